@@ -1,0 +1,50 @@
+package ads2
+
+import app.disposables.Disposable
+import app.disposables.SwapDisposable
+import com.google.android.gms.ads.AdView
+import single.SingleEmitter
+import single.SingleObserver
+
+class AdmobBannerSubscriber(val downstream: SingleEmitter)
+    : SwapDisposable(), SingleObserver<AdView> {
+    
+    /**
+     * A newer upstream disposable takes the held slot, and the one it displaces is disposed at
+     * once.
+     */
+    override fun onSubscribe(d: Disposable) {
+        replace(d)?.dispose()
+    }
+    
+    override fun onError(error: Throwable) {
+        // Detaches upstream and disposes itself before signalling downstream. The finally block
+        // disposes the detached upstream even if downstream throws.
+        if (!disposed) {
+            var old: Disposable? = null
+            try {
+                old = replace(null)
+                dispose()
+                downstream.onError(error)
+            } finally {
+                old?.dispose()
+            }
+        }
+    }
+    
+    /**
+     * Same order as onError: detach, self-dispose, then deliver the view.
+     */
+    override fun onSuccess(value: AdView) {
+        if (!disposed) {
+            var old: Disposable? = null
+            try {
+                old = replace(null)
+                dispose()
+                downstream.onSuccess(value)
+            } finally {
+                old?.dispose()
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package ads2
+
+import base.Emitter
+import json.JsonCodec
+import me.dravomex.ads.loader.AdLoadFailed
+import me.dravomex.network.model.StaticInAppBannerAd
+import single.Single
+import single.SingleEmitter
+import utils.handleError
+
+class InAppBannerLoader(val config: RemoteAdConfig) : Single {
+    override fun subscribe(observer: Emitter) {
+        val emitter: SingleEmitter = observer as SingleEmitter
+        val subscriber = InAppBannerSubscriber(emitter)
+        emitter.setDisposable(subscriber)
+        try {
+            // An empty remote string counts as missing and fails with AdLoadFailed without
+            // reaching the decoder.
+            val data: String? = config.remoteConfig.getString("in_app_banner_ad").takeIf { it != "" }
+            if (data == null) {
+                subscriber.onError(AdLoadFailed)
+            } else {
+                try {
+                    val ad: StaticInAppBannerAd = JsonCodec.instance.decode(StaticInAppBannerAd.serializer(), data)
+                    subscriber.onSuccess(ad)
+                } catch (ex: Exception) {
+                    config.crashlytics.logMessage("Custom Banner Ad Serialize Error Json: $data")
+                    config.crashlytics.recordError(ex)
+                    subscriber.onError(AdLoadFailed)
+                }
+            }
+        } catch (t: Throwable) {
+            // Failures outside decoding, such as reading the config, go through handleError.
+            handleError(t) { subscriber.onError(it) }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package ads2
+
+import app.disposables.Disposable
+import app.disposables.SwapDisposable
+import com.applovin.mediation.ads.MaxAdView
+import single.SingleEmitter
+import single.SingleObserver
+
+class MaxBannerSubscriber(val downstream: SingleEmitter)
+    : SwapDisposable(), SingleObserver<MaxAdView> {
+    
+    override fun onSubscribe(d: Disposable) {
+        replace(d)?.dispose()
+    }
+    
+    /**
+     * Detaches upstream and disposes itself before signalling downstream. The finally block
+     * disposes the detached upstream even if downstream throws.
+     */
+    override fun onError(error: Throwable) {
+        if (!disposed) {
+            var old: Disposable? = null
+            try {
+                old = replace(null)
+                dispose()
+                downstream.onError(error)
+            } finally {
+                old?.dispose()
+            }
+        }
+    }
+    
+    /**
+     * Same order as onError: detach, self-dispose, then deliver the view.
+     */
+    override fun onSuccess(value: MaxAdView) {
+        if (!disposed) {
+            var old: Disposable? = null
+            try {
+                old = replace(null)
+                dispose()
+                downstream.onSuccess(value)
+            } finally {
+                old?.dispose()
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package alert.support
+
+import app.store.PreferenceStore
+
+class LongPreference(
+    val storage: PreferenceStore,
+    val key: String,
+    val defaultValue: Long = 0
+) {
+    fun getValue(property: vb.k_2<*>): Long = storage.getLong(key, defaultValue)
+
+    /**
+     * Writes only when the stored value differs, so assigning an equal value skips the store.
+     */
+    fun setValue(thisRef: Any?, property: vb.k_2<*>, value: Long) {
+        if (getValue(property) != value) {
+            storage.putLong(key, value)
+        }
+    }
+}

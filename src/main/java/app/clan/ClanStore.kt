@@ -1,0 +1,68 @@
+package app.clan
+
+import app.disposables.Disposable
+import me.dravomex.clan.ClanRepository
+import me.dravomex.extensions.updateBy
+import me.dravomex.network.model.ChannelResponse
+import me.dravomex.network.model.ClanResponse
+import me.dravomex.network.model.UserClanListResponse
+import app.resource.Resource
+import app.state.AtomicObservableValue
+import app.state.ObservableValue
+
+/**
+ * Keeps one observable state per clan id and per channel id, created on first request and kept for
+ * the store's lifetime. Reloading swaps only the subscription, so observers keep the same object.
+ */
+class ClanStore(
+    val repository: ClanRepository
+) {
+
+    private val _userClansState: ObservableValue<Resource<UserClanListResponse>> =
+        AtomicObservableValue<Resource<UserClanListResponse>>(Resource.ResourceEmpty)
+
+    /** Observable state of the user's clans. */
+    val userClansState: ObservableValue<Resource<UserClanListResponse>> get() = _userClansState
+
+    private var userClansSubscription: Disposable? = null
+
+    private val clanSubscriptions = mutableMapOf<String, Disposable>()
+    private val clanStates = mutableMapOf<String, ObservableValue<Resource<ClanResponse>>>()
+
+    private val channelSubscriptions = mutableMapOf<String, Disposable>()
+    private val channelStates = mutableMapOf<String, ObservableValue<Resource<ChannelResponse>>>()
+
+    fun channelState(channelId: String): ObservableValue<Resource<ChannelResponse>> =
+        channelStates.getOrPut(channelId) {
+            AtomicObservableValue<Resource<ChannelResponse>>(Resource.ResourceEmpty)
+        }
+
+    fun clanState(clanId: String): ObservableValue<Resource<ClanResponse>> =
+        clanStates.getOrPut(clanId) {
+            AtomicObservableValue<Resource<ClanResponse>>(Resource.ResourceEmpty)
+        }
+
+    fun loadChannel(channelId: String) {
+        // Dispose the previous load first, so only the latest request keeps writing into this
+        // channel's state.
+        channelSubscriptions[channelId]?.dispose()
+        channelSubscriptions[channelId] = channelState(channelId).updateBy(
+            repository.getClanChannel(channelId)
+        )
+    }
+
+    fun loadClan(clanId: String) {
+        // Dispose the earlier load so only the newest request updates this clan's state.
+        clanSubscriptions[clanId]?.dispose()
+        clanSubscriptions[clanId] = clanState(clanId).updateBy(
+            repository.getClan(clanId)
+        )
+    }
+
+    fun loadUserClans() {
+        // Replaces any running load so only the latest result is written.
+        userClansSubscription?.dispose()
+        userClansSubscription =
+            _userClansState.updateBy(repository.getUserClans())
+    }
+}

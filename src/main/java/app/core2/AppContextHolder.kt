@@ -1,0 +1,10 @@
+package app.core2
+
+import android.content.Context
+
+object AppContextHolder {
+    /**
+     * Stays null until assigned, so readers must handle null.
+     */
+    var appContext: Context? = null
+}

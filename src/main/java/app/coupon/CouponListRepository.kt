@@ -1,0 +1,38 @@
+package app.coupon
+
+import app.disposables.CompositeDisposable
+import app.resource.Resource
+import app.rx.plusAssign
+import app.state.AtomicObservableValue
+import app.state.ObservableValue
+import me.dravomex.extensions.updateBy
+import me.dravomex.network.model.CouponHistoryListResponse
+import me.dravomex.network.model.CouponListResponse
+
+class CouponListRepository(private val repository: CouponDependencies) {
+
+    /**
+     * One observable per coupon type string, created on first request.
+     */
+    private val couponListCache = mutableMapOf<String, ObservableValue<Resource<CouponListResponse>>>()
+
+    private val couponHistoryCache: ObservableValue<Resource<CouponHistoryListResponse>> =
+        AtomicObservableValue(Resource.ResourceEmpty)
+
+    private val disposables = CompositeDisposable()
+
+    fun getCouponListState(
+        couponType: String,
+    ): ObservableValue<Resource<CouponListResponse>> =
+        couponListCache.getOrPut(couponType) { AtomicObservableValue(Resource.ResourceEmpty) }
+
+    fun loadCouponList(couponType: String) {
+        // Going through getCouponListState means a load before any observer still creates the
+        // entry; the subscription is held in disposables.
+        disposables += getCouponListState(couponType) updateBy
+                repository.requestScheduler.request {
+                    repository.priveZoService.getCouponList(couponType)
+                }
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.coupon
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import me.pokemate.R
+
+data class ToPromotedUsers(
+        val displayToolbar: Boolean = true,
+        val displayBackButton: Boolean = false,
+) : NavDirections {
+    override fun getActionId(): Int = R.id.to_promoted_users
+    /**
+     * Both flags are always put in the bundle, so defaults are sent too; keys mirror the property
+     * names.
+     */
+    override fun getArguments(): Bundle {
+        val result = Bundle()
+        result.putBoolean("displayToolbar", this.displayToolbar)
+        result.putBoolean("displayBackButton", this.displayBackButton)
+        return result
+    }
+}

@@ -1,0 +1,204 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.callback.ClickCallback;
+import app.listeners2.ViewBindingAdapters;
+import app.listeners2.WidgetBindingAdapters;
+import app.observable.ObservableData;
+import app.ui.style.StyleMappingKt;
+import app.icons.DrawableIds;
+import app.raid3.BrideNorUtilsKt;
+import ui.text.StringDesc;
+import me.dravomex.raid.autojoin.AutoJoinViewModel;
+
+/**
+ * A coin button for AutoJoinViewModel. Its text comes from coinsAmount, its visibility from
+ * hasBalance, and taps go to onButtonClick.
+ */
+public class AutoJoinButtonBinding extends AutoJoinItemBinding implements ClickCallback.ClickHandler
+{
+	@Nullable
+	public final View.OnClickListener clickCallback0;
+
+	/**
+	 * Bits are 1 for a coinsAmount change (slot 0), 2 for a hasBalance change (slot 1), 4 for a
+	 * new view model and 8 for a full rebind.
+	 */
+	public long dirtyFlags = -1;
+
+	@Override
+	public boolean onFieldChange(int index, Object object, int fieldId)
+	{
+		boolean changed = false;
+		switch (index) {
+			case 0:
+				if (fieldId == 0) {
+					synchronized (this) {
+						dirtyFlags |= 1L;
+						changed = true;
+					}
+				}
+				break;
+			case 1:
+				if (fieldId == 0) {
+					synchronized (this) {
+						dirtyFlags |= 2L;
+						changed = true;
+					}
+				}
+		}
+		return changed;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable)
+	{
+		boolean visible = false;
+		if (62 == variableId) {
+			viewModel = ((AutoJoinViewModel) variable);
+			synchronized (this) {
+				dirtyFlags |= 4L;
+			}
+			notifyPropertyChanged(62);
+			super.requestRebind();
+			visible = true;
+		}
+		return visible;
+	}
+
+	@Override
+	public boolean hasPendingBindings()
+	{
+		synchronized (this) {
+			if ((dirtyFlags != 0L)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public AutoJoinButtonBinding(@Nullable DataBindingComponent component, @NonNull View view)
+	{
+		// There are two LiveData slots, and the only mapped view is the label.
+		super(component, view, 2, (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
+
+		label.setTag(null);
+
+		setRootTag(view);
+
+		// The listener reads the view model at tap time, so one instance serves across view model
+		// changes.
+		clickCallback0 = new ClickCallback(this, 1);
+		invalidateAll();
+	}
+
+	@Override
+	public void setViewModel(@Nullable AutoJoinViewModel ref)
+	{
+		this.viewModel = ref;
+		synchronized (this) {
+			dirtyFlags |= 4L;
+		}
+		notifyPropertyChanged(62);
+		super.requestRebind();
+	}
+
+	@Override
+	public void executeBindings()
+	{
+		boolean isVisible = false;
+		long valbits;
+		synchronized (this) {
+			valbits = dirtyFlags;
+			dirtyFlags = 0L;
+		}
+
+		final AutoJoinViewModel model = viewModel;
+		int themeRes = 0;
+		// The start drawable and the listener do not depend on the view model, so they are set
+		// only on a full rebind.
+		final boolean _threeOne = (valbits & 8L) != 0;
+		StringDesc autoJoinAmount = null;
+		if (_threeOne) {
+			themeRes = StyleMappingKt.toCoinsText(BrideNorUtilsKt.getIntValue(DrawableIds.instance));
+		}
+		if ((valbits & 15L) == 0) {
+		} else {
+			// 14 is 8|4|2 and gates visibility. 13 is 8|4|1 and gates the text.
+			if ((valbits & 14L) == 0) {
+			} else {
+				ObservableData<Boolean> hasBalance = null;
+				if (model != null) {
+					hasBalance = model.hasBalance;
+				}
+
+				LiveData<Boolean> data = null;
+				if (hasBalance != null) {
+					data = (LiveData<Boolean>) hasBalance.getLiveData();
+				}
+
+				updateLiveDataRegistration(1, data);
+				// safeUnbox turns a missing model, LiveData or value into false, and the label
+				// then receives false.
+				isVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
+			}
+
+			if ((valbits & 13L) != 0) {
+				ObservableData<StringDesc> coinsAmount = null;
+				if (model != null) {
+					coinsAmount = model.coinsAmount;
+				}
+
+				LiveData<StringDesc> data = null;
+				if (coinsAmount != null) {
+					data = (LiveData<StringDesc>) coinsAmount.getLiveData();
+				} else {
+					data = null;
+				}
+
+				updateLiveDataRegistration(0, data);
+				if (data != null) {
+					autoJoinAmount = data.getValue();
+				}
+			}
+		}
+		if ((valbits & 8L) != 0) {
+			label.setOnClickListener(clickCallback0);
+			int n = themeRes;
+			ViewBindingAdapters.setDrawableStart(label, n, null, null, null);
+		}
+		if ((valbits & 13L) != 0) {
+			WidgetBindingAdapters.setTextValue(label, autoJoinAmount);
+		}
+		if ((valbits & 14L) != 0) {
+			ViewBindingAdapters.setVisible(label, isVisible);
+		}
+	}
+
+	@Override
+	public final void onClickListener(int callback, View view)
+	{
+		final AutoJoinViewModel ref = viewModel;
+		// Taps that come before a view model is set are dropped.
+		if (ref != null) {
+			ref.onButtonClick();
+		}
+	}
+
+	@Override
+	public void invalidateAll()
+	{
+		synchronized (this) {
+			dirtyFlags = 8L;
+		}
+		super.requestRebind();
+	}
+}

@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import me.dravomex.raid.bounty.BountyViewModel;
+
+/**
+ * List item with a single label, bound to a BountyViewModel. Its setter accepts null.
+ */
+public abstract class BountyBinding extends ViewDataBinding {
+
+    public static final int LAYOUT_VERSION = 0;
+
+    @NonNull
+    public final TextView label;
+
+    @Bindable
+    public BountyViewModel viewModel;
+
+    public BountyBinding(final Object o, final View view, final int n, final TextView label) {
+        super(o, view, n);
+        this.label = label;
+    }
+
+    public abstract void setViewModel(@Nullable final BountyViewModel viewModel);
+}

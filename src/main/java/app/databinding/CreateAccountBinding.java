@@ -1,0 +1,272 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.listeners2.ViewBindingAdapters;
+import app.listeners2.WidgetBindingAdapters;
+import callback.ClickCallback;
+import lookup.StringLookup;
+import app.observable.ObservableData;
+import observable.TextDescs;
+import resources.Images;
+import resources.Strings;
+import resourceutil.ResourceIds;
+import ui.text.ResourceFormattedStringDesc;
+import ui.text.ResourceStringDesc;
+
+import me.dravomex.design.ButtonArea;
+import me.dravomex.design.PrimaryButton;
+import me.dravomex.extensions.MokoExtensionsKt;
+import me.dravomex.showdown.onboarding.PvpShowdownOnboardingCreateAccountViewModel;
+import me.dravomex.showdown.onboarding.PvpShowdownOnboardingCreateAccountViewModel$onCreateAccountButtonClicked$1;
+
+public class CreateAccountBinding extends CreateAccountBindingBase implements ClickCallback.ClickHandler {
+    /**
+     * Bit set of pending work: 0x1 contentVisible changed, 0x2 loading changed, 0x4 viewModel
+     * replaced, 0x8 full refresh. It stays all ones until the constructor's invalidateAll sets
+     * 0x8.
+     */
+    public long mDirtyFlags = -1L;
+    @NonNull
+    public final ScrollView scrollView;
+    @NonNull
+    public final ImageView imageView;
+    @NonNull
+    public final PrimaryButton submitButton;
+    @Nullable
+    public final View.OnClickListener createAccountClickListener;
+
+    public CreateAccountBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // There is no id map, so all 10 views, slots 0 to 9, are found through their binding tags.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, null));
+    }
+
+    private CreateAccountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2
+            , (ButtonArea) bindings[7]
+            , (ProgressBar) bindings[9]
+            , (TextView) bindings[5]
+            , (TextView) bindings[6]
+            , (TextView) bindings[2]
+            , (TextView) bindings[4]
+            );
+        this.buttonArea.setTag((Object)null);
+        ((ConstraintLayout) bindings[0]).setTag((Object)null);
+        this.scrollView = (ScrollView) bindings[1];
+        this.scrollView.setTag((Object)null);
+        this.imageView = (ImageView) bindings[3];
+        this.imageView.setTag((Object)null);
+        this.submitButton = (PrimaryButton) bindings[8];
+        this.submitButton.setTag((Object)null);
+        this.progressBar.setTag((Object)null);
+        this.titleView.setTag((Object)null);
+        this.subtitleView.setTag((Object)null);
+        this.hintView.setTag((Object)null);
+        this.footerView.setTag((Object)null);
+        setRootTag(root);
+        this.createAccountClickListener = new ClickCallback(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // This assigns 0x8 alone; every mask tested in executeBindings includes it, so a
+                // full refresh rereads everything.
+                mDirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // 62 is the variable id for viewModel; other ids return false.
+        if (62 == variableId) {
+            this.mViewModel = (PvpShowdownOnboardingCreateAccountViewModel) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            notifyPropertyChanged(62);
+            super.requestRebind();
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                // Local field 0 carries the contentVisible observer and sets 0x1; local field 1
+                // carries the loading observer and sets 0x2. Both match the
+                // updateLiveDataRegistration slots in executeBindings.
+                return onChangeViewModelAuthStateLiveData((LiveData) object, fieldId);
+            case 1 :
+                return onChangeViewModelAuthState((LiveData) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelAuthStateLiveData(LiveData ViewModelAuthStateLiveData, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelAuthState(LiveData ViewModelAuthState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // The flags are copied and cleared under the lock, so a change arriving during the
+            // update schedules another pass instead of being lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        PvpShowdownOnboardingCreateAccountViewModel viewModel = mViewModel;
+        // This starts as false but is applied only when 0xd is set, and in that case it has just
+        // been recomputed.
+        boolean contentVisible = false;
+        long staticDirtyFlags = 8L & dirtyFlags;
+        ResourceFormattedStringDesc titleText;
+        ResourceStringDesc submitButtonText;
+        int imageRes;
+        ResourceFormattedStringDesc hintText;
+        ResourceFormattedStringDesc footerText;
+        ResourceFormattedStringDesc subtitleText;
+        // Texts, image and click listener are applied only on a full refresh.
+        if (staticDirtyFlags != 0L) {
+            Strings strings = Strings.INSTANCE;
+            titleText = MokoExtensionsKt.format(Strings.createAccountTitle, TextDescs.resource(StringLookup.resolve(strings)));
+            submitButtonText = TextDescs.resource(Strings.createAccountButtonText);
+            imageRes = ResourceIds.drawableResId(Images.createAccountImage);
+            hintText = MokoExtensionsKt.format(Strings.createAccountHint, TextDescs.resource(StringLookup.resolve(strings)));
+            footerText = MokoExtensionsKt.format(Strings.createAccountFooter, TextDescs.resource(StringLookup.resolve(strings)));
+            // The subtitle format takes three arguments, filled in order from parts 1, 2 and 3.
+            subtitleText = MokoExtensionsKt.format(Strings.createAccountSubtitle, TextDescs.resource(Strings.createAccountSubtitlePart1),
+                    TextDescs.resource(Strings.createAccountSubtitlePart2), TextDescs.resource(Strings.createAccountSubtitlePart3));
+        } else {
+            footerText = null;
+            titleText = null;
+            subtitleText = null;
+            submitButtonText = null;
+            imageRes = 0;
+            hintText = null;
+        }
+        boolean loading;
+        if ((dirtyFlags & 0xfL) != 0L) {
+            // 0xe = loading (0x2) | viewModel (0x4) | full refresh (0x8), and 0xd = contentVisible
+            // (0x1) | viewModel | full refresh. A new viewModel rereads both and re-registers both
+            // observers.
+            if ((dirtyFlags & 0xeL) != 0L) {
+                ObservableData viewModelLoading;
+                if (viewModel != null) {
+                    // read viewModel.loading
+                    viewModelLoading = viewModel.loading;
+                } else {
+                    viewModelLoading = null;
+                }
+                LiveData viewModelLoadingLiveData;
+                if (viewModelLoading != null) {
+                    viewModelLoadingLiveData = (MutableLiveData) viewModelLoading.liveData;
+                } else {
+                    viewModelLoadingLiveData = null;
+                }
+                updateLiveDataRegistration(1, viewModelLoadingLiveData);
+                // safeUnbox turns a null Boolean into false, so the progress bar stays hidden when
+                // there is no viewModel or no value yet.
+                loading = ViewDataBinding.safeUnbox(viewModelLoadingLiveData != null ? (Boolean) viewModelLoadingLiveData.getValue() : null);
+            } else {
+                loading = false;
+            }
+            if ((dirtyFlags & 0xdL) != 0L) {
+                ObservableData<Boolean> viewModelContentVisible;
+                if (viewModel != null) {
+                    // read viewModel.contentVisible
+                    viewModelContentVisible = viewModel.contentVisible;
+                } else {
+                    viewModelContentVisible = null;
+                }
+                LiveData<Boolean> viewModelContentVisibleLiveData;
+                if (viewModelContentVisible != null) {
+                    viewModelContentVisibleLiveData = viewModelContentVisible.asLiveData();
+                } else {
+                    viewModelContentVisibleLiveData = null;
+                }
+                updateLiveDataRegistration(0, viewModelContentVisibleLiveData);
+                contentVisible = ViewDataBinding.safeUnbox(viewModelContentVisibleLiveData != null ? viewModelContentVisibleLiveData.getValue() : null);
+            }
+        } else {
+            loading = false;
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+            // Button area and scroll view follow one flag, so content and actions show or hide
+            // together.
+            ViewBindingAdapters.setVisibleIf(this.buttonArea, contentVisible);
+            ViewBindingAdapters.setVisibleIf(this.scrollView, contentVisible);
+        }
+        if (staticDirtyFlags != 0) {
+            ViewBindingAdapters.setSrcRes(this.imageView, imageRes);
+            this.submitButton.setOnClickListener(createAccountClickListener);
+            ViewBindingAdapters.setPrimaryButtonText(this.submitButton, submitButtonText);
+            WidgetBindingAdapters.setTextValue(this.titleView, titleText);
+            WidgetBindingAdapters.setTextValue(this.subtitleView, subtitleText);
+            WidgetBindingAdapters.setTextValue(this.hintView, hintText);
+            WidgetBindingAdapters.setTextValue(this.footerView, footerText);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            ViewBindingAdapters.setVisibleIf(this.progressBar, loading);
+        }
+    }
+
+    // viewModel.onCreateAccountButtonClicked()
+    @Override
+    public final void handleClick(int sourceId, View callbackArg_0) {
+        // viewModel
+        PvpShowdownOnboardingCreateAccountViewModel viewModel = mViewModel;
+        // The click only dispatches an event, and whatever listens on eventsDispatcher does the
+        // work. Without a viewModel the click is ignored.
+        if (viewModel != null) {
+            viewModel.eventsDispatcher.dispatchEvent(PvpShowdownOnboardingCreateAccountViewModel$onCreateAccountButtonClicked$1.INSTANCE);
+        }
+    }
+    /* flag mapping
+        flag 0 (0x1L): viewModel.contentVisible.liveData
+        flag 1 (0x2L): viewModel.loading.liveData
+        flag 2 (0x4L): viewModel
+        flag 3 (0x8L): null
+    flag mapping end*/
+}

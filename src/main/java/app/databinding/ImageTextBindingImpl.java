@@ -1,0 +1,115 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import app.icons.DrawableIds;
+import app.icons.StringIds;
+import app.listeners2.ViewBindingAdapters;
+import app.listeners2.WidgetBindingAdapters;
+import app.observable.StringResolver;
+import app.raid3.BrideNorUtilsKt;
+import app.ui.style.StyleMappingKt;
+import me.dravomex.extensions.MokoExtensionsKt;
+import ui.text.ResourceFormattedStringDesc;
+import ui.text.ResourceStringDesc;
+
+/**
+ * Static image and text block: every value comes from fixed ids and there are no variables, so one
+ * bind pass after construction sets it fully.
+ */
+public class ImageTextBindingImpl extends ImageTextBinding {
+
+  @NonNull public final ImageView image;
+  @NonNull public final TextView titleText;
+  @NonNull public final TextView subtitleText;
+  /**
+   * -1 sets every bit, so the binding counts as pending before the constructor calls
+   * invalidateAll; after that only bit 0x1 is used.
+   */
+  public long dirtyFlags = -1L;
+
+  public ImageTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    // Four slots: 0 is the root LinearLayout, 1 the image, 2 and 3 the title and subtitle.
+    final Object[] bindings = mapBindings(bindingComponent, root, 4, null, null);
+    ((LinearLayout) bindings[0]).setTag(null);
+    this.image = (ImageView) bindings[1];
+    // Each tag is cleared once its view is captured.
+    this.image.setTag(null);
+    this.titleText = (TextView) bindings[2];
+    this.titleText.setTag(null);
+    this.subtitleText = (TextView) bindings[3];
+    this.subtitleText.setTag(null);
+    setRootTag(root);
+    // Marks everything dirty so the first executeBindings writes the icon and both texts.
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      // Bit 0x1 is the only flag; setting it schedules a full rebind.
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are tracked, so no field change ever triggers a rebind.
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized (this) {
+      // Flags are read and cleared under the lock and views are updated outside it; a change
+      // arriving meanwhile sets the flag again and leads to another pass.
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    ResourceStringDesc titleDesc = null;
+    int iconRes = 0;
+    ResourceFormattedStringDesc subtitleDesc = null;
+
+    if ((dirtyFlags & 0x1L) != 0) {
+      iconRes = BrideNorUtilsKt.getIntValue(DrawableIds.imageTextIcon);
+      titleDesc = StringResolver.resolve(StringIds.imageTextTitle);
+      StringIds stringIds = StringIds.INSTANCE;
+      // The subtitle format gets one argument: the string resolved from toPrimaryColor on
+      // StringIds.
+      subtitleDesc = MokoExtensionsKt.format(StringIds.imageTextSubtitleFormat,
+          StringResolver.resolve(StyleMappingKt.toPrimaryColor(stringIds)));
+    }
+    // Values are computed first and applied in a second block under the same flag.
+    if ((dirtyFlags & 0x1L) != 0) {
+      ViewBindingAdapters.setSrcRes(this.image, iconRes);
+      WidgetBindingAdapters.setText(this.titleText, titleDesc);
+      WidgetBindingAdapters.setText(this.subtitleText, subtitleDesc);
+    }
+  }
+}

@@ -1,0 +1,424 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import java.util.List;
+
+import app.icons.StringIds;
+import app.listeners2.WidgetBindingAdapters;
+import me.dravomex.raid.coordinator.KickLayerItemViewModel;
+import me.dravomex.raid.coordinator.KickLayerViewModel;
+import me.pokemate.R;
+import app.observable.StringResolver;
+import ui.text.ResourceStringDesc;
+
+/**
+ * Binds a title, a message and ten included item_kick_layer rows to a KickLayerViewModel. Dirty
+ * bits 1 through 512 belong to local fields 0 to 9, 1024 is the view model and 2048 is full
+ * invalidation.
+ */
+public class KickLayerListBinding extends KickLayerBinding {
+
+    @Nullable
+    public static final IncludedLayouts INCLUDES;
+
+    static  {
+        // Thirteen binding slots: the root at 0, the two text views at 1 and 2, and the ten
+        // included rows at 3 to 12. All ten rows are included under the root, slot 0.
+        INCLUDES = new IncludedLayouts(13);
+        INCLUDES.setIncludes(0,new String[]{"item_kick_layer","item_kick_layer","item_kick_layer","item_kick_layer","item_kick_layer","item_kick_layer","item_kick_layer","item_kick_layer","item_kick_layer","item_kick_layer"},new int[]{3,4,5,6,7,8,9,10,11,12},new int[]{R.layout.item_kick_layer,R.layout.item_kick_layer,R.layout.item_kick_layer,R.layout.item_kick_layer,R.layout.item_kick_layer,R.layout.item_kick_layer,R.layout.item_kick_layer,R.layout.item_kick_layer,R.layout.item_kick_layer,R.layout.item_kick_layer});
+    }
+
+    @Override
+    public void setViewModel(
+      @Nullable KickLayerViewModel Value
+    ) {
+        this.viewModel = Value;
+        synchronized(this) {
+            // Together with 2048 this forms mask 3072, which hands the list items to the rows
+            // again.
+            dirtyFlags |= 1024L;
+        }
+        // Uses the same variable id that setVariable accepts.
+        notifyPropertyChanged(62);
+        super.requestRebind();
+    }
+
+    /**
+     * Starts with every bit set. The constructor's invalidateAll narrows it to 2048 before the
+     * first pass.
+     */
+    public long dirtyFlags = -1L;
+
+    public KickLayerListBinding(
+      @Nullable DataBindingComponent db,
+      @NonNull View root
+    ) {
+        this(db,root,mapBindings(db,root,13,INCLUDES,null));
+    }
+
+    // Maps the layout's views once and hands them to the base binding.
+    private KickLayerListBinding(
+      @Nullable DataBindingComponent db,
+      @NonNull View root,
+      Object[] bindings
+    ) {
+        // The 10 is the count of local field ids, matching cases 0 to 9 in onFieldChange. Each
+        // cast must agree with the slot layout declared in INCLUDES.
+        super(db,root,10,((ConstraintLayout)bindings[0]),((ItemKickLayerBinding)bindings[3]),((ItemKickLayerBinding)bindings[4]),((ItemKickLayerBinding)bindings[5]),((ItemKickLayerBinding)bindings[6]),((ItemKickLayerBinding)bindings[7]),((ItemKickLayerBinding)bindings[8]),((ItemKickLayerBinding)bindings[9]),((ItemKickLayerBinding)bindings[10]),((ItemKickLayerBinding)bindings[11]),((ItemKickLayerBinding)bindings[12]),((TextView)bindings[2]),((TextView)bindings[1]));
+        this.rootLayout.setTag(null);
+        // Each row is registered as a contained binding of this one.
+        this.setContainedBinding(this.kickItem0);
+        this.setContainedBinding(this.kickItem1);
+        this.setContainedBinding(this.kickItem2);
+        this.setContainedBinding(this.kickItem3);
+        this.setContainedBinding(this.kickItem4);
+        this.setContainedBinding(this.kickItem5);
+        this.setContainedBinding(this.kickItem6);
+        this.setContainedBinding(this.kickItem7);
+        this.setContainedBinding(this.kickItem8);
+        this.setContainedBinding(this.kickItem9);
+        this.titleText.setTag(null);
+        this.messageText.setTag(null);
+        this.setRootTag(root);
+        this.invalidateAll();
+    }
+
+    @Override
+    public void executeBindings()  {
+        final long leftOfAnd;
+        final ResourceStringDesc textValue__messageDesc;
+        final ResourceStringDesc textValue__titleDesc;
+        // Flags are read and cleared under the lock so that a change flagged during the pass marks
+        // a later pass instead of being lost.
+        synchronized(this) {
+            leftOfAnd = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        final KickLayerViewModel viewModel = this.viewModel;
+        // The title and message come from fixed string ids. They are resolved only on full
+        // invalidation, not when the view model changes.
+        if((leftOfAnd & 2048L) != 0) {
+            textValue__messageDesc = StringResolver.resolve(StringIds.kickLayerMessage);
+        } else {
+            textValue__messageDesc = null;
+        }
+        if((leftOfAnd & 2048L) != 0) {
+            textValue__titleDesc = StringResolver.resolve(StringIds.kickLayerTitle);
+        } else {
+            textValue__titleDesc = null;
+        }
+        KickLayerItemViewModel ViewModelkickItems_index_2;
+        KickLayerItemViewModel ViewModelkickItems_index_9;
+        KickLayerItemViewModel ViewModelkickItems_index_7;
+        KickLayerItemViewModel ViewModelkickItems_index_5;
+        KickLayerItemViewModel ViewModelkickItems_index_3;
+        KickLayerItemViewModel ViewModelkickItems_index_1;
+        KickLayerItemViewModel ViewModelkickItems_index_6;
+        KickLayerItemViewModel ViewModelkickItems_index_8;
+        KickLayerItemViewModel ViewModelkickItems_index_4;
+        KickLayerItemViewModel ViewModelkickItems_index_0;
+        // 3072 = 2048 | 1024: full invalidation or a new view model.
+        if((leftOfAnd & 3072L) != 0) {
+            final List<KickLayerItemViewModel> kickItems;
+            kickItems = viewModel != null ? viewModel.kickItems : null;
+            // A null view model or a null list leaves all ten rows with null.
+            if (kickItems != null) {
+                final KickLayerItemViewModel listkickItems_2;
+                final KickLayerItemViewModel listkickItems_9;
+                final KickLayerItemViewModel listkickItems_7;
+                final KickLayerItemViewModel listkickItems_5;
+                final KickLayerItemViewModel listkickItems_3;
+                final KickLayerItemViewModel listkickItems_1;
+                final KickLayerItemViewModel listkickItems_6;
+                final KickLayerItemViewModel listkickItems_8;
+                final KickLayerItemViewModel listkickItems_4;
+                final KickLayerItemViewModel listkickItems_0;
+                // getFromList yields null for an index outside the list. A list of 3 fills rows 0
+                // to 2 and gives null to rows 3 to 9. Items past index 9 are never shown.
+                listkickItems_2 = ViewDataBinding.getFromList(kickItems, 2);
+                listkickItems_9 = ViewDataBinding.getFromList(kickItems, 9);
+                listkickItems_7 = ViewDataBinding.getFromList(kickItems, 7);
+                listkickItems_5 = ViewDataBinding.getFromList(kickItems, 5);
+                listkickItems_3 = ViewDataBinding.getFromList(kickItems, 3);
+                listkickItems_1 = ViewDataBinding.getFromList(kickItems, 1);
+                listkickItems_6 = ViewDataBinding.getFromList(kickItems, 6);
+                listkickItems_8 = ViewDataBinding.getFromList(kickItems, 8);
+                listkickItems_4 = ViewDataBinding.getFromList(kickItems, 4);
+                listkickItems_0 = ViewDataBinding.getFromList(kickItems, 0);
+                ViewModelkickItems_index_2 = listkickItems_2;
+                ViewModelkickItems_index_9 = listkickItems_9;
+                ViewModelkickItems_index_7 = listkickItems_7;
+                ViewModelkickItems_index_5 = listkickItems_5;
+                ViewModelkickItems_index_3 = listkickItems_3;
+                ViewModelkickItems_index_1 = listkickItems_1;
+                ViewModelkickItems_index_6 = listkickItems_6;
+                ViewModelkickItems_index_8 = listkickItems_8;
+                ViewModelkickItems_index_4 = listkickItems_4;
+                ViewModelkickItems_index_0 = listkickItems_0;
+            } else {
+                ViewModelkickItems_index_2 = null;
+                ViewModelkickItems_index_9 = null;
+                ViewModelkickItems_index_7 = null;
+                ViewModelkickItems_index_5 = null;
+                ViewModelkickItems_index_3 = null;
+                ViewModelkickItems_index_1 = null;
+                ViewModelkickItems_index_6 = null;
+                ViewModelkickItems_index_8 = null;
+                ViewModelkickItems_index_4 = null;
+                ViewModelkickItems_index_0 = null;
+            }
+        } else {
+            ViewModelkickItems_index_2 = null;
+            ViewModelkickItems_index_9 = null;
+            ViewModelkickItems_index_7 = null;
+            ViewModelkickItems_index_5 = null;
+            ViewModelkickItems_index_3 = null;
+            ViewModelkickItems_index_1 = null;
+            ViewModelkickItems_index_6 = null;
+            ViewModelkickItems_index_8 = null;
+            ViewModelkickItems_index_4 = null;
+            ViewModelkickItems_index_0 = null;
+        }
+        // Every row receives its model, null included, so rows filled from an earlier, longer list
+        // are cleared.
+        if((leftOfAnd & 3072L) != 0) {
+            this.kickItem0.setViewModel(ViewModelkickItems_index_0);
+            this.kickItem1.setViewModel(ViewModelkickItems_index_1);
+            this.kickItem2.setViewModel(ViewModelkickItems_index_2);
+            this.kickItem3.setViewModel(ViewModelkickItems_index_3);
+            this.kickItem4.setViewModel(ViewModelkickItems_index_4);
+            this.kickItem5.setViewModel(ViewModelkickItems_index_5);
+            this.kickItem6.setViewModel(ViewModelkickItems_index_6);
+            this.kickItem7.setViewModel(ViewModelkickItems_index_7);
+            this.kickItem8.setViewModel(ViewModelkickItems_index_8);
+            this.kickItem9.setViewModel(ViewModelkickItems_index_9);
+        }
+        if((leftOfAnd & 2048L) != 0) {
+            WidgetBindingAdapters.setTextValue(this.titleText,textValue__titleDesc);
+            WidgetBindingAdapters.setTextValue(this.messageText,textValue__messageDesc);
+        }
+        // The rows run their pending bindings after receiving their models, so new data shows in
+        // the same pass. This happens on every pass, whatever bits were set.
+        ViewDataBinding.executeBindingsOn(this.kickItem0);
+        ViewDataBinding.executeBindingsOn(this.kickItem1);
+        ViewDataBinding.executeBindingsOn(this.kickItem2);
+        ViewDataBinding.executeBindingsOn(this.kickItem3);
+        ViewDataBinding.executeBindingsOn(this.kickItem4);
+        ViewDataBinding.executeBindingsOn(this.kickItem5);
+        ViewDataBinding.executeBindingsOn(this.kickItem6);
+        ViewDataBinding.executeBindingsOn(this.kickItem7);
+        ViewDataBinding.executeBindingsOn(this.kickItem8);
+        ViewDataBinding.executeBindingsOn(this.kickItem9);
+    }
+
+    /**
+     * Pending if this binding or any of the ten rows has work queued. Only the binding's own flags
+     * are read under the lock.
+     */
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if(dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if(this.kickItem0.hasPendingBindings()) {
+            return true;
+        }
+        if(this.kickItem1.hasPendingBindings()) {
+            return true;
+        }
+        if(this.kickItem2.hasPendingBindings()) {
+            return true;
+        }
+        if(this.kickItem3.hasPendingBindings()) {
+            return true;
+        }
+        if(this.kickItem4.hasPendingBindings()) {
+            return true;
+        }
+        if(this.kickItem5.hasPendingBindings()) {
+            return true;
+        }
+        if(this.kickItem6.hasPendingBindings()) {
+            return true;
+        }
+        if(this.kickItem7.hasPendingBindings()) {
+            return true;
+        }
+        if(this.kickItem8.hasPendingBindings()) {
+            return true;
+        }
+        if(this.kickItem9.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Only 2048 is set, which every mask in executeBindings includes. Each row is
+            // invalidated too, so a full refresh reaches the included layouts.
+            dirtyFlags = 2048L;
+        }
+        this.kickItem0.invalidateAll();
+        this.kickItem1.invalidateAll();
+        this.kickItem2.invalidateAll();
+        this.kickItem3.invalidateAll();
+        this.kickItem4.invalidateAll();
+        this.kickItem5.invalidateAll();
+        this.kickItem6.invalidateAll();
+        this.kickItem7.invalidateAll();
+        this.kickItem8.invalidateAll();
+        this.kickItem9.invalidateAll();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(
+      int localFieldId,
+      Object object,
+      int fieldId
+    ) {
+        // Case N sets bit 1 << N, for N from 0 to 9. Only field id 0 marks the binding dirty.
+        // Anything else returns false.
+        switch (localFieldId) {
+            case 0: {
+                if(fieldId != 0) {
+                    return false;
+                }
+                synchronized(this) {
+                    this.dirtyFlags |= 1L;
+                }
+                return true;
+            }
+            case 1: {
+                if(fieldId != 0) {
+                    return false;
+                }
+                synchronized(this) {
+                    this.dirtyFlags |= 2L;
+                }
+                return true;
+            }
+            case 2: {
+                if(fieldId != 0) {
+                    return false;
+                }
+                synchronized(this) {
+                    this.dirtyFlags |= 4L;
+                }
+                return true;
+            }
+            case 3: {
+                if(fieldId != 0) {
+                    return false;
+                }
+                synchronized(this) {
+                    this.dirtyFlags |= 8L;
+                }
+                return true;
+            }
+            case 4: {
+                if(fieldId != 0) {
+                    return false;
+                }
+                synchronized(this) {
+                    this.dirtyFlags |= 16L;
+                }
+                return true;
+            }
+            case 5: {
+                if(fieldId != 0) {
+                    return false;
+                }
+                synchronized(this) {
+                    this.dirtyFlags |= 32L;
+                }
+                return true;
+            }
+            case 6: {
+                if(fieldId != 0) {
+                    return false;
+                }
+                synchronized(this) {
+                    this.dirtyFlags |= 64L;
+                }
+                return true;
+            }
+            case 7: {
+                if(fieldId != 0) {
+                    return false;
+                }
+                synchronized(this) {
+                    this.dirtyFlags |= 128L;
+                }
+                return true;
+            }
+            case 8: {
+                if(fieldId != 0) {
+                    return false;
+                }
+                synchronized(this) {
+                    this.dirtyFlags |= 256L;
+                }
+                return true;
+            }
+            case 9: {
+                if(fieldId != 0) {
+                    return false;
+                }
+                synchronized(this) {
+                    this.dirtyFlags |= 512L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(
+      @Nullable LifecycleOwner lifecycleOwner
+    ) {
+        // Each row gets the same owner, so its LiveData observation follows the same lifecycle as
+        // this binding.
+        super.setLifecycleOwner(lifecycleOwner);
+        this.kickItem0.setLifecycleOwner(lifecycleOwner);
+        this.kickItem1.setLifecycleOwner(lifecycleOwner);
+        this.kickItem2.setLifecycleOwner(lifecycleOwner);
+        this.kickItem3.setLifecycleOwner(lifecycleOwner);
+        this.kickItem4.setLifecycleOwner(lifecycleOwner);
+        this.kickItem5.setLifecycleOwner(lifecycleOwner);
+        this.kickItem6.setLifecycleOwner(lifecycleOwner);
+        this.kickItem7.setLifecycleOwner(lifecycleOwner);
+        this.kickItem8.setLifecycleOwner(lifecycleOwner);
+        this.kickItem9.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(
+      int variableId,
+      @Nullable Object Value
+    ) {
+        final boolean boolean0;
+        // Any other variable id is refused with false.
+        if(62 == variableId) {
+            this.setViewModel((KickLayerViewModel) Value);
+            boolean0 = true;
+        } else {
+            boolean0 = false;
+        }
+        return boolean0;
+    }
+}

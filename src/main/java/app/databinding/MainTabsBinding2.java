@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Holds the tab strip, toolbar and pager views of the layout. It declares no bindable variable of
+ * its own.
+ */
+public abstract class MainTabsBinding2 extends ViewDataBinding {
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final ViewPager pager;
+
+  public MainTabsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      TabLayout tabLayout, Toolbar toolbar, ViewPager pager) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tabLayout = tabLayout;
+    this.toolbar = toolbar;
+    this.pager = pager;
+  }
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds only the RecyclerView. With no bindable variable, callers configure the list through
+ * recyclerView directly.
+ */
+public abstract class RecyclerViewBinding2 extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  public RecyclerViewBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+  }
+}

@@ -1,0 +1,428 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.callbacks.ClickCallback;
+import app.icons.ResourceIds;
+import app.icons.ResourceKeys;
+import app.listeners2.ImageBindingAdapters;
+import app.listeners2.ViewAdapters;
+import app.observable.LiveDataHolder;
+import app.observable.ResourceMapper;
+import app.raid3.ResourceUtils;
+import app.ui.style.ModelMapper;
+import me.dravomex.design.PrimaryButton;
+import me.dravomex.extensions.MokoExtensionsKt;
+import me.dravomex.friendship.search.SearchTrainersViewModel;
+import me.dravomex.friendship.search.SearchTrainersViewModel$onInviteFriendsClicked$1;
+import me.pokemate.R;
+
+/**
+ * Binds the trainer search screen. Dirty bits are 1 contentVisible2, 2 inviteFriendsItemVisible, 4
+ * clearSearchQueryIconVisible, 8 searchQuery, 16 resultsTitleVisible, 32 toolbar, 64 view model
+ * set and 128 full rebind. Each mask in executeBindings is 128 and 64 plus one field bit, for
+ * example 193 = 128 + 64 + 1. The mask 223 covers every bit except 32.
+ */
+public class SearchTrainersBinding2 extends SearchTrainersBinding implements ClickCallback.ClickHandler {
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(15);
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    @Nullable
+    public final View.OnClickListener mCallback1;
+    @Nullable
+    public final View.OnClickListener mCallback2;
+    public long mDirtyFlags;
+    public InverseBindingListener searchInputandroidTextAttrChanged;
+    @Nullable
+    public final StatefulDataBinding stateDataBinding;
+    @NonNull
+    public final ImageView mboundView2;
+    @NonNull
+    public final Group mboundView9;
+
+    static {
+        // The includes land at bindings[10] and [11]. Views found by id land at 12 to 14 and are
+        // only handed to the superclass constructor.
+        sIncludes.setIncludes(0, new String[]{"view_bound_toolbar_desc", "view_stateful_data"}, new int[]{10, 11}, new int[]{R.layout.view_bound_toolbar_desc, R.layout.view_stateful_data});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.divider1, 12);
+        sViewsWithIds.put(R.id.barrier, 13);
+        sViewsWithIds.put(R.id.divider3, 14);
+    }
+
+    public SearchTrainersBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // There are 15 slots: 0 is the root, 1 to 9 are tagged views, 10 and 11 are includes, and
+        // 12 to 14 are views found by id.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    }
+
+    private SearchTrainersBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        // The 6 is the number of observed local fields, ids 0 to 5, matching onFieldChange.
+        super(dataBindingComponent, view, 6, (Barrier) bindings[13], (PrimaryButton) bindings[8], (View) bindings[12], (View) bindings[7], (View) bindings[14], (ImageView) bindings[3], (TextInputEditText) bindings[1], (ToolbarBinding3) bindings[10], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[4]);
+        // Inverse binding for searchInput writes typed text back into the view model's searchQuery
+        // LiveData. If the view model, holder or LiveData is null, the text is dropped. Writing
+        // the LiveData raises bit 8, which pushes the same text back through setText.
+        // TextViewBindingAdapter.setText skips unchanged text, so the round trip ends there.
+        this.searchInputandroidTextAttrChanged = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+                String searchQueryInTextStringSearchInputGetTextString = TextViewBindingAdapter.getTextString(SearchTrainersBinding2.this.searchInput);
+                SearchTrainersViewModel viewModel = SearchTrainersBinding2.this.mViewModel;
+                if (viewModel != null) {
+                    LiveDataHolder liveDataHolder = viewModel.searchQuery;
+                    if (liveDataHolder != null) {
+                        MutableLiveData liveData = (MutableLiveData) liveDataHolder.mutableLiveData;
+                        if (liveData != null) {
+                            liveData.setValue(searchQueryInTextStringSearchInputGetTextString);
+                        }
+                    }
+                }
+            }
+        };
+        // All bits are set until invalidateAll narrows the value to 128.
+        this.mDirtyFlags = -1;
+        // mapBindings located these views by their layout tags. Clearing the tags leaves them free
+        // for other use.
+        this.submitButton.setTag(null);
+        this.middleDivider.setTag(null);
+        ImageView imageView = (ImageView) bindings[2];
+        this.mboundView2 = imageView;
+        imageView.setTag(null);
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
+        constraintLayout.setTag(null);
+        StatefulDataBinding statefulDataBinding = (StatefulDataBinding) bindings[11];
+        this.stateDataBinding = statefulDataBinding;
+        setContainedBinding(statefulDataBinding);
+        this.mboundView9 = (Group) bindings[9];
+        this.mboundView9.setTag(null);
+        this.nameText.setTag(null);
+        this.searchIcon.setTag(null);
+        this.searchInput.setTag(null);
+        this.statusText.setTag(null);
+        this.countText.setTag(null);
+        setContainedBinding(this.toolbar);
+        setRootTag(view);
+        // Callback ids 1 and 2 are the source values dispatched in onViewClick.
+        this.mCallback1 = new ClickCallback(this, 1);
+        this.mCallback2 = new ClickCallback(this, 2);
+        invalidateAll();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 128 alone is enough, because every mask in executeBindings includes it.
+            this.mDirtyFlags = 128;
+        }
+        this.toolbar.invalidateAll();
+        this.stateDataBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in either include also counts, since it runs inside this binding's pass.
+        if (this.toolbar.hasPendingBindings() || this.stateDataBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.stateDataBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // Only variable id 62 is accepted. Any other id returns false, so the caller knows this
+        // binding does not own it.
+        if (62 != variableId) {
+            return false;
+        }
+        this.mViewModel = (SearchTrainersViewModel) variable;
+        synchronized (this) {
+            this.mDirtyFlags |= 64;
+        }
+        notifyPropertyChanged(62);
+        super.requestRebind();
+        return true;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field ids 0 to 4 are the LiveData slots registered in executeBindings, and 5 is
+        // the toolbar include. Each handler reacts only to fieldId 0 and sets its own bit.
+        if (localFieldId == 0) {
+            return onChangeViewModelContentVisible2(object, fieldId);
+        }
+        if (localFieldId == 1) {
+            return onChangeViewModelInviteFriendsItemVisible(object, fieldId);
+        }
+        if (localFieldId == 2) {
+            return onChangeViewModelClearSearchQueryIconVisible(object, fieldId);
+        }
+        if (localFieldId == 3) {
+            return onChangeViewModelSearchQuery(object, fieldId);
+        }
+        if (localFieldId == 4) {
+            return onChangeViewModelResultsTitleVisible(object, fieldId);
+        }
+        if (localFieldId != 5) {
+            return false;
+        }
+        return onChangeToolbar((ToolbarBinding3) object, fieldId);
+    }
+
+    private boolean onChangeViewModelContentVisible2(Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelInviteFriendsItemVisible(Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 2;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelClearSearchQueryIconVisible(Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 4;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelSearchQuery(Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 8;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelResultsTitleVisible(Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 16;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeToolbar(ToolbarBinding3 toolbar, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 32;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void executeBindings() {
+        long flags;
+        boolean viewModelContentVisible2SafeUnbox;
+        boolean viewModelInviteFriendsItemVisibleSafeUnbox;
+        boolean viewModelClearSearchQueryIconVisibleSafeUnbox;
+        boolean viewModelResultsTitleVisibleSafeUnbox;
+        q9.d_2 searchInputHint;
+        q9.d_2 titleTextViewModelToolbarTitleTrActionBarTitleToolbar;
+        q9.c_2 nameTextFormat;
+        q9.d_2 statusTextValue;
+        int searchInputDrawableRes;
+        int clearSearchQueryIconSrc;
+        q9.d_2 submitButtonTextTrInviteFriendsSubmit;
+        int searchIconSrc;
+        q9.d_2 countTextTrInviteFriendsFriendCount;
+        SearchTrainersViewModel stateDataViewModel;
+        String searchInputTextViewModelSearchQueryLiveData;
+        synchronized (this) {
+            // Copy and clear under the lock. Changes that arrive during this pass set new bits and
+            // schedule another pass.
+            flags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        SearchTrainersViewModel viewModel = this.mViewModel;
+        // Resource-based texts and icons do not depend on the view model, so they are computed
+        // only on a full rebind.
+        if ((128 & flags) != 0) {
+            searchInputHint = ResourceMapper.desc(ResourceKeys.searchHint);
+            searchIconSrc = ResourceUtils.getIntValue(ResourceIds.searchIcon);
+            clearSearchQueryIconSrc = ResourceUtils.getIntValue(ResourceIds.clearIcon);
+            titleTextViewModelToolbarTitleTrActionBarTitleToolbar = ResourceMapper.desc(ResourceKeys.searchTrainersTitle);
+            submitButtonTextTrInviteFriendsSubmit = ResourceMapper.desc(ResourceKeys.inviteFriendsButton);
+            countTextTrInviteFriendsFriendCount = ResourceMapper.desc(ResourceKeys.countLabel);
+            nameTextFormat = MokoExtensionsKt.format(ResourceKeys.nameLabel, ResourceMapper.desc(ModelMapper.formatArgument(ResourceKeys.INSTANCE)));
+            searchInputDrawableRes = ResourceUtils.getIntValue(ResourceIds.searchInputIcon);
+            statusTextValue = ResourceMapper.desc(ResourceKeys.statusLabel);
+        } else {
+            nameTextFormat = null;
+            searchInputDrawableRes = 0;
+            searchInputHint = null;
+            searchIconSrc = 0;
+            statusTextValue = null;
+            clearSearchQueryIconSrc = 0;
+            titleTextViewModelToolbarTitleTrActionBarTitleToolbar = null;
+            submitButtonTextTrInviteFriendsSubmit = null;
+            countTextTrInviteFriendsFriendCount = null;
+        }
+        if ((223 & flags) != 0) {
+            // Passing null to updateLiveDataRegistration drops the earlier observer for that slot,
+            // so replacing the view model stops observing the old one's LiveData. safeUnbox turns
+            // a null Boolean into false, so with no view model or no value yet the flag is false.
+            if ((flags & 208) != 0) {
+                LiveDataHolder<Boolean> viewModelResultsTitleVisible = viewModel != null ? viewModel.resultsTitleVisible : null;
+                LiveData<Boolean> viewModelResultsTitleVisibleLiveData = viewModelResultsTitleVisible != null ? viewModelResultsTitleVisible.getLiveData() : null;
+                updateLiveDataRegistration(4, viewModelResultsTitleVisibleLiveData);
+                viewModelResultsTitleVisibleSafeUnbox = safeUnbox(viewModelResultsTitleVisibleLiveData != null ? viewModelResultsTitleVisibleLiveData.getValue() : null);
+            } else {
+                viewModelResultsTitleVisibleSafeUnbox = false;
+            }
+            if ((flags & 193) != 0) {
+                LiveDataHolder<Boolean> viewModelContentVisible2 = viewModel != null ? viewModel.contentVisible2 : null;
+                LiveData<Boolean> viewModelContentVisible2LiveData = viewModelContentVisible2 != null ? viewModelContentVisible2.getLiveData() : null;
+                updateLiveDataRegistration(0, viewModelContentVisible2LiveData);
+                viewModelContentVisible2SafeUnbox = safeUnbox(viewModelContentVisible2LiveData != null ? viewModelContentVisible2LiveData.getValue() : null);
+            } else {
+                viewModelContentVisible2SafeUnbox = false;
+            }
+            if ((flags & 194) != 0) {
+                LiveDataHolder<Boolean> viewModelInviteFriendsItemVisible = viewModel != null ? viewModel.inviteFriendsItemVisible : null;
+                LiveData<Boolean> viewModelInviteFriendsItemVisibleLiveData = viewModelInviteFriendsItemVisible != null ? viewModelInviteFriendsItemVisible.getLiveData() : null;
+                updateLiveDataRegistration(1, viewModelInviteFriendsItemVisibleLiveData);
+                viewModelInviteFriendsItemVisibleSafeUnbox = safeUnbox(viewModelInviteFriendsItemVisibleLiveData != null ? viewModelInviteFriendsItemVisibleLiveData.getValue() : null);
+            } else {
+                viewModelInviteFriendsItemVisibleSafeUnbox = false;
+            }
+            if ((flags & 196) != 0) {
+                LiveDataHolder<Boolean> viewModelClearSearchQueryIconVisible = viewModel != null ? viewModel.clearSearchQueryIconVisible : null;
+                LiveData<Boolean> viewModelClearSearchQueryIconVisibleLiveData = viewModelClearSearchQueryIconVisible != null ? viewModelClearSearchQueryIconVisible.getLiveData() : null;
+                updateLiveDataRegistration(2, viewModelClearSearchQueryIconVisibleLiveData);
+                viewModelClearSearchQueryIconVisibleSafeUnbox = safeUnbox(viewModelClearSearchQueryIconVisibleLiveData != null ? viewModelClearSearchQueryIconVisibleLiveData.getValue() : null);
+            } else {
+                viewModelClearSearchQueryIconVisibleSafeUnbox = false;
+            }
+            // The stateful child gets the whole view model, or null when none is set.
+            if ((flags & 192) != 0 && viewModel != null) {
+                stateDataViewModel = viewModel;
+            } else {
+                stateDataViewModel = null;
+            }
+            if ((flags & 200) != 0) {
+                LiveDataHolder viewModelSearchQuery = viewModel != null ? viewModel.searchQuery : null;
+                LiveData viewModelSearchQueryLiveData = viewModelSearchQuery != null ? (MutableLiveData) viewModelSearchQuery.mutableLiveData : null;
+                updateLiveDataRegistration(3, viewModelSearchQueryLiveData);
+                if (viewModelSearchQueryLiveData != null) {
+                    searchInputTextViewModelSearchQueryLiveData = (String) viewModelSearchQueryLiveData.getValue();
+                } else {
+                    searchInputTextViewModelSearchQueryLiveData = null;
+                }
+            } else {
+                searchInputTextViewModelSearchQueryLiveData = null;
+            }
+        } else {
+            viewModelContentVisible2SafeUnbox = false;
+            stateDataViewModel = null;
+            viewModelClearSearchQueryIconVisibleSafeUnbox = false;
+            searchInputTextViewModelSearchQueryLiveData = null;
+            viewModelResultsTitleVisibleSafeUnbox = false;
+            viewModelInviteFriendsItemVisibleSafeUnbox = false;
+        }
+        // Click listeners and the text watcher are attached once per full rebind, not on each data
+        // change.
+        if ((128 & flags) != 0) {
+            this.submitButton.setOnClickListener(this.mCallback2);
+            ViewAdapters.setPrimaryButtonText(this.submitButton, submitButtonTextTrInviteFriendsSubmit);
+            ViewAdapters.setSrcRes(this.searchIcon, searchIconSrc);
+            this.mboundView2.setOnClickListener(this.mCallback1);
+            ViewAdapters.setSrcRes(this.mboundView2, clearSearchQueryIconSrc);
+            ImageBindingAdapters.setHintText(this.searchInput, searchInputHint);
+            // Only the inverse listener is given. The three text-callback hooks are null.
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.searchInputandroidTextAttrChanged);
+            ViewAdapters.setCompoundDrawableRes(this.searchInput, searchInputDrawableRes, null, null, null);
+            this.toolbar.setViewModel(titleTextViewModelToolbarTitleTrActionBarTitleToolbar);
+            ImageBindingAdapters.setTextValue(this.nameText, nameTextFormat);
+            ImageBindingAdapters.setTextValue(this.statusText, statusTextValue);
+            ImageBindingAdapters.setTextValue(this.countText, countTextTrInviteFriendsFriendCount);
+        }
+        if ((193 & flags) != 0) {
+            ViewAdapters.setVisibleIf(this.middleDivider, viewModelContentVisible2SafeUnbox);
+            ViewAdapters.setVisibleIf(this.countText, viewModelContentVisible2SafeUnbox);
+        }
+        if ((flags & 192) != 0) {
+            this.stateDataBinding.setViewModel(stateDataViewModel);
+        }
+        if ((196 & flags) != 0) {
+            ViewAdapters.setVisibleIf(this.stateDataBinding.getRoot(), viewModelClearSearchQueryIconVisibleSafeUnbox);
+        }
+        if ((208 & flags) != 0) {
+            ViewAdapters.setVisibleIf(this.mboundView2, viewModelResultsTitleVisibleSafeUnbox);
+        }
+        if ((flags & 194) != 0) {
+            ViewAdapters.setVisibleIf(this.mboundView9, viewModelInviteFriendsItemVisibleSafeUnbox);
+        }
+        if ((flags & 200) != 0) {
+            TextViewBindingAdapter.setText(this.searchInput, searchInputTextViewModelSearchQueryLiveData);
+        }
+        // Includes execute last so they see the view model and title set above in the same pass.
+        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.stateDataBinding);
+    }
+
+    @Override // app.callbacks.ClickCallback.ClickHandler
+    public final void onViewClick(int source, View callbackArg_0) {
+        if (source == 1) {
+            SearchTrainersViewModel viewModel = this.mViewModel;
+            if (viewModel != null) {
+                viewModel.searchQuery.setEmpty(null);
+            }
+        } else if (source == 2) {
+            SearchTrainersViewModel viewModel2 = this.mViewModel;
+            if (viewModel2 != null) {
+                viewModel2.events.bind(SearchTrainersViewModel$onInviteFriendsClicked$1.INSTANCE);
+            }
+        }
+    }
+}

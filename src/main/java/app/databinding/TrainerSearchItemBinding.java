@@ -1,0 +1,552 @@
+package app.databinding;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.icons.DrawableIds;
+import app.kotlin.util.ClickCallback;
+import app.listeners2.ViewBindingAdapters;
+import app.listeners2.WidgetBindingAdapters;
+import app.observable.ObservableData;
+import app.raid3.BrideNorUtilsKt;
+import app.search.SearchTrainerViewModel;
+import codec.NullChecks;
+import ui.text.LocalizedText;
+
+import me.dravomex.design.button.IconButton;
+import me.dravomex.network.model.FriendshipStatus;
+import me.dravomex.network.model.SearchTrainersItem;
+
+public class TrainerSearchItemBinding extends SelectableItemBinding implements ClickCallback.ClickHandler {
+  /**
+   * All bits are set until the constructor's invalidateAll replaces them with 0x800.
+   */
+  public long mDirtyFlags = -1;
+  @NonNull
+  public final ConstraintLayout container;
+  @NonNull
+  public final IconButton btnState;
+  @Nullable
+  public final View.OnClickListener mCallback2;
+  @Nullable
+  public final View.OnClickListener mCallback3;
+
+  public TrainerSearchItemBinding(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
+  }
+
+  private TrainerSearchItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // 10 matches LiveData slots 0 to 9 used in onFieldChange and updateLiveDataRegistration.
+    super(bindingComponent, root, 10
+        , (ImageView) bindings[1]
+        , (ImageView) bindings[2]
+        , (ImageView) bindings[4]
+        , (TextView) bindings[5]
+        , (TextView) bindings[3]
+    );
+
+    this.leftImage.setTag(null);
+
+    this.centerImage.setTag(null);
+
+    this.rightImage.setTag(null);
+
+    this.container = (ConstraintLayout) bindings[0];
+    this.container.setTag(null);
+    this.btnState = (IconButton) bindings[6];
+    this.btnState.setTag(null);
+
+    this.titleText.setTag(null);
+
+    this.subtitleText.setTag(null);
+
+    setRootTag(root);
+
+    // Callback ids 1 and 2 select the cases in _internalCallbackOnClick: 1 for the container, 2
+    // for btnState.
+    mCallback2 = new ClickCallback(this, 1);
+    mCallback3 = new ClickCallback(this, 2);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        // 2048 is 0x800, the invalidate-all bit.
+        mDirtyFlags = 2048L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+          return true;
+        }
+    }
+
+
+    // There are no included layouts, so only this binding's own flags count.
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (62 == variableId) {
+      mSelectedItem = (SearchTrainerViewModel) variable;
+      synchronized(this) {
+          // 0x400 is the view model bit. Every mask in executeBindings includes it, so a new view
+          // model re-reads and re-registers every LiveData.
+          mDirtyFlags |= 0x400L;
+      }
+      notifyPropertyChanged(62);
+      super.requestRebind();
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeSelectedItemShowRemoveButton((LiveData<Boolean>) object, fieldId);
+      case 1 :
+        return onChangeSelectedItemIsVerified((LiveData<Boolean>) object, fieldId);
+      case 2 :
+        return onChangeSelectedItemAvatarUrl((LiveData<LocalizedText>) object, fieldId);
+      case 3 :
+        return onChangeSelectedItemHasCount((LiveData<Boolean>) object, fieldId);
+      case 4 :
+        return onChangeSelectedItemAvatarUrl1((LiveData<LocalizedText>) object, fieldId);
+      case 5 :
+        return onChangeSelectedItemIsFavorite((LiveData<Boolean>) object, fieldId);
+      case 6 :
+        return onChangeSelectedItemButtonLabel((LiveData<Integer>) object, fieldId);
+      case 7 :
+        return onChangeSelectedItemShowAcceptButton((LiveData<Boolean>) object, fieldId);
+      case 8 :
+        return onChangeSelectedItemCountLabel((LiveData<LocalizedText>) object, fieldId);
+      case 9 :
+        return onChangeSelectedItemShowAddButton((LiveData<Boolean>) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeSelectedItemShowRemoveButton(LiveData<Boolean> SelectedItemShowRemoveButton, int fieldId) {
+    // Only fieldId 0, a change of the LiveData value, marks the bit; anything else reports no
+    // change.
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeSelectedItemIsVerified(LiveData<Boolean> SelectedItemIsVerified, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeSelectedItemAvatarUrl(LiveData<LocalizedText> SelectedItemAvatarUrl, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeSelectedItemHasCount(LiveData<Boolean> SelectedItemHasCount, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x8L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeSelectedItemAvatarUrl1(LiveData<LocalizedText> SelectedItemAvatarUrl1, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x10L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeSelectedItemIsFavorite(LiveData<Boolean> SelectedItemIsFavorite, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x20L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeSelectedItemButtonLabel(LiveData<Integer> SelectedItemButtonLabel, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x40L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeSelectedItemShowAcceptButton(LiveData<Boolean> SelectedItemShowAcceptButton, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x80L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeSelectedItemCountLabel(LiveData<LocalizedText> SelectedItemCountLabel, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x100L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeSelectedItemShowAddButton(LiveData<Boolean> SelectedItemShowAddButton, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x200L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    SearchTrainerViewModel selectedItem = mSelectedItem;
+    int centerImageRes = 0;
+    int rightImageRes = 0;
+    int titleTextDrawableStart = 0;
+    // These icons don't depend on the view model. They are resolved only on a full invalidate, and
+    // the block that applies them has the same 0x800 check, so their 0 defaults are never used.
+    if ((dirtyFlags & 0x800L) != 0) {
+        centerImageRes = BrideNorUtilsKt.toDrawableRes(DrawableIds.FAVORITE);
+        rightImageRes = BrideNorUtilsKt.toDrawableRes(DrawableIds.VERIFIED);
+        titleTextDrawableStart = BrideNorUtilsKt.toDrawableRes(DrawableIds.COUNT);
+    }
+    Boolean selectedItemShowAcceptButtonGetValue = null;
+    boolean selectedItemIsVerifiedGetValueUnboxed = false;
+    LocalizedText selectedItemAvatarUrl1GetValue = null;
+    boolean selectedItemShowAddButtonGetValueUnboxed = false;
+    int selectedItemButtonLabelGetValueUnboxed = 0;
+    LocalizedText selectedItemAvatarUrlGetValue = null;
+    boolean selectedItemIsFavoriteGetValueUnboxed = false;
+    boolean selectedItemHasCountGetValueUnboxed = false;
+    LocalizedText selectedItemCountLabelGetValue = null;
+    Boolean selectedItemShowRemoveButtonGetValue = null;
+
+    // 0xfff covers all twelve bits, so this block runs on every pass that has anything dirty.
+    if ((dirtyFlags & 0xfffL) != 0) {
+
+
+        if ((dirtyFlags & 0xd00L) != 0) {
+            ObservableData selectedItemCountLabel = null;
+            if (selectedItem != null) {
+                // read selectedItem.countLabel
+                selectedItemCountLabel = selectedItem.countLabel;
+            }
+            LiveData selectedItemCountLabelData = null;
+            if (selectedItemCountLabel != null) {
+                selectedItemCountLabelData = (MutableLiveData) selectedItemCountLabel.data;
+            }
+            // Slot 8 matches case 8 in onFieldChange and dirty bit 0x100 (1 << 8). Registering
+            // null drops the observer on the previous LiveData, and a missing countLabel passes
+            // null to setTextValue.
+            updateLiveDataRegistration(8, selectedItemCountLabelData);
+            if (selectedItemCountLabelData != null) {
+                // read selectedItem.countLabel.getValue()
+                selectedItemCountLabelGetValue = (LocalizedText) selectedItemCountLabelData.getValue();
+            }
+        }
+        // 0xc24 is invalidate-all, view model, isFavorite (0x20) and avatarUrl (0x4). isFavorite
+        // is read here even when only avatarUrl changed, because the left image load takes both.
+        if ((dirtyFlags & 0xc24L) != 0) {
+            ObservableData selectedItemIsFavorite = null;
+            if (selectedItem != null) {
+                // read selectedItem.isFavorite
+                selectedItemIsFavorite = selectedItem.isFavorite;
+            }
+            LiveData selectedItemIsFavoriteData = null;
+            if (selectedItemIsFavorite != null) {
+                selectedItemIsFavoriteData = (MutableLiveData) selectedItemIsFavorite.data;
+            }
+            updateLiveDataRegistration(5, selectedItemIsFavoriteData);
+            // safeUnbox gives false when the LiveData or its value is null.
+            selectedItemIsFavoriteGetValueUnboxed = ViewDataBinding.safeUnbox(selectedItemIsFavoriteData != null ? (Boolean) selectedItemIsFavoriteData.getValue() : null);
+        }
+        // Accept and remove state are read together because setIconButtonState takes both. They
+        // stay boxed, so a missing value reaches the adapter as null, not false.
+        if ((dirtyFlags & 0xc81L) != 0) {
+            ObservableData selectedItemShowAcceptButton = null;
+            ObservableData selectedItemShowRemoveButton = null;
+            if (selectedItem != null) {
+                // read selectedItem.showAcceptButton
+                selectedItemShowAcceptButton = selectedItem.showAcceptButton;
+                // read selectedItem.showRemoveButton
+                selectedItemShowRemoveButton = selectedItem.showRemoveButton;
+            }
+            LiveData selectedItemShowAcceptButtonData = null;
+            if (selectedItemShowAcceptButton != null) {
+                selectedItemShowAcceptButtonData = (MutableLiveData) selectedItemShowAcceptButton.data;
+            }
+            updateLiveDataRegistration(7, selectedItemShowAcceptButtonData);
+            LiveData selectedItemShowRemoveButtonData = null;
+            if (selectedItemShowRemoveButton != null) {
+                selectedItemShowRemoveButtonData = (MutableLiveData) selectedItemShowRemoveButton.data;
+            }
+            updateLiveDataRegistration(0, selectedItemShowRemoveButtonData);
+            selectedItemShowAcceptButtonGetValue = selectedItemShowAcceptButtonData != null ? (Boolean) selectedItemShowAcceptButtonData.getValue() : null;
+            if (selectedItemShowRemoveButtonData != null) {
+                selectedItemShowRemoveButtonGetValue = (Boolean) selectedItemShowRemoveButtonData.getValue();
+            }
+        }
+        if ((dirtyFlags & 0xc02L) != 0) {
+            ObservableData selectedItemIsVerified = null;
+            if (selectedItem != null) {
+                // read selectedItem.isVerified
+                selectedItemIsVerified = selectedItem.isVerified;
+            }
+            LiveData selectedItemIsVerifiedData = null;
+            if (selectedItemIsVerified != null) {
+                selectedItemIsVerifiedData = (MutableLiveData) selectedItemIsVerified.data;
+            }
+            updateLiveDataRegistration(1, selectedItemIsVerifiedData);
+            selectedItemIsVerifiedGetValueUnboxed = ViewDataBinding.safeUnbox(selectedItemIsVerifiedData != null ? (Boolean) selectedItemIsVerifiedData.getValue() : null);
+        }
+        if ((dirtyFlags & 0xc08L) != 0) {
+            ObservableData<Boolean> selectedItemHasCount = null;
+            if (selectedItem != null) {
+                // read selectedItem.hasCount
+                selectedItemHasCount = selectedItem.hasCount;
+            }
+            LiveData<Boolean> selectedItemHasCountData = null;
+            if (selectedItemHasCount != null) {
+                // hasCount is typed and is read through asLiveData() instead of by casting its
+                // data field.
+                selectedItemHasCountData = selectedItemHasCount.asLiveData();
+            }
+            updateLiveDataRegistration(3, selectedItemHasCountData);
+            selectedItemHasCountGetValueUnboxed = ViewDataBinding.safeUnbox(selectedItemHasCountData != null ? selectedItemHasCountData.getValue() : null);
+        }
+        if ((dirtyFlags & 0xc34L) != 0) {
+            ObservableData selectedItemAvatarUrl = null;
+            if (selectedItem != null) {
+                // read selectedItem.avatarUrl
+                selectedItemAvatarUrl = selectedItem.avatarUrl;
+            }
+            // avatarUrl feeds two slots: slot 2 for the left image and slot 4 for the subtitle
+            // text. Both observe the same LiveData, so one change sets 0x4 and 0x10 and refreshes
+            // both views.
+            if ((dirtyFlags & 0xc24L) != 0) {
+                LiveData selectedItemAvatarUrlData = null;
+                if (selectedItemAvatarUrl != null) {
+                    selectedItemAvatarUrlData = (MutableLiveData) selectedItemAvatarUrl.data;
+                }
+                updateLiveDataRegistration(2, selectedItemAvatarUrlData);
+                if (selectedItemAvatarUrlData != null) {
+                    selectedItemAvatarUrlGetValue = (LocalizedText) selectedItemAvatarUrlData.getValue();
+                }
+            }
+            if ((dirtyFlags & 0xc10L) != 0) {
+                LiveData selectedItemAvatarUrl1Data = null;
+                if (selectedItemAvatarUrl != null) {
+                    selectedItemAvatarUrl1Data = (MutableLiveData) selectedItemAvatarUrl.data;
+                }
+                updateLiveDataRegistration(4, selectedItemAvatarUrl1Data);
+                if (selectedItemAvatarUrl1Data != null) {
+                    selectedItemAvatarUrl1GetValue = (LocalizedText) selectedItemAvatarUrl1Data.getValue();
+                }
+            }
+        }
+        if ((dirtyFlags & 0xc40L) != 0) {
+            ObservableData selectedItemButtonLabel = null;
+            if (selectedItem != null) {
+                // read selectedItem.buttonLabel
+                selectedItemButtonLabel = selectedItem.buttonLabel;
+            }
+            LiveData selectedItemButtonLabelData = null;
+            if (selectedItemButtonLabel != null) {
+                selectedItemButtonLabelData = (MutableLiveData) selectedItemButtonLabel.data;
+            }
+            updateLiveDataRegistration(6, selectedItemButtonLabelData);
+            selectedItemButtonLabelGetValueUnboxed = ViewDataBinding.safeUnbox(selectedItemButtonLabelData != null ? (Integer) selectedItemButtonLabelData.getValue() : null);
+        }
+        if ((dirtyFlags & 0xe00L) != 0) {
+            ObservableData selectedItemShowAddButton = null;
+            if (selectedItem != null) {
+                // read selectedItem.showAddButton
+                selectedItemShowAddButton = selectedItem.showAddButton;
+            }
+            LiveData selectedItemShowAddButtonData = null;
+            if (selectedItemShowAddButton != null) {
+                selectedItemShowAddButtonData = (MutableLiveData) selectedItemShowAddButton.data;
+            }
+            updateLiveDataRegistration(9, selectedItemShowAddButtonData);
+            selectedItemShowAddButtonGetValueUnboxed = ViewDataBinding.safeUnbox(selectedItemShowAddButtonData != null ? (Boolean) selectedItemShowAddButtonData.getValue() : null);
+        }
+    }
+    // batch finished
+    if ((dirtyFlags & 0xc24L) != 0) {
+        ImageView imageView = this.leftImage;
+        NullChecks.checkValue(imageView, "imageView");
+        String imageViewContextSelectedItemAvatarUrlResolve = null;
+        // Without an avatar value the url stays null. Resolving the value needs the view's
+        // Context.
+        if (selectedItemAvatarUrlGetValue != null) {
+            Context imageViewContext = imageView.getContext();
+            NullChecks.checkExpression(imageViewContext, "imageView.context");
+            imageViewContextSelectedItemAvatarUrlResolve = selectedItemAvatarUrlGetValue.resolve(imageViewContext);
+        }
+        ViewBindingAdapters.loadImage(imageView, imageViewContextSelectedItemAvatarUrlResolve, selectedItemIsFavoriteGetValueUnboxed);
+    }
+    if ((dirtyFlags & 0x800L) != 0) {
+        ViewBindingAdapters.setImageRes(this.centerImage, centerImageRes);
+        ViewBindingAdapters.setImageRes(this.rightImage, rightImageRes);
+        // Click listeners are set only on a full invalidate. They read the current view model when
+        // the click happens, so a new view model needs no new listener.
+        this.container.setOnClickListener(mCallback2);
+        this.btnState.setOnClickListener(mCallback3);
+        ViewBindingAdapters.setCompoundDrawableRes(this.titleText, titleTextDrawableStart, null, null, null);
+    }
+    if ((dirtyFlags & 0xc20L) != 0) {
+        ViewBindingAdapters.setVisible(this.centerImage, selectedItemIsFavoriteGetValueUnboxed);
+    }
+    if ((dirtyFlags & 0xc02L) != 0) {
+        ViewBindingAdapters.setVisible(this.rightImage, selectedItemIsVerifiedGetValueUnboxed);
+    }
+    if ((dirtyFlags & 0xc40L) != 0) {
+        // The button label value is used as a drawable resource id; a missing value becomes 0.
+        this.btnState.setImageResource(selectedItemButtonLabelGetValueUnboxed);
+    }
+    if ((dirtyFlags & 0xe00L) != 0) {
+        ViewBindingAdapters.setVisible(this.btnState, selectedItemShowAddButtonGetValueUnboxed);
+    }
+    if ((dirtyFlags & 0xc81L) != 0) {
+        WidgetBindingAdapters.setIconButtonState(this.btnState, selectedItemShowAcceptButtonGetValue, selectedItemShowRemoveButtonGetValue);
+    }
+    if ((dirtyFlags & 0xd00L) != 0) {
+        WidgetBindingAdapters.setTextValue(this.titleText, selectedItemCountLabelGetValue);
+    }
+    if ((dirtyFlags & 0xc08L) != 0) {
+        ViewBindingAdapters.setVisible(this.titleText, selectedItemHasCountGetValueUnboxed);
+    }
+    if ((dirtyFlags & 0xc10L) != 0) {
+        WidgetBindingAdapters.setTextValue(this.subtitleText, selectedItemAvatarUrl1GetValue);
+    }
+  }
+  // Listener Stub Implementations
+  @Override
+  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    switch(sourceId) {
+      case 1: {
+
+        // The view model is read once into a local so the checks and the call use the same object.
+        SearchTrainerViewModel selectedItem = mSelectedItem;
+        // localize variables for thread safety
+        // selectedItem != null
+        boolean selectedItemJavaLangObjectNull = false;
+        // selectedItem != null
+        selectedItemJavaLangObjectNull = (selectedItem) != (null);
+        // A click with no view model or no selected item does nothing.
+        if (selectedItemJavaLangObjectNull) {
+
+            SearchTrainersItem selectedItemSelectedItem = selectedItem.selectedItem;
+            if (selectedItemSelectedItem != null) {
+                selectedItem.onPrimaryAction.invoke(selectedItemSelectedItem);
+            }
+        }
+        break;
+      }
+      case 2: {
+
+        SearchTrainerViewModel selectedItem = mSelectedItem;
+        // localize variables for thread safety
+        // selectedItem.selectedItem.friendshipStatus
+        FriendshipStatus selectedItemSelectedItemFriendshipStatus = null;
+        // selectedItem != null
+        boolean selectedItemJavaLangObjectNull = false;
+        // selectedItem.selectedItem
+        SearchTrainersItem selectedItemSelectedItem = null;
+        // selectedItem.selectedItem == null
+        boolean selectedItemSelectedItemJavaLangObjectNull = false;
+        // selectedItem.selectedItem.friendshipStatus == FriendshipStatus.NotFriends
+        boolean selectedItemSelectedItemFriendshipStatusNotFriends = false;
+
+
+        // selectedItem != null
+        selectedItemJavaLangObjectNull = (selectedItem) != (null);
+        if (selectedItemJavaLangObjectNull) {
+
+
+            // selectedItem.selectedItem
+            selectedItemSelectedItem = selectedItem.selectedItem;
+            // selectedItem.selectedItem == null
+            selectedItemSelectedItemJavaLangObjectNull = (selectedItemSelectedItem) == (null);
+            // selectedItem.selectedItem.friendshipStatus
+            if (!selectedItemSelectedItemJavaLangObjectNull) {
+                selectedItemSelectedItemFriendshipStatus = selectedItemSelectedItem.friendshipStatus;
+            }
+            // selectedItem.selectedItem.friendshipStatus == FriendshipStatus.NotFriends
+            selectedItemSelectedItemFriendshipStatusNotFriends = (selectedItemSelectedItemFriendshipStatus) == (FriendshipStatus.NotFriends);
+            // The secondary action runs only for NotFriends. A null selected item leaves the
+            // status null, so nothing runs.
+            if (selectedItemSelectedItemFriendshipStatusNotFriends) {
+
+
+
+
+                selectedItem.onSecondaryAction.invoke(selectedItemSelectedItem);
+            }
+        }
+        break;
+      }
+    }
+  }
+  /* flag mapping
+      flag 0 (0x1L): selectedItem.showRemoveButton
+      flag 1 (0x2L): selectedItem.isVerified
+      flag 2 (0x4L): selectedItem.avatarUrl
+      flag 3 (0x8L): selectedItem.hasCount
+      flag 4 (0x10L): selectedItem.avatarUrl
+      flag 5 (0x20L): selectedItem.isFavorite
+      flag 6 (0x40L): selectedItem.buttonLabel
+      flag 7 (0x80L): selectedItem.showAcceptButton
+      flag 8 (0x100L): selectedItem.countLabel
+      flag 9 (0x200L): selectedItem.showAddButton
+      flag 10 (0x400L): selectedItem
+      flag 11 (0x800L): invalidate all
+  flag mapping end*/
+}

@@ -1,0 +1,36 @@
+package app.fcm;
+
+import me.dravomex.fcm.DravoMexFirebaseMessagingService;
+
+import codec.d_2;
+
+/**
+ * Subscribes the stored token to the push topic. Every kind runs the same call; kind 1 is the one
+ * posted after a token fetch succeeds.
+ */
+public final class TokenForwardRunnable implements Runnable {
+    public final int kind;
+    public final String token;
+
+    public TokenForwardRunnable(String str, int i) {
+        this.kind = i;
+        this.token = str;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                String str = this.token;
+                DravoMexFirebaseMessagingService.Companion companion = DravoMexFirebaseMessagingService.companion;
+                d_2.g(str, "$token");
+                DravoMexFirebaseMessagingService.companion.subscribeToPushTopic(str);
+                return;
+            default:
+                String str2 = this.token;
+                d_2.g(str2, "$it");
+                DravoMexFirebaseMessagingService.companion.subscribeToPushTopic(str2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.flow
+
+import channel.o_2
+import flow.d_2
+import jb.e_2
+import kotlinx.coroutines.channels.BufferOverflow
+
+/**
+ * Context, capacity and overflow policy go to the superclass unchanged.
+ */
+open class BlockChannelFlow<T>(
+    val block: suspend (o_2<in T>) -> Unit,
+    context: e_2,
+    capacity: Int,
+    onBufferOverflow: BufferOverflow
+) : d_2<T>(context, capacity, onBufferOverflow) {
+    override fun toString(): String =
+        "block[$block] -> ${super.toString()}"
+}

@@ -1,0 +1,17 @@
+package app.flow
+
+import yb.a1_2
+
+/**
+ * Wraps another SuspendFlow and forwards every collect call to it unchanged.
+ */
+class FlowDelegate<out T : Any>(
+    effects: SuspendFlow<T>,
+    v: a1_2
+) : SuspendFlow<T>, SuspendFlowBlock<T> {
+    private val flow: SuspendFlow<T> = effects
+    override suspend fun collect(collector: FlowCollector<T>)  {
+        flow.collect(collector)
+    }
+
+}

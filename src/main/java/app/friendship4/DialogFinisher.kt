@@ -1,0 +1,10 @@
+package app.friendship4
+
+import androidx.appcompat.app.AlertDialog
+
+/**
+ * Adapts FinishListener so that finishing simply dismisses the given dialog.
+ */
+class DialogFinisher(private val dialog: AlertDialog) : FinishListener {
+    override fun finish() = dialog.dismiss()
+}

@@ -1,0 +1,149 @@
+package app.friendship4
+
+import kotlin.NoWhenBranchMatchedException
+import alert.support.Bindable
+import app.icons.StringIds
+import app.model3.isNotLucky
+import app.model3.planTypeSubtitle
+import app.model3.planTypeTitle
+import app.core2.AppState
+import app.observable.MutableObservableData
+import app.observable.ObservableData
+import app.observable.StringResolver
+import me.dravomex.extensions.format
+import me.dravomex.extensions.ifNotNull
+import me.dravomex.network.model.FriendshipTrackerPlan
+
+/**
+ * Turns one bound plan into observable text, colour and visibility. With no plan bound, every text
+ * state is null.
+ */
+class TrackerPlanItemViewModel(
+    val onPlanChanged: (plan: FriendshipTrackerPlan) -> Unit
+) : Bindable {
+    var selectedPlan: FriendshipTrackerPlan? = null
+
+    private val _titleState: MutableObservableData<q9.e_2?> = MutableObservableData(null)
+    val titleLive: ObservableData<q9.e_2?> = _titleState
+
+    private val _colorHexState = MutableObservableData<String?>(null)
+    val colorHexLive: ObservableData<String?> = _colorHexState
+
+    private val _primaryTextState = MutableObservableData<q9.e_2?>(null)
+    val primaryTextLive: ObservableData<q9.e_2?> = _primaryTextState
+
+    private val _descriptionState = MutableObservableData<q9.e_2?>(null)
+    val descriptionLive: ObservableData<q9.e_2?> = _descriptionState
+
+    private val _countState = MutableObservableData<q9.e_2?>(null)
+    val countLive: ObservableData<q9.e_2?> = _countState
+
+    private val _levelState = MutableObservableData<q9.e_2?>(null)
+    val levelLive: ObservableData<q9.e_2?> = _levelState
+
+    val levelEnabledLive = levelLive.ifNotNull()
+
+    private val _statusState = MutableObservableData<q9.e_2?>(null)
+    val statusLive: ObservableData<q9.e_2?> = _statusState
+
+    val statusEnabledLive = statusLive.ifNotNull()
+
+    val visibleState = MutableObservableData(true)
+
+    var rankState = MutableObservableData(0)
+
+    val isLoadingState = MutableObservableData(false)
+
+    override fun bind(item: Any?) {
+        selectedPlan = item as FriendshipTrackerPlan?
+        rankState.setValue(selectedPlan?.planId ?: 0)
+
+        _titleState.setValue(
+            selectedPlan?.let {
+                format(
+                    StringIds.planTitle,
+                    planTypeSubtitle(it.type)
+                )
+            }
+        )
+
+        // Shown only for a cost of zero or more. A missing or negative cost hides it. A cost of 0
+        // shows a formatted 0.
+        _countState.setValue(
+            selectedPlan?.let { plan ->
+                plan.cost?.takeIf { t -> t >= 0 }
+                    ?.let { format(StringIds.costAmount, it) }
+            }
+        )
+
+        // Shown only when oldCost is above the current cost, with a missing cost treated as 0. For
+        // example, oldCost 500 with cost 300 shows 500, while 300 with 300 shows nothing.
+        _levelState.setValue(
+            selectedPlan?.let { plan ->
+                plan.oldCost?.takeIf { t -> t > (plan.cost ?: 0) }
+                    ?.let { format(StringIds.costAmount, it) }
+            }
+        )
+
+        _statusState.setValue(
+            selectedPlan?.let {
+                // The isNotLucky check comes first, so such a plan shows as unavailable even when
+                // its cost is 0.
+                when {
+                    !it.isNotLucky -> StringResolver.resolve(StringIds.planUnavailable)
+                    it.cost == 0 -> StringResolver.resolve(StringIds.planFree)
+                    else -> null
+                }
+            }
+        )
+
+        _primaryTextState.setValue(
+            selectedPlan?.let {
+                when {
+                    // Plans that are not isNotLucky get the unavailable text instead of the
+                    // interaction-day target.
+                    it.isNotLucky -> format(StringIds.planInteractionDays, it.type.targetInteractionDays)
+                    else -> StringResolver.resolve(StringIds.planUnavailableDescription)
+                }
+            }
+        )
+
+        _descriptionState.setValue(
+            selectedPlan?.let {
+                when {
+                    it.isNotLucky -> format(StringIds.planDescription, planTypeTitle(it.type))
+                    else -> format(
+                        StringIds.planFallbackDescription,
+                        StringResolver.resolve(StringIds.planFallbackSubject)
+                    )
+                }
+            }
+        )
+
+        _colorHexState.setValue(
+            selectedPlan?.type?.let {
+                // Colours are keyed by enum ordinal. Reordering the entries changes the colours,
+                // and a fifth type throws.
+                when (it.ordinal) {
+                    0 -> "#2BA817"
+                    1 -> "#F34E43"
+                    2 -> "#B00020"
+                    // The last plan type takes its colour from the current app
+                    3 -> when (AppState.currentApp.ordinal) {
+                        // Any app ordinal above 4 throws.
+                        0 -> "#4F62C7"
+                        1 -> "#138592"
+                        2 -> "#395FAA"
+                        3 -> "#6B58D5"
+                        4 -> "#395FAA"
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+        )
+
+        // Stays visible when no plan is bound. Otherwise the item is visible only when isNotLucky.
+        visibleState.setValue(selectedPlan?.isNotLucky ?: true)
+    }
+}

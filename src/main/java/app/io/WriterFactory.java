@@ -1,0 +1,8 @@
+package app.io;
+
+public interface WriterFactory {
+    /**
+     * The contract sets no rule for null paths or open failures.
+     */
+    Writer open(String path);
+}

@@ -1,0 +1,8 @@
+package app.label;
+
+/**
+ * Mutable holder for a single threshold value; no range is checked on assignment.
+ */
+public class LabelThreshold {
+  public float threshold;
+}

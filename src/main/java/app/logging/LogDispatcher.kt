@@ -1,0 +1,53 @@
+package app.logging
+
+import app.logging2.ErrorReporter
+
+/**
+ * Exactly one of targets and crashlytics is set, depending on which constructor ran, and the other
+ * stays null.
+ */
+class LogDispatcher : Logger2 {
+
+    private val targets: Array<Logger2>?
+
+    private val crashlytics: ErrorReporter?
+
+    constructor(targets: Array<Logger2>) {
+        this.targets = targets
+        this.crashlytics = null
+    }
+
+    constructor(crashlytics: ErrorReporter) {
+        this.targets = null
+        this.crashlytics = crashlytics
+    }
+
+    override fun error(tag: String, message: String, t: Throwable?) {
+        // forEach returns Unit, which is non-null, so the elvis branch runs only when targets is
+        // null.
+        targets?.forEach { it.error(tag, message, t) }
+            ?: logToCrashlytics("E", tag, message, t)
+    }
+
+    override fun verbose(tag: String, message: String, t: Throwable?) {
+        targets?.forEach { it.verbose(tag, message, t) }
+            ?: logToCrashlytics("V", tag, message, t)
+    }
+
+    override fun debug(tag: String, message: String, t: Throwable?) {
+        targets?.forEach { it.debug(tag, message, t) }
+            ?: logToCrashlytics("D", tag, message, t)
+    }
+
+    override fun info(tag: String, message: String, t: Throwable?) {
+        targets?.forEach { it.info(tag, message, t) }
+            ?: logToCrashlytics("I", tag, message, t)
+    }
+
+    fun logToCrashlytics(level: String, tag: String, message: String, throwable: Throwable?) {
+        // A null throwable prints as an empty string, e.g. "[E] Net: timeout " with a trailing
+        // space.
+        crashlytics!!.logMessage("[$level] $tag: $message ${throwable ?: ""}")
+    }
+
+}

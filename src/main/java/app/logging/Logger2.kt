@@ -1,0 +1,15 @@
+package app.logging
+
+/**
+ * Only error and debug default the throwable to null; verbose and info require it to be passed.
+ */
+interface Logger2 {
+
+    fun error(tag: String, message: String, t: Throwable? = null)
+
+    fun verbose(tag: String, message: String, t: Throwable?)
+
+    fun debug(tag: String, message: String, t: Throwable? = null)
+
+    fun info(tag: String, message: String, t: Throwable?)
+}

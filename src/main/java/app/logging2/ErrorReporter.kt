@@ -1,0 +1,16 @@
+package app.logging2
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+/**
+ * Each call looks up the Crashlytics singleton again instead of holding it.
+ */
+class ErrorReporter {
+    fun logMessage(message: String){
+        FirebaseCrashlytics.getInstance().log(message)
+    }
+
+    fun recordError(throwable: Throwable){
+        FirebaseCrashlytics.getInstance().recordException(throwable)
+    }
+}

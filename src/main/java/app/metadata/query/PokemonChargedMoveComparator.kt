@@ -1,0 +1,15 @@
+package app.metadata.query
+
+import me.dravomex.metadata.MoveItem
+import me.dravomex.metadata.getLocalizedValue
+
+class PokemonChargedMoveComparator(val locale: String) : Comparator<MoveItem> {
+
+    override fun compare(o1: MoveItem, o2: MoveItem): Int {
+        // Compares localized names only; a null from getLocalizedValue sorts first.
+        return compareValues(
+                getLocalizedValue(o1.name, locale),
+                getLocalizedValue(o2.name, locale)
+        )
+    }
+}

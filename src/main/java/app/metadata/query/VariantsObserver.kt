@@ -1,0 +1,45 @@
+package app.metadata.query
+
+import me.dravomex.metadata.PokemonVariant
+
+// Delivers at most one terminal event to the downstream observer, then disposes itself.
+class VariantsObserver(
+        val downstream: w0.v_2<in List<PokemonVariant>>
+) : s0.c_2(), w0.u_2<List<PokemonVariant>> {
+
+    override fun b(swappedDisposable: s0.b_2?) {
+        // Whatever g returns for the new value is disposed straight away.
+        g(swappedDisposable)?.dispose()
+    }
+
+    override fun onSuccess(t: List<PokemonVariant>) {
+        // While a is true, the event is ignored.
+        if (!a) {
+            val disposable = g(null)
+
+            try {
+                // Disposed before the downstream is told, not after.
+                dispose()
+
+                downstream.onSuccess(t)
+            } finally {
+                // Runs even if the downstream throws, so it is always released.
+                disposable?.dispose()
+            }
+        }
+    }
+
+    override fun onError(error: Throwable) {
+        if (!a) {
+            val disposable = g(null)
+
+            try {
+                dispose()
+
+                downstream.onError(error)
+            } finally {
+                disposable?.dispose()
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.nav
+
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import auth.AuthManager
+import app.logging.Logger2
+import viewmodel.BaseViewModel
+import executor.ExecutorProvider
+import text.MessageText
+
+class MessageBoxTabViewModel(
+  private val authManager: AuthManager,
+  logger: Logger2
+) : BaseViewModel(logger) {
+  override val tag: String = "MessageBoxTabViewModel"
+
+  /**
+   * Listener callbacks are dispatched through ExecutorProvider.mainExecutor() rather than invoked
+   * directly.
+   */
+  val events: EventsDispatcher<Listener> = EventsDispatcher(ExecutorProvider.mainExecutor())
+
+  interface Listener {
+    public fun onLoginRequired()
+
+    public fun onMessage(message: MessageText)
+
+    public fun onRefresh()
+  }
+}

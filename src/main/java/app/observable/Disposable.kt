@@ -1,0 +1,12 @@
+package app.observable
+
+/**
+ * close releases whatever the implementation holds.
+ */
+public interface Disposable {
+  public fun close()
+
+  public companion object {
+    public val DEFAULT: Int = 0
+  }
+}

@@ -1,0 +1,56 @@
+package app.onboarding
+
+import alert.core.ZoneOnboardingPreferences
+import app.icons.StringIds
+import app.logging.Logger2
+import app.observable.MutableObservableData
+import app.observable.StringResolver
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import threading.Dispatchers
+import me.dravomex.extensions.format
+import viewmodel.BaseViewModel
+
+class ZoneOnboardingViewModel(
+    private val onboardingManager: ZoneOnboardingPreferences,
+    logger: Logger2
+) : BaseViewModel(logger) {
+    override val tag: String = "ZoneOnboardingViewModel"
+
+    /**
+     * Events are dispatched on the main dispatcher.
+     */
+    val events = EventsDispatcher<ZoneOnboardingEvents>(Dispatchers.main())
+
+    /**
+     * Page numbering starts at 1, not 0.
+     */
+    val pageIndex = MutableObservableData(1)
+
+    /**
+     * The title is built by formatting a template string with a second resolved string resource.
+     */
+    val titleText =
+        MutableObservableData(
+            format(
+                StringIds.zoneOnboardingTitle,
+                StringResolver.fromResId(StringIds.zoneOnboardingTitleArgument)
+            )
+        )
+    val subtitleText =
+        MutableObservableData(
+            StringResolver.fromResId(StringIds.zoneOnboardingSubtitle)
+        )
+    val buttonText =
+        MutableObservableData(
+            StringResolver.fromResId(
+                StringIds.zoneOnboardingButton
+            )
+        )
+
+    /**
+     * Implemented by the screen, which reacts when onboarding should end.
+     */
+    interface ZoneOnboardingEvents {
+        fun finish()
+    }
+}

@@ -1,0 +1,63 @@
+package app.pvp.analytics
+
+import app.state.AtomicObservableValue
+import app.state.ObservableValue
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.singleFromFunction
+import me.dravomex.battle.matcher.League
+import me.dravomex.metadata.PokemonDefinitions
+import me.dravomex.showdown.model.PokemonSilhouetteDefinition
+import me.dravomex.showdown.model.PokemonSilhouetteImagesResponse
+import me.dravomex.showdown.model.PvpShowdownPokemon
+import pvp.showdown.PvpShowdownSettings
+import kotlin.Pair
+
+class PvpSilhouetteStore(
+    private val client: TradeClient,
+    private val battleRepository: PvpShowdownSettings,
+    private val pokemonDefinitions: PokemonDefinitions
+) {
+
+    // Raised to true whenever a league is selected
+    private val leagueChanged: ObservableValue<Boolean> = AtomicObservableValue(true)
+    /**
+     * League.Master applies until setLeague is called.
+     */
+    private var league: League = League.Master
+
+    /**
+     * The change is flagged before the new league is stored.
+     */
+    fun setLeague(league: League) {
+        this.leagueChanged.next(true)
+        this.league = league
+    }
+
+    /**
+     * Always returns three entries, for slots 0 to 2. An empty slot gives a null pokemon, and then
+     * no image URL is looked up.
+     */
+    fun fetchTeamPreview(): List<Pair<PvpShowdownPokemon?, String?>> {
+        return (0..2).map { index ->
+            val pokemon = battleRepository.loadPokemon(league, index)
+            val imageUrl = pokemon?.let {
+                battleRepository.imageUrl(it.dex, it.variantId, it.isShiny)
+            }
+            pokemon to imageUrl
+        }
+    }
+
+    fun fetchSilhouetteImages(
+        definitions: List<PokemonSilhouetteDefinition>
+    ): Single<PokemonSilhouetteImagesResponse> {
+        // The service call is deferred until subscription, and each subscriber triggers its own
+        // call. A thrown exception reaches the subscriber as an error.
+        return singleFromFunction {
+            client.service.getPokemonSilhouetteImages(definitions)
+        }
+    }
+
+    companion object {
+        val DEFAULT_DEX_IDS = arrayOf(51, 52)
+    }
+}

@@ -1,0 +1,24 @@
+package app.pvp.matcher
+
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import logging.Logger
+import threading.MainThread
+import viewmodel.BaseViewModel
+
+class ReadyViewModel(
+    logger: Logger
+) : BaseViewModel(logger) {
+    /**
+     * The log tag keeps the onboarding name rather than the class name.
+     */
+    override val tag: String = "PvpMatcherOnboardingReadyViewModel"
+
+    interface ReadyViewModelListener {
+        fun onContinue()
+    }
+
+    /**
+     * Events are delivered on the main-thread executor, so listeners can touch views directly.
+     */
+    val events = EventsDispatcher<ReadyViewModelListener>(MainThread.executor())
+}

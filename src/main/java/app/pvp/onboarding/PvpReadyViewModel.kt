@@ -1,0 +1,20 @@
+package app.pvp.onboarding
+
+import app.logging.Logger2
+import app.viewmodel.BaseViewModel
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import h3.p0_2
+
+class PvpReadyViewModel(logger: Logger2) : BaseViewModel(logger) {
+
+    /**
+     * The tag uses the showdown onboarding name, not this class name.
+     */
+    override val tag: String = "PvpShowdownOnboardingReadyViewModel"
+
+    val events = EventsDispatcher<ReadyViewModelListener>(p0_2.c())
+
+    interface ReadyViewModelListener {
+        fun onCancel()
+    }
+}

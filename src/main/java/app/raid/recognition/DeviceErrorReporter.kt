@@ -1,0 +1,14 @@
+package app.raid.recognition
+
+/**
+ * Reports every on-device recognition failure to the crash reporter.
+ */
+internal class DeviceErrorReporter(
+    private val recogniser: RaidRecogniser,
+) : (Throwable) -> Unit {
+
+    override fun invoke(t: Throwable) {
+        // Wraps the cause in DeviceRaidRecognitionError before reporting, and rethrows nothing.
+        recogniser.crashReporter.report(DeviceRaidRecognitionError(t))
+    }
+}

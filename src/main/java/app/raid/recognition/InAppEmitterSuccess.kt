@@ -1,0 +1,18 @@
+package app.raid.recognition
+
+import com.badoo.reaktive.single.SingleEmitter
+
+/**
+ * Forwards the in-app [RecognitionResult] to the downstream [emitter].
+ */
+internal class InAppEmitterSuccess(
+    private val emitter: SingleEmitter<RecognitionResult>,
+) : (RecognitionResult) -> Unit {
+
+    /**
+     * Forwards the result unchanged to the emitter.
+     */
+    override fun invoke(result: RecognitionResult) {
+        emitter.onSuccess(result)
+    }
+}

@@ -1,0 +1,46 @@
+package app.raid.recognition
+
+import app.disposables.Disposable
+import app.disposables.SwapDisposable
+import reactive.SingleEmitter
+import reactive.SingleObserver
+
+/**
+ * Forwards one result to the emitter at most once, then disposes itself so later signals are
+ * ignored.
+ */
+class MorphResultObserver constructor(private val observer: SingleEmitter<Int>) :
+    SwapDisposable(),
+    SingleObserver<Int> {
+
+    override fun onSubscribe(d: Disposable) {
+        // Disposes whatever was held before, so at most one upstream stays attached.
+        replace(d)?.dispose()
+    }
+
+    override fun onError(error: Throwable) {
+        if (!disposed) {
+            // The upstream is detached first and disposed in finally, so it is released even if
+            // the emitter throws.
+            val next = replace(null)
+            try {
+                dispose()
+                observer.onError(error)
+            } finally {
+                next?.dispose()
+            }
+        }
+    }
+
+    override fun onSuccess(result: Int) {
+        if (!disposed) {
+            val next = replace(null)
+            try {
+                dispose()
+                observer.onSuccess(result)
+            } finally {
+                next?.dispose()
+            }
+        }
+    }
+}

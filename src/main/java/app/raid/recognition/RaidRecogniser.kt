@@ -1,0 +1,6 @@
+package app.raid.recognition
+
+/**
+ * Log tag shared by the raid recognition pipeline.
+ */
+internal const val TAG = "RaidRecogniser"

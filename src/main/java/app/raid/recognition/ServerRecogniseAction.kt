@@ -1,0 +1,84 @@
+package app.raid.recognition
+
+import android.graphics.Bitmap
+import com.badoo.reaktive.single.SingleEmitter
+import com.badoo.reaktive.single.doOnAfterError
+import com.badoo.reaktive.single.map
+import com.badoo.reaktive.single.onErrorReturnValue
+import com.badoo.reaktive.single.subscribe
+import frames.toDefaultOcrFrame
+import me.dravomex.extensions.applySchedulers
+import me.dravomex.recognition.DefaultOcrBlock
+import me.dravomex.recognition.DefaultOcrElement
+import me.dravomex.recognition.DefaultOcrLine
+import me.dravomex.recognition.DefaultOcrResult
+import ocr.TextRecognitionResult
+import recognition.getChildGroups
+import recognition.getChildItems
+import recognition.getGroupHeader
+import recognition.getGroupName
+import recognition.getItemHeader
+import recognition.getItemName
+import recognition.getRootHeader
+import recognition.getSubGroupName
+
+/**
+ * Converts the on-device [TextRecognitionResult] into a [DefaultOcrResult],
+ * sends it with the image height to the server through the repository and
+ * emits the mapped server verdict. Request errors are logged and turned into
+ * [RecognitionResult.Failed].
+ *
+ * @property recogniser owning [RaidRecogniser], supplying the image processor and repository.
+ * @property image source image, used for its height.
+ * @property emitter downstream emitter.
+ */
+internal class ServerRecogniseAction(
+    private val recogniser: RaidRecogniser,
+    private val image: Bitmap,
+    private val emitter: SingleEmitter<RecognitionResult>,
+) : (TextRecognitionResult) -> Unit {
+
+    override fun invoke(recognition: TextRecognitionResult) {
+        // Only the image height is sent to the server. No width is passed.
+        val imageHeight = recogniser.imageProcessor.height(image)
+
+        val repository = recogniser.repository
+        // The root header's frame becomes the bounding box of the whole result.
+        val frame = recognition.getRootHeader().toDefaultOcrFrame()
+        // Rebuilds the tree as blocks, then lines, then elements. map keeps the order at every
+        // level.
+        val blocks = recognition.blocks.map { block ->
+            val blockBox = block.boundingBox.toDefaultOcrFrame()
+            val lines = block.getChildGroups().map { line ->
+                val lineBox = line.getGroupHeader().toDefaultOcrFrame()
+                val elements = line.getChildItems().map { element ->
+                    DefaultOcrElement(
+                        boundingBox = element.getItemHeader().toDefaultOcrFrame(),
+                        text = element.getItemName(),
+                    )
+                }
+                DefaultOcrLine(
+                    boundingBox = lineBox,
+                    elements = elements,
+                    text = line.getSubGroupName(),
+                )
+            }
+            DefaultOcrBlock(boundingBox = blockBox, lines = lines, text = block.getGroupName())
+        }
+        val result = DefaultOcrResult(boundingBox = frame, blocks = blocks)
+
+        // Mapping runs before the error operators, so a mapping failure is also logged and turned
+        // into Failed. Because errors become Failed, the onError handler is reached only by
+        // failures after onErrorReturnValue.
+        repository.recogniseRaid(imageHeight, result)
+            .map(ServerResponseMapper)
+            // Log error to debug
+            .doOnAfterError(ServerErrorLogger(recogniser))
+            .onErrorReturnValue(RecognitionResult.Failed)
+            .applySchedulers()
+            .subscribe(
+                onError = ServerEmitterError(emitter),
+                onSuccess = ServerEmitterSuccess(emitter),
+            )
+    }
+}

@@ -1,0 +1,85 @@
+package app.raid.recognition
+
+import android.graphics.Bitmap
+import app.recognition.Box
+import errors.subscribeError
+import reactive.Single
+import reactive.SingleEmitter
+import reactive.map
+import reactive.subscribe
+
+class TierRecogniseSource constructor(
+    private val context: RecogniserDependencies,
+    private val area: Box,
+    private val image: Bitmap,
+    private val debugListener: ResultCallback?
+) : Single<Int> {
+
+    /**
+     * The result observer is registered as the emitter's disposable before any work, so cancelling
+     * reaches the whole pipeline.
+     */
+    override fun subscribe(observer: SingleEmitter<Int>) {
+        val resultObserver = TierResultObserver(observer)
+        observer.setDisposable(resultObserver)
+        try {
+            context.logger.info(
+                "TierRecogniser",
+                "Tier recognition started $area" +
+                    ", imageWidth=${image.width}" +
+                    ", imageHeight=${image.height}"
+            )
+
+            // Takes rows 3 to 5 area heights below the area's top, across the full width. Top 100
+            // with height 40 gives rows 220 to 300.
+            val raidIconTop = area.top + 3 * area.height
+            val raidIconBottom = area.top + 5 * area.height
+
+            val raidIconArea = context.imageProcessor.crop(
+                image,
+                0,
+                raidIconTop,
+                image.width,
+                raidIconBottom - raidIconTop
+            )
+
+            // Larger areas are downscaled by a larger factor.
+            val downscaleBy =
+                when {
+                    area.height < 45.22 -> 2.0
+                    area.height < 89.11 -> 4.0
+                    else -> 8.0
+                }
+
+            context.logger.info("TierRecogniser", "downscaleBy=$downscaleBy")
+
+            val scaledRaidIconArea = context.imageProcessor.toGrayscale(
+                context.imageProcessor.scale(
+                    raidIconArea,
+                    (raidIconArea.width / downscaleBy).toInt(),
+                    (raidIconArea.height / downscaleBy).toInt()
+                )
+            ).also {
+                debugListener?.onResult("scaledRaidIconArea", it)
+            }
+
+            val morphRaidIconArea = context.imageProcessor.toMonochrome(scaledRaidIconArea).also {
+                debugListener?.onResult("morphRaidIconArea", it)
+            }
+
+            MorphSource(context, morphRaidIconArea)
+                .map(TierRecogniseMapper)
+                .subscribe(
+                    onSuccess = TierSuccessHandler(resultObserver),
+                    onError = TierErrorHandler(resultObserver)
+                )
+        } catch (throwable: Throwable) {
+            // Any failure while preparing the images goes to the error handler instead of escaping
+            // subscribe.
+            subscribeError(
+                throwable,
+                TierRecogniseErrorHandler(resultObserver)
+            )
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.remoteconfig;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig;
+
+import app.core2.AppState;
+import codec.d_2;
+
+public final class ConfigVersionListener implements OnCompleteListener {
+
+    public final MPFirebaseRemoteConfig owner;
+
+    public ConfigVersionListener(MPFirebaseRemoteConfig owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        MPFirebaseRemoteConfig owner = this.owner;
+        d_2.g(owner, "this$0");
+        d_2.g(task, "it");
+        // The loading state becomes the task's success flag.
+        owner.loadingState.f(task.isSuccessful());
+        // The session count is stored under "app_version" whether or not the task succeeded.
+        owner.prefs.o("app_version", AppState.sessionCount);
+    }
+}

@@ -1,0 +1,116 @@
+package app.screen.detector
+
+import alert.support.CountryProvider
+import app.raid3.parseInteger
+import app.recognition.RecognitionResult
+import app.recognition.TextElement
+import me.dravomex.metadata.LocalizedResource
+import me.dravomex.metadata.getLocalizedValue
+import recognition.getChildGroups
+import recognition.getChildItems
+import recognition.getGroupHeader
+import recognition.getItemHeader
+import recognition.getItemName
+import recognition.getRootHeader
+import recognition.getSubGroupName
+import recognition.similarityScore
+
+class BattleStartingParser(private val locale: CountryProvider) : ScreenParser<ScreenState.PvpBattleStarting>() {
+
+    override fun parse(capture: RecognitionResult): ScreenState.PvpBattleStarting? {
+        val rootHeader = capture.getRootHeader()
+        val screenHeight = rootHeader.height
+        // Keeps groups whose header top lies strictly between a quarter and half of the screen
+        // height. For height 2400, that is top in 601..1199.
+        val centralGroups = capture.getChildGroups().filterNot {
+            it.getGroupHeader().top >= screenHeight / 2 || it.getGroupHeader().top <= screenHeight / 4
+        }
+        // Dots are removed before comparing with the localised label, and a score of at least 0.8
+        // counts. If several groups match, the last one is used.
+        val battleStartingGroup = centralGroups.lastOrNull {
+            it.getSubGroupName().replace(".", "").similarityScore(BATTLE_STARTING_TEXT.getLocalizedValue(locale.localCountryName)) >= 0.8
+        } ?: return null
+        val centralElements = centralGroups.flatMap { it.getChildItems() }
+        // Elements whose right edge ends before the label's left edge.
+        val leftCentralElements = centralElements.filter { it.getItemHeader().left + it.getItemHeader().width < battleStartingGroup.getGroupHeader().left }
+        // One element is read as a ranking and kept only if it is in 1..20. Two elements give a
+        // rating above a rank name. Any other count leaves both null.
+        val (opponentRanking, opponentRating) = if (leftCentralElements.size == 1) {
+            leftCentralElements.first().getItemName().parseInteger().let {
+                if (it != null && it in 1..20) {
+                    it
+                } else {
+                    null
+                }
+            } to null
+        } else if (leftCentralElements.size == 2) {
+            val topLeftElement: TextElement
+            val bottomLeftElement: TextElement
+            // When the tops are equal, element 0 is taken as the upper one.
+            if (leftCentralElements[0].getItemHeader().top > leftCentralElements[1].getItemHeader().top) {
+                bottomLeftElement = leftCentralElements[0]
+                topLeftElement = leftCentralElements[1]
+            } else {
+                bottomLeftElement = leftCentralElements[1]
+                topLeftElement = leftCentralElements[0]
+            }
+            val rating = topLeftElement.getItemName().parseInteger()
+            // Rank names map to 24..21 and are checked in this order; the first one scoring above
+            // 0.8 wins.
+            val ranking = if (bottomLeftElement.getItemName().similarityScore("LEGEND") > 0.8) {
+                24
+            } else if (bottomLeftElement.getItemName().similarityScore("EXPERT") > 0.8) {
+                23
+            } else if (bottomLeftElement.getItemName().similarityScore("VETERAN") > 0.8) {
+                22
+            } else if (bottomLeftElement.getItemName().similarityScore("ACE") > 0.8) {
+                21
+            } else {
+                null
+            }
+            ranking to rating
+        } else {
+            null to null
+        }
+        val aboveCentralElements = centralElements.filter { it.getItemHeader().top < battleStartingGroup.getGroupHeader().top }
+        // The opponent name must sit above the label with its left edge within ±20 of the label's
+        // left edge. Zero or several candidates give null.
+        val opponentElement = aboveCentralElements.filter {
+            it.getItemHeader().left in battleStartingGroup.getGroupHeader().left - 20..battleStartingGroup.getGroupHeader().left + 20
+        }.let {
+            if (it.size == 1) {
+                it.first().getItemName()
+            } else {
+                null
+            }
+        }
+        // Once the label is found, a state is always returned, even with every field null.
+        return ScreenState.PvpBattleStarting(
+            opponentElement,
+            opponentRanking,
+            opponentRating
+        )
+    }
+
+    companion object {
+        /**
+         * The label text for each language, chosen by the locale's country name.
+         */
+        private val BATTLE_STARTING_TEXT = LocalizedResource(
+            "Battle starting",
+            "Kampf beginnt",
+            "準備對戰中",
+            "Comienzo del combate",
+            "Début du combat",
+            "Batalha começando",
+            "対戦準備中",
+            "Inizio della lotta",
+            "대전 준비 중",
+            "การแบตเทิลกำลังจะเริ่ม",
+            "Начало битвы",
+            "Maç başlıyor",
+            "Pertarungan akan dimulai",
+        )
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.screen.detector
+
+import alert.support.CountryProvider
+import me.dravomex.metadata.LocalizedResource
+import me.dravomex.metadata.getLocalizedValue
+import app.recognition.RecognitionResult
+import recognition.childGroups
+import recognition.groupHeader
+import recognition.getRootHeader
+import recognition.groupName
+import recognition.similarityScore
+
+/**
+ * Reports the localized "Get Ready!" banner as ScreenState.Hidden.
+ */
+class GetReadyDetector(val screen: CountryProvider) : ScreenParser() {
+
+    override fun parse(result: RecognitionResult): ScreenState? {
+        val textHeader = result.getRootHeader()
+        val height = textHeader.height
+        // Only groups in the top half are checked, so lower text cannot match.
+        val subGroups = result.childGroups.filter {
+            it.groupHeader.y() < height / 2
+        }.ifEmpty { null }
+
+        // Null when nothing sits in range or no name scores above 0.8.
+        return subGroups?.find {
+            it.groupName.similarityScore(getReadyText.getLocalizedValue(screen.localCountryName)) > 0.8
+        }?.let {
+            ScreenState.Hidden
+        }
+    }
+
+
+    companion object {
+        val getReadyText = LocalizedResource("Get Ready!", "Mach dich startklar!", "Get Ready!",
+            "¡Prepárate!", "Prêt?", "Prepare-se!", "スペシャルアタック！", "Preparati!",
+            "Get Ready!",  "เตรียมพร\uf70bอม!", "Приготовься!", "Hazırlan!", "Bersiap!")
+    }
+}

@@ -1,0 +1,76 @@
+package app.screen.detector
+
+import alert.support.CountryProvider
+import app.raid3.parseInteger
+import app.recognition.RecognitionResult
+import app.recognition.TextElement
+import me.dravomex.metadata.LocalizedResource
+import me.dravomex.metadata.PokemonDefinition
+import me.dravomex.metadata.PokemonDefinitions
+import me.dravomex.metadata.getAllLocalizedValues
+import recognition.getItemHeader
+import recognition.getItemName
+import recognition.getRootHeader
+
+class PvpBattlingParser(private val locale: CountryProvider, private val pokemonDefinitions: PokemonDefinitions) : ScreenParser<ScreenState.PvpBattling>() {
+    override fun parse(capture: RecognitionResult): ScreenState.PvpBattling? {
+        val screenWidth = capture.getRootHeader().width
+        val screenHeight = capture.getRootHeader().height
+
+        // Title band: top above 72 and below one eighth of the height. For height 2400, that is
+        // 73..299.
+        val pokemonTitleElements = capture.elements.filter { it.getItemHeader().top < screenHeight / 8 && it.getItemHeader().top > 72 }
+        // Left elements must end before the middle, and right ones must start after it, so an
+        // element crossing the middle is in neither.
+        val leftTitleElements = pokemonTitleElements.filter { it.getItemHeader().left + it.getItemHeader().width < screenWidth / 2 }
+        // Names must be longer than 2 characters; the owner name is the leftmost one.
+        val ownerPokemonNameElement = leftTitleElements.filter { it.getItemName().length > 2 }.minByOrNull { it.getItemHeader().left }
+        ownerPokemonNameElement ?: return null
+
+        // The rightmost left element is taken as CP and may be the name element itself.
+        val ownerPokemonCpElement = leftTitleElements.maxByOrNull { it.getItemHeader().left + it.getItemHeader().width }
+        val ownerPokemonCpElementCleaned = ownerPokemonCpElement?.getItemName()?.stripUnitLabels()
+        val ownerPokemonCp = ownerPokemonCpElementCleaned?.parseInteger()
+
+        // Returns null unless a definition matches with a score above 0.8.
+        val ownerPokemon = ownerPokemonNameElement.matchPokemon() ?: return null
+
+        val rightTitleElements = pokemonTitleElements.filter { it.getItemHeader().left > screenWidth / 2 }
+        val opponentPokemonNameElement = rightTitleElements.filter { it.getItemName().length > 2 }.maxByOrNull { it.getItemHeader().left + it.getItemHeader().width }
+        opponentPokemonNameElement ?: return null
+        val opponentPokemonCpList = rightTitleElements.map { it.getItemName().stripUnitLabels().parseInteger() }
+        // The first right element that still parses as a number after the labels are removed.
+        val opponentPokemonCp = opponentPokemonCpList.firstOrNull { it != null }
+
+        val opponentPokemon = opponentPokemonNameElement.matchPokemon() ?: return null
+
+        return ScreenState.PvpBattling(
+            ownerPokemon,
+            ownerPokemonCp,
+            opponentPokemon,
+            opponentPokemonCp,
+            ownerPokemonNameElement.getItemHeader().top,
+            ownerPokemonNameElement.getItemHeader().height,
+        )
+    }
+
+    /**
+     * Each label is removed with a trailing space first, then on its own. For example, "CP 1500"
+     * becomes "1500".
+     */
+    private fun String.stripUnitLabels() = unitLabels.fold(this) {
+        title, unit ->
+        title.replace("$unit ", "")
+            .replace(unit, "")
+    }
+
+    private fun TextElement.matchPokemon(): PokemonDefinition? = pokemonDefinitions.findBestMatch(locale.localCountryName, getItemName())?.takeIf { it.second > 0.8 }?.first
+
+    companion object {
+        /**
+         * Labels from every language are stripped, whatever the current locale; the Set drops
+         * duplicates.
+         */
+        private val unitLabels: Set<String> = LocalizedResource("CP", "WP", "CP", "PC", "PC", "PC", "CP", "PL", "CP", "CP", "БС", "DG", "CP").getAllLocalizedValues().toSet()
+    }
+}

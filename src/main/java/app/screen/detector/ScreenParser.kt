@@ -1,0 +1,12 @@
+package app.screen.detector
+
+import app.recognition.RecognitionResult
+
+abstract class ScreenParser<T : ScreenState> {
+
+    /**
+     * Returns null when the capture is not this parser's screen.
+     */
+    abstract fun parse(capture: RecognitionResult): T?
+
+}

@@ -1,0 +1,12 @@
+package app.service
+
+import java.util.Comparator
+import me.dravomex.metadata.RaidTier
+
+/**
+ * Orders raid tiers ascending by tierBoss; a null tierBoss sorts first.
+ */
+class RaidTierComparator<T> : Comparator<RaidTier> {
+    override fun compare(o1: RaidTier, o2: RaidTier): Int =
+        compareValues(o1.tierBoss, o2.tierBoss)
+}

@@ -1,0 +1,25 @@
+package bridenor
+
+import app.logging.Logger2
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import h3.p0_2
+import me.dravomex.network.model.SomethingWentWrongOption
+import viewmodel.BaseViewModel
+
+class SomethingWentWrongViewModel(
+    logger: Logger2,
+) : BaseViewModel(logger) {
+
+    /**
+     * Receiver of events sent through events; each call carries the option the user picked.
+     */
+    interface SomethingWentWrongEvents {
+        fun onOptionSelected(option: SomethingWentWrongOption)
+    }
+
+    override val viewModelName = "SomethingWentWrongViewModel"
+
+    // Events
+
+    val events = EventsDispatcher<SomethingWentWrongEvents>(p0_2.c())
+}

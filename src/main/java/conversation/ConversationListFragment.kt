@@ -1,0 +1,145 @@
+package conversation
+
+import android.os.Bundle
+import androidx.annotation.LayoutRes
+import androidx.databinding.ViewDataBinding
+import androidx.navigation.ActionOnlyNavDirections
+import alert.support.AndroidDateFormatter
+import alert.support.AndroidLogger
+import app.core2.AppContextHolder
+import app.core2.AppState
+import app.logging.LogDispatcher
+import app.nav.ToAuthDirections
+import app.nav.ToConversationDirections
+import app.nav.ToPokeraidActiveRaidsDirections
+import app.nav.ToProfileDirections
+import app.nav.ToPromotedUsersDirections
+import app.nav.ToPublishPokemonDirections
+import app.nav.ToPvpMatcherTabDirections
+import app.nav.ToUserProfileDirections
+import app.navigation.navigateFragment
+import me.dravomex.app.ConfigModule
+import me.dravomex.auth.AuthModule
+import me.dravomex.conversation.ConversationModule
+import me.dravomex.conversation.directmessagelist.ConversationListViewModel
+import me.dravomex.extensions.subscribe
+import me.dravomex.firebase.MPFirebaseMultiPlatformModule
+import me.dravomex.network.model.ConversationUser
+import me.dravomex.view.BaseStatefulDataListFragment
+import me.dravomex.viewmodel.BaseStatefulDataViewModel
+import me.pokemate.R
+
+/**
+ * Lists conversations and turns each view-model event into a navigation call.
+ */
+open class ConversationListFragment<VDB : ViewDataBinding?> :
+    BaseStatefulDataListFragment(), ConversationListViewModel.ViewEvents {
+
+    @LayoutRes
+    override val layoutId2: Int = R.layout.view_stateful_data_with_banner
+
+    override val viewModelClass: Class<ConversationListViewModel> = ConversationListViewModel::class.java
+
+    /**
+     * Subclasses return true to have the view model show the banner.
+     */
+    open fun showsBanner(): Boolean = false
+
+    override fun createViewModel(): o9.a_2 {
+        return ConversationListViewModel(
+            showsBanner(),
+            AndroidDateFormatter(AppContextHolder.context),
+            AuthModule.getAuthManager(),
+            ConversationModule.getConversationManager(),
+            ConfigModule.getFeatureFlags(),
+            if (AppState.isFirstLaunch) {
+                // On first launch, log lines also go to the Android logger, wrapped around the
+                // crashlytics dispatcher. After that, only crashlytics receives them.
+                LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
+            } else {
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
+            }
+        )
+    }
+
+    /**
+     * Registers this fragment as the receiver of view-model events, so the navigation methods
+     * below run when the view model fires them.
+     */
+    override fun onViewModelReady() {
+        (getViewModel() as ConversationListViewModel).eventsDispatcher.a(this, this)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        (getViewModel() as ConversationListViewModel).observableResponse.subscribe(this)
+    }
+
+    /**
+     * The empty state follows the conversation item list.
+     */
+    override fun getEmptyStateSource(viewModel: BaseStatefulDataViewModel<*>): n9.d_2<*> {
+        return (viewModel as ConversationListViewModel).conversationItems
+    }
+
+    override fun getRefreshAction(viewModel: BaseStatefulDataViewModel<*>): Function0<*> {
+        return (viewModel as ConversationListViewModel).itemFactory
+    }
+
+    override fun setRefreshing(isVisible: Boolean) {
+        navigateFragment(ToPublishPokemonDirections(isVisible))
+    }
+
+    /**
+     * Every row uses the same layout, whatever the item.
+     */
+    override fun getItemLayoutId(item: Any?): Int = R.layout.item_conversation
+
+    override fun showLogin() {
+        navigateFragment(ToAuthDirections(false))
+    }
+
+    override fun openUserProfile(user: ConversationUser) {
+        navigateFragment(ToUserProfileDirections(user.id))
+    }
+
+    override fun openChatWithUser(user: ConversationUser) {
+        navigateFragment(ToProfileDirections(user.id))
+    }
+
+    /**
+     * Routing keys on the enum ordinal, so reordering the constants changes where this goes.
+     * Ordinals 1, 3 and 4 throw IllegalStateException, and any ordinal outside 0 to 4 throws
+     * NoWhenBranchMatchedException.
+     */
+    override fun openDiscover() {
+        navigateFragment(
+            when (AppState.currentApp.ordinal) {
+                0 -> ActionOnlyNavDirections(R.id.to_pokezone_active_raids)
+                2 -> ToPokeraidActiveRaidsDirections(true)
+                1, 3, 4 -> throw IllegalStateException("Raid not supported")
+                else -> throw NoWhenBranchMatchedException()
+            }
+        )
+    }
+
+    override fun openSearch() {
+        navigateFragment(ToPvpMatcherTabDirections(false))
+    }
+
+    override fun openCompose() {
+        navigateFragment(ToPromotedUsersDirections(true, false))
+    }
+
+    override fun openSignUp() {
+        navigateFragment(ActionOnlyNavDirections(R.id.to_community))
+    }
+
+    /**
+     * Opens the chat by user id and shows the username. The middle argument is always null here.
+     */
+    override fun openConversationItem(user: ConversationUser) {
+        navigateFragment(ToConversationDirections(user.id, null, user.username))
+    }
+
+}

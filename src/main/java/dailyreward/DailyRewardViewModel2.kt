@@ -1,0 +1,49 @@
+package dailyreward
+
+import app.app.BannerModel
+import app.core2.AppState
+import app.icons.DrawableIds
+import app.icons.StringIds
+import app.observable.MutableObservableData
+import app.observable.ObservableData
+import app.ui.style.toAccentStyle
+import me.dravomex.app.App
+import me.dravomex.extensions.format
+import ui.text.StringDesc
+
+class DailyRewardViewModel2(
+    coins: Int,
+    bonus: Int,
+    isGenericIconsEnabled: Boolean,
+    isVisible: Boolean,
+    shouldUseAltCoinText: Boolean
+) {
+
+    /**
+     * Labels are formatted once from the constructor values; coins 5 shows the chosen text
+     * formatted with 5.
+     */
+    val coinsLabel: ObservableData<StringDesc> =
+        MutableObservableData((if (shouldUseAltCoinText) StringIds.coinsAltText else StringIds.coinsText).format(coins))
+    val bonusLabel: ObservableData<StringDesc> = MutableObservableData(StringIds.bonusText.format(bonus))
+
+    /**
+     * The generic-icons flag overrides the per-app icon.
+     */
+    val rewardIcon: ObservableData<BannerModel> =
+        if (isGenericIconsEnabled) {
+            MutableObservableData(DrawableIds.instance.toAccentStyle())
+        } else {
+            // currentApp is read once, at construction; the when covers every App value, so a new
+            // value does not compile until mapped.
+            when (AppState.currentApp) {
+                App.PokeRaid -> MutableObservableData(DrawableIds.pokeRaidIcon)
+                App.FarmRaid -> MutableObservableData(DrawableIds.farmRaidIcon)
+                App.MinerRaid -> MutableObservableData(DrawableIds.minerRaidIcon)
+                App.DefenderRaid -> MutableObservableData(DrawableIds.defenderRaidIcon)
+                App.FarmWar -> MutableObservableData(DrawableIds.farmWarIcon)
+            }
+        }
+
+    val isVisible: ObservableData<Boolean> = MutableObservableData(isVisible)
+}

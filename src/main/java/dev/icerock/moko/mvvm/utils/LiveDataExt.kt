@@ -1,0 +1,39 @@
+package dev.icerock.moko.mvvm.utils
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import app.observable.Disposable
+import app.observable.ObservableData
+
+/**
+ * Passes the current value to [observer] right away, then keeps observing the underlying
+ * Android LiveData for as long as [lifecycleOwner] allows.
+ *
+ * @return [Disposable] which removes the observer from the underlying LiveData
+ */
+fun <T> ObservableData<T>.bind(
+    lifecycleOwner: LifecycleOwner,
+    observer: (T) -> Unit
+): Disposable {
+    // The current value is delivered before the LiveData observer is attached, so the first call
+    // happens even if the owner is not yet started.
+    observer(value)
+
+    // Wrapped in a single Observer instance because removeObserver needs that same instance.
+    val androidObserver = Observer<T> { value -> observer(value) }
+    val androidLiveData = this.toAndroidLiveData()
+    androidLiveData.observe(lifecycleOwner, androidObserver)
+
+    return Disposable { androidLiveData.removeObserver(androidObserver) }
+}
+
+/**
+ * Same as [bind], but [observer] is only called for non-null values.
+ */
+fun <T : Any> ObservableData<T?>.bindNotNull(
+    lifecycleOwner: LifecycleOwner,
+    observer: (T) -> Unit
+): Disposable = bind(lifecycleOwner) {
+    // Null values are skipped, so observer never learns the value was cleared.
+    it?.also(observer)
+}

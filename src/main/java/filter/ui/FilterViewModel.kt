@@ -1,0 +1,132 @@
+package filter.ui
+
+import alert.support.CountryProvider
+import alert.support.DateFormatting
+import app.logging.Logger2
+import app.model.PokemonItem
+import app.observable.MutableObservableData
+import app.ui.pokemon.PokemonSelectionViewModel
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import location.select.LocationSelectionState
+import me.dravomex.metadata.MoveItem
+import me.dravomex.metadata.PokemonDefinitions
+import me.dravomex.metadata.getLocalizedValue
+import me.dravomex.network.model.LocationItem
+import search.TradeRequestSearcher
+import threading.Dispatchers
+import viewmodel.BaseViewModel
+
+class FilterViewModel(
+    private val searchManager: TradeRequestSearcher,
+    private val filterState: ActiveFilterChecker,
+    private val locationSource: DateFormatting,
+    private val localeProvider: CountryProvider,
+    logger: Logger2,
+    pokemonDefinitions: PokemonDefinitions
+) : BaseViewModel(logger) {
+    val filterPrefs = LocationSelectionState()
+
+    val nameResolver = PokemonSelectionViewModel(
+        pokemonDefinitions,
+        localeProvider
+    )
+
+    override fun getTag(): String = "FilterViewModel"
+
+    val events = EventsDispatcher<FilterViewModelListener>(Dispatchers.mainExecutor())
+
+    val level = MutableObservableData<String?>(null)
+
+    val fastMoveName = MutableObservableData<String?>(null)
+    val chargedMoveName = MutableObservableData<String?>(null)
+
+    var cityId: String? = null
+    val cityName = MutableObservableData<String?>(null)
+
+    private var fastMove: MoveItem? = null
+    private var chargedMove: MoveItem? = null
+    val shinyOnly = MutableObservableData<Boolean>(false)
+
+    /**
+     * Computed once at construction. It does not follow later changes unless something assigns it
+     * again.
+     */
+    val hasActiveFilters = MutableObservableData<Boolean>(filterState.hasActiveFilters())
+
+    init {
+        // Restores the saved filter, if any, into the fields above. With no saved filter every
+        // field keeps its null or false default.
+        searchManager.filter?.run {
+            filterPrefs.setOriginLocation(selectedCountry)
+            filterPrefs.setDestinationLocation(selectedState)
+            filterPrefs.setCurrentLocation(selectedCity)
+
+            nameResolver.setDefinition(selectedPokemon)
+            nameResolver.setVariant(selectedVariant)
+            nameResolver.selectEvent(selectedEvent)
+
+            // Level is kept as text for the input field. A null level stays null rather than
+            // becoming an empty string.
+            level.value = selectedLevel?.toString()
+
+            // Goes through the setters so the localized move names are published along with the
+            // stored moves.
+            setFastMove(selectedFastMove)
+            setChargedMove(selectedChargedMove)
+
+            // A null saved value counts as not shiny-only.
+            shinyOnly.value = selectedShiny == true
+            // Holds the raw ISO date of the caught-before filter, while cityName holds its
+            // localized form.
+            cityId = selectedCaughtBeforeToDate
+            cityName.value = selectedCaughtBeforeToDate?.let { locationSource.localizeIsoDate(it) }
+        }
+    }
+
+    /**
+     * Stores the move and publishes its localized name. A null move, or one without a name,
+     * publishes null.
+     */
+    fun setFastMove(fastMove: MoveItem?) {
+        this.fastMove = fastMove
+
+        fastMoveName.value = if (fastMove != null) {
+            fastMove.name?.getLocalizedValue(localeProvider.getLocalCountryName())
+        } else {
+            null
+        }
+    }
+
+    /**
+     * Same rules as setFastMove, applied to the charged move.
+     */
+    fun setChargedMove(chargedMove: MoveItem?) {
+        this.chargedMove = chargedMove
+
+        chargedMoveName.value = if (chargedMove != null) {
+            chargedMove.name?.getLocalizedValue(localeProvider.getLocalCountryName())
+        } else {
+            null
+        }
+    }
+
+    /**
+     * Events reach these callbacks on the main executor through events.
+     */
+    interface FilterViewModelListener {
+        fun onLocationSelected(item: LocationItem)
+        fun onLocationRangeSelected(searchRangeOrigin: LocationItem, searchRangeDestination: LocationItem)
+
+        fun onOpenPokemonPicker()
+        fun onOpenEventPicker()
+
+        fun onPokemonChosen(pokemon: PokemonItem)
+        fun onEventChosen(event: PokemonItem)
+
+        fun onApplyFilters()
+        fun onClearRequested()
+        fun onResetFilters()
+
+        fun finish()
+    }
+}

@@ -1,0 +1,14 @@
+package me.dravomex.ads.loader
+
+import emitter.AdLoadListener
+
+/**
+ * Passes every banner load error to the listener unchanged, without wrapping or swallowing it.
+ */
+internal class AdmobLoaderLoadBannerErrorHandler(
+    private val listener: AdLoadListener,
+) : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        listener.onError(throwable)
+    }
+}

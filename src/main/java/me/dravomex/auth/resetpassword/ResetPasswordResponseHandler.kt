@@ -1,0 +1,34 @@
+package me.dravomex.auth.resetpassword
+
+import app.icons.StringIds
+import app.observable.StringResolver
+import me.dravomex.network.model.BaseResponse
+import ui.text.StringDesc
+
+class ResetPasswordResponseHandler(
+    private val viewModel: ResetPasswordViewModel,
+    private val email: String
+) : (BaseResponse) -> Unit {
+    /**
+     * Success and server failure end the same way: the error is cleared, loading stops, and the
+     * sent message is shown before finish(). Only the log text differs.
+     */
+    override fun invoke(response: BaseResponse) {
+        if (response.success) {
+            viewModel.logger.error(viewModel.logTag, "Reset password successful")
+        } else {
+            viewModel.logger.error(
+                viewModel.logTag, "Reset password failed: Server Error: ${response.message}"
+            )
+        }
+
+        viewModel.errorMessage.setValue(null)
+        viewModel.loading.setValue(false)
+        viewModel.events.dispatchEvent {
+            // Uses the email captured when the handler was built, not the current field value.
+            showMessage(StringResolver.formatted(StringDesc.Companion, StringIds.resetPasswordEmailSent, email))
+            finish()
+        }
+    }
+
+}

@@ -1,0 +1,53 @@
+package me.dravomex.auth.resetpassword
+
+import alert.support.EmailValidator
+import app.disposables.Disposable
+import app.logging.Logger2
+import app.observable.MutableObservableData
+import app.observable.ObservableData
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.livedata.map
+import executors.Dispatchers
+import repository.AuthRepository
+import ui.text.StringDesc
+import viewmodel.BaseViewModel
+
+class ResetPasswordViewModel(
+    private val authService: AuthRepository,
+    logger: Logger2
+) : BaseViewModel(logger) {
+    override val logTag: String = "ResetPasswordViewModel"
+
+    val email = MutableObservableData<String?>(null)
+    val errorMessage = MutableObservableData<StringDesc?>(null)
+    val loading = MutableObservableData(false)
+
+    /**
+     * Read-only view of errorMessage for observers.
+     */
+    val errorMessageState: ObservableData<StringDesc?> = errorMessage
+    /**
+     * Null or empty text short-circuits first, so the validator only ever sees non-empty input.
+     */
+    val resetButtonEnabled = email.map {
+        !it.isNullOrEmpty() && EmailValidator.isValid(it)
+    }
+
+    val events: EventsDispatcher<ResetPasswordView> =
+        EventsDispatcher(Dispatchers.executor())
+
+    /**
+     * Disposed in onCleared so pending work stops when the view model is cleared.
+     */
+    private var disposable: Disposable? = null
+
+    override fun onCleared() {
+        disposable?.dispose()
+        super.onCleared()
+    }
+
+    interface ResetPasswordView {
+        fun showMessage(message: StringDesc)
+        fun finish()
+    }
+}

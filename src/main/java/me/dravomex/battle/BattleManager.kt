@@ -1,0 +1,80 @@
+package me.dravomex.battle
+
+import app.matcher.TradeServiceHolder
+import disposables.DisposableBag
+import events.EventSource
+import events.EventSourceImpl
+import app.model3.FilterPvpRoom
+import me.dravomex.extensions.updateBy
+import me.dravomex.network.model.PvpHistoryResponse
+import me.dravomex.network.model.PvpRoomInfoResponse
+import me.dravomex.network.model.PvpRoomsResponse
+import reactive.ValueStream
+import reactive.map
+import app.resource.Resource
+import rxutils.addDisposable
+import app.state.AtomicObservableValue
+import app.state.ObservableValue
+
+/**
+ * Holds PvP room and history state, keyed by room id where needed.
+ */
+class BattleManager(val repository: TradeServiceHolder) {
+    private val disposables = DisposableBag()
+
+    val pvpHistory: ObservableValue<Resource<PvpHistoryResponse>> = AtomicObservableValue(Resource.ResourceEmpty)
+
+    private val pvpRooms: ObservableValue<Resource<PvpRoomsResponse>> = AtomicObservableValue(Resource.ResourceEmpty)
+
+    private val currentRoom: ObservableValue<FilterPvpRoom?> = AtomicObservableValue(null)
+    val currentRoomData: ValueStream<FilterPvpRoom?> = currentRoom
+
+    fun getCurrentRoom(): FilterPvpRoom? = currentRoom.getValue()
+
+    private val roomInfoByRoomId = mutableMapOf<String, ObservableValue<Resource<PvpRoomInfoResponse>>>()
+
+    /**
+     * Makes one observable per room id on first request and reuses it after that. Entries are
+     * never removed.
+     */
+    fun getRoomInfoLiveData(roomId: String) = roomInfoByRoomId.getOrPut(roomId) { AtomicObservableValue(Resource.ResourceEmpty) }
+
+    val roomIdEvents: EventSource<String> = EventSourceImpl()
+
+    /**
+     * Filters come from the current room at call time, and are null when there is no room. A
+     * failed request is stored as a loaded PvpRoomsResponse(true), so observers never see a
+     * failure state.
+     */
+    fun loadActivePvpRooms() {
+        addDisposable(disposables, updateBy(
+            pvpRooms,
+            repository.tradeStore.request(
+                block = `BattleRepository$loadPvpRooms$1`(repository, currentRoom.getValue()?.league, currentRoom.getValue()?.rankInterval, currentRoom.getValue()?.levelInterval)
+            ).map { result ->
+                when (result) {
+                    is Resource.ResourceFailure -> Resource.ResourceLoaded(PvpRoomsResponse(true))
+                    else -> { result }
+                }
+            }
+        ))
+    }
+
+    fun loadPvpRoomInfo(pvpRoomId: String) {
+        addDisposable(disposables, updateBy(
+            getRoomInfoLiveData(pvpRoomId),
+            repository.tradeStore.request(block = `BattleRepository$loadPvpRoomInfo$1`(repository, pvpRoomId))
+        ))
+    }
+
+    /**
+     * Reloads only if the last result is loaded. In any other state the call does nothing.
+     */
+    fun refreshPvpRooms() {
+        pvpRooms.getValue().let { value ->
+            if (value is Resource.ResourceLoaded) {
+                loadActivePvpRooms()
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package me.dravomex.battle
+
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.PvpHistoryResponse
+import repository.BattleRepository
+
+class BattleRepositoryLoadPvpHistory(
+    private val holder: BattleRepository,
+) : () -> PvpHistoryResponse {
+    /**
+     * GET to pvp/history with no query parameters.
+     */
+    override fun invoke(): PvpHistoryResponse {
+        return holder.tradeService.request(
+            HttpMethod.Get,
+            "pvp/history",
+            PvpHistoryResponse.serializer(),
+            null,
+        )
+    }
+}

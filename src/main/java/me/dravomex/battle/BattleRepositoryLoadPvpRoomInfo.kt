@@ -1,0 +1,15 @@
+package me.dravomex.battle
+
+import repository.BattleRepository
+
+class BattleRepositoryLoadPvpRoomInfo(
+    private val holder: BattleRepository,
+    private val roomId: String,
+) : () -> Any? {
+    /**
+     * Returns getPvpRoom's result untyped; callers must cast it.
+     */
+    override fun invoke(): Any? {
+        return holder.tradeService.getPvpRoom(roomId)
+    }
+}

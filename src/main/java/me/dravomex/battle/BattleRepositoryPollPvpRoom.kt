@@ -1,0 +1,15 @@
+package me.dravomex.battle
+
+import repository.BattleRepository
+
+class BattleRepositoryPollPvpRoom(
+    private val holder: BattleRepository,
+    private val roomId: String,
+) : () -> Any? {
+    /**
+     * Same call as BattleRepositoryLoadPvpRoomInfo; the result is untyped.
+     */
+    override fun invoke(): Any? {
+        return holder.tradeService.getPvpRoom(roomId)
+    }
+}

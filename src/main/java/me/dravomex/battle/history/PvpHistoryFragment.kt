@@ -1,0 +1,122 @@
+package me.dravomex.battle.history
+
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.annotation.LayoutRes
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import app.core2.AppContextHolder
+import app.core2.AppState
+import databinding.FragmentPvpHistoryBinding
+import app.logging.LogDispatcher
+import me.dravomex.auth.AuthModule
+import me.dravomex.battle.BattleModule
+import me.dravomex.extensions.subscribe
+import me.dravomex.firebase.MPFirebaseMultiPlatformModule
+import me.dravomex.metadata.MetadataModule
+import me.dravomex.network.model.PvpHistoryItem
+import me.dravomex.view.BaseStatefulDataListFragment
+import me.pokemate.R
+import app.observable.ObservableData
+import alert.support.AndroidDateFormatter
+import alert.support.AndroidLogger
+import alert.support.LocaleInfo
+import app.pvp.history.PvpHistoryPresenter
+import app.pvp.history.ToAuthDirections
+import app.metadata.query.PokemonTypeStyles
+import app.ui2.navigateFragmentSafely
+import app.ui2.setupToolbarDefault
+
+class PvpHistoryFragment : BaseStatefulDataListFragment<FragmentPvpHistoryBinding, PvpHistoryViewModel, PvpHistoryItem>(), PvpHistoryViewModel.PvpHistoryEvents {
+
+    @get:LayoutRes
+    override val layoutId: Int = R.layout.fragment_pvp_history
+
+    override val viewModelClass: Class<PvpHistoryViewModel> = PvpHistoryViewModel::class.java
+
+    @get:LayoutRes
+    override val contentLayoutId: Int = R.layout.fragment_pvp_history_content
+
+    override fun createViewModel(): PvpHistoryViewModel = PvpHistoryViewModel(
+        battleManager = BattleModule.provideBattleManager(),
+        pokemonDefinitions = MetadataModule.getPokemonDefinitions(),
+        historyMapper = PokemonTypeStyles(),
+        textHelper = MetadataModule.createTextHelper(),
+        dataSource = LocaleInfo(),
+        sourceRepository = AndroidDateFormatter(AppContextHolder.context),
+        authManager = AuthModule.getAuthManager(),
+        logger = if (AppState.isFirstLaunch) {
+            // On first launch, logs go both to the Android logger and to Crashlytics. After that,
+            // they go to Crashlytics only.
+            LogDispatcher(
+                AndroidLogger(),
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
+            )
+        } else {
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
+        }
+    )
+
+    override fun onViewModelReady() {
+        // Routes navigateToAuth and navigateToAssistant from the view model to this fragment, tied
+        // to its lifecycle.
+        getViewModel().events.bind(this, this)
+    }
+
+    override fun getListState(viewModel: PvpHistoryViewModel): ObservableData<List<PvpHistoryItem>?> = viewModel.listState
+
+    override fun getItemFactory(viewModel: PvpHistoryViewModel): () -> PvpHistoryPresenter = viewModel.itemViewModelFactory
+
+    /**
+     * Every history row uses the same layout, whatever the item.
+     */
+    override fun getItemLayoutId(item: PvpHistoryItem): Int {
+        return R.layout.item_pvp_history
+    }
+
+    override fun navigateToAuth() {
+        navigateFragmentSafely(
+            ToAuthDirections(false)
+        )
+    }
+
+    override fun navigateToAssistant() {
+        navigateFragmentSafely(
+            ActionOnlyNavDirections(R.id.to_pvp_assistant)
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setupToolbarDefault(getBinding().tbPvpHistory.toolbar)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // Subscribing is what starts the history load, because the view model's observable calls
+        // loadHistory on subscribe.
+        getViewModel().observableResponse.subscribe(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Without this, the toolbar's up arrow never reaches onOptionsItemSelected.
+        setHasOptionsMenu(true)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // The toolbar's up arrow reports android.R.id.home. It is handled by popping the
+        // navigation back stack and consumed by returning true.
+        if (item.itemId == android.R.id.home) {
+            findNavController().navigateUp()
+
+            return true
+        }
+
+        return super.onOptionsItemSelected(item)
+    }
+}

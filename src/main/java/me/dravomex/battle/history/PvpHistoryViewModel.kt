@@ -1,0 +1,142 @@
+package me.dravomex.battle.history
+
+import adapters.toObservableData
+import auth.AuthManager
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import executors.Dispatchers
+import localization.authTitleArgument
+import app.logging.Logger2
+import me.dravomex.battle.BattleManager
+import me.dravomex.extensions.format
+import me.dravomex.extensions.updateBy
+import me.dravomex.metadata.PokemonDefinitions
+import me.dravomex.network.model.PvpHistoryItem
+import me.dravomex.network.model.PvpHistoryResponse
+import me.dravomex.repository.StatefulData
+import me.dravomex.utils.TextHelper
+import me.dravomex.viewmodel.BaseStatefulDataViewModel
+import app.observable.MutableObservableData
+import app.observable.ObservableData
+import observable.asObservableData
+import alert.support.CountryProvider
+import alert.support.DateFormatting
+import app.pvp.history.PvpHistoryPresenter
+import resources.Images
+import resources.Strings
+import rxextensions.plusAssign
+import streams.DoOnSubscribeObservable
+import streams.asObservable
+import streams.doOnBeforeNext
+import app.metadata.query.PokemonTypeStyles
+
+class PvpHistoryViewModel(
+    private val battleManager: BattleManager,
+    private val pokemonDefinitions: PokemonDefinitions,
+    private val historyMapper: PokemonTypeStyles,
+    private val textHelper: TextHelper,
+    private val dataSource: CountryProvider,
+    private val sourceRepository: DateFormatting,
+    authManager: AuthManager,
+    logger: Logger2
+) : BaseStatefulDataViewModel<PvpHistoryResponse>(
+    authManager,
+    logger
+) {
+
+    private companion object {
+
+        private const val CACHEABLE = true
+    }
+
+    override val logTag: String = "PvpHistoryViewModel"
+    /**
+     * This is always true, so the base class treats the history as needing a signed-in user.
+     */
+    override val isAuthRequired: Boolean = CACHEABLE
+
+    /**
+     * Events are delivered on the main executor, so the fragment's navigation calls run on the
+     * main thread.
+     */
+    val events = EventsDispatcher<PvpHistoryEvents>(Dispatchers.mainExecutor())
+
+    val listState = MutableObservableData<List<PvpHistoryItem>?>(null)
+    val loadingState = MutableObservableData(false)
+
+    // Loads the history once subscribed and passes every state change to the base class.
+    val observableResponse: ObservableData<StatefulData<PvpHistoryResponse>> = DoOnSubscribeObservable(
+        { loadHistory() },
+        battleManager.pvpHistory.asObservable()
+            .doOnBeforeNext(::onDataStateChanged)
+    ).toObservableData()
+
+    /**
+     * Each call builds a fresh presenter for one list row, all sharing the same helpers.
+     */
+    val itemViewModelFactory: () -> PvpHistoryPresenter = {
+        PvpHistoryPresenter(
+            pokemonDefinitions = pokemonDefinitions,
+            historyMapper = historyMapper,
+            textHelper = textHelper,
+            dataSource = dataSource,
+            sourceRepository = sourceRepository
+        )
+    }
+
+    override fun onRetry() {
+        loadHistory()
+    }
+
+    override fun onAuthStateChanged() {
+        loadHistory()
+    }
+
+    override fun prepareAuthenticationRequiredScreen() {
+        // The action on the sign-in prompt sends navigateToAuth to the fragment.
+        emptyScreenViewModel.setContent(
+            icon = Images.pvpHistoryIcon,
+            title = Strings.authRequiredTitle.format(Strings.authTitleArgument().asObservableData()),
+            action1 = Strings.authRequiredAction.asObservableData(),
+            onAction1Click = {
+                events.dispatchEvent { navigateToAuth() }
+            }
+        )
+    }
+
+    override fun prepareEmptyResponseScreen() {
+        // The action on the empty-history screen sends navigateToAssistant to the fragment.
+        emptyScreenViewModel.setContent(
+            icon = Images.pvpHistoryIcon,
+            title = Strings.emptyHistoryTitle.asObservableData(),
+            action1 = Strings.emptyHistoryAction.asObservableData(),
+            onAction1Click = {
+                events.dispatchEvent { navigateToAssistant() }
+            }
+        )
+    }
+
+    override fun onDataLoaded(data: PvpHistoryResponse) {
+        // This is true only when the user is signed in and the response has no matches. Signed-out
+        // users or non-empty results set it to false.
+        loadingState.value = authManager.isLoggedIn() && isEmptyResponse(data)
+
+        // The matches are passed on unchanged, so a null matches list leaves the list state null.
+        listState.value = data.matches
+    }
+
+    override fun isEmptyResponse(data: PvpHistoryResponse?): Boolean =
+        data?.matches?.isEmpty() ?: true
+
+    private fun loadHistory() {
+        // Each call adds a new subscription to the battle manager's disposables. Every retry or
+        // auth change adds one more, owned by the manager rather than this view model.
+        battleManager.disposables += battleManager.pvpHistory.updateBy(battleManager.repository.loadPvpHistory())
+    }
+
+    interface PvpHistoryEvents {
+
+        fun navigateToAuth()
+
+        fun navigateToAssistant()
+    }
+}

@@ -1,0 +1,34 @@
+package me.dravomex.battle.matcher
+
+import intervals.levelIntervalText
+import intervals.rankIntervalText
+import me.dravomex.battle.BattleAnalytics
+import me.dravomex.extensions.observeOnMain
+import com.badoo.reaktive.single.subscribe
+
+/**
+ * Cancels the current room and reports how long the host waited.
+ */
+class CancelPvpRoomClickedAction(val model: CreatePvpRoomViewModel) : () -> Unit {
+    override fun invoke() {
+        val cancelRoomInfoAtom = BattleAnalytics.CancelPvpRoomInfoAtom(
+            hostRank = model.rank.value.value,
+            league = model.league.value.analyticsName,
+            opponentRankInterval = model.opponentRankInterval.value.rankIntervalText(),
+            opponentLevelInterval = model.opponentLevelInterval.value.levelIntervalText(),
+            timeSpentWaiting = ((model.clock.getCurrentTime() - model.startTimeMillis) / 1000).toInt()
+        )
+
+        // Stops the poll first so it cannot finish the screen while the cancel runs. With no room
+        // id, nothing is sent and no event is dispatched.
+        model.pollDisposable?.dispose()
+        model.pollDisposable = model.roomId.value?.let {
+            model.battleManager.repository.cancelPvpRoom(it)
+                .observeOnMain()
+                .subscribe(
+                    onError = { model.eventsDispatcher.dispatchEvent { showOptionsScreen() } },
+                    onSuccess = { model.eventsDispatcher.dispatchEvent { finish() } }
+                )
+        }
+    }
+}

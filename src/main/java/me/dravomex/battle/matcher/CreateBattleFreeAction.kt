@@ -1,0 +1,8 @@
+package me.dravomex.battle.matcher
+
+internal fun CreateBattleFreeAction(
+    viewModel: CreatePvpRoomViewModel,
+) = fun() {
+    // Null source and null cost select the free creation path.
+    viewModel.createPvpRoom(null, null)
+}

@@ -1,0 +1,13 @@
+package me.dravomex.battle.matcher
+
+import app.icons.StringIds
+import app.observable.StringResolver
+
+/**
+ * Shows the rank picker titled with the generic error string, and takes no input.
+ */
+internal val CreatePvpRoomConfirmedRankPicker = fun CreatePvpRoomViewModel.ViewEvents.() {
+    showRankPicker(
+        title = StringResolver(StringIds.genericError),
+    )
+}

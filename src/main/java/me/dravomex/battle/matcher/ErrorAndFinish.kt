@@ -1,0 +1,16 @@
+package me.dravomex.battle.matcher
+
+import app.observable.StringResolver
+import app.icons.StringIds
+
+object ErrorAndFinish : Function1<PvpMatcherOnboardingAddWelsaLixViewModel.ViewEvents, Unit> {
+
+    /**
+     * Shows the message first, then closes the screen.
+     */
+    override fun invoke(it: PvpMatcherOnboardingAddWelsaLixViewModel.ViewEvents) {
+        it.showMessage(StringResolver.fromResource(StringIds.profileSaved))
+        it.finish()
+    }
+
+}

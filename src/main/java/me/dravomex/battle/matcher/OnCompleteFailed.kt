@@ -1,0 +1,18 @@
+package me.dravomex.battle.matcher
+
+import util.errorCategory
+
+class OnCompleteFailed (
+    private val viewModel: PvpMatcherOnboardingAddWelsaLixViewModel
+) : Function1<Throwable, Unit> {
+
+    /**
+     * Records the error and its category before the view shows a message and closes.
+     */
+    override fun invoke(error: Throwable) {
+        viewModel.firebaseCrashlytics.recordError(error)
+        viewModel.analytics.reportEditProfileError(error.errorCategory)
+        viewModel.events.dispatchEvent(ErrorAndFinish)
+    }
+
+}

@@ -1,0 +1,20 @@
+package me.dravomex.battle.matcher
+
+import alert.support.DialogDefinition
+import me.dravomex.extensions.format
+import app.icons.StringIds
+import style.toPrimaryColor
+import app.observable.StringResolver
+
+internal fun OnCreateBattleFreeClicked(viewModel: CreatePvpRoomViewModel) =
+    fun CreatePvpRoomViewModel.ViewEvents.() {
+        // Only the positive button is defined here, and it creates the room for free.
+        showDialog(
+            DialogDefinition(
+                title = StringResolver(StringIds.freeRoomTitle),
+                message = StringIds.freeRoomMessage.format(StringResolver(StringIds.instance.toPrimaryColor())),
+                positiveText = StringResolver(StringIds.freeRoomPositive),
+                onPositiveButtonPressed = CreateBattleFreeAction(viewModel),
+            )
+        )
+    }

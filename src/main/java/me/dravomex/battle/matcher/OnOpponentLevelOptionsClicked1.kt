@@ -1,0 +1,11 @@
+package me.dravomex.battle.matcher
+
+import alert.support.PickerOption
+import alert.support.SelectorDefinition
+import dev.icerock.moko.resources.desc.desc
+import intervals.levelIntervalLabel
+import me.dravomex.network.model.LevelInterval
+import app.icons.StringIds
+
+// A leading option without a value comes before one option per interval.
+class OnOpponentLevelOptionsClicked1(val viewModel: CreatePvpRoomViewModel) : (CreatePvpRoomViewModel.ViewEvents) -> Unit by({ it.showBottomSheet(SelectorDefinition(title = StringIds.opponentLevelTitle.desc(), selected = viewModel.opponentLevelInterval.value, options = listOf(PickerOption(label = StringIds.anyOption.desc(), value = null)) + LevelInterval.values().map { interval -> PickerOption(label = levelIntervalLabel(interval), value = interval) }, null), callback = { viewModel.opponentLevelInterval.value = (it as LevelInterval?) }) })

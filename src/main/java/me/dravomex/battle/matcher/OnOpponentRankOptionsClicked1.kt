@@ -1,0 +1,11 @@
+package me.dravomex.battle.matcher
+
+import alert.support.PickerOption
+import alert.support.SelectorDefinition
+import dev.icerock.moko.resources.desc.desc
+import intervals.rankIntervalLabel
+import me.dravomex.network.model.RankInterval
+import app.icons.StringIds
+
+// A leading option without a value comes before one option per interval.
+class OnOpponentRankOptionsClicked1(val viewModel: CreatePvpRoomViewModel) : (CreatePvpRoomViewModel.ViewEvents) -> Unit by({ it.showBottomSheet(SelectorDefinition(title = StringIds.opponentRankTitle.desc(), selected = viewModel.opponentRankInterval.value, options = listOf(PickerOption(label = StringIds.anyOption.desc(), value = null)) + RankInterval.values().map { interval -> PickerOption(label = rankIntervalLabel(interval), value = interval) }, null), callback = { viewModel.opponentRankInterval.value = (it as RankInterval?) }) })

@@ -1,0 +1,200 @@
+package me.dravomex.battle.matcher
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import collectionutils.lastElement
+import app.core2.AppState
+import app.databinding.PvpMatcherOnboardingBinding
+import dev.icerock.moko.mvvm.utils.b
+import helpers.navigateSafely
+import helpers.showToast
+import logging.CompositeLogger
+import app.logging.Logger2
+import me.dravomex.alert.AlertModule
+import me.dravomex.battle.BattleModule
+import me.dravomex.extensions.singleSubscribeComputation
+import me.dravomex.firebase.MPFirebaseMultiPlatformModule
+import me.dravomex.profile.ProfileModule
+import me.pokemate.R
+import app.pvp.matcher.AddWelsaLixFragment
+import app.pvp.matcher.CreateAccountFragment
+import app.pvp.matcher.OnboardingArgs
+import app.pvp.matcher.ReadyFragment
+import app.pvp.matcher.ToAuthDirections
+import singles.subscribeSingle
+import alert.support.AndroidLogger
+import text.DisplayText
+import app.ui2.BaseBindingFragment
+import app.viewmodel.ScopedViewModel
+
+class PvpMatcherOnboardingFragment : BaseBindingFragment<
+        PvpMatcherOnboardingViewModel,
+        PvpMatcherOnboardingBinding>(),
+    PvpMatcherOnboardingViewModel.OnboardingEvents,
+    PvpMatcherOnboardingTutorialFragment.InteractionListener,
+    CreateAccountFragment.CreateAccountListener,
+    AddWelsaLixFragment.AddWelsaLixListener,
+    PvpMatcherOnboardingRankSelectorFragment.InteractionListener,
+    ReadyFragment.ReadyListener {
+
+    val navArgs: OnboardingArgs by navArgs()
+
+    override val viewModelClass = PvpMatcherOnboardingViewModel::class.java
+
+    override val layoutId = R.layout.fragment_pvp_matcher_onboarding
+
+    override fun createViewModel(): ScopedViewModel {
+        val skipTutorial = navArgs.skipTutorial
+        val isCreate = navArgs.isCreate
+        val profileManager = ProfileModule.profileManager()
+        val matcherManager = BattleModule.matcherManager()
+        val analytics = AlertModule.onboardingAnalytics()
+        // In debug builds events are also sent to the Android log
+        val logger = if (AppState.debug) {
+            CompositeLogger(
+                arrayOf<Logger2>(
+                    AndroidLogger(),
+                    CompositeLogger(MPFirebaseMultiPlatformModule.errorReporter)
+                )
+            )
+        } else {
+            CompositeLogger(MPFirebaseMultiPlatformModule.errorReporter)
+        }
+
+        return PvpMatcherOnboardingViewModel(
+            skipTutorial,
+            isCreate,
+            profileManager,
+            matcherManager,
+            analytics,
+            logger
+        )
+    }
+
+    override fun onViewModelCreated() {
+        // Binds the event dispatcher to this fragment as both lifecycle owner and listener, so
+        // events reach it only while the lifecycle allows.
+        viewModel.events.bind(this, this)
+
+        // Each step flag swaps the single child in vgContainer. A false value leaves the current
+        // child in place.
+        viewModel.showTutorial.b(this) {
+            if (it) {
+                val transaction = childFragmentManager.beginTransaction()
+                val isCreate = navArgs.isCreate
+                val fragment = PvpMatcherOnboardingTutorialFragment()
+                // The tutorial reads the create flag from the "is_create" argument key, so the key
+                // must match on both sides.
+                fragment.arguments = bundleOf("is_create" to isCreate)
+                transaction.replace(R.id.vgContainer, fragment).commit()
+            }
+        }
+
+        viewModel.showCreateAccount.b(this) {
+            if (it) {
+                childFragmentManager.beginTransaction()
+                    .replace(R.id.vgContainer, CreateAccountFragment())
+                    .commit()
+            }
+        }
+
+        viewModel.showAddWelsaLix.b(this) {
+            if (it) {
+                childFragmentManager.beginTransaction()
+                    .replace(R.id.vgContainer, AddWelsaLixFragment())
+                    .commit()
+            }
+        }
+
+        viewModel.showRankSelector.b(this) {
+            if (it) {
+                childFragmentManager.beginTransaction()
+                    .replace(R.id.vgContainer, PvpMatcherOnboardingRankSelectorFragment())
+                    .commit()
+            }
+        }
+
+        viewModel.showReady.b(this) {
+            if (it) {
+                childFragmentManager.beginTransaction()
+                    .replace(R.id.vgContainer, ReadyFragment())
+                    .commit()
+            }
+        }
+
+        viewModel.hideContent.b(this) {
+            // The size check keeps an empty child list from reaching lastElement. When there is a
+            // child, the last one listed is removed.
+            if (it && childFragmentManager.fragments.size > 0) {
+                childFragmentManager.beginTransaction()
+                    .remove(childFragmentManager.fragments.lastElement())
+                    .commit()
+            }
+        }
+    }
+
+    override fun onSelected(message: DisplayText) {
+        // Showing a toast needs a context, so the message is dropped once the fragment is
+        // detached.
+        val context = context ?: return
+        message.showToast(context)
+    }
+
+    override fun onCreateAccountRequested() {
+        navigateSafely(ToAuthDirections(false))
+    }
+
+    /**
+     * The branches below depend on the declaration order of the Step enum, because ordinal follows
+     * that order. Reordering or inserting steps changes which branch runs.
+     */
+    override fun onConfirm() {
+        val model = viewModel
+        // Advances the onboarding depending on the position of the current step
+        when (model.step.value.ordinal) {
+            // Writes directly into the LiveData behind step. The cast throws unless step is backed
+            // by a MutableLiveData.
+            0 -> {
+                (model.step.archLiveData as MutableLiveData<PvpMatcherOnboardingViewModel.Step>).value =
+                    PvpMatcherOnboardingViewModel.Step.CreateAccount
+            }
+            1 -> {
+                (model.step.archLiveData as MutableLiveData<PvpMatcherOnboardingViewModel.Step>).value =
+                    PvpMatcherOnboardingViewModel.Step.Progress
+                // Fetches the profile from repository 0 while Progress is shown. Success and
+                // failure each go back to the view model.
+                model.profileManager.getRepository(0).getUserProfile()
+                    .singleSubscribeComputation()
+                    .subscribeSingle(
+                        onError = { model.onUserProfileError(it) },
+                        onSuccess = { model.onUserProfileLoaded(it) }
+                    )
+            }
+            2 -> {
+                // When the view model skips rank selection, this step finishes onboarding
+                // directly.
+                if (model.skipRankSelector) {
+                    model.finishOnboarding()
+                } else {
+                    (model.step.archLiveData as MutableLiveData<PvpMatcherOnboardingViewModel.Step>).value =
+                        PvpMatcherOnboardingViewModel.Step.RankSelector
+                }
+            }
+            3 -> {
+                model.finishOnboarding()
+            }
+            4 -> {
+                // Goes through the events dispatcher so the bound listener receives finish. That
+                // listener is this fragment, which navigates up.
+                model.events.dispatchEvent { finish() }
+            }
+        }
+    }
+
+    override fun finish() {
+        // Leaves onboarding by popping it off the navigation back stack.
+        findNavController().navigateUp()
+    }
+}

@@ -1,0 +1,268 @@
+package me.dravomex.battle.matcher
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import androidx.annotation.LayoutRes
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import common.navigateFragmentSafely
+import common.observeSavedState
+import common.removeSavedState
+import common.setupToolbar
+import common.showDialog
+import common.showToast
+import app.core2.AppContextHolder
+import app.core2.AppState
+import databinding.DialogPvpMatcherDownloadPokebattleBinding
+import databinding.PvpMatcherOnboardingTabBinding
+import app.databinding.PvpMatcherTabContainerBinding
+import dev.icerock.moko.mvvm.utils.bindNotNull
+import dialogs.setNeutralButtonText
+import dialogs.setPositiveButtonText
+import app.logging.LogDispatcher
+import mapping.getIntValue
+import mapping.toProxySelector
+import me.pokemate.R
+import me.dravomex.alert.AlertModule
+import me.dravomex.app.App
+import me.dravomex.auth.AuthModule
+import me.dravomex.battle.BattleModule
+import me.dravomex.extensions.format
+import me.dravomex.extensions.subscribe
+import me.dravomex.firebase.MPFirebaseMultiPlatformModule
+import me.dravomex.profile.ProfileModule
+import app.observable.g_2
+import app.pvp.matcher.PvpMatcherRoomListFragment
+import app.pvp.matcher.PvpMatcherTabFragmentArgs
+import app.pvp.matcher.ToAuthLoginDirections
+import app.pvp.matcher.ToConversationWithUserDirections
+import app.pvp.matcher.ToPvpMatcherCreateRoomDirections
+import app.pvp.matcher.ToPvpMatcherOnboardingSkipDirections
+import app.pvp.matcher.ToPvpMatcherRoomPreviewDirections
+import app.pvp.matcher.ToSelectorDirections2
+import ui.text.e_2
+import app.icons.DrawableIds
+import app.icons.StringIds
+import alert.support.AndroidLogger
+import alert.support.DialogDefinition
+import alert.support.PackageChecker
+import alert.support.SelectorDefinition
+import alert.support.StringResourceMapper
+import app.ui2.BaseBindingFragment
+
+/**
+ * Container tab for the PvP matcher. It hosts PvpMatcherRoomListFragment as a child and handles
+ * that list's InteractionListener callbacks.
+ */
+class PvpMatcherTabFragment : BaseBindingFragment<PvpMatcherTabViewModel, PvpMatcherTabContainerBinding>(),
+    PvpMatcherTabViewModel.ViewEvents,
+    PvpMatcherRoomListFragment.InteractionListener {
+
+    override val viewModelClass: Class<PvpMatcherTabViewModel> = PvpMatcherTabViewModel::class.java
+
+    @LayoutRes
+    override val layoutId: Int = R.layout.fragment_pvp_matcher_tab
+
+    /**
+     * Set by showSelectionDialog and invoked when the selector result arrives. While null, a
+     * result is received but goes nowhere.
+     */
+    private var selectorCallback: ((Parcelable) -> Unit)? = null
+
+    private val crashlytics by lazy { MPFirebaseMultiPlatformModule.crashlytics }
+
+    private val args: PvpMatcherTabFragmentArgs by navArgs()
+
+    override fun createViewModel(): PvpMatcherTabViewModel {
+        return PvpMatcherTabViewModel(
+            profileManager = ProfileModule.profileManager,
+            battleManager = BattleModule.battleManager,
+            battleStorage = BattleModule.battleStorage,
+            battleAnalytics = BattleModule.battleAnalytics,
+            hookStorage = AlertModule.hookStorage,
+            hookAnalytics = AlertModule.hookAnalytics,
+            onboardingAnalytics = AlertModule.onboardingAnalytics,
+            crashlytics = MPFirebaseMultiPlatformModule.crashlytics,
+            packageChecker = PackageChecker(AppContextHolder.context),
+            mapper = StringResourceMapper(),
+            authManager = AuthModule.authManager,
+            // Also log to the device log when the flag is set; otherwise only to crashlytics.
+            logDispatcher = if (AppState.isFirstLaunch) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
+        )
+    }
+
+    override fun onViewModelCreated() {
+        viewModel.eventsDispatcher.bind(this, this)
+        viewModel.roomsResponse.subscribe(this)
+        // A new filter icon only shows after invalidateOptionsMenu, which makes
+        // onPrepareOptionsMenu read filterIcon again.
+        viewModel.filterIcon.bindNotNull(this) {
+            activity?.invalidateOptionsMenu()
+        }
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.menu_pvp_matcher, menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            R.id.action_help -> {
+                viewModel.requestOnboarding(true)
+                true
+            }
+            R.id.action_filter -> {
+                viewModel.onFilterButtonClicked()
+                true
+            }
+            android.R.id.home -> {
+                findNavController().navigateUp()
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        super.onPrepareOptionsMenu(menu)
+        // The help item follows isPvpEnabled, while the filter item follows isPvpEnabledOnStart.
+        // The two flags can make the items visible independently.
+        menu.findItem(R.id.action_help)?.setIcon(DrawableIds.helpIcon.getIntValue())?.setVisible(viewModel.isPvpEnabled)
+        menu.findItem(R.id.action_filter)?.setIcon(viewModel.filterIcon.value)?.setVisible(viewModel.isPvpEnabledOnStart)
+    }
+
+    override fun onRoomSelected(userId: Int, username: String, pvpRoomId: String) {
+        navigateFragmentSafely(ToConversationWithUserDirections(userId, pvpRoomId, username))
+    }
+
+    override fun onRoomPreviewRequested(pvpRoomId: String) {
+        navigateFragmentSafely(ToPvpMatcherRoomPreviewDirections(pvpRoomId))
+    }
+
+    override fun onCreateRoomRequested() {
+        try {
+            // Throws when no installed app handles the PokeBattle scheme. The error is recorded
+            // instead of crashing the tab.
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("${App.PokeBattle.scheme}://pvp-matcher")))
+        } catch (e: Exception) {
+            crashlytics.recordError(e)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The selector screen hands its result back through the saved state under this key.
+        observeSavedState<Parcelable>("selector") { result ->
+            selectorCallback?.invoke(result)
+            // Clearing the entry stops the same result being delivered again when the view is
+            // recreated.
+            removeSavedState("selector")
+        }
+        setupToolbar(binding.emptyState.root as Toolbar, args.displayBackButton)
+        // After a configuration change the child fragment manager restores the existing list.
+        // Replacing it unconditionally would throw that instance and its state away.
+        if (childFragmentManager.findFragmentById(R.id.vgContainer) == null) {
+            childFragmentManager.beginTransaction()
+                .replace(R.id.vgContainer, PvpMatcherRoomListFragment())
+                .commit()
+        }
+    }
+
+    override fun showMessage(message: e_2) {
+        val context = context ?: return
+        message.showToast(context)
+    }
+
+    override fun showCreateBattleOptions(skipTutorial: Boolean, fromOnboarding: Boolean) {
+        navigateFragmentSafely(ToPvpMatcherOnboardingSkipDirections(skipTutorial, fromOnboarding))
+    }
+
+    override fun showDialog(dialog: DialogDefinition) {
+        val context = context ?: return
+        dialog.showDialog(context)
+    }
+
+    override fun displayOnboardingDialog(cancelable: Boolean) {
+        val context = context ?: return
+        // Setting the lifecycle owner lets observable bindings inside the dialog layout update
+        // while the fragment is alive.
+        val binding = PvpMatcherOnboardingTabBinding.inflate(LayoutInflater.from(context)).apply {
+            lifecycleOwner = this@PvpMatcherTabFragment
+        }
+        AlertDialog.Builder(context)
+            .setView(binding.root)
+            .setPositiveButtonText(g_2.i(StringIds.onboardingDialogExploreBattles)) {
+                viewModel.onOnboardingDialogExploreBattlesClicked()
+            }
+            .setNeutralButtonText(g_2.i(StringIds.onboardingDialogCreateBattle)) {
+                viewModel.onOnboardingDialogCreateBattleClicked()
+            }
+            .setCancelable(cancelable)
+            .show()
+    }
+
+    override fun showSelectionDialog(
+        selectorDefinition: SelectorDefinition,
+        callback: (Parcelable) -> Unit
+    ) {
+        val context = context ?: return
+        // The callback is stored before navigating, so it is in place when the result comes back
+        // under the "selector" key.
+        this.selectorCallback = callback
+        val definition = selectorDefinition.toProxySelector(context)
+        // The "selector" key must match the key observed in onViewCreated, or the result never
+        // reaches selectorCallback.
+        navigateFragmentSafely(ToSelectorDirections2("selector", definition))
+    }
+
+    override fun onRankChanged(rank: Int) {
+        navigateFragmentSafely(ToPvpMatcherCreateRoomDirections(rank))
+    }
+
+    override fun showLoginPrompt() {
+        navigateFragmentSafely(ToAuthLoginDirections(false))
+    }
+
+    override fun openFilter() {
+        navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_filter))
+    }
+
+    override fun displayDownloadPokeBattleDialog() {
+        val context = context ?: return
+        val binding = DialogPvpMatcherDownloadPokebattleBinding.inflate(
+            LayoutInflater.from(context)
+        ).apply {
+            // As with the onboarding dialog, this lets the layout's bindings update.
+            lifecycleOwner = this@PvpMatcherTabFragment
+        }
+        AlertDialog.Builder(context)
+            .setView(binding.root)
+            .setPositiveButtonText(
+                text = StringIds.installButtonFormat.format(g_2.i(StringIds.installButtonArgument))
+            ) {
+                viewModel.onInstallPokeBattleButtonClicked()
+            }
+            .setNeutralButtonText(g_2.i(StringIds.downloadDialogNeutralButton))
+            .show()
+    }
+
+    override fun openInstallLink(url: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+}

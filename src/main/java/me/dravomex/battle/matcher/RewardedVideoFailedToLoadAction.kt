@@ -1,0 +1,14 @@
+package me.dravomex.battle.matcher
+
+import me.dravomex.network.model.PvpRoomCreateSource
+
+class RewardedVideoFailedToLoadAction constructor(
+    private val model: CreatePvpRoomViewModel
+) : () -> Unit
+{
+    override operator fun invoke()
+    {
+        // Creates the room paid with coins; cost is null when roomConfig is null.
+        model.createPvpRoom(source = PvpRoomCreateSource.Coin, cost = model.roomConfig?.cost)
+    }
+}

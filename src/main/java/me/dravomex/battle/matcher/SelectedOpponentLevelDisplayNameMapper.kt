@@ -1,0 +1,15 @@
+package me.dravomex.battle.matcher
+
+import intervals.levelIntervalLabel
+import me.dravomex.network.model.LevelInterval
+
+/**
+ * Accepts a null interval and hands it unchanged to levelIntervalLabel.
+ */
+object SelectedOpponentLevelDisplayNameMapper : (LevelInterval?) -> String
+{
+    override fun invoke(p1: LevelInterval?): String
+    {
+        return p1.levelIntervalLabel()
+    }
+}

@@ -1,0 +1,16 @@
+package me.dravomex.battle.matcher
+
+import app.observable.StringResolver
+import app.icons.StringIds
+
+object ValidateUserFailedEvent : (CreatePvpRoomViewModel.ViewEvents) -> Unit
+{
+    override fun invoke(viewEvents: CreatePvpRoomViewModel.ViewEvents): Unit
+    {
+        viewEvents.showRankPicker(message = StringResolver.desc(StringIds.pvpRoomValidationError))
+        // Finishes the screen right after showing the rank picker with the validation error.
+        viewEvents.finish()
+
+        return Unit
+    }
+}

@@ -1,0 +1,12 @@
+package me.dravomex.challenge.claim
+
+import app.disposables.Disposable
+
+class OnClaimRewardButtonClicked2(private val model: ChallengeStatusViewModel) : (Disposable) -> Unit {
+    /**
+     * Clears the claim loading flag; the disposable it receives is not used.
+     */
+    override fun invoke(disposable: Disposable) {
+          model.claimLoading.value = false
+    }
+}

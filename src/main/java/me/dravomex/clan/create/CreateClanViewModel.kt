@@ -1,0 +1,45 @@
+package me.dravomex.clan.create
+
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.livedata.map
+import dev.icerock.moko.mvvm.livedata.readOnly
+import app.logging.Logger2
+import me.dravomex.clan.create.details.CreateClanDetailsViewModel
+import app.observable.MutableObservableData
+import app.observable.ObservableData
+import threading.ExecutorProvider
+import viewmodel.BaseViewModel
+
+/**
+ * Tracks which step of clan creation is shown. It starts on the location step.
+ */
+class CreateClanViewModel(
+    logger: Logger2
+) : BaseViewModel(logger) {
+
+    override val tag = "CreateClanViewModel"
+
+    interface CreateClanListener {
+        fun openClan(clanId: String)
+
+        fun finish()
+    }
+
+    val events: EventsDispatcher<CreateClanListener> = EventsDispatcher(ExecutorProvider.mainExecutor())
+
+    enum class State {
+        ClanLocation,
+        ClanDetails
+    }
+
+    val state = MutableObservableData<State>(State.ClanLocation)
+
+    var detailsArguments: CreateClanDetailsViewModel.Params? = null
+
+    /**
+     * Both flags derive from the single state, so exactly one step is visible at a time.
+     */
+    val clanLocationVisible: ObservableData<Boolean> = state.map { it == State.ClanLocation }.readOnly()
+
+    val clanDetailsVisible: ObservableData<Boolean> = state.map { it == State.ClanDetails }.readOnly()
+}

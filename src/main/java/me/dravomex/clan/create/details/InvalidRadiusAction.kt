@@ -1,0 +1,14 @@
+package me.dravomex.clan.create.details
+
+import observable.resourceText
+import app.icons.StringIds
+
+/**
+ * Used for result code 6. It shares the location message and also dismisses the screen.
+ */
+object InvalidRadiusAction : (CreateClanDetailsViewModel.View2) -> Unit {
+    override fun invoke(view: CreateClanDetailsViewModel.View2) {
+        view.showMessage(resourceText(StringIds.invalidClanLocation))
+        view.navigate(CreateClanDetailsViewModel.NavigationEvent.Dismissed)
+    }
+}

@@ -1,0 +1,215 @@
+package me.dravomex.clan.create.location
+
+import app.logging.Logger2
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.livedata.a
+import h3.EventExecutors
+import app.logging2.ErrorReporter
+import me.dravomex.clan.ClanConfig
+import me.dravomex.extensions.format
+import me.dravomex.model.Coordinate
+import me.dravomex.network.model.ClanLocation
+import me.dravomex.permission.PermissionAnalytics
+import me.dravomex.utils.PermissionUtils
+import app.observable.MutableObservableData
+import app.observable.ObservableData
+import app.observable.toTextDesc
+import app.icons.StringIds
+import ui.text.FormattedTextDesc
+import ui.text.TextDesc
+import app.disposables.Disposable
+import alert.support.DateFormatting
+import alert.support.DialogDefinition
+import alert.support.Enableable
+import vi.BaseViewModel
+import location.select.LocationAnalytics
+import app.ui.style.permissionMessageArgument
+
+class CreateClanLocationViewModel(
+    clanConfig: ClanConfig,
+    private val crashlytics: ErrorReporter,
+    private val locationTracker: LocationAnalytics,
+    private val permissionAnalytics: PermissionAnalytics,
+    private val locationRepository: DateFormatting,
+    private val permissionUtils: PermissionUtils,
+    private val locationService: Enableable,
+    logger: Logger2
+) : BaseViewModel(logger) {
+
+    override val tag: String = "CreateClanLocationViewModel"
+
+    val events = EventsDispatcher<CreateClanLocationView>(EventExecutors.mainThread())
+
+    /**
+     * Starts at the config's default region, so the map and a submitted location use that point
+     * until it is replaced.
+     */
+    private val selectedCoordinate =
+        MutableObservableData(
+            Coordinate(
+                latitude = clanConfig.defaultClanRegion.latitude,
+                longitude = clanConfig.defaultClanRegion.longitude
+            )
+        )
+
+    val selectedCoordinateData: ObservableData<Coordinate> = selectedCoordinate.a()
+
+    val zoomLevel = MutableObservableData(clanConfig.defaultClanRegion.zoomLevel)
+
+    /**
+     * The radiusMeters value below truncates rather than rounds, so 2.7 km becomes 2 × 1000 = 2000
+     * m.
+     */
+    val radiusKm = MutableObservableData(clanConfig.defaultClanRegion.radiusKm)
+
+    // Whole kilometres converted to metres
+    val radiusMeters: ObservableData<Int> = radiusKm.a { it.toInt().times(1000) }
+
+    /**
+     * Fixed 1 km lower bound. The label drops any fraction through toInt, so 1.9 would read as 1.
+     */
+    private val sliderMinValue = MutableObservableData(1f)
+    val sliderMinValueText: ObservableData<FormattedTextDesc> = sliderMinValue.a { value ->
+        StringIds.kilometersFormat.format(value.toInt())
+    }
+
+    /**
+     * Upper bound comes from remote config; its label is truncated to whole kilometres the same
+     * way.
+     */
+    private val sliderMaxValue = MutableObservableData(
+        clanConfig.remoteConfig.getFloat("clan_create_max_radius_km")
+    )
+    val sliderMaxValueText: ObservableData<FormattedTextDesc> = sliderMaxValue.a { value ->
+        StringIds.kilometersFormat.format(value.toInt())
+    }
+
+    private var locationDisposable: Disposable? = null
+    private var timerId: Long? = null
+
+    val isLocating = MutableObservableData(false)
+
+    /**
+     * The info dialog is queued on every creation, before any location request starts.
+     */
+    init {
+        events.dispatchEvent {
+            showDialog(
+                dialog = DialogDefinition(
+                    title = StringIds.clanLocationInfoTitle.toTextDesc(),
+                    message = StringIds.clanLocationInfoMessage.toTextDesc(),
+                    positiveButton = StringIds.acknowledgeButton.toTextDesc()
+                )
+            )
+        }
+
+        if (permissionUtils.hasNotificationPermission()) {
+            startGettingLocationUpdates()
+        }
+    }
+
+    /**
+     * Always zooms to 10 whatever zoomLevel holds, and leaves selectedCoordinate unchanged.
+     */
+    fun onLocationUpdated(latitude: Double, longitude: Double) {
+        events.dispatchEvent { hideLoading() }
+        events.dispatchEvent { showLocation(latitude, longitude, 10f) }
+    }
+
+    private fun startGettingLocationUpdates() {
+        timerId = locationRepository.startTimer()
+        locationTracker.trackLocationUpdateStarted()
+        events.dispatchEvent { showLoading() }
+    }
+
+    fun onLocationTimedOut() {
+        locationTracker.trackLocationRetrieveTimeout()
+        events.dispatchEvent { showError(StringIds.locationTimedOutMessage.toTextDesc()) }
+    }
+
+    /**
+     * Uses the stored coordinate and zoom, so the first view shows the default region.
+     */
+    fun onMapInitialized() {
+        events.dispatchEvent {
+            showLocation(
+                selectedCoordinateData.value.latitude,
+                selectedCoordinateData.value.longitude,
+                zoomLevel.value
+            )
+        }
+    }
+
+    /**
+     * Sends the radius in kilometres from radiusKm, not the metre value from radiusMeters.
+     */
+    fun onSetClanLocationButtonClicked() {
+        events.dispatchEvent {
+            onClanLocationSet(
+                ClanLocation(
+                    selectedCoordinateData.value.latitude,
+                    selectedCoordinateData.value.longitude,
+                    radiusKm.value
+                )
+            )
+        }
+    }
+
+    /**
+     * A null location tells the view the clan is created without one.
+     */
+    fun onContinueWithoutLocationButtonClicked() {
+        events.dispatchEvent { onClanLocationSet(null) }
+    }
+
+    fun onGoToSettingsButtonClicked() {
+        events.dispatchEvent { goToSettings() }
+    }
+
+    /**
+     * A blocked permission gets a dialog with a settings route, while a plain denial below only
+     * shows an error.
+     */
+    fun onLocationPermissionBlocked() {
+        events.dispatchEvent {
+            showDialog(
+                dialog = DialogDefinition(
+                    title = StringIds.permissionBlockedTitle.toTextDesc(),
+                    message = StringIds.permissionBlockedMessage
+                        .format(StringIds.permissionMessageArgument().toTextDesc()),
+                    positiveButton = StringIds.dismissButton.toTextDesc(),
+                    onPositiveButtonClicked = this@CreateClanLocationViewModel::onGoToSettingsButtonClicked,
+                    neutralButton = StringIds.goToSettingsButton.toTextDesc()
+                )
+            )
+        }
+    }
+
+    fun onLocationPermissionDenied() {
+        events.dispatchEvent {
+            showError(
+                StringIds.permissionDeniedMessage
+                    .format(StringIds.permissionMessageArgument().toTextDesc())
+            )
+        }
+    }
+
+    /**
+     * Disposes any running location subscription before the base class clears its own state.
+     */
+    override fun onCleared() {
+        locationDisposable?.dispose()
+        super.onCleared()
+    }
+
+    interface CreateClanLocationView {
+        fun onClanLocationSet(clanLocation: ClanLocation?)
+        fun showLoading()
+        fun hideLoading()
+        fun showError(message: TextDesc)
+        fun showDialog(dialog: DialogDefinition)
+        fun showLocation(latitude: Double, longitude: Double, zoomLevel: Float)
+        fun showLocationSettingsPrompt()
+        fun goToSettings()
+    }
+}

@@ -1,0 +1,200 @@
+package me.dravomex.clan.explore
+
+import app.logging.Logger2
+import app.core2.AppProvider
+import app.core2.isBusinessModeEnabled
+import com.badoo.reaktive.scheduler.a
+import com.badoo.reaktive.single.singleTimer
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.livedata.addCloseableObserver
+import dev.icerock.moko.mvvm.livedata.map
+import h3.MainThreadExecutor
+import app.logging2.ErrorReporter
+import me.dravomex.alert.hook.HookAnalytics
+import me.dravomex.app.FeatureFlags
+import me.dravomex.clan.info.ClanInfoViewModel.NavigationSource
+import me.dravomex.extensions.singleOnMainThread
+import me.dravomex.extensions.singleSubscribeComputation
+import me.dravomex.network.model.SearchClanItem
+import me.dravomex.permission.PermissionAnalytics
+import app.observable.MutableObservableData
+import ui.text.DisplayText
+import app.clan.ClanStore
+import app.disposables.Disposable
+import alert.support.DateFormatting
+import alert.support.DialogDefinition
+import alert.support.ToggleState
+import app.galnorex.GalnoRexFlags
+import vi.BaseViewModel
+import w0.flatMap
+import w0.subscribe
+import clan.ui.ClanInfoPresenter
+import clan.ui.ClanSearchPresenter
+import location.select.LocationAnalytics
+
+/**
+ * Screen state for exploring clans; UI actions go out through `events` and results come back
+ * through the observable fields.
+ */
+@Suppress("TooManyFunctions")
+class ExploreClansViewModel constructor(
+    val clanManager: ClanStore,
+    val hookAnalytics: HookAnalytics,
+    val preferences: GalnoRexFlags,
+    val crashlytics: ErrorReporter,
+    val locationTracker: LocationAnalytics,
+    val pokeMateChecker: ToggleState,
+    val permissionAnalytics: PermissionAnalytics,
+    val clock: DateFormatting,
+    val featureFlags: FeatureFlags,
+    logger: Logger2
+) : BaseViewModel(logger) {
+
+    override val tag = "ExploreClansViewModel"
+
+    interface Events {
+        fun openSettings()
+        fun openClanScreen(clanId: String, source: NavigationSource)
+        fun openPokeMateDownload(url: String)
+        fun openDeepLink(url: String)
+        fun moveMapTo(latitude: Double, longitude: Double, zoom: Float)
+        fun showMessage(message: DisplayText)
+        fun showDialog(dialog: DialogDefinition)
+        fun finish()
+        fun selectMarker(index: Int)
+        fun hideLoading()
+        fun showDownloadDialog()
+        fun requestLocationPermission()
+    }
+
+    /**
+     * Events are delivered on the main thread, so handlers may touch views directly.
+     */
+    val events = EventsDispatcher<Events>(MainThreadExecutor.create())
+
+    val searchQuery = MutableObservableData("")
+    val isLoading = MutableObservableData(false)
+    val mapClans = MutableObservableData<List<SearchClanItem>?>(null)
+    /**
+     * False for both null and an empty list. Only a non-empty map result raises the button.
+     */
+    val moveLocationButtonUp = mapClans.map { !it.isNullOrEmpty() }
+    val searchResults = MutableObservableData<List<SearchClanItem>?>(null)
+    val locationInProgress = MutableObservableData(false)
+
+    /**
+     * Marker selection moves the map at zoom 10. It does nothing if the clan has no location.
+     */
+    val clanPreviewItemViewModelFactory = {
+        ClanSearchPresenter(
+            markerSelectedHandler = {
+                it.location?.let { events.dispatchEvent { moveMapTo(it.latitude, it.longitude, 10F) } }
+            }, openClanScreenHandler = {
+                events.dispatchEvent { decideDisplayingClanScreenOrPokeMateHook(it.id, NavigationSource.MapSearch) }
+            })
+    }
+
+    /**
+     * Text results open the clan screen tagged TextSearch. Map previews use MapSearch.
+     */
+    val clanSearchResultItemViewModelFactory = {
+        ClanInfoPresenter(openClanScreenHandler = { events.dispatchEvent {
+            decideDisplayingClanScreenOrPokeMateHook(it.id, NavigationSource.TextSearch) } },
+            resultSelectedHandler = {
+                events.dispatchEvent { it.location?.let { moveMapTo(it.latitude, it.longitude, 10F) } }
+            })
+    }
+
+    /**
+     * Each query change cancels the pending search first, so only the latest query can write
+     * `searchResults`.
+     */
+    private val searchQueryObserver = searchQuery.addCloseableObserver { query ->
+        searchDisposable?.dispose()
+        // An empty query only cancels the pending search. The previous results stay in place.
+        if (query.isNotEmpty()) {
+            // Waits 300 ms before searching. A query that changes sooner is dropped, so typing
+            // "abc" quickly sends one request.
+            searchDisposable = singleOnMainThread(
+                singleTimer(300, a()))
+                .flatMap {
+                    singleSubscribeComputation(clanManager.repository.searchClansByName(query))
+                }.subscribe(
+                    onError = {
+                        it.printStackTrace()
+                    }, onSuccess = {
+                        searchResults.value = it.clanList
+                    }
+                )
+        }
+    }
+
+    /**
+     * The download prompt opens at most once automatically. It is skipped in business mode, once
+     * the hook has been shown, or when the companion app is detected.
+     */
+    init {
+        if (!AppProvider.app.isBusinessModeEnabled(featureFlags) &&
+            !preferences.clanHookDisplayed
+            && !pokeMateChecker.isChecked()) {
+            displayDownloadPokeMateDialogAndSaveInStorage()
+        }
+    }
+
+    var mapDisposable: Disposable? = null
+    var searchDisposable: Disposable? = null
+    var locationDisposable: Disposable? = null
+
+    /**
+     * Three-way gate for opening a clan. Business mode opens it in place. A detected companion app
+     * gets a deep link. Otherwise the download dialog is shown.
+     */
+    fun decideDisplayingClanScreenOrPokeMateHook(clanId: String, source: NavigationSource) {
+        events.dispatchEvent {
+            // The mode is read on every call, not cached, so a flag change takes effect on the
+            // next tap.
+            val isBusinessModeEnabled = AppProvider.app.isBusinessModeEnabled(featureFlags)
+            if (isBusinessModeEnabled) {
+                openClanScreen(clanId, source)
+            } else if (pokeMateChecker.isChecked()) {
+                hookAnalytics.trackHookTriggered(
+                    HookAnalytics.HookName.Clan,
+                    HookAnalytics.HookDestination.App
+                )
+                // The analytics event is recorded before leaving for the companion app.
+                openDeepLink("companionapp://clan/id/$clanId")
+            } else {
+                displayDownloadPokeMateDialogAndSaveInStorage()
+            }
+        }
+    }
+
+    /**
+     * Records the shown hook and sets the flag before dispatching. This stops `init` from
+     * prompting again on the next screen creation.
+     */
+    fun displayDownloadPokeMateDialogAndSaveInStorage() {
+        hookAnalytics.trackHookShown(HookAnalytics.HookName.Clan)
+        preferences.clanHookDisplayed = true
+        events.dispatchEvent {
+            showDownloadDialog()
+        }
+    }
+
+    /**
+     * Stops map, search and location work and the query observer before the base class clears.
+     */
+    override fun onCleared() {
+        mapDisposable?.dispose()
+        searchDisposable?.dispose()
+        locationDisposable?.dispose()
+        // Closing the observer ensures later query changes start no new search.
+        searchQueryObserver.close()
+        super.onCleared()
+    }
+
+    /**
+     * Null means no earlier fix. `OnLocationUpdated` then reports 0 seconds.
+     */
+    var lastLocationUpdateTime: Long? = null
+}

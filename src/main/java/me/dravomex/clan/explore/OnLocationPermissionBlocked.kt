@@ -1,0 +1,26 @@
+package me.dravomex.clan.explore
+
+import me.dravomex.extensions.format
+import app.observable.resolve
+import app.icons.StringIds
+import alert.support.DialogDefinition
+import app.ui.style.toPrimaryColor
+
+/**
+ * Shown when the permission can no longer be requested in-app, so the only route offered is
+ * settings.
+ */
+class OnLocationPermissionBlocked(private val model: ExploreClansViewModel) : (ExploreClansViewModel.Events) -> Unit {
+
+    override fun invoke(events: ExploreClansViewModel.Events) {
+        events.showDialog(
+            DialogDefinition(
+                title = StringIds.locationPermissionBlockedTitle.resolve(),
+                message = StringIds.locationPermissionBlockedMessage.format(StringIds.toPrimaryColor().resolve()),
+                negativeButton = StringIds.locationPermissionBlockedNegativeButton.resolve(),
+                positiveButton = StringIds.locationPermissionBlockedSettingsButton.resolve(),
+                onPositiveButtonClicked = { model.events.dispatchEvent(OnGoToSettingsButtonClicked) }
+            )
+        )
+    }
+}

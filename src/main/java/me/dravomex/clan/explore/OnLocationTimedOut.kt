@@ -1,0 +1,14 @@
+package me.dravomex.clan.explore
+
+import app.observable.resolve
+import app.icons.StringIds
+
+/**
+ * Only informs the user. `locationInProgress` is left unchanged.
+ */
+object OnLocationTimedOut : (ExploreClansViewModel.Events) -> Unit {
+
+    override fun invoke(events: ExploreClansViewModel.Events) {
+        events.showMessage(StringIds.locationTimedOutMessage.resolve())
+    }
+}

@@ -1,0 +1,13 @@
+package me.dravomex.clan.info
+
+import dev.icerock.moko.resources.desc.desc
+import app.icons.StringIds
+
+/**
+ * Stateless, so one shared object serves every post.
+ */
+internal object AcceptRequestErrorNotice : (ClanInfoViewModel.ViewEvents) -> Unit {
+    override fun invoke(viewEvents: ClanInfoViewModel.ViewEvents) {
+        viewEvents.showMembersCount(StringIds.joinRequestAcceptFailed.desc())
+    }
+}

@@ -1,0 +1,15 @@
+package me.dravomex.clan.info
+
+import me.dravomex.clan.ClanAnalytics
+
+internal class AcceptRequestFailure(private val viewModel: ClanInfoViewModel) : (Throwable) -> Unit {
+    /**
+     * Any throwable from accepting is reported as NetworkError before the notice is posted.
+     */
+    override fun invoke(e: Throwable) {
+        viewModel.crashReporter.recordException(e)
+        viewModel.analytics.reportJoinRequestAcceptFailed(ClanAnalytics.ClanActionFailReason.NetworkError)
+        viewModel.events.post(AcceptRequestFailureNotice)
+    }
+
+}

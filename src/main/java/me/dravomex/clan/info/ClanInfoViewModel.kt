@@ -1,0 +1,360 @@
+package me.dravomex.clan.info
+
+import android.os.Parcelable
+
+import auth.AuthManager
+
+import com.badoo.reaktive.single.subscribe
+
+import conversions.asLiveData
+
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.livedata.LiveData
+import dev.icerock.moko.mvvm.livedata.MutableLiveData
+import dev.icerock.moko.mvvm.livedata.map
+
+import alert.support.DialogDefinition
+
+import clan.ClanJoinRequestViewModel
+import clan.ClanMemberViewModel
+
+import kotlinx.parcelize.Parcelize
+
+import logging.Logger
+
+import me.dravomex.app.FeatureFlags
+import me.dravomex.clan.ClanAnalytics
+import me.dravomex.clan.ClanColor
+import me.dravomex.clan.ClanLogo
+import me.dravomex.clan.ClanManager
+import me.dravomex.extensions.combineWith
+import me.dravomex.extensions.format
+import me.dravomex.extensions.isPresent
+import me.dravomex.network.model.ClanJoinRequestItem
+import me.dravomex.network.model.ClanMemberItem
+import me.dravomex.network.model.ClanResponse
+import me.dravomex.viewmodel.BaseStatefulDataViewModel
+
+import app.logging2.ErrorReporter
+
+import resources.Strings
+
+import scheduling.observeOnMain
+
+import state.StatefulData
+
+import stateext.valueOrNull
+
+import streams.OnErrorFlow
+import streams.mapResponse
+import streams.toResponseFlow
+
+import threading.mainThreadExecutor
+
+class ClanInfoViewModel(
+  val clanId: String,
+  val navigationSource: NavigationSource,
+  val clanManager: ClanManager,
+  private val analytics: ClanAnalytics,
+  private val crashlytics: ErrorReporter,
+  featureFlags: FeatureFlags,
+  authManager: AuthManager,
+  logger: Logger
+) : BaseStatefulDataViewModel<ClanResponse>(authManager, logger) {
+
+  override val TAG = "ClanInfoViewModel"
+  /**
+   * Events are delivered on the main thread executor.
+   */
+  val events = EventsDispatcher<ViewEvents>(mainThreadExecutor())
+
+  // state fields
+  val clanName = MutableLiveData<String?>(null)
+  val clanLogo = MutableLiveData<p9.a_2?>(ClanLogo.getDefault().imageRes)
+  val clanColor = MutableLiveData(ClanColor.Primary.getHex())
+  val clanTag = MutableLiveData<String?>(null)
+  /**
+   * This follows clanTag, which onDataLoaded fills from the clan description.
+   */
+  val hasTag: LiveData<Boolean> = clanTag.isPresent()
+  val isPublic = MutableLiveData(false)
+  val isLoading = MutableLiveData(true)
+  val isJoinPending = MutableLiveData(false)
+  val canJoin = MutableLiveData(true)
+
+  /**
+   * Set only from adminUserId in onDataLoaded.
+   */
+  private var ownerId: Int? = null
+  private var shareShown = false
+
+  val joinRequests = MutableLiveData<List<ClanJoinRequestItem>?>(null)
+  val joinRequestsTitle: LiveData<q9.c_2> =
+    joinRequests.map { Strings.membersPendingJoinRequests.format(it?.size ?: 0) }
+  /**
+   * Null and empty lists both hide the title.
+   */
+  val displayJoinRequestsTitle: LiveData<Boolean> = joinRequests.map { !it.isNullOrEmpty() }
+
+  val members = MutableLiveData<List<ClanMemberItem>?>(null)
+  val membersCountText = MutableLiveData<q9.e_2?>(null)
+  val displayMembersTitle: LiveData<Boolean> = members.map { !it.isNullOrEmpty() }
+
+  val showSectionTitles: LiveData<Boolean> = displayJoinRequestsTitle.combineWith(displayMembersTitle)
+
+  val isCurrentUserMember = MutableLiveData(false)
+
+  private val collapsedIds = mutableListOf<String>()
+
+  private val expandedIds = mutableListOf<String>()
+
+  private val joinRequestItems = mutableListOf<ClanJoinRequestViewModel>()
+
+  /** Items factories. */
+  val clanMemberItemFactory: () -> ClanMemberViewModel = {
+    ClanMemberViewModel(
+      isOwner,
+      authManager,
+      { member: ClanMemberItem -> events.dispatch { confirmKick(member, false) } },
+      { member: ClanMemberItem -> events.dispatch { confirmKick(member, true) } },
+      { onLeaveClanConfirmed() },
+      { dialog: DialogDefinition -> events.dispatch { showDialog(dialog) } },
+      featureFlags
+    )
+  }
+
+  val clanJoinRequestItemViewModelFactory: () -> ClanJoinRequestViewModel = {
+    ClanJoinRequestViewModel(
+      { joinRequest: ClanJoinRequestItem -> clanManager.respondToJoinRequest(clanId, joinRequest, false) },
+      { joinRequest: ClanJoinRequestItem -> clanManager.respondToJoinRequest(clanId, joinRequest, true) },
+      { dialog: DialogDefinition -> events.dispatch { showDialog(dialog) } },
+      featureFlags
+    ).apply {
+      // Every created item is kept in joinRequestItems, so this list grows with each factory call
+      // and is never cleared here.
+      joinRequestItems.add(this)
+      // The item receives this view model's own collapsedIds and expandedIds lists rather than
+      // fresh ones. Its button state is recomputed after each assignment.
+      collapsedIds = this@ClanInfoViewModel.collapsedIds
+      updateButtonState()
+      expandedIds = this@ClanInfoViewModel.expandedIds
+      updateButtonState()
+    }
+  }
+
+  // data logic methods
+  override val isAuthRequired: Boolean
+    get() = false
+
+  /**
+   * Any stream error triggers reload() through OnErrorFlow, and reload results arrive back through
+   * channelState.
+   */
+  val observableResponse: LiveData<StatefulData<ClanResponse>> =
+    OnErrorFlow({ reload() }, clanManager.channelState(clanId).toResponseFlow())
+      .mapResponse { toStatefulData(it) }
+      .asLiveData()
+
+  /** Whether the signed-in user is the clan's admin. */
+  private val isOwner: Boolean
+    get() = authProvider.isAuthenticated && ownerId == authProvider.userId
+
+  override fun onAuthStateChanged() = reload()
+
+  /**
+   * A response without a clan counts as a missing clan, not as loaded data.
+   */
+  override fun isMissingClan(data: ClanResponse?): Boolean = data?.clan == null
+
+  override fun onDataLoaded(data: ClanResponse) {
+    ownerId = data.clan?.adminUserId
+    clanName.value = data.clan?.name
+    // An unknown logo key yields null rather than the default logo, while a missing color falls
+    // back to Primary.
+    clanLogo.value = data.clan?.logo?.let { ClanLogo.findByKey(it)?.imageRes }
+    clanColor.value = data.clan?.color ?: ClanColor.Primary.getHex()
+    clanTag.value = data.clan?.description
+    isPublic.value = data.clan?.canJoin ?: false
+    // Only the exact status string "pending" counts as a pending join.
+    isJoinPending.value = data.clan?.joinStatus?.status == "pending"
+    joinRequests.value = data.clan?.joinRequests
+    members.value = data.clan?.members
+    // For example, 12 of 50 trainers formats as (12, 50). Missing counts show as 0.
+    membersCountText.value =
+      Strings.joinCountFormat.format(data.clan?.trainerCount ?: 0, data.clan?.maxTrainerCount ?: 0)
+    // A signed-out user is never treated as a member, even if the list holds a matching id.
+    isCurrentUserMember.value = (
+      if (authProvider.isAuthenticated) {
+        data.clan?.members?.any { it.userId == authProvider.userId } ?: false
+      } else {
+        false
+      }
+      )
+    // shareShown keeps the share intent to a single dispatch per view model, since onDataLoaded
+    // runs again on every reload or channel update. Only arrivals from an invite trigger it.
+    if (navigationSource == NavigationSource.Invite && data.clan != null && !shareShown) {
+      shareShown = true
+      events.dispatch { data.clan?.shareLink?.let { copyIntoShareIntent(it) } }
+    }
+  }
+
+  // action methods
+  override fun onRetry() = reload()
+
+  /**
+   * Kicks the trainer out of the clan, banning them when [permanentKick] is set, and reports the outcome.
+   */
+  fun kickTrainer(item: ClanMemberItem, permanentKick: Boolean) {
+    // A member without a userId is ignored, so no request, analytics or message follows.
+    val userId = item.userId ?: return
+    // Missing names are formatted as empty text in the messages below.
+    val username = item.username ?: ""
+    val clanName = this.clanName.value ?: ""
+    // Results are observed on the main thread so the analytics and event dispatches run there.
+    clanManager.kickTrainer(clanId, userId, permanentKick)
+      .observeOnMain()
+      .subscribe(
+        onError = {
+          crashlytics.recordException(it)
+          analytics.reportMemberKickFailed(permanentKick, ClanAnalytics.ClanMemberKickFailReason.NetworkError)
+          events.dispatch { showError(Strings.kickTrainerFailed.format()) }
+        },
+        onSuccess = { result ->
+          if (result.success) {
+            analytics.tracker.logEvent(
+              "pt_clan_member_kicked",
+              "method" to if (permanentKick) "kick_and_ban" else "kick"
+            )
+            events.dispatch {
+              showError((if (permanentKick) Strings.trainerBanned else Strings.trainerKicked).format(username, clanName))
+            }
+          } else {
+            // Codes 1 and 3 show the same message but report different failure reasons.
+            when (result.resultCode) {
+              1 -> {
+                analytics.reportMemberKickFailed(permanentKick, ClanAnalytics.ClanMemberKickFailReason.NotAuthorized)
+                events.dispatch { showError(Strings.kickTrainerFailedFor.format(username)) }
+              }
+              2 -> {
+                analytics.reportMemberKickFailed(permanentKick, ClanAnalytics.ClanMemberKickFailReason.NotInClan)
+                events.dispatch { showError(Strings.trainerNotInClan.format(username, clanName)) }
+              }
+              3 -> {
+                analytics.reportMemberKickFailed(
+                  permanentKick,
+                  ClanAnalytics.ClanMemberKickFailReason.InvalidParameters
+                )
+                events.dispatch { showError(Strings.kickTrainerFailedFor.format(username)) }
+              }
+              else -> {
+                // A server message is shown to the user only in this fallback branch.
+                if (result.message != null) {
+                  analytics.reportMemberKickFailed(
+                    permanentKick,
+                    ClanAnalytics.ClanMemberKickFailReason.ServerErrorWithMessage
+                  )
+                  events.dispatch { showError(Strings.kickTrainerFailedWithMessage.format(result.message.orEmpty())) }
+                } else {
+                  analytics.reportMemberKickFailed(permanentKick, ClanAnalytics.ClanMemberKickFailReason.ServerError)
+                  events.dispatch { showError(Strings.kickTrainerFailedFor.format(username)) }
+                }
+              }
+            }
+          }
+        }
+      )
+  }
+
+  fun reload() {
+    clanManager.loadUserClans(clanId)
+  }
+
+  fun shareClan(permanent: Boolean) {
+    // Nothing is shared until a response holding a share link has loaded.
+    observableResponse.value.valueOrNull()?.clan?.shareLink?.let { link ->
+      events.dispatch { copyIntoShareIntent(link) }
+    }
+  }
+
+  /** Leaves the clan and tells the view once the request has finished. */
+  private fun onLeaveClanConfirmed() {
+    clanManager.leaveClan(clanId)
+      .observeOnMain()
+      .subscribe(
+        onError = {
+          crashlytics.recordException(it)
+          events.dispatch { showError(Strings.leaveClanFailed.format()) }
+        },
+        onSuccess = { events.dispatch { onClanLeft() } }
+      )
+  }
+
+  /**
+   * Converts the originating NavigationSource to a corresponding ClanJoinFlow; NavigationSources which have no
+   * corresponding JoinFlow value will return ClanAnalytics.JoinFlow.Invalid.
+   *
+   * @param source the NavigationSource to be converted
+   * @return the ClanAnalytics.JoinFlow
+   */
+  private fun toJoinFlow(source: NavigationSource): ClanAnalytics.JoinFlow = when (source) {
+    is NavigationSource.ShareToken -> ClanAnalytics.JoinFlow.ShareToken
+    NavigationSource.DeepLink -> ClanAnalytics.JoinFlow.DeepLink
+    NavigationSource.MapSearch -> ClanAnalytics.JoinFlow.MapSearch
+    NavigationSource.MapSearchFallback -> ClanAnalytics.JoinFlow.MapSearchFallback
+    NavigationSource.TextSearch -> ClanAnalytics.JoinFlow.TextSearch
+    // These sources have no join flow, so they map to Invalid.
+    NavigationSource.Invite, NavigationSource.Unknown, NavigationSource.Other -> ClanAnalytics.JoinFlow.Invalid
+  }
+
+  /**
+   * The sources are Parcelable so they can be passed in a Bundle. ShareToken is the only one
+   * carrying data.
+   */
+  sealed class NavigationSource : Parcelable {
+
+    @Parcelize
+    object Unknown : NavigationSource()
+
+    @Parcelize
+    object DeepLink : NavigationSource()
+
+    @Parcelize
+    object MapSearch : NavigationSource()
+
+    @Parcelize
+    object MapSearchFallback : NavigationSource()
+
+    @Parcelize
+    object Invite : NavigationSource()
+
+    @Parcelize
+    class ShareToken(val token: String) : NavigationSource()
+
+    @Parcelize
+    object TextSearch : NavigationSource()
+
+    @Parcelize
+    object Other : NavigationSource()
+  }
+
+  interface ViewEvents {
+
+    fun setLoading(isLoading: Boolean)
+
+    fun showError(message: q9.e_2)
+
+    fun onClanLeft()
+
+    fun showDialog(dialog: DialogDefinition)
+
+    fun showMessage(message: Int)
+
+    fun copyIntoShareIntent(text: String)
+
+    /**
+     * @param member the ClanMemberItem to kick
+     * @param permanent whether the trainer is also banned
+     */
+    fun confirmKick(member: ClanMemberItem, permanent: Boolean)
+  }
+}

@@ -1,0 +1,14 @@
+package me.dravomex.clan.info
+
+import dev.icerock.moko.resources.desc.desc
+import app.icons.StringIds
+
+/**
+ * Posted by LeaveClanResultHandler for result code 3.
+ */
+internal object ClanNotExistsNotice : (ClanInfoViewModel.ViewEvents) -> Unit {
+    override fun invoke(viewEvents: ClanInfoViewModel.ViewEvents) {
+        viewEvents.showMembersCount(StringIds.leaveClanNotExists.desc())
+        viewEvents.setLoading(true)
+    }
+}

@@ -1,0 +1,18 @@
+package me.dravomex.clan.info
+
+import me.dravomex.clan.ClanAnalytics
+
+internal class DenyNetworkErrorHandler(
+    private val viewModel: ClanInfoViewModel
+) :
+    (Throwable) -> Unit {
+    /**
+     * Any throwable goes to the crash reporter before being counted as NetworkError and shown.
+     */
+    override fun invoke(e: Throwable) {
+        viewModel.crashReporter.report(e)
+        viewModel.analytics.reportJoinRequestDenyFailed(ClanAnalytics.ClanActionFailReason.NetworkError)
+        viewModel.events.dispatchEvent(DenyNetworkErrorAction)
+    }
+
+}

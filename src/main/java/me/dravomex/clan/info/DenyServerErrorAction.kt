@@ -1,0 +1,13 @@
+package me.dravomex.clan.info
+
+import app.icons.StringIds
+import app.observable.StringResolver
+
+/**
+ * Fallback when a deny fails without code 2 and without a server message.
+ */
+internal object DenyServerErrorAction : (ClanInfoViewModel.ViewEvents) -> Unit {
+    override fun invoke(viewEvents: ClanInfoViewModel.ViewEvents) {
+        viewEvents.showMembersCount(StringResolver.fromResource(StringIds.clanJoinDenyFailed))
+    }
+}

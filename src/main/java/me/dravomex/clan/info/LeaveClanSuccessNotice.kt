@@ -1,0 +1,16 @@
+package me.dravomex.clan.info
+
+import me.dravomex.extensions.format
+import state.getValueOrNull
+import app.icons.StringIds
+
+internal class LeaveClanSuccessNotice(private val viewModel: ClanInfoViewModel) : (ClanInfoViewModel.ViewEvents) -> Unit {
+    override fun invoke(viewEvents: ClanInfoViewModel.ViewEvents) {
+        // The clan name is read when the event runs, not when it is posted. It is empty if the
+        // state holds no value.
+        viewEvents.showMembersCount(
+            StringIds.leaveClanSucceeded.format((viewModel.clanResponseState.value.getValueOrNull()?.clan?.name ?: ""))
+        )
+        viewEvents.setLoading(true)
+    }
+}

@@ -1,0 +1,22 @@
+package me.dravomex.clan.info
+
+import me.dravomex.clan.ClanAnalytics.ClanJoinRequestFailReason
+import resources.resource
+import app.icons.StringIds
+
+class OnJoinButtonClicked4(
+	private val viewModel: ClanInfoViewModel) : (Throwable) -> Unit
+{
+	// Every throwable is reported as a NetworkError after being recorded, and the user sees the
+	// generic failure text.
+	override fun invoke(e: Throwable)
+	{
+		viewModel.crashReporter.record(e)
+		with (viewModel) {
+			analytics.reportJoinRequestSendFailed(
+				flow = navigationSource.toJoinFlow(),
+				failReason = ClanJoinRequestFailReason.NetworkError)
+			events.dispatchEvent { showMembersCount(StringIds.joinRequestFailedMessage.resource()) }
+		}
+	}
+}

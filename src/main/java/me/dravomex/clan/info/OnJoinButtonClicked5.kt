@@ -1,0 +1,89 @@
+package me.dravomex.clan.info
+
+import me.dravomex.clan.ClanAnalytics.ClanJoinRequestFailReason
+import me.dravomex.extensions.format
+import me.dravomex.network.model.BaseResultCodeResponse
+import resources.resource
+import resources.text
+import app.icons.StringIds
+
+class OnJoinButtonClicked5(
+	private val viewModel: ClanInfoViewModel) : (BaseResultCodeResponse) -> Unit
+{
+	// Success logs the join event with the flow's analytics name; failure maps the result code to
+	// a fail reason and a message.
+	override fun invoke(response: BaseResultCodeResponse)
+	{
+		if (response.success) {
+			with (viewModel) {
+				val flow = navigationSource.toJoinFlow()
+				analytics.tracker.logEvent("pt_clan_join_request_sent", Pair("flow", flow.analyticsName()))
+				events.dispatchEvent {
+					// A null clan name is formatted as an empty string.
+					showMembersCount(StringIds.joinRequestSentMessage.format(clanName.value.orEmpty()))
+				}
+			}
+		}
+		else {
+			with (viewModel) {
+				// result code of a rejected join request
+				when (response.resultCode) {
+					// Each known code sends one fail reason. Codes 2 and 4 share the generic
+					// failure text; codes 3 and 5 name the clan.
+					1 -> {
+						viewModel.analytics.reportJoinRequestSendFailed(
+							flow = viewModel.navigationSource.toJoinFlow(),
+							failReason = ClanJoinRequestFailReason.ClanNotExists)
+						viewModel.events.dispatchEvent { showMembersCount(StringIds.clanNotExistsMessage.resource()) }
+					}
+					2 -> {
+						viewModel.analytics.reportJoinRequestSendFailed(
+							flow = viewModel.navigationSource.toJoinFlow(),
+							failReason = ClanJoinRequestFailReason.NotAuthorized)
+						viewModel.events.dispatchEvent { showMembersCount(StringIds.joinRequestFailedMessage.resource()) }
+					}
+					3 -> {
+						viewModel.analytics.reportJoinRequestSendFailed(
+							flow = viewModel.navigationSource.toJoinFlow(),
+							failReason = ClanJoinRequestFailReason.AlreadyJoined)
+						viewModel.events.dispatchEvent {
+							showMembersCount(StringIds.alreadyJoinedMessage.format(viewModel.clanName.value.orEmpty()))
+						}
+					}
+					5 -> {
+						viewModel.analytics.reportJoinRequestSendFailed(
+							flow = viewModel.navigationSource.toJoinFlow(),
+							failReason = ClanJoinRequestFailReason.AlreadyRequested)
+						viewModel.events.dispatchEvent {
+							showMembersCount(StringIds.alreadyRequestedMessage.format(viewModel.clanName.value.orEmpty()))
+						}
+					}
+					4 -> {
+						viewModel.analytics.reportJoinRequestSendFailed(
+							flow = viewModel.navigationSource.toJoinFlow(),
+							failReason = ClanJoinRequestFailReason.RequestDenied)
+						viewModel.events.dispatchEvent { showMembersCount(StringIds.joinRequestFailedMessage.resource()) }
+					}
+					else -> when (response.message) {
+						// For unknown codes, a null server message is a ServerError shown with the
+						// generic text. Otherwise the server's own message is shown.
+						null -> {
+							viewModel.analytics.reportJoinRequestSendFailed(
+								flow = viewModel.navigationSource.toJoinFlow(),
+								failReason = ClanJoinRequestFailReason.ServerError)
+							viewModel.events.dispatchEvent { showMembersCount(StringIds.joinRequestFailedMessage.resource()) }
+						}
+						else -> {
+							viewModel.analytics.reportJoinRequestSendFailed(
+								flow = viewModel.navigationSource.toJoinFlow(),
+								failReason = ClanJoinRequestFailReason.ServerErrorWithMessage)
+							// The !! holds because this branch is reached only when
+							// response.message matched non-null.
+							viewModel.events.dispatchEvent { showMembersCount(response.message!!.text()) }
+						}
+					}
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,14 @@
+package me.dravomex.clan.info
+
+import gb.h_2
+import kotlin.jvm.internal.Lambda
+import app.functional.a_2
+
+class ShareClanAfterLoad(val viewModel: ClanInfoViewModel) : Lambda<Any?>(0), a_2<Any?> {
+
+    override fun invoke(): Any? {
+        // Takes no arguments and always calls shareClan on the captured view model with true.
+        viewModel.shareClan(true)
+        return h_2.a
+    }
+}

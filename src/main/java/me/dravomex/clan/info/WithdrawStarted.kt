@@ -1,0 +1,15 @@
+package me.dravomex.clan.info
+
+import app.disposables.Disposable
+
+internal class WithdrawStarted(
+    private val viewModel: ClanInfoViewModel
+) : (Disposable) -> Unit {
+    /**
+     * Disables joining while the withdraw is in flight, from subscription onward.
+     */
+    override fun invoke(disposable: Disposable) {
+        viewModel.canJoin.value = false
+    }
+
+}

@@ -1,0 +1,196 @@
+package me.dravomex.conversation
+
+import app.core3.ActionHolder
+import analytics.core.CompositeAnalyticsService
+import analytics2.FlurryAnalytics
+import conversation.ConversationServices
+import app.core2.AppContextHolder
+import app.core2.AppState
+import app.floating.FloatingWindowAnalytics
+import app.logging.LogDispatcher
+import me.dravomex.app.ConfigModule
+import me.dravomex.auth.AuthModule
+import me.dravomex.battle.BattleModule
+import me.dravomex.block.BlockModule
+import me.dravomex.clan.ClanModule
+import me.dravomex.clan.list.UserLastMessagesViewModel
+import me.dravomex.conversation.directmessage.ConversationViewModel
+import me.dravomex.conversation.bridenor.BrideNorViewModel
+import me.dravomex.firebase.MPFirebaseMultiPlatformModule
+import me.dravomex.metadata.MetadataModule
+import me.dravomex.raid.RaidModule
+import me.dravomex.translation.TranslationModule
+import messaging.ConversationManager
+import app.menu.ConversationState
+import network.NetworkFactory
+import alert.support.AndroidDateFormatter
+import alert.support.AndroidLogger
+import alert.support.LocaleInfo
+import alert.support.StringResourceMapper
+
+object ConversationModule {
+
+    /**
+     * One ConversationManager is shared by every view model built here. Kotlin's default lazy is
+     * synchronized, so concurrent first calls still build it only once.
+     */
+    private val conversationManagerLazy: Lazy<ConversationManager> = lazy {
+        ConversationManager(
+            ConversationServices(
+                service = NetworkFactory.createTradeService(),
+                requestManager = NetworkFactory.createRequestManager()
+            ),
+            ActionHolder(
+                service = NetworkFactory.createTradeService(),
+                logger = if (AppState.isFirstLaunch) {
+                    // On first launch, log output goes to AndroidLogger and is also passed on to a
+                    // Crashlytics dispatcher. After that, only Crashlytics receives it. Because
+                    // this sits inside the lazy block, AppState.isFirstLaunch is read once, at
+                    // first access, and the choice holds for the rest of the process.
+                    LogDispatcher(
+                        AndroidLogger(),
+                        LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                    )
+                } else {
+                    LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                },
+                requestManager = NetworkFactory.createRequestManager()
+            )
+        )
+    }
+
+    /**
+     * Forces the lazy build on first call and returns the same instance afterwards.
+     */
+    fun getConversationManager(): ConversationManager =
+        conversationManagerLazy.value
+
+
+    /**
+     * Each call makes a new ConversationState whose analytics go to both Firebase and Flurry.
+     */
+    fun createConversationApi(): ConversationState =
+        ConversationState(
+            analyticsService = CompositeAnalyticsService(
+                listOf(
+                    MPFirebaseMultiPlatformModule.analytics.value,
+                    FlurryAnalytics()
+                )
+            )
+        )
+
+    /**
+     * The logger choice here is made on every call, so it follows the current
+     * AppState.isFirstLaunch. The shared manager's logger was fixed at its first access.
+     */
+    fun createConversationViewModel(
+        clanId: String,
+        userPk: Int,
+        userUsername: String
+    ) = ConversationViewModel(
+        clanId = clanId,
+        userPk = userPk,
+        userUsername = userUsername,
+        dateFormatter = AndroidDateFormatter(AppContextHolder.context),
+        authManager = AuthModule.getAuthManager(),
+        battleManager = BattleModule.provideBattleManager(),
+        blockManager = BlockModule.getBlockManager(),
+        raidAnalytics = RaidModule.getRaidAnalytics(),
+        captchaAnalytics = BlockModule.createModule(),
+        conversationManager = getConversationManager(),
+        conversationAPI = createConversationApi(),
+        translationManager = TranslationModule.getTranslationManager(),
+        translationAnalytics = TranslationModule.getTranslationAnalytics(),
+        localeInfo = LocaleInfo(),
+        textHelper = MetadataModule.createTextHelper(),
+        stringResourceMapper = StringResourceMapper(),
+        featureFlags = ConfigModule.getFeatureFlags(),
+        logger = if (AppState.isFirstLaunch) {
+            LogDispatcher(
+                AndroidLogger(),
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+            )
+        } else {
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+        }
+    )
+
+    /**
+     * Crashlytics is injected directly and also wrapped in the logger. Both lines are needed to
+     * keep both inputs.
+     */
+    fun createBrideNorViewModel(
+        raidPk: Int,
+        isGym: Boolean,
+        isLeader: Boolean,
+        isUserAdmin: Boolean
+    ) = BrideNorViewModel(
+        raidPk = raidPk,
+        isGym = isGym,
+        isLeader = isLeader,
+        isUserAdmin = isUserAdmin,
+        authManager = AuthModule.getAuthManager(),
+        dateFormatter = AndroidDateFormatter(AppContextHolder.context),
+        raidManager = RaidModule.getRaidManager(),
+        conversationApi = createConversationApi(),
+        crashlytics = MPFirebaseMultiPlatformModule.crashlytics.value,
+        raidAnalytics = RaidModule.getRaidAnalytics(),
+        localeInfo = LocaleInfo(),
+        raidConfig = RaidModule.getRaidConfig(),
+        translationManager = TranslationModule.getTranslationManager(),
+        translationAnalytics = TranslationModule.getTranslationAnalytics(),
+        featureFlags = ConfigModule.getFeatureFlags(),
+        textHelper = MetadataModule.createTextHelper(),
+        pokemonSearchIndex = MetadataModule.createPokemonSearchIndex(),
+        stringResourceMapper = StringResourceMapper(),
+        floatingWindowAnalytics = FloatingWindowAnalytics(
+            analyticsService = CompositeAnalyticsService(
+                listOf(
+                    MPFirebaseMultiPlatformModule.analytics.value,
+                    FlurryAnalytics()
+                )
+            )
+        ),
+        logger = if (AppState.isFirstLaunch) {
+            LogDispatcher(
+                AndroidLogger(),
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+            )
+        } else {
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+        }
+    )
+
+    /**
+     * The conversation manager is shared, while analytics and formatter instances are new on each
+     * call.
+     */
+    fun createUserLastMessagesViewModel(
+        isWeb: Boolean
+    ): UserLastMessagesViewModel =
+        UserLastMessagesViewModel(
+            isWeb = isWeb,
+            convoManager = getConversationManager(),
+            clanPrefs = ClanModule.provideClanStorage(),
+            floatingWindowAnalytics = FloatingWindowAnalytics(
+                analyticsService = CompositeAnalyticsService(
+                    listOf(
+                        MPFirebaseMultiPlatformModule.analytics.value,
+                        FlurryAnalytics()
+                    )
+                )
+            ),
+            dateFormatter = AndroidDateFormatter(AppContextHolder.context),
+            featureFlags = ConfigModule.getFeatureFlags(),
+            authManager = AuthModule.getAuthManager(),
+            logger = if (AppState.isFirstLaunch) {
+                LogDispatcher(
+                    AndroidLogger(),
+                    LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                )
+            } else {
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+            }
+        )
+
+}

@@ -1,0 +1,13 @@
+package me.dravomex.conversation.bridenor
+
+class BrideNorViewModelOnHostRaidCompletedButtonClicked1(private val viewModel: BrideNorViewModel)
+    : (Throwable) -> Unit {
+    /**
+     * Exception path: start and re-open are both re-enabled so the host can retry.
+     */
+    override fun invoke(error: Throwable) {
+        viewModel.startButtonEnabled.setValue2(true)
+        viewModel.reOpenButtonEnabled.setValue2(true)
+        viewModel.analytics.onHostStateChangeFailedWithException("raid_completed", error)
+    }
+}

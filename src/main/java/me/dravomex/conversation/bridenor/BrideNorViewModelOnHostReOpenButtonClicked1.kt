@@ -1,0 +1,13 @@
+package me.dravomex.conversation.bridenor
+
+class BrideNorViewModelOnHostReOpenButtonClicked1(private val viewModel: BrideNorViewModel)
+    : (Throwable) -> Unit {
+    /**
+     * Re-open failure keeps start disabled and leaves only re-open usable.
+     */
+    override fun invoke(error: Throwable) {
+        viewModel.startButtonEnabled.setValue2(false)
+        viewModel.reOpenButtonEnabled.setValue2(true)
+        viewModel.analytics.onHostStateChangeFailedWithException("waiting_requests", error)
+    }
+}

@@ -1,0 +1,13 @@
+package me.dravomex.conversation.bridenor
+
+class BrideNorViewModelOnHostStartingRaidButtonClicked1(private val viewModel: BrideNorViewModel)
+    : (Throwable) -> Unit {
+    /**
+     * Start failure re-enables start and keeps re-open disabled for a retry.
+     */
+    override fun invoke(error: Throwable) {
+        viewModel.startButtonEnabled.setValue2(true)
+        viewModel.reOpenButtonEnabled.setValue2(false)
+        viewModel.analytics.onHostStateChangeFailedWithException("raid_starting", error)
+    }
+}

@@ -1,0 +1,20 @@
+package me.dravomex.conversation.bridenor
+
+import alert.support.DialogDefinition
+import app.icons.StringIds
+import app.observable.StringResolver
+import app.rx.subscribeWithCallbacks
+
+class BrideNorViewModelOnMakeBrideNorPublicClicked11(val viewModel: BrideNorViewModel) : () -> Unit {
+    override fun invoke() {
+        // Strings are resolved once, before the request. The single dialog instance goes to both
+        // callbacks, so every failure shows the same title, message and button text.
+        val makeBrideNorPublicFailedDialog = DialogDefinition(
+                StringResolver.resolve(StringIds.makeBrideNorPublicFailedTitle),
+                StringResolver.resolve(StringIds.makeBrideNorPublicFailedMessage),
+                StringResolver.resolve(StringIds.okButtonLabel))
+        viewModel.brideNorService.updateBrideNorVisibility(viewModel.brideNorId, false).subscribeWithCallbacks(
+                onError = BrideNorViewModelOnMakeBrideNorPublicConfirmed1(viewModel, makeBrideNorPublicFailedDialog),
+                onSuccess = BrideNorViewModelOnMakeBrideNorPublicConfirmed2(viewModel, makeBrideNorPublicFailedDialog))
+    }
+}

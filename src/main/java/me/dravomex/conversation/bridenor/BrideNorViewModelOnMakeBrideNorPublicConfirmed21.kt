@@ -1,0 +1,12 @@
+package me.dravomex.conversation.bridenor
+
+import app.icons.StringIds
+import app.observable.StringResolver
+
+/**
+ * Shows a short message rather than the failure dialog.
+ */
+object BrideNorViewModelOnMakeBrideNorPublicConfirmed21 : (BrideNorViewModel.BrideNorEvent) -> Unit {
+    override fun invoke(event: BrideNorViewModel.BrideNorEvent) =
+            event.showMessage(StringResolver.resolve(StringIds.makeBrideNorPublicErrorMessage))
+}

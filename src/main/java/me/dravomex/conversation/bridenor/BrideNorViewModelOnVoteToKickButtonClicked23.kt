@@ -1,0 +1,16 @@
+package me.dravomex.conversation.bridenor
+
+import me.dravomex.extensions.format
+import me.dravomex.network.model.BrideNorMemberItem
+import app.icons.StringIds
+
+class BrideNorViewModelOnVoteToKickButtonClicked23(
+
+    private val profileItem: BrideNorMemberItem,
+) : (BrideNorViewModel.BrideNorEvent) -> Unit {
+    override fun invoke(event: BrideNorViewModel.BrideNorEvent) {
+        // Update text formatted with the member name; a null name becomes empty.
+        event.showMessage(StringIds.voteKickMemberUpdate.format(profileItem.name ?: ""))
+        return Unit
+    }
+}

@@ -1,0 +1,18 @@
+package me.dravomex.conversation.bridenor
+
+import app.icons.StringIds
+import kotlin.jvm.internal.Lambda
+import me.dravomex.extensions.format
+import resources.desc
+
+class CopyCountersStringClickedEvent(
+    @JvmField val text: String
+) : Lambda<Unit>(1), Function1<BrideNorViewModel.BrideNorEvent, Unit> {
+
+    override fun invoke(listener: BrideNorViewModel.BrideNorEvent) {
+        listener.copyToClipboard(StringIds.countersClipboardLabel.desc(), text)
+        // The copy happens before the confirmation, and the copied text is inserted into the
+        // message.
+        listener.showMessage(StringIds.copiedToClipboard.format(text))
+    }
+}

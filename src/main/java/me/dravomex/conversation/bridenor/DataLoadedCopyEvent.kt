@@ -1,0 +1,17 @@
+package me.dravomex.conversation.bridenor
+
+import app.icons.StringIds
+import kotlin.jvm.internal.Lambda
+import resources.desc
+
+class DataLoadedCopyEvent(
+    @JvmField val text: String
+) : Lambda<Unit>(1), Function1<BrideNorViewModel.BrideNorEvent, Unit> {
+
+    /**
+     * Copies under its own clipboard label and shows no confirmation message.
+     */
+    override fun invoke(listener: BrideNorViewModel.BrideNorEvent) {
+        listener.copyToClipboard(StringIds.dataLoadedClipboardLabel.desc(), text)
+    }
+}

@@ -1,0 +1,16 @@
+package me.dravomex.conversation.bridenor
+
+import alert.support.DialogDefinition
+import me.dravomex.conversation.bridenor.BrideNorViewModel.BrideNorEvent
+
+/**
+ * Shows the failure dialog for a failed request whose response carried a message.
+ */
+internal class OnMakeBrideNorPublicConfirmed25(
+  private val makeBrideNorPublicFailedDialog: DialogDefinition
+) : (BrideNorEvent) -> Unit {
+
+  override fun invoke(event: BrideNorEvent) {
+    event.showDialog(makeBrideNorPublicFailedDialog)
+  }
+}

@@ -1,0 +1,83 @@
+package me.dravomex.conversation.directmessage
+
+import app.disposables.CompositeDisposable
+import app.logging.Logger2
+import app.raid3.getValueOrNull
+import app.resource.Resource
+import app.rx.addDisposable
+import app.state.AtomicObservableValue
+import app.state.ObservableValue
+import me.dravomex.extensions.updateBy
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.PriveZoService
+import me.dravomex.network.model.ConversationInfo
+import me.dravomex.network.model.ConversationResponse
+import network.NetworkRequestManager
+
+/**
+ * Holds the info and message state for one conversation. Each network load is bound into an
+ * observable value, and its subscription is kept in disposables.
+ */
+class ConversationRepository(
+  val priveZoService: PriveZoService,
+  val networkRequestManager: NetworkRequestManager,
+  val conversationId: Int,
+  val logger: Logger2
+) {
+
+  val conversationInfoState: ObservableValue<Resource<ConversationInfo>> = AtomicObservableValue(
+    Resource.ResourceEmpty)
+
+  val conversationResponseState: ObservableValue<Resource<ConversationResponse>> = AtomicObservableValue(
+    Resource.ResourceEmpty)
+
+  val disposables = CompositeDisposable()
+
+  fun loadConversationInfo() {
+    logger.error(TAG, "Loading conversation info for $conversationId")
+    disposables.addDisposable(conversationInfoState.updateBy(networkRequestManager.execute(false) {
+      priveZoService.requestNoBody(
+        HttpMethod.Get,
+        "chat/$conversationId",
+        ConversationInfo.serializer(),
+        null
+      )
+    }))
+  }
+
+  /**
+   * When info has not loaded, this only starts loading info and fetches no messages, so a second
+   * call is needed afterwards.
+   */
+  fun reloadConversation() {
+    logger.error(TAG, "Loading conversation for $conversationId")
+
+    val conversationInfoResource = conversationInfoState.value
+    val conversationInfo = conversationInfoResource.getValueOrNull()
+    if (conversationInfo == null) {
+      loadConversationInfo()
+    } else {
+      // This id comes from the loaded info, not the constructor's conversationId, and it is what
+      // the request path uses.
+      val conversationId = conversationInfo.conversationId
+      if (conversationId != null) {
+        disposables.addDisposable(conversationResponseState.updateBy(networkRequestManager.execute {
+          priveZoService.requestNoBody(
+            HttpMethod.Get,
+            "chat/conversation/${conversationId}",
+            ConversationResponse.serializer(),
+            null
+          )
+        }))
+      } else {
+        // A null id means there is nothing to fetch, so a loaded empty response is emitted without
+        // a request.
+        conversationResponseState.emit(Resource.ResourceLoaded(ConversationResponse(false)))
+      }
+    }
+  }
+
+  companion object {
+    const val TAG = "ConversationRepository"
+  }
+}

@@ -1,0 +1,202 @@
+package me.dravomex.coupon.selector
+
+import alert.support.Bindable2
+import alert.support.DateFormatting
+import app.coupon.getCouponTypeBadge
+import app.coupon.getCouponTypeHintRes
+import app.coupon.getCouponTypeLabelRes
+import app.core2.AppState
+import app.icons.StringIds
+import app.observable.MutableObservableData
+import app.observable.resourceDesc
+import app.reactive.applySchedulers
+import app.disposables.Disposable
+import com.badoo.reaktive.observable.map
+import com.badoo.reaktive.observable.subscribe
+import dev.icerock.moko.mvvm.livedata.a
+import dev.icerock.moko.mvvm.livedata.d
+import me.dravomex.extensions.format
+import me.dravomex.network.model.Coupon
+import me.dravomex.utils.countDownObservable
+import me.dravomex.utils.formatDuration
+import ui.text.StringDesc
+
+/**
+ * Binds one coupon row. When checked is true the row is shown as expired: grey colours, checkbox
+ * hidden, row disabled.
+ */
+class CouponSelectorItemViewModel(
+    val onItemClick: (Coupon) -> Unit,
+    val onItemChecked: (Coupon) -> Unit,
+    val dateUtils: DateFormatting,
+) : Bindable2 {
+    private val coupon = MutableObservableData<Coupon?>(null)
+    private val checked = MutableObservableData(false)
+    /**
+     * Null until a coupon is bound.
+     */
+    val icon = d(coupon, checked) { c, ch ->
+        c?.let {
+            if (ch) getCouponTypeLabelRes(it.type) else getCouponTypeHintRes(
+                it.type
+            )
+        }
+    }
+    val checkboxVisible = checked.a { !it }
+    val enabled = checked.a { !it }
+    val title = coupon.a { c -> c?.type?.let { getCouponTypeBadge(it) } }
+    /**
+     * The when is an expression, so it must cover every AppState.App value.
+     */
+    val titleColor = checked.a { checked ->
+        return@a if (checked) {
+            "#8A8A8E"
+        } else {
+            when (AppState.currentApp) {
+                AppState.App.PLG, AppState.App.WICK, AppState.App.MINER -> "#192038"
+                AppState.App.POKEMATE -> "#27262C"
+                AppState.App.PBR -> "#262833"
+            }
+        }
+    }
+    val displayExpiringSoonIcon = d(coupon, checked) { c, ch ->
+        !ch && c?.isExpiringSoon() ?: false
+    }
+    val timer = MutableObservableData<StringDesc?>(null)
+    val descriptionColor = checked.a { checked ->
+        return@a if (checked) {
+            "#8A8A8E"
+        } else {
+            when (AppState.currentApp) {
+                AppState.App.PLG, AppState.App.WICK, AppState.App.MINER -> "#636A79"
+                AppState.App.POKEMATE -> "#4D4B58"
+                // ARGB form: the leading BF sets the alpha of the base colour.
+                AppState.App.PBR -> "#BF262833"
+            }
+        }
+    }
+    val amount = coupon.a { c -> c?.let { StringIds.couponAmount.format(c.amount) } }
+    val amountTextColor =
+        checked.a { checked -> if (checked) "#8A8A8E" else "#7CA635" }
+    /**
+     * A 0x14 alpha (20 of 255) gives a faint tint of the text colour.
+     */
+    val amountBackgroundColor =
+        checked.a { checked -> if (checked) "#148A8A8E" else "#147CA635" }
+
+    val hasSelection = MutableObservableData(false)
+
+    private var coupons: List<Coupon>? = null
+    private var timerDisposable: Disposable? = null
+
+    override fun bind(item: Any?) {
+        val coupon = item as Coupon?
+        timerDisposable?.dispose()
+        hasSelection.value = isSelected()
+        if (coupon != null) {
+            val expireSeconds = coupon.expireDate
+            if (expireSeconds != null) {
+                // expireDate is in seconds, so 90 becomes 90_000 ms.
+                val expireAtMillis = expireSeconds * 1000L
+                if (coupon.isExpiringSoon()) {
+                    checked.value = false
+                    // Counts down to the expiry and shows the remaining time until it is reached
+                    timerDisposable = countDownObservable(dateUtils.getCurrentTime(), expireAtMillis)
+                        .applySchedulers()
+                        .map {
+                            // When the countdown reaches zero the row turns expired. If the coupon
+                            // was selected, onItemChecked reports it so the caller can react.
+                            if (it == 0L) {
+                                checked.value = true
+                                getCoupon()?.also { selected ->
+                                    if (isSelected()) {
+                                        onItemChecked(
+                                            selected
+                                        )
+                                    }
+                                }
+                                StringIds.couponExpired.resourceDesc()
+                            } else {
+                                checked.value = false
+                                StringIds.couponExpiresIn.format(
+                                    formatDuration(it),
+                                    dateUtils.formatWithPattern(
+                                        expireAtMillis,
+                                        "d MMM, YYYY HH:mm"
+                                    )
+                                )
+                            }
+                        }
+                        .applySchedulers()
+                        .subscribe(onNext = {
+                            timer.value = it
+                        })
+                } else if (coupon.isExpired()) {
+                    checked.value = true
+                    getCoupon()?.also { selected ->
+                        if (isSelected()) {
+                            onItemChecked(
+                                selected
+                            )
+                        }
+                    }
+                    val hint = StringIds.couponExpiredOn.format(
+                        dateUtils.formatWithPattern(
+                            expireAtMillis,
+                            "d MMM, YYYY HH:mm"
+                        )
+                    )
+                    timer.value = hint
+                } else {
+                    checked.value = false
+                    val hint = StringIds.couponExpiresOn.format(
+                        dateUtils.formatWithPattern(
+                            expireAtMillis,
+                            "d MMM, YYYY HH:mm"
+                        )
+                    )
+                    timer.value = hint
+                }
+            } else {
+                checked.value = false
+                val hint = StringIds.couponWithoutExpiration.resourceDesc()
+                timer.value = hint
+            }
+        } else {
+            checked.value = false
+            timer.value = null
+        }
+        this.coupon.value = coupon
+    }
+
+    fun getCoupon(): Coupon? = coupon.value
+
+    /**
+     * Matches on couponId, not object equality. False when no coupon is bound or setCoupons has
+     * not been called.
+     */
+    fun isSelected() =
+        coupon.value?.let { coupon -> coupons?.any { coupon.couponId == it.couponId } } ?: false
+
+    /**
+     * A null expireDate never expires.
+     */
+    private fun Coupon.isExpired() = expireDate?.let { it * 1000 < dateUtils.getCurrentTime() }
+        ?: false
+
+    /**
+     * Not yet expired and due within 24 hours (86_400_000 ms). An expiry 10 hours away counts; 30
+     * hours away does not.
+     */
+    private fun Coupon.isExpiringSoon() = !isExpired() && (expireDate?.let {
+        it * 1000 < dateUtils.getCurrentTime() + 24 * 3600 * 1000 // 1 day
+    } ?: false)
+
+    /**
+     * Updates hasSelection when the selection changes without a rebind.
+     */
+    fun setCoupons(coupons: List<Coupon>) {
+        this.coupons = coupons
+        hasSelection.value = isSelected()
+    }
+}

@@ -1,0 +1,79 @@
+package me.dravomex.elite
+
+import app.disposables.Disposable
+import eliteraid.EliteRaidRepository
+import me.dravomex.extensions.doOnAfterSuccessfulResponse
+import me.dravomex.extensions.singleSubscribeComputation
+import me.dravomex.extensions.updateBy
+import me.dravomex.network.model.BaseResultCodeResponse
+import me.dravomex.network.model.ChannelResponse
+import me.dravomex.network.model.GymResponse
+import me.dravomex.network.model.UserEliteRaidGymListResponse
+import reactive.Single
+import app.resource.Resource
+import app.state.AtomicObservableValue
+import app.state.ObservableValue
+
+class EliteRaidManager(
+    private val repository: EliteRaidRepository
+) {
+    /**
+     * Entries are never removed, so each id keeps one state object for the manager's lifetime.
+     */
+    val gymJobs = mutableMapOf<String, Disposable?>()
+    val gymStates = mutableMapOf<String, ObservableValue<Resource<GymResponse>>>()
+
+    val channelJobs = mutableMapOf<String, Disposable?>()
+    val channelStates =
+        mutableMapOf<String, ObservableValue<Resource<ChannelResponse>>>()
+
+    val userGymListState: ObservableValue<Resource<UserEliteRaidGymListResponse>> =
+        AtomicObservableValue(Resource.Empty)
+    var userGymListJob: Disposable? = null
+
+    /**
+     * getOrPut returns the same instance per id, so every observer of an id shares one value.
+     */
+    fun getChannelState(channelId: String): ObservableValue<Resource<ChannelResponse>> {
+        return channelStates.getOrPut(channelId) { AtomicObservableValue(Resource.Empty) }
+    }
+
+    fun getGymState(gymId: String): ObservableValue<Resource<GymResponse>> {
+        return gymStates.getOrPut(gymId) { AtomicObservableValue(Resource.Empty) }
+    }
+
+    fun leaveGym(gymId: String): Single<BaseResultCodeResponse> {
+        return repository.leaveGym(gymId)
+            .singleSubscribeComputation()
+            .doOnAfterSuccessfulResponse {
+                // Runs only after a successful leave and refreshes both the gym and the user's gym
+                // list.
+                fetchGym(gymId)
+                fetchUserEliteRaidGymList()
+            }
+    }
+
+    fun fetchGymChannel(channelId: String) {
+        // Disposing the previous request first means only the newest request for this id writes to
+        // the state.
+        channelJobs[channelId]?.dispose()
+        channelJobs[channelId] = getChannelState(channelId).updateBy(
+            repository.getGymChannel(channelId)
+        )
+    }
+
+    fun fetchGym(gymId: String) {
+        gymJobs[gymId]?.dispose()
+        gymJobs[gymId] = getGymState(gymId).updateBy(
+            repository.getGym(gymId)
+        )
+    }
+
+    fun fetchUserEliteRaidGymList() {
+        userGymListJob?.dispose()
+        userGymListJob =
+            userGymListState.updateBy(
+                repository.getUserEliteRaidGymList()
+            )
+    }
+}

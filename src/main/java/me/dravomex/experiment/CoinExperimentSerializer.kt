@@ -1,0 +1,37 @@
+package me.dravomex.experiment
+
+import app.util.isExperimentCode
+import app.util.serializerForType
+import experiment.CoinScreenExperiment
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+internal object CoinExperimentSerializer : KSerializer<CoinScreenExperiment> {
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("CoinExperiment") {
+        element("experimentCode", serializerForType(String::class).descriptor)
+    }
+
+    /**
+     * Codes other than "C1" that pass isExperimentCode are kept as a custom variant carrying the
+     * raw code. Anything else becomes the unsupported variant.
+     */
+    override fun deserialize(decoder: Decoder): CoinScreenExperiment {
+        val code = decoder.decodeString()
+        return when (code) {
+            "C1" -> CoinScreenExperiment.C1Variant
+            else -> {
+                if (code.isExperimentCode()) { CoinScreenExperiment.CustomCoinScreenVariant(code) } else { CoinScreenExperiment.UnsupportedCoinScreenVariant }
+            }
+        }
+    }
+
+    /**
+     * Writing value.code lets a custom variant round-trip with its original code.
+     */
+    override fun serialize(encoder: Encoder, value: CoinScreenExperiment) {
+        encoder.encodeString(value.code)
+    }
+}

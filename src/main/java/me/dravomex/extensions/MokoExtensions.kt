@@ -1,0 +1,69 @@
+package me.dravomex.extensions
+
+import app.observable.ObservableData
+import app.observable.resourceFormatted
+import app.observable.toStringDesc
+import app.resource.ResourceKey
+import app.icons.StringIds
+import dev.icerock.moko.mvvm.livedata.a
+import dev.icerock.moko.mvvm.livedata.b
+import dev.icerock.moko.mvvm.livedata.d
+import ui.desc.fromText
+import ui.text.ResourceFormattedStringDesc
+import ui.text.StringDesc
+
+inline fun <reified T> ObservableData<T>.ifNotNull(): ObservableData<Boolean> {
+    return this.a { it != null }
+}
+
+/**
+ * A null list counts as empty, so it yields false.
+ */
+inline fun <reified T> ObservableData<List<T>>.ifNotNullOrEmpty(): ObservableData<Boolean> {
+    return this.a { list -> !list.isNullOrEmpty() }
+}
+
+inline fun ObservableData<String>.mapStringToVisibility(): ObservableData<Boolean> {
+    // Null, empty and whitespace-only strings all map to false.
+    return this.a { s -> !s.isNullOrBlank() }
+}
+
+
+inline infix fun ObservableData<Boolean>.and(other: ObservableData<Boolean>): ObservableData<Boolean> = this.d(other) { first, second -> first && second }
+inline infix fun ObservableData<Boolean>.or(other: ObservableData<Boolean>): ObservableData<Boolean> = this.d(other) { first, second -> first || second }
+inline fun ObservableData<Boolean>.opposite(): ObservableData<Boolean> = this.a { !it }
+inline fun ObservableData<Boolean>.distinct(): ObservableData<Boolean> = this.b()
+
+/**
+ * Up to eight strings are joined, using the same rules as concat.
+ */
+inline fun List<String>.joinStrings(): StringDesc {
+    return this.map { it.toStringDesc() }.concat()
+}
+
+/**
+ * Picks the join resource for the count, from 2 to 8. With no entries the result is empty text,
+ * and a single entry is returned as is.
+ */
+inline fun List<StringDesc>.concat(): StringDesc {
+    return when (this.size) {
+        0 -> StringDesc.fromText("")
+        1 -> this[0]
+        2 -> StringIds.joinTwo.format(this[0], this[1])
+        3 -> StringIds.joinThree.format(this[0], this[1], this[2])
+        4 -> StringIds.joinFour.format(this[0], this[1], this[2], this[3])
+        5 -> StringIds.joinFive.format(this[0], this[1], this[2], this[3], this[4])
+        6 -> StringIds.joinSix.format(this[0], this[1], this[2], this[3], this[4], this[5])
+        7 -> StringIds.joinSeven.format(this[0], this[1], this[2], this[3], this[4], this[5], this[6])
+        8 -> StringIds.joinEight.format(this[0], this[1], this[2], this[3], this[4], this[5], this[6], this[7])
+        else -> {StringIds.joinEight.format(this[0], this[1], this[2], this[3], this[4], this[5], this[6], this[7]) } // only the first 8 entries are joined
+    }
+}
+
+inline fun fromResId(resId: Int): StringDesc {
+    return StringIds.intFormat.format(resId)
+}
+
+inline fun ResourceKey.format(vararg args: Any): ResourceFormattedStringDesc {
+    return StringDesc.resourceFormatted(this, *args)
+}

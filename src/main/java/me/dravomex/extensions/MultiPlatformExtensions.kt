@@ -1,0 +1,23 @@
+package me.dravomex.extensions
+
+import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import app.observable.Disposable
+import app.observable.ObservableData
+import dev.icerock.moko.mvvm.utils.a
+import ui.text.ResourceStringDesc
+import ui.text.StringDesc
+
+inline fun <T> ObservableData<T>.subscribe(lifecycleOwner: LifecycleOwner): Disposable {
+    return this.a(lifecycleOwner) {
+        // observes without reacting to values
+    }
+}
+
+/**
+ * stringDesc must be a ResourceStringDesc. Any other StringDesc makes this cast throw
+ * ClassCastException.
+ */
+inline fun resolveText(context: Context, stringDesc: StringDesc): String {
+    return (stringDesc as ResourceStringDesc).resolve(context)
+}

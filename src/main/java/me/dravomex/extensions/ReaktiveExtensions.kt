@@ -1,0 +1,93 @@
+package me.dravomex.extensions
+
+import app.disposables.Disposable
+import com.badoo.reaktive.observable.Observable
+import com.badoo.reaktive.observable.concatWith
+import com.badoo.reaktive.observable.observableOf
+import com.badoo.reaktive.observable.subscribe
+import com.badoo.reaktive.observable.subscribeOn
+import com.badoo.reaktive.scheduler.SchedulersKt
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.asObservable
+import com.badoo.reaktive.single.doOnAfterSuccess
+import com.badoo.reaktive.single.map
+import com.badoo.reaktive.single.observeOn
+import com.badoo.reaktive.single.onErrorReturn
+import com.badoo.reaktive.single.subscribeOn
+import app.model3.Result
+import app.ads.c_2
+import app.resource.Resource
+import app.resource.Resource.ResourceEmpty
+import app.resource.Resource.ResourceLoaded
+import app.resource.Resource.ResourceLoading
+import app.resource.Resource.ResourceNetworkError
+import app.resource.Resource.ResourceRefreshing
+import app.resource.Resource.ResourceWithValue
+import app.state.ObservableValue
+import vd.a_2
+import w0.`a0_2$a`
+
+/**
+ * Emits ResourceLoading first, then exactly one ResourceLoaded or ResourceNetworkError. A failure
+ * becomes a value, so subscribers never get onError from the source Single.
+ */
+fun <T : Any> Single<T>.asStatefulData(): Observable<Resource<T>> = observableOf<Resource<T>>(ResourceLoading)
+        .concatWith(
+                map<T, Resource<T>> { resourceLoaded -> ResourceLoaded(resourceLoaded) }
+                        .onErrorReturn { error -> ResourceNetworkError(error) }
+                        .asObservable()
+        )
+
+fun <To : Any> Observable<To>.subscribeOnIo(): Observable<To> {
+    return c_2.a(subscribeOn(SchedulersKt.a()))
+}
+
+fun <T : Any> Single<T>.singleOnMainThread(): Single<T> {
+    return `a0_2$a`(subscribeOn(SchedulersKt.a())
+            .observeOn(SchedulersKt.c()))
+}
+
+/**
+ * The callback runs after downstream has received the success, and only when the Result reports
+ * isSuccess. Failed Results pass through untouched.
+ */
+fun <T : Result> Single<T>.doOnAfterSuccessfulResponse(callback: () -> Unit): Single<T> {
+    return doOnAfterSuccess {
+        if (it.isSuccess) {
+            callback.invoke()
+        }
+    }
+}
+
+fun <T : Any> Single<T>.singleSubscribeComputationObserveMain(): Single<T> {
+    return subscribeOn(SchedulersKt.b())
+            .observeOn(SchedulersKt.c())
+}
+
+fun <To : Any> Observable<To>.observableSubscribeComputation(): Observable<To> {
+    return c_2.a(subscribeOn(SchedulersKt.b()))
+}
+
+fun <To : Any> Single<To>.singleSubscribeComputation(): Single<To> {
+    return a_2.a(subscribeOn(SchedulersKt.b()))
+}
+
+fun <T : Any> ObservableValue<Resource<T>>.updateBy(observable: Observable<Resource<T>>): Disposable
+{
+    // Snapshot taken once at subscription; every later emission is compared with this, not with
+    // the live value.
+    val current = value
+    return observable.observableSubscribeComputation().subscribe { resource ->
+        if (current is ResourceWithValue) {
+            // Once content exists, ResourceLoading becomes ResourceRefreshing carrying the old
+            // value, and ResourceEmpty is dropped so shown content is not cleared.
+            when(resource) {
+                is ResourceEmpty -> {}
+                is ResourceLoading -> value = ResourceRefreshing(value = current.getValue())
+                else -> value = resource
+            }
+        } else {
+            value = resource
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package me.dravomex.feedback
+
+import app.observable.g_2
+import app.icons.StringIds
+
+class SendSuccessNotice(private val viewModel: FeedbackViewModel) : (FeedbackViewModel.FeedbackEvents) -> Unit {
+    override fun invoke(events: FeedbackViewModel.FeedbackEvents) {
+        events.showMessage(g_2.i(StringIds.feedbackSent))
+        // The marker records a send, not a fault, before the screen closes.
+        viewModel.firebaseCrashlytics.recordError(FeedbackViewModel.TrainerFeedbackSent)
+        events.finish()
+    }
+}

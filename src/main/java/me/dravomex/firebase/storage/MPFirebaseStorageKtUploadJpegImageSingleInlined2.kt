@@ -1,0 +1,13 @@
+package me.dravomex.firebase.storage
+
+import errors.UploadErrorHandler
+
+/** Forwards an upload failure to the receiver's onError. */
+class MPFirebaseStorageKtUploadJpegImageSingleInlined2(val receiver: UploadErrorHandler) : (Throwable) -> Unit {
+    /**
+     * Every Throwable is passed on unchanged; nothing is filtered or wrapped.
+     */
+    override fun invoke(e: Throwable) {
+        receiver.onError(e)
+    }
+}

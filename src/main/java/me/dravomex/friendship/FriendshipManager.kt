@@ -1,0 +1,76 @@
+package me.dravomex.friendship
+
+import alert.support.CountryProvider
+import app.friendship.VivillonPreferences
+import app.resource.Resource
+import app.state.AtomicObservableValue
+import app.state.ObservableValue
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.doOnAfterSuccess
+import me.dravomex.extensions.singleSubscribeComputation
+import me.dravomex.extensions.updateBy
+import me.dravomex.network.model.BaseResultCodeResponse
+import me.dravomex.network.model.FriendListResponse
+import me.dravomex.network.model.FriendshipRequestListResponse
+import me.dravomex.network.model.PromotedUsersResponse
+import network.NetworkRequestManager
+
+class FriendshipManager(
+    private val repository: FriendshipRepository,
+    private val settings: VivillonPreferences,
+    private val countryProvider: CountryProvider,
+    private val requestHandler: NetworkRequestManager
+) {
+    /**
+     * All three start as Resource.ResourceEmpty, so observers see an empty state until the
+     * matching load call runs.
+     */
+    val promotedUsers: ObservableValue<Resource<PromotedUsersResponse>> =
+        AtomicObservableValue<Resource<PromotedUsersResponse>>(Resource.ResourceEmpty)
+    val friendshipRequests: ObservableValue<Resource<FriendshipRequestListResponse>> =
+        AtomicObservableValue<Resource<FriendshipRequestListResponse>>(Resource.ResourceEmpty)
+    val friendList: ObservableValue<Resource<FriendListResponse>> =
+        AtomicObservableValue<Resource<FriendListResponse>>(Resource.ResourceEmpty)
+
+    // The stored Vivillon country wins over the device's country.
+    fun resolveCountryCode(): String = settings.selectedVivillonCountryCode ?: countryProvider.getCountryCode()
+
+    fun loadFriendList() {
+        friendList.updateBy(repository.loadFriendList())
+    }
+
+    fun loadFriendshipRequests() {
+        friendshipRequests.updateBy(repository.loadFriendshipRequests())
+    }
+
+    /**
+     * The country is resolved on every call, so a newly stored Vivillon country applies on the
+     * next load.
+     */
+    fun loadPromotedUsers() {
+        val countryCode = resolveCountryCode()
+        promotedUsers.updateBy(repository.loadPromotedUsers(countryCode))
+    }
+
+    /**
+     * The friend list reloads only after a response that reports success. A failed result leaves
+     * the list as it is and still reaches the subscriber.
+     */
+    fun registerFriendshipTrackerInteraction(
+        friendshipTrackerId: String,
+        interactionType: Int,
+        friendLevel: Boolean,
+        tradeAlarm: Boolean,
+        onlineAlarm: Boolean
+    ): Single<BaseResultCodeResponse> = repository.registerFriendshipTrackerInteraction(
+        friendshipTrackerId,
+        interactionType,
+        friendLevel,
+        tradeAlarm,
+        onlineAlarm
+    ).singleSubscribeComputation().doOnAfterSuccess { res ->
+        if (res.success)
+            loadFriendList()
+    }
+
+}

@@ -1,0 +1,17 @@
+package me.dravomex.friendship
+
+import me.dravomex.network.model.FriendshipTrackerRequestActionResponse
+
+/**
+ * Reloads the friend list only when the rejection call reports success.
+ */
+class RejectFriendshipTrackerRequestCallback(
+    private val manager: FriendshipManager
+) : (FriendshipTrackerRequestActionResponse) -> Unit {
+
+    override fun invoke(res: FriendshipTrackerRequestActionResponse) {
+        if (res.success)
+            manager.loadFriendList()
+    }
+
+}

@@ -1,0 +1,17 @@
+package me.dravomex.friendship
+
+import me.dravomex.network.model.FriendshipTrackerRequestActionResponse
+
+/**
+ * Reloads the friend list only when the withdrawal call reports success.
+ */
+class WithdrawFriendshipTrackerRequestCallback(
+    private val manager: FriendshipManager
+) : (FriendshipTrackerRequestActionResponse) -> Unit {
+
+    override fun invoke(res: FriendshipTrackerRequestActionResponse) {
+        if (res.success)
+            manager.loadFriendList()
+    }
+
+}

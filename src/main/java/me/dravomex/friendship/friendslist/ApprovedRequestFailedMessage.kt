@@ -1,0 +1,13 @@
+package me.dravomex.friendship.friendslist
+
+import app.icons.StringResources
+import app.observable.fromKey
+
+/**
+ * Always shows the generic error text. No server message reaches it.
+ */
+object ApprovedRequestFailedMessage : (YourFriendsListViewModel.Events) -> Unit {
+    override fun invoke(events: YourFriendsListViewModel.Events) {
+        events.showFriendProfile(StringResources.genericErrorMessage.fromKey())
+    }
+}

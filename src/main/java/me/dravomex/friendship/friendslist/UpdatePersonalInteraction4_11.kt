@@ -1,0 +1,13 @@
+package me.dravomex.friendship.friendslist
+
+import app.icons.StringIds
+import app.observable.StringResolver
+
+/**
+ * Shows the generic error message. It holds no state, so a single object serves every use.
+ */
+internal object UpdatePersonalInteraction4_11 : (YourFriendsListViewModel.FriendsListEvent) -> Unit {
+    override fun invoke(events: YourFriendsListViewModel.FriendsListEvent) {
+        events.showFriendProfile(StringResolver.fromResId(StringIds.genericErrorMessage))
+    }
+}

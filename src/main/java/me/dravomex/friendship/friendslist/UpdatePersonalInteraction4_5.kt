@@ -1,0 +1,21 @@
+package me.dravomex.friendship.friendslist
+
+import me.dravomex.extensions.format
+import me.dravomex.network.model.FriendshipTrackerInfo
+import app.icons.StringIds
+
+/**
+ * Shows the personal interaction message with the friend's username. A null user gives an empty
+ * name.
+ */
+internal class UpdatePersonalInteraction4_5(
+    private val info: FriendshipTrackerInfo,
+) : (YourFriendsListViewModel.FriendsListEvent) -> Unit {
+    override fun invoke(events: YourFriendsListViewModel.FriendsListEvent) {
+        events.showFriendProfile(
+            StringIds.personalInteractionMessage.format(
+                info.user?.username ?: "",
+            ),
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package me.dravomex.friendship.friendslist
+
+import alert.support.DialogDefinition
+import me.dravomex.network.model.FriendshipTrackerInfo
+import app.icons.StringIds
+import app.observable.StringResolver
+
+/**
+ * Opens the tracker menu dialog. Only the negative button gets a handler here: it sends
+ * OnUpdateInteractionsClicked1 with the same info and view model. No positive-button handler is
+ * set.
+ */
+internal class UpdatePersonalInteraction4_7(
+    private val viewModel: YourFriendsListViewModel,
+    private val info: FriendshipTrackerInfo,
+) : (YourFriendsListViewModel.FriendsListEvent) -> Unit {
+    override fun invoke(events: YourFriendsListViewModel.FriendsListEvent) {
+        events.showFriendshipTrackerMenu(
+            DialogDefinition(
+                title = StringResolver.fromResId(StringIds.trackerMenuTitle),
+                message = StringResolver.fromResId(StringIds.trackerMenuMessage),
+                positiveButton = StringResolver.fromResId(StringIds.trackerMenuPositive),
+                negativeButton = StringResolver.fromResId(StringIds.trackerMenuNegative),
+                onNegativeButtonClicked = {
+                    viewModel.events.send(OnUpdateInteractionsClicked1(info, viewModel))
+                },
+            ),
+        )
+    }
+}

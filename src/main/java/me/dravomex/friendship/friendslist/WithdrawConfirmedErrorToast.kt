@@ -1,0 +1,12 @@
+package me.dravomex.friendship.friendslist
+
+import app.observable.StringResolver
+import app.icons.StringIds
+
+/**
+ * Shows generic error text, whatever the failure was.
+ */
+val WithdrawConfirmedErrorToast: (YourFriendsListViewModel.FriendsListEvent) -> Unit =
+    { event ->
+        event.showFriendProfile(StringResolver.fromResource(StringIds.genericError))
+    }

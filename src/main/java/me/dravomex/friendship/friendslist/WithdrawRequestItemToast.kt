@@ -1,0 +1,14 @@
+package me.dravomex.friendship.friendslist
+
+import me.dravomex.extensions.format
+import me.dravomex.network.model.FriendshipTrackerRequestItem
+import app.icons.StringIds
+
+class WithdrawRequestItemToast(
+    private val item: FriendshipTrackerRequestItem,
+) : (YourFriendsListViewModel.FriendsListEvent) -> Unit {
+    override fun invoke(event: YourFriendsListViewModel.FriendsListEvent) {
+        // A missing tracker or user leaves the username in the withdrawn message empty.
+        event.showFriendProfile(format(StringIds.trackerRequestWithdrawn, item.friendshipTracker?.user?.username ?: ""))
+    }
+}

@@ -1,0 +1,11 @@
+package me.dravomex.friendship.friendslist
+
+import app.observable.StringResolver
+import app.icons.StringIds
+
+/**
+ * Dispatched for withdraw result code 3, and shows generic error text.
+ */
+val WithdrawUnknownToast: (YourFriendsListViewModel.FriendsListEvent) -> Unit = { event ->
+    event.showFriendProfile(StringResolver.fromResource(StringIds.genericError))
+}

@@ -1,0 +1,561 @@
+package me.dravomex.friendship.friendslist
+
+import analytics.toAnalyticsFriendshipType
+import android.os.Parcelable
+import auth.AuthManager
+import com.badoo.reaktive.single.d
+import com.badoo.reaktive.single.doOnBeforeSubscribe
+import com.badoo.reaktive.single.subscribe
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.livedata.MutableLiveData
+import dev.icerock.moko.mvvm.livedata.map
+import dev.icerock.moko.mvvm.livedata.mediatorOf
+import friend.view.FriendViewModel
+import h3.p0_2
+import logging.Logger
+import me.dravomex.app.FeatureFlags
+import me.dravomex.extensions.ifNotNullOrEmpty
+import me.dravomex.friendship.FriendshipAnalytics
+import me.dravomex.friendship.FriendshipConfig
+import me.dravomex.friendship.FriendshipManager
+import me.dravomex.friendship.tracker.CreateFriendshipTrackerViewModel
+import me.dravomex.friendship.tracker.FriendshipTrackerItemViewModel
+import me.dravomex.network.model.FriendInfo
+import me.dravomex.network.model.FriendListResponse
+import me.dravomex.network.model.FriendshipTrackerInfo
+import me.dravomex.network.model.FriendshipTrackerPlanType
+import me.dravomex.network.model.FriendshipTrackerRequestItem
+import me.dravomex.network.model.FriendshipTrackerType
+import me.dravomex.network.model.FriendshipTrackerUserInfo
+import me.dravomex.utils.TextHelper
+import me.dravomex.viewmodel.BaseStatefulDataViewModel
+import app.observable.b_2
+import app.observable.i
+import ui.text.e_2
+import reactive.toLiveDataWithDefault
+import reactive.toStateLiveData
+import resources.Images
+import resources.Strings
+import state.DataState
+import alert.support.CountryProvider
+import alert.support.DateFormatting
+import alert.support.DialogDefinition
+import alert.support.SelectorDefinition
+import app.friendship4.TrackerRequestItemViewModel
+import app.friendship4.TrackerRequestUserItemViewModel
+import u0.a
+import u0.b
+import u0.v_2
+import w0.a
+
+class YourFriendsListViewModel(
+    authManager: AuthManager,
+    val friendshipManager: FriendshipManager,
+    config: FriendshipConfig,
+    val textHelper: TextHelper,
+    dateUtils: DateFormatting,
+    localeUtils: CountryProvider,
+    val featureFlags: FeatureFlags,
+    val analytics: FriendshipAnalytics,
+    logger: Logger,
+) : BaseStatefulDataViewModel(authManager, logger) {
+
+  override val tag: String = "YourFriendsListViewModel"
+
+  override val isAuthRequired: Boolean = true
+
+  var pendingSubscription: b_2? = null
+
+  val events = EventsDispatcher<Events>(p0_2.c())
+
+  // Search
+  val filterQuery = MutableLiveData<String?>(null)
+  val displayClearFilterQueryButton = filterQuery.map { query -> !query.isNullOrEmpty() }
+
+  // Friendship Trackers
+  val friendshipTrackers = MutableLiveData<List<FriendshipTrackerInfo>?>(null)
+  val filteredFriendshipTrackers =
+      when {
+        // The feature flag is read only once, when the view model is built. With the flag off,
+        // this stays a plain LiveData holding null, so no trackers are listed.
+        featureFlags.isFloatingWindowEnabled() ->
+            mediatorOf(friendshipTrackers, filterQuery) { trackers, query ->
+              if (query == null) trackers
+              else
+                  trackers?.filter {
+                    // Matching ignores case, so "ash" matches "Ashley". An empty query keeps every
+                    // tracker that has a username and drops those whose username is null.
+                    it.user?.username?.lowercase()?.contains(query.lowercase()) == true
+                  }
+            }
+        else -> MutableLiveData<List<FriendshipTrackerInfo>?>(null)
+      }
+  /**
+   * Hidden only when a search is active and matches no tracker, or when the flag is off.
+   */
+  val displayFriendshipTrackersTitle =
+      mediatorOf(filterQuery, filteredFriendshipTrackers) { query, trackers ->
+        featureFlags.isFloatingWindowEnabled() &&
+            (query.isNullOrEmpty() || !trackers.isNullOrEmpty())
+      }
+  val displayFriendshipTrackerEmptyMessage =
+      mediatorOf(filterQuery, friendshipTrackers) { query, trackers ->
+        featureFlags.isFloatingWindowEnabled() && query.isNullOrEmpty() && trackers.isNullOrEmpty()
+      }
+  val friendshipTrackerHelpHeader = config.tutorialUrl.toLiveDataWithDefault(null)
+
+  val displayFriendshipTrackerHelpHeader =
+      mediatorOf(displayFriendshipTrackerEmptyMessage, friendshipTrackerHelpHeader) {
+          isEmptyMessageVisible,
+          helpHeaderUrl ->
+        isEmptyMessageVisible && !helpHeaderUrl.isNullOrEmpty()
+      }
+
+  // Friendship Trackers Waiting for response
+  val friendshipTrackersWaitingForResponse = MutableLiveData<List<FriendshipTrackerRequestItem>?>(null)
+  val filteredFriendshipTrackersWaitingForResponse =
+      when {
+        featureFlags.isFloatingWindowEnabled() ->
+            mediatorOf(friendshipTrackersWaitingForResponse, filterQuery) { requestItems, query ->
+              requestItems?.filterRequestsByQuery(query)
+            }
+        else -> MutableLiveData<List<FriendshipTrackerRequestItem>?>(null)
+      }
+  val friendshipTrackersWaitingForResponseNotEmpty =
+      filteredFriendshipTrackersWaitingForResponse.ifNotNullOrEmpty()
+  val displayFriendshipTrackersWaitingForResponseEmptySpace =
+      mediatorOf(
+          friendshipTrackersWaitingForResponseNotEmpty,
+          displayFriendshipTrackersTitle,
+      ) { isNotEmpty, isTitleVisible ->
+        featureFlags.isFloatingWindowEnabled() && isNotEmpty && isTitleVisible
+      }
+
+  // Friendship Trackers Pending Requests
+  val friendshipTrackersPendingRequest = MutableLiveData<List<FriendshipTrackerRequestItem>?>(null)
+  val filteredFriendshipTrackersPendingRequest =
+      when {
+        featureFlags.isFloatingWindowEnabled() ->
+            mediatorOf(friendshipTrackersPendingRequest, filterQuery) { requestItems, query ->
+              requestItems?.filterRequestsByQuery(query)
+            }
+        else -> MutableLiveData<List<FriendshipTrackerRequestItem>?>(null)
+      }
+  val friendshipTrackersPendingRequestNotEmpty =
+      filteredFriendshipTrackersPendingRequest.ifNotNullOrEmpty()
+  /**
+   * Shown only when this list has items and either the trackers title or the waiting-for-response
+   * list is visible.
+   */
+  val displayFriendshipTrackersPendingRequestEmptySpace =
+      mediatorOf(
+          friendshipTrackersPendingRequestNotEmpty,
+          displayFriendshipTrackersTitle,
+          friendshipTrackersWaitingForResponseNotEmpty,
+      ) {
+          isNotEmpty,
+        isTitleVisible,
+        isWaitingForResponseNotEmpty ->
+        featureFlags.isFloatingWindowEnabled() &&
+            isNotEmpty &&
+            (isTitleVisible || isWaitingForResponseNotEmpty)
+      }
+
+  // Friends
+  val friends = MutableLiveData<List<FriendInfo>?>(null)
+  val filteredFriends =
+      mediatorOf(friends, filterQuery) { friendList, query ->
+        if (query == null) friendList
+        else
+            friendList?.filter {
+              // An empty query keeps every friend that has a username. Friends with a null
+              // username are dropped for any non-null query.
+              it.username?.lowercase()?.contains(query.lowercase()) == true
+            }
+      }
+  val displayAllFriendsTitle =
+      mediatorOf(filterQuery, filteredFriends) { query, friendList ->
+        query.isNullOrEmpty() || !friendList.isNullOrEmpty()
+      }
+  val displayAllFriendsEmptyMessage =
+      mediatorOf(filterQuery, friends) { query, friendList ->
+        query.isNullOrEmpty() && friendList.isNullOrEmpty()
+      }
+
+  /**
+   * Shown only when the friends title is visible and at least one tracker section is showing.
+   */
+  val displayAllFriendsEmptySpace =
+      mediatorOf(
+          displayAllFriendsTitle,
+          displayFriendshipTrackersTitle,
+          friendshipTrackersWaitingForResponseNotEmpty,
+          friendshipTrackersPendingRequestNotEmpty,
+      ) {
+          isAllFriendsTitleVisible,
+        isTrackerTitleVisible,
+        isWaitingForResponseNotEmpty,
+        isPendingRequestNotEmpty ->
+        featureFlags.isFloatingWindowEnabled() &&
+            isAllFriendsTitleVisible &&
+            (isTrackerTitleVisible || isWaitingForResponseNotEmpty || isPendingRequestNotEmpty)
+      }
+
+  /**
+   * All four filtered lists must be empty and the query non-empty. With the flag off, the tracker
+   * lists are null and count as empty.
+   */
+  val displayFilterResultEmptyScreen =
+      mediatorOf(
+          filterQuery,
+          filteredFriends,
+          filteredFriendshipTrackers,
+          filteredFriendshipTrackersWaitingForResponse,
+          filteredFriendshipTrackersPendingRequest,
+      ) { query, friendList, trackers, waitingForResponse, pendingRequest ->
+        !query.isNullOrEmpty() &&
+            friendList.isNullOrEmpty() &&
+            trackers.isNullOrEmpty() &&
+            waitingForResponse.isNullOrEmpty() &&
+            pendingRequest.isNullOrEmpty()
+      }
+
+  // Reloads the friend list when subscribing while no data has been requested yet
+  val observableResponse =
+      v_2(
+              {
+                // This lambda reads observableResponse itself, so it must not run before this
+                // property has been assigned. The load happens only while the state is still Idle.
+                if (observableResponse.value is DataState.Idle) {
+                  friendshipManager.loadFriendList()
+                }
+              },
+              friendshipManager.friendList.a().b { toDataState(it) },
+          )
+          .toStateLiveData()
+
+  val friendItemFactory = {
+    FriendViewModel(
+        { userId: Int -> events.dispatchEvent { openUserProfile(userId) } },
+        { message: String -> events.dispatchEvent { showToast(message) } },
+        textHelper,
+        featureFlags,
+    )
+  }
+
+  /**
+   * Ids of trackers whose interaction request is still running. Every item in trackerItems gets
+   * this list again each time it changes.
+   */
+  val trackerIds = mutableListOf<String>()
+  val trackerItems = mutableListOf<FriendshipTrackerItemViewModel>()
+
+  val friendshipTrackerItemFactory = {
+    FriendshipTrackerItemViewModel(
+            ::onDaySelectorClicked,
+            ::onUpgradePlanClicked,
+            dateUtils,
+            localeUtils,
+            featureFlags,
+        )
+        .also {
+          trackerItems.add(it)
+          // A new item starts with the current busy ids, so a request that is already running
+          // still shows on items created later.
+          it.setSelectedDays(trackerIds)
+        }
+  }
+
+  val friendshipTrackerWaitingForResponseItemFactory = {
+    TrackerRequestUserItemViewModel(
+        ::onUserAvatarClicked,
+        { tracker: FriendshipTrackerInfo -> updateCollaborativeInteraction(tracker, false) },
+        dateUtils,
+        localeUtils,
+        featureFlags,
+    )
+  }
+
+  val friendshipTrackerPendingRequestItemFactory = {
+    TrackerRequestItemViewModel(
+        ::onUserAvatarClicked,
+        { tracker: FriendshipTrackerInfo, accepted: Boolean ->
+          updateCollaborativeInteraction(tracker, accepted)
+        },
+        dateUtils,
+        localeUtils,
+        featureFlags,
+    )
+  }
+
+  /**
+   * The username comes from trackerTrigger.user. Requests that lack it are dropped whenever the
+   * query is non-null.
+   */
+  fun List<FriendshipTrackerRequestItem>.filterRequestsByQuery(query: String?) =
+      if (query == null) this
+      else
+          filter {
+            it.trackerTrigger
+                ?.user
+                ?.username
+                ?.lowercase()
+                ?.contains(query.lowercase()) == true
+          }
+
+  fun onDaySelectorClicked(tracker: FriendshipTrackerInfo, day: Int?) {
+    val plan = tracker.plan
+    val maxDays =
+        if (plan?.type == FriendshipTrackerPlanType.Lucky) {
+          90
+        } else {
+          plan?.days ?: 1
+        }
+    events.dispatchEvent {
+      showDaySelector(
+          day ?: maxDays,
+          tracker,
+          { selectedTracker, selectedDay ->
+            updateCollaborativeInteraction(selectedTracker, false, true, selectedDay)
+          },
+          { selectedTracker, selectedDay, reset ->
+            updatePersonalInteraction(selectedTracker, true, selectedDay, reset)
+          },
+      )
+    }
+  }
+
+  fun onUpgradePlanClicked(tracker: FriendshipTrackerInfo) {
+    // Lucky plans and trackers without upgradeInfo ignore the tap. Nothing is dispatched for them.
+    if (tracker.plan?.type?.name != null &&
+        tracker.plan.type != FriendshipTrackerPlanType.Lucky &&
+        tracker.upgradeInfo != null) {
+      events.dispatchEvent { onTrackerClicked(tracker) }
+    }
+  }
+
+  fun onUserAvatarClicked(user: FriendshipTrackerUserInfo) {
+    val userId = user.id
+    if (userId != null) {
+      events.dispatchEvent { openUserProfile(userId) }
+    }
+  }
+
+  fun updateCollaborativeInteraction(
+      tracker: FriendshipTrackerInfo,
+      canInteract: Boolean,
+      isDelete: Boolean = false,
+      day: Int? = null,
+      reset: (() -> Unit)? = null
+  ) {
+    val interactionId =
+        when {
+          // A delete needs a day, which is sent as the interaction id. If the day is null, nothing
+          // is sent and reset is never called.
+          isDelete -> day ?: return
+          // Accepting sends 0 and declining sends 1. The waiting-for-response factory always
+          // passes false, so it always sends 1.
+          canInteract -> 0
+          else -> 1
+        }
+    val analyticsPlanType =
+        if (tracker.type == FriendshipTrackerType.Collaborative.key) {
+          FriendshipAnalytics.FriendshipTrackerAnalyticsPlanType.Collaborative
+        } else {
+          FriendshipAnalytics.FriendshipTrackerAnalyticsPlanType.Personal
+        }
+    val analyticsFriendshipType = tracker.plan?.type?.toAnalyticsFriendshipType()
+    friendshipManager
+        .registerFriendshipTrackerInteraction(
+            tracker.id, interactionId, isDelete, canInteract, isDelete)
+        .a()
+        .doOnBeforeSubscribe {
+          // The id is marked busy before the request starts, so every tracker item already shows
+          // it as in progress while the call is running.
+          trackerIds.add(tracker.id)
+          trackerItems.forEach { it.setSelectedDays(trackerIds) }
+        }
+        .d {
+          reset?.invoke()
+          // remove() drops only one occurrence. If the same tracker has two requests running, its
+          // id stays marked until both have finished.
+          trackerIds.remove(tracker.id)
+          trackerItems.forEach { it.setSelectedDays(trackerIds) }
+        }
+        .subscribe(
+            onError = {
+              analytics.trackFriendshipTrackerInteractionError(
+                  analyticsPlanType, analyticsFriendshipType)
+            },
+            onSuccess = {
+              analytics.trackFriendshipTrackerInteraction(
+                  tracker.id, analyticsPlanType, analyticsFriendshipType, interactionId, isDelete)
+            })
+  }
+
+  /**
+   * A null response counts as empty. Any other type than FriendListResponse throws on the cast.
+   * The four lists checked here are the ones applyResponse copies.
+   */
+  override fun isEmptyResponse(data: Any?): Boolean {
+    val response = data as FriendListResponse?
+    return response?.friendList.isNullOrEmpty() &&
+        response?.friendshipTrackers?.active.isNullOrEmpty() &&
+        response?.friendshipTrackers?.waitingForResponse?.recipient.isNullOrEmpty() &&
+        response?.friendshipTrackers?.waitingForResponse?.requester.isNullOrEmpty()
+  }
+
+  override fun onAuthStateChanged() {
+    // The query is cleared before reloading, so the new account's list does not open filtered by
+    // the old search.
+    filterQuery.value = null
+    friendshipManager.loadFriendList()
+  }
+
+  override fun onAuthenticationRequiredMainButtonClicked() =
+      events.dispatchEvent { navigateToLogin() }
+
+  override fun applyResponse(data: Any) {
+    data as FriendListResponse
+    friends.value = data.friendList
+    friendshipTrackers.value = data.friendshipTrackers?.active
+    friendshipTrackersWaitingForResponse.value = data.friendshipTrackers?.waitingForResponse?.recipient
+    friendshipTrackersPendingRequest.value = data.friendshipTrackers?.waitingForResponse?.requester
+  }
+
+  override fun onEmptyResponseMainButtonClicked() {
+    events.dispatchEvent { showEmptyState() }
+  }
+
+  override fun onRetry() = friendshipManager.loadFriendList()
+
+  override fun prepareAuthenticationRequiredScreen() {
+    emptyScreenViewModel.update(
+        emptyImageRes = Images.friendsPlaceholder,
+        emptyTitle = Strings.authRequiredTitle.i(),
+        emptyDescription = Strings.authRequiredDescription.i(),
+        mainButtonTitle = Strings.authRequiredButton.i(),
+    )
+  }
+
+  override fun prepareEmptyResponseScreen() {
+    emptyScreenViewModel.update(
+        emptyImageRes = Images.friendsPlaceholder,
+        emptyTitle = Strings.emptyFriendsTitle.i(),
+        emptyDescription = Strings.emptyFriendsDescription.i(),
+        mainButtonTitle = Strings.emptyFriendsButton.i(),
+        secondaryButtonTitle =
+            if (featureFlags.isFloatingWindowEnabled()) Strings.emptyFriendsSecondaryButton.i()
+            else null,
+        secondaryButtonAction = { events.dispatchEvent { dismiss() } },
+    )
+  }
+
+  override fun onCleared() {
+    // The pending subscription is closed before the base class clears, so it cannot deliver into a
+    // cleared view model.
+    pendingSubscription?.close()
+    super.onCleared()
+  }
+
+  fun updatePersonalInteraction(
+      tracker: FriendshipTrackerInfo,
+      canInteract: Boolean,
+      day: Int?,
+      reset: () -> Unit
+  ) {
+    val dayValue =
+        if (canInteract) {
+          // Marking a day needs a day value. If it is null, the method returns before the request,
+          // and reset is not called.
+          day ?: return
+        } else {
+          // When canInteract is false, the day is always sent as 1.
+          1
+        }
+    val analyticsPlanType =
+        if (tracker.type == FriendshipTrackerType.Collaborative.key) {
+          FriendshipAnalytics.FriendshipTrackerAnalyticsPlanType.Collaborative
+        } else {
+          FriendshipAnalytics.FriendshipTrackerAnalyticsPlanType.Personal
+        }
+    val analyticsFriendshipType = tracker.plan?.type?.toAnalyticsFriendshipType()
+    friendshipManager
+        .registerFriendshipTrackerInteraction(tracker.id, dayValue, false, false, canInteract)
+        .a()
+        .doOnBeforeSubscribe {
+          trackerIds.add(tracker.id)
+          trackerItems.forEach { it.setSelectedDays(trackerIds) }
+        }
+        .d {
+          reset()
+          trackerIds.remove(tracker.id)
+          trackerItems.forEach { it.setSelectedDays(trackerIds) }
+        }
+        .subscribe(
+            onError = {
+              analytics.trackFriendshipTrackerInteractionError(
+                  analyticsPlanType, analyticsFriendshipType)
+            },
+            onSuccess = {
+              analytics.trackFriendshipTrackerInteraction(
+                  tracker.id, analyticsPlanType, analyticsFriendshipType, dayValue, canInteract)
+            })
+  }
+
+  interface Events {
+    fun startForResult(
+        request: SelectorDefinition,
+        onResult: (Parcelable) -> Unit,
+    )
+
+    fun showFriendItemWithSource(
+        friendshipId: String,
+        headerTitle: e_2,
+        headerSubtitle: e_2,
+        primaryButton: e_2?,
+        secondaryButton: e_2?,
+        screenSourceName: String?
+    )
+
+    fun openUserProfile(userId: Int)
+
+    fun showToast(message: String)
+
+    fun navigateToLogin()
+
+    fun openCreateFriendshipTracker(source: CreateFriendshipTrackerViewModel.Source)
+
+    fun showDaySelector(
+        day: Int?,
+        plan: FriendshipTrackerInfo,
+        onAnswered: (FriendshipTrackerInfo, Int?) -> Unit,
+        onBadgedCancelled: (FriendshipTrackerInfo, Int?, () -> Unit) -> Unit,
+    )
+
+    fun setTrackerInteraction(
+        isLoading: Boolean,
+        enabled: Boolean,
+        plan: FriendshipTrackerInfo,
+        onAnswered: (FriendshipTrackerInfo) -> Unit,
+        onBadgedCancelled: (FriendshipTrackerInfo, Boolean) -> Unit,
+    )
+
+    fun showEmptyState()
+
+    fun onTrackerClicked(tracker: FriendshipTrackerInfo)
+
+    fun showFriendshipTrackerMenu(definition: DialogDefinition)
+
+    fun showFriendProfile(userId: e_2)
+
+    fun openFriendshipTrackerMenu(
+        userId: e_2,
+        trackerId: e_2,
+        plan: FriendshipTrackerInfo,
+        onSuccess: (FriendshipTrackerInfo) -> Unit,
+    )
+
+    fun dismiss()
+  }
+}

@@ -1,0 +1,25 @@
+package me.dravomex.friendship.promotion
+
+import me.dravomex.friendship.promotion.PromotedUsersViewModel.PromotedUsersEvents
+import me.dravomex.subscription.SubscriptionIntroductionDialogViewModel
+import app.icons.StringIds
+import strings.StringDesc
+import text.resourceText
+
+class PromotedUsersViewModelOnUserSubscribed(
+    val message: StringDesc,
+    val viewModel: PromotedUsersViewModel
+) : (PromotedUsersEvents) -> Unit {
+    /**
+     * Title and button text are fixed, and only the message comes from the caller. The view
+     * model's resource helper is handed to the dialog.
+     */
+    override fun invoke(eventsReceiver: PromotedUsersEvents) {
+        eventsReceiver.showSubscriptionIntroduction(SubscriptionIntroductionDialogViewModel(
+            title = resourceText(StringIds.subscription_promo_title),
+            message = message,
+            positiveButton = resourceText(StringIds.got_it),
+            resourceHelper = viewModel.resourceHelper
+        ))
+    }
+}

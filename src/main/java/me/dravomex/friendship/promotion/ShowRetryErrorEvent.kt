@@ -1,0 +1,12 @@
+package me.dravomex.friendship.promotion
+
+/**
+ * Shown when the promoted users dialog is dismissed, via RetryErrorAction.
+ */
+object ShowRetryErrorEvent: (PromotedUsersViewModel.PromotedUsersEvents) -> Unit {
+
+    override fun invoke(events: PromotedUsersViewModel.PromotedUsersEvents) {
+        events.showRetryError()
+    }
+
+}

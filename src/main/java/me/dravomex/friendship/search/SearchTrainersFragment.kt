@@ -1,0 +1,125 @@
+package me.dravomex.friendship.search
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.findNavController
+import alert.support.AndroidLogger
+import databinding.FragmentSearchTrainersBinding
+import app.core2.AppState
+import fragments.navigateFragmentSafely
+import fragments.setupToolbarDefault
+import fragments.showToast
+import app.logging.LogDispatcher
+import me.dravomex.app.ConfigModule
+import me.dravomex.auth.AuthModule
+import me.dravomex.firebase.MPFirebaseMultiPlatformModule
+import me.dravomex.friendship.FriendshipModule
+import me.dravomex.view.BaseStatefulDataListFragment
+import me.dravomex.viewmodel.BaseStatefulDataViewModel
+import me.pokemate.R
+import app.viewmodel.ScopedViewModel
+import app.observable.ObservableData
+import app.search.AuthDirections
+import app.search.ProfileDirections
+import text.StringDesc
+
+class SearchTrainersFragment : BaseStatefulDataListFragment(), SearchTrainersViewModel.Events {
+    override val layoutId: Int = R.layout.fragment_search_trainers
+    override val contentLayoutId: Int = R.layout.bound_recycler_view_full_divider
+    override val viewModelClass = SearchTrainersViewModel::class.java
+
+    /**
+     * Despite the name, this shares the URL as plain text through the system chooser rather than
+     * opening it.
+     */
+    override fun openUrl(url: String) {
+        // Without a context, for example once detached, nothing is shared.
+        val ctx = context ?: return
+        val sendIntent: Intent = Intent().apply {
+            action = Intent.ACTION_SEND
+            putExtra(Intent.EXTRA_TEXT, url)
+            type = "text/plain"
+        }
+
+        // A null title leaves the chooser with its default title.
+        val shareIntent = Intent.createChooser(sendIntent, null)
+        ctx.startActivity(shareIntent)
+    }
+
+    override fun openTrainerProfile(trainerId: Int) {
+        navigateFragmentSafely(ProfileDirections(trainerId))
+    }
+
+    override fun showMessage(message: StringDesc) {
+        val ctx = context ?: return
+        showToast(message, ctx)
+    }
+
+    override fun createViewModel(): ScopedViewModel {
+        return SearchTrainersViewModel(FriendshipModule.friendshipManager, FriendshipModule.createFriendshipAnalytics(), ConfigModule.featureFlags, AuthModule.authManager,
+            if (AppState.isFirstLaunch) {
+                LogDispatcher(
+                    AndroidLogger(),
+                    LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                )
+            } else {
+                LogDispatcher(
+                    MPFirebaseMultiPlatformModule.crashlytics.value
+                )
+            }
+        )
+    }
+
+    override fun onAuthenticationRequired() {
+        navigateFragmentSafely(AuthDirections(false))
+    }
+
+    override fun onViewModelReady() {
+        viewModel.events.observe(this, this)
+    }
+
+    /**
+     * Assumes the base class passes the view model created here. Any other type throws
+     * ClassCastException.
+     */
+    override fun getItemsLiveData(viewModel: BaseStatefulDataViewModel): ObservableData<*> {
+        return (viewModel as SearchTrainersViewModel).results
+    }
+
+    override fun createItemSource(viewModel: BaseStatefulDataViewModel): () -> Any {
+        return (viewModel as SearchTrainersViewModel).itemFactory
+    }
+
+    /**
+     * Every result uses the same row layout, whatever the item.
+     */
+    override fun getItemLayoutId(item: Any): Int {
+        return R.layout.item_trainer_search_result
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Needed so onOptionsItemSelected receives the toolbar's home (up) item.
+        setHasOptionsMenu(true)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // Other items return false, leaving them to other handlers.
+        return if (item.itemId == android.R.id.home) {
+            findNavController().navigateUp()
+            true
+        } else {
+            false
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs after super so binding exists. The cast relies on layoutId inflating
+        // FragmentSearchTrainersBinding.
+        setupToolbarDefault((binding as FragmentSearchTrainersBinding).header.root as Toolbar)
+    }
+}

@@ -1,0 +1,147 @@
+package me.dravomex.friendship.tracker
+
+import android.graphics.Bitmap
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.lifecycle.MutableLiveData
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.livedata.a
+import dispatch.Dispatchers
+import app.friendship4.EditDetectedInfoParams
+import app.friendship4.FriendshipTrackerParams
+import app.friendship4.PlanSelectorParams
+import app.friendship4.PreviewParams
+import kotlinx.parcelize.Parcelize
+import app.logging.Logger2
+import me.dravomex.friendship.FriendshipAnalytics
+import me.dravomex.friendship.FriendshipManager
+import me.dravomex.network.model.FriendshipTrackerInfo
+import me.dravomex.network.model.FriendshipTrackerPlan
+import me.dravomex.network.model.FriendshipTrackerType
+import app.observable.MutableObservableData
+import app.observable.ObservableData
+import app.observable.StringResolver
+import app.logging2.ErrorReporter
+import app.icons.StringIds
+import ui.text.ResourceStringDesc
+import text.StringDesc
+import viewmodel.BaseViewModel
+
+/**
+ * Drives the tracker creation wizard; the current Step picks the title and which screen is
+ * visible.
+ */
+class CreateFriendshipTrackerViewModel(
+        private val source: Source,
+        private val friendshipManager: FriendshipManager,
+        val firebaseCrashlytics: ErrorReporter,
+        private val analytics: FriendshipAnalytics,
+        log: Logger2
+) : BaseViewModel(log) {
+    override val logTag: String = "FriendshipTrackerViewModel"
+
+    val events = EventsDispatcher<ViewEvent>(Dispatchers.executor())
+
+
+    enum class Step {
+        TypeSelector,
+        PlanSelector,
+        ScreenshotRecogniser,
+        EditDetectedInfo,
+        Preview
+    }
+
+    /**
+     * Starts at TypeSelector; an Upgrade source moves it to PlanSelector during construction.
+     */
+    val step = MutableObservableData<Step>(Step.TypeSelector)
+
+    val screenTitle: ObservableData<StringDesc> = step.a {
+        StringResolver.resource(
+                when (it) {
+                    Step.TypeSelector -> StringIds.typeSelectorTitle
+                    Step.PlanSelector -> StringIds.planSelectorTitle
+                    Step.ScreenshotRecogniser -> StringIds.screenshotRecogniserTitle
+                    Step.EditDetectedInfo -> StringIds.editDetectedInfoTitle
+                    Step.Preview -> StringIds.previewTitle
+                }
+        )
+    }
+    /**
+     * Exactly one of these flags is true at a time, since each compares against the single current
+     * step.
+     */
+    val displayTrackerTypeSelectorScreen: ObservableData<Boolean> = step.a { it == Step.TypeSelector }.a()
+    val displayTrackerPlanSelectorScreen: ObservableData<Boolean> = step.a { it == Step.PlanSelector }.a()
+    val displayScreenshotRecogniserScreen: ObservableData<Boolean> = step.a { it == Step.ScreenshotRecogniser }.a()
+    val displayPreviewScreen: ObservableData<Boolean> = step.a { it == Step.Preview }.a()
+    val displayEditDetectedInfoScreen: ObservableData<Boolean> = step.a { it == Step.EditDetectedInfo }.a()
+
+
+    var trackerType: FriendshipTrackerType? = null
+    /**
+     * lateinit fields throw if read before they are assigned; planSelectorParams is only set here,
+     * for an Upgrade source.
+     */
+    lateinit var selectedTrackerPlan: FriendshipTrackerPlan
+    lateinit var planSelectorParams: PlanSelectorParams
+    lateinit var detectedInfoParams: EditDetectedInfoParams
+    private var screenshot: Bitmap? = null
+    lateinit var previewParams: PreviewParams
+    var trainerName: String? = null
+    lateinit var currentFriendshipLevel: FriendshipLevel
+    var trackerId: Int? = null
+    var recognitionState: FriendshipTrackerParams? = null
+
+    init {
+        if (source is Source.Upgrade) {
+            // Any type string other than "personal" is treated as collaborative.
+            val type = if (source.trackerInfo.type == "personal") {
+                FriendshipTrackerType.Personal
+            } else {
+                FriendshipTrackerType.Collaborative
+            }
+            trackerType = type
+            trackerId = source.trackerInfo.trackerId
+            // A null planInfo passes a null plan day. The step is then set directly, which assumes
+            // liveData is a MutableLiveData.
+            planSelectorParams = PlanSelectorParams(type, source.trackerInfo.planInfo?.planDay)
+            (step.liveData as MutableLiveData<Step>).value = Step.PlanSelector
+        }
+    }
+
+    /**
+     * Describes where the flow was started; parcelable so it can be written to a Parcel.
+     */
+    sealed interface Source : Parcelable {
+        object Standalone : Source {
+            override fun describeContents(): Int = 0
+            override fun writeToParcel(out: Parcel, flags: Int) {
+                // Stateless instance: only a marker value is written
+                out.writeInt(1)
+            }
+
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<Standalone> {
+                // Reads the marker so the parcel position stays aligned, and returns the shared
+                // instance so identity checks still hold.
+                override fun createFromParcel(parcel: Parcel): Standalone {
+                    parcel.readInt()
+                    return Standalone
+                }
+
+                override fun newArray(size: Int): Array<Standalone?> = arrayOfNulls(size)
+            }
+        }
+
+        @Parcelize
+        data class Friend(val friendId: Int, val friendName: String?) : Source
+
+        @Parcelize
+        data class Upgrade(val trackerInfo: FriendshipTrackerInfo) : Source
+    }
+
+    interface ViewEvent {
+        fun onItemAction(text: ResourceStringDesc)
+    }
+}

@@ -1,0 +1,106 @@
+package me.dravomex.geo
+
+import alert.support.Bindable
+import app.disposables.Disposable
+import app.icons.StringIds
+import app.logging.Logger2
+import app.observable.ObservableData
+import app.observable.StringResolver
+import app.raid3.getValueOrNull
+import app.raid3.toDataState
+import app.reactive.DoOnSubscribeObservable
+import app.reactive.asObservable
+import app.reactive.doOnEach
+import app.state.AtomicObservableValue
+import app.state.ObservableValue
+import auth.AuthManager
+import location.select.FilterableSelectorViewModel
+import location.select.GeoRepository
+import location.select.LocationSelectionPresenter
+import me.dravomex.extensions.updateBy
+import me.dravomex.network.model.CityResponse
+import me.dravomex.repository.DataState
+import me.dravomex.repository.StatefulData
+import recognition.toStateLiveData
+import ui.text.ResourceStringDesc
+import ui.text.StringDesc
+
+/**
+ * Lists the cities of one state in one country. countryId and stateId are fixed for the life of
+ * the view model and form the request path.
+ */
+class CitySelectorViewModel(
+    private val repository: GeoRepository,
+    private val countryId: Int,
+    private val stateId: Int,
+    authManager: AuthManager,
+    logger: Logger2,
+) : FilterableSelectorViewModel(
+    authManager = authManager,
+    logger = logger
+) {
+
+    override val tag: String = "CitySelectorViewModel"
+
+    /**
+     * A null response, a null city list and an empty one all count as empty.
+     */
+    override fun isEmptyResponse(response: CityResponse?): Boolean = response?.cities.isNullOrEmpty()
+
+    /**
+     * A change of auth state reloads the list for the new session.
+     */
+    override fun onAuthStateChanged() {
+        loadCities()
+    }
+
+    /**
+     * Items are replaced only when the data has loaded. Loading and error states keep the previous
+     * list, but they still reach onDataStateChanged.
+     */
+    override fun setResponse(data: StatefulData<CityResponse>) {
+        if (data.toDataState() == DataState.STATE_LOADED) {
+            items.value = data.getValueOrNull()?.cities
+        }
+        onDataStateChanged(data)
+    }
+
+    override fun onRetry() {
+        loadCities()
+    }
+
+    override fun createItemViewModel(): Bindable = LocationSelectionPresenter(::onItemSelected)
+
+    override fun createFooterViewModel(): StringDesc = listSource
+
+    private val listSource: ResourceStringDesc = StringResolver.desc(StringIds.citySelector)
+
+    /**
+     * Holds Empty until the first load publishes a state.
+     */
+    private val responseSubject: ObservableValue<StatefulData<CityResponse>> =
+        AtomicObservableValue(StatefulData.Empty)
+
+    private var subscription: Disposable? = null
+
+    /**
+     * Any earlier load is disposed first, so a retry or auth change never leaves two loads writing
+     * into responseSubject.
+     */
+    fun loadCities() {
+        subscription?.dispose()
+        subscription = responseSubject updateBy repository.locationRepository.load(
+            fetcher = GetCitiesFetcher(
+                repository = repository,
+                countryId = countryId,
+                stateId = stateId
+            )
+        )
+    }
+
+    // Cities are requested as soon as the response is subscribed to
+    val observableResponse: ObservableData<StatefulData<CityResponse>> =
+        DoOnSubscribeObservable({ loadCities() }, responseSubject.asObservable())
+            .doOnEach(::setResponse)
+            .toStateLiveData()
+}

@@ -1,0 +1,20 @@
+package me.dravomex.geo
+
+import location.select.GeoRepository
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.CountryResponse
+
+/**
+ * Used for Mode.Coded. Its reply is read with the same CountryResponse shape as the plain list.
+ */
+class GetCodedCountriesFetcher(
+    private val repository: GeoRepository
+) : () -> CountryResponse {
+    override fun invoke(): CountryResponse =
+        repository.tradeService.requestNoBody(
+            httpMethod = HttpMethod.Get,
+            endpoint = "promoted_users/country_codes",
+            deserializer = CountryResponse.serializer(),
+            headers = null
+        )
+}

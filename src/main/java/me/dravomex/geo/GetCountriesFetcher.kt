@@ -1,0 +1,20 @@
+package me.dravomex.geo
+
+import location.select.GeoRepository
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.CountryResponse
+
+/**
+ * Used for Mode.Default. It requests the geo root, which the state and city paths extend.
+ */
+class GetCountriesFetcher(
+    private val repository: GeoRepository
+) : () -> CountryResponse {
+    override fun invoke(): CountryResponse =
+        repository.tradeService.requestNoBody(
+            httpMethod = HttpMethod.Get,
+            endpoint = "geo",
+            deserializer = CountryResponse.serializer(),
+            headers = null
+        )
+}

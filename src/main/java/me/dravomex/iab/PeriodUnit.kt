@@ -1,0 +1,8 @@
+package me.dravomex.iab
+
+/**
+ * These are the units parsePeriod can produce, from days up to years.
+ */
+internal enum class PeriodUnit {
+    Day, Week, Month, Year
+}

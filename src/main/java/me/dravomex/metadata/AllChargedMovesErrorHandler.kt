@@ -1,0 +1,10 @@
+package me.dravomex.metadata
+
+import callback.ErrorListener
+
+/**
+ * Adapts an ErrorListener to a function type, forwarding every failure unchanged.
+ */
+class AllChargedMovesErrorHandler(private val receiver: ErrorListener) : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) = receiver.onError(error)
+}

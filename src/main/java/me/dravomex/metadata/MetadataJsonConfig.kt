@@ -1,0 +1,13 @@
+package me.dravomex.metadata
+
+import kc.d_2
+
+object MetadataJsonConfig {
+    /**
+     * One shared block, so every builder configured with it gets the same two flags.
+     */
+    val jsonConfig: d_2.() -> Unit = {
+        d = true
+        c = true
+    }
+}

@@ -1,0 +1,10 @@
+package me.dravomex.metadata
+
+import callback.ErrorListener
+
+/**
+ * Adapts an ErrorListener to a function type, passing each Throwable through as is.
+ */
+class PokemonChargedMovesErrorHandler(private val receiver: ErrorListener) : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) = receiver.onError(error)
+}

@@ -1,0 +1,10 @@
+package me.dravomex.mlkit
+
+import callback.ErrorListener
+
+class ScanQrCodeErrorHandler(private val listener: ErrorListener) : (Throwable) -> Unit {
+  override fun invoke(e: Throwable) {
+    // Adds nothing and catches nothing, so the listener receives the original throwable.
+    listener.onError(e)
+  }
+}

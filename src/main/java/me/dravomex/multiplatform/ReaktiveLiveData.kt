@@ -1,0 +1,32 @@
+package me.dravomex.multiplatform
+
+import androidx.lifecycle.LiveData
+import app.disposables.Disposable
+import app.flow.Flow
+import app.flow.subscribe
+
+class ReaktiveLiveData<T>(
+    private val source: Flow<T>,
+    defaultValue: T?,
+) : LiveData<T>() {
+
+    private var disposable: Disposable? = null
+
+    init {
+        // A null default leaves the value unset, so observers see nothing until the source first
+        // emits.
+        if (defaultValue != null) value = defaultValue
+    }
+
+    override fun onActive() {
+        super.onActive()
+        disposable = source.subscribe(onNext = { value = it })
+    }
+
+    override fun onInactive() {
+        // The subscription lives only while active; the next onActive subscribes to the source
+        // again.
+        disposable?.dispose()
+        super.onInactive()
+    }
+}

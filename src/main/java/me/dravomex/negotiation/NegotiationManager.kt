@@ -1,0 +1,100 @@
+package me.dravomex.negotiation
+
+import app.disposables.CompositeDisposable
+import app.logging.Logger2
+import app.resource.Resource
+import app.rx.plusAssign
+import app.single.flatMap
+import app.single.map
+import app.single.subscribe
+import app.state.AtomicObservableValue
+import app.state.ObservableValue
+import app.trade.TradeContext
+import com.badoo.reaktive.single.singleFromFunction
+import com.badoo.reaktive.single.singleOf
+import com.badoo.reaktive.single.zip
+import me.dravomex.extensions.singleSubscribeComputation
+import me.dravomex.extensions.updateBy
+import me.dravomex.network.model.TradeOfferListAndInfo
+import me.dravomex.network.model.TradeOfferListInfo
+import me.dravomex.network.model.TradeOfferListResponse
+import me.dravomex.network.model.TradeOfferStateRequest
+import me.dravomex.network.model.TraderListResponse
+
+class NegotiationManager(val negotiationRepository: TradeContext, val dataSource: Logger2) {
+
+    private val disposables = CompositeDisposable()
+    val traderListState: ObservableValue<Resource<TraderListResponse>> =
+        AtomicObservableValue(Resource.ResourceEmpty)
+    /**
+     * Keyed by (otherUserId, offerListId), so a null list id is a separate entry from the same
+     * user with a known id.
+     */
+    val tradeOfferListAndInfoCache =
+        hashMapOf<Pair<Int, Int?>, ObservableValue<Resource<TradeOfferListAndInfo>>>()
+    val tradeOfferListInfoCache =
+        hashMapOf<Int, ObservableValue<Resource<TradeOfferListInfo>>>()
+
+    fun loadTradeOfferListAndInfo(otherUserId: Int, offerListId: Int?) {
+        val repository = negotiationRepository
+        val requestManager = repository.requestManager
+        // With a known list id both requests are independent, and zip emits only once both have
+        // succeeded.
+        val single = if (offerListId != null) {
+            zip(
+                singleFromFunction { repository.tradeService.getTradeOffer(otherUserId) },
+                singleFromFunction { repository.tradeService.getTradeOfferList(offerListId) },
+            ) { (info, response) ->
+                info as TradeOfferListInfo
+                response as TradeOfferListResponse
+                TradeOfferListAndInfo(
+                    offerListId = info.offerListId,
+                    offerer = info.offerer,
+                    offeree = info.offeree,
+                    tradeOffers = response.tradeOffers,
+                )
+            }
+        } else {
+            // Without a known list id, the list is only fetched when the info reports one.
+            singleFromFunction { repository.tradeService.getTradeOffer(otherUserId) }
+                .flatMap { tradeOfferListInfo: TradeOfferListInfo ->
+                    if (tradeOfferListInfo.hasOfferList) {
+                        singleFromFunction { repository.tradeService.getTradeOfferList(tradeOfferListInfo.offerListId) }
+                            .map { Pair<TradeOfferListInfo, TradeOfferListResponse?>(tradeOfferListInfo, it) }
+                    } else {
+                        singleOf(Pair<TradeOfferListInfo, TradeOfferListResponse?>(tradeOfferListInfo, null))
+                    }
+                }
+                .map { (info, response) ->
+                    TradeOfferListAndInfo(
+                        offerListId = info.offerListId,
+                        offerer = info.offerer,
+                        offeree = info.offeree,
+                        tradeOffers = response?.tradeOffers,
+                    )
+                }
+        }
+        val observable = requestManager.observe(single)
+        // getOrPut keeps one state object per key across reloads, so anyone observing it receives
+        // the refreshed result.
+        val state = tradeOfferListAndInfoCache.getOrPut(Pair(otherUserId, offerListId)) {
+            AtomicObservableValue(Resource.ResourceEmpty)
+        }
+        // Each call adds another subscription, held until disposables is disposed.
+        disposables += state.updateBy(observable)
+    }
+
+    /**
+     * Only a successful update reloads the cached entry for the same key. Errors are ignored,
+     * leaving the shown state unchanged.
+     */
+    fun setTradeOfferState(otherUserId: Int, offerListId: Int?, offerId: Int, state: Int) {
+        val repository = negotiationRepository
+        singleSubscribeComputation(singleFromFunction {
+            repository.tradeService.updateTradeOfferState(offerId, TradeOfferStateRequest(state))
+        }).subscribe(
+            onError = {},
+            onSuccess = { loadTradeOfferListAndInfo(otherUserId, offerListId) },
+        )
+    }
+}

@@ -1,0 +1,138 @@
+package me.dravomex.negotiation.offer
+
+import auth.AuthManager
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import disposable.plusAssign
+import emptystate.setup
+import livedata.toStateLiveData
+import logging.Logger
+import me.dravomex.app.FeatureFlags
+import me.dravomex.extensions.updateBy
+import me.dravomex.negotiation.NegotiationManager
+import me.dravomex.network.model.TraderItem
+import me.dravomex.network.model.TraderListResponse
+import me.dravomex.network.model.UserPreview
+import me.dravomex.repository.DataState
+import me.dravomex.viewmodel.BaseStatefulDataViewModel
+import app.observable.MutableObservableData
+import app.observable.ObservableData
+import mvvm.StringDescFactory
+import app.navdirections.TraderItemViewModel
+import platform.DateUtils
+import request.executeRequest
+import app.icons.DrawableIds
+import app.icons.StringIds
+import app.resource.Resource
+import state.getDataOrNull
+import state.getDataStateSpan
+import stream.asObservable
+import stream.doOnNext
+import stream.doOnSubscribe
+import threading.Dispatchers
+
+/**
+ * Holds the trader list state and forwards row clicks and empty-screen button clicks to the bound
+ * EventsListener.
+ */
+class TraderListViewModel(
+    authManager: AuthManager,
+    logger: Logger,
+    dateUtils: DateUtils,
+    private val negotiationManager: NegotiationManager,
+    featureFlags: FeatureFlags
+) : BaseStatefulDataViewModel<TraderListResponse>(authManager, logger) {
+    override val tag = "TraderListViewModel"
+    override val pullToRefreshEnabled: Boolean = true
+
+    /**
+     * Events are delivered on the main executor, so listeners may navigate directly.
+     */
+    internal val eventsDispatcher = EventsDispatcher<EventsListener>(Dispatchers.mainExecutor())
+    interface EventsListener {
+        fun onTraderItemClicked(item: TraderItem)
+        fun onTraderItemUserClicked(preview: UserPreview)
+
+        fun onAuthenticationRequired()
+        fun onEmptyResponseAction()
+    }
+
+    /**
+     * Null until a response reaches STATE_LOADED. Later loading or error states keep the last
+     * loaded list.
+     */
+    private val tradersFlow = MutableObservableData<List<TraderItem>?>(null)
+    val traders: ObservableData<List<TraderItem>?> = tradersFlow
+    /**
+     * Each call builds a new row view model whose click callbacks route back into this view model.
+     */
+    val itemFactory = { TraderItemViewModel(::onTraderItemUserClicked, ::onTraderItemClicked, dateUtils, featureFlags, logger) }
+
+    // Loads the list on the first subscription if nothing was loaded yet
+    val responseFlow: ObservableData<Resource<TraderListResponse>> = negotiationManager.traderListState.asObservable()
+        .doOnSubscribe { if (responseFlow.value.getDataStateSpan() == DataState.STATE_NOT_INITIALIZED) loadTraderList() }
+        .doOnNext { onStatefulDataChanged(it) }
+        .toStateLiveData()
+
+    /**
+     * Any auth change reloads the list so it matches the current user.
+     */
+    override fun onAuthStateChanged() {
+        loadTraderList()
+    }
+
+    override fun onAuthRequired() {
+        emptyScreenViewModel.setup(
+            imageRes = DrawableIds.traderListEmpty,
+            text = StringDescFactory.fromResource(StringIds.traderListAuthRequired),
+            buttonText = StringDescFactory.fromResource(StringIds.traderListAuthButton)
+        )
+    }
+
+    override fun onEmptyResponse() {
+        emptyScreenViewModel.setup(
+            imageRes = DrawableIds.traderListEmpty,
+            text = StringDescFactory.fromResource(StringIds.traderListEmpty),
+            buttonText = StringDescFactory.fromResource(StringIds.traderListEmptyButton)
+        )
+    }
+
+    override fun onAuthenticationRequiredMainButtonClicked() = eventsDispatcher.dispatchEvent { onAuthenticationRequired() }
+    override fun onEmptyResponseMainButtonClicked() = eventsDispatcher.dispatchEvent { onEmptyResponseAction() }
+    override fun onRetry() = loadTraderList()
+    /**
+     * A null response and a null or empty offers list both count as empty.
+     */
+    override fun isEmptyResponse(data: TraderListResponse?) = data?.offers.isNullOrEmpty()
+
+    override fun onStatefulDataChanged(dataResponse: Resource<TraderListResponse>) {
+        // Only loaded data replaces the list, but the view state below is updated for every state.
+        if (dataResponse.getDataStateSpan() == DataState.STATE_LOADED) {
+            tradersFlow.value = dataResponse.getDataOrNull()?.offers
+        }
+
+        updateViewState(dataResponse)
+    }
+
+    /**
+     * The result is written into the manager's shared traderListState. The subscription goes into
+     * the manager's disposables rather than this view model's.
+     */
+    fun loadTraderList() {
+        val manager = negotiationManager
+        manager.logger.log("NegotiationRepository", "Loading trade lists")
+        val repository = manager.repository
+        val request = repository.requestExecutor.executeRequest { repository.fetchTraderList() }
+        manager.disposables += manager.traderListState.updateBy(request)
+    }
+
+    /**
+     * Public so itemFactory can pass it as a row callback.
+     */
+    fun onTraderItemUserClicked(userPreview: UserPreview) {
+        eventsDispatcher.dispatchEvent { onTraderItemUserClicked(userPreview) }
+    }
+
+    fun onTraderItemClicked(traderItem: TraderItem) {
+        eventsDispatcher.dispatchEvent { onTraderItemClicked(traderItem) }
+    }
+}

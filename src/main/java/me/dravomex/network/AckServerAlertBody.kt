@@ -1,0 +1,13 @@
+package me.dravomex.network
+
+import me.dravomex.network.model.ServerAlertAckRequest
+import network.QueryBuilder
+
+/**
+ * The ack goes only as the body, so the caller must pass a serializer.
+ */
+class AckServerAlertBody(private val ackBody: ServerAlertAckRequest) : (QueryBuilder<Any?>) -> Unit {
+    override fun invoke(queryBuilder: QueryBuilder<Any?>) {
+        queryBuilder.value = ackBody
+    }
+}

@@ -1,0 +1,13 @@
+package me.dravomex.network
+
+import me.dravomex.network.model.AutoJoinNotificationTestRequest
+import network.QueryBuilder
+
+/**
+ * The request becomes the body, which is sent only with a matching serializer.
+ */
+class AutoJoinNotificationTestBody(private val request: AutoJoinNotificationTestRequest) : (QueryBuilder<Any?>) -> Unit {
+    override fun invoke(queryBuilder: QueryBuilder<Any?>) {
+        queryBuilder.value = request
+    }
+}

@@ -1,0 +1,13 @@
+package me.dravomex.network
+
+import me.dravomex.network.model.BoostRequest
+import network.QueryBuilder
+
+/**
+ * The boost request is sent only when request gets its serializer.
+ */
+class BoostPokemonBody(private val boostRequest: BoostRequest) : (QueryBuilder<Any?>) -> Unit {
+    override fun invoke(queryBuilder: QueryBuilder<Any?>) {
+        queryBuilder.value = boostRequest
+    }
+}

@@ -1,0 +1,12 @@
+package me.dravomex.network
+
+import network.QueryBuilder
+
+/**
+ * This sets a query parameter rather than a body, so it works with requestNoBody.
+ */
+class CancelSlotReservationBody(private val confirmed: Boolean) : (QueryBuilder<Any?>) -> Unit {
+    override fun invoke(queryBuilder: QueryBuilder<Any?>) {
+        queryBuilder["confirmed"] = confirmed
+    }
+}

@@ -1,0 +1,13 @@
+package me.dravomex.network
+
+import me.dravomex.network.model.ClaimCouponRequest
+import network.QueryBuilder
+
+/**
+ * The coupon claim is sent as the body only alongside its serializer.
+ */
+class ClaimCouponBody(private val request: ClaimCouponRequest) : (QueryBuilder<Any?>) -> Unit {
+    override fun invoke(queryBuilder: QueryBuilder<Any?>) {
+        queryBuilder.value = request
+    }
+}

@@ -1,0 +1,13 @@
+package me.dravomex.network
+
+import me.dravomex.network.model.CreateBrideNorRequest
+import network.QueryBuilder
+
+/**
+ * The raid room request becomes the body and needs a matching serializer.
+ */
+class CreateBrideNorBody(private val request: CreateBrideNorRequest) : (QueryBuilder<Any?>) -> Unit {
+    override fun invoke(queryBuilder: QueryBuilder<Any?>) {
+        queryBuilder.value = request
+    }
+}

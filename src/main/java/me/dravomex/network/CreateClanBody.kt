@@ -1,0 +1,13 @@
+package me.dravomex.network
+
+import me.dravomex.network.model.CreateClanRequest
+import network.QueryBuilder
+
+/**
+ * The clan request becomes the body and is encoded only with its serializer.
+ */
+class CreateClanBody(private val request: CreateClanRequest) : (QueryBuilder<Any?>) -> Unit {
+    override fun invoke(queryBuilder: QueryBuilder<Any?>) {
+        queryBuilder.value = request
+    }
+}

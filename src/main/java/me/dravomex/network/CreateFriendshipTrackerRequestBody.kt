@@ -1,0 +1,13 @@
+package me.dravomex.network
+
+import me.dravomex.network.model.CreateFriendshipTrackerRequest
+import network.QueryBuilder
+
+/**
+ * The tracker request becomes the body, encoded only with a serializer.
+ */
+class CreateFriendshipTrackerRequestBody(private val request: CreateFriendshipTrackerRequest) : (QueryBuilder<Any?>) -> Unit {
+    override fun invoke(queryBuilder: QueryBuilder<Any?>) {
+        queryBuilder.value = request
+    }
+}

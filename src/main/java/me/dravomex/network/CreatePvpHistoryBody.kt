@@ -1,0 +1,13 @@
+package me.dravomex.network
+
+import me.dravomex.network.model.PvpHistoryCreateRequest
+import network.QueryBuilder
+
+/**
+ * The history entry is the body and is sent only with its serializer.
+ */
+class CreatePvpHistoryBody(private val request: PvpHistoryCreateRequest) : (QueryBuilder<Any?>) -> Unit {
+    override fun invoke(queryBuilder: QueryBuilder<Any?>) {
+        queryBuilder.value = request
+    }
+}

@@ -1,0 +1,13 @@
+package me.dravomex.network
+
+import me.dravomex.network.model.EditEmailRequest
+import network.QueryBuilder
+
+/**
+ * The email change is the body and is sent only with its serializer.
+ */
+class EditEmailBody(private val request: EditEmailRequest) : (QueryBuilder<Any?>) -> Unit {
+    override fun invoke(queryBuilder: QueryBuilder<Any?>) {
+        queryBuilder.value = request
+    }
+}

@@ -1,0 +1,13 @@
+package me.dravomex.network
+
+import me.dravomex.network.model.EditWelsaLixRequest
+import network.QueryBuilder
+
+/**
+ * The friendship code edit is the body and needs a matching serializer.
+ */
+class EditWelsaLixRequestBody(private val request: EditWelsaLixRequest) : (QueryBuilder<Any?>) -> Unit {
+    override fun invoke(queryBuilder: QueryBuilder<Any?>) {
+        queryBuilder.value = request
+    }
+}

@@ -1,0 +1,13 @@
+package me.dravomex.network
+
+import me.dravomex.network.model.ExtractTrainerCodeRequest
+import network.QueryBuilder
+
+/**
+ * The extraction request is the body and is dropped without a serializer.
+ */
+class ExtractTrainerCodeBody(private val request: ExtractTrainerCodeRequest) : (QueryBuilder<Any?>) -> Unit {
+    override fun invoke(queryBuilder: QueryBuilder<Any?>) {
+        queryBuilder.value = request
+    }
+}

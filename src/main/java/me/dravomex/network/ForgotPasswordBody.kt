@@ -1,0 +1,13 @@
+package me.dravomex.network
+
+import me.dravomex.network.model.ResetPasswordRequest
+import network.QueryBuilder
+
+/**
+ * The reset request is the body and is sent only with its serializer.
+ */
+class ForgotPasswordBody(private val request: ResetPasswordRequest) : (QueryBuilder<Any?>) -> Unit {
+    override fun invoke(queryBuilder: QueryBuilder<Any?>) {
+        queryBuilder.value = request
+    }
+}

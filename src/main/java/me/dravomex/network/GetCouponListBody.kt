@@ -1,0 +1,12 @@
+package me.dravomex.network
+
+import network.QueryBuilder
+
+/**
+ * The coupon type goes out as the query parameter "type", with no body needed.
+ */
+class GetCouponListBody(private val couponType: String) : (QueryBuilder<Any?>) -> Unit {
+    override fun invoke(queryBuilder: QueryBuilder<Any?>) {
+        queryBuilder["type"] = couponType
+    }
+}

@@ -1,0 +1,156 @@
+package me.dravomex.network
+
+import analytics.core.CompositeAnalyticsService
+import auth.AuthManager
+import app.core2.AppState
+import experiment.ExperimentManager
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.json.Json
+import locale.LanguageProvider
+import me.dravomex.app.Platform
+import me.dravomex.network.model.FriendshipRequest
+import me.dravomex.network.model.FriendshipRequestActionRequest
+import me.dravomex.network.model.FriendshipRequestResponse
+import me.dravomex.network.model.FriendshipTrackerPlansResponse
+import me.dravomex.network.model.FriendshipTrackerType
+import me.dravomex.network.model.PvpRoomInfoResponse
+import me.dravomex.network.model.BrideNorInfoResponse
+import me.dravomex.network.model.BrideNorRatingRequest
+import me.dravomex.network.model.BrideNorResponse
+import me.dravomex.network.model.RatingResponse
+import me.dravomex.network.model.SearchClanRequest
+import me.dravomex.network.model.SearchClanResponse
+import me.dravomex.network.model.SetFriendshipRequestStateResponse
+import me.dravomex.network.model.TradeOfferListInfo
+import me.dravomex.network.model.TradeOfferListResponse
+import me.dravomex.network.model.UserProfileResponse
+import network.HttpApi
+import network.NetworkResult
+import network.QueryBuilder
+import settings.Preferences
+
+class PriveZoService (
+    private val httpClient: HttpApi,
+    private val localeProvider: LanguageProvider,
+    private val authManager: AuthManager,
+    private val experimentManager: ExperimentManager,
+    private val preferences: Preferences
+) {
+    private val json: Json = Json(builderAction = JsonSettings)
+
+    fun <R, T : Any> request(
+        method: HttpMethod,
+        path: String,
+        body: SerializationStrategy<R>? = null,
+        bodySerializer: DeserializationStrategy<T>,
+        builder: ((QueryBuilder<R>) -> Unit)?
+    ): T {
+        // The builder runs before the shared parameters are set, so any key it sets with a shared
+        // name is overwritten.
+        val queryBuilder = QueryBuilder<R>()
+        builder?.invoke(queryBuilder)
+
+        // Query parameters sent with every request
+        queryBuilder["platform"] = Platform.Android.apiName
+        queryBuilder["version"] = AppState.sessionCount
+        queryBuilder["app_name"] = AppState.currentApp.appName
+        queryBuilder["language"] = localeProvider.getLocalCountryName()
+        queryBuilder["registration_token"] = authManager.getRegistrationToken()
+        queryBuilder["country"] = localeProvider.getCountryCode()
+        // For example, codes a and b give "a,b". No active codes give a blank string, which
+        // becomes null.
+        val experiments = experimentManager.getActiveExperimentCodes2().joinToString(",")
+        queryBuilder["experiment"] = experiments.takeUnless { it.isBlank() }
+
+        val url = "https://tradehub.example/api/$path"
+        val requestBody = queryBuilder.value
+        // A body is encoded only when both a serializer and a builder value exist. Otherwise null
+        // is sent, even if the builder set a value.
+        val serializedBody = if (body != null && requestBody != null) {
+            json.encodeToString(body, requestBody)
+        }
+        else null
+
+        // This `when` is an expression with no else branch, so every HttpMethod needs its own
+        // branch here. Query values go with every method, including those that also carry a body.
+        val response = when(method) {
+            HttpMethod.Get ->  httpClient.get(url, queryBuilder.values)
+            HttpMethod.Put ->  httpClient.put(url, queryBuilder.values, serializedBody)
+            HttpMethod.Patch ->  httpClient.patch(url, queryBuilder.values, serializedBody)
+            HttpMethod.Post ->  httpClient.post(url, queryBuilder.values, serializedBody)
+        }
+        // Transport failures surface as ConnectionError, kept apart from ServerError for bad
+        // statuses or empty bodies.
+        val successResponse = when(response) {
+            is NetworkResult.Success -> response
+            is NetworkResult.Error -> throw ConnectionError(response.cause)
+        }
+
+        if (successResponse.statusCode !in 200..300) {
+            throw ServerError(successResponse.statusCode)
+        }
+
+        // Records the backend release reported by the server, or clears it when absent
+        (preferences.analytics as CompositeAnalyticsService).let { analyticsService ->
+            successResponse.headers["server-release"]?.let {
+                analyticsService.setUserProperty("pt_server_release", it)
+            } ?: run {
+                analyticsService.logEvent("pt_server_release")
+            }
+        }
+        // Malformed JSON throws from kotlinx.serialization instead of returning. Only a missing
+        // body becomes ServerError.
+        return successResponse.body?.let {
+            json.decodeFromString(bodySerializer, it)
+        } ?: throw ServerError(message = "Empty response body")
+    }
+
+    /**
+     * The body serializer is always null here, so a value set by the builder is never sent.
+     */
+    fun <T : Any> requestNoBody(
+        method: HttpMethod,
+        path: String,
+        bodySerializer: DeserializationStrategy<T>,
+        builder: ((QueryBuilder<Any?>) -> Unit)?
+    ): T = request<Any?, T>(
+        method = method,
+        path = path,
+        body = null,
+        bodySerializer = bodySerializer,
+        builder = builder
+    )
+
+    /**
+     * The request is stored as the builder value so FriendshipRequest.serializer() encodes it as
+     * the body.
+     */
+    fun sendFriendshipRequest(request: FriendshipRequest): FriendshipRequestResponse =
+        request(HttpMethod.Post, "friendship_request", FriendshipRequest.serializer(), FriendshipRequestResponse.serializer(), { it.value = request })
+    /**
+     * The id goes in the path and the action goes in the JSON body.
+     */
+    fun updateFriendshipRequestState(friendshipRequestId: String, request: FriendshipRequestActionRequest): SetFriendshipRequestStateResponse =
+        request(HttpMethod.Post, "friendship_request/$friendshipRequestId", FriendshipRequestActionRequest.serializer(), SetFriendshipRequestStateResponse.serializer(), { it.value = request })
+    fun getFriendshipTrackerPlans(trackerType: FriendshipTrackerType, planId: Int?): FriendshipTrackerPlansResponse =
+        requestNoBody(HttpMethod.Get, "friendship_tracker/plans", FriendshipTrackerPlansResponse.serializer(), FriendshipTrackerPlansBody(trackerType, planId))
+    fun getPvpRoom(roomId: String): me.dravomex.network.model.PvpRoomInfoResponse =
+        requestNoBody(HttpMethod.Get, "pvp/room/$roomId", me.dravomex.network.model.PvpRoomInfoResponse.serializer(), null)
+    fun getBrideNorMessages(brideNorId: Int): BrideNorResponse =
+        requestNoBody(HttpMethod.Get, "raid_room/messages/$brideNorId", BrideNorResponse.serializer(), null)
+    fun getBrideNor(brideNorId: Int): BrideNorInfoResponse =
+        requestNoBody(HttpMethod.Get, "raid_room/$brideNorId", BrideNorInfoResponse.serializer(), null)
+    fun getTradeNegotiation(tradeListId: Int): TradeOfferListResponse =
+        requestNoBody(HttpMethod.Get, "trade_list/negotiation/$tradeListId", TradeOfferListResponse.serializer(), null)
+    fun getTradeOffer(tradeListId: Int): TradeOfferListInfo =
+        requestNoBody(HttpMethod.Get, "trade_list/$tradeListId", TradeOfferListInfo.serializer(), null)
+    fun getOwnUserProfile(): UserProfileResponse =
+        requestNoBody(HttpMethod.Get, "user", UserProfileResponse.serializer(), null)
+    fun getUserProfile(userId: Int): UserProfileResponse =
+        requestNoBody(HttpMethod.Get, "user/$userId", UserProfileResponse.serializer(), null)
+    fun rateBrideNor(brideNorId: Int, request: BrideNorRatingRequest): RatingResponse =
+        request(HttpMethod.Post, "rating/rate/$brideNorId", BrideNorRatingRequest.serializer(), RatingResponse.serializer(), RateBrideNorBody(request))
+    fun searchClans(request: SearchClanRequest): SearchClanResponse =
+        request(HttpMethod.Post, "clan/search", SearchClanRequest.serializer(), SearchClanResponse.serializer(), SearchClansBody(request))
+}

@@ -1,0 +1,15 @@
+package me.dravomex.network
+
+import me.dravomex.network.model.ChannelMessagePayload
+import network.QueryBuilder
+
+/**
+ * Uses the same payload type as the channel query; it is set whole as the value.
+ */
+class SendMessageToGymChannelQuery(
+    private val payload: ChannelMessagePayload
+) : (QueryBuilder) -> Unit {
+    override fun invoke(query: QueryBuilder) {
+        query.value = payload
+    }
+}

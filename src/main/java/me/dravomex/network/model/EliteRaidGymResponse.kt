@@ -1,0 +1,19 @@
+package me.dravomex.network.model
+
+import app.model3.Result
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing "success" key decodes as false, so such responses count as failures.
+ */
+@Serializable
+data class EliteRaidGymResponse(
+    @SerialName("success")
+    override val isSuccess: Boolean = false,
+
+    @SerialName("msg")
+    val message: String? = null,
+
+    val gym: ClanInfo? = null,
+) : Result

@@ -1,0 +1,6 @@
+package me.dravomex.network.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+sealed class LastMessageItem

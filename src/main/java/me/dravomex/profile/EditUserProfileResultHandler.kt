@@ -1,0 +1,16 @@
+package me.dravomex.profile
+
+import me.dravomex.network.model.EditUserProfileResponse
+
+class EditUserProfileResultHandler(
+    private val repository: ProfileRepository
+) : (Any) -> Unit {
+    override fun invoke(response: Any) {
+        // Any other response type throws ClassCastException here.
+        val result = response as EditUserProfileResponse
+        if (result.success) {
+            repository.loadProfile()
+        }
+    }
+
+}

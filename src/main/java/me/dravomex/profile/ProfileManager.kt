@@ -1,0 +1,90 @@
+package me.dravomex.profile
+
+import app.core3.ActionHolder
+import app.resource.Resource
+import auth.AuthManager
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.doOnAfterSuccess
+import me.dravomex.battle.BattleManager
+import me.dravomex.friendship.FriendshipManager
+import me.dravomex.network.PriveZoService
+import me.dravomex.network.model.BaseResponse
+import me.dravomex.network.model.BaseResultCodeResponse
+import me.dravomex.network.model.UserProfileResponse
+import network.NetworkRequestManager
+import stream.Flow
+
+class ProfileManager(
+    val authManager: AuthManager,
+    val battleManager: BattleManager,
+    val repositoryDependencies: ActionHolder,
+    val friendshipManager: FriendshipManager
+) {
+
+    /**
+     * Other users' repositories, keyed by user id. Nothing in this class removes entries, so each
+     * one lasts as long as the manager.
+     */
+    val repositories = mutableMapOf<Int, ProfileRepository>()
+    /**
+     * Built with id 0. The casts rely on the ActionHolder order: auth manager, trade service,
+     * request manager. Any other order throws ClassCastException.
+     */
+    val selfRepository =
+        ProfileRepository(
+            0,
+            repositoryDependencies.first as AuthManager,
+            repositoryDependencies.second as PriveZoService,
+            repositoryDependencies.third as NetworkRequestManager
+        )
+
+
+    // The signed-in user (id 0 or the own id) always uses the shared self repository
+    fun getRepository(userId: Int): ProfileRepository {
+        return when (userId == 0 || userId == authManager.currentUserId()) {
+            true -> selfRepository
+            else -> {
+                // Created on first request; later calls return the same instance, so flows
+                // observed earlier keep updating.
+                if(repositories.containsKey(userId)) {
+                    repositories.getValue(userId)
+                } else {
+                    val repository = ProfileRepository(
+                        userId,
+                        repositoryDependencies.first as AuthManager,
+                        repositoryDependencies.second as PriveZoService,
+                        repositoryDependencies.third as NetworkRequestManager
+                    )
+                    repositories[userId] = repository
+                    repository
+                }
+            }
+        }
+    }
+
+    fun getSelfProfileFlow(): Flow<Resource<UserProfileResponse>> {
+        return getProfileFlow(0)
+    }
+
+    fun getProfileFlow(userId: Int): Flow<Resource<UserProfileResponse>> {
+        return getRepository(userId).profileState
+    }
+
+    fun refreshProfile(userId: Int) {
+        getRepository(userId).loadProfile()
+    }
+
+    /**
+     * Trade-item removal and rank updates always act on the signed-in user's repository.
+     */
+    fun removeTradeItem(id: Long): Single<BaseResponse> {
+        return getRepository(0).removeTradeItem(id)
+    }
+
+    fun updateUserRank(rank: Int): Single<BaseResultCodeResponse> {
+        return getRepository(0).updateUserRank(rank)
+            .doOnAfterSuccess {
+                battleManager.refreshPvpRooms()
+            }
+    }
+}

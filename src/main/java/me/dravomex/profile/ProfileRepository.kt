@@ -1,0 +1,40 @@
+package me.dravomex.profile
+
+import auth.AuthManager
+import me.dravomex.extensions.updateBy
+import me.dravomex.network.PriveZoService
+import me.dravomex.network.model.UserProfileResponse
+import network.NetworkRequestManager
+import app.resource.Resource
+import app.state.AtomicObservableValue
+import app.state.ObservableValue
+
+class ProfileRepository(
+    val userId: Int,
+    val authManager: AuthManager,
+    val priveZoService: PriveZoService,
+    val networkRequestManager: NetworkRequestManager
+) {
+
+    /**
+     * Starts as Resource.Empty and changes only once loadProfile binds a request to it.
+     */
+    val profileState: ObservableValue<Resource<UserProfileResponse>> =
+        AtomicObservableValue<Resource<UserProfileResponse>>(Resource.Empty)
+    val disposables = s0.a_2()
+
+    fun loadProfile() {
+        val networkRequest = networkRequestManager.fetchStateful {
+            // A user id of 0 or the signed-in user's own id loads the own profile
+            if (userId != 0 && userId != authManager.currentUserId()) {
+                priveZoService.getUserProfile(userId)
+            } else {
+                priveZoService.getOwnUserProfile()
+            }
+        }
+        // The returned handle is kept in disposables so this binding can be ended later. Each call
+        // adds another binding.
+        val updateDisposable = profileState.updateBy(networkRequest)
+        disposables.add(updateDisposable)
+    }
+}

@@ -1,0 +1,28 @@
+package me.dravomex.profile
+
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.UpdateUserLocationBody
+import me.dravomex.network.model.BaseResponse
+import me.dravomex.network.model.UserLocationRequest
+
+class UpdateUserLocationCall(
+    private val repository: ProfileRepository,
+    private val latitude: Double,
+    private val longitude: Double
+) : () -> Any {
+    /**
+     * UserLocationRequest takes latitude and longitude by position, so swapping them here would
+     * swap the coordinates sent.
+     */
+    override fun invoke(): Any {
+        return repository.priveZoService.request<UserLocationRequest, BaseResponse>(
+            method = HttpMethod.Post,
+            path = "user/live_location",
+            requestSerializer = UserLocationRequest.serializer(),
+            responseSerializer = BaseResponse.serializer(),
+            body = UpdateUserLocationBody(
+                UserLocationRequest(latitude, longitude)
+            )
+        )
+    }
+}

@@ -1,0 +1,44 @@
+package me.dravomex.profile
+
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.VerifyUserProfileBody
+import me.dravomex.network.model.BaseResponse
+import me.dravomex.network.model.VerifyProfileRequest
+
+/**
+ * The three screenshots are plain strings and are sent unchanged as the picture fields.
+ */
+class VerifyUserProfileCall(
+    private val repository: ProfileRepository,
+    private val trainerName: String,
+    private val welsaLix: String,
+    private val level: Int,
+    private val mainScreenshot: String,
+    private val profileScreenshot: String,
+    private val welsaLixScreenshot: String,
+    private val verified: Boolean
+) : () -> Any {
+    /**
+     * The field names differ from the parameters: trainerName is sent as pokemon_name, level as
+     * pokemon_level and verified as accepted_name_change.
+     */
+    override fun invoke(): Any {
+        return repository.priveZoService.request<VerifyProfileRequest, BaseResponse>(
+            method = HttpMethod.Post,
+            path = "user/verify",
+            requestSerializer = VerifyProfileRequest.serializer(),
+            responseSerializer = BaseResponse.serializer(),
+            body = VerifyUserProfileBody(
+                VerifyProfileRequest(
+                    pokemon_name = trainerName,
+                    friendship_code = welsaLix,
+                    pokemon_level = level,
+                    main_picture = mainScreenshot,
+                    profile_picture = profileScreenshot,
+                    friendship_code_picture = welsaLixScreenshot,
+                    accepted_name_change = verified
+                )
+            )
+        )
+    }
+}

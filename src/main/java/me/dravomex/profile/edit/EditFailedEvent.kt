@@ -1,0 +1,14 @@
+package me.dravomex.profile.edit
+
+import app.icons.StringIds
+import app.ui.text.textOf
+import me.dravomex.profile.edit.EditProfileViewModel.Events
+
+/**
+ * Shows the generic edit-failed message, the same text as a server rejection.
+ */
+object EditFailedEvent : (Events) -> Unit {
+  public override fun invoke(it: Events): Unit {
+    it.showMessage(textOf(StringIds.profileEditFailed))
+  }
+}

@@ -1,0 +1,14 @@
+package me.dravomex.profile.edit
+
+import app.icons.StringIds
+import app.ui.text.textOf
+import me.dravomex.profile.edit.EditProfileViewModel.Events
+
+/**
+ * Message for a reply with success false, the same text as a thrown failure.
+ */
+object EditServerErrorEvent : (Events) -> Unit {
+  public override fun invoke(it: Events): Unit {
+    it.showMessage(textOf(StringIds.profileEditFailed))
+  }
+}

@@ -1,0 +1,13 @@
+package me.dravomex.profile.report
+
+import observable.resolve
+import app.icons.StringIds
+
+internal object OnReportConfirmed1 : (UserReportViewModel.ViewEvents) -> Unit {
+
+    /**
+     * Shows the missing-option message only; the view is not finished.
+     */
+    override fun invoke(viewEvents: UserReportViewModel.ViewEvents) =
+        viewEvents.handleEvent(resolve(StringIds.reportOptionMissing))
+}

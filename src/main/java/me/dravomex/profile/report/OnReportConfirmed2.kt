@@ -1,0 +1,13 @@
+package me.dravomex.profile.report
+
+import observable.resolve
+import app.icons.StringIds
+
+internal object OnReportConfirmed2 : (UserReportViewModel.ViewEvents) -> Unit {
+
+    /**
+     * Shows the missing-text message only; the view is not finished.
+     */
+    override fun invoke(viewEvents: UserReportViewModel.ViewEvents) =
+        viewEvents.handleEvent(resolve(StringIds.reportTextMissing))
+}

@@ -1,0 +1,21 @@
+package me.dravomex.profile.report
+
+import observable.resolve
+import app.icons.StringIds
+import util.errorCategory
+
+internal class OnReportConfirmed4(
+    private val viewModel: UserReportViewModel,
+    private val reportType: Int
+) : (Throwable) -> Unit {
+
+    /**
+     * The failure is tracked by error category, then a generic failure message is shown.
+     */
+    override fun invoke(throwable: Throwable) {
+        viewModel.reporter.trackReportFailed(viewModel.reportInfo.reportSource, reportType, throwable.errorCategory)
+        viewModel.events.dispatchEvent { handleEvent(resolve(StringIds.reportFailed)) }
+        // Resets submitted to true, as selecting an option does.
+        viewModel.submitted.value = true
+    }
+}

@@ -1,0 +1,76 @@
+package me.dravomex.profile.report
+
+import report.UserReportAnalytics
+import androidx.lifecycle.MutableLiveData
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.livedata.MediatorLiveData
+import app.logging.Logger2
+import me.dravomex.extensions.format
+import me.dravomex.network.model.UserReportListOption
+import me.dravomex.profile.ProfileManager
+import app.observable.MutableObservableData
+import app.observable.ObservableData
+import observable.resolve
+import app.icons.StringIds
+import text.DisplayText
+import threading.MainThread
+import viewmodel.BaseViewModel
+
+class UserReportViewModel(
+    val reportInfo: UserReportInfo,
+    val reporter: UserReportAnalytics,
+    private val profileManager: ProfileManager,
+    logger: Logger2,
+) : BaseViewModel(logger) {
+
+    override val logTag = "UserReportViewModel"
+
+    /**
+     * Events are delivered on the main thread executor.
+     */
+    internal val events = EventsDispatcher<ViewEvents>(MainThread.executor())
+
+    private val selectedOption: MutableObservableData<UserReportListOption?> = MutableObservableData(null)
+
+    /**
+     * Ids run 1 to 5; only option 5 asks for free text.
+     */
+    val reportOptions = listOf(
+        UserReportListOption(1, resolve(StringIds.reportOption1)),
+        UserReportListOption(2, resolve(StringIds.reportOption2)),
+        UserReportListOption(3, resolve(StringIds.reportOption3)),
+        UserReportListOption(4, resolve(StringIds.reportOption4)),
+        UserReportListOption(5, resolve(StringIds.reportOption5), showsFreeText = true)
+    )
+
+    /**
+     * Resets to null every time selectedOption emits, so text never carries over between options.
+     */
+    val freeTextField = MediatorLiveData<String?>(null).apply {
+        // Clear free text on option change
+        addSource(selectedOption) { value = null }
+    }
+    val freeTextRequired = MutableObservableData(false)
+
+    val submitted = MutableObservableData(false)
+    val submittedView: ObservableData<Boolean> = submitted
+
+    /**
+     * A null reported username is formatted as an empty string.
+     */
+    val title = StringIds.reportTitle.format(reportInfo.reportedUsername ?: "")
+
+    fun selectOption(option: UserReportListOption) {
+        (selectedOption.liveData as MutableLiveData<UserReportListOption?>).value = option
+        freeTextRequired.value = option.showsFreeText
+        // The failure handlers also set this back to true after a failed report.
+        submitted.value = true
+    }
+
+    interface ViewEvents {
+
+        fun handleEvent(message: DisplayText)
+
+        fun finish()
+    }
+}

@@ -1,0 +1,13 @@
+package me.dravomex.profile.trainer
+
+import app.icons.StringIds
+import app.observable.StringResolver
+
+/**
+ * Shows the generic error text; it matches the other removal error events.
+ */
+object ProfileViewModelOnRemoveFriendshipClicked2_2 : (ProfileViewModel.ProfileEvents) -> Unit {
+    override fun invoke(profileEvents: ProfileViewModel.ProfileEvents) {
+        profileEvents.showMessage(StringResolver.resourceStringDesc(StringIds.genericError))
+    }
+}

@@ -1,0 +1,138 @@
+package me.dravomex.publish.publish
+
+import concurrency.ExecutorProvider
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.livedata.map
+import app.logging.Logger2
+import me.dravomex.extensions.mapDateTimeToVisibility
+import me.dravomex.extensions.mapStringToVisibility
+import me.dravomex.metadata.MoveItem
+import app.model.PokemonItem
+import app.nav2.TradeDependencies
+import app.observable.MutableObservableData
+import app.observable.ObservableData
+import app.ui.pokemon.PokemonSelectionViewModel
+import alert.support.CountryProvider
+import alert.support.DateFormatting
+import text.DisplayText
+import viewmodel.BaseViewModel
+
+/**
+ * Form state for publishing a listing. Each field is a mutable observable, read through a
+ * read-only alias, and some also have a derived visibility.
+ */
+class PublishViewModel(
+  private val repository: TradeDependencies,
+  private val isEditMode: Boolean,
+  private val pokemonDataSource: DateFormatting,
+  private val eventRepository: CountryProvider,
+  logger: Logger2,
+  private val resourceProvider: PokemonSelectionViewModel
+) : BaseViewModel(logger) {
+
+    private val logTag = "PublishViewModel"
+    override fun tag(): String = logTag
+
+    /**
+     * These are plain properties, not observables, so changing them never notifies the UI.
+     */
+    var lastCaughtDate: String? = null
+    var fastMove: MoveItem? = null
+    var chargedMove: MoveItem? = null
+    var secondChargedMove: MoveItem? = null
+
+    interface Events {
+        fun finish()
+        fun showFastDorroRo()
+        fun showChargedDorroRo()
+        fun showCaughtDatePicker()
+        fun showPokemonSelector2()
+        fun showPokemonVariantSelector(pokemonItem: PokemonItem)
+        fun showPokemonEventSelector(pokemonItem: PokemonItem)
+        fun showSecondChargedDorroRo()
+    }
+
+    /**
+     * Listeners are called on the executor from mainExecutor, so Events methods run there and not
+     * on the caller's thread.
+     */
+    val eventsDispatcher = EventsDispatcher<Events>(ExecutorProvider.mainExecutor())
+
+    private val pokemonNameInput = MutableObservableData<String?>(null)
+    val pokemonName = MutableObservableData<String?>(null)
+    /**
+     * This is the same object as pokemonName, not a copy, so writes to pokemonName show up here.
+     */
+    private val pokemonNameLive: ObservableData<String?> = pokemonName
+    /**
+     * Visibility is derived from pokemonName and updates whenever that value is set.
+     */
+    private val displayPokemon = pokemonNameLive.mapStringToVisibility()
+
+    private val pokemonVariantInput = MutableObservableData<String?>(null)
+    val pokemonVariant = MutableObservableData<String?>(null)
+    private val pokemonVariantLive: ObservableData<String?> = pokemonVariant
+    private val displayVariant = pokemonVariantLive.mapStringToVisibility()
+
+    private val pokemonEvent = MutableObservableData<String?>(null)
+    private val pokemonEventLive: ObservableData<String?> = pokemonEvent
+
+    val caughtDate = MutableObservableData<String?>(null)
+    private val caughtDateLive: ObservableData<String?> = caughtDate
+    private val displayCaughtDate = caughtDateLive.mapStringToVisibility()
+
+    val fastMoveName = MutableObservableData<String?>(null)
+    private val fastMoveNameLive: ObservableData<String?> = fastMoveName
+
+    val chargedMoveName = MutableObservableData<String?>(null)
+    private val chargedMoveNameLive: ObservableData<String?> = chargedMoveName
+    private val displayChargedMoveName = chargedMoveNameLive.mapStringToVisibility()
+
+    val pokemonEventDate = MutableObservableData<String?>(null)
+    private val pokemonEventDateLive: ObservableData<String?> = pokemonEventDate
+
+    val secondChargedMoveName = MutableObservableData<String?>(null)
+    private val secondChargedMoveNameLive: ObservableData<String?> = secondChargedMoveName
+
+    /**
+     * The second charged move field's visibility depends on the fast move name being non-blank,
+     * not on the charged move.
+     */
+    private val displaySecondChargedMoveField = fastMoveNameLive.map(DisplaySecondChargedMoveFieldMapper)
+
+    private val displaySecondChargedMoveName = secondChargedMoveNameLive.mapStringToVisibility()
+    /**
+     * Starts as false.
+     */
+    private val isLoading = MutableObservableData(false)
+
+    val caughtLocation = MutableObservableData<String?>(null)
+    private val caughtLocationLive: ObservableData<String?> = caughtLocation
+    val caughtLocationVisibility = caughtLocationLive.mapStringToVisibility()
+
+    val trainerName = MutableObservableData<String?>(null)
+    private val trainerNameLive: ObservableData<String?> = trainerName
+
+    val comment = MutableObservableData<String?>(null)
+    private val commentLive: ObservableData<String?> = comment
+    val commentVisibility = commentLive.mapStringToVisibility()
+
+    /**
+     * Holds DisplayText rather than String, so it uses the date-time visibility mapper.
+     */
+    val catchDateTime = MutableObservableData<DisplayText?>(null)
+    val catchDateTimeLive: ObservableData<DisplayText?> = catchDateTime
+    private val displayCatchDateTime = catchDateTimeLive.mapDateTimeToVisibility()
+
+    /**
+     * The form starts enabled.
+     */
+    val isFormEnabled = MutableObservableData(true)
+
+    /**
+     * Adds nothing to the base cleanup.
+     */
+    override fun onCleared() {
+        super.onCleared()
+    }
+}

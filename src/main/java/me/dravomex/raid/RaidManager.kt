@@ -1,0 +1,187 @@
+package me.dravomex.raid
+
+import com.badoo.reaktive.single.doOnAfterSuccess
+import disposable.DisposableBag
+import app.raid.nav.ActiveRaidsFilter
+import me.dravomex.extensions.singleSubscribeComputation
+import me.dravomex.extensions.updateBy
+import me.dravomex.network.model.LastRaidMessagesResponse
+import me.dravomex.network.model.BrideNorInfoResponse
+import me.dravomex.network.model.BrideNorListResponse
+import me.dravomex.network.model.BrideNorResponse
+import network.NetworkRequestManager
+import observable.StateValue
+import reactive.add
+import app.resource.Resource
+import app.state.AtomicObservableValue
+import state.AtomicStateValue
+import app.store.PreferenceStore
+import values.MutableStateValue
+
+class RaidManager(
+    val repository: RaidRepository,
+    private val dispatcher: NetworkRequestManager,
+    private val eventLogger: PreferenceStore,
+) {
+    private val filterState = AtomicObservableValue<ActiveRaidsFilter?>(null)
+    val filterStateFlow: StateValue<ActiveRaidsFilter?> = filterState
+    /**
+     * A null filter means every filter argument in refreshActiveRaidRooms is sent as null.
+     */
+    val raidFilter get() = filterState.value
+
+    private val lastBrideNorState = AtomicObservableValue<Resource<Any>>(Resource.ResourceEmpty)
+    private val activeRoomsState = AtomicObservableValue<Resource<BrideNorListResponse>>(Resource.ResourceEmpty)
+    private val joinedRoomsState = AtomicObservableValue<Resource<BrideNorListResponse>>(Resource.ResourceEmpty)
+    /**
+     * One state per room id, created on first request by the getters below.
+     */
+    private val roomInfoStates = mutableMapOf<Int, AtomicStateValue<Resource<BrideNorInfoResponse>>>()
+    private val roomStates = mutableMapOf<Int, AtomicStateValue<Resource<BrideNorResponse>>>()
+    private val lastRoomStates = mutableMapOf<Int, AtomicStateValue<Resource<Any>>>()
+    private val integerState = MutableStateValue<Int>()
+    private val booleanState = MutableStateValue<Boolean>()
+    private val lastMessagesState = AtomicObservableValue<Resource<LastRaidMessagesResponse>>(Resource.ResourceEmpty)
+    private val disposables = DisposableBag()
+
+    /**
+     * A refresh happens only when the response reports success. A boost changes both the room and
+     * its info, so both are reloaded.
+     */
+    fun boostBrideNor(brideNorId: Int) = repository.boostBrideNor(brideNorId)
+        .singleSubscribeComputation().doOnAfterSuccess {
+            if (it.success) {
+                refreshBrideNor(brideNorId)
+                refreshBrideNorInfo(brideNorId)
+            }
+        }
+
+    /**
+     * Closing a room changes the active list, not the room's own state.
+     */
+    fun closeBrideNor(brideNorId: Int) = repository.closeBrideNor(brideNorId)
+        .singleSubscribeComputation().doOnAfterSuccess { r ->
+            if (r.success) {
+                refreshActiveRoomsIfLoaded()
+            }
+        }
+
+    /**
+     * getOrPut returns the same state object on every call for a room id. Observers taken before a
+     * refresh therefore receive its result.
+     */
+    fun getBrideNorState(brideNorId: Int) = roomStates
+        .getOrPut(brideNorId) { AtomicObservableValue(Resource.ResourceEmpty) }
+
+    fun getBrideNorInfoState(brideNorId: Int) = roomInfoStates
+        .getOrPut(brideNorId) { AtomicObservableValue(Resource.ResourceEmpty) }
+
+    fun getBrideNorRating(brideNorId: Int) = repository.getBrideNorRating(brideNorId)
+
+    fun leaveBrideNor(brideNorId: Int) = repository.leaveBrideNor(brideNorId)
+        .singleSubscribeComputation().doOnAfterSuccess {
+            if (it.success) {
+                refreshActiveRoomsIfLoaded()
+            }
+        }
+
+    fun refreshJoinedRaidRooms() {
+        disposables.add(
+            joinedRoomsState.updateBy(repository.getJoinedRaidRooms())
+        )
+    }
+
+    fun refreshBrideNor(brideNorId: Int) {
+        disposables.add(
+            getBrideNorState(brideNorId).updateBy(repository.getBrideNor(brideNorId))
+        )
+    }
+
+    fun refreshBrideNorInfo(brideNorId: Int) {
+        disposables.add(
+            getBrideNorInfoState(brideNorId).updateBy(repository.getBrideNorInfo(brideNorId))
+        )
+    }
+
+    /**
+     * The filter is read when this is called. Tiers are mapped to API values and collected into a
+     * set, which drops duplicates. Only gymName comes from the caller.
+     */
+    fun refreshActiveRaidRooms(
+        gymName: String? = null
+    ) {
+        disposables.add(
+            activeRoomsState.updateBy(
+                repository.getActiveWorldWideRaidRooms(
+                    pokemonId = raidFilter?.selectedPokemon,
+                    pokemonVariant = raidFilter?.selectedVariant,
+                    pokemonTiers = raidFilter?.selectedTiers?.map { it.apiValue() }?.toSet(),
+                    emptyOnly = raidFilter?.showOnlyEmptyRooms,
+                    hideClosedRooms = raidFilter?.hideClosedRooms,
+                    gymTeam = raidFilter?.gymTeam,
+                    weatherBoost = raidFilter?.weatherBoostState,
+                    minHostRating = raidFilter?.minHostRating,
+                    verifiedHostsOnly = raidFilter?.onlyVerifiedHosts,
+                    minGuestRating = raidFilter?.minGuestRating,
+                    minGuestLevel = raidFilter?.minGuestLevel,
+                    gymName = gymName,
+                    maxRoomCapacity = raidFilter?.roomCapacity,
+                ),
+            )
+        )
+    }
+
+    /**
+     * Completion is an ordinary state change, so it gets the same room and info refresh as
+     * setRoomState.
+     */
+    fun completeRaid(brideNorId: Int) = setRoomState(brideNorId = brideNorId, state = "raid_completed")
+
+    /**
+     * Only a list that is already loaded is refetched. Empty, loading or failed lists are left
+     * alone, so a mutation never starts the first list fetch.
+     */
+    fun refreshActiveRoomsIfLoaded() {
+        if (activeRoomsState.value is Resource.ResourceLoaded) {
+            refreshActiveRaidRooms()
+        }
+    }
+
+    /**
+     * A message changes only the room, so its info is not reloaded.
+     */
+    fun sendMessage(brideNorId: Int, message: String) = repository.sendMessage(brideNorId, message)
+        .singleSubscribeComputation().doOnAfterSuccess {
+            if (it.success) {
+                refreshBrideNor(brideNorId)
+            }
+        }
+
+    fun setRoomState(brideNorId: Int, state: String) = repository.setRoomState(brideNorId, state)
+        .singleSubscribeComputation().doOnAfterSuccess { resp ->
+            if (resp.success) {
+                refreshBrideNor(brideNorId)
+                refreshBrideNorInfo(brideNorId)
+            }
+        }
+
+    fun updateBrideNorPrivacy(brideNorId: Int, nuzlocke: Boolean) = repository
+        .updateBrideNorPrivacy(brideNorId, nuzlocke)
+        .singleSubscribeComputation().doOnAfterSuccess { responseData ->
+            if (responseData.success) {
+                refreshBrideNor(brideNorId)
+                refreshBrideNorInfo(brideNorId)
+            } else if (responseData.resultCode == 2) {
+                refreshBrideNor(brideNorId)
+                refreshBrideNorInfo(brideNorId)
+            }
+        }
+
+    fun voteKickPlayer(brideNorId: Int, userId: Int) = repository.voteKickPlayer(brideNorId, userId)
+        .singleSubscribeComputation().doOnAfterSuccess {
+            if (it.success) {
+                refreshBrideNor(brideNorId)
+                refreshBrideNorInfo(brideNorId)
+            }
+        }
+}

@@ -1,0 +1,217 @@
+package me.dravomex.raid.active
+
+import alert.core.ServerAlertTracker
+import alert.core.ZoneOnboardingPreferences
+import analytics.core.AnalyticsService
+import auth.AuthManager
+import ads.AdUnit2
+import com.badoo.reaktive.single.subscribe
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import disposables.SubscriptionHandle
+import dispatch.createEventsExecutor
+import experiment.ExperimentManager
+import filters.getIntValue
+import filters.isFilterEmpty
+import app.floating.FloatingWindowAnalytics
+import flow.asLiveData
+import flow.map
+import flow.switchMap
+import app.icons.DrawableIds
+import app.logging.Logger2
+import me.dravomex.ads.AdsAnalytics
+import me.dravomex.alert.Alert
+import me.dravomex.alert.AlertManager
+import me.dravomex.alert.promotion.InHousePromotionHelper
+import me.dravomex.extensions.singleSubscribeComputation
+import me.dravomex.permission.PermissionAnalytics
+import me.dravomex.raid.RaidConfig
+import me.dravomex.raid.RaidManager
+import me.dravomex.raid.bounty.BountyConfig
+import me.dravomex.raid.bounty.BountyInformationList
+import me.dravomex.recap.RecapAnalytics
+import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
+import me.dravomex.utils.TextHelper
+import notification.permission.NotificationPermissionDialogViewModel
+import app.observable.MutableObservableData
+import app.observable.ObservableData
+import onboarding.OnboardingConfig
+import promotion.PromotionCallback
+import recognition.toStateLiveData
+import recognition.withDefault
+import app.logging2.ErrorReporter
+import app.resource.Resource
+import app.ads2.RewardedAdListener
+import app.store.PreferenceStore
+import alert.support.DateFormatting
+import alert.support.DialogDefinition
+import alert.support.ToggleState
+import text.TextDesc
+import viewmodel.BaseViewModel
+
+/**
+ * View model for the active raids tab. It also acts as the rewarded-ad listener and turns ad
+ * callbacks into view events.
+ */
+class ActiveRaidsTabViewModel(
+    private val authManager: AuthManager,
+    val alertManager: AlertManager,
+    val tracker: ServerAlertTracker,
+    private val preferences: OnboardingConfig,
+    private val remoteConfig: AnalyticsService,
+    private val firebaseCrashlytics: ErrorReporter,
+    private val featureFlags: FloatingWindowAnalytics,
+    logger: Logger2,
+    private val onboardingAlertManager: ZoneOnboardingPreferences,
+    private val textHelper: TextHelper,
+    private val raidManager: RaidManager,
+    private val brideNorStore: PreferenceStore,
+    bountyRepository: BountyConfig,
+    private val bountyStore: ToggleState,
+    private val joinHelper: DateFormatting,
+    private val raidConfig: RaidConfig,
+    val experimentManager: ExperimentManager,
+    val adsAnalytics: AdsAnalytics,
+    val recapAnalytics: RecapAnalytics,
+    private val permissionAnalytics: PermissionAnalytics,
+    private val promotionHelper: InHousePromotionHelper
+) : BaseViewModel(logger), RewardedAdListener {
+
+    override fun getLogTag() = "ActiveRaidsTabViewModel"
+
+    /**
+     * All UI actions go through this dispatcher as ViewEvents lambdas. The event classes in this
+     * package are such lambdas, and some dispatch further events through it.
+     */
+    val eventsDispatcher = EventsDispatcher<ViewEvents>(createEventsExecutor())
+
+    /**
+     * Mutable state stays private; views only see the read-only autoJoinObservable.
+     */
+    private val autoJoinState = MutableObservableData(false)
+
+    val autoJoinObservable: ObservableData<Boolean> = autoJoinState
+
+    /**
+     * Shows the colored icon when the filter holds any selection. Whether a filter counts as empty
+     * depends on the mega/legendary and primal config flags, so changing those flags can change
+     * the icon for the same filter.
+     */
+    val _filterIcon: ObservableData<Int> = raidManager.filterStateFlow.asLiveData()
+        .map {
+            val filterIconRes = if (!it.isFilterEmpty(raidConfig.isMegaLegendaryEnabled(), raidConfig.isPrimalEnabled())) {
+                DrawableIds.ic_filter_color2
+            } else {
+                DrawableIds.ic_filter_bck
+            }
+            filterIconRes.getIntValue()
+        }
+        .withDefault(DrawableIds.ic_filter_bck.getIntValue())
+
+    private val notificationPermissionState = MutableObservableData(false)
+
+    val notificationPermissionObservable: ObservableData<Boolean> = notificationPermissionState
+
+    var pendingTabIndex: Int? = null
+
+    var alertSubscription: SubscriptionHandle? = null
+
+    /**
+     * Maps the current bounty list state to a Resource: success when data arrives, loading while
+     * it loads. switchMap drops the previous inner observable when the repository emits a new one.
+     */
+    val observableResponse: ObservableData<Resource<BountyInformationList>> = bountyRepository.bountyInformationList.asLiveData()
+        .switchMap { data ->
+            data.map { it.asSuccess() }
+                .loading { it.asLoading() }
+                .observable
+        }
+        .toStateLiveData()
+
+    /**
+     * Created on first use. After that, every notification permission event receives this same
+     * instance.
+     */
+    val notificationPermissionDialogViewModel by lazy { NotificationPermissionDialogViewModel(alertManager, logger) }
+
+    override fun onAdLoaded() {
+        dispatchStartAutoJoinFloatingWindow()
+    }
+
+    /**
+     * A failed load only shows an error; the floating window is not started.
+     */
+    override fun onRewardedVideoFailedToLoad() {
+        eventsDispatcher.dispatchEvent { showError() }
+    }
+
+    private fun dispatchStartAutoJoinFloatingWindow(isVideo: Boolean = false) {
+        eventsDispatcher.dispatchEvent { startAutoJoinFloatingWindow(isVideo) }
+    }
+
+    fun dispatchAutoJoinDisplayScreen() {
+        eventsDispatcher.dispatchEvent { showAutoJoinDisplayScreen() }
+    }
+
+    fun displayCreateBrideNorScreen() {
+        eventsDispatcher.dispatchEvent { showCreateBrideNorDisplayScreen() }
+    }
+
+    /**
+     * The discount request is fire-and-forget. The window starts right away with isVideo true and
+     * does not wait for the request to finish.
+     */
+    override fun onAdDismissed() {
+        raidManager.repository.notifyVideoDiscount()
+            .singleSubscribeComputation()
+            .subscribe()
+
+        dispatchStartAutoJoinFloatingWindow(true)
+    }
+
+    /**
+     * Nothing happens here; the dismissal callback starts the window.
+     */
+    override fun onUserEarnedReward() {}
+
+    /**
+     * Implemented by the view. Calls arrive only through eventsDispatcher.
+     */
+    interface ViewEvents : PromotionCallback {
+        fun setAutoJoinEnabled(enabled: Boolean)
+        fun hideProgress()
+        fun showUpdatePrompt()
+        fun showLocationPermission()
+        fun showLocationRequest()
+        fun showServerAlert()
+        fun startAutoJoinFloatingWindow(isVideo: Boolean)
+        fun showPermissionDialog(viewModel: NotificationPermissionDialogViewModel)
+        fun showError()
+        fun showFilter()
+        fun showBrideNorTip()
+        fun showBrideNorWelcome()
+        fun showMessage(message: TextDesc)
+        fun showConfirmDialog(message: TextDesc, onConfirm: () -> Unit)
+        fun showRaidRatingPrompt()
+        fun showTabIndex(tabIndex: Int)
+        fun showHelp()
+        fun showRaidDetails(adUnit2: AdUnit2)
+        fun showAdDialog()
+        fun showRaidConfirmation(message: TextDesc, actionText: TextDesc, title: TextDesc, onConfirm: (() -> Unit)?)
+        fun showRaidDialog(message: TextDesc, title: TextDesc, actionText: TextDesc, dismissText: TextDesc)
+        fun showBrideNorDialog(message: TextDesc?, title: TextDesc, actionText: TextDesc, onConfirm: (() -> Unit)? = null, dismissText: String? = null, dismissRes: Int? = null)
+        fun hideRaidDialog()
+        fun showAutoJoinPrompt()
+        fun dismissAutoJoinScreen()
+        fun showNotificationPermissionDialog(viewModel: NotificationPermissionDialogViewModel)
+        fun showBrideNorTutorial()
+        fun showBrideNorRating(ratingInfo: SanitizedBrideNorRatingInfo)
+        fun showRaidNotice(message: TextDesc)
+        fun showIapPromotion(alert: Alert.IapPromotion)
+        fun showBrideNorRatingDialog(ratingInfo: SanitizedBrideNorRatingInfo)
+        fun showPromotion()
+        override fun onPromotionMessage(message: String)
+        override fun onPromotionSelected(dialogDefinition: DialogDefinition)
+        fun showAutoJoinDisplayScreen()
+        fun showCreateBrideNorDisplayScreen()
+    }
+}

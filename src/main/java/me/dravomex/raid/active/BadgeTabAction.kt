@@ -1,0 +1,15 @@
+package me.dravomex.raid.active
+
+import me.dravomex.alert.Alert
+
+/**
+ * Switches to the tab whose index is the alert's level. The alert must be Alert.Badge.
+ */
+class BadgeTabAction(
+    private val alert: Alert
+) : (ActiveRaidsTabViewModel.ViewEvents)->Unit {
+    override fun invoke(viewEvents: ActiveRaidsTabViewModel.ViewEvents) {
+        viewEvents.showTabIndex((alert as Alert.Badge).level)
+    }
+
+}

@@ -1,0 +1,13 @@
+package me.dravomex.raid.active
+
+import kotlin.jvm.internal.Lambda
+import me.dravomex.raid.active.ActiveRaidsTabViewModel.ViewEvents
+
+/**
+ * Stateless command. When applied, it only clears loading via setLoading(false).
+ */
+internal object OnFloatingWindowPermissionGrantedAction : Lambda<Unit>(1), (ViewEvents) -> Unit {
+  override fun invoke(viewEvents: ViewEvents) {
+    viewEvents.setLoading(false)
+  }
+}

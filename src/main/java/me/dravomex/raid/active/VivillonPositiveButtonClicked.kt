@@ -1,0 +1,11 @@
+package me.dravomex.raid.active
+
+import app.functional.UnaryFunction
+
+object VivillonPositiveButtonClicked : UnaryFunction<Any?> {
+  override fun invoke(viewEvents: Any?) {
+    viewEvents as ActiveRaidsTabViewModel.ViewEvents
+    // The positive button only opens the update prompt.
+    viewEvents.showUpdatePrompt()
+  }
+}

@@ -1,0 +1,11 @@
+package me.dravomex.raid.active
+
+import app.functional.UnaryFunction
+
+object WatchDailyRewardedVideoClicked : UnaryFunction<Any?> {
+  override fun invoke(viewEvents: Any?) {
+    viewEvents as ActiveRaidsTabViewModel.ViewEvents
+    // The click enables auto join at once, with no prompt.
+    viewEvents.setAutoJoinEnabled(true)
+  }
+}

@@ -1,0 +1,888 @@
+package me.dravomex.raid.autojoin
+
+import auth.AuthManager
+import base.BaseViewModel
+import billing.BillingItem
+
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.observable.distinctUntilChanged
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.observable.map
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.observable.subscribe
+import com.badoo.reaktive.scheduler.computationScheduler
+import com.badoo.reaktive.scheduler.mainScheduler
+import com.badoo.reaktive.single.observeOn
+import com.badoo.reaktive.single.retry
+import com.badoo.reaktive.single.subscribe
+import com.badoo.reaktive.single.timeout
+
+import app.remoteconfig.RemoteConfigDefaults
+import app.logging2.ErrorReporter
+
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.livedata.LiveData
+import dev.icerock.moko.mvvm.livedata.MutableLiveData
+import dev.icerock.moko.mvvm.livedata.addCloseableObserver
+import dev.icerock.moko.mvvm.livedata.map
+import dev.icerock.moko.mvvm.livedata.mergeWith
+import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.desc
+
+import errors.analyticsReason
+import experiment.ExperimentManager
+import experiments.ExperimentVariant
+
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
+
+import localization.currencyName
+import logging.Logger
+
+import me.dravomex.app.FeatureFlags
+import me.dravomex.coin.CoinConfig
+import me.dravomex.coupon.CouponAnalytics
+import me.dravomex.extensions.formatDesc
+import me.dravomex.extensions.joinToDesc
+import me.dravomex.extensions.withoutHttpExceptions
+import me.dravomex.iab.IabQueryHelper
+import me.dravomex.network.model.AutoJoinQueuePositionItem
+import me.dravomex.network.model.AutoJoinReservationSlotItem
+import me.dravomex.network.model.CoinPackageMetaItem
+import me.dravomex.network.model.ReservationSlotItem
+import me.dravomex.network.model.ScheduledPokemonItem
+import me.dravomex.network.model.UserCoinResponse
+import me.dravomex.network.model.QueueInfoResponse
+import me.dravomex.raid.RaidConfig
+import me.dravomex.raid.RaidManager
+import me.dravomex.reservation.ReservationAnalytics
+import me.dravomex.subscription.SubscriptionAnalytics
+import me.dravomex.subscription.SubscriptionIntroductionDialogViewModel
+import me.dravomex.subscription.SubscriptionStatusInfoViewModel
+import me.dravomex.subscription.model.SubscriptionState
+import me.dravomex.utils.TextHelper
+
+import pokemon.QueuePositionItem
+import queue.AutoJoinQueuePositionItemViewModel
+import reactive.asLiveData
+import resources.MR
+import results.LoadResult
+import oblelix.ObleLixViewModel
+import subscriptions.SubscriptionManager
+import threading.Dispatchers
+import alert.support.CountryProvider
+import alert.support.DateFormatting
+import alert.support.DialogDefinition
+import wallet.CoinManager
+
+class AutoJoinViewModel(
+    private val isBackground: Boolean,
+    isEditing: Boolean,
+    authManager: AuthManager,
+    private val raidManager: RaidManager,
+    subscriptionManager: SubscriptionManager,
+    private val autoJoinAnalytics: AutoJoinAnalytics,
+    reservationAnalytics: ReservationAnalytics,
+    subscriptionAnalytics: SubscriptionAnalytics,
+    private val errorReporter: ErrorReporter,
+    private val raidConfig: RaidConfig,
+    private val coinConfig: CoinConfig,
+    private val featureFlags: FeatureFlags,
+    private val dateFormatting: DateFormatting,
+    private val textHelper: TextHelper,
+    private val coinManager: CoinManager,
+    private val couponAnalytics: CouponAnalytics,
+    private val experimentManager: ExperimentManager,
+    private val iabQueryHelper: IabQueryHelper,
+    logger: Logger,
+    private val countryProvider: CountryProvider
+) : BaseViewModel(logger) {
+
+    /**
+     * Events are delivered through the main executor created below.
+     */
+    interface EventListener {
+        fun showMessage(message: String)
+        fun moveToBackground()
+        fun vibrate(pattern: LongArray)
+        fun scheduleQueueCheck(delay: Long)
+        fun showLocationRequired()
+        fun playSound(position: Int)
+        fun openCoinShop()
+        fun showDeactivateConfirmation()
+        fun showRegionNotAllowed()
+        fun showAd()
+        fun showError(message: StringDesc)
+        fun showDialog(dialog: DialogDefinition)
+        fun showQueuePositionWarning()
+        fun close()
+        fun showSubscriptionIntroduction(viewModel: SubscriptionIntroductionDialogViewModel)
+        fun openReservation(pokemon: ScheduledPokemonItem, slot: ReservationSlotItem)
+        fun showContinueOnBackgroundDialog()
+        fun showInsufficientCoinDialog(requiredCoins: Int, canWatchVideo: Boolean)
+        fun openPokemonSelector()
+    }
+
+    /**
+     * Exactly one of the display* flags below is true for each state.
+     */
+    enum class State {
+        Loading,
+        Filter,
+        AdditionalCriteria,
+        Queue,
+        Error
+    }
+
+    /**
+     * One disposable is shared by joining, polling, checking and leaving the queue. Each of those
+     * methods disposes it before assigning a new request, so starting any of them cancels
+     * whichever one is still running. In a background instance, loadQueueStatus also reads it to
+     * tell whether polling is still alive.
+     */
+    private var pollDisposable: Disposable? = null
+    private var secondaryDisposable: Disposable? = null
+    private var queuePositions: List<QueuePositionItem>? = null
+    private var isPollingActive: Boolean = false
+
+    /**
+     * Setting a slot restyles every slot item. A slot is Selected only when both ids are non-null
+     * and equal, so null clears the selection. reservationSlots is reassigned afterwards so
+     * observers receive the restyled list.
+     */
+    var selectedReservationSlot: AutoJoinReservationSlotItem? = null
+        set(value) {
+            field = value
+            for (slot in reservationSlotItems) {
+                val slotItem = slot.item
+                slot.style.value = if (value != null && slotItem != null && value.id == slotItem.id) {
+                    AutoJoinReservationSlotItemViewModel.SlotStyle.Selected
+                } else {
+                    AutoJoinReservationSlotItemViewModel.SlotStyle.Normal
+                }
+            }
+            reservationSlots.value = reservationSlotItems
+        }
+
+    private var coinPackages: List<CoinPackageMetaItem>? = null
+    private var billingItems: List<BillingItem>? = null
+    private var coinPackageVariant: ExperimentVariant? = null
+    private var isEventsFlag: Boolean = false
+    private var coinPackagesDisposable: Disposable? = null
+
+    override val logTag: String = "AutoJoinViewModel"
+
+    val events: EventsDispatcher<EventListener> = EventsDispatcher(Dispatchers.mainExecutor())
+
+    /**
+     * coinManager.refresh() runs before each new subscription, so every new observer starts a
+     * refresh. Repeated equal responses are dropped, and only Success values are produced here.
+     */
+    val observableCoinResponse: LiveData<LoadResult<UserCoinResponse>> = coinManager.coinResponse
+        .distinctUntilChanged()
+        .doOnBeforeSubscribe { coinManager.refresh() }
+        .map { LoadResult.Success(it) }
+        .asLiveData()
+
+    /**
+     * Subscribed for the lifetime of the view model and disposed in onCleared. A (pokemon, slot)
+     * pair equal to the previous one is ignored. Delivery happens on the main scheduler.
+     */
+    val reservationDisposable: Disposable = raidManager.reservationEvents
+        .observeOn(mainScheduler)
+        .distinctUntilChanged()
+        .subscribe(
+            onNext = { (pokemon, slot) ->
+                reservationAnalytics.onReservationOpened()
+                events.dispatch { openReservation(pokemon, slot) }
+            }
+        )
+
+    // region UI state
+    val stateLiveData: MutableLiveData<State> = MutableLiveData(State.Loading)
+    val displayFilter: LiveData<Boolean> = stateLiveData.map { it == State.Filter }
+    val displayAdditionalCriteria: LiveData<Boolean> = stateLiveData.map { it == State.AdditionalCriteria }
+    val displayLoading: LiveData<Boolean> = stateLiveData.map { it == State.Loading }
+    val displayEmptyScreen: LiveData<Boolean> = stateLiveData.map { it == State.Error }
+    val displayQueue: LiveData<Boolean> = stateLiveData.map { it == State.Queue }
+    /**
+     * isLoggedIn() is read only when the state changes, not observed on its own.
+     */
+    val displayCoinAmount: LiveData<Boolean> = stateLiveData.map { state ->
+        state != State.Loading && authManager.isLoggedIn()
+    }
+    // endregion
+
+    private val mutableMessage: MutableLiveData<StringDesc?> = MutableLiveData(null)
+    val message: LiveData<StringDesc?> = mutableMessage
+
+    val obleLixViewModel = ObleLixViewModel()
+
+    val newsCardTitle: LiveData<String?> = raidConfig.newsTitle.asLiveData(null)
+    val newsCardMessage: LiveData<String?> = raidConfig.newsMessage.asLiveData(null)
+
+    // Remote config thresholds for the play sound option, highest first
+    private val playSoundThresholds: List<Int> = run {
+        val json = raidConfig.remoteConfig.getString("raid_auto_join_play_sound_threshold")
+        val thresholds = if (json.isEmpty()) {
+            RemoteConfigDefaults.emptyIntArray
+        } else {
+            try {
+                Json.decodeFromString(ListSerializer(Int.serializer()), json).toIntArray()
+            } catch (e: Exception) {
+                raidConfig.errorReporter.log("Auto Join Play Sound Threshold List Serialize Error Json: $json")
+                raidConfig.errorReporter.report(e)
+                RemoteConfigDefaults.emptyIntArray
+            }
+        }
+        // Sorted highest first so that firstOrNull() gives the largest value. For example, [10,
+        // 50, 3] becomes [50, 10, 3].
+        thresholds.sortedDescending()
+    }
+
+    /**
+     * The card depends on the message alone. A null or empty message hides it whatever the title
+     * is.
+     */
+    val displayNewsCard: LiveData<Boolean> = newsCardMessage.map { !it.isNullOrEmpty() }
+
+    /**
+     * The background option is offered only when this instance is not itself the background one
+     * and the remote flag is on.
+     */
+    val isBackgroundEnabled: Boolean =
+        !isBackground && featureFlags.remoteConfig.getBoolean("raid_auto_join_background_enabled")
+
+    val activationCostText: MutableLiveData<StringDesc> = MutableLiveData(
+        MR.strings.raid_social_alert_message_replaceable_part.formatDesc(
+            raidConfig.autoJoinCost(),
+            MR.strings.currencyName().desc()
+        )
+    )
+
+    // region queue status section
+    val selectedPokemonText: MutableLiveData<StringDesc?> = MutableLiveData(null)
+    val displaySelectedPokemonText: LiveData<Boolean> = selectedPokemonText.map { it != null }
+    /**
+     * Falls back to the prompt text while no pokemon is selected.
+     */
+    val pokemonSelectorTitle: LiveData<StringDesc> = selectedPokemonText.map {
+        it ?: MR.strings.auto_join_select_pokemons.desc()
+    }
+    val hasSelectedPokemons: MutableLiveData<Boolean> = MutableLiveData(false)
+    val queueItemsText: MutableLiveData<StringDesc> = MutableLiveData(MR.strings.auto_join_information.desc())
+    /**
+     * A fixed set of slot view models that are rebound in place and never recreated.
+     */
+    val queueSlotItems: List<AutoJoinQueuePositionItemViewModel> = List(6) {
+        AutoJoinQueuePositionItemViewModel(textHelper)
+    }
+    val reservationSlotItems: MutableList<AutoJoinReservationSlotItemViewModel> = mutableListOf()
+    val reservationSlots: MutableLiveData<List<AutoJoinReservationSlotItemViewModel>?> = MutableLiveData(null)
+    val reservationSlotsLive: LiveData<List<AutoJoinReservationSlotItemViewModel>?> = reservationSlots
+    val availableReservation: MutableLiveData<StringDesc?> = MutableLiveData(null)
+    val upcomingReservation: MutableLiveData<StringDesc?> = MutableLiveData(null)
+    val ongoingReservation: MutableLiveData<StringDesc?> = MutableLiveData(null)
+    /**
+     * Hidden for both a null and an empty slot list.
+     */
+    val displayAvailableReservationsCard: LiveData<Boolean> = reservationSlotsLive.map { !it.isNullOrEmpty() }
+    val displayUpcomingReservation: LiveData<Boolean> = upcomingReservation.map { it != null }
+    val displayOngoingReservation: LiveData<Boolean> = ongoingReservation.map { it != null }
+    // endregion
+
+    private var slotPlaySoundThresholds: List<Int> = List(5) { playSoundThresholds.firstOrNull() ?: 0 }
+
+    // region request additional criteria section
+    val additionalCriteriaViewModel = AutoJoinAdditionalCriteriaViewModel(
+        isBackground,
+        isEditing,
+        raidConfig,
+        raidManager,
+        subscriptionManager,
+        subscriptionAnalytics,
+        textHelper,
+        { criteria -> activateAutoJoin(criteria) },
+        featureFlags,
+        countryProvider,
+        logger
+    )
+    // endregion
+
+    private val adsEnabled: LiveData<Boolean> =
+        stateLiveData.mergeWith(raidConfig.reservationAdsEnabled.asLiveData(false)) { state, isEnabled ->
+            state == State.Queue && isEnabled
+        }
+    /**
+     * Fires showAd whenever the merged value is reported as true, which needs both the Queue state
+     * and the remote ads flag. Closed in onCleared.
+     */
+    private var adsEnabledObserver = adsEnabled.addCloseableObserver { enabled ->
+        if (enabled) {
+            events.dispatch { showAd() }
+        }
+    }
+    val isCoinPackagesReady: MutableLiveData<Boolean> = MutableLiveData(false)
+    private var playedSoundFlags: List<Boolean> = List(5) { false }
+
+    /**
+     * Polls the queue. Each poll is retried up to 10 times, and a final error falls back to a full
+     * checkQueueStatus. While the server still reports isInQueue, the method calls itself with the
+     * server's delay. Otherwise checkQueueStatus re-reads the whole state, for example after the
+     * user has left the queue.
+     */
+    private fun pollQueue(delay: Long) {
+        pollDisposable?.dispose()
+        pollDisposable = raidManager.pollQueue(delay)
+            .retry(10)
+            .subscribe(
+                onError = {
+                    errorReporter.report(it)
+                    checkQueueStatus()
+                },
+                onSuccess = { response ->
+                    if (response.isInQueue == true) {
+                        pollQueue(response.delay ?: 5000L)
+                    } else {
+                        checkQueueStatus()
+                    }
+                }
+            )
+    }
+
+    /**
+     * Nothing is sent until bindPokemonQueuePositions has stored positions.
+     */
+    fun activateAutoJoin(additionalCriteria: AutoJoinAdditionalCriteriaViewModel.CriteriaResult?) {
+        stateLiveData.value = State.Loading
+        val positions = queuePositions ?: return
+        val pokemonIds = positions.map { it.id }
+        // queuePositions is non-null here, so the primary ids always come from it.
+        val primaryIds = queuePositions?.map { it.primaryId } ?: List(pokemonIds.size) { null }
+        // Records that the user has started auto join at least once.
+        raidManager.preferences.putBoolean("user_started_auto_join", true)
+        pollDisposable?.dispose()
+        val coupons = additionalCriteria?.coupons?.map { it.id } ?: emptyList()
+        // A join is retried only once, unlike the 10 retries used for reads. A final error moves
+        // to Error, and its retry button resends the join with the same criteria.
+        pollDisposable = raidManager.joinQueue(
+            pokemonIds,
+            primaryIds,
+            additionalCriteria?.team,
+            additionalCriteria?.weatherBoostState,
+            additionalCriteria?.vipOnly,
+            additionalCriteria?.minHostRating,
+            additionalCriteria?.verifiedHostsOnly,
+            additionalCriteria?.minGuestRating,
+            additionalCriteria?.minGuestLevel,
+            additionalCriteria?.watchVideo,
+            coupons,
+            additionalCriteria?.roomCapacity
+        )
+            .retry(1)
+            .withoutHttpExceptions()
+            .subscribe(
+                onError = {
+                    autoJoinAnalytics.onActivateFailed(it.analyticsReason())
+                    errorReporter.report(it)
+                    stateLiveData.value = State.Error
+                    obleLixViewModel.show(
+                        MR.images.ic_error,
+                        MR.strings.auto_join_activation_error_title.desc(),
+                        buttonText = MR.strings.retry.desc(),
+                        onButtonClick = { activateAutoJoin(additionalCriteria) }
+                    )
+                },
+                onSuccess = { response ->
+                    if (response.success) {
+                        // On success, used coupons are reported and the reservation selection and
+                        // slots are cleared. The queue slots show "..." until the first poll
+                        // answers.
+                        logger.log(logTag, "Joined to Auto Join")
+                        autoJoinAnalytics.analytics.track("pt_auto_join_activated")
+                        additionalCriteria?.coupons?.forEach {
+                            couponAnalytics.c(it, CouponAnalytics.CouponUsageType.AutoJoin)
+                        }
+                        stateLiveData.value = State.Queue
+                        selectedReservationSlot = null
+                        reservationSlots.value = null
+                        reservationSlotItems.clear()
+                        for (index in 0 until 5) {
+                            queueSlotItems[index].positionText.value = "...".desc()
+                        }
+                        // The info dialog appears on every activation until "don't show again"
+                        // stores the preference flag.
+                        if (!raidManager.preferences.getBoolean("autojoin_information_never_show_again", false)) {
+                            val dialog = DialogDefinition(
+                                title = MR.strings.auto_join_wait.desc(),
+                                message = if (additionalCriteria?.backgroundEnabled == true) {
+                                    MR.strings.auto_join_background_info.desc()
+                                } else {
+                                    MR.strings.auto_join_info.formatDesc(MR.strings.currencyName().desc())
+                                },
+                                button1Text = MR.strings.ok.desc(),
+                                button2Text = MR.strings.auto_join_information_dont_show_again.desc(),
+                                button2Action = {
+                                    raidManager.preferences.putBoolean("autojoin_information_never_show_again", true)
+                                }
+                            )
+                            events.dispatch { showDialog(dialog) }
+                        }
+                        // Polling starts with the server's delay, or 5000 ms when the server sends
+                        // none.
+                        pollQueue(response.delay ?: 5000L)
+                    } else {
+                        // Error codes returned by the join queue endpoint
+                        when (response.errorCode) {
+                            // The insufficient-coin dialog is sized from the current base cost.
+                            // canWatchVideo counts as true only when the server sends true.
+                            7 -> {
+                                logger.log(logTag, "Auto join activation failed, insufficient coins: $response")
+                                autoJoinAnalytics.onActivateFailed(AutoJoinAnalytics.AutoJoinActivateFailureReason.InsufficientCoin)
+                                stateLiveData.value = State.AdditionalCriteria
+                                val canWatchVideo = response.canWatchVideo
+                                events.dispatch {
+                                    showInsufficientCoinDialog(
+                                        additionalCriteriaViewModel.baseCost.value,
+                                        canWatchVideo == true
+                                    )
+                                }
+                            }
+                            9 -> {
+                                logger.log(logTag, "Auto join activation failed, location required: $response")
+                                autoJoinAnalytics.onActivateFailed(AutoJoinAnalytics.AutoJoinActivateFailureReason.LocationRequired)
+                                stateLiveData.value = State.Filter
+                                events.dispatch { showLocationRequired() }
+                            }
+                            10 -> {
+                                logger.log(logTag, "Auto join activation failed, location required: $response")
+                                autoJoinAnalytics.onActivateFailed(AutoJoinAnalytics.AutoJoinActivateFailureReason.InvalidRegion)
+                                stateLiveData.value = State.Filter
+                                events.dispatch { showRegionNotAllowed() }
+                            }
+                            12 -> {
+                                logger.log(logTag, "Auto join activation failed, pokemon is/are unavailable: $response")
+                                autoJoinAnalytics.onActivateFailed(AutoJoinAnalytics.AutoJoinActivateFailureReason.UnavailablePokemon)
+                                stateLiveData.value = State.Filter
+                                events.dispatch {
+                                    showError(response.message?.desc() ?: MR.strings.auto_join_pokemon_unavailable.desc())
+                                }
+                            }
+                            // Codes 14 to 17 are coupon errors. Each one returns to the criteria
+                            // screen and refreshes its inputs, so the rejected coupon can be
+                            // changed.
+                            14 -> {
+                                autoJoinAnalytics.onActivateFailed(AutoJoinAnalytics.AutoJoinActivateFailureReason.CouponNotFound)
+                                stateLiveData.value = State.AdditionalCriteria
+                                events.dispatch { showError(MR.strings.coupon_not_found.desc()) }
+                                additionalCriteriaViewModel.updateInputs()
+                            }
+                            15 -> {
+                                autoJoinAnalytics.onActivateFailed(AutoJoinAnalytics.AutoJoinActivateFailureReason.CouponExpired)
+                                stateLiveData.value = State.AdditionalCriteria
+                                events.dispatch { showError(MR.strings.coupon_expired.desc()) }
+                                additionalCriteriaViewModel.updateInputs()
+                            }
+                            16 -> {
+                                autoJoinAnalytics.onActivateFailed(AutoJoinAnalytics.AutoJoinActivateFailureReason.CouponAlreadyUsed)
+                                stateLiveData.value = State.AdditionalCriteria
+                                events.dispatch { showError(MR.strings.coupon_already_used.desc()) }
+                                additionalCriteriaViewModel.updateInputs()
+                            }
+                            17 -> {
+                                autoJoinAnalytics.onActivateFailed(AutoJoinAnalytics.AutoJoinActivateFailureReason.InvalidCouponType)
+                                stateLiveData.value = State.AdditionalCriteria
+                                events.dispatch { showError(MR.strings.coupon_invalid_type.desc()) }
+                                additionalCriteriaViewModel.updateInputs()
+                            }
+                            else -> {
+                                logger.log(logTag, "Auto join activation failed: $response")
+                                autoJoinAnalytics.onActivateFailed(AutoJoinAnalytics.AutoJoinActivateFailureReason.ServerError)
+                                stateLiveData.value = State.Error
+                                obleLixViewModel.show(
+                                    MR.images.ic_error,
+                                    response.message?.desc() ?: MR.strings.auto_join_activation_error_title.desc(),
+                                    buttonText = MR.strings.retry.desc(),
+                                    onButtonClick = { checkQueueStatus() }
+                                )
+                            }
+                        }
+                    }
+                }
+            )
+    }
+
+    /**
+     * Cost and criteria data are bound on every successful response before branching. A queue
+     * without success shows Filter and prefetches coin products. Neither condition leads to Error.
+     */
+    fun checkQueueStatus() {
+        stateLiveData.value = State.Loading
+        pollDisposable?.dispose()
+        pollDisposable = raidManager.repository.getQueueInfo()
+            .retry(10)
+            .withoutHttpExceptions()
+            .subscribe(
+                onError = {
+                    autoJoinAnalytics.onQueueCheckFailed(it.analyticsReason())
+                    errorReporter.report(it)
+                    stateLiveData.value = State.Error
+                    obleLixViewModel.show(
+                        MR.images.ic_error,
+                        MR.strings.auto_join_queue_fetch_error_title.desc(),
+                        buttonText = MR.strings.retry.desc(),
+                        onButtonClick = { checkQueueStatus() }
+                    )
+                },
+                onSuccess = { response ->
+                    bindQueueInfo(response)
+                    queueItemsText.value = if (additionalCriteriaViewModel.isBackgroundModeSelected()) {
+                        MR.strings.auto_join_background_mode_heading.desc()
+                    } else {
+                        MR.strings.auto_join_information.desc()
+                    }
+
+                    if (response.isInQueue == true) {
+                        val pokemonIds = response.pokemonIds
+                        // Pairs each pokemon id with the primary id at the same index, or with
+                        // null when primaryIds is shorter or missing. For example, pokemonIds [25,
+                        // 150] with primaryIds [3] give (25, 3) and (150, null). When pokemonIds
+                        // is null, positions is null and every slot is cleared.
+                        val primaryIds = List(pokemonIds?.size ?: 0) { index ->
+                            response.primaryIds?.getOrNull(index)
+                        }
+                        val positions = pokemonIds?.zip(primaryIds) { id, primaryId ->
+                            QueuePositionItem(id, primaryId, textHelper.getPokemonName(id, formId = primaryId) ?: "")
+                        }
+                        bindPokemonQueuePositions(positions)
+                        stateLiveData.value = State.Queue
+                        // The thresholds are reset on every status check that finds the user in
+                        // the queue. playedSoundFlags are left as they are; only a successful
+                        // deactivation clears them.
+                        slotPlaySoundThresholds = List(5) { playSoundThresholds.firstOrNull() ?: 0 }
+                        pollQueue(response.delay ?: 5000L)
+                    } else if (response.success) {
+                        coinPackageVariant = response.coinPackageVariant
+                        // Products are queried only when the response carries coin packages.
+                        response.coinPackages?.let { prepareCoinPackages(it) }
+                        stateLiveData.value = State.Filter
+                    } else {
+                        errorReporter.report(AutoJoinAnalytics.AutoJoinQueueCheckFailedServerError(response.message))
+                        val reason = if (response.message == null) {
+                            AutoJoinAnalytics.AutoJoinQueueCheckFailureReason.ServerError
+                        } else {
+                            AutoJoinAnalytics.AutoJoinQueueCheckFailureReason.ServerErrorWithMessage
+                        }
+                        autoJoinAnalytics.onQueueCheckFailed(reason.gaValue)
+                        stateLiveData.value = State.Error
+                        obleLixViewModel.show(
+                            MR.images.ic_error,
+                            response.message?.desc() ?: MR.strings.auto_join_queue_fetch_error_title.desc(),
+                            buttonText = MR.strings.retry.desc(),
+                            onButtonClick = { checkQueueStatus() }
+                        )
+                    }
+                }
+            )
+    }
+
+    // Copies the option costs and the user's state from the queue info into the criteria screen
+    private fun bindQueueInfo(response: QueueInfoResponse) {
+        val criteria = additionalCriteriaViewModel
+        val guestInfo = response.guestInfo
+        criteria.guestLevel = guestInfo?.level
+        criteria.guestRaidCount = guestInfo?.raidCount
+        criteria.guestRating = guestInfo?.rating
+
+        val costs = response.criteriaCosts
+        criteria.baseCost.value = costs?.baseCost ?: raidConfig.autoJoinCost()
+
+        val roomCapacityCost = costs?.roomCapacityOption?.cost
+        criteria.roomCapacityCost = roomCapacityCost
+        criteria.isRoomCapacityAvailable.value =
+            roomCapacityCost != null && costs?.roomCapacityOption?.enabled == true
+
+        val teamCost = costs?.teamOption?.cost
+        criteria.teamCost = teamCost
+        criteria.isTeamAvailable.value = teamCost != null && costs?.teamOption?.enabled == true
+
+        val weatherBoostedCost = costs?.weatherBoostOption?.boostedCost
+        criteria.weatherBoostedCost = weatherBoostedCost
+        val isWeatherBoostedAvailable =
+            weatherBoostedCost != null && costs?.weatherBoostOption?.boostedEnabled == true
+        criteria.isWeatherBoostedAvailable = isWeatherBoostedAvailable
+        val weatherNotBoostedCost = costs?.weatherBoostOption?.notBoostedCost
+        criteria.weatherNotBoostedCost = weatherNotBoostedCost
+        val isWeatherNotBoostedAvailable =
+            weatherNotBoostedCost != null && costs?.weatherBoostOption?.notBoostedEnabled == true
+        criteria.isWeatherNotBoostedAvailable = isWeatherNotBoostedAvailable
+        // Weather boost counts as available when either the boosted or the not-boosted variant is
+        // available.
+        criteria.isWeatherBoostAvailable.value = isWeatherBoostedAvailable || isWeatherNotBoostedAvailable
+
+        criteria.vipCost.value = costs?.vipOption?.cost ?: 0
+        criteria.isVipAvailable.value = costs?.vipOption?.enabled == true
+
+        criteria.minHostRatingCost.value = costs?.minHostRatingOption?.cost ?: 0
+        criteria.minHostRating = costs?.minHostRatingOption?.rating ?: 4.5
+        criteria.isMinHostRatingAvailable.value = costs?.minHostRatingOption?.enabled == true
+        criteria.minHostRatingText.value =
+            MR.strings.auto_join_min_host_rating.formatDesc(criteria.minHostRating.toString())
+        // A hint is shown only for a recommended option, and the free wording is used when its
+        // cost is 0.
+        criteria.minHostRatingHint.value = if (costs?.minHostRatingOption?.recommended == true) {
+            if (criteria.minHostRatingCost.value == 0) {
+                MR.strings.auto_join_min_host_rating_free_hint.formatDesc(criteria.minHostRating.toString())
+            } else {
+                MR.strings.auto_join_min_host_rating_hint.formatDesc(criteria.minHostRating.toString())
+            }
+        } else {
+            null
+        }
+
+        criteria.verifiedHostsCost.value = costs?.verifiedHostsOption?.cost ?: 0
+        criteria.isVerifiedHostsAvailable.value = costs?.verifiedHostsOption?.enabled == true
+        criteria.verifiedHostsHint.value = if (costs?.verifiedHostsOption?.recommended == true) {
+            if (criteria.verifiedHostsCost.value == 0) {
+                MR.strings.auto_join_verified_hosts_free_hint.desc()
+            } else {
+                MR.strings.auto_join_verified_hosts_hint.desc()
+            }
+        } else {
+            null
+        }
+
+        // Free options are preselected when enabled in remote config
+        criteria.isMinHostRatingSelected.value = criteria.minHostRatingCost.value == 0 &&
+            raidConfig.remoteConfig.getBoolean("auto_join_auto_select_free_options")
+        criteria.isVerifiedHostsSelected.value = criteria.verifiedHostsCost.value == 0 &&
+            raidConfig.remoteConfig.getBoolean("auto_join_auto_select_free_options")
+
+        criteria.minGuestRatingCost.value = costs?.minGuestRatingOption?.cost ?: 0
+        criteria.minGuestRating = costs?.minGuestRatingOption?.rating ?: 4.5
+        criteria.isMinGuestRatingAvailable.value = costs?.minGuestRatingOption?.enabled == true
+        criteria.minGuestRatingText.value =
+            MR.strings.auto_join_min_guest_rating.formatDesc(criteria.minGuestRating.toString())
+
+        // Entries without a level or a cost are dropped first, so the !! below cannot throw. The
+        // option is available only when at least one complete entry remains and enabled is true.
+        val guestLevelCosts = costs?.minGuestLevelOption?.levels
+            ?.filter { it.cost != null && it.level != null }
+            ?.map { AutoJoinAdditionalCriteriaViewModel.GuestLevelCost(it.level!!, it.cost!!) }
+        criteria.guestLevelCosts = guestLevelCosts
+        criteria.isMinGuestLevelAvailable.value =
+            !guestLevelCosts.isNullOrEmpty() && costs?.minGuestLevelOption?.enabled == true
+
+        val videoDiscount = costs?.videoDiscountOption
+        if (videoDiscount != null) {
+            // While editing, the discount is offered even if the server has disabled it, and it is
+            // treated as already watched so no watch button appears. When the server sends no
+            // discount option, all three flags are false.
+            criteria.isVideoDiscountAvailable.value = videoDiscount.enabled || criteria.isEditing
+            criteria.videoDiscount.value = videoDiscount.discount
+            if (!videoDiscount.isWatched && !criteria.isEditing) {
+                criteria.isWatchVideoVisible.value = true
+                criteria.isVideoWatched.value = false
+            } else {
+                criteria.isWatchVideoVisible.value = false
+                criteria.isVideoWatched.value = true
+            }
+        } else {
+            criteria.isVideoDiscountAvailable.value = false
+            criteria.isWatchVideoVisible.value = false
+            criteria.isVideoWatched.value = false
+        }
+
+        criteria.criteriaNotice.value = response.criteriaNotice
+        // Counts as subscribed only when the subscription state is Usable.
+        criteria.isSubscribed.value = response.subscription?.state == SubscriptionState.Usable
+
+        val subscriptionInfo = response.subscription
+        criteria.subscriptionInfo = subscriptionInfo
+        criteria.subscriptionStatusInfo.value = subscriptionInfo?.let { info ->
+            SubscriptionStatusInfoViewModel(
+                { criteria.onSubscriptionStatusInfoClicked() },
+                info,
+                MR.strings.subscription_status_info_button_ok.desc(),
+                MR.strings.subscription_status_info_title.desc(),
+                MR.strings.subscription_status_info_star_message.desc(),
+                true
+            )
+        }
+    }
+
+    /**
+     * The package metadata is stored at once, and any earlier product query is disposed.
+     * billingItems is updated only if the query finishes within 5000 ms. On a timeout or error it
+     * keeps its previous value, which is null the first time.
+     */
+    private fun prepareCoinPackages(packages: List<CoinPackageMetaItem>) {
+        coinPackages = packages
+        coinPackagesDisposable?.dispose()
+        coinPackagesDisposable = iabQueryHelper.queryProducts(packages.map { it.productId })
+            .timeout(5000L, computationScheduler)
+            .observeOn(mainScheduler)
+            .subscribe(
+                onError = {
+                    errorReporter.report(it)
+                },
+                onSuccess = {
+                    billingItems = it
+                }
+            )
+    }
+
+    fun deactivateAutoJoin() {
+        stateLiveData.value = State.Loading
+        pollDisposable?.dispose()
+        pollDisposable = raidManager.repository.leaveQueue()
+            .retry(10)
+            .withoutHttpExceptions()
+            .subscribe(
+                onError = {
+                    autoJoinAnalytics.onDeactivateFailed(it.analyticsReason())
+                    stateLiveData.value = State.Error
+                    obleLixViewModel.show(
+                        MR.images.ic_error,
+                        MR.strings.auto_join_deactivation_error_title.desc(),
+                        buttonText = MR.strings.retry.desc(),
+                        onButtonClick = { deactivateAutoJoin() }
+                    )
+                },
+                onSuccess = { response ->
+                    if (response.success) {
+                        autoJoinAnalytics.analytics.track("pt_auto_join_deactivated")
+                        // A successful leave clears the played-sound flags and resets the
+                        // thresholds, so a later session starts fresh.
+                        stateLiveData.value = State.Filter
+                        playedSoundFlags = List(5) { false }
+                        slotPlaySoundThresholds = List(5) { playSoundThresholds.firstOrNull() ?: 0 }
+                    } else if (response.errorCode == 11) {
+                        val reason = AutoJoinAnalytics.AutoJoinDeactivateFailureReason.JoinedARoom
+                        autoJoinAnalytics.onDeactivateFailed(reason.gaValue)
+                        stateLiveData.value = State.Queue
+                        pollQueue(5000L)
+                    } else {
+                        val reason = AutoJoinAnalytics.AutoJoinDeactivateFailureReason.ServerError
+                        autoJoinAnalytics.onDeactivateFailed(reason.gaValue)
+                        stateLiveData.value = State.Error
+                        obleLixViewModel.show(
+                            MR.images.ic_error,
+                            response.message?.desc() ?: MR.strings.auto_join_deactivation_error_title.desc(),
+                            buttonText = MR.strings.retry.desc(),
+                            onButtonClick = { deactivateAutoJoin() }
+                        )
+                    }
+                }
+            )
+    }
+
+    /**
+     * Leaving from the queue asks first whether to continue in the background, but only when the
+     * remote flag allows it.
+     */
+    fun onBackButtonClicked() {
+        if (stateLiveData.value == State.Queue &&
+            featureFlags.remoteConfig.getBoolean("raid_auto_join_background_enabled")
+        ) {
+            events.dispatch { showContinueOnBackgroundDialog() }
+        } else {
+            events.dispatch { close() }
+        }
+    }
+
+    fun onCoinAmountClicked() {
+        logger.log(logTag, "User Coin Amount clicked")
+        events.dispatch { openCoinShop() }
+    }
+
+    /**
+     * Any slot at position 100 or better triggers a warning before moving to the background. For
+     * example, positions 250 and 87 give a warning.
+     */
+    fun onContinueOnBackgroundButtonClicked() {
+        // Warn when a selected pokemon is within the first 100 queue positions
+        val isCloseToTop = queueSlotItems.any { slot ->
+            val position = slot.queuePositionItem?.position
+            position != null && position.toInt() <= 100
+        }
+        if (isCloseToTop) {
+            events.dispatch { showQueuePositionWarning() }
+        } else {
+            events.dispatch { moveToBackground() }
+        }
+    }
+
+    fun onDeactivateButtonClicked() {
+        events.dispatch { showDeactivateConfirmation() }
+    }
+
+    /**
+     * In a background instance, a live poll is left running instead of being restarted. A null
+     * pollDisposable does not count as live. Filter and AdditionalCriteria are skipped so the
+     * user's unsent choices are not replaced by Loading.
+     */
+    fun loadQueueStatus() {
+        if (isBackground && pollDisposable?.isDisposed == false) {
+            return
+        }
+        if (stateLiveData.value !in arrayOf(State.Filter, State.AdditionalCriteria)) {
+            checkQueueStatus()
+        }
+    }
+
+    /**
+     * Only queue-related states are stopped. They are set to Loading so the next loadQueueStatus
+     * re-reads the queue.
+     */
+    fun stopQueueStatusUpdates() {
+        if (stateLiveData.value !in arrayOf(State.Filter, State.AdditionalCriteria)) {
+            pollDisposable?.dispose()
+            stateLiveData.value = State.Loading
+        }
+    }
+
+    /**
+     * Stores the positions used by the next activation. Names that textHelper cannot resolve are
+     * left out of the text, and slots past the end of the list are bound to null. A null list
+     * makes the selector title fall back to its default text.
+     */
+    fun bindPokemonQueuePositions(positions: List<QueuePositionItem>?) {
+        queuePositions = positions
+        hasSelectedPokemons.value = !positions.isNullOrEmpty()
+        selectedPokemonText.value = positions?.mapNotNull { pokemon ->
+            textHelper.getPokemonName(pokemon.id, formId = pokemon.primaryId)
+        }?.joinToDesc()
+        for (slot in 0 until 5) {
+            val position = positions?.getOrNull(slot)
+            queueSlotItems[slot].bind(
+                if (position != null) AutoJoinQueuePositionItem(position.id, position.primaryId) else null
+            )
+        }
+        additionalCriteriaViewModel.selectedPokemonText.value = positions?.mapNotNull { pokemon ->
+            textHelper.getPokemonName(pokemon.id, formId = pokemon.primaryId)
+        }?.joinToDesc()
+    }
+
+    /**
+     * Releases the observer and every subscription this class started before the base cleanup
+     * runs.
+     */
+    override fun onCleared() {
+        adsEnabledObserver.close()
+        reservationDisposable.dispose()
+        pollDisposable?.dispose()
+        coinPackagesDisposable?.dispose()
+        super.onCleared()
+    }
+
+    /**
+     * Durations are in milliseconds and add up to 6190 ms.
+     */
+    companion object {
+        // Vibration pattern in milliseconds
+        @JvmField
+        val VIBRATION_PATTERN = longArrayOf(0L, 120L, 30L, 120L, 30L, 140L, 30L, 220L, 100L, 400L, 5000L)
+    }
+}

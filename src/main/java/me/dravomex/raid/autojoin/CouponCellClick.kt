@@ -1,0 +1,14 @@
+package me.dravomex.raid.autojoin
+
+import app.functional.UnaryFunction
+import me.dravomex.network.model.Coupon
+
+/**
+ * Passes the current coupon selection so the picker opens with it. Only AutoJoin coupons are
+ * offered.
+ */
+class CouponCellClick(private val vm: AutoJoinAdditionalCriteriaViewModel) : UnaryFunction {
+    override fun invoke(p1: Any?) {
+        (p1 as AutoJoinAdditionalCriteriaViewModel.AutoJoinEvents).selectCoupons(vm.selectedCoupons.value, Coupon.Type.AutoJoin)
+    }
+}

@@ -1,0 +1,27 @@
+package me.dravomex.raid.autojoin
+
+import app.icons.PluralIds
+import app.icons.StringIds
+import app.observable.StringResolver
+import text.QuantityStrings
+
+object CouponCellTextFunction : (Any?, Any?) -> String? {
+    override fun invoke(p1: Any?, p2: Any?): String? {
+        p1 as List<*>
+        p2 as Boolean
+
+        // An empty list picks a hint by p2; any non-empty list shows a plural count, e.g. "3" for
+        // three coupons.
+        return when {
+            p1.isEmpty() && p2 -> StringResolver.resolve(StringIds.selectCouponsHint)
+            p1.isEmpty() && !p2 -> StringResolver.resolve(StringIds.noCouponsHint)
+            p1.isNotEmpty() -> QuantityStrings.getQuantityString(
+                PluralIds.couponsApplied,
+                p1.size,
+                p1.size
+            )
+            else -> null
+        }
+
+    }
+}

@@ -1,0 +1,13 @@
+package me.dravomex.raid.autojoin
+
+import functional.NullaryFunction
+
+/**
+ * This is the positive-button handler of the high-rated-guests dialog. Confirming deselects the
+ * minimum guest rating.
+ */
+class HighRatedGuestsDismissAction(private val vm: AutoJoinAdditionalCriteriaViewModel) : NullaryFunction {
+    override fun invoke() {
+        vm.isMinGuestRatingSelected.value = false
+    }
+}

@@ -1,0 +1,10 @@
+package me.dravomex.raid.autojoin
+
+/**
+ * Replaces the whole list; an empty result leaves no packages.
+ */
+class PrepareCoinPackagesResultFunction(private val viewModel: AutoJoinViewModel) : (List<CoinPackageItem>) -> Unit {
+    override fun invoke(p1: List<CoinPackageItem>) {
+        viewModel.coinPackageList = p1
+    }
+}

@@ -1,0 +1,18 @@
+package me.dravomex.raid.autojoin
+
+import ui.text.StringDesc
+import me.dravomex.network.model.WeatherBoostState
+import app.icons.StringIds
+import text.asResString
+
+data object SelectedWeatherBoostStateTextLambda : (WeatherBoostState?) -> StringDesc {
+    override fun invoke(state: WeatherBoostState?): StringDesc {
+        // This when has no else, so a new WeatherBoostState value will not compile until it gets a
+        // label. Null shows "any".
+        return when (state) {
+            WeatherBoostState.BoostApplied -> StringIds.rn_video_discount_status_boost_with_multiplier.asResString()
+            WeatherBoostState.BoostNotApplied -> StringIds.no_weather_boost.asResString()
+            null -> StringIds.rn_option_any.asResString()
+        }
+    }
+}

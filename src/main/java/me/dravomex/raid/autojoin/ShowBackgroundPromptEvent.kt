@@ -1,0 +1,10 @@
+package me.dravomex.raid.autojoin
+
+/**
+ * Stateless object, so the same instance serves every dispatch.
+ */
+internal object ShowBackgroundPromptEvent : (AutoJoinViewModel.EventListener) -> Unit {
+    override fun invoke(listener: AutoJoinViewModel.EventListener) {
+        listener.showBackgroundPrompt()
+    }
+}

@@ -1,0 +1,13 @@
+package me.dravomex.raid.autojoin
+
+import app.icons.StringIds
+import app.observable.StringResolver
+
+/**
+ * Stateless singleton event that pushes the first status text to the listener.
+ */
+object ShowFirstStatusEvent : (AutoJoinViewModel.EventListener) -> Unit {
+    override fun invoke(listener: AutoJoinViewModel.EventListener) {
+        listener.showStatusText(StringResolver.desc(StringIds.firstStatusText))
+    }
+}

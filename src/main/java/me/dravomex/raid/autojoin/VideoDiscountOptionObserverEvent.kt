@@ -1,0 +1,21 @@
+package me.dravomex.raid.autojoin
+
+import alert.support.DialogDefinition
+import me.dravomex.raid.autojoin.AutoJoinAdditionalCriteriaViewModel.AutoJoinEvents
+import app.icons.StringIds
+import text.asResString
+
+/**
+ * Info dialog with a single OK button. It holds no state, so one instance serves every dispatch.
+ */
+data object VideoDiscountOptionObserverEvent : (AutoJoinEvents) -> Unit {
+    override fun invoke(events: AutoJoinEvents) {
+        events.showDialog(
+            DialogDefinition(
+                StringIds.rn_video_discount_title.asResString(),
+                StringIds.rn_video_discount_message.asResString(),
+                StringIds.ok_button.asResString()
+            )
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package me.dravomex.raid.coordinator
+
+import dev.icerock.moko.resources.desc.desc
+import localization.Strings
+
+/**
+ * Event as a class: shows closeBrideNorError through the listener.
+ */
+class CancelBrideNorFailedMessage : (RaidCoordinatorViewModel.RaidCoordinatorViewEvents) -> Unit {
+    override fun invoke(dispatcher: RaidCoordinatorViewModel.RaidCoordinatorViewEvents) {
+        dispatcher.showMessage(Strings.closeBrideNorError.desc())
+    }
+
+}

@@ -1,0 +1,16 @@
+package me.dravomex.raid.coordinator
+
+import dev.icerock.moko.resources.desc.desc
+import localization.Strings
+
+/**
+ * Dispatched when closeBrideNor returns success == false. It shows the closeBrideNorError text.
+ */
+class CancelBrideNorSuccessMessage : (RaidCoordinatorViewModel.RaidCoordinatorViewEvents) -> Unit {
+    override fun invoke(dispatcher: RaidCoordinatorViewModel.RaidCoordinatorViewEvents) {
+        dispatcher.showMessage(
+            Strings.closeBrideNorError.desc()
+        )
+    }
+
+}

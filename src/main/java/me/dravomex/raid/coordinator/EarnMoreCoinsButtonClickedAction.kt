@@ -1,0 +1,10 @@
+package me.dravomex.raid.coordinator
+
+import me.dravomex.raid.coordinator.RaidCoordinatorViewModel.RaidCoordinatorViewEvents
+
+object EarnMoreCoinsButtonClickedAction : Function1<RaidCoordinatorViewEvents, Unit> {
+  /**
+   * This object holds no state, so one shared instance serves every dispatch.
+   */
+  override fun invoke(events: RaidCoordinatorViewEvents, ) = events.showVoteToKickSuccess()
+}

@@ -1,0 +1,8 @@
+package me.dravomex.raid.coordinator.dashboard
+
+class CompleteTheRaidAndRateOnStart(private val viewModel: RaidCoordinatorDashboardGuestStateViewModel) : () -> Unit {
+    override fun invoke() {
+        // Only raises the loading flag; the matching OnSubscribe callback lowers it.
+        viewModel.loadingState.value = true
+    }
+}

@@ -1,0 +1,10 @@
+package me.dravomex.raid.coordinator.dashboard
+
+object InfoAreaButtonClickedEvent : (RaidCoordinatorDashboardGuestStateViewModel.GuestStateEvents) -> Unit {
+    /**
+     * Stateless, so this single instance can be dispatched any number of times.
+     */
+    override fun invoke(events: RaidCoordinatorDashboardGuestStateViewModel.GuestStateEvents) {
+        events.showWelsaLixDialog()
+    }
+}

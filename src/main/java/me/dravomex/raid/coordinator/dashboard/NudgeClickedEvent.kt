@@ -1,0 +1,13 @@
+package me.dravomex.raid.coordinator.dashboard
+
+import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardHostStateViewModel.HostStateListener
+import app.icons.StringIds
+import stringdesc.resourceStringDesc
+
+internal object NudgeClickedEvent : (Any) -> Unit {
+    /**
+     * Shows the same error text as NudgeErrorMessageEvent and NudgeFailedMessageEvent.
+     */
+    override fun invoke(it: Any) = (it as HostStateListener)
+        .showMessage(message = StringIds.nudgeErrorMessage.resourceStringDesc())
+}

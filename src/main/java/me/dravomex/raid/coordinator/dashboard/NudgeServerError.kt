@@ -1,0 +1,15 @@
+package me.dravomex.raid.coordinator.dashboard
+
+import app.functional.UnaryFunction
+import app.icons.StringIds
+import app.observable.StringResolver
+import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardHostStateViewModel.DashboardEventSink
+
+internal object NudgeServerError : UnaryFunction<DashboardEventSink, Unit> {
+    /**
+     * Shows the same text as NudgeGenericError. Only the analytics reason logged before it
+     * differs.
+     */
+    override fun invoke(eventSink: DashboardEventSink)
+        = eventSink.showMessage(StringResolver.fromResource(StringIds.nudgeFailedMessage))
+}

@@ -1,0 +1,583 @@
+package me.dravomex.raid.coordinator.dashboard
+
+import auth.AuthManager
+import app.disposables.Disposable
+import com.badoo.reaktive.observable.doOnBeforeComplete
+import com.badoo.reaktive.observable.subscribe
+import com.badoo.reaktive.single.d
+import com.badoo.reaktive.single.doOnBeforeSubscribe
+import com.badoo.reaktive.single.subscribe
+import crashreporting.CrashReporter
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.resources.desc.desc
+import dev.icerock.moko.resources.format as formatPlural
+import logging.Logger
+import me.dravomex.app.FeatureFlags
+import me.dravomex.extensions.applySchedulers
+import me.dravomex.extensions.format
+import me.dravomex.extensions.joinStrings
+import me.dravomex.extensions.singleSubscribeComputation
+import me.dravomex.network.model.BrideNorInfo
+import me.dravomex.network.model.BrideNorMemberItem
+import me.dravomex.network.model.BrideNorResponse
+import me.dravomex.network.model.SomethingWentWrongOption
+import me.dravomex.raid.RaidConfig
+import me.dravomex.raid.RaidManager
+import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
+import me.dravomex.utils.TextHelper
+import me.dravomex.utils.countDownObservable
+import members.getMemberScore
+import members.isVerifiedItem
+import pokemon.PokemonTypeHelper
+import resources.MR
+import storage.RaidCoordinatorStorage
+import support.DateUtils
+import alert.support.DialogDefinition
+import textresources.pokemonGoName
+import threading.mainExecutor
+import w0.a
+
+/**
+ * Drives the dashboard for a guest in a raid room; every handled response resets all visible areas
+ * for the chosen state.
+ */
+class RaidCoordinatorDashboardGuestStateViewModel(
+    private val raidId: Int,
+    private val raidManager: RaidManager,
+    private val raidConfig: RaidConfig,
+    private val raidCoordinatorStorage: RaidCoordinatorStorage,
+    private val dateUtils: DateUtils,
+    private val authManager: AuthManager,
+    private val textHelper: TextHelper,
+    pokemonTypeHelper: PokemonTypeHelper,
+    private val firebaseCrashlytics: CrashReporter,
+    private val featureFlags: FeatureFlags,
+    logger: Logger
+) : RaidCoordinatorDashboardStateViewModel(
+    raidId, raidManager, raidConfig, dateUtils, textHelper, pokemonTypeHelper, featureFlags, logger
+) {
+
+    /**
+     * Set when the user leaves the app during an in-progress raid; compared against the countdown
+     * end to detect a late return.
+     */
+    private var raidInProgressSinceMillis: Long? = null
+    private var isRaidInProgressPastGrace = false
+    private var guestStatus: String? = null
+    private var brideNorStatus: String? = null
+    private var hasShownJoinedMessage = false
+    private var countdownDisposable: Disposable? = null
+
+    interface GuestStateEvents : DashboardEventSink {
+        fun showRatingScreen2(rating: SanitizedBrideNorRatingInfo)
+        fun showDialog(dialog: DialogDefinition)
+        fun showSomethingWentWrongOptions(options: List<SomethingWentWrongOption>)
+        fun showWelsaLixDialog()
+        fun showEmptyState()
+        fun showCloseRoomMessage()
+    }
+
+    override val tag: String = "GuestStateViewModel"
+
+    override val eventsDispatcher = EventsDispatcher<GuestStateEvents>(mainExecutor())
+
+    init {
+        headerTitle.value = MR.strings.guest_header_title.desc()
+        headerSubtitle.value = MR.strings.guest_header_subtitle.desc()
+        imageResource.value = MR.images.guest_header_image
+    }
+
+    override fun handleRaidResponse(
+        brideNor: BrideNorResponse,
+        info: BrideNorInfo
+    ) {
+        // Clear any previously set countdowns
+        countdownDisposable?.dispose()
+
+        // Get the current user's own entry in this room, if present.
+        val guest = brideNor.members?.firstOrNull { it.userId == authManager.getUserId() }
+
+        // Get the host's data, if present
+        val host = brideNor.members?.firstOrNull { it.isHost == true }
+
+        // The room counts as expired once its expiry time (in seconds) has passed.
+        val expiresAt = info.expiresAt
+        // expiresAt is in seconds and currentTime() is compared in milliseconds, hence the *
+        // 1000L; e.g. expiresAt = 100 means the room expires at 100_000 ms.
+        val isRoomExpired = expiresAt != null && expiresAt * 1000L < dateUtils.currentTime()
+
+        // Kept so later callbacks (leaving the app, the something-went-wrong options, the
+        // countdown end) act on the latest response.
+        guestStatus = guest?.status
+        brideNorStatus = info.status
+
+        // Handle the logic for all possible states.
+        when {
+            brideNorStatus == "raid_completed" -> {
+                prepareRaidCompletedState(info)
+            }
+            info.hasError == true -> { // Check for errors
+                raidManagerStateStyle.value = StateStyle.Error
+
+                titleText.value = MR.strings.error_title.desc()
+                subtitleText.value = MR.strings.error_subtitle.desc()
+
+                prepareRateHostArea(info)
+
+                membersListVisible.value = false
+                stateTimerText.value = null
+                guestNextStepTitle.value = null
+                showLocalNotificationOption.value = false
+                hideSecondaryButton()
+                eventsVisible.value = false
+                hostInfoVisible.value = false
+                infoAreaButtonVisible.value = false
+                showEventsErrorMessage.value = false
+                battleTimerVisible.value = false
+                guestLists.value = false
+            }
+            // Check if the room expired while the raid was not in progress.
+            isRoomExpired && info.status != "raid_in_progress" -> {
+                prepareInactiveState(info)
+            }
+            guest?.status == "will_send_request" -> {
+                val statusUpdatedAt = guest.statusUpdatedAt ?: 0L
+                // statusUpdatedAt is in seconds; the waiting window ends at (countdown +
+                // statusUpdatedAt) * 1000 ms, e.g. 120 + 1_000 gives 1_120_000 ms. A missing
+                // statusUpdatedAt counts as 0, so that window has already ended.
+                if ((raidConfig.getGuestStateCountdownSeconds() + statusUpdatedAt) * 1000L > dateUtils.currentTime()) {
+                    raidManagerStateStyle.value = StateStyle.Normal
+
+                    titleText.value = MR.strings.joining_title.desc()
+                    subtitleText.value = MR.strings.joining_subtitle.desc()
+
+                    showLocalNotificationOption.value = false
+
+                    // Show the timer
+                    prepareTimer(guest)
+                } else {
+                    // stop timer
+                    stateTimerText.value = null
+                    timerStyle.value = StateTimerStyle.Normal
+
+                    raidManagerStateStyle.value = StateStyle.Warning
+
+                    titleText.value = MR.strings.countdown_expired_title.desc()
+
+                    subtitleText.value = MR.strings.countdown_expired_subtitle.format(MR.strings.pokemonGoName().desc())
+
+                    // Remove the next step title
+                    guestNextStepTitle.value = null
+                    showLocalNotificationOption.value = true
+                }
+
+                // Notify once about the host's friendship code.
+                if (!hasShownJoinedMessage) {
+                    // The flag is set even when the host or its friendship code is missing, so the
+                    // message is never shown on a later response.
+                    hasShownJoinedMessage = true
+                    host?.welsaLix?.let { welsaLix ->
+                        eventsDispatcher.dispatchEvent { showHostJoined(welsaLix) }
+                    }
+                }
+
+                // The launch button is shown in both countdown branches, so the guest can still
+                // open the game after the window ends.
+                showPrimaryButton(
+                    MR.strings.launch_game_button.format(MR.strings.pokemonGoName().desc()),
+                    MR.images.open_game_icon
+                ) { notifyAndDecideLaunchingPokemonGo() }
+
+                guestNextStepTitle.value = MR.strings.just_joined_next_step.desc()
+
+                // Show Host info
+                updateHostInfo(host, HostInfoPosition.Top)
+
+                guestLists.value = true
+
+                hideSecondaryButton()
+
+                eventsVisible.value = false
+
+                membersListVisible.value = false
+
+                infoAreaButtonVisible.value = false
+
+                showEventsErrorMessage.value = false
+
+                battleTimerVisible.value = false
+            }
+            guest?.status == "adding_host" -> {
+                val statusUpdatedAt = guest.statusUpdatedAt ?: 0L
+                if ((raidConfig.getGuestStateCountdownSeconds() + statusUpdatedAt) * 1000L > dateUtils.currentTime()) {
+                    raidManagerStateStyle.value = StateStyle.Normal
+
+                    titleText.value = MR.strings.adding_host_title.desc()
+                    subtitleText.value = MR.strings.adding_host_subtitle.desc()
+
+                    showLocalNotificationOption.value = false
+
+                    // Show the timer
+                    prepareTimer(guest)
+                } else {
+                    // stop timer
+                    stateTimerText.value = null
+                    timerStyle.value = StateTimerStyle.Normal
+
+                    raidManagerStateStyle.value = StateStyle.Warning
+
+                    titleText.value = MR.strings.countdown_expired_title.desc()
+
+                    subtitleText.value = MR.strings.countdown_expired_subtitle.format(MR.strings.pokemonGoName().desc())
+
+                    showLocalNotificationOption.value = true
+                }
+
+                showPrimaryButton(MR.strings.adding_host_button.desc(), null) { returnToPokemonGo() }
+                eventsVisible.value = true
+
+                // The host's information is shown in the bottom card.
+                updateHostInfo(host, HostInfoPosition.Bottom)
+
+                guestLists.value = true
+                guestNextStepTitle.value = null
+                hideSecondaryButton()
+
+                membersListVisible.value = false
+
+                infoAreaButtonVisible.value = false
+
+                showEventsErrorMessage.value = false
+
+                battleTimerVisible.value = false
+
+                showRateRaidHost.value = false
+            }
+            guest?.status == "raid_completed" -> {
+                prepareRaidCompletedState(info)
+            }
+            info.status == "raid_in_progress" -> {
+                // The raid is in progress.
+                raidManagerStateStyle.value = StateStyle.Normal
+
+                // isRaidInProgressPastGrace is only set in onInfoAreaCountdownFinished; once true,
+                // the complete-and-rate action becomes primary and opening the game becomes
+                // secondary.
+                if (isRaidInProgressPastGrace) {
+                    titleText.value = MR.strings.raid_in_progress_late_title.desc()
+                    subtitleText.value = MR.strings.raid_in_progress_late_subtitle.desc()
+
+                    showPrimaryButton(MR.strings.raid_in_progress_late_button.desc(), null) { completeTheRaidAndRate() }
+                    showSecondaryButton(MR.strings.open_game_button.desc(), MR.images.open_game_secondary_icon) {
+                        returnToPokemonGo()
+                    }
+                } else {
+                    titleText.value = MR.strings.raid_in_progress_title.desc()
+                    subtitleText.value = MR.strings.raid_in_progress_subtitle.desc()
+
+                    showPrimaryButton(MR.strings.open_game_button.desc(), MR.images.open_game_icon) { returnToPokemonGo() }
+                    showSecondaryButton(MR.strings.raid_in_progress_secondary_button.desc(), null) {
+                        completeTheRaidAndRate()
+                    }
+                }
+
+                eventsVisible.value = true
+                membersListVisible.value = false
+                guestNextStepTitle.value = null
+                showLocalNotificationOption.value = false
+                stateTimerText.value = null
+                hostInfoVisible.value = false
+                infoAreaButtonVisible.value = false
+                showEventsErrorMessage.value = false
+                battleTimerVisible.value = false
+                showRateRaidHost.value = false
+                guestLists.value = false
+            }
+            isRoomExpired -> {
+                // Check if the room expired for some reason.
+                prepareInactiveState(info)
+            }
+            else -> {
+                // The room is active and the host is waiting.
+                raidManagerStateStyle.value = StateStyle.Normal
+
+                val guestCount = info.guestCount ?: 0
+                val hasNoGuests = guestCount == 0
+
+                // The empty state needs a guest count of zero and every member being the host,
+                // added_host or raid_completed; null members make all() yield null, so no empty
+                // state is shown.
+                val showUserListEmptyState =
+                    hasNoGuests && ((brideNor.members?.all {
+                        it.isHost == true || it.status in arrayOf("added_host", "raid_completed")
+                    }) == true)
+
+                membersListVisible.value = !showUserListEmptyState
+
+                if (info.status == "sending_raid_invites") {
+                    titleText.value = MR.strings.sending_invites_title.desc()
+                    subtitleText.value = MR.strings.sending_invites_subtitle.desc()
+                } else if (showUserListEmptyState) {
+                    titleText.value = MR.strings.no_guests_title.desc()
+                    subtitleText.value = MR.strings.no_guests_subtitle.desc()
+                } else if (hasNoGuests) {
+                    // Members that are neither the host nor already added or done.
+                    val waitingMembers = brideNor.members?.filter {
+                        // This filter is the exact complement of the empty-state predicate above,
+                        // so it lists only members still pending.
+                        it.isHost != true && it.status !in arrayOf("added_host", "raid_completed")
+                    } ?: emptyList()
+                    titleText.value = MR.plurals.waiting_guests_title.formatPlural(waitingMembers.size, waitingMembers.size)
+                    // Members without a name contribute an empty entry to the joined list.
+                    val names = waitingMembers.map { it.name ?: "" }
+                    subtitleText.value = MR.strings.waiting_guests_subtitle.format(names.joinStrings())
+                } else {
+                    titleText.value = MR.plurals.added_guests_title.formatPlural(guestCount, guestCount)
+                    subtitleText.value = MR.strings.added_guests_subtitle.desc()
+                }
+
+                showPrimaryButton(MR.strings.open_game_button.desc(), MR.images.open_game_icon) { returnToPokemonGo() }
+
+                eventsVisible.value = true
+
+                updateMemberLists(brideNor)
+                updateRaidInfo(info)
+
+                // The notify flags must be explicitly false; null counts as notified. A locked
+                // room or zero guests never shows the error.
+                showEventsErrorMessage.value = guestCount != 0 && info.isLocked != true &&
+                    (info.hostNotified == false || info.guestsNotified == false)
+
+                hostInfoVisible.value = false
+                stateTimerText.value = null
+                showLocalNotificationOption.value = false
+                guestNextStepTitle.value = null
+                hideSecondaryButton()
+                showRateRaidHost.value = false
+                guestLists.value = false
+            }
+        }
+    }
+
+    /**
+     * The info area button always opens the friendship code dialog, whatever the current state.
+     */
+    override fun onInfoAreaButtonClicked() {
+        eventsDispatcher.dispatchEvent {
+            showWelsaLixDialog()
+        }
+    }
+
+    override fun onSomethingWentWrongButtonClicked() {
+        // The invalid friendship code option only applies while the host is adding the guest.
+        eventsDispatcher.dispatchEvent {
+
+            // need_more_time is always offered; listOfNotNull drops the null entry when the guest
+            // is not in adding_host.
+            val somethingWentWrongOptions = listOfNotNull(
+                SomethingWentWrongOption("need_more_time"),
+                if (guestStatus == "adding_host") SomethingWentWrongOption("invalid_friendship_code") else null,
+            )
+
+            showSomethingWentWrongOptions(somethingWentWrongOptions)
+        }
+    }
+
+    override fun onUserLeftTheApplication() {
+        // Leaving the app while about to send the request moves the room to adding_host; both
+        // success and error are ignored.
+        if (guestStatus == "will_send_request") {
+            raidManager.setRoomState(raidId, "adding_host")
+                .a()
+                .doOnBeforeSubscribe { actionButtonsEnabled.value = false }
+                .d { actionButtonsEnabled.value = true }
+                .subscribe(
+                    onError = {},
+                    onSuccess = {}
+                )
+        }
+
+        // The leave time is only kept while the raid is in progress; any other status clears it,
+        // which disables the grace check below.
+        raidInProgressSinceMillis =
+            if (brideNorStatus == "raid_in_progress") dateUtils.currentTime() else null
+    }
+
+    override fun onInfoAreaCountdownFinished() {
+        // Without a recorded leave time, nothing happens here and the room is not reloaded.
+        raidInProgressSinceMillis?.let { battleStartedTimestampMillis ->
+            // Allow a short grace period before treating the raid as still in progress.
+            isRaidInProgressPastGrace =
+                brideNorStatus == "raid_in_progress" && battleStartedTimestampMillis + 5000L < dateUtils.currentTime()
+
+            reloadBrideNor()
+        }
+    }
+
+    override fun onCleared() {
+        // Disposing the countdown stops its completion from calling reloadBrideNor after the view
+        // model is cleared.
+        countdownDisposable?.dispose()
+
+        super.onCleared()
+    }
+
+    /**
+     * Sets the room state and opens the game without waiting for the request; its result is
+     * ignored.
+     */
+    fun notifyAndDecideLaunchingPokemonGo() {
+        raidManager.setRoomState(raidId, "adding_host")
+            .a()
+            .doOnBeforeSubscribe { actionButtonsEnabled.value = false }
+            .d { actionButtonsEnabled.value = true }
+            .subscribe(
+                onError = {},
+                onSuccess = {}
+            )
+        // This runs right after subscribing, before the state change has a reply.
+        eventsDispatcher.dispatchEvent { openPokemonGo() }
+    }
+
+    fun updateHostInfo(player: BrideNorMemberItem?, position: HostInfoPosition) {
+        // A null player hides the host card and also clears every host field to null.
+        hostInfoVisible.value = player != null
+        hostInfoLayoutPosition.value = position
+
+        hostWelsaLix.value = textHelper.formatWelsaLix(player?.welsaLix)
+            ?.let { it.desc() }
+        userLevelText.value = player?.level?.let { MR.strings.number_format.format(it.toInt()) }
+        userRatingText.value =
+            player?.getMemberScore()?.let { MR.strings.rating_format.format(it.toDouble()) }
+        userNameText.value = player?.name
+
+        // The You label needs both the member being the current user and the wait list flag.
+        showYouLabel.value = (player?.isCurrentUser ?: false) && featureFlags.isWaitListEnabled
+        showRecentlyVerifiedLabel.value = player?.isVerifiedItem() ?: false
+    }
+
+    private fun prepareRateHostArea(info: BrideNorInfo) {
+        // Only an explicit false offers rating; a null hostRateInfo falls to the else branch,
+        // showing rating 0 with the rated area hidden.
+        if (info.hostRateInfo?.hostRated == false) {
+            showPrimaryButton(MR.strings.rate_host_button.desc(), null) { fetchAndShowRatingScreen() }
+            showRateRaidHost.value = false
+        } else {
+            hideRateRaidHost()
+            // 0 is only a display default; the rated area is visible only when a real rating
+            // exists.
+            currentRatingText.value = info.hostRateInfo?.givenRating ?: 0
+            showRateRaidHost.value = info.hostRateInfo?.givenRating != null
+        }
+    }
+
+    // Counts down to the end of the guest's waiting window and reloads the room when it ends.
+    private fun prepareTimer(member: BrideNorMemberItem) {
+        val now = dateUtils.currentTime()
+        // Repeats the window check from handleRaidResponse so a window that ended meanwhile, or a
+        // missing timestamp, clears the timer instead of counting down.
+        val statusUpdatedAt = member.statusUpdatedAt
+            ?.takeIf { (raidConfig.getGuestStateCountdownSeconds() + it) * 1000L > now }
+        if (statusUpdatedAt != null) {
+            // Counts from now to the window end in milliseconds; on completion the room is
+            // reloaded so the next server status picks the state.
+            countdownDisposable = countDownObservable(
+                now,
+                1000L * (raidConfig.getGuestStateCountdownSeconds() + statusUpdatedAt)
+            )
+                .applySchedulers()
+                .doOnBeforeComplete { reloadBrideNor() }
+                .subscribe(onNext = { secondsLeft ->
+                    stateTimerText.value = MR.strings.number_format.format(secondsLeft)
+                    timerStyle.value =
+                        if (secondsLeft <= raidConfig.remoteConfig.getLong("guest_state_countdown_seconds_warning")) {
+                            StateTimerStyle.Warning
+                        } else {
+                            StateTimerStyle.Normal
+                        }
+                })
+        } else {
+            stateTimerText.value = null
+            timerStyle.value = StateTimerStyle.Normal
+        }
+    }
+
+    private fun prepareRaidCompletedState(info: BrideNorInfo) {
+        raidManagerStateStyle.value = StateStyle.Success
+
+        titleText.value = MR.strings.raid_completed_title.desc()
+        subtitleText.value = MR.strings.raid_completed_subtitle.desc()
+
+        prepareRateHostArea(info)
+
+        guestNextStepTitle.value = null
+        showLocalNotificationOption.value = false
+        membersListVisible.value = false
+        stateTimerText.value = null
+        hideSecondaryButton()
+        eventsVisible.value = false
+        hostInfoVisible.value = false
+        infoAreaButtonVisible.value = false
+        showEventsErrorMessage.value = false
+        battleTimerVisible.value = false
+        guestLists.value = false
+    }
+
+    /**
+     * Mirrors the completed state apart from style and texts; the rate-host area still applies to
+     * inactive rooms.
+     */
+    private fun prepareInactiveState(info: BrideNorInfo) {
+        raidManagerStateStyle.value = StateStyle.Inactive
+
+        titleText.value = MR.strings.raid_inactive_title.desc()
+        subtitleText.value = MR.strings.raid_inactive_subtitle.desc()
+
+        prepareRateHostArea(info)
+
+        membersListVisible.value = false
+        stateTimerText.value = null
+        guestNextStepTitle.value = null
+        showLocalNotificationOption.value = false
+        hideSecondaryButton()
+        eventsVisible.value = false
+        hostInfoVisible.value = false
+        infoAreaButtonVisible.value = false
+        showEventsErrorMessage.value = false
+        battleTimerVisible.value = false
+        guestLists.value = false
+    }
+
+    /**
+     * Rating fetch errors are ignored; action buttons are disabled when the request is subscribed.
+     */
+    private fun fetchAndShowRatingScreen() {
+        raidManager.getBrideNorRating(raidId)
+            .singleSubscribeComputation()
+            .doOnBeforeSubscribe { actionButtonsEnabled.value = false }
+            .d { actionButtonsEnabled.value = true }
+            .subscribe(
+                onError = {},
+                onSuccess = { rating -> eventsDispatcher.dispatchEvent { showRatingScreen2(rating) } }
+            )
+    }
+
+    /**
+     * The rating screen is fetched only after the room is marked completed successfully; a failure
+     * shows nothing.
+     */
+    private fun completeTheRaidAndRate() {
+        raidManager.setRoomState(raidId, "raid_completed")
+            .a()
+            .doOnBeforeSubscribe { actionButtonsEnabled.value = false }
+            .d { actionButtonsEnabled.value = true }
+            .subscribe(
+                onError = {},
+                onSuccess = { fetchAndShowRatingScreen() }
+            )
+    }
+
+    private fun returnToPokemonGo() {
+        eventsDispatcher.dispatchEvent { openPokemonGo() }
+    }
+}

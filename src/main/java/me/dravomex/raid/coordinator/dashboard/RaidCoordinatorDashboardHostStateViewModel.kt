@@ -1,0 +1,492 @@
+package me.dravomex.raid.coordinator.dashboard
+
+import auth.AuthManager
+import com.badoo.reaktive.single.doOnAfterFinally
+import com.badoo.reaktive.single.doOnBeforeSubscribe
+import com.badoo.reaktive.single.subscribe
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import alert.support.DateFormatting
+import alert.support.DialogDefinition
+import bridenor.BrideNorMemberViewModel
+import app.logging.Logger2
+import me.dravomex.app.FeatureFlags
+import me.dravomex.extensions.applySchedulers
+import me.dravomex.extensions.formatWith
+import me.dravomex.extensions.join
+import me.dravomex.network.model.BrideNorInfo
+import me.dravomex.network.model.BrideNorMemberItem
+import me.dravomex.network.model.BrideNorResponse
+import me.dravomex.network.model.SomethingWentWrongOption
+import me.dravomex.raid.RaidAnalytics
+import me.dravomex.raid.RaidConfig
+import me.dravomex.raid.RaidManager
+import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
+import me.dravomex.utils.TextHelper
+import observable.resolvedString
+import plurals.PluralFormatter
+import pokemon.PokemonTypeHelper
+import reporting.CrashReportingClient
+import app.icons.DrawableIds
+import app.icons.PluralIds
+import app.icons.StringIds
+import theming.ThemeHolder
+import threading.MainThreadExecutors
+
+class RaidCoordinatorDashboardHostStateViewModel(
+    private val raidId: Int,
+    private val raidManager: RaidManager,
+    private val raidConfig: RaidConfig,
+    private val dateUtils: DateFormatting,
+    authManager: AuthManager,
+    textHelper: TextHelper,
+    pokemonTypeHelper: PokemonTypeHelper,
+    private val firebaseCrashlytics: CrashReportingClient,
+    private val raidAnalytics: RaidAnalytics,
+    private val featureFlags: FeatureFlags,
+    logger: Logger2
+) : RaidCoordinatorDashboardStateViewModel(raidId, raidManager, raidConfig, dateUtils, textHelper, pokemonTypeHelper, featureFlags, logger) {
+
+
+    override val tag: String = "HostStateViewModel"
+    /**
+     * Listener events are delivered on the main-thread executor.
+     */
+    override val events = EventsDispatcher<HostStateListener>(MainThreadExecutors.mainExecutor())
+
+    /**
+     * These are refreshed on every room update and stay null until the first one arrives.
+     */
+    var raidBossId : Int? = null
+    var raidBossLevel : Int? = null
+
+    init {
+        // The role label is set once at construction, since this view model only serves the host.
+        roleLabel.liveData.value = StringIds.hostLabel.resolvedString()
+    }
+
+    interface HostStateListener: DashboardEventSink {
+        fun showRatingScreen(sanitizedBrideNorRatingInfo: SanitizedBrideNorRatingInfo)
+        fun showDialog(data: DialogDefinition)
+        fun showSomethingWentWrongOptions(somethingWentWrongOptions: List<SomethingWentWrongOption>)
+        fun showWelsaLixDialog()
+        fun onKick(member : BrideNorMemberItem)
+        fun showEmptyState()
+        fun onLeaveRequested()
+    }
+
+    override fun onInfoAreaButtonClicked() {
+        // This sends the same status as the lock-the-room action. The result of the call is
+        // ignored, and any error is dropped.
+        raidManager.updateRaidStatus(raidId, "sending_raid_invites")
+            .subscribe(
+                onError = {},
+                onSuccess = {}
+            )
+    }
+
+
+    override fun onSomethingWentWrongButtonClicked() {
+        events.dispatchEvent { showEmptyState() }
+    }
+
+    private fun onLockTheRoomAndLaunchPokemonGoButtonClicked() {
+        raidManager.updateRaidStatus(raidId, "sending_raid_invites")
+            .subscribe(
+                onError = {},
+                onSuccess = {}
+            )
+
+        events.dispatchEvent { }
+    }
+
+    private fun onRaidInvitesSentButtonClicked() {
+        // This advances the raid from sending invites to in progress. Success and error are both
+        // ignored here.
+        raidManager.updateRaidStatus(raidId, "raid_in_progress")
+            .subscribe(
+                onError = {},
+                onSuccess = {}
+            )
+    }
+
+    private fun onRaidBossBeatenButtonClicked() {
+        // The raid is reported as beaten through setRaidBossBeaten, not as a status string. Both
+        // outcomes are ignored.
+        raidManager.setRaidBossBeaten(raidId)
+            .subscribe(
+                onError = {},
+                onSuccess = {}
+            )
+    }
+
+    // No action for the host.
+    override fun onGuestPrimaryActionClicked() {
+    }
+
+    // No action for the host.
+    override fun onGuestSecondaryActionClicked() {
+    }
+
+    override fun onBrideNorUpdated(brideNor: BrideNorResponse, info: BrideNorInfo) {
+
+        // True when members is null, and also when the list is empty, because all() on an empty
+        // list is true. Either case shows the "alone in room" state.
+        val allHosts = brideNor.members?.all { it.isHost == true } ?: true
+        val isExpired = run {
+            val expiresAt = info.expiresAt
+            // expiresAt is in seconds and is scaled to milliseconds before comparing, so 600
+            // becomes 600000 ms. A null expiresAt never counts as expired.
+            expiresAt != null && expiresAt * 1000 < dateUtils.currentTimeMillis()
+        }
+        // A missing openSlots value counts as 0, so the room is treated as full.
+        val isRoomFull = (info.openSlots ?: 0) == 0
+        val allGuestsReady = run {
+            // Ready only when no slot is open and every non-host member is in "added_host" or
+            // "raid_completed". A null member list is never ready.
+            isRoomFull && (brideNor.members?.all { it.isHost == true || it.status in arrayOf("added_host", "raid_completed" ) } ?: false)
+        }
+
+        raidBossId = info.raidBossId
+        raidBossLevel = info.raidBossLevel
+
+        // The rate button appears only when hasRated is explicitly false. A null guestRateInfo or
+        // a null hasRated hides it.
+        val showRateScreen = (info.guestRateInfo?.hasRated == false)
+
+        // Branch order decides the state when several flags hold at once. Completed wins over
+        // cancelled, and cancelled wins over expired. allGuestsReady must come before isRoomFull
+        // because it implies a full room, and allHosts is only reached when the room is not full.
+        when {
+
+            // --------------------------------------------------
+            // Raid is completed
+            // --------------------------------------------------
+            info.status == "raid_completed" -> {
+                stateStyle.value = StateStyle.Success
+                this.title.liveData.value = StringIds.raidCompletedTitle.resolvedString()
+                this.description.liveData.value = StringIds.raidCompletedDescription.resolvedString()
+
+                // If the user hasn't rated yet, offer a button that fetches the rating info.
+                if (showRateScreen)
+                    setPrimaryButton(StringIds.rateButton.resolvedString(), null) { fetchAndShowRatingScreen() }
+                else
+                    hidePrimaryButton()
+
+                inProgressInfo.value = null
+                this.settingUpVisible.value = false
+                this.hideSecondaryButton()
+                this.raidStartedVisible.value = false
+                this.guestListVisible.value = false
+                this.hostInfoVisible.value = false
+                this.memberListVisible.value = false
+                this.hideColoredButton()
+                this.guestsJoinedVisible.value = false
+            }
+
+            // --------------------------------------------------
+            // Raid is cancelled
+            // --------------------------------------------------
+            info.cancelled == true -> {
+                stateStyle.value = StateStyle.Error
+                this.title.liveData.value = StringIds.raidCancelledTitle.resolvedString()
+                this.description.liveData.value = StringIds.raidCancelledDescription.resolvedString()
+
+                if (showRateScreen)
+                    setPrimaryButton(StringIds.rateButton.resolvedString(), null) { fetchAndShowRatingScreen() }
+                else
+                    hidePrimaryButton()
+
+                inProgressInfo.value = null
+                this.settingUpVisible.value = false
+                this.hideSecondaryButton()
+                this.raidStartedVisible.value = false
+                this.guestListVisible.value = false
+                this.hostInfoVisible.value = false
+                this.memberListVisible.value = false
+                this.hideColoredButton()
+                this.guestsJoinedVisible.value = false
+            }
+
+            // --------------------------------------------------
+            // Raid is expired
+            // --------------------------------------------------
+            isExpired && info.status != "raid_in_progress" -> {
+                stateStyle.value = StateStyle.Inactive
+                this.title.liveData.value = StringIds.raidExpiredTitle.resolvedString()
+                this.description.liveData.value = StringIds.raidExpiredDescription.resolvedString()
+
+                // If the user hasn't rated yet, offer a button that fetches the rating info.
+                if (showRateScreen)
+                    setPrimaryButton(StringIds.rateButton.resolvedString(), null) { fetchAndShowRatingScreen() }
+                else
+                    hidePrimaryButton()
+
+                inProgressInfo.value = null
+                this.settingUpVisible.value = false
+                this.hideSecondaryButton()
+                this.raidStartedVisible.value = false
+                this.guestListVisible.value = false
+                this.hostInfoVisible.value = false
+                this.memberListVisible.value = false
+                this.hideColoredButton()
+                this.guestsJoinedVisible.value = false
+            }
+
+            // --------------------------------------------------
+            // Raid is in progress
+            // --------------------------------------------------
+            info.status == "raid_in_progress" -> {
+                stateStyle.value = StateStyle.Normal
+                this.title.liveData.value = StringIds.raidInProgressTitle.resolvedString()
+                this.description.liveData.value = StringIds.raidInProgressDescription.resolvedString()
+
+                setPrimaryButton(StringIds.raidInProgressButton.resolvedString(), DrawableIds.raidInProgressIcon) {
+                    onRaidBossBeatenButtonClicked()
+                }
+                setSecondaryButton(StringIds.raidSecondaryButton.resolvedString(), null) {
+                    onSomethingWentWrongButtonClicked()
+                }
+
+                showInProgressInfo(info)
+
+                raidStartedVisible.value = true
+                this.settingUpVisible.value = false
+                this.hostInfoVisible.value = false
+                this.memberListVisible.value = false
+                this.hideColoredButton()
+                this.guestsJoinedVisible.value = false
+            }
+
+            // --------------------------------------------------
+            // User is sending raid invites to participants
+            // --------------------------------------------------
+            info.status == "sending_raid_invites" -> {
+                stateStyle.value = StateStyle.Normal
+                this.title.liveData.value = StringIds.sendingInvitesTitle.resolvedString()
+                this.description.liveData.value = StringIds.sendingInvitesDescription.resolvedString()
+
+                setPrimaryButton(StringIds.sendingInvitesButton.resolvedString(), null) {
+                    onRaidInvitesSentButtonClicked()
+                }
+                setSecondaryButton(StringIds.raidSecondaryButton.resolvedString(), null) {
+                    onSomethingWentWrongButtonClicked()
+                }
+
+                this.raidStartedVisible.value = true
+                this.hostInfoVisible.value = false
+                this.memberListVisible.value = false
+                this.hideColoredButton()
+                this.guestListVisible.value = false
+                this.guestsJoinedVisible.value = false
+            }
+
+            // --------------------------------------------------
+            // All guests are ready
+            // --------------------------------------------------
+            allGuestsReady -> {
+                stateStyle.value = StateStyle.Normal
+
+                this.title.liveData.value = StringIds.allGuestsReadyTitle.resolvedString()
+                this.description.liveData.value = StringIds.allGuestsReadyDescription.resolvedString()
+
+                setPrimaryButton(StringIds.allGuestsReadyButton.resolvedString(), null) {
+                    onLockTheRoomAndLaunchPokemonGoButtonClicked()
+                }
+
+                hideSecondaryButton()
+                prepareMemberList(brideNor)
+                // The leave action is routed to the listener and not handled here.
+                setColoredButton(StringIds.allGuestsReadyWarningButton.resolvedString(), "#B00020") {
+                    events.dispatchEvent { onLeaveRequested() }
+                }
+
+                this.raidStartedVisible.value = false
+                this.guestListVisible.value = false
+                this.guestsJoinedVisible.value = false
+            }
+
+            // --------------------------------------------------
+            // Room is full
+            // --------------------------------------------------
+            isRoomFull -> {
+
+                stateStyle.value = StateStyle.Normal
+                // The pending guests are the non-hosts that are not yet in "added_host" or
+                // "raid_completed". This is the complement of the allGuestsReady test, so it is
+                // non-empty whenever this branch is reached.
+                val kickHint = brideNor
+                    .members
+                    .orEmpty()
+                    .filterNot { it.isHost == true || it.status in arrayOf("added_host", "raid_completed" ) }
+                this.title.liveData.value = PluralFormatter.format(PluralIds.pendingGuests, kickHint.size, kickHint.size)
+                // A member with no name adds an empty entry to the joined list instead of being
+                // skipped.
+                this.description.liveData.value = StringIds.roomFullDescription
+                    .formatWith(kickHint.map { it.name ?: "" }.join())
+
+                prepareMemberList(brideNor)
+                prepareLateGuestList(brideNor)
+
+                // Button color depends on the current theme
+                val color = when (ThemeHolder.theme.ordinal) {
+                    0 -> "#4F62C7"
+                    1 -> "#138592"
+                    2 -> "#395FAA"
+                    3 -> "#6B58D5"
+                    4 -> "#395FAA"
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                setColoredButton(StringIds.roomFullButton.resolvedString(), color) {
+                    onLockTheRoomAndLaunchPokemonGoButtonClicked()
+                }
+
+                this.memberListVisible.value = true
+                this.hidePrimaryButton()
+                this.hideSecondaryButton()
+                this.raidStartedVisible.value = false
+                this.guestListVisible.value = false
+                this.guestsJoinedVisible.value = false
+            }
+
+            // --------------------------------------------------
+            // User is alone in the room
+            // --------------------------------------------------
+            allHosts -> {
+                this.title.liveData.value = StringIds.aloneInRoomTitle.resolvedString()
+                // This sets the style, the description and the buttons from the host flags. The
+                // title set just before it is left unchanged.
+                this.prepareRaidSettingUpHeaderAndButtons(info)
+
+                this.hostInfoVisible.value = false
+                this.guestsJoinedVisible.value = false
+                this.memberListVisible.value = false
+                this.guestListVisible.value = false
+                this.raidStartedVisible.value = false
+                this.hideColoredButton()
+            }
+
+            else -> {
+
+                val emptySlots = info.openSlots ?: 0
+                // A member whose isHost is null counts as a guest here. In prepareLateGuestList
+                // only isHost == false qualifies.
+                val guestsJoined = brideNor.members?.count { it.isHost != true } ?: 0
+
+                // When openSlots is null this shows a count of 0.
+                this.title.liveData.value = PluralFormatter.format(PluralIds.openSlots, emptySlots, emptySlots)
+                this.prepareRaidSettingUpHeaderAndButtons(info)
+                prepareMemberList(brideNor)
+                prepareLateGuestList(brideNor)
+
+                this.guestsJoinedVisible.value = true
+                this.guestsJoinedText.liveData.value = PluralFormatter.format(PluralIds.guestsJoined, guestsJoined, guestsJoined)
+                this.memberListVisible.value = true
+                this.guestListVisible.value = false
+                this.raidStartedVisible.value = false
+                this.hideColoredButton()
+            }
+
+        }
+
+    }
+
+    fun prepareLateGuestList(response: BrideNorResponse) {
+        // The list is emptied first so that repeated room updates rebuild it instead of appending
+        // duplicates.
+        lateGuests.clear()
+        response.members?.forEach {
+            val now = dateUtils.currentTimeMillis()
+            val joinedAt = it.joinedAt
+            if (it.isHost == false && joinedAt != null) {
+                // joinedAt and the threshold are in seconds. For example, with a threshold of 120
+                // and joinedAt 1000, a guest is late once now passes 1120000 ms, and only while
+                // its status is "will_send_request" or "adding_host".
+                if ((raidConfig.lateGuestThresholdSeconds() + joinedAt) * 1000L < now
+                    && listOf(
+                        "will_send_request",
+                        "adding_host"
+                    ).contains(it.status)
+                ) {
+                    lateGuests.add(
+
+                        BrideNorMemberViewModel(
+
+                            { member -> events.dispatchEvent { onKick(member) } },
+                            { events.dispatchEvent { showWelsaLixDialog() } },
+                            featureFlags
+
+                        ).apply { bind(it) })
+
+                }
+            }
+        }
+        // The same list instance is published after each rebuild.
+        lateGuestItems.value = lateGuests
+
+    }
+
+
+    /**
+     * The buttons stay disabled while the request runs. doOnAfterFinally re-enables them after
+     * success or error, and an error does nothing else.
+     */
+    private fun fetchAndShowRatingScreen() {
+        // Fetch the rating info from the server and show the rating screen.
+        raidManager.getRatingInfo(raidId)
+            .applySchedulers()
+            .doOnBeforeSubscribe { buttonsEnabled.value = false }
+            .doOnAfterFinally { buttonsEnabled.value = true }
+            .subscribe(
+                onError = {},
+                onSuccess = { ratingInfo -> events.dispatchEvent { showRatingScreen(ratingInfo) } }
+            )
+    }
+
+    /**
+     * hostWaiting is checked before hostReady, so a waiting host gets the lock action even when
+     * hostReady is false. The style is still Error in that case, and a null hostReady gives
+     * Normal.
+     */
+    fun prepareRaidSettingUpHeaderAndButtons(info: BrideNorInfo) {
+        stateStyle.value = if (info.hostReady == false) {
+            StateStyle.Error
+        } else {
+            StateStyle.Normal
+        }
+
+        if (info.hostWaiting == true){
+
+            this.description.liveData.value = StringIds.settingUpWaitingDescription.resolvedString()
+            setPrimaryButton(StringIds.settingUpActionButton.resolvedString(), DrawableIds.settingUpActionIcon) {
+                onLockTheRoomAndLaunchPokemonGoButtonClicked()
+            }
+
+            hideSecondaryButton()
+
+        } else if (info.hostReady == false) {
+            this.description.liveData.value = StringIds.settingUpNotReadyDescription.resolvedString()
+            setPrimaryButton(StringIds.settingUpMainButton.resolvedString(), DrawableIds.settingUpMainIcon) {
+                events.dispatchEvent { showWelsaLixDialog() }
+            }
+            hideSecondaryButton()
+
+        } else {
+
+            this.description.liveData.value = StringIds.settingUpDescription.resolvedString()
+            setPrimaryButton(StringIds.settingUpMainButton.resolvedString(), DrawableIds.settingUpMainIcon) {
+                events.dispatchEvent { showWelsaLixDialog() }
+            }
+            setSecondaryButton(StringIds.settingUpActionButton.resolvedString(), DrawableIds.settingUpSecondaryIcon) {
+                onLockTheRoomAndLaunchPokemonGoButtonClicked()
+            }
+
+        }
+
+        // Every branch above shows the setting-up area, so callers only have to hide the sections
+        // they do not use.
+        settingUpVisible.value = true
+    }
+
+
+
+}

@@ -1,0 +1,237 @@
+package me.dravomex.raid.coordinator.dashboard
+
+import auth.AuthManager
+import base.BaseViewModel
+import com.badoo.reaktive.observable.combineLatest
+import app.core.Dispatcher
+import dataflow.asCollectingFlow
+import dataflow.onAfterCollect
+import dataflow.transform
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.livedata.LiveData
+import dev.icerock.moko.mvvm.livedata.MutableLiveData
+import dev.icerock.moko.mvvm.livedata.compose
+import dev.icerock.moko.mvvm.livedata.map
+import extensions.toStateLiveData
+import app.logging.Logger2
+import me.dravomex.app.FeatureFlags
+import me.dravomex.network.model.BrideNorInfoResponse
+import me.dravomex.network.model.BrideNorResponse
+import me.dravomex.raid.RaidAnalytics
+import me.dravomex.raid.RaidConfig
+import me.dravomex.raid.RaidManager
+import me.dravomex.raid.coordinator.KickLayerViewModel
+import me.dravomex.repository.StatefulData
+import me.dravomex.utils.TextHelper
+import bridenor.GuestPreferences
+import app.logging2.ErrorReporter
+import results.combineResults
+import alert.support.CountryProvider
+import alert.support.DateFormatting
+import threading.mainThreadExecutor
+import kotlin.Pair
+
+class RaidCoordinatorDashboardViewModel(
+    private val raidId: Int,
+    private val raidManager: RaidManager,
+    private val kickPreferences: GuestPreferences,
+    private val textHelper: TextHelper,
+    private val raidConfig: RaidConfig,
+    private val sessionHelper: DateFormatting,
+    countryProvider: CountryProvider,
+    private val dataStore: Dispatcher,
+    private val firebaseCrashlytics: ErrorReporter,
+    private val raidAnalytics: RaidAnalytics,
+    private val authManager: AuthManager,
+    private val featureFlags: FeatureFlags,
+    logger: Logger2
+) : BaseViewModel(logger) {
+
+    private val tag = "RaidCoordinatorDashboardViewModel"
+
+    override fun getTag(): String {
+        return tag
+    }
+
+    val eventsDispatcher = EventsDispatcher<Any>(mainThreadExecutor())
+
+    val stateViewModelData = MutableLiveData<RaidCoordinatorDashboardStateViewModel?>(null)
+
+    /**
+     * True once a host or guest role has been resolved.
+     */
+    val displayStateView = stateViewModelData.map {
+        it != null
+    }
+
+    val isLoaded = MutableLiveData(false)
+
+    val hasHostRights = MutableLiveData(false)
+
+    val kickLayer = KickLayerViewModel(
+        raidId = raidId,
+        countryProvider = countryProvider,
+        kickPreferences = kickPreferences,
+        raidConfig = raidConfig,
+        sessionHelper = sessionHelper,
+        authManager = authManager,
+        featureFlags = featureFlags,
+        logger = logger
+    )
+
+    /**
+     * The kick layer shows only when kicking is enabled, the raid is active and the user has host
+     * rights.
+     */
+    val displayKickLayer = kickLayer.kickEnabled.compose(isLoaded, hasHostRights) { enabled, loaded, hasHostRights ->
+        enabled && loaded && hasHostRights
+    }
+
+    fun refresh() {
+        // The current role view model is resumed before both refreshes are requested.
+        stateViewModelData.value?.onResumed()
+        raidManager.refreshBrideNorInfo(raidId)
+        raidManager.refreshBrideNor(raidId)
+    }
+
+    override fun onCleared() {
+        // The role view model is cleared first, since this view model owns it.
+        stateViewModelData.value?.onCleared();
+        super.onCleared()
+    }
+
+    private fun onDataLoaded(response: StatefulData<Pair<BrideNorResponse, BrideNorInfoResponse>>) {
+        // Only a result carrying a value is handled. Loading, empty and error states leave the
+        // state view model, rights, kick slots and isLoaded as they were.
+        if (response is StatefulData.ResourceWithValue) {
+            val brideNor = response.value.first
+
+            // If the member list is null or the current user is not in it, the role view model and
+            // hasHostRights keep their previous values.
+            brideNor.members?.let { members ->
+                val member = members.firstOrNull { it.id == authManager.getUserId() }
+                member?.let { roomMember ->
+                    if (roomMember.isHost == true) {
+                        val currentState = stateViewModelData.value
+
+                        // A state view model is created only when none exists or the role has
+                        // flipped. The same role keeps its existing instance across updates.
+                        if (currentState == null) {
+                            stateViewModelData.value = RaidCoordinatorDashboardHostStateViewModel(
+                                raidId = raidId,
+                                raidManager = raidManager,
+                                raidConfig = raidConfig,
+                                sessionHelper = sessionHelper,
+                                authManager = authManager,
+                                textHelper = textHelper,
+                                dataStore = dataStore,
+                                firebaseCrashlytics = firebaseCrashlytics,
+                                raidAnalytics = raidAnalytics,
+                                featureFlags = featureFlags,
+                                logger = logger
+                            )
+                        } else if (currentState is RaidCoordinatorDashboardGuestStateViewModel) {
+                            // The outgoing guest view model is cleared before being replaced, so
+                            // its work stops once the host view model takes over.
+                            stateViewModelData.value?.onCleared()
+                            stateViewModelData.value = RaidCoordinatorDashboardHostStateViewModel(
+                                raidId = raidId,
+                                raidManager = raidManager,
+                                raidConfig = raidConfig,
+                                sessionHelper = sessionHelper,
+                                authManager = authManager,
+                                textHelper = textHelper,
+                                dataStore = dataStore,
+                                firebaseCrashlytics = firebaseCrashlytics,
+                                raidAnalytics = raidAnalytics,
+                                featureFlags = featureFlags,
+                                logger = logger
+                            )
+                        }
+                    } else if (roomMember.isHost == false) {
+                        val currentState = stateViewModelData.value
+
+                        if (currentState == null) {
+                            stateViewModelData.value = RaidCoordinatorDashboardGuestStateViewModel(
+                                raidId = raidId,
+                                raidManager = raidManager,
+                                raidConfig = raidConfig,
+                                kickPreferences = kickPreferences,
+                                sessionHelper = sessionHelper,
+                                authManager = authManager,
+                                textHelper = textHelper,
+                                dataStore = dataStore,
+                                firebaseCrashlytics = firebaseCrashlytics,
+                                featureFlags = featureFlags,
+                                logger = logger
+                            )
+                        } else if (currentState is RaidCoordinatorDashboardHostStateViewModel) {
+                            // The outgoing host view model is cleared before being replaced by a
+                            // guest one.
+                            stateViewModelData.value?.onCleared()
+                            stateViewModelData.value = RaidCoordinatorDashboardGuestStateViewModel(
+                                raidId = raidId,
+                                raidManager = raidManager,
+                                raidConfig = raidConfig,
+                                kickPreferences = kickPreferences,
+                                sessionHelper = sessionHelper,
+                                authManager = authManager,
+                                textHelper = textHelper,
+                                dataStore = dataStore,
+                                firebaseCrashlytics = firebaseCrashlytics,
+                                featureFlags = featureFlags,
+                                logger = logger
+                            )
+                        }
+                    }
+
+                    // Host rights also cover members whose status is "added_host" or
+                    // "sent_request". If isHost is null, no role view model is chosen, but this
+                    // value is still set from the status.
+                    hasHostRights.value = (roomMember.isHost == true || roomMember.status == "added_host" || roomMember.status == "sent_request")
+                }
+
+            }
+
+            // Each kick slot shows the member at its index, unless that member is already kicked,
+            // is the current user or was kicked locally before
+            kickLayer.items.forEachIndexed { index, itemViewModel ->
+                itemViewModel.bind(
+                    brideNor.members?.getOrNull(index)?.takeIf { roomMember ->
+                        roomMember.kickState?.isKicked == false &&
+                            roomMember.id != kickLayer.authManager.getUserId() &&
+                            !kickLayer.kickPreferences.preferences.getBoolean(
+                                kickLayer.kickPreferences.getKickKey(roomMember.id, kickLayer.raidId), false
+                            )
+                    }
+                )
+            }
+            // This runs after every slot is rebound. Slots past the end of the member list are
+            // bound to null.
+            kickLayer.updateVisibility()
+
+            val raidInfo = response.value.second
+
+            // isLoaded is true only while the raid is active at the current time, not merely once
+            // data has arrived.
+            isLoaded.value = DateFormatting.isRaidActive(raidInfo, sessionHelper.currentTime())
+        }
+
+    }
+
+    /**
+     * The first source is the room state and the second the room info, so each emitted pair is
+     * (room, info), the order onDataLoaded reads through first and second.
+     */
+    val observableResponse: LiveData<StatefulData<Pair<BrideNorResponse, BrideNorInfoResponse>>> = combineLatest(
+        raidManager.getBrideNorState(raidId), raidManager.getBrideNorInfoState(raidId)
+    ) { info, brideNor -> combineResults(info, brideNor) }.asCollectingFlow().onAfterCollect {
+        // An empty combined result triggers both refreshes. Any other state, including loading or
+        // error, requests nothing here.
+        if (observableResponse.value is StatefulData.ResourceEmpty) {
+            raidManager.refreshBrideNorInfo(raidId)
+            raidManager.refreshBrideNor(raidId)
+        }
+    }.transform(::onDataLoaded).toStateLiveData()
+
+}

@@ -1,0 +1,9 @@
+package me.dravomex.raid.coordinator.dashboard
+
+class RaidInProgressAlreadyBeatRef(private val model: RaidCoordinatorDashboardGuestStateViewModel) : () -> Unit {
+    override fun invoke() {
+        // Goes through eventsDispatcher instead of calling the model directly; the event gets the
+        // model.
+        model.eventsDispatcher.dispatchEvent(OnAlreadyBeatTheRaidBossButtonClicked(model))
+    }
+}

@@ -1,0 +1,31 @@
+package me.dravomex.raid.coordinator.dashboard
+
+import alert.support.DialogDefinition
+import app.icons.StringIds
+import app.observable.StringResolver
+import app.ui.style.toPrimaryColor
+import me.dravomex.extensions.format
+
+class ReturnToPokeRaidReminderDialog(private val viewModel: RaidCoordinatorDashboardGuestStateViewModel) :
+    (RaidCoordinatorDashboardGuestStateViewModel.GuestStateEvents) -> Unit {
+    override fun invoke(events: RaidCoordinatorDashboardGuestStateViewModel.GuestStateEvents) {
+        // Every button path ends in notifyAndDecideLaunchingPokemonGo. "Not now" differs only in
+        // saving comeBackReminderOptedOut first.
+        events.showDialog(
+            DialogDefinition(
+                title = StringIds.returnToPokeRaidTitle.format(StringResolver.stringResource(StringIds.toPrimaryColor())),
+                message = StringResolver.stringResource(StringIds.returnToPokeRaidMessage),
+                positiveButtonText = StringResolver.stringResource(StringIds.returnToPokeRaidPositiveButton),
+                neutralButtonText = StringResolver.stringResource(StringIds.notNowButton),
+                onPositiveClicked = {
+                    viewModel.notifyAndDecideLaunchingPokemonGo()
+                },
+                onNeutralClicked = {
+                    viewModel.raidCoordinatorStorage.comeBackReminderOptedOut = true
+                    viewModel.notifyAndDecideLaunchingPokemonGo()
+                }
+            )
+        )
+    }
+
+}

@@ -1,0 +1,30 @@
+package me.dravomex.raid.create
+
+import alert.support.PickerOption
+import alert.support.SelectorDefinition
+import me.dravomex.extensions.format
+import me.dravomex.network.model.ParcelableInt
+import app.observable.g_2
+import app.icons.StringIds
+
+class GuestCountPickerEvent(private val model: GuestSettingsViewModel) : (Any?) -> Unit {
+
+    override fun invoke(p1: Any?) {
+        val events = p1 as GuestSettingsViewModel.Events
+        // The current selection is a ParcelableInt so it matches the option parameters.
+        events.showBottomSheet(
+            SelectorDefinition(
+                g_2.i(StringIds.guestCountPickerTitle),
+                ParcelableInt(model.selectedGuestCount.b()),
+                (1..model.raidConfig.d()).map {
+                    PickerOption(
+                        format(StringIds.countFormat, it),
+                        parameter = ParcelableInt(it)
+                    )
+                },
+                null
+            ),
+            GuestCountSelectedAction(model)
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package me.dravomex.raid.create
+
+import app.core2.AppState
+
+/**
+ * The two palettes here are those of MinGuestLevelTextColorHex with the null and non-null cases
+ * swapped.
+ */
+object MinGuestLevelBackgroundTintHex : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        val levelCost = p1 as GuestSettingsViewModel.LevelCost2?
+        // Color is picked by the ordinal of the current app variant
+        return if (levelCost == null) {
+            // Only ordinals 0 to 4 are mapped, and any other app variant throws. For example,
+            // ordinal 3 with no cost gives #ECF9FE.
+            when (AppState.currentApp.ordinal) {
+                0 -> "#F2F4FF"
+                1, 2, 4 -> "#EDF1F7"
+                3 -> "#ECF9FE"
+                else -> throw NoWhenBranchMatchedException()
+            }
+        } else {
+            // With a cost, ordinal 3 gives #6B58D5, the text color used when there is no cost.
+            when (AppState.currentApp.ordinal) {
+                0 -> "#4F62C7"
+                1 -> "#138592"
+                2, 4 -> "#395FAA"
+                3 -> "#6B58D5"
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package me.dravomex.raid.create
+
+import androidx.lifecycle.MutableLiveData
+
+class MinGuestLevelSelectedAction(private val model: GuestSettingsViewModel) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        val option = p1 as GuestSettingsViewModel.LevelCost2
+        // Writes straight into the wrapped androidx LiveData
+        @Suppress("UNCHECKED_CAST")
+        (model.selectedMinGuestLevelOption.a as MutableLiveData<GuestSettingsViewModel.LevelCost2>).setValue(option)
+    }
+}

@@ -1,0 +1,10 @@
+package me.dravomex.raid.create
+
+/**
+ * Runs as the neutral-button callback of the requirement dialog and does not finish the screen.
+ */
+class MostlyVerifiedOptionDeselectOnly(val viewModel: GuestSettingsViewModel) : () -> Any? {
+    override fun invoke() {
+        viewModel.mostlyVerifiedOptionSelected.f(false)
+    }
+}

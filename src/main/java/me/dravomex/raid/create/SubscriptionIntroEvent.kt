@@ -1,0 +1,31 @@
+package me.dravomex.raid.create
+
+import me.dravomex.subscription.SubscriptionIntroductionDialogViewModel
+import app.observable.g_2
+import ui.text.c_2
+import ui.text.d_2
+import app.icons.StringIds
+
+class SubscriptionIntroEvent(
+    private val message: c_2,
+    private val positiveButtonText: d_2,
+    private val model: GuestSettingsViewModel
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        val events = p1 as GuestSettingsViewModel.Events
+        // Title and negative label come from string ids; message and positive label are
+        // caller-supplied. SubscribeDialogAction and CreateRaidAction become the dialog's two
+        // actions.
+        events.showSubscriptionIntro(
+            SubscriptionIntroductionDialogViewModel(
+                g_2.i(StringIds.createRaidSubscriptionTitle),
+                message,
+                positiveButtonText,
+                g_2.i(StringIds.createRaidSubscriptionNegativeButton),
+                SubscribeDialogAction(model),
+                CreateRaidAction(model),
+                model.router
+            )
+        )
+    }
+}

@@ -1,0 +1,480 @@
+package me.dravomex.raid.filter
+
+import android.os.Parcelable
+import auth.AuthManager
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.observable.map
+import com.badoo.reaktive.subject.behavior.BehaviorSubject
+import app.service.ServiceContainer
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.dispatcher.eventsDispatcherOnMain
+import dev.icerock.moko.mvvm.livedata.LiveData
+import dev.icerock.moko.mvvm.livedata.MediatorLiveData
+import dev.icerock.moko.mvvm.livedata.MutableLiveData
+import dev.icerock.moko.mvvm.livedata.map
+import dev.icerock.moko.mvvm.livedata.mergeWith
+import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.desc
+import alert.support.DialogDefinition
+import alert.support.SelectorDefinition
+import dialogs.SelectorOption
+import filters.gymTeamColor
+import filters.gymTeamLabel
+import filters.roomCapacityLabel
+import livedata.asLiveData
+import logging.Logger
+import me.dravomex.extensions.formatDesc
+import me.dravomex.extensions.loadFrom
+import me.dravomex.metadata.RaidTier
+import me.dravomex.network.model.GymTeam
+import me.dravomex.network.model.RaidFilterOptionsResponse
+import me.dravomex.network.model.RoomCapacity
+import me.dravomex.network.model.WeatherBoostState
+import me.dravomex.raid.RaidConfig
+import me.dravomex.raid.RaidManager
+import me.dravomex.repository.StatefulData
+import me.dravomex.utils.TextHelper
+import me.dravomex.viewmodel.BaseStatefulDataViewModel
+import app.model3.ParcelableInt
+import pokemon.PokemonSelection
+import resources.ColorIds
+import app.icons.StringIds
+import resources.colorInt
+import resources.serviceName
+import u0.q_2
+import u0.s1_2
+
+class ActiveRaidsFilterViewModel(
+    val raidManager: RaidManager,
+    val textHelper: TextHelper,
+    val raidConfig: RaidConfig,
+    authManager: AuthManager,
+    logger: Logger,
+) : BaseStatefulDataViewModel<RaidFilterOptionsResponse>(authManager, logger) {
+    var minGuestLevelOptions: List<Int>? = null
+    var verificationStatus: String? = null
+    var userLevel: Int? = null
+    var userRating: Double? = null
+    var canSelectBoosted: Boolean = false
+    var canSelectNonBoosted: Boolean = false
+
+    override val logTag: String = "ActiveRaidsFilterViewModel2"
+
+    val eventsDispatcher: EventsDispatcher<ViewEvents> = eventsDispatcherOnMain()
+
+    /**
+     * The form is carried over from the active filter. The name starts empty, and
+     * selectedPokemonName looks it up from the id and form.
+     */
+    val selectedPokemon: MutableLiveData<PokemonSelection?> = MutableLiveData(
+        raidManager.activeFilter?.pokemonId?.let { pokemonId ->
+            PokemonSelection(pokemonId, raidManager.activeFilter?.form, "")
+        }
+    )
+
+    val selectedPokemonName: LiveData<StringDesc?> = selectedPokemon.map { pokemon ->
+        textHelper.pokemonName(pokemon?.id, form = pokemon?.form)?.desc()
+    }
+
+    /**
+     * With a Pokémon chosen, no tier selection is passed. With saved tiers, those are used. With
+     * neither, every available tier starts selected.
+     */
+    val tierFilter: ServiceContainer =
+        if (raidManager.activeFilter?.pokemonId != null) {
+            ServiceContainer(RaidTier.availableTiers(raidConfig.regularTiers(), raidConfig.extraTiers()), null)
+        } else if (!raidManager.activeFilter?.tiers.isNullOrEmpty()) {
+            ServiceContainer(
+                RaidTier.availableTiers(raidConfig.regularTiers(), raidConfig.extraTiers()),
+                raidManager.activeFilter?.tiers,
+            )
+        } else {
+            val availableRaidTiers = RaidTier.availableTiers(raidConfig.regularTiers(), raidConfig.extraTiers())
+            ServiceContainer(availableRaidTiers, availableRaidTiers.toSet())
+        }
+
+    val roomCapacity: MutableLiveData<RoomCapacity?> = MutableLiveData(raidManager.activeFilter?.roomCapacity)
+    val roomCapacityEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
+    val selectedRoomCapacityText = roomCapacity.map { roomCapacityLabel(it) }
+
+    val gymTeam: MutableLiveData<GymTeam?> = MutableLiveData(raidManager.activeFilter?.gymTeam)
+    val gymTeamEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
+    val selectedGymTeamText = gymTeam.map { gymTeamLabel(it) }
+
+    val weatherBoost: MutableLiveData<WeatherBoostState?> = MutableLiveData(raidManager.activeFilter?.weatherBoost)
+    val weatherBoostEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
+    val selectedWeatherBoostText = weatherBoost.map { state ->
+        when (state) {
+            null -> StringIds.filterAny
+            WeatherBoostState.Boosted -> StringIds.weatherBoosted
+            WeatherBoostState.NonBoosted -> StringIds.weatherNotBoosted
+        }.desc()
+    }
+
+    val hostVerificationVerified: MutableLiveData<Boolean> =
+        MutableLiveData(raidManager.activeFilter?.hostVerificationVerified ?: false)
+    val hostVerificationPending: MutableLiveData<Boolean> =
+        MutableLiveData(raidManager.activeFilter?.hostVerificationPending ?: false)
+
+    val minHostRatingAvailable: MutableLiveData<Boolean> = MutableLiveData(false)
+    val minHostRatingLabel: MutableLiveData<StringDesc?> = MutableLiveData(null)
+    val minHostRatingHint: MutableLiveData<StringDesc?> = MutableLiveData(null)
+    val hasMinimumHostRating: MutableLiveData<Boolean> =
+        MutableLiveData(raidManager.activeFilter?.minHostRating != null)
+    val onlyVerifiedHostsAvailable: MutableLiveData<Boolean> = MutableLiveData(false)
+    val hasMaxHostRating: MutableLiveData<Boolean> =
+        MutableLiveData(raidManager.activeFilter?.onlyVerifiedHosts ?: false)
+    /**
+     * The host section shows when at least one host option is available.
+     */
+    val displayHostSettings: MediatorLiveData<Boolean> =
+        minHostRatingAvailable.mergeWith(onlyVerifiedHostsAvailable) { minHostRatingAvailable, onlyVerifiedHostsAvailable ->
+            minHostRatingAvailable || onlyVerifiedHostsAvailable
+        }
+
+    val minGuestRatingAvailable: MutableLiveData<Boolean> = MutableLiveData(false)
+    val minGuestRatingLabel: MutableLiveData<StringDesc?> = MutableLiveData(null)
+    val minGuestRatingHint: MutableLiveData<StringDesc?> = MutableLiveData(null)
+    val hasMinimumGuestRating: MutableLiveData<Boolean> =
+        MutableLiveData(raidManager.activeFilter?.minGuestRating != null)
+    val minGuestLevel: MutableLiveData<Int?> = MutableLiveData(raidManager.activeFilter?.minGuestLevel)
+    val minGuestLevelAvailable: MutableLiveData<Boolean> = MutableLiveData(false)
+    val selectedMinGuestLevelText: LiveData<StringDesc> = minGuestLevel.map { level ->
+        if (level != null) {
+            StringIds.selectedMinGuestLevel.formatDesc(level)
+        } else {
+            StringIds.filterAny.desc()
+        }
+    }
+    /**
+     * The guest section shows when a rating or level option is available.
+     */
+    val displayGuestSettings: MediatorLiveData<Boolean> =
+        minGuestRatingAvailable.mergeWith(minGuestLevelAvailable) { minGuestRatingAvailable, minGuestLevelAvailable ->
+            minGuestRatingAvailable || minGuestLevelAvailable
+        }
+
+    /**
+     * An unverified request is turned back off right away. Writing false calls this observer
+     * again, which then does nothing. The dialog depends on login first, then status. A logged-in
+     * user with any other status, null included, only gets the reset.
+     */
+    val onlyVerifiedHostsOptionObserver: (Boolean) -> Unit = { requested ->
+        if (requested && verificationStatus != "verified") {
+            hasMaxHostRating.value = false
+            if (!authManager.isLoggedIn()) {
+                displayAuthRequiredDialog()
+            } else if (verificationStatus == "pending") {
+                displayPendingProfileVerificationDialog()
+            } else if (verificationStatus == "unverified") {
+                displayVerificationRequiredDialog()
+            }
+        }
+    }
+
+    /**
+     * A null userRating counts as below the threshold. For example, a rating of 4.2 against a
+     * minGuestRating of 4.5 turns the switch back off. Unlike the host observer, the reset runs
+     * inside the dispatched event.
+     */
+    val minGuestRatingOptionObserver: (Boolean) -> Unit = { requested ->
+        if (requested) {
+            val rating = userRating
+            if (!authManager.isLoggedIn()) {
+                displayAuthRequiredDialog()
+            } else if (rating == null || rating < minGuestRating) {
+                eventsDispatcher.dispatchEvent {
+                    hasMinimumGuestRating.value = false
+                    showDialog(
+                        DialogDefinition(
+                            _message = StringIds.minGuestRatingRequired.formatDesc(minGuestRating),
+                            _positiveButton = StringIds.ok.desc(),
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    val response: BehaviorSubject<StatefulData<RaidFilterOptionsResponse>> = BehaviorSubject(StatefulData.Initial)
+
+    /**
+     * Each new subscription first triggers load(), so observing this LiveData again starts another
+     * request. State changes also go through onDataStateChanged.
+     */
+    val observableResponse: LiveData<StatefulData<RaidFilterOptionsResponse>> =
+        q_2.b(s1_2.a(response).doOnBeforeSubscribe { load() }, ::onDataStateChanged).asLiveData()
+
+    /**
+     * Defaults to 4.5 until a response arrives. The observer reads it to decide whether the user
+     * qualifies.
+     */
+    var minGuestRating: Double = raidManager.activeFilter?.minGuestRating ?: 4.5
+
+    var minHostRating: Double = raidManager.activeFilter?.minHostRating ?: 4.5
+
+    /**
+     * This block must stay below the minGuestRating and minHostRating declarations. Kotlin runs
+     * initializers in declaration order, so both values are set before the observers that read
+     * them are attached.
+     */
+    init {
+        hasMaxHostRating.addObserver(onlyVerifiedHostsOptionObserver)
+        hasMinimumGuestRating.addObserver(minGuestRatingOptionObserver)
+    }
+
+    /**
+     * A loaded response is never reported as empty.
+     */
+    override fun isEmpty(data: RaidFilterOptionsResponse): Boolean = false
+
+    override fun retry() {
+        load()
+    }
+
+    override fun onDataLoaded(data: RaidFilterOptionsResponse) {
+        // Comparing nullable flags with == true treats a missing flag as false.
+        roomCapacityEnabled.value = data.roomCapacityAvailable == true
+        gymTeamEnabled.value = data.gymTeamAvailable == true
+        canSelectBoosted = data.boostedAvailable == true
+        canSelectNonBoosted = data.nonBoostedAvailable == true
+        weatherBoostEnabled.value = canSelectBoosted || canSelectNonBoosted
+        minHostRatingAvailable.value = data.minHostRatingAvailable == true
+        // This replaces any rating carried over from the active filter. A missing value falls back
+        // to 4.5, and the label then shows "4.5".
+        minHostRating = data.minHostRating ?: 4.5
+        minHostRatingLabel.value = StringIds.minHostRatingLabel.formatDesc(minHostRating.toString())
+        minHostRatingHint.value = StringIds.minHostRatingHint.formatDesc(minHostRating.toString())
+        onlyVerifiedHostsAvailable.value = data.onlyVerifiedHostsAvailable == true
+        minGuestRatingAvailable.value = data.minGuestRatingAvailable == true
+        minGuestRating = data.minGuestRating ?: 4.5
+        minGuestRatingLabel.value = StringIds.minGuestRatingLabel.formatDesc(minGuestRating.toString())
+        minGuestRatingHint.value = StringIds.minGuestRatingHint.formatDesc(minGuestRating.toString())
+        minGuestLevelOptions = data.minGuestLevelOptions
+        // The server flag alone is not enough. An empty or missing options list also keeps guest
+        // level settings hidden.
+        minGuestLevelAvailable.value = data.minGuestLevelAvailable == true && !minGuestLevelOptions.isNullOrEmpty()
+        val user = data.user
+        verificationStatus = user?.verificationStatus
+        userLevel = user?.level
+        userRating = user?.rating
+    }
+
+    override fun refresh() {
+        load()
+    }
+
+    /**
+     * Both observers were attached in init and are detached here before the base cleanup.
+     */
+    override fun onCleared() {
+        hasMaxHostRating.removeObserver(onlyVerifiedHostsOptionObserver)
+        hasMinimumGuestRating.removeObserver(minGuestRatingOptionObserver)
+        super.onCleared()
+    }
+
+    fun load() {
+        response.loadFrom(
+            raidManager.repository.loadRaidFilterOptions().map { state ->
+                // A failed request is replaced by a default response
+                if (state is StatefulData.Error) {
+                    // Retry and refresh never see an Error state from this source. A failure loads
+                    // like any other response, with the default's missing fields read as
+                    // unavailable below.
+                    StatefulData.Success(RaidFilterOptionsResponse(success = true, version = 1))
+                } else {
+                    state
+                }
+            }
+        )
+    }
+
+    /**
+     * Pull-to-refresh is not offered. refresh() still reloads when called directly.
+     */
+    override fun isRefreshable(): Boolean = false
+
+    fun onPokemonFieldClicked() {
+        eventsDispatcher.dispatchEvent {
+            openPokemonPicker(selectedPokemon.value, 1, false)
+        }
+    }
+
+    fun onTierFieldClicked() {
+        eventsDispatcher.dispatchEvent {
+            openTierPicker(
+                tierFilter.selected ?: emptySet(),
+                RaidTier.availableTiers(raidConfig.regularTiers(), raidConfig.extraTiers()),
+            )
+        }
+    }
+
+    fun onRoomCapacityFieldClicked() {
+        eventsDispatcher.dispatchEvent {
+            showSelector(
+                SelectorDefinition(
+                    StringIds.roomCapacityTitle.desc(),
+                    roomCapacity.value,
+                    listOf(SelectorOption(text = StringIds.filterAny.desc(), value = null)) +
+                        RoomCapacity.values().map { capacity ->
+                            SelectorOption(text = roomCapacityLabel(capacity), value = capacity)
+                        },
+                    null,
+                )
+            ) { selected ->
+                roomCapacity.value = selected as RoomCapacity?
+            }
+        }
+    }
+
+    fun onGymTeamFieldClicked() {
+        eventsDispatcher.dispatchEvent {
+            showSelector(
+                SelectorDefinition(
+                    StringIds.gymTeamTitle.desc(),
+                    gymTeam.value,
+                    listOf(
+                        SelectorOption(
+                            text = StringIds.gymTeamAny.desc(),
+                            color = colorInt(ColorIds.gymTeamAny),
+                            value = null,
+                        )
+                    ) + GymTeam.values().map { team ->
+                        SelectorOption(
+                            text = gymTeamLabel(team),
+                            color = colorInt(gymTeamColor(team)),
+                            value = team,
+                        )
+                    },
+                    null,
+                )
+            ) { selected ->
+                gymTeam.value = selected as GymTeam?
+            }
+        }
+    }
+
+    fun weatherBoostFieldClicked() {
+        eventsDispatcher.dispatchEvent {
+            val title = StringIds.weatherBoostTitle.desc()
+            val selected = weatherBoost.value
+            // Only the boost states the server allowed are offered, on top of "Any". If neither is
+            // allowed, weatherBoostEnabled is false.
+            val options = mutableListOf(SelectorOption(text = StringIds.filterAny.desc(), value = null))
+            if (canSelectBoosted) {
+                options.add(SelectorOption(text = StringIds.weatherBoosted.desc(), value = WeatherBoostState.Boosted))
+            }
+            if (canSelectNonBoosted) {
+                options.add(
+                    SelectorOption(text = StringIds.weatherNotBoosted.desc(), value = WeatherBoostState.NonBoosted)
+                )
+            }
+            showSelector(SelectorDefinition(title, selected, options, null)) { option ->
+                weatherBoost.value = option as WeatherBoostState?
+            }
+        }
+    }
+
+    fun onMinGuestLevelFieldClicked() {
+        // The level selector opens only when the response gave a non-empty options list. Otherwise
+        // a requirement dialog is shown instead.
+        val availableMinGuestLevelOptions = minGuestLevelOptions.orEmpty()
+        if (availableMinGuestLevelOptions.isNotEmpty()) {
+            eventsDispatcher.dispatchEvent {
+                showSelector(
+                    SelectorDefinition(
+                        StringIds.minGuestLevelTitle.desc(),
+                        minGuestLevel.value?.let { level -> ParcelableInt(level) },
+                        listOf(SelectorOption(text = StringIds.filterAny.desc(), value = null)) +
+                            availableMinGuestLevelOptions.map { level ->
+                                SelectorOption(
+                                    text = StringIds.minGuestLevelOption.formatDesc(level),
+                                    value = ParcelableInt(level),
+                                )
+                            },
+                        null,
+                    )
+                ) { selected ->
+                    minGuestLevel.value = (selected as ParcelableInt?)?.value
+                }
+            }
+        } else {
+            val minGuestLevelOption = userLevel
+            eventsDispatcher.dispatchEvent {
+                showDialog(
+                    DialogDefinition(
+                        _message = StringIds.minGuestLevelRequired.formatDesc(checkNotNull(minGuestLevelOption)),
+                        _positiveButton = StringIds.ok.desc(),
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * Both reset and filter only dispatch finish().
+     */
+    fun onResetButtonClicked() {
+        eventsDispatcher.dispatchEvent {
+            finish()
+        }
+    }
+
+    fun onFilterButtonClicked() {
+        eventsDispatcher.dispatchEvent {
+            finish()
+        }
+    }
+
+    private fun displayAuthRequiredDialog() {
+        eventsDispatcher.dispatchEvent {
+            showDialog(
+                DialogDefinition(
+                    _message = StringIds.authRequiredMessage.formatDesc(StringIds.serviceName().desc()),
+                    _positiveButton = StringIds.signIn.desc(),
+                    _negativeButton = StringIds.cancel.desc(),
+                    _onPositiveClick = {
+                        eventsDispatcher.dispatchEvent { openLogin() }
+                    },
+                )
+            )
+        }
+    }
+
+    private fun displayPendingProfileVerificationDialog() {
+        eventsDispatcher.dispatchEvent {
+            showDialog(
+                DialogDefinition(
+                    _title = StringIds.verificationPendingTitle.desc(),
+                    _message = StringIds.verificationPendingMessage.desc(),
+                    _positiveButton = StringIds.ok.desc(),
+                )
+            )
+        }
+    }
+
+    private fun displayVerificationRequiredDialog() {
+        eventsDispatcher.dispatchEvent {
+            showDialog(
+                DialogDefinition(
+                    _message = StringIds.verificationRequiredMessage.desc(),
+                    _positiveButton = StringIds.verifyProfile.desc(),
+                    _negativeButton = StringIds.cancel.desc(),
+                    _onPositiveClick = {
+                        eventsDispatcher.dispatchEvent { openProfileVerification() }
+                    },
+                )
+            )
+        }
+    }
+
+    interface ViewEvents {
+        fun openLogin()
+        fun openTierPicker(selected: Set<RaidTier>, available: List<RaidTier>)
+        fun openPokemonPicker(selected: PokemonSelection?, mode: Int, multiSelect: Boolean)
+        fun showSelector(selector: SelectorDefinition, onSelected: (Parcelable?) -> Unit)
+        fun finish()
+        fun showDialog(dialog: DialogDefinition)
+        fun openProfileVerification()
+    }
+}

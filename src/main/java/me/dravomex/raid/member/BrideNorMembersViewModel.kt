@@ -1,0 +1,473 @@
+package me.dravomex.raid.member
+
+import auth.AuthManager
+import concurrent.mainThreadExecutor
+import conversion.toObservableData
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.livedata.a
+import dev.icerock.moko.mvvm.livedata.d
+import app.disposables.CompositeDisposable
+import app.disposables.Disposable
+import alert.support.DateFormatting
+import alert.support.StringResourceMapper
+import logging.Logger
+import me.dravomex.app.FeatureFlags
+import me.dravomex.extensions.format
+import me.dravomex.extensions.isNotNull
+import me.dravomex.extensions.singleOnMainThread
+import me.dravomex.network.model.BrideNorMemberItem
+import me.dravomex.network.model.BrideNorMembersResponse
+import me.dravomex.network.model.Weather
+import me.dravomex.raid.RaidAnalytics
+import me.dravomex.raid.RaidManager
+import me.dravomex.raid.RaidRepository
+import me.dravomex.raid.active.BrideNorItemViewModel
+import me.dravomex.utils.TextHelper
+import me.dravomex.utils.countdown
+import me.dravomex.viewmodel.BaseStatefulDataViewModel
+import app.observable.MutableObservableData
+import app.observable.ObservableData
+import mvvm.desc
+import notice.MemberListItemFactory
+import app.raid2.BrideNorNotice
+import notice.iconImage
+import notice.isActive
+import notice.title
+import observable.asObservable
+import observable.doOnBeforeNext
+import observable.doOnBeforeSubscribe
+import observable.subscribe
+import plan.planName
+import app.logging2.ErrorReporter
+import app.icons.StringIds
+import app.resource.Resource
+import rxutil.plusAssign
+import scheduling.observeOnMain
+import single.observeOnMain
+import single.subscribe
+import app.state.AtomicObservableValue
+import app.state.ObservableValue
+import text.StringDesc
+import util.drawableResId
+import util.hasMember
+
+class BrideNorMembersViewModel
+constructor(
+    private val raidId: Int,
+    private val isRaidHost: Boolean,
+    authManager: AuthManager,
+    private val raidRepository: RaidRepository,
+    private val raidManager: RaidManager,
+    private val raidAnalytics: RaidAnalytics,
+    logger: Logger,
+    private val firebaseCrashlytics: ErrorReporter,
+    private val textHelper: TextHelper,
+    private val timeProvider: DateFormatting,
+    private val obleLixHelper: StringResourceMapper,
+    private val featureFlags: FeatureFlags
+) :
+    BaseStatefulDataViewModel<BrideNorMembersResponse>(authManager, logger) {
+
+    override val logTag: String = "BrideNorMembersViewModel"
+
+    private var queryDisposable: Disposable? = null
+
+    private var timerDisposable: Disposable? = null
+
+    val events = EventsDispatcher<RoomEvents>(mainThreadExecutor())
+
+    private val responseSource: ObservableValue<Resource<BrideNorMembersResponse>> =
+        AtomicObservableValue(Resource.ResourceEmpty)
+
+    val observableResponse: ObservableData<Resource<BrideNorMembersResponse>> = responseSource
+        .asObservable()
+        .doOnBeforeNext { handleResponse(it) }
+        .doOnBeforeSubscribe {
+            // Load lazily on the first subscription
+            if (observableResponse.value is Resource.ResourceEmpty) {
+                loadMembers()
+            }
+        }
+        .toObservableData()
+
+    val subtitle = MutableObservableData<StringDesc?>(null)
+
+    val welsaLix = MutableObservableData<String?>(null)
+    val memberItems = MutableObservableData<List<BrideNorNotice>>(emptyList())
+
+    val showJoinButton = MutableObservableData(isRaidHost)
+
+    val isLoadingVisible = MutableObservableData(true)
+
+    val actionLabelSource = MutableObservableData<StringDesc?>(null)
+
+    val hasActionLabel: ObservableData<Boolean> = actionLabelSource.isNotNull()
+
+    val showKickButton = MutableObservableData(false)
+
+    val showMemberCountWarning = MutableObservableData(false)
+
+    val isWelsaLixVisible = MutableObservableData(false)
+
+    // The hint shows when the host can still join but the friendship code is hidden.
+    val showWelsaLixHint = isWelsaLixVisible.d(
+        showJoinButton
+    ) { isWelsaLixVisible, showJoinButton ->
+        !isWelsaLixVisible && showJoinButton
+    }
+
+    private val displayInfoCard = isWelsaLixVisible.a { !it }
+
+    val isNotWelsaLixVisible = MutableObservableData(true)
+
+    val levelColor = MutableObservableData<Int?>(null)
+
+    val titleLabel = MutableObservableData<StringDesc?>(null)
+    val roomStateLabel = MutableObservableData<StringDesc?>(null)
+
+    val isRoomReady = MutableObservableData(false)
+
+    val roomStateStyle = MutableObservableData(BrideNorItemViewModel.RoomStateStyle.Normal)
+
+    val showPlanUpgrade = MutableObservableData(false)
+
+    val showInfoCard = MutableObservableData(false)
+
+    val itemFactory: () -> MemberListItemFactory = { MemberListItemFactory(authManager, this) }
+
+    val bannerText = MutableObservableData<List<BrideNorMemberItem>?>(null)
+
+    // A members response is never reported as empty.
+    override fun isEmpty(data: BrideNorMembersResponse): Boolean {
+        return false
+    }
+
+    override fun onAuthStateChanged() {
+        loadMembers()
+    }
+
+    override fun onDataReceived(data: BrideNorMembersResponse) {
+
+        val profileItems = ArrayList<BrideNorNotice>()
+        val response = data
+
+        val room = response.room
+        val brideNorInfo = response.info?.raid
+
+        // Set banner text
+        bannerText.value = room?.members
+
+        // Missing room data counts as an inactive plan, so the upgrade prompt shows.
+        showPlanUpgrade.value = room?.isPlanActive != true
+
+        if (isRaidHost && brideNorInfo?.isReady == true) {
+            // This is dispatched on every response while the room stays ready, including reloads
+            // started by the countdown.
+            events.dispatchEvent { openGroupBattle(raidId) }
+        }
+
+        val timestamp: Long? = when {
+            // endTime is in seconds and is converted to milliseconds for the countdown, so 90
+            // becomes 90000. It takes precedence over endTimeText, which is only parsed when
+            // endTime is null.
+            brideNorInfo?.endTime != null -> brideNorInfo.endTime!! * 1000
+            brideNorInfo != null -> brideNorInfo.endTimeText?.let { timeProvider.parseIsoDate(it) }
+            else -> null
+        }
+
+        // Dispose the previous countdown before starting another. Each response runs this method,
+        // so without it every reload would leave one more timer that calls loadMembers again.
+        timerDisposable?.dispose()
+        timerDisposable = if (timestamp != null) {
+            countdown(timeProvider.currentTime, timestamp)
+                .observeOnMain()
+                .subscribe(onNext = { loadMembers() })
+        } else {
+            null
+        }
+
+        roomStateLabel.value = textHelper.getRaidStatusLabel(
+            brideNorInfo?.status,
+            brideNorInfo?.isCancelled,
+            timestamp,
+            brideNorInfo?.freeSpots
+        )
+
+        // This is set on any response, even when room or info is null.
+        isRoomReady.value = true
+
+        // The order of these checks decides the style. Cancelled, expired or completed rooms are
+        // grey even when isReady is true, and freeSpots of 0 only shows as an error when the room
+        // is not ready.
+        roomStateStyle.value = when {
+            brideNorInfo?.isCancelled == true -> BrideNorItemViewModel.RoomStateStyle.Grayscale
+            // endTime is compared in seconds, so currentTime is divided by 1000. A room whose end
+            // has passed turns grey even if the server has not yet marked it completed.
+            brideNorInfo?.endTime?.let { it < timeProvider.currentTime / 1000 } == true ->
+                BrideNorItemViewModel.RoomStateStyle.Grayscale
+            brideNorInfo?.status == "raid_completed" -> BrideNorItemViewModel.RoomStateStyle.Grayscale
+            brideNorInfo?.isReady == true -> BrideNorItemViewModel.RoomStateStyle.Green
+            brideNorInfo?.freeSpots == 0 || brideNorInfo?.status == "raid_starting" ->
+                BrideNorItemViewModel.RoomStateStyle.Error
+            else -> BrideNorItemViewModel.RoomStateStyle.Normal
+        }
+
+        levelColor.value = obleLixHelper.getLevelColor(brideNorInfo?.level)
+
+        // These two flags are always set as complements. Missing info hides the code.
+        isWelsaLixVisible.value = brideNorInfo?.showsWelsaLix == true
+        isNotWelsaLixVisible.value = brideNorInfo?.showsWelsaLix != true
+
+        subtitle.value = textHelper.getPokemonLabel(
+            brideNorInfo?.pokemonId,
+            brideNorInfo?.form,
+            brideNorInfo?.costume,
+            brideNorInfo?.level
+        )
+
+        welsaLix.value = brideNorInfo?.welsaLix
+
+        // A null room counts as neither full nor closed, so the host still sees the join button
+        // before room data exists.
+        showJoinButton.value = isRaidHost && room?.isFull != true && room?.isClosed != true
+
+        // Priority is closed, then full, then inactive, then plan limit. A null room counts as
+        // inactive, and a null label hides the action area through hasActionLabel.
+        actionLabelSource.value = when {
+            room?.isClosed == true -> StringIds.roomClosed.desc()
+            room?.isFull == true -> StringIds.roomFull.desc()
+            room == null || !room.isActive() -> StringIds.roomInactive.desc()
+            room.isPlanActive == false ->
+                StringIds.planLimitReached.format(StringIds.planName().desc())
+            else -> null
+        }
+
+        showKickButton.value = isRaidHost && room?.canKick == true
+        // The warning shows only when the current user is in the room and at least one other
+        // member is present.
+        showMemberCountWarning.value =
+            room != null && room.hasMember(authManager.userId) && (room.members?.size ?: 0) > 1
+
+        var profileItem: BrideNorNotice
+
+        // Count notice
+        val numMembersNeeded = (brideNorInfo?.maxMembers ?: 0) - (brideNorInfo?.freeSpots ?: 0)
+        // The count, members and open-slot notices are always added, in this order, even when room
+        // info is null. The notices below are added only when their field is present or true.
+        profileItem = BrideNorNotice.CountNotice(numMembersNeeded, brideNorInfo?.maxMembers ?: 0)
+        profileItems.add(profileItem)
+
+        // Members notice
+        val numMembers = brideNorInfo?.memberCount ?: 0
+        profileItem = BrideNorNotice.MembersNotice(numMembers)
+        profileItems.add(profileItem)
+
+        // Open slots notice
+        val numOpenSlots = brideNorInfo?.openSlotCount ?: 0
+        profileItem = BrideNorNotice.OpenSlotsNotice(numOpenSlots)
+        profileItems.add(profileItem)
+
+        // Team notice
+        brideNorInfo?.team?.let { gymTeam ->
+            val icon = gymTeam.iconImage().drawableResId()
+            val hint = gymTeam.title().desc()
+            val teamNotice = BrideNorNotice.TeamNotice(icon, hint)
+            profileItems.add(teamNotice)
+        }
+
+        // Range notice
+        brideNorInfo?.range?.let {
+            val range = BrideNorNotice.RangeNotice(it.toInt())
+            profileItems.add(range)
+        }
+
+        // Weather notice
+        brideNorInfo?.weather?.takeIf { it != Weather.Unknown }?.let {
+            // Unknown is filtered out above. Any other weather without an icon or a title throws
+            // here.
+            val icon = it.iconImage()?.drawableResId()!!
+            val text = it.title()?.desc()!!
+            val weatherNotice = BrideNorNotice.WeatherNotice(icon, text)
+            profileItems.add(weatherNotice)
+        }
+
+        // Item notice
+        brideNorInfo?.requiresItem?.takeIf { it }?.let {
+            profileItems.add(BrideNorNotice.ItemNotice)
+        }
+
+        // Error notice
+        brideNorInfo?.hasError?.takeIf { it }?.let {
+            profileItems.add(BrideNorNotice.ErrorNotice)
+        }
+
+        // Loading notice
+        brideNorInfo?.isLoading?.takeIf { it }?.let {
+            profileItems.add(BrideNorNotice.LoadingNotice)
+        }
+
+        // Empty notice
+        brideNorInfo?.isEmpty?.takeIf { it }?.let {
+            profileItems.add(BrideNorNotice.EmptyNotice)
+        }
+
+        // Closed notice
+        brideNorInfo?.isClosed?.takeIf { it }?.let {
+            profileItems.add(BrideNorNotice.ClosedNotice)
+        }
+
+        showInfoCard.value = brideNorInfo?.isClosed ?: false
+
+        memberItems.value = profileItems
+    }
+
+    override fun onRetry() {
+        loadMembers()
+    }
+
+    // Stop the timer and any pending query so nothing reloads after clearing. The host's raid is
+    // completed before the base class cleans up.
+    override fun onCleared() {
+        timerDisposable?.dispose()
+        queryDisposable?.dispose()
+
+        if (isRaidHost) {
+            raidManager.completeRaid()
+        }
+
+        super.onCleared()
+    }
+
+    fun loadMembers() {
+        // Only the latest request may write to responseSource. Timer ticks, auth changes and
+        // retries all call this, and disposing first keeps older requests from landing after newer
+        // ones.
+        queryDisposable?.dispose()
+
+        val disposables = CompositeDisposable()
+        disposables += responseSource singleOnMainThread raidRepository.getBrideNorMembers(raidId)
+        queryDisposable = disposables
+    }
+
+    fun onTryAnotherRoomClicked() {
+        events.dispatchEvent { navigateToRaidList() }
+    }
+
+    fun onUpdateLocationButtonClicked() {
+        events.dispatchEvent { openLocationSettings() }
+    }
+
+    fun onUseAutoJoinButtonClicked() {
+        events.dispatchEvent { showAutoJoinPrompt() }
+    }
+
+    fun onVoteToKickButtonClicked(profileItem: BrideNorMemberItem) {
+        logger.debug(logTag, "Vote To Kick Button clicked")
+
+        raidManager.voteKickPlayer(raidId, profileItem.accountId).observeOnMain().subscribe(
+            onError = { error ->
+                logger.error(logTag, "Vote To Kick failed", error)
+                raidAnalytics.onVoteKickFailedWithException(error)
+                firebaseCrashlytics.recordError(error)
+                events.dispatchEvent { showVoteKickFailed() }
+            },
+            onSuccess = { response ->
+                when {
+                    // isSuccess is checked first, so errorCode is ignored on success. Codes 1 to 4
+                    // have their own handling. Any other failure falls back to the server message
+                    // if there is one, and to a generic error if not.
+                    response.isSuccess -> {
+                        raidAnalytics.onVoteKickSucceeded()
+                        events.dispatchEvent { showVoteKickSent(profileItem) }
+                    }
+
+                    response.errorCode == 1 -> {
+                        raidAnalytics.onVoteKickFailedWithReason(
+                            RaidAnalytics.VoteKickFailureReason.ReportedNotInRoom
+                        )
+                        events.dispatchEvent { showReportedNotInRoom() }
+                    }
+
+                    response.errorCode == 2 -> {
+                        raidAnalytics.onVoteKickFailedWithReason(
+                            RaidAnalytics.VoteKickFailureReason.ReporterNotInRoom
+                        )
+                        events.dispatchEvent { showReporterNotInRoom(profileItem) }
+                    }
+
+                    response.errorCode == 3 -> {
+                        raidAnalytics.onVoteKickFailedWithReason(
+                            RaidAnalytics.VoteKickFailureReason.AlreadySent
+                        )
+                        events.dispatchEvent { showKickConfirmation(profileItem) }
+                    }
+
+                    response.errorCode == 4 -> {
+                        raidAnalytics.onVoteKickFailedWithReason(
+                            RaidAnalytics.VoteKickFailureReason.CanNotKickHost
+                        )
+                        events.dispatchEvent { showCannotKickHost() }
+                    }
+
+                    response.errorMessage != null -> {
+                        raidAnalytics.onVoteKickFailedWithReason(
+                            RaidAnalytics.VoteKickFailureReason.ServerErrorWithMessage
+                        )
+                        events.dispatchEvent { showErrorMessage(null, response.errorMessage) }
+                    }
+
+                    else -> {
+                        raidAnalytics.onVoteKickFailedWithReason(
+                            RaidAnalytics.VoteKickFailureReason.ServerError2
+                        )
+                        events.dispatchEvent { showServerError() }
+                    }
+                }
+            }
+        )
+    }
+
+    override fun isPullToRefreshEnabled(): Boolean {
+        return false
+    }
+
+    interface RoomEvents {
+        fun showTitle(title: StringDesc)
+
+        fun openGroupBattle(raidId: Int)
+
+        fun navigateToRaidList()
+
+        fun openLocationSettings()
+
+        fun showGlobalErrorMessage(message: StringDesc)
+
+        fun showAutoJoinPrompt()
+
+        fun showVoteKickFailed()
+
+        fun finish()
+
+        fun showErrorMessage(title: StringDesc?, message: String?)
+
+        fun showErrorAtTime(error: StringDesc)
+
+        fun showReportedNotInRoom()
+
+        fun showRefreshing()
+
+        fun showVoteKickSent(profileItem: BrideNorMemberItem)
+
+        fun showCannotKickHost()
+
+        fun showKickConfirmation(profileItem: BrideNorMemberItem)
+
+        fun showRaidEnded()
+
+        fun showReporterNotInRoom(profileItem: BrideNorMemberItem)
+
+        fun showServerError()
+
+        fun showAutoJoinMenuItem()
+    }
+}

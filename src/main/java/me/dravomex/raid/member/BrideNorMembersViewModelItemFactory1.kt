@@ -1,0 +1,61 @@
+package me.dravomex.raid.member
+
+import auth.AuthManager
+import me.dravomex.network.model.BrideNorMemberItem
+import app.raid2.BrideNorMemberState
+
+class BrideNorMembersViewModelItemFactory1(
+    private val authManager: AuthManager,
+    private val viewModel: BrideNorMembersViewModel,
+) : () -> BrideNorMemberState {
+    /**
+     * Builds a new state on every call. isRaidHost is read here, at build time, so a later change
+     * in host status needs a rebuilt state. The other viewModel fields are read only when a click
+     * happens.
+     */
+    override fun invoke() =
+        BrideNorMemberState(
+            authManager,
+            viewModel.textHelper,
+            onCopyWelsaLixClicked = { item: BrideNorMemberItem ->
+                viewModel.logger.error(viewModel.logTag, "Copy friendship code clicked: $item")
+                viewModel.raidAnalytics.onWelsaLixCopied()
+                viewModel.events.dispatchEvent(BrideNorMembersViewModelOnCopyWelsaLixClicked1(viewModel, item))
+            },
+            onKickMenuItemClicked =
+                if (viewModel.isRaidHost) {
+                    null
+                } else {
+                    { item: BrideNorMemberItem ->
+                        viewModel.logger.error(viewModel.logTag, "Kick Action Clicked: $item")
+                        // The click only dispatches an event that carries the item; no kick
+                        // happens in this handler.
+                        viewModel.events.dispatchEvent(
+                            BrideNorMembersViewModelOnKickMenuItemClicked1(item),
+                        )
+                    }
+                },
+            onReportMenuItemClicked =
+                if (viewModel.isRaidHost) {
+                    null
+                } else {
+                    { item: BrideNorMemberItem ->
+                        viewModel.logger.error(viewModel.logTag, "Report Action Clicked: $item")
+                        // Like kick, this only dispatches an event that carries the item, and
+                        // nothing else runs here.
+                        viewModel.events.dispatchEvent(
+                            BrideNorMembersViewModelOnReportMenuItemClicked1(item),
+                        )
+                    }
+                },
+            onProfileItemClicked = { profileItem: BrideNorMemberItem ->
+                viewModel.logger.error(viewModel.logTag, "Profile item clicked: $profileItem")
+                val authRequired = viewModel.authProvider.isAuthRequired()
+                if (authRequired == null || authRequired != profileItem.userId
+                ) {
+                    viewModel.events.dispatchEvent(BrideNorMembersViewModelOnProfileItemClicked1(profileItem))
+                }
+            },
+            featureFlags = viewModel.featureFlags,
+        )
+}

@@ -1,0 +1,31 @@
+package me.dravomex.raid.member
+
+import me.dravomex.extensions.format
+import me.dravomex.network.model.BrideNorMemberItem
+import app.observable.g_2
+import app.icons.StringIds
+
+class BrideNorMembersViewModelOnCopyTrainerNamesButtonClicked1(
+    private val viewModel: BrideNorMembersViewModel,
+) : (Any) -> Unit {
+    override fun invoke(it: Any) {
+        // Leaders and members with no trainer name are left out, and the names are joined with ",
+        // ". For example, two names give "Ash, Misty". A null list or a blank result shows
+        // nothing.
+        with(it as BrideNorMembersViewModel.RoomEvents) {
+            (viewModel.bannerText.value as List<BrideNorMemberItem>?)
+                ?.filter { item -> item.isLeader != true }
+                ?.mapNotNull { item -> item.trainerName }
+                ?.let { names -> names.joinToString(separator = ", ") }
+                ?.takeIf { text -> text.isNotBlank() }
+                ?.let { text ->
+                    showRaidMessage(
+                        g_2.i(StringIds.trainerNamesTitle),
+                        text,
+                    )
+                    // The same joined text goes into both the message dialog and the title.
+                    showTitle(format(StringIds.trainerNamesMessage, text))
+                }
+        }
+    }
+}

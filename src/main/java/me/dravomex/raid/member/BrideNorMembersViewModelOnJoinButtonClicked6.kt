@@ -1,0 +1,21 @@
+package me.dravomex.raid.member
+
+import app.observable.g_2
+import app.icons.StringIds
+import util.errorCategory
+
+class BrideNorMembersViewModelOnJoinButtonClicked6(
+    private val viewModel: BrideNorMembersViewModel,
+) : (Any) -> Unit {
+    override fun invoke(throwable: Any) {
+        // Throws ClassCastException if anything other than a Throwable is passed.
+        viewModel.logger.error(viewModel.logTag, "Join raid room failed", throwable as Throwable)
+        viewModel.crashlytics.record(throwable)
+        viewModel.events.dispatchEvent {
+            showPokemonInfo(g_2.i(StringIds.joinFailedMessage))
+        }
+        // Analytics gets the error category only after logging, crash recording and the user
+        // message.
+        viewModel.raidAnalytics.onBrideNorJoinFailed(throwable.errorCategory())
+    }
+}

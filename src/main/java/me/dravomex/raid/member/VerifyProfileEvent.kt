@@ -1,0 +1,8 @@
+package me.dravomex.raid.member
+
+/**
+ * Holds no state; it only asks the screen to open profile verification.
+ */
+object VerifyProfileEvent : (BrideNorMembersViewModel.RoomEvents) -> Unit {
+    override fun invoke(events: BrideNorMembersViewModel.RoomEvents) = events.openProfileVerification()
+}

@@ -1,0 +1,14 @@
+package me.dravomex.raid.recognition
+
+import p0.d_2
+
+/**
+ * Passes any throwable unchanged to the receiver's onError.
+ */
+class TierRecogniserRecogniseLambdaInlinedSingleErrorHandler(
+  private val receiver: d_2
+) : Function1<Throwable, Unit> {
+  override fun invoke(p1: Throwable) {
+    receiver.onError(p1)
+  }
+}

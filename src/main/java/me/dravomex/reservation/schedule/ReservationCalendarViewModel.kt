@@ -1,0 +1,372 @@
+package me.dravomex.reservation.schedule
+
+import androidx.lifecycle.MutableLiveData
+import app.core2.AppState
+import auth.AuthManager
+import reservation.ui.CalendarDateItemViewModel
+import com.badoo.reaktive.single.d
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.livedata.a
+import dev.icerock.moko.mvvm.livedata.d
+import images.getIntValue
+import livedata.toStateLiveData
+import logging.AppLogger
+import me.dravomex.app.FeatureFlags
+import me.dravomex.extensions.fromResId
+import me.dravomex.extensions.singleSubscribeComputation
+import me.dravomex.extensions.updateBy
+import me.dravomex.network.model.Coupon
+import me.dravomex.network.model.ReservationDayScheduleResponse
+import me.dravomex.network.model.ReservationScheduleResponse
+import me.dravomex.network.model.ReservationSlotItem
+import me.dravomex.network.model.ScheduledPokemonItem
+import me.dravomex.repository.StatefulData
+import me.dravomex.subscription.SubscriptionAnalytics
+import me.dravomex.subscription.SubscriptionIntroductionDialogViewModel
+import me.dravomex.subscription.SubscriptionStatusInfoViewModel
+import me.dravomex.subscription.model.SubscriptionState
+import me.dravomex.utils.TextHelper
+import me.dravomex.viewmodel.BaseStatefulDataViewModel
+import app.observable.d_2
+import app.observable.f_2
+import app.observable.g_2
+import ui.text.e_2
+import app.reservation.UserReservationsLoader
+import app.icons.DrawableIds
+import app.icons.PluralIds
+import app.icons.StringIds
+import app.disposables.b_2
+import subscription.SubscriptionRepository
+import alert.support.CountryProvider
+import alert.support.DateFormatting
+import text.format
+import threading.MainThread
+import app.state.a_2
+
+// Lets the user pick a date and a time slot for a reservation.
+class ReservationCalendarViewModel(
+    val scheduledPokemon: ScheduledPokemonItem,
+    val reservationManager: UserReservationsLoader,
+    val resources: DateFormatting,
+    val textHelper: TextHelper,
+    val featureFlags: FeatureFlags,
+    val subscriptionManager: SubscriptionRepository,
+    val subscriptionAnalytics: SubscriptionAnalytics,
+    val subscriptionFlow: CountryProvider,
+    authManager: AuthManager,
+    appLog: AppLogger
+) : BaseStatefulDataViewModel<ReservationScheduleResponse>(authManager, appLog) {
+
+    companion object {
+        const val HASH_FREE_AVAILABLE = "#192038"
+        const val HASH_FREE_UNAVAILABLE = "#636A79"
+        const val HASH_PAID_DISABLED = "#BF262833"
+        const val HASH_PAID_ENABLED = "#262833"
+    }
+
+    interface ViewEvents {
+        fun navigateToReservation(
+            pokemonData: ScheduledPokemonItem,
+            slotItem: ReservationSlotItem,
+            coupons: List<Coupon>
+        )
+        fun onPokemonFieldClicked()
+        fun onContinueClicked()
+        fun showCouponSelection(coupons: List<Coupon>, type: Coupon.Type)
+        fun showSubscriptionIntroduction(model: SubscriptionIntroductionDialogViewModel)
+    }
+
+    override val tag = "ReservationCalendarViewModel"
+    override val isAuthRequired = true
+    val events: EventsDispatcher<ViewEvents> = EventsDispatcher(MainThread.executor())
+    val payload: a_2<StatefulData<ReservationScheduleResponse>> = y0.b_2(StatefulData.Empty)
+    var loadDisposable: b_2? = null
+    /**
+     * Null until the first load picks a date; onDataLoaded treats null or empty as a first load.
+     */
+    var selectedDate: String? = null
+    var dateDisposable: b_2? = null
+    val titleText: d_2<String> =
+        f_2(textHelper.getPokemonName(scheduledPokemon.dex, variant = scheduledPokemon.variant))
+    val subscriptionStatusInfo = f_2<SubscriptionStatusInfoViewModel?>(null)
+
+    /**
+     * A null response or a null or empty date list counts as empty.
+     */
+    override fun isEmptyResponse(res: ReservationScheduleResponse?): Boolean {
+        return res?.scheduleDates.isNullOrEmpty()
+    }
+
+    override fun onAuthStateChanged() {
+        loadSchedule()
+    }
+
+    override fun onDataLoaded(data: ReservationScheduleResponse) {
+        // Only the first load picks the first date and fills the date and slot lists, so a reload
+        // keeps the day the user chose; a null or empty date list selects null.
+        val scheduleDate = selectedDate
+        if (scheduleDate.isNullOrEmpty()) {
+            setSelectedDate(data.scheduleDates?.getOrNull(0))
+            dates.f(data.scheduleDates)
+            daySlots.f(data.firstDaySlots)
+        }
+
+        // The subscription discount counts only while the subscription state is Usable, otherwise
+        // 0.
+        couponEligible.f(data.hasAvailableCoupons)
+        discountCoins.f(
+            data.subscriptionInfo?.takeIf {
+                it.state == SubscriptionState.Usable
+            }?.discountAmount ?: 0
+        )
+        // No subscription info gives no status view model; its purchase button dispatches
+        // onContinueClicked.
+        subscriptionStatusInfo.f(data.subscriptionInfo?.let { subscriptionInfo ->
+            SubscriptionStatusInfoViewModel(
+                onPurchaseClick = {
+                    events.dispatchEvent { onContinueClicked() }
+                },
+                subscriptionInfo = subscriptionInfo,
+                badgeText = g_2.i(StringIds.badgeText),
+                statusText = g_2.i(StringIds.statusText),
+                purchaseText = g_2.i(StringIds.notSubscribedText),
+                availabilityChanged = true
+            )
+        }
+        )
+    }
+
+    /**
+     * With a date chosen, only that day is fetched again; otherwise the whole schedule reloads.
+     */
+    override fun onRetry() {
+        selectedDate?.let {
+            onDateSelected(it)
+        } ?: loadSchedule()
+    }
+
+    fun loadSchedule() {
+        // The previous schedule request is disposed before the new one is stored, so only one is
+        // held.
+        loadDisposable?.dispose()
+        loadDisposable = updateBy(
+            payload,
+            reservationManager.source.getReservationSchedule(
+                scheduledPokemon.dex,
+                scheduledPokemon.variant,
+                reservationManager.dateFormatter.timezoneOffset()
+            )
+        )
+    }
+
+    val dates = f_2<List<String>?>(null)
+    val daySlots = f_2<List<ReservationSlotItem>?>(null)
+
+    fun onDateSelected(date: String) {
+        // The slot and slot list are cleared before the request, so a slot from the previous day
+        // cannot stay selected; the time, date text and cost keep their old values.
+        setSelectedDate(date)
+        setSelectedSlot(null)
+        daySlots.f(null)
+        // Disposing the earlier day request keeps a slow answer for an old date from replacing the
+        // new day's slots.
+        dateDisposable?.dispose()
+        dateDisposable = w0.x_2.a(
+            singleSubscribeComputation(
+                reservationManager.source.getReservationDaySchedule(
+                    scheduledPokemon.dex,
+                    scheduledPokemon.variant,
+                    date,
+                    reservationManager.dateFormatter.timezoneOffset()
+                )
+            ).d {
+                // Re-apply the current state once the day request has finished
+                currentResponse?.let { applyStatefulData(it) }
+            },
+            false,
+            null,
+            {},
+            { response: ReservationDayScheduleResponse -> daySlots.f(response.reservationSlots) }
+        )
+    }
+
+    fun setSelectedDate(date: String?) {
+        selectedDate = date
+        // Items created later get the date from the factory instead.
+        for (datePickerItem in datePickerItems) datePickerItem.setSelectedDate(date)
+    }
+
+    /**
+     * Null when no slot is chosen; cleared on every date change.
+     */
+    var selectedSlot: ReservationSlotItem? = null
+
+    val slotSelected = f_2(false)
+    val selectedDateText = f_2<String?>(null)
+    val selectedTime = f_2<e_2?>(null)
+    val couponEligible = f_2(false)
+    val coupons = f_2<List<Coupon>>(emptyList())
+    val discountAppliedCoins = f_2(0)
+    val discountCoins = f_2(0)
+    val discountCoinAmountText: d_2<e_2>
+    val displayDiscountCoinAmount: d_2<Boolean>
+    val discountAppliedCoinAmountText: d_2<e_2>
+    val oldValueText: d_2<e_2>
+
+    init {
+        // Sum of the selected coupons' amounts; 0 with no coupons.
+        val couponDiscountCoinAmount = coupons.a { coupons -> coupons.sumOf { it.amount } }
+        // Total discount is the subscription discount plus the coupon sum, e.g. 100 + 80 = 180.
+        val discountCoinAmount = discountCoins.d(couponDiscountCoinAmount) { a, b -> a + b }
+        // The coupon sum is passed negated, e.g. 80 gives -80.
+        discountCoinAmountText = couponDiscountCoinAmount.a { fromResId(-it) }
+        displayDiscountCoinAmount = couponDiscountCoinAmount.a { it > 0 }
+        // Cost minus total discount, floored at 0: a cost of 500 with 180 off gives 320; 180 off a
+        // cost of 150 gives 0, never a negative amount.
+        val discountAppliedCoinAmount = discountAppliedCoins.d(discountCoinAmount) { b, d ->
+            val x = b - d
+            if (x > 0) x else 0
+        }
+        discountAppliedCoinAmountText = discountAppliedCoinAmount.a { fromResId(it) }
+        // Empty when the discounted amount equals the cost, meaning nothing was taken off;
+        // otherwise built from the undiscounted cost.
+        oldValueText = discountAppliedCoins.d(discountAppliedCoinAmount) { a, b ->
+            if (a == b) g_2.h("")
+            else fromResId(a)
+        }
+    }
+
+    /**
+     * Null unless both a time and a date text are set, since a null date makes the run block
+     * return null.
+     */
+    val selectedSlotDateAndTime = selectedDateText.d(selectedTime) { a, b ->
+        if (b != null) {
+            g_2.q(g_2.h(" "), b)
+                .run {
+                    a?.let { g_2.q(g_2.h(it), this) }
+                }
+        } else {
+            null
+        }
+    }
+
+    /**
+     * Visible only while content is shown and the coupon feature flag is on.
+     */
+    val displayCouponsCell =
+        isContentVisible.a { it && featureFlags.isCouponsReservationEnabled() }
+
+    /**
+     * No coupons and eligible gives a prompt, none and not eligible an unavailable message,
+     * otherwise the plural with the count used as both quantity and argument.
+     */
+    val couponCellText = coupons.d(couponEligible) { selectedCoupons, couponEligible ->
+        when {
+            selectedCoupons.isEmpty() && couponEligible -> g_2.i(StringIds.selectCouponPrompt)
+            selectedCoupons.isEmpty() && !couponEligible -> g_2.i(StringIds.couponsUnavailable)
+            selectedCoupons.isNotEmpty() -> format(
+                PluralIds.couponsApplied,
+                selectedCoupons.size,
+                selectedCoupons.size
+            )
+            else -> null
+        }
+    }
+
+    // Colors depend on the ordinal of the current app flavour
+    val couponCellTextColor = coupons.d(couponEligible) { selectedCoupons, couponEligible ->
+        when {
+            // Ordinals above 4 throw, so a new app entry needs a branch in all three blocks.
+            selectedCoupons.isEmpty() && couponEligible -> when (AppState.currentApp.ordinal) {
+                0 -> HASH_PAID_ENABLED
+                1, 2 -> HASH_FREE_AVAILABLE
+                3 -> "#27262C"
+                4 -> HASH_FREE_AVAILABLE
+                else -> throw NoWhenBranchMatchedException()
+            }
+            selectedCoupons.isEmpty() && !couponEligible -> when (AppState.currentApp.ordinal) {
+                0 -> HASH_PAID_DISABLED
+                1, 2 -> HASH_FREE_UNAVAILABLE
+                3 -> "#4D4B58"
+                4 -> HASH_FREE_UNAVAILABLE
+                else -> throw NoWhenBranchMatchedException()
+            }
+            selectedCoupons.isNotEmpty() -> when (AppState.currentApp.ordinal) {
+                0 -> HASH_PAID_ENABLED
+                1, 2 -> HASH_FREE_AVAILABLE
+                3 -> "#27262C"
+                4 -> HASH_FREE_AVAILABLE
+                else -> throw NoWhenBranchMatchedException()
+            }
+            else -> null
+        }
+    }
+
+    /**
+     * Follows the same three states as the text and color.
+     */
+    val couponIcon = coupons.d(couponEligible) { selectedCoupons, couponEligible ->
+        when {
+            selectedCoupons.isEmpty() && couponEligible -> getIntValue(DrawableIds.couponAvailable)
+            selectedCoupons.isEmpty() && !couponEligible -> getIntValue(DrawableIds.couponUnavailable)
+            selectedCoupons.isNotEmpty() -> getIntValue(DrawableIds.couponSelected)
+            else -> null
+        }
+    }
+
+    fun setSelectedSlot(slot: ReservationSlotItem?) {
+        selectedSlot = slot
+        slotSelected.f(slot != null)
+        for (slotItemViewModel in slotItems) {
+            val selectedItem = slotItemViewModel.selectedItem
+            val slotStyle = when {
+                slot != null && selectedItem != null && slot.id == selectedItem.id -> ReservationSlotItemViewModel.SlotStyle.Selected
+                // Other slots are Normal only when not reserved and available; reserved,
+                // unavailable or missing items are Deactivated.
+                selectedItem == null || selectedItem.isReserved != true -> if (selectedItem?.isAvailable == true) ReservationSlotItemViewModel.SlotStyle.Normal else ReservationSlotItemViewModel.SlotStyle.Deactivated
+                else -> ReservationSlotItemViewModel.SlotStyle.Deactivated
+            }
+            @Suppress("UNCHECKED_CAST")
+            val styleLiveData = slotItemViewModel.slotStyle.a as MutableLiveData<ReservationSlotItemViewModel.SlotStyle>
+            // MutableLiveData accepts value writes only on the main thread, so setSelectedSlot has
+            // to run there.
+            styleLiveData.value = slotStyle
+        }
+    }
+
+    val datePickerItems = ArrayList<CalendarDateItemViewModel>()
+    val slotItems = ArrayList<ReservationSlotItemViewModel>()
+
+    /**
+     * Each created date item starts with the current date and is added to datePickerItems; nothing
+     * here removes them.
+     */
+    val datePickerItemViewModelFactory = {
+        CalendarDateItemViewModel(
+            dateFormatProvider = resources,
+            onDateClick = ::onDateSelected
+        ).also {
+            it.setSelectedDate(selectedDate)
+            datePickerItems += it
+        }
+    }
+
+    val reservationSlotItemViewModelFactory = {
+        ReservationSlotItemViewModel(resources) { item ->
+            if (item.isAvailable == true) {
+                setSelectedSlot(item)
+                selectedTime.f(textHelper.formatDateRange(item.startDateTs, item.endDateTs))
+                selectedDateText.f(textHelper.formatDate(item.startDateTs))
+                // The slot cost is the base amount the discount chain subtracts from.
+                discountAppliedCoins.f(item.cost)
+            }
+        }.also { slotItems += it }
+    }
+
+    // Subscribing starts loading the schedule; every new state is stored as the response
+    val observableResponse: d_2<StatefulData<ReservationScheduleResponse>> = u0.q_2.b(
+        u0.v_2({ _: b_2 -> loadSchedule() }, u0.s1_2.a(payload)),
+        this::setResponse
+    ).toStateLiveData()
+}

@@ -1,0 +1,247 @@
+package me.dravomex.settings
+
+import analytics.core.AnalyticsService
+import analytics.core.CompositeAnalyticsService
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.ActionOnlyNavDirections
+import common.navigateFragmentSafely
+import common.showDialog
+import config.OnboardingConfig
+import app.core2.AppState
+import app.databinding.SettingsBinding
+import app.databinding.SettingsBinding3
+import app.ui2.BaseStatefulDataSheetFragment
+import app.logging.LogDispatcher
+import me.dravomex.app.ConfigModule
+import me.dravomex.auth.AuthModule
+import me.dravomex.extensions.subscribe
+import me.dravomex.firebase.MPFirebaseMultiPlatformModule
+import me.dravomex.profile.ProfileModule
+import me.dravomex.raid.RaidModule
+import me.dravomex.subscription.SubscriptionIntroductionDialogViewModel
+import me.dravomex.subscription.SubscriptionModule
+import me.dravomex.subscription.packets.SubscriptionPacketsActivity
+import me.pokemate.R
+import app.navigation.SettingsAnalytics
+import app.navigation.ToAuthDirections
+import app.navigation.ToEliteRaidsDirections
+import app.navigation.ToProfileDirections
+import app.navigation.ToPromotedUsersDirections
+import app.navigation.ToPvpMatcherTabDirections
+import app.navigation.ToUserClanListDirections
+import app.navigation.ToUserProfileDirections
+import app.icons.StringIds
+import subscription.showDialog
+import app.observable.StringResolver
+import analytics2.FlurryAnalytics
+import alert.support.AndroidLogger
+import alert.support.DialogDefinition
+import alert.support.LocaleInfo
+
+/**
+ * The ViewModel reports navigation and dialog requests back through SettingsViewModel.Listener,
+ * which this fragment implements.
+ */
+class SettingsFragment : BaseStatefulDataSheetFragment<SettingsViewModel, SettingsBinding, SettingsBinding3>(), SettingsViewModel.Listener {
+
+    override val viewModelClass = SettingsViewModel::class.java
+    override val layoutId = R.layout.fragment_settings
+    override val contentLayoutId = R.layout.fragment_settings_content
+
+    /**
+     * Dependencies are taken from the module singletons each time a ViewModel is built. Analytics
+     * events go to both the Firebase and the Flurry services.
+     */
+    override fun createViewModel(): SettingsViewModel {
+        val authManager = AuthModule.getAuthManager()
+        val authRepository = AuthModule.createAuthRepository()
+        val analytics = SettingsAnalytics(
+            CompositeAnalyticsService(
+                listOf<AnalyticsService>(MPFirebaseMultiPlatformModule.analytics.value, FlurryAnalytics())
+            )
+        )
+
+        val raidConfig = RaidModule.getRaidConfig()
+        val onboardingConfig = OnboardingConfig(MPFirebaseMultiPlatformModule.remoteConfig.value, 5)
+        val profileManager = ProfileModule.getProfileManager()
+        val featureFlags = ConfigModule.featureFlags
+        val localeInfo = LocaleInfo()
+        // On first launch, log output goes to the Android logger and to a nested dispatcher that
+        // forwards to Crashlytics. On later launches it goes to Crashlytics only.
+        val loggingDispatcher = if (AppState.isFirstLaunch) {
+            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value))
+        } else {
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+        }
+        val subManager = SubscriptionModule.getSubscriptionManager()
+        val subAnalytics = SubscriptionModule.createAnalytics()
+
+        return SettingsViewModel(
+            authManager,
+            authRepository,
+            analytics,
+            raidConfig,
+            onboardingConfig,
+            profileManager,
+            subManager,
+            subAnalytics,
+            featureFlags,
+            localeInfo,
+            loggingDispatcher,
+        )
+    }
+
+    override fun onViewModelReady() {
+        // The fragment is both the lifecycle owner and the listener, so ViewModel events reach it
+        // only while its lifecycle allows delivery.
+        viewModel.events.bind(this, this)
+        viewModel.profileState.subscribe(this)
+    }
+
+    override fun showLogoutDialog(dialog: DialogDefinition){
+        // requireContext throws if the fragment is no longer attached.
+        showDialog(dialog, requireContext())
+    }
+
+    override fun showSubscriptionIntro(model: SubscriptionIntroductionDialogViewModel) {
+        // Without a context, the intro dialog is skipped silently.
+        showDialog(context ?: return, viewLifecycleOwner, model)
+    }
+
+    override fun setSignInMode(signInMode: Boolean) {
+        navigateFragmentSafely(this, ToAuthDirections(signInMode))
+    }
+
+    override fun openAccount() {
+        navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_account_settings))
+    }
+
+    override fun openPrivacy() {
+        navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_privacy_settings))
+    }
+
+    override fun openLocationSettings() {
+        navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_location_settings))
+    }
+
+    override fun openEditProfile() {
+        navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_edit_profile))
+    }
+
+    override fun openNotifications() {
+    }
+
+    override fun openSubscriptionDetails() {
+        navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_subscription_details))
+    }
+
+    override fun openPokemonStorage() {
+    }
+
+    override fun openPokemonWishlist() {
+    }
+
+    override fun openRegion() {
+    }
+
+    override fun openUserProfile() {
+        navigateFragmentSafely(this, ToUserProfileDirections(0))
+    }
+
+    override fun openPvpMatcherHook() {
+        navigateFragmentSafely(this, ToPvpMatcherTabDirections(true))
+    }
+
+    override fun openEliteRaids() {
+        navigateFragmentSafely(this, ToEliteRaidsDirections(true, true))
+    }
+
+    override fun openYourClans() {
+        navigateFragmentSafely(this, ToUserClanListDirections(true, true))
+    }
+
+    override fun openCoins() {
+        navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_coin))
+    }
+
+    override fun openRemoveAds() {
+        navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_remove_ads))
+    }
+
+    override fun openCoupons() {
+        navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_coupon_list))
+    }
+
+    override fun openPromotedUsers() {
+        navigateFragmentSafely(this, ToPromotedUsersDirections(true, true))
+    }
+
+    override fun openClans() {
+        navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_explore_clans))
+    }
+
+    override fun openFeedback() {
+        navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_feedback))
+    }
+
+    override fun openUrl(url: String) {
+        // If no installed app can handle the URI, startActivity throws ActivityNotFoundException.
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    override fun openGoogleTranslateDisclaimer() {
+        val ctx = requireContext()
+        AlertDialog.Builder(ctx)
+            .setTitle(StringResolver.resource(StringIds.disclaimerTitle).resolve(ctx))
+            .setMessage(StringResolver.resource(StringIds.disclaimerMessage).resolve(ctx))
+            .setPositiveButton(StringResolver.resource(StringIds.dialogPositive).resolve(ctx)) { dialog, _ -> dialog.dismiss() }
+            .show()
+    }
+
+    override fun openTrainerRatings() {
+        navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_trainer_ratings))
+    }
+
+    override fun openBlockedUsers() {
+        navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_blocked_users))
+    }
+
+    override fun openViewProfile() {
+        navigateFragmentSafely(this, ToProfileDirections(0))
+    }
+
+    override fun openSubscriptions() {
+        // Without a context, the subscriptions screen is not opened.
+        val ctx = context ?: return
+        // 2592 is the request code checked in onActivityResult
+        startActivityForResult(SubscriptionPacketsActivity.createIntent(ctx, "subscription_packets"), 2592)
+    }
+
+    override fun openRecap() {
+        navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_recap))
+    }
+
+    private fun onUserSubscribed(plus: Boolean) {
+        // The profile is reloaded on every successful subscription, whichever message follows.
+        viewModel.refreshProfile()
+
+        val message = if (plus) StringResolver.resource(StringIds.subscribedWithPacketsMessage) else StringResolver.resource(StringIds.subscribedMessage)
+        viewModel.events.dispatchEvent { onUserSubscribed(message, viewModel) }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Only a successful result for this request code is handled, and cancellations are
+        // ignored. super is still called for every result, so other request codes pass through.
+        if (requestCode == 2592 && resultCode == Activity.RESULT_OK) {
+            // This is false when there is no data, no extras, or no flag. The key is the same
+            // string that was passed to createIntent.
+            val isPlus = data != null && (data.extras?.getBoolean("subscription_packets") ?: false)
+            onUserSubscribed(isPlus)
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+}

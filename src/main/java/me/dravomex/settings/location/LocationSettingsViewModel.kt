@@ -1,0 +1,33 @@
+package me.dravomex.settings.location
+
+import app.navigation.SettingsAnalytics
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import h3.Dispatchers
+import app.logging2.ErrorReporter
+import me.dravomex.profile.ProfileManager
+import app.observable.MutableObservableData
+import app.viewmodel.ScopedViewModel
+import ui.text.StringDesc
+
+class LocationSettingsViewModel(
+        val profileManager: ProfileManager,
+        val firebaseCrashlytics: ErrorReporter,
+        val analytics: SettingsAnalytics
+) : ScopedViewModel() {
+    /**
+     * Events run on the main executor, so the fragment's UI calls stay on the main thread.
+     */
+    val events = EventsDispatcher<ViewEvents>(Dispatchers.mainExecutor())
+    /**
+     * Starts on USER_LOCATION, so the saved location is shown first.
+     */
+    val state = MutableObservableData(State.USER_LOCATION)
+
+    interface ViewEvents {
+        fun showToast(message: StringDesc)
+    }
+
+    enum class State {
+        USER_LOCATION, LOCATION_GETTER
+    }
+}

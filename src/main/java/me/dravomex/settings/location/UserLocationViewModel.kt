@@ -1,0 +1,102 @@
+package me.dravomex.settings.location
+
+import app.logging.Logger2
+import dd.AuthManager
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import recognition.toStateLiveData
+import h3.Dispatchers
+import me.dravomex.extensions.format
+import me.dravomex.extensions.updateBy
+import me.dravomex.model.Coordinate
+import me.dravomex.network.model.UserLocationResponse
+import me.dravomex.profile.ProfileManager
+import me.dravomex.repository.DataState
+import me.dravomex.viewmodel.BaseStatefulDataViewModel
+import app.observable.MutableObservableData
+import app.observable.desc
+import app.icons.DrawableIds
+import app.icons.StringIds
+import app.raid3.getValueOrNull
+import app.raid3.toDataState
+import app.resource.StatefulData
+import u0.CollectingFlow
+import u0.asFlow
+import u0.onEach
+import app.state.AtomicObservableValue
+import app.ui.style.label
+
+class UserLocationViewModel(private val profileManager: ProfileManager, authManager: AuthManager, logger: Logger2) : BaseStatefulDataViewModel(authManager, logger) {
+    override val tag: String = "LocationSettingsViewModel"
+    override val isOptional: Boolean = true
+
+    val events = EventsDispatcher<LocationListener>(Dispatchers.mainExecutor())
+    val coordinate = MutableObservableData<Coordinate?>(null)
+
+    private val responseSource = AtomicObservableValue<StatefulData<UserLocationResponse>>(StatefulData.ResourceEmpty)
+
+    // Loads the location on first collection if nothing has been loaded yet
+    val responseState = CollectingFlow({ if (responseSource.value.toDataState() == DataState.STATE_NOT_INITIALIZED) loadUserLocation() }, responseSource.asFlow())
+            .onEach(::setResponse)
+            .toStateLiveData()
+
+    override fun isEmptyResponse(response: Any?): Boolean {
+        // Anything but success == true counts as empty, including a null response, so the empty
+        // screen shows.
+        return response?.let { it as UserLocationResponse }?.success != true
+    }
+
+    /**
+     * A change in auth triggers a reload for the new user.
+     */
+    override fun onAuthStateChanged() {
+        loadUserLocation()
+    }
+
+    override fun onRetry() {
+        loadUserLocation()
+    }
+
+    override fun onEmptyResponse() {
+        emptyScreenViewModel.show(
+                drawableIcon = DrawableIds.USER_LOCATION_ICON,
+                text = StringIds.USER_LOCATION_UNKNOWN.format(StringIds.label().desc()),
+                buttonText = StringIds.SELECT_LOCATION.desc()
+        )
+    }
+
+    override fun onEmptyResponseMainButtonClicked() {
+        // The empty-screen button and the update button both lead to the same location request.
+        events.dispatchEvent { onLocationRequested() }
+    }
+
+    fun onUpdateLocationButtonClicked() {
+        events.dispatchEvent { onLocationRequested() }
+    }
+
+    fun setResponse(resource: StatefulData<UserLocationResponse>) {
+        // The coordinate changes only on loaded data. In loading or error states the last one is
+        // kept.
+        if (resource.toDataState() == DataState.STATE_LOADED) {
+            val response = resource.getValueOrNull()
+            if (response != null) {
+                coordinate.value = response.let {
+                    // Both latitude and longitude are needed. If either is null, coordinate
+                    // becomes null and the fragment leaves the map as it was.
+                    Coordinate(it.latitude?.toDouble() ?: return@let null, it.longitude?.toDouble() ?: return@let null)
+                }
+            }
+        }
+        // This runs for every resource, so the screen state always matches the latest result.
+        applyStatefulData(resource)
+    }
+
+    private fun loadUserLocation() {
+        // A new request replaces the previous value in responseSource, and responseState emits it
+        // again.
+        responseSource.updateBy(profileManager.getRepository(0).loadUserLocation())
+    }
+
+    interface LocationListener {
+        fun onLocationRequested()
+    }
+}

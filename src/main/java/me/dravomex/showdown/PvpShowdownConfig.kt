@@ -1,0 +1,34 @@
+package me.dravomex.showdown
+
+import com.badoo.reaktive.observable.Observable
+import com.badoo.reaktive.observable.distinctUntilChanged
+import com.badoo.reaktive.observable.map
+import app.logging2.ErrorReporter
+import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
+
+class PvpShowdownConfig(
+    private val remoteConfig: MPFirebaseRemoteConfig,
+    private val firebaseCrashlytics: ErrorReporter,
+) {
+    /**
+     * Re-reads the flag on each config update and emits only when the value changes. Nothing is
+     * emitted before the first update.
+     */
+    val observableGreatLeagueEnabled: Observable<Boolean> =
+        remoteConfig
+            .configUpdates
+            .map { remoteConfig.getBoolean(greatLeagueEnabledKey) }
+            .distinctUntilChanged()
+
+    val observableUltraLeagueEnabled: Observable<Boolean> =
+        remoteConfig
+            .configUpdates
+            .map {
+                remoteConfig.getBoolean(ultraLeagueEnabledKey)
+            }.distinctUntilChanged()
+
+    companion object {
+        private const val greatLeagueEnabledKey = "pvp_showdown_great_league_enabled"
+        private const val ultraLeagueEnabledKey = "pvp_showdown_ultra_league_enabled"
+    }
+}

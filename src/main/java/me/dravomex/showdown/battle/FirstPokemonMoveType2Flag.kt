@@ -1,0 +1,9 @@
+package me.dravomex.showdown.battle
+
+/**
+ * Reads index 0, so an empty list throws IndexOutOfBoundsException.
+ */
+object FirstPokemonMoveType2Flag : (List<Boolean>) -> Boolean {
+    override fun invoke(it: List<Boolean>): Boolean =
+        it[0]
+}

@@ -1,0 +1,66 @@
+package me.dravomex.showdown.main
+
+import assets.Drawables
+import assets.Strings
+import dev.icerock.moko.mvvm.livedata.d
+import me.dravomex.battle.matcher.League
+import me.dravomex.extensions.distinct
+import app.observable.MutableObservableData
+import observable.resourceDesc
+import resources.intValue
+import support.Bindable
+import text.StringDesc
+
+class LeagueItemViewModel(
+    private val type: League,
+    private val onItemClick: (League) -> Unit,
+    private val onInfoClick: (League) -> Unit
+) : Bindable<League?> {
+
+    private var currentLeague: League? = null
+
+    val iconResId = MutableObservableData<Int?>(null)
+
+    /**
+     * This starts as black, but binding a null item sets it to null, so observers must handle
+     * null.
+     */
+    val colorHex = MutableObservableData<String?>("#000000")
+
+    val isEnabled = MutableObservableData(false)
+
+    private val isNameReady = MutableObservableData(false)
+    val nameReady = isNameReady.distinct()
+
+    private val rawLeagueName = MutableObservableData<StringDesc?>(null)
+    /**
+     * Until isNameReady turns true, the placeholder hidden-league name is shown instead of the
+     * bound name.
+     */
+    val leagueName = d(rawLeagueName, isNameReady) { name, isReady ->
+        if (isReady) name else resourceDesc(Strings.hiddenLeagueName)
+    }
+
+    override fun bind(item: League?) {
+        currentLeague = item
+        rawLeagueName.value = item?.icon
+
+        // A null item sets both the icon and the color to null. Both `when` blocks cover every
+        // League value, so a new League value needs a branch in each.
+        val iconRes = currentLeague?.let {
+            when (it) {
+                League.GREAT -> Drawables.greatLeague
+                League.ULTRA -> Drawables.ultraLeague
+                League.MASTER -> Drawables.masterLeague
+            }
+        }
+        iconResId.value = iconRes?.intValue
+        colorHex.value = currentLeague?.let {
+            when (it) {
+                League.GREAT -> "#375EDA"
+                League.ULTRA -> "#394449"
+                League.MASTER -> "#5D2E9B"
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package me.dravomex.showdown.onboarding
+
+import auth.AuthManager
+import base.BaseViewModel
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.c
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.livedata.b
+import app.logging.Logger2
+import app.observable.MutableObservableData
+import app.observable.ObservableData
+import reactive.asObservable
+import reactive.subscribeScoped
+import threading.Dispatchers
+
+class PvpShowdownOnboardingCreateAccountViewModel(
+    private val authManager: AuthManager,
+    logger: Logger2
+) : BaseViewModel(logger) {
+    override val tag = "PvpShowdownOnboardingCreateAccountViewModel"
+
+    interface Events {
+        fun onCancel()
+        fun onAccountCreated()
+    }
+
+    val events = EventsDispatcher<Events>(Dispatchers.executor())
+
+    // Local state
+    private val authState = MutableObservableData(authManager.isSignedIn) // if we are signed in or out
+
+    // Observable fields
+    val authStateLiveData: ObservableData<Boolean> = authState.b()
+
+    /**
+     * Auth changes are observed on the c() scheduler. A sign-in dispatches onCancel, which moves
+     * the host past the create-account step.
+     */
+    private val authDisposable = authManager.authStates.observeOn(c()).asObservable().subscribeScoped { authSignedIn ->
+        authState.setValue(authSignedIn)
+
+        if (authSignedIn) {
+            events.dispatchEvent { onCancel() }
+        }
+    }
+
+    /**
+     * Disposed before super, so no later auth change dispatches events from a cleared view model.
+     */
+    override fun onCleared() {
+        authDisposable.dispose()
+        super.onCleared()
+    }
+
+    /**
+     * Uses the same onCancel path as skipping.
+     */
+    fun onViewComputationsCompleted() {
+        events.dispatchEvent { onCancel() }
+    }
+
+    fun onCreateAccountButtonClicked() {
+        events.dispatchEvent { onAccountCreated() }
+    }
+}

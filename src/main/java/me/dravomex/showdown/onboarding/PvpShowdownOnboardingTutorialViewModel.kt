@@ -1,0 +1,78 @@
+package me.dravomex.showdown.onboarding
+
+import concurrency.Dispatchers
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.livedata.map
+import app.logging.Logger2
+import app.observable.MutableObservableData
+import app.observable.ObservableData
+import app.observable.StringResolver
+import app.icons.StringIds
+import text.StringDesc
+import viewmodel.BaseViewModel
+
+class PvpShowdownOnboardingTutorialViewModel(logger: Logger2): BaseViewModel(logger) {
+    override val tag = "PvpShowdownOnboardingTutorialViewModel"
+
+    interface TutorialEvents {
+        fun showStep(step: Int)
+
+        fun onCancel()
+    }
+
+    /**
+     * Listeners receive these events on the main dispatcher.
+     */
+    val events = EventsDispatcher<TutorialEvents>(Dispatchers.Main)
+
+    /**
+     * Steps are 1-based; the tutorial opens on step 1.
+     */
+    val step = MutableObservableData<Int>(1)
+    val step1Text : MutableObservableData<StringDesc> = MutableObservableData(StringResolver.resolve(StringIds.pvpShowdownTutorialStep1))
+    val step2Text : MutableObservableData<StringDesc> = MutableObservableData(StringResolver.resolve(StringIds.pvpShowdownTutorialStep2))
+    val step3Text : MutableObservableData<StringDesc> = MutableObservableData(StringResolver.resolve(StringIds.pvpShowdownTutorialStep3))
+
+    /**
+     * Exactly one of the four alphas is 1f while step is 1 to 4; every other step renders dimmed
+     * at 0.5f.
+     */
+    val step1Alpha: ObservableData<Float> = step.map {
+        if(it == 1)
+            1f
+        else
+            0.5f
+    }
+
+    val step2Alpha: ObservableData<Float> = step.map {
+        if(it == 2)
+            1f
+        else
+            0.5f
+    }
+
+    val step3Alpha: ObservableData<Float> = step.map {
+        if(it == 3)
+            1f
+        else
+            0.5f
+    }
+
+    val step4Alpha: ObservableData<Float> = step.map {
+        if(it == 4)
+            1f
+        else
+            0.5f
+    }
+
+    fun onNextButtonClicked() {
+        // Passes the current step number through unchanged; any value outside 1..3, including 4,
+        // ends the tutorial through onCancel.
+        when (step.value) {
+            1 -> events.dispatchEvent { showStep(1) }
+            2 -> events.dispatchEvent { showStep(2) }
+            3 -> events.dispatchEvent { showStep(3) }
+            else -> events.dispatchEvent { onCancel() }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package me.dravomex.translation
+
+import app.mlkit.IdentifyResult
+import single.ResultEmitter
+
+/**
+ * Completes the single by handing the identification result to the emitter.
+ */
+internal class TranslationManagerIdentifyLanguageSuccess(
+	private val emitter: ResultEmitter<in IdentifyResult>,
+) : (value: IdentifyResult) -> Unit {
+	override fun invoke(value: IdentifyResult) {
+		emitter.onSuccess(value)
+	}
+}

@@ -1,0 +1,76 @@
+package me.dravomex.userrating
+
+import analytics.core.CompositeAnalyticsService
+import app.core2.AppState
+import app.logging.LogDispatcher
+import me.dravomex.alert.AlertModule
+import me.dravomex.app.ConfigModule
+import me.dravomex.firebase.MPFirebaseMultiPlatformModule
+import me.dravomex.metadata.MetadataModule
+import me.dravomex.userrating.rate.SolvaTixViewModel
+import me.dravomex.userrating.rate.RateHostViewModel
+import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
+import network.NetworkFactory
+import onboarding.OnboardingConfig
+import alert.support.AndroidLogger
+import tracking.DefaultAnalyticsService
+import userrating.RatingAnalytics
+import userrating.UserRatingManager
+import userrating.UserRatingRepository
+
+object UserRatingModule {
+
+    /**
+     * Built once, on first access, and then shared. The view models and the history screen
+     * therefore all refresh the same manager.
+     */
+    val ratingManager: UserRatingManager by lazy {
+        val service = NetworkFactory.createTradeService()
+        val requestManager = NetworkFactory.createRequestManager()
+        val userRatingRepository = UserRatingRepository(service, requestManager)
+        UserRatingManager(userRatingRepository)
+    }
+
+    /**
+     * Each call builds a new view model with its own analytics client and config store; only
+     * ratingManager is shared. On first launch, logs go to AndroidLogger as well as crashlytics;
+     * otherwise they go to crashlytics only.
+     */
+    fun createSolvaTixViewModel(brideNorRatingInfo: SanitizedBrideNorRatingInfo): SolvaTixViewModel = SolvaTixViewModel(
+        brideNorRatingInfo = brideNorRatingInfo,
+        manager = ratingManager,
+        ratingClient = createRatingClient(),
+        alertManager = AlertModule.alertManager,
+        configStore = createRemoteConfigStore(),
+        logger = if (AppState.isFirstLaunch) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value),
+        featureFlags = ConfigModule.featureFlags,
+        textHelper = MetadataModule.createTextHelper()
+    )
+
+    fun createRateHostViewModel(brideNorRatingInfo: SanitizedBrideNorRatingInfo, isEditable: Boolean): RateHostViewModel = RateHostViewModel(
+        brideNorRatingInfo = brideNorRatingInfo,
+        manager = ratingManager,
+        alertManager = AlertModule.alertManager,
+        ratingClient = createRatingClient(),
+        configStore = createRemoteConfigStore(),
+        isEditable = isEditable,
+        textHelper = MetadataModule.createTextHelper(),
+        featureFlags = ConfigModule.featureFlags,
+        logger = if (AppState.isFirstLaunch) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+    )
+
+    /**
+     * Every event is sent through one composite to both Firebase analytics and
+     * DefaultAnalyticsService.
+     */
+    fun createRatingClient(): RatingAnalytics = RatingAnalytics(
+        analyticsService = CompositeAnalyticsService(
+            listOf(
+                MPFirebaseMultiPlatformModule.analytics.value,
+                DefaultAnalyticsService()
+            )
+        )
+    )
+
+    fun createRemoteConfigStore() = OnboardingConfig(MPFirebaseMultiPlatformModule.remoteConfig.value, 7)
+}

@@ -1,0 +1,246 @@
+package me.dravomex.userrating.rate
+
+import com.badoo.reaktive.single.d
+import config.OnboardingConfig
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import alert.support.DialogDefinition
+import app.logging.Logger2
+import me.dravomex.alert.AlertManager
+import me.dravomex.app.FeatureFlags
+import me.dravomex.extensions.format
+import me.dravomex.network.model.BrideNorRatingOption
+import me.dravomex.network.model.BrideNorRatingType
+import me.dravomex.network.model.BrideNorRatingUser
+import me.dravomex.network.model.BrideNorUserRating
+import me.dravomex.network.model.BrideNorUserRatingValue
+import me.dravomex.utils.TextHelper
+import app.observable.MutableObservableData
+import app.observable.ObservableData
+import app.observable.StringResolver
+import rating.RatingAnalytics
+import rating.RatingManager
+import reactive.asDisposables
+import reactive.doWhileSubscribing
+import reactive.observeOnMain
+import resources.Strings
+import text.StringDesc
+import threading.Dispatchers
+import tips.tipUnit
+import util.errorCategory
+import viewmodel.BaseViewModel
+
+/**
+ * Screen model for rating the host of one raid room. It builds the title, owns a RateUserViewModel
+ * for the single host, and turns the server reply into events.
+ */
+internal class RateHostViewModel(
+    private val brideNor: SanitizedBrideNorRatingInfo,
+    private val ratingManager: RatingManager,
+    alertManager: AlertManager,
+    private val analytics: RatingAnalytics,
+    ratingConfig: OnboardingConfig,
+    private val isRequired: Boolean,
+    textHelper: TextHelper,
+    featureFlags: FeatureFlags,
+    logger: Logger2,
+) : BaseViewModel(logger) {
+
+    override val tag: String = "RateHostViewModel"
+
+    /**
+     * Events run on the main executor, so listeners may touch the UI directly.
+     */
+    val events = EventsDispatcher<RateHostEvents>(Dispatchers.mainExecutor())
+
+    val state: ObservableData<StringDesc>
+    val rateUserViewModel: RateUserViewModel
+
+    init {
+        // A missing Pokémon name does not stop the title from being built.
+        val pokemonName =
+            textHelper.pokemonName(brideNor.dex, null, brideNor.variant, brideNor.tier)
+                ?: StringResolver.raw("")
+        var currentState =
+            format(
+                Strings.rateHostTitle,
+                pokemonName,
+                brideNor.gymName,
+            )
+
+        // A star count of zero or less adds no second part to the title.
+        val numberOfStars = ratingConfig.starCount().takeIf { it > 0 }
+        if (numberOfStars != null) {
+            currentState =
+                StringResolver.concat(
+                    currentState,
+                    format(
+                        Strings.rateHostTitle,
+                        numberOfStars,
+                    ),
+                )
+        }
+
+        state = MutableObservableData(currentState)
+        rateUserViewModel =
+            RateUserViewModel(
+                ratingType = BrideNorRatingType.HOST,
+                ratingUser = brideNor.singleUser,
+                ratingOptions = brideNor.allRatingOptions,
+                onRatingConfirmed = ::onRatingConfirmed,
+                commentPlaceholder = StringResolver.resource(Strings.rateHostCommentHint),
+                featureFlags = featureFlags,
+            )
+
+        // Opening this screen clears the pending rating alert for the same raid room.
+        alertManager.dismissAlert(
+            "give_rating",
+            brideNor.brideNorId,
+        )
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // This model creates the child model, so it must also dispose of it.
+        rateUserViewModel.dispose()
+    }
+
+    private fun onRatingConfirmed(
+        ratingUser: BrideNorRatingUser,
+        starRating: Int?,
+        rating: BrideNorRatingOption?,
+        tipAmount: Int?,
+        comment: String?,
+    ) {
+        val ratingValue =
+            BrideNorUserRatingValue(
+                stars = starRating ?: 0,
+                amount = tipAmount,
+                messageId = rating?.id,
+                text = comment,
+            )
+
+        // The host must have a user id, because the !! throws on null.
+        val value = BrideNorUserRating(ratingUser.userId!!, ratingValue)
+        // Submit stays disabled while the request is running, so one tap sends only one rating at
+        // a time.
+        ratingManager
+            .rateBrideNorHost(brideNor.brideNorId, value)
+            .observeOnMain()
+            .doWhileSubscribing { rateUserViewModel.submitEnabled.value = false }
+            // Re-enables submitting and resets the tip once the request is done
+            .d {
+                rateUserViewModel.submitEnabled.value = true
+                rateUserViewModel.tipAmount.value = 0
+            }
+            .asDisposables(
+                onError = {
+                    analytics.logError(BrideNorRatingType.HOST, it.errorCategory())
+                    events.dispatchEvent {
+                        showMessage(StringResolver.resource(Strings.ratingError))
+                    }
+                },
+                onSuccess = { response ->
+                    val type = BrideNorRatingType.HOST
+                    if (response.success) {
+                        if (starRating != null) {
+                            analytics.logRated(type, starRating, tipAmount)
+                        } else {
+                            analytics.logEmpty(type)
+                        }
+                        // The screen closes only after the server reports success.
+                        events.dispatchEvent { finish() }
+                    } else {
+                        when (response.code) {
+                            // Codes 1 and 2 show the same message. They differ only in the reason
+                            // sent to analytics.
+                            1 -> {
+                                analytics.logEvent(type, RatingAnalytics.Reason.CODE_ONE)
+                                events.dispatchEvent {
+                                    showMessage(
+                                        response.message?.let { StringResolver.raw(it) }
+                                            ?: StringResolver.resource(Strings.ratingError),
+                                    )
+                                }
+                            }
+
+                            2 -> {
+                                analytics.logEvent(type, RatingAnalytics.Reason.CODE_TWO)
+                                events.dispatchEvent {
+                                    showMessage(
+                                        response.message?.let { StringResolver.raw(it) }
+                                            ?: StringResolver.resource(Strings.ratingError),
+                                    )
+                                }
+                            }
+
+                            // Code 3 depends on the tip. With a tip amount, a confirmation dialog
+                            // names the host, the amount and the unit. With no tip, the user gets
+                            // the generic error.
+                            3 -> {
+                                if (tipAmount != null) {
+                                    events.dispatchEvent {
+                                        analytics.logEvent(BrideNorRatingType.HOST, RatingAnalytics.Reason.SUBMIT)
+                                        showDialog(
+                                            DialogDefinition(
+                                                title = StringResolver.resource(Strings.tipDialogTitle),
+                                                message =
+                                                    format(
+                                                        Strings.tipDialogMessage,
+                                                        ratingUser.username.orEmpty(),
+                                                        tipAmount,
+                                                        StringResolver.resource(Strings.tipUnit()),
+                                                    ),
+                                                positiveButton =
+                                                    StringResolver.resource(
+                                                        if (isRequired) Strings.tipDialogRequiredButton else Strings.tipDialogPositiveButton,
+                                                    ),
+                                                negativeButton =
+                                                    StringResolver.resource(Strings.tipDialogNegativeButton).takeIf { !isRequired },
+                                                onNegativeButtonClicked =
+                                                    { events.dispatchEvent { showSuccess() } }.takeIf { !isRequired },
+                                            ),
+                                        )
+                                    }
+                                } else {
+                                    analytics.logEvent(type, RatingAnalytics.Reason.TIP_REQUIRED)
+                                    events.dispatchEvent {
+                                        showMessage(StringResolver.resource(Strings.ratingError))
+                                    }
+                                }
+                            }
+
+                            else -> {
+                                // For any other code, the server's text is shown as-is when
+                                // present. Otherwise the generic error is shown.
+                                if (response.message != null) {
+                                    analytics.logEvent(type, RatingAnalytics.Reason.SERVER_MESSAGE)
+                                    events.dispatchEvent {
+                                        showMessage(StringResolver.raw(response.message))
+                                    }
+                                } else {
+                                    analytics.logEvent(type, RatingAnalytics.Reason.SERVER_ERROR)
+                                    events.dispatchEvent {
+                                        showMessage(StringResolver.resource(Strings.ratingError))
+                                    }
+                                }
+                            }
+                        }
+                    }
+                },
+            )
+    }
+
+    /**
+     * Events go out through the dispatcher. showSuccess is only sent from the declined tip dialog,
+     * and finish only after success.
+     */
+    internal interface RateHostEvents {
+        fun showMessage(message: StringDesc)
+
+        fun showDialog(dialog: DialogDefinition)
+
+        fun showSuccess()
+
+        fun finish()
+    }
+}

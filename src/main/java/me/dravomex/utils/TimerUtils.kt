@@ -1,0 +1,113 @@
+package me.dravomex.utils
+
+import com.badoo.reaktive.observable.Observable
+import com.badoo.reaktive.observable.map
+import com.badoo.reaktive.observable.observableInterval
+import com.badoo.reaktive.observable.scan
+import com.badoo.reaktive.scheduler.SchedulersKt
+
+import dev.icerock.moko.resources.desc.StringDesc
+import app.observable.g_2
+import plurals.PluralDescs
+import app.icons.PluralIds
+import u0.p1_2
+
+/**
+ * Hours wrap at 24 and days are dropped: 3725 gives "1:02:05", but 90000 gives "1:00:00". Zero or
+ * negative input gives "00:00".
+ */
+fun formatDuration(seconds: Long): String {
+    val hours = (seconds / 3600) % 24
+    val minutes = (seconds / 60) % 60
+    val remainingSeconds = seconds % 60
+    return when {
+        seconds <= 0 -> "00:00"
+        hours > 0 -> "$hours:${minutes.toString().padStart(2, '0')}:${remainingSeconds.toString().padStart(2, '0')}"
+        else -> "${
+            minutes
+                .toString().padStart(2, '0')
+        }:${
+            remainingSeconds
+                .toString().padStart(2, '0')
+        }"
+    }
+}
+
+/**
+ * Counts whole seconds from the millisecond gap, truncated: 5500 ms gives 5. Ticks keep going
+ * below zero down to -endingTextDurationSeconds and never go past it.
+ */
+fun countDownObservable(
+    now: Long,
+    expiryDate: Long,
+    endingTextDurationSeconds: Long = 0,
+): Observable<Long> {
+    return p1_2(
+        observableInterval(1000L, SchedulersKt.a())
+            .scan(
+                (expiryDate - now) / 1000L
+            ) { remainingSeconds, _ ->
+                (remainingSeconds - 1).coerceAtLeast(-endingTextDurationSeconds)
+            }
+    ) { it == -endingTextDurationSeconds }
+}
+
+/**
+ * Same countdown, but floored at zero.
+ */
+fun countDownTimer(
+    now: Long,
+    expiryDate: Long,
+): Observable<StringDesc> {
+    return p1_2(
+        observableInterval(1000L, SchedulersKt.a())
+            .scan(
+                (expiryDate - now) / 1000L
+            ) { remainingSeconds, _ ->
+                (remainingSeconds - 1).coerceAtLeast(0)
+            }
+    ) { it == 0L }
+        .map { seconds ->
+            val days = seconds / 86400
+            val hours = (seconds / 3600) % 24
+            val minutes = (seconds / 60) % 60
+            val remainingSeconds = seconds % 60
+
+            when {
+                seconds <= 0 -> g_2.h("00:00")
+                // 90061 seconds shows a one-day plural followed by " 01:01:01". Hours are padded
+                // only in this branch.
+                days > 0 -> {
+                    val remainingTime = "${
+                        hours
+                            .toString().padStart(2, '0')
+                    }:${
+                        minutes
+                            .toString().padStart(2, '0')
+                    }:${
+                        remainingSeconds
+                            .toString().padStart(2, '0')
+                    }"
+                    // days goes in twice: once to pick the plural form and once as the shown
+                    // number.
+                    g_2.q(
+                        PluralDescs.format(
+                            PluralIds.numberDays,
+                            days.toInt(),
+                            days.toInt()
+                        ),
+                        g_2.h(" $remainingTime")
+                    )
+                }
+
+                hours > 0 -> g_2.h("$hours:${minutes.toString().padStart(2, '0')}:${remainingSeconds.toString().padStart(2, '0')}")
+                else -> g_2.h("${
+                    minutes
+                        .toString().padStart(2, '0')
+                }:${
+                    remainingSeconds
+                        .toString().padStart(2, '0')
+                }")
+            }
+        }
+}

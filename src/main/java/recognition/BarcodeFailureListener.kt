@@ -1,0 +1,17 @@
+package recognition
+
+import com.google.android.gms.tasks.OnFailureListener
+import w0.u_2
+
+class BarcodeFailureListener(
+    val observer: u_2<List<BarcodeResult>>
+) : OnFailureListener {
+
+    /**
+     * Scanner exceptions reach the observer unchanged as the error.
+     */
+    override fun onFailure(e: Exception) {
+        observer.onError(e)
+    }
+
+}

@@ -1,0 +1,24 @@
+package reservation.ui
+
+import alert.support.Bindable2
+import app.observable.MutableObservableData
+import me.dravomex.network.model.ScheduledPokemonItem
+import me.dravomex.utils.TextHelper
+
+class ScheduledPokemonLabelViewModel(
+        private val textHelper: TextHelper
+        , private val onItemSelected: (ScheduledPokemonItem) -> Unit
+) : Bindable2 {
+    var selectedItem: ScheduledPokemonItem? = null
+    val label = MutableObservableData<String?>(null)
+
+    /**
+     * A null item clears both the selection and the label. Otherwise the label comes from dex and
+     * variant.
+     */
+    override fun bind(item: Any?) {
+        selectedItem = item as ScheduledPokemonItem?
+        label.value = item?.let { textHelper.formatPokemonName(it.dex, variant = it.variant)
+        }
+    }
+}

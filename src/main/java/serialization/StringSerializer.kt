@@ -1,0 +1,14 @@
+package serialization
+
+import descriptors.PrimitiveKinds
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object StringSerializer : KSerializer<String> {
+    override val descriptor: SerialDescriptor = PrimitiveDescriptor("kotlin.String", PrimitiveKinds.StringKind)
+    override fun deserialize(decoder: Decoder): String = decoder.decodeString()
+
+    override fun serialize(encoder: Encoder, value: String) = encoder.encodeString(value)
+}
