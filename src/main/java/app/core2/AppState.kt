@@ -11,6 +11,7 @@ object AppState {
     var sessionToken: String = ""
     var deviceId: String = ""
     var isFirstLaunch: Boolean = false
+    var isDebug: Boolean = false
 
     var currentApp: App = App.PokeRaid
 }

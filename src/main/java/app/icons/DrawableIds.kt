@@ -1,6 +1,6 @@
 package app.icons
 
-import app.banner.BannerModel
+import dev.icerock.moko.resources.ImageResource as BannerModel
 import me.pokemate.R
 
 /**

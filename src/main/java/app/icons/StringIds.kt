@@ -1,6 +1,6 @@
 package app.icons
 
-import resources.ResourceKey
+import dev.icerock.moko.resources.StringResource as ResourceKey
 
 /** Resource keys, each wrapping one of the app's resource ids. */
 object StringIds {

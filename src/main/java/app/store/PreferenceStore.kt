@@ -43,27 +43,27 @@ interface PreferenceStore {
     fun getStringOrNull(key: String): String?
 
     /** store the [value] at the [key] for access later */
-    fun putBoolean2(key: String, value: Boolean)
+    fun putBoolean(key: String, value: Boolean)
 
 
     /**
      * Store the Int value at the key for access later.
      */
-    fun putInt2(key: String, value: Int)
+    fun putInt(key: String, value: Int)
 
     /**
      * Store the Long value at the key for access later.
      */
-    fun putLong2(key: String, value: Long)
+    fun putLong(key: String, value: Long)
 
     /** store the [value] at the [key] for access later */
-    fun putFloat2(key: String, value: Float)
+    fun putFloat(key: String, value: Float)
 
     /** store the [value] at the [key] for access later */
-    fun putString2(key: String, value: String)
+    fun putString(key: String, value: String)
 
     /** remove value at the [key] */
-    fun remove2(key: String)
+    fun remove(key: String)
 
     /** remove everything from storage */
     fun clear()

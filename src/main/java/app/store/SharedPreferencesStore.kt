@@ -11,7 +11,7 @@ import android.content.SharedPreferences
 class SharedPreferencesStore(val delegate: SharedPreferences, val commitImmediately: Boolean = false) :
     PreferenceStore {
 
-    override fun putBoolean2(key: String, value: Boolean) {
+    override fun putBoolean(key: String, value: Boolean) {
         delegate.edit().putBoolean(key, value).maybeCommit()
     }
 
@@ -21,7 +21,7 @@ class SharedPreferencesStore(val delegate: SharedPreferences, val commitImmediat
         return if (delegate.contains(key)) delegate.getFloat(key, 0F) else null
     }
 
-    override fun putLong2(key: String, value: Long) {
+    override fun putLong(key: String, value: Long) {
         delegate.edit().putLong(key, value).maybeCommit()
     }
 
@@ -29,7 +29,7 @@ class SharedPreferencesStore(val delegate: SharedPreferences, val commitImmediat
         return if (delegate.contains(key)) delegate.getLong(key, 0L) else null
     }
 
-    override fun putInt2(key: String, value: Int) {
+    override fun putInt(key: String, value: Int) {
         delegate.edit().putInt(key, value).maybeCommit()
     }
 
@@ -60,7 +60,7 @@ class SharedPreferencesStore(val delegate: SharedPreferences, val commitImmediat
         delegate.edit().putLong(key, java.lang.Double.doubleToRawLongBits(value)).maybeCommit()
     }
 
-    override fun putFloat2(key: String, value: Float) {
+    override fun putFloat(key: String, value: Float) {
         delegate.edit().putFloat(key, value).maybeCommit()
     }
 
@@ -92,11 +92,11 @@ class SharedPreferencesStore(val delegate: SharedPreferences, val commitImmediat
         }
     }
 
-    override fun putString2(key: String, value: String) {
+    override fun putString(key: String, value: String) {
         delegate.edit().putString(key, value).maybeCommit()
     }
 
-    override fun remove2(key: String) {
+    override fun remove(key: String) {
         delegate.edit().remove(key).maybeCommit()
     }
 

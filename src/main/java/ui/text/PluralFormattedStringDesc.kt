@@ -1,10 +1,10 @@
 package ui.text
 
 import android.content.Context
-import ui.text.res.PluralRes
+import dev.icerock.moko.resources.PluralsResource
 
 data class PluralFormattedStringDesc(
-        private val pluralsRes: PluralRes,
+        private val pluralsRes: PluralsResource,
         private val number: Int,
         private val args: List<Any>
 ) : StringDesc {

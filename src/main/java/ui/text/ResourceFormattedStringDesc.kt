@@ -1,10 +1,10 @@
 package ui.text
 
 import android.content.Context
-import ui.text.res.ResourceKey
+import dev.icerock.moko.resources.StringResource
 
 data class ResourceFormattedStringDesc(
-        private val stringRes: ResourceKey,
+        private val stringRes: StringResource,
         private val args: List<Any>
 ): StringDesc {
 

@@ -3,11 +3,11 @@ package ui.text
 import android.content.Context
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import ui.text.res.ResourceKey
+import dev.icerock.moko.resources.StringResource
 
 @Parcelize
 data class ResourceStringDesc(
-    private val stringRes: ResourceKey
+    private val stringRes: StringResource
 ) : StringDesc, Parcelable {
 
     override fun resolve(context: Context): String {
