@@ -1,15 +1,17 @@
 package alert.support
 
+import dev.icerock.moko.resources.desc.StringDesc
+
 /**
  * Only message is required; title, every button and every click handler may be null.
  */
 data class DialogDefinition constructor(
-    val title: q9.e_2? = null,
-    val message: q9.e_2,
-    val positiveButton: q9.e_2? = null,
-    val negativeButton: q9.e_2? = null,
-    val neutralButton: q9.e_2? = null,
-    val onPositiveButtonClicked: ob.a_2<gb.h_2>? = null,
-    val onNegativeButtonClicked: ob.a_2<gb.h_2>? = null,
-    val onNeutralButtonClicked: ob.a_2<gb.h_2>? = null
+    val title: StringDesc? = null,
+    val message: StringDesc,
+    val positiveButton: StringDesc? = null,
+    val negativeButton: StringDesc? = null,
+    val neutralButton: StringDesc? = null,
+    val onPositiveButtonClicked: Function0<Unit>? = null,
+    val onNegativeButtonClicked: Function0<Unit>? = null,
+    val onNeutralButtonClicked: Function0<Unit>? = null
 )

@@ -1,11 +1,11 @@
 package app.functional
 
-import gb.c_2
+import kotlin.Function
 
 /**
  * A function that can be called with one [P1]-typed parameter and yield a [R]-typed response.
  */
-interface UnaryFunction<in P1, out R> : c_2<R> {
+interface UnaryFunction<in P1, out R> : Function<R> {
     /** @See [UnaryFunction] */
     fun invoke(p1: P1): R
 }

@@ -3,7 +3,7 @@ package app.observable
 /**
  * close releases whatever the implementation holds.
  */
-public interface Disposable {
+public fun interface Disposable {
   public fun close()
 
   public companion object {

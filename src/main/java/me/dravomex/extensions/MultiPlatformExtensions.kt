@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import app.observable.Disposable
 import app.observable.ObservableData
-import dev.icerock.moko.mvvm.utils.a
+import dev.icerock.moko.mvvm.utils.bind
 import ui.text.ResourceStringDesc
 import ui.text.StringDesc
 
 inline fun <T> ObservableData<T>.subscribe(lifecycleOwner: LifecycleOwner): Disposable {
-    return this.a(lifecycleOwner) {
+    return this.bind(lifecycleOwner) {
         // observes without reacting to values
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ObservableDataExtKt")
+
 package dev.icerock.moko.mvvm.utils
 
 import androidx.lifecycle.LifecycleOwner
@@ -17,11 +19,11 @@ fun <T> ObservableData<T>.bind(
 ): Disposable {
     // The current value is delivered before the LiveData observer is attached, so the first call
     // happens even if the owner is not yet started.
-    observer(value)
+    observer(value as T)
 
     // Wrapped in a single Observer instance because removeObserver needs that same instance.
-    val androidObserver = Observer<T> { value -> observer(value) }
-    val androidLiveData = this.toAndroidLiveData()
+    val androidObserver = Observer<T?> { value -> observer(value as T) }
+    val androidLiveData = this.liveData
     androidLiveData.observe(lifecycleOwner, androidObserver)
 
     return Disposable { androidLiveData.removeObserver(androidObserver) }
