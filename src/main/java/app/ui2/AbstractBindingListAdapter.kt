@@ -30,7 +30,7 @@ abstract class AbstractBindingListAdapter<Item>(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Binds the adapter's item property, not getItem(position), under variable id 46, so every
         // row shows the same item.
-        holder as AbstractBindingHolder
+        holder as AbstractBindingListAdapter<Item>.AbstractBindingHolder
         holder.binding.setVariable(
             46,
             item

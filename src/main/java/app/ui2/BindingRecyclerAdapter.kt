@@ -9,12 +9,12 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import me.dravomex.view.BaseRecyclerViewAdapter
 
-open class BindingRecyclerAdapter<Model, ViewModel : Bindable2<Model>>(
+open class BindingRecyclerAdapter<Model : Any, ViewModel : Bindable2<Model>>(
     private val lifecycleOwner: LifecycleOwner,
     private val layout: (Model) -> Int,
     private val viewModelFactory: () -> ViewModel,
     private val variableId: Int = 62
-) : BaseRecyclerViewAdapter() {
+) : BaseRecyclerViewAdapter<Model, RecyclerView.ViewHolder>() {
 
     /**
      * The view type is the layout resource id itself, which onCreateViewHolder inflates directly.

@@ -23,7 +23,7 @@ abstract class SingleItemBindingAdapter<Item>(
         RecyclerView.ViewHolder(binding.root)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as BindingHolder
+        holder as SingleItemBindingAdapter<Item>.BindingHolder
         /**
          * Changing item does not rebind existing rows by itself; they pick it up only on their
          * next bind.

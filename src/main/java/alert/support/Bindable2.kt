@@ -1,0 +1,9 @@
+package alert.support
+
+/**
+ * An item view model that a list row binds to its item.
+ */
+interface Bindable2<T> {
+
+    fun bind(item: T?)
+}
