@@ -10,10 +10,10 @@ import java.io.Serializable
 data class ToPokemonBoostDirections(
     val targetPokemonItem: PublishedPokemonItem,
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_pokemon_boost
+    override val actionId: Int get() = R.id.to_pokemon_boost
 
     @Suppress("CyclomaticComplexMethod")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Checks the declared class, not the runtime instance. Parcelable wins when both
         // interfaces apply. With neither, getArguments throws every time it is called, so the

@@ -9,8 +9,8 @@ class ToBrideNorDirections(
   val postCreate: Boolean,
   val isPrivate: Boolean
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.to_raid_room
-  override fun getArguments(): Bundle {
+  override val actionId: Int get() = R.id.to_raid_room
+  override val arguments: Bundle get() {
     // All three arguments are always written under keys the destination must read by the same
     // names.
     val result = Bundle()

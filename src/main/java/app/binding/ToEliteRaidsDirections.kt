@@ -11,11 +11,11 @@ class ToEliteRaidsDirections(
   val displayToolbar: Boolean = true,
   val displayBackButton: Boolean = false
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.to_elite_raids
+  override val actionId: Int get() = R.id.to_elite_raids
   /**
    * Both keys are always written, even when the values equal the defaults.
    */
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putBoolean("displayToolbar", this.displayToolbar)
     result.putBoolean("displayBackButton", this.displayBackButton)

@@ -10,8 +10,8 @@ import java.io.Serializable
 class ToIapPromotionDirections(
   val alert: Alert.IapPromotion
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.to_iap_promotion
-  override fun getArguments(): Bundle {
+  override val actionId: Int get() = R.id.to_iap_promotion
+  override val arguments: Bundle get() {
     val result = Bundle()
     // The check uses the declared class, so the same branch runs for every instance. If the class
     // implements neither interface, this always throws.

@@ -8,8 +8,8 @@ class ToJoinBrideNorDirections(
   val brideNorId: Int,
   val displayJoin: Boolean
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.to_join_raid_room
-  override fun getArguments(): Bundle {
+  override val actionId: Int get() = R.id.to_join_raid_room
+  override val arguments: Bundle get() {
     val result = Bundle()
     // The key "brideNorId" must match the destination's argument name and int type.
     result.putInt("brideNorId", this.brideNorId)

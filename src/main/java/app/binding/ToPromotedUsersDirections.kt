@@ -11,11 +11,11 @@ class ToPromotedUsersDirections(
   val displayToolbar: Boolean = true,
   val displayBackButton: Boolean = false
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.to_promoted_users
+  override val actionId: Int get() = R.id.to_promoted_users
   /**
    * Both keys are written every time, so the receiver always sees explicit values.
    */
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putBoolean("displayToolbar", this.displayToolbar)
     result.putBoolean("displayBackButton", this.displayBackButton)

@@ -7,11 +7,11 @@ import me.pokemate.R
 data class ToUserReservation(
         val displayToolbar: Boolean = true,
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_user_reservation
+    override val actionId: Int get() = R.id.to_user_reservation
     /**
      * The flag is always written, even at its default of true.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putBoolean("displayToolbar", this.displayToolbar)
         return result

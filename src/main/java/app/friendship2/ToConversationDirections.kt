@@ -13,13 +13,13 @@ class ToConversationDirections(
     val pvpRoomId: String?,
     val username: String?
 ) : NavDirections {
-    override fun getArguments() = Bundle().apply {
+    override val arguments get() = Bundle().apply {
         putInt("userId", this@ToConversationDirections.userId)
         putString("pvpRoomId", this@ToConversationDirections.pvpRoomId)
         putString("username", this@ToConversationDirections.username)
     }
 
-    override fun getActionId() = R.id.to_conversation
+    override val actionId get() = R.id.to_conversation
 
     override fun equals(other: Any?): Boolean { 
         if (this === other) return true

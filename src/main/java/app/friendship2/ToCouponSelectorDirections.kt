@@ -15,7 +15,7 @@ class ToCouponSelectorDirections(
     val couponType: Coupon.Type,
     val previouslySelectedCoupons: Array<Coupon>?
 ) : NavDirections {
-    override fun getArguments() = Bundle().apply {
+    override val arguments get() = Bundle().apply {
         putString("resultKey", this@ToCouponSelectorDirections.resultKey)
         // The check is on Coupon.Type itself, so the branch is fixed for the type. Parcelable is
         // preferred when both apply.
@@ -30,7 +30,7 @@ class ToCouponSelectorDirections(
         putParcelableArray("previouslySelectedCoupons", this@ToCouponSelectorDirections.previouslySelectedCoupons)
     }
 
-    override fun getActionId() = R.id.to_coupon_selector
+    override val actionId get() = R.id.to_coupon_selector
 
     override fun equals(other: Any?): Boolean { 
         if (this === other) return true

@@ -8,7 +8,7 @@ public data class ToClanChannelDirections(
   public val clanId: String,
   public val channelId: String
 ) : NavDirections {
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // Both keys must match the destination's argument names; values are stored as given, without
     // validation.
@@ -17,7 +17,7 @@ public data class ToClanChannelDirections(
     return result
   }
 
-  public override fun getActionId(): Int = R.id.to_clan_channel
+  public override val actionId: Int get() = R.id.to_clan_channel
 
   public override fun toString(): String = "ToClanChannel(clanId=$clanId, channelId=$channelId)"
 }

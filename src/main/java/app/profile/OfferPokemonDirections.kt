@@ -12,9 +12,9 @@ import java.io.Serializable
  */
 data class OfferPokemonDirections(val targetPokemonItem: PublishedPokemonItem) : NavDirections {
 
-    override fun getActionId(): Int = R.id.to_offer_pokemon
+    override val actionId: Int get() = R.id.to_offer_pokemon
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The check is on the declared type, so the branch is fixed for every call. Parcelable is
         // preferred if both apply.

@@ -6,11 +6,11 @@ import me.pokemate.R
 
 class ToPvpMatcherTabDirections(val displayBackButton: Boolean = false) :
     NavDirections {
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putBoolean("displayBackButton", this@ToPvpMatcherTabDirections.displayBackButton)
     }
 
-    override fun getActionId(): Int = R.id.to_pvp_matcher_tab
+    override val actionId: Int get() = R.id.to_pvp_matcher_tab
 
     /**
      * Equality and hash use only displayBackButton, so two directions with the same flag compare

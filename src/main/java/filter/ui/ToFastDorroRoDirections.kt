@@ -7,12 +7,12 @@ import me.pokemate.R
 data class ToFastDorroRoDirections(
   val resultKey: String,
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.to_fast_move_selector
+  override val actionId: Int get() = R.id.to_fast_move_selector
 
   /**
    * The "resultKey" key must match the argument name declared for this destination.
    */
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("resultKey", this.resultKey)
     return result

@@ -8,9 +8,9 @@ data class ToPokemonEventSelectorDirections(
   val dex: Int,
   val resultKey: String,
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.to_pokemon_event_selector
+  override val actionId: Int get() = R.id.to_pokemon_event_selector
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     // Keys must match the destination's argument names. The dex number is stored as an Int.
     val result = Bundle()
     result.putInt("dex", this.dex)

@@ -12,7 +12,7 @@ data class ToPvpShowdownEditPokemon(
         val index: Int
 ) : NavDirections {
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked first, so a League that implements both is parcelled. If it
         // implements neither, getArguments throws.
@@ -28,6 +28,6 @@ data class ToPvpShowdownEditPokemon(
         return result
     }
 
-    override fun getActionId() = R.id.to_pvp_showdown_edit_pokemon
+    override val actionId get() = R.id.to_pvp_showdown_edit_pokemon
 
 }

@@ -11,9 +11,9 @@ import app.core2.AppContextHolder
 import app.core2.AppState
 import app.functional.StateSource
 import app.logging.LogDispatcher
-import app.nav.ToAuthDirections
-import app.nav.ToPokeraidActiveRaidsDirections
-import app.nav.ToBrideNorDirections
+import app.ui.ToAuthDirections
+import app.ui.navigation.ToPokeraidActiveRaidsDirections
+import app.binding.ToBrideNorDirections
 import app.observable.ObservableData
 import app.ui.common.navigateFragmentSafely
 import app.viewmodel.ScopedViewModel

@@ -15,9 +15,9 @@ class ToReservationCalendar(
     val pokemon: ScheduledPokemonItem
     , val popBackToPreviousKey: String = ""
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_reservation_calendar
+    override val actionId: Int get() = R.id.to_reservation_calendar
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // pokemon must be Parcelable or Serializable; otherwise building the arguments throws
         // UnsupportedOperationException.

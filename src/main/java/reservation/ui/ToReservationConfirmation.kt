@@ -19,9 +19,9 @@ class ToReservationConfirmation(
     , val selectedCoupons: Array<Coupon>?
     , val popBackToPreviousKey: String
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_reservation_confirmation
+    override val actionId: Int get() = R.id.to_reservation_confirmation
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // Parcelable is tried before Serializable. A type that is neither throws when the
         // arguments are built.

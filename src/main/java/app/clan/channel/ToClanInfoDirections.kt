@@ -12,9 +12,9 @@ class ToClanInfoDirections(val clanId: String,
                            val navigationSource: ClanInfoViewModel.NavigationSource?)
     : NavDirections {
 
-    override fun getActionId(): Int = R.id.to_clan_info
+    override val actionId: Int get() = R.id.to_clan_info
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             putString("clanId", clanId)
             putString("clanLeaveResultKey", clanLeaveResultKey)

@@ -12,11 +12,11 @@ class ToDailyRewardDirections(
     val autoShowRewardedVideo: Boolean
 ) : NavDirections {
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.to_daily_reward
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val __result = Bundle()
         __result.putBoolean("displayEarnMoreCoins", displayEarnMoreCoins)
         __result.putBoolean("autoShowRewardedVideo", autoShowRewardedVideo)

@@ -16,11 +16,11 @@ class ToRequestRefundDirections(
     val transactionItem: TransactionItem
 ) : NavDirections {
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.to_request_refund
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val __result = Bundle()
         __result.putString("resultKey", resultKey)
         // Parcelable is tried before Serializable, so a class implementing both is stored as

@@ -14,11 +14,11 @@ class ToTransactionDetailsDirections(
     val transactionItem: TransactionItem
 ) : NavDirections {
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.to_transaction_details
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val __result = Bundle()
         // The storage type follows the declared item class: Parcelable is checked first, then
         // Serializable.

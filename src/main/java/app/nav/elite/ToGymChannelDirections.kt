@@ -12,11 +12,11 @@ class ToGymChannelDirections(
     val channelId: String
 ) : NavDirections {
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.to_gym_channel
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val __result = Bundle()
         __result.putString("gymId", gymId)
         __result.putString("channelId", channelId)

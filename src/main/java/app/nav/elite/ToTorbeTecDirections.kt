@@ -17,11 +17,11 @@ class ToTorbeTecDirections(
     val navigationSource: TorbeTecViewModel.NavigationSource?
 ) : NavDirections {
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.to_gym_info
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val __result = Bundle()
         __result.putString("gymId", gymId)
         __result.putString("clanLeaveResultKey", clanLeaveResultKey)

@@ -17,8 +17,8 @@ data class ToReservationNotificationTestDirections(
     val slot: ReservationSlotItem,
     val popBackToPreviousKey: String
 ): NavDirections {
-    override fun getActionId(): Int = R.id.to_reservation_notification_test
-    override fun getArguments(): Bundle {
+    override val actionId: Int get() = R.id.to_reservation_notification_test
+    override val arguments: Bundle get() {
         val __result = Bundle()
         // The type checks only inspect the model class, so the branch taken is the same on every
         // call.

@@ -17,7 +17,7 @@ class ToPokeraidActiveRaidsDirections public constructor(
      * Gets the arguments.
      * @returns the arguments <see cref="Bundle"/> used in the Action (displayToolbar)
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The key must match the argument name that the destination reads.
         result.putBoolean("displayToolbar", displayToolbar)
@@ -28,7 +28,7 @@ class ToPokeraidActiveRaidsDirections public constructor(
      * Gets the action identifier.
      * @returns the actionID <see cref="Int"/> to navigate to
      */
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         // The action id is the same for every instance, so it takes no part in equals or hashCode.
         return ViewIds.to_pokeraid_active_raids
     }

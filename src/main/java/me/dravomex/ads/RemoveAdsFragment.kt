@@ -17,7 +17,7 @@ import app.databinding.FragmentRemoveAdsBinding
 import app.icons.StringIds
 import app.logging.LogDispatcher
 import app.trade2.TradeServices
-import app.trade2.ToCouponSelectorDirections
+import app.friendship2.ToCouponSelectorDirections
 import app.ui.common.navigateFragmentSafely
 import app.ui.common.observeSavedState
 import app.ui.common.removeSavedState

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import app.core2.AppState
 import app.databinding.BlockedUsersBinding
-import app.dialog.ToAuthDirections
-import app.dialog.ToProfileDirections
-import app.dialog.ToUserProfileDirections
+import app.ui.ToAuthDirections
+import app.ui.ToProfileDirections
+import app.navargs.ToUserProfileDirections
 import app.logging.LogDispatcher
 import app.ui.common.navigateFragmentSafely
 import app.ui.common.setupToolbarDefault

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.coin.ui.RequestRefundFragmentArgs
-import app.coin.ui.ToSelectorDirections
+import nav.directions.ToSelectorDirections
 import common.navigateFragmentSafely
 import common.observeSavedState
 import common.removeSavedState

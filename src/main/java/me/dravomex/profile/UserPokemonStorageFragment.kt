@@ -8,8 +8,8 @@ import app.core2.AppState
 import app.logging.LogDispatcher
 import app.observable.ObservableData
 import app.profile.OfferPokemonDirections
-import app.profile.PokemonBoostDirections
-import app.profile.PublishPokemonDirections
+import search.ToPokemonBoostDirections as PokemonBoostDirections
+import app.navdirections.ToPublishPokemonDirections as PublishPokemonDirections
 import me.dravomex.auth.AuthModule
 import me.dravomex.extensions.subscribe
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule

@@ -14,9 +14,9 @@ import me.dravomex.view.BaseStatefulDataListFragment
 import me.pokemate.R
 import app.core2.AppContextHolder
 import app.core2.AppState
-import app.profile.ConversationDirections
-import app.profile.PokemonBoostDirections
-import app.profile.PublishPokemonDirections
+import app.friendship2.ToConversationDirections as ConversationDirections
+import search.ToPokemonBoostDirections as PokemonBoostDirections
+import app.navdirections.ToPublishPokemonDirections as PublishPokemonDirections
 import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
 

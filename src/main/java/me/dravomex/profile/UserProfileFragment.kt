@@ -31,10 +31,10 @@ import me.pokemate.R
 import observable.stringDesc
 import app.core2.AppContextHolder
 import app.core2.AppState
-import app.profile.AuthRedirectDirections
-import app.profile.ConversationDirections
+import app.ui.ToAuthDirections as AuthRedirectDirections
+import app.friendship2.ToConversationDirections as ConversationDirections
 import app.profile.ProfileConstants
-import app.profile.TradeOfferListDirections
+import app.navdirections.ToTradeOfferListDirections as TradeOfferListDirections
 import app.profile.UserProfileFragmentArgs
 import app.profile.UserProfilePagerAdapter
 import resources.Images

@@ -18,9 +18,9 @@ import app.icons.StringIds
 import app.logging.LogDispatcher
 import app.observable.StringResolver
 import app.registration.RegistrationAnalytics
-import app.registration.ToCitySelectorDirections
-import app.registration.ToCountrySelectorDirections
-import app.registration.ToStateSelectorDirections
+import app.navigation6.ToCitySelectorDirections
+import app.navigation6.ToCountrySelectorDirections
+import app.navigation6.ToStateSelectorDirections
 import app.ui.common.navigateFragmentSafely
 import app.ui.common.observeSavedState
 import app.ui.common.setupToolbarDefault

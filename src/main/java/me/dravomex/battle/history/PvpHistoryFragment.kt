@@ -23,7 +23,7 @@ import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
 import alert.support.LocaleInfo
 import app.pvp.history.PvpHistoryPresenter
-import app.pvp.history.ToAuthDirections
+import app.ui.ToAuthDirections
 import app.metadata.query.PokemonTypeStyles
 import app.ui2.navigateFragmentSafely
 import app.ui2.setupToolbarDefault

@@ -16,8 +16,8 @@ import app.core2.AppContextHolder
 import app.core2.AppState
 import app.databinding.CreatePvpRoomBinding
 import app.pvp.matcher.CreateRoomArgs
-import app.pvp.matcher.ToConversationDirections
-import app.pvp.matcher.ToSelectorDirections
+import app.friendship2.ToConversationDirections
+import nav.directions.ToSelectorDirections
 import app.logging.LogDispatcher
 import me.dravomex.ads.RewardedVideoDialogFragment
 import me.dravomex.auth.AuthModule

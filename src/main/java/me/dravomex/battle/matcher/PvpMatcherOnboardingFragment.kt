@@ -22,7 +22,7 @@ import app.pvp.matcher.AddWelsaLixFragment
 import app.pvp.matcher.CreateAccountFragment
 import app.pvp.matcher.OnboardingArgs
 import app.pvp.matcher.ReadyFragment
-import app.pvp.matcher.ToAuthDirections
+import app.ui.ToAuthDirections
 import singles.subscribeSingle
 import alert.support.AndroidLogger
 import text.DisplayText

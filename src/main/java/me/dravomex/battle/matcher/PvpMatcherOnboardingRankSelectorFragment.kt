@@ -16,7 +16,7 @@ import me.dravomex.battle.BattleModule
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.profile.ProfileModule
 import me.pokemate.R
-import app.pvp.matcher.ToSelectorLegacyDirections
+import nav.directions.ToSelectorDirections as ToSelectorLegacyDirections
 import selectors.toProxySelector
 import alert.support.AndroidLogger
 import alert.support.SelectorDefinition

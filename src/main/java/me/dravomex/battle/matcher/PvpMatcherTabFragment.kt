@@ -44,10 +44,10 @@ import me.dravomex.profile.ProfileModule
 import app.observable.g_2
 import app.pvp.matcher.PvpMatcherRoomListFragment
 import app.pvp.matcher.PvpMatcherTabFragmentArgs
-import app.pvp.matcher.ToAuthLoginDirections
-import app.pvp.matcher.ToConversationWithUserDirections
+import app.ui.ToAuthDirections as ToAuthLoginDirections
+import app.friendship2.ToConversationDirections as ToConversationWithUserDirections
 import app.pvp.matcher.ToPvpMatcherCreateRoomDirections
-import app.pvp.matcher.ToPvpMatcherOnboardingSkipDirections
+import app.pvp.matcher.ToPvpMatcherOnboardingDirections as ToPvpMatcherOnboardingSkipDirections
 import app.pvp.matcher.ToPvpMatcherRoomPreviewDirections
 import app.pvp.matcher.ToSelectorDirections2
 import ui.text.e_2

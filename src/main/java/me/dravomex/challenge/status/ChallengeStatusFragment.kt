@@ -30,7 +30,7 @@ import me.dravomex.extensions.subscribe
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.pokemate.R
 import app.viewmodel.ScopedViewModel
-import app.navigation.auth.ToAuthDirections
+import app.ui.ToAuthDirections
 import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
 import alert.support.DialogDefinition

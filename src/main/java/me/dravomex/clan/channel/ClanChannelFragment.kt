@@ -20,10 +20,10 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.clan.channel.ClanChannelFragmentArgs
 import app.clan.channel.ScrollHelper
-import app.clan.channel.ToAuthDirections
+import app.ui.ToAuthDirections
 import app.clan.channel.ToClanInfoDirections
-import app.clan.channel.ToProfileDirections
-import app.clan.channel.UserReportDirections
+import app.ui.ToProfileDirections
+import app.raid.navigation.ToUserReportDirections as UserReportDirections
 import app.icons.DrawableIds
 import app.icons.StringIds
 import app.model3.isSystemMessage

@@ -43,7 +43,7 @@ import dev.icerock.moko.mvvm.utils.bindNotNull
 import analytics.core.CompositeAnalyticsService
 import clan.ui.ClanSearchPresenter
 import clans.SearchFocusListener
-import clan.ui.ToClanInfoDirections
+import app.clan.channel.ToClanInfoDirections
 import app.core2.AppContextHolder
 import app.core2.AppState
 import databinding.DialogClanDownloadPokemateBinding

@@ -11,8 +11,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import clan.ClanInfoArgs
-import clan.ToAuthDirections
-import clan.ToProfileDirections
+import app.ui.ToAuthDirections
+import app.ui.ToProfileDirections
 import alert.support.AndroidLogger
 import common.UserMessage
 import app.core2.AppState

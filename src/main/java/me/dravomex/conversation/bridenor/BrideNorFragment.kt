@@ -33,11 +33,11 @@ import dev.icerock.moko.resources.desc.desc
 
 import app.ui.BrideNorFragmentArgs
 import app.ui.ToAuthDirections
-import app.ui.ToCounterDetailsDirections
+import app.raid.navigation.ToCounterDetailsDirections
 import app.ui.ToMembersDirections
 import app.ui.ToProfileDirections
-import app.ui.ToSolvaTixDirections
-import app.ui.ToRateHostDirections
+import app.raid.navigation.ToSolvaTixDirections
+import app.raid.navigation.ToRateHostDirections
 import app.navigation4.ToUserReportDirections
 import app.ui.common.UiExtensions
 import util.setMessageText

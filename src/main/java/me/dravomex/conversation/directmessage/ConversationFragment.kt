@@ -27,10 +27,10 @@ import app.databinding.ViewConversationContentBinding
 import app.icons.DrawableIds
 import app.icons.StringIds
 import app.navargs.ConversationFragmentArgs
-import app.navargs.ToAuthDirections
-import app.navargs.ToProfileDirections
+import app.ui.ToAuthDirections
+import app.ui.ToProfileDirections
 import app.navargs.ToUserProfileDirections
-import app.navargs.ToUserReportDirections
+import app.raid.navigation.ToUserReportDirections
 import app.navigation.navigateFragmentSafely
 import app.navigation.setupToolbarDefault
 import app.observable.ObservableData

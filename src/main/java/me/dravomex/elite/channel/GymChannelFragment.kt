@@ -28,10 +28,10 @@ import fragments.setupToolbar
 import fragments.showDialog
 import fragments.showToast
 import app.gym.nav.GymChannelFragmentArgs
-import app.gym.nav.GymToAuthDirections
-import app.gym.nav.ToTorbeTecDirections
-import app.gym.nav.ToProfileDirections
-import app.gym.nav.ToUserReportDirections
+import app.ui.ToAuthDirections as GymToAuthDirections
+import app.nav.elite.ToTorbeTecDirections
+import app.ui.ToProfileDirections
+import app.raid.navigation.ToUserReportDirections
 import app.logging.LogDispatcher
 import me.dravomex.app.ConfigModule
 import me.dravomex.auth.AuthModule

@@ -11,7 +11,7 @@ import app.core2.AppState
 import app.databinding.CreateEliteRaidBinding
 import databinding.DialogEliteRaidHowToBinding
 import dialogs.setPositiveButtonText
-import gym.ui.ToTorbeTecDirections
+import app.nav.elite.ToTorbeTecDirections
 import gym.ui.VideoPreparedListener
 import alert.support.AndroidLogger
 import app.logging.LogDispatcher

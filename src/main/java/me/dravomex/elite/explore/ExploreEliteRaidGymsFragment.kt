@@ -37,7 +37,7 @@ import app.ui2.BindingRecyclerAdapter
 import navigation.navigateSafely
 import navigation.showDialog
 import navigation.showToast
-import app.nav.elite.ToAuthDirections
+import app.ui.ToAuthDirections
 import app.nav.elite.ToTorbeTecDirections
 import app.databinding.ExploreEliteRaidGymsBinding
 import app.elite.raid.EliteRaidGymItemPresenter

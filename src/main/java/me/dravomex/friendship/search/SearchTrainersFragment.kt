@@ -22,8 +22,8 @@ import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import me.pokemate.R
 import app.viewmodel.ScopedViewModel
 import app.observable.ObservableData
-import app.search.AuthDirections
-import app.search.ProfileDirections
+import app.ui.ToAuthDirections as AuthDirections
+import app.ui.ToProfileDirections as ProfileDirections
 import text.StringDesc
 
 class SearchTrainersFragment : BaseStatefulDataListFragment(), SearchTrainersViewModel.Events {

@@ -26,7 +26,7 @@ import me.dravomex.negotiation.NegotiationModule
 import me.dravomex.network.model.TradeOfferItem
 import me.dravomex.view.BaseStatefulDataListFragment
 import me.pokemate.R
-import app.navdirections.ToUserProfileDirections
+import app.navargs.ToUserProfileDirections
 import app.navdirections.TradeOfferDetailViewModel
 import app.navdirections.TradeOfferListFragmentArgs
 import alert.support.AndroidDateFormatter

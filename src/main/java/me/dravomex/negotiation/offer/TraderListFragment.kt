@@ -21,8 +21,8 @@ import me.dravomex.network.model.UserPreview
 import me.dravomex.view.BaseStatefulDataListFragment
 import me.pokemate.R
 import mvvm.StringDescFactory
-import app.navdirections.ToAuthDirections
-import app.navdirections.ToProfileDirections
+import app.ui.ToAuthDirections
+import app.ui.ToProfileDirections
 import app.navdirections.ToPublishPokemonDirections
 import app.navdirections.ToTradeOfferListDirections
 import offers.ToUserProfileDirections

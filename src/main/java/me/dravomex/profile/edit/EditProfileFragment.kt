@@ -28,7 +28,7 @@ import me.dravomex.metadata.MetadataModule
 import me.dravomex.network.model.LocationItem
 import me.dravomex.profile.ProfileModule
 import me.pokemate.R
-import app.navigation6.ToAuthDirections
+import app.ui.ToAuthDirections
 import app.navigation6.ToCitySelectorDirections
 import app.navigation6.ToCountrySelectorDirections
 import app.navigation6.ToStateSelectorDirections

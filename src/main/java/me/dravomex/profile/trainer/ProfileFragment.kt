@@ -53,9 +53,9 @@ import me.dravomex.subscription.SubscriptionIntroductionDialogViewModel
 import me.dravomex.subscription.packets.SubscriptionPacketsActivity
 import me.pokemate.R
 import app.profile.nav.ProfileFragmentArgs
-import app.profile.nav.ProfileToAuthDirections
-import app.profile.nav.ToConversationDirections
-import app.profile.nav.ToUserProfileDirections
+import app.ui.ToAuthDirections as ProfileToAuthDirections
+import app.friendship2.ToConversationDirections
+import app.navargs.ToUserProfileDirections
 import app.navigation4.ToUserReportDirections
 import app.icons.DrawableIds
 import app.icons.StringIds

@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.ActionOnlyNavDirections
 import app.binding.JoinAlertListener
-import app.binding.ToAuthDirections
+import app.ui.ToAuthDirections
 import app.binding.ToJoinBrideNorDirections
 import app.binding.ToBrideNorDirections
 import app.core2.AppContextHolder

@@ -59,12 +59,12 @@ import dialogs.setTitleText
 
 import app.binding.ActiveRaidsTabFragmentArgs
 import directions.ToCoinStoreDirections
-import app.binding.ToDailyRewardDirections
+import app.coin.ui.ToDailyRewardDirections
 import app.binding.ToEliteRaidsDirections
 import app.binding.ToIapPromotionDirections
 import app.binding.ToPromotedUsersDirections
-import app.binding.ToSolvaTixDirections
-import app.binding.ToRateHostDirections
+import app.raid.navigation.ToSolvaTixDirections
+import app.raid.navigation.ToRateHostDirections
 
 import app.floating.FloatingWindowAnalytics
 

@@ -25,7 +25,7 @@ import me.dravomex.geo.LocationGetterFragment
 import me.dravomex.metadata.MetadataModule
 import me.dravomex.raid.RaidModule
 import me.dravomex.raid.recognition.RaidRecognitionFragment
-import app.navigation2.ToBrideNorDirections
+import app.binding.ToBrideNorDirections
 import app.raid.recognition.RecognitionResult
 import alert.support.AndroidLogger
 import support.ErrorText

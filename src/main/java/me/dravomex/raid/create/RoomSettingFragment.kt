@@ -15,7 +15,7 @@ import app.logging.LogDispatcher
 import app.model.PokemonItem
 import app.navigation2.ToPokemonSelectorDirections
 import app.navigation2.ToPokemonVariantSelectorDirections
-import app.navigation2.ToSelectorDirections
+import nav.directions.ToSelectorDirections
 import app.observable.asString
 import app.raid3.toProxySelector
 import app.ui.common.navigateFragmentSafely

@@ -18,8 +18,8 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.databinding.ActiveRaidsFilterBinding
 import databinding.ActiveRaidsFilterContentBinding
-import app.raid.nav.ToAuthDirections
-import app.raid.nav.ToSelectorDirections
+import app.ui.ToAuthDirections
+import nav.directions.ToSelectorDirections
 import fragments.navigateFragmentSafely
 import fragments.observeSavedState
 import fragments.removeSavedState

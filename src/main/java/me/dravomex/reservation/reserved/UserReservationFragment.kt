@@ -30,7 +30,7 @@ import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import me.pokemate.R
 import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
-import app.reservation2.ToAuthDirections
+import app.ui.ToAuthDirections
 import app.reservation2.UserReservationFragmentArgs
 import text.StringDesc
 

@@ -38,7 +38,7 @@ import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
 import alert.support.LocaleInfo
 import reservation.ui.ReservationCalendarFragmentArgs
-import reservation.ui.ToCouponSelector
+import app.friendship2.ToCouponSelectorDirections as ToCouponSelector
 import reservation.ui.ToReservationConfirmation
 import subscription.showDialog
 import app.ui2.BindingRecyclerAdapter

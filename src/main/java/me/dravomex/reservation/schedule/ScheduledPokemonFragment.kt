@@ -24,7 +24,7 @@ import navigation.navigateSafely
 import navigation.observeSavedState
 import navigation.setupToolbar
 import reservation.ui.ScheduledPokemonLabelViewModel
-import reservation.ui.ToAuth
+import app.ui.ToAuthDirections as ToAuth
 import reservation.ui.ToReservationCalendar
 
 class ScheduledPokemonFragment :

@@ -33,7 +33,7 @@ import app.billing.SubscriptionDetails
 import app.core2.AppState
 import app.databinding.SubscriptionPacketsBinding2
 import app.logging.LogDispatcher
-import app.auth.ToAuthDirections
+import app.ui.ToAuthDirections
 import app.logging2.ErrorReporter
 import alert.support.AndroidLogger
 import alert.support.DialogDefinition

@@ -20,9 +20,9 @@ import me.dravomex.network.model.BrideNorRatingInfo
 import me.dravomex.userrating.UserRatingModule
 import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
 import me.dravomex.view.BaseStatefulDataListFragment
-import app.navigation5.ToAuthDirections
-import app.navigation5.ToSolvaTixDirections
-import app.navigation5.ToRateHostDirections
+import app.ui.ToAuthDirections
+import app.raid.navigation.ToSolvaTixDirections
+import app.raid.navigation.ToRateHostDirections
 import app.observable.ObservableData
 import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger

@@ -10,9 +10,9 @@ import app.core2.AppContextHolder
 import app.core2.AppState
 import app.logging.LogDispatcher
 import app.logging.Logger2
-import app.nav.ToAuthDirections
-import app.nav.ToGymChannelDirections
-import app.nav.ToBrideNorDirections
+import app.ui.ToAuthDirections
+import app.nav.elite.ToGymChannelDirections
+import app.binding.ToBrideNorDirections
 import app.observable.ObservableData
 import app.ui.common.navigateFragmentSafely
 import app.viewmodel.ScopedViewModel
