@@ -1,28 +1,26 @@
 package app.state
 
-import app.flow.Observer
-import app.platform.AtomicHolder
+import com.badoo.reaktive.observable.ObservableObserver
 import app.subject.ObservableSubject
 import java.util.concurrent.atomic.AtomicReference
 
-class AtomicObservableValue(initialValue: Any?) : ObservableSubject(), ObservableValue<Any?> {
-    val holder = AtomicHolder(initialValue)
+class AtomicObservableValue<T : Any>(initialValue: T) : ObservableSubject<T>(), ObservableValue<T> {
+    val holder = AtomicReference(initialValue)
 
-    override val value: Any?
-        get() = holder.load()
+    override val value: T
+        get() = holder.get()
 
     /**
      * Subscribing delivers the current value once, right away; the observer is not stored here.
      */
-    override fun subscribe(observer: Observer) {
-        observer.next(value)
+    override fun onObserverAttached(observer: ObservableObserver<T>) {
+        observer.onNext(value)
     }
 
     /**
      * An emitted value replaces the held one, so later reads of value return it.
      */
-    @Suppress("UNCHECKED_CAST")
-    override fun onValueEmitted(value: Any?) {
-        (holder.reference as AtomicReference<Any?>).set(value)
+    override fun onValueEmitted(value: T) {
+        holder.set(value)
     }
 }

@@ -1,10 +1,10 @@
 package app.state
 
-import app.flow.Flow
-import app.form.RegistrationForm
+import com.badoo.reaktive.observable.Observable
+import com.badoo.reaktive.completable.CompletableCallbacks
 import app.subject.SubjectState
 
-interface ObservableValue<T> : SubjectState<T>, Flow, RegistrationForm {
+interface ObservableValue<T : Any> : SubjectState<T>, Observable<T>, CompletableCallbacks {
     /**
      * The current value, readable without subscribing.
      */

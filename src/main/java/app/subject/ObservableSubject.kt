@@ -1,33 +1,34 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.subject
 
 import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.utils.SharedList
-import queue.SubjectQueue
-import pipeline.Relay
-import pipeline.RelayConsumer
+import com.badoo.reaktive.utils.queue.ArrayQueue
+import com.badoo.reaktive.utils.serializer.Serializer
+import com.badoo.reaktive.utils.serializer.SerializerImpl
 import subjects.isActive
-import source.StringDesc
-import atomic.StateHolder
-import observable.Observer
+import com.badoo.reaktive.observable.ObservableObserver
+import java.util.concurrent.atomic.AtomicReference
 
 open class ObservableSubject<T : Any> : SubjectState<T> {
 
-    private val observers: MutableList<Observer<T>> =
+    private val observers: MutableList<ObservableObserver<T>> =
         SharedList()
 
     /**
      * Subscribe, values, terminal events and unsubscribe all pass through this relay. Only the
      * consumer's handle touches the observers and state.
      */
-    private val relay: Relay<Any> =
-        SubjectConsumer(SubjectQueue())
+    private val relay: Serializer<Any> =
+        SubjectConsumer(ArrayQueue())
 
     private val state =
-        StateHolder<SubjectState.SubjectStatus>(SubjectState.SubjectStatus.Active)
+        AtomicReference<SubjectState.SubjectStatus>(SubjectState.SubjectStatus.Active)
 
-    override fun subscribe(observer: StringDesc) {
+    override fun subscribe(observer: ObservableObserver<T>) {
         // Unchecked cast: the observer passed in must really be an Observer<T>.
-        relay.accept(SubjectEvent.Subscribe(observer as Observer<T>))
+        relay.accept(SubjectEvent.Subscribe(observer))
     }
 
     fun getState() = state.get()
@@ -35,7 +36,7 @@ open class ObservableSubject<T : Any> : SubjectState<T> {
     /**
      * Called whenever an observer is attached to this [ObservableSubject]
      */
-    open fun onObserverAttached(observer: Observer<T>) {
+    open fun onObserverAttached(observer: ObservableObserver<T>) {
 
     }
 
@@ -46,7 +47,7 @@ open class ObservableSubject<T : Any> : SubjectState<T> {
 
     }
 
-    override fun next(value: T) {
+    override fun onNext(value: T) {
         relay.accept(value)
     }
 
@@ -59,26 +60,26 @@ open class ObservableSubject<T : Any> : SubjectState<T> {
     }
 
     private sealed class SubjectEvent<out T : Any> {
-        class Subscribe<T : Any>(val observer: Observer<T>) : SubjectEvent<T>()
+        class Subscribe<T : Any>(val observer: ObservableObserver<T>) : SubjectEvent<T>()
         object Complete : SubjectEvent<Nothing>()
         class Error(val error: Throwable) : SubjectEvent<Nothing>()
-        class Unsubscribe<T : Any>(val observer: Observer<T>) : SubjectEvent<T>()
+        class Unsubscribe<T : Any>(val observer: ObservableObserver<T>) : SubjectEvent<T>()
     }
 
 
     private inner class SubjectConsumer(
-        queue: SubjectQueue<Any>
-    ) : RelayConsumer<Any>(queue) {
+        queue: ArrayQueue<Any>
+    ) : SerializerImpl<Any>(queue) {
 
         /**
          * Any value that is not a SubjectEvent is treated as an emitted item. It always reports as
          * handled.
          */
-        override fun handle(value: Any): Boolean {
+        override fun onValue(value: Any): Boolean {
             if (value is SubjectEvent<*>) {
                 when (value) {
                     is SubjectEvent.Subscribe<*> -> {
-                        val observer = value.observer as Observer<T>
+                        val observer = value.observer as ObservableObserver<T>
 
                         // Disposing the subscription detaches the observer through the relay
                         val disposable =
@@ -106,7 +107,7 @@ open class ObservableSubject<T : Any> : SubjectState<T> {
                         is SubjectEvent.Unsubscribe<*> -> {
                         // Detaching also goes through the relay, so it is ordered with the other
                         // events.
-                        observers.remove(value.observer as Observer<T>)
+                        observers.remove(value.observer as ObservableObserver<T>)
                     }
 
                     is SubjectEvent.Complete -> {

@@ -1,10 +1,10 @@
 package app.subject
 
-import source.RegistrationForm
-import observable.Flow
-import observable.LoadingBaseBinding
+import com.badoo.reaktive.completable.CompletableCallbacks
+import com.badoo.reaktive.observable.Observable
+import com.badoo.reaktive.base.ValueCallback
 
-interface SubjectState<T : Any> : Flow, RegistrationForm, LoadingBaseBinding<T> {
+interface SubjectState<T : Any> : Observable<T>, CompletableCallbacks, ValueCallback<T> {
     /**
      * Starts as Active. Completed and Failed are terminal states.
      */

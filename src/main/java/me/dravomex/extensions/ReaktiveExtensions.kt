@@ -1,12 +1,15 @@
 package me.dravomex.extensions
 
-import app.disposables.Disposable
+import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.observable.concatWith
 import com.badoo.reaktive.observable.observableOf
 import com.badoo.reaktive.observable.subscribe
 import com.badoo.reaktive.observable.subscribeOn
-import com.badoo.reaktive.scheduler.SchedulersKt
+import com.badoo.reaktive.observable.threadLocal
+import com.badoo.reaktive.scheduler.computationScheduler
+import com.badoo.reaktive.scheduler.ioScheduler
+import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.asObservable
 import com.badoo.reaktive.single.doOnAfterSuccess
@@ -14,8 +17,8 @@ import com.badoo.reaktive.single.map
 import com.badoo.reaktive.single.observeOn
 import com.badoo.reaktive.single.onErrorReturn
 import com.badoo.reaktive.single.subscribeOn
+import com.badoo.reaktive.single.threadLocal
 import app.model3.Result
-import app.ads.c_2
 import app.resource.Resource
 import app.resource.Resource.ResourceEmpty
 import app.resource.Resource.ResourceLoaded
@@ -24,8 +27,6 @@ import app.resource.Resource.ResourceNetworkError
 import app.resource.Resource.ResourceRefreshing
 import app.resource.Resource.ResourceWithValue
 import app.state.ObservableValue
-import vd.a_2
-import w0.`a0_2$a`
 
 /**
  * Emits ResourceLoading first, then exactly one ResourceLoaded or ResourceNetworkError. A failure
@@ -39,12 +40,12 @@ fun <T : Any> Single<T>.asStatefulData(): Observable<Resource<T>> = observableOf
         )
 
 fun <To : Any> Observable<To>.subscribeOnIo(): Observable<To> {
-    return c_2.a(subscribeOn(SchedulersKt.a()))
+    return subscribeOn(ioScheduler).threadLocal()
 }
 
 fun <T : Any> Single<T>.singleOnMainThread(): Single<T> {
-    return `a0_2$a`(subscribeOn(SchedulersKt.a())
-            .observeOn(SchedulersKt.c()))
+    return subscribeOn(ioScheduler)
+            .observeOn(mainScheduler).threadLocal()
 }
 
 /**
@@ -60,16 +61,16 @@ fun <T : Result> Single<T>.doOnAfterSuccessfulResponse(callback: () -> Unit): Si
 }
 
 fun <T : Any> Single<T>.singleSubscribeComputationObserveMain(): Single<T> {
-    return subscribeOn(SchedulersKt.b())
-            .observeOn(SchedulersKt.c())
+    return subscribeOn(computationScheduler)
+            .observeOn(mainScheduler)
 }
 
 fun <To : Any> Observable<To>.observableSubscribeComputation(): Observable<To> {
-    return c_2.a(subscribeOn(SchedulersKt.b()))
+    return subscribeOn(computationScheduler).threadLocal()
 }
 
 fun <To : Any> Single<To>.singleSubscribeComputation(): Single<To> {
-    return a_2.a(subscribeOn(SchedulersKt.b()))
+    return subscribeOn(computationScheduler).threadLocal()
 }
 
 fun <T : Any> ObservableValue<Resource<T>>.updateBy(observable: Observable<Resource<T>>): Disposable
@@ -83,11 +84,11 @@ fun <T : Any> ObservableValue<Resource<T>>.updateBy(observable: Observable<Resou
             // value, and ResourceEmpty is dropped so shown content is not cleared.
             when(resource) {
                 is ResourceEmpty -> {}
-                is ResourceLoading -> value = ResourceRefreshing(value = current.getValue())
-                else -> value = resource
+                is ResourceLoading -> onNext(ResourceRefreshing(value = current.value))
+                else -> onNext(resource)
             }
         } else {
-            value = resource
+            onNext(resource)
         }
     }
 }
