@@ -3,7 +3,7 @@ package app.reflect
 /**
  * A function with a known number of parameters.
  */
-interface ArityFunction<R> : gb.c_2<R> {
+interface ArityFunction<R> : Function<R> {
 
     /**
      * Returns the arity of this function.

@@ -3,6 +3,6 @@ package app.reflect
 /**
  * Exposes the Java class that backs a reflection type.
  */
-interface ClassProvider : vb.f_2 {
+interface ClassProvider : kotlin.reflect.KDeclarationContainer {
     val javaClass: Class<*>
 }

@@ -4,28 +4,28 @@ import kotlin.jvm.internal.TypeReference
 
 object Reflection {
     @JvmField
-    val factory: pb.k_2 = try {
-        Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl").newInstance() as pb.k_2
+    val factory: kotlin.jvm.internal.ReflectionFactory = try {
+        Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl").newInstance() as kotlin.jvm.internal.ReflectionFactory
     } catch (e: ClassCastException) {
-        pb.k_2()
+        kotlin.jvm.internal.ReflectionFactory()
     } catch (e2: ClassNotFoundException) {
-        pb.k_2()
+        kotlin.jvm.internal.ReflectionFactory()
     } catch (e3: InstantiationException) {
-        pb.k_2()
+        kotlin.jvm.internal.ReflectionFactory()
     } catch (e4: IllegalAccessException) {
-        pb.k_2()
+        kotlin.jvm.internal.ReflectionFactory()
     }
 
     @JvmField
-    val EMPTY_K_CLASSES: Array<vb.d_2<*>> = emptyArray()
+    val EMPTY_K_CLASSES: Array<kotlin.reflect.KClass<*>> = emptyArray()
 
     @JvmStatic
-    fun createKClass(cls: Class<*>): vb.d_2<*> {
-        return pb.c_2(cls)
+    fun createKClass(cls: Class<*>): kotlin.reflect.KClass<*> {
+        return kotlin.jvm.internal.ClassReference(cls)
     }
 
     @JvmStatic
-    fun createType(klass: Class<*>): vb.n_2 {
+    fun createType(klass: Class<*>): kotlin.reflect.KType {
         val kClass = createKClass(klass)
         // The type has no arguments and is not nullable.
         return TypeReference(kClass, emptyList(), false)

@@ -5,7 +5,7 @@ import java.lang.reflect.Type
 /**
  * Supplies the Java reflection Type backing this type.
  */
-interface TypeProvider : vb.n_2 {
+interface TypeProvider : kotlin.reflect.KType {
 
     fun getJavaType(): Type
 }
