@@ -4,12 +4,12 @@ import app.icons.StringIds
 import app.observable.StringResolver
 import me.dravomex.network.model.FriendshipTrackerPlan
 import me.dravomex.network.model.FriendshipTrackerPlanType
-import ui.text.d_2
+import ui.text.ResourceStringDesc
 
 // Texts are picked by the plan type's declaration order.
-val FriendshipTrackerPlanType.title: d_2
+val FriendshipTrackerPlanType.title: ResourceStringDesc
   get() =
-    StringResolver.fromKey(
+    StringResolver.resource(
       when (ordinal) {
         0 -> StringIds.planTitle0
         1 -> StringIds.planTitle1
@@ -22,9 +22,9 @@ val FriendshipTrackerPlanType.title: d_2
 /**
  * Reordering or adding plan types moves these texts, and any ordinal above 3 throws.
  */
-val FriendshipTrackerPlanType.subtitle: d_2
+val FriendshipTrackerPlanType.subtitle: ResourceStringDesc
   get() =
-    StringResolver.fromKey(
+    StringResolver.resource(
       when (ordinal) {
         0 -> StringIds.planSubtitle0
         1 -> StringIds.planSubtitle1
@@ -38,9 +38,9 @@ val FriendshipTrackerPlanType.subtitle: d_2
  * Ordinals 0 to 2 reuse subtitle keys shifted by one, and only ordinal 3 has a description key of
  * its own.
  */
-val FriendshipTrackerPlanType.description: d_2
+val FriendshipTrackerPlanType.description: ResourceStringDesc
   get() =
-    StringResolver.fromKey(
+    StringResolver.resource(
       when (ordinal) {
         0 -> StringIds.planSubtitle1
         1 -> StringIds.planSubtitle2
