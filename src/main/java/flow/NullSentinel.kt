@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+
 package flow
 
-import app.nodes.Symbol
+import kotlinx.coroutines.internal.Symbol
 
 object NullSentinel {
     /**

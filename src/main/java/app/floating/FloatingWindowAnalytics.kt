@@ -10,14 +10,14 @@ class FloatingWindowAnalytics(
      * Event names are fixed strings; changing one starts a separate event in reports.
      */
     fun reportStarted() {
-        tracker.logFirebaseEvent("pt_floating_window_started")
+        tracker.logEvent("pt_floating_window_started")
     }
 
     fun reportPermissionDenied() {
-        tracker.logFirebaseEvent("pt_floating_window_permission_denied")
+        tracker.logEvent("pt_floating_window_permission_denied")
     }
 
     fun reportPermissionGranted() {
-        tracker.logFirebaseEvent("pt_floating_window_permission_granted")
+        tracker.logEvent("pt_floating_window_permission_granted")
     }
 }

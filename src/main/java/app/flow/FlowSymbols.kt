@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+
 package app.flow
 
-import dc.w_2
+import kotlinx.coroutines.internal.Symbol
 
 object FlowSymbols {
 
     /**
      * StateFlowSlot stores NONE to mark a slot as taken; null means free.
      */
-    val NONE = w_2("NONE")
-    val PENDING = w_2("PENDING")
+    val NONE = Symbol("NONE")
+    val PENDING = Symbol("PENDING")
 }

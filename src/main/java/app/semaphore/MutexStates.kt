@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+
 package app.semaphore
 
-import concurrent.Symbol
+import kotlinx.coroutines.internal.Symbol
 
 object MutexStates {
     val unlockFailed = Symbol("UNLOCK_FAIL")

@@ -1,14 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+
 package app.semaphore
 
-import concurrent.Symbol
-import util.getSystemIntProperty
+import kotlinx.coroutines.internal.Symbol
+import kotlinx.coroutines.internal.systemProp
 
 object SemaphoreConfig {
     /**
      * Like segmentSize, this is read once when the object first loads, so later property changes
      * are ignored.
      */
-    val maxSpinCycles = getSystemIntProperty("kotlinx.coroutines.semaphore.maxSpinCycles", 100)
+    val maxSpinCycles = systemProp("kotlinx.coroutines.semaphore.maxSpinCycles", 100)
 
     val PERMIT = Symbol("PERMIT")
 
@@ -17,5 +19,5 @@ object SemaphoreConfig {
     val CANCELLED = Symbol("CANCELLED")
 
     val segmentSize: Int =
-        getSystemIntProperty("kotlinx.coroutines.semaphore.segmentSize", 16)
+        systemProp("kotlinx.coroutines.semaphore.segmentSize", 16)
 }
