@@ -1,10 +1,10 @@
 package flow
 
-import app.coroutines.Continuation2
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-object NoOpContinuation : Continuation2<Any?> {
+object NoOpContinuation : Continuation<Any?> {
     val EMPTY_CONTEXT: CoroutineContext = EmptyCoroutineContext
     override val context: CoroutineContext get() = EMPTY_CONTEXT
     /**

@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ranges
 
-import va.TypeInfoJvmKt
+import kotlin.internal.getProgressionLastElement
 
 public open class CharProgression
 internal constructor
                      /**
                       * @throws IllegalArgumentException if [step] is zero.
                       */
-                     (start: Char, endInclusive: Char, step: Int) : Iterable<Char>, qb.a_2 {
+                     (start: Char, endInclusive: Char, step: Int) : Iterable<Char>, kotlin.jvm.internal.markers.KMappedMarker {
     // Rejected here so that no progression exists with a step that cannot be iterated.
     init {
         if (step == 0) throw IllegalArgumentException("Step must be non-zero.")
@@ -19,7 +21,7 @@ internal constructor
     public val first: Char = start
 
     /** The last element in the progression. */
-    public val last: Char = TypeInfoJvmKt.n(start.toInt(), endInclusive.toInt(), step).toChar()
+    public val last: Char = getProgressionLastElement(start.toInt(), endInclusive.toInt(), step).toChar()
 
     /** The step of the progression. */
     public val step: Int = step

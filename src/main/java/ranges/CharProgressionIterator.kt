@@ -4,7 +4,7 @@ package ranges
  * An iterator over a progression of values of type `Char`.
  * @property step the number by which the value is incremented on each step.
  */
-internal class CharProgressionIterator(first: Char, last: Char, val step: Int) : hb.i_2() {
+internal class CharProgressionIterator(first: Char, last: Char, val step: Int) : CharIterator() {
     private val finalElement = last.toInt()
     /**
      * Empty when the step points away from last, for example 'e' down to 'a' with a positive step.
@@ -14,7 +14,7 @@ internal class CharProgressionIterator(first: Char, last: Char, val step: Int) :
 
     override fun hasNext(): Boolean = hasNext
 
-    override fun c(): Char {
+    override fun nextChar(): Char {
         val value = next
         // Stops by exact match, so last must be reachable from first in whole steps: 'a' to 'e' by
         // 2 gives a, c, e.

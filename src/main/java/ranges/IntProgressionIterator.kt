@@ -8,7 +8,7 @@ internal class IntProgressionIterator(
         first: Int,
         last: Int,
         private val step: Int
-) : hb.s_2() {
+) : IntIterator() {
 
     private val finalElement = last
     /**

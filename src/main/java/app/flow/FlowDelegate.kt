@@ -1,13 +1,13 @@
 package app.flow
 
-import yb.a1_2
+import kotlinx.coroutines.Job
 
 /**
  * Wraps another SuspendFlow and forwards every collect call to it unchanged.
  */
 class FlowDelegate<out T : Any>(
     effects: SuspendFlow<T>,
-    v: a1_2
+    v: Job
 ) : SuspendFlow<T>, SuspendFlowBlock<T> {
     private val flow: SuspendFlow<T> = effects
     override suspend fun collect(collector: FlowCollector<T>)  {
