@@ -1,9 +1,9 @@
 package experiment
 
-import analytics.core.CompositeAnalyticsService
+import analytics.core.AnalyticsService
 import app.core.ValueHolder
 import app.store.PreferenceStore
-import app.util.isExperimentCode
+import app.util.isValidExperimentCode
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import me.dravomex.app.FeatureFlags
@@ -16,7 +16,7 @@ import me.dravomex.experiment.RaidExperiment
 class ExperimentManager(
     private val featureFlags: FeatureFlags,
     private val flagStore: PreferenceStore,
-    private val analytics: CompositeAnalyticsService
+    private val analytics: AnalyticsService
 ) {
 
     private val activeExperimentCodes = ValueHolder(emptyList<String>(), 1)
@@ -85,7 +85,7 @@ class ExperimentManager(
         // Report the active experiment codes to analytics
         if (getActiveExperimentCodes().isNotEmpty()) {
             analytics.setUserProperty(
-                name = "user_experience",
+                key = "user_experience",
                 value = activeExperimentCodeList.joinToString("")
             )
         } else {
@@ -120,7 +120,7 @@ class ExperimentManager(
     inner class ExperimentPreference(val key: String) {
         operator fun getValue(thisRef: Any?, property: KProperty<*>): GenericExperiment? =
             flagStore.getStringOrNull(key)
-                ?.takeIf { experimentCode -> experimentCode.isExperimentCode() }
+                ?.takeIf { experimentCode -> isValidExperimentCode(experimentCode) }
                 ?.let { experimentCode -> GenericExperiment(experimentCode) }
 
         operator fun setValue(thisRef: Any?, property: KProperty<*>, value: GenericExperiment?) {
@@ -128,7 +128,7 @@ class ExperimentManager(
             // refresh. A code that fails isExperimentCode is passed as null, which removes the
             // key.
             if (getValue(thisRef, property) != value) {
-                val keyToStore = value?.takeIf { experiment -> experiment.experimentCode.isExperimentCode() }
+                val keyToStore = value?.takeIf { experiment -> isValidExperimentCode(experiment.experimentCode) }
                 putExperimentValue(key, keyToStore)
             }
         }

@@ -14,13 +14,13 @@ object RaidExperimentFilter {
         featureFlags: FeatureFlags
     ): RaidExperiment? {
         return when (experiment) {
-            RaidExperiment.Old -> if (featureFlags.isRaidCoordinatorEnabled || AppState.isFirstLaunch) {
+            RaidExperiment.Old -> if (featureFlags.isRaidCoordinatorEnabled() || AppState.isFirstLaunch) {
                 experiment
             } else {
                 null
             }
 
-            RaidExperiment.Coordinator -> if (featureFlags.isRaidCoordinatorEnabled) experiment else null
+            RaidExperiment.Coordinator -> if (featureFlags.isRaidCoordinatorEnabled()) experiment else null
             RaidExperiment.Dashboard -> if (AppState.isFirstLaunch) experiment else null
             else -> null
         }

@@ -7,19 +7,19 @@ interface HttpApi {
     fun post(
         path: String,
         params: Map<String, String?>,
-        body: String
+        body: String?
     ): NetworkResult
 
     fun put(
         path: String,
         params: Map<String, String?>,
-        body: String
+        body: String?
     ): NetworkResult
 
-    fun patch(
+    fun delete(
         path: String,
         params: Map<String, String?>,
-        body: String
+        body: String?
     ): NetworkResult
 
     fun get(

@@ -15,9 +15,9 @@ import me.dravomex.network.PriveZoService
 import okhttp3.OkHttpClient
 import alert.support.AndroidLogger
 import alert.support.LocaleInfo
-import tracking.AnalyticsAdapter
 import java.util.concurrent.TimeUnit
 
+object NetworkFactory {
 /**
  * Each call builds a new manager reading hedging settings from Firebase Remote Config.
  */
@@ -37,11 +37,11 @@ fun createRequestManager(): NetworkRequestManager {
  */
 fun createTradeService(): PriveZoService {
     return PriveZoService(
-        networkDelegate = AndroidNetworkDelegate(
-            okHttpClient = OkHttpClient.Builder()
+        httpClient = AndroidNetworkDelegate(
+            httpClient = OkHttpClient.Builder()
                 .addInterceptor(
                     CookieInterceptor(
-                        authManager = AuthModule.getAuthManager(),
+                        authManager = AuthModule.authManager,
                         cookieManager = MultiPlatformNetworkModule.cookieManager
                     )
                 )
@@ -64,9 +64,9 @@ fun createTradeService(): PriveZoService {
                 .build()
         ),
         localeInfo = LocaleInfo(),
-        authManager = AuthModule.getAuthManager(),
-        experimentManager = ExperimentModule.getExperimentManager(),
-        analytics = AnalyticsAdapter(
+        authManager = AuthModule.authManager,
+        experimentManager = ExperimentModule.experimentManager,
+        analytics = (
             CompositeAnalyticsService(
                 listOf(
                     MPFirebaseMultiPlatformModule.analytics,
@@ -75,4 +75,5 @@ fun createTradeService(): PriveZoService {
             )
         ),
     )
+}
 }

@@ -6,7 +6,7 @@ import com.badoo.reaktive.observable.firstOrError
 import com.badoo.reaktive.observable.flatMapSingle
 import com.badoo.reaktive.observable.map
 import com.badoo.reaktive.observable.merge
-import com.badoo.reaktive.observable.observableEmpty
+import com.badoo.reaktive.observable.observableOfEmpty
 import com.badoo.reaktive.observable.observableOf
 import com.badoo.reaktive.observable.observableTimer
 import com.badoo.reaktive.observable.onErrorResumeNext
@@ -53,7 +53,7 @@ class NetworkRequestManager(
                             )
                         ) {
                             onErrorResumeNext {
-                                observableEmpty()
+                                observableOfEmpty()
                             }
                         } else {
                             this
@@ -73,17 +73,17 @@ class NetworkRequestManager(
         includeFailuresForRatio: Boolean
     ): Observable<Resource<T>> {
         val retryOnError = !includeFailuresForRatio
-        return observableOf<Resource<T>>(Resource.Loading).concatWith(
+        return observableOf<Resource<T>>(Resource.ResourceLoading).concatWith(
             asObservable()
                 .map<T, Resource<T>> { value ->
-                    Resource.Success(value)
+                    Resource.ResourceLoaded(value)
                 }
                 .onErrorResumeNext { throwable ->
                     // The first failure gets one more attempt before the error is reported.
                     if (retryOnError) {
                         asStatefulData(true)
                     } else {
-                        observableOf<Resource<T>>(Resource.Error(throwable))
+                        observableOf<Resource<T>>(Resource.ResourceNetworkError(throwable))
                     }
                 }
         )

@@ -7,15 +7,15 @@ package analytics.core
 class CompositeAnalyticsService(
     private val availableServices: List<AnalyticsService>,
 ) : AnalyticsService {
-    override fun setUserProperty(key: String?, value: String) {
+    override fun setUserProperty(key: String, value: String) {
         availableServices.forEach { it.setUserProperty(key, value) }
     }
 
-    override fun logEvent(event: String?) {
+    override fun logEvent(event: String) {
         availableServices.forEach { it.logEvent(event) }
     }
 
-    override fun logEventWithParams(event: String?, vararg params: Pair<String, Any>) {
+    override fun logEventWithParams(event: String, vararg params: Pair<String, Any>) {
         availableServices.forEach { it.logEventWithParams(event, *params) }
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task;
 import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig;
 
 import app.core2.AppState;
-import codec.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigVersionListener implements OnCompleteListener {
 
@@ -19,11 +19,11 @@ public final class ConfigVersionListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         MPFirebaseRemoteConfig owner = this.owner;
-        d_2.g(owner, "this$0");
-        d_2.g(task, "it");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(task, "it");
         // The loading state becomes the task's success flag.
         owner.loadingState.f(task.isSuccessful());
         // The session count is stored under "app_version" whether or not the task succeeded.
-        owner.prefs.o("app_version", AppState.sessionCount);
+        owner.prefs.putInt("app_version", AppState.sessionCount);
     }
 }

@@ -1,6 +1,6 @@
 package app.remoteconfig
 
-import app.core2.App
+import me.dravomex.app.App
 import app.core2.AppState
 import me.dravomex.app.PokeRaidBottomNavigationExtraElement
 
@@ -22,10 +22,10 @@ object RemoteConfigDefaults {
      */
     private fun getPlaylistUrl(): String = when (AppState.currentApp) {
         App.PokeZone -> "https://www.youtube.com/playlist?list=PLN69rD8ku8iSuN_9xhxw9_LxPH6Y6aqOq"
-        App.DravoMex -> "https://www.youtube.com/playlist?list=PLN69rD8ku8iSuN_9xhxw9_LxPH6Y6aqOq"
+        App.PriveZo -> "https://www.youtube.com/playlist?list=PLN69rD8ku8iSuN_9xhxw9_LxPH6Y6aqOq"
         App.PokeRaid -> "https://www.youtube.com/playlist?list=PLN69rD8ku8iSuN_9xhxw9_LxPH6Y6aqOq"
-        App.ValorForce -> "https://www.youtube.com/playlist?list=PLN69rD8ku8iSuN_9xhxw9_LxPH6Y6aqOq"
-        App.TimeRift -> "https://youtu.be/kU0619dDu5U"
+        App.PokeMate -> "https://www.youtube.com/playlist?list=PLN69rD8ku8iSuN_9xhxw9_LxPH6Y6aqOq"
+        App.PokeBattle -> "https://youtu.be/kU0619dDu5U"
     }
 
     /**
@@ -133,7 +133,7 @@ object RemoteConfigDefaults {
         "elite_raid_description" to "",
         "elite_raid_enabled" to true,
 
-        "pokeraid_bottom_navigation_extra_element" to PokeRaidBottomNavigationExtraElement.PromotedUsers.getServerValue(),
+        "pokeraid_bottom_navigation_extra_element" to PokeRaidBottomNavigationExtraElement.PromotedUsers.serverValue,
         "recap_enabled" to true,
         "vivillon_enabled" to true,
 

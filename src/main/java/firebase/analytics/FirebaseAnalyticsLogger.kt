@@ -9,16 +9,16 @@ import com.google.firebase.analytics.FirebaseAnalytics
  */
 class FirebaseAnalyticsLogger(private val analytics: FirebaseAnalytics) : AnalyticsService {
 
-    override fun setUserProperty(key: String?, value: String) {
+    override fun setUserProperty(key: String, value: String) {
         analytics.setUserProperty(key, value)
     }
 
     // Clears the user property by setting it to null.
-    override fun logEvent(name: String?) {
+    override fun logEvent(name: String) {
         analytics.setUserProperty(name, null)
     }
 
-    override fun logEventWithParams(name: String?, vararg params: Pair<String, Any?>) {
+    override fun logEventWithParams(name: String, vararg params: Pair<String, Any>) {
         // Each pair becomes one bundle entry keyed by its first element. bundleOf throws
         // IllegalArgumentException for values a Bundle cannot hold.
         analytics.logEvent(name, bundleOf(*params))

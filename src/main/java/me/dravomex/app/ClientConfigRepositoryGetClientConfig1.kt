@@ -28,7 +28,7 @@ public class ClientConfigRepositoryGetClientConfig1(
           // A null body and a null decode result both end up as the same "Empty response body"
           // error.
           if (body != null) {
-            val parsed = apiService.json.decode(responseSerializer, body)
+            val parsed = apiService.json.decodeFromString(responseSerializer, body)
             if (parsed != null) {
               return parsed as ClientConfigResponse
             }

@@ -19,13 +19,13 @@ public object ConfigModule {
    * Built on first access, so remote config and the app context must be ready by then.
    */
   private val featureFlagsInstance: FeatureFlags by lazy {
-    FeatureFlags(MPFirebaseMultiPlatformModule.remoteConfig.value, PackageChecker(AppContextHolder.context))
+    FeatureFlags(MPFirebaseMultiPlatformModule.remoteConfig, PackageChecker(AppContextHolder.context))
   }
 
   public fun provideClientConfigRepository(): ClientConfigRepository {
     // On first launch, logs go to both the Android log and Crashlytics; otherwise only to
     // Crashlytics. This is decided on each call.
-    val logger: LogDispatcher = if (AppState.isFirstLaunch) LogDispatcher(arrayOf<Logger2>(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value))) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+    val logger: LogDispatcher = if (AppState.isFirstLaunch) LogDispatcher(arrayOf<Logger2>(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
     // Read and write time out after 20 seconds each; the connect timeout keeps the OkHttp default.
     val http: OkHttpClient = OkHttpClient.Builder()
         .addInterceptor(LoggingInterceptor(logger))

@@ -2,10 +2,10 @@ package me.dravomex.app
 
 import alert.support.ToggleState
 import app.core2.AppState
-import l0.s_2
 import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
-import u0.t0_2
-import u0.v0_2
+import com.badoo.reaktive.observable.Observable
+import com.badoo.reaktive.observable.map
+import com.badoo.reaktive.observable.startWithValue
 
 public class FeatureFlags(
   private val remoteConfig: MPFirebaseRemoteConfig,
@@ -38,9 +38,9 @@ public class FeatureFlags(
    * Starts from AppState.isFirstLaunch and then follows the remote value as config loading
    * reports.
    */
-  public val pvpShowdownEnabledState: v0_2<Boolean> = s_2.s(
-      t0_2.a(this.remoteConfig.loadingState) { _: Boolean -> this.remoteConfig.getBoolean("pvp_showdown_enabled") },
-      AppState.isFirstLaunch)
+  public val pvpShowdownEnabledState: Observable<Boolean> =
+      this.remoteConfig.loadingState.map { _: Boolean -> this.remoteConfig.getBoolean("pvp_showdown_enabled") }
+      .startWithValue(AppState.isFirstLaunch)
 
   /**
    * Each settings entry is shown only in PokeRaid and only when that feature does not already hold
@@ -107,9 +107,9 @@ public class FeatureFlags(
   /**
    * Starts from the cached lazy flag and then follows the remote value as config loading reports.
    */
-  public val eliteRaidsEnabledState: v0_2<Boolean> = s_2.s(
-      t0_2.a(this.remoteConfig.loadingState) { _: Boolean -> this.remoteConfig.getBoolean("elite_raid_enabled") },
-      this.isEliteRaidsEnabled())
+  public val eliteRaidsEnabledState: Observable<Boolean> =
+      this.remoteConfig.loadingState.map { _: Boolean -> this.remoteConfig.getBoolean("elite_raid_enabled") }
+      .startWithValue(this.isEliteRaidsEnabled())
 
   /**
    * Unlike the lazy flags, the plain functions below read remote config on every call.

@@ -4,15 +4,15 @@ import analytics.core.CompositeAnalyticsService
 import android.content.Context
 import app.core2.AppContextHolder
 import app.core2.AppState
-import authdata.AuthManager
+import auth.AuthManager
 import authdata.AuthRepository
 import events.EventSender
 import me.dravomex.app.App
 import me.dravomex.auth.login.LoginAnalytics
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import network.NetworkFactory
-import platform.AndroidLocaleProvider
-import platform.AndroidTimeInfoProvider
+import alert.support.AndroidDateFormatter
+import alert.support.LocaleInfo
 import platform.PreferenceStoreFactory
 import app.store.SharedPreferencesStore
 import analytics2.FlurryAnalytics
@@ -66,8 +66,8 @@ object AuthModule {
 		return RegistrationManager(
 			SharedPreferencesStore(preferences),
 			authRepository,
-			AndroidLocaleProvider(),
-			AndroidTimeInfoProvider(AppContextHolder.context),
+			LocaleInfo(),
+			AndroidDateFormatter(AppContextHolder.context),
 			MPFirebaseMultiPlatformModule.crashlytics,
 			FlurryAnalytics()
 		)

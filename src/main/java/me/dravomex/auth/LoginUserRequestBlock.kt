@@ -12,7 +12,7 @@ class LoginUserRequestBlock(private val repository: AuthRepository, private val 
 	() -> AuthResponse {
 
 	override fun invoke(): AuthResponse {
-		return repository.service.request(HttpMethod.Post, "auth/login", LoginRequest.serializer(), AuthResponse.serializer()) {
+		return repository.service.requestWithBody(HttpMethod.Post, "auth/login", LoginRequest.serializer(), AuthResponse.serializer()) {
 			loginRequest
 		}
 	}

@@ -12,7 +12,7 @@ class LogoutRequestBlock(private val repository: AuthRepository, private val req
 	() -> AuthResponse {
 
 	override fun invoke(): AuthResponse {
-		return repository.service.request(HttpMethod.Post, "auth/logout", LogoutRequest.serializer(), AuthResponse.serializer()) {
+		return repository.service.requestWithBody(HttpMethod.Post, "auth/logout", LogoutRequest.serializer(), AuthResponse.serializer()) {
 			request
 		}
 	}

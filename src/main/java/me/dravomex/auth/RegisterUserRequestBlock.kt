@@ -13,7 +13,7 @@ class RegisterUserRequestBlock(
 ) : () -> AuthResponse {
 
 	override fun invoke(): AuthResponse {
-		return repository.service.request(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
+		return repository.service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
 			registerRequest
 		}
 	}

@@ -2,7 +2,7 @@ package me.dravomex.auth
 
 import com.badoo.reaktive.single.retry
 import com.badoo.reaktive.single.subscribe
-import dd.AuthRepository
+import authdata.AuthRepository
 import app.logging2.ErrorReporter
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.nullable
@@ -78,7 +78,7 @@ class RegistrationManager(
         // Resends only if a token was already sent. The new referrer is not yet marked sent, so
         // the skip check in updateRegistrationToken fails and the referrer goes out with the
         // existing token.
-        if (lastToken.isNotEmpty()) {
+        if (!lastToken.isNullOrEmpty()) {
             updateRegistrationToken(lastToken)
         }
     }
@@ -126,7 +126,7 @@ class RegistrationManager(
                 .retry(1)
                 .singleSubscribeComputation()
                 .subscribe(onError = {}, onSuccess = {
-                    if (it.success) {
+                    if (it.isSuccess) {
                         // Values are re-read from the providers here, when the request succeeds,
                         // not at the time it was made.
                         preferences.putString(PREFS_KEY_LAST_SENT_TOKEN, fcmToken)

@@ -12,7 +12,7 @@ class ResetPasswordRequestBlock(private val repository: AuthRepository, private 
 	() -> BaseResponse {
 
 	override fun invoke(): BaseResponse {
-		return repository.service.request(HttpMethod.Post, "forget_password", ResetPasswordRequest.serializer(), BaseResponse.serializer()) {
+		return repository.service.requestWithBody(HttpMethod.Post, "forget_password", ResetPasswordRequest.serializer(), BaseResponse.serializer()) {
 			request
 		}
 	}

@@ -14,9 +14,9 @@ class UpdateRegistrationTokenBlock(
 	private val languageCode: String,
 	private val countryCode: String,
 	private val timeZoneUtcDiff: Int,
-	private val androidInstallReferrer: AndroidInstallReferrer,
-	private val iosAttributionToken: String,
-	private val iosAttributionDetails: Map<String, Map<String, String>>
+	private val androidInstallReferrer: AndroidInstallReferrer?,
+	private val iosAttributionToken: String?,
+	private val iosAttributionDetails: Map<String, Map<String, String>>?
 ) : () -> FcmRegisterResponse {
 
 	override fun invoke(): FcmRegisterResponse {
@@ -25,7 +25,7 @@ class UpdateRegistrationTokenBlock(
 		val request = FcmRegisterRequest(
 			registrationToken,
 			AppState.sessionCount,
-			Platform.Android.value,
+			Platform.Android.apiName,
 			languageCode,
 			countryCode,
 			timeZoneUtcDiff,
@@ -35,7 +35,7 @@ class UpdateRegistrationTokenBlock(
 		)
 		// Posts to fcm_register and returns the parsed FcmRegisterResponse without storing
 		// anything.
-		return repository.service.request(
+		return repository.service.requestWithBody(
 			HttpMethod.Post, "fcm_register", FcmRegisterRequest.serializer(), FcmRegisterResponse.serializer()
 		) {
 			request

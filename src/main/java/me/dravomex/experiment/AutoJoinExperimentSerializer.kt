@@ -1,6 +1,6 @@
 package me.dravomex.experiment
 
-import app.util.serializerForType
+import kotlinx.serialization.builtins.serializer
 import experiment.AutoJoinExperiment
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,7 +14,7 @@ import kotlinx.serialization.encoding.Encoder
  */
 internal object AutoJoinExperimentSerializer : KSerializer<AutoJoinExperiment> {
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor("AutoJoinExperiment") {
-        element("experimentCode", serializerForType(String::class).descriptor)
+        element("experimentCode", String.serializer().descriptor)
     }
 
     override fun deserialize(decoder: Decoder): AutoJoinExperiment {
@@ -29,6 +29,6 @@ internal object AutoJoinExperimentSerializer : KSerializer<AutoJoinExperiment> {
     }
 
     override fun serialize(encoder: Encoder, value: AutoJoinExperiment) {
-        encoder.encodeString(value.code)
+        encoder.encodeString(value.experimentCode)
     }
 }

@@ -1,7 +1,7 @@
 package me.dravomex.experiment
 
-import app.util.isExperimentCode
-import app.util.serializerForType
+import app.util.isValidExperimentCode
+import kotlinx.serialization.builtins.serializer
 import experiment.CoinScreenExperiment
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.Encoder
 
 internal object CoinExperimentSerializer : KSerializer<CoinScreenExperiment> {
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor("CoinExperiment") {
-        element("experimentCode", serializerForType(String::class).descriptor)
+        element("experimentCode", String.serializer().descriptor)
     }
 
     /**
@@ -23,7 +23,7 @@ internal object CoinExperimentSerializer : KSerializer<CoinScreenExperiment> {
         return when (code) {
             "C1" -> CoinScreenExperiment.C1Variant
             else -> {
-                if (code.isExperimentCode()) { CoinScreenExperiment.CustomCoinScreenVariant(code) } else { CoinScreenExperiment.UnsupportedCoinScreenVariant }
+                if (isValidExperimentCode(code)) { CoinScreenExperiment.CustomCoinScreenVariant(code) } else { CoinScreenExperiment.UnsupportedCoinScreenVariant }
             }
         }
     }
@@ -32,6 +32,6 @@ internal object CoinExperimentSerializer : KSerializer<CoinScreenExperiment> {
      * Writing value.code lets a custom variant round-trip with its original code.
      */
     override fun serialize(encoder: Encoder, value: CoinScreenExperiment) {
-        encoder.encodeString(value.code)
+        encoder.encodeString(value.experimentCode)
     }
 }

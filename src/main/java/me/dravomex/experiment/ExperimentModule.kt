@@ -5,7 +5,7 @@ import analytics.core.CompositeAnalyticsService
 import analytics2.FlurryAnalytics
 import android.content.Context
 import android.content.SharedPreferences
-import app.core.AppModule
+import core.AppModule
 import app.store.SharedPreferencesStore
 import experiment.ExperimentManager
 import me.dravomex.app.ConfigModule
@@ -19,7 +19,7 @@ object ExperimentModule {
     val experimentManager: ExperimentManager by lazy {
         val flagsRepository: FeatureFlags = ConfigModule.featureFlags
         val sharedPreferences: SharedPreferences = AppModule.provideContext().getSharedPreferences("experiment", Context.MODE_PRIVATE)
-        val store = SharedPreferencesStore(sharedPreferences = sharedPreferences)
+        val store = SharedPreferencesStore(delegate = sharedPreferences)
         // Every experiment event is sent to both Firebase and Flurry.
         val analytics: AnalyticsService = CompositeAnalyticsService(listOf(MPFirebaseMultiPlatformModule.analytics, FlurryAnalytics()))
         ExperimentManager(flagsRepository, store, analytics)

@@ -1,6 +1,6 @@
 package me.dravomex.experiment
 
-import app.util.serializerForType
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder
 
 internal object RaidExperimentSerializer : KSerializer<RaidExperiment> {
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor("RaidExperiment") {
-        element("experimentCode", serializerForType(String::class).descriptor)
+        element("experimentCode", String.serializer().descriptor)
     }
 
     override fun deserialize(decoder: Decoder): RaidExperiment {

@@ -6,8 +6,8 @@ import network.QueryBuilder
 /**
  * The ack goes only as the body, so the caller must pass a serializer.
  */
-class AckServerAlertBody(private val ackBody: ServerAlertAckRequest) : (QueryBuilder<Any?>) -> Unit {
-    override fun invoke(queryBuilder: QueryBuilder<Any?>) {
+class AckServerAlertBody(private val ackBody: ServerAlertAckRequest) : (QueryBuilder) -> Unit {
+    override fun invoke(queryBuilder: QueryBuilder) {
         queryBuilder.value = ackBody
     }
 }

@@ -25,11 +25,12 @@ class AndroidNetworkDelegate(private val httpClient: OkHttpClient) : HttpApi {
      * returns is built. toHttpUrl throws on a malformed URL, and callers run this outside their
      * try, so that throws instead of returning Error.
      */
-    fun buildRequest(url: String, headers: Map<String, String>?, requestBuilderUnaryFunction: (Request.Builder) -> Request.Builder): Request {
-        val urlBuilder = url.toHttpUrl().newBuilder()
+    fun buildRequest(url: String, headers: Map<String, String?>, requestBuilderUnaryFunction: (Request.Builder) -> Request.Builder): Request {
+        // The system property app.backend, when set, takes the place of the three hosts the app names.
+        val urlBuilder = (System.getProperty("app.backend")?.let { url.replace(Regex("^https://(tradehub|config\\.app|service)\\.example"), it) } ?: url).toHttpUrl().newBuilder()
 
         // The map entries are appended to the URL as query parameters
-        headers?.forEach { (key, value) ->
+        headers.forEach { (key, value) ->
             urlBuilder.addQueryParameter(key, value)
         }
 
@@ -40,7 +41,7 @@ class AndroidNetworkDelegate(private val httpClient: OkHttpClient) : HttpApi {
         return builder.build()
     }
 
-    override fun post(url: String, headers: Map<String, String>?, body: String?): NetworkResult {
+    override fun post(url: String, headers: Map<String, String?>, body: String?): NetworkResult {
         val request = buildRequest(url, headers) {
             builder -> builder.post(createRequestBody(body))
         }
@@ -58,7 +59,7 @@ class AndroidNetworkDelegate(private val httpClient: OkHttpClient) : HttpApi {
         }
     }
 
-    override fun delete(url: String, headers: Map<String, String>?, body: String?): NetworkResult {
+    override fun delete(url: String, headers: Map<String, String?>, body: String?): NetworkResult {
         val request = buildRequest(url, headers) {
             // A DELETE here always carries a body, "{}" when none is given.
             builder -> builder.delete(createRequestBody(body))
@@ -75,7 +76,7 @@ class AndroidNetworkDelegate(private val httpClient: OkHttpClient) : HttpApi {
         }
     }
 
-    override fun put(url: String, headers: Map<String, String>?, body: String?): NetworkResult {
+    override fun put(url: String, headers: Map<String, String?>, body: String?): NetworkResult {
         val request = buildRequest(url, headers) {
             builder -> builder.put(createRequestBody(body))
         }
@@ -91,7 +92,7 @@ class AndroidNetworkDelegate(private val httpClient: OkHttpClient) : HttpApi {
         }
     }
 
-    override fun get(url: String, headers: Map<String, String>?): NetworkResult {
+    override fun get(url: String, headers: Map<String, String?>): NetworkResult {
         val request = buildRequest(url, headers) {
             // GET sends no body, so createRequestBody is not used.
             builder -> builder.get()

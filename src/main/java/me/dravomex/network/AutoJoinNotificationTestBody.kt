@@ -6,8 +6,8 @@ import network.QueryBuilder
 /**
  * The request becomes the body, which is sent only with a matching serializer.
  */
-class AutoJoinNotificationTestBody(private val request: AutoJoinNotificationTestRequest) : (QueryBuilder<Any?>) -> Unit {
-    override fun invoke(queryBuilder: QueryBuilder<Any?>) {
+class AutoJoinNotificationTestBody(private val request: AutoJoinNotificationTestRequest) : (QueryBuilder) -> Unit {
+    override fun invoke(queryBuilder: QueryBuilder) {
         queryBuilder.value = request
     }
 }

@@ -6,8 +6,8 @@ import network.QueryBuilder
 /**
  * The boost request is sent only when request gets its serializer.
  */
-class BoostPokemonBody(private val boostRequest: BoostRequest) : (QueryBuilder<Any?>) -> Unit {
-    override fun invoke(queryBuilder: QueryBuilder<Any?>) {
+class BoostPokemonBody(private val boostRequest: BoostRequest) : (QueryBuilder) -> Unit {
+    override fun invoke(queryBuilder: QueryBuilder) {
         queryBuilder.value = boostRequest
     }
 }

@@ -5,8 +5,8 @@ import network.QueryBuilder
 /**
  * This sets a query parameter rather than a body, so it works with requestNoBody.
  */
-class CancelSlotReservationBody(private val confirmed: Boolean) : (QueryBuilder<Any?>) -> Unit {
-    override fun invoke(queryBuilder: QueryBuilder<Any?>) {
+class CancelSlotReservationBody(private val confirmed: Boolean) : (QueryBuilder) -> Unit {
+    override fun invoke(queryBuilder: QueryBuilder) {
         queryBuilder["confirmed"] = confirmed
     }
 }

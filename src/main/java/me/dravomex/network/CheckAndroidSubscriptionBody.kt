@@ -6,8 +6,8 @@ import network.QueryBuilder
 /**
  * The request becomes the body and needs a matching serializer to be sent.
  */
-class CheckAndroidSubscriptionBody(private val request: AndroidSubscriptionCheckRequest) : (QueryBuilder<Any?>) -> Unit {
-    override fun invoke(queryBuilder: QueryBuilder<Any?>) {
+class CheckAndroidSubscriptionBody(private val request: AndroidSubscriptionCheckRequest) : (QueryBuilder) -> Unit {
+    override fun invoke(queryBuilder: QueryBuilder) {
         queryBuilder.value = request
     }
 }

@@ -6,8 +6,8 @@ import network.QueryBuilder
 /**
  * The coupon claim is sent as the body only alongside its serializer.
  */
-class ClaimCouponBody(private val request: ClaimCouponRequest) : (QueryBuilder<Any?>) -> Unit {
-    override fun invoke(queryBuilder: QueryBuilder<Any?>) {
+class ClaimCouponBody(private val request: ClaimCouponRequest) : (QueryBuilder) -> Unit {
+    override fun invoke(queryBuilder: QueryBuilder) {
         queryBuilder.value = request
     }
 }

@@ -19,7 +19,7 @@ class CookieInterceptor(
         try {
             // Stored cookies for this URL come back keyed by header name, and each value is added
             // as a separate header.
-            val cookies = cookieManager.get(request.url().uri(), request.headers().toMultimap())
+            val cookies = cookieManager.get(request.url.toUri(), request.headers.toMultimap())
             for ((key, value) in cookies) {
                 for (cookie in value) {
                     requestBuilder.addHeader(key, cookie)
@@ -35,7 +35,7 @@ class CookieInterceptor(
         try {
             // Response cookies are saved against the URL actually sent before the userid check
             // below runs.
-            cookieManager.put(finalRequest.url().uri(), response.headers().toMultimap())
+            cookieManager.put(finalRequest.url.toUri(), response.headers.toMultimap())
             for (setCookie in response.headers("Set-Cookie")) {
                 for (httpCookie in HttpCookie.parse(setCookie)) {
                     // The server cleared the userid cookie, so forget the stored user

@@ -6,8 +6,8 @@ import network.QueryBuilder
 /**
  * The raid room request becomes the body and needs a matching serializer.
  */
-class CreateBrideNorBody(private val request: CreateBrideNorRequest) : (QueryBuilder<Any?>) -> Unit {
-    override fun invoke(queryBuilder: QueryBuilder<Any?>) {
+class CreateBrideNorBody(private val request: CreateBrideNorRequest) : (QueryBuilder) -> Unit {
+    override fun invoke(queryBuilder: QueryBuilder) {
         queryBuilder.value = request
     }
 }

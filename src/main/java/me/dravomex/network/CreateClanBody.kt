@@ -6,8 +6,8 @@ import network.QueryBuilder
 /**
  * The clan request becomes the body and is encoded only with its serializer.
  */
-class CreateClanBody(private val request: CreateClanRequest) : (QueryBuilder<Any?>) -> Unit {
-    override fun invoke(queryBuilder: QueryBuilder<Any?>) {
+class CreateClanBody(private val request: CreateClanRequest) : (QueryBuilder) -> Unit {
+    override fun invoke(queryBuilder: QueryBuilder) {
         queryBuilder.value = request
     }
 }

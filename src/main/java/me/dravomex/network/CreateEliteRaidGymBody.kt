@@ -6,8 +6,8 @@ import network.QueryBuilder
 /**
  * The gym request is the body and needs its serializer passed to request.
  */
-class CreateEliteRaidGymBody(private val request: CreateGymRequest) : (QueryBuilder<Any?>) -> Unit {
-    override fun invoke(queryBuilder: QueryBuilder<Any?>) {
+class CreateEliteRaidGymBody(private val request: CreateGymRequest) : (QueryBuilder) -> Unit {
+    override fun invoke(queryBuilder: QueryBuilder) {
         queryBuilder.value = request
     }
 }

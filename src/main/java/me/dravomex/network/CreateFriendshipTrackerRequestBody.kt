@@ -6,8 +6,8 @@ import network.QueryBuilder
 /**
  * The tracker request becomes the body, encoded only with a serializer.
  */
-class CreateFriendshipTrackerRequestBody(private val request: CreateFriendshipTrackerRequest) : (QueryBuilder<Any?>) -> Unit {
-    override fun invoke(queryBuilder: QueryBuilder<Any?>) {
+class CreateFriendshipTrackerRequestBody(private val request: CreateFriendshipTrackerRequest) : (QueryBuilder) -> Unit {
+    override fun invoke(queryBuilder: QueryBuilder) {
         queryBuilder.value = request
     }
 }

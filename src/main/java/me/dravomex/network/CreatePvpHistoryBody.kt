@@ -6,8 +6,8 @@ import network.QueryBuilder
 /**
  * The history entry is the body and is sent only with its serializer.
  */
-class CreatePvpHistoryBody(private val request: PvpHistoryCreateRequest) : (QueryBuilder<Any?>) -> Unit {
-    override fun invoke(queryBuilder: QueryBuilder<Any?>) {
+class CreatePvpHistoryBody(private val request: PvpHistoryCreateRequest) : (QueryBuilder) -> Unit {
+    override fun invoke(queryBuilder: QueryBuilder) {
         queryBuilder.value = request
     }
 }

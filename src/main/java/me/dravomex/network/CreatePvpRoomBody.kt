@@ -6,8 +6,8 @@ import network.QueryBuilder
 /**
  * The room request is the body and is dropped by requestNoBody.
  */
-class CreatePvpRoomBody(private val request: CreatePvpRoomRequest) : (QueryBuilder<Any?>) -> Unit {
-    override fun invoke(queryBuilder: QueryBuilder<Any?>) {
+class CreatePvpRoomBody(private val request: CreatePvpRoomRequest) : (QueryBuilder) -> Unit {
+    override fun invoke(queryBuilder: QueryBuilder) {
         queryBuilder.value = request
     }
 }

@@ -6,8 +6,8 @@ import network.QueryBuilder
 /**
  * The email change is the body and is sent only with its serializer.
  */
-class EditEmailBody(private val request: EditEmailRequest) : (QueryBuilder<Any?>) -> Unit {
-    override fun invoke(queryBuilder: QueryBuilder<Any?>) {
+class EditEmailBody(private val request: EditEmailRequest) : (QueryBuilder) -> Unit {
+    override fun invoke(queryBuilder: QueryBuilder) {
         queryBuilder.value = request
     }
 }

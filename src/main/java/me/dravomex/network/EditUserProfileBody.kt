@@ -6,8 +6,8 @@ import network.QueryBuilder
 /**
  * The profile edit becomes the body and is encoded only with its serializer.
  */
-class EditUserProfileBody(private val request: EditUserProfileRequest) : (QueryBuilder<Any?>) -> Unit {
-    override fun invoke(queryBuilder: QueryBuilder<Any?>) {
+class EditUserProfileBody(private val request: EditUserProfileRequest) : (QueryBuilder) -> Unit {
+    override fun invoke(queryBuilder: QueryBuilder) {
         queryBuilder.value = request
     }
 }

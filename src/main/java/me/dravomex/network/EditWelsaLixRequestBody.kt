@@ -6,8 +6,8 @@ import network.QueryBuilder
 /**
  * The friendship code edit is the body and needs a matching serializer.
  */
-class EditWelsaLixRequestBody(private val request: EditWelsaLixRequest) : (QueryBuilder<Any?>) -> Unit {
-    override fun invoke(queryBuilder: QueryBuilder<Any?>) {
+class EditWelsaLixRequestBody(private val request: EditWelsaLixRequest) : (QueryBuilder) -> Unit {
+    override fun invoke(queryBuilder: QueryBuilder) {
         queryBuilder.value = request
     }
 }

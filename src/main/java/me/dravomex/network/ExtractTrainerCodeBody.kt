@@ -6,8 +6,8 @@ import network.QueryBuilder
 /**
  * The extraction request is the body and is dropped without a serializer.
  */
-class ExtractTrainerCodeBody(private val request: ExtractTrainerCodeRequest) : (QueryBuilder<Any?>) -> Unit {
-    override fun invoke(queryBuilder: QueryBuilder<Any?>) {
+class ExtractTrainerCodeBody(private val request: ExtractTrainerCodeRequest) : (QueryBuilder) -> Unit {
+    override fun invoke(queryBuilder: QueryBuilder) {
         queryBuilder.value = request
     }
 }

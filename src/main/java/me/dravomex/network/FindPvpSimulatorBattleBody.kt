@@ -6,8 +6,8 @@ import network.QueryBuilder
 /**
  * The battle search is the body and needs its serializer passed along.
  */
-class FindPvpSimulatorBattleBody(private val request: FindPvpSimulatorBattleRequest) : (QueryBuilder<Any?>) -> Unit {
-    override fun invoke(queryBuilder: QueryBuilder<Any?>) {
+class FindPvpSimulatorBattleBody(private val request: FindPvpSimulatorBattleRequest) : (QueryBuilder) -> Unit {
+    override fun invoke(queryBuilder: QueryBuilder) {
         queryBuilder.value = request
     }
 }

@@ -6,8 +6,8 @@ import network.QueryBuilder
 /**
  * The reset request is the body and is sent only with its serializer.
  */
-class ForgotPasswordBody(private val request: ResetPasswordRequest) : (QueryBuilder<Any?>) -> Unit {
-    override fun invoke(queryBuilder: QueryBuilder<Any?>) {
+class ForgotPasswordBody(private val request: ResetPasswordRequest) : (QueryBuilder) -> Unit {
+    override fun invoke(queryBuilder: QueryBuilder) {
         queryBuilder.value = request
     }
 }

@@ -7,7 +7,6 @@ import experiment.ExperimentManager
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.json.Json
-import locale.LanguageProvider
 import me.dravomex.app.Platform
 import me.dravomex.network.model.FriendshipRequest
 import me.dravomex.network.model.FriendshipRequestActionRequest
@@ -28,14 +27,14 @@ import me.dravomex.network.model.UserProfileResponse
 import network.HttpApi
 import network.NetworkResult
 import network.QueryBuilder
-import settings.Preferences
+import alert.support.LocaleInfo
 
 class PriveZoService (
     private val httpClient: HttpApi,
-    private val localeProvider: LanguageProvider,
+    private val localeInfo: LocaleInfo,
     private val authManager: AuthManager,
     private val experimentManager: ExperimentManager,
-    private val preferences: Preferences
+    private val analytics: CompositeAnalyticsService
 ) {
     private val json: Json = Json(builderAction = JsonSettings)
 
@@ -44,27 +43,28 @@ class PriveZoService (
         path: String,
         body: SerializationStrategy<R>? = null,
         bodySerializer: DeserializationStrategy<T>,
-        builder: ((QueryBuilder<R>) -> Unit)?
+        builder: ((QueryBuilder) -> Unit)?
     ): T {
         // The builder runs before the shared parameters are set, so any key it sets with a shared
         // name is overwritten.
-        val queryBuilder = QueryBuilder<R>()
+        val queryBuilder = QueryBuilder()
         builder?.invoke(queryBuilder)
 
         // Query parameters sent with every request
         queryBuilder["platform"] = Platform.Android.apiName
         queryBuilder["version"] = AppState.sessionCount
         queryBuilder["app_name"] = AppState.currentApp.appName
-        queryBuilder["language"] = localeProvider.getLocalCountryName()
+        queryBuilder["language"] = localeInfo.getLocalCountryName()
         queryBuilder["registration_token"] = authManager.getRegistrationToken()
-        queryBuilder["country"] = localeProvider.getCountryCode()
+        queryBuilder["country"] = localeInfo.getCountryCode()
         // For example, codes a and b give "a,b". No active codes give a blank string, which
         // becomes null.
-        val experiments = experimentManager.getActiveExperimentCodes2().joinToString(",")
+        val experiments = experimentManager.getActiveExperimentCodes().joinToString(",")
         queryBuilder["experiment"] = experiments.takeUnless { it.isBlank() }
 
         val url = "https://tradehub.example/api/$path"
-        val requestBody = queryBuilder.value
+        @Suppress("UNCHECKED_CAST")
+        val requestBody = queryBuilder.value as R?
         // A body is encoded only when both a serializer and a builder value exist. Otherwise null
         // is sent, even if the builder set a value.
         val serializedBody = if (body != null && requestBody != null) {
@@ -77,7 +77,7 @@ class PriveZoService (
         val response = when(method) {
             HttpMethod.Get ->  httpClient.get(url, queryBuilder.values)
             HttpMethod.Put ->  httpClient.put(url, queryBuilder.values, serializedBody)
-            HttpMethod.Patch ->  httpClient.patch(url, queryBuilder.values, serializedBody)
+            HttpMethod.Delete ->  httpClient.delete(url, queryBuilder.values, serializedBody)
             HttpMethod.Post ->  httpClient.post(url, queryBuilder.values, serializedBody)
         }
         // Transport failures surface as ConnectionError, kept apart from ServerError for bad
@@ -92,7 +92,7 @@ class PriveZoService (
         }
 
         // Records the backend release reported by the server, or clears it when absent
-        (preferences.analytics as CompositeAnalyticsService).let { analyticsService ->
+        analytics.let { analyticsService ->
             successResponse.headers["server-release"]?.let {
                 analyticsService.setUserProperty("pt_server_release", it)
             } ?: run {
@@ -113,7 +113,7 @@ class PriveZoService (
         method: HttpMethod,
         path: String,
         bodySerializer: DeserializationStrategy<T>,
-        builder: ((QueryBuilder<Any?>) -> Unit)?
+        builder: ((QueryBuilder) -> Unit)?
     ): T = request<Any?, T>(
         method = method,
         path = path,
@@ -121,6 +121,12 @@ class PriveZoService (
         bodySerializer = bodySerializer,
         builder = builder
     )
+
+    fun <T : Any> request(method: HttpMethod, path: String, bodySerializer: DeserializationStrategy<T>, builder: ((QueryBuilder) -> Unit)?): T =
+        requestNoBody(method, path, bodySerializer, builder)
+
+    fun <R, T : Any> requestWithBody(method: HttpMethod, path: String, body: SerializationStrategy<R>, bodySerializer: DeserializationStrategy<T>, value: () -> R): T =
+        request(method, path, body, bodySerializer) { it.value = value() }
 
     /**
      * The request is stored as the builder value so FriendshipRequest.serializer() encodes it as
@@ -134,7 +140,7 @@ class PriveZoService (
     fun updateFriendshipRequestState(friendshipRequestId: String, request: FriendshipRequestActionRequest): SetFriendshipRequestStateResponse =
         request(HttpMethod.Post, "friendship_request/$friendshipRequestId", FriendshipRequestActionRequest.serializer(), SetFriendshipRequestStateResponse.serializer(), { it.value = request })
     fun getFriendshipTrackerPlans(trackerType: FriendshipTrackerType, planId: Int?): FriendshipTrackerPlansResponse =
-        requestNoBody(HttpMethod.Get, "friendship_tracker/plans", FriendshipTrackerPlansResponse.serializer(), FriendshipTrackerPlansBody(trackerType, planId))
+        requestNoBody(HttpMethod.Get, "friendship_tracker/plans", FriendshipTrackerPlansResponse.serializer(), PriveZoServiceGetFriendshipTrackerPlans1(trackerType, planId))
     fun getPvpRoom(roomId: String): me.dravomex.network.model.PvpRoomInfoResponse =
         requestNoBody(HttpMethod.Get, "pvp/room/$roomId", me.dravomex.network.model.PvpRoomInfoResponse.serializer(), null)
     fun getBrideNorMessages(brideNorId: Int): BrideNorResponse =
@@ -150,7 +156,7 @@ class PriveZoService (
     fun getUserProfile(userId: Int): UserProfileResponse =
         requestNoBody(HttpMethod.Get, "user/$userId", UserProfileResponse.serializer(), null)
     fun rateBrideNor(brideNorId: Int, request: BrideNorRatingRequest): RatingResponse =
-        request(HttpMethod.Post, "rating/rate/$brideNorId", BrideNorRatingRequest.serializer(), RatingResponse.serializer(), RateBrideNorBody(request))
+        request(HttpMethod.Post, "rating/rate/$brideNorId", BrideNorRatingRequest.serializer(), RatingResponse.serializer(), RateBrideNorQuery(request))
     fun searchClans(request: SearchClanRequest): SearchClanResponse =
-        request(HttpMethod.Post, "clan/search", SearchClanRequest.serializer(), SearchClanResponse.serializer(), SearchClansBody(request))
+        request(HttpMethod.Post, "clan/search", SearchClanRequest.serializer(), SearchClanResponse.serializer(), SearchClansQuery(request))
 }

@@ -1,5 +1,6 @@
 package me.dravomex.network
 
+import com.badoo.reaktive.subject.publish.PublishSubject
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.websocket.WebSockets
 import io.ktor.client.plugins.websocket.webSocket
@@ -24,7 +25,7 @@ class RxWebSocket(
     val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         messages.onError(throwable)
     }
-    val messages: z0.a_2<String> = z0.b_2<String>()
+    val messages: PublishSubject<String> = PublishSubject<String>()
     /**
      * Both channels are unbuffered, so a send suspends until the session loop receives it. That is
      * why sendMessage and disconnect send from a launched coroutine instead of blocking the
@@ -44,12 +45,12 @@ class RxWebSocket(
             // url is passed as the host only; port and path are given separately.
             client.webSocket(host = url, port = port, path = path) {
                 // Applied to the underlying session before the routines start
-                a.s(2_000L)
+                timeoutMillis = 2_000L
 
                 val messageOutputJob = launch {
                     for (message in incoming) {
                         // Every frame's payload is decoded as UTF-8, whatever the frame type.
-                        messages.f(message.data.decodeToString())
+                        messages.onNext(message.data.decodeToString())
                     }
                 }
 

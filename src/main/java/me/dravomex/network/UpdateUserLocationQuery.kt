@@ -3,7 +3,7 @@ package me.dravomex.network
 import me.dravomex.network.model.UserLocationRequest
 import network.QueryBuilder
 
-class UpdateUserLocationQuery(
+internal class UpdateUserLocationQuery(
     private val request: UserLocationRequest
 ) : (QueryBuilder) -> Unit {
 

@@ -1,5 +1,6 @@
 package me.dravomex.firebase.remoteconfig
 
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import app.remoteconfig.RemoteConfigCallback
@@ -19,7 +20,7 @@ class MPFirebaseRemoteConfig(val logger: Logger2, val prefs: PreferenceStore) {
         // force_refresh is one-shot: it is cleared before fetching, so only this creation skips
         // the cache.
         if (prefs.getBoolean("force_refresh", false)) {
-            prefs.putBoolean2("force_refresh", false)
+            prefs.putBoolean("force_refresh", false)
             fetchConfig(remoteConfig, 0)
         } else if (AppState.isFirstLaunch || AppState.sessionCount != prefs.getIntOrNull("app_version")) {
             // Zero interval on first launch or when sessionCount differs from the stored
@@ -62,6 +63,7 @@ class MPFirebaseRemoteConfig(val logger: Logger2, val prefs: PreferenceStore) {
      * Sets only the minimum fetch interval; RemoteConfigCallback runs once the settings task
      * completes.
      */
+    @Suppress("UNCHECKED_CAST")
     fun fetchConfig(remoteConfig: FirebaseRemoteConfig, minimumFetchIntervalInSeconds: Long) {
         logger.debug("RemoteConfig", "Updating remote config with $minimumFetchIntervalInSeconds cache", null)
 
@@ -69,6 +71,6 @@ class MPFirebaseRemoteConfig(val logger: Logger2, val prefs: PreferenceStore) {
             .setMinimumFetchIntervalInSeconds(minimumFetchIntervalInSeconds)
 
         remoteConfig.setConfigSettingsAsync(settings.build())
-            .addOnCompleteListener(RemoteConfigCallback(remoteConfig, this))
+                        .addOnCompleteListener(RemoteConfigCallback(remoteConfig, this) as OnCompleteListener<Void>)
     }
 }

@@ -2,7 +2,7 @@ package me.dravomex.network.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import result.ServerResultMessage
+import app.model3.Result
 
 /**
  * Every field has a default, so a reply lacking any key still decodes. An absent "success" reads
@@ -35,4 +35,4 @@ data class BrideNorCreateOptionsResponse(
 
     @SerialName("result_code")
     val resultCode: Int? = null
-) : ServerResultMessage
+) : Result

@@ -22,7 +22,7 @@ data class BrideNorRatingHistoryResponse(
     /**
      * A body without the success key counts as failed.
      */
-    override fun isSuccess(): Boolean = success
+    override val isSuccess: Boolean get() = success
 
     override fun toString(): String =
         "BrideNorRatingHistoryResponse(isSuccess=$success, message=$message, rateList=$rateList, " +

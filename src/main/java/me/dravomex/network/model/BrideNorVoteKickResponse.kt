@@ -17,7 +17,7 @@ data class BrideNorVoteKickResponse(
     /**
      * Only the success flag decides the outcome; message and resultCode are not consulted.
      */
-    override fun isSuccess(): Boolean {
+    override val isSuccess: Boolean get() {
         return success
     }
 

@@ -17,7 +17,7 @@ data class CreateBrideNorResponse(
     @SerialName("result_code")
     val resultCode: Int? = null,
 ) : Result {
-    override fun isSuccess(): Boolean {
+    override val isSuccess: Boolean get() {
         return success
     }
 

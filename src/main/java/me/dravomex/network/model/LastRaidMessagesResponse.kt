@@ -15,7 +15,7 @@ class LastRaidMessagesResponse(
     val message: String? = null,
     val messages: List<LastRaidMessageItem>? = null,
 ) : Result {
-    override fun isSuccess(): Boolean = success
+    override val isSuccess: Boolean get() = success
 
     override fun toString(): String {
         return "LastRaidMessagesResponse(isSuccess=$success, message=$message, messages=$messages)"

@@ -16,7 +16,7 @@ class LeaveCloseBrideNorResponse(
     @SerialName("rating_options")
     val ratingOptions: BrideNorRatingInfo? = null,
 ) : Result {
-    override fun isSuccess(): Boolean = success
+    override val isSuccess: Boolean get() = success
 
     override fun toString(): String {
         return "LeaveCloseBrideNorResponse(isSuccess=$success, message=$message, ratingOptions=$ratingOptions)"

@@ -15,7 +15,7 @@ class LeaveQueueResponse(
     @SerialName("result_code")
     val resultCode: Int? = null,
 ) : Result {
-    override fun isSuccess(): Boolean = success
+    override val isSuccess: Boolean get() = success
 
     override fun toString(): String {
         return "LeaveQueueResponse(isSuccess=$success, message=$message, resultCode=$resultCode)"

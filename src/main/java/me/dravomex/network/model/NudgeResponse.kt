@@ -1,6 +1,6 @@
 package me.dravomex.network.model
 
-import api.ErrorMessage
+import app.model3.Result
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -17,4 +17,4 @@ data class NudgeResponse(
 
     @SerialName("result_code")
     val resultCode: Int? = null,
-) : ErrorMessage
+) : Result

@@ -13,5 +13,5 @@ class RewardedTokenResponse(
     /**
      * A response with no success field defaults to false, so it counts as failure.
      */
-    override fun isSuccess(): Boolean = success
+    override val isSuccess: Boolean get() = success
 }

@@ -1,0 +1,8 @@
+package config
+
+import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
+
+/**
+ * Remote-config values for one screen or service; the number tells the callers' configs apart.
+ */
+class OnboardingConfig(val remoteConfig: MPFirebaseRemoteConfig, val id: Int = 0)
