@@ -22,8 +22,8 @@ public final class ConfigVersionListener implements OnCompleteListener {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(task, "it");
         // The loading state becomes the task's success flag.
-        owner.loadingState.f(task.isSuccessful());
+        owner.getLoadingState().onNext(task.isSuccessful());
         // The session count is stored under "app_version" whether or not the task succeeded.
-        owner.prefs.putInt("app_version", AppState.sessionCount);
+        owner.getPrefs().putInt("app_version", AppState.sessionCount);
     }
 }

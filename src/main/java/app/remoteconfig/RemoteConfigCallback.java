@@ -80,7 +80,7 @@ public final class RemoteConfigCallback implements OnCompleteListener {
                 Intrinsics.checkNotNullParameter(task, "it");
                 // Set to false before the next step, and ConfigVersionListener sets it again when
                 // that step completes.
-                owner.loadingState.f(Boolean.FALSE);
+                owner.getLoadingState().onNext(Boolean.FALSE);
                 config.fetchAndActivate().addOnCompleteListener(new ConfigVersionListener(owner));
                 return;
             }

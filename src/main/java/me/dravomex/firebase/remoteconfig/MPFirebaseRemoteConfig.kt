@@ -6,8 +6,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import app.remoteconfig.RemoteConfigCallback
 import app.core2.AppState
 import app.logging.Logger2
-import app.state.AtomicObservableValue
-import app.state.ObservableValue
+import com.badoo.reaktive.subject.behavior.BehaviorSubject
 import app.store.PreferenceStore
 
 class MPFirebaseRemoteConfig(val logger: Logger2, val prefs: PreferenceStore) {
@@ -35,8 +34,8 @@ class MPFirebaseRemoteConfig(val logger: Logger2, val prefs: PreferenceStore) {
     }
     val remoteConfig by remoteConfigDelegate
 
-    val loadingState: ObservableValue<Boolean> =
-        AtomicObservableValue(false)
+    val loadingState: BehaviorSubject<Boolean> =
+        BehaviorSubject(false)
 
     fun getBoolean(key: String): Boolean {
         return remoteConfig.getBoolean(key)
