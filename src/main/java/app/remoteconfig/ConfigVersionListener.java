@@ -24,6 +24,6 @@ public final class ConfigVersionListener implements OnCompleteListener {
         // The loading state becomes the task's success flag.
         owner.getLoadingState().onNext(task.isSuccessful());
         // The session count is stored under "app_version" whether or not the task succeeded.
-        owner.getPrefs().putInt("app_version", AppState.sessionCount);
+        owner.getPrefs().putInt("app_version", AppState.INSTANCE.getSessionCount());
     }
 }

@@ -55,7 +55,7 @@ public final class RemoteConfigCallback implements OnCompleteListener {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(task, "it");
                 RemoteConfigDefaults firebaseRemoteConfigDefaults = RemoteConfigDefaults.INSTANCE;
-                Map<String, Object> defaultValues = RemoteConfigDefaults.DEFAULTS;
+                Map<String, Object> defaultValues = RemoteConfigDefaults.INSTANCE.getDEFAULTS();
                 HashMap stringValues = new HashMap();
                 // Byte arrays are decoded with the platform default charset. Other values go
                 // through toString, so a null default throws NullPointerException.
