@@ -6,7 +6,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import app.remoteconfig.RemoteConfigCallback
 import app.core2.AppState
 import app.logging.Logger2
-import com.badoo.reaktive.subject.behavior.BehaviorSubject
+import app.state.AtomicObservableValue
+import app.state.ObservableValue
 import app.store.PreferenceStore
 
 class MPFirebaseRemoteConfig(val logger: Logger2, val prefs: PreferenceStore) {
@@ -34,8 +35,8 @@ class MPFirebaseRemoteConfig(val logger: Logger2, val prefs: PreferenceStore) {
     }
     val remoteConfig by remoteConfigDelegate
 
-    val loadingState: BehaviorSubject<Boolean> =
-        BehaviorSubject(false)
+    val loadingState: ObservableValue<Boolean> =
+        AtomicObservableValue(false)
 
     fun getBoolean(key: String): Boolean {
         return remoteConfig.getBoolean(key)
