@@ -12,8 +12,8 @@ class LogDispatcher : Logger2 {
 
     private val crashlytics: ErrorReporter?
 
-    constructor(targets: Array<Logger2>) {
-        this.targets = targets
+    constructor(vararg targets: Logger2) {
+        this.targets = arrayOf(*targets)
         this.crashlytics = null
     }
 

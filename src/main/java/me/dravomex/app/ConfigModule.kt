@@ -25,7 +25,7 @@ public object ConfigModule {
   public fun provideClientConfigRepository(): ClientConfigRepository {
     // On first launch, logs go to both the Android log and Crashlytics; otherwise only to
     // Crashlytics. This is decided on each call.
-    val logger: LogDispatcher = if (AppState.isFirstLaunch) LogDispatcher(arrayOf<Logger2>(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
+    val logger: LogDispatcher = if (AppState.isFirstLaunch) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
     // Read and write time out after 20 seconds each; the connect timeout keeps the OkHttp default.
     val http: OkHttpClient = OkHttpClient.Builder()
         .addInterceptor(LoggingInterceptor(logger))
