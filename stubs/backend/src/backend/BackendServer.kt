@@ -1,0 +1,128 @@
+// A stand-in for the app's backend, for tests and the start command: one in-memory HTTP + WebSocket
+// server on 127.0.0.1 that serves the paths of https://tradehub.example/api/, the client config of
+// config.app.example, the transaction history of service.example and the PvP showdown WebSocket.
+package backend
+
+import io.ktor.http.ContentType
+import io.ktor.http.HttpStatusCode
+import io.ktor.server.application.Application
+import io.ktor.server.application.call
+import io.ktor.server.application.install
+import io.ktor.server.cio.CIO
+import io.ktor.server.engine.ApplicationEngine
+import io.ktor.server.engine.embeddedServer
+import io.ktor.server.request.httpMethod
+import io.ktor.server.request.path
+import io.ktor.server.request.receiveText
+import io.ktor.server.response.respondText
+import io.ktor.server.routing.route
+import io.ktor.server.routing.routing
+import io.ktor.server.websocket.WebSockets
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
+
+/** The server; [start] binds it to 127.0.0.1 (port 0 picks a free one). */
+class BackendServer private constructor(private val engine: ApplicationEngine, val port: Int) {
+    val baseUrl: String get() = "http://127.0.0.1:$port"
+
+    fun stop() = engine.stop(100, 1000)
+
+    companion object {
+        fun start(port: Int = 0): BackendServer {
+            val api = Api(Store())
+            val engine = embeddedServer(CIO, host = "127.0.0.1", port = port) { module(api) }
+            engine.start(wait = false)
+            val bound = runBlocking { engine.resolvedConnectors().first().port }
+            api.store.port = bound
+            return BackendServer(engine, bound)
+        }
+
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val server = start(args.firstOrNull()?.toInt() ?: 8080)
+            println("backend stand-in on ${server.baseUrl}")
+            Thread.currentThread().join()
+        }
+    }
+}
+
+private fun Application.module(api: Api) {
+    install(WebSockets)
+    routing {
+        route("{path...}") {
+            handle {
+                val req = call.request
+                val r = api.dispatch(req.httpMethod.value, req.path().trim('/'),
+                    req.queryParameters.names().associateWith { req.queryParameters[it] },
+                    call.receiveText(), req.cookies.rawCookies)
+                r.cookies.forEach { call.response.headers.append("Set-Cookie", it) }
+                call.respondText(r.body, ContentType.Application.Json, HttpStatusCode.fromValue(r.status))
+            }
+        }
+    }
+}
+
+val J = Json { ignoreUnknownKeys = true; isLenient = true; encodeDefaults = false }
+
+inline fun <reified T> out(v: T): String = J.encodeToString(serializer<T>(), v)
+
+class Reply(val status: Int, val body: String, val cookies: List<String>)
+
+/** A refusal: answered with [status] and a `success:false` body. */
+class Fail(val status: Int, msg: String) : Exception(msg)
+
+/** One request as a handler sees it: path parameters in order, query, raw body, the session's user. */
+class Call(val store: Store, val params: List<String>, val query: Map<String, String?>, val raw: String,
+           private val cookies: Map<String, String>) {
+    val setCookies = mutableListOf<String>()
+    fun p(i: Int = 0) = params[i]
+    fun pi(i: Int = 0) = params[i].toIntOrNull() ?: throw Fail(404, "not found")
+    fun q(k: String) = query[k]?.takeIf { it.isNotEmpty() }
+    fun qi(k: String) = q(k)?.toIntOrNull()
+    fun cookie(k: String) = cookies[k]
+
+    /** The signed-in user; without a valid session the call is refused with 401 and the userid cookie cleared. */
+    fun me(): User = user() ?: throw Fail(401, "login required")
+    fun user(): User? {
+        val id = cookies["userid"]?.toIntOrNull() ?: return null
+        return store.sessions[cookies["session"] ?: return null]?.takeIf { it == id }?.let { store.users[it] }
+    }
+
+    inline fun <reified T> body(): T = J.decodeFromString(serializer<T>(), raw.ifBlank { "{}" })
+}
+
+class Api(val store: Store) {
+    private class Route(val method: String, val parts: List<String>, val h: Call.() -> String)
+    private val routes = mutableListOf<Route>()
+
+    fun on(method: String, pattern: String, h: Call.() -> String) {
+        routes += Route(method, pattern.split('/'), h)
+    }
+
+    init {
+        accountRoutes(); raidRoutes(); socialRoutes(); pvpRoutes(); shopRoutes()
+    }
+
+    fun dispatch(method: String, fullPath: String, query: Map<String, String?>, raw: String, cookies: Map<String, String>): Reply {
+        val parts = fullPath.removePrefix("api/").split('/')
+        val call = Call(store, mutableListOf(), query, raw, cookies)
+        val route = routes.firstOrNull { r ->
+            r.method == method && r.parts.size == parts.size &&
+                r.parts.indices.all { r.parts[it] == parts[it] || r.parts[it].startsWith("{") }
+        } ?: return Reply(404, fail("not found"), emptyList())
+        (call.params as MutableList) += route.parts.indices.filter { route.parts[it].startsWith("{") }.map { parts[it] }
+        return try {
+            Reply(200, synchronized(store) { route.h(call) }, call.setCookies)
+        } catch (e: Fail) {
+            Reply(e.status, fail(e.message), if (e.status == 401) listOf("userid=; Path=/; Max-Age=0") else emptyList())
+        } catch (e: SerializationException) {
+            Reply(400, fail(e.message), emptyList())
+        } catch (e: IllegalArgumentException) {
+            Reply(400, fail(e.message), emptyList())
+        }
+    }
+
+    private fun fail(msg: String?) = out(me.dravomex.network.model.BaseResponse(false, msg))
+}

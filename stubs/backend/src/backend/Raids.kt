@@ -1,0 +1,235 @@
+// Backend stand-in (tests and the start command): raid rooms, the auto-join queue, reservations and
+// their schedules.
+package backend
+
+import java.time.LocalDate
+import java.time.ZoneOffset
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import me.dravomex.network.model.*
+
+private const val EXPRESS_COST = 5
+private const val EXTRA_ROOM_COST = 10
+private const val SLOT_COST = 5
+private const val SLOT_CAPACITY = 5
+
+fun Store.info(r: Store.Room, me: Int) = BrideNorInfo(
+    r.req.gymId ?: r.id, r.req.gymName, r.id, r.req.gymName,
+    r.messages.lastOrNull()?.let { messageItem(it) }, r.req.dex, r.req.eventId, r.req.variantId, r.req.tier,
+    null, null, r.activeUntil, r.members.size, me in r.members, "${baseUrl()}/raid/${r.id}", r.req.weatherBoost,
+    me == r.host && !r.closed, r.closed || r.activeUntil < now(), r.req.userLimit, r.req.userLimit - r.members.size,
+    r.req.pokemonVerified, queue.values.count { it.room == r.id }, reservations.values.count { it.user in r.members && it.dex == r.req.dex },
+    users[r.host]!!.hostRatings.average().takeIf { !it.isNaN() }, if (me in r.members) "joined" else null, null, r.boosted, r.boosted,
+    me in r.kicked, r.req.minGuestLevel, r.req.gymTeam, r.req.mostlyVerifiedGuests == true, r.req.onlyVerifiedGuests == true,
+    r.req.mostlyHighRatedGuests != null, r.req.onlyHighRatedGuests != null, r.req.currentWeather, r.isPrivate,
+    HostRateInfo(r.ratings.containsKey(me to r.host), r.ratings[me to r.host]), GuestRateInfo(me == r.host && r.ratings.keys.any { it.first == me }),
+    users[r.host]!!.subscribed)
+
+fun Store.messageItem(m: Message) = BrideNorMessageItem(m.id.toInt(), m.sender, users[m.sender]?.username, null, m.ts, m.text, m.type,
+    null, users[m.sender]?.subscribed ?: false)
+
+fun Store.activeRooms(u: Int) = rooms.values.filter { it.host == u && !it.closed && it.activeUntil > now() }
+
+/** Why [u] may not join [r], or null when they may. */
+fun Store.joinRefusal(r: Store.Room, u: User): Pair<Int, String>? = when {
+    r.closed || r.activeUntil < now() -> 1 to "room closed"
+    u.id in r.kicked -> 2 to "kicked"
+    r.members.size >= r.req.userLimit + 1 -> 3 to "room full"
+    (r.req.minGuestLevel ?: 0) > u.level -> 4 to "level too low"
+    r.req.onlyVerifiedGuests == true && u.verified == null -> 5 to "verified guests only"
+    (r.req.onlyHighRatedGuests ?: 0.0) > (u.guestRatings.average().takeIf { !it.isNaN() } ?: 5.0) -> 6 to "rating too low"
+    u.id in users[r.host]!!.blocked -> 7 to "blocked"
+    else -> null
+}
+
+/** Puts waiting queue users whose criteria fit a new room into it (auto-join). */
+fun Store.fillFromQueue(r: Store.Room) {
+    for (e in queue.values.filter { it.room == null }) {
+        val q = e.req; val u = users[e.user] ?: continue
+        val fits = r.req.dex in q.dex && (q.variantId.isEmpty() || r.req.variantId in q.variantId) &&
+            (q.gymTeam == null || q.gymTeam == r.req.gymTeam) && (q.onlyVerifiedRooms != true || r.req.pokemonVerified) &&
+            (q.onlyVerifiedHosts != true || users[r.host]?.verified != null) && joinRefusal(r, u) == null
+        if (fits) { r.members[u.id] = now(); e.room = r.id }
+    }
+}
+
+private fun Call.room() = store.rooms[pi()] ?: throw Fail(404, "no such room")
+
+// a slot id carries its start hour, dex and variant: (hour * 10000 + dex) * 100 + (variant ?: 99)
+private fun slotId(hour: Long, dex: Int, variant: Int?) = (hour * 10000 + dex) * 100 + (variant ?: 99)
+private fun slotOf(id: Long) = Triple(id / 1_000_000, ((id / 100) % 10000).toInt(), (id % 100).toInt().takeIf { it != 99 })
+
+private fun Store.slots(u: User, dex: Int, variant: Int?, day: LocalDate, tzSeconds: Int): List<ReservationSlotItem> {
+    val start = day.atStartOfDay().toEpochSecond(ZoneOffset.UTC) - tzSeconds
+    return (10..21).map { h ->
+        val hour = start / 3600 + h; val id = slotId(hour, dex, variant)
+        val taken = reservations.values.count { it.slot == id }
+        ReservationSlotItem(id, hour * 3600, hour * 3600 + 3600, hour * 3600 > now() && taken < SLOT_CAPACITY,
+            reservations.values.any { it.slot == id && it.user == u.id }, SLOT_COST)
+    }
+}
+
+fun Api.raidRoutes() {
+    on("GET", "raid_room/{id}") { val u = me(); out(BrideNorInfoResponse(true, null, store.info(room(), u.id))) }
+    on("POST", "raid_room/create_cost") {
+        val u = me(); body<BrideNorCreateCostRequest>()
+        val count = store.activeRooms(u.id).size
+        out(BrideNorCreateCostResponse(OptionCost(true, EXPRESS_COST), BooleanHolder(true), OptionCost(true, 3), OptionCost(true, 6),
+            RatingOptionCost(true, 3, 4.0), RatingOptionCost(true, 6, 4.5), MinGuestLevelOption(true, listOf(20, 30, 40).map { LevelCost(it, it / 10) }),
+            HostInfo(u.verified, u.hostRatings.average().takeIf { !it.isNaN() }), count > 0, count,
+            store.coupons.values.any { it.user == u.id && it.used == null && it.type == "raid_room_create" }, null,
+            CreateLimitOptions(count > 0, EXTRA_ROOM_COST * count, true, EXTRA_ROOM_COST / 2)))
+    }
+    on("POST", "raid_room/join/{id}") {
+        val u = me(); val r = room()
+        if (u.id in r.members) return@on out(JoinBrideNorResponse(false, "already joined", 8))
+        store.joinRefusal(r, u)?.let { return@on out(JoinBrideNorResponse(false, it.second, it.first)) }
+        r.members[u.id] = store.now()
+        r.messages += Message(store.next().toLong(), u.id, u.username, "system", store.now())
+        out(JoinBrideNorResponse(true))
+    }
+    on("POST", "raid_room/messages/{id}") {
+        val u = me(); val r = room(); val text = body<SendMessageBody>().messageContent
+        if (u.id !in r.members || r.closed) return@on out(SendMessageResponse(false, "not a member"))
+        if (text.isNullOrBlank()) return@on out(SendMessageResponse(false, "empty message"))
+        r.messages += Message(store.next().toLong(), u.id, text, "text", store.now())
+        out(SendMessageResponse(true))
+    }
+    on("POST", "raid_room/privacy/{id}") {
+        val u = me(); val r = room()
+        if (u.id != r.host) return@on out(UpdateBrideNorPrivacyResponse(false, "host only", 1))
+        val p = body<UpdateBrideNorPrivacyRequest>().isPrivate
+        if (p == r.isPrivate) return@on out(UpdateBrideNorPrivacyResponse(false, "unchanged", 2))
+        r.isPrivate = p; out(UpdateBrideNorPrivacyResponse(true))
+    }
+    on("POST", "raid_room/boost/{id}") {
+        val u = me(); val r = room()
+        when {
+            u.id != r.host -> out(BoostRaidResult(false, "host only", 1))
+            r.boosted -> out(BoostRaidResult(false, "already boosted", 2))
+            !store.coins(u, -EXPRESS_COST, "raid_room_boost") -> out(BoostRaidResult(false, "not enough coins", 3))
+            else -> { r.boosted = true; out(BoostRaidResult(true)) }
+        }
+    }
+    on("POST", "raid_room/quick_action/{id}") {
+        val u = me(); val r = room(); val a = body<QuickActionRequest>()
+        if (u.id !in r.members) return@on out(BaseResponse(false, "not a member"))
+        r.messages += Message(store.next().toLong(), u.id, "${a.action}:${a.value}", "quick_action", store.now())
+        out(BaseResponse(true))
+    }
+    on("POST", "raid_room/something_went_wrong") {
+        val u = me(); val a = body<NotifySomethingWentWrongRequest>()
+        val r = store.rooms[a.roomId]?.takeIf { u.id in it.members } ?: return@on out(NotifySomethingWentWrongResponse(false, 1))
+        r.messages += Message(store.next().toLong(), u.id, a.actionId, "something_went_wrong", store.now())
+        out(NotifySomethingWentWrongResponse(true))
+    }
+    on("POST", "raid_room/host_reward/{id}") {
+        val u = me(); val r = room(); val shots = body<HostClaimRewardRequest>().screenshotPaths
+        when {
+            u.id != r.host -> out(HostClaimRewardResponse(false, "host only", 1))
+            shots.isEmpty() -> out(HostClaimRewardResponse(false, "screenshots required", 2))
+            r.messages.any { it.type == "host_reward" } -> out(HostClaimRewardResponse(false, "already claimed", 3))
+            else -> {
+                store.coins(u, r.members.size - 1, "reward")
+                r.messages += Message(store.next().toLong(), u.id, null, "host_reward", store.now())
+                out(HostClaimRewardResponse(true))
+            }
+        }
+    }
+    on("GET", "raid_room/filter_options") {
+        val u = me()
+        out(RaidFilterOptionsResponse(true, null, store.rooms.values.filter { !it.closed && it.activeUntil > store.now() }.map { it.req.dex }.distinct().size,
+            true, true, true, true, true, 4.0, true, true, 4.0, true, listOf(20, 30, 40),
+            FilterUser(u.verified, u.level, u.guestRatings.average().takeIf { !it.isNaN() })))
+    }
+    on("GET", "raid_room/recognition_fallback") {
+        val u = me()
+        // falls back to server recognition for a host whose rooms were mostly created with a manually picked pokemon
+        val own = store.rooms.values.filter { it.host == u.id }
+        out(ServerRaidRecognitionFallbackStateResponse(true, null, own.count { it.req.manualPokemonReason != null } * 2 > own.size))
+    }
+
+    // auto-join queue
+    on("POST", "auto_join/join") {
+        val u = me(); val r = body<JoinQueueRequest>()
+        if (r.dex.isEmpty()) return@on out(JoinQueueResponse(false, "no pokemon chosen", 1))
+        if (u.id in store.queue) return@on out(JoinQueueResponse(false, "already in queue", 2))
+        val cost = if (r.videoDiscountEnabled == true) 0 else r.dex.size
+        if (!store.useCoupons(u, r.coupons, "auto_join") && !store.coins(u, -cost, "auto_join")) return@on out(JoinQueueResponse(false, "not enough coins", 3))
+        store.queue[u.id] = Store.QueueEntry(u.id, r, store.now())
+        store.rooms.values.filter { !it.closed }.forEach { store.fillFromQueue(it) }
+        out(JoinQueueResponse(true, null, null, 5000))
+    }
+    on("GET", "auto_join/check") {
+        val u = me(); val e = store.queue[u.id]
+        out(CheckQueueResponse(true, null, null, e != null, e?.room, store.queue.size, 5000,
+            store.queue.values.flatMap { q -> q.req.dex.map { it to q.user } }.groupBy { it.first }.map { AutoJoinQueuePositionItem(it.key, null, it.value.size) }))
+    }
+    on("POST", "auto_join/test_notification") {
+        val u = me(); val t = body<AutoJoinNotificationTestRequest>().registrationToken ?: u.token
+        out(BaseResponse(t != null, if (t == null) "no registration token" else null))
+    }
+    on("GET", "auto_join/video_discount") {
+        val u = me()
+        out(AutoJoinVideoDiscountStateResponse(true, store.txs.any { it.user == u.id && it.kind == "rewarded_video" && it.date / 86400 == store.today() }))
+    }
+
+    // reservations
+    on("POST", "reservation_schedule") {
+        val u = me(); val o = Json.parseToJsonElement(raw.ifBlank { "{}" }).jsonObject
+        when {
+            "date" in o -> {
+                val r = body<ReservationDayScheduleRequest>()
+                out(ReservationDayScheduleResponse(true, null, store.slots(u, r.dex, r.variant, LocalDate.parse(r.date), r.timeZoneUtcDiffSeconds)))
+            }
+            "dex" in o -> {
+                val r = body<ReservationScheduleRequest>(); val today = LocalDate.ofEpochDay(store.today())
+                out(ReservationScheduleResponse(true, null, (0L..6L).map { today.plusDays(it).toString() },
+                    store.slots(u, r.dex, r.variant, today, r.timeZoneUtcDiffSeconds),
+                    store.coupons.values.any { it.user == u.id && it.used == null && it.type == "reservation" }))
+            }
+            else -> out(ScheduledPokemonResponse(true, null, store.rooms.values.map { it.req.dex to it.req.variantId }.distinct()
+                .map { ScheduledPokemonItem(it.first, it.second) }))
+        }
+    }
+    on("POST", "reservation/reserve/{slot}") {
+        val u = me(); val id = p().toLongOrNull() ?: throw Fail(404, "no such slot"); val (hour, dex, variant) = slotOf(id)
+        val r = body<ReservationReserveRequest>()
+        when {
+            hour * 3600 <= store.now() || store.reservations.values.count { it.slot == id } >= SLOT_CAPACITY -> out(ReservationReserveResponse(false, "slot not available", 1))
+            store.reservations.values.any { it.slot == id && it.user == u.id } -> out(ReservationReserveResponse(false, "already reserved", 2))
+            r.cost != SLOT_COST -> out(ReservationReserveResponse(false, "cost changed", 3, SLOT_COST))
+            else -> {
+                val free = store.useCoupons(u, r.coupons, "reservation")
+                if (!free && !store.coins(u, -SLOT_COST, "reservation")) return@on out(ReservationReserveResponse(false, "not enough coins", 4))
+                val res = Store.Reservation(store.next().toLong(), u.id, id, dex, variant, if (free) 0 else SLOT_COST)
+                store.reservations[res.id] = res
+                out(ReservationReserveResponse(true))
+            }
+        }
+    }
+    on("GET", "reservation") {
+        val u = me()
+        out(UserReservationResponse(true, null, u.coins, store.reservations.values.filter { it.user == u.id }.map {
+            val h = slotOf(it.slot).first
+            UserReservationItem(it.id, it.dex, it.variant, h * 3600, h * 3600 + 3600, it.cost)
+        }))
+    }
+    on("DELETE", "reservation/{id}") {
+        val u = me(); val r = store.reservations[p().toLongOrNull()]?.takeIf { it.user == u.id }
+            ?: return@on out(ReservationDeleteResponse(false, "no such reservation", 1))
+        store.reservations.remove(r.id)
+        val refund = if (slotOf(r.slot).first * 3600 > store.now()) r.cost else 0
+        store.coins(u, refund, "refund")
+        out(ReservationDeleteResponse(true, null, null, refund))
+    }
+    on("POST", "reservation/test_notification") {
+        val u = me(); val t = body<ReservationNotificationTestRequest>().registrationToken ?: u.token
+        out(BaseResponse(t != null, if (t == null) "no registration token" else null))
+    }
+    on("GET", "reservation/tos") {
+        val u = me()
+        out(ReservationTosResponse(true, null, listOf(ReservationTosParagraph("$SLOT_COST", "$SLOT_CAPACITY")),
+            store.coupons.values.any { it.user == u.id && it.used == null && it.type == "reservation" }))
+    }
+}

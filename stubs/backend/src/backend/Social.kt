@@ -1,0 +1,314 @@
+// Backend stand-in (tests and the start command): direct chats, friends and their requests,
+// friendship trackers, promoted users, trainer search, clans with their channels, elite raid gyms.
+package backend
+
+import me.dravomex.model.Coordinate
+import me.dravomex.network.model.*
+
+private fun Store.convUser(id: Int) = users[id]!!.let { ConversationUser(it.id, it.username, it.description, it.subscribed) }
+
+private fun Store.convItem(c: Store.Conversation, me: Int) = ConversationItem(c.id, c.messages.lastOrNull()?.let {
+    ConversationMessage(me in it.readBy || it.sender == me, it.text, null, it.ts, it.sender.toLong(), users[it.sender]?.username)
+}, convUser(c.other(me)))
+
+/** The conversation named by [key]: its own id, else the other user's id (created on first use). */
+fun Store.conversation(me: User, key: Int): Store.Conversation {
+    conversations[key]?.takeIf { me.id == it.a || me.id == it.b }?.let { return it }
+    if (key == me.id || key !in users) throw Fail(404, "no such conversation")
+    return conversations.values.firstOrNull { it.other(me.id) == key && (it.a == me.id || it.b == me.id) }
+        ?: Store.Conversation(1_000_000 + next(), me.id, key).also { conversations[it.id] = it }
+}
+
+private fun Store.requestItem(r: Store.FriendRequest, other: Int) = users[other]!!.let {
+    FriendshipRequestItem(it.id, r.id, it.username, it.isPrivate, it.level, it.verified, it.subscribed)
+}
+
+private fun Store.friendStatus(me: Int, other: Int) = when {
+    friendship(me, other) != null -> FriendshipStatus.Friends
+    friendRequests.values.any { it.from == me && it.to == other } -> FriendshipStatus.RequestSent
+    friendRequests.values.any { it.from == other && it.to == me } -> FriendshipStatus.PendingResponse
+    else -> FriendshipStatus.NotFriends
+}
+
+private fun Store.channelItem(m: Message, admin: Int?) = ChannelMessageItem(m.id.toString(), m.sender == admin, TextMessagePayload(m.text),
+    m.type, m.sender, users[m.sender]?.username, m.ts, users[m.sender]?.subscribed ?: false)
+
+private fun Store.clanInfo(c: Store.Clan, me: Int) = ClanInfo(c.id, c.name, c.description, c.admin, c.location, null, c.logo, c.color,
+    c.worldwide, c.members.size, MAX_CLAN, "${baseUrl()}/clan/${c.token}",
+    ClanChannelInfo(c.channels.entries.first().let { MessageChannel(it.key, it.value.first) }, c.channels.map { MessageChannel(it.key, it.value.first) }),
+    if (me == c.admin) c.requests.map { (rid, uid) -> users[uid]!!.let { ClanJoinRequestItem(rid, it.id, it.username, it.verified != null, it.level, it.subscribed) } } else null,
+    c.members.mapNotNull { users[it] }.map { ClanMemberItem(it.id, it.level, it.verified != null, it.username, it.id == c.admin, it.subscribed) },
+    me !in c.members && me !in c.banned && c.members.size < MAX_CLAN,
+    c.requests.entries.firstOrNull { it.value == me }?.let { ClanJoinStatus(it.key, "pending") })
+
+private const val MAX_CLAN = 50
+
+private fun Call.clan(id: String = p()) = store.clans[id]?.takeIf { !it.isGym } ?: throw Fail(404, "no such clan")
+private fun Call.gym(id: String = p()) = store.clans[id]?.takeIf { it.isGym } ?: throw Fail(404, "no such gym")
+
+private fun Call.postToChannel(c: Store.Clan, channel: MutableList<Message>, u: User): Boolean {
+    if (u.id !in c.members) return false
+    val r = body<ChannelMessagePayload>()
+    channel += Message(store.next().toLong(), u.id, r.messageContent, r.messageType, store.now())
+    return true
+}
+
+fun Api.socialRoutes() {
+    // direct chats
+    on("GET", "chat") {
+        val u = me(); val archived = q("is_archive") == "true"
+        out(ConversationListResponse(true, null, store.conversations.values
+            .filter { (it.a == u.id || it.b == u.id) && it.messages.isNotEmpty() && (u.id in it.archivedBy) == archived }
+            .sortedByDescending { it.messages.last().ts }.map { store.convItem(it, u.id) }))
+    }
+    on("GET", "user/last_messages") {
+        val u = me()
+        val chats = store.conversations.values.filter { (it.a == u.id || it.b == u.id) && it.messages.isNotEmpty() && u.id !in it.archivedBy }
+            .map { store.convItem(it, u.id) }
+        val clans = store.clans.values.filter { !it.isGym && u.id in it.members }.map { c ->
+            val (cid, ch) = c.channels.entries.first().let { it.key to it.value }
+            UserJoinedClanItem(c.id, c.name, c.admin, c.logo, c.color, c.members.size, MAX_CLAN,
+                ClanMessageChannelPreview(cid, ch.first, ch.second.lastOrNull()?.let { store.channelItem(it, c.admin) }))
+        }
+        out(LastMessagesResponse(true, null, chats + clans))
+    }
+    on("GET", "chat/{id}") {
+        val u = me(); val c = store.conversation(u, pi())
+        out(ConversationInfo(true, null, c.id, store.convUser(c.other(u.id)), store.convUser(u.id)))
+    }
+    on("GET", "chat/archive/{id}") {
+        val u = me(); store.conversation(u, pi()).archivedBy += u.id
+        out(BaseResponse(true))
+    }
+    on("GET", "chat/conversation/{id}") {
+        val u = me(); val c = store.conversation(u, pi())
+        val list = c.messages.map { MessageItem(it.id, it.sender == u.id || u.id in it.readBy, it.text, it.type, it.sender, null, it.ts, store.users[it.sender]?.subscribed ?: false) }
+        c.messages.forEach { it.readBy += u.id }
+        out(ConversationResponse(true, null, list))
+    }
+    on("POST", "chat/conversation/{id}") {
+        val u = me(); val c = store.conversation(u, pi()); val other = store.users[c.other(u.id)]!!
+        val text = body<SendMessageBody>().messageContent
+        when {
+            text.isNullOrBlank() -> out(SendMessageResponse(false, "empty message"))
+            u.id in other.blocked || other.id in u.blocked -> out(SendMessageResponse(false, "blocked"))
+            other.messageOnlyFriends && store.friendship(u.id, other.id) == null -> out(SendMessageResponse(false, "only friends can send messages"))
+            else -> {
+                c.messages += Message(store.next().toLong(), u.id, text, "text", store.now())
+                c.archivedBy.clear()
+                out(SendMessageResponse(true))
+            }
+        }
+    }
+
+    // friends
+    on("GET", "friendship_request") {
+        val u = me()
+        out(FriendshipRequestListResponse(true, null, FriendshipRequestList(
+            store.friendRequests.values.filter { it.from == u.id }.map { store.requestItem(it, it.to) },
+            store.friendRequests.values.filter { it.to == u.id }.map { store.requestItem(it, it.from) })))
+    }
+    on("POST", "friendship_request") {
+        val u = me(); val to = body<FriendshipRequest>().userId
+        val other = store.users[to] ?: return@on out(FriendshipRequestResponse(false, "no such user", 1))
+        when (store.friendStatus(u.id, to)) {
+            FriendshipStatus.Friends -> out(FriendshipRequestResponse(false, "already friends", 2))
+            FriendshipStatus.RequestSent -> out(FriendshipRequestResponse(false, "request already sent", 3))
+            else -> if (u.id in other.blocked || to == u.id) out(FriendshipRequestResponse(false, "not allowed", 4)) else {
+                val r = Store.FriendRequest("fr${store.next()}", u.id, to); store.friendRequests[r.id] = r
+                out(FriendshipRequestResponse(true))
+            }
+        }
+    }
+    on("POST", "friendship_request/{id}") {
+        val u = me(); val r = store.friendRequests[p()] ?: return@on out(SetFriendshipRequestStateResponse(false, "no such request", 1))
+        val action = body<FriendshipRequestActionRequest>().action
+        val allowed = if (action == FriendshipRequestAction.Withdrawn) r.from == u.id else r.to == u.id
+        if (!allowed) return@on out(SetFriendshipRequestStateResponse(false, "not allowed", 2))
+        store.friendRequests.remove(r.id)
+        when (action) {
+            FriendshipRequestAction.Accepted -> Store.Friendship("f${store.next()}", r.from, r.to, store.now()).let { store.friendships[it.id] = it }
+            FriendshipRequestAction.Blocked -> u.blocked += r.from
+            else -> {}
+        }
+        out(SetFriendshipRequestStateResponse(true))
+    }
+    on("DELETE", "friendship/{id}") {
+        val u = me(); val f = store.friendships[p()]?.takeIf { it.a == u.id || it.b == u.id }
+            ?: return@on out(RemoveFriendshipRequestResponse(false, "no such friendship", 1))
+        store.friendships.remove(f.id)
+        store.trackers.values.removeIf { setOf(it.owner, it.other) == setOf(f.a, f.b) }
+        out(RemoveFriendshipRequestResponse(true))
+    }
+    on("POST", "user/search") {
+        val u = me(); val text = body<SearchTrainersRequest>().query.trim()
+        out(SearchTrainersResponse(true, store.users.values.filter { it.id != u.id && u.id !in it.blocked && (it.username.contains(text, true) || it.code == text) }
+            .map { SearchTrainersItem(it.id, it.level, it.username, it.verified, store.friendStatus(u.id, it.id), it.subscribed) }))
+    }
+
+    // friendship trackers: a plan is bought in coins; collaborative ones wait for the other user's approval
+    on("GET", "friendship_tracker/plans") {
+        me()
+        val collaborative = q("plan_type") == FriendshipTrackerType.Collaborative.key
+        out(FriendshipTrackerPlansResponse(true, null, FriendshipTrackerPlanType.entries.mapIndexed { i, t ->
+            FriendshipTrackerPlan(i + 1, trackerCost(i + 1, collaborative), null, t)
+        }))
+    }
+    on("POST", "friendship_tracker") {
+        val u = me(); val r = body<CreateFriendshipTrackerRequest>()
+        val other = (r.userId?.let { store.users[it] } ?: store.users.values.firstOrNull { it.username == r.trackedUserUsername })
+        val collaborative = r.type == FriendshipTrackerType.Collaborative.key
+        when {
+            r.planId !in 1..FriendshipTrackerPlanType.entries.size -> out(CreateFriendshipTrackerResponse(false, "no such plan", 1))
+            collaborative && (other == null || store.friendship(u.id, other.id) == null) -> out(CreateFriendshipTrackerResponse(false, "not friends", 2))
+            !store.coins(u, -trackerCost(r.planId, collaborative), "friendship_tracker") -> out(CreateFriendshipTrackerResponse(false, "not enough coins", 3))
+            else -> {
+                val t = Store.Tracker("ft${store.next()}", u.id, other?.id ?: 0, r.type, r.planId, r.interactDay, !collaborative)
+                store.trackers[t.id] = t
+                out(CreateFriendshipTrackerResponse(true, null, null, t.id))
+            }
+        }
+    }
+    on("POST", "friendship_tracker/interaction/{id}") {
+        val u = me(); val t = store.trackers[p()]?.takeIf { u.id == it.owner || u.id == it.other }
+            ?: return@on out(BaseResultCodeResponse(false, "no such tracker", 1))
+        if (!t.approved) return@on out(BaseResultCodeResponse(false, "waiting for approval", 2))
+        t.day = body<FriendshipTrackerUpdateInteractionRequest>().interactDay
+        out(BaseResultCodeResponse(true))
+    }
+    on("POST", "friendship_tracker_request/{id}") {
+        val u = me(); val t = store.trackers[p()] ?: return@on out(FriendshipTrackerRequestActionResponse(false, "no such request", null, 1))
+        when (body<FriendshipTrackerRequestActionRequest>().action) {
+            FriendshipTrackerRequestAction.Approve -> if (u.id == t.other) t.approved = true else return@on out(FriendshipTrackerRequestActionResponse(false, "not allowed", null, 2))
+            FriendshipTrackerRequestAction.Reject -> if (u.id == t.other) store.trackers.remove(t.id) else return@on out(FriendshipTrackerRequestActionResponse(false, "not allowed", null, 2))
+            FriendshipTrackerRequestAction.Withdraw -> if (u.id == t.owner) store.trackers.remove(t.id) else return@on out(FriendshipTrackerRequestActionResponse(false, "not allowed", null, 2))
+        }
+        out(FriendshipTrackerRequestActionResponse(true, null, t.id))
+    }
+
+    // promoted users: a promotion lasts an hour for coins (or a promote_profile coupon), half an hour for a rewarded video
+    on("GET", "promoted_users") {
+        val u = me(); val now = store.now(); val viv = q("vivillon_country")
+        out(PromotedUsersResponse(true, null, true, 30, 60, PROMOTE_COST, store.users.values
+            .filter { it.promotedUntil > now && (viv == null || it.vivillon == viv) && u.id !in it.blocked }
+            .map { PromotedUserItem(it.id, it.id == u.id, it.username, it.code, it.level, store.countryName(it.country),
+                store.stateName(it.country, it.state), store.cityName(it.country, it.state, it.city), (it.promotedUntil - now).toInt(),
+                it.verified, null, true, it.subscribed) },
+            u.verified, store.coupons.values.any { it.user == u.id && it.used == null && it.type == "promote_profile" }))
+    }
+    on("POST", "promoted_users") {
+        val u = me(); val r = body<UserPromotionRequest>()
+        val minutes = if (r.type == UserPromotionType.REWARD) 30 else 60
+        if (r.type != UserPromotionType.REWARD && !store.useCoupons(u, r.coupons, "promote_profile") && !store.coins(u, -PROMOTE_COST, "promote_user"))
+            return@on out(BaseResultCodeResponse(false, "not enough coins", 1))
+        u.vivillon = r.vivillonCountry
+        u.promotedUntil = maxOf(u.promotedUntil, store.now()) + minutes * 60
+        out(BaseResultCodeResponse(true))
+    }
+    on("DELETE", "promoted_users") { me().promotedUntil = 0; out(BaseResponse(true)) }
+
+    // clans
+    on("GET", "clan/mine") {
+        val u = me(); val mine = store.clans.values.filter { !it.isGym }
+        out(UserClanListResponse(true, null, mine.filter { u.id in it.members }.map { c ->
+            UserJoinedClanItem(c.id, c.name, c.admin, c.logo, c.color, c.members.size, MAX_CLAN)
+        }, mine.filter { u.id in it.requests.values }.map { UserPendingClanItem(it.id, it.name, it.admin, it.logo, it.color, it.members.size, MAX_CLAN) }))
+    }
+    on("POST", "clan/search") {
+        me(); val r = body<SearchClanRequest>()
+        out(SearchClanResponse(true, null, store.clans.values.filter { c ->
+            !c.isGym && (r.name == null || c.name.contains(r.name!!, true)) && (r.locationRectangle?.let { rect -> c.location?.let { inRect(rect, it.latitude, it.longitude) } ?: c.worldwide } ?: true)
+        }.map { SearchClanItem(it.id, it.name, it.description, it.location, it.logo, it.color, it.worldwide, it.members.size, MAX_CLAN) }))
+    }
+    on("GET", "clan/search/{id}") { val u = me(); out(ClanResponse(true, null, store.clanInfo(clan(), u.id))) }
+    on("GET", "clan/convert/{token}") {
+        me(); val c = store.clans.values.firstOrNull { it.token == p() } ?: return@on out(ClanShareTokenConvertResponse(false, "no such clan", null, 1))
+        out(ClanShareTokenConvertResponse(true, null, c.id))
+    }
+    on("POST", "clan/join/{id}") {
+        val u = me(); val c = clan(); val token = body<ClanJoinRequest>().token
+        when {
+            u.id in c.members -> out(BaseResultCodeResponse(false, "already a member", 1))
+            u.id in c.banned -> out(BaseResultCodeResponse(false, "banned", 2))
+            c.members.size >= MAX_CLAN -> out(BaseResultCodeResponse(false, "clan is full", 3))
+            token == c.token -> { c.members += u.id; out(BaseResultCodeResponse(true)) }
+            else -> { if (u.id !in c.requests.values) c.requests["cj${store.next()}"] = u.id; out(BaseResultCodeResponse(true)) }
+        }
+    }
+    on("POST", "clan/join_request/{id}") {
+        val u = me(); val c = store.clans.values.firstOrNull { p() in it.requests } ?: return@on out(ClanJoinActionResponse(false, "no such request", 1))
+        val from = c.requests[p()]!!; val action = body<ClanJoinActionRequest>().action
+        if (if (action == ClanJoinAction.WITHDRAWN) u.id != from else u.id != c.admin) return@on out(ClanJoinActionResponse(false, "not allowed", 2))
+        c.requests.remove(p())
+        when (action) {
+            ClanJoinAction.ACCEPTED -> c.members += from
+            ClanJoinAction.BLOCKED -> c.banned += from
+            else -> {}
+        }
+        out(ClanJoinActionResponse(true))
+    }
+    on("POST", "clan/kick/{id}") {
+        val u = me(); val c = clan(); val r = body<ClanKickRequest>()
+        if (u.id != c.admin || r.memberId == u.id || r.memberId !in c.members) return@on out(BaseResultCodeResponse(false, "not allowed", 1))
+        c.members -= r.memberId
+        if (r.isPermanentKick) c.banned += r.memberId
+        out(BaseResultCodeResponse(true))
+    }
+    on("POST", "clan/leave/{id}") { leave(clan()) }
+    on("GET", "clan/messages/{channel}") { channelMessages() }
+    on("POST", "clan/messages/{channel}") {
+        val u = me(); val (c, ch) = store.channel(p())?.takeIf { !it.first.isGym } ?: throw Fail(404, "no such channel")
+        if (postToChannel(c, ch.second, u)) out(ChannelMessageResponse(true)) else out(ChannelMessageResponse(false, "not a member", 1))
+    }
+
+    // elite raid gyms: a clan-like group with one channel, made from a gym's link
+    on("POST", "elite_raids/gym/create") {
+        val u = me(); val r = body<CreateGymRequest>()
+        if (store.clans.values.any { it.isGym && it.name.equals(r.name, true) }) return@on out(CreateGymResponse(false, "gym exists", null, null, 1))
+        val g = Store.Clan("g${store.next()}", r.name, r.description, u.id, r.url, null, false, null, true)
+        val ch = "gc${store.next()}"; g.channels[ch] = r.name to mutableListOf(); store.clans[g.id] = g
+        out(CreateGymResponse(true, null, g.id, ch))
+    }
+    on("POST", "elite_raids/gym/join/{id}") {
+        val u = me(); val g = gym()
+        if (u.id in g.members) out(BaseResultCodeResponse(false, "already a member", 1)) else { g.members += u.id; out(BaseResultCodeResponse(true)) }
+    }
+    on("POST", "elite_raids/gym/leave/{id}") { leave(gym()) }
+    on("GET", "elite_raids/messages/{channel}") { channelMessages() }
+    on("POST", "elite_raids/messages/{channel}") {
+        val u = me(); val (g, ch) = store.channel(p())?.takeIf { it.first.isGym } ?: throw Fail(404, "no such channel")
+        if (postToChannel(g, ch.second, u)) out(BaseResultCodeResponse(true)) else out(BaseResultCodeResponse(false, "not a member", 1))
+    }
+}
+
+private fun Call.leave(c: Store.Clan): String {
+    val u = me()
+    if (u.id !in c.members) return out(BaseResultCodeResponse(false, "not a member", 1))
+    c.members -= u.id
+    if (c.members.isEmpty()) store.clans.remove(c.id)
+    else if (c.admin == u.id) store.clans[c.id] = Store.Clan(c.id, c.name, c.description, c.members.first(), c.logo, c.color, c.worldwide, c.location, c.isGym)
+        .also { n -> n.members += c.members; n.channels += c.channels; n.banned += c.banned; n.requests += c.requests }
+    return out(BaseResultCodeResponse(true))
+}
+
+private fun Call.channelMessages(): String {
+    val u = me(); val (c, ch) = store.channel(p()) ?: throw Fail(404, "no such channel")
+    if (u.id !in c.members) return out(ChannelResponse(false, "not a member", null, 1))
+    return out(ChannelResponse(true, null, ch.second.map { store.channelItem(it, c.admin) }))
+}
+
+private const val PROMOTE_COST = 20
+
+fun trackerCost(plan: Int, collaborative: Boolean) = if (collaborative) plan * 5 else plan * 10
+
+fun inRect(r: LocationRectangle, lat: Double, lon: Double): Boolean {
+    val pts: List<Coordinate> = listOf(r.bottomLeftCoordinate, r.bottomRightCoordinate, r.upperLeftCoordinate, r.upperRightCoordinate)
+    return lat in pts.minOf { it.latitude }..pts.maxOf { it.latitude } && lon in pts.minOf { it.longitude }..pts.maxOf { it.longitude }
+}
+
+/** Marks the user's unused coupons of [type] named in [ids] as used; true when at least one was. */
+fun Store.useCoupons(u: User, ids: List<Int>?, type: String): Boolean {
+    val list = ids.orEmpty().mapNotNull { coupons[it] }.filter { it.user == u.id && it.used == null && (it.type == type || it.type == "generic") && it.expires > now() }
+    list.forEach { it.used = now() }
+    return list.isNotEmpty()
+}
