@@ -36,6 +36,11 @@ fun Api.accountRoutes() {
         setCookies += "session=; Path=/; Max-Age=0"
         out(AuthResponse(true))
     }
+    on("POST", "forget_password") {
+        val email = body<ResetPasswordRequest>().email
+        if (store.byEmail(email) == null) out(BaseResponse(false, "unknown email"))
+        else { store.resetRequests += email; out(BaseResponse(true)) }
+    }
     on("POST", "fcm_register") {
         val r = body<FcmRegisterRequest>()
         user()?.token = r.registrationToken

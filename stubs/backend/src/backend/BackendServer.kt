@@ -24,10 +24,13 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 
 /** The server; [start] binds it to 127.0.0.1 (port 0 picks a free one). */
-class BackendServer private constructor(private val engine: ApplicationEngine, val port: Int) {
+class BackendServer private constructor(private val engine: ApplicationEngine, private val api: Api, val port: Int) {
     val baseUrl: String get() = "http://127.0.0.1:$port"
 
     fun stop() = engine.stop(100, 1000)
+
+    /** The last request the server got, for tests that check what the app sent. */
+    val lastRequest: Recorded? get() = api.last
 
     companion object {
         fun start(port: Int = 0): BackendServer {
@@ -36,7 +39,7 @@ class BackendServer private constructor(private val engine: ApplicationEngine, v
             engine.start(wait = false)
             val bound = runBlocking { engine.resolvedConnectors().first().port }
             api.store.port = bound
-            return BackendServer(engine, bound)
+            return BackendServer(engine, api, bound)
         }
 
         @JvmStatic
@@ -67,6 +70,8 @@ private fun Application.module(api: Api) {
 val J = Json { ignoreUnknownKeys = true; isLenient = true; encodeDefaults = false }
 
 inline fun <reified T> out(v: T): String = J.encodeToString(serializer<T>(), v)
+
+class Recorded(val method: String, val path: String, val query: Map<String, String?>, val body: String, val cookies: Map<String, String>)
 
 class Reply(val status: Int, val body: String, val cookies: List<String>)
 
@@ -105,13 +110,17 @@ class Api(val store: Store) {
         accountRoutes(); raidRoutes(); socialRoutes(); pvpRoutes(); shopRoutes()
     }
 
+    @Volatile var last: Recorded? = null
+
     fun dispatch(method: String, fullPath: String, query: Map<String, String?>, raw: String, cookies: Map<String, String>): Reply {
+        last = Recorded(method, fullPath, query, raw, cookies)
         val parts = fullPath.removePrefix("api/").split('/')
         val call = Call(store, mutableListOf(), query, raw, cookies)
-        val route = routes.firstOrNull { r ->
+        // a literal segment beats a parameter: raid_room/joined before raid_room/{id}
+        val route = routes.filter { r ->
             r.method == method && r.parts.size == parts.size &&
                 r.parts.indices.all { r.parts[it] == parts[it] || r.parts[it].startsWith("{") }
-        } ?: return Reply(404, fail("not found"), emptyList())
+        }.maxByOrNull { r -> r.parts.count { !it.startsWith("{") } } ?: return Reply(404, fail("not found"), emptyList())
         (call.params as MutableList) += route.parts.indices.filter { route.parts[it].startsWith("{") }.map { parts[it] }
         return try {
             Reply(200, synchronized(store) { route.h(call) }, call.setCookies)

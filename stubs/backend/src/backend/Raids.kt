@@ -53,6 +53,16 @@ fun Store.fillFromQueue(r: Store.Room) {
     }
 }
 
+private fun Store.Room.requiredVotes() = maxOf(1, (members.size - 1) / 2)
+
+fun Store.roomResponse(r: Store.Room, u: User) = BrideNorResponse(true, null, r.members.map { (id, ts) ->
+    val m = users[id]!!
+    BrideNorMemberItem(id, m.username, m.code, countryName(m.country), stateName(m.country, m.state), cityName(m.country, m.state, m.city), m.level,
+        id == r.host, m.hostRatings.average().takeIf { !it.isNaN() }, m.guestRatings.average().takeIf { !it.isNaN() }, m.verified, null, ts,
+        UserKickState(u.id in r.kickVotes[id].orEmpty(), r.kickVotes[id]?.size ?: 0, r.requiredVotes()), m.subscribed)
+}, r.messages.map { messageItem(it) }, u.id !in r.members || r.closed, r.req.weatherBoost, u.id == r.host && !r.closed, r.closed,
+    r.req.userLimit, r.req.userLimit + 1 - r.members.size, r.req.pokemonVerified, r.req.minGuestLevel)
+
 private fun Call.room() = store.rooms[pi()] ?: throw Fail(404, "no such room")
 
 // a slot id carries its start hour, dex and variant: (hour * 10000 + dex) * 100 + (variant ?: 99)
@@ -79,6 +89,100 @@ fun Api.raidRoutes() {
             HostInfo(u.verified, u.hostRatings.average().takeIf { !it.isNaN() }), count > 0, count,
             store.coupons.values.any { it.user == u.id && it.used == null && it.type == "raid_room_create" }, null,
             CreateLimitOptions(count > 0, EXTRA_ROOM_COST * count, true, EXTRA_ROOM_COST / 2)))
+    }
+    on("GET", "raid_room") {
+        val u = me(); val now = store.now(); val tiers = q("tier")?.split(',')?.mapNotNull { it.toIntOrNull() }
+        val rooms = store.rooms.values.filter { r ->
+            val host = store.users[r.host]!!; val rating = host.hostRatings.average().takeIf { !it.isNaN() } ?: 0.0
+            (!r.isPrivate || u.id in r.members) && u.id !in host.blocked && r.host !in u.blocked &&
+                (qi("dex") == null || r.req.dex == qi("dex")) && (qi("variant") == null || r.req.variantId == qi("variant")) &&
+                (tiers.isNullOrEmpty() || r.req.tier in tiers) && (q("only_empty") != "true" || r.members.size == 1) &&
+                (q("only_active") == "false" || (!r.closed && r.activeUntil > now)) &&
+                (qi("min_room_capacity") == null || r.req.userLimit >= qi("min_room_capacity")!!) &&
+                (qi("max_room_capacity") == null || r.req.userLimit <= qi("max_room_capacity")!!) &&
+                (q("gym_team") == null || r.req.gymTeam?.name.equals(q("gym_team"), true)) &&
+                (q("weather_boost") == null || (r.req.weatherBoost == true) == (q("weather_boost") == "boosted")) &&
+                (q("min_host_rating") == null || rating >= q("min_host_rating")!!.toDouble()) &&
+                (q("only_verified_hosts") != "true" || host.verified != null) &&
+                (qi("min_guest_level") == null || (r.req.minGuestLevel ?: 0) >= qi("min_guest_level")!!)
+        }.sortedWith(compareByDescending<Store.Room> { it.boosted }.thenByDescending { it.created })
+        val res = store.reservations.values.firstOrNull { it.user == u.id && slotOf(it.slot).first * 3600 in now - 3600..now }
+        out(BrideNorListResponse(true, 0, null, rooms.map { store.info(it, u.id) },
+            res?.let { UserReservationItem(it.id, it.dex, it.variant, slotOf(it.slot).first * 3600, slotOf(it.slot).first * 3600 + 3600, it.cost) }))
+    }
+    on("GET", "raid_room/joined") {
+        val u = me()
+        out(BrideNorListResponse(true, 0, null, store.rooms.values.filter { u.id in it.members && !it.closed }.map { store.info(it, u.id) }))
+    }
+    on("GET", "raid_room/last_messages") {
+        val u = me()
+        out(LastRaidMessagesResponse(true, null, store.rooms.values.filter { u.id in it.members && it.messages.isNotEmpty() }
+            .sortedByDescending { it.messages.last().ts }.map { store.info(it, u.id) }))
+    }
+    on("POST", "raid_room/create_options") {
+        val u = me(); val r = body<BrideNorCreateOptionsRequest>()
+        val variant = store.rooms.values.filter { it.req.dex == r.dex }.groupingBy { it.req.variantId }.eachCount().maxByOrNull { it.value }?.key
+        val manual = UserCapability(u.verified != null, if (u.verified == null) "verified hosts only" else null)
+        out(BrideNorCreateOptionsResponse(true, null, variant, RoomOption(true, true), RoomOption(true, true), RoomOption(true, true),
+            manual, manual, manual, manual))
+    }
+    on("POST", "raid_room/create") {
+        val u = me(); val r = body<CreateBrideNorRequest>()
+        val count = store.activeRooms(u.id).size
+        val cost = (if (count > 0) EXTRA_ROOM_COST * count / (if (r.roomLimitAdWatched == true) 2 else 1) else 0) +
+            (if (r.roomBoost == true) EXPRESS_COST else 0) + (if (r.onlyVerifiedGuests == true) 6 else if (r.mostlyVerifiedGuests == true) 3 else 0) +
+            (if (r.onlyHighRatedGuests != null) 6 else if (r.mostlyHighRatedGuests != null) 3 else 0) + (r.minGuestLevel ?: 0) / 10
+        when {
+            r.gymName.isBlank() || r.userLimit !in 1..20 || r.remainingMinutes !in 1..60 -> out(CreateBrideNorResponse(false, "invalid room", null, 1))
+            !store.useCoupons(u, r.coupons, "raid_room_create") && !store.coins(u, -cost, "create_room") -> out(CreateBrideNorResponse(false, "not enough coins", null, 2))
+            else -> {
+                val room = Store.Room(store.next(), u.id, r, store.now()); store.rooms[room.id] = room
+                store.fillFromQueue(room)
+                out(CreateBrideNorResponse(true, null, room.id))
+            }
+        }
+    }
+    on("GET", "raid_room/messages/{id}") { val u = me(); out(store.roomResponse(room(), u)) }
+    on("GET", "raid_room/members/{id}") {
+        val u = me(); val r = room()
+        out(BrideNorMembersResponse(true, null, store.roomResponse(r, u), BrideNorInfoResponse(true, null, store.info(r, u.id))))
+    }
+    on("POST", "raid_room/vote_kick") {
+        val u = me(); val v = body<BrideNorVoteKickRequest>(); val r = store.rooms[v.roomId] ?: throw Fail(404, "no such room")
+        if (u.id !in r.members || v.reportedUserId !in r.members || v.reportedUserId == r.host || v.reportedUserId == u.id)
+            return@on out(BrideNorVoteKickResponse(false, "not allowed", 1))
+        val votes = r.kickVotes.getOrPut(v.reportedUserId) { mutableSetOf() }
+        if (!votes.add(u.id)) return@on out(BrideNorVoteKickResponse(false, "already voted", 2))
+        if (u.id == r.host && store.users[r.host]!!.subscribed || votes.size >= r.requiredVotes()) {
+            r.members.remove(v.reportedUserId); r.kicked += v.reportedUserId; r.kickVotes.remove(v.reportedUserId)
+            r.messages += Message(store.next().toLong(), v.reportedUserId, store.users[v.reportedUserId]?.username, "kicked", store.now())
+        }
+        out(BrideNorVoteKickResponse(true))
+    }
+    on("POST", "raid_room/nudge/{id}") {
+        val u = me(); val r = room(); val target = body<NudgeRequest>().userId
+        if (u.id != r.host || target !in r.members || target == u.id) return@on out(NudgeResponse(false, "not allowed", 1))
+        r.messages += Message(store.next().toLong(), target, store.users[target]?.username, "nudge", store.now())
+        out(NudgeResponse(true))
+    }
+    on("POST", "rating/rate/{id}") {
+        val u = me(); val r = room(); val req = body<BrideNorRatingRequest>()
+        val targets = if (req.type == "rate_host") setOf(r.host) else r.members.keys - r.host
+        if (u.id !in r.members || (req.type == "rate_host") == (u.id == r.host)) return@on out(RatingResponse(false, "not allowed", 1))
+        val list = req.ratings.filter { it.userId in targets && it.rate.value in 1..5 && !r.ratings.containsKey(u.id to it.userId) }
+        if (list.isEmpty()) return@on out(RatingResponse(false, "nothing to rate", 2))
+        val tips = list.sumOf { it.rate.tipAmount ?: 0 }
+        if (tips > 0 && !store.coins(u, -tips, "give_tip")) return@on out(RatingResponse(false, "not enough coins", 3))
+        for (x in list) {
+            val t = store.users[x.userId]!!; r.ratings[u.id to t.id] = x.rate.value
+            (if (req.type == "rate_host") t.hostRatings else t.guestRatings) += x.rate.value
+            val tip = x.rate.tipAmount ?: 0
+            if (tip > 0) {
+                store.coins(t, tip, "rating")
+                store.dialogs += t.id to ReceivedTipAlert(tip, store.now(), r.req.dex, r.req.variantId, store.next())
+            }
+        }
+        out(RatingResponse(true))
     }
     on("POST", "raid_room/join/{id}") {
         val u = me(); val r = room()
@@ -159,6 +263,20 @@ fun Api.raidRoutes() {
         store.queue[u.id] = Store.QueueEntry(u.id, r, store.now())
         store.rooms.values.filter { !it.closed }.forEach { store.fillFromQueue(it) }
         out(JoinQueueResponse(true, null, null, 5000))
+    }
+    on("POST", "auto_join/leave") {
+        val u = me()
+        if (store.queue.remove(u.id) == null) out(LeaveQueueResponse(false, "not in queue", 1)) else out(LeaveQueueResponse(true))
+    }
+    on("GET", "auto_join/info") {
+        val u = me(); val e = store.queue[u.id]
+        out(QueueInfoResponse(true, null, 5000, e != null, e?.req?.dex, e?.req?.variantId,
+            AutoJoinCriteriaCosts(1, OptionCost(true, 1), MinGuestLevelOption(true, listOf(LevelCost(20, 1))), RatingOptionCost(true, 1, 4.0),
+                MinHostRatingOptionCost(true, 1, 4.0), OptionCost(true, 1), VerifiedHostsOption(true, 1), OptionCost(true, 1),
+                WeatherBoostOption(true, 1, true, 0), VideoDiscountOption(true, 0, store.txs.any { it.user == u.id && it.kind == "rewarded_video" && it.date / 86400 == store.today() })),
+            UserGuestInfo(u.verified, u.level, u.guestRatings.average().takeIf { !it.isNaN() }),
+            store.coupons.values.any { it.user == u.id && it.used == null && it.type == "auto_join" }, null,
+            COIN_SKUS.map { CoinPackageMetaItem(it.value, it.key) }))
     }
     on("GET", "auto_join/check") {
         val u = me(); val e = store.queue[u.id]

@@ -38,6 +38,9 @@ private fun purchase(iabResponse: String?): Pair<String, String>? = runCatching 
     o["productId"]!!.jsonPrimitive.content to o["purchaseToken"]!!.jsonPrimitive.content
 }.getOrNull()
 
+private fun packet(u: User) = SubscriptionPacketMetaItem(SUBSCRIPTION_SKU, SUBSCRIPTION_SKU, null, null, AD_FREE.last().coinAmount, null, null,
+    listOf(SubscriptionBenefit.RemoveAds, SubscriptionBenefit.DailyRewards2x), true, if (u.subscribed) SubscriptionLifecycleState.Active.serverValue else null)
+
 fun Api.shopRoutes() {
     on("GET", "transaction/history") {
         val u = me()
@@ -143,11 +146,18 @@ fun Api.shopRoutes() {
             }
         }
     }
+    on("POST", "subscription/check/android") {
+        val u = me(); val tokens = body<AndroidSubscriptionCheckRequest>().purchases.mapNotNull { purchase(it.iabResponse) }
+        out(SubscriptionCheckResponse(true, null, u.subscribed || tokens.any { it.first == SUBSCRIPTION_SKU && store.purchaseTokens[it.second] == u.id }))
+    }
+    on("GET", "subscription/details") {
+        val u = me()
+        if (!u.subscribed) return@on out(SubscriptionDetailsResponse(false, "not subscribed", 1))
+        out(SubscriptionDetailsResponse(true, null, null, packet(u)))
+    }
     on("POST", "subscription/packets") {
         val u = me(); body<SubscriptionPacketsRequest>()
-        out(SubscriptionPacketsResponse(true, null, null, listOf(SubscriptionPacketMetaItem(SUBSCRIPTION_SKU, SUBSCRIPTION_SKU, null, null,
-            AD_FREE.last().coinAmount, null, null, listOf(SubscriptionBenefit.RemoveAds, SubscriptionBenefit.DailyRewards2x), true,
-            if (u.subscribed) SubscriptionLifecycleState.Active.serverValue else null)),
+        out(SubscriptionPacketsResponse(true, null, null, listOf(packet(u)),
             store.purchaseTokens.values.none { it == u.id }, (u.adsFreeUntil ?: 0) > store.now()))
     }
 

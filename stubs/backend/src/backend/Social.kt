@@ -208,6 +208,18 @@ fun Api.socialRoutes() {
     on("DELETE", "promoted_users") { me().promotedUntil = 0; out(BaseResponse(true)) }
 
     // clans
+    on("POST", "clan/create") {
+        val u = me(); val r = body<CreateClanRequest>()
+        when {
+            r.name.isBlank() || (!r.isWorldwide && r.location == null) -> out(CreateClanResponse(false, "name and location required", null, 1))
+            store.clans.values.any { !it.isGym && it.name.equals(r.name, true) } -> out(CreateClanResponse(false, "name taken", null, 2))
+            else -> {
+                val c = Store.Clan("c${store.next()}", r.name, r.description, u.id, r.logo, r.color, r.isWorldwide, r.location)
+                c.channels["ch${store.next()}"] = r.name to mutableListOf(); store.clans[c.id] = c
+                out(CreateClanResponse(true, null, c.id))
+            }
+        }
+    }
     on("GET", "clan/mine") {
         val u = me(); val mine = store.clans.values.filter { !it.isGym }
         out(UserClanListResponse(true, null, mine.filter { u.id in it.members }.map { c ->
