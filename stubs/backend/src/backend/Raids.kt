@@ -19,7 +19,7 @@ fun Store.info(r: Store.Room, me: Int) = BrideNorInfo(
     null, null, r.activeUntil, r.members.size, me in r.members, "${baseUrl()}/raid/${r.id}", r.req.weatherBoost,
     me == r.host && !r.closed, r.closed || r.activeUntil < now(), r.req.userLimit, r.req.userLimit - r.members.size,
     r.req.pokemonVerified, queue.values.count { it.room == r.id }, reservations.values.count { it.user in r.members && it.dex == r.req.dex },
-    users[r.host]!!.hostRatings.average().takeIf { !it.isNaN() }, if (me in r.members) "joined" else null, null, r.boosted, r.boosted,
+    users[r.host]!!.hostRatings.average().takeIf { !it.isNaN() }, if (me in r.members) "joined" else null, r.hostState, r.boosted, r.boosted,
     me in r.kicked, r.req.minGuestLevel, r.req.gymTeam, r.req.mostlyVerifiedGuests == true, r.req.onlyVerifiedGuests == true,
     r.req.mostlyHighRatedGuests != null, r.req.onlyHighRatedGuests != null, r.req.currentWeather, r.isPrivate,
     HostRateInfo(r.ratings.containsKey(me to r.host), r.ratings[me to r.host]), GuestRateInfo(me == r.host && r.ratings.keys.any { it.first == me }),
@@ -34,6 +34,7 @@ fun Store.activeRooms(u: Int) = rooms.values.filter { it.host == u && !it.closed
 fun Store.joinRefusal(r: Store.Room, u: User): Pair<Int, String>? = when {
     r.closed || r.activeUntil < now() -> 1 to "room closed"
     u.id in r.kicked -> 2 to "kicked"
+    r.hostState != "waiting_requests" -> 9 to "raid already started"
     r.members.size >= r.req.userLimit + 1 -> 3 to "room full"
     (r.req.minGuestLevel ?: 0) > u.level -> 4 to "level too low"
     r.req.onlyVerifiedGuests == true && u.verified == null -> 5 to "verified guests only"
@@ -218,6 +219,8 @@ fun Api.raidRoutes() {
     on("POST", "raid_room/quick_action/{id}") {
         val u = me(); val r = room(); val a = body<QuickActionRequest>()
         if (u.id !in r.members) return@on out(BaseResponse(false, "not a member"))
+        // the host moves the room through its states (waiting_requests, raid_starting, raid_completed)
+        if (a.action == "state") if (u.id == r.host) r.hostState = a.value else return@on out(BaseResponse(false, "host only"))
         r.messages += Message(store.next().toLong(), u.id, "${a.action}:${a.value}", "quick_action", store.now())
         out(BaseResponse(true))
     }

@@ -113,6 +113,7 @@ class Store {
         var closed = false
         var isPrivate = req.privateRoom == true
         var boosted = req.roomBoost == true
+        var hostState = "waiting_requests"
         val ratings = mutableMapOf<Pair<Int, Int>, Int>()
         val activeUntil get() = created + req.remainingMinutes * 60L
     }
