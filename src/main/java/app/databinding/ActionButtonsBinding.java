@@ -119,9 +119,9 @@ public class ActionButtonsBinding extends ActionButtonsBindingBase implements ap
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        q9.c_2 labelThirdText = null;
-        q9.c_2 labelSecondText = null;
-        q9.c_2 labelFirstText = null;
+        dev.icerock.moko.resources.desc.ResourceFormattedStringDesc labelThirdText = null;
+        dev.icerock.moko.resources.desc.ResourceFormattedStringDesc labelSecondText = null;
+        dev.icerock.moko.resources.desc.ResourceFormattedStringDesc labelFirstText = null;
         int iconFourRes = 0;
         int iconTwoRes = 0;
         int iconOneRes = 0;
@@ -175,7 +175,7 @@ public class ActionButtonsBinding extends ActionButtonsBindingBase implements ap
             switch(callbackArg_0) {
                 case 1: {
                     // read actions.loading
-                    ob.a_2<gb.h_2> actionsLoading = actions.loading;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> actionsLoading = actions.loading;
                     if (actionsLoading != null) {
                         actionsLoading.invoke();
                     }
@@ -183,7 +183,7 @@ public class ActionButtonsBinding extends ActionButtonsBindingBase implements ap
                 }
                 case 2: {
                     // read actions.content
-                    ob.a_2<gb.h_2> actionsContent = actions.content;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> actionsContent = actions.content;
                     if (actionsContent != null) {
                         actionsContent.invoke();
                     }
@@ -191,7 +191,7 @@ public class ActionButtonsBinding extends ActionButtonsBindingBase implements ap
                 }
                 case 3: {
                     // read actions.failure
-                    ob.a_2<gb.h_2> actionsFailure = actions.failure;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> actionsFailure = actions.failure;
                     if (actionsFailure != null) {
                         actionsFailure.invoke();
                     }
@@ -199,7 +199,7 @@ public class ActionButtonsBinding extends ActionButtonsBindingBase implements ap
                 }
                 case 4: {
                     // read actions.empty
-                    ob.a_2<gb.h_2> actionsEmpty = actions.empty;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> actionsEmpty = actions.empty;
                     if (actionsEmpty != null) {
                         actionsEmpty.invoke();
                     }

@@ -20,7 +20,7 @@ public class BoundRecyclerLayoutBinding extends app.databinding.ResourceMapper {
             new int[] {R.layout.bound_recycler_view});
     }
     @Nullable
-    public final app.databinding.ListBinding recyclerBinding;
+    public final app.databinding.RecyclerListBinding recyclerBinding;
 
     public BoundRecyclerLayoutBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // No id-only views are looked up here, so no id map is passed.
@@ -31,7 +31,7 @@ public class BoundRecyclerLayoutBinding extends app.databinding.ResourceMapper {
     private BoundRecyclerLayoutBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root, Object[] bindings) {
         // Zero observed fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0);
-        this.recyclerBinding = (app.databinding.ListBinding) bindings[1];
+        this.recyclerBinding = (app.databinding.RecyclerListBinding) bindings[1];
         setContainedBinding(this.recyclerBinding);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

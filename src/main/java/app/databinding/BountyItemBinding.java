@@ -68,24 +68,24 @@ public class BountyItemBinding extends BountyItemBindingBase  {
         }
         java.lang.String viewModelMutableDateRangeGetLiveDataGetValue = null;
         java.lang.Boolean viewModelIsActiveGetLiveDataGetValue = null;
-        q9.d_2 viewModelTextStyleToDetailTextStringIds = null;
+        dev.icerock.moko.resources.desc.ResourceStringDesc viewModelTextStyleToDetailTextStringIds = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelMutableStatusColorGetLiveData = null;
         java.lang.Boolean viewModelIsExpiredGetLiveDataGetValue = null;
-        q9.e_2 viewModelTitleGetLiveDataGetValue = null;
+        dev.icerock.moko.resources.desc.StringDesc viewModelTitleGetLiveDataGetValue = null;
         java.lang.Integer viewModelIconResIdGetLiveDataGetValue = null;
         me.dravomex.raid.bounty.BountyItemViewModel viewModel = mViewModel;
-        q9.e_2 viewModelSubtitleGetLiveDataGetValue = null;
-        androidx.lifecycle.LiveData<q9.e_2> viewModelSubtitleGetLiveData = null;
+        dev.icerock.moko.resources.desc.StringDesc viewModelSubtitleGetLiveDataGetValue = null;
+        androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc> viewModelSubtitleGetLiveData = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsActiveGetLiveData = null;
         int viewModelTextStyleToDetailTextStringIdsTextStylegetValue = 0;
-        androidx.lifecycle.LiveData<q9.e_2> viewModelTitleGetLiveData1 = null;
+        androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc> viewModelTitleGetLiveData1 = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelMutableDateRangeGetLiveData = null;
         java.lang.String viewModelMutableStatusColorGetLiveDataGetValue = null;
         ObservableData viewModelMutableDateRange = null;
-        ObservableData<q9.e_2> viewModelSubtitle = null;
+        ObservableData<dev.icerock.moko.resources.desc.StringDesc> viewModelSubtitle = null;
         ObservableData viewModelMutableStatusColor = null;
         androidx.lifecycle.LiveData<java.lang.Integer> viewModelIconResIdGetLiveData = null;
-        ObservableData<q9.e_2> viewModelTitle1 = null;
+        ObservableData<dev.icerock.moko.resources.desc.StringDesc> viewModelTitle1 = null;
         boolean viewModelIsActiveSafeUnboxViewModelIsActiveGetLiveDataGetValue = false;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsExpiredGetLiveData = null;
         boolean viewModelIsExpiredSafeUnboxViewModelIsExpiredGetLiveDataGetValue = false;
@@ -324,13 +324,13 @@ public class BountyItemBinding extends BountyItemBindingBase  {
         // handled and returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSubtitleGetLiveData((androidx.lifecycle.LiveData<q9.e_2>) object, fieldId);
+                return onChangeViewModelSubtitleGetLiveData((androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc>) object, fieldId);
             case 1 :
                 return onChangeViewModelIsActiveGetLiveData((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
                 return onChangeViewModelMutableDateRangeGetLiveData((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelTitleGetLiveData((androidx.lifecycle.LiveData<q9.e_2>) object, fieldId);
+                return onChangeViewModelTitleGetLiveData((androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc>) object, fieldId);
             case 4 :
                 return onChangeViewModelIsExpiredGetLiveData((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
@@ -340,7 +340,7 @@ public class BountyItemBinding extends BountyItemBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitleGetLiveData(androidx.lifecycle.LiveData<q9.e_2> ViewModelSubtitleGetLiveData, int fieldId) {
+    private boolean onChangeViewModelSubtitleGetLiveData(androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc> ViewModelSubtitleGetLiveData, int fieldId) {
         // Field id 0 is the catch-all id. Each handler sets the bit for its own local field id, so
         // id 0 sets 0x1 and id 6 sets 0x40.
         if (fieldId == 0) {
@@ -369,7 +369,7 @@ public class BountyItemBinding extends BountyItemBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelTitleGetLiveData(androidx.lifecycle.LiveData<q9.e_2> ViewModelTitleGetLiveData, int fieldId) {
+    private boolean onChangeViewModelTitleGetLiveData(androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc> ViewModelTitleGetLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

@@ -81,9 +81,9 @@ public class ButtonContentBindingImpl extends TextButtonDialogBinding {
       // sets a fresh bit for the next pass.
       mDirtyFlags = 0;
     }
-    q9.d_2 buttonText = null;
-    q9.c_2 titleText = null;
-    q9.d_2 subtitleText = null;
+    dev.icerock.moko.resources.desc.ResourceStringDesc buttonText = null;
+    dev.icerock.moko.resources.desc.ResourceFormattedStringDesc titleText = null;
+    dev.icerock.moko.resources.desc.ResourceStringDesc subtitleText = null;
 
     if ((dirtyFlags & 0x1L) != 0) {
         subtitleText = StringResolver.desc(StringIds.systemCancel);

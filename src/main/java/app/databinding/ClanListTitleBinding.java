@@ -19,7 +19,7 @@ import text.ObservableColor;
  * pendingClansTitle LiveData changed, 0x2 the view model was replaced, 0x4 a full rebind. Any of
  * them (mask 0x7) rebinds the row.
  */
-public class ClanListTitleBinding extends UserClanListBinding5  {
+public class ClanListTitleBinding extends UserClanListBinding2  {
 
     public long dirtyFlags = -1L;
     @NonNull

@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Two labels, each bound to its own q9.e_2 item. Each item has a separate abstract setter, so
+ * Two labels, each bound to its own dev.icerock.moko.resources.desc.StringDesc item. Each item has a separate abstract setter, so
  * either can be changed alone.
  */
 public abstract class DualSelectBinding extends ViewDataBinding {
@@ -19,9 +19,9 @@ public abstract class DualSelectBinding extends ViewDataBinding {
     @NonNull
     public final TextView secondLabel;
     @Bindable
-    public q9.e_2 firstItem;
+    public dev.icerock.moko.resources.desc.StringDesc firstItem;
     @Bindable
-    public q9.e_2 secondItem;
+    public dev.icerock.moko.resources.desc.StringDesc secondItem;
 
     public DualSelectBinding(Object _bindingComponent, View _root, int _localFieldCount
         ,TextView firstLabel
@@ -32,6 +32,6 @@ public abstract class DualSelectBinding extends ViewDataBinding {
         this.secondLabel = secondLabel;
 
     }
-    public abstract void setFirstItem(@Nullable q9.e_2 firstItem);
-    public abstract void setSecondItem(@Nullable q9.e_2 secondItem);
+    public abstract void setFirstItem(@Nullable dev.icerock.moko.resources.desc.StringDesc firstItem);
+    public abstract void setSecondItem(@Nullable dev.icerock.moko.resources.desc.StringDesc secondItem);
 }

@@ -23,7 +23,7 @@ public abstract class GenericItemBinding extends ViewDataBinding {
   public final TextView label;
 
   @Bindable
-  public q9.e_2 selectedItem;
+  public dev.icerock.moko.resources.desc.StringDesc selectedItem;
 
   @Bindable
   public String text;
@@ -54,5 +54,5 @@ public abstract class GenericItemBinding extends ViewDataBinding {
   /**
    * Null is permitted, so implementations must handle the case where no item is selected.
    */
-  public abstract void setSelectedItem(@Nullable q9.e_2 selectedItem);
+  public abstract void setSelectedItem(@Nullable dev.icerock.moko.resources.desc.StringDesc selectedItem);
 }

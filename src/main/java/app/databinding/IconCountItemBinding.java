@@ -79,7 +79,7 @@ public class IconCountItemBinding extends StatefulCounterBinding implements clic
                 setEndValue((ui.text.StringDesc) variable);
             }
             else if (47 == variableId) {
-                setCallback((ob.a_2) variable);
+                setCallback((kotlin.jvm.functions.Function0) variable);
             }
             else {
                 variableSet = false;
@@ -138,7 +138,7 @@ public class IconCountItemBinding extends StatefulCounterBinding implements clic
     }
 
     @Override
-    public void setCallback(@Nullable ob.a_2<gb.h_2> Callback) {
+    public void setCallback(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> Callback) {
         this.mCallback = Callback;
         synchronized(this) {
             // No mask in executeBindings includes 0x20, so a new callback redraws nothing. The
@@ -203,7 +203,7 @@ public class IconCountItemBinding extends StatefulCounterBinding implements clic
         // callback != null
         boolean callbackJavaLangObjectNull = false;
         // callback
-        ob.a_2<gb.h_2> callback = mCallback;
+        kotlin.jvm.functions.Function0<kotlin.Unit> callback = mCallback;
 
 
 

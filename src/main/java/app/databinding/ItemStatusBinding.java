@@ -52,7 +52,7 @@ public class ItemStatusBinding extends SettingsItemBinding {
             setChecked((java.lang.Boolean) variable);
         }
         else if (57 == variableId) {
-            setStatus((q9.e_2) variable);
+            setStatus((dev.icerock.moko.resources.desc.StringDesc) variable);
         }
         else if (54 == variableId) {
             setTitle((java.lang.String) variable);
@@ -97,7 +97,7 @@ public class ItemStatusBinding extends SettingsItemBinding {
     }
 
     @Override
-    public void setStatus(@Nullable q9.e_2 Status) {
+    public void setStatus(@Nullable dev.icerock.moko.resources.desc.StringDesc Status) {
         this.mStatus = Status;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -159,7 +159,7 @@ public class ItemStatusBinding extends SettingsItemBinding {
         java.lang.Integer count = mCount;
         java.lang.Boolean enabled = mEnabled;
         java.lang.Boolean checked = mChecked;
-        q9.e_2 status = mStatus;
+        dev.icerock.moko.resources.desc.StringDesc status = mStatus;
         java.lang.String title = mTitle;
         java.lang.Boolean visible = mVisible;
         boolean enabledSafeUnbox = false;

@@ -81,7 +81,7 @@ public class LauncherMenuBinding extends StringItemBinding {
 
     @Override
     public void setText(@Nullable String Text) {
-        this.text = Text;
+        this.mText = Text;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class LauncherMenuBinding extends StringItemBinding {
 
         // Read unconditionally but applied only when bit 0x1 or 0x2 is set. A null text is passed
         // to setText as null.
-        textGetValue = this.text;
+        textGetValue = this.mText;
 
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.textView, textGetValue);

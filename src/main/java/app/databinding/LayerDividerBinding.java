@@ -15,7 +15,7 @@ import app.listeners2.ViewBindingAdapters;
  * Applies the centered layer-list divider to the single RecyclerView. The layout has no variables
  * or observed fields.
  */
-public class LayerDividerBinding extends RecyclerListBinding2 {
+public class LayerDividerBinding extends RecyclerListBinding {
 
     public long dirtyFlags = -1L;
 

@@ -12,7 +12,7 @@ import me.pokemate.R;
  * The layout is a single RecyclerView with no variables. This binding only applies a fixed divider
  * drawable.
  */
-public class ListItemDividerBinding extends ListBinding  {
+public class ListItemDividerBinding extends RecyclerListBinding  {
 
     public long dirtyFlags = -1;
 

@@ -101,10 +101,10 @@ public class NotificationPermissionBinding extends ScrollableFormBinding impleme
         // Texts, image, background color and listeners are set only on a full rebind, so the
         // flavor read here is not read again until invalidateAll.
         long initialFlag = 0b0100 & dirtyFlags;
-        q9.d_2 secondaryButtonTextValue;
-        q9.d_2 actionButtonTextValue;
-        q9.c_2 permissionTextMessageText;
-        q9.c_2 permissionTextTitleText;
+        dev.icerock.moko.resources.desc.ResourceStringDesc secondaryButtonTextValue;
+        dev.icerock.moko.resources.desc.ResourceStringDesc actionButtonTextValue;
+        dev.icerock.moko.resources.desc.ResourceFormattedStringDesc permissionTextMessageText;
+        dev.icerock.moko.resources.desc.ResourceFormattedStringDesc permissionTextTitleText;
         int imageViewImageResValue;
         String containerColorHexValue;
         if (initialFlag != 0) {

@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PagingBinding extends ViewDataBinding {
   @Bindable
-  public ob.a_2<gb.h_2> mPagingState;
+  public kotlin.jvm.functions.Function0<kotlin.Unit> mPagingState;
 
   public PagingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setPagingState(@Nullable ob.a_2<gb.h_2> pagingState);
+  public abstract void setPagingState(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> pagingState);
 }

@@ -59,9 +59,9 @@ public class PairTextBindingImpl extends DualSelectBinding {
         boolean variableSet = true;
         // Ids 57 and 61 select the first and the second item. Any other id returns false.
         if (57 == variableId) {
-            setFirstItem((q9.e_2) variable);
+            setFirstItem((dev.icerock.moko.resources.desc.StringDesc) variable);
         } else if (61 == variableId) {
-            setSecondItem((q9.e_2) variable);
+            setSecondItem((dev.icerock.moko.resources.desc.StringDesc) variable);
         } else {
             variableSet = false;
         }
@@ -69,7 +69,7 @@ public class PairTextBindingImpl extends DualSelectBinding {
     }
 
     @Override
-    public void setFirstItem(@Nullable q9.e_2 FirstItem) {
+    public void setFirstItem(@Nullable dev.icerock.moko.resources.desc.StringDesc FirstItem) {
         this.firstItem = FirstItem;
         synchronized (this) {
             // Only the first item's bit is set, so the next pass leaves the second text view
@@ -81,7 +81,7 @@ public class PairTextBindingImpl extends DualSelectBinding {
     }
 
     @Override
-    public void setSecondItem(@Nullable q9.e_2 SecondItem) {
+    public void setSecondItem(@Nullable dev.icerock.moko.resources.desc.StringDesc SecondItem) {
         this.secondItem = SecondItem;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -104,8 +104,8 @@ public class PairTextBindingImpl extends DualSelectBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        q9.e_2 firstItem = this.firstItem;
-        q9.e_2 secondItem = this.secondItem;
+        dev.icerock.moko.resources.desc.StringDesc firstItem = this.firstItem;
+        dev.icerock.moko.resources.desc.StringDesc secondItem = this.secondItem;
         // Example: after setSecondItem alone, dirtyFlags is 0x2. That fails 0x5 and passes 0x6, so
         // only mboundView2 is updated. A full rebind (0x4) updates both.
         if ((dirtyFlags & 0x5L) != 0) {

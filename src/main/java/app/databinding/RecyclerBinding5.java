@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds only a RecyclerView. There are no variables or observed fields, so a binding pass only
  * clears the flags.
  */
-public class RecyclerBinding5 extends RecyclerListBinding5 {
+public class RecyclerBinding5 extends RecyclerListBinding {
 
     public RecyclerBinding5(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // One slot, with no includes and no id map; 0 observed local fields.

@@ -26,7 +26,7 @@ public class RecyclerBindingImpl extends EmptyListBinding {
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[0]
         );
-        this.mboundView0.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

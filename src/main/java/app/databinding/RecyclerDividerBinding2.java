@@ -13,7 +13,7 @@ import me.pokemate.R;
 /**
  * Binds a single RecyclerView and applies the gray list item divider to it.
  */
-public class RecyclerDividerBinding2 extends RecyclerViewBinding2  {
+public class RecyclerDividerBinding2 extends RecyclerListBinding  {
 
     public RecyclerDividerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));

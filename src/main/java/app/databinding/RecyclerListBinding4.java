@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binds a layout made only of a RecyclerView root. It has no variables and no observed fields.
  */
-public class RecyclerListBinding4 extends RecyclerListBinding3 {
+public class RecyclerListBinding4 extends RecyclerListBinding {
 
     // dirty bit 0x1 is set by invalidateAll
     public long bindingFlags = -1L;

@@ -301,14 +301,14 @@ public class RemoveAdsBinding4 extends RemoveAdsBinding3 implements app.callback
         int imageTwoSrcRes = 0;
         int actionTextDrawableRes = 0;
         java.lang.String viewModelAdRemovalStateBackgroundColorMutableLiveDataStringJavaLangStringRootLayoutTintHex = null;
-        q9.e_2 viewModelValidityTextMutableLiveDataR = null;
-        q9.e_2 viewModelDiscountCoinAmountTextMutableLiveDataR = null;
+        dev.icerock.moko.resources.desc.StringDesc viewModelValidityTextMutableLiveDataR = null;
+        dev.icerock.moko.resources.desc.StringDesc viewModelDiscountCoinAmountTextMutableLiveDataR = null;
         java.lang.Integer viewModelCouponIconMutableLiveDataIntegerSetSrcResJavaLangIntegercouponIcon = null;
         java.lang.String viewModelCouponCellTextColorMutableLiveDataStringJavaLangStringFooterTextTextColorHex = null;
         java.lang.Integer viewModelStatusIconMutableLiveDataIntegerSetSrcResJavaLangIntegerstatusIcon = null;
         me.dravomex.subscription.SubscriptionStatusInfoViewModel viewModelSubscriptionStatusInfoMutableLiveDataSubscriptionStatusInfoViewModelSubscriptionStatus = null;
-        q9.e_2 viewModelStatusTextMutableLiveDataR1 = null;
-        q9.e_2 viewModelCouponCellTextMutableLiveDataR1 = null;
+        dev.icerock.moko.resources.desc.StringDesc viewModelStatusTextMutableLiveDataR1 = null;
+        dev.icerock.moko.resources.desc.StringDesc viewModelCouponCellTextMutableLiveDataR1 = null;
         boolean viewModelDisplayDiscountCoinAmountMutableLiveDataBooleanSafeUnbox = false;
         boolean viewModelDisplayCouponsCellMutableLiveDataBooleanSafeUnbox = false;
 
@@ -348,7 +348,7 @@ public class RemoveAdsBinding4 extends RemoveAdsBinding3 implements app.callback
 
                 if (viewModelValidityTextMutableLiveDataR1 != null) {
                     // read viewModel.validityText.getValue()
-                    viewModelValidityTextMutableLiveDataR = (q9.e_2) viewModelValidityTextMutableLiveDataR1.getValue();
+                    viewModelValidityTextMutableLiveDataR = (dev.icerock.moko.resources.desc.StringDesc) viewModelValidityTextMutableLiveDataR1.getValue();
                 }
             }
             if ((dirtyFlags & 0x6004L) != 0) {
@@ -371,8 +371,8 @@ public class RemoveAdsBinding4 extends RemoveAdsBinding3 implements app.callback
                 }
             }
             if ((dirtyFlags & 0x6010L) != 0) {
-                app.observable.ObservableData<q9.e_2> viewModelDiscountCoinAmountText = null;
-                androidx.lifecycle.LiveData<q9.e_2> viewModelDiscountCoinAmountTextMutableLiveDataR1 = null;
+                app.observable.ObservableData<dev.icerock.moko.resources.desc.StringDesc> viewModelDiscountCoinAmountText = null;
+                androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc> viewModelDiscountCoinAmountTextMutableLiveDataR1 = null;
 
                 if (viewModel != null) {
                     // read viewModel.discountCoinAmountText
@@ -516,13 +516,13 @@ public class RemoveAdsBinding4 extends RemoveAdsBinding3 implements app.callback
 
                 if (viewModelStatusTextMutableLiveDataR != null) {
                     // read viewModel.statusText.getValue()
-                    viewModelStatusTextMutableLiveDataR1 = (q9.e_2) viewModelStatusTextMutableLiveDataR.getValue();
+                    viewModelStatusTextMutableLiveDataR1 = (dev.icerock.moko.resources.desc.StringDesc) viewModelStatusTextMutableLiveDataR.getValue();
                 }
             }
             // 0x7000 = couponCellText 0x1000 | 0x2000 | 0x4000.
             if ((dirtyFlags & 0x7000L) != 0) {
-                app.observable.ObservableData<q9.e_2> viewModelCouponCellText = null;
-                androidx.lifecycle.LiveData<q9.e_2> viewModelCouponCellTextMutableLiveDataR = null;
+                app.observable.ObservableData<dev.icerock.moko.resources.desc.StringDesc> viewModelCouponCellText = null;
+                androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc> viewModelCouponCellTextMutableLiveDataR = null;
 
                 if (viewModel != null) {
                     // read viewModel.couponCellText

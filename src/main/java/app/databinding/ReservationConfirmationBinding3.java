@@ -14,7 +14,7 @@ import me.dravomex.reservation.confirmation.ReservationConfirmationViewModel;
  * The layout is a single RecyclerView with no binding expressions. The view model is accepted, but
  * nothing is bound from it.
  */
-public class ReservationConfirmationBinding3 extends RecyclerBinding {
+public class ReservationConfirmationBinding3 extends RecyclerListBinding {
 
     public long mDirtyFlags = -1L;
     

@@ -23,16 +23,16 @@ public abstract class SelectableCountBinding extends ViewDataBinding {
   public final View divider;
 
   @Bindable
-  public q9.e_2 selectedItem;
+  public dev.icerock.moko.resources.desc.StringDesc selectedItem;
 
   @Bindable
   public Integer count;
 
   /**
-   * A generic property: only ob.a_2 values parameterised with gb.h_2 can be assigned.
+   * A generic property: only kotlin.jvm.functions.Function0 values parameterised with kotlin.Unit can be assigned.
    */
   @Bindable
-  public ob.a_2<gb.h_2> dataValue;
+  public kotlin.jvm.functions.Function0<kotlin.Unit> dataValue;
 
   @Bindable
   public Boolean enabled;
@@ -47,9 +47,9 @@ public abstract class SelectableCountBinding extends ViewDataBinding {
 
   public abstract void setCount(@Nullable Integer count);
 
-  public abstract void setSelectedItem(@Nullable q9.e_2 selectedItem);
+  public abstract void setSelectedItem(@Nullable dev.icerock.moko.resources.desc.StringDesc selectedItem);
 
   public abstract void setEnabled(@Nullable Boolean enabled);
 
-  public abstract void setDataValue(@Nullable ob.a_2<gb.h_2> dataValue);
+  public abstract void setDataValue(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> dataValue);
 }

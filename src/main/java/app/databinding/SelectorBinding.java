@@ -44,7 +44,7 @@ public class SelectorBinding extends SelectorBindingBase {
     }
 
     private SelectorBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
-        super(bindingComponent, root, 2, (RecyclerListBinding3) bindings[3], (ToolbarBinding3) bindings[2], (TextView) bindings[1]);
+        super(bindingComponent, root, 2, (RecyclerListBinding) bindings[3], (ToolbarBinding3) bindings[2], (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setContainedBinding(this.recyclerListBinding);
         setContainedBinding(this.toolbarBinding);

@@ -15,7 +15,7 @@ import app.listeners2.ViewBindingAdapters;
  * Applies the full-width divider drawable to the single RecyclerView. The layout has no variables
  * or observed fields.
  */
-public class ShapeDividerBinding extends RecyclerBinding3 {
+public class ShapeDividerBinding extends RecyclerListBinding {
 
     public long dirtyFlags = -1L;
 

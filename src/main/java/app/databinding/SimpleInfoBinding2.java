@@ -75,8 +75,8 @@ public class SimpleInfoBinding2 extends IconTitleBinding {
 
     @Override
     public void executeBindings() {
-        q9.c_2 subtitleTextLoyal;
-        q9.d_2 titleTextJoin;
+        dev.icerock.moko.resources.desc.ResourceFormattedStringDesc subtitleTextLoyal;
+        dev.icerock.moko.resources.desc.ResourceStringDesc titleTextJoin;
         int iconImageSrc;
         long dirtyFlags = 0;
         synchronized (this) {

@@ -173,7 +173,7 @@ public class StrokedCardItemBinding extends CardStyleBinding  {
         if ((dirtyFlags & 0x24L) != 0) {
 
             MaterialCardView cardView = this.card;
-            v0.d_2.g(cardView, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardView, "view");
             try {
                 cardView.setStrokeColor(ColorStateList.valueOf(Color.parseColor(title)));
             } catch (Exception exception) {

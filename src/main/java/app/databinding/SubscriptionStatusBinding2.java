@@ -70,7 +70,7 @@ public class SubscriptionStatusBinding2 extends ProfileDetailBinding {
      * Writes hint (bit 16), shown as the badge text.
      */
     @Override
-    public void setSubtitleText(@Nullable q9.e_2 SubscriptionStatus) {
+    public void setSubtitleText(@Nullable dev.icerock.moko.resources.desc.StringDesc SubscriptionStatus) {
         this.hint = SubscriptionStatus;
         synchronized (this) {
             this.mDirtyFlags |= 16;
@@ -102,12 +102,12 @@ public class SubscriptionStatusBinding2 extends ProfileDetailBinding {
         String str3 = this.label;
         Boolean bool = this.visible;
         Integer num3 = this.count;
-        q9.e_2 stringDesc3 = this.hint;
+        dev.icerock.moko.resources.desc.StringDesc stringDesc3 = this.hint;
         String str = this.value;
-        q9.e_2 stringDesc4 = this.titleText;
+        dev.icerock.moko.resources.desc.StringDesc stringDesc4 = this.titleText;
         Integer num4 = this.index;
         boolean z = this.selected;
-        q9.e_2 stringDesc5 = this.subtitleText;
+        dev.icerock.moko.resources.desc.StringDesc stringDesc5 = this.subtitleText;
         boolean z2 = false;
         // 1028 is 1024|4. safeUnbox turns a null visible into false, so the footer stays hidden
         // until visible is set to true.
@@ -201,7 +201,7 @@ public class SubscriptionStatusBinding2 extends ProfileDetailBinding {
      * Writes subtitleText (bit 512), shown in name.
      */
     @Override
-    public void setTitleText(@Nullable q9.e_2 SubscriptionStatus) {
+    public void setTitleText(@Nullable dev.icerock.moko.resources.desc.StringDesc SubscriptionStatus) {
         this.subtitleText = SubscriptionStatus;
         synchronized (this) {
             this.mDirtyFlags |= 512;
@@ -214,7 +214,7 @@ public class SubscriptionStatusBinding2 extends ProfileDetailBinding {
      * Writes titleText (bit 64), shown in level.
      */
     @Override
-    public void setHint(@Nullable q9.e_2 SubscriptionStatus) {
+    public void setHint(@Nullable dev.icerock.moko.resources.desc.StringDesc SubscriptionStatus) {
         this.titleText = SubscriptionStatus;
         synchronized (this) {
             this.mDirtyFlags |= 64;
@@ -269,7 +269,7 @@ public class SubscriptionStatusBinding2 extends ProfileDetailBinding {
         } else if (40 == i) {
             setIndex((Integer) obj);
         } else if (14 == i) {
-            setSubtitleText((q9.e_2) obj);
+            setSubtitleText((dev.icerock.moko.resources.desc.StringDesc) obj);
         } else if (13 == i) {
             this.value = (String) obj;
             synchronized (this) {
@@ -278,7 +278,7 @@ public class SubscriptionStatusBinding2 extends ProfileDetailBinding {
             notifyPropertyChanged(13);
             super.requestRebind();
         } else if (57 == i) {
-            setHint((q9.e_2) obj);
+            setHint((dev.icerock.moko.resources.desc.StringDesc) obj);
         } else if (10 == i) {
             setCount((Integer) obj);
         } else if (16 == i) {
@@ -286,7 +286,7 @@ public class SubscriptionStatusBinding2 extends ProfileDetailBinding {
         } else if (54 != i) {
             return false;
         } else {
-            setTitleText((q9.e_2) obj);
+            setTitleText((dev.icerock.moko.resources.desc.StringDesc) obj);
         }
         return true;
     }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
  * Label binding with no variables and no observed fields. Bit 0 only marks that a rebind was
  * requested.
  */
-public class TextBindingImpl extends LabelBinding {
+public class TextBindingImpl extends LabelBinding2 {
 
 	public TextBindingImpl(@Nullable DataBindingComponent b, @NonNull View v) {
 		super(b, v, 0, (TextView) mapBindings(b, v, 1, null, null)[0]);

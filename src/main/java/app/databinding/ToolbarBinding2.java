@@ -29,7 +29,7 @@ public class ToolbarBinding2 extends ToolbarBinding {
       long dirtyFlags = 0L;
       synchronized(this){ dirtyFlags = this.mDirtyFlags; this.mDirtyFlags = 0L; }
       // The title is read from a field, so only setTitle or setVariable changes what is shown.
-      String titleValue = ((ToolbarBinding)this).title;
+      String titleValue = ((ToolbarBinding)this).mTitle;
       long dirtyFlagsOrForField0 = dirtyFlags & 3L;
       if(dirtyFlagsOrForField0 != 0L) {
          this.toolbar.setTitle(titleValue);
@@ -71,7 +71,7 @@ public class ToolbarBinding2 extends ToolbarBinding {
 
    @Override
    public void setTitle(@Nullable String Title) {
-      ((ToolbarBinding)this).title = Title;
+      ((ToolbarBinding)this).mTitle = Title;
       // Setting the same title again still marks bit 1 and triggers a rebind.
       synchronized(this){ this.mDirtyFlags |= 1L; }
       this.notifyPropertyChanged(57);

@@ -16,7 +16,7 @@ public abstract class ToolbarPickerBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   @Bindable
-  public q9.e_2 mPickerModel;
+  public dev.icerock.moko.resources.desc.StringDesc mPickerModel;
 
   public ToolbarPickerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Toolbar toolbar) {
@@ -27,5 +27,5 @@ public abstract class ToolbarPickerBinding extends ViewDataBinding {
   /**
    * Accepts null, so implementations must cope with no picker model.
    */
-  public abstract void setPickerModel(@Nullable q9.e_2 pickerModel);
+  public abstract void setPickerModel(@Nullable dev.icerock.moko.resources.desc.StringDesc pickerModel);
 }

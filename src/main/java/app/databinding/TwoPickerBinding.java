@@ -20,10 +20,10 @@ public abstract class TwoPickerBinding extends ViewDataBinding {
   public final TextView rightText;
 
   @Bindable
-  public q9.e_2 mFirstPicker;
+  public dev.icerock.moko.resources.desc.StringDesc mFirstPicker;
 
   @Bindable
-  public q9.e_2 mSecondPicker;
+  public dev.icerock.moko.resources.desc.StringDesc mSecondPicker;
 
   public TwoPickerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView dividerIcon, TextView leftText, TextView rightText) {
@@ -35,7 +35,7 @@ public abstract class TwoPickerBinding extends ViewDataBinding {
   /**
    * The two setters are independent, so either picker may be null while the other is set.
    */
-  public abstract void setFirstPicker(@Nullable q9.e_2 firstPicker);
+  public abstract void setFirstPicker(@Nullable dev.icerock.moko.resources.desc.StringDesc firstPicker);
 
-  public abstract void setSecondPicker(@Nullable q9.e_2 secondPicker);
+  public abstract void setSecondPicker(@Nullable dev.icerock.moko.resources.desc.StringDesc secondPicker);
 }

@@ -91,8 +91,8 @@ public class VideoItemBindingImpl extends VideoItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        q9.c_2 viewModelTextHtml = null;
-        q9.d_2 viewModelText = null;
+        dev.icerock.moko.resources.desc.ResourceFormattedStringDesc viewModelTextHtml = null;
+        dev.icerock.moko.resources.desc.ResourceStringDesc viewModelText = null;
 
         // The subtitle is videoSubtitle formatted with the resolved primary color string as its
         // argument.

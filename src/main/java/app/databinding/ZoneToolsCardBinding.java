@@ -168,7 +168,7 @@ public class ZoneToolsCardBinding extends ImageTextBinding implements click.Bind
             app.listeners2.ViewBindingAdapters.setSrcRes(this.imageRight, ToolItemBackgroundImage);
             ConstraintLayout cardView = this.root;
             Float radius = cardView.getResources().getDimension(R.dimen.zone_tools_card_radius);
-            v0.d_2.g(cardView, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardView, "view");
             // Clips the card's children to the outline of the rounded background.
             if (!cardView.getClipToOutline()) {
                 cardView.setClipToOutline(true);

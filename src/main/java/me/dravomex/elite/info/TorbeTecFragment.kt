@@ -18,7 +18,7 @@ import com.safedk.android.utils.Logger
 import app.core2.AppState
 import databinding.DialogEliteRaidJoinConfirmationBinding
 import app.databinding.TorbeTecBinding2
-import app.databinding.RecyclerListBinding3
+import app.databinding.RecyclerListBinding as RecyclerListBinding3
 import dev.icerock.moko.mvvm.utils.bind
 import dev.icerock.moko.mvvm.utils.bindNotNull
 import app.ui.common.UiExtensions

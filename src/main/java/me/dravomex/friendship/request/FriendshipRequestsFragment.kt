@@ -4,7 +4,7 @@ import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.ConcatAdapter
 import alert.support.AndroidLogger
 import core.ErrorMessage
-import databinding.RecyclerBinding
+import databinding.RecyclerListBinding as RecyclerBinding
 import databinding.StatefulDataBinding
 import dev.icerock.moko.mvvm.utils.a
 import app.core2.AppState

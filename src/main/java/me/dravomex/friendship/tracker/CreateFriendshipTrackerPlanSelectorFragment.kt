@@ -3,7 +3,7 @@ package me.dravomex.friendship.tracker
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.ConcatAdapter
 import config.BuildFlags
-import app.databinding.RecyclerListBinding3
+import app.databinding.RecyclerListBinding as RecyclerListBinding3
 import app.databinding.TrackerPlanOptionsBinding
 import dev.icerock.moko.mvvm.utils.a
 import app.friendship4.PlanSelectorParams

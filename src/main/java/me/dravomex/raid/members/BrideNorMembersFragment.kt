@@ -15,7 +15,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import common.desc
 import app.databinding.BrideNorMembersBinding
-import app.databinding.RecyclerListBinding3
+import app.databinding.RecyclerListBinding as RecyclerListBinding3
 import dev.icerock.moko.mvvm.utils.a
 import fragments.navigateSafely
 import fragments.setupToolbarDefault
