@@ -16,7 +16,7 @@ import ui.text.StringDesc;
  * Binds a TextItem's text to titleText. Bit 0x1 is the viewState variable, 0x2 a full rebind; mask
  * 0x3 covers both.
  */
-public class ItemTextBinding extends TextBindingBase {
+public class ItemTextBinding extends TitleItemBinding {
 
     public long mDirtyFlags = -1L;
 
@@ -43,7 +43,7 @@ public class ItemTextBinding extends TextBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TextItem viewState = this.viewState;
+        TextItem viewState = this.mViewState;
         StringDesc itemText = null;
         // A null viewState leaves itemText null, and that null is still passed to setTextValue.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -79,7 +79,7 @@ public class ItemTextBinding extends TextBindingBase {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (46 == variableId) {
-            this.viewState = (TextItem) variable;
+            this.mViewState = (TextItem) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
  * Binds a layout that holds only a FrameLayout and has no variables or observed fields, so a pass
  * has nothing to apply.
  */
-public class ViewSubscriptionStateBoxBindingImpl extends ViewSubscriptionStateBoxBinding  {
+public class ViewSubscriptionStateBoxBindingImpl extends SingleFrameBinding2  {
 
     public ViewSubscriptionStateBoxBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
