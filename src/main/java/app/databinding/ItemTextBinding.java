@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.listeners2.WidgetBindingAdapters;
-import app.ui2.TextListAdapter.TextItem;
+import app.ui2.TextListAdapter.Item;
 import ui.text.StringDesc;
 
 /**
@@ -43,12 +43,12 @@ public class ItemTextBinding extends TitleItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TextItem viewState = this.mViewState;
+        Item viewState = this.mViewState;
         StringDesc itemText = null;
         // A null viewState leaves itemText null, and that null is still passed to setTextValue.
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewState != null) {
-                itemText = viewState.text;
+                itemText = viewState.getText();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -79,7 +79,7 @@ public class ItemTextBinding extends TitleItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (46 == variableId) {
-            this.mViewState = (TextItem) variable;
+            this.mViewState = (Item) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -18,7 +18,7 @@ public abstract class TitleItemBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @Bindable
-  public TextListAdapter.TextItem mViewState;
+  public TextListAdapter.Item mViewState;
 
   public TitleItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText) {
