@@ -1,7 +1,8 @@
 package me.dravomex.network.model
 
 import kotlinx.serialization.Serializable
-import text.StringDesc
+import ui.text.StringDesc
+import kotlinx.serialization.Contextual
 
 /**
  * A payload without showsFreeText decodes with it false.
@@ -9,6 +10,6 @@ import text.StringDesc
 @Serializable
 data class UserReportListOption(
     val order: Int,
-    val text: StringDesc,
+    @Contextual val text: StringDesc,
     val showsFreeText: Boolean = false
 )
