@@ -88,8 +88,11 @@ class Call(val store: Store, val params: List<String>, val query: Map<String, St
     fun qi(k: String) = q(k)?.toIntOrNull()
     fun cookie(k: String) = cookies[k]
 
-    /** The signed-in user; without a valid session the call is refused with 401 and the userid cookie cleared. */
-    fun me(): User = user() ?: throw Fail(401, "login required")
+    /**
+     * The signed-in user (its push token refreshed from the registration_token every call carries); without a
+     * valid session the call is refused with 401 and the userid cookie cleared.
+     */
+    fun me(): User = (user() ?: throw Fail(401, "login required")).also { u -> q("registration_token")?.let { u.token = it } }
     fun user(): User? {
         val id = cookies["userid"]?.toIntOrNull() ?: return null
         return store.sessions[cookies["session"] ?: return null]?.takeIf { it == id }?.let { store.users[it] }
