@@ -21,9 +21,10 @@ fun Api.pvpRoutes() {
     }
     on("POST", "pvp/room/create") {
         val u = me(); val r = body<CreatePvpRoomRequest>()
-        if (store.openRoomOf(u.id) != null) return@on out(CreatePvpRoomResponse(false, "room already open", null, 1))
+        if (r.rank <= 0) return@on out(CreatePvpRoomResponse(false, "rank required", null, 2))
+        store.openRoomOf(u.id)?.let { return@on out(CreatePvpRoomResponse(false, "room already open", it.id, 3)) }
         if (r.source != PvpRoomCreateSource.Ads && !store.coins(u, -PVP_ROOM_COST, "create_pvp_room"))
-            return@on out(CreatePvpRoomResponse(false, "not enough coins", null, 2))
+            return@on out(CreatePvpRoomResponse(false, "not enough coins", null, 4))
         u.rank = r.rank
         val room = Store.PvpRoom("pvp${store.next()}", u.id, r); store.pvpRooms[room.id] = room
         out(CreatePvpRoomResponse(true, null, room.id))
@@ -54,9 +55,10 @@ fun Api.pvpRoutes() {
             r.req.league, r.req.rankInterval, r.req.levelInterval, r.status, r.conversation, 3000))
     }
     on("DELETE", "pvp/room/{id}") {
-        val u = me(); val r = pvpRoom()
-        if (u.id != r.owner) return@on out(BaseResultCodeResponse(false, "owner only", 1))
-        if (r.status != PvpRoomStatus.WaitingForOpponent) return@on out(BaseResultCodeResponse(false, "battle already started", 2))
+        val u = me(); val r = store.pvpRooms[p()] ?: return@on out(BaseResultCodeResponse(false, "no such room", 1))
+        if (u.id != r.owner) return@on out(BaseResultCodeResponse(false, "not in room", 3))
+        if (r.status == PvpRoomStatus.Canceled) return@on out(BaseResultCodeResponse(false, "already cancelled", 4))
+        if (r.status != PvpRoomStatus.WaitingForOpponent) return@on out(BaseResultCodeResponse(false, "room is full", 2))
         r.status = PvpRoomStatus.Canceled
         if (r.req.source != PvpRoomCreateSource.Ads) store.coins(u, PVP_ROOM_COST, "refund")
         out(BaseResultCodeResponse(true))

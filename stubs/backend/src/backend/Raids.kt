@@ -31,16 +31,27 @@ fun Store.messageItem(m: Message) = BrideNorMessageItem(m.id.toInt(), m.sender, 
 fun Store.activeRooms(u: Int) = rooms.values.filter { it.host == u && !it.closed && it.activeUntil > now() }
 
 /** Why [u] may not join [r], or null when they may. */
-fun Store.joinRefusal(r: Store.Room, u: User): Pair<Int, String>? = when {
-    r.closed || r.activeUntil < now() -> 1 to "room closed"
-    u.id in r.kicked -> 2 to "kicked"
-    r.hostState != "waiting_requests" -> 9 to "raid already started"
-    r.members.size >= r.req.userLimit + 1 -> 3 to "room full"
-    (r.req.minGuestLevel ?: 0) > u.level -> 4 to "level too low"
-    r.req.onlyVerifiedGuests == true && u.verified == null -> 5 to "verified guests only"
-    (r.req.onlyHighRatedGuests ?: 0.0) > (u.guestRatings.average().takeIf { !it.isNaN() } ?: 5.0) -> 6 to "rating too low"
-    u.id in users[r.host]!!.blocked -> 7 to "blocked"
-    else -> null
+/** Why [u] may not join [r] (the result codes the app's join handler reads), or null when they may. */
+fun Store.joinRefusal(r: Store.Room, u: User): Pair<Int?, String>? {
+    val rating = u.guestRatings.average().takeIf { !it.isNaN() } ?: 5.0
+    val guests = r.members.keys.filter { it != r.host }.mapNotNull { users[it] }
+    return when {
+        r.closed || r.activeUntil < now() -> 14 to "raid closed"
+        u.id in r.kicked -> 15 to "kicked"
+        r.hostState != "waiting_requests" -> 13 to "raid already started"
+        r.members.size >= r.req.userLimit + 1 -> 6 to "room full"
+        u.id in users[r.host]!!.blocked -> null to "blocked"
+        queue[u.id]?.room == null && u.id in queue -> 17 to "auto-join active"
+        r.req.onlyHighRatedGuests != null && rating < r.req.onlyHighRatedGuests!! -> 18 to "only high rated guests"
+        r.req.mostlyHighRatedGuests != null && rating < r.req.mostlyHighRatedGuests!! &&
+            guests.count { (it.guestRatings.average().takeIf { a -> !a.isNaN() } ?: 5.0) < r.req.mostlyHighRatedGuests!! } * 2 >= guests.size -> 19 to "mostly high rated guests"
+        r.req.onlyVerifiedGuests == true && u.verified != "verified" -> (if (u.verified == null) 21 else 20) to "only verified guests"
+        r.req.mostlyVerifiedGuests == true && u.verified != "verified" && guests.count { it.verified != "verified" } * 2 >= guests.size ->
+            (if (u.verified == null) 23 else 22) to "mostly verified guests"
+        (r.req.minGuestLevel ?: 0) > u.level -> 24 to "level too low"
+        (r.req.minGuestLevel ?: 0) > 0 && u.verified == null -> 25 to "level not verified"
+        else -> null
+    }
 }
 
 /** Puts waiting queue users whose criteria fit a new room into it (auto-join). */
@@ -150,10 +161,13 @@ fun Api.raidRoutes() {
     }
     on("POST", "raid_room/vote_kick") {
         val u = me(); val v = body<BrideNorVoteKickRequest>(); val r = store.rooms[v.roomId] ?: throw Fail(404, "no such room")
-        if (u.id !in r.members || v.reportedUserId !in r.members || v.reportedUserId == r.host || v.reportedUserId == u.id)
-            return@on out(BrideNorVoteKickResponse(false, "not allowed", 1))
+        when {
+            u.id !in r.members -> return@on out(BrideNorVoteKickResponse(false, "not in room", 1))
+            v.reportedUserId !in r.members || v.reportedUserId == u.id -> return@on out(BrideNorVoteKickResponse(false, "reported user not in room", 2))
+            v.reportedUserId == r.host -> return@on out(BrideNorVoteKickResponse(false, "host cannot be kicked", 4))
+        }
         val votes = r.kickVotes.getOrPut(v.reportedUserId) { mutableSetOf() }
-        if (!votes.add(u.id)) return@on out(BrideNorVoteKickResponse(false, "already voted", 2))
+        if (!votes.add(u.id)) return@on out(BrideNorVoteKickResponse(false, "already voted", 3))
         if (u.id == r.host && store.users[r.host]!!.subscribed || votes.size >= r.requiredVotes()) {
             r.members.remove(v.reportedUserId); r.kicked += v.reportedUserId; r.kickVotes.remove(v.reportedUserId)
             r.messages += Message(store.next().toLong(), v.reportedUserId, store.users[v.reportedUserId]?.username, "kicked", store.now())
@@ -162,16 +176,21 @@ fun Api.raidRoutes() {
     }
     on("POST", "raid_room/nudge/{id}") {
         val u = me(); val r = room(); val target = body<NudgeRequest>().userId
-        if (u.id != r.host || target !in r.members || target == u.id) return@on out(NudgeResponse(false, "not allowed", 1))
+        when {
+            u.id != r.host -> return@on out(NudgeResponse(false, "host only", 1))
+            target !in r.members || target == u.id -> return@on out(NudgeResponse(false, "not a guest", 2))
+            r.closed -> return@on out(NudgeResponse(false, "room closed", 3))
+            r.messages.any { it.type == "nudge" && it.sender == target } -> return@on out(NudgeResponse(false, "already nudged", 4))
+        }
         r.messages += Message(store.next().toLong(), target, store.users[target]?.username, "nudge", store.now())
         out(NudgeResponse(true))
     }
     on("POST", "rating/rate/{id}") {
         val u = me(); val r = room(); val req = body<BrideNorRatingRequest>()
         val targets = if (req.type == "rate_host") setOf(r.host) else r.members.keys - r.host
-        if (u.id !in r.members || (req.type == "rate_host") == (u.id == r.host)) return@on out(RatingResponse(false, "not allowed", 1))
+        if (u.id !in r.members || (req.type == "rate_host") == (u.id == r.host)) return@on out(RatingResponse(false, "not allowed", 2))
         val list = req.ratings.filter { it.userId in targets && it.rate.value in 1..5 && !r.ratings.containsKey(u.id to it.userId) }
-        if (list.isEmpty()) return@on out(RatingResponse(false, "nothing to rate", 2))
+        if (list.isEmpty()) return@on out(RatingResponse(false, "already rated", 1))
         val tips = list.sumOf { it.rate.tipAmount ?: 0 }
         if (tips > 0 && !store.coins(u, -tips, "give_tip")) return@on out(RatingResponse(false, "not enough coins", 3))
         for (x in list) {
@@ -187,7 +206,7 @@ fun Api.raidRoutes() {
     }
     on("POST", "raid_room/join/{id}") {
         val u = me(); val r = room()
-        if (u.id in r.members) return@on out(JoinBrideNorResponse(false, "already joined", 8))
+        if (u.id in r.members) return@on out(JoinBrideNorResponse(true))
         store.joinRefusal(r, u)?.let { return@on out(JoinBrideNorResponse(false, it.second, it.first)) }
         r.members[u.id] = store.now()
         r.messages += Message(store.next().toLong(), u.id, u.username, "system", store.now())
@@ -202,7 +221,7 @@ fun Api.raidRoutes() {
     }
     on("POST", "raid_room/privacy/{id}") {
         val u = me(); val r = room()
-        if (u.id != r.host) return@on out(UpdateBrideNorPrivacyResponse(false, "host only", 1))
+        if (u.id != r.host) return@on out(UpdateBrideNorPrivacyResponse(false, "host only", 3))
         val p = body<UpdateBrideNorPrivacyRequest>().isPrivate
         if (p == r.isPrivate) return@on out(UpdateBrideNorPrivacyResponse(false, "unchanged", 2))
         r.isPrivate = p; out(UpdateBrideNorPrivacyResponse(true))
@@ -283,7 +302,8 @@ fun Api.raidRoutes() {
     }
     on("GET", "auto_join/check") {
         val u = me(); val e = store.queue[u.id]
-        out(CheckQueueResponse(true, null, null, e != null, e?.room, store.queue.size, 5000,
+        val kicked = e?.room?.let { store.rooms[it]?.kicked?.contains(u.id) } == true
+        out(CheckQueueResponse(true, null, if (kicked) 1 else null, e != null, e?.room, store.queue.size, 5000,
             store.queue.values.flatMap { q -> q.req.dex.map { it to q.user } }.groupBy { it.first }.map { AutoJoinQueuePositionItem(it.key, null, it.value.size) }))
     }
     on("POST", "auto_join/test_notification") {

@@ -50,9 +50,9 @@ fun Api.shopRoutes() {
         val u = me(); val t = store.txs.firstOrNull { it.id == pi() && it.user == u.id } ?: return@on out(RequestRefundResponse(false, "no such transaction", 1))
         val r = body<RequestRefundRequest>()
         when {
-            t.amount >= 0 || t.refundStatus != null -> out(RequestRefundResponse(false, "not refundable", 2))
-            store.now() - t.date >= REFUND_DAYS * 86400 -> out(RequestRefundResponse(false, "too late", 3))
-            r.reasonText.isBlank() && r.reasonCode == 0 -> out(RequestRefundResponse(false, "reason required", 4))
+            r.reasonText.isBlank() && r.reasonCode == 0 -> out(RequestRefundResponse(false, "reason required", 8))
+            t.refundStatus != null -> out(RequestRefundResponse(false, "refund already requested", 7))
+            t.amount >= 0 || store.now() - t.date >= REFUND_DAYS * 86400 -> out(RequestRefundResponse(false, "cannot be refunded", 6))
             else -> { t.refundStatus = "refunded"; store.coins(u, -t.amount, "refund"); out(RequestRefundResponse(true)) }
         }
     }
@@ -80,13 +80,13 @@ fun Api.shopRoutes() {
     // social shares: a post whose url carries the user's own link pays once per type
     on("GET", "share") {
         val u = me(); val type = q("type") ?: "twitter"
-        out(SocialShareStateResponse(true, null, if (type in u.shares) 0 else SHARE_COINS, listOf("/user/${u.id}"), if (type in u.shares) 1 else 0))
+        out(SocialShareStateResponse(true, null, if (type in u.shares) 0 else SHARE_COINS, listOf("/user/${u.id}"), if (type in u.shares) 2 else 0))
     }
     on("POST", "share") {
         val u = me(); val type = q("type") ?: "twitter"; val url = body<SocialShareRequest>().url
         when {
-            type in u.shares -> out(SocialShareResponse(false, "already claimed", 1))
-            !url.startsWith("http") -> out(SocialShareResponse(false, "not a link", 2))
+            type in u.shares -> out(SocialShareResponse(false, "already claimed", 2))
+            !url.startsWith("http") -> out(SocialShareResponse(false, "not a link", 3))
             else -> { u.shares += type; store.coins(u, SHARE_COINS, "${type}_share"); out(SocialShareResponse(true)) }
         }
     }
@@ -106,8 +106,10 @@ fun Api.shopRoutes() {
     }
     on("POST", "user/code_claim") {
         val u = me(); val code = body<RedeemChallengeCodeRequest>().discountCode.trim().uppercase()
-        val coins = store.challengeCodes[code] ?: return@on out(RedeemChallengeCodeResponse(false, "unknown code", 1))
-        if (!u.claimedCodes.add("challenge:$code")) return@on out(RedeemChallengeCodeResponse(false, "already claimed", 2))
+        if (code.isEmpty()) return@on out(RedeemChallengeCodeResponse(false, "code missing", 1))
+        val coins = store.challengeCodes[code] ?: return@on out(RedeemChallengeCodeResponse(false, "unknown code", 2))
+        if (u.verified == null) return@on out(RedeemChallengeCodeResponse(false, "verified trainers only", 4))
+        if (!u.claimedCodes.add("challenge:$code")) return@on out(RedeemChallengeCodeResponse(false, "already claimed", 3))
         store.coins(u, coins, "code_claim"); out(RedeemChallengeCodeResponse(true))
     }
     on("GET", "user/code_claim/status") {

@@ -110,32 +110,35 @@ fun Api.socialRoutes() {
     }
     on("POST", "friendship_request") {
         val u = me(); val to = body<FriendshipRequest>().userId
-        val other = store.users[to] ?: return@on out(FriendshipRequestResponse(false, "no such user", 1))
+        if (to == u.id) return@on out(FriendshipRequestResponse(false, "not allowed", 1))
+        val other = store.users[to] ?: return@on out(FriendshipRequestResponse(false, "no such user", 2))
         when (store.friendStatus(u.id, to)) {
-            FriendshipStatus.Friends -> out(FriendshipRequestResponse(false, "already friends", 2))
-            FriendshipStatus.RequestSent -> out(FriendshipRequestResponse(false, "request already sent", 3))
-            else -> if (u.id in other.blocked || to == u.id) out(FriendshipRequestResponse(false, "not allowed", 4)) else {
+            FriendshipStatus.Friends -> out(FriendshipRequestResponse(false, "already friends", 3))
+            FriendshipStatus.RequestSent, FriendshipStatus.PendingResponse -> out(FriendshipRequestResponse(false, "request already exists", 4))
+            else -> if (to to u.id in store.denied) out(FriendshipRequestResponse(false, "denied before", 5))
+            else if (u.id in other.blocked) out(FriendshipRequestResponse(false, "blocked", 6)) else {
                 val r = Store.FriendRequest("fr${store.next()}", u.id, to); store.friendRequests[r.id] = r
                 out(FriendshipRequestResponse(true))
             }
         }
     }
     on("POST", "friendship_request/{id}") {
-        val u = me(); val r = store.friendRequests[p()] ?: return@on out(SetFriendshipRequestStateResponse(false, "no such request", 1))
+        val u = me(); val r = store.friendRequests[p()] ?: return@on out(SetFriendshipRequestStateResponse(false, "no such request", 2))
         val action = body<FriendshipRequestActionRequest>().action
         val allowed = if (action == FriendshipRequestAction.Withdrawn) r.from == u.id else r.to == u.id
-        if (!allowed) return@on out(SetFriendshipRequestStateResponse(false, "not allowed", 2))
+        if (!allowed) return@on out(SetFriendshipRequestStateResponse(false, "not allowed", 3))
         store.friendRequests.remove(r.id)
         when (action) {
             FriendshipRequestAction.Accepted -> Store.Friendship("f${store.next()}", r.from, r.to, store.now()).let { store.friendships[it.id] = it }
+            FriendshipRequestAction.Denied -> store.denied += r.to to r.from
             FriendshipRequestAction.Blocked -> u.blocked += r.from
             else -> {}
         }
         out(SetFriendshipRequestStateResponse(true))
     }
     on("DELETE", "friendship/{id}") {
-        val u = me(); val f = store.friendships[p()]?.takeIf { it.a == u.id || it.b == u.id }
-            ?: return@on out(RemoveFriendshipRequestResponse(false, "no such friendship", 1))
+        val u = me(); val f = store.friendships[p()] ?: return@on out(RemoveFriendshipRequestResponse(false, "no such friendship", 2))
+        if (f.a != u.id && f.b != u.id) return@on out(RemoveFriendshipRequestResponse(false, "not your friendship", 3))
         store.friendships.remove(f.id)
         store.trackers.values.removeIf { setOf(it.owner, it.other) == setOf(f.a, f.b) }
         out(RemoveFriendshipRequestResponse(true))
@@ -172,14 +175,19 @@ fun Api.socialRoutes() {
     on("POST", "friendship_tracker/interaction/{id}") {
         val u = me(); val t = store.trackers[p()]?.takeIf { u.id == it.owner || u.id == it.other }
             ?: return@on out(BaseResultCodeResponse(false, "no such tracker", 1))
-        if (!t.approved) return@on out(BaseResultCodeResponse(false, "waiting for approval", 2))
-        t.day = body<FriendshipTrackerUpdateInteractionRequest>().interactDay
-        out(BaseResultCodeResponse(true))
+        val day = body<FriendshipTrackerUpdateInteractionRequest>().interactDay
+        when {
+            !t.approved -> out(BaseResultCodeResponse(false, "tracker not active", 4))
+            day == t.day -> out(BaseResultCodeResponse(false, "already interacted", 3))
+            day < t.day || day > FriendshipTrackerPlanType.entries[t.plan - 1].targetInteractionDays -> out(BaseResultCodeResponse(false, "invalid day", 2))
+            else -> { t.day = day; out(BaseResultCodeResponse(true)) }
+        }
     }
     on("POST", "friendship_tracker_request/{id}") {
         val u = me(); val t = store.trackers[p()] ?: return@on out(FriendshipTrackerRequestActionResponse(false, "no such request", null, 1))
         when (body<FriendshipTrackerRequestActionRequest>().action) {
-            FriendshipTrackerRequestAction.Approve -> if (u.id == t.other) t.approved = true else return@on out(FriendshipTrackerRequestActionResponse(false, "not allowed", null, 2))
+            FriendshipTrackerRequestAction.Approve -> if (t.approved) return@on out(FriendshipTrackerRequestActionResponse(false, "already handled", null, 3))
+                else if (u.id == t.other) t.approved = true else return@on out(FriendshipTrackerRequestActionResponse(false, "not allowed", null, 2))
             FriendshipTrackerRequestAction.Reject -> if (u.id == t.other) store.trackers.remove(t.id) else return@on out(FriendshipTrackerRequestActionResponse(false, "not allowed", null, 2))
             FriendshipTrackerRequestAction.Withdraw -> if (u.id == t.owner) store.trackers.remove(t.id) else return@on out(FriendshipTrackerRequestActionResponse(false, "not allowed", null, 2))
         }
@@ -211,7 +219,8 @@ fun Api.socialRoutes() {
     on("POST", "clan/create") {
         val u = me(); val r = body<CreateClanRequest>()
         when {
-            r.name.isBlank() || (!r.isWorldwide && r.location == null) -> out(CreateClanResponse(false, "name and location required", null, 1))
+            r.name.isBlank() || (!r.isWorldwide && r.location == null) -> out(CreateClanResponse(false, "name and location required", null, 9))
+            r.name.length > 30 -> out(CreateClanResponse(false, "name too long", null, 1))
             store.clans.values.any { !it.isGym && it.name.equals(r.name, true) } -> out(CreateClanResponse(false, "name taken", null, 2))
             else -> {
                 val c = Store.Clan("c${store.next()}", r.name, r.description, u.id, r.logo, r.color, r.isWorldwide, r.location)
@@ -238,19 +247,22 @@ fun Api.socialRoutes() {
         out(ClanShareTokenConvertResponse(true, null, c.id))
     }
     on("POST", "clan/join/{id}") {
-        val u = me(); val c = clan(); val token = body<ClanJoinRequest>().token
+        val u = me(); val c = store.clans[p()]?.takeIf { !it.isGym } ?: return@on out(BaseResultCodeResponse(false, "no such clan", 1))
+        val token = body<ClanJoinRequest>().token
         when {
-            u.id in c.members -> out(BaseResultCodeResponse(false, "already a member", 1))
-            u.id in c.banned -> out(BaseResultCodeResponse(false, "banned", 2))
-            c.members.size >= MAX_CLAN -> out(BaseResultCodeResponse(false, "clan is full", 3))
+            u.id in c.members -> out(BaseResultCodeResponse(false, "already a member", 3))
+            u.id in c.banned -> out(BaseResultCodeResponse(false, "request denied", 4))
+            u.id in c.requests.values -> out(BaseResultCodeResponse(false, "already requested", 5))
+            c.members.size >= MAX_CLAN -> out(BaseResultCodeResponse(false, "clan is full", 2))
             token == c.token -> { c.members += u.id; out(BaseResultCodeResponse(true)) }
-            else -> { if (u.id !in c.requests.values) c.requests["cj${store.next()}"] = u.id; out(BaseResultCodeResponse(true)) }
+            else -> { c.requests["cj${store.next()}"] = u.id; out(BaseResultCodeResponse(true)) }
         }
     }
     on("POST", "clan/join_request/{id}") {
         val u = me(); val c = store.clans.values.firstOrNull { p() in it.requests } ?: return@on out(ClanJoinActionResponse(false, "no such request", 1))
         val from = c.requests[p()]!!; val action = body<ClanJoinActionRequest>().action
         if (if (action == ClanJoinAction.WITHDRAWN) u.id != from else u.id != c.admin) return@on out(ClanJoinActionResponse(false, "not allowed", 2))
+        if (action == ClanJoinAction.ACCEPTED && c.members.size >= MAX_CLAN) return@on out(ClanJoinActionResponse(false, "clan is full", 1))
         c.requests.remove(p())
         when (action) {
             ClanJoinAction.ACCEPTED -> c.members += from
@@ -261,12 +273,13 @@ fun Api.socialRoutes() {
     }
     on("POST", "clan/kick/{id}") {
         val u = me(); val c = clan(); val r = body<ClanKickRequest>()
-        if (u.id != c.admin || r.memberId == u.id || r.memberId !in c.members) return@on out(BaseResultCodeResponse(false, "not allowed", 1))
+        if (u.id != c.admin) return@on out(BaseResultCodeResponse(false, "admin only", 1))
+        if (r.memberId == u.id || r.memberId !in c.members) return@on out(BaseResultCodeResponse(false, "not in clan", 2))
         c.members -= r.memberId
         if (r.isPermanentKick) c.banned += r.memberId
         out(BaseResultCodeResponse(true))
     }
-    on("POST", "clan/leave/{id}") { leave(clan()) }
+    on("POST", "clan/leave/{id}") { leave(store.clans[p()]?.takeIf { !it.isGym }, 3) }
     on("GET", "clan/messages/{channel}") { channelMessages() }
     on("POST", "clan/messages/{channel}") {
         val u = me(); val (c, ch) = store.channel(p())?.takeIf { !it.first.isGym } ?: throw Fail(404, "no such channel")
@@ -276,7 +289,11 @@ fun Api.socialRoutes() {
     // elite raid gyms: a clan-like group with one channel, made from a gym's link
     on("POST", "elite_raids/gym/create") {
         val u = me(); val r = body<CreateGymRequest>()
-        if (store.clans.values.any { it.isGym && it.name.equals(r.name, true) }) return@on out(CreateGymResponse(false, "gym exists", null, null, 1))
+        if (!r.url.startsWith("http")) return@on out(CreateGymResponse(false, "invalid url", null, null, 1))
+        store.clans.values.firstOrNull { it.isGym && it.logo == r.url }?.let { g ->
+            return@on if (u.id in g.members) out(CreateGymResponse(false, "already a member", g.id, g.channels.keys.first(), 2))
+            else { g.members += u.id; out(CreateGymResponse(true, null, g.id, g.channels.keys.first())) }
+        }
         val g = Store.Clan("g${store.next()}", r.name, r.description, u.id, r.url, null, false, null, true)
         val ch = "gc${store.next()}"; g.channels[ch] = r.name to mutableListOf(); store.clans[g.id] = g
         out(CreateGymResponse(true, null, g.id, ch))
@@ -285,7 +302,7 @@ fun Api.socialRoutes() {
         val u = me(); val g = gym()
         if (u.id in g.members) out(BaseResultCodeResponse(false, "already a member", 1)) else { g.members += u.id; out(BaseResultCodeResponse(true)) }
     }
-    on("POST", "elite_raids/gym/leave/{id}") { leave(gym()) }
+    on("POST", "elite_raids/gym/leave/{id}") { leave(store.clans[p()]?.takeIf { it.isGym }, 2) }
     on("GET", "elite_raids/messages/{channel}") { channelMessages() }
     on("POST", "elite_raids/messages/{channel}") {
         val u = me(); val (g, ch) = store.channel(p())?.takeIf { it.first.isGym } ?: throw Fail(404, "no such channel")
@@ -293,13 +310,14 @@ fun Api.socialRoutes() {
     }
 }
 
-private fun Call.leave(c: Store.Clan): String {
+/** Leaves a clan or gym; a clan's admin may leave only as its last member. */
+private fun Call.leave(c: Store.Clan?, missingCode: Int): String {
     val u = me()
-    if (u.id !in c.members) return out(BaseResultCodeResponse(false, "not a member", 1))
+    if (c == null) return out(BaseResultCodeResponse(false, "no such group", missingCode))
+    if (u.id !in c.members) return out(BaseResultCodeResponse(false, "not a member", if (c.isGym) 1 else 2))
+    if (!c.isGym && c.admin == u.id && c.members.size > 1) return out(BaseResultCodeResponse(false, "the admin cannot leave", 1))
     c.members -= u.id
     if (c.members.isEmpty()) store.clans.remove(c.id)
-    else if (c.admin == u.id) store.clans[c.id] = Store.Clan(c.id, c.name, c.description, c.members.first(), c.logo, c.color, c.worldwide, c.location, c.isGym)
-        .also { n -> n.members += c.members; n.channels += c.channels; n.banned += c.banned; n.requests += c.requests }
     return out(BaseResultCodeResponse(true))
 }
 

@@ -86,6 +86,8 @@ class Store {
     val conversations = linkedMapOf<Int, Conversation>()
     class FriendRequest(val id: String, val from: Int, val to: Int)
     val friendRequests = linkedMapOf<String, FriendRequest>()
+    /** (who denied, whose request) */
+    val denied = mutableSetOf<Pair<Int, Int>>()
     class Friendship(val id: String, val a: Int, val b: Int, val since: Long)
     val friendships = linkedMapOf<String, Friendship>()
     fun friendship(a: Int, b: Int) = friendships.values.firstOrNull { (it.a == a && it.b == b) || (it.a == b && it.b == a) }
