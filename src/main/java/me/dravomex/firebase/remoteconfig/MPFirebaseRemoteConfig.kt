@@ -1,12 +1,12 @@
 package me.dravomex.firebase.remoteconfig
 
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import app.remoteconfig.RemoteConfigCallback
 import app.core2.AppState
 import app.logging.Logger2
-import app.state.AtomicObservableValue
-import app.state.ObservableValue
+import com.badoo.reaktive.subject.behavior.BehaviorSubject
 import app.store.PreferenceStore
 
 class MPFirebaseRemoteConfig(val logger: Logger2, val prefs: PreferenceStore) {
@@ -19,7 +19,7 @@ class MPFirebaseRemoteConfig(val logger: Logger2, val prefs: PreferenceStore) {
         // force_refresh is one-shot: it is cleared before fetching, so only this creation skips
         // the cache.
         if (prefs.getBoolean("force_refresh", false)) {
-            prefs.putBoolean2("force_refresh", false)
+            prefs.putBoolean("force_refresh", false)
             fetchConfig(remoteConfig, 0)
         } else if (AppState.isFirstLaunch || AppState.sessionCount != prefs.getIntOrNull("app_version")) {
             // Zero interval on first launch or when sessionCount differs from the stored
@@ -34,8 +34,8 @@ class MPFirebaseRemoteConfig(val logger: Logger2, val prefs: PreferenceStore) {
     }
     val remoteConfig by remoteConfigDelegate
 
-    val loadingState: ObservableValue<Boolean> =
-        AtomicObservableValue(false)
+    val loadingState: BehaviorSubject<Boolean> =
+        BehaviorSubject(false)
 
     fun getBoolean(key: String): Boolean {
         return remoteConfig.getBoolean(key)
@@ -62,6 +62,7 @@ class MPFirebaseRemoteConfig(val logger: Logger2, val prefs: PreferenceStore) {
      * Sets only the minimum fetch interval; RemoteConfigCallback runs once the settings task
      * completes.
      */
+    @Suppress("UNCHECKED_CAST")
     fun fetchConfig(remoteConfig: FirebaseRemoteConfig, minimumFetchIntervalInSeconds: Long) {
         logger.debug("RemoteConfig", "Updating remote config with $minimumFetchIntervalInSeconds cache", null)
 
@@ -69,6 +70,6 @@ class MPFirebaseRemoteConfig(val logger: Logger2, val prefs: PreferenceStore) {
             .setMinimumFetchIntervalInSeconds(minimumFetchIntervalInSeconds)
 
         remoteConfig.setConfigSettingsAsync(settings.build())
-            .addOnCompleteListener(RemoteConfigCallback(remoteConfig, this))
+                        .addOnCompleteListener(RemoteConfigCallback(remoteConfig, this) as OnCompleteListener<Void>)
     }
 }
