@@ -8,8 +8,8 @@ class PokemonChargedMoveComparator(val locale: String) : Comparator<MoveItem> {
     override fun compare(o1: MoveItem, o2: MoveItem): Int {
         // Compares localized names only; a null from getLocalizedValue sorts first.
         return compareValues(
-                getLocalizedValue(o1.name, locale),
-                getLocalizedValue(o2.name, locale)
+                o1.name.getLocalizedValue(locale),
+                o2.name.getLocalizedValue(locale)
         )
     }
 }

@@ -1,21 +1,25 @@
 package app.metadata.query
 
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.disposable.SerialDisposable
+import com.badoo.reaktive.single.SingleEmitter
+import com.badoo.reaktive.single.SingleObserver
 import me.dravomex.metadata.MoveItem
 
 // Delivers at most one terminal event to the downstream observer, then disposes itself.
 class PokemonFastMovesObserver(
-        val downstream: w0.v_2<in List<MoveItem>>
-) : s0.c_2(), w0.u_2<List<MoveItem>> {
+        val downstream: SingleObserver<in List<MoveItem>>
+) : SerialDisposable(), SingleEmitter<List<MoveItem>> {
 
-    override fun b(swappedDisposable: s0.b_2?) {
-        // Whatever g returns for the new value is disposed straight away.
-        g(swappedDisposable)?.dispose()
+    override fun setDisposable(swappedDisposable: Disposable?) {
+        // Whatever replace returns for the new value is disposed straight away.
+        replace(swappedDisposable)?.dispose()
     }
 
     override fun onSuccess(t: List<MoveItem>) {
-        // While a is true, the event is ignored.
-        if (!a) {
-            val disposable = g(null)
+        // While isDisposed is true, the event is ignored.
+        if (!isDisposed) {
+            val disposable = replace(null)
 
             try {
                 // Disposed before the downstream is told, not after.
@@ -30,8 +34,8 @@ class PokemonFastMovesObserver(
     }
 
     override fun onError(error: Throwable) {
-        if (!a) {
-            val disposable = g(null)
+        if (!isDisposed) {
+            val disposable = replace(null)
 
             try {
                 dispose()

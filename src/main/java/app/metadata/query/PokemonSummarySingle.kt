@@ -1,30 +1,34 @@
 package app.metadata.query
 
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.SingleObserver
+import com.badoo.reaktive.utils.atomic.AtomicReference
+import com.badoo.reaktive.utils.handleReaktiveError
 import me.dravomex.metadata.PokemonDefinitions
 import me.dravomex.metadata.getLocalizedValue
 import app.model.PokemonItem
 
 class PokemonSummarySingle(
-        val repository: r7.c_2,
+        val repository: AtomicReference<Any?>,
         val language: String
-) : w0.t_2<List<PokemonItem>> {
+) : Single<List<PokemonItem>> {
 
-    override fun a(observer: w0.v_2<List<PokemonItem>>) {
+    override fun subscribe(observer: SingleObserver<List<PokemonItem>>) {
         val emitter = PokemonSummaryObserver(
                 observer)
         // The observer receives the emitter before any result or error is produced.
-        observer.c(emitter)
+        observer.onSubscribe(emitter)
         try {
             // Kept in repository order, not sorted; each entry keeps its id and gets its name
             // localized for language.
-            emitter.onSuccess((repository.b as PokemonDefinitions).pokemon.map {
+            emitter.onSuccess((repository.value as PokemonDefinitions).pokemon.map {
                 PokemonItem(
-                        it.id,
-                        getLocalizedValue(it.name, language)
+                        it.dex,
+                        it.name.getLocalizedValue(language)
                 )
             })
         } catch (e: Throwable) {
-            l0.s_2.l(e, emitter::onError)
+            handleReaktiveError(e, emitter::onError)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.metadata.query
 
-import app.banner.BannerModel
+import dev.icerock.moko.resources.ImageResource as BannerModel
 import app.icons.DrawableIds
 
 /**

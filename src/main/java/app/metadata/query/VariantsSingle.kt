@@ -1,20 +1,24 @@
 package app.metadata.query
 
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.SingleObserver
+import com.badoo.reaktive.utils.atomic.AtomicReference
+import com.badoo.reaktive.utils.handleReaktiveError
 import me.dravomex.metadata.PokemonDefinitions
 import me.dravomex.metadata.PokemonVariant
 
-class VariantsSingle(val repository: r7.c_2, val pokemonId: Int) : w0.t_2<List<PokemonVariant>> {
+class VariantsSingle(val repository: AtomicReference<Any?>, val pokemonId: Int) : Single<List<PokemonVariant>> {
 
-    override fun a(observer: w0.v_2<List<PokemonVariant>>) {
+    override fun subscribe(observer: SingleObserver<List<PokemonVariant>>) {
         val emitter = VariantsObserver(
                 observer)
         // The observer receives the emitter before any result or error is produced.
-        observer.c(emitter)
+        observer.onSubscribe(emitter)
         try {
             // An id with no definition yields an empty list, not an error.
-            emitter.onSuccess((repository.b as PokemonDefinitions).getDefinition(pokemonId)?.variants ?: emptyList())
+            emitter.onSuccess((repository.value as PokemonDefinitions).getDefinition(pokemonId)?.variants ?: emptyList())
         } catch (e: Throwable) {
-            l0.s_2.l(e, emitter::onError)
+            handleReaktiveError(e, emitter::onError)
         }
     }
 }

@@ -1,10 +1,10 @@
 package me.dravomex.metadata
 
-import callback.ErrorListener
+import com.badoo.reaktive.base.ErrorCallback
 
 /**
- * Presents an ErrorListener as a function that forwards each failure unchanged.
+ * Presents an ErrorCallback as a function that forwards each failure unchanged.
  */
-class EventsErrorHandler(private val receiver: ErrorListener) : (Throwable) -> Unit {
+class EventsErrorHandler(private val receiver: ErrorCallback) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) = receiver.onError(error)
 }

@@ -1,13 +1,13 @@
 package me.dravomex.metadata
 
-import kc.d_2
+import kotlinx.serialization.json.JsonBuilder
 
 object MetadataJsonConfig {
     /**
      * One shared block, so every builder configured with it gets the same two flags.
      */
-    val jsonConfig: d_2.() -> Unit = {
-        d = true
-        c = true
+    val jsonConfig: JsonBuilder.() -> Unit = {
+        isLenient = true
+        ignoreUnknownKeys = true
     }
 }

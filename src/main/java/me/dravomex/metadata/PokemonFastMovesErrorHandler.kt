@@ -1,10 +1,10 @@
 package me.dravomex.metadata
 
-import callback.ErrorListener
+import com.badoo.reaktive.base.ErrorCallback
 
 /**
- * Wraps an ErrorListener as a function that passes errors through unchanged.
+ * Wraps an ErrorCallback as a function that passes errors through unchanged.
  */
-class PokemonFastMovesErrorHandler(private val receiver: ErrorListener) : (Throwable) -> Unit {
+class PokemonFastMovesErrorHandler(private val receiver: ErrorCallback) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) = receiver.onError(error)
 }

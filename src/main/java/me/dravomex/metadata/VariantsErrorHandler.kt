@@ -1,10 +1,10 @@
 package me.dravomex.metadata
 
-import callback.ErrorListener
+import com.badoo.reaktive.base.ErrorCallback
 
 /**
- * Lets an ErrorListener serve as a function, forwarding each failure unchanged.
+ * Lets an ErrorCallback serve as a function, forwarding each failure unchanged.
  */
-class VariantsErrorHandler(private val receiver: ErrorListener) : (Throwable) -> Unit {
+class VariantsErrorHandler(private val receiver: ErrorCallback) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) = receiver.onError(error)
 }

@@ -1,14 +1,14 @@
 package me.dravomex.translation
 
 import app.mlkit.IdentifyResult
-import single.ResultEmitter
+import com.badoo.reaktive.single.SingleEmitter
 
 /**
  * Completes the single by handing the identification result to the emitter.
  */
 internal class TranslationManagerIdentifyLanguageSuccess(
-	private val emitter: ResultEmitter<in IdentifyResult>,
-) : (value: IdentifyResult) -> Unit {
+	private val emitter: SingleEmitter<in IdentifyResult>,
+) : (IdentifyResult) -> Unit {
 	override fun invoke(value: IdentifyResult) {
 		emitter.onSuccess(value)
 	}

@@ -1,13 +1,13 @@
 package me.dravomex.translation
 
-import callback.ErrorHandler
+import com.badoo.reaktive.base.ErrorCallback
 
 /**
- * Passes model-check errors unchanged to the given ErrorHandler.
+ * Passes model-check errors unchanged to the given ErrorCallback.
  */
 internal class TranslationManagerModelDownloadedOnError(
-	private val callback: ErrorHandler,
-) : (value: Throwable) -> Unit {
+	private val callback: ErrorCallback,
+) : (Throwable) -> Unit {
 	override fun invoke(value: Throwable) {
 		callback.onError(value)
 	}

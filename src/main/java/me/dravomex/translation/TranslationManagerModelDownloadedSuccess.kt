@@ -1,13 +1,13 @@
 package me.dravomex.translation
 
-import single.ResultEmitter
+import com.badoo.reaktive.single.SingleEmitter
 
 /**
  * Completes the single by handing the model-downloaded flag to the emitter.
  */
 internal class TranslationManagerModelDownloadedSuccess(
-	private val emitter: ResultEmitter<in Boolean>,
-) : (value: Boolean) -> Unit {
+	private val emitter: SingleEmitter<in Boolean>,
+) : (Boolean) -> Unit {
 	override fun invoke(value: Boolean) {
 		emitter.onSuccess(value)
 	}

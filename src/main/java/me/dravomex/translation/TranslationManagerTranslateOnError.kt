@@ -1,13 +1,13 @@
 package me.dravomex.translation
 
-import callback.ErrorHandler
+import com.badoo.reaktive.base.ErrorCallback
 
 /**
- * Passes translation errors unchanged to the given ErrorHandler.
+ * Passes translation errors unchanged to the given ErrorCallback.
  */
 internal class TranslationManagerTranslateOnError(
-	private val callback: ErrorHandler,
-) : (value: Throwable) -> Unit {
+	private val callback: ErrorCallback,
+) : (Throwable) -> Unit {
 	override fun invoke(value: Throwable) {
 		callback.onError(value)
 	}

@@ -1,14 +1,14 @@
 package me.dravomex.translation
 
 import app.mlkit.TranslateResult
-import single.ResultEmitter
+import com.badoo.reaktive.single.SingleEmitter
 
 /**
  * Completes the single by handing the translation result to the emitter.
  */
 internal class TranslationManagerTranslateTextSuccess(
-	private val emitter: ResultEmitter<in TranslateResult>,
-) : (value: TranslateResult) -> Unit {
+	private val emitter: SingleEmitter<in TranslateResult>,
+) : (TranslateResult) -> Unit {
 	override fun invoke(value: TranslateResult) {
 		emitter.onSuccess(value)
 	}

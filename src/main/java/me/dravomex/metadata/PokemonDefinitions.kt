@@ -1,0 +1,46 @@
+package me.dravomex.metadata
+
+import app.logging2.ErrorReporter
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+
+/**
+ * The pokemon and move catalog, read once from the remote config lists named below. A missing or
+ * empty value gives an empty list; one that can't be parsed is reported and gives an empty list.
+ */
+class PokemonDefinitions(
+    private val metadataConfig: MetadataConfig,
+    private val errorReporter: ErrorReporter,
+) {
+    val definitions: List<PokemonDefinition> by lazy { read("pokemon_definitions", PokemonDefinition.serializer()) }
+
+    val pokemon: List<PokemonDefinition> get() = definitions
+
+    val fastMoves: List<MoveItem> by lazy { read("fast_moves", MoveItem.serializer()) }
+
+    val chargedMoves: List<MoveItem> by lazy { read("charged_moves", MoveItem.serializer()) }
+
+    private val pokemonMoves: List<PokemonMoveItem> by lazy { read("pokemon_moves", PokemonMoveItem.serializer()) }
+
+    fun getDefinition(dex: Int): PokemonDefinition? = definitions.find { it.dex == dex }
+
+    /** The moves of one pokemon form (variant null = base form), or null when it isn't listed. */
+    fun getPokemonFastMoves(dex: Int, variant: Int?): List<MoveItem>? =
+        getMoveInfo(dex, variant)?.fastMoveIds?.asList()?.mapNotNull { id -> fastMoves.find { it.id == id } }
+
+    fun getPokemonChargedMoves(dex: Int, variant: Int?): List<MoveItem>? =
+        getMoveInfo(dex, variant)?.chargedMoveIds?.asList()?.mapNotNull { id -> chargedMoves.find { it.id == id } }
+
+    fun getMoveInfo(dex: Int, variant: Int?): PokemonMoveItem? =
+        pokemonMoves.find { it.dex == dex && it.variant == variant }
+
+    private fun <T> read(key: String, serializer: KSerializer<T>): List<T> =
+        metadataConfig.remoteConfig.getString(key).takeIf { it != "" }?.let {
+            try {
+                metadataConfig.json.decodeFromString(ListSerializer(serializer), it)
+            } catch (e: Exception) {
+                errorReporter.recordError(e)
+                emptyList()
+            }
+        } ?: emptyList()
+}
