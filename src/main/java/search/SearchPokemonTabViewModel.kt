@@ -2,7 +2,7 @@ package search
 
 import app.logging.Logger2
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import threading.MainExecutors
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import viewmodel.BaseViewModel
 
 class SearchPokemonTabViewModel(
@@ -11,7 +11,7 @@ class SearchPokemonTabViewModel(
     /**
      * Listener events are dispatched on the main executor.
      */
-    val events = EventsDispatcher<Listener>(MainExecutors.main())
+    val events = EventsDispatcher<Listener>(createExecutorOnMainLooper())
     override val tag: String = "SearchPokemonTabViewModel"
 
     interface Listener {

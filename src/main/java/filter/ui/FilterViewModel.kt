@@ -13,7 +13,7 @@ import me.dravomex.metadata.PokemonDefinitions
 import me.dravomex.metadata.getLocalizedValue
 import me.dravomex.network.model.LocationItem
 import search.TradeRequestSearcher
-import threading.Dispatchers
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import viewmodel.BaseViewModel
 
 class FilterViewModel(
@@ -33,7 +33,7 @@ class FilterViewModel(
 
     override fun getTag(): String = "FilterViewModel"
 
-    val events = EventsDispatcher<FilterViewModelListener>(Dispatchers.mainExecutor())
+    val events = EventsDispatcher<FilterViewModelListener>(createExecutorOnMainLooper())
 
     val level = MutableObservableData<String?>(null)
 

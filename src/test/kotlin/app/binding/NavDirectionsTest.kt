@@ -20,11 +20,23 @@ class NavDirectionsTest {
         override fun createDestination() = NavDestination(this)
     }
 
+    @Navigator.Name("fragment")
+    class FragmentNavigator : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+    }
+
+    @Navigator.Name("dialog")
+    class DialogNavigator : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+    }
+
     @Test
     fun directionsActionAndArgumentsReachTheController() {
         val controller = NavController(ApplicationProvider.getApplicationContext())
         val screens = ScreenNavigator()
         controller.navigatorProvider.addNavigator(screens)
+        controller.navigatorProvider.addNavigator(FragmentNavigator())
+        controller.navigatorProvider.addNavigator(DialogNavigator())
         val graph = controller.navInflater.inflate(R.navigation.mobile_navigation)
         assertNotNull(graph.getAction(R.id.to_promoted_users))
         graph.addDestination(screens.createDestination().apply { id = 1 })

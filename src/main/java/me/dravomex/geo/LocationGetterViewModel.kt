@@ -18,7 +18,7 @@ import reactive.observeOnMain
 import app.icons.DrawableIds
 import app.icons.StringIds
 import oblelix.ObleLixViewModel
-import threading.mainExecutor
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import viewmodels.BaseViewModel
 
 class LocationGetterViewModel(
@@ -39,7 +39,7 @@ class LocationGetterViewModel(
      */
     val displayEmptyScreen = loadingStateView.map { !it }
     var timeoutDisposable: Disposable? = null
-    val events = EventsDispatcher<LocationEvents>(mainExecutor())
+    val events = EventsDispatcher<LocationEvents>(createExecutorOnMainLooper())
     var lastRequestTime: Long? = null
 
     interface LocationEvents {

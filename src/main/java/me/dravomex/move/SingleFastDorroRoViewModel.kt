@@ -5,7 +5,7 @@ import auth.AuthManager
 import common.DisplayTexts
 import app.observable.MutableObservableData
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import executor.ExecutorProvider
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import livedata.toStateLiveData
 import app.logging.Logger2
 import me.dravomex.extensions.asStatefulData
@@ -69,7 +69,7 @@ class SingleFastDorroRoViewModel(
     }
 
     val events = EventsDispatcher<MaxSelectionListener>(
-        ExecutorProvider.mainExecutor())
+        createExecutorOnMainLooper())
 
     val responseState: ObservableValue<StatefulData<List<MoveItem>>> =
         AtomicObservableValue(StatefulData.ResourceEmpty)

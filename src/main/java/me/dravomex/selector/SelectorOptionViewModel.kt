@@ -3,9 +3,8 @@ package me.dravomex.selector
 import alert.support.PickerOption
 import android.os.Parcelable
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
-import dev.icerock.moko.mvvm.livedata.b
-import dev.icerock.moko.mvvm.livedata.d
 import dev.icerock.moko.mvvm.livedata.map
+import dev.icerock.moko.mvvm.livedata.mergeWith
 import me.dravomex.extensions.distinct
 import me.dravomex.utils.ItemViewModel
 
@@ -25,13 +24,13 @@ class SelectorOptionViewModel(val onSelect: (PickerOption) -> Unit) : ItemViewMo
      * A null item counts as disabled.
      */
     val enabled = item.map { it?.enabled == true }
-    val displaySubscriptionFreeLabel = item.map { it?.subscriptionFree == true }
+    val displaySubscriptionFreeLabel = item.map { it?.displaySubscriptionFreeLabel == true }
 
     val displayIcon = icon.map { it != null }
     /**
      * The price is hidden when the subscription-free label shows or there is no price.
      */
-    val displayPrice = price.d(displaySubscriptionFreeLabel) { priceValue, freeLabel -> !freeLabel && priceValue != null }
+    val displayPrice = price.mergeWith(displaySubscriptionFreeLabel) { priceValue, freeLabel -> !freeLabel && priceValue != null }
     /**
      * Repeated equal values are not re-emitted.
      */
@@ -39,7 +38,7 @@ class SelectorOptionViewModel(val onSelect: (PickerOption) -> Unit) : ItemViewMo
     /**
      * When both the item and highlightedId are null, null == null makes this true.
      */
-    val itemHighlighted = item.b(highlightedId) { option, selectedId ->
-        option?.id == selectedId
+    val itemHighlighted = item.mergeWith(highlightedId) { option, selectedId ->
+        option?.value == selectedId
     }
 }

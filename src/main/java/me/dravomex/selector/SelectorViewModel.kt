@@ -3,7 +3,7 @@ package me.dravomex.selector
 import android.os.Parcelable
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import app.logging.Logger2
-import threading.ExecutorFactory
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import alert.support.PickerOption
 import alert.support.SelectorDefinition
 import viewmodel.BaseViewModel
@@ -14,7 +14,7 @@ class SelectorViewModel(
 ) : BaseViewModel(logger) {
 
     override val tag = SelectorViewModel::class.java.simpleName
-    val events = EventsDispatcher<SelectorListener>(ExecutorFactory.main())
+    val events = EventsDispatcher<SelectorListener>(createExecutorOnMainLooper())
 
     val options = definition.title
     val items = definition.options

@@ -7,7 +7,7 @@ import com.badoo.reaktive.subject.behavior.BehaviorSubject
 import context.AppContext
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import disposables.plusAssign
-import executors.mainExecutor
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import livedata.asProjectLiveData
 import app.logging.Logger2
 import me.dravomex.extensions.computation
@@ -56,7 +56,7 @@ class OfferPokemonViewModel(
     /**
      * Events are delivered on the main executor.
      */
-    val events: EventsDispatcher<Navigator> = EventsDispatcher(mainExecutor())
+    val events: EventsDispatcher<Navigator> = EventsDispatcher(createExecutorOnMainLooper())
 
     val pokemonListState = MutableObservableData<List<PublishedPokemonItem>?>(null)
     val pokemonList: ObservableData<List<PublishedPokemonItem>?> = pokemonListState

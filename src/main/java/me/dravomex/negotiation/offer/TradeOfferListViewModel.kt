@@ -22,7 +22,7 @@ import app.state.AtomicObservableValue
 import streams.CollectingFlow
 import streams.asReadOnly
 import streams.collectWith
-import threading.MainExecutors
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 
 /**
  * Shows the offers and info for one (negotiationId, partnerId) pair, backed by state the manager
@@ -46,7 +46,7 @@ class TradeOfferListViewModel(
         fun openUserProfile(userId: Int)
     }
 
-    val events = EventsDispatcher<UserProfileListener>(MainExecutors.main())
+    val events = EventsDispatcher<UserProfileListener>(createExecutorOnMainLooper())
 
     private val titleSource = MutableLiveData<StringDesc?>(null)
     val title: LiveData<StringDesc?> = titleSource

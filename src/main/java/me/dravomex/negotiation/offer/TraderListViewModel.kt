@@ -28,7 +28,7 @@ import state.getDataStateSpan
 import stream.asObservable
 import stream.doOnNext
 import stream.doOnSubscribe
-import threading.Dispatchers
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 
 /**
  * Holds the trader list state and forwards row clicks and empty-screen button clicks to the bound
@@ -47,7 +47,7 @@ class TraderListViewModel(
     /**
      * Events are delivered on the main executor, so listeners may navigate directly.
      */
-    internal val eventsDispatcher = EventsDispatcher<EventsListener>(Dispatchers.mainExecutor())
+    internal val eventsDispatcher = EventsDispatcher<EventsListener>(createExecutorOnMainLooper())
     interface EventsListener {
         fun onTraderItemClicked(item: TraderItem)
         fun onTraderItemUserClicked(preview: UserPreview)

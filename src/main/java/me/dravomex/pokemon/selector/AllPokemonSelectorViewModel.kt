@@ -32,7 +32,7 @@ import stateful.StatefulData
 import states.getValueOrNull
 import states.toDataState
 import text.StringDesc
-import threading.Dispatchers
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 
 class AllPokemonSelectorViewModel(
     val maxSelectable: Int,
@@ -52,7 +52,7 @@ class AllPokemonSelectorViewModel(
     }
 
     val events: EventsDispatcher<SelectorEvents> =
-        EventsDispatcher(Dispatchers.mainExecutor())
+        EventsDispatcher(createExecutorOnMainLooper())
 
     private val responseState: ObservableValue<StatefulData<List<PokemonSelectorItem>>> =
         AtomicObservableValue(StatefulData.ResourceEmpty)

@@ -14,7 +14,7 @@ import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.mvvm.livedata.a
 import dev.icerock.moko.mvvm.livedata.map
 import dev.icerock.moko.resources.desc.StringDesc
-import executor.mainThreadExecutor
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import me.dravomex.extensions.format
 import me.dravomex.metadata.MetadataConfig
 import app.metadata.query.PokemonSelectorItem
@@ -36,7 +36,7 @@ internal open class SuggestedPokemonSelectorViewModel(
     logger: Logger2,
 ) : BaseStatefulDataViewModel<List<PokemonSelectorItem>>(authManager, logger) {
     override val tag: String = "SuggestedPokemonSelectorViewModel"
-    internal val events = EventsDispatcher<SuggestedPokemonSelectorEvents>(mainThreadExecutor())
+    internal val events = EventsDispatcher<SuggestedPokemonSelectorEvents>(createExecutorOnMainLooper())
 
     private val suggestedPokemonState: ObservableValue<StatefulData<List<PokemonSelectorItem>>> =
         AtomicObservableValue(StatefulData.ResourceEmpty)

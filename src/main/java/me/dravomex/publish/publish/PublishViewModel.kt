@@ -1,6 +1,6 @@
 package me.dravomex.publish.publish
 
-import concurrency.ExecutorProvider
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.map
 import app.logging.Logger2
@@ -53,10 +53,10 @@ class PublishViewModel(
     }
 
     /**
-     * Listeners are called on the executor from mainExecutor, so Events methods run there and not
+     * Listeners are called on the executor from createExecutorOnMainLooper, so Events methods run there and not
      * on the caller's thread.
      */
-    val eventsDispatcher = EventsDispatcher<Events>(ExecutorProvider.mainExecutor())
+    val eventsDispatcher = EventsDispatcher<Events>(createExecutorOnMainLooper())
 
     private val pokemonNameInput = MutableObservableData<String?>(null)
     val pokemonName = MutableObservableData<String?>(null)

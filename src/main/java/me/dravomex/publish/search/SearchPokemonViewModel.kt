@@ -25,7 +25,7 @@ import reactive.toLiveData
 import repository.StatefulData
 import search.TradeRequestSearcher
 import state.toStateLiveData
-import threading.Dispatchers
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 
 /**
  * pokemonStorage fixes the whole screen to one of two searches. If true, it uses the first request
@@ -45,7 +45,7 @@ class SearchPokemonViewModel(
 
     override val tag = "SearchViewModel"
 
-    val events = EventsDispatcher<ViewEvents>(Dispatchers.mainExecutor())
+    val events = EventsDispatcher<ViewEvents>(createExecutorOnMainLooper())
 
     private val mutablePokemons = MutableObservableData<List<PublishedPokemonItem>?>(null)
     val pokemons: ObservableData<List<PublishedPokemonItem>?> = mutablePokemons
