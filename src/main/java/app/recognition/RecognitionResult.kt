@@ -4,8 +4,8 @@ package app.recognition
  * Exposes the same text as blocks, lines and elements, each with its own list.
  */
 interface RecognitionResult {
-    fun getBoundingBox(): Shape
-    fun getBlocks(): List<TextBlock>
-    fun getElements(): List<TextElement>
-    fun getLines(): List<TextLine>
+    val boundingBox: Shape
+    val blocks: List<TextBlock>
+    val elements: List<TextElement>
+    val lines: List<TextLine>
 }

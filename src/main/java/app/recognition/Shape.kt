@@ -4,8 +4,8 @@ package app.recognition
  * Pixel position and size; nothing here keeps width or height non-negative.
  */
 interface Shape {
-    fun getLeft(): Int
-    fun getTop(): Int
-    fun getHeight(): Int
-    fun getWidth(): Int
+    val left: Int
+    val top: Int
+    val height: Int
+    val width: Int
 }

@@ -4,6 +4,6 @@ package app.recognition
  * The only box here that may be null, so callers must check it.
  */
 interface TextElement {
-    fun getBoundingBox(): Shape?
-    fun getText(): String
+    val boundingBox: Shape?
+    val text: String
 }
