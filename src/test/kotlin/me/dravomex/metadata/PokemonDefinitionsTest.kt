@@ -22,7 +22,7 @@ class PokemonDefinitionsTest {
     private fun definitions(values: Map<String, Any>): AtomicReference<Any?> {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(values)
         val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("t", Context.MODE_PRIVATE)
-        val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(arrayOf()), SharedPreferencesStore(prefs))
+        val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(), SharedPreferencesStore(prefs))
         return AtomicReference(PokemonDefinitions(MetadataConfig(remoteConfig, ErrorReporter()), ErrorReporter()))
     }
 
