@@ -1,6 +1,6 @@
 package app.observable
 
-import dev.icerock.moko.mvvm.livedata.MediatorLiveData
+import androidx.lifecycle.MediatorLiveData
 
 public fun <OT, IT, LD : ObservableData<out IT?>> List<LD>.compose(lambda: (List<IT?>) -> OT?): ObservableData<OT?> {
   val values = this.map<ObservableData<out IT?>, IT?> { it.value }
@@ -11,9 +11,9 @@ public fun <OT, IT, LD : ObservableData<out IT?>> List<LD>.compose(lambda: (List
   val sources = this
   sources.forEach { ld ->
     // Recompute the combined value whenever any source changes
-    composition.addSource(ld) {
+    composition.addSource(ld.liveData) {
       composition.setValue(lambda(sources.map<ObservableData<out IT?>, IT?> { it.value }))
     }
   }
-  return composition
+  return ObservableData(composition)
 }

@@ -4,8 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 
 public open class ObservableData<T>(
-  public open val liveData: LiveData<T?>,
+  @JvmField public val liveData: LiveData<T?>,
 ) {
+  public fun getLiveData(): LiveData<T?> = liveData
+
   private val observers: MutableMap<(@UnsafeVariance T?) -> Unit, Observer<@UnsafeVariance T?>> = mutableMapOf<(@UnsafeVariance T?) -> Unit, Observer<@UnsafeVariance T?>>()
 
   public open val `value`: T?

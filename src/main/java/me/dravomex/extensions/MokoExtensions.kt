@@ -1,44 +1,42 @@
 package me.dravomex.extensions
 
 import app.observable.ObservableData
-import app.observable.resourceFormatted
-import app.observable.toStringDesc
-import app.resource.ResourceKey
+import app.observable.StringResolver
+import dev.icerock.moko.resources.StringResource
 import app.icons.StringIds
-import dev.icerock.moko.mvvm.livedata.a
-import dev.icerock.moko.mvvm.livedata.b
-import dev.icerock.moko.mvvm.livedata.d
-import ui.desc.fromText
+import app.observable.map
+import app.observable.distinct
+import app.observable.mergeWith
 import ui.text.ResourceFormattedStringDesc
 import ui.text.StringDesc
 
 inline fun <reified T> ObservableData<T>.ifNotNull(): ObservableData<Boolean> {
-    return this.a { it != null }
+    return this.map { it != null }
 }
 
 /**
  * A null list counts as empty, so it yields false.
  */
 inline fun <reified T> ObservableData<List<T>>.ifNotNullOrEmpty(): ObservableData<Boolean> {
-    return this.a { list -> !list.isNullOrEmpty() }
+    return this.map { list -> !list.isNullOrEmpty() }
 }
 
 inline fun ObservableData<String>.mapStringToVisibility(): ObservableData<Boolean> {
     // Null, empty and whitespace-only strings all map to false.
-    return this.a { s -> !s.isNullOrBlank() }
+    return this.map { s -> !s.isNullOrBlank() }
 }
 
 
-inline infix fun ObservableData<Boolean>.and(other: ObservableData<Boolean>): ObservableData<Boolean> = this.d(other) { first, second -> first && second }
-inline infix fun ObservableData<Boolean>.or(other: ObservableData<Boolean>): ObservableData<Boolean> = this.d(other) { first, second -> first || second }
-inline fun ObservableData<Boolean>.opposite(): ObservableData<Boolean> = this.a { !it }
-inline fun ObservableData<Boolean>.distinct(): ObservableData<Boolean> = this.b()
+inline infix fun ObservableData<Boolean>.and(other: ObservableData<Boolean>): ObservableData<Boolean> = this.mergeWith(other) { first, second -> first && second }
+inline infix fun ObservableData<Boolean>.or(other: ObservableData<Boolean>): ObservableData<Boolean> = this.mergeWith(other) { first, second -> first || second }
+inline fun ObservableData<Boolean>.opposite(): ObservableData<Boolean> = this.map { !it }
+inline fun ObservableData<Boolean>.distinct(): ObservableData<Boolean> = this.distinct()
 
 /**
  * Up to eight strings are joined, using the same rules as concat.
  */
 inline fun List<String>.joinStrings(): StringDesc {
-    return this.map { it.toStringDesc() }.concat()
+    return this.map { StringResolver.raw(it) }.concat()
 }
 
 /**
@@ -47,7 +45,7 @@ inline fun List<String>.joinStrings(): StringDesc {
  */
 inline fun List<StringDesc>.concat(): StringDesc {
     return when (this.size) {
-        0 -> StringDesc.fromText("")
+        0 -> StringResolver.raw("")
         1 -> this[0]
         2 -> StringIds.joinTwo.format(this[0], this[1])
         3 -> StringIds.joinThree.format(this[0], this[1], this[2])
@@ -64,6 +62,6 @@ inline fun fromResId(resId: Int): StringDesc {
     return StringIds.intFormat.format(resId)
 }
 
-inline fun ResourceKey.format(vararg args: Any): ResourceFormattedStringDesc {
-    return StringDesc.resourceFormatted(this, *args)
+inline fun StringResource.format(vararg args: Any): ResourceFormattedStringDesc {
+    return ResourceFormattedStringDesc(this, args.toList())
 }

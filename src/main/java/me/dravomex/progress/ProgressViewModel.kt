@@ -1,9 +1,9 @@
 package me.dravomex.progress
 
-import dev.icerock.moko.mvvm.livedata.a
+import app.observable.map
 import app.observable.MutableObservableData
 import app.observable.ObservableData
-import text.DisplayText
+import ui.text.StringDesc
 
 class ProgressViewModel {
 
@@ -13,13 +13,13 @@ class ProgressViewModel {
      * The lambda given to a tests only for null, so any non-null value passes it, including a
      * progress of 0.
      */
-    val displayProgressIcon = progress.a { it != null }
+    val displayProgressIcon = progress.map { it != null }
 
     /* Progress text */
-    val progressText: ObservableData<DisplayText?> = MutableObservableData<DisplayText?>(null)
-    val displayProgressText = progressText.a { it != null }
+    val progressText: ObservableData<StringDesc?> = MutableObservableData<StringDesc?>(null)
+    val displayProgressText = progressText.map { it != null }
 
     /* Progress additional text */
-    val progressAdditionalText: ObservableData<DisplayText?> = MutableObservableData<DisplayText?>(null)
-    val displayProgressAdditionalText = progressAdditionalText.a { it != null }
+    val progressAdditionalText: ObservableData<StringDesc?> = MutableObservableData<StringDesc?>(null)
+    val displayProgressAdditionalText = progressAdditionalText.map { it != null }
 }
