@@ -7,8 +7,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.BindingAdapter
 import me.dravomex.design.button.IconButton
 import me.dravomex.design.table.TableRowTitle
-import ui.image.BannerModel
-import ui.text.ResourceString
+import dev.icerock.moko.resources.ImageResource
+import ui.text.ResourceStringDesc
 import ui.text.StringDesc
 
 /**
@@ -28,11 +28,11 @@ fun TextView.setDrawableRes(
 
 @BindingAdapter(requireAll = false, value = ["android:drawableStart", "android:drawableTop", "android:drawableEnd", "android:drawableBottom"])
 fun TextView.setDrawable(
-        start: BannerModel?,
-        top: BannerModel?,
-        end: BannerModel?,
-        bottom: BannerModel?) = setCompoundDrawablesRelativeWithIntrinsicBounds(
-                start?.drawableRes ?: 0,
+        start: ImageResource?,
+        top: ImageResource?,
+        end: ImageResource?,
+        bottom: ImageResource?) = setCompoundDrawablesRelativeWithIntrinsicBounds(
+                start?.drawableResId ?: 0,
                 0,
                 0,
                 0
@@ -63,12 +63,12 @@ fun Toolbar.setToolbarTitleSubtitle(text: StringDesc?) = setTitle(text?.resolve(
 @BindingAdapter("android:hint")
 fun AppCompatEditText.setHintText(text: StringDesc?) {
     // The hint must be a ResourceString or null. Any other StringDesc fails the cast at bind time.
-    hint = (text as ResourceString?)?.resolve(context)
+    hint = (text as ResourceStringDesc?)?.resolve(context)
 }
 
 @BindingAdapter(requireAll = false, value = ["titleText", "actionText"])
 fun TableRowTitle.setTitleAndAction(titleText: StringDesc?, actionText: StringDesc?) {
-    setTitleText(titleText?.resolve(context))
+    this.titleText = titleText?.resolve(context)
     // The title accepts any StringDesc, but the action text must be a ResourceString or null.
-    setActionText((actionText as ResourceString?)?.resolve(context))
+    this.actionText = (actionText as ResourceStringDesc?)?.resolve(context)
 }

@@ -5,7 +5,7 @@ import app.observable.StringResolver
 import me.dravomex.extensions.format
 import me.dravomex.network.model.LevelInterval
 import me.dravomex.network.model.RankInterval
-import ui.text.e_2
+import ui.text.StringDesc
 
 /**
  * A null interval is reported as "any" for analytics.
@@ -17,20 +17,20 @@ fun RankInterval?.analyticIdFormatted(): String = this?.analyticsName ?: "any"
 /**
  * Formatted interval string, or the "any" text when there is no interval.
  */
-fun LevelInterval?.formattedString(): e_2 =
+fun LevelInterval?.formattedString(): StringDesc =
     this?.let { StringIds.intervalRange.format(it.from, it.to) }
-      ?: StringResolver.fromKey(StringIds.anyInterval)
+      ?: StringResolver.resource(StringIds.anyInterval)
 
 /**
  * Formatted interval string, or the "any" text when there is no interval.
  */
-fun RankInterval?.formattedString(): e_2 =
+fun RankInterval?.formattedString(): StringDesc =
     when (this) {
       null ->
-        StringResolver.fromKey(StringIds.anyInterval)
+        StringResolver.resource(StringIds.anyInterval)
       // RANK_21_24 has its own text instead of the generic from and to range.
       RankInterval.RANK_21_24 ->
-        StringResolver.fromKey(StringIds.rank21To24)
+        StringResolver.resource(StringIds.rank21To24)
       else ->
         StringIds.intervalRange.format(from, to)
     }

@@ -12,9 +12,9 @@ import me.pokemate.R
 abstract class AButton(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes) {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0, 0)
 
-    abstract fun getDefaultHeight(): Int
-    abstract fun getPaddingHorizontal(): Int
-    abstract fun getPaddingVertical(): Int
+    abstract val defaultHeight: Int
+    abstract val paddingHorizontal: Int
+    abstract val paddingVertical: Int
 
     /**
      * The values are read lazily, on first use in setEnabled.
@@ -39,8 +39,8 @@ abstract class AButton(context: Context, attrs: AttributeSet?, defStyleAttr: Int
         // The abstract sizes are read on attach, not in init, because a call during construction
         // would run before subclass properties are set. These values replace any padding set
         // earlier.
-        minHeight = getDefaultHeight()
-        setPadding(getPaddingHorizontal(), getPaddingVertical(), getPaddingHorizontal(), getPaddingVertical())
+        minHeight = defaultHeight
+        setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
     }
 
     override fun setEnabled(enabled: Boolean) {

@@ -83,7 +83,7 @@ class ButtonArea @JvmOverloads constructor(
         )
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (showTopDivider && canvas != null) {
             canvas.drawLine(0f, dividerHeight.toFloat(), width.toFloat(), dividerHeight.toFloat(), dividerPaint)

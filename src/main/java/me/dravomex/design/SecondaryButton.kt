@@ -93,6 +93,12 @@ class SecondaryButton(context: Context, attrs: AttributeSet?) : AButton(context,
         throw NullPointerException("Missing required view with ID: " + resources.getResourceName(missingId))
     }
 
+    var text: CharSequence?
+        get() = binding.tvText.text
+        set(value) {
+            binding.tvText.text = value
+        }
+
     init {
         setBackgroundResource(R.drawable.background_button_secondary)
         // The indices below are positions in StyleableAttrs.chipAttrs. Reordering that array
@@ -114,12 +120,6 @@ class SecondaryButton(context: Context, attrs: AttributeSet?) : AButton(context,
         // The TypedArray must not be used after recycling.
         array.recycle()
     }
-
-    var text: CharSequence?
-        get() = binding.tvText.text
-        set(value) {
-            binding.tvText.text = value
-        }
 
     override val defaultHeight: Int
         get() = when (style) {

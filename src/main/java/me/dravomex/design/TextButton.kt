@@ -75,6 +75,12 @@ class TextButton(context: Context, attrs: AttributeSet?) : AButton(context, attr
             invalidate()
         }
 
+    var text: CharSequence?
+        get() = binding.tvText.text
+        set(value) {
+            binding.tvText.text = value
+        }
+
     init {
         setBackgroundResource(R.drawable.background_button_text)
         // The indices below are positions in StyleableAttrs.chipAttrs, the same array
@@ -92,12 +98,6 @@ class TextButton(context: Context, attrs: AttributeSet?) : AButton(context, attr
 
         array.recycle()
     }
-
-    var text: CharSequence?
-        get() = binding.tvText.text
-        set(value) {
-            binding.tvText.text = value
-        }
 
     fun setTextColor(value: Int) {
         binding.tvText.setTextColor(value)

@@ -54,22 +54,6 @@ class TwoSidedButton(context: Context, attrs: AttributeSet?) : AButton(context, 
         throw NullPointerException("Missing required view with ID: " + resources.getResourceName(missingId))
     }
 
-    init {
-        // OR-ing keeps the paint flags already set on the view and only adds strike-through.
-        binding.tvOldValue.paintFlags = binding.tvOldValue.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-        setBackgroundResource(R.drawable.background_button_primary)
-        // The indices below are positions in StyleableAttrs.layoutAttrs. Index 3 is the start
-        // text, 1 the end text, 2 the old value and 0 the icon.
-        val array = context.theme.obtainStyledAttributes(attrs, StyleableAttrs.layoutAttrs, 0, 0)
-
-        startText = array.getString(3)
-        endText = array.getString(1)
-        oldValueText = array.getString(2)
-        binding.ivDrawable.setImageDrawable(array.getDrawable(0))
-
-        array.recycle()
-    }
-
     var startText: CharSequence?
         get() = binding.tvTextStart.text
         set(value) {
@@ -87,6 +71,22 @@ class TwoSidedButton(context: Context, attrs: AttributeSet?) : AButton(context, 
         set(value) {
             binding.tvOldValue.text = value
         }
+
+    init {
+        // OR-ing keeps the paint flags already set on the view and only adds strike-through.
+        binding.tvOldValue.paintFlags = binding.tvOldValue.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        setBackgroundResource(R.drawable.background_button_primary)
+        // The indices below are positions in StyleableAttrs.layoutAttrs. Index 3 is the start
+        // text, 1 the end text, 2 the old value and 0 the icon.
+        val array = context.theme.obtainStyledAttributes(attrs, StyleableAttrs.layoutAttrs, 0, 0)
+
+        startText = array.getString(3)
+        endText = array.getString(1)
+        oldValueText = array.getString(2)
+        binding.ivDrawable.setImageDrawable(array.getDrawable(0))
+
+        array.recycle()
+    }
 
     /**
      * drawableRes must name an existing drawable, since 0 has no clearing case here. The icon's

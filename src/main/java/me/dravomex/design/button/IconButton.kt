@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings
 import binding.IconButtonBinding
 import me.pokemate.R
 import app.raid3.StyleableAttrs
-import theme.getColorStateListByAttr
+import app.theme.getColorStateListByAttr
 
 class IconButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0, 0) {
 
@@ -130,7 +130,7 @@ class IconButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         }
 
     init {
-        context.theme.obtainStyledAttributes(attrs, StyleableAttrs.IconButton, 0, 0).apply {
+        context.theme.obtainStyledAttributes(attrs, R.styleable.IconButton, 0, 0).apply {
 
             // Indices into StyleableAttrs.IconButton as read here are 0 drawable, 1 state and 2
             // style. An unknown integer falls back to Primary.

@@ -48,7 +48,7 @@ class TableRowTitle(context: Context, attrs: AttributeSet?) :
         }
 
     init {
-        context.theme.obtainStyledAttributes(attrs, StyleableAttrs.TableRowTitle, 0, 0).apply {
+        context.theme.obtainStyledAttributes(attrs, R.styleable.TableRowTitle, 0, 0).apply {
             // init values
             titleText = getString(1)
             // getString returns null when the attribute is absent, so the action starts hidden
