@@ -1,19 +1,19 @@
 package app.storage
 
-import app.disposables.b_2
-import app.disposables.c_2
-import w0.u_2
-import w0.v_2
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.disposable.SerialDisposable
+import com.badoo.reaktive.single.SingleEmitter
+import com.badoo.reaktive.single.SingleObserver
 
 class UploadObserver(
-    val observer: v_2<Boolean>,
-) : c_2(), u_2<Boolean> {
+    val observer: SingleObserver<Boolean>,
+) : SerialDisposable(), SingleEmitter<Boolean> {
 
     /**
      * The disposable returned by g for the replaced slot is disposed.
      */
-    override fun b(disposable: b_2?) {
-        val last = g(disposable)
+    override fun setDisposable(disposable: Disposable?) {
+        val last = replace(disposable)
         last?.dispose()
     }
 
@@ -22,8 +22,8 @@ class UploadObserver(
      * downstream observer throws.
      */
     override fun onError(error: Throwable) {
-        if (!a) {
-            val last = g(null)
+        if (!isDisposed) {
+            val last = replace(null)
             try {
                 dispose()
                 observer.onError(error)
@@ -34,8 +34,8 @@ class UploadObserver(
     }
 
     override fun onSuccess(value: Boolean) {
-        if (!a) {
-            val last = g(null)
+        if (!isDisposed) {
+            val last = replace(null)
             try {
                 dispose()
                 observer.onSuccess(value)

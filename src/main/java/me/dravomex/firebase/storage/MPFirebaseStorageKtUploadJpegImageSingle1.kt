@@ -1,9 +1,9 @@
 package me.dravomex.firebase.storage
 
-import emitter.ResultEmitter
+import com.badoo.reaktive.single.SingleEmitter
 
 /** Passes the upload result on to the emitter. */
-class MPFirebaseStorageKtUploadJpegImageSingle1(val emitter: ResultEmitter<in Boolean>) : (Boolean) -> Unit {
+class MPFirebaseStorageKtUploadJpegImageSingle1(val emitter: SingleEmitter<Boolean>) : (Boolean) -> Unit {
     /**
      * The value is emitted as given, whether true or false.
      */

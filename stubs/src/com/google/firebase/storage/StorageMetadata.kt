@@ -1,0 +1,13 @@
+// Stand-in for Firebase Storage's object metadata (firebase-storage is not served): custom
+// key/value pairs only.
+package com.google.firebase.storage
+
+class StorageMetadata private constructor(val customMetadata: Map<String, String>) {
+    class Builder {
+        private val custom = LinkedHashMap<String, String>()
+
+        fun setCustomMetadata(key: String, value: String): Builder = apply { custom[key] = value }
+
+        fun build(): StorageMetadata = StorageMetadata(custom.toMap())
+    }
+}
