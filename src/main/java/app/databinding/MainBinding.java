@@ -24,7 +24,7 @@ public class MainBinding extends MainBindingBase {
     public long dirtyFlags;
 
     static {
-        (idIndexMap = new SparseIntArray()).put(R.ViewIds.nav_view, 1);
+        (idIndexMap = new SparseIntArray()).put(R.id.nav_view, 1);
     }
 
     public MainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
