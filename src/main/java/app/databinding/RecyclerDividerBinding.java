@@ -8,14 +8,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ViewBindings;
+import app.listeners2.ViewBindingAdapters;
 import me.pokemate.R;
 
 /**
  * Binding for a layout with a single RecyclerView and no observed data. One dirty bit, 0x1, covers
  * its only binding.
  */
-public class RecyclerDividerBinding extends BaseActionBarActivityBinding {
+public class RecyclerDividerBinding extends RecyclerListBinding {
 
     public long dirtyFlags = -1L;
 
@@ -68,7 +68,7 @@ public class RecyclerDividerBinding extends BaseActionBarActivityBinding {
 
         // Bit 0x1 is set only by invalidateAll, so the divider is applied once per invalidation.
         if ((flags & 0x1L) != 0) {
-            ViewBindings.setDividerRes(recyclerView, R.drawable.shape_divider_full_4dp);
+            ViewBindingAdapters.setDividerRes(recyclerView, R.drawable.shape_divider_full_4dp);
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ViewAdapters;
+import app.listeners2.ViewBindingAdapters;
 import me.pokemate.R;
 
 public class RecyclerViewBinding extends RecyclerListBinding {
@@ -40,7 +40,7 @@ public class RecyclerViewBinding extends RecyclerListBinding {
         // The divider is applied only after invalidateAll, not on each frame.
         if ((dirtyFlags & 0x1) != 0) {
 
-            ViewAdapters.setDividerRes(this.recyclerView, R.drawable.layer_list_divider_centered);
+            ViewBindingAdapters.setDividerRes(this.recyclerView, R.drawable.layer_list_divider_centered);
         }
     }
 
