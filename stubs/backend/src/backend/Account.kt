@@ -131,6 +131,7 @@ fun Api.accountRoutes() {
         out(CityResponse(true, null, s.second.mapIndexed { i, c -> LocationItem(i + 1, null, c) }))
     }
 
+    on("GET", "promotion/banner") { me(); J.encodeToString(InAppBannerAd.serializer(), store.banner ?: NoFill) }
     on("GET", "dialog/active") {
         val u = me()
         val alert = store.dialogs.firstOrNull { it.first == u.id && store.alertKey(it.second) !in u.acked }?.second

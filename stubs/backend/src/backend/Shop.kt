@@ -19,6 +19,9 @@ private const val REFUND_DAYS = 2
 
 private fun Store.hasCoupon(u: User, type: String) = coupons.values.any { it.user == u.id && it.used == null && (it.type == type || it.type == "generic") && it.expires > now() }
 
+private fun Store.coupon(c: Store.CouponRec) =
+    Coupon(c.id, c.expires, c.amount, Coupon.Type.entries.firstOrNull { it.getKey() == c.type } ?: Coupon.Type.Other, c.used)
+
 private fun Store.txItem(t: Tx): TransactionItem? {
     val refundable = t.amount < 0 && t.refundStatus == null && now() - t.date < REFUND_DAYS * 86400
     val refundDate = if (t.refundStatus != null) t.date else null
@@ -97,6 +100,17 @@ fun Api.shopRoutes() {
     }
 
     // coupons and challenge codes
+    on("GET", "coupon") {
+        val u = me(); val type = q("type")
+        out(CouponListResponse(true, null, null, store.coupons.values.filter {
+            it.user == u.id && it.used == null && it.expires > store.now() && (type == null || it.type == type || it.type == "generic")
+        }.map { store.coupon(it) }, CouponShareUrls(app = "${store.baseUrl()}/user/${u.id}")))
+    }
+    on("GET", "coupon/history") {
+        val u = me()
+        out(CouponHistoryListResponse(true, null, null, store.coupons.values.filter { it.user == u.id && (it.used != null || it.expires <= store.now()) }
+            .map { store.coupon(it) }))
+    }
     on("POST", "coupon/claim") {
         val u = me(); val code = body<ClaimCouponRequest>().code.trim().uppercase()
         val (type, amount) = store.couponCodes[code] ?: return@on out(ClaimCouponResponse(false, "unknown code", 1))

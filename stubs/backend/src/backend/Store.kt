@@ -145,5 +145,7 @@ class Store {
     val purchaseTokens = mutableMapOf<String, Int>()
     val published = linkedMapOf<Int, Pair<Int, me.dravomex.network.model.PublishBody>>()
     val boosts = mutableMapOf<Int, me.dravomex.network.model.BoostRequest>()
+    /** The promotion banner on offer (none until a test sets one). */
+    var banner: me.dravomex.network.model.StaticInAppBannerAd? = null
     val dialogs = mutableListOf<Pair<Int, me.dravomex.network.model.ServerAlertResponse>>()
 }
