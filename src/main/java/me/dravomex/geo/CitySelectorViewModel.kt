@@ -15,7 +15,7 @@ import app.state.AtomicObservableValue
 import app.state.ObservableValue
 import auth.AuthManager
 import location.select.FilterableSelectorViewModel
-import location.select.GeoRepository
+import location.select.LocationDataSource
 import location.select.LocationSelectionPresenter
 import me.dravomex.extensions.updateBy
 import me.dravomex.network.model.CityResponse
@@ -30,7 +30,7 @@ import ui.text.StringDesc
  * the view model and form the request path.
  */
 class CitySelectorViewModel(
-    private val repository: GeoRepository,
+    private val repository: LocationDataSource,
     private val countryId: Int,
     private val stateId: Int,
     authManager: AuthManager,

@@ -13,7 +13,7 @@ import app.state.AtomicObservableValue
 import app.state.ObservableValue
 import auth.AuthManager
 import location.select.FilterableSelectorViewModel
-import location.select.GeoRepository
+import location.select.LocationDataSource
 import location.select.LocationSelectionPresenter
 import me.dravomex.extensions.updateBy
 import me.dravomex.network.model.CountryResponse
@@ -27,7 +27,7 @@ import ui.text.StringDesc
  */
 class CountrySelectorViewModel(
     private val mode: Mode,
-    private val repository: GeoRepository,
+    private val repository: LocationDataSource,
     authManager: AuthManager,
     logger: Logger2,
 ) : FilterableSelectorViewModel(

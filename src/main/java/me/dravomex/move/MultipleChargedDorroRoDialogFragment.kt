@@ -27,7 +27,7 @@ class MultipleChargedDorroRoDialogFragment :
         localeProvider = MetadataModule.createPokemonInfoProvider(),
         localeUtils = LocaleInfo(),
         pokemon = args.selectedPokemon,
-        definitions = MetadataModule.getPokemonDefinitions(),
+        definitions = MetadataModule.pokemonDefinitions,
         selectedMoves = args.selectedMoves.toList(),
         authManager = AuthModule.authManager,
         // With the flag set, messages also go to the device log

@@ -35,7 +35,7 @@ object PublishModule {
             context.getSharedPreferences("filter_storage", Context.MODE_PRIVATE)
         )
 
-        return ActiveFilterChecker(store, MetadataModule.getPokemonDefinitions())
+        return ActiveFilterChecker(store, MetadataModule.pokemonDefinitions)
     }
 
     private fun provideSearchServices(): SearchServices {

@@ -24,8 +24,8 @@ class PokemonBoostConfig(
 
             json.toIntArray()
         } catch (e: Exception) {
-            firebaseCrashlytics.log("Pokemon Boost Cost Serialize Error Json: $serializedJson")
-            firebaseCrashlytics.recordException(e)
+            firebaseCrashlytics.logMessage("Pokemon Boost Cost Serialize Error Json: $serializedJson")
+            firebaseCrashlytics.recordError(e)
 
             // Fall back to the bundled costs when the remote value can't be parsed
             RemoteConfigDefaults.POKEMON_BOOST_COSTS

@@ -113,7 +113,7 @@ internal open class SuggestedPokemonSelectorViewModel(
                 try {
                     metadataConfig.json.decodeFromString(listSerializer(SuggestedPokemon.serializer()), list)
                 } catch (e: Exception) {
-                    metadataConfig.crashlytics.recordException(e)
+                    metadataConfig.crashlytics.recordError(e)
                     SuggestedPokemonDefaults.emptySuggestions
                 }
             } ?: SuggestedPokemonDefaults.emptySuggestions

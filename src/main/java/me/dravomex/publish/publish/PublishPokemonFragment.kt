@@ -67,7 +67,7 @@ internal class PublishPokemonFragment : BaseBindingFragment<PublishViewModel, Pu
             else
                 LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics),
             PokemonSelectionViewModel(
-                MetadataModule.getPokemonDefinitions(),
+                MetadataModule.pokemonDefinitions,
                 LocaleInfo()
             )
         )
