@@ -7,7 +7,7 @@ import alert.support.SelectorDefinition
 import app.core.Dispatcher
 import app.core2.AppContextHolder
 import app.core2.AppState
-import app.info.PokemonInfoProvider
+import provider.PokemonInfoProvider
 import app.logging.Logger
 import app.metadata.query.PokemonSelectorItem
 import app.metadata.query.PokemonTypeStyles

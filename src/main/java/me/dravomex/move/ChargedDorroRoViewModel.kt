@@ -23,7 +23,7 @@ import me.dravomex.repository.DataState
 import me.dravomex.repository.StatefulData
 import me.dravomex.selector.BaseSelectorViewModel
 import me.dravomex.utils.TextHelper
-import pokemoninfo.PokemonInfoProvider
+import provider.PokemonInfoProvider
 import rx.CollectingFlow
 import rx.collectWith
 import rx.toStateLiveData

@@ -20,7 +20,7 @@ import me.dravomex.utils.TextHelper
 import app.metadata.query.FastMovesSingle
 import app.metadata.query.PokemonFastMovesSingle
 import reactive.Subscription
-import repository.FastMoveRepository
+import provider.PokemonInfoProvider
 import app.icons.StringIds
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
@@ -34,7 +34,7 @@ class SingleFastDorroRoViewModel(
     item: MoveItem?,
     private val pokemon: PokemonAtom?,
     private val definitions: PokemonDefinitions,
-    private val repository: FastMoveRepository,
+    private val repository: PokemonInfoProvider,
     private val textHelper: TextHelper,
     private val languageProvider: CountryProvider,
     authManager: AuthManager,

@@ -4,7 +4,7 @@ import auth.AuthManager
 import app.disposables.Disposable
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import com.badoo.reaktive.subject.behavior.BehaviorSubject
-import data.PokemonRepository
+import provider.PokemonInfoProvider
 import livedata.toStateLiveData
 import app.logging.Logger2
 import me.dravomex.extensions.asStatefulData
@@ -22,7 +22,7 @@ import u0.s1_2
 import app.ui.pokemon.PokemonSelectionObserver
 
 class PokemonSelectorViewModel(
-    private val repository: PokemonRepository,
+    private val repository: PokemonInfoProvider,
     private val languageProvider: CountryProvider,
     authManager: AuthManager,
     logger: Logger2
