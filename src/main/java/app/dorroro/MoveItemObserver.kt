@@ -4,7 +4,7 @@ import alert.support.Bindable2
 
 import app.observable.MutableObservableData
 
-import banner.BannerModel
+import dev.icerock.moko.resources.ImageResource as BannerModel
 
 import me.dravomex.metadata.MoveItem
 import me.dravomex.utils.TextHelper

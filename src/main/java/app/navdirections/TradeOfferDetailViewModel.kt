@@ -1,7 +1,7 @@
 package app.navdirections
 
 import androidx.lifecycle.MutableLiveData
-import banner.BannerModel
+import dev.icerock.moko.resources.ImageResource as BannerModel
 import app.icons.DrawableIds
 import app.icons.StringIds
 import java.util.Objects
@@ -15,7 +15,7 @@ import observable.stringDescOf
 import resources.drawableRes
 import alert.support.Bindable2
 import alert.support.DateFormatting
-import text.StringDesc
+import ui.text.StringDesc
 
 /**
  * Model class to represent a single trade offer item

@@ -73,7 +73,7 @@ class CitySelectorViewModel(
 
     override fun createFooterViewModel(): StringDesc = listSource
 
-    private val listSource: ResourceStringDesc = StringResolver.desc(StringIds.citySelector)
+    private val listSource: ResourceStringDesc = StringResolver.resource(StringIds.citySelector)
 
     /**
      * Holds Empty until the first load publishes a state.

@@ -66,7 +66,7 @@ class CountrySelectorViewModel(
 
     override fun createFooterViewModel(): StringDesc = listSource
 
-    private val listSource: ResourceStringDesc = StringResolver.desc(StringIds.countrySelector)
+    private val listSource: ResourceStringDesc = StringResolver.resource(StringIds.countrySelector)
 
     private val responseSubject: ObservableValue<StatefulData<CountryResponse>> =
         AtomicObservableValue(StatefulData.Empty)

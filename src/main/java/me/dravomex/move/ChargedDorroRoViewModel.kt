@@ -26,7 +26,7 @@ import me.dravomex.utils.TextHelper
 import provider.PokemonInfoProvider
 import rx.CollectingFlow
 import rx.collectWith
-import rx.toStateLiveData
+import recognition.toStateLiveData
 
 /**
  * Provides a searchable catalogue of all charged moves for the selector UI.

@@ -3,7 +3,7 @@ package me.dravomex.move
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import common.showToast
+import app.ui.common.showToast
 import app.core2.AppState
 import app.logging.LogDispatcher
 import me.dravomex.auth.AuthModule
@@ -17,7 +17,7 @@ import app.selector.BaseMultipleSelectorDialogFragment
 import app.metadata.query.PokemonTypeStyles
 import alert.support.AndroidLogger
 import alert.support.LocaleInfo
-import text.DisplayText
+import ui.text.StringDesc as DisplayText
 
 class MultipleChargedDorroRoDialogFragment :
     BaseMultipleSelectorDialogFragment<MultipleChargedDorroRoViewModel, MoveItem>(),

@@ -4,7 +4,7 @@ import dev.icerock.moko.mvvm.livedata.map
 import app.icons.DrawableIds
 import me.dravomex.metadata.MoveItem
 import me.dravomex.metadata.getLocalizedString
-import model.BannerModel
+import dev.icerock.moko.resources.ImageResource as BannerModel
 import app.observable.MutableObservableData
 import app.metadata.query.PokemonTypeStyles
 import alert.support.Bindable2

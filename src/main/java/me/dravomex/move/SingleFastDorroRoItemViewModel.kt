@@ -4,7 +4,7 @@ import app.observable.MutableObservableData
 import dev.icerock.moko.mvvm.livedata.map
 import me.dravomex.metadata.MoveItem
 import me.dravomex.utils.TextHelper
-import model.BannerModel
+import dev.icerock.moko.resources.ImageResource as BannerModel
 import app.icons.DrawableIds
 import alert.support.Bindable2
 

@@ -6,7 +6,7 @@ import common.DisplayTexts
 import app.observable.MutableObservableData
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
-import livedata.toStateLiveData
+import recognition.toStateLiveData
 import app.logging.Logger2
 import me.dravomex.extensions.asStatefulData
 import me.dravomex.extensions.updateBy
@@ -28,7 +28,7 @@ import stream.OnSubscribeStream
 import stream.asDataStream
 import stream.doOnValue
 import alert.support.CountryProvider
-import text.DisplayText
+import ui.text.StringDesc as DisplayText
 
 class SingleFastDorroRoViewModel(
     item: MoveItem?,

@@ -6,7 +6,7 @@ import app.observable.StringResolver
 import data.getValueOrNull
 import data.toDataState
 import app.disposables.Disposable
-import livedata.toStateLiveData
+import recognition.toStateLiveData
 import app.logging.Logger2
 import me.dravomex.extensions.asStatefulData
 import me.dravomex.extensions.updateBy
@@ -24,7 +24,7 @@ import app.ui.pokemon.PokemonEventObserver
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
 import alert.support.Bindable2
-import text.StringDesc
+import ui.text.StringDesc
 
 class PokemonEventSelectorViewModel(
     private val limit: Int,
@@ -39,7 +39,7 @@ class PokemonEventSelectorViewModel(
 
     override val isAuthRequired: Boolean = false
 
-    override val footerViewModel: StringDesc = StringResolver.resolve(StringIds.eventSelectorFooter)
+    override val footerViewModel: StringDesc = StringResolver.resource(StringIds.eventSelectorFooter)
 
     /**
      * Starts as Empty until the first fetch emits.

@@ -5,7 +5,7 @@ import app.disposables.Disposable
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import com.badoo.reaktive.subject.behavior.BehaviorSubject
 import provider.PokemonInfoProvider
-import livedata.toStateLiveData
+import recognition.toStateLiveData
 import app.logging.Logger2
 import me.dravomex.extensions.asStatefulData
 import me.dravomex.extensions.updateBy
@@ -17,7 +17,7 @@ import platform.Bindable
 import alert.support.CountryProvider
 import app.observable.StringResolver
 import app.icons.StringIds
-import text.StringDesc
+import ui.text.StringDesc
 import u0.q_2
 import u0.s1_2
 import app.ui.pokemon.PokemonVariantObserver
@@ -75,7 +75,7 @@ class PokemonVariantSelectorViewModel(
         return name.contains(query.toLowerCase())
     }
 
-    private val selector = StringResolver.resolve(StringIds.pokemonVariantSelector)
+    private val selector = StringResolver.resource(StringIds.pokemonVariantSelector)
 
     private val logTag = "PokemonSelectorViewModel"
     private var disposable: Disposable? = null

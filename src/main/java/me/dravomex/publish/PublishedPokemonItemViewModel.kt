@@ -1,7 +1,7 @@
 package me.dravomex.publish
 
 import auth.AuthManager
-import banner.BannerModel
+import dev.icerock.moko.resources.ImageResource as BannerModel
 import dev.icerock.moko.mvvm.livedata.a
 import me.dravomex.network.model.PublishedPokemonItem
 import me.dravomex.utils.TextHelper

@@ -37,11 +37,11 @@ import app.navigation3.ToCitySelectorDirections
 import app.navigation3.ToCountrySelectorDirections
 import app.navigation3.ToStateSelectorDirections
 import app.navigation3.TradeServiceHolder
-import text.StringDesc
+import ui.text.StringDesc
 import app.dialog.CaptchaAnalytics
 import app.ui2.BaseBindingFragment
 import uiutils.navigateSafely
-import uiutils.observeSavedState
+import app.ui.common.observeSavedState
 import uiutils.setupToolbarDefault
 import uiutils.showDialog
 import uiutils.showToast

@@ -29,8 +29,8 @@ import me.pokemate.R
 import app.observable.ObservableData
 import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
-import text.StringDesc
-import app.ui2.navigateFragmentSafely
+import ui.text.StringDesc
+import app.ui.common.navigateFragmentSafely
 import app.ui2.setupToolbarDefault
 import app.ui2.showToast
 import app.viewmodel.ScopedViewModel

@@ -32,7 +32,7 @@ import app.navdirections.TradeOfferListFragmentArgs
 import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
 import resources.getIntValue
-import app.ui2.navigateFragmentSafely
+import app.ui.common.navigateFragmentSafely
 import app.ui2.setupToolbarDefault
 
 class TradeOfferListFragment :

@@ -31,7 +31,7 @@ import app.navdirections.TraderListFragmentArgs
 import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
 import app.icons.StringIds
-import app.ui2.navigateFragmentSafely
+import app.ui.common.navigateFragmentSafely
 import app.ui2.setActivityTitle
 import app.ui2.setupToolbar
 

@@ -4,7 +4,7 @@ import auth.AuthManager
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import disposable.plusAssign
 import emptystate.setup
-import livedata.toStateLiveData
+import recognition.toStateLiveData
 import logging.Logger
 import me.dravomex.app.FeatureFlags
 import me.dravomex.extensions.updateBy

@@ -13,7 +13,7 @@ import flows.onEachValue
 import flows.toFlow
 import app.metadata.query.PokemonSelectorItem
 import java.util.Locale
-import livedata.toStateLiveData
+import recognition.toStateLiveData
 import app.logging.Logger2
 import me.dravomex.metadata.PokemonDefinitions
 import me.dravomex.repository.DataState
@@ -31,7 +31,7 @@ import app.state.ObservableValue
 import stateful.StatefulData
 import states.getValueOrNull
 import states.toDataState
-import text.StringDesc
+import ui.text.StringDesc
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 
 class AllPokemonSelectorViewModel(

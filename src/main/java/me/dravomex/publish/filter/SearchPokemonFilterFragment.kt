@@ -28,8 +28,8 @@ import me.dravomex.network.model.LocationItem
 import me.dravomex.publish.PublishModule
 import me.pokemate.R
 import app.model.PokemonItem
-import navigation.navigateFragmentSafely
-import navigation.observeSavedState
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.observeSavedState
 import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
 import alert.support.LocaleInfo

@@ -14,7 +14,7 @@ import app.observable.ObservableData
 import app.ui.pokemon.PokemonSelectionViewModel
 import alert.support.CountryProvider
 import alert.support.DateFormatting
-import text.DisplayText
+import ui.text.StringDesc as DisplayText
 import viewmodel.BaseViewModel
 
 /**
