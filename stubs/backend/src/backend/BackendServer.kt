@@ -1,6 +1,7 @@
 // A stand-in for the app's backend, for tests and the start command: one in-memory HTTP + WebSocket
 // server on 127.0.0.1 that serves the paths of https://tradehub.example/api/, the client config of
-// config.app.example, the transaction history of service.example and the PvP showdown WebSocket.
+// config.app.example and the transaction history of service.example. WebSockets are installed for the PvP
+// showdown battle at ws://127.0.0.1:<port>/, whose route comes with its message models (P10).
 package backend
 
 import io.ktor.http.ContentType
@@ -88,8 +89,11 @@ class Call(val store: Store, val params: List<String>, val query: Map<String, St
     fun qi(k: String) = q(k)?.toIntOrNull()
     fun cookie(k: String) = cookies[k]
 
-    /** The signed-in user; without a valid session the call is refused with 401 and the userid cookie cleared. */
-    fun me(): User = user() ?: throw Fail(401, "login required")
+    /**
+     * The signed-in user (its push token refreshed from the registration_token every call carries); without a
+     * valid session the call is refused with 401 and the userid cookie cleared.
+     */
+    fun me(): User = (user() ?: throw Fail(401, "login required")).also { u -> q("registration_token")?.let { u.token = it } }
     fun user(): User? {
         val id = cookies["userid"]?.toIntOrNull() ?: return null
         return store.sessions[cookies["session"] ?: return null]?.takeIf { it == id }?.let { store.users[it] }
