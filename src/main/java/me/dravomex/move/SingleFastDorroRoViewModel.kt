@@ -6,7 +6,7 @@ import common.DisplayTexts
 import app.observable.MutableObservableData
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
-import livedata.toStateLiveData
+import recognition.toStateLiveData
 import app.logging.Logger2
 import me.dravomex.extensions.asStatefulData
 import me.dravomex.extensions.updateBy
@@ -20,7 +20,7 @@ import me.dravomex.utils.TextHelper
 import app.metadata.query.FastMovesSingle
 import app.metadata.query.PokemonFastMovesSingle
 import reactive.Subscription
-import repository.FastMoveRepository
+import provider.PokemonInfoProvider
 import app.icons.StringIds
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
@@ -28,13 +28,13 @@ import stream.OnSubscribeStream
 import stream.asDataStream
 import stream.doOnValue
 import alert.support.CountryProvider
-import text.DisplayText
+import ui.text.StringDesc as DisplayText
 
 class SingleFastDorroRoViewModel(
     item: MoveItem?,
     private val pokemon: PokemonAtom?,
     private val definitions: PokemonDefinitions,
-    private val repository: FastMoveRepository,
+    private val repository: PokemonInfoProvider,
     private val textHelper: TextHelper,
     private val languageProvider: CountryProvider,
     authManager: AuthManager,
