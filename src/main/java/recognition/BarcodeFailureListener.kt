@@ -1,10 +1,10 @@
 package recognition
 
 import com.google.android.gms.tasks.OnFailureListener
-import w0.u_2
+import com.badoo.reaktive.single.SingleEmitter
 
 class BarcodeFailureListener(
-    val observer: u_2<List<BarcodeResult>>
+    val observer: SingleEmitter<List<BarcodeResult>>
 ) : OnFailureListener {
 
     /**

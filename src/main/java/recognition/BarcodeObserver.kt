@@ -1,20 +1,22 @@
 package recognition
 
-import w0.u_2
-import w0.v_2
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.disposable.SerialDisposable
+import com.badoo.reaktive.single.SingleEmitter
+import com.badoo.reaktive.single.SingleObserver
 
 /**
  * Passes one barcode list or error on to observer.
  */
 class BarcodeObserver(
-    val observer: v_2<List<BarcodeResult>>
-) : s0.c_2(), u_2<List<BarcodeResult>> {
+    val observer: SingleObserver<List<BarcodeResult>>
+) : SerialDisposable(), SingleEmitter<List<BarcodeResult>> {
 
     /**
      * Whatever g returns for the new disposable is disposed straight away.
      */
-    override fun b(disposable: s0.b_2?) {
-        g(disposable)?.dispose()
+    override fun setDisposable(disposable: Disposable?) {
+        replace(disposable)?.dispose()
     }
 
     /**
@@ -22,8 +24,8 @@ class BarcodeObserver(
      * disposed even if the observer throws.
      */
     override fun onError(error: Throwable) {
-        if (!a) {
-            val previous = g(null)
+        if (!isDisposed) {
+            val previous = replace(null)
             try {
                 dispose()
                 observer.onError(error)
@@ -34,8 +36,8 @@ class BarcodeObserver(
     }
 
     override fun onSuccess(value: List<BarcodeResult>) {
-        if (!a) {
-            val previous = g(null)
+        if (!isDisposed) {
+            val previous = replace(null)
             try {
                 dispose()
                 observer.onSuccess(value)

@@ -2,25 +2,26 @@ package recognition
 
 import com.google.android.gms.tasks.OnSuccessListener
 import me.dravomex.firebase.mlkit.FirebaseVisionFrame
-import w0.u_2
+import com.badoo.reaktive.single.SingleEmitter
+import com.google.mlkit.vision.barcode.common.Barcode
 
 class BarcodeSuccessListener(
-    val observer: u_2<List<BarcodeResult>>
-) : OnSuccessListener<List<q8.a_2>> {
+    val observer: SingleEmitter<List<BarcodeResult>>
+) : OnSuccessListener<List<Barcode>> {
 
     /**
      * Gives one result per detected code, in scanner order. A box Rect(10, 20, 110, 70) becomes
      * left 10, top 20, width 100, height 50.
      */
-    override fun onSuccess(e: List<q8.a_2>) {
+    override fun onSuccess(e: List<Barcode>) {
         observer.onSuccess(
             e.map { barcode ->
                 BarcodeResult(
-                    text = barcode.a.zzc(),
-                    frame = barcode.a.zza()?.let { rect ->
+                    text = barcode.rawValue,
+                    frame = barcode.boundingBox?.let { rect ->
                         FirebaseVisionFrame(
-                            left = rect.left,
-                            top = rect.top,
+                            x = rect.left,
+                            y = rect.top,
                             width = rect.width(),
                             height = rect.height()
                         )

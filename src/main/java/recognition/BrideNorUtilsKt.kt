@@ -1,3 +1,5 @@
+@file:JvmName("BrideNorUtilsKt")
+
 package recognition
 
 import android.content.Context

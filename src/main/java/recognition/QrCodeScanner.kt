@@ -1,29 +1,32 @@
 package recognition
 
 import android.graphics.Bitmap
-import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl
-import w0.t_2
-import w0.v_2
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.SingleObserver
+import com.badoo.reaktive.utils.handleReaktiveError
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.common.InputImage
 
 /**
  * Each subscription runs a fresh scan of bitmap.
  */
-class QrCodeScanner(val bitmap: Bitmap) : t_2<List<BarcodeResult>> {
+class QrCodeScanner(val bitmap: Bitmap) : Single<List<BarcodeResult>> {
 
-    override fun a(observer: v_2<List<BarcodeResult>>) {
+    override fun subscribe(observer: SingleObserver<List<BarcodeResult>>) {
         val emitter = BarcodeObserver(observer)
         // The emitter goes to the observer before scanning, so the observer can dispose early.
-        observer.c(emitter)
+        observer.onSubscribe(emitter)
         try {
-            val inputImage = s8.a_2.a(bitmap, 0)
+            val inputImage = InputImage.fromBitmap(bitmap, 0)
             // 256 is the QR code barcode format
-            (q8.d_2.a(q8.c_2(256, null, null)) as BarcodeScannerImpl)
-                .b(inputImage)
+            BarcodeScanning.getClient(BarcodeScannerOptions.Builder().setBarcodeFormats(256).build())
+                .process(inputImage)
                 .addOnSuccessListener(BarcodeSuccessListener(emitter))
                 .addOnFailureListener(BarcodeFailureListener(emitter))
         } catch (e: Throwable) {
             // A throw during setup reaches the emitter's onError instead of the subscriber.
-            l0.s_2.l(e) { emitter.onError(it) }
+            handleReaktiveError(e) { emitter.onError(it) }
         }
     }
 

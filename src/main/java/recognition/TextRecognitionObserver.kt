@@ -1,21 +1,23 @@
 package recognition
 
 import app.recognition.RecognitionResult
-import w0.u_2
-import w0.v_2
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.disposable.SerialDisposable
+import com.badoo.reaktive.single.SingleEmitter
+import com.badoo.reaktive.single.SingleObserver
 
 /**
  * Passes one recognition result or error on to observer.
  */
 class TextRecognitionObserver(
-    val observer: v_2<RecognitionResult>
-) : s0.c_2(), u_2<RecognitionResult> {
+    val observer: SingleObserver<RecognitionResult>
+) : SerialDisposable(), SingleEmitter<RecognitionResult> {
 
     /**
      * Whatever g returns for the new disposable is disposed straight away.
      */
-    override fun b(disposable: s0.b_2?) {
-        g(disposable)?.dispose()
+    override fun setDisposable(disposable: Disposable?) {
+        replace(disposable)?.dispose()
     }
 
     /**
@@ -23,8 +25,8 @@ class TextRecognitionObserver(
      * disposed even if the observer throws.
      */
     override fun onError(error: Throwable) {
-        if (!a) {
-            val previous = g(null)
+        if (!isDisposed) {
+            val previous = replace(null)
             try {
                 dispose()
                 observer.onError(error)
@@ -35,8 +37,8 @@ class TextRecognitionObserver(
     }
 
     override fun onSuccess(value: RecognitionResult) {
-        if (!a) {
-            val previous = g(null)
+        if (!isDisposed) {
+            val previous = replace(null)
             try {
                 dispose()
                 observer.onSuccess(value)

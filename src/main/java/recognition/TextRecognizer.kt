@@ -5,56 +5,60 @@ import android.graphics.Rect
 import app.recognition.RecognitionResult
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
-import com.google.mlkit.vision.text.internal.TextRecognizerImpl
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.SingleEmitter
+import com.badoo.reaktive.single.SingleObserver
+import com.badoo.reaktive.utils.handleReaktiveError
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.text.Text
+import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import me.dravomex.recognition.FirebaseOcrResult
-import w0.t_2
-import w0.u_2
-import w0.v_2
 
 class TextRecognizer {
 
     /**
      * Nothing runs until a subscriber arrives, and each subscription starts its own recognition.
      */
-    fun recogniseText(image: Bitmap): t_2<RecognitionResult> {
+    fun recogniseText(image: Bitmap): Single<RecognitionResult> {
         return RecogniseTextSingle(image)
     }
 
     class RecogniseTextSingle(
         val image: Bitmap
-    ) : t_2<RecognitionResult> {
+    ) : Single<RecognitionResult> {
 
-        override fun a(observer: v_2<RecognitionResult>) {
+        override fun subscribe(observer: SingleObserver<RecognitionResult>) {
             val emitter = TextRecognitionObserver(observer)
             // The emitter goes to the observer before recognition starts, so the observer can
             // dispose before a result arrives.
-            observer.c(emitter)
+            observer.onSubscribe(emitter)
             try {
-                val inputImage = s8.a_2.a(image, 0)
-                (u8.b_2.a(x8.a_2.c) as TextRecognizerImpl)
-                    .b(inputImage)
+                val inputImage = InputImage.fromBitmap(image, 0)
+                TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+                    .process(inputImage)
                     .addOnSuccessListener(TextSuccessListener(emitter, image))
                     .addOnFailureListener(TextFailureListener(emitter))
             } catch (e: Throwable) {
                 // A throw during setup reaches the emitter's onError instead of the subscriber.
-                l0.s_2.l(e) { emitter.onError(it) }
+                handleReaktiveError(e) { emitter.onError(it) }
             }
         }
 
     }
 
     class TextSuccessListener(
-        val observer: u_2<RecognitionResult>,
+        val observer: SingleEmitter<RecognitionResult>,
         val image: Bitmap
-    ) : OnSuccessListener<u8.a_2> {
+    ) : OnSuccessListener<Text> {
 
-        override fun onSuccess(e: u8.a_2) {
+        override fun onSuccess(e: Text) {
             // Boundaries always cover the whole bitmap; a 640x480 image gives Rect(0, 0, 640,
             // 480).
             observer.onSuccess(
                 FirebaseOcrResult(
-                    boundaries = Rect(0, 0, image.width, image.height),
-                    ocrText = e
+                    rect = Rect(0, 0, image.width, image.height),
+                    result = e
                 )
             )
         }
@@ -62,7 +66,7 @@ class TextRecognizer {
     }
 
     class TextFailureListener(
-        val observer: u_2<RecognitionResult>
+        val observer: SingleEmitter<RecognitionResult>
     ) : OnFailureListener {
 
         /**

@@ -1,9 +1,9 @@
 package app.recognition
 
 /**
- * The only box here that may be null, so callers must check it.
+ * A single word of a line with its own box.
  */
 interface TextElement {
-    val boundingBox: Shape?
+    val boundingBox: Shape
     val text: String
 }

@@ -1,6 +1,6 @@
 package app.raid.recognition
 
-import app.recognition.TextRecognitionResult
+import app.recognition.RecognitionResult as TextRecognitionResult
 import app.disposables.Disposable
 import com.badoo.reaktive.disposable.DisposableWrapper
 import com.badoo.reaktive.single.SingleEmitter

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.badoo.reaktive.single.SingleEmitter
 import conversion.toOcrResult
 import me.dravomex.firebase.mlkit.FirebaseVisionTextResult
-import ocr.TextRecognitionResult
+import app.recognition.RecognitionResult as TextRecognitionResult
 
 /**
  * Cloud OCR success handler. Logs the cloud-recognised raid, converts it to a

@@ -2,7 +2,7 @@ package app.raid.recognition
 
 import android.graphics.Bitmap
 import app.recognition.MlKitRecogniser
-import app.recognition.TextRecognitionResult
+import app.recognition.RecognitionResult as TextRecognitionResult
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.SingleObserver
 import com.badoo.reaktive.utils.handleReaktiveError

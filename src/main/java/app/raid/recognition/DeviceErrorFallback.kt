@@ -2,7 +2,7 @@ package app.raid.recognition
 
 import android.graphics.Bitmap
 import com.badoo.reaktive.single.Single
-import ocr.TextRecognitionResult
+import app.recognition.RecognitionResult as TextRecognitionResult
 
 /**
  * When on-device recognition fails, recognises the [image] with the cloud client instead.

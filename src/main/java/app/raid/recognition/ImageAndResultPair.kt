@@ -1,7 +1,7 @@
 package app.raid.recognition
 
 import android.graphics.Bitmap
-import ocr.TextRecognitionResult
+import app.recognition.RecognitionResult as TextRecognitionResult
 
 /**
  * Pairs the captured source [image] with each on-device [TextRecognitionResult]

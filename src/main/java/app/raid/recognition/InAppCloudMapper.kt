@@ -2,7 +2,7 @@ package app.raid.recognition
 
 import android.graphics.Bitmap
 import com.badoo.reaktive.single.Single
-import ocr.TextRecognitionResult
+import app.recognition.RecognitionResult as TextRecognitionResult
 
 /**
  * Runs the settings processing for a cloud [TextRecognitionResult] of the [image].

@@ -6,7 +6,7 @@ import com.badoo.reaktive.observable.subscribeOn
 import com.badoo.reaktive.scheduler.c
 import com.badoo.reaktive.single.asObservable
 import com.badoo.reaktive.single.map
-import ocr.TextRecognitionResult
+import app.recognition.RecognitionResult as TextRecognitionResult
 
 /**
  * Runs on-device recognition for the given image, pairs each result with the

@@ -12,9 +12,9 @@ import me.dravomex.metadata.PokemonDefinitions
 import me.dravomex.metadata.getAllLocalizedValues
 import me.dravomex.raid.RaidConfig
 import ordering.LineOrdering
-import recognition.getChildGroups
-import recognition.getGroupHeader
-import recognition.getSubGroupName
+import recognition.childGroups
+import recognition.groupHeader
+import recognition.subGroupName
 import recognition.similarityScore
 import java.util.Locale
 import kotlin.math.abs
@@ -39,7 +39,7 @@ internal class RecognitionResultProcessor(
         val halfImageHeight = imageProcessor.getWidth(image) / 2
 
         // All groups of text, sorted by their position.
-        val groups: List<Group>? = firebaseVisionTextResult.getChildGroups()
+        val groups: List<Group>? = firebaseVisionTextResult.childGroups
             .takeIf { it.isNotEmpty() }
             ?.sortedWith(LineOrdering.position)
 
@@ -60,13 +60,13 @@ internal class RecognitionResultProcessor(
                 val group = groups[i]
 
                 // Text on the same line that is close to this group is merged into it.
-                var gymNameFromMergedGroups = group.getSubGroupName()
+                var gymNameFromMergedGroups = group.subGroupName
                 // Integer division over the first group's size: 120 pixels wide with 8 characters
                 // gives 15 per letter.
                 val avgLetterWidth =
-                    group.getGroupHeader().width / group.getSubGroupName().length
-                var previousLetterEnd = group.getGroupHeader().left +
-                    group.getGroupHeader().width
+                    group.groupHeader.width / group.subGroupName.length
+                var previousLetterEnd = group.groupHeader.left +
+                    group.groupHeader.width
                 while (true) {
                     // Merge the next group into the current group if
                     //   1. There are still groups available from the list of groups
@@ -84,20 +84,20 @@ internal class RecognitionResultProcessor(
                         // and merges, while 90 gives 6 and stops. Overlapping groups give a
                         // negative gap and always merge.
                         if (abs(
-                            group.getGroupHeader().top -
-                                nextGroup.getGroupHeader().top
-                        ) < 10 && (nextGroup.getGroupHeader().left - previousLetterEnd) / avgLetterWidth <= 5
+                            group.groupHeader.top -
+                                nextGroup.groupHeader.top
+                        ) < 10 && (nextGroup.groupHeader.left - previousLetterEnd) / avgLetterWidth <= 5
                         ) {
                             gymNameFromMergedGroups = StringBuilder(gymNameFromMergedGroups)
-                                .append(nextGroup.getSubGroupName()).toString()
-                            previousLetterEnd = nextGroup.getGroupHeader().left +
-                                nextGroup.getGroupHeader().width
+                                .append(nextGroup.subGroupName).toString()
+                            previousLetterEnd = nextGroup.groupHeader.left +
+                                nextGroup.groupHeader.width
                             continue
                         }
                     }
 
                     // Text within the top 100 pixels is ignored.
-                    if (group.getGroupHeader().top < 100) break
+                    if (group.groupHeader.top < 100) break
 
                     val string = gymNameFromMergedGroups
                     val similarByExcludedNames = excludedNames.any {
@@ -112,7 +112,7 @@ internal class RecognitionResultProcessor(
 
                     // Only groups whose top lies above halfImageHeight are matched against Pokemon
                     // names. Lower groups can still become a duration or a gym name.
-                    val detectedPokemon: DetectedPokemon? = if (group.getGroupHeader().top < halfImageHeight) {
+                    val detectedPokemon: DetectedPokemon? = if (group.groupHeader.top < halfImageHeight) {
                         // Find the definition, variant or event whose localized names match the
                         // text best; of equal scores the last one checked wins.
                         var maxScore = raidConfig.dexSimilarityThreshold.value
@@ -254,11 +254,11 @@ internal class RecognitionResultProcessor(
         // Integer.MAX_VALUE when neither was found, so no gym name candidate is excluded by
         // position.
         val durationBoxYCutoff = dayStartCandidateGroup
-            ?.getGroupHeader()?.top
+            ?.groupHeader?.top
             ?: Integer.MAX_VALUE
 
         val pokemonBoxYCutoff = pokemonCandidateGroup
-            ?.getGroupHeader()?.top
+            ?.groupHeader?.top
             ?: Integer.MAX_VALUE
 
         var yCutoff = minOf(durationBoxYCutoff, pokemonBoxYCutoff)
@@ -268,13 +268,13 @@ internal class RecognitionResultProcessor(
         // Each accepted group lowers the cutoff to its own top, so a later candidate replaces it
         // only if it lies strictly higher.
         for (group in groupsMaybeGymName) {
-            if (group.getGroupHeader().top >= yCutoff)
+            if (group.groupHeader.top >= yCutoff)
                 continue
 
             // Text of 3 or fewer characters neither becomes the name nor moves the cutoff.
-            if (group.getSubGroupName().length > 3) {
-                yCutoff = group.getGroupHeader().top
-                gymName = group.getSubGroupName()
+            if (group.subGroupName.length > 3) {
+                yCutoff = group.groupHeader.top
+                gymName = group.subGroupName
             }
         }
 
@@ -284,7 +284,7 @@ internal class RecognitionResultProcessor(
             tier = null,
             gymName = gymName,
             duration = dayStartSeconds,
-            durationBox = dayStartCandidateGroup?.getGroupHeader()
+            durationBox = dayStartCandidateGroup?.groupHeader
         )
     }
 

@@ -12,15 +12,15 @@ import me.dravomex.recognition.DefaultOcrBlock
 import me.dravomex.recognition.DefaultOcrElement
 import me.dravomex.recognition.DefaultOcrLine
 import me.dravomex.recognition.DefaultOcrResult
-import ocr.TextRecognitionResult
-import recognition.getChildGroups
-import recognition.getChildItems
-import recognition.getGroupHeader
-import recognition.getGroupName
-import recognition.getItemHeader
-import recognition.getItemName
-import recognition.getRootHeader
-import recognition.getSubGroupName
+import app.recognition.RecognitionResult as TextRecognitionResult
+import recognition.childGroups
+import recognition.childItems
+import recognition.groupHeader
+import recognition.groupName
+import recognition.itemHeader
+import recognition.itemName
+import recognition.rootHeader
+import recognition.subGroupName
 
 /**
  * Converts the on-device [TextRecognitionResult] into a [DefaultOcrResult],
@@ -44,26 +44,26 @@ internal class ServerRecogniseAction(
 
         val repository = recogniser.repository
         // The root header's frame becomes the bounding box of the whole result.
-        val frame = recognition.getRootHeader().toDefaultOcrFrame()
+        val frame = recognition.rootHeader.toDefaultOcrFrame()
         // Rebuilds the tree as blocks, then lines, then elements. map keeps the order at every
         // level.
         val blocks = recognition.blocks.map { block ->
             val blockBox = block.boundingBox.toDefaultOcrFrame()
-            val lines = block.getChildGroups().map { line ->
-                val lineBox = line.getGroupHeader().toDefaultOcrFrame()
-                val elements = line.getChildItems().map { element ->
+            val lines = block.childGroups.map { line ->
+                val lineBox = line.groupHeader.toDefaultOcrFrame()
+                val elements = line.childItems.map { element ->
                     DefaultOcrElement(
-                        boundingBox = element.getItemHeader().toDefaultOcrFrame(),
-                        text = element.getItemName(),
+                        boundingBox = element.itemHeader.toDefaultOcrFrame(),
+                        text = element.itemName,
                     )
                 }
                 DefaultOcrLine(
                     boundingBox = lineBox,
                     elements = elements,
-                    text = line.getSubGroupName(),
+                    text = line.subGroupName,
                 )
             }
-            DefaultOcrBlock(boundingBox = blockBox, lines = lines, text = block.getGroupName())
+            DefaultOcrBlock(boundingBox = blockBox, lines = lines, text = block.groupName)
         }
         val result = DefaultOcrResult(boundingBox = frame, blocks = blocks)
 

@@ -6,37 +6,37 @@ import app.recognition.RecognitionResult
 import app.recognition.TextElement
 import me.dravomex.metadata.LocalizedResource
 import me.dravomex.metadata.getLocalizedValue
-import recognition.getChildGroups
-import recognition.getChildItems
-import recognition.getGroupHeader
-import recognition.getItemHeader
-import recognition.getItemName
-import recognition.getRootHeader
-import recognition.getSubGroupName
+import recognition.childGroups
+import recognition.childItems
+import recognition.groupHeader
+import recognition.itemHeader
+import recognition.itemName
+import recognition.rootHeader
+import recognition.subGroupName
 import recognition.similarityScore
 
 class BattleStartingParser(private val locale: CountryProvider) : ScreenParser<ScreenState.PvpBattleStarting>() {
 
     override fun parse(capture: RecognitionResult): ScreenState.PvpBattleStarting? {
-        val rootHeader = capture.getRootHeader()
+        val rootHeader = capture.rootHeader
         val screenHeight = rootHeader.height
         // Keeps groups whose header top lies strictly between a quarter and half of the screen
         // height. For height 2400, that is top in 601..1199.
-        val centralGroups = capture.getChildGroups().filterNot {
-            it.getGroupHeader().top >= screenHeight / 2 || it.getGroupHeader().top <= screenHeight / 4
+        val centralGroups = capture.childGroups.filterNot {
+            it.groupHeader.top >= screenHeight / 2 || it.groupHeader.top <= screenHeight / 4
         }
         // Dots are removed before comparing with the localised label, and a score of at least 0.8
         // counts. If several groups match, the last one is used.
         val battleStartingGroup = centralGroups.lastOrNull {
-            it.getSubGroupName().replace(".", "").similarityScore(BATTLE_STARTING_TEXT.getLocalizedValue(locale.localCountryName)) >= 0.8
+            it.subGroupName.replace(".", "").similarityScore(BATTLE_STARTING_TEXT.getLocalizedValue(locale.localCountryName)) >= 0.8
         } ?: return null
-        val centralElements = centralGroups.flatMap { it.getChildItems() }
+        val centralElements = centralGroups.flatMap { it.childItems }
         // Elements whose right edge ends before the label's left edge.
-        val leftCentralElements = centralElements.filter { it.getItemHeader().left + it.getItemHeader().width < battleStartingGroup.getGroupHeader().left }
+        val leftCentralElements = centralElements.filter { it.itemHeader.left + it.itemHeader.width < battleStartingGroup.groupHeader.left }
         // One element is read as a ranking and kept only if it is in 1..20. Two elements give a
         // rating above a rank name. Any other count leaves both null.
         val (opponentRanking, opponentRating) = if (leftCentralElements.size == 1) {
-            leftCentralElements.first().getItemName().parseInteger().let {
+            leftCentralElements.first().itemName.parseInteger().let {
                 if (it != null && it in 1..20) {
                     it
                 } else {
@@ -47,23 +47,23 @@ class BattleStartingParser(private val locale: CountryProvider) : ScreenParser<S
             val topLeftElement: TextElement
             val bottomLeftElement: TextElement
             // When the tops are equal, element 0 is taken as the upper one.
-            if (leftCentralElements[0].getItemHeader().top > leftCentralElements[1].getItemHeader().top) {
+            if (leftCentralElements[0].itemHeader.top > leftCentralElements[1].itemHeader.top) {
                 bottomLeftElement = leftCentralElements[0]
                 topLeftElement = leftCentralElements[1]
             } else {
                 bottomLeftElement = leftCentralElements[1]
                 topLeftElement = leftCentralElements[0]
             }
-            val rating = topLeftElement.getItemName().parseInteger()
+            val rating = topLeftElement.itemName.parseInteger()
             // Rank names map to 24..21 and are checked in this order; the first one scoring above
             // 0.8 wins.
-            val ranking = if (bottomLeftElement.getItemName().similarityScore("LEGEND") > 0.8) {
+            val ranking = if (bottomLeftElement.itemName.similarityScore("LEGEND") > 0.8) {
                 24
-            } else if (bottomLeftElement.getItemName().similarityScore("EXPERT") > 0.8) {
+            } else if (bottomLeftElement.itemName.similarityScore("EXPERT") > 0.8) {
                 23
-            } else if (bottomLeftElement.getItemName().similarityScore("VETERAN") > 0.8) {
+            } else if (bottomLeftElement.itemName.similarityScore("VETERAN") > 0.8) {
                 22
-            } else if (bottomLeftElement.getItemName().similarityScore("ACE") > 0.8) {
+            } else if (bottomLeftElement.itemName.similarityScore("ACE") > 0.8) {
                 21
             } else {
                 null
@@ -72,14 +72,14 @@ class BattleStartingParser(private val locale: CountryProvider) : ScreenParser<S
         } else {
             null to null
         }
-        val aboveCentralElements = centralElements.filter { it.getItemHeader().top < battleStartingGroup.getGroupHeader().top }
+        val aboveCentralElements = centralElements.filter { it.itemHeader.top < battleStartingGroup.groupHeader.top }
         // The opponent name must sit above the label with its left edge within ±20 of the label's
         // left edge. Zero or several candidates give null.
         val opponentElement = aboveCentralElements.filter {
-            it.getItemHeader().left in battleStartingGroup.getGroupHeader().left - 20..battleStartingGroup.getGroupHeader().left + 20
+            it.itemHeader.left in battleStartingGroup.groupHeader.left - 20..battleStartingGroup.groupHeader.left + 20
         }.let {
             if (it.size == 1) {
-                it.first().getItemName()
+                it.first().itemName
             } else {
                 null
             }

@@ -6,7 +6,7 @@ import me.dravomex.metadata.getLocalizedValue
 import app.recognition.RecognitionResult
 import recognition.childGroups
 import recognition.groupHeader
-import recognition.getRootHeader
+import recognition.rootHeader
 import recognition.groupName
 import recognition.similarityScore
 
@@ -16,7 +16,7 @@ import recognition.similarityScore
 class GetReadyDetector(val screen: CountryProvider) : ScreenParser() {
 
     override fun parse(result: RecognitionResult): ScreenState? {
-        val textHeader = result.getRootHeader()
+        val textHeader = result.rootHeader
         val height = textHeader.height
         // Only groups in the top half are checked, so lower text cannot match.
         val subGroups = result.childGroups.filter {

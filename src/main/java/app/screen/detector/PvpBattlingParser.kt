@@ -8,37 +8,37 @@ import me.dravomex.metadata.LocalizedResource
 import me.dravomex.metadata.PokemonDefinition
 import me.dravomex.metadata.PokemonDefinitions
 import me.dravomex.metadata.getAllLocalizedValues
-import recognition.getItemHeader
-import recognition.getItemName
-import recognition.getRootHeader
+import recognition.itemHeader
+import recognition.itemName
+import recognition.rootHeader
 
 class PvpBattlingParser(private val locale: CountryProvider, private val pokemonDefinitions: PokemonDefinitions) : ScreenParser<ScreenState.PvpBattling>() {
     override fun parse(capture: RecognitionResult): ScreenState.PvpBattling? {
-        val screenWidth = capture.getRootHeader().width
-        val screenHeight = capture.getRootHeader().height
+        val screenWidth = capture.rootHeader.width
+        val screenHeight = capture.rootHeader.height
 
         // Title band: top above 72 and below one eighth of the height. For height 2400, that is
         // 73..299.
-        val pokemonTitleElements = capture.elements.filter { it.getItemHeader().top < screenHeight / 8 && it.getItemHeader().top > 72 }
+        val pokemonTitleElements = capture.elements.filter { it.itemHeader.top < screenHeight / 8 && it.itemHeader.top > 72 }
         // Left elements must end before the middle, and right ones must start after it, so an
         // element crossing the middle is in neither.
-        val leftTitleElements = pokemonTitleElements.filter { it.getItemHeader().left + it.getItemHeader().width < screenWidth / 2 }
+        val leftTitleElements = pokemonTitleElements.filter { it.itemHeader.left + it.itemHeader.width < screenWidth / 2 }
         // Names must be longer than 2 characters; the owner name is the leftmost one.
-        val ownerPokemonNameElement = leftTitleElements.filter { it.getItemName().length > 2 }.minByOrNull { it.getItemHeader().left }
+        val ownerPokemonNameElement = leftTitleElements.filter { it.itemName.length > 2 }.minByOrNull { it.itemHeader.left }
         ownerPokemonNameElement ?: return null
 
         // The rightmost left element is taken as CP and may be the name element itself.
-        val ownerPokemonCpElement = leftTitleElements.maxByOrNull { it.getItemHeader().left + it.getItemHeader().width }
-        val ownerPokemonCpElementCleaned = ownerPokemonCpElement?.getItemName()?.stripUnitLabels()
+        val ownerPokemonCpElement = leftTitleElements.maxByOrNull { it.itemHeader.left + it.itemHeader.width }
+        val ownerPokemonCpElementCleaned = ownerPokemonCpElement?.itemName?.stripUnitLabels()
         val ownerPokemonCp = ownerPokemonCpElementCleaned?.parseInteger()
 
         // Returns null unless a definition matches with a score above 0.8.
         val ownerPokemon = ownerPokemonNameElement.matchPokemon() ?: return null
 
-        val rightTitleElements = pokemonTitleElements.filter { it.getItemHeader().left > screenWidth / 2 }
-        val opponentPokemonNameElement = rightTitleElements.filter { it.getItemName().length > 2 }.maxByOrNull { it.getItemHeader().left + it.getItemHeader().width }
+        val rightTitleElements = pokemonTitleElements.filter { it.itemHeader.left > screenWidth / 2 }
+        val opponentPokemonNameElement = rightTitleElements.filter { it.itemName.length > 2 }.maxByOrNull { it.itemHeader.left + it.itemHeader.width }
         opponentPokemonNameElement ?: return null
-        val opponentPokemonCpList = rightTitleElements.map { it.getItemName().stripUnitLabels().parseInteger() }
+        val opponentPokemonCpList = rightTitleElements.map { it.itemName.stripUnitLabels().parseInteger() }
         // The first right element that still parses as a number after the labels are removed.
         val opponentPokemonCp = opponentPokemonCpList.firstOrNull { it != null }
 
@@ -49,8 +49,8 @@ class PvpBattlingParser(private val locale: CountryProvider, private val pokemon
             ownerPokemonCp,
             opponentPokemon,
             opponentPokemonCp,
-            ownerPokemonNameElement.getItemHeader().top,
-            ownerPokemonNameElement.getItemHeader().height,
+            ownerPokemonNameElement.itemHeader.top,
+            ownerPokemonNameElement.itemHeader.height,
         )
     }
 
@@ -64,7 +64,7 @@ class PvpBattlingParser(private val locale: CountryProvider, private val pokemon
             .replace(unit, "")
     }
 
-    private fun TextElement.matchPokemon(): PokemonDefinition? = pokemonDefinitions.findBestMatch(locale.localCountryName, getItemName())?.takeIf { it.second > 0.8 }?.first
+    private fun TextElement.matchPokemon(): PokemonDefinition? = pokemonDefinitions.findBestMatch(locale.localCountryName, itemName)?.takeIf { it.second > 0.8 }?.first
 
     companion object {
         /**

@@ -5,9 +5,9 @@ import me.dravomex.metadata.LocalizedResource
 import me.dravomex.metadata.getLocalizedValue
 import me.dravomex.network.model.PvpResult
 import app.recognition.RecognitionResult
-import recognition.getItemHeader
-import recognition.getItemName
-import recognition.getRootHeader
+import recognition.itemHeader
+import recognition.itemName
+import recognition.rootHeader
 import recognition.similarityScore
 
 class PvpResultDetector(val screen: CountryProvider) : ScreenParser() {
@@ -15,11 +15,11 @@ class PvpResultDetector(val screen: CountryProvider) : ScreenParser() {
         // Takes elements whose header lies strictly between 3/8 and 5/8 of the root height; for
         // 1920 that is 720 to 1200.
         return result.elements.filter {
-            it.getItemHeader().y() > (result.getRootHeader().height * 3 / 8.0)
-                    && it.getItemHeader().y() < (result.getRootHeader().height * 5 / 8.0)
+            it.itemHeader.y() > (result.rootHeader.height * 3 / 8.0)
+                    && it.itemHeader.y() < (result.rootHeader.height * 5 / 8.0)
         }.ifEmpty { null }?.let { markResult ->
             val text = markResult.map {
-                it.getItemName()
+                it.itemName
             }.reduce { s1, s2 ->
                 "$s1 $s2"
             }

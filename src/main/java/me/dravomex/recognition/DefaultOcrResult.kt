@@ -4,8 +4,8 @@ import app.recognition.RecognitionResult
 import app.recognition.Shape
 import app.recognition.TextBlock
 import kotlinx.serialization.Serializable
-import recognition.getChildGroups
-import recognition.getChildItems
+import recognition.childGroups
+import recognition.childItems
 
 @Serializable
 data class DefaultOcrResult(
@@ -18,10 +18,10 @@ data class DefaultOcrResult(
     /**
      * Derived from blocks on first access and cached; not part of equals.
      */
-    override val lines by lazy { blocks.flatMap { it.getChildGroups() } }
+    override val lines by lazy { blocks.flatMap { it.childGroups } }
 
     /**
      * Flattens the cached lines, never re-reading blocks directly.
      */
-    override val elements by lazy { lines.flatMap { it.getChildItems() } }
+    override val elements by lazy { lines.flatMap { it.childItems } }
 }

@@ -4,19 +4,19 @@ import app.recognition.BoundingBox
 import app.recognition.Shape
 import app.recognition.TextBlock
 import app.recognition.TextLine
-import u8.a_2
+import com.google.mlkit.vision.text.Text
 
-class FirebaseOcrBlock(val block: a_2.e_2) : TextBlock {
+class FirebaseOcrBlock(val block: Text.TextBlock) : TextBlock {
     override val boundingBox: Shape get() = frame.value
 
-    override val text: String get() = block.a()
+    override val text: String get() = block.text
 
     // The line list is read under the block's own lock; lines without a bounding box are skipped
-    override val lines: List<TextLine> by lazy { synchronized(block) { block.d }.filter { it.b != null }.map(::FirebaseOcrLine) }
+    override val lines: List<TextLine> by lazy { synchronized(block) { block.lines }.filter { it.boundingBox != null }.map(::FirebaseOcrLine) }
 
     /**
      * Throws NullPointerException on first read if the block has no bounding box;
      * FirebaseOcrResult drops such blocks.
      */
-    private val frame = lazy { BoundingBox(block.b!!) }
+    private val frame = lazy { BoundingBox(block.boundingBox!!) }
 }

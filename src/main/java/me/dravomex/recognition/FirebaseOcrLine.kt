@@ -4,19 +4,19 @@ import app.recognition.BoundingBox
 import app.recognition.Shape
 import app.recognition.TextElement
 import app.recognition.TextLine
-import u8.a_2
+import com.google.mlkit.vision.text.Text
 
-class FirebaseOcrLine(val line: a_2.b_2) : TextLine {
+class FirebaseOcrLine(val line: Text.Line) : TextLine {
     override val boundingBox: Shape get() = frame.value
 
-    override val text: String get() = line.a()
+    override val text: String get() = line.text
 
     // The element list is read under the line's own lock
-    override val elements: List<TextElement> by lazy { synchronized(line) { line.d }.map(::FirebaseOcrElement) }
+    override val elements: List<TextElement> by lazy { synchronized(line) { line.elements }.map(::FirebaseOcrElement) }
 
     /**
      * Throws on first read if the line has no bounding box; FirebaseOcrBlock skips such lines.
      */
-    private val frame = lazy { BoundingBox(line.b!!) }
+    private val frame = lazy { BoundingBox(line.boundingBox!!) }
 
 }
