@@ -1,7 +1,7 @@
 package me.dravomex.clan
 
 import app.icons.DrawableIds
-import images.BannerModel
+import dev.icerock.moko.resources.ImageResource as BannerModel
 
 /**
  * Each key identifies a logo in analytics and lookups, so keys must stay unique and stable.
