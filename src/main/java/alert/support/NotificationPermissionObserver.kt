@@ -1,21 +1,25 @@
 package alert.support
 
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.disposable.SerialDisposable
+import com.badoo.reaktive.single.SingleEmitter
+import com.badoo.reaktive.single.SingleObserver
 import me.dravomex.utils.PermissionUtils
 
 /**
  * Forwards a single permission state or error to the wrapped observer.
  */
 class NotificationPermissionObserver(
-    val observer: w0.v_2
-) : s0.c_2(), w0.u_2<PermissionUtils.NotificationPermissionState> {
-    override fun b(disposable: s0.b_2?) {
-        g(disposable)?.dispose()
+    val observer: SingleObserver<PermissionUtils.NotificationPermissionState>
+) : SerialDisposable(), SingleEmitter<PermissionUtils.NotificationPermissionState> {
+    override fun setDisposable(disposable: Disposable?) {
+        replace(disposable)?.dispose()
     }
 
     // Only the first terminal event is forwarded; the held disposable is released afterwards.
     override fun onError(error: Throwable) {
-        if (!a) {
-            val previous = g(null)
+        if (!isDisposed) {
+            val previous = replace(null)
             try {
                 dispose()
                 observer.onError(error)
@@ -30,8 +34,8 @@ class NotificationPermissionObserver(
      * onSuccess throws.
      */
     override fun onSuccess(t: PermissionUtils.NotificationPermissionState) {
-        if (!a) {
-            val previous = g(null)
+        if (!isDisposed) {
+            val previous = replace(null)
             try {
                 dispose()
                 observer.onSuccess(t)
