@@ -1,12 +1,12 @@
 package me.dravomex.multiplatform
 
 import androidx.lifecycle.LiveData
-import app.disposables.Disposable
-import app.flow.Flow
-import app.flow.subscribe
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.observable.Observable
+import com.badoo.reaktive.observable.subscribe
 
 class ReaktiveLiveData<T>(
-    private val source: Flow<T>,
+    private val source: Observable<T>,
     defaultValue: T?,
 ) : LiveData<T>() {
 
