@@ -154,9 +154,9 @@ public class ActionButtonsBinding extends ActionButtonsBindingBase implements ap
             app.listeners2.ViewBindingAdapters.setSrcRes(this.iconFour, iconFourRes);
             this.iconFive.setOnClickListener(mCallback5);
             app.listeners2.ViewBindingAdapters.setSrcRes(this.iconFive, iconFiveRes);
-            app.listeners2.WidgetBindingAdapters.setBoundText(this.labelThird, labelThirdText);
-            app.listeners2.WidgetBindingAdapters.setBoundText(this.labelSecond, labelSecondText);
-            app.listeners2.WidgetBindingAdapters.setTextValue(this.labelFirst, labelFirstText);
+            app.listeners2.WidgetBindingAdaptersKt.setBoundText(this.labelThird, labelThirdText);
+            app.listeners2.WidgetBindingAdaptersKt.setBoundText(this.labelSecond, labelSecondText);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.labelFirst, labelFirstText);
         }
     }
 

@@ -363,7 +363,7 @@ public class BattleHintBinding extends BattleHintBindingBase {
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            app.listeners2.WidgetBindingAdapters.setTextValue(this.txtInfoSheet, viewModelInfoSheetSourceGetValue);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.txtInfoSheet, viewModelInfoSheetSourceGetValue);
         }
     }
     // dirty flag

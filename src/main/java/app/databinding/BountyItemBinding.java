@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
 import drawables.DrawableResolver;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
@@ -254,12 +254,12 @@ public class BountyItemBinding extends BountyItemBindingBase  {
         if ((dirtyFlags & 0x181L) != 0) {
             // The title view shows viewModel.subtitle. viewModel.title feeds statusText further
             // down.
-            WidgetBindingAdapters.setTextValue(this.title, viewModelSubtitleGetLiveDataGetValue);
+            WidgetBindingAdaptersKt.setTextValue(this.title, viewModelSubtitleGetLiveDataGetValue);
         }
         if ((dirtyFlags & 0x100L) != 0) {
             ViewBindingAdapters.setCompoundDrawableRes(this.title, viewModelTextStyleToDetailTextStringIdsTextStylegetValue, null, null, null);
             // dateRange shows a fixed resource string. Only its visibility follows isActive.
-            WidgetBindingAdapters.setTextValue(this.dateRange, viewModelTextStyleToDetailTextStringIds);
+            WidgetBindingAdaptersKt.setTextValue(this.dateRange, viewModelTextStyleToDetailTextStringIds);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             // The subtitle view takes its text from mutableDateRange and its color from
@@ -274,7 +274,7 @@ public class BountyItemBinding extends BountyItemBindingBase  {
             ViewBindingAdapters.setVisibleIf(this.dateRange, viewModelIsActiveSafeUnboxViewModelIsActiveGetLiveDataGetValue);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.statusText, viewModelTitleGetLiveDataGetValue);
+            WidgetBindingAdaptersKt.setTextValue(this.statusText, viewModelTitleGetLiveDataGetValue);
         }
     }
 

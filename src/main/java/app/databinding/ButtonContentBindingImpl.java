@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
 import me.dravomex.design.TextButton;
 import me.dravomex.extensions.MokoExtensionsKt;
 import app.icons.StringIds;
@@ -96,8 +96,8 @@ public class ButtonContentBindingImpl extends TextButtonDialogBinding {
     }
     if ((dirtyFlags & 0x1L) != 0) {
         ViewBindingAdapters.setButtonText(this.button, buttonText);
-        WidgetBindingAdapters.setTextValue(this.titleView, titleText);
-        WidgetBindingAdapters.setTextValue(this.subtitleView, subtitleText);
+        WidgetBindingAdaptersKt.setTextValue(this.titleView, titleText);
+        WidgetBindingAdaptersKt.setTextValue(this.subtitleView, subtitleText);
     }
   }
 }

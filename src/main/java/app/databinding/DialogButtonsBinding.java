@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
 import callbacks.Callback0;
 import click.BindingClickListener;
 import results.NoValue;
@@ -116,8 +116,8 @@ public class DialogButtonsBinding extends TitleSubtitleBinding implements Bindin
         if ((dirtyFlags & 0x3L) != 0) {
             // subtitleText shows textStart and titleText shows textEnd. Both get null when no view
             // model is set.
-            WidgetBindingAdapters.setTextValue(this.subtitleText, viewModelTextStartGet);
-            WidgetBindingAdapters.setTextValue(this.titleText, viewModelTextEndGet);
+            WidgetBindingAdaptersKt.setTextValue(this.subtitleText, viewModelTextStartGet);
+            WidgetBindingAdaptersKt.setTextValue(this.titleText, viewModelTextEndGet);
         }
     }
     // callback impls

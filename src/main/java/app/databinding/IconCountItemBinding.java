@@ -180,7 +180,7 @@ public class IconCountItemBinding extends StatefulCounterBinding implements clic
 
             // label2 takes its text from endValue, its visibility from enabled and its third
             // compound drawable slot from step.
-            app.listeners2.WidgetBindingAdapters.setBoundText(this.label2, endValue);
+            app.listeners2.WidgetBindingAdaptersKt.setBoundText(this.label2, endValue);
         }
         if ((dirtyFlags & 0x44L) != 0) {
 
@@ -193,7 +193,7 @@ public class IconCountItemBinding extends StatefulCounterBinding implements clic
         if ((dirtyFlags & 0x48L) != 0) {
 
             // The label text comes from startValue.
-            app.listeners2.WidgetBindingAdapters.setBoundText(this.label, startValue);
+            app.listeners2.WidgetBindingAdaptersKt.setBoundText(this.label, startValue);
         }
     }
     // Listener Stub Implementations

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.ui.common.UiExtensions;
 import ui.text.StringDesc;
 import codec.NullChecks;
@@ -151,7 +151,7 @@ public class IconLabelBinding extends ValueBinding
 			image.setImageTintList(tint);
 		}
 		if ((valbits & 9L) != 0) {
-			WidgetBindingAdapters.setTextValue(label, message);
+			WidgetBindingAdaptersKt.setTextValue(label, message);
 		}
 	}
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
 import icons.ColorIds;
 import app.icons.StringIds;
 import app.observable.StringResolver;
@@ -99,8 +99,8 @@ public class InfoBannerBinding extends CardBinding {
         }
         if (initialFlags != 0L) {
             ViewBindingAdapters.setTint(icon, iconTint);
-            WidgetBindingAdapters.setTextValue(titleText, titleTextStringDesc);
-            WidgetBindingAdapters.setTextValue(subtitleText, subtitleTextStringDesc);
+            WidgetBindingAdaptersKt.setTextValue(titleText, titleTextStringDesc);
+            WidgetBindingAdaptersKt.setTextValue(subtitleText, subtitleTextStringDesc);
         }
     }
 }

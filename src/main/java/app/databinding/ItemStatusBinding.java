@@ -199,7 +199,7 @@ public class ItemStatusBinding extends SettingsItemBinding {
             app.listeners2.ViewBindingAdapters.setVisibleIf(this.firstText, enabledSafeUnbox);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            app.listeners2.WidgetBindingAdapters.setTextValue(this.secondText, status);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.secondText, status);
         }
     }
     // dirty flag

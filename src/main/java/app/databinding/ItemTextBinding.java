@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.ui2.TextListAdapter.Item;
 import ui.text.StringDesc;
 
@@ -52,7 +52,7 @@ public class ItemTextBinding extends TitleItemBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.titleText, itemText);
+            WidgetBindingAdaptersKt.setTextValue(this.titleText, itemText);
         }
     }
 

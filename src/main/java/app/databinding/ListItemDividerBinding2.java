@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
 import click.BindingClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -174,7 +174,7 @@ public class ListItemDividerBinding2 extends SearchBarBinding implements Binding
         if ((dirtyFlags & 0x14L) != 0) {
 
             // selectedItem
-            WidgetBindingAdapters.setText(this.label, selectedItem);
+            WidgetBindingAdaptersKt.setText(this.label, selectedItem);
         }
     }
     @Override

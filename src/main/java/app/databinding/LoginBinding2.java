@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
 import callback.ClickCallback;
 import keys.ResourceKey;
 import logging.Logger;
@@ -452,7 +452,7 @@ public class LoginBinding2 extends LoginBinding implements ClickCallback.ClickHa
             loginButton.setEnabled(isFormEnabled);
         }
         if ((flags & 0x610L) != 0L) {
-            WidgetBindingAdapters.setText(messageView, loginMessage);
+            WidgetBindingAdaptersKt.setText(messageView, loginMessage);
         }
         if ((flags & 0x700L) != 0L) {
             ViewBindingAdapters.setVisibleIf(messageView, isLoginMessageVisible);

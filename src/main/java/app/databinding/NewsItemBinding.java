@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
 import ui.text.StringDesc;
 import me.pokemate.R;
 
@@ -120,10 +120,10 @@ public class NewsItemBinding extends DualValueBinding
 		final StringDesc firstMessage = firstViewModel;
 		// 6 is 4|2 and 5 is 4|1, so each label refreshes on its own bit or on a full rebind.
 		if ((valbits & 6L) != 0) {
-			WidgetBindingAdapters.setTextValue(firstLabel, firstMessage);
+			WidgetBindingAdaptersKt.setTextValue(firstLabel, firstMessage);
 		}
 		if ((valbits & 5L) != 0) {
-			WidgetBindingAdapters.setTextValue(secondLabel, secondMessage);
+			WidgetBindingAdaptersKt.setTextValue(secondLabel, secondMessage);
 		}
 	}
 

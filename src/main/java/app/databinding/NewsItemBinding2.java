@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
 import me.pokemate.R;
 import ui.text.StringDesc;
 
@@ -128,10 +128,10 @@ public class NewsItemBinding2 extends TwoPickerBinding {
         // Bit 0x2 or the full bit 0x4 rebinds leftText. Bit 0x1 or 0x4 rebinds rightText, so a
         // change to one text leaves the other view untouched.
         if ((dirtyFlags & 0x6L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.leftText, secondPicker);
+            WidgetBindingAdaptersKt.setTextValue(this.leftText, secondPicker);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.rightText, firstPicker);
+            WidgetBindingAdaptersKt.setTextValue(this.rightText, firstPicker);
         }
     }
     /* flag mapping

@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.NoWhenBranchMatchedException;
 
 import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
 import branding.AppNameKt;
 import callback.ClickCallback;
 import config.AppConfig;
@@ -187,8 +187,8 @@ public class NotificationPermissionBinding extends ScrollableFormBinding impleme
             ViewBindingAdapters.setSrcRes(imageView, imageViewImageResValue);
             secondaryButton.setOnClickListener(notNowClickListener);
             ViewBindingAdapters.setTextButtonText(secondaryButton, secondaryButtonTextValue);
-            WidgetBindingAdapters.setTextValue(titleText, permissionTextTitleText);
-            WidgetBindingAdapters.setTextValue(messageText, permissionTextMessageText);
+            WidgetBindingAdaptersKt.setTextValue(titleText, permissionTextTitleText);
+            WidgetBindingAdaptersKt.setTextValue(messageText, permissionTextMessageText);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
 
 /**
  * Shows two texts. Dirty bits: 0x1 first item, 0x2 second item, 0x4 full rebind.
@@ -109,10 +109,10 @@ public class PairTextBindingImpl extends DualSelectBinding {
         // Example: after setSecondItem alone, dirtyFlags is 0x2. That fails 0x5 and passes 0x6, so
         // only mboundView2 is updated. A full rebind (0x4) updates both.
         if ((dirtyFlags & 0x5L) != 0) {
-            WidgetBindingAdapters.setText(this.mboundView1, firstItem);
+            WidgetBindingAdaptersKt.setText(this.mboundView1, firstItem);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            WidgetBindingAdapters.setText(this.mboundView2, secondItem);
+            WidgetBindingAdaptersKt.setText(this.mboundView2, secondItem);
         }
     }
 }

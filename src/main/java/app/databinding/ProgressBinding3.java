@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
 import me.dravomex.progress.ProgressViewModel;
 import me.pokemate.R;
 import ui.text.StringDesc;
@@ -290,13 +290,13 @@ public class ProgressBinding3 extends ProgressBinding2 {
             ViewBindingAdapters.setVisibleIf(this.iconView, displayProgressIconUnboxed);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.titleText, viewModelProgressAdditionalTextGet);
+            WidgetBindingAdaptersKt.setTextValue(this.titleText, viewModelProgressAdditionalTextGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             ViewBindingAdapters.setVisibleIf(this.titleText, displayProgressAdditionalTextUnboxed);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.valueText, viewModelProgressTextGet);
+            WidgetBindingAdaptersKt.setTextValue(this.valueText, viewModelProgressTextGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             ViewBindingAdapters.setVisibleIf(this.valueText, displayProgressTextUnboxed);

@@ -541,21 +541,21 @@ public class RemoveAdsBinding4 extends RemoveAdsBinding3 implements app.callback
             }
         }
         if ((dirtyFlags & 0x6800L) != 0) {
-            app.listeners2.WidgetBindingAdapters.setTextValue(this.descriptionText, viewModelStatusTextMutableLiveDataR1);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.descriptionText, viewModelStatusTextMutableLiveDataR1);
         }
         if ((dirtyFlags & 0x4000L) != 0) {
             // The click listener and static images are set only on a full refresh.
             this.contentLayout.setOnClickListener(mCallback1);
             app.listeners2.ViewBindingAdapters.setSrcRes(this.imageTwo, imageTwoSrcRes);
             // Only the third drawable slot receives an image; the other three are passed null.
-            app.listeners2.WidgetBindingAdapters.setCompoundDrawablesRes(this.actionText, null, null, actionTextDrawableRes, null);
+            app.listeners2.WidgetBindingAdaptersKt.setCompoundDrawablesRes(this.actionText, null, null, actionTextDrawableRes, null);
         }
         // footerText color and text have separate bits, so either can update alone.
         if ((dirtyFlags & 0x6040L) != 0) {
             app.listeners2.ViewBindingAdapters.setTextColorHex(this.footerText, viewModelCouponCellTextColorMutableLiveDataStringJavaLangStringFooterTextTextColorHex);
         }
         if ((dirtyFlags & 0x7000L) != 0) {
-            app.listeners2.WidgetBindingAdapters.setTextValue(this.footerText, viewModelCouponCellTextMutableLiveDataR1);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.footerText, viewModelCouponCellTextMutableLiveDataR1);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
             app.listeners2.ViewBindingAdapters.setBackgroundTintHex(this.rootLayout, viewModelAdRemovalStateBackgroundColorMutableLiveDataStringJavaLangStringRootLayoutTintHex);
@@ -564,7 +564,7 @@ public class RemoveAdsBinding4 extends RemoveAdsBinding3 implements app.callback
             app.listeners2.ViewBindingAdapters.setVisibleIf(this.actionText, viewModelDisplayDiscountCoinAmountMutableLiveDataBooleanSafeUnbox);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
-            app.listeners2.WidgetBindingAdapters.setTextValue(this.actionText, viewModelDiscountCoinAmountTextMutableLiveDataR);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.actionText, viewModelDiscountCoinAmountTextMutableLiveDataR);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
             app.listeners2.ViewBindingAdapters.setVisibleIf(this.contentLayout, viewModelDisplayCouponsCellMutableLiveDataBooleanSafeUnbox);
@@ -576,7 +576,7 @@ public class RemoveAdsBinding4 extends RemoveAdsBinding3 implements app.callback
             app.listeners2.ViewBindingAdapters.setSrcRes(this.imageThree, viewModelCouponIconMutableLiveDataIntegerSetSrcResJavaLangIntegercouponIcon);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
-            app.listeners2.WidgetBindingAdapters.setTextValue(this.titleText, viewModelValidityTextMutableLiveDataR);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.titleText, viewModelValidityTextMutableLiveDataR);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
             // The child binding gets the new status view model and rebinds in the

@@ -221,7 +221,7 @@ public class SearchClanItemBinding extends TextPairBinding implements click.Bind
 
             // The title view shows the badge value next to the badge icon. textFirst shows the
             // name and textSecond the tag.
-            app.listeners2.WidgetBindingAdapters.setTextValue(this.title, ModelClanBadgeLiveDataGetValue);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.title, ModelClanBadgeLiveDataGetValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

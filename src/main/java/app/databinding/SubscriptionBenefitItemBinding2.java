@@ -234,11 +234,11 @@ public class SubscriptionBenefitItemBinding2 extends SubscriptionBenefitItemBind
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            app.listeners2.WidgetBindingAdapters.setTextValue(this.titleText, viewModelTintedIconGetValue);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.titleText, viewModelTintedIconGetValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            app.listeners2.WidgetBindingAdapters.setTextValue(this.txtSubtitleText, viewModelIconGetValue);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.txtSubtitleText, viewModelIconGetValue);
         }
     }
     // dirty flag

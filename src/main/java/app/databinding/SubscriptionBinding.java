@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
 import ui.text.LocalizedText;
 
 import me.pokemate.R;
@@ -273,7 +273,7 @@ public class SubscriptionBinding extends RaidDetailBinding {
         ViewBindingAdapters.setImageRes(this.icon, count_1);
     }
     if ((dirtyFlags & 0x820L) != 0) {
-        WidgetBindingAdapters.setTextValue(this.title, primaryItem_1);
+        WidgetBindingAdaptersKt.setTextValue(this.title, primaryItem_1);
     }
     if ((dirtyFlags & 0x840L) != 0) {
         ViewBindingAdapters.setTextColorHex(this.title, caption_1);
@@ -292,10 +292,10 @@ public class SubscriptionBinding extends RaidDetailBinding {
         ViewBindingAdapters.setVisible(this.toggleBinding.getRoot(), enabledUnboxed);
     }
     if ((dirtyFlags & 0x810L) != 0) {
-        WidgetBindingAdapters.setTextValue(this.description, tertiaryItem_1);
+        WidgetBindingAdaptersKt.setTextValue(this.description, tertiaryItem_1);
     }
     if ((dirtyFlags & 0x900L) != 0) {
-        WidgetBindingAdapters.setTextValue(this.footer, quaternaryItem_1);
+        WidgetBindingAdaptersKt.setTextValue(this.footer, quaternaryItem_1);
     }
     // The included toggle runs its own pending bindings after this layout's views are set.
     executeBindingsOn(toggleBinding);

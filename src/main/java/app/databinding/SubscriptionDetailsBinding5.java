@@ -162,7 +162,7 @@ public class SubscriptionDetailsBinding5 extends SubscriptionDetailsBindingBase 
             app.listeners2.ViewBindingAdapters.setSrcRes(this.iconView, iconRes);
         }
         if (statusTextFlags != 0) {
-            app.listeners2.WidgetBindingAdapters.setTextValue(this.statusTextView, statusTextValue);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.statusTextView, statusTextValue);
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
 import me.pokemate.R;
 
 /**
@@ -122,13 +122,13 @@ public class SubscriptionStatusBinding2 extends ProfileDetailBinding {
             ViewBindingAdapters.setSrcRes(this.avatar, num3);
         }
         if (j8 != 0) {
-            WidgetBindingAdapters.setBoundText(this.name, stringDesc5);
+            WidgetBindingAdaptersKt.setBoundText(this.name, stringDesc5);
         }
         if ((j & 1088) != 0) {
-            WidgetBindingAdapters.setTextValue(this.level, stringDesc4);
+            WidgetBindingAdaptersKt.setTextValue(this.level, stringDesc4);
         }
         if ((j & 1040) != 0) {
-            WidgetBindingAdapters.setTextValue(this.badge, stringDesc3);
+            WidgetBindingAdaptersKt.setTextValue(this.badge, stringDesc3);
         }
         if ((j & 1056) != 0) {
             ViewBindingAdapters.setBackgroundTintHex(this.badge, str);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
 import ui.text.StringDesc;
 
 /**
@@ -219,13 +219,13 @@ public class SwitchBinding extends ToggleSettingsBinding  {
             CompoundButtonBindingAdapter.setListeners(this.switchView, (android.widget.CompoundButton.OnCheckedChangeListener)null, this.checkedChangeListener);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.titleView, option1);
+            WidgetBindingAdaptersKt.setTextValue(this.titleView, option1);
         }
         if ((dirtyFlags & 0x41L) != 0) {
             ViewBindingAdapters.setVisibleIf(this.titleView, flag1JavaLangBooleanUnboxed);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.subtitleView, option2);
+            WidgetBindingAdaptersKt.setTextValue(this.subtitleView, option2);
         }
     }
     // dirty flag

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
 import ui.text.StringDesc;
 
 /**
@@ -180,7 +180,7 @@ public class ToggleSwitchBindingImpl extends SettingsSwitchBinding  {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.toggle, (android.widget.CompoundButton.OnCheckedChangeListener)null, toggleListener);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            app.listeners2.WidgetBindingAdapters.setTextValue(this.label, toggleModel);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.label, toggleModel);
         }
     }
     /**

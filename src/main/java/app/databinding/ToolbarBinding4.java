@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
 import ui.text.StringDesc;
 
 /**
@@ -56,7 +56,7 @@ public class ToolbarBinding4 extends BoundToolbarBinding {
         long dirtyFlagsRead = (dirtyFlags & 0x3L);
         if (dirtyFlagsRead != 0) {
             // Also runs when pickerModel is null; setToolbarTitle then receives null.
-            WidgetBindingAdapters.setToolbarTitle(this.toolbar, pickerModel);
+            WidgetBindingAdaptersKt.setToolbarTitle(this.toolbar, pickerModel);
         }
     }
 

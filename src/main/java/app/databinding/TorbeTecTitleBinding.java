@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
 import ui.text.StringDesc;
 import me.dravomex.design.table.TableRowTitle;
@@ -119,7 +119,7 @@ public class TorbeTecTitleBinding extends TorbeTecBinding
 		if ((valbits & 7L) != 0) {
 			// No action is passed, so the row gets only the title. A null title is passed through
 			// as is.
-			WidgetBindingAdapters.setTitleAndAction(titleRow, title, null);
+			WidgetBindingAdaptersKt.setTitleAndAction(titleRow, title, null);
 		}
 	}
 

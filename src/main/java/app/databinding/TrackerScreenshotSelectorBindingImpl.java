@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.friendship.tracker.TrackerScreenshotSelectorViewModel;
@@ -439,11 +439,11 @@ public class TrackerScreenshotSelectorBindingImpl extends TrackerScreenshotSelec
             this.primaryButton.setOnClickListener(this.cancelListener);
             ViewBindingAdapters.setSrcRes(this.placeholderImage, placeholderImageRes);
             ViewBindingAdapters.setSrcRes(this.mboundView6, screenshotPreviewRes);
-            WidgetBindingAdapters.setTextValue(this.titleText, titleTextValue);
-            WidgetBindingAdapters.setTextValue(this.instructionText, instructionTextValue);
-            WidgetBindingAdapters.setTextValue(this.tipText, tipTextValue);
-            WidgetBindingAdapters.setTextValue(this.hintText, hintTextValue);
-            WidgetBindingAdapters.setTextValue(this.subtitleText, subtitleTextValue);
+            WidgetBindingAdaptersKt.setTextValue(this.titleText, titleTextValue);
+            WidgetBindingAdaptersKt.setTextValue(this.instructionText, instructionTextValue);
+            WidgetBindingAdaptersKt.setTextValue(this.tipText, tipTextValue);
+            WidgetBindingAdaptersKt.setTextValue(this.hintText, hintTextValue);
+            WidgetBindingAdaptersKt.setTextValue(this.subtitleText, subtitleTextValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
@@ -474,7 +474,7 @@ public class TrackerScreenshotSelectorBindingImpl extends TrackerScreenshotSelec
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            WidgetBindingAdapters.setTextValue(this.planDescriptionText, viewModelPlanDescription);
+            WidgetBindingAdaptersKt.setTextValue(this.planDescriptionText, viewModelPlanDescription);
         }
     }
 

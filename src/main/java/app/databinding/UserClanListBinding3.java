@@ -129,11 +129,11 @@ public class UserClanListBinding3 extends UserClanListBinding2 {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            app.listeners2.WidgetBindingAdapters.setTextValue(this.titleView, viewModelCreateClanButtonLabelGetValue);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.titleView, viewModelCreateClanButtonLabelGetValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            app.listeners2.WidgetBindingAdapters.setTextValue(this.subtitleView, subtitleViewJoinedClansTitle);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.subtitleView, subtitleViewJoinedClansTitle);
         }
     }
     // dirty flag

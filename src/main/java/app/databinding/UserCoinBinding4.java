@@ -261,16 +261,16 @@ public class UserCoinBinding4 extends UserCoinBinding3  {
             loadingVisible = false;
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            app.listeners2.WidgetBindingAdapters.setTextValue(this.amountText, title);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.amountText, title);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // Both balanceText and nameText show balance, so one balance change refreshes both.
-            app.listeners2.WidgetBindingAdapters.setTextValue(this.balanceText, balance);
-            app.listeners2.WidgetBindingAdapters.setTextValue(this.nameText, balance);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.balanceText, balance);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.nameText, balance);
         }
         if (staticFlags != 0) {
             app.listeners2.ViewBindingAdapters.setDrawableRes(this.balanceText, null, null, balanceTextDrawableRes, null);
-            app.listeners2.WidgetBindingAdapters.setCompoundDrawableRes(this.nameText, nameTextDrawableRes, null, null, null);
+            app.listeners2.WidgetBindingAdaptersKt.setCompoundDrawableRes(this.nameText, nameTextDrawableRes, null, null, null);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             app.listeners2.ViewBindingAdapters.setVisibleIf(this.nameText, loading2);

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.icons.StringIds;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.StringResolver;
 import app.ui.style.StyleMappingKt;
 import me.dravomex.extensions.MokoExtensionsKt;
@@ -107,8 +107,8 @@ public class VideoItemBindingImpl extends VideoItemBinding  {
 
         if ((dirtyFlags & 0x1L) != 0) {
 
-            WidgetBindingAdapters.setTextValue(this.titleView, viewModelText);
-            WidgetBindingAdapters.setTextValue(this.subtitleView, viewModelTextHtml);
+            WidgetBindingAdaptersKt.setTextValue(this.titleView, viewModelText);
+            WidgetBindingAdaptersKt.setTextValue(this.subtitleView, viewModelTextHtml);
         }
     }
     // dirty flag

@@ -212,8 +212,8 @@ public class ZoneToolsCardBinding extends ImageTextBinding implements click.Bind
                 cardView.setBackground(new ShapeDrawable(new RoundRectShape(radii, null, null)));
             }
             // subtitle goes to the top text and title to the bottom text.
-            app.listeners2.WidgetBindingAdapters.setTextValue(this.textTop, ToolItemSubtitle);
-            app.listeners2.WidgetBindingAdapters.setTextValue(this.textBottom, ToolItemTitle);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.textTop, ToolItemSubtitle);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.textBottom, ToolItemTitle);
         }
     }
     // Listener Stub Implementations

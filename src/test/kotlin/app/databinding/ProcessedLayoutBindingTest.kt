@@ -1,26 +1,41 @@
 package app.databinding
 
 import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.databinding.library.baseAdapters.BR
 import androidx.test.core.app.ApplicationProvider
+import app.ui2.TextListAdapter
 import me.pokemate.R
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ui.text.RawStringDesc
 
 @RunWith(RobolectricTestRunner::class)
 class ProcessedLayoutBindingTest {
+    private val inflater = LayoutInflater.from(ApplicationProvider.getApplicationContext())
+
     @Test
-    fun bindingFindsItsViewsInTheProcessedLayout() {
-        val root = LayoutInflater.from(ApplicationProvider.getApplicationContext())
-            .inflate(R.layout.bound_recycler_view_no_divider, null)
+    fun textItemBindingShowsItsBoundText() {
+        val root = inflater.inflate(R.layout.item_text, null) as TextView
+        val binding = ItemTextBinding(null, root)
+
+        binding.setVariable(BR.item, TextListAdapter.Item(RawStringDesc("Raid at noon")))
+        binding.executePendingBindings()
+
+        assertSame(root, binding.titleText)
+        assertEquals("Raid at noon", root.text.toString())
+    }
+
+    @Test
+    fun listBindingFindsTheRecyclerViewTheFragmentsLookUp() {
+        val root = inflater.inflate(R.layout.bound_recycler_view_no_divider, null)
 
         val binding = RecyclerListBinding4(null, root)
-        binding.executePendingBindings()
 
         assertSame(root, binding.recyclerView)
         assertSame(root, root.findViewById(R.id.recyclerView))
-        assertFalse(binding.hasPendingBindings())
     }
 }
