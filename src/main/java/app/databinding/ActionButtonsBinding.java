@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 
 /**
  * Binds a fixed row of five icons and three labels. Clicks are routed through handleClick by
@@ -145,18 +147,18 @@ public class ActionButtonsBinding extends ActionButtonsBindingBase implements ap
         // Same full-refresh bit as above: values are computed first, then listeners and images are
         // applied together.
         if ((dirtyFlags & 0x2L) != 0) {
-            app.listeners2.ViewBindingAdapters.setSrcRes(this.iconOne, iconOneRes);
+            ViewBindingAdaptersKt.setSrcRes(this.iconOne, iconOneRes);
             this.iconTwo.setOnClickListener(mCallback4);
-            app.listeners2.ViewBindingAdapters.setSrcRes(this.iconTwo, iconTwoRes);
+            ViewBindingAdaptersKt.setSrcRes(this.iconTwo, iconTwoRes);
             this.iconThree.setOnClickListener(mCallback6);
-            app.listeners2.ViewBindingAdapters.setSrcRes(this.iconThree, iconThreeRes);
+            ViewBindingAdaptersKt.setSrcRes(this.iconThree, iconThreeRes);
             this.iconFour.setOnClickListener(mCallback7);
-            app.listeners2.ViewBindingAdapters.setSrcRes(this.iconFour, iconFourRes);
+            ViewBindingAdaptersKt.setSrcRes(this.iconFour, iconFourRes);
             this.iconFive.setOnClickListener(mCallback5);
-            app.listeners2.ViewBindingAdapters.setSrcRes(this.iconFive, iconFiveRes);
-            app.listeners2.WidgetBindingAdaptersKt.setBoundText(this.labelThird, labelThirdText);
-            app.listeners2.WidgetBindingAdaptersKt.setBoundText(this.labelSecond, labelSecondText);
-            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.labelFirst, labelFirstText);
+            ViewBindingAdaptersKt.setSrcRes(this.iconFive, iconFiveRes);
+            WidgetBindingAdaptersKt.setBoundText(this.labelThird, labelThirdText);
+            WidgetBindingAdaptersKt.setBoundText(this.labelSecond, labelSecondText);
+            WidgetBindingAdaptersKt.setTextValue(this.labelFirst, labelFirstText);
         }
     }
 

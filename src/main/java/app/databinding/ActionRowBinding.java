@@ -11,12 +11,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.callback.ClickCallback;
-import app.listeners2.ImageBindingAdapters;
-import app.listeners2.ViewAdapters;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.ui2.TextIconListAdapter.TextIconItem;
 import ui.text.ObservableText;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 
 /**
  * Binds a TextIconItem to an icon, a label and a row click. Bit 1 of dirtyFlags marks a new
@@ -105,8 +105,8 @@ public class ActionRowBinding extends ImageTextBinding6 implements ClickCallback
             nameTextUnwrapped = itemState2.text;
         }
         if ((dirtyFlags2 & 3) != 0) {
-            ViewAdapters.setSrcRes(this.avatar, iconRes);
-            ImageBindingAdapters.setTextValue(this.nameText, nameTextUnwrapped);
+            ViewBindingAdaptersKt.setSrcRes(this.avatar, iconRes);
+            WidgetBindingAdaptersKt.setTextValue(this.nameText, nameTextUnwrapped);
         }
         if ((dirtyFlags2 & 2) != 0) {
             this.rootLayout.setOnClickListener(this.clickListener);

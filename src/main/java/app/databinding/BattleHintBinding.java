@@ -4,6 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import me.pokemate.R;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 
 /**
  * Binds the battle hint sheet. Seven LiveData fields of the view model drive grid and image
@@ -335,35 +337,35 @@ public class BattleHintBinding extends BattleHintBindingBase {
         // pushed to a view.
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            app.listeners2.ViewBindingAdapters.setVisibleIf(this.chargedMovesGrid, viewModelDisplayChargedMovesGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.chargedMovesGrid, viewModelDisplayChargedMovesGetValue);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            app.listeners2.ViewBindingAdapters.setVisibleIf(this.fastMovesGrid, viewModelDisplayFastMovesGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.fastMovesGrid, viewModelDisplayFastMovesGetValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            app.listeners2.ViewBindingAdapters.setSrc(this.ivType1, viewModelType1ImageSourceGetValue);
+            ViewBindingAdaptersKt.setSrc(this.ivType1, viewModelType1ImageSourceGetValue);
         }
         // ivType2 gets its source and its visibility from different fields, each gated on its own.
         // Its source can therefore change while it is hidden.
         if ((dirtyFlags & 0x182L) != 0) {
 
-            app.listeners2.ViewBindingAdapters.setSrc(this.ivType2, viewModelType2ImageSourceGetValue);
+            ViewBindingAdaptersKt.setSrc(this.ivType2, viewModelType2ImageSourceGetValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            app.listeners2.ViewBindingAdapters.setVisibleIf(this.ivType2, viewModelDisplayMoveType2ImageGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.ivType2, viewModelDisplayMoveType2ImageGetValue);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
             // The whole sheet's visibility follows displayInfoSheet. A null view model, LiveData
             // or value passes false.
-            app.listeners2.ViewBindingAdapters.setVisibleIf(this.rootLayout, viewModelDisplayInfoSheetGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.rootLayout, viewModelDisplayInfoSheetGetValue);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.txtInfoSheet, viewModelInfoSheetSourceGetValue);
+            WidgetBindingAdaptersKt.setTextValue(this.txtInfoSheet, viewModelInfoSheetSourceGetValue);
         }
     }
     // dirty flag

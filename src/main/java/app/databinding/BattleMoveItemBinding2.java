@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import app.listeners2.ViewBindingAdaptersKt;
 
 /**
  * Seven observed fields hold bits 0x1 to 0x40. Bit 0x80 (viewModel) and bit 0x100 (full rebind)
@@ -364,25 +365,25 @@ public class BattleMoveItemBinding2 extends BattleMoveItemBinding  {
         // Each setter uses the same mask that guarded its read above, so a view is touched only
         // when its value was actually reread.
         if ((dirtyFlags & 0x190L) != 0) {
-            app.listeners2.ViewBindingAdapters.setSrc(this.icon, moveIcon);
+            ViewBindingAdaptersKt.setSrc(this.icon, moveIcon);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            app.listeners2.ViewBindingAdapters.setVisibleIf(this.container, displayMoveBar);
+            ViewBindingAdaptersKt.setVisibleIf(this.container, displayMoveBar);
         }
         // All three labels take moveDescription as a hex background colour, so one description
         // change repaints all three, hidden ones included.
         if ((dirtyFlags & 0x188L) != 0) {
-            app.listeners2.ViewBindingAdapters.setBackgroundColorHex(this.labelFirst, moveDescription);
-            app.listeners2.ViewBindingAdapters.setBackgroundColorHex(this.labelSecond, moveDescription);
-            app.listeners2.ViewBindingAdapters.setBackgroundColorHex(this.labelThird, moveDescription);
+            ViewBindingAdaptersKt.setBackgroundColorHex(this.labelFirst, moveDescription);
+            ViewBindingAdaptersKt.setBackgroundColorHex(this.labelSecond, moveDescription);
+            ViewBindingAdaptersKt.setBackgroundColorHex(this.labelThird, moveDescription);
         }
         // labelSecond and labelThird get both a background and a visibility. Each depends on its
         // own bit, so either can change without the other.
         if ((dirtyFlags & 0x181L) != 0) {
-            app.listeners2.ViewBindingAdapters.setVisibleIf(this.labelSecond, displaySecondMoveBar);
+            ViewBindingAdaptersKt.setVisibleIf(this.labelSecond, displaySecondMoveBar);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            app.listeners2.ViewBindingAdapters.setVisibleIf(this.labelThird, displayThirdMoveBar);
+            ViewBindingAdaptersKt.setVisibleIf(this.labelThird, displayThirdMoveBar);
         }
         // nameText takes its text from moveName and its colour from moveColor. The two bits are
         // separate, so a colour change leaves the text untouched.
@@ -390,7 +391,7 @@ public class BattleMoveItemBinding2 extends BattleMoveItemBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, moveName);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            app.listeners2.ViewBindingAdapters.setTextColorHex(this.nameText, moveColor);
+            ViewBindingAdaptersKt.setTextColorHex(this.nameText, moveColor);
         }
     }
 }

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.logging.Logger;
-import app.listeners2.ViewAdapters;
 import me.dravomex.raid.bounty.BountyViewModel;
 import me.dravomex.raid.bounty.BountyViewModel$onCreateButtonClicked$1;
 import me.dravomex.raid.bounty.BountyViewModel$onCreateButtonClicked$2;
@@ -20,6 +19,7 @@ import app.observable.ResourceMapper;
 import app.icons.ResourceKeys;
 import ui.text.ObservableDrawable;
 import vf.ClickCallback;
+import app.listeners2.ViewBindingAdaptersKt;
 
 /**
  * Binds the bounty screen to a BountyViewModel. Bits: 0x1 statefulData, 0x2 toolbar, 0x4
@@ -208,7 +208,7 @@ public class BountyBinding3 extends BountyBinding2 implements ClickCallback.Clic
 
         if (staticDirtyFlags != 0) {
             this.primaryButton.setOnClickListener(createRoomClickListener);
-            ViewAdapters.setPrimaryButtonText(this.primaryButton, primaryButtonText);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.primaryButton, primaryButtonText);
             this.toolbar.setTitle(toolbarTitle);
         }
         if (viewModelDirtyFlags != 0) {

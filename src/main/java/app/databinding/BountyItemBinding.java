@@ -8,14 +8,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdaptersKt;
 import drawables.DrawableResolver;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
 import app.ui.style.StyleMappingKt;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 
 /**
  * Binds one bounty row: an icon and four text views, mostly fed from LiveData on the view model.
@@ -246,10 +246,10 @@ public class BountyItemBinding extends BountyItemBindingBase  {
             }
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            ViewBindingAdapters.setSrcRes(this.icon, viewModelIconResIdGetLiveDataGetValue);
+            ViewBindingAdaptersKt.setSrcRes(this.icon, viewModelIconResIdGetLiveDataGetValue);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            ViewBindingAdapters.setTranslucentIf(this.rootLayout, viewModelIsExpiredSafeUnboxViewModelIsExpiredGetLiveDataGetValue);
+            ViewBindingAdaptersKt.setTranslucentIf(this.rootLayout, viewModelIsExpiredSafeUnboxViewModelIsExpiredGetLiveDataGetValue);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             // The title view shows viewModel.subtitle. viewModel.title feeds statusText further
@@ -257,7 +257,7 @@ public class BountyItemBinding extends BountyItemBindingBase  {
             WidgetBindingAdaptersKt.setTextValue(this.title, viewModelSubtitleGetLiveDataGetValue);
         }
         if ((dirtyFlags & 0x100L) != 0) {
-            ViewBindingAdapters.setCompoundDrawableRes(this.title, viewModelTextStyleToDetailTextStringIdsTextStylegetValue, null, null, null);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.title, viewModelTextStyleToDetailTextStringIdsTextStylegetValue, null, null, null);
             // dateRange shows a fixed resource string. Only its visibility follows isActive.
             WidgetBindingAdaptersKt.setTextValue(this.dateRange, viewModelTextStyleToDetailTextStringIds);
         }
@@ -268,10 +268,10 @@ public class BountyItemBinding extends BountyItemBindingBase  {
             TextViewBindingAdapter.setText(this.subtitle, viewModelMutableDateRangeGetLiveDataGetValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            ViewBindingAdapters.setTextColorHex(this.subtitle, viewModelMutableStatusColorGetLiveDataGetValue);
+            ViewBindingAdaptersKt.setTextColorHex(this.subtitle, viewModelMutableStatusColorGetLiveDataGetValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.dateRange, viewModelIsActiveSafeUnboxViewModelIsActiveGetLiveDataGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.dateRange, viewModelIsActiveSafeUnboxViewModelIsActiveGetLiveDataGetValue);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             WidgetBindingAdaptersKt.setTextValue(this.statusText, viewModelTitleGetLiveDataGetValue);

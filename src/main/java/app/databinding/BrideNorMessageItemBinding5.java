@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.generated.callback.ClickCallback;
+import app.listeners2.ViewBindingAdaptersKt;
 
 /**
  * Binds one raid-room message row. Four LiveData fields of the view model drive the action button
@@ -244,11 +245,11 @@ public class BrideNorMessageItemBinding5 extends BrideNorMessageItemBinding4 imp
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            app.listeners2.ViewBindingAdapters.setTextButtonText(this.actionButton, viewModelStatusIconGetValue);
+            ViewBindingAdaptersKt.setTextButtonText(this.actionButton, viewModelStatusIconGetValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            app.listeners2.ViewBindingAdapters.setVisibleIf(this.actionButton, viewModelIsOwnMessageGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.actionButton, viewModelIsOwnMessageGetValue);
         }
         // Each view update uses the same mask as its read. A local left at its null default in
         // this pass is therefore never pushed to a view.

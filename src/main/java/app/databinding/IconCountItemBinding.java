@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 
 /**
  * Binds six plain variables, none of them observed, to an icon, a label and a clickable second
@@ -170,7 +172,7 @@ public class IconCountItemBinding extends StatefulCounterBinding implements clic
         if ((dirtyFlags & 0x42L) != 0) {
 
             // maxCount supplies the icon's image resource id.
-            app.listeners2.ViewBindingAdapters.setSrcRes(this.icon, maxCount);
+            ViewBindingAdaptersKt.setSrcRes(this.icon, maxCount);
         }
         if ((dirtyFlags & 0x40L) != 0) {
 
@@ -180,20 +182,20 @@ public class IconCountItemBinding extends StatefulCounterBinding implements clic
 
             // label2 takes its text from endValue, its visibility from enabled and its third
             // compound drawable slot from step.
-            app.listeners2.WidgetBindingAdaptersKt.setBoundText(this.label2, endValue);
+            WidgetBindingAdaptersKt.setBoundText(this.label2, endValue);
         }
         if ((dirtyFlags & 0x44L) != 0) {
 
-            app.listeners2.ViewBindingAdapters.setVisibleIf(this.label2, enabled);
+            ViewBindingAdaptersKt.setVisibleIf(this.label2, enabled);
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
-            app.listeners2.ViewBindingAdapters.setCompoundDrawableRes(this.label2, null, null, step, null);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.label2, null, null, step, null);
         }
         if ((dirtyFlags & 0x48L) != 0) {
 
             // The label text comes from startValue.
-            app.listeners2.WidgetBindingAdaptersKt.setBoundText(this.label, startValue);
+            WidgetBindingAdaptersKt.setBoundText(this.label, startValue);
         }
     }
     // Listener Stub Implementations

@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdaptersKt;
 import app.ui.common.UiExtensions;
 import ui.text.StringDesc;
 import codec.NullChecks;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 
 /**
  * Binds a text, an icon resource and an icon tint to plain fields. Nothing is observed, so
@@ -134,7 +134,7 @@ public class IconLabelBinding extends ValueBinding
 		// 10 is 8|2, 12 is 8|4 and 9 is 8|1, so each view property refreshes on its own bit or on
 		// a full rebind.
 		if ((valbits & 10L) != 0) {
-			ViewBindingAdapters.setSrcRes(icon, intVal);
+			ViewBindingAdaptersKt.setSrcRes(icon, intVal);
 		}
 		if ((valbits & 12L) != 0) {
 			ImageView image = icon;

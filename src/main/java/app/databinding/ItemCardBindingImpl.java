@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapters;
-import app.listeners2.ViewBindingAdapters;
 import ui.text.StringDesc;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 
 /**
  * Four variables with one dirty bit each: 57 goes to mLeftItem and fills subtitleText, 18 goes to
@@ -141,16 +141,16 @@ public class ItemCardBindingImpl extends ItemStateBinding {
         // 0x12 = bit 1 (selectedIndex) | bit 4 (full refresh). Each view is touched only when one
         // of its own inputs or a full refresh is pending.
         if ((dirtyFlags & 0x12L) != 0) {
-                    ViewBindingAdapters.setSrcRes(this.iconImage, selectedIndex);
+                    ViewBindingAdaptersKt.setSrcRes(this.iconImage, selectedIndex);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-                    TextBindingAdapters.setTextValue(this.titleText, rightItem);
+                    WidgetBindingAdaptersKt.setTextValue(this.titleText, rightItem);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-                    ViewBindingAdapters.setVisibleIf(this.titleText, selected);
+                    ViewBindingAdaptersKt.setVisibleIf(this.titleText, selected);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-                    TextBindingAdapters.setTextValue(this.subtitleText, leftItem);
+                    WidgetBindingAdaptersKt.setTextValue(this.subtitleText, leftItem);
         }
     }
 }

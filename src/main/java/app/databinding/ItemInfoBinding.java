@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.ImageBindingAdapters;
-import bindingadapters.ViewAdapters;
 import text.ObservableText;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 
 /**
  * Binds four plain variables and observes no fields. That is why the superclass gets 0 and
@@ -146,19 +146,19 @@ public class ItemInfoBinding extends GenericItemBinding {
         long countFlag = dirtyFlags & 0x14L;
         long textFlag = dirtyFlags & 0x18L;
         if (enabledFlag != 0L) {
-                ViewAdapters.setVisibleIf(this.divider, androidxDatabindingViewDataBindingSafeUnboxEnabledBoolean);
+                ViewBindingAdaptersKt.setVisibleIf(this.divider, androidxDatabindingViewDataBindingSafeUnboxEnabledBoolean);
         }
         if (countFlag != 0L) {
                 // count is passed to setSrcRes as the icon's resource value.
-                ViewAdapters.setSrcRes(this.icon, count);
+                ViewBindingAdaptersKt.setSrcRes(this.icon, count);
         }
         if (selectedItemFlag != 0L) {
                 // The label's content comes from selectedItem.
-                ImageBindingAdapters.setTextValue(this.label, selectedItem);
+                WidgetBindingAdaptersKt.setTextValue(this.label, selectedItem);
         }
         if (textFlag != 0L) {
                 // The text string sets the label's colour, not its content.
-                ViewAdapters.setTextColorHex(this.label, text);
+                ViewBindingAdaptersKt.setTextColorHex(this.label, text);
         }
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 
 /**
  * Binds six nullable variables, each with its own dirty bit. Bit 0x40 stands for a full refresh.
@@ -181,7 +183,7 @@ public class ItemStatusBinding extends SettingsItemBinding {
         }
         if ((dirtyFlags & 0x41L) != 0) {
             // count is passed as a boxed Integer, so null reaches setSrcRes unchanged.
-            app.listeners2.ViewBindingAdapters.setSrcRes(this.icon, count);
+            ViewBindingAdaptersKt.setSrcRes(this.icon, count);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             // The root's enabled state follows visible, not enabled.
@@ -189,17 +191,17 @@ public class ItemStatusBinding extends SettingsItemBinding {
         }
         if ((dirtyFlags & 0x44L) != 0) {
             // checked controls the root's translucency.
-            app.listeners2.ViewBindingAdapters.setTranslucentIf(this.mboundView0, checkedSafeUnbox);
+            ViewBindingAdaptersKt.setTranslucentIf(this.mboundView0, checkedSafeUnbox);
         }
         if ((dirtyFlags & 0x50L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, title);
         }
         if ((dirtyFlags & 0x42L) != 0) {
             // firstText visibility follows enabled, with null treated as false.
-            app.listeners2.ViewBindingAdapters.setVisibleIf(this.firstText, enabledSafeUnbox);
+            ViewBindingAdaptersKt.setVisibleIf(this.firstText, enabledSafeUnbox);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.secondText, status);
+            WidgetBindingAdaptersKt.setTextValue(this.secondText, status);
         }
     }
     // dirty flag

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import me.pokemate.R;
+import app.listeners2.ViewBindingAdaptersKt;
 
 /**
  * The layout is a single RecyclerView with no variables. This binding only applies a fixed divider
@@ -69,7 +70,7 @@ public class ListItemDividerBinding extends RecyclerListBinding  {
         // The divider is applied on the first bind and after invalidateAll only. Nothing else sets
         // 0x1.
         if ((dirtyFlags & 0x1L) != 0) {
-            app.listeners2.ViewBindingAdapters.setDividerRes(this.recyclerView, R.drawable.layer_list_divider_list_item);
+            ViewBindingAdaptersKt.setDividerRes(this.recyclerView, R.drawable.layer_list_divider_list_item);
         }
     }
     // flag mapping

@@ -17,8 +17,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdaptersKt;
 import callback.ClickCallback;
 import keys.ResourceKey;
 import logging.Logger;
@@ -35,6 +33,8 @@ import me.dravomex.design.PrimaryButton;
 import me.dravomex.design.TextButton;
 import me.dravomex.extensions.MokoExtensionsKt;
 import me.pokemate.R;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 
 /**
  * Binds the login layout to LoginViewModel and drives the bindings of two included layouts. Flag
@@ -427,14 +427,14 @@ public class LoginBinding2 extends LoginBinding implements ClickCallback.ClickHa
             TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailListener);
             TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordListener);
             formView.setTitle(toolbarTitle);
-            ViewBindingAdapters.setHint(usernameLayout, emailHint);
-            ViewBindingAdapters.setHint(passwordLayout, passwordHint);
+            ViewBindingAdaptersKt.setHint(usernameLayout, emailHint);
+            ViewBindingAdaptersKt.setHint(passwordLayout, passwordHint);
             forgotPasswordButton.setOnClickListener(this.resetPasswordClickListener);
-            ViewBindingAdapters.setTextButtonText(forgotPasswordButton, forgotPasswordText);
+            ViewBindingAdaptersKt.setTextButtonText(forgotPasswordButton, forgotPasswordText);
             loginButton.setOnClickListener(this.loginClickListener);
-            ViewBindingAdapters.setPrimaryButtonText(loginButton, loginButtonText);
+            ViewBindingAdaptersKt.setPrimaryButtonText(loginButton, loginButtonText);
             registerButton.setOnClickListener(this.registerClickListener);
-            ViewBindingAdapters.setTextButtonText(registerButton, registerText);
+            ViewBindingAdaptersKt.setTextButtonText(registerButton, registerText);
         }
         if ((flags & 0x608L) != 0L) {
             TextViewBindingAdapter.setText(this.emailInput, email);
@@ -443,10 +443,10 @@ public class LoginBinding2 extends LoginBinding implements ClickCallback.ClickHa
             TextViewBindingAdapter.setText(this.passwordInput, password);
         }
         if ((flags & 0x604L) != 0L) {
-            ViewBindingAdapters.setError(usernameLayout, emailError);
+            ViewBindingAdaptersKt.setError(usernameLayout, emailError);
         }
         if ((flags & 0x602L) != 0L) {
-            ViewBindingAdapters.setError(passwordLayout, passwordError);
+            ViewBindingAdaptersKt.setError(passwordLayout, passwordError);
         }
         if ((flags & 0x601L) != 0L) {
             loginButton.setEnabled(isFormEnabled);
@@ -455,7 +455,7 @@ public class LoginBinding2 extends LoginBinding implements ClickCallback.ClickHa
             WidgetBindingAdaptersKt.setText(messageView, loginMessage);
         }
         if ((flags & 0x700L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(messageView, isLoginMessageVisible);
+            ViewBindingAdaptersKt.setVisibleIf(messageView, isLoginMessageVisible);
         }
         // The included bindings run last, so the header text and title set above take effect in
         // this same pass.

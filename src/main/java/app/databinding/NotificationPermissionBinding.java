@@ -17,8 +17,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdaptersKt;
 import branding.AppNameKt;
 import callback.ClickCallback;
 import config.AppConfig;
@@ -32,6 +30,8 @@ import me.pokemate.R;
 import notification.permission.NotificationPermissionViewModel;
 import resources.Images;
 import resources.Strings;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 
 public class NotificationPermissionBinding extends ScrollableFormBinding implements ClickCallback.ClickHandler {
 
@@ -182,11 +182,11 @@ public class NotificationPermissionBinding extends ScrollableFormBinding impleme
         }
         if (initialFlag != 0) {
             actionButton.setOnClickListener(confirmClickListener);
-            ViewBindingAdapters.setPrimaryButtonText(actionButton, actionButtonTextValue);
-            ViewBindingAdapters.setBackgroundColorHex(container, containerColorHexValue);
-            ViewBindingAdapters.setSrcRes(imageView, imageViewImageResValue);
+            ViewBindingAdaptersKt.setPrimaryButtonText(actionButton, actionButtonTextValue);
+            ViewBindingAdaptersKt.setBackgroundColorHex(container, containerColorHexValue);
+            ViewBindingAdaptersKt.setSrcRes(imageView, imageViewImageResValue);
             secondaryButton.setOnClickListener(notNowClickListener);
-            ViewBindingAdapters.setTextButtonText(secondaryButton, secondaryButtonTextValue);
+            ViewBindingAdaptersKt.setTextButtonText(secondaryButton, secondaryButtonTextValue);
             WidgetBindingAdaptersKt.setTextValue(titleText, permissionTextTitleText);
             WidgetBindingAdaptersKt.setTextValue(messageText, permissionTextMessageText);
         }

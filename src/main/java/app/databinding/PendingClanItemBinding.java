@@ -16,13 +16,13 @@ import androidx.lifecycle.MutableLiveData;
 import app.callback.ClickCallback;
 import app.clan4.PendingClanItemViewModel;
 import app.icons.ResourceIds;
-import app.listeners2.ImageBindingAdapters;
-import app.listeners2.ViewAdapters;
 import app.model.BannerModel;
 import app.observable.LiveDataHolder;
 import app.raid3.ResourceUtils;
 import me.dravomex.network.model.UserPendingClanItem;
 import ui.text.ObservableText;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 
 /**
  * Binds a PendingClanItemViewModel to a logo, its tint, a title and a subtitle. The dirtyFlags
@@ -229,20 +229,20 @@ public class PendingClanItemBinding extends InfoBinding implements ClickCallback
         // Tint and logo are applied under separate masks, so a color change does not reload the
         // logo.
         if ((dirtyFlags2 & 52) != 0) {
-            ViewAdapters.setBackgroundTintHex(this.icon, summaryModelColor);
+            ViewBindingAdaptersKt.setBackgroundTintHex(this.icon, summaryModelColor);
         }
         if ((dirtyFlags2 & 56) != 0) {
-            ViewAdapters.setSrc(this.icon, summaryModelLogoValue);
+            ViewBindingAdaptersKt.setSrc(this.icon, summaryModelLogoValue);
         }
         if ((dirtyFlags2 & 32) != 0) {
             this.rootLayout.setOnClickListener(this.clickListener);
-            ViewAdapters.setCompoundDrawableRes(this.subtitleText, subtitleTextStartIcon, null, null, null);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.subtitleText, subtitleTextStartIcon, null, null, null);
         }
         if ((dirtyFlags2 & 50) != 0) {
             TextViewBindingAdapter.setText(this.titleText, summaryModelName);
         }
         if ((dirtyFlags2 & 49) != 0) {
-            ImageBindingAdapters.setTextValue(this.subtitleText, observableText);
+            WidgetBindingAdaptersKt.setTextValue(this.subtitleText, observableText);
         }
     }
 

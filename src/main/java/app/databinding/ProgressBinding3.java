@@ -13,12 +13,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdaptersKt;
 import me.dravomex.progress.ProgressViewModel;
 import me.pokemate.R;
 import ui.text.StringDesc;
 import app.observable.ObservableData;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 
 /**
  * Binds a ProgressViewModel to an icon, two text views and their visibility. Slots 0 to 5 each
@@ -284,22 +284,22 @@ public class ProgressBinding3 extends ProgressBinding2 {
         // Content and visibility are applied under separate bits, so a visibility change alone
         // does not rewrite the text or image.
         if ((dirtyFlags & 0xc8L) != 0) {
-            ViewBindingAdapters.setSrcRes(this.iconView, viewModelProgressGet);
+            ViewBindingAdaptersKt.setSrcRes(this.iconView, viewModelProgressGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.iconView, displayProgressIconUnboxed);
+            ViewBindingAdaptersKt.setVisibleIf(this.iconView, displayProgressIconUnboxed);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             WidgetBindingAdaptersKt.setTextValue(this.titleText, viewModelProgressAdditionalTextGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.titleText, displayProgressAdditionalTextUnboxed);
+            ViewBindingAdaptersKt.setVisibleIf(this.titleText, displayProgressAdditionalTextUnboxed);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             WidgetBindingAdaptersKt.setTextValue(this.valueText, viewModelProgressTextGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.valueText, displayProgressTextUnboxed);
+            ViewBindingAdaptersKt.setVisibleIf(this.valueText, displayProgressTextUnboxed);
         }
     }
     // dirty flag

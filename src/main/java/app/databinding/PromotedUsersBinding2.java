@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import me.pokemate.R;
+import app.listeners2.ViewBindingAdaptersKt;
 
 /**
  * Binds the promoted-users screen with three includes: the toolbar, the announcement header and
@@ -219,8 +220,8 @@ public class PromotedUsersBinding2 extends PromotedUsersBinding {
 
             // The content and the progress bar receive the same value, so they are shown or hidden
             // together.
-            app.listeners2.ViewBindingAdapters.setVisibleIf(this.content, promoteInProgressGetAndroidxLifecycleLiveDataBooleanSafeUnbox);
-            app.listeners2.ViewBindingAdapters.setVisibleIf(this.mboundView2, promoteInProgressGetAndroidxLifecycleLiveDataBooleanSafeUnbox);
+            ViewBindingAdaptersKt.setVisibleIf(this.content, promoteInProgressGetAndroidxLifecycleLiveDataBooleanSafeUnbox);
+            ViewBindingAdaptersKt.setVisibleIf(this.mboundView2, promoteInProgressGetAndroidxLifecycleLiveDataBooleanSafeUnbox);
         }
     if ((dirtyFlags & 0x20L) != 0) {
 

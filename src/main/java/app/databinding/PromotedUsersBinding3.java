@@ -16,8 +16,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import bindingadapters.ImageBindingAdapters;
-import bindingadapters.ViewAdapters;
 import callback.ClickCallback;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
@@ -37,6 +35,8 @@ import text.CompoundText;
 import text.DynamicText;
 import text.Text;
 import util.ResourceUtils;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 
 /**
  * Binds a PromotedUsersViewModel to the promoted users layout. It observes 22 live data values and
@@ -732,60 +732,60 @@ public class PromotedUsersBinding3 extends PromotedUsersBindingBase implements C
 		// swaps and never need detaching.
 		if (staticFlags != 0L) {
 			this.removeFromListButton.setOnClickListener(this.removeClickListener);
-			ViewAdapters.setTextButtonText(this.removeFromListButton, removeFromListText);
+			ViewBindingAdaptersKt.setTextButtonText(this.removeFromListButton, removeFromListText);
 			this.editCountryButton.setOnClickListener(this.editCountryClickListener);
-			ViewAdapters.setTextButtonText(this.editCountryButton, editCountryText);
+			ViewBindingAdaptersKt.setTextButtonText(this.editCountryButton, editCountryText);
 			this.twoSidedButton.setOnClickListener(this.refreshClickListener);
 			this.twoSidedButton.setDrawable(twoSidedDrawableRes);
 			this.couponBarrier.setOnClickListener(this.couponClickListener);
-			ViewAdapters.setSrcRes(this.discountIconContainer, discountIconRes);
-			ViewAdapters.setSrcRes(this.addButtonIcon, addButtonIconRes);
+			ViewBindingAdaptersKt.setSrcRes(this.discountIconContainer, discountIconRes);
+			ViewBindingAdaptersKt.setSrcRes(this.addButtonIcon, addButtonIconRes);
 			this.primaryButton.setOnClickListener(this.submitClickListener);
-			ViewAdapters.setPrimaryButtonText(this.primaryButton, primaryButtonText);
-			ImageBindingAdapters.setDrawableRes(this.discountCoinAmountView, null, null, discountCoinDrawableRes, null);
-			ImageBindingAdapters.setTextValue(this.addButtonDescriptionView, addButtonDescriptionText);
-			ImageBindingAdapters.setTextValue(this.vivillonDescriptionView, vivillonDescriptionText);
+			ViewBindingAdaptersKt.setPrimaryButtonText(this.primaryButton, primaryButtonText);
+			WidgetBindingAdaptersKt.setDrawableRes(this.discountCoinAmountView, null, null, discountCoinDrawableRes, null);
+			WidgetBindingAdaptersKt.setTextValue(this.addButtonDescriptionView, addButtonDescriptionText);
+			WidgetBindingAdaptersKt.setTextValue(this.vivillonDescriptionView, vivillonDescriptionText);
 		}
 
 		// vivillonEnabled controls the visibility of both the edit country button and the banner
 		// message. bannerMessage itself only sets the banner's text.
 		if ((flags & 0xc00800L) != 0L) {
-			ViewAdapters.setVisibleIf(this.editCountryButton, vivillonEnabled);
-			ViewAdapters.setVisibleIf(this.bannerMessageView, vivillonEnabled);
+			ViewBindingAdaptersKt.setVisibleIf(this.editCountryButton, vivillonEnabled);
+			ViewBindingAdaptersKt.setVisibleIf(this.bannerMessageView, vivillonEnabled);
 		}
 
 		// One flag both enables the two-sided button and shows the bottom button area.
 		if ((flags & 0xc80000L) != 0L) {
 			this.twoSidedButton.setEnabled(displayAddButtonWithMultiplePrice);
-			ViewAdapters.setVisibleIf(this.bottomButtonArea, displayAddButtonWithMultiplePrice);
+			ViewBindingAdaptersKt.setVisibleIf(this.bottomButtonArea, displayAddButtonWithMultiplePrice);
 		}
 
 		if ((flags & 0xe00420L) != 0L) {
-			ViewAdapters.setTwoSidedText(this.twoSidedButton, addButtonText, currentCoinAmount, oldCoinAmountText);
+			ViewBindingAdaptersKt.setTwoSidedText(this.twoSidedButton, addButtonText, currentCoinAmount, oldCoinAmountText);
 		}
 
 		if ((flags & 0xc00004L) != 0L) {
-			ViewAdapters.setVisibleIf(this.addButtonArea, displayAddButton);
+			ViewBindingAdaptersKt.setVisibleIf(this.addButtonArea, displayAddButton);
 		}
 
 		if ((flags & 0xc00080L) != 0L) {
-			ViewAdapters.setVisibleIf(this.couponBarrier, couponsEnabled);
+			ViewBindingAdaptersKt.setVisibleIf(this.couponBarrier, couponsEnabled);
 		}
 
 		if ((flags & 0xc00008L) != 0L) {
-			ViewAdapters.setVisibleIf(this.introductionCard, displayIntroductionCard);
+			ViewBindingAdaptersKt.setVisibleIf(this.introductionCard, displayIntroductionCard);
 		}
 
 		if ((flags & 0xc02000L) != 0L) {
-			ViewAdapters.setVisibleIf(this.userInListContainer, userInList);
+			ViewBindingAdaptersKt.setVisibleIf(this.userInListContainer, userInList);
 		}
 
 		if ((flags & 0xc40000L) != 0L) {
-			ViewAdapters.setSrcRes(this.couponIcon, couponIconRes);
+			ViewBindingAdaptersKt.setSrcRes(this.couponIcon, couponIconRes);
 		}
 
 		if ((flags & 0xc00002L) != 0L) {
-			ViewAdapters.setSrcRes(this.friendshipBannerLogo, friendshipBannerLogoRes);
+			ViewBindingAdaptersKt.setSrcRes(this.friendshipBannerLogo, friendshipBannerLogoRes);
 		}
 
 		if ((flags & 0xc00100L) != 0L) {
@@ -795,37 +795,37 @@ public class PromotedUsersBinding3 extends PromotedUsersBindingBase implements C
 		// couponCellTextView gets its text from bit 20 and its color from bit 6 in separate
 		// blocks, so either can change without resetting the other.
 		if ((flags & 0xd00000L) != 0L) {
-			ImageBindingAdapters.setTextValue(this.couponCellTextView, couponCellText);
+			WidgetBindingAdaptersKt.setTextValue(this.couponCellTextView, couponCellText);
 		}
 
 		if ((flags & 0xc00040L) != 0L) {
-			ViewAdapters.setTextColorHex(this.couponCellTextView, couponCellTextColor);
+			ViewBindingAdaptersKt.setTextColorHex(this.couponCellTextView, couponCellTextColor);
 		}
 
 		// discountCoinAmountView gets a static drawable, text from bit 17 and visibility from bit
 		// 9. Each is refreshed independently.
 		if ((flags & 0xc20000L) != 0L) {
-			ImageBindingAdapters.setTextValue(this.discountCoinAmountView, discountCoinAmountText);
+			WidgetBindingAdaptersKt.setTextValue(this.discountCoinAmountView, discountCoinAmountText);
 		}
 
 		if ((flags & 0xc00200L) != 0L) {
-			ViewAdapters.setVisibleIf(this.discountCoinAmountView, displayDiscountCoinAmount);
+			ViewBindingAdaptersKt.setVisibleIf(this.discountCoinAmountView, displayDiscountCoinAmount);
 		}
 
 		if ((flags & 0xc04000L) != 0L) {
-			ImageBindingAdapters.setTextValue(this.extendInfoView, extendInfo);
+			WidgetBindingAdaptersKt.setTextValue(this.extendInfoView, extendInfo);
 		}
 
 		if ((flags & 0xc10000L) != 0L) {
-			ImageBindingAdapters.setTextValue(this.introductionInfoView, introductionInfo);
+			WidgetBindingAdaptersKt.setTextValue(this.introductionInfoView, introductionInfo);
 		}
 
 		if ((flags & 0xc00001L) != 0L) {
-			ImageBindingAdapters.setTextValue(this.introductionTitleView, introductionTitle);
+			WidgetBindingAdaptersKt.setTextValue(this.introductionTitleView, introductionTitle);
 		}
 
 		if ((flags & 0xc01000L) != 0L) {
-			ImageBindingAdapters.setTextValue(this.pendingAddActionView, pendingAddAction);
+			WidgetBindingAdaptersKt.setTextValue(this.pendingAddActionView, pendingAddAction);
 		}
 
 		if ((flags & 0xc08000L) != 0L) {
@@ -833,7 +833,7 @@ public class PromotedUsersBinding3 extends PromotedUsersBindingBase implements C
 		}
 
 		if ((flags & 0xc00010L) != 0L) {
-			ViewAdapters.setVisibleIf(this.vivillonDescriptionView, displayVivillonAddDescription);
+			ViewBindingAdaptersKt.setVisibleIf(this.vivillonDescriptionView, displayVivillonAddDescription);
 		}
 	}
 

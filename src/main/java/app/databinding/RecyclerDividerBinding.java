@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners2.ViewBindingAdapters;
 import me.pokemate.R;
+import app.listeners2.ViewBindingAdaptersKt;
 
 /**
  * Binding for a layout with a single RecyclerView and no observed data. One dirty bit, 0x1, covers
@@ -68,7 +68,7 @@ public class RecyclerDividerBinding extends RecyclerListBinding {
 
         // Bit 0x1 is set only by invalidateAll, so the divider is applied once per invalidation.
         if ((flags & 0x1L) != 0) {
-            ViewBindingAdapters.setDividerRes(recyclerView, R.drawable.shape_divider_full_4dp);
+            ViewBindingAdaptersKt.setDividerRes(recyclerView, R.drawable.shape_divider_full_4dp);
         }
     }
 }

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners2.ViewBindingAdapters;
 import me.pokemate.R;
+import app.listeners2.ViewBindingAdaptersKt;
 
 public class RecyclerViewBinding extends RecyclerListBinding {
 
@@ -40,7 +40,7 @@ public class RecyclerViewBinding extends RecyclerListBinding {
         // The divider is applied only after invalidateAll, not on each frame.
         if ((dirtyFlags & 0x1) != 0) {
 
-            ViewBindingAdapters.setDividerRes(this.recyclerView, R.drawable.layer_list_divider_centered);
+            ViewBindingAdaptersKt.setDividerRes(this.recyclerView, R.drawable.layer_list_divider_centered);
         }
     }
 

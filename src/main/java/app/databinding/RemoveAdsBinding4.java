@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import me.pokemate.R;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 
 /**
  * Binds the ad-removal screen from LiveData on the view model plus two included layouts. Each
@@ -541,42 +543,42 @@ public class RemoveAdsBinding4 extends RemoveAdsBinding3 implements app.callback
             }
         }
         if ((dirtyFlags & 0x6800L) != 0) {
-            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.descriptionText, viewModelStatusTextMutableLiveDataR1);
+            WidgetBindingAdaptersKt.setTextValue(this.descriptionText, viewModelStatusTextMutableLiveDataR1);
         }
         if ((dirtyFlags & 0x4000L) != 0) {
             // The click listener and static images are set only on a full refresh.
             this.contentLayout.setOnClickListener(mCallback1);
-            app.listeners2.ViewBindingAdapters.setSrcRes(this.imageTwo, imageTwoSrcRes);
+            ViewBindingAdaptersKt.setSrcRes(this.imageTwo, imageTwoSrcRes);
             // Only the third drawable slot receives an image; the other three are passed null.
             app.listeners2.WidgetBindingAdaptersKt.setCompoundDrawablesRes(this.actionText, null, null, actionTextDrawableRes, null);
         }
         // footerText color and text have separate bits, so either can update alone.
         if ((dirtyFlags & 0x6040L) != 0) {
-            app.listeners2.ViewBindingAdapters.setTextColorHex(this.footerText, viewModelCouponCellTextColorMutableLiveDataStringJavaLangStringFooterTextTextColorHex);
+            ViewBindingAdaptersKt.setTextColorHex(this.footerText, viewModelCouponCellTextColorMutableLiveDataStringJavaLangStringFooterTextTextColorHex);
         }
         if ((dirtyFlags & 0x7000L) != 0) {
-            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.footerText, viewModelCouponCellTextMutableLiveDataR1);
+            WidgetBindingAdaptersKt.setTextValue(this.footerText, viewModelCouponCellTextMutableLiveDataR1);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
-            app.listeners2.ViewBindingAdapters.setBackgroundTintHex(this.rootLayout, viewModelAdRemovalStateBackgroundColorMutableLiveDataStringJavaLangStringRootLayoutTintHex);
+            ViewBindingAdaptersKt.setBackgroundTintHex(this.rootLayout, viewModelAdRemovalStateBackgroundColorMutableLiveDataStringJavaLangStringRootLayoutTintHex);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
-            app.listeners2.ViewBindingAdapters.setVisibleIf(this.actionText, viewModelDisplayDiscountCoinAmountMutableLiveDataBooleanSafeUnbox);
+            ViewBindingAdaptersKt.setVisibleIf(this.actionText, viewModelDisplayDiscountCoinAmountMutableLiveDataBooleanSafeUnbox);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
-            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.actionText, viewModelDiscountCoinAmountTextMutableLiveDataR);
+            WidgetBindingAdaptersKt.setTextValue(this.actionText, viewModelDiscountCoinAmountTextMutableLiveDataR);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
-            app.listeners2.ViewBindingAdapters.setVisibleIf(this.contentLayout, viewModelDisplayCouponsCellMutableLiveDataBooleanSafeUnbox);
+            ViewBindingAdaptersKt.setVisibleIf(this.contentLayout, viewModelDisplayCouponsCellMutableLiveDataBooleanSafeUnbox);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
-            app.listeners2.ViewBindingAdapters.setSrcRes(this.imageOne, viewModelStatusIconMutableLiveDataIntegerSetSrcResJavaLangIntegerstatusIcon);
+            ViewBindingAdaptersKt.setSrcRes(this.imageOne, viewModelStatusIconMutableLiveDataIntegerSetSrcResJavaLangIntegerstatusIcon);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
-            app.listeners2.ViewBindingAdapters.setSrcRes(this.imageThree, viewModelCouponIconMutableLiveDataIntegerSetSrcResJavaLangIntegercouponIcon);
+            ViewBindingAdaptersKt.setSrcRes(this.imageThree, viewModelCouponIconMutableLiveDataIntegerSetSrcResJavaLangIntegercouponIcon);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
-            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.titleText, viewModelValidityTextMutableLiveDataR);
+            WidgetBindingAdaptersKt.setTextValue(this.titleText, viewModelValidityTextMutableLiveDataR);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
             // The child binding gets the new status view model and rebinds in the

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.library.baseAdapters.BR;
+import app.listeners2.ViewBindingAdaptersKt;
 
 /**
  * Binds one ReservationTosParagraphItemViewModel to a title and a body TextView, observing four
@@ -221,7 +222,7 @@ public class ReservationTosParagraphItemBinding extends ReservationTosParagraphB
         if ((dirtyFlags & 0x38L) != 0) {
 
             // A null Boolean unboxes to false.
-            app.listeners2.ViewBindingAdapters.setVisibleIf(this.title, androidx.databinding.ViewDataBinding.safeUnbox(ParagraphItemDisplayContentLiveDataGetValue));
+            ViewBindingAdaptersKt.setVisibleIf(this.title, androidx.databinding.ViewDataBinding.safeUnbox(ParagraphItemDisplayContentLiveDataGetValue));
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
@@ -230,7 +231,7 @@ public class ReservationTosParagraphItemBinding extends ReservationTosParagraphB
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            app.listeners2.ViewBindingAdapters.setVisibleIf(this.body, androidx.databinding.ViewDataBinding.safeUnbox(ParagraphItemDisplayTitleLiveDataGetValue));
+            ViewBindingAdaptersKt.setVisibleIf(this.body, androidx.databinding.ViewDataBinding.safeUnbox(ParagraphItemDisplayTitleLiveDataGetValue));
         }
     }
     // dirty flag

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.library.baseAdapters.BR;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 
 /**
  * Binds a ClanSearchPresenter to a card row: badge, name and tag are observed from the presenter,
@@ -213,15 +215,15 @@ public class SearchClanItemBinding extends TextPairBinding implements click.Bind
         if ((dirtyFlags & 0x10L) != 0) {
 
             this.card.setOnClickListener(mCallback12);
-            app.listeners2.ViewBindingAdapters.setCompoundDrawableRes(this.title, intValueIconRes2131, null, null, null);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.title, intValueIconRes2131, null, null, null);
             this.actionButton.setOnClickListener(mCallback13);
-            app.listeners2.ViewBindingAdapters.setTextButtonText(this.actionButton, actionButtonActionGetValue);
+            ViewBindingAdaptersKt.setTextButtonText(this.actionButton, actionButtonActionGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // The title view shows the badge value next to the badge icon. textFirst shows the
             // name and textSecond the tag.
-            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.title, ModelClanBadgeLiveDataGetValue);
+            WidgetBindingAdaptersKt.setTextValue(this.title, ModelClanBadgeLiveDataGetValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

@@ -16,6 +16,8 @@ import binding.ViewAdapters;
 import navigation.ClanViewModel;
 import observable.LiveDataHolder;
 import text.ObservableText;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 
 /**
  * Binds a header row: root visibility, title and subtitle, each read from a LiveData on the item.
@@ -110,13 +112,13 @@ public class SectionHeaderBinding extends TextPairBinding3 {
         }
 
         if ((dirtyFlags & 26L) != 0L) {
-            ViewAdapters.setVisibleIf(this.mboundView0, isVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.mboundView0, isVisible);
         }
         if ((dirtyFlags & 28L) != 0L) {
-            ImageBindingAdapters.setTextValue(this.titleView, titleTextVal);
+            WidgetBindingAdaptersKt.setTextValue(this.titleView, titleTextVal);
         }
         if ((dirtyFlags & 25L) != 0L) {
-            ImageBindingAdapters.setTextValue(this.subtitleView, subtitleTextVal);
+            WidgetBindingAdaptersKt.setTextValue(this.subtitleView, subtitleTextVal);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import me.pokemate.R;
-import app.listeners2.ViewBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 
 /**
  * Applies the full-width divider drawable to the single RecyclerView. The layout has no variables
@@ -75,7 +75,7 @@ public class ShapeDividerBinding extends RecyclerListBinding {
         // The divider is set only when invalidated, not on every rebind request.
         if ((dirtyFlags & 0x1L) != 0) {
 
-            ViewBindingAdapters.setDividerRes(this.recyclerView, R.drawable.shape_divider_full);
+            ViewBindingAdaptersKt.setDividerRes(this.recyclerView, R.drawable.shape_divider_full);
         }
     }
 }

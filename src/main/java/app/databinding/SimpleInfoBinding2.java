@@ -11,12 +11,12 @@ import androidx.databinding.DataBindingComponent;
 
 import app.icons.ResourceIds;
 import app.icons.ResourceKeys;
-import app.listeners2.ImageBindingAdapters;
-import app.listeners2.ViewAdapters;
 import app.observable.ResourceMapper;
 import app.raid3.ResourceUtils;
 import app.ui.style.ModelMapper;
 import me.dravomex.extensions.MokoExtensionsKt;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 
 /**
  * Binds a fixed icon, title and subtitle. The layout has no variables or observed fields, so bit 1
@@ -97,9 +97,9 @@ public class SimpleInfoBinding2 extends IconTitleBinding {
             iconImageSrc = 0;
         }
         if ((dirtyFlags & 1) != 0) {
-            ViewAdapters.setSrcRes(this.iconImage, iconImageSrc);
-            ImageBindingAdapters.setTextValue(this.titleText, titleTextJoin);
-            ImageBindingAdapters.setTextValue(this.subtitleText, subtitleTextLoyal);
+            ViewBindingAdaptersKt.setSrcRes(this.iconImage, iconImageSrc);
+            WidgetBindingAdaptersKt.setTextValue(this.titleText, titleTextJoin);
+            WidgetBindingAdaptersKt.setTextValue(this.subtitleText, subtitleTextLoyal);
         }
     }
 }

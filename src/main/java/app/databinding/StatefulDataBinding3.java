@@ -13,12 +13,13 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.listeners2.ViewBindingAdapters;
 import app.observable.ObservableData;
 import click.BindingClickListener;
 import emptyscreen.EmptyScreenViewModel;
 import me.dravomex.viewmodel.BaseStatefulDataViewModel;
 import me.pokemate.R;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.ViewBindingAdapters;
 
 /**
  * Drives a swipe-refresh container from four Boolean LiveData fields of a
@@ -291,7 +292,7 @@ public class StatefulDataBinding3 extends StatefulDataBinding implements Binding
         if ((dirtyFlags & 0x38L) != 0) {
 
             // viewModelEmpty.get()
-            ViewBindingAdapters.setRefreshing(this.refreshLayout, viewModelEmptyGetValue);
+            ViewBindingAdaptersKt.setRefreshing(this.refreshLayout, viewModelEmptyGetValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 

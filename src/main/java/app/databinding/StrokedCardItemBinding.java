@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.card.MaterialCardView;
+import app.listeners2.ViewBindingAdaptersKt;
 
 /**
  * Binds five plain values, none of them observed, to the card's stroke color and to the weights
@@ -184,20 +185,20 @@ public class StrokedCardItemBinding extends CardStyleBinding  {
 
             // cornerRadius sets the top divider's layout weight, strokeWidth the middle one and
             // elevation the bottom one. A null value gives a weight of 0.
-            app.listeners2.ViewBindingAdapters.setLayoutWeight(this.topDivider, safeUnboxCornerRadius);
+            ViewBindingAdaptersKt.setLayoutWeight(this.topDivider, safeUnboxCornerRadius);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
             // subtitle is a hex color string for the middle divider's background.
-            app.listeners2.ViewBindingAdapters.setBackgroundColorHex(this.middleDivider, subtitle);
+            ViewBindingAdaptersKt.setBackgroundColorHex(this.middleDivider, subtitle);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            app.listeners2.ViewBindingAdapters.setLayoutWeight(this.middleDivider, safeUnboxStrokeWidth);
+            ViewBindingAdaptersKt.setLayoutWeight(this.middleDivider, safeUnboxStrokeWidth);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
-            app.listeners2.ViewBindingAdapters.setLayoutWeight(this.bottomDivider, safeUnboxElevation);
+            ViewBindingAdaptersKt.setLayoutWeight(this.bottomDivider, safeUnboxElevation);
         }
     }
     // dirty flag

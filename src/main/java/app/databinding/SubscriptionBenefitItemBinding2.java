@@ -2,6 +2,8 @@ package app.databinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 
 /**
  * Binds one subscription benefit row. Four LiveData fields of the view model feed the icon view
@@ -226,19 +228,19 @@ public class SubscriptionBenefitItemBinding2 extends SubscriptionBenefitItemBind
 
             // iconView gets two separate updates, source from slot 0 and tint from slot 1. Each
             // reruns only when its own field, the view model or a full refresh is dirty.
-            app.listeners2.ViewBindingAdapters.setSrcRes(this.iconView, viewModelTitleGetValue);
+            ViewBindingAdaptersKt.setSrcRes(this.iconView, viewModelTitleGetValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            app.listeners2.ViewBindingAdapters.setTintHex(this.iconView, viewModelStrokeColorGetValue);
+            ViewBindingAdaptersKt.setTintHex(this.iconView, viewModelStrokeColorGetValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.titleText, viewModelTintedIconGetValue);
+            WidgetBindingAdaptersKt.setTextValue(this.titleText, viewModelTintedIconGetValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.txtSubtitleText, viewModelIconGetValue);
+            WidgetBindingAdaptersKt.setTextValue(this.txtSubtitleText, viewModelIconGetValue);
         }
     }
     // dirty flag

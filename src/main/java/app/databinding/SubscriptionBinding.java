@@ -11,11 +11,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdaptersKt;
 import ui.text.LocalizedText;
 
 import me.pokemate.R;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import app.listeners2.ViewBindingAdapters;
 
 public class SubscriptionBinding extends RaidDetailBinding {
   @Nullable
@@ -276,17 +277,17 @@ public class SubscriptionBinding extends RaidDetailBinding {
         WidgetBindingAdaptersKt.setTextValue(this.title, primaryItem_1);
     }
     if ((dirtyFlags & 0x840L) != 0) {
-        ViewBindingAdapters.setTextColorHex(this.title, caption_1);
+        ViewBindingAdaptersKt.setTextColorHex(this.title, caption_1);
     }
     if ((dirtyFlags & 0x802L) != 0) {
-        ViewBindingAdapters.setBackgroundTintHex(this.title, subtitle_1);
+        ViewBindingAdaptersKt.setBackgroundTintHex(this.title, subtitle_1);
     }
     // 0xa00 is loading (0x200) or invalidate-all.
     if ((dirtyFlags & 0xa00L) != 0) {
         ViewBindingAdapters.setVisible(this.title, loading_1);
     }
     if ((dirtyFlags & 0x880L) != 0) {
-        ViewBindingAdapters.setCompoundDrawableRes(this.title, null, null, badge_1, null);
+        ViewBindingAdaptersKt.setCompoundDrawableRes(this.title, null, null, badge_1, null);
     }
     if ((dirtyFlags & 0x804L) != 0) {
         ViewBindingAdapters.setVisible(this.toggleBinding.getRoot(), enabledUnboxed);

@@ -10,6 +10,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import me.pokemate.R;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 
 /**
  * Dirty bits record what changed. executeBindings refreshes only the views whose input bits are
@@ -156,13 +158,13 @@ public class SubscriptionDetailsBinding5 extends SubscriptionDetailsBindingBase 
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            app.listeners2.ViewBindingAdapters.setSrcRes(this.megaIconView, megaIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.megaIconView, megaIconRes);
         }
         if (iconFlags != 0) {
-            app.listeners2.ViewBindingAdapters.setSrcRes(this.iconView, iconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.iconView, iconRes);
         }
         if (statusTextFlags != 0) {
-            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.statusTextView, statusTextValue);
+            WidgetBindingAdaptersKt.setTextValue(this.statusTextView, statusTextValue);
         }
     }
 }

@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdaptersKt;
 import me.pokemate.R;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 
 /**
  * Binds a profile status row. Setter names differ from the fields they write, so go by the bit:
@@ -119,7 +119,7 @@ public class SubscriptionStatusBinding2 extends ProfileDetailBinding {
         // matches.
         long j8 = j & 1536;
         if ((j & 1032) != 0) {
-            ViewBindingAdapters.setSrcRes(this.avatar, num3);
+            ViewBindingAdaptersKt.setSrcRes(this.avatar, num3);
         }
         if (j8 != 0) {
             WidgetBindingAdaptersKt.setBoundText(this.name, stringDesc5);
@@ -131,19 +131,19 @@ public class SubscriptionStatusBinding2 extends ProfileDetailBinding {
             WidgetBindingAdaptersKt.setTextValue(this.badge, stringDesc3);
         }
         if ((j & 1056) != 0) {
-            ViewBindingAdapters.setBackgroundTintHex(this.badge, str);
+            ViewBindingAdaptersKt.setBackgroundTintHex(this.badge, str);
         }
         if ((j & 1026) != 0) {
-            ViewBindingAdapters.setTextColorHex(this.badge, str3);
+            ViewBindingAdaptersKt.setTextColorHex(this.badge, str3);
         }
         if ((j & 1280) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.badge, z);
+            ViewBindingAdaptersKt.setVisibleIf(this.badge, z);
         }
         if ((j & 1152) != 0) {
-            ViewBindingAdapters.setCompoundDrawableRes(this.badge, null, null, num4, null);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.badge, null, null, num4, null);
         }
         if ((j & 1028) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.footer.getRoot(), z2);
+            ViewBindingAdaptersKt.setVisibleIf(this.footer.getRoot(), z2);
         }
         // Flush the footer in the same pass, whatever bits were set.
         ViewDataBinding.executeBindingsOn(this.footer);

@@ -15,10 +15,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextBindingAdapters;
-import app.listeners2.ViewBindingAdapters;
 import me.pokemate.R;
 import ui.text.StringDesc;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 
 /**
  * A switch row with an included free-label layout. Each of eleven variables sets one of bits 1-11,
@@ -316,7 +316,7 @@ public class SubscriptionSwitchBindingImpl extends SwitchItemBinding  {
         // 0x1020 = bit 5 (maxValue) | bit 12 (full refresh). Every mask pairs one variable bit
         // with 0x1000.
         if ((dirtyFlags & 0x1020L) != 0) {
-                    ViewBindingAdapters.setSrcRes(this.iconView, maxValue);
+                    ViewBindingAdaptersKt.setSrcRes(this.iconView, maxValue);
         }
         if ((dirtyFlags & 0x1400L) != 0) {
                     CompoundButtonBindingAdapter.setChecked(this.toggle, enabled);
@@ -330,30 +330,30 @@ public class SubscriptionSwitchBindingImpl extends SwitchItemBinding  {
                     CompoundButtonBindingAdapter.setListeners(this.toggle, null, switchListener);
         }
         if ((dirtyFlags & 0x1008L) != 0) {
-                    TextBindingAdapters.setTextValue(this.label, startIcon);
+                    WidgetBindingAdaptersKt.setTextValue(this.label, startIcon);
         }
         if ((dirtyFlags & 0x1040L) != 0) {
-                    TextBindingAdapters.setTextValue(this.counter, endIcon);
+                    WidgetBindingAdaptersKt.setTextValue(this.counter, endIcon);
         }
         if ((dirtyFlags & 0x1004L) != 0) {
                     // subtitle and title are passed as hex strings for the counter's background
                     // tint and text color.
-                    ViewBindingAdapters.setBackgroundTintHex(this.counter, subtitle);
+                    ViewBindingAdaptersKt.setBackgroundTintHex(this.counter, subtitle);
         }
         if ((dirtyFlags & 0x1010L) != 0) {
-                    ViewBindingAdapters.setTextColorHex(this.counter, title);
+                    ViewBindingAdaptersKt.setTextColorHex(this.counter, title);
         }
         if ((dirtyFlags & 0x1200L) != 0) {
-                    ViewBindingAdapters.setVisibleIf(this.counter, selected);
+                    ViewBindingAdaptersKt.setVisibleIf(this.counter, selected);
         }
         if ((dirtyFlags & 0x1080L) != 0) {
-                    ViewBindingAdapters.setCompoundDrawableRes(this.counter, null, null, minValue, null);
+                    ViewBindingAdaptersKt.setCompoundDrawableRes(this.counter, null, null, minValue, null);
         }
         if ((dirtyFlags & 0x1002L) != 0) {
-                    ViewBindingAdapters.setVisibleIf(this.includedBinding.getRoot(), checked);
+                    ViewBindingAdaptersKt.setVisibleIf(this.includedBinding.getRoot(), checked);
         }
         if ((dirtyFlags & 0x1100L) != 0) {
-                    TextBindingAdapters.setTextValue(this.description, leftIcon);
+                    WidgetBindingAdaptersKt.setTextValue(this.description, leftIcon);
         }
         // Runs the included layout's own pending bindings after this layout's.
         executeBindingsOn(includedBinding);

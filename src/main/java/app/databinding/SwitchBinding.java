@@ -12,9 +12,9 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdaptersKt;
 import ui.text.StringDesc;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 
 /**
  * Binds a settings switch row from six plain variables with bits 0x1 to 0x20. 0x40 is the full
@@ -205,7 +205,7 @@ public class SwitchBinding extends ToggleSettingsBinding  {
             flag3JavaLangBooleanUnboxed = ViewDataBinding.safeUnbox(flag3);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            ViewBindingAdapters.setTranslucentIf(this.root, flag4JavaLangBooleanUnboxed);
+            ViewBindingAdaptersKt.setTranslucentIf(this.root, flag4JavaLangBooleanUnboxed);
         }
         if ((dirtyFlags & 0x48L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.switchView, flag2JavaLangBooleanUnboxed);
@@ -222,7 +222,7 @@ public class SwitchBinding extends ToggleSettingsBinding  {
             WidgetBindingAdaptersKt.setTextValue(this.titleView, option1);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.titleView, flag1JavaLangBooleanUnboxed);
+            ViewBindingAdaptersKt.setVisibleIf(this.titleView, flag1JavaLangBooleanUnboxed);
         }
         if ((dirtyFlags & 0x44L) != 0) {
             WidgetBindingAdaptersKt.setTextValue(this.subtitleView, option2);

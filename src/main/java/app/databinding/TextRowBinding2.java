@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ImageBindingAdapters;
 import text.ObservableText;
+import app.listeners2.WidgetBindingAdaptersKt;
 
 /**
  * Binds one ObservableText to the label. A new value arrives only through setVariable with id 56.
@@ -79,7 +79,7 @@ public class TextRowBinding2 extends TextBinding {
     // 0x3 covers a new textValue (0x1) and a full rebind (0x2).
     if ((dirtyFlags & 0x3L) != 0) {
 
-        ImageBindingAdapters.setTextValue(this.label, textValue);
+        WidgetBindingAdaptersKt.setTextValue(this.label, textValue);
     }
   }
 }

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ImageBindingAdapters;
-import adapters.ViewAdapters;
 import text.ObservableText;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 
 /**
  * Binds a radio-option row. Six variables, each with its own dirty bit, drive the icon, the root's
@@ -198,7 +198,7 @@ public class ToggleRowBinding extends RadioOptionBinding {
     }
     if ((dirtyFlags & 0x41L) != 0) {
 
-        ViewAdapters.setSrcRes(this.icon, index);
+        ViewBindingAdaptersKt.setSrcRes(this.icon, index);
     }
     if ((dirtyFlags & 0x60L) != 0) {
 
@@ -206,7 +206,7 @@ public class ToggleRowBinding extends RadioOptionBinding {
     }
     if ((dirtyFlags & 0x44L) != 0) {
 
-        ViewAdapters.setTranslucentIf(this.rootLayout, androidxDatabindingViewDataBindingSafeUnboxSelected);
+        ViewBindingAdaptersKt.setTranslucentIf(this.rootLayout, androidxDatabindingViewDataBindingSafeUnboxSelected);
     }
     if ((dirtyFlags & 0x42L) != 0) {
 
@@ -214,11 +214,11 @@ public class ToggleRowBinding extends RadioOptionBinding {
     }
     if ((dirtyFlags & 0x50L) != 0) {
 
-        ImageBindingAdapters.setTextValue(this.title, subtitleText);
+        WidgetBindingAdaptersKt.setTextValue(this.title, subtitleText);
     }
     if ((dirtyFlags & 0x48L) != 0) {
 
-        ImageBindingAdapters.setTextValue(this.subtitle, titleText);
+        WidgetBindingAdaptersKt.setTextValue(this.subtitle, titleText);
     }
   }
 }

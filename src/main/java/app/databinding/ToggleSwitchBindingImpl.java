@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdaptersKt;
 import ui.text.StringDesc;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 
 /**
  * Binds a label, an icon and a switch. The switch is two-way with the enabledState LiveData.
@@ -168,7 +168,7 @@ public class ToggleSwitchBindingImpl extends SettingsSwitchBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
             // 0xc is selectedIndex 0x4 | static. The Integer is used directly as the icon's
             // drawable resource.
-            app.listeners2.ViewBindingAdapters.setSrcRes(this.icon, selectedIndex);
+            ViewBindingAdaptersKt.setSrcRes(this.icon, selectedIndex);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // CompoundButtonBindingAdapter.setChecked skips the call when the state already
@@ -180,7 +180,7 @@ public class ToggleSwitchBindingImpl extends SettingsSwitchBinding  {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.toggle, (android.widget.CompoundButton.OnCheckedChangeListener)null, toggleListener);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.label, toggleModel);
+            WidgetBindingAdaptersKt.setTextValue(this.label, toggleModel);
         }
     }
     /**

@@ -15,8 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdaptersKt;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.friendship.tracker.TrackerScreenshotSelectorViewModel;
@@ -30,6 +28,8 @@ import ui.text.FormattedText;
 import ui.text.LocalizedText;
 import app.raid3.DrawableResolver;
 import vf.BindingClickListener;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 
 /**
  * Binds the tracker screenshot selector layout to its view model. Dirty bits: 1 screenshotShown, 2
@@ -437,8 +437,8 @@ public class TrackerScreenshotSelectorBindingImpl extends TrackerScreenshotSelec
             // view model needs no rebinding of them.
             this.reselectContainer.setOnClickListener(this.reselectListener);
             this.primaryButton.setOnClickListener(this.cancelListener);
-            ViewBindingAdapters.setSrcRes(this.placeholderImage, placeholderImageRes);
-            ViewBindingAdapters.setSrcRes(this.mboundView6, screenshotPreviewRes);
+            ViewBindingAdaptersKt.setSrcRes(this.placeholderImage, placeholderImageRes);
+            ViewBindingAdaptersKt.setSrcRes(this.mboundView6, screenshotPreviewRes);
             WidgetBindingAdaptersKt.setTextValue(this.titleText, titleTextValue);
             WidgetBindingAdaptersKt.setTextValue(this.instructionText, instructionTextValue);
             WidgetBindingAdaptersKt.setTextValue(this.tipText, tipTextValue);
@@ -447,8 +447,8 @@ public class TrackerScreenshotSelectorBindingImpl extends TrackerScreenshotSelec
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            ViewBindingAdapters.setVisibleIf(this.reselectContainer, viewModelScreenshotSelectedGetInt0);
-            ViewBindingAdapters.setVisibleIf(this.mboundView6, viewModelScreenshotSelectedGetInt0);
+            ViewBindingAdaptersKt.setVisibleIf(this.reselectContainer, viewModelScreenshotSelectedGetInt0);
+            ViewBindingAdaptersKt.setVisibleIf(this.mboundView6, viewModelScreenshotSelectedGetInt0);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
@@ -456,7 +456,7 @@ public class TrackerScreenshotSelectorBindingImpl extends TrackerScreenshotSelec
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            ViewBindingAdapters.setPrimaryButtonText(this.primaryButton, viewModelButtonTextGet);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.primaryButton, viewModelButtonTextGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
@@ -466,11 +466,11 @@ public class TrackerScreenshotSelectorBindingImpl extends TrackerScreenshotSelec
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            ViewBindingAdapters.setVisibleIf(this.screenshotView, viewModelScreenshotShownGetInt0);
+            ViewBindingAdaptersKt.setVisibleIf(this.screenshotView, viewModelScreenshotShownGetInt0);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            ViewBindingAdapters.setVisibleIf(this.placeholderImage, viewModelScreenshotPlaceholderShownGetInt0);
+            ViewBindingAdaptersKt.setVisibleIf(this.placeholderImage, viewModelScreenshotPlaceholderShownGetInt0);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 

@@ -2,6 +2,7 @@ package app.databinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import app.listeners2.WidgetBindingAdaptersKt;
 
 /**
  * Binds the clan list header. titleView follows the view model's createClanButtonLabel, while
@@ -129,11 +130,11 @@ public class UserClanListBinding3 extends UserClanListBinding2 {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.titleView, viewModelCreateClanButtonLabelGetValue);
+            WidgetBindingAdaptersKt.setTextValue(this.titleView, viewModelCreateClanButtonLabelGetValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.subtitleView, subtitleViewJoinedClansTitle);
+            WidgetBindingAdaptersKt.setTextValue(this.subtitleView, subtitleViewJoinedClansTitle);
         }
     }
     // dirty flag

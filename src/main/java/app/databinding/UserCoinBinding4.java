@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import me.pokemate.R;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 
 /**
  * Each observed field has its own dirty bit. Bit 0x10 (viewModel) and bit 0x20 (full rebind) are
@@ -261,22 +263,22 @@ public class UserCoinBinding4 extends UserCoinBinding3  {
             loadingVisible = false;
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.amountText, title);
+            WidgetBindingAdaptersKt.setTextValue(this.amountText, title);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // Both balanceText and nameText show balance, so one balance change refreshes both.
-            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.balanceText, balance);
-            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.nameText, balance);
+            WidgetBindingAdaptersKt.setTextValue(this.balanceText, balance);
+            WidgetBindingAdaptersKt.setTextValue(this.nameText, balance);
         }
         if (staticFlags != 0) {
-            app.listeners2.ViewBindingAdapters.setDrawableRes(this.balanceText, null, null, balanceTextDrawableRes, null);
-            app.listeners2.WidgetBindingAdaptersKt.setCompoundDrawableRes(this.nameText, nameTextDrawableRes, null, null, null);
+            WidgetBindingAdaptersKt.setDrawableRes(this.balanceText, null, null, balanceTextDrawableRes, null);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.nameText, nameTextDrawableRes, null, null, null);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            app.listeners2.ViewBindingAdapters.setVisibleIf(this.nameText, loading2);
+            ViewBindingAdaptersKt.setVisibleIf(this.nameText, loading2);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            app.listeners2.ViewBindingAdapters.setVisibleIf(this.container, loadingVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.container, loadingVisible);
         }
     }
 }

@@ -13,8 +13,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.ImageBindingAdapters;
-import adapters.ViewAdapters;
 import callbacks.ClickCallback;
 import app.clan4.JoinedClanViewModel;
 import images.BannerModel;
@@ -26,6 +24,8 @@ import resources.ResourceKeys;
 import text.ObservableDrawable;
 import text.ObservableText;
 import util.ResourceUtils;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 
 /**
  * Binds a joined-clan row. Seven LiveData fields of item are each observed in their own slot, 0 to
@@ -347,28 +347,28 @@ public class UserJoinedClanBinding extends DetailListBinding implements ClickCal
 
         // Tint and logo both target icon but have separate masks, so either can change without the
         // other being reapplied.
-        ViewAdapters.setBackgroundTintHex(this.icon, itemColorLiveDataGetValue);
+        ViewBindingAdaptersKt.setBackgroundTintHex(this.icon, itemColorLiveDataGetValue);
     }
     if ((dirtyFlags & 0x1a0L) != 0) {
 
-        ViewAdapters.setSrc(this.icon, itemLogoLiveDataGetValue);
+        ViewBindingAdaptersKt.setSrc(this.icon, itemLogoLiveDataGetValue);
     }
     if ((dirtyFlags & 0x100L) != 0) {
 
         // The listener, notification icon, member label and ranking drawable do not depend on
         // item, so they are set only on a full rebind.
         this.rootLayout.setOnClickListener(this.clickListener);
-        ViewAdapters.setSrcRes(this.iconView, notificationIconRes);
-        ImageBindingAdapters.setTextValue(this.name, memberLabelText);
-        ViewAdapters.setCompoundDrawableRes(this.note, rankingIconRes, null, null, null);
+        ViewBindingAdaptersKt.setSrcRes(this.iconView, notificationIconRes);
+        WidgetBindingAdaptersKt.setTextValue(this.name, memberLabelText);
+        ViewBindingAdaptersKt.setCompoundDrawableRes(this.note, rankingIconRes, null, null, null);
     }
     if ((dirtyFlags & 0x1c0L) != 0) {
 
-        ViewAdapters.setVisibleIf(this.iconView, itemHasUnreadLiveDataGetValue);
+        ViewBindingAdaptersKt.setVisibleIf(this.iconView, itemHasUnreadLiveDataGetValue);
     }
     if ((dirtyFlags & 0x182L) != 0) {
 
-        ViewAdapters.setVisibleIf(this.name, itemIsCurrentUserMemberLiveDataGetValue);
+        ViewBindingAdaptersKt.setVisibleIf(this.name, itemIsCurrentUserMemberLiveDataGetValue);
     }
     if ((dirtyFlags & 0x188L) != 0) {
 
@@ -380,7 +380,7 @@ public class UserJoinedClanBinding extends DetailListBinding implements ClickCal
     }
     if ((dirtyFlags & 0x181L) != 0) {
 
-        ImageBindingAdapters.setTextValue(this.note, itemStatsLiveDataGetValue);
+        WidgetBindingAdaptersKt.setTextValue(this.note, itemStatsLiveDataGetValue);
     }
   }
 

@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import me.pokemate.R;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 
 /**
  * Binds a ZoneToolItemState to a clickable card with a fixed left icon, a right image, two texts
@@ -160,12 +162,12 @@ public class ZoneToolsCardBinding extends ImageTextBinding implements click.Bind
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-            app.listeners2.ViewBindingAdapters.setSrcRes(this.imageLeft, intValueIconRes2131);
+            ViewBindingAdaptersKt.setSrcRes(this.imageLeft, intValueIconRes2131);
             this.root.setOnClickListener(mCallback11);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            app.listeners2.ViewBindingAdapters.setSrcRes(this.imageRight, ToolItemBackgroundImage);
+            ViewBindingAdaptersKt.setSrcRes(this.imageRight, ToolItemBackgroundImage);
             ConstraintLayout cardView = this.root;
             Float radius = cardView.getResources().getDimension(R.dimen.zone_tools_card_radius);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardView, "view");
@@ -212,8 +214,8 @@ public class ZoneToolsCardBinding extends ImageTextBinding implements click.Bind
                 cardView.setBackground(new ShapeDrawable(new RoundRectShape(radii, null, null)));
             }
             // subtitle goes to the top text and title to the bottom text.
-            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.textTop, ToolItemSubtitle);
-            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.textBottom, ToolItemTitle);
+            WidgetBindingAdaptersKt.setTextValue(this.textTop, ToolItemSubtitle);
+            WidgetBindingAdaptersKt.setTextValue(this.textBottom, ToolItemTitle);
         }
     }
     // Listener Stub Implementations
