@@ -10,14 +10,17 @@ import me.dravomex.auth.LogoutRequestBlock
 import me.dravomex.auth.LogoutResultHandler
 import me.dravomex.auth.RegisterUserRequestBlock
 import me.dravomex.auth.RegisterUserResultHandler
+import me.dravomex.auth.ResetPasswordRequestBlock
 import me.dravomex.auth.UpdateRegistrationTokenBlock
 import me.dravomex.network.PriveZoService
 import me.dravomex.network.model.AndroidInstallReferrer
 import me.dravomex.network.model.AuthResponse
+import me.dravomex.network.model.BaseResponse
 import me.dravomex.network.model.FcmRegisterResponse
 import me.dravomex.network.model.LoginRequest
 import me.dravomex.network.model.LogoutRequest
 import me.dravomex.network.model.RegisterRequest
+import me.dravomex.network.model.ResetPasswordRequest
 
 /**
  * Auth calls on the trade service; a successful login or register stores the session's user id
@@ -33,6 +36,9 @@ class AuthRepository(val service: PriveZoService, val authManager: AuthManager) 
 
     fun logout(request: LogoutRequest): Single<AuthResponse> =
         singleFromFunction(LogoutRequestBlock(this, request)).doOnBeforeSuccess(LogoutResultHandler(this))
+
+    fun resetPassword(request: ResetPasswordRequest): Single<BaseResponse> =
+        singleFromFunction(ResetPasswordRequestBlock(this, request))
 
     fun updateRegistrationToken(
         token: String,

@@ -3,7 +3,7 @@ package experiment
 import analytics.core.AnalyticsService
 import app.core.ValueHolder
 import app.store.PreferenceStore
-import app.util.isValidExperimentCode
+import app.util.isExperimentCode
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import me.dravomex.app.FeatureFlags
@@ -120,7 +120,7 @@ class ExperimentManager(
     inner class ExperimentPreference(val key: String) {
         operator fun getValue(thisRef: Any?, property: KProperty<*>): GenericExperiment? =
             flagStore.getStringOrNull(key)
-                ?.takeIf { experimentCode -> isValidExperimentCode(experimentCode) }
+                ?.takeIf { experimentCode -> experimentCode.isExperimentCode() }
                 ?.let { experimentCode -> GenericExperiment(experimentCode) }
 
         operator fun setValue(thisRef: Any?, property: KProperty<*>, value: GenericExperiment?) {
@@ -128,7 +128,7 @@ class ExperimentManager(
             // refresh. A code that fails isExperimentCode is passed as null, which removes the
             // key.
             if (getValue(thisRef, property) != value) {
-                val keyToStore = value?.takeIf { experiment -> isValidExperimentCode(experiment.experimentCode) }
+                val keyToStore = value?.takeIf { experiment -> experiment.experimentCode.isExperimentCode() }
                 putExperimentValue(key, keyToStore)
             }
         }

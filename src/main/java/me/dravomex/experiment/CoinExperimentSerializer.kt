@@ -1,6 +1,6 @@
 package me.dravomex.experiment
 
-import app.util.isValidExperimentCode
+import app.util.isExperimentCode
 import kotlinx.serialization.builtins.serializer
 import experiment.CoinScreenExperiment
 import kotlinx.serialization.KSerializer
@@ -23,7 +23,7 @@ internal object CoinExperimentSerializer : KSerializer<CoinScreenExperiment> {
         return when (code) {
             "C1" -> CoinScreenExperiment.C1Variant
             else -> {
-                if (isValidExperimentCode(code)) { CoinScreenExperiment.CustomCoinScreenVariant(code) } else { CoinScreenExperiment.UnsupportedCoinScreenVariant }
+                if (code.isExperimentCode()) { CoinScreenExperiment.CustomCoinScreenVariant(code) } else { CoinScreenExperiment.UnsupportedCoinScreenVariant }
             }
         }
     }
