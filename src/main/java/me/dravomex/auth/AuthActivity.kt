@@ -50,7 +50,7 @@ class AuthActivity : AppCompatActivity(),
     
     override fun showError(message: String) {
         val bundle = Bundle().apply {
-            putString("email", message)
+            putString("fillInEmail", message)
         }
         navigateActivitySafely(R.id.nav_host_fragment, R.id.to_login, bundle)
     }

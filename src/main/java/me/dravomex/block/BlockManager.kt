@@ -1,9 +1,9 @@
 package me.dravomex.block
 
 import app.dialog.BlockRepository
-import app.disposables.CompositeDisposable
+import com.badoo.reaktive.disposable.CompositeDisposable
 import app.menu.ConversationManager2
-import app.reactive.plusAssign
+import com.badoo.reaktive.disposable.plusAssign
 import app.resource.Resource
 import app.singles.subscribe
 import app.state.AtomicObservableValue
@@ -30,7 +30,7 @@ class BlockManager(
         // The flag is false here and true in unblockUser; both calls post to the same endpoint.
         val request = UserBlockRequest(userId, false)
         disposables += singleFromFunction {
-            repository.uClient.request(
+            repository.uClient.requestWithBody(
                 HttpMethod.Post,
                 "user/block",
                 UserBlockRequest.serializer(),
@@ -49,7 +49,7 @@ class BlockManager(
     fun loadBlockedUsers() {
         // Each call adds another subscription that writes the fetch result into blockedUsers.
         disposables += blockedUsers.updateBy(
-            repository.tradeDependency.fetch {
+            repository.tradeDependency.operation {
                 repository.uClient.requestNoBody(HttpMethod.Get, "user/block", BlockedUsersResponse.serializer(), null)
             }
         )
@@ -59,7 +59,7 @@ class BlockManager(
         // The same request as blockUser, with the flag set to true.
         val request = UserBlockRequest(userId, true)
         disposables += singleFromFunction {
-            repository.uClient.request(
+            repository.uClient.requestWithBody(
                 HttpMethod.Post,
                 "user/block",
                 UserBlockRequest.serializer(),

@@ -38,22 +38,22 @@ object UserRatingModule {
      */
     fun createSolvaTixViewModel(brideNorRatingInfo: SanitizedBrideNorRatingInfo): SolvaTixViewModel = SolvaTixViewModel(
         brideNorRatingInfo = brideNorRatingInfo,
-        manager = ratingManager,
-        ratingClient = createRatingClient(),
+        ratingManager = ratingManager,
+        ratingTracker = createRatingClient(),
         alertManager = AlertModule.alertManager,
-        configStore = createRemoteConfigStore(),
+        onboardingConfig = createRemoteConfigStore(),
         logger = if (AppState.isFirstLaunch) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value),
         featureFlags = ConfigModule.featureFlags,
         textHelper = MetadataModule.createTextHelper()
     )
 
     fun createRateHostViewModel(brideNorRatingInfo: SanitizedBrideNorRatingInfo, isEditable: Boolean): RateHostViewModel = RateHostViewModel(
-        brideNorRatingInfo = brideNorRatingInfo,
-        manager = ratingManager,
+        brideNor = brideNorRatingInfo,
+        ratingManager = ratingManager,
         alertManager = AlertModule.alertManager,
-        ratingClient = createRatingClient(),
-        configStore = createRemoteConfigStore(),
-        isEditable = isEditable,
+        analytics = createRatingClient(),
+        ratingConfig = createRemoteConfigStore(),
+        isRequired = isEditable,
         textHelper = MetadataModule.createTextHelper(),
         featureFlags = ConfigModule.featureFlags,
         logger = if (AppState.isFirstLaunch) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)

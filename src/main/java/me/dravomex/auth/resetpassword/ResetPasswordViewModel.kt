@@ -1,14 +1,17 @@
 package me.dravomex.auth.resetpassword
 
 import alert.support.EmailValidator
-import app.disposables.Disposable
+import com.badoo.reaktive.disposable.Disposable
 import app.logging.Logger2
 import app.observable.MutableObservableData
 import app.observable.ObservableData
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.map
 import executors.Dispatchers
-import repository.AuthRepository
+import authdata.AuthRepository
+import com.badoo.reaktive.single.subscribe
+import me.dravomex.extensions.singleSubscribeComputationObserveMain
+import me.dravomex.network.model.ResetPasswordRequest
 import ui.text.StringDesc
 import viewmodel.BaseViewModel
 
@@ -40,6 +43,18 @@ class ResetPasswordViewModel(
      * Disposed in onCleared so pending work stops when the view model is cleared.
      */
     private var disposable: Disposable? = null
+
+    /**
+     * Sends the reset request for the typed email; the handlers clear loading and report back.
+     */
+    fun resetPassword() {
+        val email = email.value ?: return
+        loading.setValue(true)
+        disposable?.dispose()
+        disposable = authService.resetPassword(ResetPasswordRequest(email))
+            .singleSubscribeComputationObserveMain()
+            .subscribe(onError = ResetPasswordErrorHandler(this), onSuccess = ResetPasswordResponseHandler(this, email))
+    }
 
     override fun onCleared() {
         disposable?.dispose()

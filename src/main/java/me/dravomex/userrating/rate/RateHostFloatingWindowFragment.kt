@@ -53,7 +53,7 @@ class RateHostFloatingWindowFragment(service: FloatingWindowService, val args: A
     }
 
     override fun createViewModel(): ScopedViewModel {
-        return UserRatingModule.createRateHostViewModel(args.brideNorRatingInfo, resetOnCooldown = true)
+        return UserRatingModule.createRateHostViewModel(args.brideNorRatingInfo, isEditable = true)
     }
 
     override fun onViewModelReady() {

@@ -17,8 +17,8 @@ import me.dravomex.utils.TextHelper
 import app.observable.MutableObservableData
 import app.observable.ObservableData
 import app.observable.StringResolver
-import rating.RatingAnalytics
-import rating.RatingManager
+import userrating.RatingAnalytics
+import userrating.UserRatingManager
 import reactive.asDisposables
 import reactive.doWhileSubscribing
 import reactive.observeOnMain
@@ -33,9 +33,9 @@ import viewmodel.BaseViewModel
  * Screen model for rating the host of one raid room. It builds the title, owns a RateUserViewModel
  * for the single host, and turns the server reply into events.
  */
-internal class RateHostViewModel(
+class RateHostViewModel(
     private val brideNor: SanitizedBrideNorRatingInfo,
-    private val ratingManager: RatingManager,
+    private val ratingManager: UserRatingManager,
     alertManager: AlertManager,
     private val analytics: RatingAnalytics,
     ratingConfig: OnboardingConfig,

@@ -21,7 +21,7 @@ import app.observable.ObservableData
 import observable.concat
 import observable.literal
 import observable.resource
-import rating.RatingTracker
+import userrating.RatingAnalytics
 import rating.UserRatingManager
 import app.icons.StringIds
 import rx.subscribeWithFatalHandler
@@ -34,7 +34,7 @@ import viewmodel.BaseViewModel
 class SolvaTixViewModel(
     private val brideNorRatingInfo: SanitizedBrideNorRatingInfo,
     private val ratingManager: UserRatingManager,
-    private val ratingTracker: RatingTracker,
+    private val ratingTracker: RatingAnalytics,
     alertManager: AlertManager,
     onboardingConfig: OnboardingConfig,
     logger: Logger2,
@@ -181,7 +181,7 @@ class SolvaTixViewModel(
      */
     private class SendRatingErrorHandler(private val viewModel: SolvaTixViewModel) : (Throwable) -> Unit {
         override fun invoke(e: Throwable) {
-            viewModel.ratingTracker.trackError(BrideNorRatingType.GUEST, errorCategory(e))
+            viewModel.ratingTracker.logError(BrideNorRatingType.GUEST, errorCategory(e))
             viewModel.events.dispatchEvent(ShowSendRatingFailure)
         }
     }
@@ -196,21 +196,21 @@ class SolvaTixViewModel(
             if (response.success) {
                 viewModel.ratings.forEach { rating ->
                     (rating.rate.value.takeIf { it != 0 })?.let { newRating ->
-                        viewModel.ratingTracker.trackSuccess(
+                        viewModel.ratingTracker.logRated(
                             BrideNorRatingType.GUEST,
                             newRating,
                             tipAmount = null
                         )
-                    } ?: viewModel.ratingTracker.trackEmpty(BrideNorRatingType.GUEST)
+                    } ?: viewModel.ratingTracker.logEmpty(BrideNorRatingType.GUEST)
                 }
                 viewModel.events.dispatchEvent(FinishOnSuccess)
             } else {
-                viewModel.ratingTracker.trackFailure(
+                viewModel.ratingTracker.logEvent(
                     BrideNorRatingType.GUEST,
                     when (response.resultCode) {
-                        1 -> RatingTracker.FailureReason.AlreadyRated
-                        2 -> RatingTracker.FailureReason.NotAllowed
-                        else -> RatingTracker.FailureReason.Unknown
+                        1 -> RatingAnalytics.Reason.CODE_ONE
+                        2 -> RatingAnalytics.Reason.CODE_TWO
+                        else -> RatingAnalytics.Reason.SERVER_ERROR
                     }
                 )
                 viewModel.events.dispatchEvent(ShowRatingResponseMessage(response))
