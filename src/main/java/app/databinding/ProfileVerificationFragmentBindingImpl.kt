@@ -27,7 +27,7 @@ import app.listeners2.ViewBindingAdapters
 import assets.Images
 import assets.Strings
 import callback.ClickCallback
-import common.Texts
+import app.observable.StringResolver
 import config.AppInfo
 import matching.Similarity
 import platform.ResourceIds
@@ -275,13 +275,13 @@ open class ProfileVerificationFragmentBindingImpl private constructor(
                     var valid: Boolean
                     if (trainerName == null || trainerName.length == 0) {
                         viewModel.logger.log(viewModel.logTag, "Validation Error: Username field is empty.")
-                        viewModel.trainerNameError.liveData.value = Texts.fromResource(Strings.trainerNameEmptyError)
+                        viewModel.trainerNameError.liveData.value = StringResolver.resource(Strings.trainerNameEmptyError)
                         valid = false
                     } else if (trainerName.length >= 3 && trainerName.length <= 15) {
                         viewModel.trainerNameError.set(null)
                         valid = true
                     } else {
-                        viewModel.trainerNameError.liveData.value = Texts.fromResource(Strings.trainerNameLengthError)
+                        viewModel.trainerNameError.liveData.value = StringResolver.resource(Strings.trainerNameLengthError)
                         valid = false
                     }
 
@@ -294,7 +294,7 @@ open class ProfileVerificationFragmentBindingImpl private constructor(
                     // messages update in one click.
                     if (!viewModel.friendshipCodes.isValid(welsaLix)) {
                         viewModel.logger.log(viewModel.logTag, "Validation Error: Invalid friendship code: \"$welsaLix\"")
-                        viewModel.welsaLixError.liveData.value = Texts.fromResource(Strings.invalidWelsaLixError)
+                        viewModel.welsaLixError.liveData.value = StringResolver.resource(Strings.invalidWelsaLixError)
                         valid = false
                     } else {
                         viewModel.welsaLixError.set(null)
@@ -309,7 +309,7 @@ open class ProfileVerificationFragmentBindingImpl private constructor(
                         viewModel.levelError.set(null)
                     } else {
                         viewModel.logger.log(viewModel.logTag, "Validation Error: Invalid level: \"$level\"")
-                        viewModel.levelError.liveData.value = Texts.fromResource(Strings.invalidLevelError)
+                        viewModel.levelError.liveData.value = StringResolver.resource(Strings.invalidLevelError)
                         valid = false
                     }
 
@@ -763,7 +763,7 @@ open class ProfileVerificationFragmentBindingImpl private constructor(
         var introSecondaryIconId = 0
         var toolbarText: ResourceText? = null
         if (staticFlags != 0L) {
-            introTitleText = Texts.fromResource(Strings.verificationIntroTitle)
+            introTitleText = StringResolver.resource(Strings.verificationIntroTitle)
             // Distribution ordinals 0 and 2 use the default intro text and 1, 3 and 4 the
             // alternative; any other ordinal throws instead of showing no text.
             val introTextResource = when (AppInfo.distribution.ordinal) {
@@ -773,14 +773,14 @@ open class ProfileVerificationFragmentBindingImpl private constructor(
                 3, 4 -> Strings.verificationIntroTextAlternative
                 else -> throw NoWhenBranchMatchedException()
             }
-            introBodyText = Texts.fromResource(introTextResource)
-            welsaLixLabelText = Texts.fromResource(Strings.welsaLixLabel)
+            introBodyText = StringResolver.resource(introTextResource)
+            welsaLixLabelText = StringResolver.resource(Strings.welsaLixLabel)
             introIconId = ResourceIds.drawableIdOf(Images.introIcon)
-            trainerNameLabelText = Texts.fromResource(Strings.trainerNameLabel)
-            summaryTitleText = Texts.fromResource(Strings.verificationSummaryTitle)
-            levelLabelText = Texts.fromResource(Strings.levelLabel)
+            trainerNameLabelText = StringResolver.resource(Strings.trainerNameLabel)
+            summaryTitleText = StringResolver.resource(Strings.verificationSummaryTitle)
+            levelLabelText = StringResolver.resource(Strings.levelLabel)
             introSecondaryIconId = ResourceIds.drawableIdOf(Images.introSecondaryIcon)
-            toolbarText = Texts.fromResource(Strings.verificationToolbarTitle)
+            toolbarText = StringResolver.resource(Strings.verificationToolbarTitle)
         }
 
         var screenshotImageValue: ImageResource? = null

@@ -8,7 +8,7 @@ import authdata.AuthArgs
 import me.dravomex.auth.login.LoginFragment
 import me.dravomex.auth.register.RegisterFragment
 import me.pokemate.R
-import navigation.navigateActivitySafely
+import app.ui.common.navigateActivitySafely
 
 class AuthActivity : AppCompatActivity(),
     LoginFragment.Listener,

@@ -61,16 +61,16 @@ class BlockedUsersFragment : BaseStatefulDataListFragment<BlockedUsersViewModel,
      * Unblocking does not happen here; the user is sent to that profile screen with the item's id.
      */
     override fun onUnblockRequested(profileItem: ProfileItem) {
-        navigateFragmentSafely(this, ToProfileDirections(profileItem.id))
+        navigateFragmentSafely(ToProfileDirections(profileItem.id))
     }
 
     override fun onProfileSelected(profileItem: ProfileItem) {
-        navigateFragmentSafely(this, ToUserProfileDirections(profileItem.id))
+        navigateFragmentSafely(ToUserProfileDirections(profileItem.id))
     }
 
     override fun onAuthenticationRequired() {
         // The false argument is passed to the auth screen unchanged.
-        navigateFragmentSafely(this, ToAuthDirections(false))
+        navigateFragmentSafely(ToAuthDirections(false))
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

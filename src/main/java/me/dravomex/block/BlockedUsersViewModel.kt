@@ -104,15 +104,15 @@ class BlockedUsersViewModel(
     override fun onAuthRequired() {
         emptyScreenViewModel.showEmptyState(
             drawable = DrawableIds.emptyStateIcon,
-            title = StringResolver.resolve(StringIds.emptyTitle),
-            subtitle = StringResolver.resolve(StringIds.authRequiredMessage)
+            title = StringResolver.resource(StringIds.emptyTitle),
+            subtitle = StringResolver.resource(StringIds.authRequiredMessage)
         )
     }
 
     override fun onEmptyResponse() {
         emptyScreenViewModel.showEmptyState(
             drawable = DrawableIds.emptyStateIcon,
-            title = StringResolver.resolve(StringIds.emptyTitle),
+            title = StringResolver.resource(StringIds.emptyTitle),
             subtitle = null,
         )
     }

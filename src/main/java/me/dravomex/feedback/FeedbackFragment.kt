@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
-import common.setupToolbarDefault
+import app.ui.common.setupToolbarDefault
 import app.core2.AppState
 import app.databinding.FeedbackBinding
 import feedback.FeedbackRepository

@@ -19,7 +19,7 @@ import me.dravomex.publish.PublishModule
 import me.dravomex.publish.PublishedPokemonItemViewModel
 import me.dravomex.view.BaseStatefulDataListFragment
 import me.pokemate.R
-import navigation.navigateFragmentSafely
+import app.ui.common.navigateFragmentSafely
 
 class UserPokemonStorageFragment :
         BaseStatefulDataListFragment<UserPokemonStorageViewModel, PublishedPokemonItem>(),

@@ -1,7 +1,7 @@
 package me.dravomex.profile
 
 import androidx.annotation.LayoutRes
-import fragments.safeNavigate
+import app.ui.common.navigateFragmentSafely
 import app.logging.LogDispatcher
 import me.dravomex.auth.AuthModule
 import me.dravomex.extensions.subscribe
@@ -65,14 +65,14 @@ class UserPokemonWishlistFragment :
 
     override fun openUserProfile(userPreview: UserPreview) {
         // The profile opens as a conversation with the tapped user, passing their id and name.
-        safeNavigate(ConversationDirections(targetUserId = userPreview.userId, userName = userPreview.username))
+        navigateFragmentSafely(ConversationDirections(targetUserId = userPreview.userId, userName = userPreview.username))
     }
 
     override fun onBoostClicked(item: PublishedPokemonItem) {
-        safeNavigate(PokemonBoostDirections(item))
+        navigateFragmentSafely(PokemonBoostDirections(item))
     }
 
     override fun openSearch() {
-        safeNavigate(PublishPokemonDirections(false))
+        navigateFragmentSafely(PublishPokemonDirections(false))
     }
 }

@@ -18,8 +18,8 @@ import androidx.navigation.fragment.navArgs
 import databinding.FragmentUserProfileBinding
 import location.select.DialogClickListener
 import drawables.getIntValue
-import fragments.safeNavigate
-import fragments.setupToolbarDefault
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.setupToolbarDefault
 import app.logging.LogDispatcher
 import me.dravomex.app.ConfigModule
 import me.dravomex.auth.AuthModule
@@ -77,13 +77,13 @@ class UserProfileFragment: BaseBindingFragment<UserProfileViewModel, FragmentUse
     }
 
     override fun openMessage(profile: UserProfile) {
-        safeNavigate(
+        navigateFragmentSafely(
             ConversationDirections(profile.userId, null, profile.username)
         )
     }
 
     override fun showLoginRequired() {
-        safeNavigate(AuthRedirectDirections(false))
+        navigateFragmentSafely(AuthRedirectDirections(false))
     }
 
     override fun shareProfile(url: String) {
@@ -107,7 +107,7 @@ class UserProfileFragment: BaseBindingFragment<UserProfileViewModel, FragmentUse
     }
 
     override fun openTradeOffers(userId: Int) {
-        safeNavigate(TradeOfferListDirections(userId, -1))
+        navigateFragmentSafely(TradeOfferListDirections(userId, -1))
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.ActionOnlyNavDirections
-import common.navigateFragmentSafely
+import app.ui.common.navigateFragmentSafely
 import common.showDialog
 import config.OnboardingConfig
 import app.core2.AppState
@@ -112,30 +112,30 @@ class SettingsFragment : BaseStatefulDataSheetFragment<SettingsViewModel, Settin
     }
 
     override fun setSignInMode(signInMode: Boolean) {
-        navigateFragmentSafely(this, ToAuthDirections(signInMode))
+        navigateFragmentSafely(ToAuthDirections(signInMode))
     }
 
     override fun openAccount() {
-        navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_account_settings))
+        navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_account_settings))
     }
 
     override fun openPrivacy() {
-        navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_privacy_settings))
+        navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_privacy_settings))
     }
 
     override fun openLocationSettings() {
-        navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_location_settings))
+        navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_location_settings))
     }
 
     override fun openEditProfile() {
-        navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_edit_profile))
+        navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_edit_profile))
     }
 
     override fun openNotifications() {
     }
 
     override fun openSubscriptionDetails() {
-        navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_subscription_details))
+        navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_subscription_details))
     }
 
     override fun openPokemonStorage() {
@@ -148,43 +148,43 @@ class SettingsFragment : BaseStatefulDataSheetFragment<SettingsViewModel, Settin
     }
 
     override fun openUserProfile() {
-        navigateFragmentSafely(this, ToUserProfileDirections(0))
+        navigateFragmentSafely(ToUserProfileDirections(0))
     }
 
     override fun openPvpMatcherHook() {
-        navigateFragmentSafely(this, ToPvpMatcherTabDirections(true))
+        navigateFragmentSafely(ToPvpMatcherTabDirections(true))
     }
 
     override fun openEliteRaids() {
-        navigateFragmentSafely(this, ToEliteRaidsDirections(true, true))
+        navigateFragmentSafely(ToEliteRaidsDirections(true, true))
     }
 
     override fun openYourClans() {
-        navigateFragmentSafely(this, ToUserClanListDirections(true, true))
+        navigateFragmentSafely(ToUserClanListDirections(true, true))
     }
 
     override fun openCoins() {
-        navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_coin))
+        navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_coin))
     }
 
     override fun openRemoveAds() {
-        navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_remove_ads))
+        navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_remove_ads))
     }
 
     override fun openCoupons() {
-        navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_coupon_list))
+        navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_coupon_list))
     }
 
     override fun openPromotedUsers() {
-        navigateFragmentSafely(this, ToPromotedUsersDirections(true, true))
+        navigateFragmentSafely(ToPromotedUsersDirections(true, true))
     }
 
     override fun openClans() {
-        navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_explore_clans))
+        navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_explore_clans))
     }
 
     override fun openFeedback() {
-        navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_feedback))
+        navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_feedback))
     }
 
     override fun openUrl(url: String) {
@@ -202,15 +202,15 @@ class SettingsFragment : BaseStatefulDataSheetFragment<SettingsViewModel, Settin
     }
 
     override fun openTrainerRatings() {
-        navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_trainer_ratings))
+        navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_trainer_ratings))
     }
 
     override fun openBlockedUsers() {
-        navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_blocked_users))
+        navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_blocked_users))
     }
 
     override fun openViewProfile() {
-        navigateFragmentSafely(this, ToProfileDirections(0))
+        navigateFragmentSafely(ToProfileDirections(0))
     }
 
     override fun openSubscriptions() {
@@ -221,7 +221,7 @@ class SettingsFragment : BaseStatefulDataSheetFragment<SettingsViewModel, Settin
     }
 
     override fun openRecap() {
-        navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_recap))
+        navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_recap))
     }
 
     private fun onUserSubscribed(plus: Boolean) {

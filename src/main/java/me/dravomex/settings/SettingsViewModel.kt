@@ -32,7 +32,7 @@ import me.dravomex.subscription.SubscriptionIntroductionDialogViewModel
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.observable.MutableObservableData
 import app.observable.ObservableData
-import observable.StringDescFactory
+import app.observable.StringResolver
 import reactive.toObservableData
 import app.icons.DrawableIds
 import app.icons.StringIds
@@ -425,9 +425,9 @@ class SettingsViewModel(
         events.dispatchEvent {
             showSubscriptionIntro(
                 SubscriptionIntroductionDialogViewModel(
-                    StringDescFactory.resource(StringIds.subscription_intro_title),
+                    StringResolver.resource(StringIds.subscription_intro_title),
                     message,
-                    StringDescFactory.resource(StringIds.subscription_intro_button),
+                    StringResolver.resource(StringIds.subscription_intro_button),
                     resources = resources
                 )
             )
@@ -481,7 +481,7 @@ class SettingsViewModel(
         )
         // The country is shown as raw text from translatedName. It stays null when the profile has
         // none.
-        _selectedCountry.value = data.user?.userSubscriptionInfo?.translatedName?.let { StringDescFactory.raw(it) }
+        _selectedCountry.value = data.user?.userSubscriptionInfo?.translatedName?.let { StringResolver.raw(it) }
         // The upsell needs an explicit subscribed == false. If subscription info is missing,
         // neither the upsell nor the subscribed state is shown.
         _isUpsellVisible.value =
@@ -512,8 +512,8 @@ class SettingsViewModel(
     override fun showInfoDialog() {
         alertPresenter.show(
             DrawableIds.dialog_image,
-            StringDescFactory.resource(StringIds.dialog_title),
-            buttonText = StringDescFactory.resource(StringIds.dialog_button)
+            StringResolver.resource(StringIds.dialog_title),
+            buttonText = StringResolver.resource(StringIds.dialog_button)
         )
     }
 

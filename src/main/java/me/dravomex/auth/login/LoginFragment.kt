@@ -140,8 +140,8 @@ class LoginFragment : BaseBindingFragment<LoginViewModel, LoginBinding>(),
         // The button listener is null here because getButton only works after show(). Setting a
         // click listener on the button itself keeps the dialog open when it is clicked.
         val dialog = AlertDialog.Builder(context)
-            .setTitle(StringResolver.fromResource(StringIds.resetPasswordTitle).a(context))
-            .setPositiveButton(StringResolver.fromResource(StringIds.resetPasswordConfirm).a(context), null)
+            .setTitle(StringResolver.resource(StringIds.resetPasswordTitle).a(context))
+            .setPositiveButton(StringResolver.resource(StringIds.resetPasswordConfirm).a(context), null)
             .setView(binding.root)
             .show()
 

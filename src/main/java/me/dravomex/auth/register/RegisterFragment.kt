@@ -89,7 +89,7 @@ class RegisterFragment : BaseBindingFragment<RegisterViewModel, FragmentRegister
         super.onViewCreated(view, savedInstanceState)
         setupToolbarDefault(binding.toolbar.root as Toolbar)
         (activity as? AppCompatActivity)?.supportActionBar?.apply {
-            title = StringResolver.desc(StringIds.registerTitle).resolve(requireContext())
+            title = StringResolver.resource(StringIds.registerTitle).resolve(requireContext())
         }
         // Each key must equal the result key passed to the matching selector direction below, or
         // the picked item never reaches the form.
@@ -138,9 +138,7 @@ class RegisterFragment : BaseBindingFragment<RegisterViewModel, FragmentRegister
     }
 
     override fun showCityPicker(country: LocationItem, state: LocationItem) {
-        navigateFragmentSafely(
-            this,
-            ToCitySelectorDirections(country.id, state.id, "citySelector")
+        navigateFragmentSafely(ToCitySelectorDirections(country.id, state.id, "citySelector")
         )
     }
 
@@ -155,16 +153,12 @@ class RegisterFragment : BaseBindingFragment<RegisterViewModel, FragmentRegister
     }
 
     override fun showCountryPicker() {
-        navigateFragmentSafely(
-            this,
-            ToCountrySelectorDirections(CountrySelectorViewModel.Mode.Default, "countrySelector")
+        navigateFragmentSafely(ToCountrySelectorDirections(CountrySelectorViewModel.Mode.Default, "countrySelector")
         )
     }
 
     override fun onStateSelected(country: LocationItem) {
-        navigateFragmentSafely(
-            this,
-            ToStateSelectorDirections(country.id, "stateSelector")
+        navigateFragmentSafely(ToStateSelectorDirections(country.id, "stateSelector")
         )
     }
 

@@ -9,7 +9,7 @@ class ResetPasswordErrorHandler(private val viewModel: ResetPasswordViewModel) :
      */
     override fun invoke(error: Throwable) {
         viewModel.logger.debug("${viewModel.logTag}", "Reset password failed: Network Error", error)
-        viewModel.errorMessage.setValue(StringResolver.desc(StringIds.resetPasswordNetworkError))
+        viewModel.errorMessage.setValue(StringResolver.resource(StringIds.resetPasswordNetworkError))
         viewModel.loading.setValue(false)
     }
 }

@@ -14,9 +14,9 @@ import androidx.navigation.fragment.findNavController
 import app.core2.AppState
 import app.databinding.EditProfileBinding
 import databinding.EditProfileContentBinding
-import fragments.navigateFragmentSafely
+import app.ui.common.navigateFragmentSafely
 import fragments.observeSavedState
-import fragments.setupToolbarDefault
+import app.ui.common.setupToolbarDefault
 import alert.support.AndroidLogger
 import app.logging.LogDispatcher
 import me.dravomex.app.ConfigModule
@@ -153,7 +153,7 @@ class EditProfileFragment :
             // the menu is prepared again.
             isVisible = viewModel.displayEditButton.value
             icon = ContextCompat.getDrawable(context, VerifyIcon.resId)
-            title = StringResolver.fromResource(StringIds.verifyActionTitle).resolve(context)
+            title = StringResolver.resource(StringIds.verifyActionTitle).resolve(context)
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.UserReportBinding
-import fragments.setupToolbarDefault
+import app.ui.common.setupToolbarDefault
 import fragments.showToast
 import me.dravomex.profile.ProfileModule
 import me.pokemate.R

@@ -32,8 +32,8 @@ import app.resource.Resource
 import ui.text.ResourceStringDesc
 import dev.icerock.moko.resources.desc.StringDesc
 import dialogs.createConfirmationDialog
-import fragmentutils.navigate
-import fragmentutils.setupToolbarDefault
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.setupToolbarDefault
 import fragmentutils.showDialog
 import fragmentutils.showToast
 import images.getDrawableRes
@@ -279,7 +279,7 @@ class ProfileFragment :
             profile.userId,
             profile.username
         )
-        navigate(ToUserReportDirections(reportInfo))
+        navigateFragmentSafely(ToUserReportDirections(reportInfo))
     }
 
     override fun navigateBack() {
@@ -307,11 +307,11 @@ class ProfileFragment :
     }
 
     override fun showLoading() {
-        navigate(ActionOnlyNavDirections(R.id.to_subscription_details))
+        navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_subscription_details))
     }
 
     override fun hideLoading() {
-        navigate(ActionOnlyNavDirections(R.id.to_edit_profile))
+        navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_edit_profile))
     }
 
     // Opens the store app, or the store web page when no store app is installed
@@ -347,11 +347,11 @@ class ProfileFragment :
     }
 
     override fun showToast(userId: Int) {
-        navigate(ToUserProfileDirections(userId))
+        navigateFragmentSafely(ToUserProfileDirections(userId))
     }
 
     override fun showRequestSent() {
-        navigate(ActionOnlyNavDirections(R.id.to_verify_profile))
+        navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_verify_profile))
     }
 
     override fun dismissDialog() {

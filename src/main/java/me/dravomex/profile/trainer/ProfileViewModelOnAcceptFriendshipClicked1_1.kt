@@ -8,6 +8,6 @@ import app.observable.StringResolver
  */
 internal object ProfileViewModelOnAcceptFriendshipClicked1_1 : (ProfileViewModel.ProfileEvents) -> Unit {
     override fun invoke(it: ProfileViewModel.ProfileEvents) {
-        it.showMessage(StringResolver.fromResource(StringIds.friendshipAcceptError))
+        it.showMessage(StringResolver.resource(StringIds.friendshipAcceptError))
     }
 }

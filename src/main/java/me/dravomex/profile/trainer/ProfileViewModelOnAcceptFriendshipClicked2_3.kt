@@ -8,6 +8,6 @@ import app.observable.StringResolver
  */
 internal object ProfileViewModelOnAcceptFriendshipClicked2_3 : (ProfileViewModel.ProfileEvents) -> Unit {
     override fun invoke(it: ProfileViewModel.ProfileEvents) {
-        it.showMessage(StringResolver.fromResource(StringIds.friendshipRequestNotFound))
+        it.showMessage(StringResolver.resource(StringIds.friendshipRequestNotFound))
     }
 }

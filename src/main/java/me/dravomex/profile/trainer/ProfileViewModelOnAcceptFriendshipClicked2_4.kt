@@ -8,6 +8,6 @@ import app.observable.StringResolver
  */
 internal object ProfileViewModelOnAcceptFriendshipClicked2_4 : (ProfileViewModel.ProfileEvents) -> Unit {
     override fun invoke(it: ProfileViewModel.ProfileEvents) {
-        it.showMessage(StringResolver.fromResource(StringIds.friendshipInvalidAction))
+        it.showMessage(StringResolver.resource(StringIds.friendshipInvalidAction))
     }
 }

@@ -22,8 +22,8 @@ class ProfileViewModelOnMessageButtonClicked1_1(val `$viewModel`: ProfileViewMod
                     StringIds.messageNotFriendsText,
                     (`$viewModel`.userName.value ?: "")
                 ),
-                positiveTitle = StringResolver.resourceStringDesc(StringIds.addFriend),
-                neutralTitle = StringResolver.resourceStringDesc(StringIds.cancel),
+                positiveTitle = StringResolver.resource(StringIds.addFriend),
+                neutralTitle = StringResolver.resource(StringIds.cancel),
                 positiveAction = ProfileViewModelOnMessageButtonClicked1_1Dialog1(`$viewModel`),
                 onAction = ProfileViewModelOnMessageButtonClicked1_1Dialog2
             )

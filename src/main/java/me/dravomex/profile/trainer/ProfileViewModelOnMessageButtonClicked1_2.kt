@@ -22,7 +22,7 @@ class ProfileViewModelOnMessageButtonClicked1_2(val `$viewModel`: ProfileViewMod
                     StringIds.messageRequestPendingText,
                     (`$viewModel`.userName.value ?: "")
                 ),
-                neutralTitle = StringResolver.resourceStringDesc(StringIds.ok),
+                neutralTitle = StringResolver.resource(StringIds.ok),
                 onAction = ProfileViewModelOnMessageButtonClicked1_2Dialog1
             )
         )

@@ -18,9 +18,9 @@ class ProfileViewModelOnMessageButtonClicked1_3(val `$viewModel`: ProfileViewMod
                     StringIds.messageDialogTitle,
                     (`$viewModel`.userName.value ?: "")
                 ),
-                message = StringResolver.resourceStringDesc(StringIds.messageRequestReceivedText),
-                positiveTitle = StringResolver.resourceStringDesc(StringIds.acceptRequest),
-                neutralTitle = StringResolver.resourceStringDesc(StringIds.cancel),
+                message = StringResolver.resource(StringIds.messageRequestReceivedText),
+                positiveTitle = StringResolver.resource(StringIds.acceptRequest),
+                neutralTitle = StringResolver.resource(StringIds.cancel),
                 positiveAction = ProfileViewModelOnMessageButtonClicked1_3Dialog1(`$viewModel`),
                 onAction = ProfileViewModelOnMessageButtonClicked1_3Dialog2
             )

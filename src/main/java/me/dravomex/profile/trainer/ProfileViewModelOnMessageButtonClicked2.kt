@@ -20,15 +20,15 @@ class ProfileViewModelOnMessageButtonClicked2(val `$viewModel`: ProfileViewModel
                 message = format(
                     StringIds.messageSwitchPokeMateText,
                     *arrayOf(
-                        StringResolver.resourceStringDesc(StringIds.pokeMateAppName),
+                        StringResolver.resource(StringIds.pokeMateAppName),
                         (`$viewModel`.userName.value ?: "")
                     )
                 ),
                 positiveTitle = format(
                     StringIds.switchPokeMate,
-                    StringResolver.resourceStringDesc(StringIds.pokeMateAppName)
+                    StringResolver.resource(StringIds.pokeMateAppName)
                 ),
-                neutralTitle = StringResolver.resourceStringDesc(StringIds.cancel),
+                neutralTitle = StringResolver.resource(StringIds.cancel),
                 positiveAction = ProfileViewModelOnMessageButtonClicked2Dialog1(`$viewModel`),
                 onAction = ProfileViewModelOnMessageButtonClicked2Dialog2
             )

@@ -20,15 +20,15 @@ class ProfileViewModelOnMessageButtonClicked3(val `$viewModel`: ProfileViewModel
                 message = format(
                     StringIds.messageDownloadPokeMateText,
                     *arrayOf(
-                        StringResolver.resourceStringDesc(StringIds.pokeMateAppName),
+                        StringResolver.resource(StringIds.pokeMateAppName),
                         (`$viewModel`.userName.value ?: "")
                     )
                 ),
                 positiveTitle = format(
                     StringIds.downloadPokeMate,
-                    StringResolver.resourceStringDesc(StringIds.pokeMateAppName)
+                    StringResolver.resource(StringIds.pokeMateAppName)
                 ),
-                neutralTitle = StringResolver.resourceStringDesc(StringIds.cancel),
+                neutralTitle = StringResolver.resource(StringIds.cancel),
                 positiveAction = ProfileViewModelOnMessageButtonClicked3Dialog1(`$viewModel`),
                 onAction = ProfileViewModelOnMessageButtonClicked3Dialog2
             )

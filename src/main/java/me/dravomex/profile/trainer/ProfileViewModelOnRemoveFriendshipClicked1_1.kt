@@ -9,6 +9,6 @@ import app.observable.StringResolver
 object ProfileViewModelOnRemoveFriendshipClicked1_1 :
     (ProfileViewModel.ProfileEvents) -> Unit {
     override fun invoke(profileEvents: ProfileViewModel.ProfileEvents) {
-        profileEvents.showMessage(StringResolver.resourceStringDesc(StringIds.genericError))
+        profileEvents.showMessage(StringResolver.resource(StringIds.genericError))
     }
 }

@@ -8,6 +8,6 @@ import app.observable.StringResolver
  */
 object ProfileViewModelOnRemoveFriendshipClicked2_2 : (ProfileViewModel.ProfileEvents) -> Unit {
     override fun invoke(profileEvents: ProfileViewModel.ProfileEvents) {
-        profileEvents.showMessage(StringResolver.resourceStringDesc(StringIds.genericError))
+        profileEvents.showMessage(StringResolver.resource(StringIds.genericError))
     }
 }

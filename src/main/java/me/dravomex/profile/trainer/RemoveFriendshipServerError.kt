@@ -9,6 +9,6 @@ import app.observable.StringResolver
  */
 object RemoveFriendshipServerError : (ProfileEvents) -> Unit {
     override fun invoke(p1: ProfileEvents) {
-        p1.showMessage(StringResolver.of(StringIds.removeFriendshipError))
+        p1.showMessage(StringResolver.resource(StringIds.removeFriendshipError))
     }
 }

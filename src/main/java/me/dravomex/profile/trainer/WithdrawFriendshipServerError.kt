@@ -9,6 +9,6 @@ import app.observable.StringResolver
  */
 object WithdrawFriendshipServerError : (ProfileEvents) -> Unit {
     override fun invoke(p1: ProfileEvents) {
-        p1.showMessage(StringResolver.of(StringIds.withdrawFriendshipError))
+        p1.showMessage(StringResolver.resource(StringIds.withdrawFriendshipError))
     }
 }

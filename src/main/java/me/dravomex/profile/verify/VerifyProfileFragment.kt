@@ -30,7 +30,7 @@ import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
 import alert.support.BitmapProcessor
 
-import extensions.setupToolbarDefault
+import app.ui.common.setupToolbarDefault
 
 import app.logging.LogDispatcher
 

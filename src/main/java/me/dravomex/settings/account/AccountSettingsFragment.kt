@@ -19,8 +19,8 @@ import me.pokemate.R
 import navargs.EditEmailDirections
 import navargs.RequireAuthDirections
 import app.ui2.BaseStatefulDataSheetFragment
-import viewextensions.navigateFragmentSafely
-import viewextensions.setupToolbarDefault
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.setupToolbarDefault
 import app.viewmodel.ScopedViewModel
 
 class AccountSettingsFragment :

@@ -12,7 +12,7 @@ import me.dravomex.repository.StatefulData
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.observable.MutableObservableData
 import app.observable.ObservableData
-import observable.StringDescFactory
+import app.observable.StringResolver
 import app.icons.StringIds
 
 class AccountSettingsViewModel(
@@ -84,15 +84,15 @@ class AccountSettingsViewModel(
         // The same empty screen is reused; only its text differs between the auth-required and
         // empty cases.
         emptyScreenViewModel.update(
-            message = StringDescFactory.fromResource(StringIds.authRequiredMessage),
-            buttonText = StringDescFactory.fromResource(StringIds.authRequiredAction)
+            message = StringResolver.resource(StringIds.authRequiredMessage),
+            buttonText = StringResolver.resource(StringIds.authRequiredAction)
         )
     }
 
     override fun onEmptyResponse() {
         emptyScreenViewModel.update(
-            message = StringDescFactory.fromResource(StringIds.emptyStateMessage),
-            buttonText = StringDescFactory.fromResource(StringIds.emptyStateAction)
+            message = StringResolver.resource(StringIds.emptyStateMessage),
+            buttonText = StringResolver.resource(StringIds.emptyStateAction)
         )
     }
 

@@ -21,7 +21,7 @@ import navargs.EditEmailArgs
 import ui.text.e_2
 import app.navigation.SettingsAnalytics
 import app.ui2.BaseBindingFragment
-import viewextensions.setupToolbarDefault
+import app.ui.common.setupToolbarDefault
 import viewextensions.showToast
 import app.viewmodel.ScopedViewModel
 

@@ -13,8 +13,8 @@ import app.databinding.PrivacySettingsBinding
 import app.databinding.PrivacySettingsBinding2
 import directions.AuthenticationRequiredDirections
 import analytics2.FlurryAnalytics
-import fragmentutils.navigateSafely
-import fragmentutils.setupToolbarDefault
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.setupToolbarDefault
 import fragmentutils.showToast
 import alert.support.AndroidLogger
 import app.logging.LogDispatcher
@@ -77,7 +77,7 @@ class PrivacySettingsFragment : BaseStatefulDataSheetFragment<PrivacySettingsVie
     }
 
     override fun showAuthenticationRequired() {
-        navigateSafely(AuthenticationRequiredDirections(false))
+        navigateFragmentSafely(AuthenticationRequiredDirections(false))
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

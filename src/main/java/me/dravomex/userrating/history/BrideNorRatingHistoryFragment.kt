@@ -26,7 +26,7 @@ import app.raid.navigation.ToRateHostDirections
 import app.observable.ObservableData
 import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
-import app.ui2.navigateFragmentSafely
+import app.ui.common.navigateFragmentSafely
 import app.ui2.setupToolbar
 import app.viewmodel.ScopedViewModel
 

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.solvatix.RateHostFragmentArgs
 import app.ui2.BaseBindingFragment
-import common.navigateFragmentSafely
+import app.ui.common.navigateFragmentSafely
 import common.presentDialog
 import common.showToast
 import app.databinding.RateHostBinding
@@ -40,7 +40,7 @@ class RateHostFragment : BaseBindingFragment<RateHostViewModel, RateHostBinding>
     }
 
     override fun showSuccess() {
-        navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_coin))
+        navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_coin))
     }
 
     override fun showMessage(title: UiMessage?) {
