@@ -4,8 +4,8 @@ import auth.AuthManager
 import app.disposables.Disposable
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import com.badoo.reaktive.subject.behavior.BehaviorSubject
-import data.PokemonRepository
-import livedata.toStateLiveData
+import provider.PokemonInfoProvider
+import recognition.toStateLiveData
 import app.logging.Logger2
 import me.dravomex.extensions.asStatefulData
 import me.dravomex.extensions.updateBy
@@ -17,7 +17,7 @@ import platform.Bindable
 import alert.support.CountryProvider
 import app.observable.StringResolver
 import app.icons.StringIds
-import text.StringDesc
+import ui.text.StringDesc
 import u0.q_2
 import u0.s1_2
 import app.ui.pokemon.PokemonVariantObserver
@@ -27,7 +27,7 @@ import util.toDataState
 
 class PokemonVariantSelectorViewModel(
     private val pokemonId: Int,
-    private val repository: PokemonRepository,
+    private val repository: PokemonInfoProvider,
     private val languageProvider: CountryProvider,
     authManager: AuthManager,
     logger: Logger2
@@ -75,7 +75,7 @@ class PokemonVariantSelectorViewModel(
         return name.contains(query.toLowerCase())
     }
 
-    private val selector = StringResolver.resolve(StringIds.pokemonVariantSelector)
+    private val selector = StringResolver.resource(StringIds.pokemonVariantSelector)
 
     private val logTag = "PokemonSelectorViewModel"
     private var disposable: Disposable? = null
