@@ -47,7 +47,7 @@ class SharedPreferencesCookieStore(private val preferences: SharedPreferences) :
     }
 
     @Synchronized
-    override fun getURIs(): List<URI> = cookies.values.mapNotNull { it.domain }.distinct().map { URI("http", it, "/", null) }
+    override fun getURIs(): List<URI> = cookies.values.mapNotNull { it.domain?.removePrefix(".") }.distinct().map { URI("http", it, "/", null) }
 
     @Synchronized
     override fun remove(uri: URI?, cookie: HttpCookie): Boolean {
