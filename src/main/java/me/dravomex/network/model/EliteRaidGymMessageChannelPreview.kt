@@ -15,5 +15,5 @@ data class EliteRaidGymMessageChannelPreview(
     val channelName: String? = null,
 
     @SerialName("last_message_data")
-    val lastMessageData: GymChannelMessageItem? = null,
+    val lastMessageData: ChannelMessageItem? = null,
 )
