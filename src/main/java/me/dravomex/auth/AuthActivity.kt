@@ -8,7 +8,7 @@ import authdata.AuthArgs
 import me.dravomex.auth.login.LoginFragment
 import me.dravomex.auth.register.RegisterFragment
 import me.pokemate.R
-import navigation.navigateActivitySafely
+import app.ui.common.navigateActivitySafely
 
 class AuthActivity : AppCompatActivity(),
     LoginFragment.Listener,
@@ -50,7 +50,7 @@ class AuthActivity : AppCompatActivity(),
     
     override fun showError(message: String) {
         val bundle = Bundle().apply {
-            putString("email", message)
+            putString("fillInEmail", message)
         }
         navigateActivitySafely(R.id.nav_host_fragment, R.id.to_login, bundle)
     }
