@@ -16,7 +16,7 @@ class LocationSelectionPresenter(
      * A null item clears the shown name, and selectedLocation always matches the last accepted
      * item.
      */
-    override fun accept(data: LocationItem?) {
+    override fun bind(data: LocationItem?) {
         selectedLocation = data
         locationName.value = data?.name
     }

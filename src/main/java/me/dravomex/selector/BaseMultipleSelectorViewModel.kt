@@ -3,11 +3,11 @@ package me.dravomex.selector
 import app.logging.Logger2
 import auth.AuthManager
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
-import dev.icerock.moko.mvvm.livedata.d
+import dev.icerock.moko.mvvm.livedata.mergeWith
 import dev.icerock.moko.mvvm.livedata.map
 import me.dravomex.utils.ItemViewModel
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
-import ui.text.DisplayText
+import ui.text.StringDesc as DisplayText
 
 // I is the item type and IVM the item view model
 abstract class BaseMultipleSelectorViewModel<T, I, IVM : ItemViewModel<I>>(
@@ -59,7 +59,7 @@ abstract class BaseMultipleSelectorViewModel<T, I, IVM : ItemViewModel<I>>(
     /**
      * A null query leaves the list unfiltered, and a null list stays null.
      */
-    val filteredItems = items.d(searchQuery) { list, query ->
+    val filteredItems = items.mergeWith(searchQuery) { list, query ->
         if (query != null) {
             list?.filter { item ->
                 matchesQuery(item, query)

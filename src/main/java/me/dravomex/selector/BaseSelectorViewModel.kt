@@ -2,14 +2,14 @@ package me.dravomex.selector
 
 import app.logging.Logger2
 import auth.AuthManager
-import concurrency.AppExecutors
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.LiveData
 import dev.icerock.moko.mvvm.livedata.MediatorLiveData
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import me.dravomex.utils.ItemViewModel
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
-import ui.text.DisplayText
+import ui.text.StringDesc as DisplayText
 
 abstract class BaseSelectorViewModel<T, I, IVM : ItemViewModel<I>>(
     authProvider: AuthManager,
@@ -18,7 +18,7 @@ abstract class BaseSelectorViewModel<T, I, IVM : ItemViewModel<I>>(
     /**
      * Listener callbacks run on the main-thread executor.
      */
-    val selectionEvents = EventsDispatcher<SelectionListener<I>>(AppExecutors.mainThread())
+    val selectionEvents = EventsDispatcher<SelectionListener<I>>(createExecutorOnMainLooper())
 
     val items = MutableLiveData<List<I>?>(null)
     abstract fun createItemViewModel(): IVM

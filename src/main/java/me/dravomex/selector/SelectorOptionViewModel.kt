@@ -5,7 +5,7 @@ import android.os.Parcelable
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.mvvm.livedata.map
 import dev.icerock.moko.mvvm.livedata.mergeWith
-import me.dravomex.extensions.distinct
+import dev.icerock.moko.mvvm.livedata.distinct
 import me.dravomex.utils.ItemViewModel
 
 class SelectorOptionViewModel(val onSelect: (PickerOption) -> Unit) : ItemViewModel<PickerOption> {
