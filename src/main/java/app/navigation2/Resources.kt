@@ -2,105 +2,104 @@ package app.navigation2
 
 import app.icons.DrawableIds
 import app.icons.StringIds
-import app.raid3.getIntValue
 import app.ui.style.toBackgroundStyle
-import app.observable.g_2
-import ui.text.e_2
+import app.observable.StringResolver
+import ui.text.StringDesc as e_2
 
 /**
  * Every getter here looks its id up again on each access; nothing is cached, so repeated reads
  * repeat the lookup.
  */
 val placeholderIcon: Int
-    get() = getIntValue(DrawableIds.placeholderIcon)
+    get() = DrawableIds.placeholderIcon.drawableResId
 
 /**
- * Text entries go through g_2.i and yield e_2; icon entries yield a plain Int.
+ * Text entries go through StringResolver.resource and yield e_2; icon entries yield a plain Int.
  */
 val placeholderText: e_2
-    get() = g_2.i(StringIds.placeholderText)
+    get() = StringResolver.resource(StringIds.placeholderText)
 
 val footerText: e_2
-    get() = g_2.i(StringIds.footerText)
+    get() = StringResolver.resource(StringIds.footerText)
 
 val headerTitle: e_2
-    get() = g_2.i(StringIds.headerTitle)
+    get() = StringResolver.resource(StringIds.headerTitle)
 
 val headerIcon: Int
-    get() = getIntValue(DrawableIds.headerIcon)
+    get() = DrawableIds.headerIcon.drawableResId
 
 val headerSubtitle: e_2
-    get() = g_2.i(StringIds.headerSubtitle)
+    get() = StringResolver.resource(StringIds.headerSubtitle)
 
 val badgeIcon: Int
-    get() = getIntValue(DrawableIds.badgeIcon)
+    get() = DrawableIds.badgeIcon.drawableResId
 
 val badgeText: e_2
-    get() = g_2.i(StringIds.badgeText)
+    get() = StringResolver.resource(StringIds.badgeText)
 
 val markerIcon: Int
-    get() = getIntValue(DrawableIds.markerIcon)
+    get() = DrawableIds.markerIcon.drawableResId
 
 val avatarIcon: Int
-    get() = getIntValue(DrawableIds.avatarIcon)
+    get() = DrawableIds.avatarIcon.drawableResId
 
 val markerText: e_2
-    get() = g_2.i(StringIds.markerText)
+    get() = StringResolver.resource(StringIds.markerText)
 
 val avatarText: e_2
-    get() = g_2.i(StringIds.avatarText)
+    get() = StringResolver.resource(StringIds.avatarText)
 
 /**
- * Unlike the other icons, this converts DrawableIds.instance with toBackgroundStyle before lookup
+ * Unlike the other icons, this converts DrawableIds with toBackgroundStyle before lookup
  * instead of reading a named id.
  */
 val backgroundStyle: Int
-    get() = getIntValue(DrawableIds.instance.toBackgroundStyle())
+    get() = DrawableIds.toBackgroundStyle().drawableResId
 
 val bannerTitle: e_2
-    get() = g_2.i(StringIds.bannerTitle)
+    get() = StringResolver.resource(StringIds.bannerTitle)
 
 val bannerIcon: Int
-    get() = getIntValue(DrawableIds.bannerIcon)
+    get() = DrawableIds.bannerIcon.drawableResId
 
 val bannerText: e_2
-    get() = g_2.i(StringIds.bannerText)
+    get() = StringResolver.resource(StringIds.bannerText)
 
 val chipIcon: Int
-    get() = getIntValue(DrawableIds.chipIcon)
+    get() = DrawableIds.chipIcon.drawableResId
 
 val chipText: e_2
-    get() = g_2.i(StringIds.chipText)
+    get() = StringResolver.resource(StringIds.chipText)
 
 val tabTitle: e_2
-    get() = g_2.i(StringIds.tabTitle)
+    get() = StringResolver.resource(StringIds.tabTitle)
 
 val tabIcon: Int
-    get() = getIntValue(DrawableIds.tabIcon)
+    get() = DrawableIds.tabIcon.drawableResId
 
 val tabText: e_2
-    get() = g_2.i(StringIds.tabText)
+    get() = StringResolver.resource(StringIds.tabText)
 
 val actionIcon: Int
-    get() = getIntValue(DrawableIds.actionIcon)
+    get() = DrawableIds.actionIcon.drawableResId
 
 val actionTitle: e_2
-    get() = g_2.i(StringIds.actionTitle)
+    get() = StringResolver.resource(StringIds.actionTitle)
 
 val actionText: e_2
-    get() = g_2.i(StringIds.actionText)
+    get() = StringResolver.resource(StringIds.actionText)
 
 val statusIcon: Int
-    get() = getIntValue(DrawableIds.statusIcon)
+    get() = DrawableIds.statusIcon.drawableResId
 
 val statusText: e_2
-    get() = g_2.i(StringIds.statusText)
+    get() = StringResolver.resource(StringIds.statusText)
 
 val indicatorIcon: Int
-    get() = getIntValue(DrawableIds.indicatorIcon)
+    get() = DrawableIds.indicatorIcon.drawableResId
 
 val indicatorText: e_2
-    get() = g_2.i(StringIds.indicatorText)
+    get() = StringResolver.resource(StringIds.indicatorText)
 
 val hintText: e_2
-    get() = g_2.i(StringIds.hintText)
+    get() = StringResolver.resource(StringIds.hintText)
