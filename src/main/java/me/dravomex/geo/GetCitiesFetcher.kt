@@ -15,9 +15,9 @@ class GetCitiesFetcher(
 ) : () -> CityResponse {
     override fun invoke(): CityResponse =
         repository.tradeService.requestNoBody(
-            httpMethod = HttpMethod.Get,
-            endpoint = "geo/$countryId/$stateId",
-            deserializer = CityResponse.serializer(),
-            headers = null
+            method = HttpMethod.Get,
+            path = "geo/$countryId/$stateId",
+            bodySerializer = CityResponse.serializer(),
+            builder = null
         )
 }

@@ -12,9 +12,9 @@ class GetCodedCountriesFetcher(
 ) : () -> CountryResponse {
     override fun invoke(): CountryResponse =
         repository.tradeService.requestNoBody(
-            httpMethod = HttpMethod.Get,
-            endpoint = "promoted_users/country_codes",
-            deserializer = CountryResponse.serializer(),
-            headers = null
+            method = HttpMethod.Get,
+            path = "promoted_users/country_codes",
+            bodySerializer = CountryResponse.serializer(),
+            builder = null
         )
 }

@@ -12,9 +12,9 @@ class GetCountriesFetcher(
 ) : () -> CountryResponse {
     override fun invoke(): CountryResponse =
         repository.tradeService.requestNoBody(
-            httpMethod = HttpMethod.Get,
-            endpoint = "geo",
-            deserializer = CountryResponse.serializer(),
-            headers = null
+            method = HttpMethod.Get,
+            path = "geo",
+            bodySerializer = CountryResponse.serializer(),
+            builder = null
         )
 }

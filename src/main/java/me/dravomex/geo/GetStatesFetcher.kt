@@ -14,9 +14,9 @@ class GetStatesFetcher(
 ) : () -> StateResponse {
     override fun invoke(): StateResponse =
         repository.tradeService.requestNoBody(
-            httpMethod = HttpMethod.Get,
-            endpoint = "geo/$countryId",
-            deserializer = StateResponse.serializer(),
-            headers = null
+            method = HttpMethod.Get,
+            path = "geo/$countryId",
+            bodySerializer = StateResponse.serializer(),
+            builder = null
         )
 }
