@@ -3,6 +3,7 @@
 package backend
 
 import me.dravomex.network.model.*
+import me.dravomex.subscription.model.UserSubscriptionInfo
 
 fun Api.accountRoutes() {
     on("POST", "auth/register") {
@@ -48,6 +49,11 @@ fun Api.accountRoutes() {
     }
     on("GET", "client_config/config.json") { out(ClientConfigResponse(store.users.isNotEmpty())) }
 
+    on("GET", "user") { val u = me(); out(UserProfileResponse(true, null, store.profile(u, u), UserSubscriptionInfo(u.subscribed))) }
+    on("GET", "user/{id}") {
+        val u = me(); val other = store.users[pi()]?.takeIf { u.id !in it.blocked } ?: return@on out(UserProfileResponse(false, "no such user"))
+        out(UserProfileResponse(true, null, store.profile(other, u), UserSubscriptionInfo(u.subscribed)))
+    }
     on("GET", "user/account_info") { out(AccountInfoResponse(true, null, AccountInfo(me().email))) }
     on("PUT", "user") {
         val u = me()
@@ -143,6 +149,17 @@ fun Api.accountRoutes() {
         u.acked += "${r.type}:${r.objectId}"
         out(BaseResponse(true))
     }
+}
+
+/** [u]'s profile as [viewer] sees it: coins only for oneself, published pokemon hidden on a private profile of a non-friend. */
+fun Store.profile(u: User, viewer: User): UserProfile {
+    val open = u === viewer || !u.isPrivate || friendship(u.id, viewer.id) != null
+    return UserProfile(u.id, u.username, u.code, u.level, countryName(u.country), u.country, stateName(u.country, u.state), u.state,
+        cityName(u.country, u.state, u.city), u.city, u.description, if (u === viewer) u.coins else 0, "facebook" in u.shares,
+        if (open) published.filter { it.value.first == u.id }.keys.mapNotNull { pokemonItem(it) } else null,
+        u.hostRatings.average().takeIf { !it.isNaN() }, u.guestRatings.average().takeIf { !it.isNaN() }, u.verified, friendStatus(viewer.id, u.id),
+        friendRequests.values.firstOrNull { setOf(it.from, it.to) == setOf(viewer.id, u.id) }?.id, friendship(viewer.id, u.id)?.id,
+        u.isPrivate, u.id in viewer.blocked, u.messageOnlyFriends, u.rank, rooms.values.any { u.id in it.members }, UserSubscriptionInfo(u.subscribed))
 }
 
 fun Store.baseUrl() = "http://127.0.0.1:$port"

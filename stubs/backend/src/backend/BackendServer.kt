@@ -111,7 +111,7 @@ class Api(val store: Store) {
     }
 
     init {
-        accountRoutes(); raidRoutes(); socialRoutes(); pvpRoutes(); shopRoutes()
+        accountRoutes(); raidRoutes(); socialRoutes(); pvpRoutes(); shopRoutes(); tradeRoutes()
     }
 
     @Volatile var last: Recorded? = null

@@ -1,6 +1,6 @@
 // Backend stand-in (tests and the start command): coins and their transactions and refunds, daily
 // rewards, social shares, coupons and challenge codes, in-app purchases and subscriptions (unpaid until a
-// purchase is posted), ad removal, and published trade pokemon with their boosts.
+// purchase is posted), ad removal.
 package backend
 
 import kotlinx.serialization.json.Json
@@ -61,6 +61,11 @@ fun Api.shopRoutes() {
     }
 
     // daily reward: one claim a day, the streak (1..7) is the coin amount, doubled for subscribers
+    on("GET", "iab/items") {
+        val u = me()
+        out(UserCoinResponse(true, null, null, u.coins, "facebook" in u.shares, COIN_SKUS.map { CoinPackageMetaItem(it.value, it.key) },
+            listOf(DailyRewardItem, SocialShareItem)))
+    }
     on("GET", "user/reward/last_enter") {
         val u = me(); val today = store.today()
         out(DailyRewardResponse(true, null, u.rewardDay < today, u.rewardStreak, u.videoRewardDay < today, VIDEO_COINS, true, true))
@@ -189,26 +194,5 @@ fun Api.shopRoutes() {
             return@on out(BaseResultCodeResponse(false, "not enough coins", 2))
         u.adsFreeUntil = maxOf(u.adsFreeUntil ?: 0, store.now()) + plan.durationDays * 86400L
         out(BaseResultCodeResponse(true))
-    }
-
-    // published trade pokemon
-    on("POST", "user/pokemon") {
-        val u = me(); val r = body<PublishBody>()
-        val bad = PublishResponse(false, "invalid pokemon", if (r.level !in 1.0..51.0) "1-51" else null, if (r.cp < 10) ">=10" else null,
-            if (r.fastMove <= 0) "required" else null, if (r.chargedMove <= 0) "required" else null, null, null, null)
-        if (bad.level != null || bad.cp != null || bad.fastMove != null || bad.chargedMove != null) return@on out(bad)
-        store.published[store.next()] = u.id to r
-        out(PublishResponse(true))
-    }
-    on("DELETE", "user/pokemon/{id}") {
-        val u = me()
-        if (store.published[pi()]?.first != u.id) return@on out(BaseResponse(false, "no such pokemon"))
-        store.published.remove(pi()); store.boosts.remove(pi()); out(BaseResponse(true))
-    }
-    on("POST", "user/pokemon/boost/{id}") {
-        val u = me(); val r = body<BoostRequest>()
-        if (store.published[pi()]?.first != u.id) return@on out(BoostResponse(false, "no such pokemon"))
-        if (!store.coins(u, -(r.boostType.coerceAtLeast(1) * 5), "boost")) return@on out(BoostResponse(false, "not enough coins"))
-        store.boosts[pi()] = r; out(BoostResponse(true))
     }
 }

@@ -23,7 +23,7 @@ private fun Store.requestItem(r: Store.FriendRequest, other: Int) = users[other]
     FriendshipRequestItem(it.id, r.id, it.username, it.isPrivate, it.level, it.verified, it.subscribed)
 }
 
-private fun Store.friendStatus(me: Int, other: Int) = when {
+fun Store.friendStatus(me: Int, other: Int) = when {
     friendship(me, other) != null -> FriendshipStatus.Friends
     friendRequests.values.any { it.from == me && it.to == other } -> FriendshipStatus.RequestSent
     friendRequests.values.any { it.from == other && it.to == me } -> FriendshipStatus.PendingResponse

@@ -147,5 +147,12 @@ class Store {
     val boosts = mutableMapOf<Int, me.dravomex.network.model.BoostRequest>()
     /** The promotion banner on offer (none until a test sets one). */
     var banner: me.dravomex.network.model.StaticInAppBannerAd? = null
+    class TradeList(val id: Int, val a: Int, val b: Int)
+    val tradeLists = linkedMapOf<Int, TradeList>()
+    class Offer(val id: Int, val list: Int, val from: Int, val offererPid: Int, val offereePid: Int, val ts: Long) {
+        var state = 0
+        val viewedBy = mutableSetOf<Int>()
+    }
+    val offers = mutableListOf<Offer>()
     val dialogs = mutableListOf<Pair<Int, me.dravomex.network.model.ServerAlertResponse>>()
 }
