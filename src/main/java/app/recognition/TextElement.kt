@@ -1,9 +1,9 @@
 package app.recognition
 
 /**
- * The only box here that may be null, so callers must check it.
+ * A single word of a line with its own box.
  */
 interface TextElement {
-    fun getBoundingBox(): Shape?
-    fun getText(): String
+    val boundingBox: Shape
+    val text: String
 }

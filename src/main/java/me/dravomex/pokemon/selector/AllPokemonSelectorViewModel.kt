@@ -13,7 +13,7 @@ import flows.onEachValue
 import flows.toFlow
 import app.metadata.query.PokemonSelectorItem
 import java.util.Locale
-import livedata.toStateLiveData
+import recognition.toStateLiveData
 import app.logging.Logger2
 import me.dravomex.metadata.PokemonDefinitions
 import me.dravomex.repository.DataState
@@ -31,8 +31,8 @@ import app.state.ObservableValue
 import stateful.StatefulData
 import states.getValueOrNull
 import states.toDataState
-import text.StringDesc
-import threading.Dispatchers
+import ui.text.StringDesc
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 
 class AllPokemonSelectorViewModel(
     val maxSelectable: Int,
@@ -52,7 +52,7 @@ class AllPokemonSelectorViewModel(
     }
 
     val events: EventsDispatcher<SelectorEvents> =
-        EventsDispatcher(Dispatchers.mainExecutor())
+        EventsDispatcher(createExecutorOnMainLooper())
 
     private val responseState: ObservableValue<StatefulData<List<PokemonSelectorItem>>> =
         AtomicObservableValue(StatefulData.ResourceEmpty)
