@@ -174,6 +174,7 @@ fun Store.alertKey(a: ServerAlertResponse): String = when (a) {
     is IapPromotionAlert -> "iap_promotion:${a.objectId}"
     is CouponRefundAlert -> "coupon_refund:${a.couponId}"
     is FriendshipRequestAlert -> "invite_pokemate:${a.userId}"
+    is RatingAlert -> "give_rating:${a.ratingOptions.brideNorId}"
     is InviteCollaborativeFriendshipTrackerAlert -> "invite_collaborative_friendship_tracker:${a.userId}"
     else -> a.toString()
 }

@@ -61,7 +61,7 @@ fun Store.fillFromQueue(r: Store.Room) {
         val fits = r.req.dex in q.dex && (q.variantId.isEmpty() || r.req.variantId in q.variantId) &&
             (q.gymTeam == null || q.gymTeam == r.req.gymTeam) && (q.onlyVerifiedRooms != true || r.req.pokemonVerified) &&
             (q.onlyVerifiedHosts != true || users[r.host]?.verified != null) && joinRefusal(r, u) == null
-        if (fits) { r.members[u.id] = now(); e.room = r.id }
+        if (fits) { r.members[u.id] = now(); r.everyone += u.id; e.room = r.id }
     }
 }
 
@@ -74,6 +74,19 @@ fun Store.roomResponse(r: Store.Room, u: User) = BrideNorResponse(true, null, r.
         UserKickState(u.id in r.kickVotes[id].orEmpty(), r.kickVotes[id]?.size ?: 0, r.requiredVotes()), m.subscribed)
 }, r.messages.map { messageItem(it) }, u.id !in r.members || r.closed, r.req.weatherBoost, u.id == r.host && !r.closed, r.closed,
     r.req.userLimit, r.req.userLimit + 1 - r.members.size, r.req.pokemonVerified, r.req.minGuestLevel)
+
+private val TIPS = BrideNorTipOptions(1, true, 20, listOf(1, 2, 5).map { BrideNorTipOption(it) })
+
+/** What [u] has to rate after a room: the host rates the guests, a guest the host (with tips offered for 4 and 5 stars). */
+fun Store.ratingInfo(r: Store.Room, u: User): BrideNorRatingInfo {
+    val host = u.id == r.host
+    val targets = (if (host) r.everyone - u.id else setOf(r.host)).mapNotNull { users[it] }
+    val options = (1..5).map { BrideNorRatingOptions(it, null, if (!host && it >= 4) TIPS else null) }
+    return BrideNorRatingInfo(true, null, if (host) BrideNorRatingType.GUEST else BrideNorRatingType.HOST, r.id, r.created, r.req.dex, r.req.tier,
+        r.req.variantId, r.req.eventId, r.req.gymName, null, targets.isNotEmpty() && targets.all { r.ratings.containsKey(u.id to it.id) },
+        targets.isEmpty(), null, targets.map { BrideNorRatingUser(it.id, it.username, r.ratings[u.id to it.id], it.subscribed) },
+        if (host) null else options, if (host) options else null)
+}
 
 private fun Call.room() = store.rooms[pi()] ?: throw Fail(404, "no such room")
 
@@ -129,7 +142,7 @@ fun Api.raidRoutes() {
     on("GET", "raid_room/last_messages") {
         val u = me()
         out(LastRaidMessagesResponse(true, null, store.rooms.values.filter { u.id in it.members && it.messages.isNotEmpty() }
-            .sortedByDescending { it.messages.last().ts }.map { store.info(it, u.id) }))
+            .sortedByDescending { it.messages.last().ts }.map { store.info(it, u.id) } + store.gymItems(u)))
     }
     on("POST", "raid_room/create_options") {
         val u = me(); val r = body<BrideNorCreateOptionsRequest>()
@@ -185,10 +198,29 @@ fun Api.raidRoutes() {
         r.messages += Message(store.next().toLong(), target, store.users[target]?.username, "nudge", store.now())
         out(NudgeResponse(true))
     }
+    on("POST", "raid_room/leave/{id}") {
+        val u = me(); val r = room()
+        if (u.id !in r.members || u.id == r.host) return@on out(LeaveCloseBrideNorResponse(false, "not a guest"))
+        r.members.remove(u.id)
+        r.messages += Message(store.next().toLong(), u.id, u.username, "leave", store.now())
+        out(LeaveCloseBrideNorResponse(true, null, store.ratingInfo(r, u)))
+    }
+    on("POST", "raid_room/close/{id}") {
+        val u = me(); val r = room()
+        if (u.id != r.host || r.closed) return@on out(LeaveCloseBrideNorResponse(false, "host only"))
+        r.closed = true
+        store.queue.values.removeIf { it.room == r.id }
+        (r.members.keys - u.id).forEach { g -> store.dialogs += g to RatingAlert(store.ratingInfo(r, store.users[g]!!)) }
+        out(LeaveCloseBrideNorResponse(true, null, store.ratingInfo(r, u)))
+    }
+    on("GET", "rating/history") {
+        val u = me(); val mine = store.rooms.values.filter { u.id in it.everyone }
+        out(BrideNorRatingHistoryResponse(true, null, mine.map { store.ratingInfo(it, u) }))
+    }
     on("POST", "rating/rate/{id}") {
         val u = me(); val r = room(); val req = body<BrideNorRatingRequest>()
-        val targets = if (req.type == "rate_host") setOf(r.host) else r.members.keys - r.host
-        if (u.id !in r.members || (req.type == "rate_host") == (u.id == r.host)) return@on out(RatingResponse(false, "not allowed", 2))
+        val targets = if (req.type == "rate_host") setOf(r.host) else r.everyone - r.host
+        if (u.id !in r.everyone || (req.type == "rate_host") == (u.id == r.host)) return@on out(RatingResponse(false, "not allowed", 2))
         val list = req.ratings.filter { it.userId in targets && it.rate.value in 1..5 && !r.ratings.containsKey(u.id to it.userId) }
         if (list.isEmpty()) return@on out(RatingResponse(false, "already rated", 1))
         val tips = list.sumOf { it.rate.tipAmount ?: 0 }
@@ -208,7 +240,7 @@ fun Api.raidRoutes() {
         val u = me(); val r = room()
         if (u.id in r.members) return@on out(JoinBrideNorResponse(true))
         store.joinRefusal(r, u)?.let { return@on out(JoinBrideNorResponse(false, it.second, it.first)) }
-        r.members[u.id] = store.now()
+        r.members[u.id] = store.now(); r.everyone += u.id
         r.messages += Message(store.next().toLong(), u.id, u.username, "system", store.now())
         out(JoinBrideNorResponse(true))
     }

@@ -46,6 +46,11 @@ private const val MAX_CLAN = 50
 private fun Call.clan(id: String = p()) = store.clans[id]?.takeIf { !it.isGym } ?: throw Fail(404, "no such clan")
 private fun Call.gym(id: String = p()) = store.clans[id]?.takeIf { it.isGym } ?: throw Fail(404, "no such gym")
 
+fun Store.gymItems(u: User) = clans.values.filter { it.isGym && u.id in it.members }.map { g ->
+    val (cid, ch) = g.channels.entries.first().let { it.key to it.value }
+    UserEliteRaidGymItem(g.id, g.name, g.members.size, cid, EliteRaidGymMessageChannelPreview(cid, ch.first, ch.second.lastOrNull()?.let { channelItem(it, null) }))
+}
+
 private fun Call.postToChannel(c: Store.Clan, channel: MutableList<Message>, u: User): Boolean {
     if (u.id !in c.members) return false
     val r = body<ChannelMessagePayload>()
@@ -301,6 +306,19 @@ fun Api.socialRoutes() {
     on("POST", "elite_raids/gym/join/{id}") {
         val u = me(); val g = gym()
         if (u.id in g.members) out(BaseResultCodeResponse(false, "already a member", 1)) else { g.members += u.id; out(BaseResultCodeResponse(true)) }
+    }
+    on("GET", "elite_raids/gym/mine") { val u = me(); out(UserEliteRaidGymListResponse(true, null, store.gymItems(u))) }
+    on("POST", "elite_raids/gym/search") {
+        me(); body<SearchEliteRaidGymsRequest>() // gyms made from a link carry no location, so the area matches them all
+        out(SearchEliteRaidGymsResponse(true, null, store.clans.values.filter { it.isGym }
+            .map { SearchEliteRaidGymItem(it.id, it.name, it.description, null, it.members.size) }))
+    }
+    on("GET", "elite_raids/gym/search/{id}") { me(); val g = gym(); out(GymResponse(true, null, TorbeTec(g.id, g.name))) }
+    on("POST", "elite_raids/gym/preview") {
+        me(); val url = body<PreviewGymRequest>().url
+        if (!url.startsWith("http")) return@on out(PreviewGymResponse(false, "invalid url", 1))
+        val known = store.clans.values.firstOrNull { it.isGym && it.logo == url }
+        out(PreviewGymResponse(true, null, null, null, known?.name, url.trimEnd('/').substringAfterLast('/')))
     }
     on("POST", "elite_raids/gym/leave/{id}") { leave(store.clans[p()]?.takeIf { it.isGym }, 2) }
     on("GET", "elite_raids/messages/{channel}") { channelMessages() }

@@ -109,6 +109,8 @@ class Store {
     // raids
     class Room(val id: Int, val host: Int, val req: me.dravomex.network.model.CreateBrideNorRequest, val created: Long) {
         val members = linkedMapOf(host to created)
+        /** Everyone who was ever in the room (members who left or were kicked can still rate). */
+        val everyone = linkedSetOf(host)
         val messages = mutableListOf<Message>()
         val kickVotes = mutableMapOf<Int, MutableSet<Int>>()
         val kicked = mutableSetOf<Int>()
