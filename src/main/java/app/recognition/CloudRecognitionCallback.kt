@@ -1,26 +1,26 @@
 package app.recognition
 
-import app.disposables.b_2
-import app.disposables.c_2
-import w0.u_2
-import w0.v_2
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.disposable.SerialDisposable
+import com.badoo.reaktive.single.SingleEmitter
+import com.badoo.reaktive.single.SingleObserver
 
-class CloudRecognitionCallback(private val observer: v_2<in RecognitionResult>) :
-    c_2(), u_2<RecognitionResult> {
+class CloudRecognitionCallback(private val observer: SingleObserver<in RecognitionResult>) :
+    SerialDisposable(), SingleEmitter<RecognitionResult> {
 
-    override fun b(disposable: b_2?) {
-        val old = g(disposable)
+    override fun setDisposable(disposable: Disposable?) {
+        val old = replace(disposable)
         old?.dispose()
     }
 
     /**
-     * The observer call sits in try so the earlier value from g is disposed even if the observer
+     * The observer call sits in try so the earlier value from replace is disposed even if the observer
      * throws.
      */
     override fun onError(error: Throwable) {
         // Prevent multiple events
-        if (!a) {
-            val old = g(null)
+        if (!isDisposed) {
+            val old = replace(null)
             try {
                 dispose()
                 observer.onError(error)
@@ -32,8 +32,8 @@ class CloudRecognitionCallback(private val observer: v_2<in RecognitionResult>) 
 
     override fun onSuccess(t: RecognitionResult) {
         // Prevent multiple events
-        if (!a) {
-            val old = g(null)
+        if (!isDisposed) {
+            val old = replace(null)
             try {
                 // Disposed before the observer is called, so a later event sees the guard and is
                 // dropped.

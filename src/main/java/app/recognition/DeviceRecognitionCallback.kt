@@ -1,15 +1,15 @@
 package app.recognition
 
-import app.disposables.b_2
-import app.disposables.c_2
-import w0.u_2
-import w0.v_2
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.disposable.SerialDisposable
+import com.badoo.reaktive.single.SingleEmitter
+import com.badoo.reaktive.single.SingleObserver
 
-class DeviceRecognitionCallback(private val observer: v_2<in RecognitionResult>) :
-    c_2(), u_2<RecognitionResult> {
+class DeviceRecognitionCallback(private val observer: SingleObserver<in RecognitionResult>) :
+    SerialDisposable(), SingleEmitter<RecognitionResult> {
 
-    override fun b(disposable: b_2?) {
-        val old = g(disposable)
+    override fun setDisposable(disposable: Disposable?) {
+        val old = replace(disposable)
         old?.dispose()
     }
 
@@ -18,8 +18,8 @@ class DeviceRecognitionCallback(private val observer: v_2<in RecognitionResult>)
      */
     override fun onError(error: Throwable) {
         // Prevent multiple events
-        if (!a) {
-            val old = g(null)
+        if (!isDisposed) {
+            val old = replace(null)
             try {
                 dispose()
                 observer.onError(error)
@@ -31,8 +31,8 @@ class DeviceRecognitionCallback(private val observer: v_2<in RecognitionResult>)
 
     override fun onSuccess(t: RecognitionResult) {
         // Prevent multiple events
-        if (!a) {
-            val old = g(null)
+        if (!isDisposed) {
+            val old = replace(null)
             try {
                 // Disposal happens before delivery, so repeated callbacks after this one are
                 // ignored.

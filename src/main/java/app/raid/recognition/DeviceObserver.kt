@@ -1,7 +1,7 @@
 package app.raid.recognition
 
 import app.recognition.RecognitionResult as TextRecognitionResult
-import app.disposables.Disposable
+import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.disposable.DisposableWrapper
 import com.badoo.reaktive.single.SingleEmitter
 import com.badoo.reaktive.single.SingleObserver

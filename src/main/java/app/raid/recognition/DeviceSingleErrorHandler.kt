@@ -1,6 +1,6 @@
 package app.raid.recognition
 
-import reactive.SingleObserver
+import com.badoo.reaktive.single.SingleObserver
 
 /**
  * Forwards a failure of the on-device single to the subscribed [observer].

@@ -1,6 +1,6 @@
 package app.raid.recognition
 
-import app.disposables.Disposable
+import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.disposable.DisposableWrapper
 import com.badoo.reaktive.single.SingleEmitter
 import com.badoo.reaktive.single.SingleObserver

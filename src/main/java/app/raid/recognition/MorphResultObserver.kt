@@ -2,8 +2,8 @@ package app.raid.recognition
 
 import app.disposables.Disposable
 import app.disposables.SwapDisposable
-import reactive.SingleEmitter
-import reactive.SingleObserver
+import com.badoo.reaktive.single.SingleEmitter
+import com.badoo.reaktive.single.SingleObserver
 
 /**
  * Forwards one result to the emitter at most once, then disposes itself so later signals are

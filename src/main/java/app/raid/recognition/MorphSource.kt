@@ -2,8 +2,8 @@ package app.raid.recognition
 
 import android.graphics.Bitmap
 import errors.subscribeError
-import reactive.Single
-import reactive.SingleEmitter
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.SingleEmitter
 
 /**
  * Emits the value the image processor computes for the given icon image.

@@ -3,10 +3,10 @@ package app.raid.recognition
 import android.graphics.Bitmap
 import app.recognition.Box
 import errors.subscribeError
-import reactive.Single
-import reactive.SingleEmitter
-import reactive.map
-import reactive.subscribe
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.SingleEmitter
+import com.badoo.reaktive.single.map
+import com.badoo.reaktive.single.subscribe
 
 class TierRecogniseSource constructor(
     private val context: RecogniserDependencies,

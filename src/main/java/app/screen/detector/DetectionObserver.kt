@@ -1,6 +1,6 @@
 package app.screen.detector
 
-import app.disposables.Disposable
+import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.disposable.SerialDisposable
 import com.badoo.reaktive.single.SingleEmitter
 import com.badoo.reaktive.single.SingleObserver
