@@ -1,6 +1,6 @@
 package app.recognition
 
-import recognition.groupHeader
+import recognition.subGroupName
 
 /**
  * Unchecked cast: comparing anything that isn't a TextLine throws ClassCastException. Lines sort
@@ -8,6 +8,6 @@ import recognition.groupHeader
  */
 internal class LineTextComparator<T> : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
-        return compareValues((o1 as TextLine).groupHeader.getText(), (o2 as TextLine).groupHeader.getText())
+        return compareValues((o1 as TextLine).subGroupName, (o2 as TextLine).subGroupName)
     }
 }

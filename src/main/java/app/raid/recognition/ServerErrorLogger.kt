@@ -13,7 +13,7 @@ internal class ServerErrorLogger(
         recogniser.logger.debug(
             tag = TAG,
             message = "error",
-            throwable = error,
+            t = error,
         )
     }
 }

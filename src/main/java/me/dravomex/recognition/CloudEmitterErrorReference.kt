@@ -1,7 +1,7 @@
 package me.dravomex.recognition
 
 import kotlin.jvm.internal.FunctionReferenceImpl
-import p0.d_2
+import com.badoo.reaktive.base.ErrorCallback
 
 /**
  * Bound one-argument reference to the receiver's onError; an argument that is not a Throwable
@@ -10,13 +10,13 @@ import p0.d_2
 @Suppress("FunctionName")
 class CloudEmitterErrorReference(receiver: Any?) : FunctionReferenceImpl(1,
     receiver,
-    d_2::class.java,
+    ErrorCallback::class.java,
     "onError",
     "onError(Ljava/lang/Throwable;)V",
     0), (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         val p1 = p1 as Throwable
-        val receiver = receiver as d_2<*>
+        val receiver = receiver as ErrorCallback
         return receiver.onError(p1)
     }
 }

@@ -1,7 +1,7 @@
 package me.dravomex.recognition
 
 import kotlin.jvm.internal.FunctionReferenceImpl
-import w0.u_2
+import com.badoo.reaktive.single.SingleEmitter
 
 /**
  * Bound one-argument reference to the receiver's onError; an argument that is not a Throwable
@@ -10,13 +10,13 @@ import w0.u_2
 @Suppress("FunctionName")
 class DeviceObserverErrorReference(receiver: Any?) : FunctionReferenceImpl(1,
     receiver,
-    u_2::class.java,
+    SingleEmitter::class.java,
     "onError",
     "onError(Ljava/lang/Throwable;)V",
     0), (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         val p1 = p1 as Throwable
-        val receiver = receiver as u_2<*>
+        val receiver = receiver as SingleEmitter<*>
         return receiver.onError(p1)
     }
 }

@@ -2,7 +2,7 @@ package me.dravomex.recognition
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.recognition.RecognitionResult
-import w0.u_2
+import com.badoo.reaktive.single.SingleEmitter
 
 /**
  * Forwards to the bound receiver's onSuccess; an argument that is not a RecognitionResult throws
@@ -11,13 +11,13 @@ import w0.u_2
 @Suppress("FunctionName")
 class DeviceObserverSuccessReference(receiver: Any?) : FunctionReferenceImpl(1,
     receiver,
-    u_2::class.java,
+    SingleEmitter::class.java,
     "onSuccess",
     "onSuccess(Ljava/lang/Object;)V",
     0), (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         val p1 = p1 as RecognitionResult
-        val receiver = receiver as u_2<RecognitionResult>
+        val receiver = receiver as SingleEmitter<RecognitionResult>
         return receiver.onSuccess(p1)
     }
 }
