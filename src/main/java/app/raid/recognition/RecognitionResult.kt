@@ -2,6 +2,7 @@ package app.raid.recognition
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import me.dravomex.raid.recognition.RaidType
 
 /**
@@ -38,7 +39,7 @@ sealed class RecognitionResult {
             val CREATOR = object : Parcelable.Creator<Success> {
                 // Reads must follow writeToParcel's order exactly. A flag of 0 means null and no
                 // value follows, so any change in order shifts every later field.
-                override fun createFromParcel(parcel: Parcel) = Success(parcel.readString()!!, parcel.readInt(), if (parcel.readInt() == 0) null else parcel.readInt(), if (parcel.readInt() == 0) null else parcel.readInt(), if (parcel.readInt() == 0) null else parcel.readInt(), if (parcel.readInt() == 0) null else parcel.readInt(), RaidType.CREATOR.createFromParcel(parcel))
+                override fun createFromParcel(parcel: Parcel) = Success(parcel.readString()!!, parcel.readInt(), if (parcel.readInt() == 0) null else parcel.readInt(), if (parcel.readInt() == 0) null else parcel.readInt(), if (parcel.readInt() == 0) null else parcel.readInt(), if (parcel.readInt() == 0) null else parcel.readInt(), parcelableCreator<RaidType>().createFromParcel(parcel))
 
                 override fun newArray(size: Int) = arrayOfNulls<Success>(size)
             }

@@ -13,7 +13,7 @@ internal object ServerResponseMapper : (ServerRaidRecognitionResponse) -> Recogn
     override fun invoke(response: ServerRaidRecognitionResponse): RecognitionResult {
         // success alone is not enough. Gym name, raid type and remaining minutes must all be
         // non-null.
-        if (response.success) {
+        if (response.isSuccess) {
             val gymName = response.gymName
             if (gymName != null && response.raidType != null) {
                 val remainingMinutes = response.remainingMinutes
