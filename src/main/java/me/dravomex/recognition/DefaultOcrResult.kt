@@ -4,8 +4,6 @@ import app.recognition.RecognitionResult
 import app.recognition.Shape
 import app.recognition.TextBlock
 import kotlinx.serialization.Serializable
-import recognition.childGroups
-import recognition.childItems
 
 @Serializable
 data class DefaultOcrResult(
@@ -18,10 +16,10 @@ data class DefaultOcrResult(
     /**
      * Derived from blocks on first access and cached; not part of equals.
      */
-    override val lines by lazy { blocks.flatMap { it.childGroups } }
+    override val lines by lazy { blocks.flatMap { it.lines } }
 
     /**
      * Flattens the cached lines, never re-reading blocks directly.
      */
-    override val elements by lazy { lines.flatMap { it.childItems } }
+    override val elements by lazy { lines.flatMap { it.elements } }
 }

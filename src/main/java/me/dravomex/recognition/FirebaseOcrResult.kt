@@ -1,8 +1,6 @@
 package me.dravomex.recognition
 
 import android.graphics.Rect
-import recognition.childGroups
-import recognition.childItems
 import java.util.Collections
 import app.recognition.BoundingBox
 import app.recognition.RecognitionResult
@@ -22,9 +20,9 @@ class FirebaseOcrResult(rect: Rect, val result: Text) : RecognitionResult {
             .map(::FirebaseOcrBlock)
     }
 
-    override val lines: List<TextLine> by lazy { blocks.flatMap { it.childGroups } }
+    override val lines: List<TextLine> by lazy { blocks.flatMap { it.lines } }
 
-    override val elements: List<TextElement> by lazy { childGroups.flatMap { it.childItems } }
+    override val elements: List<TextElement> by lazy { lines.flatMap { it.elements } }
 
     /**
      * The result's frame is the rect given at construction, not derived from the blocks.
