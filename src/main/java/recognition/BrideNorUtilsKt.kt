@@ -41,7 +41,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.Locale
 import ui.text.e_2
-import u0.v0_2
+import com.badoo.reaktive.observable.Observable
 
 /**
  * Builds the join-refused dialog for an invalid region. Only the neutral button runs the callback;
@@ -274,13 +274,13 @@ fun similarityScore(name1: String, name2: String): Double {
     return (longerLength - costs[shorter.length]).toDouble() / longerLength.toDouble()
 }
 
-fun <T> v0_2<out Resource<T>>.toStateLiveData(): ObservableData<Resource<T>> {
+fun <T> Observable<out Resource<T>>.toStateLiveData(): ObservableData<Resource<T>> {
     // ResourceEmpty is passed in the same position that toLiveDataWithDefault uses for its default
     // value.
     return ObservableData(ReaktiveLiveData(this, Resource.ResourceEmpty))
 }
 
-fun <T> v0_2<T>.toLiveDataWithDefault(defaultValue: T): ObservableData<T> {
+fun <T> Observable<T>.toLiveDataWithDefault(defaultValue: T): ObservableData<T> {
     return ObservableData(ReaktiveLiveData(this, defaultValue))
 }
 
