@@ -22,7 +22,7 @@ import me.dravomex.userrating.RateBrideNorHostResponseHandler
  */
 class UserRatingManager(private val repository: UserRatingRepository) {
     val ratingLiveData: ObservableValue<Resource<BrideNorRatingHistoryResponse>> =
-        AtomicObservableValue<Resource<BrideNorRatingHistoryResponse>>(Resource.Empty)
+        AtomicObservableValue<Resource<BrideNorRatingHistoryResponse>>(Resource.ResourceEmpty)
     private val disposables = CompositeDisposable()
 
     fun refresh() {

@@ -7,7 +7,7 @@ class RateBrideNorGuestResponseHandler(private val manager: UserRatingManager) :
     override fun invoke(response: RatingResponse) {
         // Only a successful response refreshes the manager; a failed rating leaves its state as it
         // was.
-        if (response.success) {
+        if (response.isSuccess) {
             manager.refresh()
         }
     }

@@ -6,7 +6,7 @@ import userrating.UserRatingManager
 class RateBrideNorHostResponseHandler(private val manager: UserRatingManager) : (RatingResponse) -> Unit {
     override fun invoke(response: RatingResponse) {
         // Same rule as for guests: refresh only on success, otherwise leave state untouched.
-        if (response.success) {
+        if (response.isSuccess) {
             manager.refresh()
         }
     }
