@@ -109,6 +109,8 @@ class Store {
     // raids
     class Room(val id: Int, val host: Int, val req: me.dravomex.network.model.CreateBrideNorRequest, val created: Long) {
         val members = linkedMapOf(host to created)
+        /** Everyone who was ever in the room (members who left or were kicked can still rate). */
+        val everyone = linkedSetOf(host)
         val messages = mutableListOf<Message>()
         val kickVotes = mutableMapOf<Int, MutableSet<Int>>()
         val kicked = mutableSetOf<Int>()
@@ -147,5 +149,12 @@ class Store {
     val boosts = mutableMapOf<Int, me.dravomex.network.model.BoostRequest>()
     /** The promotion banner on offer (none until a test sets one). */
     var banner: me.dravomex.network.model.StaticInAppBannerAd? = null
+    class TradeList(val id: Int, val a: Int, val b: Int)
+    val tradeLists = linkedMapOf<Int, TradeList>()
+    class Offer(val id: Int, val list: Int, val from: Int, val offererPid: Int, val offereePid: Int, val ts: Long) {
+        var state = 0
+        val viewedBy = mutableSetOf<Int>()
+    }
+    val offers = mutableListOf<Offer>()
     val dialogs = mutableListOf<Pair<Int, me.dravomex.network.model.ServerAlertResponse>>()
 }
