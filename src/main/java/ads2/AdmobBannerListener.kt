@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import me.dravomex.ads.loader.AdLoadFailed
-import single.SingleObserver
+import com.badoo.reaktive.single.SingleObserver
 
 class AdmobBannerListener(val emitter: SingleObserver<AdView>,
                           val adView: AdView) : AdListener() {

@@ -1,20 +1,19 @@
 package ads2
 
-import base.Emitter
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import single.Single
-import single.SingleEmitter
-import utils.handleError
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.SingleObserver
+import com.badoo.reaktive.utils.handleReaktiveError
 
-class AdmobBannerLoader(val context: AdmobLoaderContext, val adUnitId: String) : Single {
-    override fun subscribe(observer: Emitter) {
-        val emitter: SingleEmitter = observer as SingleEmitter
+class AdmobBannerLoader(val context: AdmobLoaderContext, val adUnitId: String) : Single<AdView> {
+    override fun subscribe(observer: SingleObserver<AdView>) {
+        val emitter = observer
         val subscriber = AdmobBannerSubscriber(emitter)
         // The subscriber is set on the emitter before loading, so the emitter already holds it if
         // AdView creation throws.
-        emitter.setDisposable(subscriber)
+        emitter.onSubscribe(subscriber)
         try {
             AdView(context.context).apply {
                 adSize = AdSize.SMART_BANNER
@@ -26,7 +25,7 @@ class AdmobBannerLoader(val context: AdmobLoaderContext, val adUnitId: String) :
         } catch (t: Throwable) {
             // Synchronous failures while building or starting the load go through handleError
             // toward the subscriber.
-            handleError(t) { subscriber.onError(it) }
+            handleReaktiveError(t) { subscriber.onError(it) }
         }
     }
 }

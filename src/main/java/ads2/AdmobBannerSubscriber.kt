@@ -1,13 +1,12 @@
 package ads2
 
-import app.disposables.Disposable
-import app.disposables.SwapDisposable
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.disposable.SerialDisposable
 import com.google.android.gms.ads.AdView
-import single.SingleEmitter
-import single.SingleObserver
+import com.badoo.reaktive.single.SingleObserver
 
-class AdmobBannerSubscriber(val downstream: SingleEmitter)
-    : SwapDisposable(), SingleObserver<AdView> {
+class AdmobBannerSubscriber(val downstream: SingleObserver<AdView>)
+    : SerialDisposable(), SingleObserver<AdView> {
     
     /**
      * A newer upstream disposable takes the held slot, and the one it displaces is disposed at
@@ -20,7 +19,7 @@ class AdmobBannerSubscriber(val downstream: SingleEmitter)
     override fun onError(error: Throwable) {
         // Detaches upstream and disposes itself before signalling downstream. The finally block
         // disposes the detached upstream even if downstream throws.
-        if (!disposed) {
+        if (!isDisposed) {
             var old: Disposable? = null
             try {
                 old = replace(null)
@@ -36,7 +35,7 @@ class AdmobBannerSubscriber(val downstream: SingleEmitter)
      * Same order as onError: detach, self-dispose, then deliver the view.
      */
     override fun onSuccess(value: AdView) {
-        if (!disposed) {
+        if (!isDisposed) {
             var old: Disposable? = null
             try {
                 old = replace(null)

@@ -5,7 +5,7 @@ import app.ads2.RewardedAdHolder
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
-import single.SingleObserver
+import com.badoo.reaktive.single.SingleObserver
 
 class AdmobRewardedCallback(val emitter: SingleObserver<RewardedAdHolder>)
     : RewardedAdLoadCallback() {

@@ -1,18 +1,17 @@
 package ads2
 
-import base.Emitter
 import json.JsonCodec
 import me.dravomex.ads.loader.AdLoadFailed
 import me.dravomex.network.model.StaticInAppBannerAd
-import single.Single
-import single.SingleEmitter
-import utils.handleError
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.SingleObserver
+import com.badoo.reaktive.utils.handleReaktiveError
 
-class InAppBannerLoader(val config: RemoteAdConfig) : Single {
-    override fun subscribe(observer: Emitter) {
-        val emitter: SingleEmitter = observer as SingleEmitter
+class InAppBannerLoader(val config: RemoteAdConfig) : Single<StaticInAppBannerAd> {
+    override fun subscribe(observer: SingleObserver<StaticInAppBannerAd>) {
+        val emitter = observer
         val subscriber = InAppBannerSubscriber(emitter)
-        emitter.setDisposable(subscriber)
+        emitter.onSubscribe(subscriber)
         try {
             // An empty remote string counts as missing and fails with AdLoadFailed without
             // reaching the decoder.
@@ -31,7 +30,7 @@ class InAppBannerLoader(val config: RemoteAdConfig) : Single {
             }
         } catch (t: Throwable) {
             // Failures outside decoding, such as reading the config, go through handleError.
-            handleError(t) { subscriber.onError(it) }
+            handleReaktiveError(t) { subscriber.onError(it) }
         }
     }
 }

@@ -1,13 +1,12 @@
 package ads2
 
-import app.disposables.Disposable
-import app.disposables.SwapDisposable
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.disposable.SerialDisposable
 import me.dravomex.network.model.StaticInAppBannerAd
-import single.SingleEmitter
-import single.SingleObserver
+import com.badoo.reaktive.single.SingleObserver
 
-class InAppBannerSubscriber(val downstream: SingleEmitter)
-    : SwapDisposable(), SingleObserver<StaticInAppBannerAd> {
+class InAppBannerSubscriber(val downstream: SingleObserver<StaticInAppBannerAd>)
+    : SerialDisposable(), SingleObserver<StaticInAppBannerAd> {
     
     override fun onSubscribe(d: Disposable) {
         replace(d)?.dispose()
@@ -18,7 +17,7 @@ class InAppBannerSubscriber(val downstream: SingleEmitter)
      * disposes the detached upstream even if downstream throws.
      */
     override fun onError(error: Throwable) {
-        if (!disposed) {
+        if (!isDisposed) {
             var old: Disposable? = null
             try {
                 old = replace(null)
@@ -34,7 +33,7 @@ class InAppBannerSubscriber(val downstream: SingleEmitter)
      * Same order as onError: detach, self-dispose, then deliver the decoded ad.
      */
     override fun onSuccess(value: StaticInAppBannerAd) {
-        if (!disposed) {
+        if (!isDisposed) {
             var old: Disposable? = null
             try {
                 old = replace(null)

@@ -5,7 +5,7 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdView
-import single.SingleObserver
+import com.badoo.reaktive.single.SingleObserver
 
 class MaxBannerListener(val view: MaxAdView,
                         val emitter: SingleObserver<MaxAdView>) : MaxAdViewAdListener {

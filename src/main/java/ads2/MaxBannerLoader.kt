@@ -1,18 +1,17 @@
 package ads2
 
-import base.Emitter
 import com.applovin.mediation.ads.MaxAdView
-import single.Single
-import single.SingleEmitter
-import utils.handleError
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.SingleObserver
+import com.badoo.reaktive.utils.handleReaktiveError
 
-class MaxBannerLoader(val adUnitId: String, val loaderContext: MaxLoaderContext) : Single {
-    override fun subscribe(observer: Emitter) {
-        val emitter: SingleEmitter = observer as SingleEmitter
+class MaxBannerLoader(val adUnitId: String, val loaderContext: MaxLoaderContext) : Single<MaxAdView> {
+    override fun subscribe(observer: SingleObserver<MaxAdView>) {
+        val emitter = observer
         val subscriber = MaxBannerSubscriber(emitter)
         // The subscriber is set on the emitter before the view is built, so it is held even if
         // construction throws.
-        emitter.setDisposable(subscriber)
+        emitter.onSubscribe(subscriber)
         try {
             MaxAdView(adUnitId, loaderContext.context).apply {
                 // The listener gets this view so it can clear itself and deliver this same
@@ -23,7 +22,7 @@ class MaxBannerLoader(val adUnitId: String, val loaderContext: MaxLoaderContext)
             }
         } catch (t: Throwable) {
             // Synchronous failures go through handleError toward the subscriber.
-            handleError(t) { subscriber.onError(it) }
+            handleReaktiveError(t) { subscriber.onError(it) }
         }
     }
 }

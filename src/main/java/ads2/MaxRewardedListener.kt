@@ -7,7 +7,7 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.MaxReward
 import com.applovin.mediation.MaxRewardedAdListener
 import com.applovin.mediation.ads.MaxRewardedAd
-import single.SingleObserver
+import com.badoo.reaktive.single.SingleObserver
 
 class MaxRewardedListener(val emitter: SingleObserver<MaxRewardedAdHolder>,
                           val ad: MaxRewardedAd) : MaxRewardedAdListener {

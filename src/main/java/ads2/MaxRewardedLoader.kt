@@ -1,19 +1,19 @@
 package ads2
 
 import android.app.Activity
-import base.Emitter
 import com.applovin.mediation.ads.MaxRewardedAd
-import single.Single
-import single.SingleEmitter
-import utils.handleError
+import app.ads2.MaxRewardedAdHolder
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.SingleObserver
+import com.badoo.reaktive.utils.handleReaktiveError
 
-class MaxRewardedLoader(val adUnitId: String, val activity: Activity) : Single {
-    override fun subscribe(observer: Emitter) {
-        val emitter: SingleEmitter = observer as SingleEmitter
+class MaxRewardedLoader(val adUnitId: String, val activity: Activity) : Single<MaxRewardedAdHolder> {
+    override fun subscribe(observer: SingleObserver<MaxRewardedAdHolder>) {
+        val emitter = observer
         val subscriber = MaxRewardedSubscriber(emitter)
         // The subscriber is set on the emitter before getInstance, so it is held even if that call
         // throws.
-        emitter.setDisposable(subscriber)
+        emitter.onSubscribe(subscriber)
         try {
             MaxRewardedAd.getInstance(adUnitId, activity).apply {
                 // The listener gets this instance so the success path can wrap it.
@@ -22,7 +22,7 @@ class MaxRewardedLoader(val adUnitId: String, val activity: Activity) : Single {
             }
         } catch (t: Throwable) {
             // Synchronous failures go through handleError toward the subscriber.
-            handleError(t) { subscriber.onError(it) }
+            handleReaktiveError(t) { subscriber.onError(it) }
         }
     }
 }

@@ -1,13 +1,12 @@
 package ads2
 
 import app.ads2.MaxRewardedAdHolder
-import app.disposables.Disposable
-import app.disposables.SwapDisposable
-import single.SingleEmitter
-import single.SingleObserver
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.disposable.SerialDisposable
+import com.badoo.reaktive.single.SingleObserver
 
-class MaxRewardedSubscriber(val downstream: SingleEmitter)
-    : SwapDisposable(), SingleObserver<MaxRewardedAdHolder> {
+class MaxRewardedSubscriber(val downstream: SingleObserver<MaxRewardedAdHolder>)
+    : SerialDisposable(), SingleObserver<MaxRewardedAdHolder> {
     
     override fun onSubscribe(d: Disposable) {
         replace(d)?.dispose()
@@ -18,7 +17,7 @@ class MaxRewardedSubscriber(val downstream: SingleEmitter)
      * disposes the detached upstream even if downstream throws.
      */
     override fun onError(error: Throwable) {
-        if (!disposed) {
+        if (!isDisposed) {
             var old: Disposable? = null
             try {
                 old = replace(null)
@@ -34,7 +33,7 @@ class MaxRewardedSubscriber(val downstream: SingleEmitter)
      * Same order as onError: detach, self-dispose, then deliver the holder.
      */
     override fun onSuccess(value: MaxRewardedAdHolder) {
-        if (!disposed) {
+        if (!isDisposed) {
             var old: Disposable? = null
             try {
                 old = replace(null)
