@@ -54,7 +54,7 @@ internal class AdProviderChooser(private val crashlytics: ErrorReporter) {
                             } catch (t: Throwable) {
                                 // A weight sum that overflows to zero or below makes nextLong
                                 // throw, which ends up here.
-                                crashlytics.recordError(AdLoadStrategyError(message = "Exception while ordering weighted ad providers", cause = t))
+                                crashlytics.recordError(AdLoadStrategyError(message = "Exception while ordering weighted ad providers", throwable = t))
                                 DEFAULT_PROVIDERS
                             }
                         }

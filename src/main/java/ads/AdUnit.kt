@@ -1,6 +1,6 @@
 package ads
 
-import app.core2.App
+import me.dravomex.app.App
 import app.core2.AppState
 
 /**
@@ -21,11 +21,11 @@ sealed class AdUnit {
         override fun adUnitId(): String {
             // This when has no else, so a new App value needs a branch here and in hashId.
             return when (AppState.currentApp) {
-                App.TitleTrap -> PrimaryAdUnit
-                App.WordShip -> SecondaryAdUnit
-                App.Wisely -> TertiaryAdUnit
-                App.Translator2 -> QuinaryAdUnit
-                App.Bestoon -> SenaryAdUnit
+                App.PokeZone -> PrimaryAdUnit
+                App.PriveZo -> SecondaryAdUnit
+                App.PokeRaid -> TertiaryAdUnit
+                App.PokeMate -> QuinaryAdUnit
+                App.PokeBattle -> SenaryAdUnit
             }.adUnitId()
         }
 
@@ -34,11 +34,11 @@ sealed class AdUnit {
          */
         override fun hashId(): String? {
             return when (AppState.currentApp) {
-                App.TitleTrap -> PrimaryAdUnit
-                App.WordShip -> SecondaryAdUnit
-                App.Wisely -> TertiaryAdUnit
-                App.Translator2 -> QuinaryAdUnit
-                App.Bestoon -> SenaryAdUnit
+                App.PokeZone -> PrimaryAdUnit
+                App.PriveZo -> SecondaryAdUnit
+                App.PokeRaid -> TertiaryAdUnit
+                App.PokeMate -> QuinaryAdUnit
+                App.PokeBattle -> SenaryAdUnit
             }.hashId()
         }
     }

@@ -1,6 +1,6 @@
 package ads2
 
-import json.JsonCodec
+import kotlinx.serialization.json.Json
 import me.dravomex.ads.loader.AdLoadFailed
 import me.dravomex.network.model.StaticInAppBannerAd
 import com.badoo.reaktive.single.Single
@@ -20,7 +20,7 @@ class InAppBannerLoader(val config: RemoteAdConfig) : Single<StaticInAppBannerAd
                 subscriber.onError(AdLoadFailed)
             } else {
                 try {
-                    val ad: StaticInAppBannerAd = JsonCodec.instance.decode(StaticInAppBannerAd.serializer(), data)
+                    val ad: StaticInAppBannerAd = Json.decodeFromString(StaticInAppBannerAd.serializer(), data)
                     subscriber.onSuccess(ad)
                 } catch (ex: Exception) {
                     config.crashlytics.logMessage("Custom Banner Ad Serialize Error Json: $data")

@@ -41,7 +41,7 @@ class MaxRewardedListener(val emitter: SingleObserver<MaxRewardedAdHolder>,
         // A null MaxAd counts as a failure. On success the holder wraps the MaxRewardedAd given at
         // construction, not the MaxAd argument.
         if (ad != null) {
-            emitter.onSuccess(MaxRewardedAdHolder(ad = this.ad))
+            emitter.onSuccess(MaxRewardedAdHolder(maxRewardedAd = this.ad))
         } else {
             emitter.onError(AdLoadFailed)
         }

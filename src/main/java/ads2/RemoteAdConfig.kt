@@ -3,9 +3,9 @@ package ads2
 import me.dravomex.alert.promotion.InHousePromotionModel
 import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 import app.logging2.ErrorReporter
-import app.util.listSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import ads.MessageUtils
-import json.JsonCodec
+import kotlinx.serialization.json.Json
 
 class RemoteAdConfig(
     val remoteConfig: MPFirebaseRemoteConfig,
@@ -35,7 +35,7 @@ class RemoteAdConfig(
         val data = remoteConfig.getString("in_house_promotion").takeIf { it != "" }
         return if (data == null) null
         else try {
-            JsonCodec.instance.decode(listSerializer(InHousePromotionModel.serializer()), data)
+            Json.decodeFromString(ListSerializer(InHousePromotionModel.serializer()), data)
         } catch (ex: Exception) {
             MessageUtils.logMessage("In house promotion error Json: ", data, crashlytics)
             crashlytics.recordError(ex)

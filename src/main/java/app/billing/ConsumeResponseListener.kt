@@ -1,18 +1,21 @@
 package app.billing
 
+import com.badoo.reaktive.single.SingleEmitter
+import com.android.billingclient.api.BillingResult
+
 class ConsumeResponseListener(
-        private val observer: w0.u_2<String>
-) : l0.f_2 {
+        private val observer: SingleEmitter<String>
+) : com.android.billingclient.api.ConsumeResponseListener {
 
     /**
      * Any non-zero code fails with an Error carrying that code.
      */
-    override fun a(result: l0.d_2, token: String) {
+    override fun onConsumeResponse(result: BillingResult, token: String) {
         // Response code 0 means OK
-        if (result.a == 0) {
+        if (result.responseCode == 0) {
             observer.onSuccess(token)
         } else {
-            observer.onError(Error("Consume returned response code ${result.a}"))
+            observer.onError(Error("Consume returned response code ${result.responseCode}"))
         }
     }
 }

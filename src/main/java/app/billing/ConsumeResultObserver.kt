@@ -1,20 +1,25 @@
 package app.billing
 
+import com.badoo.reaktive.single.SingleObserver
+import com.badoo.reaktive.single.SingleEmitter
+import com.badoo.reaktive.disposable.SerialDisposable
+import com.badoo.reaktive.disposable.Disposable
+
 /**
  * onSuccess and onError take the same steps; the finally block disposes the detached disposable
  * even if the downstream observer throws.
  */
 class ConsumeResultObserver(
-    private val observer: w0.v_2<String>
-) : s0.c_2(), w0.u_2<String> {
+    private val observer: SingleObserver<String>
+) : SerialDisposable(), SingleEmitter<String> {
 
-    override fun b(disposable: s0.b_2?) {
-        g(disposable)?.dispose()
+    override fun setDisposable(disposable: Disposable?) {
+        replace(disposable)?.dispose()
     }
 
     override fun onError(error: Throwable) {
-        if (!a) {
-            val disposable = g(null)
+        if (!isDisposed) {
+            val disposable = replace(null)
             try {
                 dispose()
                 observer.onError(error)
@@ -25,8 +30,8 @@ class ConsumeResultObserver(
     }
 
     override fun onSuccess(result: String) {
-        if (!a) {
-            val disposable = g(null)
+        if (!isDisposed) {
+            val disposable = replace(null)
             try {
                 dispose()
                 observer.onSuccess(result)

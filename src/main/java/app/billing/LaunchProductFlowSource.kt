@@ -1,5 +1,8 @@
 package app.billing
 
+import com.badoo.reaktive.completable.Completable
+import com.badoo.reaktive.completable.CompletableObserver
+import com.badoo.reaktive.utils.handleReaktiveError
 import android.app.Activity
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
@@ -10,12 +13,12 @@ class LaunchProductFlowSource(
         private val productDetails: ProductDetails,
         private val offerToken: String,
         private val activity: Activity
-) : r0.j_2 {
+) : Completable {
 
-    override fun a(observer: r0.l_2) {
+    override fun subscribe(observer: CompletableObserver) {
         val emitter = ProductFlowCompletableObserver(observer)
         // The wrapper reaches the observer before any billing work starts.
-        observer.c(emitter)
+        observer.onSubscribe(emitter)
 
         try {
             proxy.logger.error("BillingClientProxy", "launchBillingFlow")
@@ -33,17 +36,17 @@ class LaunchProductFlowSource(
             // line.
             flowParams.setProductDetailsParamsList(productDetailsParamsList)
             val params = flowParams.build()
-            val result = proxy.billingClient.a(activity, params)
+            val result = proxy.billingClient.launchBillingFlow(activity, params)
 
             // Response code 0 means OK
-            if (result.a == 0) {
+            if (result.responseCode == 0) {
                 emitter.onComplete()
             } else {
-                emitter.onError(Error("Billing result returned response code ${result.a}"))
+                emitter.onError(Error("Billing result returned response code ${result.responseCode}"))
             }
         } catch (error: Throwable) {
             // Errors from building params or launching the flow are caught here.
-            l0.s_2.l(error) { emitter.onError(it) }
+            handleReaktiveError(error) { emitter.onError(it) }
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.billing
 
+import com.badoo.reaktive.single.SingleObserver
+import com.badoo.reaktive.single.SingleEmitter
+import com.badoo.reaktive.disposable.SerialDisposable
+import com.badoo.reaktive.disposable.Disposable
 import com.android.billingclient.api.ProductDetails
 
 /**
@@ -7,16 +11,16 @@ import com.android.billingclient.api.ProductDetails
  * even if the downstream observer throws, so teardown always runs.
  */
 class ProductDetailsObserver(
-    private val observer: w0.v_2<List<ProductDetails>>
-) : s0.c_2(), w0.u_2<List<ProductDetails>> {
+    private val observer: SingleObserver<List<ProductDetails>>
+) : SerialDisposable(), SingleEmitter<List<ProductDetails>> {
 
-    override fun b(disposable: s0.b_2?) {
-        g(disposable)?.dispose()
+    override fun setDisposable(disposable: Disposable?) {
+        replace(disposable)?.dispose()
     }
 
     override fun onError(error: Throwable) {
-        if (!a) {
-            val disposable = g(null)
+        if (!isDisposed) {
+            val disposable = replace(null)
             try {
                 dispose()
                 observer.onError(error)
@@ -27,8 +31,8 @@ class ProductDetailsObserver(
     }
 
     override fun onSuccess(result: List<ProductDetails>) {
-        if  (!a) {
-            val disposable = g(null)
+        if (!isDisposed) {
+            val disposable = replace(null)
             try {
                 dispose()
                 observer.onSuccess(result)

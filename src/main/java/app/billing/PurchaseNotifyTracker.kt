@@ -1,11 +1,10 @@
 package app.billing
 
 import analytics.core.AnalyticsService
-import codec.Tracker
 
 class PurchaseNotifyTracker(
-        private val analytics: AnalyticsService,
-        private val tracker: Tracker
+        val analytics: AnalyticsService,
+        private val tracker: () -> String
 ) {
 
     /**
@@ -14,7 +13,7 @@ class PurchaseNotifyTracker(
      */
     fun trackNotifyResponse(sku: String, result: NotifyResult) {
         analytics.logEventWithParams(
-                eventName = "pt_iab_server_notify_response",
+                event = "pt_iab_server_notify_response",
                 "item_id" to sku,
                 "value" to 0,
                 "reason" to result.reason

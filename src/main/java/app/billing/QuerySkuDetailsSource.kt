@@ -1,29 +1,33 @@
 package app.billing
 
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.SingleObserver
+import com.badoo.reaktive.utils.handleReaktiveError
 import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.SkuDetailsParams
 import me.dravomex.iab.BillingClientProxy
 
 class QuerySkuDetailsSource(
         private val proxy: BillingClientProxy,
         private val skuIds: List<String>
-) : w0.t_2<List<SkuDetails>> {
+) : Single<List<SkuDetails>> {
 
-    override fun a(observer: w0.v_2<List<SkuDetails>>) {
+    override fun subscribe(observer: SingleObserver<List<SkuDetails>>) {
         val emitter = SkuDetailsObserver(observer)
-        observer.c(emitter)
+        observer.onSubscribe(emitter)
 
         try {
             proxy.logger.error("BillingClientProxy", "querySkuDetails")
             // Copying into a new ArrayList keeps the request from sharing the caller's list.
             val skuList = ArrayList(skuIds)
-            val params = l0.j_2().apply {
+            val params = SkuDetailsParams.newBuilder().apply {
                 // Only the "inapp" type is queried here; subscriptions use "subs" elsewhere.
-                this.a = "inapp"
-                this.b = skuList
-            }
-            proxy.billingClient.c(params, SkuDetailsResponseListener(proxy, emitter))
+                this.setType("inapp")
+                this.setSkusList(skuList)
+            }.build()
+            proxy.billingClient.querySkuDetailsAsync(params, SkuDetailsResponseListener(proxy, emitter))
         } catch (error: Throwable) {
-            l0.s_2.l(error) { emitter.onError(it) }
+            handleReaktiveError(error) { emitter.onError(it) }
         }
     }
 }

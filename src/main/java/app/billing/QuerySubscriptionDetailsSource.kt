@@ -1,5 +1,8 @@
 package app.billing
 
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.SingleObserver
+import com.badoo.reaktive.utils.handleReaktiveError
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.QueryProductDetailsParams
 import me.dravomex.iab.BillingClientProxy
@@ -7,13 +10,13 @@ import me.dravomex.iab.BillingClientProxy
 class QuerySubscriptionDetailsSource(
         val productIds: List<String>,
         private val proxy: BillingClientProxy
-) : w0.t_2<List<ProductDetails>> {
+) : Single<List<ProductDetails>> {
 
-    override fun a(observer: w0.v_2<List<ProductDetails>>) {
+    override fun subscribe(observer: SingleObserver<List<ProductDetails>>) {
         val emitter = ProductDetailsObserver(observer)
         // The wrapper reaches the observer before the query is built, so failures below report
         // through it.
-        observer.c(emitter)
+        observer.onSubscribe(emitter)
 
         try {
             val params = QueryProductDetailsParams.newBuilder()
@@ -27,10 +30,10 @@ class QuerySubscriptionDetailsSource(
                     )
                     .build()
 
-            proxy.billingClient.b(params, ProductDetailsResponseListener(proxy, emitter))
+            proxy.billingClient.queryProductDetailsAsync(params, ProductDetailsResponseListener(proxy, emitter))
         } catch (error: Throwable) {
             // Errors from building params or starting the query are caught here.
-            l0.s_2.l(error) { emitter.onError(it) }
+            handleReaktiveError(error) { emitter.onError(it) }
         }
 
     }

@@ -1,20 +1,25 @@
 package app.billing
 
+import com.badoo.reaktive.completable.CompletableObserver
+import com.badoo.reaktive.completable.CompletableEmitter
+import com.badoo.reaktive.disposable.SerialDisposable
+import com.badoo.reaktive.disposable.Disposable
+
 /**
  * onComplete and onError share the same steps; the finally block disposes the detached disposable
  * even if the downstream observer throws.
  */
 class SingleFlowCompletableObserver(
-        private val observer: r0.l_2
-) : s0.c_2(), r0.k_2 {
+        private val observer: CompletableObserver
+) : SerialDisposable(), CompletableEmitter {
 
-    override fun b(disposable: s0.b_2?) {
-        g(disposable)?.dispose()
+    override fun setDisposable(disposable: Disposable?) {
+        replace(disposable)?.dispose()
     }
 
     override fun onComplete() {
-        if (!a) {
-            val disposable = g(null)
+        if (!isDisposed) {
+            val disposable = replace(null)
             try {
                 dispose()
                 observer.onComplete()
@@ -25,8 +30,8 @@ class SingleFlowCompletableObserver(
     }
 
     override fun onError(error: Throwable) {
-        if (!a) {
-            val disposable = g(null)
+        if (!isDisposed) {
+            val disposable = replace(null)
             try {
                 dispose()
                 observer.onError(error)

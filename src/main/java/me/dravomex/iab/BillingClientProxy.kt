@@ -17,7 +17,7 @@ import com.badoo.reaktive.subject.publish.PublishSubject
 class BillingClientProxy(
         context: Context,
         private val firebaseCrashlytics: ErrorReporter,
-        private val logger: Logger2
+        val logger: Logger2
 ) {
 
     val purchases = PublishSubject<List<Purchase>>()
@@ -62,7 +62,7 @@ class BillingClientProxy(
     }
 
     private val dispatcher = CallbackDispatcher(this)
-    private val billingClient: BillingClient = BillingClient.newBuilder(context)
+    val billingClient: BillingClient = BillingClient.newBuilder(context)
             .setListener(dispatcher)
             .enablePendingPurchases()
             .build()

@@ -45,8 +45,8 @@ object IabModule {
                 FlurryAnalytics()
         )
         return PurchaseNotifyTracker(
-                analyticsService = CompositeAnalyticsService(analyticsLoggers),
-                uuid2Generator = { UUID.randomUUID().toString() }
+                analytics = CompositeAnalyticsService(analyticsLoggers),
+                tracker = { UUID.randomUUID().toString() }
         )
     }
 }

@@ -3,6 +3,6 @@ package me.dravomex.iab
 /**
  * These are the units parsePeriod can produce, from days up to years.
  */
-internal enum class PeriodUnit {
+enum class PeriodUnit {
     Day, Week, Month, Year
 }

@@ -1,12 +1,12 @@
 package me.dravomex.ads.loader
 
-import emitter.AdLoadListener
+import com.badoo.reaktive.base.ErrorCallback
 
 /**
  * Passes every rewarded video load error to the listener unchanged, without wrapping it.
  */
 internal class AdmobLoaderLoadRewardedVideoErrorHandler(
-    private val listener: AdLoadListener,
+    private val listener: ErrorCallback,
 ) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         listener.onError(throwable)
