@@ -9,17 +9,17 @@ import me.dravomex.extensions.updateBy
 import me.dravomex.network.model.CouponHistoryListResponse
 import me.dravomex.network.model.CouponListResponse
 
-class CouponListRepository(private val repository: CouponDependencies) {
+class CouponListRepository(val repository: CouponDependencies) {
 
     /**
      * One observable per coupon type string, created on first request.
      */
     private val couponListCache = mutableMapOf<String, ObservableValue<Resource<CouponListResponse>>>()
 
-    private val couponHistoryCache: ObservableValue<Resource<CouponHistoryListResponse>> =
+    val couponHistoryCache: ObservableValue<Resource<CouponHistoryListResponse>> =
         AtomicObservableValue(Resource.ResourceEmpty)
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     fun getCouponListState(
         couponType: String,
@@ -30,8 +30,8 @@ class CouponListRepository(private val repository: CouponDependencies) {
         // Going through getCouponListState means a load before any observer still creates the
         // entry; the subscription is held in disposables.
         disposables += getCouponListState(couponType) updateBy
-                repository.requestScheduler.request {
-                    repository.priveZoService.getCouponList(couponType)
+                repository.requestScheduler.operation {
+                    repository.getCouponList(couponType)
                 }
     }
 

@@ -44,7 +44,7 @@ class CouponHistoryFragment :
      * The date formatter gets the context from AppContextHolder rather than from this fragment.
      */
     override fun createViewModel(): ScopedViewModel {
-        val couponManager = CouponModule.couponRepository
+        val couponManager = CouponModule.getCouponManager()
         val context = AppContextHolder.context
         val dateFormatter = AndroidDateFormatter(context)
         val auth = AuthModule.authManager

@@ -3,8 +3,8 @@ package me.dravomex.coupon
 import analytics.core.CompositeAnalyticsService
 import app.core2.AppContextHolder
 import app.core2.AppState
-import coupons.CouponManager
-import coupons.CouponRepository
+import app.coupon.CouponDependencies
+import app.coupon.CouponListRepository
 import app.logging.LogDispatcher
 import me.dravomex.auth.AuthModule
 import me.dravomex.coupon.claim.ClaimCouponViewModel
@@ -27,15 +27,15 @@ object CouponModule {
      * concurrent first access.
      */
     private val couponManager by lazy {
-        CouponManager(
-            CouponRepository(
+        CouponListRepository(
+            CouponDependencies(
                 priveZoService = NetworkFactory.createTradeService(),
-                priveZoRequestManager = NetworkFactory.createRequestManager()
+                requestScheduler = NetworkFactory.createRequestManager()
             )
         )
     }
 
-    fun getCouponManager(): CouponManager {
+    fun getCouponManager(): CouponListRepository {
         return couponManager
     }
 

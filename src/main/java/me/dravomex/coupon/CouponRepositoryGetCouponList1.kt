@@ -1,7 +1,7 @@
 package me.dravomex.coupon
 
-import coupons.CouponRepository
-import me.dravomex.network.CouponListRequestBody
+import app.coupon.CouponDependencies
+import me.dravomex.network.GetCouponListBody
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.CouponListResponse
 
@@ -9,13 +9,13 @@ import me.dravomex.network.model.CouponListResponse
  * Fetches one coupon list per call. couponType is supplied by the caller, for example "all" or a
  * Coupon.Type key, and is forwarded unchanged.
  */
-class CouponRepositoryGetCouponList1(val dependencies: CouponRepository, val couponType: String) : () -> CouponListResponse {
+class CouponRepositoryGetCouponList1(val dependencies: CouponDependencies, val couponType: String) : () -> CouponListResponse {
     override fun invoke(): CouponListResponse {
         return dependencies.priveZoService.requestNoBody(
-            httpMethod = HttpMethod.Get,
-            endpoint = "coupon",
-            responseModelSerializer = CouponListResponse.serializer(),
-            requestModel = CouponListRequestBody(couponType),
+            method = HttpMethod.Get,
+            path = "coupon",
+            bodySerializer = CouponListResponse.serializer(),
+            builder = GetCouponListBody(couponType),
         )
     }
 }

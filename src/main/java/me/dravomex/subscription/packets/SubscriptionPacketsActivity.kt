@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import me.pokemate.R
 
 class SubscriptionPacketsActivity : AppCompatActivity(),
-    SubscriptionPacketsFragment.HeaderVisibilityListener {
+    SubscriptionPacketsFragment.InteractionListener {
 
     /**
      * The extra is read on first use, after the activity has its intent. Its value is the key the
