@@ -5,6 +5,7 @@ import app.disposables.Disposable
 import app.resource.Resource
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
+import me.dravomex.challenge.ChallengeStatusRequest
 import me.dravomex.extensions.updateBy
 import me.dravomex.network.model.ChallengeStatusResponse
 
@@ -12,7 +13,7 @@ class ChallengeStatusPoller(
     private val dependencies: ChallengeDependencies,
     private val clock: DateFormatting
 ) {
-    private val state: ObservableValue<Resource<ChallengeStatusResponse>> =
+    val state: ObservableValue<Resource<ChallengeStatusResponse>> =
         AtomicObservableValue<Resource<ChallengeStatusResponse>>(Resource.ResourceEmpty)
 
     private var subscription: Disposable? = null
@@ -26,7 +27,7 @@ class ChallengeStatusPoller(
         subscription?.dispose()
 
         this.subscription = state.updateBy(
-            dependencies.repository.request { dependencies.service.getChallengeStatus() }
+            dependencies.repository.operation(loadBy = ChallengeStatusRequest(dependencies))
         )
     }
 }

@@ -8,9 +8,8 @@ import app.state.ObservableValue
 import me.dravomex.extensions.updateBy
 import me.dravomex.network.model.TransactionHistoryResponse
 import me.dravomex.network.model.UserCoinResponse
-import network.fetchStateful
 
-class CoinStore(val service: CoinRepository) {
+class CoinStore(val service: TradeDependencies) {
     /**
      * Both values hold ResourceEmpty until a load first writes them.
      */
@@ -32,9 +31,9 @@ class CoinStore(val service: CoinRepository) {
         Subscriptions.subscribeTo(
             disposables,
             transactionHistory.updateBy(
-                service.networkScheduler.fetchStateful(
-                    networkRequest = service.getTransactionHistory()
-                )
+                with(service.networkScheduler) {
+                    service.getTransactionHistory().fetchStateful()
+                }
             )
         )
     }
@@ -46,9 +45,9 @@ class CoinStore(val service: CoinRepository) {
         Subscriptions.subscribeTo(
             disposables,
             coinPackages.updateBy(
-                service.networkScheduler.fetchStateful(
-                    networkRequest = service.getInAppCoinPackages()
-                )
+                with(service.networkScheduler) {
+                    service.getInAppCoinPackages().fetchStateful()
+                }
             )
         )
     }

@@ -1,6 +1,12 @@
 package app.coin.ui
 
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.singleFromFunction
+import me.dravomex.coin.GetInAppCoinPackagesAction
+import me.dravomex.coin.GetTransactionHistoryAction
 import me.dravomex.network.PriveZoService
+import me.dravomex.network.model.TransactionHistoryResponse
+import me.dravomex.network.model.UserCoinResponse
 import network.NetworkRequestManager
 
 /**
@@ -9,4 +15,8 @@ import network.NetworkRequestManager
 class TradeDependencies(
     val tradeService: PriveZoService,
     val networkScheduler: NetworkRequestManager
-)
+) {
+    fun getTransactionHistory(): Single<TransactionHistoryResponse> = singleFromFunction(GetTransactionHistoryAction(this))
+
+    fun getInAppCoinPackages(): Single<UserCoinResponse> = singleFromFunction(GetInAppCoinPackagesAction(this))
+}

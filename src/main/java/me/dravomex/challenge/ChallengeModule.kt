@@ -15,7 +15,7 @@ object ChallengeModule {
         ChallengeStatusPoller(
             ChallengeDependencies(
                 service = NetworkFactory.createTradeService(),
-                requestManager = NetworkFactory.createRequestManager()
+                repository = NetworkFactory.createRequestManager()
             ),
             AndroidDateFormatter(AppContextHolder.appContext)
         )

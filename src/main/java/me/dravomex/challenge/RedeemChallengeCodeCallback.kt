@@ -7,9 +7,9 @@ class RedeemChallengeCodeCallback(private val poller: ChallengeStatusPoller) :
     (RedeemChallengeCodeResponse) -> Unit {
 
     override fun invoke(response: RedeemChallengeCodeResponse) {
-        // Failed responses are ignored. Only a success polls again, including the previous code.
+        // Failed responses are ignored. Only a success polls again, forced past the time check.
         if (response.isSuccess) {
-            poller.pollChallengeState(includePreviousCode = true)
+            poller.pollChallengeState(force = true)
         }
     }
 }

@@ -3,7 +3,7 @@ package me.dravomex.coin
 import analytics.core.AnalyticsService
 import analytics.core.CompositeAnalyticsService
 import analytics2.FlurryAnalytics
-import coin.CoinManager
+import app.coin.ui.CoinStore
 import app.coin.ui.TradeDependencies
 import me.dravomex.coin.reward.DailyRewardRepository
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
@@ -22,15 +22,15 @@ object CoinModule {
      * Built on first use, then the same instance is shared by every caller.
      */
     private val coinManager by lazy {
-        CoinManager(
+        CoinStore(
             TradeDependencies(
                 tradeService = NetworkFactory.createTradeService(),
-                requestManager = NetworkFactory.createRequestManager()
+                networkScheduler = NetworkFactory.createRequestManager()
             )
         )
     }
 
-    fun getCoinManager(): CoinManager {
+    fun getCoinManager(): CoinStore {
         return coinManager
     }
 

@@ -3,8 +3,8 @@ package me.dravomex.subscription
 import analytics.core.AnalyticsService
 import analytics.core.CompositeAnalyticsService
 import android.content.Context
-import billing.SubscriptionManager
 import subscription.SubscriptionRepository
+import subscription.SubscriptionServices
 import subscription.SubscriptionTimestamps
 import core.AppModule
 import analytics2.FlurryAnalytics
@@ -22,8 +22,8 @@ object SubscriptionModule {
      */
     private val subscriptionManager by lazy { createSubscriptionManager() }
 
-    private fun createSubscriptionManager(): SubscriptionManager {
-        val subscriptionRepository = SubscriptionRepository(
+    private fun createSubscriptionManager(): SubscriptionRepository {
+        val subscriptionRepository = SubscriptionServices(
             NetworkFactory.createTradeService(), NetworkFactory.createRequestManager()
         )
         val featureFlags = ConfigModule.getFeatureFlags()
@@ -39,7 +39,7 @@ object SubscriptionModule {
         // Remote config is read only once, when the manager is first built.
         val onboardingConfig = OnboardingConfig(MPFirebaseMultiPlatformModule.remoteConfig.value)
 
-        return SubscriptionManager(
+        return SubscriptionRepository(
             subscriptionRepository, featureFlags, subscriptionTimestamps, dateFormatter, onboardingConfig
         )
     }

@@ -205,7 +205,7 @@ class ChallengeStatusViewModel(
      * Always forces a fetch and skips any cached state.
      */
     fun refresh() {
-        challengeManager.pollChallengeState(forceRefresh = true)
+        challengeManager.pollChallengeState(force = true)
     }
 
     fun displayOrShareUrl(socialMedia: ChallengeAnalytics.SocialMedia, url: String) {

@@ -62,7 +62,7 @@ class ChallengeStatusFragment : BaseStatefulDataSheetFragment<ChallengeStatusVie
      * Analytics events go to both Firebase and Flurry through the composite service.
      */
     override fun createViewModel(): ScopedViewModel {
-        val challengeManager = ChallengeModule.challengeManager.value
+        val challengeManager = ChallengeModule.challengeManager
         return ChallengeStatusViewModel(
             challengeManager,
             ChallengeAnalytics(

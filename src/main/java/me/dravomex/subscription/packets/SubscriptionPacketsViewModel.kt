@@ -42,7 +42,7 @@ import me.dravomex.iab.IabQueryHelper
 import me.dravomex.network.model.AndroidPurchase
 import me.dravomex.repository.StatefulData
 import me.dravomex.subscription.SubscriptionAnalytics
-import me.dravomex.subscription.SubscriptionManager
+import subscription.SubscriptionRepository
 import subscription.SubscriptionPacket
 import me.dravomex.subscription.model.SubscriptionBenefit
 import me.dravomex.subscription.model.SubscriptionPacketsResponse
@@ -58,7 +58,7 @@ import alert.support.CountryProvider
 import alert.support.DialogDefinition
 
 class SubscriptionPacketsViewModel(
-    private val subscriptionManager: SubscriptionManager,
+    private val subscriptionManager: SubscriptionRepository,
     private val analytics: SubscriptionAnalytics,
     private val iabQueryHelper: IabQueryHelper,
     private val firebaseCrashlytics: ErrorReporter,
