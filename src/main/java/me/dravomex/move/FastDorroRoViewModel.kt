@@ -23,10 +23,10 @@ import me.dravomex.repository.DataState
 import me.dravomex.repository.StatefulData
 import me.dravomex.selector.BaseSelectorViewModel
 import me.dravomex.utils.TextHelper
-import pokemoninfo.PokemonInfoProvider
+import provider.PokemonInfoProvider
 import rx.CollectingFlow
 import rx.collectWith
-import rx.toStateLiveData
+import recognition.toStateLiveData
 
 /**
  * Provides a searchable catalogue of all fast moves for the selector UI.
