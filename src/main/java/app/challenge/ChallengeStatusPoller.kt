@@ -1,7 +1,7 @@
 package app.challenge
 
 import alert.support.DateFormatting
-import app.disposables.Disposable
+import com.badoo.reaktive.disposable.Disposable
 import app.resource.Resource
 import app.state.AtomicObservableValue
 import app.state.ObservableValue

@@ -1,8 +1,8 @@
 package app.coupon
 
-import app.disposables.CompositeDisposable
+import com.badoo.reaktive.disposable.CompositeDisposable
 import app.resource.Resource
-import app.rx.plusAssign
+import com.badoo.reaktive.disposable.plusAssign
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
 import me.dravomex.extensions.updateBy
@@ -29,10 +29,10 @@ class CouponListRepository(val repository: CouponDependencies) {
     fun loadCouponList(couponType: String) {
         // Going through getCouponListState means a load before any observer still creates the
         // entry; the subscription is held in disposables.
-        disposables += getCouponListState(couponType) updateBy
+        disposables += getCouponListState(couponType).updateBy(
                 repository.requestScheduler.operation {
                     repository.getCouponList(couponType)
-                }
+                })
     }
 
 }

@@ -1,8 +1,7 @@
 package app.coin.ui
 
-import app.disposables.CompositeDisposable
+import com.badoo.reaktive.disposable.CompositeDisposable
 import app.resource.Resource
-import app.rx.Subscriptions
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
 import me.dravomex.extensions.updateBy
@@ -28,8 +27,7 @@ class CoinStore(val service: TradeDependencies) {
      * into transactionHistory.
      */
     fun loadTransactionHistory() {
-        Subscriptions.subscribeTo(
-            disposables,
+        disposables.add(
             transactionHistory.updateBy(
                 with(service.networkScheduler) {
                     service.getTransactionHistory().fetchStateful()
@@ -42,8 +40,7 @@ class CoinStore(val service: TradeDependencies) {
      * Same flow as loadTransactionHistory, writing into coinPackages.
      */
     fun loadInAppCoinPackages() {
-        Subscriptions.subscribeTo(
-            disposables,
+        disposables.add(
             coinPackages.updateBy(
                 with(service.networkScheduler) {
                     service.getInAppCoinPackages().fetchStateful()
