@@ -10,11 +10,11 @@ import me.dravomex.network.model.Coupon
 class CouponManagerClaimCoupon1(val repository: CouponListRepository) : (ClaimCouponResponse) -> Unit {
 
     override fun invoke(response: ClaimCouponResponse) {
-        if (response.success) {
+        if (response.isSuccess) {
             // Both the full list and the reservation list are reloaded, so either view shows the
             // newly claimed coupon.
             repository.loadCouponList("all")
-            repository.loadCouponList(Coupon.Type.Reservation.key)
+            repository.loadCouponList(Coupon.Type.Reservation.getKey())
         }
     }
 }
