@@ -7,7 +7,7 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.MaxReward
 import com.applovin.mediation.MaxRewardedAdListener
 import com.applovin.mediation.ads.MaxRewardedAd
-import single.SingleObserver
+import com.badoo.reaktive.single.SingleObserver
 
 class MaxRewardedListener(val emitter: SingleObserver<MaxRewardedAdHolder>,
                           val ad: MaxRewardedAd) : MaxRewardedAdListener {
@@ -41,7 +41,7 @@ class MaxRewardedListener(val emitter: SingleObserver<MaxRewardedAdHolder>,
         // A null MaxAd counts as a failure. On success the holder wraps the MaxRewardedAd given at
         // construction, not the MaxAd argument.
         if (ad != null) {
-            emitter.onSuccess(MaxRewardedAdHolder(ad = this.ad))
+            emitter.onSuccess(MaxRewardedAdHolder(maxRewardedAd = this.ad))
         } else {
             emitter.onError(AdLoadFailed)
         }

@@ -1,25 +1,25 @@
 package app.coupon
 
-import app.disposables.CompositeDisposable
+import com.badoo.reaktive.disposable.CompositeDisposable
 import app.resource.Resource
-import app.rx.plusAssign
+import com.badoo.reaktive.disposable.plusAssign
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
 import me.dravomex.extensions.updateBy
 import me.dravomex.network.model.CouponHistoryListResponse
 import me.dravomex.network.model.CouponListResponse
 
-class CouponListRepository(private val repository: CouponDependencies) {
+class CouponListRepository(val repository: CouponDependencies) {
 
     /**
      * One observable per coupon type string, created on first request.
      */
     private val couponListCache = mutableMapOf<String, ObservableValue<Resource<CouponListResponse>>>()
 
-    private val couponHistoryCache: ObservableValue<Resource<CouponHistoryListResponse>> =
+    val couponHistoryCache: ObservableValue<Resource<CouponHistoryListResponse>> =
         AtomicObservableValue(Resource.ResourceEmpty)
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     fun getCouponListState(
         couponType: String,
@@ -29,10 +29,10 @@ class CouponListRepository(private val repository: CouponDependencies) {
     fun loadCouponList(couponType: String) {
         // Going through getCouponListState means a load before any observer still creates the
         // entry; the subscription is held in disposables.
-        disposables += getCouponListState(couponType) updateBy
-                repository.requestScheduler.request {
-                    repository.priveZoService.getCouponList(couponType)
-                }
+        disposables += getCouponListState(couponType).updateBy(
+                repository.requestScheduler.operation {
+                    repository.getCouponList(couponType)
+                })
     }
 
 }

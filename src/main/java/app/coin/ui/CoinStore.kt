@@ -1,16 +1,14 @@
 package app.coin.ui
 
-import app.disposables.CompositeDisposable
+import com.badoo.reaktive.disposable.CompositeDisposable
 import app.resource.Resource
-import app.rx.Subscriptions
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
 import me.dravomex.extensions.updateBy
 import me.dravomex.network.model.TransactionHistoryResponse
 import me.dravomex.network.model.UserCoinResponse
-import network.fetchStateful
 
-class CoinStore(val service: CoinRepository) {
+class CoinStore(val service: TradeDependencies) {
     /**
      * Both values hold ResourceEmpty until a load first writes them.
      */
@@ -29,12 +27,11 @@ class CoinStore(val service: CoinRepository) {
      * into transactionHistory.
      */
     fun loadTransactionHistory() {
-        Subscriptions.subscribeTo(
-            disposables,
+        disposables.add(
             transactionHistory.updateBy(
-                service.networkScheduler.fetchStateful(
-                    networkRequest = service.getTransactionHistory()
-                )
+                with(service.networkScheduler) {
+                    service.getTransactionHistory().fetchStateful()
+                }
             )
         )
     }
@@ -43,12 +40,11 @@ class CoinStore(val service: CoinRepository) {
      * Same flow as loadTransactionHistory, writing into coinPackages.
      */
     fun loadInAppCoinPackages() {
-        Subscriptions.subscribeTo(
-            disposables,
+        disposables.add(
             coinPackages.updateBy(
-                service.networkScheduler.fetchStateful(
-                    networkRequest = service.getInAppCoinPackages()
-                )
+                with(service.networkScheduler) {
+                    service.getInAppCoinPackages().fetchStateful()
+                }
             )
         )
     }
