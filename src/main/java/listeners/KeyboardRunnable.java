@@ -3,11 +3,9 @@ package listeners;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.core.view.WindowInsetsControllerCompat;
-
 /**
- * Kind 0 passes the view to WindowInsetsControllerCompat.Impl20.a. Any other kind asks the input
- * method manager to show the soft keyboard for the view.
+ * Kind 0 shows the soft keyboard for the view with no flags (as WindowInsetsControllerCompat does). Any
+ * other kind asks the input method manager to show the soft keyboard for the view.
  */
 public final class KeyboardRunnable implements Runnable {
 
@@ -30,7 +28,7 @@ public final class KeyboardRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                WindowInsetsControllerCompat.Impl20.a(this.view);
+                ((InputMethodManager) this.view.getContext().getSystemService("input_method")).showSoftInput(this.view, 0);
                 break;
             default:
                 View view = this.view;

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_RECEIVER_TYPE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.util
 
 import android.content.Context
@@ -27,6 +30,12 @@ import kotlin.math.roundToInt
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.serializerOrNull
+import kotlinx.serialization.internal.builtinSerializerOrNull
+import kotlinx.serialization.internal.cachedSerialNames as serialNamesOf
+import kotlinx.serialization.internal.kclass
+import kotlinx.serialization.json.schemaCache
+import kotlinx.coroutines.internal.resumeCancellableWith
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.internal.JsonDecodingException
 import kotlinx.serialization.json.internal.JsonEncodingException
@@ -42,12 +51,12 @@ import me.dravomex.recognition.DefaultOcrFrame
 import me.dravomex.recognition.DefaultOcrLine
 import me.dravomex.recognition.DefaultOcrResult
 
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 @Suppress("UNCHECKED_CAST")
-fun <T : Any> vb.d_2<T>.serializerOrNull(): KSerializer<T>? {
+fun <T : Any> kotlin.reflect.KClass<T>.serializerOrNull(): KSerializer<T>? {
     // Returns null when neither lookup finds a serializer.
-    return pb.a_2.j(this) ?: (jc.s0_2.a[this] as KSerializer<T>?)
+    return serializerOrNull() ?: builtinSerializerOrNull()
 }
 
 fun AlertDialog.Builder.setMessageText(message: StringDesc) = setMessage(message.toString(context))
@@ -89,7 +98,7 @@ fun AlertDialog.showAsOverlay() {
  */
 fun Continuation<Unit>.resumeWithCause(fatalCompletion: Continuation<*>) {
     try {
-        dc.g_2.a(intercepted(), Unit, null)
+        intercepted().resumeCancellableWith(Result.success(Unit), null)
     } catch (e: Throwable) {
         fatalCompletion.resumeWith(Result.failure(e))
         throw e
@@ -102,7 +111,7 @@ fun <R, T> (suspend R.() -> T).startCoroutineCatching(
     onCancellation: ((Throwable) -> Unit)? = null
 ) {
     try {
-        dc.g_2.a(createCoroutineUnintercepted(receiver, completion).intercepted(), Unit, onCancellation)
+        createCoroutineUnintercepted(receiver, completion).intercepted().resumeCancellableWith(Result.success(Unit), onCancellation)
     } catch (e: Throwable) {
         // The completion gets the failure and the error is rethrown, so both sides see it.
         completion.resumeWith(Result.failure(e))
@@ -142,13 +151,11 @@ fun getSystemLongProperty(name: String, default: Long, min: Long = 1, max: Long 
     return parsed
 }
 
-fun lc.a_2.throwInvalidFloatingPointValue(result: Number): Nothing {
-    lc.a_2.p(
-        this,
+fun kotlinx.serialization.json.internal.AbstractJsonLexer.throwInvalidFloatingPointValue(result: Number): Nothing {
+    fail(
         "Unexpected special floating-point value $result. By default, " +
                 "non-finite floating point values are prohibited because they do not conform JSON specification. " +
                 "It is possible to deserialize them using 'JsonBuilder.allowSpecialFloatingPointValues = true'",
-        0, 2, null
     )
     // not reached: the lexer call above always throws
     throw NullPointerException()
@@ -173,23 +180,23 @@ fun throwMissingFields(seenFields: Int, required: Int, descriptor: SerialDescrip
     throw MissingFieldException(missing, descriptor.serialName)
 }
 
-fun FirebaseVisionFrame.toOcrFrame(): DefaultOcrFrame = DefaultOcrFrame(left, top, right, bottom)
+fun FirebaseVisionFrame.toOcrFrame(): DefaultOcrFrame = DefaultOcrFrame(x, y, width, height)
 
 fun FirebaseVisionTextResult.toOcrResult(width: Int, height: Int): DefaultOcrResult {
     val frame = DefaultOcrFrame(0, 0, width, height)
     val ocrBlocks = blocks?.map { block ->
         DefaultOcrBlock(
-            block.frame.toOcrFrame(),
+            block.blockFrame.toOcrFrame(),
             block.lines.map { line ->
                 DefaultOcrLine(
-                    line.frame.toOcrFrame(),
+                    line.lineFrame.toOcrFrame(),
                     line.elements.map { element ->
-                        DefaultOcrElement(element.frame.toOcrFrame(), element.text)
+                        DefaultOcrElement(element.elementFrame.toOcrFrame(), element.elementText)
                     },
-                    line.text
+                    line.lineText
                 )
             },
-            block.text
+            block.blockText
         )
     } ?: emptyList()
     return DefaultOcrResult(frame, ocrBlocks)
@@ -229,7 +236,7 @@ fun jsonDecodingExceptionWithInput(offset: Int, message: String, input: CharSequ
     jsonDecodingException(offset, message + "\nJSON input: " + input.shortenForMessage(offset))
 
 fun <T> listSerializerOf(elementSerializer: KSerializer<T>): KSerializer<List<T>> =
-    jc.e_2(elementSerializer, 0)
+    kotlinx.serialization.internal.ArrayListSerializer(elementSerializer)
 
 fun <T> Appendable.appendElement(element: T, transform: ((T) -> CharSequence)?) {
     when {
@@ -241,15 +248,15 @@ fun <T> Appendable.appendElement(element: T, transform: ((T) -> CharSequence)?) 
     }
 }
 
-fun ac.q_2<*>.cancelConsumed(cause: Throwable?) {
+fun kotlinx.coroutines.channels.ReceiveChannel<*>.cancelConsumed(cause: Throwable?) {
     var exception: CancellationException? = null
     if (cause != null) {
         // A CancellationException cause passes through unchanged. Any other non-null cause is
         // handed to yb.g_2.a with a consumer-failure message.
         exception = cause as? CancellationException
-            ?: yb.g_2.a("Channel was consumed, consumer had failed", cause)
+            ?: kotlinx.coroutines.CancellationException("Channel was consumed, consumer had failed", cause)
     }
-    g(exception)
+    cancel(exception)
 }
 
 fun checkParallelism(parallelism: Int) {
@@ -257,7 +264,7 @@ fun checkParallelism(parallelism: Int) {
 }
 
 fun ClanLogo.createClanLogoMarker(context: Context, ownershipColor: Int): Bitmap {
-    val logoBitmap = BitmapFactory.decodeResource(context.resources, icon.imageRes)
+    val logoBitmap = BitmapFactory.decodeResource(context.resources, imageRes.drawableResId)
     val backgroundDrawableId = 2131165337
     val backgroundBitmap = BitmapFactory.decodeResource(context.resources, backgroundDrawableId)
     val bitmap =
@@ -324,10 +331,10 @@ fun errorCategory(e: Throwable) = when  {
 fun <T : Any> KSerializer<T>.nullableSerializer(): KSerializer<T?> = when {
     // An already nullable serializer is returned as is, so it is not wrapped twice.
     descriptor.isNullable -> this as KSerializer<T?>
-    else -> jc.l0_2(this)
+    else -> kotlinx.serialization.internal.NullableSerializer(this)
 }
 
-fun kc.a_2.jsonCache(): lc.g_2 = c
+fun kotlinx.serialization.json.Json.jsonCache(): kotlinx.serialization.json.internal.DescriptorSchemaCache = schemaCache
 
 fun isValidExperimentCode(experimentCode: String): Boolean {
     // Accepts exactly two chars, a non-digit then a digit. "A7" passes, while "7A" and "A77" fail.
@@ -343,7 +350,7 @@ fun isValidExperimentCode(experimentCode: String): Boolean {
     return false
 }
 
-fun SerialDescriptor.cachedSerialNames(): Set<String> = jc.m0_2.a(this)
+fun SerialDescriptor.cachedSerialNames(): Set<String> = serialNamesOf()
 
 // Long inputs are cut down to the part around the offset (or to the tail when offset is -1)
 fun CharSequence.shortenForMessage(offset: Int): CharSequence {
@@ -377,18 +384,18 @@ fun VideoView.setupVideo(path: String) {
     setOnPreparedListener { start() }
 }
 
-fun mc.c_2.serializerForType(type: vb.n_2): KSerializer<Any> =
-    pb.a_2.A(this, type, true)
+fun kotlinx.serialization.modules.SerializersModule.serializerForType(type: kotlin.reflect.KType): KSerializer<Any> =
+    serializerOrNull(type) as KSerializer<Any>?
         ?: throw SerializationException(
-            "Serializer for class '" + jc.m0_2.c(type).c() + "' is not found.\n" +
+            "Serializer for class '" + type.kclass().simpleName + "' is not found.\n" +
                     "Mark the class as @Serializable or provide the serializer explicitly."
         )
 
-fun pb.g_2.intSerializer(): KSerializer<Int> = jc.b0_2.a
+fun Int.Companion.intSerializer(): KSerializer<Int> = kotlinx.serialization.internal.IntSerializer
 
-fun pb.l_2.stringSerializer(): KSerializer<String> = jc.z0_2.a
+fun String.Companion.stringSerializer(): KSerializer<String> = kotlinx.serialization.internal.StringSerializer
 
-fun defaultSerializerForType(type: vb.n_2): KSerializer<Any> = mc.f_2.a.serializerForType(type)
+fun defaultSerializerForType(type: kotlin.reflect.KType): KSerializer<Any> = kotlinx.serialization.modules.EmptySerializersModule().serializerForType(type)
 
 /**
  * Only the last factor is Long, so hours * 3600 is computed in Int and must fit in an Int.

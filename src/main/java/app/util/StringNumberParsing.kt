@@ -5,7 +5,7 @@ open class StringNumberParsing: StringBuilderExtensions() {
         @JvmStatic
         fun parseDoubleOrNull(s: String?): Double? {
             return try {
-                if (xb.f_2.a.c(s)) s!!.toDouble() else null
+                if (s?.toDoubleOrNull() != null) s.toDouble() else null
             } catch (e: NumberFormatException) {
                 null
             }
