@@ -1,11 +1,11 @@
 package buffers
 
-import db.BufferPool
-import db.SimpleBufferPool
+import io.ktor.utils.io.pool.ByteBufferPool
+import io.ktor.utils.io.pool.ObjectPool
 import java.nio.ByteBuffer
 
 internal object ByteBufferPools {
 
     @JvmStatic
-    val bufferPool: BufferPool<ByteBuffer> = SimpleBufferPool(2048, 4098, 0)
+    val bufferPool: ObjectPool<ByteBuffer> = ByteBufferPool(2048, 4098)
 }

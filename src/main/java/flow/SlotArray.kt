@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPE_PARAMETER_BOUND")
+
 package flow
 
-abstract class SlotArray<S : Slot<*>> {
+abstract class SlotArray<S : kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot<*>> {
     /**
      * slots starts null, and size and count start at zero.
      */

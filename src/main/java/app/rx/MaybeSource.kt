@@ -1,8 +1,8 @@
 package app.rx
 
-import p0.f_2
+import com.badoo.reaktive.base.Source
 
 /**
  * Declared with in T, so an observer of a supertype of T can subscribe.
  */
-interface MaybeSource<T> : f_2<MaybeObserver<in T>>
+interface MaybeSource<T> : Source<MaybeObserver<in T>>
