@@ -4,13 +4,14 @@ import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.observable.map
 import com.badoo.reaktive.observable.observableInterval
 import com.badoo.reaktive.observable.scan
-import com.badoo.reaktive.scheduler.SchedulersKt
+import com.badoo.reaktive.scheduler.computationScheduler
+import com.badoo.reaktive.observable.takeUntil
 
 import dev.icerock.moko.resources.desc.StringDesc
-import app.observable.g_2
-import plurals.PluralDescs
+import dev.icerock.moko.resources.desc.desc
+import dev.icerock.moko.resources.desc.plus
+import dev.icerock.moko.resources.desc.PluralFormatted
 import app.icons.PluralIds
-import u0.p1_2
 
 /**
  * Hours wrap at 24 and days are dropped: 3725 gives "1:02:05", but 90000 gives "1:00:00". Zero or
@@ -42,14 +43,13 @@ fun countDownObservable(
     expiryDate: Long,
     endingTextDurationSeconds: Long = 0,
 ): Observable<Long> {
-    return p1_2(
-        observableInterval(1000L, SchedulersKt.a())
+    return observableInterval(1000L, computationScheduler)
             .scan(
                 (expiryDate - now) / 1000L
             ) { remainingSeconds, _ ->
                 (remainingSeconds - 1).coerceAtLeast(-endingTextDurationSeconds)
             }
-    ) { it == -endingTextDurationSeconds }
+        .takeUntil { it == -endingTextDurationSeconds }
 }
 
 /**
@@ -59,14 +59,13 @@ fun countDownTimer(
     now: Long,
     expiryDate: Long,
 ): Observable<StringDesc> {
-    return p1_2(
-        observableInterval(1000L, SchedulersKt.a())
+    return observableInterval(1000L, computationScheduler)
             .scan(
                 (expiryDate - now) / 1000L
             ) { remainingSeconds, _ ->
                 (remainingSeconds - 1).coerceAtLeast(0)
             }
-    ) { it == 0L }
+        .takeUntil { it == 0L }
         .map { seconds ->
             val days = seconds / 86400
             val hours = (seconds / 3600) % 24
@@ -74,7 +73,7 @@ fun countDownTimer(
             val remainingSeconds = seconds % 60
 
             when {
-                seconds <= 0 -> g_2.h("00:00")
+                seconds <= 0 -> "00:00".desc()
                 // 90061 seconds shows a one-day plural followed by " 01:01:01". Hours are padded
                 // only in this branch.
                 days > 0 -> {
@@ -90,24 +89,21 @@ fun countDownTimer(
                     }"
                     // days goes in twice: once to pick the plural form and once as the shown
                     // number.
-                    g_2.q(
-                        PluralDescs.format(
-                            PluralIds.numberDays,
-                            days.toInt(),
-                            days.toInt()
-                        ),
-                        g_2.h(" $remainingTime")
-                    )
+                    StringDesc.PluralFormatted(
+                        PluralIds.numberDays,
+                        days.toInt(),
+                        days.toInt()
+                    ) + " $remainingTime".desc()
                 }
 
-                hours > 0 -> g_2.h("$hours:${minutes.toString().padStart(2, '0')}:${remainingSeconds.toString().padStart(2, '0')}")
-                else -> g_2.h("${
+                hours > 0 -> "$hours:${minutes.toString().padStart(2, '0')}:${remainingSeconds.toString().padStart(2, '0')}".desc()
+                else -> ("${
                     minutes
                         .toString().padStart(2, '0')
                 }:${
                     remainingSeconds
                         .toString().padStart(2, '0')
-                }")
+                }").desc()
             }
         }
 }

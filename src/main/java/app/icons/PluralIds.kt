@@ -1,0 +1,13 @@
+package app.icons
+
+import dev.icerock.moko.resources.PluralsResource
+import me.pokemate.R
+
+/** Plural resource keys, one per name the callers use. */
+object PluralIds {
+    val couponsApplied = PluralsResource(R.plurals.couponsApplied)
+    val guestsJoined = PluralsResource(R.plurals.guestsJoined)
+    val numberDays = PluralsResource(R.plurals.numberDays)
+    val openSlots = PluralsResource(R.plurals.openSlots)
+    val pendingGuests = PluralsResource(R.plurals.pendingGuests)
+}
