@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * This is a click listener for the dialog buttons that just calls a callback.

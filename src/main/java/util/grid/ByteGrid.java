@@ -1,6 +1,6 @@
 package util.grid;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 /**
  * Mode 0 holds a byte matrix of head columns and size rows;
@@ -81,8 +81,8 @@ public class ByteGrid {
         Object[] objs = (Object[]) buffer;
         int length = objs.length;
         Object[] newBuf = new Object[length << 1];
-        ArrayUtils.copyInto((Object[]) buffer, newBuf, 0, head, 0, 10);
-        ArrayUtils.copyInto((Object[]) buffer, newBuf, objs.length - head, 0, head, 4);
+        ArraysKt.copyInto((Object[]) buffer, newBuf, 0, head, length);
+        ArraysKt.copyInto((Object[]) buffer, newBuf, objs.length - head, 0, head);
         buffer = newBuf;
         head = 0;
         size = length;
