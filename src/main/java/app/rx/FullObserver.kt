@@ -1,11 +1,11 @@
 package app.rx
 
-import p0.a_2
-import p0.c_2
-import p0.d_2
-import p0.g_2
+import com.badoo.reaktive.base.CompleteCallback
+import com.badoo.reaktive.base.ErrorCallback
+import com.badoo.reaktive.base.Observer
+import com.badoo.reaktive.base.ValueCallback
 
 /**
  * SafeObserver implements this to take success, error and completion signals.
  */
-interface FullObserver<T> : c_2, g_2, a_2, d_2
+interface FullObserver<T> : ValueCallback<T>, Observer, CompleteCallback, ErrorCallback
