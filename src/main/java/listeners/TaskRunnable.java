@@ -1,16 +1,14 @@
 package listeners;
 
-import androidx.core.view.ViewKt;
-
-import l0.s_2;
+import com.badoo.reaktive.utils.HandleSourceErrorKt;
 
 /**
- * Runs a task in a way chosen by kind. Kind 0 goes through ViewKt.a, and kind 1 catches any
+ * Runs a task in a way chosen by kind. Kind 0 invokes it as androidx's View.postDelayed runnable does, and kind 1 catches any
  * Throwable. Kinds 2 and above invoke it directly, so failures reach the caller.
  */
 public final class TaskRunnable implements Runnable {
 
-    public TaskRunnable(final ob.a_2 task, final int kind) {
+    public TaskRunnable(final kotlin.jvm.functions.Function0 task, final int kind) {
         this.kind = kind;
         // Every branch stores the task the same way; the kind only matters in run.
         switch (this.kind) {
@@ -31,21 +29,21 @@ public final class TaskRunnable implements Runnable {
 
     public final int kind;
 
-    public final ob.a_2 task;
+    public final kotlin.jvm.functions.Function0 task;
 
     @Override
     public final void run() {
         switch (this.kind) {
             case 0:
-                ViewKt.a(this.task);
+                this.task.invoke();
                 break;
             case 1:
-                ob.a_2 task = this.task;
+                kotlin.jvm.functions.Function0 task = this.task;
 
                 try {
                     task.invoke();
                 } catch (Throwable throwable) {
-                    s_2.l(throwable, null);
+                    HandleSourceErrorKt.handleReaktiveError(throwable, null);
                 }
                 break;
             case 2:
