@@ -2,10 +2,10 @@ package app.deeplink;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import codec.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.functional.Function0;
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import me.dravomex.deeplink.FirebaseDynamicLinkResolverActivity;
 
@@ -30,7 +30,7 @@ public final class DeepLinkFailureListener implements OnFailureListener {
 				firebaseDynamicLinkResolverActivity.finish();
 				return;
 			case 1:
-				UnaryFunction unaryFunction = (UnaryFunction) this.target;
+				Function1 unaryFunction = (Function1) this.target;
 				Intrinsics.checkNotNullParameter(unaryFunction, "$resultCallback");
 				Intrinsics.checkNotNullParameter(exc, "it");
 				// A failure reaches the callback as false.
@@ -56,7 +56,7 @@ public final class DeepLinkFailureListener implements OnFailureListener {
 		this.target = onFailed;
 	}
 
-	public DeepLinkFailureListener(UnaryFunction resultCallback) {
+	public DeepLinkFailureListener(Function1 resultCallback) {
 		this.kind = 1;
 		this.target = resultCallback;
 	}

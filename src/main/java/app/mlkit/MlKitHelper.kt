@@ -4,46 +4,22 @@ import android.graphics.Bitmap
 
 import app.deeplink.DeepLinkFailureListener
 import app.logging2.ErrorReporter
-import app.model2.RemoteModelChecker
 import app.recognition.RecognitionResult
 
 import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.internal.mlkit_language_id.zzaj
-import com.google.android.gms.internal.mlkit_language_id.zzy
-import com.google.android.gms.internal.mlkit_translate.zzbj
-import com.google.android.gms.internal.mlkit_translate.zzbu
-import com.google.android.gms.internal.mlkit_translate.zzhx
-import com.google.mlkit.common.sdkinternal.zzh
-import com.google.mlkit.nl.languageid.LanguageIdentifierImpl
-import com.google.mlkit.nl.translate.TranslatorImpl
-import com.google.mlkit.nl.translate.internal.TranslateJni
-
-import continuation.DownloadContinuation
-
-import executors.CallerExecutor
-
-import langid.IdentificationOptions
-import langid.IdentifyTask
+import com.google.mlkit.common.model.RemoteModelManager
+import com.google.mlkit.nl.languageid.LanguageIdentification
+import com.google.mlkit.nl.translate.TranslateRemoteModel
+import com.google.mlkit.nl.translate.Translation
+import com.google.mlkit.nl.translate.TranslatorOptions
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.TextRecognizer
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 
 import me.dravomex.firebase.mlkit.FirebaseVisionTextResult
 
-import mlcore.ComponentContext
-import mlcore.SharedLock
-
-import mlmodel.ModelManager
-
-import ocr.ReaderOptions
-import ocr.TextReader
-
-import translate.components.LanguagePair
-import translate.components.TranslateModel
-
-import vision.image.VisionImage
-import vision.registry.ModelRegistry
-
 import java.util.Collections
-import java.util.Objects
-import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Each call starts a task and returns nothing; outcomes arrive only through the callbacks passed
@@ -51,32 +27,10 @@ import java.util.concurrent.atomic.AtomicReference
  */
 class MlKitHelper(val firebaseCrashlytics: ErrorReporter) {
     fun identifyLanguage(text: String, block: (IdentifyResult) -> Unit) {
-        // Builds the language identifier from its registered factory and runs one identification
-        val factory = ComponentContext.getInstance().get(LanguageIdentifierImpl.a_2::class.java)
-        val options = IdentificationOptions.DEFAULT
-        val jni = factory.b
-        val logger = factory.a
-        val executorSelector = factory.c
-        val executor = executorSelector.getExecutor(null)
-        val identifier = LanguageIdentifierImpl(options, jni, logger, executor)
-        logger.zza(
-                zzy.zzad.zzb().zza(true).zza(zzy.zzau.zza().zza(options.threshold)),
-                zzaj.ON_DEVICE_LANGUAGE_IDENTIFICATION_CREATE
-        )
-        identifier.d.get().b.incrementAndGet()
-        Preconditions.checkNotNull(text, "Text can not be null")
-        val activeJni = identifier.d.get()
-        Preconditions.checkState(activeJni != null, "LanguageIdentification has been closed")
-        val notInitialized = !activeJni.b()
-        val callable = IdentifyTask(identifier, activeJni, text, notInitialized)
-        val token = identifier.e.token
-        // Holds the calling thread only while the task is being scheduled
-        val callerThread = AtomicReference<Thread?>(Thread.currentThread())
-        val task = activeJni.a(CallerExecutor(activeJni, callerThread, executor), callable, token)
-        callerThread.set(null)
         // Success and failure both report to block, so block is the only place either outcome is
         // seen.
-        task.addOnSuccessListener(SuccessHandler(block, 1))
+        LanguageIdentification.getClient().identifyLanguage(text)
+                .addOnSuccessListener(SuccessHandler(block, 1))
                 .addOnFailureListener(FailureHandler(this, block, 0))
     }
 
@@ -85,13 +39,7 @@ class MlKitHelper(val firebaseCrashlytics: ErrorReporter) {
      * and reports the answer to block.
      */
     fun checkModelDownloaded(language: String, block: (Boolean) -> Unit) {
-        val manager = synchronized(ModelManager::class.java) {
-            ComponentContext.getInstance().get(ModelManager::class.java)
-        }
-        val model = TranslateModel(language, null)
-        Preconditions.checkNotNull(model, "RemoteModel cannot be null")
-        (Preconditions.checkNotNull(manager.providers[TranslateModel::class.java]).get() as RemoteModelChecker)
-                .isModelDownloaded(model)
+        RemoteModelManager.getInstance().isModelDownloaded(TranslateRemoteModel.Builder(language).build())
                 .addOnSuccessListener(SuccessHandler(block, 0))
                 .addOnFailureListener(DeepLinkFailureListener(block))
     }
@@ -107,10 +55,9 @@ class MlKitHelper(val firebaseCrashlytics: ErrorReporter) {
         // Sorts the caller's list in place, so the caller sees the new order; for example ["ja",
         // "en"] becomes ["en", "ja"].
         Collections.sort(languageHints)
-        val options = ReaderOptions(languageHints, 1, false, null)
 
         runRecognizer(
-                TextReader.create(ModelRegistry.getInstance().provider, options, false),
+                TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS),
                 image, block, failureBlock
         )
     }
@@ -121,7 +68,7 @@ class MlKitHelper(val firebaseCrashlytics: ErrorReporter) {
      */
     fun recognizeText(image: Bitmap, block: (RecognitionResult) -> Unit, failureBlock: (Throwable) -> Unit) {
         runRecognizer(
-                TextReader.create(ModelRegistry.getInstance().provider, null, true),
+                TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS),
                 image, block, failureBlock
         )
     }
@@ -131,17 +78,16 @@ class MlKitHelper(val firebaseCrashlytics: ErrorReporter) {
         Preconditions.checkNotNull(languageHints, "Provided hinted languages can not be null")
         // Sorts the caller's list in place, as in recognizeTextWithHints.
         Collections.sort(languageHints)
-        val options = ReaderOptions(languageHints, 1, false, null)
 
         runLegacyRecognizer(
-                TextReader.create(ModelRegistry.getInstance().provider, options, false),
+                TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS),
                 image, block
         )
     }
 
     fun recognizeTextFirebase(image: Bitmap, block: (FirebaseVisionTextResult) -> Unit) {
         runLegacyRecognizer(
-                TextReader.create(ModelRegistry.getInstance().provider, null, true),
+                TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS),
                 image, block
         )
     }
@@ -150,11 +96,11 @@ class MlKitHelper(val firebaseCrashlytics: ErrorReporter) {
      * There is no separate failure callback here, so failures are also delivered to block.
      */
     fun runLegacyRecognizer(
-            recognizer: TextReader,
+            recognizer: TextRecognizer,
             image: Bitmap,
             block: (FirebaseVisionTextResult) -> Unit
     ) {
-        recognizer.process(VisionImage(image))
+        recognizer.process(InputImage.fromBitmap(image, 0))
                 .addOnSuccessListener(SuccessHandler(block, 2))
                 .addOnFailureListener(FailureHandler(this, block, 3))
     }
@@ -164,50 +110,28 @@ class MlKitHelper(val firebaseCrashlytics: ErrorReporter) {
      * success handler along with block.
      */
     fun runRecognizer(
-            recognizer: TextReader,
+            recognizer: TextRecognizer,
             image: Bitmap,
             block: (RecognitionResult) -> Unit,
             failureBlock: (Throwable) -> Unit
     ) {
-        recognizer.process(VisionImage(image))
+        recognizer.process(InputImage.fromBitmap(image, 0))
                 .addOnSuccessListener(OcrResultHandler(block, image))
                 .addOnFailureListener(FailureHandler(this, failureBlock, 1))
     }
 
     /**
-     * Builds a translator for the language pair, then translates text only after translator.f and
-     * DownloadContinuation have both completed.
+     * Builds a translator for the language pair, then translates text only after its model is
+     * ready.
      */
     fun translate(text: String, sourceLanguage: String, targetLanguage: String, block: (TranslateResult) -> Unit) {
-        val options = LanguagePair(
-                Preconditions.checkNotNull(sourceLanguage),
-                Preconditions.checkNotNull(targetLanguage),
-                null,
-                null
-        )
-        val factory = ComponentContext.getInstance().get(TranslatorImpl.a_2::class.java)
-        val translator = TranslatorImpl(
-                options,
-                factory.a,
-                factory.b.get(options) as TranslateJni,
-                factory.c.a(options.key()),
-                factory.e.a(null),
-                factory.f,
-                factory.g,
-                null
-        )
-        val usageTracker = factory.d
-        translator.c.get().b.incrementAndGet()
-        val logger = translator.d
-        // Throws NullPointerException before any logging if the translator has no logger.
-        Objects.requireNonNull(logger)
-        logger.c(logger.a(zzbj.zzaf.zzb()), zzbu.ON_DEVICE_TRANSLATOR_CREATE)
-        usageTracker.a.zza(zzhx.zzb)
-        val conditions = TranslatorImpl.i
-        val lock = SharedLock.lock
-        // A failure in translator.f or in the continuation skips TextSaveHandler and reaches
-        // FailureHandler.
-        translator.f.continueWithTask(zzh.INSTANCE, DownloadContinuation(translator, conditions))
+        val options = TranslatorOptions.Builder()
+                .setSourceLanguage(Preconditions.checkNotNull(sourceLanguage))
+                .setTargetLanguage(Preconditions.checkNotNull(targetLanguage))
+                .build()
+        val translator = Translation.getClient(options)
+        // A failure in preparing the model skips TextSaveHandler and reaches FailureHandler.
+        translator.downloadModelIfNeeded()
                 .addOnSuccessListener(TextSaveHandler(translator, text, block, this))
                 .addOnFailureListener(FailureHandler(this, block, 2))
     }

@@ -15,16 +15,17 @@ import app.recognition.LineTextComparator;
 import app.recognition.TextLine;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.mlkit.vision.text.Text;
 
-import hb.j_2;
-import hb.n_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import app.functional.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import recognition.BrideNorUtilsKt;
 
@@ -35,16 +36,16 @@ public final class OcrResultHandler implements OnSuccessListener {
      * What payload holds depends on kind: a Bitmap for kind 0, an ImageUploader for kind 1.
      */
     public final int kind;
-    public final l_2 callback;
+    public final Function1 callback;
     public final Object payload;
 
-    public OcrResultHandler(l_2 onSuccess, Bitmap image) {
+    public OcrResultHandler(Function1 onSuccess, Bitmap image) {
         this.kind = 0;
         this.callback = onSuccess;
         this.payload = image;
     }
 
-    public OcrResultHandler(l_2 callback, ImageUploader owner) {
+    public OcrResultHandler(Function1 callback, ImageUploader owner) {
         this.kind = 1;
         this.callback = callback;
         this.payload = owner;
@@ -54,37 +55,37 @@ public final class OcrResultHandler implements OnSuccessListener {
     public final void onSuccess(Object value) {
         switch (kind) {
             case 0:
-                l_2 onSuccess = callback;
+                Function1 onSuccess = callback;
                 Bitmap image = (Bitmap) payload;
-                m7.b_2 result = (m7.b_2) value;
-                v0.d_2.g(onSuccess, "$onSuccess");
-                v0.d_2.g(image, "$image");
-                v0.d_2.f(result, "it");
+                Text result = (Text) value;
+                Intrinsics.checkNotNullParameter(onSuccess, "$onSuccess");
+                Intrinsics.checkNotNullParameter(image, "$image");
+                Intrinsics.checkNotNullExpressionValue(result, "it");
 
                 // Only the image size is used, to make a root frame that covers the whole image.
                 int imageWidth = image.getWidth();
                 int imageHeight = image.getHeight();
 
-                Iterable textBlocks = Collections.unmodifiableList(result.a);
-                v0.d_2.f(textBlocks, "textBlocks");
+                Iterable textBlocks = Collections.unmodifiableList(result.getTextBlocks());
+                Intrinsics.checkNotNullExpressionValue(textBlocks, "textBlocks");
                 // Lines from all blocks are flattened in block order. The recognizer's own
                 // grouping into blocks is discarded and rebuilt below.
                 ArrayList mlKitLines = new ArrayList();
-                for (m7.b_2.d_2 textBlock : (Iterable<m7.b_2.d_2>) textBlocks) {
+                for (Text.TextBlock textBlock : (Iterable<Text.TextBlock>) textBlocks) {
                     List blockLines;
                     // Lines are read while holding the block's monitor.
                     synchronized (textBlock) {
-                        blockLines = textBlock.f;
+                        blockLines = textBlock.getLines();
                     }
-                    v0.d_2.f(blockLines, "it.lines");
-                    hb.l_2.V(mlKitLines, blockLines);
+                    Intrinsics.checkNotNullExpressionValue(blockLines, "it.lines");
+                    hb.Function1.V(mlKitLines, blockLines);
                 }
 
-                ArrayList allLines = new ArrayList(j_2.U(mlKitLines, 10));
-                for (m7.b_2.b_3 line : (ArrayList<m7.b_2.b_3>) mlKitLines) {
-                    v0.d_2.f(line, "it");
-                    Rect boundingBox = line.b;
-                    v0.d_2.d(boundingBox);
+                ArrayList allLines = new ArrayList(CollectionsKt.collectionSizeOrDefault(mlKitLines, 10));
+                for (Text.Line line : (ArrayList<Text.Line>) mlKitLines) {
+                    Intrinsics.checkNotNullExpressionValue(line, "it");
+                    Rect boundingBox = line.getBoundingBox();
+                    Intrinsics.checkNotNull(boundingBox);
 
                     // The frame is built from left, top, width and height, not from right and
                     // bottom.
@@ -92,24 +93,24 @@ public final class OcrResultHandler implements OnSuccessListener {
 
                     Iterable elements;
                     synchronized (line) {
-                        elements = line.f;
+                        elements = line.getElements();
                     }
-                    v0.d_2.f(elements, "elements");
-                    ArrayList elementList = new ArrayList(j_2.U(elements, 10));
+                    Intrinsics.checkNotNullExpressionValue(elements, "elements");
+                    ArrayList elementList = new ArrayList(CollectionsKt.collectionSizeOrDefault(elements, 10));
                     Iterator iter = elements.iterator();
                     while (iter.hasNext()) {
-                        m7.b_2.c_2 element = (m7.b_2.a_2) iter.next();
-                        v0.d_2.f(element, "it");
-                        Rect elBounds = element.b;
-                        v0.d_2.d(elBounds);
+                        Text.Element element = (Text.Element) iter.next();
+                        Intrinsics.checkNotNullExpressionValue(element, "it");
+                        Rect elBounds = element.getBoundingBox();
+                        Intrinsics.checkNotNull(elBounds);
                         DefaultOcrFrame elFrame = new DefaultOcrFrame(elBounds.left, elBounds.top, elBounds.width(), elBounds.height());
-                        String elText = element.a();
-                        v0.d_2.f(elText, "text");
+                        String elText = element.getText();
+                        Intrinsics.checkNotNullExpressionValue(elText, "text");
                         elementList.add(new DefaultOcrElement(elFrame, elText));
                     }
 
-                    String lineText = line.a();
-                    v0.d_2.f(lineText, "text");
+                    String lineText = line.getText();
+                    Intrinsics.checkNotNullExpressionValue(lineText, "text");
                     allLines.add(new DefaultOcrLine(lineFrame, elementList, lineText));
                 }
 
@@ -118,7 +119,7 @@ public final class OcrResultHandler implements OnSuccessListener {
                 ArrayList blocks = new ArrayList();
                 // Grouping compares each line only with the line before it, so the result depends
                 // on the order LineTextComparator gives.
-                List sortedLines = n_2.t0(allLines, new LineTextComparator());
+                List sortedLines = CollectionsKt.sortedWith(allLines, new LineTextComparator());
                 List combinedLines = new ArrayList();
                 // A line joins the current block when it starts within one line height below
                 // the previous line's bottom and its height is 60% to 140% of the previous one.
@@ -130,7 +131,7 @@ public final class OcrResultHandler implements OnSuccessListener {
                         combinedLines.add(lineToAdd);
                     } else {
                         // The reference is the last line added to the current group.
-                        TextLine prevLine = (TextLine) n_2.h0(combinedLines);
+                        TextLine prevLine = (TextLine) CollectionsKt.last(combinedLines);
                         int prevY = BrideNorUtilsKt.getGroupHeader(prevLine).getTop();
                         int prevYEnd = BrideNorUtilsKt.getGroupHeader(prevLine).getHeight() + prevY;
                         // Example: top 100 and height 20 give prevYEnd 120 and a tolerance of 140.
@@ -165,11 +166,11 @@ public final class OcrResultHandler implements OnSuccessListener {
                 onSuccess.invoke(new DefaultOcrResult(rootFrame, blocks));
                 break;
             default:
-                l_2 onSuccess2 = callback;
+                Function1 onSuccess2 = callback;
                 ImageUploader owner = (ImageUploader) payload;
                 // The upload metadata is not used.
                 com.google.firebase.storage.d_2.b_2 metadata = (com.google.firebase.storage.d_2.b_2) value;
-                v0.d_2.g(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The callback is optional. Success is logged either way.
                 if (onSuccess2 != null) {
                     onSuccess2.invoke(Boolean.TRUE);
