@@ -22,11 +22,10 @@ public final class DeepLinkFailureListener implements OnFailureListener {
 		switch (this.kind) {
 			case 0:
 				FirebaseDynamicLinkResolverActivity firebaseDynamicLinkResolverActivity = (FirebaseDynamicLinkResolverActivity) this.target;
-				int i = FirebaseDynamicLinkResolverActivity.defaultValue;
 				Intrinsics.checkNotNullParameter(firebaseDynamicLinkResolverActivity, "this$0");
 				Intrinsics.checkNotNullParameter(exc, "it");
 				// The error is recorded before the activity finishes.
-				firebaseDynamicLinkResolverActivity.crashlytics.getValue().recordError(exc);
+				firebaseDynamicLinkResolverActivity.getCrashlytics().recordError(exc);
 				firebaseDynamicLinkResolverActivity.finish();
 				return;
 			case 1:

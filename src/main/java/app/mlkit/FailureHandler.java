@@ -46,7 +46,7 @@ public final class FailureHandler implements OnFailureListener {
                 Intrinsics.checkNotNullParameter(helper, "this$0");
                 Intrinsics.checkNotNullParameter(resultCallback, "$resultCallback");
                 Intrinsics.checkNotNullParameter(it, "it");
-                helper.firebaseCrashlytics.recordError(it);
+                helper.getFirebaseCrashlytics().recordError(it);
                 resultCallback.invoke(IdentifyResult.Undetermined.INSTANCE);
                 break;
             case 1:
@@ -56,7 +56,7 @@ public final class FailureHandler implements OnFailureListener {
                 Intrinsics.checkNotNullParameter(onError, "$onError");
                 Intrinsics.checkNotNullParameter(it, "it");
                 it.printStackTrace();
-                helper2.firebaseCrashlytics.recordError(it);
+                helper2.getFirebaseCrashlytics().recordError(it);
                 // Only this kind passes the exception itself to the callback.
                 onError.invoke(it);
                 break;
@@ -66,7 +66,7 @@ public final class FailureHandler implements OnFailureListener {
                 Intrinsics.checkNotNullParameter(helper3, "this$0");
                 Intrinsics.checkNotNullParameter(resultCallback2, "$resultCallback");
                 Intrinsics.checkNotNullParameter(it, "it");
-                helper3.firebaseCrashlytics.recordError(it);
+                helper3.getFirebaseCrashlytics().recordError(it);
                 resultCallback2.invoke(TranslateResult.Skipped.INSTANCE);
                 break;
             case 3:
@@ -75,7 +75,7 @@ public final class FailureHandler implements OnFailureListener {
                 Intrinsics.checkNotNullParameter(helper4, "this$0");
                 Intrinsics.checkNotNullParameter(callback2, "$callback");
                 Intrinsics.checkNotNullParameter(it, "it");
-                helper4.firebaseCrashlytics.recordError(it);
+                helper4.getFirebaseCrashlytics().recordError(it);
                 // An unsuccessful text result with no text and no blocks, in the same shape the
                 // success path fills.
                 callback2.invoke(new FirebaseVisionTextResult(false, null, null));
@@ -86,7 +86,7 @@ public final class FailureHandler implements OnFailureListener {
                 Intrinsics.checkNotNullParameter(helper5, "this$0");
                 Intrinsics.checkNotNullParameter(resultCallback5, "$resultCallback");
                 Intrinsics.checkNotNullParameter(it, "it");
-                helper5.firebaseCrashlytics.recordError(it);
+                helper5.getFirebaseCrashlytics().recordError(it);
                 // A failed translation reports Pending, not Skipped.
                 resultCallback5.invoke(TranslateResult.Pending.INSTANCE);
                 break;
@@ -100,7 +100,7 @@ public final class FailureHandler implements OnFailureListener {
                 if (callback4 != null) {
                     callback4.invoke(Boolean.FALSE);
                 }
-                owner5.client.logError("MPFirebaseStorage", "Failed screenshot upload failed", it);
+                owner5.getClient().error("MPFirebaseStorage", "Failed screenshot upload failed", it);
                 break;
         }
     }

@@ -78,7 +78,7 @@ public final class OcrResultHandler implements OnSuccessListener {
                         blockLines = textBlock.getLines();
                     }
                     Intrinsics.checkNotNullExpressionValue(blockLines, "it.lines");
-                    hb.Function1.V(mlKitLines, blockLines);
+                    CollectionsKt.addAll(mlKitLines, blockLines);
                 }
 
                 ArrayList allLines = new ArrayList(CollectionsKt.collectionSizeOrDefault(mlKitLines, 10));
@@ -169,13 +169,13 @@ public final class OcrResultHandler implements OnSuccessListener {
                 Function1 onSuccess2 = callback;
                 ImageUploader owner = (ImageUploader) payload;
                 // The upload metadata is not used.
-                com.google.firebase.storage.d_2.b_2 metadata = (com.google.firebase.storage.d_2.b_2) value;
+                com.google.firebase.storage.UploadTask.TaskSnapshot metadata = (com.google.firebase.storage.UploadTask.TaskSnapshot) value;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The callback is optional. Success is logged either way.
                 if (onSuccess2 != null) {
                     onSuccess2.invoke(Boolean.TRUE);
                 }
-                owner.client.logInfo("MPFirebaseStorage", "Failed screenshot uploaded", null);
+                owner.getClient().info("MPFirebaseStorage", "Failed screenshot uploaded", null);
                 break;
         }
     }

@@ -14,7 +14,7 @@ import me.dravomex.firebase.mlkit.FirebaseVisionTextElement;
 import me.dravomex.firebase.mlkit.FirebaseVisionTextLine;
 import me.dravomex.firebase.mlkit.FirebaseVisionTextResult;
 
-import app.vision.VisionFrameMapper;
+import app.raid3.BrideNorUtilsKt;
 
 import com.google.android.gms.safetynet.SafetyNetApi;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -32,7 +32,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.k_2;
+import kotlin.text.StringsKt;
 
 // Success listener for ML Kit, SafetyNet and dynamic link tasks; the kind selects the reaction.
 public final class SuccessHandler implements OnSuccessListener {
@@ -79,9 +79,9 @@ public final class SuccessHandler implements OnSuccessListener {
                 Function1 resultCallback = (Function1) target;
                 String languageCode = (String) param;
                 Intrinsics.checkNotNullParameter(resultCallback, "$resultCallback");
-                // A null code, a code caught by the k_2.g0 check, or "und" yields Pending rather
+                // A null code, a code that is blank, or "und" yields Pending rather
                 // than Identified. Only a usable code reaches Identified.
-                if (languageCode == null || k_2.g0(languageCode) || Intrinsics.areEqual(languageCode, "und")) {
+                if (languageCode == null || StringsKt.isBlank(languageCode) || Intrinsics.areEqual(languageCode, "und")) {
                     resultCallback.invoke(IdentifyResult.Pending.INSTANCE);
                 } else {
                     resultCallback.invoke(new IdentifyResult.Identified(languageCode));
@@ -117,7 +117,7 @@ public final class SuccessHandler implements OnSuccessListener {
                     }
                     Rect rect = block.getBoundingBox();
                     Intrinsics.checkNotNull(rect);
-                    FirebaseVisionFrame frame = VisionFrameMapper.toFirebaseFrame(rect);
+                    FirebaseVisionFrame frame = BrideNorUtilsKt.toFirebaseFrame(rect);
                     Iterable iterable = block.e;
                     Intrinsics.checkNotNullExpressionValue(iterable, "recognizedLanguages");
                     ArrayList<String> recognizedLanguages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -166,7 +166,7 @@ public final class SuccessHandler implements OnSuccessListener {
                         }
                         Rect boundingBox = line.getBoundingBox();
                         Intrinsics.checkNotNull(boundingBox);
-                        FirebaseVisionFrame frame2 = VisionFrameMapper.toFirebaseFrame(boundingBox);
+                        FirebaseVisionFrame frame2 = BrideNorUtilsKt.toFirebaseFrame(boundingBox);
                         Iterable elementsIterable;
                         // Elements are read under the line's monitor, in the same way lines are
                         // read under the block's.
@@ -203,7 +203,7 @@ public final class SuccessHandler implements OnSuccessListener {
                             }
                             Rect boundingBox2 = element.getBoundingBox();
                             Intrinsics.checkNotNull(boundingBox2);
-                            elements.add(new FirebaseVisionTextElement(text, elementConfidence, recognizedLanguages3, cornerPoints3, VisionFrameMapper.toFirebaseFrame(boundingBox2)));
+                            elements.add(new FirebaseVisionTextElement(text, elementConfidence, recognizedLanguages3, cornerPoints3, BrideNorUtilsKt.toFirebaseFrame(boundingBox2)));
                         }
                         lines.add(new FirebaseVisionTextLine(lineText, lineConfidence, recognizedLanguages2, cornerPoints2, frame2, elements));
                     }
@@ -232,7 +232,6 @@ public final class SuccessHandler implements OnSuccessListener {
                 // Kind 5: resolve a dynamic link and hand its deep link to a VIEW intent.
                 Activity activity = (FirebaseDynamicLinkResolverActivity) target;
                 PendingDynamicLinkData dynamicData = (PendingDynamicLinkData) param;
-                int i = FirebaseDynamicLinkResolverActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // With no link data or no link URL, the activity only finishes and nothing is
                 // started.

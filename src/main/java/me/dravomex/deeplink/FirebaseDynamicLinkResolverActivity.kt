@@ -16,7 +16,7 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 class FirebaseDynamicLinkResolverActivity : AppCompatActivity() {
     val navArgs: DeepLinkArgs by navArgs()
 
-    private val crashlytics: ErrorReporter by lazy { MPFirebaseMultiPlatformModule.crashlytics }
+    val crashlytics: ErrorReporter by lazy { MPFirebaseMultiPlatformModule.crashlytics }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
