@@ -27,7 +27,7 @@ class TrackerRequestItemViewModel(
      * Returns null, without calling back, when no item, tracker or user info is bound.
      */
     override fun onClick(): Unit? {
-        return selectedItem?.friendshipTracker?.userInfo?.let { onUserSelected(it) }
+        return selectedItem?.friendshipTracker?.user?.let { onUserSelected(it) }
     }
 
 }

@@ -27,6 +27,6 @@ class TrackerRequestUserItemViewModel(
      * Returns null, without calling back, when no item, tracker or user info is bound.
      */
     override fun onClick(): Unit? {
-        return selectedItem?.friendshipTracker?.userInfo?.let { onUserSelected(it) }
+        return selectedItem?.friendshipTracker?.user?.let { onUserSelected(it) }
     }
 }

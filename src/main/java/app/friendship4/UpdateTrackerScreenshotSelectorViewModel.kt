@@ -23,19 +23,19 @@ class UpdateTrackerScreenshotSelectorViewModel(
      */
     val selector =
         FriendshipTrackerParams(
-            friendUserId = info.userInfo?.userId,
-            friendName = info.userInfo?.username,
+            friendUserId = info.user?.userId,
+            friendName = info.user?.username,
             trackerType =
-                if (info.trackerType == "personal") {
+                if (info.type == "personal") {
                     FriendshipTrackerType.Personal
                 } else {
                     FriendshipTrackerType.Collaborative
                 },
             plan =
                 FriendshipTrackerPlan(
-                    days = info.planInfo?.type?.ordinal!!,
-                    cost = info.planInfo?.cost,
-                    type = info.planInfo?.type
+                    days = info.plan?.type?.ordinal!!,
+                    cost = info.plan?.cost,
+                    type = info.plan?.type
                 ),
             isUpdateCollaborativeInteraction = true
         )

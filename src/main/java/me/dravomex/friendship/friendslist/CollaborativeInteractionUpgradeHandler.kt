@@ -18,7 +18,7 @@ class CollaborativeInteractionUpgradeHandler(
         events.openFriendshipTrackerMenu(
             StringIds.upgradePlanTitle.format(
                 info.plan.planType?.planTypeSubtitle() ?: "",
-                info.userInfo?.username ?: ""
+                info.user?.username ?: ""
             ),
             StringIds.upgradePlanMessage.format(
                 info.plan.planType?.planTypeDescription() ?: ""

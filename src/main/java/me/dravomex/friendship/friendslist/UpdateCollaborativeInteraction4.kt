@@ -31,7 +31,7 @@ internal class UpdateCollaborativeInteraction4(
                 }
                 // Sent once the plan day is reached or passed, e.g. planDay 5 with
                 // newInteractionDay 5 or 7. A null plan or planDay sends nothing.
-                if (info.plan?.planDay != null && info.plan?.planDay!! <= newInteractionDay) {
+                if (info.plan?.targetInteractionDay != null && info.plan?.targetInteractionDay!! <= newInteractionDay) {
                     viewModel.events.send(UpdateCollaborativeInteraction4_2(info, viewModel))
                 }
                 // Sent on every successful screenshot update, after the optional event above.
@@ -45,7 +45,7 @@ internal class UpdateCollaborativeInteraction4(
             // Exact match only, e.g. planDay 5 and newInteractionDay 5. This runs for both
             // screenshot and non-screenshot success, so a screenshot update on the plan day also
             // queues this menu after the events above.
-            if (info.plan?.planDay == newInteractionDay) {
+            if (info.plan?.targetInteractionDay == newInteractionDay) {
                 viewModel.events.send { events ->
                     val type = info.plan?.type
                     // A missing plan type or username is formatted as an empty string instead of

@@ -28,7 +28,7 @@ class UpdatePersonalInteractionCallback(
                 }
                 // A manual update finishes the promotion when the chosen day equals the plan day.
                 // A null plan never matches, because newInteractionDay is non-null.
-                if (info.plan?.planDay == newInteractionDay) {
+                if (info.plan?.targetInteractionDay == newInteractionDay) {
                     friendshipType?.also {
                         viewModel.analytics.logPromotionFinished(
                             planType = planType,
@@ -47,7 +47,7 @@ class UpdatePersonalInteractionCallback(
                 // A non-manual interaction advances the stored day by one. For example,
                 // interactionDay 4 with planDay 5 logs the promotion as finished.
                 val interactionDay = info.interactionDay?.plus(1)
-                if (interactionDay == info.plan?.planDay) {
+                if (interactionDay == info.plan?.targetInteractionDay) {
                     friendshipType?.also {
                         viewModel.analytics.logPromotionFinished(
                             planType = planType,

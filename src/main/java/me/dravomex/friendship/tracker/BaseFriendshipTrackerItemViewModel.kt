@@ -135,9 +135,9 @@ abstract class BaseFriendshipTrackerItemViewModel<T>(
     // A missing user or verified value leaves the flag off.
     isUserFlagged.value = info?.user?.verified ?: false
 
-    planValue.value = info?.plan?.planDay
+    planValue.value = info?.plan?.targetInteractionDay
 
-    currentProgress.value = info?.progress
+    currentProgress.value = info?.interactionDay
     val plan = info?.plan
     // Reads hasProgressText, which derives from planValue and currentProgress, so both are
     // assigned above first. A Lucky plan never allows interaction.

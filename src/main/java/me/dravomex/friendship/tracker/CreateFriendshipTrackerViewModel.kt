@@ -105,7 +105,7 @@ class CreateFriendshipTrackerViewModel(
             trackerId = source.trackerInfo.trackerId
             // A null planInfo passes a null plan day. The step is then set directly, which assumes
             // liveData is a MutableLiveData.
-            planSelectorParams = PlanSelectorParams(type, source.trackerInfo.planInfo?.planDay)
+            planSelectorParams = PlanSelectorParams(type, source.trackerInfo.plan?.targetInteractionDay)
             (step.liveData as MutableLiveData<Step>).value = Step.PlanSelector
         }
     }

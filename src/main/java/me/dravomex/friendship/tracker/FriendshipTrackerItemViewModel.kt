@@ -34,9 +34,9 @@ public open class FriendshipTrackerItemViewModel(
     }
 
     /**
-     * Returns null without calling onUserClick when there is no info or no userInfo.
+     * Returns null without calling onUserClick when there is no info or no user.
      */
-    override fun getTrackerSource(): Unit? = info?.userInfo?.let(onUserClick::invoke)
+    override fun getTrackerSource(): Unit? = info?.user?.let(onUserClick::invoke)
 
     public fun setSelectedDays(selectedDays: List<String>?) {
         this.selectedDays = selectedDays

@@ -24,7 +24,7 @@ import me.pokemate.R;
  * 0x1, 0x2 and 0x8 are LiveData fields, 0x4 is the header, 0x10 is a new viewModel, and 0x20 is a
  * full pass.
  */
-public class FriendshipTrackerItemBinding extends ItemFriendshipTrackerBinding implements ClickCallback.ClickHandler {
+public class FriendshipTrackerItemBinding2 extends FriendshipTrackerItemBinding implements ClickCallback.ClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -44,14 +44,14 @@ public class FriendshipTrackerItemBinding extends ItemFriendshipTrackerBinding i
     @Nullable
     public final View.OnClickListener clickListener;
 
-    public FriendshipTrackerItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FriendshipTrackerItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: 0 is the root layout, 1 is the icon, and 2 is the included header binding.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, null));
     }
 
-    private FriendshipTrackerItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FriendshipTrackerItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four local fields: ids 0, 1 and 3 are LiveData, and id 2 is the header binding.
-        super(bindingComponent, root, 4, (ItemFriendshipTrackerCommonBinding) bindings[2]);
+        super(bindingComponent, root, 4, (FriendshipTrackerItemBinding3) bindings[2]);
         // Makes this binding the header's container, so the header's rebind requests go through
         // this binding.
         setContainedBinding(this.headerSection);
@@ -127,7 +127,7 @@ public class FriendshipTrackerItemBinding extends ItemFriendshipTrackerBinding i
                 return onChangeViewModelInteractionIcon((LiveData<Integer>) object, fieldId);
             case 2 :
                 // Case 2 is the header binding itself and sets 0x4.
-                return onChangeHeaderSection((ItemFriendshipTrackerCommonBinding) object, fieldId);
+                return onChangeHeaderSection((FriendshipTrackerItemBinding3) object, fieldId);
             case 3 :
                 return onChangeViewModelInteractionButtonEnabled((LiveData<Boolean>) object, fieldId);
         }
@@ -151,7 +151,7 @@ public class FriendshipTrackerItemBinding extends ItemFriendshipTrackerBinding i
         }
         return false;
     }
-    private boolean onChangeHeaderSection(ItemFriendshipTrackerCommonBinding HeaderSection, int fieldId) {
+    private boolean onChangeHeaderSection(FriendshipTrackerItemBinding3 HeaderSection, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

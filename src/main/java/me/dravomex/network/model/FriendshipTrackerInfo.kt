@@ -1,0 +1,29 @@
+package me.dravomex.network.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * One friendship tracker as the friend list and tracker requests return it. type holds the
+ * FriendshipTrackerType key; interactionDay is the last day interacted on.
+ */
+@Serializable
+@Parcelize
+data class FriendshipTrackerInfo(
+    @SerialName("friendship_tracker_id")
+    val trackerId: String,
+    val type: String? = null,
+    val status: String? = null,
+    val user: FriendshipTrackerUserInfo? = null,
+    val plan: FriendshipTrackerPlanInfo? = null,
+    @SerialName("interact_day")
+    val interactionDay: Int? = null,
+    val interactive: Boolean? = null,
+    val note: String? = null,
+    @SerialName("is_collaboration_disabled")
+    val isCollaborationDisabled: Boolean = false,
+) : Parcelable {
+    val isCollaborative: Boolean get() = type == FriendshipTrackerType.Collaborative.key
+}
