@@ -24,7 +24,7 @@ class FriendshipRepository(
         action: FriendshipRequestAction
     ): Single<SetFriendshipRequestStateResponse> =
         singleFromFunction {
-            service.setFriendshipRequestState(friendshipId, FriendshipRequestActionRequest(action))
+            service.updateFriendshipRequestState(friendshipId, FriendshipRequestActionRequest(action))
         }
 
     fun setFriendshipTrackerRequestState(
