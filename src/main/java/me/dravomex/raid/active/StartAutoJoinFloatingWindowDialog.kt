@@ -16,7 +16,7 @@ import kotlin.math.abs
 internal class StartAutoJoinFloatingWindowDialog(
   private val videoDiscount: VideoDiscountOption,
   private val viewModel: ActiveRaidsTabViewModel,
-) : UnaryFunction<Any?> {
+) : UnaryFunction<Any?, Unit> {
   override fun invoke(viewEvents: Any?) {
     viewEvents as ActiveRaidsTabViewModel.ViewEvents
     // The cost is shown as its absolute value, so a cost of -20 reads as 20.

@@ -4,7 +4,7 @@ import app.functional.UnaryFunction
 
 internal class StartAutoJoinFloatingWindowError(
   private val viewModel: ActiveRaidsTabViewModel,
-) : UnaryFunction<Any?> {
+) : UnaryFunction<Any?, Unit> {
   override fun invoke(throwable: Any?) {
     // Any failure still starts auto join, just without the video discount offer.
     throwable as Throwable

@@ -8,7 +8,7 @@ import me.dravomex.network.model.QueueInfoResponse
  */
 internal class StartAutoJoinFloatingWindowResponse(
   private val viewModel: ActiveRaidsTabViewModel,
-) : UnaryFunction<Any?> {
+) : UnaryFunction<Any?, Unit> {
   override fun invoke(response: Any?) {
     response as QueueInfoResponse
     // Offers the video discount first when one is available and not used yet; otherwise starts auto join directly.

@@ -4,7 +4,7 @@ import app.functional.UnaryFunction
 
 internal class WatchCreateBrideNorOnboardingVideoClicked(
   private val viewModel: ActiveRaidsTabViewModel,
-) : UnaryFunction<Any?> {
+) : UnaryFunction<Any?, Unit> {
   override fun invoke(viewEvents: Any?) {
     viewEvents as ActiveRaidsTabViewModel.ViewEvents
     // A failure to open the video is recorded, not rethrown, so it stays inside this handler.

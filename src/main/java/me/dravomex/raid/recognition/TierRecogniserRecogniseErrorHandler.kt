@@ -1,12 +1,12 @@
 package me.dravomex.raid.recognition
 
-import w0.u_2
+import com.badoo.reaktive.single.SingleEmitter
 
 /**
  * Passes any throwable unchanged to the receiver's onError.
  */
 class TierRecogniserRecogniseErrorHandler(
-  private val receiver: u_2<*>
+  private val receiver: SingleEmitter<*>
 ) : Function1<Throwable, Unit> {
   override fun invoke(p1: Throwable) {
     receiver.onError(p1)

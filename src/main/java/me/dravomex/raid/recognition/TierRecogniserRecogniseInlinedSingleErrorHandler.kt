@@ -1,12 +1,12 @@
 package me.dravomex.raid.recognition
 
-import p0.d_2
+import com.badoo.reaktive.base.ErrorCallback
 
 /**
  * Passes any throwable unchanged to the receiver's onError.
  */
 class TierRecogniserRecogniseInlinedSingleErrorHandler(
-  private val receiver: d_2
+  private val receiver: ErrorCallback
 ) : Function1<Throwable, Unit> {
   override fun invoke(p1: Throwable) {
     receiver.onError(p1)
