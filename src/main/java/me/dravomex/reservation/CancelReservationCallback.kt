@@ -9,7 +9,7 @@ internal class CancelReservationCallback(private val loader: UserReservationsLoa
  {
     // A failed cancellation leaves the reservations as they were; only success triggers a reload.
     public override fun invoke(response: me.dravomex.network.model.ReservationDeleteResponse) {
-        if (response.success) loader.loadUserReservations()
+        if (response.isSuccess) loader.loadUserReservations()
     }
 
 }

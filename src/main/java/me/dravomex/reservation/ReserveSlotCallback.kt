@@ -9,7 +9,7 @@ internal class ReserveSlotCallback(private val loader: UserReservationsLoader) :
  {
     // A failed reservation leaves the reservations as they were; only success triggers a reload.
     public override fun invoke(response: me.dravomex.network.model.ReservationReserveResponse) {
-        if (response.success) loader.loadUserReservations()
+        if (response.isSuccess) loader.loadUserReservations()
     }
 
 }

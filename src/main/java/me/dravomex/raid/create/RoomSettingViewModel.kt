@@ -13,13 +13,13 @@ import app.observable.StringResolver
 import app.ui.pokemon.PokemonSelectionViewModel
 import app.ui.style.toPrimaryColor
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.map
+import app.observable.map
 import kotlinx.parcelize.Parcelize
 import me.dravomex.extensions.format
 import me.dravomex.metadata.PokemonDefinitions
 import me.dravomex.network.model.GymTeam
 import me.dravomex.network.model.Weather
-import threading.ExecutorProvider
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import ui.text.StringDesc
 import viewmodel.BaseViewModel
 
@@ -41,7 +41,7 @@ class RoomSettingViewModel(
     logger: Logger2
 ) : BaseViewModel(logger) {
 
-    val eventsDispatcher = EventsDispatcher<ViewEvents>(ExecutorProvider.mainExecutor())
+    val eventsDispatcher = EventsDispatcher<ViewEvents>(createExecutorOnMainLooper())
 
     // Pokemon
     val pokemonSelection = PokemonSelectionViewModel(pokemonDefinitions, countryProvider)
@@ -55,8 +55,7 @@ class RoomSettingViewModel(
      * detected.
      */
     val variantWarning = MutableObservableData<StringDesc?>(
-        if (detectedDex is DexSelection.DexIdSelection) null else format(
-            StringIds.notDetectedWarning,
+        if (detectedDex is DexSelection.DexIdSelection) null else StringIds.notDetectedWarning.format(
             StringResolver.resource(toPrimaryColor(StringIds))
         )
     )
@@ -99,13 +98,13 @@ class RoomSettingViewModel(
      * the box is forced back off and an info dialog appears. Otherwise a warning appears, and only
      * cancelling unchecks the box.
      */
-    private val weatherBoostObserver = { checked: Boolean ->
-        if (checked) {
+    private val weatherBoostObserver = { checked: Boolean? ->
+        if (checked == true) {
             when (weatherBoostSettings) {
                 is FieldSelection.FieldText -> {
                     // Resetting the box re-enters this observer with false, which it ignores, so
                     // no second dialog follows.
-                    weatherBoostChecked.value = false
+                    weatherBoostChecked.setValue(false)
 
                     eventsDispatcher.dispatchEvent {
                         showDialog(
@@ -115,7 +114,7 @@ class RoomSettingViewModel(
                                 ),
                                 positiveButton = StringResolver.resource(StringIds.infoDialogButton),
                                 onPositiveButtonClicked = {
-                                    weatherBoostChecked.value = false
+                                    weatherBoostChecked.setValue(false)
                                 }
                             )
                         )
@@ -128,7 +127,7 @@ class RoomSettingViewModel(
                             positiveButton = StringResolver.resource(StringIds.weatherBoostWarningButton),
                             negativeButton = StringResolver.resource(StringIds.cancelButton),
                             onNegativeButtonClicked = {
-                                weatherBoostChecked.value = false
+                                weatherBoostChecked.setValue(false)
                             }
                         ))
                     }
