@@ -12,6 +12,6 @@ class DisplayGuestSettingsHeaderLambda1(
    * The Boolean is ignored; isEnabled is re-evaluated on every change.
    */
   override operator fun invoke(p0: Boolean): Unit {
-    `$this_apply`.f(`$isEnabled`.invoke())
+    `$this_apply`.value = `$isEnabled`.invoke()
   }
 }

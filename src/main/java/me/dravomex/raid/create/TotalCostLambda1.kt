@@ -12,6 +12,6 @@ class TotalCostLambda1 (
    * The incoming value p0 is ignored; the whole total is recomputed.
    */
   override operator fun invoke(p0: Int): Unit {
-    `$this_apply`.f(`$calculateTotalCost`.invoke())
+    `$this_apply`.value = `$calculateTotalCost`.invoke()
   }
 }

@@ -12,6 +12,6 @@ class TotalCostLambda2(
    * The Boolean is ignored; any change triggers a full total recomputation.
    */
   override operator fun invoke(p0: Boolean): Unit {
-    `$this_apply`.f(`$calculateTotalCost`.invoke())
+    `$this_apply`.value = `$calculateTotalCost`.invoke()
   }
 }

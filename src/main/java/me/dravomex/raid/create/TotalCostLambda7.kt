@@ -12,6 +12,6 @@ class TotalCostLambda7(
    * p0 is ignored, so even a null LevelCost2 triggers a full total recomputation.
    */
   override operator fun invoke(p0: GuestSettingsViewModel.LevelCost2?): Unit {
-    `$this_apply`.f(`$calculateTotalCost`.invoke())
+    `$this_apply`.value = `$calculateTotalCost`.invoke()
   }
 }

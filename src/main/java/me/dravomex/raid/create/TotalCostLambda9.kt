@@ -12,6 +12,6 @@ class TotalCostLambda9(
    * The list contents are unused; any change recomputes the whole total.
    */
   override operator fun invoke(p0: List<*>): Unit {
-    `$this_apply`.f(`$calculateTotalCost`.invoke())
+    `$this_apply`.value = `$calculateTotalCost`.invoke()
   }
 }
