@@ -6,7 +6,7 @@ class IncrementGuestCountAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Passes guestCount unchanged to selectedGuestCount.f, not through selectGuestCount.
-        model.selectedGuestCount.f(guestCount)
+        // Passes guestCount unchanged to selectedGuestCount.value, not through selectGuestCount.
+        model.selectedGuestCount.value = guestCount
     }
 }

@@ -7,7 +7,7 @@ class MostlyHighRatedSelectedReset(val liveData: MediatorLiveData<Boolean>) : (A
         // Only true acts on liveData. False leaves it unchanged.
         val isReset = p1 as Boolean
         if (isReset) {
-            liveData.f(false)
+            liveData.value = false
         }
     }
 }

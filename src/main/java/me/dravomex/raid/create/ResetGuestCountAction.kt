@@ -7,6 +7,6 @@ class ResetGuestCountAction(
 
     override fun invoke() {
         // Neutral-button action; reapplies the guestCount captured when the dialog was built.
-        model.selectedGuestCount.f(guestCount)
+        model.selectedGuestCount.value = guestCount
     }
 }
