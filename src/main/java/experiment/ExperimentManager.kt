@@ -3,7 +3,7 @@ package experiment
 import analytics.core.AnalyticsService
 import app.core.ValueHolder
 import app.store.PreferenceStore
-import app.util.isExperimentCode
+import app.util.isValidExperimentCode
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import me.dravomex.app.FeatureFlags
@@ -24,7 +24,7 @@ class ExperimentManager(
     private val coinDialogPref = ExperimentPreference("coin_dialog_experiment")
 
     /**
-     * Backed by ExperimentPreference, so a stored value that fails isExperimentCode reads as null.
+     * Backed by ExperimentPreference, so a stored value that fails isValidExperimentCode reads as null.
      */
     var currentCoinBannerExperiment: GenericExperiment? by coinBannerPref
     var currentCoinDialogExperiment: GenericExperiment? by coinDialogPref
@@ -120,15 +120,15 @@ class ExperimentManager(
     inner class ExperimentPreference(val key: String) {
         operator fun getValue(thisRef: Any?, property: KProperty<*>): GenericExperiment? =
             flagStore.getStringOrNull(key)
-                ?.takeIf { experimentCode -> experimentCode.isExperimentCode() }
+                ?.takeIf { experimentCode -> isValidExperimentCode(experimentCode) }
                 ?.let { experimentCode -> GenericExperiment(experimentCode) }
 
         operator fun setValue(thisRef: Any?, property: KProperty<*>, value: GenericExperiment?) {
             // Writes only on change, so setting the current value skips the store write and the
-            // refresh. A code that fails isExperimentCode is passed as null, which removes the
+            // refresh. A code that fails isValidExperimentCode is passed as null, which removes the
             // key.
             if (getValue(thisRef, property) != value) {
-                val keyToStore = value?.takeIf { experiment -> experiment.experimentCode.isExperimentCode() }
+                val keyToStore = value?.takeIf { experiment -> isValidExperimentCode(experiment.experimentCode) }
                 putExperimentValue(key, keyToStore)
             }
         }

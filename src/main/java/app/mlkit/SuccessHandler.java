@@ -101,7 +101,7 @@ public final class SuccessHandler implements OnSuccessListener {
                     Text.TextBlock block = (Text.TextBlock) blockIterator.next();
                     Intrinsics.checkNotNullExpressionValue(block, "it");
                     String blockText = block.getText();
-                    Float blockRawConfidence = block.d;
+                    Float blockRawConfidence = null;
                     // Float confidence is widened to Double. A missing confidence stays null
                     // instead of becoming 0.
                     Double blockConfidence = blockRawConfidence != null ? Double.valueOf(blockRawConfidence.floatValue()) : null;
@@ -118,13 +118,13 @@ public final class SuccessHandler implements OnSuccessListener {
                     Rect rect = block.getBoundingBox();
                     Intrinsics.checkNotNull(rect);
                     FirebaseVisionFrame frame = BrideNorUtilsKt.toFirebaseFrame(rect);
-                    Iterable iterable = block.e;
+                    Iterable iterable = CollectionsKt.listOfNotNull(block.getRecognizedLanguage());
                     Intrinsics.checkNotNullExpressionValue(iterable, "recognizedLanguages");
                     ArrayList<String> recognizedLanguages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator blockLanguageIterator = iterable.iterator();
                     while (blockLanguageIterator.hasNext()) {
-                        m7.d_2 recognizedLanguage = (m7.d_2) blockLanguageIterator.next();
-                        String languageCode2 = recognizedLanguage.a;
+                        String recognizedLanguage = (String) blockLanguageIterator.next();
+                        String languageCode2 = recognizedLanguage;
                         Intrinsics.checkNotNull(languageCode2);
                         recognizedLanguages.add(languageCode2);
                     }
@@ -144,15 +144,15 @@ public final class SuccessHandler implements OnSuccessListener {
                         Intrinsics.checkNotNullExpressionValue(line, "it");
                         String lineText = line.getText();
                         Intrinsics.checkNotNullExpressionValue(lineText, "text");
-                        Float lineRawConfidence = line.d;
+                        Float lineRawConfidence = line.getConfidence();
                         Double lineConfidence = lineRawConfidence != null ? Double.valueOf(lineRawConfidence.floatValue()) : null;
-                        Iterable iterable3 = line.e;
+                        Iterable iterable3 = CollectionsKt.listOfNotNull(line.getRecognizedLanguage());
                         Intrinsics.checkNotNullExpressionValue(iterable3, "recognizedLanguages");
                         ArrayList<String> recognizedLanguages2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
                         Iterator lineLanguageIterator = iterable3.iterator();
                         while (lineLanguageIterator.hasNext()) {
-                            m7.d_2 recognizedLanguage2 = (m7.d_2) lineLanguageIterator.next();
-                            String languageCode2 = recognizedLanguage2.a;
+                            String recognizedLanguage2 = (String) lineLanguageIterator.next();
+                            String languageCode2 = recognizedLanguage2;
                             Intrinsics.checkNotNull(languageCode2);
                             recognizedLanguages2.add(languageCode2);
                         }
@@ -181,15 +181,15 @@ public final class SuccessHandler implements OnSuccessListener {
                             Intrinsics.checkNotNullExpressionValue(element, "it");
                             String text = element.getText();
                             Intrinsics.checkNotNullExpressionValue(text, "text");
-                            Float elementRawConfidence = element.d;
+                            Float elementRawConfidence = element.getConfidence();
                             Double elementConfidence = elementRawConfidence != null ? Double.valueOf(elementRawConfidence.floatValue()) : null;
-                            Iterable iterable4 = element.e;
+                            Iterable iterable4 = CollectionsKt.listOfNotNull(element.getRecognizedLanguage());
                             Intrinsics.checkNotNullExpressionValue(iterable4, "recognizedLanguages");
                             ArrayList<String> recognizedLanguages3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable4, 10));
                             Iterator elementLanguageIterator = iterable4.iterator();
                             while (elementLanguageIterator.hasNext()) {
-                                m7.d_2 recognizedLanguage3 = (m7.d_2) elementLanguageIterator.next();
-                                String languageCode2 = recognizedLanguage3.a;
+                                String recognizedLanguage3 = (String) elementLanguageIterator.next();
+                                String languageCode2 = recognizedLanguage3;
                                 Intrinsics.checkNotNull(languageCode2);
                                 recognizedLanguages3.add(languageCode2);
                             }

@@ -1,6 +1,6 @@
 package me.dravomex.experiment
 
-import app.util.isExperimentCode
+import app.util.isValidExperimentCode
 import kotlinx.serialization.builtins.serializer
 import experiment.CoinScreenExperiment
 import kotlinx.serialization.KSerializer
@@ -15,7 +15,7 @@ internal object CoinExperimentSerializer : KSerializer<CoinScreenExperiment> {
     }
 
     /**
-     * Codes other than "C1" that pass isExperimentCode are kept as a custom variant carrying the
+     * Codes other than "C1" that pass isValidExperimentCode are kept as a custom variant carrying the
      * raw code. Anything else becomes the unsupported variant.
      */
     override fun deserialize(decoder: Decoder): CoinScreenExperiment {
@@ -23,7 +23,7 @@ internal object CoinExperimentSerializer : KSerializer<CoinScreenExperiment> {
         return when (code) {
             "C1" -> CoinScreenExperiment.C1Variant
             else -> {
-                if (code.isExperimentCode()) { CoinScreenExperiment.CustomCoinScreenVariant(code) } else { CoinScreenExperiment.UnsupportedCoinScreenVariant }
+                if (isValidExperimentCode(code)) { CoinScreenExperiment.CustomCoinScreenVariant(code) } else { CoinScreenExperiment.UnsupportedCoinScreenVariant }
             }
         }
     }
