@@ -4,7 +4,7 @@ import app.icons.StringIds
 import app.observable.StringResolver
 import me.dravomex.network.model.FriendshipTrackerPlan
 import me.dravomex.network.model.FriendshipTrackerPlanType
-import ui.text.ResourceStringDesc
+import dev.icerock.moko.resources.desc.ResourceStringDesc
 
 // Texts are picked by the plan type's declaration order.
 val FriendshipTrackerPlanType.title: ResourceStringDesc

@@ -1,8 +1,8 @@
 package app.observable
 
 import dev.icerock.moko.resources.StringResource
-import ui.text.RawStringDesc
-import ui.text.ResourceStringDesc
+import dev.icerock.moko.resources.desc.RawStringDesc
+import dev.icerock.moko.resources.desc.ResourceStringDesc
 
 /**
  * Makes the texts that views resolve against their context: a string resource's text, or a

@@ -7,8 +7,8 @@ import app.icons.StringIds
 import app.observable.map
 import app.observable.distinct
 import app.observable.mergeWith
-import ui.text.ResourceFormattedStringDesc
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 inline fun <reified T> ObservableData<T>.ifNotNull(): ObservableData<Boolean> {
     return this.map { it != null }

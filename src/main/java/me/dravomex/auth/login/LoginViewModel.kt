@@ -13,7 +13,7 @@ import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.single.subscribe
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import me.dravomex.app.Platform
 import me.dravomex.auth.RegistrationManager
 import me.dravomex.extensions.singleSubscribeComputationObserveMain

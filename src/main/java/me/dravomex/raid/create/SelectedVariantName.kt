@@ -1,7 +1,7 @@
 package me.dravomex.raid.create
 
 import app.observable.StringResolver
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 /**
  * Wraps non-null text as a raw string; null stays null.

@@ -1,7 +1,7 @@
 package me.dravomex.raid.create
 
 import app.icons.StringIds
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import me.dravomex.extensions.format
 
 internal object TotalCostFunction : (Int, Int, Boolean) -> StringDesc {
