@@ -7,7 +7,9 @@ import app.viewmodel.ScopedViewModel
  * Base of the app's view models: a scoped view model with the logger it was given and the tag it
  * logs under.
  */
-abstract class BaseViewModel(protected val logger: Logger2) : ScopedViewModel() {
+abstract class BaseViewModel(val logger: Logger2) : ScopedViewModel() {
 
-    protected abstract val tag: String
+    abstract val tag: String
+
+    val logTag: String get() = tag
 }

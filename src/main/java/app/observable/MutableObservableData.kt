@@ -14,8 +14,9 @@ public open class MutableObservableData<T>(
       setValue(`value`)
     })
 
-  public override val `value`: T?
+  public final override var `value`: T?
     get() = this.liveData.getValue()
+    @JvmName("assignValue") set(`value`) = setValue(`value`)
 
   public fun getMutableLiveData(): MutableLiveData<T?> = mutableLiveData
 

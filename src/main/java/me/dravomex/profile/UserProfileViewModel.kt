@@ -45,7 +45,7 @@ class UserProfileViewModel(
     logger: Logger2
 ) : BaseViewModel(logger) {
 
-    override val logTag: String = "UserProfileViewModel"
+    override val tag: String = "UserProfileViewModel"
 
     interface Events {
         fun openMessage(user: UserProfile)

@@ -19,7 +19,7 @@ class ResetPasswordViewModel(
     private val authService: AuthRepository,
     logger: Logger2
 ) : BaseViewModel(logger) {
-    override val logTag: String = "ResetPasswordViewModel"
+    override val tag: String = "ResetPasswordViewModel"
 
     val email = MutableObservableData<String?>(null)
     val errorMessage = MutableObservableData<StringDesc?>(null)

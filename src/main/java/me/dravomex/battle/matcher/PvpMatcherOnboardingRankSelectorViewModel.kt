@@ -21,7 +21,7 @@ class PvpMatcherOnboardingRankSelectorViewModel(
     logger: Logger2
 ) : BaseViewModel(logger) {
 
-    override val logTag: String = "PvpMatcherOnboardingRankSelectorViewModel"
+    override val tag: String = "PvpMatcherOnboardingRankSelectorViewModel"
 
     val events = EventsDispatcher<View>(mainExecutor())
 

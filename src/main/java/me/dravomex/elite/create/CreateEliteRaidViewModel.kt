@@ -37,7 +37,7 @@ class CreateEliteRaidViewModel(
     logger: Logger2
 ) : BaseViewModel(logger) {
 
-    override val logTag = "CreateEliteRaidViewModel"
+    override val tag = "CreateEliteRaidViewModel"
 
     interface Events {
         fun showHowTo()

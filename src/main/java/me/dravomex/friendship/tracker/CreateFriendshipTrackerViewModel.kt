@@ -38,7 +38,7 @@ class CreateFriendshipTrackerViewModel(
         private val analytics: FriendshipAnalytics,
         log: Logger2
 ) : BaseViewModel(log) {
-    override val logTag: String = "FriendshipTrackerViewModel"
+    override val tag: String = "FriendshipTrackerViewModel"
 
     val events = EventsDispatcher<ViewEvent>(Dispatchers.executor())
 

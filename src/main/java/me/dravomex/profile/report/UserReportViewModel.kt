@@ -23,7 +23,7 @@ class UserReportViewModel(
     logger: Logger2,
 ) : BaseViewModel(logger) {
 
-    override val logTag = "UserReportViewModel"
+    override val tag = "UserReportViewModel"
 
     /**
      * Events are delivered on the main thread executor.

@@ -210,7 +210,7 @@ class ProfileVerificationViewModel(
     }
     val displaySecondaryActionButton: LiveData<Boolean> = secondaryActionButtonText.map { it != null }
 
-    override val logTag = "ProfileVerificationViewModel"
+    override val tag = "ProfileVerificationViewModel"
 
     var profileScreenshot: Bitmap? = null
     var welsaLixScreenshot: Bitmap? = null

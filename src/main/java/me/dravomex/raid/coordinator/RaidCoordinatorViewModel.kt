@@ -66,7 +66,7 @@ class RaidCoordinatorViewModel constructor(
     private val preferences: Preferences,
     logger: Logger,
 ) : BaseViewModel(logger) {
-    override val logTag: String = "RaidCoordinatorViewModel"
+    override val tag: String = "RaidCoordinatorViewModel"
 
     enum class Screen {
         Chat,

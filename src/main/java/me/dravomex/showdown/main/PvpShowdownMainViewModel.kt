@@ -77,7 +77,7 @@ class PvpShowdownMainViewModel(
 ) : BaseViewModel(logger),
     RewardedAdListener {
 
-    override val logTag: String = "PvpShowdownMainViewModel"
+    override val tag: String = "PvpShowdownMainViewModel"
 
     val eventsDispatcher = EventsDispatcher<MainView>()
 
