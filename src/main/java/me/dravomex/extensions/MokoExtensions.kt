@@ -65,3 +65,6 @@ inline fun fromResId(resId: Int): StringDesc {
 inline fun StringResource.format(vararg args: Any): ResourceFormattedStringDesc {
     return ResourceFormattedStringDesc(this, args.toList())
 }
+
+@JvmName("formatResource")
+inline fun format(resource: StringResource, vararg args: Any): ResourceFormattedStringDesc = resource.format(*args)

@@ -3,6 +3,7 @@ package me.dravomex.raid.create
 import alert.support.DialogDefinition
 import app.icons.StringIds
 import app.observable.StringResolver
+import dev.icerock.moko.resources.desc.plus
 
 @Suppress("FunctionName")
 class PokemonFieldHintAction(private val model: RoomSettingViewModel) : (RoomSettingViewModel.ViewEvents) -> Unit {
