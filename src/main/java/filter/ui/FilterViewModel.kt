@@ -31,7 +31,7 @@ class FilterViewModel(
         localeProvider
     )
 
-    override fun getTag(): String = "FilterViewModel"
+    override val tag: String = "FilterViewModel"
 
     val events = EventsDispatcher<FilterViewModelListener>(createExecutorOnMainLooper())
 

@@ -21,9 +21,7 @@ class FeedbackViewModel(
         fun finish()
     }
 
-    val tag = "FeedbackViewModel"
-
-    override fun tag(): String = tag
+    override val tag = "FeedbackViewModel"
 
     /**
      * A singleton marker, recorded on successful sends rather than on failures.

@@ -29,7 +29,7 @@ class ChallengeBannerViewModel(
     private val timeFormatter: CountryProvider,
     logger: Logger2
 ) : BaseViewModel(logger) {
-    private val tag = "ChallengeBannerViewModel"
+    override val tag = "ChallengeBannerViewModel"
 
     interface ViewEvents {
         fun onBannerClick()
@@ -110,8 +110,6 @@ class ChallengeBannerViewModel(
                 format(StringIds.challengeReward, response.claimCoinAmount)
         }
     }.toStateLiveData()
-
-    override fun logTag(): String = tag
 
     fun onBannerClicked() {
         events.dispatchEvent { onBannerClick() }

@@ -30,8 +30,7 @@ class PublishViewModel(
   private val resourceProvider: PokemonSelectionViewModel
 ) : BaseViewModel(logger) {
 
-    private val logTag = "PublishViewModel"
-    override fun tag(): String = logTag
+    override val tag = "PublishViewModel"
 
     /**
      * These are plain properties, not observables, so changing them never notifies the UI.

@@ -76,7 +76,7 @@ class ActiveRaidsTabViewModel(
     private val promotionHelper: InHousePromotionHelper
 ) : BaseViewModel(logger), RewardedAdListener {
 
-    override fun getLogTag() = "ActiveRaidsTabViewModel"
+    override val tag = "ActiveRaidsTabViewModel"
 
     /**
      * All UI actions go through this dispatcher as ViewEvents lambdas. The event classes in this

@@ -27,7 +27,7 @@ class KickLayerViewModel(
         private val featureFlags: FeatureFlags,
         _logger: Logger2,
 ): BaseViewModel(_logger) {
-    private val tag = "KickLayerViewModel"
+    override val tag = "KickLayerViewModel"
 
     val events = EventsDispatcher<Listener>(Dispatchers.mainExecutor())
     val kickItems: List<KickLayerItemViewModel>
@@ -48,10 +48,6 @@ class KickLayerViewModel(
             items.add(item)
         }
         kickItems = items
-    }
-
-    override fun getTag(): String {
-        return tag
     }
 
     /**

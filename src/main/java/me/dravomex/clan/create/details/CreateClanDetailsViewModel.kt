@@ -32,7 +32,7 @@ class CreateClanDetailsViewModel(
     logger: Logger2
 ) : BaseViewModel(logger) {
 
-    override fun getTag(): String = "ClanDetailsViewModel"
+    override val tag: String = "ClanDetailsViewModel"
 
     interface View2 {
         fun navigate(event: NavigationEvent)
