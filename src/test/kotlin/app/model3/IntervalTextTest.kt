@@ -18,8 +18,8 @@ class IntervalTextTest {
     fun intervalsFormatTheirBoundsAndNamedCasesUseTheirOwnText() {
         val level = LevelInterval.values().first()
         assertEquals(context.getString(R.string.intervalRange, level.from, level.to),
-            level.formattedString().resolve(context))
-        assertEquals(context.getString(R.string.rank21To24), RankInterval.RANK_21_24.formattedString().resolve(context))
-        assertEquals(context.getString(R.string.anyInterval), (null as LevelInterval?).formattedString().resolve(context))
+            level.formattedString().toString(context))
+        assertEquals(context.getString(R.string.rank21To24), RankInterval.RANK_21_24.formattedString().toString(context))
+        assertEquals(context.getString(R.string.anyInterval), (null as LevelInterval?).formattedString().toString(context))
     }
 }
