@@ -15,7 +15,7 @@ class AuthActivity : AppCompatActivity(),
     RegisterFragment.Listener {
     
     /**
-     * Read from the launching intent's extras; isLogin picks the first screen.
+     * Read from the launching intent's extras; toLogin picks the first screen.
      */
     val args: AuthArgs by navArgs()
     
@@ -30,7 +30,7 @@ class AuthActivity : AppCompatActivity(),
         // controller gets it.
         val graph = navInflater.inflate(R.navigation.auth_navigation)
         val startDestinationId =
-            if (args.isLogin) {
+            if (args.toLogin) {
                 R.id.navigation_login
             }else {
                 R.id.navigation_register
