@@ -76,7 +76,7 @@ class UserPokemonStorageFragment :
 
     override fun onBoostIconClicked(pokemon: PublishedPokemonItem) {
         navigateFragmentSafely(
-                PokemonBoostDirections.actionGlobalPokemonBoostFragment(
+                PokemonBoostDirections(
                         pokemon
                 )
         )
@@ -84,16 +84,15 @@ class UserPokemonStorageFragment :
 
     override fun onEmptyButtonClicked() {
         navigateFragmentSafely(
-                PublishPokemonDirections.actionGlobalPublishPokemonFragment(
-                        disableIncubatorFilter = true
+                PublishPokemonDirections(
+                        addToStorage = true
                 )
         )
     }
 
     override fun onPokemonItemClicked(pokemon: PublishedPokemonItem) {
         navigateFragmentSafely(
-                OfferPokemonDirections
-                        .actionGlobalOfferPokemonFragment(
+                OfferPokemonDirections(
                                 pokemon
                         )
         )

@@ -32,10 +32,10 @@ import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
 import alert.support.DialogDefinition
 import app.navigation3.PokemonBoostFragmentArgs
-import app.navigation3.ToAuthDirections
-import app.navigation3.ToCitySelectorDirections
-import app.navigation3.ToCountrySelectorDirections
-import app.navigation3.ToStateSelectorDirections
+import app.ui.ToAuthDirections
+import app.navigation6.ToCitySelectorDirections
+import app.navigation6.ToCountrySelectorDirections
+import app.navigation6.ToStateSelectorDirections
 import app.navigation3.TradeServiceHolder
 import ui.text.StringDesc
 import app.dialog.CaptchaAnalytics
@@ -100,7 +100,7 @@ class PokemonBoostFragment : BaseBindingFragment<PokemonBoostViewModel, PokemonB
     }
 
     override fun onLoggedOut() {
-        navigateSafely(ToAuthDirections(rootAuth = false))
+        navigateSafely(ToAuthDirections(toLogin = false))
     }
 
     override fun finish() {

@@ -11,9 +11,9 @@ import app.core2.AppContextHolder
 import app.core2.AppState
 import app.databinding.OfferPokemonBinding
 import app.navdirections.OfferPokemonFragmentArgs
-import app.navdirections.ToAuthAction
-import app.navdirections.ToConversationAction
-import app.navdirections.ToPublishPokemonAction
+import app.ui.ToAuthDirections as ToAuthAction
+import app.friendship2.ToConversationDirections as ToConversationAction
+import app.navdirections.ToPublishPokemonDirections as ToPublishPokemonAction
 import app.logging.LogDispatcher
 import me.dravomex.auth.AuthModule
 import me.dravomex.extensions.subscribe

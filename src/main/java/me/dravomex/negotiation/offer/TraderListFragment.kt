@@ -25,7 +25,7 @@ import app.ui.ToAuthDirections
 import app.ui.ToProfileDirections
 import app.navdirections.ToPublishPokemonDirections
 import app.navdirections.ToTradeOfferListDirections
-import offers.ToUserProfileDirections
+import app.navargs.ToUserProfileDirections
 import app.navdirections.TraderItemViewModel
 import app.navdirections.TraderListFragmentArgs
 import alert.support.AndroidDateFormatter
