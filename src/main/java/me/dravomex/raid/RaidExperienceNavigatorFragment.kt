@@ -6,10 +6,10 @@ import androidx.navigation.fragment.navArgs
 import experiment.ExperimentManager
 import me.dravomex.experiment.ExperimentModule
 import me.dravomex.experiment.RaidExperiment
-import app.navigation.raid.RaidExperienceFragmentArgs
-import app.navigation.raid.ToRaidCoordinatorDirections
-import app.navigation.raid.ToBrideNorDirections
-import app.ui2.navigateFragmentSafely
+import app.navigation.raid.RaidExperienceNavigatorFragmentArgs as RaidExperienceFragmentArgs
+import app.navigation.raid.ToRaidCoordinator as ToRaidCoordinatorDirections
+import app.binding.ToBrideNorDirections
+import app.ui.common.navigateFragmentSafely
 
 /**
  * Routing-only fragment: picks the raid screen from the experiment variant and passes the same
@@ -30,7 +30,7 @@ class RaidExperienceNavigatorFragment : Fragment() {
             )
         ) {
             ToRaidCoordinatorDirections(
-                brideNorId = navArgs.brideNorId,
+                roomId = navArgs.brideNorId,
                 postCreate = navArgs.postCreate,
                 isPrivate = navArgs.isPrivate,
             )

@@ -12,7 +12,7 @@ import me.dravomex.clan.create.details.CreateClanDetailsViewModel
 import me.dravomex.clan.info.ClanInfoViewModel
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.network.model.ClanLocation
-import app.clan2.ToClanInfoDirections
+import app.clan.channel.ToClanInfoDirections
 import alert.support.AndroidLogger
 import app.ui2.BaseBindingFragment
 import app.viewmodel.ScopedViewModel

@@ -33,9 +33,9 @@ import me.dravomex.network.model.UserJoinedClanItem
 import me.dravomex.network.model.UserPendingClanItem
 import me.dravomex.view.DividerItemDecoration
 import me.pokemate.R
-import app.clan4.ToAuthDirections
-import app.clan4.ToClanChannelDirections
-import app.clan4.ToClanInfoDirections
+import app.ui.ToAuthDirections
+import app.nav.ToClanChannelDirections
+import app.clan.channel.ToClanInfoDirections
 import app.clan4.UserClanListFragmentArgs
 import resources.getIntValue
 import text.StringDesc

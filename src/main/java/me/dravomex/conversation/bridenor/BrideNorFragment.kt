@@ -38,7 +38,7 @@ import app.ui.ToMembersDirections
 import app.ui.ToProfileDirections
 import app.raid.navigation.ToSolvaTixDirections
 import app.raid.navigation.ToRateHostDirections
-import app.navigation4.ToUserReportDirections
+import app.raid.navigation.ToUserReportDirections
 import app.ui.common.UiExtensions
 import util.setMessageText
 import util.setNegativeButtonText

@@ -31,9 +31,9 @@ import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.network.model.GymMemberItem
 import me.dravomex.view.DividerItemDecoration
 import app.torbetec.nav.TorbeTecFragmentArgs
-import app.torbetec.nav.ToAuthDirections
-import app.torbetec.nav.ToGymChannelDirections
-import app.torbetec.nav.ToProfileDirections
+import app.ui.ToAuthDirections
+import app.nav.elite.ToGymChannelDirections
+import app.ui.ToProfileDirections
 import res.getIntValue
 import app.icons.DrawableIds
 import app.icons.StringIds

@@ -19,8 +19,8 @@ import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.friendship.FriendshipModule
 import me.pokemate.R
 import app.viewmodel.ScopedViewModel
-import app.friendship3.ToAuthDirections
-import app.friendship3.ToProfileDirections
+import app.ui.ToAuthDirections
+import app.ui.ToProfileDirections
 import text.StringDesc
 import app.ui2.BaseStatefulDataSheetFragment
 import app.ui2.BindingRecyclerAdapter

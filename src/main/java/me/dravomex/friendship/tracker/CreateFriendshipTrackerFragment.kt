@@ -27,7 +27,7 @@ import app.friendship4.EditDetectedInfoParams
 import app.friendship4.PlanSelectorParams
 import app.friendship4.PreviewParams
 import friendshiptracker.ScreenshotRecogniserParams
-import app.friendship4.ToAuthDirections
+import app.ui.ToAuthDirections
 import app.friendship4.TrackerTypeSelectorFragment
 import helpers.navigateSafe
 import helpers.setupToolbarDefault

@@ -56,7 +56,7 @@ import app.profile.nav.ProfileFragmentArgs
 import app.ui.ToAuthDirections as ProfileToAuthDirections
 import app.friendship2.ToConversationDirections
 import app.navargs.ToUserProfileDirections
-import app.navigation4.ToUserReportDirections
+import app.raid.navigation.ToUserReportDirections
 import app.icons.DrawableIds
 import app.icons.StringIds
 import subscriptiondialog.showSubscriptionIntroductionDialog

@@ -27,10 +27,10 @@ import me.dravomex.raid.RaidModule
 import me.dravomex.raid.member.BrideNorMembersViewModel
 import me.pokemate.R
 import app.navigation4.BrideNorMembersFragmentArgs
-import app.navigation4.ToAuthDirections
-import app.navigation4.ToProfileDirections
-import app.navigation4.ToBrideNorDirections
-import app.navigation4.ToUserReportDirections
+import app.ui.ToAuthDirections
+import app.ui.ToProfileDirections
+import app.binding.ToBrideNorDirections
+import app.raid.navigation.ToUserReportDirections
 import recognition.createInvalidRegionJoinDialog
 import recognition.createLocationRequiredJoinDialog
 import app.icons.StringIds

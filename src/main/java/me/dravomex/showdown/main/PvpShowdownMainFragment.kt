@@ -48,7 +48,7 @@ import pokemon.PokemonItemViewModel
 import resources.intValue
 import pvp.showdown.PvpShowdownMainFragmentArgs
 import pvp.showdown.PvpShowdownViewModel
-import pvp.showdown.ToAuthDirections
+import app.ui.ToAuthDirections
 import pvp.showdown.ToPvpShowdownEditPokemonDirections
 import alert.support.AndroidLogger
 import alert.support.DialogDefinition
