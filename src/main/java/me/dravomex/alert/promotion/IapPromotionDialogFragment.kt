@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import args.IapPromotionFragmentArgs
+import promotion.IapPromotionArgs as IapPromotionFragmentArgs
 import completion.asCompletable
 import completion.launchSubscribe
 import app.core2.AppContextHolder

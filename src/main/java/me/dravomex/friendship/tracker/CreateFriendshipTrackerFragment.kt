@@ -22,7 +22,7 @@ import alert.support.DialogDefinition
 
 import config.AppConfig
 import app.databinding.CreateFriendshipTrackerBinding
-import app.friendship4.CreateFriendshipTrackerArgs
+import app.friendship4.CreateFriendshipTrackerFragmentArgs as CreateFriendshipTrackerArgs
 import app.friendship4.EditDetectedInfoParams
 import app.friendship4.PlanSelectorParams
 import app.friendship4.PreviewParams

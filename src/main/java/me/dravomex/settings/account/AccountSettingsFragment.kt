@@ -17,7 +17,7 @@ import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.profile.ProfileModule
 import me.pokemate.R
 import navargs.EditEmailDirections
-import navargs.RequireAuthDirections
+import app.ui.ToAuthDirections as RequireAuthDirections
 import app.ui2.BaseStatefulDataSheetFragment
 import app.ui.common.navigateFragmentSafely
 import app.ui.common.setupToolbarDefault

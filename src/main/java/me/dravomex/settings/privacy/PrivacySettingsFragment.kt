@@ -11,7 +11,7 @@ import analytics.core.CompositeAnalyticsService
 import app.core2.AppState
 import app.databinding.PrivacySettingsBinding
 import app.databinding.PrivacySettingsBinding2
-import directions.AuthenticationRequiredDirections
+import app.ui.ToAuthDirections as AuthenticationRequiredDirections
 import analytics2.FlurryAnalytics
 import app.ui.common.navigateFragmentSafely
 import app.ui.common.setupToolbarDefault

@@ -49,7 +49,7 @@ import resources.intValue
 import pvp.showdown.PvpShowdownMainFragmentArgs
 import pvp.showdown.PvpShowdownViewModel
 import app.ui.ToAuthDirections
-import pvp.showdown.ToPvpShowdownEditPokemonDirections
+import pvp.showdown.ToPvpShowdownEditPokemon as ToPvpShowdownEditPokemonDirections
 import alert.support.AndroidLogger
 import alert.support.DialogDefinition
 import alert.support.LocaleInfo
