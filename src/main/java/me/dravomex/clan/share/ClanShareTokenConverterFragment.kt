@@ -3,7 +3,7 @@ package me.dravomex.clan.share
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import clan2.ClanInfoNavDirections
+import app.clan.channel.ToClanInfoDirections as ClanInfoNavDirections
 import clan2.ClanShareTokenConverterFragmentArgs
 import app.core2.AppState
 import app.databinding.StatefulDataBinding
