@@ -143,10 +143,10 @@ class ReservationNotificationTestFragment : BaseBindingFragment<ReservationNotif
     }
 
     override fun finishWithResult(result : Boolean?) {
-        // The result is stored on the previous back-stack entry under args.resultKey before
+        // The result is stored on the previous back-stack entry under args.popBackToPreviousKey before
         // navigating up, so that screen can read it. With no previous entry it is dropped, but
         // navigation still happens.
-        findNavController().previousBackStackEntry?.savedStateHandle?.set(args.resultKey, result)
+        findNavController().previousBackStackEntry?.savedStateHandle?.set(args.popBackToPreviousKey, result)
         findNavController().navigateUp()
     }
 }
