@@ -48,8 +48,8 @@ import pokemon.PokemonItemViewModel
 import resources.intValue
 import pvp.showdown.PvpShowdownMainFragmentArgs
 import pvp.showdown.PvpShowdownViewModel
-import pvp.showdown.ToAuthDirections
-import pvp.showdown.ToPvpShowdownEditPokemonDirections
+import app.ui.ToAuthDirections
+import pvp.showdown.ToPvpShowdownEditPokemon as ToPvpShowdownEditPokemonDirections
 import alert.support.AndroidLogger
 import alert.support.DialogDefinition
 import alert.support.LocaleInfo
