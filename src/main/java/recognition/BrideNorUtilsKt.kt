@@ -1,3 +1,4 @@
+@file:JvmMultifileClass
 @file:JvmName("BrideNorUtilsKt")
 
 package recognition
@@ -139,36 +140,6 @@ fun roomOption(roomOption: RoomOption?): FieldSelection {
     }
 }
 
-/**
- * These aliases expose the recognition types through a generic root, group and item naming: a
- * block has lines, and a line has elements.
- */
-val TextLine.childItems: List<TextElement>
-    get() = elements
-
-val TextElement.itemHeader: Shape
-    get() = boundingBox
-
-val TextLine.groupHeader: Shape
-    get() = boundingBox
-
-val RecognitionResult.rootHeader: Shape
-    get() = boundingBox
-
-val TextBlock.childGroups: List<TextLine>
-    get() = lines
-
-val RecognitionResult.childGroups: List<TextLine>
-    get() = lines
-
-val TextBlock.groupName: String
-    get() = text
-
-val TextElement.itemName: String
-    get() = text
-
-val TextLine.subGroupName: String
-    get() = text
 
 /**
  * Writes the bitmap as a PNG under the app's external Pictures dir and returns a shareable content

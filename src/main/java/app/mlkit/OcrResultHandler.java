@@ -7,7 +7,7 @@ import me.dravomex.recognition.DefaultOcrElement;
 import me.dravomex.recognition.DefaultOcrFrame;
 import me.dravomex.recognition.DefaultOcrLine;
 import me.dravomex.recognition.DefaultOcrResult;
-import me.dravomex.recognition.OcrResultBuilder$LazyBlock;
+import me.dravomex.recognition.OcrResultBuilder;
 
 import app.storage.ImageUploader;
 
@@ -153,7 +153,7 @@ public final class OcrResultHandler implements OnSuccessListener {
                         } else {
                             // A fresh list is started after each block, so a block never shares
                             // its lines with the next one.
-                            blocks.add(new OcrResultBuilder$LazyBlock(combinedLines));
+                            blocks.add(new OcrResultBuilder.LazyBlock(combinedLines));
                             combinedLines = new ArrayList();
                             combinedLines.add(lineToAdd);
                         }
@@ -161,7 +161,7 @@ public final class OcrResultHandler implements OnSuccessListener {
                 }
                 // The last group is not closed inside the loop and is added here.
                 if (!combinedLines.isEmpty()) {
-                    blocks.add(new OcrResultBuilder$LazyBlock(combinedLines));
+                    blocks.add(new OcrResultBuilder.LazyBlock(combinedLines));
                 }
                 onSuccess.invoke(new DefaultOcrResult(rootFrame, blocks));
                 break;
