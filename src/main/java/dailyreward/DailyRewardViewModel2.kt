@@ -1,6 +1,6 @@
 package dailyreward
 
-import app.app.BannerModel
+import dev.icerock.moko.resources.ImageResource as BannerModel
 import app.core2.AppState
 import app.icons.DrawableIds
 import app.icons.StringIds
@@ -9,7 +9,7 @@ import app.observable.ObservableData
 import app.ui.style.toAccentStyle
 import me.dravomex.app.App
 import me.dravomex.extensions.format
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 class DailyRewardViewModel2(
     coins: Int,
@@ -32,16 +32,16 @@ class DailyRewardViewModel2(
      */
     val rewardIcon: ObservableData<BannerModel> =
         if (isGenericIconsEnabled) {
-            MutableObservableData(DrawableIds.instance.toAccentStyle())
+            MutableObservableData(DrawableIds.toAccentStyle())
         } else {
             // currentApp is read once, at construction; the when covers every App value, so a new
             // value does not compile until mapped.
             when (AppState.currentApp) {
                 App.PokeRaid -> MutableObservableData(DrawableIds.pokeRaidIcon)
-                App.FarmRaid -> MutableObservableData(DrawableIds.farmRaidIcon)
-                App.MinerRaid -> MutableObservableData(DrawableIds.minerRaidIcon)
-                App.DefenderRaid -> MutableObservableData(DrawableIds.defenderRaidIcon)
-                App.FarmWar -> MutableObservableData(DrawableIds.farmWarIcon)
+                App.PokeZone -> MutableObservableData(DrawableIds.farmRaidIcon)
+                App.PriveZo -> MutableObservableData(DrawableIds.minerRaidIcon)
+                App.PokeMate -> MutableObservableData(DrawableIds.defenderRaidIcon)
+                App.PokeBattle -> MutableObservableData(DrawableIds.farmWarIcon)
             }
         }
 

@@ -3,32 +3,32 @@ package app.navigation2
 import app.icons.StringIds
 import me.dravomex.network.model.GymTeam
 import me.dravomex.network.model.Weather
-import app.observable.g_2
-import ui.text.d_2
+import app.observable.StringResolver
+import dev.icerock.moko.resources.desc.ResourceStringDesc
 
-val GymTeam?.iconResource: d_2
-  get() = g_2.i(
-    when (this) {
-      GymTeam.MYSTIC -> StringIds.teamMystic
-      GymTeam.INSTINCT -> StringIds.teamInstinct
-      GymTeam.VALOR -> StringIds.teamValor
+fun getIconForGymTeam(gymTeam: GymTeam?): ResourceStringDesc =
+  StringResolver.resource(
+    when (gymTeam) {
+      GymTeam.Mystic -> StringIds.teamMystic
+      GymTeam.Instinct -> StringIds.teamInstinct
+      GymTeam.Valor -> StringIds.teamValor
       null -> StringIds.teamNone
     }
   )
 
-val Weather?.iconResource: d_2
-  get() = g_2.i(
-    when (this) {
-      Weather.CLEAR -> StringIds.weatherClear
-      Weather.CLOUDY -> StringIds.weatherCloudy
-      // DAY shares the no-weather entry with null.
-      Weather.DAY -> StringIds.weatherNone
-      Weather.FEW_CLOUDS -> StringIds.weatherFewClouds
-      Weather.FOG -> StringIds.weatherFog
-      Weather.RAIN -> StringIds.weatherRain
-      Weather.SNOW -> StringIds.weatherSnow
-      Weather.WIND -> StringIds.weatherWind
-      Weather.PARTLY_CLOUDY -> StringIds.weatherPartlyCloudy
+fun getIconForWeather(weather: Weather?): ResourceStringDesc =
+  StringResolver.resource(
+    when (weather) {
+      Weather.ClearSunny -> StringIds.weatherClear
+      Weather.Cloudy -> StringIds.weatherCloudy
+      // Unknown shares the no-weather entry with null.
+      Weather.Unknown -> StringIds.weatherNone
+      Weather.Extreme -> StringIds.weatherFewClouds
+      Weather.Fog -> StringIds.weatherFog
+      Weather.Rain -> StringIds.weatherRain
+      Weather.Snow -> StringIds.weatherSnow
+      Weather.Windy -> StringIds.weatherWind
+      Weather.PartyCloudy -> StringIds.weatherPartlyCloudy
       null -> StringIds.weatherNone
     }
   )

@@ -4,7 +4,7 @@ import app.icons.DrawableIds
 import app.icons.StringIds
 import app.ui.style.toBackgroundStyle
 import app.observable.StringResolver
-import ui.text.StringDesc as e_2
+import dev.icerock.moko.resources.desc.StringDesc as e_2
 
 /**
  * Every getter here looks its id up again on each access; nothing is cached, so repeated reads

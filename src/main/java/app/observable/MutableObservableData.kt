@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 public open class MutableObservableData<T>(
   @JvmField public val mutableLiveData: MutableLiveData<T?>,
-) : ObservableData<T?>(
+) : ObservableData<T>(
     liveData = mutableLiveData
 ) {
   /**

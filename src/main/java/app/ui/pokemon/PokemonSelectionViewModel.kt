@@ -4,7 +4,7 @@ import alert.support.CountryProvider
 import app.model.PokemonItem
 import app.observable.MutableObservableData
 import app.observable.ObservableData
-import app.raid3.getLocalizedName
+import app.raid3.BrideNorUtilsKt
 import me.dravomex.metadata.PokemonDefinitions
 import me.dravomex.metadata.PokemonEvent
 import me.dravomex.metadata.PokemonVariant
@@ -103,7 +103,7 @@ class PokemonSelectionViewModel(
 
     fun setVariant(selectedVar: PokemonVariant?) {
         selectedVariant = selectedVar
-        variantName.value = selectedVar?.getLocalizedName(localeUtils.getLocalCountryName())
+        variantName.value = selectedVar?.let { BrideNorUtilsKt.getLocalizedName(it, localeUtils.getLocalCountryName()) }
 
         if (selectedVar != null) {
             selectEvent(null)

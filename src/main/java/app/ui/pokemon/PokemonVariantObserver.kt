@@ -3,13 +3,13 @@ package app.ui.pokemon
 import alert.support.Bindable2
 import alert.support.CountryProvider
 import app.observable.MutableObservableData
-import app.raid3.getLocalizedName
+import app.raid3.BrideNorUtilsKt
 import me.dravomex.metadata.PokemonVariant
 
 class PokemonVariantObserver(
     val onSelected: (PokemonVariant?) -> Unit,
     private val localeUtils: CountryProvider
-) : Bindable2 {
+) : Bindable2<Any> {
     var selectedVariant: PokemonVariant? = null
         private set
 
@@ -23,6 +23,6 @@ class PokemonVariantObserver(
         val selectedVariant = data as PokemonVariant?
 
         this.selectedVariant = selectedVariant
-        variantNameFlow.value = selectedVariant?.getLocalizedName(localeUtils.getLocalCountryName())
+        variantNameFlow.value = selectedVariant?.let { BrideNorUtilsKt.getLocalizedName(it, localeUtils.getLocalCountryName()) }
     }
 }
