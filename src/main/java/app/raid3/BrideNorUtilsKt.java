@@ -13,17 +13,12 @@ import app.raid.nav.ActiveRaidsFilter;
 import app.recognition.Shape;
 import app.resource.Resource;
 
-import hb.j_2;
-import hb.n_2;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
-
-import mapping.RatingTypeSwitchMap;
 
 import me.dravomex.firebase.mlkit.FirebaseVisionFrame;
 import me.dravomex.metadata.LocalizedResource;
@@ -45,34 +40,35 @@ import me.dravomex.showdown.model.GameState;
 import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo;
 import me.dravomex.utils.ProxySelectorDefinition;
 
-import app.observable.g_2;
+import app.observable.StringResolver;
 
-import ui.text.b_2;
-import ui.text.e_2;
+import dev.icerock.moko.resources.ImageResource;
+import dev.icerock.moko.resources.desc.RawStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
-import codec.d_2;
-
-import app.util.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class BrideNorUtilsKt {
 
     // Replaces letters that OCR commonly confuses with digits.
     public static final String normalizeDigits(String text) {
-        d_2.g(text, "<this>");
+        Intrinsics.checkNotNullParameter(text, "<this>");
         // The l0 calls nest, so the innermost one, with "O", runs on the raw text first and each
         // outer call sees the previous result.
-        return k_2.l0(k_2.l0(k_2.l0(k_2.l0(k_2.l0(k_2.l0(k_2.l0(k_2.l0(k_2.l0(k_2.l0(k_2.l0(text, "O", "0", false, 4), "o",
-                "0", false, 4), "I", "1", false, 4), "i", "1", false, 4), "L", "1", false, 4), "l", "1", false, 4), "|",
-                "1", false, 4), "S", "5", false, 4), "s", "5", false, 4), "A", "4", false, 4), "a", "4", false, 4);
+        return StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(text, "O", "0", false), "o",
+                "0", false), "I", "1", false), "i", "1", false), "L", "1", false), "l", "1", false), "|",
+                "1", false), "S", "5", false), "s", "5", false), "A", "4", false), "a", "4", false);
     }
 
     public static final DefaultOcrFrame toDefaultOcrFrame(Shape shape) {
-        d_2.g(shape, "<this>");
+        Intrinsics.checkNotNullParameter(shape, "<this>");
         return new DefaultOcrFrame(shape.getLeft(), shape.getTop(), shape.getWidth(), shape.getHeight());
     }
 
     public static final <T> T getValueOrNull(Resource<? extends T> resource) {
-        d_2.g(resource, "<this>");
+        Intrinsics.checkNotNullParameter(resource, "<this>");
         // Only ResourceWithValue states yield a value; empty, loading and failure states return
         // null, as does a stored null.
         return resource instanceof Resource.ResourceWithValue ? (T) ((Resource.ResourceWithValue) resource).getValue() : null;
@@ -84,19 +80,19 @@ public final class BrideNorUtilsKt {
      * nameModifier is null, so a modifier with neither part yields "".
      */
     public static final String getLocalizedName(PokemonVariant variant, String language) {
-        d_2.g(language, "language");
-        NameModifier modifier = variant.nameModifier;
+        Intrinsics.checkNotNullParameter(language, "language");
+        NameModifier modifier = variant.getNameModifier();
         String name;
         if (modifier != null) {
             StringBuilder builder = new StringBuilder();
-            LocalizedResource prefix = modifier.prefix;
+            LocalizedResource prefix = modifier.getPrefix();
             String postfixValue = "";
             String prefixValue;
             if (prefix == null || (prefixValue = LocalizedResourceKt.getLocalizedValue(prefix, language)) == null) {
                 prefixValue = "";
             }
             StringBuilder withPrefix = builder.append(prefixValue);
-            LocalizedResource postfix = modifier.postfix;
+            LocalizedResource postfix = modifier.getPostfix();
             if (postfix != null) {
                 String localizedPostfix = LocalizedResourceKt.getLocalizedValue(postfix, language);
                 if (localizedPostfix != null) {
@@ -108,7 +104,7 @@ public final class BrideNorUtilsKt {
                 return name;
             }
         }
-        name = variant.name;
+        name = variant.getName();
         return name;
     }
 
@@ -117,12 +113,12 @@ public final class BrideNorUtilsKt {
      * nothing matches.
      */
     public static final BrideNorMemberItem findCurrentMember(BrideNorResponse response) {
-        Iterable members = response.members;
+        Iterable members = response.getMembers();
         BrideNorMemberItem item = null;
         Object found = null;
         if (members != null) {
             for (Object element : members) {
-                if (d_2.b(((BrideNorMemberItem) element).isCurrentUser, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(((BrideNorMemberItem) element).isCurrentUser(), Boolean.TRUE)) {
                     found = element;
                     break;
                 }
@@ -137,7 +133,7 @@ public final class BrideNorUtilsKt {
      * The current user's own entry reads currentUserScore; every other member reads score.
      */
     public static final Double getMemberScore(BrideNorMemberItem item) {
-        return d_2.b(item.isCurrentUser, Boolean.TRUE) ? item.currentUserScore : item.score;
+        return Intrinsics.areEqual(item.isCurrentUser(), Boolean.TRUE) ? item.getCurrentUserScore() : item.getScore();
     }
 
     /**
@@ -146,7 +142,7 @@ public final class BrideNorUtilsKt {
      * outside these families throws NoWhenBranchMatchedException.
      */
     public static final <T> DataState toDataState(Resource<? extends T> resource) {
-        d_2.g(resource, "<this>");
+        Intrinsics.checkNotNullParameter(resource, "<this>");
         DataState state;
         if (resource instanceof Resource.ResourceEmpty) {
             state = DataState.STATE_NOT_INITIALIZED;
@@ -168,10 +164,10 @@ public final class BrideNorUtilsKt {
      * or no current member gives false.
      */
     public static final boolean hasMember(BrideNorResponse response, Integer userId) {
-        d_2.g(response, "<this>");
+        Intrinsics.checkNotNullParameter(response, "<this>");
         if (userId != null) {
             BrideNorMemberItem item = findCurrentMember(response);
-            if (d_2.b(item != null ? Integer.valueOf(item.userId) : null, userId)) {
+            if (Intrinsics.areEqual(item != null ? Integer.valueOf(item.getId()) : null, userId)) {
                 return true;
             }
         }
@@ -185,13 +181,13 @@ public final class BrideNorUtilsKt {
      * makes the filter non-empty.
      */
     public static final boolean isFilterEmpty(ActiveRaidsFilter filter, boolean enableVIP, boolean vipUnlocked) {
-        return filter == null || (filter.selectedTiers.isEmpty()
-                || filter.selectedTiers.size() == n_2.B0(RaidTier.Companion.getTiers(enableVIP, vipUnlocked)).size())
-                && filter.selectedPokemon == null && filter.selectedVariant == null && !filter.showOnlyEmptyRooms
-                && !filter.hideClosedRooms && filter.roomCapacity == null && filter.gymTeam == null
-                && filter.weatherBoostState == null && filter.minHostRating == null
-                && !d_2.b(filter.onlyVerifiedHosts, Boolean.TRUE) && filter.minGuestRating == null
-                && filter.minGuestLevel == null;
+        return filter == null || (filter.getSelectedTiers().isEmpty()
+                || filter.getSelectedTiers().size() == CollectionsKt.toSet(RaidTier.Companion.getAvailableTiers(enableVIP, vipUnlocked)).size())
+                && filter.getSelectedPokemon() == null && filter.getSelectedVariant() == null && !filter.getShowOnlyEmptyRooms()
+                && !filter.getHideClosedRooms() && filter.getRoomCapacity() == null && filter.getGymTeam() == null
+                && filter.getWeatherBoostState() == null && filter.getMinHostRating() == null
+                && !Intrinsics.areEqual(filter.getOnlyVerifiedHosts(), Boolean.TRUE) && filter.getMinGuestRating() == null
+                && filter.getMinGuestLevel() == null;
     }
 
     /**
@@ -203,23 +199,23 @@ public final class BrideNorUtilsKt {
     }
 
     public static final boolean isTimedOut(GameState.Finished finished) {
-        d_2.g(finished, "<this>");
-        return d_2.b(finished.reason, "timeout");
+        Intrinsics.checkNotNullParameter(finished, "<this>");
+        return Intrinsics.areEqual(finished.getReason(), "timeout");
     }
 
     public static final boolean isPending(UserProfile profile) {
-        d_2.g(profile, "<this>");
-        return d_2.b(profile.verified, "pending");
+        Intrinsics.checkNotNullParameter(profile, "<this>");
+        return Intrinsics.areEqual(profile.getVerified(), "pending");
     }
 
     public static final boolean isVerifiedItem(BrideNorMemberItem item) {
-        d_2.g(item, "<this>");
-        return d_2.b(item.verificationStatus, "verified");
+        Intrinsics.checkNotNullParameter(item, "<this>");
+        return Intrinsics.areEqual(item.getVerified(), "verified");
     }
 
     public static final boolean isVerifiedUser(UserProfile profile) {
-        d_2.g(profile, "<this>");
-        return d_2.b(profile.verified, "verified");
+        Intrinsics.checkNotNullParameter(profile, "<this>");
+        return Intrinsics.areEqual(profile.getVerified(), "verified");
     }
 
     /**
@@ -231,28 +227,28 @@ public final class BrideNorUtilsKt {
         if (!(first instanceof Resource.ResourceEmpty) && !(other instanceof Resource.ResourceEmpty)) {
             if (!(first instanceof Resource.ResourceLoading) && !(other instanceof Resource.ResourceLoading)) {
                 if (first instanceof Resource.ResourceRefreshing && other instanceof Resource.ResourceWithValue) {
-                    Object firstValue = ((Resource.ResourceRefreshing) first).value;
+                    Object firstValue = ((Resource.ResourceRefreshing) first).getValue();
                     Object otherValue = ((Resource.ResourceWithValue) other).getValue();
                     Pair pair = new Pair<>(firstValue, otherValue);
                     combined = new Resource.ResourceRefreshing<>(pair);
                 } else if (first instanceof Resource.ResourceWithValue && other instanceof Resource.ResourceRefreshing) {
                     Object firstValue = ((Resource.ResourceWithValue) first).getValue();
-                    Object otherValue = ((Resource.ResourceRefreshing) other).value;
+                    Object otherValue = ((Resource.ResourceRefreshing) other).getValue();
                     Pair pair = new Pair<>(firstValue, otherValue);
                     combined = new Resource.ResourceRefreshing<>(pair);
                 } else if (first instanceof Resource.ResourceLoaded && other instanceof Resource.ResourceLoaded) {
-                    Object firstValue = ((Resource.ResourceLoaded) first).value;
-                    Object otherValue = ((Resource.ResourceLoaded) other).value;
+                    Object firstValue = ((Resource.ResourceLoaded) first).getValue();
+                    Object otherValue = ((Resource.ResourceLoaded) other).getValue();
                     Pair pair = new Pair<>(firstValue, otherValue);
                     combined = new Resource.ResourceLoaded<>(pair);
                 } else if (first instanceof Resource.ResourceNetworkError) {
-                    Throwable cause = ((Resource.ResourceNetworkError) first).cause;
+                    Throwable cause = ((Resource.ResourceNetworkError) first).getCause();
                     combined = new Resource.ResourceNetworkError(cause);
                 } else {
                     if (!(other instanceof Resource.ResourceNetworkError)) {
                         throw new IllegalStateException("Should never fall here");
                     }
-                    Throwable cause = ((Resource.ResourceNetworkError) other).cause;
+                    Throwable cause = ((Resource.ResourceNetworkError) other).getCause();
                     combined = new Resource.ResourceNetworkError(cause);
                 }
             } else {
@@ -269,7 +265,7 @@ public final class BrideNorUtilsKt {
      * text.
      */
     public static final String removeSeparators(String text) {
-        return k_2.l0(k_2.l0(normalizeDigits(text), ".", "", false, 4), ",", "", false, 4);
+        return StringsKt.replace(StringsKt.replace(normalizeDigits(text), ".", "", false), ",", "", false);
     }
 
     /**
@@ -279,25 +275,25 @@ public final class BrideNorUtilsKt {
      */
     public static final SanitizedBrideNorRatingInfo sanitizeRatingInfo(BrideNorRatingInfo info, ErrorReporter firebaseCrashlytics,
             List<BrideNorRatingOptions> ratingOptions) {
-        d_2.g(info, "<this>");
-        d_2.g(firebaseCrashlytics, "firebaseCrashlytics");
+        Intrinsics.checkNotNullParameter(info, "<this>");
+        Intrinsics.checkNotNullParameter(firebaseCrashlytics, "firebaseCrashlytics");
         List<BrideNorRatingUser> users;
         BrideNorRatingUser user;
         String username;
         int brideNorId;
         try {
-            users = info.users;
+            users = info.getUsers();
             if (users == null) {
                 throw new IllegalArgumentException("Required value was null.".toString());
             }
             // Only the first user fills user and username; get(0) on an empty list throws
             // IndexOutOfBoundsException, which the catch handles like the null checks.
             user = users.get(0);
-            username = user.username;
+            username = user.getUsername();
             if (username == null) {
                 throw new IllegalArgumentException("Required value was null.".toString());
             }
-            Number roomId = info.brideNorId;
+            Number roomId = info.getBrideNorId();
             if (roomId == null) {
                 throw new IllegalArgumentException("Required value was null.".toString());
             }
@@ -305,18 +301,18 @@ public final class BrideNorUtilsKt {
             // A caller-supplied list, even an empty one, skips the type lookup; otherwise a null
             // type ends in the null check below and throws.
             if (ratingOptions == null) {
-                BrideNorRatingType type = info.type;
+                BrideNorRatingType type = info.getType();
                 if (type == null) {
                     ratingOptions = null;
                 } else {
-                    // Case 1 takes the host options and case 2 the guest options; any other
+                    // HOST takes the host options and GUEST the guest options; any other
                     // mapping throws, and the catch absorbs that too.
-                    switch (RatingTypeSwitchMap.$SwitchMap$me$dravomex$network$model$BrideNorRatingType[type.ordinal()]) {
-                        case 1:
-                            ratingOptions = info.rateHostOptions;
+                    switch (type) {
+                        case HOST:
+                            ratingOptions = info.getRateHostOptions();
                             break;
-                        case 2:
-                            ratingOptions = info.rateGuestOptions;
+                        case GUEST:
+                            ratingOptions = info.getRateGuestOptions();
                             break;
                         default:
                             throw new NoWhenBranchMatchedException();
@@ -330,15 +326,15 @@ public final class BrideNorUtilsKt {
             firebaseCrashlytics.recordError(e);
             return null;
         }
-        String gymName = info.gymName;
+        String gymName = info.getGymName();
         // A null gymName becomes an empty string; dex, variant and tier pass through unchecked.
         return new SanitizedBrideNorRatingInfo(brideNorId, users, user, username, ratingOptions,
-                gymName == null ? "" : gymName, info.dex, info.variant, info.tier);
+                gymName == null ? "" : gymName, info.getDex(), info.getVariant(), info.getTier());
     }
 
     /**
      * Always passes null for ratingOptions, whatever the list and mask hold, so options come from
-     * info.type.
+     * info.getType().
      */
     public static SanitizedBrideNorRatingInfo sanitizeRatingInfo$default(BrideNorRatingInfo info, ErrorReporter errorReporter,
             List ratingOptions, int mask) {
@@ -357,28 +353,28 @@ public final class BrideNorUtilsKt {
      * g_2.h.
      */
     public static final SelectorDefinition toDomainSelector(ProxySelectorDefinition definition) {
-        d_2.g(definition, "<this>");
-        b_2 title = g_2.h(definition.getTitle());
+        Intrinsics.checkNotNullParameter(definition, "<this>");
+        RawStringDesc title = StringResolver.raw(definition.getTitle());
         Parcelable selectedOption = definition.getSelectedOption();
         Iterable options = definition.getOptions();
-        ArrayList<PickerOption> list = new ArrayList<>(j_2.U(options, 10));
+        ArrayList<PickerOption> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
         Iterator iterator = options.iterator();
         while (iterator.hasNext()) {
             ProxySelectorOption option = (ProxySelectorOption) iterator.next();
-            d_2.g(option, "<this>");
-            String price = option.price;
-            PickerOption pickerOption = new PickerOption(g_2.h(option.text), price != null ? g_2.h(price) : null,
-                    option.icon, option.value, option.enabled, option.displaySubscriptionFreeLabel);
+            Intrinsics.checkNotNullParameter(option, "<this>");
+            String price = option.getPrice();
+            PickerOption pickerOption = new PickerOption(StringResolver.raw(option.getText()), price != null ? StringResolver.raw(price) : null,
+                    option.getIcon(), option.getValue(), option.getEnabled(), option.getDisplaySubscriptionFreeLabel());
             list.add(pickerOption);
         }
         String footnote = definition.getFootnote();
-        b_2 footnoteText = footnote != null ? g_2.h(footnote) : null;
+        RawStringDesc footnoteText = footnote != null ? StringResolver.raw(footnote) : null;
         return new SelectorDefinition(title, selectedOption, list, footnoteText);
     }
 
-    public static final int getIntValue(p9.a_2 model) {
-        d_2.g(model, "<this>");
-        return model.a;
+    public static final int getIntValue(ImageResource model) {
+        Intrinsics.checkNotNullParameter(model, "<this>");
+        return model.getDrawableResId();
     }
 
     /**
@@ -386,23 +382,23 @@ public final class BrideNorUtilsKt {
      * price or footnote stays null.
      */
     public static final ProxySelectorDefinition toProxySelector(SelectorDefinition selector, Context context) {
-        d_2.g(context, "context");
-        String title = selector.title.a(context);
-        Parcelable selectedOption = selector.selectedOption;
-        Iterable options = selector.options;
-        ArrayList<ProxySelectorOption> list = new ArrayList<>(j_2.U(options, 10));
+        Intrinsics.checkNotNullParameter(context, "context");
+        String title = selector.getTitle().toString(context);
+        Parcelable selectedOption = selector.getSelectedOption();
+        Iterable options = selector.getOptions();
+        ArrayList<ProxySelectorOption> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
         Iterator iterator = options.iterator();
         while (iterator.hasNext()) {
             PickerOption option = (PickerOption) iterator.next();
-            d_2.g(option, "<this>");
-            e_2 price = option.price;
-            ProxySelectorOption proxyOption = new ProxySelectorOption(option.text.a(context),
-                    price != null ? price.a(context) : null, option.icon, option.value, option.enabled,
-                    option.displaySubscriptionFreeLabel);
+            Intrinsics.checkNotNullParameter(option, "<this>");
+            StringDesc price = option.getPrice();
+            ProxySelectorOption proxyOption = new ProxySelectorOption(option.getText().toString(context),
+                    price != null ? price.toString(context) : null, option.getIcon(), option.getValue(), option.getEnabled(),
+                    option.getDisplaySubscriptionFreeLabel());
             list.add(proxyOption);
         }
-        e_2 footnote = selector.footnote;
-        String footnoteText = footnote != null ? footnote.a(context) : null;
+        StringDesc footnote = selector.getFootnote();
+        String footnoteText = footnote != null ? footnote.toString(context) : null;
         return new ProxySelectorDefinition(title, selectedOption, list, footnoteText);
     }
 
@@ -410,8 +406,8 @@ public final class BrideNorUtilsKt {
      * The text goes through removeSeparators, and so normalizeDigits, before xb.j_2.a0 sees it.
      */
     public static final Integer parseInteger(String text) {
-        d_2.g(text, "<this>");
-        return xb.j_2.a0(removeSeparators(text));
+        Intrinsics.checkNotNullParameter(text, "<this>");
+        return StringsKt.toIntOrNull(removeSeparators(text));
     }
 
 }

@@ -35,4 +35,9 @@ data class BrideNorMemberItem(
     val kickState: UserKickState? = null,
     @SerialName("is_subscribed")
     val isSubscribed: Boolean = false,
+    @SerialName("is_current_user")
+    val isCurrentUser: Boolean? = null,
+    val score: Double? = null,
+    @SerialName("current_user_score")
+    val currentUserScore: Double? = null,
 )
