@@ -21,7 +21,7 @@ import app.recognition.TextBlock
 import app.recognition.TextElement
 import app.recognition.TextLine
 import app.resource.Resource
-import app.ui.style.color
+import app.ui.style.toPrimaryColor
 import com.google.android.gms.safetynet.SafetyNet
 import dev.icerock.moko.resources.desc.CompositionStringDesc
 import me.dravomex.extensions.format
@@ -41,7 +41,8 @@ import me.dravomex.subscription.model.SubscriptionBenefit
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Locale
-import ui.text.e_2
+import dev.icerock.moko.resources.desc.StringDesc as e_2
+import dev.icerock.moko.resources.desc.plus
 import com.badoo.reaktive.observable.Observable
 
 /**
@@ -53,20 +54,20 @@ internal fun createInvalidRegionJoinDialog(
     onNeutralButtonClick: () -> Unit
 ): AlertDialog {
     return AlertDialog.Builder(context)
-        .setTitle(StringResolver.resource(StringIds.INVALID_REGION_TITLE).resolve(context))
+        .setTitle(StringResolver.resource(StringIds.INVALID_REGION_TITLE).toString(context))
         .setMessage(
-            ((StringResolver.resource(StringIds.INVALID_REGION_MESSAGE) + StringResolver.literal(" ") + StringIds.REGIONAL_RAID_NAME.format(
+            ((StringResolver.resource(StringIds.INVALID_REGION_MESSAGE) + StringResolver.raw(" ") + StringIds.REGIONAL_RAID_NAME.format(
                 StringResolver.resource(
-                    StringIds.color()
+                    StringIds.toPrimaryColor()
                 )
             )) as CompositionStringDesc).toString(
                 context
             )
         )
-        .setNeutralButton(StringResolver.resource(StringIds.BUTTON_GOT_IT).resolve(context)) { _, _ ->
+        .setNeutralButton(StringResolver.resource(StringIds.BUTTON_GOT_IT).toString(context)) { _, _ ->
             onNeutralButtonClick()
         }
-        .setPositiveButton(StringResolver.resource(StringIds.BUTTON_OK).resolve(context)) { _, _ -> }
+        .setPositiveButton(StringResolver.resource(StringIds.BUTTON_OK).toString(context)) { _, _ -> }
         .create()
 }
 
@@ -78,18 +79,18 @@ internal fun createLocationRequiredJoinDialog(
     onPositiveButtonClick: () -> Unit
 ): AlertDialog {
     return AlertDialog.Builder(context)
-        .setTitle(StringResolver.resource(StringIds.LOCATION_REQUIRED_TITLE).resolve(context))
+        .setTitle(StringResolver.resource(StringIds.LOCATION_REQUIRED_TITLE).toString(context))
         .setMessage(
-            ((StringIds.LOCATION_REQUIRED_MESSAGE.format(StringResolver.resource(StringIds.color())) + StringResolver.literal(
+            ((StringIds.LOCATION_REQUIRED_MESSAGE.format(StringResolver.resource(StringIds.toPrimaryColor())) + StringResolver.raw(
                 " "
-            ) + StringIds.REGIONAL_RAID_NAME.format(StringResolver.resource(StringIds.color()))) as CompositionStringDesc).toString(
+            ) + StringIds.REGIONAL_RAID_NAME.format(StringResolver.resource(StringIds.toPrimaryColor()))) as CompositionStringDesc).toString(
                 context
             )
         )
-        .setPositiveButton(StringResolver.resource(StringIds.BUTTON_GOT_IT).resolve(context)) { _, _ ->
+        .setPositiveButton(StringResolver.resource(StringIds.BUTTON_GOT_IT).toString(context)) { _, _ ->
             onPositiveButtonClick()
         }
-        .setNegativeButton(StringResolver.resource(StringIds.BUTTON_CANCEL).resolve(context)) { _, _ -> }
+        .setNegativeButton(StringResolver.resource(StringIds.BUTTON_CANCEL).toString(context)) { _, _ -> }
         .create()
 }
 
@@ -262,23 +263,23 @@ fun <T> Observable<T>.toLiveDataWithDefault(defaultValue: T): ObservableData<T> 
 fun SubscriptionBenefit.getDescription(active: Boolean, lifetime: Boolean): e_2 = when (this) {
     is SubscriptionBenefit.InstantCoin -> {
         if (active) {
-            StringIds.COIN_INSTANT_ON.format((coinAmount ?: 0), StringResolver.resource(StringIds.color()))
+            StringIds.COIN_INSTANT_ON.format((coinAmount ?: 0), StringResolver.resource(StringIds.toPrimaryColor()))
         } else {
-            StringIds.COIN_INSTANT_OFF.format((coinAmount ?: 0), StringResolver.resource(StringIds.color()))
+            StringIds.COIN_INSTANT_OFF.format((coinAmount ?: 0), StringResolver.resource(StringIds.toPrimaryColor()))
         }
     }
     is SubscriptionBenefit.DistinguishedProfiles -> StringResolver.resource(StringIds.DISTINGUISHED_PROFILES)
     is SubscriptionBenefit.InstantKick -> StringResolver.resource(StringIds.INSTANT_KICK)
     is SubscriptionBenefit.RemoveAds -> if (lifetime) {
-        StringIds.REMOVE_ADS_LIFETIME.format(StringResolver.resource(StringIds.color()))
+        StringIds.REMOVE_ADS_LIFETIME.format(StringResolver.resource(StringIds.toPrimaryColor()))
     } else {
-        StringIds.REMOVE_ADS.format(StringResolver.resource(StringIds.color()))
+        StringIds.REMOVE_ADS.format(StringResolver.resource(StringIds.toPrimaryColor()))
     }
     is SubscriptionBenefit.DailyFreeAutoJoin -> StringResolver.resource(StringIds.DAILY_FREE_AUTO_JOIN)
     is SubscriptionBenefit.DailyReservationDiscount -> {
         StringIds.DAILY_RESERVATION_DISCOUNT.format(
             (coinAmount ?: 0),
-            StringResolver.resource(StringIds.color())
+            StringResolver.resource(StringIds.toPrimaryColor())
         )
     }
     is SubscriptionBenefit.DailyFreeCreateBrideNor -> StringResolver.resource(StringIds.DAILY_FREE_CREATE_RAID_ROOM)
