@@ -7,13 +7,13 @@ import app.recognition.RecognitionResult
 import recognition.childGroups
 import recognition.groupHeader
 import recognition.rootHeader
-import recognition.groupName
+import recognition.subGroupName
 import recognition.similarityScore
 
 /**
  * Reports an "Attack incoming!" banner in the user's language as ScreenState.Unknown.
  */
-class AttackIncomingDetector(val screen: CountryProvider) : ScreenParser() {
+class AttackIncomingDetector(val screen: CountryProvider) : ScreenParser<ScreenState>() {
 
     override fun parse(result: RecognitionResult): ScreenState? {
         val textHeader = result.rootHeader
@@ -21,12 +21,12 @@ class AttackIncomingDetector(val screen: CountryProvider) : ScreenParser() {
         // Only groups whose header starts in the top half count; with height 1920, y must be below
         // 960.
         val subGroups = result.childGroups.filter {
-            it.groupHeader.y() < height / 2
+            it.groupHeader.top < height / 2
         }.ifEmpty { null }
 
         // No group in range, or none scoring above 0.8, gives null.
         return subGroups?.find {
-            it.groupName.similarityScore(attackIncomingText.getLocalizedValue(screen.localCountryName)) > 0.8
+            similarityScore(it.subGroupName, attackIncomingText.getLocalizedValue(screen.getLocalCountryName())) > 0.8
         }?.let {
             ScreenState.Unknown
         }

@@ -1,7 +1,7 @@
 package app.screen.detector
 
 import alert.support.CountryProvider
-import app.raid3.parseInteger
+import app.raid3.BrideNorUtilsKt
 import app.recognition.RecognitionResult
 import app.recognition.TextElement
 import me.dravomex.metadata.LocalizedResource
@@ -28,7 +28,7 @@ class BattleStartingParser(private val locale: CountryProvider) : ScreenParser<S
         // Dots are removed before comparing with the localised label, and a score of at least 0.8
         // counts. If several groups match, the last one is used.
         val battleStartingGroup = centralGroups.lastOrNull {
-            it.subGroupName.replace(".", "").similarityScore(BATTLE_STARTING_TEXT.getLocalizedValue(locale.localCountryName)) >= 0.8
+            similarityScore(it.subGroupName.replace(".", ""), BATTLE_STARTING_TEXT.getLocalizedValue(locale.getLocalCountryName())) >= 0.8
         } ?: return null
         val centralElements = centralGroups.flatMap { it.childItems }
         // Elements whose right edge ends before the label's left edge.
@@ -36,7 +36,7 @@ class BattleStartingParser(private val locale: CountryProvider) : ScreenParser<S
         // One element is read as a ranking and kept only if it is in 1..20. Two elements give a
         // rating above a rank name. Any other count leaves both null.
         val (opponentRanking, opponentRating) = if (leftCentralElements.size == 1) {
-            leftCentralElements.first().itemName.parseInteger().let {
+            BrideNorUtilsKt.parseInteger(leftCentralElements.first().itemName).let {
                 if (it != null && it in 1..20) {
                     it
                 } else {
@@ -54,16 +54,16 @@ class BattleStartingParser(private val locale: CountryProvider) : ScreenParser<S
                 bottomLeftElement = leftCentralElements[1]
                 topLeftElement = leftCentralElements[0]
             }
-            val rating = topLeftElement.itemName.parseInteger()
+            val rating = BrideNorUtilsKt.parseInteger(topLeftElement.itemName)
             // Rank names map to 24..21 and are checked in this order; the first one scoring above
             // 0.8 wins.
-            val ranking = if (bottomLeftElement.itemName.similarityScore("LEGEND") > 0.8) {
+            val ranking = if (similarityScore(bottomLeftElement.itemName, "LEGEND") > 0.8) {
                 24
-            } else if (bottomLeftElement.itemName.similarityScore("EXPERT") > 0.8) {
+            } else if (similarityScore(bottomLeftElement.itemName, "EXPERT") > 0.8) {
                 23
-            } else if (bottomLeftElement.itemName.similarityScore("VETERAN") > 0.8) {
+            } else if (similarityScore(bottomLeftElement.itemName, "VETERAN") > 0.8) {
                 22
-            } else if (bottomLeftElement.itemName.similarityScore("ACE") > 0.8) {
+            } else if (similarityScore(bottomLeftElement.itemName, "ACE") > 0.8) {
                 21
             } else {
                 null

@@ -37,7 +37,7 @@ class FriendshipMessageFinder : ScreenParser()
 						// Requires a similarity of at least 0.8 to the localized "Bonus" text.
 						// Only the first such group is used.
 						group ->
-						getter(bonusResource).similarityScore(group.subGroupName) >= 0.8
+						similarityScore(getter(bonusResource), group.subGroupName) >= 0.8
 					}
 					.getOrNull(0)
 					?.let {
@@ -77,7 +77,7 @@ class FriendshipMessageFinder : ScreenParser()
 												// Keeps the best level name scoring at least 0.8 for
 												// this group. The outer maxBy then picks the best
 												// across all groups.
-												levelNames.map{ entry -> Pair(entry.key, getter(entry.value).similarityScore(it)) }
+												levelNames.map{ entry -> Pair(entry.key, similarityScore(getter(entry.value), it)) }
 													.filter { (_, probability) -> probability >= 0.8 }
 													.maxByOrNull { it.second }
 											}
@@ -118,7 +118,7 @@ class FriendshipMessageFinder : ScreenParser()
 											}
 											.map{
 												entry ->
-												entry to entry.second.text.similarityScore(entry.first.groupName)
+												entry to similarityScore(entry.second.text, entry.first.groupName)
 											}.filter { (_, probability) -> probability >= 0.7 }
 											.maxByOrNull {
 												pair ->
@@ -152,7 +152,7 @@ class FriendshipMessageFinder : ScreenParser()
 															maxOf( 0, index - 5), index + 2 + 5
 														)
 													}.let { test ->
-														dayCountPattern.find(test)?.groups?.get(2)?.value?.parseInteger()
+														BrideNorUtilsKt.parseInteger(dayCountPattern.find(test)?.groups?.get(2)?.value?)
 													})
 													?.let{
 														// No digits in the window gives null here, and then

@@ -1,7 +1,7 @@
 package app.screen.detector
 
 import alert.support.CountryProvider
-import app.raid3.parseInteger
+import app.raid3.BrideNorUtilsKt
 import app.recognition.RecognitionResult
 import app.recognition.TextElement
 import me.dravomex.metadata.LocalizedResource
@@ -30,7 +30,7 @@ class PvpBattlingParser(private val locale: CountryProvider, private val pokemon
         // The rightmost left element is taken as CP and may be the name element itself.
         val ownerPokemonCpElement = leftTitleElements.maxByOrNull { it.itemHeader.left + it.itemHeader.width }
         val ownerPokemonCpElementCleaned = ownerPokemonCpElement?.itemName?.stripUnitLabels()
-        val ownerPokemonCp = ownerPokemonCpElementCleaned?.parseInteger()
+        val ownerPokemonCp = ownerPokemonCpElementCleaned?.let { BrideNorUtilsKt.parseInteger(it) }
 
         // Returns null unless a definition matches with a score above 0.8.
         val ownerPokemon = ownerPokemonNameElement.matchPokemon() ?: return null
@@ -38,7 +38,7 @@ class PvpBattlingParser(private val locale: CountryProvider, private val pokemon
         val rightTitleElements = pokemonTitleElements.filter { it.itemHeader.left > screenWidth / 2 }
         val opponentPokemonNameElement = rightTitleElements.filter { it.itemName.length > 2 }.maxByOrNull { it.itemHeader.left + it.itemHeader.width }
         opponentPokemonNameElement ?: return null
-        val opponentPokemonCpList = rightTitleElements.map { it.itemName.stripUnitLabels().parseInteger() }
+        val opponentPokemonCpList = rightTitleElements.map { BrideNorUtilsKt.parseInteger(it.itemName.stripUnitLabels()) }
         // The first right element that still parses as a number after the labels are removed.
         val opponentPokemonCp = opponentPokemonCpList.firstOrNull { it != null }
 
@@ -64,7 +64,7 @@ class PvpBattlingParser(private val locale: CountryProvider, private val pokemon
             .replace(unit, "")
     }
 
-    private fun TextElement.matchPokemon(): PokemonDefinition? = pokemonDefinitions.findBestMatch(locale.localCountryName, itemName)?.takeIf { it.second > 0.8 }?.first
+    private fun TextElement.matchPokemon(): PokemonDefinition? = pokemonDefinitions.findBestMatch(locale.getLocalCountryName(), itemName)?.takeIf { it.second > 0.8 }?.first
 
     companion object {
         /**

@@ -10,13 +10,13 @@ import recognition.itemName
 import recognition.rootHeader
 import recognition.similarityScore
 
-class PvpResultDetector(val screen: CountryProvider) : ScreenParser() {
+class PvpResultDetector(val screen: CountryProvider) : ScreenParser<ScreenState>() {
     override fun parse(result: RecognitionResult): ScreenState? {
         // Takes elements whose header lies strictly between 3/8 and 5/8 of the root height; for
         // 1920 that is 720 to 1200.
         return result.elements.filter {
-            it.itemHeader.y() > (result.rootHeader.height * 3 / 8.0)
-                    && it.itemHeader.y() < (result.rootHeader.height * 5 / 8.0)
+            it.itemHeader.top > (result.rootHeader.height * 3 / 8.0)
+                    && it.itemHeader.top < (result.rootHeader.height * 5 / 8.0)
         }.ifEmpty { null }?.let { markResult ->
             val text = markResult.map {
                 it.itemName
@@ -25,11 +25,11 @@ class PvpResultDetector(val screen: CountryProvider) : ScreenParser() {
             }
             when {
                 // Win is checked before loss, so text matching both reads as a win.
-                text.similarityScore(winText.getLocalizedValue(screen.localCountryName)) > 0.8 -> {
-                    ScreenState.PvpResult2(PvpResult.Won)
+                similarityScore(text, winText.getLocalizedValue(screen.getLocalCountryName())) > 0.8 -> {
+                    ScreenState.PvpResultScreen(PvpResult.Won)
                 }
-                text.similarityScore(loseText.getLocalizedValue(screen.localCountryName)) > 0.8 -> {
-                    ScreenState.PvpResult2(PvpResult.Lost)
+                similarityScore(text, loseText.getLocalizedValue(screen.getLocalCountryName())) > 0.8 -> {
+                    ScreenState.PvpResultScreen(PvpResult.Lost)
                 }
                 else -> {
                     null

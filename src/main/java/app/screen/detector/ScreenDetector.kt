@@ -3,7 +3,7 @@ package app.screen.detector
 import app.core3.ActionHolder
 import app.logging2.ErrorReporter
 import app.recognition.RecognitionResult
-import onboarding.OnboardingConfig
+import config.OnboardingConfig
 import recognition.TextRecognizer
 
 class ScreenDetector(

@@ -6,7 +6,7 @@ import me.dravomex.metadata.PokemonEvent
 
 class PokemonEventObserver(
     val onSelected: (PokemonEvent?) -> Unit
-) : Bindable2 {
+) : Bindable2<Any> {
     var selectedEvent: PokemonEvent? = null
         private set
 

@@ -6,7 +6,7 @@ import app.observable.MutableObservableData
 
 class PokemonSelectionObserver(
     val onSelected: (PokemonItem?) -> Unit
-) : Bindable2 {
+) : Bindable2<Any> {
     var selectedDefinition: PokemonItem? = null
         private set
 

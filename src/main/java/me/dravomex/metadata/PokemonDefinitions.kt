@@ -3,6 +3,7 @@ package me.dravomex.metadata
 import app.logging2.ErrorReporter
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
+import recognition.similarityScore
 
 /**
  * The pokemon and move catalog, read once from the remote config lists named below. A missing or
@@ -23,6 +24,14 @@ class PokemonDefinitions(
     private val pokemonMoves: List<PokemonMoveItem> by lazy { read("pokemon_moves", PokemonMoveItem.serializer()) }
 
     fun getDefinition(dex: Int): PokemonDefinition? = definitions.find { it.dex == dex }
+
+    fun getFastMove(id: Int): MoveItem? = fastMoves.find { it.id == id }
+
+    fun getChargedMove(id: Int): MoveItem? = chargedMoves.find { it.id == id }
+
+    /** The pokemon whose name in [language] is closest to [name], with its similarity; null when none is listed. */
+    fun findBestMatch(language: String, name: String): Pair<PokemonDefinition, Double>? =
+        definitions.map { it to similarityScore(it.name.getLocalizedValue(language), name) }.maxByOrNull { it.second }
 
     /** The moves of one pokemon form (variant null = base form), or null when it isn't listed. */
     fun getPokemonFastMoves(dex: Int, variant: Int?): List<MoveItem>? =
