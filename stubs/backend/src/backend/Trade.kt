@@ -59,9 +59,11 @@ fun Api.tradeRoutes() {
                 store.offers.lastOrNull { it.list == l.id }?.let { store.offerItem(it, u.id) })
         }))
     }
+    // {id} is the other trainer's user id (the app asks by trainer); trade_list_id 0 when the two have no list yet
     on("GET", "trade_list/{id}") {
-        val u = me(); val l = tradeList()
-        out(TradeOfferListInfo(true, null, l.id, store.preview(store.users[if (l.a == u.id) l.b else l.a]!!), store.preview(u)))
+        val u = me(); val other = store.users[pi()] ?: throw Fail(404, "no such user")
+        val l = store.tradeLists.values.firstOrNull { setOf(it.a, it.b) == setOf(u.id, other.id) }
+        out(TradeOfferListInfo(true, null, l?.id ?: 0, store.preview(other), store.preview(u)))
     }
     on("GET", "trade_list/negotiation/{id}") {
         val u = me(); val l = tradeList(); val list = store.offers.filter { it.list == l.id }

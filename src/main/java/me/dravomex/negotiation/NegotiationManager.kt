@@ -1,12 +1,12 @@
 package me.dravomex.negotiation
 
-import app.disposables.CompositeDisposable
+import com.badoo.reaktive.disposable.CompositeDisposable
 import app.logging.Logger2
 import app.resource.Resource
-import app.rx.plusAssign
-import app.single.flatMap
-import app.single.map
-import app.single.subscribe
+import com.badoo.reaktive.disposable.plusAssign
+import com.badoo.reaktive.single.flatMap
+import com.badoo.reaktive.single.map
+import com.badoo.reaktive.single.subscribe
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
 import app.trade.TradeContext
@@ -37,29 +37,29 @@ class NegotiationManager(val negotiationRepository: TradeContext, val dataSource
 
     fun loadTradeOfferListAndInfo(otherUserId: Int, offerListId: Int?) {
         val repository = negotiationRepository
-        val requestManager = repository.requestManager
+        val requestManager = repository.state
         // With a known list id both requests are independent, and zip emits only once both have
         // succeeded.
         val single = if (offerListId != null) {
             zip(
                 singleFromFunction { repository.tradeService.getTradeOffer(otherUserId) },
-                singleFromFunction { repository.tradeService.getTradeOfferList(offerListId) },
+                singleFromFunction { repository.tradeService.getTradeNegotiation(offerListId) },
             ) { (info, response) ->
                 info as TradeOfferListInfo
                 response as TradeOfferListResponse
                 TradeOfferListAndInfo(
-                    offerListId = info.offerListId,
-                    offerer = info.offerer,
-                    offeree = info.offeree,
-                    tradeOffers = response.tradeOffers,
+                    tradeListId = info.tradeListId,
+                    otherUser = info.otherUser,
+                    ownerUser = info.ownerUser,
+                    tradeOfferList = response.tradeOfferList,
                 )
             }
         } else {
             // Without a known list id, the list is only fetched when the info reports one.
             singleFromFunction { repository.tradeService.getTradeOffer(otherUserId) }
                 .flatMap { tradeOfferListInfo: TradeOfferListInfo ->
-                    if (tradeOfferListInfo.hasOfferList) {
-                        singleFromFunction { repository.tradeService.getTradeOfferList(tradeOfferListInfo.offerListId) }
+                    if (tradeOfferListInfo.tradeListId != 0) {
+                        singleFromFunction { repository.tradeService.getTradeNegotiation(tradeOfferListInfo.tradeListId) }
                             .map { Pair<TradeOfferListInfo, TradeOfferListResponse?>(tradeOfferListInfo, it) }
                     } else {
                         singleOf(Pair<TradeOfferListInfo, TradeOfferListResponse?>(tradeOfferListInfo, null))
@@ -67,14 +67,14 @@ class NegotiationManager(val negotiationRepository: TradeContext, val dataSource
                 }
                 .map { (info, response) ->
                     TradeOfferListAndInfo(
-                        offerListId = info.offerListId,
-                        offerer = info.offerer,
-                        offeree = info.offeree,
-                        tradeOffers = response?.tradeOffers,
+                        tradeListId = info.tradeListId,
+                        otherUser = info.otherUser,
+                        ownerUser = info.ownerUser,
+                        tradeOfferList = response?.tradeOfferList,
                     )
                 }
         }
-        val observable = requestManager.observe(single)
+        val observable = with(requestManager) { single.fetchStateful() }
         // getOrPut keeps one state object per key across reloads, so anyone observing it receives
         // the refreshed result.
         val state = tradeOfferListAndInfoCache.getOrPut(Pair(otherUserId, offerListId)) {
@@ -90,9 +90,9 @@ class NegotiationManager(val negotiationRepository: TradeContext, val dataSource
      */
     fun setTradeOfferState(otherUserId: Int, offerListId: Int?, offerId: Int, state: Int) {
         val repository = negotiationRepository
-        singleSubscribeComputation(singleFromFunction {
+        singleFromFunction {
             repository.tradeService.updateTradeOfferState(offerId, TradeOfferStateRequest(state))
-        }).subscribe(
+        }.singleSubscribeComputation().subscribe(
             onError = {},
             onSuccess = { loadTradeOfferListAndInfo(otherUserId, offerListId) },
         )

@@ -19,7 +19,7 @@ object NegotiationModule {
             negotiationRepository,
             if (AppState.isFirstLaunch) {
                 LogDispatcher(
-                    arrayOf<Logger2>(
+                    *arrayOf<Logger2>(
                         AndroidLogger(),
                         LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics),
                     )

@@ -151,6 +151,10 @@ class PriveZoService (
         requestNoBody(HttpMethod.Get, "trade_list/negotiation/$tradeListId", TradeOfferListResponse.serializer(), null)
     fun getTradeOffer(tradeListId: Int): TradeOfferListInfo =
         requestNoBody(HttpMethod.Get, "trade_list/$tradeListId", TradeOfferListInfo.serializer(), null)
+    fun offerPokemon(tradeListId: Int, request: me.dravomex.network.model.OfferPokemonRequest): me.dravomex.network.model.BaseResponse =
+        request(HttpMethod.Post, "trade_list/offer/$tradeListId", me.dravomex.network.model.OfferPokemonRequest.serializer(), me.dravomex.network.model.BaseResponse.serializer(), { it.value = request })
+    fun updateTradeOfferState(offerId: Int, request: me.dravomex.network.model.TradeOfferStateRequest): me.dravomex.network.model.BaseResponse =
+        request(HttpMethod.Post, "trade_list/offer_state/$offerId", me.dravomex.network.model.TradeOfferStateRequest.serializer(), me.dravomex.network.model.BaseResponse.serializer(), { it.value = request })
     fun getOwnUserProfile(): UserProfileResponse =
         requestNoBody(HttpMethod.Get, "user", UserProfileResponse.serializer(), null)
     fun getUserProfile(userId: Int): UserProfileResponse =
