@@ -1,0 +1,92 @@
+package me.dravomex.negotiation
+
+import alert.support.LocaleInfo
+import alert.support.PackageChecker
+import analytics.core.CompositeAnalyticsService
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.logging.LogDispatcher
+import app.resource.Resource
+import app.store.SharedPreferencesStore
+import app.trade.TradeContext
+import auth.AuthManager
+import backend.BackendServer
+import config.OnboardingConfig
+import cookies.SharedPreferencesCookieStore
+import experiment.ExperimentManager
+import me.dravomex.app.FeatureFlags
+import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
+import me.dravomex.network.AndroidNetworkDelegate
+import me.dravomex.network.CookieInterceptor
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.PriveZoService
+import me.dravomex.network.model.AuthResponse
+import me.dravomex.network.model.PublishBody
+import me.dravomex.network.model.PublishResponse
+import me.dravomex.network.model.RegisterRequest
+import me.dravomex.network.model.SearchResponse
+import me.dravomex.network.model.TradeOfferListAndInfo
+import network.NetworkRequestManager
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.CookieManager
+import java.net.CookiePolicy
+
+/** A trainer offers one of their pokemon for another's, then withdraws it; the trade list reloads with the new state. */
+@RunWith(RobolectricTestRunner::class)
+class TradeOfferStateTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
+    private val analytics = CompositeAnalyticsService(emptyList())
+    private val authManager = AuthManager(store, null, null)
+    private val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(), store)
+    private val service = PriveZoService(AndroidNetworkDelegate(OkHttpClient.Builder().addInterceptor(CookieInterceptor(authManager,
+            CookieManager(SharedPreferencesCookieStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)), CookiePolicy.ACCEPT_ALL))).build()),
+        LocaleInfo(), authManager, ExperimentManager(FeatureFlags(remoteConfig, PackageChecker(context)),
+            SharedPreferencesStore(context.getSharedPreferences("experiment", Context.MODE_PRIVATE)), analytics), analytics)
+    private val tradeContext = TradeContext(service, NetworkRequestManager(OnboardingConfig(remoteConfig, 3)))
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+
+    // Registers a trainer with one published pokemon; returns (user id, pokemon id).
+    private fun trainer(name: String, dex: Int): Pair<Int, Int> {
+        val register = RegisterRequest("$name@d.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+        val userId = service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId
+        authManager.saveUserId(userId)
+        service.requestWithBody(HttpMethod.Post, "user/pokemon", PublishBody.serializer(), PublishResponse.serializer()) {
+            PublishBody(dex, 0, 0, 20.0, 900, 1, 2, 0, false, true, null)
+        }
+        val own = service.request(HttpMethod.Get, "user/pokemon/search", SearchResponse.serializer()) { it["owned"] = "true" }
+        return userId to own.pokemons!!.single().id
+    }
+
+    @Test
+    fun aWithdrawnOfferReloadsWithItsNewState() {
+        val (brock, onix) = trainer("brock", 95)
+        val (_, staryu) = trainer("misty", 120)
+        assertTrue(TradeContextOfferPokemon1(tradeContext, 0, staryu.toLong(), onix.toLong())().isSuccess)
+        val listId = service.getTradeOffer(brock).tradeListId
+        val offerId = service.getTradeNegotiation(listId).tradeOfferList!!.single().id
+
+        val manager = NegotiationManager(tradeContext, LogDispatcher())
+        manager.setTradeOfferState(brock, listId, offerId, 3)
+
+        var loaded: TradeOfferListAndInfo? = null
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            loaded = (manager.tradeOfferListAndInfoCache[brock to listId]?.value as? Resource.ResourceLoaded<TradeOfferListAndInfo>)?.value
+            if (loaded != null) break
+            Thread.sleep(20)
+        }
+        assertEquals(listId, loaded!!.tradeListId)
+        assertEquals(listOf(3), loaded!!.tradeOfferList!!.map { it.state })
+    }
+}
