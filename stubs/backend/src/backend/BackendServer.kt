@@ -112,6 +112,7 @@ class Api(val store: Store) {
 
     init {
         accountRoutes(); raidRoutes(); socialRoutes(); pvpRoutes(); shopRoutes(); tradeRoutes()
+        raidRatingRoutes()
     }
 
     @Volatile var last: Recorded? = null

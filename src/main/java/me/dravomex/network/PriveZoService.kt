@@ -159,4 +159,36 @@ class PriveZoService (
         request(HttpMethod.Post, "rating/rate/$brideNorId", BrideNorRatingRequest.serializer(), RatingResponse.serializer(), RateBrideNorQuery(request))
     fun searchClans(request: SearchClanRequest): SearchClanResponse =
         request(HttpMethod.Post, "clan/search", SearchClanRequest.serializer(), SearchClanResponse.serializer(), SearchClansQuery(request))
+
+    // P06: raid rooms (list, create, room operations); paths as the backend serves them
+    fun getWorldWideRaidRooms(dex: Int?, variantId: Int?, tiers: Set<Int>?, onlyEmpty: Boolean?, onlyActive: Boolean?, minRoomCapacity: Int?, maxRoomCapacity: Int?, gymTeam: String?, weatherBoost: String?, minHostRating: Double?, onlyVerifiedHosts: Boolean?, minGuestRating: Double?, minGuestLevel: Int?, captcha: String?): me.dravomex.network.model.BrideNorListResponse =
+        requestNoBody(HttpMethod.Get, "raid_room", me.dravomex.network.model.BrideNorListResponse.serializer(), PriveZoServiceGetWorldWideRaidRooms1(dex, variantId, tiers, onlyEmpty, onlyActive, minRoomCapacity, maxRoomCapacity, gymTeam, weatherBoost, minHostRating, onlyVerifiedHosts, minGuestRating, minGuestLevel, captcha))
+    fun getJoinedRaidRooms(): me.dravomex.network.model.BrideNorListResponse =
+        requestNoBody(HttpMethod.Get, "raid_room/joined", me.dravomex.network.model.BrideNorListResponse.serializer(), null)
+    fun createBrideNor(request: me.dravomex.network.model.CreateBrideNorRequest): me.dravomex.network.model.CreateBrideNorResponse =
+        request(HttpMethod.Post, "raid_room/create", me.dravomex.network.model.CreateBrideNorRequest.serializer(), me.dravomex.network.model.CreateBrideNorResponse.serializer(), CreateBrideNorBody(request))
+    fun getBrideNorCreateOptions(request: me.dravomex.network.model.BrideNorCreateOptionsRequest?): me.dravomex.network.model.BrideNorCreateOptionsResponse =
+        request(HttpMethod.Post, "raid_room/create_options", me.dravomex.network.model.BrideNorCreateOptionsRequest.serializer(), me.dravomex.network.model.BrideNorCreateOptionsResponse.serializer(), PriveZoServiceGetBrideNorCreateOptions1(request))
+    fun getBrideNorGuestOptions(request: me.dravomex.network.model.BrideNorCreateCostRequest?): me.dravomex.network.model.BrideNorCreateCostResponse =
+        request(HttpMethod.Post, "raid_room/create_cost", me.dravomex.network.model.BrideNorCreateCostRequest.serializer(), me.dravomex.network.model.BrideNorCreateCostResponse.serializer(), PriveZoServiceGetBrideNorGuestOptions1(request))
+    fun sendBrideNorMessage(brideNorId: Int, body: me.dravomex.network.model.SendMessageBody): me.dravomex.network.model.SendMessageResponse =
+        request(HttpMethod.Post, "raid_room/messages/$brideNorId", me.dravomex.network.model.SendMessageBody.serializer(), me.dravomex.network.model.SendMessageResponse.serializer(), SendMessageToBrideNorQuery(body))
+    fun sendQuickAction(brideNorId: Int, request: me.dravomex.network.model.QuickActionRequest): me.dravomex.network.model.BaseResponse =
+        request(HttpMethod.Post, "raid_room/quick_action/$brideNorId", me.dravomex.network.model.QuickActionRequest.serializer(), me.dravomex.network.model.BaseResponse.serializer(), { it.value = request })
+    fun updateBrideNorPrivacy(brideNorId: Int, request: me.dravomex.network.model.UpdateBrideNorPrivacyRequest): me.dravomex.network.model.UpdateBrideNorPrivacyResponse =
+        request(HttpMethod.Post, "raid_room/privacy/$brideNorId", me.dravomex.network.model.UpdateBrideNorPrivacyRequest.serializer(), me.dravomex.network.model.UpdateBrideNorPrivacyResponse.serializer(), { it.value = request })
+    fun voteKick(request: me.dravomex.network.model.BrideNorVoteKickRequest): me.dravomex.network.model.BrideNorVoteKickResponse =
+        request(HttpMethod.Post, "raid_room/vote_kick", me.dravomex.network.model.BrideNorVoteKickRequest.serializer(), me.dravomex.network.model.BrideNorVoteKickResponse.serializer(), { it.value = request })
+    fun boostBrideNor(brideNorId: Int): me.dravomex.network.model.BoostRaidResult =
+        requestNoBody(HttpMethod.Post, "raid_room/boost/$brideNorId", me.dravomex.network.model.BoostRaidResult.serializer(), null)
+    fun closeBrideNor(brideNorId: Int): me.dravomex.network.model.LeaveCloseBrideNorResponse =
+        requestNoBody(HttpMethod.Post, "raid_room/close/$brideNorId", me.dravomex.network.model.LeaveCloseBrideNorResponse.serializer(), null)
+    fun leaveBrideNor(brideNorId: Int): me.dravomex.network.model.LeaveCloseBrideNorResponse =
+        requestNoBody(HttpMethod.Post, "raid_room/leave/$brideNorId", me.dravomex.network.model.LeaveCloseBrideNorResponse.serializer(), null)
+    fun getBrideNorRating(brideNorId: Int): me.dravomex.network.model.BrideNorRatingInfo =
+        requestNoBody(HttpMethod.Get, "raid_room/rating/$brideNorId", me.dravomex.network.model.BrideNorRatingInfo.serializer(), null)
+    fun loadRaidFilterOptions(): me.dravomex.network.model.RaidFilterOptionsResponse =
+        requestNoBody(HttpMethod.Get, "raid_room/filter_options", me.dravomex.network.model.RaidFilterOptionsResponse.serializer(), null)
+    fun loadRaidRecognitionFallback(): me.dravomex.network.model.ServerRaidRecognitionFallbackStateResponse =
+        requestNoBody(HttpMethod.Get, "raid_room/recognition_fallback", me.dravomex.network.model.ServerRaidRecognitionFallbackStateResponse.serializer(), null)
 }

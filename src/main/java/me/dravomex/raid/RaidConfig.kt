@@ -1,13 +1,13 @@
 package me.dravomex.raid
 
+import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.observable.distinctUntilChanged
-import kc.a_2
+import com.badoo.reaktive.observable.map
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 import app.logging2.ErrorReporter
 import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 import me.dravomex.network.model.CounterInformation
-import u0.t0_2
-import u0.v0_2
-import util.listSerializer
 
 /**
  * Reads raid settings from remote config. The plain getters read the config again on every call.
@@ -21,18 +21,18 @@ class RaidConfig(
      * distinctUntilChanged drops consecutive equal values, so subscribers are only notified when
      * the flag actually changes.
      */
-    val autoJoinAdsEnabled: v0_2<Boolean> =
-        t0_2.a(remoteConfig.loadingState) { remoteConfig.getBoolean("auto_join_ads_enabled") }
+    val autoJoinAdsEnabled: Observable<Boolean> =
+        remoteConfig.loadingState.map { remoteConfig.getBoolean("auto_join_ads_enabled") }
             .distinctUntilChanged()
 
-    val autoJoinMessageDescription: v0_2<String?> =
-        t0_2.a(remoteConfig.loadingState) {
+    val autoJoinMessageDescription: Observable<String?> =
+        remoteConfig.loadingState.map {
             // The literal text "null" is treated as unset and becomes Kotlin null.
             remoteConfig.getString("raid_auto_join_message_description").takeIf { it != "null" }
         }
             .distinctUntilChanged()
-    val autoJoinMessageTitle: v0_2<String?> =
-        t0_2.a(remoteConfig.loadingState) {
+    val autoJoinMessageTitle: Observable<String?> =
+        remoteConfig.loadingState.map {
             // Follows the same "null" convention as the description.
             remoteConfig.getString("raid_auto_join_message_title").takeIf { it != "null" }
         }
@@ -62,11 +62,11 @@ class RaidConfig(
         // cannot tell the two cases apart.
         return remoteConfig.getString("raid_counters_json").takeIf { it != "null" }?.let { countersJson ->
             try {
-                a_2.d.a(listSerializer(CounterInformation.serializer()), countersJson)
+                Json.decodeFromString(ListSerializer(CounterInformation.serializer()), countersJson)
             } catch (e: Exception) {
                 // The raw JSON is logged before the error is recorded, so the failing payload can
                 // be seen next to the error.
-                firebaseCrashlytics.log("Raid Counters Serialize Error Json: $countersJson")
+                firebaseCrashlytics.logMessage("Raid Counters Serialize Error Json: $countersJson")
                 firebaseCrashlytics.recordError(e)
                 null
             }

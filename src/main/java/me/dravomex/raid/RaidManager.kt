@@ -1,7 +1,7 @@
 package me.dravomex.raid
 
 import com.badoo.reaktive.single.doOnAfterSuccess
-import disposable.DisposableBag
+import com.badoo.reaktive.disposable.CompositeDisposable
 import app.raid.nav.ActiveRaidsFilter
 import me.dravomex.extensions.singleSubscribeComputation
 import me.dravomex.extensions.updateBy
@@ -10,13 +10,11 @@ import me.dravomex.network.model.BrideNorInfoResponse
 import me.dravomex.network.model.BrideNorListResponse
 import me.dravomex.network.model.BrideNorResponse
 import network.NetworkRequestManager
-import observable.StateValue
-import reactive.add
 import app.resource.Resource
 import app.state.AtomicObservableValue
-import state.AtomicStateValue
 import app.store.PreferenceStore
-import values.MutableStateValue
+import app.state.ObservableValue
+import app.subject.ObservableSubject
 
 class RaidManager(
     val repository: RaidRepository,
@@ -24,7 +22,7 @@ class RaidManager(
     private val eventLogger: PreferenceStore,
 ) {
     private val filterState = AtomicObservableValue<ActiveRaidsFilter?>(null)
-    val filterStateFlow: StateValue<ActiveRaidsFilter?> = filterState
+    val filterStateFlow: ObservableValue<ActiveRaidsFilter?> = filterState
     /**
      * A null filter means every filter argument in refreshActiveRaidRooms is sent as null.
      */
@@ -36,13 +34,13 @@ class RaidManager(
     /**
      * One state per room id, created on first request by the getters below.
      */
-    private val roomInfoStates = mutableMapOf<Int, AtomicStateValue<Resource<BrideNorInfoResponse>>>()
-    private val roomStates = mutableMapOf<Int, AtomicStateValue<Resource<BrideNorResponse>>>()
-    private val lastRoomStates = mutableMapOf<Int, AtomicStateValue<Resource<Any>>>()
-    private val integerState = MutableStateValue<Int>()
-    private val booleanState = MutableStateValue<Boolean>()
+    private val roomInfoStates = mutableMapOf<Int, AtomicObservableValue<Resource<BrideNorInfoResponse>>>()
+    private val roomStates = mutableMapOf<Int, AtomicObservableValue<Resource<BrideNorResponse>>>()
+    private val lastRoomStates = mutableMapOf<Int, AtomicObservableValue<Resource<Any>>>()
+    private val integerState = ObservableSubject<Int>()
+    private val booleanState = ObservableSubject<Boolean>()
     private val lastMessagesState = AtomicObservableValue<Resource<LastRaidMessagesResponse>>(Resource.ResourceEmpty)
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     /**
      * A refresh happens only when the response reports success. A boost changes both the room and
@@ -50,7 +48,7 @@ class RaidManager(
      */
     fun boostBrideNor(brideNorId: Int) = repository.boostBrideNor(brideNorId)
         .singleSubscribeComputation().doOnAfterSuccess {
-            if (it.success) {
+            if (it.isSuccess) {
                 refreshBrideNor(brideNorId)
                 refreshBrideNorInfo(brideNorId)
             }
@@ -61,7 +59,7 @@ class RaidManager(
      */
     fun closeBrideNor(brideNorId: Int) = repository.closeBrideNor(brideNorId)
         .singleSubscribeComputation().doOnAfterSuccess { r ->
-            if (r.success) {
+            if (r.isSuccess) {
                 refreshActiveRoomsIfLoaded()
             }
         }
@@ -80,7 +78,7 @@ class RaidManager(
 
     fun leaveBrideNor(brideNorId: Int) = repository.leaveBrideNor(brideNorId)
         .singleSubscribeComputation().doOnAfterSuccess {
-            if (it.success) {
+            if (it.isSuccess) {
                 refreshActiveRoomsIfLoaded()
             }
         }
@@ -115,7 +113,7 @@ class RaidManager(
                 repository.getActiveWorldWideRaidRooms(
                     pokemonId = raidFilter?.selectedPokemon,
                     pokemonVariant = raidFilter?.selectedVariant,
-                    pokemonTiers = raidFilter?.selectedTiers?.map { it.apiValue() }?.toSet(),
+                    pokemonTiers = raidFilter?.selectedTiers?.map { it.level() }?.toSet(),
                     emptyOnly = raidFilter?.showOnlyEmptyRooms,
                     hideClosedRooms = raidFilter?.hideClosedRooms,
                     gymTeam = raidFilter?.gymTeam,
@@ -152,14 +150,14 @@ class RaidManager(
      */
     fun sendMessage(brideNorId: Int, message: String) = repository.sendMessage(brideNorId, message)
         .singleSubscribeComputation().doOnAfterSuccess {
-            if (it.success) {
+            if (it.isSuccess) {
                 refreshBrideNor(brideNorId)
             }
         }
 
     fun setRoomState(brideNorId: Int, state: String) = repository.setRoomState(brideNorId, state)
         .singleSubscribeComputation().doOnAfterSuccess { resp ->
-            if (resp.success) {
+            if (resp.isSuccess) {
                 refreshBrideNor(brideNorId)
                 refreshBrideNorInfo(brideNorId)
             }
@@ -168,7 +166,7 @@ class RaidManager(
     fun updateBrideNorPrivacy(brideNorId: Int, nuzlocke: Boolean) = repository
         .updateBrideNorPrivacy(brideNorId, nuzlocke)
         .singleSubscribeComputation().doOnAfterSuccess { responseData ->
-            if (responseData.success) {
+            if (responseData.isSuccess) {
                 refreshBrideNor(brideNorId)
                 refreshBrideNorInfo(brideNorId)
             } else if (responseData.resultCode == 2) {
@@ -179,7 +177,7 @@ class RaidManager(
 
     fun voteKickPlayer(brideNorId: Int, userId: Int) = repository.voteKickPlayer(brideNorId, userId)
         .singleSubscribeComputation().doOnAfterSuccess {
-            if (it.success) {
+            if (it.isSuccess) {
                 refreshBrideNor(brideNorId)
                 refreshBrideNorInfo(brideNorId)
             }
