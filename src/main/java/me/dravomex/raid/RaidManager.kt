@@ -21,7 +21,7 @@ class RaidManager(
     private val dispatcher: NetworkRequestManager,
     private val eventLogger: PreferenceStore,
 ) {
-    private val filterState = AtomicObservableValue<ActiveRaidsFilter?>(null)
+    val filterState = AtomicObservableValue<ActiveRaidsFilter?>(null)
     val filterStateFlow: ObservableValue<ActiveRaidsFilter?> = filterState
     /**
      * A null filter means every filter argument in refreshActiveRaidRooms is sent as null.
@@ -29,8 +29,8 @@ class RaidManager(
     val raidFilter get() = filterState.value
 
     private val lastBrideNorState = AtomicObservableValue<Resource<Any>>(Resource.ResourceEmpty)
-    private val activeRoomsState = AtomicObservableValue<Resource<BrideNorListResponse>>(Resource.ResourceEmpty)
-    private val joinedRoomsState = AtomicObservableValue<Resource<BrideNorListResponse>>(Resource.ResourceEmpty)
+    val activeRoomsState = AtomicObservableValue<Resource<BrideNorListResponse>>(Resource.ResourceEmpty)
+    val joinedRoomsState = AtomicObservableValue<Resource<BrideNorListResponse>>(Resource.ResourceEmpty)
     /**
      * One state per room id, created on first request by the getters below.
      */

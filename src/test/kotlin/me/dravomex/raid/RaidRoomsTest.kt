@@ -1,0 +1,118 @@
+package me.dravomex.raid
+
+import alert.support.LocaleInfo
+import alert.support.PackageChecker
+import analytics.core.CompositeAnalyticsService
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.logging.LogDispatcher
+import app.raid.nav.ActiveRaidsFilter
+import app.raid3.BrideNorUtilsKt
+import app.resource.Resource
+import app.store.SharedPreferencesStore
+import auth.AuthManager
+import backend.BackendServer
+import com.badoo.reaktive.single.blockingGet
+import config.OnboardingConfig
+import cookies.SharedPreferencesCookieStore
+import experiment.ExperimentManager
+import me.dravomex.app.FeatureFlags
+import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
+import me.dravomex.metadata.RaidTier
+import me.dravomex.network.AndroidNetworkDelegate
+import me.dravomex.network.CookieInterceptor
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.PriveZoService
+import me.dravomex.network.model.AuthResponse
+import me.dravomex.network.model.BrideNorListResponse
+import me.dravomex.network.model.CreateBrideNorRequest
+import me.dravomex.network.model.GymTeam
+import me.dravomex.network.model.RegisterRequest
+import me.dravomex.network.model.RoomCapacity
+import me.dravomex.network.model.WeatherBoostState
+import network.NetworkRequestManager
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.CookieManager
+import java.net.CookiePolicy
+
+@RunWith(RobolectricTestRunner::class)
+class RaidRoomsTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
+    private val analytics = CompositeAnalyticsService(emptyList())
+    private val authManager = AuthManager(store, null, null)
+    private val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(), store)
+    private val service = PriveZoService(AndroidNetworkDelegate(OkHttpClient.Builder().addInterceptor(CookieInterceptor(authManager,
+            CookieManager(SharedPreferencesCookieStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)), CookiePolicy.ACCEPT_ALL))).build()),
+        LocaleInfo(), authManager, ExperimentManager(FeatureFlags(remoteConfig, PackageChecker(context)),
+            SharedPreferencesStore(context.getSharedPreferences("experiment", Context.MODE_PRIVATE)), analytics), analytics)
+    private val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
+    private val repository = RaidRepository(service, requests)
+    private val manager = RaidManager(repository, requests, store)
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+
+    private fun signUp() {
+        val register = RegisterRequest("h@o.st", "pw", "host", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+        authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
+    }
+
+    // The loaded active-room list once it holds `count` rooms (or the last one seen).
+    private fun activeRooms(count: Int): BrideNorListResponse? {
+        var seen: BrideNorListResponse? = null
+        repeat(100) {
+            seen = (manager.activeRoomsState.value as? Resource.ResourceLoaded<BrideNorListResponse>)?.value
+            if (seen?.raidRooms?.size == count) return seen
+            Thread.sleep(20)
+        }
+        return seen
+    }
+
+    private fun room(boost: Boolean) = CreateBrideNorRequest("Fountain", 1.0, 2.0, 150, null, null, 30, 5, true, boost, false, true, null,
+        GymTeam.Valor, null, null, null, null, null, null, null, emptyList(), null, tier = 5)
+
+    @Test
+    fun aHostCreatesARoomWithTheOfferedOptionsAndItIsListed() {
+        signUp()
+        assertTrue(repository.getBrideNorCreateOptions(150, null, 1.0, 2.0).blockingGet().isSuccess)
+        val cost = repository.getBrideNorGuestOptions(150, null, 1.0, 2.0).blockingGet()
+        assertEquals(5, cost.expressRoom?.cost)
+        manager.refreshActiveRaidRooms()
+        assertEquals(0, activeRooms(0)?.raidRooms?.size)
+
+        // a new host has no coins, so the paid express option is refused
+        assertEquals(2, repository.createBrideNor(room(boost = true)).blockingGet().resultCode)
+        val created = repository.createBrideNor(room(boost = false)).blockingGet()
+        assertTrue(created.success)
+        CreateBrideNorCallback(manager).invoke(created)
+        assertEquals(created.brideNorId, activeRooms(1)?.raidRooms?.single()?.roomId)
+    }
+
+    @Test
+    fun theFilterBecomesTheListQueryAndAllOfferedTiersCountAsNoFilter() {
+        signUp()
+        val filter = ActiveRaidsFilter(setOf(RaidTier.TIER_5, RaidTier.MEGA), null, null, false, true, RoomCapacity.SixGuestsOrMore,
+            GymTeam.Valor, WeatherBoostState.NonBoosted, 4.5, true, null, 20)
+        manager.filterState.onNext(filter)
+        manager.refreshActiveRaidRooms()
+        activeRooms(0)
+        val query = server.lastRequest!!.query
+        assertEquals(listOf("5,6", "true", "6", null, "valor", "non_boosted", "4.5", "true", "20"),
+            listOf("tier", "only_active", "min_room_capacity", "max_room_capacity", "gym_team", "weather_boost", "min_host_rating",
+                "only_verified_hosts", "min_guest_level").map { query[it] })
+
+        assertFalse(BrideNorUtilsKt.isFilterEmpty(filter, false, false))
+        val tiersOnly = ActiveRaidsFilter(RaidTier.getAvailableTiers(false, false).toSet(), null, null, false, false, null, null, null, null, null, null, null)
+        assertTrue(BrideNorUtilsKt.isFilterEmpty(tiersOnly, false, false))
+        // with primal offered too, the same selection is a real tier filter
+        assertFalse(BrideNorUtilsKt.isFilterEmpty(tiersOnly, false, true))
+    }
+}
