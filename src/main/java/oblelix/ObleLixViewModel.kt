@@ -5,7 +5,7 @@ import me.dravomex.extensions.ifNotNull
 import app.observable.ObservableData
 import app.observable.MutableObservableData
 import dev.icerock.moko.resources.ImageResource
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 class ObleLixViewModel(
     var pendingNavigation: (() -> Unit)? = null
@@ -31,6 +31,20 @@ class ObleLixViewModel(
     val paymentInfo: MutableObservableData<StringDesc?> = MutableObservableData<StringDesc?>(null)
     val rateGuest: MutableObservableData<ImageResource?> = MutableObservableData<ImageResource?>(null)
     val hasPaymentInfo: ObservableData<Boolean> = paymentInfo.ifNotNull()
+
+    fun show(
+        headerImage: ImageResource? = null,
+        warningMessage: StringDesc? = null,
+        headerMessage: StringDesc? = null,
+        mainButtonTitle: StringDesc? = null,
+        mainButtonClick: (() -> Unit)? = pendingNavigation,
+    ) = updateState(
+        brideNorHeader = headerImage,
+        brideNorState = warningMessage,
+        joinStatus = headerMessage,
+        rateInfo = mainButtonTitle,
+        pendingNavigation = mainButtonClick,
+    )
 
     /**
      * Every call replaces all observable values, and an omitted argument clears its field to null.

@@ -1,97 +1,97 @@
 package app.ui.style
 
 import app.core2.AppState
-import app.core2.MainApp
+import me.dravomex.app.App
 import app.icons.DrawableIds
 import app.icons.StringIds
-import app.resources.BannerModel
-import app.resources.ResourceKey
+import dev.icerock.moko.resources.ImageResource as BannerModel
+import dev.icerock.moko.resources.StringResource as ResourceKey
 
 /**
  * Each style function reads AppState.currentApp on every call, so the result follows the current
  * app. Caching it would go stale if the app changes. The when has no else branch, so adding a
- * MainApp value fails compilation until every mapping handles it.
+ * App value fails compilation until every mapping handles it.
  */
 fun DrawableIds.toBadgeStyle(): BannerModel {
     return when (AppState.currentApp) {
-        MainApp.Universal -> DrawableIds.badgeUniversal
-        MainApp.TCGR -> DrawableIds.badgeTcgr
-        // TCGRG, PG and TCG share the default badge, and only Universal and TCGR get their own.
-        MainApp.TCGRG -> DrawableIds.badge
-        MainApp.PG -> DrawableIds.badge
-        MainApp.TCG -> DrawableIds.badge
+        App.PokeZone -> DrawableIds.badgeUniversal
+        App.PokeRaid -> DrawableIds.badgeTcgr
+        // PokeMate, PokeBattle and PriveZo share the default badge, and only PokeZone and PokeRaid get their own.
+        App.PokeMate -> DrawableIds.badge
+        App.PokeBattle -> DrawableIds.badge
+        App.PriveZo -> DrawableIds.badge
     }
 }
 
 fun DrawableIds.toOutlineStyle(): BannerModel {
     return when (AppState.currentApp) {
-        MainApp.Universal -> DrawableIds.outlineUniversal
-        MainApp.TCGR -> DrawableIds.outlineTcgr
-        // TCGRG, PG and TCG share the default outline.
-        MainApp.TCGRG -> DrawableIds.outline
-        MainApp.PG -> DrawableIds.outline
-        MainApp.TCG -> DrawableIds.outline
+        App.PokeZone -> DrawableIds.outlineUniversal
+        App.PokeRaid -> DrawableIds.outlineTcgr
+        // PokeMate, PokeBattle and PriveZo share the default outline.
+        App.PokeMate -> DrawableIds.outline
+        App.PokeBattle -> DrawableIds.outline
+        App.PriveZo -> DrawableIds.outline
     }
 }
 
 fun DrawableIds.toBackgroundStyle(): BannerModel {
     return when (AppState.currentApp) {
-        MainApp.Universal -> DrawableIds.backgroundUniversal
-        MainApp.TCG -> DrawableIds.backgroundTcg
-        MainApp.TCGR -> DrawableIds.backgroundTcgr
-        MainApp.TCGRG -> DrawableIds.backgroundTcgrg
-        MainApp.PG -> DrawableIds.backgroundPg
+        App.PokeZone -> DrawableIds.backgroundUniversal
+        App.PriveZo -> DrawableIds.backgroundTcg
+        App.PokeRaid -> DrawableIds.backgroundTcgr
+        App.PokeMate -> DrawableIds.backgroundTcgrg
+        App.PokeBattle -> DrawableIds.backgroundPg
     }
 }
 
 fun DrawableIds.toBorderStyle(): BannerModel {
     return when (AppState.currentApp) {
-        MainApp.Universal -> DrawableIds.borderUniversal
-        MainApp.TCG -> DrawableIds.borderTcg
-        MainApp.TCGR -> DrawableIds.borderTcgr
-        MainApp.TCGRG -> DrawableIds.borderTcgrg
-        MainApp.PG -> DrawableIds.borderPg
+        App.PokeZone -> DrawableIds.borderUniversal
+        App.PriveZo -> DrawableIds.borderTcg
+        App.PokeRaid -> DrawableIds.borderTcgr
+        App.PokeMate -> DrawableIds.borderTcgrg
+        App.PokeBattle -> DrawableIds.borderPg
     }
 }
 
 fun DrawableIds.toShadowStyle(): BannerModel {
     return when (AppState.currentApp) {
-        MainApp.Universal -> DrawableIds.shadowUniversal
-        MainApp.TCG -> DrawableIds.shadowTcg
-        MainApp.TCGR -> DrawableIds.shadowTcgr
-        MainApp.TCGRG -> DrawableIds.shadowTcgrg
-        MainApp.PG -> DrawableIds.shadowPg
+        App.PokeZone -> DrawableIds.shadowUniversal
+        App.PriveZo -> DrawableIds.shadowTcg
+        App.PokeRaid -> DrawableIds.shadowTcgr
+        App.PokeMate -> DrawableIds.shadowTcgrg
+        App.PokeBattle -> DrawableIds.shadowPg
     }
 }
 
 fun DrawableIds.toTextStyle(): BannerModel {
     return when (AppState.currentApp) {
-        MainApp.Universal -> DrawableIds.textUniversal
-        MainApp.TCG -> DrawableIds.textTcg
-        MainApp.TCGR -> DrawableIds.textTcgr
-        MainApp.TCGRG -> DrawableIds.textTcgrg
-        MainApp.PG -> DrawableIds.textPg
+        App.PokeZone -> DrawableIds.textUniversal
+        App.PriveZo -> DrawableIds.textTcg
+        App.PokeRaid -> DrawableIds.textTcgr
+        App.PokeMate -> DrawableIds.textTcgrg
+        App.PokeBattle -> DrawableIds.textPg
     }
 }
 
 fun DrawableIds.toAccentStyle(): BannerModel {
     return when (AppState.currentApp) {
-        MainApp.Universal -> DrawableIds.accentUniversal
-        MainApp.TCG -> DrawableIds.accentTcg
-        MainApp.TCGR -> DrawableIds.accentTcgr
-        MainApp.TCGRG -> DrawableIds.accentTcgrg
-        MainApp.PG -> DrawableIds.accentPg
+        App.PokeZone -> DrawableIds.accentUniversal
+        App.PriveZo -> DrawableIds.accentTcg
+        App.PokeRaid -> DrawableIds.accentTcgr
+        App.PokeMate -> DrawableIds.accentTcgrg
+        App.PokeBattle -> DrawableIds.accentPg
     }
 }
 
 /**
- * Universal ignores languageCode. The other apps match only the exact code "ja", so a tag like
+ * PokeZone ignores languageCode. The other apps match only the exact code "ja", so a tag like
  * "ja-JP" falls back to the default.
  */
 fun DrawableIds.toLocalizedStyle(languageCode: String): BannerModel {
     return when (AppState.currentApp) {
-        MainApp.Universal -> DrawableIds.localizedUniversal
-        MainApp.TCGRG, MainApp.TCG, MainApp.TCGR, MainApp.PG ->
+        App.PokeZone -> DrawableIds.localizedUniversal
+        App.PokeMate, App.PriveZo, App.PokeRaid, App.PokeBattle ->
             when (languageCode) {
                 "ja" -> DrawableIds.localizedJa
                 else -> DrawableIds.localized
@@ -101,10 +101,10 @@ fun DrawableIds.toLocalizedStyle(languageCode: String): BannerModel {
 
 fun StringIds.toPrimaryColor(): ResourceKey {
     return when (AppState.currentApp) {
-        MainApp.Universal -> primaryColorUniversal
-        MainApp.TCG -> primaryColorTcg
-        MainApp.TCGR -> primaryColorTcgr
-        MainApp.TCGRG -> primaryColorTcgrg
-        MainApp.PG -> primaryColorPg
+        App.PokeZone -> primaryColorUniversal
+        App.PriveZo -> primaryColorTcg
+        App.PokeRaid -> primaryColorTcgr
+        App.PokeMate -> primaryColorTcgrg
+        App.PokeBattle -> primaryColorPg
     }
 }

@@ -1,7 +1,7 @@
 package me.dravomex.viewmodel
 
 import auth.AuthManager
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.scheduler.mainScheduler
 import oblelix.ObleLixViewModel
@@ -10,14 +10,13 @@ import me.dravomex.extensions.format
 import me.dravomex.network.ConnectionError
 import me.dravomex.network.ServerError
 import app.observable.MutableObservableData
-import mvvm.desc
-import reactive.asObservable
-import reactive.subscribe
+import dev.icerock.moko.resources.desc.desc
+import com.badoo.reaktive.observable.subscribe
 import app.resource.Resource
 import app.icons.DrawableIds
 import app.icons.StringIds
-import style.toPrimaryColor
-import util.isRateLimited
+import app.ui.style.toPrimaryColor
+import app.raid3.BrideNorUtilsKt
 
 /**
  * Base for screens driven by a Resource<T>. Each state applied here sets the visibility flags and
@@ -98,7 +97,7 @@ abstract class BaseStatefulDataViewModel<T>(
                 is ServerError -> {
                     // A rate-limited server error gets its own screen and variant; any other cause
                     // shows the generic server error.
-                    if (cause.isRateLimited()) {
+                    if (BrideNorUtilsKt.isRateLimited(cause)) {
                         emptyScreen = EmptyScreen.SERVER_LIMITED_ERROR
                         emptyScreenViewModel.show(
                             warningMessage = StringIds.serverLimitedErrorMessage.desc(),
@@ -116,7 +115,7 @@ abstract class BaseStatefulDataViewModel<T>(
                     showServerError()
                 }
             }
-        } else if (isSuccessResponse && isAuthRequired() && !authProvider.isLoggedIn) {
+        } else if (isSuccessResponse && isAuthRequired() && !authProvider.isLoggedIn()) {
             error.value = true
             emptyScreen = EmptyScreen.AUTH_REQUIRED
             onAuthRequired()
@@ -132,9 +131,9 @@ abstract class BaseStatefulDataViewModel<T>(
         // shows only when loaded without errors and, if auth is required, the user is logged in.
         contentVisible.value =
             statefulData !is Resource.ResourceEmpty &&
-                    !loading.value &&
-                    !error.value &&
-                    ((isAuthRequired() && authProvider.isLoggedIn) || !isAuthRequired())
+                    !loading.value!! &&
+                    !error.value!! &&
+                    ((isAuthRequired() && authProvider.isLoggedIn()) || !isAuthRequired())
     }
 
     open fun onAuthRequired() {}
@@ -163,9 +162,8 @@ abstract class BaseStatefulDataViewModel<T>(
      * Subscribed when the instance is constructed, with events delivered on the main scheduler.
      * Disposed in onCleared.
      */
-    private val authDisposable = authProvider.loginState
+    private val authDisposable = authProvider.loggedInObservable
         .observeOn(mainScheduler)
-        .asObservable()
         .subscribe(onNext = { isLoggedIn ->
             logger.error(tag, "Auth state changed: isLoggedIn=$isLoggedIn")
             onAuthStateChanged()
