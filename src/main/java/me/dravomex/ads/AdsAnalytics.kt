@@ -1,14 +1,13 @@
 package me.dravomex.ads
 
 import analytics.core.AnalyticsService
-import analytics2.EventTracker
 
 /**
  * Failure events go through analytics, while ad impressions and clicks go through eventTracker.
  */
 class AdsAnalytics(
     private val analytics: AnalyticsService,
-    private val eventTracker: EventTracker
+    private val eventTracker: AnalyticsService
 ) {
 
     /**
@@ -27,7 +26,7 @@ class AdsAnalytics(
      * Takes any string, so free-form reasons share the same event and "reason" key.
      */
     fun trackAdsRemoveFailed(reason: String) {
-        analytics.logEvent(
+        analytics.logEventWithParams(
             "pt_ads_remove_failed",
             "reason" to reason
         )
@@ -46,7 +45,7 @@ class AdsAnalytics(
     }
 
     fun trackRewardedResponseFailed(error: RewardedResponseError) {
-        analytics.logEvent(
+        analytics.logEventWithParams(
             "pt_rv_response_fail",
             "reason" to error.reason
         )
@@ -73,23 +72,23 @@ class AdsAnalytics(
     /**
      * Impression and click send identical parameter keys; change both together.
      */
-    fun trackAdImpression(platform: AdPlatform, source: AdSource, format: AdFormat, adId: String) {
-        eventTracker.logEvent(
+    fun trackAdImpression(adPlatform: AdPlatform, adSource: AdSource, adFormat: AdFormat, adUnit: String) {
+        eventTracker.logEventWithParams(
             "pt_ad_impression",
-            "ad_platform" to platform.value,
-            "ad_source" to source.value,
-            "ad_format" to format.value,
-            "ad_id" to adId
+            "ad_platform" to adPlatform.value,
+            "ad_source" to adSource.value,
+            "ad_format" to adFormat.value,
+            "ad_id" to adUnit
         )
     }
 
-    fun trackAdClick(platform: AdPlatform, source: AdSource, format: AdFormat, adId: String) {
-        eventTracker.logEvent(
+    fun trackAdClick(adPlatform: AdPlatform, adSource: AdSource, adFormat: AdFormat, adUnit: String) {
+        eventTracker.logEventWithParams(
             "pt_ad_click",
-            "ad_platform" to platform.value,
-            "ad_source" to source.value,
-            "ad_format" to format.value,
-            "ad_id" to adId
+            "ad_platform" to adPlatform.value,
+            "ad_source" to adSource.value,
+            "ad_format" to adFormat.value,
+            "ad_id" to adUnit
         )
     }
 }

@@ -58,13 +58,13 @@ object AdsModule {
      * and Flurry, while flurryLogger is a separate FlurryAnalytics instance.
      */
     fun createAdsAnalytics() = AdsAnalytics(
-        analyticsLogger = CompositeAnalyticsService(
+        analytics = CompositeAnalyticsService(
             listOf<AnalyticsService>(
                 MPFirebaseMultiPlatformModule.analytics.value,
                 FlurryAnalytics()
             )
         ),
-        flurryLogger = FlurryAnalytics()
+        eventTracker = FlurryAnalytics()
     )
 
     /**
