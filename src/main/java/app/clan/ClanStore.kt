@@ -1,7 +1,13 @@
 package app.clan
 
-import app.disposables.Disposable
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.single.singleFromFunction
 import me.dravomex.clan.ClanRepository
+import me.dravomex.clan.KickTrainerAction
+import me.dravomex.clan.KickUserCall
+import me.dravomex.clan.LeaveClanAction
+import me.dravomex.clan.LeaveClanCall
+import me.dravomex.extensions.doOnAfterSuccessfulResponse
 import me.dravomex.extensions.updateBy
 import me.dravomex.network.model.ChannelResponse
 import me.dravomex.network.model.ClanResponse
@@ -65,4 +71,10 @@ class ClanStore(
         userClansSubscription =
             _userClansState.updateBy(repository.getUserClans())
     }
+
+    fun kickTrainer(clanId: String, userId: Int, permanentKick: Boolean) =
+        singleFromFunction(KickUserCall(repository, clanId, userId, permanentKick)).doOnAfterSuccessfulResponse(KickTrainerAction(this, clanId))
+
+    fun leaveClan(clanId: String) =
+        singleFromFunction(LeaveClanCall(repository, clanId)).doOnAfterSuccessfulResponse(LeaveClanAction(this, clanId))
 }

@@ -1,5 +1,10 @@
 package app.trade3
 
+import com.badoo.reaktive.single.singleFromFunction
+import me.dravomex.elite.GetGymCall
+import me.dravomex.elite.GetGymChannelCall
+import me.dravomex.elite.GetUserEliteRaidGymListCall
+import me.dravomex.elite.LeaveGymCall
 import me.dravomex.network.PriveZoService
 import network.NetworkRequestManager
 
@@ -9,4 +14,12 @@ import network.NetworkRequestManager
 class TradeSession(
     val session: NetworkRequestManager,
     val priveZoService: PriveZoService
-)
+) {
+    fun getGym(gymId: String) = session.operation(loadBy = GetGymCall(this, gymId))
+
+    fun getGymChannel(channelId: String) = session.operation(loadBy = GetGymChannelCall(this, channelId))
+
+    fun getUserEliteRaidGymList() = session.operation(loadBy = GetUserEliteRaidGymListCall(this))
+
+    fun leaveGym(gymId: String) = singleFromFunction(LeaveGymCall(this, gymId))
+}

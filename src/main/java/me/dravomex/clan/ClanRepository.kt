@@ -7,6 +7,7 @@ import me.dravomex.network.PriveZoService
 import me.dravomex.network.model.ClanJoinAction
 import me.dravomex.network.model.ClanJoinActionRequest
 import me.dravomex.network.model.ClanJoinActionResponse
+import me.dravomex.model.Coordinate
 import network.NetworkRequestManager
 
 class ClanRepository(val tokenProvider: NetworkRequestManager, val service: PriveZoService) {
@@ -15,13 +16,26 @@ class ClanRepository(val tokenProvider: NetworkRequestManager, val service: Priv
         // again. The request id is placed into the path as given.
         return singleFromFunction {
             val request = ClanJoinActionRequest(action)
-            service.request(
+            service.requestWithBody(
                 method = HttpMethod.Post,
-                endpoint = "clan/join_request/${requestId}",
-                requestSerializer = ClanJoinActionRequest.serializer(),
-                responseSerializer = ClanJoinActionResponse.serializer(),
-                body = { request }
+                path = "clan/join_request/${requestId}",
+                body = ClanJoinActionRequest.serializer(),
+                bodySerializer = ClanJoinActionResponse.serializer(),
+                value = { request }
             )
         }
     }
+
+    fun getClan(clanId: String) = tokenProvider.operation(loadBy = GetClanCall(this, clanId))
+
+    fun getClanChannel(channelId: String) = tokenProvider.operation(loadBy = GetClanChannelCall(this, channelId))
+
+    fun getUserClans() = tokenProvider.operation(loadBy = GetUserClansCall(this))
+
+    fun convertClanToken(token: String) = tokenProvider.operation(loadBy = ConvertClanTokenCall(this, token))
+
+    fun searchClansByName(name: String) = singleFromFunction(SearchClansByNameCall(this, name))
+
+    fun searchClansByRegion(bottomLeft: Coordinate, bottomRight: Coordinate, upperLeft: Coordinate, upperRight: Coordinate) =
+        singleFromFunction(SearchClansByRegionCall(this, bottomLeft, bottomRight, upperLeft, upperRight))
 }

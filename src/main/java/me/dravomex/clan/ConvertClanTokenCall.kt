@@ -13,9 +13,9 @@ class ConvertClanTokenCall(
     override fun invoke(): ClanShareTokenConvertResponse {
         return repository.service.requestNoBody(
             method = HttpMethod.Get,
-            endpoint = "clan/convert/${token}",
-            responseSerializer = ClanShareTokenConvertResponse.serializer(),
-            closer = null
+            path = "clan/convert/${token}",
+            bodySerializer = ClanShareTokenConvertResponse.serializer(),
+            builder = null
         )
     }
 }

@@ -18,19 +18,19 @@ class CreateClanCall(
         // The payload is built once per invoke and the body lambda hands back that same object.
         // The logo is sent only by its key, not as the whole ClanLogo.
         val payload = CreateClanRequest(
-            clanName = name,
+            name = name,
             description = description,
             location = clanLocation,
-            logoId = logo.key,
-            clanColor = color,
+            logo = logo.key,
+            color = color,
             isWorldwide = isWorldwide,
         )
-        return repository.service.request(
+        return repository.service.requestWithBody(
             method = HttpMethod.Post,
-            endpoint = "clan/create",
-            requestSerializer = CreateClanRequest.serializer(),
-            responseSerializer = CreateClanResponse.serializer(),
-            body = { payload }
+            path = "clan/create",
+            body = CreateClanRequest.serializer(),
+            bodySerializer = CreateClanResponse.serializer(),
+            value = { payload }
         )
     }
 }

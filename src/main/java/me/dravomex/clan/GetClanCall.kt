@@ -13,9 +13,9 @@ class GetClanCall(
     override fun invoke(): ClanResponse {
         return repository.service.requestNoBody(
             method = HttpMethod.Get,
-            endpoint = "clan/search/${clanId}",
-            responseSerializer = ClanResponse.serializer(),
-            closer = null
+            path = "clan/search/${clanId}",
+            bodySerializer = ClanResponse.serializer(),
+            builder = null
         )
     }
 }

@@ -14,9 +14,9 @@ class GetClanChannelCall(
     override fun invoke(): ChannelResponse {
         return repository.service.requestNoBody(
             method = HttpMethod.Get,
-            endpoint = "clan/messages/${channelId}",
-            responseSerializer = ChannelResponse.serializer(),
-            closer = null
+            path = "clan/messages/${channelId}",
+            bodySerializer = ChannelResponse.serializer(),
+            builder = null
         )
     }
 }

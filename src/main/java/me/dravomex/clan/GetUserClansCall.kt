@@ -9,8 +9,8 @@ class GetUserClansCall(private val repository: ClanRepository) : Function0<UserC
      */
     override fun invoke(): UserClanListResponse = repository.service.requestNoBody(
         method = HttpMethod.Get,
-        endpoint = "clan/mine",
-        responseSerializer = UserClanListResponse.serializer(),
-        closer = null
+        path = "clan/mine",
+        bodySerializer = UserClanListResponse.serializer(),
+        builder = null
     )
 }

@@ -13,12 +13,12 @@ class JoinClanCall(
         // The clan id goes in the path and the share token goes in the body, so both must be set
         // for the join request.
         val request = ClanJoinRequest(shareToken)
-        return repository.service.request(
+        return repository.service.requestWithBody(
             method = HttpMethod.Post,
-            endpoint = "clan/join/${clanId}",
-            requestSerializer = ClanJoinRequest.serializer(),
-            responseSerializer = BaseResultCodeResponse.serializer(),
-            body = { request }
+            path = "clan/join/${clanId}",
+            body = ClanJoinRequest.serializer(),
+            bodySerializer = BaseResultCodeResponse.serializer(),
+            value = { request }
         )
     }
 }

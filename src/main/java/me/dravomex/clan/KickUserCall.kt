@@ -14,12 +14,12 @@ class KickUserCall(
         // The user id and the permanent flag are sent in the body, and the clan id goes in the
         // path.
         val request = ClanKickRequest(userId, permanentKick)
-        return repository.service.request(
+        return repository.service.requestWithBody(
             method = HttpMethod.Post,
-            endpoint = "clan/kick/${clanId}",
-            requestSerializer = ClanKickRequest.serializer(),
-            responseSerializer = BaseResultCodeResponse.serializer(),
-            body = { request }
+            path = "clan/kick/${clanId}",
+            body = ClanKickRequest.serializer(),
+            bodySerializer = BaseResultCodeResponse.serializer(),
+            value = { request }
         )
     }
 }

@@ -11,9 +11,9 @@ class LeaveClanCall(
         // A POST with no body. The clan id in the path is the only input the request carries.
         return repository.service.requestNoBody(
             method = HttpMethod.Post,
-            endpoint = "clan/leave/${clanId}",
-            responseSerializer = BaseResultCodeResponse.serializer(),
-            closer = null
+            path = "clan/leave/${clanId}",
+            bodySerializer = BaseResultCodeResponse.serializer(),
+            builder = null
         )
     }
 }

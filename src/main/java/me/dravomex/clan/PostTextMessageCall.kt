@@ -13,12 +13,12 @@ class PostTextMessageCall(
         // The message type is always "text" here. The endpoint is the one GetClanChannelCall reads
         // with GET.
         val payload = ChannelMessagePayload("text", text)
-        return repository.service.request(
+        return repository.service.requestWithBody(
             method = HttpMethod.Post,
-            endpoint = "clan/messages/${channelId}",
-            requestSerializer = ChannelMessagePayload.serializer(),
-            responseSerializer = ChannelMessageResponse.serializer(),
-            body = { payload }
+            path = "clan/messages/${channelId}",
+            body = ChannelMessagePayload.serializer(),
+            bodySerializer = ChannelMessageResponse.serializer(),
+            value = { payload }
         )
     }
 }

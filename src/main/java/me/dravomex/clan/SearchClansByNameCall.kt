@@ -1,6 +1,7 @@
 package me.dravomex.clan
 
 import me.dravomex.network.model.SearchClanRequest
+import me.dravomex.network.model.SearchClanResponse
 
 class SearchClansByNameCall(
     private val repository: ClanRepository,

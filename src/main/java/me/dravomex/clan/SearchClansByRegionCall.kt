@@ -3,6 +3,7 @@ package me.dravomex.clan
 import me.dravomex.model.Coordinate
 import me.dravomex.network.model.LocationRectangle
 import me.dravomex.network.model.SearchClanRequest
+import me.dravomex.network.model.SearchClanResponse
 
 class SearchClansByRegionCall(
     private val repository: ClanRepository,
@@ -16,7 +17,7 @@ class SearchClansByRegionCall(
         // this search is by location alone.
         return repository.service.searchClans(
             SearchClanRequest(
-                location = LocationRectangle(
+                locationRectangle = LocationRectangle(
                     bottomLeftCoordinate = bottomLeftCoordinate,
                     bottomRightCoordinate = bottomRightCoordinate,
                     upperLeftCoordinate = upperLeftCoordinate,

@@ -22,12 +22,12 @@ class CreateGymCall(
             name = name,
             description = description,
         )
-        return tradeSession.priveZoService.request(
+        return tradeSession.priveZoService.requestWithBody(
             method = HttpMethod.Post,
             path = "elite_raids/gym/create",
-            requestSerializer = CreateGymRequest.serializer(),
-            responseSerializer = CreateGymResponse.serializer(),
-            data = { request },
+            body = CreateGymRequest.serializer(),
+            bodySerializer = CreateGymResponse.serializer(),
+            value = { request },
         )
     }
 }

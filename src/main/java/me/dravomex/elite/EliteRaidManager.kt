@@ -1,7 +1,7 @@
 package me.dravomex.elite
 
-import app.disposables.Disposable
-import eliteraid.EliteRaidRepository
+import com.badoo.reaktive.disposable.Disposable
+import app.trade3.TradeSession
 import me.dravomex.extensions.doOnAfterSuccessfulResponse
 import me.dravomex.extensions.singleSubscribeComputation
 import me.dravomex.extensions.updateBy
@@ -9,13 +9,13 @@ import me.dravomex.network.model.BaseResultCodeResponse
 import me.dravomex.network.model.ChannelResponse
 import me.dravomex.network.model.GymResponse
 import me.dravomex.network.model.UserEliteRaidGymListResponse
-import reactive.Single
+import com.badoo.reaktive.single.Single
 import app.resource.Resource
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
 
 class EliteRaidManager(
-    private val repository: EliteRaidRepository
+    private val repository: TradeSession
 ) {
     /**
      * Entries are never removed, so each id keeps one state object for the manager's lifetime.
@@ -28,18 +28,18 @@ class EliteRaidManager(
         mutableMapOf<String, ObservableValue<Resource<ChannelResponse>>>()
 
     val userGymListState: ObservableValue<Resource<UserEliteRaidGymListResponse>> =
-        AtomicObservableValue(Resource.Empty)
+        AtomicObservableValue(Resource.ResourceEmpty)
     var userGymListJob: Disposable? = null
 
     /**
      * getOrPut returns the same instance per id, so every observer of an id shares one value.
      */
     fun getChannelState(channelId: String): ObservableValue<Resource<ChannelResponse>> {
-        return channelStates.getOrPut(channelId) { AtomicObservableValue(Resource.Empty) }
+        return channelStates.getOrPut(channelId) { AtomicObservableValue(Resource.ResourceEmpty) }
     }
 
     fun getGymState(gymId: String): ObservableValue<Resource<GymResponse>> {
-        return gymStates.getOrPut(gymId) { AtomicObservableValue(Resource.Empty) }
+        return gymStates.getOrPut(gymId) { AtomicObservableValue(Resource.ResourceEmpty) }
     }
 
     fun leaveGym(gymId: String): Single<BaseResultCodeResponse> {

@@ -17,7 +17,7 @@ class GetGymCall(
         tradeSession.priveZoService.requestNoBody(
             method = HttpMethod.Get,
             path = PathJoiner.joinPaths("elite_raids/gym/search/", gymId),
-            responseSerializer = GymResponse.serializer(),
-            data = null,
+            bodySerializer = GymResponse.serializer(),
+            builder = null,
         )
 }

@@ -17,7 +17,7 @@ class GetGymChannelCall(
         tradeSession.priveZoService.requestNoBody(
             method = HttpMethod.Get,
             path = PathJoiner.joinPaths("elite_raids/messages/", channelId),
-            responseSerializer = ChannelResponse.serializer(),
-            data = null,
+            bodySerializer = ChannelResponse.serializer(),
+            builder = null,
         )
 }

@@ -15,7 +15,7 @@ class GetUserEliteRaidGymListCall(
         tradeSession.priveZoService.requestNoBody(
             method = HttpMethod.Get,
             path = "elite_raids/gym/mine",
-            responseSerializer = UserEliteRaidGymListResponse.serializer(),
-            data = null,
+            bodySerializer = UserEliteRaidGymListResponse.serializer(),
+            builder = null,
         )
 }

@@ -17,7 +17,7 @@ class JoinGymCall(
         tradeSession.priveZoService.requestNoBody(
             method = HttpMethod.Post,
             path = PathJoiner.joinPaths("elite_raids/gym/join/", gymId),
-            responseSerializer = BaseResultCodeResponse.serializer(),
-            data = null,
+            bodySerializer = BaseResultCodeResponse.serializer(),
+            builder = null,
         )
 }

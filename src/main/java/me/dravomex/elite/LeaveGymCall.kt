@@ -17,7 +17,7 @@ class LeaveGymCall(
         tradeSession.priveZoService.requestNoBody(
             method = HttpMethod.Post,
             path = PathJoiner.joinPaths("elite_raids/gym/leave/", gymId),
-            responseSerializer = BaseResultCodeResponse.serializer(),
-            data = null,
+            bodySerializer = BaseResultCodeResponse.serializer(),
+            builder = null,
         )
 }

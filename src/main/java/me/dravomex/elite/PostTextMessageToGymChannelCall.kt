@@ -14,16 +14,16 @@ class PostTextMessageToGymChannelCall(
     override fun invoke(): BaseResultCodeResponse {
         // The content type is fixed to "text", so this call sends only text messages; the text
         // goes into content unchanged.
-        val payload = ChannelMessagePayload(contentType = "text",
-            content = text)
+        val payload = ChannelMessagePayload(messageType = "text",
+            messageContent = text)
         // Shares its path with GetGymChannelCall; the POST method is what makes this a send rather
         // than a read.
-        return tradeSession.priveZoService.request(
+        return tradeSession.priveZoService.requestWithBody(
             method = HttpMethod.Post,
             path = PathJoiner.joinPaths("elite_raids/messages/", channelId),
-            requestSerializer = ChannelMessagePayload.serializer(),
-            responseSerializer = BaseResultCodeResponse.serializer(),
-            data = { payload },
+            body = ChannelMessagePayload.serializer(),
+            bodySerializer = BaseResultCodeResponse.serializer(),
+            value = { payload },
         )
     }
 }

@@ -13,12 +13,12 @@ class PreviewGymCall(
         // Sends only the url; CreateGymCall takes the same url plus a name and description.
         val request = PreviewGymRequest(url = url)
         // The url travels in the body, not the path.
-        return tradeSession.priveZoService.request(
+        return tradeSession.priveZoService.requestWithBody(
             method = HttpMethod.Post,
             path = "elite_raids/gym/preview",
-            requestSerializer = PreviewGymRequest.serializer(),
-            responseSerializer = PreviewGymResponse.serializer(),
-            data = { request },
+            body = PreviewGymRequest.serializer(),
+            bodySerializer = PreviewGymResponse.serializer(),
+            value = { request },
         )
     }
 }

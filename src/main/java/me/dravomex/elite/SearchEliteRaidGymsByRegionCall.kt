@@ -22,7 +22,7 @@ class SearchEliteRaidGymsByRegionCall(
         // Each corner is matched by name into LocationRectangle, so swapping two arguments at the
         // call site changes the region sent without any error.
         val request = SearchEliteRaidGymsRequest(
-            location = LocationRectangle(
+            locationRectangle = LocationRectangle(
                 bottomLeftCoordinate = bottomLeftCoordinate,
                 bottomRightCoordinate = bottomRightCoordinate,
                 upperLeftCoordinate = upperLeftCoordinate,
@@ -31,12 +31,12 @@ class SearchEliteRaidGymsByRegionCall(
         )
         // POST to the bare search path; GetGymCall uses the same prefix with a gym id appended and
         // GET.
-        return tradeSession.priveZoService.request(
+        return tradeSession.priveZoService.requestWithBody(
             method = HttpMethod.Post,
             path = "elite_raids/gym/search",
-            requestSerializer = SearchEliteRaidGymsRequest.serializer(),
-            responseSerializer = SearchEliteRaidGymsResponse.serializer(),
-            data = { request },
+            body = SearchEliteRaidGymsRequest.serializer(),
+            bodySerializer = SearchEliteRaidGymsResponse.serializer(),
+            value = { request },
         )
     }
 }
