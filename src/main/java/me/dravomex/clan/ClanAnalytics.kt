@@ -1,8 +1,8 @@
 package me.dravomex.clan
 
-import analytics2.AnalyticsTracker
+import analytics.core.AnalyticsService as AnalyticsTracker
 
-class ClanAnalytics(private val analytics: AnalyticsTracker) {
+class ClanAnalytics(val analytics: AnalyticsTracker) {
 
     /**
      * Reports a failed clan creation. The visibility flag is sent as "worldwide" or "area" under
@@ -12,7 +12,7 @@ class ClanAnalytics(private val analytics: AnalyticsTracker) {
         val locationTag = if (worldwideVisible) "worldwide" else "area"
         // The pairs are spread into the vararg parameters, so each one becomes its own event
         // parameter.
-        analytics.logEvent(
+        analytics.logEventWithParams(
             event = "pt_clan_create_failed",
             *arrayOf(
                 "logo" to logo,
@@ -24,7 +24,7 @@ class ClanAnalytics(private val analytics: AnalyticsTracker) {
     }
 
     fun reportLeaveFailed(reason: ClanLeftFailReason) {
-        analytics.logEvent(
+        analytics.logEventWithParams(
             event = "pt_clan_leave_failed",
             "reason" to reason.value,
         )
@@ -35,7 +35,7 @@ class ClanAnalytics(private val analytics: AnalyticsTracker) {
      * "kick".
      */
     fun reportMemberKickFailed(banPlayer: Boolean, reason: ClanMemberKickFailReason) {
-        analytics.logEvent(
+        analytics.logEventWithParams(
             event = "pt_clan_member_kick_failed",
             *arrayOf(
                 "method" to if (banPlayer) "kick_and_ban" else "kick",
@@ -49,21 +49,21 @@ class ClanAnalytics(private val analytics: AnalyticsTracker) {
      * failures apart.
      */
     fun reportJoinRequestAcceptFailed(reason: ClanActionFailReason) {
-        analytics.logEvent(
+        analytics.logEventWithParams(
             event = "pt_clan_join_request_accept_failed",
             "reason" to reason.value,
         )
     }
 
     fun reportJoinRequestDenyFailed(reason: ClanActionFailReason) {
-        analytics.logEvent(
+        analytics.logEventWithParams(
             event = "pt_clan_join_request_deny_failed",
             "reason" to reason.value,
         )
     }
 
     fun reportJoinRequestSendFailed(flow: JoinFlow, reason: ClanJoinRequestFailReason) {
-        analytics.logEvent(
+        analytics.logEventWithParams(
             event = "pt_clan_join_request_send_failed",
             *arrayOf(
                 "flow" to flow.value,
@@ -73,7 +73,7 @@ class ClanAnalytics(private val analytics: AnalyticsTracker) {
     }
 
     fun reportJoinRequestWithdrawFailed(reason: ClanActionFailReason) {
-        analytics.logEvent(
+        analytics.logEventWithParams(
             event = "pt_clan_join_request_withdraw_failed",
             "reason" to reason.value,
         )

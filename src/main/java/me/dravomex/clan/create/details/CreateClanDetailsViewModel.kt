@@ -9,15 +9,15 @@ import app.logging.Logger2
 import me.dravomex.clan.ClanAnalytics
 import me.dravomex.clan.ClanColor
 import me.dravomex.clan.ClanLogo
-import me.dravomex.extensions.distinct
+import app.observable.distinct
 import me.dravomex.extensions.ifNotNull
 import me.dravomex.network.model.ClanLocation
 import app.observable.MutableObservableData
 import app.clan3.ClanLogoState
 import app.clan3.ColorPickerState
 import app.logging2.ErrorReporter
-import text.TextDesc
-import threading.MainThread
+import dev.icerock.moko.resources.desc.StringDesc as TextDesc
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import viewmodel.BaseViewModel
 
 /**
@@ -39,7 +39,7 @@ class CreateClanDetailsViewModel(
         fun showMessage(message: TextDesc)
     }
 
-    val events: EventsDispatcher<View2> = EventsDispatcher(MainThread.executor())
+    val events: EventsDispatcher<View2> = EventsDispatcher(createExecutorOnMainLooper())
 
     val nameText = MutableObservableData<String?>(null)
 
@@ -60,7 +60,7 @@ class CreateClanDetailsViewModel(
 
     val logoPickerViewModels = ClanLogo.all.map { ClanLogoState(it, ::onLogoSelected) }
 
-    var selectedLogo = ClanLogo.default
+    var selectedLogo: ClanLogo = ClanLogo.default
     var selectedColor = ClanColor.Primary.hex
 
     /**

@@ -1,6 +1,6 @@
 package me.dravomex.clan.create.details
 
-import observable.resourceText
+import app.observable.StringResolver.resource as resourceText
 import app.icons.StringIds
 
 /**

@@ -1,6 +1,6 @@
 package me.dravomex.clan.create.details
 
-import disposables.SubscriptionHandle
+import com.badoo.reaktive.disposable.Disposable as SubscriptionHandle
 
 /**
  * Runs when the create request is subscribed and only turns the loading flag on.

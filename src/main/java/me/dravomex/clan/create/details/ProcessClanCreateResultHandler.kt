@@ -3,11 +3,11 @@ package me.dravomex.clan.create.details
 import androidx.lifecycle.MutableLiveData
 import me.dravomex.clan.ClanAnalytics
 import me.dravomex.network.model.CreateClanResponse
-import observable.plus
-import observable.rawText
-import observable.resourceText
+import dev.icerock.moko.resources.desc.plus
+import app.observable.StringResolver.raw as rawText
+import app.observable.StringResolver.resource as resourceText
 import app.icons.StringIds
-import text.TextDesc
+import dev.icerock.moko.resources.desc.StringDesc as TextDesc
 
 /**
  * Maps a create response to analytics and screen updates. Every failure branch first reports a
@@ -18,8 +18,8 @@ class ProcessClanCreateResultHandler(private val viewModel: CreateClanDetailsVie
         // No location in params means worldwide. The same flag labels the success event
         // "worldwide" or "area".
         val isWorldwide = viewModel.params.clanLocation == null
-        if (response.success) {
-            viewModel.analytics.tracker.logEvent(
+        if (response.isSuccess) {
+            viewModel.analytics.analytics.logEventWithParams(
                 "pt_clan_created",
                 "logo" to viewModel.selectedLogo.key,
                 "color" to viewModel.selectedColor,

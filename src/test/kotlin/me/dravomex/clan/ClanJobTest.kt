@@ -1,0 +1,107 @@
+package me.dravomex.clan
+
+import alert.support.LocaleInfo
+import alert.support.PackageChecker
+import analytics.core.CompositeAnalyticsService
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.clan.ClanStore
+import app.logging.LogDispatcher
+import app.logging2.ErrorReporter
+import app.resource.Resource
+import app.store.SharedPreferencesStore
+import auth.AuthManager
+import backend.BackendServer
+import com.badoo.reaktive.single.blockingGet
+import config.OnboardingConfig
+import cookies.SharedPreferencesCookieStore
+import experiment.ExperimentManager
+import me.dravomex.app.FeatureFlags
+import me.dravomex.clan.create.details.CreateClanDetailsViewModel
+import me.dravomex.clan.create.details.ProcessClanCreateResultHandler
+import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
+import me.dravomex.network.AndroidNetworkDelegate
+import me.dravomex.network.CookieInterceptor
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.PriveZoService
+import me.dravomex.network.model.AuthResponse
+import me.dravomex.network.model.ClanLocation
+import me.dravomex.network.model.RegisterRequest
+import me.dravomex.network.model.UserClanListResponse
+import network.NetworkRequestManager
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.CookieManager
+import java.net.CookiePolicy
+
+@RunWith(RobolectricTestRunner::class)
+class ClanJobTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
+    private val analytics = CompositeAnalyticsService(emptyList())
+    private val authManager = AuthManager(store, null, null)
+    private val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(), store)
+    private val service = PriveZoService(AndroidNetworkDelegate(OkHttpClient.Builder().addInterceptor(CookieInterceptor(authManager,
+            CookieManager(SharedPreferencesCookieStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)), CookiePolicy.ACCEPT_ALL))).build()),
+        LocaleInfo(), authManager, ExperimentManager(FeatureFlags(remoteConfig, PackageChecker(context)),
+            SharedPreferencesStore(context.getSharedPreferences("experiment", Context.MODE_PRIVATE)), analytics), analytics)
+    private val repository = ClanRepository(NetworkRequestManager(OnboardingConfig(remoteConfig, 3)), service)
+    private val clans = ClanStore(repository)
+    private val berlin = ClanLocation(52.5, 13.4, 10.0)
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+
+    private fun register(name: String) {
+        val register = RegisterRequest("$name@d.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+        authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
+    }
+
+    private fun create(name: String) = CreateClanCall(repository, name, "raids at dusk", berlin, ClanLogo.default, ClanColor.Primary.hex, false)()
+
+    // The ids of the user's joined clans once they match the expected ones (or the last seen).
+    private fun joinedClans(expected: List<String?>): List<String?>? {
+        var seen: List<String?>? = null
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            seen = (clans.userClansState.value as? Resource.ResourceLoaded<UserClanListResponse>)?.value?.joinedClans?.map { it.id }
+            if (seen == expected) return seen
+            Thread.sleep(20)
+        }
+        return seen
+    }
+
+    @Test
+    fun aCreatedClanIsListedUntilItsOnlyMemberLeaves() {
+        register("ash")
+        val created = create("Dusk Raiders")
+        assertTrue(created.isSuccess)
+
+        clans.loadUserClans()
+        assertEquals(listOf(created.id), joinedClans(listOf(created.id)))
+
+        assertTrue(clans.leaveClan(created.id!!).blockingGet().isSuccess)
+        assertEquals(emptyList<String?>(), joinedClans(emptyList()))
+    }
+
+    @Test
+    fun aTakenNameIsShownOnTheNameField() {
+        register("misty")
+        assertTrue(create("Cerulean").isSuccess)
+        val viewModel = CreateClanDetailsViewModel(CreateClanDetailsViewModel.Params(berlin), clans, ClanAnalytics(analytics), ErrorReporter(), LogDispatcher())
+
+        ProcessClanCreateResultHandler(viewModel).invoke(create("cerulean"))
+
+        assertNotNull(viewModel.nameError.value)
+        assertNull(viewModel.existsError.value)
+    }
+}
