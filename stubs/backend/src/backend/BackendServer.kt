@@ -55,6 +55,7 @@ class BackendServer private constructor(private val engine: ApplicationEngine, p
 private fun Application.module(api: Api) {
     install(WebSockets)
     routing {
+        showdownSocket(api.store)
         route("{path...}") {
             handle {
                 val req = call.request
@@ -111,7 +112,7 @@ class Api(val store: Store) {
     }
 
     init {
-        accountRoutes(); raidRoutes(); socialRoutes(); pvpRoutes(); shopRoutes(); tradeRoutes()
+        accountRoutes(); raidRoutes(); socialRoutes(); pvpRoutes(); shopRoutes(); tradeRoutes(); showdownRoutes()
     }
 
     @Volatile var last: Recorded? = null

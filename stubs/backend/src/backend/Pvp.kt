@@ -5,7 +5,7 @@ package backend
 import me.dravomex.network.model.*
 
 private const val PVP_ROOM_COST = 5
-private const val SIMULATION_COST = 3
+const val SIMULATION_COST = 3
 
 private fun Store.pvpUser(id: Int) = users[id]!!.let { PvpUser(it.id, it.rank, it.level, it.code, it.username, it.verified != null) }
 

@@ -4,7 +4,7 @@ import com.badoo.reaktive.observable.ObservableObserver
 import app.subject.ObservableSubject
 import java.util.concurrent.atomic.AtomicReference
 
-class AtomicObservableValue<T : Any>(initialValue: T) : ObservableSubject<T>(), ObservableValue<T> {
+class AtomicObservableValue<T>(initialValue: T) : ObservableSubject<T>(), ObservableValue<T> {
     val holder = AtomicReference(initialValue)
 
     override val value: T

@@ -4,7 +4,7 @@ import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.completable.CompletableCallbacks
 import app.subject.SubjectState
 
-interface ObservableValue<T : Any> : SubjectState<T>, Observable<T>, CompletableCallbacks {
+interface ObservableValue<T> : SubjectState<T>, Observable<T>, CompletableCallbacks {
     /**
      * The current value, readable without subscribing.
      */

@@ -11,7 +11,7 @@ import subjects.isActive
 import com.badoo.reaktive.observable.ObservableObserver
 import java.util.concurrent.atomic.AtomicReference
 
-open class ObservableSubject<T : Any> : SubjectState<T> {
+open class ObservableSubject<T> : SubjectState<T> {
 
     private val observers: MutableList<ObservableObserver<T>> =
         SharedList()
@@ -59,11 +59,11 @@ open class ObservableSubject<T : Any> : SubjectState<T> {
         relay.accept(SubjectEvent.Error(error))
     }
 
-    private sealed class SubjectEvent<out T : Any> {
-        class Subscribe<T : Any>(val observer: ObservableObserver<T>) : SubjectEvent<T>()
+    private sealed class SubjectEvent<out T> {
+        class Subscribe<T>(val observer: ObservableObserver<T>) : SubjectEvent<T>()
         object Complete : SubjectEvent<Nothing>()
         class Error(val error: Throwable) : SubjectEvent<Nothing>()
-        class Unsubscribe<T : Any>(val observer: ObservableObserver<T>) : SubjectEvent<T>()
+        class Unsubscribe<T>(val observer: ObservableObserver<T>) : SubjectEvent<T>()
     }
 
 

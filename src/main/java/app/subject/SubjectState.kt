@@ -4,7 +4,7 @@ import com.badoo.reaktive.completable.CompletableCallbacks
 import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.base.ValueCallback
 
-interface SubjectState<T : Any> : Observable<T>, CompletableCallbacks, ValueCallback<T> {
+interface SubjectState<T> : Observable<T>, CompletableCallbacks, ValueCallback<T> {
     /**
      * Starts as Active. Completed and Failed are terminal states.
      */

@@ -1,7 +1,7 @@
 package app.pvp.analytics
 
 import analytics.core.AnalyticsService
-import analytics2.EventAnalytics
+import analytics.core.AnalyticsService as EventAnalytics
 import battle.BattleState
 import kotlin.Pair
 import me.dravomex.battle.matcher.League
@@ -80,7 +80,7 @@ class BattleEventTracker(
         variant: Int,
         moveId: Int
     ) {
-        analytics.logEvent(
+        analytics.logEventWithParams(
             EVENT_SHOWDOWN_USER_ACTION,
             Pair("user_action", "charged_attack_initiated"),
             Pair("league", league.analyticsName),
@@ -113,12 +113,12 @@ class BattleEventTracker(
      */
     fun describeBattleState(state: BattleState): String = when (state) {
         BattleState.WaitingForOpponent -> "waiting_for_opponent"
-        BattleState.OpponentJoined -> "opponent_joined"
-        BattleState.FightInProgress -> "fight_in_progress"
-        is BattleState.PlayerWon -> if (state.byTimeout) "current_player_won_by_timeout" else "current_player_won"
-        is BattleState.PlayerLost -> if (state.byTimeout) "current_player_lost_by_timeout" else "current_player_lost"
-        is BattleState.PlayerTied -> if (state.byTimeout) "players_tied_by_timeout" else "players_tied"
-        is BattleState.ConnectionErrorEvent -> {
+        BattleState.GameStart -> "opponent_joined"
+        BattleState.Fighting -> "fight_in_progress"
+        is BattleState.Win -> if (state.byTimeout) "current_player_won_by_timeout" else "current_player_won"
+        is BattleState.Lose -> if (state.byTimeout) "current_player_lost_by_timeout" else "current_player_lost"
+        is BattleState.Draw -> if (state.byTimeout) "players_tied_by_timeout" else "players_tied"
+        is BattleState.ConnectionError -> {
             // For example, SocketError is logged as "connection_error_socket_error".
             val reasonLabel = when (state.reason) {
                 ConnectionErrorReason.SocketError -> "socket_error"
@@ -135,9 +135,9 @@ class BattleEventTracker(
      */
     fun describeSource(source: ShowdownBattleSource?): String = when (source) {
         null -> "config"
-        ShowdownBattleSource.Ads -> "ads"
-        ShowdownBattleSource.Coin -> "coin"
-        ShowdownBattleSource.Free -> "free"
+        ShowdownBattleSource.ADS -> "ads"
+        ShowdownBattleSource.COIN -> "coin"
+        ShowdownBattleSource.FREE -> "free"
     }
 
     /**

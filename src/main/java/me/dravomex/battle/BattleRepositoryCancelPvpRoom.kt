@@ -2,7 +2,7 @@ package me.dravomex.battle
 
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.BaseResultCodeResponse
-import repository.BattleRepository
+import app.matcher.TradeServiceHolder as BattleRepository
 
 class BattleRepositoryCancelPvpRoom(
     private val holder: BattleRepository,

@@ -1,13 +1,12 @@
 package me.dravomex.battle
 
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.PriveZoServiceCreatePvpHistory1
 import me.dravomex.network.model.PvpHistoryCreateRequest
 import me.dravomex.network.model.PvpHistoryCreateResponse
 import me.dravomex.network.model.PvpHistoryPokemonItem
 import me.dravomex.network.model.PvpLeague
 import me.dravomex.network.model.PvpResult
-import repository.BattleRepository
+import app.matcher.TradeServiceHolder as BattleRepository
 
 class BattleRepositoryCreatePvpHistory(
     private val holder: BattleRepository,
@@ -41,7 +40,7 @@ class BattleRepositoryCreatePvpHistory(
             "pvp/history",
             PvpHistoryCreateRequest.serializer(),
             PvpHistoryCreateResponse.serializer(),
-            PriveZoServiceCreatePvpHistory1(request),
+            { request },
         )
     }
 }

@@ -1,13 +1,12 @@
 package me.dravomex.battle
 
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.PriveZoServiceCreatePvpRoom1
 import me.dravomex.network.model.CreatePvpRoomRequest
 import me.dravomex.network.model.CreatePvpRoomResponse
 import me.dravomex.network.model.LevelInterval
 import me.dravomex.network.model.PvpRoomCreateSource
 import me.dravomex.network.model.RankInterval
-import repository.BattleRepository
+import app.matcher.TradeServiceHolder as BattleRepository
 
 class BattleRepositoryCreatePvpRoom(
     private val holder: BattleRepository,
@@ -33,7 +32,7 @@ class BattleRepositoryCreatePvpRoom(
             "pvp/room/create",
             CreatePvpRoomRequest.serializer(),
             CreatePvpRoomResponse.serializer(),
-            PriveZoServiceCreatePvpRoom1(request),
+            { request },
         )
     }
 }

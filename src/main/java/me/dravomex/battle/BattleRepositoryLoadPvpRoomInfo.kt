@@ -1,6 +1,6 @@
 package me.dravomex.battle
 
-import repository.BattleRepository
+import app.matcher.TradeServiceHolder as BattleRepository
 
 class BattleRepositoryLoadPvpRoomInfo(
     private val holder: BattleRepository,

@@ -3,7 +3,7 @@ package me.dravomex.battle
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.PriveZoServiceLoadPvpRooms1
 import me.dravomex.network.model.PvpRoomsResponse
-import repository.BattleRepository
+import app.matcher.TradeServiceHolder as BattleRepository
 
 class BattleRepositoryLoadPvpRooms(
     private val holder: BattleRepository,

@@ -21,7 +21,6 @@ import me.dravomex.showdown.model.UserActionResponse
 import app.pvp.analytics.BattleEventTracker
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
-import u0.s1_2
 import kotlin.random.Random
 
 /**
@@ -88,7 +87,7 @@ class PvpShowdownClient(
     fun connect() {
         // The subscription is set up before webSocket.connect(), so messages arriving right after
         // connecting are not missed.
-        s1_2.a(webSocket.messages)
+        webSocket.messages
             .subscribe(
                 onError = {
                     logger.error("PvpShowdownClient", "[error][${it.message}]")
@@ -114,21 +113,21 @@ class PvpShowdownClient(
                         // A game state with a null payload is dropped rather than published as
                         // null.
                         event.payload?.let { gameState ->
-                            event.timeTrace?.let { s ->
-                                val timestamp0 = s.timestamp0
-                                val timestamp1 = s.timestamp1
-                                val timestamp2 = s.timestamp2
+                            event.timeTraceInfo?.let { s ->
+                                val timestamp0 = s.t0
+                                val timestamp1 = s.t1
+                                val timestamp2 = s.t2
                                 if (timestamp0 != null && timestamp1 != null && timestamp2 != null) {
                                     // nextInt(10) returns 0..9, so this is true only for 0, which
                                     // samples about 10% of traces.
                                     if (Random.nextInt(10) <= 0) {
-                                        pvpShowdownAnalytics.flurryAnalytics.logEvent(
+                                        pvpShowdownAnalytics.analytics.logEventWithParams(
                                             "pt_showdown_time_trace",
                                             "trace_type" to "game_state",
                                             "battle_id" to battleId,
-                                            "t1-t0" to pvpShowdownAnalytics.formatDuration(timestamp1 - timestamp0),
-                                            "t2-t1" to pvpShowdownAnalytics.formatDuration(timestamp2 - timestamp1),
-                                            "t2-t0" to pvpShowdownAnalytics.formatDuration(timestamp2 - timestamp0),
+                                            "t1-t0" to pvpShowdownAnalytics.bucketLabel(timestamp1 - timestamp0),
+                                            "t2-t1" to pvpShowdownAnalytics.bucketLabel(timestamp2 - timestamp1),
+                                            "t2-t0" to pvpShowdownAnalytics.bucketLabel(timestamp2 - timestamp0),
                                         )
                                     }
                                 }
@@ -147,12 +146,12 @@ class PvpShowdownClient(
 
                     is UserActionResponse -> {
                         // The trace is logged only when all four times are present.
-                        event.timeTrace?.let { s ->
+                        event.timeTraceInfo?.let { s ->
                             val state = event.userActionType
-                            s.time0?.let { time0 ->
-                                s.time1?.let { time1 ->
-                                    s.time2?.let { time2 ->
-                                        s.time3?.let { time3 ->
+                            s.t0?.let { time0 ->
+                                s.t1?.let { time1 ->
+                                    s.t2?.let { time2 ->
+                                        s.t3?.let { time3 ->
                                             if (Random.nextInt(10) <= 0) {
                                                 // time0 was sent as local time minus clockOffset, so
                                                 // adding the offset back puts every time on the
@@ -163,16 +162,16 @@ class PvpShowdownClient(
                                                 val irTime = time2 + clockOffset
                                                 val timeTrace2Time = time3 + clockOffset
                                                 val now = dateUtils.getCurrentTime()
-                                                pvpShowdownAnalytics.flurryAnalytics.logEvent(
+                                                pvpShowdownAnalytics.analytics.logEventWithParams(
                                                     "pt_showdown_time_trace",
                                                     "trace_type" to "user_action",
                                                     "battle_id" to battleId,
                                                     "user_action" to (state ?: "unknown"),
-                                                    "t1-t0" to pvpShowdownAnalytics.formatDuration(ackTime - sentTime),
-                                                    "t2-t1" to pvpShowdownAnalytics.formatDuration(irTime - ackTime),
-                                                    "t3-t2" to pvpShowdownAnalytics.formatDuration(timeTrace2Time - irTime),
-                                                    "t4-t3" to pvpShowdownAnalytics.formatDuration(now - timeTrace2Time),
-                                                    "t4-t0" to pvpShowdownAnalytics.formatDuration(now - sentTime),
+                                                    "t1-t0" to pvpShowdownAnalytics.bucketLabel(ackTime - sentTime),
+                                                    "t2-t1" to pvpShowdownAnalytics.bucketLabel(irTime - ackTime),
+                                                    "t3-t2" to pvpShowdownAnalytics.bucketLabel(timeTrace2Time - irTime),
+                                                    "t4-t3" to pvpShowdownAnalytics.bucketLabel(now - timeTrace2Time),
+                                                    "t4-t0" to pvpShowdownAnalytics.bucketLabel(now - sentTime),
                                                 )
                                             }
                                         }
@@ -215,7 +214,7 @@ class PvpShowdownClient(
     /**
      * Post-increment: the first call returns 1, the next returns 2.
      */
-    private fun nextRequestId(): Long {
+    fun nextRequestId(): Long {
         return requestCounter++
     }
 
@@ -224,7 +223,7 @@ class PvpShowdownClient(
      */
     fun createTimeTraceRequest(): UserActionRequest.TimeTraceRequest {
         return UserActionRequest.TimeTraceRequest(
-            time0 = dateUtils.getCurrentTime() - clockOffset
+            t0 = dateUtils.getCurrentTime() - clockOffset
         )
     }
 
@@ -241,9 +240,9 @@ class PvpShowdownClient(
 
     fun sendStartChargedMove(moveIndex: Int) {
         val request = UserActionRequest(
-            messageId = nextRequestId(),
-            timeTrace = createTimeTraceRequest(),
-            action = UserAction.StartChargedMove(playerId, moveIndex),
+            token = nextRequestId(),
+            timeTraceInfo = createTimeTraceRequest(),
+            payload = UserAction.StartChargedMove(playerId, moveIndex),
         )
         sendRequest(request)
     }

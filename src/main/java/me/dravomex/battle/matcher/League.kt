@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.observable.StringResolver
 import app.icons.StringIds
-import ui.text.ResourceStringDesc
+import dev.icerock.moko.resources.desc.ResourceStringDesc
 
 /**
  * value is the numeric id looked up by fromValue; analyticsName is the league string sent with
@@ -46,8 +46,8 @@ enum class League constructor(val value: Int, val analyticsName: String) : Parce
 
     val icon: ResourceStringDesc get() = when (this)
     {
-        Great -> StringResolver.desc(resource = StringIds.greatLeague)
-        Ultra -> StringResolver.desc(resource = StringIds.ultraLeague)
-        Master -> StringResolver.desc(resource = StringIds.masterLeague)
+        Great -> StringResolver.resource(StringIds.greatLeague)
+        Ultra -> StringResolver.resource(StringIds.ultraLeague)
+        Master -> StringResolver.resource(StringIds.masterLeague)
     }
 }

@@ -1,6 +1,6 @@
 package me.dravomex.showdown.model
 
-import api.BaseResultResponse
+import app.model3.Result as BaseResultResponse
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -15,7 +15,7 @@ sealed class GameState {
     @SerialName("fighting")
     data class Fighting(
         @SerialName("battle_log")
-        val battleLogs: List<BattleLogInfo>? = null,
+        val battleLogs: List<BattleLog>? = null,
         @SerialName("current_turn")
         val currentTurn: Int? = null,
         @SerialName("player_1")
