@@ -1,11 +1,11 @@
 package pvp.showdown
 
-import preferences.BooleanPreference
+import app.preferences.BooleanPreference
 import app.store.PreferenceStore
 import me.dravomex.battle.matcher.League
 import me.dravomex.showdown.model.PvpShowdownPokemon
 
-internal class PvpShowdownSettings(private val settings: PreferenceStore) {
+class PvpShowdownSettings(private val settings: PreferenceStore) {
     var isPvpShowdownOnboardingDialogDisplayed: Boolean by BooleanPreference(settings, "pvp_showdown_onboarding_dialog_displayed", false)
     var isPvpShowdownOnboardingCompleted: Boolean by BooleanPreference(settings, "pvp_showdown_onboarding_completed", false)
 

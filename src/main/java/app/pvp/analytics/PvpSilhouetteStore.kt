@@ -10,6 +10,8 @@ import me.dravomex.showdown.model.PokemonSilhouetteDefinition
 import me.dravomex.showdown.model.PokemonSilhouetteImagesResponse
 import me.dravomex.showdown.model.PvpShowdownPokemon
 import pvp.showdown.PvpShowdownSettings
+import me.dravomex.showdown.PokemonSilhouetteImagesCall
+import repository.PvpShowdownRepository
 import kotlin.Pair
 
 class PvpSilhouetteStore(
@@ -17,6 +19,7 @@ class PvpSilhouetteStore(
     private val battleRepository: PvpShowdownSettings,
     private val pokemonDefinitions: PokemonDefinitions
 ) {
+    val repository = PvpShowdownRepository(client.service)
 
     // Raised to true whenever a league is selected
     private val leagueChanged: ObservableValue<Boolean> = AtomicObservableValue(true)
@@ -29,7 +32,7 @@ class PvpSilhouetteStore(
      * The change is flagged before the new league is stored.
      */
     fun setLeague(league: League) {
-        this.leagueChanged.next(true)
+        this.leagueChanged.onNext(true)
         this.league = league
     }
 
@@ -41,7 +44,7 @@ class PvpSilhouetteStore(
         return (0..2).map { index ->
             val pokemon = battleRepository.loadPokemon(league, index)
             val imageUrl = pokemon?.let {
-                battleRepository.imageUrl(it.dex, it.variantId, it.isShiny)
+                battleRepository.imageUrl(it.dex, it.variant, it.isShiny)
             }
             pokemon to imageUrl
         }
@@ -53,7 +56,7 @@ class PvpSilhouetteStore(
         // The service call is deferred until subscription, and each subscriber triggers its own
         // call. A thrown exception reaches the subscriber as an error.
         return singleFromFunction {
-            client.service.getPokemonSilhouetteImages(definitions)
+            PokemonSilhouetteImagesCall(repository, definitions)()
         }
     }
 

@@ -1,19 +1,19 @@
 package me.dravomex.showdown.battle
 
 import app.icons.StringIds
-import strings.resolve
-import text.ResourceDesc
+import dev.icerock.moko.resources.desc.desc
+import dev.icerock.moko.resources.desc.ResourceStringDesc as ResourceDesc
 
 object ChargeStageTextLambda : (ChargedMoveStage) -> ResourceDesc? {
     override fun invoke(p1: ChargedMoveStage): ResourceDesc? {
-        // Covers every stage, and NONE yields null, so no text is shown.
+        // Covers every stage, and Normal yields null, so no text is shown.
         val textRes = when (p1) {
-            ChargedMoveStage.NONE -> null
-            ChargedMoveStage.PARTIAL_CHARGE -> StringIds.chargeStagePartial
-            ChargedMoveStage.ALMOST_READY -> StringIds.chargeStageAlmostReady
-            ChargedMoveStage.FULL -> StringIds.chargeStageReady
+            ChargedMoveStage.Normal -> null
+            ChargedMoveStage.Nice -> StringIds.chargeStagePartial
+            ChargedMoveStage.Great -> StringIds.chargeStageAlmostReady
+            ChargedMoveStage.Excellent -> StringIds.chargeStageReady
         }
 
-        return textRes?.resolve()
+        return textRes?.desc()
     }
 }

@@ -1,6 +1,6 @@
 package app.matcher
 
-import app.preference.BooleanPreference
+import app.preferences.BooleanPreference
 import app.store.PreferenceStore
 
 class OnboardingPrefs(prefs: PreferenceStore) {
