@@ -7,8 +7,10 @@ sealed class BattleState {
     object WaitingForOpponent : BattleState()
     object GameStart : BattleState()
     object Fighting : BattleState()
-    data class Win(val byTimeout: Boolean) : BattleState()
-    data class Lose(val byTimeout: Boolean) : BattleState()
-    data class Draw(val byTimeout: Boolean) : BattleState()
+    /** The battle is over; [byTimeout] when time ran out before a side had no pokemon left. */
+    sealed class Ended(val byTimeout: Boolean) : BattleState()
+    class Win(byTimeout: Boolean) : Ended(byTimeout)
+    class Lose(byTimeout: Boolean) : Ended(byTimeout)
+    class Draw(byTimeout: Boolean) : Ended(byTimeout)
     data class ConnectionError(val reason: ConnectionErrorReason) : BattleState()
 }

@@ -14,10 +14,10 @@ import app.observable.MutableObservableData
 import app.observable.StringResolver
 import app.icons.StringIds
 import app.metadata.query.PokemonTypeStyles
-import support.Bindable
+import alert.support.Bindable2 as Bindable
 import alert.support.CountryProvider
 import alert.support.DateFormatting
-import text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 class PvpHistoryPresenter(
     private val pokemonDefinitions: PokemonDefinitions,
@@ -252,7 +252,7 @@ class PvpHistoryPresenter(
         (statusState.liveData as MutableLiveData<StringDesc?>).value = if (opponentUsername != null) {
             format(StringIds.opponentNameFormat, opponentUsername)
         } else {
-            StringResolver.fromId(StringIds.opponentNameMissing)
+            StringResolver.resource(StringIds.opponentNameMissing)
         }
 
         for (i in 0 until 3) {

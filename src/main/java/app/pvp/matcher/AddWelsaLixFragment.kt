@@ -9,7 +9,7 @@ import app.core2.AppState
 import app.viewmodel.ScopedViewModel
 import alert.support.AndroidLogger
 import app.logging.LogDispatcher
-import logging.Logger
+import app.logging.Logger2 as Logger
 import me.dravomex.battle.matcher.PvpMatcherOnboardingAddWelsaLixViewModel
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.metadata.MetadataModule
@@ -17,7 +17,7 @@ import me.dravomex.profile.ProfileModule
 import me.pokemate.R
 import ui.text.e_2
 import app.ui2.BaseBindingFragment
-import video.setupVideo
+import app.util.setupVideo
 
 class AddWelsaLixFragment :
     BaseBindingFragment<PvpMatcherOnboardingAddWelsaLixViewModel, WelsaLixBinding>(),

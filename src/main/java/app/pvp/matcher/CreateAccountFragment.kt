@@ -6,7 +6,7 @@ import app.core2.AppState
 import app.viewmodel.ScopedViewModel
 import alert.support.AndroidLogger
 import app.logging.LogDispatcher
-import logging.Logger
+import app.logging.Logger2 as Logger
 import me.dravomex.auth.AuthModule
 import me.dravomex.battle.matcher.PvpMatcherOnboardingCreateAccountViewModel
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule

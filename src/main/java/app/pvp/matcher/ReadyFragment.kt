@@ -6,7 +6,7 @@ import app.core2.AppState
 import app.viewmodel.ScopedViewModel
 import alert.support.AndroidLogger
 import app.logging.LogDispatcher
-import logging.Logger
+import app.logging.Logger2 as Logger
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.pokemate.R
 import app.ui2.BaseBindingFragment

@@ -1,7 +1,7 @@
 package app.pvp.matcher
 
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import logging.Logger
+import app.logging.Logger2 as Logger
 import threading.MainThread
 import viewmodel.BaseViewModel
 

@@ -1,7 +1,7 @@
 package app.pvp.onboarding
 
 import app.logging.Logger2
-import app.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import h3.p0_2
 

@@ -1,7 +1,7 @@
 package me.dravomex.battle
 
 import analytics.core.AnalyticsService
-import codec.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 /**
  * Each report method logs exactly one named event, with its parameters given as key-value pairs.

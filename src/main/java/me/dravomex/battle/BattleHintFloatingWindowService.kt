@@ -41,7 +41,7 @@ import me.dravomex.ingame.InGameModule
 import me.dravomex.metadata.MetadataModule
 import me.pokemate.R
 
-import servicelifecycle.LifecycleService
+import androidx.lifecycle.LifecycleService
 
 class BattleHintFloatingWindowService : LifecycleService() {
     /**

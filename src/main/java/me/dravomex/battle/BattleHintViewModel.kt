@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import banners.BannerModel
 import dev.icerock.moko.mvvm.livedata.map
 import images.getIntValue
-import logging.Logger
+import app.logging.Logger2 as Logger
 import me.dravomex.extensions.format
 import me.dravomex.ingame.PokemonGoScreenDetectionManager
 import me.dravomex.metadata.PokemonDefinitions
@@ -15,7 +15,7 @@ import reactive.subscribe
 import runtime.RuntimeChecks
 import app.screen.detector.ScreenState
 import app.icons.StringIds
-import text.DisplayText
+import dev.icerock.moko.resources.desc.StringDesc as DisplayText
 import app.metadata.query.PokemonTypeStyles
 import app.metadata.query.TypeChart
 import viewmodel.BaseViewModel

@@ -9,8 +9,8 @@ import me.dravomex.extensions.updateBy
 import me.dravomex.network.model.PvpHistoryResponse
 import me.dravomex.network.model.PvpRoomInfoResponse
 import me.dravomex.network.model.PvpRoomsResponse
-import reactive.ValueStream
-import reactive.map
+import com.badoo.reaktive.observable.Observable as ValueStream
+import com.badoo.reaktive.observable.map
 import app.resource.Resource
 import rxutils.addDisposable
 import app.state.AtomicObservableValue

@@ -9,7 +9,7 @@ import me.dravomex.extensions.format
 import me.dravomex.metadata.MoveItem
 import me.dravomex.metadata.getLocalizedValue
 import app.icons.StringIds
-import support.Bindable
+import alert.support.Bindable2 as Bindable
 import alert.support.CountryProvider
 import app.metadata.query.PokemonTypeStyles
 import app.metadata.query.TypeChart

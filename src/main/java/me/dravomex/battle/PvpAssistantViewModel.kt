@@ -13,8 +13,8 @@ import app.observable.MutableObservableData
 import observable.desc
 import app.icons.StringIds
 import app.screen.detector.ScreenHolder
-import style.toPrimaryColor
-import text.DisplayText
+import app.ui.style.toPrimaryColor
+import dev.icerock.moko.resources.desc.StringDesc as DisplayText
 import threading.MainThread
 import viewmodel.BaseViewModel
 

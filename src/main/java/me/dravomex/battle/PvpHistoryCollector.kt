@@ -21,7 +21,7 @@ import app.screen.detector.ScreenState
 import target.isTarget
 import alert.support.DateFormatting
 import u0.s1_2
-import util.mostFrequent
+import app.ui.common.mostFrequent
 
 class PvpHistoryCollector(
     private val authManager: AuthManager,

@@ -94,7 +94,7 @@ object MetadataModule {
             pokemonDefinitions = pokemonDefinitions,
             textHelper = createTextHelper(),
             showSelection = showSelection,
-            silhouetteSprite = PvpShowdownModule.getPvpShowdownManager(),
+            silhouetteSprite = PvpShowdownModule.pvpShowdownManager,
             alreadySelectedPokemonList = alreadySelectedPokemonList,
             authManager = AuthModule.getAuthManager(),
             logger = if (AppState.isFirstLaunch) {

@@ -29,7 +29,7 @@ import kotlin.random.Random
 class PvpShowdownClient(
     val playerId: Int,
     private val battleId: String,
-    private val webSocket: RxWebSocket,
+    val webSocket: RxWebSocket,
     private val pvpShowdownAnalytics: BattleEventTracker,
     private val firebaseCrashlytics: ErrorReporter,
     private val dateUtils: DateFormatting,

@@ -8,7 +8,7 @@ import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.metadata.MetadataModule
 import network.NetworkFactory
 import app.pvp.analytics.BattleEventTracker
-import pvp.PvpShowdownManager
+import app.pvp.analytics.PvpSilhouetteStore as PvpShowdownManager
 import app.pvp.analytics.TradeClient
 import pvp.showdown.PvpShowdownSettings
 import app.store.SharedPreferencesStore
@@ -28,13 +28,13 @@ object PvpShowdownModule {
     private val pvpShowdownManagerHolder: Lazy<PvpShowdownManager> =
         lazy {
             PvpShowdownManager(
-                pvpShowdownClient =
+                client =
                 TradeClient(
-                    tradeService = NetworkFactory.createTradeService(),
-                    requestManager = NetworkFactory.createRequestManager()
+                    service = NetworkFactory.createTradeService(),
+                    networkRequestManager = NetworkFactory.createRequestManager()
                 ),
-                userStorage = createStorage(),
-                pokemonDefinitions = MetadataModule.getPokemonDefinitions()
+                battleRepository = createStorage(),
+                pokemonDefinitions = MetadataModule.pokemonDefinitions
             )
         }
 
@@ -43,8 +43,8 @@ object PvpShowdownModule {
      */
     fun createStorage(): PvpShowdownSettings =
         PvpShowdownSettings(
-            store = SharedPreferencesStore(
-                sharedPreferences = AppModule
+            settings = SharedPreferencesStore(
+                delegate = AppModule
                     .context
                     .getSharedPreferences("pvp_showdown_storage", Context.MODE_PRIVATE)
             )
@@ -57,14 +57,14 @@ object PvpShowdownModule {
      */
     fun createAnalytics(): BattleEventTracker {
         return BattleEventTracker(
-            analytics =
+            eventSink =
             CompositeAnalyticsService(
                 listOf(
                     MPFirebaseMultiPlatformModule.analytics.value,
                     FlurryAnalytics(),
                 )
             ),
-            flurryAnalytics =
+            analytics =
             FlurryAnalytics()
         )
     }

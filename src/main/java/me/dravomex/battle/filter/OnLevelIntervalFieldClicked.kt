@@ -1,7 +1,7 @@
 package me.dravomex.battle.filter
 
 import me.dravomex.network.model.LevelInterval
-import model.levelIntervalLabel
+import app.model3.formattedString as levelIntervalLabel
 import mvvm.StringDescFactory
 import app.icons.StringIds
 import alert.support.PickerOption

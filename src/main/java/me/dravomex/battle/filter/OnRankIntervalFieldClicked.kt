@@ -1,7 +1,7 @@
 package me.dravomex.battle.filter
 
 import me.dravomex.network.model.RankInterval
-import model.rankIntervalLabel
+import app.model3.formattedString as rankIntervalLabel
 import mvvm.StringDescFactory
 import app.icons.StringIds
 import alert.support.PickerOption

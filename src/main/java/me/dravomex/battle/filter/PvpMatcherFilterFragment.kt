@@ -10,10 +10,10 @@ import androidx.annotation.LayoutRes
 import androidx.navigation.fragment.findNavController
 import app.core2.AppState
 import app.databinding.PvpMatcherFilterBindingBase
-import extensions.navigateFragmentSafely
-import extensions.observeSavedState
-import extensions.removeSavedState
-import extensions.setupToolbarDefault
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.observeSavedState
+import app.ui.common.removeSavedState
+import app.ui.common.setupToolbarDefault
 import app.logging.LogDispatcher
 import me.dravomex.battle.BattleModule
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule

@@ -3,7 +3,7 @@ package me.dravomex.battle.filter
 import android.os.Parcelable
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.a
-import logging.Logger
+import app.logging.Logger2 as Logger
 import me.dravomex.battle.BattleManager
 import me.dravomex.battle.matcher.League
 import me.dravomex.network.model.LevelInterval

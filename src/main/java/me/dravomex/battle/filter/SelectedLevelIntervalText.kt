@@ -1,8 +1,8 @@
 package me.dravomex.battle.filter
 
 import me.dravomex.network.model.LevelInterval
-import model.levelIntervalLabel
-import text.StringDesc
+import app.model3.formattedString as levelIntervalLabel
+import dev.icerock.moko.resources.desc.StringDesc
 
 /**
  * Takes null too, so an unset interval still gets a label.

@@ -25,8 +25,8 @@ import alert.support.LocaleInfo
 import app.pvp.history.PvpHistoryPresenter
 import app.ui.ToAuthDirections
 import app.metadata.query.PokemonTypeStyles
-import app.ui2.navigateFragmentSafely
-import app.ui2.setupToolbarDefault
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.setupToolbarDefault
 
 class PvpHistoryFragment : BaseStatefulDataListFragment<FragmentPvpHistoryBinding, PvpHistoryViewModel, PvpHistoryItem>(), PvpHistoryViewModel.PvpHistoryEvents {
 

@@ -22,10 +22,10 @@ import alert.support.CountryProvider
 import alert.support.DateFormatting
 import app.pvp.history.PvpHistoryPresenter
 import resources.Images
-import resources.Strings
+import app.icons.StringIds as Strings
 import rxextensions.plusAssign
 import streams.DoOnSubscribeObservable
-import streams.asObservable
+import com.badoo.reaktive.single.asObservable
 import streams.doOnBeforeNext
 import app.metadata.query.PokemonTypeStyles
 

@@ -8,6 +8,6 @@ import app.observable.StringResolver
  */
 internal val CancelAlreadyCancelledRankPicker = fun CreatePvpRoomViewModel.ViewEvents.() {
     showRankPicker(
-        title = StringResolver(StringIds.genericError),
+        message = StringResolver.resource(StringIds.genericError),
     )
 }

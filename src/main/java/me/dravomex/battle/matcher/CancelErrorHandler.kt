@@ -1,6 +1,6 @@
 package me.dravomex.battle.matcher
 
-import errors.errorCategory
+import app.util.errorCategory
 import me.dravomex.battle.BattleAnalytics
 
 internal fun CancelErrorHandler(

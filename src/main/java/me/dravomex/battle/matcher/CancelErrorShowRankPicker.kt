@@ -9,6 +9,6 @@ import app.observable.StringResolver
  */
 internal val CancelErrorShowRankPicker = fun CreatePvpRoomViewModel.ViewEvents.() {
     showRankPicker(
-        title = StringResolver(StringIds.genericError),
+        message = StringResolver.resource(StringIds.genericError),
     )
 }

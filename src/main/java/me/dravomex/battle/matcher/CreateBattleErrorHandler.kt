@@ -11,6 +11,6 @@ internal class CreateBattleErrorHandler(
 ) : (Throwable) -> Unit {
     override fun invoke(exception: Throwable) {
         model.firebaseCrashlytics.recordError(exception)
-        model.eventsDispatcher.dispatchEvent { showMessage(StringResolver.fromResource(StringIds.genericErrorMessage)) }
+        model.eventsDispatcher.dispatchEvent { showMessage(StringResolver.resource(StringIds.genericErrorMessage)) }
     }
 }

@@ -29,10 +29,10 @@ internal class CreateBattleResponseHandler(
                     model.eventsDispatcher.dispatchEvent {
                         showDialog(
                             DialogDefinition(
-                                title = StringResolver.fromResource(StringIds.rankRequiredTitle),
-                                message = StringResolver.fromResource(StringIds.rankRequiredMessage),
-                                positiveButton = StringResolver.fromResource(StringIds.okButton),
-                                neutralButton = StringResolver.fromResource(StringIds.cancelButton),
+                                title = StringResolver.resource(StringIds.rankRequiredTitle),
+                                message = StringResolver.resource(StringIds.rankRequiredMessage),
+                                positiveButton = StringResolver.resource(StringIds.okButton),
+                                neutralButton = StringResolver.resource(StringIds.cancelButton),
                                 onPositiveButtonClicked = {
                                     model.selectedRank.value?.let { model.eventsDispatcher.dispatchEvent { onRankChanged(it.value) } }
                                 },
@@ -47,10 +47,10 @@ internal class CreateBattleResponseHandler(
                     model.eventsDispatcher.dispatchEvent {
                         showDialog(
                             DialogDefinition(
-                                title = StringResolver.fromResource(StringIds.validationErrorTitle),
-                                message = StringResolver.fromResource(StringIds.validationErrorMessage),
-                                positiveButton = StringResolver.fromResource(StringIds.okButton),
-                                neutralButton = StringResolver.fromResource(StringIds.cancelButton),
+                                title = StringResolver.resource(StringIds.validationErrorTitle),
+                                message = StringResolver.resource(StringIds.validationErrorMessage),
+                                positiveButton = StringResolver.resource(StringIds.okButton),
+                                neutralButton = StringResolver.resource(StringIds.cancelButton),
                                 onPositiveButtonClicked = {
                                     response.roomId?.let { roomId ->
                                         val otherUserId = response.userIds
@@ -82,9 +82,9 @@ internal class CreateBattleResponseHandler(
                     // Any other code shows the server message verbatim when present, and the
                     // generic message otherwise.
                     if (response.message != null) {
-                        model.eventsDispatcher.dispatchEvent { showMessage(StringResolver.fromText(response.message)) }
+                        model.eventsDispatcher.dispatchEvent { showMessage(StringResolver.raw(response.message)) }
                     } else {
-                        model.eventsDispatcher.dispatchEvent { showMessage(StringResolver.fromResource(StringIds.genericErrorMessage)) }
+                        model.eventsDispatcher.dispatchEvent { showMessage(StringResolver.resource(StringIds.genericErrorMessage)) }
                     }
                 }
             }

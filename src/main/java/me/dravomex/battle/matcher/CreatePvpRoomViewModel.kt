@@ -24,7 +24,7 @@ import oblelix.ObleLixViewModel
 import app.icons.StringIds
 import threading.MainThreadExecutors
 import u0.s1_2
-import util.errorCategory
+import app.util.errorCategory
 import viewmodel.BaseViewModel
 import app.disposables.Disposable
 import com.badoo.reaktive.observable.filter

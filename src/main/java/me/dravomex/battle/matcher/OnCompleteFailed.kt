@@ -1,6 +1,6 @@
 package me.dravomex.battle.matcher
 
-import util.errorCategory
+import app.util.errorCategory
 
 class OnCompleteFailed (
     private val viewModel: PvpMatcherOnboardingAddWelsaLixViewModel

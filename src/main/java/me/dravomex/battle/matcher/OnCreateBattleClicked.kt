@@ -4,7 +4,7 @@ import alert.support.DialogDefinition
 import me.dravomex.extensions.format
 import me.dravomex.network.model.PvpRoomConfig
 import app.icons.StringIds
-import style.toPrimaryColor
+import app.ui.style.toPrimaryColor
 import app.observable.StringResolver
 
 /**

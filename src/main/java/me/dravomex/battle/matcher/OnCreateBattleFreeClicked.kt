@@ -3,7 +3,7 @@ package me.dravomex.battle.matcher
 import alert.support.DialogDefinition
 import me.dravomex.extensions.format
 import app.icons.StringIds
-import style.toPrimaryColor
+import app.ui.style.toPrimaryColor
 import app.observable.StringResolver
 
 internal fun OnCreateBattleFreeClicked(viewModel: CreatePvpRoomViewModel) =

@@ -3,7 +3,7 @@ package me.dravomex.battle.matcher
 import alert.support.PickerOption
 import alert.support.SelectorDefinition
 import dev.icerock.moko.resources.desc.desc
-import intervals.levelIntervalLabel
+import app.model3.formattedString as levelIntervalLabel
 import me.dravomex.network.model.LevelInterval
 import app.icons.StringIds
 

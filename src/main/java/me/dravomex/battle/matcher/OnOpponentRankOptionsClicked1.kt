@@ -3,7 +3,7 @@ package me.dravomex.battle.matcher
 import alert.support.PickerOption
 import alert.support.SelectorDefinition
 import dev.icerock.moko.resources.desc.desc
-import intervals.rankIntervalLabel
+import app.model3.formattedString as rankIntervalLabel
 import me.dravomex.network.model.RankInterval
 import app.icons.StringIds
 

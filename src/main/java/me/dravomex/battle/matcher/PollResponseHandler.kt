@@ -56,8 +56,8 @@ class PollResponseHandler constructor(private val model: CreatePvpRoomViewModel)
             // No ok action is passed here, unlike the poll-error dialog, so this dialog offers no
             // retry.
             model.confirmationDialog.show(
-                okText = StringResolver.desc(StringIds.pvpRoomError),
-                cancelText = StringResolver.desc(StringIds.pvpRoomErrorButton),
+                okText = StringResolver.resource(StringIds.pvpRoomError),
+                cancelText = StringResolver.resource(StringIds.pvpRoomErrorButton),
             )
         }
 

@@ -32,7 +32,7 @@ import alert.support.SelectorDefinition
 import app.ads2.RewardedAdListener
 import selectors.toProxySelector
 import subscriptions.subscribe
-import text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import app.ui2.BaseBindingFragment
 import app.ui.common.UiExtensions
 import app.viewmodel.ScopedViewModel

@@ -1,18 +1,18 @@
 package me.dravomex.battle.matcher
 
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.logging2.ErrorReporter
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.LiveData
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.mvvm.livedata.addCloseableObserver
 import dev.icerock.moko.mvvm.livedata.readOnly
-import disposables.Disposable
+import app.disposables.Disposable
 import app.logging.Logger2
 import me.dravomex.profile.ProfileAnalytics
 import me.dravomex.profile.ProfileManager
 import me.dravomex.utils.TextHelper
-import text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import threading.Dispatchers
 
 /**

@@ -1,7 +1,7 @@
 package me.dravomex.battle.matcher
 
 import auth.AuthManager
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.scheduler.c
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher

@@ -4,12 +4,12 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import collectionutils.lastElement
+import kotlin.collections.last as lastElement
 import app.core2.AppState
 import app.databinding.PvpMatcherOnboardingBinding
 import dev.icerock.moko.mvvm.utils.b
-import helpers.navigateSafely
-import helpers.showToast
+import app.ui.common.navigateFragmentSafely as navigateSafely
+import app.ui.common.showToast
 import logging.CompositeLogger
 import app.logging.Logger2
 import me.dravomex.alert.AlertModule
@@ -25,7 +25,7 @@ import app.pvp.matcher.ReadyFragment
 import app.ui.ToAuthDirections
 import singles.subscribeSingle
 import alert.support.AndroidLogger
-import text.DisplayText
+import dev.icerock.moko.resources.desc.StringDesc as DisplayText
 import app.ui2.BaseBindingFragment
 import app.viewmodel.ScopedViewModel
 

@@ -7,9 +7,9 @@ import android.widget.VideoView
 import androidx.annotation.LayoutRes
 import app.core2.AppState
 import app.databinding.RankSelectorOnboardingBinding
-import helpers.clearNavigationResult
-import helpers.navigateSafely
-import helpers.observeNavigationResult
+import app.ui.common.removeSavedState as clearNavigationResult
+import app.ui.common.navigateFragmentSafely as navigateSafely
+import app.ui.common.observeSavedState as observeNavigationResult
 import logging.CompositeLogger
 import app.logging.Logger2
 import me.dravomex.battle.BattleModule
@@ -20,9 +20,9 @@ import nav.directions.ToSelectorDirections as ToSelectorLegacyDirections
 import selectors.toProxySelector
 import alert.support.AndroidLogger
 import alert.support.SelectorDefinition
-import text.DisplayText
+import dev.icerock.moko.resources.desc.StringDesc as DisplayText
 import app.ui2.BaseBindingFragment
-import video.setupVideo
+import app.util.setupVideo
 import app.viewmodel.ScopedViewModel
 
 /**

@@ -11,7 +11,7 @@ import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.map
 import me.dravomex.battle.BattleAnalytics
 import me.dravomex.profile.ProfileManager
-import text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import viewmodel.BaseViewModel
 
 class PvpMatcherOnboardingRankSelectorViewModel(

@@ -9,7 +9,7 @@ import config.AppConfig
 import app.databinding.TutorialStepBindingBase
 import app.logging.LogDispatcher
 import app.ui2.BaseBindingFragment
-import util.setupVideo
+import app.util.setupVideo
 import app.viewmodel.ScopedViewModel
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.pokemate.R

@@ -6,7 +6,7 @@ import app.logging.Logger2
 import app.observable.MutableObservableData
 import app.observable.ObservableData
 import app.observable.toStringDesc
-import app.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.map
 import ui.text.ResourceStringDesc

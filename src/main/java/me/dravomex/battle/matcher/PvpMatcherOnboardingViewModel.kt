@@ -5,7 +5,7 @@ import app.logging.Logger2
 import app.matcher.OnboardingPrefs
 import app.observable.MutableObservableData
 import app.observable.ObservableData
-import app.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.a
 import dev.icerock.moko.mvvm.livedata.map

@@ -12,7 +12,7 @@ import app.icons.StringIds
 import alert.support.Bindable2
 import alert.support.StringResourceMapper
 import ui.text.ResourceFormattedStringDesc
-import text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 class PvpMatcherRoomItemViewModel constructor(
     val onRoomClick: (PvpRoom) -> Unit,

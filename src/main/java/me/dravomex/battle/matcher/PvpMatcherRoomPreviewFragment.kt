@@ -8,10 +8,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import common.navigateFragmentSafely
-import common.setupToolbar
-import common.showDialog
-import common.showToast
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.setupToolbar
+import app.ui.common.showDialog
+import app.ui.common.showToast
 import app.core2.AppState
 import app.databinding.PvpMatcherRoomPreviewBinding
 import app.databinding.PvpMatcherRoomPreviewBindingBase

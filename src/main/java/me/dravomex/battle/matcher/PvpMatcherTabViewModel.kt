@@ -6,7 +6,7 @@ import alert.support.PackageChecker
 import alert.support.SelectorDefinition
 import alert.support.StringResourceMapper
 import alert.support.ToggleState
-import app.auth.AuthManager
+import auth.AuthManager
 import app.core2.AppMode
 import app.core2.AppModeChecks
 import app.disposables.Disposable
@@ -23,12 +23,12 @@ import app.pvp.matcher.RankDisplayHelper
 import app.raid3.getIntValue
 import app.reactive.observable.asFlow
 import app.reactive.observable.doOnNext
-import app.reactive.observable.map
-import app.reactive.observable.subscribe
+import com.badoo.reaktive.observable.map
+import com.badoo.reaktive.observable.subscribe
 import app.reactive.observable.withOnStartAction
 import app.resource.Resource
 import app.threading.Dispatchers
-import app.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.scheduler.mainScheduler
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
@@ -102,14 +102,14 @@ class PvpMatcherTabViewModel(
     }
 
     val trainerRankBannerButtonText = selectedRank.map { trainerRank ->
-        StringResolver.fromResource(
+        StringResolver.resource(
             if (trainerRank != null) StringIds.changeRankButton
             else StringIds.selectRankButton
         )
     }
 
     val trainerRankBannerDescription = selectedRank.map { trainerRank ->
-        StringResolver.fromResource(
+        StringResolver.resource(
             if (trainerRank != null) StringIds.trainerRankDescription
             else StringIds.selectRankDescription
         )

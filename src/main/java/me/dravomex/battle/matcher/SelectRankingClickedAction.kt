@@ -7,9 +7,9 @@ import app.icons.StringIds
 import observable.rawText
 import observable.res
 import app.pvp.matcher.RankDisplayHelper
-import util.errorCategory
+import app.util.errorCategory
 import com.badoo.reaktive.single.doOnAfterTerminate
-import arrays.arranged
+import kotlin.collections.toList as arranged
 import me.dravomex.battle.BattleAnalytics
 import reactive.applyIo
 import reactive.unhandledErrorCallback

@@ -1,6 +1,6 @@
 package me.dravomex.battle.matcher
 
-import intervals.levelIntervalLabel
+import app.model3.formattedString as levelIntervalLabel
 import me.dravomex.network.model.LevelInterval
 
 /**

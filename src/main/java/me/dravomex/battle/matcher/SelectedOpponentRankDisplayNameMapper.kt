@@ -1,6 +1,6 @@
 package me.dravomex.battle.matcher
 
-import intervals.rankIntervalLabel
+import app.model3.formattedString as rankIntervalLabel
 import me.dravomex.network.model.RankInterval
 
 /**

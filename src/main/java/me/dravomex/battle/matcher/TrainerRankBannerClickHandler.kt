@@ -2,12 +2,12 @@ package me.dravomex.battle.matcher
 
 import alert.support.PickerOption
 import alert.support.SelectorDefinition
-import app.collections.arrayCopy
+import kotlin.collections.toList as arrayCopy
 import app.icons.StringIds
 import app.observable.StringResolver
 import app.pvp.matcher.RankDisplayHelper
-import app.reactive.single.asObservable
-import app.reactive.single.subscribe
+import com.badoo.reaktive.single.asObservable
+import com.badoo.reaktive.single.subscribe
 import app.util.errorCategory
 import com.badoo.reaktive.single.d
 import me.dravomex.battle.BattleAnalytics
@@ -22,7 +22,7 @@ internal class TrainerRankBannerClickHandler(
         // A null selection or a rank with a null value is ignored.
         events.showSelectionDialog(
             SelectorDefinition(
-                StringResolver.fromResource(StringIds.selectRankTitle),
+                StringResolver.resource(StringIds.selectRankTitle),
                 null,
                 Rank.values().arrayCopy().map { rank ->
                     PickerOption(
@@ -53,7 +53,7 @@ internal class TrainerRankBannerClickHandler(
                                 rankValue = selectedRank,
                                 errorCategory = exception.errorCategory
                             )
-                            model.eventsDispatcher.dispatchEvent { showMessage(StringResolver.fromResource(StringIds.rankSelectionErrorMessage)) }
+                            model.eventsDispatcher.dispatchEvent { showMessage(StringResolver.resource(StringIds.rankSelectionErrorMessage)) }
                         },
                         onSuccess = { response ->
                             if (response.success) {
@@ -69,7 +69,7 @@ internal class TrainerRankBannerClickHandler(
                                             rankValue = selectedRank,
                                             reason = BattleAnalytics.EditRankFailureReason.NotAuthorized
                                         )
-                                        model.eventsDispatcher.dispatchEvent { showMessage(StringResolver.fromResource(StringIds.rankSelectionErrorMessage)) }
+                                        model.eventsDispatcher.dispatchEvent { showMessage(StringResolver.resource(StringIds.rankSelectionErrorMessage)) }
                                     }
 
                                     1 -> {
@@ -77,7 +77,7 @@ internal class TrainerRankBannerClickHandler(
                                             rankValue = selectedRank,
                                             reason = BattleAnalytics.EditRankFailureReason.ValidationError
                                         )
-                                        model.eventsDispatcher.dispatchEvent { showMessage(StringResolver.fromResource(StringIds.rankSelectionErrorMessage)) }
+                                        model.eventsDispatcher.dispatchEvent { showMessage(StringResolver.resource(StringIds.rankSelectionErrorMessage)) }
                                     }
 
                                     else -> {
@@ -88,13 +88,13 @@ internal class TrainerRankBannerClickHandler(
                                                 rankValue = selectedRank,
                                                 reason = BattleAnalytics.EditRankFailureReason.ServerErrorWithMessage
                                             )
-                                            model.eventsDispatcher.dispatchEvent { showMessage(StringResolver.fromText(response.message)) }
+                                            model.eventsDispatcher.dispatchEvent { showMessage(StringResolver.raw(response.message)) }
                                         } else {
                                             model.battleAnalytics.reportRankEditFailed(
                                                 rankValue = selectedRank,
                                                 reason = BattleAnalytics.EditRankFailureReason.ServerError
                                             )
-                                            model.eventsDispatcher.dispatchEvent { showMessage(StringResolver.fromResource(StringIds.rankSelectionErrorMessage)) }
+                                            model.eventsDispatcher.dispatchEvent { showMessage(StringResolver.resource(StringIds.rankSelectionErrorMessage)) }
                                         }
 
                                     }

@@ -7,7 +7,7 @@ object ValidateUserFailedEvent : (CreatePvpRoomViewModel.ViewEvents) -> Unit
 {
     override fun invoke(viewEvents: CreatePvpRoomViewModel.ViewEvents): Unit
     {
-        viewEvents.showRankPicker(message = StringResolver.desc(StringIds.pvpRoomValidationError))
+        viewEvents.showRankPicker(message = StringResolver.resource(StringIds.pvpRoomValidationError))
         // Finishes the screen right after showing the rank picker with the validation error.
         viewEvents.finish()
 

@@ -1,8 +1,8 @@
 package me.dravomex.showdown.battle
 
-import battlestate.BattleState
+import battle.BattleState
 
-import text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 /**
  * Covers exactly the states BottomButtonsVisibleFilter excludes, and also needs a non-null
@@ -10,6 +10,6 @@ import text.StringDesc
  */
 object CountdownVisible : (StringDesc?, BattleState) -> Boolean {
     override fun invoke(countdown: StringDesc?, state: BattleState): Boolean =
-        state !is BattleState.Waiting && state !is BattleState.Matched && state !is BattleState.Ended &&
-            state !is BattleState.ConnectionErrorEvent && countdown != null
+        state !is BattleState.WaitingForOpponent && state !is BattleState.GameStart && state !is BattleState.Ended &&
+            state !is BattleState.ConnectionError && countdown != null
 }

@@ -1,6 +1,6 @@
 package me.dravomex.showdown.battle
 
-import text.DisplayText
+import dev.icerock.moko.resources.desc.StringDesc as DisplayText
 
 object CurrentPlayerOtherPokemon1CpSelector :
     (List<DisplayText?>) -> DisplayText? {

@@ -2,9 +2,9 @@ package me.dravomex.showdown.battle
 
 import me.dravomex.extensions.format
 import app.icons.StringIds
-import text.DisplayText
+import dev.icerock.moko.resources.desc.StringDesc as DisplayText
 import textutil.plus
-import textutil.resourceText
+import dev.icerock.moko.resources.desc.desc as resourceText
 import textutil.toText
 
 object CurrentPlayerOtherPokemonCpMapper :

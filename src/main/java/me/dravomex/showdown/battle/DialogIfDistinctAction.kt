@@ -2,7 +2,7 @@ package me.dravomex.showdown.battle
 
 import androidx.lifecycle.MutableLiveData
 
-import battlestate.BattleState
+import battle.BattleState
 
 import me.dravomex.showdown.model.PlayerGameState
 import me.dravomex.showdown.model.UserAction
@@ -75,7 +75,7 @@ class DialogIfDistinctAction(
                 } catch (e: Exception) {
                     viewModel.logger.log(viewModel.logTag, "Exception: ${e.message}")
                     (viewModel.battleState.liveData as MutableLiveData<BattleState>).value =
-                        BattleState.ConnectionErrorEvent(ConnectionErrorReason.UnsafeClientActionBody)
+                        BattleState.ConnectionError(ConnectionErrorReason.UnsafeClientActionBody)
                 }
                 // Resets to 0 whether the send succeeded, failed or was skipped.
                 viewModel.chargedMoveStageValue.value = 0

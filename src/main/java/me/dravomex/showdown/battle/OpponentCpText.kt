@@ -4,7 +4,7 @@ import me.dravomex.extensions.format
 import me.dravomex.showdown.model.PokemonState
 import app.observable.StringResolver
 import app.icons.StringIds
-import text.LocalizedText
+import dev.icerock.moko.resources.desc.StringDesc as LocalizedText
 
 internal object OpponentCpText : Function1<PokemonState?, LocalizedText?> {
     override fun invoke(activeInFocusOpponent: PokemonState?): LocalizedText? {

@@ -38,7 +38,7 @@ import databinding.PvpShowdownBattleBinding
 
 import extensions.resolveThemeAttribute
 import extensions.setActivityTitle
-import extensions.setupToolbarDefault
+import app.ui.common.setupToolbarDefault
 import extensions.showDialog
 import extensions.showToast
 
@@ -116,7 +116,7 @@ class PvpShowdownBattleFragment : BaseBindingFragment<PvpShowdownBattleViewModel
         battleId,
         league,
         source,
-        PvpShowdownModule.getPvpShowdownManager(),
+        PvpShowdownModule.pvpShowdownManager,
         PvpShowdownModule.createAnalytics(),
         AuthModule.getAuthManager(),
         MetadataModule.getPokemonDefinitions(),

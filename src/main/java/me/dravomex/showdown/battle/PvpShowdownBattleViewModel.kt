@@ -11,10 +11,9 @@ import me.dravomex.showdown.model.MoveEffectiveness
 import me.dravomex.showdown.model.PlayerState
 import me.dravomex.showdown.model.PokemonState
 import app.observable.StringResolver
-import state.BattleState
+import battle.BattleState
 import app.icons.StringIds
 import auth.AuthManager
-import battlestate.BattleState
 import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.observable.doOnAfterFinally
 import com.badoo.reaktive.observable.observeOn
@@ -28,8 +27,8 @@ import com.badoo.reaktive.single.doOnBeforeSubscribe
 import com.badoo.reaktive.single.singleTimer
 import com.badoo.reaktive.single.subscribe
 import alert.support.DialogDefinition
-import common.StringAccess
-import common.StringDescFactory
+import alert.support.LocaleInfo
+import alert.support.DateFormatting
 import app.logging2.ErrorReporter
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.LiveData
@@ -69,7 +68,7 @@ import me.dravomex.utils.intervalTimer
 import app.pvp.analytics.BattleEventTracker
 import app.pvp.analytics.PvpSilhouetteStore
 import reactive.observeOnMainThread
-import resources.battleResult
+import app.raid3.BrideNorUtilsKt
 import resources.drawableId
 import app.metadata.query.PokemonTypeStyles
 import viewmodel.BaseViewModel
@@ -84,7 +83,7 @@ object DisplayBattleground : UnaryFunction<BattleState, Boolean> {
      * Ended keeps the battleground shown, while the state at the top hides for it.
      */
     override operator fun invoke(battleState: BattleState) = when (battleState) {
-        BattleState.Ended, BattleState.Locked, BattleState.Fighting,
+        is BattleState.Ended, BattleState.GameStart, BattleState.Fighting,
             -> true
         else -> false
     }
@@ -93,7 +92,7 @@ object DisplayBattleground : UnaryFunction<BattleState, Boolean> {
 object DisplayBattleStateAtTop : UnaryFunction<BattleState, Boolean> {
 
     override operator fun invoke(battleState: BattleState) = when (battleState) {
-        BattleState.Locked, BattleState.Fighting,
+        BattleState.GameStart, BattleState.Fighting,
             -> true
         else -> false
     }
@@ -371,8 +370,8 @@ class PvpShowdownBattleViewModel(
     private val textHelper: TextHelper,
     private val typeIcons: PokemonTypeStyles,
     private val firebaseCrashlytics: ErrorReporter,
-    private val schedulerProvider: StringDescFactory,
-    private val localeProvider: StringAccess,
+    private val schedulerProvider: DateFormatting,
+    private val localeProvider: LocaleInfo,
     logger: Logger2,
 ) : BaseViewModel(logger) {
 
@@ -866,7 +865,7 @@ class PvpShowdownBattleViewModel(
      * initializers and init blocks in textual order, so no early update is lost. It stays null
      * when there is no client.
      */
-    private val gameStateDisposable: Disposable? = client?.gameStateUpdates
+    private val gameStateDisposable: Disposable? = client?.gameStateFlow
         ?.observeOn(mainScheduler)
         ?.threadLocal()
         ?.subscribe(onNext = { state ->
@@ -880,11 +879,11 @@ class PvpShowdownBattleViewModel(
                 // The winner is matched against the last stored player states. A non-null id that
                 // matches neither side is reported and shown as a connection error.
                 val result = if (state.winnerId == currentPlayerState.value?.userId) {
-                    BattleState.Win(state.battleResult())
+                    BattleState.Win(BrideNorUtilsKt.isTimedOut(state))
                 } else if (state.winnerId == opponentPlayerState.value?.userId) {
-                    BattleState.Lose(state.battleResult())
+                    BattleState.Lose(BrideNorUtilsKt.isTimedOut(state))
                 } else if (state.winnerId == null) {
-                    BattleState.Draw(state.battleResult())
+                    BattleState.Draw(BrideNorUtilsKt.isTimedOut(state))
                 } else {
                     firebaseCrashlytics.recordError(
                         UnknownWinnerId(
@@ -900,16 +899,16 @@ class PvpShowdownBattleViewModel(
             }
         })
 
-    private val serverStateDisposable: Disposable? = client?.serverStateUpdates
+    private val serverStateDisposable: Disposable? = client?.serverStateFlow
         ?.observeOn(mainScheduler)
         ?.threadLocal()
         ?.subscribe(
             onComplete = {
                 if (serverState.value == ServerState.WaitingForOpponent && !isCleared) {
-                    analyticsTracker.analytics.logEvent(
+                    analyticsTracker.analytics.logEventWithParams(
                         "pt_showdown_server_state_changed",
-                        "league" to league.analyticsName(),
-                        "source" to analyticsTracker.sourceName(source),
+                        "league" to league.analyticsName,
+                        "source" to analyticsTracker.describeSource(source),
                         "battle_state" to "opponent_wait_timeout",
                     )
                     events.dispatchEvent { finish() }
@@ -937,7 +936,7 @@ class PvpShowdownBattleViewModel(
                         if (pvpClient != null) {
                             countdownDisposable?.dispose()
                             countdownDisposable = countdownTimer(
-                                schedulerProvider.currentTimeMillis(),
+                                schedulerProvider.getCurrentTime(),
                                 gameStartTimestampMs + pvpClient.serverTimeOffsetMs - 1000L,
                                 1L,
                             )
@@ -954,7 +953,7 @@ class PvpShowdownBattleViewModel(
             },
         )
 
-    private val errorStateDisposable: Disposable? = client?.errorStateUpdates
+    private val errorStateDisposable: Disposable? = client?.connectionEvents
         ?.observeOn(mainScheduler)
         ?.threadLocal()
         ?.subscribe(onNext = { error ->
@@ -1003,10 +1002,10 @@ class PvpShowdownBattleViewModel(
      * distinct() makes analytics log only real changes. The observer is closed in onCleared.
      */
     private val battleStateObserver = battleState.distinct().addCloseableObserver { state ->
-        analyticsTracker.analytics.logEvent(
+        analyticsTracker.analytics.logEventWithParams(
             "pt_showdown_battle_state_changed",
-            "league" to league.analyticsName(),
-            "source" to analyticsTracker.sourceName(source),
+            "league" to league.analyticsName,
+            "source" to analyticsTracker.describeSource(source),
             "battle_state" to analyticsTracker.battleStateName(state),
         )
     }
@@ -1022,10 +1021,10 @@ class PvpShowdownBattleViewModel(
             ServerState.ServerFull -> "server_full"
             ServerState.WaitingForOpponent -> "waiting_for_opponent"
         }
-        analyticsTracker.analytics.logEvent(
+        analyticsTracker.analytics.logEventWithParams(
             "pt_showdown_server_state_changed",
-            "league" to league.analyticsName(),
-            "source" to analyticsTracker.sourceName(source),
+            "league" to league.analyticsName,
+            "source" to analyticsTracker.describeSource(source),
             "battle_state" to stateName,
         )
     }
@@ -1036,7 +1035,7 @@ class PvpShowdownBattleViewModel(
      * null)].
      */
     init {
-        val team = pvpShowdownManager.selectedTeam()
+        val team = pvpShowdownManager.fetchTeamPreview()
         val teamPokemon = team.map { it.first }
         val teamImageUrls = team.map { it.second }
         // size is the smaller of the non-null pokemon count and the non-null url count. With three
@@ -1067,7 +1066,7 @@ class PvpShowdownBattleViewModel(
             val pvpShowdownTeam = PvpShowdownTeam(userId, teamPokemon.filterNotNull())
             try {
                 client?.connect()
-                client?.let { it.send(PokemonTeamRequest(it.requestId(), pvpShowdownTeam)) }
+                client?.let { it.sendRequest(PokemonTeamRequest(it.nextRequestId(), pvpShowdownTeam)) }
             } catch (e: Exception) {
                 logger.error(tag, "safeExecuteClient Exception", e)
                 firebaseCrashlytics.recordError(e)
@@ -1427,7 +1426,7 @@ class PvpShowdownBattleViewModel(
                     PokemonSilhouetteDefinition(pokemon.id, pokemon.userIndex, pokemon.isShadow)
                 }
                 silhouetteDisposable?.dispose()
-                silhouetteDisposable = pvpShowdownManager.getSilhouettes(definitions)
+                silhouetteDisposable = pvpShowdownManager.fetchSilhouetteImages(definitions)
                     .subscribeOnBackground()
                     .subscribe(
                         onError = { logger.error(tag, "getAndSetOpponentSilhouetteImages", it) },
@@ -1616,7 +1615,7 @@ class PvpShowdownBattleViewModel(
                         positiveButtonText = StringIds.leave.desc(),
                         negativeButtonText = StringIds.cancel.desc(),
                         onPositiveClick = {
-                            analyticsTracker.trackBattleLeft(league, source, battleState.value)
+                            analyticsTracker.trackGameLeft(league, source, battleState.value)
                             events.dispatchEvent { finish() }
                         },
                     )
@@ -1627,17 +1626,17 @@ class PvpShowdownBattleViewModel(
             // Set before leaving so the wait-timeout completion does not dispatch a second finish.
             isCleared = true
             if (state == BattleState.WaitingForOpponent) {
-                pvpShowdownManager.cancelFindOpponent(battleId)
+                pvpShowdownManager.repository.cancelFindOpponent(battleId)
                     .subscribeOnBackground()
                     .subscribe(
                         onError = { events.dispatchEvent { finish() } },
                         onSuccess = {
-                            analyticsTracker.trackBattleLeft(league, source, state)
+                            analyticsTracker.trackGameLeft(league, source, state)
                             events.dispatchEvent { finish() }
                         },
                     )
             } else {
-                analyticsTracker.trackBattleLeft(league, source, state)
+                analyticsTracker.trackGameLeft(league, source, state)
                 events.dispatchEvent { finish() }
             }
         }
@@ -1650,8 +1649,8 @@ class PvpShowdownBattleViewModel(
             analyticsTracker.userActionAnalytics.logEvent(
                 "pt_showdown_user_action",
                 "user_action" to "pokemon_switched",
-                "league" to league.analyticsName(),
-                "source" to analyticsTracker.sourceName(source),
+                "league" to league.analyticsName,
+                "source" to analyticsTracker.describeSource(source),
             )
             // The index only counts the other pokemon, so skip the one in battle
             if (index >= currentIndex) {
@@ -1664,10 +1663,10 @@ class PvpShowdownBattleViewModel(
                 // event above is logged either way.
                 if (battlegroundActionsEnabled.value) {
                     client?.let {
-                        it.send(
+                        it.sendRequest(
                             UserActionRequest(
-                                it.requestId(),
-                                it.requestTimestamp(),
+                                it.nextRequestId(),
+                                it.createTimeTraceRequest(),
                                 UserAction.SwitchPokemon(it.playerId, index),
                             )
                         )

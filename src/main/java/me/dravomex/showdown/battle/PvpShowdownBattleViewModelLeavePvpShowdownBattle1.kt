@@ -1,6 +1,6 @@
 package me.dravomex.showdown.battle
 
-import errors.errorCategory
+import app.util.errorCategory
 
 class PvpShowdownBattleViewModelLeavePvpShowdownBattle1(val model: PvpShowdownBattleViewModel) : (Throwable) -> Unit {
   override fun invoke(it: Throwable) {

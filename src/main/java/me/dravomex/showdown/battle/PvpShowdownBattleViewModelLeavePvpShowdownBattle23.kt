@@ -1,8 +1,8 @@
 package me.dravomex.showdown.battle
 
-import core.resourceText
+import dev.icerock.moko.resources.desc.desc as resourceText
 import alert.support.DialogDefinition
-import resources.Strings
+import app.icons.StringIds as Strings
 
 class PvpShowdownBattleViewModelLeavePvpShowdownBattle23(val model: PvpShowdownBattleViewModel) : (PvpShowdownBattleViewModel.BattleViewEvents) -> Unit {
   override fun invoke(it: PvpShowdownBattleViewModel.BattleViewEvents) {

@@ -8,7 +8,7 @@ object ShieldDialogShieldTextFunction : (Any) -> Any {
         // The cast throws unless the argument is a Boolean; true selects shieldTextOn.
         val remaining = param as Boolean
 
-        return StringResolver.resolve(
+        return StringResolver.resource(
             if (remaining) {
                 StringIds.shieldTextOn
             } else {

@@ -1,15 +1,15 @@
 package me.dravomex.showdown.main
 
 import assets.Drawables
-import assets.Strings
+import app.icons.StringIds as Strings
 import dev.icerock.moko.mvvm.livedata.d
 import me.dravomex.battle.matcher.League
 import me.dravomex.extensions.distinct
 import app.observable.MutableObservableData
 import observable.resourceDesc
 import resources.intValue
-import support.Bindable
-import text.StringDesc
+import alert.support.Bindable2 as Bindable
+import dev.icerock.moko.resources.desc.StringDesc
 
 class LeagueItemViewModel(
     private val type: League,

@@ -18,17 +18,17 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import assets.Drawables
-import assets.Strings
+import app.icons.StringIds as Strings
 import app.core2.AppState
 import databinding.DialogPvpShowdownMainLeagueInfoBinding
 import databinding.DialogPvpShowdownOnboardingBinding
 import databinding.FragmentPvpShowdownMainBinding
 import dev.icerock.moko.mvvm.utils.a
-import dialogs.setPositiveButtonText
+import app.util.setPositiveButtonText
 import helpers.navigateFragmentSafely
 import helpers.setupToolbar
 import helpers.show
-import helpers.showToast
+import app.ui.common.showToast
 import app.logging.LogDispatcher
 import me.dravomex.ads.RewardedVideoDialogFragment
 import me.dravomex.auth.AuthModule
@@ -53,7 +53,7 @@ import pvp.showdown.ToPvpShowdownEditPokemon as ToPvpShowdownEditPokemonDirectio
 import alert.support.AndroidLogger
 import alert.support.DialogDefinition
 import alert.support.LocaleInfo
-import text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import app.ui2.BaseBindingFragment
 import app.ui2.BindingRecyclerAdapter
 

@@ -8,7 +8,7 @@ import app.observable.MutableObservableData
 import app.observable.ObservableData
 import app.observable.StringResolver
 import app.icons.StringIds
-import text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import viewmodel.BaseViewModel
 
 class PvpShowdownOnboardingTutorialViewModel(logger: Logger2): BaseViewModel(logger) {
@@ -29,9 +29,9 @@ class PvpShowdownOnboardingTutorialViewModel(logger: Logger2): BaseViewModel(log
      * Steps are 1-based; the tutorial opens on step 1.
      */
     val step = MutableObservableData<Int>(1)
-    val step1Text : MutableObservableData<StringDesc> = MutableObservableData(StringResolver.resolve(StringIds.pvpShowdownTutorialStep1))
-    val step2Text : MutableObservableData<StringDesc> = MutableObservableData(StringResolver.resolve(StringIds.pvpShowdownTutorialStep2))
-    val step3Text : MutableObservableData<StringDesc> = MutableObservableData(StringResolver.resolve(StringIds.pvpShowdownTutorialStep3))
+    val step1Text : MutableObservableData<StringDesc> = MutableObservableData(StringResolver.resource(StringIds.pvpShowdownTutorialStep1))
+    val step2Text : MutableObservableData<StringDesc> = MutableObservableData(StringResolver.resource(StringIds.pvpShowdownTutorialStep2))
+    val step3Text : MutableObservableData<StringDesc> = MutableObservableData(StringResolver.resource(StringIds.pvpShowdownTutorialStep3))
 
     /**
      * Exactly one of the four alphas is 1f while step is 1 to 4; every other step renders dimmed
