@@ -3,7 +3,7 @@ package gd
 import android.content.Context
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import me.dravomex.auth.resetpassword.ResetPasswordViewModel
 
 /**
@@ -14,7 +14,7 @@ class ResetPasswordEventsListener(
     private val context: Context
 ) : ResetPasswordViewModel.ResetPasswordView {
     override fun showMessage(message: StringDesc) {
-        Toast.makeText(context, message.resolve(context), Toast.LENGTH_LONG).show()
+        Toast.makeText(context, message.toString(context), Toast.LENGTH_LONG).show()
     }
 
     override fun finish() {

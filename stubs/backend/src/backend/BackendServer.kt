@@ -112,6 +112,7 @@ class Api(val store: Store) {
 
     init {
         accountRoutes(); raidRoutes(); socialRoutes(); pvpRoutes(); shopRoutes(); tradeRoutes()
+        friendRoutes()
     }
 
     @Volatile var last: Recorded? = null

@@ -35,14 +35,14 @@ class AuthActivity : AppCompatActivity(),
             }else {
                 R.id.navigation_register
             }
-        graph.startDestination = startDestinationId
+        graph.setStartDestination(startDestinationId)
         // Must come after the start destination is set, or the XML default start screen is shown
         // first.
         navController.graph = graph
     }
     
     override fun onDismissRequested() {
-        navigateActivitySafely(R.id.nav_host_fragment, R.id.to_register)
+        navigateActivitySafely(R.id.nav_host_fragment, R.id.to_register, null)
     }
     override fun setProgressVisible(visible: Boolean) {
         finish()

@@ -10,7 +10,7 @@ class AcceptFriendshipRequestCallback(
 ) : (SetFriendshipRequestStateResponse) -> Unit {
 
     override fun invoke(res: SetFriendshipRequestStateResponse) {
-        if (res.success)
+        if (res.isSuccess)
             manager.loadFriendList()
     }
 

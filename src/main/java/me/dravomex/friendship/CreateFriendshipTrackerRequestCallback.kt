@@ -10,7 +10,7 @@ class CreateFriendshipTrackerRequestCallback(
 ) : (CreateFriendshipTrackerResponse) -> Unit {
 
     override fun invoke(res: CreateFriendshipTrackerResponse) {
-        if (res.success)
+        if (res.isSuccess)
             manager.loadFriendList()
     }
 

@@ -11,15 +11,18 @@ import me.dravomex.extensions.singleSubscribeComputation
 import me.dravomex.extensions.updateBy
 import me.dravomex.network.model.BaseResultCodeResponse
 import me.dravomex.network.model.FriendListResponse
+import me.dravomex.network.model.ExtractTrainerCodeResponse
+import me.dravomex.network.model.FriendshipRequestAction
 import me.dravomex.network.model.FriendshipRequestListResponse
+import me.dravomex.network.model.SetFriendshipRequestStateResponse
 import me.dravomex.network.model.PromotedUsersResponse
 import network.NetworkRequestManager
 
 class FriendshipManager(
-    private val repository: FriendshipRepository,
+    val repository: FriendshipRepository,
     private val settings: VivillonPreferences,
     private val countryProvider: CountryProvider,
-    private val requestHandler: NetworkRequestManager
+    val requestHandler: NetworkRequestManager
 ) {
     /**
      * All three start as Resource.ResourceEmpty, so observers see an empty state until the
@@ -69,8 +72,16 @@ class FriendshipManager(
         tradeAlarm,
         onlineAlarm
     ).singleSubscribeComputation().doOnAfterSuccess { res ->
-        if (res.success)
+        if (res.isSuccess)
             loadFriendList()
     }
+
+    fun acceptFriendshipRequest(friendshipRequestId: String): Single<SetFriendshipRequestStateResponse> =
+        repository.setFriendshipRequestState(friendshipRequestId, FriendshipRequestAction.Accepted)
+            .singleSubscribeComputation()
+            .doOnAfterSuccess(AcceptFriendshipRequestCallback(this))
+
+    fun extractTrainerCode(qrCode: String): Single<ExtractTrainerCodeResponse> =
+        requestHandler.single(operation = ExtractTrainerCodeCall(repository, qrCode))
 
 }

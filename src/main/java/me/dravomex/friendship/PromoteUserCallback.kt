@@ -10,7 +10,7 @@ class PromoteUserCallback(
 ) : (BaseResultCodeResponse) -> Unit {
 
     override fun invoke(res: BaseResultCodeResponse) {
-        if (res.success)
+        if (res.isSuccess)
             manager.loadPromotedUsers()
     }
 

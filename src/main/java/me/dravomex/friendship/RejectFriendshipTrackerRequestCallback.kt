@@ -10,7 +10,7 @@ class RejectFriendshipTrackerRequestCallback(
 ) : (FriendshipTrackerRequestActionResponse) -> Unit {
 
     override fun invoke(res: FriendshipTrackerRequestActionResponse) {
-        if (res.success)
+        if (res.isSuccess)
             manager.loadFriendList()
     }
 

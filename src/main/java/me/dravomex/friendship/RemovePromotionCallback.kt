@@ -10,7 +10,7 @@ class RemovePromotionCallback(
 ) : (BaseResponse) -> Unit {
 
     override fun invoke(res: BaseResponse) {
-        if (res.success)
+        if (res.isSuccess)
             manager.loadPromotedUsers()
     }
 

@@ -13,6 +13,20 @@ import me.dravomex.network.model.FriendshipRequestActionRequest
 import me.dravomex.network.model.FriendshipRequestResponse
 import me.dravomex.network.model.FriendshipTrackerPlansResponse
 import me.dravomex.network.model.FriendshipTrackerType
+import me.dravomex.network.model.BaseResultCodeResponse
+import me.dravomex.network.model.CreateFriendshipTrackerRequest
+import me.dravomex.network.model.CreateFriendshipTrackerResponse
+import me.dravomex.network.model.ExtractTrainerCodeRequest
+import me.dravomex.network.model.ExtractTrainerCodeResponse
+import me.dravomex.network.model.FriendshipTrackerRequestActionRequest
+import me.dravomex.network.model.FriendshipTrackerRequestActionResponse
+import me.dravomex.network.model.FriendshipTrackerUpdateInteractionRequest
+import me.dravomex.network.model.PromotedUsersResponse
+import me.dravomex.network.model.SearchTrainersRequest
+import me.dravomex.network.model.SearchTrainersResponse
+import me.dravomex.network.model.SearchUserAppsRequest
+import me.dravomex.network.model.SearchUserAppsResponse
+import me.dravomex.network.model.UserPromotionRequest
 import me.dravomex.network.model.PvpRoomInfoResponse
 import me.dravomex.network.model.BrideNorInfoResponse
 import me.dravomex.network.model.BrideNorRatingRequest
@@ -141,6 +155,22 @@ class PriveZoService (
         request(HttpMethod.Post, "friendship_request/$friendshipRequestId", FriendshipRequestActionRequest.serializer(), SetFriendshipRequestStateResponse.serializer(), { it.value = request })
     fun getFriendshipTrackerPlans(trackerType: FriendshipTrackerType, planId: Int?): FriendshipTrackerPlansResponse =
         requestNoBody(HttpMethod.Get, "friendship_tracker/plans", FriendshipTrackerPlansResponse.serializer(), PriveZoServiceGetFriendshipTrackerPlans1(trackerType, planId))
+    fun setFriendshipTrackerRequestState(friendshipTrackerId: String, request: FriendshipTrackerRequestActionRequest): FriendshipTrackerRequestActionResponse =
+        request(HttpMethod.Post, "friendship_tracker_request/$friendshipTrackerId", FriendshipTrackerRequestActionRequest.serializer(), FriendshipTrackerRequestActionResponse.serializer(), { it.value = request })
+    fun createFriendshipTrackerRequest(request: CreateFriendshipTrackerRequest): CreateFriendshipTrackerResponse =
+        request(HttpMethod.Post, "friendship_tracker", CreateFriendshipTrackerRequest.serializer(), CreateFriendshipTrackerResponse.serializer(), CreateFriendshipTrackerRequestBody(request))
+    fun registerFriendshipTrackerInteraction(friendshipTrackerId: String, request: FriendshipTrackerUpdateInteractionRequest): BaseResultCodeResponse =
+        request(HttpMethod.Post, "friendship_tracker/interaction/$friendshipTrackerId", FriendshipTrackerUpdateInteractionRequest.serializer(), BaseResultCodeResponse.serializer(), RegisterFriendshipTrackerInteractionQuery(request))
+    fun loadPromotedUsers(vivillonCountry: String?): PromotedUsersResponse =
+        requestNoBody(HttpMethod.Get, "promoted_users", PromotedUsersResponse.serializer(), PriveZoServiceLoadPromotedUsers1(vivillonCountry))
+    fun promoteUser(request: UserPromotionRequest): BaseResultCodeResponse =
+        request(HttpMethod.Post, "promoted_users", UserPromotionRequest.serializer(), BaseResultCodeResponse.serializer(), PriveZoServicePromoteUser1(request))
+    fun searchTrainers(request: SearchTrainersRequest): SearchTrainersResponse =
+        request(HttpMethod.Post, "user/search", SearchTrainersRequest.serializer(), SearchTrainersResponse.serializer(), SearchTrainersQuery(request))
+    fun searchUserApps(request: SearchUserAppsRequest): SearchUserAppsResponse =
+        request(HttpMethod.Post, "friendship_tracker/user_apps", SearchUserAppsRequest.serializer(), SearchUserAppsResponse.serializer(), SearchUserAppsQuery(request))
+    fun extractTrainerCode(request: ExtractTrainerCodeRequest): ExtractTrainerCodeResponse =
+        request(HttpMethod.Post, "user/extract_trainer_code", ExtractTrainerCodeRequest.serializer(), ExtractTrainerCodeResponse.serializer(), ExtractTrainerCodeBody(request))
     fun getPvpRoom(roomId: String): me.dravomex.network.model.PvpRoomInfoResponse =
         requestNoBody(HttpMethod.Get, "pvp/room/$roomId", me.dravomex.network.model.PvpRoomInfoResponse.serializer(), null)
     fun getBrideNorMessages(brideNorId: Int): BrideNorResponse =

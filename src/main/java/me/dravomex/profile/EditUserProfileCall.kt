@@ -17,9 +17,9 @@ class EditUserProfileCall(
         return repository.priveZoService.request<EditUserProfileRequest, EditUserProfileResponse>(
             method = HttpMethod.Put,
             path = "user",
-            requestSerializer = EditUserProfileRequest.serializer(),
-            responseSerializer = EditUserProfileResponse.serializer(),
-            body = EditUserProfileBody(request)
+            body = EditUserProfileRequest.serializer(),
+            bodySerializer = EditUserProfileResponse.serializer(),
+            builder = EditUserProfileBody(request)
         )
     }
 }

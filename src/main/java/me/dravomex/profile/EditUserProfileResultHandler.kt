@@ -8,7 +8,7 @@ class EditUserProfileResultHandler(
     override fun invoke(response: Any) {
         // Any other response type throws ClassCastException here.
         val result = response as EditUserProfileResponse
-        if (result.success) {
+        if (result.isSuccess) {
             repository.loadProfile()
         }
     }

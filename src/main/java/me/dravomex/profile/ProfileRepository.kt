@@ -1,6 +1,7 @@
 package me.dravomex.profile
 
 import auth.AuthManager
+import com.badoo.reaktive.disposable.CompositeDisposable
 import me.dravomex.extensions.updateBy
 import me.dravomex.network.PriveZoService
 import me.dravomex.network.model.UserProfileResponse
@@ -17,14 +18,14 @@ class ProfileRepository(
 ) {
 
     /**
-     * Starts as Resource.Empty and changes only once loadProfile binds a request to it.
+     * Starts as Resource.ResourceEmpty and changes only once loadProfile binds a request to it.
      */
     val profileState: ObservableValue<Resource<UserProfileResponse>> =
-        AtomicObservableValue<Resource<UserProfileResponse>>(Resource.Empty)
-    val disposables = s0.a_2()
+        AtomicObservableValue<Resource<UserProfileResponse>>(Resource.ResourceEmpty)
+    val disposables = CompositeDisposable()
 
     fun loadProfile() {
-        val networkRequest = networkRequestManager.fetchStateful {
+        val networkRequest = networkRequestManager.operation {
             // A user id of 0 or the signed-in user's own id loads the own profile
             if (userId != 0 && userId != authManager.currentUserId()) {
                 priveZoService.getUserProfile(userId)

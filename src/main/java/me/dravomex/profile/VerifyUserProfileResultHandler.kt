@@ -8,7 +8,7 @@ class VerifyUserProfileResultHandler(
     override fun invoke(response: Any) {
         val result = response as BaseResponse
         // A failed verification leaves profileState unchanged. Only success reloads it.
-        if (result.success) {
+        if (result.isSuccess) {
             repository.loadProfile()
         }
     }

@@ -1,9 +1,8 @@
 package me.dravomex.auth.resetpassword
 
 import app.icons.StringIds
-import app.observable.StringResolver
+import me.dravomex.extensions.format
 import me.dravomex.network.model.BaseResponse
-import ui.text.StringDesc
 
 class ResetPasswordResponseHandler(
     private val viewModel: ResetPasswordViewModel,
@@ -14,7 +13,7 @@ class ResetPasswordResponseHandler(
      * sent message is shown before finish(). Only the log text differs.
      */
     override fun invoke(response: BaseResponse) {
-        if (response.success) {
+        if (response.isSuccess) {
             viewModel.logger.error(viewModel.logTag, "Reset password successful")
         } else {
             viewModel.logger.error(
@@ -26,7 +25,7 @@ class ResetPasswordResponseHandler(
         viewModel.loading.setValue(false)
         viewModel.events.dispatchEvent {
             // Uses the email captured when the handler was built, not the current field value.
-            showMessage(StringResolver.formatted(StringDesc.Companion, StringIds.resetPasswordEmailSent, email))
+            showMessage(format(StringIds.resetPasswordEmailSent, email))
             finish()
         }
     }

@@ -6,13 +6,13 @@ import app.logging.Logger2
 import app.observable.MutableObservableData
 import app.observable.ObservableData
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.map
-import executors.Dispatchers
+import app.observable.map
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import authdata.AuthRepository
 import com.badoo.reaktive.single.subscribe
 import me.dravomex.extensions.singleSubscribeComputationObserveMain
 import me.dravomex.network.model.ResetPasswordRequest
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import viewmodel.BaseViewModel
 
 class ResetPasswordViewModel(
@@ -37,7 +37,7 @@ class ResetPasswordViewModel(
     }
 
     val events: EventsDispatcher<ResetPasswordView> =
-        EventsDispatcher(Dispatchers.executor())
+        EventsDispatcher(createExecutorOnMainLooper())
 
     /**
      * Disposed in onCleared so pending work stops when the view model is cleared.

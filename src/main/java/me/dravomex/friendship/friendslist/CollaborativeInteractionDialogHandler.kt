@@ -13,9 +13,9 @@ object CollaborativeInteractionDialogHandler : (YourFriendsListViewModel.Events)
         // tracker.
         events.showFriendshipTrackerMenu(
             DialogDefinition(
-                title = StringResolver.fromResource(StringIds.interactionDialogTitle),
-                message = StringResolver.fromResource(StringIds.interactionDialogMessage),
-                positiveButton = StringResolver.fromResource(StringIds.interactionDialogButton),
+                title = StringResolver.resource(StringIds.interactionDialogTitle),
+                message = StringResolver.resource(StringIds.interactionDialogMessage),
+                positiveButton = StringResolver.resource(StringIds.interactionDialogButton),
                 onNegativeButtonClicked = EmptyDialogAction
             )
         )

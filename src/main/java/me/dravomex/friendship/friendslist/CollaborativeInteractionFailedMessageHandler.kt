@@ -9,6 +9,6 @@ import app.observable.StringResolver
 object CollaborativeInteractionFailedMessageHandler : (YourFriendsListViewModel.Events) -> Unit {
     override fun invoke(events: YourFriendsListViewModel.Events) {
         // Shows the generic error text whatever the failure was.
-        events.showFriendProfile(StringResolver.fromResource(StringIds.genericError))
+        events.showFriendProfile(StringResolver.resource(StringIds.genericError))
     }
 }

@@ -9,6 +9,6 @@ import app.observable.StringResolver
 object CollaborativeInteractionUnknownHandler : (YourFriendsListViewModel.Events) -> Unit {
     override fun invoke(events: YourFriendsListViewModel.Events) {
         // Shows the same generic error text as the failure handler.
-        events.showFriendProfile(StringResolver.fromResource(StringIds.genericError))
+        events.showFriendProfile(StringResolver.resource(StringIds.genericError))
     }
 }

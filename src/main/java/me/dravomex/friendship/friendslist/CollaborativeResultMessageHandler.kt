@@ -13,8 +13,8 @@ class CollaborativeResultMessageHandler(
     override fun invoke(events: YourFriendsListViewModel.Events) {
         // Only a null message falls back to the generic error. Any other value is shown as given.
         events.showFriendProfile(
-            response.message?.let { StringResolver.fromString(it) }
-                ?: StringResolver.fromResource(StringIds.genericError)
+            response.message?.let { StringResolver.raw(it) }
+                ?: StringResolver.resource(StringIds.genericError)
         )
     }
 }

@@ -1,7 +1,7 @@
 package me.dravomex.friendship.friendslist
 
-import app.icons.StringResources
-import app.observable.fromKey
+import app.icons.StringIds
+import dev.icerock.moko.resources.desc.desc
 import app.observable.fromText
 import me.dravomex.network.model.FriendshipTrackerRequestActionResponse
 
@@ -12,7 +12,7 @@ class FriendshipTrackerRequestRejectedHandler(private val model: YourFriendsList
      * map to fixed objects.
      */
     override fun invoke(response: FriendshipTrackerRequestActionResponse) {
-        if (!response.success) {
+        if (!response.isSuccess) {
             if (response.resultCode == null || response.resultCode != 1) {
                 if (response.resultCode == null || response.resultCode != 2) {
                     if (response.resultCode == null || response.resultCode != 3) {
@@ -21,7 +21,7 @@ class FriendshipTrackerRequestRejectedHandler(private val model: YourFriendsList
                         model.events.dispatchEvent {
                             showFriendProfile(
                                 response.message?.fromText()
-                                    ?: StringResources.rejectedMessage.fromKey()
+                                    ?: StringIds.rejectedMessage.desc()
                             )
                         }
                     } else {

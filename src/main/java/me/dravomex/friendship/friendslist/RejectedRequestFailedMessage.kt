@@ -1,13 +1,13 @@
 package me.dravomex.friendship.friendslist
 
-import app.icons.StringResources
-import app.observable.fromKey
+import app.icons.StringIds
+import dev.icerock.moko.resources.desc.desc
 
 /**
  * Shows the fixed rejected text. No error details are passed in.
  */
 object RejectedRequestFailedMessage : (YourFriendsListViewModel.Events) -> Unit {
     override fun invoke(events: YourFriendsListViewModel.Events) {
-        events.showFriendProfile(StringResources.rejectedMessage.fromKey())
+        events.showFriendProfile(StringIds.rejectedMessage.desc())
     }
 }

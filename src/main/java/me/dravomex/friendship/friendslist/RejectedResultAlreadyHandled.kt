@@ -1,13 +1,13 @@
 package me.dravomex.friendship.friendslist
 
-import app.icons.StringResources
-import app.observable.fromKey
+import app.icons.StringIds
+import dev.icerock.moko.resources.desc.desc
 
 /**
  * Dispatched for result code 1. It shows the shared rejected text.
  */
 object RejectedResultAlreadyHandled : (YourFriendsListViewModel.Events) -> Unit {
     override fun invoke(events: YourFriendsListViewModel.Events) {
-        events.showFriendProfile(StringResources.rejectedMessage.fromKey())
+        events.showFriendProfile(StringIds.rejectedMessage.desc())
     }
 }

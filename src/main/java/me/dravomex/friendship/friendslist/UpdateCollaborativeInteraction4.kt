@@ -22,7 +22,7 @@ internal class UpdateCollaborativeInteraction4(
     private val planType: FriendshipAnalytics.FriendshipTrackerAnalyticsPlanType,
 ) : (BaseResultCodeResponse) -> Unit {
     override fun invoke(response: BaseResultCodeResponse) {
-        if (response.success) {
+        if (response.isSuccess) {
             if (isScreenshot) {
                 // Analytics is logged only when the friendship type is known. A null type skips
                 // logging but still sends the events below.
@@ -78,7 +78,7 @@ internal class UpdateCollaborativeInteraction4(
                         )
                     }
                     viewModel.events.send { events ->
-                        events.showFriendProfile(StringResolver.fromResId(StringIds.alreadyInteractedMessage))
+                        events.showFriendProfile(StringResolver.resource(StringIds.alreadyInteractedMessage))
                     }
                 }
 
@@ -91,7 +91,7 @@ internal class UpdateCollaborativeInteraction4(
                         )
                     }
                     viewModel.events.send { events ->
-                        events.showFriendProfile(StringResolver.fromResId(StringIds.genericErrorMessage))
+                        events.showFriendProfile(StringResolver.resource(StringIds.genericErrorMessage))
                     }
                 }
 

@@ -23,7 +23,7 @@ internal class UpdatePersonalInteraction3(
             )
         }
         viewModel.events.send { events ->
-            events.showFriendProfile(StringResolver.fromResId(StringIds.genericErrorMessage))
+            events.showFriendProfile(StringResolver.resource(StringIds.genericErrorMessage))
         }
     }
 }

@@ -8,6 +8,6 @@ import app.observable.StringResolver
  */
 internal object UpdatePersonalInteraction4_13 : (YourFriendsListViewModel.FriendsListEvent) -> Unit {
     override fun invoke(events: YourFriendsListViewModel.FriendsListEvent) {
-        events.showFriendProfile(StringResolver.fromResId(StringIds.genericErrorMessage))
+        events.showFriendProfile(StringResolver.resource(StringIds.genericErrorMessage))
     }
 }

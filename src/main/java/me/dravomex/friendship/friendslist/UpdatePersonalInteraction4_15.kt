@@ -13,8 +13,8 @@ internal class UpdatePersonalInteraction4_15(private val response: BaseResultCod
     override fun invoke(events: YourFriendsListViewModel.FriendsListEvent) {
         events.showFriendProfile(
             response.message?.let {
-                StringResolver.fromString(it)
-            } ?: StringResolver.fromResId(StringIds.genericErrorMessage),
+                StringResolver.raw(it)
+            } ?: StringResolver.resource(StringIds.genericErrorMessage),
         )
     }
 }

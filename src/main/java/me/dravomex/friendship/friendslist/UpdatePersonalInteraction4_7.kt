@@ -17,10 +17,10 @@ internal class UpdatePersonalInteraction4_7(
     override fun invoke(events: YourFriendsListViewModel.FriendsListEvent) {
         events.showFriendshipTrackerMenu(
             DialogDefinition(
-                title = StringResolver.fromResId(StringIds.trackerMenuTitle),
-                message = StringResolver.fromResId(StringIds.trackerMenuMessage),
-                positiveButton = StringResolver.fromResId(StringIds.trackerMenuPositive),
-                negativeButton = StringResolver.fromResId(StringIds.trackerMenuNegative),
+                title = StringResolver.resource(StringIds.trackerMenuTitle),
+                message = StringResolver.resource(StringIds.trackerMenuMessage),
+                positiveButton = StringResolver.resource(StringIds.trackerMenuPositive),
+                negativeButton = StringResolver.resource(StringIds.trackerMenuNegative),
                 onNegativeButtonClicked = {
                     viewModel.events.send(OnUpdateInteractionsClicked1(info, viewModel))
                 },

@@ -18,7 +18,7 @@ class UpdatePersonalInteractionCallback(
     private val planType: FriendshipAnalytics.FriendshipTrackerAnalyticsPlanType,
 ) : (BaseResultCodeResponse) -> Unit {
     override fun invoke(response: BaseResultCodeResponse) {
-        if (response.success) {
+        if (response.isSuccess) {
             if (isManualUpdate) {
                 friendshipType?.also {
                     viewModel.analytics.logInteractionUpdated(

@@ -8,5 +8,5 @@ import app.icons.StringIds
  */
 val WithdrawConfirmedErrorToast: (YourFriendsListViewModel.FriendsListEvent) -> Unit =
     { event ->
-        event.showFriendProfile(StringResolver.fromResource(StringIds.genericError))
+        event.showFriendProfile(StringResolver.resource(StringIds.genericError))
     }

@@ -7,5 +7,5 @@ import app.icons.StringIds
  * Shows the same generic text as the invalid and unknown withdraw toasts.
  */
 val WithdrawNotFoundToast: (YourFriendsListViewModel.FriendsListEvent) -> Unit = { event ->
-    event.showFriendProfile(StringResolver.fromResource(StringIds.genericError))
+    event.showFriendProfile(StringResolver.resource(StringIds.genericError))
 }

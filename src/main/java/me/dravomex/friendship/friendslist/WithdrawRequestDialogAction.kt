@@ -1,8 +1,8 @@
 package me.dravomex.friendship.friendslist
 
 import alert.support.DialogDefinition
-import app.icons.StringResources
-import app.observable.fromKey
+import app.icons.StringIds
+import dev.icerock.moko.resources.desc.desc
 import app.reactive.observeOnMain
 import app.reactive.subscribe
 import me.dravomex.extensions.format
@@ -23,10 +23,10 @@ class WithdrawRequestDialogAction(
         // item.
         events.showFriendshipTrackerMenu(
             DialogDefinition(
-                leadingText = StringResources.withdrawTitle.fromKey(),
+                leadingText = StringIds.withdrawTitle.desc(),
                 bodyText = StringResources.withdrawMessage.format(friendName),
-                confirmButtonText = StringResources.confirmButton.fromKey(),
-                cancelButtonText = StringResources.closeButton.fromKey(),
+                confirmButtonText = StringIds.confirmButton.desc(),
+                cancelButtonText = StringIds.closeButton.desc(),
                 action = {
                     model.friendshipManager
                         .withdrawFriendshipTrackerRequest(info.friendshipTrackerRequestId)

@@ -12,7 +12,7 @@ class WithdrawRequestResponseHandler(
     private val info: FriendshipTrackerRequestItem,
 ) : (FriendshipTrackerRequestActionResponse) -> Unit {
     override fun invoke(response: FriendshipTrackerRequestActionResponse) {
-        if (response.success) {
+        if (response.isSuccess) {
             viewModel.events.dispatchEvent(WithdrawRequestItemToast(info))
         } else {
             // Codes 1 to 3 show generic error text. Any other failing code shows the server's

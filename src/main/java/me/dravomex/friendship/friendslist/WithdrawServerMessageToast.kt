@@ -16,9 +16,9 @@ class WithdrawServerMessageToast(
         val message = response.message
         event.showFriendProfile(
             if (message != null) {
-                StringResolver.fromString(message)
+                StringResolver.raw(message)
             } else {
-                StringResolver.fromResource(StringIds.genericError)
+                StringResolver.resource(StringIds.genericError)
             },
         )
     }

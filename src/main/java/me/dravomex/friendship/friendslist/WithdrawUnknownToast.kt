@@ -7,5 +7,5 @@ import app.icons.StringIds
  * Dispatched for withdraw result code 3, and shows generic error text.
  */
 val WithdrawUnknownToast: (YourFriendsListViewModel.FriendsListEvent) -> Unit = { event ->
-    event.showFriendProfile(StringResolver.fromResource(StringIds.genericError))
+    event.showFriendProfile(StringResolver.resource(StringIds.genericError))
 }

@@ -9,7 +9,7 @@ class PromotedUsersViewModelOnRemoveProfileConfirmed2(
 ) : (BaseResponse) -> Unit {
     override fun invoke(response: BaseResponse) {
         // Success only logs an analytics event, and nothing is shown to the user.
-        if (response.success) viewModel.friendshipAnalytics.analytics.logEvent("pt_user_promotion_removed")
+        if (response.isSuccess) viewModel.friendshipAnalytics.analytics.logEvent("pt_user_promotion_removed")
         else {
             // A response with success false is logged as a server error, unlike thrown failures,
             // which log their own category.

@@ -175,9 +175,9 @@ class FriendshipRequestsViewModel(
         // The button only dispatches an event. The sign-in flow itself is up to the listener.
         emptyScreenViewModel.showScreen(
             illustration = DrawableIds.icon_login,
-            header = StringResolver.fromResource(StringIds.authRequiredTitle),
-            message = StringResolver.fromResource(StringIds.authRequiredMessage),
-            buttonText = StringResolver.fromResource(StringIds.signInButton),
+            header = StringResolver.resource(StringIds.authRequiredTitle),
+            message = StringResolver.resource(StringIds.authRequiredMessage),
+            buttonText = StringResolver.resource(StringIds.signInButton),
             onButtonClick = { events.dispatchEvent { showAuthenticationRequiredScreen() } },
         )
     }
@@ -200,9 +200,9 @@ class FriendshipRequestsViewModel(
         // listener.
         emptyScreenViewModel.showScreen(
             illustration = DrawableIds.icon_friends,
-            header = StringResolver.fromResource(StringIds.emptyResponseTitle),
-            message = StringResolver.fromResource(StringIds.emptyResponseMessage),
-            buttonText = StringResolver.fromResource(StringIds.emptyResponseButton),
+            header = StringResolver.resource(StringIds.emptyResponseTitle),
+            message = StringResolver.resource(StringIds.emptyResponseMessage),
+            buttonText = StringResolver.resource(StringIds.emptyResponseButton),
             onButtonClick = { events.dispatchEvent { showEmptyResponseScreen() } },
         )
     }
@@ -282,14 +282,14 @@ class FriendshipRequestsViewModel(
 
                     events.dispatchEvent {
                         showMessage(
-                            message = StringResolver.fromResource(
+                            message = StringResolver.resource(
                                 stringResId = StringIds.acceptGenericError
                             )
                         )
                     }
                 },
                 onSuccess = { response ->
-                    if (response.success) {
+                    if (response.isSuccess) {
                         analytics.tracker.logEvent("pt_friendship_request_accepted")
 
                         events.dispatchEvent {
@@ -317,7 +317,7 @@ class FriendshipRequestsViewModel(
 
                                 events.dispatchEvent {
                                     showMessage(
-                                        message = StringResolver.fromResource(StringIds.acceptGenericError)
+                                        message = StringResolver.resource(StringIds.acceptGenericError)
                                     )
                                 }
                             }
@@ -328,7 +328,7 @@ class FriendshipRequestsViewModel(
 
                                 events.dispatchEvent {
                                     showMessage(
-                                        message = StringResolver.fromResource(StringIds.requestNotExists)
+                                        message = StringResolver.resource(StringIds.requestNotExists)
                                     )
                                 }
                             }
@@ -339,7 +339,7 @@ class FriendshipRequestsViewModel(
 
                                 events.dispatchEvent {
                                     showMessage(
-                                        message = StringResolver.fromResource(StringIds.acceptInvalidAction)
+                                        message = StringResolver.resource(StringIds.acceptInvalidAction)
                                     )
                                 }
                             }
@@ -354,7 +354,7 @@ class FriendshipRequestsViewModel(
 
                                     events.dispatchEvent {
                                         showMessage(
-                                            message = StringResolver.fromResource(StringIds.acceptGenericError)
+                                            message = StringResolver.resource(StringIds.acceptGenericError)
                                         )
                                     }
                                 } else {
@@ -364,7 +364,7 @@ class FriendshipRequestsViewModel(
 
                                     events.dispatchEvent {
                                         showMessage(
-                                            message = StringResolver.fromText(response.message)
+                                            message = StringResolver.raw(response.message)
                                         )
                                     }
                                 }
@@ -383,9 +383,9 @@ class FriendshipRequestsViewModel(
         // Denying calls the api directly with the Denied action instead of going through a
         // FriendshipManager method as accept does. Any change to how accept is sent is therefore
         // not applied here.
-        friendshipManager.api
-            .setRequestState(
-                friendshipRequestId = renewFriendshipRequestId,
+        friendshipManager.repository
+            .setFriendshipRequestState(
+                friendshipId = renewFriendshipRequestId,
                 action = FriendshipRequestAction.Denied,
             )
             .singleSubscribeComputation()
@@ -415,14 +415,14 @@ class FriendshipRequestsViewModel(
 
                     events.dispatchEvent {
                         showMessage(
-                            message = StringResolver.fromResource(
+                            message = StringResolver.resource(
                                 stringResId = StringIds.denyGenericError
                             )
                         )
                     }
                 },
                 onSuccess = { response ->
-                    if (response.success) {
+                    if (response.isSuccess) {
                         analytics.tracker.logEvent("pt_friendship_request_denied")
 
                         events.dispatchEvent {
@@ -447,7 +447,7 @@ class FriendshipRequestsViewModel(
 
                                 events.dispatchEvent {
                                     showMessage(
-                                        message = StringResolver.fromResource(StringIds.denyGenericError)
+                                        message = StringResolver.resource(StringIds.denyGenericError)
                                     )
                                 }
                             }
@@ -458,7 +458,7 @@ class FriendshipRequestsViewModel(
 
                                 events.dispatchEvent {
                                     showMessage(
-                                        message = StringResolver.fromResource(StringIds.requestNotExists)
+                                        message = StringResolver.resource(StringIds.requestNotExists)
                                     )
                                 }
                             }
@@ -469,7 +469,7 @@ class FriendshipRequestsViewModel(
 
                                 events.dispatchEvent {
                                     showMessage(
-                                        message = StringResolver.fromResource(StringIds.denyInvalidAction)
+                                        message = StringResolver.resource(StringIds.denyInvalidAction)
                                     )
                                 }
                             }
@@ -481,7 +481,7 @@ class FriendshipRequestsViewModel(
 
                                     events.dispatchEvent {
                                         showMessage(
-                                            message = StringResolver.fromResource(StringIds.denyGenericError)
+                                            message = StringResolver.resource(StringIds.denyGenericError)
                                         )
                                     }
                                 } else {
@@ -491,7 +491,7 @@ class FriendshipRequestsViewModel(
 
                                     events.dispatchEvent {
                                         showMessage(
-                                            message = StringResolver.fromText(response.message)
+                                            message = StringResolver.raw(response.message)
                                         )
                                     }
                                 }
@@ -511,9 +511,9 @@ class FriendshipRequestsViewModel(
         // pressed. Cancelling or dismissing the dialog leaves the request and its buttons
         // untouched.
         val onConfirmWithdrawalDialogClick: () -> Unit = {
-            friendshipManager.api
-                .setRequestState(
-                    friendshipRequestId = renewCancelFriendshipRequestId,
+            friendshipManager.repository
+                .setFriendshipRequestState(
+                    friendshipId = renewCancelFriendshipRequestId,
                     action = FriendshipRequestAction.Withdrawn,
                 )
                 .singleSubscribeComputation()
@@ -543,14 +543,14 @@ class FriendshipRequestsViewModel(
 
                         events.dispatchEvent {
                             showMessage(
-                                message = StringResolver.fromResource(
+                                message = StringResolver.resource(
                                     stringResId = StringIds.withdrawGenericError
                                 )
                             )
                         }
                     },
                     onSuccess = { response ->
-                        if (response.success) {
+                        if (response.isSuccess) {
                             // Here the waiting list is shrunk before the message is dispatched,
                             // while accept and deny dispatch first. Both orders end in the same
                             // state.
@@ -575,7 +575,7 @@ class FriendshipRequestsViewModel(
 
                                     events.dispatchEvent {
                                         showMessage(
-                                            message = StringResolver.fromResource(StringIds.withdrawGenericError)
+                                            message = StringResolver.resource(StringIds.withdrawGenericError)
                                         )
                                     }
                                 }
@@ -586,7 +586,7 @@ class FriendshipRequestsViewModel(
 
                                     events.dispatchEvent {
                                         showMessage(
-                                            message = StringResolver.fromResource(StringIds.requestNotExists)
+                                            message = StringResolver.resource(StringIds.requestNotExists)
                                         )
                                     }
                                 }
@@ -597,7 +597,7 @@ class FriendshipRequestsViewModel(
 
                                     events.dispatchEvent {
                                         showMessage(
-                                            message = StringResolver.fromResource(StringIds.withdrawInvalidAction)
+                                            message = StringResolver.resource(StringIds.withdrawInvalidAction)
                                         )
                                     }
                                 }
@@ -611,7 +611,7 @@ class FriendshipRequestsViewModel(
 
                                         events.dispatchEvent {
                                             showMessage(
-                                                message = StringResolver.fromResource(StringIds.withdrawGenericError)
+                                                message = StringResolver.resource(StringIds.withdrawGenericError)
                                             )
                                         }
                                     } else {
@@ -621,7 +621,7 @@ class FriendshipRequestsViewModel(
 
                                         events.dispatchEvent {
                                             showMessage(
-                                                message = StringResolver.fromText(response.message)
+                                                message = StringResolver.raw(response.message)
                                             )
                                         }
                                     }
@@ -637,12 +637,12 @@ class FriendshipRequestsViewModel(
         events.dispatchEvent {
             showDialog(
                 DialogDefinition(
-                    title = StringResolver.fromResource(StringIds.withdrawConfirmTitle),
+                    title = StringResolver.resource(StringIds.withdrawConfirmTitle),
                     message = StringIds.withdrawConfirmMessage.format(
                         renewCancelFriendshipRequestItem.username.orEmpty()
                     ),
-                    positiveButton = StringResolver.fromResource(StringIds.withdrawConfirmPositive),
-                    negativeButton = StringResolver.fromResource(StringIds.withdrawConfirmNegative),
+                    positiveButton = StringResolver.resource(StringIds.withdrawConfirmPositive),
+                    negativeButton = StringResolver.resource(StringIds.withdrawConfirmNegative),
                     onPositiveButtonClicked = onConfirmWithdrawalDialogClick
                 )
             )

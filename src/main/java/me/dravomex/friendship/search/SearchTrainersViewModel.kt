@@ -226,7 +226,7 @@ class SearchTrainersViewModel(
             }
             .subscribe(
                 onSuccess = {
-                    if (it.success) {
+                    if (it.isSuccess) {
                         friendshipAnalytics.analyticsTracker.logEvent("pt_friendship_request_sent")
                         // Kept for rows created later by `itemFactory`, which hands this list to
                         // each new row as `pendingRequests`.

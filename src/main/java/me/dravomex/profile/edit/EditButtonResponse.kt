@@ -11,7 +11,7 @@ class EditButtonResponse(model: EditProfileViewModel) : (EditUserProfileResponse
   private val model: EditProfileViewModel = model
 
   public override fun invoke(response: EditUserProfileResponse): Unit {
-    if (response.success) {
+    if (response.isSuccess) {
       model.logger.log(model.tag, "Profile edited")
       model.analytics.tracker.logEvent("pt_profile_edited")
       model.events.dispatchEvent(EditSuccessEvent)

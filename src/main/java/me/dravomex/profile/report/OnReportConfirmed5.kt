@@ -14,7 +14,7 @@ internal class OnReportConfirmed5(
         when {
             // A successful report logs its type and source, shows the sent message, then finishes
             // the view.
-            response.success -> {
+            response.isSuccess -> {
                 viewModel.reporter.tracker.logEventWithParams(
                     "pt_user_reported",
                     "report_type" to reportType,

@@ -394,7 +394,7 @@ class ProfileViewModel(
                 events.dispatchEvent { showConnectionError() }
             },
             onSuccess = { response ->
-                if (response.success) {
+                if (response.isSuccess) {
                     friendshipAnalytics.analytics.logEvent("pt_friendship_request_sent")
                     events.dispatchEvent { showFriendRequestSent(userName.value ?: "") }
                 } else {

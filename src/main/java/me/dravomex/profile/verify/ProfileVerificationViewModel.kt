@@ -277,7 +277,7 @@ class ProfileVerificationViewModel(
                 },
 
                 onSuccess = { response: BaseResponse ->
-                    if (response.success) {
+                    if (response.isSuccess) {
                         analytics.tracker.logEvent("pt_profile_verified", "value" to verified, "level" to level)
                         events.dispatchEvent {
                             showMessage((if (verified) StringIds.verifiedMessage else StringIds.unverifiedMessage).desc())

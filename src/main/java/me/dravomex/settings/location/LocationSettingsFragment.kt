@@ -115,7 +115,7 @@ class LocationSettingsFragment : BaseBindingFragment<LocationSettingsViewModel, 
                         analytics.locationSettingsSaveFailed(error.errorCategory())
                     },
                     onSuccess = { response ->
-                        if (response.success == true) {
+                        if (response.isSuccess == true) {
                             analytics.analyticsService.logEvent("pt_location_settings_saved")
                         } else {
                             // A reply without success is reported under its own category, apart

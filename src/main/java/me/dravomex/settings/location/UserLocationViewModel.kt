@@ -42,7 +42,7 @@ class UserLocationViewModel(private val profileManager: ProfileManager, authMana
     override fun isEmptyResponse(response: Any?): Boolean {
         // Anything but success == true counts as empty, including a null response, so the empty
         // screen shows.
-        return response?.let { it as UserLocationResponse }?.success != true
+        return response?.let { it as UserLocationResponse }?.isSuccess != true
     }
 
     /**

@@ -11,7 +11,7 @@ internal class UpdateResultHandler(
      * Failure re-enables the controls and tracks the fixed category "server_error".
      */
     override fun invoke(response: UpdatePrivacySettingsResponse) {
-        if (response.success) {
+        if (response.isSuccess) {
             viewModel.setSaveControlsEnabled(false)
             viewModel.tracker.analytics.logEventWithParams(
                 "pt_settings_saved",

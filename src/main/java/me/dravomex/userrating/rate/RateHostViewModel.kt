@@ -141,7 +141,7 @@ class RateHostViewModel(
                 },
                 onSuccess = { response ->
                     val type = BrideNorRatingType.HOST
-                    if (response.success) {
+                    if (response.isSuccess) {
                         if (starRating != null) {
                             analytics.logRated(type, starRating, tipAmount)
                         } else {

@@ -193,7 +193,7 @@ class SolvaTixViewModel(
          * closed.
          */
         override fun invoke(response: RatingResponse) {
-            if (response.success) {
+            if (response.isSuccess) {
                 viewModel.ratings.forEach { rating ->
                     (rating.rate.value.takeIf { it != 0 })?.let { newRating ->
                         viewModel.ratingTracker.logRated(
