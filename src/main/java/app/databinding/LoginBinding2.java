@@ -17,18 +17,15 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import callback.ClickCallback;
-import keys.ResourceKey;
-import logging.Logger;
+import me.pokemate.generated.callback.OnClickListener;
+import dev.icerock.moko.resources.StringResource;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.icons.StringIds;
-import ui.text.ResourceFormattedStringDesc;
-import ui.text.ResourceStringDesc;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 import me.dravomex.auth.login.LoginViewModel;
-import me.dravomex.auth.login.LoginViewModel$onRegisterButtonClicked$1;
-import me.dravomex.auth.login.LoginViewModel$onResetPasswordClicked$1;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.design.TextButton;
 import me.dravomex.extensions.MokoExtensionsKt;
@@ -40,7 +37,7 @@ import app.listeners2.WidgetBindingAdaptersKt;
  * Binds the login layout to LoginViewModel and drives the bindings of two included layouts. Flag
  * bits are listed in the mapping at the end of the file.
  */
-public class LoginBinding2 extends LoginBinding implements ClickCallback.ClickHandler {
+public class LoginBinding2 extends LoginBinding implements OnClickListener.Listener {
 
     /**
      * 12 is the size of the bindings array. The two includes fill slots 10 and 11.
@@ -72,7 +69,7 @@ public class LoginBinding2 extends LoginBinding implements ClickCallback.ClickHa
                 boolean valueinput = (emailReturned != null) ? true : false;
                 if (valueinput) {
 
-                    MutableLiveData emailMliveData = (MutableLiveData) emailReturned.mutableLiveData;
+                    MutableLiveData emailMliveData = (MutableLiveData) emailReturned.liveData;
                     boolean existingmLiveDatamutable = (emailMliveData != null) ? true : false;
                     if (existingmLiveDatamutable) {
                         // This sets flag 3, which pushes the text back into emailInput on the next
@@ -100,7 +97,7 @@ public class LoginBinding2 extends LoginBinding implements ClickCallback.ClickHa
                 boolean valueinput = (passwordReturned != null) ? true : false;
                 if (valueinput) {
 
-                    MutableLiveData passwordMliveData = (MutableLiveData) passwordReturned.mutableLiveData;
+                    MutableLiveData passwordMliveData = (MutableLiveData) passwordReturned.liveData;
                     boolean existingmLiveDatamutable = (passwordMliveData != null) ? true : false;
                     if (existingmLiveDatamutable) {
                         passwordMliveData.setValue(localused);
@@ -152,16 +149,16 @@ public class LoginBinding2 extends LoginBinding implements ClickCallback.ClickHa
         setRootTag(root);
 
         // listeners
-        this.registerClickListener = new ClickCallback(this, 1);
+        this.registerClickListener = new OnClickListener(this, 1);
         // Source ids 1, 2 and 3 route to register, login and reset password in onClick. The
         // listeners are attached only on the invalidateAll pass.
-        this.loginClickListener = new ClickCallback(this, 2);
-        this.resetPasswordClickListener = new ClickCallback(this, 3);
+        this.loginClickListener = new OnClickListener(this, 2);
+        this.resetPasswordClickListener = new OnClickListener(this, 3);
         invalidateAll();
     }
 
     @Override
-    public final void onClick(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         // Each case copies viewModel into a local once, logs the click, and does nothing if no
         // view model is set.
         switch (id) {
@@ -169,8 +166,8 @@ public class LoginBinding2 extends LoginBinding implements ClickCallback.ClickHa
                 LoginViewModel localRegisterButtonClicked = this.viewModel;
                 boolean validviewModelrun = (localRegisterButtonClicked != null);
                 if (validviewModelrun) {
-                    Logger.LoggerDefaults.error(localRegisterButtonClicked.logger, localRegisterButtonClicked.tag, "Register button clicked", null, 4, null);
-                    localRegisterButtonClicked.events.dispatchEvent(LoginViewModel$onRegisterButtonClicked$1.INSTANCE);
+                    localRegisterButtonClicked.getLogger().error(localRegisterButtonClicked.getTag(), "Register button clicked", null);
+                    localRegisterButtonClicked.onRegisterButtonClicked();
                 }
                 break;
             }
@@ -178,7 +175,7 @@ public class LoginBinding2 extends LoginBinding implements ClickCallback.ClickHa
                 LoginViewModel viewModelCopy = this.viewModel;
                 boolean existingviewModel = (viewModelCopy != null);
                 if (existingviewModel) {
-                    Logger.LoggerDefaults.error(viewModelCopy.logger, viewModelCopy.tag, "Login button clicked", null, 4, null);
+                    viewModelCopy.getLogger().error(viewModelCopy.getTag(), "Login button clicked", null);
                     // Unlike the other two cases, this calls the view model directly instead of
                     // dispatching an event.
                     viewModelCopy.login(null);
@@ -189,8 +186,8 @@ public class LoginBinding2 extends LoginBinding implements ClickCallback.ClickHa
                 LoginViewModel viewModelExisting = this.viewModel;
                 boolean validviewModel = (viewModelExisting != null);
                 if (validviewModel) {
-                    Logger.LoggerDefaults.error(viewModelExisting.logger, viewModelExisting.tag, "Reset password button clicked", null, 4, null);
-                    viewModelExisting.events.dispatchEvent(LoginViewModel$onResetPasswordClicked$1.INSTANCE);
+                    viewModelExisting.getLogger().error(viewModelExisting.getTag(), "Reset password button clicked", null);
+                    viewModelExisting.onResetPasswordClicked();
                 }
                 break;
             }
@@ -220,16 +217,16 @@ public class LoginBinding2 extends LoginBinding implements ClickCallback.ClickHa
             // Four resolved arguments fill the same-account message. This text and the toolbar
             // title are turned into Strings with the root context here, so they only change on the
             // next invalidateAll.
-            ResourceFormattedStringDesc headerDesc = MokoExtensionsKt.format(StringIds.sameAccountMessage,
-                    StringResolver.resource(StringIds.sameAccountFirstArg), StringResolver.resource(StringIds.sameAccountSecondArg),
-                    StringResolver.resource(StringIds.sameAccountThirdArg), StringResolver.resource(StringIds.sameAccountFourthArg));
-            forgotPasswordText = StringResolver.resource(StringIds.forgotPassword);
+            ResourceFormattedStringDesc headerDesc = MokoExtensionsKt.formatResource(StringIds.INSTANCE.getSameAccountMessage(),
+                    StringResolver.resource(StringIds.INSTANCE.getSameAccountFirstArg()), StringResolver.resource(StringIds.INSTANCE.getSameAccountSecondArg()),
+                    StringResolver.resource(StringIds.INSTANCE.getSameAccountThirdArg()), StringResolver.resource(StringIds.INSTANCE.getSameAccountFourthArg()));
+            forgotPasswordText = StringResolver.resource(StringIds.INSTANCE.getForgotPassword());
             // The same key supplies both the toolbar title and the login button text.
-            ResourceKey loginKey = StringIds.login;
+            StringResource loginKey = StringIds.INSTANCE.getLogin();
             ResourceStringDesc toolbarDesc = StringResolver.resource(loginKey);
-            registerText = StringResolver.resource(StringIds.register);
-            emailHint = StringResolver.resource(StringIds.email);
-            passwordHint = StringResolver.resource(StringIds.password);
+            registerText = StringResolver.resource(StringIds.INSTANCE.getRegister());
+            emailHint = StringResolver.resource(StringIds.INSTANCE.getEmail());
+            passwordHint = StringResolver.resource(StringIds.INSTANCE.getPassword());
             loginButtonText = StringResolver.resource(loginKey);
             headerText = headerDesc.toString(getRoot().getContext());
             toolbarTitle = toolbarDesc.toString(getRoot().getContext());
@@ -264,7 +261,7 @@ public class LoginBinding2 extends LoginBinding implements ClickCallback.ClickHa
                 }
                 LiveData emailErrorLiveData;
                 if (viewModelEmailError != null) {
-                    emailErrorLiveData = (MutableLiveData) viewModelEmailError.mutableLiveData;
+                    emailErrorLiveData = (MutableLiveData) viewModelEmailError.liveData;
                 } else {
                     emailErrorLiveData = null;
                 }
@@ -289,7 +286,7 @@ public class LoginBinding2 extends LoginBinding implements ClickCallback.ClickHa
                 }
                 LiveData<Boolean> loginMessageVisibleLiveData;
                 if (viewModelIsLoginMessageVisible != null) {
-                    loginMessageVisibleLiveData = viewModelIsLoginMessageVisible.liveData();
+                    loginMessageVisibleLiveData = viewModelIsLoginMessageVisible.liveData;
                 } else {
                     loginMessageVisibleLiveData = null;
                 }
@@ -309,7 +306,7 @@ public class LoginBinding2 extends LoginBinding implements ClickCallback.ClickHa
                 }
                 LiveData emailLiveData;
                 if (viewModelEmail != null) {
-                    emailLiveData = (MutableLiveData) viewModelEmail.mutableLiveData;
+                    emailLiveData = (MutableLiveData) viewModelEmail.liveData;
                 } else {
                     emailLiveData = null;
                 }
@@ -332,7 +329,7 @@ public class LoginBinding2 extends LoginBinding implements ClickCallback.ClickHa
                 }
                 LiveData passwordLiveData;
                 if (viewModelPassword != null) {
-                    passwordLiveData = (MutableLiveData) viewModelPassword.mutableLiveData;
+                    passwordLiveData = (MutableLiveData) viewModelPassword.liveData;
                 } else {
                     passwordLiveData = null;
                 }
@@ -354,7 +351,7 @@ public class LoginBinding2 extends LoginBinding implements ClickCallback.ClickHa
                 }
                 LiveData loginMessageLiveData;
                 if (viewModelLoginMessage != null) {
-                    loginMessageLiveData = (MutableLiveData) viewModelLoginMessage.mutableLiveData;
+                    loginMessageLiveData = (MutableLiveData) viewModelLoginMessage.liveData;
                 } else {
                     loginMessageLiveData = null;
                 }
@@ -377,7 +374,7 @@ public class LoginBinding2 extends LoginBinding implements ClickCallback.ClickHa
                 }
                 LiveData formEnabledLiveData;
                 if (viewModelIsFormEnabled != null) {
-                    formEnabledLiveData = (MutableLiveData) viewModelIsFormEnabled.mutableLiveData;
+                    formEnabledLiveData = (MutableLiveData) viewModelIsFormEnabled.liveData;
                 } else {
                     formEnabledLiveData = null;
                 }
@@ -396,7 +393,7 @@ public class LoginBinding2 extends LoginBinding implements ClickCallback.ClickHa
                 }
                 LiveData passwordErrorLiveData;
                 if (viewModelPasswordError != null) {
-                    passwordErrorLiveData = (MutableLiveData) viewModelPasswordError.mutableLiveData;
+                    passwordErrorLiveData = (MutableLiveData) viewModelPasswordError.liveData;
                 } else {
                     passwordErrorLiveData = null;
                 }

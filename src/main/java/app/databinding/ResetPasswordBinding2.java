@@ -17,19 +17,19 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.MutableObservableData;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.icons.StringIds;
 
-import dev.icerock.moko.mvvm.livedata.LiveDataTransformsKt;
+import app.observable.ObservableDataTransformsKt;
 
 import me.dravomex.auth.resetpassword.ResetPasswordViewModel;
-import me.dravomex.auth.resetpassword.ResetPasswordViewModel$displayErrorMessage$1;
+import me.dravomex.auth.resetpassword.DisplayErrorMessageFilter;
 
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds ResetPasswordViewModel. The email field is two-way, with a hint. The progress bar follows
@@ -43,7 +43,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
 			// Every null check drops the typed text without error when there is no view model, no
 			// email or no LiveData.
 			String callbackArg_0 = TextViewBindingAdapter.getTextString(ResetPasswordBinding2.this.inputEditText);
-			ResetPasswordViewModel viewModel = ResetPasswordBinding2.this.mViewModel;
+			ResetPasswordViewModel viewModel = ResetPasswordBinding2.this.viewModel;
 			if (viewModel != null) {
 				ObservableData viewModelEmail = viewModel.email;
 				if (viewModelEmail != null) {
@@ -118,7 +118,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
 
 	@Override
 	public void setViewModel(@Nullable ResetPasswordViewModel ViewModel) {
-		this.mViewModel = ViewModel;
+		this.viewModel = ViewModel;
 		synchronized (this) {
 			// 0x10 is also in every mask. A new view model therefore makes all four LiveData be
 			// read again and registered again.
@@ -201,12 +201,12 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		ResetPasswordViewModel viewModel = mViewModel;
+		ResetPasswordViewModel viewModel = this.viewModel;
 		// The hint and the watcher are applied only on 0x20, from invalidateAll, and not when the
 		// view model changes.
 		long hintDirtyFlags = 0x20L & dirtyFlags;
 		String inputLayoutHint = hintDirtyFlags != 0L
-				? StringResolver.fromResource(StringIds.reset_password_email_hint).resolve(getRoot().getContext())
+				? StringResolver.resource(StringIds.INSTANCE.getReset_password_email_hint()).toString(getRoot().getContext())
 				: null;
 		boolean viewModelLoadingValue;
 		String viewModelEmailValue;
@@ -291,8 +291,8 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
 				if (viewModel != null) {
 					// Derived from errorMessageState by a call made on every pass through this
 					// branch. Slot 2 is re-registered to whatever that call returns.
-					viewModelDisplayErrorMessage = LiveDataTransformsKt.a(viewModel.errorMessageState,
-							ResetPasswordViewModel$displayErrorMessage$1.a);
+					viewModelDisplayErrorMessage = ObservableDataTransformsKt.map(viewModel.errorMessageState,
+							DisplayErrorMessageFilter.INSTANCE);
 				} else {
 					viewModelDisplayErrorMessage = null;
 				}
@@ -300,7 +300,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
 				if (viewModelDisplayErrorMessage != null) {
 					// Assumes the result is a MutableObservableData. Any other type throws
 					// ClassCastException here.
-					viewModelDisplayErrorMessageLiveData = (MutableLiveData) ((MutableObservableData) viewModelDisplayErrorMessage).mutableData;
+					viewModelDisplayErrorMessageLiveData = (MutableLiveData) ((MutableObservableData) viewModelDisplayErrorMessage).mutableLiveData;
 				} else {
 					viewModelDisplayErrorMessageLiveData = null;
 				}
@@ -331,15 +331,15 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
 			this.inputLayout.setHint(inputLayoutHint);
 		}
 		if ((dirtyFlags & 0x38L) != 0L) {
-			ViewBindingAdapters.setVisibleIf(this.progressBar, viewModelLoadingValue);
+			ViewBindingAdaptersKt.setVisibleIf(this.progressBar, viewModelLoadingValue);
 		}
 		if ((dirtyFlags & 0x32L) != 0L) {
-			WidgetBindingAdapters.setTextValue(this.resetPasswordErrorMessage, viewModelErrorMessageStateValue);
+			WidgetBindingAdaptersKt.setTextValue(this.resetPasswordErrorMessage, viewModelErrorMessageStateValue);
 		}
 		if ((dirtyFlags & 0x34L) != 0L) {
 			// Text and visibility are set separately, so the text can update while the message is
 			// hidden.
-			ViewBindingAdapters.setVisibleIf(this.resetPasswordErrorMessage, viewModelDisplayErrorMessageValue);
+			ViewBindingAdaptersKt.setVisibleIf(this.resetPasswordErrorMessage, viewModelDisplayErrorMessageValue);
 		}
 	}
 	// dirty flag

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import analytics.core.CompositeAnalyticsService
 import app.core2.AppState
-import dev.icerock.moko.mvvm.utils.b
+import dev.icerock.moko.mvvm.utils.bind
 import app.ui.common.setupToolbarDefault
 import ed.LoginFragmentArgs
 import gd.OnClickListenerAdapter
@@ -34,8 +34,8 @@ import app.icons.StringIds
 import app.viewmodel.ScopedViewModel
 import app.databinding.LoginBinding
 import app.databinding.ResetPasswordBinding
-import ui.text.d_2
-import ui.text.e_2
+import dev.icerock.moko.resources.desc.ResourceStringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import alert.support.AndroidLogger
 import app.ui2.BaseBindingFragment
 
@@ -43,7 +43,7 @@ class LoginFragment : BaseBindingFragment<LoginViewModel, LoginBinding>(),
     LoginViewModel.LoginViewModelEvents
 {
 
-    @LayoutRes override val layoutRes: Int = R.layout.fragment_login
+    @LayoutRes override val layoutId: Int = R.layout.fragment_login
     override val viewModelClass: Class<LoginViewModel> = LoginViewModel::class.java
     private var listener: Listener? = null
 
@@ -115,11 +115,11 @@ class LoginFragment : BaseBindingFragment<LoginViewModel, LoginBinding>(),
         setupToolbarDefault(binding.formView.root as Toolbar)
     }
 
-    override fun showError(error: e_2) {
+    override fun showError(error: StringDesc) {
         val context = requireContext()
-        // Only d_2 errors can be shown here. Any other e_2 throws a ClassCastException.
-        val resource = error as d_2
-        Toast.makeText(context, resource.a(context), Toast.LENGTH_LONG).show()
+        // Only resource texts can be shown here. Any other StringDesc throws a ClassCastException.
+        val resource = error as ResourceStringDesc
+        Toast.makeText(context, resource.toString(context), Toast.LENGTH_LONG).show()
     }
 
     override fun openRegister() {
@@ -140,13 +140,13 @@ class LoginFragment : BaseBindingFragment<LoginViewModel, LoginBinding>(),
         // The button listener is null here because getButton only works after show(). Setting a
         // click listener on the button itself keeps the dialog open when it is clicked.
         val dialog = AlertDialog.Builder(context)
-            .setTitle(StringResolver.resource(StringIds.resetPasswordTitle).a(context))
-            .setPositiveButton(StringResolver.resource(StringIds.resetPasswordConfirm).a(context), null)
+            .setTitle(StringResolver.resource(StringIds.resetPasswordTitle).toString(context))
+            .setPositiveButton(StringResolver.resource(StringIds.resetPasswordConfirm).toString(context), null)
             .setView(binding.root)
             .show()
 
         // Keeps the dialog's confirm button in sync with the view model's state
-        viewModel.resetButtonEnabled.b(this) { enabled ->
+        viewModel.resetButtonEnabled.bind(this) { enabled ->
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled = enabled == true
         }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(

@@ -35,14 +35,14 @@ class LoginViewModel(
 ) : BaseViewModel(logger) {
     public override val tag: String = "LoginViewModel"
 
-    val email = MutableObservableData<String?>(fillInEmail)
-    val password = MutableObservableData<String?>(null)
-    val emailError = MutableObservableData<StringDesc?>(null)
-    val passwordError = MutableObservableData<StringDesc?>(null)
-    val loginMessage = MutableObservableData<StringDesc?>(null)
-    val isLoginMessageVisible: ObservableData<Boolean> = loginMessage.map { it != null }
+    @JvmField val email = MutableObservableData<String?>(fillInEmail)
+    @JvmField val password = MutableObservableData<String?>(null)
+    @JvmField val emailError = MutableObservableData<StringDesc?>(null)
+    @JvmField val passwordError = MutableObservableData<StringDesc?>(null)
+    @JvmField val loginMessage = MutableObservableData<StringDesc?>(null)
+    @JvmField val isLoginMessageVisible: ObservableData<Boolean> = loginMessage.map { it != null }
     private val loading = MutableObservableData(false)
-    val isFormEnabled: ObservableData<Boolean> = loading.map { it != true }
+    @JvmField val isFormEnabled: ObservableData<Boolean> = loading.map { it != true }
 
     val events = EventsDispatcher<LoginViewModelEvents>(createExecutorOnMainLooper())
     private var disposable: Disposable? = null

@@ -1,6 +1,6 @@
 package me.dravomex.auth.resetpassword
 
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 object DisplayErrorMessageFilter : (StringDesc?) -> Boolean {
     /**

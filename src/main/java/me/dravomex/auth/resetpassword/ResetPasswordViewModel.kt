@@ -21,14 +21,14 @@ class ResetPasswordViewModel(
 ) : BaseViewModel(logger) {
     override val tag: String = "ResetPasswordViewModel"
 
-    val email = MutableObservableData<String?>(null)
-    val errorMessage = MutableObservableData<StringDesc?>(null)
-    val loading = MutableObservableData(false)
+    @JvmField val email = MutableObservableData<String?>(null)
+    @JvmField val errorMessage = MutableObservableData<StringDesc?>(null)
+    @JvmField val loading = MutableObservableData(false)
 
     /**
      * Read-only view of errorMessage for observers.
      */
-    val errorMessageState: ObservableData<StringDesc?> = errorMessage
+    @JvmField val errorMessageState: ObservableData<StringDesc?> = errorMessage
     /**
      * Null or empty text short-circuits first, so the validator only ever sees non-empty input.
      */

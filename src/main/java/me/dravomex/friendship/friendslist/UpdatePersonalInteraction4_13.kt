@@ -6,8 +6,8 @@ import app.observable.StringResolver
 /**
  * Shows the generic error message. It holds no state, so a single object serves every use.
  */
-internal object UpdatePersonalInteraction4_13 : (YourFriendsListViewModel.FriendsListEvent) -> Unit {
-    override fun invoke(events: YourFriendsListViewModel.FriendsListEvent) {
+internal object UpdatePersonalInteraction4_13 : (YourFriendsListViewModel.Events) -> Unit {
+    override fun invoke(events: YourFriendsListViewModel.Events) {
         events.showFriendProfile(StringResolver.resource(StringIds.genericErrorMessage))
     }
 }

@@ -9,8 +9,8 @@ import app.observable.StringResolver
  * string.
  */
 internal class UpdatePersonalInteraction4_15(private val response: BaseResultCodeResponse)
-    : (YourFriendsListViewModel.FriendsListEvent) -> Unit {
-    override fun invoke(events: YourFriendsListViewModel.FriendsListEvent) {
+    : (YourFriendsListViewModel.Events) -> Unit {
+    override fun invoke(events: YourFriendsListViewModel.Events) {
         events.showFriendProfile(
             response.message?.let {
                 StringResolver.raw(it)

@@ -10,8 +10,8 @@ import app.icons.StringIds
  */
 internal class UpdatePersonalInteraction4_5(
     private val info: FriendshipTrackerInfo,
-) : (YourFriendsListViewModel.FriendsListEvent) -> Unit {
-    override fun invoke(events: YourFriendsListViewModel.FriendsListEvent) {
+) : (YourFriendsListViewModel.Events) -> Unit {
+    override fun invoke(events: YourFriendsListViewModel.Events) {
         events.showFriendProfile(
             StringIds.personalInteractionMessage.format(
                 info.user?.username ?: "",

@@ -13,8 +13,8 @@ import app.observable.StringResolver
 internal class UpdatePersonalInteraction4_7(
     private val viewModel: YourFriendsListViewModel,
     private val info: FriendshipTrackerInfo,
-) : (YourFriendsListViewModel.FriendsListEvent) -> Unit {
-    override fun invoke(events: YourFriendsListViewModel.FriendsListEvent) {
+) : (YourFriendsListViewModel.Events) -> Unit {
+    override fun invoke(events: YourFriendsListViewModel.Events) {
         events.showFriendshipTrackerMenu(
             DialogDefinition(
                 title = StringResolver.resource(StringIds.trackerMenuTitle),

@@ -6,7 +6,7 @@ import app.icons.StringIds
 /**
  * Shows generic error text, whatever the failure was.
  */
-val WithdrawConfirmedErrorToast: (YourFriendsListViewModel.FriendsListEvent) -> Unit =
+val WithdrawConfirmedErrorToast: (YourFriendsListViewModel.Events) -> Unit =
     { event ->
         event.showFriendProfile(StringResolver.resource(StringIds.genericError))
     }

@@ -6,6 +6,6 @@ import app.icons.StringIds
 /**
  * Shows the same generic text as the invalid and unknown withdraw toasts.
  */
-val WithdrawNotFoundToast: (YourFriendsListViewModel.FriendsListEvent) -> Unit = { event ->
+val WithdrawNotFoundToast: (YourFriendsListViewModel.Events) -> Unit = { event ->
     event.showFriendProfile(StringResolver.resource(StringIds.genericError))
 }

@@ -6,8 +6,8 @@ import app.icons.StringIds
 
 class WithdrawRequestItemToast(
     private val item: FriendshipTrackerRequestItem,
-) : (YourFriendsListViewModel.FriendsListEvent) -> Unit {
-    override fun invoke(event: YourFriendsListViewModel.FriendsListEvent) {
+) : (YourFriendsListViewModel.Events) -> Unit {
+    override fun invoke(event: YourFriendsListViewModel.Events) {
         // A missing tracker or user leaves the username in the withdrawn message empty.
         event.showFriendProfile(format(StringIds.trackerRequestWithdrawn, item.friendshipTracker?.user?.username ?: ""))
     }

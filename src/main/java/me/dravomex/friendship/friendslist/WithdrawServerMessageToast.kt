@@ -9,8 +9,8 @@ import app.icons.StringIds
  */
 class WithdrawServerMessageToast(
     private val response: FriendshipTrackerRequestActionResponse,
-) : (YourFriendsListViewModel.FriendsListEvent) -> Unit {
-    override fun invoke(event: YourFriendsListViewModel.FriendsListEvent) {
+) : (YourFriendsListViewModel.Events) -> Unit {
+    override fun invoke(event: YourFriendsListViewModel.Events) {
         // Read into a local so the null check covers it. A null message falls back to generic
         // error text.
         val message = response.message

@@ -6,6 +6,6 @@ import app.icons.StringIds
 /**
  * Dispatched for withdraw result code 3, and shows generic error text.
  */
-val WithdrawUnknownToast: (YourFriendsListViewModel.FriendsListEvent) -> Unit = { event ->
+val WithdrawUnknownToast: (YourFriendsListViewModel.Events) -> Unit = { event ->
     event.showFriendProfile(StringResolver.resource(StringIds.genericError))
 }
