@@ -13,14 +13,14 @@ import app.observable.StringResolver
 internal class UpdatePersonalInteraction4_7(
     private val viewModel: YourFriendsListViewModel,
     private val info: FriendshipTrackerInfo,
-) : (YourFriendsListViewModel.FriendsListEvent) -> Unit {
-    override fun invoke(events: YourFriendsListViewModel.FriendsListEvent) {
+) : (YourFriendsListViewModel.Events) -> Unit {
+    override fun invoke(events: YourFriendsListViewModel.Events) {
         events.showFriendshipTrackerMenu(
             DialogDefinition(
-                title = StringResolver.fromResId(StringIds.trackerMenuTitle),
-                message = StringResolver.fromResId(StringIds.trackerMenuMessage),
-                positiveButton = StringResolver.fromResId(StringIds.trackerMenuPositive),
-                negativeButton = StringResolver.fromResId(StringIds.trackerMenuNegative),
+                title = StringResolver.resource(StringIds.trackerMenuTitle),
+                message = StringResolver.resource(StringIds.trackerMenuMessage),
+                positiveButton = StringResolver.resource(StringIds.trackerMenuPositive),
+                negativeButton = StringResolver.resource(StringIds.trackerMenuNegative),
                 onNegativeButtonClicked = {
                     viewModel.events.send(OnUpdateInteractionsClicked1(info, viewModel))
                 },
