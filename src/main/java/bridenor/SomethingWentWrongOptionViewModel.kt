@@ -7,7 +7,7 @@ import app.observable.MutableObservableData
 import app.observable.ObservableData
 import app.observable.StringResolver
 import me.dravomex.network.model.SomethingWentWrongOption
-import ui.text.e_2
+import dev.icerock.moko.resources.desc.StringDesc
 
 class SomethingWentWrongOptionViewModel(
     private val onAction: (option: SomethingWentWrongOption) -> Unit,
@@ -15,11 +15,11 @@ class SomethingWentWrongOptionViewModel(
 
     private var option: SomethingWentWrongOption? = null
 
-    private val mutableTitle = MutableObservableData<e_2?>(null)
-    val title: ObservableData<e_2?> = mutableTitle
+    private val mutableTitle = MutableObservableData<StringDesc?>(null)
+    val title: ObservableData<StringDesc?> = mutableTitle
 
-    private val mutableMessage = MutableObservableData<e_2?>(null)
-    val message: ObservableData<e_2?> = mutableMessage
+    private val mutableMessage = MutableObservableData<StringDesc?>(null)
+    val message: ObservableData<StringDesc?> = mutableMessage
 
     private val mutableImageRes = MutableObservableData<Int?>(null)
     val imageRes: ObservableData<Int?> = mutableImageRes

@@ -2,7 +2,7 @@ package bridenor
 
 import app.logging.Logger2
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import h3.p0_2
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import me.dravomex.network.model.SomethingWentWrongOption
 import viewmodel.BaseViewModel
 
@@ -21,5 +21,5 @@ class SomethingWentWrongViewModel(
 
     // Events
 
-    val events = EventsDispatcher<SomethingWentWrongEvents>(p0_2.c())
+    val events = EventsDispatcher<SomethingWentWrongEvents>(createExecutorOnMainLooper())
 }

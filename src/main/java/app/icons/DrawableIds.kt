@@ -1256,4 +1256,10 @@ object DrawableIds {
     val wishlist = BannerModel(R.drawable.wishlist)
     val zoneRight = BannerModel(R.drawable.zoneRight)
     val zoneToolsIcon = BannerModel(R.drawable.zoneToolsIcon)
+
+    // P07
+    val guest_header_image = BannerModel(R.drawable.guest_header_image)
+    val open_game_icon = BannerModel(R.drawable.open_game_icon)
+    val open_game_secondary_icon = BannerModel(R.drawable.open_game_secondary_icon)
+    val translateOnboardingIcon = BannerModel(R.drawable.translateOnboardingIcon)
 }

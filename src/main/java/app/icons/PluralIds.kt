@@ -10,4 +10,8 @@ object PluralIds {
     val numberDays = PluralsResource(R.plurals.numberDays)
     val openSlots = PluralsResource(R.plurals.openSlots)
     val pendingGuests = PluralsResource(R.plurals.pendingGuests)
+
+    // P07
+    val added_guests_title = PluralsResource(R.plurals.added_guests_title)
+    val waiting_guests_title = PluralsResource(R.plurals.waiting_guests_title)
 }

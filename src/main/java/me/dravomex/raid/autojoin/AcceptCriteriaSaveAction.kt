@@ -1,8 +1,7 @@
 package me.dravomex.raid.autojoin
 
-import functional.NullaryFunction
 
-class AcceptCriteriaSaveAction(private val vm: AutoJoinAdditionalCriteriaViewModel) : NullaryFunction {
+class AcceptCriteriaSaveAction(private val vm: AutoJoinAdditionalCriteriaViewModel) : () -> Unit {
     override fun invoke() {
         // Emits the current result as it stands; nothing is checked here.
         vm.emitResult()

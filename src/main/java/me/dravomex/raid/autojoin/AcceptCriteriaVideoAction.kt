@@ -1,8 +1,7 @@
 package me.dravomex.raid.autojoin
 
-import functional.NullaryFunction
 
-class AcceptCriteriaVideoAction(private val vm: AutoJoinAdditionalCriteriaViewModel) : NullaryFunction {
+class AcceptCriteriaVideoAction(private val vm: AutoJoinAdditionalCriteriaViewModel) : () -> Unit {
     override fun invoke() {
         // The flag is raised before the dispatch, so it is already set when any handler run by the
         // dispatch reads it.

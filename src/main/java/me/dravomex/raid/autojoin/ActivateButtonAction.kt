@@ -1,8 +1,7 @@
 package me.dravomex.raid.autojoin
 
-import functional.NullaryFunction
 
-class ActivateButtonAction(private val vm: AutoJoinAdditionalCriteriaViewModel) : NullaryFunction {
+class ActivateButtonAction(private val vm: AutoJoinAdditionalCriteriaViewModel) : () -> Unit {
     override fun invoke() {
         // Passes the button click straight to the view model.
         vm.onActivateButtonClicked()

@@ -38,15 +38,15 @@ import me.dravomex.utils.TextHelper
 
 import ads.RewardedVideoListener
 import subscription.SubscriptionRepository
-import common.AlertDialogData
+import alert.support.DialogDefinition as AlertDialogData
 import common.LocaleUtils
 import common.OptionsPickerData
 import app.core2.AppState
 import flavor.flavorName
-import logging.Logger
+import app.logging.Logger2 as Logger
 import navigation.Screen
-import resources.Strings
-import threading.MainThreadExecutor
+import app.icons.StringIds as Strings
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import viewmodel.BaseViewModel
 
 class AutoJoinAdditionalCriteriaViewModel(
@@ -84,7 +84,7 @@ class AutoJoinAdditionalCriteriaViewModel(
 
     override val tag = "AutoJoinAdditionalCriteriaViewModel"
 
-    val events = EventsDispatcher<AutoJoinEvents>(MainThreadExecutor.create())
+    val events = EventsDispatcher<AutoJoinEvents>(createExecutorOnMainLooper())
 
     private val _isSubscribed = MutableLiveData(false)
     val isSubscribed: LiveData<Boolean> get() = _isSubscribed

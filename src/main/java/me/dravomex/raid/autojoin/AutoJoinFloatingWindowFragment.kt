@@ -22,8 +22,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import ads.AdUnit
 import ads.AdUnit2
-import alerts.buildDialog
-import alerts.showToast
+import app.ui.common.buildDialog
+import app.ui.common.showToast
 import databinding.FragmentAutoJoinBinding
 import databinding.ItemAutoJoinReservationSlotBinding
 import databinding.ViewAutoJoinCoinAmountBinding
@@ -61,17 +61,17 @@ import me.pokemate.R
 import proxy.toProxySelector
 import app.icons.StringIds
 import app.selector.SelectorFloatingWindowFragment
-import style.toPrimaryColor
+import app.ui.style.toPrimaryColor
 import subscription.createDialog
 import app.ui2.BaseFloatingBindingFragment
-import utils.createAndShow
-import utils.dpToPixels
-import utils.setMessageText
-import utils.setNegativeButtonTextNoCallback
-import utils.setPositiveButtonText
-import utils.setPositiveButtonTextNoCallback
-import utils.setTitleText
-import utils.showAsOverlay
+import app.util.createAndShow
+import app.util.dpToPixels
+import app.util.setMessageText
+import app.util.setNegativeButtonText as setNegativeButtonTextNoCallback
+import app.util.setPositiveButtonText
+import app.util.setPositiveButtonText as setPositiveButtonTextNoCallback
+import app.util.setTitleText
+import app.util.showAsOverlay
 
 class AutoJoinFloatingWindowFragment(service: FloatingWindowService, private val args: Args) :
     BaseFloatingBindingFragment<FragmentAutoJoinBinding, AutoJoinViewModel>(service), AutoJoinViewModel.EventListener,

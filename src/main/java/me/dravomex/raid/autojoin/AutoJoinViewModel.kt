@@ -1,7 +1,10 @@
 package me.dravomex.raid.autojoin
 
+import app.icons.PluralIds
+import app.icons.DrawableIds
+import app.icons.StringIds
 import auth.AuthManager
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import billing.BillingItem
 
 import com.badoo.reaktive.disposable.Disposable
@@ -38,7 +41,7 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 
 import localization.currencyName
-import logging.Logger
+import app.logging.Logger2 as Logger
 
 import me.dravomex.app.FeatureFlags
 import me.dravomex.coin.CoinConfig
@@ -65,12 +68,11 @@ import me.dravomex.utils.TextHelper
 
 import pokemon.QueuePositionItem
 import queue.AutoJoinQueuePositionItemViewModel
-import reactive.asLiveData
-import resources.MR
+import recognition.toStateLiveData as asLiveData
 import results.LoadResult
 import oblelix.ObleLixViewModel
 import subscriptions.SubscriptionManager
-import threading.Dispatchers
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import alert.support.CountryProvider
 import alert.support.DateFormatting
 import alert.support.DialogDefinition
@@ -173,7 +175,7 @@ class AutoJoinViewModel(
 
     override val logTag: String = "AutoJoinViewModel"
 
-    val events: EventsDispatcher<EventListener> = EventsDispatcher(Dispatchers.mainExecutor())
+    val events: EventsDispatcher<EventListener> = EventsDispatcher(createExecutorOnMainLooper())
 
     /**
      * coinManager.refresh() runs before each new subscription, so every new observer starts a
@@ -255,9 +257,9 @@ class AutoJoinViewModel(
         !isBackground && featureFlags.remoteConfig.getBoolean("raid_auto_join_background_enabled")
 
     val activationCostText: MutableLiveData<StringDesc> = MutableLiveData(
-        MR.strings.raid_social_alert_message_replaceable_part.formatDesc(
+        StringIds.raid_social_alert_message_replaceable_part.formatDesc(
             raidConfig.autoJoinCost(),
-            MR.strings.currencyName().desc()
+            StringIds.currencyName().desc()
         )
     )
 
@@ -268,10 +270,10 @@ class AutoJoinViewModel(
      * Falls back to the prompt text while no pokemon is selected.
      */
     val pokemonSelectorTitle: LiveData<StringDesc> = selectedPokemonText.map {
-        it ?: MR.strings.auto_join_select_pokemons.desc()
+        it ?: StringIds.auto_join_select_pokemons.desc()
     }
     val hasSelectedPokemons: MutableLiveData<Boolean> = MutableLiveData(false)
-    val queueItemsText: MutableLiveData<StringDesc> = MutableLiveData(MR.strings.auto_join_information.desc())
+    val queueItemsText: MutableLiveData<StringDesc> = MutableLiveData(StringIds.auto_join_information.desc())
     /**
      * A fixed set of slot view models that are rebound in place and never recreated.
      */
@@ -388,9 +390,9 @@ class AutoJoinViewModel(
                     errorReporter.report(it)
                     stateLiveData.value = State.Error
                     obleLixViewModel.show(
-                        MR.images.ic_error,
-                        MR.strings.auto_join_activation_error_title.desc(),
-                        buttonText = MR.strings.retry.desc(),
+                        DrawableIds.ic_error,
+                        StringIds.auto_join_activation_error_title.desc(),
+                        buttonText = StringIds.retry.desc(),
                         onButtonClick = { activateAutoJoin(additionalCriteria) }
                     )
                 },
@@ -415,14 +417,14 @@ class AutoJoinViewModel(
                         // stores the preference flag.
                         if (!raidManager.preferences.getBoolean("autojoin_information_never_show_again", false)) {
                             val dialog = DialogDefinition(
-                                title = MR.strings.auto_join_wait.desc(),
+                                title = StringIds.auto_join_wait.desc(),
                                 message = if (additionalCriteria?.backgroundEnabled == true) {
-                                    MR.strings.auto_join_background_info.desc()
+                                    StringIds.auto_join_background_info.desc()
                                 } else {
-                                    MR.strings.auto_join_info.formatDesc(MR.strings.currencyName().desc())
+                                    StringIds.auto_join_info.formatDesc(StringIds.currencyName().desc())
                                 },
-                                button1Text = MR.strings.ok.desc(),
-                                button2Text = MR.strings.auto_join_information_dont_show_again.desc(),
+                                button1Text = StringIds.ok.desc(),
+                                button2Text = StringIds.auto_join_information_dont_show_again.desc(),
                                 button2Action = {
                                     raidManager.preferences.putBoolean("autojoin_information_never_show_again", true)
                                 }
@@ -466,7 +468,7 @@ class AutoJoinViewModel(
                                 autoJoinAnalytics.onActivateFailed(AutoJoinAnalytics.AutoJoinActivateFailureReason.UnavailablePokemon)
                                 stateLiveData.value = State.Filter
                                 events.dispatch {
-                                    showError(response.message?.desc() ?: MR.strings.auto_join_pokemon_unavailable.desc())
+                                    showError(response.message?.desc() ?: StringIds.auto_join_pokemon_unavailable.desc())
                                 }
                             }
                             // Codes 14 to 17 are coupon errors. Each one returns to the criteria
@@ -475,25 +477,25 @@ class AutoJoinViewModel(
                             14 -> {
                                 autoJoinAnalytics.onActivateFailed(AutoJoinAnalytics.AutoJoinActivateFailureReason.CouponNotFound)
                                 stateLiveData.value = State.AdditionalCriteria
-                                events.dispatch { showError(MR.strings.coupon_not_found.desc()) }
+                                events.dispatch { showError(StringIds.coupon_not_found.desc()) }
                                 additionalCriteriaViewModel.updateInputs()
                             }
                             15 -> {
                                 autoJoinAnalytics.onActivateFailed(AutoJoinAnalytics.AutoJoinActivateFailureReason.CouponExpired)
                                 stateLiveData.value = State.AdditionalCriteria
-                                events.dispatch { showError(MR.strings.coupon_expired.desc()) }
+                                events.dispatch { showError(StringIds.coupon_expired.desc()) }
                                 additionalCriteriaViewModel.updateInputs()
                             }
                             16 -> {
                                 autoJoinAnalytics.onActivateFailed(AutoJoinAnalytics.AutoJoinActivateFailureReason.CouponAlreadyUsed)
                                 stateLiveData.value = State.AdditionalCriteria
-                                events.dispatch { showError(MR.strings.coupon_already_used.desc()) }
+                                events.dispatch { showError(StringIds.coupon_already_used.desc()) }
                                 additionalCriteriaViewModel.updateInputs()
                             }
                             17 -> {
                                 autoJoinAnalytics.onActivateFailed(AutoJoinAnalytics.AutoJoinActivateFailureReason.InvalidCouponType)
                                 stateLiveData.value = State.AdditionalCriteria
-                                events.dispatch { showError(MR.strings.coupon_invalid_type.desc()) }
+                                events.dispatch { showError(StringIds.coupon_invalid_type.desc()) }
                                 additionalCriteriaViewModel.updateInputs()
                             }
                             else -> {
@@ -501,9 +503,9 @@ class AutoJoinViewModel(
                                 autoJoinAnalytics.onActivateFailed(AutoJoinAnalytics.AutoJoinActivateFailureReason.ServerError)
                                 stateLiveData.value = State.Error
                                 obleLixViewModel.show(
-                                    MR.images.ic_error,
-                                    response.message?.desc() ?: MR.strings.auto_join_activation_error_title.desc(),
-                                    buttonText = MR.strings.retry.desc(),
+                                    DrawableIds.ic_error,
+                                    response.message?.desc() ?: StringIds.auto_join_activation_error_title.desc(),
+                                    buttonText = StringIds.retry.desc(),
                                     onButtonClick = { checkQueueStatus() }
                                 )
                             }
@@ -529,18 +531,18 @@ class AutoJoinViewModel(
                     errorReporter.report(it)
                     stateLiveData.value = State.Error
                     obleLixViewModel.show(
-                        MR.images.ic_error,
-                        MR.strings.auto_join_queue_fetch_error_title.desc(),
-                        buttonText = MR.strings.retry.desc(),
+                        DrawableIds.ic_error,
+                        StringIds.auto_join_queue_fetch_error_title.desc(),
+                        buttonText = StringIds.retry.desc(),
                         onButtonClick = { checkQueueStatus() }
                     )
                 },
                 onSuccess = { response ->
                     bindQueueInfo(response)
                     queueItemsText.value = if (additionalCriteriaViewModel.isBackgroundModeSelected()) {
-                        MR.strings.auto_join_background_mode_heading.desc()
+                        StringIds.auto_join_background_mode_heading.desc()
                     } else {
-                        MR.strings.auto_join_information.desc()
+                        StringIds.auto_join_information.desc()
                     }
 
                     if (response.isInQueue == true) {
@@ -577,9 +579,9 @@ class AutoJoinViewModel(
                         autoJoinAnalytics.onQueueCheckFailed(reason.gaValue)
                         stateLiveData.value = State.Error
                         obleLixViewModel.show(
-                            MR.images.ic_error,
-                            response.message?.desc() ?: MR.strings.auto_join_queue_fetch_error_title.desc(),
-                            buttonText = MR.strings.retry.desc(),
+                            DrawableIds.ic_error,
+                            response.message?.desc() ?: StringIds.auto_join_queue_fetch_error_title.desc(),
+                            buttonText = StringIds.retry.desc(),
                             onButtonClick = { checkQueueStatus() }
                         )
                     }
@@ -628,14 +630,14 @@ class AutoJoinViewModel(
         criteria.minHostRating = costs?.minHostRatingOption?.rating ?: 4.5
         criteria.isMinHostRatingAvailable.value = costs?.minHostRatingOption?.enabled == true
         criteria.minHostRatingText.value =
-            MR.strings.auto_join_min_host_rating.formatDesc(criteria.minHostRating.toString())
+            StringIds.auto_join_min_host_rating.formatDesc(criteria.minHostRating.toString())
         // A hint is shown only for a recommended option, and the free wording is used when its
         // cost is 0.
         criteria.minHostRatingHint.value = if (costs?.minHostRatingOption?.recommended == true) {
             if (criteria.minHostRatingCost.value == 0) {
-                MR.strings.auto_join_min_host_rating_free_hint.formatDesc(criteria.minHostRating.toString())
+                StringIds.auto_join_min_host_rating_free_hint.formatDesc(criteria.minHostRating.toString())
             } else {
-                MR.strings.auto_join_min_host_rating_hint.formatDesc(criteria.minHostRating.toString())
+                StringIds.auto_join_min_host_rating_hint.formatDesc(criteria.minHostRating.toString())
             }
         } else {
             null
@@ -645,9 +647,9 @@ class AutoJoinViewModel(
         criteria.isVerifiedHostsAvailable.value = costs?.verifiedHostsOption?.enabled == true
         criteria.verifiedHostsHint.value = if (costs?.verifiedHostsOption?.recommended == true) {
             if (criteria.verifiedHostsCost.value == 0) {
-                MR.strings.auto_join_verified_hosts_free_hint.desc()
+                StringIds.auto_join_verified_hosts_free_hint.desc()
             } else {
-                MR.strings.auto_join_verified_hosts_hint.desc()
+                StringIds.auto_join_verified_hosts_hint.desc()
             }
         } else {
             null
@@ -663,7 +665,7 @@ class AutoJoinViewModel(
         criteria.minGuestRating = costs?.minGuestRatingOption?.rating ?: 4.5
         criteria.isMinGuestRatingAvailable.value = costs?.minGuestRatingOption?.enabled == true
         criteria.minGuestRatingText.value =
-            MR.strings.auto_join_min_guest_rating.formatDesc(criteria.minGuestRating.toString())
+            StringIds.auto_join_min_guest_rating.formatDesc(criteria.minGuestRating.toString())
 
         // Entries without a level or a cost are dropped first, so the !! below cannot throw. The
         // option is available only when at least one complete entry remains and enabled is true.
@@ -704,9 +706,9 @@ class AutoJoinViewModel(
             SubscriptionStatusInfoViewModel(
                 { criteria.onSubscriptionStatusInfoClicked() },
                 info,
-                MR.strings.subscription_status_info_button_ok.desc(),
-                MR.strings.subscription_status_info_title.desc(),
-                MR.strings.subscription_status_info_star_message.desc(),
+                StringIds.subscription_status_info_button_ok.desc(),
+                StringIds.subscription_status_info_title.desc(),
+                StringIds.subscription_status_info_star_message.desc(),
                 true
             )
         }
@@ -744,9 +746,9 @@ class AutoJoinViewModel(
                     autoJoinAnalytics.onDeactivateFailed(it.analyticsReason())
                     stateLiveData.value = State.Error
                     obleLixViewModel.show(
-                        MR.images.ic_error,
-                        MR.strings.auto_join_deactivation_error_title.desc(),
-                        buttonText = MR.strings.retry.desc(),
+                        DrawableIds.ic_error,
+                        StringIds.auto_join_deactivation_error_title.desc(),
+                        buttonText = StringIds.retry.desc(),
                         onButtonClick = { deactivateAutoJoin() }
                     )
                 },
@@ -768,9 +770,9 @@ class AutoJoinViewModel(
                         autoJoinAnalytics.onDeactivateFailed(reason.gaValue)
                         stateLiveData.value = State.Error
                         obleLixViewModel.show(
-                            MR.images.ic_error,
-                            response.message?.desc() ?: MR.strings.auto_join_deactivation_error_title.desc(),
-                            buttonText = MR.strings.retry.desc(),
+                            DrawableIds.ic_error,
+                            response.message?.desc() ?: StringIds.auto_join_deactivation_error_title.desc(),
+                            buttonText = StringIds.retry.desc(),
                             onButtonClick = { deactivateAutoJoin() }
                         )
                     }

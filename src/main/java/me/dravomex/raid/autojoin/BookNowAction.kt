@@ -2,7 +2,7 @@ package me.dravomex.raid.autojoin
 
 import alert.support.DialogDefinition
 import app.icons.StringIds
-import app.observable.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import app.ui.style.toPrimaryColor
 import me.dravomex.extensions.format
 import me.dravomex.network.model.ReservationSlotItem

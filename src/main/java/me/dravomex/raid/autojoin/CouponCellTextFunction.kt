@@ -13,8 +13,8 @@ object CouponCellTextFunction : (Any?, Any?) -> String? {
         // An empty list picks a hint by p2; any non-empty list shows a plural count, e.g. "3" for
         // three coupons.
         return when {
-            p1.isEmpty() && p2 -> StringResolver.resolve(StringIds.selectCouponsHint)
-            p1.isEmpty() && !p2 -> StringResolver.resolve(StringIds.noCouponsHint)
+            p1.isEmpty() && p2 -> StringResolver.resource(StringIds.selectCouponsHint)
+            p1.isEmpty() && !p2 -> StringResolver.resource(StringIds.noCouponsHint)
             p1.isNotEmpty() -> QuantityStrings.getQuantityString(
                 PluralIds.couponsApplied,
                 p1.size,

@@ -1,7 +1,6 @@
 package me.dravomex.raid.autojoin
 
 import app.icons.DrawableIds
-import images.getIntValue
 
 object CouponIconFunction : (Any?, Any?) -> Int? {
     override fun invoke(p1: Any?, p2: Any?): Int? {
@@ -15,6 +14,6 @@ object CouponIconFunction : (Any?, Any?) -> Int? {
             p1.isEmpty() && !p2 -> DrawableIds.couponUnavailableIcon
             p1.isNotEmpty() -> DrawableIds.couponSelectedIcon
             else -> null
-        }?.getIntValue()
+        }?.drawableResId
     }
 }

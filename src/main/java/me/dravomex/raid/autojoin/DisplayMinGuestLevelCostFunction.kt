@@ -1,10 +1,10 @@
 package me.dravomex.raid.autojoin
 
-import ui.text.c_2
+import dev.icerock.moko.resources.desc.StringDesc
 
 object DisplayMinGuestLevelCostFunction : (Any?, Any?) -> Boolean {
     override fun invoke(p1: Any?, p2: Any?): Boolean {
-        p1 as c_2?
+        p1 as StringDesc?
         p2 as Boolean
 
         // Null p1 hides the cost whatever p2 holds; p2 true also hides it.

@@ -1,10 +1,9 @@
 package me.dravomex.raid.autojoin
 
-import functional.BinaryFunction
 
 /**
  * True when either flag is true. Both arguments must be non-null Booleans.
  */
-object DisplayRoomSettingsHeader1 : BinaryFunction {
+object DisplayRoomSettingsHeader1 : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?) = (p1 as Boolean) || (p2 as Boolean)
 }

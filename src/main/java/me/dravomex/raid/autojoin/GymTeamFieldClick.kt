@@ -3,31 +3,29 @@ package me.dravomex.raid.autojoin
 import collections.merge
 import alert.support.PickerOption
 import alert.support.SelectorDefinition
-import app.functional.UnaryFunction
-import images.getIntValue
-import lists.listOfSingle
+import kotlin.collections.listOf as listOfSingle
 import me.dravomex.extensions.format
 import me.dravomex.network.model.GymTeam
 import navigation.TeamLabelMappers
 import app.icons.DrawableIds
 import app.icons.StringIds
-import strings.StringDescFactory
+import app.observable.StringResolver
 
 /**
  * A null selectedGymTeam marks the "any team" option as selected. isSubscribed must already hold a
  * value, or the !! throws while the options are built.
  */
-class GymTeamFieldClick(private val vm: AutoJoinAdditionalCriteriaViewModel) : UnaryFunction {
+class GymTeamFieldClick(private val vm: AutoJoinAdditionalCriteriaViewModel) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         (p1 as AutoJoinAdditionalCriteriaViewModel.AutoJoinEvents).openSelector(
             SelectorDefinition(
-                title = StringDescFactory.fromResource(StringIds.gymTeamTitle),
+                title = StringResolver.resource(StringIds.gymTeamTitle),
                 selectedOptionId = vm.selectedGymTeam.value,
                 // The "any team" option comes first, followed by one option per team
                 options = merge(
                     listOfSingle(
                         PickerOption(
-                            label = StringDescFactory.fromResource(StringIds.anyGymTeam),
+                            label = StringResolver.resource(StringIds.anyGymTeam),
                             value = StringIds.coinAmount.format(0),
                             selectedIconRes = getIntValue(DrawableIds.anyTeamIcon),
                             optionId = null,

@@ -1,12 +1,11 @@
 package me.dravomex.raid.autojoin
 
-import functional.NullaryFunction
 
 /**
  * This is the positive-button handler of the high-rated-guests dialog. Confirming deselects the
  * minimum guest rating.
  */
-class HighRatedGuestsDismissAction(private val vm: AutoJoinAdditionalCriteriaViewModel) : NullaryFunction {
+class HighRatedGuestsDismissAction(private val vm: AutoJoinAdditionalCriteriaViewModel) : () -> Unit {
     override fun invoke() {
         vm.isMinGuestRatingSelected.value = false
     }

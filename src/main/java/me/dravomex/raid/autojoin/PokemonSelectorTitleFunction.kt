@@ -1,21 +1,21 @@
 package me.dravomex.raid.autojoin
 
-import app.observable.g_2
-import ui.text.d_2
-import ui.text.e_2
+import app.observable.StringResolver
+import dev.icerock.moko.resources.desc.ResourceStringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import app.icons.StringIds
 
 /**
- * The title depends only on whether an e_2 is selected; null gives the empty-state text.
+ * The title depends only on whether an StringDesc is selected; null gives the empty-state text.
  */
-object PokemonSelectorTitleFunction : (e_2?) -> d_2 {
-    override fun invoke(p1: e_2?): d_2 {
+object PokemonSelectorTitleFunction : (StringDesc?) -> ResourceStringDesc {
+    override fun invoke(p1: StringDesc?): ResourceStringDesc {
         return if (p1 != null) {
-            g_2.i(
+            StringResolver.resource(
                 StringIds.pokemonSelectorSelected
             )
         } else {
-            g_2.i(
+            StringResolver.resource(
                 StringIds.pokemonSelectorEmpty
             )
         }

@@ -4,7 +4,7 @@ import ui.text.StringDesc
 import me.dravomex.extensions.format
 import me.dravomex.raid.autojoin.AutoJoinAdditionalCriteriaViewModel.LevelCost2
 import app.icons.StringIds
-import text.asResString
+import dev.icerock.moko.resources.desc.desc as asResString
 
 data object SelectedMinGuestLevelOptionTextLambda : (LevelCost2?) -> StringDesc {
     override fun invoke(selection: LevelCost2?): StringDesc {

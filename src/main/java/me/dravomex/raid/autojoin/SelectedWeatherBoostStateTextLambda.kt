@@ -3,7 +3,7 @@ package me.dravomex.raid.autojoin
 import ui.text.StringDesc
 import me.dravomex.network.model.WeatherBoostState
 import app.icons.StringIds
-import text.asResString
+import dev.icerock.moko.resources.desc.desc as asResString
 
 data object SelectedWeatherBoostStateTextLambda : (WeatherBoostState?) -> StringDesc {
     override fun invoke(state: WeatherBoostState?): StringDesc {

@@ -8,6 +8,6 @@ import app.observable.StringResolver
  */
 object ShowFourthStatusEvent : (AutoJoinViewModel.EventListener) -> Unit {
     override fun invoke(listener: AutoJoinViewModel.EventListener) {
-        listener.showStatusText(StringResolver.desc(StringIds.firstStatusText))
+        listener.showStatusText(StringResolver.resource(StringIds.firstStatusText))
     }
 }

@@ -8,6 +8,6 @@ import app.observable.StringResolver
  */
 object ShowSecondStatusEvent : (AutoJoinViewModel.EventListener) -> Unit {
     override fun invoke(listener: AutoJoinViewModel.EventListener) {
-        listener.showStatusText(StringResolver.desc(StringIds.secondStatusText))
+        listener.showStatusText(StringResolver.resource(StringIds.secondStatusText))
     }
 }

@@ -5,7 +5,7 @@ import me.dravomex.extensions.joinStrings
 import me.dravomex.network.model.JoinQueueResponse
 import app.icons.StringIds
 import app.observable.StringResolver
-import style.toPrimaryColor
+import app.ui.style.toPrimaryColor
 
 class ShowUnavailablePokemonDialogEvent(
     private val response: JoinQueueResponse,
@@ -15,7 +15,7 @@ class ShowUnavailablePokemonDialogEvent(
      * Texts are resolved when the event runs, not when it is built.
      */
     override fun invoke(listener: AutoJoinViewModel.EventListener) {
-        val title = StringResolver.desc(StringIds.unavailablePokemonTitle)
+        val title = StringResolver.resource(StringIds.unavailablePokemonTitle)
         // A null unavailable list gives an empty names argument. Species whose name resolves to
         // null are left out.
         val message = StringResolver.format(
@@ -23,9 +23,9 @@ class ShowUnavailablePokemonDialogEvent(
             response.unavailablePokemon?.mapNotNull {
                 viewModel.textHelper.getPokemonSpeciesName(dex = it.dex, variant = it.variant)
             }?.joinStrings() ?: "",
-            StringResolver.desc(StringIds.instance.toPrimaryColor())
+            StringResolver.resource(StringIds.instance.toPrimaryColor())
         )
-        val positiveButton = StringResolver.desc(StringIds.okButton)
+        val positiveButton = StringResolver.resource(StringIds.okButton)
 
         listener.showDialog(
             DialogDefinition(

@@ -4,8 +4,8 @@ import ui.text.StringDesc
 import kotlin.math.abs
 import me.dravomex.extensions.format
 import app.icons.StringIds
-import style.toPrimaryColor
-import text.asResString
+import app.ui.style.toPrimaryColor
+import dev.icerock.moko.resources.desc.desc as asResString
 
 data object VideoDiscountDescriptionTextLambda : (Int) -> StringDesc {
     override fun invoke(defaultDiscount: Int): StringDesc {

@@ -3,7 +3,7 @@ package me.dravomex.raid.autojoin
 import alert.support.DialogDefinition
 import me.dravomex.raid.autojoin.AutoJoinAdditionalCriteriaViewModel.AutoJoinEvents
 import app.icons.StringIds
-import text.asResString
+import dev.icerock.moko.resources.desc.desc as asResString
 
 /**
  * Info dialog with a single OK button. It holds no state, so one instance serves every dispatch.

@@ -1,7 +1,7 @@
 package me.dravomex.raid.coordinator
 
 import dev.icerock.moko.resources.desc.desc
-import localization.Strings
+import app.icons.StringIds as Strings
 
 /**
  * Dispatched when closeBrideNor returns success == false. It shows the closeBrideNorError text.

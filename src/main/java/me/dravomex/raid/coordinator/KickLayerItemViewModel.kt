@@ -3,7 +3,6 @@ package me.dravomex.raid.coordinator
 import binding.setImageResource
 import app.core2.AppState
 import dev.icerock.moko.mvvm.livedata.d
-import images.getIntValue
 import me.dravomex.app.FeatureFlags
 import me.dravomex.extensions.format
 import me.dravomex.network.model.BrideNorMemberItem
@@ -46,7 +45,7 @@ class KickLayerItemViewModel(
     val memberNameData: ObservableData<String?> = memberName
     val showRemoveLabel = MutableObservableData(false)
     val isExpired = MutableObservableData(false)
-    val labelRes = MutableObservableData<Int?>(DrawableIds.defaultLabelIcon.getIntValue())
+    val labelRes = MutableObservableData<Int?>(DrawableIds.defaultLabelIcon.drawableResId)
     // Default background color for the current app variant
     val backgroundColor = MutableObservableData<String?>(when (AppState.currentApp.ordinal) {
         // Ordinals above 4 throw NoWhenBranchMatchedException, both here at construction and in

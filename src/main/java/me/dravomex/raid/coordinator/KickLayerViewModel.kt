@@ -8,7 +8,7 @@ import me.dravomex.app.FeatureFlags
 import me.dravomex.network.model.BrideNorMemberItem
 import me.dravomex.raid.RaidConfig
 import app.observable.MutableObservableData
-import threading.Dispatchers
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import alert.support.CountryProvider
 import alert.support.DateFormatting
 import viewmodel.BaseViewModel
@@ -29,7 +29,7 @@ class KickLayerViewModel(
 ): BaseViewModel(_logger) {
     override val tag = "KickLayerViewModel"
 
-    val events = EventsDispatcher<Listener>(Dispatchers.mainExecutor())
+    val events = EventsDispatcher<Listener>(createExecutorOnMainLooper())
     val kickItems: List<KickLayerItemViewModel>
     val kickEnabled = MutableObservableData(false)
 

@@ -3,7 +3,7 @@ package me.dravomex.raid.coordinator
 import alert.support.DialogDefinition
 import app.functional.Function0
 import app.icons.StringIds
-import app.observable.toText
+import dev.icerock.moko.resources.desc.desc as toText
 import app.rx.subscribeBy
 
 internal class MakeBrideNorPublicOptionClickedAction(

@@ -3,7 +3,7 @@ package me.dravomex.raid.coordinator
 import alert.support.DialogDefinition
 import app.functional.UnaryFunction
 import app.icons.StringIds
-import app.observable.toText
+import dev.icerock.moko.resources.desc.desc as toText
 import app.ui.style.toPrimaryColor
 import me.dravomex.extensions.format
 import me.dravomex.raid.coordinator.RaidCoordinatorViewModel.RaidCoordinatorViewEvents

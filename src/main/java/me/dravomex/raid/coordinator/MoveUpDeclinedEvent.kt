@@ -2,7 +2,7 @@ package me.dravomex.raid.coordinator
 
 import app.functional.UnaryFunction
 import app.icons.StringIds
-import app.observable.toText
+import dev.icerock.moko.resources.desc.desc as toText
 import me.dravomex.raid.coordinator.RaidCoordinatorViewModel.RaidCoordinatorViewEvents
 
 /**

@@ -34,14 +34,14 @@ import app.icons.DrawableIds
 import app.icons.StringIds
 import app.util.createAndShow
 import app.util.setMessageText
-import app.util.setNegativeButtonTextNoCallback
+import app.util.setNegativeButtonText as setNegativeButtonTextNoCallback
 import app.util.setPositiveButtonText
-import app.util.setPositiveButtonTextNoCallback
+import app.util.setPositiveButtonText as setPositiveButtonTextNoCallback
 import app.util.setTitleText
 import app.util.showAsOverlay
 import app.viewmodel.ScopedViewModel
-import app.ui.style.primaryColor
-import alert.builder.buildDialog
+import app.ui.style.toPrimaryColor as primaryColor
+import app.ui.common.buildDialog
 import alert.support.DialogDefinition
 import recognition.isSystemMessage
 import report.UserReportWindow

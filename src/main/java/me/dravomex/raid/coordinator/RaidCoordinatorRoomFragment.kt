@@ -20,15 +20,15 @@ import currency.coinsName
 import databinding.DialogPrivateRoomCreatedBinding
 import databinding.ViewConversationContentBinding
 import dev.icerock.moko.mvvm.utils.a
-import dialogs.setMessageText
-import dialogs.setNegativeButtonText
-import dialogs.setNeutralButtonText
-import dialogs.setPositiveButtonText
-import dialogs.setTitleText
-import display.showDialog
-import display.showToast
+import app.util.setMessageText
+import app.util.setNegativeButtonText
+import app.util.setNeutralButtonText
+import app.util.setPositiveButtonText
+import app.util.setTitleText
+import app.ui.common.showDialog
+import app.ui.common.showToast
 import graphics.drawableOf
-import localization.resourceText
+import dev.icerock.moko.resources.desc.desc as resourceText
 import me.dravomex.auth.AuthModule
 import me.dravomex.conversation.ConversationModule
 import me.dravomex.conversation.bridenor.BrideNorViewModel
@@ -41,11 +41,11 @@ import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
 import me.dravomex.view.BaseStatefulDataListFragment
 import me.pokemate.R
 import recognition.isSystemMessage
-import resources.Images
-import resources.Strings
+import app.icons.DrawableIds as Images
+import app.icons.StringIds as Strings
 import scrolling.scrollTo
-import text.LocalizedText
-import text.ResourceText
+import dev.icerock.moko.resources.desc.StringDesc as LocalizedText
+import dev.icerock.moko.resources.desc.ResourceStringDesc as ResourceText
 
 class RaidCoordinatorRoomFragment : BaseStatefulDataListFragment<BrideNorViewModel, BrideNorMessageItem>(), BrideNorViewModel.BrideNorEvent {
     override val viewModelClass = BrideNorViewModel::class.java

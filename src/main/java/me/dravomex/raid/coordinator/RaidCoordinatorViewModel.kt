@@ -4,9 +4,9 @@ import auth.AuthManager
 import com.badoo.reaktive.observable.combineLatest
 import com.badoo.reaktive.single.subscribe
 import common.isCancellable
-import common.toLiveData
-import concurrency.mainThreadExecutor
-import crash.CrashReporter
+import recognition.toStateLiveData as toLiveData
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import app.logging2.ErrorReporter as CrashReporter
 import currency.currencyName
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.LiveData
@@ -18,8 +18,8 @@ import dev.icerock.moko.resources.desc.desc
 import helpers.dataOrNull
 import helpers.isRaidRoomHost
 import helpers.sanitizeRatingInfoDefault
-import localization.Strings
-import logging.Logger
+import app.icons.StringIds as Strings
+import app.logging.Logger2 as Logger
 import me.dravomex.R
 import me.dravomex.app.FeatureFlags
 import me.dravomex.extensions.formatted
@@ -37,11 +37,11 @@ import me.dravomex.raid.RaidManager
 import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
 import me.dravomex.utils.TextHelper
 import reactive.asResource
-import reactive.doOnResource
+import com.badoo.reaktive.observable.doOnBeforeNext as doOnResource
 import resources.ResourceProvider
 import rx.observeOnMain
 import app.resource.Resource
-import storage.Preferences
+import app.store.PreferenceStore as Preferences
 import app.ui2.DialogModel
 import app.ui2.RoomSession
 import viewmodel.BaseViewModel
@@ -75,10 +75,10 @@ class RaidCoordinatorViewModel constructor(
     }
 
     /**
-     * Events are delivered through mainThreadExecutor(), so the listener receives them on that
+     * Events are delivered through createExecutorOnMainLooper(), so the listener receives them on that
      * executor whichever thread dispatched them.
      */
-    val events = EventsDispatcher<RaidCoordinatorViewEvents>(mainThreadExecutor())
+    val events = EventsDispatcher<RaidCoordinatorViewEvents>(createExecutorOnMainLooper())
 
     /**
      * Single source of truth for the visible tab. Exactly one of the three display flags below is

@@ -1,6 +1,6 @@
 package me.dravomex.raid.member
 
-import logging.Logger
+import app.logging.Logger2 as Logger
 import me.dravomex.network.model.JoinBrideNorResponse
 import me.dravomex.raid.RaidAnalytics.JoinFailReason.*
 

@@ -1,8 +1,8 @@
 package me.dravomex.raid.member
 
 import auth.AuthManager
-import concurrent.mainThreadExecutor
-import conversion.toObservableData
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import recognition.toStateLiveData as toObservableData
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.a
 import dev.icerock.moko.mvvm.livedata.d
@@ -10,7 +10,7 @@ import app.disposables.CompositeDisposable
 import app.disposables.Disposable
 import alert.support.DateFormatting
 import alert.support.StringResourceMapper
-import logging.Logger
+import app.logging.Logger2 as Logger
 import me.dravomex.app.FeatureFlags
 import me.dravomex.extensions.format
 import me.dravomex.extensions.isNotNull
@@ -27,28 +27,27 @@ import me.dravomex.utils.countdown
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.observable.MutableObservableData
 import app.observable.ObservableData
-import mvvm.desc
+import dev.icerock.moko.resources.desc.desc
 import notice.MemberListItemFactory
 import app.raid2.BrideNorNotice
 import notice.iconImage
 import notice.isActive
 import notice.title
-import observable.asObservable
-import observable.doOnBeforeNext
-import observable.doOnBeforeSubscribe
+import com.badoo.reaktive.single.asObservable
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import observable.subscribe
 import plan.planName
 import app.logging2.ErrorReporter
 import app.icons.StringIds
 import app.resource.Resource
-import rxutil.plusAssign
+import com.badoo.reaktive.disposable.plusAssign
 import scheduling.observeOnMain
 import single.observeOnMain
 import single.subscribe
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
-import text.StringDesc
-import util.drawableResId
+import dev.icerock.moko.resources.desc.StringDesc
 import util.hasMember
 
 class BrideNorMembersViewModel
@@ -74,7 +73,7 @@ constructor(
 
     private var timerDisposable: Disposable? = null
 
-    val events = EventsDispatcher<RoomEvents>(mainThreadExecutor())
+    val events = EventsDispatcher<RoomEvents>(createExecutorOnMainLooper())
 
     private val responseSource: ObservableValue<Resource<BrideNorMembersResponse>> =
         AtomicObservableValue(Resource.ResourceEmpty)

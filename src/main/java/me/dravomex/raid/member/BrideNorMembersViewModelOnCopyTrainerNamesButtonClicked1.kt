@@ -2,7 +2,7 @@ package me.dravomex.raid.member
 
 import me.dravomex.extensions.format
 import me.dravomex.network.model.BrideNorMemberItem
-import app.observable.g_2
+import app.observable.StringResolver
 import app.icons.StringIds
 
 class BrideNorMembersViewModelOnCopyTrainerNamesButtonClicked1(
@@ -20,7 +20,7 @@ class BrideNorMembersViewModelOnCopyTrainerNamesButtonClicked1(
                 ?.takeIf { text -> text.isNotBlank() }
                 ?.let { text ->
                     showRaidMessage(
-                        g_2.i(StringIds.trainerNamesTitle),
+                        StringResolver.resource(StringIds.trainerNamesTitle),
                         text,
                     )
                     // The same joined text goes into both the message dialog and the title.

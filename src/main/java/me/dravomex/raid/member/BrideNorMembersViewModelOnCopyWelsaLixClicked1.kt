@@ -1,8 +1,8 @@
 package me.dravomex.raid.member
 
 import me.dravomex.network.model.BrideNorMemberItem
-import app.observable.g_2
-import ui.text.e_2
+import app.observable.StringResolver
+import dev.icerock.moko.resources.desc.StringDesc
 import app.icons.StringIds
 import w8.b_2
 

@@ -1,6 +1,6 @@
 package me.dravomex.raid.member
 
-import app.observable.g_2
+import app.observable.StringResolver
 import app.icons.StringIds
 
 object BrideNorMembersViewModelOnJoinButtonClicked2 : (Any) -> Unit {
@@ -8,7 +8,7 @@ object BrideNorMembersViewModelOnJoinButtonClicked2 : (Any) -> Unit {
         with(it as BrideNorMembersViewModel.RoomEvents) {
             // Reports that the room is full, and starts no retry or join.
             showRaidInfo(
-                message = g_2.i(StringIds.roomFullMessage),
+                message = StringResolver.resource(StringIds.roomFullMessage),
             )
         }
     }

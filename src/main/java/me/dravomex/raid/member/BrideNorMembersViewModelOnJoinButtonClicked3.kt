@@ -1,6 +1,6 @@
 package me.dravomex.raid.member
 
-import app.observable.g_2
+import app.observable.StringResolver
 import app.icons.StringIds
 
 object BrideNorMembersViewModelOnJoinButtonClicked3 : (Any) -> Unit {
@@ -8,7 +8,7 @@ object BrideNorMembersViewModelOnJoinButtonClicked3 : (Any) -> Unit {
         with(it as BrideNorMembersViewModel.RoomEvents) {
             // Reports that the user is already in the room, and changes no state.
             showRaidInfo(
-                message = g_2.i(StringIds.alreadyInRoomMessage),
+                message = StringResolver.resource(StringIds.alreadyInRoomMessage),
             )
         }
     }

@@ -1,6 +1,6 @@
 package me.dravomex.raid.member
 
-import app.observable.g_2
+import app.observable.StringResolver
 import app.icons.StringIds
 
 object BrideNorMembersViewModelOnJoinButtonClicked4 : (Any) -> Unit {
@@ -9,7 +9,7 @@ object BrideNorMembersViewModelOnJoinButtonClicked4 : (Any) -> Unit {
             // Reports a missing room; this handler holds no state, so one object serves every
             // call.
             showRaidInfo(
-                message = g_2.i(StringIds.roomNotFoundMessage),
+                message = StringResolver.resource(StringIds.roomNotFoundMessage),
             )
         }
     }

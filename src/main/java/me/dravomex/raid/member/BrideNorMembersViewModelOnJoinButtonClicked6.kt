@@ -1,8 +1,8 @@
 package me.dravomex.raid.member
 
-import app.observable.g_2
+import app.observable.StringResolver
 import app.icons.StringIds
-import util.errorCategory
+import app.util.errorCategory
 
 class BrideNorMembersViewModelOnJoinButtonClicked6(
     private val viewModel: BrideNorMembersViewModel,
@@ -12,7 +12,7 @@ class BrideNorMembersViewModelOnJoinButtonClicked6(
         viewModel.logger.error(viewModel.logTag, "Join raid room failed", throwable as Throwable)
         viewModel.crashlytics.record(throwable)
         viewModel.events.dispatchEvent {
-            showPokemonInfo(g_2.i(StringIds.joinFailedMessage))
+            showPokemonInfo(StringResolver.resource(StringIds.joinFailedMessage))
         }
         // Analytics gets the error category only after logging, crash recording and the user
         // message.

@@ -1,6 +1,6 @@
 package me.dravomex.raid.member
 
-import app.observable.g_2
+import app.observable.StringResolver
 import app.icons.StringIds
 
 object BrideNorMembersViewModelOnJoinButtonClicked710 : (Any) -> Unit {
@@ -9,7 +9,7 @@ object BrideNorMembersViewModelOnJoinButtonClicked710 : (Any) -> Unit {
             // Shows the generic error text; this handler holds no state, so one shared object
             // serves.
             showRaidInfo(
-                message = g_2.i(StringIds.errorMessage),
+                message = StringResolver.resource(StringIds.errorMessage),
             )
         }
     }

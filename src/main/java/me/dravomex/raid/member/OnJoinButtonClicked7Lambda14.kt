@@ -1,7 +1,5 @@
 package me.dravomex.raid.member
 
-import common.Done
-import app.functional.UnaryFunction
 import me.dravomex.network.model.JoinBrideNorResponse
 import app.icons.StringIds
 import app.observable.StringResolver
@@ -10,4 +8,4 @@ import app.observable.StringResolver
  * 가입 버튼 클릭 시처리
  */
 // Shows the response message, or a generic one when the response has none
-class OnJoinButtonClicked7Lambda14( val response: JoinBrideNorResponse ) : UnaryFunction { override fun invoke(events: Any?): Any? { (events as BrideNorMembersViewModel.RoomEvents).showTitle(response.message.let { if (it != null) StringResolver.fromString(it) else StringResolver.fromResource(StringIds.genericError) }); return Done.INSTANCE } }
+class OnJoinButtonClicked7Lambda14( val response: JoinBrideNorResponse ) : (Any?) -> Any? { override fun invoke(events: Any?): Any? { (events as BrideNorMembersViewModel.RoomEvents).showTitle(response.message.let { if (it != null) StringResolver.raw(it) else StringResolver.resource(StringIds.genericError) }); return Unit } }

@@ -9,7 +9,7 @@ import app.observable.StringResolver
 object VoteToKickErrorEvent : (BrideNorMembersViewModel.RoomEvents) -> Unit {
     override fun invoke(roomEvents: BrideNorMembersViewModel.RoomEvents) {
         roomEvents.showPokemonInfo(
-            StringResolver.fromResource(StringIds.kickVoteFailed)
+            StringResolver.resource(StringIds.kickVoteFailed)
         )
     }
 }

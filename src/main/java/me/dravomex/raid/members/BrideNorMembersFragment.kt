@@ -13,12 +13,12 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
-import common.desc
+import dev.icerock.moko.resources.desc.desc
 import app.databinding.BrideNorMembersBinding
 import app.databinding.RecyclerListBinding as RecyclerListBinding3
 import dev.icerock.moko.mvvm.utils.a
-import fragments.navigateSafely
-import fragments.setupToolbarDefault
+import app.ui.common.navigateFragmentSafely as navigateSafely
+import app.ui.common.setupToolbarDefault
 import me.dravomex.extensions.subscribe
 import me.dravomex.network.model.BrideNorMemberItem
 import me.dravomex.profile.report.UserReportInfo
@@ -35,15 +35,15 @@ import recognition.createInvalidRegionJoinDialog
 import recognition.createLocationRequiredJoinDialog
 import app.icons.StringIds
 import ui.text.ResourceStringDesc
-import text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import app.ui2.BaseStatefulDataSheetFragment
 import app.ui2.BindingRecyclerAdapter
 import app.ui2.ToggleBindingListAdapter
-import util.setMessageText
-import util.setNegativeButtonText
-import util.setNegativeButtonTextNoCallback
-import util.setPositiveButtonText
-import util.setTitleText
+import app.util.setMessageText
+import app.util.setNegativeButtonText
+import app.util.setNegativeButtonText as setNegativeButtonTextNoCallback
+import app.util.setPositiveButtonText
+import app.util.setTitleText
 
 class BrideNorMembersFragment : BaseStatefulDataSheetFragment<BrideNorMembersViewModel, BrideNorMembersBinding, RecyclerListBinding3>(), BrideNorMembersViewModel.RoomEvents {
 

@@ -2,9 +2,9 @@ package me.dravomex.raid.members
 
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
-import dialogs.setMessageText
-import dialogs.setPositiveButtonText
-import dialogs.setTitleText
+import app.util.setMessageText
+import app.util.setPositiveButtonText
+import app.util.setTitleText
 import app.icons.StringIds
 import app.observable.StringResolver
 
@@ -16,11 +16,11 @@ fun Context.createVoteToKickConfirmationAlert(
     userName: String,
     onPositiveButtonClicked: () -> Unit
 ): AlertDialog = AlertDialog.Builder(this)
-    .setTitleText(StringResolver.fromResource(StringIds.kickVoteTitle))
+    .setTitleText(StringResolver.resource(StringIds.kickVoteTitle))
     .setMessageText(
         StringResolver.formatted(StringIds.kickVoteMessage, userName)
     )
     .setPositiveButtonText(
-        StringResolver.fromResource(StringIds.kickVoteConfirm)
+        StringResolver.resource(StringIds.kickVoteConfirm)
     ) { onPositiveButtonClicked() }
     .create()

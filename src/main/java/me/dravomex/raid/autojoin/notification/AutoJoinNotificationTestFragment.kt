@@ -22,10 +22,9 @@ import me.pokemate.R
 import app.ui.navigation.ToPokeraidActiveRaidsDirections
 import app.observable.StringResolver
 import alert.support.AndroidLogger
-import platform.StringDescFactory
 import app.icons.DrawableIds
 import app.icons.StringIds
-import text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import app.ui2.BaseBindingFragment
 import app.viewmodel.ScopedViewModel
 
@@ -91,9 +90,9 @@ class AutoJoinNotificationTestFragment :
         // The state is set to Ready right after settings are launched, without waiting for the
         // user to return. Texts and image switch to the ready variants.
         viewModel.notificationState.liveData.setValue(AutoJoinNotificationTestViewModel.NotificationState.Ready)
-        viewModel.titleText.liveData.setValue(StringResolver.resolve(StringIds.notificationReadyTitle))
-        viewModel.descriptionText.liveData.setValue(StringResolver.resolve(StringIds.notificationReadyDescription))
-        viewModel.buttonText.liveData.setValue(StringResolver.resolve(StringIds.notificationReadyButton))
+        viewModel.titleText.liveData.setValue(StringResolver.resource(StringIds.notificationReadyTitle))
+        viewModel.descriptionText.liveData.setValue(StringResolver.resource(StringIds.notificationReadyDescription))
+        viewModel.buttonText.liveData.setValue(StringResolver.resource(StringIds.notificationReadyButton))
         EventPublisher.publish(DrawableIds.notificationReadyImage, viewModel.imageRes)
     }
 

@@ -6,8 +6,8 @@ import com.badoo.reaktive.scheduler.SchedulersKt
 import com.badoo.reaktive.single.singleTimer
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.map
-import disposables.Cancellable
-import executors.ExecutorProvider
+import com.badoo.reaktive.disposable.Disposable as Cancellable
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import app.logging.Logger2
 import me.dravomex.extensions.singleSubscribeComputation
 import me.dravomex.raid.RaidManager
@@ -21,7 +21,7 @@ import app.icons.DrawableIds
 import app.icons.StringIds
 import resutils.getIntValue
 import subscriptions.subscribeSingle
-import text.TextDesc
+import dev.icerock.moko.resources.desc.StringDesc as TextDesc
 import viewmodel.BaseViewModel
 
 /**
@@ -50,7 +50,7 @@ class AutoJoinNotificationTestViewModel(
     }
 
     val eventsDispatcher =
-        EventsDispatcher<ViewEvents>(ExecutorProvider.executor())
+        EventsDispatcher<ViewEvents>(createExecutorOnMainLooper())
 
     private val notificationState = MutableObservableData(NotificationState.Ready)
 

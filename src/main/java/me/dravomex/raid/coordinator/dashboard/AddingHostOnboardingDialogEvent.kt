@@ -13,10 +13,10 @@ class AddingHostOnboardingDialogEvent(private val viewModel: RaidCoordinatorDash
         // opt-out.
         events.showDialog(
             DialogDefinition(
-                StringResolver.stringResource(StringIds.addingHostTitle),
-                StringResolver.stringResource(StringIds.addingHostMessage),
-                StringResolver.stringResource(StringIds.addingHostPositiveButton),
-                neutralButtonText = StringResolver.stringResource(StringIds.notNowButton),
+                StringResolver.resource(StringIds.addingHostTitle),
+                StringResolver.resource(StringIds.addingHostMessage),
+                StringResolver.resource(StringIds.addingHostPositiveButton),
+                neutralButtonText = StringResolver.resource(StringIds.notNowButton),
                 onPositiveClicked = {
                     if (viewModel.raidCoordinatorStorage.isComeBackReminderOptedOut()) {
                         viewModel.notifyAndDecideLaunchingPokemonGo()

@@ -11,10 +11,10 @@ class AlreadyBeatTheRaidBossEvent(private val viewModel: RaidCoordinatorDashboar
         // passed for the other button.
         events.showDialog(
             DialogDefinition(
-                StringResolver.stringResource(StringIds.alreadyBeatRaidBossTitle),
-                StringResolver.stringResource(StringIds.alreadyBeatRaidBossMessage),
-                StringResolver.stringResource(StringIds.alreadyBeatRaidBossPositiveButton),
-                StringResolver.stringResource(StringIds.alreadyBeatRaidBossNegativeButton),
+                StringResolver.resource(StringIds.alreadyBeatRaidBossTitle),
+                StringResolver.resource(StringIds.alreadyBeatRaidBossMessage),
+                StringResolver.resource(StringIds.alreadyBeatRaidBossPositiveButton),
+                StringResolver.resource(StringIds.alreadyBeatRaidBossNegativeButton),
                 onPositiveClicked = viewModel::completeTheRaidAndRate
             )
         )

@@ -3,7 +3,7 @@ package me.dravomex.raid.coordinator.dashboard
 import app.icons.StringIds
 import me.dravomex.extensions.format
 import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardStateViewModel.DashboardEventSink
-import app.observable.g_2
+import app.observable.StringResolver
 
 class BestCountersSearchStringCopyAction(
     private val searchString: String,
@@ -11,7 +11,7 @@ class BestCountersSearchStringCopyAction(
     override operator fun invoke(sink: DashboardEventSink) {
         // The clipboard copy happens before the confirmation, and the same search string is
         // formatted into the message.
-        sink.copyToClipboard(g_2.i(StringIds.bestCountersSearchStringLabel), g_2.h(searchString))
+        sink.copyToClipboard(StringResolver.resource(StringIds.bestCountersSearchStringLabel), StringResolver.raw(searchString))
         sink.showMessage(StringIds.bestCountersSearchStringCopiedMessage.format(searchString))
     }
 }

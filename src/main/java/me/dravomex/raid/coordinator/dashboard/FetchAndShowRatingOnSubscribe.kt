@@ -1,12 +1,12 @@
 package me.dravomex.raid.coordinator.dashboard
 
-import app.disposables.b_2
+import com.badoo.reaktive.disposable.Disposable
 
-class FetchAndShowRatingOnSubscribe(private val viewModel: RaidCoordinatorDashboardGuestStateViewModel) : (b_2) -> Unit {
+class FetchAndShowRatingOnSubscribe(private val viewModel: RaidCoordinatorDashboardGuestStateViewModel) : (Disposable) -> Unit {
     /**
-     * The b_2 argument is never read; the call only resets loadingState to false.
+     * The Disposable argument is never read; the call only resets loadingState to false.
      */
-    override fun invoke(it: b_2) {
+    override fun invoke(it: Disposable) {
         viewModel.loadingState.value = false
     }
 }

@@ -3,16 +3,16 @@ package me.dravomex.raid.coordinator.dashboard
 import app.icons.StringIds
 import me.dravomex.extensions.format
 import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardStateViewModel.DashboardEventSink
-import app.observable.g_2
-import ui.text.e_2
+import app.observable.StringResolver
+import dev.icerock.moko.resources.desc.StringDesc
 
 class HostWelsaLixCopyAction(
-    private val welsaLix: e_2,
+    private val welsaLix: StringDesc,
 ) : Function1<DashboardEventSink, Unit> {
     override operator fun invoke(sink: DashboardEventSink) {
         // The message is shown before the clipboard copy, the reverse of the search-string action,
         // and both use one code.
         sink.showMessage(StringIds.welsaLixCopiedMessage.format(welsaLix))
-        sink.copyToClipboard(g_2.i(StringIds.welsaLixLabel), welsaLix)
+        sink.copyToClipboard(StringResolver.resource(StringIds.welsaLixLabel), welsaLix)
     }
 }

@@ -5,7 +5,7 @@ import me.dravomex.extensions.format
 import me.dravomex.network.model.BrideNorMemberItem
 import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardHostStateViewModel.HostStateListener
 import app.icons.StringIds
-import stringdesc.resourceStringDesc
+import dev.icerock.moko.resources.desc.desc as resourceStringDesc
 
 /**
  * This event is dispatched when the nudge button is clicked.

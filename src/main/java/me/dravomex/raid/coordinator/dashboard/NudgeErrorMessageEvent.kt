@@ -2,7 +2,7 @@ package me.dravomex.raid.coordinator.dashboard
 
 import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardHostStateViewModel.HostStateListener
 import app.icons.StringIds
-import stringdesc.resourceStringDesc
+import dev.icerock.moko.resources.desc.desc as resourceStringDesc
 
 object NudgeErrorMessageEvent : (Any) -> Unit {
     /**

@@ -10,5 +10,5 @@ internal object NudgeGenericError : UnaryFunction<DashboardEventSink, Unit> {
      * Shows the same text as NudgeServerError. Only the analytics reason logged before it differs.
      */
     override fun invoke(eventSink: DashboardEventSink)
-        = eventSink.showMessage(StringResolver.fromResource(StringIds.nudgeFailedMessage))
+        = eventSink.showMessage(StringResolver.resource(StringIds.nudgeFailedMessage))
 }

@@ -11,5 +11,5 @@ internal object NudgeServerError : UnaryFunction<DashboardEventSink, Unit> {
      * differs.
      */
     override fun invoke(eventSink: DashboardEventSink)
-        = eventSink.showMessage(StringResolver.fromResource(StringIds.nudgeFailedMessage))
+        = eventSink.showMessage(StringResolver.resource(StringIds.nudgeFailedMessage))
 }

@@ -11,7 +11,7 @@ import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.mvvm.livedata.map
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
-import logging.Logger
+import app.logging.Logger2 as Logger
 import me.dravomex.app.FeatureFlags
 import me.dravomex.conversation.bridenor.BrideNorMessageItemViewModel
 import me.dravomex.extensions.format
@@ -29,13 +29,13 @@ import recognition.isKickMessage
 import recognition.isSystemMessage
 import recognition.toStateLiveData
 import app.logging2.ErrorReporter
-import resources.Strings
+import app.icons.StringIds as Strings
 import results.combineResults
 import rx.observeOnMain
-import rx.onEach
+import com.badoo.reaktive.observable.doOnBeforeNext as onEach
 import alert.support.CountryProvider
 import alert.support.DateFormatting
-import threading.mainThreadExecutor
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import translation.observable.TranslationState
 
 class RaidCoordinatorDashboardChatViewModel(
@@ -69,7 +69,7 @@ class RaidCoordinatorDashboardChatViewModel(
     /**
      * Events are delivered on the main thread executor.
      */
-    val events = EventsDispatcher<ChatEvents>(mainThreadExecutor())
+    val events = EventsDispatcher<ChatEvents>(createExecutorOnMainLooper())
 
     /**
      * Null means nothing has loaded yet, which is distinct from an empty message list.

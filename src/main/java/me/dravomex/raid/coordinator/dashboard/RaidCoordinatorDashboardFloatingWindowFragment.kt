@@ -45,16 +45,16 @@ import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
 import me.dravomex.view.FloatingWindowService
 
 import app.observable.Disposable
-import common.toStringDesc
+import dev.icerock.moko.resources.desc.desc as toStringDesc
 import app.icons.StringIds
 import app.floating.FloatingWindowArgs
 import app.floating.FloatingWindowFragmentDirection
 import app.ui2.BaseFloatingBindingFragment
 import app.ui2.BindingRecyclerAdapter
-import util.createAndShow
-import util.showAsOverlay
-import helpers.buildDialog
-import helpers.layoutInflater
+import app.util.createAndShow
+import app.util.showAsOverlay
+import app.ui.common.buildDialog
+import app.ui.common.layoutInflater
 import menus.DashboardSettingsMenuListener
 import scrolling.scrollWithHandler
 import app.raid.RaidCoordinatorInfoWindow
@@ -64,8 +64,8 @@ import app.databinding.RaidCoordinatorBinding5
 import app.databinding.RaidCoordinatorDashboardChatBinding
 import alert.support.DialogDefinition
 import report.UserReportWindow
-import messaging.isSystemMessage
-import text.StringDesc
+import recognition.isSystemMessage
+import dev.icerock.moko.resources.desc.StringDesc
 import app.viewmodel.ScopedViewModel
 
 /**

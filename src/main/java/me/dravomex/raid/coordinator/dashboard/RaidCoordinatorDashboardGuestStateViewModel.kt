@@ -1,5 +1,8 @@
 package me.dravomex.raid.coordinator.dashboard
 
+import app.icons.PluralIds
+import app.icons.DrawableIds
+import app.icons.StringIds
 import auth.AuthManager
 import app.disposables.Disposable
 import com.badoo.reaktive.observable.doOnBeforeComplete
@@ -7,11 +10,11 @@ import com.badoo.reaktive.observable.subscribe
 import com.badoo.reaktive.single.d
 import com.badoo.reaktive.single.doOnBeforeSubscribe
 import com.badoo.reaktive.single.subscribe
-import crashreporting.CrashReporter
+import app.logging2.ErrorReporter as CrashReporter
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.resources.desc.desc
 import dev.icerock.moko.resources.format as formatPlural
-import logging.Logger
+import app.logging.Logger2 as Logger
 import me.dravomex.app.FeatureFlags
 import me.dravomex.extensions.applySchedulers
 import me.dravomex.extensions.format
@@ -29,12 +32,11 @@ import me.dravomex.utils.countDownObservable
 import members.getMemberScore
 import members.isVerifiedItem
 import pokemon.PokemonTypeHelper
-import resources.MR
 import storage.RaidCoordinatorStorage
-import support.DateUtils
+import alert.support.DateFormatting as DateUtils
 import alert.support.DialogDefinition
 import textresources.pokemonGoName
-import threading.mainExecutor
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import w0.a
 
 /**
@@ -79,12 +81,12 @@ class RaidCoordinatorDashboardGuestStateViewModel(
 
     override val tag: String = "GuestStateViewModel"
 
-    override val eventsDispatcher = EventsDispatcher<GuestStateEvents>(mainExecutor())
+    override val eventsDispatcher = EventsDispatcher<GuestStateEvents>(createExecutorOnMainLooper())
 
     init {
-        headerTitle.value = MR.strings.guest_header_title.desc()
-        headerSubtitle.value = MR.strings.guest_header_subtitle.desc()
-        imageResource.value = MR.images.guest_header_image
+        headerTitle.value = StringIds.guest_header_title.desc()
+        headerSubtitle.value = StringIds.guest_header_subtitle.desc()
+        imageResource.value = DrawableIds.guest_header_image
     }
 
     override fun handleRaidResponse(
@@ -119,8 +121,8 @@ class RaidCoordinatorDashboardGuestStateViewModel(
             info.hasError == true -> { // Check for errors
                 raidManagerStateStyle.value = StateStyle.Error
 
-                titleText.value = MR.strings.error_title.desc()
-                subtitleText.value = MR.strings.error_subtitle.desc()
+                titleText.value = StringIds.error_title.desc()
+                subtitleText.value = StringIds.error_subtitle.desc()
 
                 prepareRateHostArea(info)
 
@@ -148,8 +150,8 @@ class RaidCoordinatorDashboardGuestStateViewModel(
                 if ((raidConfig.getGuestStateCountdownSeconds() + statusUpdatedAt) * 1000L > dateUtils.currentTime()) {
                     raidManagerStateStyle.value = StateStyle.Normal
 
-                    titleText.value = MR.strings.joining_title.desc()
-                    subtitleText.value = MR.strings.joining_subtitle.desc()
+                    titleText.value = StringIds.joining_title.desc()
+                    subtitleText.value = StringIds.joining_subtitle.desc()
 
                     showLocalNotificationOption.value = false
 
@@ -162,9 +164,9 @@ class RaidCoordinatorDashboardGuestStateViewModel(
 
                     raidManagerStateStyle.value = StateStyle.Warning
 
-                    titleText.value = MR.strings.countdown_expired_title.desc()
+                    titleText.value = StringIds.countdown_expired_title.desc()
 
-                    subtitleText.value = MR.strings.countdown_expired_subtitle.format(MR.strings.pokemonGoName().desc())
+                    subtitleText.value = StringIds.countdown_expired_subtitle.format(StringIds.pokemonGoName().desc())
 
                     // Remove the next step title
                     guestNextStepTitle.value = null
@@ -184,11 +186,11 @@ class RaidCoordinatorDashboardGuestStateViewModel(
                 // The launch button is shown in both countdown branches, so the guest can still
                 // open the game after the window ends.
                 showPrimaryButton(
-                    MR.strings.launch_game_button.format(MR.strings.pokemonGoName().desc()),
-                    MR.images.open_game_icon
+                    StringIds.launch_game_button.format(StringIds.pokemonGoName().desc()),
+                    DrawableIds.open_game_icon
                 ) { notifyAndDecideLaunchingPokemonGo() }
 
-                guestNextStepTitle.value = MR.strings.just_joined_next_step.desc()
+                guestNextStepTitle.value = StringIds.just_joined_next_step.desc()
 
                 // Show Host info
                 updateHostInfo(host, HostInfoPosition.Top)
@@ -212,8 +214,8 @@ class RaidCoordinatorDashboardGuestStateViewModel(
                 if ((raidConfig.getGuestStateCountdownSeconds() + statusUpdatedAt) * 1000L > dateUtils.currentTime()) {
                     raidManagerStateStyle.value = StateStyle.Normal
 
-                    titleText.value = MR.strings.adding_host_title.desc()
-                    subtitleText.value = MR.strings.adding_host_subtitle.desc()
+                    titleText.value = StringIds.adding_host_title.desc()
+                    subtitleText.value = StringIds.adding_host_subtitle.desc()
 
                     showLocalNotificationOption.value = false
 
@@ -226,14 +228,14 @@ class RaidCoordinatorDashboardGuestStateViewModel(
 
                     raidManagerStateStyle.value = StateStyle.Warning
 
-                    titleText.value = MR.strings.countdown_expired_title.desc()
+                    titleText.value = StringIds.countdown_expired_title.desc()
 
-                    subtitleText.value = MR.strings.countdown_expired_subtitle.format(MR.strings.pokemonGoName().desc())
+                    subtitleText.value = StringIds.countdown_expired_subtitle.format(StringIds.pokemonGoName().desc())
 
                     showLocalNotificationOption.value = true
                 }
 
-                showPrimaryButton(MR.strings.adding_host_button.desc(), null) { returnToPokemonGo() }
+                showPrimaryButton(StringIds.adding_host_button.desc(), null) { returnToPokemonGo() }
                 eventsVisible.value = true
 
                 // The host's information is shown in the bottom card.
@@ -264,19 +266,19 @@ class RaidCoordinatorDashboardGuestStateViewModel(
                 // the complete-and-rate action becomes primary and opening the game becomes
                 // secondary.
                 if (isRaidInProgressPastGrace) {
-                    titleText.value = MR.strings.raid_in_progress_late_title.desc()
-                    subtitleText.value = MR.strings.raid_in_progress_late_subtitle.desc()
+                    titleText.value = StringIds.raid_in_progress_late_title.desc()
+                    subtitleText.value = StringIds.raid_in_progress_late_subtitle.desc()
 
-                    showPrimaryButton(MR.strings.raid_in_progress_late_button.desc(), null) { completeTheRaidAndRate() }
-                    showSecondaryButton(MR.strings.open_game_button.desc(), MR.images.open_game_secondary_icon) {
+                    showPrimaryButton(StringIds.raid_in_progress_late_button.desc(), null) { completeTheRaidAndRate() }
+                    showSecondaryButton(StringIds.open_game_button.desc(), DrawableIds.open_game_secondary_icon) {
                         returnToPokemonGo()
                     }
                 } else {
-                    titleText.value = MR.strings.raid_in_progress_title.desc()
-                    subtitleText.value = MR.strings.raid_in_progress_subtitle.desc()
+                    titleText.value = StringIds.raid_in_progress_title.desc()
+                    subtitleText.value = StringIds.raid_in_progress_subtitle.desc()
 
-                    showPrimaryButton(MR.strings.open_game_button.desc(), MR.images.open_game_icon) { returnToPokemonGo() }
-                    showSecondaryButton(MR.strings.raid_in_progress_secondary_button.desc(), null) {
+                    showPrimaryButton(StringIds.open_game_button.desc(), DrawableIds.open_game_icon) { returnToPokemonGo() }
+                    showSecondaryButton(StringIds.raid_in_progress_secondary_button.desc(), null) {
                         completeTheRaidAndRate()
                     }
                 }
@@ -315,11 +317,11 @@ class RaidCoordinatorDashboardGuestStateViewModel(
                 membersListVisible.value = !showUserListEmptyState
 
                 if (info.status == "sending_raid_invites") {
-                    titleText.value = MR.strings.sending_invites_title.desc()
-                    subtitleText.value = MR.strings.sending_invites_subtitle.desc()
+                    titleText.value = StringIds.sending_invites_title.desc()
+                    subtitleText.value = StringIds.sending_invites_subtitle.desc()
                 } else if (showUserListEmptyState) {
-                    titleText.value = MR.strings.no_guests_title.desc()
-                    subtitleText.value = MR.strings.no_guests_subtitle.desc()
+                    titleText.value = StringIds.no_guests_title.desc()
+                    subtitleText.value = StringIds.no_guests_subtitle.desc()
                 } else if (hasNoGuests) {
                     // Members that are neither the host nor already added or done.
                     val waitingMembers = brideNor.members?.filter {
@@ -327,16 +329,16 @@ class RaidCoordinatorDashboardGuestStateViewModel(
                         // so it lists only members still pending.
                         it.isHost != true && it.status !in arrayOf("added_host", "raid_completed")
                     } ?: emptyList()
-                    titleText.value = MR.plurals.waiting_guests_title.formatPlural(waitingMembers.size, waitingMembers.size)
+                    titleText.value = PluralIds.waiting_guests_title.formatPlural(waitingMembers.size, waitingMembers.size)
                     // Members without a name contribute an empty entry to the joined list.
                     val names = waitingMembers.map { it.name ?: "" }
-                    subtitleText.value = MR.strings.waiting_guests_subtitle.format(names.joinStrings())
+                    subtitleText.value = StringIds.waiting_guests_subtitle.format(names.joinStrings())
                 } else {
-                    titleText.value = MR.plurals.added_guests_title.formatPlural(guestCount, guestCount)
-                    subtitleText.value = MR.strings.added_guests_subtitle.desc()
+                    titleText.value = PluralIds.added_guests_title.formatPlural(guestCount, guestCount)
+                    subtitleText.value = StringIds.added_guests_subtitle.desc()
                 }
 
-                showPrimaryButton(MR.strings.open_game_button.desc(), MR.images.open_game_icon) { returnToPokemonGo() }
+                showPrimaryButton(StringIds.open_game_button.desc(), DrawableIds.open_game_icon) { returnToPokemonGo() }
 
                 eventsVisible.value = true
 
@@ -446,9 +448,9 @@ class RaidCoordinatorDashboardGuestStateViewModel(
 
         hostWelsaLix.value = textHelper.formatWelsaLix(player?.welsaLix)
             ?.let { it.desc() }
-        userLevelText.value = player?.level?.let { MR.strings.number_format.format(it.toInt()) }
+        userLevelText.value = player?.level?.let { StringIds.number_format.format(it.toInt()) }
         userRatingText.value =
-            player?.getMemberScore()?.let { MR.strings.rating_format.format(it.toDouble()) }
+            player?.getMemberScore()?.let { StringIds.rating_format.format(it.toDouble()) }
         userNameText.value = player?.name
 
         // The You label needs both the member being the current user and the wait list flag.
@@ -460,7 +462,7 @@ class RaidCoordinatorDashboardGuestStateViewModel(
         // Only an explicit false offers rating; a null hostRateInfo falls to the else branch,
         // showing rating 0 with the rated area hidden.
         if (info.hostRateInfo?.hostRated == false) {
-            showPrimaryButton(MR.strings.rate_host_button.desc(), null) { fetchAndShowRatingScreen() }
+            showPrimaryButton(StringIds.rate_host_button.desc(), null) { fetchAndShowRatingScreen() }
             showRateRaidHost.value = false
         } else {
             hideRateRaidHost()
@@ -488,7 +490,7 @@ class RaidCoordinatorDashboardGuestStateViewModel(
                 .applySchedulers()
                 .doOnBeforeComplete { reloadBrideNor() }
                 .subscribe(onNext = { secondsLeft ->
-                    stateTimerText.value = MR.strings.number_format.format(secondsLeft)
+                    stateTimerText.value = StringIds.number_format.format(secondsLeft)
                     timerStyle.value =
                         if (secondsLeft <= raidConfig.remoteConfig.getLong("guest_state_countdown_seconds_warning")) {
                             StateTimerStyle.Warning
@@ -505,8 +507,8 @@ class RaidCoordinatorDashboardGuestStateViewModel(
     private fun prepareRaidCompletedState(info: BrideNorInfo) {
         raidManagerStateStyle.value = StateStyle.Success
 
-        titleText.value = MR.strings.raid_completed_title.desc()
-        subtitleText.value = MR.strings.raid_completed_subtitle.desc()
+        titleText.value = StringIds.raid_completed_title.desc()
+        subtitleText.value = StringIds.raid_completed_subtitle.desc()
 
         prepareRateHostArea(info)
 
@@ -530,8 +532,8 @@ class RaidCoordinatorDashboardGuestStateViewModel(
     private fun prepareInactiveState(info: BrideNorInfo) {
         raidManagerStateStyle.value = StateStyle.Inactive
 
-        titleText.value = MR.strings.raid_inactive_title.desc()
-        subtitleText.value = MR.strings.raid_inactive_subtitle.desc()
+        titleText.value = StringIds.raid_inactive_title.desc()
+        subtitleText.value = StringIds.raid_inactive_subtitle.desc()
 
         prepareRateHostArea(info)
 

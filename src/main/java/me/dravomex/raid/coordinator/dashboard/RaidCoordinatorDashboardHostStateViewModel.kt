@@ -25,12 +25,12 @@ import me.dravomex.utils.TextHelper
 import observable.resolvedString
 import plurals.PluralFormatter
 import pokemon.PokemonTypeHelper
-import reporting.CrashReportingClient
+import app.logging2.ErrorReporter as CrashReportingClient
 import app.icons.DrawableIds
 import app.icons.PluralIds
 import app.icons.StringIds
 import theming.ThemeHolder
-import threading.MainThreadExecutors
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 
 class RaidCoordinatorDashboardHostStateViewModel(
     private val raidId: Int,
@@ -51,7 +51,7 @@ class RaidCoordinatorDashboardHostStateViewModel(
     /**
      * Listener events are delivered on the main-thread executor.
      */
-    override val events = EventsDispatcher<HostStateListener>(MainThreadExecutors.mainExecutor())
+    override val events = EventsDispatcher<HostStateListener>(createExecutorOnMainLooper())
 
     /**
      * These are refreshed on every room update and stay null until the first one arrives.
@@ -61,7 +61,7 @@ class RaidCoordinatorDashboardHostStateViewModel(
 
     init {
         // The role label is set once at construction, since this view model only serves the host.
-        roleLabel.liveData.value = StringIds.hostLabel.resolvedString()
+        roleLabel.liveData.value = StringIds.hostLabel.desc()()
     }
 
     interface HostStateListener: DashboardEventSink {
@@ -163,12 +163,12 @@ class RaidCoordinatorDashboardHostStateViewModel(
             // --------------------------------------------------
             info.status == "raid_completed" -> {
                 stateStyle.value = StateStyle.Success
-                this.title.liveData.value = StringIds.raidCompletedTitle.resolvedString()
-                this.description.liveData.value = StringIds.raidCompletedDescription.resolvedString()
+                this.title.liveData.value = StringIds.raidCompletedTitle.desc()()
+                this.description.liveData.value = StringIds.raidCompletedDescription.desc()()
 
                 // If the user hasn't rated yet, offer a button that fetches the rating info.
                 if (showRateScreen)
-                    setPrimaryButton(StringIds.rateButton.resolvedString(), null) { fetchAndShowRatingScreen() }
+                    setPrimaryButton(StringIds.rateButton.desc()(), null) { fetchAndShowRatingScreen() }
                 else
                     hidePrimaryButton()
 
@@ -188,11 +188,11 @@ class RaidCoordinatorDashboardHostStateViewModel(
             // --------------------------------------------------
             info.cancelled == true -> {
                 stateStyle.value = StateStyle.Error
-                this.title.liveData.value = StringIds.raidCancelledTitle.resolvedString()
-                this.description.liveData.value = StringIds.raidCancelledDescription.resolvedString()
+                this.title.liveData.value = StringIds.raidCancelledTitle.desc()()
+                this.description.liveData.value = StringIds.raidCancelledDescription.desc()()
 
                 if (showRateScreen)
-                    setPrimaryButton(StringIds.rateButton.resolvedString(), null) { fetchAndShowRatingScreen() }
+                    setPrimaryButton(StringIds.rateButton.desc()(), null) { fetchAndShowRatingScreen() }
                 else
                     hidePrimaryButton()
 
@@ -212,12 +212,12 @@ class RaidCoordinatorDashboardHostStateViewModel(
             // --------------------------------------------------
             isExpired && info.status != "raid_in_progress" -> {
                 stateStyle.value = StateStyle.Inactive
-                this.title.liveData.value = StringIds.raidExpiredTitle.resolvedString()
-                this.description.liveData.value = StringIds.raidExpiredDescription.resolvedString()
+                this.title.liveData.value = StringIds.raidExpiredTitle.desc()()
+                this.description.liveData.value = StringIds.raidExpiredDescription.desc()()
 
                 // If the user hasn't rated yet, offer a button that fetches the rating info.
                 if (showRateScreen)
-                    setPrimaryButton(StringIds.rateButton.resolvedString(), null) { fetchAndShowRatingScreen() }
+                    setPrimaryButton(StringIds.rateButton.desc()(), null) { fetchAndShowRatingScreen() }
                 else
                     hidePrimaryButton()
 
@@ -237,13 +237,13 @@ class RaidCoordinatorDashboardHostStateViewModel(
             // --------------------------------------------------
             info.status == "raid_in_progress" -> {
                 stateStyle.value = StateStyle.Normal
-                this.title.liveData.value = StringIds.raidInProgressTitle.resolvedString()
-                this.description.liveData.value = StringIds.raidInProgressDescription.resolvedString()
+                this.title.liveData.value = StringIds.raidInProgressTitle.desc()()
+                this.description.liveData.value = StringIds.raidInProgressDescription.desc()()
 
-                setPrimaryButton(StringIds.raidInProgressButton.resolvedString(), DrawableIds.raidInProgressIcon) {
+                setPrimaryButton(StringIds.raidInProgressButton.desc()(), DrawableIds.raidInProgressIcon) {
                     onRaidBossBeatenButtonClicked()
                 }
-                setSecondaryButton(StringIds.raidSecondaryButton.resolvedString(), null) {
+                setSecondaryButton(StringIds.raidSecondaryButton.desc()(), null) {
                     onSomethingWentWrongButtonClicked()
                 }
 
@@ -262,13 +262,13 @@ class RaidCoordinatorDashboardHostStateViewModel(
             // --------------------------------------------------
             info.status == "sending_raid_invites" -> {
                 stateStyle.value = StateStyle.Normal
-                this.title.liveData.value = StringIds.sendingInvitesTitle.resolvedString()
-                this.description.liveData.value = StringIds.sendingInvitesDescription.resolvedString()
+                this.title.liveData.value = StringIds.sendingInvitesTitle.desc()()
+                this.description.liveData.value = StringIds.sendingInvitesDescription.desc()()
 
-                setPrimaryButton(StringIds.sendingInvitesButton.resolvedString(), null) {
+                setPrimaryButton(StringIds.sendingInvitesButton.desc()(), null) {
                     onRaidInvitesSentButtonClicked()
                 }
-                setSecondaryButton(StringIds.raidSecondaryButton.resolvedString(), null) {
+                setSecondaryButton(StringIds.raidSecondaryButton.desc()(), null) {
                     onSomethingWentWrongButtonClicked()
                 }
 
@@ -286,17 +286,17 @@ class RaidCoordinatorDashboardHostStateViewModel(
             allGuestsReady -> {
                 stateStyle.value = StateStyle.Normal
 
-                this.title.liveData.value = StringIds.allGuestsReadyTitle.resolvedString()
-                this.description.liveData.value = StringIds.allGuestsReadyDescription.resolvedString()
+                this.title.liveData.value = StringIds.allGuestsReadyTitle.desc()()
+                this.description.liveData.value = StringIds.allGuestsReadyDescription.desc()()
 
-                setPrimaryButton(StringIds.allGuestsReadyButton.resolvedString(), null) {
+                setPrimaryButton(StringIds.allGuestsReadyButton.desc()(), null) {
                     onLockTheRoomAndLaunchPokemonGoButtonClicked()
                 }
 
                 hideSecondaryButton()
                 prepareMemberList(brideNor)
                 // The leave action is routed to the listener and not handled here.
-                setColoredButton(StringIds.allGuestsReadyWarningButton.resolvedString(), "#B00020") {
+                setColoredButton(StringIds.allGuestsReadyWarningButton.desc()(), "#B00020") {
                     events.dispatchEvent { onLeaveRequested() }
                 }
 
@@ -336,7 +336,7 @@ class RaidCoordinatorDashboardHostStateViewModel(
                     4 -> "#395FAA"
                     else -> throw NoWhenBranchMatchedException()
                 }
-                setColoredButton(StringIds.roomFullButton.resolvedString(), color) {
+                setColoredButton(StringIds.roomFullButton.desc()(), color) {
                     onLockTheRoomAndLaunchPokemonGoButtonClicked()
                 }
 
@@ -352,7 +352,7 @@ class RaidCoordinatorDashboardHostStateViewModel(
             // User is alone in the room
             // --------------------------------------------------
             allHosts -> {
-                this.title.liveData.value = StringIds.aloneInRoomTitle.resolvedString()
+                this.title.liveData.value = StringIds.aloneInRoomTitle.desc()()
                 // This sets the style, the description and the buttons from the host flags. The
                 // title set just before it is left unchanged.
                 this.prepareRaidSettingUpHeaderAndButtons(info)
@@ -456,27 +456,27 @@ class RaidCoordinatorDashboardHostStateViewModel(
 
         if (info.hostWaiting == true){
 
-            this.description.liveData.value = StringIds.settingUpWaitingDescription.resolvedString()
-            setPrimaryButton(StringIds.settingUpActionButton.resolvedString(), DrawableIds.settingUpActionIcon) {
+            this.description.liveData.value = StringIds.settingUpWaitingDescription.desc()()
+            setPrimaryButton(StringIds.settingUpActionButton.desc()(), DrawableIds.settingUpActionIcon) {
                 onLockTheRoomAndLaunchPokemonGoButtonClicked()
             }
 
             hideSecondaryButton()
 
         } else if (info.hostReady == false) {
-            this.description.liveData.value = StringIds.settingUpNotReadyDescription.resolvedString()
-            setPrimaryButton(StringIds.settingUpMainButton.resolvedString(), DrawableIds.settingUpMainIcon) {
+            this.description.liveData.value = StringIds.settingUpNotReadyDescription.desc()()
+            setPrimaryButton(StringIds.settingUpMainButton.desc()(), DrawableIds.settingUpMainIcon) {
                 events.dispatchEvent { showWelsaLixDialog() }
             }
             hideSecondaryButton()
 
         } else {
 
-            this.description.liveData.value = StringIds.settingUpDescription.resolvedString()
-            setPrimaryButton(StringIds.settingUpMainButton.resolvedString(), DrawableIds.settingUpMainIcon) {
+            this.description.liveData.value = StringIds.settingUpDescription.desc()()
+            setPrimaryButton(StringIds.settingUpMainButton.desc()(), DrawableIds.settingUpMainIcon) {
                 events.dispatchEvent { showWelsaLixDialog() }
             }
-            setSecondaryButton(StringIds.settingUpActionButton.resolvedString(), DrawableIds.settingUpSecondaryIcon) {
+            setSecondaryButton(StringIds.settingUpActionButton.desc()(), DrawableIds.settingUpSecondaryIcon) {
                 onLockTheRoomAndLaunchPokemonGoButtonClicked()
             }
 

@@ -1,18 +1,18 @@
 package me.dravomex.raid.coordinator.dashboard
 
 import auth.AuthManager
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.badoo.reaktive.observable.combineLatest
 import app.core.Dispatcher
 import dataflow.asCollectingFlow
-import dataflow.onAfterCollect
-import dataflow.transform
+import com.badoo.reaktive.observable.doOnBeforeNext as onAfterCollect
+import com.badoo.reaktive.observable.map as transform
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.LiveData
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.mvvm.livedata.compose
 import dev.icerock.moko.mvvm.livedata.map
-import extensions.toStateLiveData
+import recognition.toStateLiveData
 import app.logging.Logger2
 import me.dravomex.app.FeatureFlags
 import me.dravomex.network.model.BrideNorInfoResponse
@@ -28,7 +28,7 @@ import app.logging2.ErrorReporter
 import results.combineResults
 import alert.support.CountryProvider
 import alert.support.DateFormatting
-import threading.mainThreadExecutor
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import kotlin.Pair
 
 class RaidCoordinatorDashboardViewModel(
@@ -53,7 +53,7 @@ class RaidCoordinatorDashboardViewModel(
         return tag
     }
 
-    val eventsDispatcher = EventsDispatcher<Any>(mainThreadExecutor())
+    val eventsDispatcher = EventsDispatcher<Any>(createExecutorOnMainLooper())
 
     val stateViewModelData = MutableLiveData<RaidCoordinatorDashboardStateViewModel?>(null)
 

@@ -13,10 +13,10 @@ class ReturnToPokeRaidReminderDialog(private val viewModel: RaidCoordinatorDashb
         // saving comeBackReminderOptedOut first.
         events.showDialog(
             DialogDefinition(
-                title = StringIds.returnToPokeRaidTitle.format(StringResolver.stringResource(StringIds.toPrimaryColor())),
-                message = StringResolver.stringResource(StringIds.returnToPokeRaidMessage),
-                positiveButtonText = StringResolver.stringResource(StringIds.returnToPokeRaidPositiveButton),
-                neutralButtonText = StringResolver.stringResource(StringIds.notNowButton),
+                title = StringIds.returnToPokeRaidTitle.format(StringResolver.resource(StringIds.toPrimaryColor())),
+                message = StringResolver.resource(StringIds.returnToPokeRaidMessage),
+                positiveButtonText = StringResolver.resource(StringIds.returnToPokeRaidPositiveButton),
+                neutralButtonText = StringResolver.resource(StringIds.notNowButton),
                 onPositiveClicked = {
                     viewModel.notifyAndDecideLaunchingPokemonGo()
                 },

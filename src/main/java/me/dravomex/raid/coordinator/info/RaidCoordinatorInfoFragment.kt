@@ -5,7 +5,7 @@ import android.view.MenuItem
 import androidx.annotation.LayoutRes
 import androidx.navigation.fragment.findNavController
 import app.databinding.RaidCoordinatorInfoBinding
-import databinding.StatefulDataBinding
+import app.databinding.StatefulDataBinding
 import me.dravomex.extensions.subscribe
 import me.dravomex.raid.RaidModule
 import me.pokemate.R

@@ -3,9 +3,8 @@ package me.dravomex.raid.coordinator.info
 import androidx.lifecycle.MutableLiveData
 import auth.AuthManager
 import app.disposables.Disposable
-import images.toInt
 import app.raid.RaidListItem
-import livedata.toStateLiveData
+import recognition.toStateLiveData
 import app.logging.Logger2
 import me.dravomex.extensions.format
 import me.dravomex.extensions.ifNotNull
@@ -20,20 +19,20 @@ import me.dravomex.utils.TextHelper
 import me.dravomex.utils.countDownTimer
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.observable.MutableObservableData
-import observable.toStringResolver
+import dev.icerock.moko.resources.desc.desc as toStringResolver
 import reactive.ObservableTimer
 import reactive.flow
-import reactive.transform
-import reactive.triggerOnCollect
+import com.badoo.reaktive.observable.map as transform
+import com.badoo.reaktive.observable.doOnBeforeSubscribe as triggerOnCollect
 import app.icons.DrawableIds
 import app.icons.StringIds
 import scheduling.toFlow
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
-import style.toPrimaryColor
+import app.ui.style.toPrimaryColor
 import alert.support.DateFormatting
 import alert.support.StringResourceMapper
-import text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 class RaidCoordinatorInfoViewModel(
     private val raidId: Int,

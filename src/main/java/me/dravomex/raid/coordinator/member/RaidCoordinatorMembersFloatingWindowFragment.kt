@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import alert.support.DialogDefinition
-import dialogs.buildDialog
+import app.ui.common.buildDialog
 import app.floating.FloatingWindowArgs
 import app.floating.FloatingWindowFragmentDirection
 import me.dravomex.extensions.subscribe
@@ -22,8 +22,8 @@ import me.dravomex.view.BaseStatefulDataListFloatingWindowFragment
 import me.dravomex.view.FloatingWindowService
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import me.pokemate.R
-import overlay.createAndShow
-import overlay.showAsOverlay
+import app.util.createAndShow
+import app.util.showAsOverlay
 import report.UserReportWindow
 
 /**

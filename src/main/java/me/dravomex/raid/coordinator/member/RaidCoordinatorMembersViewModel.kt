@@ -1,5 +1,8 @@
 package me.dravomex.raid.coordinator.member
 
+import app.icons.PluralIds
+import app.icons.DrawableIds
+import app.icons.StringIds
 import auth.AuthManager
 import app.disposables.CompositeDisposable
 import app.disposables.Disposable
@@ -17,7 +20,7 @@ import app.resource.Resource
 import dev.icerock.moko.resources.desc.ResourceFormatted
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
-import logging.Logger
+import app.logging.Logger2 as Logger
 import me.dravomex.app.FeatureFlags
 import me.dravomex.extensions.format
 import me.dravomex.extensions.ifNotNull
@@ -36,7 +39,6 @@ import app.observable.ObservableData
 import recognition.isRaidActive
 import recognition.toStateLiveData
 import app.logging2.ErrorReporter
-import resources.MR
 import rooms.getValueOrNull
 import rooms.hasMember
 import rooms.isVerifiedItem
@@ -120,7 +122,7 @@ class RaidCoordinatorMembersViewModel(
             authManager,
             textHelper,
             onCopyFriendShipClicked = { member: BrideNorMemberItem ->
-                logger.d(tag, "Copy friendship code clicked: $member")
+                logger.debug(tag, "Copy friendship code clicked: $member")
                 analytics.onWelsaLixCopied()
                 eventsDispatcher.dispatchEvent {
                     // Nothing is shown when no friendship code can be extracted. The message
@@ -128,41 +130,41 @@ class RaidCoordinatorMembersViewModel(
                     // stands.
                     textHelper.extractWelsaLix(member.welsaLix)?.let { welsaLix ->
                         showMessage(
-                            StringDesc.Resource(MR.strings.toast_member_friendship_code_copied),
+                            StringDesc.Resource(StringIds.toast_member_friendship_code_copied),
                             textHelper.formatWelsaLix(welsaLix)
                         )
                         showToast(
-                            StringDesc.ResourceFormatted(MR.strings.toast_raid_coordinator_friendship_copied, welsaLix)
+                            StringDesc.ResourceFormatted(StringIds.toast_raid_coordinator_friendship_copied, welsaLix)
                         )
                     }
                 }
             },
             onKickClicked = { member: BrideNorMemberItem ->
-                logger.d(tag, "Kick Button Clicked: $member")
+                logger.debug(tag, "Kick Button Clicked: $member")
                 eventsDispatcher.dispatchEvent {
                     kickMember(member)
                 }
             },
             onReportClicked = { member: BrideNorMemberItem ->
-                logger.d(tag, "Report Button Clicked: $member")
+                logger.debug(tag, "Report Button Clicked: $member")
                 eventsDispatcher.dispatchEvent {
                     reportMember(member)
                 }
             },
             onNudgeClicked = { user ->
-                logger.d(tag, "Nudge Button Clicked: $user")
+                logger.debug(tag, "Nudge Button Clicked: $user")
 
                 eventsDispatcher.dispatchEvent {
                     // No nudge is sent until the user confirms with the positive button. A missing
                     // nickname is shown as an empty string.
                     showDialog(
                         DialogDefinition(
-                            title = MR.strings.bridenor_alerts_nudge_dialog_title.format(user.nickname ?: ""),
-                            message = MR.strings.bridenor_alerts_nudge_dialog_message.desc(),
-                            positiveButton = MR.strings.bridenor_alerts_nudge_dialog_positive_button.desc(),
-                            negativeButton = MR.strings.bridenor_alerts_nudge_dialog_negative_button.desc(),
+                            title = StringIds.bridenor_alerts_nudge_dialog_title.format(user.nickname ?: ""),
+                            message = StringIds.bridenor_alerts_nudge_dialog_message.desc(),
+                            positiveButton = StringIds.bridenor_alerts_nudge_dialog_positive_button.desc(),
+                            negativeButton = StringIds.bridenor_alerts_nudge_dialog_negative_button.desc(),
                             onPositiveButtonClicked = {
-                                logger.d(tag, "Nudge Button clicked")
+                                logger.debug(tag, "Nudge Button clicked")
                                 raidManager.nudgePlayer(raidId, user.id)
                                     .threadLocal()
                                     .subscribe(
@@ -179,7 +181,7 @@ class RaidCoordinatorMembersViewModel(
                                                     RaidAnalytics.RaidCoordinatorNudgeSource.RaidCoordinator
                                                 )
                                                 eventsDispatcher.dispatchEvent {
-                                                    showToast(MR.strings.toast_bridenor_guest_nudged.format(user.nickname ?: ""))
+                                                    showToast(StringIds.toast_bridenor_guest_nudged.format(user.nickname ?: ""))
                                                 }
                                             } else {
                                                 // Codes 1, 2 and 5 show the same generic toast but
@@ -196,7 +198,7 @@ class RaidCoordinatorMembersViewModel(
                                                             RaidAnalytics.RaidCoordinatorNudgeSource.RaidCoordinator
                                                         )
                                                         eventsDispatcher.dispatchEvent {
-                                                            showToast(MR.strings.toast_raid_guest_nudge_generic_error_message.desc())
+                                                            showToast(StringIds.toast_raid_guest_nudge_generic_error_message.desc())
                                                         }
                                                     }
                                                     3 -> { // NUDGE_ROOM_UNAVAILABLE
@@ -209,7 +211,7 @@ class RaidCoordinatorMembersViewModel(
                                                             RaidAnalytics.RaidCoordinatorNudgeSource.RaidCoordinator
                                                         )
                                                         eventsDispatcher.dispatchEvent {
-                                                            showToast(MR.strings.toast_raid_guest_nudge_room_unavailable_message.desc())
+                                                            showToast(StringIds.toast_raid_guest_nudge_room_unavailable_message.desc())
                                                         }
                                                     }
                                                     4 -> { // NUDGE_PLAYER_ALREADY_NUDGED
@@ -222,7 +224,7 @@ class RaidCoordinatorMembersViewModel(
                                                             RaidAnalytics.RaidCoordinatorNudgeSource.RaidCoordinator
                                                         )
                                                         eventsDispatcher.dispatchEvent {
-                                                            showToast(MR.strings.toast_raid_guest_nudge_already_nudged_message.format(user.nickname ?: ""))
+                                                            showToast(StringIds.toast_raid_guest_nudge_already_nudged_message.format(user.nickname ?: ""))
                                                         }
                                                     }
                                                     5 -> { // GENERIC_ERROR
@@ -235,7 +237,7 @@ class RaidCoordinatorMembersViewModel(
                                                             RaidAnalytics.RaidCoordinatorNudgeSource.RaidCoordinator
                                                         )
                                                         eventsDispatcher.dispatchEvent {
-                                                            showToast(MR.strings.toast_raid_guest_nudge_generic_error_message.desc())
+                                                            showToast(StringIds.toast_raid_guest_nudge_generic_error_message.desc())
                                                         }
                                                     }
                                                     1 -> { // NUDGE_INVALID_PARAMETERS
@@ -248,7 +250,7 @@ class RaidCoordinatorMembersViewModel(
                                                             RaidAnalytics.RaidCoordinatorNudgeSource.RaidCoordinator
                                                         )
                                                         eventsDispatcher.dispatchEvent {
-                                                            showToast(MR.strings.toast_raid_guest_nudge_generic_error_message.desc())
+                                                            showToast(StringIds.toast_raid_guest_nudge_generic_error_message.desc())
                                                         }
                                                     }
                                                     else -> {
@@ -266,7 +268,7 @@ class RaidCoordinatorMembersViewModel(
                                                                     RaidAnalytics.RaidCoordinatorNudgeSource.RaidCoordinator
                                                                 )
                                                                 eventsDispatcher.dispatchEvent {
-                                                                    showToast(MR.strings.toast_raid_guest_nudge_generic_error_message.desc())
+                                                                    showToast(StringIds.toast_raid_guest_nudge_generic_error_message.desc())
                                                                 }
                                                             }
                                                             else -> {
@@ -288,7 +290,7 @@ class RaidCoordinatorMembersViewModel(
                                             }
                                         },
                                         onError = { t ->
-                                            logger.e(tag, "Nudge failed", t)
+                                            logger.error(tag, "Nudge failed", t)
                                             analytics.onBrideNorGuestNudgeFailed(
                                                 RaidAnalytics.RaidCoordinatorNudgeFailureReason.NetworkError,
                                                 raidLevel,
@@ -299,7 +301,7 @@ class RaidCoordinatorMembersViewModel(
                                             )
                                             firebaseCrashlytics.recordError(t)
                                             eventsDispatcher.dispatchEvent {
-                                                showToast(MR.strings.toast_raid_guest_nudge_generic_error_message.desc())
+                                                showToast(StringIds.toast_raid_guest_nudge_generic_error_message.desc())
                                             }
                                         }
                                     )
@@ -309,7 +311,7 @@ class RaidCoordinatorMembersViewModel(
                 }
             },
             onItemClicked = { profileItem: BrideNorMemberItem ->
-                logger.d(tag, "Profile item clicked: $profileItem")
+                logger.debug(tag, "Profile item clicked: $profileItem")
                 // let's not go to the profile of the current member
                 val myId = authManager.userId
                 if (myId == null || myId != profileItem.id) {
@@ -447,15 +449,15 @@ class RaidCoordinatorMembersViewModel(
                     .joinToString(", ")
                     .takeIf { it.isNotBlank() }
                     ?.let { trainerNames ->
-                        showMessage(MR.strings.copy_trainer_names_label.desc(), trainerNames)
-                        showToast(MR.strings.toast_trainer_names_copied.format(trainerNames))
+                        showMessage(StringIds.copy_trainer_names_label.desc(), trainerNames)
+                        showToast(StringIds.toast_trainer_names_copied.format(trainerNames))
                     }
             }
         }
     }
 
     fun onVoteToKickButtonClicked(profileItem: BrideNorMemberItem) {
-        logger.d(tag, "Vote To Kick Button clicked")
+        logger.debug(tag, "Vote To Kick Button clicked")
         // A successful vote only shows a toast and records analytics. The member list is not
         // reloaded.
         raidManager.voteKickPlayer(raidId, profileItem.id)
@@ -465,7 +467,7 @@ class RaidCoordinatorMembersViewModel(
                     if (response.success) {
                         analytics.onVoteKickSucceeded()
                         eventsDispatcher.dispatchEvent {
-                            showToast(MR.strings.toast_vote_to_kick_sent.format(profileItem.nickname ?: ""))
+                            showToast(StringIds.toast_vote_to_kick_sent.format(profileItem.nickname ?: ""))
                         }
                     } else {
                         // Each known code maps to its own analytics reason. Code 4 reuses the
@@ -474,32 +476,32 @@ class RaidCoordinatorMembersViewModel(
                             1 -> { // VOTE_KICK_REPORTER_NOT_IN_ROOM
                                 analytics.onVoteKickFailedWithReason(RaidAnalytics.VoteKickFailureReason.ReporterNotInRoom)
                                 eventsDispatcher.dispatchEvent {
-                                    showToast(MR.strings.toast_vote_to_kick_reporter_not_in_room.desc())
+                                    showToast(StringIds.toast_vote_to_kick_reporter_not_in_room.desc())
                                 }
                             }
                             2 -> { // VOTE_KICK_REPORTED_NOT_IN_ROOM
                                 analytics.onVoteKickFailedWithReason(RaidAnalytics.VoteKickFailureReason.ReportedNotInRoom)
                                 eventsDispatcher.dispatchEvent {
-                                    showToast(MR.strings.toast_vote_to_kick_reported_not_in_room.format(profileItem.nickname ?: ""))
+                                    showToast(StringIds.toast_vote_to_kick_reported_not_in_room.format(profileItem.nickname ?: ""))
                                 }
                             }
                             3 -> { // VOTE_KICK_ALREADY_SENT
                                 analytics.onVoteKickFailedWithReason(RaidAnalytics.VoteKickFailureReason.AlreadySent)
                                 eventsDispatcher.dispatchEvent {
-                                    showToast(MR.strings.toast_vote_to_kick_already_sent.format(profileItem.nickname ?: ""))
+                                    showToast(StringIds.toast_vote_to_kick_already_sent.format(profileItem.nickname ?: ""))
                                 }
                             }
                             4 -> { // VOTE_KICK_CAN_NOT_KICK_HOST
                                 analytics.onVoteKickFailedWithReason(RaidAnalytics.VoteKickFailureReason.CanNotKickHost)
                                 eventsDispatcher.dispatchEvent {
-                                    showToast(MR.strings.toast_vote_to_kick_generic_error_message.desc())
+                                    showToast(StringIds.toast_vote_to_kick_generic_error_message.desc())
                                 }
                             }
                             else -> when (response.message) {
                                 null -> { // SERVER ERROR
                                     analytics.onVoteKickFailedWithReason(RaidAnalytics.VoteKickFailureReason.ServerError)
                                     eventsDispatcher.dispatchEvent {
-                                        showToast(MR.strings.toast_vote_to_kick_generic_error_message.desc())
+                                        showToast(StringIds.toast_vote_to_kick_generic_error_message.desc())
                                     }
                                 }
                                 else -> {
@@ -513,11 +515,11 @@ class RaidCoordinatorMembersViewModel(
                     }
                 },
                 onError = { e ->
-                    logger.e(tag, "Vote To Kick failed", e)
+                    logger.error(tag, "Vote To Kick failed", e)
                     analytics.onVoteKickFailedWithReason(RaidAnalytics.VoteKickFailureReason.NetworkError)
                     firebaseCrashlytics.recordError(e)
                     eventsDispatcher.dispatchEvent {
-                        showToast(MR.strings.toast_vote_to_kick_generic_error_message.desc())
+                        showToast(StringIds.toast_vote_to_kick_generic_error_message.desc())
                     }
                 }
             )
