@@ -8,6 +8,12 @@ import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.json.Json
 import me.dravomex.app.Platform
+import kotlinx.serialization.builtins.nullable
+import me.dravomex.network.model.CheckQueueResponse
+import me.dravomex.network.model.JoinQueueRequest
+import me.dravomex.network.model.JoinQueueResponse
+import me.dravomex.network.model.LeaveQueueResponse
+import me.dravomex.network.model.QueueInfoResponse
 import me.dravomex.network.model.FriendshipRequest
 import me.dravomex.network.model.FriendshipRequestActionRequest
 import me.dravomex.network.model.FriendshipRequestResponse
@@ -159,4 +165,14 @@ class PriveZoService (
         request(HttpMethod.Post, "rating/rate/$brideNorId", BrideNorRatingRequest.serializer(), RatingResponse.serializer(), RateBrideNorQuery(request))
     fun searchClans(request: SearchClanRequest): SearchClanResponse =
         request(HttpMethod.Post, "clan/search", SearchClanRequest.serializer(), SearchClanResponse.serializer(), SearchClansQuery(request))
+
+    // P07: auto-join queue
+    fun joinQueue(joinQueueRequest: JoinQueueRequest?): JoinQueueResponse =
+        request(HttpMethod.Post, "auto_join/join", JoinQueueRequest.serializer().nullable, JoinQueueResponse.serializer(), PriveZoServiceJoinQueue1(joinQueueRequest))
+    fun checkQueue(): CheckQueueResponse =
+        requestNoBody(HttpMethod.Get, "auto_join/check", CheckQueueResponse.serializer(), null)
+    fun leaveQueue(): LeaveQueueResponse =
+        requestNoBody(HttpMethod.Post, "auto_join/leave", LeaveQueueResponse.serializer(), null)
+    fun getQueueInfo(): QueueInfoResponse =
+        requestNoBody(HttpMethod.Get, "auto_join/info", QueueInfoResponse.serializer(), null)
 }
