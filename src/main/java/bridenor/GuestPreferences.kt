@@ -5,7 +5,7 @@ import app.store.PreferenceStore
 import util.BooleanPreference
 
 class GuestPreferences(
-    private val preferences: PreferenceStore,
+    val preferences: PreferenceStore,
     private val authManager: AuthManager,
 ) {
 

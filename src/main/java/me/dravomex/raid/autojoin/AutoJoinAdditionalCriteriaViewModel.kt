@@ -50,8 +50,8 @@ import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import viewmodel.BaseViewModel
 
 class AutoJoinAdditionalCriteriaViewModel(
-    private val isHost: Boolean,
-    private val isEditing: Boolean,
+    val isHost: Boolean,
+    val isEditing: Boolean,
     private val raidConfig: RaidConfig,
     private val raidManager: RaidManager,
     private val subscriptionRepository: SubscriptionRepository,
@@ -59,7 +59,7 @@ class AutoJoinAdditionalCriteriaViewModel(
     private val textHelper: TextHelper,
     private val onResult: (Result) -> Unit,
     private val featureFlags: FeatureFlags,
-    private val localeUtils: LocaleUtils,
+    val localeUtils: LocaleUtils,
     logger: Logger,
 ) : BaseViewModel(logger), RewardedVideoListener {
 

@@ -5,7 +5,7 @@ import analytics.core.AnalyticsService
 /**
  * Logs auto-join failures as analytics events, each with a single reason parameter.
  */
-class AutoJoinAnalytics(private val tracker: AnalyticsService) {
+class AutoJoinAnalytics(val tracker: AnalyticsService) {
 
     /**
      * The value strings, not the enum names, are what get logged. Renaming a constant keeps

@@ -79,23 +79,23 @@ import alert.support.DialogDefinition
 import wallet.CoinManager
 
 class AutoJoinViewModel(
-    private val isBackground: Boolean,
+    val isBackground: Boolean,
     isEditing: Boolean,
     authManager: AuthManager,
-    private val raidManager: RaidManager,
+    val raidManager: RaidManager,
     subscriptionManager: SubscriptionManager,
-    private val autoJoinAnalytics: AutoJoinAnalytics,
+    val autoJoinAnalytics: AutoJoinAnalytics,
     reservationAnalytics: ReservationAnalytics,
     subscriptionAnalytics: SubscriptionAnalytics,
-    private val errorReporter: ErrorReporter,
-    private val raidConfig: RaidConfig,
-    private val coinConfig: CoinConfig,
+    val errorReporter: ErrorReporter,
+    val raidConfig: RaidConfig,
+    val coinConfig: CoinConfig,
     private val featureFlags: FeatureFlags,
     private val dateFormatting: DateFormatting,
-    private val textHelper: TextHelper,
+    val textHelper: TextHelper,
     private val coinManager: CoinManager,
     private val couponAnalytics: CouponAnalytics,
-    private val experimentManager: ExperimentManager,
+    val experimentManager: ExperimentManager,
     private val iabQueryHelper: IabQueryHelper,
     logger: Logger,
     private val countryProvider: CountryProvider
@@ -144,8 +144,8 @@ class AutoJoinViewModel(
      * tell whether polling is still alive.
      */
     private var pollDisposable: Disposable? = null
-    private var secondaryDisposable: Disposable? = null
-    private var queuePositions: List<QueuePositionItem>? = null
+    var secondaryDisposable: Disposable? = null
+    var queuePositions: List<QueuePositionItem>? = null
     private var isPollingActive: Boolean = false
 
     /**
@@ -167,7 +167,7 @@ class AutoJoinViewModel(
             reservationSlots.value = reservationSlotItems
         }
 
-    private var coinPackages: List<CoinPackageMetaItem>? = null
+    var coinPackages: List<CoinPackageMetaItem>? = null
     private var billingItems: List<BillingItem>? = null
     private var coinPackageVariant: ExperimentVariant? = null
     private var isEventsFlag: Boolean = false

@@ -18,12 +18,12 @@ import viewmodel.BaseViewModel
  * handled here.
  */
 class KickLayerViewModel(
-        private val raidId: Int,
+        val raidId: Int,
         private val localeUtils: CountryProvider,
         private val memberRepository: GuestPreferences,
         private val raidConfig: RaidConfig,
         private val dateUtils: DateFormatting,
-        private val authManager: AuthManager,
+        val authManager: AuthManager,
         private val featureFlags: FeatureFlags,
         _logger: Logger2,
 ): BaseViewModel(_logger) {

@@ -51,19 +51,19 @@ import viewmodel.BaseViewModel
  * one-shot UI effects go out as RaidCoordinatorViewEvents through events.
  */
 class RaidCoordinatorViewModel constructor(
-    private val raidId: Int,
+    val raidId: Int,
     showBackHint: Boolean,
     private val isSplitLayout: Boolean,
-    private val raidManager: RaidManager,
-    private val raidAnalytics: RaidAnalytics,
-    private val raidConfig: RaidConfig,
+    val raidManager: RaidManager,
+    val raidAnalytics: RaidAnalytics,
+    val raidConfig: RaidConfig,
     private val resources: ResourceProvider,
-    private val textHelper: TextHelper,
+    val textHelper: TextHelper,
     private val featureFlags: FeatureFlags,
-    private val authManager: AuthManager,
-    private val roomSession: RoomSession,
+    val authManager: AuthManager,
+    val roomSession: RoomSession,
     internal val firebaseCrashlytics: CrashReporter,
-    private val preferences: Preferences,
+    val preferences: Preferences,
     logger: Logger,
 ) : BaseViewModel(logger) {
     override val tag: String = "RaidCoordinatorViewModel"
@@ -491,7 +491,7 @@ class RaidCoordinatorViewModel constructor(
      * rate-host or rate-guest dialog. Any other ratingType dispatches nothing and leaves the
      * screen open.
      */
-    private fun finishAndShowRatingDialog(ratingInfo: BrideNorRatingInfo?) {
+    fun finishAndShowRatingDialog(ratingInfo: BrideNorRatingInfo?) {
         val sanitizedRatingInfo = ratingInfo?.let {
             sanitizeRatingInfoDefault(ratingInfo, firebaseCrashlytics)
         }

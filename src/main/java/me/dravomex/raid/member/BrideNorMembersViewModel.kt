@@ -52,18 +52,18 @@ import util.hasMember
 
 class BrideNorMembersViewModel
 constructor(
-    private val raidId: Int,
-    private val isRaidHost: Boolean,
+    val raidId: Int,
+    val isRaidHost: Boolean,
     authManager: AuthManager,
     private val raidRepository: RaidRepository,
     private val raidManager: RaidManager,
-    private val raidAnalytics: RaidAnalytics,
+    val raidAnalytics: RaidAnalytics,
     logger: Logger,
     private val firebaseCrashlytics: ErrorReporter,
-    private val textHelper: TextHelper,
+    val textHelper: TextHelper,
     private val timeProvider: DateFormatting,
     private val obleLixHelper: StringResourceMapper,
-    private val featureFlags: FeatureFlags
+    val featureFlags: FeatureFlags
 ) :
     BaseStatefulDataViewModel<BrideNorMembersResponse>(authManager, logger) {
 

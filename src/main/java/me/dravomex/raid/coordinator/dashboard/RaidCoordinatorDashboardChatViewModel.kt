@@ -275,7 +275,7 @@ class RaidCoordinatorDashboardChatViewModel(
      * on every later emission of either. The pair keeps the source order, with the room state
      * first and the info state second, and getRoomResponse depends on that order.
      */
-    private val observableResponse = combineLatest(
+    val observableResponse = combineLatest(
         raidManager.getBrideNorState(roomId),
         raidManager.getBrideNorInfoState(roomId)
     ) { info, brideNor ->

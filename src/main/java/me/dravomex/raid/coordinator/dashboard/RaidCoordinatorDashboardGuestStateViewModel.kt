@@ -44,15 +44,15 @@ import w0.a
  * for the chosen state.
  */
 class RaidCoordinatorDashboardGuestStateViewModel(
-    private val raidId: Int,
-    private val raidManager: RaidManager,
+    val raidId: Int,
+    val raidManager: RaidManager,
     private val raidConfig: RaidConfig,
-    private val raidCoordinatorStorage: RaidCoordinatorStorage,
+    val raidCoordinatorStorage: RaidCoordinatorStorage,
     private val dateUtils: DateUtils,
     private val authManager: AuthManager,
     private val textHelper: TextHelper,
     pokemonTypeHelper: PokemonTypeHelper,
-    private val firebaseCrashlytics: CrashReporter,
+    val firebaseCrashlytics: CrashReporter,
     private val featureFlags: FeatureFlags,
     logger: Logger
 ) : RaidCoordinatorDashboardStateViewModel(
@@ -553,7 +553,7 @@ class RaidCoordinatorDashboardGuestStateViewModel(
     /**
      * Rating fetch errors are ignored; action buttons are disabled when the request is subscribed.
      */
-    private fun fetchAndShowRatingScreen() {
+    fun fetchAndShowRatingScreen() {
         raidManager.getBrideNorRating(raidId)
             .singleSubscribeComputation()
             .doOnBeforeSubscribe { actionButtonsEnabled.value = false }
@@ -568,7 +568,7 @@ class RaidCoordinatorDashboardGuestStateViewModel(
      * The rating screen is fetched only after the room is marked completed successfully; a failure
      * shows nothing.
      */
-    private fun completeTheRaidAndRate() {
+    fun completeTheRaidAndRate() {
         raidManager.setRoomState(raidId, "raid_completed")
             .a()
             .doOnBeforeSubscribe { actionButtonsEnabled.value = false }
@@ -579,7 +579,7 @@ class RaidCoordinatorDashboardGuestStateViewModel(
             )
     }
 
-    private fun returnToPokemonGo() {
+    fun returnToPokemonGo() {
         eventsDispatcher.dispatchEvent { openPokemonGo() }
     }
 }

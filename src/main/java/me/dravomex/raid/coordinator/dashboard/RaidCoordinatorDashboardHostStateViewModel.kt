@@ -22,7 +22,7 @@ import me.dravomex.raid.RaidConfig
 import me.dravomex.raid.RaidManager
 import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
 import me.dravomex.utils.TextHelper
-import observable.resolvedString
+import dev.icerock.moko.resources.desc.desc
 import plurals.PluralFormatter
 import pokemon.PokemonTypeHelper
 import app.logging2.ErrorReporter as CrashReportingClient
@@ -33,15 +33,15 @@ import theming.ThemeHolder
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 
 class RaidCoordinatorDashboardHostStateViewModel(
-    private val raidId: Int,
-    private val raidManager: RaidManager,
+    val raidId: Int,
+    val raidManager: RaidManager,
     private val raidConfig: RaidConfig,
     private val dateUtils: DateFormatting,
     authManager: AuthManager,
     textHelper: TextHelper,
     pokemonTypeHelper: PokemonTypeHelper,
-    private val firebaseCrashlytics: CrashReportingClient,
-    private val raidAnalytics: RaidAnalytics,
+    val firebaseCrashlytics: CrashReportingClient,
+    val raidAnalytics: RaidAnalytics,
     private val featureFlags: FeatureFlags,
     logger: Logger2
 ) : RaidCoordinatorDashboardStateViewModel(raidId, raidManager, raidConfig, dateUtils, textHelper, pokemonTypeHelper, featureFlags, logger) {
@@ -61,7 +61,7 @@ class RaidCoordinatorDashboardHostStateViewModel(
 
     init {
         // The role label is set once at construction, since this view model only serves the host.
-        roleLabel.liveData.value = StringIds.hostLabel.desc()()
+        roleLabel.liveData.value = StringIds.hostLabel.desc()
     }
 
     interface HostStateListener: DashboardEventSink {
@@ -89,7 +89,7 @@ class RaidCoordinatorDashboardHostStateViewModel(
         events.dispatchEvent { showEmptyState() }
     }
 
-    private fun onLockTheRoomAndLaunchPokemonGoButtonClicked() {
+    fun onLockTheRoomAndLaunchPokemonGoButtonClicked() {
         raidManager.updateRaidStatus(raidId, "sending_raid_invites")
             .subscribe(
                 onError = {},
@@ -99,7 +99,7 @@ class RaidCoordinatorDashboardHostStateViewModel(
         events.dispatchEvent { }
     }
 
-    private fun onRaidInvitesSentButtonClicked() {
+    fun onRaidInvitesSentButtonClicked() {
         // This advances the raid from sending invites to in progress. Success and error are both
         // ignored here.
         raidManager.updateRaidStatus(raidId, "raid_in_progress")
@@ -109,7 +109,7 @@ class RaidCoordinatorDashboardHostStateViewModel(
             )
     }
 
-    private fun onRaidBossBeatenButtonClicked() {
+    fun onRaidBossBeatenButtonClicked() {
         // The raid is reported as beaten through setRaidBossBeaten, not as a status string. Both
         // outcomes are ignored.
         raidManager.setRaidBossBeaten(raidId)
@@ -163,12 +163,12 @@ class RaidCoordinatorDashboardHostStateViewModel(
             // --------------------------------------------------
             info.status == "raid_completed" -> {
                 stateStyle.value = StateStyle.Success
-                this.title.liveData.value = StringIds.raidCompletedTitle.desc()()
-                this.description.liveData.value = StringIds.raidCompletedDescription.desc()()
+                this.title.liveData.value = StringIds.raidCompletedTitle.desc()
+                this.description.liveData.value = StringIds.raidCompletedDescription.desc()
 
                 // If the user hasn't rated yet, offer a button that fetches the rating info.
                 if (showRateScreen)
-                    setPrimaryButton(StringIds.rateButton.desc()(), null) { fetchAndShowRatingScreen() }
+                    setPrimaryButton(StringIds.rateButton.desc(), null) { fetchAndShowRatingScreen() }
                 else
                     hidePrimaryButton()
 
@@ -188,11 +188,11 @@ class RaidCoordinatorDashboardHostStateViewModel(
             // --------------------------------------------------
             info.cancelled == true -> {
                 stateStyle.value = StateStyle.Error
-                this.title.liveData.value = StringIds.raidCancelledTitle.desc()()
-                this.description.liveData.value = StringIds.raidCancelledDescription.desc()()
+                this.title.liveData.value = StringIds.raidCancelledTitle.desc()
+                this.description.liveData.value = StringIds.raidCancelledDescription.desc()
 
                 if (showRateScreen)
-                    setPrimaryButton(StringIds.rateButton.desc()(), null) { fetchAndShowRatingScreen() }
+                    setPrimaryButton(StringIds.rateButton.desc(), null) { fetchAndShowRatingScreen() }
                 else
                     hidePrimaryButton()
 
@@ -212,12 +212,12 @@ class RaidCoordinatorDashboardHostStateViewModel(
             // --------------------------------------------------
             isExpired && info.status != "raid_in_progress" -> {
                 stateStyle.value = StateStyle.Inactive
-                this.title.liveData.value = StringIds.raidExpiredTitle.desc()()
-                this.description.liveData.value = StringIds.raidExpiredDescription.desc()()
+                this.title.liveData.value = StringIds.raidExpiredTitle.desc()
+                this.description.liveData.value = StringIds.raidExpiredDescription.desc()
 
                 // If the user hasn't rated yet, offer a button that fetches the rating info.
                 if (showRateScreen)
-                    setPrimaryButton(StringIds.rateButton.desc()(), null) { fetchAndShowRatingScreen() }
+                    setPrimaryButton(StringIds.rateButton.desc(), null) { fetchAndShowRatingScreen() }
                 else
                     hidePrimaryButton()
 
@@ -237,13 +237,13 @@ class RaidCoordinatorDashboardHostStateViewModel(
             // --------------------------------------------------
             info.status == "raid_in_progress" -> {
                 stateStyle.value = StateStyle.Normal
-                this.title.liveData.value = StringIds.raidInProgressTitle.desc()()
-                this.description.liveData.value = StringIds.raidInProgressDescription.desc()()
+                this.title.liveData.value = StringIds.raidInProgressTitle.desc()
+                this.description.liveData.value = StringIds.raidInProgressDescription.desc()
 
-                setPrimaryButton(StringIds.raidInProgressButton.desc()(), DrawableIds.raidInProgressIcon) {
+                setPrimaryButton(StringIds.raidInProgressButton.desc(), DrawableIds.raidInProgressIcon) {
                     onRaidBossBeatenButtonClicked()
                 }
-                setSecondaryButton(StringIds.raidSecondaryButton.desc()(), null) {
+                setSecondaryButton(StringIds.raidSecondaryButton.desc(), null) {
                     onSomethingWentWrongButtonClicked()
                 }
 
@@ -262,13 +262,13 @@ class RaidCoordinatorDashboardHostStateViewModel(
             // --------------------------------------------------
             info.status == "sending_raid_invites" -> {
                 stateStyle.value = StateStyle.Normal
-                this.title.liveData.value = StringIds.sendingInvitesTitle.desc()()
-                this.description.liveData.value = StringIds.sendingInvitesDescription.desc()()
+                this.title.liveData.value = StringIds.sendingInvitesTitle.desc()
+                this.description.liveData.value = StringIds.sendingInvitesDescription.desc()
 
-                setPrimaryButton(StringIds.sendingInvitesButton.desc()(), null) {
+                setPrimaryButton(StringIds.sendingInvitesButton.desc(), null) {
                     onRaidInvitesSentButtonClicked()
                 }
-                setSecondaryButton(StringIds.raidSecondaryButton.desc()(), null) {
+                setSecondaryButton(StringIds.raidSecondaryButton.desc(), null) {
                     onSomethingWentWrongButtonClicked()
                 }
 
@@ -286,17 +286,17 @@ class RaidCoordinatorDashboardHostStateViewModel(
             allGuestsReady -> {
                 stateStyle.value = StateStyle.Normal
 
-                this.title.liveData.value = StringIds.allGuestsReadyTitle.desc()()
-                this.description.liveData.value = StringIds.allGuestsReadyDescription.desc()()
+                this.title.liveData.value = StringIds.allGuestsReadyTitle.desc()
+                this.description.liveData.value = StringIds.allGuestsReadyDescription.desc()
 
-                setPrimaryButton(StringIds.allGuestsReadyButton.desc()(), null) {
+                setPrimaryButton(StringIds.allGuestsReadyButton.desc(), null) {
                     onLockTheRoomAndLaunchPokemonGoButtonClicked()
                 }
 
                 hideSecondaryButton()
                 prepareMemberList(brideNor)
                 // The leave action is routed to the listener and not handled here.
-                setColoredButton(StringIds.allGuestsReadyWarningButton.desc()(), "#B00020") {
+                setColoredButton(StringIds.allGuestsReadyWarningButton.desc(), "#B00020") {
                     events.dispatchEvent { onLeaveRequested() }
                 }
 
@@ -336,7 +336,7 @@ class RaidCoordinatorDashboardHostStateViewModel(
                     4 -> "#395FAA"
                     else -> throw NoWhenBranchMatchedException()
                 }
-                setColoredButton(StringIds.roomFullButton.desc()(), color) {
+                setColoredButton(StringIds.roomFullButton.desc(), color) {
                     onLockTheRoomAndLaunchPokemonGoButtonClicked()
                 }
 
@@ -352,7 +352,7 @@ class RaidCoordinatorDashboardHostStateViewModel(
             // User is alone in the room
             // --------------------------------------------------
             allHosts -> {
-                this.title.liveData.value = StringIds.aloneInRoomTitle.desc()()
+                this.title.liveData.value = StringIds.aloneInRoomTitle.desc()
                 // This sets the style, the description and the buttons from the host flags. The
                 // title set just before it is left unchanged.
                 this.prepareRaidSettingUpHeaderAndButtons(info)
@@ -430,7 +430,7 @@ class RaidCoordinatorDashboardHostStateViewModel(
      * The buttons stay disabled while the request runs. doOnAfterFinally re-enables them after
      * success or error, and an error does nothing else.
      */
-    private fun fetchAndShowRatingScreen() {
+    fun fetchAndShowRatingScreen() {
         // Fetch the rating info from the server and show the rating screen.
         raidManager.getRatingInfo(raidId)
             .applySchedulers()
@@ -456,27 +456,27 @@ class RaidCoordinatorDashboardHostStateViewModel(
 
         if (info.hostWaiting == true){
 
-            this.description.liveData.value = StringIds.settingUpWaitingDescription.desc()()
-            setPrimaryButton(StringIds.settingUpActionButton.desc()(), DrawableIds.settingUpActionIcon) {
+            this.description.liveData.value = StringIds.settingUpWaitingDescription.desc()
+            setPrimaryButton(StringIds.settingUpActionButton.desc(), DrawableIds.settingUpActionIcon) {
                 onLockTheRoomAndLaunchPokemonGoButtonClicked()
             }
 
             hideSecondaryButton()
 
         } else if (info.hostReady == false) {
-            this.description.liveData.value = StringIds.settingUpNotReadyDescription.desc()()
-            setPrimaryButton(StringIds.settingUpMainButton.desc()(), DrawableIds.settingUpMainIcon) {
+            this.description.liveData.value = StringIds.settingUpNotReadyDescription.desc()
+            setPrimaryButton(StringIds.settingUpMainButton.desc(), DrawableIds.settingUpMainIcon) {
                 events.dispatchEvent { showWelsaLixDialog() }
             }
             hideSecondaryButton()
 
         } else {
 
-            this.description.liveData.value = StringIds.settingUpDescription.desc()()
-            setPrimaryButton(StringIds.settingUpMainButton.desc()(), DrawableIds.settingUpMainIcon) {
+            this.description.liveData.value = StringIds.settingUpDescription.desc()
+            setPrimaryButton(StringIds.settingUpMainButton.desc(), DrawableIds.settingUpMainIcon) {
                 events.dispatchEvent { showWelsaLixDialog() }
             }
-            setSecondaryButton(StringIds.settingUpActionButton.desc()(), DrawableIds.settingUpSecondaryIcon) {
+            setSecondaryButton(StringIds.settingUpActionButton.desc(), DrawableIds.settingUpSecondaryIcon) {
                 onLockTheRoomAndLaunchPokemonGoButtonClicked()
             }
 
