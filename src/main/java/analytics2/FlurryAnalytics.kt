@@ -14,7 +14,7 @@ class FlurryAnalytics : AnalyticsService {
      * Every parameter value is sent as its toString(). With duplicate keys, mapOf keeps the last
      * one.
      */
-    override fun logEventWithParams(name: String, vararg params: Pair<String, Any>) {
+    override fun logEventWithParams(name: String, vararg params: Pair<String, Any?>) {
         if (params.isNotEmpty()) {
             FlurryAgent.logEvent(
                 name, mapOf(*params).mapValues { it.value.toString() }

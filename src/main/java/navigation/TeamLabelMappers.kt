@@ -4,7 +4,7 @@ import app.icons.StringIds
 import app.observable.StringResolver
 import me.dravomex.network.model.GymTeam
 import me.dravomex.network.model.RoomCapacity
-import ui.text.ResourceStringDesc
+import dev.icerock.moko.resources.desc.ResourceStringDesc
 
 /**
  * Each mapper turns a null input into the not-available label, so callers always get a string
@@ -26,8 +26,8 @@ internal object TeamLabelMappers {
 
     fun capacityLabel(capacity: RoomCapacity?): ResourceStringDesc = StringResolver.resource(
         when (capacity) {
-            RoomCapacity.Public -> StringIds.publicRoom
-            RoomCapacity.Private -> StringIds.privateRoom
+            RoomCapacity.SixGuestsOrMore -> StringIds.publicRoom
+            RoomCapacity.FiveGuestsOrLess -> StringIds.privateRoom
             null -> StringIds.notAvailable
         },
     )

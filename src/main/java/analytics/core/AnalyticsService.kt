@@ -6,5 +6,5 @@ interface AnalyticsService {
     /**
      * Params are name/value pairs whose values must be non-null.
      */
-    fun logEventWithParams(event: String, vararg params: Pair<String, Any>)
+    fun logEventWithParams(event: String, vararg params: Pair<String, Any?>)
 }

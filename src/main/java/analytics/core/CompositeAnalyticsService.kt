@@ -15,7 +15,7 @@ class CompositeAnalyticsService(
         availableServices.forEach { it.logEvent(event) }
     }
 
-    override fun logEventWithParams(event: String, vararg params: Pair<String, Any>) {
+    override fun logEventWithParams(event: String, vararg params: Pair<String, Any?>) {
         availableServices.forEach { it.logEventWithParams(event, *params) }
     }
 }

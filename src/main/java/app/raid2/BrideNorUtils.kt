@@ -9,5 +9,5 @@ object BrideNorUtils {
      */
     @JvmStatic
     fun isActive(response: BrideNorResponse): Boolean =
-        ((response.inviteLimit ?: -1) <= 0) || (response.remainingInvite?.toInt() ?: 1) > 0
+        ((response.userLimit ?: -1) <= 0) || (response.remainingInvite?.toInt() ?: 1) > 0
 }

@@ -1,11 +1,9 @@
 package app.reservation
 
 import alert.support.DateFormatting
-import app.disposables.CompositeDisposable
-import app.flags.ObservableFlag
-import app.flags.ObservableFlagImpl
+import com.badoo.reaktive.disposable.CompositeDisposable
 import app.resource.Resource
-import app.scope.plusAssign
+import com.badoo.reaktive.disposable.plusAssign
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
 import me.dravomex.extensions.updateBy
@@ -16,8 +14,8 @@ class UserReservationsLoader(private val source: ReservationSource, private val 
     /**
      * Holds Resource.Initial until the first load updates it.
      */
-    val reservations: ObservableValue<Resource<UserReservationResponse>> = AtomicObservableValue(Resource.Initial)
-    val loading: ObservableFlag<Boolean> = ObservableFlagImpl()
+    val reservations: ObservableValue<Resource<UserReservationResponse>> = AtomicObservableValue(Resource.ResourceEmpty)
+    val loading: ObservableValue<Boolean> = AtomicObservableValue(false)
 
     /**
      * Each loadUserReservations call adds one subscription here.
@@ -27,6 +25,6 @@ class UserReservationsLoader(private val source: ReservationSource, private val 
     fun loadUserReservations() {
         // The trade service call is passed as a lambda, so fetchStateful decides when it runs.
         // Every call starts a new request.
-        disposables += reservations.updateBy(source.reservationDataSource.fetchStateful { source.tradeService.getUserReservations() })
+        disposables += reservations.updateBy(source.reservationDataSource.operation { source.tradeService.getUserReservations() })
     }
 }

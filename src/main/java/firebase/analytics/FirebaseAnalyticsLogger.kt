@@ -18,7 +18,7 @@ class FirebaseAnalyticsLogger(private val analytics: FirebaseAnalytics) : Analyt
         analytics.setUserProperty(name, null)
     }
 
-    override fun logEventWithParams(name: String, vararg params: Pair<String, Any>) {
+    override fun logEventWithParams(name: String, vararg params: Pair<String, Any?>) {
         // Each pair becomes one bundle entry keyed by its first element. bundleOf throws
         // IllegalArgumentException for values a Bundle cannot hold.
         analytics.logEvent(name, bundleOf(*params))

@@ -11,7 +11,7 @@ import app.observable.MutableObservableData
 class CalendarDateItemViewModel(
     val dateUtils: DateFormatting,
     val onDateSelected: (String) -> Unit
-) : Bindable2 {
+) : Bindable2<Any> {
     val dayLabel = MutableObservableData<String?>(null)
     val weekdayLabel = MutableObservableData<String?>(null)
     val isHighlighted = MutableObservableData(false)

@@ -4,27 +4,27 @@ import app.icons.StringIds
 import app.observable.StringResolver
 import me.dravomex.network.model.GymTeam
 import me.dravomex.network.model.RoomCapacity
-import ui.text.d_2
+import dev.icerock.moko.resources.desc.ResourceStringDesc
 
-fun gymTeamLabel(gymTeam: GymTeam?): d_2 {
+fun gymTeamLabel(gymTeam: GymTeam?): ResourceStringDesc {
     // The when expression has no else, so a new GymTeam value will not compile until it is mapped
     // here.
     val stringKey = when (gymTeam) {
-        GymTeam.THIRD -> StringIds.gymTeamThird
-        GymTeam.FIRST -> StringIds.gymTeamFirst
-        GymTeam.SECOND -> StringIds.gymTeamSecond
+        GymTeam.Mystic -> StringIds.gymTeamThird
+        GymTeam.Valor -> StringIds.gymTeamFirst
+        GymTeam.Instinct -> StringIds.gymTeamSecond
         null -> StringIds.unknownGymTeam
     }
-    return StringResolver.resolve(stringKey)
+    return StringResolver.resource(stringKey)
 }
 
-fun roomCapacityLabel(capacity: RoomCapacity?): d_2 {
+fun roomCapacityLabel(capacity: RoomCapacity?): ResourceStringDesc {
     val stringKey = when (capacity) {
-        RoomCapacity.ONE -> StringIds.roomCapacityFirst
-        RoomCapacity.TWO -> StringIds.roomCapacitySecond
+        RoomCapacity.SixGuestsOrMore -> StringIds.roomCapacityFirst
+        RoomCapacity.FiveGuestsOrLess -> StringIds.roomCapacitySecond
         // A null capacity resolves to the unknown gym-team string, the same text as
         // gymTeamLabel(null).
         null -> StringIds.unknownGymTeam
     }
-    return StringResolver.resolve(stringKey)
+    return StringResolver.resource(stringKey)
 }

@@ -189,6 +189,8 @@ class PriveZoService (
         requestNoBody(HttpMethod.Get, "raid_room/rating/$brideNorId", me.dravomex.network.model.BrideNorRatingInfo.serializer(), null)
     fun loadRaidFilterOptions(): me.dravomex.network.model.RaidFilterOptionsResponse =
         requestNoBody(HttpMethod.Get, "raid_room/filter_options", me.dravomex.network.model.RaidFilterOptionsResponse.serializer(), null)
+    fun getUserReservations(): me.dravomex.network.model.UserReservationResponse =
+        requestNoBody(HttpMethod.Get, "reservation", me.dravomex.network.model.UserReservationResponse.serializer(), null)
     fun loadRaidRecognitionFallback(): me.dravomex.network.model.ServerRaidRecognitionFallbackStateResponse =
         requestNoBody(HttpMethod.Get, "raid_room/recognition_fallback", me.dravomex.network.model.ServerRaidRecognitionFallbackStateResponse.serializer(), null)
 }

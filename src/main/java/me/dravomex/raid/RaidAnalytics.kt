@@ -1,7 +1,7 @@
 package me.dravomex.raid
 
 import analytics.core.AnalyticsService
-import util.errorCategory
+import app.util.errorCategory
 
 /**
  * Logs raid events through AnalyticsService. Event names, parameter keys and value strings are
@@ -56,7 +56,7 @@ class RaidAnalytics(
         status: String,
         error: Throwable,
     ) {
-        onHostStateChangeFailed(status, error.errorCategory())
+        onHostStateChangeFailed(status, errorCategory(error))
     }
 
     /**
@@ -273,7 +273,7 @@ class RaidAnalytics(
     fun onVoteKickFailedWithException(
         error: Throwable,
     ) {
-        onVoteKickFailed(error.errorCategory())
+        onVoteKickFailed(errorCategory(error))
     }
 
     fun onVoteKickFailedWithReason(

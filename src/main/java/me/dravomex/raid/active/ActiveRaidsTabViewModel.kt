@@ -119,7 +119,7 @@ class ActiveRaidsTabViewModel(
      * Maps the current bounty list state to a Resource: success when data arrives, loading while
      * it loads. switchMap drops the previous inner observable when the repository emits a new one.
      */
-    val observableResponse: ObservableData<Resource<BountyInformationList>> = bountyRepository.bountyInformationList.asLiveData()
+    val observableResponse: ObservableData<Resource<BountyInformationList>> = bountyRepository._observableBountyInformationList.asLiveData()
         .switchMap { data ->
             data.map { it.asSuccess() }
                 .loading { it.asLoading() }

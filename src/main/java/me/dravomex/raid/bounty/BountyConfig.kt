@@ -1,12 +1,11 @@
 package me.dravomex.raid.bounty
 
 import app.logging2.ErrorReporter
-import errors.logMessage
 import kotlinx.serialization.json.Json
 import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 import app.resource.Resource
-import streams.ValueStream
-import streams.mapResource
+import com.badoo.reaktive.observable.Observable
+import com.badoo.reaktive.observable.map
 
 public class BountyConfig(
     private val remoteConfig: MPFirebaseRemoteConfig,
@@ -16,9 +15,9 @@ public class BountyConfig(
      * Every loading state maps to a loaded list. A missing, "null" or malformed config yields an
      * empty list instead of an error.
      */
-    val _observableBountyInformationList: ValueStream<Resource.ResourceLoaded<BountyInformationList>> =
+    val _observableBountyInformationList: Observable<Resource.ResourceLoaded<BountyInformationList>> =
         remoteConfig.loadingState
-            .mapResource {
+            .map {
                 // The literal text "null" is treated the same as having no value.
                 val jsonString: String? = remoteConfig.getString("bounty_json").takeIf { it != "null" }
                 val bountyInfoList =
@@ -33,7 +32,7 @@ public class BountyConfig(
                         } catch (e: Exception) {
                             // The raw JSON is logged before the exception so the bad payload can
                             // be inspected.
-                            logMessage("Bounty Serialize Error Json: ", it, firebaseCrashlytics)
+                            firebaseCrashlytics.logMessage("Bounty Serialize Error Json: $it")
                             firebaseCrashlytics.recordError(e)
                             null
                         }

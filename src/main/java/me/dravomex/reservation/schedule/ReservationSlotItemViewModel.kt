@@ -14,7 +14,7 @@ import app.icons.StringIds
 class ReservationSlotItemViewModel(
     val dateUtils: DateFormatting,
     val onItemClick: (ReservationSlotItem) -> Unit
-) : Bindable2 {
+) : Bindable2<Any> {
 
     var selectedItem: ReservationSlotItem? =null
     val timeRange = MutableLiveData<StringDesc?>(null)
