@@ -36,7 +36,7 @@ import me.dravomex.subscription.SubscriptionModule
 import me.dravomex.translation.TranslationModule
 import network.NetworkFactory
 import network.NetworkRequestManager
-import onboarding.OnboardingConfig
+import config.OnboardingConfig
 import app.store.PreferenceStore
 import app.store.SharedPreferencesStore
 import app.metadata.query.PokemonTypeStyles
@@ -60,27 +60,27 @@ object RaidModule {
     return AutoJoinViewModel(
         background,
         splitLayout,
-        AuthModule.getAuthManager(),
+        AuthModule.authManager,
         raidManager,
         SubscriptionModule.getSubscriptionManager(),
         autoJoinAnalytics,
         ReservationModule.createAnalytics(),
         SubscriptionModule.createAnalytics(),
-        MPFirebaseMultiPlatformModule.getCrashlytics().value,
+        MPFirebaseMultiPlatformModule.crashlytics,
         raidConfig,
         CoinModule.getCoinConfig(),
-        ConfigModule.getFeatureFlags(),
-        AndroidDateFormatter(AppContextHolder.getAppContext()),
+        ConfigModule.featureFlags,
+        AndroidDateFormatter(AppContextHolder.context),
         MetadataModule.createTextHelper(),
         CoinModule.getCoinManager(),
         CouponModule.createCouponAnalytics(),
-        ExperimentModule.getExperimentManager(),
+        ExperimentModule.experimentManager,
         IabModule.createQueryHelper(),
         if (AppState.isFirstLaunch)
             LogDispatcher(
                 AndroidLogger(),
-                LogDispatcher(MPFirebaseMultiPlatformModule.getCrashlytics().value))
-        else LogDispatcher(MPFirebaseMultiPlatformModule.getCrashlytics().value),
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
+        else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics),
         LocaleInfo())
   }
 
@@ -91,8 +91,8 @@ object RaidModule {
         if (AppState.isFirstLaunch)
             LogDispatcher(
                 AndroidLogger(),
-                LogDispatcher(MPFirebaseMultiPlatformModule.getCrashlytics().value))
-        else LogDispatcher(MPFirebaseMultiPlatformModule.getCrashlytics().value))
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
+        else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
   }
 
   /**
@@ -103,8 +103,8 @@ object RaidModule {
         if (AppState.isFirstLaunch)
             LogDispatcher(
                 AndroidLogger(),
-                LogDispatcher(MPFirebaseMultiPlatformModule.getCrashlytics().value))
-        else LogDispatcher(MPFirebaseMultiPlatformModule.getCrashlytics().value))
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
+        else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
   }
 
   fun createRaidCoordinatorDashboardChatViewModel(
@@ -112,20 +112,20 @@ object RaidModule {
   ): RaidCoordinatorDashboardChatViewModel {
     return RaidCoordinatorDashboardChatViewModel(
         raidId,
-        AndroidDateFormatter(AppContextHolder.getAppContext()),
+        AndroidDateFormatter(AppContextHolder.context),
         raidManager,
         ConversationModule.createConversationApi(),
-        MPFirebaseMultiPlatformModule.getCrashlytics().value,
+        MPFirebaseMultiPlatformModule.crashlytics,
         LocaleInfo(),
         TranslationModule.getTranslationManager(),
         TranslationModule.getTranslationAnalytics(),
-        ConfigModule.getFeatureFlags(),
-        AuthModule.getAuthManager(),
+        ConfigModule.featureFlags,
+        AuthModule.authManager,
         if (AppState.isFirstLaunch)
             LogDispatcher(
                 AndroidLogger(),
-                LogDispatcher(MPFirebaseMultiPlatformModule.getCrashlytics().value))
-        else LogDispatcher(MPFirebaseMultiPlatformModule.getCrashlytics().value))
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
+        else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
   }
 
   /**
@@ -138,57 +138,57 @@ object RaidModule {
         raidManager,
         GuestPreferences(
             SharedPreferencesStore(
-                AppContextHolder.getAppContext().getSharedPreferences(
+                AppContextHolder.context.getSharedPreferences(
                     "raid_coordinator", Context.MODE_PRIVATE)),
-            AuthModule.getAuthManager()),
+            AuthModule.authManager),
         MetadataModule.createTextHelper(),
         raidConfig,
-        AndroidDateFormatter(AppContextHolder.getAppContext()),
+        AndroidDateFormatter(AppContextHolder.context),
         LocaleInfo(),
         MetadataModule.createPokemonSearchIndex(),
-        MPFirebaseMultiPlatformModule.getCrashlytics().value,
+        MPFirebaseMultiPlatformModule.crashlytics,
         raidAnalytics,
-        AuthModule.getAuthManager(),
-        ConfigModule.getFeatureFlags(),
+        AuthModule.authManager,
+        ConfigModule.featureFlags,
         if (AppState.isFirstLaunch)
             LogDispatcher(
                 AndroidLogger(),
-                LogDispatcher(MPFirebaseMultiPlatformModule.getCrashlytics().value))
-        else LogDispatcher(MPFirebaseMultiPlatformModule.getCrashlytics().value))
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
+        else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
   }
 
   fun createRaidCoordinatorInfoViewModel(raidId: Int): RaidCoordinatorInfoViewModel {
     return RaidCoordinatorInfoViewModel(
         raidId,
-        AuthModule.getAuthManager(),
+        AuthModule.authManager,
         raidRepository,
         if (AppState.isFirstLaunch)
             LogDispatcher(
                 AndroidLogger(),
-                LogDispatcher(MPFirebaseMultiPlatformModule.getCrashlytics().value))
-        else LogDispatcher(MPFirebaseMultiPlatformModule.getCrashlytics().value),
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
+        else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics),
         MetadataModule.createTextHelper(),
-        AndroidDateFormatter(AppContextHolder.getAppContext()),
+        AndroidDateFormatter(AppContextHolder.context),
         StringResourceMapper())
   }
 
   fun createRaidCoordinatorMembersViewModel(raidId: Int): RaidCoordinatorMembersViewModel {
     return RaidCoordinatorMembersViewModel(
         raidId,
-        AuthModule.getAuthManager(),
+        AuthModule.authManager,
         raidRepository,
         raidManager,
         raidAnalytics,
         if (AppState.isFirstLaunch)
             LogDispatcher(
                 AndroidLogger(),
-                LogDispatcher(MPFirebaseMultiPlatformModule.getCrashlytics().value))
-        else LogDispatcher(MPFirebaseMultiPlatformModule.getCrashlytics().value),
-        MPFirebaseMultiPlatformModule.getCrashlytics().value,
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
+        else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics),
+        MPFirebaseMultiPlatformModule.crashlytics,
         MetadataModule.createTextHelper(),
-        AndroidDateFormatter(AppContextHolder.getAppContext()),
+        AndroidDateFormatter(AppContextHolder.context),
         StringResourceMapper(),
-        ConfigModule.getFeatureFlags())
+        ConfigModule.featureFlags)
   }
 
   /**
@@ -210,19 +210,19 @@ object RaidModule {
         FloatingWindowAnalytics(
             CompositeAnalyticsService(
                 listOf(
-                    MPFirebaseMultiPlatformModule.getAnalytics().value,
+                    MPFirebaseMultiPlatformModule.analytics,
                     FlurryAnalytics()))),
         MetadataModule.createTextHelper(),
-        ConfigModule.getFeatureFlags(),
-        AuthModule.getAuthManager(),
-        AndroidDateFormatter(AppContextHolder.getAppContext()),
-        MPFirebaseMultiPlatformModule.getCrashlytics().value,
+        ConfigModule.featureFlags,
+        AuthModule.authManager,
+        AndroidDateFormatter(AppContextHolder.context),
+        MPFirebaseMultiPlatformModule.crashlytics,
         MetadataModule.createPokemonSearchIndex(),
         if (AppState.isFirstLaunch)
             LogDispatcher(
                 AndroidLogger(),
-                LogDispatcher(MPFirebaseMultiPlatformModule.getCrashlytics().value))
-        else LogDispatcher(MPFirebaseMultiPlatformModule.getCrashlytics().value))
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
+        else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
   }
 
   /**
@@ -236,20 +236,20 @@ object RaidModule {
     return BrideNorMembersViewModel(
         raidId,
         isHost,
-        AuthModule.getAuthManager(),
+        AuthModule.authManager,
         raidRepository,
         raidManager,
         raidAnalytics,
         if (AppState.isFirstLaunch)
             LogDispatcher(
                 AndroidLogger(),
-                LogDispatcher(MPFirebaseMultiPlatformModule.getCrashlytics().value))
-        else LogDispatcher(MPFirebaseMultiPlatformModule.getCrashlytics().value),
-        MPFirebaseMultiPlatformModule.getCrashlytics().value,
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
+        else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics),
+        MPFirebaseMultiPlatformModule.crashlytics,
         MetadataModule.createTextHelper(),
-        AndroidDateFormatter(AppContextHolder.getAppContext()),
+        AndroidDateFormatter(AppContextHolder.context),
         StringResourceMapper(),
-        ConfigModule.getFeatureFlags())
+        ConfigModule.featureFlags)
   }
 
   /**
@@ -257,8 +257,8 @@ object RaidModule {
    */
   val bountyConfig: BountyConfig
     get() = BountyConfig(
-        MPFirebaseMultiPlatformModule.getRemoteConfig().value,
-        MPFirebaseMultiPlatformModule.getCrashlytics().value
+        MPFirebaseMultiPlatformModule.remoteConfig,
+        MPFirebaseMultiPlatformModule.crashlytics
     )
 
   /**
@@ -267,15 +267,15 @@ object RaidModule {
    */
   val bountyStorage: PreferenceStore
     get() = SharedPreferencesStore(
-        AppContextHolder.getAppContext().getSharedPreferences(
+        AppContextHolder.context.getSharedPreferences(
             "bounty_storage", Context.MODE_PRIVATE
         )
     )
 
   val announcementConfig: AnnouncementConfig
     get() = AnnouncementConfig(
-        MPFirebaseMultiPlatformModule.getRemoteConfig().value,
-        MPFirebaseMultiPlatformModule.getCrashlytics().value
+        MPFirebaseMultiPlatformModule.remoteConfig,
+        MPFirebaseMultiPlatformModule.crashlytics
     )
 
   /**
@@ -284,7 +284,7 @@ object RaidModule {
    */
   val announcementStorage: PreferenceStore
     get() = SharedPreferencesStore(
-        AppContextHolder.getAppContext().getSharedPreferences(
+        AppContextHolder.context.getSharedPreferences(
             "announcement_storage", Context.MODE_PRIVATE
         )
     )
@@ -296,7 +296,7 @@ object RaidModule {
     get() = AutoJoinAnalytics(
         CompositeAnalyticsService(
             listOf(
-                MPFirebaseMultiPlatformModule.getAnalytics().value,
+                MPFirebaseMultiPlatformModule.analytics,
                 FlurryAnalytics()
             )
         )
@@ -309,7 +309,7 @@ object RaidModule {
     get() = RaidAnalytics(
         CompositeAnalyticsService(
             listOf(
-                MPFirebaseMultiPlatformModule.getAnalytics().value,
+                MPFirebaseMultiPlatformModule.analytics,
                 FlurryAnalytics()
             )
         )
@@ -320,8 +320,8 @@ object RaidModule {
    */
   val raidConfig: RaidConfig
     get() = RaidConfig(
-        MPFirebaseMultiPlatformModule.getRemoteConfig().value,
-        MPFirebaseMultiPlatformModule.getCrashlytics().value
+        MPFirebaseMultiPlatformModule.remoteConfig,
+        MPFirebaseMultiPlatformModule.crashlytics
     )
 
   /**
@@ -343,12 +343,12 @@ object RaidModule {
       raidRepository,
       NetworkRequestManager(
         OnboardingConfig(
-          MPFirebaseMultiPlatformModule.getRemoteConfig().value,
+          MPFirebaseMultiPlatformModule.remoteConfig,
           3
         )
       ),
       SharedPreferencesStore(
-        AppContextHolder.getAppContext().getSharedPreferences(
+        AppContextHolder.context.getSharedPreferences(
           "autojoin_storage", Context.MODE_PRIVATE
         )
       )

@@ -48,7 +48,7 @@ class CreateBrideNorFragment :
     override val layoutId: Int = R.layout.fragment_create_raid_room
 
     override fun createViewModel(): CreateBrideNorViewModel {
-        val raidManager = RaidModule.getRaidManager()
+        val raidManager = RaidModule.raidManager
         // On first launch, errors go to both the Android log and Crashlytics through a nested
         // dispatcher. Otherwise they go to Crashlytics only.
         val exceptionLogger = if (AppState.isFirstLaunch) {
@@ -57,7 +57,7 @@ class CreateBrideNorFragment :
             LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         }
         return CreateBrideNorViewModel(
-            analytics = RaidModule.getRaidAnalytics(),
+            analytics = RaidModule.raidAnalytics,
             raidManager = raidManager,
             captchaAnalytics =
             CaptchaAnalytics(

@@ -18,11 +18,11 @@ class CurrentWeatherFieldClickedAction(private val model: RoomSettingViewModel) 
             definition = SelectorDefinition(
                 StringResolver.resource(StringIds.weatherSelectorTitle),
                 model.selectedWeather.value,
-                listOf(PickerOption(name = StringResolver.resource(StringIds.weatherUnsetOption), context = null)) +
+                listOf(PickerOption(text = StringResolver.resource(StringIds.weatherUnsetOption), value = null)) +
                     Weather.values().map {
                         PickerOption(
-                            name = getIconForWeather(it),
-                            context = it
+                            text = getIconForWeather(it),
+                            value = it
                         )
                     },
                 null

@@ -6,7 +6,7 @@ import app.icons.DrawableIds
 import app.icons.StringIds
 import app.navigation2.getIconForGymTeam
 import app.observable.StringResolver
-import app.raid3.getIntValue
+import app.raid3.BrideNorUtilsKt
 import me.dravomex.network.model.GymTeam
 
 @Suppress("FunctionName")
@@ -20,12 +20,12 @@ class GymTeamFieldClickedAction(private val model: RoomSettingViewModel) : (Room
             definition = SelectorDefinition(
                 StringResolver.resource(StringIds.gymTeamSelectorTitle),
                 model.selectedGymTeam.value,
-                listOf(PickerOption(name = StringResolver.resource(StringIds.gymTeamUnsetOption), drawableId = DrawableIds.teamUnsetIcon.getIntValue(), context = null)) +
+                listOf(PickerOption(text = StringResolver.resource(StringIds.gymTeamUnsetOption), icon = BrideNorUtilsKt.getIntValue(DrawableIds.teamUnsetIcon), value = null)) +
                     GymTeam.values().map {
                         PickerOption(
-                            name = getIconForGymTeam(it),
-                            context = it,
-                            drawableId = when (it) {
+                            text = getIconForGymTeam(it),
+                            value = it,
+                            icon = BrideNorUtilsKt.getIntValue(when (it) {
                                 null ->
                                     DrawableIds.teamUnsetIcon
                                 GymTeam.Mystic ->
@@ -34,7 +34,7 @@ class GymTeamFieldClickedAction(private val model: RoomSettingViewModel) : (Room
                                     DrawableIds.valorIcon
                                 GymTeam.Instinct ->
                                     DrawableIds.instinctIcon
-                            }.getIntValue()
+                            })
                         )
                     },
                 null

@@ -17,7 +17,7 @@ class PokemonFieldClickedAction(private val model: RoomSettingViewModel) : (Room
             onPositiveButtonClicked = {
                 model.eventsDispatcher.dispatchEvent {
                     // Opens the picker at the current definition, which may be null.
-                    showPokemonPicker(model.pokemonSelection.getSelectedDefinitionId())
+                    showPokemonPicker(model.pokemonSelection.selectedDefinitionId)
                 }
             }
         ))

@@ -19,7 +19,7 @@ class PokemonFieldHintAction(private val model: RoomSettingViewModel) : (RoomSet
                 positiveButton = StringResolver.resource(StringIds.overrideHintButton),
                 onPositiveButtonClicked = {
                     model.eventsDispatcher.dispatchEvent {
-                        showPokemonPicker(model.pokemonSelection.getSelectedDefinitionId())
+                        showPokemonPicker(model.pokemonSelection.selectedDefinitionId)
                     }
                 }
             )

@@ -20,7 +20,7 @@ import me.dravomex.metadata.PokemonDefinitions
 import me.dravomex.network.model.GymTeam
 import me.dravomex.network.model.Weather
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import viewmodel.BaseViewModel
 
 /**
@@ -56,7 +56,7 @@ class RoomSettingViewModel(
      */
     val variantWarning = MutableObservableData<StringDesc?>(
         if (detectedDex is DexSelection.DexIdSelection) null else StringIds.notDetectedWarning.format(
-            StringResolver.resource(toPrimaryColor(StringIds))
+            StringResolver.resource(StringIds.toPrimaryColor())
         )
     )
     /**

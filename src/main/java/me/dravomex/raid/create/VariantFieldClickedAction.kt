@@ -20,8 +20,8 @@ class VariantFieldClickedAction(private val model: RoomSettingViewModel) : (Room
                         // Throws IllegalStateException if no definition is selected when the event
                         // runs, because a variant needs its definition id.
                         showVariantPicker(
-                            checkNotNull(model.pokemonSelection.getSelectedDefinitionId()),
-                            model.pokemonSelection.getSelectedVariantId()
+                            checkNotNull(model.pokemonSelection.selectedDefinitionId),
+                            model.pokemonSelection.selectedVariantId
                         )
                     }
                 }

@@ -3,6 +3,7 @@ package me.dravomex.raid.create
 import alert.support.DialogDefinition
 import app.icons.StringIds
 import app.observable.StringResolver
+import dev.icerock.moko.resources.desc.plus
 
 @Suppress("FunctionName")
 class VariantFieldHintAction(private val model: RoomSettingViewModel) : (RoomSettingViewModel.ViewEvents) -> Unit {
@@ -22,8 +23,8 @@ class VariantFieldHintAction(private val model: RoomSettingViewModel) : (RoomSet
                         // The definition id is read when the event runs, not when the dialog was
                         // built. It throws if no definition is selected by then.
                         showVariantPicker(
-                            checkNotNull(model.pokemonSelection.getSelectedDefinitionId()),
-                            model.pokemonSelection.getSelectedVariantId()
+                            checkNotNull(model.pokemonSelection.selectedDefinitionId),
+                            model.pokemonSelection.selectedVariantId
                         )
                     }
                 }

@@ -61,9 +61,9 @@ class ActiveRaidsFilterFragment :
         // On first launch, log entries go to the Android log as well as to Crashlytics. Otherwise
         // they go only to Crashlytics.
         return ActiveRaidsFilterViewModel(
-            raidManager = RaidModule.getRaidManager(),
+            raidManager = RaidModule.raidManager,
             textHelper = MetadataModule.createTextHelper(),
-            raidConfig = RaidModule.getRaidConfig(),
+            raidConfig = RaidModule.raidConfig,
             authManager = AuthModule.getAuthManager(),
             logger = if (AppState.isFirstLaunch)
                 LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))

@@ -71,7 +71,7 @@ class RaidRecognitionFragment : BaseBindingFragment<RaidRecognitionViewModel, Ra
         return RaidRecognitionViewModel(
             logger,
             AndroidDateFormatter(AppContextHolder.appContext),
-            RaidModule.getRaidAnalytics(),
+            RaidModule.raidAnalytics,
             MPFirebaseMultiPlatformModule.crashlytics.value,
             recogniser = RaidRecogniser(
                 MPFirebaseMultiPlatformModule.mlKit.value,
@@ -87,7 +87,7 @@ class RaidRecognitionFragment : BaseBindingFragment<RaidRecognitionViewModel, Ra
                         AndroidLogger(),
                         LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
                     ) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value),
-                    RaidModule.getRaidConfig(),
+                    RaidModule.raidConfig,
                     BitmapProcessor()
                 ),
                 RecogniserDependencies(
@@ -97,12 +97,12 @@ class RaidRecognitionFragment : BaseBindingFragment<RaidRecognitionViewModel, Ra
                         LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
                     ) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
                 ),
-                RaidModule.getRaidConfig(),
-                RaidModule.getRaidRepository(),
+                RaidModule.raidConfig,
+                RaidModule.raidRepository,
                 LocaleInfo(),
                 MPFirebaseMultiPlatformModule.crashlytics.value
             ),
-            RaidModule.getRaidRepository(),
+            RaidModule.raidRepository,
             ScreenshotUploader(
                 MPFirebaseMultiPlatformModule.storage.value,
                 LocaleInfo(),
