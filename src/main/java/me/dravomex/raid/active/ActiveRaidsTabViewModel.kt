@@ -7,15 +7,12 @@ import auth.AuthManager
 import ads.AdUnit2
 import com.badoo.reaktive.single.subscribe
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import disposables.SubscriptionHandle
-import dispatch.createEventsExecutor
+import com.badoo.reaktive.disposable.Disposable
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import experiment.ExperimentManager
-import filters.getIntValue
-import filters.isFilterEmpty
+import app.raid3.BrideNorUtilsKt
 import app.floating.FloatingWindowAnalytics
-import flow.asLiveData
-import flow.map
-import flow.switchMap
+import com.badoo.reaktive.observable.map
 import app.icons.DrawableIds
 import app.logging.Logger2
 import me.dravomex.ads.AdsAnalytics
@@ -34,10 +31,10 @@ import me.dravomex.utils.TextHelper
 import notification.permission.NotificationPermissionDialogViewModel
 import app.observable.MutableObservableData
 import app.observable.ObservableData
-import onboarding.OnboardingConfig
+import config.OnboardingConfig
 import promotion.PromotionCallback
 import recognition.toStateLiveData
-import recognition.withDefault
+import recognition.toLiveDataWithDefault
 import app.logging2.ErrorReporter
 import app.resource.Resource
 import app.ads2.RewardedAdListener
@@ -45,7 +42,7 @@ import app.store.PreferenceStore
 import alert.support.DateFormatting
 import alert.support.DialogDefinition
 import alert.support.ToggleState
-import text.TextDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import viewmodel.BaseViewModel
 
 /**
@@ -53,27 +50,27 @@ import viewmodel.BaseViewModel
  * callbacks into view events.
  */
 class ActiveRaidsTabViewModel(
-    private val authManager: AuthManager,
+    val authManager: AuthManager,
     val alertManager: AlertManager,
     val tracker: ServerAlertTracker,
-    private val preferences: OnboardingConfig,
-    private val remoteConfig: AnalyticsService,
-    private val firebaseCrashlytics: ErrorReporter,
-    private val featureFlags: FloatingWindowAnalytics,
+    val preferences: OnboardingConfig,
+    val remoteConfig: AnalyticsService,
+    val firebaseCrashlytics: ErrorReporter,
+    val featureFlags: FloatingWindowAnalytics,
     logger: Logger2,
-    private val onboardingAlertManager: ZoneOnboardingPreferences,
-    private val textHelper: TextHelper,
-    private val raidManager: RaidManager,
-    private val brideNorStore: PreferenceStore,
+    val onboardingAlertManager: ZoneOnboardingPreferences,
+    val textHelper: TextHelper,
+    val raidManager: RaidManager,
+    val brideNorStore: PreferenceStore,
     bountyRepository: BountyConfig,
-    private val bountyStore: ToggleState,
-    private val joinHelper: DateFormatting,
-    private val raidConfig: RaidConfig,
+    val bountyStore: ToggleState,
+    val joinHelper: DateFormatting,
+    val raidConfig: RaidConfig,
     val experimentManager: ExperimentManager,
     val adsAnalytics: AdsAnalytics,
     val recapAnalytics: RecapAnalytics,
-    private val permissionAnalytics: PermissionAnalytics,
-    private val promotionHelper: InHousePromotionHelper
+    val permissionAnalytics: PermissionAnalytics,
+    val promotionHelper: InHousePromotionHelper
 ) : BaseViewModel(logger), RewardedAdListener {
 
     override val tag = "ActiveRaidsTabViewModel"
@@ -82,7 +79,7 @@ class ActiveRaidsTabViewModel(
      * All UI actions go through this dispatcher as ViewEvents lambdas. The event classes in this
      * package are such lambdas, and some dispatch further events through it.
      */
-    val eventsDispatcher = EventsDispatcher<ViewEvents>(createEventsExecutor())
+    val eventsDispatcher = EventsDispatcher<ViewEvents>(createExecutorOnMainLooper())
 
     /**
      * Mutable state stays private; views only see the read-only autoJoinObservable.
@@ -96,16 +93,16 @@ class ActiveRaidsTabViewModel(
      * depends on the mega/legendary and primal config flags, so changing those flags can change
      * the icon for the same filter.
      */
-    val _filterIcon: ObservableData<Int> = raidManager.filterStateFlow.asLiveData()
+    val _filterIcon: ObservableData<Int> = raidManager.filterStateFlow
         .map {
-            val filterIconRes = if (!it.isFilterEmpty(raidConfig.isMegaLegendaryEnabled(), raidConfig.isPrimalEnabled())) {
+            val filterIconRes = if (!BrideNorUtilsKt.isFilterEmpty(it, raidConfig.isMegaLegendaryEnabled(), raidConfig.isPrimalEnabled())) {
                 DrawableIds.ic_filter_color2
             } else {
                 DrawableIds.ic_filter_bck
             }
-            filterIconRes.getIntValue()
+            BrideNorUtilsKt.getIntValue(filterIconRes)
         }
-        .withDefault(DrawableIds.ic_filter_bck.getIntValue())
+        .toLiveDataWithDefault(BrideNorUtilsKt.getIntValue(DrawableIds.ic_filter_bck))
 
     private val notificationPermissionState = MutableObservableData(false)
 
@@ -113,18 +110,12 @@ class ActiveRaidsTabViewModel(
 
     var pendingTabIndex: Int? = null
 
-    var alertSubscription: SubscriptionHandle? = null
+    var alertSubscription: Disposable? = null
 
     /**
-     * Maps the current bounty list state to a Resource: success when data arrives, loading while
-     * it loads. switchMap drops the previous inner observable when the repository emits a new one.
+     * The current bounty list state as a Resource.
      */
-    val observableResponse: ObservableData<Resource<BountyInformationList>> = bountyRepository._observableBountyInformationList.asLiveData()
-        .switchMap { data ->
-            data.map { it.asSuccess() }
-                .loading { it.asLoading() }
-                .observable
-        }
+    val observableResponse: ObservableData<Resource<BountyInformationList>> = bountyRepository._observableBountyInformationList
         .toStateLiveData()
 
     /**
@@ -140,7 +131,7 @@ class ActiveRaidsTabViewModel(
     /**
      * A failed load only shows an error; the floating window is not started.
      */
-    override fun onRewardedVideoFailedToLoad() {
+    override fun onAdFailed() {
         eventsDispatcher.dispatchEvent { showError() }
     }
 
@@ -189,23 +180,23 @@ class ActiveRaidsTabViewModel(
         fun showFilter()
         fun showBrideNorTip()
         fun showBrideNorWelcome()
-        fun showMessage(message: TextDesc)
-        fun showConfirmDialog(message: TextDesc, onConfirm: () -> Unit)
+        fun showMessage(message: StringDesc)
+        fun showConfirmDialog(message: StringDesc, onConfirm: () -> Unit)
         fun showRaidRatingPrompt()
         fun showTabIndex(tabIndex: Int)
         fun showHelp()
         fun showRaidDetails(adUnit2: AdUnit2)
         fun showAdDialog()
-        fun showRaidConfirmation(message: TextDesc, actionText: TextDesc, title: TextDesc, onConfirm: (() -> Unit)?)
-        fun showRaidDialog(message: TextDesc, title: TextDesc, actionText: TextDesc, dismissText: TextDesc)
-        fun showBrideNorDialog(message: TextDesc?, title: TextDesc, actionText: TextDesc, onConfirm: (() -> Unit)? = null, dismissText: String? = null, dismissRes: Int? = null)
+        fun showRaidConfirmation(message: StringDesc, actionText: StringDesc, title: StringDesc, onConfirm: (() -> Unit)?)
+        fun showRaidDialog(message: StringDesc, title: StringDesc, actionText: StringDesc, dismissText: StringDesc)
+        fun showBrideNorDialog(message: StringDesc?, title: StringDesc, actionText: StringDesc, onConfirm: (() -> Unit)? = null, dismissText: String? = null, dismissRes: Int? = null)
         fun hideRaidDialog()
         fun showAutoJoinPrompt()
         fun dismissAutoJoinScreen()
         fun showNotificationPermissionDialog(viewModel: NotificationPermissionDialogViewModel)
         fun showBrideNorTutorial()
         fun showBrideNorRating(ratingInfo: SanitizedBrideNorRatingInfo)
-        fun showRaidNotice(message: TextDesc)
+        fun showRaidNotice(message: StringDesc)
         fun showIapPromotion(alert: Alert.IapPromotion)
         fun showBrideNorRatingDialog(ratingInfo: SanitizedBrideNorRatingInfo)
         fun showPromotion()
