@@ -3,22 +3,22 @@ package counter.details
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import app.metadata.query.PokemonTypeStyles
-import app.logging.Logger
-import h3.p0_2
+import app.logging.Logger2
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import me.dravomex.network.model.CounterInformation
-import ui.text.e_2
-import bridenor.resolveColor
-import base.BaseViewModel
+import dev.icerock.moko.resources.desc.StringDesc
+import app.raid3.BrideNorUtilsKt
+import viewmodel.BaseViewModel
 
 class CounterDetailsViewModel(
         val counterInformation: CounterInformation,
         skillTypeHelper: PokemonTypeStyles,
-        logger: Logger
+        logger: Logger2
 ) : BaseViewModel(logger) {
 
     override val tag = "CounterDetailsViewModel"
 
-    val events = EventsDispatcher<Listener>(p0_2.c())
+    val events = EventsDispatcher<Listener>(createExecutorOnMainLooper())
 
     /**
      * Entries with a null type are dropped, and a null list gives an empty list. isDouble picks
@@ -27,15 +27,15 @@ class CounterDetailsViewModel(
     val weaknessLabels = MutableLiveData(
             counterInformation.weaknessTypes?.mapNotNull { weakness ->
                 weakness.type?.let {
-                    if (weakness.isDouble) resolveColor(skillTypeHelper.typeIconSetB[it.id])
-                    else resolveColor(skillTypeHelper.typeIconSetA[it.id])
+                    if (weakness.isDouble) BrideNorUtilsKt.getIntValue(skillTypeHelper.typeIconSetB[it.id])
+                    else BrideNorUtilsKt.getIntValue(skillTypeHelper.typeIconSetA[it.id])
                 }
             } ?: emptyList()
     )
 
     interface Listener {
         fun onBackClicked()
-        fun onWeaknessClicked(weakness: e_2)
-        fun onWeaknessClickedWithName(weakness: e_2, weaknessName: String)
+        fun onWeaknessClicked(weakness: StringDesc)
+        fun onWeaknessClickedWithName(weakness: StringDesc, weaknessName: String)
     }
 }

@@ -13,7 +13,7 @@ class CopySearchStringClicked(private val counterString: String) : (Any?) -> Any
      * p1 must be a CounterDetailsViewModel.Listener, otherwise the cast throws.
      */
     override fun invoke(p1: Any?): Any? {
-        (p1 as CounterDetailsViewModel.Listener).onWeaknessClickedWithName(StringResolver.fromResId(StringIds.counterSearchStringLabel), counterString)
+        (p1 as CounterDetailsViewModel.Listener).onWeaknessClickedWithName(StringResolver.resource(StringIds.counterSearchStringLabel), counterString)
         p1.onWeaknessClicked((StringIds.counterSearchStringCopied.format(counterString)))
         return Unit
     }
