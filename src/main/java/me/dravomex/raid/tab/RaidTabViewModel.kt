@@ -1,49 +1,49 @@
 package me.dravomex.raid.tab
 
-import core.BaseViewModel
+import viewmodel.BaseViewModel
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import flow.mapStatefulData
-import logging.AppLogger
+import com.badoo.reaktive.observable.doOnBeforeNext
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import app.logging.LogDispatcher
 import me.dravomex.app.FeatureFlags
 import me.dravomex.raid.bounty.BountyConfig
 import me.dravomex.raid.bounty.BountyInformationList
-import me.dravomex.repository.StatefulData
+import app.resource.Resource
 import app.observable.MutableObservableData
 import app.observable.ObservableData
 import recognition.toLiveDataWithDefault
 import recognition.toStateLiveData
 import app.store.PreferenceStore
-import threading.UiExecutors
 
 class RaidTabViewModel(
         featureFlags: FeatureFlags,
         config: BountyConfig,
         val storage: PreferenceStore,
-        logger: AppLogger) : BaseViewModel(logger) {
+        logger: LogDispatcher) : BaseViewModel(logger) {
 
-    override val screenName: String = "RaidTabViewModel"
+    override val tag: String = "RaidTabViewModel"
     var bountyHashCode: Int? = null
 
     interface RaidTabEvents {
         fun navigateToBounty()
     }
 
-    val events: EventsDispatcher<RaidTabEvents> = EventsDispatcher(UiExecutors.main())
+    val events: EventsDispatcher<RaidTabEvents> = EventsDispatcher(createExecutorOnMainLooper())
     val hasBounties: MutableObservableData<Boolean> = MutableObservableData(false)
     val hasNewBounties: MutableObservableData<Boolean> = MutableObservableData(false)
 
     val bountyEnabled: ObservableData<Boolean> = featureFlags.eliteRaidsEnabledState.toLiveDataWithDefault(false)
 
-    val observableResponse: ObservableData<StatefulData<BountyInformationList>> = config.bountyInformationList
-            .mapStatefulData { response -> setBountyResponse(response) }
+    val observableResponse: ObservableData<Resource<BountyInformationList>> = config._observableBountyInformationList
+            .doOnBeforeNext { response -> setBountyResponse(response) }
             .toStateLiveData()
 
     /**
      * Only responses that carry a value update the flags; other states leave the last values in
      * place.
      */
-    private fun setBountyResponse(response: StatefulData<BountyInformationList>) {
-        if (response is StatefulData.ResourceWithValue) {
+    private fun setBountyResponse(response: Resource<BountyInformationList>) {
+        if (response is Resource.ResourceWithValue) {
             val bounties = response.value.bounties
             // A null list hashes as 0. The list counts as new when its hash differs from the
             // stored one, for example current 0 against stored 0 gives false.
