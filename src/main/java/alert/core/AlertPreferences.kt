@@ -2,13 +2,13 @@ package alert.core
 
 import alert.support.LongPreference
 import app.store.PreferenceStore
-import preference.BooleanPreference
+import app.preferences.BooleanPreference
 
 /**
  * Each key string below is the stored identity of its value. Renaming a key drops what was saved
  * under the old one, while renaming a property is safe. Boolean flags read false until written.
  */
-class AlertPreferences(private val prefs: PreferenceStore) {
+class AlertPreferences(val prefs: PreferenceStore) {
 
     /**
      * The stored key and the property name differ; only the key string has to stay the same across

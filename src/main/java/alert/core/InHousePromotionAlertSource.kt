@@ -2,25 +2,24 @@ package alert.core
 
 import me.dravomex.alert.Alert
 import me.dravomex.alert.AlertManager
-import p0.e_2
-import w0.t_2
-import w0.v_2
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.SingleObserver
+import com.badoo.reaktive.utils.handleReaktiveError
 
-internal class InHousePromotionAlertSource(private val alertManager: AlertManager) : t_2 {
-    override fun a(downstream: e_2) {
-        val observer = downstream as v_2
+internal class InHousePromotionAlertSource(private val alertManager: AlertManager) : Single<Alert> {
+    override fun subscribe(observer: SingleObserver<Alert>) {
         val parent = InHousePromotionAlertObserver(observer)
         // parent is handed downstream before promotions are read, so every outcome goes through
         // it.
-        observer.c(parent)
+        observer.onSubscribe(parent)
         try {
-            val promotions = alertManager.promotionRepository.getPromotions()
+            val promotions = alertManager.memberListHelper.getInHousePromotions()
             if (promotions != null) {
                 // First promotion whose campaign has not been marked as shown yet
                 val model = promotions.firstOrNull {
                     // Marks are stored per campaign under "in_house_promotion_shown/" plus its id,
                     // defaulting to not shown.
-                    !m9.b_2.a_2.a(alertManager.alertPreferences.settings, "in_house_promotion_shown/" + it.campaignId, false, 2, null)
+                    !alertManager.alertPreferences.prefs.getBoolean("in_house_promotion_shown/" + it.campaignId, false)
                 }
                 // An empty list also lands here, as does one where every campaign is marked shown.
                 if (model == null) {
@@ -33,7 +32,7 @@ internal class InHousePromotionAlertSource(private val alertManager: AlertManage
                 parent.onError(AlertManager.SkipAlert("No promotion available", null))
             }
         } catch (t: Throwable) {
-            l0.s_2.l(t) { parent.onError(it) }
+            handleReaktiveError(t) { parent.onError(it) }
         }
     }
 }

@@ -1,23 +1,22 @@
 package alert.core
 
-import app.core2.AppModeChecks
 import app.core2.AppState
 import me.dravomex.alert.Alert
 import me.dravomex.alert.AlertManager
-import p0.e_2
-import w0.t_2
-import w0.v_2
+import me.dravomex.app.App
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.SingleObserver
+import com.badoo.reaktive.utils.handleReaktiveError
 
-internal class PasswordSecurityAlertSource(private val alertManager: AlertManager) : t_2 {
-    override fun a(downstream: e_2) {
-        val observer = downstream as v_2
+internal class PasswordSecurityAlertSource(private val alertManager: AlertManager) : Single<Alert> {
+    override fun subscribe(observer: SingleObserver<Alert>) {
         // parent is handed downstream before the check, so both outcomes go through it.
         val parent = PasswordSecurityAlertObserver(observer)
-        observer.c(parent)
+        observer.onSubscribe(parent)
         try {
             // Only for PriveZo, and only while the tip has not been displayed.
-            if (AppModeChecks.isPriveZo(AppState.currentApp) &&
-                    !alertManager.alertPreferences.passwordSecurityTipDisplayed
+            if (AppState.currentApp == App.PriveZo &&
+                    !alertManager.alertPreferences.ignorePasswordSecurityTipDisplayed
             ) {
                 parent.onSuccess(Alert.Dismissed)
             } else {
@@ -26,7 +25,7 @@ internal class PasswordSecurityAlertSource(private val alertManager: AlertManage
         } catch (t: Throwable) {
             // An exception from the checks is reported as an error through parent rather than
             // escaping.
-            l0.s_2.l(t) { parent.onError(it) }
+            handleReaktiveError(t) { parent.onError(it) }
         }
     }
 }

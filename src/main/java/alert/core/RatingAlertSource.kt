@@ -2,32 +2,31 @@ package alert.core
 
 import me.dravomex.alert.Alert
 import me.dravomex.alert.AlertManager
-import p0.e_2
-import w0.t_2
-import w0.v_2
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.SingleObserver
+import com.badoo.reaktive.utils.handleReaktiveError
 
-internal class RatingAlertSource(private val alertManager: AlertManager) : t_2 {
-    override fun a(downstream: e_2) {
-        val observer = downstream as v_2
+internal class RatingAlertSource(private val alertManager: AlertManager) : Single<Alert> {
+    override fun subscribe(observer: SingleObserver<Alert>) {
         val parent = RatingAlertObserver(observer)
-        observer.c(parent)
+        observer.onSubscribe(parent)
 
         try {
             // Logged-out users never see the rating alert.
-            if (alertManager.userRepository.isLoggedIn()) {
-                if (alertManager.alertPreferences.ratingAlertNeverShowAgain) {
+            if (alertManager.authManager.isLoggedIn()) {
+                if (alertManager.alertPreferences.isRatingAlertOptedOut) {
                     parent.onError(AlertManager.SkipAlert("shouldShowRatingAlert: Never show again was selected before", null))
                 } else {
-                    val lastShownTimestamp = alertManager.alertPreferences.ratingAlertLastShownTimestamp
+                    val lastShownTimestamp = alertManager.alertPreferences.lastRatingAlertShownTimestamp
                     // A zero timestamp means no start point yet: it is set to now and the alert
                     // skipped, so the first prompt waits a full interval.
                     if (lastShownTimestamp == 0L) {
-                        alertManager.alertPreferences.ratingAlertLastShownTimestamp = alertManager.timeProvider.currentTimeMillis()
+                        alertManager.alertPreferences.lastRatingAlertShownTimestamp = alertManager.dateFormatting.getCurrentTime()
                         parent.onError(AlertManager.SkipAlert("shouldShowRatingAlert: lastShown is 0L", null))
                     } else {
-                        if (!alertManager.alertPreferences.ratingAlertNeverShowAgain) {
-                            val now = alertManager.timeProvider.currentTimeMillis()
-                            val daysInterval = alertManager.ratingConfig.remoteConfig.getLong("rating_dialog_interval")
+                        if (!alertManager.alertPreferences.isRatingAlertOptedOut) {
+                            val now = alertManager.dateFormatting.getCurrentTime()
+                            val daysInterval = alertManager.remoteConfigHolder.remoteConfig.getLong("rating_dialog_interval")
                             // The interval is given in hours; 24 is used when none is configured
                             if (now > lastShownTimestamp + (if (daysInterval > 0) daysInterval else 24) * 60 * 60 * 1000) {
                                 parent.onSuccess(Alert.Refreshed)
@@ -45,7 +44,7 @@ internal class RatingAlertSource(private val alertManager: AlertManager) : t_2 {
         } catch (t: Throwable) {
             // An exception from the checks is reported as an error through parent rather than
             // escaping.
-            l0.s_2.l(t) { parent.onError(it) }
+            handleReaktiveError(t) { parent.onError(it) }
         }
     }
 }

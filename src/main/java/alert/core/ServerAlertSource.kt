@@ -1,33 +1,32 @@
 package alert.core
 
 import experiment.GenericExperiment
+import me.dravomex.alert.Alert
 import me.dravomex.alert.AlertManager
 import me.dravomex.network.model.ServerAlertExperiment
 import me.dravomex.network.model.ServerAlertResponse
-import p0.e_2
-import w0.t_2
-import w0.v_2
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.SingleObserver
+import com.badoo.reaktive.utils.handleReaktiveError
 
 internal class ServerAlertSource(
     private val alertManager: AlertManager,
     private val serverAlertResponse: ServerAlertResponse
-) : t_2 {
+) : Single<Alert> {
 
-    override fun a(downstream: e_2) {
-        val observer = downstream as v_2
+    override fun subscribe(observer: SingleObserver<Alert>) {
         val parent = ServerAlertDialogObserver(observer)
-        observer.c(parent)
+        observer.onSubscribe(parent)
         try {
-            (serverAlertResponse as ServerAlertExperiment).experimentCode?.let {
-                // A null experiment code clears the current coin dialog experiment instead of
-                // keeping the old one.
-                alertManager.experimentManager.setCurrentCoinDialogExperiment(GenericExperiment(it))
-            } ?: alertManager.experimentManager.setCurrentCoinDialogExperiment(null)
+            // A null experiment code clears the current coin dialog experiment instead of
+            // keeping the old one.
+            alertManager.experimentManager.currentCoinDialogExperiment =
+                (serverAlertResponse as ServerAlertExperiment).experimentCode?.let { GenericExperiment(it) }
 
             // Always skips; this source only records the experiment and never emits an alert.
             parent.onError(AlertManager.SkipAlert("shouldShowServerAlertDialog: ServerAlertExperiment", null))
         } catch (t: Throwable) {
-            l0.s_2.l(t) { parent.onError(it) }
+            handleReaktiveError(t) { parent.onError(it) }
         }
     }
 }

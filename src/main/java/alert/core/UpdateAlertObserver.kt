@@ -1,20 +1,22 @@
 package alert.core
 
 import me.dravomex.alert.Alert
-import w0.u_2
-import w0.v_2
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.disposable.SerialDisposable
+import com.badoo.reaktive.single.SingleEmitter
+import com.badoo.reaktive.single.SingleObserver
 
-internal class UpdateAlertObserver(private val observer: v_2) : s0.c_2(), u_2<Alert> {
+internal class UpdateAlertObserver(private val observer: SingleObserver<Alert>) : SerialDisposable(), SingleEmitter<Alert> {
 
     // Swap in the new disposable and dispose the one it replaces
-    override fun b(disposable: s0.b_2?) {
-        g(disposable)?.dispose()
+    override fun setDisposable(disposable: Disposable?) {
+        replace(disposable)?.dispose()
     }
 
     override fun onSuccess(value: Alert) {
         // Once a result has been delivered, any later result is ignored.
-        if (!a) {
-            val previous = g(null)
+        if (!isDisposed) {
+            val previous = replace(null)
             try {
                 dispose()
                 observer.onSuccess(value)
@@ -26,8 +28,8 @@ internal class UpdateAlertObserver(private val observer: v_2) : s0.c_2(), u_2<Al
     }
 
     override fun onError(error: Throwable) {
-        if (!a) {
-            val previous = g(null)
+        if (!isDisposed) {
+            val previous = replace(null)
             try {
                 dispose()
                 observer.onError(error)

@@ -4,31 +4,35 @@ import app.core2.AppState
 import me.dravomex.alert.Alert
 import me.dravomex.alert.AlertManager
 import me.dravomex.app.App
-import p0.e_2
-import w0.t_2
-import w0.v_2
+import dev.icerock.moko.resources.StringResource
+import dev.icerock.moko.resources.desc.Raw
+import dev.icerock.moko.resources.desc.Resource
+import dev.icerock.moko.resources.desc.StringDesc
+import me.pokemate.R
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.SingleObserver
+import com.badoo.reaktive.utils.handleReaktiveError
 
-internal class UpdateAlertSource(private val alertManager: AlertManager) : t_2 {
-    override fun a(downstream: e_2) {
-        val observer = downstream as v_2
+internal class UpdateAlertSource(private val alertManager: AlertManager) : Single<Alert> {
+    override fun subscribe(observer: SingleObserver<Alert>) {
         val parent = UpdateAlertObserver(observer)
-        observer.c(parent)
+        observer.onSubscribe(parent)
         try {
             // Only PriveZo, and only when update_latest_version exceeds sessionCount: 12 against
             // 10 shows it. A value of 0 or less falls back to sessionCount, so the comparison
             // fails and the alert is skipped.
-            if (AppState.currentApp == App.PriveZo && (alertManager.updateConfig.remoteConfig.getLong("update_latest_version").takeIf { it > 0 }?.toInt() ?: AppState.sessionCount) > AppState.sessionCount) {
+            if (AppState.currentApp == App.PriveZo && (alertManager.updateConfig.firebaseRemoteConfig.getLong("update_latest_version").takeIf { it > 0 }?.toInt() ?: AppState.sessionCount) > AppState.sessionCount) {
                 parent.onSuccess(
                         Alert.ItemAlert(
-                                message = alertManager.updateConfig.remoteConfig.getString("update_message").takeUnless {
-                                    // When xb.k_2.g0 holds for the configured message, the
-                                    // n9.g_2.i fallback text is used instead.
-                                    xb.k_2.g0(it)
+                                item = alertManager.updateConfig.firebaseRemoteConfig.getString("update_message").takeUnless {
+                                    // A blank configured message gives way to the f1 fallback
+                                    // text.
+                                    it.isBlank()
                                 }?.let {
-                                    w8.b_2.a(q9.e_2.S, it)
-                                } ?: n9.g_2.i(nc.d_2.f1),
-                                requestCode = alertManager.updateAlertConfig.requestCode(),
-                                primaryButtonTitle = alertManager.updateAlertConfig.primaryButtonTitle()
+                                    StringDesc.Raw(it)
+                                } ?: StringDesc.Resource(StringResource(R.string.f1)),
+                                packageName = alertManager.updateConfig.getUpdatePackageName(),
+                                fallbackUrl = alertManager.updateConfig.getUpdateFallbackUrl()
                         )
                 )
             } else {
@@ -37,7 +41,7 @@ internal class UpdateAlertSource(private val alertManager: AlertManager) : t_2 {
         } catch (t: Throwable) {
             // An exception from the checks is reported as an error through parent rather than
             // escaping.
-            l0.s_2.l(t) { parent.onError(it) }
+            handleReaktiveError(t) { parent.onError(it) }
         }
     }
 }

@@ -4,7 +4,7 @@ import alert.support.DateFormatting
 import app.store.PreferenceStore
 import config.OnboardingConfig
 import me.dravomex.app.FeatureFlags
-import preference.BooleanPreference
+import app.preferences.BooleanPreference
 
 class ZoneOnboardingPreferences(
         private val prefs: PreferenceStore,
@@ -26,7 +26,7 @@ class ZoneOnboardingPreferences(
         if (last != 0L) {
             val now = clock.getCurrentTime()
             // Interval is given in hours; 24 hours is used when it is not positive
-            var intervalHours = remoteConfig.config.getLong("onboarding_dialog_interval")
+            var intervalHours = remoteConfig.remoteConfig.getLong("onboarding_dialog_interval")
             if (intervalHours <= 0L) intervalHours = 24L
             // For example, 24 hours gives 24 * 3,600,000 = 86,400,000 ms.
             val intervalMillis = intervalHours * 60 * 60 * 1000

@@ -8,13 +8,13 @@ class LongPreference(
     val key: String,
     val defaultValue: Long = 0
 ) {
-    fun getValue(property: KProperty<*>): Long = storage.getLong(key, defaultValue)
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): Long = storage.getLong(key, defaultValue)
 
     /**
      * Writes only when the stored value differs, so assigning an equal value skips the store.
      */
-    fun setValue(thisRef: Any?, property: KProperty<*>, value: Long) {
-        if (getValue(property) != value) {
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Long) {
+        if (getValue(thisRef, property) != value) {
             storage.putLong(key, value)
         }
     }

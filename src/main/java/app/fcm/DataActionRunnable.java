@@ -15,7 +15,7 @@ import me.dravomex.reservation.ReservationAnalytics;
 import app.menu.ConversationManager;
 import app.raid3.BrideNorUtilsKt;
 import app.resource.Resource;
-import codec.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Follow-up for a push message that carries a data map, picked by kind: 0 conversations, 1
@@ -43,8 +43,8 @@ public final class DataActionRunnable implements Runnable {
      */
     private static void refreshBattle(Map map, DravoMexFirebaseMessagingService dravoMexFirebaseMessagingService) {
         DravoMexFirebaseMessagingService.Companion companion = DravoMexFirebaseMessagingService.companion;
-        d_2.g(map, "$data");
-        d_2.g(dravoMexFirebaseMessagingService, "this$0");
+        Intrinsics.checkNotNullParameter(map, "$data");
+        Intrinsics.checkNotNullParameter(dravoMexFirebaseMessagingService, "this$0");
         String str = (String) map.get("source_id");
         if (str != null) {
             BattleManager battleManager = dravoMexFirebaseMessagingService.battleManager;
@@ -54,11 +54,11 @@ public final class DataActionRunnable implements Runnable {
                 if (battleManager2 != null) {
                     battleManager2.roomIdEvents.f(str);
                 } else {
-                    d_2.o("battleManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("battleManager");
                     throw null;
                 }
             } else {
-                d_2.o("battleManager");
+                Intrinsics.throwUninitializedPropertyAccessException("battleManager");
                 throw null;
             }
         }
@@ -69,8 +69,8 @@ public final class DataActionRunnable implements Runnable {
      */
     private static void refreshEliteRaid(Map map, DravoMexFirebaseMessagingService dravoMexFirebaseMessagingService) {
         DravoMexFirebaseMessagingService.Companion companion = DravoMexFirebaseMessagingService.companion;
-        d_2.g(map, "$data");
-        d_2.g(dravoMexFirebaseMessagingService, "this$0");
+        Intrinsics.checkNotNullParameter(map, "$data");
+        Intrinsics.checkNotNullParameter(dravoMexFirebaseMessagingService, "this$0");
         String str = (String) map.get("source_id");
         if (str != null) {
             EliteRaidManager eliteRaidManager = dravoMexFirebaseMessagingService.eliteRaidManager;
@@ -81,7 +81,7 @@ public final class DataActionRunnable implements Runnable {
                 }
                 return;
             }
-            d_2.o("eliteRaidManager");
+            Intrinsics.throwUninitializedPropertyAccessException("eliteRaidManager");
             throw null;
         }
     }
@@ -94,8 +94,8 @@ public final class DataActionRunnable implements Runnable {
      */
     private static void refreshBrideNor(DravoMexFirebaseMessagingService dravoMexFirebaseMessagingService, Map map) {
         DravoMexFirebaseMessagingService.Companion companion = DravoMexFirebaseMessagingService.companion;
-        d_2.g(dravoMexFirebaseMessagingService, "this$0");
-        d_2.g(map, "$data");
+        Intrinsics.checkNotNullParameter(dravoMexFirebaseMessagingService, "this$0");
+        Intrinsics.checkNotNullParameter(map, "$data");
         RaidManager raidManager = dravoMexFirebaseMessagingService.raidManager;
         if (raidManager != null) {
             if (BrideNorUtilsKt.toDataState(raidManager.joinedRoomsState.getValue()) == DataState.STATE_LOADED) {
@@ -103,7 +103,7 @@ public final class DataActionRunnable implements Runnable {
             }
             String str = (String) map.get("source_id");
             try {
-                d_2.d(str);
+                Intrinsics.checkNotNull(str);
                 int parseInt = Integer.parseInt(str);
                 RaidManager raidManager2 = dravoMexFirebaseMessagingService.raidManager;
                 if (raidManager2 != null) {
@@ -116,19 +116,19 @@ public final class DataActionRunnable implements Runnable {
                     }
                     return;
                 }
-                d_2.o("raidManager");
+                Intrinsics.throwUninitializedPropertyAccessException("raidManager");
                 throw null;
             } catch (Exception e) {
                 ErrorReporter errorReporter = dravoMexFirebaseMessagingService.crashlytics;
                 if (errorReporter != null) {
                     errorReporter.recordError(e);
                 } else {
-                    d_2.o("crashlytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("crashlytics");
                     throw null;
                 }
             }
         } else {
-            d_2.o("raidManager");
+            Intrinsics.throwUninitializedPropertyAccessException("raidManager");
             throw null;
         }
     }
@@ -139,8 +139,8 @@ public final class DataActionRunnable implements Runnable {
      */
     private static void onReservationJoined(DravoMexFirebaseMessagingService dravoMexFirebaseMessagingService, Map map) {
         DravoMexFirebaseMessagingService.Companion companion = DravoMexFirebaseMessagingService.companion;
-        d_2.g(dravoMexFirebaseMessagingService, "this$0");
-        d_2.g(map, "$data");
+        Intrinsics.checkNotNullParameter(dravoMexFirebaseMessagingService, "this$0");
+        Intrinsics.checkNotNullParameter(map, "$data");
         ReservationAnalytics reservationAnalytics = dravoMexFirebaseMessagingService.reservationAnalytics;
         if (reservationAnalytics != null) {
             reservationAnalytics.tracker.track("pt_reservation_joined_notification_received");
@@ -151,13 +151,13 @@ public final class DataActionRunnable implements Runnable {
                 }
                 String str = (String) map.get("source_id");
                 try {
-                    d_2.d(str);
+                    Intrinsics.checkNotNull(str);
                     int parseInt = Integer.parseInt(str);
                     RaidManager raidManager2 = dravoMexFirebaseMessagingService.raidManager;
                     if (raidManager2 != null) {
                         raidManager2.integerState.f(Integer.valueOf(parseInt));
                     } else {
-                        d_2.o("raidManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("raidManager");
                         throw null;
                     }
                 } catch (Exception e) {
@@ -165,24 +165,24 @@ public final class DataActionRunnable implements Runnable {
                     if (errorReporter != null) {
                         errorReporter.recordError(e);
                     } else {
-                        d_2.o("crashlytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("crashlytics");
                         throw null;
                     }
                 }
             } else {
-                d_2.o("raidManager");
+                Intrinsics.throwUninitializedPropertyAccessException("raidManager");
                 throw null;
             }
         } else {
-            d_2.o("reservationAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("reservationAnalytics");
             throw null;
         }
     }
 
     private static void refreshClanChannel(Map map, DravoMexFirebaseMessagingService dravoMexFirebaseMessagingService) {
         DravoMexFirebaseMessagingService.Companion companion = DravoMexFirebaseMessagingService.companion;
-        d_2.g(map, "$data");
-        d_2.g(dravoMexFirebaseMessagingService, "this$0");
+        Intrinsics.checkNotNullParameter(map, "$data");
+        Intrinsics.checkNotNullParameter(dravoMexFirebaseMessagingService, "this$0");
         String str = (String) map.get("source_id");
         if (str != null) {
             ClanStore clanStore = dravoMexFirebaseMessagingService.clanManager;
@@ -193,7 +193,7 @@ public final class DataActionRunnable implements Runnable {
                 }
                 return;
             }
-            d_2.o("clanManager");
+            Intrinsics.throwUninitializedPropertyAccessException("clanManager");
             throw null;
         }
     }
@@ -207,15 +207,15 @@ public final class DataActionRunnable implements Runnable {
                 Map map = this.data;
                 DravoMexFirebaseMessagingService dravoMexFirebaseMessagingService = this.service;
                 DravoMexFirebaseMessagingService.Companion companion = DravoMexFirebaseMessagingService.companion;
-                d_2.g(dravoMexFirebaseMessagingService, "this$0");
-                d_2.g(map, "$data");
+                Intrinsics.checkNotNullParameter(dravoMexFirebaseMessagingService, "this$0");
+                Intrinsics.checkNotNullParameter(map, "$data");
                 ConversationManager conversationManager = dravoMexFirebaseMessagingService.conversationManager;
                 if (conversationManager != null) {
                     // All conversations are refreshed first, whatever the id.
                     conversationManager.refreshAll();
                     String str2 = (String) map.get("source_id");
                     try {
-                        d_2.d(str2);
+                        Intrinsics.checkNotNull(str2);
                         int parseInt = Integer.parseInt(str2);
                         ConversationManager conversationManager2 = dravoMexFirebaseMessagingService.conversationManager;
                         if (conversationManager2 != null) {
@@ -243,7 +243,7 @@ public final class DataActionRunnable implements Runnable {
                             }
                             return;
                         }
-                        d_2.o("conversationManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("conversationManager");
                         throw null;
                     } catch (Exception e) {
                         ErrorReporter errorReporter = dravoMexFirebaseMessagingService.crashlytics;
@@ -251,12 +251,12 @@ public final class DataActionRunnable implements Runnable {
                             errorReporter.recordError(e);
                             return;
                         } else {
-                            d_2.o("crashlytics");
+                            Intrinsics.throwUninitializedPropertyAccessException("crashlytics");
                             throw null;
                         }
                     }
                 } else {
-                    d_2.o("conversationManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("conversationManager");
                     throw null;
                 }
             case 1:

@@ -10,7 +10,7 @@ import me.dravomex.reservation.ReservationAnalytics;
 
 import app.reservation.UserReservationsLoader;
 import app.resource.Resource;
-import codec.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Follow-up work for an incoming push message, picked by kind:
@@ -32,7 +32,7 @@ public final class ServiceActionRunnable implements Runnable {
             case 0:
                 DravoMexFirebaseMessagingService dravoMexFirebaseMessagingService = this.service;
                 DravoMexFirebaseMessagingService.Companion companion = DravoMexFirebaseMessagingService.companion;
-                d_2.g(dravoMexFirebaseMessagingService, "this$0");
+                Intrinsics.checkNotNullParameter(dravoMexFirebaseMessagingService, "this$0");
                 FriendshipManager friendshipManager = dravoMexFirebaseMessagingService.friendshipManager;
                 if (friendshipManager != null) {
                     Object value = friendshipManager.friendList.getValue();
@@ -44,48 +44,48 @@ public final class ServiceActionRunnable implements Runnable {
                     }
                     return;
                 }
-                d_2.o("friendshipManager");
+                Intrinsics.throwUninitializedPropertyAccessException("friendshipManager");
                 throw null;
             case 1:
                 DravoMexFirebaseMessagingService dravoMexFirebaseMessagingService2 = this.service;
                 DravoMexFirebaseMessagingService.Companion companion2 = DravoMexFirebaseMessagingService.companion;
-                d_2.g(dravoMexFirebaseMessagingService2, "this$0");
+                Intrinsics.checkNotNullParameter(dravoMexFirebaseMessagingService2, "this$0");
                 FriendshipAnalytics friendshipAnalytics = dravoMexFirebaseMessagingService2.friendshipAnalytics;
                 if (friendshipAnalytics != null) {
                     friendshipAnalytics.secondaryAnalytics.track("pt_ft_gift_notif_received");
                     return;
                 } else {
-                    d_2.o("friendshipAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("friendshipAnalytics");
                     throw null;
                 }
             case 2:
                 DravoMexFirebaseMessagingService dravoMexFirebaseMessagingService3 = this.service;
                 DravoMexFirebaseMessagingService.Companion companion3 = DravoMexFirebaseMessagingService.companion;
-                d_2.g(dravoMexFirebaseMessagingService3, "this$0");
+                Intrinsics.checkNotNullParameter(dravoMexFirebaseMessagingService3, "this$0");
                 FriendshipAnalytics friendshipAnalytics2 = dravoMexFirebaseMessagingService3.friendshipAnalytics;
                 if (friendshipAnalytics2 != null) {
                     friendshipAnalytics2.secondaryAnalytics.track("pt_ft_reminder_notif_received");
                     return;
                 } else {
-                    d_2.o("friendshipAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("friendshipAnalytics");
                     throw null;
                 }
             case 3:
                 DravoMexFirebaseMessagingService dravoMexFirebaseMessagingService4 = this.service;
                 DravoMexFirebaseMessagingService.Companion companion4 = DravoMexFirebaseMessagingService.companion;
-                d_2.g(dravoMexFirebaseMessagingService4, "this$0");
+                Intrinsics.checkNotNullParameter(dravoMexFirebaseMessagingService4, "this$0");
                 RaidManager raidManager = dravoMexFirebaseMessagingService4.raidManager;
                 if (raidManager != null) {
                     raidManager.refreshActiveRoomsIfLoaded();
                     return;
                 } else {
-                    d_2.o("raidManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("raidManager");
                     throw null;
                 }
             case 4:
                 DravoMexFirebaseMessagingService dravoMexFirebaseMessagingService5 = this.service;
                 DravoMexFirebaseMessagingService.Companion companion5 = DravoMexFirebaseMessagingService.companion;
-                d_2.g(dravoMexFirebaseMessagingService5, "this$0");
+                Intrinsics.checkNotNullParameter(dravoMexFirebaseMessagingService5, "this$0");
                 ReservationAnalytics reservationAnalytics = dravoMexFirebaseMessagingService5.reservationAnalytics;
                 if (reservationAnalytics != null) {
                     // The reminder is tracked before the refresh, so the event is recorded even if
@@ -96,17 +96,17 @@ public final class ServiceActionRunnable implements Runnable {
                         raidManager2.refreshActiveRoomsIfLoaded();
                         return;
                     } else {
-                        d_2.o("raidManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("raidManager");
                         throw null;
                     }
                 } else {
-                    d_2.o("reservationAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("reservationAnalytics");
                     throw null;
                 }
             case 5:
                 DravoMexFirebaseMessagingService dravoMexFirebaseMessagingService6 = this.service;
                 DravoMexFirebaseMessagingService.Companion companion6 = DravoMexFirebaseMessagingService.companion;
-                d_2.g(dravoMexFirebaseMessagingService6, "this$0");
+                Intrinsics.checkNotNullParameter(dravoMexFirebaseMessagingService6, "this$0");
                 ReservationAnalytics reservationAnalytics2 = dravoMexFirebaseMessagingService6.reservationAnalytics;
                 if (reservationAnalytics2 != null) {
                     // Test notification: the same event name goes to both the reservation and
@@ -124,25 +124,25 @@ public final class ServiceActionRunnable implements Runnable {
                                 raidManager3.booleanState.f(Boolean.TRUE);
                                 return;
                             } else {
-                                d_2.o("raidManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("raidManager");
                                 throw null;
                             }
                         } else {
-                            d_2.o("autoJoinAnalytics");
+                            Intrinsics.throwUninitializedPropertyAccessException("autoJoinAnalytics");
                             throw null;
                         }
                     } else {
-                        d_2.o("reservationManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("reservationManager");
                         throw null;
                     }
                 } else {
-                    d_2.o("reservationAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("reservationAnalytics");
                     throw null;
                 }
             case 6:
                 DravoMexFirebaseMessagingService dravoMexFirebaseMessagingService7 = this.service;
                 DravoMexFirebaseMessagingService.Companion companion7 = DravoMexFirebaseMessagingService.companion;
-                d_2.g(dravoMexFirebaseMessagingService7, "this$0");
+                Intrinsics.checkNotNullParameter(dravoMexFirebaseMessagingService7, "this$0");
                 FriendshipManager friendshipManager2 = dravoMexFirebaseMessagingService7.friendshipManager;
                 if (friendshipManager2 != null) {
                     Object value2 = friendshipManager2.friendshipRequests.getValue();
@@ -154,12 +154,12 @@ public final class ServiceActionRunnable implements Runnable {
                     }
                     return;
                 }
-                d_2.o("friendshipManager");
+                Intrinsics.throwUninitializedPropertyAccessException("friendshipManager");
                 throw null;
             case 7:
                 DravoMexFirebaseMessagingService dravoMexFirebaseMessagingService8 = this.service;
                 DravoMexFirebaseMessagingService.Companion companion8 = DravoMexFirebaseMessagingService.companion;
-                d_2.g(dravoMexFirebaseMessagingService8, "this$0");
+                Intrinsics.checkNotNullParameter(dravoMexFirebaseMessagingService8, "this$0");
                 FriendshipManager friendshipManager3 = dravoMexFirebaseMessagingService8.friendshipManager;
                 if (friendshipManager3 != null) {
                     Object value3 = friendshipManager3.friendList.getValue();
@@ -169,19 +169,19 @@ public final class ServiceActionRunnable implements Runnable {
                     }
                     return;
                 }
-                d_2.o("friendshipManager");
+                Intrinsics.throwUninitializedPropertyAccessException("friendshipManager");
                 throw null;
             // Any kind outside 0 to 7 lands here.
             default:
                 DravoMexFirebaseMessagingService dravoMexFirebaseMessagingService9 = this.service;
                 DravoMexFirebaseMessagingService.Companion companion9 = DravoMexFirebaseMessagingService.companion;
-                d_2.g(dravoMexFirebaseMessagingService9, "this$0");
+                Intrinsics.checkNotNullParameter(dravoMexFirebaseMessagingService9, "this$0");
                 RaidAnalytics raidAnalytics = dravoMexFirebaseMessagingService9.raidAnalytics;
                 if (raidAnalytics != null) {
                     raidAnalytics.analytics.track("pt_nudge_notification_received");
                     return;
                 } else {
-                    d_2.o("raidAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("raidAnalytics");
                     throw null;
                 }
         }

@@ -2,7 +2,7 @@ package app.fcm;
 
 import me.dravomex.fcm.DravoMexFirebaseMessagingService;
 
-import codec.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subscribes the stored token to the push topic. Every kind runs the same call; kind 1 is the one
@@ -23,12 +23,12 @@ public final class TokenForwardRunnable implements Runnable {
             case 0:
                 String str = this.token;
                 DravoMexFirebaseMessagingService.Companion companion = DravoMexFirebaseMessagingService.companion;
-                d_2.g(str, "$token");
+                Intrinsics.checkNotNullParameter(str, "$token");
                 DravoMexFirebaseMessagingService.companion.subscribeToPushTopic(str);
                 return;
             default:
                 String str2 = this.token;
-                d_2.g(str2, "$it");
+                Intrinsics.checkNotNullParameter(str2, "$it");
                 DravoMexFirebaseMessagingService.companion.subscribeToPushTopic(str2);
                 return;
         }

@@ -7,9 +7,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import org.json.JSONObject;
 
-import s6.i_2;
-
-import app.util.k_2;
+import com.google.firebase.iid.InstanceIdResult;
 
 /**
  * Stateless success callback shared through INSTANCE. It hands the fetched token on for push-topic
@@ -22,11 +20,11 @@ public final class TokenSuccessListener implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         String str;
         String string;
-        i_2 tokenResult = (i_2) obj;
+        InstanceIdResult tokenResult = (InstanceIdResult) obj;
         if (tokenResult != null) {
-            String token = tokenResult.a();
+            String token = tokenResult.getToken();
             // The token may arrive wrapped in a JSON object.
-            if (token == null || !k_2.p0(token, "{", false, 2)) {
+            if (token == null || !token.startsWith("{")) {
                 str = token;
             } else {
                 try {

@@ -11,7 +11,7 @@ import me.dravomex.network.model.BrideNorRatingInfo
 /**
  * Sealed, so every when over Alert must cover each subclass below or add an else branch.
  */
-internal sealed class Alert {
+sealed class Alert {
     class Message(
         val title: String?,
         val code: Int?,
@@ -37,7 +37,7 @@ internal sealed class Alert {
         fallbackUrl: String,
     ) : Alert()
 
-    class InHouse(val promotion: InHousePromotionModel?) : Alert()
+    class InHouse(val promotion: InHousePromotionModel) : Alert()
 
     class Reward(val rewardId: Int, val expiresAt: Long, val amount: Int, val level: Int?, val kind: Int) : Alert()
 

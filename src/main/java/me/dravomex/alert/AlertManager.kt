@@ -2,7 +2,6 @@ package me.dravomex.alert
 
 import alert.firebase.RemoteConfigHolder
 import app.core2.AppState
-import app.core2.isPokeRaid
 import experiment.ExperimentManager
 import com.badoo.reaktive.scheduler.ioScheduler
 import com.badoo.reaktive.single.Single
@@ -16,13 +15,13 @@ import com.badoo.reaktive.single.subscribe
 import com.badoo.reaktive.single.subscribeOn
 import com.badoo.reaktive.single.threadLocal
 import com.badoo.reaktive.single.toSingle
-import dd.AuthManager
+import auth.AuthManager
 import app.logging2.ErrorReporter
 import app.remoteconfig.RemoteConfigDefaults
 import me.dravomex.app.App
 import me.dravomex.app.FeatureFlags
 import me.dravomex.coin.reward.DailyRewardRepository
-import me.dravomex.extensions.mapResponse
+import me.dravomex.alert.server.mapResponse
 import me.dravomex.iab.IabQueryHelper
 import me.dravomex.network.model.CouponRefundAlert
 import me.dravomex.network.model.FriendshipRequestAlert
@@ -36,13 +35,13 @@ import me.dravomex.network.model.SimpleAlert
 import me.dravomex.network.model.UserProfileResponse
 import me.dravomex.profile.ProfileManager
 import me.dravomex.utils.PermissionUtils
-import ads2.MemberListHelper
+import ads2.RemoteAdConfig
 import app.raid3.isVerificationPending
 import app.raid3.isVerificationRequired
 import alert.support.DateFormatting
 import alert.support.NotificationPermissionSource
 import alert.core.AlertPreferences
-import alert.core.AlertSettings
+import alert.core.ServerAlertTracker
 import alert.core.AutoJoinAlertSource
 import alert.core.EliteRaidsAlertSource
 import alert.core.InHousePromotionAlertSource
@@ -51,8 +50,10 @@ import alert.core.RatingAlertSource
 import alert.core.ServerAlertSource
 import alert.core.UpdateAlertSource
 import alert.core.UpdateConfig
-import alert.hook.RemoteConfigHolder as HookRemoteConfigHolder
-import coin.reward.TradeServiceHolder
+import alert.firebase.RemoteConfigHolder as HookRemoteConfigHolder
+import app.billing.TradeServiceHolder
+import me.dravomex.alert.server.ackServerAlert
+import me.dravomex.alert.server.getServerAlert
 
 /**
  * Alert Manager
@@ -61,10 +62,10 @@ import coin.reward.TradeServiceHolder
  */
 class AlertManager(
     val alertPreferences: AlertPreferences,
-    val memberListHelper: MemberListHelper,
+    val memberListHelper: RemoteAdConfig,
     val authManager: AuthManager,
     // Not used by this class
-    alertSettings: AlertSettings,
+    alertSettings: ServerAlertTracker,
     val remoteConfigHolder: RemoteConfigHolder,
     val updateConfig: UpdateConfig,
     val hookRemoteConfigHolder: HookRemoteConfigHolder,
@@ -85,20 +86,20 @@ class AlertManager(
      */
     fun getAlert(): Single<Alert> {
         // Alerts are only checked again once the fetch interval has passed
-        val now = dateFormatting.currentTime
+        val now = dateFormatting.getCurrentTime()
         // If the stored timestamp is ahead of the clock, timeDiff is negative and Retry is
         // returned until the interval has passed.
-        val timeDiff = now - alertPreferences.alertLastCheckedTimestamp
+        val timeDiff = now - alertPreferences.lastAlertCheckedTimestamp
         val remoteConfigInterval = memberListHelper.remoteConfig.getLongOrNull("alert_fetch_interval_ms")
         // A missing, zero or negative remote value falls back to the default, so a bad config
         // cannot make every call check alerts.
-        val efficientInterval = if (remoteConfigInterval != null && remoteConfigInterval > 0) remoteConfigInterval else RemoteConfigDefaults.POLL_INTERVAL_MS
+        val efficientInterval = if (remoteConfigInterval != null && remoteConfigInterval > 0) remoteConfigInterval else RemoteConfigDefaults.pollIntervalMs
         // The comparison is inclusive. With a 60,000 ms interval, a call exactly 60,000 ms after
         // the last check still returns Retry.
         if (timeDiff <= efficientInterval) return Alert.Retry.toSingle()
         
         // Updates the last check timestamp since we're checking alerts right now
-        alertPreferences.alertLastCheckedTimestamp = dateFormatting.currentTime
+        alertPreferences.lastAlertCheckedTimestamp = dateFormatting.getCurrentTime()
 
         // Priority 1: Push permission prompt
         val shouldShowPushPermissionFx: Single<Alert> = if (!authManager.isLoggedIn()) {
@@ -111,7 +112,7 @@ class AlertManager(
                     if (permissionState == PermissionUtils.NotificationPermissionState.Authorized) {
                         singleOfError<Alert>(SkipAlert("shouldShowPushPermission: Push permission is already granted"))
                     } else {
-                        val currentTime = dateFormatting.currentTime
+                        val currentTime = dateFormatting.getCurrentTime()
                         val lastInteracted = alertPreferences.pushPermissionLastInteractedTimestamp
                         // A missing, zero or negative value falls back to 10080 minutes.
                         val intervalMinutes = memberListHelper.remoteConfig.getIntOrNull("push_permission_interval_minutes")
@@ -136,8 +137,8 @@ class AlertManager(
         val shouldShowRecapAlertFx: Single<Alert> = if (
             AppState.currentApp == App.PokeRaid
             && authManager.isLoggedIn()
-            && featureFlags.remoteConfig.getBoolean("recap_enabled")
-            && !alertPreferences.recapDialogShown
+            && remoteConfigHolder.remoteConfig.getBoolean("recap_enabled")
+            && !alertPreferences.isRecapDialogShown
         ) {
             profileManager.getRepository(0)
                 .loadUserProfile()
@@ -160,10 +161,10 @@ class AlertManager(
         // Priority 3: Profile verification alert
         val shouldShowProfileVerificationAlertFx: Single<Alert> = if (
             authManager.isLoggedIn() &&
-            featureFlags.isProfileVerificationEnabled &&
-            !alertPreferences.profileVerified
+            featureFlags.isProfileVerificationEnabled() &&
+            !alertPreferences.isProfileVerified
         ) {
-            val now1 = dateFormatting.currentTime
+            val now1 = dateFormatting.getCurrentTime()
             val lastShownTimestamp = alertPreferences.profileVerificationAlertLastShownTimestamp
             val remoteConfigInterval1 = memberListHelper.remoteConfig.getLongOrNull("profile_verification_alert_interval_ms")
             val effectiveInterval = remoteConfigInterval1
@@ -182,7 +183,7 @@ class AlertManager(
                         // then fail the outer condition and never load the profile for this alert
                         // again.
                         if (user?.isVerificationPending == true || user?.isVerificationRequired == true) {
-                            alertPreferences.profileVerified = true
+                            alertPreferences.isProfileVerified = true
                             throw SkipAlert("shouldShowProfileVerificationAlert: Verification is pending")
                         } else {
                             Alert.Closed
@@ -203,8 +204,8 @@ class AlertManager(
         // Priority 4: Vivillon alert
         val shouldShowVivillonAlertFx: Single<Alert> = if (
             AppState.currentApp != App.PokeBattle
-            && featureFlags.isVivillonEnabled
-            && !alertPreferences.vivillonAlertShown
+            && featureFlags.isVivillonEnabled()
+            && !alertPreferences.isVivillonAlertShown
         ) {
             singleOf(Alert.Started)
         } else {
@@ -222,16 +223,16 @@ class AlertManager(
                 .flatMap<ServerAlertResponse, Alert> { response ->
                     when (response) {
                         is RatingAlert -> {
-                            if (!AppState.currentApp.isPokeRaid()) {
+                            if (AppState.currentApp != App.PokeRaid) {
                                 // A throw inside flatMap becomes an error of this Single. The
                                 // handler below turns it into a SkipAlert.
                                 throw SkipAlert("shouldShowServerAlertDialog: RatingAlert; not PokeRaid")
                             }
-                            singleOf(Alert.Rating("give_rating", response.message))
+                            singleOf(Alert.RaidRating("give_rating", response.ratingOptions))
                         }
 
                         is SimpleAlert -> singleOf(
-                            Alert.Simple(response.id, response.imageUrl, response.title, response.message, response.buttonText)
+                            Alert.Message(response.ackType, response.objectId, response.title, response.message, response.button)
                         )
 
                         is FriendshipRequestAlert -> {
@@ -239,16 +240,16 @@ class AlertManager(
                                 ?: throw SkipAlert("shouldShowServerAlertDialog: FriendshipRequestAlert; userId is null")
                             // A missing username is shown as an empty string. Only a missing
                             // userId skips the alert.
-                            singleOf(Alert.FriendshipRequest(response.username ?: "", userId))
+                            singleOf(Alert.CodeQuantity(response.username ?: "", userId))
                         }
 
                         is ReceivedTipAlert -> singleOf(
-                            Alert.ReceivedTip(
-                                response.senderId,
-                                response.senderName,
-                                response.senderAvatarUrl,
-                                response.amount,
-                                response.message
+                            Alert.Reward(
+                                response.coinAmount,
+                                response.receiveTime,
+                                response.dex,
+                                response.variant,
+                                response.objectId
                             )
                         )
 
@@ -256,10 +257,10 @@ class AlertManager(
                             val couponId = response.couponId
                             // All three coupon fields must be present. One null skips the whole
                             // alert rather than showing partial data.
-                            if (couponId == null || response.couponName == null || response.couponAmount == null) {
+                            if (couponId == null || response.couponType == null || response.coinAmount == null) {
                                 throw SkipAlert("shouldShowServerAlertDialog: CouponRefundAlert; invalid coupon ")
                             }
-                            singleOf(Alert.CouponRefund(couponId, response.couponName, response.couponAmount, response.message))
+                            singleOf(Alert.Coupon2(couponId, response.couponType, response.coinAmount, response.expireDate))
                         }
 
                         is IapPromotionAlert -> iabQueryHelper.querySkuDetails(listOf(response.referenceSkuId, response.skuId))
@@ -278,7 +279,7 @@ class AlertManager(
                         is InviteCollaborativeFriendshipTrackerAlert -> {
                             val userId = response.userId
                                 ?: throw SkipAlert("shouldShowServerAlertDialog: InviteCollaborativeFriendshipTrackerAlert; userId is null")
-                            singleOf(Alert.InviteCollaborativeFriendshipTracker(response.username ?: "", userId))
+                            singleOf(Alert.Badge(response.username ?: "", userId))
                         }
                     }
                 }
@@ -299,8 +300,8 @@ class AlertManager(
             // This is a local pre-check that avoids the network call while both cooldowns are
             // still running. Passing either cooldown is enough to go on.
             !authManager.isLoggedIn() -> false
-            dateFormatting.currentTime > alertPreferences.dailyRewardLastShownTimestamp + memberListHelper.dailyRewardCooldownMs -> true
-            dateFormatting.currentTime > alertPreferences.rewardedVideoAlertLastShownTimestamp + memberListHelper.rewardedVideoCooldownMs -> true
+            dateFormatting.getCurrentTime() > alertPreferences.dailyRewardLastShownTimestamp + memberListHelper.getDailyRewardInterval() -> true
+            dateFormatting.getCurrentTime() > alertPreferences.rewardedVideoAlertLastShownTimestamp + memberListHelper.getRewardedVideoReminderInterval() -> true
             else -> false
         }
 
@@ -313,11 +314,11 @@ class AlertManager(
                     when {
                         // The daily reward wins over the rewarded video. Its cooldown is tested
                         // again because the pre-check may have passed on the video cooldown alone.
-                        response.newRewardAvailable && dateFormatting.currentTime > alertPreferences.dailyRewardLastShownTimestamp + memberListHelper.dailyRewardCooldownMs -> Alert.Cancelled
+                        response.newRewardAvailable && dateFormatting.getCurrentTime() > alertPreferences.dailyRewardLastShownTimestamp + memberListHelper.getDailyRewardInterval() -> Alert.Cancelled
                         // The video branch needs the user not to have opted out, its own cooldown
                         // to have passed, and the server to report a video with a coin amount and
                         // reminders on.
-                        !alertPreferences.rewardedVideoAlertNeverShowAgain && dateFormatting.currentTime > alertPreferences.rewardedVideoAlertLastShownTimestamp + memberListHelper.rewardedVideoCooldownMs -> {
+                        !alertPreferences.isRewardedVideoAlertOptedOut && dateFormatting.getCurrentTime() > alertPreferences.rewardedVideoAlertLastShownTimestamp + memberListHelper.getRewardedVideoReminderInterval() -> {
                             if (response.dailyRewardedVideoAvailable == true && response.dailyRewardedVideoReminderEnabled && response.dailyRewardedVideoCoinAmount != null) {
                                 Alert.Count(response.dailyRewardedVideoCoinAmount!!)
                             } else {
@@ -364,7 +365,7 @@ class AlertManager(
      * This is fire-and-forget: the subscription is not kept and both outcomes are dropped, so
      * callers get no sign of failure.
      */
-    fun notifyAlertShown(id: String?, iterator: Int) {
+    fun notifyAlertShown(id: String, iterator: Int) {
         // Result and errors of the acknowledgement are ignored
         tradeServiceHolder.ackServerAlert(id, iterator)
             .mapResponse()
@@ -375,7 +376,7 @@ class AlertManager(
      * This restarts the push permission interval checked in getAlert, measured from now.
      */
     fun markPushPermissionInteraction() {
-        alertPreferences.pushPermissionLastInteractedTimestamp = dateFormatting.currentTime
+        alertPreferences.pushPermissionLastInteractedTimestamp = dateFormatting.getCurrentTime()
     }
 
     /**

@@ -6,8 +6,8 @@ import alert.core.UpdateConfig
 import alert.core.ServerAlertTracker
 import alert.core.ZoneOnboardingPreferences
 import alert.firebase.RemoteConfigHolder
-import alert.hook.RemoteConfigHolder as HookRemoteConfigHolder
-import alert.onboarding.OnboardingConfig
+import alert.firebase.RemoteConfigHolder as HookRemoteConfigHolder
+import config.OnboardingConfig
 import alert.support.AndroidDateFormatter
 import alert.support.LocaleInfo
 import alert.support.NotificationPermissions
@@ -21,7 +21,7 @@ import app.logging.LogDispatcher
 import app.galnorex.GalnoRexFlags
 import app.store.SharedPreferencesStore
 import ads2.RemoteAdConfig
-import coin.reward.TradeServiceHolder as RewardTradeServiceHolder
+import app.billing.TradeServiceHolder as RewardTradeServiceHolder
 import network.NetworkFactory
 import me.dravomex.ads.AdsModule
 import me.dravomex.alert.hook.HookAnalytics
@@ -46,30 +46,30 @@ object AlertModule {
         // The "alert_manager" file name is the key for stored alert state, so renaming it drops
         // that state.
         AlertManager(
-            pref = SharedPreferencesStore(
-                AppContextHolder.appContext.getSharedPreferences(
+            alertPreferences = SharedPreferencesStore(
+                AppContextHolder.context.getSharedPreferences(
                     "alert_manager",
                     Context.MODE_PRIVATE
                 )
             ).let(::AlertPreferences),
-            adConfig = RemoteAdConfig(
-                remoteConfig = MPFirebaseMultiPlatformModule.remoteConfig.value,
-                logger = MPFirebaseMultiPlatformModule.crashlytics.value
+            memberListHelper = RemoteAdConfig(
+                remoteConfig = MPFirebaseMultiPlatformModule.remoteConfig,
+                crashlytics = MPFirebaseMultiPlatformModule.crashlytics
             ),
             authManager = AuthModule.authManager,
-            formatter = AndroidDateFormatter(AppContextHolder.appContext),
-            updateConfig = UpdateConfig(remoteConfig = MPFirebaseMultiPlatformModule.remoteConfig.value),
-            storage = HookRemoteConfigHolder(MPFirebaseMultiPlatformModule.remoteConfig.value),
-            analyticsTracker = createAlertAnalytics(),
-            config = RemoteConfigHolder(remoteConfig = MPFirebaseMultiPlatformModule.remoteConfig.value),
+            dateFormatting = AndroidDateFormatter(AppContextHolder.context),
+            updateConfig = UpdateConfig(firebaseRemoteConfig = MPFirebaseMultiPlatformModule.remoteConfig),
+            hookRemoteConfigHolder = HookRemoteConfigHolder(MPFirebaseMultiPlatformModule.remoteConfig),
+            alertSettings = createAlertAnalytics(),
+            remoteConfigHolder = RemoteConfigHolder(firebaseRemoteConfig = MPFirebaseMultiPlatformModule.remoteConfig),
             dailyRewardRepository = CoinModule.createDailyRewardRepository(),
             tradeServiceHolder = RewardTradeServiceHolder(NetworkFactory.createTradeService()),
             profileManager = ProfileModule.profileManager,
             featureFlags = ConfigModule.featureFlags,
-            billingQueryHelper = IabModule.createQueryHelper(),
-            errorReporter = MPFirebaseMultiPlatformModule.crashlytics.value,
+            iabQueryHelper = IabModule.createQueryHelper(),
+            firebaseCrashlytics = MPFirebaseMultiPlatformModule.crashlytics,
             experimentManager = ExperimentModule.experimentManager,
-            notificationPermissions = NotificationPermissions(AppContextHolder.appContext)
+            permissionUtils = NotificationPermissions(AppContextHolder.context)
         )
     }
 
@@ -79,10 +79,10 @@ object AlertModule {
      */
     val onboardingManager: ZoneOnboardingPreferences by lazy {
         ZoneOnboardingPreferences(
-            formatter = AndroidDateFormatter(AppContextHolder.appContext),
-            onboardingConfig = OnboardingConfig(MPFirebaseMultiPlatformModule.remoteConfig.value),
-            pref = SharedPreferencesStore(
-                AppContextHolder.appContext.getSharedPreferences(
+            clock = AndroidDateFormatter(AppContextHolder.context),
+            remoteConfig = OnboardingConfig(MPFirebaseMultiPlatformModule.remoteConfig),
+            prefs = SharedPreferencesStore(
+                AppContextHolder.context.getSharedPreferences(
                     "onbaording_manager",
                     Context.MODE_PRIVATE
                 )
@@ -95,14 +95,14 @@ object AlertModule {
      * Each call builds a new tracker that sends every event to both Firebase and Flurry.
      */
     fun createAlertAnalytics(): ServerAlertTracker = ServerAlertTracker(
-        analytics = CompositeAnalyticsService(
-            listOf(MPFirebaseMultiPlatformModule.analytics.value, FlurryAnalytics())
+        preferences = CompositeAnalyticsService(
+            listOf(MPFirebaseMultiPlatformModule.analytics, FlurryAnalytics())
         )
     )
 
     fun createHookAnalytics(): HookAnalytics = HookAnalytics(
-        analyticsTracker = CompositeAnalyticsService(
-            listOf(MPFirebaseMultiPlatformModule.analytics.value, FlurryAnalytics())
+        analytics = CompositeAnalyticsService(
+            listOf(MPFirebaseMultiPlatformModule.analytics, FlurryAnalytics())
         )
     )
 
@@ -112,7 +112,7 @@ object AlertModule {
      */
     fun createHookStorage() = GalnoRexFlags(
         pref = SharedPreferencesStore(
-            AppContextHolder.appContext.getSharedPreferences(
+            AppContextHolder.context.getSharedPreferences(
                 "hook_storage",
                 Context.MODE_PRIVATE
             )
@@ -124,14 +124,14 @@ object AlertModule {
      */
     fun createPromotionHelper(): InHousePromotionHelper = InHousePromotionHelper(
         alertManager = alertManager,
-        localeInfo = LocaleInfo(),
+        localeProvider = LocaleInfo(),
         adsAnalytics = AdsModule.createAdsAnalytics(),
-        errorReporter = MPFirebaseMultiPlatformModule.crashlytics.value
+        firebaseCrashlytics = MPFirebaseMultiPlatformModule.crashlytics
     )
 
     fun createOnboardingAnalytics() = OnboardingAnalytics(
-        analyticsTracker = CompositeAnalyticsService(
-            listOf(MPFirebaseMultiPlatformModule.analytics.value, FlurryAnalytics())
+        analytics = CompositeAnalyticsService(
+            listOf(MPFirebaseMultiPlatformModule.analytics, FlurryAnalytics())
         )
     )
 
@@ -140,13 +140,13 @@ object AlertModule {
      * log; otherwise it only goes to Crashlytics.
      */
     fun createRatingViewModel() = RatingViewModel(
-        analyticsTracker = createAlertAnalytics(),
-        pref = alertManager,
+        ratingConfig = createAlertAnalytics(),
+        alertManager = alertManager,
         logger = if (AppState.isFirstLaunch)
-            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)) else
-            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value),
-        updateConfig = UpdateConfig(remoteConfig = MPFirebaseMultiPlatformModule.remoteConfig.value),
-        tradeServiceHolder = TradeServiceHolder(NetworkFactory.createTradeService())
+            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)) else
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics),
+        feedbackSource = UpdateConfig(firebaseRemoteConfig = MPFirebaseMultiPlatformModule.remoteConfig),
+        store = TradeServiceHolder(NetworkFactory.createTradeService())
     )
 
     /**
@@ -154,7 +154,7 @@ object AlertModule {
      */
     fun createRecapAnalytics() = RecapAnalytics(
         defaultAnalytics = CompositeAnalyticsService(
-            listOf(MPFirebaseMultiPlatformModule.analytics.value, FlurryAnalytics())
+            listOf(MPFirebaseMultiPlatformModule.analytics, FlurryAnalytics())
         ),
         flurryAnalytics = FlurryAnalytics()
     )

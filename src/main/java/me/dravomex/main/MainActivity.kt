@@ -1,8 +1,8 @@
 package me.dravomex.main
 
-import alertdialog.setNegativeButtonText
-import alertdialog.setNeutralButtonText
-import alertdialog.setPositiveButtonText
+import app.util.setNegativeButtonText
+import app.util.setNeutralButtonText
+import app.util.setPositiveButtonText
 import analytics.core.CompositeAnalyticsService
 import android.Manifest
 import android.app.NotificationManager
@@ -32,9 +32,8 @@ import app.core2.AppState
 import app.databinding.ImageTextViewBinding
 import app.databinding.MainBindingBase
 import destinations.MainDestinationChangedListener
-import dev.icerock.moko.mvvm.utils.b
-import icons.iconRes
-import localization.stringDesc
+import dev.icerock.moko.mvvm.utils.bind
+import app.observable.StringResolver
 import app.logging.LogDispatcher
 import app.logging.Logger2
 import me.dravomex.ads.AdsModule
@@ -55,20 +54,23 @@ import me.dravomex.permission.PermissionAnalytics
 import me.dravomex.view.BaseFragment
 import me.dravomex.zone.onboarding.ZoneOnboardingActivity
 import me.pokemate.R
-import messaging.InstanceIdListener
-import app.ui.common.UiExtensions
+import app.fcm.TokenSuccessListener
+import app.ui.common.navigateActivity
+import app.ui.common.navigateActivitySafely
+import app.ui.common.showDialog
+import app.ui.common.showToast
 import notification.permission.NotificationPermissionDialogHelper
 import notification.permission.NotificationPermissionDialogViewModel
 import permissions.PermissionResultCallback
 import alert.support.AndroidLogger
 import alert.support.DialogDefinition
 import alert.support.NotificationPermissions
-import preferences.OnboardingManager
+import alert.core.ZoneOnboardingPreferences
 import promotion.IapPromotionArgs
-import resources.Images
-import resources.Strings
-import strings.StringDesc
-import tracking.SecondaryAnalytics
+import app.icons.DrawableIds as Images
+import app.icons.StringIds as Strings
+import dev.icerock.moko.resources.desc.StringDesc
+import analytics2.FlurryAnalytics
 import app.ui2.BaseViewModelActivity
 import viewmodel.BaseViewModel
 
@@ -105,18 +107,18 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
                 )
             else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
 
-        val onboardingManager = AlertModule.getOnboardingManager()
-        val alertManager = AlertModule.getAlertManager()
+        val onboardingManager = AlertModule.onboardingManager
+        val alertManager = AlertModule.alertManager
         val alertAnalytics = AlertModule.createAlertAnalytics()
-        val experimentManager = ExperimentModule.getExperimentManager()
+        val experimentManager = ExperimentModule.experimentManager
         val adsManager = AdsModule.getAdsManager()
-        val featureFlags = ConfigModule.getFeatureFlags()
+        val featureFlags = ConfigModule.featureFlags
         val clientConfig = ConfigModule.provideClientConfigRepository()
         // Analytics events go to both Firebase and the secondary analytics service.
         val compositeAnalyticsService = CompositeAnalyticsService(
             listOf(
                 MPFirebaseMultiPlatformModule.analytics,
-                SecondaryAnalytics(),
+                FlurryAnalytics(),
             )
         )
         return MainViewModel(
@@ -149,7 +151,7 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
 
     override fun showIapPromotion(alert: Alert.IapPromotion) {
         val arguments = IapPromotionArgs(alert).toBundle()
-        UiExtensions.navigateActivitySafely(this, R.id.nav_host_fragment, R.id.to_promoted_users, arguments)
+        navigateActivitySafely(R.id.nav_host_fragment, R.id.to_promoted_users, arguments)
     }
 
     override fun setRewardedVideoButtonVisible(visible: Boolean) {
@@ -159,7 +161,7 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
             putBoolean("displayEarnMoreCoins", true)
             putBoolean("autoShowRewardedVideo", visible)
         }
-        UiExtensions.navigateActivitySafely(this, R.id.nav_host_fragment, R.id.navigation_daily_reward, arguments)
+        navigateActivitySafely(R.id.nav_host_fragment, R.id.navigation_daily_reward, arguments)
     }
 
     /**
@@ -218,10 +220,10 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
             // sdk version is level 33 and above
             if (this.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                 // user has once denied request so provide rational to select options
-                UiExtensions.navigateActivity(
-                    this,
+                navigateActivity(
                     R.id.nav_host_fragment,
                     R.id.navigation_notification_permission,
+                    flags = 0,
                 )
             } else {
                 // The request is reported before the system prompt is launched.
@@ -245,11 +247,11 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
     }
 
     override fun showMessage(message: StringDesc) {
-        UiExtensions.showToast(message, this)
+        showToast(message, this)
     }
 
     override fun onPromotionSelected(definition: DialogDefinition) {
-        UiExtensions.showDialog(definition, this)
+        showDialog(definition, this)
     }
 
     override fun onPromotionMessage(messageUrl: String) {
@@ -257,11 +259,11 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
     }
 
     override fun showClientConfigWarning() {
-        FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener(InstanceIdListener)
+        FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener(TokenSuccessListener.INSTANCE)
     }
 
     override fun openProfileVerification() {
-        UiExtensions.navigateActivity(this, R.id.nav_host_fragment, R.id.navigation_verify_profile)
+        navigateActivity(R.id.nav_host_fragment, R.id.navigation_verify_profile, flags = 0)
     }
 
     override fun showRatingPrompt() {
@@ -279,10 +281,10 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
         binding.titleText.text = text.resolve(this)
         val alertDialog = AlertDialog.Builder(this)
             .setView(binding.root)
-            .setPositiveButtonText(stringDesc(Strings.watchRewardedVideo)) {
+            .setPositiveButtonText(StringResolver.resource(Strings.watchRewardedVideo)) {
                 viewModel.onWatchDailyRewardedVideoClicked()
             }
-            .setNegativeButtonText(stringDesc(Strings.rewardedVideoReminderOptOut)) {
+            .setNegativeButtonText(StringResolver.resource(Strings.rewardedVideoReminderOptOut)) {
                 with(viewModel) {
                     // Opting out is stored in preferences. Dismissing only logs an event, so the
                     // reminder is not suppressed.
@@ -290,7 +292,7 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
                     eventTracker.analytics.logEvent("pt_rewarded_video_reminder_opted_out")
                 }
             }
-            .setNeutralButtonText(stringDesc(Strings.rewardedVideoReminderDismiss)) {
+            .setNeutralButtonText(StringResolver.resource(Strings.rewardedVideoReminderDismiss)) {
                 with(viewModel) {
                     eventTracker.analytics.logEvent("pt_rewarded_video_reminder_dismissed")
                 }
@@ -320,7 +322,7 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
 
         // Zone onboarding is launched on top only until it has been seen. Setup of this activity
         // goes on below it either way.
-        if (AppState.currentApp == App.PokeZone && !onboardingManager.isZoneOnboardingSeenFirstTime) {
+        if (AppState.currentApp == App.PokeZone && !onboardingManager.isZoneOnboardingCompleted) {
             startActivity(Intent(this, ZoneOnboardingActivity::class.java))
         }
 
@@ -383,13 +385,13 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
         // The menu variants differ, so findItem may return null. The ?.apply then skips items this
         // variant lacks.
         navView.menu.findItem(R.id.navigation_active_raids)?.apply {
-            setIcon(iconRes(Images.activeRaids))
-            title = resolveText(this@MainActivity, stringDesc(Strings.activeRaids))
+            setIcon(Images.activeRaids.drawableResId)
+            title = resolveText(this@MainActivity, StringResolver.resource(Strings.activeRaids))
         }
 
         navView.menu.findItem(R.id.navigation_user_reservation)?.apply {
-            setIcon(iconRes(Images.userReservation))
-            title = resolveText(this@MainActivity, stringDesc(Strings.userReservation))
+            setIcon(Images.userReservation.drawableResId)
+            title = resolveText(this@MainActivity, StringResolver.resource(Strings.userReservation))
         }
 
         navView.menu.findItem(R.id.navigation_friendship)?.apply {
@@ -400,13 +402,13 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
             } else {
                 Images.friendship
             }
-            setIcon(iconRes(icon))
-            title = resolveText(this@MainActivity, stringDesc(Strings.friendship))
+            setIcon(icon.drawableResId)
+            title = resolveText(this@MainActivity, StringResolver.resource(Strings.friendship))
         }
 
         navView.menu.findItem(R.id.navigation_your_friends)?.apply {
-            setIcon(iconRes(Images.yourFriends))
-            title = resolveText(this@MainActivity, stringDesc(Strings.yourFriends))
+            setIcon(Images.yourFriends.drawableResId)
+            title = resolveText(this@MainActivity, StringResolver.resource(Strings.yourFriends))
         }
 
         navView.menu.findItem(R.id.navigation_message_box_tab)?.apply {
@@ -416,13 +418,13 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
                 0 -> Images.messageBoxAlt
                 else -> Images.messageBox
             }
-            setIcon(iconRes(icon))
+            setIcon(icon.drawableResId)
 
             val title = when (AppState.currentApp.ordinal) {
                 0 -> Strings.messageBoxAlt
                 else -> Strings.messageBox
             }
-            setTitle(resolveText(this@MainActivity, stringDesc(title)))
+            setTitle(resolveText(this@MainActivity, StringResolver.resource(title)))
         }
 
         navView.menu.findItem(R.id.navigation_settings)?.apply {
@@ -431,81 +433,81 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
                 0 -> Images.settingsAlt
                 else -> Images.settings
             }
-            setIcon(iconRes(icon))
+            setIcon(icon.drawableResId)
 
             val title = when (AppState.currentApp.ordinal) {
                 0 -> Strings.settingsAlt
                 else -> Strings.settings
             }
-            setTitle(resolveText(this@MainActivity, stringDesc(title)))
+            setTitle(resolveText(this@MainActivity, StringResolver.resource(title)))
         }
 
         navView.menu.findItem(R.id.navigation_search_pokemon)?.apply {
-            setIcon(iconRes(Images.searchPokemon))
-            title = resolveText(this@MainActivity, stringDesc(Strings.searchPokemon))
+            setIcon(Images.searchPokemon.drawableResId)
+            title = resolveText(this@MainActivity, StringResolver.resource(Strings.searchPokemon))
         }
 
         navView.menu.findItem(R.id.navigation_trader_list)?.apply {
-            setIcon(iconRes(Images.traderList))
-            title = resolveText(this@MainActivity, stringDesc(Strings.traderList))
+            setIcon(Images.traderList.drawableResId)
+            title = resolveText(this@MainActivity, StringResolver.resource(Strings.traderList))
         }
 
         navView.menu.findItem(R.id.navigation_pvp_assistant)?.apply {
-            setIcon(iconRes(Images.pvpAssistant))
-            title = resolveText(this@MainActivity, stringDesc(Strings.pvpAssistant))
+            setIcon(Images.pvpAssistant.drawableResId)
+            title = resolveText(this@MainActivity, StringResolver.resource(Strings.pvpAssistant))
         }
 
         navView.menu.findItem(R.id.navigation_pvp_history)?.apply {
-            setIcon(iconRes(Images.pvpHistory))
-            title = resolveText(this@MainActivity, stringDesc(Strings.pvpHistory))
+            setIcon(Images.pvpHistory.drawableResId)
+            title = resolveText(this@MainActivity, StringResolver.resource(Strings.pvpHistory))
         }
 
         navView.menu.findItem(R.id.navigation_user_clan_list)?.apply {
-            setIcon(iconRes(Images.userClanList))
-            title = resolveText(this@MainActivity, stringDesc(Strings.userClanList))
+            setIcon(Images.userClanList.drawableResId)
+            title = resolveText(this@MainActivity, StringResolver.resource(Strings.userClanList))
         }
 
         navView.menu.findItem(R.id.navigation_pvp_matcher_tab)?.apply {
-            setIcon(iconRes(Images.pvpMatcher))
-            title = resolveText(this@MainActivity, stringDesc(Strings.pvpMatcher))
+            setIcon(Images.pvpMatcher.drawableResId)
+            title = resolveText(this@MainActivity, StringResolver.resource(Strings.pvpMatcher))
         }
 
         navView.menu.findItem(R.id.navigation_elite_raids_tab)?.apply {
-            setIcon(iconRes(Images.eliteRaids))
-            title = resolveText(this@MainActivity, stringDesc(Strings.eliteRaids))
+            setIcon(Images.eliteRaids.drawableResId)
+            title = resolveText(this@MainActivity, StringResolver.resource(Strings.eliteRaids))
         }
 
         navView.menu.findItem(R.id.navigation_pvp_showdown_main)?.apply {
-            setIcon(iconRes(Images.pvpShowdown))
-            title = resolveText(this@MainActivity, stringDesc(Strings.pvpShowdown))
+            setIcon(Images.pvpShowdown.drawableResId)
+            title = resolveText(this@MainActivity, StringResolver.resource(Strings.pvpShowdown))
 
             // Visibility is first taken from the state's current value when the menu is set up.
             isVisible = viewModel.pvpShowdownEnabledState.value
-            viewModel.pvpShowdownEnabledState.b(this@MainActivity) {
+            viewModel.pvpShowdownEnabledState.bind(this@MainActivity) {
                 isVisible = it
             }
         }
 
         navView.menu.findItem(R.id.navigation_zone_tools)?.apply {
-            setIcon(iconRes(Images.zoneTools))
-            title = resolveText(this@MainActivity, stringDesc(Strings.zoneTools))
+            setIcon(Images.zoneTools.drawableResId)
+            title = resolveText(this@MainActivity, StringResolver.resource(Strings.zoneTools))
         }
 
         navView.menu.findItem(R.id.navigation_community)?.apply {
-            setIcon(iconRes(Images.community))
-            title = resolveText(this@MainActivity, stringDesc(Strings.community))
+            setIcon(Images.community.drawableResId)
+            title = resolveText(this@MainActivity, StringResolver.resource(Strings.community))
         }
 
         friendshipTab = navView.getOrCreateBadge(R.id.navigation_friendship).apply {
-            m(viewModel.friendshipBadgeVisible.value)
+            setVisible(viewModel.friendshipBadgeVisible.value)
         }
 
         userReservationTab = navView.getOrCreateBadge(R.id.navigation_user_reservation).apply {
-            m(viewModel.bookingBadgeVisible.value)
+            setVisible(viewModel.bookingBadgeVisible.value)
         }
 
         pvpMatcherTab = navView.getOrCreateBadge(R.id.navigation_pvp_matcher_tab).apply {
-            m(viewModel.pvpMatcherBadgeVisible.value)
+            setVisible(viewModel.pvpMatcherBadgeVisible.value)
         }
 
         val pokeRaidBottomNavigationElement = viewModel.featureFlags.pokeRaidBottomNavigationElement
@@ -519,14 +521,14 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
         } else {
             null
         }
-        clanTab?.m(viewModel.clanBadgeVisible.value)
+        clanTab?.setVisible(viewModel.clanBadgeVisible.value)
 
         eliteRaidsTab = navView.getOrCreateBadge(R.id.navigation_elite_raids_tab).apply {
-            m(viewModel.eliteRaidsBadgeVisible.value)
+            setVisible(viewModel.eliteRaidsBadgeVisible.value)
         }
 
         pvpShowdownTab = navView.getOrCreateBadge(R.id.navigation_pvp_showdown_main).apply {
-            m(viewModel.pvpShowdownBadgeVisible.value)
+            setVisible(viewModel.pvpShowdownBadgeVisible.value)
         }
 
         navController.addOnDestinationChangedListener(MainDestinationChangedListener(this))
@@ -576,7 +578,7 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
     override fun onViewModelCreated() {
         viewModel
             .friendshipBadgeVisible
-            .b(this) { isEnabled ->
+            .bind(this) { isEnabled ->
                 friendshipTab?.apply {
                     setVisible(isEnabled)
                 }
@@ -584,7 +586,7 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
 
         viewModel
             .bookingBadgeVisible
-            .b(this) { isVisible ->
+            .bind(this) { isVisible ->
                 userReservationTab?.apply {
                     setVisible(isVisible)
                 }
@@ -592,7 +594,7 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
 
         viewModel
             .pvpMatcherBadgeVisible
-            .b(this) { isVisible ->
+            .bind(this) { isVisible ->
                 pvpMatcherTab?.apply {
                     setVisible(isVisible)
                 }
@@ -600,7 +602,7 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
 
         viewModel
             .clanBadgeVisible
-            .b(this) { isVisible ->
+            .bind(this) { isVisible ->
                 clanTab?.apply {
                     setVisible(isVisible)
                 }
@@ -608,7 +610,7 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
 
         viewModel
             .eliteRaidsBadgeVisible
-            .b(this) { isVisible ->
+            .bind(this) { isVisible ->
                 eliteRaidsTab?.apply {
                     setVisible(isVisible)
                 }
@@ -616,7 +618,7 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
 
         viewModel
             .pvpShowdownBadgeVisible
-            .b(this) { isVisible ->
+            .bind(this) { isVisible ->
                 pvpShowdownTab?.apply {
                     setVisible(isVisible)
                 }
@@ -644,8 +646,8 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
     /**
      * Lazy, so it is resolved on first use in onCreate even though it is declared after that code.
      */
-    private val onboardingManager: OnboardingManager by lazy {
-        AlertModule.getOnboardingManager()
+    private val onboardingManager: ZoneOnboardingPreferences by lazy {
+        AlertModule.onboardingManager
     }
 
 }

@@ -18,7 +18,7 @@ class PermissionAnalytics(
          * Computed once when the enum is first loaded, so later changes to currentApp never reach
          * this value.
          */
-        AppMainScreen(AppState.currentApp.value + "_main_screen"),
+        AppMainScreen(AppState.currentApp.appName + "_main_screen"),
     }
 
     enum class Permission(val value: String) {

@@ -12,6 +12,7 @@ import me.dravomex.metadata.getLocalizedValue
 import promotion.PromotionCallback
 import alert.support.CountryProvider
 import alert.support.DialogDefinition
+import dev.icerock.moko.resources.desc.desc
 
 /**
  * Shows an in-house promotion as a dialog, optionally preceded by an intro dialog, and reports
@@ -32,10 +33,10 @@ class InHousePromotionHelper(
         // giving a dialog without one.
         val model = inHouse.promotion
         val dialogDefinition = DialogDefinition(
-            title = model.title?.getLocalizedValue(localeProvider.getLocalCountryName())?.rawStringDesc,
-            message = model.message.getLocalizedValue(localeProvider.getLocalCountryName()).rawStringDesc,
-            positiveButton = model.positiveButton.getLocalizedValue(localeProvider.getLocalCountryName()).rawStringDesc,
-            negativeButton = model.negativeButton.getLocalizedValue(localeProvider.getLocalCountryName()).rawStringDesc,
+            title = model.title?.getLocalizedValue(localeProvider.getLocalCountryName())?.desc(),
+            message = model.message.getLocalizedValue(localeProvider.getLocalCountryName()).desc(),
+            positiveButton = model.positiveButton.getLocalizedValue(localeProvider.getLocalCountryName()).desc(),
+            negativeButton = model.negativeButton.getLocalizedValue(localeProvider.getLocalCountryName()).desc(),
             onPositiveButtonClicked = {
                 eventDispatcher.dispatchEvent {
                     // A failing action or click report is recorded instead of thrown. If the
@@ -58,10 +59,10 @@ class InHousePromotionHelper(
         // The campaign counts as shown once the intro appears, even if the user declines it.
         if (model.intro != null) {
             val introDefinition = DialogDefinition(
-                title = model.intro.title?.getLocalizedValue(localeProvider.getLocalCountryName())?.rawStringDesc,
-                message = model.intro.message.getLocalizedValue(localeProvider.getLocalCountryName()).rawStringDesc,
-                positiveButton = model.intro.positiveButton.getLocalizedValue(localeProvider.getLocalCountryName()).rawStringDesc,
-                negativeButton = model.intro.negativeButton.getLocalizedValue(localeProvider.getLocalCountryName()).rawStringDesc,
+                title = model.intro.title?.getLocalizedValue(localeProvider.getLocalCountryName())?.desc(),
+                message = model.intro.message.getLocalizedValue(localeProvider.getLocalCountryName()).desc(),
+                positiveButton = model.intro.positiveButton.getLocalizedValue(localeProvider.getLocalCountryName()).desc(),
+                negativeButton = model.intro.negativeButton.getLocalizedValue(localeProvider.getLocalCountryName()).desc(),
                 onPositiveButtonClicked = {
                     eventDispatcher.dispatchEvent {
                         onPromotionSelected(dialogDefinition)
@@ -78,7 +79,7 @@ class InHousePromotionHelper(
             )
             eventDispatcher.dispatchEvent {
                 onPromotionSelected(introDefinition)
-                alertManager.markPromotionShown(model.campaignId)
+                alertManager.markInHousePromotionShown(model.campaignId)
                 adsAnalytics.trackAdImpression(
                     AdPlatform.InHouse,
                     AdSource.RemoteConfig,
@@ -95,7 +96,7 @@ class InHousePromotionHelper(
                     AdFormat.Alert,
                     model.campaignId
                 )
-                alertManager.markPromotionShown(model.campaignId)
+                alertManager.markInHousePromotionShown(model.campaignId)
             }
         }
     }

@@ -1,9 +1,8 @@
 package me.dravomex.alert.server
 
-import coin.reward.TradeServiceHolder
+import app.billing.TradeServiceHolder
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.PriveZoService
-import me.dravomex.network.PriveZoServiceAckServerAlert1
 import me.dravomex.network.model.BaseResponse
 import me.dravomex.network.model.ServerAlertAckRequest
 
@@ -21,7 +20,7 @@ public class ServerAlertRepositoryAckServerAlert1(
     val data: ServerAlertAckRequest = ServerAlertAckRequest(this.alertType, this.alertId)
     // Posts the type and id; the reply is parsed only as a BaseResponse.
     return service.request(HttpMethod.Post, "dialog/ack",
-        ServerAlertAckRequest.Companion.serializer(), BaseResponse.Companion.serializer(), PriveZoServiceAckServerAlert1(data))
+        ServerAlertAckRequest.Companion.serializer(), BaseResponse.Companion.serializer(), { it.value = data })
   }
 
 

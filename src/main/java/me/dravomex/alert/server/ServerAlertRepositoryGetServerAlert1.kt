@@ -1,6 +1,6 @@
 package me.dravomex.alert.server
 
-import coin.reward.TradeServiceHolder
+import app.billing.TradeServiceHolder
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.PriveZoService
 import me.dravomex.network.model.ServerAlertResponse

@@ -59,6 +59,11 @@ class MPFirebaseRemoteConfig(val logger: Logger2, val prefs: PreferenceStore) {
         return remoteConfig.getString(key)
     }
 
+    /** Null when the key has no numeric value. */
+    fun getLongOrNull(key: String): Long? = remoteConfig.getString(key).toLongOrNull()
+
+    fun getIntOrNull(key: String): Int? = getLongOrNull(key)?.toInt()
+
     /**
      * Sets only the minimum fetch interval; RemoteConfigCallback runs once the settings task
      * completes.

@@ -1,0 +1,75 @@
+package me.dravomex.app
+
+import android.app.Application
+import android.content.pm.ApplicationInfo
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import androidx.core.content.pm.PackageInfoCompat
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.core2.ActivityLifecycleTracker
+import app.core2.AppContextHolder
+import app.core2.AppState
+import com.badoo.reaktive.scheduler.Scheduler
+import com.badoo.reaktive.scheduler.overrideSchedulers
+import com.google.firebase.FirebaseApp
+
+/**
+ * The process entry point: sets the shared state that every Module reads lazily, before any
+ * Module or Activity code runs.
+ */
+class PokeRaidApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        AppContextHolder.appContext = this
+        AppState.currentApp = App.PokeRaid
+        AppState.isDebug = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        AppState.deviceId = packageName
+        AppState.sessionCount = PackageInfoCompat.getLongVersionCode(packageManager.getPackageInfo(packageName, 0)).toInt()
+        val launches = getSharedPreferences("app", MODE_PRIVATE)
+        AppState.isFirstLaunch = !launches.getBoolean("launched", false)
+        launches.edit().putBoolean("launched", true).apply()
+
+        overrideSchedulers(main = { MainLooperScheduler() })
+        FirebaseApp.initializeApp(this)
+        registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
+        ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onStart(owner: LifecycleOwner) { AppState.isForeground = true }
+            override fun onStop(owner: LifecycleOwner) { AppState.isForeground = false }
+        })
+    }
+
+    /** Reaktive's main scheduler on Android's main looper (reaktive-jvm's own is a plain thread). */
+    private class MainLooperScheduler : Scheduler {
+        private val handler = Handler(Looper.getMainLooper())
+
+        override fun newExecutor(): Scheduler.Executor = object : Scheduler.Executor {
+            private val token = Any()
+            @Volatile
+            override var isDisposed = false
+
+            override fun submit(delayMillis: Long, task: () -> Unit) {
+                if (!isDisposed) handler.postAtTime({ if (!isDisposed) task() }, token, SystemClock.uptimeMillis() + delayMillis)
+            }
+
+            override fun submitRepeating(startDelayMillis: Long, periodMillis: Long, task: () -> Unit) {
+                submit(startDelayMillis) {
+                    task()
+                    submitRepeating(periodMillis, periodMillis, task)
+                }
+            }
+
+            override fun cancel() = handler.removeCallbacksAndMessages(token)
+
+            override fun dispose() {
+                isDisposed = true
+                cancel()
+            }
+        }
+
+        override fun destroy() = handler.removeCallbacksAndMessages(null)
+    }
+}
