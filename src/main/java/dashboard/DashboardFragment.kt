@@ -25,7 +25,7 @@ class DashboardFragment : Fragment() {
             ViewModelProviders.of(this).get(DashboardViewModel::class.java)
 
         val root = inflater.inflate(R.layout.fragment_dashboard, container, false)
-        val textView = root.findViewById<TextView>(R.id.text_dashboard)
+        val textView = root.findViewById<TextView>(R.id.text_dashboard)!!
         // Tied to viewLifecycleOwner, so updates stop when the view is destroyed and the captured
         // textView is not touched after that.
         dashboardViewModel.text.observe(viewLifecycleOwner, Observer { textView.text = it })

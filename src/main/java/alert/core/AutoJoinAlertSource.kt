@@ -1,9 +1,9 @@
 package alert.core
 
+import app.core2.AppModeChecks
 import app.core2.AppState
 import me.dravomex.alert.Alert
 import me.dravomex.alert.AlertManager
-import me.dravomex.app.App
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.SingleObserver
 import com.badoo.reaktive.utils.handleReaktiveError
@@ -16,7 +16,7 @@ internal class AutoJoinAlertSource(private val alertManager: AlertManager) : Sin
         observer.onSubscribe(parent)
         try {
             // Only for PokeRaid users who are logged in and have a zero intro timestamp.
-            if (AppState.currentApp == App.PokeRaid &&
+            if (AppModeChecks.isPokeRaid(AppState.currentApp) &&
                     alertManager.authManager.isLoggedIn() &&
                     alertManager.alertPreferences.autoJoinIntroductionLastShownTimestamp == 0L
             ) {

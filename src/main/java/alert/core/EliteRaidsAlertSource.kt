@@ -1,9 +1,9 @@
 package alert.core
 
+import app.core2.AppModeChecks
 import app.core2.AppState
 import me.dravomex.alert.Alert
 import me.dravomex.alert.AlertManager
-import me.dravomex.app.App
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.SingleObserver
 import com.badoo.reaktive.utils.handleReaktiveError
@@ -16,7 +16,7 @@ internal class EliteRaidsAlertSource(private val alertManager: AlertManager) : S
         try {
             // All four must hold: PokeRaid, logged in, elite raids enabled, announcement not yet
             // shown.
-            if (AppState.currentApp == App.PokeRaid &&
+            if (AppModeChecks.isPokeRaid(AppState.currentApp) &&
                     alertManager.authManager.isLoggedIn() &&
                     alertManager.featureFlags.isEliteRaidsEnabled() &&
                     !alertManager.alertPreferences.isEliteRaidsAnnouncementDialogShown

@@ -1,9 +1,9 @@
 package alert.core
 
+import app.core2.AppModeChecks
 import app.core2.AppState
 import me.dravomex.alert.Alert
 import me.dravomex.alert.AlertManager
-import me.dravomex.app.App
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.SingleObserver
 import com.badoo.reaktive.utils.handleReaktiveError
@@ -15,7 +15,7 @@ internal class PasswordSecurityAlertSource(private val alertManager: AlertManage
         observer.onSubscribe(parent)
         try {
             // Only for PriveZo, and only while the tip has not been displayed.
-            if (AppState.currentApp == App.PriveZo &&
+            if (AppModeChecks.isPriveZo(AppState.currentApp) &&
                     !alertManager.alertPreferences.ignorePasswordSecurityTipDisplayed
             ) {
                 parent.onSuccess(Alert.Dismissed)

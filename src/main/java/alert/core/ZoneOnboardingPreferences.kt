@@ -7,9 +7,9 @@ import me.dravomex.app.FeatureFlags
 import app.preferences.BooleanPreference
 
 class ZoneOnboardingPreferences(
-        private val prefs: PreferenceStore,
+        val prefs: PreferenceStore,
         private val remoteConfig: OnboardingConfig,
-        private val clock: DateFormatting,
+        val clock: DateFormatting,
         private val featureFlags: FeatureFlags) {
 
     private val zoneOnboardingCompleted = BooleanPreference(prefs, "zone_onboarding_completed", false)

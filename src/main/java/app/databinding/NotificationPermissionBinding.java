@@ -17,23 +17,21 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import branding.AppNameKt;
-import callback.ClickCallback;
-import config.AppConfig;
-import imaging.DrawableResolver;
+import app.core2.AppState;
+import dev.icerock.moko.resources.StringResource;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.design.TextButton;
 import me.dravomex.extensions.MokoExtensionsKt;
-import me.dravomex.permission.notification.NotificationPermissionViewModel$onConfirmationButtonClicked$1;
-import me.dravomex.permission.notification.NotificationPermissionViewModel$onNotNowButtonClicked$1;
+import me.dravomex.permission.notification.NotificationPermissionViewModelOnConfirmationButtonClicked;
+import me.dravomex.permission.notification.NotificationPermissionViewModelOnNotNowButtonClicked;
 import me.pokemate.R;
 import notification.permission.NotificationPermissionViewModel;
-import resources.Images;
-import resources.Strings;
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
 
-public class NotificationPermissionBinding extends ScrollableFormBinding implements ClickCallback.ClickHandler {
+public class NotificationPermissionBinding extends ScrollableFormBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray viewIds;
@@ -82,9 +80,9 @@ public class NotificationPermissionBinding extends ScrollableFormBinding impleme
         titleText.setTag(null);
         messageText.setTag(null);
         setRootTag(root);
-        confirmClickListener = new ClickCallback(this, 1);
-        // Source ids 1 and 2 select the branch in onCallbackClick.
-        notNowClickListener = new ClickCallback(this, 2);
+        confirmClickListener = new OnClickListener(this, 1);
+        // Source ids 1 and 2 select the branch in _internalCallbackOnClick.
+        notNowClickListener = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -108,37 +106,36 @@ public class NotificationPermissionBinding extends ScrollableFormBinding impleme
         int imageViewImageResValue;
         String containerColorHexValue;
         if (initialFlag != 0) {
-            secondaryButtonTextValue = n9.g_2.i(Strings.notNow);
-            actionButtonTextValue = n9.g_2.i(Strings.notificationConfirm);
-            Strings strings = Strings.INSTANCE;
+            secondaryButtonTextValue = new ResourceStringDesc(new StringResource(R.string.notNow));
+            actionButtonTextValue = new ResourceStringDesc(new StringResource(R.string.notificationConfirm));
             // The message and the title are both formatted with the app name.
-            permissionTextMessageText = MokoExtensionsKt.format(Strings.notificationMessage, n9.g_2.i(AppNameKt.appName(strings)));
-            final p9.c_2 titleResKey;
+            permissionTextMessageText = MokoExtensionsKt.formatResource(new StringResource(R.string.notificationMessage), new ResourceStringDesc(new StringResource(R.string.app_name)));
+            final StringResource titleResKey;
             // There is one title per flavor ordinal 0..4, and any other ordinal throws
             // NoWhenBranchMatchedException. This switch and the color switch below must cover the
             // same flavors.
-            switch (AppConfig.flavor.ordinal()) {
+            switch (AppState.INSTANCE.getCurrentApp().ordinal()) {
                 case 0:
-                    titleResKey = Strings.notificationTitleFirstFlavor;
+                    titleResKey = new StringResource(R.string.notificationTitleFirstFlavor);
                     break;
                 case 1:
-                    titleResKey = Strings.notificationTitleSecondFlavor;
+                    titleResKey = new StringResource(R.string.notificationTitleSecondFlavor);
                     break;
                 case 2:
-                    titleResKey = Strings.notificationTitleThirdFlavor;
+                    titleResKey = new StringResource(R.string.notificationTitleThirdFlavor);
                     break;
                 case 3:
-                    titleResKey = Strings.notificationTitleFourthFlavor;
+                    titleResKey = new StringResource(R.string.notificationTitleFourthFlavor);
                     break;
                 case 4:
-                    titleResKey = Strings.notificationTitleFifthFlavor;
+                    titleResKey = new StringResource(R.string.notificationTitleFifthFlavor);
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            permissionTextTitleText = MokoExtensionsKt.format(titleResKey, n9.g_2.i(AppNameKt.appName(strings)));
-            imageViewImageResValue = DrawableResolver.drawableId(Images.notificationPermissionImage);
-            switch (AppConfig.flavor.ordinal()) {
+            permissionTextTitleText = MokoExtensionsKt.formatResource(titleResKey, new ResourceStringDesc(new StringResource(R.string.app_name)));
+            imageViewImageResValue = R.drawable.notificationPermissionImage;
+            switch (AppState.INSTANCE.getCurrentApp().ordinal()) {
                 case 0:
                     containerColorHexValue = "#F2F4FF";
                     break;
@@ -169,8 +166,8 @@ public class NotificationPermissionBinding extends ScrollableFormBinding impleme
         // view model or a full rebind.
         long permissionFlag = dirtyFlags & 0b0111;
         if (permissionFlag != 0) {
-            final n9.d_2 permissionRequiredObservableData = (notificationPermissionViewModel != null) ? notificationPermissionViewModel.permissionRequired : null;
-            final MutableLiveData permissionRequiredLiveData = (permissionRequiredObservableData != null) ? (MutableLiveData) permissionRequiredObservableData.a : null;
+            final app.observable.ObservableData permissionRequiredObservableData = (notificationPermissionViewModel != null) ? notificationPermissionViewModel.getPermissionRequired() : null;
+            final MutableLiveData permissionRequiredLiveData = (permissionRequiredObservableData != null) ? (MutableLiveData) permissionRequiredObservableData.liveData : null;
             updateLiveDataRegistration(0, permissionRequiredLiveData);
             // A null view model, LiveData or value unboxes to false, which disables both buttons.
             secondaryButtonEnabledValue = ViewDataBinding.safeUnbox((permissionRequiredLiveData != null) ? (Boolean) permissionRequiredLiveData.getValue() : null);
@@ -199,7 +196,7 @@ public class NotificationPermissionBinding extends ScrollableFormBinding impleme
      * @param view     the clicked view
      */
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // With no view model, either click is ignored. In both branches the view model's state is
         // updated before the event is dispatched.
         switch (sourceId) {
@@ -207,8 +204,8 @@ public class NotificationPermissionBinding extends ScrollableFormBinding impleme
                 NotificationPermissionViewModel viewModel = this.viewModel;
                 boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
-                    viewModel.permissionRequired.f(Boolean.FALSE);
-                    viewModel.eventsDispatcher.b(NotificationPermissionViewModel$onConfirmationButtonClicked$1.INSTANCE);
+                    viewModel.getPermissionRequired().setValue(Boolean.FALSE);
+                    viewModel.getEventsDispatcher().dispatchEvent(NotificationPermissionViewModelOnConfirmationButtonClicked.Companion.getInstance());
                 }
             }
             break;
@@ -216,8 +213,8 @@ public class NotificationPermissionBinding extends ScrollableFormBinding impleme
                 NotificationPermissionViewModel viewModel1 = this.viewModel;
                 boolean viewModelNotNull1 = viewModel1 != null;
                 if (viewModelNotNull1) {
-                    viewModel1.permissionPrompt.dismiss();
-                    viewModel1.eventsDispatcher.b(NotificationPermissionViewModel$onNotNowButtonClicked$1.INSTANCE);
+                    viewModel1.getAlertManager().markPushPermissionInteraction();
+                    viewModel1.getEventsDispatcher().dispatchEvent(NotificationPermissionViewModelOnNotNowButtonClicked.Companion.getInstance());
                 }
             }
         }

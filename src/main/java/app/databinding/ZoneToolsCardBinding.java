@@ -111,11 +111,11 @@ public class ZoneToolsCardBinding extends ImageTextBinding implements click.Bind
             mDirtyFlags = 0;
         }
         app.zone.ZoneToolItemState item = mItem;
-        ui.text.StringDesc ToolItemSubtitle = null;
+        dev.icerock.moko.resources.desc.StringDesc ToolItemSubtitle = null;
         java.lang.String ToolItemBackgroundGradientStart = null;
         int intValueIconRes2131 = 0;
         java.lang.String ToolItemBackgroundGradientEnd = null;
-        ui.text.StringDesc ToolItemTitle = null;
+        dev.icerock.moko.resources.desc.StringDesc ToolItemTitle = null;
         int ToolItemBackgroundImage = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -6,7 +6,7 @@ import app.logging.Logger2
 import app.observable.MutableObservableData
 import app.observable.StringResolver
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import threading.Dispatchers
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import me.dravomex.extensions.format
 import viewmodel.BaseViewModel
 
@@ -19,7 +19,7 @@ class ZoneOnboardingViewModel(
     /**
      * Events are dispatched on the main dispatcher.
      */
-    val events = EventsDispatcher<ZoneOnboardingEvents>(Dispatchers.main())
+    val events = EventsDispatcher<ZoneOnboardingEvents>(createExecutorOnMainLooper())
 
     /**
      * Page numbering starts at 1, not 0.
@@ -33,16 +33,16 @@ class ZoneOnboardingViewModel(
         MutableObservableData(
             format(
                 StringIds.zoneOnboardingTitle,
-                StringResolver.fromResId(StringIds.zoneOnboardingTitleArgument)
+                StringResolver.resource(StringIds.zoneOnboardingTitleArgument)
             )
         )
     val subtitleText =
         MutableObservableData(
-            StringResolver.fromResId(StringIds.zoneOnboardingSubtitle)
+            StringResolver.resource(StringIds.zoneOnboardingSubtitle)
         )
     val buttonText =
         MutableObservableData(
-            StringResolver.fromResId(
+            StringResolver.resource(
                 StringIds.zoneOnboardingButton
             )
         )

@@ -1,7 +1,7 @@
 package app.zone
 
 import me.dravomex.zone.tools.ZoneToolType
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 /**
  * Display data for one zone tool; gradient ends are kept as strings.

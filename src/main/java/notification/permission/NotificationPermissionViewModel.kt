@@ -1,6 +1,6 @@
 package notification.permission
 
-import androidx.lifecycle.MutableLiveData
+import app.observable.MutableObservableData
 import app.logging.Logger2
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
@@ -18,7 +18,7 @@ class NotificationPermissionViewModel(
     override val tag = NotificationPermissionViewModel::class.java.simpleName
     val eventsDispatcher = EventsDispatcher<NotificationPermissionViewEvents>(createExecutorOnMainLooper())
     val events get() = eventsDispatcher
-    val permissionRequired = MutableLiveData(false)
+    val permissionRequired = MutableObservableData(false)
 
     interface NotificationPermissionViewEvents {
         fun requestPermission()

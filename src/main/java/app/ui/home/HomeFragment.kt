@@ -32,7 +32,7 @@ public class HomeFragment : Fragment() {
         homeViewModel =
             ViewModelProviders.of(this).get(HomeViewModel::class.java)
         val root = inflater.inflate(R.layout.fragment_home, container, false)
-        val textView = root.findViewById<TextView>(R.id.text_home)
+        val textView = root.findViewById<TextView>(R.id.text_home)!!
         // Bound to viewLifecycleOwner so the observer is removed with the view and never writes to
         // a destroyed TextView.
         homeViewModel.message.observe(viewLifecycleOwner, Observer { textView.text = it })

@@ -16,7 +16,7 @@ class NotificationsFragment : Fragment() {
         // Scoped to this fragment, so the same instance survives configuration changes.
         notificationsViewModel = ViewModelProviders.of(this).get(NotificationsViewModel::class.java)
         val root = inflater.inflate(R.layout.fragment_notifications, container, false)
-        val textView: TextView = root.findViewById(R.id.text_notifications)
+        val textView: TextView = root.findViewById(R.id.text_notifications)!!
         // Observing with viewLifecycleOwner ends the subscription when this view is destroyed, so
         // a recreated view never leaves an old TextView receiving updates.
         notificationsViewModel.text.observe(viewLifecycleOwner, Observer {

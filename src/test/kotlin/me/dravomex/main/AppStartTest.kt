@@ -1,6 +1,7 @@
 package me.dravomex.main
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -41,15 +42,25 @@ class AppStartTest {
 
     @Test
     fun mainActivityOpensOnTheFirstScreen() {
+        assertEquals(R.id.navigation_active_raids, startMain(null))
+    }
+
+    @Test
+    fun notificationDeepLinkOpensItsDestination() {
+        assertEquals(R.id.navigation_user_coin, startMain("pokeraid://user-coin"))
+    }
+
+    /** Starts MainActivity (with a notification's action_deeplink extra) and returns the destination shown. */
+    private fun startMain(deepLink: String?): Int? {
         val activityClass = runCatching { Class.forName("me.dravomex.main.MainActivity").asSubclass(Activity::class.java) }.getOrNull()
         assumeTrue("MainActivity is not in the build yet (excluded-sources.txt)", activityClass != null)
         val server = BackendServer.start()
         System.setProperty("app.backend", server.baseUrl)
         try {
-            val activity = Robolectric.buildActivity(activityClass).setup().get() as FragmentActivity
+            val intent = Intent(AppContextHolder.context, activityClass).putExtra("action_deeplink", deepLink)
+            val activity = Robolectric.buildActivity(activityClass, intent).setup().get() as FragmentActivity
             val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            assertEquals(R.id.navigation_active_raids, host.navController.currentDestination?.id)
-            println("first screen up: ${host.navController.currentDestination?.label ?: host.navController.currentDestination?.id}")
+            return host.navController.currentDestination?.id.also { println("screen up: ${activity.resources.getResourceEntryName(it!!)}") }
         } finally {
             System.clearProperty("app.backend")
             server.stop()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
 import app.core2.AppState
-import databinding.FragmentZoneOnboardingBinding
+import app.databinding.OnboardingFragmentBinding as FragmentZoneOnboardingBinding
 import dev.icerock.moko.mvvm.utils.bindNotNull
 import alert.support.AndroidLogger
 import app.logging.LogDispatcher
@@ -16,7 +16,6 @@ import app.onboarding.ZoneOnboardingViewModel.ZoneOnboardingEvents
 import app.icons.DrawableIds
 import app.viewmodel.ScopedViewModel
 import app.ui2.BaseBindingFragment
-import util.drawableIntRes
 
 class ZoneOnboardingFragment : BaseBindingFragment<ZoneOnboardingViewModel, FragmentZoneOnboardingBinding>(),
     ZoneOnboardingEvents {
@@ -35,10 +34,10 @@ class ZoneOnboardingFragment : BaseBindingFragment<ZoneOnboardingViewModel, Frag
         val logger = if (AppState.isFirstLaunch) {
             LogDispatcher(
                 AndroidLogger(),
-                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
             )
         } else {
-            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         }
         return ZoneOnboardingViewModel(onboardingManager, logger)
     }
@@ -49,7 +48,7 @@ class ZoneOnboardingFragment : BaseBindingFragment<ZoneOnboardingViewModel, Frag
 
     override fun onViewModelReady() {
         // The fragment is itself the events receiver, observed within its own lifecycle.
-        viewModel.events.observe(this, this)
+        viewModel.events.bind(this, this)
     }
 
     override fun finish() {
@@ -65,7 +64,7 @@ class ZoneOnboardingFragment : BaseBindingFragment<ZoneOnboardingViewModel, Frag
         // Pages are numbered from 1; any other index leaves the image unchanged.
         viewModel.pageIndex.bindNotNull(this) { pageIndex ->
             when(pageIndex) {
-                1 -> binding.image.setImageResource(drawableIntRes(DrawableIds.onboardingFirstPage))
+                1 -> binding.image.setImageResource(DrawableIds.onboardingFirstPage.drawableResId)
                 2 -> binding.image.setImageResource(2131166181)
                 3 -> binding.image.setImageResource(2131166182)
             }

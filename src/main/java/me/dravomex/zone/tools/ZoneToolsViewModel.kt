@@ -2,7 +2,6 @@ package me.dravomex.zone.tools
 
 import analytics.core.AnalyticsService
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import images.ImageResolver
 import app.logging.Logger2
 import me.dravomex.raid.active.announcement.AnnouncementBannerViewModel
 import me.dravomex.raid.active.announcement.AnnouncementConfig
@@ -10,7 +9,7 @@ import app.icons.DrawableIds
 import app.icons.StringIds
 import app.store.PreferenceStore
 import app.observable.StringResolver
-import threading.Dispatchers
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import viewmodel.BaseViewModel
 import app.zone.ZoneToolItem
 import app.zone.ZoneToolItemState
@@ -31,7 +30,7 @@ class ZoneToolsViewModel(
     /**
      * Events are dispatched on the main dispatcher, so handlers may navigate directly.
      */
-    val events = EventsDispatcher<ZoneToolsEvents>(Dispatchers.Main)
+    val events = EventsDispatcher<ZoneToolsEvents>(createExecutorOnMainLooper())
 
     /**
      * The when is exhaustive over ZoneToolType, so a new tool type will not compile until it gets
@@ -81,27 +80,27 @@ class ZoneToolsViewModel(
         private val TOOLS = listOf(
             ZoneToolItem(
                 type = ZoneToolType.Raid,
-                title = StringResolver.resolve(StringIds.raidToolTitle),
-                subtitle = StringResolver.resolve(StringIds.raidToolSubtitle),
-                iconResId = ImageResolver.resolve(DrawableIds.raidToolIcon),
-                colorStart = "#3E9FE5",
-                colorEnd = "#5EACE3"
+                title = StringResolver.resource(StringIds.raidToolTitle),
+                subtitle = StringResolver.resource(StringIds.raidToolSubtitle),
+                backgroundImage = DrawableIds.raidToolIcon.drawableResId,
+                backgroundGradientStart = "#3E9FE5",
+                backgroundGradientEnd = "#5EACE3"
             ),
             ZoneToolItem(
                 type = ZoneToolType.Trade,
-                title = StringResolver.resolve(StringIds.tradeToolTitle),
-                subtitle = StringResolver.resolve(StringIds.tradeToolSubtitle),
-                iconResId = ImageResolver.resolve(DrawableIds.tradeToolIcon),
-                colorStart = "#8F66ED",
-                colorEnd = "#A985F5"
+                title = StringResolver.resource(StringIds.tradeToolTitle),
+                subtitle = StringResolver.resource(StringIds.tradeToolSubtitle),
+                backgroundImage = DrawableIds.tradeToolIcon.drawableResId,
+                backgroundGradientStart = "#8F66ED",
+                backgroundGradientEnd = "#A985F5"
             ),
             ZoneToolItem(
                 type = ZoneToolType.Battle,
-                title = StringResolver.resolve(StringIds.battleToolTitle),
-                subtitle = StringResolver.resolve(StringIds.battleToolSubtitle),
-                iconResId = ImageResolver.resolve(DrawableIds.battleToolIcon),
-                colorStart = "#82B64E",
-                colorEnd = "#A0D759"
+                title = StringResolver.resource(StringIds.battleToolTitle),
+                subtitle = StringResolver.resource(StringIds.battleToolSubtitle),
+                backgroundImage = DrawableIds.battleToolIcon.drawableResId,
+                backgroundGradientStart = "#82B64E",
+                backgroundGradientEnd = "#A0D759"
             ),
         )
     }
