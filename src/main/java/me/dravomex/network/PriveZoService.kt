@@ -8,11 +8,31 @@ import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.json.Json
 import me.dravomex.app.Platform
+import kotlinx.serialization.builtins.nullable
+import me.dravomex.network.model.CheckQueueResponse
+import me.dravomex.network.model.JoinQueueRequest
+import me.dravomex.network.model.JoinQueueResponse
+import me.dravomex.network.model.LeaveQueueResponse
+import me.dravomex.network.model.QueueInfoResponse
 import me.dravomex.network.model.FriendshipRequest
 import me.dravomex.network.model.FriendshipRequestActionRequest
 import me.dravomex.network.model.FriendshipRequestResponse
 import me.dravomex.network.model.FriendshipTrackerPlansResponse
 import me.dravomex.network.model.FriendshipTrackerType
+import me.dravomex.network.model.BaseResultCodeResponse
+import me.dravomex.network.model.CreateFriendshipTrackerRequest
+import me.dravomex.network.model.CreateFriendshipTrackerResponse
+import me.dravomex.network.model.ExtractTrainerCodeRequest
+import me.dravomex.network.model.ExtractTrainerCodeResponse
+import me.dravomex.network.model.FriendshipTrackerRequestActionRequest
+import me.dravomex.network.model.FriendshipTrackerRequestActionResponse
+import me.dravomex.network.model.FriendshipTrackerUpdateInteractionRequest
+import me.dravomex.network.model.PromotedUsersResponse
+import me.dravomex.network.model.SearchTrainersRequest
+import me.dravomex.network.model.SearchTrainersResponse
+import me.dravomex.network.model.SearchUserAppsRequest
+import me.dravomex.network.model.SearchUserAppsResponse
+import me.dravomex.network.model.UserPromotionRequest
 import me.dravomex.network.model.PvpRoomInfoResponse
 import me.dravomex.network.model.BrideNorInfoResponse
 import me.dravomex.network.model.BrideNorRatingRequest
@@ -141,6 +161,22 @@ class PriveZoService (
         request(HttpMethod.Post, "friendship_request/$friendshipRequestId", FriendshipRequestActionRequest.serializer(), SetFriendshipRequestStateResponse.serializer(), { it.value = request })
     fun getFriendshipTrackerPlans(trackerType: FriendshipTrackerType, planId: Int?): FriendshipTrackerPlansResponse =
         requestNoBody(HttpMethod.Get, "friendship_tracker/plans", FriendshipTrackerPlansResponse.serializer(), PriveZoServiceGetFriendshipTrackerPlans1(trackerType, planId))
+    fun setFriendshipTrackerRequestState(friendshipTrackerId: String, request: FriendshipTrackerRequestActionRequest): FriendshipTrackerRequestActionResponse =
+        request(HttpMethod.Post, "friendship_tracker_request/$friendshipTrackerId", FriendshipTrackerRequestActionRequest.serializer(), FriendshipTrackerRequestActionResponse.serializer(), { it.value = request })
+    fun createFriendshipTrackerRequest(request: CreateFriendshipTrackerRequest): CreateFriendshipTrackerResponse =
+        request(HttpMethod.Post, "friendship_tracker", CreateFriendshipTrackerRequest.serializer(), CreateFriendshipTrackerResponse.serializer(), CreateFriendshipTrackerRequestBody(request))
+    fun registerFriendshipTrackerInteraction(friendshipTrackerId: String, request: FriendshipTrackerUpdateInteractionRequest): BaseResultCodeResponse =
+        request(HttpMethod.Post, "friendship_tracker/interaction/$friendshipTrackerId", FriendshipTrackerUpdateInteractionRequest.serializer(), BaseResultCodeResponse.serializer(), RegisterFriendshipTrackerInteractionQuery(request))
+    fun loadPromotedUsers(vivillonCountry: String?): PromotedUsersResponse =
+        requestNoBody(HttpMethod.Get, "promoted_users", PromotedUsersResponse.serializer(), PriveZoServiceLoadPromotedUsers1(vivillonCountry))
+    fun promoteUser(request: UserPromotionRequest): BaseResultCodeResponse =
+        request(HttpMethod.Post, "promoted_users", UserPromotionRequest.serializer(), BaseResultCodeResponse.serializer(), PriveZoServicePromoteUser1(request))
+    fun searchTrainers(request: SearchTrainersRequest): SearchTrainersResponse =
+        request(HttpMethod.Post, "user/search", SearchTrainersRequest.serializer(), SearchTrainersResponse.serializer(), SearchTrainersQuery(request))
+    fun searchUserApps(request: SearchUserAppsRequest): SearchUserAppsResponse =
+        request(HttpMethod.Post, "friendship_tracker/user_apps", SearchUserAppsRequest.serializer(), SearchUserAppsResponse.serializer(), SearchUserAppsQuery(request))
+    fun extractTrainerCode(request: ExtractTrainerCodeRequest): ExtractTrainerCodeResponse =
+        request(HttpMethod.Post, "user/extract_trainer_code", ExtractTrainerCodeRequest.serializer(), ExtractTrainerCodeResponse.serializer(), ExtractTrainerCodeBody(request))
     fun getPvpRoom(roomId: String): me.dravomex.network.model.PvpRoomInfoResponse =
         requestNoBody(HttpMethod.Get, "pvp/room/$roomId", me.dravomex.network.model.PvpRoomInfoResponse.serializer(), null)
     fun getBrideNorMessages(brideNorId: Int): BrideNorResponse =
@@ -159,4 +195,45 @@ class PriveZoService (
         request(HttpMethod.Post, "rating/rate/$brideNorId", BrideNorRatingRequest.serializer(), RatingResponse.serializer(), RateBrideNorQuery(request))
     fun searchClans(request: SearchClanRequest): SearchClanResponse =
         request(HttpMethod.Post, "clan/search", SearchClanRequest.serializer(), SearchClanResponse.serializer(), SearchClansQuery(request))
+
+    // P06: raid rooms (list, create, room operations); paths as the backend serves them
+    fun getWorldWideRaidRooms(dex: Int?, variantId: Int?, tiers: Set<Int>?, onlyEmpty: Boolean?, onlyActive: Boolean?, minRoomCapacity: Int?, maxRoomCapacity: Int?, gymTeam: String?, weatherBoost: String?, minHostRating: Double?, onlyVerifiedHosts: Boolean?, minGuestRating: Double?, minGuestLevel: Int?, captcha: String?): me.dravomex.network.model.BrideNorListResponse =
+        requestNoBody(HttpMethod.Get, "raid_room", me.dravomex.network.model.BrideNorListResponse.serializer(), PriveZoServiceGetWorldWideRaidRooms1(dex, variantId, tiers, onlyEmpty, onlyActive, minRoomCapacity, maxRoomCapacity, gymTeam, weatherBoost, minHostRating, onlyVerifiedHosts, minGuestRating, minGuestLevel, captcha))
+    fun getJoinedRaidRooms(): me.dravomex.network.model.BrideNorListResponse =
+        requestNoBody(HttpMethod.Get, "raid_room/joined", me.dravomex.network.model.BrideNorListResponse.serializer(), null)
+    fun createBrideNor(request: me.dravomex.network.model.CreateBrideNorRequest): me.dravomex.network.model.CreateBrideNorResponse =
+        request(HttpMethod.Post, "raid_room/create", me.dravomex.network.model.CreateBrideNorRequest.serializer(), me.dravomex.network.model.CreateBrideNorResponse.serializer(), CreateBrideNorBody(request))
+    fun getBrideNorCreateOptions(request: me.dravomex.network.model.BrideNorCreateOptionsRequest?): me.dravomex.network.model.BrideNorCreateOptionsResponse =
+        request(HttpMethod.Post, "raid_room/create_options", me.dravomex.network.model.BrideNorCreateOptionsRequest.serializer(), me.dravomex.network.model.BrideNorCreateOptionsResponse.serializer(), PriveZoServiceGetBrideNorCreateOptions1(request))
+    fun getBrideNorGuestOptions(request: me.dravomex.network.model.BrideNorCreateCostRequest?): me.dravomex.network.model.BrideNorCreateCostResponse =
+        request(HttpMethod.Post, "raid_room/create_cost", me.dravomex.network.model.BrideNorCreateCostRequest.serializer(), me.dravomex.network.model.BrideNorCreateCostResponse.serializer(), PriveZoServiceGetBrideNorGuestOptions1(request))
+    fun sendBrideNorMessage(brideNorId: Int, body: me.dravomex.network.model.SendMessageBody): me.dravomex.network.model.SendMessageResponse =
+        request(HttpMethod.Post, "raid_room/messages/$brideNorId", me.dravomex.network.model.SendMessageBody.serializer(), me.dravomex.network.model.SendMessageResponse.serializer(), SendMessageToBrideNorQuery(body))
+    fun sendQuickAction(brideNorId: Int, request: me.dravomex.network.model.QuickActionRequest): me.dravomex.network.model.BaseResponse =
+        request(HttpMethod.Post, "raid_room/quick_action/$brideNorId", me.dravomex.network.model.QuickActionRequest.serializer(), me.dravomex.network.model.BaseResponse.serializer(), { it.value = request })
+    fun updateBrideNorPrivacy(brideNorId: Int, request: me.dravomex.network.model.UpdateBrideNorPrivacyRequest): me.dravomex.network.model.UpdateBrideNorPrivacyResponse =
+        request(HttpMethod.Post, "raid_room/privacy/$brideNorId", me.dravomex.network.model.UpdateBrideNorPrivacyRequest.serializer(), me.dravomex.network.model.UpdateBrideNorPrivacyResponse.serializer(), { it.value = request })
+    fun voteKick(request: me.dravomex.network.model.BrideNorVoteKickRequest): me.dravomex.network.model.BrideNorVoteKickResponse =
+        request(HttpMethod.Post, "raid_room/vote_kick", me.dravomex.network.model.BrideNorVoteKickRequest.serializer(), me.dravomex.network.model.BrideNorVoteKickResponse.serializer(), { it.value = request })
+    fun boostBrideNor(brideNorId: Int): me.dravomex.network.model.BoostRaidResult =
+        requestNoBody(HttpMethod.Post, "raid_room/boost/$brideNorId", me.dravomex.network.model.BoostRaidResult.serializer(), null)
+    fun closeBrideNor(brideNorId: Int): me.dravomex.network.model.LeaveCloseBrideNorResponse =
+        requestNoBody(HttpMethod.Post, "raid_room/close/$brideNorId", me.dravomex.network.model.LeaveCloseBrideNorResponse.serializer(), null)
+    fun leaveBrideNor(brideNorId: Int): me.dravomex.network.model.LeaveCloseBrideNorResponse =
+        requestNoBody(HttpMethod.Post, "raid_room/leave/$brideNorId", me.dravomex.network.model.LeaveCloseBrideNorResponse.serializer(), null)
+    fun getBrideNorRating(brideNorId: Int): me.dravomex.network.model.BrideNorRatingInfo =
+        requestNoBody(HttpMethod.Get, "raid_room/rating/$brideNorId", me.dravomex.network.model.BrideNorRatingInfo.serializer(), null)
+    fun loadRaidFilterOptions(): me.dravomex.network.model.RaidFilterOptionsResponse =
+        requestNoBody(HttpMethod.Get, "raid_room/filter_options", me.dravomex.network.model.RaidFilterOptionsResponse.serializer(), null)
+    fun loadRaidRecognitionFallback(): me.dravomex.network.model.ServerRaidRecognitionFallbackStateResponse =
+        requestNoBody(HttpMethod.Get, "raid_room/recognition_fallback", me.dravomex.network.model.ServerRaidRecognitionFallbackStateResponse.serializer(), null)
+    // P07: auto-join queue
+    fun joinQueue(joinQueueRequest: JoinQueueRequest?): JoinQueueResponse =
+        request(HttpMethod.Post, "auto_join/join", JoinQueueRequest.serializer().nullable, JoinQueueResponse.serializer(), PriveZoServiceJoinQueue1(joinQueueRequest))
+    fun checkQueue(): CheckQueueResponse =
+        requestNoBody(HttpMethod.Get, "auto_join/check", CheckQueueResponse.serializer(), null)
+    fun leaveQueue(): LeaveQueueResponse =
+        requestNoBody(HttpMethod.Post, "auto_join/leave", LeaveQueueResponse.serializer(), null)
+    fun getQueueInfo(): QueueInfoResponse =
+        requestNoBody(HttpMethod.Get, "auto_join/info", QueueInfoResponse.serializer(), null)
 }

@@ -8,7 +8,7 @@ import me.dravomex.app.FeatureFlags
 import me.dravomex.network.model.BrideNorMemberItem
 import me.dravomex.raid.RaidConfig
 import app.observable.MutableObservableData
-import threading.Dispatchers
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import alert.support.CountryProvider
 import alert.support.DateFormatting
 import viewmodel.BaseViewModel
@@ -18,18 +18,18 @@ import viewmodel.BaseViewModel
  * handled here.
  */
 class KickLayerViewModel(
-        private val raidId: Int,
+        val raidId: Int,
         private val localeUtils: CountryProvider,
         private val memberRepository: GuestPreferences,
         private val raidConfig: RaidConfig,
         private val dateUtils: DateFormatting,
-        private val authManager: AuthManager,
+        val authManager: AuthManager,
         private val featureFlags: FeatureFlags,
         _logger: Logger2,
 ): BaseViewModel(_logger) {
     override val tag = "KickLayerViewModel"
 
-    val events = EventsDispatcher<Listener>(Dispatchers.mainExecutor())
+    val events = EventsDispatcher<Listener>(createExecutorOnMainLooper())
     val kickItems: List<KickLayerItemViewModel>
     val kickEnabled = MutableObservableData(false)
 
