@@ -1,11 +1,11 @@
 package me.dravomex.raid.create
 
 /**
- * Used by SubscriptionIntroEvent as a dialog action that calls createRaid.
+ * Used by SubscriptionIntroEvent as a dialog action that calls processResult.
  */
 class CreateRaidAction(private val model: GuestSettingsViewModel) : () -> Unit {
 
     override fun invoke() {
-        model.createRaid()
+        model.processResult()
     }
 }

@@ -4,6 +4,6 @@ class DataLoadedRewardedVideoAction(private val model: GuestSettingsViewModel) :
 
     override fun invoke() {
         // Unlike SubscribeDialogAction, no subscription analytics is recorded before dispatch.
-        model.events.b(DataLoadedRewardedVideoEvent)
+        model.events.dispatchEvent(DataLoadedRewardedVideoEvent)
     }
 }

@@ -7,6 +7,6 @@ object DataLoadedRewardedVideoEvent : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
         val events = p1 as GuestSettingsViewModel.Events
-        events.showRewardedVideo()
+        events.loadAndShowRewardedVideo()
     }
 }

@@ -7,6 +7,6 @@ class DecrementGuestCountAction(
 
     override fun invoke() {
         // A guestCount of 5 selects 4, the number the dialog message shows.
-        model.selectGuestCount(guestCount - 1)
+        model.onGuestCountSelected(guestCount - 1)
     }
 }

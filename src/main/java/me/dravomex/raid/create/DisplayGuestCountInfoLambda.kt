@@ -1,9 +1,9 @@
 package me.dravomex.raid.create
 
-import ui.text.e_2
+import dev.icerock.moko.resources.desc.StringDesc
 
-class DisplayGuestCountInfoLambda : Function1<e_2?, Boolean> {
-  override operator fun invoke(guestCountLimitInfo: e_2?): Boolean {
+class DisplayGuestCountInfoLambda : Function1<StringDesc?, Boolean> {
+  override operator fun invoke(guestCountLimitInfo: StringDesc?): Boolean {
     // Shown whenever limit info exists; its content is not inspected here.
     return ( guestCountLimitInfo != null )
   }

@@ -1,9 +1,9 @@
 package me.dravomex.raid.create
 
-import ui.text.e_2
+import dev.icerock.moko.resources.desc.StringDesc
 
-class DisplayWarningCardLambda : Function1<e_2?, Boolean> {
-  override operator fun invoke(warningMessage: e_2?): Boolean {
+class DisplayWarningCardLambda : Function1<StringDesc?, Boolean> {
+  override operator fun invoke(warningMessage: StringDesc?): Boolean {
     // Any non-null warning, whatever its content, shows the card.
     return ( warningMessage != null )
   }

@@ -5,6 +5,6 @@ class GuestCountOptionClickedAction(private val model: GuestSettingsViewModel) :
     override fun invoke(p1: Any?) {
         val events = p1 as GuestSettingsViewModel.Events
         // Opens the picker by dispatching a new GuestCountPickerEvent through model.events.
-        model.events.b(GuestCountPickerEvent(model))
+        model.events.dispatchEvent(GuestCountPickerEvent(model))
     }
 }

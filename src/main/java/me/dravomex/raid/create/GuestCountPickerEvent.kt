@@ -4,7 +4,7 @@ import alert.support.PickerOption
 import alert.support.SelectorDefinition
 import me.dravomex.extensions.format
 import me.dravomex.network.model.ParcelableInt
-import app.observable.g_2
+import app.observable.StringResolver
 import app.icons.StringIds
 
 class GuestCountPickerEvent(private val model: GuestSettingsViewModel) : (Any?) -> Unit {
@@ -14,7 +14,7 @@ class GuestCountPickerEvent(private val model: GuestSettingsViewModel) : (Any?) 
         // The current selection is a ParcelableInt so it matches the option parameters.
         events.showBottomSheet(
             SelectorDefinition(
-                g_2.i(StringIds.guestCountPickerTitle),
+                StringResolver.resource(StringIds.guestCountPickerTitle),
                 ParcelableInt(model.selectedGuestCount.b()),
                 (1..model.raidConfig.d()).map {
                     PickerOption(

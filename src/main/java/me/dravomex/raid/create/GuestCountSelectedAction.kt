@@ -5,6 +5,6 @@ import me.dravomex.network.model.ParcelableInt
 class GuestCountSelectedAction(private val model: GuestSettingsViewModel) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // Picker parameters are ParcelableInt; any other value throws ClassCastException here.
-        model.selectGuestCount((p1 as ParcelableInt).value)
+        model.onGuestCountSelected((p1 as ParcelableInt).value)
     }
 }

@@ -2,7 +2,7 @@ package me.dravomex.raid.create
 
 import alert.support.DialogDefinition
 import me.dravomex.extensions.format
-import app.observable.g_2
+import app.observable.StringResolver
 import app.icons.StringIds
 
 /**
@@ -18,9 +18,9 @@ class GuestCountSelectedEvent(
         events.showDialog(
             DialogDefinition(
                 message = format(StringIds.guestCountDialogMessage, guestCount - 1),
-                positiveButtonTitle = g_2.i(StringIds.guestCountDialogPositiveButton),
-                neutralButtonTitle = g_2.i(StringIds.guestCountDialogNeutralButton),
-                negativeButtonTitle = g_2.i(StringIds.guestCountDialogNegativeButton),
+                positiveButtonTitle = StringResolver.resource(StringIds.guestCountDialogPositiveButton),
+                neutralButtonTitle = StringResolver.resource(StringIds.guestCountDialogNeutralButton),
+                negativeButtonTitle = StringResolver.resource(StringIds.guestCountDialogNegativeButton),
                 positiveButtonAction = IncrementGuestCountAction(model, guestCount),
                 negativeButtonAction = DecrementGuestCountAction(model, guestCount),
                 neutralButtonAction = ResetGuestCountAction(model, guestCount)

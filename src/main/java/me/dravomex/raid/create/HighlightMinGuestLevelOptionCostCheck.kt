@@ -5,7 +5,7 @@ package me.dravomex.raid.create
  */
 object HighlightMinGuestLevelOptionCostCheck : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
-        val cost = p1 as GuestSettingsViewModel.LevelCost2?
+        val cost = p1 as GuestSettingsViewModel.LevelCost?
         return cost != null
     }
 }

@@ -8,7 +8,7 @@ import app.core2.AppState
  */
 object MinGuestLevelBackgroundTintHex : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
-        val levelCost = p1 as GuestSettingsViewModel.LevelCost2?
+        val levelCost = p1 as GuestSettingsViewModel.LevelCost?
         // Color is picked by the ordinal of the current app variant
         return if (levelCost == null) {
             // Only ordinals 0 to 4 are mapped, and any other app variant throws. For example,

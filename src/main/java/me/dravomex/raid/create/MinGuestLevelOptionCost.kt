@@ -8,7 +8,7 @@ import app.icons.StringIds
  */
 object MinGuestLevelOptionCost : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
-        val cost = p1 as GuestSettingsViewModel.LevelCost2?
+        val cost = p1 as GuestSettingsViewModel.LevelCost?
         return if (cost != null) StringIds.coinAmount.format(cost.cost) else null
     }
 }

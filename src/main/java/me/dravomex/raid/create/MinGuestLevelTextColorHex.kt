@@ -7,7 +7,7 @@ import app.core2.AppState
  */
 object MinGuestLevelTextColorHex : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
-        val levelCost = p1 as GuestSettingsViewModel.LevelCost2?
+        val levelCost = p1 as GuestSettingsViewModel.LevelCost?
         // Color is picked by the ordinal of the current app variant
         return if (levelCost == null) {
             // Ordinals outside 0 to 4 throw. For example, ordinal 3 with no cost gives #6B58D5 and

@@ -1,12 +1,12 @@
 package me.dravomex.raid.create
 
-import app.observable.g_2
+import app.observable.StringResolver
 import app.icons.StringIds
 
 object RewardedVideoFailedEvent : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val events = p1 as GuestSettingsViewModel.Events
         // Load failures share the cost-text slot with the closed-early message.
-        events.showCostText(g_2.i(StringIds.rewardedVideoFailedToLoadMessage))
+        events.showMessage(StringResolver.resource(StringIds.rewardedVideoFailedToLoadMessage))
     }
 }

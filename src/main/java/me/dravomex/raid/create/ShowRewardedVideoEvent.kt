@@ -6,6 +6,6 @@ package me.dravomex.raid.create
 object ShowRewardedVideoEvent : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val events = p1 as GuestSettingsViewModel.Events
-        events.showRewardedVideo()
+        events.loadAndShowRewardedVideo()
     }
 }

@@ -7,6 +7,6 @@ class SubscribeDialogAction(private val model: GuestSettingsViewModel) : () -> U
     override fun invoke() {
         // Analytics runs first, then ShowRewardedVideoEvent goes to model.events.
         model.subscriptionAnalytics.b(SubscriptionAnalytics.SubscriptionDialogScreen.BrideNorCreate)
-        model.events.b(ShowRewardedVideoEvent)
+        model.events.dispatchEvent(ShowRewardedVideoEvent)
     }
 }

@@ -1,7 +1,7 @@
 package me.dravomex.raid.create
 
 import me.dravomex.subscription.SubscriptionIntroductionDialogViewModel
-import app.observable.g_2
+import app.observable.StringResolver
 import ui.text.c_2
 import ui.text.d_2
 import app.icons.StringIds
@@ -16,12 +16,12 @@ class SubscriptionIntroEvent(
         // Title and negative label come from string ids; message and positive label are
         // caller-supplied. SubscribeDialogAction and CreateRaidAction become the dialog's two
         // actions.
-        events.showSubscriptionIntro(
+        events.showSubscriptionIntroduction(
             SubscriptionIntroductionDialogViewModel(
-                g_2.i(StringIds.createRaidSubscriptionTitle),
+                StringResolver.resource(StringIds.createRaidSubscriptionTitle),
                 message,
                 positiveButtonText,
-                g_2.i(StringIds.createRaidSubscriptionNegativeButton),
+                StringResolver.resource(StringIds.createRaidSubscriptionNegativeButton),
                 SubscribeDialogAction(model),
                 CreateRaidAction(model),
                 model.router

@@ -7,11 +7,11 @@ class TotalCostLambda7(
     val `$this_apply`: MediatorLiveData<Int>,
     @JvmField
     val `$calculateTotalCost`: Function0<Int>
-) : Function1<GuestSettingsViewModel.LevelCost2?, Unit> {
+) : Function1<GuestSettingsViewModel.LevelCost?, Unit> {
   /**
-   * p0 is ignored, so even a null LevelCost2 triggers a full total recomputation.
+   * p0 is ignored, so even a null LevelCost triggers a full total recomputation.
    */
-  override operator fun invoke(p0: GuestSettingsViewModel.LevelCost2?): Unit {
+  override operator fun invoke(p0: GuestSettingsViewModel.LevelCost?): Unit {
     `$this_apply`.value = `$calculateTotalCost`.invoke()
   }
 }

@@ -1,7 +1,7 @@
 package me.dravomex.raid.create
 
 import me.dravomex.subscription.SubscriptionIntroductionDialogViewModel
-import app.observable.g_2
+import app.observable.StringResolver
 import ui.text.d_2
 import app.icons.StringIds
 
@@ -13,11 +13,11 @@ class UserSubscribedEvent(
         val events = p1 as GuestSettingsViewModel.Events
         // Only title, message, positive label and router are set; the other dialog arguments keep
         // their defaults.
-        events.showSubscriptionIntro(
+        events.showSubscriptionIntroduction(
             SubscriptionIntroductionDialogViewModel(
-                g_2.i(StringIds.userSubscribedTitle),
+                StringResolver.resource(StringIds.userSubscribedTitle),
                 message,
-                g_2.i(StringIds.userSubscribedButton),
+                StringResolver.resource(StringIds.userSubscribedButton),
                 router = model.router
             )
         )
