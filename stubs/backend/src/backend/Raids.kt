@@ -71,7 +71,7 @@ fun Store.roomResponse(r: Store.Room, u: User) = BrideNorResponse(true, null, r.
     val m = users[id]!!
     BrideNorMemberItem(id, m.username, m.code, countryName(m.country), stateName(m.country, m.state), cityName(m.country, m.state, m.city), m.level,
         id == r.host, m.hostRatings.average().takeIf { !it.isNaN() }, m.guestRatings.average().takeIf { !it.isNaN() }, m.verified, null, ts,
-        UserKickState(u.id in r.kickVotes[id].orEmpty(), r.kickVotes[id]?.size ?: 0, r.requiredVotes()), m.subscribed)
+        UserKickState(u.id in r.kickVotes[id].orEmpty(), r.kickVotes[id]?.size ?: 0, r.requiredVotes()), m.subscribed, id == u.id)
 }, r.messages.map { messageItem(it) }, u.id !in r.members || r.closed, r.req.weatherBoost, u.id == r.host && !r.closed, r.closed,
     r.req.userLimit, r.req.userLimit + 1 - r.members.size, r.req.pokemonVerified, r.req.minGuestLevel)
 

@@ -9,6 +9,7 @@ import app.logging.LogDispatcher
 import app.raid.nav.ActiveRaidsFilter
 import app.raid3.BrideNorUtilsKt
 import app.resource.Resource
+import app.state.ObservableValue
 import app.store.SharedPreferencesStore
 import auth.AuthManager
 import backend.BackendServer
@@ -60,28 +61,32 @@ class RaidRoomsTest {
 
     @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
-    private fun signUp() {
+    private fun signUp(): Int {
         val register = RegisterRequest("h@o.st", "pw", "host", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
+        val id = service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId
+        authManager.saveUserId(id)
+        return id
     }
 
-    // The loaded active-room list once it holds `count` rooms (or the last one seen).
-    private fun activeRooms(count: Int): BrideNorListResponse? {
-        var seen: BrideNorListResponse? = null
+    // The state's loaded value once it passes `done` (or the last one seen).
+    private fun <T> loaded(state: ObservableValue<Resource<T>>, done: (T) -> Boolean): T? {
+        var seen: T? = null
         repeat(100) {
-            seen = (manager.activeRoomsState.value as? Resource.ResourceLoaded<BrideNorListResponse>)?.value
-            if (seen?.raidRooms?.size == count) return seen
+            seen = (state.value as? Resource.ResourceLoaded<T>)?.value
+            if (seen?.let(done) == true) return seen
             Thread.sleep(20)
         }
         return seen
     }
+
+    private fun activeRooms(count: Int) = loaded(manager.activeRoomsState) { it.raidRooms?.size == count }
 
     private fun room(boost: Boolean) = CreateBrideNorRequest("Fountain", 1.0, 2.0, 150, null, null, 30, 5, true, boost, false, true, null,
         GymTeam.Valor, null, null, null, null, null, null, null, emptyList(), null, tier = 5)
 
     @Test
     fun aHostCreatesARoomWithTheOfferedOptionsAndItIsListed() {
-        signUp()
+        val host = signUp()
         assertTrue(repository.getBrideNorCreateOptions(150, null, 1.0, 2.0).blockingGet().isSuccess)
         val cost = repository.getBrideNorGuestOptions(150, null, 1.0, 2.0).blockingGet()
         assertEquals(5, cost.expressRoom?.cost)
@@ -94,6 +99,9 @@ class RaidRoomsTest {
         assertTrue(created.success)
         CreateBrideNorCallback(manager).invoke(created)
         assertEquals(created.brideNorId, activeRooms(1)?.raidRooms?.single()?.roomId)
+        // the host is the room's current member
+        manager.refreshBrideNor(created.brideNorId!!)
+        assertTrue(BrideNorUtilsKt.hasMember(loaded(manager.getBrideNorState(created.brideNorId!!)) { true }!!, host))
     }
 
     @Test

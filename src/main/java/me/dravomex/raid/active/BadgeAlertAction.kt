@@ -20,7 +20,7 @@ class BadgeAlertAction(
         val badgeLabel = (alert as Alert.Badge).label
         // Title and message are the same in both branches. Only the button text and its action
         // differ: enabled switches to the tab, disabled shows an error.
-        if (viewModel.bountyStore.isEnabled()) {
+        if (viewModel.bountyStore.isChecked()) {
             viewEvents.showRaidConfirmation(
                 format(StringIds.inviteTitle, badgeLabel, StringResolver.resource(StringIds.inviteTarget)),
                 format(StringIds.inviteFriendshipTrackerMessage, badgeLabel, StringResolver.resource(StringIds.inviteTarget)),
@@ -36,6 +36,6 @@ class BadgeAlertAction(
             )
         }
         // Tracked as shown whichever branch ran.
-        viewModel.alertManager.trackShown("invite_collaborative_friendship_tracker", alert.level)
+        viewModel.alertManager.notifyAlertShown("invite_collaborative_friendship_tracker", alert.level)
     }
 }

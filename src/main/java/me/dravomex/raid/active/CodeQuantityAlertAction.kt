@@ -14,13 +14,13 @@ class CodeQuantityAlertAction(
 ) : (ActiveRaidsTabViewModel.ViewEvents) -> Unit {
     /**
      * Expects alert to be Alert.CodeQuantity, and the cast throws otherwise. After the cast,
-     * alert.level reads the CodeQuantity level.
+     * alert.quantity reads the CodeQuantity quantity.
      */
     override fun invoke(viewEvents: ActiveRaidsTabViewModel.ViewEvents) {
         val quantity = (alert as Alert.CodeQuantity).quantity
         // Title and message are the same in both branches. Only the button text and its action
         // differ: enabled switches to the tab, disabled shows an error.
-        if (viewModel.bountyStore.isEnabled()) {
+        if (viewModel.bountyStore.isChecked()) {
             viewEvents.showRaidConfirmation(
                 format(StringIds.inviteTitle, quantity, StringResolver.resource(StringIds.inviteTarget)),
                 format(StringIds.invitePokemateMessage, quantity, StringResolver.resource(StringIds.inviteTarget)),
@@ -36,6 +36,6 @@ class CodeQuantityAlertAction(
             )
         }
         // Tracked as shown whichever branch ran.
-        viewModel.alertManager.trackShown("invite_pokemate", alert.level)
+        viewModel.alertManager.notifyAlertShown("invite_pokemate", alert.quantity)
     }
 }
