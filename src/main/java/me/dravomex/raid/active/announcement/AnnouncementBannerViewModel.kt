@@ -1,13 +1,14 @@
 package me.dravomex.raid.active.announcement
 
 import analytics.core.AnalyticsService
-import app.async.mainThreadExecutor
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import app.logging.Logger2
 import app.observable.MutableObservableData
-import app.reactive.observeOnMain
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
 import app.store.PreferenceStore
-import app.viewmodel.BaseViewModel
-import app.disposables.Disposable
+import viewmodel.BaseViewModel
+import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.observable.subscribe
 import com.badoo.reaktive.observable.subscribeOn
 import com.badoo.reaktive.scheduler.ioScheduler
@@ -26,7 +27,7 @@ class AnnouncementBannerViewModel(
         fun openUrl(url: String)
     }
     private val subscription: Disposable
-    val events = EventsDispatcher<Events>(mainThreadExecutor())
+    val events = EventsDispatcher<Events>(createExecutorOnMainLooper())
     /**
      * Starts shown when enabled, before any config arrives; the first emission recomputes it.
      */
@@ -71,7 +72,7 @@ class AnnouncementBannerViewModel(
     init {
         subscription = announcementConfig.observableInformation
             .subscribeOn(ioScheduler)
-            .observeOnMain()
+            .observeOn(mainScheduler)
             .subscribe(onNext = {
                 // An announcement the user already closed stays hidden until its content changes
                 visible.value = enabled && it != null && it.announcementText != null && it.hashCode() != storage.getInt(
