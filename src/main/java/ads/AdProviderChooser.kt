@@ -11,7 +11,7 @@ import kotlin.random.Random
  * Turns an ad-load strategy into the ordered list of providers to try. Any invalid strategy is
  * reported and falls back to DEFAULT_PROVIDERS.
  */
-internal class AdProviderChooser(private val crashlytics: ErrorReporter) {
+class AdProviderChooser(private val crashlytics: ErrorReporter) {
 
     fun providersFor(strategy: AdLoadStrategy?): List<AdProvider> {
         return when {

@@ -25,6 +25,7 @@ class SubscriptionRepository(
     val requestCache = CompositeDisposable()
 
     val introductionEvents: PublishSubject<Unit> = PublishSubject()
+    val purchaseNotified: PublishSubject<Unit> = PublishSubject()
     /**
      * Starts as Resource.Empty, so a new subscriber always gets a value at once.
      */

@@ -162,7 +162,7 @@ public inline fun Activity.navigateActivity(viewId: Int, actionId: Int,
 /**
  * Navigates to [destinationId] from this fragment, without arguments.
  */
-public fun Fragment.navigateFragment(destinationId: Int, bundle: Bundle? = null, flags: Int) {
+public fun Fragment.navigateFragment(destinationId: Int, bundle: Bundle? = null, flags: Int = 0) {
     try {
         // Same rethrow-on-first-launch, otherwise record-and-skip handling as
         // navigateActivitySafely.
@@ -226,7 +226,7 @@ public inline fun showDialog(definition: DialogDefinition, context: Context): Al
  * Shows [message] as a long toast.
  */
 @Suppress("NOTHING_TO_INLINE")
-public inline fun showToast(message: StringDesc, context: Context) {
+public inline fun showToast(message: dev.icerock.moko.resources.desc.StringDesc, context: Context) {
     // The text is resolved against the given context at the moment the toast is shown.
-    Toast.makeText(context, message.resolve(context), Toast.LENGTH_LONG).show()
+    Toast.makeText(context, message.toString(context), Toast.LENGTH_LONG).show()
 }

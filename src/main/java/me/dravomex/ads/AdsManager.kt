@@ -11,11 +11,11 @@ import ads2.MaxBannerLoader
 import ads2.MaxLoaderContext
 import ads2.MaxRewardedLoader
 import ads2.RemoteAdConfig
-import ads2.ServerInAppBannerLoader
+import me.dravomex.ads.loader.ServerInAppBannerLoader
 import app.ads.AdBannerState
 import app.ads.IapPromotionBanner
 import app.ads2.AdState
-import app.auth.AuthManager
+import auth.AuthManager
 import app.repository.AdsRepository
 import app.resource.Resource
 import com.badoo.reaktive.observable.Observable
@@ -35,13 +35,13 @@ import com.badoo.reaktive.single.observeOn
 import com.badoo.reaktive.single.onErrorReturnValue
 import com.badoo.reaktive.single.singleOf
 import com.badoo.reaktive.single.timeout
-import com.badoo.reaktive.subject.behavior.BehaviorSubject
+import app.state.AtomicObservableValue
 import android.app.Activity
 import experiment.ExperimentManager
 import experiment.GenericExperiment
 import me.dravomex.ads.config.AdConfig
 import me.dravomex.ads.config.AdProvider
-import me.dravomex.extensions.subscribeComputation
+import me.dravomex.extensions.singleSubscribeComputation
 import me.dravomex.extensions.updateBy
 import me.dravomex.iab.IabQueryHelper
 import me.dravomex.network.model.AdRemovalPackageListResponse
@@ -72,8 +72,8 @@ class AdsManager(
      * Starts at ResourceEmpty so a logged-out user gets a value from adsEnabled as soon as it
      * subscribes.
      */
-    val adRemovalPackages: BehaviorSubject<Resource<AdRemovalPackageListResponse>> =
-        BehaviorSubject(Resource.ResourceEmpty)
+    val adRemovalPackages: AtomicObservableValue<Resource<AdRemovalPackageListResponse>> =
+        AtomicObservableValue(Resource.ResourceEmpty)
 
     // Logged-out users always see ads; logged-in users only once their packages are loaded and have no ads-free plan.
     var adsEnabled: Observable<Boolean> = adRemovalPackages
@@ -95,7 +95,7 @@ class AdsManager(
         if (authManager.isLoggedIn()) {
             loadAdRemovalPackages()
         }
-        authManager.loggedInState.subscribe {
+        authManager.loggedInObservable.subscribe {
             if (it) {
                 loadAdRemovalPackages()
             }
@@ -116,14 +116,14 @@ class AdsManager(
                 AdProvider.Admob -> {
                     // A missing id means this provider has no unit for the placement, so it yields
                     // null rather than failing.
-                    val id = config.adUnitId ?: return singleOf(null)
+                    val id = config.getAdUnitId() ?: return singleOf(null)
                     val loader = AdmobRewardedLoader(manager.admobLoader, id)
                     return loader.map {
                         AdState.AdmobState(it)
                     }.onErrorReturnValue(null)
                 }
                 AdProvider.Max -> {
-                    val id = config.placementId ?: return singleOf(null)
+                    val id = config.getPlacementId() ?: return singleOf(null)
                     val loader = MaxRewardedLoader(id, activity)
                     // A Max load that gives no answer within 10 s times out, and
                     // onErrorReturnValue turns that into null.
@@ -134,9 +134,9 @@ class AdsManager(
                         .timeout(10000L, mainScheduler)
                         .onErrorReturnValue(null)
                 }
-                AdProvider.RemoteConfig -> singleOf(null)
+                AdProvider.Firebase -> singleOf(null)
+                AdProvider.InApp -> singleOf(null)
                 AdProvider.Server -> singleOf(null)
-                AdProvider.WaterFall -> singleOf(null)
             }
         }
     }
@@ -150,14 +150,14 @@ class AdsManager(
         return adsEnabled.firstOrDefault(false).flatMap { enabled ->
             if (enabled) {
                 // Providers are tried in order; the first one that delivers a banner wins.
-                observableOf(bannerProvider.providersFor(adConfig.bannerLoadStrategy.value))
+                observableOf(bannerProvider.providersFor(adConfig.bannerLoadStrategy))
                     .flatten()
                     .concatMapSingle<AdProvider, AdBannerState?> { provider ->
                         when (provider) {
                             AdProvider.Admob -> {
                                 // A missing id skips this provider, and concatMapSingle moves on
                                 // to the next one.
-                                val id = config.adUnitId ?: return@concatMapSingle singleOf(null)
+                                val id = config.adUnitId() ?: return@concatMapSingle singleOf(null)
                                 AdmobBannerLoader(admobLoader, id)
                                     .map {
                                         AdBannerState.AdViewBanner(it)
@@ -167,7 +167,7 @@ class AdsManager(
                             AdProvider.Max -> {
                                 // Max banners are keyed by hashId, while Max rewarded videos use
                                 // placementId.
-                                val id = config.hashId ?: return@concatMapSingle singleOf(null)
+                                val id = config.hashId() ?: return@concatMapSingle singleOf(null)
                                 // After 10 s with no banner the timeout raises an error, which
                                 // becomes null so the next provider is tried.
                                 MaxBannerLoader(id, maxLoader)
@@ -179,8 +179,8 @@ class AdsManager(
                             }
                             // Both providers load through firebaseLoader and tag the banner as a
                             // RemoteConfig source.
-                            AdProvider.RemoteConfig,
-                            AdProvider.Server -> {
+                            AdProvider.Firebase,
+                            AdProvider.InApp -> {
                                 InAppBannerLoader(firebaseLoader)
                                     .map {
                                         AdBannerState.StaticBanner(
@@ -193,10 +193,10 @@ class AdsManager(
                             // The server response decides the banner type. For a promotion, first
                             // throws if either SKU is missing from the query result, and
                             // onErrorReturnValue below turns that into null.
-                            AdProvider.WaterFall ->
+                            AdProvider.Server ->
                                 serverLoader
                                     .loadBanner()
-                                    .subscribeComputation()
+                                    .singleSubscribeComputation()
                                     .flatMap<InAppBannerAd, AdBannerState?> { ad ->
                                         when (ad) {
                                             is StaticInAppBannerAd ->
@@ -217,14 +217,13 @@ class AdsManager(
                                                         )
                                                     }
                                                     .map {
-                                                        AdBannerState.IapBanner(it)
+                                                        AdBannerState.PromotionBanner(it)
                                                     }
                                             is BannerExperiment -> {
                                                 // This only records the experiment and yields null,
                                                 // so the chain continues with the next provider.
-                                                experimentManager.setBannerExperiment(
-                                                    ad.experimentName?.let { GenericExperiment(it) }
-                                                )
+                                                experimentManager.currentCoinBannerExperiment =
+                                                    ad.experimentCode?.let { GenericExperiment(it) }
                                                 singleOf(null)
                                             }
                                             NoFill -> singleOf(null)

@@ -11,7 +11,9 @@ import analytics.core.CompositeAnalyticsService
 import analytics2.FlurryAnalytics
 import app.ads.IapPromotionBanner
 import app.core2.AppContextHolder
+import app.repository.AdsRepository
 import app.trade2.TradeServices
+import me.dravomex.ads.loader.ServerInAppBannerLoader
 import me.dravomex.ads.banner.IapPromotionBannerViewModel
 import me.dravomex.ads.config.AdConfig
 import me.dravomex.auth.AuthModule
@@ -29,19 +31,18 @@ object AdsModule {
      */
     private val adsManager by lazy {
         AdsManager(
-            admobLoaderContext = AdmobLoaderContext(AppContextHolder.context),
-            remoteAdConfig = RemoteAdConfig(
-                MPFirebaseMultiPlatformModule.remoteConfig.value,
-                MPFirebaseMultiPlatformModule.crashlytics.value,
-                0
+            admobLoader = AdmobLoaderContext(AppContextHolder.context),
+            firebaseLoader = RemoteAdConfig(
+                MPFirebaseMultiPlatformModule.remoteConfig,
+                MPFirebaseMultiPlatformModule.crashlytics
             ),
-            maxLoaderContext = MaxLoaderContext(AppContextHolder.context),
+            maxLoader = MaxLoaderContext(AppContextHolder.context),
             authManager = AuthModule.authManager,
-            tradeServices = TradeServices(NetworkFactory.createTradeService(), NetworkFactory.createRequestManager()),
-            adConfig = AdConfig(MPFirebaseMultiPlatformModule.remoteConfig.value, MPFirebaseMultiPlatformModule.crashlytics.value),
-            adProviderChooser = AdProviderChooser(MPFirebaseMultiPlatformModule.crashlytics.value),
-            tradeServiceHolder = TradeServiceHolder(NetworkFactory.createTradeService()),
-            queryHelper = IabModule.createQueryHelper(),
+            adsRepository = AdsRepository(TradeServices(NetworkFactory.createTradeService(), NetworkFactory.createRequestManager())),
+            adConfig = AdConfig(MPFirebaseMultiPlatformModule.remoteConfig, MPFirebaseMultiPlatformModule.crashlytics),
+            bannerProvider = AdProviderChooser(MPFirebaseMultiPlatformModule.crashlytics),
+            serverLoader = ServerInAppBannerLoader(TradeServiceHolder(NetworkFactory.createTradeService())),
+            iabQueryHelper = IabModule.createQueryHelper(),
             experimentManager = ExperimentModule.experimentManager
         )
     }
@@ -60,7 +61,7 @@ object AdsModule {
     fun createAdsAnalytics() = AdsAnalytics(
         analytics = CompositeAnalyticsService(
             listOf<AnalyticsService>(
-                MPFirebaseMultiPlatformModule.analytics.value,
+                MPFirebaseMultiPlatformModule.analytics,
                 FlurryAnalytics()
             )
         ),
@@ -73,11 +74,11 @@ object AdsModule {
      */
     fun createIapPromotionBannerViewModel(ad: IapPromotionBanner): IapPromotionBannerViewModel {
         return IapPromotionBannerViewModel(
-            ad = ad,
-            dateFormatter = AndroidDateFormatter(AppContextHolder.context),
-            analyticsLogger = createAdsAnalytics(),
+            banner = ad,
+            dateFormatting = AndroidDateFormatter(AppContextHolder.context),
+            adsAnalytics = createAdsAnalytics(),
             textHelper = MetadataModule.createTextHelper(),
-            queryHelper = IabModule.createQueryHelper(),
+            iabQueryHelper = IabModule.createQueryHelper(),
         )
     }
 }

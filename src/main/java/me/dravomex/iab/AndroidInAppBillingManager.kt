@@ -1,7 +1,7 @@
 package me.dravomex.iab
 
 import android.app.Activity
-import appinfo.AppInfo
+import app.core2.AppState
 import app.billing.ConsumePurchaseSource
 import app.billing.LaunchBillingFlowSource
 import app.billing.PurchaseNotifyTracker
@@ -12,7 +12,7 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
-import com.android.billingclient.api.c_2
+import com.android.billingclient.api.ProductDetails
 import com.badoo.reaktive.completable.Completable
 import com.badoo.reaktive.completable.andThen
 import com.badoo.reaktive.completable.completableOfEmpty
@@ -43,20 +43,19 @@ import com.badoo.reaktive.single.map
 import com.badoo.reaktive.single.singleOfError
 import com.badoo.reaktive.subject.publish.PublishSubject
 import app.logging2.ErrorReporter
-import log.Logger
+import app.logging.Logger2
 import me.dravomex.app.App
 import me.dravomex.app.Platform
 import me.dravomex.coin.BillingFlowError
 import me.dravomex.coin.CoinConfig
-import me.dravomex.extensions.toObservable
 
 class AndroidInAppBillingManager(
-  private val billingClientProxy: BillingClientProxy,
+  internal val billingClientProxy: BillingClientProxy,
   private val inAppBillingManager: InAppBillingManager,
   private val coinConfig: CoinConfig,
   private val analytics: PurchaseNotifyTracker,
   private val firebaseCrashlytics: ErrorReporter,
-  private val logger: Logger
+  private val logger: Logger2
 ) {
   /**
    * Emits each product id whose purchase the server accepted or answered with code 6.
@@ -69,8 +68,7 @@ class AndroidInAppBillingManager(
    */
   init {
     // In-app purchases: notify the server and consume
-    billingClientProxy.purchaseUpdates
-      .toObservable()
+    billingClientProxy.purchases
       .flatMap { it.asObservable() }
       .concatMapSingle { purchase ->
         querySkuDetails(purchase.skus).map { Pair(purchase, it) }
@@ -80,14 +78,13 @@ class AndroidInAppBillingManager(
       .doOnBeforeError {
         // Runs before retry resubscribes, so every failure is reported even though the stream
         // continues.
-        firebaseCrashlytics.recordException(BillingFlowError("observableUpdatedPurchases", it))
+        firebaseCrashlytics.recordError(BillingFlowError("observableUpdatedPurchases", it))
       }
       .retry()
       .subscribe()
 
     // Subscriptions: notify the server only
-    billingClientProxy.purchaseUpdates
-      .toObservable()
+    billingClientProxy.purchases
       .flatMap { it.asObservable() }
       .concatMapSingle { purchase ->
         queryPurchases(purchase.skus).map { Pair(purchase, it) }
@@ -95,7 +92,7 @@ class AndroidInAppBillingManager(
       .filter { (_, details) -> details.isNotEmpty() }
       .observeOn(ioScheduler)
       .flatMapSingle { (purchase) ->
-        inAppBillingManager.notifyPurchase(
+        inAppBillingManager.notifyAndroidPurchase(
           InAppBillingManager.PurchaseType.Subscription,
           purchase.skus,
           purchase.originalJson,
@@ -104,14 +101,13 @@ class AndroidInAppBillingManager(
       }
       .observeOn(mainScheduler)
       .doOnBeforeError {
-        firebaseCrashlytics.recordException(BillingFlowError("observableUpdatedPurchases", it))
+        firebaseCrashlytics.recordError(BillingFlowError("observableUpdatedPurchases", it))
       }
       .retry()
       .subscribe()
 
     // Revenue tracking
-    billingClientProxy.purchaseUpdates
-      .toObservable()
+    billingClientProxy.purchases
       .retry()
       .flatMapSingle { purchaseList ->
         querySkuDetails(purchaseList.flatMap { it.skus })
@@ -122,7 +118,7 @@ class AndroidInAppBillingManager(
           }
       }
       .subscribe(
-        onError = { firebaseCrashlytics.recordException(it) },
+        onError = { firebaseCrashlytics.recordError(it) },
         onNext = { pairs ->
           for ((purchase, skuDetails) in pairs) {
             // priceAmountMicros is in millionths of the currency unit, so 4990000 becomes 4.99.
@@ -131,7 +127,7 @@ class AndroidInAppBillingManager(
             val orderId = purchase.orderId
 
             // Adjust event token of the current app
-            val key = when (Pair(AppInfo.app, Platform.Android)) {
+            val key = when (Pair(AppState.currentApp, Platform.Android)) {
               Pair(App.PokeZone, Platform.Android),
               Pair(App.PokeZone, Platform.IOS) -> "jzo5co"
               Pair(App.PokeBattle, Platform.Android) -> "8v3sml"
@@ -165,7 +161,7 @@ class AndroidInAppBillingManager(
     .flatMapObservable { purchaseList ->
       // Track a recovery request per product
       purchaseList.flatMap { it.skus }.forEach { productId ->
-        analytics.eventLogger.logEvent("pt_iab_recover_request", Pair("item_id", productId))
+        analytics.analytics.logEventWithParams("pt_iab_recover_request", Pair("item_id", productId))
       }
       // Recovery events for all products are logged before any purchase is notified or consumed.
       consumePurchaseList(purchaseList)
@@ -177,7 +173,7 @@ class AndroidInAppBillingManager(
   fun querySkuDetails(productIds: List<String>): Single<List<SkuDetails>> = waitForBillingClient()
     .andThen(QuerySkuDetailsSource(billingClientProxy, productIds))
 
-  fun queryPurchases(productIds: List<String>): Single<List<c_2>> = waitForBillingClient()
+  fun queryPurchases(productIds: List<String>): Single<List<ProductDetails>> = waitForBillingClient()
     .andThen(QuerySubscriptionDetailsSource(productIds, billingClientProxy))
 
   // Handles the purchases one by one, at most one per notify interval
@@ -196,7 +192,7 @@ class AndroidInAppBillingManager(
    * Completes when the client is READY and fails on any other settled state or after a 10 second
    * timeout.
    */
-  private fun waitForBillingClient(): Completable = billingClientProxy
+  internal fun waitForBillingClient(): Completable = billingClientProxy
     .connectionState
     .take(1)
     .flatMapCompletable {
@@ -232,26 +228,26 @@ class AndroidInAppBillingManager(
    * consume result.
    */
   private fun notifyAndConsumePurchase(purchase: Purchase): Single<String> = inAppBillingManager
-    .notifyPurchase(
+    .notifyAndroidPurchase(
       InAppBillingManager.PurchaseType.InAppPurchase,
       purchase.skus,
       purchase.originalJson,
       purchase.signature
     )
     .doOnAfterSuccess { response ->
-      if (response.success || response.code == 6) {
+      if (response.isSuccess || response.resultCode == 6) {
         // Emitted before consuming, so an id can appear here even if the consume step later fails.
         purchase.skus.forEach { notifiedProductIds.onNext(it) }
       }
     }
     .flatMap {
-      logger.d(LOG_TAG, "notifyAndroidPurchase: $it")
+      logger.debug(LOG_TAG, "notifyAndroidPurchase: $it")
 
       // Code 6 is handled like success and the purchase is still consumed. Any other failure ends
       // in an error and consume is never called.
       if (
-        !it.success &&
-        it.code != 6
+        !it.isSuccess &&
+        it.resultCode != 6
       ) {
         singleOfError<String>(Error("Notify server fail"))
       } else {

@@ -24,7 +24,7 @@ class BillingClientProxy(
     /**
      * A BehaviorSubject so startConnection can read the current state synchronously.
      */
-    private val connectionState = BehaviorSubject(State.UNINITIALIZED)
+    val connectionState = BehaviorSubject(State.UNINITIALIZED)
     private val billingListener = object : BillingClientStateListener {
         override fun onBillingServiceDisconnected() {
             logger.error(TAG, "onBillingServiceDisconnected")

@@ -21,11 +21,11 @@ object IabModule {
         val tradeServiceHolder = TradeServiceHolder(apiService)
 
         InAppBillingManager(
-                tradeServiceHolder = tradeServiceHolder,
+                repository = tradeServiceHolder,
                 coinManager = CoinModule.getCoinManager(),
                 subscriptionManager = SubscriptionModule.getSubscriptionManager(),
-                iabReporter = createIabRepository(),
-                crashlytics = MPFirebaseMultiPlatformModule.crashlytics)
+                purchaseTracker = createIabRepository(),
+                firebaseCrashlytics = MPFirebaseMultiPlatformModule.crashlytics)
     }
 
     /**

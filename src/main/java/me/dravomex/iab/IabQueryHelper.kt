@@ -11,7 +11,7 @@ import com.badoo.reaktive.single.map
 
 class IabQueryHelper internal constructor(private val androidInAppBillingManager: AndroidInAppBillingManager) {
 
-    val skuStream = androidInAppBillingManager.pendingProductIds
+    val skuStream = androidInAppBillingManager.notifiedProductIds
 
     /**
      * Setup must complete before the purchase query runs, since the query goes through the same
@@ -40,10 +40,10 @@ class IabQueryHelper internal constructor(private val androidInAppBillingManager
                                 sku = skuDetails.sku,
                                 type = skuDetails.type,
                                 price = skuDetails.price,
-                                priceAmountMicros = skuDetails.priceAmountMicros / 1_000_000.0,
+                                priceAmount = skuDetails.priceAmountMicros / 1_000_000.0,
                                 title = skuDetails.title,
-                                priceCurrencyCode = skuDetails.priceCurrencyCode,
-                                skuDetailsJson = skuDetails.originalJson
+                                currencyCode = skuDetails.priceCurrencyCode,
+                                originalSku = skuDetails.originalJson
                         )
                     }
                 }

@@ -13,13 +13,13 @@ import com.badoo.reaktive.single.singleFromFunction
 import app.logging2.ErrorReporter
 import me.dravomex.coin.BillingNetworkError
 import me.dravomex.coin.BillingServerError
-import me.dravomex.extensions.applySchedulers
+import me.dravomex.extensions.singleSubscribeComputationObserveMain
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.AndroidIabRequest
 import me.dravomex.network.model.BaseResultCodeResponse
 import subscription.SubscriptionRepository
 
-internal class InAppBillingManager(
+class InAppBillingManager(
         private val repository: TradeServiceHolder,
         private val coinManager: CoinStore,
         private val subscriptionManager: SubscriptionRepository,
@@ -27,7 +27,7 @@ internal class InAppBillingManager(
         private val firebaseCrashlytics: ErrorReporter
 ) {
 
-    internal enum class PurchaseType {
+    enum class PurchaseType {
         InAppPurchase,
         Subscription
     }
@@ -41,14 +41,14 @@ internal class InAppBillingManager(
         val lambda: () -> BaseResultCodeResponse = when (purchaseType) {
             PurchaseType.InAppPurchase -> {
                 {
-                    val request = AndroidIabRequest(signature = signature, purchaseData = json)
+                    val request = AndroidIabRequest(signature = signature, iabResponse = json)
                     repository.tradeService
                             .request(HttpMethod.Post, "user/iab/googleplay_service", AndroidIabRequest.serializer(), BaseResultCodeResponse.serializer()) { request }
                 }
             }
             PurchaseType.Subscription -> {
                 {
-                    val request = AndroidIabRequest(signature = signature, purchaseData = json)
+                    val request = AndroidIabRequest(signature = signature, iabResponse = json)
                     repository.tradeService
                             .request(HttpMethod.Post, "user/iab/subscription/googleplay_service", AndroidIabRequest.serializer(), BaseResultCodeResponse.serializer()) { request }
                 }
@@ -59,7 +59,7 @@ internal class InAppBillingManager(
         // request event is logged once per subscription and the error branch runs only after the
         // last attempt fails.
         return singleFromFunction(lambda)
-                .applySchedulers()
+                .singleSubscribeComputationObserveMain()
                 .retry(2)
                 .doOnBeforeSubscribe {
                     // Logs one event per product id, so a purchase covering several products logs
@@ -75,7 +75,7 @@ internal class InAppBillingManager(
                     }
                 }
                 .doOnAfterSuccess { response ->
-                    if (response.success) {
+                    if (response.isSuccess) {
                         products.forEach { productId ->
                             purchaseTracker.analytics.logEventWithParams("pt_iab_server_notify_response", "item_id" to productId, "value" to 1)
                         }
@@ -93,7 +93,7 @@ internal class InAppBillingManager(
                                 // error and tracked as ServerError2.
                                 firebaseCrashlytics.recordError(BillingServerError("Error on notifyAndroidPurchase($json)"))
                                 products.forEach { productId ->
-                                    purchaseTracker.trackNotifyResponse(productId, PurchaseNotifyTracker.NotifyResult.ServerError2)
+                                    purchaseTracker.trackNotifyResponse(productId, PurchaseNotifyTracker.NotifyResult.ServerError)
                                 }
                             }
                         }

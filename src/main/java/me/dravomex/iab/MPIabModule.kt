@@ -24,14 +24,14 @@ object MPIabModule {
         AndroidInAppBillingManager(
                 BillingClientProxy(
                         AppContextHolder.context,
-                        MPFirebaseMultiPlatformModule.crashlytics.value,
-                        if (AppState.isDebug) LogDispatcher(arrayOf<Logger2>(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value))) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                        MPFirebaseMultiPlatformModule.crashlytics,
+                        if (AppState.isDebug) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
                 ),
                 IabModule.iabManager.value,
                 CoinModule.getCoinConfig(),
                 IabModule.createIabRepository(),
-                MPFirebaseMultiPlatformModule.crashlytics.value,
-                if (AppState.isDebug) LogDispatcher(arrayOf<Logger2>(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value))) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                MPFirebaseMultiPlatformModule.crashlytics,
+                if (AppState.isDebug) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         )
     }
 }

@@ -16,16 +16,15 @@ import com.applovin.mediation.ads.MaxAdView
 import com.applovin.sdk.AppLovinSdkUtils
 import com.google.android.gms.ads.AdView
 import com.google.firebase.analytics.FirebaseAnalytics
-import completable.asCompletable
-import completable.subscribeBy
+import com.badoo.reaktive.completable.subscribe
 import app.core2.AppContextHolder
 import app.databinding.BannerAdBinding
 import app.databinding.IapPromotionBannerBinding
-import app.disposables.Disposable
+import com.badoo.reaktive.disposable.Disposable
 import experiment.ExperimentManager
 import experiment.GenericExperiment
-import extensions.navigateFragment
-import extensions.show
+import app.ui.common.navigateFragment
+import app.ui.common.showToast
 import app.torbetec.nav.GymMemberClickListener
 import app.logging2.ErrorReporter
 import me.dravomex.ads.AdsAnalytics
@@ -38,8 +37,8 @@ import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.iab.AndroidInAppBillingManager
 import me.dravomex.iab.MPIabModule
 import me.pokemate.R
-import reactive.subscribeExt
-import text.StringDesc
+import com.badoo.reaktive.single.subscribe
+import dev.icerock.moko.resources.desc.StringDesc
 
 /**
  * Base fragment that shows a banner in the view with id vgAdContainer. Subclasses choose the ad
@@ -55,10 +54,10 @@ abstract class BaseFragment : Fragment() {
 
     private val adsManager: AdsManager by lazy { AdsModule.getAdsManager() }
     private val adsAnalytics: AdsAnalytics by lazy { AdsModule.createAdsAnalytics() }
-    protected val experimentManager: ExperimentManager by lazy { ExperimentModule.getExperimentManager() }
+    protected val experimentManager: ExperimentManager by lazy { ExperimentModule.experimentManager }
     private val inAppBillingClientProxy: AndroidInAppBillingManager by lazy { MPIabModule.getAndroidInAppBillingManager() }
     private val firebaseCrashlytics: ErrorReporter by lazy {
-        MPFirebaseMultiPlatformModule.crashlytics.value
+        MPFirebaseMultiPlatformModule.crashlytics
     }
 
     open val dispatcher: AdUnit = AdUnit.CurrentAdUnit
@@ -74,7 +73,7 @@ abstract class BaseFragment : Fragment() {
             // A detached fragment has no activity, so no purchase flow starts. Failures are
             // reported with the SKU; completion needs no action.
             activity?.let { activity ->
-                inAppBillingClientProxy.launchPurchaseFlow(activity, sku).asCompletable().subscribeBy(
+                inAppBillingClientProxy.launchPurchaseFlow(activity, sku).subscribe(
                     onError = { throwable ->
                         firebaseCrashlytics.recordError(
                             BillingFlowError(
@@ -91,7 +90,7 @@ abstract class BaseFragment : Fragment() {
         override fun showTimer(timer: StringDesc) {
             // Returns silently when the fragment is no longer attached to a context.
             val context = context ?: return
-            timer.show(context)
+            showToast(timer, context)
         }
 
         override fun showPurchaseScreen() {
@@ -143,7 +142,7 @@ abstract class BaseFragment : Fragment() {
 
             // onPause disposes this subscription, so a result that arrives after pause is not
             // added to the container.
-            adLoadDisposable = adsManager.loadBanner(finalUnit = dispatcher, supportsBanner = Unit).subscribeExt { ad ->
+            adLoadDisposable = adsManager.loadBanner(config = dispatcher, arg = Unit).subscribe { ad ->
                 when (ad) {
                     is AdBannerState.AdViewBanner -> {
                         // Kept so pause, resume and destroy can be forwarded to the AdView.
@@ -171,7 +170,7 @@ abstract class BaseFragment : Fragment() {
                             adPlatform = AdsAnalytics.AdPlatform.InHouse,
                             adSource = AdsAnalytics.AdSource.RemoteConfig,
                             adFormat = AdsAnalytics.AdFormat.Banner,
-                            adUnit = ad.banner.adUnitId,
+                            adUnit = ad.banner.id,
                         )
                     }
                     is AdBannerState.MaxBanner -> {
@@ -192,7 +191,7 @@ abstract class BaseFragment : Fragment() {
                         val binding = IapPromotionBannerBinding.inflate(LayoutInflater.from(context))
                         val viewModel = AdsModule.createIapPromotionBannerViewModel(ad.promotionBanner)
                         // Events are delivered only while this fragment's lifecycle is active.
-                        viewModel.eventsDispatcher.observe(this, iapPromotionBannerEventListener)
+                        viewModel.eventsDispatcher.bind(this, iapPromotionBannerEventListener)
                         binding.viewModel = viewModel
                         // Kept so onDestroy can dispose the view model's purchase and timer
                         // subscriptions.
@@ -206,16 +205,16 @@ abstract class BaseFragment : Fragment() {
                                     ?: ViewGroup.LayoutParams.WRAP_CONTENT,
                             ),
                         )
-                        val experimentCode = ad.promotionBanner.promotion.experimentCode
+                        val experimentCode = ad.promotionBanner.banner.experimentCode
                         // A promotion without an experiment code clears the current coin banner
                         // experiment.
-                        experimentManager.setCurrentCoinBannerExperiment(if (experimentCode != null) GenericExperiment(experimentCode) else null)
+                        experimentManager.currentCoinBannerExperiment = if (experimentCode != null) GenericExperiment(experimentCode) else null
 
                         adsAnalytics.trackAdImpression(
                             adPlatform = AdsAnalytics.AdPlatform.InHouse,
                             adSource = AdsAnalytics.AdSource.Server,
                             adFormat = AdsAnalytics.AdFormat.Banner,
-                            adUnit = ad.promotionBanner.promotion.adUnitId,
+                            adUnit = ad.promotionBanner.banner.adUnitId,
                         )
                     }
                     // defaultHeight is 0, so an empty result collapses the container with no

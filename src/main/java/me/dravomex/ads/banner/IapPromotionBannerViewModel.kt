@@ -3,25 +3,23 @@ package me.dravomex.ads.banner
 import androidx.lifecycle.MutableLiveData
 import alert.support.DateFormatting
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import app.disposables.Disposable
-import executors.mainThreadExecutor
+import com.badoo.reaktive.disposable.Disposable
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import me.dravomex.ads.AdsAnalytics
 import me.dravomex.extensions.format
 import me.dravomex.iab.IabQueryHelper
 import me.dravomex.utils.TextHelper
 import me.dravomex.utils.countDownTimer
 import app.observable.MutableObservableData
-import observable.StringDescs
+import app.observable.StringResolver
 import app.ads.IapPromotionBanner
-import promo.toObservable
-import rxmaybe.subscribe
-import rxobservable.ObservableMaybe
-import rxobservable.filter
-import rxobservable.subscribe
+import com.badoo.reaktive.maybe.subscribe
+import com.badoo.reaktive.observable.firstOrComplete
+import com.badoo.reaktive.observable.filter
+import com.badoo.reaktive.observable.subscribe
 import app.icons.StringIds
-import ui.text.ResourceFormattedStringDesc
-import text.StringDesc
-import units.unitName
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 class IapPromotionBannerViewModel(
         private val banner: IapPromotionBanner,
@@ -30,32 +28,31 @@ class IapPromotionBannerViewModel(
         iabQueryHelper: IabQueryHelper,
         textHelper: TextHelper,
 ) {
-    var eventsDispatcher = EventsDispatcher<BannerActions>(mainThreadExecutor())
+    var eventsDispatcher = EventsDispatcher<BannerActions>(createExecutorOnMainLooper())
 
     val priceText = StringIds.quantityFormat.format(banner.banner.newQuantity)
-    val iconText = StringIds.unitFormat.format(StringDescs.resource(StringIds.unitName))
+    val iconText = StringIds.unitFormat.format(StringResolver.resource(StringIds.unitName))
 
     val discountText: ResourceFormattedStringDesc
     val bannerText: String?
 
-    val timerState: MutableObservableData<StringDesc?> = MutableObservableData(banner.banner.timerText?.let(StringDescs::raw))
+    val timerState: MutableObservableData<StringDesc?> = MutableObservableData(banner.banner.timerText?.let(StringResolver::raw))
 
     // Fires once the promoted product shows up among the purchased ones
-    private val purchaseDisposable = ObservableMaybe(
-            iabQueryHelper.skuStream.toObservable()
-                    .filter { it == banner.banner.sku }
-    )
+    val purchaseDisposable = iabQueryHelper.skuStream
+                    .filter { it == banner.banner.promotedSkuId }
+                    .firstOrComplete()
             .subscribe(
                     onError = {},
                     onSuccess = {
                         eventsDispatcher.dispatchEvent {
                             showPurchaseScreen()
-                            showTimer(StringIds.purchasedFormat.format(banner.banner.newQuantity, StringDescs.resource(StringIds.unitName)))
+                            showTimer(StringIds.purchasedFormat.format(banner.banner.newQuantity, StringResolver.resource(StringIds.unitName)))
                         }
                     }
             )
 
-    private var timerDisposable: Disposable? = null
+    var timerDisposable: Disposable? = null
 
     init {
         val originalPrice =  banner.oldSkuDetails.priceAmount / banner.banner.oldQuantity
@@ -83,7 +80,6 @@ class IapPromotionBannerViewModel(
                     System.currentTimeMillis(),
                     System.currentTimeMillis() + railsecondsLeft * 1000L
             )
-                    .toObservable()
                     .subscribe(
                             onError = { it.printStackTrace() },
                             onNext = { (timerState.liveData as MutableLiveData<StringDesc?>).value = it }
@@ -93,7 +89,7 @@ class IapPromotionBannerViewModel(
 
     fun onBannerClicked() {
         eventsDispatcher.dispatchEvent {
-            openUrl(banner.newSkuDetails.originalSku)
+            purchaseCoinPackage(banner.newSkuDetails.originalSku)
         }
         eventsDispatcher.dispatchEvent { close() }
     }
@@ -102,6 +98,6 @@ class IapPromotionBannerViewModel(
         fun showTimer(text: StringDesc)
         fun showPurchaseScreen()
         fun close()
-        fun openUrl(url: String)
+        fun purchaseCoinPackage(sku: String)
     }
 }

@@ -12,7 +12,7 @@ internal class ServerInAppBannerLoaderLoadBannerLambda(
      * serializer.
      */
     override fun invoke(): InAppBannerAd {
-        return holder.tradeService.requestNoBody(
+        return holder.service.requestNoBody(
             HttpMethod.Get,
             "promotion/banner",
             InAppBannerAd.serializer(),
