@@ -8,6 +8,8 @@ import app.util.hoursToMillis
 import app.disposables.CompositeDisposable
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.singleDefer
+import com.badoo.reaktive.single.singleFromFunction
+import me.dravomex.subscription.RestoreAndroidSubscriptionCall
 import com.badoo.reaktive.subject.behavior.BehaviorSubject
 import com.badoo.reaktive.subject.publish.PublishSubject
 import config.OnboardingConfig
@@ -29,7 +31,7 @@ class SubscriptionRepository(
     /**
      * Starts as Resource.Empty, so a new subscriber always gets a value at once.
      */
-    val subscriptionState: BehaviorSubject<Resource<SubscriptionDetailsResponse>> = BehaviorSubject(Resource.Empty)
+    val subscriptionState: BehaviorSubject<Resource<SubscriptionDetailsResponse>> = BehaviorSubject(Resource.ResourceEmpty)
 
     fun restoreAndroidSubscription(
         email: String,
@@ -39,7 +41,7 @@ class SubscriptionRepository(
         // Deferred so that each subscription makes its own restore call, and nothing is sent until
         // something subscribes.
         return singleDefer {
-            service.tradeService.restoreAndroidSubscription(email, googlePlayPurchaseToken, fileRestore)
+            singleFromFunction(RestoreAndroidSubscriptionCall(this, email, googlePlayPurchaseToken, fileRestore))
         }
     }
 
@@ -52,7 +54,7 @@ class SubscriptionRepository(
         val lastShown = preferences.lastAlertShownTimestamp.getValue(SubscriptionTimestamps.properties[0])
         // grab the alert interval between dialog appearances
         val alertInterval = hoursToMillis(
-            remoteConfig.config.getInt("subscription_introduction_dialog_interval_hours")
+            remoteConfig.remoteConfig.getInt("subscription_introduction_dialog_interval_hours")
                 .let { hours -> if (hours <= 0) 120 else hours }
         )
         // This holds the time the daily reward alert was last shown, not a duration. It is passed
@@ -82,7 +84,7 @@ class SubscriptionRepository(
         val now = clock.getCurrentTime()
         // minimum time that has to pass after the daily reward alert
         val alertInterval = hoursToMillis(
-            remoteConfig.config.getInt("subscription_introduction_dialog_minimum_time_between_daily_and_others_hours")
+            remoteConfig.remoteConfig.getInt("subscription_introduction_dialog_minimum_time_between_daily_and_others_hours")
                 .let { hours -> if (hours <= 0) 24 else hours }
         )
         // the alert dialog is due only once both:

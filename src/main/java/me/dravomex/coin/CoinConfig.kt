@@ -1,8 +1,8 @@
 package me.dravomex.coin
 
 import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
-import reactive.Flow
-import reactive.mapFlow
+import com.badoo.reaktive.observable.Observable
+import com.badoo.reaktive.observable.map
 
 class CoinConfig(val remoteConfig: MPFirebaseRemoteConfig) {
 
@@ -15,8 +15,8 @@ class CoinConfig(val remoteConfig: MPFirebaseRemoteConfig) {
     /**
      * Emits the flag again whenever remote config's loading state changes.
      */
-    val observableDisplayTransactionHistory: Flow<Boolean> =
-        remoteConfig.loadingState.mapFlow {
+    val observableDisplayTransactionHistory: Observable<Boolean> =
+        remoteConfig.loadingState.map {
             remoteConfig.getBoolean("coin_display_transaction_history")
         }
 }

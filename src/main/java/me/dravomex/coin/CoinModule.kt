@@ -16,7 +16,7 @@ object CoinModule {
     /**
      * Each call returns a new CoinConfig over the shared remote config.
      */
-    fun getCoinConfig() = CoinConfig(MPFirebaseMultiPlatformModule.remoteConfig.value)
+    fun getCoinConfig() = CoinConfig(MPFirebaseMultiPlatformModule.remoteConfig)
 
     /**
      * Built on first use, then the same instance is shared by every caller.
@@ -38,18 +38,18 @@ object CoinModule {
         // Each call builds a fresh repository with its own trade service and request manager.
         return DailyRewardRepository(
             tradeService = NetworkFactory.createTradeService(),
-            profileStore = ProfileModule.getProfileManager(),
-            coinConfig = getCoinConfig(),
-            requestManager = NetworkFactory.createRequestManager()
+            profileManager = ProfileModule.getProfileManager(),
+            config = getCoinConfig(),
+            dispatcher = NetworkFactory.createRequestManager()
         )
     }
 
     fun createBillingManager(): RefundAnalytics {
         // Events are sent to both Firebase analytics and Flurry.
         return RefundAnalytics(
-            logger = CompositeAnalyticsService(
+            analytics = CompositeAnalyticsService(
                 listOf<AnalyticsService>(
-                    MPFirebaseMultiPlatformModule.analytics.value,
+                    MPFirebaseMultiPlatformModule.analytics,
                     FlurryAnalytics()
                 )
             )

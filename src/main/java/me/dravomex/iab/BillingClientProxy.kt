@@ -1,13 +1,13 @@
 package me.dravomex.iab
 
 import android.content.Context
-import app.listeners.CallbackDispatcher
 import app.logging.Logger2
 import app.logging2.ErrorReporter
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.badoo.reaktive.subject.behavior.BehaviorSubject
 import com.badoo.reaktive.subject.publish.PublishSubject
 
@@ -61,7 +61,16 @@ class BillingClientProxy(
         READY
     }
 
-    private val dispatcher = CallbackDispatcher(this)
+    private val dispatcher = PurchasesUpdatedListener { billingResult, purchases ->
+        logger.error(TAG, "purchasesUpdatedListener ${billingResult.responseCode}")
+        // Only code 6 becomes an error; any other code forwards purchases when the list is
+        // non-null, so a null list reports nothing at all.
+        if (billingResult.responseCode == 6) {
+            this.purchases.onError(Error("Purchases callback returned response code ${billingResult.responseCode}"))
+        } else if (purchases != null) {
+            this.purchases.onNext(purchases)
+        }
+    }
     val billingClient: BillingClient = BillingClient.newBuilder(context)
             .setListener(dispatcher)
             .enablePendingPurchases()

@@ -43,14 +43,14 @@ class InAppBillingManager(
                 {
                     val request = AndroidIabRequest(signature = signature, iabResponse = json)
                     repository.tradeService
-                            .request(HttpMethod.Post, "user/iab/googleplay_service", AndroidIabRequest.serializer(), BaseResultCodeResponse.serializer()) { request }
+                            .requestWithBody(HttpMethod.Post, "user/iab/googleplay_service", AndroidIabRequest.serializer(), BaseResultCodeResponse.serializer()) { request }
                 }
             }
             PurchaseType.Subscription -> {
                 {
                     val request = AndroidIabRequest(signature = signature, iabResponse = json)
                     repository.tradeService
-                            .request(HttpMethod.Post, "user/iab/subscription/googleplay_service", AndroidIabRequest.serializer(), BaseResultCodeResponse.serializer()) { request }
+                            .requestWithBody(HttpMethod.Post, "user/iab/subscription/googleplay_service", AndroidIabRequest.serializer(), BaseResultCodeResponse.serializer()) { request }
                 }
             }
         }

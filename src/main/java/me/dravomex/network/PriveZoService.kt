@@ -128,6 +128,10 @@ class PriveZoService (
     fun <R, T : Any> requestWithBody(method: HttpMethod, path: String, body: SerializationStrategy<R>, bodySerializer: DeserializationStrategy<T>, value: () -> R): T =
         request(method, path, body, bodySerializer) { it.value = value() }
 
+    // P13: ad removal for coins or a coupon (POST ads_free)
+    fun removeAds(request: me.dravomex.network.model.AdRemovalRequest): me.dravomex.network.model.BaseResultCodeResponse =
+        requestWithBody(HttpMethod.Post, "ads_free", me.dravomex.network.model.AdRemovalRequest.serializer(), me.dravomex.network.model.BaseResultCodeResponse.serializer()) { request }
+
     /**
      * The request is stored as the builder value so FriendshipRequest.serializer() encodes it as
      * the body.

@@ -18,7 +18,7 @@ class CheckAndroidSubscriptionCall(
     override fun invoke(): SubscriptionCheckResponse {
         // Built once per invoke; the body lambda returns this same object.
         val request = AndroidSubscriptionCheckRequest(purchaseList)
-        return repository.tradeService.request(
+        return repository.service.tradeService.requestWithBody(
             HttpMethod.Post,
             "subscription/check/android",
             AndroidSubscriptionCheckRequest.serializer(),

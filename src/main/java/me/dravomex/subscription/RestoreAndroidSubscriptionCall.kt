@@ -24,7 +24,7 @@ class RestoreAndroidSubscriptionCall(
             iabResponse,
             isConfirmed
         )
-        return repository.tradeService.request(
+        return repository.service.tradeService.requestWithBody(
             HttpMethod.Post,
             "subscription/restore/android",
             AndroidSubscriptionRestoreRequest.serializer(),

@@ -10,7 +10,7 @@ import me.dravomex.subscription.model.SubscriptionDetailsResponse
 class SubscriptionDetailsCall(private val repository: SubscriptionRepository) : () -> SubscriptionDetailsResponse {
 
     override fun invoke(): SubscriptionDetailsResponse {
-        return repository.tradeService.requestNoBody(
+        return repository.service.tradeService.requestNoBody(
             HttpMethod.Get,
             "subscription/details",
             SubscriptionDetailsResponse.serializer(),

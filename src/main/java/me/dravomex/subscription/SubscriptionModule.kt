@@ -12,7 +12,7 @@ import alert.support.AndroidDateFormatter
 import me.dravomex.app.ConfigModule
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import network.NetworkFactory
-import onboarding.OnboardingConfig
+import config.OnboardingConfig
 import app.store.SharedPreferencesStore
 
 object SubscriptionModule {
@@ -26,7 +26,7 @@ object SubscriptionModule {
         val subscriptionRepository = SubscriptionServices(
             NetworkFactory.createTradeService(), NetworkFactory.createRequestManager()
         )
-        val featureFlags = ConfigModule.getFeatureFlags()
+        val featureFlags = ConfigModule.featureFlags
         // Timestamps persist in a private preferences file named subscription_storage; renaming it
         // loses earlier stored values.
         val sharedPreferences = AppModule.context.getSharedPreferences(
@@ -37,7 +37,7 @@ object SubscriptionModule {
         )
         val dateFormatter = AndroidDateFormatter(AppModule.context)
         // Remote config is read only once, when the manager is first built.
-        val onboardingConfig = OnboardingConfig(MPFirebaseMultiPlatformModule.remoteConfig.value)
+        val onboardingConfig = OnboardingConfig(MPFirebaseMultiPlatformModule.remoteConfig)
 
         return SubscriptionRepository(
             subscriptionRepository, featureFlags, subscriptionTimestamps, dateFormatter, onboardingConfig
@@ -52,7 +52,7 @@ object SubscriptionModule {
     fun createAnalytics() = SubscriptionAnalytics(
         CompositeAnalyticsService(
             listOf<AnalyticsService>(
-                MPFirebaseMultiPlatformModule.analytics.value,
+                MPFirebaseMultiPlatformModule.analytics,
                 FlurryAnalytics()
             )
         )

@@ -14,7 +14,7 @@ class SubscriptionPacketsCall(private val repository: SubscriptionRepository, pr
 
     override fun invoke(): SubscriptionPacketsResponse {
         val request = SubscriptionPacketsRequest(receipt)
-        return repository.tradeService.request(
+        return repository.service.tradeService.requestWithBody(
             HttpMethod.Post,
             "subscription/packets",
             SubscriptionPacketsRequest.serializer(),
