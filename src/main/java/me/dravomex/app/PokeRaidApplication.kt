@@ -12,15 +12,22 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.core2.ActivityLifecycleTracker
 import app.core2.AppContextHolder
 import app.core2.AppState
+import app.core2.InstallReferrerListener
+import com.android.installreferrer.api.InstallReferrerClient
 import com.badoo.reaktive.scheduler.Scheduler
 import com.badoo.reaktive.scheduler.overrideSchedulers
 import com.google.firebase.FirebaseApp
+import me.dravomex.auth.AuthModule
+import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 
 /**
  * The process entry point: sets the shared state that every Module reads lazily, before any
  * Module or Activity code runs.
  */
 class PokeRaidApplication : Application() {
+    /** Stores the install referrer that InstallReferrerListener reads. */
+    val registrationManager by lazy { AuthModule.createRegistrationManager() }
+    val crashlytics get() = MPFirebaseMultiPlatformModule.crashlytics
 
     override fun onCreate() {
         super.onCreate()
@@ -36,6 +43,8 @@ class PokeRaidApplication : Application() {
         overrideSchedulers(main = { MainLooperScheduler() })
         FirebaseApp.initializeApp(this)
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
+        val referrerClient = InstallReferrerClient.newBuilder(this).build()
+        referrerClient.startConnection(InstallReferrerListener(referrerClient, this))
         ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStart(owner: LifecycleOwner) { AppState.isForeground = true }
             override fun onStop(owner: LifecycleOwner) { AppState.isForeground = false }

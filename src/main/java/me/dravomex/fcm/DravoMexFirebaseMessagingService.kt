@@ -42,9 +42,9 @@ import me.dravomex.reservation.ReservationModule
 import me.pokemate.R
 import org.json.JSONObject
 import app.reservation.UserReservationsLoader
-import tasks.ActionTask
-import tasks.MessageTask
-import tasks.TokenTask
+import app.fcm.ServiceActionRunnable as ActionTask
+import app.fcm.DataActionRunnable as MessageTask
+import app.fcm.TokenForwardRunnable as TokenTask
 
 class DravoMexFirebaseMessagingService: FirebaseMessagingService() {
 
@@ -74,7 +74,7 @@ class DravoMexFirebaseMessagingService: FirebaseMessagingService() {
             val instance = FirebaseMessaging.getInstance()
             instance.subscribeToTopic("PUSH_RC")
             AuthModule.authManager.subscribeToTopic(topic)
-            AuthModule.createRegistrationManager().register(topic)
+            AuthModule.createRegistrationManager().updateRegistrationToken(topic)
         }
     }
 
@@ -99,7 +99,7 @@ class DravoMexFirebaseMessagingService: FirebaseMessagingService() {
                     "Default",
                     NotificationManager.IMPORTANCE_DEFAULT)
             channel.description = "Default Notification Channel"
-            val notificationManager = getSystemService(NotificationManager::class.java)
+            val notificationManager = getSystemService(NotificationManager::class.java)!!
             notificationManager.createNotificationChannel(channel)
         }
         val data = remoteMessage.data
@@ -132,7 +132,7 @@ class DravoMexFirebaseMessagingService: FirebaseMessagingService() {
         try {
             // An absent or empty targetUserId means every user. Otherwise it must equal the
             // signed-in user id as a string.
-            if (!targetUserId.isNullOrEmpty() && targetUserId != authManager.getUserId().toString()) {
+            if (!targetUserId.isNullOrEmpty() && targetUserId != authManager.currentUserId().toString()) {
                 return
             }
             // Missing bounds default to 0 and Int.MAX_VALUE, so either end can be open. A
