@@ -7,6 +7,7 @@ import app.util.setPositiveButtonText
 import app.util.setTitleText
 import app.icons.StringIds
 import app.observable.StringResolver
+import me.dravomex.extensions.format
 
 /**
  * Builds the dialog without showing it, so the caller decides how to display it. Only a positive
@@ -18,7 +19,7 @@ fun Context.createVoteToKickConfirmationAlert(
 ): AlertDialog = AlertDialog.Builder(this)
     .setTitleText(StringResolver.resource(StringIds.kickVoteTitle))
     .setMessageText(
-        StringResolver.formatted(StringIds.kickVoteMessage, userName)
+        format(StringIds.kickVoteMessage, userName)
     )
     .setPositiveButtonText(
         StringResolver.resource(StringIds.kickVoteConfirm)
