@@ -1,5 +1,12 @@
 package me.dravomex.raid
 
+import me.dravomex.network.model.WeatherBoostState
+import me.dravomex.network.model.RoomCapacity
+import me.dravomex.network.model.JoinQueueRequest
+import me.dravomex.network.model.GymTeam
+import com.badoo.reaktive.single.singleTimer
+import com.badoo.reaktive.single.flatMap
+import com.badoo.reaktive.scheduler.computationScheduler
 import com.badoo.reaktive.single.doOnAfterSuccess
 import com.badoo.reaktive.disposable.CompositeDisposable
 import app.raid.nav.ActiveRaidsFilter
@@ -182,4 +189,38 @@ class RaidManager(
                 refreshBrideNorInfo(brideNorId)
             }
         }
+
+    // P07: auto-join queue
+    /**
+     * The room capacity becomes a bound as in RaidRepository.getActiveWorldWideRaidRooms: six or more guests sets the
+     * minimum, five or less the maximum. vipOnly asks for verified rooms only.
+     */
+    fun joinQueue(
+        pokemonIds: List<Int>,
+        primaryIds: List<Int?>,
+        team: GymTeam?,
+        weatherBoostState: WeatherBoostState?,
+        vipOnly: Boolean?,
+        minHostRating: Double?,
+        verifiedHostsOnly: Boolean?,
+        minGuestRating: Double?,
+        minGuestLevel: Int?,
+        watchVideo: Boolean?,
+        coupons: List<Int>,
+        roomCapacity: RoomCapacity?,
+    ) = repository.joinQueue(
+        JoinQueueRequest(
+            pokemonIds, primaryIds,
+            if (roomCapacity == RoomCapacity.SixGuestsOrMore) 6 else null,
+            if (roomCapacity == RoomCapacity.FiveGuestsOrLess) 5 else null,
+            team, weatherBoostState, vipOnly, minHostRating, verifiedHostsOnly, minGuestRating, minGuestLevel,
+            watchVideo, coupons,
+        )
+    ).singleSubscribeComputation()
+
+    /**
+     * Waits the given delay, then checks the queue once (PollQueueCallback's body).
+     */
+    fun pollQueue(delay: Long) = singleTimer(delay, computationScheduler)
+        .flatMap { repository.checkQueue().singleSubscribeComputation() }
 }

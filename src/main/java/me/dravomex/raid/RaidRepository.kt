@@ -1,5 +1,10 @@
 package me.dravomex.raid
 
+import me.dravomex.network.model.QueueInfoResponse
+import me.dravomex.network.model.LeaveQueueResponse
+import me.dravomex.network.model.JoinQueueResponse
+import me.dravomex.network.model.JoinQueueRequest
+import me.dravomex.network.model.CheckQueueResponse
 import app.resource.Resource
 import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.single.Single
@@ -114,4 +119,17 @@ class RaidRepository(
 
     fun loadRaidRecognitionFallback(): Single<ServerRaidRecognitionFallbackStateResponse> =
         requestManager.single { service.loadRaidRecognitionFallback() }
+
+    // P07: auto-join queue
+    fun joinQueue(request: JoinQueueRequest): Single<JoinQueueResponse> =
+        requestManager.single { service.joinQueue(request) }
+
+    fun checkQueue(): Single<CheckQueueResponse> =
+        requestManager.single { service.checkQueue() }
+
+    fun getQueueInfo(): Single<QueueInfoResponse> =
+        requestManager.single { service.getQueueInfo() }
+
+    fun leaveQueue(): Single<LeaveQueueResponse> =
+        requestManager.single { service.leaveQueue() }
 }

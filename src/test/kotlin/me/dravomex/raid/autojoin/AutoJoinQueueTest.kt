@@ -18,7 +18,16 @@ import me.dravomex.network.CookieInterceptor
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.PriveZoService
 import me.dravomex.network.model.AuthResponse
-import me.dravomex.network.model.JoinQueueRequest
+import me.dravomex.network.model.RoomCapacity
+import me.dravomex.raid.RaidManager
+import me.dravomex.raid.RaidRepository
+import network.NetworkRequestManager
+import config.OnboardingConfig
+import com.badoo.reaktive.single.blockingGet
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import me.dravomex.network.model.RegisterRequest
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -38,15 +47,19 @@ class AutoJoinQueueTest {
     private val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
     private val analytics = CompositeAnalyticsService(emptyList())
     private val authManager = AuthManager(store, null, null)
+    private val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(), store)
     private val service = PriveZoService(AndroidNetworkDelegate(OkHttpClient.Builder().addInterceptor(CookieInterceptor(authManager,
             CookieManager(SharedPreferencesCookieStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)), CookiePolicy.ACCEPT_ALL))).build()),
-        LocaleInfo(), authManager, ExperimentManager(FeatureFlags(MPFirebaseRemoteConfig(LogDispatcher(), store), PackageChecker(context)),
+        LocaleInfo(), authManager, ExperimentManager(FeatureFlags(remoteConfig, PackageChecker(context)),
             SharedPreferencesStore(context.getSharedPreferences("experiment", Context.MODE_PRIVATE)), analytics), analytics)
 
     @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
-    private fun join(videoDiscount: Boolean) = service.joinQueue(JoinQueueRequest(listOf(150), listOf(null), null, null, null, null, null,
-        null, null, null, null, videoDiscount, emptyList()))
+    private val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
+    private val raidManager = RaidManager(RaidRepository(service, requests), requests, store)
+
+    private fun join(videoDiscount: Boolean) = raidManager.joinQueue(listOf(150), listOf(null), null, null, null, null, null, null, null,
+        videoDiscount, emptyList(), RoomCapacity.SixGuestsOrMore).blockingGet()
 
     @Test
     fun joinCheckAndLeaveTheQueue() {
@@ -56,13 +69,14 @@ class AutoJoinQueueTest {
         // Without coins the queue is closed; the watched-video discount makes it free.
         assertEquals(3, join(videoDiscount = false).resultCode)
         assertTrue(join(videoDiscount = true).isSuccess)
-        val check = service.checkQueue()
+        assertEquals(6, Json.parseToJsonElement(server.lastRequest!!.body).jsonObject["min_room_capacity"]!!.jsonPrimitive.int)
+        val check = raidManager.pollQueue(0).blockingGet()
         assertEquals(true, check.isInQueue)
         assertEquals(1, check.positionList!!.single { it.dex == 150 }.userCount)
-        assertEquals(listOf(150), service.getQueueInfo().dex)
+        assertEquals(listOf(150), raidManager.repository.getQueueInfo().blockingGet().dex)
 
-        assertTrue(service.leaveQueue().isSuccess)
-        assertEquals(false, service.checkQueue().isInQueue)
-        assertFalse(service.leaveQueue().isSuccess)
+        assertTrue(raidManager.repository.leaveQueue().blockingGet().isSuccess)
+        assertEquals(false, raidManager.pollQueue(0).blockingGet().isInQueue)
+        assertFalse(raidManager.repository.leaveQueue().blockingGet().isSuccess)
     }
 }
