@@ -2,7 +2,7 @@ package bridenor
 
 import auth.AuthManager
 import app.store.PreferenceStore
-import util.BooleanPreference
+import app.preferences.BooleanPreference
 
 class GuestPreferences(
     val preferences: PreferenceStore,
@@ -24,6 +24,6 @@ class GuestPreferences(
      * separate state. Example: raid 12, guest 3, user u gives "kick_ignore_12_3_u".
      */
     fun getKickIgnoreKey(raidId: Int, guestIndex: Int): String {
-        return "kick_ignore_${raidId}_${guestIndex}_${authManager.userId()}"
+        return "kick_ignore_${raidId}_${guestIndex}_${authManager.userId}"
     }
 }

@@ -37,22 +37,22 @@ class SomethingWentWrongOptionViewModel(
             "invalid_friendship_code" -> {
                 mutableTitle.value = StringResolver.resource(StringIds.INVALID_FRIENDSHIP_CODE_TITLE)
                 mutableMessage.value = StringResolver.resource(StringIds.INVALID_FRIENDSHIP_CODE_MESSAGE)
-                mutableImageRes.value = DrawableIds.INVALID_FRIENDSHIP_CODE_IMAGE
+                mutableImageRes.value = DrawableIds.INVALID_FRIENDSHIP_CODE_IMAGE.drawableResId
             }
             "not_attend_all_guest" -> {
                 mutableTitle.value = StringResolver.resource(StringIds.NOT_ATTEND_ALL_GUEST_TITLE)
                 mutableMessage.value = StringResolver.resource(StringIds.NOT_ATTEND_ALL_GUEST_MESSAGE)
-                mutableImageRes.value = DrawableIds.NOT_ATTEND_ALL_GUEST_IMAGE
+                mutableImageRes.value = DrawableIds.NOT_ATTEND_ALL_GUEST_IMAGE.drawableResId
             }
             "can_not_beat_boss" -> {
                 mutableTitle.value = StringResolver.resource(StringIds.CAN_NOT_BEAT_BOSS_TITLE)
                 mutableMessage.value = StringResolver.resource(StringIds.CAN_NOT_BEAT_BOSS_MESSAGE)
-                mutableImageRes.value = DrawableIds.CAN_NOT_BEAT_BOSS_IMAGE
+                mutableImageRes.value = DrawableIds.CAN_NOT_BEAT_BOSS_IMAGE.drawableResId
             }
             "need_more_time" -> {
                 mutableTitle.value = StringResolver.resource(StringIds.NEED_MORE_TIME_TITLE)
                 mutableMessage.value = StringResolver.resource(StringIds.NEED_MORE_TIME_MESSAGE)
-                mutableImageRes.value = DrawableIds.NEED_MORE_TIME_IMAGE
+                mutableImageRes.value = DrawableIds.NEED_MORE_TIME_IMAGE.drawableResId
             }
             "phone_slow" -> {
                 throw NotImplementedError("An operation is not implemented: " + "Not implemented yet")

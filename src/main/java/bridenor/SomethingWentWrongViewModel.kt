@@ -17,7 +17,7 @@ class SomethingWentWrongViewModel(
         fun onOptionSelected(option: SomethingWentWrongOption)
     }
 
-    override val viewModelName = "SomethingWentWrongViewModel"
+    override val tag = "SomethingWentWrongViewModel"
 
     // Events
 

@@ -5,6 +5,6 @@ package me.dravomex.raid.autojoin
  */
 object ShowAdsDialogEvent : (AutoJoinViewModel.EventListener) -> Unit {
     override fun invoke(listener: AutoJoinViewModel.EventListener) {
-        listener.showAdsDialog()
+        listener.showAd()
     }
 }

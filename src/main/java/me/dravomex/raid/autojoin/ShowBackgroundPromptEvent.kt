@@ -5,6 +5,6 @@ package me.dravomex.raid.autojoin
  */
 internal object ShowBackgroundPromptEvent : (AutoJoinViewModel.EventListener) -> Unit {
     override fun invoke(listener: AutoJoinViewModel.EventListener) {
-        listener.showBackgroundPrompt()
+        listener.showContinueOnBackgroundDialog()
     }
 }

@@ -5,6 +5,6 @@ package me.dravomex.raid.autojoin
  */
 internal object ShowDeactivateDialogEvent : (AutoJoinViewModel.EventListener) -> Unit {
     override fun invoke(listener: AutoJoinViewModel.EventListener) {
-        listener.showDeactivateDialog()
+        listener.showDeactivateConfirmation()
     }
 }

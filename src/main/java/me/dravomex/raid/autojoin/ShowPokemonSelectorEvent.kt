@@ -5,6 +5,6 @@ package me.dravomex.raid.autojoin
  */
 object ShowPokemonSelectorEvent : (AutoJoinViewModel.EventListener) -> Unit {
     override fun invoke(listener: AutoJoinViewModel.EventListener) {
-        listener.showPokemonSelector()
+        listener.openPokemonSelector()
     }
 }

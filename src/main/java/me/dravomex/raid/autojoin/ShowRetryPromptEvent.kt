@@ -5,6 +5,6 @@ package me.dravomex.raid.autojoin
  */
 object ShowRetryPromptEvent : (AutoJoinViewModel.EventListener) -> Unit {
     override fun invoke(listener: AutoJoinViewModel.EventListener) {
-        listener.showBackgroundPrompt()
+        listener.showContinueOnBackgroundDialog()
     }
 }

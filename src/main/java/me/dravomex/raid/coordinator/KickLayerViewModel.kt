@@ -67,7 +67,7 @@ class KickLayerViewModel(
     private fun onRemoveButtonClicked(item: BrideNorMemberItem) {
         logger.error(tag, "Remove Button Clicked: $item")
         // Persist the removal under the member and raid key before clearing the row.
-        memberRepository.preferences.putBoolean(memberRepository.memberKey(item.id, raidId), true)
+        memberRepository.preferences.putBoolean(memberRepository.getKickIgnoreKey(raidId, item.id), true)
         // Only the first row with a matching id is cleared, which turns its selected flag off
         // before kickEnabled is recomputed.
         kickItems.find { it.member?.id == item.id }
