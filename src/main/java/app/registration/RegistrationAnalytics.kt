@@ -2,13 +2,13 @@ package app.registration
 
 import analytics.core.AnalyticsService
 import analytics2.FlurryAnalytics
-import codec.TrackingService
+import events.EventSender
 import firebase.analytics.FirebaseAnalyticsLogger
 
 class RegistrationAnalytics(
     val firebaseAnalytics: FirebaseAnalyticsLogger,
     val analyticsTracker: FlurryAnalytics,
-    val trackingService: TrackingService,
+    val trackingService: EventSender,
     val metricsLogger: AnalyticsService
 ) {
     /**
@@ -32,6 +32,6 @@ class RegistrationAnalytics(
      */
     fun logRegisterFailure(reason: String) {
         metricsLogger.logEventWithParams("pt_register_failed", "method" to "email", "reason" to reason)
-        analyticsTracker.logEvent("pt_register_failed", "method" to "email", "reason" to reason)
+        analyticsTracker.logEventWithParams("pt_register_failed", "method" to "email", "reason" to reason)
     }
 }

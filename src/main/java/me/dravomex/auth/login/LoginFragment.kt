@@ -54,8 +54,7 @@ class LoginFragment : BaseBindingFragment<LoginViewModel, LoginBinding>(),
         val authRepository = AuthModule.createAuthRepository()
         val loginAnalytics = AuthModule.createLoginAnalytics()
         val captchaAnalytics = CaptchaAnalytics(
-            CompositeAnalyticsService(listOf(MPFirebaseMultiPlatformModule.analytics, FlurryAnalytics())),
-            3
+            CompositeAnalyticsService(listOf(MPFirebaseMultiPlatformModule.analytics, FlurryAnalytics()))
         )
         val registrationManager = AuthModule.createRegistrationManager()
 

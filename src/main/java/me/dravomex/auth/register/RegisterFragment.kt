@@ -26,7 +26,7 @@ import app.ui.common.observeSavedState
 import app.ui.common.setupToolbarDefault
 import app.ui.common.showDialog
 import analytics2.FlurryAnalytics
-import codec.TrackingService
+import events.EventSender
 import me.dravomex.auth.AuthModule
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.geo.CountrySelectorViewModel
@@ -35,8 +35,8 @@ import me.dravomex.network.model.LocationItem
 import me.pokemate.R
 import recognition.verifyRecaptcha
 import app.ui2.BaseBindingFragment
-import ui.text.ResourceStringDesc
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.ResourceStringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 /**
  * Registration screen. The view model reports back through RegisterViewModel.Events, which this
@@ -89,7 +89,7 @@ class RegisterFragment : BaseBindingFragment<RegisterViewModel, FragmentRegister
         super.onViewCreated(view, savedInstanceState)
         setupToolbarDefault(binding.toolbar.root as Toolbar)
         (activity as? AppCompatActivity)?.supportActionBar?.apply {
-            title = StringResolver.resource(StringIds.registerTitle).resolve(requireContext())
+            title = StringResolver.resource(StringIds.registerTitle).toString(requireContext())
         }
         // Each key must equal the result key passed to the matching selector direction below, or
         // the picked item never reaches the form.
@@ -116,22 +116,21 @@ class RegisterFragment : BaseBindingFragment<RegisterViewModel, FragmentRegister
         return RegisterViewModel(
             authService = AuthModule.createAuthRepository(),
             registrationAnalytics = RegistrationAnalytics(
-                analyticsService = MPFirebaseMultiPlatformModule.analytics.value,
-                flurryAnalytics = FlurryAnalytics(),
-                trackingService = TrackingService(2),
-                compositeAnalyticsService = CompositeAnalyticsService(
-                    listOf(MPFirebaseMultiPlatformModule.analytics.value, FlurryAnalytics())
+                firebaseAnalytics = MPFirebaseMultiPlatformModule.analytics,
+                analyticsTracker = FlurryAnalytics(),
+                trackingService = EventSender(2),
+                metricsLogger = CompositeAnalyticsService(
+                    listOf(MPFirebaseMultiPlatformModule.analytics, FlurryAnalytics())
                 )
             ),
             loginAnalytics = AuthModule.createLoginAnalytics(),
             captchaAnalytics = CaptchaAnalytics(
-                CompositeAnalyticsService(listOf(MPFirebaseMultiPlatformModule.analytics.value, FlurryAnalytics())),
-                3
+                CompositeAnalyticsService(listOf(MPFirebaseMultiPlatformModule.analytics, FlurryAnalytics()))
             ),
             logger = if (AppState.isFirstLaunch) LogDispatcher(
                 AndroidLogger(),
-                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
-            ) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value),
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
+            ) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics),
             textHelper = MetadataModule.createTextHelper(),
             registrationManager = AuthModule.createRegistrationManager()
         )
@@ -177,7 +176,7 @@ class RegisterFragment : BaseBindingFragment<RegisterViewModel, FragmentRegister
     override fun showError(error: StringDesc) {
         Toast.makeText(
             requireContext(),
-            (error as ResourceStringDesc).resolve(requireContext()),
+            (error as ResourceStringDesc).toString(requireContext()),
             Toast.LENGTH_LONG
         ).show()
     }
@@ -185,6 +184,6 @@ class RegisterFragment : BaseBindingFragment<RegisterViewModel, FragmentRegister
     override fun showDialog(error: DialogDefinition) {
         // Returns quietly when detached, unlike showError, which requires a context.
         val context = this.context ?: return
-        error.showDialog(context)
+        showDialog(error, context)
     }
 }
