@@ -5,7 +5,7 @@ import auth.AuthManager
 import app.logging.Logger2
 import viewmodel.BaseViewModel
 import executor.ExecutorProvider
-import text.MessageText
+import dev.icerock.moko.resources.desc.StringDesc as MessageText
 
 class MessageBoxTabViewModel(
   private val authManager: AuthManager,

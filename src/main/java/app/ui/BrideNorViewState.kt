@@ -2,7 +2,7 @@ package app.ui
 
 import app.auth.AuthManager
 import app.raid2.BrideNorMemberState
-import app.resources.Strings
+import app.icons.StringIds as Strings
 import app.ui.style.toPrimaryColor
 import me.dravomex.app.FeatureFlags
 import me.dravomex.extensions.format

@@ -31,7 +31,7 @@ import me.dravomex.view.FloatingWindowService
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import me.pokemate.R
 import report.UserReportWindow
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 /**
  * Shows a clan channel inside a floating window owned by the service, so most actions return early

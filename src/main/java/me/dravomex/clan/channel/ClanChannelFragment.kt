@@ -47,7 +47,7 @@ import me.dravomex.profile.report.UserReportSource
 import me.dravomex.view.BaseStatefulDataListFragment
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import me.pokemate.R
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 /**
  * Full-screen clan channel screen; it can also move the same channel into a floating window.

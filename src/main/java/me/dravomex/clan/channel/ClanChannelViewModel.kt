@@ -26,7 +26,7 @@ import me.dravomex.extensions.format
 import me.dravomex.network.model.ChannelMessageItem
 import me.dravomex.network.model.ChannelResponse
 import me.dravomex.network.model.ClanResponse
-import me.dravomex.repository.StatefulData
+import app.resource.Resource as StatefulData
 import me.dravomex.translation.TranslationAnalytics
 import me.dravomex.translation.TranslationManager
 import me.dravomex.viewmodel.BaseStatefulDataViewModel

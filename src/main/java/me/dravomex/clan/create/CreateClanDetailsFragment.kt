@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import config.AppConfig
+import app.core2.AppState as AppConfig
 import app.databinding.CreateClanDetailsBinding
 import app.ui.common.UiExtensions
 import app.logging.LogDispatcher
-import logging.Logger
+import app.logging.Logger2 as Logger
 import me.dravomex.clan.ClanModule
 import me.dravomex.clan.create.details.CreateClanDetailsViewModel
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
-import message.UserMessage
+import dev.icerock.moko.resources.desc.StringDesc as UserMessage
 import alert.support.AndroidLogger
 import app.ui2.BaseBindingFragment
 import app.viewmodel.ScopedViewModel

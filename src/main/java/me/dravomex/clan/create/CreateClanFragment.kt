@@ -2,12 +2,12 @@ package me.dravomex.clan.create
 
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import config.AppConfig
+import app.core2.AppState as AppConfig
 import app.databinding.SingleFrameBinding2
 import dev.icerock.moko.mvvm.utils.bindNotNull
 import app.ui.common.UiExtensions
 import app.logging.LogDispatcher
-import logging.Logger
+import app.logging.Logger2 as Logger
 import me.dravomex.clan.create.details.CreateClanDetailsViewModel
 import me.dravomex.clan.info.ClanInfoViewModel
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule

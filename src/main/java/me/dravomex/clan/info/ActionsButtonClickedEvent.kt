@@ -1,7 +1,6 @@
 package me.dravomex.clan.info
 
 import app.functional.UnaryFunction
-import gb.h_2
 import kotlin.jvm.internal.Lambda
 import me.dravomex.network.model.ClanMemberItem
 
@@ -15,6 +14,6 @@ class ActionsButtonClickedEvent(
         // isOwner is evaluated when this runs, so it reflects the view model's state at dispatch,
         // not at creation.
         viewEvents.confirmKick(clanMember, ClanInfoViewModel.isOwner(viewModel))
-        return h_2.a
+        return Unit
     }
 }

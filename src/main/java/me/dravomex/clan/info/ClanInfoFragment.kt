@@ -14,16 +14,16 @@ import clan.ClanInfoArgs
 import app.ui.ToAuthDirections
 import app.ui.ToProfileDirections
 import alert.support.AndroidLogger
-import common.UserMessage
+import dev.icerock.moko.resources.desc.StringDesc as UserMessage
 import app.core2.AppState
-import databinding.ClanInfoBinding
-import databinding.RecyclerListBinding
+import app.databinding.ClanInfoBinding
+import app.databinding.RecyclerListBinding
 import dev.icerock.moko.mvvm.utils.bind
 import dev.icerock.moko.mvvm.utils.bindNotNull
 import alert.support.DialogDefinition
 import helpers.display
 import helpers.navigateTo
-import helpers.setupToolbar
+import app.ui.common.setupToolbar
 import helpers.showAsDialog
 import app.logging.LogDispatcher
 import me.dravomex.app.ConfigModule
@@ -35,17 +35,17 @@ import me.dravomex.network.model.ClanJoinRequestItem
 import me.dravomex.network.model.ClanMemberItem
 import me.dravomex.view.DividerItemDecoration
 import me.pokemate.R
-import resources.Images
-import resources.Strings
+import app.icons.DrawableIds as Images
+import app.icons.StringIds as Strings
 import shared.dataOrNull
 import shared.drawableResId
-import text.resourceText
+import app.observable.StringResolver.resource as resourceText
 import app.ui2.BaseStatefulDataSheetFragment
 import app.ui2.BindingRecyclerAdapter
 import app.ui2.ToggleBindingListAdapter
 import app.ui2.ToggleListAdapter
-import util.dpToPixels
-import util.findAdapterForPosition
+import app.util.dpToPixels
+import app.util.findAdapterForPosition
 
 class ClanInfoFragment : BaseStatefulDataSheetFragment<
         ClanInfoViewModel,

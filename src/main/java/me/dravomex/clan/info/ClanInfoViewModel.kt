@@ -20,7 +20,7 @@ import clan.ClanMemberViewModel
 
 import kotlinx.parcelize.Parcelize
 
-import logging.Logger
+import app.logging.Logger2 as Logger
 
 import me.dravomex.app.FeatureFlags
 import me.dravomex.clan.ClanAnalytics
@@ -37,11 +37,11 @@ import me.dravomex.viewmodel.BaseStatefulDataViewModel
 
 import app.logging2.ErrorReporter
 
-import resources.Strings
+import app.icons.StringIds as Strings
 
-import scheduling.observeOnMain
+import me.dravomex.extensions.singleOnMainThread as observeOnMain
 
-import state.StatefulData
+import app.resource.Resource as StatefulData
 
 import stateext.valueOrNull
 

@@ -1,7 +1,6 @@
 package me.dravomex.clan.info
 
 import app.functional.UnaryFunction
-import gb.h_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import me.dravomex.network.model.ClanJoinRequestItem
 
@@ -17,6 +16,6 @@ class JoinRequestItemClickedRef(receiver: Any?) : FunctionReferenceImpl(
     override fun invoke(o: Any?): Any? {
         val item = o as ClanJoinRequestItem
         (receiver as ClanInfoViewModel).eventsDispatcher.b(JoinRequestItemClickedEvent(item))
-        return h_2.a
+        return Unit
     }
 }

@@ -1,7 +1,6 @@
 package me.dravomex.clan.info
 
 import app.functional.UnaryFunction
-import gb.h_2
 import kotlin.jvm.internal.Lambda
 import me.dravomex.extensions.format
 import app.icons.StringIds
@@ -13,6 +12,6 @@ class KickErrorEvent(val username: String?) : Lambda<Any?>(1), UnaryFunction<Any
         // Formats kickTrainerError with the username alone. A null username is passed through
         // unchanged.
         viewEvents.showMembersCount(format(StringIds.kickTrainerError, username))
-        return h_2.a
+        return Unit
     }
 }

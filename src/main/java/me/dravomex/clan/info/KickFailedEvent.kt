@@ -1,7 +1,6 @@
 package me.dravomex.clan.info
 
 import app.functional.UnaryFunction
-import gb.h_2
 import kotlin.jvm.internal.Lambda
 import me.dravomex.extensions.format
 import app.icons.StringIds
@@ -15,6 +14,6 @@ class KickFailedEvent(
         val viewEvents = o as ClanInfoViewModel.ViewEvents
         // Arguments go in as username then clanName, and kickTrainerClanError must use that order.
         viewEvents.showMembersCount(format(StringIds.kickTrainerClanError, username, clanName))
-        return h_2.a
+        return Unit
     }
 }

@@ -1,7 +1,6 @@
 package me.dravomex.clan.info
 
 import app.functional.UnaryFunction
-import gb.h_2
 import kotlin.jvm.internal.Lambda
 import me.dravomex.extensions.format
 import app.icons.StringIds
@@ -12,6 +11,6 @@ class KickNotifiedEvent(val username: String?) : Lambda<Any?>(1), UnaryFunction<
         val viewEvents = o as ClanInfoViewModel.ViewEvents
         // A null username is passed straight through to format, with no fallback name substituted.
         viewEvents.showMembersCount(format(StringIds.kickTrainerError, username))
-        return h_2.a
+        return Unit
     }
 }

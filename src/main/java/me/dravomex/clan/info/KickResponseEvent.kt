@@ -1,7 +1,6 @@
 package me.dravomex.clan.info
 
 import app.functional.UnaryFunction
-import gb.h_2
 import kotlin.jvm.internal.Lambda
 import me.dravomex.network.model.BaseResultCodeResponse
 import app.observable.StringResolver
@@ -12,6 +11,6 @@ class KickResponseEvent(val response: BaseResultCodeResponse) : Lambda<Any?>(1),
         val viewEvents = o as ClanInfoViewModel.ViewEvents
         // Shows response.message as raw text rather than a local string resource.
         viewEvents.showMembersCount(StringResolver.fromRaw(response.message))
-        return h_2.a
+        return Unit
     }
 }

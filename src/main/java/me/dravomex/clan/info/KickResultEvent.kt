@@ -1,7 +1,6 @@
 package me.dravomex.clan.info
 
 import app.functional.UnaryFunction
-import gb.h_2
 import kotlin.jvm.internal.Lambda
 import me.dravomex.extensions.format
 import app.icons.StringIds
@@ -21,6 +20,6 @@ class KickResultEvent(
                 clanName
             )
         )
-        return h_2.a
+        return Unit
     }
 }

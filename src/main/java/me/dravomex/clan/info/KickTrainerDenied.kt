@@ -1,7 +1,6 @@
 package me.dravomex.clan.info
 
 import app.functional.UnaryFunction
-import gb.h_2
 import kotlin.jvm.internal.Lambda
 import app.icons.StringIds
 import app.observable.StringResolver
@@ -13,7 +12,7 @@ class KickTrainerDenied : Lambda<Any?>(1), UnaryFunction<Any?, Any?> {
         // Uses kickTrainerError as a plain resource, without the username argument that other kick
         // events format in.
         viewEvents.showMembersCount(StringResolver.fromResource(StringIds.kickTrainerError))
-        return h_2.a
+        return Unit
     }
 
     companion object {

@@ -1,7 +1,6 @@
 package me.dravomex.clan.info
 
 import app.functional.UnaryFunction
-import gb.h_2
 import kotlin.jvm.internal.Lambda
 import me.dravomex.extensions.format
 import app.icons.StringIds
@@ -12,6 +11,6 @@ class KickedEvent(val username: String?) : Lambda<Any?>(1), UnaryFunction<Any?, 
         val viewEvents = o as ClanInfoViewModel.ViewEvents
         // The username is the only format argument passed into kickTrainerError here.
         viewEvents.showMembersCount(format(StringIds.kickTrainerError, username))
-        return h_2.a
+        return Unit
     }
 }

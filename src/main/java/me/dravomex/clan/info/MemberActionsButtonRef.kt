@@ -1,7 +1,6 @@
 package me.dravomex.clan.info
 
 import app.functional.UnaryFunction
-import gb.h_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import me.dravomex.network.model.ClanMemberItem
 
@@ -16,6 +15,6 @@ class MemberActionsButtonRef(receiver: Any?) : FunctionReferenceImpl(
         // The event keeps the view model, so isOwner is evaluated when the event runs, not at
         // click time.
         viewModel.eventsDispatcher.b(ActionsButtonClickedEvent(item, viewModel))
-        return h_2.a
+        return Unit
     }
 }

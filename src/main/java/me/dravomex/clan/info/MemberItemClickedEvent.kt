@@ -1,7 +1,6 @@
 package me.dravomex.clan.info
 
 import app.functional.UnaryFunction
-import gb.h_2
 import kotlin.jvm.internal.Lambda
 import me.dravomex.network.model.ClanMemberItem
 
@@ -15,6 +14,6 @@ class MemberItemClickedEvent(val clanMember: ClanMemberItem) : Lambda<Any?>(1), 
         if (userId != null) {
             viewEvents.showMessage(userId.toInt())
         }
-        return h_2.a
+        return Unit
     }
 }

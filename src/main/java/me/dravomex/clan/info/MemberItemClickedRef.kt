@@ -1,7 +1,6 @@
 package me.dravomex.clan.info
 
 import app.functional.UnaryFunction
-import gb.h_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import me.dravomex.network.model.ClanMemberItem
 
@@ -17,6 +16,6 @@ class MemberItemClickedRef(receiver: Any?) : FunctionReferenceImpl(
     override fun invoke(o: Any?): Any? {
         val item = o as ClanMemberItem
         (receiver as ClanInfoViewModel).eventsDispatcher.b(MemberItemClickedEvent(item))
-        return h_2.a
+        return Unit
     }
 }

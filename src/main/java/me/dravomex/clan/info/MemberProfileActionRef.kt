@@ -1,7 +1,6 @@
 package me.dravomex.clan.info
 
 import app.functional.UnaryFunction
-import gb.h_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import me.dravomex.network.model.ClanMemberItem
 
@@ -18,6 +17,6 @@ class MemberProfileActionRef(receiver: Any?) : FunctionReferenceImpl(
         val item = o as ClanMemberItem
         val viewModel = receiver as ClanInfoViewModel
         viewModel.eventsDispatcher.b(ProfileActionClickedEvent(item))
-        return h_2.a
+        return Unit
     }
 }

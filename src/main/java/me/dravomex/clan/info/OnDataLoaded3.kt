@@ -4,9 +4,9 @@ import alert.support.DialogDefinition
 import me.dravomex.clan.info.ClanInfoViewModel.ViewEvents
 import me.dravomex.extensions.format
 import me.dravomex.network.model.ClanResponse
-import resources.resource
+import dev.icerock.moko.resources.desc.desc as resource
 import app.icons.StringIds
-import style.toPrimaryColor
+import app.ui.style.toPrimaryColor
 
 /**
  * Shows the clan info dialog through events.showError. A null clan name is formatted as an empty

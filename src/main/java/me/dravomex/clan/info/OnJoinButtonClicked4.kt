@@ -1,7 +1,7 @@
 package me.dravomex.clan.info
 
 import me.dravomex.clan.ClanAnalytics.ClanJoinRequestFailReason
-import resources.resource
+import dev.icerock.moko.resources.desc.desc as resource
 import app.icons.StringIds
 
 class OnJoinButtonClicked4(

@@ -3,7 +3,7 @@ package me.dravomex.clan.info
 import me.dravomex.clan.ClanAnalytics.ClanJoinRequestFailReason
 import me.dravomex.extensions.format
 import me.dravomex.network.model.BaseResultCodeResponse
-import resources.resource
+import dev.icerock.moko.resources.desc.desc as resource
 import resources.text
 import app.icons.StringIds
 

@@ -4,7 +4,7 @@ import alert.support.DialogDefinition
 import me.dravomex.clan.info.ClanInfoViewModel.ViewEvents
 import me.dravomex.extensions.format
 import me.dravomex.network.model.ClanInfo
-import resources.resource
+import dev.icerock.moko.resources.desc.desc as resource
 import app.icons.StringIds
 
 class OnLeaveClanActionClicked1(

@@ -1,9 +1,8 @@
 package me.dravomex.clan.info
 
 import app.functional.UnaryFunction
-import gb.h_2
 import kotlin.jvm.internal.FunctionReferenceImpl
-import repository.StatefulData
+import app.resource.Resource as StatefulData
 
 /**
  * Bound reference that forwards its StatefulData argument to onDataStateChanged. The descriptor
@@ -17,6 +16,6 @@ class ResourceStateRef(receiver: Any?) : FunctionReferenceImpl(
     override fun invoke(o: Any?): Any? {
         val data = o as StatefulData<*>
         (receiver as ClanInfoViewModel).onDataStateChanged(data)
-        return h_2.a
+        return Unit
     }
 }

@@ -1,6 +1,5 @@
 package me.dravomex.clan.info
 
-import gb.h_2
 import kotlin.jvm.internal.Lambda
 import app.functional.a_2
 
@@ -9,6 +8,6 @@ class ShareClanAfterLoad(val viewModel: ClanInfoViewModel) : Lambda<Any?>(0), a_
     override fun invoke(): Any? {
         // Takes no arguments and always calls shareClan on the captured view model with true.
         viewModel.shareClan(true)
-        return h_2.a
+        return Unit
     }
 }

@@ -13,13 +13,13 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import app.core2.AppModeChecks
 import app.core2.AppState
-import databinding.RecyclerListBinding
+import app.databinding.RecyclerListBinding
 import app.databinding.UserClanListBinding
 import dev.icerock.moko.mvvm.utils.bind
 import dev.icerock.moko.mvvm.utils.bindNotNull
-import extensions.navigateFragmentSafely
-import extensions.setupToolbar
-import extensions.showToast
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.setupToolbar
+import app.ui.common.showToast
 import app.icons.DrawableIds
 import alert.support.AndroidLogger
 import app.logging.LogDispatcher
@@ -38,13 +38,13 @@ import app.nav.ToClanChannelDirections
 import app.clan.channel.ToClanInfoDirections
 import app.clan4.UserClanListFragmentArgs
 import resources.getIntValue
-import text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import app.ui2.BaseStatefulDataSheetFragment
 import app.ui2.BindingRecyclerAdapter
 import app.ui2.ToggleBindingListAdapter
 import app.ui2.ToggleListAdapter
-import util.dpToPixels
-import util.findAdapterForPosition
+import app.util.dpToPixels
+import app.util.findAdapterForPosition
 
 class UserClanListFragment :
     BaseStatefulDataSheetFragment<UserClanListViewModel, UserClanListBinding, RecyclerListBinding>(),

@@ -12,15 +12,15 @@ import me.dravomex.extensions.format
 import me.dravomex.network.model.UserClanListResponse
 import me.dravomex.network.model.UserJoinedClanItem
 import me.dravomex.network.model.UserPendingClanItem
-import me.dravomex.repository.StatefulData
+import app.resource.Resource as StatefulData
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.clan.ClanPreviewPrefs
 import app.clan.ClanStore
 import app.clan4.JoinedClanViewModel
 import app.clan4.PendingClanItemViewModel
 import app.icons.StringIds
-import logging.Logger
-import style.toPrimaryColor
+import app.logging.Logger2 as Logger
+import app.ui.style.toPrimaryColor
 import converters.toStateLiveData
 import reactive.OnActiveObservable
 import reactive.asObservable

@@ -2,7 +2,7 @@ package me.dravomex.clan.list
 
 import app.clan.ClanPreviewPrefs
 import app.clan4.JoinedClanViewModel
-import support.Bindable
+import alert.support.Bindable2 as Bindable
 import alert.support.DateFormatting
 import conversation.ConversationItemState
 import auth.AuthManager

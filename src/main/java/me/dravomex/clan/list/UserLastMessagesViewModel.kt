@@ -5,7 +5,7 @@ import branding.appName
 import alert.support.DateFormatting
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.map
-import disposables.plusAssign
+import com.badoo.reaktive.disposable.plusAssign
 import app.core2.AppState
 import app.floating.FloatingWindowAnalytics
 import flows.toLiveDataWithDefault
@@ -18,15 +18,15 @@ import me.dravomex.network.model.ConversationItem
 import me.dravomex.network.model.LastMessageItem
 import me.dravomex.network.model.LastMessagesResponse
 import me.dravomex.network.model.UserJoinedClanItem
-import me.dravomex.repository.StatefulData
+import app.resource.Resource as StatefulData
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.menu.ConversationManager2
 import app.observable.MutableObservableData
 import app.observable.ObservableData
-import observable.toStringDesc
+import dev.icerock.moko.resources.desc.desc as toStringDesc
 import app.clan.ClanPreviewPrefs
-import resources.Images
-import resources.Strings
+import app.icons.DrawableIds as Images
+import app.icons.StringIds as Strings
 import streams.OnSubscribeObservable
 import streams.asObservable
 import streams.doOnEachItem

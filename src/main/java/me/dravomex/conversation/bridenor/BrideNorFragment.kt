@@ -40,21 +40,21 @@ import app.raid.navigation.ToSolvaTixDirections
 import app.raid.navigation.ToRateHostDirections
 import app.raid.navigation.ToUserReportDirections
 import app.ui.common.UiExtensions
-import util.setMessageText
-import util.setNegativeButtonText
-import util.setNeutralButtonText
-import util.setPositiveButtonText
-import util.setTitleText
+import app.util.setMessageText
+import app.util.setNegativeButtonText
+import app.util.setNeutralButtonText
+import app.util.setPositiveButtonText
+import app.util.setTitleText
 import app.clan.channel.ScrollHelper
 import recognition.isSystemMessage
 import alert.support.DialogDefinition
-import resources.Images
-import resources.Strings
+import app.icons.DrawableIds as Images
+import app.icons.StringIds as Strings
 import branding.appName
 import imageutils.toDrawableRes
-import databinding.DialogPrivateRoomCreatedBinding
-import databinding.FragmentRaidRoomBinding
-import databinding.ViewConversationContentBinding
+import app.databinding.DialogPrivateRoomCreatedBinding
+import app.databinding.FragmentRaidRoomBinding
+import app.databinding.ViewConversationContentBinding
 
 import me.dravomex.auth.AuthModule
 import me.dravomex.conversation.ConversationModule

@@ -2,7 +2,7 @@ package me.dravomex.conversation.bridenor
 
 import androidx.lifecycle.MutableLiveData
 
-import alert.support.Bindable
+import alert.support.Bindable2 as Bindable
 import alert.support.DateFormatting
 
 import app.observable.MutableObservableData

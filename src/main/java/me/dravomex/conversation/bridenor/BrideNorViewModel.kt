@@ -17,7 +17,7 @@ import app.disposables.CompositeDisposable
 import app.disposables.Disposable
 import errors.reasonOf
 import app.ui.BrideNorViewState
-import logging.Logger
+import app.logging.Logger2 as Logger
 import me.dravomex.app.FeatureFlags
 import me.dravomex.extensions.format
 import me.dravomex.extensions.observeOnMain
@@ -43,12 +43,12 @@ import observables.subscribeOnBackground
 import observables.transform
 import rating.sanitizeRatingInfo
 import reactive.toLiveData
-import resources.Images
-import resources.Strings
+import app.icons.DrawableIds as Images
+import app.icons.StringIds as Strings
 import singles.asSingle
 import singles.subscribe
 import app.resource.Resource
-import strings.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import threading.Dispatchers
 
 class BrideNorViewModel(

@@ -1,6 +1,6 @@
 package me.dravomex.conversation.bridenor
 
-import util.errorCategory
+import app.util.errorCategory
 
 /**
  * Failure path of a friendship request.

@@ -3,7 +3,7 @@ package me.dravomex.conversation.bridenor
 import app.icons.StringIds
 import kotlin.jvm.internal.Lambda
 import me.dravomex.extensions.format
-import resources.desc
+import dev.icerock.moko.resources.desc.desc
 
 class CopyCountersStringClickedEvent(
     @JvmField val text: String

@@ -4,7 +4,7 @@ import app.icons.StringIds
 import kotlin.jvm.internal.Lambda
 import me.dravomex.extensions.format
 import me.dravomex.network.model.BrideNorMessageItem
-import resources.desc
+import dev.icerock.moko.resources.desc.desc
 
 class CopyMessageClickedEvent(
     @JvmField val brideNorMessageItem: BrideNorMessageItem

@@ -2,7 +2,7 @@ package me.dravomex.conversation.bridenor
 
 import app.icons.StringIds
 import kotlin.jvm.internal.Lambda
-import resources.desc
+import dev.icerock.moko.resources.desc.desc
 
 class DataLoadedCopyEvent(
     @JvmField val text: String

@@ -4,7 +4,7 @@ import app.icons.StringIds
 import app.ui.style.toPrimaryColor
 import kotlin.jvm.internal.Lambda
 import me.dravomex.extensions.format
-import resources.desc
+import dev.icerock.moko.resources.desc.desc
 
 class FloatingWindowDeniedEvent : Lambda<Unit>(1), Function1<BrideNorViewModel.BrideNorEvent, Unit> {
 

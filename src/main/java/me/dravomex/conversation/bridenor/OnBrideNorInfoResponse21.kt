@@ -1,7 +1,7 @@
 package me.dravomex.conversation.bridenor
 
 import androidx.lifecycle.MutableLiveData
-import timer.TimerState
+import dev.icerock.moko.resources.desc.StringDesc as TimerState
 
 internal class OnBrideNorInfoResponse21(
   private val model: BrideNorViewModel

@@ -30,14 +30,14 @@ import me.dravomex.view.FloatingWindowService
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import me.pokemate.R
 import app.observable.ObservableData
-import overlay.showAsOverlay
+import app.util.showAsOverlay
 import report.UserReportWindow
 import resources.getIntValue
 import resources.toDataState
 import scroll.scrollToPosition
 import ui.text.ResourceStringDesc
-import text.StringDesc
-import toasts.showToast
+import dev.icerock.moko.resources.desc.StringDesc
+import app.ui.common.showToast
 import app.viewmodel.ScopedViewModel
 
 class ConversationFloatingWindowFragment(service: FloatingWindowService, val args: Args) :

@@ -52,7 +52,7 @@ import me.dravomex.repository.DataState
 import me.dravomex.view.BaseStatefulDataListFragment
 import me.pokemate.R
 import ui.text.ResourceStringDesc
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 /**
  * Screen for one direct-message conversation. It also receives its view model's view events, so

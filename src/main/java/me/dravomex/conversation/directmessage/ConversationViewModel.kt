@@ -50,7 +50,7 @@ import app.icons.Strings
 
 import translation.observable.TranslationState
 
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 import app.raid3.dataOrNull
 import app.raid3.toDataState

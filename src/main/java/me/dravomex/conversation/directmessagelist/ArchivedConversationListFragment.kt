@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import conversation.ConversationListFragment
 import app.databinding.ConversationListBinding
-import resources.stringDesc
+import app.observable.StringResolver.resource as stringDesc
 import app.icons.StringIds
 
 public class ArchivedConversationListFragment :

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import adapters.toStateLiveData
 import auth.AuthManager
 import branding.appName
-import config.AppConfig
+import app.core2.AppState as AppConfig
 import conversation.ConversationItemState
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import flows.BindingFlow
@@ -13,7 +13,7 @@ import flows.onEach
 import alert.support.DateFormatting
 import app.icons.DrawableIds
 import app.icons.StringIds
-import logging.Logger
+import app.logging.Logger2 as Logger
 import me.dravomex.app.FeatureFlags
 import me.dravomex.extensions.format
 import me.dravomex.network.model.ConversationItem
@@ -23,8 +23,8 @@ import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import messaging.ConversationManager
 import app.observable.MutableObservableData
 import app.observable.ObservableData
-import observable.fromRes
-import repository.StatefulData
+import app.observable.StringResolver.resource as fromRes
+import app.resource.Resource as StatefulData
 import threading.ThreadUtils
 
 class ConversationListViewModel(

@@ -24,7 +24,7 @@ import me.dravomex.network.model.LastRaidMessagesResponse
 import me.dravomex.network.model.BrideNorInfo
 import me.dravomex.network.model.UserEliteRaidGymItem
 import me.dravomex.raid.RaidManager
-import me.dravomex.repository.StatefulData
+import app.resource.Resource as StatefulData
 import me.dravomex.utils.TextHelper
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import recognition.toStateLiveData

@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.ActionOnlyNavDirections
 import app.core2.AppModeChecks
 import app.core2.AppState
-import databinding.MainTabsBinding
+import app.databinding.MainTabsBinding
 import drawables.getIntValue
 import app.ui.common.UiExtensions
 import logging.CompositeEventLogger
@@ -26,7 +26,7 @@ import app.nav.MainPagerAdapter
 import app.nav.MessageBoxTabViewModel
 import alert.support.AndroidLogger
 import app.icons.DrawableIds
-import text.DisplayText
+import dev.icerock.moko.resources.desc.StringDesc as DisplayText
 import app.ui2.BaseBindingFragment
 import app.viewmodel.ScopedViewModel
 

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import chat.isSystemMessage
 import app.core2.AppContextHolder
 import app.core2.AppState
-import databinding.FragmentGymChannelBinding
-import databinding.ViewConversationContentBinding
+import app.databinding.FragmentGymChannelBinding
+import app.databinding.ViewConversationContentBinding
 import dev.icerock.moko.mvvm.utils.a
 import fragments.navigateFragmentSafely
 import fragments.observeSavedState
@@ -54,7 +54,7 @@ import platform.StringBuilderFactory
 import app.icons.DrawableIds
 import app.icons.StringIds
 import scroll.smoothScrollToPositionWithDelay
-import text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import utils.getIntValue
 import utils.getValueOrNull
 

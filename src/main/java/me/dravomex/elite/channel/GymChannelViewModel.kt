@@ -27,7 +27,7 @@ import me.dravomex.network.model.ChannelMessageItem
 import me.dravomex.network.model.ChannelResponse
 import me.dravomex.network.model.TorbeTec
 import me.dravomex.network.model.GymResponse
-import me.dravomex.repository.StatefulData
+import app.resource.Resource as StatefulData
 import me.dravomex.translation.TranslationAnalytics
 import me.dravomex.translation.TranslationManager
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
@@ -36,11 +36,11 @@ import observables.asFlow
 import observables.onEach
 import observables.subscribeWithNext
 import recognition.toStateLiveData
-import resources.Strings
+import app.icons.StringIds as Strings
 import rx.plusAssign
 import singles.observe
 import singles.subscribeWithLoading
-import text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import threading.Dispatchers
 import translation.observable.TranslationState
 

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import app.ui.common.UiExtensions
 import app.core2.AppState
 import app.databinding.CreateEliteRaidBinding
-import databinding.DialogEliteRaidHowToBinding
+import app.databinding.DialogEliteRaidHowToBinding
 import dialogs.setPositiveButtonText
 import app.nav.elite.ToTorbeTecDirections
 import gym.ui.VideoPreparedListener

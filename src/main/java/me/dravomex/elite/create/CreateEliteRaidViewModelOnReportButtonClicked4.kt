@@ -2,7 +2,7 @@ package me.dravomex.elite.create
 
 import app.observable.StringResolver
 import app.icons.StringIds
-import util.errorCategory
+import app.util.errorCategory
 
 /**
  * Network or other thrown failure: records it, sends its category to analytics, then shows the

@@ -42,7 +42,7 @@ import app.nav.elite.ToTorbeTecDirections
 import app.databinding.ExploreEliteRaidGymsBinding
 import app.elite.raid.EliteRaidGymItemPresenter
 import maps.MapReadyCallback
-import util.createClanLogoMarker
+import app.util.createClanLogoMarker
 import app.logging.LogDispatcher
 import alert.support.AndroidLogger
 import alert.support.AndroidDateFormatter

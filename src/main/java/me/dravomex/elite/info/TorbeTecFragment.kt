@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import com.safedk.android.utils.Logger
 import app.core2.AppState
-import databinding.DialogEliteRaidJoinConfirmationBinding
+import app.databinding.DialogEliteRaidJoinConfirmationBinding
 import app.databinding.TorbeTecBinding2
 import app.databinding.RecyclerListBinding as RecyclerListBinding3
 import dev.icerock.moko.mvvm.utils.bind
@@ -40,15 +40,15 @@ import app.icons.StringIds
 import app.observable.StringResolver
 import alert.support.AndroidLogger
 import alert.support.DialogDefinition
-import text.MessageText
+import dev.icerock.moko.resources.desc.StringDesc as MessageText
 import app.ui2.BaseStatefulDataSheetFragment
 import app.ui2.BindingRecyclerAdapter
 import app.ui2.ToggleBindingListAdapter
 import app.ui2.ToggleListAdapter
-import util.dpToPixels
-import util.findAdapterForPosition
-import util.setNegativeButtonText
-import util.setPositiveButtonText
+import app.util.dpToPixels
+import app.util.findAdapterForPosition
+import app.util.setNegativeButtonText
+import app.util.setPositiveButtonText
 import app.viewmodel.ScopedViewModel
 
 class TorbeTecFragment : BaseStatefulDataSheetFragment<TorbeTecViewModel, TorbeTecBinding2, RecyclerListBinding3>(), TorbeTecViewModel.GymEvents {

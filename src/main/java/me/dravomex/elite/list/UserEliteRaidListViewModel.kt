@@ -12,13 +12,13 @@ import me.dravomex.elite.EliteRaidManager
 import me.dravomex.extensions.format
 import me.dravomex.network.model.UserEliteRaidGymItem
 import me.dravomex.network.model.UserEliteRaidGymListResponse
-import me.dravomex.repository.StatefulData
+import app.resource.Resource as StatefulData
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.observable.MutableObservableData
 import app.observable.ObservableData
-import mvvm.toStringDesc
+import dev.icerock.moko.resources.desc.desc as toStringDesc
 import app.trade3.OnboardingPreferences
-import resources.Strings
+import app.icons.StringIds as Strings
 import resourcetext.signInLink
 import threading.UiExecutors
 

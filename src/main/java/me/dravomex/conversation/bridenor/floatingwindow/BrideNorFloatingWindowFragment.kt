@@ -15,13 +15,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import com.safedk.android.utils.Logger
 import app.observable.ObservableData
-import common.getText
+import dev.icerock.moko.resources.desc.desc as getText
 import common.join
 import common.text
 import dev.icerock.moko.mvvm.utils.b
 import app.dialog.CallbackClickListener
 import app.dialog.DismissClickListener
-import dialogbuilder.buildDialog
+import app.ui.common.buildDialog
 import drawables.getIntValue
 import app.floating.FloatingWindowArgs
 import app.floating.FloatingWindowFragmentDirection
@@ -58,13 +58,13 @@ import app.icons.StringIds
 import style.getPrimaryColor
 import app.ui.DialogClickHandler
 import app.ui.DismissHandler
-import util.createAndShow
-import util.setMessageText
+import app.util.createAndShow
+import app.util.setMessageText
 import util.setNegativeButtonTextNoCallback
-import util.setPositiveButtonText
+import app.util.setPositiveButtonText
 import util.setPositiveButtonTextNoCallback
-import util.setTitleText
-import util.showAsOverlay
+import app.util.setTitleText
+import app.util.showAsOverlay
 
 /**
  * Floating-window chat for one raid room. It is also the BrideNorEvent listener, so view-model
