@@ -11,7 +11,7 @@ import me.dravomex.extensions.ifNotNull
 import me.dravomex.network.model.ClanJoinRequestItem
 
 /**
- * Row model for a join request. bindItem fills the observables from the item, and
+ * Row model for a join request. bind fills the observables from the item, and
  * updateButtonState picks which buttons show.
  */
 class ClanJoinRequestViewModel(
@@ -19,7 +19,7 @@ class ClanJoinRequestViewModel(
     val onDecline: (ClanJoinRequestItem) -> Unit,
     val onDetails: (ClanJoinRequestItem) -> Unit,
     val featureFlags: FeatureFlags,
-) : Bindable2 {
+) : Bindable2<Any> {
     val clanName = MutableObservableData<String?>(null)
     val isRequestSent = MutableObservableData(false)
     val clanBadge = MutableObservableData<StringDesc?>(null)
@@ -37,7 +37,7 @@ class ClanJoinRequestViewModel(
     var requesterIds: List<String>? = null
     var ignoredIds: List<String>? = null
 
-    override fun bindItem(item: Any?) {
+    override fun bind(item: Any?) {
         // A null item clears every field. A non-null item of another type throws
         // ClassCastException.
         val it = item?.let { item as ClanJoinRequestItem }

@@ -19,7 +19,7 @@ class ClanMemberViewModel(
     val onRemove: (ClanMemberItem) -> Unit,
     val onBlock: (ClanMemberItem) -> Unit,
     val featureFlags: FeatureFlags,
-) : Bindable2 {
+) : Bindable2<Any> {
     val clanNameField = MutableObservableData<String?>(null)
     val isOnline = MutableObservableData(false)
     val isLeader = MutableObservableData(false)
@@ -33,7 +33,7 @@ class ClanMemberViewModel(
     val canMute: ObservableData<Boolean> = isMuted
     var selectedMember: ClanMemberItem? = null
 
-    override fun bindItem(member: Any?) {
+    override fun bind(member: Any?) {
         // A null member clears every field. A non-null member of another type throws
         // ClassCastException.
         val it = member?.let { member as ClanMemberItem }

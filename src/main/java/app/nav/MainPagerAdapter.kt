@@ -55,17 +55,17 @@ internal class MainPagerAdapter(
    */
   public override fun getPageTitle(position: Int): CharSequence = when (AppState.currentApp) {
       AppState.App.DRAVOMEX -> if (position == 0) {
-        StringResolver.fromResource(StringIds.userMessagesTitle).resolve(context)
+        StringResolver.resource(StringIds.userMessagesTitle).resolve(context)
       } else {
-        StringResolver.fromResource(StringIds.raidsTitle).resolve(context)
+        StringResolver.resource(StringIds.raidsTitle).resolve(context)
       }
-      AppState.App.CLAN4 -> StringResolver.fromResource(StringIds.conversationsTitle).resolve(context)
+      AppState.App.CLAN4 -> StringResolver.resource(StringIds.conversationsTitle).resolve(context)
       AppState.App.POKERAID -> if (position == 0) {
-        StringResolver.fromResource(StringIds.raidsTitle).resolve(context)
+        StringResolver.resource(StringIds.raidsTitle).resolve(context)
       } else {
-        StringResolver.fromResource(StringIds.conversationsTitle).resolve(context)
+        StringResolver.resource(StringIds.conversationsTitle).resolve(context)
       }
-      AppState.App.MYTEAMJCJC -> StringResolver.fromResource(StringIds.conversationsTitle).resolve(context)
-      AppState.App.RAIDRV -> StringResolver.fromResource(StringIds.conversationsTitle).resolve(context)
+      AppState.App.MYTEAMJCJC -> StringResolver.resource(StringIds.conversationsTitle).resolve(context)
+      AppState.App.RAIDRV -> StringResolver.resource(StringIds.conversationsTitle).resolve(context)
     }
 }

@@ -27,7 +27,7 @@ class ClanSearchPresenter(
     /**
      * A null item clears the name and tag, and the badge falls back to zero counts.
      */
-    override fun accept(data: SearchClanItem?) {
+    override fun bind(data: SearchClanItem?) {
         selectedClan = data
         clanName.value = data?.name
         clanTag.value = data?.description

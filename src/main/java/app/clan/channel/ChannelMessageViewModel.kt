@@ -21,7 +21,7 @@ class ChannelMessageViewModel(val dateUtils: DateFormatting,
                               val translatedMessages: Map<String, String>,
                               val onTranslate: ((ChannelMessageItem) -> Unit)?,
                               val onEdited: (ChannelMessageItem) -> Unit,
-                              val featureFlags: FeatureFlags,) : Bindable2 {
+                              val featureFlags: FeatureFlags,) : Bindable2<Any> {
 
     var currentItem: ChannelMessageItem? = null
 

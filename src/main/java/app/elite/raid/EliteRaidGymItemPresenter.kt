@@ -9,7 +9,7 @@ import me.dravomex.network.model.SearchEliteRaidGymItem
 class EliteRaidGymItemPresenter(
     private val onSelect: (SearchEliteRaidGymItem?) -> Unit,
     private val onDismiss: (SearchEliteRaidGymItem?) -> Unit
-) : Bindable2 {
+) : Bindable2<Any> {
 
     val title = n9.f_2<String?>(null)
     val subtitle = n9.f_2<String?>(null)

@@ -17,7 +17,7 @@ class GymMemberViewModel(
     val onSecondaryAction: (GymMemberItem) -> Unit,
     val onTertiaryAction: (GymMemberItem) -> Unit,
     val featureFlags: FeatureFlags
-) : Bindable2 {
+) : Bindable2<Any> {
 
     var selectedItem: GymMemberItem? = null
 
@@ -40,7 +40,7 @@ class GymMemberViewModel(
     /**
      * A null item resets every field: the name and badge become null, and the flags become false.
      */
-    override fun bindItem(item: Any?) {
+    override fun bind(item: Any?) {
         val member = item as GymMemberItem?
         selectedItem = member
 

@@ -199,11 +199,11 @@ class ClanChannelFragment : BaseStatefulDataListFragment(), ClanChannelViewModel
 
         menu.findItem(R.id.action_clan_info)?.apply {
             // Titles are resolved every time the menu is prepared, not once at inflation.
-            title = StringResolver.getStringDesc(StringIds.clanInfo).toString(ctx)
+            title = StringResolver.resource(StringIds.clanInfo).toString(ctx)
         }
 
         menu.findItem(R.id.action_show_as_floating_window)?.apply {
-            title = StringResolver.getStringDesc(StringIds.showAsFloatingWindow).toString(ctx)
+            title = StringResolver.resource(StringIds.showAsFloatingWindow).toString(ctx)
         }
 
         menu.findItem(R.id.action_share_clan)?.apply {

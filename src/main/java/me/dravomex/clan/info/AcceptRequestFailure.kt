@@ -7,9 +7,9 @@ internal class AcceptRequestFailure(private val viewModel: ClanInfoViewModel) : 
      * Any throwable from accepting is reported as NetworkError before the notice is posted.
      */
     override fun invoke(e: Throwable) {
-        viewModel.crashReporter.recordException(e)
+        viewModel.crashlytics.recordError(e)
         viewModel.analytics.reportJoinRequestAcceptFailed(ClanAnalytics.ClanActionFailReason.NetworkError)
-        viewModel.events.post(AcceptRequestFailureNotice)
+        viewModel.events.dispatchEvent(AcceptRequestFailureNotice)
     }
 
 }

@@ -8,6 +8,6 @@ import app.icons.StringIds
  */
 internal object AcceptRequestFailureNotice : (ClanInfoViewModel.ViewEvents) -> Unit {
     override fun invoke(viewEvents: ClanInfoViewModel.ViewEvents) {
-        viewEvents.showMembersCount(StringIds.joinRequestAcceptFailed.desc())
+        viewEvents.showError(StringIds.joinRequestAcceptFailed.desc())
     }
 }

@@ -9,6 +9,6 @@ internal class AcceptRequestSuccessMessage(
 ) : (ClanInfoViewModel.ViewEvents) -> Unit {
     override fun invoke(viewEvents: ClanInfoViewModel.ViewEvents) {
         // A null username is formatted as an empty string rather than leaving the message out.
-        viewEvents.showMembersCount(StringIds.joinRequestAccepted.format(requestItem.username ?: ""))
+        viewEvents.showError(StringIds.joinRequestAccepted.format(requestItem.username ?: ""))
     }
 }

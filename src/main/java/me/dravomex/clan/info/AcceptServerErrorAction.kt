@@ -8,6 +8,6 @@ import app.observable.StringResolver
  */
 internal object AcceptServerErrorAction : (ClanInfoViewModel.ViewEvents) -> Unit {
     override fun invoke(viewEvents: ClanInfoViewModel.ViewEvents) {
-        viewEvents.showMembersCount(StringResolver.fromResource(StringIds.clanJoinAcceptFailed))
+        viewEvents.showError(StringResolver.resource(StringIds.clanJoinAcceptFailed))
     }
 }

@@ -266,13 +266,13 @@ class ClanInfoFragment : BaseStatefulDataSheetFragment<
         findNavController().navigateUp()
     }
 
-    override fun showError(message: DialogDefinition) {
+    override fun showDialog(message: DialogDefinition) {
         // When the fragment is detached, the dialog is dropped.
         val context = context ?: return
         message.showAsDialog(context)
     }
 
-    override fun showMembersCount(message: UserMessage) {
+    override fun showError(message: UserMessage) {
         val context = context ?: return
         message.display(context)
     }
@@ -281,7 +281,7 @@ class ClanInfoFragment : BaseStatefulDataSheetFragment<
         navigateTo(ToAuthDirections(false))
     }
 
-    override fun showToast(url: String) {
+    override fun copyIntoShareIntent(url: String) {
         // This opens the system chooser to share the URL as plain text, with no chooser title.
         startActivity(
             Intent.createChooser(

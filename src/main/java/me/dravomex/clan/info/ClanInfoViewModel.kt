@@ -55,8 +55,8 @@ class ClanInfoViewModel(
   val clanId: String,
   val navigationSource: NavigationSource,
   val clanManager: ClanManager,
-  private val analytics: ClanAnalytics,
-  private val crashlytics: ErrorReporter,
+  val analytics: ClanAnalytics,
+  val crashlytics: ErrorReporter,
   featureFlags: FeatureFlags,
   authManager: AuthManager,
   logger: Logger

@@ -8,7 +8,7 @@ import app.icons.StringIds
  */
 internal object ClanNotExistsNotice : (ClanInfoViewModel.ViewEvents) -> Unit {
     override fun invoke(viewEvents: ClanInfoViewModel.ViewEvents) {
-        viewEvents.showMembersCount(StringIds.leaveClanNotExists.desc())
+        viewEvents.showError(StringIds.leaveClanNotExists.desc())
         viewEvents.setLoading(true)
     }
 }

@@ -11,7 +11,7 @@ internal class DenyNameMessage(
      * A null username is formatted as an empty string, so the confirmation still appears.
      */
     override fun invoke(viewEvents: ClanInfoViewModel.ViewEvents) {
-        viewEvents.showMembersCount(
+        viewEvents.showError(
             format(
                 StringIds.clanJoinRequestDenied,
                 requestItem.username ?: ""

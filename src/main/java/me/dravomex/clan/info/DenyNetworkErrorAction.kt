@@ -8,6 +8,6 @@ import app.observable.StringResolver
  */
 internal object DenyNetworkErrorAction : (ClanInfoViewModel.ViewEvents) -> Unit {
     override fun invoke(viewEvents: ClanInfoViewModel.ViewEvents) {
-        viewEvents.showMembersCount(StringResolver.fromResource(StringIds.clanJoinDenyFailed))
+        viewEvents.showError(StringResolver.resource(StringIds.clanJoinDenyFailed))
     }
 }

@@ -10,7 +10,7 @@ internal class DenyNetworkErrorHandler(
      * Any throwable goes to the crash reporter before being counted as NetworkError and shown.
      */
     override fun invoke(e: Throwable) {
-        viewModel.crashReporter.report(e)
+        viewModel.crashlytics.recordError(e)
         viewModel.analytics.reportJoinRequestDenyFailed(ClanAnalytics.ClanActionFailReason.NetworkError)
         viewModel.events.dispatchEvent(DenyNetworkErrorAction)
     }

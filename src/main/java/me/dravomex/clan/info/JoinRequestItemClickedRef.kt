@@ -15,7 +15,7 @@ class JoinRequestItemClickedRef(receiver: Any?) : FunctionReferenceImpl(
 
     override fun invoke(o: Any?): Any? {
         val item = o as ClanJoinRequestItem
-        (receiver as ClanInfoViewModel).eventsDispatcher.b(JoinRequestItemClickedEvent(item))
+        (receiver as ClanInfoViewModel).events.dispatchEvent(JoinRequestItemClickedEvent(item))
         return Unit
     }
 }

@@ -11,7 +11,7 @@ class KickErrorEvent(val username: String?) : Lambda<Any?>(1), UnaryFunction<Any
         val viewEvents = o as ClanInfoViewModel.ViewEvents
         // Formats kickTrainerError with the username alone. A null username is passed through
         // unchanged.
-        viewEvents.showMembersCount(format(StringIds.kickTrainerError, username))
+        viewEvents.showError(format(StringIds.kickTrainerError, username))
         return Unit
     }
 }

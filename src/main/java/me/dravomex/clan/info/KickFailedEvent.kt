@@ -13,7 +13,7 @@ class KickFailedEvent(
     override fun invoke(o: Any?): Any? {
         val viewEvents = o as ClanInfoViewModel.ViewEvents
         // Arguments go in as username then clanName, and kickTrainerClanError must use that order.
-        viewEvents.showMembersCount(format(StringIds.kickTrainerClanError, username, clanName))
+        viewEvents.showError(format(StringIds.kickTrainerClanError, username, clanName))
         return Unit
     }
 }

@@ -10,7 +10,7 @@ class KickNotifiedEvent(val username: String?) : Lambda<Any?>(1), UnaryFunction<
     override fun invoke(o: Any?): Any? {
         val viewEvents = o as ClanInfoViewModel.ViewEvents
         // A null username is passed straight through to format, with no fallback name substituted.
-        viewEvents.showMembersCount(format(StringIds.kickTrainerError, username))
+        viewEvents.showError(format(StringIds.kickTrainerError, username))
         return Unit
     }
 }

@@ -13,7 +13,7 @@ class KickResultEvent(
 
     override fun invoke(o: Any?): Any? {
         val viewEvents = o as ClanInfoViewModel.ViewEvents
-        viewEvents.showMembersCount(
+        viewEvents.showError(
             format(
                 if (permanentKick) StringIds.kickTrainerPermanentSuccess else StringIds.kickTrainerSuccess,
                 username,

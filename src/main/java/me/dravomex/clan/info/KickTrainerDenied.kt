@@ -11,7 +11,7 @@ class KickTrainerDenied : Lambda<Any?>(1), UnaryFunction<Any?, Any?> {
         val viewEvents = o as ClanInfoViewModel.ViewEvents
         // Uses kickTrainerError as a plain resource, without the username argument that other kick
         // events format in.
-        viewEvents.showMembersCount(StringResolver.fromResource(StringIds.kickTrainerError))
+        viewEvents.showError(StringResolver.resource(StringIds.kickTrainerError))
         return Unit
     }
 

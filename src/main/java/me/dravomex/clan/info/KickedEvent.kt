@@ -10,7 +10,7 @@ class KickedEvent(val username: String?) : Lambda<Any?>(1), UnaryFunction<Any?, 
     override fun invoke(o: Any?): Any? {
         val viewEvents = o as ClanInfoViewModel.ViewEvents
         // The username is the only format argument passed into kickTrainerError here.
-        viewEvents.showMembersCount(format(StringIds.kickTrainerError, username))
+        viewEvents.showError(format(StringIds.kickTrainerError, username))
         return Unit
     }
 }

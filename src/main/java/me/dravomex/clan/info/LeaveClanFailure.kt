@@ -6,7 +6,7 @@ internal class LeaveClanFailure(private val viewModel: ClanInfoViewModel) : (Thr
     override fun invoke(e: Throwable) {
         // Every throwable is counted as NetworkError, whatever its type.
         viewModel.analytics.reportLeaveFailed(ClanAnalytics.ClanLeftFailReason.NetworkError)
-        viewModel.crashReporter.recordException(e)
-        viewModel.events.post(LeaveClanNetworkErrorNotice)
+        viewModel.crashlytics.recordError(e)
+        viewModel.events.dispatchEvent(LeaveClanNetworkErrorNotice)
     }
 }

@@ -13,33 +13,33 @@ internal class LeaveClanResultHandler(private val viewModel: ClanInfoViewModel) 
         when {
             response.success -> {
                 viewModel.analytics.analytics.logEvent("pt_clan_left")
-                viewModel.events.post(LeaveClanSuccessNotice(viewModel))
+                viewModel.events.dispatchEvent(LeaveClanSuccessNotice(viewModel))
             }
 
             response.resultCode == 1 -> {
                 viewModel.analytics.reportLeaveFailed(ClanAnalytics.ClanLeftFailReason.OwnerCannotLeave)
-                viewModel.events.post(OwnerCannotLeaveNotice)
+                viewModel.events.dispatchEvent(OwnerCannotLeaveNotice)
             }
 
             response.resultCode == 2 -> {
                 viewModel.analytics.reportLeaveFailed(ClanAnalytics.ClanLeftFailReason.NotAMember)
-                viewModel.events.post(NotAMemberNotice)
+                viewModel.events.dispatchEvent(NotAMemberNotice)
             }
 
             response.resultCode == 3 -> {
                 viewModel.analytics.reportLeaveFailed(ClanAnalytics.ClanLeftFailReason.ClanNotExists)
-                viewModel.events.post(ClanNotExistsNotice)
+                viewModel.events.dispatchEvent(ClanNotExistsNotice)
             }
 
             // Reached only for other codes. A message that is present is shown as is.
             response.message != null -> {
                 viewModel.analytics.reportLeaveFailed(ClanAnalytics.ClanLeftFailReason.ServerErrorWithMessage)
-                viewModel.events.post(ServerMessageNotice(response))
+                viewModel.events.dispatchEvent(ServerMessageNotice(response))
             }
 
             else -> {
                 viewModel.analytics.reportLeaveFailed(ClanAnalytics.ClanLeftFailReason.ServerError)
-                viewModel.events.post(ServerErrorNotice)
+                viewModel.events.dispatchEvent(ServerErrorNotice)
             }
         }
     }

@@ -8,7 +8,7 @@ internal class LeaveClanSuccessNotice(private val viewModel: ClanInfoViewModel) 
     override fun invoke(viewEvents: ClanInfoViewModel.ViewEvents) {
         // The clan name is read when the event runs, not when it is posted. It is empty if the
         // state holds no value.
-        viewEvents.showMembersCount(
+        viewEvents.showError(
             StringIds.leaveClanSucceeded.format((viewModel.clanResponseState.value.getValueOrNull()?.clan?.name ?: ""))
         )
         viewEvents.setLoading(true)

@@ -14,7 +14,7 @@ class MemberActionsButtonRef(receiver: Any?) : FunctionReferenceImpl(
         val viewModel = receiver as ClanInfoViewModel
         // The event keeps the view model, so isOwner is evaluated when the event runs, not at
         // click time.
-        viewModel.eventsDispatcher.b(ActionsButtonClickedEvent(item, viewModel))
+        viewModel.events.dispatchEvent(ActionsButtonClickedEvent(item, viewModel))
         return Unit
     }
 }

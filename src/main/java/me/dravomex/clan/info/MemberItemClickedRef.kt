@@ -15,7 +15,7 @@ class MemberItemClickedRef(receiver: Any?) : FunctionReferenceImpl(
 
     override fun invoke(o: Any?): Any? {
         val item = o as ClanMemberItem
-        (receiver as ClanInfoViewModel).eventsDispatcher.b(MemberItemClickedEvent(item))
+        (receiver as ClanInfoViewModel).events.dispatchEvent(MemberItemClickedEvent(item))
         return Unit
     }
 }

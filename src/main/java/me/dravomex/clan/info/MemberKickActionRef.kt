@@ -16,7 +16,7 @@ class MemberKickActionRef(receiver: Any?) : FunctionReferenceImpl(
     override fun invoke(o: Any?): Any? {
         val item = o as ClanMemberItem
         val viewModel = receiver as ClanInfoViewModel
-        viewModel.eventsDispatcher.b(KickActionClickedEvent(item, viewModel))
+        viewModel.events.dispatchEvent(KickActionClickedEvent(item, viewModel))
         return Unit
     }
 }

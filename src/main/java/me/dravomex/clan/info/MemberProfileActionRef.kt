@@ -16,7 +16,7 @@ class MemberProfileActionRef(receiver: Any?) : FunctionReferenceImpl(
     override fun invoke(o: Any?): Any? {
         val item = o as ClanMemberItem
         val viewModel = receiver as ClanInfoViewModel
-        viewModel.eventsDispatcher.b(ProfileActionClickedEvent(item))
+        viewModel.events.dispatchEvent(ProfileActionClickedEvent(item))
         return Unit
     }
 }

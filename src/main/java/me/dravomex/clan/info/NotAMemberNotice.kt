@@ -8,7 +8,7 @@ import app.icons.StringIds
  */
 internal object NotAMemberNotice : (ClanInfoViewModel.ViewEvents) -> Unit {
     override fun invoke(viewEvents: ClanInfoViewModel.ViewEvents) {
-        viewEvents.showMembersCount(StringIds.leaveClanNotAMember.desc())
+        viewEvents.showError(StringIds.leaveClanNotAMember.desc())
         viewEvents.setLoading(true)
     }
 }

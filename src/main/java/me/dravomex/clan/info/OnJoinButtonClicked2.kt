@@ -9,6 +9,6 @@ class OnJoinButtonClicked2(
 	// Sets isLoading back to false; OnJoinButtonClicked3 sets it to true.
 	override fun invoke(disposable: Disposable)
 	{
-		viewModel.isLoading.set(false)
+		viewModel.isLoading.value = false
 	}
 }

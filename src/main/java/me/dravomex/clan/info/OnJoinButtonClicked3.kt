@@ -6,6 +6,6 @@ class OnJoinButtonClicked3(
 	// Raises the loading flag; OnJoinButtonClicked2 lowers it again.
 	override fun invoke()
 	{
-		viewModel.isLoading.set(true)
+		viewModel.isLoading.value = true
 	}
 }

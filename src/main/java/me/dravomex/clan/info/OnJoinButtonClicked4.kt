@@ -11,12 +11,12 @@ class OnJoinButtonClicked4(
 	// generic failure text.
 	override fun invoke(e: Throwable)
 	{
-		viewModel.crashReporter.record(e)
+		viewModel.crashlytics.recordError(e)
 		with (viewModel) {
 			analytics.reportJoinRequestSendFailed(
 				flow = navigationSource.toJoinFlow(),
 				failReason = ClanJoinRequestFailReason.NetworkError)
-			events.dispatchEvent { showMembersCount(StringIds.joinRequestFailedMessage.resource()) }
+			events.dispatchEvent { showError(StringIds.joinRequestFailedMessage.resource()) }
 		}
 	}
 }

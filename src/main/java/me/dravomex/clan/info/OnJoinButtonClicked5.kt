@@ -20,7 +20,7 @@ class OnJoinButtonClicked5(
 				analytics.tracker.logEvent("pt_clan_join_request_sent", Pair("flow", flow.analyticsName()))
 				events.dispatchEvent {
 					// A null clan name is formatted as an empty string.
-					showMembersCount(StringIds.joinRequestSentMessage.format(clanName.value.orEmpty()))
+					showError(StringIds.joinRequestSentMessage.format(clanName.value.orEmpty()))
 				}
 			}
 		}
@@ -34,20 +34,20 @@ class OnJoinButtonClicked5(
 						viewModel.analytics.reportJoinRequestSendFailed(
 							flow = viewModel.navigationSource.toJoinFlow(),
 							failReason = ClanJoinRequestFailReason.ClanNotExists)
-						viewModel.events.dispatchEvent { showMembersCount(StringIds.clanNotExistsMessage.resource()) }
+						viewModel.events.dispatchEvent { showError(StringIds.clanNotExistsMessage.resource()) }
 					}
 					2 -> {
 						viewModel.analytics.reportJoinRequestSendFailed(
 							flow = viewModel.navigationSource.toJoinFlow(),
 							failReason = ClanJoinRequestFailReason.NotAuthorized)
-						viewModel.events.dispatchEvent { showMembersCount(StringIds.joinRequestFailedMessage.resource()) }
+						viewModel.events.dispatchEvent { showError(StringIds.joinRequestFailedMessage.resource()) }
 					}
 					3 -> {
 						viewModel.analytics.reportJoinRequestSendFailed(
 							flow = viewModel.navigationSource.toJoinFlow(),
 							failReason = ClanJoinRequestFailReason.AlreadyJoined)
 						viewModel.events.dispatchEvent {
-							showMembersCount(StringIds.alreadyJoinedMessage.format(viewModel.clanName.value.orEmpty()))
+							showError(StringIds.alreadyJoinedMessage.format(viewModel.clanName.value.orEmpty()))
 						}
 					}
 					5 -> {
@@ -55,14 +55,14 @@ class OnJoinButtonClicked5(
 							flow = viewModel.navigationSource.toJoinFlow(),
 							failReason = ClanJoinRequestFailReason.AlreadyRequested)
 						viewModel.events.dispatchEvent {
-							showMembersCount(StringIds.alreadyRequestedMessage.format(viewModel.clanName.value.orEmpty()))
+							showError(StringIds.alreadyRequestedMessage.format(viewModel.clanName.value.orEmpty()))
 						}
 					}
 					4 -> {
 						viewModel.analytics.reportJoinRequestSendFailed(
 							flow = viewModel.navigationSource.toJoinFlow(),
 							failReason = ClanJoinRequestFailReason.RequestDenied)
-						viewModel.events.dispatchEvent { showMembersCount(StringIds.joinRequestFailedMessage.resource()) }
+						viewModel.events.dispatchEvent { showError(StringIds.joinRequestFailedMessage.resource()) }
 					}
 					else -> when (response.message) {
 						// For unknown codes, a null server message is a ServerError shown with the
@@ -71,7 +71,7 @@ class OnJoinButtonClicked5(
 							viewModel.analytics.reportJoinRequestSendFailed(
 								flow = viewModel.navigationSource.toJoinFlow(),
 								failReason = ClanJoinRequestFailReason.ServerError)
-							viewModel.events.dispatchEvent { showMembersCount(StringIds.joinRequestFailedMessage.resource()) }
+							viewModel.events.dispatchEvent { showError(StringIds.joinRequestFailedMessage.resource()) }
 						}
 						else -> {
 							viewModel.analytics.reportJoinRequestSendFailed(
@@ -79,7 +79,7 @@ class OnJoinButtonClicked5(
 								failReason = ClanJoinRequestFailReason.ServerErrorWithMessage)
 							// The !! holds because this branch is reached only when
 							// response.message matched non-null.
-							viewModel.events.dispatchEvent { showMembersCount(response.message!!.text()) }
+							viewModel.events.dispatchEvent { showError(response.message!!.text()) }
 						}
 					}
 				}

@@ -8,6 +8,6 @@ import app.icons.StringIds
  */
 internal object OwnerCannotLeaveNotice : (ClanInfoViewModel.ViewEvents) -> Unit {
     override fun invoke(viewEvents: ClanInfoViewModel.ViewEvents) {
-        viewEvents.showMembersCount(StringIds.leaveClanOwnerCannotLeave.desc())
+        viewEvents.showError(StringIds.leaveClanOwnerCannotLeave.desc())
     }
 }

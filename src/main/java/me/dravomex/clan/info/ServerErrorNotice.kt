@@ -8,6 +8,6 @@ import app.icons.StringIds
  */
 internal object ServerErrorNotice : (ClanInfoViewModel.ViewEvents) -> Unit {
     override fun invoke(viewEvents: ClanInfoViewModel.ViewEvents) {
-        viewEvents.showMembersCount(StringIds.leaveClanFailed.desc())
+        viewEvents.showError(StringIds.leaveClanFailed.desc())
     }
 }

@@ -11,7 +11,7 @@ internal class WithdrawClanNameEvent(
      * string.
      */
     override fun invoke(viewEvents: ClanInfoViewModel.ViewEvents) {
-        viewEvents.showMembersCount(
+        viewEvents.showError(
             format(
                 StringIds.clanJoinRequestWithdrawn,
                 viewModel.clanName.value ?: ""

@@ -10,7 +10,7 @@ internal class WithdrawNetworkErrorHandler(
      * Reports the throwable first, then counts it as NetworkError and informs the view.
      */
     override fun invoke(e: Throwable) {
-        viewModel.crashReporter.report(e)
+        viewModel.crashlytics.recordError(e)
         viewModel.analytics.reportJoinRequestWithdrawFailed(ClanAnalytics.ClanActionFailReason.NetworkError)
         viewModel.events.dispatchEvent(WithdrawNetworkErrorAction)
     }

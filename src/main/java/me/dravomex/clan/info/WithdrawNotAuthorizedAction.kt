@@ -8,6 +8,6 @@ import app.observable.StringResolver
  */
 internal object WithdrawNotAuthorizedAction : (ClanInfoViewModel.ViewEvents) -> Unit {
     override fun invoke(viewEvents: ClanInfoViewModel.ViewEvents) {
-        viewEvents.showMembersCount(StringResolver.fromResource(StringIds.clanJoinWithdrawFailed))
+        viewEvents.showError(StringResolver.resource(StringIds.clanJoinWithdrawFailed))
     }
 }

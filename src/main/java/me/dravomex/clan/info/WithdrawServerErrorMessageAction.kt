@@ -11,8 +11,8 @@ internal class WithdrawServerErrorMessageAction(
      * non-null.
      */
     override fun invoke(viewEvents: ClanInfoViewModel.ViewEvents) {
-        viewEvents.showMembersCount(
-            StringResolver.fromText(
+        viewEvents.showError(
+            StringResolver.raw(
                 response.message
             )
         )

@@ -71,8 +71,8 @@ class ClanShareTokenConverterViewModel(
 
     override fun prepareEmptyResponseScreen() {
         emptyScreenViewModel.showEmptyScreen(
-            title = StringResolver.desc(StringIds.emptyTokenTitle),
-            message = StringResolver.desc(StringIds.emptyTokenMessage),
+            title = StringResolver.resource(StringIds.emptyTokenTitle),
+            message = StringResolver.resource(StringIds.emptyTokenMessage),
             onClickAction = { events.dispatchEvent { finish() } }
         )
     }

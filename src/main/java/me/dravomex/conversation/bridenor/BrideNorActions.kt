@@ -41,12 +41,12 @@ object BrideNorActions {
             // buttons, like the single-app branches, run the callback before starting the
             // activity.
             return builder
-                .setTitleText(StringResolver.resolve(StringIds.raid_room_open_app_chooser_title))
-                .setPositiveButtonText(StringResolver.resolve(StringIds.raid_room_open_app_chooser_original_label)) {
+                .setTitleText(StringResolver.resource(StringIds.raid_room_open_app_chooser_title))
+                .setPositiveButtonText(StringResolver.resource(StringIds.raid_room_open_app_chooser_original_label)) {
                     onPokemonGoLaunched()
                     context.startActivity(playStoreIntent)
                 }
-                .setNeutralButtonText(StringResolver.resolve(StringIds.raid_room_open_app_chooser_lite_label)) {
+                .setNeutralButtonText(StringResolver.resource(StringIds.raid_room_open_app_chooser_lite_label)) {
                     onPokemonGoLaunched()
                     context.startActivity(samsungStoreIntent)
                 }
@@ -59,7 +59,7 @@ object BrideNorActions {
             context.startActivity(samsungStoreIntent)
         } else {
             // If neither is found, show a toast message.
-            UiExtensions.showToast(StringResolver.resolve(StringIds.pokemon_go_not_found), context)
+            UiExtensions.showToast(StringResolver.resource(StringIds.pokemon_go_not_found), context)
         }
 
         // Null means no choice was needed: an app was launched directly or the not-found toast was

@@ -12,7 +12,7 @@ class BrideNorViewModelOnHostCopyWelsaLixClicked1(private val viewModel: BrideNo
         // code, but the message shows the raw code.
         viewModel.welsaLixHelper.findWelsaLix(profileItem.profileId)?.let { code ->
             event.copyToClipboard(
-                    label = StringResolver.resolve(StringIds.welsaLixLabel),
+                    label = StringResolver.resource(StringIds.welsaLixLabel),
                     value = viewModel.welsaLixHelper.formatWelsaLix(code))
             event.showMessage(format(StringIds.welsaLixCopiedMessage, code))
         }

@@ -10,9 +10,9 @@ class BrideNorViewModelOnMakeBrideNorPublicClicked11(val viewModel: BrideNorView
         // Strings are resolved once, before the request. The single dialog instance goes to both
         // callbacks, so every failure shows the same title, message and button text.
         val makeBrideNorPublicFailedDialog = DialogDefinition(
-                StringResolver.resolve(StringIds.makeBrideNorPublicFailedTitle),
-                StringResolver.resolve(StringIds.makeBrideNorPublicFailedMessage),
-                StringResolver.resolve(StringIds.okButtonLabel))
+                StringResolver.resource(StringIds.makeBrideNorPublicFailedTitle),
+                StringResolver.resource(StringIds.makeBrideNorPublicFailedMessage),
+                StringResolver.resource(StringIds.okButtonLabel))
         viewModel.brideNorService.updateBrideNorVisibility(viewModel.brideNorId, false).subscribeWithCallbacks(
                 onError = BrideNorViewModelOnMakeBrideNorPublicConfirmed1(viewModel, makeBrideNorPublicFailedDialog),
                 onSuccess = BrideNorViewModelOnMakeBrideNorPublicConfirmed2(viewModel, makeBrideNorPublicFailedDialog))

@@ -212,7 +212,7 @@ class ConversationFragment : BaseStatefulDataListFragment<ConversationViewModel>
     val blockItem = menu.findItem(R.id.action_block)
     if (blockItem != null) {
       blockItem.icon = ContextCompat.getDrawable(context, drawableResId(DrawableIds.blockIcon))
-      blockItem.title = StringResolver.fromResource(StringIds.blockUser)
+      blockItem.title = StringResolver.resource(StringIds.blockUser)
         .resolve(context)
       blockItem.isVisible = viewModel.isAuthenticated.value
     }
@@ -220,7 +220,7 @@ class ConversationFragment : BaseStatefulDataListFragment<ConversationViewModel>
     val reportItem = menu.findItem(R.id.action_report)
     if (reportItem != null) {
       reportItem.icon = ContextCompat.getDrawable(context, drawableResId(DrawableIds.reportIcon))
-      reportItem.title = StringResolver.fromResource(StringIds.reportUser)
+      reportItem.title = StringResolver.resource(StringIds.reportUser)
         .resolve(context)
       reportItem.isVisible = viewModel.isAuthenticated.value
     }
@@ -228,7 +228,7 @@ class ConversationFragment : BaseStatefulDataListFragment<ConversationViewModel>
     val archiveItem = menu.findItem(R.id.action_archive_conversation)
     if (archiveItem != null) {
       archiveItem.icon = ContextCompat.getDrawable(context, drawableResId(DrawableIds.archiveIcon))
-      archiveItem.title = StringResolver.fromResource(StringIds.archiveConversation)
+      archiveItem.title = StringResolver.resource(StringIds.archiveConversation)
         .resolve(context)
       archiveItem.isVisible = viewModel.isAuthenticated.value
     }

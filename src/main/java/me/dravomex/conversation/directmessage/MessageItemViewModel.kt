@@ -25,7 +25,7 @@ public class MessageItemViewModel(
     private val translatedMessages: Map<Long, String>,
     private val onRetryClick: ((MessageItem) -> Unit)?,
     private val featureFlags: FeatureFlags,
-) : Bindable2 {
+) : Bindable2<Any> {
 
     private var currentItem: MessageItem? = null
 

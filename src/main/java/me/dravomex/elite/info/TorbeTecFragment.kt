@@ -182,8 +182,8 @@ class TorbeTecFragment : BaseStatefulDataSheetFragment<TorbeTecViewModel, TorbeT
         binding.lifecycleOwner = viewLifecycleOwner
 
         AlertDialog.Builder(ctx)
-            .setPositiveButtonText(StringResolver.of(StringIds.join)) { viewModel.onJoinConfirmed() }
-            .setNegativeButtonText(StringResolver.of(StringIds.cancel)) { Unit }
+            .setPositiveButtonText(StringResolver.resource(StringIds.join)) { viewModel.onJoinConfirmed() }
+            .setNegativeButtonText(StringResolver.resource(StringIds.cancel)) { Unit }
             .setView(binding.root)
             .show()
     }
@@ -270,7 +270,7 @@ class TorbeTecFragment : BaseStatefulDataSheetFragment<TorbeTecViewModel, TorbeT
         // calls.
         val ctx = context ?: return
 
-        menu.findItem(me.pokemate.R.id.action_leave_gym)?.title = StringResolver.of(StringIds.leaveGym).resolve(ctx)
+        menu.findItem(me.pokemate.R.id.action_leave_gym)?.title = StringResolver.resource(StringIds.leaveGym).resolve(ctx)
         menu.findItem(me.pokemate.R.id.action_share_gym)?.icon = ContextCompat.getDrawable(ctx, DrawableIds.share.getIntValue())
     }
 
