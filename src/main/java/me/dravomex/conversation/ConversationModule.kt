@@ -1,6 +1,5 @@
 package me.dravomex.conversation
 
-import app.core3.ActionHolder
 import analytics.core.CompositeAnalyticsService
 import analytics2.FlurryAnalytics
 import conversation.ConversationServices
@@ -37,12 +36,12 @@ object ConversationModule {
     private val conversationManagerLazy: Lazy<ConversationManager> = lazy {
         ConversationManager(
             ConversationServices(
-                service = NetworkFactory.createTradeService(),
-                requestManager = NetworkFactory.createRequestManager()
+                priveZoService = NetworkFactory.createTradeService(),
+                tradeRepository = NetworkFactory.createRequestManager()
             ),
-            ActionHolder(
-                service = NetworkFactory.createTradeService(),
-                logger = if (AppState.isFirstLaunch) {
+            Triple(
+                first = NetworkFactory.createTradeService(),
+                second = if (AppState.isFirstLaunch) {
                     // On first launch, log output goes to AndroidLogger and is also passed on to a
                     // Crashlytics dispatcher. After that, only Crashlytics receives it. Because
                     // this sits inside the lazy block, AppState.isFirstLaunch is read once, at
@@ -54,7 +53,7 @@ object ConversationModule {
                 } else {
                     LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
                 },
-                requestManager = NetworkFactory.createRequestManager()
+                third = NetworkFactory.createRequestManager()
             )
         )
     }

@@ -1,10 +1,10 @@
 package me.dravomex.conversation.directmessage
 
-import app.disposables.CompositeDisposable
+import com.badoo.reaktive.disposable.CompositeDisposable
 import app.logging.Logger2
-import app.raid3.getValueOrNull
+import app.raid3.BrideNorUtilsKt
 import app.resource.Resource
-import app.rx.addDisposable
+import com.badoo.reaktive.disposable.plusAssign as addDisposable
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
 import me.dravomex.extensions.updateBy
@@ -35,7 +35,7 @@ class ConversationRepository(
 
   fun loadConversationInfo() {
     logger.error(TAG, "Loading conversation info for $conversationId")
-    disposables.addDisposable(conversationInfoState.updateBy(networkRequestManager.execute(false) {
+    disposables.addDisposable(conversationInfoState.updateBy(networkRequestManager.operation(false) {
       priveZoService.requestNoBody(
         HttpMethod.Get,
         "chat/$conversationId",
@@ -53,7 +53,7 @@ class ConversationRepository(
     logger.error(TAG, "Loading conversation for $conversationId")
 
     val conversationInfoResource = conversationInfoState.value
-    val conversationInfo = conversationInfoResource.getValueOrNull()
+    val conversationInfo = BrideNorUtilsKt.getValueOrNull(conversationInfoResource)
     if (conversationInfo == null) {
       loadConversationInfo()
     } else {
@@ -61,7 +61,7 @@ class ConversationRepository(
       // the request path uses.
       val conversationId = conversationInfo.conversationId
       if (conversationId != null) {
-        disposables.addDisposable(conversationResponseState.updateBy(networkRequestManager.execute {
+        disposables.addDisposable(conversationResponseState.updateBy(networkRequestManager.operation {
           priveZoService.requestNoBody(
             HttpMethod.Get,
             "chat/conversation/${conversationId}",
@@ -72,7 +72,7 @@ class ConversationRepository(
       } else {
         // A null id means there is nothing to fetch, so a loaded empty response is emitted without
         // a request.
-        conversationResponseState.emit(Resource.ResourceLoaded(ConversationResponse(false)))
+        conversationResponseState.onNext(Resource.ResourceLoaded(ConversationResponse(false)))
       }
     }
   }

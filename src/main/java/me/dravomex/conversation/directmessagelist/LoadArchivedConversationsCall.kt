@@ -1,8 +1,8 @@
 package me.dravomex.conversation.directmessagelist
 
-import conversationlist.ConversationListRepository
+import conversation.ConversationServices as ConversationListRepository
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.LoadArchivedConversationsHandler
+import me.dravomex.network.PriveZoServiceLoadArchivedConversations1 as LoadArchivedConversationsHandler
 import me.dravomex.network.model.ConversationListResponse
 
 /**

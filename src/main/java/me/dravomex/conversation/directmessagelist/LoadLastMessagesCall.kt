@@ -1,6 +1,6 @@
 package me.dravomex.conversation.directmessagelist
 
-import conversationlist.ConversationListRepository
+import conversation.ConversationServices as ConversationListRepository
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.LastMessagesResponse
 
