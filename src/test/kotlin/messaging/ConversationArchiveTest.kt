@@ -1,0 +1,90 @@
+package messaging
+
+import alert.support.LocaleInfo
+import alert.support.PackageChecker
+import analytics.core.CompositeAnalyticsService
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.logging.LogDispatcher
+import app.resource.Resource
+import app.state.ObservableValue
+import app.store.SharedPreferencesStore
+import auth.AuthManager
+import backend.BackendServer
+import config.OnboardingConfig
+import conversation.ConversationServices
+import cookies.SharedPreferencesCookieStore
+import experiment.ExperimentManager
+import me.dravomex.app.FeatureFlags
+import me.dravomex.conversation.directmessage.SendMessageCall
+import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
+import me.dravomex.network.AndroidNetworkDelegate
+import me.dravomex.network.CookieInterceptor
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.PriveZoService
+import me.dravomex.network.model.AuthResponse
+import me.dravomex.network.model.ConversationListResponse
+import me.dravomex.network.model.RegisterRequest
+import me.dravomex.network.model.SendMessageBody
+import network.NetworkRequestManager
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.CookieManager
+import java.net.CookiePolicy
+
+@RunWith(RobolectricTestRunner::class)
+class ConversationArchiveTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
+    private val analytics = CompositeAnalyticsService(emptyList())
+    private val authManager = AuthManager(store, null, null)
+    private val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(), store)
+    private val service = PriveZoService(AndroidNetworkDelegate(OkHttpClient.Builder().addInterceptor(CookieInterceptor(authManager,
+            CookieManager(SharedPreferencesCookieStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)), CookiePolicy.ACCEPT_ALL))).build()),
+        LocaleInfo(), authManager, ExperimentManager(FeatureFlags(remoteConfig, PackageChecker(context)),
+            SharedPreferencesStore(context.getSharedPreferences("experiment", Context.MODE_PRIVATE)), analytics), analytics)
+    private val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
+    private val manager = ConversationManager(ConversationServices(service, requests), Triple(service, LogDispatcher(), requests))
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+
+    private fun register(name: String): Int {
+        val register = RegisterRequest("$name@d.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+        return service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId
+            .also { authManager.saveUserId(it) }
+    }
+
+    // The conversation ids of a list once they hold the expected count (or the last seen).
+    private fun ids(list: ObservableValue<Resource<ConversationListResponse>>, count: Int): List<Int>? {
+        var seen: List<Int>? = null
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            seen = (list.value as? Resource.ResourceLoaded<ConversationListResponse>)?.value?.conversations?.map { it.id }
+            if (seen?.size == count) return seen
+            Thread.sleep(20)
+        }
+        return seen
+    }
+
+    @Test
+    fun anArchivedConversationLeavesTheInboxForTheArchive() {
+        val misty = register("misty")
+        register("ash")
+        assertTrue(SendMessageCall(manager.getRepository(misty), misty, SendMessageBody("see you at the gym"))().isSuccess)
+        manager.refreshConversations()
+        val conversation = ids(manager.inbox, 1)!!.single()
+
+        manager.archiveConversation(conversation)
+
+        assertEquals(emptyList<Int>(), ids(manager.inbox, 0))
+        assertEquals(listOf(conversation), ids(manager.conversations, 1))
+    }
+}
