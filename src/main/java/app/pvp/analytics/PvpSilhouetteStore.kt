@@ -22,7 +22,7 @@ class PvpSilhouetteStore(
     val repository = PvpShowdownRepository(client.service)
 
     // Raised to true whenever a league is selected
-    private val leagueChanged: ObservableValue<Boolean> = AtomicObservableValue(true)
+    val leagueChanged: ObservableValue<Boolean> = AtomicObservableValue(true)
     /**
      * League.Master applies until setLeague is called.
      */

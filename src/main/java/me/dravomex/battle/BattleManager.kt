@@ -1,9 +1,9 @@
 package me.dravomex.battle
 
 import app.matcher.TradeServiceHolder
-import disposables.DisposableBag
-import events.EventSource
-import events.EventSourceImpl
+import com.badoo.reaktive.disposable.CompositeDisposable as DisposableBag
+import com.badoo.reaktive.subject.publish.PublishSubject as EventSource
+import com.badoo.reaktive.subject.publish.PublishSubject as EventSourceImpl
 import app.model3.FilterPvpRoom
 import me.dravomex.extensions.updateBy
 import me.dravomex.network.model.PvpHistoryResponse
@@ -12,7 +12,6 @@ import me.dravomex.network.model.PvpRoomsResponse
 import com.badoo.reaktive.observable.Observable as ValueStream
 import com.badoo.reaktive.observable.map
 import app.resource.Resource
-import rxutils.addDisposable
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
 
@@ -29,7 +28,7 @@ class BattleManager(val repository: TradeServiceHolder) {
     private val currentRoom: ObservableValue<FilterPvpRoom?> = AtomicObservableValue(null)
     val currentRoomData: ValueStream<FilterPvpRoom?> = currentRoom
 
-    fun getCurrentRoom(): FilterPvpRoom? = currentRoom.getValue()
+    fun getCurrentRoom(): FilterPvpRoom? = currentRoom.value
 
     private val roomInfoByRoomId = mutableMapOf<String, ObservableValue<Resource<PvpRoomInfoResponse>>>()
 
@@ -47,10 +46,9 @@ class BattleManager(val repository: TradeServiceHolder) {
      * failure state.
      */
     fun loadActivePvpRooms() {
-        addDisposable(disposables, updateBy(
-            pvpRooms,
-            repository.tradeStore.request(
-                block = `BattleRepository$loadPvpRooms$1`(repository, currentRoom.getValue()?.league, currentRoom.getValue()?.rankInterval, currentRoom.getValue()?.levelInterval)
+        disposables.add(pvpRooms.updateBy(
+            repository.tradeStore.operation(
+                loadBy = BattleRepositoryLoadPvpRooms(repository, currentRoom.value?.league, currentRoom.value?.rankInterval, currentRoom.value?.levelInterval)
             ).map { result ->
                 when (result) {
                     is Resource.ResourceFailure -> Resource.ResourceLoaded(PvpRoomsResponse(true))
@@ -61,9 +59,8 @@ class BattleManager(val repository: TradeServiceHolder) {
     }
 
     fun loadPvpRoomInfo(pvpRoomId: String) {
-        addDisposable(disposables, updateBy(
-            getRoomInfoLiveData(pvpRoomId),
-            repository.tradeStore.request(block = `BattleRepository$loadPvpRoomInfo$1`(repository, pvpRoomId))
+        disposables.add(getRoomInfoLiveData(pvpRoomId).updateBy(
+            repository.tradeStore.operation(loadBy = BattleRepositoryLoadPvpRoomInfo(repository, pvpRoomId))
         ))
     }
 
@@ -71,8 +68,8 @@ class BattleManager(val repository: TradeServiceHolder) {
      * Reloads only if the last result is loaded. In any other state the call does nothing.
      */
     fun refreshPvpRooms() {
-        pvpRooms.getValue().let { value ->
-            if (value is Resource.ResourceLoaded) {
+        pvpRooms.value.let { value ->
+            if (value is Resource.ResourceLoaded<*>) {
                 loadActivePvpRooms()
             }
         }

@@ -1,15 +1,16 @@
 package me.dravomex.battle
 
+import me.dravomex.network.model.PvpRoomInfoResponse
 import app.matcher.TradeServiceHolder as BattleRepository
 
 class BattleRepositoryLoadPvpRoomInfo(
     private val holder: BattleRepository,
     private val roomId: String,
-) : () -> Any? {
+) : () -> PvpRoomInfoResponse {
     /**
-     * Returns getPvpRoom's result untyped; callers must cast it.
+     * Returns getPvpRoom's result.
      */
-    override fun invoke(): Any? {
+    override fun invoke(): PvpRoomInfoResponse {
         return holder.tradeService.getPvpRoom(roomId)
     }
 }

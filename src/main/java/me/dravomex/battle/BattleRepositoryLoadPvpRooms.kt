@@ -8,8 +8,8 @@ import app.matcher.TradeServiceHolder as BattleRepository
 class BattleRepositoryLoadPvpRooms(
     private val holder: BattleRepository,
     private val league: Int?,
-    private val rankInterval: String,
-    private val levelInterval: String,
+    private val rankInterval: String?,
+    private val levelInterval: String?,
 ) : () -> PvpRoomsResponse {
     override fun invoke(): PvpRoomsResponse {
         // The query takes levelInterval before rankInterval, the reverse of this class's

@@ -1,15 +1,16 @@
 package me.dravomex.battle
 
+import me.dravomex.network.model.PvpRoomInfoResponse
 import app.matcher.TradeServiceHolder as BattleRepository
 
 class BattleRepositoryPollPvpRoom(
     private val holder: BattleRepository,
     private val roomId: String,
-) : () -> Any? {
+) : () -> PvpRoomInfoResponse {
     /**
-     * Same call as BattleRepositoryLoadPvpRoomInfo; the result is untyped.
+     * Same call as BattleRepositoryLoadPvpRoomInfo.
      */
-    override fun invoke(): Any? {
+    override fun invoke(): PvpRoomInfoResponse {
         return holder.tradeService.getPvpRoom(roomId)
     }
 }

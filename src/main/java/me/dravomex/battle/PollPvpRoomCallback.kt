@@ -8,10 +8,8 @@ class PollPvpRoomCallback(private val manager: BattleManager, private val roomId
      */
     @Suppress("unused_parameter")
     override fun invoke(param: Long): Any? {
-        return singleSubscribeComputation(
-            manager.repository.tradeStore.pollRequest(
-                block = `BattleRepository$pollPvpRoom$1`(manager.repository, roomId)
-            )
-        )
+        return manager.repository.tradeStore.single(
+                operation = BattleRepositoryPollPvpRoom(manager.repository, roomId)
+            ).singleSubscribeComputation()
     }
 }

@@ -156,7 +156,7 @@ class PvpHistoryCollector(
                     e.printStackTrace()
                 },
                 onSuccess = {
-                    if (it.success) {
+                    if (it.isSuccess) {
                         logger.error("PvpHistoryCollector", "History successfully sent")
                         analytics.eventLogger.logEvent("pt_pvp_history_stored")
                         // Attribution event depends on the running app and platform

@@ -60,7 +60,7 @@ object PvpShowdownModule {
             eventSink =
             CompositeAnalyticsService(
                 listOf(
-                    MPFirebaseMultiPlatformModule.analytics.value,
+                    MPFirebaseMultiPlatformModule.analytics,
                     FlurryAnalytics(),
                 )
             ),

@@ -13,7 +13,7 @@ internal class CreateBattleResponseHandler(
     private val model: PvpMatcherTabViewModel,
 ) : (ValidateCreatePvpRoomResponse) -> Unit {
     override fun invoke(response: ValidateCreatePvpRoomResponse) {
-        if (response.success) {
+        if (response.isSuccess) {
             // With no rank selected, a success dispatches nothing.
             model.selectedRank.value?.let { model.eventsDispatcher.dispatchEvent { onRankChanged(it.value) } }
         } else {

@@ -228,7 +228,7 @@ class CreatePvpRoomViewModel(
                 },
                 onSuccess = { response: CreatePvpRoomResponse ->
                     /* Check if the room was created */
-                    if (response.success) {
+                    if (response.isSuccess) {
                         // A success with no room id sets no room and starts no polling, but the
                         // event is still logged.
                         response.roomId?.let {

@@ -12,7 +12,7 @@ class OnCompleteResponse (
      * as ServerError and closes the screen, while success only notifies the view.
      */
     override fun invoke(res: EditUserProfileResponse) {
-        if (res.success) {
+        if (res.isSuccess) {
             viewModel.analytics.analytics.logEvent("pt_profile_edited")
             viewModel.events.dispatchEvent(ProfileEditedEvent)
         } else {

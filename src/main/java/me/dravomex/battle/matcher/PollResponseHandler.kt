@@ -15,7 +15,7 @@ class PollResponseHandler constructor(private val model: CreatePvpRoomViewModel)
 {
     override fun invoke(p1: PvpRoomInfoResponse): Unit
     {
-        if (p1.success)
+        if (p1.isSuccess)
         {
             // The first room member who is not the current user
             val joinedOpponent =

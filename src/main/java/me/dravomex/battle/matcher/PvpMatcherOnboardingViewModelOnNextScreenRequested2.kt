@@ -14,7 +14,7 @@ class PvpMatcherOnboardingViewModelOnNextScreenRequested2(
     override fun invoke(result: UserProfileResponse) {
         // An unsuccessful response and a missing user are both handled the same way: show the
         // generic error, then close.
-        if (result.success) {
+        if (result.isSuccess) {
             val userProfile = result.user
             if (userProfile != null) {
                 // A null or empty code counts as missing.

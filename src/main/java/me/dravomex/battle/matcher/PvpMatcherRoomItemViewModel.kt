@@ -1,8 +1,8 @@
 package me.dravomex.battle.matcher
 
 import androidx.lifecycle.MutableLiveData
-import dev.icerock.moko.mvvm.livedata.d
-import dev.icerock.moko.mvvm.livedata.map
+import app.observable.mergeWith
+import app.observable.map
 import app.observable.MutableObservableData
 import app.observable.ObservableData
 import me.dravomex.extensions.format
@@ -11,13 +11,13 @@ import me.dravomex.network.model.PvpRoom
 import app.icons.StringIds
 import alert.support.Bindable2
 import alert.support.StringResourceMapper
-import ui.text.ResourceFormattedStringDesc
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc
 import dev.icerock.moko.resources.desc.StringDesc
 
 class PvpMatcherRoomItemViewModel constructor(
     val onRoomClick: (PvpRoom) -> Unit,
     imageHelper: StringResourceMapper
-) : Bindable2 {
+) : Bindable2<Any?> {
   var room: PvpRoom? = null
 
   val league = MutableObservableData(League.Great)
@@ -31,27 +31,27 @@ class PvpMatcherRoomItemViewModel constructor(
 
   val trainer1Name = MutableObservableData<String?>(null)
   val trainer2Name = MutableObservableData<String?>(null)
-  val trainer1Present = ifNotNull(trainer1Name)
-  val trainer2Present = ifNotNull(trainer2Name)
+  val trainer1Present = trainer1Name.ifNotNull()
+  val trainer2Present = trainer2Name.ifNotNull()
 
   val trainer1Ready = MutableObservableData(false)
   val trainer2Ready = MutableObservableData(false)
 
   val trainer1Avatar = MutableObservableData<StringDesc?>(null)
   val trainer2Avatar = MutableObservableData<StringDesc?>(null)
-  val trainer1AvatarVisible = ifNotNull(trainer1Avatar)
-  val trainer2AvatarVisible = ifNotNull(trainer2Avatar)
+  val trainer1AvatarVisible = trainer1Avatar.ifNotNull()
+  val trainer2AvatarVisible = trainer2Avatar.ifNotNull()
 
   val isPrivate = MutableObservableData(false)
 
   /**
    * This is true only for an empty slot in a room not marked joined.
    */
-  val displayTapToJoin1: ObservableData<Boolean> = trainer1Present.d(
+  val displayTapToJoin1: ObservableData<Boolean> = trainer1Present.mergeWith(
       isPrivate
   ) { present, priv -> !present && !priv }
 
-  val displayTapToJoin2: ObservableData<Boolean> = trainer2Present.d(
+  val displayTapToJoin2: ObservableData<Boolean> = trainer2Present.mergeWith(
       isPrivate
   ) { present, priv -> !present && !priv }
 

@@ -63,7 +63,7 @@ internal class SelectRankingClickedAction(
                                     events.dispatchEvent { showDialog(res(StringIds.errorGeneric)); finish() }
                                 },
                                 onSuccess = { response ->
-                                    if (response.success) {
+                                    if (response.isSuccess) {
                                         // Success is the only outcome that keeps the screen open;
                                         // every failure below shows a dialog and then finishes.
                                         analytics.logRankEdited(rankSelected)

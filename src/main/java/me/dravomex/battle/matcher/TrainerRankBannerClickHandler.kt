@@ -56,7 +56,7 @@ internal class TrainerRankBannerClickHandler(
                             model.eventsDispatcher.dispatchEvent { showMessage(StringResolver.resource(StringIds.rankSelectionErrorMessage)) }
                         },
                         onSuccess = { response ->
-                            if (response.success) {
+                            if (response.isSuccess) {
                                 // Success only logs analytics. selectedRank changes when
                                 // roomsResponse loads.
                                 model.battleAnalytics.logRankEdited(selectedRank)

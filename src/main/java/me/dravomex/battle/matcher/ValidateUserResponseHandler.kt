@@ -9,7 +9,7 @@ class ValidateUserResponseHandler constructor(private val model: CreatePvpRoomVi
     {
         // Success with no room config goes back to the rank picker; any other response is stored
         // on the model.
-        if (p1.success && p1.pvpRoomConfig == null)
+        if (p1.isSuccess && p1.pvpRoomConfig == null)
         {
             model.eventsDispatcher.dispatchEvent(ValidateUserResponseEvent)
         }

@@ -159,7 +159,7 @@ class PvpShowdownMainViewModel(
      * Declared after every property refreshPokemonItems reads, so a refresh triggered by this
      * subscription finds them initialized. A refresh runs only when leagueState reports true.
      */
-    private val battleTeamDisposable = pvpShowdownManager.leagueState
+    private val battleTeamDisposable = pvpShowdownManager.leagueChanged
         .observeOn(mainScheduler)
         .threadLocal()
         .subscribe(onNext = { isInitialized: Boolean ->
@@ -257,9 +257,9 @@ class PvpShowdownMainViewModel(
         val league = selectedLeague.value
         // A slot counts only when the second value of its pair is non-null. Fewer than three
         // filled slots blocks the search.
-        val items = pvpShowdownManager.getActiveTeam().filter { it.second != null }
+        val items = pvpShowdownManager.fetchTeamPreview().filter { it.second != null }
         if (items.size < 3) {
-            analytics.trackFailure(league, null, BattleEventTracker.Failure.IncompleteTeamFailure)
+            analytics.trackStartFailureFromReason(league, null, BattleEventTracker.StartFailure.IncompleteTeamFailure)
             eventsDispatcher.dispatchEvent {
                 showMessage(StringIds.incompleteTeam.format(3))
             }
@@ -280,13 +280,13 @@ class PvpShowdownMainViewModel(
                 }
                 .subscribe(
                     onError = { throwable ->
-                        analytics.trackError(league, null, throwable.stackTraceToString())
+                        analytics.trackGameInitiated(league, null, throwable.stackTraceToString())
                         eventsDispatcher.dispatchEvent {
                             showMessage(StringIds.genericError.desc())
                         }
                     },
                     onSuccess = { response: PvpShowdownConfigResponse ->
-                        if (response.success) {
+                        if (response.isSuccess) {
                             // Stored for the cost dialog and for the dialogs shown when the ad
                             // closes early or fails to load.
                             battleCost = response.simulationCost
@@ -332,7 +332,7 @@ class PvpShowdownMainViewModel(
         // selected league.
         selectedLeague.value = league
 
-        pvpShowdownManager.activate(league)
+        pvpShowdownManager.setLeague(league)
 
         refreshPokemonItems()
     }
@@ -396,14 +396,14 @@ class PvpShowdownMainViewModel(
                 onError = { throwable ->
                     firebaseCrashlytics.recordError(throwable)
 
-                    analytics.trackError(league, source, throwable.stackTraceToString())
+                    analytics.trackGameInitiated(league, source, throwable.stackTraceToString())
 
                     eventsDispatcher.dispatchEvent {
                         showMessage(StringIds.findBattleError.desc())
                     }
                 },
                 onSuccess = { response: FindPvpSimulatorBattleResponse ->
-                    if (response.success) {
+                    if (response.isSuccess) {
                         val webSocketInfo = response.webSocketInfo
                         val ip = webSocketInfo?.ipAddress
                         val port = webSocketInfo?.port
@@ -418,10 +418,10 @@ class PvpShowdownMainViewModel(
                         // If the IP, port or battle id is missing, a successful response is
                         // treated as invalid.
                         if (ip != null && port != null && battleId != null) {
-                            analytics.analyticsService.logEvent(
+                            analytics.eventSink.logEventWithParams(
                                 "pt_showdown_game_initiated",
                                 "league" to league.analyticsName,
-                                "source" to analytics.sourceName(source)
+                                "source" to analytics.describeSource(source)
                             )
 
                             eventsDispatcher.dispatchEvent {
@@ -431,7 +431,7 @@ class PvpShowdownMainViewModel(
                                 startBattle(ip, port, battleId, league, source)
                             }
                         } else {
-                            analytics.trackFailure(league, source, BattleEventTracker.Failure.InvalidResponseFailure)
+                            analytics.trackStartFailureFromReason(league, source, BattleEventTracker.StartFailure.InvalidResponseFailure)
 
                             eventsDispatcher.dispatchEvent {
                                 showMessage(StringIds.genericError.desc())
@@ -441,7 +441,7 @@ class PvpShowdownMainViewModel(
                         // Result code 1: no battle server available, 4: not enough coins
                         when (response.resultCode) {
                             1 -> {
-                                analytics.trackFailure(league, source, BattleEventTracker.Failure.NoAvailableServerFailure)
+                                analytics.trackStartFailureFromReason(league, source, BattleEventTracker.StartFailure.NoAvailableServerFailure)
 
                                 eventsDispatcher.dispatchEvent {
                                     showMessage(StringIds.noServerAvailable.desc())
@@ -449,7 +449,7 @@ class PvpShowdownMainViewModel(
                             }
 
                             4 -> {
-                                analytics.trackFailure(league, source, BattleEventTracker.Failure.InsufficientCoinsFailure)
+                                analytics.trackStartFailureFromReason(league, source, BattleEventTracker.StartFailure.InsufficientCoinsFailure)
 
                                 eventsDispatcher.dispatchEvent {
                                     showDialog(
@@ -465,7 +465,7 @@ class PvpShowdownMainViewModel(
                             }
 
                             else -> {
-                                analytics.trackFailure(league, source, BattleEventTracker.Failure.ServerStartFailure(response.resultCode))
+                                analytics.trackStartFailureFromReason(league, source, BattleEventTracker.StartFailure.ServerStartFailure(response.resultCode))
 
                                 eventsDispatcher.dispatchEvent {
                                     // Falls back to the generic error when the server sends no
@@ -479,7 +479,7 @@ class PvpShowdownMainViewModel(
             )
 
         // Runs right after subscribing, without waiting for the response.
-        pvpShowdownManager.activate(league)
+        pvpShowdownManager.setLeague(league)
     }
 
     fun refreshPokemonItems() {
@@ -492,7 +492,7 @@ class PvpShowdownMainViewModel(
         val savedCells = (0..2).map { teamSlot ->
             val pokemon = showdownStorage.loadPokemon(selectedLeague.value, teamSlot)
             val imageUrl = pokemon?.let {
-                showdownStorage.getImageUrl(it.dex, it.variantId, it.isShiny)
+                showdownStorage.imageUrl(it.dex, it.variant, it.isShiny)
             }
 
             PvpShowdownPokemonCell(
@@ -566,14 +566,14 @@ class PvpShowdownMainViewModel(
                         val isShiny = Random.nextBoolean()
                         val pokemon = PvpShowdownPokemon(
                             dex = leaguePokemon.dex,
-                            variantId = randomVariantId,
+                            variant = randomVariantId,
                             level = 50.0,
-                            atkIv = 15,
-                            defIv = 15,
-                            staIv = 15,
-                            quickMove = quickMove.id,
-                            mainChargeMove = mainChargedMove.id,
-                            secondChargeMove = secondChargedMove?.id,
+                            attackIV = 15,
+                            defenceIV = 15,
+                            staminaIV = 15,
+                            fastMoveId = quickMove.id,
+                            chargedMoveId = mainChargedMove.id,
+                            chargedMove2Id = secondChargedMove?.id,
                             isShadow = isShadow,
                             isShiny = isShiny,
                         )
@@ -584,7 +584,7 @@ class PvpShowdownMainViewModel(
 
                         val newPokemon = showdownStorage.loadPokemon(League.Master, index)
                         val imageUrl = newPokemon?.let { saved ->
-                            showdownStorage.getImageUrl(saved.dex, saved.variantId, saved.isShiny)
+                            showdownStorage.imageUrl(saved.dex, saved.variant, saved.isShiny)
                         }
 
                         PvpShowdownPokemonCell(
@@ -604,12 +604,12 @@ class PvpShowdownMainViewModel(
         if (addedCell != null && addedCell.isNotEmpty() && addedCell.any { it.imageUrl == null }) {
             val silhouetteDefinitions = addedCell.mapNotNull {
                 val cellPokemon = it.pokemon
-                if (it.imageUrl == null && cellPokemon != null) PokemonSilhouetteDefinition(cellPokemon.dex, cellPokemon.variantId, cellPokemon.isShiny) else null
+                if (it.imageUrl == null && cellPokemon != null) PokemonSilhouetteDefinition(cellPokemon.dex, cellPokemon.variant, cellPokemon.isShiny) else null
             }
 
             updateImagesDisposable?.dispose()
 
-            updateImagesDisposable = pvpShowdownManager.getSilhouetteImages(silhouetteDefinitions)
+            updateImagesDisposable = pvpShowdownManager.fetchSilhouetteImages(silhouetteDefinitions)
                 .applyBackgroundSchedulers()
                 .subscribe(
                     onError = { throwable ->
@@ -628,7 +628,7 @@ class PvpShowdownMainViewModel(
                                     )
                                 }
                             }
-                            pvpShowdownManager.activate(League.Master)
+                            pvpShowdownManager.setLeague(League.Master)
                         }
                     }
                 )
