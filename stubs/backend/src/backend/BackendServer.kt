@@ -112,7 +112,10 @@ class Api(val store: Store) {
     }
 
     init {
-        accountRoutes(); raidRoutes(); socialRoutes(); pvpRoutes(); shopRoutes(); tradeRoutes(); showdownRoutes()
+        accountRoutes(); raidRoutes(); socialRoutes(); pvpRoutes(); shopRoutes(); tradeRoutes()
+        raidRatingRoutes()
+        showdownRoutes()
+        friendRoutes()
     }
 
     @Volatile var last: Recorded? = null

@@ -9,12 +9,12 @@ import app.observable.StringResolver
  * string.
  */
 internal class UpdatePersonalInteraction4_15(private val response: BaseResultCodeResponse)
-    : (YourFriendsListViewModel.FriendsListEvent) -> Unit {
-    override fun invoke(events: YourFriendsListViewModel.FriendsListEvent) {
+    : (YourFriendsListViewModel.Events) -> Unit {
+    override fun invoke(events: YourFriendsListViewModel.Events) {
         events.showFriendProfile(
             response.message?.let {
-                StringResolver.fromString(it)
-            } ?: StringResolver.fromResId(StringIds.genericErrorMessage),
+                StringResolver.raw(it)
+            } ?: StringResolver.resource(StringIds.genericErrorMessage),
         )
     }
 }

@@ -38,20 +38,20 @@ import me.dravomex.utils.TextHelper
 
 import ads.RewardedVideoListener
 import subscription.SubscriptionRepository
-import common.AlertDialogData
+import alert.support.DialogDefinition as AlertDialogData
 import common.LocaleUtils
 import common.OptionsPickerData
 import app.core2.AppState
 import flavor.flavorName
-import logging.Logger
+import app.logging.Logger2 as Logger
 import navigation.Screen
-import resources.Strings
-import threading.MainThreadExecutor
+import app.icons.StringIds as Strings
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import viewmodel.BaseViewModel
 
 class AutoJoinAdditionalCriteriaViewModel(
-    private val isHost: Boolean,
-    private val isEditing: Boolean,
+    val isHost: Boolean,
+    val isEditing: Boolean,
     private val raidConfig: RaidConfig,
     private val raidManager: RaidManager,
     private val subscriptionRepository: SubscriptionRepository,
@@ -59,7 +59,7 @@ class AutoJoinAdditionalCriteriaViewModel(
     private val textHelper: TextHelper,
     private val onResult: (Result) -> Unit,
     private val featureFlags: FeatureFlags,
-    private val localeUtils: LocaleUtils,
+    val localeUtils: LocaleUtils,
     logger: Logger,
 ) : BaseViewModel(logger), RewardedVideoListener {
 
@@ -84,7 +84,7 @@ class AutoJoinAdditionalCriteriaViewModel(
 
     override val tag = "AutoJoinAdditionalCriteriaViewModel"
 
-    val events = EventsDispatcher<AutoJoinEvents>(MainThreadExecutor.create())
+    val events = EventsDispatcher<AutoJoinEvents>(createExecutorOnMainLooper())
 
     private val _isSubscribed = MutableLiveData(false)
     val isSubscribed: LiveData<Boolean> get() = _isSubscribed
