@@ -1262,4 +1262,9 @@ object DrawableIds {
     val open_game_icon = BannerModel(R.drawable.open_game_icon)
     val open_game_secondary_icon = BannerModel(R.drawable.open_game_secondary_icon)
     val translateOnboardingIcon = BannerModel(R.drawable.translateOnboardingIcon)
+
+    // P10
+    val greatLeague = BannerModel(R.drawable.greatLeague)
+    val masterLeague = BannerModel(R.drawable.masterLeague)
+    val ultraLeague = BannerModel(R.drawable.ultraLeague)
 }

@@ -3511,4 +3511,7 @@ object StringIds {
     val voteKickReporterNotInRoom = ResourceKey(R.string.voteKickReporterNotInRoom)
     val voteKickServerError = ResourceKey(R.string.voteKickServerError)
     val waiting_guests_subtitle = ResourceKey(R.string.waiting_guests_subtitle)
+
+    // P10
+    val hiddenLeagueName = ResourceKey(R.string.hiddenLeagueName)
 }

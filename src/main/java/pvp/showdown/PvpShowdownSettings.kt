@@ -5,7 +5,7 @@ import app.store.PreferenceStore
 import me.dravomex.battle.matcher.League
 import me.dravomex.showdown.model.PvpShowdownPokemon
 
-class PvpShowdownSettings(private val settings: PreferenceStore) {
+class PvpShowdownSettings(val settings: PreferenceStore) {
     var isPvpShowdownOnboardingDialogDisplayed: Boolean by BooleanPreference(settings, "pvp_showdown_onboarding_dialog_displayed", false)
     var isPvpShowdownOnboardingCompleted: Boolean by BooleanPreference(settings, "pvp_showdown_onboarding_completed", false)
 
@@ -74,7 +74,7 @@ class PvpShowdownSettings(private val settings: PreferenceStore) {
      * Image keys ignore the league and depend only on index and dex. Shiny images use a separate
      * prefix, so both variants of a slot can be stored.
      */
-    private fun imageKey(index: Int, dex: Int, isShiny: Boolean): String {
+    fun imageKey(index: Int, dex: Int, isShiny: Boolean): String {
         return if (isShiny) "shiny_pokemon_image_url_${index}_${dex}" else "pokemon_image_url_${index}_${dex}"
     }
 }

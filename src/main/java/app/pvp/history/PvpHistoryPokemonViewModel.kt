@@ -12,7 +12,7 @@ import me.dravomex.metadata.PokemonDefinitions
 import me.dravomex.metadata.getLocalizedValue
 import me.dravomex.network.model.PvpHistoryPokemonItem
 import me.dravomex.utils.TextHelper
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 /**
  * setItem(null) clears every output to null and sets hasSelection to false. One instance can be

@@ -2,7 +2,7 @@ package app.pvp.matcher
 
 import me.dravomex.battle.matcher.Rank
 import me.dravomex.extensions.format
-import observable.resource
+import dev.icerock.moko.resources.desc.desc as resource
 import app.icons.StringIds
 import dev.icerock.moko.resources.desc.StringDesc as LocalizedText
 

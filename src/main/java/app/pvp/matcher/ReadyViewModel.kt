@@ -1,8 +1,8 @@
 package app.pvp.matcher
 
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import app.logging.Logger2 as Logger
-import threading.MainThread
 import viewmodel.BaseViewModel
 
 class ReadyViewModel(
@@ -20,5 +20,5 @@ class ReadyViewModel(
     /**
      * Events are delivered on the main-thread executor, so listeners can touch views directly.
      */
-    val events = EventsDispatcher<ReadyViewModelListener>(MainThread.executor())
+    val events = EventsDispatcher<ReadyViewModelListener>(createExecutorOnMainLooper())
 }

@@ -3,7 +3,7 @@ package app.pvp.onboarding
 import app.logging.Logger2
 import viewmodel.BaseViewModel
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import h3.p0_2
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 
 class PvpReadyViewModel(logger: Logger2) : BaseViewModel(logger) {
 
@@ -12,7 +12,7 @@ class PvpReadyViewModel(logger: Logger2) : BaseViewModel(logger) {
      */
     override val tag: String = "PvpShowdownOnboardingReadyViewModel"
 
-    val events = EventsDispatcher<ReadyViewModelListener>(p0_2.c())
+    val events = EventsDispatcher<ReadyViewModelListener>(createExecutorOnMainLooper())
 
     interface ReadyViewModelListener {
         fun onCancel()

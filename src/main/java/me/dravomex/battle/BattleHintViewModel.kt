@@ -2,7 +2,7 @@ package me.dravomex.battle
 
 import androidx.lifecycle.MutableLiveData
 import banners.BannerModel
-import dev.icerock.moko.mvvm.livedata.map
+import app.observable.map
 import images.getIntValue
 import app.logging.Logger2 as Logger
 import me.dravomex.extensions.format

@@ -6,7 +6,7 @@ import app.ads2.RewardedAdListener
 import auth.AuthManager
 import config.OnboardingConfig
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.map
+import app.observable.map
 import app.logging.Logger2
 import me.dravomex.extensions.format
 import app.observable.MutableObservableData

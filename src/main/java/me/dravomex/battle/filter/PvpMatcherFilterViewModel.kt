@@ -2,7 +2,8 @@ package me.dravomex.battle.filter
 
 import android.os.Parcelable
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.a
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import app.observable.map
 import app.logging.Logger2 as Logger
 import me.dravomex.battle.BattleManager
 import me.dravomex.battle.matcher.League
@@ -10,7 +11,6 @@ import me.dravomex.network.model.LevelInterval
 import me.dravomex.network.model.RankInterval
 import app.observable.MutableObservableData
 import alert.support.SelectorDefinition
-import threading.ExecutorProvider
 import viewmodel.BaseViewModel
 
 /**
@@ -32,24 +32,24 @@ class PvpMatcherFilterViewModel(
     /**
      * Events go through the main-thread executor, so listeners may touch views.
      */
-    val events = EventsDispatcher<Events>(ExecutorProvider.mainThreadExecutor())
+    val events = EventsDispatcher<Events>(createExecutorOnMainLooper())
 
     val leagueField = MutableObservableData(League.fromValue(
-        battleManager.currentRoom?.league
+        battleManager.getCurrentRoom()?.league
     ))
-    val selectedLeagueText = leagueField.a(SelectedLeagueText)
+    val selectedLeagueText = leagueField.map(SelectedLeagueText)
 
     /**
      * No current room, or a server value with no entry in byServerValue, leaves the field null.
      */
     val rankIntervalField = MutableObservableData(RankInterval.byServerValue[
-        battleManager.currentRoom?.rankInterval
+        battleManager.getCurrentRoom()?.rankInterval
     ])
-    val selectedRankIntervalText = rankIntervalField.a(SelectedRankIntervalText)
+    val selectedRankIntervalText = rankIntervalField.map(SelectedRankIntervalText)
 
-    val levelIntervalField = MutableObservableData(LevelInterval.byServerValue[
-        battleManager.currentRoom?.levelInterval
+    val levelIntervalField = MutableObservableData(LevelInterval.serverValueToInterval[
+        battleManager.getCurrentRoom()?.levelInterval
     ])
-    val selectedLevelIntervalText = levelIntervalField.a(SelectedLevelIntervalText)
+    val selectedLevelIntervalText = levelIntervalField.map(SelectedLevelIntervalText)
 
 }

@@ -9,7 +9,7 @@ import dev.icerock.moko.resources.desc.StringDesc
  */
 object SelectedLevelIntervalText  : (LevelInterval?) -> StringDesc {
     override fun invoke(interval: LevelInterval?): StringDesc {
-        return levelIntervalLabel(interval)
+        return interval.levelIntervalLabel()
     }
 
 }

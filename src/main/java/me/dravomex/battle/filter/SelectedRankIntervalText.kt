@@ -9,7 +9,7 @@ import dev.icerock.moko.resources.desc.StringDesc
  */
 object SelectedRankIntervalText : (RankInterval?) -> StringDesc {
     override fun invoke(interval: RankInterval?): StringDesc {
-        return rankIntervalLabel(interval)
+        return interval.rankIntervalLabel()
     }
 
 }

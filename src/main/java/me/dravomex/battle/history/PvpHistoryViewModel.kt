@@ -3,7 +3,7 @@ package me.dravomex.battle.history
 import adapters.toObservableData
 import auth.AuthManager
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import executors.Dispatchers
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import localization.authTitleArgument
 import app.logging.Logger2
 import me.dravomex.battle.BattleManager
@@ -58,7 +58,7 @@ class PvpHistoryViewModel(
      * Events are delivered on the main executor, so the fragment's navigation calls run on the
      * main thread.
      */
-    val events = EventsDispatcher<PvpHistoryEvents>(Dispatchers.mainExecutor())
+    val events = EventsDispatcher<PvpHistoryEvents>(createExecutorOnMainLooper())
 
     val listState = MutableObservableData<List<PvpHistoryItem>?>(null)
     val loadingState = MutableObservableData(false)

@@ -22,7 +22,6 @@ import me.dravomex.network.model.RankInterval
 import messages.MessageInfo
 import oblelix.ObleLixViewModel
 import app.icons.StringIds
-import threading.MainThreadExecutors
 import u0.s1_2
 import app.util.errorCategory
 import viewmodel.BaseViewModel
@@ -33,6 +32,7 @@ import com.badoo.reaktive.single.d
 import com.badoo.reaktive.single.retry
 import com.badoo.reaktive.single.subscribe
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import dev.icerock.moko.mvvm.livedata.LiveData
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.mvvm.livedata.c
@@ -74,7 +74,7 @@ class CreatePvpRoomViewModel(
 
     override val tag: String = "CreatePvpRoomViewModel"
 
-    val eventsDispatcher = EventsDispatcher<ViewEvents>(MainThreadExecutors.mainExecutor())
+    val eventsDispatcher = EventsDispatcher<ViewEvents>(createExecutorOnMainLooper())
 
     val roomId = MutableLiveData<String?>(null)
     var startTimeMillis: Long = System.currentTimeMillis()

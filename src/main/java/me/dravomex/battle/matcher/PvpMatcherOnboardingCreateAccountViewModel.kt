@@ -5,8 +5,8 @@ import viewmodel.BaseViewModel
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.scheduler.c
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.map
-import executors.mainThreadExecutor
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import app.observable.map
 import app.observable.MutableObservableData
 import app.observable.ObservableData
 import app.logging.Logger2
@@ -29,7 +29,7 @@ class PvpMatcherOnboardingCreateAccountViewModel(
 
     override val tag: String get() = "PvpMatcherOnboardingCreateAccountViewModel"
 
-    val eventsDispatcher = EventsDispatcher<Listener>(mainThreadExecutor())
+    val eventsDispatcher = EventsDispatcher<Listener>(createExecutorOnMainLooper())
     val loggedIn = MutableObservableData(authManager.isLoggedIn())
     val displayContent: ObservableData<Boolean> = loggedIn.map { !it }
 

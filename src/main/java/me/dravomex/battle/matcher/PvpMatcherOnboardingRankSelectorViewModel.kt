@@ -2,13 +2,13 @@ package me.dravomex.battle.matcher
 
 import android.os.Parcelable
 import alert.support.SelectorDefinition
-import concurrency.mainExecutor
 import app.disposables.Disposable
 import app.logging.Logger2
 import app.logging2.ErrorReporter
 import app.observable.MutableObservableData
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.map
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import app.observable.map
 import me.dravomex.battle.BattleAnalytics
 import me.dravomex.profile.ProfileManager
 import dev.icerock.moko.resources.desc.StringDesc
@@ -23,7 +23,7 @@ class PvpMatcherOnboardingRankSelectorViewModel(
 
     override val tag: String = "PvpMatcherOnboardingRankSelectorViewModel"
 
-    val events = EventsDispatcher<View>(mainExecutor())
+    val events = EventsDispatcher<View>(createExecutorOnMainLooper())
 
     val loading = MutableObservableData(false)
 

@@ -1,16 +1,16 @@
 package me.dravomex.battle.matcher
 
-import app.concurrent.UiExecutors
 import app.icons.StringIds
 import app.logging.Logger2
 import app.observable.MutableObservableData
 import app.observable.ObservableData
-import app.observable.toStringDesc
+import dev.icerock.moko.resources.desc.desc as toStringDesc
 import viewmodel.BaseViewModel
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.map
-import ui.text.ResourceStringDesc
-import ui.text.StringDesc
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import app.observable.map
+import dev.icerock.moko.resources.desc.ResourceStringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 /**
  * Drives the three-step tutorial. isExistingUser only swaps the texts for step 1, step 2, the next
@@ -31,7 +31,7 @@ class PvpMatcherOnboardingTutorialViewModel(
         fun advanceToStep3()
     }
 
-    val events = EventsDispatcher<TutorialEvents>(UiExecutors.main())
+    val events = EventsDispatcher<TutorialEvents>(createExecutorOnMainLooper())
 
     /**
      * Step number starts at 1. The alpha fields below compare it with 1, 2 and 3.

@@ -1,17 +1,17 @@
 package me.dravomex.battle.matcher
 
-import app.concurrent.UiExecutors
 import app.logging.Logger2
 import app.matcher.OnboardingPrefs
 import app.observable.MutableObservableData
 import app.observable.ObservableData
 import viewmodel.BaseViewModel
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import dev.icerock.moko.mvvm.livedata.a
-import dev.icerock.moko.mvvm.livedata.map
+import app.observable.map
 import me.dravomex.alert.onboarding.OnboardingAnalytics
 import me.dravomex.profile.ProfileManager
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 /**
  * Existing users skip Tutorial and start at CreateAccount.
@@ -42,7 +42,7 @@ class PvpMatcherOnboardingViewModel(
         fun finish()
     }
 
-    val events = EventsDispatcher<OnboardingEvents>(UiExecutors.main())
+    val events = EventsDispatcher<OnboardingEvents>(createExecutorOnMainLooper())
 
     var hasFriendCode: Boolean = false
 

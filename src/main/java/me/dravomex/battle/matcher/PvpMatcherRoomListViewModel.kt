@@ -4,8 +4,8 @@ import app.core2.AppModeChecks
 import app.core2.AppState
 import auth.AuthManager
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import emptystate.showEmptyState
-import executors.mainExecutor
 import flows.CollectingFlow
 import flows.toFlow
 import flows.transformFlow
@@ -40,7 +40,7 @@ class PvpMatcherRoomListViewModel(
 ) {
     override val logTag = "PvpMatcherRoomListViewModel"
 
-    val events = EventsDispatcher<RoomListEvents>(mainExecutor())
+    val events = EventsDispatcher<RoomListEvents>(createExecutorOnMainLooper())
 
     /**
      * Each call builds a fresh item view model sharing this list's click handler.

@@ -19,7 +19,7 @@ import app.matcher.OnboardingPrefs
 import app.observable.MutableObservableData
 import app.observable.ObservableData
 import app.observable.StringResolver
-import app.pvp.matcher.RankDisplayHelper
+import app.pvp.matcher.toDisplayText
 import app.raid3.getIntValue
 import app.reactive.observable.asFlow
 import app.reactive.observable.doOnNext
@@ -27,12 +27,12 @@ import com.badoo.reaktive.observable.map
 import com.badoo.reaktive.observable.subscribe
 import app.reactive.observable.withOnStartAction
 import app.resource.Resource
-import app.threading.Dispatchers
 import viewmodel.BaseViewModel
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.scheduler.mainScheduler
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.map
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import app.observable.map
 import me.dravomex.alert.hook.HookAnalytics
 import me.dravomex.alert.onboarding.OnboardingAnalytics
 import me.dravomex.battle.BattleAnalytics
@@ -44,7 +44,7 @@ import me.dravomex.profile.ProfileManager
 import recognition.isEmptyFilter
 import recognition.toLiveDataWithDefault
 import recognition.toStateLiveData
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 /**
  * View model for the PvP matcher tab. It sends UI actions to the view through eventsDispatcher,
@@ -67,7 +67,7 @@ class PvpMatcherTabViewModel(
 
     override fun tag() = LOG_TAG
 
-    val eventsDispatcher = EventsDispatcher<Events>(Dispatchers.main())
+    val eventsDispatcher = EventsDispatcher<Events>(createExecutorOnMainLooper())
     /**
      * True means no rank update is running. TrainerRankBannerClickHandler sets it to false while
      * an update is in flight.
@@ -91,7 +91,7 @@ class PvpMatcherTabViewModel(
 
     val isRankSelectionPendingLive = isRankSelectionPending.opposite()
 
-    val trainerRankText = selectedRank.map { if (it != null) RankDisplayHelper.toDisplayText(it) else null }
+    val trainerRankText = selectedRank.map { if (it != null) it.toDisplayText() else null }
 
     val trainerRankIcon = selectedRank.map { trainerRank ->
         imageHelper.rankLabel(trainerRank)

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import app.icons.StringIds
 import observable.rawText
 import observable.res
-import app.pvp.matcher.RankDisplayHelper
+import app.pvp.matcher.toDisplayText
 import app.util.errorCategory
 import com.badoo.reaktive.single.doOnAfterTerminate
 import kotlin.collections.toList as arranged
@@ -29,7 +29,7 @@ internal class SelectRankingClickedAction(
                 null,
                 Rank.values().arranged().map {
                     PickerOption(
-                        display = RankDisplayHelper.toDisplayText(it),
+                        display = it.toDisplayText(),
                         value = it
                     )
                 },

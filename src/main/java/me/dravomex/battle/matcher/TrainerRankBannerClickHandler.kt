@@ -5,7 +5,7 @@ import alert.support.SelectorDefinition
 import kotlin.collections.toList as arrayCopy
 import app.icons.StringIds
 import app.observable.StringResolver
-import app.pvp.matcher.RankDisplayHelper
+import app.pvp.matcher.toDisplayText
 import com.badoo.reaktive.single.asObservable
 import com.badoo.reaktive.single.subscribe
 import app.util.errorCategory
@@ -26,7 +26,7 @@ internal class TrainerRankBannerClickHandler(
                 null,
                 Rank.values().arrayCopy().map { rank ->
                     PickerOption(
-                        title = RankDisplayHelper.toDisplayText(rank),
+                        title = rank.toDisplayText(),
                         payload = rank,
                     )
                 },

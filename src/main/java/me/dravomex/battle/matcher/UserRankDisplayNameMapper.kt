@@ -1,14 +1,14 @@
 package me.dravomex.battle.matcher
 
-import app.pvp.matcher.RankDisplayHelper
+import app.pvp.matcher.toDisplayText
 
 /**
- * Maps the user's rank to display text through RankDisplayHelper.
+ * Maps the user's rank to display text through toDisplayText.
  */
 object UserRankDisplayNameMapper : (Rank) -> String
 {
     override fun invoke(p1: Rank): String
     {
-        return RankDisplayHelper.toDisplayText(rank = p1)
+        return p1.toDisplayText()
     }
 }

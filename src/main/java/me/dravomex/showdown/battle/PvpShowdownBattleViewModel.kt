@@ -31,6 +31,7 @@ import alert.support.LocaleInfo
 import alert.support.DateFormatting
 import app.logging2.ErrorReporter
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import dev.icerock.moko.mvvm.livedata.LiveData
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.mvvm.livedata.addCloseableObserver
@@ -41,7 +42,6 @@ import dev.icerock.moko.mvvm.livedata.mergeWith
 import dev.icerock.moko.mvvm.livedata.not
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
-import executors.MainExecutors
 import app.logging.Logger2
 import me.dravomex.battle.matcher.League
 import me.dravomex.extensions.isNotNull
@@ -399,7 +399,7 @@ class PvpShowdownBattleViewModel(
 
     private val tag = "PvpShowdownBattleViewModel"
 
-    val events = EventsDispatcher<BattleViewEvents>(MainExecutors.main())
+    val events = EventsDispatcher<BattleViewEvents>(createExecutorOnMainLooper())
 
     val showDebugInfo: Boolean = AppState.isDebug
 

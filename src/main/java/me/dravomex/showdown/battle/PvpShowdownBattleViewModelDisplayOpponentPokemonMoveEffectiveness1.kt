@@ -1,6 +1,6 @@
 package me.dravomex.showdown.battle
 
-import ui.text.ResourceStringDesc
+import dev.icerock.moko.resources.desc.ResourceStringDesc
 
 object PvpShowdownBattleViewModelDisplayOpponentPokemonMoveEffectiveness1 : (Boolean, ResourceStringDesc?) -> Boolean {
   override fun invoke(isFainted: Boolean, moveEffectiveness: ResourceStringDesc?): Boolean {

@@ -18,10 +18,10 @@ import app.observable.StringResolver
 import app.pvp.analytics.BattleEventTracker
 import app.pvp.analytics.PvpSilhouetteStore
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import dev.icerock.moko.mvvm.livedata.b
-import dev.icerock.moko.mvvm.livedata.map
-import dev.icerock.moko.mvvm.livedata.mediatorOf
-import threading.Dispatchers
+import app.observable.map
+import app.observable.mediatorOf
 import me.dravomex.battle.matcher.League
 import me.dravomex.extensions.format
 import me.dravomex.extensions.ifNotNull
@@ -50,7 +50,7 @@ class EditPokemonViewModel(
 
     var loadingState: Disposable? = null
 
-    val events = EventsDispatcher<EditEvents>(Dispatchers.executor())
+    val events = EventsDispatcher<EditEvents>(createExecutorOnMainLooper())
 
     val fieldGroups = listOf(
         listOf(EditField.POKEMON),

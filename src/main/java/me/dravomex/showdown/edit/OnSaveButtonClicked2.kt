@@ -18,7 +18,7 @@ class OnSaveButtonClicked2(
                     // A missing variantId is keyed as 0, matching the form default. Entries
                     // without an imageUrl are skipped.
                     model.pokemonCache.imageKey(it.dex, it.variantId ?: 0, it.isShiny).let {
-                        model.pokemonCache.storage.put(it, imageUrl)
+                        model.pokemonCache.settings.putString(it, imageUrl)
                     }
                 }
             }

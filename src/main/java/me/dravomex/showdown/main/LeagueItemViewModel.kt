@@ -1,13 +1,12 @@
 package me.dravomex.showdown.main
 
-import assets.Drawables
+import app.icons.DrawableIds as Drawables
 import app.icons.StringIds as Strings
-import dev.icerock.moko.mvvm.livedata.d
+import app.observable.mediatorOf
 import me.dravomex.battle.matcher.League
 import me.dravomex.extensions.distinct
 import app.observable.MutableObservableData
-import observable.resourceDesc
-import resources.intValue
+import app.observable.StringResolver
 import alert.support.Bindable2 as Bindable
 import dev.icerock.moko.resources.desc.StringDesc
 
@@ -37,8 +36,8 @@ class LeagueItemViewModel(
      * Until isNameReady turns true, the placeholder hidden-league name is shown instead of the
      * bound name.
      */
-    val leagueName = d(rawLeagueName, isNameReady) { name, isReady ->
-        if (isReady) name else resourceDesc(Strings.hiddenLeagueName)
+    val leagueName = mediatorOf(rawLeagueName, isNameReady) { name, isReady ->
+        if (isReady) name else StringResolver.resource(Strings.hiddenLeagueName)
     }
 
     override fun bind(item: League?) {
@@ -49,17 +48,17 @@ class LeagueItemViewModel(
         // League value, so a new League value needs a branch in each.
         val iconRes = currentLeague?.let {
             when (it) {
-                League.GREAT -> Drawables.greatLeague
-                League.ULTRA -> Drawables.ultraLeague
-                League.MASTER -> Drawables.masterLeague
+                League.Great -> Drawables.greatLeague
+                League.Ultra -> Drawables.ultraLeague
+                League.Master -> Drawables.masterLeague
             }
         }
-        iconResId.value = iconRes?.intValue
+        iconResId.value = iconRes?.drawableResId
         colorHex.value = currentLeague?.let {
             when (it) {
-                League.GREAT -> "#375EDA"
-                League.ULTRA -> "#394449"
-                League.MASTER -> "#5D2E9B"
+                League.Great -> "#375EDA"
+                League.Ultra -> "#394449"
+                League.Master -> "#5D2E9B"
             }
         }
     }

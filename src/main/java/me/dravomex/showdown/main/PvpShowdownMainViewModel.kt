@@ -622,8 +622,8 @@ class PvpShowdownMainViewModel(
                                 if (url != null) {
                                     // The key uses variant 0 when the image has none, matching the
                                     // variant fallback used when the team is randomized.
-                                    showdownStorage.storage.putString(
-                                        showdownStorage.imageUrlKey(image.dex, image.variantId ?: 0, image.isShiny),
+                                    showdownStorage.settings.putString(
+                                        showdownStorage.imageKey(image.dex, image.variantId ?: 0, image.isShiny),
                                         url
                                     )
                                 }

@@ -5,13 +5,13 @@ import viewmodel.BaseViewModel
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.scheduler.c
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import dev.icerock.moko.mvvm.livedata.b
 import app.logging.Logger2
 import app.observable.MutableObservableData
 import app.observable.ObservableData
 import reactive.asObservable
 import reactive.subscribeScoped
-import threading.Dispatchers
 
 class PvpShowdownOnboardingCreateAccountViewModel(
     private val authManager: AuthManager,
@@ -24,7 +24,7 @@ class PvpShowdownOnboardingCreateAccountViewModel(
         fun onAccountCreated()
     }
 
-    val events = EventsDispatcher<Events>(Dispatchers.executor())
+    val events = EventsDispatcher<Events>(createExecutorOnMainLooper())
 
     // Local state
     private val authState = MutableObservableData(authManager.isSignedIn) // if we are signed in or out

@@ -1,8 +1,8 @@
 package me.dravomex.showdown.onboarding
 
-import concurrency.Dispatchers
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.map
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import app.observable.map
 import app.logging.Logger2
 import app.observable.MutableObservableData
 import app.observable.ObservableData
@@ -23,7 +23,7 @@ class PvpShowdownOnboardingTutorialViewModel(logger: Logger2): BaseViewModel(log
     /**
      * Listeners receive these events on the main dispatcher.
      */
-    val events = EventsDispatcher<TutorialEvents>(Dispatchers.Main)
+    val events = EventsDispatcher<TutorialEvents>(createExecutorOnMainLooper())
 
     /**
      * Steps are 1-based; the tutorial opens on step 1.

@@ -1,9 +1,9 @@
 package me.dravomex.showdown.onboarding
 
-import concurrency.Dispatchers
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.a
-import dev.icerock.moko.mvvm.livedata.map
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import app.observable.distinct
+import app.observable.map
 import app.logging.Logger2
 import app.observable.MutableObservableData
 import app.observable.ObservableData
@@ -17,7 +17,7 @@ class PvpShowdownOnboardingViewModel (val createAccountFirst: Boolean, private v
         fun finish()
     }
 
-    val events = EventsDispatcher<OnboardingEvents>(Dispatchers.Main)
+    val events = EventsDispatcher<OnboardingEvents>(createExecutorOnMainLooper())
 
     enum class Step {
         Tutorial,
@@ -42,13 +42,13 @@ class PvpShowdownOnboardingViewModel (val createAccountFirst: Boolean, private v
      */
     val showTutorial: ObservableData<Boolean> = step.map {
         it == Step.Tutorial
-    }.a()
+    }.distinct()
     val showCreateAccount: ObservableData<Boolean> = step.map {
         it == Step.CreateAccount
-    }.a()
+    }.distinct()
     val showReady: ObservableData<Boolean> = step.map {
         it == Step.ReadyToGo
-    }.a()
+    }.distinct()
 
     fun onNextScreenRequested() {
         events.dispatchEvent { finish() }
