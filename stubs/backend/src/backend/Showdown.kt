@@ -83,7 +83,8 @@ fun Route.showdownSocket(store: Store) = webSocket("/") {
         if (frame !is Frame.Text) continue
         val t1 = System.currentTimeMillis()
         val replies = synchronized(store) { handle(store, this, J.decodeFromString(ShowdownClientRequest.serializer(), frame.readText()), t1) }
-        for ((to, msg) in replies) to.send(Frame.Text(J.encodeToString(ShowdownServerResponse.serializer(), msg)))
+        // a player who has left misses the message; the others still get theirs
+        for ((to, msg) in replies) runCatching { to.send(Frame.Text(J.encodeToString(ShowdownServerResponse.serializer(), msg))) }
         if (replies.any { (_, m) -> m is GameStateResponse && m.payload is GameState.Finished }) replies.map { it.first }.toSet().forEach { it.close() }
     }
 }

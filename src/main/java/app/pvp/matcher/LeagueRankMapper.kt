@@ -1,8 +1,8 @@
 package app.pvp.matcher
 
 import me.dravomex.battle.matcher.League
-import app.observable.g_2
-import ui.text.d_2
+import dev.icerock.moko.resources.desc.desc
+import dev.icerock.moko.resources.desc.ResourceStringDesc
 import app.icons.StringIds
 
 object LeagueRankMapper {
@@ -12,9 +12,9 @@ object LeagueRankMapper {
      * fails to compile until it is handled here.
      */
     @JvmStatic
-    fun map(league: League): d_2 = when (league) {
-        League.Great -> g_2.i(StringIds.greatLeague)
-        League.Ultra -> g_2.i(StringIds.ultraLeague)
-        League.Master -> g_2.i(StringIds.masterLeague)
+    fun map(league: League): ResourceStringDesc = when (league) {
+        League.Great -> StringIds.greatLeague.desc()
+        League.Ultra -> StringIds.ultraLeague.desc()
+        League.Master -> StringIds.masterLeague.desc()
     }
 }

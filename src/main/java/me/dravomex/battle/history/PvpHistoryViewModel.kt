@@ -12,7 +12,7 @@ import me.dravomex.extensions.updateBy
 import me.dravomex.metadata.PokemonDefinitions
 import me.dravomex.network.model.PvpHistoryItem
 import me.dravomex.network.model.PvpHistoryResponse
-import me.dravomex.repository.StatefulData
+import app.resource.Resource as StatefulData
 import me.dravomex.utils.TextHelper
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.observable.MutableObservableData

@@ -1,7 +1,7 @@
 package me.dravomex.battle.matcher
 
 import app.icons.StringIds
-import app.observable.toStringDesc
+import dev.icerock.moko.resources.desc.desc as toStringDesc
 
 /**
  * Failure handler for the profile request. Whatever the Throwable, it shows the generic error and

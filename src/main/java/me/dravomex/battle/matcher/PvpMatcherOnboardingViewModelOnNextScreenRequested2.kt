@@ -1,7 +1,7 @@
 package me.dravomex.battle.matcher
 
 import app.icons.StringIds
-import app.observable.toStringDesc
+import dev.icerock.moko.resources.desc.desc as toStringDesc
 import me.dravomex.network.model.UserProfileResponse
 
 /**

@@ -18,7 +18,7 @@ import me.dravomex.alert.hook.HookAnalytics
 import me.dravomex.battle.BattleManager
 import me.dravomex.network.model.PvpRoom
 import me.dravomex.network.model.PvpRoomsResponse
-import me.dravomex.repository.StatefulData
+import app.resource.Resource as StatefulData
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.icons.StringIds
 import alert.support.StringResourceMapper

@@ -9,7 +9,7 @@ class ValidateUserResponseHandler constructor(private val model: CreatePvpRoomVi
     {
         // Success with no room config goes back to the rank picker; any other response is stored
         // on the model.
-        if (p1.isSuccess && p1.pvpRoomConfig == null)
+        if (p1.isSuccess && p1.config == null)
         {
             model.eventsDispatcher.dispatchEvent(ValidateUserResponseEvent)
         }
@@ -17,7 +17,7 @@ class ValidateUserResponseHandler constructor(private val model: CreatePvpRoomVi
         {
             model.isInitialized = p1.isVerified
 
-            model.roomConfig = p1.pvpRoomConfig
+            model.roomConfig = p1.config
 
             val roomId: String? = p1.roomId
 

@@ -4,6 +4,7 @@ import me.dravomex.extensions.format
 import me.dravomex.showdown.model.PokemonState
 import app.observable.StringResolver
 import app.icons.StringIds
+import dev.icerock.moko.resources.desc.plus
 import dev.icerock.moko.resources.desc.StringDesc as LocalizedText
 
 internal object OpponentCpText : Function1<PokemonState?, LocalizedText?> {
@@ -11,9 +12,7 @@ internal object OpponentCpText : Function1<PokemonState?, LocalizedText?> {
         // A null opponent yields null rather than a bare label.
         val cp = activeInFocusOpponent?.cp ?: return null
         // Joins the label, a single space, then the formatted cp value.
-        return StringResolver.concat(
-            StringResolver.concat(StringResolver.resource(StringIds.cpLabel), StringResolver.raw(" ")),
+        return StringResolver.resource(StringIds.cpLabel) + StringResolver.raw(" ") +
             format(StringIds.cpValue, cp)
-        )
     }
 }

@@ -9,11 +9,11 @@ import dev.icerock.moko.resources.desc.StringDesc as LocalizedText
 internal object OpponentMoveEffectivenessText : Function1<MoveEffectiveness?, LocalizedText?> {
     override fun invoke(moveEffectiveness: MoveEffectiveness?): LocalizedText? {
         val stringResId = when (moveEffectiveness) {
-            MoveEffectiveness.SUPER -> StringIds.superEffective
-            MoveEffectiveness.NOT -> StringIds.notEffective
+            MoveEffectiveness.Super -> StringIds.superEffective
+            MoveEffectiveness.NotVery -> StringIds.notEffective
             // Normal effectiveness gets a label only on first launch. Otherwise it shows nothing,
             // like a null input.
-            MoveEffectiveness.NORMAL -> {
+            MoveEffectiveness.Normal -> {
                 if (AppState.isFirstLaunch) StringIds.normalEffective else null
             }
             else -> null

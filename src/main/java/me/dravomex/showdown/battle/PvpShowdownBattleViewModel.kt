@@ -272,13 +272,13 @@ internal object CurrentPokemonMoveEffectivenessText : UnaryFunction<MoveEffectiv
 
     override operator fun invoke(data: MoveEffectiveness?): Any? {
         val text = when (data) {
-            MoveEffectiveness.NONE -> when {
+            MoveEffectiveness.Normal -> when {
                 // NONE is only labelled on first launch.
                 AppState.isFirstLaunch -> StringIds.moveEffectivenessNone
                 else -> null
             }
-            MoveEffectiveness.WEAK -> StringIds.moveEffectivenessWeak
-            MoveEffectiveness.STRONG -> StringIds.moveEffectivenessStrong
+            MoveEffectiveness.NotVery -> StringIds.moveEffectivenessWeak
+            MoveEffectiveness.Super -> StringIds.moveEffectivenessStrong
             null -> null
         }
         return text?.let { StringResolver.resource(it) }

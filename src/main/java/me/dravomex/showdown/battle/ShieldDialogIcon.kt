@@ -2,7 +2,6 @@ package me.dravomex.showdown.battle
 
 import me.dravomex.showdown.model.PlayerState
 import app.icons.DrawableIds
-import tools.getIntValue
 
 internal object ShieldDialogIcon : Function1<PlayerState?, Int> {
     override fun invoke(playerState: PlayerState?): Int {
@@ -12,6 +11,6 @@ internal object ShieldDialogIcon : Function1<PlayerState?, Int> {
             1 -> DrawableIds.shieldOne
             else -> DrawableIds.shieldNone
         }
-        return id.getIntValue()
+        return id.drawableResId
     }
 }
