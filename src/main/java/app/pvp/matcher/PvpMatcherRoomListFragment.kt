@@ -111,7 +111,7 @@ class PvpMatcherRoomListFragment : BaseStatefulDataListFragment(), PvpMatcherRoo
      */
     override fun onResume() {
         super.onResume()
-        (viewModel as PvpMatcherRoomListViewModel).battleManager.loadPvpRooms()
+        (viewModel as PvpMatcherRoomListViewModel).battleManager.loadActivePvpRooms()
     }
 
     override fun shouldShowDivider(): Boolean = isPagingEnabled

@@ -23,7 +23,7 @@ class BattleManager(val repository: TradeServiceHolder) {
 
     val pvpHistory: ObservableValue<Resource<PvpHistoryResponse>> = AtomicObservableValue(Resource.ResourceEmpty)
 
-    private val pvpRooms: ObservableValue<Resource<PvpRoomsResponse>> = AtomicObservableValue(Resource.ResourceEmpty)
+    val pvpRooms: ObservableValue<Resource<PvpRoomsResponse>> = AtomicObservableValue(Resource.ResourceEmpty)
 
     private val currentRoom: ObservableValue<FilterPvpRoom?> = AtomicObservableValue(null)
     val currentRoomData: ValueStream<FilterPvpRoom?> = currentRoom

@@ -8,6 +8,7 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.logging.LogDispatcher
 import app.matcher.TradeServiceHolder
+import app.resource.Resource
 import app.logging2.ErrorReporter
 import app.pvp.analytics.BattleEventTracker
 import app.store.SharedPreferencesStore
@@ -29,6 +30,7 @@ import me.dravomex.network.RxWebSocket
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.LevelInterval
 import me.dravomex.network.model.PvpRoomCreateSource
+import me.dravomex.network.model.PvpRoomsResponse
 import me.dravomex.network.model.RankInterval
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.showdown.PvpShowdownClient
@@ -86,10 +88,13 @@ class PvpJobsTest {
         val created = BattleRepositoryCreatePvpRoom(holder, 12, League.Great.value, RankInterval.RANK_11_15, LevelInterval.LEVEL_21_30, PvpRoomCreateSource.Ads)()
         assertTrue(created.isSuccess)
         register("gary")
-        val search = BattleRepositoryLoadPvpRooms(holder, League.Great.value, "11-15", "21-30")
-        assertEquals(listOf(created.roomId), search().pvpRooms!!.map { it.roomId })
+        val manager = BattleManager(holder)
+        fun listed(): List<String>? = (manager.pvpRooms.value as? Resource.ResourceLoaded<PvpRoomsResponse>)?.value?.pvpRooms?.map { it.roomId }
+        manager.loadActivePvpRooms()
+        assertEquals(listOf(created.roomId), await(::listed) { it != null })
         assertTrue(BattleRepositoryJoinPvpRoom(holder, created.roomId!!)().isSuccess)
-        assertEquals(emptyList<String>(), search().pvpRooms!!.map { it.roomId })
+        manager.refreshPvpRooms()
+        assertEquals(emptyList<String>(), await(::listed) { it == emptyList<String>() })
     }
 
     @Test

@@ -57,13 +57,13 @@ class PvpMatcherRoomListViewModel(
 
     override fun isAuthRequired(): Boolean = false
     override fun onRetry() {
-        battleManager.loadPvpRooms()
+        battleManager.loadActivePvpRooms()
     }
 
     override fun onEmptyResponse() {
         // With an active filter the empty state gets an action that dispatches showEmptyRoomList,
         // and without one it shows only a title.
-        if (!battleManager.currentFilter().isEmptyFilter()) {
+        if (!battleManager.getCurrentRoom().isEmptyFilter()) {
             emptyScreenViewModel.showEmptyState(
                 title = resource(StringIds.filteredEmptyTitle),
                 description = resource(StringIds.filteredEmptyDescription)
@@ -80,7 +80,7 @@ class PvpMatcherRoomListViewModel(
     }
 
     override fun onAuthStateChanged() {
-        battleManager.loadPvpRooms()
+        battleManager.loadActivePvpRooms()
     }
 
     val observableResponse: ObservableData<StatefulData<PvpRoomsResponse>> = CollectingFlow(
@@ -88,7 +88,7 @@ class PvpMatcherRoomListViewModel(
             // A load is requested only while the current state is ResourceEmpty, and any other
             // state already held is reused without a fetch.
             if (observableResponse.value is StatefulData.ResourceEmpty) {
-                battleManager.loadPvpRooms()
+                battleManager.loadActivePvpRooms()
             }
         },
         battleManager.pvpRooms.toFlow().transformFlow(::onDataStateChanged)

@@ -164,7 +164,7 @@ class PvpMatcherTabViewModel(
      */
     val roomsResponse: ObservableData<Resource<PvpRoomsResponse>> = battleManager.pvpRooms
         .asFlow()
-        .withOnStartAction { if (roomsResponse.value is Resource.ResourceEmpty) battleManager.loadPvpRooms() }
+        .withOnStartAction { if (roomsResponse.value is Resource.ResourceEmpty) battleManager.loadActivePvpRooms() }
         .doOnNext { resource ->
             if (resource is Resource.ResourceLoaded) {
                 selectedRank.value = Rank.fromValue(resource.value.userRank)
