@@ -51,7 +51,7 @@ class SubscriptionRepository(
         if (!AppModeChecks.isModeActive(AppState.currentApp)) return false
 
         // grab the timestamp we last showed the alert
-        val lastShown = preferences.lastAlertShownTimestamp.getValue(SubscriptionTimestamps.properties[0])
+        val lastShown = preferences.lastAlertShownTimestamp.getValue(preferences, SubscriptionTimestamps.properties[0])
         // grab the alert interval between dialog appearances
         val alertInterval = hoursToMillis(
             remoteConfig.remoteConfig.getInt("subscription_introduction_dialog_interval_hours")
@@ -60,7 +60,7 @@ class SubscriptionRepository(
         // This holds the time the daily reward alert was last shown, not a duration. It is passed
         // as dailyRewardAlertShown.
         val minimumTimeSinceDailyAlert =
-            preferences.dailyRewardAlertShownTimestamp.getValue(SubscriptionTimestamps.properties[1])
+            preferences.dailyRewardAlertShownTimestamp.getValue(preferences, SubscriptionTimestamps.properties[1])
         return isReminderDue(lastShown, alertInterval, minimumTimeSinceDailyAlert)
     }
 
