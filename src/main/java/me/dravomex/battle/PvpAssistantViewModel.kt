@@ -6,15 +6,15 @@ import app.ads2.RewardedAdListener
 import auth.AuthManager
 import config.OnboardingConfig
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.map
+import app.observable.map
 import app.logging.Logger2
 import me.dravomex.extensions.format
 import app.observable.MutableObservableData
 import observable.desc
 import app.icons.StringIds
 import app.screen.detector.ScreenHolder
-import style.toPrimaryColor
-import text.DisplayText
+import app.ui.style.toPrimaryColor
+import dev.icerock.moko.resources.desc.StringDesc as DisplayText
 import threading.MainThread
 import viewmodel.BaseViewModel
 

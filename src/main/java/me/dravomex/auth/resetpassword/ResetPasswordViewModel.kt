@@ -6,13 +6,13 @@ import app.logging.Logger2
 import app.observable.MutableObservableData
 import app.observable.ObservableData
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.map
-import executors.Dispatchers
+import app.observable.map
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import authdata.AuthRepository
 import com.badoo.reaktive.single.subscribe
 import me.dravomex.extensions.singleSubscribeComputationObserveMain
 import me.dravomex.network.model.ResetPasswordRequest
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import viewmodel.BaseViewModel
 
 class ResetPasswordViewModel(
@@ -21,14 +21,14 @@ class ResetPasswordViewModel(
 ) : BaseViewModel(logger) {
     override val tag: String = "ResetPasswordViewModel"
 
-    val email = MutableObservableData<String?>(null)
-    val errorMessage = MutableObservableData<StringDesc?>(null)
-    val loading = MutableObservableData(false)
+    @JvmField val email = MutableObservableData<String?>(null)
+    @JvmField val errorMessage = MutableObservableData<StringDesc?>(null)
+    @JvmField val loading = MutableObservableData(false)
 
     /**
      * Read-only view of errorMessage for observers.
      */
-    val errorMessageState: ObservableData<StringDesc?> = errorMessage
+    @JvmField val errorMessageState: ObservableData<StringDesc?> = errorMessage
     /**
      * Null or empty text short-circuits first, so the validator only ever sees non-empty input.
      */
@@ -37,7 +37,7 @@ class ResetPasswordViewModel(
     }
 
     val events: EventsDispatcher<ResetPasswordView> =
-        EventsDispatcher(Dispatchers.executor())
+        EventsDispatcher(createExecutorOnMainLooper())
 
     /**
      * Disposed in onCleared so pending work stops when the view model is cleared.

@@ -6,7 +6,7 @@ import alert.support.PackageChecker
 import alert.support.SelectorDefinition
 import alert.support.StringResourceMapper
 import alert.support.ToggleState
-import app.auth.AuthManager
+import auth.AuthManager
 import app.core2.AppMode
 import app.core2.AppModeChecks
 import app.disposables.Disposable
@@ -19,20 +19,20 @@ import app.matcher.OnboardingPrefs
 import app.observable.MutableObservableData
 import app.observable.ObservableData
 import app.observable.StringResolver
-import app.pvp.matcher.RankDisplayHelper
+import app.pvp.matcher.toDisplayText
 import app.raid3.getIntValue
 import app.reactive.observable.asFlow
 import app.reactive.observable.doOnNext
-import app.reactive.observable.map
-import app.reactive.observable.subscribe
+import com.badoo.reaktive.observable.map
+import com.badoo.reaktive.observable.subscribe
 import app.reactive.observable.withOnStartAction
 import app.resource.Resource
-import app.threading.Dispatchers
-import app.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.scheduler.mainScheduler
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.map
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import app.observable.map
 import me.dravomex.alert.hook.HookAnalytics
 import me.dravomex.alert.onboarding.OnboardingAnalytics
 import me.dravomex.battle.BattleAnalytics
@@ -44,7 +44,7 @@ import me.dravomex.profile.ProfileManager
 import recognition.isEmptyFilter
 import recognition.toLiveDataWithDefault
 import recognition.toStateLiveData
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 /**
  * View model for the PvP matcher tab. It sends UI actions to the view through eventsDispatcher,
@@ -67,7 +67,7 @@ class PvpMatcherTabViewModel(
 
     override fun tag() = LOG_TAG
 
-    val eventsDispatcher = EventsDispatcher<Events>(Dispatchers.main())
+    val eventsDispatcher = EventsDispatcher<Events>(createExecutorOnMainLooper())
     /**
      * True means no rank update is running. TrainerRankBannerClickHandler sets it to false while
      * an update is in flight.
@@ -91,7 +91,7 @@ class PvpMatcherTabViewModel(
 
     val isRankSelectionPendingLive = isRankSelectionPending.opposite()
 
-    val trainerRankText = selectedRank.map { if (it != null) RankDisplayHelper.toDisplayText(it) else null }
+    val trainerRankText = selectedRank.map { if (it != null) it.toDisplayText() else null }
 
     val trainerRankIcon = selectedRank.map { trainerRank ->
         imageHelper.rankLabel(trainerRank)
@@ -102,14 +102,14 @@ class PvpMatcherTabViewModel(
     }
 
     val trainerRankBannerButtonText = selectedRank.map { trainerRank ->
-        StringResolver.fromResource(
+        StringResolver.resource(
             if (trainerRank != null) StringIds.changeRankButton
             else StringIds.selectRankButton
         )
     }
 
     val trainerRankBannerDescription = selectedRank.map { trainerRank ->
-        StringResolver.fromResource(
+        StringResolver.resource(
             if (trainerRank != null) StringIds.trainerRankDescription
             else StringIds.selectRankDescription
         )
@@ -164,7 +164,7 @@ class PvpMatcherTabViewModel(
      */
     val roomsResponse: ObservableData<Resource<PvpRoomsResponse>> = battleManager.pvpRooms
         .asFlow()
-        .withOnStartAction { if (roomsResponse.value is Resource.ResourceEmpty) battleManager.loadPvpRooms() }
+        .withOnStartAction { if (roomsResponse.value is Resource.ResourceEmpty) battleManager.loadActivePvpRooms() }
         .doOnNext { resource ->
             if (resource is Resource.ResourceLoaded) {
                 selectedRank.value = Rank.fromValue(resource.value.userRank)

@@ -1,14 +1,15 @@
 package me.dravomex.battle.matcher
 
-import app.pvp.matcher.RankDisplayHelper
+import dev.icerock.moko.resources.desc.StringDesc
+import app.pvp.matcher.toDisplayText
 
 /**
- * Maps the user's rank to display text through RankDisplayHelper.
+ * Maps the user's rank to display text through toDisplayText.
  */
-object UserRankDisplayNameMapper : (Rank) -> String
+object UserRankDisplayNameMapper : (Rank) -> StringDesc
 {
-    override fun invoke(p1: Rank): String
+    override fun invoke(p1: Rank): StringDesc
     {
-        return RankDisplayHelper.toDisplayText(rank = p1)
+        return p1.toDisplayText()
     }
 }

@@ -2,11 +2,12 @@ package me.dravomex.raid.members
 
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
-import dialogs.setMessageText
-import dialogs.setPositiveButtonText
-import dialogs.setTitleText
+import app.util.setMessageText
+import app.util.setPositiveButtonText
+import app.util.setTitleText
 import app.icons.StringIds
 import app.observable.StringResolver
+import me.dravomex.extensions.format
 
 /**
  * Builds the dialog without showing it, so the caller decides how to display it. Only a positive
@@ -16,11 +17,11 @@ fun Context.createVoteToKickConfirmationAlert(
     userName: String,
     onPositiveButtonClicked: () -> Unit
 ): AlertDialog = AlertDialog.Builder(this)
-    .setTitleText(StringResolver.fromResource(StringIds.kickVoteTitle))
+    .setTitleText(StringResolver.resource(StringIds.kickVoteTitle))
     .setMessageText(
-        StringResolver.formatted(StringIds.kickVoteMessage, userName)
+        format(StringIds.kickVoteMessage, userName)
     )
     .setPositiveButtonText(
-        StringResolver.fromResource(StringIds.kickVoteConfirm)
+        StringResolver.resource(StringIds.kickVoteConfirm)
     ) { onPositiveButtonClicked() }
     .create()

@@ -4,16 +4,16 @@ import app.core2.AppState
 import me.dravomex.showdown.model.MoveEffectiveness
 import app.observable.StringResolver
 import app.icons.StringIds
-import text.LocalizedText
+import dev.icerock.moko.resources.desc.StringDesc as LocalizedText
 
 internal object OpponentMoveEffectivenessText : Function1<MoveEffectiveness?, LocalizedText?> {
     override fun invoke(moveEffectiveness: MoveEffectiveness?): LocalizedText? {
         val stringResId = when (moveEffectiveness) {
-            MoveEffectiveness.SUPER -> StringIds.superEffective
-            MoveEffectiveness.NOT -> StringIds.notEffective
+            MoveEffectiveness.Super -> StringIds.superEffective
+            MoveEffectiveness.NotVery -> StringIds.notEffective
             // Normal effectiveness gets a label only on first launch. Otherwise it shows nothing,
             // like a null input.
-            MoveEffectiveness.NORMAL -> {
+            MoveEffectiveness.Normal -> {
                 if (AppState.isFirstLaunch) StringIds.normalEffective else null
             }
             else -> null
