@@ -8,7 +8,7 @@ import app.core.Dispatcher
 import app.core2.AppContextHolder
 import app.core2.AppState
 import provider.PokemonInfoProvider
-import app.logging.Logger
+import app.logging.LogDispatcher as Logger
 import app.metadata.query.PokemonSelectorItem
 import app.metadata.query.PokemonTypeStyles
 import app.metadata.query.TypeChart
@@ -28,7 +28,7 @@ object MetadataModule {
     val pokemonDefinitions by lazy {
         PokemonDefinitions(
             metadataConfig = createMetadataConfig(),
-            errorReporter = MPFirebaseMultiPlatformModule.crashlytics.value
+            errorReporter = MPFirebaseMultiPlatformModule.crashlytics
         )
     }
 
@@ -42,7 +42,7 @@ object MetadataModule {
             pokemonSearchIndex = createPokemonSearchIndex(),
             localeInfoProvider = LocaleInfo(),
             dateFormatter = AndroidDateFormatter(AppContextHolder.context),
-            errorReporter = MPFirebaseMultiPlatformModule.crashlytics.value
+            errorReporter = MPFirebaseMultiPlatformModule.crashlytics
         )
     }
 
@@ -51,8 +51,8 @@ object MetadataModule {
      */
     fun createMetadataConfig(): MetadataConfig {
         return MetadataConfig(
-            remoteConfig = MPFirebaseMultiPlatformModule.remoteConfig.value,
-            errorReporter = MPFirebaseMultiPlatformModule.crashlytics.value,
+            remoteConfig = MPFirebaseMultiPlatformModule.remoteConfig,
+            errorReporter = MPFirebaseMultiPlatformModule.crashlytics,
         )
     }
 
@@ -68,16 +68,16 @@ object MetadataModule {
             textHelper = createTextHelper(),
             metadataConfig = createMetadataConfig(),
             dateFormatter = AndroidDateFormatter(AppContextHolder.context),
-            authManager = AuthModule.getAuthManager(),
+            authManager = AuthModule.authManager,
             logger = if (AppState.isFirstLaunch) {
                 // On first launch, output goes to AndroidLogger and crashlytics; otherwise only
                 // crashlytics. The flag is read once, when the view model is created.
                 Logger(
                     AndroidLogger(),
-                    Logger(MPFirebaseMultiPlatformModule.crashlytics.value),
+                    Logger(MPFirebaseMultiPlatformModule.crashlytics),
                 )
             } else {
-                Logger(MPFirebaseMultiPlatformModule.crashlytics.value)
+                Logger(MPFirebaseMultiPlatformModule.crashlytics)
             },
         )
     }
@@ -96,16 +96,16 @@ object MetadataModule {
             showSelection = showSelection,
             silhouetteSprite = PvpShowdownModule.pvpShowdownManager,
             alreadySelectedPokemonList = alreadySelectedPokemonList,
-            authManager = AuthModule.getAuthManager(),
+            authManager = AuthModule.authManager,
             logger = if (AppState.isFirstLaunch) {
                 // Same logger choice as the suggested selector and createSelectorViewModel; keep
                 // all three in step.
                 Logger(
                     AndroidLogger(),
-                    Logger(MPFirebaseMultiPlatformModule.crashlytics.value),
+                    Logger(MPFirebaseMultiPlatformModule.crashlytics),
                 )
             } else {
-                Logger(MPFirebaseMultiPlatformModule.crashlytics.value)
+                Logger(MPFirebaseMultiPlatformModule.crashlytics)
             },
         )
     }
@@ -117,10 +117,10 @@ object MetadataModule {
                 // Mirrors the first-launch logger choice in the other selector factories.
                 Logger(
                     AndroidLogger(),
-                    Logger(MPFirebaseMultiPlatformModule.crashlytics.value),
+                    Logger(MPFirebaseMultiPlatformModule.crashlytics),
                 )
             } else {
-                Logger(MPFirebaseMultiPlatformModule.crashlytics.value)
+                Logger(MPFirebaseMultiPlatformModule.crashlytics)
             }
         )
     }
