@@ -1,8 +1,8 @@
 package me.dravomex.mlkit
 
-import callback.ErrorListener
+import com.badoo.reaktive.base.ErrorCallback
 
-class ScanQrCodeErrorHandler(private val listener: ErrorListener) : (Throwable) -> Unit {
+class ScanQrCodeErrorHandler(private val listener: ErrorCallback) : (Throwable) -> Unit {
   override fun invoke(e: Throwable) {
     // Adds nothing and catches nothing, so the listener receives the original throwable.
     listener.onError(e)
