@@ -1,6 +1,6 @@
 package search
 
-import app.disposables.Disposable
+import com.badoo.reaktive.disposable.Disposable
 import app.model.PokemonItem
 import app.model.SearchFilter
 import app.resource.Resource
@@ -12,7 +12,7 @@ import me.dravomex.metadata.PokemonEvent
 import me.dravomex.metadata.PokemonVariant
 import me.dravomex.network.model.LocationItem
 import me.dravomex.network.model.SearchResponse
-import me.dravomex.publish.search.SearchRepository.searchTradeRequests
+import me.dravomex.publish.search.SearchTradeRequestsLambda
 
 /**
  * Runs two searches with the same filter, each held in its own observable. The first passes true
@@ -131,10 +131,9 @@ class TradeRequestSearcher(
      */
     fun reloadFirstRequests() {
         firstSubscription?.dispose()
-        firstSubscription = updateBy(
-            firstRequests,
-            services.searchRepository.fetch(
-                request = searchTradeRequests(
+        firstSubscription = firstRequests.updateBy(
+            services.searchRepository.operation(
+                loadBy = SearchTradeRequestsLambda(
                     filter,
                     services,
                     true,
@@ -149,10 +148,9 @@ class TradeRequestSearcher(
      */
     fun reloadSecondRequests() {
         secondSubscription?.dispose()
-        secondSubscription = updateBy(
-            secondRequests,
-            services.searchRepository.fetch(
-                request = searchTradeRequests(
+        secondSubscription = secondRequests.updateBy(
+            services.searchRepository.operation(
+                loadBy = SearchTradeRequestsLambda(
                     filter,
                     services,
                     false,

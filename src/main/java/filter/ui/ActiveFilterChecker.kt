@@ -4,8 +4,8 @@ import app.store.PreferenceStore
 import me.dravomex.metadata.PokemonDefinitions
 
 class ActiveFilterChecker(
-    private val filters: PreferenceStore,
-    private val pokemonDefinitions: PokemonDefinitions
+    val filters: PreferenceStore,
+    val pokemonDefinitions: PokemonDefinitions
 ) {
     /**
      * True if any listed key is stored, whatever its value. An empty store yields false.

@@ -57,29 +57,29 @@ class FilterViewModel(
         // Restores the saved filter, if any, into the fields above. With no saved filter every
         // field keeps its null or false default.
         searchManager.filter?.run {
-            filterPrefs.setOriginLocation(selectedCountry)
-            filterPrefs.setDestinationLocation(selectedState)
-            filterPrefs.setCurrentLocation(selectedCity)
+            filterPrefs.setOriginLocation(country)
+            filterPrefs.setDestinationLocation(state)
+            filterPrefs.setCurrentLocation(city)
 
-            nameResolver.setDefinition(selectedPokemon)
-            nameResolver.setVariant(selectedVariant)
-            nameResolver.selectEvent(selectedEvent)
+            nameResolver.setDefinition(pokemon)
+            nameResolver.setVariant(variant)
+            nameResolver.selectEvent(event)
 
             // Level is kept as text for the input field. A null level stays null rather than
             // becoming an empty string.
-            level.value = selectedLevel?.toString()
+            this@FilterViewModel.level.value = level?.toString()
 
             // Goes through the setters so the localized move names are published along with the
             // stored moves.
-            setFastMove(selectedFastMove)
-            setChargedMove(selectedChargedMove)
+            setFastMove(fastMove)
+            setChargedMove(chargedMove)
 
             // A null saved value counts as not shiny-only.
-            shinyOnly.value = selectedShiny == true
+            shinyOnly.value = shiny == true
             // Holds the raw ISO date of the caught-before filter, while cityName holds its
             // localized form.
-            cityId = selectedCaughtBeforeToDate
-            cityName.value = selectedCaughtBeforeToDate?.let { locationSource.localizeIsoDate(it) }
+            cityId = caughtDateBefore
+            cityName.value = caughtDateBefore?.let { locationSource.localizeIsoDate(it) }
         }
     }
 
@@ -119,6 +119,7 @@ class FilterViewModel(
 
         fun onOpenPokemonPicker()
         fun onOpenEventPicker()
+        fun onFastDorroRoOpen()
 
         fun onPokemonChosen(pokemon: PokemonItem)
         fun onEventChosen(event: PokemonItem)

@@ -193,6 +193,12 @@ class PriveZoService (
         requestNoBody(HttpMethod.Get, "trade_list/$tradeListId", TradeOfferListInfo.serializer(), null)
     fun offerPokemon(tradeListId: Int, request: me.dravomex.network.model.OfferPokemonRequest): me.dravomex.network.model.BaseResponse =
         request(HttpMethod.Post, "trade_list/offer/$tradeListId", me.dravomex.network.model.OfferPokemonRequest.serializer(), me.dravomex.network.model.BaseResponse.serializer(), { it.value = request })
+    fun searchTradeRequests(owned: Boolean): me.dravomex.network.model.SearchResponse =
+        requestNoBody(HttpMethod.Get, "user/pokemon/search", me.dravomex.network.model.SearchResponse.serializer(), SearchTradeRequestsOwnedQuery(owned))
+    fun searchTradeRequests(countryId: Int?, stateId: Int?, cityId: Int?, pokemonId: Int?, variantId: Int?, eventId: Int?, level: Double?,
+            fastMoveId: Int?, chargedMoveId: Int?, caughtDateBefore: String?, shiny: Boolean?, owned: Boolean): me.dravomex.network.model.SearchResponse =
+        requestNoBody(HttpMethod.Get, "user/pokemon/search", me.dravomex.network.model.SearchResponse.serializer(),
+            SearchTradeRequestsFilterQuery(countryId, stateId, cityId, pokemonId, variantId, eventId, level, fastMoveId, chargedMoveId, caughtDateBefore, shiny, owned))
     fun updateTradeOfferState(offerId: Int, request: me.dravomex.network.model.TradeOfferStateRequest): me.dravomex.network.model.BaseResponse =
         request(HttpMethod.Post, "trade_list/offer_state/$offerId", me.dravomex.network.model.TradeOfferStateRequest.serializer(), me.dravomex.network.model.BaseResponse.serializer(), { it.value = request })
     fun getOwnUserProfile(): UserProfileResponse =

@@ -40,8 +40,8 @@ object PublishModule {
 
     private fun provideSearchServices(): SearchServices {
         return SearchServices(
-            tradeServiceV3 = NetworkFactory.createTradeService(),
-            requestManager = NetworkFactory.createRequestManager()
+            priveZoService = NetworkFactory.createTradeService(),
+            searchRepository = NetworkFactory.createRequestManager()
         )
     }
 }
