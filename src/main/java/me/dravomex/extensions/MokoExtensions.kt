@@ -21,10 +21,13 @@ inline fun <reified T> ObservableData<List<T>>.ifNotNullOrEmpty(): ObservableDat
     return this.map { list -> !list.isNullOrEmpty() }
 }
 
-inline fun ObservableData<String>.mapStringToVisibility(): ObservableData<Boolean> {
+inline fun ObservableData<out String?>.mapStringToVisibility(): ObservableData<Boolean> {
     // Null, empty and whitespace-only strings all map to false.
     return this.map { s -> !s.isNullOrBlank() }
 }
+
+/** A date-time text is shown only when one is set. */
+inline fun ObservableData<out StringDesc?>.mapDateTimeToVisibility(): ObservableData<Boolean> = this.map { it != null }
 
 
 inline infix fun ObservableData<Boolean>.and(other: ObservableData<Boolean>): ObservableData<Boolean> = this.mergeWith(other) { first, second -> first && second }

@@ -8,6 +8,6 @@ class OnPublishButtonClicked(
      * Only sets isFormEnabled to true and sends nothing from here.
      */
     override fun invoke() {
-        viewModel.isFormEnabled.setValue2(true)
+        viewModel.isFormEnabled.setValue(true)
     }
 }

@@ -8,18 +8,18 @@ class OnPublishResponse(
 
     override fun invoke(response: PublishResponse) {
         // On success, only the finish event is sent and the form fields keep their values.
-        if (response.success) {
+        if (response.isSuccess) {
             viewModel.eventsDispatcher.dispatchEvent(OnPublishFinished)
         } else {
             // On failure, values from the response overwrite all seven form fields and replace
             // what was entered.
-            viewModel.pokemonName.setValue2(response.level)
-            viewModel.pokemonVariant.setValue2(response.cp)
-            viewModel.caughtDate.setValue2(response.fastMove)
-            viewModel.chargedMoveName.setValue2(response.chargedMove)
-            viewModel.secondChargedMoveName.setValue2(response.secondChargedMove)
-            viewModel.caughtLocation.setValue2(response.shiny)
-            viewModel.comment.setValue2(response.caughtTime)
+            viewModel.pokemonName.setValue(response.level)
+            viewModel.pokemonVariant.setValue(response.cp)
+            viewModel.caughtDate.setValue(response.fastMove)
+            viewModel.chargedMoveName.setValue(response.chargedMove)
+            viewModel.secondChargedMoveName.setValue(response.secondChargedMove)
+            viewModel.caughtLocation.setValue(response.shiny)
+            viewModel.comment.setValue(response.caughtTime)
         }
     }
 }

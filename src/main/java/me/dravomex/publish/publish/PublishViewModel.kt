@@ -2,7 +2,7 @@ package me.dravomex.publish.publish
 
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.map
+import app.observable.map
 import app.logging.Logger2
 import me.dravomex.extensions.mapDateTimeToVisibility
 import me.dravomex.extensions.mapStringToVisibility
@@ -14,7 +14,7 @@ import app.observable.ObservableData
 import app.ui.pokemon.PokemonSelectionViewModel
 import alert.support.CountryProvider
 import alert.support.DateFormatting
-import ui.text.StringDesc as DisplayText
+import dev.icerock.moko.resources.desc.StringDesc as DisplayText
 import viewmodel.BaseViewModel
 
 /**
