@@ -1,6 +1,6 @@
 package app.galnorex
 
-import app.preference.BooleanPreference
+import app.preferences.BooleanPreference
 import app.store.PreferenceStore
 
 /**

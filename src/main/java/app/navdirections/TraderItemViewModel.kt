@@ -18,7 +18,7 @@ class TraderItemViewModel(
     val onItemClick: ((TraderItem) -> Unit)?,
     val dateUtils: DateFormatting,
     val featureFlags: FeatureFlags,
-    val logger: Logger2) : Bindable2 {
+    val logger: Logger2) : Bindable2<Any> {
 
     var selectedItem: TraderItem? = null
 

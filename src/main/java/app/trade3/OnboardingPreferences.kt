@@ -1,7 +1,7 @@
 package app.trade3
 
 import app.store.PreferenceStore
-import preference.BooleanPreference
+import app.preferences.BooleanPreference
 
 class OnboardingPreferences(private val prefs: PreferenceStore) {
     /**
