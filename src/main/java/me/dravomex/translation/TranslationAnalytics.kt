@@ -24,8 +24,8 @@ class TranslationAnalytics(private val analytics: AnalyticsService) {
 
 	fun logTranslationStarted(source: Source, toLanguage: String) = analytics
 		.logEventWithParams(
-			name = "pt_translation_started",
-			params = arrayOf(
+			event = "pt_translation_started",
+			params = *arrayOf(
 				"source" to source.value,
 				"to_language" to toLanguage,
 			),
@@ -36,8 +36,8 @@ class TranslationAnalytics(private val analytics: AnalyticsService) {
 	 */
 	fun logTranslationSuccess(source: Source, fromLanguage: String?, toLanguage: String) = analytics
 		.logEventWithParams(
-			name = "pt_translation_success",
-			params = arrayOf(
+			event = "pt_translation_success",
+			params = *arrayOf(
 				"source" to source.value,
 				"from_language" to fromLanguage,
 				"to_language" to toLanguage,
@@ -56,8 +56,8 @@ class TranslationAnalytics(private val analytics: AnalyticsService) {
 			mask: Int,
 		) = analytics.analytics
 			.logEventWithParams(
-				name = "pt_translation_failed",
-				params = arrayOf(
+				event = "pt_translation_failed",
+				params = *arrayOf(
 					"source" to source.value,
 					"reason" to reason.value,
 					// The source language is always reported as null here

@@ -3,7 +3,7 @@ package me.dravomex.translation
 import analytics.core.AnalyticsService
 import analytics.core.CompositeAnalyticsService
 import android.content.Context
-import app.AppModule
+import core.AppModule
 import analytics2.FlurryAnalytics
 import alert.support.LocaleInfo
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
@@ -16,7 +16,7 @@ object TranslationModule {
 	 */
 	private val translationManagerLazy = lazy {
 		TranslationManager(
-			firebaseMLKit = MPFirebaseMultiPlatformModule.mlKit.value,
+			firebaseMLKit = MPFirebaseMultiPlatformModule.mlKit,
 			languageProvider = LocaleInfo(),
 			modelStore = SharedPreferencesStore(
 				AppModule.provideContext().getSharedPreferences(
@@ -34,8 +34,8 @@ object TranslationModule {
 	 */
 	fun getTranslationAnalytics() = TranslationAnalytics(
 		CompositeAnalyticsService(
-			services = listOf<AnalyticsService>(
-				MPFirebaseMultiPlatformModule.analytics.value,
+			availableServices = listOf<AnalyticsService>(
+				MPFirebaseMultiPlatformModule.analytics,
 				FlurryAnalytics(),
 			)
 		)
