@@ -135,7 +135,7 @@ class ActiveRaidsTabViewModel(
         eventsDispatcher.dispatchEvent { showError() }
     }
 
-    private fun dispatchStartAutoJoinFloatingWindow(isVideo: Boolean = false) {
+    fun dispatchStartAutoJoinFloatingWindow(isVideo: Boolean = false) {
         eventsDispatcher.dispatchEvent { startAutoJoinFloatingWindow(isVideo) }
     }
 

@@ -1,11 +1,10 @@
 package me.dravomex.raid.active
 
-import app.functional.NullaryFunction
 
 internal class StartAutoJoinFloatingWindowCancel(private val viewModel: ActiveRaidsTabViewModel) :
-  NullaryFunction<Any?> {
+  () -> Unit {
   override fun invoke() {
     // The neutral button skips the video and starts auto join directly.
-    viewModel.dispatchStartAutoJoin()
+    viewModel.dispatchStartAutoJoinFloatingWindow()
   }
 }

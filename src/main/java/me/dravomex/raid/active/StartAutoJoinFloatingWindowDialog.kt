@@ -1,6 +1,5 @@
 package me.dravomex.raid.active
 
-import app.functional.UnaryFunction
 import app.icons.StringIds
 import app.observable.StringResolver
 import app.ui.style.toPrimaryColor
@@ -16,21 +15,20 @@ import kotlin.math.abs
 internal class StartAutoJoinFloatingWindowDialog(
   private val videoDiscount: VideoDiscountOption,
   private val viewModel: ActiveRaidsTabViewModel,
-) : UnaryFunction<Any?, Unit> {
-  override fun invoke(viewEvents: Any?) {
-    viewEvents as ActiveRaidsTabViewModel.ViewEvents
+) : (ActiveRaidsTabViewModel.ViewEvents) -> Unit {
+  override fun invoke(viewEvents: ActiveRaidsTabViewModel.ViewEvents) {
     // The cost is shown as its absolute value, so a cost of -20 reads as 20.
     viewEvents.onPromotionSelected(
       DialogDefinition(
-        title = StringResolver.resolve(StringIds.autoJoinVideoDiscountTitle),
+        title = StringResolver.resource(StringIds.autoJoinVideoDiscountTitle),
         message =
           format(
             StringIds.autoJoinVideoDiscountMessage,
             abs(videoDiscount.cost),
-            StringResolver.resolve(toPrimaryColor(StringIds)),
+            StringResolver.resource(StringIds.toPrimaryColor()),
           ),
-        positiveButton = StringResolver.resolve(StringIds.autoJoinVideoDiscountPositive),
-        neutralButton = StringResolver.resolve(StringIds.autoJoinVideoDiscountNeutral),
+        positiveButton = StringResolver.resource(StringIds.autoJoinVideoDiscountPositive),
+        neutralButton = StringResolver.resource(StringIds.autoJoinVideoDiscountNeutral),
         onPositiveButtonClicked = StartAutoJoinFloatingWindowRetry(viewModel),
         onNeutralButtonClicked = StartAutoJoinFloatingWindowCancel(viewModel),
       ),

@@ -8,6 +8,6 @@ internal class StartAutoJoinFloatingWindowError(
   override fun invoke(throwable: Any?) {
     // Any failure still starts auto join, just without the video discount offer.
     throwable as Throwable
-    viewModel.dispatchStartAutoJoin()
+    viewModel.dispatchStartAutoJoinFloatingWindow()
   }
 }

@@ -22,7 +22,7 @@ internal class StartAutoJoinFloatingWindowResponse(
         StartAutoJoinFloatingWindowDialog(videoDiscount, viewModel),
       )
     } else {
-      viewModel.dispatchStartAutoJoin()
+      viewModel.dispatchStartAutoJoinFloatingWindow()
     }
   }
 }

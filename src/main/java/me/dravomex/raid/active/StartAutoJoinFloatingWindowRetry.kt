@@ -1,11 +1,10 @@
 package me.dravomex.raid.active
 
-import app.functional.NullaryFunction
 
 internal class StartAutoJoinFloatingWindowRetry(private val viewModel: ActiveRaidsTabViewModel) :
-  NullaryFunction<Any?> {
+  () -> Unit {
   override fun invoke() {
     // Accepting the offer loads the rewarded video instead of starting auto join.
-    viewModel.eventsDispatcher.dispatchEvent(LoadAndShowRewardedVideo)
+    viewModel.eventsDispatcher.dispatchEvent(LoadAndShowRewardedVideoAction)
   }
 }
