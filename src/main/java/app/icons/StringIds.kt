@@ -2305,6 +2305,7 @@ object StringIds {
     val inviteTarget = ResourceKey(R.string.inviteTarget)
     val inviteTitle = ResourceKey(R.string.inviteTitle)
     val invites = ResourceKey(R.string.invites)
+    val invite_add_pokemon_as_star = ResourceKey(R.string.invite_add_pokemon_as_star)
     val invitesAccepted = ResourceKey(R.string.invitesAccepted)
     val ivFormat = ResourceKey(R.string.ivFormat)
     val join = ResourceKey(R.string.join)

@@ -1,8 +1,10 @@
 package app.ui
 
-import app.resources.Strings
+import app.icons.StringIds
+import app.observable.StringResolver
+import dev.icerock.moko.resources.desc.StringDesc
 
 object BrideNorDefaults {
     @JvmField
-    val DefaultState: q9.e_2? = n9.g_2.i(Strings.invite_add_pokemon_as_star)
+    val DefaultState: StringDesc? = StringResolver.resource(StringIds.invite_add_pokemon_as_star)
 }
