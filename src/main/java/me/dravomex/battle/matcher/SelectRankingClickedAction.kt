@@ -6,7 +6,7 @@ import android.os.Parcelable
 import app.icons.StringIds
 import observable.rawText
 import observable.res
-import app.pvp.matcher.RankDisplayHelper
+import app.pvp.matcher.toDisplayText
 import app.util.errorCategory
 import com.badoo.reaktive.single.doOnAfterTerminate
 import kotlin.collections.toList as arranged
@@ -29,7 +29,7 @@ internal class SelectRankingClickedAction(
                 null,
                 Rank.values().arranged().map {
                     PickerOption(
-                        display = RankDisplayHelper.toDisplayText(it),
+                        display = it.toDisplayText(),
                         value = it
                     )
                 },
@@ -63,7 +63,7 @@ internal class SelectRankingClickedAction(
                                     events.dispatchEvent { showDialog(res(StringIds.errorGeneric)); finish() }
                                 },
                                 onSuccess = { response ->
-                                    if (response.success) {
+                                    if (response.isSuccess) {
                                         // Success is the only outcome that keeps the screen open;
                                         // every failure below shows a dialog and then finishes.
                                         analytics.logRankEdited(rankSelected)
