@@ -1,12 +1,12 @@
 package me.dravomex.raid.coordinator
 
-import app.raid.combineResults
-import me.dravomex.repository.StatefulData
+import app.raid3.BrideNorUtilsKt
+import app.resource.Resource
 
-object ObservableResponseCombiner : Function2<StatefulData<*>, StatefulData<*>, Any> {
+object ObservableResponseCombiner : Function2<Resource<*>, Resource<*>, Any> {
   /**
    * Passes info before the raid room. Keep this order in line with the casts in the loaded
    * handler.
    */
-  override fun invoke(info: StatefulData<*>, brideNor: StatefulData<*>) = combineResults(info, brideNor)
+  override fun invoke(info: Resource<*>, brideNor: Resource<*>) = BrideNorUtilsKt.combineResults(info, brideNor)
 }

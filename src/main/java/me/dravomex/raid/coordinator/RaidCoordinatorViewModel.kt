@@ -1,5 +1,6 @@
 package me.dravomex.raid.coordinator
 
+import app.raid3.BrideNorUtilsKt
 import auth.AuthManager
 import com.badoo.reaktive.observable.combineLatest
 import com.badoo.reaktive.single.subscribe
@@ -15,9 +16,7 @@ import dev.icerock.moko.mvvm.livedata.distinct
 import dev.icerock.moko.mvvm.livedata.map
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
-import helpers.dataOrNull
 import helpers.isRaidRoomHost
-import helpers.sanitizeRatingInfoDefault
 import app.icons.StringIds as Strings
 import app.logging.Logger2 as Logger
 import me.dravomex.R
@@ -170,7 +169,7 @@ class RaidCoordinatorViewModel constructor(
                     ) { roomInfo, room -> Pair(roomInfo, room) }
                 )
             ) { resource ->
-                dataOrNull(resource)?.let { (roomInfo, _) ->
+                BrideNorUtilsKt.getValueOrNull(resource)?.let { (roomInfo, _) ->
                     counterInformation.value = roomInfo.counterInformation
                 }
             }
@@ -189,8 +188,8 @@ class RaidCoordinatorViewModel constructor(
      */
     fun onUserIntendedToGoBack() {
         if (currentScreen.value == Screen.Chat) {
-            val roomInfo = dataOrNull(observableResponse.value)?.first
-            val room = dataOrNull(observableResponse.value)?.second
+            val roomInfo = BrideNorUtilsKt.getValueOrNull(observableResponse.value)?.first
+            val room = BrideNorUtilsKt.getValueOrNull(observableResponse.value)?.second
             // Both halves must be loaded to tell host from guest. Otherwise the screen finishes
             // without asking.
             if (room != null && roomInfo != null) {
@@ -245,8 +244,8 @@ class RaidCoordinatorViewModel constructor(
      * screen just finishes.
      */
     fun onUserIntendedToLeave() {
-        val roomInfo = dataOrNull(observableResponse.value)?.first
-        val room = dataOrNull(observableResponse.value)?.second
+        val roomInfo = BrideNorUtilsKt.getValueOrNull(observableResponse.value)?.first
+        val room = BrideNorUtilsKt.getValueOrNull(observableResponse.value)?.second
         if (room != null && roomInfo != null) {
             if (isRaidRoomHost(room, authManager.userId)) {
                 // Whether the host may cancel depends on room info compared against the session's
@@ -493,7 +492,7 @@ class RaidCoordinatorViewModel constructor(
      */
     fun finishAndShowRatingDialog(ratingInfo: BrideNorRatingInfo?) {
         val sanitizedRatingInfo = ratingInfo?.let {
-            sanitizeRatingInfoDefault(ratingInfo, firebaseCrashlytics)
+            BrideNorUtilsKt.sanitizeRatingInfo(ratingInfo, firebaseCrashlytics, null)
         }
 
         if (sanitizedRatingInfo == null) {

@@ -1,5 +1,6 @@
 package me.dravomex.raid.member
 
+import app.raid3.BrideNorUtilsKt
 import auth.AuthManager
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import recognition.toStateLiveData as toObservableData
@@ -48,7 +49,6 @@ import single.subscribe
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
 import dev.icerock.moko.resources.desc.StringDesc
-import util.hasMember
 
 class BrideNorMembersViewModel
 constructor(
@@ -245,7 +245,7 @@ constructor(
         // The warning shows only when the current user is in the room and at least one other
         // member is present.
         showMemberCountWarning.value =
-            room != null && room.hasMember(authManager.userId) && (room.members?.size ?: 0) > 1
+            room != null && BrideNorUtilsKt.hasMember(room, authManager.userId) && (room.members?.size ?: 0) > 1
 
         var profileItem: BrideNorNotice
 

@@ -1,5 +1,6 @@
 package me.dravomex.raid.autojoin.notification
 
+import app.raid3.BrideNorUtilsKt
 import auth.AuthManager
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.scheduler.SchedulersKt
@@ -19,7 +20,6 @@ import reactive.prepareForSubscription
 import reactive.subscribeObservable
 import app.icons.DrawableIds
 import app.icons.StringIds
-import resutils.getIntValue
 import subscriptions.subscribeSingle
 import dev.icerock.moko.resources.desc.StringDesc as TextDesc
 import viewmodel.BaseViewModel
@@ -60,7 +60,7 @@ class AutoJoinNotificationTestViewModel(
 
     private val statusText = MutableObservableData<TextDesc>(StringResolver.resource(StringIds.testReadyStatus))
 
-    private val iconRes = MutableObservableData(getIntValue(DrawableIds.testReadyIcon))
+    private val iconRes = MutableObservableData(BrideNorUtilsKt.getIntValue(DrawableIds.testReadyIcon))
 
     val displayReadyButton = notificationState.map { it == NotificationState.Ready }
 
@@ -100,7 +100,7 @@ class AutoJoinNotificationTestViewModel(
                 primaryText.value = StringResolver.resource(StringIds.testSuccessTitle)
                 secondaryText.value = StringResolver.resource(StringIds.testDescription)
                 statusText.value = StringResolver.resource(StringIds.testSuccessStatus)
-                iconRes.value = getIntValue(DrawableIds.testSuccessIcon)
+                iconRes.value = BrideNorUtilsKt.getIntValue(DrawableIds.testSuccessIcon)
             }
         }
 
@@ -111,7 +111,7 @@ class AutoJoinNotificationTestViewModel(
         primaryText.value = StringResolver.resource(StringIds.testTitle)
         secondaryText.value = StringResolver.resource(StringIds.testDescription)
         statusText.value = StringResolver.resource(StringIds.testReadyStatus)
-        iconRes.value = getIntValue(DrawableIds.testSendingIcon)
+        iconRes.value = BrideNorUtilsKt.getIntValue(DrawableIds.testSendingIcon)
         permissionUtils.observeNotificationPermission { permissionState ->
             when (permissionState) {
                 PermissionUtils.NotificationPermissionState.Granted -> {
@@ -119,7 +119,7 @@ class AutoJoinNotificationTestViewModel(
                     primaryText.value = StringResolver.resource(StringIds.testTitle)
                     secondaryText.value = StringResolver.resource(StringIds.testDescription)
                     statusText.value = StringResolver.resource(StringIds.testSendingStatus)
-                    iconRes.value = getIntValue(DrawableIds.testSendingIcon)
+                    iconRes.value = BrideNorUtilsKt.getIntValue(DrawableIds.testSendingIcon)
                     // Only the request is sent here. A successful response starts the wait, and
                     // the result is decided by isNotificationsAvailableState or by the timeout
                     // below.
@@ -137,7 +137,7 @@ class AutoJoinNotificationTestViewModel(
                                     StringResolver.resource(StringIds.testHelpDescription)
                                 )
                                 statusText.value = StringResolver.resource(StringIds.testErrorStatus)
-                                iconRes.value = getIntValue(DrawableIds.testFailedIcon)
+                                iconRes.value = BrideNorUtilsKt.getIntValue(DrawableIds.testFailedIcon)
                             },
                             onSuccess = { result ->
                                 if (result.success) {
@@ -163,7 +163,7 @@ class AutoJoinNotificationTestViewModel(
                                             StringResolver.resource(StringIds.testHelpDescription)
                                         )
                                         statusText.value = StringResolver.resource(StringIds.testErrorStatus)
-                                        iconRes.value = getIntValue(DrawableIds.testFailedIcon)
+                                        iconRes.value = BrideNorUtilsKt.getIntValue(DrawableIds.testFailedIcon)
                                     }
                                 } else {
                                     // The server answered but reported no success, so no timer is
@@ -187,7 +187,7 @@ class AutoJoinNotificationTestViewModel(
                         StringResolver.resource(StringIds.testHelpDescription)
                     )
                     statusText.value = StringResolver.resource(StringIds.testDisabledStatus)
-                    iconRes.value = getIntValue(DrawableIds.testFailedIcon)
+                    iconRes.value = BrideNorUtilsKt.getIntValue(DrawableIds.testFailedIcon)
                 }
                 PermissionUtils.NotificationPermissionState.Undefined -> {
                     primaryText.value = StringResolver.resource(StringIds.testFailedTitle)
@@ -199,7 +199,7 @@ class AutoJoinNotificationTestViewModel(
                         StringResolver.resource(StringIds.testHelpDescription)
                     )
                     statusText.value = StringResolver.resource(StringIds.testDisabledStatus)
-                    iconRes.value = getIntValue(DrawableIds.testFailedIcon)
+                    iconRes.value = BrideNorUtilsKt.getIntValue(DrawableIds.testFailedIcon)
                     eventsDispatcher.dispatchEvent { showPermissionDenied() }
                     // The failure texts and icon set above are replaced right after the event is
                     // dispatched, so the screen ends on the ready texts. The state is not changed
@@ -207,7 +207,7 @@ class AutoJoinNotificationTestViewModel(
                     primaryText.value = StringResolver.resource(StringIds.testTitle)
                     secondaryText.value = StringResolver.resource(StringIds.testDescription)
                     statusText.value = StringResolver.resource(StringIds.testReadyStatus)
-                    iconRes.value = getIntValue(DrawableIds.testReadyIcon)
+                    iconRes.value = BrideNorUtilsKt.getIntValue(DrawableIds.testReadyIcon)
                 }
             }
         }

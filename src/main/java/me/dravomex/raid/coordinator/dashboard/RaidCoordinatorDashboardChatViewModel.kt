@@ -1,5 +1,6 @@
 package me.dravomex.raid.coordinator.dashboard
 
+import app.raid3.BrideNorUtilsKt
 import auth.AuthManager
 import app.disposables.CompositeDisposable
 import com.badoo.reaktive.disposable.plusAssign
@@ -20,7 +21,7 @@ import me.dravomex.network.model.BrideNorMemberItem
 import me.dravomex.network.model.BrideNorMessageItem
 import me.dravomex.network.model.BrideNorResponse
 import me.dravomex.raid.RaidManager
-import me.dravomex.repository.StatefulData
+import app.resource.Resource
 import me.dravomex.translation.TranslationAnalytics
 import me.dravomex.translation.TranslationManager
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
@@ -30,7 +31,6 @@ import recognition.isSystemMessage
 import recognition.toStateLiveData
 import app.logging2.ErrorReporter
 import app.icons.StringIds as Strings
-import results.combineResults
 import rx.observeOnMain
 import com.badoo.reaktive.observable.doOnBeforeNext as onEach
 import alert.support.CountryProvider
@@ -223,7 +223,7 @@ class RaidCoordinatorDashboardChatViewModel(
             translations = translations,
             onActionButtonClick = { item ->
                 val roomState = observableResponse.value
-                if (item.isKickMessage() && roomState is StatefulData.ResourceWithValue) {
+                if (item.isKickMessage() && roomState is Resource.ResourceWithValue) {
                     // Unlike the kick button, this path applies only to kick messages. It looks up
                     // the member by the message's sender id.
                     getRoomResponse(roomState.value).members
@@ -239,7 +239,7 @@ class RaidCoordinatorDashboardChatViewModel(
                     // This handler exists only if the user was authorized when the item was built,
                     // not when it is clicked. Nothing happens before room data has a value, or if
                     // no member matches the sender.
-                    if (roomState is StatefulData.ResourceWithValue) {
+                    if (roomState is Resource.ResourceWithValue) {
                         getRoomResponse(roomState.value).members
                             ?.firstOrNull { it.userId == item.senderId }
                             ?.let { member ->
@@ -251,7 +251,7 @@ class RaidCoordinatorDashboardChatViewModel(
             onReportButtonClick = if (authManager.isAuthorized()) {
                 { item: BrideNorMessageItem ->
                     val roomState = observableResponse.value
-                    if (roomState is StatefulData.ResourceWithValue) {
+                    if (roomState is Resource.ResourceWithValue) {
                         getRoomResponse(roomState.value).members
                             ?.firstOrNull { it.userId == item.senderId }
                             ?.let { member ->
@@ -279,7 +279,7 @@ class RaidCoordinatorDashboardChatViewModel(
         raidManager.getBrideNorState(roomId),
         raidManager.getBrideNorInfoState(roomId)
     ) { info, brideNor ->
-        combineResults(info, brideNor)
+        BrideNorUtilsKt.combineResults(info, brideNor)
     }.observeOnMain().onEach {
         // This side effect runs for every combined emission, including loading and error states,
         // before the value reaches the LiveData.

@@ -1,5 +1,6 @@
 package me.dravomex.raid.coordinator.dashboard
 
+import app.raid3.BrideNorUtilsKt
 import app.icons.PluralIds
 import app.icons.DrawableIds
 import app.icons.StringIds
@@ -29,8 +30,6 @@ import me.dravomex.raid.RaidManager
 import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
 import me.dravomex.utils.TextHelper
 import me.dravomex.utils.countDownObservable
-import members.getMemberScore
-import members.isVerifiedItem
 import pokemon.PokemonTypeHelper
 import storage.RaidCoordinatorStorage
 import alert.support.DateFormatting as DateUtils

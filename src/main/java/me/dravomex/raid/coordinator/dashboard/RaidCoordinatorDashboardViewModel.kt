@@ -1,5 +1,6 @@
 package me.dravomex.raid.coordinator.dashboard
 
+import app.raid3.BrideNorUtilsKt
 import auth.AuthManager
 import viewmodel.BaseViewModel
 import com.badoo.reaktive.observable.combineLatest
@@ -21,11 +22,10 @@ import me.dravomex.raid.RaidAnalytics
 import me.dravomex.raid.RaidConfig
 import me.dravomex.raid.RaidManager
 import me.dravomex.raid.coordinator.KickLayerViewModel
-import me.dravomex.repository.StatefulData
+import app.resource.Resource
 import me.dravomex.utils.TextHelper
 import bridenor.GuestPreferences
 import app.logging2.ErrorReporter
-import results.combineResults
 import alert.support.CountryProvider
 import alert.support.DateFormatting
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
@@ -100,10 +100,10 @@ class RaidCoordinatorDashboardViewModel(
         super.onCleared()
     }
 
-    private fun onDataLoaded(response: StatefulData<Pair<BrideNorResponse, BrideNorInfoResponse>>) {
+    private fun onDataLoaded(response: Resource<Pair<BrideNorResponse, BrideNorInfoResponse>>) {
         // Only a result carrying a value is handled. Loading, empty and error states leave the
         // state view model, rights, kick slots and isLoaded as they were.
-        if (response is StatefulData.ResourceWithValue) {
+        if (response is Resource.ResourceWithValue) {
             val brideNor = response.value.first
 
             // If the member list is null or the current user is not in it, the role view model and
@@ -223,12 +223,12 @@ class RaidCoordinatorDashboardViewModel(
      * The first source is the room state and the second the room info, so each emitted pair is
      * (room, info), the order onDataLoaded reads through first and second.
      */
-    val observableResponse: LiveData<StatefulData<Pair<BrideNorResponse, BrideNorInfoResponse>>> = combineLatest(
+    val observableResponse: LiveData<Resource<Pair<BrideNorResponse, BrideNorInfoResponse>>> = combineLatest(
         raidManager.getBrideNorState(raidId), raidManager.getBrideNorInfoState(raidId)
-    ) { info, brideNor -> combineResults(info, brideNor) }.asCollectingFlow().onAfterCollect {
+    ) { info, brideNor -> BrideNorUtilsKt.combineResults(info, brideNor) }.asCollectingFlow().onAfterCollect {
         // An empty combined result triggers both refreshes. Any other state, including loading or
         // error, requests nothing here.
-        if (observableResponse.value is StatefulData.ResourceEmpty) {
+        if (observableResponse.value is Resource.ResourceEmpty) {
             raidManager.refreshBrideNorInfo(raidId)
             raidManager.refreshBrideNor(raidId)
         }

@@ -14,7 +14,7 @@ import me.dravomex.network.model.BrideNorMembersResponse
 import me.dravomex.network.model.Weather
 import me.dravomex.raid.RaidRepository
 import me.dravomex.raid.active.BrideNorItemViewModel
-import me.dravomex.repository.StatefulData
+import app.resource.Resource
 import me.dravomex.utils.TextHelper
 import me.dravomex.utils.countDownTimer
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
@@ -46,15 +46,15 @@ class RaidCoordinatorInfoViewModel(
 
     override val tag = "RaidCoordinatorInfoViewModel"
 
-    private val responseSource: ObservableValue<StatefulData<BrideNorMembersResponse>> =
-        AtomicObservableValue(StatefulData.ResourceEmpty)
+    private val responseSource: ObservableValue<Resource<BrideNorMembersResponse>> =
+        AtomicObservableValue(Resource.ResourceEmpty)
 
     val observableResponse = responseSource
         .flow
         .transform(::onDataStateChanged)
         .triggerOnCollect {
             // Load on first subscription while nothing has been fetched yet
-            if (observableResponse.value is StatefulData.ResourceEmpty) {
+            if (observableResponse.value is Resource.ResourceEmpty) {
                 loadRoom()
             }
         }

@@ -1,5 +1,6 @@
 package me.dravomex.raid.coordinator.member
 
+import app.raid3.BrideNorUtilsKt
 import auth.AuthManager
 import alert.support.Bindable2
 import dev.icerock.moko.mvvm.livedata.d
@@ -8,8 +9,6 @@ import me.dravomex.app.FeatureFlags
 import me.dravomex.extensions.format
 import me.dravomex.network.model.BrideNorMemberItem
 import me.dravomex.utils.TextHelper
-import memberinfo.getMemberScore
-import memberinfo.isVerifiedItem
 import app.observable.ObservableData
 import app.observable.MutableObservableData
 import dev.icerock.moko.resources.desc.StringDesc
@@ -70,7 +69,7 @@ class RaidCoordinatorMemberItemViewModel(
         // "Ash, 30"; level 0 or null shows the name alone.
         nameText.f(if (level != null && level > 0) "${currentItem?.name}, ${currentItem?.level}" else currentItem?.name)
         levelValue.f(currentItem?.level)
-        isFriend.f(if (currentItem != null) isVerifiedItem(currentItem!!) else false)
+        isFriend.f(if (currentItem != null) BrideNorUtilsKt.isVerifiedItem(currentItem!!) else false)
         subtitleText.f(textHelper.formatWelsaLix(currentItem?.welsaLix))
         hasSubtitle.f(!subtitleText.b().isNullOrEmpty())
         // Keep this after the friendship code step because it uses subtitleText. The current user
@@ -81,9 +80,9 @@ class RaidCoordinatorMemberItemViewModel(
         showReportButton.f(authManager.isLoggedIn() && onReportClick != null && authManager.currentUserId() != currentItem?.id && currentItem?.isHidden != true)
         showNudgeButton.f(authManager.isLoggedIn() && onNudgeClick != null && authManager.currentUserId() != currentItem?.id)
         showKickButton.f(authManager.isLoggedIn() && onKickClick != null && authManager.currentUserId() != currentItem?.id && currentItem?.isHidden != true)
-        val memberScore = if (currentItem != null) getMemberScore(currentItem!!) else null
+        val memberScore = if (currentItem != null) BrideNorUtilsKt.getMemberScore(currentItem!!) else null
         rating.f(if (memberScore != null) format(StringIds.memberScoreFormat, memberScore.toDouble()) else null)
-        val score = if (currentItem != null) getMemberScore(currentItem!!) else null
+        val score = if (currentItem != null) BrideNorUtilsKt.getMemberScore(currentItem!!) else null
         // Only a score above zero counts; a null or zero score gives false.
         isRecent.f(score != null && score.toDouble() > 0.0)
         // Matches exactly "sent_request" or "raid_completed". A null status gives false.

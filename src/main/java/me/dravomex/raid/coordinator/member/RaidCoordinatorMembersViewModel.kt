@@ -1,5 +1,6 @@
 package me.dravomex.raid.coordinator.member
 
+import app.raid3.BrideNorUtilsKt
 import app.icons.PluralIds
 import app.icons.DrawableIds
 import app.icons.StringIds
@@ -30,7 +31,6 @@ import me.dravomex.network.model.BrideNorMembersResponse
 import me.dravomex.raid.RaidAnalytics
 import me.dravomex.raid.RaidManager
 import me.dravomex.raid.RaidRepository
-import me.dravomex.repository.StatefulData
 import me.dravomex.utils.TextHelper
 import me.dravomex.utils.countDownTimer
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
@@ -39,9 +39,6 @@ import app.observable.ObservableData
 import recognition.isRaidActive
 import recognition.toStateLiveData
 import app.logging2.ErrorReporter
-import rooms.getValueOrNull
-import rooms.hasMember
-import rooms.isVerifiedItem
 import scheduling.observeOnMain
 import alert.support.DateFormatting
 import alert.support.DialogDefinition
@@ -86,17 +83,17 @@ class RaidCoordinatorMembersViewModel(
     /**
      * Starting in Empty is what makes the first subscriber trigger observeMembers.
      */
-    val membersData = BehaviorSubject<StatefulData<BrideNorMembersResponse>>(StatefulData.Empty)
+    val membersData = BehaviorSubject<Resource<BrideNorMembersResponse>>(Resource.ResourceEmpty)
 
     // Loads the members when the first subscriber arrives and nothing has been loaded yet
-    val observableResponse: ObservableData<StatefulData<BrideNorMembersResponse>> = membersData
+    val observableResponse: ObservableData<Resource<BrideNorMembersResponse>> = membersData
         .threadLocal()
         .doOnBeforeNext(::onDataStateChanged)
         .doOnBeforeSubscribe {
             // observableResponse is read inside its own initializer, which works because this
             // lambda only runs on subscribe, after the property is set. Only the Empty state
             // starts a load, so later subscribers reuse what is already loaded.
-            if (observableResponse.value is StatefulData.Empty) {
+            if (observableResponse.value is Resource.ResourceEmpty) {
                 observeMembers()
             }
         }
@@ -177,7 +174,7 @@ class RaidCoordinatorMembersViewModel(
                                                     raidLevel,
                                                     raidRank,
                                                     user.level,
-                                                    user.isVerifiedItem,
+                                                    BrideNorUtilsKt.isVerifiedItem(user),
                                                     RaidAnalytics.RaidCoordinatorNudgeSource.RaidCoordinator
                                                 )
                                                 eventsDispatcher.dispatchEvent {
@@ -194,7 +191,7 @@ class RaidCoordinatorMembersViewModel(
                                                             raidLevel,
                                                             raidRank,
                                                             user.level,
-                                                            user.isVerifiedItem,
+                                                            BrideNorUtilsKt.isVerifiedItem(user),
                                                             RaidAnalytics.RaidCoordinatorNudgeSource.RaidCoordinator
                                                         )
                                                         eventsDispatcher.dispatchEvent {
@@ -207,7 +204,7 @@ class RaidCoordinatorMembersViewModel(
                                                             raidLevel,
                                                             raidRank,
                                                             user.level,
-                                                            user.isVerifiedItem,
+                                                            BrideNorUtilsKt.isVerifiedItem(user),
                                                             RaidAnalytics.RaidCoordinatorNudgeSource.RaidCoordinator
                                                         )
                                                         eventsDispatcher.dispatchEvent {
@@ -220,7 +217,7 @@ class RaidCoordinatorMembersViewModel(
                                                             raidLevel,
                                                             raidRank,
                                                             user.level,
-                                                            user.isVerifiedItem,
+                                                            BrideNorUtilsKt.isVerifiedItem(user),
                                                             RaidAnalytics.RaidCoordinatorNudgeSource.RaidCoordinator
                                                         )
                                                         eventsDispatcher.dispatchEvent {
@@ -233,7 +230,7 @@ class RaidCoordinatorMembersViewModel(
                                                             raidLevel,
                                                             raidRank,
                                                             user.level,
-                                                            user.isVerifiedItem,
+                                                            BrideNorUtilsKt.isVerifiedItem(user),
                                                             RaidAnalytics.RaidCoordinatorNudgeSource.RaidCoordinator
                                                         )
                                                         eventsDispatcher.dispatchEvent {
@@ -246,7 +243,7 @@ class RaidCoordinatorMembersViewModel(
                                                             raidLevel,
                                                             raidRank,
                                                             user.level,
-                                                            user.isVerifiedItem,
+                                                            BrideNorUtilsKt.isVerifiedItem(user),
                                                             RaidAnalytics.RaidCoordinatorNudgeSource.RaidCoordinator
                                                         )
                                                         eventsDispatcher.dispatchEvent {
@@ -264,7 +261,7 @@ class RaidCoordinatorMembersViewModel(
                                                                     raidLevel,
                                                                     raidRank,
                                                                     user.level,
-                                                                    user.isVerifiedItem,
+                                                                    BrideNorUtilsKt.isVerifiedItem(user),
                                                                     RaidAnalytics.RaidCoordinatorNudgeSource.RaidCoordinator
                                                                 )
                                                                 eventsDispatcher.dispatchEvent {
@@ -277,7 +274,7 @@ class RaidCoordinatorMembersViewModel(
                                                                     raidLevel,
                                                                     raidRank,
                                                                     user.level,
-                                                                    user.isVerifiedItem,
+                                                                    BrideNorUtilsKt.isVerifiedItem(user),
                                                                     RaidAnalytics.RaidCoordinatorNudgeSource.RaidCoordinator
                                                                 )
                                                                 eventsDispatcher.dispatchEvent {
@@ -296,7 +293,7 @@ class RaidCoordinatorMembersViewModel(
                                                 raidLevel,
                                                 raidRank,
                                                 user.level,
-                                                user.isVerifiedItem,
+                                                BrideNorUtilsKt.isVerifiedItem(user),
                                                 RaidAnalytics.RaidCoordinatorNudgeSource.RaidCoordinator
                                             )
                                             firebaseCrashlytics.recordError(t)
@@ -328,7 +325,7 @@ class RaidCoordinatorMembersViewModel(
             // and the flag is not updated when the raid stops being active.
             showNudgeFlag.updateValue(
                 this@RaidCoordinatorMembersViewModel.isOwner.value && featureFlags.isFirstLaunch &&
-                    membersData.value.getValueOrNull()?.infoResponse?.isRaidActive(clock.currentTime) == true
+                    membersData.BrideNorUtilsKt.getValueOrNull(value)?.infoResponse?.isRaidActive(clock.currentTime) == true
             )
         }.also {
             // Every item the factory builds is appended to memberItems, and nothing in this class
