@@ -1,7 +1,6 @@
 package me.dravomex.clan.info
 
 import app.functional.UnaryFunction
-import gb.h_2
 import kotlin.jvm.internal.Lambda
 import me.dravomex.network.model.BaseResultCodeResponse
 import app.observable.StringResolver
@@ -11,7 +10,7 @@ class KickResponseEvent(val response: BaseResultCodeResponse) : Lambda<Any?>(1),
     override fun invoke(o: Any?): Any? {
         val viewEvents = o as ClanInfoViewModel.ViewEvents
         // Shows response.message as raw text rather than a local string resource.
-        viewEvents.showMembersCount(StringResolver.fromRaw(response.message))
-        return h_2.a
+        viewEvents.showError(StringResolver.raw(response.message))
+        return Unit
     }
 }

@@ -1,7 +1,6 @@
 package me.dravomex.clan.info
 
 import app.functional.UnaryFunction
-import gb.h_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import me.dravomex.network.model.ClanMemberItem
 
@@ -17,7 +16,7 @@ class MemberKickActionRef(receiver: Any?) : FunctionReferenceImpl(
     override fun invoke(o: Any?): Any? {
         val item = o as ClanMemberItem
         val viewModel = receiver as ClanInfoViewModel
-        viewModel.eventsDispatcher.b(KickActionClickedEvent(item, viewModel))
-        return h_2.a
+        viewModel.events.dispatchEvent(KickActionClickedEvent(item, viewModel))
+        return Unit
     }
 }
