@@ -45,4 +45,9 @@ public abstract class BannerAdBinding extends ViewDataBinding {
     }
 
     public abstract void setBanner(@Nullable final StaticInAppBannerAd banner);
+
+  @NonNull
+  public static BannerAdBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, me.pokemate.R.layout.view_static_in_app_banner_ad, null, false);
+  }
 }

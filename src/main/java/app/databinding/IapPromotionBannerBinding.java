@@ -54,4 +54,9 @@ public abstract class IapPromotionBannerBinding extends ViewDataBinding {
    * Null is permitted, so implementations must handle a banner with no view model.
    */
   public abstract void setViewModel(@Nullable IapPromotionBannerViewModel viewModel);
+
+  @NonNull
+  public static IapPromotionBannerBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, me.pokemate.R.layout.view_iap_promotion_banner_ad, null, false);
+  }
 }
