@@ -7,7 +7,7 @@ import app.observable.MutableObservableData
 import app.observable.ObservableData
 import app.observable.StringResolver
 import me.dravomex.network.model.SomethingWentWrongOption
-import ui.text.e_2
+import dev.icerock.moko.resources.desc.StringDesc
 
 class SomethingWentWrongOptionViewModel(
     private val onAction: (option: SomethingWentWrongOption) -> Unit,
@@ -15,11 +15,11 @@ class SomethingWentWrongOptionViewModel(
 
     private var option: SomethingWentWrongOption? = null
 
-    private val mutableTitle = MutableObservableData<e_2?>(null)
-    val title: ObservableData<e_2?> = mutableTitle
+    private val mutableTitle = MutableObservableData<StringDesc?>(null)
+    val title: ObservableData<StringDesc?> = mutableTitle
 
-    private val mutableMessage = MutableObservableData<e_2?>(null)
-    val message: ObservableData<e_2?> = mutableMessage
+    private val mutableMessage = MutableObservableData<StringDesc?>(null)
+    val message: ObservableData<StringDesc?> = mutableMessage
 
     private val mutableImageRes = MutableObservableData<Int?>(null)
     val imageRes: ObservableData<Int?> = mutableImageRes
@@ -37,22 +37,22 @@ class SomethingWentWrongOptionViewModel(
             "invalid_friendship_code" -> {
                 mutableTitle.value = StringResolver.resource(StringIds.INVALID_FRIENDSHIP_CODE_TITLE)
                 mutableMessage.value = StringResolver.resource(StringIds.INVALID_FRIENDSHIP_CODE_MESSAGE)
-                mutableImageRes.value = DrawableIds.INVALID_FRIENDSHIP_CODE_IMAGE
+                mutableImageRes.value = DrawableIds.INVALID_FRIENDSHIP_CODE_IMAGE.drawableResId
             }
             "not_attend_all_guest" -> {
                 mutableTitle.value = StringResolver.resource(StringIds.NOT_ATTEND_ALL_GUEST_TITLE)
                 mutableMessage.value = StringResolver.resource(StringIds.NOT_ATTEND_ALL_GUEST_MESSAGE)
-                mutableImageRes.value = DrawableIds.NOT_ATTEND_ALL_GUEST_IMAGE
+                mutableImageRes.value = DrawableIds.NOT_ATTEND_ALL_GUEST_IMAGE.drawableResId
             }
             "can_not_beat_boss" -> {
                 mutableTitle.value = StringResolver.resource(StringIds.CAN_NOT_BEAT_BOSS_TITLE)
                 mutableMessage.value = StringResolver.resource(StringIds.CAN_NOT_BEAT_BOSS_MESSAGE)
-                mutableImageRes.value = DrawableIds.CAN_NOT_BEAT_BOSS_IMAGE
+                mutableImageRes.value = DrawableIds.CAN_NOT_BEAT_BOSS_IMAGE.drawableResId
             }
             "need_more_time" -> {
                 mutableTitle.value = StringResolver.resource(StringIds.NEED_MORE_TIME_TITLE)
                 mutableMessage.value = StringResolver.resource(StringIds.NEED_MORE_TIME_MESSAGE)
-                mutableImageRes.value = DrawableIds.NEED_MORE_TIME_IMAGE
+                mutableImageRes.value = DrawableIds.NEED_MORE_TIME_IMAGE.drawableResId
             }
             "phone_slow" -> {
                 throw NotImplementedError("An operation is not implemented: " + "Not implemented yet")

@@ -2,7 +2,7 @@ package bridenor
 
 import app.logging.Logger2
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import h3.p0_2
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import me.dravomex.network.model.SomethingWentWrongOption
 import viewmodel.BaseViewModel
 
@@ -17,9 +17,9 @@ class SomethingWentWrongViewModel(
         fun onOptionSelected(option: SomethingWentWrongOption)
     }
 
-    override val viewModelName = "SomethingWentWrongViewModel"
+    override val tag = "SomethingWentWrongViewModel"
 
     // Events
 
-    val events = EventsDispatcher<SomethingWentWrongEvents>(p0_2.c())
+    val events = EventsDispatcher<SomethingWentWrongEvents>(createExecutorOnMainLooper())
 }

@@ -55,6 +55,7 @@ class BackendServer private constructor(private val engine: ApplicationEngine, p
 private fun Application.module(api: Api) {
     install(WebSockets)
     routing {
+        showdownSocket(api.store)
         route("{path...}") {
             handle {
                 val req = call.request
@@ -112,6 +113,9 @@ class Api(val store: Store) {
 
     init {
         accountRoutes(); raidRoutes(); socialRoutes(); pvpRoutes(); shopRoutes(); tradeRoutes()
+        raidRatingRoutes()
+        showdownRoutes()
+        friendRoutes()
     }
 
     @Volatile var last: Recorded? = null

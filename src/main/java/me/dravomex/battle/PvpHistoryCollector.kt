@@ -21,7 +21,7 @@ import app.screen.detector.ScreenState
 import target.isTarget
 import alert.support.DateFormatting
 import u0.s1_2
-import util.mostFrequent
+import app.ui.common.mostFrequent
 
 class PvpHistoryCollector(
     private val authManager: AuthManager,
@@ -156,7 +156,7 @@ class PvpHistoryCollector(
                     e.printStackTrace()
                 },
                 onSuccess = {
-                    if (it.success) {
+                    if (it.isSuccess) {
                         logger.error("PvpHistoryCollector", "History successfully sent")
                         analytics.eventLogger.logEvent("pt_pvp_history_stored")
                         // Attribution event depends on the running app and platform

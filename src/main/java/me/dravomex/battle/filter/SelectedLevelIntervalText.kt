@@ -1,15 +1,15 @@
 package me.dravomex.battle.filter
 
 import me.dravomex.network.model.LevelInterval
-import model.levelIntervalLabel
-import text.StringDesc
+import app.model3.formattedString as levelIntervalLabel
+import dev.icerock.moko.resources.desc.StringDesc
 
 /**
  * Takes null too, so an unset interval still gets a label.
  */
 object SelectedLevelIntervalText  : (LevelInterval?) -> StringDesc {
     override fun invoke(interval: LevelInterval?): StringDesc {
-        return levelIntervalLabel(interval)
+        return interval.levelIntervalLabel()
     }
 
 }

@@ -8,7 +8,7 @@ import me.dravomex.app.FeatureFlags
 import me.dravomex.network.model.BrideNorMemberItem
 import me.dravomex.raid.RaidConfig
 import app.observable.MutableObservableData
-import threading.Dispatchers
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import alert.support.CountryProvider
 import alert.support.DateFormatting
 import viewmodel.BaseViewModel
@@ -18,18 +18,18 @@ import viewmodel.BaseViewModel
  * handled here.
  */
 class KickLayerViewModel(
-        private val raidId: Int,
+        val raidId: Int,
         private val localeUtils: CountryProvider,
         private val memberRepository: GuestPreferences,
         private val raidConfig: RaidConfig,
         private val dateUtils: DateFormatting,
-        private val authManager: AuthManager,
+        val authManager: AuthManager,
         private val featureFlags: FeatureFlags,
         _logger: Logger2,
 ): BaseViewModel(_logger) {
     override val tag = "KickLayerViewModel"
 
-    val events = EventsDispatcher<Listener>(Dispatchers.mainExecutor())
+    val events = EventsDispatcher<Listener>(createExecutorOnMainLooper())
     val kickItems: List<KickLayerItemViewModel>
     val kickEnabled = MutableObservableData(false)
 
@@ -67,7 +67,7 @@ class KickLayerViewModel(
     private fun onRemoveButtonClicked(item: BrideNorMemberItem) {
         logger.error(tag, "Remove Button Clicked: $item")
         // Persist the removal under the member and raid key before clearing the row.
-        memberRepository.preferences.putBoolean(memberRepository.memberKey(item.id, raidId), true)
+        memberRepository.preferences.putBoolean(memberRepository.getKickIgnoreKey(raidId, item.id), true)
         // Only the first row with a matching id is cleared, which turns its selected flag off
         // before kickEnabled is recomputed.
         kickItems.find { it.member?.id == item.id }
