@@ -17,7 +17,7 @@ object ChallengeModule {
                 service = NetworkFactory.createTradeService(),
                 repository = NetworkFactory.createRequestManager()
             ),
-            AndroidDateFormatter(AppContextHolder.appContext)
+            AndroidDateFormatter(AppContextHolder.context)
         )
     }
 }
