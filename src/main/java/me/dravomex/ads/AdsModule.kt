@@ -29,6 +29,7 @@ object AdsModule {
      * Built on first use and then shared for the life of the process, so Firebase, auth, network
      * and experiment modules are only touched when ads are first needed.
      */
+    @get:JvmName("adsManagerInstance")
     private val adsManager by lazy {
         AdsManager(
             admobLoader = AdmobLoaderContext(AppContextHolder.context),

@@ -4,9 +4,9 @@ import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import app.icons.DrawableIds
 import alert.support.CountryProvider
 import localization.iconResByCountry
-import resources.getIntValue
-import text.StringDesc
-import threading.MainThread
+import app.raid3.BrideNorUtilsKt
+import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 
 class SubscriptionIntroductionDialogViewModel(
     val title: StringDesc,
@@ -22,13 +22,13 @@ class SubscriptionIntroductionDialogViewModel(
     }
 
     // Listener events are delivered through the main thread executor.
-    val events = EventsDispatcher<Listener>(MainThread.executor())
+    val events = EventsDispatcher<Listener>(createExecutorOnMainLooper())
 
     val hasSubtitle = subtitle != null
     val hasFootnote = footnote != null
 
     // Lazy, so the country is read on first access to the image rather than at construction.
     val dialogImage by lazy {
-        DrawableIds.subscriptionIntroImages.iconResByCountry(localeUtils.getLocalCountryName()).getIntValue()
+        BrideNorUtilsKt.getIntValue(DrawableIds.subscriptionIntroImages.iconResByCountry(localeUtils.getLocalCountryName()))
     }
 }

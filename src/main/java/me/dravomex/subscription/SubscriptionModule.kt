@@ -20,6 +20,7 @@ object SubscriptionModule {
     /**
      * Built on first request, then shared by every caller of getSubscriptionManager.
      */
+    @get:JvmName("subscriptionManagerInstance")
     private val subscriptionManager by lazy { createSubscriptionManager() }
 
     private fun createSubscriptionManager(): SubscriptionRepository {
