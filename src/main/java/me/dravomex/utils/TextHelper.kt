@@ -8,7 +8,7 @@ import dev.icerock.moko.resources.desc.ResourceFormatted
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
 import alert.support.DateFormatting
-import device.LocaleProvider
+import alert.support.CountryProvider
 import kotlin.math.round
 import app.logging2.ErrorReporter
 import me.dravomex.extensions.format
@@ -48,7 +48,7 @@ class TextHelper(
     private val pokemonDefinitions: PokemonDefinitions,
     private val typeIcons: PokemonTypeStyles,
     private val typeChart: TypeChart,
-    private val localeProvider: LocaleProvider,
+    private val localeProvider: CountryProvider,
     private val dateFormatter: DateFormatting,
     private val firebaseCrashlytics: ErrorReporter,
 ) {
@@ -63,8 +63,8 @@ class TextHelper(
             return null
         }
 
-        val locale = localeProvider.getLanguage()
-        val intermediate = pokemonDefinitions.getPokemon(dex) ?: return null
+        val locale = localeProvider.getLocalCountryName()
+        val intermediate = pokemonDefinitions.getDefinition(dex) ?: return null
         var localizedName: String? = intermediate.name.getLocalizedValue(locale)
 
         val event = intermediate.events?.firstOrNull { it.id == eventId }
@@ -105,8 +105,8 @@ class TextHelper(
         variantId: Int?,
         eventId: Int?,
     ): String {
-        val input = localeProvider.getLanguage()
-        val intermediate = pokemonDefinitions.pokemonByDex[dex]
+        val input = localeProvider.getLocalCountryName()
+        val intermediate = pokemonDefinitions.getDefinition(dex)
         val name = intermediate?.name?.getLocalizedValue(input) ?: ""
         var output = "#$dex "
 
@@ -160,7 +160,7 @@ class TextHelper(
         return if (dex != null && dex != 0) {
             getPokemonName(dex, eventId, variantId)?.let {
                 // Spanish shows the bare name without the pokemonNameLabel wrapper.
-                if (localeProvider.getLanguage() == "es") {
+                if (localeProvider.getLocalCountryName() == "es") {
                     StringDesc.Raw(it)
                 } else {
                     StringDesc.ResourceFormatted(StringIds.pokemonNameLabel, it)
@@ -182,7 +182,7 @@ class TextHelper(
             // No variant was chosen, but the species has variants, so the tag is wrapped in
             // allVariantsLabel.
             if (variantId == null || variantId == 0) {
-                if (pokemonDefinitions.getPokemon(dex)?.variants != null) {
+                if (pokemonDefinitions.getDefinition(dex)?.variants != null) {
                     format(StringIds.allVariantsLabel, tag)
                 } else {
                     StringDesc.Raw(tag)
@@ -284,7 +284,7 @@ class TextHelper(
             userIsJoined == true -> StringIds.raidJoined.desc()
             // endTimestamp is compared to currentTime unscaled, unlike the date helpers that
             // multiply by 1000.
-            endTimestamp != null && endTimestamp < dateFormatter.currentTime -> StringIds.raidExpired.desc()
+            endTimestamp != null && endTimestamp < dateFormatter.getCurrentTime() -> StringIds.raidExpired.desc()
             status == "raid_starting" -> StringIds.raidStarting.desc()
             spotsLeft != null && spotsLeft == 0 -> StringIds.raidFull.desc()
             // Both this branch and the fallback give the waiting label, so unknown statuses read
@@ -335,7 +335,7 @@ class TextHelper(
                 val typeId = move.type.id
                 val typeImage = typeIcons.icons[typeId]
                 moveIcon.value = typeImage
-                val value = move.name.getLocalizedValue(localeProvider.getLanguage())
+                val value = move.name.getLocalizedValue(localeProvider.getLocalCountryName())
                 moveText.value = value
             } else {
                 moveIcon.value = null
@@ -687,7 +687,7 @@ class TextHelper(
                         "Su",
                         "Air"
                     )
-                }.getLocalizedValue(localeProvider.getLanguage())
+                }.getLocalizedValue(localeProvider.getLocalCountryName())
                 // Types with no value for the current language are dropped rather than added as
                 // blanks.
                 if (string != null) {
