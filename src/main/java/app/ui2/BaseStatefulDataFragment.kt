@@ -31,7 +31,7 @@ abstract class BaseStatefulDataFragment <VM: BaseStatefulDataViewModel<*>, VDB: 
         contentBinding = DataBindingUtil.inflate(inflater, getContentLayoutId(), view.rootView.findViewById(R.id.vgContent), false)
         onContentBindingReady()
 
-        view.rootView.findViewById<ViewGroup>(R.id.vgContent).addView(contentBinding.root)
+        view.rootView.findViewById<ViewGroup>(R.id.vgContent)!!.addView(contentBinding.root)
         return view
     }
 

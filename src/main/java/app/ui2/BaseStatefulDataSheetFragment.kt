@@ -32,7 +32,7 @@ abstract class BaseStatefulDataSheetFragment <VM: BaseStatefulDataViewModel<*>, 
         contentBinding = DataBindingUtil.inflate(inflater, getContentLayoutId(), view.rootView.findViewById(R.id.vgContent), false)
         onContentBindingReady()
 
-        view.rootView.findViewById<ViewGroup>(R.id.vgContent).addView(contentBinding.root)
+        view.rootView.findViewById<ViewGroup>(R.id.vgContent)!!.addView(contentBinding.root)
         return view
     }
 

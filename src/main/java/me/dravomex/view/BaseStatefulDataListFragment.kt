@@ -17,7 +17,7 @@ import app.ui2.ListObserver
  * Sheet fragment showing a list; the stateful-data layout wraps the bound_recycler_view content
  * layout.
  */
-abstract class BaseStatefulDataListFragment<VM : BaseStatefulDataViewModel<*>, VDB : ViewDataBinding, CVDB : ViewDataBinding, I, IVM : Bindable2<I>> : BaseStatefulDataSheetFragment<VM, VDB, CVDB>() {
+abstract class BaseStatefulDataListFragment<VM : BaseStatefulDataViewModel<*>, VDB : ViewDataBinding, CVDB : ViewDataBinding, I : Any, IVM : Bindable2<I>> : BaseStatefulDataSheetFragment<VM, VDB, CVDB>() {
 
     @LayoutRes val boundRecyclerLayoutId = R.layout.bound_recycler_view
     @LayoutRes val statefulDataLayoutId = R.layout.view_stateful_data
