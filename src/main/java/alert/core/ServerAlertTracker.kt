@@ -2,13 +2,13 @@ package alert.core
 
 import analytics.core.AnalyticsService
 
-class ServerAlertTracker(private val preferences: AnalyticsService) {
+class ServerAlertTracker(val analytics: AnalyticsService) {
 
     /**
      * Only logs an analytics event; the alert id is sent under the key "value".
      */
     fun markServerAlertShown(alertId: String) {
-        preferences.logEventWithParams("pt_server_alert_shown", Pair("value", alertId))
+        analytics.logEventWithParams("pt_server_alert_shown", Pair("value", alertId))
     }
 
 }

@@ -12,6 +12,7 @@ object AppState {
     var deviceId: String = ""
     var isFirstLaunch: Boolean = false
     var isDebug: Boolean = false
+    var isPvPShowdownEnabled: Boolean = false
 
     var currentApp: App = App.PokeRaid
 }

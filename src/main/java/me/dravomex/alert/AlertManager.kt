@@ -263,13 +263,13 @@ class AlertManager(
                             singleOf(Alert.Coupon2(couponId, response.couponType, response.coinAmount, response.expireDate))
                         }
 
-                        is IapPromotionAlert -> iabQueryHelper.querySkuDetails(listOf(response.referenceSkuId, response.skuId))
+                        is IapPromotionAlert -> iabQueryHelper.querySkuDetails(listOf(response.oldSku, response.sku))
                             .subscribeOn(ioScheduler)
                             .map { skuDetails ->
-                                val skuDetail = skuDetails.first { it.sku == response.skuId }
+                                val skuDetail = skuDetails.first { it.sku == response.sku }
                                 // first throws if the queried details lack either SKU. That error
                                 // is reported and skipped like any other failure in this branch.
-                                val referenceSkuDetail = skuDetails.first { it.sku == response.referenceSkuId }
+                                val referenceSkuDetail = skuDetails.first { it.sku == response.oldSku }
                                 Alert.IapPromotion(skuDetail, referenceSkuDetail, response)
                             }
 

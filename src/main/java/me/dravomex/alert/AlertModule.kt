@@ -95,7 +95,7 @@ object AlertModule {
      * Each call builds a new tracker that sends every event to both Firebase and Flurry.
      */
     fun createAlertAnalytics(): ServerAlertTracker = ServerAlertTracker(
-        preferences = CompositeAnalyticsService(
+        analytics = CompositeAnalyticsService(
             listOf(MPFirebaseMultiPlatformModule.analytics, FlurryAnalytics())
         )
     )

@@ -76,7 +76,7 @@ import viewmodel.BaseViewModel
 
 class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
     MainViewModel.Events,
-    RatingViewModel.Events {
+    RatingViewModel.RatingViewModelEvents {
 
     @LayoutRes
     override val layoutId: Int = R.layout.activity_main
@@ -288,7 +288,7 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
                 with(viewModel) {
                     // Opting out is stored in preferences. Dismissing only logs an event, so the
                     // reminder is not suppressed.
-                    alertRepository.preferences.rewardedVideoReminderOptedOut = true
+                    alertManager.alertPreferences.isRewardedVideoAlertOptedOut = true
                     eventTracker.analytics.logEvent("pt_rewarded_video_reminder_opted_out")
                 }
             }
@@ -482,8 +482,8 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
             title = resolveText(this@MainActivity, StringResolver.resource(Strings.pvpShowdown))
 
             // Visibility is first taken from the state's current value when the menu is set up.
-            isVisible = viewModel.pvpShowdownEnabledState.value
-            viewModel.pvpShowdownEnabledState.bind(this@MainActivity) {
+            isVisible = viewModel.featureEnabled.value
+            viewModel.featureEnabled.bind(this@MainActivity) {
                 isVisible = it
             }
         }

@@ -9,7 +9,7 @@ import app.observable.MutableObservableData
 import app.observable.ObservableData
 import app.observable.StringResolver
 import app.ui.style.toPrimaryColor
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.badoo.reaktive.observable.distinctUntilChanged
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import experiment.ExperimentManager
@@ -19,7 +19,7 @@ import me.dravomex.alert.Alert
 import me.dravomex.alert.AlertManager
 import me.dravomex.alert.promotion.InHousePromotionHelper
 import app.core2.AppState
-import me.dravomex.app.ClientConfigRepository
+import app.core2.ClientConfigRepository
 import me.dravomex.app.FeatureFlags
 import me.dravomex.extensions.format
 import me.dravomex.extensions.singleSubscribeComputation
@@ -27,10 +27,10 @@ import me.dravomex.permission.PermissionAnalytics
 import me.dravomex.utils.PermissionUtils
 import notification.permission.NotificationPermissionDialogViewModel
 import promotion.PromotionCallback
-import reactive.SingleSubscriptions
+import com.badoo.reaktive.single.subscribe
 import recognition.toLiveDataWithDefault
-import threading.MainThreadExecutors
-import ui.text.StringDesc
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import dev.icerock.moko.resources.desc.StringDesc
 
 /**
  * Drives the main screen: per-feature "new" badges, the client-config warning and the
@@ -52,7 +52,7 @@ class MainViewModel(
 
   override val tag = "MainViewModel"
 
-  val events = EventsDispatcher<Events>(MainThreadExecutors.mainExecutor())
+  val events = EventsDispatcher<Events>(createExecutorOnMainLooper())
 
   /**
    * Badges stay visible until the matching "opened" flag is stored as true. A missing key reads as
@@ -60,7 +60,7 @@ class MainViewModel(
    */
   val friendshipBadgeVisible = MutableObservableData(
     !onboardingManager.prefs.getBoolean(
-      onboardingManager.featureFlags.let { if (it.isVivillonEnabled()) "vivillon_friendship_screen_opened" else "friendship_screen_opened" },
+      featureFlags.let { if (it.isVivillonEnabled()) "vivillon_friendship_screen_opened" else "friendship_screen_opened" },
       false,
     ),
   )
@@ -112,8 +112,7 @@ class MainViewModel(
   }
 
   init {
-    SingleSubscriptions.subscribe(
-      clientConfigRepository.getClientConfig().singleSubscribeComputation(),
+    clientConfigRepository.getClientConfig().singleSubscribeComputation().subscribe(
       onError = { e ->
         events.dispatchEvent { showClientConfigWarning() }
       },
@@ -131,9 +130,8 @@ class MainViewModel(
    * Takes one alert per call. There is no onError handler here.
    */
   fun checkAlerts() {
-    SingleSubscriptions.subscribe(
-      alertManager.nextAlert()
-        .singleSubscribeComputation(),
+    alertManager.getAlert()
+        .singleSubscribeComputation().subscribe(
       onSuccess = { alert: Alert ->
         when (alert) {
           Alert.Refreshed -> {
@@ -142,14 +140,14 @@ class MainViewModel(
               eventTracker.analytics.logEvent("pt_rt_shown")
               // Timestamps are written inside the dispatched block, so they are recorded together
               // with showing the prompt, on the main executor.
-              alertManager.prefs.ratingAlertLastShownTimestamp =
-                alertManager.clock.now()
+              alertManager.alertPreferences.lastRatingAlertShownTimestamp =
+                alertManager.dateFormatting.getCurrentTime()
             }
           }
           Alert.Cancelled -> {
             events.dispatchEvent {
-              alertManager.prefs.dailyRewardLastShownTimestamp =
-                alertManager.clock.now()
+              alertManager.alertPreferences.dailyRewardLastShownTimestamp =
+                alertManager.dateFormatting.getCurrentTime()
               // Hides the button. OnWatchDailyRewardedVideoClicked is the only place shown here
               // that sets it visible again.
               setRewardedVideoButtonVisible(false)
@@ -160,22 +158,22 @@ class MainViewModel(
               showMessage2(
                 StringIds.rewardedVideoReminder.format(
                   alert.count,
-                  StringResolver.fromRes(StringIds.toPrimaryColor()),
+                  StringResolver.resource(StringIds.toPrimaryColor()),
                 ),
               )
-              alertManager.prefs.rewardedVideoAlertLastShownTimestamp =
-                alertManager.clock.now()
+              alertManager.alertPreferences.rewardedVideoAlertLastShownTimestamp =
+                alertManager.dateFormatting.getCurrentTime()
               eventTracker.analytics.logEvent("pt_rewarded_video_reminder_shown")
             }
           }
           is Alert.Message -> {
             // The dialog title comes from the alert's subtitle, while alert.title is used only as
             // the tracking key below.
-            val title = alert.subtitle?.let { StringResolver.fromString(it) }
-            val message = alert.message.let { StringResolver.fromString(it) }
+            val title = alert.subtitle?.let { StringResolver.raw(it) }
+            val message = alert.message.let { StringResolver.raw(it) }
             // With no actionUrl, the button falls back to the plain OK string.
-            val action = alert.actionUrl?.let { StringResolver.fromString(it) }
-              ?: StringResolver.fromRes(StringIds.ok)
+            val action = alert.actionUrl?.let { StringResolver.raw(it) }
+              ?: StringResolver.resource(StringIds.ok)
             val eventType = alert.title
             val eventAction = alert.code
             events.dispatchEvent {
@@ -185,7 +183,7 @@ class MainViewModel(
               if (eventType != null) {
                 eventTracker.markServerAlertShown(eventType)
                 if (eventAction != null) {
-                  alertManager.trackEvent(eventType, eventAction)
+                  alertManager.notifyAlertShown(eventType, eventAction)
                 }
               }
             }
@@ -193,16 +191,16 @@ class MainViewModel(
           Alert.Closed -> {
             events.dispatchEvent {
 
-              val title = StringResolver.fromRes(StringIds.profileVerificationTitle)
+              val title = StringResolver.resource(StringIds.profileVerificationTitle)
               // The message depends on which app build is running.
               val stringId = when (AppState.currentApp.ordinal) {
                 0, 2 -> StringIds.profileVerificationMessage
                 1, 3, 4 -> StringIds.profileVerificationMessageAlternative
                 else -> throw NoWhenBranchMatchedException()
               }
-              val message = StringResolver.fromRes(stringId)
-              val buttonText = StringResolver.fromRes(StringIds.profileVerificationButton)
-              val cancelText = StringResolver.fromRes(StringIds.profileVerificationCancel)
+              val message = StringResolver.resource(stringId)
+              val buttonText = StringResolver.resource(StringIds.profileVerificationButton)
+              val cancelText = StringResolver.resource(StringIds.profileVerificationCancel)
               onPromotionSelected(DialogDefinition(
                 title,
                 message,
@@ -212,22 +210,21 @@ class MainViewModel(
                   events.dispatchEvent { openProfileVerification() }
                 }
               ))
-              alertManager.prefs.profileVerificationAlertLastShownTimestamp =
-                alertManager.clock.now()
+              alertManager.alertPreferences.profileVerificationAlertLastShownTimestamp =
+                alertManager.dateFormatting.getCurrentTime()
               eventTracker.analytics.logEvent("pt_profile_verify_dialog_shown")
             }
           }
           is Alert.IapPromotion -> {
             events.dispatchEvent {
               showIapPromotion(alert)
-              experimentManager.setCurrentCoinDialogExperiment(
-                alert.response.experimentCode?.let { GenericExperiment(it) },
-              )
+              experimentManager.currentCoinDialogExperiment =
+                alert.response.experimentCode?.let { GenericExperiment(it) }
               adsAnalytics.trackAdImpression(
-                platform = AdsAnalytics.AdPlatform.InHouse,
-                source = AdsAnalytics.AdSource.Server,
-                format = AdsAnalytics.AdFormat.Alert,
-                unitId = alert.response.adUnitId,
+                adPlatform = AdsAnalytics.AdPlatform.InHouse,
+                adSource = AdsAnalytics.AdSource.Server,
+                adFormat = AdsAnalytics.AdFormat.Alert,
+                adUnit = alert.response.campaignId,
               )
               alertManager.trackEvent(
                 "iap_promotion",
@@ -245,6 +242,12 @@ class MainViewModel(
       },
     )
   }
+
+  fun onPushPermissionBlocked() = events.dispatchEvent(OnPushPermissionBlocked(this))
+
+  fun onWatchDailyRewardedVideoClicked() = events.dispatchEvent(OnWatchDailyRewardedVideoClicked)
+
+  fun setPushPermissionUserProperty() = permissionUtils.observeNotificationPermission(SetPushPermissionUserProperty(this))
 
   /**
    * Implementations receive these calls through the dispatcher on the main executor.

@@ -1,6 +1,6 @@
 package me.dravomex.alert.rating
 
-import reactive.SubscriptionHandle
+import com.badoo.reaktive.disposable.Disposable as SubscriptionHandle
 import app.feedback.TradeServiceHolder
 import app.logging.Logger2
 import app.observable.MutableObservableData
@@ -9,10 +9,10 @@ import alert.core.ServerAlertTracker
 import alert.core.UpdateConfig
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.map
-import concurrency.ExecutorProvider
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import me.dravomex.alert.AlertManager
 import app.icons.StringIds
-import text.DisplayText
+import dev.icerock.moko.resources.desc.StringDesc as DisplayText
 import viewmodel.BaseViewModel
 
 class RatingViewModel(
@@ -29,7 +29,7 @@ class RatingViewModel(
     fun submitFeedback(packageName: String, fallbackUrl: String)
   }
 
-  val events = EventsDispatcher<RatingViewModelEvents>(ExecutorProvider.executor())
+  val events = EventsDispatcher<RatingViewModelEvents>(createExecutorOnMainLooper())
 
   val comment = MutableObservableData<String?>(null)
   val rating = MutableObservableData<Float>(0f)
@@ -54,7 +54,7 @@ class RatingViewModel(
     if (rating.value.toInt() == 5) {
       store.markAsRated()
 
-      events.dispatchEvent { submitFeedback(feedbackSource.updatePackageName, feedbackSource.updateFallbackUrl) }
+      events.dispatchEvent { submitFeedback(feedbackSource.getUpdatePackageName(), feedbackSource.getUpdateFallbackUrl()) }
     } else {
       store.postReviewFeedback(
         userId = ratingConfig.generateUserId(),
@@ -64,7 +64,7 @@ class RatingViewModel(
         onError = { },
         onSuccess = {
           if (it.success) {
-            events.dispatchEvent { showMessage(StringResolver.resolveTextRes(StringIds.saved_rating_feedback)) }
+            events.dispatchEvent { showMessage(StringResolver.resource(StringIds.saved_rating_feedback)) }
           }
         }
       )
