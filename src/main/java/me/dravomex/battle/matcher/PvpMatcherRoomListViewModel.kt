@@ -4,8 +4,8 @@ import app.core2.AppModeChecks
 import app.core2.AppState
 import auth.AuthManager
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import emptystate.showEmptyState
-import executors.mainExecutor
 import flows.CollectingFlow
 import flows.toFlow
 import flows.transformFlow
@@ -18,7 +18,7 @@ import me.dravomex.alert.hook.HookAnalytics
 import me.dravomex.battle.BattleManager
 import me.dravomex.network.model.PvpRoom
 import me.dravomex.network.model.PvpRoomsResponse
-import me.dravomex.repository.StatefulData
+import app.resource.Resource as StatefulData
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.icons.StringIds
 import alert.support.StringResourceMapper
@@ -40,7 +40,7 @@ class PvpMatcherRoomListViewModel(
 ) {
     override val logTag = "PvpMatcherRoomListViewModel"
 
-    val events = EventsDispatcher<RoomListEvents>(mainExecutor())
+    val events = EventsDispatcher<RoomListEvents>(createExecutorOnMainLooper())
 
     /**
      * Each call builds a fresh item view model sharing this list's click handler.
@@ -57,13 +57,13 @@ class PvpMatcherRoomListViewModel(
 
     override fun isAuthRequired(): Boolean = false
     override fun onRetry() {
-        battleManager.loadPvpRooms()
+        battleManager.loadActivePvpRooms()
     }
 
     override fun onEmptyResponse() {
         // With an active filter the empty state gets an action that dispatches showEmptyRoomList,
         // and without one it shows only a title.
-        if (!battleManager.currentFilter().isEmptyFilter()) {
+        if (!battleManager.getCurrentRoom().isEmptyFilter()) {
             emptyScreenViewModel.showEmptyState(
                 title = resource(StringIds.filteredEmptyTitle),
                 description = resource(StringIds.filteredEmptyDescription)
@@ -80,7 +80,7 @@ class PvpMatcherRoomListViewModel(
     }
 
     override fun onAuthStateChanged() {
-        battleManager.loadPvpRooms()
+        battleManager.loadActivePvpRooms()
     }
 
     val observableResponse: ObservableData<StatefulData<PvpRoomsResponse>> = CollectingFlow(
@@ -88,7 +88,7 @@ class PvpMatcherRoomListViewModel(
             // A load is requested only while the current state is ResourceEmpty, and any other
             // state already held is reused without a fetch.
             if (observableResponse.value is StatefulData.ResourceEmpty) {
-                battleManager.loadPvpRooms()
+                battleManager.loadActivePvpRooms()
             }
         },
         battleManager.pvpRooms.toFlow().transformFlow(::onDataStateChanged)
