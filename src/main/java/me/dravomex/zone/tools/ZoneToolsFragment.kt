@@ -13,7 +13,7 @@ import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.raid.RaidModule
 import me.dravomex.raid.active.announcement.AnnouncementBannerViewModel
 import me.pokemate.R
-import navigation.navigateFragmentSafely
+import app.ui.common.navigateFragmentSafely
 import alert.support.AndroidLogger
 import app.ui2.BaseBindingFragment
 import app.zone.ToPvpMatcherTabDirections
@@ -21,10 +21,10 @@ import app.zone.ToPvpMatcherTabDirections
 class ZoneToolsFragment : BaseBindingFragment<ZoneToolsViewModel, ZoneToolsBindingBase>(),
     ZoneToolsViewModel.ZoneToolsEvents, AnnouncementBannerViewModel.Events {
 
-    override val viewModelClass = ZoneToolsViewModel::class.java
+    override fun getViewModelClass() = ZoneToolsViewModel::class.java
 
     @LayoutRes
-    override val layoutId: Int = R.layout.fragment_zone_tools
+    override fun getLayoutId(): Int = R.layout.fragment_zone_tools
     /**
      * Analytics events go to both Firebase and Flurry. Only the first launch also logs to the
      * Android log; every launch logs to Crashlytics.
@@ -37,8 +37,8 @@ class ZoneToolsFragment : BaseBindingFragment<ZoneToolsViewModel, ZoneToolsBindi
                     FlurryAnalytics()
                 )
             ),
-            announcementConfig = RaidModule.getAnnouncementConfig(),
-            announcementStorage = RaidModule.getAnnouncementStorage(),
+            announcementConfig = RaidModule.announcementConfig,
+            announcementStorage = RaidModule.announcementStorage,
             logger = if (AppState.isFirstLaunch) LogDispatcher(
                 AndroidLogger(),
                 LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
