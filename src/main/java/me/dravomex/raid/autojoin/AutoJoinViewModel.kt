@@ -32,7 +32,7 @@ import dev.icerock.moko.mvvm.livedata.mergeWith
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
 
-import errors.analyticsReason
+import app.util.errorCategory
 import experiment.ExperimentManager
 import experiments.ExperimentVariant
 
@@ -46,7 +46,7 @@ import app.logging.Logger2 as Logger
 import me.dravomex.app.FeatureFlags
 import me.dravomex.coin.CoinConfig
 import me.dravomex.coupon.CouponAnalytics
-import me.dravomex.extensions.formatDesc
+import me.dravomex.extensions.format as formatDesc
 import me.dravomex.extensions.joinToDesc
 import me.dravomex.extensions.withoutHttpExceptions
 import me.dravomex.iab.IabQueryHelper
@@ -197,7 +197,7 @@ class AutoJoinViewModel(
         .subscribe(
             onNext = { (pokemon, slot) ->
                 reservationAnalytics.onReservationOpened()
-                events.dispatch { openReservation(pokemon, slot) }
+                events.dispatchEvent { openReservation(pokemon, slot) }
             }
         )
 
@@ -233,8 +233,8 @@ class AutoJoinViewModel(
             try {
                 Json.decodeFromString(ListSerializer(Int.serializer()), json).toIntArray()
             } catch (e: Exception) {
-                raidConfig.errorReporter.log("Auto Join Play Sound Threshold List Serialize Error Json: $json")
-                raidConfig.errorReporter.report(e)
+                raidConfig.errorReporter.logMessage("Auto Join Play Sound Threshold List Serialize Error Json: $json")
+                raidConfig.errorReporter.recordError(e)
                 RemoteConfigDefaults.emptyIntArray
             }
         }
@@ -322,7 +322,7 @@ class AutoJoinViewModel(
      */
     private var adsEnabledObserver = adsEnabled.addCloseableObserver { enabled ->
         if (enabled) {
-            events.dispatch { showAd() }
+            events.dispatchEvent { showAd() }
         }
     }
     val isCoinPackagesReady: MutableLiveData<Boolean> = MutableLiveData(false)
@@ -340,7 +340,7 @@ class AutoJoinViewModel(
             .retry(10)
             .subscribe(
                 onError = {
-                    errorReporter.report(it)
+                    errorReporter.recordError(it)
                     checkQueueStatus()
                 },
                 onSuccess = { response ->
@@ -356,7 +356,7 @@ class AutoJoinViewModel(
     /**
      * Nothing is sent until bindPokemonQueuePositions has stored positions.
      */
-    fun activateAutoJoin(additionalCriteria: AutoJoinAdditionalCriteriaViewModel.CriteriaResult?) {
+    fun activateAutoJoin(additionalCriteria: AutoJoinAdditionalCriteriaViewModel.Result?) {
         stateLiveData.value = State.Loading
         val positions = queuePositions ?: return
         val pokemonIds = positions.map { it.id }
@@ -365,35 +365,35 @@ class AutoJoinViewModel(
         // Records that the user has started auto join at least once.
         raidManager.preferences.putBoolean("user_started_auto_join", true)
         pollDisposable?.dispose()
-        val coupons = additionalCriteria?.coupons?.map { it.id } ?: emptyList()
+        val coupons = additionalCriteria?.selectedCoupons?.map { it.id } ?: emptyList()
         // A join is retried only once, unlike the 10 retries used for reads. A final error moves
         // to Error, and its retry button resends the join with the same criteria.
         pollDisposable = raidManager.joinQueue(
             pokemonIds,
             primaryIds,
-            additionalCriteria?.team,
-            additionalCriteria?.weatherBoostState,
-            additionalCriteria?.vipOnly,
-            additionalCriteria?.minHostRating,
-            additionalCriteria?.verifiedHostsOnly,
-            additionalCriteria?.minGuestRating,
-            additionalCriteria?.minGuestLevel,
-            additionalCriteria?.watchVideo,
+            additionalCriteria?.selectedGymTeam,
+            additionalCriteria?.selectedWeatherBoost,
+            additionalCriteria?.selectedOnlyVerifiedRooms,
+            additionalCriteria?.selectedMinHostRating,
+            additionalCriteria?.selectedOnlyVerifiedHosts,
+            additionalCriteria?.selectedMinGuestRating,
+            additionalCriteria?.selectedMinGuestLevel,
+            additionalCriteria?.selectedVideoDiscount,
             coupons,
-            additionalCriteria?.roomCapacity
+            additionalCriteria?.selectedRoomCapacity
         )
             .retry(1)
             .withoutHttpExceptions()
             .subscribe(
                 onError = {
-                    autoJoinAnalytics.onActivateFailed(it.analyticsReason())
-                    errorReporter.report(it)
+                    autoJoinAnalytics.reportActivateFailed(errorCategory(it))
+                    errorReporter.recordError(it)
                     stateLiveData.value = State.Error
                     obleLixViewModel.show(
                         DrawableIds.ic_error,
                         StringIds.auto_join_activation_error_title.desc(),
-                        buttonText = StringIds.retry.desc(),
-                        onButtonClick = { activateAutoJoin(additionalCriteria) }
+                        mainButtonTitle = StringIds.retry.desc(),
+                        mainButtonClick = { activateAutoJoin(additionalCriteria) }
                     )
                 },
                 onSuccess = { response ->
@@ -401,9 +401,9 @@ class AutoJoinViewModel(
                         // On success, used coupons are reported and the reservation selection and
                         // slots are cleared. The queue slots show "..." until the first poll
                         // answers.
-                        logger.log(logTag, "Joined to Auto Join")
-                        autoJoinAnalytics.analytics.track("pt_auto_join_activated")
-                        additionalCriteria?.coupons?.forEach {
+                        logger.debug(logTag, "Joined to Auto Join")
+                        autoJoinAnalytics.tracker.logEventWithParams("pt_auto_join_activated")
+                        additionalCriteria?.selectedCoupons?.forEach {
                             couponAnalytics.c(it, CouponAnalytics.CouponUsageType.AutoJoin)
                         }
                         stateLiveData.value = State.Queue
@@ -429,7 +429,7 @@ class AutoJoinViewModel(
                                     raidManager.preferences.putBoolean("autojoin_information_never_show_again", true)
                                 }
                             )
-                            events.dispatch { showDialog(dialog) }
+                            events.dispatchEvent { showDialog(dialog) }
                         }
                         // Polling starts with the server's delay, or 5000 ms when the server sends
                         // none.
@@ -440,11 +440,11 @@ class AutoJoinViewModel(
                             // The insufficient-coin dialog is sized from the current base cost.
                             // canWatchVideo counts as true only when the server sends true.
                             7 -> {
-                                logger.log(logTag, "Auto join activation failed, insufficient coins: $response")
-                                autoJoinAnalytics.onActivateFailed(AutoJoinAnalytics.AutoJoinActivateFailureReason.InsufficientCoin)
+                                logger.debug(logTag, "Auto join activation failed, insufficient coins: $response")
+                                autoJoinAnalytics.reportActivateFailure(AutoJoinAnalytics.AutoJoinActivateFailureReason.InsufficientCoin)
                                 stateLiveData.value = State.AdditionalCriteria
                                 val canWatchVideo = response.canWatchVideo
-                                events.dispatch {
+                                events.dispatchEvent {
                                     showInsufficientCoinDialog(
                                         additionalCriteriaViewModel.baseCost.value,
                                         canWatchVideo == true
@@ -452,22 +452,22 @@ class AutoJoinViewModel(
                                 }
                             }
                             9 -> {
-                                logger.log(logTag, "Auto join activation failed, location required: $response")
-                                autoJoinAnalytics.onActivateFailed(AutoJoinAnalytics.AutoJoinActivateFailureReason.LocationRequired)
+                                logger.debug(logTag, "Auto join activation failed, location required: $response")
+                                autoJoinAnalytics.reportActivateFailure(AutoJoinAnalytics.AutoJoinActivateFailureReason.LocationRequired)
                                 stateLiveData.value = State.Filter
-                                events.dispatch { showLocationRequired() }
+                                events.dispatchEvent { showLocationRequired() }
                             }
                             10 -> {
-                                logger.log(logTag, "Auto join activation failed, location required: $response")
-                                autoJoinAnalytics.onActivateFailed(AutoJoinAnalytics.AutoJoinActivateFailureReason.InvalidRegion)
+                                logger.debug(logTag, "Auto join activation failed, location required: $response")
+                                autoJoinAnalytics.reportActivateFailure(AutoJoinAnalytics.AutoJoinActivateFailureReason.InvalidRegion)
                                 stateLiveData.value = State.Filter
-                                events.dispatch { showRegionNotAllowed() }
+                                events.dispatchEvent { showRegionNotAllowed() }
                             }
                             12 -> {
-                                logger.log(logTag, "Auto join activation failed, pokemon is/are unavailable: $response")
-                                autoJoinAnalytics.onActivateFailed(AutoJoinAnalytics.AutoJoinActivateFailureReason.UnavailablePokemon)
+                                logger.debug(logTag, "Auto join activation failed, pokemon is/are unavailable: $response")
+                                autoJoinAnalytics.reportActivateFailure(AutoJoinAnalytics.AutoJoinActivateFailureReason.UnavailablePokemon)
                                 stateLiveData.value = State.Filter
-                                events.dispatch {
+                                events.dispatchEvent {
                                     showError(response.message?.desc() ?: StringIds.auto_join_pokemon_unavailable.desc())
                                 }
                             }
@@ -475,38 +475,38 @@ class AutoJoinViewModel(
                             // screen and refreshes its inputs, so the rejected coupon can be
                             // changed.
                             14 -> {
-                                autoJoinAnalytics.onActivateFailed(AutoJoinAnalytics.AutoJoinActivateFailureReason.CouponNotFound)
+                                autoJoinAnalytics.reportActivateFailure(AutoJoinAnalytics.AutoJoinActivateFailureReason.CouponNotFound)
                                 stateLiveData.value = State.AdditionalCriteria
-                                events.dispatch { showError(StringIds.coupon_not_found.desc()) }
+                                events.dispatchEvent { showError(StringIds.coupon_not_found.desc()) }
                                 additionalCriteriaViewModel.updateInputs()
                             }
                             15 -> {
-                                autoJoinAnalytics.onActivateFailed(AutoJoinAnalytics.AutoJoinActivateFailureReason.CouponExpired)
+                                autoJoinAnalytics.reportActivateFailure(AutoJoinAnalytics.AutoJoinActivateFailureReason.CouponExpired)
                                 stateLiveData.value = State.AdditionalCriteria
-                                events.dispatch { showError(StringIds.coupon_expired.desc()) }
+                                events.dispatchEvent { showError(StringIds.coupon_expired.desc()) }
                                 additionalCriteriaViewModel.updateInputs()
                             }
                             16 -> {
-                                autoJoinAnalytics.onActivateFailed(AutoJoinAnalytics.AutoJoinActivateFailureReason.CouponAlreadyUsed)
+                                autoJoinAnalytics.reportActivateFailure(AutoJoinAnalytics.AutoJoinActivateFailureReason.CouponAlreadyUsed)
                                 stateLiveData.value = State.AdditionalCriteria
-                                events.dispatch { showError(StringIds.coupon_already_used.desc()) }
+                                events.dispatchEvent { showError(StringIds.coupon_already_used.desc()) }
                                 additionalCriteriaViewModel.updateInputs()
                             }
                             17 -> {
-                                autoJoinAnalytics.onActivateFailed(AutoJoinAnalytics.AutoJoinActivateFailureReason.InvalidCouponType)
+                                autoJoinAnalytics.reportActivateFailure(AutoJoinAnalytics.AutoJoinActivateFailureReason.InvalidCouponType)
                                 stateLiveData.value = State.AdditionalCriteria
-                                events.dispatch { showError(StringIds.coupon_invalid_type.desc()) }
+                                events.dispatchEvent { showError(StringIds.coupon_invalid_type.desc()) }
                                 additionalCriteriaViewModel.updateInputs()
                             }
                             else -> {
-                                logger.log(logTag, "Auto join activation failed: $response")
-                                autoJoinAnalytics.onActivateFailed(AutoJoinAnalytics.AutoJoinActivateFailureReason.ServerError)
+                                logger.debug(logTag, "Auto join activation failed: $response")
+                                autoJoinAnalytics.reportActivateFailure(AutoJoinAnalytics.AutoJoinActivateFailureReason.ServerError)
                                 stateLiveData.value = State.Error
                                 obleLixViewModel.show(
                                     DrawableIds.ic_error,
                                     response.message?.desc() ?: StringIds.auto_join_activation_error_title.desc(),
-                                    buttonText = StringIds.retry.desc(),
-                                    onButtonClick = { checkQueueStatus() }
+                                    mainButtonTitle = StringIds.retry.desc(),
+                                    mainButtonClick = { checkQueueStatus() }
                                 )
                             }
                         }
@@ -527,14 +527,14 @@ class AutoJoinViewModel(
             .withoutHttpExceptions()
             .subscribe(
                 onError = {
-                    autoJoinAnalytics.onQueueCheckFailed(it.analyticsReason())
-                    errorReporter.report(it)
+                    autoJoinAnalytics.reportQueueCheckFailed(errorCategory(it))
+                    errorReporter.recordError(it)
                     stateLiveData.value = State.Error
                     obleLixViewModel.show(
                         DrawableIds.ic_error,
                         StringIds.auto_join_queue_fetch_error_title.desc(),
-                        buttonText = StringIds.retry.desc(),
-                        onButtonClick = { checkQueueStatus() }
+                        mainButtonTitle = StringIds.retry.desc(),
+                        mainButtonClick = { checkQueueStatus() }
                     )
                 },
                 onSuccess = { response ->
@@ -570,19 +570,19 @@ class AutoJoinViewModel(
                         response.coinPackages?.let { prepareCoinPackages(it) }
                         stateLiveData.value = State.Filter
                     } else {
-                        errorReporter.report(AutoJoinAnalytics.AutoJoinQueueCheckFailedServerError(response.message))
+                        errorReporter.recordError(AutoJoinAnalytics.AutoJoinQueueCheckFailedServerError(response.message))
                         val reason = if (response.message == null) {
                             AutoJoinAnalytics.AutoJoinQueueCheckFailureReason.ServerError
                         } else {
                             AutoJoinAnalytics.AutoJoinQueueCheckFailureReason.ServerErrorWithMessage
                         }
-                        autoJoinAnalytics.onQueueCheckFailed(reason.gaValue)
+                        autoJoinAnalytics.reportQueueCheckFailed(reason.value)
                         stateLiveData.value = State.Error
                         obleLixViewModel.show(
                             DrawableIds.ic_error,
                             response.message?.desc() ?: StringIds.auto_join_queue_fetch_error_title.desc(),
-                            buttonText = StringIds.retry.desc(),
-                            onButtonClick = { checkQueueStatus() }
+                            mainButtonTitle = StringIds.retry.desc(),
+                            mainButtonClick = { checkQueueStatus() }
                         )
                     }
                 }
@@ -727,7 +727,7 @@ class AutoJoinViewModel(
             .observeOn(mainScheduler)
             .subscribe(
                 onError = {
-                    errorReporter.report(it)
+                    errorReporter.recordError(it)
                 },
                 onSuccess = {
                     billingItems = it
@@ -743,18 +743,18 @@ class AutoJoinViewModel(
             .withoutHttpExceptions()
             .subscribe(
                 onError = {
-                    autoJoinAnalytics.onDeactivateFailed(it.analyticsReason())
+                    autoJoinAnalytics.reportDeactivateFailed(errorCategory(it))
                     stateLiveData.value = State.Error
                     obleLixViewModel.show(
                         DrawableIds.ic_error,
                         StringIds.auto_join_deactivation_error_title.desc(),
-                        buttonText = StringIds.retry.desc(),
-                        onButtonClick = { deactivateAutoJoin() }
+                        mainButtonTitle = StringIds.retry.desc(),
+                        mainButtonClick = { deactivateAutoJoin() }
                     )
                 },
                 onSuccess = { response ->
                     if (response.success) {
-                        autoJoinAnalytics.analytics.track("pt_auto_join_deactivated")
+                        autoJoinAnalytics.tracker.logEventWithParams("pt_auto_join_deactivated")
                         // A successful leave clears the played-sound flags and resets the
                         // thresholds, so a later session starts fresh.
                         stateLiveData.value = State.Filter
@@ -762,18 +762,18 @@ class AutoJoinViewModel(
                         slotPlaySoundThresholds = List(5) { playSoundThresholds.firstOrNull() ?: 0 }
                     } else if (response.errorCode == 11) {
                         val reason = AutoJoinAnalytics.AutoJoinDeactivateFailureReason.JoinedARoom
-                        autoJoinAnalytics.onDeactivateFailed(reason.gaValue)
+                        autoJoinAnalytics.reportDeactivateFailed(reason.value)
                         stateLiveData.value = State.Queue
                         pollQueue(5000L)
                     } else {
                         val reason = AutoJoinAnalytics.AutoJoinDeactivateFailureReason.ServerError
-                        autoJoinAnalytics.onDeactivateFailed(reason.gaValue)
+                        autoJoinAnalytics.reportDeactivateFailed(reason.value)
                         stateLiveData.value = State.Error
                         obleLixViewModel.show(
                             DrawableIds.ic_error,
                             response.message?.desc() ?: StringIds.auto_join_deactivation_error_title.desc(),
-                            buttonText = StringIds.retry.desc(),
-                            onButtonClick = { deactivateAutoJoin() }
+                            mainButtonTitle = StringIds.retry.desc(),
+                            mainButtonClick = { deactivateAutoJoin() }
                         )
                     }
                 }
@@ -788,15 +788,15 @@ class AutoJoinViewModel(
         if (stateLiveData.value == State.Queue &&
             featureFlags.remoteConfig.getBoolean("raid_auto_join_background_enabled")
         ) {
-            events.dispatch { showContinueOnBackgroundDialog() }
+            events.dispatchEvent { showContinueOnBackgroundDialog() }
         } else {
-            events.dispatch { close() }
+            events.dispatchEvent { close() }
         }
     }
 
     fun onCoinAmountClicked() {
-        logger.log(logTag, "User Coin Amount clicked")
-        events.dispatch { openCoinShop() }
+        logger.debug(logTag, "User Coin Amount clicked")
+        events.dispatchEvent { openCoinShop() }
     }
 
     /**
@@ -810,14 +810,14 @@ class AutoJoinViewModel(
             position != null && position.toInt() <= 100
         }
         if (isCloseToTop) {
-            events.dispatch { showQueuePositionWarning() }
+            events.dispatchEvent { showQueuePositionWarning() }
         } else {
-            events.dispatch { moveToBackground() }
+            events.dispatchEvent { moveToBackground() }
         }
     }
 
     fun onDeactivateButtonClicked() {
-        events.dispatch { showDeactivateConfirmation() }
+        events.dispatchEvent { showDeactivateConfirmation() }
     }
 
     /**
