@@ -8,7 +8,7 @@ import com.badoo.reaktive.observable.map
 import com.badoo.reaktive.observable.startWithValue
 
 public class FeatureFlags(
-  private val remoteConfig: MPFirebaseRemoteConfig,
+  val remoteConfig: MPFirebaseRemoteConfig,
   private val restrictionGate: ToggleState
 ) {
   /**

@@ -12,18 +12,18 @@ import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.LiveData
 import dev.icerock.moko.mvvm.livedata.MediatorLiveData
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
-import dev.icerock.moko.mvvm.livedata.c
-import dev.icerock.moko.mvvm.livedata.d
+import dev.icerock.moko.mvvm.livedata.mediatorOf
 import dev.icerock.moko.mvvm.livedata.map
 import dev.icerock.moko.mvvm.livedata.mergeWith
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
 
 import me.dravomex.R
 import me.dravomex.app.FeatureFlags
 import me.dravomex.extensions.applySchedulers
-import me.dravomex.extensions.formatString
-import me.dravomex.extensions.negated
+import me.dravomex.extensions.format as formatString
+import dev.icerock.moko.mvvm.livedata.revert as negated
 import me.dravomex.network.model.Coupon
 import me.dravomex.network.model.GymTeam
 import me.dravomex.network.model.RoomCapacity
@@ -101,10 +101,10 @@ class AutoJoinAdditionalCriteriaViewModel(
      * This formats the signed amount. The description below and the accept dialog use `abs`, so
      * those never show a minus sign.
      */
-    val videoDiscountAmountText: LiveData<StringDesc.ResourceFormatted> = videoDiscountAmount.map { amount ->
+    val videoDiscountAmountText: LiveData<ResourceFormattedStringDesc> = videoDiscountAmount.map { amount ->
         formatString(Strings.coinCostFormat, amount)
     }
-    val videoDiscountDescriptionText: LiveData<StringDesc.ResourceFormatted> = videoDiscountAmount.map { amount ->
+    val videoDiscountDescriptionText: LiveData<ResourceFormattedStringDesc> = videoDiscountAmount.map { amount ->
         formatString(Strings.coinCostFormat, abs(amount))
     }
     private val _isVideoFailed = MutableLiveData(false)
@@ -126,7 +126,7 @@ class AutoJoinAdditionalCriteriaViewModel(
     val selectedRoomCapacityText: LiveData<StringDesc.Resource?> = selectedRoomCapacity.map { roomCapacity ->
         roomCapacity?.titleResource?.desc()
     }
-    val roomCapacityCostText: LiveData<StringDesc.ResourceFormatted?> = selectedRoomCapacity.map { roomCapacity ->
+    val roomCapacityCostText: LiveData<ResourceFormattedStringDesc?> = selectedRoomCapacity.map { roomCapacity ->
         roomCapacity?.let {
             roomCapacityCost?.let { formatString(Strings.coinCostFormat, it) }
         }
@@ -135,7 +135,7 @@ class AutoJoinAdditionalCriteriaViewModel(
      * This is keyed on the selection, not on `roomCapacityCostText`. It can therefore be true
      * while the cost text is null because `roomCapacityCost` is unset.
      */
-    val displayRoomCapacityCost: LiveData<Boolean> = d(selectedRoomCapacity, _isSubscribed) { selectedRoomCapacity, isSubscribed ->
+    val displayRoomCapacityCost: LiveData<Boolean> = mediatorOf(selectedRoomCapacity, _isSubscribed) { selectedRoomCapacity, isSubscribed ->
         selectedRoomCapacity != null && !isSubscribed
     }
 
@@ -148,7 +148,7 @@ class AutoJoinAdditionalCriteriaViewModel(
     val selectedGymTeamText: LiveData<StringDesc.Resource?> = selectedGymTeam.map { gymTeam ->
         gymTeam?.titleResource?.desc()
     }
-    val gymTeamCostText: LiveData<StringDesc.ResourceFormatted?> = selectedGymTeam.map { gymTeam ->
+    val gymTeamCostText: LiveData<ResourceFormattedStringDesc?> = selectedGymTeam.map { gymTeam ->
         gymTeam?.let {
             gymTeamCost?.let { formatString(Strings.coinCostFormat, it) }
         }
@@ -157,7 +157,7 @@ class AutoJoinAdditionalCriteriaViewModel(
      * This is keyed on the cost text. That text is null when no team is chosen or `gymTeamCost` is
      * unset, so the cost stays hidden in both cases.
      */
-    val displayGymTeamCost: LiveData<Boolean> = d(gymTeamCostText, _isSubscribed) { gymTeamCostText, isSubscribed ->
+    val displayGymTeamCost: LiveData<Boolean> = mediatorOf(gymTeamCostText, _isSubscribed) { gymTeamCostText, isSubscribed ->
         gymTeamCostText != null && !isSubscribed
     }
 
@@ -170,16 +170,16 @@ class AutoJoinAdditionalCriteriaViewModel(
     val selectedWeatherBoostStateText: LiveData<StringDesc.Resource?> = selectedWeatherBoost.map { weatherBoostState ->
         weatherBoostState?.titleResource?.desc()
     }
-    val weatherBoostCostText: LiveData<StringDesc.ResourceFormatted?> = selectedWeatherBoost.map { weatherBoost ->
+    val weatherBoostCostText: LiveData<ResourceFormattedStringDesc?> = selectedWeatherBoost.map { weatherBoost ->
         when (weatherBoost) {
             // Unlike room capacity and gym team, a missing weather cost is shown as 0 rather than
             // hidden.
-            WeatherBoostState.ACTIVE -> formatString(Strings.coinCostFormat, weatherBoostActiveCost ?: 0)
-            WeatherBoostState.INACTIVE -> formatString(Strings.coinCostFormat, weatherBoostInactiveCost ?: 0)
+            WeatherBoostState.Boosted -> formatString(Strings.coinCostFormat, weatherBoostActiveCost ?: 0)
+            WeatherBoostState.NonBoosted -> formatString(Strings.coinCostFormat, weatherBoostInactiveCost ?: 0)
             null -> null
         }
     }
-    val displayWeatherBoostCost: LiveData<Boolean> = d(weatherBoostCostText, _isSubscribed) { weatherBoostCostText, isSubscribed ->
+    val displayWeatherBoostCost: LiveData<Boolean> = mediatorOf(weatherBoostCostText, _isSubscribed) { weatherBoostCostText, isSubscribed ->
         weatherBoostCostText != null && !isSubscribed
     }
 
@@ -190,7 +190,7 @@ class AutoJoinAdditionalCriteriaViewModel(
     val isOnlyVerifiedRoomsEnabled: LiveData<Boolean> get() = _isOnlyVerifiedRoomsEnabled
     val isOnlyVerifiedRoomsSelected: MutableLiveData<Boolean> = MutableLiveData(false)
     val onlyVerifiedRoomsCost: MutableLiveData<Int> = MutableLiveData(0)
-    val onlyVerifiedRoomOptionCostText: LiveData<StringDesc.ResourceFormatted> = onlyVerifiedRoomsCost.map { cost ->
+    val onlyVerifiedRoomOptionCostText: LiveData<ResourceFormattedStringDesc> = onlyVerifiedRoomsCost.map { cost ->
         formatString(Strings.coinCostFormat, cost)
     }
     val displayOnlyVerifiedRoomsCost: LiveData<Boolean> = _isSubscribed.negated()
@@ -218,7 +218,7 @@ class AutoJoinAdditionalCriteriaViewModel(
     private val _isMinHostRatingEnabled = MutableLiveData(false)
     val isMinHostRatingEnabled: LiveData<Boolean> get() = _isMinHostRatingEnabled
     val minHostRatingCost: MutableLiveData<Int> = MutableLiveData(0)
-    val minHostRatingCostText: LiveData<StringDesc.ResourceFormatted> = minHostRatingCost.map { cost ->
+    val minHostRatingCostText: LiveData<ResourceFormattedStringDesc> = minHostRatingCost.map { cost ->
         formatString(Strings.coinCostFormat, cost)
     }
     val displayMinHostRatingCost: LiveData<Boolean> = _isSubscribed.negated()
@@ -231,7 +231,7 @@ class AutoJoinAdditionalCriteriaViewModel(
      * The info text only appears while the option itself is disabled and the user is not
      * subscribed. It also needs a non-null text.
      */
-    val displayMinHostRatingInfoText: LiveData<Boolean> = c(_minHostRatingInfoText, _isMinHostRatingEnabled, _isSubscribed) { minHostRatingInfoText, isMinHostRatingEnabled, isSubscribed ->
+    val displayMinHostRatingInfoText: LiveData<Boolean> = mediatorOf(_minHostRatingInfoText, _isMinHostRatingEnabled, _isSubscribed) { minHostRatingInfoText, isMinHostRatingEnabled, isSubscribed ->
         minHostRatingInfoText != null && !isMinHostRatingEnabled && !isSubscribed
     }
     val minHostRatingTextColorHex: LiveData<String> = isMinHostRatingSelected.map { selected ->
@@ -247,14 +247,14 @@ class AutoJoinAdditionalCriteriaViewModel(
     private val _isOnlyVerifiedHostsEnabled = MutableLiveData(false)
     val isOnlyVerifiedHostsEnabled: LiveData<Boolean> get() = _isOnlyVerifiedHostsEnabled
     val onlyVerifiedHostsCost: MutableLiveData<Int> = MutableLiveData(0)
-    val onlyVerifiedHostsCostText: LiveData<StringDesc.ResourceFormatted> = onlyVerifiedHostsCost.map { cost ->
+    val onlyVerifiedHostsCostText: LiveData<ResourceFormattedStringDesc> = onlyVerifiedHostsCost.map { cost ->
         formatString(Strings.coinCostFormat, cost)
     }
     val displayOnlyVerifiedHostsCost: LiveData<Boolean> = _isSubscribed.negated()
     val isOnlyVerifiedHostsSelected: MutableLiveData<Boolean> = MutableLiveData(false)
     private val _onlyVerifiedHostsInfoText = MutableLiveData<StringDesc?>(null)
     val onlyVerifiedHostsInfoText: LiveData<StringDesc?> get() = _onlyVerifiedHostsInfoText
-    val displayOnlyVerifiedHostsInfoText: LiveData<Boolean> = c(_onlyVerifiedHostsInfoText, _isOnlyVerifiedHostsEnabled, _isSubscribed) { onlyVerifiedHostsInfoText, isOnlyVerifiedHostsEnabled, isSubscribed ->
+    val displayOnlyVerifiedHostsInfoText: LiveData<Boolean> = mediatorOf(_onlyVerifiedHostsInfoText, _isOnlyVerifiedHostsEnabled, _isSubscribed) { onlyVerifiedHostsInfoText, isOnlyVerifiedHostsEnabled, isSubscribed ->
         onlyVerifiedHostsInfoText != null && !isOnlyVerifiedHostsEnabled && !isSubscribed
     }
     val onlyVerifiedHostsTextColorHex: LiveData<String> = isOnlyVerifiedHostsSelected.map { selected ->
@@ -277,7 +277,7 @@ class AutoJoinAdditionalCriteriaViewModel(
     private val _isMinGuestRatingEnabled = MutableLiveData(false)
     val isMinGuestRatingEnabled: LiveData<Boolean> get() = _isMinGuestRatingEnabled
     val minGuestRatingCost: MutableLiveData<Int> = MutableLiveData(0)
-    val minGuestRatingCostText: LiveData<StringDesc.ResourceFormatted> = minGuestRatingCost.map { cost ->
+    val minGuestRatingCostText: LiveData<ResourceFormattedStringDesc> = minGuestRatingCost.map { cost ->
         formatString(Strings.coinCostFormat, cost)
     }
     val displayMinGuestRatingCost: LiveData<Boolean> = _isSubscribed.negated()
@@ -300,10 +300,10 @@ class AutoJoinAdditionalCriteriaViewModel(
     val selectedMinGuestLevelOptionText: LiveData<StringDesc?> = selectedMinGuestLevel.map { minGuestLevel ->
         minGuestLevel?.level?.toString()?.desc()
     }
-    val minGuestLevelCostText: LiveData<StringDesc.ResourceFormatted?> = selectedMinGuestLevel.map { minGuestLevel ->
+    val minGuestLevelCostText: LiveData<ResourceFormattedStringDesc?> = selectedMinGuestLevel.map { minGuestLevel ->
         minGuestLevel?.let { formatString(Strings.coinCostFormat, it.cost) }
     }
-    val displayMinGuestLevelCost: LiveData<Boolean> = d(minGuestLevelCostText, _isSubscribed) { minGuestLevelCostText, isSubscribed ->
+    val displayMinGuestLevelCost: LiveData<Boolean> = mediatorOf(minGuestLevelCostText, _isSubscribed) { minGuestLevelCostText, isSubscribed ->
         minGuestLevelCostText != null && !isSubscribed
     }
 
@@ -335,25 +335,25 @@ class AutoJoinAdditionalCriteriaViewModel(
      */
     val displayCouponsCell: LiveData<Boolean> = _isSubscribed.map { isSubscribed ->
         !isSubscribed &&
-                featureFlags.remoteFlags.isEnabled("coupons_auto_join_enabled") &&
+                featureFlags.remoteConfig.getBoolean("coupons_auto_join_enabled") &&
                 featureFlags.isCouponsEnabled()
     }
     val isCouponsSelected: MutableLiveData<Boolean> = MutableLiveData(false)
-    val couponCellText: LiveData<StringDesc> = d(selectedCoupons, isCouponsSelected) { selectedCoupons, isCouponsSelected ->
+    val couponCellText: LiveData<StringDesc> = mediatorOf(selectedCoupons, isCouponsSelected) { selectedCoupons, isCouponsSelected ->
         selectedCoupons.size.toString().desc()
     }
     /**
      * This is highlighted when coupons are chosen or the cell is selected, even with an empty
      * coupon list.
      */
-    val couponCellTextColor: LiveData<String> = d(selectedCoupons, isCouponsSelected) { selectedCoupons, isCouponsSelected ->
+    val couponCellTextColor: LiveData<String> = mediatorOf(selectedCoupons, isCouponsSelected) { selectedCoupons, isCouponsSelected ->
         if (selectedCoupons.isNotEmpty() || isCouponsSelected) {
             "#4F62C7"
         } else {
             "#395FAA"
         }
     }
-    val couponIcon: LiveData<Int> = d(selectedCoupons, isCouponsSelected) { selectedCoupons, isCouponsSelected ->
+    val couponIcon: LiveData<Int> = mediatorOf(selectedCoupons, isCouponsSelected) { selectedCoupons, isCouponsSelected ->
         R.drawable.ic_coin
     }
 
@@ -366,10 +366,10 @@ class AutoJoinAdditionalCriteriaViewModel(
     /**
      * Buttons
      */
-    val baseCost: MutableLiveData<Int> = MutableLiveData(raidConfig.raidAutoJoinCoinAmount)
+    val baseCost: MutableLiveData<Int> = MutableLiveData(raidConfig.getRaidAutoJoinCoinAmount())
 
     // Recomputed whenever any cost-relevant selection changes.
-    private val _totalCost = MediatorLiveData(raidConfig.raidAutoJoinCoinAmount).apply {
+    private val _totalCost = MediatorLiveData(raidConfig.getRaidAutoJoinCoinAmount()).apply {
         // Only these LiveData sources trigger a recompute. The plain `var` costs
         // (`roomCapacityCost`, `gymTeamCost`, weather costs) and `_isVideoDiscountAvailable` are
         // read, not observed. They must be set before a source emits for the total to include
@@ -390,7 +390,7 @@ class AutoJoinAdditionalCriteriaViewModel(
      * Subscribers always see 0. Everyone else sees the total minus the coupon coins, e.g. total 14
      * with 3 coupons → 11.
      */
-    val totalCost: LiveData<StringDesc> = c(discountCoinAmount, _totalCost, _isSubscribed) { discountCoinAmount, totalCost, isSubscribed ->
+    val totalCost: LiveData<StringDesc> = mediatorOf(discountCoinAmount, _totalCost, _isSubscribed) { discountCoinAmount, totalCost, isSubscribed ->
         when (isSubscribed) {
             true -> formatString(Strings.coinCostFormat, 0)
             else -> formatString(Strings.coinCostFormat, totalCost - discountCoinAmount)
@@ -400,7 +400,7 @@ class AutoJoinAdditionalCriteriaViewModel(
      * This is the undiscounted total, shown only when something lowered the price: a subscription
      * or at least one coupon. Otherwise it is null and hidden.
      */
-    val oldCoinAmountText: LiveData<StringDesc?> = c(discountCoinAmount, _totalCost, _isSubscribed) { discountCoinAmount, totalCost, isSubscribed ->
+    val oldCoinAmountText: LiveData<StringDesc?> = mediatorOf(discountCoinAmount, _totalCost, _isSubscribed) { discountCoinAmount, totalCost, isSubscribed ->
         if (isSubscribed || discountCoinAmount > 0) {
             formatString(Strings.coinCostFormat, totalCost)
         } else {
@@ -516,7 +516,7 @@ class AutoJoinAdditionalCriteriaViewModel(
         // Hosts get no hint. Guests get the trial hint only when a trial exists.
         val hint = if (isHost) null else if (hasTrial) Strings.subscriptionTrialHint.desc() else Strings.subscriptionHint.desc()
         // The dialog is tracked as shown when the event is queued, before the view handles it.
-        subscriptionAnalytics.trackSubscriptionDialogShown(SubscriptionAnalytics.SubscriptionDialogScreen.AutoJoin)
+        subscriptionAnalytics.logDialogShown(SubscriptionAnalytics.SubscriptionDialogScreen.AutoJoin)
         events.dispatchEvent {
             showSubscriptionIntroductionDialog(
                 SubscriptionIntroductionDialogViewModel(description, hint, buttonText, subscriptionRepository, onDismiss)
@@ -550,9 +550,9 @@ class AutoJoinAdditionalCriteriaViewModel(
                 showAlertDialog(
                     AlertDialogData(
                         message = Strings.criteriaConfirmationMessage.desc(),
-                        positiveButtonText = Strings.confirmLabel.desc(),
-                        negativeButtonText = Strings.cancelLabel.desc(),
-                        onPositiveClick = { onAcceptCriteriaButtonClicked() },
+                        positiveButton = Strings.confirmLabel.desc(),
+                        negativeButton = Strings.cancelLabel.desc(),
+                        onPositiveButtonClicked = { onAcceptCriteriaButtonClicked() },
                     )
                 )
             }
@@ -576,8 +576,8 @@ class AutoJoinAdditionalCriteriaViewModel(
         }
         selectedWeatherBoost.value?.let { weatherBoost ->
             totalCost += when (weatherBoost) {
-                WeatherBoostState.ACTIVE -> weatherBoostActiveCost ?: 0
-                WeatherBoostState.INACTIVE -> weatherBoostInactiveCost ?: 0
+                WeatherBoostState.Boosted -> weatherBoostActiveCost ?: 0
+                WeatherBoostState.NonBoosted -> weatherBoostInactiveCost ?: 0
             }
         }
         if (isOnlyVerifiedRoomsSelected.value) {
@@ -668,13 +668,13 @@ class AutoJoinAdditionalCriteriaViewModel(
                             abs(videoDiscountAmount.value),
                             Strings.flavorName().desc(),
                         ),
-                        positiveButtonText = Strings.acceptLabel.desc(),
-                        neutralButtonText = Strings.continueLabel.desc(),
-                        onPositiveClick = {
+                        positiveButton = Strings.acceptLabel.desc(),
+                        neutralButton = Strings.continueLabel.desc(),
+                        onPositiveButtonClicked = {
                             isWaitingForVideo = true
                             isVideoDiscountSelected.value = true
                         },
-                        onNeutralClick = { deliverResult() },
+                        onNeutralButtonClicked = { deliverResult() },
                     )
                 )
             }
