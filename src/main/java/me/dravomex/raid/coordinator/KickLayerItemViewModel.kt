@@ -1,8 +1,7 @@
 package me.dravomex.raid.coordinator
 
-import binding.setImageResource
 import app.core2.AppState
-import dev.icerock.moko.mvvm.livedata.d
+import app.observable.mediatorOf
 import me.dravomex.app.FeatureFlags
 import me.dravomex.extensions.format
 import me.dravomex.network.model.BrideNorMemberItem
@@ -37,8 +36,8 @@ class KickLayerItemViewModel(
      * Stays null until both vote counts are non-null, so a row with partial kick state shows no
      * vote text.
      */
-    val voteText = d(kickVotes, removeVotes) { kickVotes, removeVotes ->
-        if (kickVotes == null || removeVotes == null) return@d null
+    val voteText = mediatorOf(kickVotes, removeVotes) { kickVotes, removeVotes ->
+        if (kickVotes == null || removeVotes == null) return@mediatorOf null
         format(StringIds.kickVotesFormat, localeUtils.getCountryName(kickVotes), localeUtils.getCountryName(removeVotes))
     }
     val memberName = MutableObservableData<String?>(null)
@@ -66,7 +65,7 @@ class KickLayerItemViewModel(
         selected.value = data != null
         kickVotes.value = member?.kickState?.voteCount
         removeVotes.value = member?.kickState?.removeVoteCount
-        memberName.value = member?.name
+        memberName.value = member?.username
         // Removal needs both the member's own flag and the feature flag; a null member gives
         // false.
         canRemove.value = data?.isRemovable == true && featureFlags.kickRemoveVoting
@@ -79,12 +78,12 @@ class KickLayerItemViewModel(
         // rather than the expired one.
         val isClosed = member?.role == "added_host" || member?.role == "raid_completed"
         val isExpired = !isClosed &&
-                (lastSeen != null && (raidConfig.guestStateCountdownSeconds + lastSeen) * 1000L < now)
+                (lastSeen != null && (raidConfig.getGuestStateCountdownSeconds() + lastSeen) * 1000L < now)
 
         if (isClosed) {
             this.isExpired.value = true
             showRemoveLabel.value = false
-            setImageResource(DrawableIds.defaultLabelIcon, labelRes)
+            labelRes.value = DrawableIds.defaultLabelIcon.drawableResId
             backgroundColor.value = when (AppState.currentApp.ordinal) {
                 0 -> "#C6CFFC"
                 1,
@@ -98,7 +97,7 @@ class KickLayerItemViewModel(
             // background.
             this.isExpired.value = true
             showRemoveLabel.value = false
-            setImageResource(DrawableIds.expiredLabelIcon, labelRes)
+            labelRes.value = DrawableIds.expiredLabelIcon.drawableResId
             backgroundColor.value = "#FFCA00"
         } else {
             this.isExpired.value = false
