@@ -468,7 +468,7 @@ class RaidCoordinatorViewModel constructor(
                             raidAnalytics.onVoteKickFailedWithReason(RaidAnalytics.VoteKickFailureReason.ServerErrorWithMessage)
                             events.dispatchEvent { showMessage(response.message.orEmpty().desc()) }
                         } else {
-                            raidAnalytics.onVoteKickFailedWithReason(RaidAnalytics.VoteKickFailureReason.ServerError2)
+                            raidAnalytics.onVoteKickFailedWithReason(RaidAnalytics.VoteKickFailureReason.ServerError)
                             events.dispatchEvent { showMessage(Strings.voteKickServerError.desc()) }
                         }
                     }

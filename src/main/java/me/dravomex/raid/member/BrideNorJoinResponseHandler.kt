@@ -2,7 +2,7 @@ package me.dravomex.raid.member
 
 import app.logging.Logger2 as Logger
 import me.dravomex.network.model.JoinBrideNorResponse
-import me.dravomex.raid.RaidAnalytics.JoinFailReason.*
+import me.dravomex.raid.RaidAnalytics.BrideNorJoinFailureReason.*
 
 class BrideNorJoinResponseHandler(private val viewModel: BrideNorMembersViewModel) : (JoinBrideNorResponse) -> Unit {
 
@@ -144,11 +144,11 @@ class BrideNorJoinResponseHandler(private val viewModel: BrideNorMembersViewMode
 
       // Unknown or missing result codes: show the server message if there is one
       else -> when (response.message) {
-        // A null message reports ServerError2 with a bare event. Any non-null message, even an
+        // A null message reports ServerError with a bare event. Any non-null message, even an
         // empty one, sends the response along.
         null -> {
           Logger.error(viewModel.logger, viewModel.logTag, "Join raid room failed: " + response)
-          viewModel.raidAnalytics.onBrideNorJoinFailedWithReason(ServerError2)
+          viewModel.raidAnalytics.onBrideNorJoinFailedWithReason(ServerError)
           viewModel.events.dispatchEvent(ServerErrorEvent)
         }
 

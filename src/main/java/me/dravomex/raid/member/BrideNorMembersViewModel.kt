@@ -417,7 +417,7 @@ constructor(
 
                     else -> {
                         raidAnalytics.onVoteKickFailedWithReason(
-                            RaidAnalytics.VoteKickFailureReason.ServerError2
+                            RaidAnalytics.VoteKickFailureReason.ServerError
                         )
                         events.dispatchEvent { showServerError() }
                     }
