@@ -345,7 +345,7 @@ class AutoJoinViewModel(
                 },
                 onSuccess = { response ->
                     if (response.isInQueue == true) {
-                        pollQueue(response.delay ?: 5000L)
+                        pollQueue(response.refreshFrequencyMs ?: 5000L)
                     } else {
                         checkQueueStatus()
                     }
@@ -397,7 +397,7 @@ class AutoJoinViewModel(
                     )
                 },
                 onSuccess = { response ->
-                    if (response.success) {
+                    if (response.isSuccess) {
                         // On success, used coupons are reported and the reservation selection and
                         // slots are cleared. The queue slots show "..." until the first poll
                         // answers.
@@ -433,10 +433,10 @@ class AutoJoinViewModel(
                         }
                         // Polling starts with the server's delay, or 5000 ms when the server sends
                         // none.
-                        pollQueue(response.delay ?: 5000L)
+                        pollQueue(response.refreshFrequencyMs ?: 5000L)
                     } else {
                         // Error codes returned by the join queue endpoint
-                        when (response.errorCode) {
+                        when (response.resultCode) {
                             // The insufficient-coin dialog is sized from the current base cost.
                             // canWatchVideo counts as true only when the server sends true.
                             7 -> {
@@ -546,13 +546,13 @@ class AutoJoinViewModel(
                     }
 
                     if (response.isInQueue == true) {
-                        val pokemonIds = response.pokemonIds
+                        val pokemonIds = response.dex
                         // Pairs each pokemon id with the primary id at the same index, or with
                         // null when primaryIds is shorter or missing. For example, pokemonIds [25,
                         // 150] with primaryIds [3] give (25, 3) and (150, null). When pokemonIds
                         // is null, positions is null and every slot is cleared.
                         val primaryIds = List(pokemonIds?.size ?: 0) { index ->
-                            response.primaryIds?.getOrNull(index)
+                            response.variant?.getOrNull(index)
                         }
                         val positions = pokemonIds?.zip(primaryIds) { id, primaryId ->
                             QueuePositionItem(id, primaryId, textHelper.getPokemonName(id, formId = primaryId) ?: "")
@@ -563,11 +563,11 @@ class AutoJoinViewModel(
                         // the queue. playedSoundFlags are left as they are; only a successful
                         // deactivation clears them.
                         slotPlaySoundThresholds = List(5) { playSoundThresholds.firstOrNull() ?: 0 }
-                        pollQueue(response.delay ?: 5000L)
-                    } else if (response.success) {
+                        pollQueue(response.refreshFrequencyMs ?: 5000L)
+                    } else if (response.isSuccess) {
                         coinPackageVariant = response.coinPackageVariant
                         // Products are queried only when the response carries coin packages.
-                        response.coinPackages?.let { prepareCoinPackages(it) }
+                        response.inAppPackages?.let { prepareCoinPackages(it) }
                         stateLiveData.value = State.Filter
                     } else {
                         errorReporter.recordError(AutoJoinAnalytics.AutoJoinQueueCheckFailedServerError(response.message))
@@ -592,12 +592,12 @@ class AutoJoinViewModel(
     // Copies the option costs and the user's state from the queue info into the criteria screen
     private fun bindQueueInfo(response: QueueInfoResponse) {
         val criteria = additionalCriteriaViewModel
-        val guestInfo = response.guestInfo
+        val guestInfo = response.userInfo
         criteria.guestLevel = guestInfo?.level
         criteria.guestRaidCount = guestInfo?.raidCount
         criteria.guestRating = guestInfo?.rating
 
-        val costs = response.criteriaCosts
+        val costs = response.costs
         criteria.baseCost.value = costs?.baseCost ?: raidConfig.autoJoinCost()
 
         val roomCapacityCost = costs?.roomCapacityOption?.cost
@@ -698,9 +698,9 @@ class AutoJoinViewModel(
 
         criteria.criteriaNotice.value = response.criteriaNotice
         // Counts as subscribed only when the subscription state is Usable.
-        criteria.isSubscribed.value = response.subscription?.state == SubscriptionState.Usable
+        criteria.isSubscribed.value = response.subscriptionInfo?.state == SubscriptionState.Usable
 
-        val subscriptionInfo = response.subscription
+        val subscriptionInfo = response.subscriptionInfo
         criteria.subscriptionInfo = subscriptionInfo
         criteria.subscriptionStatusInfo.value = subscriptionInfo?.let { info ->
             SubscriptionStatusInfoViewModel(
@@ -753,14 +753,14 @@ class AutoJoinViewModel(
                     )
                 },
                 onSuccess = { response ->
-                    if (response.success) {
+                    if (response.isSuccess) {
                         autoJoinAnalytics.tracker.logEventWithParams("pt_auto_join_deactivated")
                         // A successful leave clears the played-sound flags and resets the
                         // thresholds, so a later session starts fresh.
                         stateLiveData.value = State.Filter
                         playedSoundFlags = List(5) { false }
                         slotPlaySoundThresholds = List(5) { playSoundThresholds.firstOrNull() ?: 0 }
-                    } else if (response.errorCode == 11) {
+                    } else if (response.resultCode == 11) {
                         val reason = AutoJoinAnalytics.AutoJoinDeactivateFailureReason.JoinedARoom
                         autoJoinAnalytics.reportDeactivateFailed(reason.value)
                         stateLiveData.value = State.Queue
