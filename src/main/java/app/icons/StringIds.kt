@@ -3511,4 +3511,13 @@ object StringIds {
     val voteKickReporterNotInRoom = ResourceKey(R.string.voteKickReporterNotInRoom)
     val voteKickServerError = ResourceKey(R.string.voteKickServerError)
     val waiting_guests_subtitle = ResourceKey(R.string.waiting_guests_subtitle)
+
+    // p0812 (P08/P12)
+    val chooseScreenshotTitle = ResourceKey(R.string.chooseScreenshotTitle)
+    val closeButton = ResourceKey(R.string.closeButton)
+    val rejectedMessage = ResourceKey(R.string.rejectedMessage)
+    val requestApprovedTitle = ResourceKey(R.string.requestApprovedTitle)
+    val selectScreenshot = ResourceKey(R.string.selectScreenshot)
+    val selectedText = ResourceKey(R.string.selectedText)
+    val withdrawTitle = ResourceKey(R.string.withdrawTitle)
 }

@@ -3,7 +3,7 @@ package me.dravomex.friendship
 import analytics.core.AnalyticsService
 import analytics.core.CompositeAnalyticsService
 import android.content.Context
-import app.AppModule
+import core.AppModule
 import alert.support.LocaleInfo
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import network.NetworkFactory

@@ -16,9 +16,9 @@ class EditEmailCall(
         return repository.priveZoService.request<EditEmailRequest, EditEmailResponse>(
             method = HttpMethod.Post,
             path = "user/change_email",
-            requestSerializer = EditEmailRequest.serializer(),
-            responseSerializer = EditEmailResponse.serializer(),
-            body = EditEmailBody(request)
+            body = EditEmailRequest.serializer(),
+            bodySerializer = EditEmailResponse.serializer(),
+            builder = EditEmailBody(request)
         )
     }
 }

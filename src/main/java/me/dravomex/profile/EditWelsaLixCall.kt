@@ -1,6 +1,6 @@
 package me.dravomex.profile
 
-import me.dravomex.network.EditWelsaLixBody
+import me.dravomex.network.EditWelsaLixRequestBody
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.EditWelsaLixRequest
 import me.dravomex.network.model.EditUserProfileResponse
@@ -17,9 +17,9 @@ class EditWelsaLixCall(
         return repository.priveZoService.request<EditWelsaLixRequest, EditUserProfileResponse>(
             method = HttpMethod.Put,
             path = "user",
-            requestSerializer = EditWelsaLixRequest.serializer(),
-            responseSerializer = EditUserProfileResponse.serializer(),
-            body = EditWelsaLixBody(EditWelsaLixRequest(welsaLix))
+            body = EditWelsaLixRequest.serializer(),
+            bodySerializer = EditUserProfileResponse.serializer(),
+            builder = EditWelsaLixRequestBody(EditWelsaLixRequest(welsaLix))
         )
     }
 }

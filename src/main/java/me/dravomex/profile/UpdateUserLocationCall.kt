@@ -1,7 +1,7 @@
 package me.dravomex.profile
 
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.UpdateUserLocationBody
+import me.dravomex.network.UpdateUserLocationQuery
 import me.dravomex.network.model.BaseResponse
 import me.dravomex.network.model.UserLocationRequest
 
@@ -18,9 +18,9 @@ class UpdateUserLocationCall(
         return repository.priveZoService.request<UserLocationRequest, BaseResponse>(
             method = HttpMethod.Post,
             path = "user/live_location",
-            requestSerializer = UserLocationRequest.serializer(),
-            responseSerializer = BaseResponse.serializer(),
-            body = UpdateUserLocationBody(
+            body = UserLocationRequest.serializer(),
+            bodySerializer = BaseResponse.serializer(),
+            builder = UpdateUserLocationQuery(
                 UserLocationRequest(latitude, longitude)
             )
         )

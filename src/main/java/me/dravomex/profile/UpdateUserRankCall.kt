@@ -1,7 +1,7 @@
 package me.dravomex.profile
 
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.UpdateUserRankBody
+import me.dravomex.network.UpdateUserRankQuery
 import me.dravomex.network.model.BaseResultCodeResponse
 import me.dravomex.network.model.UpdateUserRankRequest
 
@@ -17,9 +17,9 @@ class UpdateUserRankCall(
         return repository.priveZoService.request<UpdateUserRankRequest, BaseResultCodeResponse>(
             method = HttpMethod.Post,
             path = "user/rank",
-            requestSerializer = UpdateUserRankRequest.serializer(),
-            responseSerializer = BaseResultCodeResponse.serializer(),
-            body = UpdateUserRankBody(UpdateUserRankRequest(rank))
+            body = UpdateUserRankRequest.serializer(),
+            bodySerializer = BaseResultCodeResponse.serializer(),
+            builder = UpdateUserRankQuery(UpdateUserRankRequest(rank))
         )
     }
 }

@@ -1,11 +1,10 @@
 package me.dravomex.recap
 
-import analytics.AnalyticsLogger
 import analytics.core.AnalyticsService
 
 class RecapAnalytics(
   val tracker: AnalyticsService,
-  val logger: AnalyticsLogger
+  val logger: AnalyticsService
 ) {
 
   /**

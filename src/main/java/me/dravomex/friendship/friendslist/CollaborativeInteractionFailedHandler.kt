@@ -17,7 +17,7 @@ class CollaborativeInteractionFailedHandler(
             viewModel.analytics.logInteractionError(
                 planType,
                 friendshipType,
-                t.errorCategory()
+                errorCategory(t)
             )
         }
         // The error message is dispatched whether or not analytics were logged.

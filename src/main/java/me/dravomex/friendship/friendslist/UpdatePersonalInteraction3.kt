@@ -1,9 +1,9 @@
 package me.dravomex.friendship.friendslist
 
+import app.util.errorCategory
 import me.dravomex.friendship.FriendshipAnalytics
 import app.icons.StringIds
 import app.observable.StringResolver
-import util.errorCategory
 
 /**
  * Failure handler for the request itself, not for a result code. Logs the error category when the
@@ -19,7 +19,7 @@ internal class UpdatePersonalInteraction3(
             viewModel.analytics.logInteractionError(
                 planType,
                 it,
-                error.errorCategory(),
+                errorCategory(error),
             )
         }
         viewModel.events.send { events ->

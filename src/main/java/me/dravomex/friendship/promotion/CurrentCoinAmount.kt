@@ -5,6 +5,6 @@ import me.dravomex.extensions.fromResId
 object CurrentCoinAmount : (Int) -> Any? {
   override fun invoke(p1: Int): Any {
     // Unlike DiscountCoinAmountText, the amount reaches fromResId without negation.
-    return p1.fromResId()
+    return fromResId(p1)
   }
 }

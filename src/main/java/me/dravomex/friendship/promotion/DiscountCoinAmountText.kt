@@ -5,6 +5,6 @@ import me.dravomex.extensions.fromResId
 object DiscountCoinAmountText : (Int) -> Any? {
   override fun invoke(p1: Int): Any {
     // Negated, so a discount of 25 is passed as -25.
-    return (-p1).fromResId()
+    return fromResId(-p1)
   }
 }

@@ -1,6 +1,6 @@
 package me.dravomex.friendship.promotion
 
-import util.errorCategory
+import app.util.errorCategory
 
 /** @see PromotedUsersViewModel.onRemoveProfileConfirmed */
 class PromotedUsersViewModelOnRemoveProfileConfirmed1(
@@ -11,7 +11,7 @@ class PromotedUsersViewModelOnRemoveProfileConfirmed1(
      * error.
      */
     override fun invoke(throwable: Throwable) {
-        viewModel.friendshipAnalytics.logPromotionRemoveFailed(throwable.errorCategory())
+        viewModel.friendshipAnalytics.logPromotionRemoveFailed(errorCategory(throwable))
         viewModel.eventsDispatcher.dispatchEvent(PromotedUsersViewModelOnRemoveProfileConfirmed1_1)
     }
 }

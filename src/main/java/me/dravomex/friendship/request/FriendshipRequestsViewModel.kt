@@ -1,5 +1,6 @@
 package me.dravomex.friendship.request
 
+import app.util.errorCategory
 import alert.support.DialogDefinition
 import auth.AuthManager
 import com.badoo.reaktive.single.d
@@ -32,7 +33,6 @@ import streams.onEachState
 import streams.toFlow
 import text.StringDesc
 import threading.ExecutorProvider
-import util.errorCategory
 
 class FriendshipRequestsViewModel(
     private val friendshipManager: FriendshipManager,
@@ -278,7 +278,7 @@ class FriendshipRequestsViewModel(
             }
             .subscribe(
                 onError = {
-                    analytics.logFriendshipAcceptFailed(it.errorCategory)
+                    analytics.logFriendshipAcceptFailed(errorCategory(it))
 
                     events.dispatchEvent {
                         showMessage(
@@ -411,7 +411,7 @@ class FriendshipRequestsViewModel(
             }
             .subscribe(
                 onError = {
-                    analytics.logFriendshipDenyFailed(it.errorCategory)
+                    analytics.logFriendshipDenyFailed(errorCategory(it))
 
                     events.dispatchEvent {
                         showMessage(
@@ -539,7 +539,7 @@ class FriendshipRequestsViewModel(
                 }
                 .subscribe(
                     onError = {
-                        analytics.logFriendshipWithdrawFailed(it.errorCategory)
+                        analytics.logFriendshipWithdrawFailed(errorCategory(it))
 
                         events.dispatchEvent {
                             showMessage(

@@ -1,5 +1,6 @@
 package me.dravomex.friendship.search
 
+import app.util.errorCategory
 import auth.AuthManager
 import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.observable.subscribe
@@ -14,7 +15,6 @@ import dev.icerock.moko.mvvm.livedata.addCloseableObserver
 import dev.icerock.moko.mvvm.livedata.map
 import dev.icerock.moko.mvvm.livedata.mergeWith
 import dev.icerock.moko.resources.desc.StringDesc
-import errors.errorCategory
 import localization.primaryColor
 import app.logging.Logger2
 import me.dravomex.app.FeatureFlags
@@ -369,7 +369,7 @@ class SearchTrainersViewModel(
                         }
                     }
                 }, onError = {
-                    friendshipAnalytics.logFriendshipRequestSendFailed(it.errorCategory())
+                    friendshipAnalytics.logFriendshipRequestSendFailed(errorCategory(it))
                     dispatcher.dispatchEvent {
                         showMessage(StringResolver.resource(StringRes.error_message))
                     }

@@ -1,8 +1,8 @@
 package me.dravomex.profile.report
 
+import app.util.errorCategory
 import observable.resolve
 import app.icons.StringIds
-import util.errorCategory
 
 internal class OnReportConfirmed4(
     private val viewModel: UserReportViewModel,
@@ -13,7 +13,7 @@ internal class OnReportConfirmed4(
      * The failure is tracked by error category, then a generic failure message is shown.
      */
     override fun invoke(throwable: Throwable) {
-        viewModel.reporter.trackReportFailed(viewModel.reportInfo.reportSource, reportType, throwable.errorCategory)
+        viewModel.reporter.trackReportFailed(viewModel.reportInfo.reportSource, reportType, errorCategory(throwable))
         viewModel.events.dispatchEvent { handleEvent(resolve(StringIds.reportFailed)) }
         // Resets submitted to true, as selecting an option does.
         viewModel.submitted.value = true

@@ -1,11 +1,11 @@
 package me.dravomex.profile.trainer
 
-import errors.errorCategory
+import app.util.errorCategory
 
 internal class ProfileViewModelOnAcceptFriendshipClicked1(private val viewModel: ProfileViewModel): (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         // Logs the error category first, then shows the generic accept error.
-        viewModel.friendshipAnalytics.logFriendshipAcceptFailed(it.errorCategory())
+        viewModel.friendshipAnalytics.logFriendshipAcceptFailed(errorCategory(it))
         viewModel.eventsDispatcher.dispatchEvent(ProfileViewModelOnAcceptFriendshipClicked1_1)
     }
 }

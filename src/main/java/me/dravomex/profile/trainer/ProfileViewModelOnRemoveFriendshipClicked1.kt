@@ -1,6 +1,6 @@
 package me.dravomex.profile.trainer
 
-import errors.errorCategory
+import app.util.errorCategory
 
 /**
  * Failure handler for removing a friendship. It logs the error category to analytics first, then

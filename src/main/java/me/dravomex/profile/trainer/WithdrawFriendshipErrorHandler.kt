@@ -1,6 +1,6 @@
 package me.dravomex.profile.trainer
 
-import errors.errorCategory
+import app.util.errorCategory
 
 /**
  * Handles thrown failures rather than responses with success false. The error category is logged
@@ -8,7 +8,7 @@ import errors.errorCategory
  */
 class WithdrawFriendshipErrorHandler(private val viewModel: ProfileViewModel) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
-        viewModel.friendshipAnalytics.logFriendshipWithdrawFailed(e.errorCategory())
+        viewModel.friendshipAnalytics.logFriendshipWithdrawFailed(errorCategory(e))
         viewModel.eventsDispatcher.dispatchEvent(WithdrawFriendshipFailedMessage)
     }
 }

@@ -1,5 +1,6 @@
 package me.dravomex.profile.verify
 
+import app.util.errorCategory
 import android.graphics.Bitmap
 import auth.AuthManager
 import app.disposables.Disposable
@@ -32,7 +33,6 @@ import app.storage.ImageUploader
 import storage.uploadJpegImageSingle
 import threading.Dispatchers
 import alert.support.DateFormatting
-import util.errorCategory
 import viewmodel.BaseViewModel
 
 /**
@@ -269,7 +269,7 @@ class ProfileVerificationViewModel(
             .subscribe(
                 onError = { throwable: Throwable ->
                     crashlytics.recordError(throwable)
-                    analytics.reportVerifyProfileFailure(throwable.errorCategory)
+                    analytics.reportVerifyProfileFailure(errorCategory(throwable))
                     events.dispatchEvent {
                         showMessage(StringIds.verificationFailedMessage.desc())
                         finish()

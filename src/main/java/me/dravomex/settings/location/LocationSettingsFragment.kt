@@ -1,5 +1,6 @@
 package me.dravomex.settings.location
 
+import app.util.errorCategory
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -27,7 +28,6 @@ import ui.text.ResourceStringDesc
 import ui.text.StringDesc
 import app.ui2.BaseBindingFragment
 import w0.subscribeBy
-import app.util.errorCategory
 
 /**
  * Parent of both location screens: it swaps between them and receives the callbacks of each.
@@ -112,7 +112,7 @@ class LocationSettingsFragment : BaseBindingFragment<LocationSettingsViewModel, 
                 .subscribeBy(
                     onError = { error ->
                         firebaseCrashlytics.recordError(error)
-                        analytics.locationSettingsSaveFailed(error.errorCategory())
+                        analytics.locationSettingsSaveFailed(errorCategory(error))
                     },
                     onSuccess = { response ->
                         if (response.isSuccess == true) {

@@ -1,6 +1,6 @@
 package me.dravomex.settings.privacy
 
-import errors.errorCategory
+import app.util.errorCategory
 
 /**
  * Handles an exception thrown while saving. It re-enables the controls so the user can retry, then
@@ -13,7 +13,7 @@ internal class SaveFailureHandler(
     override fun invoke(throwable: Throwable) {
         viewModel.setSaveControlsEnabled(true)
         viewModel.crashReporter.recordError(throwable)
-        viewModel.tracker.settingsSaveFailed(throwable.errorCategory())
+        viewModel.tracker.settingsSaveFailed(errorCategory(throwable))
         viewModel.events.dispatchEvent(ShowSaveFailureMessage)
     }
 }

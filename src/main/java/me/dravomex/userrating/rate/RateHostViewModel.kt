@@ -1,5 +1,6 @@
 package me.dravomex.userrating.rate
 
+import app.util.errorCategory
 import com.badoo.reaktive.single.d
 import config.OnboardingConfig
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
@@ -26,7 +27,6 @@ import resources.Strings
 import text.StringDesc
 import threading.Dispatchers
 import tips.tipUnit
-import util.errorCategory
 import viewmodel.BaseViewModel
 
 /**
@@ -134,7 +134,7 @@ class RateHostViewModel(
             }
             .asDisposables(
                 onError = {
-                    analytics.logError(BrideNorRatingType.HOST, it.errorCategory())
+                    analytics.logError(BrideNorRatingType.HOST, errorCategory(it))
                     events.dispatchEvent {
                         showMessage(StringResolver.resource(Strings.ratingError))
                     }

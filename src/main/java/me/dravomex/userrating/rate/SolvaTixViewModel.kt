@@ -1,5 +1,6 @@
 package me.dravomex.userrating.rate
 
+import app.util.errorCategory
 import config.OnboardingConfig
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.map
@@ -28,7 +29,6 @@ import rx.subscribeWithFatalHandler
 import style.toPrimaryColor
 import text.StringDesc
 import threading.Dispatchers
-import util.errorCategory
 import viewmodel.BaseViewModel
 
 class SolvaTixViewModel(

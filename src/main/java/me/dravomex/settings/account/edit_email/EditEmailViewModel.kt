@@ -1,5 +1,6 @@
 package me.dravomex.settings.account.edit_email
 
+import app.util.errorCategory
 import app.navigation.SettingsAnalytics
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
@@ -13,7 +14,6 @@ import text.UiText
 import text.rawText
 import text.resourceText
 import threading.mainThreadExecutor
-import util.errorCategory
 import viewmodel.BaseViewModel
 
 class EditEmailViewModel(
