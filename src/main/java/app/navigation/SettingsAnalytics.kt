@@ -2,7 +2,7 @@ package app.navigation
 
 import analytics.core.AnalyticsService
 
-class SettingsAnalytics(private val analytics: AnalyticsService) {
+class SettingsAnalytics(val analytics: AnalyticsService) {
 
     /**
      * These eventName strings are sent as the reason value, so renaming one splits the logged
@@ -24,7 +24,7 @@ class SettingsAnalytics(private val analytics: AnalyticsService) {
 
     fun emailChangeFailed(reason: String) {
         analytics.logEventWithParams(
-            eventName = "pt_email_change_failed",
+            "pt_email_change_failed",
             "setting" to "account",
             "reason" to reason
         )
@@ -32,14 +32,14 @@ class SettingsAnalytics(private val analytics: AnalyticsService) {
 
     fun locationSettingsSaveFailed(reason: String) {
         analytics.logEventWithParams(
-            eventName = "pt_location_settings_save_failed",
+            "pt_location_settings_save_failed",
             "reason" to reason
         )
     }
 
     fun settingsSaveFailed(reason: String) {
         analytics.logEventWithParams(
-            eventName = "pt_settings_save_failed",
+            "pt_settings_save_failed",
             "setting" to "privacy",
             "reason" to reason
         )

@@ -31,7 +31,7 @@ class BlockedUsersFragment : BaseStatefulDataListFragment<BlockedUsersViewModel,
     override val layoutId = R.layout.fragment_blocked_users
 
     override fun createViewModel() = BlockedUsersViewModel(
-        authManager = AuthModule.getAuthManager(),
+        authManager = AuthModule.authManager,
         blockManager = BlockModule.blockManager,
         analytics = BlockModule.createModule(),
         featureFlags = ConfigModule.getFeatureFlags(),

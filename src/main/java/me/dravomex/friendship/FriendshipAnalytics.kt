@@ -1,7 +1,7 @@
 package me.dravomex.friendship
 
 import analytics.core.AnalyticsService
-import analytics2.SecondaryAnalytics
+import analytics2.FlurryAnalytics
 import firebase.analytics.FirebaseAnalyticsLogger
 
 /**
@@ -9,7 +9,7 @@ import firebase.analytics.FirebaseAnalyticsLogger
  * analytics. Tracker progress events go only to secondaryAnalytics. Promote failures go to both
  * firebaseAnalytics and secondaryAnalytics.
  */
-class FriendshipAnalytics(val firebaseAnalytics: FirebaseAnalyticsLogger, val secondaryAnalytics: SecondaryAnalytics, val analytics: AnalyticsService) {
+class FriendshipAnalytics(val firebaseAnalytics: FirebaseAnalyticsLogger, val secondaryAnalytics: FlurryAnalytics, val analytics: AnalyticsService) {
   /**
    * Each value string is sent as the reason parameter exactly as written. Renaming a constant
    * keeps reports unchanged, but editing a string splits the data for that reason.
@@ -221,16 +221,16 @@ class FriendshipAnalytics(val firebaseAnalytics: FirebaseAnalyticsLogger, val se
     // "value" is 1 for coin promotions and 0 for every other type. It is sent only to Firebase.
     firebaseAnalytics.logEventWithParams("pt_user_promote_failed", "reason" to reason, "value" to if (type == PromotionType.Coin) 1 else 0, "type" to type.value)
     // This sends the same event name as the Firebase call above, but without "value".
-    secondaryAnalytics.logEvent("pt_user_promote_failed", "reason" to reason, "type" to type.value)
+    secondaryAnalytics.logEventWithParams("pt_user_promote_failed", "reason" to reason, "type" to type.value)
   }
 
   public fun logFriendshipInteracted(planType: FriendshipTrackerAnalyticsPlanType, friendshipType: FriendshipTrackerAnalyticsFriendshipType) {
     // Tracker progress events carry plan_type and friendship_type so they can be split by both.
-    secondaryAnalytics.logEvent("pt_ft_interacted", "plan_type" to planType.value, "friendship_type" to friendshipType.value)
+    secondaryAnalytics.logEventWithParams("pt_ft_interacted", "plan_type" to planType.value, "friendship_type" to friendshipType.value)
   }
 
   public fun logInteractionUpdated(planType: FriendshipTrackerAnalyticsPlanType, friendshipType: FriendshipTrackerAnalyticsFriendshipType) {
-    secondaryAnalytics.logEvent("pt_ft_interaction_updated", "plan_type" to planType.value, "friendship_type" to friendshipType.value)
+    secondaryAnalytics.logEventWithParams("pt_ft_interaction_updated", "plan_type" to planType.value, "friendship_type" to friendshipType.value)
   }
 
   public fun logInteractionError(
@@ -238,7 +238,7 @@ class FriendshipAnalytics(val firebaseAnalytics: FirebaseAnalyticsLogger, val se
     friendshipType: FriendshipTrackerAnalyticsFriendshipType,
     reason: String
   ) {
-    secondaryAnalytics.logEvent("pt_ft_interact_error", "plan_type" to planType.value, "friendship_type" to friendshipType.value, "reason" to reason)
+    secondaryAnalytics.logEventWithParams("pt_ft_interact_error", "plan_type" to planType.value, "friendship_type" to friendshipType.value, "reason" to reason)
   }
 
   public fun logScreenshotPickFailed(
@@ -246,14 +246,14 @@ class FriendshipAnalytics(val firebaseAnalytics: FirebaseAnalyticsLogger, val se
     friendshipType: FriendshipTrackerAnalyticsFriendshipType,
     reason: String
   ) {
-    secondaryAnalytics.logEvent("pt_ft_screenshot_pick_failed", "plan_type" to planType.value, "friendship_type" to friendshipType.value, "reason" to reason)
+    secondaryAnalytics.logEventWithParams("pt_ft_screenshot_pick_failed", "plan_type" to planType.value, "friendship_type" to friendshipType.value, "reason" to reason)
   }
 
   /**
    * This sends the tracker event pt_ft_finished.
    */
   public fun logPromotionFinished(planType: FriendshipTrackerAnalyticsPlanType, friendshipTrackerType: FriendshipTrackerAnalyticsFriendshipType) {
-    secondaryAnalytics.logEvent("pt_ft_finished", "plan_type" to planType.value, "friendship_type" to friendshipTrackerType.value)
+    secondaryAnalytics.logEventWithParams("pt_ft_finished", "plan_type" to planType.value, "friendship_type" to friendshipTrackerType.value)
   }
 
   public fun logCreateFriendshipTrackerFailed(

@@ -1,6 +1,5 @@
 package me.dravomex.profile
 
-import app.core3.ActionHolder
 import app.resource.Resource
 import auth.AuthManager
 import com.badoo.reaktive.single.Single
@@ -12,12 +11,12 @@ import me.dravomex.network.model.BaseResponse
 import me.dravomex.network.model.BaseResultCodeResponse
 import me.dravomex.network.model.UserProfileResponse
 import network.NetworkRequestManager
-import stream.Flow
+import com.badoo.reaktive.observable.Observable as Flow
 
 class ProfileManager(
     val authManager: AuthManager,
     val battleManager: BattleManager,
-    val repositoryDependencies: ActionHolder,
+    val repositoryDependencies: Triple<*, *, *>,
     val friendshipManager: FriendshipManager
 ) {
 
@@ -27,7 +26,7 @@ class ProfileManager(
      */
     val repositories = mutableMapOf<Int, ProfileRepository>()
     /**
-     * Built with id 0. The casts rely on the ActionHolder order: auth manager, trade service,
+     * Built with id 0. The casts rely on the triple's order: auth manager, trade service,
      * request manager. Any other order throws ClassCastException.
      */
     val selfRepository =

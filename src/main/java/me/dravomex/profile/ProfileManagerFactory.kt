@@ -1,6 +1,5 @@
 package me.dravomex.profile
 
-import app.core3.ActionHolder
 import me.dravomex.auth.AuthModule
 import me.dravomex.battle.BattleModule
 import me.dravomex.friendship.FriendshipModule
@@ -10,10 +9,10 @@ object ProfileManagerFactory : () -> ProfileManager {
 
     override fun invoke(): ProfileManager {
         return ProfileManager(
-            AuthModule.getAuthManager(),
+            AuthModule.authManager,
             BattleModule.provideBattleManager(),
-            ActionHolder(AuthModule.getAuthManager(), NetworkFactory.createTradeService(), NetworkFactory.createRequestManager()),
-            FriendshipModule.getFriendshipManager()
+            Triple(AuthModule.authManager, NetworkFactory.createTradeService(), NetworkFactory.createRequestManager()),
+            FriendshipModule.friendshipManager
         )
     }
 }

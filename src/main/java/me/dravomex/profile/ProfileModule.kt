@@ -23,16 +23,16 @@ object ProfileModule {
         // On first launch logs go to both AndroidLogger and Crashlytics; otherwise only to
         // Crashlytics.
         val logger = if(AppState.isFirstLaunch) {
-            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.getCrashlytics()))
+            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
         } else {
-            LogDispatcher(MPFirebaseMultiPlatformModule.getCrashlytics())
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         }
-        val analytics = UserReportAnalytics(CompositeAnalyticsService(listOf(MPFirebaseMultiPlatformModule.getAnalytics(), FlurryAnalytics())))
+        val analytics = UserReportAnalytics(CompositeAnalyticsService(listOf(MPFirebaseMultiPlatformModule.analytics, FlurryAnalytics())))
         return UserReportViewModel(reportInfo, analytics, ProfileModule.getProfileManager(), logger)
     }
 
     fun provideProfileAnalytics(): ProfileAnalytics {
         // Each call builds a new instance that sends events to both Firebase analytics and Flurry.
-        return ProfileAnalytics(CompositeAnalyticsService(listOf(MPFirebaseMultiPlatformModule.getAnalytics(), FlurryAnalytics())))
+        return ProfileAnalytics(CompositeAnalyticsService(listOf(MPFirebaseMultiPlatformModule.analytics, FlurryAnalytics())))
     }
 }

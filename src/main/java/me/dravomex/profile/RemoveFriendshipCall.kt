@@ -13,8 +13,8 @@ class RemoveFriendshipCall(
         return repository.priveZoService.requestNoBody<RemoveFriendshipRequestResponse>(
             method = HttpMethod.Delete,
             path = "friendship/$friendshipId",
-            responseSerializer = RemoveFriendshipRequestResponse.serializer(),
-            null
+            bodySerializer = RemoveFriendshipRequestResponse.serializer(),
+            builder = null
         )
     }
 }

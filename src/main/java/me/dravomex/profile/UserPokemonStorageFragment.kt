@@ -51,18 +51,18 @@ class UserPokemonStorageFragment :
         return UserPokemonStorageViewModel(
                 userId,
                 ProfileModule.getProfileManager(),
-                PublishModule.getSearchManager(),
+                PublishModule.searchManager,
                 AndroidDateFormatter(AppContextHolder.appContext),
                 MetadataModule.createTextHelper(),
-                AuthModule.getAuthManager(),
+                AuthModule.authManager,
                 if (AppState.isFirstLaunch) {
                     // On first launch, logs go to both the Android logger and Crashlytics.
                     // Otherwise they go to Crashlytics only.
                     LogDispatcher(
                             AndroidLogger(),
-                            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
                     )
-                } else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                } else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         )
     }
 

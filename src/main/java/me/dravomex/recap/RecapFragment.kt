@@ -65,7 +65,7 @@ class RecapFragment : BaseStatefulDataSheetFragment<RecapViewModel, RecapBinding
     override fun createViewModel(): ScopedViewModel {
         val profileManager = ProfileModule.getProfileManager()
         val recapAnalytics = AlertModule.createRecapAnalytics()
-        val authManager = AuthModule.getAuthManager()
+        val authManager = AuthModule.authManager
         // With the flag set, log lines also go to the Android logger besides the crash reporter
         val logger = if (AppState.isDebug) {
             LogDispatcher(arrayOf<AppLogger>(

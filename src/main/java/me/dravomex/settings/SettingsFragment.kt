@@ -56,25 +56,25 @@ class SettingsFragment : BaseStatefulDataSheetFragment<SettingsViewModel, Settin
      * events go to both the Firebase and the Flurry services.
      */
     override fun createViewModel(): SettingsViewModel {
-        val authManager = AuthModule.getAuthManager()
+        val authManager = AuthModule.authManager
         val authRepository = AuthModule.createAuthRepository()
         val analytics = SettingsAnalytics(
             CompositeAnalyticsService(
-                listOf<AnalyticsService>(MPFirebaseMultiPlatformModule.analytics.value, FlurryAnalytics())
+                listOf<AnalyticsService>(MPFirebaseMultiPlatformModule.analytics, FlurryAnalytics())
             )
         )
 
-        val raidConfig = RaidModule.getRaidConfig()
-        val onboardingConfig = OnboardingConfig(MPFirebaseMultiPlatformModule.remoteConfig.value, 5)
+        val raidConfig = RaidModule.raidConfig
+        val onboardingConfig = OnboardingConfig(MPFirebaseMultiPlatformModule.remoteConfig, 5)
         val profileManager = ProfileModule.getProfileManager()
         val featureFlags = ConfigModule.featureFlags
         val localeInfo = LocaleInfo()
         // On first launch, log output goes to the Android logger and to a nested dispatcher that
         // forwards to Crashlytics. On later launches it goes to Crashlytics only.
         val loggingDispatcher = if (AppState.isFirstLaunch) {
-            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value))
+            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
         } else {
-            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         }
         val subManager = SubscriptionModule.getSubscriptionManager()
         val subAnalytics = SubscriptionModule.createAnalytics()

@@ -42,7 +42,7 @@ object UserRatingModule {
         ratingTracker = createRatingClient(),
         alertManager = AlertModule.alertManager,
         onboardingConfig = createRemoteConfigStore(),
-        logger = if (AppState.isFirstLaunch) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value),
+        logger = if (AppState.isFirstLaunch) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics),
         featureFlags = ConfigModule.featureFlags,
         textHelper = MetadataModule.createTextHelper()
     )
@@ -56,7 +56,7 @@ object UserRatingModule {
         isRequired = isEditable,
         textHelper = MetadataModule.createTextHelper(),
         featureFlags = ConfigModule.featureFlags,
-        logger = if (AppState.isFirstLaunch) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+        logger = if (AppState.isFirstLaunch) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
     )
 
     /**
@@ -66,11 +66,11 @@ object UserRatingModule {
     fun createRatingClient(): RatingAnalytics = RatingAnalytics(
         analyticsService = CompositeAnalyticsService(
             listOf(
-                MPFirebaseMultiPlatformModule.analytics.value,
+                MPFirebaseMultiPlatformModule.analytics,
                 DefaultAnalyticsService()
             )
         )
     )
 
-    fun createRemoteConfigStore() = OnboardingConfig(MPFirebaseMultiPlatformModule.remoteConfig.value, 7)
+    fun createRemoteConfigStore() = OnboardingConfig(MPFirebaseMultiPlatformModule.remoteConfig, 7)
 }

@@ -71,11 +71,11 @@ class FriendshipRequestsFragment : BaseStatefulDataSheetFragment<FriendshipReque
         val logger = if (AppState.isFirstLaunch) {
             LogDispatcher(
                 AndroidLogger(),
-                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
             )
         } else {
             LogDispatcher(
-                MPFirebaseMultiPlatformModule.crashlytics.value
+                MPFirebaseMultiPlatformModule.crashlytics
             )
         }
         return FriendshipRequestsViewModel(friendshipManager, FriendshipModule.createFriendshipAnalytics(), ConfigModule.featureFlags, authManager, logger)

@@ -63,11 +63,11 @@ class SearchTrainersFragment : BaseStatefulDataListFragment(), SearchTrainersVie
             if (AppState.isFirstLaunch) {
                 LogDispatcher(
                     AndroidLogger(),
-                    LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                    LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
                 )
             } else {
                 LogDispatcher(
-                    MPFirebaseMultiPlatformModule.crashlytics.value
+                    MPFirebaseMultiPlatformModule.crashlytics
                 )
             }
         )

@@ -85,7 +85,7 @@ class CreateFriendshipTrackerFragment : BaseBindingFragment<CreateFriendshipTrac
     override fun createViewModel(): CreateFriendshipTrackerViewModel {
         return CreateFriendshipTrackerViewModel(
             source = args.source,
-            friendshipManager = FriendshipModule.getFriendshipManager(),
+            friendshipManager = FriendshipModule.friendshipManager,
             errorReporter = MPFirebaseMultiPlatformModule.crashlytics,
             analytics = FriendshipModule.createFriendshipAnalytics(),
             logger = if (AppConfig.isDebug) {

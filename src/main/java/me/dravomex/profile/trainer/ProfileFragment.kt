@@ -80,7 +80,7 @@ class ProfileFragment :
         // The userId comes from the navigation arguments; navArgs throws if the fragment has none.
         val userId = navArgs.userId
         val textHelper = MetadataModule.createTextHelper()
-        val authManager = AuthModule.getAuthManager()
+        val authManager = AuthModule.authManager
         val profileManager = ProfileModule.getProfileManager()
         // Debug builds log to both Android and the error reporter. Other builds log to the error
         // reporter only.
@@ -89,7 +89,7 @@ class ProfileFragment :
         } else {
             LogDispatcher(MPFirebaseMultiPlatformModule.errorReporter)
         }
-        val blockManager = BlockModule.getBlockManager()
+        val blockManager = BlockModule.blockManager
         val blockAnalytics = BlockModule.createModule()
         val packageChecker = PackageChecker(AppContextHolder.context)
         val featureFlags = ConfigModule.getFeatureFlags()

@@ -44,10 +44,10 @@ class AccountSettingsFragment :
                 // dispatcher receives them.
                 LogDispatcher(
                     AndroidLogger(),
-                    LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                    LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
                 )
             } else {
-                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
             }
         )
     }

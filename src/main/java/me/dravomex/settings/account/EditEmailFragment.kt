@@ -50,7 +50,7 @@ class EditEmailFragment : BaseBindingFragment<EditEmailViewModel, EditEmailBindi
             SettingsAnalytics(
                 CompositeAnalyticsService(
                     listOf(
-                        MPFirebaseMultiPlatformModule.analytics.value,
+                        MPFirebaseMultiPlatformModule.analytics,
                         FlurryAnalytics()
                     )
                 )
@@ -60,10 +60,10 @@ class EditEmailFragment : BaseBindingFragment<EditEmailViewModel, EditEmailBindi
                 // On first launch, logs also go to the Android log.
                 LogDispatcher(
                     AndroidLogger(),
-                    LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                    LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
                 )
             } else {
-                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
             }
         )
     }

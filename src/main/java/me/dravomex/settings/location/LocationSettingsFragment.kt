@@ -40,11 +40,11 @@ class LocationSettingsFragment : BaseBindingFragment<LocationSettingsViewModel, 
     override fun createViewModel(): ScopedViewModel {
         return LocationSettingsViewModel(
             profileManager = ProfileModule.profileManager,
-            firebaseCrashlytics = MPFirebaseMultiPlatformModule.getCrashlytics().value,
+            firebaseCrashlytics = MPFirebaseMultiPlatformModule.crashlytics,
             analytics = SettingsAnalytics(
                 CompositeAnalyticsService(
                     listOf<AnalyticsService>(
-                        MPFirebaseMultiPlatformModule.getAnalytics().value,
+                        MPFirebaseMultiPlatformModule.analytics,
                         FlurryAnalytics()
                     )
                 )

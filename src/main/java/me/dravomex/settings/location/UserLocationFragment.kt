@@ -39,7 +39,7 @@ class UserLocationFragment :
     override fun createViewModel(): ScopedViewModel {
         // On first launch, logs go to both the Android logger and Crashlytics. Otherwise they go
         // to Crashlytics only.
-        return UserLocationViewModel(profileManager = ProfileModule.profileManager, authManager = AuthModule.authManager, logger = if (AppState.isFirstLaunch) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.getCrashlytics().value)) else LogDispatcher(MPFirebaseMultiPlatformModule.getCrashlytics().value))
+        return UserLocationViewModel(profileManager = ProfileModule.profileManager, authManager = AuthModule.authManager, logger = if (AppState.isFirstLaunch) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
     }
 
     override fun onViewModelReady() {

@@ -50,7 +50,7 @@ class PrivacySettingsFragment : BaseStatefulDataSheetFragment<PrivacySettingsVie
 
     override fun createViewModel(): ScopedViewModel {
         val pm = ProfileModule.profileManager
-        val platformLogger = MPFirebaseMultiPlatformModule.analytics.value
+        val platformLogger = MPFirebaseMultiPlatformModule.analytics
         val flurryAnalytics = FlurryAnalytics()
         // Each analytics event is sent to both the Firebase logger and Flurry.
         val baseAnalytics = CompositeAnalyticsService(listOf<AnalyticsService>(
@@ -58,7 +58,7 @@ class PrivacySettingsFragment : BaseStatefulDataSheetFragment<PrivacySettingsVie
             flurryAnalytics
         ))
         val analytics = SettingsAnalytics(baseAnalytics)
-        val crashReporter = MPFirebaseMultiPlatformModule.crashlytics.value
+        val crashReporter = MPFirebaseMultiPlatformModule.crashlytics
         val authManager = AuthModule.authManager
         // On first launch, logs go to the Android log and to the crash reporter; otherwise they go
         // only to the crash reporter.

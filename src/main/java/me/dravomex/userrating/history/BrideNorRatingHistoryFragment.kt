@@ -58,8 +58,8 @@ class BrideNorRatingHistoryFragment :
         authorizationManager = AuthModule.authManager,
         userRatingManager = UserRatingModule.ratingManager,
         dateFormatter = AndroidDateFormatter(AppContextHolder.context),
-        logger = if (AppState.isFirstLaunch) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value),
-        crashReporter = MPFirebaseMultiPlatformModule.crashlytics.value,
+        logger = if (AppState.isFirstLaunch) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics),
+        crashReporter = MPFirebaseMultiPlatformModule.crashlytics,
         textHelper = MetadataModule.createTextHelper(),
         featureFlags = ConfigModule.featureFlags
     )
