@@ -1,6 +1,7 @@
 package app.friendship4
 
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import app.concurrent.MainThread
 import app.logging.Logger
 import app.observable.MutableObservableData
@@ -25,7 +26,7 @@ class TrackerUpdateInteractionsViewModel(
     /**
      * Finish events are delivered on the main thread executor.
      */
-    val events = EventsDispatcher<FinishListener>(MainThread.executor())
+    val events = EventsDispatcher<FinishListener>(createExecutorOnMainLooper())
 
     val backgroundColor = "#EDFAFF"
 

@@ -1,6 +1,7 @@
 package me.dravomex.feedback
 
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import dev.icerock.moko.mvvm.livedata.MediatorLiveData
 import feedback.FeedbackRepository
 import h3.p0_2
@@ -28,7 +29,7 @@ class FeedbackViewModel(
      */
     object TrainerFeedbackSent : Throwable()
 
-    val events = EventsDispatcher<FeedbackEvents>(p0_2.c())
+    val events = EventsDispatcher<FeedbackEvents>(createExecutorOnMainLooper())
 
     val messageText = f_2<String?>(null)
 

@@ -185,7 +185,7 @@ class UserProfileViewModel(
 
     fun onCopyPublicProfileClicked() {
         events.dispatchEvent {
-            copyText(StringResolver.fromId(StringIds.copyPublicProfile), profileUrl(this@UserProfileViewModel))
+            copyText(StringResolver.resource(StringIds.copyPublicProfile), profileUrl(this@UserProfileViewModel))
         }
     }
 

@@ -7,6 +7,7 @@ import com.badoo.reaktive.single.d
 import com.badoo.reaktive.single.doOnBeforeSubscribe
 import com.badoo.reaktive.single.subscribe
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.mvvm.livedata.map
 import dev.icerock.moko.mvvm.livedata.mediatorOf
@@ -66,7 +67,7 @@ class YourFriendsListViewModel(
 
   var pendingSubscription: b_2? = null
 
-  val events = EventsDispatcher<Events>(p0_2.c())
+  val events = EventsDispatcher<Events>(createExecutorOnMainLooper())
 
   // Search
   val filterQuery = MutableLiveData<String?>(null)

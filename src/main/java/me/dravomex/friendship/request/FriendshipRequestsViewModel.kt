@@ -7,6 +7,7 @@ import com.badoo.reaktive.single.d
 import com.badoo.reaktive.single.doOnBeforeSubscribe
 import com.badoo.reaktive.single.subscribe
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import dev.icerock.moko.mvvm.livedata.map
 import app.friends.FriendRequestActionsViewModel
 import app.friends.FriendRequestListViewModel
@@ -32,7 +33,6 @@ import streams.doOnSubscribe
 import streams.onEachState
 import streams.toFlow
 import text.StringDesc
-import threading.ExecutorProvider
 
 class FriendshipRequestsViewModel(
     private val friendshipManager: FriendshipManager,
@@ -64,7 +64,7 @@ class FriendshipRequestsViewModel(
     /**
      * Events are delivered on the main executor, so listener callbacks can touch the UI directly.
      */
-    val events = EventsDispatcher<FriendshipRequestsViewModelEvents>(ExecutorProvider.main())
+    val events = EventsDispatcher<FriendshipRequestsViewModelEvents>(createExecutorOnMainLooper())
 
     override val tag = "FriendshipRequestsVM"
 

@@ -5,6 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import dev.icerock.moko.mvvm.livedata.a
 import dispatch.Dispatchers
 import app.friendship4.EditDetectedInfoParams
@@ -40,7 +41,7 @@ class CreateFriendshipTrackerViewModel(
 ) : BaseViewModel(log) {
     override val tag: String = "FriendshipTrackerViewModel"
 
-    val events = EventsDispatcher<ViewEvent>(Dispatchers.executor())
+    val events = EventsDispatcher<ViewEvent>(createExecutorOnMainLooper())
 
 
     enum class Step {

@@ -5,6 +5,7 @@ import app.icons.StringIds
 import app.logging.Logger2
 import app.observable.StringResolver
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import dev.icerock.moko.mvvm.livedata.LiveData
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.mvvm.livedata.map
@@ -12,7 +13,6 @@ import dev.icerock.moko.mvvm.livedata.mergeWith
 import me.dravomex.extensions.ifNotNull
 import me.dravomex.network.model.FriendshipTrackerInfo
 import plurals.PluralFormatter
-import threading.Dispatchers
 import ui.text.StringDesc
 import viewmodel.BaseViewModel
 
@@ -26,7 +26,7 @@ public class FriendshipTrackerUpdatePersonalInteractionsViewModel(
 
     override val tag: String = "FriendshipTrackerUpdatePersonalInteractionsVM"
 
-    public val eventsDispatcher: EventsDispatcher<EventsListener> = EventsDispatcher(Dispatchers.executor())
+    public val eventsDispatcher: EventsDispatcher<EventsListener> = EventsDispatcher(createExecutorOnMainLooper())
 
     internal val selectedDays: MutableLiveData<Int?> = MutableLiveData(days)
     private val inProgress: MutableLiveData<Boolean> = MutableLiveData(false)
@@ -50,7 +50,7 @@ public class FriendshipTrackerUpdatePersonalInteractionsViewModel(
             // The count is passed both as the plural quantity and as the format argument. A null
             // count falls back to the plain "select days" text.
             PluralFormatter.format(PluralIds.numberDays, it, it)
-        } ?: StringResolver.fromId(StringIds.selectDays)
+        } ?: StringResolver.resource(StringIds.selectDays)
     }
 
     public fun onCancelClicked() {

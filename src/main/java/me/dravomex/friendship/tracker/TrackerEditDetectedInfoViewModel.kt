@@ -5,9 +5,9 @@ import app.icons.StringIds
 import app.logging.Logger2
 import app.observable.StringResolver
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.mvvm.livedata.map
-import threading.Dispatchers
 import viewmodel.BaseViewModel
 
 public class TrackerEditDetectedInfoViewModel(
@@ -17,7 +17,7 @@ public class TrackerEditDetectedInfoViewModel(
 
     override val tag: String = "TrackerEditDetectedInfoViewModel"
 
-    public val eventsDispatcher: EventsDispatcher<EventsListener> = EventsDispatcher(Dispatchers.executor())
+    public val eventsDispatcher: EventsDispatcher<EventsListener> = EventsDispatcher(createExecutorOnMainLooper())
 
     /**
      * This starts from the detected trainer name, so the length check already applies before any
@@ -32,7 +32,7 @@ public class TrackerEditDetectedInfoViewModel(
      * and a 16-character name fails.
      */
     public val error = _displayError.map {
-        if (it) { StringResolver.fromId(StringIds.invalidUsername) } else { null }
+        if (it) { StringResolver.resource(StringIds.invalidUsername) } else { null }
     }
 
     /**

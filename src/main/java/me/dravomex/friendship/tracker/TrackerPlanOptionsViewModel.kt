@@ -3,6 +3,7 @@ package me.dravomex.friendship.tracker
 import androidx.lifecycle.MutableLiveData
 import authentication.AuthManager
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import emptystate.setEmptyState
 import recognition.h_2
 import h3.p0_2
@@ -45,7 +46,7 @@ class TrackerPlanOptionsViewModel(
     }
 
     override val tag: String = TrackerPlanOptionsViewModel::class.java.simpleName
-    val eventsDispatcher = EventsDispatcher<Events>(p0_2.c())
+    val eventsDispatcher = EventsDispatcher<Events>(createExecutorOnMainLooper())
     private var subscription: b_2? = null
 
     private val mutablePlans = f_2<List<FriendshipTrackerPlan>?>(null)

@@ -2,9 +2,9 @@ package me.dravomex.friendship.tracker
 
 import app.logging.Logger
 import app.observable.MutableObservableData
-import app.threading.MainThread
 import app.viewmodel.BaseViewModel
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import dev.icerock.moko.mvvm.livedata.map
 import me.dravomex.extensions.ifNotNull
 import me.dravomex.friendship.FriendshipConfig
@@ -27,7 +27,7 @@ class TrackerTypeSelectorViewModel(
      * Events are delivered through the main-thread executor, so listeners can touch views
      * directly.
      */
-    val events = EventsDispatcher<TrackerTypeSelectorEvents>(MainThread.executor())
+    val events = EventsDispatcher<TrackerTypeSelectorEvents>(createExecutorOnMainLooper())
     /**
      * Null means nothing is chosen yet: both highlights stay false and Continue stays disabled.
      */

@@ -3,6 +3,7 @@ package me.dravomex.profile.report
 import report.UserReportAnalytics
 import androidx.lifecycle.MutableLiveData
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import dev.icerock.moko.mvvm.livedata.MediatorLiveData
 import app.logging.Logger2
 import me.dravomex.extensions.format
@@ -13,7 +14,6 @@ import app.observable.ObservableData
 import observable.resolve
 import app.icons.StringIds
 import text.DisplayText
-import threading.MainThread
 import viewmodel.BaseViewModel
 
 class UserReportViewModel(
@@ -28,7 +28,7 @@ class UserReportViewModel(
     /**
      * Events are delivered on the main thread executor.
      */
-    internal val events = EventsDispatcher<ViewEvents>(MainThread.executor())
+    internal val events = EventsDispatcher<ViewEvents>(createExecutorOnMainLooper())
 
     private val selectedOption: MutableObservableData<UserReportListOption?> = MutableObservableData(null)
 

@@ -9,6 +9,7 @@ import config.supportsFriendships
 import config.supportsMessaging
 import config.supportsSubscriptions
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import dev.icerock.moko.mvvm.livedata.LiveData
 import dev.icerock.moko.mvvm.livedata.MediatorLiveData
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
@@ -35,7 +36,6 @@ import profileutils.hasBadge
 import profileutils.isFriendOfCurrentUser
 import res.MR
 import app.resource.Resource
-import threading.Dispatchers
 import u0.q_2
 import u0.s1_2
 import u0.v_2
@@ -88,7 +88,7 @@ class ProfileViewModel(
     /**
      * Events are delivered through the main executor.
      */
-    val events = EventsDispatcher<ProfileEvents>(Dispatchers.mainExecutor())
+    val events = EventsDispatcher<ProfileEvents>(createExecutorOnMainLooper())
 
     var profileNote: String? = null
     var friendshipRequestId: String? = null

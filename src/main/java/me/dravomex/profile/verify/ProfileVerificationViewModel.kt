@@ -11,6 +11,7 @@ import com.badoo.reaktive.single.zip
 import app.core2.AppModeChecks
 import app.core2.AppState
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import dev.icerock.moko.mvvm.livedata.LiveData
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.mvvm.livedata.map
@@ -31,7 +32,6 @@ import onboarding.OnboardingConfig
 import app.logging2.ErrorReporter
 import app.storage.ImageUploader
 import storage.uploadJpegImageSingle
-import threading.Dispatchers
 import alert.support.DateFormatting
 import viewmodel.BaseViewModel
 
@@ -55,7 +55,7 @@ class ProfileVerificationViewModel(
     /**
      * View events are delivered on the main dispatcher, so handlers may touch UI directly.
      */
-    val events: EventsDispatcher<ViewEvents> = EventsDispatcher(Dispatchers.main())
+    val events: EventsDispatcher<ViewEvents> = EventsDispatcher(createExecutorOnMainLooper())
 
     val state: MutableLiveData<State> = MutableLiveData(State.INTRODUCTION)
 

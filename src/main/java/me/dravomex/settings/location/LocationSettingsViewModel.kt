@@ -2,7 +2,7 @@ package me.dravomex.settings.location
 
 import app.navigation.SettingsAnalytics
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import h3.Dispatchers
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import app.logging2.ErrorReporter
 import me.dravomex.profile.ProfileManager
 import app.observable.MutableObservableData
@@ -17,7 +17,7 @@ class LocationSettingsViewModel(
     /**
      * Events run on the main executor, so the fragment's UI calls stay on the main thread.
      */
-    val events = EventsDispatcher<ViewEvents>(Dispatchers.mainExecutor())
+    val events = EventsDispatcher<ViewEvents>(createExecutorOnMainLooper())
     /**
      * Starts on USER_LOCATION, so the saved location is shown first.
      */

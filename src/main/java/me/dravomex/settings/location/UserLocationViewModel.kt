@@ -3,8 +3,8 @@ package me.dravomex.settings.location
 import app.logging.Logger2
 import dd.AuthManager
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import recognition.toStateLiveData
-import h3.Dispatchers
 import me.dravomex.extensions.format
 import me.dravomex.extensions.updateBy
 import me.dravomex.model.Coordinate
@@ -29,7 +29,7 @@ class UserLocationViewModel(private val profileManager: ProfileManager, authMana
     override val tag: String = "LocationSettingsViewModel"
     override val isOptional: Boolean = true
 
-    val events = EventsDispatcher<LocationListener>(Dispatchers.mainExecutor())
+    val events = EventsDispatcher<LocationListener>(createExecutorOnMainLooper())
     val coordinate = MutableObservableData<Coordinate?>(null)
 
     private val responseSource = AtomicObservableValue<StatefulData<UserLocationResponse>>(StatefulData.ResourceEmpty)

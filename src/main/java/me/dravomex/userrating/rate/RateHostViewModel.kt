@@ -4,6 +4,7 @@ import app.util.errorCategory
 import com.badoo.reaktive.single.d
 import config.OnboardingConfig
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import alert.support.DialogDefinition
 import app.logging.Logger2
 import me.dravomex.alert.AlertManager
@@ -25,7 +26,6 @@ import reactive.doWhileSubscribing
 import reactive.observeOnMain
 import resources.Strings
 import text.StringDesc
-import threading.Dispatchers
 import tips.tipUnit
 import viewmodel.BaseViewModel
 
@@ -50,7 +50,7 @@ class RateHostViewModel(
     /**
      * Events run on the main executor, so listeners may touch the UI directly.
      */
-    val events = EventsDispatcher<RateHostEvents>(Dispatchers.mainExecutor())
+    val events = EventsDispatcher<RateHostEvents>(createExecutorOnMainLooper())
 
     val state: ObservableData<StringDesc>
     val rateUserViewModel: RateUserViewModel
