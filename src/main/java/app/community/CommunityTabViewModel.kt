@@ -1,9 +1,9 @@
 package app.community
 
 import app.logging.Logger2
-import app.threading.mainDispatcher
-import app.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 
 class CommunityTabViewModel(
   logger: Logger2
@@ -12,9 +12,9 @@ class CommunityTabViewModel(
   override val tag: String = "CommunityTabViewModel"
 
   /**
-   * Events are sent to the bound Listener through mainDispatcher().
+   * Events are sent to the bound Listener on the main looper.
    */
-  val events = EventsDispatcher<Listener>(mainDispatcher())
+  val events = EventsDispatcher<Listener>(createExecutorOnMainLooper())
 
   interface Listener {
     fun onRefresh()
