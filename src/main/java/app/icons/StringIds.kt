@@ -3512,6 +3512,9 @@ object StringIds {
     val voteKickServerError = ResourceKey(R.string.voteKickServerError)
     val waiting_guests_subtitle = ResourceKey(R.string.waiting_guests_subtitle)
 
+    // P10
+    val hiddenLeagueName = ResourceKey(R.string.hiddenLeagueName)
+
     // p0812 (P08/P12)
     val chooseScreenshotTitle = ResourceKey(R.string.chooseScreenshotTitle)
     val closeButton = ResourceKey(R.string.closeButton)

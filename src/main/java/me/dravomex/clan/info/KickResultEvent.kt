@@ -1,7 +1,6 @@
 package me.dravomex.clan.info
 
 import app.functional.UnaryFunction
-import gb.h_2
 import kotlin.jvm.internal.Lambda
 import me.dravomex.extensions.format
 import app.icons.StringIds
@@ -14,13 +13,13 @@ class KickResultEvent(
 
     override fun invoke(o: Any?): Any? {
         val viewEvents = o as ClanInfoViewModel.ViewEvents
-        viewEvents.showMembersCount(
+        viewEvents.showError(
             format(
                 if (permanentKick) StringIds.kickTrainerPermanentSuccess else StringIds.kickTrainerSuccess,
                 username,
                 clanName
             )
         )
-        return h_2.a
+        return Unit
     }
 }
