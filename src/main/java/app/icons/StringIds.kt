@@ -3515,4 +3515,13 @@ object StringIds {
 
     // P10
     val hiddenLeagueName = ResourceKey(R.string.hiddenLeagueName)
+
+    // p0812 (P08/P12)
+    val chooseScreenshotTitle = ResourceKey(R.string.chooseScreenshotTitle)
+    val closeButton = ResourceKey(R.string.closeButton)
+    val rejectedMessage = ResourceKey(R.string.rejectedMessage)
+    val requestApprovedTitle = ResourceKey(R.string.requestApprovedTitle)
+    val selectScreenshot = ResourceKey(R.string.selectScreenshot)
+    val selectedText = ResourceKey(R.string.selectedText)
+    val withdrawTitle = ResourceKey(R.string.withdrawTitle)
 }
