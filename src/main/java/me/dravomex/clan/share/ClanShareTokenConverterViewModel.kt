@@ -1,23 +1,22 @@
 package me.dravomex.clan.share
 
 import auth.AuthManager
-import clan.ClanManager
+import app.clan.ClanStore as ClanManager
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import app.disposables.Disposable
+import com.badoo.reaktive.disposable.Disposable
 import app.logging.Logger2
 import me.dravomex.extensions.updateBy
 import me.dravomex.network.model.ClanShareTokenConvertResponse
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.observable.StringResolver
-import reactive.OnBeforeCollectFlow
-import reactive.onEachValue
-import reactive.toFlow
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.observable.doOnBeforeNext
 import recognition.toStateLiveData
 import app.resource.Resource
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
 import app.icons.StringIds
-import threading.MainExecutor
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 
 /**
  * Loads the clan for a share token. A response with a clan id opens clan info; a response without
@@ -35,7 +34,7 @@ class ClanShareTokenConverterViewModel(
     /**
      * Conversion works for signed-out users too.
      */
-    override val isAuthRequired = false
+    override fun isAuthRequired() = false
 
     private var disposable: Disposable? = null
 
@@ -43,7 +42,7 @@ class ClanShareTokenConverterViewModel(
      * A response without a clan id counts as empty, so the empty screen is shown instead of
      * navigating.
      */
-    override fun isEmptyResponse(data: ClanShareTokenConvertResponse?) = data?.clanId == null
+    override fun isEmptyResponse(data: ClanShareTokenConvertResponse) = data.clanId == null
 
     /**
      * The result can depend on who is signed in, so the token is converted again.
@@ -55,7 +54,7 @@ class ClanShareTokenConverterViewModel(
     /**
      * Events go out on the main executor, which fragment navigation requires.
      */
-    val events = EventsDispatcher<NavigationEvents>(MainExecutor.get())
+    val events = EventsDispatcher<NavigationEvents>(createExecutorOnMainLooper())
 
     val dataState: ObservableValue<Resource<ClanShareTokenConvertResponse>> =
         AtomicObservableValue(Resource.ResourceEmpty)
@@ -69,17 +68,17 @@ class ClanShareTokenConverterViewModel(
         convertToken()
     }
 
-    override fun prepareEmptyResponseScreen() {
-        emptyScreenViewModel.showEmptyScreen(
-            title = StringResolver.resource(StringIds.emptyTokenTitle),
-            message = StringResolver.resource(StringIds.emptyTokenMessage),
-            onClickAction = { events.dispatchEvent { finish() } }
+    override fun onEmptyResponse() {
+        emptyScreenViewModel.show(
+            headerMessage = StringResolver.resource(StringIds.emptyTokenTitle),
+            warningMessage = StringResolver.resource(StringIds.emptyTokenMessage),
+            mainButtonClick = { events.dispatchEvent { finish() } }
         )
     }
 
     // Starts the conversion when the stream gets collected
-    val observableResponse = OnBeforeCollectFlow({ convertToken() }, dataState.toFlow())
-        .onEachValue(::onDataStateChanged)
+    val observableResponse = dataState.doOnBeforeSubscribe { convertToken() }
+        .doOnBeforeNext(::onStatefulDataChanged)
         .toStateLiveData()
 
     override fun onCleared() {
