@@ -615,10 +615,10 @@ class PvpShowdownBattleViewModel(
     val opponentPokemonCp = opponentPokemon.map { pokemon -> pokemon?.cp?.toString()?.desc() }
 
     private val chargedMove1 = currentPokemon.map { pokemon ->
-        pokemon?.chargedMove1Id?.let { pokemonDefinitions.chargedMove(it) }
+        pokemon?.chargedMove?.let { pokemonDefinitions.getChargedMove(it) }
     }
     private val chargedMove2 = currentPokemon.map { pokemon ->
-        pokemon?.chargedMove2Id?.let { pokemonDefinitions.chargedMove(it) }
+        pokemon?.chargedMove2?.let { pokemonDefinitions.getChargedMove(it) }
     }
     val chargedMoveText = chargedMove1.map { move ->
         move?.name?.let { name -> name.localized(localeProvider.locale()) }
@@ -1121,11 +1121,11 @@ class PvpShowdownBattleViewModel(
         val battleLogs = fighting?.battleLogs?.mapNotNull { it.battleLog }
         if (!battleLogs.isNullOrEmpty()) {
             for (log in battleLogs) {
-                val attackerName = textHelper.pokemonName(log.attackerPokemonId, null, log.attackerForm)
+                val attackerName = textHelper.pokemonName(log.attackerDex, null, log.attackerVariant)
                 if (log is BattleLog.ChargedMove) {
                     val logLines = battleLog.value.toMutableList()
                     val moveName = log.moveId
-                        ?.let { textHelper.pokemonDefinitions.chargedMove(it) }
+                        ?.let { textHelper.pokemonDefinitions.getChargedMove(it) }
                         ?.name
                         ?.let { name -> name.localized(textHelper.localeProvider.locale()) }
                     if (attackerName != null && moveName != null) {
@@ -1136,7 +1136,7 @@ class PvpShowdownBattleViewModel(
                         }
                     }
                     if (log.isShieldUsed) {
-                        val defenderName = textHelper.pokemonName(log.defenderPokemonId, null, log.defenderForm)
+                        val defenderName = textHelper.pokemonName(log.defenderDex, null, log.defenderVariant)
                         if (defenderName != null) {
                             val line = StringIds.battle_log_shield_used.format(defenderName)
                             if (logLines.isNotEmpty()) {
@@ -1150,7 +1150,7 @@ class PvpShowdownBattleViewModel(
                 }
                 if (log is BattleLog.FastMove) {
                     val moveName = log.moveId
-                        ?.let { textHelper.pokemonDefinitions.fastMove(it) }
+                        ?.let { textHelper.pokemonDefinitions.getFastMove(it) }
                         ?.name
                         ?.let { name -> name.localized(textHelper.localeProvider.locale()) }
                     if (attackerName != null && moveName != null) {
@@ -1170,12 +1170,12 @@ class PvpShowdownBattleViewModel(
             }
         }
 
-        logger.debug(tag, "curr: ${currentPlayer.playerGameState?.name} opp: ${opponent.playerGameState?.name}")
+        logger.debug(tag, "curr: ${currentPlayer.state?.name} opp: ${opponent.state?.name}")
 
         val previousCurrentPlayer = currentPlayerState.value
         val previousOpponent = opponentPlayerState.value
-        val previousGameState = previousCurrentPlayer?.playerGameState
-        val currentGameState = currentPlayer.playerGameState
+        val previousGameState = previousCurrentPlayer?.state
+        val currentGameState = currentPlayer.state
         // Dialogs react only to a change of the player's game state, so repeated updates in the
         // same state neither show the dialog again nor restart its timer.
         if (previousGameState != currentGameState) {
@@ -1203,7 +1203,7 @@ class PvpShowdownBattleViewModel(
                     countdownDisposable = intervalTimer(0L, 8000L)
                         .observeOnMain()
                         .doOnAfterFinally {
-                            if (currentPlayerState.value?.playerGameState == currentGameState) {
+                            if (currentPlayerState.value?.state == currentGameState) {
                                 if (isChargingAttack) {
                                     events.dispatchEvent { onChargedAttackTimeout(ChargedAttackType.OUTGOING) }
                                 } else if (isReceivingAttack) {
@@ -1237,8 +1237,8 @@ class PvpShowdownBattleViewModel(
         val previousCurrentIndex = previousCurrentPlayer?.userIndex ?: -1
         val currentIndex = currentPlayer.userIndex
         if (currentIndex == null || previousCurrentIndex != currentIndex) {
-            currentCooldownTurns = currentPokemonOf(opponent)?.fastMoveId
-                ?.let { pokemonDefinitions.fastMove(it) }
+            currentCooldownTurns = currentPokemonOf(opponent)?.fastMove
+                ?.let { pokemonDefinitions.getFastMove(it) }
                 ?.coolDownInTurns ?: 0
             events.dispatchEvent { stopFastMoveAnimation(false) }
         } else {
@@ -1261,9 +1261,9 @@ class PvpShowdownBattleViewModel(
                 // both the player and the pokemon (id and userIndex).
                 battleLogs?.forEach { log ->
                     val effectiveness = log.effectiveness ?: return@forEach
-                    val isCurrentPlayerDefender = log.defenderPlayerId == currentPlayerState.value?.userId
-                    val isCurrentPokemonDefender = log.defenderPokemonId == currentPokemon.value?.id &&
-                        log.defenderForm == currentPokemon.value?.userIndex
+                    val isCurrentPlayerDefender = log.defenderUserId == currentPlayerState.value?.userId
+                    val isCurrentPokemonDefender = log.defenderDex == currentPokemon.value?.id &&
+                        log.defenderVariant == currentPokemon.value?.userIndex
                     if (isCurrentPlayerDefender && isCurrentPokemonDefender) {
                         currentEffectivenessDisposable?.dispose()
                         currentEffectivenessDisposable = singleTimer(2000L, computationScheduler)
@@ -1274,8 +1274,8 @@ class PvpShowdownBattleViewModel(
                             .subscribe()
                     }
                 }
-                currentCooldownTurns = opponentPokemon.value?.fastMoveId
-                    ?.let { pokemonDefinitions.fastMove(it) }
+                currentCooldownTurns = opponentPokemon.value?.fastMove
+                    ?.let { pokemonDefinitions.getFastMove(it) }
                     ?.coolDownInTurns ?: 0
                 events.dispatchEvent { animateFastMove(false, currentCooldownTurns) }
             } else if (currentCooldownTurns != 0) {
@@ -1289,8 +1289,8 @@ class PvpShowdownBattleViewModel(
         val previousOpponentIndex = previousOpponent?.userIndex ?: -1
         val opponentIndex = opponent.userIndex
         if (opponentIndex == null || previousOpponentIndex != opponentIndex) {
-            opponentCooldownTurns = currentPokemonOf(currentPlayer)?.fastMoveId
-                ?.let { pokemonDefinitions.fastMove(it) }
+            opponentCooldownTurns = currentPokemonOf(currentPlayer)?.fastMove
+                ?.let { pokemonDefinitions.getFastMove(it) }
                 ?.coolDownInTurns ?: 0
             events.dispatchEvent { stopFastMoveAnimation(true) }
         } else {
@@ -1307,9 +1307,9 @@ class PvpShowdownBattleViewModel(
                     .subscribe()
                 battleLogs?.forEach { log ->
                     val effectiveness = log.effectiveness ?: return@forEach
-                    val isOpponentDefender = log.defenderPlayerId == opponentPlayerState.value?.userId
-                    val isOpponentPokemonDefender = log.defenderPokemonId == opponentPokemon.value?.id &&
-                        log.defenderForm == opponentPokemon.value?.userIndex
+                    val isOpponentDefender = log.defenderUserId == opponentPlayerState.value?.userId
+                    val isOpponentPokemonDefender = log.defenderDex == opponentPokemon.value?.id &&
+                        log.defenderVariant == opponentPokemon.value?.userIndex
                     if (isOpponentDefender && isOpponentPokemonDefender) {
                         opponentEffectivenessDisposable?.dispose()
                         opponentEffectivenessDisposable = singleTimer(2000L, computationScheduler)
@@ -1320,8 +1320,8 @@ class PvpShowdownBattleViewModel(
                             .subscribe()
                     }
                 }
-                opponentCooldownTurns = currentPokemon.value?.fastMoveId
-                    ?.let { pokemonDefinitions.fastMove(it) }
+                opponentCooldownTurns = currentPokemon.value?.fastMove
+                    ?.let { pokemonDefinitions.getFastMove(it) }
                     ?.coolDownInTurns ?: 0
                 events.dispatchEvent { animateFastMove(true, opponentCooldownTurns) }
             } else if (opponentCooldownTurns != 0) {
@@ -1337,8 +1337,8 @@ class PvpShowdownBattleViewModel(
         // 2. An unknown move uses MAX_VALUE, which gives 0.
         val chargedMove1Count = if (currentPokemonState != null) {
             val energy = currentPokemonState.currentEnergy ?: 0
-            val requiredEnergy = currentPokemonState.chargedMove1Id
-                ?.let { pokemonDefinitions.chargedMove(it) }
+            val requiredEnergy = currentPokemonState.chargedMove
+                ?.let { pokemonDefinitions.getChargedMove(it) }
                 ?.requiredEnergy ?: Int.MAX_VALUE
             energy / requiredEnergy
         } else {
@@ -1346,8 +1346,8 @@ class PvpShowdownBattleViewModel(
         }
         val chargedMove2Count = if (currentPokemonState != null) {
             val energy = currentPokemonState.currentEnergy ?: 0
-            val requiredEnergy = currentPokemonState.chargedMove2Id
-                ?.let { pokemonDefinitions.chargedMove(it) }
+            val requiredEnergy = currentPokemonState.chargedMove2
+                ?.let { pokemonDefinitions.getChargedMove(it) }
                 ?.requiredEnergy ?: Int.MAX_VALUE
             energy / requiredEnergy
         } else {
@@ -1379,11 +1379,11 @@ class PvpShowdownBattleViewModel(
         // The fainted flag is true when the player's energy dropped since the last update, except
         // right after a SwitchingPokemon state. The image updates below read it to tell Switch
         // from Death.
-        if (previousCurrentPlayer?.playerGameState != PlayerGameState.SwitchingPokemon) {
+        if (previousCurrentPlayer?.state != PlayerGameState.SwitchingPokemon) {
             currentPokemonFainted.value =
                 (previousCurrentPlayer?.energy ?: Int.MIN_VALUE) > (currentPlayer.energy ?: Int.MAX_VALUE)
         }
-        if (previousOpponent?.playerGameState != PlayerGameState.SwitchingPokemon) {
+        if (previousOpponent?.state != PlayerGameState.SwitchingPokemon) {
             opponentPokemonFainted.value =
                 (previousOpponent?.energy ?: Int.MIN_VALUE) > (opponent.energy ?: Int.MAX_VALUE)
         }
