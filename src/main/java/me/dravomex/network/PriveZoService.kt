@@ -148,6 +148,10 @@ class PriveZoService (
     fun <R, T : Any> requestWithBody(method: HttpMethod, path: String, body: SerializationStrategy<R>, bodySerializer: DeserializationStrategy<T>, value: () -> R): T =
         request(method, path, body, bodySerializer) { it.value = value() }
 
+    // P13: ad removal for coins or a coupon (POST ads_free)
+    fun removeAds(request: me.dravomex.network.model.AdRemovalRequest): me.dravomex.network.model.BaseResultCodeResponse =
+        requestWithBody(HttpMethod.Post, "ads_free", me.dravomex.network.model.AdRemovalRequest.serializer(), me.dravomex.network.model.BaseResultCodeResponse.serializer()) { request }
+
     /**
      * The request is stored as the builder value so FriendshipRequest.serializer() encodes it as
      * the body.
@@ -187,6 +191,10 @@ class PriveZoService (
         requestNoBody(HttpMethod.Get, "trade_list/negotiation/$tradeListId", TradeOfferListResponse.serializer(), null)
     fun getTradeOffer(tradeListId: Int): TradeOfferListInfo =
         requestNoBody(HttpMethod.Get, "trade_list/$tradeListId", TradeOfferListInfo.serializer(), null)
+    fun offerPokemon(tradeListId: Int, request: me.dravomex.network.model.OfferPokemonRequest): me.dravomex.network.model.BaseResponse =
+        request(HttpMethod.Post, "trade_list/offer/$tradeListId", me.dravomex.network.model.OfferPokemonRequest.serializer(), me.dravomex.network.model.BaseResponse.serializer(), { it.value = request })
+    fun updateTradeOfferState(offerId: Int, request: me.dravomex.network.model.TradeOfferStateRequest): me.dravomex.network.model.BaseResponse =
+        request(HttpMethod.Post, "trade_list/offer_state/$offerId", me.dravomex.network.model.TradeOfferStateRequest.serializer(), me.dravomex.network.model.BaseResponse.serializer(), { it.value = request })
     fun getOwnUserProfile(): UserProfileResponse =
         requestNoBody(HttpMethod.Get, "user", UserProfileResponse.serializer(), null)
     fun getUserProfile(userId: Int): UserProfileResponse =
@@ -225,6 +233,8 @@ class PriveZoService (
         requestNoBody(HttpMethod.Get, "raid_room/rating/$brideNorId", me.dravomex.network.model.BrideNorRatingInfo.serializer(), null)
     fun loadRaidFilterOptions(): me.dravomex.network.model.RaidFilterOptionsResponse =
         requestNoBody(HttpMethod.Get, "raid_room/filter_options", me.dravomex.network.model.RaidFilterOptionsResponse.serializer(), null)
+    fun getUserReservations(): me.dravomex.network.model.UserReservationResponse =
+        requestNoBody(HttpMethod.Get, "reservation", me.dravomex.network.model.UserReservationResponse.serializer(), null)
     fun loadRaidRecognitionFallback(): me.dravomex.network.model.ServerRaidRecognitionFallbackStateResponse =
         requestNoBody(HttpMethod.Get, "raid_room/recognition_fallback", me.dravomex.network.model.ServerRaidRecognitionFallbackStateResponse.serializer(), null)
     // P07: auto-join queue

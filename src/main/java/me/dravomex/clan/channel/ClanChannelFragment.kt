@@ -47,7 +47,7 @@ import me.dravomex.profile.report.UserReportSource
 import me.dravomex.view.BaseStatefulDataListFragment
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import me.pokemate.R
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 /**
  * Full-screen clan channel screen; it can also move the same channel into a floating window.
@@ -199,11 +199,11 @@ class ClanChannelFragment : BaseStatefulDataListFragment(), ClanChannelViewModel
 
         menu.findItem(R.id.action_clan_info)?.apply {
             // Titles are resolved every time the menu is prepared, not once at inflation.
-            title = StringResolver.getStringDesc(StringIds.clanInfo).toString(ctx)
+            title = StringResolver.resource(StringIds.clanInfo).toString(ctx)
         }
 
         menu.findItem(R.id.action_show_as_floating_window)?.apply {
-            title = StringResolver.getStringDesc(StringIds.showAsFloatingWindow).toString(ctx)
+            title = StringResolver.resource(StringIds.showAsFloatingWindow).toString(ctx)
         }
 
         menu.findItem(R.id.action_share_clan)?.apply {
