@@ -31,6 +31,7 @@ import me.dravomex.metadata.PokemonAtom
 import me.dravomex.metadata.PokemonDefinitions
 import me.dravomex.metadata.getLocalizedValue
 import me.dravomex.utils.TextHelper
+import pvp.showdown.PvpShowdownSettings
 import viewmodel.BaseViewModel
 
 class EditPokemonViewModel(
@@ -127,12 +128,12 @@ class EditPokemonViewModel(
 
     val fastMoveId = MutableObservableData(initialDetails?.fastMoveId)
     val fastMoveText = fastMoveId.map {
-        it?.let { pokemonDefinitions.findFastMove(it) }?.name?.getLocalizedValue(
+        it?.let { pokemonDefinitions.getFastMove(it) }?.name?.getLocalizedValue(
             localeProvider.getLocalCountryName()
         )
     }
 
-    val chargedMove1Id = MutableObservableData(initialDetails?.chargedMove1Id)
+    val chargedMove1Id = MutableObservableData(initialDetails?.chargedMoveId)
     val chargedMove2Id = MutableObservableData(initialDetails?.chargedMove2Id)
 
     /**
@@ -142,14 +143,14 @@ class EditPokemonViewModel(
     val chargedMoveText = mediatorOf(chargedMove1Id, chargedMove2Id) { data1, data2 ->
         when {
             data1 != null && data2 != null -> {
-                "${pokemonDefinitions.findChargedMove(data1)?.name?.getLocalizedValue(localeProvider.getLocalCountryName())}, ${
-                    pokemonDefinitions.findChargedMove(
+                "${pokemonDefinitions.getChargedMove(data1)?.name?.getLocalizedValue(localeProvider.getLocalCountryName())}, ${
+                    pokemonDefinitions.getChargedMove(
                         data2
                     )?.name?.getLocalizedValue(localeProvider.getLocalCountryName())
                 }"
             }
             data1 != null -> {
-                pokemonDefinitions.findChargedMove(data1)?.name?.getLocalizedValue(localeProvider.getLocalCountryName())
+                pokemonDefinitions.getChargedMove(data1)?.name?.getLocalizedValue(localeProvider.getLocalCountryName())
             }
             else -> null
         }
@@ -286,7 +287,7 @@ class EditPokemonViewModel(
             EditField.FAST_MOVE -> {
                 events.dispatchEvent {
                     pickFastMove(
-                        fastMoveId.value?.let { pokemonDefinitions.findFastMove(it) },
+                        fastMoveId.value?.let { pokemonDefinitions.getFastMove(it) },
                         pokemonId.value?.let { PokemonAtom(it, pokemonForm.value!!) }
                     ) {
                         fastMoveId.value = it?.id
@@ -295,8 +296,8 @@ class EditPokemonViewModel(
             }
 
             EditField.CHARGED_MOVE -> {
-                val move1 = chargedMove1Id.value?.let { pokemonDefinitions.findChargedMove(it) }
-                val move2 = chargedMove2Id.value?.let { pokemonDefinitions.findChargedMove(it) }
+                val move1 = chargedMove1Id.value?.let { pokemonDefinitions.getChargedMove(it) }
+                val move2 = chargedMove2Id.value?.let { pokemonDefinitions.getChargedMove(it) }
                 events.dispatchEvent {
                     // The result list maps index 0 to the first slot and index 1 to the second. A
                     // shorter list clears the missing slots.
