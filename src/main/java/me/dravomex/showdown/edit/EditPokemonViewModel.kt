@@ -83,9 +83,9 @@ class EditPokemonViewModel(
     val level = MutableObservableData(initialDetails?.level)
     val levelText = level.map { it?.formatLevel() }
 
-    val ivDefence = MutableObservableData(initialDetails?.defence)
-    val ivAttack = MutableObservableData(initialDetails?.attack)
-    val ivStamina = MutableObservableData(initialDetails?.stamina)
+    val ivDefence = MutableObservableData(initialDetails?.defenceIV)
+    val ivAttack = MutableObservableData(initialDetails?.attackIV)
+    val ivStamina = MutableObservableData(initialDetails?.staminaIV)
 
     /**
      * Stays null until the id, level and all three IVs are set. The form always has a value.
@@ -170,8 +170,8 @@ class EditPokemonViewModel(
         locked && !shadowMoveAssigned
     }
 
-    val shadow = MutableObservableData(initialDetails?.shadow ?: false)
-    val shiny = MutableObservableData(initialDetails?.shiny ?: false)
+    val shadow = MutableObservableData(initialDetails?.isShadow ?: false)
+    val shiny = MutableObservableData(initialDetails?.isShiny ?: false)
 
     /**
      * Needs a resolved fast move name, not just an id. It also needs the first charged move, a
