@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.listeners2.WidgetBindingAdaptersKt;
 import app.ui2.TextListAdapter.Item;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds a TextItem's text to titleText. Bit 0x1 is the viewState variable, 0x2 a full rebind; mask

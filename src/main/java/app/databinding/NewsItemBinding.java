@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.listeners2.WidgetBindingAdaptersKt;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 import me.pokemate.R;
 
 /**

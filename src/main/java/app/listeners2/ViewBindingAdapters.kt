@@ -27,8 +27,8 @@ import me.pokemate.R
 import drawable.AvatarDrawable
 import palette.AvatarPalette
 import listeners.ViewLongClickListener
-import ui.image.BannerModel
-import ui.text.StringDesc
+import dev.icerock.moko.resources.ImageResource
+import dev.icerock.moko.resources.desc.StringDesc
 import java.util.Locale
 import kotlin.math.abs
 
@@ -77,7 +77,7 @@ fun View.setVisibleOrInvisible(visible: Boolean) {
 fun ImageView.setSrcRes(@DrawableRes resId: Int?) = setImageResource(resId ?: 0)
 
 @BindingAdapter("src")
-fun ImageView.setSrc(image: BannerModel?) = setImageResource(image?.drawableRes ?: 0)
+fun ImageView.setSrc(image: ImageResource?) = setImageResource(image?.drawableResId ?: 0)
 
 @BindingAdapter(requireAll = false, value = ["drawableStartSrc", "drawableTopSrc", "drawableEndSrc", "drawableBottomSrc"])
 fun TextView.setCompoundDrawableRes(
@@ -94,11 +94,11 @@ fun TextView.setCompoundDrawableRes(
 
 @BindingAdapter(requireAll = false, value = ["drawableStartSrc", "drawableTopSrc", "drawableEndSrc", "drawableBottomSrc"])
 fun TextView.setCompoundDrawable(
-    start: BannerModel?,
-    top: BannerModel?,
-    end: BannerModel?,
-    bottom: BannerModel?
-) = setCompoundDrawablesRelativeWithIntrinsicBounds(start?.drawableRes ?: 0 , 0, 0, 0)
+    start: ImageResource?,
+    top: ImageResource?,
+    end: ImageResource?,
+    bottom: ImageResource?
+) = setCompoundDrawablesRelativeWithIntrinsicBounds(start?.drawableResId ?: 0 , 0, 0, 0)
 
 /**
  * A missing icon is passed as 0, which clears that side of the button.
@@ -107,25 +107,25 @@ fun TextView.setCompoundDrawable(
 fun PrimaryButton.setPrimaryButtonDrawables(
         @DrawableRes iconStart: Int?,
         @DrawableRes iconEnd: Int?) {
-    drawableStart = iconStart ?: 0
-    drawableEnd = iconEnd ?: 0
+    setDrawableStart(iconStart ?: 0)
+    setDrawableEnd(iconEnd ?: 0)
 }
 
 @BindingAdapter(requireAll = false, value = ["drawableStartSrc", "drawableEndSrc"])
 fun PrimaryButton.setPrimaryButtonDrawableIds(
-        iconStartId: BannerModel?,
-        iconEndId: BannerModel?
+        iconStartId: ImageResource?,
+        iconEndId: ImageResource?
 ) {
-    drawableStart = iconStartId?.drawableRes ?: 0
-    drawableEnd = iconEndId?.drawableRes ?: 0
+    setDrawableStart(iconStartId?.drawableResId ?: 0)
+    setDrawableEnd(iconEndId?.drawableResId ?: 0)
 }
 
 @BindingAdapter(requireAll = false, value = ["drawableStartSrc", "drawableEndSrc"])
 fun SecondaryButton.setSecondaryButtonDrawables(
         @DrawableRes iconStart: Int?,
         @DrawableRes iconEnd: Int?) {
-    drawableStart = iconStart ?: 0
-    drawableEnd = iconEnd ?: 0
+    setDrawableStart(iconStart ?: 0)
+    setDrawableEnd(iconEnd ?: 0)
 }
 
 @BindingAdapter(requireAll = false, value = ["textStart", "textEnd", "textOldValue"])
@@ -133,19 +133,19 @@ fun TwoSidedButton.setTwoSidedText(
         startText: StringDesc?,
         endText: StringDesc?,
         oldValueText: StringDesc?) {
-    setStartText(startText?.resolve(context))
-    setEndText(endText?.resolve(context))
-    setOldValueText(oldValueText?.resolve(context))
+    this.startText = startText?.toString(context)
+    this.endText = endText?.toString(context)
+    this.oldValueText = oldValueText?.toString(context)
 }
 
 @BindingAdapter("android:text")
-fun PrimaryButton.setPrimaryButtonText(text: StringDesc?) = setText(text?.resolve(context))
+fun PrimaryButton.setPrimaryButtonText(text: StringDesc?) { this.text = text?.toString(context) }
 
 @BindingAdapter("android:text")
-fun SecondaryButton.setSecondaryButtonText(text: StringDesc?) = setText(text?.resolve(context))
+fun SecondaryButton.setSecondaryButtonText(text: StringDesc?) { this.text = text?.toString(context) }
 
 @BindingAdapter("android:text")
-fun TextButton.setTextButtonText(text: StringDesc?) = setText(text?.resolve(context))
+fun TextButton.setTextButtonText(text: StringDesc?) { this.text = text?.toString(context) }
 
 /**
  * With requireAll = false, an unbound isSubscribed arrives as false, so the avatar uses the
@@ -249,7 +249,7 @@ fun SwipeRefreshLayout.setRefreshing(refreshing: Boolean) {
 fun SwipeRefreshLayout.setOnRefresh(onRefresh: View.OnClickListener) {
     // The refresh listener is built from an ordinary click listener and this layout, so layouts
     // can bind a plain click handler.
-    setOnRefreshListener(MapEventListener(onRefresh, this))
+    setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener { onRefresh.onClick(this) })
 }
 
 @BindingAdapter("dividerRes")
@@ -295,12 +295,12 @@ fun View.setLayoutWeight(weight: Float) {
 
 @BindingAdapter("error")
 fun TextInputLayout.setError(error: StringDesc?) {
-    this.error = error?.resolve(context)
+    this.error = error?.toString(context)
 }
 
 @BindingAdapter("android:hint")
 fun TextInputLayout.setHint(hint: StringDesc?) {
-    this.hint = hint?.resolve(context)
+    this.hint = hint?.toString(context)
 }
 
 @BindingAdapter("progressTintHex")

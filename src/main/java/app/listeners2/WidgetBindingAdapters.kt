@@ -8,8 +8,8 @@ import androidx.databinding.BindingAdapter
 import me.dravomex.design.button.IconButton
 import me.dravomex.design.table.TableRowTitle
 import dev.icerock.moko.resources.ImageResource
-import ui.text.ResourceStringDesc
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.ResourceStringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 /**
  * Null ids become 0, which leaves that side without a drawable.
@@ -51,24 +51,24 @@ fun IconButton.setIconButtonState(enabled: Boolean?, progress: Boolean?) {
 
 @BindingAdapter("android:text")
 fun TextView.setTextValue(text: StringDesc?) {
-    this.text = text?.resolve(context)
+    this.text = text?.toString(context)
 }
 
 @BindingAdapter("text")
 fun TextView.setBoundText(text: StringDesc?) = setTextValue(text)
 
 @BindingAdapter("title")
-fun Toolbar.setToolbarTitleSubtitle(text: StringDesc?) = setTitle(text?.resolve(context))
+fun Toolbar.setToolbarTitleSubtitle(text: StringDesc?) = setTitle(text?.toString(context))
 
 @BindingAdapter("android:hint")
 fun AppCompatEditText.setHintText(text: StringDesc?) {
     // The hint must be a ResourceString or null. Any other StringDesc fails the cast at bind time.
-    hint = (text as ResourceStringDesc?)?.resolve(context)
+    hint = (text as ResourceStringDesc?)?.toString(context)
 }
 
 @BindingAdapter(requireAll = false, value = ["titleText", "actionText"])
 fun TableRowTitle.setTitleAndAction(titleText: StringDesc?, actionText: StringDesc?) {
-    this.titleText = titleText?.resolve(context)
+    this.titleText = titleText?.toString(context)
     // The title accepts any StringDesc, but the action text must be a ResourceString or null.
-    this.actionText = (actionText as ResourceStringDesc?)?.resolve(context)
+    this.actionText = (actionText as ResourceStringDesc?)?.toString(context)
 }
