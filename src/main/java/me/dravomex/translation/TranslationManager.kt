@@ -2,15 +2,15 @@ package me.dravomex.translation
 
 import com.badoo.reaktive.observable.concatMapSingle
 import com.badoo.reaktive.observable.observableOf
-import concatenation.plus
+import com.badoo.reaktive.observable.concatWith
 import alert.support.CountryProvider
 import app.mlkit.IdentifyResult
 import app.mlkit.MlKitHelper
 import app.mlkit.TranslateResult
-import observables.concatMap
-import single.flatMap
-import single.flatMapObservable
-import single.map
+import com.badoo.reaktive.observable.concatMap
+import com.badoo.reaktive.single.flatMap
+import com.badoo.reaktive.single.flatMapObservable
+import com.badoo.reaktive.single.map
 import app.store.PreferenceStore
 import translation.observable.IdentifyLanguageSingle
 import translation.observable.IsModelDownloadedSingle
@@ -45,7 +45,7 @@ class TranslationManager(
 						observableOf(
 							if (isDownloadedBothLanguage) TranslationState.Downloading
 							else TranslationState.Empty,
-						) + TranslateTextSingle(this, text, result.languageCode)
+						).concatWith(TranslateTextSingle(this, text, result.languageCode)
 							.map { translateResult ->
 								when (translateResult) {
 									TranslateResult.Skipped -> TranslationState.NotDownloaded
@@ -56,7 +56,7 @@ class TranslationManager(
 									)
 									TranslateResult.Pending -> TranslationState.Failed
 								}
-							}.flatMapObservable { state -> observableOf(state) }
+							}.flatMapObservable { state -> observableOf(state) })
 					}
 				IdentifyResult.Undetermined -> observableOf<TranslationState>(TranslationState.Downloaded)
 			}
