@@ -8,8 +8,8 @@ import app.icons.DrawableIds
 import me.dravomex.extensions.fromResId
 import me.dravomex.subscription.model.SubscriptionInfo
 import me.dravomex.subscription.model.SubscriptionState
-import resources.getIntValue
-import text.StringDesc
+import app.raid3.BrideNorUtilsKt
+import dev.icerock.moko.resources.desc.StringDesc
 
 class SubscriptionStatusInfoViewModel(
     val onDismiss: (() -> Unit)?,
@@ -50,12 +50,12 @@ class SubscriptionStatusInfoViewModel(
     }
 
     /**
-     * Only Used and AlreadyUsed have body text; a null state gives none.
+     * Only NotEligible and AlreadyUsed have body text; a null state gives none.
      */
     val statusTextRes: Int? = when (subscriptionInfo.state) {
-        SubscriptionState.AlreadyUsed -> DrawableIds.voucherAlreadyUsedDialogBodyText.getIntValue()
-        SubscriptionState.Used -> DrawableIds.voucherActivatedDialogBodyText.getIntValue()
-        null, SubscriptionState.NotSubscribed, SubscriptionState.Available -> null
+        SubscriptionState.AlreadyUsed -> BrideNorUtilsKt.getIntValue(DrawableIds.voucherAlreadyUsedDialogBodyText)
+        SubscriptionState.NotEligible -> BrideNorUtilsKt.getIntValue(DrawableIds.voucherActivatedDialogBodyText)
+        null, SubscriptionState.NotSubscribed, SubscriptionState.Usable -> null
     }
 
     val hasStatusText = statusTextRes != null
@@ -65,8 +65,8 @@ class SubscriptionStatusInfoViewModel(
      * start without one.
      */
     var statusIcon: StringDesc? = when (subscriptionInfo.state) {
-        SubscriptionState.Available -> iconWhenState3
-        SubscriptionState.Used -> iconWhenState1
+        SubscriptionState.Usable -> iconWhenState3
+        SubscriptionState.NotEligible -> iconWhenState1
         SubscriptionState.AlreadyUsed -> initialStatusIcon
         SubscriptionState.NotSubscribed, null -> null
     }
