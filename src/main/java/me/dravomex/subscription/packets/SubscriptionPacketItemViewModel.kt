@@ -1,6 +1,6 @@
 package me.dravomex.subscription.packets
 
-import dev.icerock.moko.mvvm.livedata.a
+import app.observable.map
 import app.observable.MutableObservableData
 import app.observable.ObservableData
 import subscription.SubscriptionPacket
@@ -20,7 +20,7 @@ class SubscriptionPacketItemViewModel(
     val color = MutableObservableData<String?>("#D9D9D9")
 
 
-    val strokeColorHex: ObservableData<String> = selected.a { selected ->
+    val strokeColorHex: ObservableData<String> = selected.map { selected ->
         if (selected) "#874DD1" else "#22FFFFFF"
     }
 
