@@ -11,7 +11,7 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ui.text.RawStringDesc
+import dev.icerock.moko.resources.desc.RawStringDesc
 
 @RunWith(RobolectricTestRunner::class)
 class ProcessedLayoutBindingTest {
