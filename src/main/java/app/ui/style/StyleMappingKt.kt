@@ -108,3 +108,5 @@ fun StringIds.toPrimaryColor(): ResourceKey {
         App.PokeBattle -> primaryColorPg
     }
 }
+
+fun StringIds.currencyName(): ResourceKey = coinsText

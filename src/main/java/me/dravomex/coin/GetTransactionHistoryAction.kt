@@ -9,7 +9,7 @@ import kotlinx.serialization.modules.polymorphic
 import me.dravomex.app.Platform
 import me.dravomex.network.ConnectionError
 import me.dravomex.network.ServerError
-import me.dravomex.network.TransactionHistorySerializerProvider
+import me.dravomex.network.PriveZoServiceGetTransactionHistoryModule111
 import me.dravomex.network.model.AutoJoinTransactionItem
 import me.dravomex.network.model.BoostedPokemonTransactionItem
 import me.dravomex.network.model.BountyTransactionItem
@@ -43,29 +43,29 @@ import network.QueryBuilder
 class GetTransactionHistoryAction(private val dependencies: TradeDependencies) : () -> TransactionHistoryResponse {
     override fun invoke(): TransactionHistoryResponse {
         val tradeService = dependencies.tradeService
-        val query = QueryBuilder<String?>()
-        query.add("platform", Platform.Android.code())
-        query.add("version", AppState.version)
-        query.add("app_name", AppState.appName.code())
-        query.add("language", tradeService.localeInfo.languageCode())
-        query.add("registration_token", tradeService.tokenProvider.get())
-        query.add("country", tradeService.localeInfo.getCountryCode())
+        val query = QueryBuilder()
+        query.put("platform", Platform.Android.apiName)
+        query.put("version", AppState.sessionCount)
+        query.put("app_name", AppState.currentApp.appName)
+        query.put("language", tradeService.localeInfo.getLocalCountryName())
+        query.put("registration_token", tradeService.authManager.getRegistrationToken())
+        query.put("country", tradeService.localeInfo.getCountryCode())
         // An empty experiment list joins to a blank string, which is sent as null instead of an
         // empty parameter.
-        val experiments = tradeService.experimentProvider.get().joinToString(",")
-        query.add("experiment", if (experiments.isBlank()) null else experiments)
-        val result = tradeService.httpClient.get("https://service.example/api/transaction/history", query.params)
+        val experiments = tradeService.experimentManager.getActiveExperimentCodes().joinToString(",")
+        query.put("experiment", if (experiments.isBlank()) null else experiments)
+        val result = tradeService.httpClient.get("https://service.example/api/transaction/history", query.values)
         // Transport failures become ConnectionError. Error statuses from a reply that did arrive
         // become ServerError below.
-        if (result is NetworkResult.Failure) {
-            throw ConnectionError(result.error)
+        if (result is NetworkResult.Error) {
+            throw ConnectionError(result.cause)
         }
         // After the Failure check the result is taken to be Success. Any other subtype would throw
         // ClassCastException here.
         result as NetworkResult.Success
         // Any status outside 200..300 counts as a server failure
-        if (result.code !in 200..300) {
-            throw ServerError(result.code)
+        if (result.statusCode !in 200..300) {
+            throw ServerError(result.statusCode)
         }
         // Every TransactionItem subtype in the response needs a subclass entry here. Otherwise it
         // falls through to the default deserializer below.
@@ -95,7 +95,7 @@ class GetTransactionHistoryAction(private val dependencies: TradeDependencies) :
                 subclass(PvpShowdownTransactionItem::class, PvpShowdownTransactionItem.serializer())
                 // An item whose type matches no registered subclass is decoded by this provider,
                 // so one unknown entry does not fail the whole response.
-                defaultDeserializer { TransactionHistorySerializerProvider.provideDeserializer() }
+                defaultDeserializer { PriveZoServiceGetTransactionHistoryModule111(it) }
             }
         }
         val body = result.body

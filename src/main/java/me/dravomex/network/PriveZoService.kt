@@ -50,10 +50,10 @@ import network.QueryBuilder
 import alert.support.LocaleInfo
 
 class PriveZoService (
-    private val httpClient: HttpApi,
-    private val localeInfo: LocaleInfo,
-    private val authManager: AuthManager,
-    private val experimentManager: ExperimentManager,
+    val httpClient: HttpApi,
+    val localeInfo: LocaleInfo,
+    val authManager: AuthManager,
+    val experimentManager: ExperimentManager,
     private val analytics: CompositeAnalyticsService
 ) {
     private val json: Json = Json(builderAction = JsonSettings)

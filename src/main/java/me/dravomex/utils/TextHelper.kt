@@ -1,7 +1,7 @@
 package me.dravomex.utils
 
-import battle.TypeChart
-import currency.currencyName
+import app.core.PokemonSearchIndex
+import app.ui.style.currencyName
 import dev.icerock.moko.resources.ImageResource
 import dev.icerock.moko.resources.desc.Raw
 import dev.icerock.moko.resources.desc.ResourceFormatted
@@ -46,11 +46,11 @@ import app.metadata.query.PokemonTypeStyles
 
 class TextHelper(
     private val pokemonDefinitions: PokemonDefinitions,
-    private val typeIcons: PokemonTypeStyles,
-    private val typeChart: TypeChart,
-    private val localeProvider: CountryProvider,
+    private val typeStyles: PokemonTypeStyles,
+    private val pokemonSearchIndex: PokemonSearchIndex,
+    private val localeInfoProvider: CountryProvider,
     private val dateFormatter: DateFormatting,
-    private val firebaseCrashlytics: ErrorReporter,
+    private val errorReporter: ErrorReporter,
 ) {
 
     fun getPokemonName(
@@ -63,7 +63,7 @@ class TextHelper(
             return null
         }
 
-        val locale = localeProvider.getLocalCountryName()
+        val locale = localeInfoProvider.getLocalCountryName()
         val intermediate = pokemonDefinitions.getDefinition(dex) ?: return null
         var localizedName: String? = intermediate.name.getLocalizedValue(locale)
 
@@ -105,7 +105,7 @@ class TextHelper(
         variantId: Int?,
         eventId: Int?,
     ): String {
-        val input = localeProvider.getLocalCountryName()
+        val input = localeInfoProvider.getLocalCountryName()
         val intermediate = pokemonDefinitions.getDefinition(dex)
         val name = intermediate?.name?.getLocalizedValue(input) ?: ""
         var output = "#$dex "
@@ -160,7 +160,7 @@ class TextHelper(
         return if (dex != null && dex != 0) {
             getPokemonName(dex, eventId, variantId)?.let {
                 // Spanish shows the bare name without the pokemonNameLabel wrapper.
-                if (localeProvider.getLocalCountryName() == "es") {
+                if (localeInfoProvider.getLocalCountryName() == "es") {
                     StringDesc.Raw(it)
                 } else {
                     StringDesc.ResourceFormatted(StringIds.pokemonNameLabel, it)
@@ -264,7 +264,7 @@ class TextHelper(
                     stringNumber += sr
                 }
             } catch (t: Throwable) {
-                firebaseCrashlytics.recordError(t)
+                errorReporter.recordError(t)
             }
         }
 
@@ -333,9 +333,9 @@ class TextHelper(
             val move = if (fast) pokemonDefinitions.fastMoves[moveId] else pokemonDefinitions.chargedMoves[moveId]
             if (move != null) {
                 val typeId = move.type.id
-                val typeImage = typeIcons.icons[typeId]
+                val typeImage = typeStyles.typeIconSetA[typeId]
                 moveIcon.value = typeImage
-                val value = move.name.getLocalizedValue(localeProvider.getLocalCountryName())
+                val value = move.name.getLocalizedValue(localeInfoProvider.getLocalCountryName())
                 moveText.value = value
             } else {
                 moveIcon.value = null
@@ -411,7 +411,7 @@ class TextHelper(
         dex: Int,
         variantId: Int?
     ): String? {
-        val weaknesses = typeChart.getWeaknesses(dex, variantId) ?: return null
+        val weaknesses = pokemonSearchIndex.getWeaknesses(dex, variantId) ?: return null
         val list = mutableListOf<String>()
         weaknesses.forEach {
             // Weaknesses without a type are skipped.
@@ -687,7 +687,7 @@ class TextHelper(
                         "Su",
                         "Air"
                     )
-                }.getLocalizedValue(localeProvider.getLocalCountryName())
+                }.getLocalizedValue(localeInfoProvider.getLocalCountryName())
                 // Types with no value for the current language are dropped rather than added as
                 // blanks.
                 if (string != null) {

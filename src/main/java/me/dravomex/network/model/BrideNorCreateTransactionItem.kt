@@ -2,6 +2,7 @@ package me.dravomex.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import me.dravomex.subscription.model.TransactionSubscriptionBenefit
@@ -87,7 +88,7 @@ class BrideNorCreateTransactionItem(
                     coupons = ArrayList(size)
                     // Each coupon is rebuilt by Coupon.CREATOR, so Coupon.writeToParcel must write
                     // exactly what that creator reads back.
-                    repeat(size) { coupons.add(Coupon.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { coupons.add(parcelableCreator<Coupon>().createFromParcel(parcel)) }
                 }
                 val subscriptionBenefit =
                     parcel.readParcelable<TransactionSubscriptionBenefit>(ExtraInfo::class.java.classLoader)

@@ -14,22 +14,30 @@ import kotlinx.serialization.Serializable
 @SerialName("give_tip")
 data class GiveTipTransactionItem(
     @SerialName("transaction_id")
-    override val id: Int,
+    val id: Int,
     @SerialName("amount")
-    override val amount: Int? = null,
+    val amount: Int? = null,
     @SerialName("date")
-    override val date: Long? = null,
+    val date: Long? = null,
     @SerialName("cancellable")
-    override val cancellable: Boolean? = null,
+    val cancellable: Boolean? = null,
     @SerialName("refund_date")
-    override val refundDate: Long? = null,
+    val refundDate: Long? = null,
     @SerialName("refund_status")
-    override val refundStatus: String? = null,
+    val refundStatus: String? = null,
     @SerialName("refundable")
     override val refundable: Boolean? = null,
     @SerialName("extra_info")
     val extraInfo: ExtraInfo? = null,
 ) : TransactionItem() {
+    // TransactionItem's names for the serialized fields
+    override val completed: Boolean? get() = cancellable
+    override val description: String? get() = refundStatus
+    override val expiresAt: Long? get() = refundDate
+    override val quantity: Int? get() = amount
+    override val timestamp: Long? get() = date
+    override val type: Int get() = id
+
 
     /**
      * Must be Parcelable itself so the parcelized parent can write it.

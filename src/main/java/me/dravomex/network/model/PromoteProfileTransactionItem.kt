@@ -2,6 +2,7 @@ package me.dravomex.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import me.dravomex.subscription.model.TransactionSubscriptionBenefit
@@ -9,15 +10,23 @@ import me.dravomex.subscription.model.TransactionSubscriptionBenefit
 @Serializable
 @SerialName("promote_user")
 data class PromoteProfileTransactionItem(
-    @SerialName("transaction_id") override val id: Int,
-    override val amount: Int? = null,
-    override val date: Long? = null,
-    override val cancellable: Boolean? = null,
-    @SerialName("refund_date") override val refundDate: Long? = null,
-    @SerialName("refund_status") override val refundStatus: String? = null,
+    @SerialName("transaction_id") val id: Int,
+    val amount: Int? = null,
+    val date: Long? = null,
+    val cancellable: Boolean? = null,
+    @SerialName("refund_date") val refundDate: Long? = null,
+    @SerialName("refund_status") val refundStatus: String? = null,
     override val refundable: Boolean? = null,
     @SerialName("extra_info") val extraInfo: ExtraInfo? = null
 ) : TransactionItem() {
+    // TransactionItem's names for the serialized fields
+    override val completed: Boolean? get() = cancellable
+    override val description: String? get() = refundStatus
+    override val expiresAt: Long? get() = refundDate
+    override val quantity: Int? get() = amount
+    override val timestamp: Long? get() = date
+    override val type: Int get() = id
+
     @Serializable
     data class ExtraInfo(
         val coupons: List<Coupon>? = null,
@@ -48,7 +57,7 @@ data class PromoteProfileTransactionItem(
             val CREATOR: Parcelable.Creator<ExtraInfo> = object : Parcelable.Creator<ExtraInfo> {
                 override fun createFromParcel(input: Parcel): ExtraInfo {
                     val coupons = if (input.readInt() == 0) null else {
-                        List(input.readInt()) { Coupon.CREATOR.createFromParcel(input) }
+                        List(input.readInt()) { parcelableCreator<Coupon>().createFromParcel(input) }
                     }
                     return ExtraInfo(
                         coupons = coupons,

@@ -13,17 +13,25 @@ import kotlinx.serialization.Serializable
 @SerialName("purchase")
 data class PurchaseTransactionItem(
     @SerialName(value = "transaction_id")
-    override val id: Int,
+    val id: Int,
     @SerialName(value = "amount")
-    override val amount: Int? = null,
+    val amount: Int? = null,
     @SerialName(value = "date")
-    override val date: Long? = null,
+    val date: Long? = null,
     @SerialName(value = "cancellable")
-    override val cancellable: Boolean? = null,
+    val cancellable: Boolean? = null,
     @SerialName(value = "refund_date")
-    override val refundDate: Long? = null,
+    val refundDate: Long? = null,
     @SerialName(value = "refund_status")
-    override val refundStatus: String? = null,
+    val refundStatus: String? = null,
     @SerialName(value = "refundable")
     override val refundable: Boolean? = null
-) : TransactionItem()
+) : TransactionItem() {
+    // TransactionItem's names for the serialized fields
+    override val completed: Boolean? get() = cancellable
+    override val description: String? get() = refundStatus
+    override val expiresAt: Long? get() = refundDate
+    override val quantity: Int? get() = amount
+    override val timestamp: Long? get() = date
+    override val type: Int get() = id
+}

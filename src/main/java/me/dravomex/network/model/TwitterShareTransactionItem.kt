@@ -12,14 +12,22 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("twitter_share")
 data class TwitterShareTransactionItem(
-    @SerialName("transaction_id") override val id: Int,
-    override val amount: Int? = null,
-    override val date: Long? = null,
-    override val cancellable: Boolean? = null,
-    @SerialName("refund_date") override val refundDate: Long? = null,
-    @SerialName("refund_status") override val refundStatus: String? = null,
+    @SerialName("transaction_id") val id: Int,
+    val amount: Int? = null,
+    val date: Long? = null,
+    val cancellable: Boolean? = null,
+    @SerialName("refund_date") val refundDate: Long? = null,
+    @SerialName("refund_status") val refundStatus: String? = null,
     override val refundable: Boolean? = null
 ) : TransactionItem(), Parcelable {
+    // TransactionItem's names for the serialized fields
+    override val completed: Boolean? get() = cancellable
+    override val description: String? get() = refundStatus
+    override val expiresAt: Long? get() = refundDate
+    override val quantity: Int? get() = amount
+    override val timestamp: Long? get() = date
+    override val type: Int get() = id
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<TwitterShareTransactionItem> =
