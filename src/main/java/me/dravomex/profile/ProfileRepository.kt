@@ -9,6 +9,9 @@ import network.NetworkRequestManager
 import app.resource.Resource
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
+import com.badoo.reaktive.single.Single
+import me.dravomex.network.model.BaseResponse
+import me.dravomex.network.model.BaseResultCodeResponse
 
 class ProfileRepository(
     val userId: Int,
@@ -38,4 +41,10 @@ class ProfileRepository(
         val updateDisposable = profileState.updateBy(networkRequest)
         disposables.add(updateDisposable)
     }
+
+    fun removeTradeItem(id: Long): Single<BaseResponse> =
+        networkRequestManager.single { RemoveTradeItemCall(this, id).invoke() as BaseResponse }
+
+    fun updateUserRank(rank: Int): Single<BaseResultCodeResponse> =
+        networkRequestManager.single { UpdateUserRankCall(this, rank).invoke() as BaseResultCodeResponse }
 }

@@ -12,7 +12,7 @@ class RemoveTradeItemCall(
         return repository.priveZoService.requestNoBody<BaseResponse>(
             method = HttpMethod.Delete,
             path = "user/pokemon/$tradeId",
-            responseSerializer = BaseResponse.serializer(),
+            bodySerializer = BaseResponse.serializer(),
             null
         )
     }

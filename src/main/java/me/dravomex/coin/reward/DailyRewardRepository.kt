@@ -1,11 +1,11 @@
 package me.dravomex.coin.reward
 
-import app.disposables.CompositeDisposable
+import com.badoo.reaktive.disposable.CompositeDisposable
 import com.badoo.reaktive.disposable.plusAssign
 import com.badoo.reaktive.single.subscribe
-import com.badoo.reaktive.subject.behavior.BehaviorSubject
-import data.getValueOrNull
-import defaults.DailyRewardDefaults
+import app.state.AtomicObservableValue
+import app.raid3.BrideNorUtilsKt
+import app.remoteconfig.RemoteConfigDefaults
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
@@ -35,7 +35,7 @@ class DailyRewardRepository(
      * Starts as ResourceEmpty. Claim failures only re-emit a loaded value, so they change nothing
      * until a check has loaded.
      */
-    val responseState = BehaviorSubject<Resource<DailyRewardResponse>>(Resource.ResourceEmpty)
+    val responseState = AtomicObservableValue<Resource<DailyRewardResponse>>(Resource.ResourceEmpty)
 
     private val disposables = CompositeDisposable()
 
@@ -46,17 +46,17 @@ class DailyRewardRepository(
             // A list with fewer than seven entries, such as "[5,10,15]", falls back to the
             // defaults. Longer lists are kept whole. Malformed JSON also gives the defaults.
             if (dailyRewards.size < 7) {
-                DailyRewardDefaults.rewards
+                RemoteConfigDefaults.DAILY_REWARDS
             } else {
                 dailyRewards.toIntArray()
             }
         } catch (e: Exception) {
-            DailyRewardDefaults.rewards
+            RemoteConfigDefaults.DAILY_REWARDS
         }
     }
 
     fun checkDailyReward() {
-        val source = dispatcher.execute {
+        val source = dispatcher.operation {
             tradeService.request(HttpMethod.Get, "user/reward/last_enter", DailyRewardResponse.serializer(), null)
         }
 
@@ -64,24 +64,24 @@ class DailyRewardRepository(
     }
 
     fun claimDailyReward() {
-        disposables += dispatcher.execute {
+        disposables += dispatcher.single {
             tradeService.request(HttpMethod.Get, "user/reward/claim", BaseResponse.serializer(), null)
         }
             .subscribe(
                 onError = {
-                    responseState.value.getValueOrNull()?.let {
+                    BrideNorUtilsKt.getValueOrNull(responseState.value)?.let {
                         // A failed request marks the reward as available again. Nothing is emitted
                         // if no response has loaded yet.
-                        responseState.onNext(Resource.ResourceLoaded(it.copy(newRewardAvailable = true)))
+                        responseState.onNext(Resource.ResourceLoaded(it.copy(isNewRewardAvailable = true)))
                     }
                 },
                 onSuccess = {
-                    if (it.success) {
+                    if (it.isSuccess) {
                         // Success only refreshes the profile and leaves responseState as it is.
                         profileManager.refreshProfile(0)
                     } else {
-                        responseState.value.getValueOrNull()?.let {
-                            responseState.onNext(Resource.ResourceLoaded(it.copy(newRewardAvailable = true)))
+                        BrideNorUtilsKt.getValueOrNull(responseState.value)?.let {
+                            responseState.onNext(Resource.ResourceLoaded(it.copy(isNewRewardAvailable = true)))
                         }
                     }
                 }
@@ -93,7 +93,7 @@ class DailyRewardRepository(
      * handler here.
      */
     fun notifyDailyRewardedVideoWatched() {
-        disposables += dispatcher.execute {
+        disposables += dispatcher.single {
             tradeService.request(HttpMethod.Post, "user/reward/daily_rewarded_video", DailyRewardedVideoResponse.serializer(), null)
         }
             .subscribe(
