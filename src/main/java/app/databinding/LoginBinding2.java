@@ -449,7 +449,7 @@ public class LoginBinding2 extends LoginBinding implements OnClickListener.Liste
             loginButton.setEnabled(isFormEnabled);
         }
         if ((flags & 0x610L) != 0L) {
-            WidgetBindingAdaptersKt.setText(messageView, loginMessage);
+            WidgetBindingAdaptersKt.setTextValue(messageView, loginMessage);
         }
         if ((flags & 0x700L) != 0L) {
             ViewBindingAdaptersKt.setVisibleIf(messageView, isLoginMessageVisible);

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners2.ViewBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import me.pokemate.R;
 
 /**
@@ -68,7 +68,7 @@ public class RecyclerDividerBinding2 extends RecyclerListBinding  {
         // batch finished
         if ((dirtyFlags & 0x1L) != 0) {
 
-            ViewBindingAdapters.setAppDividerRes(this.recyclerView, R.drawable.layer_list_divider_list_item_gray);
+            ViewBindingAdaptersKt.setDividerRes(this.recyclerView, R.drawable.layer_list_divider_list_item_gray);
         }
     }
     // dirty flag
