@@ -1,12 +1,16 @@
 package app.databinding
 
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.TextView
 import androidx.databinding.library.baseAdapters.BR
+import androidx.appcompat.widget.Toolbar
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import app.ui2.TextListAdapter
 import me.pokemate.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +41,24 @@ class ProcessedLayoutBindingTest {
 
         assertSame(root, binding.recyclerView)
         assertSame(root, root.findViewById(R.id.recyclerView))
+    }
+
+    @Test
+    fun toolbarBindingShowsItsBoundTitle() {
+        val root = inflater.inflate(R.layout.view_bound_toolbar, null) as Toolbar
+        val binding = ToolbarBinding2(null, root)
+
+        binding.setVariable(BR.title, "Clans")
+        binding.executePendingBindings()
+
+        assertEquals("Clans", root.title.toString())
+    }
+
+    @Test
+    fun statefulDataLayoutHoldsTheContentFrameTheFragmentsFill() {
+        val root = inflater.inflate(R.layout.view_stateful_data, null) as SwipeRefreshLayout
+
+        assertNotNull(root.findViewById(R.id.vgContent))
+        assertNotNull(root.findViewWithTag<View>("binding_1").findViewWithTag<View>("layout/view_empty_screen_0"))
     }
 }
