@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.listeners2.ViewBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
 import me.dravomex.design.TextButton;
 import me.dravomex.extensions.MokoExtensionsKt;
 import app.icons.StringIds;
-import app.ui.style.StyleMappingKt;
+import app.ui.style.StyleMappingKtKt;
 import app.observable.StringResolver;
 
 /**
@@ -86,16 +86,16 @@ public class ButtonContentBindingImpl extends TextButtonDialogBinding {
     dev.icerock.moko.resources.desc.ResourceStringDesc subtitleText = null;
 
     if ((dirtyFlags & 0x1L) != 0) {
-        subtitleText = StringResolver.desc(StringIds.systemCancel);
+        subtitleText = StringResolver.resource(StringIds.INSTANCE.getSystemCancel());
 
         StringIds strings = StringIds.INSTANCE;
         // title text with the primary color passed as format argument
-        titleText = MokoExtensionsKt.format(StringIds.appRatingContactUsMain, StringResolver.desc(StyleMappingKt.toPrimaryColor(strings)));
+        titleText = MokoExtensionsKt.formatResource(StringIds.INSTANCE.getAppRatingContactUsMain(), StringResolver.resource(StyleMappingKtKt.toPrimaryColor(strings)));
 
-        buttonText = StringResolver.desc(StringIds.systemContinue);
+        buttonText = StringResolver.resource(StringIds.INSTANCE.getSystemContinue());
     }
     if ((dirtyFlags & 0x1L) != 0) {
-        ViewBindingAdapters.setButtonText(this.button, buttonText);
+        ViewBindingAdaptersKt.setTextButtonText(this.button, buttonText);
         WidgetBindingAdaptersKt.setTextValue(this.titleView, titleText);
         WidgetBindingAdaptersKt.setTextValue(this.subtitleView, subtitleText);
     }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import text.ObservableText;
+import dev.icerock.moko.resources.desc.StringDesc;
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
 
@@ -68,7 +68,7 @@ public class ItemInfoBinding extends GenericItemBinding {
                 setEnabled((Boolean) variable);
             }
             else if (57 == variableId) {
-                setSelectedItem((ObservableText) variable);
+                setSelectedItem((StringDesc) variable);
             }
             else if (40 == variableId) {
                 setCount((Integer) variable);
@@ -92,7 +92,7 @@ public class ItemInfoBinding extends GenericItemBinding {
         super.requestRebind();
     }
     @Override
-    public void setSelectedItem(@Nullable ObservableText SelectedItem) {
+    public void setSelectedItem(@Nullable StringDesc SelectedItem) {
         this.selectedItem = SelectedItem;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -132,7 +132,7 @@ public class ItemInfoBinding extends GenericItemBinding {
             this.dirtyFlags = 0L;
         }
         Boolean enabled = this.enabled;
-        ObservableText selectedItem = this.selectedItem;
+        StringDesc selectedItem = this.selectedItem;
         Integer count = this.count;
         boolean androidxDatabindingViewDataBindingSafeUnboxEnabledBoolean = false;
         String text = this.text;

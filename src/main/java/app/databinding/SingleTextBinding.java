@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import app.icons.StringIds;
-import app.listeners.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.StringResolver;
-import ui.text.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 /**
  * Shows one fixed label. It has no variables and no observed fields. Bit 0x1 stands for a full
@@ -58,10 +58,10 @@ public class SingleTextBinding extends LabelBinding2 {
         // 0x1 is set only by invalidateAll, so the string is resolved and set once per full
         // rebind.
         if ((dirtyFlags & 0x1L) != 0) {
-            singleTextBindingAdapterResolve = StringResolver.resolve(StringIds.singleTextLabel);
+            singleTextBindingAdapterResolve = StringResolver.resource(StringIds.INSTANCE.getSingleTextLabel());
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewBindingAdaptersKt.setText(this.label, singleTextBindingAdapterResolve);
+            WidgetBindingAdaptersKt.setTextValue(this.label, singleTextBindingAdapterResolve);
         }
     }
     @Override

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import text.ObservableText;
+import dev.icerock.moko.resources.desc.StringDesc;
 import app.listeners2.WidgetBindingAdaptersKt;
 
 /**
@@ -48,7 +48,7 @@ public class TextRowBinding2 extends TextBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (56 == variableId) {
-      this.textValue = (ObservableText) variable;
+      this.textValue = (StringDesc) variable;
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
@@ -74,7 +74,7 @@ public class TextRowBinding2 extends TextBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    ObservableText textValue = this.textValue;
+    StringDesc textValue = this.textValue;
 
     // 0x3 covers a new textValue (0x1) and a full rebind (0x2).
     if ((dirtyFlags & 0x3L) != 0) {

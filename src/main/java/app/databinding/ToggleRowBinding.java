@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import text.ObservableText;
+import dev.icerock.moko.resources.desc.StringDesc;
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
 
@@ -82,10 +82,10 @@ public class ToggleRowBinding extends RadioOptionBinding {
       setSelected((Boolean) variable);
     }
     else if (57 == variableId) {
-      setTitleText((ObservableText) variable);
+      setTitleText((StringDesc) variable);
     }
     else if (18 == variableId) {
-      setSubtitleText((ObservableText) variable);
+      setSubtitleText((StringDesc) variable);
     }
     else if (30 == variableId) {
       setVisible((Boolean) variable);
@@ -115,7 +115,7 @@ public class ToggleRowBinding extends RadioOptionBinding {
     super.requestRebind();
   }
   @Override
-  public void setTitleText(@Nullable ObservableText titleText) {
+  public void setTitleText(@Nullable StringDesc titleText) {
     this.titleText = titleText;
     synchronized(this) {
       dirtyFlags |= 0x8L;
@@ -124,7 +124,7 @@ public class ToggleRowBinding extends RadioOptionBinding {
     super.requestRebind();
   }
   @Override
-  public void setSubtitleText(@Nullable ObservableText subtitleText) {
+  public void setSubtitleText(@Nullable StringDesc subtitleText) {
     this.subtitleText = subtitleText;
     synchronized(this) {
       dirtyFlags |= 0x10L;
@@ -172,8 +172,8 @@ public class ToggleRowBinding extends RadioOptionBinding {
     java.lang.Integer index = this.index;
     java.lang.Boolean enabled = this.selected;
     java.lang.Boolean selected = this.visible;
-    ObservableText titleText = this.titleText;
-    ObservableText subtitleText = this.subtitleText;
+    StringDesc titleText = this.titleText;
+    StringDesc subtitleText = this.subtitleText;
     java.lang.Boolean visible = this.enabled;
 
     boolean androidxDatabindingViewDataBindingSafeUnboxVisible = false;

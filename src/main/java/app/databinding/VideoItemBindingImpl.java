@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.icons.StringIds;
 import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.StringResolver;
-import app.ui.style.StyleMappingKt;
+import app.ui.style.StyleMappingKtKt;
 import me.dravomex.extensions.MokoExtensionsKt;
 import me.pokemate.R;
 
@@ -100,9 +100,9 @@ public class VideoItemBindingImpl extends VideoItemBinding  {
 
 
                 // read StringResolver.resolve(StringIds.videoTitle)
-                viewModelText = StringResolver.resolve(StringIds.videoTitle);
+                viewModelText = StringResolver.resource(StringIds.INSTANCE.getVideoTitle());
                 // read MokoExtensionsKt.format(StringIds.videoSubtitle, StringResolver.resolve(StyleMappingKt.getPrimaryColor(StringIds.INSTANCE)))
-                viewModelTextHtml = MokoExtensionsKt.format(StringIds.videoSubtitle, StringResolver.resolve(StyleMappingKt.getPrimaryColor(StringIds.INSTANCE)));
+                viewModelTextHtml = MokoExtensionsKt.formatResource(StringIds.INSTANCE.getVideoSubtitle(), StringResolver.resource(StyleMappingKtKt.toPrimaryColor(StringIds.INSTANCE)));
         }
 
         if ((dirtyFlags & 0x1L) != 0) {
