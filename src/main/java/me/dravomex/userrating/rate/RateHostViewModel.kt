@@ -1,8 +1,10 @@
 package me.dravomex.userrating.rate
 
+import app.util.errorCategory
 import com.badoo.reaktive.single.d
 import config.OnboardingConfig
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import alert.support.DialogDefinition
 import app.logging.Logger2
 import me.dravomex.alert.AlertManager
@@ -24,9 +26,7 @@ import reactive.doWhileSubscribing
 import reactive.observeOnMain
 import resources.Strings
 import text.StringDesc
-import threading.Dispatchers
 import tips.tipUnit
-import util.errorCategory
 import viewmodel.BaseViewModel
 
 /**
@@ -50,7 +50,7 @@ class RateHostViewModel(
     /**
      * Events run on the main executor, so listeners may touch the UI directly.
      */
-    val events = EventsDispatcher<RateHostEvents>(Dispatchers.mainExecutor())
+    val events = EventsDispatcher<RateHostEvents>(createExecutorOnMainLooper())
 
     val state: ObservableData<StringDesc>
     val rateUserViewModel: RateUserViewModel
@@ -134,7 +134,7 @@ class RateHostViewModel(
             }
             .asDisposables(
                 onError = {
-                    analytics.logError(BrideNorRatingType.HOST, it.errorCategory())
+                    analytics.logError(BrideNorRatingType.HOST, errorCategory(it))
                     events.dispatchEvent {
                         showMessage(StringResolver.resource(Strings.ratingError))
                     }
