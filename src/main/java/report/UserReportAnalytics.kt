@@ -3,7 +3,7 @@ package report
 import analytics.core.AnalyticsService
 import me.dravomex.profile.report.UserReportSource
 
-class UserReportAnalytics(private val tracker: AnalyticsService) {
+class UserReportAnalytics(val tracker: AnalyticsService) {
 
 
   /**

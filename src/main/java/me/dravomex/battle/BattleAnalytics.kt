@@ -1,12 +1,12 @@
 package me.dravomex.battle
 
 import analytics.core.AnalyticsService
-import dev.icerock.moko.resources.desc.StringDesc
+import events.EventSender
 
 /**
  * Each report method logs exactly one named event, with its parameters given as key-value pairs.
  */
-class BattleAnalytics(private val analytics: AnalyticsService, private val reporter : StringDesc) {
+class BattleAnalytics(val analytics: AnalyticsService, val eventTracker: EventSender) {
 
     /**
      * Each constant's string, not its name, is what gets sent as "reason". Renaming a constant

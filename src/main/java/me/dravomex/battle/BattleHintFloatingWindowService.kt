@@ -146,7 +146,7 @@ class BattleHintFloatingWindowService : LifecycleService() {
         windowManager.addView(battleHintBinding.root, pokemonInfosParams)
 
         viewModel = BattleHintViewModel(
-            InGameModule.screenDetectionManager,
+            InGameModule.pokemonGoScreenDetectionManager,
             BattleModule.pvpHistoryCollector,
             MetadataModule.pokemonDefinitions,
             LocaleInfo(),

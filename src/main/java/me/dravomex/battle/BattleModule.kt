@@ -2,11 +2,11 @@ package me.dravomex.battle
 
 import analytics.core.CompositeAnalyticsService
 import android.content.Context
-import app.AppModule
+import app.core2.AppContextHolder as AppModule
 import app.core2.AppState
 import app.matcher.OnboardingPrefs
 import app.matcher.TradeServiceHolder
-import functions.MergedLambda
+import events.EventSender
 import app.logging.LogDispatcher
 import me.dravomex.auth.AuthModule
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
@@ -25,16 +25,16 @@ object BattleModule {
      */
     val pvpHistoryCollector by lazy {
         PvpHistoryCollector(
-            authManager = AuthModule.getAuthManager(),
-            repository = TradeServiceHolder(
+            authManager = AuthModule.authManager,
+            battleRepository = TradeServiceHolder(
                 NetworkFactory.createTradeService(),
                 NetworkFactory.createRequestManager()
             ),
-            pokemonGoScreenDetectionManager = InGameModule.getPokemonGoScreenDetectionManager(),
-            pokemonDefinitions = MetadataModule.getPokemonDefinitions(),
-            dateFormatter = AndroidDateFormatter(AppModule.context),
-            logger = if (AppState.isFirstLaunch) LogDispatcher(loggers = arrayOf(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics),
-            battleAnalytics = provideBattleAnalytics()
+            screenDetectionManager = InGameModule.pokemonGoScreenDetectionManager,
+            pokemonDefinitions = MetadataModule.pokemonDefinitions,
+            clock = AndroidDateFormatter(AppModule.context),
+            logger = if (AppState.isFirstLaunch) LogDispatcher(targets = *arrayOf(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics),
+            analytics = provideBattleAnalytics()
         )
     }
 
@@ -49,13 +49,13 @@ object BattleModule {
      * Not cached, so each call builds a new analytics object sending to both Firebase and Flurry.
      */
     fun provideBattleAnalytics() = BattleAnalytics(
-        analyticsService = CompositeAnalyticsService(
-            services = listOf(
-                MPFirebaseMultiPlatformModule.firebaseAnalytics,
+        analytics = CompositeAnalyticsService(
+            availableServices = listOf(
+                MPFirebaseMultiPlatformModule.analytics,
                 FlurryAnalytics()
             )
         ),
-        MergedLambda(2)
+        eventTracker = EventSender(2)
     )
 
     /**

@@ -1,7 +1,7 @@
 package me.dravomex.network.model
 
 import kotlinx.serialization.Serializable
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import kotlinx.serialization.Contextual
 
 /**

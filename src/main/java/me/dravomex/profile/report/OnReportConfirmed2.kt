@@ -1,6 +1,6 @@
 package me.dravomex.profile.report
 
-import observable.resolve
+import dev.icerock.moko.resources.desc.desc
 import app.icons.StringIds
 
 internal object OnReportConfirmed2 : (UserReportViewModel.ViewEvents) -> Unit {
@@ -9,5 +9,5 @@ internal object OnReportConfirmed2 : (UserReportViewModel.ViewEvents) -> Unit {
      * Shows the missing-text message only; the view is not finished.
      */
     override fun invoke(viewEvents: UserReportViewModel.ViewEvents) =
-        viewEvents.handleEvent(resolve(StringIds.reportTextMissing))
+        viewEvents.handleEvent(StringIds.reportTextMissing.desc())
 }

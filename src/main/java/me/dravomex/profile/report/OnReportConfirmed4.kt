@@ -1,7 +1,7 @@
 package me.dravomex.profile.report
 
 import app.util.errorCategory
-import observable.resolve
+import dev.icerock.moko.resources.desc.desc
 import app.icons.StringIds
 
 internal class OnReportConfirmed4(
@@ -14,7 +14,7 @@ internal class OnReportConfirmed4(
      */
     override fun invoke(throwable: Throwable) {
         viewModel.reporter.trackReportFailed(viewModel.reportInfo.reportSource, reportType, errorCategory(throwable))
-        viewModel.events.dispatchEvent { handleEvent(resolve(StringIds.reportFailed)) }
+        viewModel.events.dispatchEvent { handleEvent(StringIds.reportFailed.desc()) }
         // Resets submitted to true, as selecting an option does.
         viewModel.submitted.value = true
     }

@@ -1,8 +1,7 @@
 package me.dravomex.profile.report
 
 import me.dravomex.network.model.UserReportResponse
-import observable.resolve
-import observable.resolveString
+import dev.icerock.moko.resources.desc.desc
 import app.icons.StringIds
 
 internal class OnReportConfirmed5(
@@ -18,9 +17,9 @@ internal class OnReportConfirmed5(
                 viewModel.reporter.tracker.logEventWithParams(
                     "pt_user_reported",
                     "report_type" to reportType,
-                    "source" to viewModel.reportInfo.reportSource.request
+                    "source" to viewModel.reportInfo.reportSource.requestParam
                 )
-                viewModel.events.dispatchEvent { handleEvent(resolve(StringIds.reportSent)) }
+                viewModel.events.dispatchEvent { handleEvent(StringIds.reportSent.desc()) }
                 // Dispatched after the message so the message is handled before finish.
                 viewModel.events.dispatchEvent { finish() }
             }
@@ -31,7 +30,7 @@ internal class OnReportConfirmed5(
                 viewModel.events.dispatchEvent {
                     // Prefers the server's message and falls back to the generic failure text when
                     // it is null.
-                    handleEvent(response.message?.resolveString() ?: resolve(StringIds.reportFailed))
+                    handleEvent(response.message?.desc() ?: StringIds.reportFailed.desc())
                 }
                 viewModel.submitted.value = true
             }

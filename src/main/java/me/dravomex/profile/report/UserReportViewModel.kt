@@ -4,16 +4,16 @@ import report.UserReportAnalytics
 import androidx.lifecycle.MutableLiveData
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
-import dev.icerock.moko.mvvm.livedata.MediatorLiveData
+import androidx.lifecycle.MediatorLiveData
 import app.logging.Logger2
 import me.dravomex.extensions.format
 import me.dravomex.network.model.UserReportListOption
 import me.dravomex.profile.ProfileManager
 import app.observable.MutableObservableData
 import app.observable.ObservableData
-import observable.resolve
+import dev.icerock.moko.resources.desc.desc
 import app.icons.StringIds
-import text.DisplayText
+import dev.icerock.moko.resources.desc.StringDesc as DisplayText
 import viewmodel.BaseViewModel
 
 class UserReportViewModel(
@@ -36,11 +36,11 @@ class UserReportViewModel(
      * Ids run 1 to 5; only option 5 asks for free text.
      */
     val reportOptions = listOf(
-        UserReportListOption(1, resolve(StringIds.reportOption1)),
-        UserReportListOption(2, resolve(StringIds.reportOption2)),
-        UserReportListOption(3, resolve(StringIds.reportOption3)),
-        UserReportListOption(4, resolve(StringIds.reportOption4)),
-        UserReportListOption(5, resolve(StringIds.reportOption5), showsFreeText = true)
+        UserReportListOption(1, StringIds.reportOption1.desc()),
+        UserReportListOption(2, StringIds.reportOption2.desc()),
+        UserReportListOption(3, StringIds.reportOption3.desc()),
+        UserReportListOption(4, StringIds.reportOption4.desc()),
+        UserReportListOption(5, StringIds.reportOption5.desc(), showsFreeText = true)
     )
 
     /**
@@ -48,7 +48,7 @@ class UserReportViewModel(
      */
     val freeTextField = MediatorLiveData<String?>(null).apply {
         // Clear free text on option change
-        addSource(selectedOption) { value = null }
+        addSource(selectedOption.liveData) { value = null }
     }
     val freeTextRequired = MutableObservableData(false)
 
