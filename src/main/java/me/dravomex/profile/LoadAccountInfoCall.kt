@@ -11,7 +11,7 @@ class LoadAccountInfoCall(
         return repository.priveZoService.requestNoBody<AccountInfoResponse>(
             method = HttpMethod.Get,
             path = "user/account_info",
-            responseSerializer = AccountInfoResponse.serializer(),
+            bodySerializer = AccountInfoResponse.serializer(),
             null
         )
     }

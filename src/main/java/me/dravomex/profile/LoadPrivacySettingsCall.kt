@@ -11,7 +11,7 @@ class LoadPrivacySettingsCall(
         return repository.priveZoService.requestNoBody<PrivacySettingsResponse>(
             method = HttpMethod.Get,
             path = "user/settings/privacy",
-            responseSerializer = PrivacySettingsResponse.serializer(),
+            bodySerializer = PrivacySettingsResponse.serializer(),
             null
         )
     }

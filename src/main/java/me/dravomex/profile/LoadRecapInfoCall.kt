@@ -11,7 +11,7 @@ class LoadRecapInfoCall(
         return repository.priveZoService.requestNoBody<RecapInfoResponse>(
             method = HttpMethod.Get,
             path = "user/recap",
-            responseSerializer = RecapInfoResponse.serializer(),
+            bodySerializer = RecapInfoResponse.serializer(),
             null
         )
     }

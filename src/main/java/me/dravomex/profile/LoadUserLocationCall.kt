@@ -12,7 +12,7 @@ class LoadUserLocationCall(
         return repository.priveZoService.requestNoBody<UserLocationResponse>(
             method = HttpMethod.Get,
             path = "user/live_location",
-            responseSerializer = UserLocationResponse.serializer(),
+            bodySerializer = UserLocationResponse.serializer(),
             null
         )
     }
