@@ -40,7 +40,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 
-import localization.currencyName
+import app.ui.style.currencyName
 import app.logging.Logger2 as Logger
 
 import me.dravomex.app.FeatureFlags

@@ -8,7 +8,7 @@ import common.isCancellable
 import recognition.toStateLiveData as toLiveData
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import app.logging2.ErrorReporter as CrashReporter
-import currency.currencyName
+import app.ui.style.currencyName
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.LiveData
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
