@@ -2305,6 +2305,7 @@ object StringIds {
     val inviteTarget = ResourceKey(R.string.inviteTarget)
     val inviteTitle = ResourceKey(R.string.inviteTitle)
     val invites = ResourceKey(R.string.invites)
+    val invite_add_pokemon_as_star = ResourceKey(R.string.invite_add_pokemon_as_star)
     val invitesAccepted = ResourceKey(R.string.invitesAccepted)
     val ivFormat = ResourceKey(R.string.ivFormat)
     val join = ResourceKey(R.string.join)
@@ -3514,4 +3515,13 @@ object StringIds {
 
     // P10
     val hiddenLeagueName = ResourceKey(R.string.hiddenLeagueName)
+
+    // p0812 (P08/P12)
+    val chooseScreenshotTitle = ResourceKey(R.string.chooseScreenshotTitle)
+    val closeButton = ResourceKey(R.string.closeButton)
+    val rejectedMessage = ResourceKey(R.string.rejectedMessage)
+    val requestApprovedTitle = ResourceKey(R.string.requestApprovedTitle)
+    val selectScreenshot = ResourceKey(R.string.selectScreenshot)
+    val selectedText = ResourceKey(R.string.selectedText)
+    val withdrawTitle = ResourceKey(R.string.withdrawTitle)
 }

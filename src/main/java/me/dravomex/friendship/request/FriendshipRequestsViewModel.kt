@@ -1,11 +1,13 @@
 package me.dravomex.friendship.request
 
+import app.util.errorCategory
 import alert.support.DialogDefinition
 import auth.AuthManager
 import com.badoo.reaktive.single.d
 import com.badoo.reaktive.single.doOnBeforeSubscribe
 import com.badoo.reaktive.single.subscribe
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import dev.icerock.moko.mvvm.livedata.map
 import app.friends.FriendRequestActionsViewModel
 import app.friends.FriendRequestListViewModel
@@ -31,8 +33,6 @@ import streams.doOnSubscribe
 import streams.onEachState
 import streams.toFlow
 import text.StringDesc
-import threading.ExecutorProvider
-import util.errorCategory
 
 class FriendshipRequestsViewModel(
     private val friendshipManager: FriendshipManager,
@@ -64,7 +64,7 @@ class FriendshipRequestsViewModel(
     /**
      * Events are delivered on the main executor, so listener callbacks can touch the UI directly.
      */
-    val events = EventsDispatcher<FriendshipRequestsViewModelEvents>(ExecutorProvider.main())
+    val events = EventsDispatcher<FriendshipRequestsViewModelEvents>(createExecutorOnMainLooper())
 
     override val tag = "FriendshipRequestsVM"
 
@@ -278,7 +278,7 @@ class FriendshipRequestsViewModel(
             }
             .subscribe(
                 onError = {
-                    analytics.logFriendshipAcceptFailed(it.errorCategory)
+                    analytics.logFriendshipAcceptFailed(errorCategory(it))
 
                     events.dispatchEvent {
                         showMessage(
@@ -411,7 +411,7 @@ class FriendshipRequestsViewModel(
             }
             .subscribe(
                 onError = {
-                    analytics.logFriendshipDenyFailed(it.errorCategory)
+                    analytics.logFriendshipDenyFailed(errorCategory(it))
 
                     events.dispatchEvent {
                         showMessage(
@@ -539,7 +539,7 @@ class FriendshipRequestsViewModel(
                 }
                 .subscribe(
                     onError = {
-                        analytics.logFriendshipWithdrawFailed(it.errorCategory)
+                        analytics.logFriendshipWithdrawFailed(errorCategory(it))
 
                         events.dispatchEvent {
                             showMessage(
