@@ -22,7 +22,7 @@ public abstract class ImageTextBinding6 extends ViewDataBinding {
 	 * May be null until it is set, because no constructor argument supplies it.
 	 */
 	@Bindable
-	public TextIconListAdapter.TextIconItem itemState;
+	public TextIconListAdapter.Item itemState;
 
 	public ImageTextBinding6(Object _bindingComponent, View _root, int _localFieldCount, ImageView avatar,
 			TextView nameText) {

@@ -30,8 +30,8 @@ public class PairTextBindingImpl extends DualSelectBinding {
                 , (TextView) bindings[2]
         );
         ((LinearLayout) bindings[0]).setTag(null);
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
+        this.firstLabel.setTag(null);
+        this.secondLabel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -109,10 +109,10 @@ public class PairTextBindingImpl extends DualSelectBinding {
         // Example: after setSecondItem alone, dirtyFlags is 0x2. That fails 0x5 and passes 0x6, so
         // only mboundView2 is updated. A full rebind (0x4) updates both.
         if ((dirtyFlags & 0x5L) != 0) {
-            WidgetBindingAdaptersKt.setText(this.mboundView1, firstItem);
+            WidgetBindingAdaptersKt.setTextValue(this.firstLabel, firstItem);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            WidgetBindingAdaptersKt.setText(this.mboundView2, secondItem);
+            WidgetBindingAdaptersKt.setTextValue(this.secondLabel, secondItem);
         }
     }
 }
