@@ -1,19 +1,18 @@
 package app.selection
 
 import alert.support.Bindable2
-import app.functional.UnaryFunction
 import app.metadata.query.PokemonSelectorItem
 import app.observable.MutableObservableData
 import app.observable.StringResolver
 import me.dravomex.utils.TextHelper
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 class SelectionViewModel(
     private val textHelper: TextHelper,
-    private val onItemSelected: UnaryFunction<PokemonSelectorItem, Unit>,
-    private val onItemDeselected: UnaryFunction<PokemonSelectorItem, Unit>,
+    private val onItemSelected: (PokemonSelectorItem) -> Unit,
+    private val onItemDeselected: (PokemonSelectorItem) -> Unit,
     private val compact: Boolean
-): Bindable2 {
+): Bindable2<PokemonSelectorItem> {
     val label = MutableObservableData<StringDesc?>(null)
     val checked = MutableObservableData<Boolean>(false)
     private var currentItem: PokemonSelectorItem? = null
@@ -23,12 +22,12 @@ class SelectionViewModel(
      * Null data clears the current item, so label and checked fall back to whatever the helper
      * returns for null dex and variant, and unchecked.
      */
-    override fun bind(data: Any?) {
+    override fun bind(data: PokemonSelectorItem?) {
         currentItem = data as PokemonSelectorItem?
         label.value = if (compact) {
             textHelper.getEventTag(currentItem?.dex, currentItem?.variant)
         } else {
-            textHelper.getPokemonName(currentItem?.dex, variant = currentItem?.variant)?.let(StringResolver::fromString)
+            textHelper.getPokemonName(currentItem?.dex, variantId = currentItem?.variant)?.let(StringResolver::raw)
         }
         checked.value = isCurrentSelected()
     }

@@ -13,11 +13,13 @@ import pvp.showdown.PvpShowdownSettings
 import me.dravomex.showdown.PokemonSilhouetteImagesCall
 import repository.PvpShowdownRepository
 import kotlin.Pair
+import app.metadata.query.PokemonSelectorItem
+import me.dravomex.showdown.ShowdownPokemonFilterPredicate
 
 class PvpSilhouetteStore(
     private val client: TradeClient,
     private val battleRepository: PvpShowdownSettings,
-    private val pokemonDefinitions: PokemonDefinitions
+    val pokemonDefinitions: PokemonDefinitions
 ) {
     val repository = PvpShowdownRepository(client.service)
 
@@ -59,6 +61,9 @@ class PvpSilhouetteStore(
             PokemonSilhouetteImagesCall(repository, definitions)()
         }
     }
+
+    fun getShowdownPokemonFilterPredicate(isFilterOn: Boolean, selectedPokemonList: List<PokemonSelectorItem>) =
+        ShowdownPokemonFilterPredicate(isFilterOn, this, selectedPokemonList)
 
     companion object {
         val DEFAULT_DEX_IDS = arrayOf(51, 52)

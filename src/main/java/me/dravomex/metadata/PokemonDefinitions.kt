@@ -3,6 +3,8 @@ package me.dravomex.metadata
 import app.logging2.ErrorReporter
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
 import recognition.similarityScore
 
 /**
@@ -42,6 +44,18 @@ class PokemonDefinitions(
 
     fun getMoveInfo(dex: Int, variant: Int?): PokemonMoveItem? =
         pokemonMoves.find { it.dex == dex && it.variant == variant }
+
+    // Variant ids, per dex, that the showdown selector leaves out; read like the lists below.
+    val excludedVariants: Map<Int, List<Int>> by lazy {
+        metadataConfig.remoteConfig.getString("excluded_variants").takeIf { it != "" }?.let {
+            try {
+                metadataConfig.json.decodeFromString(MapSerializer(Int.serializer(), ListSerializer(Int.serializer())), it)
+            } catch (e: Exception) {
+                errorReporter.recordError(e)
+                emptyMap()
+            }
+        } ?: emptyMap()
+    }
 
     private fun <T> read(key: String, serializer: KSerializer<T>): List<T> =
         metadataConfig.remoteConfig.getString(key).takeIf { it != "" }?.let {

@@ -1,6 +1,6 @@
 package me.dravomex.showdown
 
-import pvp.PvpShowdownManager
+import app.pvp.analytics.PvpSilhouetteStore as PvpShowdownManager
 import app.metadata.query.PokemonSelectorItem
 
 class ShowdownPokemonFilterPredicate(
@@ -20,7 +20,7 @@ class ShowdownPokemonFilterPredicate(
             // raw nullable variant.
             val variant = selectorItem.variant ?: 0
             val details =
-                manager.pokemonDefinitions.getMoveItem(
+                manager.pokemonDefinitions.getMoveInfo(
                     dex = selectorItem.dex,
                     variant = selectorItem.variant,
                 )

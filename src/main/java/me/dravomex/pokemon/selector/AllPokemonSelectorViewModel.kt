@@ -4,13 +4,12 @@ import auth.AuthManager
 import com.badoo.reaktive.observable.asObservable
 import com.badoo.reaktive.observable.observableOfEmpty
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.MediatorLiveData
-import dev.icerock.moko.mvvm.livedata.map
-import flows.OnSubscribeFlow
-import flows.collect
-import flows.filter
-import flows.onEachValue
-import flows.toFlow
+import app.observable.map
+import app.observable.mediatorOf
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.observable.collect
+import com.badoo.reaktive.observable.filter
+import com.badoo.reaktive.observable.doOnBeforeNext
 import app.metadata.query.PokemonSelectorItem
 import java.util.Locale
 import recognition.toStateLiveData
@@ -21,17 +20,15 @@ import me.dravomex.utils.TextHelper
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.observable.MutableObservableData
 import app.observable.ObservableData
-import observables.flatMap
+import com.badoo.reaktive.observable.flatMap
 import app.selection.SelectionViewModel
-import showdown.PvpShowdownManager
-import singles.subscribeScoped
-import singles.toSingle
+import app.pvp.analytics.PvpSilhouetteStore as PvpShowdownManager
+import com.badoo.reaktive.single.subscribe
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
-import stateful.StatefulData
-import states.getValueOrNull
-import states.toDataState
-import ui.text.StringDesc
+import app.resource.Resource as StatefulData
+import app.raid3.BrideNorUtilsKt
+import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 
 class AllPokemonSelectorViewModel(
@@ -65,26 +62,10 @@ class AllPokemonSelectorViewModel(
      * Both sources recompute with the other's current value, so a change to either input
      * refilters.
      */
-    val filteredItems: ObservableData<List<PokemonSelectorItem>> = MediatorLiveData<List<PokemonSelectorItem>>(emptyList()).apply {
-        val data = this
-        data.addSource(allItems) {
-            data.value = filterItems(it, filterQuery.value)
-        }
-        data.addSource(filterQuery) {
-            data.value = filterItems(allItems.value, it)
-        }
-    }
-    val filteredSelectedItems: ObservableData<List<PokemonSelectorItem>> = MediatorLiveData<List<PokemonSelectorItem>>(emptyList()).apply {
-        val data = this
-        data.addSource(selectedItems) {
-            data.value = filterItems(it, filterQuery.value)
-        }
-        data.addSource(filterQuery) {
-            data.value = filterItems(selectedItems.value, it)
-        }
-    }
+    val filteredItems: ObservableData<List<PokemonSelectorItem>> = mediatorOf(allItems, filterQuery) { items, query -> filterItems(items, query) }
+    val filteredSelectedItems: ObservableData<List<PokemonSelectorItem>> = mediatorOf(selectedItems, filterQuery) { items, query -> filterItems(items, query) }
     val selectedPokemonVisible = filteredSelectedItems.map {
-        it.isNotEmpty()
+        it!!.isNotEmpty()
     }
     private val itemViewModels = ArrayList<SelectionViewModel>()
     val itemFactory: () -> SelectionViewModel = f@{
@@ -92,10 +73,10 @@ class AllPokemonSelectorViewModel(
             textHelper, {
                 // The limit check runs before adding, so a tap on a full selection only shows the
                 // limit message and leaves the selection unchanged.
-                if (selectedItems.value.size == maxSelectable) {
+                if (selectedItems.value!!.size == maxSelectable) {
                     events.dispatchEvent(ShowMaxSelectableMessage(this))
                 } else {
-                    selectedItems.value = selectedItems.value + it
+                    selectedItems.value = selectedItems.value!! + it
                     // With a limit of one, the first pick finishes the selection at once, so the
                     // other item view models are not refreshed.
                     if (maxSelectable == 1) {
@@ -107,7 +88,7 @@ class AllPokemonSelectorViewModel(
                     }
                 }
             }, {
-                selectedItems.value = selectedItems.value - it
+                selectedItems.value = selectedItems.value!! - it
                 itemViewModels.forEach { it.setSelectedItems(selectedItems.value) }
             },
             !deselectable
@@ -120,7 +101,7 @@ class AllPokemonSelectorViewModel(
 
     // Loading starts as soon as the response is subscribed to.
     val responseData: ObservableData<StatefulData<List<PokemonSelectorItem>>> =
-        OnSubscribeFlow({ loadPokemon() }, responseState.toFlow()).onEachValue(this::setResponse).toStateLiveData()
+        responseState.doOnBeforeSubscribe { loadPokemon() }.doOnBeforeNext(this::onStatefulDataChanged).toStateLiveData()
 
     private fun loadPokemon() {
         pokemonDefinitions.definitions.asObservable()
@@ -144,21 +125,21 @@ class AllPokemonSelectorViewModel(
                     listOf(pokemonItem)
                 }
                 return@flatMap items.asObservable()
-            }.filter(pvpShowdownManager.getShowdownPokemonFilterPredicate(deselectable, selectedItems.value))
+            }.filter(pvpShowdownManager.getShowdownPokemonFilterPredicate(deselectable, selectedItems.value!!))
             .collect(arrayListOf<PokemonSelectorItem>(), { collection, item ->
                 collection.add(item)
                 collection
-            }).toSingle().subscribeScoped {
+            }).subscribe {
                 // An empty result still arrives as loaded; isEmptyResponse decides whether it
                 // counts as empty.
-                responseState.setValue(StatefulData.ResourceLoaded(it))
+                responseState.onNext(StatefulData.ResourceLoaded(it))
             }
     }
 
     /**
      * A null or empty list is treated as an empty response.
      */
-    override fun isEmptyResponse(response: List<PokemonSelectorItem>?): Boolean {
+    override fun isEmptyResponse(response: List<PokemonSelectorItem>): Boolean {
         return response == null || response.isEmpty()
     }
 
@@ -180,11 +161,11 @@ class AllPokemonSelectorViewModel(
         loadPokemon()
     }
 
-    override fun setResponse(it: StatefulData<List<PokemonSelectorItem>>) {
-        if (it.toDataState() == DataState.STATE_LOADED) {
+    override fun onStatefulDataChanged(it: StatefulData<List<PokemonSelectorItem>>) {
+        if (BrideNorUtilsKt.toDataState(it) == DataState.STATE_LOADED) {
             // Only a loaded state replaces the list, so other states keep the last one. The
             // non-null assertion relies on a loaded state always carrying a value.
-            allItems.value = it.getValueOrNull()!!
+            allItems.value = BrideNorUtilsKt.getValueOrNull(it)!!
         }
         applyStatefulData(it)
     }

@@ -6,6 +6,6 @@ package me.dravomex.pokemon.selector
 class SelectButtonClicked(private val model: AllPokemonSelectorViewModel) : (AllPokemonSelectorViewModel.SelectorEvents) -> Unit {
 
     override fun invoke(listener: AllPokemonSelectorViewModel.SelectorEvents) {
-        listener.onItemsSelected(model.selectedItems.value)
+        listener.onItemsSelected(model.selectedItems.value!!)
     }
 }
