@@ -16,9 +16,9 @@ import com.google.android.material.tabs.TabLayout;
 
 import me.dravomex.raid.tab.RaidTabViewModel;
 import me.pokemate.R;
-import mvvm.ResourceMapper;
-import res.ResourceKeys;
-import text.ObservableDrawable;
+import app.icons.StringIds;
+import ui.text.ResourceStringDesc;
+import ui.text.StringDesc;
 
 /**
  * Tab screen with an included toolbar binding. Bit 0x1 marks a change in that toolbar and 0x4 a
@@ -95,7 +95,7 @@ public class RaidTabFragmentBinding extends TabViewPagerBinding {
     @Override
     public void executeBindings() {
 
-        final ObservableDrawable pagerContentViewModel;
+        final StringDesc pagerContentViewModel;
 
         final long dirtyFlags;
 
@@ -110,7 +110,7 @@ public class RaidTabFragmentBinding extends TabViewPagerBinding {
         if ((dirtyFlags & 0x4L) != 0L) {
 
             // The title is a constant resource, so it is pushed only on a full invalidate.
-            pagerContentViewModel = (ResourceMapper.desc(ResourceKeys.raidTabTitle));
+            pagerContentViewModel = new ResourceStringDesc(StringIds.INSTANCE.getRaidTabTitle());
 
         } else {
 

@@ -3524,4 +3524,7 @@ object StringIds {
     val selectScreenshot = ResourceKey(R.string.selectScreenshot)
     val selectedText = ResourceKey(R.string.selectedText)
     val withdrawTitle = ResourceKey(R.string.withdrawTitle)
+
+    // p06b (P06)
+    val raidTabTitle = ResourceKey(R.string.raidTabTitle)
 }
