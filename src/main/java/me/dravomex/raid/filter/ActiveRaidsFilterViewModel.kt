@@ -21,7 +21,8 @@ import dialogs.SelectorOption
 import filters.gymTeamColor
 import filters.gymTeamLabel
 import filters.roomCapacityLabel
-import livedata.asLiveData
+import recognition.toStateLiveData
+import com.badoo.reaktive.observable.doOnBeforeNext
 import logging.Logger
 import me.dravomex.extensions.formatDesc
 import me.dravomex.extensions.loadFrom
@@ -32,17 +33,16 @@ import me.dravomex.network.model.RoomCapacity
 import me.dravomex.network.model.WeatherBoostState
 import me.dravomex.raid.RaidConfig
 import me.dravomex.raid.RaidManager
-import me.dravomex.repository.StatefulData
+import app.resource.Resource
 import me.dravomex.utils.TextHelper
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.model3.ParcelableInt
+import app.observable.ObservableData
 import pokemon.PokemonSelection
 import resources.ColorIds
 import app.icons.StringIds
 import resources.colorInt
 import resources.serviceName
-import u0.q_2
-import u0.s1_2
 
 class ActiveRaidsFilterViewModel(
     val raidManager: RaidManager,
@@ -58,7 +58,7 @@ class ActiveRaidsFilterViewModel(
     var canSelectBoosted: Boolean = false
     var canSelectNonBoosted: Boolean = false
 
-    override val logTag: String = "ActiveRaidsFilterViewModel2"
+    override val tag: String = "ActiveRaidsFilterViewModel2"
 
     val eventsDispatcher: EventsDispatcher<ViewEvents> = eventsDispatcherOnMain()
 
@@ -67,13 +67,13 @@ class ActiveRaidsFilterViewModel(
      * selectedPokemonName looks it up from the id and form.
      */
     val selectedPokemon: MutableLiveData<PokemonSelection?> = MutableLiveData(
-        raidManager.activeFilter?.pokemonId?.let { pokemonId ->
-            PokemonSelection(pokemonId, raidManager.activeFilter?.form, "")
+        raidManager.raidFilter?.selectedPokemon?.let { pokemonId ->
+            PokemonSelection(pokemonId, raidManager.raidFilter?.selectedVariant, "")
         }
     )
 
     val selectedPokemonName: LiveData<StringDesc?> = selectedPokemon.map { pokemon ->
-        textHelper.pokemonName(pokemon?.id, form = pokemon?.form)?.desc()
+        textHelper.getPokemonName(pokemon?.id, variantId = pokemon?.form)?.desc()
     }
 
     /**
@@ -81,27 +81,27 @@ class ActiveRaidsFilterViewModel(
      * neither, every available tier starts selected.
      */
     val tierFilter: ServiceContainer =
-        if (raidManager.activeFilter?.pokemonId != null) {
+        if (raidManager.raidFilter?.selectedPokemon != null) {
             ServiceContainer(RaidTier.availableTiers(raidConfig.regularTiers(), raidConfig.extraTiers()), null)
-        } else if (!raidManager.activeFilter?.tiers.isNullOrEmpty()) {
+        } else if (!raidManager.raidFilter?.selectedTiers.isNullOrEmpty()) {
             ServiceContainer(
                 RaidTier.availableTiers(raidConfig.regularTiers(), raidConfig.extraTiers()),
-                raidManager.activeFilter?.tiers,
+                raidManager.raidFilter?.selectedTiers,
             )
         } else {
             val availableRaidTiers = RaidTier.availableTiers(raidConfig.regularTiers(), raidConfig.extraTiers())
             ServiceContainer(availableRaidTiers, availableRaidTiers.toSet())
         }
 
-    val roomCapacity: MutableLiveData<RoomCapacity?> = MutableLiveData(raidManager.activeFilter?.roomCapacity)
+    val roomCapacity: MutableLiveData<RoomCapacity?> = MutableLiveData(raidManager.raidFilter?.roomCapacity)
     val roomCapacityEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
     val selectedRoomCapacityText = roomCapacity.map { roomCapacityLabel(it) }
 
-    val gymTeam: MutableLiveData<GymTeam?> = MutableLiveData(raidManager.activeFilter?.gymTeam)
+    val gymTeam: MutableLiveData<GymTeam?> = MutableLiveData(raidManager.raidFilter?.gymTeam)
     val gymTeamEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
     val selectedGymTeamText = gymTeam.map { gymTeamLabel(it) }
 
-    val weatherBoost: MutableLiveData<WeatherBoostState?> = MutableLiveData(raidManager.activeFilter?.weatherBoost)
+    val weatherBoost: MutableLiveData<WeatherBoostState?> = MutableLiveData(raidManager.raidFilter?.weatherBoostState)
     val weatherBoostEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
     val selectedWeatherBoostText = weatherBoost.map { state ->
         when (state) {
@@ -112,18 +112,18 @@ class ActiveRaidsFilterViewModel(
     }
 
     val hostVerificationVerified: MutableLiveData<Boolean> =
-        MutableLiveData(raidManager.activeFilter?.hostVerificationVerified ?: false)
+        MutableLiveData(raidManager.raidFilter?.onlyVerifiedHosts ?: false)
     val hostVerificationPending: MutableLiveData<Boolean> =
-        MutableLiveData(raidManager.activeFilter?.hostVerificationPending ?: false)
+        MutableLiveData(false)
 
     val minHostRatingAvailable: MutableLiveData<Boolean> = MutableLiveData(false)
     val minHostRatingLabel: MutableLiveData<StringDesc?> = MutableLiveData(null)
     val minHostRatingHint: MutableLiveData<StringDesc?> = MutableLiveData(null)
     val hasMinimumHostRating: MutableLiveData<Boolean> =
-        MutableLiveData(raidManager.activeFilter?.minHostRating != null)
+        MutableLiveData(raidManager.raidFilter?.minHostRating != null)
     val onlyVerifiedHostsAvailable: MutableLiveData<Boolean> = MutableLiveData(false)
     val hasMaxHostRating: MutableLiveData<Boolean> =
-        MutableLiveData(raidManager.activeFilter?.onlyVerifiedHosts ?: false)
+        MutableLiveData(raidManager.raidFilter?.onlyVerifiedHosts ?: false)
     /**
      * The host section shows when at least one host option is available.
      */
@@ -136,8 +136,8 @@ class ActiveRaidsFilterViewModel(
     val minGuestRatingLabel: MutableLiveData<StringDesc?> = MutableLiveData(null)
     val minGuestRatingHint: MutableLiveData<StringDesc?> = MutableLiveData(null)
     val hasMinimumGuestRating: MutableLiveData<Boolean> =
-        MutableLiveData(raidManager.activeFilter?.minGuestRating != null)
-    val minGuestLevel: MutableLiveData<Int?> = MutableLiveData(raidManager.activeFilter?.minGuestLevel)
+        MutableLiveData(raidManager.raidFilter?.minGuestRating != null)
+    val minGuestLevel: MutableLiveData<Int?> = MutableLiveData(raidManager.raidFilter?.minGuestLevel)
     val minGuestLevelAvailable: MutableLiveData<Boolean> = MutableLiveData(false)
     val selectedMinGuestLevelText: LiveData<StringDesc> = minGuestLevel.map { level ->
         if (level != null) {
@@ -196,22 +196,22 @@ class ActiveRaidsFilterViewModel(
         }
     }
 
-    val response: BehaviorSubject<StatefulData<RaidFilterOptionsResponse>> = BehaviorSubject(StatefulData.Initial)
+    val response: BehaviorSubject<Resource<RaidFilterOptionsResponse>> = BehaviorSubject(Resource.ResourceEmpty)
 
     /**
      * Each new subscription first triggers load(), so observing this LiveData again starts another
      * request. State changes also go through onDataStateChanged.
      */
-    val observableResponse: LiveData<StatefulData<RaidFilterOptionsResponse>> =
-        q_2.b(s1_2.a(response).doOnBeforeSubscribe { load() }, ::onDataStateChanged).asLiveData()
+    val observableResponse: ObservableData<Resource<RaidFilterOptionsResponse>> =
+        response.doOnBeforeSubscribe { load() }.doOnBeforeNext(::onStatefulDataChanged).toStateLiveData()
 
     /**
      * Defaults to 4.5 until a response arrives. The observer reads it to decide whether the user
      * qualifies.
      */
-    var minGuestRating: Double = raidManager.activeFilter?.minGuestRating ?: 4.5
+    var minGuestRating: Double = raidManager.raidFilter?.minGuestRating ?: 4.5
 
-    var minHostRating: Double = raidManager.activeFilter?.minHostRating ?: 4.5
+    var minHostRating: Double = raidManager.raidFilter?.minHostRating ?: 4.5
 
     /**
      * This block must stay below the minGuestRating and minHostRating declarations. Kotlin runs
@@ -226,9 +226,18 @@ class ActiveRaidsFilterViewModel(
     /**
      * A loaded response is never reported as empty.
      */
-    override fun isEmpty(data: RaidFilterOptionsResponse): Boolean = false
+    override fun isEmptyResponse(response: RaidFilterOptionsResponse): Boolean = false
 
-    override fun retry() {
+    /**
+     * The options load for guests too; a sign-in or sign-out reloads them (user-dependent fields).
+     */
+    override fun isAuthRequired(): Boolean = false
+
+    override fun onAuthStateChanged() {
+        load()
+    }
+
+    override fun onRetry() {
         load()
     }
 
@@ -260,7 +269,7 @@ class ActiveRaidsFilterViewModel(
         userRating = user?.rating
     }
 
-    override fun refresh() {
+    fun refresh() {
         load()
     }
 
@@ -277,11 +286,11 @@ class ActiveRaidsFilterViewModel(
         response.loadFrom(
             raidManager.repository.loadRaidFilterOptions().map { state ->
                 // A failed request is replaced by a default response
-                if (state is StatefulData.Error) {
+                if (state is Resource.ResourceNetworkError) {
                     // Retry and refresh never see an Error state from this source. A failure loads
                     // like any other response, with the default's missing fields read as
                     // unavailable below.
-                    StatefulData.Success(RaidFilterOptionsResponse(success = true, version = 1))
+                    Resource.ResourceLoaded(RaidFilterOptionsResponse(success = true, version = 1))
                 } else {
                     state
                 }
@@ -292,7 +301,7 @@ class ActiveRaidsFilterViewModel(
     /**
      * Pull-to-refresh is not offered. refresh() still reloads when called directly.
      */
-    override fun isRefreshable(): Boolean = false
+    fun isRefreshable(): Boolean = false
 
     fun onPokemonFieldClicked() {
         eventsDispatcher.dispatchEvent {
