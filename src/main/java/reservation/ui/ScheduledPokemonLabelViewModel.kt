@@ -18,7 +18,7 @@ class ScheduledPokemonLabelViewModel(
      */
     override fun bind(item: Any?) {
         selectedItem = item as ScheduledPokemonItem?
-        label.value = item?.let { textHelper.formatPokemonName(it.dex, variant = it.variant)
+        label.value = item?.let { textHelper.getPokemonName(it.dex, variantId = it.variant)
         }
     }
 }

@@ -43,7 +43,7 @@ class UserReservationItemViewModel(
 
     override fun bind(data: UserReservationItem?) {
         this.item = data
-        remainingTimeText.value = textHelper.formatPokemonName(data?.dex, variant = data?.variant)
+        remainingTimeText.value = textHelper.getPokemonName(data?.dex, variantId = data?.variant)
         rangeText.value = textHelper.formatDateRange(data?.startDateTs, data?.endDateTs)
         dateText.value = textHelper.formatDate(data?.startDateTs)
         // Stops the previously bound item's countdown, so a reused row stops receiving its ticks.
