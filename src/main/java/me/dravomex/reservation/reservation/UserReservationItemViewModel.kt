@@ -1,19 +1,21 @@
 package me.dravomex.reservation.reservation
 
-import dev.icerock.moko.mvvm.livedata.map
-import i0.f
+import app.observable.map
+import com.badoo.reaktive.disposable.plusAssign
 import me.dravomex.network.model.UserReservationItem
 import me.dravomex.utils.TextHelper
 import me.dravomex.utils.countDownTimer
-import app.observable.d_2
-import app.observable.f_2
-import app.ads.a
-import ui.text.e_2
-import app.disposables.a_2
-import app.disposables.b_2
-import alert.support.Bindable
+import app.observable.ObservableData
+import app.observable.MutableObservableData
+import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.desc
+import com.badoo.reaktive.disposable.CompositeDisposable
+import com.badoo.reaktive.disposable.Disposable
+import alert.support.Bindable2
 import alert.support.DateFormatting
-import u0.a
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.observable.subscribe
+import com.badoo.reaktive.scheduler.mainScheduler
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.DurationUnit
@@ -22,28 +24,28 @@ import kotlin.time.DurationUnit
  * Binds one reservation row. Countdown subscriptions are also handed to disposeBy.
  */
 class UserReservationItemViewModel(
-    private val disposeBy : a_2,
+    private val disposeBy : CompositeDisposable,
     private val dateUtils: DateFormatting,
     private val textHelper: TextHelper,
     private val onItemSelected: ((UserReservationItem) -> Unit)?,
-) : Bindable<UserReservationItem?> {
+) : Bindable2<UserReservationItem?> {
     private var item: UserReservationItem? = null
-    val remainingTimeText = f_2<e_2?>(null)
+    val remainingTimeText = MutableObservableData<StringDesc?>(null)
 
-    val dateText = f_2<String?>(null)
-    val rangeText = f_2<e_2?>(null)
-    val timerValue = f_2<e_2?>(null)
+    val dateText = MutableObservableData<String?>(null)
+    val rangeText = MutableObservableData<StringDesc?>(null)
+    val timerValue = MutableObservableData<StringDesc?>(null)
     /**
      * True once the countdown has produced a value.
      */
-    val remainingTime : d_2<Boolean> = timerValue.map {
+    val remainingTime : ObservableData<Boolean> = timerValue.map {
         it != null
     }
-    private var timerSubscription: b_2? = null
+    private var timerSubscription: Disposable? = null
 
     override fun bind(data: UserReservationItem?) {
         this.item = data
-        remainingTimeText.value = textHelper.getPokemonName(data?.dex, variantId = data?.variant)
+        remainingTimeText.value = textHelper.getPokemonName(data?.dex, variantId = data?.variant)?.desc()
         rangeText.value = textHelper.formatDateRange(data?.startDateTs, data?.endDateTs)
         dateText.value = textHelper.formatDate(data?.startDateTs)
         // Stops the previously bound item's countdown, so a reused row stops receiving its ticks.
@@ -54,9 +56,9 @@ class UserReservationItemViewModel(
             if(now - startDate > 24.hours.toLong(DurationUnit.MILLISECONDS)) return@let null
 
             // startDateTs is taken as seconds here, e.g. 1_000 becomes 1_000_000 ms.
-            a(countDownTimer(now, startDate * 1.seconds.toLong(DurationUnit.MILLISECONDS))).a { timer ->
+            countDownTimer(now, startDate * 1.seconds.toLong(DurationUnit.MILLISECONDS)).observeOn(mainScheduler).subscribe { timer ->
                 timerValue.value = timer
             }
-        }?.also { disposeBy.f(it) }
+        }?.also { disposeBy += it }
     }
 }
