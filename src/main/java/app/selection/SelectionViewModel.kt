@@ -6,14 +6,14 @@ import app.metadata.query.PokemonSelectorItem
 import app.observable.MutableObservableData
 import app.observable.StringResolver
 import me.dravomex.utils.TextHelper
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 class SelectionViewModel(
     private val textHelper: TextHelper,
     private val onItemSelected: UnaryFunction<PokemonSelectorItem, Unit>,
     private val onItemDeselected: UnaryFunction<PokemonSelectorItem, Unit>,
     private val compact: Boolean
-): Bindable2 {
+): Bindable2<Any> {
     val label = MutableObservableData<StringDesc?>(null)
     val checked = MutableObservableData<Boolean>(false)
     private var currentItem: PokemonSelectorItem? = null
@@ -28,7 +28,7 @@ class SelectionViewModel(
         label.value = if (compact) {
             textHelper.getEventTag(currentItem?.dex, currentItem?.variant)
         } else {
-            textHelper.getPokemonName(currentItem?.dex, variant = currentItem?.variant)?.let(StringResolver::fromString)
+            textHelper.getPokemonName(currentItem?.dex, variantId = currentItem?.variant)?.let(StringResolver::raw)
         }
         checked.value = isCurrentSelected()
     }

@@ -62,12 +62,12 @@ object MetadataModule {
     fun createPokemonSearchIndex(): PokemonSearchIndex =
         PokemonSearchIndex(pokemonDefinitions, TypeChart())
 
-    fun createSuggestedPokemonSelectorViewModel(selectionLimit: Int): SuggestedPokemonSelectorViewModel {
+    internal fun createSuggestedPokemonSelectorViewModel(selectionLimit: Int): SuggestedPokemonSelectorViewModel {
         return SuggestedPokemonSelectorViewModel(
             selectionLimit = selectionLimit,
             textHelper = createTextHelper(),
             metadataConfig = createMetadataConfig(),
-            dateFormatter = AndroidDateFormatter(AppContextHolder.context),
+            clock = AndroidDateFormatter(AppContextHolder.context),
             authManager = AuthModule.authManager,
             logger = if (AppState.isFirstLaunch) {
                 // On first launch, output goes to AndroidLogger and crashlytics; otherwise only
@@ -90,12 +90,12 @@ object MetadataModule {
         // The caller's pokemonLimit becomes selectionLimit, and the already selected items are
         // passed on as given.
         return AllPokemonSelectorViewModel(
-            selectionLimit = pokemonLimit,
+            maxSelectable = pokemonLimit,
             pokemonDefinitions = pokemonDefinitions,
             textHelper = createTextHelper(),
-            showSelection = showSelection,
-            silhouetteSprite = PvpShowdownModule.pvpShowdownManager,
-            alreadySelectedPokemonList = alreadySelectedPokemonList,
+            deselectable = showSelection,
+            pvpShowdownManager = PvpShowdownModule.pvpShowdownManager,
+            initialSelectedItems = alreadySelectedPokemonList,
             authManager = AuthModule.authManager,
             logger = if (AppState.isFirstLaunch) {
                 // Same logger choice as the suggested selector and createSelectorViewModel; keep

@@ -7,11 +7,11 @@ import app.navigation.raid.SuggestedPokemonDefaults
 import app.selection.SelectionViewModel
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
-import app.util.listSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import auth.AuthManager
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
-import dev.icerock.moko.mvvm.livedata.a
+import dev.icerock.moko.mvvm.livedata.distinct
 import dev.icerock.moko.mvvm.livedata.map
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
@@ -19,13 +19,12 @@ import me.dravomex.extensions.format
 import me.dravomex.metadata.MetadataConfig
 import app.metadata.query.PokemonSelectorItem
 import me.dravomex.network.model.SuggestedPokemon
-import me.dravomex.repository.StatefulData
+import app.resource.Resource as StatefulData
 import me.dravomex.utils.TextHelper
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import recognition.toStateLiveData
-import stream.CollectingFlow
-import stream.asStream
-import stream.readWhen
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
 
 internal open class SuggestedPokemonSelectorViewModel(
     private val selectionLimit: Int,
@@ -61,16 +60,15 @@ internal open class SuggestedPokemonSelectorViewModel(
         }
     }
 
-    internal val observableSuggestedPokemonList = CollectingFlow(
-        { refreshSuggestedPokemon() },
-        suggestedPokemonState.asStream()
-            .readWhen(::onDataStateChanged)
-    ).toStateLiveData()
+    internal val observableSuggestedPokemonList = suggestedPokemonState
+            .doOnBeforeNext(::onStatefulDataChanged)
+            .doOnBeforeSubscribe { refreshSuggestedPokemon() }
+            .toStateLiveData()
 
     /**
      * Visible only while at least one Pokemon is selected.
      */
-    internal val selectedPokemonVisible = selectedPokemon.map { it.isNotEmpty() }.a()
+    internal val selectedPokemonVisible = selectedPokemon.map { it.isNotEmpty() }.distinct()
 
     override fun onRetry() {
         refreshSuggestedPokemon()
@@ -93,12 +91,12 @@ internal open class SuggestedPokemonSelectorViewModel(
     /**
      * Only a loaded state replaces suggestedList. Other states keep the last loaded list.
      */
-    override fun onDataStateChanged(state: StatefulData<List<PokemonSelectorItem>>) {
+    override fun onStatefulDataChanged(state: StatefulData<List<PokemonSelectorItem>>) {
         if (state is StatefulData.ResourceLoaded) {
             suggestedList.value = state.value
         }
 
-        super.onDataStateChanged(state)
+        super.onStatefulDataChanged(state)
     }
 
     private fun refreshSuggestedPokemon() {
@@ -111,7 +109,7 @@ internal open class SuggestedPokemonSelectorViewModel(
             .takeIf { it != "" }
             ?.let { list ->
                 try {
-                    metadataConfig.json.decodeFromString(listSerializer(SuggestedPokemon.serializer()), list)
+                    metadataConfig.json.decodeFromString(ListSerializer(SuggestedPokemon.serializer()), list)
                 } catch (e: Exception) {
                     metadataConfig.crashlytics.recordError(e)
                     SuggestedPokemonDefaults.emptySuggestions
@@ -127,22 +125,22 @@ internal open class SuggestedPokemonSelectorViewModel(
 
         // Suggestions whose label cannot be resolved are dropped.
         filteredSuggestions.forEach {
-            val label = textHelper.getPokemonLabelText(
+            val label = textHelper.getPokemonName(
                 dex = it.dex,
-                variant = it.variant,
+                variantId = it.variant,
             )
 
             if (label != null) {
                 pokemonList += PokemonSelectorItem(
                     dex = it.dex,
                     variant = it.variant,
-                    label = label
+                    name = label
                 )
             }
         }
 
         // This always emits a loaded state, even with an empty list.
-        suggestedPokemonState.emit(StatefulData.ResourceLoaded(pokemonList))
+        suggestedPokemonState.onNext(StatefulData.ResourceLoaded(pokemonList))
     }
 
     internal fun clearSelection() {
