@@ -1,7 +1,6 @@
 package app.selection
 
 import alert.support.Bindable2
-import app.functional.UnaryFunction
 import app.metadata.query.PokemonSelectorItem
 import app.observable.MutableObservableData
 import app.observable.StringResolver
@@ -10,8 +9,8 @@ import dev.icerock.moko.resources.desc.StringDesc
 
 class SelectionViewModel(
     private val textHelper: TextHelper,
-    private val onItemSelected: UnaryFunction<PokemonSelectorItem, Unit>,
-    private val onItemDeselected: UnaryFunction<PokemonSelectorItem, Unit>,
+    private val onItemSelected: (PokemonSelectorItem) -> Unit,
+    private val onItemDeselected: (PokemonSelectorItem) -> Unit,
     private val compact: Boolean
 ): Bindable2<Any> {
     val label = MutableObservableData<StringDesc?>(null)

@@ -53,7 +53,7 @@ internal open class SuggestedPokemonSelectorViewModel(
             textHelper = textHelper,
             onItemSelected = ::onItemSelected,
             onItemDeselected = ::onItemDeselected,
-            isMultiSelect = true
+            compact = true
         ).apply {
             setSelectedItems(selectedPokemon.value)
             itemViewModels += this
