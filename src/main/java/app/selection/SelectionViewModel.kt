@@ -12,7 +12,7 @@ class SelectionViewModel(
     private val onItemSelected: (PokemonSelectorItem) -> Unit,
     private val onItemDeselected: (PokemonSelectorItem) -> Unit,
     private val compact: Boolean
-): Bindable2<Any> {
+): Bindable2<PokemonSelectorItem> {
     val label = MutableObservableData<StringDesc?>(null)
     val checked = MutableObservableData<Boolean>(false)
     private var currentItem: PokemonSelectorItem? = null
@@ -22,7 +22,7 @@ class SelectionViewModel(
      * Null data clears the current item, so label and checked fall back to whatever the helper
      * returns for null dex and variant, and unchecked.
      */
-    override fun bind(data: Any?) {
+    override fun bind(data: PokemonSelectorItem?) {
         currentItem = data as PokemonSelectorItem?
         label.value = if (compact) {
             textHelper.getEventTag(currentItem?.dex, currentItem?.variant)

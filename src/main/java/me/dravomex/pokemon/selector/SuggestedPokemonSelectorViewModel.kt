@@ -11,7 +11,6 @@ import kotlinx.serialization.builtins.ListSerializer
 import auth.AuthManager
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
-import dev.icerock.moko.mvvm.livedata.distinct
 import dev.icerock.moko.mvvm.livedata.map
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
@@ -61,14 +60,14 @@ internal open class SuggestedPokemonSelectorViewModel(
     }
 
     internal val observableSuggestedPokemonList = suggestedPokemonState
-            .doOnBeforeNext(::onStatefulDataChanged)
-            .doOnBeforeSubscribe { refreshSuggestedPokemon() }
-            .toStateLiveData()
+        .doOnBeforeSubscribe { refreshSuggestedPokemon() }
+        .doOnBeforeNext(::onStatefulDataChanged)
+        .toStateLiveData()
 
     /**
      * Visible only while at least one Pokemon is selected.
      */
-    internal val selectedPokemonVisible = selectedPokemon.map { it.isNotEmpty() }.distinct()
+    internal val selectedPokemonVisible = selectedPokemon.map { it.isNotEmpty() }
 
     override fun onRetry() {
         refreshSuggestedPokemon()
