@@ -28,7 +28,7 @@ abstract class BaseFloatingStatefulDataWindow <VM: BaseStatefulDataViewModel<*>,
         contentBinding = DataBindingUtil.inflate(inflater, getContentLayoutId(), view.findViewById(R.id.vgContent), false)
         onContentBindingReady()
 
-        view.findViewById<ViewGroup>(R.id.vgContent).addView(contentBinding.root)
+        view.findViewById<ViewGroup>(R.id.vgContent)!!.addView(contentBinding.root)
         return view
     }
 }

@@ -7,15 +7,14 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import me.pokemate.R
-import app.functional.Function0
 import app.ui2.BaseBindingFragment
 import app.ui2.BindingRecyclerAdapter
-import vi.BaseViewModel
+import viewmodel.BaseViewModel
 
 /**
  * 一覧表示可能なデータのベースクラス
  */
-abstract class BaseDataListFragment<VM: BaseViewModel, VDB: ViewDataBinding, I, IVM: Bindable2<I>>: BaseBindingFragment<VM, VDB>() {
+abstract class BaseDataListFragment<VM: BaseViewModel, VDB: ViewDataBinding, I : Any, IVM: Bindable2<I>>: BaseBindingFragment<VM, VDB>() {
 
     private lateinit var adapter: BindingRecyclerAdapter<I, IVM>
 
@@ -27,16 +26,16 @@ abstract class BaseDataListFragment<VM: BaseViewModel, VDB: ViewDataBinding, I, 
         // This fragment is the lifecycle owner for item bindings, so they follow the fragment
         // rather than any outside service.
         adapter = BindingRecyclerAdapter(
-            viewLifecycleOwner = this,
-            layoutIdMatcher = this::getItemLayoutId,
-            generator = getItemViewModels(viewModel),
+            lifecycleOwner = this,
+            layout = this::getItemLayoutId,
+            viewModelFactory = getItemViewModels(viewModel),
         )
         // The list is fetched once per view creation; later changes in the view model are not
         // resubmitted from here.
         adapter.submitList(getListItems(viewModel))
         // The bound layout must contain a RecyclerView with id recyclerView, or findViewById
         // yields null and this assignment throws.
-        binding.root.findViewById<RecyclerView>(recyclerViewId).adapter = adapter
+        binding.root.findViewById<RecyclerView>(recyclerViewId)!!.adapter = adapter
     }
 
     abstract fun getListItems(vm: VM): List<I>

@@ -17,11 +17,11 @@ abstract class BaseStatefulDataListDialogFragment<
     VM : BaseStatefulDataViewModel<*>,
     VDB : ViewDataBinding,
     CVDB : ViewDataBinding,
-    I,
+    I : Any,
     IVM : Bindable2<I>,
     > : BaseStatefulDataFragment<VM, VDB, CVDB>() {
     /**
-     * Created in onContentViewCreated, so it must not be accessed before that call.
+     * Created in onContentBindingReady, so it must not be accessed before that call.
      */
     private lateinit var adapter: BindingRecyclerAdapter<I, IVM>
 
@@ -30,14 +30,14 @@ abstract class BaseStatefulDataListDialogFragment<
 
     override fun getContentLayoutId() = layoutResId
 
-    override fun onContentViewCreated() {
+    override fun onContentBindingReady() {
         adapter = BindingRecyclerAdapter(
             lifecycleOwner = this,
-            layoutResIdProvider = ::getItemLayoutId,
+            layout = ::getItemLayoutId,
             viewModelFactory = createItemViewModelFactory(viewModel),
         )
         // The content layout must contain a RecyclerView with id recyclerView.
-        contentBinding.root.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
+        contentBinding.root.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter = adapter
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
