@@ -7,7 +7,7 @@ import com.badoo.reaktive.observable.subscribe
 import com.badoo.reaktive.scheduler.SchedulersKt
 import com.badoo.reaktive.single.retry
 import com.badoo.reaktive.single.subscribe
-import config.AppConfig
+import app.core2.AppState as AppConfig
 import app.logging.Logger2
 import me.dravomex.app.App
 import me.dravomex.app.Platform
@@ -20,7 +20,6 @@ import app.matcher.TradeServiceHolder
 import app.screen.detector.ScreenState
 import target.isTarget
 import alert.support.DateFormatting
-import u0.s1_2
 import app.ui.common.mostFrequent
 
 class PvpHistoryCollector(
@@ -127,16 +126,16 @@ class PvpHistoryCollector(
         val opponentPokemon = battle.opponentPokemonIds.map {
             PvpHistoryPokemonItem(
                 dex = it,
-                value = battle.opponentValues[it]?.mostFrequent(),
-                moves = battle.opponentMoves[it].orEmpty().union(battle.unassignedMoves[it].orEmpty()).toList()
+                cp = battle.opponentValues[it]?.mostFrequent(),
+                chargedMoves = battle.opponentMoves[it].orEmpty().union(battle.unassignedMoves[it].orEmpty()).toList()
             )
         }
 
         val ownerPokemon = battle.ownerPokemonIds.map {
             PvpHistoryPokemonItem(
                 dex = it,
-                value = battle.ownerValues[it]?.mostFrequent(),
-                moves = battle.ownerMoves[it].orEmpty().union(battle.unassignedMoves[it].orEmpty()).toList()
+                cp = battle.ownerValues[it]?.mostFrequent(),
+                chargedMoves = battle.ownerMoves[it].orEmpty().union(battle.unassignedMoves[it].orEmpty()).toList()
             )
         }
 
@@ -158,7 +157,7 @@ class PvpHistoryCollector(
                 onSuccess = {
                     if (it.isSuccess) {
                         logger.error("PvpHistoryCollector", "History successfully sent")
-                        analytics.eventLogger.logEvent("pt_pvp_history_stored")
+                        analytics.analytics.logEvent("pt_pvp_history_stored")
                         // Attribution event depends on the running app and platform
                         val target = Pair(AppConfig.currentApp, Platform.Android)
                         if (isTarget(App.PokeZone, Platform.Android, target) ||
@@ -181,7 +180,7 @@ class PvpHistoryCollector(
         // Events are dropped without premium access, and NotFound is dropped entirely. Neither
         // they nor types routed to the else branch update lastEvent or lastEventTime, which are
         // set only after a handled event.
-        s1_2.a(screenDetectionManager.screenStateSubject.observeOn(SchedulersKt.c()))
+        screenDetectionManager.screenStateSubject.observeOn(SchedulersKt.c())
             .filter { authManager.canAccessPremiumFeatures }
             .filter { it != ScreenState.NotFound }
             .subscribe(onNext = { screenState ->
@@ -253,7 +252,7 @@ class PvpHistoryCollector(
                         }
                     }
 
-                    is ScreenState.PvpResult2 -> when (battleState.state) {
+                    is ScreenState.PvpResultScreen -> when (battleState.state) {
                         PvpBattleState.NotStarted -> {
                             logger.verbose(
                                 "PvpHistoryCollector",
@@ -289,7 +288,7 @@ class PvpHistoryCollector(
                         }
                     }
 
-                    is ScreenState.PvpMoveUsed -> {
+                    is ScreenState.PvpMoveUsedScreen -> {
                         // When no definitions exist for the dex, definedMoves is null and nothing
                         // is logged. The move is recorded in every case; this check only logs.
                         val definedMoves = pokemonDefinitions.getMoves(screenState.dex, null)?.map { it.id }
