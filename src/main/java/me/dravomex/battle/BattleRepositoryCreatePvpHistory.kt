@@ -7,15 +7,16 @@ import me.dravomex.network.model.PvpHistoryPokemonItem
 import me.dravomex.network.model.PvpLeague
 import me.dravomex.network.model.PvpResult
 import app.matcher.TradeServiceHolder as BattleRepository
+import com.badoo.reaktive.single.Single
 
 class BattleRepositoryCreatePvpHistory(
     private val holder: BattleRepository,
-    private val league: PvpLeague,
-    private val opponentUsername: String,
+    private val league: PvpLeague?,
+    private val opponentUsername: String?,
     private val opponentRanking: Int?,
     private val opponentRating: Int?,
     private val opponentPokemon: List<PvpHistoryPokemonItem>,
-    private val matchResult: PvpResult,
+    private val matchResult: PvpResult?,
     private val ownerRanking: Int?,
     private val ownerPokemon: List<PvpHistoryPokemonItem>,
     private val screenshots: List<String>?,
@@ -44,3 +45,17 @@ class BattleRepositoryCreatePvpHistory(
         )
     }
 }
+
+/**
+ * What the history collector knows of a battle: league, own ranking and screenshots go as null.
+ */
+fun BattleRepository.createPvpHistory(
+    opponentName: String?,
+    opponentRank: Int?,
+    opponentRating: Int?,
+    opponentPokemon: List<PvpHistoryPokemonItem>,
+    result: PvpResult?,
+    ownerPokemon: List<PvpHistoryPokemonItem>,
+): Single<PvpHistoryCreateResponse> = tradeStore.single(
+    operation = BattleRepositoryCreatePvpHistory(this, null, opponentName, opponentRank, opponentRating, opponentPokemon, result, null, ownerPokemon, null)
+)

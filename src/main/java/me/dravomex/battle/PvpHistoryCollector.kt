@@ -4,14 +4,14 @@ import auth.AuthManager
 import com.badoo.reaktive.observable.filter
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.observable.subscribe
-import com.badoo.reaktive.scheduler.SchedulersKt
+import com.badoo.reaktive.scheduler.computationScheduler
 import com.badoo.reaktive.single.retry
 import com.badoo.reaktive.single.subscribe
 import app.core2.AppState as AppConfig
 import app.logging.Logger2
 import me.dravomex.app.App
 import me.dravomex.app.Platform
-import me.dravomex.extensions.subscribeComputation
+import me.dravomex.extensions.singleSubscribeComputation
 import me.dravomex.ingame.PokemonGoScreenDetectionManager
 import me.dravomex.metadata.PokemonDefinitions
 import me.dravomex.network.model.PvpHistoryPokemonItem
@@ -147,7 +147,7 @@ class PvpHistoryCollector(
             result = battle.result,
             ownerPokemon = ownerPokemon
         )
-            .subscribeComputation()
+            .singleSubscribeComputation()
             .retry(2)
             .subscribe(
                 onError = { e ->
@@ -180,7 +180,7 @@ class PvpHistoryCollector(
         // Events are dropped without premium access, and NotFound is dropped entirely. Neither
         // they nor types routed to the else branch update lastEvent or lastEventTime, which are
         // set only after a handled event.
-        screenDetectionManager.screenStateSubject.observeOn(SchedulersKt.c())
+        screenDetectionManager.screenStateSubject.observeOn(computationScheduler)
             .filter { authManager.canAccessPremiumFeatures }
             .filter { it != ScreenState.NotFound }
             .subscribe(onNext = { screenState ->
@@ -256,7 +256,7 @@ class PvpHistoryCollector(
                         PvpBattleState.NotStarted -> {
                             logger.verbose(
                                 "PvpHistoryCollector",
-                                "PvP battle ended before it started"
+                                "PvP battle ended before it started", null
                             )
                         }
 
@@ -277,7 +277,7 @@ class PvpHistoryCollector(
                             if (timeDistance > 4000L) {
                                 logger.verbose(
                                     "PvpHistoryCollector",
-                                    "Received battle result for an already ended battle"
+                                    "Received battle result for an already ended battle", null
                                 )
                             } else {
                                 logger.error(
@@ -291,11 +291,11 @@ class PvpHistoryCollector(
                     is ScreenState.PvpMoveUsedScreen -> {
                         // When no definitions exist for the dex, definedMoves is null and nothing
                         // is logged. The move is recorded in every case; this check only logs.
-                        val definedMoves = pokemonDefinitions.getMoves(screenState.dex, null)?.map { it.id }
+                        val definedMoves = pokemonDefinitions.getPokemonChargedMoves(screenState.dex, null)?.map { it.id }
                         if (definedMoves?.contains(screenState.move)?.not() == true) {
                             logger.verbose(
                                 "PvpHistoryCollector",
-                                "Detected move is not defined for detected Pokemon"
+                                "Detected move is not defined for detected Pokemon", null
                             )
                         }
                         val currentTime = clock.getCurrentTime()
@@ -316,7 +316,7 @@ class PvpHistoryCollector(
                                 } else {
                                     logger.verbose(
                                         "PvpHistoryCollector",
-                                        "We detected that owner used a move but the pokemon is not in owner's team"
+                                        "We detected that owner used a move but the pokemon is not in owner's team", null
                                     )
                                 }
                                 // The move is stored even when the dex is not in ownerPokemonIds.
@@ -334,7 +334,7 @@ class PvpHistoryCollector(
                                 } else {
                                     logger.verbose(
                                         "PvpHistoryCollector",
-                                        "We detected that opponent used a move but the pokemon is not in opponent's team"
+                                        "We detected that opponent used a move but the pokemon is not in opponent's team", null
                                     )
                                 }
                                 // The same rule applies here: the move reaches the payload only if
@@ -345,12 +345,12 @@ class PvpHistoryCollector(
                             null -> {
                                 logger.verbose(
                                     "PvpHistoryCollector",
-                                    "Could not detect who used a move, checking last detected pokemon"
+                                    "Could not detect who used a move, checking last detected pokemon", null
                                 )
                                 if (battleState.getActivePokemon() == null) {
                                     logger.verbose(
                                         "PvpHistoryCollector",
-                                        "No pokemon match detected yet"
+                                        "No pokemon match detected yet", null
                                     )
                                     // Unassigned moves are keyed only by dex. At submit time they
                                     // are merged into each side whose id set contains that dex, so
