@@ -29,14 +29,21 @@ class AuthManager(
     fun saveUserId(userId: Int?) = setUserId(userId)
 
     fun setUserId(userId: Int?) {
+        if (userId == null) userStore.remove(KEY_PREMIUM)
         if (userId == null) userStore.remove(KEY_USER_ID) else userStore.putInt(KEY_USER_ID, userId)
         loggedIn.onNext(userId != null)
     }
+
+    /** Whether the signed-in user's subscription is active, as the last profile response said. */
+    var canAccessPremiumFeatures: Boolean
+        get() = userStore.getBoolean(KEY_PREMIUM, false)
+        set(value) = userStore.putBoolean(KEY_PREMIUM, value)
 
     fun getRegistrationToken(): String? = store.getStringOrNull(KEY_REGISTRATION_TOKEN)
 
     private companion object {
         const val KEY_USER_ID = "user_id"
         const val KEY_REGISTRATION_TOKEN = "last_sent_token"
+        const val KEY_PREMIUM = "premium_access"
     }
 }

@@ -46,7 +46,7 @@ class PvpHistoryCollector(
      * This class is inner so getActivePokemon can read the collector's clock.
      */
     private inner class BattleState {
-        var state: PvpBattleState = PvpBattleState.NotStarted
+        @JvmField var state: PvpBattleState = PvpBattleState.NotStarted
         var lastEvent: ScreenState? = null
         var lastEventTime: Long = 0
         var activePokemonIds: Pair<Int, Int>? = null

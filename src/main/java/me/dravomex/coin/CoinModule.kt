@@ -21,6 +21,7 @@ object CoinModule {
     /**
      * Built on first use, then the same instance is shared by every caller.
      */
+    @get:JvmName("lazyCoinManager")
     private val coinManager by lazy {
         CoinStore(
             TradeDependencies(

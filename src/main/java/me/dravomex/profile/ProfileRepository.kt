@@ -34,6 +34,8 @@ class ProfileRepository(
                 priveZoService.getUserProfile(userId)
             } else {
                 priveZoService.getOwnUserProfile()
+            }.also { response ->
+                response.requesterSubscriptionInfo?.let { authManager.canAccessPremiumFeatures = it.isSubscribed }
             }
         }
         // The returned handle is kept in disposables so this binding can be ended later. Each call
