@@ -3,7 +3,9 @@ package me.dravomex.multiplatform
 import androidx.lifecycle.LiveData
 import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.observable.Observable
+import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.observable.subscribe
+import com.badoo.reaktive.scheduler.mainScheduler
 
 class ReaktiveLiveData<T>(
     private val source: Observable<T>,
@@ -20,7 +22,7 @@ class ReaktiveLiveData<T>(
 
     override fun onActive() {
         super.onActive()
-        disposable = source.subscribe(onNext = { value = it })
+        disposable = source.observeOn(mainScheduler).subscribe(onNext = { value = it })
     }
 
     override fun onInactive() {
