@@ -23,7 +23,7 @@ public final class ListObserver implements Observer {
             ListAdapter adapter = baseStatefulDataListDialogFragment.adapter;
             // The adapter must be assigned before the first emission, otherwise this throws.
             if (adapter == null) {
-               v0.d_2.o("adapter");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                throw null;
             }
             // The dialog variant passes no commit callback. The other two run ListCommitCallback
@@ -35,7 +35,7 @@ public final class ListObserver implements Observer {
             BaseStatefulDataListFloatingWindowFragment baseStatefulDataListFloatingWindowFragment = (BaseStatefulDataListFloatingWindowFragment)this.owner;
             ListAdapter adapter = baseStatefulDataListFloatingWindowFragment.adapter;
             if (adapter == null) {
-               v0.d_2.o("adapter");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                throw null;
             }
             adapter.submitList((List)obj, new ListCommitCallback(baseStatefulDataListFloatingWindowFragment));
@@ -45,7 +45,7 @@ public final class ListObserver implements Observer {
             BaseStatefulDataListFragment baseStatefulDataListFragment = (BaseStatefulDataListFragment)this.owner;
             ListAdapter adapter = baseStatefulDataListFragment.adapter;
             if (adapter == null) {
-               v0.d_2.o("adapter");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                throw null;
             }
             adapter.submitList((List)obj, new ListCommitCallback(baseStatefulDataListFragment));

@@ -23,7 +23,7 @@ abstract class BaseStatefulDataListDialogFragment<
     /**
      * Created in onContentBindingReady, so it must not be accessed before that call.
      */
-    private lateinit var adapter: BindingRecyclerAdapter<I, IVM>
+    lateinit var adapter: BindingRecyclerAdapter<I, IVM>
 
     @LayoutRes
     private val layoutResId = R.layout.bound_recycler_view

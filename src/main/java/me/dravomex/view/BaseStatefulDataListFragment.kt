@@ -46,7 +46,7 @@ abstract class BaseStatefulDataListFragment<VM : BaseStatefulDataViewModel<*>, V
 
     override fun onContentBindingReady() {
         adapter = BindingRecyclerAdapter(this, ::getItemLayoutId, createItemSource(viewModel))
-        recyclerView = contentBinding.root.findViewById(recyclerViewId)
+        recyclerView = contentBinding.root.findViewById<RecyclerView>(recyclerViewId)!!
         recyclerView.adapter = adapter
     }
 
