@@ -28,4 +28,9 @@ public abstract class FloatingWindowBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.statusText = statusText;
     }
+
+    @NonNull
+    public static FloatingWindowBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, me.pokemate.R.layout.floating_window_collapsed, root, attachToRoot);
+    }
 }

@@ -7,19 +7,13 @@ import android.os.Process.THREAD_PRIORITY_BACKGROUND
 import android.text.TextUtils
 import android.util.Base64
 import android.util.Log
-import androidx.core.content.ContextCompat
-import androidx.lifecycle.MutableLiveData
-import app.floating.FloatingWindowFragmentDirection
-import app.icons.DrawableIds
 import app.icons.StringIds
 import app.iid.TokenResultContinuation
 import app.iid.TokenSuccessListener
-import app.images.ImageResolver
 import app.observable.MutableObservableData
 import app.observable.StringResolver
 import app.platform.AtomicHolder
 import app.serialization.SerializersModuleBuilder
-import codec.FragmentFactory
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.heartbeatinfo.HeartBeatInfo
@@ -37,8 +31,6 @@ import kotlinx.serialization.KSerializer
 import me.dravomex.extensions.concat
 import me.dravomex.extensions.format
 import me.dravomex.metadata.RaidTier
-import me.dravomex.view.BaseFloatingWindowFragment
-import me.dravomex.view.FloatingWindowService
 import ui.text.StringDesc
 
 /**
@@ -95,18 +87,6 @@ open class ServiceContainer : ExecutorSupplier {
         // the available tiers held there.
         this.fourth = MutableObservableData(buildTierFilterText(selectedTiers))
         // fifth is the same observable object as fourth, not a separate one.
-        this.fifth = fourth
-    }
-
-    /**
-     * Floating window host: second is the fragment back stack, and fourth publishes the top
-     * fragment, or null once the stack is empty.
-     */
-    constructor(container: FloatingWindowService) {
-        this.first = container
-        this.second = ArrayList<BaseFloatingWindowFragment>()
-        this.third = FragmentFactory(3)
-        this.fourth = MutableLiveData<BaseFloatingWindowFragment?>(null)
         this.fifth = fourth
     }
 
@@ -177,31 +157,6 @@ open class ServiceContainer : ExecutorSupplier {
         return fifth as ScheduledExecutorService
     }
 
-    fun pushFragment(fragment: BaseFloatingWindowFragment) {
-        val container = first as FloatingWindowService
-        @Suppress("UNCHECKED_CAST") val stack = second as MutableList<BaseFloatingWindowFragment>
-        stack += fragment
-        fragment.onAttach(container.themedContext)
-        val toolbar = fragment.toolbar
-        // The fragment is added before this check, so a size above one means a fragment lies
-        // beneath it to go back to.
-        if (stack.size > 1) {
-            toolbar.navigationIcon =
-                ContextCompat.getDrawable(
-                    container.themedContext,
-                    ImageResolver.drawableRes(DrawableIds.navigationBack),
-                )
-            toolbar.setNavigationOnClickListener {
-                popFragment()
-            }
-        } else {
-            toolbar.navigationIcon = null
-        }
-        // Published last, so observers see the fragment only after onAttach and toolbar setup.
-        @Suppress("UNCHECKED_CAST") val fragments = fourth as MutableLiveData<BaseFloatingWindowFragment?>
-        fragments.value = fragment
-    }
-
     fun addSerializer(kClass: KClass<*>?, serializer: KSerializer<*>) {
         @Suppress("UNCHECKED_CAST") val serializers =
             third as MutableList<Pair<KClass<*>?, KSerializer<*>>>
@@ -244,59 +199,6 @@ open class ServiceContainer : ExecutorSupplier {
                 false,
             )
         }
-    }
-
-    /**
-     * The current top is paused before the new fragment is created and pushed.
-     */
-    fun openFragment(direction: FloatingWindowFragmentDirection, requestCode: Int?) {
-        @Suppress("UNCHECKED_CAST") val stack = second as MutableList<BaseFloatingWindowFragment>
-        if (stack.size > 0) {
-            stack.last().onPause()
-        }
-        val container = first as FloatingWindowService
-        val factory = third as FragmentFactory
-        val fragment = factory.create(container, direction.tag, direction.args)
-        // popFragment hands a result to the fragment beneath only when this value is not -1.
-        if (requestCode != null) {
-            fragment.initialState = requestCode
-        }
-        pushFragment(fragment)
-    }
-
-    fun popFragment() {
-        @Suppress("UNCHECKED_CAST") val stack = second as MutableList<BaseFloatingWindowFragment>
-        // Throws NoSuchElementException when the stack is empty.
-        val oldFragment = stack.last()
-        // Result data is read before the fragment is destroyed.
-        val requestCode = oldFragment.initialState
-        val resultCode = oldFragment.resultCode
-        val savedResult = oldFragment.savedResult
-
-        oldFragment.onDestroy()
-        oldFragment.onPause()
-
-        stack -= oldFragment
-        // Popping the last fragment publishes null and delivers no result.
-        if (stack.isEmpty()) {
-            @Suppress("UNCHECKED_CAST") val fragments =
-                fourth as MutableLiveData<BaseFloatingWindowFragment?>
-            fragments.value = null
-            return
-        }
-        val container = first as FloatingWindowService
-        val newFragment = stack.last()
-        // The revealed fragment is reattached before it receives the result.
-        newFragment.onAttach(container.themedContext)
-        if (requestCode != -1) {
-            newFragment.onActivityResult(
-                requestCode,
-                resultCode,
-                savedResult,
-            )
-        }
-        @Suppress("UNCHECKED_CAST") val fragments = fourth as MutableLiveData<BaseFloatingWindowFragment?>
-        fragments.value = newFragment
     }
 
     /**

@@ -31,7 +31,7 @@ public final class FloatingWindowObserver implements Observer {
             case 0: {
                 FloatingWindowService.BaseLayout baseLayout0 = this.service.baseView;
                 if (baseLayout0 == null) {
-                    v0.d_2.o("baseView");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("baseView");
                     throw null;
                 }
 
@@ -40,13 +40,13 @@ public final class FloatingWindowObserver implements Observer {
                 baseLayout0.removeAllViews();
                 FloatingWindowService.BaseLayout baseLayout1 = this.service.baseView;
                 if (baseLayout1 == null) {
-                    v0.d_2.o("baseView");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("baseView");
                     throw null;
                 }
 
                 ViewDataBinding collapsedBinding = this.service.collapsedBinding;
                 if (collapsedBinding == null) {
-                    v0.d_2.o("collapsedBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("collapsedBinding");
                     throw null;
                 }
 
@@ -55,14 +55,14 @@ public final class FloatingWindowObserver implements Observer {
                     if (((Integer) value).intValue() == 2) {
                         // State 2 with no current fragment collapses instead of showing an empty
                         // window.
-                        if (((LiveData) this.service.fragmentController.currentFragment).getValue() == null) {
+                        if (((LiveData) this.service.fragmentController.fourth).getValue() == null) {
                             this.service.collapse();
                             return;
                         }
 
                         FloatingWindowService.BaseLayout baseLayout = this.service.baseView;
                         if (baseLayout == null) {
-                            v0.d_2.o("baseView");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("baseView");
                             throw null;
                         }
 
@@ -71,34 +71,34 @@ public final class FloatingWindowObserver implements Observer {
                         baseLayout.setBackgroundColor(this.service.shaderColor);
                         WindowManager windowManager = this.service.windowManager;
                         if (windowManager == null) {
-                            v0.d_2.o("windowManager");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("windowManager");
                             throw null;
                         }
 
                         FloatingWindowService.BaseLayout baseLayout2 = this.service.baseView;
                         if (baseLayout2 == null) {
-                            v0.d_2.o("baseView");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("baseView");
                             throw null;
                         }
 
                         windowManager.updateViewLayout(baseLayout2, FloatingWindowService.closeParams);
                         FloatingWindowService.BaseLayout baseLayout3 = this.service.baseView;
                         if (baseLayout3 == null) {
-                            v0.d_2.o("baseView");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("baseView");
                             throw null;
                         }
 
-                        Object fragment = ((LiveData) this.service.fragmentController.currentFragment).getValue();
-                        v0.d_2.d(fragment);
+                        Object fragment = ((LiveData) this.service.fragmentController.fourth).getValue();
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(fragment);
                         baseLayout3.addView(((BaseFloatingWindowFragment) fragment).getView(), FloatingWindowService.fullSizeLayoutParams);
                         // onResume is called by hand once the fragment view is inside the window.
-                        Object resumedFragment = ((LiveData) this.service.fragmentController.currentFragment).getValue();
-                        v0.d_2.d(resumedFragment);
+                        Object resumedFragment = ((LiveData) this.service.fragmentController.fourth).getValue();
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(resumedFragment);
                         ((BaseFloatingWindowFragment) resumedFragment).onResume();
                     } else if (((Integer) value).intValue() == 1) {
                         FloatingWindowService.BaseLayout baseLayout = this.service.baseView;
                         if (baseLayout == null) {
-                            v0.d_2.o("baseView");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("baseView");
                             throw null;
                         }
 
@@ -107,19 +107,19 @@ public final class FloatingWindowObserver implements Observer {
                         baseLayout.setBackgroundColor(this.service.transparentColor);
                         WindowManager windowManager = this.service.windowManager;
                         if (windowManager == null) {
-                            v0.d_2.o("windowManager");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("windowManager");
                             throw null;
                         }
 
                         FloatingWindowService.BaseLayout baseLayout2 = this.service.baseView;
                         if (baseLayout2 == null) {
-                            v0.d_2.o("baseView");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("baseView");
                             throw null;
                         }
 
                         windowManager.updateViewLayout(baseLayout2, FloatingWindowService.baseParams);
 
-                        BaseFloatingWindowFragment fragment = ((BaseFloatingWindowFragment) ((LiveData) this.service.fragmentController.currentFragment).getValue());
+                        BaseFloatingWindowFragment fragment = ((BaseFloatingWindowFragment) ((LiveData) this.service.fragmentController.fourth).getValue());
                         // State 1 may arrive with no current fragment. In that case only the
                         // layout changes.
                         if (fragment != null) {

@@ -17,7 +17,7 @@ open class ScopedViewModel : ViewModel() {
      * Once cancelled, the scope starts no further work, and coroutines launched afterwards are
      * cancelled immediately.
      */
-    override fun onCleared() {
+    public override fun onCleared() {
         super.onCleared()
         // Cancel the scope entirely.
         scope.cancel()

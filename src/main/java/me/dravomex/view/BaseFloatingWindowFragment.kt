@@ -31,23 +31,25 @@ import me.dravomex.metadata.MetadataModule
 import me.pokemate.R
 import ads.AdUnit
 import app.ads.AdBannerState
-import core.App
-import core.AppConfig
+import me.dravomex.app.App
+import app.core2.AppState
 import app.core2.AppContextHolder
-import databinding.ViewIapPromotionBannerAdBinding
-import databinding.ViewStaticInAppBannerAdBinding
+import app.databinding.IapPromotionBannerBinding
+import app.databinding.BannerAdBinding
 import experiment.GenericExperiment
 import listeners.BannerAdClickListener
-import time.DateUtilities
-import toast.showToast
-import w0.a
+import alert.support.AndroidDateFormatter
+import app.ui.common.showToast
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.single.subscribe
+import dev.icerock.moko.resources.desc.StringDesc
 
 /**
  * Base for a window hosted by FloatingWindowService. The service drives onAttach, onPause and
  * onDestroy in place of an Activity lifecycle.
  */
 abstract class BaseFloatingWindowFragment(@JvmField protected val service: FloatingWindowService) {
-    private var context: Context? = null
+    protected var context: Context? = null
     lateinit var toolbar: Toolbar
         private set
     lateinit var view: View
@@ -57,23 +59,23 @@ abstract class BaseFloatingWindowFragment(@JvmField protected val service: Float
      * -1 means unset. A window with a request pending sets initialState, and result stays -1 until
      * saveResult runs.
      */
-    protected var initialState = -1
-    protected var result = -1
-    protected var savedResult: Bundle? = null
+    var initialState = -1
+    var result = -1
+    var savedResult: Bundle? = null
     protected var bannerContainer: ViewGroup? = null
     protected var adView: AdView? = null
     @JvmField
     protected var maxAdView: MaxAdView? = null
     protected var promotionViewModel: IapPromotionBannerViewModel? = null
-    private var adLoadJob: s0.b_2? = null
+    private var adLoadJob: Disposable? = null
 
-    private val adsManager by lazy { AdsModule.createAdsManager() }
+    private val adsManager by lazy { AdsModule.getAdsManager() }
     private val adsAnalytics by lazy { AdsModule.createAdsAnalytics() }
     private val crashlytics by lazy { MPFirebaseMultiPlatformModule.crashlytics }
-    private val dateUtils by lazy { DateUtilities(AppContextHolder.context) }
+    private val dateUtils by lazy { AndroidDateFormatter(AppContextHolder.context) }
     private val textHelper by lazy { MetadataModule.createTextHelper() }
-    private val experimentManager by lazy { ExperimentModule.createExperimentManager() }
-    private val inAppBillingClientProxy by lazy { MPIabModule.createInAppBillingClientProxy() }
+    private val experimentManager by lazy { ExperimentModule.experimentManager }
+    private val inAppBillingClientProxy by lazy { MPIabModule.getAndroidInAppBillingManager() }
 
     open val isAdsEnabled: Boolean = true
 
@@ -81,11 +83,11 @@ abstract class BaseFloatingWindowFragment(@JvmField protected val service: Float
 
     private val promotionListener = object : IapPromotionBannerViewModel.BannerActions {
         // The sku is ignored. Opening it goes through the same coin-screen path as close.
-        override fun openUrl(sku: String) {
+        override fun purchaseCoinPackage(sku: String) {
             close()
         }
 
-        override fun showTimer(message: q9.e_2) {
+        override fun showTimer(message: StringDesc) {
             context?.let { showToast(message, it) }
         }
 
@@ -95,14 +97,14 @@ abstract class BaseFloatingWindowFragment(@JvmField protected val service: Float
 
         override fun close() {
             runCatching {
-                val uri: Uri = when (AppConfig.APP) {
-                    App.Pokezone -> "pokezone://user-coin".toUri()
-                    App.Privezo -> "privezo://user-coin".toUri()
-                    App.Pokeraid -> "pokeraid://user-coin".toUri()
-                    App.Pokemate -> "pokemate://user-coin".toUri()
-                    // Lite has no coin screen. This return leaves close() itself, so the window is
+                val uri: Uri = when (AppState.currentApp) {
+                    App.PokeZone -> "pokezone://user-coin".toUri()
+                    App.PriveZo -> "privezo://user-coin".toUri()
+                    App.PokeRaid -> "pokeraid://user-coin".toUri()
+                    App.PokeMate -> "pokemate://user-coin".toUri()
+                    // PokeBattle has no coin screen. This return leaves close() itself, so the window is
                     // not collapsed.
-                    App.Lite -> return
+                    App.PokeBattle -> return
                 }
                 Intent(Intent.ACTION_VIEW, uri).run {
                     // Needed because the context may be a Service rather than an Activity.
@@ -131,14 +133,14 @@ abstract class BaseFloatingWindowFragment(@JvmField protected val service: Float
             view = createView(LayoutInflater.from(context), null)
             setupToolbar(view)
             bannerContainer = view.findViewById(R.id.vgAdContainer)
-            onViewCreated()
+            markViewCreated()
         }
         // An existing AdMob banner is resumed. A new load starts only when neither banner kind is
         // held, and loadAd still skips if the container has children.
         adView?.resume() ?: run { if (maxAdView == null) loadAd() }
     }
 
-    open fun onViewCreated() {
+    open fun markViewCreated() {
         viewCreated = true
     }
 
@@ -194,7 +196,7 @@ abstract class BaseFloatingWindowFragment(@JvmField protected val service: Float
     }
 
     protected open fun findToolbar() {
-        toolbar = view.findViewById(toolbarId)
+        toolbar = view.findViewById<Toolbar>(toolbarId)!!
     }
 
     open fun setupMenu() {}
@@ -210,7 +212,7 @@ abstract class BaseFloatingWindowFragment(@JvmField protected val service: Float
             // nothing.
             if (adContainer.childCount > 0) return
 
-            adLoadJob = adsManager.loadBanner(coroutineContext, Unit).a(false, null, null) { ad ->
+            adLoadJob = adsManager.loadBanner(coroutineContext, Unit).subscribe(false, null, null) { ad ->
                 val params: FrameLayout.LayoutParams?
                 when (ad) {
                     is AdBannerState.AdViewBanner -> {
@@ -220,7 +222,7 @@ abstract class BaseFloatingWindowFragment(@JvmField protected val service: Float
                     }
                     is AdBannerState.StaticBanner -> {
                         setBannerLayout(WRAP_CONTENT, 0)
-                        val binding = ViewStaticInAppBannerAdBinding.inflate(LayoutInflater.from(context))
+                        val binding = BannerAdBinding.inflate(LayoutInflater.from(context))
                         binding.banner = ad.banner
                         binding.lifecycleOwner = service
                         binding.root.setOnClickListener(BannerAdClickListener(ad, this@BaseFloatingWindowFragment))
@@ -236,7 +238,7 @@ abstract class BaseFloatingWindowFragment(@JvmField protected val service: Float
                             AdsAnalytics.AdPlatform.InHouse,
                             ad.adSource,
                             AdsAnalytics.AdFormat.Banner,
-                            ad.banner.bannerId
+                            ad.banner.id
                         )
                     }
                     is AdBannerState.MaxBanner -> {
@@ -263,13 +265,13 @@ abstract class BaseFloatingWindowFragment(@JvmField protected val service: Float
                     }
                     is AdBannerState.PromotionBanner -> {
                         setBannerLayout(WRAP_CONTENT, 0)
-                        val binding = ViewIapPromotionBannerAdBinding.inflate(LayoutInflater.from(context))
+                        val binding = IapPromotionBannerBinding.inflate(LayoutInflater.from(context))
                         promotionViewModel =
                             AdsModule.createIapPromotionBannerViewModel(ad.promotionBanner)
                                 .also {
                                     // Events are tied to the service's lifecycle and handled by
                                     // promotionListener.
-                                    it.eventsDispatcher.a(service, promotionListener)
+                                    it.eventsDispatcher.bind(service, promotionListener)
                                 }
                         binding.viewModel = promotionViewModel
                         binding.lifecycleOwner = service
@@ -284,16 +286,15 @@ abstract class BaseFloatingWindowFragment(@JvmField protected val service: Float
 
                         // Passing null when the promotion has no experiment code clears any
                         // earlier coin-banner experiment.
-                        experimentManager.setCurrentCoinBannerExperiment(
-                            ad.promotionBanner.promotion.experimentCode?.let {
+                        experimentManager.currentCoinBannerExperiment =
+                            ad.promotionBanner.banner.experimentCode?.let {
                                 GenericExperiment(it)
                             }
-                        )
                         adsAnalytics.trackAdImpression(
                             AdsAnalytics.AdPlatform.InHouse,
                             AdsAnalytics.AdSource.Server,
                             AdsAnalytics.AdFormat.Banner,
-                            ad.promotionBanner.promotion.bannerId
+                            ad.promotionBanner.banner.adUnitId
                         )
                     }
                     AdBannerState.EmptyBanner -> {

@@ -15,7 +15,7 @@ import app.ui2.ListObserver
  * Floating-window list base: subclasses supply the items, an item view model factory and a layout
  * per item.
  */
-abstract class BaseStatefulDataListFloatingWindowFragment<VM : BaseStatefulDataViewModel<*>, VDB : ViewDataBinding, CVDB : ViewDataBinding, I, IVM : Bindable2<I>>(service: FloatingWindowService?) : BaseFloatingStatefulDataWindow<VM, VDB, CVDB>(service) {
+abstract class BaseStatefulDataListFloatingWindowFragment<VM : BaseStatefulDataViewModel<*>, VDB : ViewDataBinding, CVDB : ViewDataBinding, I : Any, IVM : Bindable2<I>>(service: FloatingWindowService) : BaseFloatingStatefulDataWindow<VM, VDB, CVDB>(service) {
 
     val recyclerViewId = R.id.recyclerView
 
@@ -32,7 +32,7 @@ abstract class BaseStatefulDataListFloatingWindowFragment<VM : BaseStatefulDataV
     override fun onContentBindingReady() {
         adapter = BindingRecyclerAdapter(service, ::getItemLayoutId, createItemSource(viewModel))
         // The content layout must contain a RecyclerView with id recyclerView.
-        recyclerView = contentBinding.root.findViewById(recyclerViewId)
+        recyclerView = contentBinding.root.findViewById<RecyclerView>(recyclerViewId)!!
         recyclerView.adapter = adapter
     }
 

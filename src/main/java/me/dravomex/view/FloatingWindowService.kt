@@ -29,37 +29,38 @@ import app.floating.FloatingWindowFragmentDirection
 import app.icons.StringIds
 import app.observable.MutableObservableData
 import app.observable.ObservableData
-import app.observable.StringResolvers
-import app.service.ServiceContainer
+import app.service.FloatingFragmentController
 import app.observable.StringResolver
+import app.observable.mergeWith
+import androidx.lifecycle.LifecycleService
+import androidx.lifecycle.MutableLiveData
+import codec.FragmentFactory
+import dev.icerock.moko.resources.desc.StringDesc
 import app.ui.style.toPrimaryColor
-import dev.icerock.moko.mvvm.livedata.MediatorLiveData
-import dev.icerock.moko.mvvm.livedata.b
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import listeners.ViewTouchListener
 import me.dravomex.extensions.format
 import me.pokemate.R
 import app.ui2.FloatingWindowObserver
-import servicelifecycle.a_2
 
 /**
  * Overlay service that shows a draggable bubble while collapsed and a fragment stack while
  * expanded, with a close target at the bottom of the screen that is shown during drags.
  */
-class FloatingWindowService : a_2() {
+class FloatingWindowService : LifecycleService() {
 
-    private val themedContext: Context = ContextThemeWrapper(this, R.style.AppTheme)
-    private lateinit var windowManager: WindowManager
+    val themedContext: Context = ContextThemeWrapper(this, R.style.AppTheme)
+    lateinit var windowManager: WindowManager
 
-    private lateinit var collapsedBinding: FloatingWindowBinding
+    lateinit var collapsedBinding: FloatingWindowBinding
 
-    private lateinit var baseView: BaseLayout
+    lateinit var baseView: BaseLayout
     private lateinit var closeView: View
     private lateinit var removeIcon: View
 
-    private var shaderColor: Int = 0
-    private var transparentColor: Int = 0
+    @JvmField var shaderColor: Int = 0
+    @JvmField var transparentColor: Int = 0
 
     companion object {
 
@@ -71,7 +72,7 @@ class FloatingWindowService : a_2() {
          * windows below. TYPE_PHONE is only used below API 26, where TYPE_APPLICATION_OVERLAY does
          * not exist.
          */
-        val baseParams: WindowManager.LayoutParams =
+        @JvmField val baseParams: WindowManager.LayoutParams =
             WindowManager.LayoutParams(
                 WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT,
@@ -84,7 +85,7 @@ class FloatingWindowService : a_2() {
                 PixelFormat.TRANSLUCENT
             )
 
-        val closeParams: WindowManager.LayoutParams =
+        @JvmField val closeParams: WindowManager.LayoutParams =
             WindowManager.LayoutParams(
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT,
@@ -101,7 +102,7 @@ class FloatingWindowService : a_2() {
                 y = 0
             }
 
-        val fullSizeLayoutParams: LinearLayout.LayoutParams =
+        @JvmField val fullSizeLayoutParams: LinearLayout.LayoutParams =
             LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -141,23 +142,23 @@ class FloatingWindowService : a_2() {
 
     val binder = LocalBinder()
 
-    val state: MutableObservableData<Int> = MutableObservableData(INT_COLLAPSED)
+    @JvmField val state: MutableObservableData<Int> = MutableObservableData(INT_COLLAPSED)
 
-    private val fragmentController = ServiceContainer(this)
+    @JvmField val fragmentController = FloatingFragmentController(this)
 
     /**
      * Starts as an empty string, so the badge is hidden until text is set.
      */
-    private val badgeText: MutableObservableData<StringResolver> = MutableObservableData(StringResolvers.fromRaw(""))
-    val badgeTextLive: ObservableData<StringResolver> = badgeText
+    private val badgeText: MutableObservableData<StringDesc> = MutableObservableData(StringResolver.raw(""))
+    val badgeTextLive: ObservableData<StringDesc> = badgeText
 
     /**
      * Recomputed whenever either the badge text or the state changes; true only for non-empty text
      * while collapsed.
      */
-    val badgeVisible: MediatorLiveData<Boolean> =
-        badgeTextLive.b(state) { badgeMessage, state ->
-            (badgeMessage.resolve(themedContext).isNotEmpty()
+    val badgeVisible: ObservableData<Boolean> =
+        badgeTextLive.mergeWith(state) { badgeMessage, state ->
+            (badgeMessage.toString(themedContext).isNotEmpty()
                     && state == INT_COLLAPSED)
         }
 
@@ -177,7 +178,7 @@ class FloatingWindowService : a_2() {
         // Channels exist only from API 26; on older versions the builder ignores the channel id.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name: String = StringIds.floatingWindowChannelName
-                .format(StringResolvers.argsOf(StringIds.toPrimaryColor())).resolve(this)
+                .format(StringResolver.resource(StringIds.toPrimaryColor())).toString(this)
             val importance: Int = NotificationManager.IMPORTANCE_DEFAULT
 
             channel = NotificationChannel(id, name, importance)
@@ -189,7 +190,7 @@ class FloatingWindowService : a_2() {
         val notification: Notification = NotificationCompat.Builder(this, id)
             .setContentTitle(
                 StringIds.floatingWindowNotificationTitle
-                    .format(StringResolvers.argsOf(StringIds.toPrimaryColor())).resolve(this)
+                    .format(StringResolver.resource(StringIds.toPrimaryColor())).toString(this)
             )
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .setAutoCancel(false)
@@ -216,7 +217,7 @@ class FloatingWindowService : a_2() {
             .apply {
                 visibility = View.GONE
             }
-        removeIcon = closeView.findViewById(R.id.ivRemove)
+        removeIcon = closeView.findViewById<View>(R.id.ivRemove)!!
 
         baseView = BaseLayout(themedContext).apply {
             orientation  = LinearLayout.VERTICAL
@@ -260,7 +261,7 @@ class FloatingWindowService : a_2() {
         }
 
         state.liveData.observe(this, FloatingWindowObserver(this, 0))
-        fragmentController.extra.observe(this, FloatingWindowObserver(this, 1))
+        (fragmentController.fourth as MutableLiveData<*>).observe(this, FloatingWindowObserver(this, 1))
     }
 
     override fun onDestroy() {
@@ -268,9 +269,9 @@ class FloatingWindowService : a_2() {
         windowManager.removeView(baseView)
         windowManager.removeView(closeView)
 
-        fragmentController.quaternary.value = null
+        (fragmentController.fourth as MutableLiveData<BaseFloatingWindowFragment?>).value = null
 
-        fragmentController.secondary.forEach {
+        (fragmentController.second as MutableList<BaseFloatingWindowFragment>).forEach {
             it.onDestroy()
             it.onPause()
         }
@@ -290,20 +291,20 @@ class FloatingWindowService : a_2() {
 
         // A new start command discards the existing fragment stack before opening the requested
         // fragment.
-        if (fragmentController.secondary.isNotEmpty()) {
-            fragmentController.secondary.forEach {
+        if ((fragmentController.second as MutableList<BaseFloatingWindowFragment>).isNotEmpty()) {
+            (fragmentController.second as MutableList<BaseFloatingWindowFragment>).forEach {
                 it.onDestroy()
                 it.onPause()
             }
-            fragmentController.secondary.clear()
-            fragmentController.quaternary.value = null
+            (fragmentController.second as MutableList<BaseFloatingWindowFragment>).clear()
+            (fragmentController.fourth as MutableLiveData<BaseFloatingWindowFragment?>).value = null
         }
 
         // Open the fragment
         fragmentController.openFragment(initialFragmentDirection, null)
 
         // Apply the requested initial state
-        this.state.data = initialState
+        this.state.value = initialState
 
         return START_REDELIVER_INTENT
     }
@@ -318,41 +319,41 @@ class FloatingWindowService : a_2() {
 
     /** Replaces the top fragment with the one described by [direction]. */
     fun replaceFragment(direction: FloatingWindowFragmentDirection, requestCode: Int? = null, newState: Int? = null) {
-        Log.d("FloatingWindowService", "State: ${state.data}")
+        Log.d("FloatingWindowService", "State: ${state.value}")
         // With an empty stack this opens the fragment directly.
-        if (fragmentController.secondary.size == 0) {
+        if ((fragmentController.second as MutableList<BaseFloatingWindowFragment>).size == 0) {
             fragmentController.openFragment(direction, null)
         } else {
             // The top of the stack is the last element.
-            val current = fragmentController.secondary.last()
+            val current = (fragmentController.second as MutableList<BaseFloatingWindowFragment>).last()
             current.onDestroy()
             current.onPause()
-            fragmentController.secondary.removeLast()
-            val replacement = fragmentController.fragmentFactory.create(
-                fragmentController.service,
-                direction.fragmentTag,
+            (fragmentController.second as MutableList<BaseFloatingWindowFragment>).removeLast()
+            val replacement = (fragmentController.third as FragmentFactory).create(
+                fragmentController.first as FloatingWindowService,
+                direction.tag,
                 direction.args
             )
             if (requestCode != null) {
-                replacement.requestCode = requestCode
+                replacement.initialState = requestCode
             }
             fragmentController.pushFragment(replacement)
         }
         if (newState != null) {
-            state.data = newState
+            state.value = newState
         }
     }
 
     /** Collapse this floating window. */
     fun collapse() {
-        if (state.data == INT_COLLAPSED) return
-        this.state.data = INT_COLLAPSED
+        if (state.value == INT_COLLAPSED) return
+        this.state.value = INT_COLLAPSED
     }
 
     fun expand() {
-        // Expanding is a no-op until the controller's extra has a value.
-        if (state.data == INT_EXPANDED || this.fragmentController.extra.value == null) return
-        this.state.data = INT_EXPANDED
+        // Expanding is a no-op until the controller publishes a top fragment.
+        if (state.value == INT_EXPANDED || (this.fragmentController.fourth as MutableLiveData<*>).value == null) return
+        this.state.value = INT_EXPANDED
     }
 
     // ==========================================
@@ -361,12 +362,12 @@ class FloatingWindowService : a_2() {
     //
     // ==========================================
 
-    private inner class BaseLayout(context: Context) : LinearLayout(context) {
+    inner class BaseLayout(context: Context) : LinearLayout(context) {
         @SuppressLint("DrawAllocation")
         protected override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
             // Only the expanded window is forced to an exact height; when collapsed the bubble
             // wraps its content.
-            if (state.data == INT_EXPANDED) {
+            if (state.value == INT_EXPANDED) {
                 val height = View.MeasureSpec.getSize(heightMeasureSpec)
 
                 val dragBarHeight = (resources.displayMetrics.density * 72).roundToInt()
@@ -421,7 +422,7 @@ class FloatingWindowService : a_2() {
                     // Under 15 px of travel on both axes counts as a tap, which toggles between
                     // collapsed and expanded. The remove-icon check below still runs after a tap.
                     if (abs(xDiff) < 15 && abs(yDiff) < 15) {
-                        if (state.data == INT_EXPANDED) collapse() else expand()
+                        if (state.value == INT_EXPANDED) collapse() else expand()
                     }
 
                     val x = event.rawX
@@ -449,7 +450,7 @@ class FloatingWindowService : a_2() {
 
                     // The expanded window stays in place; only the collapsed bubble can be
                     // dragged.
-                    if (state.data == INT_EXPANDED) return true
+                    if (state.value == INT_EXPANDED) return true
 
                     if (closeView.visibility == View.GONE) closeView.visibility =
                         View.VISIBLE
