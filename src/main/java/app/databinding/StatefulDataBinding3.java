@@ -14,19 +14,18 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.observable.ObservableData;
-import click.BindingClickListener;
-import emptyscreen.EmptyScreenViewModel;
+import me.pokemate.generated.callback.OnClickListener;
+import oblelix.ObleLixViewModel;
 import me.dravomex.viewmodel.BaseStatefulDataViewModel;
 import me.pokemate.R;
 import app.listeners2.ViewBindingAdaptersKt;
-import app.listeners2.ViewBindingAdapters;
 
 /**
  * Drives a swipe-refresh container from four Boolean LiveData fields of a
  * BaseStatefulDataViewModel. loading shows the progress bar, error shows the included empty
  * screen, contentVisible shows the content frame, and empty is passed to setRefreshing.
  */
-public class StatefulDataBinding3 extends StatefulDataBinding implements BindingClickListener.ClickHandler {
+public class StatefulDataBinding3 extends StatefulDataBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -38,7 +37,10 @@ public class StatefulDataBinding3 extends StatefulDataBinding implements Binding
     }
     // bits 0-3: live data fields, bit 4: view model, bit 5: initial binding
     public long dirtyFlags = -1;
-    public final @Nullable EmptyScreenBinding emptyScreenBinding;
+    public final @Nullable ActionButtonBinding2 emptyScreenBinding;
+    public final @NonNull SwipeRefreshLayout refreshLayout;
+    public final @NonNull FrameLayout emptyFrame;
+    public final @NonNull FrameLayout contentFrame;
     public final @NonNull ProgressBar progressBar;
     public final @Nullable View.OnClickListener clickListener;
 
@@ -49,9 +51,12 @@ public class StatefulDataBinding3 extends StatefulDataBinding implements Binding
     private StatefulDataBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] binicon) {
         // There are 4 observed local fields, ids 0 to 3, matching the cases in onFieldChange.
         super(bindingComponent, root, 4
-            , (SwipeRefreshLayout) binicon[0], (FrameLayout) binicon[1], (FrameLayout) binicon[3]
+            , (FrameLayout) binicon[3]
             );
-        this.emptyScreenBinding = (EmptyScreenBinding)binicon[4];
+        this.refreshLayout = (SwipeRefreshLayout) binicon[0];
+        this.emptyFrame = (FrameLayout) binicon[1];
+        this.contentFrame = (FrameLayout) binicon[3];
+        this.emptyScreenBinding = (ActionButtonBinding2)binicon[4];
         // Registering the include as a child ties its pending state and lifecycle to this binding.
         this.setContainedBinding(this.emptyScreenBinding);
         this.progressBar = (ProgressBar) binicon[2];
@@ -60,7 +65,7 @@ public class StatefulDataBinding3 extends StatefulDataBinding implements Binding
         this.emptyFrame.setTag(null);
         this.contentFrame.setTag(null);
         setRootTag(root);
-        clickListener = new BindingClickListener(this, 1);
+        clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -104,7 +109,7 @@ public class StatefulDataBinding3 extends StatefulDataBinding implements Binding
 
     @Override
     public void setViewModel(@Nullable BaseStatefulDataViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -172,7 +177,7 @@ public class StatefulDataBinding3 extends StatefulDataBinding implements Binding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BaseStatefulDataViewModel viewModel = this.viewModel;
+        BaseStatefulDataViewModel viewModel = this.mViewModel;
         boolean viewModelEmptyGetValue = false;
         ObservableData viewModelEmpty = null;
         LiveData viewModelEmptyLiveData = null;
@@ -183,7 +188,7 @@ public class StatefulDataBinding3 extends StatefulDataBinding implements Binding
         LiveData viewModelLoadingLiveData = null;
         ObservableData viewModelError = null;
         LiveData viewModelErrorLiveData = null;
-        EmptyScreenViewModel viewModelEmptyScreenViewModel = null;
+        ObleLixViewModel viewModelEmptyScreenViewModel = null;
         ObservableData viewModelContentVisible = null;
         LiveData viewModelContentVisibleLiveData = null;
 
@@ -273,21 +278,21 @@ public class StatefulDataBinding3 extends StatefulDataBinding implements Binding
         // updates.
         if ((dirtyFlags & 0x30L) != 0) {
 
-                this.emptyScreenBinding.setViewModel(viewModelEmptyScreenViewModel);
+                this.emptyScreenBinding.setAction(viewModelEmptyScreenViewModel);
             }
         // The include's root is visible only while error is true.
         if ((dirtyFlags & 0x32L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.emptyScreenBinding.getRoot(), viewModelErrorGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.emptyScreenBinding.getRoot(), viewModelErrorGetValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.progressBar, viewModelLoadingGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.progressBar, viewModelLoadingGetValue);
         }
         // Set once. The shared clickListener ends in onClick, which calls onRetry.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            ViewBindingAdapters.setOnRefreshListener(this.refreshLayout, this.clickListener);
+            ViewBindingAdaptersKt.setOnRefresh(this.refreshLayout, this.clickListener);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
@@ -296,7 +301,7 @@ public class StatefulDataBinding3 extends StatefulDataBinding implements Binding
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.contentFrame, viewModelContentVisibleGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.contentFrame, viewModelContentVisibleGetValue);
         }
         // Runs the include right after its view model was set above, so it renders in the same
         // pass.
@@ -309,10 +314,10 @@ public class StatefulDataBinding3 extends StatefulDataBinding implements Binding
         emptyScreenBinding.setLifecycleOwner(lifecycle_owner);
     }
     @Override
-    public final void onClick(int sourceId , View view) {
+    public final void _internalCallbackOnClick(int sourceId , View view) {
 
         // A click with no view model is ignored.
-        BaseStatefulDataViewModel viewModel = this.viewModel;
+        BaseStatefulDataViewModel viewModel = this.mViewModel;
         // viewModel != null
         if ((viewModel != null ? 1 : 0) != 0) {
 

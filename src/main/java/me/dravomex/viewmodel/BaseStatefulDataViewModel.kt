@@ -34,12 +34,12 @@ abstract class BaseStatefulDataViewModel<T>(
      */
     abstract fun isAuthRequired(): Boolean
 
-    val contentVisible = MutableObservableData(false)
-    val loading = MutableObservableData(false)
-    val empty = MutableObservableData(false)
-    val error = MutableObservableData(false)
+    @JvmField val contentVisible = MutableObservableData(false)
+    @JvmField val loading = MutableObservableData(false)
+    @JvmField val empty = MutableObservableData(false)
+    @JvmField val error = MutableObservableData(false)
 
-    val emptyScreenViewModel = ObleLixViewModel(::onEmptyScreenMainButtonClicked)
+    @JvmField val emptyScreenViewModel = ObleLixViewModel(::onEmptyScreenMainButtonClicked)
 
     private enum class EmptyScreen {
         NONE,
@@ -156,7 +156,7 @@ abstract class BaseStatefulDataViewModel<T>(
 
     abstract fun isEmptyResponse(response: T): Boolean
 
-    protected abstract fun onRetry()
+    abstract fun onRetry()
 
     /**
      * Subscribed when the instance is constructed, with events delivered on the main scheduler.
