@@ -1,8 +1,7 @@
 package alert.support
 
 import app.icons.DrawableIds
-import resources.getIntValue
-import style.toBadgeStyle
+import app.ui.style.toBadgeStyle
 import me.dravomex.battle.matcher.League
 import me.dravomex.battle.matcher.Rank
 import me.dravomex.metadata.RaidTier
@@ -31,7 +30,7 @@ import me.dravomex.network.model.TransactionItem
 import me.dravomex.network.model.TwitterShareTransactionItem
 
 /**
- * Maps domain values to resource ids, resolving each through getIntValue so callers receive an
+ * Maps domain values to resource ids, resolving each to its drawable id so callers receive an
  * Int.
  */
 class StringResourceMapper {
@@ -43,7 +42,7 @@ class StringResourceMapper {
         League.Great -> DrawableIds.leagueGreat
         League.Ultra -> DrawableIds.leagueUltra
         League.Master -> DrawableIds.leagueMaster
-    }.getIntValue()
+    }.drawableResId
 
     /**
      * A null rank is valid input and maps to rankNone. With no else branch, each new Rank constant
@@ -75,7 +74,7 @@ class StringResourceMapper {
         Rank.Rank23 -> DrawableIds.rank23
         Rank.Rank24 -> DrawableIds.rank24
         null -> DrawableIds.rankNone
-    }.getIntValue()
+    }.drawableResId
 
     // Tier 2 shares tier 1's resource, tier 4 shares tier 3's; unknown tiers fall back to tier 3's.
     fun raidTierTitle(tier: Int?): Int = when (tier) {
@@ -86,7 +85,7 @@ class StringResourceMapper {
         RaidTier.MEGA_LEGENDARY.level() -> DrawableIds.raidTierMegaLegendaryTitle
         RaidTier.PRIMAL.level() -> DrawableIds.raidTierPrimalTitle
         else -> DrawableIds.raidTier3Title
-    }.getIntValue()
+    }.drawableResId
 
     /**
      * Keep this grouping the same as in raidTierTitle: 2 shares tier 1's resource, 4 shares tier
@@ -100,7 +99,7 @@ class StringResourceMapper {
         RaidTier.MEGA_LEGENDARY.level() -> DrawableIds.raidTierMegaLegendaryDescription
         RaidTier.PRIMAL.level() -> DrawableIds.raidTierPrimalDescription
         else -> DrawableIds.raidTier3Description
-    }.getIntValue()
+    }.drawableResId
 
     /**
      * There is no else branch, so the when must stay exhaustive and each new TransactionItem
@@ -109,7 +108,7 @@ class StringResourceMapper {
      */
     fun transactionItemLabel(transactionItem: TransactionItem?): Int = when (transactionItem) {
         is AutoJoinTransactionItem -> DrawableIds.transactionAutoJoin
-        is BountyTransactionItem -> toBadgeStyle(DrawableIds.instance)
+        is BountyTransactionItem -> DrawableIds.toBadgeStyle()
         is BrideNorCreateTransactionItem -> DrawableIds.transactionBrideNorCreate
         is RemoveAdsTransactionItem -> DrawableIds.transactionRemoveAds
         is PurchaseTransactionItem -> DrawableIds.transactionPurchase
@@ -119,7 +118,7 @@ class StringResourceMapper {
         is TwitterShareTransactionItem -> DrawableIds.transactionShare
         is RewardedVideoTransactionItem -> DrawableIds.transactionRewardedVideo
         is BoostedPokemonTransactionItem -> DrawableIds.transactionBoostedPokemon
-        is PromoteProfileTransactionItem -> toBadgeStyle(DrawableIds.instance)
+        is PromoteProfileTransactionItem -> DrawableIds.toBadgeStyle()
         is DailyFreeCoinTransactionItem -> DrawableIds.transactionDailyFreeCoin
         is RefundTransactionItem -> DrawableIds.transactionRefund
         is CodeClaimTransactionItem -> DrawableIds.transactionCodeClaim
@@ -128,5 +127,5 @@ class StringResourceMapper {
         is SubscriptionCoinTransactionItem -> DrawableIds.transactionSubscriptionCoin
         is PvpShowdownTransactionItem -> DrawableIds.transactionPvpShowdown
         is RewardTransactionItem, is OtherTransactionItem, null -> DrawableIds.transactionOther
-    }.getIntValue()
+    }.drawableResId
 }

@@ -38,4 +38,9 @@ public abstract class TextButtonDialogBinding extends ViewDataBinding {
         this.titleView = titleView;
         this.subtitleView = subtitleView;
     }
+
+    @NonNull
+    public static TextButtonDialogBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, me.pokemate.R.layout.dialog_floating_window_starter, root, attachToRoot);
+    }
 }

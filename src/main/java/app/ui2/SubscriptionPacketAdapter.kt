@@ -19,13 +19,13 @@ class SubscriptionPacketAdapter(
     private val lifecycleOwner: LifecycleOwner,
     private val layout: (SubscriptionPacket) -> Int,
     private val createViewModel: () -> SubscriptionPacketItemViewModel
-): BaseRecyclerViewAdapter<SubscriptionPacket>() {
+): BaseRecyclerViewAdapter<SubscriptionPacket, RecyclerView.ViewHolder>() {
     override fun getItemViewType(position: Int): Int = layout(getItem(position))
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int
-    ) = (holder as BindingViewHolder<SubscriptionPacketBinding, SubscriptionPacketItemViewModel>).let {
+    ) = (holder as BindingViewHolder<SubscriptionPacketItemViewModel>).let {
         // executePendingBindings applies the new values now, so a recycled row does not show the
         // previous packet for a frame.
         it.viewModel.bind(getItem(position))
@@ -47,7 +47,7 @@ class SubscriptionPacketAdapter(
         }
 
         val viewModel = createViewModel().also {
-            binding.viewModel = it
+            binding.setViewModel(it)
             binding.lifecycleOwner = lifecycleOwner
         }
 

@@ -13,10 +13,10 @@ import androidx.annotation.RequiresApi
 import app.floating.FloatingWindowAnalytics
 import app.floating.FloatingWindowArgs
 import analytics2.FlurryAnalytics
-import app.torbetec.nav.GymMemberClickListener
+import android.net.Uri
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.view.FloatingWindowService
-import me.pokemate.databinding.DialogFloatingWindowStarterBinding
+import app.databinding.TextButtonDialogBinding
 import app.ui2.SimpleDialogFragment
 
 /**
@@ -69,11 +69,14 @@ class FloatingWindowStarterDialogFragment : SimpleDialogFragment() {
      */
     @RequiresApi(Build.VERSION_CODES.M)
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = DialogFloatingWindowStarterBinding.inflate(inflater, container, false)
+        val binding = TextButtonDialogBinding.inflate(inflater, container, false)
         // Without a context the default view is returned and the button is never wired.
         val context = context ?: return super.onCreateView(inflater, container, savedInstanceState)
 
-        binding.button.setOnClickListener(GymMemberClickListener(context, this))
+        // Asks for the overlay permission; onActivityResult handles request 23.
+        binding.button.setOnClickListener {
+            startActivityForResult(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.packageName)), 23)
+        }
 
         return binding.root
     }

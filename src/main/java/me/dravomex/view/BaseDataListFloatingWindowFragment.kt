@@ -6,12 +6,11 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import me.pokemate.R
-import app.functional.Function0
 import app.ui2.BaseFloatingBindingFragment
 import app.ui2.BindingRecyclerAdapter
-import vi.BaseViewModel
+import viewmodel.BaseViewModel
 
-abstract class BaseDataListFloatingWindowFragment<VM: BaseViewModel, VDB: ViewDataBinding, I, IVM: Bindable2<I>>(
+abstract class BaseDataListFloatingWindowFragment<VM: BaseViewModel, VDB: ViewDataBinding, I : Any, IVM: Bindable2<I>>(
     service: FloatingWindowService,
 ): BaseFloatingBindingFragment<VM, VDB>(
     service,
@@ -26,16 +25,16 @@ abstract class BaseDataListFloatingWindowFragment<VM: BaseViewModel, VDB: ViewDa
         // The floating window service, not this fragment, is passed as lifecycle owner, so item
         // bindings follow the service's lifecycle.
         adapter = BindingRecyclerAdapter(
-            viewLifecycleOwner = service,
-            layoutIdMatcher = this::getItemLayoutId,
-            generator = getItemViewModels(viewModel),
+            lifecycleOwner = service,
+            layout = this::getItemLayoutId,
+            viewModelFactory = getItemViewModels(viewModel),
         )
         // Items are read once, at toolbar setup; later view model changes are not resubmitted from
         // here.
         adapter.submitList(getListItems(viewModel))
         // The bound layout must contain a RecyclerView with id recyclerView; otherwise
         // findViewById returns null and setting the adapter throws.
-        binding.root.findViewById<RecyclerView>(recyclerViewId).adapter = adapter
+        binding.root.findViewById<RecyclerView>(recyclerViewId)!!.adapter = adapter
     }
 
     abstract fun getListItems(vm: VM): List<I>

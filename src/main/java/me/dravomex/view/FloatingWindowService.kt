@@ -128,7 +128,7 @@ class FloatingWindowService : LifecycleService() {
          * @param args the [FloatingWindowArgs] to pass to the fragment
          * @param initialState an optional [Int] state to start in; the service starts collapsed when null.
          */
-        fun createIntent(context: Context, fragmentTag: String, args: FloatingWindowArgs, initialState: Int?): Intent =
+        fun createIntent(context: Context, fragmentTag: String, args: FloatingWindowArgs?, initialState: Int?): Intent =
             Intent(context, FloatingWindowService::class.java).apply {
                 // These extra keys must match the ones read in onStartCommand.
                 putExtra("starting_direction", FloatingWindowFragmentDirection(fragmentTag, args))
