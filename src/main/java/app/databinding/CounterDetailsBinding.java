@@ -14,8 +14,8 @@ import me.dravomex.viewmodel.BaseStatefulDataViewModel;
 import me.pokemate.R;
 
 /**
- * Binding for a layout that includes view_stateful_data and has an ad container. It forwards its
- * view model to the included binding.
+ * Binding of view_stateful_data_with_banner: view_stateful_data included above an ad container.
+ * It forwards its view model to the included binding.
  */
 public class CounterDetailsBinding extends StatefulDataBinding {
 
@@ -33,11 +33,11 @@ public class CounterDetailsBinding extends StatefulDataBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(R.ViewIds.vgAdContainer, 1);
+        viewIdMap.put(R.id.vgAdContainer, 1);
     }
 
     @Nullable
-    public final ViewStatefulDataBinding viewStatefulData;
+    public final StatefulDataBinding viewStatefulData;
 
     /**
      * Bit 0x1 marks a new view model and bit 0x2 a full invalidate. With every bit set, a rebind
@@ -51,7 +51,7 @@ public class CounterDetailsBinding extends StatefulDataBinding {
 
     private CounterDetailsBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0, (View) bindings[1]);
-        this.viewStatefulData = (ViewStatefulDataBinding) bindings[2];
+        this.viewStatefulData = (StatefulDataBinding) bindings[2];
         // Registering the included binding lets it rebind along with this one.
         this.setContainedBinding(this.viewStatefulData);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
@@ -98,7 +98,7 @@ public class CounterDetailsBinding extends StatefulDataBinding {
 
     @Override
     public void setViewModel(@Nullable final BaseStatefulDataViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -126,7 +126,7 @@ public class CounterDetailsBinding extends StatefulDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final BaseStatefulDataViewModel viewModel = this.viewModel;
+        final BaseStatefulDataViewModel viewModel = this.mViewModel;
         // Either a new view model or a full invalidate pushes the view model down, even when it is
         // null.
         if ((dirtyFlags & 0x3L) != 0x0L) {
