@@ -139,7 +139,7 @@ import app.databinding.PvpShowdownOnboardingTutorialBinding2;
 import app.databinding.RaidChatInputBinding;
 import app.databinding.RaidCoordinatorBinding4;
 import app.databinding.RaidCoordinatorDashboardBinding3;
-import app.databinding.RaidCoordinatorInfoBinding;
+import app.databinding.RaidCoordinatorInfoBindingImpl;
 import app.databinding.RaidCoordinatorInfoBinding3;
 import app.databinding.RaidCoordinatorMembersBinding;
 import app.databinding.RaidCoordinatorMembersBinding2;
@@ -2387,7 +2387,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  138: {
         if ("layout/fragment_raid_coordinator_info_0".equals(tag)) {
-          return new RaidCoordinatorInfoBinding(component, view);
+          return new RaidCoordinatorInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_raid_coordinator_info is invalid. Received: " + tag);
       }
@@ -3509,7 +3509,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 303: {
                 if ("layout/view_banner_announcement_0".equals(tag)) {
-                    return new ViewBannerAnnouncementBindingImpl(component, view);
+                    return new AnnouncementBannerBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_banner_announcement is invalid. Received: " + tag);
             }
@@ -3535,13 +3535,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Cases 307, 308 and 309 share the view_bound_toolbar prefix. Only the full
                 // string, suffix included, decides which binding class is built.
                 if ("layout/view_bound_toolbar_0".equals(tag)) {
-                    return new ViewBoundToolbarBindingImpl(component, view);
+                    return new ToolbarBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_bound_toolbar is invalid. Received: " + tag);
             }
             case 308: {
                 if ("layout/view_bound_toolbar_desc_0".equals(tag)) {
-                    return new ViewBoundToolbarDescBindingImpl(component, view);
+                    return new ToolbarBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_bound_toolbar_desc is invalid. Received: " + tag);
             }
@@ -3553,13 +3553,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 310: {
                 if ("layout/view_challenge_collapsed_banner_0".equals(tag)) {
-                    return new ViewChallengeCollapsedBannerBindingImpl(component, view);
+                    return new ChallengeBannerBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_challenge_collapsed_banner is invalid. Received: " + tag);
             }
             case 311: {
                 if ("layout/view_challenge_expanded_banner_0".equals(tag)) {
-                    return new ViewChallengeExpandedBannerBindingImpl(component, view);
+                    return new ChallengeBannerBinding3(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_challenge_expanded_banner is invalid. Received: " + tag);
             }
@@ -3604,7 +3604,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 318: {
                 if ("layout/view_coupon_empty_0".equals(tag)) {
-                    return new ViewCouponEmptyBindingImpl(component, view);
+                    return new ActionButtonsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_coupon_empty is invalid. Received: " + tag);
             }
@@ -3661,31 +3661,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 327: {
                 if ("layout/view_information_card_0".equals(tag)) {
-                    return new ViewInformationCardBindingImpl(component, view);
+                    return new NewsItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_information_card is invalid. Received: " + tag);
             }
             case 328: {
                 if ("layout/view_kick_layer_0".equals(tag)) {
-                    return new ViewKickLayerBindingImpl(component, view);
+                    return new KickLayerListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_kick_layer is invalid. Received: " + tag);
             }
             case 329: {
                 if ("layout/view_news_0".equals(tag)) {
-                    return new ViewNewsBindingImpl(component, view);
+                    return new AutoJoinBinding5(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_news is invalid. Received: " + tag);
             }
             case 330: {
                 if ("layout/view_option_item_title_and_value_0".equals(tag)) {
-                    return new ViewOptionItemTitleAndValueBindingImpl(component, view);
+                    return new PairTextBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_option_item_title_and_value is invalid. Received: " + tag);
             }
             case 331: {
                 if ("layout/view_option_item_title_subtitle_icon_0".equals(tag)) {
-                    return new ViewOptionItemTitleSubtitleIconBindingImpl(component, view);
+                    return new ItemStatusBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_option_item_title_subtitle_icon is invalid. Received: " + tag);
             }
@@ -3733,7 +3733,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 339: {
                 if ("layout/view_pvp_showdown_progress_bar_0".equals(tag)) {
-                    return new ViewPvpShowdownProgressBarBindingImpl(component, view);
+                    return new StrokedCardItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_pvp_showdown_progress_bar is invalid. Received: " + tag);
             }
@@ -3745,13 +3745,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 341: {
                 if ("layout/view_raid_coordinator_dashboard_state_host_info_0".equals(tag)) {
-                    return new ViewRaidCoordinatorDashboardStateHostInfoBindingImpl(component, view);
+                    return new RaidCoordinatorDashboardBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_raid_coordinator_dashboard_state_host_info is invalid. Received: " + tag);
             }
             case 342: {
                 if ("layout/view_raid_coordinator_left_menu_0".equals(tag)) {
-                    return new ViewRaidCoordinatorLeftMenuBindingImpl(component, view);
+                    return new RaidCoordinatorBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_raid_coordinator_left_menu is invalid. Received: " + tag);
             }
@@ -3775,25 +3775,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 346: {
                 if ("layout/view_request_refund_select_reason_0".equals(tag)) {
-                    return new ViewRequestRefundSelectReasonBindingImpl(component, view);
+                    return new RequestRefundBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_request_refund_select_reason is invalid. Received: " + tag);
             }
             case 347: {
                 if ("layout/view_request_refund_success_0".equals(tag)) {
-                    return new ViewRequestRefundSuccessBindingImpl(component, view);
+                    return new RequestRefundBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_request_refund_success is invalid. Received: " + tag);
             }
             case 348: {
                 if ("layout/view_same_account_0".equals(tag)) {
-                    return new ViewSameAccountBindingImpl(component, view);
+                    return new LauncherMenuBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_same_account is invalid. Received: " + tag);
             }
             case 349: {
                 if ("layout/view_setting_item_with_subtitle_0".equals(tag)) {
-                    return new ViewSettingItemWithSubtitleBindingImpl(component, view);
+                    return new SubscriptionStatusBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_setting_item_with_subtitle is invalid. Received: " + tag);
             }
@@ -3802,7 +3802,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // method.
             case 350: {
                 if ("layout/view_setting_item_with_switch_0".equals(tag)) {
-                    return new ViewSettingItemWithSwitchBindingImpl(component, view);
+                    return new ToggleSwitchBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_setting_item_with_switch is invalid. Received: " + tag);
             }
@@ -3826,13 +3826,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // view_stateful_data and view_stateful_data_with_banner in case 352 share a
                 // prefix. Each id accepts only its own full tag.
                 if ("layout/view_stateful_data_0".equals(tag)) {
-                    return new ViewStatefulDataBindingImpl(component, view);
+                    return new StatefulDataBinding3(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_stateful_data is invalid. Received: " + tag);
             }
             case 352: {
                 if ("layout/view_stateful_data_with_banner_0".equals(tag)) {
-                    return new ViewStatefulDataWithBannerBindingImpl(component, view);
+                    return new CounterDetailsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_stateful_data_with_banner is invalid. Received: " + tag);
             }
@@ -3850,7 +3850,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 355: {
                 if ("layout/view_subscription_free_label_0".equals(tag)) {
-                    return new ViewSubscriptionFreeLabelBindingImpl(component, view);
+                    return new ToggleBadgeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_subscription_free_label is invalid. Received: " + tag);
             }
@@ -3868,7 +3868,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 358: {
                 if ("layout/view_switch_item_title_subtitle_0".equals(tag)) {
-                    return new ViewSwitchItemTitleSubtitleBindingImpl(component, view);
+                    return new SwitchBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_switch_item_title_subtitle is invalid. Received: " + tag);
             }
@@ -3886,7 +3886,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 361: {
                 if ("layout/view_warning_0".equals(tag)) {
-                    return new ViewWarningBindingImpl(component, view);
+                    return new NewsItemBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_warning is invalid. Received: " + tag);
             }
@@ -3904,7 +3904,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 364: {
                 if ("layout/view_zone_filter_header_0".equals(tag)) {
-                    return new ViewZoneFilterHeaderBindingImpl(component, view);
+                    return new ListItemDividerBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_zone_filter_header is invalid. Received: " + tag);
             }
