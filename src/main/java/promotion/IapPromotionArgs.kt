@@ -9,6 +9,14 @@ import me.dravomex.alert.Alert
 data class IapPromotionArgs(val alert: Alert.IapPromotion) : NavArgs {
     override fun toString(): String = "IapPromotionDialogFragmentArgs(alert=$alert)"
 
+    fun toBundle(): Bundle = Bundle().apply {
+        if (Parcelable::class.java.isAssignableFrom(Alert.IapPromotion::class.java)) {
+            putParcelable("alert", alert as Parcelable)
+        } else {
+            putSerializable("alert", alert as Serializable)
+        }
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): IapPromotionArgs {

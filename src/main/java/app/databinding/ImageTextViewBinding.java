@@ -30,4 +30,9 @@ public abstract class ImageTextViewBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
     }
 
+    /** Inflates dialog_elite_raid_introduction, the layout whose binding (ImageTextBindingImpl) holds these three views. */
+    @NonNull
+    public static ImageTextViewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, me.pokemate.R.layout.dialog_elite_raid_introduction, null, false);
+    }
 }

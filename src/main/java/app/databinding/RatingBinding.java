@@ -39,4 +39,9 @@ public abstract class RatingBinding extends ViewDataBinding {
      * Implemented by the subclass, which stores the view model and schedules a rebind.
      */
     public abstract void setViewModel(@Nullable RatingViewModel viewModel);
+
+    @NonNull
+    public static RatingBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, me.pokemate.R.layout.dialog_rating, root, attachToRoot);
+    }
 }

@@ -1,12 +1,12 @@
 package app.navigation6
 
 import app.icons.DrawableIds
-import app.raid3.getIntValue
+import app.raid3.BrideNorUtilsKt
 
 object NavConstants {
     val unset: NavConstants? = null
     /**
      * Computed once, when the object is first initialised.
      */
-    val defaultLimit = DrawableIds.iconRes2131166131.getIntValue()
+    val defaultLimit = BrideNorUtilsKt.getIntValue(DrawableIds.iconRes2131166131)
 }

@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 
-import serialization.JsonDeserializer;
+import app.json.JsonDeserializer;
 
 import org.json.JSONObject;
 

@@ -13,11 +13,11 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
-import serialization.JsonDeserializer;
+import app.json.JsonDeserializer;
 
-import util.Dispatchers;
+import app.util.Dispatchers;
 
-import image.BitmapLoader;
+import app.image.BitmapLoader;
 
 import java.util.Iterator;
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import serialization.JsonDeserializer;
+import app.json.JsonDeserializer;
 
 import org.json.JSONObject;
 
@@ -46,28 +46,28 @@ public class PendingIntentParser extends Parser<PendingIntent> {
                     }
                     break;
                 case "FILL_IN_PACKAGE":
-                    flag = flag | PendingIntent.FILL_IN_PACKAGE;
+                    flag = flag | Intent.FILL_IN_PACKAGE;
                     break;
                 case "FILL_IN_SOURCE_BOUNDS":
-                    flag = flag | PendingIntent.FILL_IN_SOURCE_BOUNDS;
+                    flag = flag | Intent.FILL_IN_SOURCE_BOUNDS;
                     break;
                 case "FILL_IN_CLIP_DATA":
-                    flag = flag | PendingIntent.FILL_IN_CLIP_DATA;
+                    flag = flag | Intent.FILL_IN_CLIP_DATA;
                     break;
                 case "FILL_IN_CATEGORIES":
-                    flag = flag | PendingIntent.FILL_IN_CATEGORIES;
+                    flag = flag | Intent.FILL_IN_CATEGORIES;
                     break;
                 case "FILL_IN_COMPONENT":
-                    flag = flag | PendingIntent.FILL_IN_COMPONENT;
+                    flag = flag | Intent.FILL_IN_COMPONENT;
                     break;
                 case "FILL_IN_SELECTOR":
-                    flag = flag | PendingIntent.FILL_IN_SELECTOR;
+                    flag = flag | Intent.FILL_IN_SELECTOR;
                     break;
                 case "FILL_IN_ACTION":
-                    flag = flag | PendingIntent.FILL_IN_ACTION;
+                    flag = flag | Intent.FILL_IN_ACTION;
                     break;
                 case "FILL_IN_DATA":
-                    flag = flag | PendingIntent.FILL_IN_DATA;
+                    flag = flag | Intent.FILL_IN_DATA;
                     break;
             }
         }

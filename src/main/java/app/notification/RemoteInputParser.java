@@ -5,9 +5,9 @@ import android.os.Bundle;
 
 import androidx.core.app.RemoteInput;
 
-import serialization.JsonDeserializer;
+import app.json.JsonDeserializer;
 
-import util.Dispatchers;
+import app.util.Dispatchers;
 
 import org.json.JSONObject;
 

@@ -2,7 +2,7 @@ package app.notification;
 
 import android.content.Context;
 
-import serialization.JsonDeserializer;
+import app.json.JsonDeserializer;
 
 import org.json.JSONObject;
 

@@ -3,7 +3,7 @@ package app.notification;
 import android.content.Context;
 import android.net.Uri;
 
-import serialization.JsonDeserializer;
+import app.json.JsonDeserializer;
 
 import org.json.JSONObject;
 

@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.viewmodel.ScopedViewModel
 
 abstract class BaseViewModelActivity<VM: ScopedViewModel, VDB : ViewDataBinding> : AppCompatActivity() {
-    abstract fun getViewModelClass(): Class<VM>
+    abstract val viewModelClass: Class<VM>
     abstract fun createViewModel(): ScopedViewModel
-    @LayoutRes abstract fun getLayoutId(): Int
+    @get:LayoutRes abstract val layoutId: Int
 
     lateinit var viewModel: VM
     // Data binding variable id of the view model
@@ -24,14 +24,14 @@ abstract class BaseViewModelActivity<VM: ScopedViewModel, VDB : ViewDataBinding>
         super.onCreate(savedInstanceState)
 
         // Inflates and installs the layout before the view model exists.
-        binding = DataBindingUtil.setContentView(this, getLayoutId())
+        binding = DataBindingUtil.setContentView(this, layoutId)
 
         // The factory ignores modelClass. createViewModel runs only when this activity's store has
         // no instance yet, so an existing instance survives configuration changes.
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory{
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = createViewModel() as T
-        })[getViewModelClass()]
+        })[viewModelClass]
 
         // Runs before the view model is bound to the layout, so state prepared here is in place
         // for the first bind.

@@ -4,24 +4,37 @@ import android.Manifest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.findNavController
 import app.databinding.NotificationPermissionBinding
-import app.listeners.CallbackDispatcher
 import app.logging.LogDispatcher
 import app.ui2.BaseBindingFragment
 import app.viewmodel.ScopedViewModel
 import me.dravomex.alert.AlertModule
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
+import me.dravomex.permission.notification.NotificationPermissionViewModelOnPlatformPermissionDialogAllowSelected
+import me.dravomex.permission.notification.NotificationPermissionViewModelOnPlatformPermissionDialogDoNotAllowSelected
 import me.pokemate.R
 
 /**
  * The push-permission screen (NotificationPermissionActivity, or navigation_notification_permission
- * in the main graph): confirming asks the platform, whose answer CallbackDispatcher hands back.
+ * in the main graph): confirming asks the platform, whose answer the launcher's callback handles.
  */
 class NotificationPermissionFragment :
     BaseBindingFragment<NotificationPermissionViewModel, NotificationPermissionBinding>(),
     NotificationPermissionViewModel.NotificationPermissionViewEvents {
 
     private val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), CallbackDispatcher(this))
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            // Denied while a rationale can still be shown: ask again later. Otherwise (granted, or
+            // denied for good) the interaction is stamped and the screen closes.
+            if (!granted && shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+                viewModel.permissionRequired.value = true
+            } else {
+                viewModel.alertManager.markPushPermissionInteraction()
+                viewModel.eventsDispatcher.dispatchEvent(
+                    if (granted) NotificationPermissionViewModelOnPlatformPermissionDialogAllowSelected.instance
+                    else NotificationPermissionViewModelOnPlatformPermissionDialogDoNotAllowSelected.instance
+                )
+            }
+        }
 
     override fun getLayoutId(): Int = R.layout.fragment_notification_permission
 

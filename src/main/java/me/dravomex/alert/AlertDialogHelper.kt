@@ -8,12 +8,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LifecycleOwner
 import app.icons.StringIds
 import app.ui.style.toPrimaryColor
-import dev.icerock.moko.mvvm.utils.bindNotNull
+import dev.icerock.moko.mvvm.utils.bind
 import dev.icerock.moko.resources.desc.desc
 import me.dravomex.alert.rating.RatingViewModel
 import me.dravomex.extensions.format
 import me.pokemate.R
-import me.pokemate.databinding.DialogRatingBinding
+import app.databinding.RatingBinding as DialogRatingBinding
+import app.observable.StringResolver
 
 internal class AlertDialogHelper {
     fun showRatingAlert(context: Context, owner: LifecycleOwner, model: RatingViewModel) {
@@ -25,7 +26,7 @@ internal class AlertDialogHelper {
         // show() must run before the binding below, because getButton returns null until the
         // dialog exists.
         val dialog = AlertDialog.Builder(context)
-            .setTitle(format(StringIds.ratingTitle, toPrimaryColor(StringIds).desc()).toString(context))
+            .setTitle(StringIds.ratingTitle.format(StringResolver.resource(StringIds.toPrimaryColor())).toString(context))
             .setMessage(StringIds.ratingMessage.desc().toString(context))
             .setIcon(R.drawable.ic_launcher_variant)
             .setPositiveButton(StringIds.ratingPositive.desc().toString(context), RatingDialogClickListener(model, 0))
@@ -34,7 +35,7 @@ internal class AlertDialogHelper {
             .show()
 
         // The positive button is only usable while the view model allows sending.
-        model.sendButtonEnabled.bindNotNull(owner) { enabled ->
+        model.sendButtonEnabled.bind(owner) { enabled ->
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled = enabled
         }
     }

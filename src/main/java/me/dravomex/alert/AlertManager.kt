@@ -36,8 +36,7 @@ import me.dravomex.network.model.UserProfileResponse
 import me.dravomex.profile.ProfileManager
 import me.dravomex.utils.PermissionUtils
 import ads2.RemoteAdConfig
-import app.raid3.isVerificationPending
-import app.raid3.isVerificationRequired
+import app.raid3.BrideNorUtilsKt
 import alert.support.DateFormatting
 import alert.support.NotificationPermissionSource
 import alert.core.AlertPreferences
@@ -179,10 +178,10 @@ class AlertManager(
                     .loadUserProfile()
                     .map<UserProfileResponse, Alert> { response ->
                         val user = response.user
-                        // A pending or required verification sets profileVerified. Later calls
+                        // A pending or completed verification sets profileVerified. Later calls
                         // then fail the outer condition and never load the profile for this alert
                         // again.
-                        if (user?.isVerificationPending == true || user?.isVerificationRequired == true) {
+                        if (user != null && (BrideNorUtilsKt.isPending(user) || BrideNorUtilsKt.isVerifiedUser(user))) {
                             alertPreferences.isProfileVerified = true
                             throw SkipAlert("shouldShowProfileVerificationAlert: Verification is pending")
                         } else {
@@ -314,7 +313,7 @@ class AlertManager(
                     when {
                         // The daily reward wins over the rewarded video. Its cooldown is tested
                         // again because the pre-check may have passed on the video cooldown alone.
-                        response.newRewardAvailable && dateFormatting.getCurrentTime() > alertPreferences.dailyRewardLastShownTimestamp + memberListHelper.getDailyRewardInterval() -> Alert.Cancelled
+                        response.isNewRewardAvailable && dateFormatting.getCurrentTime() > alertPreferences.dailyRewardLastShownTimestamp + memberListHelper.getDailyRewardInterval() -> Alert.Cancelled
                         // The video branch needs the user not to have opted out, its own cooldown
                         // to have passed, and the server to report a video with a coin amount and
                         // reminders on.

@@ -64,7 +64,7 @@ object AlertModule {
             remoteConfigHolder = RemoteConfigHolder(firebaseRemoteConfig = MPFirebaseMultiPlatformModule.remoteConfig),
             dailyRewardRepository = CoinModule.createDailyRewardRepository(),
             tradeServiceHolder = RewardTradeServiceHolder(NetworkFactory.createTradeService()),
-            profileManager = ProfileModule.profileManager,
+            profileManager = ProfileModule.getProfileManager(),
             featureFlags = ConfigModule.featureFlags,
             iabQueryHelper = IabModule.createQueryHelper(),
             firebaseCrashlytics = MPFirebaseMultiPlatformModule.crashlytics,
@@ -150,12 +150,12 @@ object AlertModule {
     )
 
     /**
-     * flurryAnalytics is a separate FlurryAnalytics instance from the one inside defaultAnalytics.
+     * logger is a separate FlurryAnalytics instance from the one inside tracker.
      */
     fun createRecapAnalytics() = RecapAnalytics(
-        defaultAnalytics = CompositeAnalyticsService(
+        tracker = CompositeAnalyticsService(
             listOf(MPFirebaseMultiPlatformModule.analytics, FlurryAnalytics())
         ),
-        flurryAnalytics = FlurryAnalytics()
+        logger = FlurryAnalytics()
     )
 }

@@ -19,7 +19,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import app.menu.ConversationManager2
-import json.JsonDeserializer
+import app.json.JsonDeserializer
 import app.logging2.ErrorReporter
 import me.dravomex.auth.AuthModule
 import me.dravomex.battle.BattleManager

@@ -16,12 +16,12 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AlertDialog
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
-import app.disposables.Disposable
+import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.observable.subscribe
 import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -111,7 +111,7 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
         val alertManager = AlertModule.alertManager
         val alertAnalytics = AlertModule.createAlertAnalytics()
         val experimentManager = ExperimentModule.experimentManager
-        val adsManager = AdsModule.getAdsManager()
+        val adsManager = AdsModule.createAdsAnalytics()
         val featureFlags = ConfigModule.featureFlags
         val clientConfig = ConfigModule.provideClientConfigRepository()
         // Analytics events go to both Firebase and the secondary analytics service.
@@ -270,15 +270,15 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
         // ViewModelProvider returns the instance already held by this activity, so repeated
         // prompts reuse one RatingViewModel.
         val vm = ViewModelProvider(this, viewModelFactory).get(RatingViewModel::class.java)
-        vm.eventsDispatcher.bind(this, this)
-        alertDialogHelper.displayPromotionAlert(this, this, vm)
+        vm.events.bind(this, this)
+        alertDialogHelper.showRatingAlert(this, this, vm)
     }
 
     override fun showMessage2(text: StringDesc) {
         val binding = ImageTextViewBinding.inflate(LayoutInflater.from(this))
         // The binding needs a lifecycle owner to update its bound views.
         binding.lifecycleOwner = this@MainActivity
-        binding.titleText.text = text.resolve(this)
+        binding.titleText.text = text.toString(this)
         val alertDialog = AlertDialog.Builder(this)
             .setView(binding.root)
             .setPositiveButtonText(StringResolver.resource(Strings.watchRewardedVideo)) {
@@ -307,7 +307,7 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
         navHostFragment.childFragmentManager
             .fragments
             .forEach { fragment ->
-                if ((fragment as? BaseFragment)?.supportsAdBanner() == true) return
+                if ((fragment as? BaseFragment)?.supportsAdBanner == true) return
             }
         super.onBackPressed()
     }
@@ -316,7 +316,7 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
         when (AppState.currentApp.ordinal) {
             // The splash screen has to be installed before super.onCreate. Apps with ordinals 0 to
             // 4 get it; any later ordinal skips it.
-            0, 1, 2, 3, 4 -> SplashScreen.installSplashScreen(this)
+            0, 1, 2, 3, 4 -> installSplashScreen()
         }
         super.onCreate(savedInstanceState)
 
@@ -326,12 +326,12 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
             startActivity(Intent(this, ZoneOnboardingActivity::class.java))
         }
 
-        val navView: BottomNavigationView = findViewById(R.id.nav_view)
+        val navView: BottomNavigationView = findViewById<BottomNavigationView>(R.id.nav_view)!!
 
         val bottomNavMenu = when (AppState.currentApp) {
             // Ordinals 0 to 3 of the flag pick a menu variant. Ordinal 4 and any later ordinal
             // fall through to the clans menu.
-            App.PokeRaid -> when (viewModel.featureFlags.pokeRaidBottomNavigationElement.ordinal) {
+            App.PokeRaid -> when (viewModel.featureFlags.bottomNavigationExtraElement.ordinal) {
                 0 -> R.menu.bottom_nav_menu
                 1 -> R.menu.pokeraid_bottom_nav_menu_explore_clans
                 2 -> R.menu.pokeraid_bottom_nav_menu_pvp_matcher
@@ -386,29 +386,29 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
         // variant lacks.
         navView.menu.findItem(R.id.navigation_active_raids)?.apply {
             setIcon(Images.activeRaids.drawableResId)
-            title = resolveText(this@MainActivity, StringResolver.resource(Strings.activeRaids))
+            title = StringResolver.resource(Strings.activeRaids).toString(this@MainActivity)
         }
 
         navView.menu.findItem(R.id.navigation_user_reservation)?.apply {
             setIcon(Images.userReservation.drawableResId)
-            title = resolveText(this@MainActivity, StringResolver.resource(Strings.userReservation))
+            title = StringResolver.resource(Strings.userReservation).toString(this@MainActivity)
         }
 
         navView.menu.findItem(R.id.navigation_friendship)?.apply {
             // The friendship icon follows the new-friendship-trips flag. The title is the same
             // either way.
-            val icon = if (viewModel.featureFlags.isNewFriendshipTripsEnabled) {
+            val icon = if (viewModel.featureFlags.isFriendshipTrackerEnabled()) {
                 Images.friendshipNew
             } else {
                 Images.friendship
             }
             setIcon(icon.drawableResId)
-            title = resolveText(this@MainActivity, StringResolver.resource(Strings.friendship))
+            title = StringResolver.resource(Strings.friendship).toString(this@MainActivity)
         }
 
         navView.menu.findItem(R.id.navigation_your_friends)?.apply {
             setIcon(Images.yourFriends.drawableResId)
-            title = resolveText(this@MainActivity, StringResolver.resource(Strings.yourFriends))
+            title = StringResolver.resource(Strings.yourFriends).toString(this@MainActivity)
         }
 
         navView.menu.findItem(R.id.navigation_message_box_tab)?.apply {
@@ -424,7 +424,7 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
                 0 -> Strings.messageBoxAlt
                 else -> Strings.messageBox
             }
-            setTitle(resolveText(this@MainActivity, StringResolver.resource(title)))
+            setTitle(StringResolver.resource(title).toString(this@MainActivity))
         }
 
         navView.menu.findItem(R.id.navigation_settings)?.apply {
@@ -439,50 +439,50 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
                 0 -> Strings.settingsAlt
                 else -> Strings.settings
             }
-            setTitle(resolveText(this@MainActivity, StringResolver.resource(title)))
+            setTitle(StringResolver.resource(title).toString(this@MainActivity))
         }
 
         navView.menu.findItem(R.id.navigation_search_pokemon)?.apply {
             setIcon(Images.searchPokemon.drawableResId)
-            title = resolveText(this@MainActivity, StringResolver.resource(Strings.searchPokemon))
+            title = StringResolver.resource(Strings.searchPokemon).toString(this@MainActivity)
         }
 
         navView.menu.findItem(R.id.navigation_trader_list)?.apply {
             setIcon(Images.traderList.drawableResId)
-            title = resolveText(this@MainActivity, StringResolver.resource(Strings.traderList))
+            title = StringResolver.resource(Strings.traderList).toString(this@MainActivity)
         }
 
         navView.menu.findItem(R.id.navigation_pvp_assistant)?.apply {
             setIcon(Images.pvpAssistant.drawableResId)
-            title = resolveText(this@MainActivity, StringResolver.resource(Strings.pvpAssistant))
+            title = StringResolver.resource(Strings.pvpAssistant).toString(this@MainActivity)
         }
 
         navView.menu.findItem(R.id.navigation_pvp_history)?.apply {
             setIcon(Images.pvpHistory.drawableResId)
-            title = resolveText(this@MainActivity, StringResolver.resource(Strings.pvpHistory))
+            title = StringResolver.resource(Strings.pvpHistory).toString(this@MainActivity)
         }
 
         navView.menu.findItem(R.id.navigation_user_clan_list)?.apply {
             setIcon(Images.userClanList.drawableResId)
-            title = resolveText(this@MainActivity, StringResolver.resource(Strings.userClanList))
+            title = StringResolver.resource(Strings.userClanList).toString(this@MainActivity)
         }
 
         navView.menu.findItem(R.id.navigation_pvp_matcher_tab)?.apply {
             setIcon(Images.pvpMatcher.drawableResId)
-            title = resolveText(this@MainActivity, StringResolver.resource(Strings.pvpMatcher))
+            title = StringResolver.resource(Strings.pvpMatcher).toString(this@MainActivity)
         }
 
         navView.menu.findItem(R.id.navigation_elite_raids_tab)?.apply {
             setIcon(Images.eliteRaids.drawableResId)
-            title = resolveText(this@MainActivity, StringResolver.resource(Strings.eliteRaids))
+            title = StringResolver.resource(Strings.eliteRaids).toString(this@MainActivity)
         }
 
         navView.menu.findItem(R.id.navigation_pvp_showdown_main)?.apply {
             setIcon(Images.pvpShowdown.drawableResId)
-            title = resolveText(this@MainActivity, StringResolver.resource(Strings.pvpShowdown))
+            title = StringResolver.resource(Strings.pvpShowdown).toString(this@MainActivity)
 
             // Visibility is first taken from the state's current value when the menu is set up.
-            isVisible = viewModel.featureEnabled.value
+            isVisible = viewModel.featureEnabled.value == true
             viewModel.featureEnabled.bind(this@MainActivity) {
                 isVisible = it
             }
@@ -490,27 +490,27 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
 
         navView.menu.findItem(R.id.navigation_zone_tools)?.apply {
             setIcon(Images.zoneTools.drawableResId)
-            title = resolveText(this@MainActivity, StringResolver.resource(Strings.zoneTools))
+            title = StringResolver.resource(Strings.zoneTools).toString(this@MainActivity)
         }
 
         navView.menu.findItem(R.id.navigation_community)?.apply {
             setIcon(Images.community.drawableResId)
-            title = resolveText(this@MainActivity, StringResolver.resource(Strings.community))
+            title = StringResolver.resource(Strings.community).toString(this@MainActivity)
         }
 
         friendshipTab = navView.getOrCreateBadge(R.id.navigation_friendship).apply {
-            setVisible(viewModel.friendshipBadgeVisible.value)
+            setVisible(viewModel.friendshipBadgeVisible.value == true)
         }
 
         userReservationTab = navView.getOrCreateBadge(R.id.navigation_user_reservation).apply {
-            setVisible(viewModel.bookingBadgeVisible.value)
+            setVisible(viewModel.bookingBadgeVisible.value == true)
         }
 
         pvpMatcherTab = navView.getOrCreateBadge(R.id.navigation_pvp_matcher_tab).apply {
-            setVisible(viewModel.pvpMatcherBadgeVisible.value)
+            setVisible(viewModel.pvpMatcherBadgeVisible.value == true)
         }
 
-        val pokeRaidBottomNavigationElement = viewModel.featureFlags.pokeRaidBottomNavigationElement
+        val pokeRaidBottomNavigationElement = viewModel.featureFlags.bottomNavigationExtraElement
 
         // Only the ClanHook flag or PokeMate gets a clan badge. Elsewhere clanTab stays null, and
         // clan badge updates do nothing.
@@ -521,14 +521,14 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
         } else {
             null
         }
-        clanTab?.setVisible(viewModel.clanBadgeVisible.value)
+        clanTab?.setVisible(viewModel.clanBadgeVisible.value == true)
 
         eliteRaidsTab = navView.getOrCreateBadge(R.id.navigation_elite_raids_tab).apply {
-            setVisible(viewModel.eliteRaidsBadgeVisible.value)
+            setVisible(viewModel.eliteRaidsBadgeVisible.value == true)
         }
 
         pvpShowdownTab = navView.getOrCreateBadge(R.id.navigation_pvp_showdown_main).apply {
-            setVisible(viewModel.pvpShowdownBadgeVisible.value)
+            setVisible(viewModel.pvpShowdownBadgeVisible.value == true)
         }
 
         navController.addOnDestinationChangedListener(MainDestinationChangedListener(this))
@@ -539,14 +539,14 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
         }
 
         // log completed purchases and billing errors
-        billingSubscription = iabManager.observePurchaseCompletion()
+        billingSubscription = iabManager.notifiedProductIds
             .observableSubscribeComputation()
             .subscribe(
                 onError = { error ->
                     logger.error("MainActivity", "Error: ${error.message}")
                 },
                 onNext = { purchase ->
-                    logger.info("MainActivity", "Purchase completed $purchase")
+                    logger.info("MainActivity", "Purchase completed $purchase", null)
                 }
             )
     }
@@ -625,7 +625,7 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
             }
 
         // The events dispatcher is bound after all the badge state is set up.
-        viewModel.eventsDispatcher.bind(this, this)
+        viewModel.events.bind(this, this)
     }
 
     override fun submitFeedback(appPackage: String, appUrl: String) {

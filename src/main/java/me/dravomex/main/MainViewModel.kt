@@ -226,9 +226,9 @@ class MainViewModel(
                 adFormat = AdsAnalytics.AdFormat.Alert,
                 adUnit = alert.response.campaignId,
               )
-              alertManager.trackEvent(
+              alertManager.notifyAlertShown(
                 "iap_promotion",
-                alert.response.eventParams,
+                alert.response.objectId,
               )
             }
           }
@@ -238,6 +238,8 @@ class MainViewModel(
             }
           }
           is Alert.InHouse -> inHousePromotionHelper.displayPromotionAlert(alert, events)
+          // The other alerts are shown by the screens that read them (active raids tab).
+          else -> {}
         }
       },
     )

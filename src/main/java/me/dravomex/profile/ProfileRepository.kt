@@ -44,6 +44,17 @@ class ProfileRepository(
         disposables.add(updateDisposable)
     }
 
+    /**
+     * The same request as loadProfile, as a Single of its response; profileState is left as it is.
+     */
+    fun loadUserProfile(): Single<UserProfileResponse> = networkRequestManager.single {
+        if (userId != 0 && userId != authManager.currentUserId()) {
+            priveZoService.getUserProfile(userId)
+        } else {
+            priveZoService.getOwnUserProfile()
+        }
+    }
+
     fun removeTradeItem(id: Long): Single<BaseResponse> =
         networkRequestManager.single { RemoveTradeItemCall(this, id).invoke() as BaseResponse }
 

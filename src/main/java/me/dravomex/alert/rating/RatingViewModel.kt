@@ -8,7 +8,7 @@ import app.observable.StringResolver
 import alert.core.ServerAlertTracker
 import alert.core.UpdateConfig
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.map
+import app.observable.map
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import me.dravomex.alert.AlertManager
 import app.icons.StringIds
@@ -36,11 +36,11 @@ class RatingViewModel(
   /**
    * Ratings truncate with toInt, so 4.9 counts as 4; the comment box shows only for 1 to 4 stars.
    */
-  val displayFeedback =  rating.map { it.toInt() != 0 && it.toInt() != 5 }
+  val displayFeedback =  rating.map { it!!.toInt() != 0 && it.toInt() != 5 }
   /**
    * A rating below 1, such as 0.5, truncates to 0 and keeps sending disabled.
    */
-  val sendButtonEnabled = rating.map { it.toInt() != 0}
+  val sendButtonEnabled = rating.map { it!!.toInt() != 0}
   val sending = MutableObservableData<Boolean>(false)
 
   var disposable: SubscriptionHandle? = null
@@ -49,21 +49,20 @@ class RatingViewModel(
     disposable = null
     sending.value = true
 
-    // Five stars skip posting a review: the store is marked rated and the UI gets the update
+    // Five stars skip posting a review: the rating prompt is opted out and the UI gets the update
     // package name plus a fallback URL.
-    if (rating.value.toInt() == 5) {
-      store.markAsRated()
+    if (rating.value!!.toInt() == 5) {
+      alertManager.alertPreferences.isRatingAlertOptedOut = true
 
       events.dispatchEvent { submitFeedback(feedbackSource.getUpdatePackageName(), feedbackSource.getUpdateFallbackUrl()) }
     } else {
       store.postReviewFeedback(
-        userId = ratingConfig.generateUserId(),
-        rating = rating.value.toInt(),
+        rating = rating.value!!.toInt(),
         comment = comment.value,
         // failures are ignored
         onError = { },
         onSuccess = {
-          if (it.success) {
+          if (it.isSuccess) {
             events.dispatchEvent { showMessage(StringResolver.resource(StringIds.saved_rating_feedback)) }
           }
         }

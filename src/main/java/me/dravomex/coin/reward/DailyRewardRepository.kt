@@ -2,6 +2,11 @@ package me.dravomex.coin.reward
 
 import com.badoo.reaktive.disposable.CompositeDisposable
 import com.badoo.reaktive.disposable.plusAssign
+import com.badoo.reaktive.observable.autoConnect
+import com.badoo.reaktive.observable.firstOrError
+import com.badoo.reaktive.observable.mapNotNull
+import com.badoo.reaktive.observable.replay
+import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.subscribe
 import app.state.AtomicObservableValue
 import app.raid3.BrideNorUtilsKt
@@ -55,12 +60,24 @@ class DailyRewardRepository(
         }
     }
 
-    fun checkDailyReward() {
+    /**
+     * One request feeds responseState and the returned Single (its loaded response, or its error).
+     */
+    fun checkDailyReward(): Single<DailyRewardResponse> {
         val source = dispatcher.operation {
             tradeService.request(HttpMethod.Get, "user/reward/last_enter", DailyRewardResponse.serializer(), null)
-        }
+        }.replay().autoConnect()
 
         disposables += responseState.updateBy(source)
+        return source
+            .mapNotNull { resource ->
+                when (resource) {
+                    is Resource.ResourceLoaded -> resource.value
+                    is Resource.ResourceNetworkError -> throw resource.cause
+                    else -> null
+                }
+            }
+            .firstOrError()
     }
 
     fun claimDailyReward() {
