@@ -41,6 +41,9 @@ class AuthManager(
 
     fun getRegistrationToken(): String? = store.getStringOrNull(KEY_REGISTRATION_TOKEN)
 
+    /** Keeps the push token the messaging service was given; getRegistrationToken reads it back. */
+    fun subscribeToTopic(token: String) = store.putString(KEY_REGISTRATION_TOKEN, token)
+
     private companion object {
         const val KEY_USER_ID = "user_id"
         const val KEY_REGISTRATION_TOKEN = "last_sent_token"

@@ -81,13 +81,13 @@ class DravoMexFirebaseMessagingService: FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Config-state messages only refresh remote config and never show a notification.
         if (remoteMessage.data.containsKey("CONFIG_STATE")) {
-            if (remoteConfig.remoteConfigLazy.isInitialized()) {
-                val firebaseRemoteConfig = remoteConfig.firebaseRemoteConfig
+            if (remoteConfig.remoteConfigDelegate.isInitialized()) {
+                val firebaseRemoteConfig = remoteConfig.remoteConfig
                 remoteConfig.fetchConfig(firebaseRemoteConfig, 0L)
             } else {
                 // Config not created yet, so the request is stored in settings instead of fetching
                 // now.
-                remoteConfig.settings.putBoolean("force_refresh", true)
+                remoteConfig.prefs.putBoolean("force_refresh", true)
             }
             return
         }
@@ -212,18 +212,18 @@ class DravoMexFirebaseMessagingService: FirebaseMessagingService() {
         super.onCreate()
         conversationManager = ConversationModule.conversationManager
         raidManager = RaidModule.raidManager
-        reservationManager = ReservationModule.reservationManager
+        reservationManager = ReservationModule.getReservationManager()
         authManager = AuthModule.authManager
         friendshipManager = FriendshipModule.friendshipManager
         AuthModule.createAuthRepository()
         remoteConfig = MPFirebaseMultiPlatformModule.remoteConfig
         crashlytics = MPFirebaseMultiPlatformModule.crashlytics
-        reservationAnalytics = ReservationModule.createReservationAnalytics()
+        reservationAnalytics = ReservationModule.createAnalytics()
         autoJoinAnalytics = RaidModule.createAutoJoinAnalytics()
         clanManager = ClanModule.clanManager
         raidAnalytics = RaidModule.raidAnalytics
-        battleManager = BattleModule.createBattleManager()
-        eliteRaidManager = EliteRaidModule.createEliteRaidManager()
+        battleManager = BattleModule.battleManager
+        eliteRaidManager = EliteRaidModule.provideEliteRaidManager()
         friendshipAnalytics = FriendshipModule.createFriendshipAnalytics()
     }
 
