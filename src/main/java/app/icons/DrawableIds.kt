@@ -1267,4 +1267,18 @@ object DrawableIds {
     val greatLeague = BannerModel(R.drawable.greatLeague)
     val masterLeague = BannerModel(R.drawable.masterLeague)
     val ultraLeague = BannerModel(R.drawable.ultraLeague)
+
+    // P06
+    val gymHostIcon = BannerModel(R.drawable.gymHostIcon)
+    val gymHostIconInactive = BannerModel(R.drawable.gymHostIconInactive)
+    val minRatingIcon = BannerModel(R.drawable.minRatingIcon)
+    val minRatingIconInactive = BannerModel(R.drawable.minRatingIconInactive)
+    val waVerifiedIcon = BannerModel(R.drawable.waVerifiedIcon)
+    val waVerifiedIconInactive = BannerModel(R.drawable.waVerifiedIconInactive)
+    val minVerifiedAccountIcon = BannerModel(R.drawable.minVerifiedAccountIcon)
+    val minVerifiedAccountIconInactive = BannerModel(R.drawable.minVerifiedAccountIconInactive)
+    val valorTeamIcon = BannerModel(R.drawable.valorTeamIcon)
+    val mysticTeamIcon = BannerModel(R.drawable.mysticTeamIcon)
+    val instinctTeamIcon = BannerModel(R.drawable.instinctTeamIcon)
+    val noTeamIcon = BannerModel(R.drawable.noTeamIcon)
 }

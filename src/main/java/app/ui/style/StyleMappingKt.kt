@@ -110,3 +110,5 @@ fun StringIds.toPrimaryColor(): ResourceKey {
 }
 
 fun StringIds.currencyName(): ResourceKey = coinsText
+
+fun StringIds.subscriptionName(): ResourceKey = ResourceKey(me.pokemate.R.string.subscriptionName)

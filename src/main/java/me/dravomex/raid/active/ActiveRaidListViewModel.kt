@@ -129,7 +129,7 @@ class ActiveRaidListViewModel(
     val reservationRemainingTimeText = MutableObservableData<StringDesc?>(null)
 
     private val disposables = CompositeDisposable()
-    private val itemDisposables = app.disposables.CompositeDisposable()
+    private val itemDisposables = CompositeDisposable()
     private var pollDisposable: Disposable? = null
     private var reservationTimer: Disposable? = null
     private var pollingStopped = false

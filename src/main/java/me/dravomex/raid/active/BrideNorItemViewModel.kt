@@ -1,13 +1,11 @@
 package me.dravomex.raid.active
 
-import composite.plusAssign
-import dev.icerock.moko.mvvm.livedata.d
-import dev.icerock.moko.mvvm.livedata.map
-import app.disposables.CompositeDisposable
-import app.disposables.Disposable
-import flows.asObservable
-import icons.drawableResId
-import ids.ImageIds
+import com.badoo.reaktive.disposable.plusAssign
+import app.observable.mediatorOf as d
+import app.observable.map
+import com.badoo.reaktive.disposable.CompositeDisposable
+import com.badoo.reaktive.disposable.Disposable
+import app.icons.DrawableIds as ImageIds
 import app.icons.StringIds
 import me.dravomex.extensions.format
 import me.dravomex.network.model.GymTeam
@@ -17,20 +15,20 @@ import me.dravomex.utils.TextHelper
 import me.dravomex.utils.countDownTimer
 import app.observable.MutableObservableData
 import app.observable.ObservableData
-import observable.resolved
-import resources.DrawableResource
-import subscription.subscribe
+import dev.icerock.moko.resources.desc.desc
+import dev.icerock.moko.resources.ImageResource as DrawableResource
+import com.badoo.reaktive.observable.subscribe
 import alert.support.Bindable2
 import alert.support.DateFormatting
 import alert.support.StringResourceMapper
-import text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 class BrideNorItemViewModel(
     private val dateUtils: DateFormatting,
     private val textHelper: TextHelper,
     private val disposeBy: CompositeDisposable,
     private val raidConfig: RaidConfig,
-    private val onRoomClick: ((BrideNorInfo) -> Unit)?,
+    val onRoomClick: ((BrideNorInfo) -> Unit)?,
     private val imageHelper: StringResourceMapper
 ) : Bindable2<BrideNorInfo?> {
 
@@ -67,7 +65,7 @@ class BrideNorItemViewModel(
     val minGuestLevelText = minGuestLevel.map { it?.let { level -> StringIds.countFormat.format(level) } }
     val showMinGuestLevel = minGuestLevel.map { it != null }
 
-    private val isInactive = MutableObservableData(false)
+    val isInactive = MutableObservableData(false)
     val roomStateStyle = MutableObservableData(RoomStateStyle.Normal)
     private val gymIconType = MutableObservableData<DrawableResource?>(null)
     /**
@@ -98,11 +96,11 @@ class BrideNorItemViewModel(
     val backgroundState = MutableObservableData(RoomBackgroundState.Normal)
     val isMegaTrainerHost = MutableObservableData(false)
 
-    override fun bindRoomInfo(info: BrideNorInfo?) {
+    override fun bind(info: BrideNorInfo?) {
         roomInfo = info
         _roomName.value = info?.gymName
-        _subtitle.value = textHelper.getPokemonLabel(info?.dex, info?.variantId, info?.eventId, info?.raidTier)
-        isFull.value = info?.isEgg == true
+        _subtitle.value = textHelper.getPokemonLabel(info?.dex, info?.variantId, info?.eventId, info?.tier)
+        isFull.value = info?.remainingInvite == 0
 
         val current = info?.userLimit ?: 0
         val max = info?.roomMemberCount ?: 0
@@ -132,9 +130,9 @@ class BrideNorItemViewModel(
         // Closed rooms get no countdown, so the timer stays null for them.
         if (info?.isClosed != true) {
             timerDisposable = zonedUntil?.let {
-                val currentTime = dateUtils.getCurrentTimeUnits()
+                val currentTime = dateUtils.getCurrentTime()
                 val timerFlow = countDownTimer(currentTime, it)
-                val disposable = timerFlow.asObservable().subscribe { time ->
+                val disposable = timerFlow.subscribe { time ->
                     _timer.value = time
                 }
                 // Also handed to disposeBy, so the countdown stops when that composite is disposed
@@ -148,26 +146,26 @@ class BrideNorItemViewModel(
         // completed by the host. A room with only the date string is never treated as expired
         // here.
         val carry = if (info?.isClosed != true) {
-            (info?.activeUntilTimestampSeconds?.let { it < dateUtils.getCurrentTimeUnits() / 1000 } ?: false) || info?.hostState == "raid_completed"
+            (info?.activeUntilTimestampSeconds?.let { it < dateUtils.getCurrentTime() / 1000 } ?: false) || info?.hostState == "raid_completed"
         } else true
         // Must be set before the icon, text style, status style and background below, which read
         // isInactive.value. The icon LiveData combine it too.
         isInactive.value = carry
 
-        _mainIcon.value = if (isInactive.value) {
-            imageHelper.raidTierTitle(info?.raidTier)
+        _mainIcon.value = if (isInactive.value == true) {
+            imageHelper.raidTierTitle(info?.tier)
         } else {
-            imageHelper.raidTierDescription(info?.raidTier)
+            imageHelper.raidTierDescription(info?.tier)
         }
 
-        val textStyle = if (isInactive.value) TrainerTextStyle.Grayscale else if (info?.remainingInvite == 0) TrainerTextStyle.Full else TrainerTextStyle.Normal
+        val textStyle = if (isInactive.value == true) TrainerTextStyle.Grayscale else if (info?.remainingInvite == 0) TrainerTextStyle.Full else TrainerTextStyle.Normal
         trainerTextStyle.value = textStyle
         // A joined room shows the joined label whatever the host state is. With no room bound
         // there is no status text.
-        statusText.value = if (info == null) null else if (info.isJoined == true) StringIds.joinedStatus.resolved else textHelper.getRaidStatusLabel(info.hostState, info.isClosed, zonedUntil, info.remainingInvite)
+        statusText.value = if (info == null) null else if (info.isJoined == true) StringIds.joinedStatus.desc() else textHelper.getRaidStatusLabel(info.hostState, info.isClosed, zonedUntil, info.remainingInvite)
         // Branch order sets priority: inactive beats joined, and joined beats full or starting.
         roomStateStyle.value = when {
-            isInactive.value -> RoomStateStyle.Grayscale
+            isInactive.value == true -> RoomStateStyle.Grayscale
             info?.isJoined == true -> RoomStateStyle.Green
             info?.remainingInvite == 0 || info?.hostState == "raid_starting" -> RoomStateStyle.Error
             else -> RoomStateStyle.Normal
@@ -175,27 +173,27 @@ class BrideNorItemViewModel(
 
         // Gym host takes precedence, so at most one of the two rating icons shows.
         ratingOptionType.value = when {
-            info?.isGymHost == true -> ImageIds.gymHostIcon
-            info?.isMinRating == true -> ImageIds.minRatingIcon
+            info?.onlyHighRatedGuests == true -> ImageIds.gymHostIcon
+            info?.mostlyHighRatedGuests == true -> ImageIds.minRatingIcon
             else -> null
         }
         // WA verification takes precedence over the minimum verified account icon.
         verificationOptionType.value = when {
-            info?.isWAVerified == true -> ImageIds.waVerifiedIcon
-            info?.isMinVerifiedAccount == true -> ImageIds.minVerifiedAccountIcon
+            info?.onlyVerifiedGuests == true -> ImageIds.waVerifiedIcon
+            info?.mostlyVerifiedGuests == true -> ImageIds.minVerifiedAccountIcon
             else -> null
         }
 
         // A missing team still gets an icon, noTeamIcon.
         gymIconType.value = when (info?.gymTeam) {
-            GymTeam.ValorTeam -> ImageIds.valorTeamIcon
-            GymTeam.MysticTeam -> ImageIds.mysticTeamIcon
-            GymTeam.InstinctTeam -> ImageIds.instinctTeamIcon
+            GymTeam.Valor -> ImageIds.valorTeamIcon
+            GymTeam.Mystic -> ImageIds.mysticTeamIcon
+            GymTeam.Instinct -> ImageIds.instinctTeamIcon
             null -> ImageIds.noTeamIcon
         }
         minGuestLevel.value = info?.minGuestLevel
         isMegaTrainerHost.value = info?.isHostSubscribed == true
-        backgroundState.value = if (isInactive.value) {
+        backgroundState.value = if (isInactive.value == true) {
             RoomBackgroundState.Grayscale
         } else if (info?.isHostSubscribed == true) {
             RoomBackgroundState.MegaTrainerHost

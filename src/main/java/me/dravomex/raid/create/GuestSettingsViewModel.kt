@@ -13,47 +13,50 @@ import dev.icerock.moko.mvvm.livedata.map
 import dev.icerock.moko.mvvm.livedata.mediatorOf
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
+import dev.icerock.moko.resources.desc.Raw
 
-import recognition.h_2
+import recognition.toStateLiveData
 
-import h3.p0_2
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 
-import u0.q_2
-import u0.s1_2
-import u0.v_2
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
 
-import app.state.a_2
-import app.state.b_2
+import app.state.ObservableValue
+import app.state.AtomicObservableValue
 
 import ads.RewardedVideoListener
 
-import alerts.AdsManager
+import me.dravomex.ads.AdsManager
 import alert.support.DialogDefinition
 import alert.support.SelectorDefinition
 
 import auth.AuthManager
 
-import branding.subscriptionName
+import app.ui.style.subscriptionName
 
-import config.AppVariant
+import app.core2.AppState
 
-import logging.Logger
+import app.logging.Logger2 as Logger
 
-import navigation.Screen
+import androidx.navigation.NavDirections as Screen
 
 import app.icons.StringIds
 
-import state.DataState
+import app.resource.Resource
+import alert.support.LocaleInfo
 
 import app.store.PreferenceStore
 
 import subscription.SubscriptionRepository
 
-import me.dravomex.R
+import me.pokemate.R
 import me.dravomex.app.FeatureFlags
 import me.dravomex.extensions.format
-import me.dravomex.extensions.inverted
-import me.dravomex.extensions.mapStringToVisibility
+import dev.icerock.moko.mvvm.livedata.not
+import me.dravomex.extensions.asStatefulData
 import me.dravomex.extensions.updateBy
 import me.dravomex.network.model.Coupon
 import me.dravomex.network.model.BrideNorCreateCostResponse
@@ -93,34 +96,33 @@ class GuestSettingsViewModel(
     var minPrestige = 0
     var expressRoomSelectedByReminder = false
 
-    override val logTag: String = "GuestSettingsViewModel"
-    override val isAuthRequired: Boolean = true
+    override val tag: String = "GuestSettingsViewModel"
+    override fun isAuthRequired(): Boolean = true
 
-    val events = EventsDispatcher<Events>(p0_2.c())
+    val events = EventsDispatcher<Events>(createExecutorOnMainLooper())
 
     val subscriptionUsable = MutableLiveData(false)
 
     val subscriptionStatusInfo = MutableLiveData<SubscriptionStatusInfoViewModel?>(null)
 
-    private val responseSubject: a_2<DataState<BrideNorCreateCostResponse>> = b_2(DataState.Idle)
+    private val responseSubject: ObservableValue<Resource<BrideNorCreateCostResponse>> = AtomicObservableValue(Resource.ResourceEmpty)
 
     // Reloads the guest options whenever the response stream gets a new subscriber
-    val observableResponse = h_2.v(
-        q_2.b(v_2({ loadGuestOptions() }, s1_2.a(responseSubject))) { state -> mapState(state) }
-    )
+    val observableResponse = responseSubject.doOnBeforeSubscribe { loadGuestOptions() }.observeOn(mainScheduler)
+        .doOnBeforeNext { state -> onStatefulDataChanged(state) }.toStateLiveData()
 
     val baseCostByGuests = MutableLiveData(0)
     val limitText = MutableLiveData<String?>(null)
-    val limitTextVisible = limitText.mapStringToVisibility()
+    val limitTextVisible = limitText.map { !it.isNullOrBlank() }
 
     /**
      * The starting value equals trainerInviteLimit, so the warning and info texts start out null.
      */
-    val selectedGuestCount = MutableLiveData(raidConfig.trainerInviteLimit)
+    val selectedGuestCount = MutableLiveData(raidConfig.getTrainerInviteLimit())
 
     val warningCardText = selectedGuestCount.map {
-        if (it > raidConfig.trainerInviteLimit) {
-            StringIds.guestCountWarning.format(raidConfig.trainerInviteLimit)
+        if (it > raidConfig.getTrainerInviteLimit()) {
+            StringIds.guestCountWarning.format(raidConfig.getTrainerInviteLimit())
         } else {
             null
         }
@@ -144,14 +146,14 @@ class GuestSettingsViewModel(
 
     val remoteTrainersDescription = MutableLiveData<StringDesc>(
         StringIds.remoteTrainersDescription.format(
-            raidConfig.trainerInviteLimit,
-            raidConfig.remoteTrainersLimit
+            raidConfig.getTrainerInviteLimit(),
+            raidConfig.getRemoteTrainersLimit()
         )
     )
 
     val guestCountInfoText = selectedGuestCount.map {
-        if (it > raidConfig.trainerInviteLimit) {
-            StringIds.guestCountInfo.format(raidConfig.trainerInviteLimit)
+        if (it > raidConfig.getTrainerInviteLimit()) {
+            StringIds.guestCountInfo.format(raidConfig.getTrainerInviteLimit())
         } else {
             null
         }
@@ -167,7 +169,7 @@ class GuestSettingsViewModel(
      * Option costs are hidden for usable subscriptions, matching the zero total shown to
      * subscribers.
      */
-    val displayExpressRoomCost = subscriptionUsable.inverted()
+    val displayExpressRoomCost = subscriptionUsable.not()
 
     val expressRoomBackgroundTintHex = expressRoomSelected.map { backgroundTintHex(it) }
     val expressRoomTextColorHex = expressRoomSelected.map { textColorHex(it) }
@@ -195,7 +197,7 @@ class GuestSettingsViewModel(
     val onlyVerifiedGuestsOptionSelected = MutableLiveData(false)
     private val _onlyVerifiedGuestsOptionCost = MutableLiveData(0)
     val onlyVerifiedGuestsOptionCost = _onlyVerifiedGuestsOptionCost.map { StringIds.optionCost.format(it) }
-    val displayOnlyVerifiedGuestsOptionCost = subscriptionUsable.inverted()
+    val displayOnlyVerifiedGuestsOptionCost = subscriptionUsable.not()
 
     val onlyVerifiedGuestsBackgroundTintHex = onlyVerifiedGuestsOptionSelected.map { backgroundTintHex(it) }
     val onlyVerifiedGuestsTextColorHex = onlyVerifiedGuestsOptionSelected.map { textColorHex(it) }
@@ -224,7 +226,7 @@ class GuestSettingsViewModel(
     val onlyHighRatedGuestsOptionSelected = MutableLiveData(false)
     private val _onlyHighRatedGuestsOptionCost = MutableLiveData(0)
     val onlyHighRatedGuestsOptionCost = _onlyHighRatedGuestsOptionCost.map { StringIds.optionCost.format(it) }
-    val displayOnlyHighRatedGuestsOptionCost = subscriptionUsable.inverted()
+    val displayOnlyHighRatedGuestsOptionCost = subscriptionUsable.not()
     val onlyHighRatedGuestsBackgroundTintHex = onlyHighRatedGuestsOptionSelected.map { backgroundTintHex(it) }
     val onlyHighRatedGuestsTextColorHex = onlyHighRatedGuestsOptionSelected.map { textColorHex(it) }
 
@@ -261,11 +263,11 @@ class GuestSettingsViewModel(
     val minGuestLevelTextColorHex = selectedMinGuestLevel.map { if (it != null) "#F2F4FF" else "#4F62C7" }
 
     val gymName = MutableLiveData(gymName)
-    val pokemonName = MutableLiveData(textHelper.getPokemonName(dex, form = variant))
+    val pokemonName = MutableLiveData(textHelper.getPokemonName(dex, variantId = variant))
 
     // Coupons
     val coins = MutableLiveData<List<Coupon>>(emptyList())
-    private val discountCoinAmount = coins.map { coupons -> coupons.sumOf { it.discount } }
+    private val discountCoinAmount = coins.map { coupons -> coupons.sumOf { it.amount } }
     val discountCoinAmountText = discountCoinAmount.map<Int, StringDesc> { StringDesc.Raw("-$it") }
     val displayDiscountCoinAmount = discountCoinAmount.map { it > 0 }
 
@@ -276,7 +278,7 @@ class GuestSettingsViewModel(
     val displayCouponsCell = mediatorOf(limitTextVisible, subscriptionUsable) { limitVisible, subscribed ->
         limitVisible && !subscribed &&
                 featureFlags.remoteConfig.getBoolean("coupons_raid_room_create_enabled") &&
-                featureFlags.couponsSupported()
+                featureFlags.isCouponsEnabled()
     }
 
     val couponsAvailable = MutableLiveData(false)
@@ -424,7 +426,7 @@ class GuestSettingsViewModel(
      */
     private val totalCostObserver: (Int) -> Unit = { cost ->
         subscriptionStatusInfo.value?.let {
-            it.costVisible.value = cost > 0
+            it.isEnabledLiveData.value = cost > 0
         }
     }
 
@@ -466,7 +468,7 @@ class GuestSettingsViewModel(
      */
     private fun backgroundTintHex(selected: Boolean): String =
         if (selected) {
-            when (AppVariant.current.ordinal) {
+            when (AppState.currentApp.ordinal) {
                 0 -> "#4F62C7"
                 1 -> "#138592"
                 2, 4 -> "#395FAA"
@@ -474,7 +476,7 @@ class GuestSettingsViewModel(
                 else -> throw NoWhenBranchMatchedException()
             }
         } else {
-            when (AppVariant.current.ordinal) {
+            when (AppState.currentApp.ordinal) {
                 0 -> "#F2F4FF"
                 1, 2, 4 -> "#EDF1F7"
                 3 -> "#ECF9FE"
@@ -484,14 +486,14 @@ class GuestSettingsViewModel(
 
     private fun textColorHex(selected: Boolean): String =
         if (selected) {
-            when (AppVariant.current.ordinal) {
+            when (AppState.currentApp.ordinal) {
                 0 -> "#F2F4FF"
                 1, 2, 4 -> "#EDF1F7"
                 3 -> "#ECF9FE"
                 else -> throw NoWhenBranchMatchedException()
             }
         } else {
-            when (AppVariant.current.ordinal) {
+            when (AppState.currentApp.ordinal) {
                 0 -> "#4F62C7"
                 1 -> "#138592"
                 2, 4 -> "#395FAA"
@@ -506,9 +508,7 @@ class GuestSettingsViewModel(
      */
     fun loadGuestOptions() {
         responseSubject.updateBy(
-            raidManager.requestHandler.execute(
-                raidManager.repository.getBrideNorGuestOptions(dex, variant, latitude, longitude).retry(3)
-            )
+            raidManager.repository.getBrideNorGuestOptions(dex, variant, latitude, longitude).retry(3).asStatefulData()
         )
     }
 
@@ -518,21 +518,21 @@ class GuestSettingsViewModel(
      * dialog only stores the flag, so the user has to pick the count again.
      */
     fun onGuestCountSelected(guestCount: Int) {
-        if (guestCount == raidConfig.remoteTrainersLimit) {
+        if (guestCount == raidConfig.getRemoteTrainersLimit()) {
             events.dispatchEvent {
-                showMessage(StringIds.remoteGuestLimitReached.format(guestCount, raidConfig.trainerInviteLimit))
+                showMessage(StringIds.remoteGuestLimitReached.format(guestCount, raidConfig.getTrainerInviteLimit()))
             }
-        } else if (guestCount > raidConfig.trainerInviteLimit) {
+        } else if (guestCount > raidConfig.getTrainerInviteLimit()) {
             if (preferences.getBoolean("tutorial_watched")) {
                 selectedGuestCount.value = guestCount
             } else {
                 events.dispatchEvent {
                     showDialog(
                         DialogDefinition(
-                            message = StringIds.guestCountInfo.format(raidConfig.trainerInviteLimit),
-                            positiveButtonText = StringIds.dialogPositiveButton.desc(),
-                            negativeButtonText = StringIds.dialogNegativeButton.desc(),
-                            onPositiveClick = { preferences.putBoolean("tutorial_watched", true) }
+                            message = StringIds.guestCountInfo.format(raidConfig.getTrainerInviteLimit()),
+                            positiveButton = StringIds.dialogPositiveButton.desc(),
+                            negativeButton = StringIds.dialogNegativeButton.desc(),
+                            onPositiveButtonClicked = { preferences.putBoolean("tutorial_watched", true) }
                         )
                     )
                 }
@@ -601,9 +601,9 @@ class GuestSettingsViewModel(
                 showDialog(
                     DialogDefinition(
                         message = message,
-                        positiveButtonText = StringIds.dialogPositiveButton.desc(),
-                        negativeButtonText = StringIds.dialogNegativeButton.desc(),
-                        onPositiveClick = {
+                        positiveButton = StringIds.dialogPositiveButton.desc(),
+                        negativeButton = StringIds.dialogNegativeButton.desc(),
+                        onPositiveButtonClicked = {
                             expressRoomSelectedByReminder = true
                             expressRoomSelected.value = true
                             processResult()
@@ -696,14 +696,14 @@ class GuestSettingsViewModel(
         minGuestLevelOptionAvailable.value = !levels.isNullOrEmpty() &&
                 data.minGuestLevel?.enabled == true
 
-        val host = data.host
-        hostRating = host?.rating
-        verificationStatus = host?.verificationStatus
+        val host = data.user
+        hostRating = host?.hostRating
+        verificationStatus = host?.verified
 
-        val prestige = data.minPrestige
+        val prestige = data.roomCount
         // When the prestige requirement is absent, minPrestige keeps its previous value. Only
         // hasMinPrestige is reset.
-        if (data.hasMinPrestige && prestige != null) {
+        if (data.manyRoom && prestige != null) {
             hasMinPrestige = true
             minPrestige = prestige
         } else {
@@ -717,7 +717,7 @@ class GuestSettingsViewModel(
                 {
                     events.dispatchEvent {
                         showSubscriptionIntroduction(
-                            SubscriptionIntroductionDialogViewModel(subscriptionManager, subscriptionAnalytics)
+                            SubscriptionIntroductionDialogViewModel(StringIds.subscriptionStatusTitle.desc(), StringIds.subscriptionStatusText.desc(), localeUtils = LocaleInfo())
                         )
                     }
                 },
