@@ -23,7 +23,7 @@ import me.dravomex.network.model.TraderListResponse
 
 class NegotiationManager(val negotiationRepository: TradeContext, val dataSource: Logger2) {
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     val traderListState: ObservableValue<Resource<TraderListResponse>> =
         AtomicObservableValue(Resource.ResourceEmpty)
     /**

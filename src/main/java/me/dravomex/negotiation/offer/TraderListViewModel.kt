@@ -2,13 +2,13 @@ package me.dravomex.negotiation.offer
 
 import auth.AuthManager
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import disposable.plusAssign
-import emptystate.setup
+import com.badoo.reaktive.disposable.plusAssign
 import recognition.toStateLiveData
-import logging.Logger
+import app.logging.Logger2 as Logger
 import me.dravomex.app.FeatureFlags
 import me.dravomex.extensions.updateBy
 import me.dravomex.negotiation.NegotiationManager
+import me.dravomex.negotiation.TradeContextLoadTraderList1
 import me.dravomex.network.model.TraderItem
 import me.dravomex.network.model.TraderListResponse
 import me.dravomex.network.model.UserPreview
@@ -16,18 +16,15 @@ import me.dravomex.repository.DataState
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.observable.MutableObservableData
 import app.observable.ObservableData
-import mvvm.StringDescFactory
+import dev.icerock.moko.resources.desc.desc
 import app.navdirections.TraderItemViewModel
-import platform.DateUtils
-import request.executeRequest
+import alert.support.DateFormatting as DateUtils
 import app.icons.DrawableIds
 import app.icons.StringIds
 import app.resource.Resource
-import state.getDataOrNull
-import state.getDataStateSpan
-import stream.asObservable
-import stream.doOnNext
-import stream.doOnSubscribe
+import app.raid3.BrideNorUtilsKt
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 
 /**
@@ -42,7 +39,7 @@ class TraderListViewModel(
     featureFlags: FeatureFlags
 ) : BaseStatefulDataViewModel<TraderListResponse>(authManager, logger) {
     override val tag = "TraderListViewModel"
-    override val pullToRefreshEnabled: Boolean = true
+    val pullToRefreshEnabled: Boolean = true
 
     /**
      * Events are delivered on the main executor, so listeners may navigate directly.
@@ -68,9 +65,9 @@ class TraderListViewModel(
     val itemFactory = { TraderItemViewModel(::onTraderItemUserClicked, ::onTraderItemClicked, dateUtils, featureFlags, logger) }
 
     // Loads the list on the first subscription if nothing was loaded yet
-    val responseFlow: ObservableData<Resource<TraderListResponse>> = negotiationManager.traderListState.asObservable()
-        .doOnSubscribe { if (responseFlow.value.getDataStateSpan() == DataState.STATE_NOT_INITIALIZED) loadTraderList() }
-        .doOnNext { onStatefulDataChanged(it) }
+    val responseFlow: ObservableData<Resource<TraderListResponse>> = negotiationManager.traderListState
+        .doOnBeforeSubscribe { if (BrideNorUtilsKt.toDataState(responseFlow.value) == DataState.STATE_NOT_INITIALIZED) loadTraderList() }
+        .doOnBeforeNext { onStatefulDataChanged(it) }
         .toStateLiveData()
 
     /**
@@ -81,36 +78,37 @@ class TraderListViewModel(
     }
 
     override fun onAuthRequired() {
-        emptyScreenViewModel.setup(
-            imageRes = DrawableIds.traderListEmpty,
-            text = StringDescFactory.fromResource(StringIds.traderListAuthRequired),
-            buttonText = StringDescFactory.fromResource(StringIds.traderListAuthButton)
+        emptyScreenViewModel.show(
+            headerImage = DrawableIds.traderListEmpty,
+            warningMessage = StringIds.traderListAuthRequired.desc(),
+            mainButtonTitle = StringIds.traderListAuthButton.desc()
         )
     }
 
     override fun onEmptyResponse() {
-        emptyScreenViewModel.setup(
-            imageRes = DrawableIds.traderListEmpty,
-            text = StringDescFactory.fromResource(StringIds.traderListEmpty),
-            buttonText = StringDescFactory.fromResource(StringIds.traderListEmptyButton)
+        emptyScreenViewModel.show(
+            headerImage = DrawableIds.traderListEmpty,
+            warningMessage = StringIds.traderListEmpty.desc(),
+            mainButtonTitle = StringIds.traderListEmptyButton.desc()
         )
     }
 
-    override fun onAuthenticationRequiredMainButtonClicked() = eventsDispatcher.dispatchEvent { onAuthenticationRequired() }
-    override fun onEmptyResponseMainButtonClicked() = eventsDispatcher.dispatchEvent { onEmptyResponseAction() }
+    override fun onSignInClicked() = eventsDispatcher.dispatchEvent { onAuthenticationRequired() }
+    override fun onEmptyResponseAction() = eventsDispatcher.dispatchEvent { onEmptyResponseAction() }
     override fun onRetry() = loadTraderList()
     /**
      * A null response and a null or empty offers list both count as empty.
      */
-    override fun isEmptyResponse(data: TraderListResponse?) = data?.offers.isNullOrEmpty()
+    override fun isAuthRequired() = true
+    override fun isEmptyResponse(data: TraderListResponse) = data?.offers.isNullOrEmpty()
 
     override fun onStatefulDataChanged(dataResponse: Resource<TraderListResponse>) {
         // Only loaded data replaces the list, but the view state below is updated for every state.
-        if (dataResponse.getDataStateSpan() == DataState.STATE_LOADED) {
-            tradersFlow.value = dataResponse.getDataOrNull()?.offers
+        if (BrideNorUtilsKt.toDataState(dataResponse) == DataState.STATE_LOADED) {
+            tradersFlow.value = BrideNorUtilsKt.getValueOrNull(dataResponse)?.offers
         }
 
-        updateViewState(dataResponse)
+        applyStatefulData(dataResponse)
     }
 
     /**
@@ -119,9 +117,9 @@ class TraderListViewModel(
      */
     fun loadTraderList() {
         val manager = negotiationManager
-        manager.logger.log("NegotiationRepository", "Loading trade lists")
-        val repository = manager.repository
-        val request = repository.requestExecutor.executeRequest { repository.fetchTraderList() }
+        manager.dataSource.info("NegotiationRepository", "Loading trade lists", null)
+        val repository = manager.negotiationRepository
+        val request = repository.state.operation(loadBy = TradeContextLoadTraderList1(repository))
         manager.disposables += manager.traderListState.updateBy(request)
     }
 
