@@ -1,7 +1,7 @@
 package me.dravomex.challenge.claim
 
 import dev.icerock.moko.resources.desc.desc
-import errors.errorCategory
+import app.util.errorCategory
 import app.icons.StringIds
 
 class OnClaimRewardButtonClicked4(private val model: ChallengeStatusViewModel) : (Throwable) -> Unit {

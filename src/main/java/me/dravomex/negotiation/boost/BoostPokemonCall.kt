@@ -18,7 +18,7 @@ internal class BoostPokemonCall(
 
     override fun invoke(): BoostResponse {
         // The target id goes in the path and the request goes in the body.
-        return holder.service.invoke(
+        return holder.service.request(
             HttpMethod.Post,
             "user/pokemon/boost/$targetPokemonId",
             BoostRequest.serializer(),

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class RequestRefundRequest(
     @SerialName("reason_code") val reasonCode: Int,
-    @SerialName("reason_text") val reasonText: String
+    @SerialName("reason_text") val reasonText: String?
 )
