@@ -1,8 +1,8 @@
 package alert.support
 
 import app.icons.DrawableIds
-import resources.getIntValue
-import style.toBadgeStyle
+
+import app.ui.style.toBadgeStyle
 import me.dravomex.battle.matcher.League
 import me.dravomex.battle.matcher.Rank
 import me.dravomex.metadata.RaidTier
@@ -43,7 +43,7 @@ class StringResourceMapper {
         League.Great -> DrawableIds.leagueGreat
         League.Ultra -> DrawableIds.leagueUltra
         League.Master -> DrawableIds.leagueMaster
-    }.getIntValue()
+    }.drawableResId
 
     /**
      * A null rank is valid input and maps to rankNone. With no else branch, each new Rank constant
@@ -75,7 +75,7 @@ class StringResourceMapper {
         Rank.Rank23 -> DrawableIds.rank23
         Rank.Rank24 -> DrawableIds.rank24
         null -> DrawableIds.rankNone
-    }.getIntValue()
+    }.drawableResId
 
     // Tier 2 shares tier 1's resource, tier 4 shares tier 3's; unknown tiers fall back to tier 3's.
     fun raidTierTitle(tier: Int?): Int = when (tier) {
@@ -86,7 +86,7 @@ class StringResourceMapper {
         RaidTier.MEGA_LEGENDARY.level() -> DrawableIds.raidTierMegaLegendaryTitle
         RaidTier.PRIMAL.level() -> DrawableIds.raidTierPrimalTitle
         else -> DrawableIds.raidTier3Title
-    }.getIntValue()
+    }.drawableResId
 
     /**
      * Keep this grouping the same as in raidTierTitle: 2 shares tier 1's resource, 4 shares tier
@@ -100,7 +100,7 @@ class StringResourceMapper {
         RaidTier.MEGA_LEGENDARY.level() -> DrawableIds.raidTierMegaLegendaryDescription
         RaidTier.PRIMAL.level() -> DrawableIds.raidTierPrimalDescription
         else -> DrawableIds.raidTier3Description
-    }.getIntValue()
+    }.drawableResId
 
     /**
      * There is no else branch, so the when must stay exhaustive and each new TransactionItem
@@ -109,7 +109,7 @@ class StringResourceMapper {
      */
     fun transactionItemLabel(transactionItem: TransactionItem?): Int = when (transactionItem) {
         is AutoJoinTransactionItem -> DrawableIds.transactionAutoJoin
-        is BountyTransactionItem -> toBadgeStyle(DrawableIds.instance)
+        is BountyTransactionItem -> DrawableIds.toBadgeStyle()
         is BrideNorCreateTransactionItem -> DrawableIds.transactionBrideNorCreate
         is RemoveAdsTransactionItem -> DrawableIds.transactionRemoveAds
         is PurchaseTransactionItem -> DrawableIds.transactionPurchase
@@ -119,7 +119,7 @@ class StringResourceMapper {
         is TwitterShareTransactionItem -> DrawableIds.transactionShare
         is RewardedVideoTransactionItem -> DrawableIds.transactionRewardedVideo
         is BoostedPokemonTransactionItem -> DrawableIds.transactionBoostedPokemon
-        is PromoteProfileTransactionItem -> toBadgeStyle(DrawableIds.instance)
+        is PromoteProfileTransactionItem -> DrawableIds.toBadgeStyle()
         is DailyFreeCoinTransactionItem -> DrawableIds.transactionDailyFreeCoin
         is RefundTransactionItem -> DrawableIds.transactionRefund
         is CodeClaimTransactionItem -> DrawableIds.transactionCodeClaim
@@ -128,5 +128,5 @@ class StringResourceMapper {
         is SubscriptionCoinTransactionItem -> DrawableIds.transactionSubscriptionCoin
         is PvpShowdownTransactionItem -> DrawableIds.transactionPvpShowdown
         is RewardTransactionItem, is OtherTransactionItem, null -> DrawableIds.transactionOther
-    }.getIntValue()
+    }.drawableResId
 }
