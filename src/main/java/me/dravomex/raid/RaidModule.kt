@@ -117,7 +117,7 @@ object RaidModule {
         ConversationModule.createConversationApi(),
         MPFirebaseMultiPlatformModule.crashlytics,
         LocaleInfo(),
-        TranslationModule.getTranslationManager(),
+        TranslationModule.translationManager,
         TranslationModule.getTranslationAnalytics(),
         ConfigModule.featureFlags,
         AuthModule.authManager,
