@@ -11,14 +11,14 @@ import androidx.databinding.DataBindingComponent;
 
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.StringResolver;
 import app.raid3.BrideNorUtilsKt;
 import app.ui.style.StyleMappingKt;
 import me.dravomex.extensions.MokoExtensionsKt;
 import ui.text.ResourceFormattedStringDesc;
-import ui.text.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 /**
  * Static image and text block: every value comes from fixed ids and there are no variables, so one
@@ -97,19 +97,19 @@ public class ImageTextBindingImpl extends ImageTextBinding {
     ResourceFormattedStringDesc subtitleDesc = null;
 
     if ((dirtyFlags & 0x1L) != 0) {
-      iconRes = BrideNorUtilsKt.getIntValue(DrawableIds.imageTextIcon);
-      titleDesc = StringResolver.resolve(StringIds.imageTextTitle);
+      iconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getImageTextIcon());
+      titleDesc = StringResolver.resource(StringIds.INSTANCE.getImageTextTitle());
       StringIds stringIds = StringIds.INSTANCE;
       // The subtitle format gets one argument: the string resolved from toPrimaryColor on
       // StringIds.
-      subtitleDesc = MokoExtensionsKt.format(StringIds.imageTextSubtitleFormat,
-          StringResolver.resolve(StyleMappingKt.toPrimaryColor(stringIds)));
+      subtitleDesc = MokoExtensionsKt.format(StringIds.INSTANCE.getImageTextSubtitleFormat(),
+          StringResolver.resource(StyleMappingKt.toPrimaryColor(stringIds)));
     }
     // Values are computed first and applied in a second block under the same flag.
     if ((dirtyFlags & 0x1L) != 0) {
-      ViewBindingAdapters.setSrcRes(this.image, iconRes);
-      WidgetBindingAdapters.setText(this.titleText, titleDesc);
-      WidgetBindingAdapters.setText(this.subtitleText, subtitleDesc);
+      ViewBindingAdaptersKt.setSrcRes(this.image, iconRes);
+      WidgetBindingAdaptersKt.setText(this.titleText, titleDesc);
+      WidgetBindingAdaptersKt.setText(this.subtitleText, subtitleDesc);
     }
   }
 }

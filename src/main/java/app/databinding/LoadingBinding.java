@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.StringResolver;
 import app.raid3.BrideNorUtilsKt;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import ui.text.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 /**
  * Fixed loading row showing one icon and two string resources. Nothing is observed, so it is only
@@ -107,7 +107,7 @@ public class LoadingBinding extends ImageTextBinding5 {
 
 		if ((dirtyFlags & 0x1L) != 0) {
 			// finds drawable resource id
-			final int iconColor = BrideNorUtilsKt.getIntValue(DrawableIds.ic_account_circle_black_24dp);
+			final int iconColor = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getIc_account_circle_black_24dp());
 			imageView_resource = iconColor;
 		} else {
 			// The fallback values are never applied, because every setter below checks the same
@@ -117,7 +117,7 @@ public class LoadingBinding extends ImageTextBinding5 {
 
 		if ((dirtyFlags & 0x1L) != 0) {
 			// finds string resource
-			final ResourceStringDesc titleKey = StringResolver.fromResource(StringIds.preparing_raid_title);
+			final ResourceStringDesc titleKey = StringResolver.resource(StringIds.INSTANCE.getPreparing_raid_title());
 			titleView_textValue = titleKey;
 		} else {
 			titleView_textValue = null;
@@ -125,20 +125,20 @@ public class LoadingBinding extends ImageTextBinding5 {
 
 		if ((dirtyFlags & 0x1L) != 0) {
 			// finds string resource
-			final ResourceStringDesc subtitleKey = StringResolver.fromResource(StringIds.raid_description_still_preparing);
+			final ResourceStringDesc subtitleKey = StringResolver.resource(StringIds.INSTANCE.getRaid_description_still_preparing());
 			subtitleView_textValue = subtitleKey;
 		} else {
 			subtitleView_textValue = null;
 		}
 
 		if ((dirtyFlags & 0x1L) != 0) {
-			ViewBindingAdapters.setSrcRes(this.imageView, imageView_resource);
+			ViewBindingAdaptersKt.setSrcRes(this.imageView, imageView_resource);
 		}
 		if ((dirtyFlags & 0x1L) != 0) {
-			WidgetBindingAdapters.setTextValue(this.titleView, titleView_textValue);
+			WidgetBindingAdaptersKt.setTextValue(this.titleView, titleView_textValue);
 		}
 		if ((dirtyFlags & 0x1L) != 0) {
-			WidgetBindingAdapters.setTextValue(this.subtitleView, subtitleView_textValue);
+			WidgetBindingAdaptersKt.setTextValue(this.subtitleView, subtitleView_textValue);
 		}
 	}
 	// dirty flag

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 
 import me.pokemate.R;
 import app.icons.DrawableIds;
-import app.listeners2.ViewBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import app.raid3.BrideNorUtilsKt;
 
 /**
@@ -75,12 +75,12 @@ public class ProfileHeaderBinding extends LoadingOverlayBinding {
         long staticDirtyFlags = dirtyFlags & 0x1L;
 
         if (staticDirtyFlags != 0L) {
-            placeholderRes = BrideNorUtilsKt.getIntValue(DrawableIds.profilePlaceholder);
+            placeholderRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getProfilePlaceholder());
         }
         // The placeholder is applied once per full rebind and is never touched by later passes
         // with no bits set.
         if (staticDirtyFlags != 0L) {
-            ViewBindingAdapters.setSrcRes(this.statusImage, placeholderRes);
+            ViewBindingAdaptersKt.setSrcRes(this.statusImage, placeholderRes);
         }
     }
 

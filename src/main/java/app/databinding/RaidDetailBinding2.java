@@ -11,11 +11,11 @@ import androidx.databinding.DataBindingComponent;
 
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.StringResolver;
 import app.raid3.BrideNorUtilsKt;
-import ui.text.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 public class RaidDetailBinding2 extends ImageTextBinding3  {
   /**
@@ -86,14 +86,14 @@ public class RaidDetailBinding2 extends ImageTextBinding3  {
     // The same flag guards resolving and applying these values. Only a full invalidation rebinds
     // them.
     if ((dirtyFlags & 0x1L) != 0) {
-        raidInfoValue_value = StringResolver.fromResource(StringIds.raidDetailValue);
-        raidInfoTitle_value = StringResolver.fromResource(StringIds.raidDetailTitle);
-        raidInfo_icon_value = BrideNorUtilsKt.getIntValue(DrawableIds.raidDetailIcon);
+        raidInfoValue_value = StringResolver.resource(StringIds.INSTANCE.getRaidDetailValue());
+        raidInfoTitle_value = StringResolver.resource(StringIds.INSTANCE.getRaidDetailTitle());
+        raidInfo_icon_value = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getRaidDetailIcon());
     }
     if ((dirtyFlags & 0x1L) != 0) {
-      ViewBindingAdapters.setSrcRes(this.iconView, raidInfo_icon_value);
-      WidgetBindingAdapters.setTextValue(this.titleView, raidInfoTitle_value);
-      WidgetBindingAdapters.setTextValue(this.subtitleView, raidInfoValue_value);
+      ViewBindingAdaptersKt.setSrcRes(this.iconView, raidInfo_icon_value);
+      WidgetBindingAdaptersKt.setTextValue(this.titleView, raidInfoTitle_value);
+      WidgetBindingAdaptersKt.setTextValue(this.subtitleView, raidInfoValue_value);
     }
   }
 }

@@ -11,11 +11,11 @@ import androidx.databinding.DataBindingComponent;
 
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.StringResolver;
 import app.raid3.BrideNorUtilsKt;
-import ui.text.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 public class RaidInfoBinding extends PlainViewBinding {
   /**
@@ -98,14 +98,14 @@ public class RaidInfoBinding extends PlainViewBinding {
     // Only static resources are bound here. They are resolved and applied only on a full
     // invalidation.
     if ((dirtyFlags & 0x1L) != 0) {
-        raidInfo_icon_value = BrideNorUtilsKt.getIntValue(DrawableIds.raidInfoIcon);
-        raidInfoValue_value = StringResolver.fromResource(StringIds.raidInfoValue);
-        raidInfoTitle_value = StringResolver.fromResource(StringIds.raidInfoTitle);
+        raidInfo_icon_value = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getRaidInfoIcon());
+        raidInfoValue_value = StringResolver.resource(StringIds.INSTANCE.getRaidInfoValue());
+        raidInfoTitle_value = StringResolver.resource(StringIds.INSTANCE.getRaidInfoTitle());
     }
     if ((dirtyFlags & 0x1L) != 0) {
-      ViewBindingAdapters.setSrcRes(this.iconView, raidInfo_icon_value);
-      WidgetBindingAdapters.setTextValue(this.titleView, raidInfoTitle_value);
-      WidgetBindingAdapters.setTextValue(this.subtitleView, raidInfoValue_value);
+      ViewBindingAdaptersKt.setSrcRes(this.iconView, raidInfo_icon_value);
+      WidgetBindingAdaptersKt.setTextValue(this.titleView, raidInfoTitle_value);
+      WidgetBindingAdaptersKt.setTextValue(this.subtitleView, raidInfoValue_value);
     }
   }
 }

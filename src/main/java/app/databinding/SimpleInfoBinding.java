@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import app.observable.StringResolverKt;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import app.observable.StringResolver;
 import app.raid3.BrideNorUtilsKt;
-import ui.text.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 /**
  * Static info block. Icon, title and subtitle all come from fixed resources, so there are no
@@ -95,14 +95,14 @@ public class SimpleInfoBinding extends PlaceholderBinding {
         // Values are resolved in this block and applied in the next under the same mask. When the
         // bit is clear, the 0 and null defaults are never used.
         if ((dirtyFlags & 0x1L) != 0) {
-            titleTextVMTitle = StringResolverKt.fromResource(StringIds.infoTitle);
-            iconViewIconResValue = BrideNorUtilsKt.getIntValue(DrawableIds.infoIcon);
-            subtitleTextVMSubtitle = StringResolverKt.fromResource(StringIds.infoSubtitle);
+            titleTextVMTitle = StringResolver.resource(StringIds.INSTANCE.getInfoTitle());
+            iconViewIconResValue = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getInfoIcon());
+            subtitleTextVMSubtitle = StringResolver.resource(StringIds.INSTANCE.getInfoSubtitle());
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewBindingAdapters.setSrcRes(this.iconView, iconViewIconResValue);
-            WidgetBindingAdapters.setTextDesc(this.titleText, titleTextVMTitle);
-            WidgetBindingAdapters.setTextDesc(this.subtitleText, subtitleTextVMSubtitle);
+            ViewBindingAdaptersKt.setSrcRes(this.iconView, iconViewIconResValue);
+            WidgetBindingAdaptersKt.setTextValue(this.titleText, titleTextVMTitle);
+            WidgetBindingAdaptersKt.setTextValue(this.subtitleText, subtitleTextVMSubtitle);
         }
     }
 }

@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.StringResolver;
 import app.raid3.BrideNorUtilsKt;
-import ui.text.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 /**
  * Item whose icon, title and subtitle are all fixed resources. It has no variables, so only a full
@@ -86,14 +86,14 @@ public class SimpleTextBinding extends ItemIconTextBinding {
         ResourceStringDesc subtitle = null;
         // Resources are resolved only when a rebind was requested. Otherwise no view is updated.
         if ((dirtyFlags & 0x1L) != 0x0L) {
-            subtitle = StringResolver.resolve(StringIds.iconTextSubtitle);
-            imagePlaceholder = BrideNorUtilsKt.getIntValue(DrawableIds.iconTextIcon);
-            header = StringResolver.resolve(StringIds.iconTextTitle);
+            subtitle = StringResolver.resource(StringIds.INSTANCE.getIconTextSubtitle());
+            imagePlaceholder = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getIconTextIcon());
+            header = StringResolver.resource(StringIds.INSTANCE.getIconTextTitle());
         }
         if ((dirtyFlags & 0x1L) != 0x0L) {
-            ViewBindingAdapters.setSrcRes(this.icon, imagePlaceholder);
-            WidgetBindingAdapters.setTextValue(this.title, header);
-            WidgetBindingAdapters.setTextValue(this.subtitle, subtitle);
+            ViewBindingAdaptersKt.setSrcRes(this.icon, imagePlaceholder);
+            WidgetBindingAdaptersKt.setTextValue(this.title, header);
+            WidgetBindingAdaptersKt.setTextValue(this.subtitle, subtitle);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners2.ViewBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import click.BindingClickListener;
 import app.observable.ObservableData;
 import reservation.ui.CalendarBindingAdapters;
@@ -213,7 +213,7 @@ public class TextRowBinding extends TextPairBinding2 implements BindingClickList
             this.mboundView0.setOnClickListener(this.mCallback5);
         }
         if ((0x19L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.mboundView3, highlighted);
+            ViewBindingAdaptersKt.setVisibleIf(this.mboundView3, highlighted);
             CalendarBindingAdapters.setHighlightCalendarDate(this.secondText, isHighlighted);
             CalendarBindingAdapters.setHighlightCalendarDate(this.firstText, isHighlighted);
         }

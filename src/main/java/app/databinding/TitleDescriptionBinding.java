@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import app.icons.DrawableIds;
-import app.listeners2.ViewBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import app.raid3.BrideNorUtilsKt;
 import me.pokemate.R;
 
@@ -91,11 +91,11 @@ public class TitleDescriptionBinding extends ItemIconTextBindingBase {
         int androidDrawableStringImage = 0;
         if ((dirtyFlags & 0x1L) != 0) {
 
-                androidDrawableStringImage = BrideNorUtilsKt.getIntValue(DrawableIds.titleDescriptionIcon);
+                androidDrawableStringImage = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getTitleDescriptionIcon());
         }
         if ((dirtyFlags & 0x1L) != 0) {
 
-            ViewBindingAdapters.setSrcRes(this.icon, androidDrawableStringImage);
+            ViewBindingAdaptersKt.setSrcRes(this.icon, androidDrawableStringImage);
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import me.pokemate.R;
 import app.icons.DrawableIds;
-import app.listeners2.ViewBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import app.raid3.BrideNorUtilsKt;
 
 public class TitleDescriptionBinding2 extends ImageTextsBinding {
@@ -42,7 +42,7 @@ public class TitleDescriptionBinding2 extends ImageTextsBinding {
     , (TextView) bindings[3]
     , (TextView) bindings[2]
     );
-    this.ivIcon.setTag(null);
+    this.icon.setTag(null);
     ((LinearLayout) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -93,11 +93,11 @@ public class TitleDescriptionBinding2 extends ImageTextsBinding {
 
     if ((dirtyFlags & 0x1L) != 0) {
                 // read the card icon as a drawable resource id
-                cardIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.cardIcon);
+                cardIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getCardIcon());
     }
     // The icon is set only on a full rebind, since no variable feeds it.
     if ((dirtyFlags & 0x1L) != 0) {
-        ViewBindingAdapters.setSrcRes(this.ivIcon, cardIconRes);
+        ViewBindingAdaptersKt.setSrcRes(this.icon, cardIconRes);
     }
   }
   // dirty flag

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.icons.DrawableIds;
-import app.listeners2.ViewBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import app.raid3.BrideNorUtilsKt;
 import me.pokemate.R;
 
@@ -86,10 +86,10 @@ public class TitleDescriptionBindingImpl extends TitleDescriptionBinding {
     int intValue3 = 0;
 
     if ((dirtyFlags & 0x1L) != 0) {
-        intValue3 = BrideNorUtilsKt.getIntValue(DrawableIds.titleDescriptionIcon);
+        intValue3 = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getTitleDescriptionIcon());
     }
     if ((dirtyFlags & 0x1L) != 0) {
-      ViewBindingAdapters.setSrcRes(this.imageView, intValue3);
+      ViewBindingAdaptersKt.setSrcRes(this.imageView, intValue3);
     }
   }
 
