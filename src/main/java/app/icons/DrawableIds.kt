@@ -1287,4 +1287,17 @@ object DrawableIds {
     val pvpShowdown = BannerModel(R.drawable.pvpShowdown)
     val zoneTools = BannerModel(R.drawable.zoneTools)
     val community = BannerModel(R.drawable.community)
+    // P06
+    val gymHostIcon = BannerModel(R.drawable.gymHostIcon)
+    val gymHostIconInactive = BannerModel(R.drawable.gymHostIconInactive)
+    val minRatingIcon = BannerModel(R.drawable.minRatingIcon)
+    val minRatingIconInactive = BannerModel(R.drawable.minRatingIconInactive)
+    val waVerifiedIcon = BannerModel(R.drawable.waVerifiedIcon)
+    val waVerifiedIconInactive = BannerModel(R.drawable.waVerifiedIconInactive)
+    val minVerifiedAccountIcon = BannerModel(R.drawable.minVerifiedAccountIcon)
+    val minVerifiedAccountIconInactive = BannerModel(R.drawable.minVerifiedAccountIconInactive)
+    val valorTeamIcon = BannerModel(R.drawable.valorTeamIcon)
+    val mysticTeamIcon = BannerModel(R.drawable.mysticTeamIcon)
+    val instinctTeamIcon = BannerModel(R.drawable.instinctTeamIcon)
+    val noTeamIcon = BannerModel(R.drawable.noTeamIcon)
 }
