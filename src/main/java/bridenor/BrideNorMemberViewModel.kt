@@ -25,9 +25,9 @@ class BrideNorMemberViewModel(
      */
     override fun bind(item: BrideNorMemberItem?) {
         selectedMember = item
-        mutableName.value = item?.name
+        mutableName.value = item?.username
         // Shown as host only when the member is host and the feature flag is on. A null isHost
         // counts as false.
-        mutableIsHost.value = item?.isHost == true && featureFlags.isRoomHostItemEnabled
+        mutableIsHost.value = item?.isOwner == true && featureFlags.isRoomHostItemEnabled
     }
 }

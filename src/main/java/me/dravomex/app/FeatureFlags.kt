@@ -159,4 +159,8 @@ public class FeatureFlags(
   public fun isReservationCheckboxConfirmationEnabled(): Boolean {
     return this.remoteConfig.getBoolean("reservation_checkbox_confirmation_enabled")
   }
+
+  // P07
+  public val isRoomHostItemEnabled: Boolean
+    get() = this.remoteConfig.getBoolean("room_host_item_enabled")
 }

@@ -52,5 +52,7 @@ data class BrideNorInfo(
     @SerialName("is_private") val isPrivate: Boolean? = null,
     @SerialName("host_rate_info") val hostRateInfo: HostRateInfo? = null,
     @SerialName("guest_rate_info") val guestRateInfo: GuestRateInfo? = null,
-    @SerialName("is_host_subscribed") val isHostSubscribed: Boolean = false
+    @SerialName("is_host_subscribed") val isHostSubscribed: Boolean = false,
+    @SerialName("host_ready") val hostReady: Boolean? = null,
+    @SerialName("host_waiting") val hostWaiting: Boolean? = null,
 ) : LastRaidMessageItem()

@@ -4,7 +4,7 @@ import app.functional.UnaryFunction
 import app.icons.StringIds
 import me.dravomex.extensions.format
 import me.dravomex.network.model.BrideNorMemberItem
-import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardHostStateViewModel.DashboardEventSink
+import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardStateViewModel.DashboardEventSink
 
 internal class NudgeAlreadyNudged(
     private val profileItem: BrideNorMemberItem

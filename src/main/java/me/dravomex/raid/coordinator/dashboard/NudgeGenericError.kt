@@ -3,7 +3,7 @@ package me.dravomex.raid.coordinator.dashboard
 import app.functional.UnaryFunction
 import app.icons.StringIds
 import app.observable.StringResolver
-import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardHostStateViewModel.DashboardEventSink
+import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardStateViewModel.DashboardEventSink
 
 internal object NudgeGenericError : UnaryFunction<DashboardEventSink, Unit> {
     /**

@@ -3,7 +3,7 @@ package me.dravomex.raid.coordinator.dashboard
 import app.functional.UnaryFunction
 import app.observable.StringResolver
 import me.dravomex.network.model.NudgeResponse
-import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardHostStateViewModel.DashboardEventSink
+import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardStateViewModel.DashboardEventSink
 
 internal class NudgeServerErrorWithMessage(
     private val response: NudgeResponse

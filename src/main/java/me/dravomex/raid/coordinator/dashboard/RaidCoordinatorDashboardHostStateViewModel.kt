@@ -10,9 +10,11 @@ import alert.support.DialogDefinition
 import bridenor.BrideNorMemberViewModel
 import app.logging.Logger2
 import me.dravomex.app.FeatureFlags
-import me.dravomex.extensions.applySchedulers
-import me.dravomex.extensions.formatWith
-import me.dravomex.extensions.join
+import app.raid3.BrideNorUtilsKt
+import me.dravomex.extensions.singleSubscribeComputationObserveMain
+import me.dravomex.extensions.format
+import me.dravomex.extensions.joinStrings
+import dev.icerock.moko.resources.format as formatPlural
 import me.dravomex.network.model.BrideNorInfo
 import me.dravomex.network.model.BrideNorMemberItem
 import me.dravomex.network.model.BrideNorResponse
@@ -23,13 +25,12 @@ import me.dravomex.raid.RaidManager
 import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
 import me.dravomex.utils.TextHelper
 import dev.icerock.moko.resources.desc.desc
-import plurals.PluralFormatter
-import pokemon.PokemonTypeHelper
+import app.core.PokemonSearchIndex as PokemonTypeHelper
 import app.logging2.ErrorReporter as CrashReportingClient
 import app.icons.DrawableIds
 import app.icons.PluralIds
 import app.icons.StringIds
-import theming.ThemeHolder
+import app.core2.AppState
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 
 class RaidCoordinatorDashboardHostStateViewModel(
@@ -61,23 +62,23 @@ class RaidCoordinatorDashboardHostStateViewModel(
 
     init {
         // The role label is set once at construction, since this view model only serves the host.
-        roleLabel.liveData.value = StringIds.hostLabel.desc()
+        roleLabel.value = StringIds.hostLabel.desc()
     }
 
     interface HostStateListener: DashboardEventSink {
         fun showRatingScreen(sanitizedBrideNorRatingInfo: SanitizedBrideNorRatingInfo)
         fun showDialog(data: DialogDefinition)
-        fun showSomethingWentWrongOptions(somethingWentWrongOptions: List<SomethingWentWrongOption>)
+        override fun showSomethingWentWrongOptions(somethingWentWrongOptions: List<SomethingWentWrongOption>)
         fun showWelsaLixDialog()
         fun onKick(member : BrideNorMemberItem)
-        fun showEmptyState()
-        fun onLeaveRequested()
+        override fun showEmptyState()
+        override fun onLeaveRequested()
     }
 
     override fun onInfoAreaButtonClicked() {
         // This sends the same status as the lock-the-room action. The result of the call is
         // ignored, and any error is dropped.
-        raidManager.updateRaidStatus(raidId, "sending_raid_invites")
+        raidManager.setRoomState(raidId, "sending_raid_invites")
             .subscribe(
                 onError = {},
                 onSuccess = {}
@@ -90,7 +91,7 @@ class RaidCoordinatorDashboardHostStateViewModel(
     }
 
     fun onLockTheRoomAndLaunchPokemonGoButtonClicked() {
-        raidManager.updateRaidStatus(raidId, "sending_raid_invites")
+        raidManager.setRoomState(raidId, "sending_raid_invites")
             .subscribe(
                 onError = {},
                 onSuccess = {}
@@ -102,7 +103,7 @@ class RaidCoordinatorDashboardHostStateViewModel(
     fun onRaidInvitesSentButtonClicked() {
         // This advances the raid from sending invites to in progress. Success and error are both
         // ignored here.
-        raidManager.updateRaidStatus(raidId, "raid_in_progress")
+        raidManager.setRoomState(raidId, "raid_in_progress")
             .subscribe(
                 onError = {},
                 onSuccess = {}
@@ -112,7 +113,7 @@ class RaidCoordinatorDashboardHostStateViewModel(
     fun onRaidBossBeatenButtonClicked() {
         // The raid is reported as beaten through setRaidBossBeaten, not as a status string. Both
         // outcomes are ignored.
-        raidManager.setRaidBossBeaten(raidId)
+        raidManager.completeRaid(raidId)
             .subscribe(
                 onError = {},
                 onSuccess = {}
@@ -131,27 +132,27 @@ class RaidCoordinatorDashboardHostStateViewModel(
 
         // True when members is null, and also when the list is empty, because all() on an empty
         // list is true. Either case shows the "alone in room" state.
-        val allHosts = brideNor.members?.all { it.isHost == true } ?: true
+        val allHosts = brideNor.members?.all { it.isOwner == true } ?: true
         val isExpired = run {
-            val expiresAt = info.expiresAt
+            val expiresAt = info.activeUntilTimestampSeconds
             // expiresAt is in seconds and is scaled to milliseconds before comparing, so 600
             // becomes 600000 ms. A null expiresAt never counts as expired.
-            expiresAt != null && expiresAt * 1000 < dateUtils.currentTimeMillis()
+            expiresAt != null && expiresAt * 1000 < dateUtils.getCurrentTime()
         }
         // A missing openSlots value counts as 0, so the room is treated as full.
-        val isRoomFull = (info.openSlots ?: 0) == 0
+        val isRoomFull = (info.remainingInvite ?: 0) == 0
         val allGuestsReady = run {
             // Ready only when no slot is open and every non-host member is in "added_host" or
             // "raid_completed". A null member list is never ready.
-            isRoomFull && (brideNor.members?.all { it.isHost == true || it.status in arrayOf("added_host", "raid_completed" ) } ?: false)
+            isRoomFull && (brideNor.members?.all { it.isOwner == true || it.userState in arrayOf("added_host", "raid_completed" ) } ?: false)
         }
 
-        raidBossId = info.raidBossId
-        raidBossLevel = info.raidBossLevel
+        raidBossId = info.dex
+        raidBossLevel = info.tier
 
         // The rate button appears only when hasRated is explicitly false. A null guestRateInfo or
         // a null hasRated hides it.
-        val showRateScreen = (info.guestRateInfo?.hasRated == false)
+        val showRateScreen = (info.guestRateInfo?.isGuestsRated == false)
 
         // Branch order decides the state when several flags hold at once. Completed wins over
         // cancelled, and cancelled wins over expired. allGuestsReady must come before isRoomFull
@@ -161,10 +162,10 @@ class RaidCoordinatorDashboardHostStateViewModel(
             // --------------------------------------------------
             // Raid is completed
             // --------------------------------------------------
-            info.status == "raid_completed" -> {
+            info.hostState == "raid_completed" -> {
                 stateStyle.value = StateStyle.Success
-                this.title.liveData.value = StringIds.raidCompletedTitle.desc()
-                this.description.liveData.value = StringIds.raidCompletedDescription.desc()
+                this.title.value = StringIds.raidCompletedTitle.desc()
+                this.description.value = StringIds.raidCompletedDescription.desc()
 
                 // If the user hasn't rated yet, offer a button that fetches the rating info.
                 if (showRateScreen)
@@ -186,10 +187,10 @@ class RaidCoordinatorDashboardHostStateViewModel(
             // --------------------------------------------------
             // Raid is cancelled
             // --------------------------------------------------
-            info.cancelled == true -> {
+            info.isClosed == true -> {
                 stateStyle.value = StateStyle.Error
-                this.title.liveData.value = StringIds.raidCancelledTitle.desc()
-                this.description.liveData.value = StringIds.raidCancelledDescription.desc()
+                this.title.value = StringIds.raidCancelledTitle.desc()
+                this.description.value = StringIds.raidCancelledDescription.desc()
 
                 if (showRateScreen)
                     setPrimaryButton(StringIds.rateButton.desc(), null) { fetchAndShowRatingScreen() }
@@ -210,10 +211,10 @@ class RaidCoordinatorDashboardHostStateViewModel(
             // --------------------------------------------------
             // Raid is expired
             // --------------------------------------------------
-            isExpired && info.status != "raid_in_progress" -> {
+            isExpired && info.hostState != "raid_in_progress" -> {
                 stateStyle.value = StateStyle.Inactive
-                this.title.liveData.value = StringIds.raidExpiredTitle.desc()
-                this.description.liveData.value = StringIds.raidExpiredDescription.desc()
+                this.title.value = StringIds.raidExpiredTitle.desc()
+                this.description.value = StringIds.raidExpiredDescription.desc()
 
                 // If the user hasn't rated yet, offer a button that fetches the rating info.
                 if (showRateScreen)
@@ -235,10 +236,10 @@ class RaidCoordinatorDashboardHostStateViewModel(
             // --------------------------------------------------
             // Raid is in progress
             // --------------------------------------------------
-            info.status == "raid_in_progress" -> {
+            info.hostState == "raid_in_progress" -> {
                 stateStyle.value = StateStyle.Normal
-                this.title.liveData.value = StringIds.raidInProgressTitle.desc()
-                this.description.liveData.value = StringIds.raidInProgressDescription.desc()
+                this.title.value = StringIds.raidInProgressTitle.desc()
+                this.description.value = StringIds.raidInProgressDescription.desc()
 
                 setPrimaryButton(StringIds.raidInProgressButton.desc(), DrawableIds.raidInProgressIcon) {
                     onRaidBossBeatenButtonClicked()
@@ -260,10 +261,10 @@ class RaidCoordinatorDashboardHostStateViewModel(
             // --------------------------------------------------
             // User is sending raid invites to participants
             // --------------------------------------------------
-            info.status == "sending_raid_invites" -> {
+            info.hostState == "sending_raid_invites" -> {
                 stateStyle.value = StateStyle.Normal
-                this.title.liveData.value = StringIds.sendingInvitesTitle.desc()
-                this.description.liveData.value = StringIds.sendingInvitesDescription.desc()
+                this.title.value = StringIds.sendingInvitesTitle.desc()
+                this.description.value = StringIds.sendingInvitesDescription.desc()
 
                 setPrimaryButton(StringIds.sendingInvitesButton.desc(), null) {
                     onRaidInvitesSentButtonClicked()
@@ -286,8 +287,8 @@ class RaidCoordinatorDashboardHostStateViewModel(
             allGuestsReady -> {
                 stateStyle.value = StateStyle.Normal
 
-                this.title.liveData.value = StringIds.allGuestsReadyTitle.desc()
-                this.description.liveData.value = StringIds.allGuestsReadyDescription.desc()
+                this.title.value = StringIds.allGuestsReadyTitle.desc()
+                this.description.value = StringIds.allGuestsReadyDescription.desc()
 
                 setPrimaryButton(StringIds.allGuestsReadyButton.desc(), null) {
                     onLockTheRoomAndLaunchPokemonGoButtonClicked()
@@ -317,18 +318,18 @@ class RaidCoordinatorDashboardHostStateViewModel(
                 val kickHint = brideNor
                     .members
                     .orEmpty()
-                    .filterNot { it.isHost == true || it.status in arrayOf("added_host", "raid_completed" ) }
-                this.title.liveData.value = PluralFormatter.format(PluralIds.pendingGuests, kickHint.size, kickHint.size)
+                    .filterNot { it.isOwner == true || it.userState in arrayOf("added_host", "raid_completed" ) }
+                this.title.value = PluralIds.pendingGuests.formatPlural(kickHint.size, kickHint.size)
                 // A member with no name adds an empty entry to the joined list instead of being
                 // skipped.
-                this.description.liveData.value = StringIds.roomFullDescription
-                    .formatWith(kickHint.map { it.name ?: "" }.join())
+                this.description.value = StringIds.roomFullDescription
+                    .format(kickHint.map { it.username ?: "" }.joinStrings())
 
                 prepareMemberList(brideNor)
                 prepareLateGuestList(brideNor)
 
                 // Button color depends on the current theme
-                val color = when (ThemeHolder.theme.ordinal) {
+                val color = when (AppState.currentApp.ordinal) {
                     0 -> "#4F62C7"
                     1 -> "#138592"
                     2 -> "#395FAA"
@@ -352,7 +353,7 @@ class RaidCoordinatorDashboardHostStateViewModel(
             // User is alone in the room
             // --------------------------------------------------
             allHosts -> {
-                this.title.liveData.value = StringIds.aloneInRoomTitle.desc()
+                this.title.value = StringIds.aloneInRoomTitle.desc()
                 // This sets the style, the description and the buttons from the host flags. The
                 // title set just before it is left unchanged.
                 this.prepareRaidSettingUpHeaderAndButtons(info)
@@ -367,19 +368,19 @@ class RaidCoordinatorDashboardHostStateViewModel(
 
             else -> {
 
-                val emptySlots = info.openSlots ?: 0
+                val emptySlots = info.remainingInvite ?: 0
                 // A member whose isHost is null counts as a guest here. In prepareLateGuestList
                 // only isHost == false qualifies.
-                val guestsJoined = brideNor.members?.count { it.isHost != true } ?: 0
+                val guestsJoined = brideNor.members?.count { it.isOwner != true } ?: 0
 
                 // When openSlots is null this shows a count of 0.
-                this.title.liveData.value = PluralFormatter.format(PluralIds.openSlots, emptySlots, emptySlots)
+                this.title.value = PluralIds.openSlots.formatPlural(emptySlots, emptySlots)
                 this.prepareRaidSettingUpHeaderAndButtons(info)
                 prepareMemberList(brideNor)
                 prepareLateGuestList(brideNor)
 
                 this.guestsJoinedVisible.value = true
-                this.guestsJoinedText.liveData.value = PluralFormatter.format(PluralIds.guestsJoined, guestsJoined, guestsJoined)
+                this.guestsJoinedText.value = PluralIds.guestsJoined.formatPlural(guestsJoined, guestsJoined)
                 this.memberListVisible.value = true
                 this.guestListVisible.value = false
                 this.raidStartedVisible.value = false
@@ -395,9 +396,9 @@ class RaidCoordinatorDashboardHostStateViewModel(
         // duplicates.
         lateGuests.clear()
         response.members?.forEach {
-            val now = dateUtils.currentTimeMillis()
-            val joinedAt = it.joinedAt
-            if (it.isHost == false && joinedAt != null) {
+            val now = dateUtils.getCurrentTime()
+            val joinedAt = it.joinTimestampSeconds
+            if (it.isOwner == false && joinedAt != null) {
                 // joinedAt and the threshold are in seconds. For example, with a threshold of 120
                 // and joinedAt 1000, a guest is late once now passes 1120000 ms, and only while
                 // its status is "will_send_request" or "adding_host".
@@ -405,7 +406,7 @@ class RaidCoordinatorDashboardHostStateViewModel(
                     && listOf(
                         "will_send_request",
                         "adding_host"
-                    ).contains(it.status)
+                    ).contains(it.userState)
                 ) {
                     lateGuests.add(
 
@@ -432,13 +433,13 @@ class RaidCoordinatorDashboardHostStateViewModel(
      */
     fun fetchAndShowRatingScreen() {
         // Fetch the rating info from the server and show the rating screen.
-        raidManager.getRatingInfo(raidId)
-            .applySchedulers()
+        raidManager.getBrideNorRating(raidId)
+            .singleSubscribeComputationObserveMain()
             .doOnBeforeSubscribe { buttonsEnabled.value = false }
             .doOnAfterFinally { buttonsEnabled.value = true }
             .subscribe(
                 onError = {},
-                onSuccess = { ratingInfo -> events.dispatchEvent { showRatingScreen(ratingInfo) } }
+                onSuccess = { ratingInfo -> BrideNorUtilsKt.sanitizeRatingInfo(ratingInfo, firebaseCrashlytics, null)?.let { events.dispatchEvent { showRatingScreen(it) } } }
             )
     }
 
@@ -456,7 +457,7 @@ class RaidCoordinatorDashboardHostStateViewModel(
 
         if (info.hostWaiting == true){
 
-            this.description.liveData.value = StringIds.settingUpWaitingDescription.desc()
+            this.description.value = StringIds.settingUpWaitingDescription.desc()
             setPrimaryButton(StringIds.settingUpActionButton.desc(), DrawableIds.settingUpActionIcon) {
                 onLockTheRoomAndLaunchPokemonGoButtonClicked()
             }
@@ -464,7 +465,7 @@ class RaidCoordinatorDashboardHostStateViewModel(
             hideSecondaryButton()
 
         } else if (info.hostReady == false) {
-            this.description.liveData.value = StringIds.settingUpNotReadyDescription.desc()
+            this.description.value = StringIds.settingUpNotReadyDescription.desc()
             setPrimaryButton(StringIds.settingUpMainButton.desc(), DrawableIds.settingUpMainIcon) {
                 events.dispatchEvent { showWelsaLixDialog() }
             }
@@ -472,7 +473,7 @@ class RaidCoordinatorDashboardHostStateViewModel(
 
         } else {
 
-            this.description.liveData.value = StringIds.settingUpDescription.desc()
+            this.description.value = StringIds.settingUpDescription.desc()
             setPrimaryButton(StringIds.settingUpMainButton.desc(), DrawableIds.settingUpMainIcon) {
                 events.dispatchEvent { showWelsaLixDialog() }
             }

@@ -1,7 +1,7 @@
 package me.dravomex.raid.coordinator.dashboard
 
 import app.functional.UnaryFunction
-import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardHostStateViewModel.DashboardEventSink
+import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardStateViewModel.DashboardEventSink
 
 internal object ShareButtonAction : UnaryFunction<DashboardEventSink, Unit> {
     /**

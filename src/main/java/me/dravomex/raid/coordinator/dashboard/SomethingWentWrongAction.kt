@@ -2,7 +2,7 @@ package me.dravomex.raid.coordinator.dashboard
 
 import app.functional.UnaryFunction
 import me.dravomex.network.model.SomethingWentWrongOption
-import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardHostStateViewModel.DashboardEventSink
+import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardStateViewModel.DashboardEventSink
 
 internal object SomethingWentWrongAction
     : UnaryFunction<DashboardEventSink, Unit>

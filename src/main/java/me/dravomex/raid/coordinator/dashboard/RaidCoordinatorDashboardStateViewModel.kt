@@ -1,0 +1,178 @@
+package me.dravomex.raid.coordinator.dashboard
+
+import alert.support.DateFormatting
+import app.core.PokemonSearchIndex
+import app.logging.Logger2
+import app.observable.MutableObservableData
+import app.raid3.BrideNorUtilsKt
+import bridenor.BrideNorMemberViewModel
+import com.badoo.reaktive.observable.combineLatest
+import com.badoo.reaktive.observable.map
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.resources.ImageResource
+import dev.icerock.moko.resources.desc.StringDesc
+import me.dravomex.app.FeatureFlags
+import me.dravomex.network.model.BrideNorInfo
+import me.dravomex.network.model.BrideNorMemberItem
+import me.dravomex.network.model.BrideNorResponse
+import me.dravomex.network.model.CounterInformation
+import me.dravomex.network.model.SomethingWentWrongOption
+import me.dravomex.raid.RaidConfig
+import me.dravomex.raid.RaidManager
+import me.dravomex.utils.TextHelper
+import app.resource.Resource
+import recognition.toStateLiveData
+import viewmodel.BaseViewModel
+
+/**
+ * The raid coordinator dashboard for one role (host or guest) in a room: the room state and info are
+ * combined, and each response carrying both is handed to [onBrideNorUpdated], which fills the header,
+ * buttons and lists below.
+ */
+abstract class RaidCoordinatorDashboardStateViewModel(
+    private val raidId: Int,
+    private val raidManager: RaidManager,
+    raidConfig: RaidConfig,
+    dateUtils: DateFormatting,
+    textHelper: TextHelper,
+    pokemonTypeHelper: PokemonSearchIndex,
+    private val featureFlags: FeatureFlags,
+    logger: Logger2
+) : BaseViewModel(logger) {
+
+    /** What the dashboard asks of its screen. */
+    interface DashboardEventSink {
+        fun showMessage(message: StringDesc)
+        fun copyToClipboard(label: StringDesc, text: StringDesc)
+        fun onCounterInfoSelected(counterInformation: CounterInformation)
+        fun openGuestList()
+        fun onMemberSomethingWentWrong(member: BrideNorMemberItem)
+        fun showSomethingWentWrongOptions(somethingWentWrongOptions: List<SomethingWentWrongOption>)
+        fun onLeaveRequested()
+        fun showEmptyState()
+    }
+
+    enum class StateStyle { Normal, Success, Error, Inactive }
+
+    abstract val events: EventsDispatcher<out DashboardEventSink>
+
+    val roleLabel = MutableObservableData<StringDesc>(null)
+    val title = MutableObservableData<StringDesc>(null)
+    val description = MutableObservableData<StringDesc>(null)
+    val stateStyle = MutableObservableData<StateStyle>(StateStyle.Normal)
+
+    val primaryButtonText = MutableObservableData<StringDesc>(null)
+    val primaryButtonIcon = MutableObservableData<ImageResource>(null)
+    val primaryButtonVisible = MutableObservableData(false)
+    private var primaryButtonClick: (() -> Unit)? = null
+
+    val secondaryButtonText = MutableObservableData<StringDesc>(null)
+    val secondaryButtonIcon = MutableObservableData<ImageResource>(null)
+    val secondaryButtonVisible = MutableObservableData(false)
+    private var secondaryButtonClick: (() -> Unit)? = null
+
+    val coloredButtonText = MutableObservableData<StringDesc>(null)
+    val coloredButtonColor = MutableObservableData<String>(null)
+    val coloredButtonVisible = MutableObservableData(false)
+    private var coloredButtonClick: (() -> Unit)? = null
+
+    /** Disabled while a request started from the buttons runs. */
+    val buttonsEnabled = MutableObservableData(true)
+
+    val settingUpVisible = MutableObservableData(false)
+    val raidStartedVisible = MutableObservableData(false)
+    val guestListVisible = MutableObservableData(false)
+    val hostInfoVisible = MutableObservableData(false)
+    val memberListVisible = MutableObservableData(false)
+    val guestsJoinedVisible = MutableObservableData(false)
+    val guestsJoinedText = MutableObservableData<StringDesc>(null)
+
+    /** The room info while the raid is in progress, null otherwise. */
+    val inProgressInfo = MutableObservableData<BrideNorInfo>(null)
+
+    val memberItems = MutableObservableData<List<BrideNorMemberViewModel>>(emptyList())
+    val lateGuests = mutableListOf<BrideNorMemberViewModel>()
+    val lateGuestItems = MutableObservableData<List<BrideNorMemberViewModel>>(emptyList())
+
+    /**
+     * The combined room state and info; while observed, every response carrying both values is
+     * handed to [onBrideNorUpdated] on the main thread.
+     */
+    val responseData = combineLatest(raidManager.getBrideNorState(raidId), raidManager.getBrideNorInfoState(raidId)) { room, info ->
+        BrideNorUtilsKt.combineResults(room, info)
+    }.observeOn(mainScheduler).map { response ->
+        if (response is Resource.ResourceWithValue) {
+            response.value.second.brideNor?.let { onBrideNorUpdated(response.value.first, it) }
+        }
+        response
+    }.toStateLiveData()
+
+    abstract fun onBrideNorUpdated(brideNor: BrideNorResponse, info: BrideNorInfo)
+
+    abstract fun onInfoAreaButtonClicked()
+
+    abstract fun onSomethingWentWrongButtonClicked()
+
+    abstract fun onGuestPrimaryActionClicked()
+
+    abstract fun onGuestSecondaryActionClicked()
+
+    fun setPrimaryButton(text: StringDesc, icon: ImageResource?, onClick: () -> Unit) {
+        primaryButtonText.value = text
+        primaryButtonIcon.value = icon
+        primaryButtonClick = onClick
+        primaryButtonVisible.value = true
+    }
+
+    fun hidePrimaryButton() {
+        primaryButtonVisible.value = false
+        primaryButtonClick = null
+    }
+
+    fun setSecondaryButton(text: StringDesc, icon: ImageResource?, onClick: () -> Unit) {
+        secondaryButtonText.value = text
+        secondaryButtonIcon.value = icon
+        secondaryButtonClick = onClick
+        secondaryButtonVisible.value = true
+    }
+
+    fun hideSecondaryButton() {
+        secondaryButtonVisible.value = false
+        secondaryButtonClick = null
+    }
+
+    /** [color] is a "#RRGGBB" text. */
+    fun setColoredButton(text: StringDesc, color: String, onClick: () -> Unit) {
+        coloredButtonText.value = text
+        coloredButtonColor.value = color
+        coloredButtonClick = onClick
+        coloredButtonVisible.value = true
+    }
+
+    fun hideColoredButton() {
+        coloredButtonVisible.value = false
+        coloredButtonClick = null
+    }
+
+    fun onPrimaryButtonClicked() { primaryButtonClick?.invoke() }
+
+    fun onSecondaryButtonClicked() { secondaryButtonClick?.invoke() }
+
+    fun onColoredButtonClicked() { coloredButtonClick?.invoke() }
+
+    fun showInProgressInfo(info: BrideNorInfo) {
+        inProgressInfo.value = info
+    }
+
+    /** One row per member; choosing a row reports something went wrong with that member. */
+    fun prepareMemberList(brideNor: BrideNorResponse) {
+        memberItems.value = brideNor.members.orEmpty().map { member ->
+            BrideNorMemberViewModel({ dispatch(MemberSomethingWentWrongAction(it)) }, {}, featureFlags).apply { bind(member) }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun dispatch(event: DashboardEventSink.() -> Unit) = (events as EventsDispatcher<DashboardEventSink>).dispatchEvent(event)
+}
