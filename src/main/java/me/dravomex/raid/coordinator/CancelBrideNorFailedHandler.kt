@@ -11,6 +11,6 @@ class CancelBrideNorFailedHandler constructor(
     override fun invoke(e: Throwable) {
         viewModel.logger.debug(viewModel.logTag, "Close raid room failed", e)
         viewModel.events.dispatchEvent(CancelBrideNorFailedMessage())
-        viewModel.firebaseCrashlytics.recordException(e)
+        viewModel.firebaseCrashlytics.recordError(e)
     }
 }

@@ -11,6 +11,7 @@ import app.logging2.ErrorReporter as CrashReporter
 import app.ui.style.currencyName
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.LiveData
+import app.observable.ObservableData
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.mvvm.livedata.distinct
 import dev.icerock.moko.mvvm.livedata.map
@@ -21,7 +22,8 @@ import app.icons.StringIds as Strings
 import app.logging.Logger2 as Logger
 import me.dravomex.R
 import me.dravomex.app.FeatureFlags
-import me.dravomex.extensions.formatted
+import me.dravomex.extensions.format
+import me.dravomex.extensions.singleSubscribeComputationObserveMain
 import me.dravomex.network.model.CounterInformation
 import me.dravomex.network.model.LeaveCloseBrideNorResponse
 import me.dravomex.network.model.BrideNorInfoResponse
@@ -35,14 +37,12 @@ import me.dravomex.raid.RaidConfig
 import me.dravomex.raid.RaidManager
 import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
 import me.dravomex.utils.TextHelper
-import reactive.asResource
 import com.badoo.reaktive.observable.doOnBeforeNext as doOnResource
-import resources.ResourceProvider
-import rx.observeOnMain
+import app.floating.FloatingWindowAnalytics as ResourceProvider
 import app.resource.Resource
-import app.store.PreferenceStore as Preferences
-import app.ui2.DialogModel
-import app.ui2.RoomSession
+import app.core.PokemonSearchIndex as Preferences
+import alert.support.DialogDefinition as DialogModel
+import alert.support.DateFormatting as RoomSession
 import viewmodel.BaseViewModel
 
 /**
@@ -159,25 +159,19 @@ class RaidCoordinatorViewModel constructor(
      * combineLatest emits nothing until both the room info and the room have emitted once. After
      * that, every update of either re-pairs it with the latest value of the other.
      */
-    val observableResponse: LiveData<Resource<Pair<BrideNorInfoResponse, BrideNorResponse>>> =
-        toLiveData(
-            doOnResource(
-                asResource(
-                    combineLatest(
-                        raidManager.observeBrideNorInfo(raidId),
-                        raidManager.observeBrideNor(raidId)
-                    ) { roomInfo, room -> Pair(roomInfo, room) }
-                )
-            ) { resource ->
-                BrideNorUtilsKt.getValueOrNull(resource)?.let { (roomInfo, _) ->
-                    counterInformation.value = roomInfo.counterInformation
-                }
+    val observableResponse: ObservableData<Resource<Pair<BrideNorInfoResponse, BrideNorResponse>>> =
+        combineLatest(
+            raidManager.getBrideNorInfoState(raidId),
+            raidManager.getBrideNorState(raidId)
+        ) { roomInfo, room -> BrideNorUtilsKt.combineResults(roomInfo, room) }.doOnResource { resource ->
+            BrideNorUtilsKt.getValueOrNull(resource)?.let { (roomInfo, _) ->
+                counterInformation.value = raidConfig.getRaidCounters()?.firstOrNull { it.dex == roomInfo.brideNor?.dex && (it.variant ?: 0) == (roomInfo.brideNor?.variantId ?: 0) }
             }
-        )
+        }.toLiveData()
 
     init {
         // The hint needs both the caller's request and the new raid room flag.
-        if (showBackHint && featureFlags.isNewBrideNorEnabled) {
+        if (showBackHint && featureFlags.isRaidCoordinatorEnabled()) {
             events.dispatchEvent { showGoBackHint() }
         }
     }
@@ -201,7 +195,7 @@ class RaidCoordinatorViewModel constructor(
                                 Strings.hostGoBackDialogMessage.desc(),
                                 Strings.goBackDialogConfirm.desc(),
                                 Strings.cancel.desc(),
-                                onPositiveClick = { events.dispatchEvent { finish() } }
+                                onPositiveButtonClicked = { events.dispatchEvent { finish() } }
                             )
                         )
                     }
@@ -213,7 +207,7 @@ class RaidCoordinatorViewModel constructor(
                                 Strings.guestGoBackDialogMessage.desc(),
                                 Strings.goBackDialogConfirm.desc(),
                                 Strings.cancel.desc(),
-                                onPositiveClick = { events.dispatchEvent { finish() } }
+                                onPositiveButtonClicked = { events.dispatchEvent { finish() } }
                             )
                         )
                     }
@@ -231,7 +225,7 @@ class RaidCoordinatorViewModel constructor(
     }
 
     fun onLaunchPokemonGoButtonClicked() {
-        if (featureFlags.isNewBrideNorEnabled) {
+        if (featureFlags.isRaidCoordinatorEnabled()) {
             events.dispatchEvent { launchPokemonGo() }
         } else {
             events.dispatchEvent { showPokemonGoLaunchUnavailable() }
@@ -250,7 +244,7 @@ class RaidCoordinatorViewModel constructor(
             if (isRaidRoomHost(room, authManager.userId)) {
                 // Whether the host may cancel depends on room info compared against the session's
                 // current time.
-                if (isCancellable(roomInfo, roomSession.currentTime)) {
+                if (isCancellable(roomInfo, roomSession.getCurrentTime())) {
                     events.dispatchEvent {
                         showDialog(
                             DialogModel(
@@ -258,14 +252,14 @@ class RaidCoordinatorViewModel constructor(
                                 Strings.cancelBrideNorDialogMessage.desc(),
                                 Strings.cancelBrideNorDialogConfirm.desc(),
                                 Strings.cancel.desc(),
-                                onPositiveClick = {
+                                onPositiveButtonClicked = {
                                     raidManager.closeBrideNor(raidId).subscribe(
                                         onError = CancelBrideNorFailedHandler(this@RaidCoordinatorViewModel),
                                         onSuccess = { response: LeaveCloseBrideNorResponse ->
                                             if (response.success) {
                                                 // A successful close goes on to rating or finishing,
                                                 // like a successful leave.
-                                                finishAndShowRatingDialog(response.ratingInfo)
+                                                finishAndShowRatingDialog(response.ratingOptions)
                                             } else {
                                                 // A close response with success == false dispatches
                                                 // CancelBrideNorSuccessMessage.
@@ -301,14 +295,14 @@ class RaidCoordinatorViewModel constructor(
         val onFailure: (Throwable) -> Unit = { e ->
             logger.debug(logTag, "Leave raid room failed", e)
             events.dispatchEvent { showMessage(Strings.leaveBrideNorError.desc()) }
-            firebaseCrashlytics.recordException(e)
+            firebaseCrashlytics.recordError(e)
         }
 
         val onSuccess: (LeaveCloseBrideNorResponse) -> Unit = { response ->
             if (response.success) {
-                finishAndShowRatingDialog(response.ratingInfo)
+                finishAndShowRatingDialog(response.ratingOptions)
             } else {
-                logger.warn(logTag, "Leave raid room failed: " + response.message)
+                logger.info(logTag, "Leave raid room failed: " + response.message, null)
                 events.dispatchEvent { showMessage(Strings.leaveBrideNorError.desc()) }
             }
         }
@@ -329,9 +323,9 @@ class RaidCoordinatorViewModel constructor(
                     Strings.makeRoomPublicDialogMessage.desc(),
                     Strings.makeRoomPublicDialogConfirm.desc(),
                     Strings.cancel.desc(),
-                    onPositiveClick = {
-                        raidManager.makeBrideNorPublic(raidId).subscribe(
-                            onError = { error -> firebaseCrashlytics.recordException(error) }
+                    onPositiveButtonClicked = {
+                        raidManager.updateBrideNorPrivacy(raidId, false).subscribe(
+                            onError = { error -> firebaseCrashlytics.recordError(error) }
                         )
                     }
                 )
@@ -352,23 +346,23 @@ class RaidCoordinatorViewModel constructor(
     }
 
     /**
-     * The message is formatted with raidConfig.moveUpPrice and the currency name. The dialog is
+     * The message is formatted with raidConfig.getRoomBoostRaidCost() and the currency name. The dialog is
      * built up front, but moveUp runs only on confirm.
      */
     fun onMoveUpActionClicked() {
         val dialog = DialogModel(
             Strings.moveUpDialogTitle.desc(),
-            Strings.moveUpDialogMessage.formatted(
-                raidConfig.moveUpPrice,
+            Strings.moveUpDialogMessage.format(
+                raidConfig.getRoomBoostRaidCost(),
                 Strings.currencyName().desc()
             ),
             Strings.moveUpDialogConfirm.desc(),
             Strings.cancel.desc(),
-            onPositiveClick = {
-                raidManager.moveUp(raidId).subscribe(
+            onPositiveButtonClicked = {
+                raidManager.boostBrideNor(raidId).subscribe(
                     onError = { error ->
                         events.dispatchEvent { showMessage(Strings.moveUpError.desc()) }
-                        firebaseCrashlytics.recordException(error)
+                        firebaseCrashlytics.recordError(error)
                     },
                     onSuccess = {
                         events.dispatchEvent { showMessage(Strings.moveUpSuccess.desc()) }
@@ -387,7 +381,7 @@ class RaidCoordinatorViewModel constructor(
     fun onRaidCounterActionClicked() {
         val information = counterInformation.value
         if (information != null) {
-            if (information.action == null) {
+            if (information.counterString == null) {
                 return
             }
             events.dispatchEvent {
@@ -425,7 +419,7 @@ class RaidCoordinatorViewModel constructor(
         val voteToKickFailedHandler: (Throwable) -> Unit = { e ->
             logger.info(logTag, "Vote To Kick failed", e)
             raidAnalytics.onVoteKickFailedWithException(e)
-            firebaseCrashlytics.recordException(e)
+            firebaseCrashlytics.recordError(e)
             events.dispatchEvent { showMessage(Strings.voteKickError.desc()) }
         }
 
@@ -438,7 +432,7 @@ class RaidCoordinatorViewModel constructor(
             } else {
                 // Codes 1–4 each map to their own message and analytics reason. Any other code
                 // shows the server's message if present, else the generic server error.
-                when (response.errorCode) {
+                when (response.resultCode) {
                     // Reporting player not in room.
                     1 -> {
                         raidAnalytics.onVoteKickFailedWithReason(RaidAnalytics.VoteKickFailureReason.ReporterNotInRoom)
@@ -478,7 +472,7 @@ class RaidCoordinatorViewModel constructor(
 
         // observeOnMain moves both handlers onto the main thread before they touch logger,
         // analytics and events.
-        observeOnMain(raidManager.voteKick(raidId, profileItem.id)).subscribe(
+        raidManager.voteKickPlayer(raidId, profileItem.id).singleSubscribeComputationObserveMain().subscribe(
             onError = voteToKickFailedHandler,
             onSuccess = voteToKickSuccessHandler,
         )
@@ -500,7 +494,7 @@ class RaidCoordinatorViewModel constructor(
         } else {
             // ratingInfo is non-null on this branch because sanitizedRatingInfo was derived from
             // it.
-            when (ratingInfo?.ratingType) {
+            when (ratingInfo?.type) {
                 BrideNorRatingType.HOST -> {
                     events.dispatchEvent { showRateHostDialog(sanitizedRatingInfo) }
                 }

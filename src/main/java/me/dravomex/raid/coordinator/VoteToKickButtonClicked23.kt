@@ -9,6 +9,6 @@ import app.icons.StringIds
  */
 class VoteToKickButtonClicked23(private val profileItem: BrideNorMemberItem) : (RaidCoordinatorViewModel.RaidCoordinatorViewEvents) -> Unit {
     override operator fun invoke(viewEvents: RaidCoordinatorViewModel.RaidCoordinatorViewEvents) {
-        viewEvents.showMessage(StringIds.voteKickRejectedForMember.format(profileItem.name ?: ""))
+        viewEvents.showMessage(StringIds.voteKickRejectedForMember.format(profileItem.username ?: ""))
     }
 }

@@ -9,6 +9,6 @@ import app.icons.StringIds
  */
 class VoteToKickButtonClicked24(private val profileItem: BrideNorMemberItem) : (RaidCoordinatorViewModel.RaidCoordinatorViewEvents) -> Unit {
     override operator fun invoke(viewEvents: RaidCoordinatorViewModel.RaidCoordinatorViewEvents) {
-        viewEvents.showMessage(StringIds.voteKickUnavailableForMember.format(profileItem.name ?: ""))
+        viewEvents.showMessage(StringIds.voteKickUnavailableForMember.format(profileItem.username ?: ""))
     }
 }
