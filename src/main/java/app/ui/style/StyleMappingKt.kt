@@ -4,6 +4,7 @@ import app.core2.AppState
 import me.dravomex.app.App
 import app.icons.DrawableIds
 import app.icons.StringIds
+import me.pokemate.R
 import dev.icerock.moko.resources.ImageResource as BannerModel
 import dev.icerock.moko.resources.StringResource as ResourceKey
 
@@ -110,3 +111,5 @@ fun StringIds.toPrimaryColor(): ResourceKey {
 }
 
 fun StringIds.currencyName(): ResourceKey = coinsText
+
+fun StringIds.pokemonGoName(): ResourceKey = ResourceKey(R.string.pokemonGoName)

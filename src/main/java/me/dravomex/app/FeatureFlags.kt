@@ -163,4 +163,7 @@ public class FeatureFlags(
   // P07
   public val isRoomHostItemEnabled: Boolean
     get() = this.remoteConfig.getBoolean("room_host_item_enabled")
+
+  public val isWaitListEnabled: Boolean
+    get() = this.remoteConfig.getBoolean("wait_list_enabled")
 }

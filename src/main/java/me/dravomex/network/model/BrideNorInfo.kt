@@ -55,4 +55,9 @@ data class BrideNorInfo(
     @SerialName("is_host_subscribed") val isHostSubscribed: Boolean = false,
     @SerialName("host_ready") val hostReady: Boolean? = null,
     @SerialName("host_waiting") val hostWaiting: Boolean? = null,
+    @SerialName("has_error") val hasError: Boolean? = null,
+    @SerialName("guest_count") val guestCount: Int? = null,
+    @SerialName("is_locked") val isLocked: Boolean? = null,
+    @SerialName("host_notified") val hostNotified: Boolean? = null,
+    @SerialName("guests_notified") val guestsNotified: Boolean? = null,
 ) : LastRaidMessageItem()

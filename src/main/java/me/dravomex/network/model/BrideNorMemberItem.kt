@@ -40,4 +40,6 @@ data class BrideNorMemberItem(
     val score: Double? = null,
     @SerialName("current_user_score")
     val currentUserScore: Double? = null,
+    @SerialName("status_updated_at")
+    val statusUpdatedAt: Long? = null,
 )

@@ -5,10 +5,14 @@ import app.icons.PluralIds
 import app.icons.DrawableIds
 import app.icons.StringIds
 import auth.AuthManager
-import app.disposables.Disposable
+import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.observable.doOnBeforeComplete
 import com.badoo.reaktive.observable.subscribe
-import com.badoo.reaktive.single.d
+import com.badoo.reaktive.single.doOnAfterFinally
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.observable.subscribeOn
+import com.badoo.reaktive.scheduler.computationScheduler
+import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.single.doOnBeforeSubscribe
 import com.badoo.reaktive.single.subscribe
 import app.logging2.ErrorReporter as CrashReporter
@@ -17,7 +21,6 @@ import dev.icerock.moko.resources.desc.desc
 import dev.icerock.moko.resources.format as formatPlural
 import app.logging.Logger2 as Logger
 import me.dravomex.app.FeatureFlags
-import me.dravomex.extensions.applySchedulers
 import me.dravomex.extensions.format
 import me.dravomex.extensions.joinStrings
 import me.dravomex.extensions.singleSubscribeComputation
@@ -30,13 +33,13 @@ import me.dravomex.raid.RaidManager
 import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
 import me.dravomex.utils.TextHelper
 import me.dravomex.utils.countDownObservable
-import pokemon.PokemonTypeHelper
-import storage.RaidCoordinatorStorage
+import app.core.PokemonSearchIndex as PokemonTypeHelper
+import bridenor.GuestPreferences as RaidCoordinatorStorage
 import alert.support.DateFormatting as DateUtils
 import alert.support.DialogDefinition
-import textresources.pokemonGoName
+import app.ui.style.pokemonGoName
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
-import w0.a
+import me.dravomex.extensions.singleSubscribeComputationObserveMain
 
 /**
  * Drives the dashboard for a guest in a raid room; every handled response resets all visible areas
@@ -72,15 +75,17 @@ class RaidCoordinatorDashboardGuestStateViewModel(
     interface GuestStateEvents : DashboardEventSink {
         fun showRatingScreen2(rating: SanitizedBrideNorRatingInfo)
         fun showDialog(dialog: DialogDefinition)
-        fun showSomethingWentWrongOptions(options: List<SomethingWentWrongOption>)
+        override fun showSomethingWentWrongOptions(options: List<SomethingWentWrongOption>)
         fun showWelsaLixDialog()
-        fun showEmptyState()
+        override fun showEmptyState()
         fun showCloseRoomMessage()
+        fun showHostJoined(welsaLix: String)
+        fun openPokemonGo()
     }
 
     override val tag: String = "GuestStateViewModel"
 
-    override val eventsDispatcher = EventsDispatcher<GuestStateEvents>(createExecutorOnMainLooper())
+    override val events = EventsDispatcher<GuestStateEvents>(createExecutorOnMainLooper())
 
     init {
         headerTitle.value = StringIds.guest_header_title.desc()
@@ -88,7 +93,7 @@ class RaidCoordinatorDashboardGuestStateViewModel(
         imageResource.value = DrawableIds.guest_header_image
     }
 
-    override fun handleRaidResponse(
+    override fun onBrideNorUpdated(
         brideNor: BrideNorResponse,
         info: BrideNorInfo
     ) {
@@ -96,21 +101,21 @@ class RaidCoordinatorDashboardGuestStateViewModel(
         countdownDisposable?.dispose()
 
         // Get the current user's own entry in this room, if present.
-        val guest = brideNor.members?.firstOrNull { it.userId == authManager.getUserId() }
+        val guest = brideNor.members?.firstOrNull { it.id == authManager.userId }
 
         // Get the host's data, if present
-        val host = brideNor.members?.firstOrNull { it.isHost == true }
+        val host = brideNor.members?.firstOrNull { it.isOwner == true }
 
         // The room counts as expired once its expiry time (in seconds) has passed.
-        val expiresAt = info.expiresAt
+        val expiresAt = info.activeUntilTimestampSeconds
         // expiresAt is in seconds and currentTime() is compared in milliseconds, hence the *
         // 1000L; e.g. expiresAt = 100 means the room expires at 100_000 ms.
-        val isRoomExpired = expiresAt != null && expiresAt * 1000L < dateUtils.currentTime()
+        val isRoomExpired = expiresAt != null && expiresAt * 1000L < dateUtils.getCurrentTime()
 
         // Kept so later callbacks (leaving the app, the something-went-wrong options, the
         // countdown end) act on the latest response.
-        guestStatus = guest?.status
-        brideNorStatus = info.status
+        guestStatus = guest?.userState
+        brideNorStatus = info.hostState
 
         // Handle the logic for all possible states.
         when {
@@ -118,14 +123,14 @@ class RaidCoordinatorDashboardGuestStateViewModel(
                 prepareRaidCompletedState(info)
             }
             info.hasError == true -> { // Check for errors
-                raidManagerStateStyle.value = StateStyle.Error
+                stateStyle.value = StateStyle.Error
 
-                titleText.value = StringIds.error_title.desc()
-                subtitleText.value = StringIds.error_subtitle.desc()
+                title.value = StringIds.error_title.desc()
+                description.value = StringIds.error_subtitle.desc()
 
                 prepareRateHostArea(info)
 
-                membersListVisible.value = false
+                memberListVisible.value = false
                 stateTimerText.value = null
                 guestNextStepTitle.value = null
                 showLocalNotificationOption.value = false
@@ -138,19 +143,19 @@ class RaidCoordinatorDashboardGuestStateViewModel(
                 guestLists.value = false
             }
             // Check if the room expired while the raid was not in progress.
-            isRoomExpired && info.status != "raid_in_progress" -> {
+            isRoomExpired && info.hostState != "raid_in_progress" -> {
                 prepareInactiveState(info)
             }
-            guest?.status == "will_send_request" -> {
+            guest?.userState == "will_send_request" -> {
                 val statusUpdatedAt = guest.statusUpdatedAt ?: 0L
                 // statusUpdatedAt is in seconds; the waiting window ends at (countdown +
                 // statusUpdatedAt) * 1000 ms, e.g. 120 + 1_000 gives 1_120_000 ms. A missing
                 // statusUpdatedAt counts as 0, so that window has already ended.
-                if ((raidConfig.getGuestStateCountdownSeconds() + statusUpdatedAt) * 1000L > dateUtils.currentTime()) {
-                    raidManagerStateStyle.value = StateStyle.Normal
+                if ((raidConfig.getGuestStateCountdownSeconds() + statusUpdatedAt) * 1000L > dateUtils.getCurrentTime()) {
+                    stateStyle.value = StateStyle.Normal
 
-                    titleText.value = StringIds.joining_title.desc()
-                    subtitleText.value = StringIds.joining_subtitle.desc()
+                    title.value = StringIds.joining_title.desc()
+                    description.value = StringIds.joining_subtitle.desc()
 
                     showLocalNotificationOption.value = false
 
@@ -161,11 +166,11 @@ class RaidCoordinatorDashboardGuestStateViewModel(
                     stateTimerText.value = null
                     timerStyle.value = StateTimerStyle.Normal
 
-                    raidManagerStateStyle.value = StateStyle.Warning
+                    stateStyle.value = StateStyle.Warning
 
-                    titleText.value = StringIds.countdown_expired_title.desc()
+                    title.value = StringIds.countdown_expired_title.desc()
 
-                    subtitleText.value = StringIds.countdown_expired_subtitle.format(StringIds.pokemonGoName().desc())
+                    description.value = StringIds.countdown_expired_subtitle.format(StringIds.pokemonGoName().desc())
 
                     // Remove the next step title
                     guestNextStepTitle.value = null
@@ -178,13 +183,13 @@ class RaidCoordinatorDashboardGuestStateViewModel(
                     // message is never shown on a later response.
                     hasShownJoinedMessage = true
                     host?.welsaLix?.let { welsaLix ->
-                        eventsDispatcher.dispatchEvent { showHostJoined(welsaLix) }
+                        events.dispatchEvent { showHostJoined(welsaLix) }
                     }
                 }
 
                 // The launch button is shown in both countdown branches, so the guest can still
                 // open the game after the window ends.
-                showPrimaryButton(
+                setPrimaryButton(
                     StringIds.launch_game_button.format(StringIds.pokemonGoName().desc()),
                     DrawableIds.open_game_icon
                 ) { notifyAndDecideLaunchingPokemonGo() }
@@ -200,7 +205,7 @@ class RaidCoordinatorDashboardGuestStateViewModel(
 
                 eventsVisible.value = false
 
-                membersListVisible.value = false
+                memberListVisible.value = false
 
                 infoAreaButtonVisible.value = false
 
@@ -208,13 +213,13 @@ class RaidCoordinatorDashboardGuestStateViewModel(
 
                 battleTimerVisible.value = false
             }
-            guest?.status == "adding_host" -> {
+            guest?.userState == "adding_host" -> {
                 val statusUpdatedAt = guest.statusUpdatedAt ?: 0L
-                if ((raidConfig.getGuestStateCountdownSeconds() + statusUpdatedAt) * 1000L > dateUtils.currentTime()) {
-                    raidManagerStateStyle.value = StateStyle.Normal
+                if ((raidConfig.getGuestStateCountdownSeconds() + statusUpdatedAt) * 1000L > dateUtils.getCurrentTime()) {
+                    stateStyle.value = StateStyle.Normal
 
-                    titleText.value = StringIds.adding_host_title.desc()
-                    subtitleText.value = StringIds.adding_host_subtitle.desc()
+                    title.value = StringIds.adding_host_title.desc()
+                    description.value = StringIds.adding_host_subtitle.desc()
 
                     showLocalNotificationOption.value = false
 
@@ -225,16 +230,16 @@ class RaidCoordinatorDashboardGuestStateViewModel(
                     stateTimerText.value = null
                     timerStyle.value = StateTimerStyle.Normal
 
-                    raidManagerStateStyle.value = StateStyle.Warning
+                    stateStyle.value = StateStyle.Warning
 
-                    titleText.value = StringIds.countdown_expired_title.desc()
+                    title.value = StringIds.countdown_expired_title.desc()
 
-                    subtitleText.value = StringIds.countdown_expired_subtitle.format(StringIds.pokemonGoName().desc())
+                    description.value = StringIds.countdown_expired_subtitle.format(StringIds.pokemonGoName().desc())
 
                     showLocalNotificationOption.value = true
                 }
 
-                showPrimaryButton(StringIds.adding_host_button.desc(), null) { returnToPokemonGo() }
+                setPrimaryButton(StringIds.adding_host_button.desc(), null) { returnToPokemonGo() }
                 eventsVisible.value = true
 
                 // The host's information is shown in the bottom card.
@@ -244,7 +249,7 @@ class RaidCoordinatorDashboardGuestStateViewModel(
                 guestNextStepTitle.value = null
                 hideSecondaryButton()
 
-                membersListVisible.value = false
+                memberListVisible.value = false
 
                 infoAreaButtonVisible.value = false
 
@@ -254,36 +259,36 @@ class RaidCoordinatorDashboardGuestStateViewModel(
 
                 showRateRaidHost.value = false
             }
-            guest?.status == "raid_completed" -> {
+            guest?.userState == "raid_completed" -> {
                 prepareRaidCompletedState(info)
             }
-            info.status == "raid_in_progress" -> {
+            info.hostState == "raid_in_progress" -> {
                 // The raid is in progress.
-                raidManagerStateStyle.value = StateStyle.Normal
+                stateStyle.value = StateStyle.Normal
 
                 // isRaidInProgressPastGrace is only set in onInfoAreaCountdownFinished; once true,
                 // the complete-and-rate action becomes primary and opening the game becomes
                 // secondary.
                 if (isRaidInProgressPastGrace) {
-                    titleText.value = StringIds.raid_in_progress_late_title.desc()
-                    subtitleText.value = StringIds.raid_in_progress_late_subtitle.desc()
+                    title.value = StringIds.raid_in_progress_late_title.desc()
+                    description.value = StringIds.raid_in_progress_late_subtitle.desc()
 
-                    showPrimaryButton(StringIds.raid_in_progress_late_button.desc(), null) { completeTheRaidAndRate() }
-                    showSecondaryButton(StringIds.open_game_button.desc(), DrawableIds.open_game_secondary_icon) {
+                    setPrimaryButton(StringIds.raid_in_progress_late_button.desc(), null) { completeTheRaidAndRate() }
+                    setSecondaryButton(StringIds.open_game_button.desc(), DrawableIds.open_game_secondary_icon) {
                         returnToPokemonGo()
                     }
                 } else {
-                    titleText.value = StringIds.raid_in_progress_title.desc()
-                    subtitleText.value = StringIds.raid_in_progress_subtitle.desc()
+                    title.value = StringIds.raid_in_progress_title.desc()
+                    description.value = StringIds.raid_in_progress_subtitle.desc()
 
-                    showPrimaryButton(StringIds.open_game_button.desc(), DrawableIds.open_game_icon) { returnToPokemonGo() }
-                    showSecondaryButton(StringIds.raid_in_progress_secondary_button.desc(), null) {
+                    setPrimaryButton(StringIds.open_game_button.desc(), DrawableIds.open_game_icon) { returnToPokemonGo() }
+                    setSecondaryButton(StringIds.raid_in_progress_secondary_button.desc(), null) {
                         completeTheRaidAndRate()
                     }
                 }
 
                 eventsVisible.value = true
-                membersListVisible.value = false
+                memberListVisible.value = false
                 guestNextStepTitle.value = null
                 showLocalNotificationOption.value = false
                 stateTimerText.value = null
@@ -300,7 +305,7 @@ class RaidCoordinatorDashboardGuestStateViewModel(
             }
             else -> {
                 // The room is active and the host is waiting.
-                raidManagerStateStyle.value = StateStyle.Normal
+                stateStyle.value = StateStyle.Normal
 
                 val guestCount = info.guestCount ?: 0
                 val hasNoGuests = guestCount == 0
@@ -310,38 +315,38 @@ class RaidCoordinatorDashboardGuestStateViewModel(
                 // state is shown.
                 val showUserListEmptyState =
                     hasNoGuests && ((brideNor.members?.all {
-                        it.isHost == true || it.status in arrayOf("added_host", "raid_completed")
+                        it.isOwner == true || it.userState in arrayOf("added_host", "raid_completed")
                     }) == true)
 
-                membersListVisible.value = !showUserListEmptyState
+                memberListVisible.value = !showUserListEmptyState
 
-                if (info.status == "sending_raid_invites") {
-                    titleText.value = StringIds.sending_invites_title.desc()
-                    subtitleText.value = StringIds.sending_invites_subtitle.desc()
+                if (info.hostState == "sending_raid_invites") {
+                    title.value = StringIds.sending_invites_title.desc()
+                    description.value = StringIds.sending_invites_subtitle.desc()
                 } else if (showUserListEmptyState) {
-                    titleText.value = StringIds.no_guests_title.desc()
-                    subtitleText.value = StringIds.no_guests_subtitle.desc()
+                    title.value = StringIds.no_guests_title.desc()
+                    description.value = StringIds.no_guests_subtitle.desc()
                 } else if (hasNoGuests) {
                     // Members that are neither the host nor already added or done.
                     val waitingMembers = brideNor.members?.filter {
                         // This filter is the exact complement of the empty-state predicate above,
                         // so it lists only members still pending.
-                        it.isHost != true && it.status !in arrayOf("added_host", "raid_completed")
+                        it.isOwner != true && it.userState !in arrayOf("added_host", "raid_completed")
                     } ?: emptyList()
-                    titleText.value = PluralIds.waiting_guests_title.formatPlural(waitingMembers.size, waitingMembers.size)
+                    title.value = PluralIds.waiting_guests_title.formatPlural(waitingMembers.size, waitingMembers.size)
                     // Members without a name contribute an empty entry to the joined list.
-                    val names = waitingMembers.map { it.name ?: "" }
-                    subtitleText.value = StringIds.waiting_guests_subtitle.format(names.joinStrings())
+                    val names = waitingMembers.map { it.username ?: "" }
+                    description.value = StringIds.waiting_guests_subtitle.format(names.joinStrings())
                 } else {
-                    titleText.value = PluralIds.added_guests_title.formatPlural(guestCount, guestCount)
-                    subtitleText.value = StringIds.added_guests_subtitle.desc()
+                    title.value = PluralIds.added_guests_title.formatPlural(guestCount, guestCount)
+                    description.value = StringIds.added_guests_subtitle.desc()
                 }
 
-                showPrimaryButton(StringIds.open_game_button.desc(), DrawableIds.open_game_icon) { returnToPokemonGo() }
+                setPrimaryButton(StringIds.open_game_button.desc(), DrawableIds.open_game_icon) { returnToPokemonGo() }
 
                 eventsVisible.value = true
 
-                updateMemberLists(brideNor)
+                prepareMemberList(brideNor)
                 updateRaidInfo(info)
 
                 // The notify flags must be explicitly false; null counts as notified. A locked
@@ -364,14 +369,14 @@ class RaidCoordinatorDashboardGuestStateViewModel(
      * The info area button always opens the friendship code dialog, whatever the current state.
      */
     override fun onInfoAreaButtonClicked() {
-        eventsDispatcher.dispatchEvent {
+        events.dispatchEvent {
             showWelsaLixDialog()
         }
     }
 
     override fun onSomethingWentWrongButtonClicked() {
         // The invalid friendship code option only applies while the host is adding the guest.
-        eventsDispatcher.dispatchEvent {
+        events.dispatchEvent {
 
             // need_more_time is always offered; listOfNotNull drops the null entry when the guest
             // is not in adding_host.
@@ -389,9 +394,9 @@ class RaidCoordinatorDashboardGuestStateViewModel(
         // success and error are ignored.
         if (guestStatus == "will_send_request") {
             raidManager.setRoomState(raidId, "adding_host")
-                .a()
-                .doOnBeforeSubscribe { actionButtonsEnabled.value = false }
-                .d { actionButtonsEnabled.value = true }
+                .singleSubscribeComputationObserveMain()
+                .doOnBeforeSubscribe { buttonsEnabled.value = false }
+                .doOnAfterFinally { buttonsEnabled.value = true }
                 .subscribe(
                     onError = {},
                     onSuccess = {}
@@ -401,7 +406,7 @@ class RaidCoordinatorDashboardGuestStateViewModel(
         // The leave time is only kept while the raid is in progress; any other status clears it,
         // which disables the grace check below.
         raidInProgressSinceMillis =
-            if (brideNorStatus == "raid_in_progress") dateUtils.currentTime() else null
+            if (brideNorStatus == "raid_in_progress") dateUtils.getCurrentTime() else null
     }
 
     override fun onInfoAreaCountdownFinished() {
@@ -409,7 +414,7 @@ class RaidCoordinatorDashboardGuestStateViewModel(
         raidInProgressSinceMillis?.let { battleStartedTimestampMillis ->
             // Allow a short grace period before treating the raid as still in progress.
             isRaidInProgressPastGrace =
-                brideNorStatus == "raid_in_progress" && battleStartedTimestampMillis + 5000L < dateUtils.currentTime()
+                brideNorStatus == "raid_in_progress" && battleStartedTimestampMillis + 5000L < dateUtils.getCurrentTime()
 
             reloadBrideNor()
         }
@@ -429,15 +434,15 @@ class RaidCoordinatorDashboardGuestStateViewModel(
      */
     fun notifyAndDecideLaunchingPokemonGo() {
         raidManager.setRoomState(raidId, "adding_host")
-            .a()
-            .doOnBeforeSubscribe { actionButtonsEnabled.value = false }
-            .d { actionButtonsEnabled.value = true }
+            .singleSubscribeComputationObserveMain()
+            .doOnBeforeSubscribe { buttonsEnabled.value = false }
+            .doOnAfterFinally { buttonsEnabled.value = true }
             .subscribe(
                 onError = {},
                 onSuccess = {}
             )
         // This runs right after subscribing, before the state change has a reply.
-        eventsDispatcher.dispatchEvent { openPokemonGo() }
+        events.dispatchEvent { openPokemonGo() }
     }
 
     fun updateHostInfo(player: BrideNorMemberItem?, position: HostInfoPosition) {
@@ -449,22 +454,22 @@ class RaidCoordinatorDashboardGuestStateViewModel(
             ?.let { it.desc() }
         userLevelText.value = player?.level?.let { StringIds.number_format.format(it.toInt()) }
         userRatingText.value =
-            player?.getMemberScore()?.let { StringIds.rating_format.format(it.toDouble()) }
-        userNameText.value = player?.name
+            player?.let { BrideNorUtilsKt.getMemberScore(it) }?.let { StringIds.rating_format.format(it.toDouble()) }
+        userNameText.value = player?.username
 
         // The You label needs both the member being the current user and the wait list flag.
         showYouLabel.value = (player?.isCurrentUser ?: false) && featureFlags.isWaitListEnabled
-        showRecentlyVerifiedLabel.value = player?.isVerifiedItem() ?: false
+        showRecentlyVerifiedLabel.value = player?.let { BrideNorUtilsKt.isVerifiedItem(it) } ?: false
     }
 
     private fun prepareRateHostArea(info: BrideNorInfo) {
         // Only an explicit false offers rating; a null hostRateInfo falls to the else branch,
         // showing rating 0 with the rated area hidden.
-        if (info.hostRateInfo?.hostRated == false) {
-            showPrimaryButton(StringIds.rate_host_button.desc(), null) { fetchAndShowRatingScreen() }
+        if (info.hostRateInfo?.isHostRated == false) {
+            setPrimaryButton(StringIds.rate_host_button.desc(), null) { fetchAndShowRatingScreen() }
             showRateRaidHost.value = false
         } else {
-            hideRateRaidHost()
+            hidePrimaryButton()
             // 0 is only a display default; the rated area is visible only when a real rating
             // exists.
             currentRatingText.value = info.hostRateInfo?.givenRating ?: 0
@@ -474,7 +479,7 @@ class RaidCoordinatorDashboardGuestStateViewModel(
 
     // Counts down to the end of the guest's waiting window and reloads the room when it ends.
     private fun prepareTimer(member: BrideNorMemberItem) {
-        val now = dateUtils.currentTime()
+        val now = dateUtils.getCurrentTime()
         // Repeats the window check from handleRaidResponse so a window that ended meanwhile, or a
         // missing timestamp, clears the timer instead of counting down.
         val statusUpdatedAt = member.statusUpdatedAt
@@ -486,7 +491,7 @@ class RaidCoordinatorDashboardGuestStateViewModel(
                 now,
                 1000L * (raidConfig.getGuestStateCountdownSeconds() + statusUpdatedAt)
             )
-                .applySchedulers()
+                .subscribeOn(computationScheduler).observeOn(mainScheduler)
                 .doOnBeforeComplete { reloadBrideNor() }
                 .subscribe(onNext = { secondsLeft ->
                     stateTimerText.value = StringIds.number_format.format(secondsLeft)
@@ -504,16 +509,16 @@ class RaidCoordinatorDashboardGuestStateViewModel(
     }
 
     private fun prepareRaidCompletedState(info: BrideNorInfo) {
-        raidManagerStateStyle.value = StateStyle.Success
+        stateStyle.value = StateStyle.Success
 
-        titleText.value = StringIds.raid_completed_title.desc()
-        subtitleText.value = StringIds.raid_completed_subtitle.desc()
+        title.value = StringIds.raid_completed_title.desc()
+        description.value = StringIds.raid_completed_subtitle.desc()
 
         prepareRateHostArea(info)
 
         guestNextStepTitle.value = null
         showLocalNotificationOption.value = false
-        membersListVisible.value = false
+        memberListVisible.value = false
         stateTimerText.value = null
         hideSecondaryButton()
         eventsVisible.value = false
@@ -529,14 +534,14 @@ class RaidCoordinatorDashboardGuestStateViewModel(
      * inactive rooms.
      */
     private fun prepareInactiveState(info: BrideNorInfo) {
-        raidManagerStateStyle.value = StateStyle.Inactive
+        stateStyle.value = StateStyle.Inactive
 
-        titleText.value = StringIds.raid_inactive_title.desc()
-        subtitleText.value = StringIds.raid_inactive_subtitle.desc()
+        title.value = StringIds.raid_inactive_title.desc()
+        description.value = StringIds.raid_inactive_subtitle.desc()
 
         prepareRateHostArea(info)
 
-        membersListVisible.value = false
+        memberListVisible.value = false
         stateTimerText.value = null
         guestNextStepTitle.value = null
         showLocalNotificationOption.value = false
@@ -555,11 +560,11 @@ class RaidCoordinatorDashboardGuestStateViewModel(
     fun fetchAndShowRatingScreen() {
         raidManager.getBrideNorRating(raidId)
             .singleSubscribeComputation()
-            .doOnBeforeSubscribe { actionButtonsEnabled.value = false }
-            .d { actionButtonsEnabled.value = true }
+            .doOnBeforeSubscribe { buttonsEnabled.value = false }
+            .doOnAfterFinally { buttonsEnabled.value = true }
             .subscribe(
                 onError = {},
-                onSuccess = { rating -> eventsDispatcher.dispatchEvent { showRatingScreen2(rating) } }
+                onSuccess = { rating -> BrideNorUtilsKt.sanitizeRatingInfo(rating, firebaseCrashlytics, null)?.let { events.dispatchEvent { showRatingScreen2(it) } } }
             )
     }
 
@@ -569,9 +574,9 @@ class RaidCoordinatorDashboardGuestStateViewModel(
      */
     fun completeTheRaidAndRate() {
         raidManager.setRoomState(raidId, "raid_completed")
-            .a()
-            .doOnBeforeSubscribe { actionButtonsEnabled.value = false }
-            .d { actionButtonsEnabled.value = true }
+            .singleSubscribeComputationObserveMain()
+            .doOnBeforeSubscribe { buttonsEnabled.value = false }
+            .doOnAfterFinally { buttonsEnabled.value = true }
             .subscribe(
                 onError = {},
                 onSuccess = { fetchAndShowRatingScreen() }
@@ -579,6 +584,6 @@ class RaidCoordinatorDashboardGuestStateViewModel(
     }
 
     fun returnToPokemonGo() {
-        eventsDispatcher.dispatchEvent { openPokemonGo() }
+        events.dispatchEvent { openPokemonGo() }
     }
 }

@@ -54,7 +54,12 @@ abstract class RaidCoordinatorDashboardStateViewModel(
         fun showEmptyState()
     }
 
-    enum class StateStyle { Normal, Success, Error, Inactive }
+    enum class StateStyle { Normal, Success, Error, Inactive, Warning }
+
+    enum class StateTimerStyle { Normal, Warning }
+
+    /** Where the host card shows: above or below the state. */
+    enum class HostInfoPosition { Top, Bottom }
 
     abstract val events: EventsDispatcher<out DashboardEventSink>
 
@@ -92,6 +97,36 @@ abstract class RaidCoordinatorDashboardStateViewModel(
     /** The room info while the raid is in progress, null otherwise. */
     val inProgressInfo = MutableObservableData<BrideNorInfo>(null)
 
+    /** The latest room info, for the info area. */
+    val raidInfo = MutableObservableData<BrideNorInfo>(null)
+
+    val headerTitle = MutableObservableData<StringDesc>(null)
+    val headerSubtitle = MutableObservableData<StringDesc>(null)
+    val imageResource = MutableObservableData<ImageResource>(null)
+
+    val stateTimerText = MutableObservableData<StringDesc>(null)
+    val timerStyle = MutableObservableData<StateTimerStyle>(StateTimerStyle.Normal)
+    val guestNextStepTitle = MutableObservableData<StringDesc>(null)
+    val showLocalNotificationOption = MutableObservableData(false)
+    val eventsVisible = MutableObservableData(false)
+    val infoAreaButtonVisible = MutableObservableData(false)
+    val showEventsErrorMessage = MutableObservableData(false)
+    val battleTimerVisible = MutableObservableData(false)
+    val guestLists = MutableObservableData(false)
+
+    /** The host card: its place, friendship code, level, rating and name, and its labels. */
+    val hostInfoLayoutPosition = MutableObservableData<HostInfoPosition>(HostInfoPosition.Top)
+    val hostWelsaLix = MutableObservableData<StringDesc>(null)
+    val userLevelText = MutableObservableData<StringDesc>(null)
+    val userRatingText = MutableObservableData<StringDesc>(null)
+    val userNameText = MutableObservableData<String>(null)
+    val showYouLabel = MutableObservableData(false)
+    val showRecentlyVerifiedLabel = MutableObservableData(false)
+
+    /** The rating already given to the host, shown while [showRateRaidHost]. */
+    val showRateRaidHost = MutableObservableData(false)
+    val currentRatingText = MutableObservableData<Int>(null)
+
     val memberItems = MutableObservableData<List<BrideNorMemberViewModel>>(emptyList())
     val lateGuests = mutableListOf<BrideNorMemberViewModel>()
     val lateGuestItems = MutableObservableData<List<BrideNorMemberViewModel>>(emptyList())
@@ -115,9 +150,26 @@ abstract class RaidCoordinatorDashboardStateViewModel(
 
     abstract fun onSomethingWentWrongButtonClicked()
 
-    abstract fun onGuestPrimaryActionClicked()
+    /** A guest's primary and secondary actions are the buttons set for the current state. */
+    open fun onGuestPrimaryActionClicked() = onPrimaryButtonClicked()
 
-    abstract fun onGuestSecondaryActionClicked()
+    open fun onGuestSecondaryActionClicked() = onSecondaryButtonClicked()
+
+    /** The user left the app (the screen went to the background). */
+    open fun onUserLeftTheApplication() {}
+
+    /** The info area's countdown ended. */
+    open fun onInfoAreaCountdownFinished() {}
+
+    /** Loads the room and its info again; the answer arrives through [responseData]. */
+    fun reloadBrideNor() {
+        raidManager.refreshBrideNor(raidId)
+        raidManager.refreshBrideNorInfo(raidId)
+    }
+
+    fun updateRaidInfo(info: BrideNorInfo) {
+        raidInfo.value = info
+    }
 
     fun setPrimaryButton(text: StringDesc, icon: ImageResource?, onClick: () -> Unit) {
         primaryButtonText.value = text
