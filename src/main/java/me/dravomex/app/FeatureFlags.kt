@@ -166,4 +166,7 @@ public class FeatureFlags(
 
   public val isWaitListEnabled: Boolean
     get() = this.remoteConfig.getBoolean("wait_list_enabled")
+
+  public val kickRemoveVoting: Boolean
+    get() = this.remoteConfig.getBoolean("kick_remove_voting")
 }

@@ -42,4 +42,6 @@ data class BrideNorMemberItem(
     val currentUserScore: Double? = null,
     @SerialName("status_updated_at")
     val statusUpdatedAt: Long? = null,
+    @SerialName("is_removable")
+    val isRemovable: Boolean? = null,
 )

@@ -10,5 +10,6 @@ import kotlinx.serialization.Serializable
 data class UserKickState internal constructor(
     @SerialName("is_voted") val isVoted: Boolean? = null,
     @SerialName("vote_count") val voteCount: Int? = null,
-    @SerialName("required_vote") val requiredVote: Int? = null
+    @SerialName("required_vote") val requiredVote: Int? = null,
+    @SerialName("remove_vote_count") val removeVoteCount: Int? = null,
 )

@@ -73,10 +73,10 @@ class KickLayerItemViewModel(
         // lastSeen is in seconds and now is compared in milliseconds: lastSeen 1000 with a 60 s
         // countdown expires once now passes 1,060,000. A null lastSeen never expires.
         val now = dateUtils.getCurrentTime()
-        val lastSeen = member?.lastSeen
+        val lastSeen = member?.statusUpdatedAt
         // A closed role wins over time-based expiry, so closed members always get the default icon
         // rather than the expired one.
-        val isClosed = member?.role == "added_host" || member?.role == "raid_completed"
+        val isClosed = member?.userState == "added_host" || member?.userState == "raid_completed"
         val isExpired = !isClosed &&
                 (lastSeen != null && (raidConfig.getGuestStateCountdownSeconds() + lastSeen) * 1000L < now)
 

@@ -20,7 +20,7 @@ import viewmodel.BaseViewModel
 class KickLayerViewModel(
         val raidId: Int,
         private val localeUtils: CountryProvider,
-        private val memberRepository: GuestPreferences,
+        val memberRepository: GuestPreferences,
         private val raidConfig: RaidConfig,
         private val dateUtils: DateFormatting,
         val authManager: AuthManager,

@@ -155,6 +155,12 @@ abstract class RaidCoordinatorDashboardStateViewModel(
 
     open fun onGuestSecondaryActionClicked() = onSecondaryButtonClicked()
 
+    /** Nothing to resume in the base; a role may override it. */
+    open fun onResumed() {}
+
+    /** Public: the dashboard clears the role view model it owns. */
+    public override fun onCleared() = super.onCleared()
+
     /** The user left the app (the screen went to the background). */
     open fun onUserLeftTheApplication() {}
 

@@ -4,14 +4,16 @@ import app.raid3.BrideNorUtilsKt
 import auth.AuthManager
 import viewmodel.BaseViewModel
 import com.badoo.reaktive.observable.combineLatest
-import app.core.Dispatcher
-import dataflow.asCollectingFlow
+import app.core.PokemonSearchIndex as Dispatcher
 import com.badoo.reaktive.observable.doOnBeforeNext as onAfterCollect
 import com.badoo.reaktive.observable.map as transform
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.LiveData
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
-import dev.icerock.moko.mvvm.livedata.compose
+import app.observable.MutableObservableData
+import app.observable.ObservableData
+import app.observable.mediatorOf
+import recognition.isRaidActive
 import dev.icerock.moko.mvvm.livedata.map
 import recognition.toStateLiveData
 import app.logging.Logger2
@@ -47,11 +49,7 @@ class RaidCoordinatorDashboardViewModel(
     logger: Logger2
 ) : BaseViewModel(logger) {
 
-    private val tag = "RaidCoordinatorDashboardViewModel"
-
-    override fun getTag(): String {
-        return tag
-    }
+    override val tag = "RaidCoordinatorDashboardViewModel"
 
     val eventsDispatcher = EventsDispatcher<Any>(createExecutorOnMainLooper())
 
@@ -64,26 +62,26 @@ class RaidCoordinatorDashboardViewModel(
         it != null
     }
 
-    val isLoaded = MutableLiveData(false)
+    val isLoaded = MutableObservableData(false)
 
-    val hasHostRights = MutableLiveData(false)
+    val hasHostRights = MutableObservableData(false)
 
     val kickLayer = KickLayerViewModel(
         raidId = raidId,
-        countryProvider = countryProvider,
-        kickPreferences = kickPreferences,
+        localeUtils = countryProvider,
+        memberRepository = kickPreferences,
         raidConfig = raidConfig,
-        sessionHelper = sessionHelper,
+        dateUtils = sessionHelper,
         authManager = authManager,
         featureFlags = featureFlags,
-        logger = logger
+        _logger = logger
     )
 
     /**
      * The kick layer shows only when kicking is enabled, the raid is active and the user has host
      * rights.
      */
-    val displayKickLayer = kickLayer.kickEnabled.compose(isLoaded, hasHostRights) { enabled, loaded, hasHostRights ->
+    val displayKickLayer = mediatorOf(kickLayer.kickEnabled, isLoaded, hasHostRights) { enabled, loaded, hasHostRights ->
         enabled && loaded && hasHostRights
     }
 
@@ -109,9 +107,9 @@ class RaidCoordinatorDashboardViewModel(
             // If the member list is null or the current user is not in it, the role view model and
             // hasHostRights keep their previous values.
             brideNor.members?.let { members ->
-                val member = members.firstOrNull { it.id == authManager.getUserId() }
+                val member = members.firstOrNull { it.id == authManager.userId }
                 member?.let { roomMember ->
-                    if (roomMember.isHost == true) {
+                    if (roomMember.isOwner == true) {
                         val currentState = stateViewModelData.value
 
                         // A state view model is created only when none exists or the role has
@@ -121,10 +119,10 @@ class RaidCoordinatorDashboardViewModel(
                                 raidId = raidId,
                                 raidManager = raidManager,
                                 raidConfig = raidConfig,
-                                sessionHelper = sessionHelper,
+                                dateUtils = sessionHelper,
                                 authManager = authManager,
                                 textHelper = textHelper,
-                                dataStore = dataStore,
+                                pokemonTypeHelper = dataStore,
                                 firebaseCrashlytics = firebaseCrashlytics,
                                 raidAnalytics = raidAnalytics,
                                 featureFlags = featureFlags,
@@ -138,17 +136,17 @@ class RaidCoordinatorDashboardViewModel(
                                 raidId = raidId,
                                 raidManager = raidManager,
                                 raidConfig = raidConfig,
-                                sessionHelper = sessionHelper,
+                                dateUtils = sessionHelper,
                                 authManager = authManager,
                                 textHelper = textHelper,
-                                dataStore = dataStore,
+                                pokemonTypeHelper = dataStore,
                                 firebaseCrashlytics = firebaseCrashlytics,
                                 raidAnalytics = raidAnalytics,
                                 featureFlags = featureFlags,
                                 logger = logger
                             )
                         }
-                    } else if (roomMember.isHost == false) {
+                    } else if (roomMember.isOwner == false) {
                         val currentState = stateViewModelData.value
 
                         if (currentState == null) {
@@ -156,11 +154,11 @@ class RaidCoordinatorDashboardViewModel(
                                 raidId = raidId,
                                 raidManager = raidManager,
                                 raidConfig = raidConfig,
-                                kickPreferences = kickPreferences,
-                                sessionHelper = sessionHelper,
+                                raidCoordinatorStorage = kickPreferences,
+                                dateUtils = sessionHelper,
                                 authManager = authManager,
                                 textHelper = textHelper,
-                                dataStore = dataStore,
+                                pokemonTypeHelper = dataStore,
                                 firebaseCrashlytics = firebaseCrashlytics,
                                 featureFlags = featureFlags,
                                 logger = logger
@@ -173,11 +171,11 @@ class RaidCoordinatorDashboardViewModel(
                                 raidId = raidId,
                                 raidManager = raidManager,
                                 raidConfig = raidConfig,
-                                kickPreferences = kickPreferences,
-                                sessionHelper = sessionHelper,
+                                raidCoordinatorStorage = kickPreferences,
+                                dateUtils = sessionHelper,
                                 authManager = authManager,
                                 textHelper = textHelper,
-                                dataStore = dataStore,
+                                pokemonTypeHelper = dataStore,
                                 firebaseCrashlytics = firebaseCrashlytics,
                                 featureFlags = featureFlags,
                                 logger = logger
@@ -188,33 +186,33 @@ class RaidCoordinatorDashboardViewModel(
                     // Host rights also cover members whose status is "added_host" or
                     // "sent_request". If isHost is null, no role view model is chosen, but this
                     // value is still set from the status.
-                    hasHostRights.value = (roomMember.isHost == true || roomMember.status == "added_host" || roomMember.status == "sent_request")
+                    hasHostRights.value = (roomMember.isOwner == true || roomMember.userState == "added_host" || roomMember.userState == "sent_request")
                 }
 
             }
 
             // Each kick slot shows the member at its index, unless that member is already kicked,
             // is the current user or was kicked locally before
-            kickLayer.items.forEachIndexed { index, itemViewModel ->
+            kickLayer.kickItems.forEachIndexed { index, itemViewModel ->
                 itemViewModel.bind(
                     brideNor.members?.getOrNull(index)?.takeIf { roomMember ->
                         roomMember.kickState?.isKicked == false &&
-                            roomMember.id != kickLayer.authManager.getUserId() &&
-                            !kickLayer.kickPreferences.preferences.getBoolean(
-                                kickLayer.kickPreferences.getKickKey(roomMember.id, kickLayer.raidId), false
+                            roomMember.id != kickLayer.authManager.userId &&
+                            !kickLayer.memberRepository.preferences.getBoolean(
+                                kickLayer.memberRepository.getKickIgnoreKey(kickLayer.raidId, roomMember.id), false
                             )
                     }
                 )
             }
             // This runs after every slot is rebound. Slots past the end of the member list are
             // bound to null.
-            kickLayer.updateVisibility()
+            kickLayer.updateKickEnabled()
 
             val raidInfo = response.value.second
 
             // isLoaded is true only while the raid is active at the current time, not merely once
             // data has arrived.
-            isLoaded.value = DateFormatting.isRaidActive(raidInfo, sessionHelper.currentTime())
+            isLoaded.value = raidInfo.isRaidActive(sessionHelper.getCurrentTime())
         }
 
     }
@@ -223,9 +221,9 @@ class RaidCoordinatorDashboardViewModel(
      * The first source is the room state and the second the room info, so each emitted pair is
      * (room, info), the order onDataLoaded reads through first and second.
      */
-    val observableResponse: LiveData<Resource<Pair<BrideNorResponse, BrideNorInfoResponse>>> = combineLatest(
+    val observableResponse: ObservableData<Resource<Pair<BrideNorResponse, BrideNorInfoResponse>>> = combineLatest(
         raidManager.getBrideNorState(raidId), raidManager.getBrideNorInfoState(raidId)
-    ) { info, brideNor -> BrideNorUtilsKt.combineResults(info, brideNor) }.asCollectingFlow().onAfterCollect {
+    ) { info, brideNor -> BrideNorUtilsKt.combineResults(info, brideNor) }.onAfterCollect {
         // An empty combined result triggers both refreshes. Any other state, including loading or
         // error, requests nothing here.
         if (observableResponse.value is Resource.ResourceEmpty) {
