@@ -12,4 +12,5 @@ data class UserKickState internal constructor(
     @SerialName("vote_count") val voteCount: Int? = null,
     @SerialName("required_vote") val requiredVote: Int? = null,
     @SerialName("remove_vote_count") val removeVoteCount: Int? = null,
+    @SerialName("is_kicked") val isKicked: Boolean? = null,
 )

@@ -6,7 +6,8 @@ import viewmodel.BaseViewModel
 import com.badoo.reaktive.observable.combineLatest
 import app.core.PokemonSearchIndex as Dispatcher
 import com.badoo.reaktive.observable.doOnBeforeNext as onAfterCollect
-import com.badoo.reaktive.observable.map as transform
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.LiveData
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
@@ -223,13 +224,13 @@ class RaidCoordinatorDashboardViewModel(
      */
     val observableResponse: ObservableData<Resource<Pair<BrideNorResponse, BrideNorInfoResponse>>> = combineLatest(
         raidManager.getBrideNorState(raidId), raidManager.getBrideNorInfoState(raidId)
-    ) { info, brideNor -> BrideNorUtilsKt.combineResults(info, brideNor) }.onAfterCollect {
+    ) { info, brideNor -> BrideNorUtilsKt.combineResults(info, brideNor) }.observeOn(mainScheduler).onAfterCollect {
         // An empty combined result triggers both refreshes. Any other state, including loading or
         // error, requests nothing here.
         if (observableResponse.value is Resource.ResourceEmpty) {
             raidManager.refreshBrideNorInfo(raidId)
             raidManager.refreshBrideNor(raidId)
         }
-    }.transform(::onDataLoaded).toStateLiveData()
+    }.onAfterCollect(::onDataLoaded).toStateLiveData()
 
 }
