@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import common.StringDescs;
-import resources.AppStrings;
-import text.ResourceDesc;
+import app.icons.StringIds;
+import app.observable.StringResolver;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 import me.dravomex.settings.account.AccountSettingsViewModel;
 import me.pokemate.R;
@@ -63,8 +63,8 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding {
             mDirtyFlags = 0;
         }
         java.lang.String accountSettingsTitleResolve = null;
-        AccountSettingsViewModel viewModel = mViewModel;
-        ResourceDesc accountSettingsTitleDesc = null;
+        AccountSettingsViewModel viewModel = this.viewModel;
+        ResourceStringDesc accountSettingsTitleDesc = null;
 
         // 0x6 means view model set or full invalidation. Without either bit, the included binding
         // keeps its view model.
@@ -76,8 +76,8 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding {
         // The title is resolved to a string with the root view's context, and only on a full
         // invalidation.
         if ((dirtyFlags & 0x4L) != 0) {
-                accountSettingsTitleDesc = StringDescs.fromResource(AppStrings.accountSettingsTitle);
-                accountSettingsTitleResolve = accountSettingsTitleDesc.resolve(getRoot().getContext());
+                accountSettingsTitleDesc = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getAccountSettingsTitle());
+                accountSettingsTitleResolve = accountSettingsTitleDesc.toString(getRoot().getContext());
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
@@ -153,7 +153,7 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (62 == variableId) {
-            mViewModel = (AccountSettingsViewModel) variable;
+            viewModel = (AccountSettingsViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

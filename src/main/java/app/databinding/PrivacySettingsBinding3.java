@@ -20,17 +20,10 @@ import app.icons.StringIds;
 import app.listeners2.ViewBindingAdapters;
 import app.listeners2.WidgetBindingAdapters;
 import click.BindingClickListener;
-import com.badoo.reaktive.single.VariousKt;
 
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
-import me.dravomex.extensions.ReaktiveExtensionsKt;
-import me.dravomex.profile.ProfileManager;
-import me.dravomex.profile.ProfileRepository;
-import me.dravomex.profile.ProfileRepository$updatePrivacySettings$1;
 import me.dravomex.settings.privacy.PrivacySettingsViewModel;
-import me.dravomex.settings.privacy.PrivacySettingsViewModel$onSaveButtonClicked$1;
-import me.dravomex.settings.privacy.PrivacySettingsViewModel$onSaveButtonClicked$2;
 import me.pokemate.R;
 
 /**
@@ -463,23 +456,7 @@ public class PrivacySettingsBinding3 extends PrivacySettingsBinding2 implements 
         // With no view model the click does nothing.
         PrivacySettingsViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            // Save is disabled first, so repeated clicks while the request runs start nothing new.
-            viewModel.setSaveEnabled(false);
-            s0.b_2 saveDisposable = viewModel.saveDisposable;
-            if (saveDisposable != null) {
-                // Any earlier save still running is cancelled, which leaves at most one in flight.
-                saveDisposable.dispose();
-            }
-            ProfileManager profileManager = viewModel.profileManager;
-            // Both values are read once here, so toggles made after the click do not change this
-            // request.
-            boolean showOnlineStatus = viewModel.showOnlineStatus.b().booleanValue();
-            boolean showLastSeen = viewModel.showLastSeen.b().booleanValue();
-            ProfileRepository repository = profileManager.getRepository(0);
-            // The new subscription replaces saveDisposable, so the next click can cancel it.
-            viewModel.saveDisposable = w0.x_2.a(ReaktiveExtensionsKt.applySchedulers(VariousKt.a(new ProfileRepository$updatePrivacySettings$1(repository,
-                    showOnlineStatus, showLastSeen))), false, null, new PrivacySettingsViewModel$onSaveButtonClicked$1(viewModel),
-                    new PrivacySettingsViewModel$onSaveButtonClicked$2(viewModel), 3);
+            viewModel.onSaveButtonClicked();
         }
     }
 }

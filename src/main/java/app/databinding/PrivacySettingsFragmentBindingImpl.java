@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import me.dravomex.settings.privacy.PrivacySettingsViewModel;
-import mvvm.ResourceDescs;
-import resources.Strings;
+import app.icons.StringIds;
+import app.observable.StringResolver;
 
 /**
  * Binds a PrivacySettingsViewModel to the privacy settings layout. The toolbar gets a fixed
@@ -83,7 +83,7 @@ public class PrivacySettingsFragmentBindingImpl extends PrivacySettingsBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (62 == variableId) {
-            this.mViewModel = (PrivacySettingsViewModel) variable;
+            this.viewModel = (PrivacySettingsViewModel) variable;
             synchronized(this) {
                 // Flag 1 triggers the 0x6 block, which passes the new view model to the stateful
                 // include.
@@ -130,7 +130,7 @@ public class PrivacySettingsFragmentBindingImpl extends PrivacySettingsBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PrivacySettingsViewModel viewModel = mViewModel;
+        PrivacySettingsViewModel viewModel = this.viewModel;
         PrivacySettingsViewModel vViewModel = null;
         java.lang.String stringPrivacySettingsCaptionAndroidContentContext = null;
 
@@ -142,7 +142,7 @@ public class PrivacySettingsFragmentBindingImpl extends PrivacySettingsBinding  
         if ((dirtyFlags & 0x4L) != 0) {
                 // The caption is localized with the root view's context only when flag 2 is set,
                 // that is, after invalidateAll.
-                stringPrivacySettingsCaptionAndroidContentContext = ResourceDescs.desc(Strings.privacySettingsCaption).localized(getRoot().getContext());
+                stringPrivacySettingsCaptionAndroidContentContext = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getPrivacySettingsCaption()).toString(getRoot().getContext());
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.mStateful.setViewModel(vViewModel);

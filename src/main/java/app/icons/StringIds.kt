@@ -3527,4 +3527,8 @@ object StringIds {
 
     // p06b (P06)
     val raidTabTitle = ResourceKey(R.string.raidTabTitle)
+
+    // p0812c (P08/P12)
+    val privacySettingsCaption = ResourceKey(R.string.privacySettingsCaption)
+    val accountSettingsTitle = ResourceKey(R.string.accountSettingsTitle)
 }

@@ -3,6 +3,8 @@ package me.dravomex.profile
 import app.resource.Resource
 import auth.AuthManager
 import com.badoo.reaktive.single.Single
+import me.dravomex.network.model.EditEmailRequest
+import me.dravomex.network.model.EditEmailResponse
 import com.badoo.reaktive.single.doOnAfterSuccess
 import me.dravomex.battle.BattleManager
 import me.dravomex.friendship.FriendshipManager
@@ -85,5 +87,9 @@ class ProfileManager(
             .doOnAfterSuccess {
                 battleManager.refreshPvpRooms()
             }
+    }
+
+    fun changeEmail(email: String, password: String): Single<EditEmailResponse> {
+        return getRepository(0).editEmail(EditEmailRequest(email, password))
     }
 }

@@ -12,6 +12,14 @@ import app.state.ObservableValue
 import com.badoo.reaktive.single.Single
 import me.dravomex.network.model.BaseResponse
 import me.dravomex.network.model.BaseResultCodeResponse
+import me.dravomex.network.model.PrivacySettingsResponse
+import me.dravomex.network.model.AccountInfoResponse
+import me.dravomex.network.model.EditEmailRequest
+import me.dravomex.network.model.EditEmailResponse
+import me.dravomex.network.model.UpdatePrivacySettingsResponse
+import me.dravomex.network.model.UserReportResponse
+import me.dravomex.profile.report.UserReportSource
+import com.badoo.reaktive.observable.Observable
 
 class ProfileRepository(
     val userId: Int,
@@ -49,4 +57,19 @@ class ProfileRepository(
 
     fun updateUserRank(rank: Int): Single<BaseResultCodeResponse> =
         networkRequestManager.single { UpdateUserRankCall(this, rank).invoke() as BaseResultCodeResponse }
+
+    fun loadPrivacySettings(): Observable<Resource<PrivacySettingsResponse>> =
+        networkRequestManager.operation { LoadPrivacySettingsCall(this).invoke() as PrivacySettingsResponse }
+
+    fun updatePrivacySettings(isPrivate: Boolean, messageOnlyByFriends: Boolean): Single<UpdatePrivacySettingsResponse> =
+        networkRequestManager.single { UpdatePrivacySettingsCall(this, isPrivate, messageOnlyByFriends).invoke() as UpdatePrivacySettingsResponse }
+
+    fun reportUser(source: UserReportSource, reportType: Int, reportedUserId: Int, objectId: Int?, other: String?): Single<UserReportResponse> =
+        networkRequestManager.single { ReportUserCall(this, source, reportType, reportedUserId, objectId, other).invoke() as UserReportResponse }
+
+    fun loadAccountInfo(): Observable<Resource<AccountInfoResponse>> =
+        networkRequestManager.operation { LoadAccountInfoCall(this).invoke() as AccountInfoResponse }
+
+    fun editEmail(request: EditEmailRequest): Single<EditEmailResponse> =
+        networkRequestManager.single { EditEmailCall(this, request).invoke() as EditEmailResponse }
 }

@@ -18,21 +18,21 @@ class ReportUserCall(
     private val other: String?
 ) : () -> Any {
     /**
-     * objectId and other may be null and are passed through as given. The reference field is taken
+     * objectId and other may be null and are passed through as given. The source field is taken
      * from source.requestParam.
      */
     override fun invoke(): Any {
         return repository.priveZoService.request<UserReportRequest, UserReportResponse>(
             method = HttpMethod.Post,
             path = "user/report",
-            requestSerializer = UserReportRequest.serializer(),
-            responseSerializer = UserReportResponse.serializer(),
-            body = ReportUserBody(
+            body = UserReportRequest.serializer(),
+            bodySerializer = UserReportResponse.serializer(),
+            builder = ReportUserBody(
                 UserReportRequest(
-                    report_type = reportType,
-                    reported_id = reportedUserId,
-                    reference = source.requestParam,
-                    object_id = objectId,
+                    reportType = reportType,
+                    reportedUserId = reportedUserId,
+                    source = source.requestParam,
+                    objectId = objectId,
                     other = other
                 )
             )

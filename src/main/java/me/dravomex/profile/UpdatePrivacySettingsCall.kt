@@ -12,18 +12,18 @@ class UpdatePrivacySettingsCall(
 ) : () -> Any {
     /**
      * Both flags are always sent together, so changing one needs the current value of the other.
-     * messageOnlyByFriends is sent as only_friends_messaging.
+     * messageOnlyByFriends is sent as message_only_by_friends.
      */
     override fun invoke(): Any {
         return repository.priveZoService.request<PrivacySettings, UpdatePrivacySettingsResponse>(
             method = HttpMethod.Post,
             path = "user/settings/privacy",
-            requestSerializer = PrivacySettings.serializer(),
-            responseSerializer = UpdatePrivacySettingsResponse.serializer(),
-            body = UpdatePrivacySettingsBody(
+            body = PrivacySettings.serializer(),
+            bodySerializer = UpdatePrivacySettingsResponse.serializer(),
+            builder = UpdatePrivacySettingsBody(
                 PrivacySettings(
-                    is_private = isPrivate,
-                    only_friends_messaging = messageOnlyByFriends
+                    isPrivate = isPrivate,
+                    messageOnlyByFriends = messageOnlyByFriends
                 )
             )
         )

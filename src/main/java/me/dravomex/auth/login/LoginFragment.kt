@@ -43,8 +43,8 @@ class LoginFragment : BaseBindingFragment<LoginViewModel, LoginBinding>(),
     LoginViewModel.LoginViewModelEvents
 {
 
-    @LayoutRes override val layoutId: Int = R.layout.fragment_login
-    override val viewModelClass: Class<LoginViewModel> = LoginViewModel::class.java
+    @LayoutRes override fun getLayoutId(): Int = R.layout.fragment_login
+    override fun getViewModelClass(): Class<LoginViewModel> = LoginViewModel::class.java
     private var listener: Listener? = null
 
     private val navArgs: LoginFragmentArgs by navArgs()
@@ -161,7 +161,7 @@ class LoginFragment : BaseBindingFragment<LoginViewModel, LoginBinding>(),
         listener?.setProgressVisible(loggedIn)
     }
 
-    override fun showCaptcha(siteKey: String?) {
+    override fun showCaptcha(siteKey: String) {
         val context = requireContext()
         val vm = viewModel
         // The outcome of the captcha is reported back only through these two view model callbacks.

@@ -122,6 +122,6 @@ class LoginViewModel(
         fun openRegister()
         fun openResetPassword()
         fun setLoggedIn(loggedIn: Boolean)
-        fun showCaptcha(siteKey: String?)
+        fun showCaptcha(siteKey: String)
     }
 }

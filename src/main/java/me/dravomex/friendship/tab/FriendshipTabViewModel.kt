@@ -1,25 +1,23 @@
 package me.dravomex.friendship.tab
 
-import branding.appName
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.LiveData
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
 import dev.icerock.moko.resources.desc.plus
-import flows.CollectingFlow
-import flows.asFlow
-import flows.mapFlow
-import logging.Logger
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.observable.doOnBeforeNext
+import app.logging.Logger2 as Logger
+import app.observable.ObservableData
+import app.resource.Resource
 import me.dravomex.extensions.format
 import me.dravomex.friendship.FriendshipManager
 import me.dravomex.network.model.FriendshipRequestListResponse
-import me.dravomex.repository.StatefulData
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
-import observable.toStateLiveData
+import recognition.toStateLiveData
 import app.icons.StringIds
-import session.AuthManager
-import threading.mainThreadExecutor
+import auth.AuthManager
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 
 /**
  * Exposes the friendship request state, a requests tab title carrying the incoming count, and
@@ -33,10 +31,9 @@ class FriendshipTabViewModel(
     /**
      * Events are delivered on the main thread.
      */
-    val events = EventsDispatcher<FriendshipTabEvents>(mainThreadExecutor())
+    val events = EventsDispatcher<FriendshipTabEvents>(createExecutorOnMainLooper())
     override val tag = "FriendshipTabViewModel"
-    override val isAuthRequired: Boolean
-        get() = false
+    override fun isAuthRequired(): Boolean = false
 
     interface FriendshipTabEvents {
         fun showMessage(message: StringDesc)
@@ -49,24 +46,22 @@ class FriendshipTabViewModel(
     /**
      * Requests load here only while the state is Empty, so already present data is not refetched.
      */
-    val observableResponse: LiveData<StatefulData<FriendshipRequestListResponse>> = CollectingFlow(
-        {
-            if (observableResponse.value is StatefulData.Empty) {
+    val observableResponse: ObservableData<Resource<FriendshipRequestListResponse>> =
+        friendshipManager.friendshipRequests.doOnBeforeSubscribe {
+            if (observableResponse.value is Resource.ResourceEmpty) {
                 friendshipManager.loadFriendshipRequests()
             }
-        },
-        friendshipManager.friendshipRequests.asFlow()
-    ).mapFlow(this::onDataStateChanged).toStateLiveData()
+        }.doOnBeforeNext(this::onStatefulDataChanged).toStateLiveData()
 
     /**
      * No response is treated as empty, even one with zero requests.
      */
     override fun isEmptyResponse(response: FriendshipRequestListResponse) = false
 
-    override fun updateTitle(response: FriendshipRequestListResponse) {
+    override fun onDataLoaded(response: FriendshipRequestListResponse) {
         // Only incoming (recipient) requests count, and a null list counts as 0. For example, 3
         // gives the title followed by "(3)", and 0 leaves the plain title.
-        val numberOfFriendshipRequests = response.friendshipRequests?.recipient?.size ?: 0
+        val numberOfFriendshipRequests = response.friendshipRequests?.received?.size ?: 0
         toolbarTitle.value = StringIds.friendshipRequests.desc().let {
             if (numberOfFriendshipRequests == 0) {
                 it
@@ -96,7 +91,7 @@ class FriendshipTabViewModel(
     fun onFloatingWindowPermissionDenied() {
         // The permission message is formatted with the app name.
         events.dispatchEvent {
-            showMessage(StringIds.floatingWindowPermissionDenied.format(StringIds.appName().desc()))
+            showMessage(StringIds.floatingWindowPermissionDenied.format(StringIds.appName.desc()))
         }
     }
 }

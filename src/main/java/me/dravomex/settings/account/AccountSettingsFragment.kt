@@ -28,16 +28,16 @@ class AccountSettingsFragment :
     AccountSettingsViewModel.AccountSettingsEvents {
 
     @LayoutRes
-    override val layoutId = R.layout.fragment_account_settings
+    override fun getLayoutId() = R.layout.fragment_account_settings
 
     @LayoutRes
-    override val contentLayoutId = R.layout.fragment_account_settings_content
+    override fun getContentLayoutId() = R.layout.fragment_account_settings_content
 
-    override val viewModelClass = AccountSettingsViewModel::class.java
+    override fun getViewModelClass() = AccountSettingsViewModel::class.java
 
     override fun createViewModel(): ScopedViewModel {
         return AccountSettingsViewModel(
-            ProfileModule.profileManager,
+            ProfileModule.getProfileManager(),
             AuthModule.authManager,
             if (AppState.isFirstLaunch) {
                 // On first launch, logs also go to the Android log; otherwise only the crashlytics

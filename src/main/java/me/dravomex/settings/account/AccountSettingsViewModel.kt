@@ -2,13 +2,18 @@ package me.dravomex.settings.account
 
 import auth.AuthManager
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import emptystate.update
-import livedata.toStateLiveData
+import recognition.toStateLiveData
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.observable.doOnBeforeNext
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import app.state.AtomicObservableValue
+import app.state.ObservableValue
 import app.logging.Logger2
 import me.dravomex.extensions.updateBy
 import me.dravomex.network.model.AccountInfoResponse
 import me.dravomex.profile.ProfileManager
-import me.dravomex.repository.StatefulData
+import app.resource.Resource
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.observable.MutableObservableData
 import app.observable.ObservableData
@@ -19,13 +24,15 @@ class AccountSettingsViewModel(
     private val profileManager: ProfileManager,
     authManager: AuthManager,
     logger: Logger2
-) : BaseStatefulDataViewModel(authManager, logger) {
+) : BaseStatefulDataViewModel<AccountInfoResponse>(authManager, logger) {
 
-    override val logTag: String = "AccountSettingsViewModel"
+    override val tag: String = "AccountSettingsViewModel"
 
-    override val refreshable = true
+    val refreshable = true
 
-    val events = EventsDispatcher<AccountSettingsEvents>(h3.p0_2.c())
+    override fun isAuthRequired() = true
+
+    val events = EventsDispatcher<AccountSettingsEvents>(createExecutorOnMainLooper())
 
     /**
      * Holds its initial value until a load succeeds; openEditEmail passes whatever it holds at
@@ -35,21 +42,21 @@ class AccountSettingsViewModel(
 
     internal val progressState = MutableObservableData(false)
 
-    private val responseState: y0.a_2<StatefulData<AccountInfoResponse>> = y0.b_2(StatefulData.Initial)
+    private val responseState: ObservableValue<Resource<AccountInfoResponse>> = AtomicObservableValue(Resource.ResourceEmpty)
 
     // Loading starts on subscription as long as nothing has been requested yet.
-    var observableResponse: ObservableData<StatefulData<AccountInfoResponse>> = u0.q_2.b(
-        u0.v_2({
-            if (responseState.value is StatefulData.Initial) {
+    var observableResponse: ObservableData<Resource<AccountInfoResponse>> =
+        responseState.doOnBeforeSubscribe {
+            if (responseState.value is Resource.ResourceEmpty) {
                 loadAccountInfo()
             }
-        }, u0.s1_2.a(responseState)),
-        ::onDataStateChanged
+        }.doOnBeforeNext(
+        ::onStatefulDataChanged
     ).toStateLiveData()
 
-    private var disposable: s0.b_2? = null
+    private var disposable: Disposable? = null
 
-    override fun isEmpty(data: Any?): Boolean {
+    override fun isEmptyResponse(data: AccountInfoResponse): Boolean {
         // Null data and data without accountInfo both count as empty.
         val accountInfoResponse = data as AccountInfoResponse?
         return accountInfoResponse?.accountInfo == null
@@ -59,17 +66,17 @@ class AccountSettingsViewModel(
         loadAccountInfo()
     }
 
-    override fun onAuthenticationRequiredMainButtonClicked() {
+    override fun onSignInClicked() {
         // Delivered to the bound fragment, which navigates to the auth screen.
         events.dispatchEvent {
             this.requireAuthentication()
         }
     }
 
-    override fun onDataLoaded(data: Any?) {
+    override fun onDataLoaded(data: AccountInfoResponse) {
         // Any other type throws ClassCastException here.
         data as AccountInfoResponse
-        emailState.emitValue(data.accountInfo.email)
+        emailState.value = data.accountInfo.email
     }
 
     override fun onEmptyResponseAction() {
@@ -83,16 +90,16 @@ class AccountSettingsViewModel(
     override fun onAuthRequired() {
         // The same empty screen is reused; only its text differs between the auth-required and
         // empty cases.
-        emptyScreenViewModel.update(
-            message = StringResolver.resource(StringIds.authRequiredMessage),
-            buttonText = StringResolver.resource(StringIds.authRequiredAction)
+        emptyScreenViewModel.show(
+            headerMessage = StringResolver.resource(StringIds.authRequiredMessage),
+            mainButtonTitle = StringResolver.resource(StringIds.authRequiredAction)
         )
     }
 
     override fun onEmptyResponse() {
-        emptyScreenViewModel.update(
-            message = StringResolver.resource(StringIds.emptyStateMessage),
-            buttonText = StringResolver.resource(StringIds.emptyStateAction)
+        emptyScreenViewModel.show(
+            headerMessage = StringResolver.resource(StringIds.emptyStateMessage),
+            mainButtonTitle = StringResolver.resource(StringIds.emptyStateAction)
         )
     }
 
@@ -106,7 +113,7 @@ class AccountSettingsViewModel(
         // Cancelling the previous load first means only the latest request writes responseState,
         // since loads start from onStart, auth changes, retries and the empty-state action.
         disposable?.dispose()
-        disposable = responseState.updateBy(profileManager.repository(0).loadAccountInfo())
+        disposable = responseState.updateBy(profileManager.getRepository(0).loadAccountInfo())
     }
 
     fun onDeleteAccountClicked() {
@@ -123,7 +130,7 @@ class AccountSettingsViewModel(
 
     fun onEditEmailClicked() {
         events.dispatchEvent {
-            openEditEmail(emailState.getValue())
+            openEditEmail(emailState.value!!)
         }
     }
 

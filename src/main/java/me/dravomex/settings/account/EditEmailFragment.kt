@@ -18,20 +18,20 @@ import me.dravomex.profile.ProfileModule
 import me.dravomex.settings.account.edit_email.EditEmailViewModel
 import me.pokemate.R
 import navargs.EditEmailArgs
-import ui.text.e_2
+import dev.icerock.moko.resources.desc.StringDesc
 import app.navigation.SettingsAnalytics
 import app.ui2.BaseBindingFragment
 import app.ui.common.setupToolbarDefault
-import viewextensions.showToast
+import app.ui.common.showToast
 import app.viewmodel.ScopedViewModel
 
 class EditEmailFragment : BaseBindingFragment<EditEmailViewModel, EditEmailBinding>(),
     EditEmailViewModel.ViewEvents {
 
     @LayoutRes
-    override val layoutId = R.layout.fragment_edit_email
+    override fun getLayoutId() = R.layout.fragment_edit_email
 
-    override val viewModelClass = EditEmailViewModel::class.java
+    override fun getViewModelClass() = EditEmailViewModel::class.java
 
     /**
      * Read when the view model is created; navigation must supply the email argument or this
@@ -46,7 +46,7 @@ class EditEmailFragment : BaseBindingFragment<EditEmailViewModel, EditEmailBindi
     override fun createViewModel(): ScopedViewModel {
         // Analytics events go to both Firebase and Flurry through one composite service.
         return EditEmailViewModel(
-            ProfileModule.profileManager,
+            ProfileModule.getProfileManager(),
             SettingsAnalytics(
                 CompositeAnalyticsService(
                     listOf(
@@ -68,10 +68,10 @@ class EditEmailFragment : BaseBindingFragment<EditEmailViewModel, EditEmailBindi
         )
     }
 
-    override fun showMessage(message: e_2) {
+    override fun showMessage(message: StringDesc) {
         // No toast after detach, when context is null; the message is dropped.
         context?.let {
-            message.showToast(it)
+            showToast(message, it)
         }
     }
 
@@ -88,7 +88,7 @@ class EditEmailFragment : BaseBindingFragment<EditEmailViewModel, EditEmailBindi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The cast fails if the buttonArea root is not a Toolbar.
-        setupToolbarDefault(binding.buttonArea.root as Toolbar)
+        setupToolbarDefault(binding.toolbar.root as Toolbar)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -20,17 +20,16 @@ import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.profile.ProfileModule
 import me.pokemate.R
 import app.viewmodel.ScopedViewModel
-import app.databinding.IncludedToolbarContentBinding
+import app.databinding.UserLocationBinding
 import app.databinding.StatefulDataBinding
-import app.clan2.MapReadyCallback
 import alert.support.AndroidLogger
 import app.ui2.BaseStatefulDataSheetFragment
 
 class UserLocationFragment :
-    BaseStatefulDataSheetFragment<UserLocationViewModel, StatefulDataBinding, IncludedToolbarContentBinding>(),
+    BaseStatefulDataSheetFragment<UserLocationViewModel, StatefulDataBinding, UserLocationBinding>(),
         UserLocationViewModel.LocationListener {
 
-    override val viewModelClass: Class<UserLocationViewModel> = UserLocationViewModel::class.java
+    override fun getViewModelClass(): Class<UserLocationViewModel> = UserLocationViewModel::class.java
 
     var map: GoogleMap? = null
     var callback: LocationCallback2? = null
@@ -39,7 +38,7 @@ class UserLocationFragment :
     override fun createViewModel(): ScopedViewModel {
         // On first launch, logs go to both the Android logger and Crashlytics. Otherwise they go
         // to Crashlytics only.
-        return UserLocationViewModel(profileManager = ProfileModule.profileManager, authManager = AuthModule.authManager, logger = if (AppState.isFirstLaunch) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
+        return UserLocationViewModel(profileManager = ProfileModule.getProfileManager(), authManager = AuthModule.authManager, logger = if (AppState.isFirstLaunch) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
     }
 
     override fun onViewModelReady() {
@@ -77,7 +76,15 @@ class UserLocationFragment :
 
     override fun onContentBindingReady() {
         (childFragmentManager.findFragmentById(R.id.vgMapContainer) as SupportMapFragment)
-                .getMapAsync(MapReadyCallback(this))
+                .getMapAsync { googleMap ->
+                    map = googleMap
+                    googleMap.setOnMapLoadedCallback {
+                        // With no coordinate set yet, the camera is left where the map put it.
+                        viewModel.coordinate.value?.let { coordinate ->
+                            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(coordinate.latitude, coordinate.longitude), INITIAL_ZOOM))
+                        }
+                    }
+                }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -1,7 +1,7 @@
 package me.dravomex.settings.location
 
 import app.logging.Logger2
-import dd.AuthManager
+import auth.AuthManager
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import recognition.toStateLiveData
@@ -13,21 +13,18 @@ import me.dravomex.profile.ProfileManager
 import me.dravomex.repository.DataState
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.observable.MutableObservableData
-import app.observable.desc
+import dev.icerock.moko.resources.desc.desc
 import app.icons.DrawableIds
 import app.icons.StringIds
-import app.raid3.getValueOrNull
-import app.raid3.toDataState
-import app.resource.StatefulData
-import u0.CollectingFlow
-import u0.asFlow
-import u0.onEach
+import app.raid3.BrideNorUtilsKt
+import app.resource.Resource as StatefulData
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.observable.doOnBeforeNext
 import app.state.AtomicObservableValue
-import app.ui.style.label
 
-class UserLocationViewModel(private val profileManager: ProfileManager, authManager: AuthManager, logger: Logger2) : BaseStatefulDataViewModel(authManager, logger) {
+class UserLocationViewModel(private val profileManager: ProfileManager, authManager: AuthManager, logger: Logger2) : BaseStatefulDataViewModel<UserLocationResponse>(authManager, logger) {
     override val tag: String = "LocationSettingsViewModel"
-    override val isOptional: Boolean = true
+    override fun isAuthRequired(): Boolean = false
 
     val events = EventsDispatcher<LocationListener>(createExecutorOnMainLooper())
     val coordinate = MutableObservableData<Coordinate?>(null)
@@ -35,11 +32,11 @@ class UserLocationViewModel(private val profileManager: ProfileManager, authMana
     private val responseSource = AtomicObservableValue<StatefulData<UserLocationResponse>>(StatefulData.ResourceEmpty)
 
     // Loads the location on first collection if nothing has been loaded yet
-    val responseState = CollectingFlow({ if (responseSource.value.toDataState() == DataState.STATE_NOT_INITIALIZED) loadUserLocation() }, responseSource.asFlow())
-            .onEach(::setResponse)
+    val responseState = responseSource.doOnBeforeSubscribe { if (BrideNorUtilsKt.toDataState(responseSource.value) == DataState.STATE_NOT_INITIALIZED) loadUserLocation() }
+            .doOnBeforeNext(::setResponse)
             .toStateLiveData()
 
-    override fun isEmptyResponse(response: Any?): Boolean {
+    override fun isEmptyResponse(response: UserLocationResponse): Boolean {
         // Anything but success == true counts as empty, including a null response, so the empty
         // screen shows.
         return response?.let { it as UserLocationResponse }?.isSuccess != true
@@ -58,13 +55,13 @@ class UserLocationViewModel(private val profileManager: ProfileManager, authMana
 
     override fun onEmptyResponse() {
         emptyScreenViewModel.show(
-                drawableIcon = DrawableIds.USER_LOCATION_ICON,
-                text = StringIds.USER_LOCATION_UNKNOWN.format(StringIds.label().desc()),
-                buttonText = StringIds.SELECT_LOCATION.desc()
+                headerImage = DrawableIds.USER_LOCATION_ICON,
+                warningMessage = StringIds.USER_LOCATION_UNKNOWN.format(StringIds.label.desc()),
+                mainButtonTitle = StringIds.SELECT_LOCATION.desc()
         )
     }
 
-    override fun onEmptyResponseMainButtonClicked() {
+    override fun onEmptyResponseAction() {
         // The empty-screen button and the update button both lead to the same location request.
         events.dispatchEvent { onLocationRequested() }
     }
@@ -76,8 +73,8 @@ class UserLocationViewModel(private val profileManager: ProfileManager, authMana
     fun setResponse(resource: StatefulData<UserLocationResponse>) {
         // The coordinate changes only on loaded data. In loading or error states the last one is
         // kept.
-        if (resource.toDataState() == DataState.STATE_LOADED) {
-            val response = resource.getValueOrNull()
+        if (BrideNorUtilsKt.toDataState(resource) == DataState.STATE_LOADED) {
+            val response = BrideNorUtilsKt.getValueOrNull(resource)
             if (response != null) {
                 coordinate.value = response.let {
                     // Both latitude and longitude are needed. If either is null, coordinate

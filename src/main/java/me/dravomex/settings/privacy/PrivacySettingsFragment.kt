@@ -15,7 +15,8 @@ import app.ui.ToAuthDirections as AuthenticationRequiredDirections
 import analytics2.FlurryAnalytics
 import app.ui.common.navigateFragmentSafely
 import app.ui.common.setupToolbarDefault
-import fragmentutils.showToast
+import app.ui.common.showToast
+import dev.icerock.moko.resources.desc.StringDesc
 import alert.support.AndroidLogger
 import app.logging.LogDispatcher
 import me.dravomex.auth.AuthModule
@@ -37,11 +38,11 @@ class PrivacySettingsFragment : BaseStatefulDataSheetFragment<PrivacySettingsVie
     @LayoutRes
     private val layoutId: Int = R.layout.fragment_privacy_settings
     @LayoutRes
-    override val contentLayoutId: Int = R.layout.fragment_privacy_settings_content
+    override fun getContentLayoutId(): Int = R.layout.fragment_privacy_settings_content
 
     override fun getLayoutId(): Int = layoutId
 
-    override val viewModelClass: Class<PrivacySettingsViewModel> = PrivacySettingsViewModel::class.java
+    override fun getViewModelClass(): Class<PrivacySettingsViewModel> = PrivacySettingsViewModel::class.java
     override fun onViewModelReady() {
         // Binds with the fragment as both lifecycle owner and listener, so events only reach it
         // within its lifecycle.
@@ -49,7 +50,7 @@ class PrivacySettingsFragment : BaseStatefulDataSheetFragment<PrivacySettingsVie
     }
 
     override fun createViewModel(): ScopedViewModel {
-        val pm = ProfileModule.profileManager
+        val pm = ProfileModule.getProfileManager()
         val platformLogger = MPFirebaseMultiPlatformModule.analytics
         val flurryAnalytics = FlurryAnalytics()
         // Each analytics event is sent to both the Firebase logger and Flurry.
@@ -70,10 +71,10 @@ class PrivacySettingsFragment : BaseStatefulDataSheetFragment<PrivacySettingsVie
         findNavController().navigateUp()
     }
 
-    override fun showMessage(message: StringResolver) {
+    override fun showMessage(message: StringDesc) {
         // When the fragment is detached there is no context, and the message is dropped.
         val context = context ?: return
-        message.showToast(context)
+        showToast(message, context)
     }
 
     override fun showAuthenticationRequired() {

@@ -1,30 +1,30 @@
 package me.dravomex.settings.privacy
 
 import auth.AuthManager
-import concurrency.mainThreadExecutor
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import app.logging2.ErrorReporter
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import app.disposables.Disposable
-import emptystate.updateContent
-import livedata.toStateLiveData
+import com.badoo.reaktive.disposable.Disposable
+import recognition.toStateLiveData
 import app.logging.Logger2
 import me.dravomex.extensions.updateBy
+import me.dravomex.extensions.singleSubscribeComputationObserveMain
+import com.badoo.reaktive.single.subscribe
 import me.dravomex.network.model.PrivacySettingsResponse
 import me.dravomex.profile.ProfileManager
 import me.dravomex.repository.DataState
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.observable.MutableObservableData
 import app.observable.ObservableData
-import observable.asStringResolver
 import app.resource.Resource
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
-import states.toDataState
-import streams.OnSubscribeStream
-import streams.asFlow
-import streams.onEachItem
+import app.raid3.BrideNorUtilsKt
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.observable.doOnBeforeNext
 import app.icons.StringIds
 import app.observable.StringResolver
+import dev.icerock.moko.resources.desc.StringDesc
 import app.navigation.SettingsAnalytics
 
 /**
@@ -32,30 +32,32 @@ import app.navigation.SettingsAnalytics
  * states.
  */
 class PrivacySettingsViewModel(
-    private val profileManager: ProfileManager,
+    val profileManager: ProfileManager,
     val tracker: SettingsAnalytics,
     val crashReporter: ErrorReporter,
     authManager: AuthManager,
     logger: Logger2
 ) : BaseStatefulDataViewModel<PrivacySettingsResponse>(authManager, logger) {
     interface Events {
-        fun showMessage(message: StringResolver)
+        fun showMessage(message: StringDesc)
         fun showAuthenticationRequired()
         fun finish()
     }
 
     override val tag: String = "PrivacySettingsViewModel"
-    override val isAuthRequired: Boolean = true
+    override fun isAuthRequired() = true
 
     /**
      * Events are delivered through the main-thread executor, so handlers may touch views.
      */
-    val events: EventsDispatcher<Events> = EventsDispatcher(mainThreadExecutor())
+    val events: EventsDispatcher<Events> = EventsDispatcher(createExecutorOnMainLooper())
 
     /**
      * Handle for the current load, so that only one load is held at a time.
      */
     var loadDisposable: Disposable? = null
+
+    var saveDisposable: Disposable? = null
 
     /**
      * Starts empty. observableResponse loads only while this maps to STATE_NOT_INITIALIZED.
@@ -63,13 +65,13 @@ class PrivacySettingsViewModel(
     private val responseState: ObservableValue<Resource<PrivacySettingsResponse>> = AtomicObservableValue(Resource.ResourceEmpty)
 
     // Starts loading on subscription when nothing has been loaded yet.
-    val observableResponse = OnSubscribeStream({
-        if (responseState.value.toDataState() == DataState.STATE_NOT_INITIALIZED) {
+    val observableResponse = responseState.doOnBeforeSubscribe {
+        if (BrideNorUtilsKt.toDataState(responseState.value) == DataState.STATE_NOT_INITIALIZED) {
             loadSettings()
         }
-    }, responseState.asFlow()).onEachItem(this::onDataStateChanged).toStateLiveData()
+    }.doOnBeforeNext(this::onStatefulDataChanged).toStateLiveData()
 
-    override fun isEmptyResponse(response: PrivacySettingsResponse?): Boolean {
+    override fun isEmptyResponse(response: PrivacySettingsResponse): Boolean {
         // A null response and a response without userSettings both count as empty.
         return response?.userSettings == null
     }
@@ -99,16 +101,16 @@ class PrivacySettingsViewModel(
     }
 
     override fun onAuthRequired() {
-        emptyScreenViewModel.updateContent(
-            message = StringIds.authRequiredMessage.asStringResolver(),
-            description = StringIds.authRequiredDescription.asStringResolver()
+        emptyScreenViewModel.show(
+            headerMessage = StringResolver.resource(StringIds.authRequiredMessage),
+            warningMessage = StringResolver.resource(StringIds.authRequiredDescription)
         )
     }
 
     override fun onEmptyResponse() {
-        emptyScreenViewModel.updateContent(
-            message = StringIds.emptySettingsMessage.asStringResolver(),
-            description = StringIds.emptySettingsDescription.asStringResolver()
+        emptyScreenViewModel.show(
+            headerMessage = StringResolver.resource(StringIds.emptySettingsMessage),
+            warningMessage = StringResolver.resource(StringIds.emptySettingsDescription)
         )
     }
 
@@ -122,8 +124,20 @@ class PrivacySettingsViewModel(
         // Drop the previous load before starting a new one.
         loadDisposable?.dispose()
         loadDisposable = responseState.updateBy(
-            profileManager.produceRepository(0).loadPrivacySettings()
+            profileManager.getRepository(0).loadPrivacySettings()
         )
+    }
+
+    /**
+     * Saves both toggles as they are at the click; a save still running is cancelled first.
+     */
+    fun onSaveButtonClicked() {
+        setSaveControlsEnabled(false)
+        saveDisposable?.dispose()
+        saveDisposable = profileManager.getRepository(0)
+            .updatePrivacySettings(showOnlineStatus.value == true, showLastSeen.value == true)
+            .singleSubscribeComputationObserveMain()
+            .subscribe(onError = SaveFailureHandler(this), onSuccess = UpdateResultHandler(this))
     }
 
     /**

@@ -1,6 +1,6 @@
 package me.dravomex.settings.privacy
 
-import observable.asStringResolver
+import app.observable.StringResolver
 import app.icons.StringIds
 
 /**
@@ -10,6 +10,6 @@ internal object ShowSaveFailureMessage :
     (PrivacySettingsViewModel.Events) -> Unit {
 
     override fun invoke(events: PrivacySettingsViewModel.Events) {
-        events.showMessage(StringIds.settingsSaveFailed.asStringResolver())
+        events.showMessage(StringResolver.resource(StringIds.settingsSaveFailed))
     }
 }

@@ -1,6 +1,6 @@
 package me.dravomex.settings.privacy
 
-import observable.asStringResolver
+import app.observable.StringResolver
 import app.icons.StringIds
 
 /**
@@ -9,6 +9,6 @@ import app.icons.StringIds
 internal object ShowSavedMessage : (PrivacySettingsViewModel.Events) -> Unit {
 
     override fun invoke(events: PrivacySettingsViewModel.Events) {
-        events.showMessage(StringIds.settingsSaved.asStringResolver())
+        events.showMessage(StringResolver.resource(StringIds.settingsSaved))
     }
 }

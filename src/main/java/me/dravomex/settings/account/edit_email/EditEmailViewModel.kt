@@ -6,14 +6,18 @@ import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.mvvm.livedata.map
 import dev.icerock.moko.mvvm.livedata.mediatorOf
-import app.disposables.Disposable
+import dev.icerock.moko.mvvm.livedata.postValue
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.single.doOnBeforeSubscribe
+import com.badoo.reaktive.single.doOnBeforeFinally
+import com.badoo.reaktive.single.subscribe
+import app.observable.StringResolver
+import dev.icerock.moko.resources.desc.desc
 import app.logging.Logger2
 import me.dravomex.profile.ProfileManager
 import app.icons.StringIds
-import text.UiText
-import text.rawText
-import text.resourceText
-import threading.mainThreadExecutor
+import dev.icerock.moko.resources.desc.StringDesc as UiText
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import viewmodel.BaseViewModel
 
 class EditEmailViewModel(
@@ -24,7 +28,7 @@ class EditEmailViewModel(
 ) : BaseViewModel(logger) {
     override val tag = "EditEmailViewModel"
 
-    val events = EventsDispatcher<ViewEvents>(mainThreadExecutor())
+    val events = EventsDispatcher<ViewEvents>(createExecutorOnMainLooper())
 
     val email = MutableLiveData(initialEmail)
     val emailError = MutableLiveData<UiText?>(null)
@@ -49,48 +53,48 @@ class EditEmailViewModel(
         // A null password is sent as an empty string. The button check keeps this from happening
         // through the button.
         saveDisposable = profileManager.changeEmail(email.value, password.value.orEmpty())
-            .doOnSubscribe {
+            .doOnBeforeSubscribe {
                 // Errors from the previous attempt are cleared when the request starts, so they
                 // never show beside the new result.
                 saving.postValue(true)
                 passwordError.postValue(null)
                 emailError.postValue(null)
             }
-            .doFinally {
+            .doOnBeforeFinally {
                 // This runs on both success and error, so saving is reset and the button
                 // re-enabled either way.
                 saving.postValue(false)
             }
             .subscribe(
                 onError = {
-                    analytics.trackError(errorCategory(it))
+                    analytics.emailChangeFailed(errorCategory(it))
                     events.dispatchEvent {
-                        showMessage(resourceText(StringIds.somethingWentWrong))
+                        showMessage(StringResolver.resource(StringIds.somethingWentWrong))
                     }
                 },
                 onSuccess = {
-                    if (it.success) {
-                        analytics.tracker.logEvent("pt_email_changed", Pair("setting", "account"))
+                    if (it.isSuccess) {
+                        analytics.analytics.logEventWithParams("pt_email_changed", Pair("setting", "account"))
                         events.dispatchEvent {
-                            showMessage(resourceText(StringIds.emailChanged))
+                            showMessage(StringResolver.resource(StringIds.emailChanged))
                             finish()
                         }
-                    } else if (it.errorCode == 1) {
-                        emailError.value = resourceText(StringIds.invalidEmail)
-                        analytics.trackEmailChangeFailure(SettingsAnalytics.EmailChangeFailure.InvalidEmail)
-                    } else if (it.errorCode == 2) {
-                        passwordError.value = resourceText(StringIds.wrongPassword)
-                        analytics.trackEmailChangeFailure(SettingsAnalytics.EmailChangeFailure.InvalidPassword)
+                    } else if (it.resultCode == 1) {
+                        emailError.value = StringResolver.resource(StringIds.invalidEmail)
+                        analytics.handleError(SettingsAnalytics.SettingsError.EmailError)
+                    } else if (it.resultCode == 2) {
+                        passwordError.value = StringResolver.resource(StringIds.wrongPassword)
+                        analytics.handleError(SettingsAnalytics.SettingsError.PasswordError)
                     } else if (it.message != null) {
                         events.dispatchEvent {
-                            showMessage(rawText(it.message))
+                            showMessage(it.message.desc())
                         }
-                        analytics.trackEmailChangeFailure(SettingsAnalytics.EmailChangeFailure.ServerMessage)
+                        analytics.handleError(SettingsAnalytics.SettingsError.ServerErrorWithMessage)
                     } else {
                         events.dispatchEvent {
-                            showMessage(resourceText(StringIds.somethingWentWrong))
+                            showMessage(StringResolver.resource(StringIds.somethingWentWrong))
                         }
-                        analytics.trackEmailChangeFailure(SettingsAnalytics.EmailChangeFailure.Unknown)
+                        analytics.handleError(SettingsAnalytics.SettingsError.ServerError)
                     }
                 },
             )
