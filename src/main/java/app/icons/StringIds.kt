@@ -3549,4 +3549,7 @@ object StringIds {
     val watchRewardedVideo = ResourceKey(R.string.watchRewardedVideo)
     val rewardedVideoReminderOptOut = ResourceKey(R.string.rewardedVideoReminderOptOut)
     val rewardedVideoReminderDismiss = ResourceKey(R.string.rewardedVideoReminderDismiss)
+    // p0812c (P08/P12)
+    val privacySettingsCaption = ResourceKey(R.string.privacySettingsCaption)
+    val accountSettingsTitle = ResourceKey(R.string.accountSettingsTitle)
 }
