@@ -5,8 +5,8 @@ import alert.support.DateFormatting
 import me.dravomex.app.FeatureFlags
 import me.dravomex.network.model.ConversationItem
 import me.dravomex.network.model.ConversationUser
-import app.observable.d_2
-import app.observable.f_2
+import app.observable.ObservableData
+import app.observable.MutableObservableData
 
 class ConversationItemState(
     val dateUtils: DateFormatting,
@@ -17,20 +17,20 @@ class ConversationItemState(
 
     var item: ConversationItem? = null
 
-    val userNameSource = f_2<String?>(null)
-    val userName: d_2<String?> = userNameSource
+    val userNameSource = MutableObservableData<String?>(null)
+    val userName: ObservableData<String?> = userNameSource
 
-    val messageTextSource = f_2<String?>(null)
-    val messageText: d_2<String?> = messageTextSource
+    val messageTextSource = MutableObservableData<String?>(null)
+    val messageText: ObservableData<String?> = messageTextSource
 
-    val timeSource = f_2<String?>(null)
-    val time: d_2<String?> = timeSource
+    val timeSource = MutableObservableData<String?>(null)
+    val time: ObservableData<String?> = timeSource
 
-    val unreadSource = f_2(false)
-    val unread: d_2<Boolean> = unreadSource
+    val unreadSource = MutableObservableData(false)
+    val unread: ObservableData<Boolean> = unreadSource
 
-    val highlightedSource = f_2(false)
-    val highlighted: d_2<Boolean> = highlightedSource
+    val highlightedSource = MutableObservableData(false)
+    val highlighted: ObservableData<Boolean> = highlightedSource
 
     /**
      * Binding null clears the row: every text becomes null and both flags become false.
@@ -38,20 +38,20 @@ class ConversationItemState(
     override fun bind(item: ConversationItem?) {
         this.item = item
         val user = item?.otherUser
-        userNameSource.f(if (item != null && user != null) user.username else null)
+        userNameSource.setValue(if (item != null && user != null) user.username else null)
         val b = item?.lastMessage
-        messageTextSource.f(if (item != null && b != null) b.messageContent else null)
+        messageTextSource.setValue(if (item != null && b != null) b.messageContent else null)
         // Prefers the epoch-seconds stamp, scaled to milliseconds (90 becomes 90000), and falls
         // back to localizing the sendDate string. Time is null when neither is present.
         val str = item?.lastMessage?.sendDateTimestampSeconds
             ?.let { timestampSeconds -> dateUtils.formatShortDateTime(timestampSeconds.toLong() * 1000) }
             ?: item?.lastMessage?.sendDate?.let { dateString -> dateUtils.localizeHttpDate(dateString) }
-        timeSource.f(str)
+        timeSource.setValue(str)
         // Unread only when a last message exists and is not read.
-        unreadSource.f(item != null && b != null && !b.isRead)
+        unreadSource.setValue(item != null && b != null && !b.isRead)
 
         // Highlighted only when the other user is subscribed.
-        highlightedSource.f(item != null && user != null && user.isSubscribed)
+        highlightedSource.setValue(item != null && user != null && user.isSubscribed)
     }
 
 }

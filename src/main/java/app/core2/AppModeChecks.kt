@@ -1,6 +1,7 @@
 package app.core2
 
 import me.dravomex.app.App
+import me.dravomex.app.FeatureFlags
 
 /**
  * Checks on the app flavour. The full feature set (modes, subscriptions, storage, …) belongs to
@@ -24,3 +25,7 @@ object AppModeChecks {
     @JvmStatic fun getOrPokePet(app: App): Boolean = app === App.PokeRaid
     @JvmStatic fun hidesProfileEditing(app: App): Boolean = app !== App.PokeRaid
 }
+
+/** Clans open in this app (not through the companion app) in PokeRaid while its clans are enabled. */
+fun App.isBusinessModeEnabled(featureFlags: FeatureFlags): Boolean =
+    this === App.PokeRaid && featureFlags.isPokeRaidClansEnabled()

@@ -3527,4 +3527,14 @@ object StringIds {
 
     // p06b (P06)
     val raidTabTitle = ResourceKey(R.string.raidTabTitle)
+
+    // p0911c (P09/P11)
+    val membersPendingJoinRequests = ResourceKey(R.string.membersPendingJoinRequests)
+    val joinCountFormat = ResourceKey(R.string.joinCountFormat)
+    val kickTrainerFailed = ResourceKey(R.string.kickTrainerFailed)
+    val trainerBanned = ResourceKey(R.string.trainerBanned)
+    val trainerKicked = ResourceKey(R.string.trainerKicked)
+    val kickTrainerFailedFor = ResourceKey(R.string.kickTrainerFailedFor)
+    val trainerNotInClan = ResourceKey(R.string.trainerNotInClan)
+    val kickTrainerFailedWithMessage = ResourceKey(R.string.kickTrainerFailedWithMessage)
 }

@@ -2,7 +2,7 @@ package clan.ui
 
 import alert.support.Bindable2
 import app.icons.StringIds
-import dev.icerock.moko.mvvm.livedata.MutableLiveData
+import app.observable.MutableObservableData
 import dev.icerock.moko.resources.ImageResource
 import dev.icerock.moko.resources.desc.StringDesc
 import me.dravomex.clan.ClanColor
@@ -18,21 +18,21 @@ class ClanInfoPresenter(
 
     var selectedClan: SearchClanItem? = null
 
-    val clanName = MutableLiveData<String?>(null)
-    val clanLogo = MutableLiveData<ImageResource>(ClanLogo.getDefault().descriptionRes)
-    val clanColor = MutableLiveData<String>(ClanColor.Primary.hex)
-    val clanDescription = MutableLiveData<String?>(null)
+    val clanName = MutableObservableData<String?>(null)
+    val clanLogo = MutableObservableData<ImageResource>(ClanLogo.default.descriptionRes)
+    val clanColor = MutableObservableData<String>(ClanColor.Primary.hex)
+    val clanDescription = MutableObservableData<String?>(null)
     /**
      * Derived from clanDescription, so it follows every description set in accept.
      */
     val hasDescription = clanDescription.mapStringToVisibility()
-    val clanStats = MutableLiveData<StringDesc?>(null)
-    val isMember = MutableLiveData<Boolean?>(false)
+    val clanStats = MutableObservableData<StringDesc?>(null)
+    val isMember = MutableObservableData<Boolean?>(false)
 
     /**
      * A null item resets the name and description to null and the colour to the primary hex.
      */
-    override fun accept(data: SearchClanItem?) {
+    override fun bind(data: SearchClanItem?) {
         selectedClan = data
         clanName.value = data?.name
         clanLogo.value = ClanLogo.findByKey(data?.logo).descriptionRes

@@ -1,14 +1,14 @@
 package me.dravomex.clan.explore
 
 import app.logging.Logger2
-import app.core2.AppProvider
+import app.core2.AppState
 import app.core2.isBusinessModeEnabled
-import com.badoo.reaktive.scheduler.a
+import com.badoo.reaktive.scheduler.computationScheduler
 import com.badoo.reaktive.single.singleTimer
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.addCloseableObserver
-import dev.icerock.moko.mvvm.livedata.map
-import h3.MainThreadExecutor
+import app.observable.addCloseableObserver
+import app.observable.map
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import app.logging2.ErrorReporter
 import me.dravomex.alert.hook.HookAnalytics
 import me.dravomex.app.FeatureFlags
@@ -18,16 +18,16 @@ import me.dravomex.extensions.singleSubscribeComputation
 import me.dravomex.network.model.SearchClanItem
 import me.dravomex.permission.PermissionAnalytics
 import app.observable.MutableObservableData
-import ui.text.DisplayText
+import dev.icerock.moko.resources.desc.StringDesc
 import app.clan.ClanStore
-import app.disposables.Disposable
+import com.badoo.reaktive.disposable.Disposable
 import alert.support.DateFormatting
 import alert.support.DialogDefinition
 import alert.support.ToggleState
 import app.galnorex.GalnoRexFlags
-import vi.BaseViewModel
-import w0.flatMap
-import w0.subscribe
+import viewmodel.BaseViewModel
+import com.badoo.reaktive.single.flatMap
+import com.badoo.reaktive.single.subscribe
 import clan.ui.ClanInfoPresenter
 import clan.ui.ClanSearchPresenter
 import location.select.LocationAnalytics
@@ -58,7 +58,7 @@ class ExploreClansViewModel constructor(
         fun openPokeMateDownload(url: String)
         fun openDeepLink(url: String)
         fun moveMapTo(latitude: Double, longitude: Double, zoom: Float)
-        fun showMessage(message: DisplayText)
+        fun showMessage(message: StringDesc)
         fun showDialog(dialog: DialogDefinition)
         fun finish()
         fun selectMarker(index: Int)
@@ -70,7 +70,7 @@ class ExploreClansViewModel constructor(
     /**
      * Events are delivered on the main thread, so handlers may touch views directly.
      */
-    val events = EventsDispatcher<Events>(MainThreadExecutor.create())
+    val events = EventsDispatcher<Events>(createExecutorOnMainLooper())
 
     val searchQuery = MutableObservableData("")
     val isLoading = MutableObservableData(false)
@@ -87,10 +87,10 @@ class ExploreClansViewModel constructor(
      */
     val clanPreviewItemViewModelFactory = {
         ClanSearchPresenter(
-            markerSelectedHandler = {
-                it.location?.let { events.dispatchEvent { moveMapTo(it.latitude, it.longitude, 10F) } }
-            }, openClanScreenHandler = {
-                events.dispatchEvent { decideDisplayingClanScreenOrPokeMateHook(it.id, NavigationSource.MapSearch) }
+            onClanSelected = {
+                it?.location?.let { events.dispatchEvent { moveMapTo(it.latitude, it.longitude, 10F) } }
+            }, onClanAction = {
+                events.dispatchEvent { it?.let { decideDisplayingClanScreenOrPokeMateHook(it.id, NavigationSource.MapSearch) } }
             })
     }
 
@@ -98,10 +98,10 @@ class ExploreClansViewModel constructor(
      * Text results open the clan screen tagged TextSearch. Map previews use MapSearch.
      */
     val clanSearchResultItemViewModelFactory = {
-        ClanInfoPresenter(openClanScreenHandler = { events.dispatchEvent {
-            decideDisplayingClanScreenOrPokeMateHook(it.id, NavigationSource.TextSearch) } },
-            resultSelectedHandler = {
-                events.dispatchEvent { it.location?.let { moveMapTo(it.latitude, it.longitude, 10F) } }
+        ClanInfoPresenter(onClanAction = { events.dispatchEvent {
+            it?.let { decideDisplayingClanScreenOrPokeMateHook(it.id, NavigationSource.TextSearch) } } },
+            onClanSelected = {
+                events.dispatchEvent { it?.location?.let { moveMapTo(it.latitude, it.longitude, 10F) } }
             })
     }
 
@@ -115,10 +115,9 @@ class ExploreClansViewModel constructor(
         if (query.isNotEmpty()) {
             // Waits 300 ms before searching. A query that changes sooner is dropped, so typing
             // "abc" quickly sends one request.
-            searchDisposable = singleOnMainThread(
-                singleTimer(300, a()))
+            searchDisposable = singleTimer(300, computationScheduler).singleOnMainThread()
                 .flatMap {
-                    singleSubscribeComputation(clanManager.repository.searchClansByName(query))
+                    clanManager.repository.searchClansByName(query).singleSubscribeComputation()
                 }.subscribe(
                     onError = {
                         it.printStackTrace()
@@ -134,8 +133,8 @@ class ExploreClansViewModel constructor(
      * the hook has been shown, or when the companion app is detected.
      */
     init {
-        if (!AppProvider.app.isBusinessModeEnabled(featureFlags) &&
-            !preferences.clanHookDisplayed
+        if (!AppState.currentApp.isBusinessModeEnabled(featureFlags) &&
+            !preferences.isClanGalnoRexDisplayed
             && !pokeMateChecker.isChecked()) {
             displayDownloadPokeMateDialogAndSaveInStorage()
         }
@@ -153,7 +152,7 @@ class ExploreClansViewModel constructor(
         events.dispatchEvent {
             // The mode is read on every call, not cached, so a flag change takes effect on the
             // next tap.
-            val isBusinessModeEnabled = AppProvider.app.isBusinessModeEnabled(featureFlags)
+            val isBusinessModeEnabled = AppState.currentApp.isBusinessModeEnabled(featureFlags)
             if (isBusinessModeEnabled) {
                 openClanScreen(clanId, source)
             } else if (pokeMateChecker.isChecked()) {
@@ -175,7 +174,7 @@ class ExploreClansViewModel constructor(
      */
     fun displayDownloadPokeMateDialogAndSaveInStorage() {
         hookAnalytics.trackHookShown(HookAnalytics.HookName.Clan)
-        preferences.clanHookDisplayed = true
+        preferences.isClanGalnoRexDisplayed = true
         events.dispatchEvent {
             showDownloadDialog()
         }

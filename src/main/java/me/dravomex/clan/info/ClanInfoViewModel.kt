@@ -6,12 +6,16 @@ import auth.AuthManager
 
 import com.badoo.reaktive.single.subscribe
 
-import conversions.asLiveData
+import recognition.toStateLiveData
 
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.LiveData
-import dev.icerock.moko.mvvm.livedata.MutableLiveData
-import dev.icerock.moko.mvvm.livedata.map
+import app.observable.ObservableData as LiveData
+import app.observable.MutableObservableData as MutableLiveData
+import app.observable.map
+import app.observable.mergeWith
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import dev.icerock.moko.resources.ImageResource
+import dev.icerock.moko.resources.desc.StringDesc
 
 import alert.support.DialogDefinition
 
@@ -26,10 +30,9 @@ import me.dravomex.app.FeatureFlags
 import me.dravomex.clan.ClanAnalytics
 import me.dravomex.clan.ClanColor
 import me.dravomex.clan.ClanLogo
-import me.dravomex.clan.ClanManager
-import me.dravomex.extensions.combineWith
+import app.clan.ClanStore as ClanManager
 import me.dravomex.extensions.format
-import me.dravomex.extensions.isPresent
+import me.dravomex.extensions.mapStringToVisibility
 import me.dravomex.network.model.ClanJoinRequestItem
 import me.dravomex.network.model.ClanMemberItem
 import me.dravomex.network.model.ClanResponse
@@ -43,13 +46,11 @@ import me.dravomex.extensions.singleOnMainThread as observeOnMain
 
 import app.resource.Resource as StatefulData
 
-import stateext.valueOrNull
+import app.raid3.BrideNorUtilsKt
 
-import streams.OnErrorFlow
-import streams.mapResponse
-import streams.toResponseFlow
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
 
-import threading.mainThreadExecutor
 
 class ClanInfoViewModel(
   val clanId: String,
@@ -62,21 +63,21 @@ class ClanInfoViewModel(
   logger: Logger
 ) : BaseStatefulDataViewModel<ClanResponse>(authManager, logger) {
 
-  override val TAG = "ClanInfoViewModel"
+  override val tag = "ClanInfoViewModel"
   /**
    * Events are delivered on the main thread executor.
    */
-  val events = EventsDispatcher<ViewEvents>(mainThreadExecutor())
+  val events = EventsDispatcher<ViewEvents>(createExecutorOnMainLooper())
 
   // state fields
   val clanName = MutableLiveData<String?>(null)
-  val clanLogo = MutableLiveData<p9.a_2?>(ClanLogo.getDefault().imageRes)
-  val clanColor = MutableLiveData(ClanColor.Primary.getHex())
+  val clanLogo = MutableLiveData<ImageResource?>(ClanLogo.default.imageRes)
+  val clanColor = MutableLiveData(ClanColor.Primary.hex)
   val clanTag = MutableLiveData<String?>(null)
   /**
    * This follows clanTag, which onDataLoaded fills from the clan description.
    */
-  val hasTag: LiveData<Boolean> = clanTag.isPresent()
+  val hasTag: LiveData<Boolean> = clanTag.mapStringToVisibility()
   val isPublic = MutableLiveData(false)
   val isLoading = MutableLiveData(true)
   val isJoinPending = MutableLiveData(false)
@@ -89,7 +90,7 @@ class ClanInfoViewModel(
   private var shareShown = false
 
   val joinRequests = MutableLiveData<List<ClanJoinRequestItem>?>(null)
-  val joinRequestsTitle: LiveData<q9.c_2> =
+  val joinRequestsTitle: LiveData<StringDesc> =
     joinRequests.map { Strings.membersPendingJoinRequests.format(it?.size ?: 0) }
   /**
    * Null and empty lists both hide the title.
@@ -97,10 +98,10 @@ class ClanInfoViewModel(
   val displayJoinRequestsTitle: LiveData<Boolean> = joinRequests.map { !it.isNullOrEmpty() }
 
   val members = MutableLiveData<List<ClanMemberItem>?>(null)
-  val membersCountText = MutableLiveData<q9.e_2?>(null)
+  val membersCountText = MutableLiveData<StringDesc?>(null)
   val displayMembersTitle: LiveData<Boolean> = members.map { !it.isNullOrEmpty() }
 
-  val showSectionTitles: LiveData<Boolean> = displayJoinRequestsTitle.combineWith(displayMembersTitle)
+  val showSectionTitles: LiveData<Boolean> = displayJoinRequestsTitle.mergeWith(displayMembersTitle) { a, b -> a && b }
 
   val isCurrentUserMember = MutableLiveData(false)
 
@@ -115,10 +116,10 @@ class ClanInfoViewModel(
     ClanMemberViewModel(
       isOwner,
       authManager,
-      { member: ClanMemberItem -> events.dispatch { confirmKick(member, false) } },
-      { member: ClanMemberItem -> events.dispatch { confirmKick(member, true) } },
+      { member: ClanMemberItem -> events.dispatchEvent { confirmKick(member, false) } },
+      { member: ClanMemberItem -> events.dispatchEvent { confirmKick(member, true) } },
       { onLeaveClanConfirmed() },
-      { dialog: DialogDefinition -> events.dispatch { showDialog(dialog) } },
+      { dialog: DialogDefinition -> events.dispatchEvent { showDialog(dialog) } },
       featureFlags
     )
   }
@@ -127,7 +128,7 @@ class ClanInfoViewModel(
     ClanJoinRequestViewModel(
       { joinRequest: ClanJoinRequestItem -> clanManager.respondToJoinRequest(clanId, joinRequest, false) },
       { joinRequest: ClanJoinRequestItem -> clanManager.respondToJoinRequest(clanId, joinRequest, true) },
-      { dialog: DialogDefinition -> events.dispatch { showDialog(dialog) } },
+      { dialog: DialogDefinition -> events.dispatchEvent { showDialog(dialog) } },
       featureFlags
     ).apply {
       // Every created item is kept in joinRequestItems, so this list grows with each factory call
@@ -143,28 +144,27 @@ class ClanInfoViewModel(
   }
 
   // data logic methods
-  override val isAuthRequired: Boolean
-    get() = false
+  override fun isAuthRequired(): Boolean = false
 
   /**
    * Any stream error triggers reload() through OnErrorFlow, and reload results arrive back through
    * channelState.
    */
   val observableResponse: LiveData<StatefulData<ClanResponse>> =
-    OnErrorFlow({ reload() }, clanManager.channelState(clanId).toResponseFlow())
-      .mapResponse { toStatefulData(it) }
-      .asLiveData()
+    clanManager.clanState(clanId).doOnBeforeSubscribe { reload() }
+      .doOnBeforeNext(::onStatefulDataChanged)
+      .toStateLiveData()
 
   /** Whether the signed-in user is the clan's admin. */
   private val isOwner: Boolean
-    get() = authProvider.isAuthenticated && ownerId == authProvider.userId
+    get() = authProvider.isLoggedIn() && ownerId == authProvider.userId
 
   override fun onAuthStateChanged() = reload()
 
   /**
    * A response without a clan counts as a missing clan, not as loaded data.
    */
-  override fun isMissingClan(data: ClanResponse?): Boolean = data?.clan == null
+  override fun isEmptyResponse(response: ClanResponse): Boolean = response.clan == null
 
   override fun onDataLoaded(data: ClanResponse) {
     ownerId = data.clan?.adminUserId
@@ -172,7 +172,7 @@ class ClanInfoViewModel(
     // An unknown logo key yields null rather than the default logo, while a missing color falls
     // back to Primary.
     clanLogo.value = data.clan?.logo?.let { ClanLogo.findByKey(it)?.imageRes }
-    clanColor.value = data.clan?.color ?: ClanColor.Primary.getHex()
+    clanColor.value = data.clan?.color ?: ClanColor.Primary.hex
     clanTag.value = data.clan?.description
     isPublic.value = data.clan?.canJoin ?: false
     // Only the exact status string "pending" counts as a pending join.
@@ -184,7 +184,7 @@ class ClanInfoViewModel(
       Strings.joinCountFormat.format(data.clan?.trainerCount ?: 0, data.clan?.maxTrainerCount ?: 0)
     // A signed-out user is never treated as a member, even if the list holds a matching id.
     isCurrentUserMember.value = (
-      if (authProvider.isAuthenticated) {
+      if (authProvider.isLoggedIn()) {
         data.clan?.members?.any { it.userId == authProvider.userId } ?: false
       } else {
         false
@@ -194,7 +194,7 @@ class ClanInfoViewModel(
     // runs again on every reload or channel update. Only arrivals from an invite trigger it.
     if (navigationSource == NavigationSource.Invite && data.clan != null && !shareShown) {
       shareShown = true
-      events.dispatch { data.clan?.shareLink?.let { copyIntoShareIntent(it) } }
+      events.dispatchEvent { data.clan?.shareLink?.let { copyIntoShareIntent(it) } }
     }
   }
 
@@ -215,17 +215,17 @@ class ClanInfoViewModel(
       .observeOnMain()
       .subscribe(
         onError = {
-          crashlytics.recordException(it)
+          crashlytics.recordError(it)
           analytics.reportMemberKickFailed(permanentKick, ClanAnalytics.ClanMemberKickFailReason.NetworkError)
-          events.dispatch { showError(Strings.kickTrainerFailed.format()) }
+          events.dispatchEvent { showError(Strings.kickTrainerFailed.format()) }
         },
         onSuccess = { result ->
-          if (result.success) {
-            analytics.tracker.logEvent(
+          if (result.isSuccess) {
+            analytics.analytics.logEventWithParams(
               "pt_clan_member_kicked",
               "method" to if (permanentKick) "kick_and_ban" else "kick"
             )
-            events.dispatch {
+            events.dispatchEvent {
               showError((if (permanentKick) Strings.trainerBanned else Strings.trainerKicked).format(username, clanName))
             }
           } else {
@@ -233,18 +233,18 @@ class ClanInfoViewModel(
             when (result.resultCode) {
               1 -> {
                 analytics.reportMemberKickFailed(permanentKick, ClanAnalytics.ClanMemberKickFailReason.NotAuthorized)
-                events.dispatch { showError(Strings.kickTrainerFailedFor.format(username)) }
+                events.dispatchEvent { showError(Strings.kickTrainerFailedFor.format(username)) }
               }
               2 -> {
                 analytics.reportMemberKickFailed(permanentKick, ClanAnalytics.ClanMemberKickFailReason.NotInClan)
-                events.dispatch { showError(Strings.trainerNotInClan.format(username, clanName)) }
+                events.dispatchEvent { showError(Strings.trainerNotInClan.format(username, clanName)) }
               }
               3 -> {
                 analytics.reportMemberKickFailed(
                   permanentKick,
                   ClanAnalytics.ClanMemberKickFailReason.InvalidParameters
                 )
-                events.dispatch { showError(Strings.kickTrainerFailedFor.format(username)) }
+                events.dispatchEvent { showError(Strings.kickTrainerFailedFor.format(username)) }
               }
               else -> {
                 // A server message is shown to the user only in this fallback branch.
@@ -253,10 +253,10 @@ class ClanInfoViewModel(
                     permanentKick,
                     ClanAnalytics.ClanMemberKickFailReason.ServerErrorWithMessage
                   )
-                  events.dispatch { showError(Strings.kickTrainerFailedWithMessage.format(result.message.orEmpty())) }
+                  events.dispatchEvent { showError(Strings.kickTrainerFailedWithMessage.format(result.message.orEmpty())) }
                 } else {
                   analytics.reportMemberKickFailed(permanentKick, ClanAnalytics.ClanMemberKickFailReason.ServerError)
-                  events.dispatch { showError(Strings.kickTrainerFailedFor.format(username)) }
+                  events.dispatchEvent { showError(Strings.kickTrainerFailedFor.format(username)) }
                 }
               }
             }
@@ -266,13 +266,13 @@ class ClanInfoViewModel(
   }
 
   fun reload() {
-    clanManager.loadUserClans(clanId)
+    clanManager.loadClan(clanId)
   }
 
   fun shareClan(permanent: Boolean) {
     // Nothing is shared until a response holding a share link has loaded.
-    observableResponse.value.valueOrNull()?.clan?.shareLink?.let { link ->
-      events.dispatch { copyIntoShareIntent(link) }
+    BrideNorUtilsKt.getValueOrNull(observableResponse.value)?.clan?.shareLink?.let { link ->
+      events.dispatchEvent { copyIntoShareIntent(link) }
     }
   }
 
@@ -282,10 +282,10 @@ class ClanInfoViewModel(
       .observeOnMain()
       .subscribe(
         onError = {
-          crashlytics.recordException(it)
-          events.dispatch { showError(Strings.leaveClanFailed.format()) }
+          crashlytics.recordError(it)
+          events.dispatchEvent { showError(Strings.leaveClanFailed.format()) }
         },
-        onSuccess = { events.dispatch { onClanLeft() } }
+        onSuccess = { events.dispatchEvent { onClanLeft() } }
       )
   }
 
@@ -341,7 +341,7 @@ class ClanInfoViewModel(
 
     fun setLoading(isLoading: Boolean)
 
-    fun showError(message: q9.e_2)
+    fun showError(message: StringDesc)
 
     fun onClanLeft()
 

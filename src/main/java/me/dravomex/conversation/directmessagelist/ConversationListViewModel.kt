@@ -1,15 +1,13 @@
 package me.dravomex.conversation.directmessagelist
 
 import androidx.lifecycle.MutableLiveData
-import adapters.toStateLiveData
+import recognition.toStateLiveData
 import auth.AuthManager
-import branding.appName
 import app.core2.AppState as AppConfig
 import conversation.ConversationItemState
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import flows.BindingFlow
-import flows.asReadOnly
-import flows.onEach
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import alert.support.DateFormatting
 import app.icons.DrawableIds
 import app.icons.StringIds
@@ -25,7 +23,7 @@ import app.observable.MutableObservableData
 import app.observable.ObservableData
 import app.observable.StringResolver.resource as fromRes
 import app.resource.Resource as StatefulData
-import threading.ThreadUtils
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 
 class ConversationListViewModel(
     private val isInbox: Boolean,
@@ -36,12 +34,12 @@ class ConversationListViewModel(
     logger: Logger
 ) : BaseStatefulDataViewModel<ConversationListResponse>(authManager, logger) {
     override val tag: String = "TAG"
-    override val isAuthRequired: Boolean = true
+    override fun isAuthRequired(): Boolean = true
     /**
      * A null response, a null list and an empty list all count as empty.
      */
-    override fun isEmptyResponse(response: ConversationListResponse?): Boolean {
-        return response?.conversations.isNullOrEmpty()
+    override fun isEmptyResponse(response: ConversationListResponse): Boolean {
+        return response.conversations.isNullOrEmpty()
     }
 
     /**
@@ -74,18 +72,18 @@ class ConversationListViewModel(
     /**
      * Events are handed to the view on the main executor, so handlers may touch UI.
      */
-    val eventsDispatcher = EventsDispatcher<ViewEvents>(ThreadUtils.mainExecutor())
-    override fun onAuthenticationRequiredMainButtonClicked() {
+    val eventsDispatcher = EventsDispatcher<ViewEvents>(createExecutorOnMainLooper())
+    override fun onSignInClicked() {
         eventsDispatcher.dispatchEvent {
             showLogin()
         }
     }
 
-    override fun onDataReceived(data: ConversationListResponse) {
+    override fun onDataLoaded(data: ConversationListResponse) {
         conversationItems.value = data.conversations
     }
 
-    override fun onEmptyResponseMainButtonClicked() {
+    override fun onEmptyResponseAction() {
         eventsDispatcher.dispatchEvent {
             // Branches on the ordinal of AppConfig.currentApp, so reordering that enum changes
             // which action runs. Ordinals outside 0..4 dispatch nothing here.
@@ -104,26 +102,26 @@ class ConversationListViewModel(
     }
 
     override fun onAuthRequired() {
-        emptyScreenViewModel.setEmptyState(
-            iconRes = DrawableIds.emptyConversationsIcon,
-            title = fromRes(StringIds.authRequiredTitle),
-            buttonText = fromRes(StringIds.authRequiredButton)
+        emptyScreenViewModel.show(
+            headerImage = DrawableIds.emptyConversationsIcon,
+            headerMessage = fromRes(StringIds.authRequiredTitle),
+            mainButtonTitle = fromRes(StringIds.authRequiredButton)
         )
     }
 
     override fun onEmptyResponse() {
-        emptyScreenViewModel.setEmptyState(
-            iconRes = DrawableIds.emptyConversationsIcon,
-            title = when (AppConfig.currentApp.ordinal) {
+        emptyScreenViewModel.show(
+            headerImage = DrawableIds.emptyConversationsIcon,
+            headerMessage = when (AppConfig.currentApp.ordinal) {
                 // Only variant 0 formats its title with the app name.
-                0 -> StringIds.emptyTitleFormat.format(fromRes(StringIds.appName()))
+                0 -> StringIds.emptyTitleFormat.format(fromRes(StringIds.appName))
                 1 -> fromRes(StringIds.emptyTitleOne)
                 2 -> fromRes(StringIds.emptyTitleTwo)
                 3 -> fromRes(StringIds.emptyTitleThree)
                 4 -> fromRes(StringIds.emptyTitleFour)
                 else -> throw NoWhenBranchMatchedException()
             },
-            buttonText = fromRes(
+            mainButtonTitle = fromRes(
                 when (AppConfig.currentApp.ordinal) {
                     0 -> StringIds.emptyButtonZero
                     1 -> StringIds.emptyButtonOne
@@ -155,18 +153,15 @@ class ConversationListViewModel(
      * Observe and update the list when loaded
      */
     val observableResponse: ObservableData<StatefulData<ConversationListResponse>> =
-        BindingFlow(
-            {
+        (if (isInbox) conversationManager.inbox else conversationManager.conversations).doOnBeforeSubscribe {
                 // Runs on bind, after construction, so reading observableResponse inside its own
                 // initializer is fine. Only an Empty state starts a load, so rebinding after data
                 // arrived does not refetch.
-                if (observableResponse.value is StatefulData.Empty) {
+                if (observableResponse.value is StatefulData.ResourceEmpty) {
                     // If data is empty on bind, let's call the load
                     loadConversations()
                 }
-            },
-            (if (isInbox) conversationManager.inbox else conversationManager.conversations).asReadOnly()
-        ).onEach(::onDataStateChanged).toStateLiveData()
+            }.doOnBeforeNext(::onStatefulDataChanged).toStateLiveData()
 
     /**
      * Loads the inbox or all conversations
