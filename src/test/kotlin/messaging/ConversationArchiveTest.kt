@@ -33,6 +33,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import alert.support.AndroidDateFormatter
+import me.dravomex.conversation.directmessagelist.ConversationListViewModel
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -86,5 +88,23 @@ class ConversationArchiveTest {
 
         assertEquals(emptyList<Int>(), ids(manager.inbox, 0))
         assertEquals(listOf(conversation), ids(manager.conversations, 1))
+    }
+
+    @Test
+    fun theInboxViewModelListsTheConversationWithItsOtherTrainer() {
+        val misty = register("misty")
+        register("ash")
+        assertTrue(SendMessageCall(manager.getRepository(misty), misty, SendMessageBody("raid at noon?"))().isSuccess)
+        val viewModel = ConversationListViewModel(true, AndroidDateFormatter(context), authManager, manager,
+            FeatureFlags(remoteConfig, PackageChecker(context)), LogDispatcher())
+
+        viewModel.observableResponse.observe { }
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (viewModel.conversationItems.value != null) break
+            Thread.sleep(20)
+        }
+
+        assertEquals(listOf("misty"), viewModel.conversationItems.value?.map { it.otherUser.username })
     }
 }

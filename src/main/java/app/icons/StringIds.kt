@@ -3537,4 +3537,7 @@ object StringIds {
     val kickTrainerFailedFor = ResourceKey(R.string.kickTrainerFailedFor)
     val trainerNotInClan = ResourceKey(R.string.trainerNotInClan)
     val kickTrainerFailedWithMessage = ResourceKey(R.string.kickTrainerFailedWithMessage)
+    val signInRequired = ResourceKey(R.string.signInRequired)
+    val raidGymsHint = ResourceKey(R.string.raidGymsHint)
+    val noRaidGyms = ResourceKey(R.string.noRaidGyms)
 }

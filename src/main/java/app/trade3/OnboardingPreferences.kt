@@ -3,7 +3,7 @@ package app.trade3
 import app.store.PreferenceStore
 import app.preferences.BooleanPreference
 
-class OnboardingPreferences(private val prefs: PreferenceStore) {
+class OnboardingPreferences(val prefs: PreferenceStore) {
     /**
      * The key names a different feature than the property, but changing it would reset the stored
      * flag.

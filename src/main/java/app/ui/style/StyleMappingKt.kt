@@ -110,3 +110,5 @@ fun StringIds.toPrimaryColor(): ResourceKey {
 }
 
 fun StringIds.currencyName(): ResourceKey = coinsText
+
+fun StringIds.signInLink(): ResourceKey = login

@@ -49,6 +49,8 @@ import app.resource.Resource as StatefulData
 import app.raid3.BrideNorUtilsKt
 
 import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
 
 
@@ -151,7 +153,7 @@ class ClanInfoViewModel(
    * channelState.
    */
   val observableResponse: LiveData<StatefulData<ClanResponse>> =
-    clanManager.clanState(clanId).doOnBeforeSubscribe { reload() }
+    clanManager.clanState(clanId).doOnBeforeSubscribe { reload() }.observeOn(mainScheduler)
       .doOnBeforeNext(::onStatefulDataChanged)
       .toStateLiveData()
 

@@ -7,6 +7,8 @@ import app.core2.AppState as AppConfig
 import conversation.ConversationItemState
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import alert.support.DateFormatting
 import app.icons.DrawableIds
@@ -161,7 +163,7 @@ class ConversationListViewModel(
                     // If data is empty on bind, let's call the load
                     loadConversations()
                 }
-            }.doOnBeforeNext(::onStatefulDataChanged).toStateLiveData()
+            }.observeOn(mainScheduler).doOnBeforeNext(::onStatefulDataChanged).toStateLiveData()
 
     /**
      * Loads the inbox or all conversations

@@ -3,10 +3,11 @@ package me.dravomex.elite.list
 import auth.AuthManager
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import eliteraid.UserEliteRaidGymItemPresenter
-import flowutils.OnEachFlow
-import flowutils.asObservableFlow
-import flowutils.foldStatefulEvents
-import livedatautils.toStateLiveData
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import recognition.toStateLiveData
 import app.logging.Logger2
 import me.dravomex.elite.EliteRaidManager
 import me.dravomex.extensions.format
@@ -19,8 +20,8 @@ import app.observable.ObservableData
 import dev.icerock.moko.resources.desc.desc as toStringDesc
 import app.trade3.OnboardingPreferences
 import app.icons.StringIds as Strings
-import resourcetext.signInLink
-import threading.UiExecutors
+import app.ui.style.signInLink
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 
 /**
  * Lists the user's elite raid gyms, saves each channel's first preview message id, and routes
@@ -33,11 +34,16 @@ class UserEliteRaidListViewModel(
     logger: Logger2
 ) : BaseStatefulDataViewModel<UserEliteRaidGymListResponse>(authManager, logger) {
 
-    override val refreshEnabled: Boolean = true
+    val refreshEnabled: Boolean = true
 
-    override val logTag: String = "EliteRaidListViewModel"
+    override val tag: String = "EliteRaidListViewModel"
 
-    val events: EventsDispatcher<Events> = EventsDispatcher(UiExecutors.main())
+    /**
+     * The list shows the signed-in user's gyms; signed out, the sign-in screen is shown.
+     */
+    override fun isAuthRequired(): Boolean = true
+
+    val events: EventsDispatcher<Events> = EventsDispatcher(createExecutorOnMainLooper())
 
     val gymItemsState: MutableObservableData<List<UserEliteRaidGymItem>?> =
         MutableObservableData(null)
@@ -49,9 +55,9 @@ class UserEliteRaidListViewModel(
         UserEliteRaidGymItemPresenter(previewCache, onItemClicked = ::onGymItemClicked)
     }
 
-    override fun isEmptyResponse(response: UserEliteRaidGymListResponse?): Boolean {
+    override fun isEmptyResponse(response: UserEliteRaidGymListResponse): Boolean {
         // A null response, a null list and an empty list all count as empty.
-        return response?.eliteRaidGymList.isNullOrEmpty()
+        return response.eliteRaidGymList.isNullOrEmpty()
     }
 
     override fun onAuthStateChanged() {
@@ -62,8 +68,8 @@ class UserEliteRaidListViewModel(
         // Published before the cache loop, and may be null when the response has no list.
         gymItemsState.value = data.eliteRaidGymList
         data.eliteRaidGymList?.forEach { gymItem ->
-            val eliteRaidChannelId: String? = gymItem.eliteRaidChannel?.channelId
-            val messageId = gymItem.eliteRaidChannel?.firstPreviewMessageData?.id
+            val eliteRaidChannelId: String? = gymItem.messageInfo?.channelId
+            val messageId = gymItem.messageInfo?.lastMessageData?.id
             // Items missing either id are skipped, so nothing is written for them.
             if (eliteRaidChannelId != null && messageId != null) {
                 // Store the first preview message id of the channel unless one is stored already.
@@ -80,37 +86,37 @@ class UserEliteRaidListViewModel(
     }
 
     val observableResponse: ObservableData<StatefulData<UserEliteRaidGymListResponse>> =
-        OnEachFlow({
+        raidManager.userGymListState.doOnBeforeSubscribe {
             // While the state is ResourceEmpty, each emission triggers a fetch.
             if (observableResponse.value == StatefulData.ResourceEmpty) {
                 raidManager.fetchUserEliteRaidGymList()
             }
-        }, raidManager.userGymListState.asObservableFlow())
-            .foldStatefulEvents(::onDataStateChanged).toStateLiveData()
+        }.observeOn(mainScheduler)
+            .doOnBeforeNext(::onStatefulDataChanged).toStateLiveData()
 
     override fun onRetry() {
         raidManager.fetchUserEliteRaidGymList()
     }
 
-    override fun prepareAuthenticationRequiredScreen() {
-        emptyScreenViewModel.showEmptyScreen(
-            empty = Strings.signInRequired.format(Strings.signInLink().toStringDesc()),
-            helpText = Strings.raidGymsHint.toStringDesc(),
-            button1Label = Strings.login.toStringDesc(),
-            button1ClickEvent = { events.dispatchEvent { showLoginRequired() } }
+    override fun onAuthRequired() {
+        emptyScreenViewModel.show(
+            headerMessage = Strings.signInRequired.format(Strings.signInLink().toStringDesc()),
+            warningMessage = Strings.raidGymsHint.toStringDesc(),
+            mainButtonTitle = Strings.login.toStringDesc(),
+            mainButtonClick = { events.dispatchEvent { showLoginRequired() } }
         )
     }
 
     override fun onEmptyResponse() {
-        emptyScreenViewModel.showEmptyScreen(
-            empty = Strings.noRaidGyms.toStringDesc(),
-            helpText = Strings.raidGymsHint.toStringDesc(),
+        emptyScreenViewModel.show(
+            headerMessage = Strings.noRaidGyms.toStringDesc(),
+            warningMessage = Strings.raidGymsHint.toStringDesc(),
             )
     }
 
     private fun onGymItemClicked(gymItem: UserEliteRaidGymItem) {
         // Items without a chat channel id ignore clicks.
-        gymItem.chatChannelId?.let { chatChannelId ->
+        gymItem.channelId?.let { chatChannelId ->
             events.dispatchEvent { openGymChat(gymItem.id, chatChannelId) }
         }
     }
@@ -119,7 +125,7 @@ class UserEliteRaidListViewModel(
         events.dispatchEvent {
             // Login is checked inside the dispatched block, so the state is read when the event
             // reaches the listener.
-            if (authProvider.isLoggedIn) {
+            if (authProvider.isLoggedIn()) {
                 navigateToReport()
             } else {
                 showLoginRequired()
