@@ -1,5 +1,8 @@
 package clan
 
+import alert.support.DialogDefinition
+import app.core2.AppModeChecks
+import app.core2.AppState
 import alert.support.Bindable2
 import app.icons.StringIds
 import app.observable.MutableObservableData
@@ -17,7 +20,7 @@ import me.dravomex.network.model.ClanJoinRequestItem
 class ClanJoinRequestViewModel(
     val onApprove: (ClanJoinRequestItem) -> Unit,
     val onDecline: (ClanJoinRequestItem) -> Unit,
-    val onDetails: (ClanJoinRequestItem) -> Unit,
+    val onDetails: (DialogDefinition) -> Unit,
     val featureFlags: FeatureFlags,
 ) : Bindable2<Any> {
     val clanName = MutableObservableData<String?>(null)
@@ -50,7 +53,7 @@ class ClanJoinRequestViewModel(
         }
         isRequestSent.value = selectedItem?.isVerified == true
         // Cancel needs both the item's isSubscribed flag and the isTwitchLinked feature flag.
-        isCancelable.value = it?.isSubscribed == true && featureFlags.isTwitchLinked
+        isCancelable.value = it?.isSubscribed == true && AppModeChecks.supportsSubscriptions(AppState.currentApp)
     }
 
     /**

@@ -1,6 +1,9 @@
 package clan
 
 import alert.support.Bindable2
+import alert.support.DialogDefinition
+import app.core2.AppModeChecks
+import app.core2.AppState
 import app.icons.StringIds
 import app.observable.MutableObservableData
 import app.observable.ObservableData
@@ -17,7 +20,7 @@ class ClanMemberViewModel(
     val onProfile: (ClanMemberItem) -> Unit,
     val onMessage: (ClanMemberItem) -> Unit,
     val onRemove: (ClanMemberItem) -> Unit,
-    val onBlock: (ClanMemberItem) -> Unit,
+    val onBlock: (DialogDefinition) -> Unit,
     val featureFlags: FeatureFlags,
 ) : Bindable2<Any> {
     val clanNameField = MutableObservableData<String?>(null)
@@ -48,9 +51,9 @@ class ClanMemberViewModel(
         isOnline.value = selectedMember?.isAdmin == true
         // Removal is offered only when logged in and the row's userId differs from the current
         // user's.
-        canRemove.value = authManager.isLoggedIn && it?.userId != authManager.currentUserId
+        canRemove.value = authManager.isLoggedIn() && it?.userId != authManager.currentUserId()
         // Muting also requires isNotificationsEnabled, whatever the member's isSubscribed flag
         // says.
-        isMuted.value = it?.isSubscribed == true && featureFlags.isNotificationsEnabled
+        isMuted.value = it?.isSubscribed == true && AppModeChecks.supportsSubscriptions(AppState.currentApp)
     }
 }

@@ -2,7 +2,13 @@ package app.clan
 
 import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.single.singleFromFunction
+import com.badoo.reaktive.single.subscribe
+import me.dravomex.clan.AcceptClanJoinRequestAction
 import me.dravomex.clan.ClanRepository
+import me.dravomex.clan.DenyClanJoinRequestAction
+import me.dravomex.extensions.singleSubscribeComputation
+import me.dravomex.network.model.ClanJoinAction
+import me.dravomex.network.model.ClanJoinRequestItem
 import me.dravomex.clan.KickTrainerAction
 import me.dravomex.clan.KickUserCall
 import me.dravomex.clan.LeaveClanAction
@@ -74,6 +80,18 @@ class ClanStore(
 
     fun kickTrainer(clanId: String, userId: Int, permanentKick: Boolean) =
         singleFromFunction(KickUserCall(repository, clanId, userId, permanentKick)).doOnAfterSuccessfulResponse(KickTrainerAction(this, clanId))
+
+    /**
+     * Answers a join request (denied when [deny]); once it succeeds the clan and the user's clans
+     * are loaded again. A request without an id is not sent.
+     */
+    fun respondToJoinRequest(clanId: String, request: ClanJoinRequestItem, deny: Boolean) {
+        val requestId = request.joinRequestId ?: return
+        repository.replyClanJoinRequest(requestId, if (deny) ClanJoinAction.DENIED else ClanJoinAction.ACCEPTED)
+            .doOnAfterSuccessfulResponse(if (deny) DenyClanJoinRequestAction(this, clanId) else AcceptClanJoinRequestAction(this, clanId))
+            .singleSubscribeComputation()
+            .subscribe()
+    }
 
     fun leaveClan(clanId: String) =
         singleFromFunction(LeaveClanCall(repository, clanId)).doOnAfterSuccessfulResponse(LeaveClanAction(this, clanId))

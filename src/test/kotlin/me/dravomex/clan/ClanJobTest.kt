@@ -19,6 +19,7 @@ import cookies.SharedPreferencesCookieStore
 import experiment.ExperimentManager
 import me.dravomex.app.FeatureFlags
 import me.dravomex.clan.create.details.CreateClanDetailsViewModel
+import me.dravomex.clan.info.ClanInfoViewModel
 import me.dravomex.clan.create.details.ProcessClanCreateResultHandler
 import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 import me.dravomex.network.AndroidNetworkDelegate
@@ -103,5 +104,23 @@ class ClanJobTest {
 
         assertNotNull(viewModel.nameError.value)
         assertNull(viewModel.existsError.value)
+    }
+
+    @Test
+    fun aClanOpensWithItsNameAndItsCreatorAsMember() {
+        register("brock")
+        val created = create("Pewter Rocks")
+        val viewModel = ClanInfoViewModel(created.id!!, ClanInfoViewModel.NavigationSource.TextSearch, clans, ClanAnalytics(analytics),
+            ErrorReporter(), FeatureFlags(remoteConfig, PackageChecker(context)), authManager, LogDispatcher())
+
+        viewModel.observableResponse.observe { }
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (viewModel.clanName.value != null) break
+            Thread.sleep(20)
+        }
+
+        assertEquals("Pewter Rocks", viewModel.clanName.value)
+        assertEquals(true, viewModel.isCurrentUserMember.value)
     }
 }

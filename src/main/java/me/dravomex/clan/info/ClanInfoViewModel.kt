@@ -138,9 +138,9 @@ class ClanInfoViewModel(
       joinRequestItems.add(this)
       // The item receives this view model's own collapsedIds and expandedIds lists rather than
       // fresh ones. Its button state is recomputed after each assignment.
-      collapsedIds = this@ClanInfoViewModel.collapsedIds
+      requesterIds = this@ClanInfoViewModel.collapsedIds
       updateButtonState()
-      expandedIds = this@ClanInfoViewModel.expandedIds
+      ignoredIds = this@ClanInfoViewModel.expandedIds
       updateButtonState()
     }
   }
