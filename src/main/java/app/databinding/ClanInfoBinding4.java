@@ -65,8 +65,8 @@ public class ClanInfoBinding4 extends ClanInfoBinding3 {
         long flag0 = 0b1110 & dirtyFlags;
         ClanInfoViewModel clanInfoViewModel1 = null;
         if (flag0 != 0) {
-            final n9.d_2 clanNameData = (clanInfoViewModel != null) ? clanInfoViewModel.clanName : null;
-            final MutableLiveData liveData = (clanNameData != null) ? (MutableLiveData) clanNameData.a : null;
+            final app.observable.ObservableData clanNameData = (clanInfoViewModel != null) ? clanInfoViewModel.clanName : null;
+            final MutableLiveData liveData = (clanNameData != null) ? (MutableLiveData) clanNameData.liveData : null;
             // Slot 1 must match case 1 in onFieldChange. Registering null drops the observer held
             // for a previous view model.
             updateLiveDataRegistration(1, liveData);

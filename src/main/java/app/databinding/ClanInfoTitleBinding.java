@@ -8,11 +8,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
 import me.dravomex.clan.info.ClanInfoViewModel;
 import me.dravomex.design.table.TableRowTitle;
-import ui.text.ResourceFormattedStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds the join-requests title of a ClanInfoViewModel to a single TableRowTitle. Bit 0 marks a
@@ -26,7 +26,10 @@ public class ClanInfoTitleBinding extends ClanInfoBinding {
     public final TableRowTitle titleRow;
 
     public ClanInfoTitleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private ClanInfoTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         this.titleRow = (TableRowTitle) bindings[0];
         this.titleRow.setTag(null);
@@ -77,10 +80,10 @@ public class ClanInfoTitleBinding extends ClanInfoBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModelJoinRequestsTitle((LiveData<ResourceFormattedStringDesc>) object, fieldId);
+        return onChangeViewModelJoinRequestsTitle((LiveData<StringDesc>) object, fieldId);
     }
 
-    private boolean onChangeViewModelJoinRequestsTitle(LiveData<ResourceFormattedStringDesc> value, int fieldId) {
+    private boolean onChangeViewModelJoinRequestsTitle(LiveData<StringDesc> value, int fieldId) {
         // Only a whole-value change (field id 0) marks the binding dirty.
         if (fieldId != 0) {
             return false;
@@ -98,16 +101,16 @@ public class ClanInfoTitleBinding extends ClanInfoBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ResourceFormattedStringDesc viewModelJoinRequestsTitleStr = null;
+        StringDesc viewModelJoinRequestsTitleStr = null;
         ClanInfoViewModel viewModel = this.viewModel;
         // Any of the three bits re-reads the title and re-registers slot 0. A null view model or
         // observable unregisters the slot and leaves the title null.
         if ((flags & 7) != 0) {
-            ObservableData<ResourceFormattedStringDesc> viewModelJoinRequestsTitle = null;
+            ObservableData<StringDesc> viewModelJoinRequestsTitle = null;
             if (viewModel != null) {
                 viewModelJoinRequestsTitle = viewModel.joinRequestsTitle;
             }
-            LiveData<ResourceFormattedStringDesc> viewModelJoinRequestsTitleLiveData = null;
+            LiveData<StringDesc> viewModelJoinRequestsTitleLiveData = null;
             if (viewModelJoinRequestsTitle != null) {
                 viewModelJoinRequestsTitleLiveData = viewModelJoinRequestsTitle.getLiveData();
             }
@@ -118,7 +121,7 @@ public class ClanInfoTitleBinding extends ClanInfoBinding {
         }
         if ((flags & 7) != 0) {
             // The action argument is always null here, so only the title is bound.
-            WidgetBindingAdapters.setTitleAndAction(this.titleRow, viewModelJoinRequestsTitleStr, null);
+            WidgetBindingAdaptersKt.setTitleAndAction(this.titleRow, viewModelJoinRequestsTitleStr, null);
         }
     }
 }

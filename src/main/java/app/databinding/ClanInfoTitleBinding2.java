@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
 import me.dravomex.clan.info.ClanInfoViewModel;
 import me.dravomex.design.table.TableRowTitle;
 import app.observable.ObservableData;
-import text.TextDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds the clan info title row. The members-count text from the view model goes to a
@@ -28,9 +28,12 @@ public class ClanInfoTitleBinding2 extends ClanInfoBinding2 {
     public final TableRowTitle mboundView0;
 
     public ClanInfoTitleBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private ClanInfoTitleBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field: the members-count LiveData in slot 0.
         super(bindingComponent, root, 1);
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
         this.mboundView0 = (TableRowTitle) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -42,7 +45,7 @@ public class ClanInfoTitleBinding2 extends ClanInfoBinding2 {
         if (62 != variableId) {
             return false;
         }
-        this.mViewModel = (ClanInfoViewModel) variable;
+        this.viewModel = (ClanInfoViewModel) variable;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -94,10 +97,10 @@ public class ClanInfoTitleBinding2 extends ClanInfoBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ClanInfoViewModel clanInfoViewModel = this.mViewModel;
+        ClanInfoViewModel clanInfoViewModel = this.viewModel;
         // 7 covers all three bits, so any of them rebinds the single title view.
         long titleDirty = dirtyFlags & 7L;
-        TextDesc membersCount;
+        StringDesc membersCount;
         if (titleDirty != 0L) {
             ObservableData membersCountData;
             if (clanInfoViewModel != null) {
@@ -107,14 +110,14 @@ public class ClanInfoTitleBinding2 extends ClanInfoBinding2 {
             }
             LiveData liveData;
             if (membersCountData != null) {
-                liveData = (MutableLiveData) membersCountData.data;
+                liveData = (MutableLiveData) membersCountData.liveData;
             } else {
                 liveData = null;
             }
             // With no view model or data, slot 0 is unregistered and the title gets null text.
             updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
-                membersCount = (TextDesc) liveData.getValue();
+                membersCount = (StringDesc) liveData.getValue();
             } else {
                 membersCount = null;
             }
@@ -123,7 +126,7 @@ public class ClanInfoTitleBinding2 extends ClanInfoBinding2 {
         }
         if (titleDirty != 0L) {
             // The action argument is always null.
-            WidgetBindingAdapters.setTitleAndAction(this.mboundView0, membersCount, null);
+            WidgetBindingAdaptersKt.setTitleAndAction(this.mboundView0, membersCount, null);
         }
     }
 }

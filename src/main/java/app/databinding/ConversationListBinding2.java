@@ -77,7 +77,7 @@ public class ConversationListBinding2 extends ConversationListBinding {
 	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
 		if (62 == variableId) {
-			this.mViewModel = (ConversationListViewModel) variable;
+			this.viewModel = (ConversationListViewModel) variable;
 			synchronized(this) {
 				mDirtyFlags |= 0x2L;
 			}
@@ -122,7 +122,7 @@ public class ConversationListBinding2 extends ConversationListBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		ConversationListViewModel viewModel = mViewModel;
+		ConversationListViewModel viewModel = this.viewModel;
 		// 0x6 is viewModel and invalidate. A change of the child alone (0x1) does not pass the
 		// model in again.
 		if ((dirtyFlags & 0x6L) != 0) {

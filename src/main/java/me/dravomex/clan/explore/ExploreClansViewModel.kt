@@ -70,17 +70,17 @@ class ExploreClansViewModel constructor(
     /**
      * Events are delivered on the main thread, so handlers may touch views directly.
      */
-    val events = EventsDispatcher<Events>(createExecutorOnMainLooper())
+    @JvmField val events = EventsDispatcher<Events>(createExecutorOnMainLooper())
 
-    val searchQuery = MutableObservableData("")
-    val isLoading = MutableObservableData(false)
-    val mapClans = MutableObservableData<List<SearchClanItem>?>(null)
+    @JvmField val searchQuery = MutableObservableData("")
+    @JvmField val isLoading = MutableObservableData(false)
+    @JvmField val mapClans = MutableObservableData<List<SearchClanItem>?>(null)
     /**
      * False for both null and an empty list. Only a non-empty map result raises the button.
      */
-    val moveLocationButtonUp = mapClans.map { !it.isNullOrEmpty() }
-    val searchResults = MutableObservableData<List<SearchClanItem>?>(null)
-    val locationInProgress = MutableObservableData(false)
+    @JvmField val moveLocationButtonUp = mapClans.map { !it.isNullOrEmpty() }
+    @JvmField val searchResults = MutableObservableData<List<SearchClanItem>?>(null)
+    @JvmField val locationInProgress = MutableObservableData(false)
 
     /**
      * Marker selection moves the map at zoom 10. It does nothing if the clan has no location.

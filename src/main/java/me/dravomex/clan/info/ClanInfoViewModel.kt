@@ -55,11 +55,11 @@ import com.badoo.reaktive.observable.doOnBeforeSubscribe
 
 
 class ClanInfoViewModel(
-  val clanId: String,
-  val navigationSource: NavigationSource,
-  val clanManager: ClanManager,
-  val analytics: ClanAnalytics,
-  val crashlytics: ErrorReporter,
+  @JvmField val clanId: String,
+  @JvmField val navigationSource: NavigationSource,
+  @JvmField val clanManager: ClanManager,
+  @JvmField val analytics: ClanAnalytics,
+  @JvmField val crashlytics: ErrorReporter,
   featureFlags: FeatureFlags,
   authManager: AuthManager,
   logger: Logger
@@ -69,21 +69,21 @@ class ClanInfoViewModel(
   /**
    * Events are delivered on the main thread executor.
    */
-  val events = EventsDispatcher<ViewEvents>(createExecutorOnMainLooper())
+  @JvmField val events = EventsDispatcher<ViewEvents>(createExecutorOnMainLooper())
 
   // state fields
-  val clanName = MutableLiveData<String?>(null)
-  val clanLogo = MutableLiveData<ImageResource?>(ClanLogo.default.imageRes)
-  val clanColor = MutableLiveData(ClanColor.Primary.hex)
-  val clanTag = MutableLiveData<String?>(null)
+  @JvmField val clanName = MutableLiveData<String?>(null)
+  @JvmField val clanLogo = MutableLiveData<ImageResource?>(ClanLogo.default.imageRes)
+  @JvmField val clanColor = MutableLiveData(ClanColor.Primary.hex)
+  @JvmField val clanTag = MutableLiveData<String?>(null)
   /**
    * This follows clanTag, which onDataLoaded fills from the clan description.
    */
-  val hasTag: LiveData<Boolean> = clanTag.mapStringToVisibility()
-  val isPublic = MutableLiveData(false)
-  val isLoading = MutableLiveData(true)
-  val isJoinPending = MutableLiveData(false)
-  val canJoin = MutableLiveData(true)
+  @JvmField val hasTag: LiveData<Boolean> = clanTag.mapStringToVisibility()
+  @JvmField val isPublic = MutableLiveData(false)
+  @JvmField val isLoading = MutableLiveData(true)
+  @JvmField val isJoinPending = MutableLiveData(false)
+  @JvmField val canJoin = MutableLiveData(true)
 
   /**
    * Set only from adminUserId in onDataLoaded.
@@ -91,21 +91,21 @@ class ClanInfoViewModel(
   private var ownerId: Int? = null
   private var shareShown = false
 
-  val joinRequests = MutableLiveData<List<ClanJoinRequestItem>?>(null)
-  val joinRequestsTitle: LiveData<StringDesc> =
+  @JvmField val joinRequests = MutableLiveData<List<ClanJoinRequestItem>?>(null)
+  @JvmField val joinRequestsTitle: LiveData<StringDesc> =
     joinRequests.map { Strings.membersPendingJoinRequests.format(it?.size ?: 0) }
   /**
    * Null and empty lists both hide the title.
    */
-  val displayJoinRequestsTitle: LiveData<Boolean> = joinRequests.map { !it.isNullOrEmpty() }
+  @JvmField val displayJoinRequestsTitle: LiveData<Boolean> = joinRequests.map { !it.isNullOrEmpty() }
 
-  val members = MutableLiveData<List<ClanMemberItem>?>(null)
-  val membersCountText = MutableLiveData<StringDesc?>(null)
-  val displayMembersTitle: LiveData<Boolean> = members.map { !it.isNullOrEmpty() }
+  @JvmField val members = MutableLiveData<List<ClanMemberItem>?>(null)
+  @JvmField val membersCountText = MutableLiveData<StringDesc?>(null)
+  @JvmField val displayMembersTitle: LiveData<Boolean> = members.map { !it.isNullOrEmpty() }
 
-  val showSectionTitles: LiveData<Boolean> = displayJoinRequestsTitle.mergeWith(displayMembersTitle) { a, b -> a && b }
+  @JvmField val showSectionTitles: LiveData<Boolean> = displayJoinRequestsTitle.mergeWith(displayMembersTitle) { a, b -> a && b }
 
-  val isCurrentUserMember = MutableLiveData(false)
+  @JvmField val isCurrentUserMember = MutableLiveData(false)
 
   private val collapsedIds = mutableListOf<String>()
 

@@ -74,7 +74,7 @@ class ConversationListViewModel(
     /**
      * Events are handed to the view on the main executor, so handlers may touch UI.
      */
-    val eventsDispatcher = EventsDispatcher<ViewEvents>(createExecutorOnMainLooper())
+    @JvmField val eventsDispatcher = EventsDispatcher<ViewEvents>(createExecutorOnMainLooper())
     override fun onSignInClicked() {
         eventsDispatcher.dispatchEvent {
             showLogin()
@@ -136,7 +136,7 @@ class ConversationListViewModel(
         )
     }
 
-    val conversationItems = MutableObservableData<List<ConversationItem>?>(null)
+    @JvmField val conversationItems = MutableObservableData<List<ConversationItem>?>(null)
 
     init {
         MutableLiveData<Boolean>().value = !isInbox

@@ -43,7 +43,7 @@ class UserEliteRaidListViewModel(
      */
     override fun isAuthRequired(): Boolean = true
 
-    val events: EventsDispatcher<Events> = EventsDispatcher(createExecutorOnMainLooper())
+    @JvmField val events: EventsDispatcher<Events> = EventsDispatcher(createExecutorOnMainLooper())
 
     val gymItemsState: MutableObservableData<List<UserEliteRaidGymItem>?> =
         MutableObservableData(null)
