@@ -114,3 +114,4 @@ fun StringIds.currencyName(): ResourceKey = coinsText
 
 fun StringIds.subscriptionName(): ResourceKey = ResourceKey(me.pokemate.R.string.subscriptionName)
 fun StringIds.pokemonGoName(): ResourceKey = ResourceKey(R.string.pokemonGoName)
+fun StringIds.signInLink(): ResourceKey = login
