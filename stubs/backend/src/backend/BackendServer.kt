@@ -115,6 +115,7 @@ class Api(val store: Store) {
         accountRoutes(); raidRoutes(); socialRoutes(); pvpRoutes(); shopRoutes(); tradeRoutes()
         raidRatingRoutes()
         showdownRoutes()
+        silhouetteRoutes()
         friendRoutes()
     }
 

@@ -75,7 +75,8 @@ class PvpShowdownClient(
      * This stays 0 until a matching TimestampResponse arrives. Until then, traces use uncorrected
      * local time.
      */
-    private var clockOffset: Long = 0
+    var clockOffset: Long = 0
+        private set
 
     sealed class ConnectionEvent {
         data class SocketError(val message: String?) : ConnectionEvent()

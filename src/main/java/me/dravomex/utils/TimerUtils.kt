@@ -107,3 +107,15 @@ fun countDownTimer(
             }
         }
 }
+
+/**
+ * The milliseconds left from [now] until [end], emitted every [periodMs]; completes after it
+ * emits 0 (at once, on the first tick, when [end] has passed).
+ */
+fun countdownTimer(now: Long, end: Long, periodMs: Long): Observable<Long> =
+    observableInterval(periodMs, computationScheduler)
+        .map { tick -> (end - now - (tick + 1) * periodMs).coerceAtLeast(0) }
+        .takeUntil { it == 0L }
+
+/** The milliseconds left of the span from [start] to [end], every second. */
+fun intervalTimer(start: Long, end: Long): Observable<Long> = countdownTimer(start, end, 1000L)

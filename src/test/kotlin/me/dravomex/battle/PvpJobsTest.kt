@@ -5,9 +5,14 @@ import alert.support.LocaleInfo
 import alert.support.PackageChecker
 import analytics.core.CompositeAnalyticsService
 import android.content.Context
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import dev.icerock.moko.mvvm.livedata.addCloseableObserver
 import app.logging.LogDispatcher
 import app.matcher.TradeServiceHolder
+import app.metadata.query.PokemonTypeStyles
+import app.pvp.analytics.PvpSilhouetteStore
+import app.pvp.analytics.TradeClient
 import app.resource.Resource
 import app.logging2.ErrorReporter
 import app.pvp.analytics.BattleEventTracker
@@ -21,6 +26,7 @@ import experiment.ExperimentManager
 import me.dravomex.app.FeatureFlags
 import me.dravomex.battle.matcher.League
 import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
+import me.dravomex.metadata.MetadataModule
 import me.dravomex.network.AndroidNetworkDelegate
 import network.NetworkRequestManager
 import me.dravomex.network.CookieInterceptor
@@ -34,11 +40,11 @@ import me.dravomex.network.model.PvpRoomsResponse
 import me.dravomex.network.model.RankInterval
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.showdown.PvpShowdownClient
-import me.dravomex.showdown.model.GameState
+import me.dravomex.showdown.battle.PvpShowdownBattleViewModel
+import me.dravomex.showdown.model.PokemonSilhouetteDefinition
 import me.dravomex.showdown.model.PokemonTeamRequest
 import me.dravomex.showdown.model.PvpShowdownPokemon
 import me.dravomex.showdown.model.PvpShowdownTeam
-import me.dravomex.showdown.model.ServerState
 import me.dravomex.showdown.model.ShowdownBattleSource
 import me.dravomex.showdown.model.UserAction
 import me.dravomex.showdown.model.UserActionRequest
@@ -49,6 +55,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import pvp.showdown.PvpShowdownSettings
 import repository.PvpShowdownRepository
 import java.net.CookieManager
 import java.net.CookiePolicy
@@ -77,7 +85,7 @@ class PvpJobsTest {
     }
 
     private fun <T> await(read: () -> T, done: (T) -> Boolean): T {
-        repeat(250) { read().let { if (done(it)) return it }; Thread.sleep(20) }
+        repeat(250) { shadowOf(Looper.getMainLooper()).idle(); read().let { if (done(it)) return it }; Thread.sleep(20) }
         return read()
     }
 
@@ -97,27 +105,35 @@ class PvpJobsTest {
         assertEquals(emptyList<String>(), await(::listed) { it == emptyList<String>() })
     }
 
-    @Test
-    fun twoFoundPlayersBattleOverTheWebSocket() {
-        val clients = listOf("ash", "gary").map { name ->
-            val userId = register(name)
-            val found = repository.findPvpSimulatorBattle(League.Great.value, ShowdownBattleSource.FREE).blockingGet()
-            assertTrue(found.isSuccess)
-            val socket = found.webSocketInfo!!
-            PvpShowdownClient(userId, found.battleId!!, RxWebSocket(socket.ipAddress, socket.port),
-                BattleEventTracker(analytics, analytics), ErrorReporter(), AndroidDateFormatter(context), LogDispatcher()) {}
-        }
-        clients.forEach { c ->
-            c.connect()
-            c.sendRequest(PokemonTeamRequest(c.nextRequestId(), PvpShowdownTeam(c.playerId, team)))
-        }
-        clients.forEach { c -> assertTrue(await({ c.serverStateFlow.value }) { it is ServerState.GameStart } is ServerState.GameStart) }
+    private fun findBattle(name: String) =
+        register(name) to repository.findPvpSimulatorBattle(League.Great.value, ShowdownBattleSource.FREE).blockingGet()
 
-        val (ash, gary) = clients
-        ash.sendRequest(UserActionRequest(ash.nextRequestId(), ash.createTimeTraceRequest(), UserAction.FastMove(ash.playerId)))
-        val state = await({ gary.gameStateFlow.value as? GameState.Fighting }) { it?.currentTurn == 1 }!!
-        val garyState = listOf(state.player1State!!, state.player2State!!).single { it.userId == gary.playerId }
-        val hit = garyState.pokemonStates!![0]
-        assertTrue(hit.currentHealth!! < hit.maxHealth!!)
+    @Test
+    fun theBattleScreenPlaysATurnAgainstAnotherTrainer() {
+        val (garyId, garyFound) = findBattle("gary")
+        val socket = garyFound.webSocketInfo!!
+        val gary = PvpShowdownClient(garyId, garyFound.battleId!!, RxWebSocket(socket.ipAddress, socket.port),
+            BattleEventTracker(analytics, analytics), ErrorReporter(), AndroidDateFormatter(context), LogDispatcher()) {}
+        gary.connect()
+        gary.sendRequest(PokemonTeamRequest(gary.nextRequestId(), PvpShowdownTeam(garyId, team)))
+        val (_, ashFound) = findBattle("ash")
+        val settings = PvpShowdownSettings(SharedPreferencesStore(context.getSharedPreferences("pvp_showdown_storage", Context.MODE_PRIVATE)))
+        team.forEachIndexed { i, p -> settings.savePokemon(p, League.Great, i) }
+        val silhouettes = PvpSilhouetteStore(TradeClient(service, NetworkRequestManager(OnboardingConfig(remoteConfig, 3))), settings, MetadataModule.pokemonDefinitions)
+            .also { it.setLeague(League.Great) }
+        val vm = PvpShowdownBattleViewModel(socket.ipAddress, socket.port, ashFound.battleId!!, League.Great, ShowdownBattleSource.FREE, silhouettes,
+            BattleEventTracker(analytics, analytics), authManager, MetadataModule.pokemonDefinitions, MetadataModule.createTextHelper(),
+            PokemonTypeStyles(), ErrorReporter(), AndroidDateFormatter(context), LocaleInfo(), LogDispatcher())
+        val observed = listOf(vm.displayBottomButtons, vm.currentPokemonName, vm.currentPokemonHpWeight).map { it.addCloseableObserver { } }
+        assertEquals(true, await({ vm.displayBottomButtons.value }) { it })
+
+        gary.sendRequest(UserActionRequest(gary.nextRequestId(), gary.createTimeTraceRequest(), UserAction.FastMove(garyId)))
+        assertTrue(await({ vm.currentPokemonHpWeight.value }) { it < 1f } < 1f)
+        observed.forEach { it.close() }
+
+        // the opponent's silhouettes, one a pokemon in the order asked
+        val images = silhouettes.fetchSilhouetteImages(team.map { PokemonSilhouetteDefinition(it.dex, it.variant, it.isShiny) }).blockingGet().images!!
+        assertEquals(team.map { it.dex }, images.map { it.dex })
+        assertTrue(images.all { it.imageUrl!!.startsWith(server.baseUrl) })
     }
 }

@@ -1,8 +1,8 @@
 package me.dravomex.showdown.battle
 
 import app.core2.AppState
-import functional.BinaryFunction
-import functional.QuaternaryFunction
+import app.functional.BinaryFunction
+import app.functional.QuaternaryFunction
 import app.functional.TernaryFunction
 import app.functional.UnaryFunction
 import me.dravomex.extensions.format
@@ -42,13 +42,14 @@ import dev.icerock.moko.mvvm.livedata.mergeWith
 import dev.icerock.moko.mvvm.livedata.not
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
+import dev.icerock.moko.resources.desc.plus
 import app.logging.Logger2
 import me.dravomex.battle.matcher.League
 import me.dravomex.extensions.isNotNull
-import me.dravomex.extensions.observeOnMain
-import me.dravomex.extensions.subscribeOnBackground
+import com.badoo.reaktive.single.observeOn
+import com.badoo.reaktive.single.subscribeOn
 import me.dravomex.metadata.PokemonDefinitions
-import me.dravomex.metadata.localized
+import me.dravomex.metadata.getLocalizedValue
 import me.dravomex.network.RxWebSocket
 import me.dravomex.showdown.PvpShowdownClient
 import me.dravomex.showdown.model.BattleLog
@@ -67,9 +68,7 @@ import me.dravomex.utils.countdownTimer
 import me.dravomex.utils.intervalTimer
 import app.pvp.analytics.BattleEventTracker
 import app.pvp.analytics.PvpSilhouetteStore
-import reactive.observeOnMainThread
 import app.raid3.BrideNorUtilsKt
-import resources.drawableId
 import app.metadata.query.PokemonTypeStyles
 import viewmodel.BaseViewModel
 import kotlin.math.ceil
@@ -268,9 +267,9 @@ internal object CurrentPokemonHpBarStrokeColor : UnaryFunction<Number, String> {
     }
 }
 
-internal object CurrentPokemonMoveEffectivenessText : UnaryFunction<MoveEffectiveness?, Any?> {
+internal object CurrentPokemonMoveEffectivenessText : UnaryFunction<MoveEffectiveness?, StringDesc?> {
 
-    override operator fun invoke(data: MoveEffectiveness?): Any? {
+    override operator fun invoke(data: MoveEffectiveness?): StringDesc? {
         val text = when (data) {
             MoveEffectiveness.Normal -> when {
                 // NONE is only labelled on first launch.
@@ -336,11 +335,11 @@ internal object CurrentPokemonCp : UnaryFunction<PokemonState?, Any?> {
         // CP is truncated to a whole number before formatting.
         return when (val cp = pokemonState?.cp) {
             null -> null
-            else -> StringResolver.plus(
-                StringResolver.plus(
-                    StringResolver.resource(StringIds.cpLabel),
+            else -> (
+                (
+                    StringResolver.resource(StringIds.cpLabel)).plus(
                     StringResolver.raw(" "),
-                ),
+                )).plus(
                 format(StringIds.cpFormat, cp.toInt()),
             )
         }
@@ -397,7 +396,7 @@ class PvpShowdownBattleViewModel(
     private var currentEffectivenessDisposable: Disposable? = null
     private var opponentEffectivenessDisposable: Disposable? = null
 
-    private val tag = "PvpShowdownBattleViewModel"
+    override val tag = "PvpShowdownBattleViewModel"
 
     val events = EventsDispatcher<BattleViewEvents>(createExecutorOnMainLooper())
 
@@ -449,10 +448,10 @@ class PvpShowdownBattleViewModel(
         state == BattleState.Fighting && countdown == null
     }
 
-    val battleStateText = battleState.map { it.stringDesc() }
+    val battleStateText = battleState.map { BattleStateTextLambda(it) }
     val displayBattleStateText = battleStateText.isNotNull()
     private val displayBattleStateAtTop = battleState.map { it != BattleState.Fighting }
-    val battleStateIcon = battleState.map { it.icon() }
+    val battleStateIcon = battleState.map { BattleStateIconLambda(it) }
     val displayBattleStateIcon = battleStateIcon.isNotNull()
     val displayBottomButtons = battleState.map { it == BattleState.Fighting }
     val battleStateTextHidden = displayBattleStateText.not()
@@ -498,10 +497,10 @@ class PvpShowdownBattleViewModel(
         displayCurrentPlayerOtherPokemonMoveType2Icon.map { it.getOrNull(1) ?: false }
 
     val currentPokemonName = currentPokemon.map { pokemon ->
-        textHelper.pokemonDisplayName(pokemonId = pokemon?.id, form = pokemon?.userIndex)
+        textHelper.getPokemonName(dex = pokemon?.dex, variantId = pokemon?.variantId)
     }
     val opponentPokemonName = opponentPokemon.map { pokemon ->
-        textHelper.pokemonDisplayName(pokemonId = pokemon?.id, form = pokemon?.userIndex)
+        textHelper.getPokemonName(dex = pokemon?.dex, variantId = pokemon?.variantId)
     }
 
     private val currentPokemonImageUrl = MutableLiveData<String?>(null)
@@ -524,10 +523,10 @@ class PvpShowdownBattleViewModel(
     }
 
     private val currentPokemonMoveEffectiveness = MutableLiveData<MoveEffectiveness?>(null)
-    val currentPokemonMoveEffectivenessText = currentPokemonMoveEffectiveness.map { it?.stringDesc() }
+    val currentPokemonMoveEffectivenessText = currentPokemonMoveEffectiveness.map { CurrentPokemonMoveEffectivenessText(it) }
     val displayCurrentPokemonMoveEffectiveness = currentPokemonMoveEffectivenessText.isNotNull()
     private val opponentPokemonMoveEffectiveness = MutableLiveData<MoveEffectiveness?>(null)
-    val opponentPokemonMoveEffectivenessText = opponentPokemonMoveEffectiveness.map { it?.stringDesc() }
+    val opponentPokemonMoveEffectivenessText = opponentPokemonMoveEffectiveness.map { CurrentPokemonMoveEffectivenessText(it) }
     val displayOpponentPokemonMoveEffectiveness =
         opponentPokemonImageHidden.mergeWith(opponentPokemonMoveEffectivenessText) { hidden, text ->
             !hidden && text != null
@@ -595,17 +594,17 @@ class PvpShowdownBattleViewModel(
         state?.pokemonStates?.map { (it.currentHealth ?: 0) <= 0 } ?: List(3) { false }
     }
     /**
-     * Two shield slots. Slot i is translucent when i >= maxHealth, so maxHealth 1 gives [false,
+     * Two shield slots. Slot i is translucent when i >= shieldCount, so shieldCount 1 gives [false,
      * true].
      */
     val currentPokemonShieldTranslucent = currentPlayerState.map { state ->
-        List(2) { index -> index >= (state?.maxHealth ?: 0) }
+        List(2) { index -> index >= (state?.shieldCount ?: 0) }
     }
     val opponentPokemonAliveTranslucent = opponentPlayerState.map { state ->
         state?.pokemonStates?.map { (it.currentHealth ?: 0) <= 0 } ?: List(3) { false }
     }
     val opponentPokemonShieldTranslucent = opponentPlayerState.map { state ->
-        List(2) { index -> index >= (state?.maxHealth ?: 0) }
+        List(2) { index -> index >= (state?.shieldCount ?: 0) }
     }
 
     private val currentPokemonFainted = MutableLiveData(false)
@@ -621,10 +620,10 @@ class PvpShowdownBattleViewModel(
         pokemon?.chargedMove2?.let { pokemonDefinitions.getChargedMove(it) }
     }
     val chargedMoveText = chargedMove1.map { move ->
-        move?.name?.let { name -> name.localized(localeProvider.locale()) }
+        move?.name?.let { name -> name.getLocalizedValue(localeProvider.getLocalCountryName()) }
     }
     val chargedMove2Text = chargedMove2.map { move ->
-        move?.name?.let { name -> name.localized(localeProvider.locale()) }
+        move?.name?.let { name -> name.getLocalizedValue(localeProvider.getLocalCountryName()) }
     }
     val displayChargedMoveButton = chargedMove1.mergeWith(displayBottomButtons) { move, display ->
         move != null && display
@@ -664,7 +663,7 @@ class PvpShowdownBattleViewModel(
     ) { dialogDisplayed, turn, state, info ->
         info.pokemonList.map { (_, pokemon) ->
             (pokemon?.currentHealth ?: 0) > 0 &&
-                (dialogDisplayed || (turn ?: 0) >= (state?.nextSwitchTurn ?: 0))
+                (dialogDisplayed || (turn ?: 0) >= (state?.switchPokemonCoolDownEndTurn ?: 0))
         }
     }
     private val currentPlayerOtherPokemon1Enabled = currentPlayerOtherPokemonEnabled.map { it.getOrNull(0) ?: false }
@@ -681,7 +680,7 @@ class PvpShowdownBattleViewModel(
         currentPlayerOtherPokemonInfo,
     ) { turn, state, currentPlayerOtherPokemonInfo ->
         currentPlayerOtherPokemonInfo.pokemonList.map { pair ->
-            val nextSwitchTurn = state?.nextSwitchTurn
+            val nextSwitchTurn = state?.switchPokemonCoolDownEndTurn
             if (nextSwitchTurn != null && turn != null) {
                 if ((pair.second?.currentHealth ?: 0) > 0) {
                     if (nextSwitchTurn != 0) {
@@ -826,10 +825,10 @@ class PvpShowdownBattleViewModel(
         !dialogDisplayed && (charge ?: 0.0) >= 1.0
     }
     val chargedMove1Icon = chargedMove1.map { move ->
-        move?.let { typeIcons.moveTypeIcons[it.type.index()].drawableId() }
+        move?.let { typeIcons.typeIconSetA[it.type.id].drawableResId }
     }
     val chargedMove2Icon = chargedMove2.map { move ->
-        move?.let { typeIcons.moveTypeIcons[it.type.index()].drawableId() }
+        move?.let { typeIcons.typeIconSetA[it.type.id].drawableResId }
     }
 
     /**
@@ -854,7 +853,7 @@ class PvpShowdownBattleViewModel(
             logger,
         ) { appendLog(it) }
     } ?: run {
-        appendLog("isLoggedIn: ${authManager.isLoggedIn}, userId: ${authManager.userId}")
+        appendLog("isLoggedIn: ${authManager.isLoggedIn()}, userId: ${authManager.userId}")
         events.dispatchEvent { copyLogs(logBuffer) }
         events.dispatchEvent { finish() }
         null
@@ -937,10 +936,10 @@ class PvpShowdownBattleViewModel(
                             countdownDisposable?.dispose()
                             countdownDisposable = countdownTimer(
                                 schedulerProvider.getCurrentTime(),
-                                gameStartTimestampMs + pvpClient.serverTimeOffsetMs - 1000L,
+                                gameStartTimestampMs + pvpClient.clockOffset - 1000L,
                                 1L,
                             )
-                                .observeOnMain()
+                                .observeOn(mainScheduler)
                                 .doOnAfterFinally { countdownTimeMs.value = null }
                                 .subscribe(onNext = { countdownTimeMs.value = it })
                         }
@@ -967,8 +966,8 @@ class PvpShowdownBattleViewModel(
         StringIds.shield_dialog_action.format(name ?: "")
     }
     private val displayShieldDialogActionText = shieldDialogActionText.isNotNull()
-    private val shieldDialogIcon = currentPlayerState.map { state -> state?.maxHealth ?: 0 }
-    private val displayShieldDialogNotNowButton = currentPlayerState.map { state -> (state?.maxHealth ?: 0) > 0 }
+    private val shieldDialogIcon = currentPlayerState.map { state -> state?.shieldCount ?: 0 }
+    private val displayShieldDialogNotNowButton = currentPlayerState.map { state -> (state?.shieldCount ?: 0) > 0 }
     private val shieldDialogShieldText = displayShieldDialogNotNowButton.map { hasShields ->
         if (hasShields) StringIds.use_shield.desc() else StringIds.no_shields_left.desc()
     }
@@ -988,8 +987,8 @@ class PvpShowdownBattleViewModel(
      * The scale grows from 1 at progress 0 to 1.99 at 99.
      */
     private val chargedMoveDialogIconScale = chargedMoveProgress.map { 1f + it / 100f }
-    private val chargeStageText = chargedMoveStage.map { it.text }
-    private val chargeStageTextColor = chargedMoveStage.map { it.textColor }
+    private val chargeStageText = chargedMoveStage.map { ChargeStageTextLambda(it) }
+    private val chargeStageTextColor = chargedMoveStage.map { ChargeStageTextColorLambda(it) }
     private val displayChargeStageText = chargeStageText.isNotNull()
     private val chargeStageTextHidden = displayChargeStageText.not()
     private val maxChargedMoveProgress = 99
@@ -1006,7 +1005,7 @@ class PvpShowdownBattleViewModel(
             "pt_showdown_battle_state_changed",
             "league" to league.analyticsName,
             "source" to analyticsTracker.describeSource(source),
-            "battle_state" to analyticsTracker.battleStateName(state),
+            "battle_state" to analyticsTracker.describeBattleState(state),
         )
     }
 
@@ -1118,16 +1117,16 @@ class PvpShowdownBattleViewModel(
 
         // Each new line is inserted at index 0 and the last is removed, which keeps four lines
         // with the newest first. A shield line is added after its move line, so it ends up on top.
-        val battleLogs = fighting?.battleLogs?.mapNotNull { it.battleLog }
+        val battleLogs = fighting?.battleLogs?.mapNotNull { it }
         if (!battleLogs.isNullOrEmpty()) {
             for (log in battleLogs) {
-                val attackerName = textHelper.pokemonName(log.attackerDex, null, log.attackerVariant)
+                val attackerName = textHelper.getPokemonName(log.attackerDex, null, log.attackerVariant)
                 if (log is BattleLog.ChargedMove) {
                     val logLines = battleLog.value.toMutableList()
                     val moveName = log.moveId
-                        ?.let { textHelper.pokemonDefinitions.getChargedMove(it) }
+                        ?.let { pokemonDefinitions.getChargedMove(it) }
                         ?.name
-                        ?.let { name -> name.localized(textHelper.localeProvider.locale()) }
+                        ?.let { name -> name.getLocalizedValue(localeProvider.getLocalCountryName()) }
                     if (attackerName != null && moveName != null) {
                         val line = StringIds.battle_log_move_used.format(attackerName, moveName)
                         if (logLines.isNotEmpty()) {
@@ -1136,7 +1135,7 @@ class PvpShowdownBattleViewModel(
                         }
                     }
                     if (log.isShieldUsed) {
-                        val defenderName = textHelper.pokemonName(log.defenderDex, null, log.defenderVariant)
+                        val defenderName = textHelper.getPokemonName(log.defenderDex, null, log.defenderVariant)
                         if (defenderName != null) {
                             val line = StringIds.battle_log_shield_used.format(defenderName)
                             if (logLines.isNotEmpty()) {
@@ -1150,9 +1149,9 @@ class PvpShowdownBattleViewModel(
                 }
                 if (log is BattleLog.FastMove) {
                     val moveName = log.moveId
-                        ?.let { textHelper.pokemonDefinitions.getFastMove(it) }
+                        ?.let { pokemonDefinitions.getFastMove(it) }
                         ?.name
-                        ?.let { name -> name.localized(textHelper.localeProvider.locale()) }
+                        ?.let { name -> name.getLocalizedValue(localeProvider.getLocalCountryName()) }
                     if (attackerName != null && moveName != null) {
                         val line = StringIds.battle_log_move_used.format(attackerName, moveName)
                         val logLines = battleLog.value
@@ -1201,7 +1200,7 @@ class PvpShowdownBattleViewModel(
                     // ends, a timeout event is sent only if the player is still in the same state,
                     // and only for charging or incoming attacks; switching sends none.
                     countdownDisposable = intervalTimer(0L, 8000L)
-                        .observeOnMain()
+                        .observeOn(mainScheduler)
                         .doOnAfterFinally {
                             if (currentPlayerState.value?.state == currentGameState) {
                                 if (isChargingAttack) {
@@ -1222,20 +1221,20 @@ class PvpShowdownBattleViewModel(
             }
         }
 
-        // A shield use is detected as a drop in maxHealth. A missing previous value becomes
+        // A shield use is detected as a drop in shieldCount. A missing previous value becomes
         // MIN_VALUE and a missing new value becomes MAX_VALUE, so the test is false when either is
         // absent. Only one side is animated per update, and the current player is checked first.
-        if ((previousCurrentPlayer?.maxHealth ?: Int.MIN_VALUE) > (currentPlayer.maxHealth ?: Int.MAX_VALUE)) {
+        if ((previousCurrentPlayer?.shieldCount ?: Int.MIN_VALUE) > (currentPlayer.shieldCount ?: Int.MAX_VALUE)) {
             events.dispatchEvent { animateShieldUsed(true) }
-        } else if ((previousOpponent?.maxHealth ?: Int.MIN_VALUE) > (opponent.maxHealth ?: Int.MAX_VALUE)) {
+        } else if ((previousOpponent?.shieldCount ?: Int.MIN_VALUE) > (opponent.shieldCount ?: Int.MAX_VALUE)) {
             events.dispatchEvent { animateShieldUsed(false) }
         }
 
-        // A changed or null userIndex means a different pokemon, so the HP comparison is skipped,
+        // A changed or null currentPokemonIndex means a different pokemon, so the HP comparison is skipped,
         // the cooldown is reset and the animation stops. The default of -1 makes the first update
         // count as a change.
-        val previousCurrentIndex = previousCurrentPlayer?.userIndex ?: -1
-        val currentIndex = currentPlayer.userIndex
+        val previousCurrentIndex = previousCurrentPlayer?.currentPokemonIndex ?: -1
+        val currentIndex = currentPlayer.currentPokemonIndex
         if (currentIndex == null || previousCurrentIndex != currentIndex) {
             currentCooldownTurns = currentPokemonOf(opponent)?.fastMove
                 ?.let { pokemonDefinitions.getFastMove(it) }
@@ -1252,22 +1251,22 @@ class PvpShowdownBattleViewModel(
                 // Shows the lost HP for 500 ms. It is set when subscribing and reset to 0 on
                 // success, and a new loss disposes the pending timer so it replaces the old one.
                 currentHpChangeDisposable = singleTimer(500L, computationScheduler)
-                    .observeOnMainThread()
+                    .observeOn(mainScheduler)
                     .doOnBeforeSubscribe { currentPokemonHpChange.value = hpDecrease }
                     .doOnAfterSuccess { currentPokemonHpChange.value = 0 }
                     .doOnAfterFinally { currentHpChangeDisposable = null }
                     .subscribe()
                 // An effectiveness label is shown for 2 s only when the log's defender matches
-                // both the player and the pokemon (id and userIndex).
+                // both the player and the pokemon (dex and variant).
                 battleLogs?.forEach { log ->
                     val effectiveness = log.effectiveness ?: return@forEach
                     val isCurrentPlayerDefender = log.defenderUserId == currentPlayerState.value?.userId
-                    val isCurrentPokemonDefender = log.defenderDex == currentPokemon.value?.id &&
-                        log.defenderVariant == currentPokemon.value?.userIndex
+                    val isCurrentPokemonDefender = log.defenderDex == currentPokemon.value?.dex &&
+                        log.defenderVariant == currentPokemon.value?.variantId
                     if (isCurrentPlayerDefender && isCurrentPokemonDefender) {
                         currentEffectivenessDisposable?.dispose()
                         currentEffectivenessDisposable = singleTimer(2000L, computationScheduler)
-                            .observeOnMainThread()
+                            .observeOn(mainScheduler)
                             .doOnBeforeSubscribe { currentPokemonMoveEffectiveness.value = effectiveness }
                             .doOnAfterSuccess { currentPokemonMoveEffectiveness.value = null }
                             .doOnAfterFinally { currentEffectivenessDisposable = null }
@@ -1286,8 +1285,8 @@ class PvpShowdownBattleViewModel(
             }
         }
 
-        val previousOpponentIndex = previousOpponent?.userIndex ?: -1
-        val opponentIndex = opponent.userIndex
+        val previousOpponentIndex = previousOpponent?.currentPokemonIndex ?: -1
+        val opponentIndex = opponent.currentPokemonIndex
         if (opponentIndex == null || previousOpponentIndex != opponentIndex) {
             opponentCooldownTurns = currentPokemonOf(currentPlayer)?.fastMove
                 ?.let { pokemonDefinitions.getFastMove(it) }
@@ -1300,7 +1299,7 @@ class PvpShowdownBattleViewModel(
                 require(hpDecrease > 0)
                 opponentHpChangeDisposable?.dispose()
                 opponentHpChangeDisposable = singleTimer(500L, computationScheduler)
-                    .observeOnMainThread()
+                    .observeOn(mainScheduler)
                     .doOnBeforeSubscribe { opponentPokemonHpChange.value = hpDecrease }
                     .doOnAfterSuccess { opponentPokemonHpChange.value = 0 }
                     .doOnAfterFinally { opponentHpChangeDisposable = null }
@@ -1308,12 +1307,12 @@ class PvpShowdownBattleViewModel(
                 battleLogs?.forEach { log ->
                     val effectiveness = log.effectiveness ?: return@forEach
                     val isOpponentDefender = log.defenderUserId == opponentPlayerState.value?.userId
-                    val isOpponentPokemonDefender = log.defenderDex == opponentPokemon.value?.id &&
-                        log.defenderVariant == opponentPokemon.value?.userIndex
+                    val isOpponentPokemonDefender = log.defenderDex == opponentPokemon.value?.dex &&
+                        log.defenderVariant == opponentPokemon.value?.variantId
                     if (isOpponentDefender && isOpponentPokemonDefender) {
                         opponentEffectivenessDisposable?.dispose()
                         opponentEffectivenessDisposable = singleTimer(2000L, computationScheduler)
-                            .observeOnMainThread()
+                            .observeOn(mainScheduler)
                             .doOnBeforeSubscribe { opponentPokemonMoveEffectiveness.value = effectiveness }
                             .doOnAfterSuccess { opponentPokemonMoveEffectiveness.value = null }
                             .doOnAfterFinally { opponentEffectivenessDisposable = null }
@@ -1368,7 +1367,7 @@ class PvpShowdownBattleViewModel(
 
         // The switch cooldown start turn is reset when a different pokemon id is in battle, or
         // when the same one has no HP left. turnNumber was already set at the top of this method.
-        if (currentPokemonState?.id == currentPokemon.value?.id) {
+        if (currentPokemonState?.dex == currentPokemon.value?.dex) {
             if ((currentPokemonState?.currentHealth ?: 0) <= 0) {
                 currentPokemonPreviousHp = turnNumber.value ?: 0
             }
@@ -1376,16 +1375,16 @@ class PvpShowdownBattleViewModel(
             currentPokemonPreviousHp = turnNumber.value ?: 0
         }
 
-        // The fainted flag is true when the player's energy dropped since the last update, except
+        // The fainted flag is true when the player's alive count dropped since the last update, except
         // right after a SwitchingPokemon state. The image updates below read it to tell Switch
         // from Death.
         if (previousCurrentPlayer?.state != PlayerGameState.SwitchingPokemon) {
             currentPokemonFainted.value =
-                (previousCurrentPlayer?.energy ?: Int.MIN_VALUE) > (currentPlayer.energy ?: Int.MAX_VALUE)
+                (previousCurrentPlayer?.aliveCount ?: Int.MIN_VALUE) > (currentPlayer.aliveCount ?: Int.MAX_VALUE)
         }
         if (previousOpponent?.state != PlayerGameState.SwitchingPokemon) {
             opponentPokemonFainted.value =
-                (previousOpponent?.energy ?: Int.MIN_VALUE) > (opponent.energy ?: Int.MAX_VALUE)
+                (previousOpponent?.aliveCount ?: Int.MIN_VALUE) > (opponent.aliveCount ?: Int.MAX_VALUE)
         }
 
         // Every comparison above reads the previous update through currentPlayerState,
@@ -1397,12 +1396,12 @@ class PvpShowdownBattleViewModel(
 
         // From here on, currentPokemon and opponentPokemon reflect the new update.
         currentPokemon.value?.let { pokemon ->
-            val (type1Icon, type2Icon) = typeIconsOf(pokemon.id, pokemon.userIndex)
+            val (type1Icon, type2Icon) = typeIconsOf(pokemon.dex, pokemon.variantId)
             _currentPokemonMoveType1Icon.value = type1Icon
             _currentPokemonMoveType2Icon.value = type2Icon
         }
         opponentPokemon.value?.let { pokemon ->
-            val (type1Icon, type2Icon) = typeIconsOf(pokemon.id, pokemon.userIndex)
+            val (type1Icon, type2Icon) = typeIconsOf(pokemon.dex, pokemon.variantId)
             _opponentPokemonMoveType1Icon.value = type1Icon
             _opponentPokemonMoveType2Icon.value = type2Icon
         }
@@ -1410,7 +1409,7 @@ class PvpShowdownBattleViewModel(
         val type1Icons = ArrayList<Int?>()
         val type2Icons = ArrayList<Int?>()
         for ((_, pokemon) in currentPlayerOtherPokemonInfo.value.pokemonList) {
-            val (type1Icon, type2Icon) = typeIconsOf(pokemon?.id, pokemon?.userIndex)
+            val (type1Icon, type2Icon) = typeIconsOf(pokemon?.dex, pokemon?.variantId)
             type1Icons.add(type1Icon)
             type2Icons.add(type2Icon)
         }
@@ -1423,16 +1422,16 @@ class PvpShowdownBattleViewModel(
             val opponentPokemonStates = opponent.pokemonStates
             if (opponentPokemonStates != null) {
                 val definitions = opponentPokemonStates.map { pokemon ->
-                    PokemonSilhouetteDefinition(pokemon.id, pokemon.userIndex, pokemon.isShadow)
+                    PokemonSilhouetteDefinition(pokemon.dex, pokemon.variantId, pokemon.isShadow)
                 }
                 silhouetteDisposable?.dispose()
                 silhouetteDisposable = pvpShowdownManager.fetchSilhouetteImages(definitions)
-                    .subscribeOnBackground()
+                    .subscribeOn(computationScheduler)
                     .subscribe(
                         onError = { logger.error(tag, "getAndSetOpponentSilhouetteImages", it) },
                         onSuccess = { silhouettes ->
-                            opponentSilhouettes.value = silhouettes
-                            updateOpponentPokemonImageUrl(opponentPlayerState.value, silhouettes)
+                            opponentSilhouettes.value = silhouettes.images
+                            updateOpponentPokemonImageUrl(opponentPlayerState.value, silhouettes.images)
                         },
                     )
             }
@@ -1441,13 +1440,13 @@ class PvpShowdownBattleViewModel(
         // loading.
         updateOpponentPokemonImageUrl(opponentPlayerState.value, opponentSilhouettes.value)
 
-        // States are placed by index next to the urls from init. currentPlayer.userIndex selects
+        // States are placed by index next to the urls from init. currentPlayer.currentPokemonIndex selects
         // the pokemon in battle.
         val pokemonInfo = currentPlayerPokemonInfo.value
         val pokemonList = pokemonInfo.pokemonList.mapIndexed { index, pair ->
             Pair(pair.first, currentPlayer.pokemonStates?.getOrNull(index))
         }
-        val updatedPokemonInfo = PokemonInfoAtom(currentPlayer.userIndex, pokemonList)
+        val updatedPokemonInfo = PokemonInfoAtom(currentPlayer.currentPokemonIndex, pokemonList)
         updateCurrentPokemonImageUrl(updatedPokemonInfo)
         currentPlayerPokemonInfo.value = updatedPokemonInfo
     }
@@ -1483,9 +1482,9 @@ class PvpShowdownBattleViewModel(
         silhouettes: List<PokemonSilhouetteDefinitionWithUrl>?,
     ) {
         val previousImageUrl = opponentPokemonImageUrl.value
-        // The opponent image is looked up by userIndex in the silhouette list, and it is null
+        // The opponent image is looked up by currentPokemonIndex in the silhouette list, and it is null
         // while the list is not yet loaded.
-        val imageUrl = playerState?.userIndex?.let { index ->
+        val imageUrl = playerState?.currentPokemonIndex?.let { index ->
             silhouettes?.getOrNull(index)?.imageUrl
         }
         if (previousImageUrl == imageUrl) {
@@ -1505,11 +1504,11 @@ class PvpShowdownBattleViewModel(
     }
 
     /**
-     * A null or out-of-range userIndex gives null.
+     * A null or out-of-range currentPokemonIndex gives null.
      */
     fun currentPokemonOf(playerState: PlayerState?): PokemonState? {
         val pokemonStates = playerState?.pokemonStates ?: return null
-        return pokemonStates.getOrNull(playerState.userIndex ?: -1)
+        return pokemonStates.getOrNull(playerState.currentPokemonIndex ?: -1)
     }
 
     fun hideBattleDialog(dialogType: BattleDialogType) {
@@ -1541,7 +1540,7 @@ class PvpShowdownBattleViewModel(
         opponentPokemonMaxHp.value = opponentPokemon.value?.maxHealth ?: 100
     }
 
-    override fun logTag(): String = tag
+    fun logTag(): String = tag
 
     fun animateChargedAttackButton(button: Pair<Int, Boolean>) {
         button.let { (index, charged) ->
@@ -1568,10 +1567,10 @@ class PvpShowdownBattleViewModel(
         if (pokemonId == null) {
             return Pair(null, null)
         }
-        val item = pokemonDefinitions.pokemonItem(pokemonId, form) ?: return Pair(null, null)
-        val type1Icon = typeIcons.pokemonTypeIcons[item.type1.index()].drawableId()
+        val item = pokemonDefinitions.getMoveInfo(pokemonId, form) ?: return Pair(null, null)
+        val type1Icon = typeIcons.typeIconSetA[item.type.id].drawableResId
         // type2 is null for single-type pokemon.
-        val type2Icon = item.type2?.let { typeIcons.pokemonTypeIcons[it.index()].drawableId() }
+        val type2Icon = item.type2?.let { typeIcons.typeIconSetA[it.id].drawableResId }
         return Pair(type1Icon, type2Icon)
     }
 
@@ -1612,9 +1611,9 @@ class PvpShowdownBattleViewModel(
                     DialogDefinition(
                         title = StringIds.leave_game_title.desc(),
                         message = StringIds.leave_game_message.desc(),
-                        positiveButtonText = StringIds.leave.desc(),
-                        negativeButtonText = StringIds.cancel.desc(),
-                        onPositiveClick = {
+                        positiveButton = StringIds.leave.desc(),
+                        negativeButton = StringIds.cancel.desc(),
+                        onPositiveButtonClicked = {
                             analyticsTracker.trackGameLeft(league, source, battleState.value)
                             events.dispatchEvent { finish() }
                         },
@@ -1627,7 +1626,7 @@ class PvpShowdownBattleViewModel(
             isCleared = true
             if (state == BattleState.WaitingForOpponent) {
                 pvpShowdownManager.repository.cancelFindOpponent(battleId)
-                    .subscribeOnBackground()
+                    .subscribeOn(computationScheduler)
                     .subscribe(
                         onError = { events.dispatchEvent { finish() } },
                         onSuccess = {
@@ -1644,9 +1643,9 @@ class PvpShowdownBattleViewModel(
 
     fun onSwitchPokemonSelected(pokemonIndex: Int, hideDialog: Boolean) {
         var index = pokemonIndex
-        val currentIndex = currentPlayerState.value?.userIndex
+        val currentIndex = currentPlayerState.value?.currentPokemonIndex
         if (currentIndex != null) {
-            analyticsTracker.userActionAnalytics.logEvent(
+            analyticsTracker.analytics.logEventWithParams(
                 "pt_showdown_user_action",
                 "user_action" to "pokemon_switched",
                 "league" to league.analyticsName,

@@ -1,0 +1,7 @@
+package me.dravomex.extensions
+
+import dev.icerock.moko.mvvm.livedata.LiveData
+import dev.icerock.moko.mvvm.livedata.map
+
+/** True while the value is set. */
+fun <T> LiveData<T>.isNotNull(): LiveData<Boolean> = map { it != null }
