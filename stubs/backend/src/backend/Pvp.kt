@@ -69,7 +69,7 @@ fun Api.pvpRoutes() {
     }
     on("POST", "pvp/history") {
         val u = me(); val r = body<PvpHistoryCreateRequest>()
-        if (r.matchResult == null || r.league == null) return@on out(PvpHistoryCreateResponse(false, "result and league required", 1))
+        if (r.matchResult == null) return@on out(PvpHistoryCreateResponse(false, "result required", 1))
         val opponent = store.users.values.firstOrNull { it.username == r.opponentUsername }
         store.pvpHistory += u.id to PvpHistoryItem(store.next().toLong(), r.ownerRanking, r.ownerPokemon, r.opponentUsername, opponent?.id,
             r.opponentRanking, r.opponentRating, r.opponentPokemon, store.now().toDouble(), r.matchResult, r.league)

@@ -1264,6 +1264,7 @@ object DrawableIds {
     val translateOnboardingIcon = BannerModel(R.drawable.translateOnboardingIcon)
 
     // P10
+    val pvpHistoryIcon = BannerModel(R.drawable.pvpHistoryIcon)
     val greatLeague = BannerModel(R.drawable.greatLeague)
     val masterLeague = BannerModel(R.drawable.masterLeague)
     val ultraLeague = BannerModel(R.drawable.ultraLeague)

@@ -3515,6 +3515,9 @@ object StringIds {
 
     // P10
     val hiddenLeagueName = ResourceKey(R.string.hiddenLeagueName)
+    val authRequiredSubject = ResourceKey(R.string.authRequiredSubject)
+    val emptyHistoryAction = ResourceKey(R.string.emptyHistoryAction)
+    val emptyHistoryTitle = ResourceKey(R.string.emptyHistoryTitle)
 
     // p0812 (P08/P12)
     val chooseScreenshotTitle = ResourceKey(R.string.chooseScreenshotTitle)

@@ -2,7 +2,7 @@ package app.pvp.history
 
 import alert.support.Bindable2
 import alert.support.CountryProvider
-import app.banner.BannerModel
+import dev.icerock.moko.resources.ImageResource as BannerModel
 import app.icons.StringIds
 import app.metadata.query.PokemonTypeStyles
 import app.observable.MutableObservableData
@@ -15,7 +15,7 @@ import me.dravomex.utils.TextHelper
 import dev.icerock.moko.resources.desc.StringDesc
 
 /**
- * setItem(null) clears every output to null and sets hasSelection to false. One instance can be
+ * bind(null) clears every output to null and sets hasSelection to false. One instance can be
  * rebound between items without keeping stale values.
  */
 class PvpHistoryPokemonViewModel(
@@ -59,14 +59,14 @@ class PvpHistoryPokemonViewModel(
     val thirdMoveName = MutableObservableData<String?>(null)
     val thirdMoveNameState = thirdMoveName.ifNotNull()
 
-    override fun setItem(item: PvpHistoryPokemonItem?) {
+    override fun bind(item: PvpHistoryPokemonItem?) {
         this.selectedItem = item
 
         hasSelection.value = item != null
         // Both move-type banners come from the species entry looked up by dex and variant, not
         // from the moves this Pokémon used. Every instance of the same species and variant
         // therefore shows the same two types.
-        val pokemonMoveItem = selectedItem?.let { pokemonDefinitions.getPokemonMoveItem(it.dex, it.variant) }
+        val pokemonMoveItem = selectedItem?.let { pokemonDefinitions.getMoveInfo(it.dex, it.variant) }
 
         fastMoveType.value = pokemonMoveItem?.type?.let {
             skillTypeHelper.typeIconSetA[it.id]
@@ -81,8 +81,8 @@ class PvpHistoryPokemonViewModel(
             StringIds.cpFormat.format(it)
         }
 
-        // Called even when nothing is selected, with null dex and variation.
-        pokemonDisplayName.value = textHelper.getPokemonName(dex = selectedItem?.dex, variation = selectedItem?.variant)
+        // Called even when nothing is selected, with null dex and variant.
+        pokemonDisplayName.value = textHelper.getPokemonName(dex = selectedItem?.dex, variantId = selectedItem?.variant)
 
         val firstMove = selectedItem?.fastMove?.let { pokemonDefinitions.getFastMove(it) }
 

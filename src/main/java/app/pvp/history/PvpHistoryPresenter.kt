@@ -35,13 +35,13 @@ class PvpHistoryPresenter(
     val leagueState = MutableObservableData<String?>(null)
 
     init {
-        ifNotNull(leagueState)
+        leagueState.ifNotNull()
     }
 
     val resultState = MutableObservableData<PvpResult?>(null)
 
     init {
-        ifNotNull(resultState)
+        resultState.ifNotNull()
     }
 
     val statusState = MutableObservableData<StringDesc?>(null)
@@ -65,182 +65,182 @@ class PvpHistoryPresenter(
 
         leagueState.value = currentItem?.matchLeague?.let { league ->
             val stringLiteral = when (league) {
-                PvpLeague.SUPER_RL -> LocalizedResource(
-                    aus = "Great League",
-                    de = "Superliga",
-                    nl = "",
-                    esSa = "Liga Super Ball",
-                    fr = "Ligue Super",
-                    ptBr = "Grande Liga",
-                    ja = "スーパーリーグ",
-                    it = "Lega Mega",
-                    kr = "",
-                    zhHant = "",
-                    ru = "Великая Лига",
-                    tr = "Süper Lig",
-                    id = "Liga Great",
+                PvpLeague.GreatLeague -> LocalizedResource(
+                    englishName = "Great League",
+                    germanName = "Superliga",
+                    chineseName = "",
+                    spanishName = "Liga Super Ball",
+                    frenchName = "Ligue Super",
+                    portugueseName = "Grande Liga",
+                    japaneseName = "スーパーリーグ",
+                    italianName = "Lega Mega",
+                    koreanName = "",
+                    thaiName = "",
+                    russianName = "Великая Лига",
+                    turkishName = "Süper Lig",
+                    indonesianName = "Liga Great",
                 )
-                PvpLeague.SUPER_IL -> LocalizedResource(
-                    aus = "Great League Remix",
-                    de = "Superliga-Remix",
-                    nl = "",
-                    esSa = "Liga Super Ball Remix",
-                    fr = "Ligue Super\u00A0– Remix",
-                    ptBr = "Remix da Grande Liga",
-                    ja = "",
-                    it = "Lega Mega Remix",
-                    kr = "",
-                    zhHant = "",
-                    ru = "Великая Лига: Ремикс",
-                    tr = "Süper Lig Remix",
-                    id = "Remix Liga Great",
+                PvpLeague.GreatLeagueRemix -> LocalizedResource(
+                    englishName = "Great League Remix",
+                    germanName = "Superliga-Remix",
+                    chineseName = "",
+                    spanishName = "Liga Super Ball Remix",
+                    frenchName = "Ligue Super\u00A0– Remix",
+                    portugueseName = "Remix da Grande Liga",
+                    japaneseName = "",
+                    italianName = "Lega Mega Remix",
+                    koreanName = "",
+                    thaiName = "",
+                    russianName = "Великая Лига: Ремикс",
+                    turkishName = "Süper Lig Remix",
+                    indonesianName = "Remix Liga Great",
                 )
-                PvpLeague.ULTRA_RL -> LocalizedResource(
-                    aus = "Ultra League",
-                    de = "Hyperliga",
-                    nl = "",
-                    esSa = "Liga Ultra Ball",
-                    fr = "Ligue Hyper",
-                    ptBr = "Ultra-liga",
-                    ja = "ハイパーリーグ",
-                    it = "Lega Ultra",
-                    kr = "",
-                    zhHant = "",
-                    ru = "",
-                    tr = "Ultra Lig",
-                    id = "Liga Ultra",
+                PvpLeague.UltraLeague -> LocalizedResource(
+                    englishName = "Ultra League",
+                    germanName = "Hyperliga",
+                    chineseName = "",
+                    spanishName = "Liga Ultra Ball",
+                    frenchName = "Ligue Hyper",
+                    portugueseName = "Ultra-liga",
+                    japaneseName = "ハイパーリーグ",
+                    italianName = "Lega Ultra",
+                    koreanName = "",
+                    thaiName = "",
+                    russianName = "",
+                    turkishName = "Ultra Lig",
+                    indonesianName = "Liga Ultra",
                 )
-                PvpLeague.ULTRA_IL -> LocalizedResource(
-                    aus = "Ultra League Remix",
-                    de = "Hyperliga-Remix",
-                    nl = "",
-                    esSa = "Liga Ultra Ball Remix",
-                    fr = "Ligue Hyper\u00A0– Remix",
-                    ptBr = "Remix da Ultra-liga",
-                    ja = "",
-                    it = "Lega Ultra Remix",
-                    kr = "",
-                    zhHant = "",
-                    ru = "Ультралига: Ремикс",
-                    tr = "Ultra Lig Remix",
-                    id = "Remix Liga Ultra",
+                PvpLeague.UltraLeagueRemix -> LocalizedResource(
+                    englishName = "Ultra League Remix",
+                    germanName = "Hyperliga-Remix",
+                    chineseName = "",
+                    spanishName = "Liga Ultra Ball Remix",
+                    frenchName = "Ligue Hyper\u00A0– Remix",
+                    portugueseName = "Remix da Ultra-liga",
+                    japaneseName = "",
+                    italianName = "Lega Ultra Remix",
+                    koreanName = "",
+                    thaiName = "",
+                    russianName = "Ультралига: Ремикс",
+                    turkishName = "Ultra Lig Remix",
+                    indonesianName = "Remix Liga Ultra",
                 )
-                PvpLeague.ULTRA_PIL -> LocalizedResource(
-                    aus = "Ultra League Premier Classic",
+                PvpLeague.UltraLeaguePremierClassic -> LocalizedResource(
+                    englishName = "Ultra League Premier Classic",
                 )
-                PvpLeague.MASTER_RL -> LocalizedResource(
-                    aus = "Master League",
-                    de = "Meisterliga",
-                    nl = "",
-                    esSa = "Liga Master Ball",
-                    fr = "Ligue Master",
-                    ptBr = "Liga Mestra",
-                    ja = "マスターリーグ",
-                    it = "Lega Master",
-                    kr = "",
-                    zhHant = "",
-                    ru = "Мастер-Лига",
-                    tr = "Usta Ligi",
-                    id = "Liga Master",
+                PvpLeague.MasterLeague -> LocalizedResource(
+                    englishName = "Master League",
+                    germanName = "Meisterliga",
+                    chineseName = "",
+                    spanishName = "Liga Master Ball",
+                    frenchName = "Ligue Master",
+                    portugueseName = "Liga Mestra",
+                    japaneseName = "マスターリーグ",
+                    italianName = "Lega Master",
+                    koreanName = "",
+                    thaiName = "",
+                    russianName = "Мастер-Лига",
+                    turkishName = "Usta Ligi",
+                    indonesianName = "Liga Master",
                 )
-                PvpLeague.MASTER_IL -> LocalizedResource(
-                    aus = "Master League Classic",
-                    de = "Meisterliga-Classic",
-                    nl = "大師聯盟經典賽",
-                    esSa = "Liga Master Ball Clásica",
-                    fr = "Ligue Master Classique",
-                    ptBr = "Liga Mestra Clássica",
-                    ja = "",
-                    it = "Lega Master Classica",
-                    kr = "",
-                    zhHant = "",
-                    ru = "Классическая Мастер-Лига",
-                    tr = "",
-                    id = "Liga Master Klasik",
+                PvpLeague.MasterLeagueClassic -> LocalizedResource(
+                    englishName = "Master League Classic",
+                    germanName = "Meisterliga-Classic",
+                    chineseName = "大師聯盟經典賽",
+                    spanishName = "Liga Master Ball Clásica",
+                    frenchName = "Ligue Master Classique",
+                    portugueseName = "Liga Mestra Clássica",
+                    japaneseName = "",
+                    italianName = "Lega Master Classica",
+                    koreanName = "",
+                    thaiName = "",
+                    russianName = "Классическая Мастер-Лига",
+                    turkishName = "",
+                    indonesianName = "Liga Master Klasik",
                 )
-                PvpLeague.MASTER_PIL -> LocalizedResource(
-                    aus = "Master League Premier Classic",
+                PvpLeague.MasterLeaguePremierClassic -> LocalizedResource(
+                    englishName = "Master League Premier Classic",
                 )
-                PvpLeague.LITTLE_CUP_RL -> LocalizedResource(
-                    aus = "Little Cup",
-                    de = "",
-                    nl = "",
-                    esSa = "Copa Chica",
-                    fr = "Coupe des Jeunes",
-                    ptBr = "Copinha",
-                    ja = "リトルカップ",
-                    it = "Coppa Piccoli",
-                    kr = "",
-                    zhHant = "",
-                    ru = "Малый кубок",
-                    tr = "",
-                    id = "Kejuaraan Kecil",
+                PvpLeague.LittleCup -> LocalizedResource(
+                    englishName = "Little Cup",
+                    germanName = "",
+                    chineseName = "",
+                    spanishName = "Copa Chica",
+                    frenchName = "Coupe des Jeunes",
+                    portugueseName = "Copinha",
+                    japaneseName = "リトルカップ",
+                    italianName = "Coppa Piccoli",
+                    koreanName = "",
+                    thaiName = "",
+                    russianName = "Малый кубок",
+                    turkishName = "",
+                    indonesianName = "Kejuaraan Kecil",
                 )
-                PvpLeague.LITTLE_CUP_JUNGLE_RL -> LocalizedResource(
-                    aus = "Little Jungle Cup",
-                    de = "Mini-Dschungel-Cup",
-                    nl = "",
-                    esSa = "Copa Chica Selvática",
-                    fr = "Coupe Jungle des Jeunes",
-                    ptBr = "Copinha Selvagem",
-                    ja = "リトルジャングルカップ",
-                    it = "Coppa Piccoli Giungla",
-                    kr = "",
-                    zhHant = "",
-                    ru = "Малый кубок джунглей",
-                    tr = "",
-                    id = "Kejuaraan Rimba Kecil",
+                PvpLeague.LittleJungleCup -> LocalizedResource(
+                    englishName = "Little Jungle Cup",
+                    germanName = "Mini-Dschungel-Cup",
+                    chineseName = "",
+                    spanishName = "Copa Chica Selvática",
+                    frenchName = "Coupe Jungle des Jeunes",
+                    portugueseName = "Copinha Selvagem",
+                    japaneseName = "リトルジャングルカップ",
+                    italianName = "Coppa Piccoli Giungla",
+                    koreanName = "",
+                    thaiName = "",
+                    russianName = "Малый кубок джунглей",
+                    turkishName = "",
+                    indonesianName = "Kejuaraan Rimba Kecil",
                 )
-                PvpLeague.SPECIAL_CUP -> LocalizedResource(
-                    aus = "Special Cup",
+                PvpLeague.SpecialCup -> LocalizedResource(
+                    englishName = "Special Cup",
                 )
-                PvpLeague.HALLOWEEN_CUP -> LocalizedResource(
-                    aus = "Halloween Cup",
+                PvpLeague.HalloweenCup -> LocalizedResource(
+                    englishName = "Halloween Cup",
                 )
-                PvpLeague.KANTO_CUP -> LocalizedResource(
-                    aus = "Kanto Cup",
-                    de = "Kanto-Cup",
-                    nl = "",
-                    esSa = "Copa de Kanto",
-                    fr = "Coupe Kanto",
-                    ptBr = "Copa de Kanto",
-                    ja = "カントーカップ",
-                    it = "Coppa Kanto",
-                    kr = "",
-                    zhHant = "",
-                    ru = "Кубок Канто",
-                    tr = "Kanto Kupası",
-                    id = "Kejuaraan Kanto",
+                PvpLeague.KantoCup -> LocalizedResource(
+                    englishName = "Kanto Cup",
+                    germanName = "Kanto-Cup",
+                    chineseName = "",
+                    spanishName = "Copa de Kanto",
+                    frenchName = "Coupe Kanto",
+                    portugueseName = "Copa de Kanto",
+                    japaneseName = "カントーカップ",
+                    italianName = "Coppa Kanto",
+                    koreanName = "",
+                    thaiName = "",
+                    russianName = "Кубок Канто",
+                    turkishName = "Kanto Kupası",
+                    indonesianName = "Kejuaraan Kanto",
                 )
-                PvpLeague.RETRO_CUP -> LocalizedResource(
-                    aus = "Retro Cup",
-                    de = "Retro-Cup",
-                    nl = "",
-                    esSa = "Copa Retro",
-                    fr = "Coupe Rétro",
-                    ptBr = "Copa Retrô",
-                    ja = "レトロカップ",
-                    it = "Coppa Retro",
-                    kr = "",
-                    zhHant = "",
-                    ru = "Ретро-кубок",
-                    tr = "Retro Kupa",
-                    id = "Kejuaraan Retro",
+                PvpLeague.RetroCup -> LocalizedResource(
+                    englishName = "Retro Cup",
+                    germanName = "Retro-Cup",
+                    chineseName = "",
+                    spanishName = "Copa Retro",
+                    frenchName = "Coupe Rétro",
+                    portugueseName = "Copa Retrô",
+                    japaneseName = "レトロカップ",
+                    italianName = "Coppa Retro",
+                    koreanName = "",
+                    thaiName = "",
+                    russianName = "Ретро-кубок",
+                    turkishName = "Retro Kupa",
+                    indonesianName = "Kejuaraan Retro",
                 )
-                PvpLeague.ELEMENT_CUP -> LocalizedResource(
-                    aus = "Element Cup",
-                    de = "Element-Cup",
-                    nl = "",
-                    esSa = "Copa Elemental",
-                    fr = "Coupe Élément",
-                    ptBr = "Copa Elemental",
-                    ja = "エレメントカップ",
-                    it = "Coppa Elemento",
-                    kr = "",
-                    zhHant = "",
-                    ru = "Кубок элементов",
-                    tr = "Element Kupası",
-                    id = "Kejuaraan Elemen",
+                PvpLeague.ElementCup -> LocalizedResource(
+                    englishName = "Element Cup",
+                    germanName = "Element-Cup",
+                    chineseName = "",
+                    spanishName = "Copa Elemental",
+                    frenchName = "Coupe Élément",
+                    portugueseName = "Copa Elemental",
+                    japaneseName = "エレメントカップ",
+                    italianName = "Coppa Elemento",
+                    koreanName = "",
+                    thaiName = "",
+                    russianName = "Кубок элементов",
+                    turkishName = "Element Kupası",
+                    indonesianName = "Kejuaraan Elemen",
                 )
             }
             stringLiteral.getLocalizedValue(localeUtils.getLocalCountryName())
@@ -256,8 +256,8 @@ class PvpHistoryPresenter(
         }
 
         for (i in 0 until 3) {
-            team1Cards[i].setItem(castedData?.opponentPokemon?.getOrNull(i))
-            team2Cards[i].setItem(castedData?.ownerPokemon?.getOrNull(i))
+            team1Cards[i].bind(castedData?.opponentPokemon?.getOrNull(i))
+            team2Cards[i].bind(castedData?.ownerPokemon?.getOrNull(i))
         }
     }
 }

@@ -19,7 +19,7 @@ import app.state.ObservableValue
  * Holds PvP room and history state, keyed by room id where needed.
  */
 class BattleManager(val repository: TradeServiceHolder) {
-    private val disposables = DisposableBag()
+    val disposables = DisposableBag()
 
     val pvpHistory: ObservableValue<Resource<PvpHistoryResponse>> = AtomicObservableValue(Resource.ResourceEmpty)
 

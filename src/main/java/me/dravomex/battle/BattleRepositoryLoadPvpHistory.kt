@@ -19,3 +19,6 @@ class BattleRepositoryLoadPvpHistory(
         )
     }
 }
+
+/** The user's PvP history as a loading/loaded/failed stream (what BattleManager.pvpHistory is updated by). */
+fun BattleRepository.loadPvpHistory() = tradeStore.operation(loadBy = BattleRepositoryLoadPvpHistory(this))

@@ -24,6 +24,7 @@ import config.OnboardingConfig
 import cookies.SharedPreferencesCookieStore
 import experiment.ExperimentManager
 import me.dravomex.app.FeatureFlags
+import me.dravomex.battle.history.PvpHistoryViewModel
 import me.dravomex.battle.matcher.League
 import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 import me.dravomex.metadata.MetadataModule
@@ -35,6 +36,8 @@ import me.dravomex.network.PriveZoService
 import me.dravomex.network.RxWebSocket
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.LevelInterval
+import me.dravomex.network.model.PvpHistoryPokemonItem
+import me.dravomex.network.model.PvpResult
 import me.dravomex.network.model.PvpRoomCreateSource
 import me.dravomex.network.model.PvpRoomsResponse
 import me.dravomex.network.model.RankInterval
@@ -135,5 +138,21 @@ class PvpJobsTest {
         val images = silhouettes.fetchSilhouetteImages(team.map { PokemonSilhouetteDefinition(it.dex, it.variant, it.isShiny) }).blockingGet().images!!
         assertEquals(team.map { it.dex }, images.map { it.dex })
         assertTrue(images.all { it.imageUrl!!.startsWith(server.baseUrl) })
+    }
+
+    @Test
+    fun aRecordedBattleIsListedInTheHistory() {
+        val holder = TradeServiceHolder(service, NetworkRequestManager(OnboardingConfig(remoteConfig, 3)))
+        register("ash")
+        val foe = List(3) { PvpHistoryPokemonItem(it + 1, 900) }
+        assertTrue(holder.createPvpHistory("gary", 12, 2100, foe, PvpResult.Won, foe).blockingGet().isSuccess)
+        val vm = PvpHistoryViewModel(BattleManager(holder), MetadataModule.pokemonDefinitions, PokemonTypeStyles(), MetadataModule.createTextHelper(),
+            LocaleInfo(), AndroidDateFormatter(context), authManager, LogDispatcher())
+        vm.observableResponse.liveData.observeForever { }
+        val matches = await({ vm.listState.value }) { it != null }!!
+        val row = vm.itemViewModelFactory().also { it.bind(matches.single()) }
+        assertEquals(listOf("gary", PvpResult.Won), listOf(row.nameState.value, row.resultState.value))
+        assertEquals(900, row.team1Cards[0].selectedItem?.cp)
+        assertEquals(true, vm.contentVisible.value)
     }
 }

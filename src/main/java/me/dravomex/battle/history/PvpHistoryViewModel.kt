@@ -1,6 +1,6 @@
 package me.dravomex.battle.history
 
-import adapters.toObservableData
+import recognition.toStateLiveData
 import auth.AuthManager
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
@@ -17,16 +17,18 @@ import me.dravomex.utils.TextHelper
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.observable.MutableObservableData
 import app.observable.ObservableData
-import observable.asObservableData
+import dev.icerock.moko.resources.desc.desc
 import alert.support.CountryProvider
 import alert.support.DateFormatting
 import app.pvp.history.PvpHistoryPresenter
-import resources.Images
+import app.icons.DrawableIds as Images
 import app.icons.StringIds as Strings
-import rxextensions.plusAssign
-import streams.DoOnSubscribeObservable
-import com.badoo.reaktive.single.asObservable
-import streams.doOnBeforeNext
+import com.badoo.reaktive.disposable.plusAssign
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
+import me.dravomex.battle.loadPvpHistory
 import app.metadata.query.PokemonTypeStyles
 
 class PvpHistoryViewModel(
@@ -48,11 +50,11 @@ class PvpHistoryViewModel(
         private const val CACHEABLE = true
     }
 
-    override val logTag: String = "PvpHistoryViewModel"
+    override val tag: String = "PvpHistoryViewModel"
     /**
      * This is always true, so the base class treats the history as needing a signed-in user.
      */
-    override val isAuthRequired: Boolean = CACHEABLE
+    override fun isAuthRequired(): Boolean = CACHEABLE
 
     /**
      * Events are delivered on the main executor, so the fragment's navigation calls run on the
@@ -63,12 +65,12 @@ class PvpHistoryViewModel(
     val listState = MutableObservableData<List<PvpHistoryItem>?>(null)
     val loadingState = MutableObservableData(false)
 
-    // Loads the history once subscribed and passes every state change to the base class.
-    val observableResponse: ObservableData<StatefulData<PvpHistoryResponse>> = DoOnSubscribeObservable(
-        { loadHistory() },
-        battleManager.pvpHistory.asObservable()
-            .doOnBeforeNext(::onDataStateChanged)
-    ).toObservableData()
+    // Loads the history once subscribed and passes every state change to the base class, on the
+    // main thread (the manager's value is updated from a background request).
+    val observableResponse: ObservableData<StatefulData<PvpHistoryResponse>> =
+        battleManager.pvpHistory.observeOn(mainScheduler)
+            .doOnBeforeNext(::onStatefulDataChanged)
+    .doOnBeforeSubscribe { loadHistory() }.toStateLiveData()
 
     /**
      * Each call builds a fresh presenter for one list row, all sharing the same helpers.
@@ -76,10 +78,10 @@ class PvpHistoryViewModel(
     val itemViewModelFactory: () -> PvpHistoryPresenter = {
         PvpHistoryPresenter(
             pokemonDefinitions = pokemonDefinitions,
-            historyMapper = historyMapper,
+            skillTypeHelper = historyMapper,
             textHelper = textHelper,
-            dataSource = dataSource,
-            sourceRepository = sourceRepository
+            localeUtils = dataSource,
+            dateUtils = sourceRepository
         )
     }
 
@@ -91,25 +93,25 @@ class PvpHistoryViewModel(
         loadHistory()
     }
 
-    override fun prepareAuthenticationRequiredScreen() {
+    override fun onAuthRequired() {
         // The action on the sign-in prompt sends navigateToAuth to the fragment.
-        emptyScreenViewModel.setContent(
-            icon = Images.pvpHistoryIcon,
-            title = Strings.authRequiredTitle.format(Strings.authTitleArgument().asObservableData()),
-            action1 = Strings.authRequiredAction.asObservableData(),
-            onAction1Click = {
+        emptyScreenViewModel.show(
+            headerImage = Images.pvpHistoryIcon,
+            headerMessage = Strings.authRequiredTitle.format(Strings.authTitleArgument().desc()),
+            mainButtonTitle = Strings.authRequiredAction.desc(),
+            mainButtonClick = {
                 events.dispatchEvent { navigateToAuth() }
             }
         )
     }
 
-    override fun prepareEmptyResponseScreen() {
+    override fun onEmptyResponse() {
         // The action on the empty-history screen sends navigateToAssistant to the fragment.
-        emptyScreenViewModel.setContent(
-            icon = Images.pvpHistoryIcon,
-            title = Strings.emptyHistoryTitle.asObservableData(),
-            action1 = Strings.emptyHistoryAction.asObservableData(),
-            onAction1Click = {
+        emptyScreenViewModel.show(
+            headerImage = Images.pvpHistoryIcon,
+            headerMessage = Strings.emptyHistoryTitle.desc(),
+            mainButtonTitle = Strings.emptyHistoryAction.desc(),
+            mainButtonClick = {
                 events.dispatchEvent { navigateToAssistant() }
             }
         )
@@ -118,14 +120,14 @@ class PvpHistoryViewModel(
     override fun onDataLoaded(data: PvpHistoryResponse) {
         // This is true only when the user is signed in and the response has no matches. Signed-out
         // users or non-empty results set it to false.
-        loadingState.value = authManager.isLoggedIn() && isEmptyResponse(data)
+        loadingState.value = authProvider.isLoggedIn() && isEmptyResponse(data)
 
         // The matches are passed on unchanged, so a null matches list leaves the list state null.
         listState.value = data.matches
     }
 
-    override fun isEmptyResponse(data: PvpHistoryResponse?): Boolean =
-        data?.matches?.isEmpty() ?: true
+    override fun isEmptyResponse(data: PvpHistoryResponse): Boolean =
+        data.matches?.isEmpty() ?: true
 
     private fun loadHistory() {
         // Each call adds a new subscription to the battle manager's disposables. Every retry or

@@ -1427,6 +1427,7 @@ class PvpShowdownBattleViewModel(
                 silhouetteDisposable?.dispose()
                 silhouetteDisposable = pvpShowdownManager.fetchSilhouetteImages(definitions)
                     .subscribeOn(computationScheduler)
+                    .observeOn(mainScheduler)
                     .subscribe(
                         onError = { logger.error(tag, "getAndSetOpponentSilhouetteImages", it) },
                         onSuccess = { silhouettes ->
