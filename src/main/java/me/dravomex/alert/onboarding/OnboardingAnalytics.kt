@@ -2,7 +2,7 @@ package me.dravomex.alert.onboarding
 
 import analytics.core.AnalyticsService
 
-class OnboardingAnalytics(private val analytics: AnalyticsService) {
+class OnboardingAnalytics(val analytics: AnalyticsService) {
     /**
      * Both parameters always go into a single "pt_onboarding_started" event.
      */

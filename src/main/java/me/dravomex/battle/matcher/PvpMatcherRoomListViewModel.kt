@@ -5,14 +5,14 @@ import app.core2.AppState
 import auth.AuthManager
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
-import emptystate.showEmptyState
-import flows.CollectingFlow
-import flows.toFlow
-import flows.transformFlow
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
 import app.galnorex.GalnoRexFlags
 import app.observable.MutableObservableData
 import app.observable.ObservableData
-import livedata.resource
+import app.observable.StringResolver.resource
 import app.logging.Logger2
 import me.dravomex.alert.hook.HookAnalytics
 import me.dravomex.battle.BattleManager
@@ -23,8 +23,8 @@ import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.icons.StringIds
 import alert.support.StringResourceMapper
 import alert.support.ToggleState
-import util.isEmptyFilter
-import util.toStateLiveData
+import recognition.isEmptyFilter
+import recognition.toStateLiveData
 
 class PvpMatcherRoomListViewModel(
   val battleManager: BattleManager,
@@ -38,7 +38,7 @@ class PvpMatcherRoomListViewModel(
     authManager,
     logger
 ) {
-    override val logTag = "PvpMatcherRoomListViewModel"
+    override val tag = "PvpMatcherRoomListViewModel"
 
     val events = EventsDispatcher<RoomListEvents>(createExecutorOnMainLooper())
 
@@ -64,15 +64,15 @@ class PvpMatcherRoomListViewModel(
         // With an active filter the empty state gets an action that dispatches showEmptyRoomList,
         // and without one it shows only a title.
         if (!battleManager.getCurrentRoom().isEmptyFilter()) {
-            emptyScreenViewModel.showEmptyState(
-                title = resource(StringIds.filteredEmptyTitle),
-                description = resource(StringIds.filteredEmptyDescription)
+            emptyScreenViewModel.show(
+                headerMessage = resource(StringIds.filteredEmptyTitle),
+                warningMessage = resource(StringIds.filteredEmptyDescription)
             ) {
                 events.dispatchEvent { showEmptyRoomList() }
             }
         } else {
-            emptyScreenViewModel.showEmptyState(
-                title = resource(
+            emptyScreenViewModel.show(
+                headerMessage = resource(
                     StringIds.emptyRoomsTitle
                 )
             )
@@ -83,24 +83,22 @@ class PvpMatcherRoomListViewModel(
         battleManager.loadActivePvpRooms()
     }
 
-    val observableResponse: ObservableData<StatefulData<PvpRoomsResponse>> = CollectingFlow(
-        {
+    val observableResponse: ObservableData<StatefulData<PvpRoomsResponse>> =
+        battleManager.pvpRooms.observeOn(mainScheduler).doOnBeforeNext(::onStatefulDataChanged).doOnBeforeSubscribe {
             // A load is requested only while the current state is ResourceEmpty, and any other
             // state already held is reused without a fetch.
             if (observableResponse.value is StatefulData.ResourceEmpty) {
                 battleManager.loadActivePvpRooms()
             }
-        },
-        battleManager.pvpRooms.toFlow().transformFlow(::onDataStateChanged)
-    ).toStateLiveData()
+        }.toStateLiveData()
 
     override fun onDataLoaded(data: PvpRoomsResponse) {
         rooms.value = data.pvpRooms
     }
 
-    override fun isEmptyResponse(data: PvpRoomsResponse?): Boolean {
+    override fun isEmptyResponse(data: PvpRoomsResponse): Boolean {
         // A null response, a null list and an empty list all count as empty.
-        return data?.pvpRooms.isNullOrEmpty()
+        return data.pvpRooms.isNullOrEmpty()
     }
 
     private fun onPvpRoomClicked(room: PvpRoom) {
@@ -109,7 +107,7 @@ class PvpMatcherRoomListViewModel(
         // Outside app mode a click never opens the room: it hands off when loginState is visible,
         // otherwise it shows the login prompt, and it returns early either way.
         if (!AppModeChecks.isAppMode(AppState.currentApp)) {
-            if (loginState.isVisible) {
+            if (loginState.isVisible()) {
                 analytics.trackHookTriggered(
                     hookName,
                     HookAnalytics.HookDestination.App
@@ -117,7 +115,7 @@ class PvpMatcherRoomListViewModel(
                 events.dispatchEvent { onJoinRoom() }
             } else {
                 analytics.trackHookShown(hookName)
-                galnoRexFlags.pvpMatcherHookFlag = true
+                galnoRexFlags.isPvpMatcherGalnoRexDisplayed = true
                 events.dispatchEvent { showLoginPrompt() }
             }
             return
@@ -128,7 +126,7 @@ class PvpMatcherRoomListViewModel(
         var currentUserInRoom = false
         // Every user is visited: the last other user is kept as the opponent
         room.users?.forEach { user ->
-            val isUser = user.userId == currentUserId.value
+            val isUser = user.userId == authProvider.userId
             if (!isUser) {
                 user2Id = user.userId
                 user2Name = user.username

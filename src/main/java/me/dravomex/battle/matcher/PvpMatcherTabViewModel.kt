@@ -7,9 +7,9 @@ import alert.support.SelectorDefinition
 import alert.support.StringResourceMapper
 import alert.support.ToggleState
 import auth.AuthManager
-import app.core2.AppMode
 import app.core2.AppModeChecks
-import app.disposables.Disposable
+import app.core2.AppState
+import com.badoo.reaktive.disposable.Disposable
 import app.galnorex.GalnoRexFlags
 import app.icons.DrawableIds
 import app.icons.StringIds
@@ -20,12 +20,11 @@ import app.observable.MutableObservableData
 import app.observable.ObservableData
 import app.observable.StringResolver
 import app.pvp.matcher.toDisplayText
-import app.raid3.getIntValue
-import app.reactive.observable.asFlow
-import app.reactive.observable.doOnNext
+import app.raid3.BrideNorUtilsKt
+import com.badoo.reaktive.observable.doOnBeforeNext
 import com.badoo.reaktive.observable.map
 import com.badoo.reaktive.observable.subscribe
-import app.reactive.observable.withOnStartAction
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import app.resource.Resource
 import viewmodel.BaseViewModel
 import com.badoo.reaktive.observable.observeOn
@@ -65,7 +64,7 @@ class PvpMatcherTabViewModel(
     logger: Logger2
 ) : BaseViewModel(logger) {
 
-    override fun tag() = LOG_TAG
+    override val tag = LOG_TAG
 
     val eventsDispatcher = EventsDispatcher<Events>(createExecutorOnMainLooper())
     /**
@@ -78,14 +77,14 @@ class PvpMatcherTabViewModel(
      * Requires both a logged-in user and PvpMatcher app mode. authDisposable recomputes it with
      * the same rule on every login change.
      */
-    val isAuthorized = MutableObservableData(authManager.isLoggedIn() && AppModeChecks.isAppMode(AppMode.PvpMatcher))
+    val isAuthorized = MutableObservableData(authManager.isLoggedIn() && AppModeChecks.isAppMode(AppState.currentApp))
 
     /**
      * Both flags read the app mode once, at construction, and do not follow later mode changes.
      */
-    val isPvpEnabled = AppModeChecks.isAppMode(AppMode.PvpMatcher)
+    val isPvpEnabled = AppModeChecks.isAppMode(AppState.currentApp)
 
-    val isPvpEnabledOnStart = AppModeChecks.isAppMode(AppMode.PvpMatcher)
+    val isPvpEnabledOnStart = AppModeChecks.isAppMode(AppState.currentApp)
 
     val selectedRank = MutableObservableData<Rank?>(null)
 
@@ -119,22 +118,21 @@ class PvpMatcherTabViewModel(
      * Shows the applied-filter icon whenever the current room filter is not empty. The plain icon
      * is the default until the first emission.
      */
-    val filterIcon = battleManager.currentRoomData.asFlow()
+    val filterIcon = battleManager.currentRoomData
         .map { filter ->
-            if (!filter.isEmptyFilter()) DrawableIds.filterApplied.getIntValue()
-            else DrawableIds.filter.getIntValue()
+            if (!filter.isEmptyFilter()) BrideNorUtilsKt.getIntValue(DrawableIds.filterApplied)
+            else BrideNorUtilsKt.getIntValue(DrawableIds.filter)
         }
-        .toLiveDataWithDefault(DrawableIds.filter.getIntValue())
+        .toLiveDataWithDefault(BrideNorUtilsKt.getIntValue(DrawableIds.filter))
 
     /**
      * Observed on the main scheduler so that isAuthorized is written on the main thread. onCleared
      * disposes it.
      */
-    val authDisposable = authManager.loginStateChanges
+    val authDisposable = authManager.loggedInObservable
         .observeOn(mainScheduler)
-        .asFlow()
         .subscribe { isLoggedIn ->
-            isAuthorized.value = isLoggedIn && AppModeChecks.isAppMode(AppMode.PvpMatcher)
+            isAuthorized.value = isLoggedIn && AppModeChecks.isAppMode(AppState.currentApp)
         }
 
     /**
@@ -144,12 +142,12 @@ class PvpMatcherTabViewModel(
      * mode, and only once.
      */
     init {
-        if (!AppModeChecks.isAppMode(AppMode.PvpMatcher)
-            && !galnoRexFlags.pvpMatcherHookFlag
-            && !(networkChecker as PackageChecker).isInstalled()
+        if (!AppModeChecks.isAppMode(AppState.currentApp)
+            && !galnoRexFlags.isPvpMatcherGalnoRexDisplayed
+            && !(networkChecker as PackageChecker).isVisible()
         ) {
             displayDownloadPokeBattleDialogAndSaveInStorage()
-        } else if (AppModeChecks.isAppMode(AppMode.PvpMatcher) && !onboardingStorage.dialogDisplayed) {
+        } else if (AppModeChecks.isAppMode(AppState.currentApp) && !onboardingStorage.isPvpMatcherOnboardingDialogDisplayed) {
             displayOnboardingDialogAndSaveInStorage(isCancelable = false)
         }
     }
@@ -163,10 +161,10 @@ class PvpMatcherTabViewModel(
      * selectedRank with the server's user rank.
      */
     val roomsResponse: ObservableData<Resource<PvpRoomsResponse>> = battleManager.pvpRooms
-        .asFlow()
-        .withOnStartAction { if (roomsResponse.value is Resource.ResourceEmpty) battleManager.loadActivePvpRooms() }
-        .doOnNext { resource ->
-            if (resource is Resource.ResourceLoaded) {
+        .observeOn(mainScheduler)
+        .doOnBeforeSubscribe { if (roomsResponse.value is Resource.ResourceEmpty) battleManager.loadActivePvpRooms() }
+        .doOnBeforeNext { resource ->
+            if (resource is Resource.ResourceLoaded<PvpRoomsResponse>) {
                 selectedRank.value = Rank.fromValue(resource.value.userRank)
             }
         }
@@ -177,7 +175,7 @@ class PvpMatcherTabViewModel(
      */
     fun displayDownloadPokeBattleDialogAndSaveInStorage() {
         hookAnalytics.trackHookShown(HookAnalytics.HookName.PvpMatcher)
-        galnoRexFlags.pvpMatcherHookFlag = true
+        galnoRexFlags.isPvpMatcherGalnoRexDisplayed = true
         eventsDispatcher.dispatchEvent { onBackRequested() }
     }
 
@@ -189,7 +187,7 @@ class PvpMatcherTabViewModel(
             "pt_onboarding_shown",
             "feature" to OnboardingAnalytics.Feature.PvpMatcher.value,
         )
-        onboardingStorage.dialogDisplayed = true
+        onboardingStorage.isPvpMatcherOnboardingDialogDisplayed = true
         eventsDispatcher.dispatchEvent { showOnboardingDialog(isCancelable) }
     }
 
