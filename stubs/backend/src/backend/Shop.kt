@@ -53,7 +53,7 @@ fun Api.shopRoutes() {
         val u = me(); val t = store.txs.firstOrNull { it.id == pi() && it.user == u.id } ?: return@on out(RequestRefundResponse(false, "no such transaction", 1))
         val r = body<RequestRefundRequest>()
         when {
-            r.reasonText.isBlank() && r.reasonCode == 0 -> out(RequestRefundResponse(false, "reason required", 8))
+            r.reasonText.isNullOrBlank() && r.reasonCode == 0 -> out(RequestRefundResponse(false, "reason required", 8))
             t.refundStatus != null -> out(RequestRefundResponse(false, "refund already requested", 7))
             t.amount >= 0 || store.now() - t.date >= REFUND_DAYS * 86400 -> out(RequestRefundResponse(false, "cannot be refunded", 6))
             else -> { t.refundStatus = "refunded"; store.coins(u, -t.amount, "refund"); out(RequestRefundResponse(true)) }

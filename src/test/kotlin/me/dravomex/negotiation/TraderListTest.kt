@@ -1,0 +1,98 @@
+package me.dravomex.negotiation
+
+import alert.support.AndroidDateFormatter
+import alert.support.LocaleInfo
+import alert.support.PackageChecker
+import analytics.core.CompositeAnalyticsService
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.logging.LogDispatcher
+import app.store.SharedPreferencesStore
+import app.trade.TradeContext
+import auth.AuthManager
+import backend.BackendServer
+import config.OnboardingConfig
+import cookies.SharedPreferencesCookieStore
+import experiment.ExperimentManager
+import me.dravomex.app.FeatureFlags
+import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
+import me.dravomex.negotiation.offer.TraderListViewModel
+import me.dravomex.network.AndroidNetworkDelegate
+import me.dravomex.network.CookieInterceptor
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.PriveZoService
+import me.dravomex.network.model.AuthResponse
+import me.dravomex.network.model.PublishBody
+import me.dravomex.network.model.PublishResponse
+import me.dravomex.network.model.RegisterRequest
+import me.dravomex.network.model.SearchResponse
+import network.NetworkRequestManager
+import okhttp3.OkHttpClient
+import com.badoo.reaktive.scheduler.overrideSchedulers
+import com.badoo.reaktive.scheduler.trampolineScheduler
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.CookieManager
+import java.net.CookiePolicy
+
+/** The trader list shows each trainer one trades with (here misty, who offered to brock, sees brock). */
+@RunWith(RobolectricTestRunner::class)
+class TraderListTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
+    private val analytics = CompositeAnalyticsService(emptyList())
+    private val authManager = AuthManager(store, null, null)
+    private val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(), store)
+    private val flags = FeatureFlags(remoteConfig, PackageChecker(context))
+    private val service = PriveZoService(AndroidNetworkDelegate(OkHttpClient.Builder().addInterceptor(CookieInterceptor(authManager,
+            CookieManager(SharedPreferencesCookieStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)), CookiePolicy.ACCEPT_ALL))).build()),
+        LocaleInfo(), authManager, ExperimentManager(flags, SharedPreferencesStore(context.getSharedPreferences("experiment", Context.MODE_PRIVATE)), analytics), analytics)
+    private val tradeContext = TradeContext(service, NetworkRequestManager(OnboardingConfig(remoteConfig, 3)))
+
+    @Before fun runInline() = overrideSchedulers(computation = { trampolineScheduler }, io = { trampolineScheduler })
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); overrideSchedulers() }
+
+    // Registers a trainer with one published pokemon; returns (user id, pokemon id).
+    private fun trainer(name: String, dex: Int): Pair<Int, Int> {
+        val register = RegisterRequest("$name@d.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+        val userId = service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId
+        authManager.saveUserId(userId)
+        service.requestWithBody(HttpMethod.Post, "user/pokemon", PublishBody.serializer(), PublishResponse.serializer()) {
+            PublishBody(dex, 0, 0, 20.0, 900, 1, 2, 0, false, true, null)
+        }
+        return userId to service.request(HttpMethod.Get, "user/pokemon/search", SearchResponse.serializer()) { it["owned"] = "true" }.pokemons!!.single().id
+    }
+
+    private fun viewModel() = TraderListViewModel(authManager, LogDispatcher(), AndroidDateFormatter(context), NegotiationManager(tradeContext, LogDispatcher()), flags)
+        .also { it.responseFlow.liveData.observeForever { } }
+
+    private fun settle(until: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun anOfferPutsTheOtherTrainerOnTheList() {
+        val (brock, onix) = trainer("brock", 95)
+        val (_, staryu) = trainer("misty", 120)
+        assertTrue(TradeContextOfferPokemon1(tradeContext, 0, staryu.toLong(), onix.toLong())().isSuccess)
+
+        val model = viewModel()
+        settle { model.traders.value != null }
+        assertEquals(listOf(brock), model.traders.value!!.map { it.otherUser!!.id })
+        assertEquals(true, model.contentVisible.value)
+
+    }
+}
