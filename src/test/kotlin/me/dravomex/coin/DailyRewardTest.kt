@@ -1,0 +1,84 @@
+package me.dravomex.coin
+
+import alert.support.LocaleInfo
+import alert.support.PackageChecker
+import analytics.core.CompositeAnalyticsService
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.coin.ui.CoinStore
+import app.coin.ui.TradeDependencies
+import app.logging.LogDispatcher
+import app.raid3.BrideNorUtilsKt
+import app.store.SharedPreferencesStore
+import auth.AuthManager
+import backend.BackendServer
+import com.badoo.reaktive.scheduler.overrideSchedulers
+import com.badoo.reaktive.scheduler.trampolineScheduler
+import config.OnboardingConfig
+import cookies.SharedPreferencesCookieStore
+import experiment.ExperimentManager
+import me.dravomex.app.FeatureFlags
+import me.dravomex.coin.reward.DailyRewardRepository
+import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
+import me.dravomex.network.AndroidNetworkDelegate
+import me.dravomex.network.CookieInterceptor
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.PriveZoService
+import me.dravomex.network.model.AuthResponse
+import me.dravomex.network.model.DailyFreeCoinTransactionItem
+import me.dravomex.network.model.RegisterRequest
+import me.dravomex.profile.ProfileModule
+import network.NetworkRequestManager
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.CookieManager
+import java.net.CookiePolicy
+
+/** Claiming the daily reward pays once a day; the coins and the claim show in the coin store and the transaction history. */
+@RunWith(RobolectricTestRunner::class)
+class DailyRewardTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
+    private val analytics = CompositeAnalyticsService(emptyList())
+    private val authManager = AuthManager(store, null, null)
+    private val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(), store)
+    private val service = PriveZoService(AndroidNetworkDelegate(OkHttpClient.Builder().addInterceptor(CookieInterceptor(authManager,
+            CookieManager(SharedPreferencesCookieStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)), CookiePolicy.ACCEPT_ALL))).build()),
+        LocaleInfo(), authManager, ExperimentManager(FeatureFlags(remoteConfig, PackageChecker(context)),
+            SharedPreferencesStore(context.getSharedPreferences("experiment", Context.MODE_PRIVATE)), analytics), analytics)
+    private val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
+
+    @Before fun runInline() = overrideSchedulers(computation = { trampolineScheduler }, io = { trampolineScheduler })
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); overrideSchedulers() }
+
+    @Test
+    fun aClaimPaysOnceAndShowsInTheHistory() {
+        val register = RegisterRequest("a@b.c", "pw", "misty", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+        authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
+        val rewards = DailyRewardRepository(CoinConfig(remoteConfig), service, ProfileModule.getProfileManager(), requests)
+        val coins = CoinStore(TradeDependencies(service, requests))
+
+        rewards.checkDailyReward()
+        assertEquals(true, BrideNorUtilsKt.getValueOrNull(rewards.responseState.value)?.isNewRewardAvailable)
+        rewards.claimDailyReward()
+        rewards.claimDailyReward()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        coins.loadInAppCoinPackages()
+        coins.loadTransactionHistory()
+        assertEquals(1, BrideNorUtilsKt.getValueOrNull(coins.coinPackages.value)?.userCoinAmount)
+        val history = BrideNorUtilsKt.getValueOrNull(coins.transactionHistory.value)!!.transactions!!
+        assertEquals(listOf(1), history.filterIsInstance<DailyFreeCoinTransactionItem>().map { it.quantity })
+        rewards.checkDailyReward()
+        assertEquals(false, BrideNorUtilsKt.getValueOrNull(rewards.responseState.value)?.isNewRewardAvailable)
+    }
+}
