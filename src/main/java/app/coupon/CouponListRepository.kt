@@ -1,5 +1,12 @@
 package app.coupon
 
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.doOnBeforeSuccess
+import me.dravomex.coupon.CouponManagerClaimCoupon1
+import me.dravomex.coupon.CouponRepositoryClaimCoupon1
+import me.dravomex.extensions.singleSubscribeComputationObserveMain
+import me.dravomex.network.model.ClaimCouponResponse
+
 import com.badoo.reaktive.disposable.CompositeDisposable
 import app.resource.Resource
 import com.badoo.reaktive.disposable.plusAssign
@@ -35,4 +42,9 @@ class CouponListRepository(val repository: CouponDependencies) {
                 })
     }
 
+    /** Claims a code; a successful claim reloads the coupon lists. Delivered on the main thread. */
+    fun claim(code: String): Single<ClaimCouponResponse> =
+        repository.requestScheduler.single(operation = CouponRepositoryClaimCoupon1(repository, code))
+            .doOnBeforeSuccess(CouponManagerClaimCoupon1(this))
+            .singleSubscribeComputationObserveMain()
 }

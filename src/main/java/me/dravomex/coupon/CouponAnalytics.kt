@@ -7,7 +7,7 @@ import me.dravomex.network.model.Coupon
  * Sends coupon events to the analytics service under fixed event names and parameter keys.
  */
 class CouponAnalytics(
-    private val analytics: AnalyticsService,
+    val analytics: AnalyticsService,
 ) {
     enum class CouponUsageType {
         Reservation,

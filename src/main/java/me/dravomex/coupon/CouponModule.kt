@@ -26,6 +26,7 @@ object CouponModule {
      * Kotlin's default lazy is synchronized, so one CouponManager exists per process even with
      * concurrent first access.
      */
+    @get:JvmName("couponManagerInstance")
     private val couponManager by lazy {
         CouponListRepository(
             CouponDependencies(
@@ -46,7 +47,7 @@ object CouponModule {
         return CouponAnalytics(
             CompositeAnalyticsService(
                 listOf(
-                    MPFirebaseMultiPlatformModule.analytics.value,
+                    MPFirebaseMultiPlatformModule.analytics,
                     FlurryAnalytics(),
                 )
             )
@@ -60,22 +61,22 @@ object CouponModule {
         val couponListRepository = getCouponManager()
 
         val dateFormatter = AndroidDateFormatter(AppContextHolder.context)
-        val authManager = AuthModule.getAuthManager()
+        val authManager = AuthModule.authManager
 
         // Same logger rule as elsewhere: on first launch it logs to the Android log plus
         // Crashlytics, otherwise to Crashlytics only.
         val logger = if (AppState.isFirstLaunch) {
-            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value))
+            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
         }
         else {
-            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         }
 
         return CouponSelectorViewModel(
-            couponType = couponType,
-            repository = couponListRepository,
-            dateFormatter = dateFormatter,
-            alreadySelectedCouponList = alreadySelectedCouponList,
+            type = couponType,
+            couponManager = couponListRepository,
+            displayConfig = dateFormatter,
+            selectedCoupons = alreadySelectedCouponList,
             authManager = authManager,
             logger = logger,
         )
@@ -86,21 +87,21 @@ object CouponModule {
 
         // Crashlytics is passed directly and also wrapped inside the logger, so both paths report
         // to the same instance.
-        val crashlytics = MPFirebaseMultiPlatformModule.crashlytics.value
+        val crashlytics = MPFirebaseMultiPlatformModule.crashlytics
 
         val couponAnalytics = createCouponAnalytics()
 
         val logger = if (AppState.isFirstLaunch) {
-            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value))
+            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
         }
         else {
-            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         }
 
         return ClaimCouponViewModel(
-            couponListRepository = repository,
-            crashlytics = crashlytics,
-            couponAnalytics = couponAnalytics,
+            couponManager = repository,
+            firebaseCrashlytics = crashlytics,
+            analytics = couponAnalytics,
             logger = logger,
         )
     }

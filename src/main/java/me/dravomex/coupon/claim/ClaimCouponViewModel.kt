@@ -1,21 +1,24 @@
 package me.dravomex.coupon.claim
 
-import base.BaseViewModel
-import concurrent.Dispatchers
+import viewmodel.BaseViewModel
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import app.logging2.ErrorReporter
-import desc.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.LiveData
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.mvvm.livedata.map
 import dev.icerock.moko.mvvm.livedata.mediatorOf
-import app.disposables.Disposable
-import logging.Logger
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.single.doOnBeforeFinally
+import com.badoo.reaktive.single.doOnBeforeSubscribe
+import com.badoo.reaktive.single.subscribe
+import app.logging.Logger2 as Logger
 import me.dravomex.coupon.CouponAnalytics
 import app.coupon.CouponListRepository
 import app.icons.StringIds
 import app.observable.StringResolver
-import app.util.g_2
+import app.util.errorCategory
 
 class ClaimCouponViewModel(
     val couponManager: CouponListRepository,
@@ -31,7 +34,7 @@ class ClaimCouponViewModel(
     /**
      * Events are delivered on the main executor.
      */
-    val events = EventsDispatcher<ClaimCouponEvents>(Dispatchers.mainExecutor())
+    val events = EventsDispatcher<ClaimCouponEvents>(createExecutorOnMainLooper())
 
     val couponCode = MutableLiveData<String?>(null)
 
@@ -66,16 +69,16 @@ class ClaimCouponViewModel(
 
         disposable = couponManager
             .claim(code)
-            .doOnSubscribe {
+            .doOnBeforeSubscribe {
                 // Progress is set when the request is subscribed, before any result arrives.
                 claimInProgress.value = true
             }
-            .doFinally {
+            .doOnBeforeFinally {
                 claimInProgress.value = false
             }
             .subscribe(
-                { response ->
-                    if (response.success) {
+                onSuccess = { response ->
+                    if (response.isSuccess) {
                         analytics.analytics.logEvent("pt_coupon_promo_code_claimed")
                         // Success is reported through showError as a message before leaving the
                         // screen.
@@ -87,32 +90,32 @@ class ClaimCouponViewModel(
                         // Each result code has its own analytics reason and error text.
                         when (response.resultCode) {
                             1 -> {
-                                analytics.trackClaimError(CouponAnalytics.ClaimError.Code1)
+                                analytics.trackClaimError(CouponAnalytics.ClaimError.InvalidCodeError)
                                 couponError.value = StringResolver.resource(StringIds.couponClaimError)
                             }
 
                             2 -> {
-                                analytics.trackClaimError(CouponAnalytics.ClaimError.Code2)
+                                analytics.trackClaimError(CouponAnalytics.ClaimError.CampaignExpiredError)
                                 couponError.value = StringResolver.resource(StringIds.couponClaimErrorCode2)
                             }
 
                             3 -> {
-                                analytics.trackClaimError(CouponAnalytics.ClaimError.Code3)
+                                analytics.trackClaimError(CouponAnalytics.ClaimError.CampaignNotStartedError)
                                 couponError.value = StringResolver.resource(StringIds.couponClaimErrorCode3)
                             }
 
                             4 -> {
-                                analytics.trackClaimError(CouponAnalytics.ClaimError.Code4)
+                                analytics.trackClaimError(CouponAnalytics.ClaimError.AlreadyClaimedError)
                                 couponError.value = StringResolver.resource(StringIds.couponClaimErrorCode4)
                             }
 
                             5 -> {
-                                analytics.trackClaimError(CouponAnalytics.ClaimError.Code5)
+                                analytics.trackClaimError(CouponAnalytics.ClaimError.NoCouponsLeftError)
                                 couponError.value = StringResolver.resource(StringIds.couponClaimErrorCode5)
                             }
 
                             6 -> {
-                                analytics.trackClaimError(CouponAnalytics.ClaimError.Code6)
+                                analytics.trackClaimError(CouponAnalytics.ClaimError.ServerError2)
                                 couponError.value = StringResolver.resource(StringIds.couponClaimErrorCode6)
                             }
 
@@ -120,21 +123,21 @@ class ClaimCouponViewModel(
                                 // Both branches show the same text; only the analytics reason
                                 // differs.
                                 if (!response.message.isNullOrEmpty()) {
-                                    analytics.trackClaimError(CouponAnalytics.ClaimError.WithMessage)
+                                    analytics.trackClaimError(CouponAnalytics.ClaimError.ServerErrorWithMessage)
                                     couponError.value = StringResolver.resource(StringIds.couponClaimError)
                                 } else {
-                                    analytics.trackClaimError(CouponAnalytics.ClaimError.WithoutMessage)
+                                    analytics.trackClaimError(CouponAnalytics.ClaimError.OtherError)
                                     couponError.value = StringResolver.resource(StringIds.couponClaimError)
                                 }
                             }
                         }
                     }
                 },
-                {
+                onError = {
                     // A failed request, as opposed to a rejected code, goes to the error reporter
                     // and analytics and shows the generic error.
                     firebaseCrashlytics.recordError(it)
-                    analytics.trackClaimFailed(g_2.o(it))
+                    analytics.trackClaimFailed(errorCategory(it))
                     couponError.value = StringResolver.resource(StringIds.couponClaimError)
                 }
             )

@@ -7,24 +7,27 @@ import app.coupon.getCouponTypeBadge
 import app.coupon.getCouponTypeHintRes
 import app.coupon.getCouponTypeLabelRes
 import app.icons.StringIds
-import app.observable.resourceDesc
-import app.disposables.Disposable
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.observable.subscribeOn
+import com.badoo.reaktive.scheduler.computationScheduler
+import com.badoo.reaktive.scheduler.mainScheduler
+import dev.icerock.moko.resources.desc.desc
 import com.badoo.reaktive.observable.map
 import com.badoo.reaktive.observable.subscribe
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
-import dev.icerock.moko.mvvm.livedata.d
+import dev.icerock.moko.mvvm.livedata.mediatorOf
 import dev.icerock.moko.mvvm.livedata.map
 import dev.icerock.moko.resources.desc.StringDesc
 import me.dravomex.extensions.format
 import me.dravomex.network.model.Coupon
 import me.dravomex.utils.countDownObservable
 import me.dravomex.utils.formatDuration
-import reactive.applySchedulers
 
 class CouponListItemViewModel(
     private val dateUtils: DateFormatting,
     private val onItemClick: (Coupon) -> Unit,
-) : Bindable2 {
+) : Bindable2<Any?> {
 
     private var currentCoupon: Coupon? = null
     val couponData: MutableLiveData<Coupon?> = MutableLiveData(null)
@@ -32,10 +35,10 @@ class CouponListItemViewModel(
     private val isExpired: MutableLiveData<Boolean> = MutableLiveData(false)
 
     val icon =
-        d(couponData, isExpired) { coupon, isExpired ->
-            if (coupon == null) return@d null
-            if (isExpired) getCouponTypeLabelRes(coupon.type)
-            else getCouponTypeHintRes(coupon.type)
+        mediatorOf(couponData, isExpired) { coupon, isExpired ->
+            if (coupon == null) return@mediatorOf null
+            if (isExpired) coupon.type.getCouponTypeLabelRes()
+            else coupon.type.getCouponTypeHintRes()
         }
 
     val title =
@@ -84,8 +87,8 @@ class CouponListItemViewModel(
         }
     }
 
-    val showExpiringSoonIcon = d(couponData, isExpired) { coupon, isExpired ->
-        if (isExpired) return@d false
+    val showExpiringSoonIcon = mediatorOf(couponData, isExpired) { coupon, isExpired ->
+        if (isExpired) return@mediatorOf false
 
         coupon?.isExpiringSoon() == true
     }
@@ -141,34 +144,34 @@ class CouponListItemViewModel(
             timerText.value = null
         } else if (expireTimeMillis == null) {
             isExpired.value = false
-            timerText.value = resourceDesc(StringIds.couponNoExpiry)
+            timerText.value = StringIds.couponNoExpiry.desc()
         } else {
             if (coupon.isExpiringSoon()) {
                 isExpired.value = false
                 // A live countdown runs only for coupons inside that 24-hour window. Others get
                 // fixed text.
                 disposable = countDownObservable(
-                    startAt = dateUtils.getCurrentTime(),
-                    endAt = expireTimeMillis,
+                    now = dateUtils.getCurrentTime(),
+                    expiryDate = expireTimeMillis,
                 )
-                    .applySchedulers()
+                    .subscribeOn(computationScheduler).observeOn(mainScheduler)
                     .map { remaining ->
                         if (remaining == 0L) {
                             // Switching isExpired here lets the colours and icon change when the
                             // countdown ends, without another bind.
                             isExpired.value = true
-                            resourceDesc(StringIds.couponExpired)
+                            StringIds.couponExpired.desc()
                         } else {
                             isExpired.value = false
 
                             format(
                                 StringIds.couponTimeLeft,
-                                remaining.formatDuration(),
+                                formatDuration(remaining),
                                 dateUtils.formatWithPattern(expireTimeMillis, "d MMM, YYYY HH:mm"),
                             )
                         }
                     }
-                    .applySchedulers()
+                    .subscribeOn(computationScheduler).observeOn(mainScheduler)
                     .subscribe(
                         onNext = {
                             timerText.value = it

@@ -1,16 +1,16 @@
 package me.dravomex.coupon.couponList
 
 import alert.support.DialogDefinition
-import alert.RegistrationForm
+import alert.support.DateFormatting as RegistrationForm
 import auth.AuthManager
 import app.coupon.CouponListRepository
 import app.coupon.ScreenStates
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.mvvm.livedata.map
-import flow.CollectingFlow
-import flow.onEachValue
-import flow.toFlow
+import app.observable.map
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import app.logging.Logger2
 import me.dravomex.coupon.CouponModule
 import me.dravomex.extensions.format
@@ -19,10 +19,10 @@ import me.dravomex.network.model.CouponListResponse
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import recognition.toStateLiveData
 import app.icons.StringIds
-import state.getValueOrNull
-import style.toPrimaryColor
-import text.localize
-import threading.MainThread
+import app.raid3.BrideNorUtilsKt.getValueOrNull
+import app.ui.style.toPrimaryColor
+import dev.icerock.moko.resources.desc.desc
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 
 class CouponListViewModel(
     private val couponManager: CouponListRepository,
@@ -32,7 +32,7 @@ class CouponListViewModel(
 ) : BaseStatefulDataViewModel<CouponListResponse>(authManager, logger) {
     override val tag = "CouponListViewModel"
 
-    override val isAuthRequired = true
+    override fun isAuthRequired() = true
 
     override fun onAuthStateChanged() {
         loadCoupons()
@@ -41,13 +41,13 @@ class CouponListViewModel(
     /**
      * A null response, a null coupon list and an empty list all count as empty.
      */
-    override fun isEmptyResponse(response: CouponListResponse?) = response?.coupons.isNullOrEmpty()
+    override fun isEmptyResponse(response: CouponListResponse) = response?.coupons.isNullOrEmpty()
 
     override fun onRetry() {
         loadCoupons()
     }
 
-    val events = EventsDispatcher<CouponListEvents>(MainThread.executor())
+    val events = EventsDispatcher<CouponListEvents>(createExecutorOnMainLooper())
 
     init {
         // Makes sure CouponModule is initialized before the empty screen is built
@@ -87,10 +87,8 @@ class CouponListViewModel(
     /**
      * Every state update passes through onDataStateChanged before this live data sees it.
      */
-    val observableResponse = CollectingFlow(
-        { loadCoupons() },
-        couponManager.getCouponListState("all").toFlow().onEachValue(::onDataStateChanged)
-    ).toStateLiveData()
+    val observableResponse = couponManager.getCouponListState("all")
+        .doOnBeforeSubscribe { loadCoupons() }.doOnBeforeNext(::onStatefulDataChanged).toStateLiveData()
 
     /**
      * Each call builds a new item view model, and all of them send clicks to onCouponClicked.
@@ -142,9 +140,9 @@ class CouponListViewModel(
             // type's enum silently changes which action each coupon gets.
             0 -> {
                 val dialog = DialogDefinition(
-                    title = StringIds.couponDialogTitle.localize(),
-                    message = StringIds.couponDialogMessage.localize(),
-                    positiveButton = StringIds.dialogButton.localize()
+                    title = StringIds.couponDialogTitle.desc(),
+                    message = StringIds.couponDialogMessage.desc(),
+                    positiveButton = StringIds.dialogButton.desc()
                 )
                 events.dispatchEvent { showDialog(dialog) }
             }
@@ -157,11 +155,11 @@ class CouponListViewModel(
                 // Any ordinal above 5 lands here, so a type appended to the enum shows the
                 // unknown-coupon dialog until it gets its own branch.
                 val dialog = DialogDefinition(
-                    title = StringIds.unknownCouponTitle.localize(),
+                    title = StringIds.unknownCouponTitle.desc(),
                     message = StringIds.unknownCouponMessage.format(
-                        StringIds.toPrimaryColor().localize()
+                        StringIds.toPrimaryColor().desc()
                     ),
-                    positiveButton = StringIds.dialogButton.localize()
+                    positiveButton = StringIds.dialogButton.desc()
                 )
                 events.dispatchEvent { showDialog(dialog) }
             }

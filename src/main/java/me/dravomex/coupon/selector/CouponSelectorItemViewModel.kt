@@ -8,18 +8,22 @@ import app.coupon.getCouponTypeLabelRes
 import app.core2.AppState
 import app.icons.StringIds
 import app.observable.MutableObservableData
-import app.observable.resourceDesc
-import app.reactive.applySchedulers
-import app.disposables.Disposable
+import app.observable.map
+import app.observable.mediatorOf
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.observable.subscribeOn
+import com.badoo.reaktive.scheduler.computationScheduler
+import com.badoo.reaktive.scheduler.mainScheduler
+import dev.icerock.moko.resources.desc.desc
+import me.dravomex.app.App
 import com.badoo.reaktive.observable.map
 import com.badoo.reaktive.observable.subscribe
-import dev.icerock.moko.mvvm.livedata.a
-import dev.icerock.moko.mvvm.livedata.d
 import me.dravomex.extensions.format
 import me.dravomex.network.model.Coupon
 import me.dravomex.utils.countDownObservable
 import me.dravomex.utils.formatDuration
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 /**
  * Binds one coupon row. When checked is true the row is shown as expired: grey colours, checkbox
@@ -29,60 +33,58 @@ class CouponSelectorItemViewModel(
     val onItemClick: (Coupon) -> Unit,
     val onItemChecked: (Coupon) -> Unit,
     val dateUtils: DateFormatting,
-) : Bindable2 {
+) : Bindable2<Any?> {
     private val coupon = MutableObservableData<Coupon?>(null)
     private val checked = MutableObservableData(false)
     /**
      * Null until a coupon is bound.
      */
-    val icon = d(coupon, checked) { c, ch ->
+    val icon = mediatorOf(coupon, checked) { c, ch ->
         c?.let {
-            if (ch) getCouponTypeLabelRes(it.type) else getCouponTypeHintRes(
-                it.type
-            )
+            if (ch) it.type.getCouponTypeLabelRes() else it.type.getCouponTypeHintRes()
         }
     }
-    val checkboxVisible = checked.a { !it }
-    val enabled = checked.a { !it }
-    val title = coupon.a { c -> c?.type?.let { getCouponTypeBadge(it) } }
+    val checkboxVisible = checked.map { !it }
+    val enabled = checked.map { !it }
+    val title = coupon.map { c -> c?.type?.let { it.getCouponTypeBadge() } }
     /**
      * The when is an expression, so it must cover every AppState.App value.
      */
-    val titleColor = checked.a { checked ->
-        return@a if (checked) {
+    val titleColor = checked.map { checked ->
+        return@map if (checked) {
             "#8A8A8E"
         } else {
             when (AppState.currentApp) {
-                AppState.App.PLG, AppState.App.WICK, AppState.App.MINER -> "#192038"
-                AppState.App.POKEMATE -> "#27262C"
-                AppState.App.PBR -> "#262833"
+                App.PriveZo, App.PokeRaid, App.PokeBattle -> "#192038"
+                App.PokeMate -> "#27262C"
+                App.PokeZone -> "#262833"
             }
         }
     }
-    val displayExpiringSoonIcon = d(coupon, checked) { c, ch ->
+    val displayExpiringSoonIcon = mediatorOf(coupon, checked) { c, ch ->
         !ch && c?.isExpiringSoon() ?: false
     }
     val timer = MutableObservableData<StringDesc?>(null)
-    val descriptionColor = checked.a { checked ->
-        return@a if (checked) {
+    val descriptionColor = checked.map { checked ->
+        return@map if (checked) {
             "#8A8A8E"
         } else {
             when (AppState.currentApp) {
-                AppState.App.PLG, AppState.App.WICK, AppState.App.MINER -> "#636A79"
-                AppState.App.POKEMATE -> "#4D4B58"
+                App.PriveZo, App.PokeRaid, App.PokeBattle -> "#636A79"
+                App.PokeMate -> "#4D4B58"
                 // ARGB form: the leading BF sets the alpha of the base colour.
-                AppState.App.PBR -> "#BF262833"
+                App.PokeZone -> "#BF262833"
             }
         }
     }
-    val amount = coupon.a { c -> c?.let { StringIds.couponAmount.format(c.amount) } }
+    val amount = coupon.map { c -> c?.let { StringIds.couponAmount.format(c.amount) } }
     val amountTextColor =
-        checked.a { checked -> if (checked) "#8A8A8E" else "#7CA635" }
+        checked.map { checked -> if (checked) "#8A8A8E" else "#7CA635" }
     /**
      * A 0x14 alpha (20 of 255) gives a faint tint of the text colour.
      */
     val amountBackgroundColor =
-        checked.a { checked -> if (checked) "#148A8A8E" else "#147CA635" }
+        checked.map { checked -> if (checked) "#148A8A8E" else "#147CA635" }
 
     val hasSelection = MutableObservableData(false)
 
@@ -102,7 +104,7 @@ class CouponSelectorItemViewModel(
                     checked.value = false
                     // Counts down to the expiry and shows the remaining time until it is reached
                     timerDisposable = countDownObservable(dateUtils.getCurrentTime(), expireAtMillis)
-                        .applySchedulers()
+                        .subscribeOn(computationScheduler).observeOn(mainScheduler)
                         .map {
                             // When the countdown reaches zero the row turns expired. If the coupon
                             // was selected, onItemChecked reports it so the caller can react.
@@ -115,7 +117,7 @@ class CouponSelectorItemViewModel(
                                         )
                                     }
                                 }
-                                StringIds.couponExpired.resourceDesc()
+                                StringIds.couponExpired.desc()
                             } else {
                                 checked.value = false
                                 StringIds.couponExpiresIn.format(
@@ -127,7 +129,7 @@ class CouponSelectorItemViewModel(
                                 )
                             }
                         }
-                        .applySchedulers()
+                        .subscribeOn(computationScheduler).observeOn(mainScheduler)
                         .subscribe(onNext = {
                             timer.value = it
                         })
@@ -159,7 +161,7 @@ class CouponSelectorItemViewModel(
                 }
             } else {
                 checked.value = false
-                val hint = StringIds.couponWithoutExpiration.resourceDesc()
+                val hint = StringIds.couponWithoutExpiration.desc()
                 timer.value = hint
             }
         } else {
@@ -176,7 +178,7 @@ class CouponSelectorItemViewModel(
      * not been called.
      */
     fun isSelected() =
-        coupon.value?.let { coupon -> coupons?.any { coupon.couponId == it.couponId } } ?: false
+        coupon.value?.let { coupon -> coupons?.any { coupon.id == it.id } } ?: false
 
     /**
      * A null expireDate never expires.

@@ -1,21 +1,20 @@
 package me.dravomex.coupon.selector
 
 import auth.AuthManager
-import coupons.CouponEmptyScreenViewModel
+import app.coupon.ScreenStates as CouponEmptyScreenViewModel
 import app.coupon.CouponListRepository
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import flow.CollectingFlow
-import flow.onEachState
-import flow.toFlow
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import alert.support.DateFormatting
-import livedata.toStateLiveData
-import logging.Logger
+import recognition.toStateLiveData
+import app.logging.Logger2 as Logger
 import me.dravomex.network.model.Coupon
 import me.dravomex.network.model.CouponListResponse
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.observable.MutableObservableData
-import stateful.getValueOrNull
-import threading.mainThreadExecutor
+import app.raid3.BrideNorUtilsKt.getValueOrNull
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 
 class CouponSelectorViewModel(
     private val type: Coupon.Type,
@@ -27,16 +26,14 @@ class CouponSelectorViewModel(
 ) : BaseStatefulDataViewModel<CouponListResponse>(authManager, logger) {
 
     override val tag = "CouponSelectorViewModel"
-    override val isAuthRequired = true
+    override fun isAuthRequired() = true
 
-    val events = EventsDispatcher<Events>(mainThreadExecutor())
+    val events = EventsDispatcher<Events>(createExecutorOnMainLooper())
 
     // Requests the coupon list when the state source is collected
-    val observableResponse = CollectingFlow(
-        { loadCoupons() },
-        toFlow(couponManager.getCouponListState(type.key))
-    )
-        .onEachState(::onDataStateChanged)
+    val observableResponse = couponManager.getCouponListState(type.getKey())
+        .doOnBeforeSubscribe { loadCoupons() }
+        .doOnBeforeNext(::onStatefulDataChanged)
         .toStateLiveData()
 
     val availableCoupons = MutableObservableData<List<Coupon>?>(null)
@@ -57,7 +54,7 @@ class CouponSelectorViewModel(
             .also {
                 // An item may be created after the selection has changed, so it starts from the
                 // current selection rather than the constructor's list.
-                it.updateSelectedCoupons(this.selectedCoupons.value)
+                it.setCoupons(this.selectedCoupons.value!!)
                 items.add(it)
             }
     }
@@ -71,14 +68,14 @@ class CouponSelectorViewModel(
 
     override fun onDataLoaded(data: CouponListResponse) {
         // A response with null coupons leaves the previous available list as it was.
-        data.coupons?.let { availableCoupons.liveData.value = it }
-        items.forEach { it.updateSelectedCoupons(selectedCoupons.value) }
+        data.coupons?.let { availableCoupons.value = it }
+        items.forEach { it.setCoupons(selectedCoupons.value!!) }
     }
 
     /**
      * A null response, null coupons or an empty list all count as empty.
      */
-    override fun isEmpty(response: CouponListResponse?) =
+    override fun isEmptyResponse(response: CouponListResponse) =
         response?.coupons.isNullOrEmpty()
 
     override fun onAuthStateChanged() {
@@ -90,7 +87,7 @@ class CouponSelectorViewModel(
     }
 
     fun loadCoupons() {
-        couponManager.loadCouponList(type.key)
+        couponManager.loadCouponList(type.getKey())
     }
 
     fun onApplyButtonClicked() {
@@ -104,14 +101,14 @@ class CouponSelectorViewModel(
     private fun onItemSelected(coupon: Coupon) {
         // List plus builds a new list, so observers get a new value. Adding a coupon that is
         // already present appends it again.
-        selectedCoupons.liveData.value = selectedCoupons.value + coupon
-        items.forEach { it.updateSelectedCoupons(selectedCoupons.value) }
+        selectedCoupons.value = selectedCoupons.value!! + coupon
+        items.forEach { it.setCoupons(selectedCoupons.value!!) }
     }
 
     private fun onItemDeselected(coupon: Coupon) {
         // List minus drops only the first element equal to the coupon.
-        selectedCoupons.liveData.value = selectedCoupons.value - coupon
-        items.forEach { it.updateSelectedCoupons(selectedCoupons.value) }
+        selectedCoupons.value = selectedCoupons.value!! - coupon
+        items.forEach { it.setCoupons(selectedCoupons.value!!) }
     }
 
     private fun onFacebookIconClicked() {
