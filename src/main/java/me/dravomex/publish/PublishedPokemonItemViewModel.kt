@@ -2,7 +2,7 @@ package me.dravomex.publish
 
 import auth.AuthManager
 import dev.icerock.moko.resources.ImageResource as BannerModel
-import dev.icerock.moko.mvvm.livedata.a
+import app.observable.map
 import me.dravomex.network.model.PublishedPokemonItem
 import me.dravomex.utils.TextHelper
 import app.observable.MutableObservableData
@@ -14,9 +14,9 @@ class PublishedPokemonItemViewModel(
     val isLocal: Boolean,
     val canEditBase: Boolean,
     val authManager: AuthManager,
-    val onPrimaryAction: (PublishedPokemonItem) -> Unit,
-    val onSecondaryAction: (PublishedPokemonItem) -> Unit,
-    val onTertiaryAction: (PublishedPokemonItem) -> Unit,
+    val onPrimaryAction: ((PublishedPokemonItem) -> Unit)?,
+    val onSecondaryAction: ((PublishedPokemonItem) -> Unit)?,
+    val onTertiaryAction: ((PublishedPokemonItem) -> Unit)?,
     val textHelper: TextHelper
 ) : Bindable2<PublishedPokemonItem> {
 
@@ -34,29 +34,29 @@ class PublishedPokemonItemViewModel(
     /**
      * These display checks use isNullOrEmpty, so an empty string fails them just as null does.
      */
-    val displayLocation = location.a { !it.isNullOrEmpty() }
+    val displayLocation = location.map { !it.isNullOrEmpty() }
 
     /* First move */
     val firstMove = MutableObservableData<String?>(null)
     val firstMoveType = MutableObservableData<BannerModel?>(null)
-    val displayFirstMove = firstMove.a { !it.isNullOrEmpty() }
+    val displayFirstMove = firstMove.map { !it.isNullOrEmpty() }
 
     /* Second move */
     val secondMove = MutableObservableData<String?>(null)
     val secondMoveType = MutableObservableData<BannerModel?>(null)
-    val displaySecondMove = secondMove.a { !it.isNullOrEmpty() }
+    val displaySecondMove = secondMove.map { !it.isNullOrEmpty() }
 
     /* Third move */
     val thirdMove = MutableObservableData<String?>(null)
     val thirdMoveType = MutableObservableData<BannerModel?>(null)
-    val displayThirdMove = thirdMove.a { !it.isNullOrEmpty() }
+    val displayThirdMove = thirdMove.map { !it.isNullOrEmpty() }
 
     /* Favorite */
     val isFavorite = MutableObservableData(false)
 
     /* Caught date */
     val caughtDate = MutableObservableData<String?>(null)
-    val displayCaughtDate = caughtDate.a { !it.isNullOrEmpty() }
+    val displayCaughtDate = caughtDate.map { !it.isNullOrEmpty() }
 
     /* Hidden */
     val isHidden = MutableObservableData(false)

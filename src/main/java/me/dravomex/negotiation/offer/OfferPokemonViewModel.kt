@@ -1,16 +1,24 @@
 package me.dravomex.negotiation.offer
 
-import authentication.AuthenticationManager
+import auth.AuthManager as AuthenticationManager
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import com.badoo.reaktive.single.subscribe
 import com.badoo.reaktive.subject.behavior.BehaviorSubject
-import context.AppContext
+import alert.support.DateFormatting as AppContext
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import disposables.plusAssign
+import com.badoo.reaktive.disposable.plusAssign
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
-import livedata.asProjectLiveData
+import recognition.toStateLiveData
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.single.singleFromFunction
+import app.state.AtomicObservableValue
+import app.raid3.BrideNorUtilsKt
+import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.desc
+import me.dravomex.negotiation.TradeContextLoadTradeOfferListInfo1
+import me.dravomex.negotiation.TradeContextOfferPokemon1
 import app.logging.Logger2
-import me.dravomex.extensions.computation
+import me.dravomex.extensions.singleSubscribeComputation
 import me.dravomex.extensions.updateBy
 import me.dravomex.negotiation.NegotiationManager
 import me.dravomex.network.model.PublishedPokemonItem
@@ -20,19 +28,14 @@ import me.dravomex.network.model.UserProfileResponse
 import me.dravomex.profile.ProfileManager
 import me.dravomex.publish.PublishedPokemonItemViewModel
 import me.dravomex.repository.DataState
-import me.dravomex.repository.StatefulData
+import app.resource.Resource as StatefulData
 import me.dravomex.utils.TextHelper
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.observable.MutableObservableData
 import app.observable.ObservableData
-import observable.asStringResolver
 import app.icons.DrawableIds
 import app.icons.StringIds
-import stateful.dataOrNull
-import stateful.toDataState
 import app.observable.StringResolver
-import u0.q_2
-import u0.s1_2
 
 class OfferPokemonViewModel(
     val publishedItem: PublishedPokemonItem,
@@ -46,13 +49,13 @@ class OfferPokemonViewModel(
 
     interface Navigator {
         fun navigateToEmptyState()
-        fun showMessage(message: StringResolver)
+        fun showMessage(message: StringDesc)
         fun navigateToAuthentication()
         fun openUser(user: UserPreview)
     }
 
     override val tag: String = "OfferPokemonViewModel"
-    override val isAuthRequired: Boolean = true
+    override fun isAuthRequired(): Boolean = true
     /**
      * Events are delivered on the main executor.
      */
@@ -95,29 +98,25 @@ class OfferPokemonViewModel(
     }
 
     // The profile is requested on first subscription while nothing has been loaded yet
-    val profileResponseState: ObservableData<StatefulData<UserProfileResponse>> = q_2.b(
-        s1_2.a(profileManager.selfProfileFlow)
+    val profileResponseState: ObservableData<StatefulData<UserProfileResponse>> = profileManager.getSelfProfileFlow()
             .doOnBeforeSubscribe {
-                if (this@OfferPokemonViewModel.profileResponseState.value is StatefulData.NotInitialized) {
+                if (this@OfferPokemonViewModel.profileResponseState.value is StatefulData.ResourceEmpty) {
                     refreshProfile()
                 }
-            },
-        ::onDataStateChanged,
-    ).asProjectLiveData()
+            }
+        .doOnBeforeNext(::onStatefulDataChanged).toStateLiveData()
 
-    val tradeOfferListInfoState: ObservableData<StatefulData<TradeOfferListInfo>> = s1_2.a(
-        negotiationManager.tradeOfferListInfoSubjects.getOrPut(publishedItem.userInfo?.userId ?: 0) {
-            BehaviorSubject(StatefulData.NotInitialized)
+    val tradeOfferListInfoState: ObservableData<StatefulData<TradeOfferListInfo>> = negotiationManager.tradeOfferListInfoCache.getOrPut(publishedItem.userInfo?.userId ?: 0) {
+            AtomicObservableValue(StatefulData.ResourceEmpty)
         }
-    )
         .doOnBeforeSubscribe {
             // The request starts only while nothing is loaded, so subscribing again reuses the
             // cached value.
-            if (this@OfferPokemonViewModel.tradeOfferListInfoState.value.toDataState() == DataState.STATE_NOT_INITIALIZED) {
+            if (BrideNorUtilsKt.toDataState(this@OfferPokemonViewModel.tradeOfferListInfoState.value) == DataState.STATE_NOT_INITIALIZED) {
                 loadTradeOfferListInfo()
             }
         }
-        .asProjectLiveData()
+        .toStateLiveData()
 
     /**
      * A change in login state makes both the profile and the trade list info stale.
@@ -127,7 +126,7 @@ class OfferPokemonViewModel(
         loadTradeOfferListInfo()
     }
 
-    override fun onAuthenticationRequiredMainButtonClicked() {
+    override fun onSignInClicked() {
         events.dispatchEvent { navigateToAuthentication() }
     }
 
@@ -136,17 +135,17 @@ class OfferPokemonViewModel(
         pokemonListState.value = data.user?.publishedPokemon?.filter { it.isOwned }
         // Unlike the list above, this counts every published item, owned or not, and needs a
         // logged-in user.
-        hasTradeableState.value = !data.user?.publishedPokemon.isNullOrEmpty() && authManager.isLoggedIn()
+        hasTradeableState.value = !data.user?.publishedPokemon.isNullOrEmpty() && authenticationManager.isLoggedIn()
     }
 
-    override fun onEmptyResponseMainButtonClicked() {
+    override fun onEmptyResponseAction() {
         events.dispatchEvent { navigateToEmptyState() }
     }
 
     /**
      * Only an actual empty list counts as empty. A null user or list does not.
      */
-    override fun isEmptyResponse(data: UserProfileResponse?): Boolean = data?.user?.publishedPokemon?.isEmpty() == true
+    override fun isEmptyResponse(data: UserProfileResponse): Boolean = data?.user?.publishedPokemon?.isEmpty() == true
 
     override fun onRetry() {
         refreshProfile()
@@ -155,17 +154,17 @@ class OfferPokemonViewModel(
 
     override fun onAuthRequired() {
         emptyScreenViewModel.show(
-            image = DrawableIds.img_offer_trade,
-            title = StringIds.title_must_be_logged_in.asStringResolver,
-            subTitle = StringIds.must_be_logged_in.asStringResolver,
+            headerImage = DrawableIds.img_offer_trade,
+            headerMessage = StringIds.title_must_be_logged_in.desc(),
+            warningMessage = StringIds.must_be_logged_in.desc(),
         )
     }
 
     override fun onEmptyResponse() {
         emptyScreenViewModel.show(
-            image = DrawableIds.img_offer_trade,
-            title = StringIds.title_must_have_items.asStringResolver,
-            subTitle = StringIds.must_have_items.asStringResolver,
+            headerImage = DrawableIds.img_offer_trade,
+            headerMessage = StringIds.title_must_have_items.desc(),
+            warningMessage = StringIds.must_have_items.desc(),
         )
     }
 
@@ -174,7 +173,7 @@ class OfferPokemonViewModel(
      */
     fun onContinueWithoutAnOfferClicked() {
         publishedItem.userInfo?.let { userPreview ->
-            events.dispatchEvent { openUser(userPreview) }
+            events.dispatchEvent { openUser(UserPreview(id = userPreview.userId, city = userPreview.city, country = userPreview.country, state = userPreview.state)) }
         }
     }
 
@@ -184,30 +183,31 @@ class OfferPokemonViewModel(
 
     fun loadTradeOfferListInfo() {
         val userId = publishedItem.userInfo?.userId ?: 0
-        val request = negotiationManager.repository.loadTradeOfferListInfo(userId)
+        val request = negotiationManager.negotiationRepository.state.operation(loadBy = TradeContextLoadTradeOfferListInfo1(negotiationManager.negotiationRepository, userId))
         // The disposable is kept by negotiationManager, so the request keeps running after this
         // view model goes away.
-        negotiationManager.disposables += negotiationManager.tradeOfferListInfoSubjects
-            .getOrPut(userId) { BehaviorSubject(StatefulData.NotInitialized) }
+        negotiationManager.disposables += negotiationManager.tradeOfferListInfoCache
+            .getOrPut(userId) { AtomicObservableValue(StatefulData.ResourceEmpty) }
             .updateBy(request)
     }
 
     private fun onPokemonItemClicked(item: PublishedPokemonItem) {
         // Clicks are ignored until the trade list info has loaded and holds a tradeListId.
-        val tradeListId = tradeOfferListInfoState.value.dataOrNull?.tradeListId ?: return
-        negotiationManager.repository.offerPokemon(
+        val tradeListId = BrideNorUtilsKt.getValueOrNull(tradeOfferListInfoState.value)?.tradeListId ?: return
+        singleFromFunction(TradeContextOfferPokemon1(
+            negotiationManager.negotiationRepository,
             tradeListId,
-            item.id,
-            publishedItem.id,
-        )
-            .computation()
+            item.id.toLong(),
+            publishedItem.id.toLong(),
+        ))
+            .singleSubscribeComputation()
             .subscribe(
                 onError = {
-                    events.dispatchEvent { showMessage(StringIds.failed_to_offer_pokemon.asStringResolver) }
+                    events.dispatchEvent { showMessage(StringIds.failed_to_offer_pokemon.desc()) }
                 },
                 onSuccess = {
                     publishedItem.userInfo?.let { user ->
-                        events.dispatchEvent { openUser(user) }
+                        events.dispatchEvent { openUser(UserPreview(id = user.userId, city = user.city, country = user.country, state = user.state)) }
                     }
                 }
             )
