@@ -11,8 +11,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import me.dravomex.battle.history.PvpHistoryViewModel;
 import me.pokemate.R;
-import observable.ResourceMapper;
-import resources.ResourceKeys;
+import app.observable.StringResolver;
+import app.icons.StringIds;
 
 /**
  * Binds a screen whose root ConstraintLayout includes a toolbar and a stateful-data view. The
@@ -152,7 +152,7 @@ public class PvpHistoryBinding2 extends PvpHistoryBinding {
         }
         if ((dirtyFlags & 0x4L) != 0) {
                 // The title is resolved against the root's context only on a full refresh.
-                toolbarTitle = ResourceMapper.get(ResourceKeys.pvpHistoryTitle).resolve(getRoot().getContext());
+                toolbarTitle = StringResolver.resource(StringIds.INSTANCE.getPvpHistoryTitle()).toString(getRoot().getContext());
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.mboundView3.setViewModel(viewModel);

@@ -3518,6 +3518,7 @@ object StringIds {
     val authRequiredSubject = ResourceKey(R.string.authRequiredSubject)
     val emptyHistoryAction = ResourceKey(R.string.emptyHistoryAction)
     val emptyHistoryTitle = ResourceKey(R.string.emptyHistoryTitle)
+    val pvpHistoryTitle = ResourceKey(R.string.pvpHistoryTitle)
 
     // p0812 (P08/P12)
     val chooseScreenshotTitle = ResourceKey(R.string.chooseScreenshotTitle)

@@ -1,6 +1,6 @@
 package me.dravomex.battle
 
-import banner.BannerModel
+import dev.icerock.moko.resources.ImageResource as BannerModel
 import app.core2.AppState
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.mvvm.livedata.map
@@ -62,7 +62,7 @@ class BattleMoveItemViewModel(
 
     override fun bind(item: MoveItem?) {
         moveName.value = item?.name
-            ?.getLocalizedValue(localeUtils.localCountryName)
+            ?.getLocalizedValue(localeUtils.getLocalCountryName())
 
         // A null item or null type skips this block, so moveIcon and moveColor keep their previous
         // values.

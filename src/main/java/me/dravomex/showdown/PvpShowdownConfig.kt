@@ -11,18 +11,18 @@ class PvpShowdownConfig(
     private val firebaseCrashlytics: ErrorReporter,
 ) {
     /**
-     * Re-reads the flag on each config update and emits only when the value changes. Nothing is
-     * emitted before the first update.
+     * Re-reads the flag on each change of the config's loading state (a fetch starting or ending)
+     * and emits only when the value changes; the current state is emitted at subscription.
      */
     val observableGreatLeagueEnabled: Observable<Boolean> =
         remoteConfig
-            .configUpdates
+            .loadingState
             .map { remoteConfig.getBoolean(greatLeagueEnabledKey) }
             .distinctUntilChanged()
 
     val observableUltraLeagueEnabled: Observable<Boolean> =
         remoteConfig
-            .configUpdates
+            .loadingState
             .map {
                 remoteConfig.getBoolean(ultraLeagueEnabledKey)
             }.distinctUntilChanged()

@@ -13,7 +13,7 @@ import me.dravomex.profile.ProfileAnalytics
 import me.dravomex.profile.ProfileManager
 import me.dravomex.utils.TextHelper
 import dev.icerock.moko.resources.desc.StringDesc
-import threading.Dispatchers
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 
 /**
  * View model for entering a friendship code. The completion handlers in this package report
@@ -40,7 +40,7 @@ class PvpMatcherOnboardingAddWelsaLixViewModel(
     /**
      * Events are delivered on the main executor.
      */
-    val events = EventsDispatcher<ViewEvents>(Dispatchers.mainExecutor)
+    val events = EventsDispatcher<ViewEvents>(createExecutorOnMainLooper())
 
     val welsaLix = MutableLiveData<String?>(null)
     val completionResult = MutableLiveData<StringDesc?>(null)

@@ -3,15 +3,14 @@ package me.dravomex.battle.matcher
 import auth.AuthManager
 import viewmodel.BaseViewModel
 import com.badoo.reaktive.observable.observeOn
-import com.badoo.reaktive.scheduler.c
+import com.badoo.reaktive.scheduler.mainScheduler
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import app.observable.map
 import app.observable.MutableObservableData
 import app.observable.ObservableData
 import app.logging.Logger2
-import observables.subscribeObservable
-import observables.toSubscribable
+import com.badoo.reaktive.observable.subscribe
 
 /**
  * Shows the create-account content only while logged out, and tells the listener through
@@ -38,9 +37,8 @@ class PvpMatcherOnboardingCreateAccountViewModel(
      * logging out just shows the content again.
      */
     val authDisposable = authManager.loggedInObservable
-        .observeOn(c())
-        .toSubscribable()
-        .subscribeObservable {
+        .observeOn(mainScheduler)
+        .subscribe {
             loggedIn.setValue(it)
             if (it) {
                 eventsDispatcher.dispatchEvent { onAccountReady() }

@@ -7,7 +7,7 @@ import app.observable.ObservableData
 import viewmodel.BaseViewModel
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
-import dev.icerock.moko.mvvm.livedata.a
+import app.observable.distinct
 import app.observable.map
 import me.dravomex.alert.onboarding.OnboardingAnalytics
 import me.dravomex.profile.ProfileManager
@@ -52,12 +52,12 @@ class PvpMatcherOnboardingViewModel(
      * Each flag is true only while step equals its own value, so just one screen is shown per
      * step.
      */
-    val displayTutorialScreen: ObservableData<Boolean> = step.map { it == Step.Tutorial }.a()
-    val displayCreateAccountScreen: ObservableData<Boolean> = step.map { it == Step.CreateAccount }.a()
-    val displayAddWelsaLixScreen: ObservableData<Boolean> = step.map { it == Step.AddWelsaLix }.a()
-    val displayRankSelectorScreen: ObservableData<Boolean> = step.map { it == Step.RankSelector }.a()
-    val displayReadyToGoScreen: ObservableData<Boolean> = step.map { it == Step.ReadyToGo }.a()
-    val displayProgressBar: ObservableData<Boolean> = step.map { it == Step.Progress }.a()
+    val displayTutorialScreen: ObservableData<Boolean> = step.map { it == Step.Tutorial }.distinct()
+    val displayCreateAccountScreen: ObservableData<Boolean> = step.map { it == Step.CreateAccount }.distinct()
+    val displayAddWelsaLixScreen: ObservableData<Boolean> = step.map { it == Step.AddWelsaLix }.distinct()
+    val displayRankSelectorScreen: ObservableData<Boolean> = step.map { it == Step.RankSelector }.distinct()
+    val displayReadyToGoScreen: ObservableData<Boolean> = step.map { it == Step.ReadyToGo }.distinct()
+    val displayProgressBar: ObservableData<Boolean> = step.map { it == Step.Progress }.distinct()
 
     /**
      * Existing users only get finish. No analytics are logged, no prefs are written and step does
@@ -72,17 +72,17 @@ class PvpMatcherOnboardingViewModel(
             val result = if (createBattleFlow) OnboardingAnalytics.Result.CreateBattle else OnboardingAnalytics.Result.ListBattles
             val feature = OnboardingAnalytics.Feature.PvpMatcher
             // The result is logged as CreateBattle or ListBattles, depending on createBattleFlow.
-            analytics.tracker.logEvent(
+            analytics.analytics.logEventWithParams(
                 "pt_onboarding_completed",
-                "feature" to feature.trackingName,
-                "result" to result.trackingName,
+                "feature" to feature.value,
+                "result" to result.value,
             )
             // Only the current flow's flag is set. Finishing the explore flow leaves
-            // onboardingCompletedForCreate untouched.
+            // isPvpMatcherCreateOnboardingCompleted untouched.
             if (createBattleFlow) {
-                settings.onboardingCompletedForCreate = true
+                settings.isPvpMatcherCreateOnboardingCompleted = true
             } else {
-                settings.onboardingCompletedForExplore = true
+                settings.isPvpMatcherExploreOnboardingCompleted = true
             }
             // New users are shown the ReadyToGo screen instead of closing.
             step.value = Step.ReadyToGo

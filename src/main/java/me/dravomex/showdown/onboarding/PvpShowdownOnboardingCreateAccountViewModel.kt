@@ -3,15 +3,13 @@ package me.dravomex.showdown.onboarding
 import auth.AuthManager
 import viewmodel.BaseViewModel
 import com.badoo.reaktive.observable.observeOn
-import com.badoo.reaktive.scheduler.c
+import com.badoo.reaktive.scheduler.mainScheduler
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
-import dev.icerock.moko.mvvm.livedata.b
 import app.logging.Logger2
 import app.observable.MutableObservableData
 import app.observable.ObservableData
-import reactive.asObservable
-import reactive.subscribeScoped
+import com.badoo.reaktive.observable.subscribe
 
 class PvpShowdownOnboardingCreateAccountViewModel(
     private val authManager: AuthManager,
@@ -27,16 +25,16 @@ class PvpShowdownOnboardingCreateAccountViewModel(
     val events = EventsDispatcher<Events>(createExecutorOnMainLooper())
 
     // Local state
-    private val authState = MutableObservableData(authManager.isSignedIn) // if we are signed in or out
+    private val authState = MutableObservableData(authManager.isLoggedIn()) // if we are signed in or out
 
     // Observable fields
-    val authStateLiveData: ObservableData<Boolean> = authState.b()
+    val authStateLiveData: ObservableData<Boolean> = authState
 
     /**
-     * Auth changes are observed on the c() scheduler. A sign-in dispatches onCancel, which moves
+     * Auth changes are observed on the main scheduler. A sign-in dispatches onCancel, which moves
      * the host past the create-account step.
      */
-    private val authDisposable = authManager.authStates.observeOn(c()).asObservable().subscribeScoped { authSignedIn ->
+    private val authDisposable = authManager.loggedInObservable.observeOn(mainScheduler).subscribe { authSignedIn ->
         authState.setValue(authSignedIn)
 
         if (authSignedIn) {
