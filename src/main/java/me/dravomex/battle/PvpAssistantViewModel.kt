@@ -10,12 +10,12 @@ import app.observable.map
 import app.logging.Logger2
 import me.dravomex.extensions.format
 import app.observable.MutableObservableData
-import observable.desc
+import dev.icerock.moko.resources.desc.desc
 import app.icons.StringIds
 import app.screen.detector.ScreenHolder
 import app.ui.style.toPrimaryColor
 import dev.icerock.moko.resources.desc.StringDesc as DisplayText
-import threading.MainThread
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import viewmodel.BaseViewModel
 
 class PvpAssistantViewModel(
@@ -38,7 +38,7 @@ class PvpAssistantViewModel(
     * Events run on the main thread executor, including those fired from dialog button callbacks.
     */
    val eventsDispatcher: EventsDispatcher<PvpAssistantView> = EventsDispatcher(
-      MainThread.executor()
+      createExecutorOnMainLooper()
    )
 
    private val state = MutableObservableData<State>(State.Idle)
@@ -100,7 +100,7 @@ class PvpAssistantViewModel(
    private inner class OnHelpActionClicked : (PvpAssistantView) -> Unit {
       override fun invoke(view: PvpAssistantView) {
          // The help URL comes from remote config under "help_content_url".
-         view.openUrl(remoteConfig.config.getString("help_content_url"))
+         view.openUrl(remoteConfig.remoteConfig.getString("help_content_url"))
       }
    }
 
