@@ -17,8 +17,8 @@ import com.google.android.material.tabs.TabLayout;
 import me.dravomex.raid.tab.RaidTabViewModel;
 import me.pokemate.R;
 import app.icons.StringIds;
-import ui.text.ResourceStringDesc;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Tab screen with an included toolbar binding. Bit 0x1 marks a change in that toolbar and 0x4 a

@@ -7,11 +7,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 
-import app.listeners2.ImageBindingAdapters;
-import app.observable.ObservableText;
+import app.listeners2.WidgetBindingAdaptersKt;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
- * Shows an ObservableText view model as the toolbar title. Bit 0 is set by setViewModel and bit 1
+ * Shows a StringDesc view model as the toolbar title. Bit 0 is set by setViewModel and bit 1
  * by invalidateAll. Either bit leads to the same title binding.
  */
 public class ToolbarBindingImpl extends ToolbarBinding3  {
@@ -30,8 +30,8 @@ public class ToolbarBindingImpl extends ToolbarBinding3  {
 	public long dirtyFlags = -1L;
 
 	@Override
-	public void setViewModel(@Nullable ObservableText viewModel) {
-		this.viewModel = viewModel;
+	public void setViewModel(@Nullable StringDesc viewModel) {
+		this.mViewModel = viewModel;
 		synchronized (ToolbarBindingImpl.this) {
 			dirtyFlags |= 1L;
 		}
@@ -68,7 +68,7 @@ public class ToolbarBindingImpl extends ToolbarBinding3  {
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
 		if (57 == variableId) {
-			setViewModel((ObservableText) variable);
+			setViewModel((StringDesc) variable);
 		}
 		else {
 			variableSet = false;
@@ -83,11 +83,11 @@ public class ToolbarBindingImpl extends ToolbarBinding3  {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		ObservableText viewModel = this.viewModel;
+		StringDesc viewModel = this.mViewModel;
 
 		// bit 0: variable changed, bit 1: full rebind
 		if ((dirtyFlags & 0x3L) != 0) {
-			ImageBindingAdapters.setToolbarTitle(this.toolbar, viewModel);
+			WidgetBindingAdaptersKt.setToolbarTitleSubtitle(this.toolbar, viewModel);
 		}
 	}
 }

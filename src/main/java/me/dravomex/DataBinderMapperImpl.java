@@ -3646,7 +3646,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 325: {
                 if ("layout/view_iap_promotion_banner_ad_0".equals(tag)) {
-                    return new ViewIapPromotionBannerAdBindingImpl(component, view);
+                    return new IapPromotionBannerBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_iap_promotion_banner_ad is invalid. Received: " + tag);
             }
@@ -3838,7 +3838,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 353: {
                 if ("layout/view_static_in_app_banner_ad_0".equals(tag)) {
-                    return new ViewStaticInAppBannerAdBindingImpl(component, view);
+                    return new StaticInAppBannerAdBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_static_in_app_banner_ad is invalid. Received: " + tag);
             }
