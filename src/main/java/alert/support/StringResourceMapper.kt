@@ -1,7 +1,6 @@
 package alert.support
 
 import app.icons.DrawableIds
-
 import app.ui.style.toBadgeStyle
 import me.dravomex.battle.matcher.League
 import me.dravomex.battle.matcher.Rank
@@ -31,7 +30,7 @@ import me.dravomex.network.model.TransactionItem
 import me.dravomex.network.model.TwitterShareTransactionItem
 
 /**
- * Maps domain values to resource ids, resolving each through getIntValue so callers receive an
+ * Maps domain values to resource ids, resolving each to its drawable id so callers receive an
  * Int.
  */
 class StringResourceMapper {
