@@ -19,7 +19,7 @@ import dev.icerock.moko.resources.desc.RawStringDesc
 
 @RunWith(RobolectricTestRunner::class)
 class ProcessedLayoutBindingTest {
-    private val inflater = LayoutInflater.from(ApplicationProvider.getApplicationContext())
+    private val inflater = LayoutInflater.from(android.view.ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme))
 
     @Test
     fun textItemBindingShowsItsBoundText() {
@@ -60,5 +60,21 @@ class ProcessedLayoutBindingTest {
 
         assertNotNull(root.findViewById(R.id.vgContent))
         assertNotNull(root.findViewWithTag<View>("binding_1").findViewWithTag<View>("layout/view_empty_screen_0"))
+    }
+
+    @Test
+    fun emptyScreenShowsItsMessageAndItsButtonRunsTheAction() {
+        val binding = ViewEmptyScreenBindingImpl(null, inflater.inflate(R.layout.view_empty_screen, null))
+        var retried = false
+        val emptyScreen = oblelix.ObleLixViewModel()
+        emptyScreen.show(headerMessage = RawStringDesc("No raids"), mainButtonTitle = RawStringDesc("Retry"), mainButtonClick = { retried = true })
+
+        binding.setAction(emptyScreen)
+        binding.executePendingBindings()
+        binding.primaryButton.performClick()
+
+        assertEquals("No raids", binding.titleText.text.toString())
+        assertEquals(View.GONE, binding.secondaryButton.visibility)
+        assertEquals(true, retried)
     }
 }
