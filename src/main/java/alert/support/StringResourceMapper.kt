@@ -1,6 +1,7 @@
 package alert.support
 
 import app.icons.DrawableIds
+
 import app.ui.style.toBadgeStyle
 import me.dravomex.battle.matcher.League
 import me.dravomex.battle.matcher.Rank
