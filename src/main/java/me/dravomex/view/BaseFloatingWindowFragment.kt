@@ -118,7 +118,7 @@ abstract class BaseFloatingWindowFragment(@JvmField protected val service: Float
         }
     }
 
-    abstract fun getTitle(): String
+    abstract val title: String
 
     @get:IdRes
     abstract val toolbarId: Int
