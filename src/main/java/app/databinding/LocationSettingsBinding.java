@@ -113,7 +113,7 @@ public class LocationSettingsBinding extends IncludedToolbarContentBinding {
     if ((dirtyFlags & 0x4L) != 0) {
 
         // resolve the toolbar title against the root view's context
-        toolbarTitle = (app.observable.StringResolver.of(app.icons.StringIds.locationSettingsTitle).resolve(this.getRoot().getContext()))
+        toolbarTitle = (app.observable.StringResolver.resource(app.icons.StringIds.INSTANCE.getLocationSettingsTitle()).toString(this.getRoot().getContext()))
         ;
     }
     if ((dirtyFlags & 0x4L) != 0) {
