@@ -11,7 +11,7 @@ import app.listeners2.WidgetBindingAdaptersKt;
  * Binds six plain variables, none of them observed, to an icon, a label and a clickable second
  * label.
  */
-public class IconCountItemBinding extends StatefulCounterBinding implements click.BindingClickListener.ClickHandler {
+public class IconCountItemBinding extends StatefulCounterBinding implements me.pokemate.generated.callback.OnClickListener.Listener {
 
     // views
     @NonNull
@@ -37,7 +37,7 @@ public class IconCountItemBinding extends StatefulCounterBinding implements clic
         this.label.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback8 = new click.BindingClickListener(this, 1);
+        mCallback8 = new me.pokemate.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -75,10 +75,10 @@ public class IconCountItemBinding extends StatefulCounterBinding implements clic
                 setEnabled((boolean) variable);
             }
             else if (43 == variableId) {
-                setStartValue((ui.text.StringDesc) variable);
+                setStartValue((dev.icerock.moko.resources.desc.StringDesc) variable);
             }
             else if (2 == variableId) {
-                setEndValue((ui.text.StringDesc) variable);
+                setEndValue((dev.icerock.moko.resources.desc.StringDesc) variable);
             }
             else if (47 == variableId) {
                 setCallback((kotlin.jvm.functions.Function0) variable);
@@ -120,7 +120,7 @@ public class IconCountItemBinding extends StatefulCounterBinding implements clic
     }
 
     @Override
-    public void setStartValue(@Nullable ui.text.StringDesc StartValue) {
+    public void setStartValue(@Nullable dev.icerock.moko.resources.desc.StringDesc StartValue) {
         this.mStartValue = StartValue;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -130,7 +130,7 @@ public class IconCountItemBinding extends StatefulCounterBinding implements clic
     }
 
     @Override
-    public void setEndValue(@Nullable ui.text.StringDesc EndValue) {
+    public void setEndValue(@Nullable dev.icerock.moko.resources.desc.StringDesc EndValue) {
         this.mEndValue = EndValue;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -166,8 +166,8 @@ public class IconCountItemBinding extends StatefulCounterBinding implements clic
         java.lang.Integer step = mStep;
         java.lang.Integer maxCount = mMaxCount;
         boolean enabled = mEnabled;
-        ui.text.StringDesc startValue = mStartValue;
-        ui.text.StringDesc endValue = mEndValue;
+        dev.icerock.moko.resources.desc.StringDesc startValue = mStartValue;
+        dev.icerock.moko.resources.desc.StringDesc endValue = mEndValue;
 
         if ((dirtyFlags & 0x42L) != 0) {
 

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.functional.Action;
-import app.functional.VoidValue;
-import ui.text.StringDesc;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Counter binding with an icon and a label. Maximum, step, start and end texts, click callback and
@@ -31,7 +31,7 @@ abstract public class StatefulCounterBinding extends ViewDataBinding {
 
   @Bindable public Integer mStep;
 
-  @Bindable public Action<VoidValue> mCallback;
+  @Bindable public Function0<Unit> mCallback;
 
   /**
    * This is a primitive, unlike the other variables, so it starts as false rather than null.
@@ -55,5 +55,5 @@ abstract public class StatefulCounterBinding extends ViewDataBinding {
 
   public abstract void setEndValue(@Nullable StringDesc endValue);
 
-  public abstract void setCallback(@Nullable Action<VoidValue> callback);
+  public abstract void setCallback(@Nullable Function0<Unit> callback);
 }
