@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.common.UiExtensions;
-import ui.text.StringDesc;
-import codec.NullChecks;
+import app.ui.common.UiExtensionsKt;
+import dev.icerock.moko.resources.desc.StringDesc;
+import kotlin.jvm.internal.Intrinsics;
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
 
@@ -138,15 +138,15 @@ public class IconLabelBinding extends ValueBinding
 		}
 		if ((valbits & 12L) != 0) {
 			ImageView image = icon;
-			NullChecks.checkNotNullParameter(image, "view");
+			Intrinsics.checkNotNullParameter(image, "view");
 			// A null value clears the tint instead of keeping the previous one.
 			ColorStateList tint = null;
 			if (secondVal != null) {
 				// The integer is passed through resolveColor rather than used as a color directly.
 				int colorValue = secondVal.intValue();
 				Context context = image.getContext();
-				NullChecks.checkNotNullExpressionValue(context, "view.context");
-				tint = ColorStateList.valueOf(UiExtensions.resolveColor(context, colorValue, null, false, 6));
+				Intrinsics.checkNotNullExpressionValue(context, "view.context");
+				tint = ColorStateList.valueOf(UiExtensionsKt.resolveThemeAttribute(context, colorValue, new android.util.TypedValue(), true));
 			}
 			image.setImageTintList(tint);
 		}
