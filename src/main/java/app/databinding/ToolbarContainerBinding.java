@@ -13,8 +13,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import me.pokemate.R;
 import app.observable.StringResolver;
-import resources.Strings;
-import text.ResourceText;
+import app.icons.StringIds;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds a container layout whose included toolbar shows a fixed title. Bit 0 of mDirtyFlags is the
@@ -57,7 +57,7 @@ public class ToolbarContainerBinding extends ContainerBinding {
             bindingComponent,
             root,
             1,
-            (ToolbarDescBinding)bindings[1],
+            (ToolbarBinding3)bindings[1],
             (FrameLayout)bindings[2]);
         ((ConstraintLayout)bindings[0]).setTag(null);
         setContainedBinding(toolbar);
@@ -75,12 +75,12 @@ public class ToolbarContainerBinding extends ContainerBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeToolbar((ToolbarDescBinding)object, fieldId);
+                return onChangeToolbar((ToolbarBinding3)object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeToolbar(ToolbarDescBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ToolbarBinding3 Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -116,7 +116,7 @@ public class ToolbarContainerBinding extends ContainerBinding {
     @Override
     public void executeBindings() {
         long dirtyFlags = 0;
-        ResourceText toolbarTitle = null;
+        StringDesc toolbarTitle = null;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -125,7 +125,7 @@ public class ToolbarContainerBinding extends ContainerBinding {
         // The title is constant, so it is resolved and sent to the toolbar only on a full rebind.
         // A bit-0 change just lets executeBindingsOn below run the toolbar's own pending work.
         if ((dirtyFlags & 0x2L) != 0) {
-            toolbarTitle = StringResolver.toText(Strings.toolbarTitle);
+            toolbarTitle = StringResolver.resource(StringIds.INSTANCE.getToolbarTitle());
         }
         if ((dirtyFlags & 0x2L) != 0) {
             toolbar.setViewModel(toolbarTitle);
