@@ -24,12 +24,12 @@ public final class TokenForwardRunnable implements Runnable {
                 String str = this.token;
                 DravoMexFirebaseMessagingService.Companion companion = DravoMexFirebaseMessagingService.companion;
                 Intrinsics.checkNotNullParameter(str, "$token");
-                DravoMexFirebaseMessagingService.companion.subscribeToPushTopic(str);
+                DravoMexFirebaseMessagingService.Companion.subscribeToPushTopic(str);
                 return;
             default:
                 String str2 = this.token;
                 Intrinsics.checkNotNullParameter(str2, "$it");
-                DravoMexFirebaseMessagingService.companion.subscribeToPushTopic(str2);
+                DravoMexFirebaseMessagingService.Companion.subscribeToPushTopic(str2);
                 return;
         }
     }

@@ -18,7 +18,7 @@ import java.util.Locale
 class ImageUploader(val client: Logger2) {
 
     fun uploadJpeg(image: Bitmap, filePath: String,
-                   customMetadata: Map<String, String>,
+                   customMetadata: Map<String, String?>,
                    callback: ((Boolean) -> Unit)? = null) {
         val stream = ByteArrayOutputStream()
         // Compresses the whole bitmap to JPEG at quality 75 into memory, so the full encoded image

@@ -14,7 +14,7 @@ class ScreenshotUploader(val firebaseStorage: ImageUploader, val deviceInfo: Cou
         firebaseStorage.uploadJpeg(
             screenshot,
             "$folderName/${deviceInfo.getLocalCountryName()}/${session.getCurrentTime()}.jpeg",
-            mapOf("dex" to dex?.toString(), "tier" to tier?.toString(), "gym_name" to gymName, "duration" to duration?.toString(), "platform" to Platform.Android.platformName(), "version" to AppState.sessionCount.toString()),
+            mapOf("dex" to dex?.toString(), "tier" to tier?.toString(), "gym_name" to gymName, "duration" to duration?.toString(), "platform" to Platform.Android.apiName, "version" to AppState.sessionCount.toString()),
         )
     }
 }

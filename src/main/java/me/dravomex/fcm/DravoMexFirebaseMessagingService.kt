@@ -18,7 +18,7 @@ import app.clan.ClanStore
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import app.menu.ConversationManager2
+import messaging.ConversationManager as ConversationManager2
 import app.json.JsonDeserializer
 import app.logging2.ErrorReporter
 import me.dravomex.auth.AuthModule

@@ -6,7 +6,8 @@ class StorageMetadata private constructor(val customMetadata: Map<String, String
     class Builder {
         private val custom = LinkedHashMap<String, String>()
 
-        fun setCustomMetadata(key: String, value: String): Builder = apply { custom[key] = value }
+        /** A null value clears the key, as in the real builder. */
+        fun setCustomMetadata(key: String, value: String?): Builder = apply { if (value == null) custom.remove(key) else custom[key] = value }
 
         fun build(): StorageMetadata = StorageMetadata(custom.toMap())
     }

@@ -60,8 +60,8 @@ class ZoneToolsViewModel(
      * The banner uses the same analytics and logger as this view model.
      */
     val bannerViewModel = AnnouncementBannerViewModel(
-        announcementStorage = announcementStorage,
-        config = announcementConfig,
+        storage = announcementStorage,
+        announcementConfig = announcementConfig,
         analytics = analytics,
         logger = logger,
     )
