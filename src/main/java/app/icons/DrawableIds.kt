@@ -1264,6 +1264,7 @@ object DrawableIds {
     val translateOnboardingIcon = BannerModel(R.drawable.translateOnboardingIcon)
 
     // P10
+    val pvpHistoryIcon = BannerModel(R.drawable.pvpHistoryIcon)
     val greatLeague = BannerModel(R.drawable.greatLeague)
     val masterLeague = BannerModel(R.drawable.masterLeague)
     val ultraLeague = BannerModel(R.drawable.ultraLeague)
@@ -1287,4 +1288,17 @@ object DrawableIds {
     val pvpShowdown = BannerModel(R.drawable.pvpShowdown)
     val zoneTools = BannerModel(R.drawable.zoneTools)
     val community = BannerModel(R.drawable.community)
+    // P06
+    val gymHostIcon = BannerModel(R.drawable.gymHostIcon)
+    val gymHostIconInactive = BannerModel(R.drawable.gymHostIconInactive)
+    val minRatingIcon = BannerModel(R.drawable.minRatingIcon)
+    val minRatingIconInactive = BannerModel(R.drawable.minRatingIconInactive)
+    val waVerifiedIcon = BannerModel(R.drawable.waVerifiedIcon)
+    val waVerifiedIconInactive = BannerModel(R.drawable.waVerifiedIconInactive)
+    val minVerifiedAccountIcon = BannerModel(R.drawable.minVerifiedAccountIcon)
+    val minVerifiedAccountIconInactive = BannerModel(R.drawable.minVerifiedAccountIconInactive)
+    val valorTeamIcon = BannerModel(R.drawable.valorTeamIcon)
+    val mysticTeamIcon = BannerModel(R.drawable.mysticTeamIcon)
+    val instinctTeamIcon = BannerModel(R.drawable.instinctTeamIcon)
+    val noTeamIcon = BannerModel(R.drawable.noTeamIcon)
 }

@@ -3515,6 +3515,9 @@ object StringIds {
 
     // P10
     val hiddenLeagueName = ResourceKey(R.string.hiddenLeagueName)
+    val authRequiredSubject = ResourceKey(R.string.authRequiredSubject)
+    val emptyHistoryAction = ResourceKey(R.string.emptyHistoryAction)
+    val emptyHistoryTitle = ResourceKey(R.string.emptyHistoryTitle)
 
     // p0812 (P08/P12)
     val chooseScreenshotTitle = ResourceKey(R.string.chooseScreenshotTitle)
@@ -3549,4 +3552,19 @@ object StringIds {
     val watchRewardedVideo = ResourceKey(R.string.watchRewardedVideo)
     val rewardedVideoReminderOptOut = ResourceKey(R.string.rewardedVideoReminderOptOut)
     val rewardedVideoReminderDismiss = ResourceKey(R.string.rewardedVideoReminderDismiss)
+    // p0812c (P08/P12)
+    val privacySettingsCaption = ResourceKey(R.string.privacySettingsCaption)
+    val accountSettingsTitle = ResourceKey(R.string.accountSettingsTitle)
+    // p0911c (P09/P11)
+    val membersPendingJoinRequests = ResourceKey(R.string.membersPendingJoinRequests)
+    val joinCountFormat = ResourceKey(R.string.joinCountFormat)
+    val kickTrainerFailed = ResourceKey(R.string.kickTrainerFailed)
+    val trainerBanned = ResourceKey(R.string.trainerBanned)
+    val trainerKicked = ResourceKey(R.string.trainerKicked)
+    val kickTrainerFailedFor = ResourceKey(R.string.kickTrainerFailedFor)
+    val trainerNotInClan = ResourceKey(R.string.trainerNotInClan)
+    val kickTrainerFailedWithMessage = ResourceKey(R.string.kickTrainerFailedWithMessage)
+    val signInRequired = ResourceKey(R.string.signInRequired)
+    val raidGymsHint = ResourceKey(R.string.raidGymsHint)
+    val noRaidGyms = ResourceKey(R.string.noRaidGyms)
 }
