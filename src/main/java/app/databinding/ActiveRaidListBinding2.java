@@ -22,12 +22,12 @@ import app.core2.AppState;
 import app.functional.Action;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.raid3.BrideNorUtilsKt;
-import ui.text.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 import ui.text.StringDesc;
 
 /**
@@ -347,9 +347,9 @@ public class ActiveRaidListBinding2 extends ActiveRaidListBinding  {
     int ongoingStatusIconRes = 0;
     ResourceStringDesc zoneFilterTitle = null;
     if (staticDirtyFlags != 0) {
-        statusIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.statusStartIcon);
-        ongoingStatusIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.ongoingStatusTopIcon);
-        zoneFilterTitle = StringResolver.fromResource(StringIds.zoneFilterTitle);
+        statusIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getStatusStartIcon());
+        ongoingStatusIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getOngoingStatusTopIcon());
+        zoneFilterTitle = StringResolver.resource(StringIds.INSTANCE.getZoneFilterTitle());
     }
     boolean isPokeZone = false;
     StringDesc viewModelOngoingReservationTextValue = null;
@@ -479,7 +479,7 @@ public class ActiveRaidListBinding2 extends ActiveRaidListBinding  {
             this.emptyState.setViewModel(viewModelFooterState);
             this.headerLayout.setViewModel(viewModelFooterState);
             this.actionsSection.setOnFilterIconClick(viewModelZoneFilterListener);
-            ViewBindingAdapters.setVisible(this.actionsSection.getRoot(), isPokeZone);
+            ViewBindingAdaptersKt.setVisible(this.actionsSection.getRoot(), isPokeZone);
             this.actionButtonsSection.setViewModel(actionButtonsModel);
     }
     if ((dirtyFlags & 0x1808L) != 0) {
@@ -489,23 +489,23 @@ public class ActiveRaidListBinding2 extends ActiveRaidListBinding  {
     // together with the zone filter title.
     if (staticDirtyFlags != 0) {
             this.actionsSection.setTitle(zoneFilterTitle);
-            ViewBindingAdapters.setCompoundDrawables(this.ongoingStatusSide, null, ongoingStatusIconRes, null, null);
-            ViewBindingAdapters.setCompoundDrawables(this.statusView, statusIconRes, null, null, null);
+            ViewBindingAdaptersKt.setCompoundDrawables(this.ongoingStatusSide, null, ongoingStatusIconRes, null, null);
+            ViewBindingAdaptersKt.setCompoundDrawables(this.statusView, statusIconRes, null, null, null);
     }
     if ((dirtyFlags & 0x1900L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.ongoingStatusSide, viewModelOngoingReservationTextValue);
+            WidgetBindingAdaptersKt.setTextValue(this.ongoingStatusSide, viewModelOngoingReservationTextValue);
     }
     if ((dirtyFlags & 0x1810L) != 0) {
-            ViewBindingAdapters.setVisible(this.ongoingStatusSide, viewModelShowOngoingStatusValue);
+            ViewBindingAdaptersKt.setVisible(this.ongoingStatusSide, viewModelShowOngoingStatusValue);
     }
     if ((dirtyFlags & 0x1c00L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.ongoingSide, viewModelReservationRemainingTimeTextValue);
+            WidgetBindingAdaptersKt.setTextValue(this.ongoingSide, viewModelReservationRemainingTimeTextValue);
     }
     if ((dirtyFlags & 0x1880L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.statusView, viewModelUpcomingReservationTextValue);
+            WidgetBindingAdaptersKt.setTextValue(this.statusView, viewModelUpcomingReservationTextValue);
     }
     if ((dirtyFlags & 0x1801L) != 0) {
-            ViewBindingAdapters.setVisible(this.upcomingSide, viewModelShowUpcomingSideValue);
+            ViewBindingAdaptersKt.setVisible(this.upcomingSide, viewModelShowUpcomingSideValue);
     }
     // The includes run last, so they bind with the variables set above in the same pass.
     executeBindingsOn(headerLayout);

@@ -23,7 +23,7 @@ import app.icons.DrawableIds;
 import app.icons.StringIds;
 import app.images.ImageResource;
 import app.listeners2.ImageBindingAdapters;
-import app.listeners2.ViewBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.resources.ResourceUtils;
@@ -40,7 +40,7 @@ import me.dravomex.raid.filter.ActiveRaidsFilterViewModel$onRoomCapacityFieldCli
 import me.dravomex.raid.filter.ActiveRaidsFilterViewModel$onTierFieldClicked$1;
 import me.dravomex.raid.filter.ActiveRaidsFilterViewModel$weatherBoostFieldClicked$1;
 import me.pokemate.R;
-import ui.text.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 import ui.text.StringDesc;
 
 /**
@@ -366,33 +366,33 @@ public class ActiveRaidsFilterBinding3 extends ActiveRaidsFilterBinding2 impleme
         // nulls in the else branch never reach a view, because every setter that reads them sits
         // inside an initialBinding block too.
         if (initialBinding) {
-            minGuestLevelIcon = ResourceUtils.getDrawableId(DrawableIds.minGuestLevelIcon);
-            onlyVerifiedHostsSubtitle = StringResolver.desc(StringIds.onlyVerifiedHostsSubtitle);
-            weatherBoostIcon = ResourceUtils.getDrawableId(DrawableIds.weatherBoostIcon);
-            tierIcon = ResourceUtils.getDrawableId(DrawableIds.tierIcon);
-            minGuestLevelTitle = StringResolver.desc(StringIds.minGuestLevelTitle);
-            guestSettingsHeader = StringResolver.desc(StringIds.guestSettingsHeader);
-            pokemonTitle = StringResolver.desc(StringIds.pokemonTitle);
-            gymTeamTitle = StringResolver.desc(StringIds.gymTeamTitle);
-            ImageResource ratingIcon = DrawableIds.ratingIcon;
+            minGuestLevelIcon = ResourceUtils.getDrawableId(DrawableIds.INSTANCE.getMinGuestLevelIcon());
+            onlyVerifiedHostsSubtitle = StringResolver.desc(StringIds.INSTANCE.getOnlyVerifiedHostsSubtitle());
+            weatherBoostIcon = ResourceUtils.getDrawableId(DrawableIds.INSTANCE.getWeatherBoostIcon());
+            tierIcon = ResourceUtils.getDrawableId(DrawableIds.INSTANCE.getTierIcon());
+            minGuestLevelTitle = StringResolver.desc(StringIds.INSTANCE.getMinGuestLevelTitle());
+            guestSettingsHeader = StringResolver.desc(StringIds.INSTANCE.getGuestSettingsHeader());
+            pokemonTitle = StringResolver.desc(StringIds.INSTANCE.getPokemonTitle());
+            gymTeamTitle = StringResolver.desc(StringIds.INSTANCE.getGymTeamTitle());
+            ImageResource ratingIcon = DrawableIds.INSTANCE.getRatingIcon();
             maxLevelIcon = ResourceUtils.getDrawableId(ratingIcon);
-            onlyVerifiedHostsTitle = StringResolver.desc(StringIds.onlyVerifiedHostsTitle);
-            minGuestLevelHint = StringResolver.desc(StringIds.minGuestLevelHint);
-            verifiedHostsOnlyIcon = ResourceUtils.getDrawableId(DrawableIds.verifiedHostsOnlyIcon);
-            roomCapacityTitle = StringResolver.desc(StringIds.roomCapacityTitle);
+            onlyVerifiedHostsTitle = StringResolver.desc(StringIds.INSTANCE.getOnlyVerifiedHostsTitle());
+            minGuestLevelHint = StringResolver.desc(StringIds.INSTANCE.getMinGuestLevelHint());
+            verifiedHostsOnlyIcon = ResourceUtils.getDrawableId(DrawableIds.INSTANCE.getVerifiedHostsOnlyIcon());
+            roomCapacityTitle = StringResolver.desc(StringIds.INSTANCE.getRoomCapacityTitle());
             // minLevelIcon and maxLevelIcon both resolve the same ratingIcon.
             minLevelIcon = ResourceUtils.getDrawableId(ratingIcon);
-            hostRatingFilterTitle = StringResolver.desc(StringIds.hostRatingFilterTitle);
-            weatherBoostTitle = StringResolver.desc(StringIds.weatherBoostTitle);
-            hostSettingsHeader = StringResolver.desc(StringIds.hostSettingsHeader);
-            onlyVerifiedHostsIcon = ResourceUtils.getDrawableId(DrawableIds.onlyVerifiedHostsIcon);
-            roomCapacityIcon = ResourceUtils.getDrawableId(DrawableIds.roomCapacityIcon);
-            verifiedHostsOnlyTitle = StringResolver.desc(StringIds.verifiedHostsOnlyTitle);
-            hostRatingFilterIcon = ResourceUtils.getDrawableId(DrawableIds.hostRatingFilterIcon);
-            filterHint = StringResolver.desc(StringIds.filterHint);
-            pokemonIcon = ResourceUtils.getDrawableId(DrawableIds.pokemonIcon);
-            gymTeamIcon = ResourceUtils.getDrawableId(DrawableIds.gymTeamIcon);
-            tierTitle = StringResolver.desc(StringIds.tierTitle);
+            hostRatingFilterTitle = StringResolver.desc(StringIds.INSTANCE.getHostRatingFilterTitle());
+            weatherBoostTitle = StringResolver.desc(StringIds.INSTANCE.getWeatherBoostTitle());
+            hostSettingsHeader = StringResolver.desc(StringIds.INSTANCE.getHostSettingsHeader());
+            onlyVerifiedHostsIcon = ResourceUtils.getDrawableId(DrawableIds.INSTANCE.getOnlyVerifiedHostsIcon());
+            roomCapacityIcon = ResourceUtils.getDrawableId(DrawableIds.INSTANCE.getRoomCapacityIcon());
+            verifiedHostsOnlyTitle = StringResolver.desc(StringIds.INSTANCE.getVerifiedHostsOnlyTitle());
+            hostRatingFilterIcon = ResourceUtils.getDrawableId(DrawableIds.INSTANCE.getHostRatingFilterIcon());
+            filterHint = StringResolver.desc(StringIds.INSTANCE.getFilterHint());
+            pokemonIcon = ResourceUtils.getDrawableId(DrawableIds.INSTANCE.getPokemonIcon());
+            gymTeamIcon = ResourceUtils.getDrawableId(DrawableIds.INSTANCE.getGymTeamIcon());
+            tierTitle = StringResolver.desc(StringIds.INSTANCE.getTierTitle());
         } else {
             minGuestLevelIcon = 0;
             onlyVerifiedHostsSubtitle = null;
@@ -767,7 +767,7 @@ public class ActiveRaidsFilterBinding3 extends ActiveRaidsFilterBinding2 impleme
         }
 
         if ((pendingFlags & 0x1800000200L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(sortOptionsView.getRoot(), gymTeamVisible);
+            ViewBindingAdaptersKt.setVisibleIf(sortOptionsView.getRoot(), gymTeamVisible);
         }
 
         if ((pendingFlags & 0x1808000000L) != 0L) {
@@ -781,7 +781,7 @@ public class ActiveRaidsFilterBinding3 extends ActiveRaidsFilterBinding2 impleme
         }
 
         if ((pendingFlags & 0x1840000000L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(dateRangeView.getRoot(), minGuestLevelVisible);
+            ViewBindingAdaptersKt.setVisibleIf(dateRangeView.getRoot(), minGuestLevelVisible);
         }
 
         if ((pendingFlags & 0x1800100000L) != 0L) {
@@ -799,7 +799,7 @@ public class ActiveRaidsFilterBinding3 extends ActiveRaidsFilterBinding2 impleme
         }
 
         if ((pendingFlags & 0x1880000000L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(minLevelField.getRoot(), guestSettingVisible);
+            ViewBindingAdaptersKt.setVisibleIf(minLevelField.getRoot(), guestSettingVisible);
         }
 
         if ((pendingFlags & 0x1800000010L) != 0L) {
@@ -815,7 +815,7 @@ public class ActiveRaidsFilterBinding3 extends ActiveRaidsFilterBinding2 impleme
         }
 
         if ((pendingFlags & 0x1810000000L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.maxLevelField.getRoot(), hostVerifiedSettingVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.maxLevelField.getRoot(), hostVerifiedSettingVisible);
         }
 
         if ((pendingFlags & 0x1a00000000L) != 0L) {
@@ -827,7 +827,7 @@ public class ActiveRaidsFilterBinding3 extends ActiveRaidsFilterBinding2 impleme
         }
 
         if ((pendingFlags & 0x1800000001L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(raidTypeField.getRoot(), hostRatingSettingVisible);
+            ViewBindingAdaptersKt.setVisibleIf(raidTypeField.getRoot(), hostRatingSettingVisible);
         }
 
         if ((pendingFlags & 0x1800008000L) != 0L) {
@@ -839,7 +839,7 @@ public class ActiveRaidsFilterBinding3 extends ActiveRaidsFilterBinding2 impleme
         }
 
         if ((pendingFlags & 0x1800001000L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.teamChip.getRoot(), roomCapacityVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.teamChip.getRoot(), roomCapacityVisible);
         }
 
         if ((pendingFlags & 0x1820000000L) != 0L) {
@@ -851,15 +851,15 @@ public class ActiveRaidsFilterBinding3 extends ActiveRaidsFilterBinding2 impleme
         }
 
         if ((pendingFlags & 0x1800000080L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(applyButton.getRoot(), weatherBoostVisible);
+            ViewBindingAdaptersKt.setVisibleIf(applyButton.getRoot(), weatherBoostVisible);
         }
 
         if ((pendingFlags & 0x1800000008L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(summaryView, guestSettingsVisible);
+            ViewBindingAdaptersKt.setVisibleIf(summaryView, guestSettingsVisible);
         }
 
         if ((pendingFlags & 0x1800000020L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(countView, hostSettingsVisible);
+            ViewBindingAdaptersKt.setVisibleIf(countView, hostSettingsVisible);
         }
 
         // This must run after the setBindingInverseListener calls above. Those calls take the

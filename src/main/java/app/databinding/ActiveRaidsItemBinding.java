@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import me.dravomex.raid.active.ActiveRaidsTabViewModel;
 import me.pokemate.R;
 import app.raid3.BrideNorUtilsKt;
@@ -105,14 +105,14 @@ public class ActiveRaidsItemBinding extends ReceivedTipDialogBinding {
 
     if ((dirtyFlags & 0x2L) != 0) {
 
-        raidItemIcon = BrideNorUtilsKt.getIntValue(DrawableIds.raidItemIcon);
-        raidItemLabel = n9.g_2.i(StringIds.raidItemLabel);
+        raidItemIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getRaidItemIcon());
+        raidItemLabel = n9.g_2.i(StringIds.INSTANCE.getRaidItemLabel());
     }
     // Values are resolved first and applied second. Both steps run only when the 0x2 bit was set.
     if ((dirtyFlags & 0x2L) != 0) {
 
-        ViewBindingAdapters.setSrcRes(this.ivIcon, raidItemIcon);
-        WidgetBindingAdapters.setTextValue(this.tvLabel, raidItemLabel);
+        ViewBindingAdaptersKt.setSrcRes(this.ivIcon, raidItemIcon);
+        WidgetBindingAdaptersKt.setTextValue(this.tvLabel, raidItemLabel);
     }
   }
 }

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.StringResolver;
 import app.raid3.BrideNorUtilsKt;
 import app.strings.SharedStringsKt;
@@ -23,8 +23,8 @@ import me.dravomex.extensions.MokoExtensionsKt;
 import me.dravomex.raid.active.ActiveRaidsTabViewModel;
 import me.dravomex.raid.active.ActiveRaidsTabViewModel$closeRecapDialog$1;
 import me.dravomex.raid.active.ActiveRaidsTabViewModel$onShowRecapButtonClicked$1;
-import ui.text.ResourceFormattedStringDesc;
-import ui.text.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 import ui.text.StringDesc;
 
 /**
@@ -139,20 +139,20 @@ public class ActiveRaidsTabBinding2 extends ActiveRaidsTabBinding implements Bin
 
         if ((dirtyFlags & 0x2L) != 0) {
 
-                primary_button_text = StringResolver.fromResource(StringIds.recapCloseButton);
-                intValue_drawable_raid_gym_50_background = BrideNorUtilsKt.getIntValue(DrawableIds.recapIcon);
+                primary_button_text = StringResolver.resource(StringIds.INSTANCE.getRecapCloseButton());
+                intValue_drawable_raid_gym_50_background = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getRecapIcon());
                 StringIds strings = StringIds.INSTANCE;
-                resourceFormattedStringDesc_1 = MokoExtensionsKt.format(StringIds.recapSubtitle,
-                        StringResolver.fromResource(SharedStringsKt.sharedString(strings)));
-                secondary_button_text = StringResolver.fromResource(StringIds.recapShowButton);
+                resourceFormattedStringDesc_1 = MokoExtensionsKt.format(StringIds.INSTANCE.getRecapSubtitle(),
+                        StringResolver.resource(SharedStringsKt.sharedString(strings)));
+                secondary_button_text = StringResolver.resource(StringIds.INSTANCE.getRecapShowButton());
                 // The title is the formatted recap title, one space, then the suffix, giving
                 // "<title> <suffix>".
                 q_secondary_button_text_resourceFormattedStringDesc_string = StringResolver.concat(
                         StringResolver.concat(
-                                MokoExtensionsKt.format(StringIds.recapTitle,
-                                        StringResolver.fromResource(SharedStringsKt.sharedString(strings))),
+                                MokoExtensionsKt.format(StringIds.INSTANCE.getRecapTitle(),
+                                        StringResolver.resource(SharedStringsKt.sharedString(strings))),
                                 StringResolver.fromRaw(" ")),
-                        StringResolver.fromResource(StringIds.recapTitleSuffix));
+                        StringResolver.resource(StringIds.INSTANCE.getRecapTitleSuffix()));
         } else {
                 q_secondary_button_text_resourceFormattedStringDesc_string = null;
                 resourceFormattedStringDesc_1 = null;
@@ -162,12 +162,12 @@ public class ActiveRaidsTabBinding2 extends ActiveRaidsTabBinding implements Bin
         if ((dirtyFlags & 0x2L) != 0) {
 
                 this.primaryActionButton.setOnClickListener(closeRecapListener);
-                ViewBindingAdapters.setTextButtonText(this.primaryActionButton, primary_button_text);
+                ViewBindingAdaptersKt.setTextButtonText(this.primaryActionButton, primary_button_text);
                 this.secondaryActionButton.setOnClickListener(showRecapListener);
-                ViewBindingAdapters.setSecondaryButtonText(this.secondaryActionButton, secondary_button_text);
-                ViewBindingAdapters.setSrcRes(this.iconView, intValue_drawable_raid_gym_50_background);
-                WidgetBindingAdapters.setTextValue(this.titleView, q_secondary_button_text_resourceFormattedStringDesc_string);
-                WidgetBindingAdapters.setTextValue(this.subtitleView, resourceFormattedStringDesc_1);
+                ViewBindingAdaptersKt.setSecondaryButtonText(this.secondaryActionButton, secondary_button_text);
+                ViewBindingAdaptersKt.setSrcRes(this.iconView, intValue_drawable_raid_gym_50_background);
+                WidgetBindingAdaptersKt.setTextValue(this.titleView, q_secondary_button_text_resourceFormattedStringDesc_string);
+                WidgetBindingAdaptersKt.setTextValue(this.subtitleView, resourceFormattedStringDesc_1);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.listeners2.ViewBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import click.BindingClickListener;
 import logging.Logger;
 import me.dravomex.design.ButtonArea;
@@ -162,10 +162,10 @@ public class ActiveRaidsTabBinding4 extends ActiveRaidsTabBinding3 implements Bi
 
     if ((dirtyFlags & 0x4L) != 0) {
 
-        secondaryButtonText = n9.g_2.i(StringIds.secondaryButtonLabel);
-        q9.d_2 toolbarTitleText = n9.g_2.i(StringIds.toolbarTitle);
-        primaryButtonIcon = BrideNorUtilsKt.getIntValue(DrawableIds.primaryDrawableId);
-        primaryButtonText = n9.g_2.i(StringIds.primaryButtonLabel);
+        secondaryButtonText = n9.g_2.i(StringIds.INSTANCE.getSecondaryButtonLabel());
+        q9.d_2 toolbarTitleText = n9.g_2.i(StringIds.INSTANCE.getToolbarTitle());
+        primaryButtonIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getPrimaryDrawableId());
+        primaryButtonText = n9.g_2.i(StringIds.INSTANCE.getPrimaryButtonLabel());
         // Resolving the title needs a Context, which is taken from the root view.
         toolbarTitle = toolbarTitleText.a(getRoot().getContext());
     }
@@ -173,10 +173,10 @@ public class ActiveRaidsTabBinding4 extends ActiveRaidsTabBinding3 implements Bi
 
         // The primary button runs auto join (id 2) and the secondary runs create (id 1).
         this.primaryButton.setOnClickListener(autoJoinButtonListener);
-        ViewBindingAdapters.setPrimaryButtonText(this.primaryButton, primaryButtonText);
-        ViewBindingAdapters.setPrimaryButtonDrawables(this.primaryButton, null, primaryButtonIcon);
+        ViewBindingAdaptersKt.setPrimaryButtonText(this.primaryButton, primaryButtonText);
+        ViewBindingAdaptersKt.setPrimaryButtonDrawables(this.primaryButton, null, primaryButtonIcon);
         this.secondaryButton.setOnClickListener(createButtonListener);
-        ViewBindingAdapters.setSecondaryButtonText(this.secondaryButton, secondaryButtonText);
+        ViewBindingAdaptersKt.setSecondaryButtonText(this.secondaryButton, secondaryButtonText);
         this.bottomBar.setTitle(toolbarTitle);
     }
     // Runs every pass, even with no bit set here, so pending changes inside the toolbar are always

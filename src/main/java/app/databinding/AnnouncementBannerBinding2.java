@@ -17,7 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.icons.DrawableIds;
 import listeners.ClickCallback;
-import app.listeners2.ViewBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import app.logging.Logger2;
 import app.observable.ObservableData;
 import app.raid3.BrideNorUtilsKt;
@@ -242,8 +242,8 @@ public class AnnouncementBannerBinding2 extends AnnouncementBannerBinding implem
         // Static resources are looked up only on a full rebind. The zeros are never applied
         // otherwise, because the same check guards their use.
         if (fullRebind != 0) {
-            viewModelIconResGet = BrideNorUtilsKt.getIntValue(DrawableIds.close);
-            drawableEndRes = BrideNorUtilsKt.getIntValue(DrawableIds.actionArrow);
+            viewModelIconResGet = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getClose());
+            drawableEndRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getActionArrow());
         }
         java.lang.String viewModelTextColorGet = null;
         java.lang.String viewModelActionButtonIconUrlGet = null;
@@ -323,27 +323,27 @@ public class AnnouncementBannerBinding2 extends AnnouncementBannerBinding implem
         if ((dirtyFlags & 0x610L) != 0) {
             // bannerImage takes actionButtonIconUrl, while its visibility follows hasIcon. The two
             // bits are applied independently.
-            ViewBindingAdapters.setImageUrl(this.bannerImage, viewModelActionButtonIconUrlGet);
+            ViewBindingAdaptersKt.setImageUrl(this.bannerImage, viewModelActionButtonIconUrlGet);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.bannerImage, viewModelHasIconGet);
+            ViewBindingAdaptersKt.setVisibleIf(this.bannerImage, viewModelHasIconGet);
         }
         if (fullRebind != 0) {
             // iconImage acts as the close control (callback 2) and the whole root as the banner
             // click (callback 1). Listeners and drawables are set only on a full rebind.
             this.iconImage.setOnClickListener(closeListener);
-            ViewBindingAdapters.setSrcRes(this.iconImage, viewModelIconResGet);
+            ViewBindingAdaptersKt.setSrcRes(this.iconImage, viewModelIconResGet);
             this.rootLayout.setOnClickListener(clickListener);
-            ViewBindingAdapters.setCompoundDrawableRes(this.titleText, null, null, drawableEndRes, null);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.titleText, null, null, drawableEndRes, null);
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.iconImage, viewModelClosableGet);
+            ViewBindingAdaptersKt.setVisibleIf(this.iconImage, viewModelClosableGet);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            ViewBindingAdapters.setBackgroundColorHex(this.rootLayout, viewModelBackgroundColorGet);
+            ViewBindingAdaptersKt.setBackgroundColorHex(this.rootLayout, viewModelBackgroundColorGet);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.rootLayout, viewModelVisibleGet);
+            ViewBindingAdaptersKt.setVisibleIf(this.rootLayout, viewModelVisibleGet);
         }
         if ((dirtyFlags & 0x620L) != 0) {
             // titleText carries actionButtonText, not text, and its visibility follows
@@ -352,11 +352,11 @@ public class AnnouncementBannerBinding2 extends AnnouncementBannerBinding implem
         }
         if ((dirtyFlags & 0x608L) != 0) {
             // One textColor drives both text views.
-            ViewBindingAdapters.setTextColorHex(this.titleText, viewModelTextColorGet);
-            ViewBindingAdapters.setTextColorHex(this.messageText, viewModelTextColorGet);
+            ViewBindingAdaptersKt.setTextColorHex(this.titleText, viewModelTextColorGet);
+            ViewBindingAdaptersKt.setTextColorHex(this.messageText, viewModelTextColorGet);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.titleText, viewModelActionEnabledGet);
+            ViewBindingAdaptersKt.setVisibleIf(this.titleText, viewModelActionEnabledGet);
         }
         if ((dirtyFlags & 0x640L) != 0) {
             TextViewBindingAdapter.setText(this.messageText, viewModelTextGet);

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.callback.ClickCallback;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
-import app.ui.style.StyleMappingKt;
+import app.ui.style.StyleMappingKtKt;
 import app.icons.DrawableIds;
 import app.raid3.BrideNorUtilsKt;
 import ui.text.StringDesc;
@@ -126,7 +126,7 @@ public class BountyButtonBinding extends BountyBinding implements ClickCallback.
 		final boolean _threeOne = (valbits & 8L) != 0;
 		StringDesc autoJoinAmount = null;
 		if (_threeOne) {
-			themeRes = StyleMappingKt.toCoinsText(BrideNorUtilsKt.getIntValue(DrawableIds.instance));
+			themeRes = StyleMappingKtKt.toCoinsText(BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE));
 		}
 		if ((valbits & 15L) == 0) {
 		} else {
@@ -171,13 +171,13 @@ public class BountyButtonBinding extends BountyBinding implements ClickCallback.
 		if ((valbits & 8L) != 0) {
 			label.setOnClickListener(clickCallback0);
 			int n = themeRes;
-			ViewBindingAdapters.setDrawableStart(label, n, null, null, null);
+			ViewBindingAdaptersKt.setDrawableStart(label, n, null, null, null);
 		}
 		if ((valbits & 13L) != 0) {
-			WidgetBindingAdapters.setTextValue(label, autoJoinAmount);
+			WidgetBindingAdaptersKt.setTextValue(label, autoJoinAmount);
 		}
 		if ((valbits & 14L) != 0) {
-			ViewBindingAdapters.setVisible(label, isVisible);
+			ViewBindingAdaptersKt.setVisible(label, isVisible);
 		}
 	}
 

@@ -22,19 +22,19 @@ import java.util.List;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
 import app.labels.LabelsKt;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.raid2.BrideNorNotice;
 import app.raid3.BrideNorUtilsKt;
-import app.ui.style.StyleMappingKt;
+import app.ui.style.StyleMappingKtKt;
 import me.dravomex.extensions.MokoExtensionsKt;
 import me.dravomex.raid.active.BrideNorItemViewModel;
 import me.dravomex.raid.member.BrideNorMembersViewModel;
 import me.pokemate.R;
-import ui.text.ResourceFormattedStringDesc;
-import ui.text.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 import ui.text.StringDesc;
 
 /**
@@ -363,14 +363,14 @@ public class BrideNorInfoBinding extends ViewDataBindingBase {
         ResourceFormattedStringDesc roomNameStr;
         ResourceStringDesc detailStr;
         if (staticFlags != 0L) {
-            badgeIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.badge);
-            statusIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.status);
-            levelIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.level);
-            subtitleStr = StringResolver.resolve(StringIds.subtitle);
+            badgeIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getBadge());
+            statusIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getStatus());
+            levelIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getLevel());
+            subtitleStr = StringResolver.resource(StringIds.INSTANCE.getSubtitle());
             StringIds strings = StringIds.INSTANCE;
             // The room name is the format resource filled with the resolved default label.
-            roomNameStr = MokoExtensionsKt.format(StringIds.roomNameFormat, StringResolver.resolve(LabelsKt.defaultLabel(strings)));
-            detailStr = StringResolver.resolve(StringIds.detail);
+            roomNameStr = MokoExtensionsKt.format(StringIds.INSTANCE.getRoomNameFormat(), StringResolver.resource(LabelsKt.defaultLabel(strings)));
+            detailStr = StringResolver.resource(StringIds.INSTANCE.getDetail());
         } else {
             badgeIconRes = 0;
             statusIconRes = 0;
@@ -802,33 +802,33 @@ public class BrideNorInfoBinding extends ViewDataBindingBase {
         // Static icons and strings are written only on a full invalidation. A view-model change
         // alone does not rewrite them.
         if (staticFlags != 0L) {
-            ViewBindingAdapters.setImageResource(badgeIcon, badgeIconRes);
-            ViewBindingAdapters.setImageResource(levelIcon, levelIconRes);
-            ViewBindingAdapters.setImageResource(statusIcon, statusIconRes);
-            WidgetBindingAdapters.setTextValue(titleText, subtitleStr);
-            WidgetBindingAdapters.setTextValue(roomNameText, roomNameStr);
-            WidgetBindingAdapters.setTextValue(locationText, detailStr);
+            ViewBindingAdaptersKt.setImageResource(badgeIcon, badgeIconRes);
+            ViewBindingAdaptersKt.setImageResource(levelIcon, levelIconRes);
+            ViewBindingAdaptersKt.setImageResource(statusIcon, statusIconRes);
+            WidgetBindingAdaptersKt.setTextValue(titleText, subtitleStr);
+            WidgetBindingAdaptersKt.setTextValue(roomNameText, roomNameStr);
+            WidgetBindingAdaptersKt.setTextValue(locationText, detailStr);
         }
         if ((flags & 0x60100L) != 0L) {
-            ViewBindingAdapters.setVisibility(badgeIcon, showWelsaLixHint);
+            ViewBindingAdaptersKt.setVisibility(badgeIcon, showWelsaLixHint);
         }
         if ((flags & 0x60008L) != 0L) {
-            ViewBindingAdapters.setImageResource(typeIcon, battleButtonIcon);
+            ViewBindingAdaptersKt.setImageResource(typeIcon, battleButtonIcon);
         }
         if ((flags & 0x60010L) != 0L) {
-            ViewBindingAdapters.setVisibility(levelIcon, showKickButton);
+            ViewBindingAdaptersKt.setVisibility(levelIcon, showKickButton);
         }
         if ((flags & 0x60080L) != 0L) {
-            ViewBindingAdapters.setVisibility(statusIcon, showWeatherBoost);
+            ViewBindingAdaptersKt.setVisibility(statusIcon, showWeatherBoost);
         }
         if ((flags & 0x60400L) != 0L) {
-            WidgetBindingAdapters.setTextValue(roomStateText, actionLabelSource);
+            WidgetBindingAdaptersKt.setTextValue(roomStateText, actionLabelSource);
         }
         if ((flags & 0x60002L) != 0L) {
-            ViewBindingAdapters.setVisibility(roomStateText, hasActionLabel);
+            ViewBindingAdaptersKt.setVisibility(roomStateText, hasActionLabel);
         }
         if ((flags & 0x61000L) != 0L) {
-            ViewBindingAdapters.setVisibility(titleText, showHostNameHint);
+            ViewBindingAdaptersKt.setVisibility(titleText, showHostNameHint);
         }
         if ((flags & 0x68000L) != 0L) {
             // This plain String goes through the framework TextView adapter. The other text views
@@ -836,27 +836,27 @@ public class BrideNorInfoBinding extends ViewDataBindingBase {
             TextViewBindingAdapter.setText(subtitleText, welsaLix);
         }
         if ((flags & 0x64000L) != 0L) {
-            WidgetBindingAdapters.setTextValue(detailText, subtitle);
+            WidgetBindingAdaptersKt.setTextValue(detailText, subtitle);
         }
         if ((flags & 0x60040L) != 0L) {
             // extraIcon takes its text, style and visibility from three sources with separate bits
             // (6, 16 and 11), so any one can refresh without the others.
-            WidgetBindingAdapters.setTextValue(extraIcon, roomStateLabel);
+            WidgetBindingAdaptersKt.setTextValue(extraIcon, roomStateLabel);
         }
         if ((flags & 0x70000L) != 0L) {
-            StyleMappingKt.setRoomStateStyle(extraIcon, roomStateStyle);
+            StyleMappingKtKt.setRoomStateStyle(extraIcon, roomStateStyle);
         }
         if ((flags & 0x60800L) != 0L) {
-            ViewBindingAdapters.setVisibility(extraIcon, roomReady);
+            ViewBindingAdaptersKt.setVisibility(extraIcon, roomReady);
         }
         if ((flags & 0x60004L) != 0L) {
-            WidgetBindingAdapters.setTextValue(nameText, titleLabel);
+            WidgetBindingAdaptersKt.setTextValue(nameText, titleLabel);
         }
         if ((flags & 0x62000L) != 0L) {
-            ViewBindingAdapters.setVisibility(roomNameText, showKickButtonLabel);
+            ViewBindingAdaptersKt.setVisibility(roomNameText, showKickButtonLabel);
         }
         if ((flags & 0x60200L) != 0L) {
-            ViewBindingAdapters.setVisibility(locationText, welsaLixVisible);
+            ViewBindingAdaptersKt.setVisibility(locationText, welsaLixVisible);
         }
     }
 }

@@ -16,8 +16,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import click.BindingClickListener;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.extensions.MokoExtensionsKt;
@@ -28,7 +28,7 @@ import app.raid2.BrideNorMemberState;
 import app.ui.BrideNorDefaults;
 import app.ui.BrideNorViewState;
 import app.icons.StringIds;
-import app.ui.style.StyleMappingKt;
+import app.ui.style.StyleMappingKtKt;
 
 /**
  * Binds the raid room invite layout to a BrideNorViewState. Dirty bits: 1, 4 and 8 come from
@@ -208,22 +208,22 @@ public class BrideNorInviteBinding extends ActionButtonBinding3 implements Bindi
             this.mboundView6.setOnClickListener(this.mCallback9);
             BrideNorDefaults brideNorDefaults = BrideNorDefaults.INSTANCE;
             StringIds stringIds = StringIds.INSTANCE;
-            resourceFormattedStringDesc = MokoExtensionsKt.format(StringIds.brideNorInviteText, StringResolver.resolve(StyleMappingKt.toPrimaryColor(stringIds)));
+            resourceFormattedStringDesc = MokoExtensionsKt.format(StringIds.INSTANCE.getBrideNorInviteText(), StringResolver.resource(StyleMappingKtKt.toPrimaryColor(stringIds)));
         }
         if ((j & 56) != 0) {
-            ViewBindingAdapters.setPrimaryButtonText(this.button, stringDesc);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.button, stringDesc);
         }
         if ((j & 48) != 0) {
             this.footer.setMemberState(brideNorMemberState);
         }
         if ((j & 52) != 0) {
-            WidgetBindingAdapters.setTextValue(this.mboundView6, stringDesc3);
+            WidgetBindingAdaptersKt.setTextValue(this.mboundView6, stringDesc3);
         }
         if ((j & 32) != 0) {
-            WidgetBindingAdapters.setTextValue(this.primaryText, resourceFormattedStringDesc);
+            WidgetBindingAdaptersKt.setTextValue(this.primaryText, resourceFormattedStringDesc);
         }
         if ((j & 49) != 0) {
-            WidgetBindingAdapters.setTextValue(this.secondaryText, stringDesc4);
+            WidgetBindingAdaptersKt.setTextValue(this.secondaryText, stringDesc4);
         }
         // Flush the footer in the same pass, whatever bits were set.
         ViewDataBinding.executeBindingsOn(this.footer);

@@ -16,8 +16,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.icons.DrawableIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.menu.BrideNorClickHandler;
 import app.observable.ObservableData;
 import app.raid2.BrideNorMemberState;
@@ -385,12 +385,12 @@ public class BrideNorMemberBinding extends BrideNorBaseBinding implements Bindin
         // When the static bit is clear these zeros are never used, because the setters below check
         // the same bit.
         if (staticDirtyFlags != 0L) {
-            iconRecovery = BrideNorUtilsKt.getIntValue(DrawableIds.ICON_RECOVERY);
-            iconArrowUpward = BrideNorUtilsKt.getIntValue(DrawableIds.ICON_ARROW_UPWARD);
-            iconSearch = BrideNorUtilsKt.getIntValue(DrawableIds.ICON_SEARCH);
-            iconPerson = BrideNorUtilsKt.getIntValue(DrawableIds.ICON_PERSON);
-            iconLocation = BrideNorUtilsKt.getIntValue(DrawableIds.ICON_LOCATION);
-            iconAdd = BrideNorUtilsKt.getIntValue(DrawableIds.ICON_ADD);
+            iconRecovery = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getICON_RECOVERY());
+            iconArrowUpward = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getICON_ARROW_UPWARD());
+            iconSearch = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getICON_SEARCH());
+            iconPerson = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getICON_PERSON());
+            iconLocation = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getICON_LOCATION());
+            iconAdd = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getICON_ADD());
         } else {
             iconRecovery = 0;
             iconArrowUpward = 0;
@@ -734,19 +734,19 @@ public class BrideNorMemberBinding extends BrideNorBaseBinding implements Bindin
         // invalidation, not on each data change.
         if (staticDirtyFlags != 0L) {
             this.menuButton.setOnClickListener(this.mCallback4);
-            ViewBindingAdapters.setSrcRes(this.menuButton, iconRecovery);
-            ViewBindingAdapters.setSrcRes(this.actionIcon, iconAdd);
-            ViewBindingAdapters.setSrcRes(this.statusIcon, iconSearch);
-            ViewBindingAdapters.setSrcRes(this.promoteIcon, iconArrowUpward);
+            ViewBindingAdaptersKt.setSrcRes(this.menuButton, iconRecovery);
+            ViewBindingAdaptersKt.setSrcRes(this.actionIcon, iconAdd);
+            ViewBindingAdaptersKt.setSrcRes(this.statusIcon, iconSearch);
+            ViewBindingAdaptersKt.setSrcRes(this.promoteIcon, iconArrowUpward);
             this.containerLayout.setOnClickListener(this.mCallback3);
-            ViewBindingAdapters.setSrcRes(this.avatarView, iconLocation);
-            ViewBindingAdapters.setCompoundDrawableRes(this.distanceView, null, null, iconPerson, null);
+            ViewBindingAdaptersKt.setSrcRes(this.avatarView, iconLocation);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.distanceView, null, null, iconPerson, null);
         }
         if ((dirtyFlags & 0x18080L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.menuButton, viewModelShowMessageButton);
+            ViewBindingAdaptersKt.setVisibleIf(this.menuButton, viewModelShowMessageButton);
         }
         if ((dirtyFlags & 0x18008L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.actionIcon, viewModelShowActionButtons);
+            ViewBindingAdaptersKt.setVisibleIf(this.actionIcon, viewModelShowActionButtons);
         }
         if ((dirtyFlags & 0x1a010L) != 0L) {
             View action1 = this.actionIcon;
@@ -759,39 +759,39 @@ public class BrideNorMemberBinding extends BrideNorBaseBinding implements Bindin
             action1.setOnClickListener(new BrideNorClickHandler(action1, viewModelShowInviteButtonValue, viewModelShowKickButtonValue, onClickListener6, onClickListener5));
         }
         if ((dirtyFlags & 0x18060L) != 0L) {
-            ViewBindingAdapters.setUserAvatar(this.userAvatar, viewModelTitleString, viewModelIsFeatured);
+            ViewBindingAdaptersKt.setUserAvatar(this.userAvatar, viewModelTitleString, viewModelIsFeatured);
         }
         // statusIcon depends only on slot 6, so its mask leaves out the title bit that the avatar
         // block above uses.
         if ((dirtyFlags & 0x18040L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.statusIcon, viewModelIsFeatured);
+            ViewBindingAdaptersKt.setVisibleIf(this.statusIcon, viewModelIsFeatured);
         }
         if ((dirtyFlags & 0x1c000L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.promoteIcon, viewModelIsLeader);
+            ViewBindingAdaptersKt.setVisibleIf(this.promoteIcon, viewModelIsLeader);
         }
         if ((dirtyFlags & 0x18400L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.containerLayout, viewModelIsVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.containerLayout, viewModelIsVisible);
         }
         if ((dirtyFlags & 0x18002L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.avatarView, viewModelIsRequestPending);
+            ViewBindingAdaptersKt.setVisibleIf(this.avatarView, viewModelIsRequestPending);
         }
         if ((dirtyFlags & 0x18004L) != 0L) {
             TextViewBindingAdapter.setText(this.nameView, viewModelStatusTextString);
         }
         if ((dirtyFlags & 0x18800L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.nameView, viewModelHasStatusText);
+            ViewBindingAdaptersKt.setVisibleIf(this.nameView, viewModelHasStatusText);
         }
         if ((dirtyFlags & 0x19000L) != 0L) {
             TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitleDataString);
         }
         if ((dirtyFlags & 0x18200L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.subtitleView, viewModelHasSubtitle);
+            ViewBindingAdaptersKt.setVisibleIf(this.subtitleView, viewModelHasSubtitle);
         }
         if ((dirtyFlags & 0x18001L) != 0L) {
-            WidgetBindingAdapters.setTextValue(this.distanceView, viewModelDistanceValue);
+            WidgetBindingAdaptersKt.setTextValue(this.distanceView, viewModelDistanceValue);
         }
         if ((dirtyFlags & 0x18100L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.distanceView, viewModelHasDistanceData);
+            ViewBindingAdaptersKt.setVisibleIf(this.distanceView, viewModelHasDistanceData);
         }
         // Uses the same title value as setUserAvatar. Slot 5 alone refreshes this text.
         if ((dirtyFlags & 0x18020L) != 0L) {

@@ -13,8 +13,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import callback.ClickCallback;
 import clan.ClanJoinRequestViewModel;
 import app.icons.DrawableIds;
@@ -350,11 +350,11 @@ public class ClanJoinRequestBinding extends ClanJoinRequestBindingBase implement
         // Resolved only on full invalidation. The ints stay 0 otherwise, but the matching guard
         // below keeps them from reaching the views.
         if ((mDirtyFlags_ & 0x400L) != 0) {
-            iconResValue = BrideNorUtilsKt.getIntValue(DrawableIds.declineIcon);
-            iconResValue2 = BrideNorUtilsKt.getIntValue(DrawableIds.statusIcon);
-            resValue3 = BrideNorUtilsKt.getIntValue(DrawableIds.approveIcon);
-            resValue4 = BrideNorUtilsKt.getIntValue(DrawableIds.verifiedIcon);
-            resValue5 = BrideNorUtilsKt.getIntValue(DrawableIds.levelIcon);
+            iconResValue = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getDeclineIcon());
+            iconResValue2 = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getStatusIcon());
+            resValue3 = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getApproveIcon());
+            resValue4 = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getVerifiedIcon());
+            resValue5 = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getLevelIcon());
         }
         if ((mDirtyFlags_ & 0x400L) != 0) {
             // The approve button goes to source 3, decline to source 2 and the root to source 1.
@@ -362,33 +362,33 @@ public class ClanJoinRequestBinding extends ClanJoinRequestBindingBase implement
             this.approveButton.setImageResource(resValue3);
             this.declineButton.setOnClickListener(onSecondaryClick);
             this.declineButton.setImageResource(iconResValue);
-            ViewBindingAdapters.setSrcRes(this.statusIcon, iconResValue2);
-            ViewBindingAdapters.setSrcRes(this.verifiedIcon, resValue4);
+            ViewBindingAdaptersKt.setSrcRes(this.statusIcon, iconResValue2);
+            ViewBindingAdaptersKt.setSrcRes(this.verifiedIcon, resValue4);
             this.root.setOnClickListener(onRootClick);
-            ViewBindingAdapters.setCompoundDrawableRes(this.levelText, resValue5, null, null, null);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.levelText, resValue5, null, null, null);
         }
         if ((mDirtyFlags_ & 0x622L) != 0) {
-            WidgetBindingAdapters.setIconButtonState(this.approveButton, vmIsJoinVisibleValue, vmIsLoadingValue);
+            WidgetBindingAdaptersKt.setIconButtonState(this.approveButton, vmIsJoinVisibleValue, vmIsLoadingValue);
         }
         if ((mDirtyFlags_ & 0x681L) != 0) {
-            WidgetBindingAdapters.setIconButtonState(this.declineButton, vmIsRejectVisibleValue, vmIsActionEnabledValue);
+            WidgetBindingAdaptersKt.setIconButtonState(this.declineButton, vmIsRejectVisibleValue, vmIsActionEnabledValue);
         }
         if ((mDirtyFlags_ & 0x650L) != 0) {
-            ViewBindingAdapters.setUserAvatar(this.avatar, vmClanNameValue, vmCanCancelValue);
+            ViewBindingAdaptersKt.setUserAvatar(this.avatar, vmClanNameValue, vmCanCancelValue);
         }
         // 0x640 leaves out the clanName bit because statusIcon follows only canCancel, even though
         // its value is read in the 0x650 block.
         if ((mDirtyFlags_ & 0x640L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.statusIcon, vmCanCancelValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.statusIcon, vmCanCancelValue);
         }
         if ((mDirtyFlags_ & 0x604L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.verifiedIcon, vmIsRequestSentValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.verifiedIcon, vmIsRequestSentValue);
         }
         if ((mDirtyFlags_ & 0x700L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.levelText, vmClanBadgeValue);
+            WidgetBindingAdaptersKt.setTextValue(this.levelText, vmClanBadgeValue);
         }
         if ((mDirtyFlags_ & 0x608L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.levelText, vmHasBadgeValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.levelText, vmHasBadgeValue);
         }
         // 0x610 leaves out the canCancel bit because the username follows only clanName.
         if ((mDirtyFlags_ & 0x610L) != 0) {

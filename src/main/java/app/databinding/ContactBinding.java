@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import branding.AppBranding;
 import app.core2.AppState;
 import me.dravomex.extensions.MokoExtensionsKt;
@@ -97,9 +97,9 @@ public class ContactBinding extends SummaryBinding {
     if ((dirtyFlags & 0x1L) != 0) {
 
         StringIds strings = StringIds.INSTANCE;
-        contactSecondaryText = MokoExtensionsKt.format(StringIds.trackerTitle,
+        contactSecondaryText = MokoExtensionsKt.format(StringIds.INSTANCE.getTrackerTitle(),
             n9.g_2.i(AppBranding.appName(strings)));
-        contactIcon = BrideNorUtilsKt.getIntValue(DrawableIds.trackerContactIcon);
+        contactIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getTrackerContactIcon());
 
         // the label depends on which app variant is running
         p9.c_2 typeLabel;
@@ -107,19 +107,19 @@ public class ContactBinding extends SummaryBinding {
         // 4 throws NoWhenBranchMatchedException.
         switch (AppState.currentApp.ordinal()) {
             case 0:
-                typeLabel = StringIds.typeLabelBasic;
+                typeLabel = StringIds.INSTANCE.getTypeLabelBasic();
                 break;
             case 1:
-                typeLabel = StringIds.typeLabelSecond;
+                typeLabel = StringIds.INSTANCE.getTypeLabelSecond();
                 break;
             case 2:
-                typeLabel = StringIds.typeLabelThird;
+                typeLabel = StringIds.INSTANCE.getTypeLabelThird();
                 break;
             case 3:
-                typeLabel = StringIds.typeLabelFourth;
+                typeLabel = StringIds.INSTANCE.getTypeLabelFourth();
                 break;
             case 4:
-                typeLabel = StringIds.typeLabelFifth;
+                typeLabel = StringIds.INSTANCE.getTypeLabelFifth();
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -132,9 +132,9 @@ public class ContactBinding extends SummaryBinding {
     // unchanged.
     if ((dirtyFlags & 0x1L) != 0) {
 
-        ViewBindingAdapters.setSrcRes(this.icon, contactIcon);
-        WidgetBindingAdapters.setTextValue(this.primaryText, contactPrimaryText);
-        WidgetBindingAdapters.setTextValue(this.secondaryText, contactSecondaryText);
+        ViewBindingAdaptersKt.setSrcRes(this.icon, contactIcon);
+        WidgetBindingAdaptersKt.setTextValue(this.primaryText, contactPrimaryText);
+        WidgetBindingAdaptersKt.setTextValue(this.secondaryText, contactSecondaryText);
     }
   }
 }

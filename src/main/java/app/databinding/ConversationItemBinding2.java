@@ -154,7 +154,7 @@ public class ConversationItemBinding2 extends ConversationItemBinding implements
         ConversationItemState viewModel = state;
         // The icon is resolved only on a full rebind. The 0 used otherwise is never applied,
         // because setImageResource also runs only under 0x40.
-        int iconRes = (dirtyFlags & 0x40L) != 0 ? BrideNorUtilsKt.getIntValue(DrawableIds.conversationIcon) : 0;
+        int iconRes = (dirtyFlags & 0x40L) != 0 ? BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getConversationIcon()) : 0;
         boolean viewModelUnreadGetValue;
         boolean viewModelHighlightedGetValue;
         String viewModelTimeGetValue;

@@ -17,14 +17,14 @@ import codec.Intrinsics;
 import counter.CounterDetailsViewModel;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import me.dravomex.raid.counter.CounterDetailsViewModel$onCopySearchStringClicked$1;
 import me.dravomex.raid.counter.CounterDetailsViewModel$onGotItClicked$1;
 import me.pokemate.R;
 import app.observable.StringResolver;
 import app.raid3.BrideNorUtilsKt;
-import ui.text.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 /**
  * Binds the counter-details card. Every text and icon comes from fixed string and drawable ids,
@@ -132,26 +132,26 @@ public class CounterDetailsBinding2 extends CounterDetailsBindingBase implements
         // Only a full invalidate resolves the texts and icons. setViewModel sets only 0x1, which
         // changes no view, because nothing bound here reads the view model.
         if ((dirtyFlags & 0x2L) != 0x0L) {
-            imagePlaceholder = BrideNorUtilsKt.getIntValue(DrawableIds.androidCounterSearchIcon);
-            header = StringResolver.resolve(StringIds.counterHeader);
-            subtitle = StringResolver.resolve(StringIds.counterSubtitle);
-            button = StringResolver.resolve(StringIds.counterButton);
-            buttonText = StringResolver.resolve(StringIds.counterButtonText);
-            description = StringResolver.resolve(StringIds.counterDescription);
-            buttonIcon = BrideNorUtilsKt.getIntValue(DrawableIds.counterButtonIcon);
+            imagePlaceholder = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getAndroidCounterSearchIcon());
+            header = StringResolver.resource(StringIds.INSTANCE.getCounterHeader());
+            subtitle = StringResolver.resource(StringIds.INSTANCE.getCounterSubtitle());
+            button = StringResolver.resource(StringIds.INSTANCE.getCounterButton());
+            buttonText = StringResolver.resource(StringIds.INSTANCE.getCounterButtonText());
+            description = StringResolver.resource(StringIds.INSTANCE.getCounterDescription());
+            buttonIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getCounterButtonIcon());
         }
         if ((dirtyFlags & 0x2L) != 0x0L) {
-            ViewBindingAdapters.setSrcRes(this.icon, imagePlaceholder);
+            ViewBindingAdaptersKt.setSrcRes(this.icon, imagePlaceholder);
             // Listeners are attached in the same pass as the texts, so they are in place only
             // after the first rebind.
             this.gotItButton.setOnClickListener(this.onGotItClickListener);
-            WidgetBindingAdapters.setTextValue(this.gotItButton, buttonText);
-            ViewBindingAdapters.setCompoundDrawableRes(this.gotItButton, buttonIcon, null, null, null);
-            WidgetBindingAdapters.setTextValue(this.title, header);
+            WidgetBindingAdaptersKt.setTextValue(this.gotItButton, buttonText);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.gotItButton, buttonIcon, null, null, null);
+            WidgetBindingAdaptersKt.setTextValue(this.title, header);
             this.copyButton.setOnClickListener(this.onCopyClickListener);
-            WidgetBindingAdapters.setTextValue(this.copyButton, subtitle);
-            WidgetBindingAdapters.setTextValue(this.description, description);
-            WidgetBindingAdapters.setTextValue(this.footer, button);
+            WidgetBindingAdaptersKt.setTextValue(this.copyButton, subtitle);
+            WidgetBindingAdaptersKt.setTextValue(this.description, description);
+            WidgetBindingAdaptersKt.setTextValue(this.footer, button);
         }
     }
 

@@ -18,9 +18,9 @@ import me.pokemate.R;
 import app.observable.ObservableData;
 import app.raid3.BrideNorUtilsKt;
 import app.icons.DrawableIds;
-import app.ui.style.StyleMappingKt;
-import ui.text.ResourceFormattedStringDesc;
-import ui.text.ResourceStringDesc;
+import app.ui.style.StyleMappingKtKt;
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 import ui.text.StringDesc;
 
 /**
@@ -238,9 +238,9 @@ public class CouponListItemBinding2 extends CouponListItemBinding implements Cli
         CouponListItemViewModel couponListItemViewModel = this.viewModel;
         long initialFlags = flags & 1024;
         if (initialFlags != 0) {
-            couponIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.couponIcon);
-            couponTagRes = BrideNorUtilsKt.getIntValue(DrawableIds.couponTag);
-            backgroundRes = BrideNorUtilsKt.getIntValue(StyleMappingKt.toBackgroundStyle(DrawableIds.instance));
+            couponIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getCouponIcon());
+            couponTagRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getCouponTag());
+            backgroundRes = BrideNorUtilsKt.getIntValue(StyleMappingKtKt.toBackgroundStyle(DrawableIds.INSTANCE));
         } else {
             couponIconRes = 0;
             couponTagRes = 0;

@@ -12,11 +12,11 @@ import androidx.databinding.DataBindingComponent;
 
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.StringResolver;
 import app.raid3.BrideNorUtilsKt;
-import ui.text.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 import me.pokemate.R;
 
 /**
@@ -98,12 +98,12 @@ public class DescriptionBinding extends BaseDescriptionBinding  {
         ResourceStringDesc descriptionTitleText = null;
         // the only flag (0x1L) marks a full rebind of the static content
         if ((dirtyFlags & 0x1L) != 0) {
-                profileIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.profileIcon);
-                descriptionTitleText = StringResolver.resolve(StringIds.descriptionTitle);
+                profileIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getProfileIcon());
+                descriptionTitleText = StringResolver.resource(StringIds.INSTANCE.getDescriptionTitle());
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewBindingAdapters.setSrcRes(this.icon, profileIconRes);
-            WidgetBindingAdapters.setTextValue(this.title, descriptionTitleText);
+            ViewBindingAdaptersKt.setSrcRes(this.icon, profileIconRes);
+            WidgetBindingAdaptersKt.setTextValue(this.title, descriptionTitleText);
         }
     }
 }

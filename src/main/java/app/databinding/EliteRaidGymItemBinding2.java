@@ -14,8 +14,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.icons.DrawableIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.raid3.BrideNorUtilsKt;
 import click.BindingClickListener;
@@ -120,12 +120,12 @@ public class EliteRaidGymItemBinding2 extends EliteRaidGymItemBindingBase implem
         ObservableData hasUnreadMessages2 = null;
         // Fixed resources, read only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            timeDrawable = BrideNorUtilsKt.getIntValue(DrawableIds.timeIcon);
+            timeDrawable = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getTimeIcon());
 
             ClanLogo.EggLogo eggLogo = ClanLogo.EggLogo.INSTANCE;
-            iconSrc = BrideNorUtilsKt.getIntValue(DrawableIds.gymIcon);
+            iconSrc = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getGymIcon());
 
-            logoSrc = BrideNorUtilsKt.getIntValue(DrawableIds.leftButtonIcon);
+            logoSrc = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getLeftButtonIcon());
         }
         // 0x3f is any bit; each block below re-reads one LiveData and registers it in the slot
         // onFieldChange expects.
@@ -158,13 +158,13 @@ public class EliteRaidGymItemBinding2 extends EliteRaidGymItemBindingBase implem
             }
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            ViewBindingAdapters.setSrcRes(this.iconImage, iconSrc);
+            ViewBindingAdaptersKt.setSrcRes(this.iconImage, iconSrc);
             this.rootLayout.setOnClickListener(callback);
-            ViewBindingAdapters.setSrcRes(this.logoView, logoSrc);
-            ViewBindingAdapters.setCompoundDrawableRes(this.timeText, timeDrawable, null, null, null);
+            ViewBindingAdaptersKt.setSrcRes(this.logoView, logoSrc);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.timeText, timeDrawable, null, null, null);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.logoView, hasUnreadMessages);
+            ViewBindingAdaptersKt.setVisibleIf(this.logoView, hasUnreadMessages);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             TextViewBindingAdapter.setText(this.nameText, gymName);
@@ -174,7 +174,7 @@ public class EliteRaidGymItemBinding2 extends EliteRaidGymItemBindingBase implem
         }
         // timeText shows memberCountText, not a time value.
         if ((dirtyFlags & 0x31L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.timeText, timeText2);
+            WidgetBindingAdaptersKt.setTextValue(this.timeText, timeText2);
         }
     }
 

@@ -19,8 +19,8 @@ import com.badoo.reaktive.scheduler.SchedulersKt;
 import com.badoo.reaktive.single.DoOnAfterKt;
 import com.badoo.reaktive.single.TimerKt;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import callback.ClickCallback;
 import app.disposables.Disposable;
 import app.observable.ObservableData;
@@ -29,7 +29,7 @@ import reactive.SingleSideEffects;
 import reactive.SingleSubscriptions;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import ui.text.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 import threading.SingleThreading;
 import app.raid3.BrideNorUtilsKt;
 import me.dravomex.design.PrimaryButton;
@@ -172,8 +172,8 @@ public class ExploreEliteRaidGymsBinding2 extends ExploreEliteRaidGymsBinding im
         int resourceStringImplId;
         ResourceStringDesc resourceStringImpl;
         if (staticFlags != 0) {
-            resourceStringImplId = BrideNorUtilsKt.getIntValue(DrawableIds.currentLocationIcon);
-            resourceStringImpl = StringResolver.resource(StringIds.publish);
+            resourceStringImplId = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getCurrentLocationIcon());
+            resourceStringImpl = StringResolver.resource(StringIds.INSTANCE.getPublish());
         } else {
             resourceStringImpl = null;
             resourceStringImplId = 0;
@@ -288,11 +288,11 @@ public class ExploreEliteRaidGymsBinding2 extends ExploreEliteRaidGymsBinding im
             this.backButton.setOnClickListener(this.currentLocationClickListener);
             this.backButton.setImageResource(resourceStringImplId);
             this.publishButton.setOnClickListener(this.publishClickListener);
-            ViewBindingAdapters.setPrimaryButtonText(this.publishButton, resourceStringImpl);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.publishButton, resourceStringImpl);
         }
 
         if ((dirtyFlags & 52L) != 0) {
-            WidgetBindingAdapters.setIconButtonState(this.backButton, null, viewModelIsLocating);
+            WidgetBindingAdaptersKt.setIconButtonState(this.backButton, null, viewModelIsLocating);
         }
 
         if ((dirtyFlags & 50L) != 0) {
@@ -303,7 +303,7 @@ public class ExploreEliteRaidGymsBinding2 extends ExploreEliteRaidGymsBinding im
             TextViewBindingAdapter.setText(this.statusText, viewModelDescriptionTextGetValue);
         }
         if ((dirtyFlags & 56L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.publishButton, androidSafeUnboxedValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.publishButton, androidSafeUnboxedValue);
         }
 
     }

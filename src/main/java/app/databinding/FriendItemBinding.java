@@ -13,8 +13,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import callback.ClickCallback;
 import checks.NullChecks;
 import friend.view.FriendViewModel;
@@ -115,10 +115,10 @@ public class FriendItemBinding extends FriendItemDataBinding
     // Icon drawables are resolved only on a full rebind. The zero defaults are never applied,
     // because the setters run under the same bit.
     if (l1 != 0L) {
-      labelIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.LABEL_ICON);
-      actionIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.ACTION_ICON);
-      indicatorIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INDICATOR_ICON);
-      badgeIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.BADGE_ICON);
+      labelIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getLABEL_ICON());
+      actionIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getACTION_ICON());
+      indicatorIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getINDICATOR_ICON());
+      badgeIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getBADGE_ICON());
     } else {
       labelIconRes = 0;
       actionIconRes = 0;
@@ -227,15 +227,15 @@ public class FriendItemBinding extends FriendItemDataBinding
       } 
     } 
     if (l1 != 0L) {
-      ViewBindingAdapters.setSrcRes(this.actionIcon, actionIconRes);
-      ViewBindingAdapters.setSrcRes(this.labelIcon, labelIconRes);
-      ViewBindingAdapters.setSrcRes(this.badgeIcon, badgeIconRes);
-      ViewBindingAdapters.setSrcRes(this.indicatorIcon, indicatorIconRes);
+      ViewBindingAdaptersKt.setSrcRes(this.actionIcon, actionIconRes);
+      ViewBindingAdaptersKt.setSrcRes(this.labelIcon, labelIconRes);
+      ViewBindingAdaptersKt.setSrcRes(this.badgeIcon, badgeIconRes);
+      ViewBindingAdaptersKt.setSrcRes(this.indicatorIcon, indicatorIconRes);
       this.mboundView0.setOnClickListener(this.mCallback35);
     } 
     // A new GuardedClickListener is installed each time, carrying the current actionEnabled value.
     if ((l & 0x60L) != 0L) {
-      ViewBindingAdapters.setVisibleIf(this.actionIcon, actionVisible);
+      ViewBindingAdaptersKt.setVisibleIf(this.actionIcon, actionVisible);
       View view = this.actionIcon;
       View.OnClickListener listener = this.mCallback36;
       Boolean enabled = actionEnabled;
@@ -244,18 +244,18 @@ public class FriendItemBinding extends FriendItemDataBinding
     } 
     if ((l & 0x70L) != 0L) {
       // The label text shares the label icon's visibility flag.
-      ViewBindingAdapters.setVisibleIf(this.labelIcon, labelVisible);
-      ViewBindingAdapters.setVisibleIf(this.labelText, labelVisible);
+      ViewBindingAdaptersKt.setVisibleIf(this.labelIcon, labelVisible);
+      ViewBindingAdaptersKt.setVisibleIf(this.labelText, labelVisible);
     } 
     // Runs again when either name or badge changes, since setUserAvatar takes both.
     if ((l & 0x6aL) != 0L)
-      ViewBindingAdapters.setUserAvatar(this.avatarImage, name, badgeVisible); 
+      ViewBindingAdaptersKt.setUserAvatar(this.avatarImage, name, badgeVisible); 
     if ((l & 0x62L) != 0L)
-      ViewBindingAdapters.setVisibleIf(this.badgeIcon, badgeVisible); 
+      ViewBindingAdaptersKt.setVisibleIf(this.badgeIcon, badgeVisible); 
     if ((l & 0x64L) != 0L)
-      ViewBindingAdapters.setVisibleIf(this.indicatorIcon, indicatorVisible); 
+      ViewBindingAdaptersKt.setVisibleIf(this.indicatorIcon, indicatorVisible); 
     if ((l & 0x61L) != 0L)
-      WidgetBindingAdapters.setTextValue(this.labelText, label); 
+      WidgetBindingAdaptersKt.setTextValue(this.labelText, label); 
     if ((l & 0x68L) != 0L)
       TextViewBindingAdapter.setText(this.nameText, name); 
   }

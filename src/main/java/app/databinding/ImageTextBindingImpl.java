@@ -15,9 +15,9 @@ import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.StringResolver;
 import app.raid3.BrideNorUtilsKt;
-import app.ui.style.StyleMappingKt;
+import app.ui.style.StyleMappingKtKt;
 import me.dravomex.extensions.MokoExtensionsKt;
-import ui.text.ResourceFormattedStringDesc;
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc;
 import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 /**
@@ -103,7 +103,7 @@ public class ImageTextBindingImpl extends ImageTextBinding {
       // The subtitle format gets one argument: the string resolved from toPrimaryColor on
       // StringIds.
       subtitleDesc = MokoExtensionsKt.format(StringIds.INSTANCE.getImageTextSubtitleFormat(),
-          StringResolver.resource(StyleMappingKt.toPrimaryColor(stringIds)));
+          StringResolver.resource(StyleMappingKtKt.toPrimaryColor(stringIds)));
     }
     // Values are computed first and applied in a second block under the same flag.
     if ((dirtyFlags & 0x1L) != 0) {

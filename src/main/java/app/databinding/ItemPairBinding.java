@@ -11,20 +11,20 @@ import androidx.databinding.DataBindingComponent;
 
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.StringResolver;
 import app.raid3.BrideNorUtilsKt;
-import app.ui.style.StyleMappingKt;
-import ui.text.ResourceFormattedStringDesc;
-import ui.text.ResourceStringDesc;
+import app.ui.style.StyleMappingKtKt;
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 import me.dravomex.extensions.MokoExtensionsKt;
 
 /**
  * Binds a fixed participants icon, title and formatted subtitle. There are no variables and no
  * observed fields.
  */
-public class ItemPairBinding extends BaseItemPairBinding  {
+public class ItemPairBinding extends ItemIconTextBindingBase  {
 
     @NonNull
     private final LinearLayout mboundView0;
@@ -93,19 +93,19 @@ public class ItemPairBinding extends BaseItemPairBinding  {
         ResourceFormattedStringDesc subtitleText;
         // the only flag (0x1L) marks a full rebind of the static content
         if ((dirtyFlags & 0x1L) != 0) {
-                participantsText = StringResolver.resolve(StringIds.participants);
-                StringIds stringIds = StringIds.instance;
+                participantsText = StringResolver.resource(StringIds.INSTANCE.getParticipants());
+                StringIds stringIds = StringIds.INSTANCE;
                 // The subtitle is the subtitleFormat resource, with one argument: the string
                 // resolved from toPrimaryColor(stringIds).
-                subtitleText = MokoExtensionsKt.format(StringIds.subtitleFormat, StringResolver.resolve(StyleMappingKt.toPrimaryColor(stringIds)));
-                participantIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.participantIcon);
+                subtitleText = MokoExtensionsKt.format(StringIds.INSTANCE.getSubtitleFormat(), StringResolver.resource(StyleMappingKtKt.toPrimaryColor(stringIds)));
+                participantIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getParticipantIcon());
         } else {
                 subtitleText = null;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewBindingAdapters.setSrcRes(this.icon, participantIconRes);
-            WidgetBindingAdapters.setTextValue(this.title, participantsText);
-            WidgetBindingAdapters.setTextValue(this.subtitle, subtitleText);
+            ViewBindingAdaptersKt.setSrcRes(this.icon, participantIconRes);
+            WidgetBindingAdaptersKt.setTextValue(this.title, participantsText);
+            WidgetBindingAdaptersKt.setTextValue(this.subtitle, subtitleText);
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import app.callback.ClickCallback;
 import app.icons.DrawableIds;
-import app.listeners2.ViewBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.raid3.BrideNorUtilsKt;
 import me.dravomex.conversation.directmessage.MessageItemViewModel;
@@ -204,21 +204,21 @@ public class MessageItemBinding2 extends MessageItemBinding implements ClickCall
 		long initialBindingFlag = dirtyFlagsLocal & 0x20L;
 		// The icon resource never depends on the viewModel, so it is resolved only on the first
 		// bind.
-		int conversationMessageIconImageViewiAndroidDrawableSrcInt = initialBindingFlag != 0L ? BrideNorUtilsKt.getIntValue(DrawableIds.messageIcon) : 0;
+		int conversationMessageIconImageViewiAndroidDrawableSrcInt = initialBindingFlag != 0L ? BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getMessageIcon()) : 0;
 
 		if ((dirtyFlagsLocal & 0x3cL) != 0L) {
-			ViewBindingAdapters.setUserAvatar(this.conversationMessageAvatarImageView, viewModelSenderLabelLiveDataGetValueText, safeUnboxViewModelIsTranslatableLiveDataGetValue);
+			ViewBindingAdaptersKt.setUserAvatar(this.conversationMessageAvatarImageView, viewModelSenderLabelLiveDataGetValueText, safeUnboxViewModelIsTranslatableLiveDataGetValue);
 		}
 		if (initialBindingFlag != 0L) {
-			ViewBindingAdapters.setSrcRes(this.conversationMessageIconImageView, conversationMessageIconImageViewiAndroidDrawableSrcInt);
+			ViewBindingAdaptersKt.setSrcRes(this.conversationMessageIconImageView, conversationMessageIconImageViewiAndroidDrawableSrcInt);
 			// The click callback is attached as a long-click on the message text. It reads
 			// this.viewModel at that moment, so it is set only once.
-			ViewBindingAdapters.setOnLongClick(this.conversationMessageTextView, clickListener);
+			ViewBindingAdaptersKt.setOnLongClick(this.conversationMessageTextView, clickListener);
 		}
 		// 0x34 leaves out the sender label bit 0x8, so a label change alone redraws the avatar but
 		// not the icon's visibility.
 		if ((dirtyFlagsLocal & 0x34L) != 0L) {
-			ViewBindingAdapters.setVisibleIf(this.conversationMessageIconImageView, safeUnboxViewModelIsTranslatableLiveDataGetValue);
+			ViewBindingAdaptersKt.setVisibleIf(this.conversationMessageIconImageView, safeUnboxViewModelIsTranslatableLiveDataGetValue);
 		}
 		if ((dirtyFlagsLocal & 0x31L) != 0L) {
 			TextViewBindingAdapter.setText(this.conversationMessageDatetimeTextView, viewModelTimestampLiveDataGetValueText);

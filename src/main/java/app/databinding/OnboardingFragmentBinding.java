@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import callback.ClickCallback;
 import me.dravomex.extensions.MokoExtensionsKt;
 import me.dravomex.zone.onboarding.ZoneOnboardingViewModel$onNextButtonClicked$1;
@@ -28,9 +28,9 @@ import alert.core.ZoneOnboardingPreferences;
 import app.raid3.BrideNorUtilsKt;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.ui.style.StyleMappingKt;
-import ui.text.ResourceFormattedStringDesc;
-import ui.text.ResourceStringDesc;
+import app.ui.style.StyleMappingKtKt;
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 import ui.text.StringDesc;
 
 /**
@@ -163,8 +163,8 @@ public class OnboardingFragmentBinding extends ViewDataBindingBase3 implements C
         long initialFlags = dirtyFlags2 & 16;
         int viewModelButtonTextAppArt2;
         if (initialFlags != 0) {
-            viewModelButtonTextAppArt2 = BrideNorUtilsKt.getIntValue(DrawableIds.iconLeftArrow);
-            viewModelButtonTextAppArt = BrideNorUtilsKt.getIntValue(DrawableIds.zoneRight);
+            viewModelButtonTextAppArt2 = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getIconLeftArrow());
+            viewModelButtonTextAppArt = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getZoneRight());
         } else {
             viewModelButtonTextAppArt2 = 0;
             viewModelButtonTextAppArt = 0;
@@ -207,17 +207,17 @@ public class OnboardingFragmentBinding extends ViewDataBindingBase3 implements C
         // full rebind.
         if (initialFlags != 0) {
             this.nextButton.setOnClickListener(this.onClickListener);
-            ViewBindingAdapters.setSrcRes(this.leftIcon, viewModelButtonTextAppArt2);
-            ViewBindingAdapters.setSrcRes(this.rightIcon, viewModelButtonTextAppArt);
+            ViewBindingAdaptersKt.setSrcRes(this.leftIcon, viewModelButtonTextAppArt2);
+            ViewBindingAdaptersKt.setSrcRes(this.rightIcon, viewModelButtonTextAppArt);
         }
         if ((28 & dirtyFlags2) != 0) {
-            WidgetBindingAdapters.setTextValue(this.buttonText, buttonText2);
+            WidgetBindingAdaptersKt.setTextValue(this.buttonText, buttonText2);
         }
         if ((dirtyFlags2 & 25) != 0) {
-            WidgetBindingAdapters.setTextValue(this.subtitleText, subtitleText2);
+            WidgetBindingAdaptersKt.setTextValue(this.subtitleText, subtitleText2);
         }
         if ((dirtyFlags2 & 26) != 0) {
-            WidgetBindingAdapters.setTextValue(this.titleText, titleText2);
+            WidgetBindingAdaptersKt.setTextValue(this.titleText, titleText2);
         }
     }
 
@@ -233,14 +233,14 @@ public class OnboardingFragmentBinding extends ViewDataBindingBase3 implements C
                     }
                 } else {
                     ObservableData titleData = zoneOnboardingViewModel.titleText;
-                    StringIds stringIds = StringIds.instance;
-                    ResourceStringDesc resourceStringDesc = StringDescs.resource(StringIds.stepTwoTitle);
+                    StringIds stringIds = StringIds.INSTANCE;
+                    ResourceStringDesc resourceStringDesc = StringDescs.resource(StringIds.INSTANCE.getStepTwoTitle());
                     ((MutableLiveData) titleData.liveData).setValue(resourceStringDesc);
                     ObservableData subtitleData = zoneOnboardingViewModel.subtitleText;
-                    ResourceStringDesc subtitleDesc = StringDescs.resource(StringIds.stepTwoSubtitle);
+                    ResourceStringDesc subtitleDesc = StringDescs.resource(StringIds.INSTANCE.getStepTwoSubtitle());
                     ((MutableLiveData) subtitleData.liveData).setValue(subtitleDesc);
                     ObservableData buttonData = zoneOnboardingViewModel.buttonText;
-                    ResourceFormattedStringDesc buttonDesc = MokoExtensionsKt.format(StringIds.stepTwoButtonFormat, StringDescs.resource(StyleMappingKt.toPrimaryColor(stringIds)));
+                    ResourceFormattedStringDesc buttonDesc = MokoExtensionsKt.format(StringIds.INSTANCE.getStepTwoButtonFormat(), StringDescs.resource(StyleMappingKtKt.toPrimaryColor(stringIds)));
                     ((MutableLiveData) buttonData.liveData).setValue(buttonDesc);
                     MutableObservableData<Integer> mutableObservableData3 = zoneOnboardingViewModel.pageIndex;
                     // Moving to 3 sends the next click to the final branch.
@@ -252,13 +252,13 @@ public class OnboardingFragmentBinding extends ViewDataBindingBase3 implements C
                 }
             } else {
                 ObservableData titleData = zoneOnboardingViewModel.titleText;
-                ResourceStringDesc resourceStringDesc2 = StringDescs.resource(StringIds.stepOneTitle);
+                ResourceStringDesc resourceStringDesc2 = StringDescs.resource(StringIds.INSTANCE.getStepOneTitle());
                 ((MutableLiveData) titleData.liveData).setValue(resourceStringDesc2);
                 ObservableData subtitleData = zoneOnboardingViewModel.subtitleText;
-                ResourceStringDesc subtitleDesc = StringDescs.resource(StringIds.stepOneSubtitle);
+                ResourceStringDesc subtitleDesc = StringDescs.resource(StringIds.INSTANCE.getStepOneSubtitle());
                 ((MutableLiveData) subtitleData.liveData).setValue(subtitleDesc);
                 ObservableData buttonData = zoneOnboardingViewModel.buttonText;
-                ResourceStringDesc buttonDesc = StringDescs.resource(StringIds.stepOneButton);
+                ResourceStringDesc buttonDesc = StringDescs.resource(StringIds.INSTANCE.getStepOneButton());
                 ((MutableLiveData) buttonData.liveData).setValue(buttonDesc);
                 MutableObservableData<Integer> mutableObservableData5 = zoneOnboardingViewModel.pageIndex;
                 mutableObservableData5.setValue(Integer.valueOf(((Integer) mutableObservableData5.getValue()).intValue() + 1));

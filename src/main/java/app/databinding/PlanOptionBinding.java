@@ -22,15 +22,15 @@ import app.callback.ClickCallback;
 import app.friendship4.TrackerPlanItemViewModel;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.ViewTextHolders;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.raid3.BrideNorUtilsKt;
-import app.ui.style.StyleMappingKt;
+import app.ui.style.StyleMappingKtKt;
 import me.dravomex.network.model.FriendshipTrackerPlan;
 import me.pokemate.R;
-import ui.text.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 import ui.text.StringDesc;
 
 /**
@@ -311,11 +311,11 @@ public class PlanOptionBinding extends PlanOptionBindingBase implements ClickCal
 
 		// These values never depend on the viewModel, so they are resolved only on the first bind.
 		if (initialBindingFlag != 0L) {
-			testPrimaryTextDrawableStartInt = BrideNorUtilsKt.getIntValue(DrawableIds.primaryStatusIcon);
+			testPrimaryTextDrawableStartInt = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getPrimaryStatusIcon());
 			DrawableIds drawableIds = DrawableIds.INSTANCE;
-			testLevelTextDrawableStartInt = BrideNorUtilsKt.getIntValue(StyleMappingKt.toShadowStyle(drawableIds));
-			testVisibleTextText = StringResolver.resolve(StringIds.visibleTextLabel);
-			testCountTextDrawableStartInt = BrideNorUtilsKt.getIntValue(StyleMappingKt.toBackgroundStyle(drawableIds));
+			testLevelTextDrawableStartInt = BrideNorUtilsKt.getIntValue(StyleMappingKtKt.toShadowStyle(drawableIds));
+			testVisibleTextText = StringResolver.resource(StringIds.INSTANCE.getVisibleTextLabel());
+			testCountTextDrawableStartInt = BrideNorUtilsKt.getIntValue(StyleMappingKtKt.toBackgroundStyle(drawableIds));
 		}
 
 		// 0x1FFF covers all thirteen bits.
@@ -399,17 +399,17 @@ public class PlanOptionBinding extends PlanOptionBindingBase implements ClickCal
 
 		// The cardView's visibility follows statusEnabled, not visibleState.
 		if ((dirtyFlagsLocal & 0x1810L) != 0L) {
-			ViewBindingAdapters.setVisibleIf(this.cardView, testStatusTextIsVisible);
+			ViewBindingAdaptersKt.setVisibleIf(this.cardView, testStatusTextIsVisible);
 		}
 		if (initialBindingFlag != 0L) {
 			// The listener is attached once. The click handler reads this.viewModel when clicked,
 			// so replacing the model needs no new listener.
 			this.planCard.setOnClickListener(this.clickListener);
-			ViewBindingAdapters.setCompoundDrawableSrcRes(this.countStartDrawable, testCountTextDrawableStartInt, null, null, null);
-			ViewBindingAdapters.setTextFlag(this.levelTextText, Boolean.TRUE);
-			ViewBindingAdapters.setCompoundDrawableSrcRes(this.levelTextText, testLevelTextDrawableStartInt, null, null, null);
+			ViewBindingAdaptersKt.setCompoundDrawableSrcRes(this.countStartDrawable, testCountTextDrawableStartInt, null, null, null);
+			ViewBindingAdaptersKt.setTextFlag(this.levelTextText, Boolean.TRUE);
+			ViewBindingAdaptersKt.setCompoundDrawableSrcRes(this.levelTextText, testLevelTextDrawableStartInt, null, null, null);
 			ViewTextHolders.setTextRes(this.visibleTextText, testVisibleTextText);
-			ViewBindingAdapters.setCompoundDrawableSrcRes(this.primaryStatusText, testPrimaryTextDrawableStartInt, null, null, null);
+			ViewBindingAdaptersKt.setCompoundDrawableSrcRes(this.primaryStatusText, testPrimaryTextDrawableStartInt, null, null, null);
 		}
 		if ((dirtyFlagsLocal & 0x1C00L) != 0L) {
 			MaterialCardView planCard = this.planCard;
@@ -434,10 +434,10 @@ public class PlanOptionBinding extends PlanOptionBindingBase implements ClickCal
 			ViewTextHolders.setTextRes(this.levelTextText, testLevelTextText);
 		}
 		if ((dirtyFlagsLocal & 0x1808L) != 0L) {
-			ViewBindingAdapters.setVisibleIf(this.levelTextText, testLevelTextIsVisible);
+			ViewBindingAdaptersKt.setVisibleIf(this.levelTextText, testLevelTextIsVisible);
 		}
 		if ((dirtyFlagsLocal & 0x1801L) != 0L) {
-			ViewBindingAdapters.setVisibleIf(this.visibleTextText, testVisibleTextIsVisible);
+			ViewBindingAdaptersKt.setVisibleIf(this.visibleTextText, testVisibleTextIsVisible);
 		}
 		if ((dirtyFlagsLocal & 0x1804L) != 0L) {
 			ViewTextHolders.setTextRes(this.primaryStatusText, testPrimaryTextText);
@@ -449,7 +449,7 @@ public class PlanOptionBinding extends PlanOptionBindingBase implements ClickCal
 			ViewTextHolders.setTextRes(this.planNameText, testTitleTextText);
 		}
 		if ((dirtyFlagsLocal & 0x1840L) != 0L) {
-			ViewBindingAdapters.setTextColorHex(this.planNameText, testTitleTextTextColor);
+			ViewBindingAdaptersKt.setTextColorHex(this.planNameText, testTitleTextTextColor);
 		}
 	}
 

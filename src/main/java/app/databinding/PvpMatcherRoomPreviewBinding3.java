@@ -13,14 +13,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.raid3.BrideNorUtilsKt;
 import me.dravomex.battle.matcher.PvpMatcherRoomPreviewViewModel;
 import me.pokemate.R;
-import ui.text.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 import ui.text.StringDesc;
 
 /**
@@ -491,11 +491,11 @@ public class PvpMatcherRoomPreviewBinding3 extends PvpMatcherRoomPreviewBindingB
         // The 0 and null defaults are never applied: these values reach views only inside the
         // matching fullRebind block further down.
         if (fullRebind) {
-            primaryIconRes = BrideNorUtilsKt.drawableResId(DrawableIds.primaryIcon);
-            labelText = StringResolver.fromResource(StringIds.label);
-            secondaryIconRes = BrideNorUtilsKt.drawableResId(DrawableIds.secondaryIcon);
-            opponentNameText = StringResolver.fromResource(StringIds.opponentName);
-            captionText = StringResolver.fromResource(StringIds.caption);
+            primaryIconRes = BrideNorUtilsKt.drawableResId(DrawableIds.INSTANCE.getPrimaryIcon());
+            labelText = StringResolver.resource(StringIds.INSTANCE.getLabel());
+            secondaryIconRes = BrideNorUtilsKt.drawableResId(DrawableIds.INSTANCE.getSecondaryIcon());
+            opponentNameText = StringResolver.resource(StringIds.INSTANCE.getOpponentName());
+            captionText = StringResolver.resource(StringIds.INSTANCE.getCaption());
         }
         // Each value keeps its default unless its read mask matches, and each view write uses that
         // same mask. A default therefore reaches a view only when the view model or one of its
@@ -880,82 +880,82 @@ public class PvpMatcherRoomPreviewBinding3 extends PvpMatcherRoomPreviewBindingB
         // touched only when the value just read for it may have changed, and never with an unread
         // default.
         if ((dirtyFlags & 0x6000020L) != 0) {
-            ViewBindingAdapters.setCardBackgroundColorHex(this.battleStatusCard, battleStatusBackgroundColor);
+            ViewBindingAdaptersKt.setCardBackgroundColorHex(this.battleStatusCard, battleStatusBackgroundColor);
         }
         if ((dirtyFlags & 0x6000008L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.battleStatusCard, battleStatusVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.battleStatusCard, battleStatusVisible);
         }
         if ((dirtyFlags & 0x7000000L) != 0) {
             // cvBattleVersus is one of the id-only views from sViewIdMap, yet its visibility is
             // still bound here, following isTrainer1FlagEmpty (bit 24).
-            ViewBindingAdapters.setVisibleIf(this.cvBattleVersus, isTrainer1FlagEmpty);
+            ViewBindingAdaptersKt.setVisibleIf(this.cvBattleVersus, isTrainer1FlagEmpty);
         }
         if ((dirtyFlags & 0x6000004L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.trainer2FlagContainer, isTrainer2FlagEmpty);
+            ViewBindingAdaptersKt.setVisibleIf(this.trainer2FlagContainer, isTrainer2FlagEmpty);
         }
         if ((dirtyFlags & 0x6100000L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.trainer1NameContainer, isTrainer1NameEmpty);
+            ViewBindingAdaptersKt.setVisibleIf(this.trainer1NameContainer, isTrainer1NameEmpty);
         }
         if ((dirtyFlags & 0x6000002L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.trainer2NameContainer, isTrainer2NameEmpty);
+            ViewBindingAdaptersKt.setVisibleIf(this.trainer2NameContainer, isTrainer2NameEmpty);
         }
         if ((dirtyFlags & 0x6000080L) != 0) {
-            ViewBindingAdapters.setSrcRes(this.leagueIconView, leagueIcon);
+            ViewBindingAdaptersKt.setSrcRes(this.leagueIconView, leagueIcon);
         }
         if ((dirtyFlags & 0x6800000L) != 0) {
-            ViewBindingAdapters.setSrcRes(this.trainer1RankIconView, trainer1RankIcon);
+            ViewBindingAdaptersKt.setSrcRes(this.trainer1RankIconView, trainer1RankIcon);
         }
         if ((dirtyFlags & 0x6000100L) != 0) {
-            ViewBindingAdapters.setSrcRes(this.trainer2RankIconView, trainer2RankIcon);
+            ViewBindingAdaptersKt.setSrcRes(this.trainer2RankIconView, trainer2RankIcon);
         }
         if ((dirtyFlags & 0x6001000L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.hostAvatarView, hostAvatarVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.hostAvatarView, hostAvatarVisible);
         }
         if ((dirtyFlags & 0x6002000L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.intervalsLayout, opponentAvatarVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.intervalsLayout, opponentAvatarVisible);
         }
         if ((dirtyFlags & 0x6000200L) != 0) {
             // mTitleView takes its text and its colour from two separate LiveData (bits 0x200 and
             // 0x200000), so each can update without the other.
-            WidgetBindingAdapters.setTextValue(this.mTitleView, battleStatusText);
+            WidgetBindingAdaptersKt.setTextValue(this.mTitleView, battleStatusText);
         }
         if ((dirtyFlags & 0x6200000L) != 0) {
-            ViewBindingAdapters.setTextColorHex(this.mTitleView, battleStatusTextColor);
+            ViewBindingAdaptersKt.setTextColorHex(this.mTitleView, battleStatusTextColor);
         }
         if ((dirtyFlags & 0x6000400L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.opponentLayout, leagueTitle);
+            WidgetBindingAdaptersKt.setTextValue(this.opponentLayout, leagueTitle);
         }
         if ((dirtyFlags & 0x6020000L) != 0) {
-            ViewBindingAdapters.setTextColorHex(this.opponentLayout, leagueTitleColorHex);
+            ViewBindingAdaptersKt.setTextColorHex(this.opponentLayout, leagueTitleColorHex);
         }
         // Applies the static strings and drawables resolved in the fullRebind block above; a new
         // view model alone does not rewrite them. primaryIconRes is resolved once and reused for
         // three views.
         if (fullRebind) {
-            WidgetBindingAdapters.setTextValue(this.opponentNameView, opponentNameText);
-            ViewBindingAdapters.setCompoundDrawableRes(this.opponentNameView, primaryIconRes, null, null, null);
-            WidgetBindingAdapters.setTextValue(this.labelView, labelText);
-            ViewBindingAdapters.setCompoundDrawableRes(this.labelView, secondaryIconRes, null, null, null);
-            ViewBindingAdapters.setCompoundDrawableRes(this.trainer1FlagView, primaryIconRes, null, null, null);
-            ViewBindingAdapters.setCompoundDrawableRes(this.trainer2FlagView, primaryIconRes, null, null, null);
-            WidgetBindingAdapters.setTextValue(this.captionView, captionText);
+            WidgetBindingAdaptersKt.setTextValue(this.opponentNameView, opponentNameText);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.opponentNameView, primaryIconRes, null, null, null);
+            WidgetBindingAdaptersKt.setTextValue(this.labelView, labelText);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.labelView, secondaryIconRes, null, null, null);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.trainer1FlagView, primaryIconRes, null, null, null);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.trainer2FlagView, primaryIconRes, null, null, null);
+            WidgetBindingAdaptersKt.setTextValue(this.captionView, captionText);
         }
         if ((dirtyFlags & 0x6080000L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.hostAvatarTextView, hostAvatar);
+            WidgetBindingAdaptersKt.setTextValue(this.hostAvatarTextView, hostAvatar);
         }
         if ((dirtyFlags & 0x6004000L) != 0) {
             // The text and the visibility of each flag and name view depend on separate LiveData
             // and bits. One may update while the other keeps its last value.
-            WidgetBindingAdapters.setTextValue(this.trainer1FlagView, trainer1Flag);
+            WidgetBindingAdaptersKt.setTextValue(this.trainer1FlagView, trainer1Flag);
         }
         if ((dirtyFlags & 0x6008000L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.trainer1FlagView, hasTrainer1Flag);
+            ViewBindingAdaptersKt.setVisibleIf(this.trainer1FlagView, hasTrainer1Flag);
         }
         if ((dirtyFlags & 0x6000001L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.trainer2FlagView, trainer2Flag);
+            WidgetBindingAdaptersKt.setTextValue(this.trainer2FlagView, trainer2Flag);
         }
         if ((dirtyFlags & 0x6000040L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.trainer2FlagView, hasTrainer2Flag);
+            ViewBindingAdaptersKt.setVisibleIf(this.trainer2FlagView, hasTrainer2Flag);
         }
         if ((dirtyFlags & 0x6000800L) != 0) {
             // Plain String names go through the stock TextView adapter, which skips the write when
@@ -963,16 +963,16 @@ public class PvpMatcherRoomPreviewBinding3 extends PvpMatcherRoomPreviewBindingB
             TextViewBindingAdapter.setText(this.trainer1NameView, trainer1Name);
         }
         if ((dirtyFlags & 0x6040000L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.trainer1NameView, hasTrainer1Name);
+            ViewBindingAdaptersKt.setVisibleIf(this.trainer1NameView, hasTrainer1Name);
         }
         if ((dirtyFlags & 0x6000010L) != 0) {
             TextViewBindingAdapter.setText(this.trainer2NameView, trainer2Name);
         }
         if ((dirtyFlags & 0x6400000L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.trainer2NameView, hasTrainer2Name);
+            ViewBindingAdaptersKt.setVisibleIf(this.trainer2NameView, hasTrainer2Name);
         }
         if ((dirtyFlags & 0x6010000L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.opponentAvatarTextView, opponentAvatar);
+            WidgetBindingAdaptersKt.setTextValue(this.opponentAvatarTextView, opponentAvatar);
         }
     }
 }

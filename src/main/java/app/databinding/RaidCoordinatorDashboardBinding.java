@@ -15,13 +15,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.raid3.BrideNorUtilsKt;
 import click.BindingClickListener;
-import ui.text.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 import ui.text.StringDesc;
 import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardStateViewModel;
 import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardStateViewModel$onCopyHostWelsaLixButtonClicked$1$1;
@@ -126,13 +126,13 @@ public class RaidCoordinatorDashboardBinding extends HostInfoBinding implements 
         ResourceStringDesc labelDesc;
         int badgeRes;
         if (staticFlags != 0L) {
-            indicatorRes = BrideNorUtilsKt.iconRes(DrawableIds.indicatorIcon);
-            firstInfoIconRes = BrideNorUtilsKt.iconRes(DrawableIds.firstInfoIcon);
-            copyIconRes = BrideNorUtilsKt.iconRes(DrawableIds.copyIcon);
-            secondInfoIconRes = BrideNorUtilsKt.iconRes(DrawableIds.secondInfoIcon);
-            friendCodeIconRes = BrideNorUtilsKt.iconRes(DrawableIds.friendCodeIcon);
-            labelDesc = StringResolver.resource(StringIds.hostInfoLabel);
-            badgeRes = BrideNorUtilsKt.iconRes(DrawableIds.badgeIcon);
+            indicatorRes = BrideNorUtilsKt.iconRes(DrawableIds.INSTANCE.getIndicatorIcon());
+            firstInfoIconRes = BrideNorUtilsKt.iconRes(DrawableIds.INSTANCE.getFirstInfoIcon());
+            copyIconRes = BrideNorUtilsKt.iconRes(DrawableIds.INSTANCE.getCopyIcon());
+            secondInfoIconRes = BrideNorUtilsKt.iconRes(DrawableIds.INSTANCE.getSecondInfoIcon());
+            friendCodeIconRes = BrideNorUtilsKt.iconRes(DrawableIds.INSTANCE.getFriendCodeIcon());
+            labelDesc = StringResolver.resource(StringIds.INSTANCE.getHostInfoLabel());
+            badgeRes = BrideNorUtilsKt.iconRes(DrawableIds.INSTANCE.getBadgeIcon());
         } else {
             indicatorRes = 0;
             firstInfoIconRes = 0;
@@ -237,35 +237,35 @@ public class RaidCoordinatorDashboardBinding extends HostInfoBinding implements 
         }
         if (staticFlags != 0L) {
             this.copyButton.setOnClickListener(mCallback56);
-            ViewBindingAdapters.setImageResource(this.copyButton, copyIconRes);
-            ViewBindingAdapters.setImageResource(this.indicatorImage, indicatorRes);
-            ViewBindingAdapters.setImageResource(this.badgeImage, badgeRes);
-            ViewBindingAdapters.setCompoundDrawables(this.friendCodeText, friendCodeIconRes, null, null, null);
-            WidgetBindingAdapters.setText(this.labelText, labelDesc);
-            ViewBindingAdapters.setCompoundDrawables(this.secondInfoText, secondInfoIconRes, null, null, null);
-            ViewBindingAdapters.setCompoundDrawables(this.firstInfoText, firstInfoIconRes, null, null, null);
+            ViewBindingAdaptersKt.setImageResource(this.copyButton, copyIconRes);
+            ViewBindingAdaptersKt.setImageResource(this.indicatorImage, indicatorRes);
+            ViewBindingAdaptersKt.setImageResource(this.badgeImage, badgeRes);
+            ViewBindingAdaptersKt.setCompoundDrawables(this.friendCodeText, friendCodeIconRes, null, null, null);
+            WidgetBindingAdaptersKt.setText(this.labelText, labelDesc);
+            ViewBindingAdaptersKt.setCompoundDrawables(this.secondInfoText, secondInfoIconRes, null, null, null);
+            ViewBindingAdaptersKt.setCompoundDrawables(this.firstInfoText, firstInfoIconRes, null, null, null);
         }
         // Each guard is the mask of the block that computed the value, or a subset of it. A value
         // left at its default by a skipped block is therefore never written.
         if ((dirtyFlags & 0x310L) != 0L) {
-            ViewBindingAdapters.setVisible(this.indicatorImage, indicatorVisible);
+            ViewBindingAdaptersKt.setVisible(this.indicatorImage, indicatorVisible);
         }
         if ((dirtyFlags & 0x324L) != 0L) {
-            ViewBindingAdapters.setImage(this.avatarImage, hostName, badgeVisible);
+            ViewBindingAdaptersKt.setImage(this.avatarImage, hostName, badgeVisible);
         }
         // 0x320 leaves out the host-name bit 0x4, so a name change alone does not touch the badge
         // visibility.
         if ((dirtyFlags & 0x320L) != 0L) {
-            ViewBindingAdapters.setVisible(this.badgeImage, badgeVisible);
+            ViewBindingAdaptersKt.setVisible(this.badgeImage, badgeVisible);
         }
         if ((dirtyFlags & 0x340L) != 0L) {
-            WidgetBindingAdapters.setText(this.friendCodeText, friendCode);
+            WidgetBindingAdaptersKt.setText(this.friendCodeText, friendCode);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
-            WidgetBindingAdapters.setText(this.secondInfoText, secondInfo);
+            WidgetBindingAdaptersKt.setText(this.secondInfoText, secondInfo);
         }
         if ((dirtyFlags & 0x380L) != 0L) {
-            ViewBindingAdapters.setVisible(this.secondInfoText, secondInfoVisible);
+            ViewBindingAdaptersKt.setVisible(this.secondInfoText, secondInfoVisible);
         }
         // 0x304 is the host-name part of 0x324, so a badge change alone leaves the name text as it
         // is.
@@ -273,10 +273,10 @@ public class RaidCoordinatorDashboardBinding extends HostInfoBinding implements 
             TextViewBindingAdapter.setText(this.nameText, hostName);
         }
         if ((dirtyFlags & 0x302L) != 0L) {
-            WidgetBindingAdapters.setText(this.firstInfoText, firstInfo);
+            WidgetBindingAdaptersKt.setText(this.firstInfoText, firstInfo);
         }
         if ((dirtyFlags & 0x301L) != 0L) {
-            ViewBindingAdapters.setVisible(this.firstInfoText, firstInfoVisible);
+            ViewBindingAdaptersKt.setVisible(this.firstInfoText, firstInfoVisible);
         }
     }
 

@@ -21,8 +21,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import callback.ClickCallback;
 import app.observable.ObservableData;
 import common.TextFactory;
@@ -369,15 +369,15 @@ implements ClickCallback.ClickHandler {
         // Strings, icons and listeners that never change are resolved only on a full invalidate
         // (bit 36). setViewModel alone does not redo them.
         if (allDirty != 0L) {
-            hintString = TextFactory.fromResource(StringIds.hintLabel);
-            textButtonString = TextFactory.fromResource(StringIds.textButtonLabel);
-            bestCountersInfoString = TextFactory.fromResource(StringIds.bestCountersInfoLabel);
-            stateImageIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.stateImageIcon);
-            actionIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.actionIcon);
-            copySearchString = TextFactory.fromResource(StringIds.copySearchLabel);
-            bestCountersInfoIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.bestCountersInfoIcon);
-            infoIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.infoIcon);
-            copySearchIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.copySearchIcon);
+            hintString = TextFactory.fromResource(StringIds.INSTANCE.getHintLabel());
+            textButtonString = TextFactory.fromResource(StringIds.INSTANCE.getTextButtonLabel());
+            bestCountersInfoString = TextFactory.fromResource(StringIds.INSTANCE.getBestCountersInfoLabel());
+            stateImageIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getStateImageIcon());
+            actionIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getActionIcon());
+            copySearchString = TextFactory.fromResource(StringIds.INSTANCE.getCopySearchLabel());
+            bestCountersInfoIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getBestCountersInfoIcon());
+            infoIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getInfoIcon());
+            copySearchIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getCopySearchIcon());
         }
         // These defaults are only written to views when their block ran. Each read block and its
         // write block below use the same mask, so changing one mask without the other would push a
@@ -683,39 +683,39 @@ implements ClickCallback.ClickHandler {
             primaryButton.setOnClickListener(backClickListener);
             secondaryButton.setOnClickListener(retryClickListener);
             textButton.setOnClickListener(refreshClickListener);
-            ViewBindingAdapters.setTextButtonText(textButton, textButtonString);
+            ViewBindingAdaptersKt.setTextButtonText(textButton, textButtonString);
             guestListContainer.setOnClickListener(primaryActionListener);
             actionImage.setOnClickListener(stateListener);
-            ViewBindingAdapters.setImageDrawableRes(actionImage, actionIconRes);
+            ViewBindingAdaptersKt.setImageDrawableRes(actionImage, actionIconRes);
             statusText.setOnClickListener(bestCountersInfoListener);
-            WidgetBindingAdapters.setTextValue(statusText, bestCountersInfoString);
-            ViewBindingAdapters.setCompoundDrawableRes(statusText, bestCountersInfoIconRes, null, null, null);
+            WidgetBindingAdaptersKt.setTextValue(statusText, bestCountersInfoString);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(statusText, bestCountersInfoIconRes, null, null, null);
             guestListLayout.setOnClickListener(closeListener);
             footerLabel.setOnClickListener(infoClickListener);
             footerButton.setOnClickListener(copyClickListener);
-            ViewBindingAdapters.setImageDrawableRes(stateImage, stateImageIconRes);
+            ViewBindingAdaptersKt.setImageDrawableRes(stateImage, stateImageIconRes);
             scrollView.setOnClickListener(secondaryActionListener);
             copySearchText.setOnClickListener(copySearchListener);
-            WidgetBindingAdapters.setTextValue(copySearchText, copySearchString);
-            ViewBindingAdapters.setCompoundDrawableRes(copySearchText, copySearchIconRes, null, null, null);
-            WidgetBindingAdapters.setTextValue(hintText, hintString);
-            ViewBindingAdapters.setCompoundDrawableRes(infoText, infoIconRes, null, null, null);
+            WidgetBindingAdaptersKt.setTextValue(copySearchText, copySearchString);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(copySearchText, copySearchIconRes, null, null, null);
+            WidgetBindingAdaptersKt.setTextValue(hintText, hintString);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(infoText, infoIconRes, null, null, null);
         }
         // Each write block uses the same mask as the read block that filled its variable.
         if ((dirtyFlags & 0x1820000000L) != 0L) {
-            ViewBindingAdapters.setPrimaryButtonText(primaryButton, primaryButtonText);
+            ViewBindingAdaptersKt.setPrimaryButtonText(primaryButton, primaryButtonText);
         }
         if ((dirtyFlags & 0x1800000020L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(primaryButton, primaryButtonVisible);
+            ViewBindingAdaptersKt.setVisibleIf(primaryButton, primaryButtonVisible);
         }
         if ((dirtyFlags & 0x1800000100L) != 0L) {
-            ViewBindingAdapters.setPrimaryButtonDrawables(primaryButton, null, primaryButtonIcon);
+            ViewBindingAdaptersKt.setPrimaryButtonDrawables(primaryButton, null, primaryButtonIcon);
         }
         if ((dirtyFlags & 0x1800001000L) != 0L) {
-            ViewBindingAdapters.setSecondaryButtonText(secondaryButton, secondaryButtonText);
+            ViewBindingAdaptersKt.setSecondaryButtonText(secondaryButton, secondaryButtonText);
         }
         if ((dirtyFlags & 0x1a00000000L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(secondaryButton, secondaryButtonVisible);
+            ViewBindingAdaptersKt.setVisibleIf(secondaryButton, secondaryButtonVisible);
         }
         // The start drawable is always cleared. The end drawable is the icon's resource, or 0 to
         // remove it when there is no icon.
@@ -725,13 +725,13 @@ implements ClickCallback.ClickHandler {
             button.setDrawableEnd(secondaryButtonIcon != null ? secondaryButtonIcon.iconRes : 0);
         }
         if ((dirtyFlags & 0x1800000080L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(textButton, textButtonVisible);
+            ViewBindingAdaptersKt.setVisibleIf(textButton, textButtonVisible);
         }
         if ((dirtyFlags & 0x1800200000L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(stateLayout, stateLayoutVisible);
+            ViewBindingAdaptersKt.setVisibleIf(stateLayout, stateLayoutVisible);
         }
         if ((dirtyFlags & 0x1c00000000L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(guestListContainer, guestListVisible);
+            ViewBindingAdaptersKt.setVisibleIf(guestListContainer, guestListVisible);
         }
         // Both colors may be null when the style is unset. The corner radius comes from a
         // dimension resource, so it follows screen density.
@@ -757,29 +757,29 @@ implements ClickCallback.ClickHandler {
             guestSlot8.setViewModel(guest8);
         }
         if ((dirtyFlags & 0x1800400000L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(lowerHostInfo.getRoot(), lowerHostInfoVisible);
+            ViewBindingAdaptersKt.setVisibleIf(lowerHostInfo.getRoot(), lowerHostInfoVisible);
         }
         if ((dirtyFlags & 0x1800000010L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(upperHostInfo.getRoot(), upperHostInfoVisible);
+            ViewBindingAdaptersKt.setVisibleIf(upperHostInfo.getRoot(), upperHostInfoVisible);
         }
         if ((dirtyFlags & 0x1800000040L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(detailsLayout, detailsVisible);
+            ViewBindingAdaptersKt.setVisibleIf(detailsLayout, detailsVisible);
         }
         if ((dirtyFlags & 0x1840000000L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(actionRow, actionRowVisible);
+            ViewBindingAdaptersKt.setVisibleIf(actionRow, actionRowVisible);
         }
         if ((dirtyFlags & 0x1810000000L) != 0L) {
-            ViewBindingAdapters.setBackgroundColorHex(constraintRoot, stateBackgroundColor);
-            ViewBindingAdapters.setBackgroundTintHex(stateBackground, stateAccentColor);
+            ViewBindingAdaptersKt.setBackgroundColorHex(constraintRoot, stateBackgroundColor);
+            ViewBindingAdaptersKt.setBackgroundTintHex(stateBackground, stateAccentColor);
         }
         if ((dirtyFlags & 0x1800010000L) != 0L) {
-            WidgetBindingAdapters.setTextValue(footerLabel, footerText);
+            WidgetBindingAdaptersKt.setTextValue(footerLabel, footerText);
         }
         if ((dirtyFlags & 0x1800100000L) != 0L) {
-            ViewBindingAdapters.setCompoundDrawable(footerLabel, footerIcon, null, null, null);
+            ViewBindingAdaptersKt.setCompoundDrawable(footerLabel, footerIcon, null, null, null);
         }
         if ((dirtyFlags & 0x1800000800L) != 0L) {
-            ViewBindingAdapters.setTextButtonText(footerButton, footerButtonText);
+            ViewBindingAdaptersKt.setTextButtonText(footerButton, footerButtonText);
         }
         if ((dirtyFlags & 0x1800000002L) != 0L) {
             TextButton button = footerButton;
@@ -790,13 +790,13 @@ implements ClickCallback.ClickHandler {
             }
         }
         if ((dirtyFlags & 0x1800000001L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(footerButton, footerButtonVisible);
+            ViewBindingAdaptersKt.setVisibleIf(footerButton, footerButtonVisible);
         }
         if ((dirtyFlags & 0x1800008000L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(progressBar, loading);
+            ViewBindingAdaptersKt.setVisibleIf(progressBar, loading);
         }
         if ((dirtyFlags & 0x1804000000L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(stateImage, stateImageVisible);
+            ViewBindingAdaptersKt.setVisibleIf(stateImage, stateImageVisible);
         }
         // Rating and its visibility use separate bits (32 and 2), so each can update without the
         // other.
@@ -804,35 +804,35 @@ implements ClickCallback.ClickHandler {
             RatingBarBindingAdapter.setRating(ratingBar, rating);
         }
         if ((dirtyFlags & 0x1800000004L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(ratingBar, ratingVisible);
+            ViewBindingAdaptersKt.setVisibleIf(ratingBar, ratingVisible);
         }
         if ((dirtyFlags & 0x1800080000L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(hintText, hintVisible);
+            ViewBindingAdaptersKt.setVisibleIf(hintText, hintVisible);
         }
         if ((dirtyFlags & 0x1800000400L) != 0L) {
-            WidgetBindingAdapters.setTextValue(subtitleText, subtitle);
+            WidgetBindingAdaptersKt.setTextValue(subtitleText, subtitle);
         }
         if ((dirtyFlags & 0x1800000200L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(subtitleText, subtitleVisible);
+            ViewBindingAdaptersKt.setVisibleIf(subtitleText, subtitleVisible);
         }
         if ((dirtyFlags & 0x1802000000L) != 0L) {
-            WidgetBindingAdapters.setTextValue(titleText, title);
+            WidgetBindingAdaptersKt.setTextValue(titleText, title);
         }
         if ((dirtyFlags & 0x1800800000L) != 0L) {
-            WidgetBindingAdapters.setTextValue(headerText, header);
+            WidgetBindingAdaptersKt.setTextValue(headerText, header);
         }
         if ((dirtyFlags & 0x1880000000L) != 0L) {
-            WidgetBindingAdapters.setTextValue(timerLabel, timerText);
+            WidgetBindingAdaptersKt.setTextValue(timerLabel, timerText);
         }
         if ((dirtyFlags & 0x1800020000L) != 0L) {
-            ViewBindingAdapters.setBackgroundTintHex(timerLabel, timerBackgroundColor);
-            ViewBindingAdapters.setTextColorHex(timerLabel, timerTextColor);
+            ViewBindingAdaptersKt.setBackgroundTintHex(timerLabel, timerBackgroundColor);
+            ViewBindingAdaptersKt.setTextColorHex(timerLabel, timerTextColor);
         }
         if ((dirtyFlags & 0x1800040000L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(timerLabel, timerVisible);
+            ViewBindingAdaptersKt.setVisibleIf(timerLabel, timerVisible);
         }
         if ((dirtyFlags & 0x1808000000L) != 0L) {
-            WidgetBindingAdapters.setTextValue(infoText, info);
+            WidgetBindingAdaptersKt.setTextValue(infoText, info);
         }
         // Runs after the view models above are pushed into the children, so the rows show the new
         // values in this same pass rather than a later frame.

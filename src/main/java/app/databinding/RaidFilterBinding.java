@@ -25,14 +25,14 @@ import me.dravomex.raid.filter.ActiveRaidsFilterViewModel;
 import me.dravomex.raid.filter.ActiveRaidsFilterViewModel$onFilterButtonClicked$10;
 import me.pokemate.R;
 
-import app.listeners2.ViewBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import callback.ClickCallback;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.raid.nav.ActiveRaidsFilter;
 import range.RangeValue;
 import app.icons.StringIds;
-import ui.text.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 /**
  * Binds the raid filter screen and turns a click on the filter button into a new ActiveRaidsFilter
@@ -182,8 +182,8 @@ public class RaidFilterBinding extends ActiveRaidsFilterBinding implements Click
     ResourceStringDesc viewModelFilterButtonText = null;
 
     if ((dirtyFlags & 0x8L) != 0) {
-        ResourceStringDesc toolbarTitleDesc = StringResolver.desc(StringIds.raidFilterTitle);
-        viewModelFilterButtonText = StringResolver.desc(StringIds.applyFilter);
+        ResourceStringDesc toolbarTitleDesc = StringResolver.desc(StringIds.INSTANCE.getRaidFilterTitle());
+        viewModelFilterButtonText = StringResolver.desc(StringIds.INSTANCE.getApplyFilter());
         toolbarTitle = toolbarTitleDesc.resolve(getRoot().getContext());
     }
     if ((dirtyFlags & 0xeL) != 0) {
@@ -206,14 +206,14 @@ public class RaidFilterBinding extends ActiveRaidsFilterBinding implements Click
             viewModelContentVisibleData != null ? (Boolean) viewModelContentVisibleData.getValue() : null);
     }
     if ((dirtyFlags & 0xeL) != 0) {
-        ViewBindingAdapters.setVisibleIf(this.buttonArea, viewModelContentVisibleGetValue);
+        ViewBindingAdaptersKt.setVisibleIf(this.buttonArea, viewModelContentVisibleGetValue);
     }
     if ((dirtyFlags & 0xcL) != 0) {
         this.statefulBinding.setViewModel(statefulViewModel);
     }
     if ((dirtyFlags & 0x8L) != 0) {
         this.filterButton.setOnClickListener(clickListener);
-        ViewBindingAdapters.setPrimaryButtonText(this.filterButton, viewModelFilterButtonText);
+        ViewBindingAdaptersKt.setPrimaryButtonText(this.filterButton, viewModelFilterButtonText);
         this.filterButton.setEnabled(true);
         this.filterInclude.setTitle(toolbarTitle);
     }

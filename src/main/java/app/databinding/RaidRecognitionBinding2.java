@@ -13,15 +13,15 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import me.dravomex.raid.recognition.RaidRecognitionViewModel;
 import me.pokemate.R;
 import model.EmptyScreenViewModel;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.icons.StringIds;
-import ui.text.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 /**
  * The image, progress bar and status text are visible while viewModel.loading is true. The
@@ -161,7 +161,7 @@ public class RaidRecognitionBinding2 extends RaidRecognitionBinding  {
         LiveData<Boolean> viewModelLoadingLiveData = null;
 
         if ((dirtyFlags & 0x8L) != 0) {
-                statusTextDesc = StringResolver.resolve(StringIds.raidRecognitionStatus);
+                statusTextDesc = StringResolver.resource(StringIds.INSTANCE.getRaidRecognitionStatus());
         }
         // 0xf is any flag; each sub-block below narrows it to the inputs it reads.
         if ((dirtyFlags & 0xfL) != 0) {
@@ -228,20 +228,20 @@ public class RaidRecognitionBinding2 extends RaidRecognitionBinding  {
         // All three views share one visibility. A missing view model, property or value gives
         // false, which hides them.
         if ((dirtyFlags & 0xdL) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.imageView, androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue);
-            ViewBindingAdapters.setVisibleIf(this.progressBar, androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue);
-            ViewBindingAdapters.setVisibleIf(this.statusText, androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.imageView, androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.progressBar, androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.statusText, androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.mboundView4.setAction(viewModelEmptyScreenViewModel);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // Visibility is applied to the include's root view, not to a view inside it.
-            ViewBindingAdapters.setVisibleIf(this.mboundView4.getRoot(), androidxDatabindingViewDataBindingSafeUnboxViewModelDisplayEmptyScreenGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.mboundView4.getRoot(), androidxDatabindingViewDataBindingSafeUnboxViewModelDisplayEmptyScreenGetValue);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The status text is fixed, so it is set only on a full rebind.
-            WidgetBindingAdapters.setBoundText(this.statusText, statusTextDesc);
+            WidgetBindingAdaptersKt.setBoundText(this.statusText, statusTextDesc);
         }
         // Runs the include's bindings after its action has been set.
         executeBindingsOn(mboundView4);

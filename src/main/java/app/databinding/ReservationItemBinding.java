@@ -13,8 +13,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.icons.DrawableIds;
 import app.raid3.BrideNorUtilsKt;
@@ -105,9 +105,9 @@ public class ReservationItemBinding extends ReservationItemBindingBase implement
         // Icon ids are resolved only on a full rebind. The zeros in the other branch are never
         // applied.
         if (initialBinding != 0) {
-            dateIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.dateIcon);
-            actionIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.actionIcon);
-            rangeIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.rangeIcon);
+            dateIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getDateIcon());
+            actionIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getActionIcon());
+            rangeIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getRangeIcon());
         } else {
             dateIconRes = 0;
             actionIconRes = 0;
@@ -173,26 +173,26 @@ public class ReservationItemBinding extends ReservationItemBindingBase implement
         if (initialBinding != 0) {
             // The listener and icons never change, so they are set only on a full rebind.
             this.actionIcon.setOnClickListener(this.onItemSelected);
-            ViewBindingAdapters.setSrcRes(this.actionIcon, actionIconRes);
-            ViewBindingAdapters.setCompoundDrawableRes(this.dateText, dateIconRes, null, null, null);
-            ViewBindingAdapters.setCompoundDrawableRes(this.rangeText, rangeIconRes, null, null, null);
+            ViewBindingAdaptersKt.setSrcRes(this.actionIcon, actionIconRes);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.dateText, dateIconRes, null, null, null);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.rangeText, rangeIconRes, null, null, null);
         }
         if ((j & 97) != 0) {
             TextViewBindingAdapter.setText(this.dateText, dateText);
         }
         if ((j & 104) != 0) {
-            WidgetBindingAdapters.setTextValue(this.rangeText, rangeText);
+            WidgetBindingAdaptersKt.setTextValue(this.rangeText, rangeText);
         }
         if ((j & 112) != 0) {
-            WidgetBindingAdapters.setTextValue(this.remainingTimeText, remainingTimeText);
+            WidgetBindingAdaptersKt.setTextValue(this.remainingTimeText, remainingTimeText);
         }
         if ((j & 98) != 0) {
-            WidgetBindingAdapters.setTextValue(this.timerText, timerValue);
+            WidgetBindingAdaptersKt.setTextValue(this.timerText, timerValue);
         }
         if ((j & 100) != 0) {
             // Timer visibility follows remainingTime, while its text follows timerValue, so the
             // two update on separate bits.
-            ViewBindingAdapters.setVisibleIf(this.timerText, z);
+            ViewBindingAdaptersKt.setVisibleIf(this.timerText, z);
         }
     }
 

@@ -17,11 +17,11 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.NoWhenBranchMatchedException;
 
 import app.icons.DrawableIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.raid3.BrideNorUtilsKt;
-import app.ui.style.StyleMappingKt;
+import app.ui.style.StyleMappingKtKt;
 import click.BindingClickListener;
 import me.dravomex.network.model.ReservationSlotItem;
 import me.dravomex.reservation.schedule.ReservationSlotItemViewModel;
@@ -125,7 +125,7 @@ public class ReservationSlotItemBinding extends SlotItemBindingBase implements B
         // applied once per full rebind.
         long dirtyFlagsRead = (dirtyFlags & 0x80L);
         if (dirtyFlagsRead != 0) {
-            startTimeDrawable = BrideNorUtilsKt.getIntValue(StyleMappingKt.toShadowStyle(DrawableIds.INSTANCE));
+            startTimeDrawable = BrideNorUtilsKt.getIntValue(StyleMappingKtKt.toShadowStyle(DrawableIds.INSTANCE));
         }
         // 0x00ff is any bit; each block below re-reads and re-registers one LiveData.
         if ((dirtyFlags & 0x00ffL) != 0) {
@@ -171,7 +171,7 @@ public class ReservationSlotItemBinding extends SlotItemBindingBase implements B
         }
         if (dirtyFlagsRead != 0) {
             this.rootLayout.setOnClickListener(callback);
-            ViewBindingAdapters.setCompoundDrawableRes(this.startTimeText, null, null, startTimeDrawable, null);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.startTimeText, null, null, startTimeDrawable, null);
         }
         if ((dirtyFlags & 0x00c1L) != 0) {
             v0.d_2.g(rootLayout, "view");
@@ -201,8 +201,8 @@ public class ReservationSlotItemBinding extends SlotItemBindingBase implements B
 
             // Only Selected gets the selected drawable; every other style uses the completed one.
             int startDrawableRes = (slotStyle == ReservationSlotItemViewModel.SlotStyle.Selected)
-                    ? BrideNorUtilsKt.getIntValue(DrawableIds.reservationSelectedSlot)
-                    : BrideNorUtilsKt.getIntValue(DrawableIds.reservationCompletedSlot);
+                    ? BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getReservationSelectedSlot())
+                    : BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getReservationCompletedSlot());
             // Replaces the start drawable only; top, end and bottom are read back and kept.
             labelView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     ContextCompat.getDrawable(labelView.getContext(), startDrawableRes),
@@ -214,21 +214,21 @@ public class ReservationSlotItemBinding extends SlotItemBindingBase implements B
             CalendarBindingAdapters.setSlotStyleTextColor(this.endTimeText, slotStyle);
         }
         if ((dirtyFlags & 0x00c2L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.labelView, slotLabel);
+            WidgetBindingAdaptersKt.setTextValue(this.labelView, slotLabel);
         }
         // startTimeText shows the coin label with visibility from displayCoinAmount; endTimeText
         // shows statusText with visibility from displayState.
         if ((dirtyFlags & 0x00e0L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.startTimeText, coinLabel);
+            WidgetBindingAdaptersKt.setTextValue(this.startTimeText, coinLabel);
         }
         if ((dirtyFlags & 0x00c4L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.startTimeText, showCoinLabel);
+            ViewBindingAdaptersKt.setVisibleIf(this.startTimeText, showCoinLabel);
         }
         if ((dirtyFlags & 0x00c8L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.endTimeText, countdownLabel);
+            WidgetBindingAdaptersKt.setTextValue(this.endTimeText, countdownLabel);
         }
         if ((dirtyFlags & 0x00d0L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.endTimeText, showCountdown);
+            ViewBindingAdaptersKt.setVisibleIf(this.endTimeText, showCountdown);
         }
     }
 

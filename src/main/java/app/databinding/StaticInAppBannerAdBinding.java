@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import me.dravomex.network.model.StaticInAppBannerAd;
 import app.icons.DrawableIds;
-import app.listeners2.ViewBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import app.raid3.BrideNorUtilsKt;
 
 /**
@@ -147,16 +147,16 @@ public class StaticInAppBannerAdBinding extends BannerAdBinding {
         if ((dirtyFlags & 0x2L) != 0) {
                 // The default tint is read only on a full rebind, not when just the banner
                 // changes.
-                bannerIconTint = BrideNorUtilsKt.getIntValue(DrawableIds.bannerIconTint);
+                bannerIconTint = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getBannerIconTint());
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Runs before setLoadedTint on the same view, so the banner's iconColor is always the
             // later call.
-            ViewBindingAdapters.setLoadedTintColor(this.image, bannerIconTint);
+            ViewBindingAdaptersKt.setLoadedTintColor(this.image, bannerIconTint);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapters.setLoadedTint(this.image, bannerIconColor);
-            ViewBindingAdapters.setLoadedImage(this.photo, bannerPhotoUrl);
+            ViewBindingAdaptersKt.setLoadedTint(this.image, bannerIconColor);
+            ViewBindingAdaptersKt.setLoadedImage(this.photo, bannerPhotoUrl);
             View rootLayout = this.mboundView0;
             // start-to-end gradient when both colors are set, otherwise a single color; transparent if none or unparsable
             try {
@@ -177,11 +177,11 @@ public class StaticInAppBannerAdBinding extends BannerAdBinding {
             } catch (Exception e) {
                 rootLayout.setBackgroundColor(0);
             }
-            ViewBindingAdapters.setLoadedImage(this.mboundView1, bannerImageUrl);
+            ViewBindingAdaptersKt.setLoadedImage(this.mboundView1, bannerImageUrl);
             TextViewBindingAdapter.setText(this.title, stringTitle);
-            ViewBindingAdapters.setLoadedTintHex(this.title, bannerTitleColor);
+            ViewBindingAdaptersKt.setLoadedTintHex(this.title, bannerTitleColor);
             TextViewBindingAdapter.setText(this.subtitle, stringSubtitle);
-            ViewBindingAdapters.setLoadedTintHex(this.subtitle, bannerSubtitleColor);
+            ViewBindingAdaptersKt.setLoadedTintHex(this.subtitle, bannerSubtitleColor);
         }
     }
 }

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.StringResolver;
 import app.raid3.BrideNorUtilsKt;
 
@@ -101,10 +101,10 @@ public class ToggleBadgeBinding extends ToggleBinding  {
         if ((dirtyFlags & 0x2L) != 0) {
 
 
-                value = BrideNorUtilsKt.getIntValue(DrawableIds.badgeIcon);
+                value = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getBadgeIcon());
 
-                // read StringResolver.resolve(StringIds.badgeLabel)
-                text = StringResolver.resolve(StringIds.badgeLabel);
+                // read StringResolver.resource(StringIds.INSTANCE.getBadgeLabel())
+                text = StringResolver.resource(StringIds.INSTANCE.getBadgeLabel());
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -114,15 +114,15 @@ public class ToggleBadgeBinding extends ToggleBinding  {
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-            WidgetBindingAdapters.setTextValue(this.mboundView0, text);
-            ViewBindingAdapters.setBackgroundTintHex(this.mboundView0, "#F9EFFF");
-            ViewBindingAdapters.setTextColorHex(this.mboundView0, "#874DD1");
-            ViewBindingAdapters.setCompoundDrawableRes(this.mboundView0, value, null, null, null);
+            WidgetBindingAdaptersKt.setTextValue(this.mboundView0, text);
+            ViewBindingAdaptersKt.setBackgroundTintHex(this.mboundView0, "#F9EFFF");
+            ViewBindingAdaptersKt.setTextColorHex(this.mboundView0, "#874DD1");
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.mboundView0, value, null, null, null);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-                // read ViewBindingAdapters.setTranslucentIf(mboundView0, enabled)
-                ViewBindingAdapters.setTranslucentIf(this.mboundView0, enabledUnboxed);
+                // read ViewBindingAdaptersKt.setTranslucentIf(mboundView0, enabled)
+                ViewBindingAdaptersKt.setTranslucentIf(this.mboundView0, enabledUnboxed);
         }
     }
     // dirty flag

@@ -14,12 +14,12 @@ import androidx.databinding.ViewDataBinding;
 import me.pokemate.R;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.StringResolver;
 import app.raid3.BrideNorUtilsKt;
-import app.ui.style.StyleMappingKt;
-import ui.text.ResourceStringDesc;
+import app.ui.style.StyleMappingKtKt;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 public class TrackerItemBinding extends TrackerBindingBase {
   @Nullable
@@ -119,22 +119,22 @@ public class TrackerItemBinding extends TrackerBindingBase {
     // invalidate.
     if ((dirtyFlags & 0x1L) != 0) {
                 // read the style-mapped tracker icon as a drawable resource id
-                trackerIconRes = BrideNorUtilsKt.getIntValue(StyleMappingKt.mapImage(DrawableIds.trackerIcon));
+                trackerIconRes = BrideNorUtilsKt.getIntValue(StyleMappingKtKt.mapImage(DrawableIds.INSTANCE.getTrackerIcon()));
 
                 // read the content title string resource
-                contentTitleString = StringResolver.getString(StringIds.trackerContent);
+                contentTitleString = StringResolver.getString(StringIds.INSTANCE.getTrackerContent());
 
-                cardIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.cardIcon);
+                cardIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getCardIcon());
 
-                titleIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.titleIcon);
+                titleIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getTitleIcon());
     }
     // Views are updated in the same pass that read the values. Every local stays at its default
     // unless flag 0x1 was set.
     if ((dirtyFlags & 0x1L) != 0) {
-        ViewBindingAdapters.setSrcRes(this.icon, cardIconRes);
-        ViewBindingAdapters.setCompoundDrawableRes(this.title, titleIconRes, null, null, null);
-        WidgetBindingAdapters.setText(this.contentTitle, contentTitleString);
-        ViewBindingAdapters.setCompoundDrawableRes(this.trackerType, trackerIconRes, null, null, null);
+        ViewBindingAdaptersKt.setSrcRes(this.icon, cardIconRes);
+        ViewBindingAdaptersKt.setCompoundDrawableRes(this.title, titleIconRes, null, null, null);
+        WidgetBindingAdaptersKt.setText(this.contentTitle, contentTitleString);
+        ViewBindingAdaptersKt.setCompoundDrawableRes(this.trackerType, trackerIconRes, null, null, null);
     }
   }
   // dirty flag

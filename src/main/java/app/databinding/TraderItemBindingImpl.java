@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.listeners2.ViewBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import click.BindingClickListener;
 import app.icons.DrawableIds;
 import me.dravomex.network.model.TraderItem;
@@ -199,11 +199,11 @@ public class TraderItemBindingImpl extends AvatarPairBinding implements BindingC
         LiveData<String> avatarDataDateTextViewLiveData = null;
 
         // The badge resource is read only on a full refresh, so a later change of
-        // DrawableIds.iconRes shows only after invalidateAll.
+        // DrawableIds.INSTANCE.getIconRes() shows only after invalidateAll.
         if ((dirtyFlags & 0x40L) != 0) {
 
-                // read BrideNorUtilsKt.getIntValue(DrawableIds.iconRes)
-                badgeIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.iconRes);
+                // read BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getIconRes())
+                badgeIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getIconRes());
         }
 
         // 0x64 = bit 6 (full refresh) | bit 5 (avatarData) | bit 2 (pokemonNameView LiveData). The
@@ -314,26 +314,26 @@ public class TraderItemBindingImpl extends AvatarPairBinding implements BindingC
                     // primaryAvatar loads the pokemonNameView value as its image URL, and
                     // secondaryAvatar loads the counterpartNameView value. A broken chain passes
                     // null.
-                    ViewBindingAdapters.setImageUrl(this.primaryAvatar, avatarDataPokemonNameViewLiveDataGet);
+                    ViewBindingAdaptersKt.setImageUrl(this.primaryAvatar, avatarDataPokemonNameViewLiveDataGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-                    ViewBindingAdapters.setImageUrl(this.secondaryAvatar, avatarDataCounterpartNameViewLiveDataGet);
+                    ViewBindingAdaptersKt.setImageUrl(this.secondaryAvatar, avatarDataCounterpartNameViewLiveDataGet);
         }
         if ((dirtyFlags & 0x40L) != 0) {
                     // Listeners and the badge resource are set once per full refresh, not on each
                     // data change.
                     this.primaryBadge.setOnClickListener(mUserClickListener);
-                    ViewBindingAdapters.setSrcRes(this.secondaryBadge, badgeIconRes);
+                    ViewBindingAdaptersKt.setSrcRes(this.secondaryBadge, badgeIconRes);
                     this.rootLayout.setOnClickListener(mItemClickListener);
         }
         if ((dirtyFlags & 0x61L) != 0) {
                     // userNameView feeds both the primaryBadge avatar and subtitleText, so the two
                     // always change together.
-                    ViewBindingAdapters.setUserAvatar(this.primaryBadge, avatarDataUserNameViewLiveDataGet, false);
+                    ViewBindingAdaptersKt.setUserAvatar(this.primaryBadge, avatarDataUserNameViewLiveDataGet, false);
                     TextViewBindingAdapter.setText(this.subtitleText, avatarDataUserNameViewLiveDataGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-                    ViewBindingAdapters.setVisibleIf(this.secondaryBadge, avatarDataIsPremiumViewLiveDataGetValue);
+                    ViewBindingAdaptersKt.setVisibleIf(this.secondaryBadge, avatarDataIsPremiumViewLiveDataGetValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
                     // titleText shows the dateTextView value.

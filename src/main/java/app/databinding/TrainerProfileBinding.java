@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners2.ViewBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import app.icons.DrawableIds;
 import me.pokemate.R;
 import app.raid3.BrideNorUtilsKt;
@@ -162,7 +162,7 @@ public class TrainerProfileBinding extends ProfileTrainerBinding  {
         boolean viewModelShowPremiumButtonValueAsString = false;
         // The icon does not depend on viewModel, so it is resolved only on a full refresh.
         // Otherwise it stays 0 and is not applied.
-        int profileIconRes = (dirtyFlags & 0x10L) != 0 ? BrideNorUtilsKt.getIntValue(DrawableIds.profileIcon) : 0;
+        int profileIconRes = (dirtyFlags & 0x10L) != 0 ? BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getProfileIcon()) : 0;
         boolean viewModelIsSubscribedLiveDataValueAsStringSafeUnbox = false;
         // 0x1d covers every bit except statsPanel (0x2), whose changes are handled by
         // executeBindingsOn.
@@ -197,16 +197,16 @@ public class TrainerProfileBinding extends ProfileTrainerBinding  {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // mboundView00 is visible only while showPremiumButton is true. Null hides it.
-            ViewBindingAdapters.setVisibleIf(this.mboundView00, viewModelShowPremiumButtonValueAsString);
+            ViewBindingAdaptersKt.setVisibleIf(this.mboundView00, viewModelShowPremiumButtonValueAsString);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // Header and avatar share the isSubscribed state.
-            ViewBindingAdapters.setVisibleIf(this.header, viewModelIsSubscribedLiveDataValueAsStringSafeUnbox);
-            ViewBindingAdapters.setVisibleIf(this.profileAvatar, viewModelIsSubscribedLiveDataValueAsStringSafeUnbox);
+            ViewBindingAdaptersKt.setVisibleIf(this.header, viewModelIsSubscribedLiveDataValueAsStringSafeUnbox);
+            ViewBindingAdaptersKt.setVisibleIf(this.profileAvatar, viewModelIsSubscribedLiveDataValueAsStringSafeUnbox);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The avatar image is set only on a full refresh, after its visibility.
-            ViewBindingAdapters.setSrcRes(this.profileAvatar, profileIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.profileAvatar, profileIconRes);
         }
         executeBindingsOn(statsPanel);
         executeBindingsOn(mboundView0);

@@ -15,8 +15,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.icons.DrawableIds;
 import app.kotlin.util.ClickCallback;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.raid3.BrideNorUtilsKt;
 import app.search.SearchTrainerViewModel;
@@ -253,9 +253,9 @@ public class TrainerSearchItemBinding extends SelectableItemBinding implements C
     // These icons don't depend on the view model. They are resolved only on a full invalidate, and
     // the block that applies them has the same 0x800 check, so their 0 defaults are never used.
     if ((dirtyFlags & 0x800L) != 0) {
-        centerImageRes = BrideNorUtilsKt.toDrawableRes(DrawableIds.FAVORITE);
-        rightImageRes = BrideNorUtilsKt.toDrawableRes(DrawableIds.VERIFIED);
-        titleTextDrawableStart = BrideNorUtilsKt.toDrawableRes(DrawableIds.COUNT);
+        centerImageRes = BrideNorUtilsKt.toDrawableRes(DrawableIds.INSTANCE.getFAVORITE());
+        rightImageRes = BrideNorUtilsKt.toDrawableRes(DrawableIds.INSTANCE.getVERIFIED());
+        titleTextDrawableStart = BrideNorUtilsKt.toDrawableRes(DrawableIds.INSTANCE.getCOUNT());
     }
     Boolean selectedItemShowAcceptButtonGetValue = null;
     boolean selectedItemIsVerifiedGetValueUnboxed = false;
@@ -430,41 +430,41 @@ public class TrainerSearchItemBinding extends SelectableItemBinding implements C
             NullChecks.checkExpression(imageViewContext, "imageView.context");
             imageViewContextSelectedItemAvatarUrlResolve = selectedItemAvatarUrlGetValue.resolve(imageViewContext);
         }
-        ViewBindingAdapters.loadImage(imageView, imageViewContextSelectedItemAvatarUrlResolve, selectedItemIsFavoriteGetValueUnboxed);
+        ViewBindingAdaptersKt.loadImage(imageView, imageViewContextSelectedItemAvatarUrlResolve, selectedItemIsFavoriteGetValueUnboxed);
     }
     if ((dirtyFlags & 0x800L) != 0) {
-        ViewBindingAdapters.setImageRes(this.centerImage, centerImageRes);
-        ViewBindingAdapters.setImageRes(this.rightImage, rightImageRes);
+        ViewBindingAdaptersKt.setImageRes(this.centerImage, centerImageRes);
+        ViewBindingAdaptersKt.setImageRes(this.rightImage, rightImageRes);
         // Click listeners are set only on a full invalidate. They read the current view model when
         // the click happens, so a new view model needs no new listener.
         this.container.setOnClickListener(mCallback2);
         this.btnState.setOnClickListener(mCallback3);
-        ViewBindingAdapters.setCompoundDrawableRes(this.titleText, titleTextDrawableStart, null, null, null);
+        ViewBindingAdaptersKt.setCompoundDrawableRes(this.titleText, titleTextDrawableStart, null, null, null);
     }
     if ((dirtyFlags & 0xc20L) != 0) {
-        ViewBindingAdapters.setVisible(this.centerImage, selectedItemIsFavoriteGetValueUnboxed);
+        ViewBindingAdaptersKt.setVisible(this.centerImage, selectedItemIsFavoriteGetValueUnboxed);
     }
     if ((dirtyFlags & 0xc02L) != 0) {
-        ViewBindingAdapters.setVisible(this.rightImage, selectedItemIsVerifiedGetValueUnboxed);
+        ViewBindingAdaptersKt.setVisible(this.rightImage, selectedItemIsVerifiedGetValueUnboxed);
     }
     if ((dirtyFlags & 0xc40L) != 0) {
         // The button label value is used as a drawable resource id; a missing value becomes 0.
         this.btnState.setImageResource(selectedItemButtonLabelGetValueUnboxed);
     }
     if ((dirtyFlags & 0xe00L) != 0) {
-        ViewBindingAdapters.setVisible(this.btnState, selectedItemShowAddButtonGetValueUnboxed);
+        ViewBindingAdaptersKt.setVisible(this.btnState, selectedItemShowAddButtonGetValueUnboxed);
     }
     if ((dirtyFlags & 0xc81L) != 0) {
-        WidgetBindingAdapters.setIconButtonState(this.btnState, selectedItemShowAcceptButtonGetValue, selectedItemShowRemoveButtonGetValue);
+        WidgetBindingAdaptersKt.setIconButtonState(this.btnState, selectedItemShowAcceptButtonGetValue, selectedItemShowRemoveButtonGetValue);
     }
     if ((dirtyFlags & 0xd00L) != 0) {
-        WidgetBindingAdapters.setTextValue(this.titleText, selectedItemCountLabelGetValue);
+        WidgetBindingAdaptersKt.setTextValue(this.titleText, selectedItemCountLabelGetValue);
     }
     if ((dirtyFlags & 0xc08L) != 0) {
-        ViewBindingAdapters.setVisible(this.titleText, selectedItemHasCountGetValueUnboxed);
+        ViewBindingAdaptersKt.setVisible(this.titleText, selectedItemHasCountGetValueUnboxed);
     }
     if ((dirtyFlags & 0xc10L) != 0) {
-        WidgetBindingAdapters.setTextValue(this.subtitleText, selectedItemAvatarUrl1GetValue);
+        WidgetBindingAdaptersKt.setTextValue(this.subtitleText, selectedItemAvatarUrl1GetValue);
     }
   }
   // Listener Stub Implementations
