@@ -5,7 +5,7 @@ import analytics.core.AnalyticsService
 /**
  * Each method sends one fixed event name with no parameters.
  */
-class CaptchaAnalytics(private val analytics: AnalyticsService) {
+class CaptchaAnalytics(val analytics: AnalyticsService) {
 
     fun onCaptchaFailed() {
         analytics.logEvent("pt_captcha_failed")

@@ -19,7 +19,7 @@ class BoostResponseHandler(
      * screen open.
      */
     override fun invoke(p1: BoostResponse) {
-        if (p1.success) {
+        if (p1.isSuccess) {
             val signalRepository = model.analytics
             signalRepository.analytics.logEventWithParams(
                 "pt_bo_boosted",

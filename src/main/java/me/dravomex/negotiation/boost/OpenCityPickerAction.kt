@@ -8,7 +8,7 @@ import me.dravomex.network.model.LocationItem
 class OpenCityPickerAction(
     private val country: LocationItem,
     private val state: LocationItem
-) : kotlin.jvm.functions.Function1<PokemonBoostViewModel.ViewEvents, kotlin.Unit> {
+) : (PokemonBoostViewModel.ViewEvents) -> Unit {
     override fun invoke(p1: PokemonBoostViewModel.ViewEvents) {
         p1.openCityPicker(country, state)
     }

@@ -3,7 +3,7 @@ package me.dravomex.negotiation.boost
 /**
  * Opens the country picker. It takes no arguments, so one instance is shared.
  */
-object OpenCountryPickerAction : kotlin.jvm.functions.Function1<PokemonBoostViewModel.ViewEvents, kotlin.Unit> {
+object OpenCountryPickerAction : (PokemonBoostViewModel.ViewEvents) -> Unit {
     override fun invoke(p1: PokemonBoostViewModel.ViewEvents) {
         p1.openCountryPicker()
     }

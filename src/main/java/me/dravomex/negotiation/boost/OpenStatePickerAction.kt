@@ -7,7 +7,7 @@ import me.dravomex.network.model.LocationItem
  */
 class OpenStatePickerAction(
     private val item: LocationItem
-) : kotlin.jvm.functions.Function1<PokemonBoostViewModel.ViewEvents, kotlin.Unit> {
+) : (PokemonBoostViewModel.ViewEvents) -> Unit {
     override fun invoke(p1: PokemonBoostViewModel.ViewEvents) {
         p1.openStatePicker(item)
     }

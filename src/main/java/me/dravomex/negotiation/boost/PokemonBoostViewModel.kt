@@ -2,17 +2,17 @@ package me.dravomex.negotiation.boost
 
 import alert.support.DateFormatting
 import alert.support.DialogDefinition
-import app.auth.AuthManager
+import auth.AuthManager
 import app.coin.ui.CoinStore
 import app.dialog.CaptchaAnalytics
-import app.disposables.Disposable
+import com.badoo.reaktive.disposable.Disposable
 import app.icons.StringIds
 import app.logging.Logger2
 import app.navigation3.TradeServiceHolder
-import app.streams.OnSubscribeFlow
-import app.streams.applyStatefulData
-import app.streams.asFlow
-import app.threading.mainDispatcher
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import app.observable.ObservableData
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.LiveData
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
@@ -26,7 +26,7 @@ import me.dravomex.network.model.PublishedPokemonItem
 import me.dravomex.network.model.UserCoinResponse
 import me.dravomex.profile.ProfileManager
 import me.dravomex.publish.PublishedPokemonItemViewModel
-import me.dravomex.repository.StatefulData
+import app.resource.Resource as StatefulData
 import me.dravomex.utils.TextHelper
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import recognition.toStateLiveData
@@ -57,15 +57,15 @@ class PokemonBoostViewModel(
         fun showBoostConfirmation(definition: DialogDefinition)
         fun finish()
     }
-    override val logTag: String = "PokemonBoostViewModel"
-    val events = EventsDispatcher<ViewEvents>(mainDispatcher)
+    override val tag: String = "PokemonBoostViewModel"
+    val events = EventsDispatcher<ViewEvents>(createExecutorOnMainLooper())
 
-    override val authRequired: Boolean = true
+    override fun isAuthRequired(): Boolean = true
 
     /**
      * A null amount leaves the previous balance and balance text untouched.
      */
-    protected override fun onDataLoaded(data: UserCoinResponse) {
+    override fun onDataLoaded(data: UserCoinResponse) {
         val amount = data.userCoinAmount
         if (amount != null) {
             coinBalance = amount.toInt()
@@ -77,9 +77,9 @@ class PokemonBoostViewModel(
      * Coin packages are reloaded on every auth change. Signed-out users also get onLoggedOut.
      */
     protected override fun onAuthStateChanged() {
-        authenticated.value = authProvider.isAuthenticated()
+        authenticated.value = authProvider.isLoggedIn()
         coinManager.loadInAppCoinPackages()
-        if (!authProvider.isAuthenticated()) {
+        if (!authProvider.isLoggedIn()) {
             events.dispatchEvent(ViewEvents::onLoggedOut)
         }
     }
@@ -91,8 +91,8 @@ class PokemonBoostViewModel(
     /**
      * Any response counts as empty while signed out, whatever its content.
      */
-    protected override fun isEmptyResponse(value: UserCoinResponse): Boolean {
-        return !authProvider.isAuthenticated()
+    override fun isEmptyResponse(value: UserCoinResponse): Boolean {
+        return !authProvider.isLoggedIn()
     }
 
     val targetPokemonViewModel = PublishedPokemonItemViewModel(
@@ -128,7 +128,7 @@ class PokemonBoostViewModel(
         MutableLiveData<StringDesc?>(null)
     val coinCountTextState: LiveData<StringDesc?> = coinCountText
 
-    val authenticated = MutableLiveData(authManager.isAuthenticated())
+    val authenticated = MutableLiveData(authManager.isLoggedIn())
     val authenticatedState: LiveData<Boolean> = authenticated
 
     /**
@@ -144,16 +144,14 @@ class PokemonBoostViewModel(
      * an origin is picked again.
      */
     val boostRegionObserver = regionSelected.addCloseableObserver { isFixed ->
-        selection.originLocation = null
+        selection.setOriginLocation(null)
         applyRegionState(isFixed)
     }
 
     // Coin packages are requested whenever the stream gets a subscriber
-    val observableCoinResponse: LiveData<StatefulData<UserCoinResponse>> = OnSubscribeFlow(
-        { coinManager.loadInAppCoinPackages() },
-        coinManager.coinPackages.asFlow()
-    )
-        .applyStatefulData(::onDataStateChanged)
+    val observableCoinResponse: ObservableData<StatefulData<UserCoinResponse>> = coinManager.coinPackages
+        .doOnBeforeSubscribe { coinManager.loadInAppCoinPackages() }
+        .doOnBeforeNext(::onStatefulDataChanged)
         .toStateLiveData()
 
     /**
@@ -177,7 +175,7 @@ class PokemonBoostViewModel(
     fun applyRegionState(isFixed: Boolean) {
         // The most specific selected location decides the cost tier
         val newCoinSpendIndex: Int = if (isFixed) config.boostCosts[0] else when {
-            selection.cityLocation != null -> config.boostCosts[3]
+            selection.currentLocation != null -> config.boostCosts[3]
             selection.destinationLocation != null -> config.boostCosts[2]
             else -> config.boostCosts[1]
         }

@@ -7,7 +7,7 @@ import alert.support.DialogDefinition
  */
 class ShowBoostConfirmationAction(
     private val dialog: DialogDefinition
-) : kotlin.jvm.functions.Function1<PokemonBoostViewModel.ViewEvents, kotlin.Unit> {
+) : (PokemonBoostViewModel.ViewEvents) -> Unit {
     override fun invoke(p1: PokemonBoostViewModel.ViewEvents) {
         p1.showBoostConfirmation(dialog)
     }

@@ -6,7 +6,7 @@ import dev.icerock.moko.resources.desc.desc
 /**
  * Network-error message, using the same boostFailed text as server errors.
  */
-object ShowBoostErrorMessage : kotlin.jvm.functions.Function1<PokemonBoostViewModel.ViewEvents, kotlin.Unit> {
+object ShowBoostErrorMessage : (PokemonBoostViewModel.ViewEvents) -> Unit {
     override fun invoke(p1: PokemonBoostViewModel.ViewEvents) {
         p1.showErrorMessage(StringIds.boostFailed.desc())
     }

@@ -6,7 +6,7 @@ import dev.icerock.moko.resources.desc.desc
 /**
  * Server-error message, sharing the boostFailed text with network errors.
  */
-object ShowBoostServerErrorMessage : kotlin.jvm.functions.Function1<PokemonBoostViewModel.ViewEvents, kotlin.Unit> {
+object ShowBoostServerErrorMessage : (PokemonBoostViewModel.ViewEvents) -> Unit {
     override fun invoke(p1: PokemonBoostViewModel.ViewEvents) {
         p1.showErrorMessage(StringIds.boostFailed.desc())
     }
