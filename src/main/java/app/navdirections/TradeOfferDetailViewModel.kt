@@ -11,11 +11,10 @@ import me.dravomex.network.model.TradeOfferListAndInfo
 import me.dravomex.utils.TextHelper
 import app.observable.MutableObservableData
 import app.observable.ObservableData
-import observable.stringDescOf
-import resources.drawableRes
+import dev.icerock.moko.resources.desc.desc
 import alert.support.Bindable2
 import alert.support.DateFormatting
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 /**
  * Model class to represent a single trade offer item
@@ -26,7 +25,7 @@ class TradeOfferDetailViewModel(val textHelper: TextHelper,
                                 val onDecline: ((TradeOfferItem) -> Unit)?,
                                 val onCancel: ((TradeOfferItem) -> Unit)?,
                                 val onDetails: ((TradeOfferItem) -> Unit)?,
-                                val featureFlags: FeatureFlags) : Bindable2 {
+                                val featureFlags: FeatureFlags) : Bindable2<Any?> {
 
     var selectedOffer: TradeOfferItem? = null
     var offerListInfo: TradeOfferListAndInfo? = null
@@ -170,13 +169,13 @@ class TradeOfferDetailViewModel(val textHelper: TextHelper,
      */
     fun isOwnOffer(): Boolean {
         val ownerUser = offerListInfo?.ownerUser
-        return ownerUser != null && ownerUser.userId == selectedOffer!!.offererId
+        return ownerUser != null && ownerUser.id == selectedOffer!!.offererId
     }
 
     fun refresh() {
         // Unlike isOwnOffer(), this uses safe calls, so a missing owner user and a missing offer
         // compare null == null and count as an own offer.
-        val isOwnOffer = (offerListInfo?.ownerUser?.userId == selectedOffer?.offererId)
+        val isOwnOffer = (offerListInfo?.ownerUser?.id == selectedOffer?.offererId)
 
         // On an own offer this side shows the offeree's Pokémon and the partner side shows the
         // offerer's; the choice is mirrored at otherPokemon below.
@@ -280,17 +279,17 @@ class TradeOfferDetailViewModel(val textHelper: TextHelper,
             // statusIcon carries the status text and statusLabel the drawable. The liveData casts
             // assume the backing LiveData is a MutableLiveData and throw otherwise.
             2 -> {
-                (_statusIcon.liveData as MutableLiveData<StringDesc?>).value = stringDescOf(StringIds.trade_status_accepted)
-                _statusLabel.value = drawableRes(DrawableIds.ic_trade_positive)
+                (_statusIcon.liveData as MutableLiveData<StringDesc?>).value = StringIds.trade_status_accepted.desc()
+                _statusLabel.value = DrawableIds.ic_trade_positive.drawableResId
                 (_statusColor.liveData as MutableLiveData<String?>).value = "#43A047"
                 _actionVisible.value = true
-                (_actionIcon.liveData as MutableLiveData<StringDesc?>).value = stringDescOf(StringIds.view_trade)
+                (_actionIcon.liveData as MutableLiveData<StringDesc?>).value = StringIds.view_trade.desc()
                 _confirmEnabled.value = true
-                (_secondaryActionIcon.liveData as MutableLiveData<StringDesc?>).value = stringDescOf(StringIds.file_report)
+                (_secondaryActionIcon.liveData as MutableLiveData<StringDesc?>).value = StringIds.file_report.desc()
             }
             4 -> {
-                (_statusIcon.liveData as MutableLiveData<StringDesc?>).value = stringDescOf(StringIds.trade_status_declined)
-                _statusLabel.value = drawableRes(DrawableIds.ic_trade_negative)
+                (_statusIcon.liveData as MutableLiveData<StringDesc?>).value = StringIds.trade_status_declined.desc()
+                _statusLabel.value = DrawableIds.ic_trade_negative.drawableResId
                 (_statusColor.liveData as MutableLiveData<String?>).value = "#E53935"
                 _actionVisible.value = false
                 _confirmEnabled.value = false
@@ -298,33 +297,33 @@ class TradeOfferDetailViewModel(val textHelper: TextHelper,
             // Pending offers are the only state whose actions depend on which side the viewer is
             // on.
             1 -> {
-                (_statusIcon.liveData as MutableLiveData<StringDesc?>).value = stringDescOf(StringIds.trade_status_pending)
-                _statusLabel.value = drawableRes(DrawableIds.ic_trade_pending)
+                (_statusIcon.liveData as MutableLiveData<StringDesc?>).value = StringIds.trade_status_pending.desc()
+                _statusLabel.value = DrawableIds.ic_trade_pending.drawableResId
                 (_statusColor.liveData as MutableLiveData<String?>).value = "#757575"
                 // The sender can only view a pending offer, so confirm is off. The receiver gets
                 // review plus an ignore secondary action, with confirm on.
                 if (isOwnOffer) {
                     _actionVisible.value = true
-                    (_actionIcon.liveData as MutableLiveData<StringDesc?>).value = stringDescOf(StringIds.view_trade)
+                    (_actionIcon.liveData as MutableLiveData<StringDesc?>).value = StringIds.view_trade.desc()
                     _confirmEnabled.value = false
 
                 } else {
                     _actionVisible.value = true
-                    (_actionIcon.liveData as MutableLiveData<StringDesc?>).value = stringDescOf(StringIds.review_offer)
+                    (_actionIcon.liveData as MutableLiveData<StringDesc?>).value = StringIds.review_offer.desc()
                     _confirmEnabled.value = true
-                    (_secondaryActionIcon.liveData as MutableLiveData<StringDesc?>).value = stringDescOf(StringIds.ignore)
+                    (_secondaryActionIcon.liveData as MutableLiveData<StringDesc?>).value = StringIds.ignore.desc()
                 }
             }
             5 -> {
-                (_statusIcon.liveData as MutableLiveData<StringDesc?>).value = stringDescOf(StringIds.trade_status_completed)
-                _statusLabel.value = drawableRes(DrawableIds.ic_trade_positive)
+                (_statusIcon.liveData as MutableLiveData<StringDesc?>).value = StringIds.trade_status_completed.desc()
+                _statusLabel.value = DrawableIds.ic_trade_positive.drawableResId
                 (_statusColor.liveData as MutableLiveData<String?>).value = "#43A047"
                 _actionVisible.value = false
                 _confirmEnabled.value = false
             }
             3 -> {
-                (_statusIcon.liveData as MutableLiveData<StringDesc?>).value = stringDescOf(StringIds.trade_status_ignored)
-                _statusLabel.value = drawableRes(DrawableIds.ic_trade_negative)
+                (_statusIcon.liveData as MutableLiveData<StringDesc?>).value = StringIds.trade_status_ignored.desc()
+                _statusLabel.value = DrawableIds.ic_trade_negative.drawableResId
                 (_statusColor.liveData as MutableLiveData<String?>).value = "#E53935"
                 _actionVisible.value = false
                 _confirmEnabled.value = false

@@ -11,17 +11,18 @@ import me.dravomex.extensions.format
 import me.dravomex.negotiation.NegotiationManager
 import me.dravomex.network.model.TradeOfferItem
 import me.dravomex.network.model.TradeOfferListAndInfo
-import me.dravomex.repository.StatefulData
+import app.resource.Resource as StatefulData
 import me.dravomex.utils.TextHelper
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
-import observable.toStateLiveData
+import recognition.toStateLiveData
+import app.raid3.BrideNorUtilsKt
+import app.observable.ObservableData
 import app.navdirections.TradeOfferDetailViewModel
 import alert.support.DateFormatting
-import session.AuthManager
+import auth.AuthManager
 import app.state.AtomicObservableValue
-import streams.CollectingFlow
-import streams.asReadOnly
-import streams.collectWith
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 
 /**
@@ -39,8 +40,9 @@ class TradeOfferListViewModel(
     featureFlags: FeatureFlags,
 ) : BaseStatefulDataViewModel<TradeOfferListAndInfo>(authManager, logger) {
 
-    override val screenName: String = "TradeOfferListViewModel"
-    override val isRefreshable: Boolean = true
+    override val tag: String = "TradeOfferListViewModel"
+    val isRefreshable: Boolean = true
+    override fun isAuthRequired() = true
 
     interface UserProfileListener {
         fun openUserProfile(userId: Int)
@@ -59,21 +61,17 @@ class TradeOfferListViewModel(
      * screen reuses cached data, since the start block reloads only while that entry is still
      * empty.
      */
-    val observableTradeOfferListAndInfoResponse: LiveData<StatefulData<TradeOfferListAndInfo>> =
-        CollectingFlow(
-            {
+    val observableTradeOfferListAndInfoResponse: ObservableData<StatefulData<TradeOfferListAndInfo>> =
+            manager.tradeOfferListAndInfoCache.getOrPut(Pair(negotiationId, partnerId)) {
+                AtomicObservableValue(StatefulData.ResourceEmpty)
+            }
+            .doOnBeforeSubscribe {
                 // Nothing loaded yet for this list, so start loading it
                 if (observableTradeOfferListAndInfoResponse.value is StatefulData.ResourceEmpty) {
                     reloadOffers()
                 }
-            },
-            manager.tradeOfferListStates.getOrPut(Pair(negotiationId, partnerId)) {
-                AtomicObservableValue(StatefulData.ResourceEmpty)
-            }.asReadOnly()
-        )
-            .collectWith(
-                ::onDataStateChanged,
-            )
+            }
+            .doOnBeforeNext(::onStatefulDataChanged)
             .toStateLiveData()
 
     /**
@@ -97,15 +95,15 @@ class TradeOfferListViewModel(
             // An item created before data arrives gets null and is not refreshed here;
             // onDataLoaded fills it in later.
             val offerListInfo =
-                (observableTradeOfferListAndInfoResponse.value as? StatefulData.ResourceWithValue)?.data
+                BrideNorUtilsKt.getValueOrNull(observableTradeOfferListAndInfoResponse.value)
             it.offerListInfo = offerListInfo
             if (offerListInfo != null) {
-                it.refreshBindings()
+                it.refresh()
             }
         }
     }
 
-    override fun isEmptyResponse(data: TradeOfferListAndInfo?): Boolean {
+    override fun isEmptyResponse(data: TradeOfferListAndInfo): Boolean {
         // Null data and an empty offer list both count as empty.
         return data?.tradeOfferList.isNullOrEmpty()
     }
@@ -115,16 +113,14 @@ class TradeOfferListViewModel(
     }
 
     override fun onDataLoaded(data: TradeOfferListAndInfo) {
-        // postValue applies later on the main thread, so the list can update after the title and
-        // item models below.
-        itemsSource.postValue(data.tradeOfferList)
+        itemsSource.value = data.tradeOfferList
         titleSource.value = format(
             StringIds.tradeOfferListTitle,
             data.otherUser?.username ?: "",
         )
         itemViewModels.forEach {
             it.offerListInfo = data
-            it.refreshBindings()
+            it.refresh()
         }
     }
 
@@ -141,8 +137,8 @@ class TradeOfferListViewModel(
      */
     private fun onTradeOfferAccepted(item: TradeOfferItem) {
         manager.setTradeOfferState(
-            negotiationId = negotiationId,
-            partnerId = partnerId,
+            otherUserId = negotiationId,
+            offerListId = partnerId,
             offerId = item.id,
             state = 2,
         )
@@ -150,8 +146,8 @@ class TradeOfferListViewModel(
 
     private fun onTradeOfferCancelled(item: TradeOfferItem) {
         manager.setTradeOfferState(
-            negotiationId = negotiationId,
-            partnerId = partnerId,
+            otherUserId = negotiationId,
+            offerListId = partnerId,
             offerId = item.id,
             state = 4,
         )
@@ -159,8 +155,8 @@ class TradeOfferListViewModel(
 
     private fun onTradeOfferMarkedAsCompleted(item: TradeOfferItem) {
         manager.setTradeOfferState(
-            negotiationId = negotiationId,
-            partnerId = partnerId,
+            otherUserId = negotiationId,
+            offerListId = partnerId,
             offerId = item.id,
             state = 5,
         )
@@ -168,8 +164,8 @@ class TradeOfferListViewModel(
 
     private fun onTradeOfferRejected(item: TradeOfferItem) {
         manager.setTradeOfferState(
-            negotiationId = negotiationId,
-            partnerId = partnerId,
+            otherUserId = negotiationId,
+            offerListId = partnerId,
             offerId = item.id,
             state = 3,
         )
@@ -178,6 +174,6 @@ class TradeOfferListViewModel(
     private fun reloadOffers() {
         // The result is not returned here; new data arrives through the collected state in
         // onDataStateChanged.
-        manager.loadTradeOfferListAndInfo(negotiationId = negotiationId, partnerId = partnerId)
+        manager.loadTradeOfferListAndInfo(otherUserId = negotiationId, offerListId = partnerId)
     }
 }
