@@ -31,7 +31,7 @@ import me.dravomex.network.model.TransactionItem
 import me.dravomex.network.model.TwitterShareTransactionItem
 
 /**
- * Maps domain values to resource ids, resolving each through getIntValue so callers receive an
+ * Maps domain values to resource ids, resolving each to its drawable id so callers receive an
  * Int.
  */
 class StringResourceMapper {

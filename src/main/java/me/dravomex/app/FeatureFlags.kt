@@ -159,4 +159,14 @@ public class FeatureFlags(
   public fun isReservationCheckboxConfirmationEnabled(): Boolean {
     return this.remoteConfig.getBoolean("reservation_checkbox_confirmation_enabled")
   }
+
+  // P07
+  public val isRoomHostItemEnabled: Boolean
+    get() = this.remoteConfig.getBoolean("room_host_item_enabled")
+
+  public val isWaitListEnabled: Boolean
+    get() = this.remoteConfig.getBoolean("wait_list_enabled")
+
+  public val kickRemoveVoting: Boolean
+    get() = this.remoteConfig.getBoolean("kick_remove_voting")
 }
