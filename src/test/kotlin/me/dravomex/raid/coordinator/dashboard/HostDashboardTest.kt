@@ -32,6 +32,7 @@ import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.CreateBrideNorRequest
 import me.dravomex.network.model.GymTeam
 import me.dravomex.network.model.RegisterRequest
+import bridenor.GuestPreferences
 import me.dravomex.raid.RaidAnalytics
 import me.dravomex.raid.RaidConfig
 import me.dravomex.raid.RaidManager
@@ -67,18 +68,32 @@ class HostDashboardTest {
 
     @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
-    // A host with a new room of four open slots, and the host dashboard observing it.
-    private fun hostDashboard(): RaidCoordinatorDashboardHostStateViewModel {
+    // A host with a new room of four open slots, and the room's coordinator dashboard observing it.
+    private fun dashboard(): RaidCoordinatorDashboardViewModel {
         val register = RegisterRequest("h@o.st", "pw", "host", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
         authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
         val room = manager.repository.createBrideNor(CreateBrideNorRequest("Fountain", 1.0, 2.0, 150, null, null, 30, 4, true, false, false, true,
             null, GymTeam.Valor, null, null, null, null, null, null, null, emptyList(), null, tier = 5)).blockingGet().brideNorId!!
         val dates = AndroidDateFormatter(context)
-        val index = PokemonSearchIndex(PokemonDefinitions(MetadataConfig(remoteConfig, ErrorReporter()), ErrorReporter()), TypeChart())
-        val textHelper = TextHelper(PokemonDefinitions(MetadataConfig(remoteConfig, ErrorReporter()), ErrorReporter()), PokemonTypeStyles(), index,
-            LocaleInfo(), dates, ErrorReporter())
-        return RaidCoordinatorDashboardHostStateViewModel(room, manager, RaidConfig(remoteConfig, ErrorReporter()), dates, authManager, textHelper,
-            index, ErrorReporter(), RaidAnalytics(analytics), flags, LogDispatcher()).also { it.responseData.observe { } }
+        val definitions = PokemonDefinitions(MetadataConfig(remoteConfig, ErrorReporter()), ErrorReporter())
+        val index = PokemonSearchIndex(definitions, TypeChart())
+        return RaidCoordinatorDashboardViewModel(room, manager, GuestPreferences(store, authManager),
+            TextHelper(definitions, PokemonTypeStyles(), index, LocaleInfo(), dates, ErrorReporter()), RaidConfig(remoteConfig, ErrorReporter()), dates,
+            LocaleInfo(), index, ErrorReporter(), RaidAnalytics(analytics), authManager, flags, LogDispatcher()).also { it.observableResponse.observe { } }
+    }
+
+    // The host's role view model, once the dashboard has chosen it, observed as the screen does.
+    private fun hostDashboard(): RaidCoordinatorDashboardHostStateViewModel {
+        val dashboard = dashboard()
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            (dashboard.stateViewModelData.value as? RaidCoordinatorDashboardHostStateViewModel)?.let {
+                assertEquals(true, dashboard.hasHostRights.value)
+                return it.also { host -> host.responseData.observe { } }
+            }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no host role: ${dashboard.stateViewModelData.value}")
     }
 
     // Refreshes the room and runs the main looper until the dashboard shows the expected title.
