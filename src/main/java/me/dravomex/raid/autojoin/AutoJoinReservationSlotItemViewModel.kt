@@ -29,18 +29,18 @@ class AutoJoinReservationSlotItemViewModel(
      */
     override fun bind(item: AutoJoinReservationSlotItem?) {
         this.item = item
-        hasItem.f(item != null)
-        title.f(textHelper.getEventTag(this.item?.dex, this.item?.variant))
-        icon.f(item?.let { StringIds.costFormat.format(it.cost) })
+        hasItem.setValue(item != null)
+        title.setValue(textHelper.getEventTag(this.item?.dex, this.item?.variant))
+        icon.setValue(item?.let { StringIds.costFormat.format(it.cost) })
         // Item timestamps are in seconds
-        val startTime = item?.startDate?.let { dateUtils.formatTime(it.toLong() * 1000) }
+        val startTime = item?.startDateTs?.let { dateUtils.formatTime(it.toLong() * 1000) }
         // Converted to Long before multiplying, so milliseconds are computed in Long.
-        val endTime = item?.endDate?.let { dateUtils.formatTime(it.toLong() * 1000) }
+        val endTime = item?.endDateTs?.let { dateUtils.formatTime(it.toLong() * 1000) }
         // Only the start day is shown ("d MMM", e.g. "5 Mar"), so a slot ending on a later day
         // still shows its start date.
-        val startDate = item?.startDate?.let { dateUtils.formatWithPattern(it.toLong() * 1000, "d MMM") }
+        val startDate = item?.startDateTs?.let { dateUtils.formatWithPattern(it.toLong() * 1000, "d MMM") }
         // Shown only when the date and both times are known
-        timeRange.f(
+        timeRange.setValue(
             if (startTime != null && endTime != null && startDate != null) {
                 StringIds.dateTimeRangeFormat.format(startDate, startTime, endTime)
             } else {

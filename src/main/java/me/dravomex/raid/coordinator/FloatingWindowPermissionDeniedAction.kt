@@ -11,5 +11,5 @@ object FloatingWindowPermissionDeniedAction : Function1<RaidCoordinatorViewEvent
    * Formats the application name string with the resolved result of toPrimaryColor, then shows it
    * as a message.
    */
-  override fun invoke(events: RaidCoordinatorViewEvents, ) = events.showMessage(StringIds.application_name.format(StringResolver.fromResId(toPrimaryColor(StringIds))))
+  override fun invoke(events: RaidCoordinatorViewEvents, ) = events.showMessage(StringIds.application_name.format(StringResolver.resource(StringIds.toPrimaryColor())))
 }

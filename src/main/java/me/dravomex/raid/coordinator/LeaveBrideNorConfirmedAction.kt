@@ -8,5 +8,5 @@ object LeaveBrideNorConfirmedAction : Function1<RaidCoordinatorViewEvents, Unit>
   /**
    * Shows the leave-failed string, the same message as the fallback action.
    */
-  override fun invoke(events: RaidCoordinatorViewEvents, ) = events.showMessage(StringResolver.fromResId(StringIds.leaveBrideNorFailed))
+  override fun invoke(events: RaidCoordinatorViewEvents, ) = events.showMessage(StringResolver.resource(StringIds.leaveBrideNorFailed))
 }

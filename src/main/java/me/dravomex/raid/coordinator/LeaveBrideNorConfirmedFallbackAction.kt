@@ -8,5 +8,5 @@ object LeaveBrideNorConfirmedFallbackAction : Function1<RaidCoordinatorViewEvent
   /**
    * Shows the leave-failed string, the same message as the confirmed action.
    */
-  override fun invoke(events: RaidCoordinatorViewEvents, ) = events.showMessage(StringResolver.fromResId(StringIds.leaveBrideNorFailed))
+  override fun invoke(events: RaidCoordinatorViewEvents, ) = events.showMessage(StringResolver.resource(StringIds.leaveBrideNorFailed))
 }

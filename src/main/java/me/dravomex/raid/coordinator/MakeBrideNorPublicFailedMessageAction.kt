@@ -8,5 +8,5 @@ object MakeBrideNorPublicFailedMessageAction : Function1<RaidCoordinatorViewEven
   /**
    * Shows a plain message. MakeBrideNorPublicFailedDialogAction shows the dialog form instead.
    */
-  override fun invoke(events: RaidCoordinatorViewEvents, ) = events.showMessage(StringResolver.fromResId(StringIds.makeBrideNorPublicFailed))
+  override fun invoke(events: RaidCoordinatorViewEvents, ) = events.showMessage(StringResolver.resource(StringIds.makeBrideNorPublicFailed))
 }
