@@ -13,5 +13,5 @@ internal class KickButtonClickedEvent(private val item: BrideNorMemberItem) : (A
      * ClassCastException.
      */
     override fun invoke(it: Any) = (it as HostStateListener)
-        .onKick(item = item)
+        .onKick(member = item)
 }

@@ -13,5 +13,5 @@ internal class NudgeAlreadyNudged(
      * A null member name is formatted as an empty string, so the message still appears.
      */
     override fun invoke(eventSink: DashboardEventSink)
-        = eventSink.showMessage(format(StringIds.alreadyNudgedMessage, profileItem.name ?: ""))
+        = eventSink.showMessage(format(StringIds.alreadyNudgedMessage, profileItem.username ?: ""))
 }

@@ -22,7 +22,7 @@ internal class NudgeButtonClickedEvent(
     override fun invoke(it: Any) = (it as HostStateListener)
         .showDialog(
             dialogDefinition = DialogDefinition(
-                title = StringIds.nudgeTitle.format(profileItem.name.orEmpty()),
+                title = StringIds.nudgeTitle.format(profileItem.username.orEmpty()),
                 description = StringIds.nudgeMessage.resourceStringDesc(),
                 toButtonText = StringIds.nudgeConfirm.resourceStringDesc(),
                 completeButtonText = StringIds.nudgeCancel.resourceStringDesc(),

@@ -10,5 +10,5 @@ internal class NudgeClickedSuccessEvent(private val profileItem: BrideNorMemberI
      * A null member name formats as an empty string in the message.
      */
     override fun invoke(it: Any) = (it as HostStateListener)
-        .showMessage(message = StringIds.nudgeSuccessMessage.format(profileItem.name.orEmpty()))
+        .showMessage(message = StringIds.nudgeSuccessMessage.format(profileItem.username.orEmpty()))
 }

@@ -274,7 +274,7 @@ class RaidCoordinatorDashboardFloatingWindowFragment(
                         UserReportSource.RAID_ROOM,
                         args.brideNorId,
                         profileItem.id,
-                        profileItem.name
+                        profileItem.username
                     )
                 )
             )
@@ -297,7 +297,7 @@ class RaidCoordinatorDashboardFloatingWindowFragment(
     override fun kickMember(profileItem: BrideNorMemberItem) {
         val context = context ?: return
         // A member with a null name gets no confirmation and no vote.
-        val name = profileItem.name ?: return
+        val name = profileItem.username ?: return
         context.createVoteToKickConfirmationAlert(name) {
             viewModel.voteToKick(profileItem)
         }.showAsOverlay()
