@@ -112,4 +112,6 @@ fun StringIds.toPrimaryColor(): ResourceKey {
 
 fun StringIds.currencyName(): ResourceKey = coinsText
 
+fun StringIds.subscriptionName(): ResourceKey = ResourceKey(me.pokemate.R.string.subscriptionName)
 fun StringIds.pokemonGoName(): ResourceKey = ResourceKey(R.string.pokemonGoName)
+fun StringIds.signInLink(): ResourceKey = login
