@@ -12,28 +12,24 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners2.ImageBindingAdapters;
-import app.listeners2.ViewAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import me.dravomex.design.TextButton;
 import me.dravomex.settings.account.AccountSettingsViewModel;
-import me.dravomex.settings.account.AccountSettingsViewModel$onDeleteAccountClicked$1;
-import me.dravomex.settings.account.AccountSettingsViewModel$onEditEmailClicked$1;
-import me.dravomex.settings.account.AccountSettingsViewModel$onResetPasswordClicked$1;
 import me.pokemate.R;
-import app.observable.LiveDataHolder;
-import app.observable.ResourceMapper;
-import app.icons.ResourceIds;
-import app.icons.ResourceKeys;
-import ui.text.ObservableDrawable;
-import app.raid3.ResourceUtils;
-import vf.ClickCallback;
+import app.observable.MutableObservableData;
+import app.observable.StringResolver;
+import app.icons.DrawableIds;
+import app.icons.StringIds;
+import dev.icerock.moko.resources.desc.StringDesc;
+import me.pokemate.generated.callback.OnClickListener;
 
 /**
  * Binds the account settings screen to an AccountSettingsViewModel and handles its three click
  * targets. Dirty bits follow the flag mapping at the end: 0x1 toolbar, 0x2 and 0x8 progressState,
  * 0x4 emailState, 0x10 viewModel, 0x20 full rebind.
  */
-public class AccountSettingsBinding4 extends AccountSettingsBinding3 implements ClickCallback.ClickHandler {
+public class AccountSettingsBinding4 extends AccountSettingsBinding3 implements OnClickListener.Listener {
 
 	@Nullable
 	public static final ViewDataBinding.IncludedLayouts includes;
@@ -64,44 +60,44 @@ public class AccountSettingsBinding4 extends AccountSettingsBinding3 implements 
      * resets password, 3 deletes the account. A click with no view model bound does nothing.
      */
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 // viewModel
-                me.dravomex.settings.account.AccountSettingsViewModel viewModel = mViewModel;
+                me.dravomex.settings.account.AccountSettingsViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 // viewModel != null
                 if (viewModelJavaLangObjectNull) {
 
                     // UI callback
-                    viewModel.events.send(new AccountSettingsViewModel$onEditEmailClicked$1(viewModel));
+                    viewModel.onEditEmailClicked();
                 }
                 break;
             }
             case 2: {
                 // viewModel
-                me.dravomex.settings.account.AccountSettingsViewModel viewModel = mViewModel;
+                me.dravomex.settings.account.AccountSettingsViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 // viewModel != null
                 if (viewModelJavaLangObjectNull) {
 
                     // UI callback
-                    viewModel.events.send(AccountSettingsViewModel$onResetPasswordClicked$1.INSTANCE);
+                    viewModel.onResetPasswordClicked();
                 }
                 break;
             }
             case 3: {
                 // viewModel
-                me.dravomex.settings.account.AccountSettingsViewModel viewModel = mViewModel;
+                me.dravomex.settings.account.AccountSettingsViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 // viewModel != null
                 if (viewModelJavaLangObjectNull) {
 
                     // UI callback
-                    viewModel.events.send(AccountSettingsViewModel$onDeleteAccountClicked$1.INSTANCE);
+                    viewModel.onDeleteAccountClicked();
                 }
                 break;
             }
@@ -117,7 +113,7 @@ public class AccountSettingsBinding4 extends AccountSettingsBinding3 implements 
         super(bindingComponent, root, 4
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (android.widget.ImageView) bindings[3]
-            , (app.databinding.ItemSettingOptionBinding) bindings[7]
+            , (app.databinding.ValueBinding) bindings[7]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             );
@@ -130,14 +126,14 @@ public class AccountSettingsBinding4 extends AccountSettingsBinding3 implements 
         this.deleteAccountButton = (me.dravomex.design.TextButton) bindings[6];
         this.deleteAccountButton.setTag(null);
         // Registers the included row so that its changes reach onFieldChange as localFieldId 0.
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.includedToolbar);
         this.nameView.setTag(null);
         this.emailView.setTag(null);
         setRootTag(root);
         // callbacks
-        this.resetPasswordClickListener = new ClickCallback(this, 2);
-        this.editEmailClickListener = new ClickCallback(this, 1);
-        this.deleteAccountClickListener = new ClickCallback(this, 3);
+        this.resetPasswordClickListener = new OnClickListener(this, 2);
+        this.editEmailClickListener = new OnClickListener(this, 1);
+        this.deleteAccountClickListener = new OnClickListener(this, 3);
         // Starts with a full rebind so the first pass applies the static texts, icons and
         // listeners.
         invalidateAll();
@@ -151,7 +147,7 @@ public class AccountSettingsBinding4 extends AccountSettingsBinding3 implements 
                 mDirtyFlags = 0x20L;
         }
         // The included row keeps its own flags and is reset separately.
-        toolbar.invalidateAll();
+        includedToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -162,7 +158,7 @@ public class AccountSettingsBinding4 extends AccountSettingsBinding3 implements 
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (includedToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -175,7 +171,7 @@ public class AccountSettingsBinding4 extends AccountSettingsBinding3 implements 
         // type for 62 throws ClassCastException at the cast. Null is accepted and clears the view
         // model.
         if (62 == variableId) {
-            this.mViewModel = (AccountSettingsViewModel) variable;
+            this.viewModel = (AccountSettingsViewModel) variable;
             synchronized(this) {
                 // 0x10 is part of 0x38, 0x34 and 0x32, so a new view model refreshes the progress,
                 // delete-button and email views.
@@ -194,7 +190,7 @@ public class AccountSettingsBinding4 extends AccountSettingsBinding3 implements 
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included row observes LiveData too, so it needs the same owner.
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        includedToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -203,7 +199,7 @@ public class AccountSettingsBinding4 extends AccountSettingsBinding3 implements 
         // row. Slots 1 and 3 both watch progressState, so one update marks both 0x2 and 0x8.
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbar((app.databinding.ItemSettingOptionBinding) object, fieldId);
+                return onChangeToolbar((app.databinding.ValueBinding) object, fieldId);
             case 1 :
                 return onChangeViewModelProgressState((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
@@ -213,7 +209,7 @@ public class AccountSettingsBinding4 extends AccountSettingsBinding3 implements 
         }
         return false;
     }
-    private boolean onChangeToolbar(app.databinding.ItemSettingOptionBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(app.databinding.ValueBinding Toolbar, int fieldId) {
         // Only fieldId 0 marks the binding dirty; any other field change returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -260,22 +256,22 @@ public class AccountSettingsBinding4 extends AccountSettingsBinding3 implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AccountSettingsViewModel viewModel = mViewModel;
+        AccountSettingsViewModel viewModel = this.viewModel;
         boolean deleteAccountButtonVisible = false;
         long staticDirtyFlags = 0x20L & dirtyFlags;
-        ObservableDrawable nameText;
+        StringDesc nameText;
         int avatarIconRes;
         int optionIconRes;
-        ObservableDrawable optionTitle;
-        ObservableDrawable deleteAccountText;
+        ui.text.StringDesc optionTitle;
+        StringDesc deleteAccountText;
         // Resources are resolved only on a full rebind. Otherwise these placeholders go unused,
         // because the apply step below checks the same flag.
         if (staticDirtyFlags != 0) {
-            nameText = ResourceMapper.of(ResourceKeys.accountNameLabel);
-            avatarIconRes = ResourceUtils.toResId(ResourceIds.avatarIcon);
-            optionIconRes = ResourceUtils.toResId(ResourceIds.resetPasswordIcon);
-            optionTitle = ResourceMapper.of(ResourceKeys.resetPassword);
-            deleteAccountText = ResourceMapper.of(ResourceKeys.deleteAccount);
+            nameText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getAccountNameLabel());
+            avatarIconRes = DrawableIds.INSTANCE.getAvatarIcon().getDrawableResId();
+            optionIconRes = DrawableIds.INSTANCE.getResetPasswordIcon().getDrawableResId();
+            optionTitle = new ui.text.ResourceStringDesc(StringIds.INSTANCE.getResetPassword());
+            deleteAccountText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getDeleteAccount());
         } else {
             nameText = null;
             avatarIconRes = 0;
@@ -289,16 +285,16 @@ public class AccountSettingsBinding4 extends AccountSettingsBinding3 implements 
         // re-registered.
         if ((dirtyFlags & 0x3eL) != 0) {
             if ((dirtyFlags & 0x38L) != 0) {
-                LiveDataHolder viewModelProgressState;
+                MutableObservableData<Boolean> viewModelProgressState;
                 if (viewModel != null) {
                     // read viewModel.progressState
-                    viewModelProgressState = viewModel.progressState;
+                    viewModelProgressState = viewModel.getProgressState();
                 } else {
                     viewModelProgressState = null;
                 }
                 LiveData progressStateData;
                 if (viewModelProgressState != null) {
-                    progressStateData = (MutableLiveData) viewModelProgressState.liveData;
+                    progressStateData = (MutableLiveData) viewModelProgressState.mutableLiveData;
                 } else {
                     progressStateData = null;
                 }
@@ -311,16 +307,16 @@ public class AccountSettingsBinding4 extends AccountSettingsBinding3 implements 
                 deleteAccountButtonVisible = false;
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                LiveDataHolder viewModelEmailState;
+                MutableObservableData<String> viewModelEmailState;
                 if (viewModel != null) {
                     // read viewModel.emailState
-                    viewModelEmailState = viewModel.emailState;
+                    viewModelEmailState = viewModel.getEmailState();
                 } else {
                     viewModelEmailState = null;
                 }
                 LiveData emailStateData;
                 if (viewModelEmailState != null) {
-                    emailStateData = (MutableLiveData) viewModelEmailState.liveData;
+                    emailStateData = (MutableLiveData) viewModelEmailState.mutableLiveData;
                 } else {
                     emailStateData = null;
                 }
@@ -337,16 +333,16 @@ public class AccountSettingsBinding4 extends AccountSettingsBinding3 implements 
                 viewModelEmailStateValue = null;
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                LiveDataHolder viewModelProgressState;
+                MutableObservableData<Boolean> viewModelProgressState;
                 if (viewModel != null) {
                     // read viewModel.progressState
-                    viewModelProgressState = viewModel.progressState;
+                    viewModelProgressState = viewModel.getProgressState();
                 } else {
                     viewModelProgressState = null;
                 }
                 LiveData progressStateData;
                 if (viewModelProgressState != null) {
-                    progressStateData = (MutableLiveData) viewModelProgressState.liveData;
+                    progressStateData = (MutableLiveData) viewModelProgressState.mutableLiveData;
                 } else {
                     progressStateData = null;
                 }
@@ -364,26 +360,26 @@ public class AccountSettingsBinding4 extends AccountSettingsBinding3 implements 
 
         if (staticDirtyFlags != 0) {
             this.rootLayout.setOnClickListener(editEmailClickListener);
-            ViewAdapters.setSrcRes(this.avatarView, avatarIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.avatarView, avatarIconRes);
             this.deleteAccountButton.setOnClickListener(deleteAccountClickListener);
-            ViewAdapters.setTextButtonText(this.deleteAccountButton, deleteAccountText);
-            this.toolbar.getRoot().setOnClickListener(resetPasswordClickListener);
-            this.toolbar.setIcon(optionIconRes);
-            this.toolbar.setTitle(optionTitle);
-            ImageBindingAdapters.setFields(this.nameView, nameText);
+            ViewBindingAdaptersKt.setTextButtonText(this.deleteAccountButton, deleteAccountText);
+            this.includedToolbar.getRoot().setOnClickListener(resetPasswordClickListener);
+            this.includedToolbar.setIntValue(optionIconRes);
+            this.includedToolbar.setViewModel(optionTitle);
+            WidgetBindingAdaptersKt.setBoundText(this.nameView, nameText);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            ViewAdapters.setVisibleIf(this.deleteAccountButton, deleteAccountButtonVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.deleteAccountButton, deleteAccountButtonVisible);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            ViewAdapters.setVisibleIf(this.toolbar.getRoot(), optionVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.includedToolbar.getRoot(), optionVisible);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             this.emailView.setText(viewModelEmailStateValue);
         }
         // Runs after this binding's own updates, so the row binds the icon, title and listener set
         // above in the same pass.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(includedToolbar);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -14,9 +14,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import click.BindingClickListener;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import app.friends.FriendRequestListViewModel;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
@@ -24,9 +24,7 @@ import me.dravomex.design.TextButton;
 import me.dravomex.network.model.FriendshipRequestItem;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
-import res.ImageResources;
-import ui.text.StringDesc;
-import text.TextResource;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds a FriendRequestListViewModel to one friend request row. The slot bits are 1 acceptEnabled,
@@ -34,7 +32,7 @@ import text.TextResource;
  * isVerified and 128 cancelEnabled. Bit 256 marks a new itemModel and 512 a full rebind, so 1023
  * covers all ten bits.
  */
-public class FriendshipRequestItemBinding extends MediaButtonItemBinding implements BindingClickListener.ClickHandler {
+public class FriendshipRequestItemBinding extends MediaButtonItemBinding implements OnClickListener.Listener {
     @Nullable
     public final android.view.View.OnClickListener mCallback13;
     @Nullable
@@ -73,14 +71,14 @@ public class FriendshipRequestItemBinding extends MediaButtonItemBinding impleme
         this.verifiedIcon.setTag(null);
         this.mboundView1 = (ProgressBar) bindings[7];
         this.mboundView1.setTag(null);
-        this.memberName.setTag(null);
+        this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.valueText.setTag(null);
+        this.actionButton.setTag(null);
         setRootTag(root);
         // Source id 1 (mCallback14) goes on the root and id 2 (mCallback13) on valueText. onClick
         // maps 1 to decline and 2 to accept.
-        this.mCallback14 = new BindingClickListener(this, 1);
-        this.mCallback13 = new BindingClickListener(this, 2);
+        this.mCallback14 = new OnClickListener(this, 1);
+        this.mCallback13 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -109,7 +107,7 @@ public class FriendshipRequestItemBinding extends MediaButtonItemBinding impleme
         if (62 != variableId) {
             return false;
         }
-        this.itemModel = (FriendRequestListViewModel) variable;
+        this.mItemModel = (FriendRequestListViewModel) variable;
         synchronized (this) {
             // Bit 256 appears in every slot mask, so swapping the model re-registers all eight
             // LiveData slots.
@@ -203,18 +201,18 @@ public class FriendshipRequestItemBinding extends MediaButtonItemBinding impleme
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        FriendRequestListViewModel itemModel2 = this.itemModel;
-        TextResource acceptText;
+        FriendRequestListViewModel itemModel2 = this.mItemModel;
+        StringDesc acceptText;
         int verifiedIconRes;
         int badgeRes;
         int levelBadgeIconRes;
         // The accept label and drawables resolve only on a full pass. Otherwise the nulls and
         // zeros go unread, because their setters sit under the same 512 check.
         if ((dirtyFlags & 512) != 0) {
-            acceptText = StringResolver.resolve(StringIds.acceptLabel);
-            verifiedIconRes = ImageResources.toDrawableRes(DrawableIds.verifiedIcon);
-            badgeRes = ImageResources.toDrawableRes(DrawableIds.requestBadge);
-            levelBadgeIconRes = ImageResources.toDrawableRes(DrawableIds.levelBadgeIcon);
+            acceptText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getAcceptLabel());
+            verifiedIconRes = DrawableIds.INSTANCE.getVerifiedIcon().getDrawableResId();
+            badgeRes = DrawableIds.INSTANCE.getRequestBadge().getDrawableResId();
+            levelBadgeIconRes = DrawableIds.INSTANCE.getLevelBadgeIcon().getDrawableResId();
         } else {
             acceptText = null;
             verifiedIconRes = 0;
@@ -233,24 +231,24 @@ public class FriendshipRequestItemBinding extends MediaButtonItemBinding impleme
             // 776 = 512 + 256 + 8, so levelBadgeSource is re-read on a full pass, on a new model,
             // or on its own change. The blocks below follow the same pattern.
             if ((dirtyFlags & 776) != 0) {
-                ObservableData levelBadgeSource = itemModel2 != null ? itemModel2.levelBadgeSource : null;
-                LiveData liveData = levelBadgeSource != null ? (MutableLiveData) levelBadgeSource.liveData : null;
+                ObservableData levelBadgeSource = itemModel2 != null ? itemModel2.getLevelBadgeSource() : null;
+                LiveData liveData = levelBadgeSource != null ? (LiveData) levelBadgeSource.getLiveData() : null;
                 updateLiveDataRegistration(3, liveData);
                 levelBadgeSourceGetValue = liveData != null ? (StringDesc) liveData.getValue() : null;
             } else {
                 levelBadgeSourceGetValue = null;
             }
             if ((dirtyFlags & 769) != 0) {
-                ObservableData acceptEnabled = itemModel2 != null ? itemModel2.acceptEnabled : null;
-                LiveData liveData = acceptEnabled != null ? (MutableLiveData) acceptEnabled.liveData : null;
+                ObservableData acceptEnabled = itemModel2 != null ? itemModel2.getAcceptEnabled() : null;
+                LiveData liveData = acceptEnabled != null ? (LiveData) acceptEnabled.getLiveData() : null;
                 updateLiveDataRegistration(0, liveData);
                 acceptEnabledGetValue = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 acceptEnabledGetValue = false;
             }
             if ((dirtyFlags & 772) != 0) {
-                ObservableData declineEnabled = itemModel2 != null ? itemModel2.declineEnabled : null;
-                LiveData liveData = declineEnabled != null ? (MutableLiveData) declineEnabled.liveData : null;
+                ObservableData declineEnabled = itemModel2 != null ? itemModel2.getDeclineEnabled() : null;
+                LiveData liveData = declineEnabled != null ? (LiveData) declineEnabled.getLiveData() : null;
                 updateLiveDataRegistration(2, liveData);
                 declineEnabledGetValue = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
@@ -262,15 +260,15 @@ public class FriendshipRequestItemBinding extends MediaButtonItemBinding impleme
                 ObservableData<Boolean> selfFlaggedState;
                 ObservableData userName;
                 if (itemModel2 != null) {
-                    selfFlaggedState = itemModel2.selfFlaggedState;
-                    userName = itemModel2.userName;
+                    selfFlaggedState = itemModel2.getSelfFlaggedState();
+                    userName = itemModel2.getUserName();
                 } else {
                     userName = null;
                     selfFlaggedState = null;
                 }
-                LiveData<Boolean> selfFlaggedData = selfFlaggedState != null ? selfFlaggedState.asLiveData() : null;
+                LiveData<Boolean> selfFlaggedData = selfFlaggedState != null ? selfFlaggedState.getLiveData() : null;
                 updateLiveDataRegistration(1, selfFlaggedData);
-                LiveData liveData = userName != null ? (MutableLiveData) userName.liveData : null;
+                LiveData liveData = userName != null ? (LiveData) userName.getLiveData() : null;
                 updateLiveDataRegistration(4, liveData);
                 Boolean selfFlagged = selfFlaggedData != null ? selfFlaggedData.getValue() : null;
                 userNameGetValue = liveData != null ? (String) liveData.getValue() : null;
@@ -281,24 +279,24 @@ public class FriendshipRequestItemBinding extends MediaButtonItemBinding impleme
                 selfFlaggedStateGetValue = false;
             }
             if ((dirtyFlags & 896) != 0) {
-                ObservableData cancelEnabled = itemModel2 != null ? itemModel2.cancelEnabled : null;
-                LiveData liveData = cancelEnabled != null ? (MutableLiveData) cancelEnabled.liveData : null;
+                ObservableData cancelEnabled = itemModel2 != null ? itemModel2.getCancelEnabled() : null;
+                LiveData liveData = cancelEnabled != null ? (LiveData) cancelEnabled.getLiveData() : null;
                 updateLiveDataRegistration(7, liveData);
                 cancelEnabledGetValue = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 cancelEnabledGetValue = false;
             }
             if ((dirtyFlags & 832) != 0) {
-                ObservableData isVerified = itemModel2 != null ? itemModel2.isVerified : null;
-                LiveData liveData = isVerified != null ? (MutableLiveData) isVerified.liveData : null;
+                ObservableData isVerified = itemModel2 != null ? itemModel2.isVerified() : null;
+                LiveData liveData = isVerified != null ? (LiveData) isVerified.getLiveData() : null;
                 updateLiveDataRegistration(6, liveData);
                 isVerifiedGetValue = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 isVerifiedGetValue = false;
             }
             if ((dirtyFlags & 800) != 0) {
-                ObservableData<Boolean> levelBadge = itemModel2 != null ? itemModel2.levelBadge : null;
-                LiveData<Boolean> liveData = levelBadge != null ? levelBadge.asLiveData() : null;
+                ObservableData<Boolean> levelBadge = itemModel2 != null ? itemModel2.getLevelBadge() : null;
+                LiveData<Boolean> liveData = levelBadge != null ? levelBadge.getLiveData() : null;
                 updateLiveDataRegistration(5, liveData);
                 levelBadgeGetValue = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
@@ -317,75 +315,75 @@ public class FriendshipRequestItemBinding extends MediaButtonItemBinding impleme
         // This runs for either of the two slots, while the badge (770) and the subtitle (784) each
         // react to only one of them.
         if ((786 & dirtyFlags) != 0) {
-            ViewBindingAdapters.bindAvatar(this.icon, userNameGetValue, selfFlaggedStateGetValue);
+            ViewBindingAdaptersKt.setUserAvatar(this.icon, userNameGetValue, selfFlaggedStateGetValue);
         }
         // Click listeners, drawables and the accept label are set only on a full pass.
         if ((dirtyFlags & 512) != 0) {
-            ViewBindingAdapters.setImageRes(this.badge, badgeRes);
+            ViewBindingAdaptersKt.setSrcRes(this.badge, badgeRes);
             this.mboundView5.setOnClickListener(this.mCallback14);
-            ViewBindingAdapters.setImageRes(this.verifiedIcon, verifiedIconRes);
-            ViewBindingAdapters.setDrawables(this.memberName, levelBadgeIconRes, null, null, null);
-            this.valueText.setOnClickListener(this.mCallback13);
-            ViewBindingAdapters.setButtonText(this.valueText, acceptText);
+            ViewBindingAdaptersKt.setSrcRes(this.verifiedIcon, verifiedIconRes);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.titleText, levelBadgeIconRes, null, null, null);
+            this.actionButton.setOnClickListener(this.mCallback13);
+            ViewBindingAdaptersKt.setTextButtonText(this.actionButton, acceptText);
         }
         if ((dirtyFlags & 770) != 0) {
-            ViewBindingAdapters.setVisible(this.badge, selfFlaggedStateGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.badge, selfFlaggedStateGetValue);
         }
         if ((dirtyFlags & 832) != 0) {
-            ViewBindingAdapters.setVisible(this.verifiedIcon, isVerifiedGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.verifiedIcon, isVerifiedGetValue);
         }
         if ((dirtyFlags & 896) != 0) {
             // Both views follow cancelEnabled through the same adapter.
-            ViewBindingAdapters.setInvisible(this.mboundView1, cancelEnabledGetValue);
-            ViewBindingAdapters.setInvisible(this.valueText, cancelEnabledGetValue);
+            ViewBindingAdaptersKt.setVisibleOrInvisible(this.mboundView1, !cancelEnabledGetValue);
+            ViewBindingAdaptersKt.setVisibleOrInvisible(this.actionButton, !cancelEnabledGetValue);
         }
         if ((dirtyFlags & 769) != 0) {
             // On a full pass this setVisible call runs after the setInvisible call on the same
             // ProgressBar.
-            ViewBindingAdapters.setVisible(this.mboundView1, acceptEnabledGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.mboundView1, acceptEnabledGetValue);
         }
         if ((dirtyFlags & 776) != 0) {
-            WidgetBindingAdapters.setText(this.memberName, levelBadgeSourceGetValue);
+            WidgetBindingAdaptersKt.setBoundText(this.titleText, levelBadgeSourceGetValue);
         }
         if ((dirtyFlags & 800) != 0) {
-            ViewBindingAdapters.setVisible(this.memberName, levelBadgeGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.titleText, levelBadgeGetValue);
         }
         if ((784 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, userNameGetValue);
         }
         // valueText's enabled state follows declineEnabled, under mask 772.
         if ((dirtyFlags & 772) != 0) {
-            this.valueText.setEnabled(declineEnabledGetValue);
+            this.actionButton.setEnabled(declineEnabledGetValue);
         }
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         boolean z = false;
         // Id 1 is the row root and calls onDeclineClick. Id 2 is valueText and calls
         // onAcceptClick.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                FriendRequestListViewModel itemModel2 = this.itemModel;
+                FriendRequestListViewModel itemModel2 = this.mItemModel;
                 if (itemModel2 != null) {
                     z = true;
                 }
                 if (z) {
-                    FriendshipRequestItem item = itemModel2.currentItem;
+                    FriendshipRequestItem item = itemModel2.getCurrentItem();
                     if (item != null) {
-                        itemModel2.onAcceptClick.invoke(item);
+                        itemModel2.getOnAcceptClick().invoke(item);
                     }
                 }
             }
         } else {
-            FriendRequestListViewModel itemModel3 = this.itemModel;
+            FriendRequestListViewModel itemModel3 = this.mItemModel;
             if (itemModel3 != null) {
                 z = true;
             }
             if (z) {
-                FriendshipRequestItem itemModel4 = itemModel3.currentItem;
+                FriendshipRequestItem itemModel4 = itemModel3.getCurrentItem();
                 if (itemModel4 != null) {
-                    itemModel3.onDeclineClick.invoke(itemModel4);
+                    itemModel3.getOnDeclineClick().invoke(itemModel4);
                 }
             }
         }

@@ -13,18 +13,17 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.click.BindingClickListener;
+import me.pokemate.generated.callback.OnClickListener;
 import app.friends.FriendRequestActionsViewModel;
 import app.icons.DrawableIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
-import app.resources.DrawableResolver;
 import me.dravomex.design.button.IconButton;
 import me.dravomex.network.model.FriendshipRequestItem;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
-public class FriendshipRequestItemBindingImpl extends IconRowBinding implements BindingClickListener.ClickHandler {
+public class FriendshipRequestItemBindingImpl extends IconRowBinding implements OnClickListener.Listener {
 
     public long mDirtyFlags = -1L;
 
@@ -66,36 +65,36 @@ public class FriendshipRequestItemBindingImpl extends IconRowBinding implements 
         this.subtitleView.setTag(null);
         setRootTag(root);
         // listeners
-        declineClickListener = new BindingClickListener(this, 2);
-        acceptClickListener = new BindingClickListener(this, 3);
-        rootClickListener = new BindingClickListener(this, 1);
+        declineClickListener = new OnClickListener(this, 2);
+        acceptClickListener = new OnClickListener(this, 3);
+        rootClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void handleClick(int callbackId, View view) {
+    public final void _internalCallbackOnClick(int callbackId, View view) {
         if (callbackId == 1) {
-            FriendRequestActionsViewModel item = mItem;
+            FriendRequestActionsViewModel item = this.item;
             if (item != null) {
-                FriendshipRequestItem currentItem = item.currentItem;
+                FriendshipRequestItem currentItem = item.getCurrentItem();
                 if (currentItem != null) {
-                    item.onRemoveClick.invoke(currentItem);
+                    item.getOnRemoveClick().invoke(currentItem);
                 }
             }
         } else if (callbackId == 2) {
-            FriendRequestActionsViewModel item = mItem;
+            FriendRequestActionsViewModel item = this.item;
             if (item != null) {
-                FriendshipRequestItem currentItem = item.currentItem;
+                FriendshipRequestItem currentItem = item.getCurrentItem();
                 if (currentItem != null) {
-                    item.onDeclineClick.invoke(currentItem);
+                    item.getOnDeclineClick().invoke(currentItem);
                 }
             }
         } else if (callbackId == 3) {
-            FriendRequestActionsViewModel item = mItem;
+            FriendRequestActionsViewModel item = this.item;
             if (item != null) {
-                FriendshipRequestItem currentItem = item.currentItem;
+                FriendshipRequestItem currentItem = item.getCurrentItem();
                 if (currentItem != null) {
-                    item.onAcceptClick.invoke(currentItem);
+                    item.getOnAcceptClick().invoke(currentItem);
                 }
             }
         }
@@ -108,7 +107,7 @@ public class FriendshipRequestItemBindingImpl extends IconRowBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        FriendRequestActionsViewModel item = mItem;
+        FriendRequestActionsViewModel item = this.item;
         // bit 0x400 marks a full rebind: static icons and click listeners
         long staticDirty = 0x400L & dirtyFlags;
         int declineIcon;
@@ -117,11 +116,11 @@ public class FriendshipRequestItemBindingImpl extends IconRowBinding implements 
         int flagIcon;
         int acceptIcon;
         if (staticDirty != 0L) {
-            declineIcon = DrawableResolver.resolve(DrawableIds.declineIcon);
-            levelIcon = DrawableResolver.resolve(DrawableIds.levelIcon);
-            verifiedIcon = DrawableResolver.resolve(DrawableIds.verifiedIcon);
-            flagIcon = DrawableResolver.resolve(DrawableIds.flagIcon);
-            acceptIcon = DrawableResolver.resolve(DrawableIds.acceptIcon);
+            declineIcon = DrawableIds.INSTANCE.getDeclineIcon().getDrawableResId();
+            levelIcon = DrawableIds.INSTANCE.getLevelIcon().getDrawableResId();
+            verifiedIcon = DrawableIds.INSTANCE.getVerifiedIcon().getDrawableResId();
+            flagIcon = DrawableIds.INSTANCE.getFlagIcon().getDrawableResId();
+            acceptIcon = DrawableIds.INSTANCE.getAcceptIcon().getDrawableResId();
         } else {
             declineIcon = 0;
             levelIcon = 0;
@@ -140,8 +139,8 @@ public class FriendshipRequestItemBindingImpl extends IconRowBinding implements 
         boolean verified;
         if ((0x7ffL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x700L) != 0L) {
-                ObservableData levelBadgeSource = item != null ? item.levelBadgeSource : null;
-                LiveData levelBadgeSourceData = levelBadgeSource != null ? (MutableLiveData) levelBadgeSource.liveData : null;
+                ObservableData levelBadgeSource = item != null ? item.getLevelBadgeSource() : null;
+                LiveData levelBadgeSourceData = levelBadgeSource != null ? (LiveData) levelBadgeSource.getLiveData() : null;
                 updateLiveDataRegistration(8, levelBadgeSourceData);
                 levelBadgeText = levelBadgeSourceData != null ? (StringDesc) levelBadgeSourceData.getValue() : null;
             } else {
@@ -151,15 +150,15 @@ public class FriendshipRequestItemBindingImpl extends IconRowBinding implements 
                 ObservableData blockEnabled;
                 ObservableData reportEnabled;
                 if (item != null) {
-                    blockEnabled = item.blockEnabled;
-                    reportEnabled = item.reportEnabled;
+                    blockEnabled = item.getBlockEnabled();
+                    reportEnabled = item.getReportEnabled();
                 } else {
                     blockEnabled = null;
                     reportEnabled = null;
                 }
-                LiveData blockEnabledData = blockEnabled != null ? (MutableLiveData) blockEnabled.liveData : null;
+                LiveData blockEnabledData = blockEnabled != null ? (LiveData) blockEnabled.getLiveData() : null;
                 updateLiveDataRegistration(0, blockEnabledData);
-                LiveData reportEnabledData = reportEnabled != null ? (MutableLiveData) reportEnabled.liveData : null;
+                LiveData reportEnabledData = reportEnabled != null ? (LiveData) reportEnabled.getLiveData() : null;
                 updateLiveDataRegistration(7, reportEnabledData);
                 blockEnabledValue = blockEnabledData != null ? (Boolean) blockEnabledData.getValue() : null;
                 reportEnabledValue = reportEnabledData != null ? (Boolean) reportEnabledData.getValue() : null;
@@ -171,15 +170,15 @@ public class FriendshipRequestItemBindingImpl extends IconRowBinding implements 
                 ObservableData acceptEnabled;
                 ObservableData addEnabled;
                 if (item != null) {
-                    acceptEnabled = item.acceptEnabled;
-                    addEnabled = item.addEnabled;
+                    acceptEnabled = item.getAcceptEnabled();
+                    addEnabled = item.getAddEnabled();
                 } else {
                     addEnabled = null;
                     acceptEnabled = null;
                 }
-                LiveData acceptEnabledData = acceptEnabled != null ? (MutableLiveData) acceptEnabled.liveData : null;
+                LiveData acceptEnabledData = acceptEnabled != null ? (LiveData) acceptEnabled.getLiveData() : null;
                 updateLiveDataRegistration(5, acceptEnabledData);
-                LiveData addEnabledData = addEnabled != null ? (MutableLiveData) addEnabled.liveData : null;
+                LiveData addEnabledData = addEnabled != null ? (LiveData) addEnabled.getLiveData() : null;
                 updateLiveDataRegistration(1, addEnabledData);
                 acceptEnabledValue = acceptEnabledData != null ? (Boolean) acceptEnabledData.getValue() : null;
                 addEnabledValue = addEnabledData != null ? (Boolean) addEnabledData.getValue() : null;
@@ -191,15 +190,15 @@ public class FriendshipRequestItemBindingImpl extends IconRowBinding implements 
                 ObservableData<Boolean> selfFlaggedState;
                 ObservableData subtitle;
                 if (item != null) {
-                    selfFlaggedState = item.selfFlaggedState;
-                    subtitle = item.subtitle;
+                    selfFlaggedState = item.getSelfFlaggedState();
+                    subtitle = item.getUserName();
                 } else {
                     subtitle = null;
                     selfFlaggedState = null;
                 }
-                LiveData<Boolean> selfFlaggedStateData = selfFlaggedState != null ? selfFlaggedState.asLiveData() : null;
+                LiveData<Boolean> selfFlaggedStateData = selfFlaggedState != null ? selfFlaggedState.getLiveData() : null;
                 updateLiveDataRegistration(6, selfFlaggedStateData);
-                LiveData subtitleData = subtitle != null ? (MutableLiveData) subtitle.liveData : null;
+                LiveData subtitleData = subtitle != null ? (LiveData) subtitle.getLiveData() : null;
                 updateLiveDataRegistration(4, subtitleData);
                 Boolean selfFlaggedValue = selfFlaggedStateData != null ? selfFlaggedStateData.getValue() : null;
                 subtitleValue = subtitleData != null ? (String) subtitleData.getValue() : null;
@@ -209,16 +208,16 @@ public class FriendshipRequestItemBindingImpl extends IconRowBinding implements 
                 selfFlagged = false;
             }
             if ((dirtyFlags & 0x604L) != 0L) {
-                ObservableData isVerified = item != null ? item.isVerified : null;
-                LiveData isVerifiedData = isVerified != null ? (MutableLiveData) isVerified.liveData : null;
+                ObservableData isVerified = item != null ? item.isVerified() : null;
+                LiveData isVerifiedData = isVerified != null ? (LiveData) isVerified.getLiveData() : null;
                 updateLiveDataRegistration(2, isVerifiedData);
                 verified = ViewDataBinding.safeUnbox(isVerifiedData != null ? (Boolean) isVerifiedData.getValue() : null);
             } else {
                 verified = false;
             }
             if ((dirtyFlags & 0x608L) != 0L) {
-                ObservableData<Boolean> levelBadge = item != null ? item.levelBadge : null;
-                LiveData<Boolean> levelBadgeData = levelBadge != null ? levelBadge.asLiveData() : null;
+                ObservableData<Boolean> levelBadge = item != null ? item.getLevelBadge() : null;
+                LiveData<Boolean> levelBadgeData = levelBadge != null ? levelBadge.getLiveData() : null;
                 updateLiveDataRegistration(3, levelBadgeData);
                 levelBadgeVisible = ViewDataBinding.safeUnbox(levelBadgeData != null ? levelBadgeData.getValue() : null);
             } else {
@@ -240,31 +239,31 @@ public class FriendshipRequestItemBindingImpl extends IconRowBinding implements 
             this.primaryButton.setImageResource(acceptIcon);
             this.secondaryButton.setOnClickListener(declineClickListener);
             this.secondaryButton.setImageResource(declineIcon);
-            ViewBindingAdapters.setSrcRes(this.secondaryIcon, flagIcon);
+            ViewBindingAdaptersKt.setSrcRes(this.secondaryIcon, flagIcon);
             this.rootLayout.setOnClickListener(rootClickListener);
-            ViewBindingAdapters.setSrcRes(this.iconImage, verifiedIcon);
-            ViewBindingAdapters.setCompoundDrawableRes(this.titleView, levelIcon, null, null, null);
+            ViewBindingAdaptersKt.setSrcRes(this.iconImage, verifiedIcon);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.titleView, levelIcon, null, null, null);
         }
         if ((dirtyFlags & 0x622L) != 0L) {
-            WidgetBindingAdapters.setIconButtonState(this.primaryButton, acceptEnabledValue, addEnabledValue);
+            WidgetBindingAdaptersKt.setIconButtonState(this.primaryButton, acceptEnabledValue, addEnabledValue);
         }
         if ((dirtyFlags & 0x650L) != 0L) {
-            ViewBindingAdapters.setUserAvatar(this.primaryIcon, subtitleValue, selfFlagged);
+            ViewBindingAdaptersKt.setUserAvatar(this.primaryIcon, subtitleValue, selfFlagged);
         }
         if ((dirtyFlags & 0x681L) != 0L) {
-            WidgetBindingAdapters.setIconButtonState(this.secondaryButton, blockEnabledValue, reportEnabledValue);
+            WidgetBindingAdaptersKt.setIconButtonState(this.secondaryButton, blockEnabledValue, reportEnabledValue);
         }
         if ((0x640L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.secondaryIcon, selfFlagged);
+            ViewBindingAdaptersKt.setVisibleIf(this.secondaryIcon, selfFlagged);
         }
         if ((0x604L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.iconImage, verified);
+            ViewBindingAdaptersKt.setVisibleIf(this.iconImage, verified);
         }
         if ((dirtyFlags & 0x700L) != 0L) {
-            WidgetBindingAdapters.setTextValue(this.titleView, levelBadgeText);
+            WidgetBindingAdaptersKt.setTextValue(this.titleView, levelBadgeText);
         }
         if ((dirtyFlags & 0x608L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.titleView, levelBadgeVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.titleView, levelBadgeVisible);
         }
         if ((dirtyFlags & 0x610L) != 0L) {
             TextViewBindingAdapter.setText(this.subtitleView, subtitleValue);
@@ -336,7 +335,7 @@ public class FriendshipRequestItemBindingImpl extends IconRowBinding implements 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (62 == variableId) {
-            mItem = (FriendRequestActionsViewModel) variable;
+            item = (FriendRequestActionsViewModel) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }

@@ -9,23 +9,22 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import callback.ClickCallback;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import app.observable.StringResolver;
 import app.icons.StringIds;
-import app.ui.style.StyleMappingKt;
+import app.ui.style.StyleMappingKtKt;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.extensions.MokoExtensionsKt;
-import me.dravomex.settings.location.UserLocationViewModel$onUpdateLocationButtonClicked$1;
 import me.pokemate.R;
 
 /**
  * Binds the location settings screen: a location text and a primary button that dispatches an
  * update event. Dirty bits: 0x1 means the view model was set and 0x2 means a full refresh.
  */
-public class UserLocationBinding2 extends UserLocationBinding implements ClickCallback.ClickHandler  {
+public class UserLocationBinding2 extends UserLocationBinding implements OnClickListener.Listener  {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -52,7 +51,7 @@ public class UserLocationBinding2 extends UserLocationBinding implements ClickCa
         this.locationText.setTag(null);
         setRootTag(view);
         // listeners
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
     static {
@@ -67,7 +66,7 @@ public class UserLocationBinding2 extends UserLocationBinding implements ClickCa
         final    me.dravomex.settings.location.UserLocationViewModel viewModel = mViewModel;
         // dispatches the update location button event of the view model
         if (viewModel != null) {
-            viewModel.eventsDispatcher.dispatchEvent(UserLocationViewModel$onUpdateLocationButtonClicked$1.INSTANCE);
+            viewModel.onUpdateLocationButtonClicked();
         }
     }
 
@@ -79,25 +78,25 @@ public class UserLocationBinding2 extends UserLocationBinding implements ClickCa
             mDirtyFlags = 0;
         }
         // data binding expressions
-        q9.d_2 viewModelStringIds1 = null;
-        q9.c_2 viewModelLocationFormatFormatStyleToPrimaryColorStringIds = null;
+        dev.icerock.moko.resources.desc.StringDesc viewModelStringIds1 = null;
+        dev.icerock.moko.resources.desc.StringDesc viewModelLocationFormatFormatStyleToPrimaryColorStringIds = null;
 
         // Only the full-refresh bit drives the views. Setting the view model (0x1) changes nothing
         // on screen, because the click handler reads mViewModel lazily.
         if ((dirtyFlags & 0x2L) != 0) {
 
                     // read MokoExtensionsKt.format(StringIds.locationFormat, StringResolver.descFor(StyleMappingKt.toPrimaryColor(StringIds.instance)))
-                    viewModelLocationFormatFormatStyleToPrimaryColorStringIds = MokoExtensionsKt.format(StringIds.locationFormat, StringResolver.descFor(StyleMappingKt.toPrimaryColor(StringIds.instance)));
+                    viewModelLocationFormatFormatStyleToPrimaryColorStringIds = MokoExtensionsKt.format(StringIds.INSTANCE.getLocationFormat(), StringResolver.INSTANCE.resource(StyleMappingKtKt.toPrimaryColor(StringIds.INSTANCE)));
                     // read StringResolver.descFor(StringIds.updateLocationButtonText)
-                    viewModelStringIds1 = StringResolver.descFor(StringIds.updateLocationButtonText);
+                    viewModelStringIds1 = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getUpdateLocationButtonText());
         }
 
         if ((dirtyFlags & 0x2L) != 0) {
             this.primaryButton.setOnClickListener(mCallback1);
-            ViewBindingAdapters.setPrimaryButtonText(this.primaryButton, viewModelStringIds1);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.primaryButton, viewModelStringIds1);
             // The text is a format string whose argument is StringIds.instance mapped through
             // toPrimaryColor. It depends on no variable.
-            WidgetBindingAdapters.setBoundText(this.locationText, viewModelLocationFormatFormatStyleToPrimaryColorStringIds);
+            WidgetBindingAdaptersKt.setBoundText(this.locationText, viewModelLocationFormatFormatStyleToPrimaryColorStringIds);
         }
     }
 

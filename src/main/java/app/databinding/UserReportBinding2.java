@@ -16,39 +16,27 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.badoo.reaktive.single.VariousKt;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.callbacks.ClickCallback;
+import me.pokemate.generated.callback.OnClickListener;
 import app.icons.StringIds;
-import app.listeners.BindingAdapters;
-import app.listeners.ViewBindingAdaptersKt;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
-import app.subscriptions.SingleSubscriptions;
 import me.dravomex.design.PrimaryButton;
-import me.dravomex.extensions.ReaktiveExtensionsKt;
-import me.dravomex.network.model.UserReportListOption;
-import me.dravomex.profile.ProfileManager;
-import me.dravomex.profile.ProfileRepository;
-import me.dravomex.profile.ProfileRepository$reportUser$1;
-import me.dravomex.profile.report.UserReportSource;
 import me.dravomex.profile.report.UserReportViewModel;
-import me.dravomex.profile.report.UserReportViewModel$onReportConfirmed$1;
-import me.dravomex.profile.report.UserReportViewModel$onReportConfirmed$2;
-import me.dravomex.profile.report.UserReportViewModel$onReportConfirmed$4;
-import me.dravomex.profile.report.UserReportViewModel$onReportConfirmed$5;
 import me.pokemate.R;
-import ui.text.ResourceStringDesc;
-import ui.text.TextDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds the user report screen to UserReportViewModel. Dirty bits: 0x1 freeTextRequired, 0x2 the
  * included toolbar, 0x4 submitEnabled, 0x8 freeText, 0x10 the view model variable, 0x20 a full
  * rebind that also sets the fixed strings and listeners.
  */
-public class UserReportBinding2 extends UserReportBinding implements ClickCallback.ClickHandler {
+public class UserReportBinding2 extends UserReportBinding implements OnClickListener.Listener {
 
         @Nullable
         public static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -65,15 +53,15 @@ public class UserReportBinding2 extends UserReportBinding implements ClickCallba
             public void onChange() {
                 // Inverse of viewModel.freeText.value
                 String freeTextValue = TextViewBindingAdapter.getTextString(descriptionInput);
-                UserReportViewModel viewModel = userReportViewModel;
+                UserReportViewModel viewModel = mUserReportViewModel;
 
                 if (viewModel != null) {
                     // viewModel.freeText
-                    ObservableData viewModelFreeText = viewModel.freeText;
+                    MutableLiveData viewModelFreeText = viewModel.getFreeTextField();
 
                     if (viewModelFreeText != null) {
                         // viewModel.freeText.liveData
-                        MutableLiveData viewModelFreeTextLiveData = (MutableLiveData) viewModelFreeText.liveData;
+                        MutableLiveData viewModelFreeTextLiveData = viewModelFreeText;
 
                         if (viewModelFreeTextLiveData != null) {
                             viewModelFreeTextLiveData.setValue(freeTextValue);
@@ -132,7 +120,7 @@ public class UserReportBinding2 extends UserReportBinding implements ClickCallba
         this.commentInput .setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener = new ClickCallback(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         // Replaces the all-ones initial flags with 0x20. Every mask below includes 0x20, so the
         // first pass binds everything.
         invalidateAll();
@@ -206,19 +194,19 @@ public class UserReportBinding2 extends UserReportBinding implements ClickCallba
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UserReportViewModel viewModel = userReportViewModel;
+        UserReportViewModel viewModel = mUserReportViewModel;
         ResourceStringDesc commentHint = null;
         ResourceStringDesc submitText = null;
         String toolbarTitle = null;
         // Only a full rebind sets 0x20, so these fixed strings are resolved once, not on every
         // change.
         if ((dirtyFlags & 0x20L) != 0) {
-            commentHint = StringResolver.resolve(StringIds.reportCommentHint);
-            submitText = StringResolver.resolve(StringIds.reportSubmit);
-            toolbarTitle = StringResolver.resolve(StringIds.reportTitle).getString(getRoot().getContext());
+            commentHint = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getReportCommentHint());
+            submitText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getReportSubmit());
+            toolbarTitle = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getReportTitle()).toString(getRoot().getContext());
         }
         boolean viewModelSubmitEnabledGetValue = false;
-        TextDesc viewModelTitle = null;
+        StringDesc viewModelTitle = null;
         boolean viewModelFreeTextRequiredGetValue = false;
         String viewModelFreeTextGetValue = null;
         // 0x3d is 0x20|0x10|0x8|0x4|0x1, every bit that needs the view model read. 0x2 is left out
@@ -229,14 +217,14 @@ public class UserReportBinding2 extends UserReportBinding implements ClickCallba
             // is replaced or on a full rebind (0x30).
             if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
                 // read viewModel.title
-                viewModelTitle = viewModel.title;
+                viewModelTitle = viewModel.getTitle();
             }
 
             if ((dirtyFlags & 0x31L) != 0) {
                 ObservableData viewModelFreeTextRequired = null;
                 if (viewModel != null) {
                     // read viewModel.freeTextRequired
-                    viewModelFreeTextRequired = viewModel.freeTextRequired;
+                    viewModelFreeTextRequired = viewModel.getFreeTextRequired();
                 }
 
                 LiveData viewModelFreeTextRequiredLiveData = null;
@@ -256,7 +244,7 @@ public class UserReportBinding2 extends UserReportBinding implements ClickCallba
                 ObservableData<Boolean> viewModelSubmitEnabled = null;
                 if (viewModel != null) {
                     // read viewModel.submitEnabled
-                    viewModelSubmitEnabled = viewModel.submitEnabled;
+                    viewModelSubmitEnabled = viewModel.getSubmittedView();
                 }
 
                 LiveData<Boolean> viewModelSubmitEnabledLiveData = null;
@@ -271,15 +259,10 @@ public class UserReportBinding2 extends UserReportBinding implements ClickCallba
             }
             // 0x38 is 0x20|0x10|0x8. If the LiveData is null, the text stays null.
             if ((dirtyFlags & 0x38L) != 0) {
-                ObservableData viewModelFreeText = null;
+                LiveData viewModelFreeTextLiveData = null;
                 if (viewModel != null) {
                     // read viewModel.freeText
-                    viewModelFreeText = viewModel.freeText;
-                }
-
-                LiveData viewModelFreeTextLiveData = null;
-                if (viewModelFreeText != null) {
-                    viewModelFreeTextLiveData = (MutableLiveData) viewModelFreeText.liveData;
+                    viewModelFreeTextLiveData = viewModel.getFreeTextField();
                 }
 
                 updateLiveDataRegistration(3, viewModelFreeTextLiveData);
@@ -297,7 +280,7 @@ public class UserReportBinding2 extends UserReportBinding implements ClickCallba
         }
         if ((dirtyFlags & 0x20L) != 0) {
             this.submitButton.setOnClickListener(clickListener);
-            BindingAdapters.setPrimaryButtonText(this.submitButton, submitText);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.submitButton, submitText);
             // The watcher is installed only on a full rebind. It feeds descriptionListener, which
             // writes typed text back to freeText.
             TextViewBindingAdapter.setTextWatcher(descriptionInput
@@ -306,10 +289,10 @@ public class UserReportBinding2 extends UserReportBinding implements ClickCallba
                     , (TextViewBindingAdapter.AfterTextChanged)null
                     , descriptionListener);
             this.viewBoundToolbar.setTitle(toolbarTitle);
-            BindingAdapters.setHint(this.commentInput, commentHint);
+            ViewBindingAdaptersKt.setHint(this.commentInput, commentHint);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            ViewBindingAdaptersKt.setText(this.headerText, viewModelTitle);
+            WidgetBindingAdaptersKt.setBoundText(this.headerText, viewModelTitle);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // TextViewBindingAdapter.setText leaves the field alone when the text is unchanged.
@@ -317,7 +300,7 @@ public class UserReportBinding2 extends UserReportBinding implements ClickCallba
             TextViewBindingAdapter.setText(descriptionInput, viewModelFreeTextGetValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            BindingAdapters.setVisible(this.commentInput, viewModelFreeTextRequiredGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.commentInput, viewModelFreeTextRequiredGetValue);
         }
         // Runs on every pass after this binding's own views, so pending toolbar changes are
         // applied here too.
@@ -360,7 +343,7 @@ public class UserReportBinding2 extends UserReportBinding implements ClickCallba
         boolean variableSet;
         // 62 is the only variable id accepted. Any other id returns false and nothing is stored.
         if (62 == variableId) {
-            this.userReportViewModel = (UserReportViewModel) variable;
+            this.mUserReportViewModel = (UserReportViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -379,53 +362,10 @@ public class UserReportBinding2 extends UserReportBinding implements ClickCallba
         // Order of checks: with no selection, $1 is emitted and nothing is sent. If the option
         // needs text and freeText is null or empty, $2 is emitted and nothing is sent. Otherwise
         // canSubmit is set to false before the request starts.
-        UserReportViewModel viewModel = userReportViewModel;
+        UserReportViewModel viewModel = mUserReportViewModel;
 
         if (viewModel != null) {
-            if (viewModel.selectedOption.getValue() == null) {
-                viewModel.events.emit(UserReportViewModel$onReportConfirmed$1.INSTANCE);
-            } else {
-                UserReportListOption option = viewModel.selectedOption.getValue();
-                if (option != null && option.requiresText) {
-                    CharSequence freeText = viewModel.freeText.getValue();
-                    if (freeText == null || freeText.length() == 0) {
-                        viewModel.events.emit(UserReportViewModel$onReportConfirmed$2.INSTANCE);
-                        return;
-                    }
-                }
-                viewModel.canSubmit.setValue(Boolean.FALSE);
-                UserReportListOption selectedOption = viewModel.selectedOption.getValue();
-                // The selection is read again here. 1 is used only if it has become null since the
-                // checks above.
-                int reasonId;
-                if (selectedOption != null) {
-                    reasonId = selectedOption.id;
-                } else {
-                    reasonId = 1;
-                }
-                ProfileManager profileManager = viewModel.profileManager;
-                int reportedUserId = viewModel.args.getReportedUserId();
-                UserReportSource reportSource = viewModel.args.getReportSource();
-                Integer objectId = viewModel.args.getObjectId();
-                // The comment is only sent when the chosen option asks for one
-                String comment = viewModel.freeText.getValue();
-                if (comment != null) {
-                    UserReportListOption currentOption = viewModel.selectedOption.getValue();
-                    if (currentOption == null || !currentOption.requiresText) {
-                        comment = null;
-                    }
-                } else {
-                    comment = null;
-                }
-                ProfileRepository repository = profileManager.getRepository(0);
-                // Both result callbacks, $4 and $5, receive the same reasonId that was sent with
-                // the report.
-                SingleSubscriptions.subscribe(ReaktiveExtensionsKt.applySchedulers(VariousKt.a(
-                        new ProfileRepository$reportUser$1(repository, reportSource,
-                                reasonId, reportedUserId, objectId, comment))), false, null,
-                        new UserReportViewModel$onReportConfirmed$4(viewModel, reasonId),
-                        new UserReportViewModel$onReportConfirmed$5(viewModel, reasonId), 3);
-            }
+            viewModel.onReportConfirmed();
         }
     }
     // dirty flag

@@ -8,14 +8,16 @@ import me.dravomex.network.model.FriendshipRequestItem
 import app.observable.MutableObservableData
 import app.observable.ObservableData
 import alert.support.Bindable2
-import text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
+import app.core2.AppModeChecks
+import app.core2.AppState
 
 class FriendRequestActionsViewModel(
     val onAcceptClick: (FriendshipRequestItem) -> Unit,
     val onDeclineClick: (FriendshipRequestItem) -> Unit,
     val onRemoveClick: (FriendshipRequestItem) -> Unit,
     private val featureFlags: FeatureFlags,
-) : Bindable2 {
+) : Bindable2<FriendshipRequestItem> {
     /**
      * Set both lists before bind. Flags are recomputed only in bind, so later list changes show
      * after the next bind.
@@ -24,7 +26,7 @@ class FriendRequestActionsViewModel(
     var pendingRequests: List<FriendshipRequestItem>? = null
 
     var currentItem: FriendshipRequestItem? = null
-    override fun bind(value: Any?) {
+    override fun bind(value: FriendshipRequestItem?) {
         val response = value as FriendshipRequestItem?
         currentItem = response
         userName.value = response?.username
@@ -35,11 +37,11 @@ class FriendRequestActionsViewModel(
         // Only the exact string "verified" counts. A null item gives false.
         this.isVerified.value = response?.verified == "verified"
         // Needs both a subscribed user and the subscriber feature flag.
-        this.isSelfFlagged.value = response?.isSubscribed == true && featureFlags.subscriber
+        this.isSelfFlagged.value = response?.isSubscribed == true && AppModeChecks.supportsSubscriptions(AppState.currentApp)
         updateButtons()
     }
 
-    private fun updateButtons() {
+    fun updateButtons() {
         when {
             // if -> else if -> else
             pendingRequests?.contains(currentItem) == true -> {
@@ -93,7 +95,7 @@ class FriendRequestActionsViewModel(
     val isVerified = MutableObservableData(false)
 
     val userName = MutableObservableData<String?>(null)
-    private val levelBadgeSource = MutableObservableData<StringDesc?>(null)
+    val levelBadgeSource = MutableObservableData<StringDesc?>(null)
     val levelBadge = levelBadgeSource.ifNotNull()
 
     val isSelfFlagged = MutableObservableData(false)

@@ -8,13 +8,15 @@ import me.dravomex.network.model.FriendshipRequestItem
 import app.observable.MutableObservableData
 import app.observable.ObservableData
 import alert.support.Bindable2
-import text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
+import app.core2.AppModeChecks
+import app.core2.AppState
 
 class FriendRequestListViewModel(
     val onAcceptClick: (FriendshipRequestItem) -> Unit,
     val onDeclineClick: (FriendshipRequestItem) -> Unit,
     private val featureFlags: FeatureFlags,
-) : Bindable2 {
+) : Bindable2<FriendshipRequestItem> {
     /**
      * Set this before bind. It is read only when bind recomputes the buttons.
      */
@@ -22,7 +24,7 @@ class FriendRequestListViewModel(
 
     var currentItem: FriendshipRequestItem? = null
 
-    override fun bind(value: Any?) {
+    override fun bind(value: FriendshipRequestItem?) {
         val response = value as FriendshipRequestItem?
         currentItem = response
         userName.value = response?.username
@@ -33,12 +35,12 @@ class FriendRequestListViewModel(
         // Only the exact string "verified" counts. A null item gives false.
         this.isVerified.value = response?.verified == "verified"
         // Needs both a subscribed user and the subscriber feature flag.
-        this.isSelfFlagged.value = response?.isSubscribed == true && featureFlags.subscriber
+        this.isSelfFlagged.value = response?.isSubscribed == true && AppModeChecks.supportsSubscriptions(AppState.currentApp)
 
         updateButtons()
     }
 
-    private fun updateButtons() {
+    fun updateButtons() {
         // A null item or null list takes the else branch. Accept and cancel always share one
         // state, and decline always has the opposite one.
         if (pendingRequests?.contains(currentItem) == true) {
@@ -62,7 +64,7 @@ class FriendRequestListViewModel(
     val isVerified = MutableObservableData(false)
 
     val userName = MutableObservableData<String?>(null)
-    private val levelBadgeSource = MutableObservableData<StringDesc?>(null)
+    val levelBadgeSource = MutableObservableData<StringDesc?>(null)
     val levelBadge = levelBadgeSource.ifNotNull()
 
     val isSelfFlagged = MutableObservableData(false)

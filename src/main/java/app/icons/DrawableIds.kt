@@ -1267,4 +1267,7 @@ object DrawableIds {
     val greatLeague = BannerModel(R.drawable.greatLeague)
     val masterLeague = BannerModel(R.drawable.masterLeague)
     val ultraLeague = BannerModel(R.drawable.ultraLeague)
+
+    // p0812c (P12)
+    val resetPasswordIcon = BannerModel(R.drawable.resetPasswordIcon)
 }

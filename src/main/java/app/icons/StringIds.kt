@@ -3531,4 +3531,7 @@ object StringIds {
     // p0812c (P08/P12)
     val privacySettingsCaption = ResourceKey(R.string.privacySettingsCaption)
     val accountSettingsTitle = ResourceKey(R.string.accountSettingsTitle)
+    val accountNameLabel = ResourceKey(R.string.accountNameLabel)
+    val resetPassword = ResourceKey(R.string.resetPassword)
+    val deleteAccount = ResourceKey(R.string.deleteAccount)
 }

@@ -14,6 +14,7 @@ import me.dravomex.network.model.BaseResponse
 import me.dravomex.network.model.BaseResultCodeResponse
 import me.dravomex.network.model.PrivacySettingsResponse
 import me.dravomex.network.model.AccountInfoResponse
+import me.dravomex.network.model.UserLocationResponse
 import me.dravomex.network.model.EditEmailRequest
 import me.dravomex.network.model.EditEmailResponse
 import me.dravomex.network.model.UpdatePrivacySettingsResponse
@@ -72,4 +73,10 @@ class ProfileRepository(
 
     fun editEmail(request: EditEmailRequest): Single<EditEmailResponse> =
         networkRequestManager.single { EditEmailCall(this, request).invoke() as EditEmailResponse }
+
+    fun loadUserLocation(): Observable<Resource<UserLocationResponse>> =
+        networkRequestManager.operation { LoadUserLocationCall(this).invoke() as UserLocationResponse }
+
+    fun updateUserLocation(latitude: Double, longitude: Double): Single<BaseResponse> =
+        networkRequestManager.single { UpdateUserLocationCall(this, latitude, longitude).invoke() as BaseResponse }
 }

@@ -46,8 +46,8 @@ class RegisterFragment : BaseBindingFragment<RegisterViewModel, FragmentRegister
     RegisterViewModel.Events {
 
     @LayoutRes
-    override val layoutId: Int = R.layout.fragment_register
-    override val viewModelClass: Class<RegisterViewModel> = RegisterViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.fragment_register
+    override fun getViewModelClass(): Class<RegisterViewModel> = RegisterViewModel::class.java
 
     private var listener: Listener? = null
 
@@ -94,13 +94,13 @@ class RegisterFragment : BaseBindingFragment<RegisterViewModel, FragmentRegister
         // Each key must equal the result key passed to the matching selector direction below, or
         // the picked item never reaches the form.
         observeSavedState<LocationItem>("countrySelector") {
-            viewModel.formState.selectCountry(it)
+            viewModel.formState.selectCountry(this)
         }
         observeSavedState<LocationItem>("stateSelector") {
-            viewModel.formState.selectState(it)
+            viewModel.formState.selectState(this)
         }
         observeSavedState<LocationItem>("citySelector") {
-            viewModel.formState.selectCity(it)
+            viewModel.formState.selectCity(this)
         }
     }
 
@@ -146,8 +146,8 @@ class RegisterFragment : BaseBindingFragment<RegisterViewModel, FragmentRegister
         // no captcha state.
         verifyRecaptcha(
             requireContext(), siteKey,
-            onFailure = viewModel::onCaptchaVerificationFailed,
-            onToken = viewModel::onCaptchaResultReceived
+            onError = viewModel::onCaptchaVerificationFailed,
+            onSuccess = viewModel::onCaptchaResultReceived
         )
     }
 

@@ -3,14 +3,14 @@ package me.dravomex.friendship.request
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.ConcatAdapter
 import alert.support.AndroidLogger
-import core.ErrorMessage
-import databinding.RecyclerListBinding as RecyclerBinding
-import databinding.StatefulDataBinding
-import dev.icerock.moko.mvvm.utils.a
+import alert.support.DialogDefinition
+import app.databinding.RecyclerListBinding as RecyclerBinding
+import app.databinding.StatefulDataBinding
+import dev.icerock.moko.mvvm.utils.bind
 import app.core2.AppState
-import fragments.navigateFragmentSafely
-import fragments.showDialog
-import fragments.showToast
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.showDialog
+import app.ui.common.showToast
 import app.logging.LogDispatcher
 import me.dravomex.app.ConfigModule
 import me.dravomex.auth.AuthModule
@@ -21,12 +21,12 @@ import me.pokemate.R
 import app.viewmodel.ScopedViewModel
 import app.ui.ToAuthDirections
 import app.ui.ToProfileDirections
-import text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import app.ui2.BaseStatefulDataSheetFragment
 import app.ui2.BindingRecyclerAdapter
 import app.ui2.TextListAdapter
 import app.ui2.ToggleListAdapter
-import util.dpToPixels
+import app.util.dpToPixels
 
 /**
  * Bottom sheet listing pending requests, then requests waiting for a response, each section under
@@ -36,8 +36,8 @@ class FriendshipRequestsFragment : BaseStatefulDataSheetFragment<FriendshipReque
     FriendshipRequestsViewModel.FriendshipRequestsViewModelEvents {
 
     @LayoutRes
-    override val contentLayoutId: Int = R.layout.bound_recycler_view_full_divider
-    override val viewModelClass = FriendshipRequestsViewModel::class.java
+    override fun getContentLayoutId(): Int = R.layout.bound_recycler_view_full_divider
+    override fun getViewModelClass() = FriendshipRequestsViewModel::class.java
 
     private val pendingRequestsTitleAdapter by lazy { TextListAdapter() }
     private val waitingForResponseTitleAdapter by lazy { TextListAdapter() }
@@ -47,10 +47,10 @@ class FriendshipRequestsFragment : BaseStatefulDataSheetFragment<FriendshipReque
      * fragment is constructed.
      */
     private val pendingRequestsAdapter by lazy {
-        BindingRecyclerAdapter(this,  { R.layout.item_friendship_request_pending }, viewModel.pendingViewModelFactory)
+        BindingRecyclerAdapter(this,  { R.layout.item_friendship_request_pending }, viewModel.pendingFriendshipRequestViewModelFactory)
     }
     private val waitingForResponseRequestsAdapter by lazy {
-        BindingRecyclerAdapter(this,  { R.layout.item_friendship_request_waiting_for_response }, viewModel.waitingViewModelFactory)
+        BindingRecyclerAdapter(this,  { R.layout.item_friendship_request_waiting_for_response }, viewModel.waitingForResponseFriendshipRequestViewModelFactory)
     }
 
     override fun openRequestDetails(trainerId: Int) {
@@ -85,39 +85,39 @@ class FriendshipRequestsFragment : BaseStatefulDataSheetFragment<FriendshipReque
         navigateFragmentSafely(ToAuthDirections(false))
     }
 
-    override fun showDialog(errorMessage: ErrorMessage) {
+    override fun showDialog(errorMessage: DialogDefinition) {
         val ctx = context ?: return
         showDialog(errorMessage, ctx)
     }
 
     override fun onViewModelReady() {
-        viewModel.responseState.subscribe(this)
-        viewModel.events.observe(this, this)
+        viewModel.observableResponse.subscribe(this)
+        viewModel.events.bind(this, this)
 
-        viewModel.pendingTitle.a(this) {
+        viewModel.pendingRequestsTitle.bind(this) {
             with(pendingRequestsTitleAdapter) {
                 // The title section always holds exactly one row, replaced on every new title.
-                TextListAdapter.TextItem(it).let {
+                TextListAdapter.Item(it).let {
                     item = it
                     submitList(listOf(it))
                 }
             }
         }
-        viewModel.pendingRequestsState.a(this) {
+        viewModel.pendingRequestsState.bind(this) {
             with(pendingRequestsAdapter) {
                 submitList(it)
             }
         }
 
-        viewModel.waitingTitle.a(this) {
+        viewModel.waitingForResponseTitle.bind(this) {
             with(waitingForResponseTitleAdapter) {
-                TextListAdapter.TextItem(it).let {
+                TextListAdapter.Item(it).let {
                     item = it
                     submitList(listOf(it))
                 }
             }
         }
-        viewModel.waitingRequestsState.a(this) {
+        viewModel.waitingRequestsState.bind(this) {
             with(waitingForResponseRequestsAdapter) {
                 submitList(it)
             }
@@ -132,7 +132,7 @@ class FriendshipRequestsFragment : BaseStatefulDataSheetFragment<FriendshipReque
         val adapter = ConcatAdapter(
             pendingRequestsTitleAdapter,
             pendingRequestsAdapter,
-            ToggleListAdapter(dpToPixels(48, ctx)),
+            ToggleListAdapter(48.dpToPixels(ctx)),
             waitingForResponseTitleAdapter,
             waitingForResponseRequestsAdapter
         )

@@ -3,36 +3,34 @@ package me.dravomex.friendship.request
 import app.util.errorCategory
 import alert.support.DialogDefinition
 import auth.AuthManager
-import com.badoo.reaktive.single.d
+import com.badoo.reaktive.single.doOnBeforeFinally
 import com.badoo.reaktive.single.doOnBeforeSubscribe
 import com.badoo.reaktive.single.subscribe
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
-import dev.icerock.moko.mvvm.livedata.map
+import app.observable.map
 import app.friends.FriendRequestActionsViewModel
 import app.friends.FriendRequestListViewModel
 import app.icons.DrawableIds
 import app.icons.StringIds
-import logging.Logger
+import app.logging.Logger2 as Logger
 import me.dravomex.app.FeatureFlags
 import me.dravomex.extensions.format
-import me.dravomex.extensions.formatCount
 import me.dravomex.extensions.singleSubscribeComputation
 import me.dravomex.friendship.FriendshipAnalytics
 import me.dravomex.friendship.FriendshipManager
 import me.dravomex.network.model.FriendshipRequestAction
 import me.dravomex.network.model.FriendshipRequestItem
 import me.dravomex.network.model.FriendshipRequestListResponse
-import me.dravomex.repository.StatefulData
+import app.resource.Resource
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.observable.MutableObservableData
 import app.observable.ObservableData
 import app.observable.StringResolver
 import recognition.toStateLiveData
-import streams.doOnSubscribe
-import streams.onEachState
-import streams.toFlow
-import text.StringDesc
+import com.badoo.reaktive.observable.doOnBeforeSubscribe as doOnSubscribe
+import com.badoo.reaktive.observable.doOnBeforeNext
+import dev.icerock.moko.resources.desc.StringDesc
 
 class FriendshipRequestsViewModel(
     private val friendshipManager: FriendshipManager,
@@ -41,7 +39,7 @@ class FriendshipRequestsViewModel(
     authManager: AuthManager,
     logger: Logger,
 ) : BaseStatefulDataViewModel<FriendshipRequestListResponse>(
-    authManager = authManager,
+    authProvider = authManager,
     logger = logger,
 ) {
 
@@ -68,7 +66,7 @@ class FriendshipRequestsViewModel(
 
     override val tag = "FriendshipRequestsVM"
 
-    override val isAuthRequired: Boolean = true
+    override fun isAuthRequired(): Boolean = true
 
     /*
         Requests with a running accept, deny or withdraw call, shared with all created request view models
@@ -91,15 +89,19 @@ class FriendshipRequestsViewModel(
 
     private val _waitingRequests = MutableObservableData<List<FriendshipRequestItem>?>(value = null)
 
+    val pendingRequestsState: ObservableData<List<FriendshipRequestItem>?> = _pendingRequests
+
+    val waitingRequestsState: ObservableData<List<FriendshipRequestItem>?> = _waitingRequests
+
     /**
      * The value is null until the first load, and then the title shows a count of 0.
      */
     val pendingRequestsTitle = _pendingRequests.map {
-        StringIds.pendingRequestsTitle.formatCount(it?.size ?: 0)
+        StringIds.pendingRequestsTitle.format(it?.size ?: 0)
     }
 
     val waitingForResponseTitle = _waitingRequests.map {
-        StringIds.waitingRequestsTitle.formatCount(it?.size ?: 0)
+        StringIds.waitingRequestsTitle.format(it?.size ?: 0)
     }
 
     /**
@@ -113,21 +115,21 @@ class FriendshipRequestsViewModel(
      */
     val pendingFriendshipRequestViewModelFactory: () -> FriendRequestActionsViewModel = {
         FriendRequestActionsViewModel(
-            onAcceptButtonClicked = ::onAcceptFriendshipRequestButtonClicked,
-            onDenyButtonClicked = ::onDenyFriendshipRequestButtonClicked,
-            onRequestClicked = ::onRequestClicked,
+            ::onAcceptFriendshipRequestButtonClicked,
+            ::onDenyFriendshipRequestButtonClicked,
+            ::onRequestClicked,
             featureFlags = featureFlags,
         ).also { viewModel ->
             pendingViewModels.add(viewModel)
 
             // Initialize the viewModel with the current accepted and denied requests.
-            viewModel.pendingRequestActionsEnabled = acceptedRequests
-            viewModel.updateActiveButtons()
+            viewModel.pendingRequests = acceptedRequests
+            viewModel.updateButtons()
             // Denials in flight go through sentRequestActionsEnabled and acceptances through
             // pendingRequestActionsEnabled. An accept and a deny on the same pending view model
             // are tracked in separate lists and do not clear each other.
-            viewModel.sentRequestActionsEnabled = deniedRequests
-            viewModel.updateActiveButtons()
+            viewModel.sentRequests = deniedRequests
+            viewModel.updateButtons()
         }
     }
 
@@ -142,15 +144,15 @@ class FriendshipRequestsViewModel(
      */
     val waitingForResponseFriendshipRequestViewModelFactory: () -> FriendRequestListViewModel = {
         FriendRequestListViewModel(
-            onWithdrawButtonClicked = ::onWithdrawFriendshipRequestButtonClicked,
-            onRequestClicked = ::onRequestClicked,
+            ::onWithdrawFriendshipRequestButtonClicked,
+            ::onRequestClicked,
             featureFlags = featureFlags,
         ).also { viewModel ->
             waitingViewModels.add(viewModel)
 
             // Initialize the viewModel with the current withdrawn requests.
-            viewModel.pendingRequestActionsEnabled = withdrawnRequests
-            viewModel.updateActiveButtons()
+            viewModel.pendingRequests = withdrawnRequests
+            viewModel.updateButtons()
         }
     }
 
@@ -158,27 +160,27 @@ class FriendshipRequestsViewModel(
         Response handling.
      */
 
-    val observableResponse: ObservableData<StatefulData<FriendshipRequestListResponse>> =
-        friendshipManager.friendshipRequests.toFlow()
+    val observableResponse: ObservableData<Resource<FriendshipRequestListResponse>> =
+        friendshipManager.friendshipRequests
             .doOnSubscribe {
                 // Loads only while the response is still ResourceEmpty, so subscribing again to
                 // data that is already loaded, or already failed, starts no new request. Retry and
                 // auth changes call loadFriendshipRequests directly for that reason.
-                if (observableResponse.value is StatefulData.ResourceEmpty) {
+                if (observableResponse.value is Resource.ResourceEmpty) {
                     friendshipManager.loadFriendshipRequests()
                 }
             }
-            .onEachState(::onDataStateChanged)
+            .doOnBeforeNext(::onStatefulDataChanged)
             .toStateLiveData()
 
-    override fun prepareAuthenticationRequiredScreen() {
+    override fun onAuthRequired() {
         // The button only dispatches an event. The sign-in flow itself is up to the listener.
-        emptyScreenViewModel.showScreen(
-            illustration = DrawableIds.icon_login,
-            header = StringResolver.resource(StringIds.authRequiredTitle),
-            message = StringResolver.resource(StringIds.authRequiredMessage),
-            buttonText = StringResolver.resource(StringIds.signInButton),
-            onButtonClick = { events.dispatchEvent { showAuthenticationRequiredScreen() } },
+        emptyScreenViewModel.show(
+            headerImage = DrawableIds.icon_login,
+            headerMessage = StringResolver.resource(StringIds.authRequiredTitle),
+            warningMessage = StringResolver.resource(StringIds.authRequiredMessage),
+            mainButtonTitle = StringResolver.resource(StringIds.signInButton),
+            mainButtonClick = { events.dispatchEvent { showAuthenticationRequiredScreen() } },
         )
     }
 
@@ -186,24 +188,24 @@ class FriendshipRequestsViewModel(
         // The recipient list feeds the pending requests and the requester list feeds the waiting
         // ones. A null container or list becomes an empty list, so after the first load neither
         // observable is null.
-        val pendingRequests = data.friendshipRequests?.recipient.orEmpty()
+        val pendingRequests = data.friendshipRequests?.received.orEmpty()
 
         _pendingRequests.value = pendingRequests
 
-        val sentRequests = data.friendshipRequests?.requester.orEmpty()
+        val sentRequests = data.friendshipRequests?.sent.orEmpty()
 
         _waitingRequests.value = sentRequests
     }
 
-    override fun prepareEmptyResponseScreen() {
+    override fun onEmptyResponse() {
         // The button only dispatches an event. What happens on an empty response is up to the
         // listener.
-        emptyScreenViewModel.showScreen(
-            illustration = DrawableIds.icon_friends,
-            header = StringResolver.resource(StringIds.emptyResponseTitle),
-            message = StringResolver.resource(StringIds.emptyResponseMessage),
-            buttonText = StringResolver.resource(StringIds.emptyResponseButton),
-            onButtonClick = { events.dispatchEvent { showEmptyResponseScreen() } },
+        emptyScreenViewModel.show(
+            headerImage = DrawableIds.icon_friends,
+            headerMessage = StringResolver.resource(StringIds.emptyResponseTitle),
+            warningMessage = StringResolver.resource(StringIds.emptyResponseMessage),
+            mainButtonTitle = StringResolver.resource(StringIds.emptyResponseButton),
+            mainButtonClick = { events.dispatchEvent { showEmptyResponseScreen() } },
         )
     }
 
@@ -218,11 +220,11 @@ class FriendshipRequestsViewModel(
      * The response counts as empty only when both sides are null or empty. Zero received and two
      * sent requests still show the lists.
      */
-    override fun isEmptyResponse(data: FriendshipRequestListResponse?): Boolean {
-        val friendshipRequests = data?.friendshipRequests
+    override fun isEmptyResponse(data: FriendshipRequestListResponse): Boolean {
+        val friendshipRequests = data.friendshipRequests
 
-        return friendshipRequests?.recipient.isNullOrEmpty() &&
-                friendshipRequests?.requester.isNullOrEmpty()
+        return friendshipRequests?.received.isNullOrEmpty() &&
+                friendshipRequests?.sent.isNullOrEmpty()
     }
 
     /**
@@ -239,7 +241,7 @@ class FriendshipRequestsViewModel(
 
     private fun onRequestClicked(request: FriendshipRequestItem) {
         // The whole request object is logged through its string form.
-        logger.d(tag, "Friendship Request clicked: $request", null)
+        logger.debug(tag, "Friendship Request clicked: $request", null)
 
         val clickUserId = request.userId
 
@@ -261,19 +263,19 @@ class FriendshipRequestsViewModel(
 
                 // Update all viewModels.
                 pendingViewModels.forEach { viewModel ->
-                    viewModel.pendingRequestActionsEnabled = acceptedRequests
-                    viewModel.updateActiveButtons()
+                    viewModel.pendingRequests = acceptedRequests
+                    viewModel.updateButtons()
                 }
             }
-            .d {
+            .doOnBeforeFinally {
                 // Removes one entry equal to the item and pushes the shorter list to every pending
                 // view model. A request whose call fails stays in the list, and its buttons come
                 // back for another try.
                 acceptedRequests.remove(renewFriendshipRequestItem)
                 // Such reset should also be done in all viewModels.
                 pendingViewModels.forEach { viewModel ->
-                    viewModel.pendingRequestActionsEnabled = acceptedRequests
-                    viewModel.updateActiveButtons()
+                    viewModel.pendingRequests = acceptedRequests
+                    viewModel.updateButtons()
                 }
             }
             .subscribe(
@@ -282,15 +284,13 @@ class FriendshipRequestsViewModel(
 
                     events.dispatchEvent {
                         showMessage(
-                            message = StringResolver.resource(
-                                stringResId = StringIds.acceptGenericError
-                            )
+                            message = StringResolver.resource(StringIds.acceptGenericError)
                         )
                     }
                 },
                 onSuccess = { response ->
                     if (response.isSuccess) {
-                        analytics.tracker.logEvent("pt_friendship_request_accepted")
+                        analytics.analytics.logEvent("pt_friendship_request_accepted")
 
                         events.dispatchEvent {
                             showMessage(
@@ -395,18 +395,18 @@ class FriendshipRequestsViewModel(
 
                 // Update all viewModels.
                 pendingViewModels.forEach { viewModel ->
-                    viewModel.sentRequestActionsEnabled = deniedRequests
-                    viewModel.updateActiveButtons()
+                    viewModel.sentRequests = deniedRequests
+                    viewModel.updateButtons()
                 }
             }
-            .d {
+            .doOnBeforeFinally {
                 // The same clean-up as for accept, but on the deny list. It keeps a failed denial
                 // from leaving the request's buttons disabled.
                 deniedRequests.remove(renewFriendshipRequestItem)
                 // Such reset should also be done in all viewModels.
                 pendingViewModels.forEach { viewModel ->
-                    viewModel.sentRequestActionsEnabled = deniedRequests
-                    viewModel.updateActiveButtons()
+                    viewModel.sentRequests = deniedRequests
+                    viewModel.updateButtons()
                 }
             }
             .subscribe(
@@ -415,15 +415,13 @@ class FriendshipRequestsViewModel(
 
                     events.dispatchEvent {
                         showMessage(
-                            message = StringResolver.resource(
-                                stringResId = StringIds.denyGenericError
-                            )
+                            message = StringResolver.resource(StringIds.denyGenericError)
                         )
                     }
                 },
                 onSuccess = { response ->
                     if (response.isSuccess) {
-                        analytics.tracker.logEvent("pt_friendship_request_denied")
+                        analytics.analytics.logEvent("pt_friendship_request_denied")
 
                         events.dispatchEvent {
                             showMessage(
@@ -523,18 +521,18 @@ class FriendshipRequestsViewModel(
 
                     // Update all viewModels.
                     waitingViewModels.forEach { viewModel ->
-                        viewModel.pendingRequestActionsEnabled = withdrawnRequests
+                        viewModel.pendingRequests = withdrawnRequests
                         // Withdrawals in flight are tracked only in the waiting view models,
                         // because withdrawing applies to sent requests and not to received ones.
-                        viewModel.updateActiveButtons()
+                        viewModel.updateButtons()
                     }
                 }
-                .d {
+                .doOnBeforeFinally {
                     withdrawnRequests.remove(renewCancelFriendshipRequestItem)
                     // Such reset should also be done in all viewModels.
                     waitingViewModels.forEach { viewModel ->
-                        viewModel.pendingRequestActionsEnabled = withdrawnRequests
-                        viewModel.updateActiveButtons()
+                        viewModel.pendingRequests = withdrawnRequests
+                        viewModel.updateButtons()
                     }
                 }
                 .subscribe(
@@ -543,9 +541,7 @@ class FriendshipRequestsViewModel(
 
                         events.dispatchEvent {
                             showMessage(
-                                message = StringResolver.resource(
-                                    stringResId = StringIds.withdrawGenericError
-                                )
+                                message = StringResolver.resource(StringIds.withdrawGenericError)
                             )
                         }
                     },
@@ -557,7 +553,7 @@ class FriendshipRequestsViewModel(
                             _waitingRequests.value =
                                 _waitingRequests.value?.filter { it != renewCancelFriendshipRequestItem }
 
-                            analytics.tracker.logEvent("pt_friendship_request_withdrawn")
+                            analytics.analytics.logEvent("pt_friendship_request_withdrawn")
 
                             events.dispatchEvent {
                                 showMessage(

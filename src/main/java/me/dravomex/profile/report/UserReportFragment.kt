@@ -11,19 +11,19 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.UserReportBinding
 import app.ui.common.setupToolbarDefault
-import fragments.showToast
+import app.ui.common.showToast
 import me.dravomex.profile.ProfileModule
 import me.pokemate.R
 import report.UserReportFragmentArgs
-import text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import app.ui2.BaseBindingFragment
 import app.viewmodel.ScopedViewModel
 
 class UserReportFragment : BaseBindingFragment<UserReportViewModel, UserReportBinding>(), UserReportViewModel.ViewEvents {
 
     @LayoutRes
-    override val layoutId: Int = R.layout.fragment_user_report
-    override val viewModelClass: Class<UserReportViewModel> = UserReportViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.fragment_user_report
+    override fun getViewModelClass(): Class<UserReportViewModel> = UserReportViewModel::class.java
 
     private val navArgs: UserReportFragmentArgs by navArgs()
 
@@ -32,7 +32,7 @@ class UserReportFragment : BaseBindingFragment<UserReportViewModel, UserReportBi
     }
 
     override fun onViewModelReady() {
-        viewModel.events.observe(this, this)
+        viewModel.events.bind(this, this)
     }
 
     override fun finish() {
@@ -63,7 +63,7 @@ class UserReportFragment : BaseBindingFragment<UserReportViewModel, UserReportBi
             // Passing the group with attachToRoot false gives the button the group's layout params
             // without adding it twice.
             val radioButton = LayoutInflater.from(context).inflate(R.layout.item_user_report_option, binding.reasonGroup, false) as RadioButton
-            radioButton.text = it.text.resolve(requireContext())
+            radioButton.text = it.text.toString(requireContext())
             // The option's order becomes the view id, so checkedId in the listener below is that
             // order, not a generated id. Orders must be unique within the group.
             radioButton.id = it.order
@@ -71,7 +71,7 @@ class UserReportFragment : BaseBindingFragment<UserReportViewModel, UserReportBi
         }
 
         // RadioGroup reports -1 when the selection is cleared, and that value is forwarded as-is.
-        binding.reasonGroup.setOnCheckedChangeListener { _, checkedId -> viewModel.selectReason(checkedId) }
+        binding.reasonGroup.setOnCheckedChangeListener { _, checkedId -> viewModel.reportOptions.find { it.order == checkedId }?.let(viewModel::selectOption) }
 
         setupToolbarDefault(binding.viewBoundToolbar.root as Toolbar)
     }
@@ -80,7 +80,7 @@ class UserReportFragment : BaseBindingFragment<UserReportViewModel, UserReportBi
         // A detached fragment drops the message instead of showing a toast.
         val context = context ?: return
 
-        event.showToast(context)
+        showToast(event, context)
     }
 
     companion object {

@@ -15,6 +15,8 @@ import dev.icerock.moko.resources.desc.desc
 import app.icons.StringIds
 import dev.icerock.moko.resources.desc.StringDesc as DisplayText
 import viewmodel.BaseViewModel
+import me.dravomex.extensions.singleSubscribeComputationObserveMain
+import com.badoo.reaktive.single.subscribe
 
 class UserReportViewModel(
     val reportInfo: UserReportInfo,
@@ -65,6 +67,28 @@ class UserReportViewModel(
         freeTextRequired.value = option.showsFreeText
         // The failure handlers also set this back to true after a failed report.
         submitted.value = true
+    }
+
+    /**
+     * Sends the report for the selected option; the comment goes along only when the option asks
+     * for one. Submitting stays off until a failure handler turns it back on.
+     */
+    fun onReportConfirmed() {
+        val option = selectedOption.value
+        if (option == null) {
+            events.dispatchEvent(OnReportConfirmed1)
+            return
+        }
+        if (option.showsFreeText && freeTextField.value.isNullOrEmpty()) {
+            events.dispatchEvent(OnReportConfirmed2)
+            return
+        }
+        submitted.value = false
+        val comment = if (option.showsFreeText) freeTextField.value else null
+        profileManager.getRepository(0)
+            .reportUser(reportInfo.reportSource, option.order, reportInfo.reportedUserId, reportInfo.objectId, comment)
+            .singleSubscribeComputationObserveMain()
+            .subscribe(onError = OnReportConfirmed4(this, option.order), onSuccess = OnReportConfirmed5(this, option.order))
     }
 
     interface ViewEvents {

@@ -38,9 +38,9 @@ class AccountSettingsViewModel(
      * Holds its initial value until a load succeeds; openEditEmail passes whatever it holds at
      * click time.
      */
-    internal val emailState = MutableObservableData("")
+    val emailState = MutableObservableData("")
 
-    internal val progressState = MutableObservableData(false)
+    val progressState = MutableObservableData(false)
 
     private val responseState: ObservableValue<Resource<AccountInfoResponse>> = AtomicObservableValue(Resource.ResourceEmpty)
 

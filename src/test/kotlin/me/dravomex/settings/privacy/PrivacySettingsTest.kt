@@ -16,6 +16,7 @@ import auth.AuthManager
 import backend.BackendServer
 import com.badoo.reaktive.scheduler.overrideSchedulers
 import com.badoo.reaktive.scheduler.trampolineScheduler
+import com.badoo.reaktive.scheduler.mainScheduler
 import config.OnboardingConfig
 import cookies.SharedPreferencesCookieStore
 import experiment.ExperimentManager
@@ -58,7 +59,7 @@ class PrivacySettingsTest {
     private val profileManager = ProfileManager(authManager, BattleManager(TradeServiceHolder(service, requests)), Triple(authManager, service, requests),
         FriendshipManager(FriendshipRepository(service, requests), VivillonPreferences(store), LocaleInfo(), requests))
 
-    @Before fun runInline() = overrideSchedulers(computation = { trampolineScheduler }, io = { trampolineScheduler })
+    @Before fun runInline() = mainScheduler.let { main -> overrideSchedulers(main = { main }, computation = { trampolineScheduler }, io = { trampolineScheduler }) }
 
     @After fun stop() = server.stop().also { System.clearProperty("app.backend"); overrideSchedulers() }
 
