@@ -41,7 +41,7 @@ public abstract class SearchTrainersBinding extends ViewDataBinding {
    * The header is a nested toolbar binding, not a view.
    */
   @NonNull
-  public final ToolbarDescBinding header;
+  public final ToolbarBinding3 header;
 
   @NonNull
   public final TextView nameText;
@@ -58,7 +58,7 @@ public abstract class SearchTrainersBinding extends ViewDataBinding {
   public SearchTrainersBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Barrier barrier, PrimaryButton submitButton, View topDivider, View middleDivider,
       View bottomDivider, ImageView searchIcon, TextInputEditText searchInput,
-      ToolbarDescBinding header, TextView nameText, TextView statusText, TextView countText) {
+      ToolbarBinding3 header, TextView nameText, TextView statusText, TextView countText) {
     // The superclass must be initialised before any field is assigned, as Java requires.
     super(_bindingComponent, _root, _localFieldCount);
     this.submitButton = submitButton;

@@ -1270,4 +1270,5 @@ object DrawableIds {
 
     // p0812c (P12)
     val resetPasswordIcon = BannerModel(R.drawable.resetPasswordIcon)
+    val ic_pokeball_gray_round = BannerModel(R.drawable.ic_pokeball_gray_round)
 }

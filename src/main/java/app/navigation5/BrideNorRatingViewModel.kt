@@ -7,14 +7,16 @@ import app.observable.MutableObservableData
 import me.dravomex.app.FeatureFlags
 import me.dravomex.network.model.BrideNorRatingInfo
 import me.dravomex.utils.TextHelper
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
+import app.core2.AppModeChecks
+import app.core2.AppState
 
 class BrideNorRatingViewModel(
     private val dateUtils: DateFormatting,
     private val textHelper: TextHelper,
     private val onInfoSelected: UnaryFunction<in BrideNorRatingInfo?, Unit>?,
     private val featureFlags: FeatureFlags
-) : Bindable2 {
+) : Bindable2<BrideNorRatingInfo> {
 
     /**
      * Every field may be null. Equality and hash cover all four fields, so lists of them compare
@@ -68,7 +70,7 @@ class BrideNorRatingViewModel(
     /**
      * Null data resets every field to null or false. Neither flag can be true then.
      */
-    override fun bind(data: Any?) {
+    override fun bind(data: BrideNorRatingInfo?) {
         info = data as BrideNorRatingInfo?
 
         roomTitle.value = info?.imageUrl
@@ -91,7 +93,7 @@ class BrideNorRatingViewModel(
                 raterInfo.username,
                 raterInfo.rate,
                 raterInfo.rate != null,
-                raterInfo.isSubscribed ?: false && (featureFlags.showPremiumAvatar!!)
+                raterInfo.isSubscribed ?: false && (AppModeChecks.supportsSubscriptions(AppState.currentApp))
             )
         }
     }

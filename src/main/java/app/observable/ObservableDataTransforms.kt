@@ -55,3 +55,11 @@ fun <T1, T2, T3, OT> mediatorOf(
     result.addSource(third.liveData) { update() }
     return ObservableData(result)
 }
+
+/** Observes until the returned handle is closed (moko-mvvm's addCloseableObserver). */
+@Suppress("UNCHECKED_CAST")
+fun <T> ObservableData<T>.addCloseableObserver(observer: (T) -> Unit): Disposable {
+    val wrapper: (T?) -> Unit = { observer(it as T) }
+    observe(wrapper)
+    return CloseableAction { removeObserver(wrapper) }
+}

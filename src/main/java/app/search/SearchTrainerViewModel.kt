@@ -1,25 +1,26 @@
 package app.search
 
-import alert.support.Bindable
-import app.challenge2.EventPublisher
+import alert.support.Bindable2
+import app.core2.AppModeChecks
+import app.core2.AppState
+import app.observable.StringResolver
 import app.icons.DrawableIds
 import app.icons.StringIds
-import app.raid3.getIntValue
+import app.raid3.BrideNorUtilsKt
 import me.dravomex.app.FeatureFlags
 import me.dravomex.extensions.format
 import me.dravomex.extensions.ifNotNull
 import me.dravomex.network.model.FriendshipStatus
 import me.dravomex.network.model.SearchTrainersItem
-import app.observable.d_2
-import app.observable.f_2
-import app.observable.g_2
-import ui.text.e_2
+import app.observable.ObservableData as d_2
+import app.observable.MutableObservableData as f_2
+import dev.icerock.moko.resources.desc.StringDesc as e_2
 
 class SearchTrainerViewModel(
     val onPrimaryAction: (SearchTrainersItem?) -> Unit,
     val onSecondaryAction: (SearchTrainersItem?) -> Unit,
     val featureFlags: FeatureFlags
-) : Bindable {
+) : Bindable2<SearchTrainersItem> {
 
     val avatarUrl: f_2<e_2?> = f_2(null)
     val countLabel: f_2<e_2?> = f_2(null)
@@ -28,34 +29,34 @@ class SearchTrainerViewModel(
     val showAddButton: f_2<Boolean> = f_2(false)
     val showAcceptButton: f_2<Boolean> = f_2(false)
     val showRemoveButton: f_2<Boolean> = f_2(false)
-    val buttonLabel: f_2<Int> = f_2(DrawableIds.ADD.getIntValue())
+    val buttonLabel: f_2<Int> = f_2(BrideNorUtilsKt.getIntValue(DrawableIds.ADD))
     val isFavorite: f_2<Boolean> = f_2(false)
 
     var selectedItem: SearchTrainersItem? = null
     var friends: List<SearchTrainersItem>? = null
     var pendingRequests: List<SearchTrainersItem>? = null
 
-    override fun bind(o: Any?) {
+    override fun bind(o: SearchTrainersItem?) {
         // A null input clears only selectedItem, and the observable fields keep their previous
         // values. A non-null value of another type throws here.
         val item: SearchTrainersItem? = o as SearchTrainersItem?
         selectedItem = item
 
         if (item != null) {
-            avatarUrl.f(item.username?.let {
-                g_2.h(it)
+            avatarUrl.value = (item.username?.let {
+                StringResolver.raw(it)
             })
             // A missing level, or a level of 0 or below, leaves the label null. For example, level
             // 5 formats LEVEL_X with 5.
-            countLabel.f(item.level?.takeIf { it.toInt() > 0 }?.let {
+            countLabel.value = (item.level?.takeIf { it.toInt() > 0 }?.let {
                 StringIds.LEVEL_X.format(it.toInt())
             })
             // Only the exact string "verified" sets this.
-            isVerified.f(item.verified == "verified")
+            isVerified.value = item.verified == "verified"
             // Reads selectedItem, so it must run after the assignment above.
             updateButtons()
             // The subscription flag can hide a subscribed item.
-            isFavorite.f(item.isSubscribed && featureFlags.subscription)
+            isFavorite.value = item.isSubscribed && AppModeChecks.supportsSubscriptions(AppState.currentApp)
         }
     }
 
@@ -69,34 +70,34 @@ class SearchTrainerViewModel(
         // button below.
         val status = if (item != null && friendshipStatus != null) {
             when (friendshipStatus) {
-                FriendshipStatus.NONE -> run {
-                    showAddButton.f(true)
+                FriendshipStatus.NotFriends -> run {
+                    showAddButton.value = true
                     // Membership uses SearchTrainersItem equality. Friends is checked first, so an
                     // item in both lists shows remove.
                     if (friends != null && friends.orEmpty().contains(selectedItem)) {
-                        showAcceptButton.f(false)
-                        showRemoveButton.f(true)
+                        showAcceptButton.value = false
+                        showRemoveButton.value = true
                     } else if (pendingRequests != null && pendingRequests.orEmpty().contains(selectedItem)) {
-                        showAcceptButton.f(false)
-                        showRemoveButton.f(false)
-                        EventPublisher.setIntValue(DrawableIds.ADD, buttonLabel)
+                        showAcceptButton.value = false
+                        showRemoveButton.value = false
+                        buttonLabel.value = BrideNorUtilsKt.getIntValue(DrawableIds.ADD)
                     } else {
-                        showAcceptButton.f(true)
-                        showRemoveButton.f(false)
-                        EventPublisher.setIntValue(DrawableIds.ACCEPT, buttonLabel)
+                        showAcceptButton.value = true
+                        showRemoveButton.value = false
+                        buttonLabel.value = BrideNorUtilsKt.getIntValue(DrawableIds.ACCEPT)
                     }
                     Unit
                 }
-                FriendshipStatus.FRIEND -> {
-                    showAddButton.f(false)
+                FriendshipStatus.Friends -> {
+                    showAddButton.value = false
                     Unit
                 }
-                FriendshipStatus.SENT -> {
-                    showAddButton.f(false)
+                FriendshipStatus.RequestSent -> {
+                    showAddButton.value = false
                     Unit
                 }
-                FriendshipStatus.RECEIVED -> {
-                    showAddButton.f(false)
+                FriendshipStatus.PendingResponse -> {
+                    showAddButton.value = false
                     Unit
                 }
             }
@@ -104,7 +105,7 @@ class SearchTrainerViewModel(
             null
         }
         if (status == null) {
-            showAddButton.f(false)
+            showAddButton.value = false
         }
     }
 }

@@ -7,29 +7,32 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import alert.support.AndroidLogger
-import databinding.FragmentSearchTrainersBinding
+import app.databinding.SearchTrainersBinding as FragmentSearchTrainersBinding
+import app.databinding.RecyclerListBinding
+import app.search.SearchTrainerViewModel
+import me.dravomex.network.model.SearchTrainersItem
 import app.core2.AppState
-import fragments.navigateFragmentSafely
-import fragments.setupToolbarDefault
-import fragments.showToast
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.setupToolbarDefault
+import app.ui.common.showToast
 import app.logging.LogDispatcher
 import me.dravomex.app.ConfigModule
 import me.dravomex.auth.AuthModule
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.friendship.FriendshipModule
 import me.dravomex.view.BaseStatefulDataListFragment
-import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import me.pokemate.R
 import app.viewmodel.ScopedViewModel
 import app.observable.ObservableData
 import app.ui.ToAuthDirections as AuthDirections
 import app.ui.ToProfileDirections as ProfileDirections
-import text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.mvvm.utils.bind
 
-class SearchTrainersFragment : BaseStatefulDataListFragment(), SearchTrainersViewModel.Events {
-    override val layoutId: Int = R.layout.fragment_search_trainers
-    override val contentLayoutId: Int = R.layout.bound_recycler_view_full_divider
-    override val viewModelClass = SearchTrainersViewModel::class.java
+class SearchTrainersFragment : BaseStatefulDataListFragment<SearchTrainersViewModel, FragmentSearchTrainersBinding, RecyclerListBinding, SearchTrainersItem, SearchTrainerViewModel>(), SearchTrainersViewModel.Events {
+    override fun getLayoutId(): Int = R.layout.fragment_search_trainers
+    override fun getContentLayoutId(): Int = R.layout.bound_recycler_view_full_divider
+    override fun getViewModelClass() = SearchTrainersViewModel::class.java
 
     /**
      * Despite the name, this shares the URL as plain text through the system chooser rather than
@@ -78,25 +81,26 @@ class SearchTrainersFragment : BaseStatefulDataListFragment(), SearchTrainersVie
     }
 
     override fun onViewModelReady() {
-        viewModel.events.observe(this, this)
+        viewModel.dispatcher.bind(this, this)
     }
 
     /**
      * Assumes the base class passes the view model created here. Any other type throws
      * ClassCastException.
      */
-    override fun getItemsLiveData(viewModel: BaseStatefulDataViewModel): ObservableData<*> {
-        return (viewModel as SearchTrainersViewModel).results
+    @Suppress("UNCHECKED_CAST")
+    override fun getItemsLiveData(viewModel: SearchTrainersViewModel): ObservableData<List<SearchTrainersItem>> {
+        return viewModel.results as ObservableData<List<SearchTrainersItem>>
     }
 
-    override fun createItemSource(viewModel: BaseStatefulDataViewModel): () -> Any {
-        return (viewModel as SearchTrainersViewModel).itemFactory
+    override fun createItemSource(viewModel: SearchTrainersViewModel): () -> SearchTrainerViewModel {
+        return viewModel.itemFactory
     }
 
     /**
      * Every result uses the same row layout, whatever the item.
      */
-    override fun getItemLayoutId(item: Any): Int {
+    override fun getItemLayoutId(item: SearchTrainersItem): Int {
         return R.layout.item_trainer_search_result
     }
 
@@ -120,6 +124,6 @@ class SearchTrainersFragment : BaseStatefulDataListFragment(), SearchTrainersVie
         super.onViewCreated(view, savedInstanceState)
         // Runs after super so binding exists. The cast relies on layoutId inflating
         // FragmentSearchTrainersBinding.
-        setupToolbarDefault((binding as FragmentSearchTrainersBinding).header.root as Toolbar)
+        setupToolbarDefault(binding.header.root as Toolbar)
     }
 }

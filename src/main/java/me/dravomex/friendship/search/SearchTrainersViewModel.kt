@@ -4,21 +4,20 @@ import app.util.errorCategory
 import auth.AuthManager
 import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.observable.subscribe
-import com.badoo.reaktive.scheduler.a
-import com.badoo.reaktive.single.d
+import com.badoo.reaktive.scheduler.computationScheduler
+import com.badoo.reaktive.single.doOnBeforeFinally
 import com.badoo.reaktive.single.doOnBeforeSubscribe
 import com.badoo.reaktive.single.flatMapObservable
 import com.badoo.reaktive.single.singleTimer
 import com.badoo.reaktive.single.subscribe
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.addCloseableObserver
-import dev.icerock.moko.mvvm.livedata.map
-import dev.icerock.moko.mvvm.livedata.mergeWith
+import app.observable.addCloseableObserver
+import app.observable.map
+import app.observable.mergeWith
 import dev.icerock.moko.resources.desc.StringDesc
-import localization.primaryColor
 import app.logging.Logger2
 import me.dravomex.app.FeatureFlags
-import me.dravomex.extensions.formatResource
+import me.dravomex.extensions.format as formatResource
 import me.dravomex.extensions.observableSubscribeComputation
 import me.dravomex.extensions.singleOnMainThread
 import me.dravomex.extensions.singleSubscribeComputation
@@ -30,9 +29,9 @@ import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.observable.MutableObservableData
 import app.observable.ObservableData
 import app.observable.StringResolver
-import resources.IconsRes
-import resources.StringRes
-import threads.MainExecutor
+import app.icons.DrawableIds as IconsRes
+import app.icons.StringIds as StringRes
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import app.search.SearchTrainerViewModel
 
 class SearchTrainersViewModel(
@@ -42,13 +41,13 @@ class SearchTrainersViewModel(
     authManager: AuthManager,
     logger: Logger2,
 ): BaseStatefulDataViewModel<SearchTrainersResponse>(authManager, logger) {
-    override val logTag = "SearchTrainersViewModel"
+    override val tag = "SearchTrainersViewModel"
 
     /**
      * Events are handed to the dispatcher with the main-thread executor made by
      * `MainExecutor.create()`.
      */
-    val dispatcher = EventsDispatcher<Events>(MainExecutor.create())
+    val dispatcher = EventsDispatcher<Events>(createExecutorOnMainLooper())
 
     interface Events {
         fun openUrl(url: String)
@@ -57,7 +56,7 @@ class SearchTrainersViewModel(
         fun onAuthenticationRequired()
     }
 
-    override val isAuthRequired = true
+    override fun isAuthRequired() = true
     private val pendingTrainers = mutableListOf<SearchTrainersItem>()
     private val sentRequestTrainers = mutableListOf<SearchTrainersItem>()
 
@@ -69,7 +68,7 @@ class SearchTrainersViewModel(
     val clearSearchQueryIconVisible: ObservableData<Boolean>
     val inviteFriendsItemVisible: ObservableData<Boolean>
     val resultsTitleVisible: ObservableData<Boolean>
-    val contentVisible: ObservableData<Boolean>
+    val contentVisible2: ObservableData<Boolean>
 
     private val items = mutableListOf<SearchTrainerViewModel>()
 
@@ -81,17 +80,17 @@ class SearchTrainersViewModel(
         resultsTitleVisible = searchQuery.mergeWith(
             results
         ) { query, list -> !query.isNullOrEmpty() && !list.isNullOrEmpty() }
-        contentVisible = searchQuery.map { !it.isNullOrEmpty() }
+        contentVisible2 = searchQuery.map { !it.isNullOrEmpty() }
     }
 
     /**
      * Every created row is kept in `items`, so later changes to `pendingTrainers` reach rows
      * created before the change.
      */
-    private val itemFactory: () -> SearchTrainerViewModel = {
+    val itemFactory: () -> SearchTrainerViewModel = {
         SearchTrainerViewModel(
-            ::onTrainerClicked,
-            ::onAddTrainerClicked,
+            { onTrainerClicked(it!!) },
+            { onAddTrainerClicked(it!!) },
             featureFlags,
         ).also {
             items.add(it)
@@ -123,8 +122,8 @@ class SearchTrainersViewModel(
     /**
      * A null response, null `users` or an empty `users` list all count as empty.
      */
-    override fun isEmptyResponse(response: SearchTrainersResponse?): Boolean =
-        response?.users.isNullOrEmpty()
+    override fun isEmptyResponse(response: SearchTrainersResponse): Boolean =
+        response.users.isNullOrEmpty()
 
     override fun onAuthStateChanged() {
         // The reset to null already runs `load()` through the observer. That call only disposes
@@ -157,22 +156,22 @@ class SearchTrainersViewModel(
      */
     override fun onAuthRequired() {
         emptyScreenViewModel.show(
-            iconResId = IconsRes.ic_pokeball_gray_round,
-            title = StringResolver.resource(StringRes.auth_title),
-            body = StringResolver.resource(StringRes.auth_message),
-            buttonText = StringResolver.resource(StringRes.auth_button)
+            headerImage = IconsRes.ic_pokeball_gray_round,
+            headerMessage = StringResolver.resource(StringRes.auth_title),
+            warningMessage = StringResolver.resource(StringRes.auth_message),
+            mainButtonTitle = StringResolver.resource(StringRes.auth_button)
         )
     }
 
     override fun onEmptyResponse() {
         emptyScreenViewModel.show(
-            iconResId = IconsRes.ic_pokeball_gray_round,
-            title = StringResolver.resource(StringRes.empty_title),
-            body = formatResource(
+            headerImage = IconsRes.ic_pokeball_gray_round,
+            headerMessage = StringResolver.resource(StringRes.empty_title),
+            warningMessage = formatResource(
                 StringRes.empty_message,
                 StringResolver.resource(StringRes.primaryColor),
             ),
-            buttonText = StringResolver.resource(StringRes.empty_button)
+            mainButtonTitle = StringResolver.resource(StringRes.empty_button)
         )
     }
 
@@ -182,12 +181,12 @@ class SearchTrainersViewModel(
         // The last results stay in `results`, but `contentVisible` turns false, which hides them.
         val query = searchQuery.value?.takeIf { it.isNotEmpty() } ?: return
         // debounces query changes: the previous pending search is disposed above
-        searchJob = singleTimer(300, a())
+        searchJob = singleTimer(300, computationScheduler)
             .singleOnMainThread()
             .flatMapObservable {
-                friendshipManager.requestHandler
-                    .fetchStateful(friendshipManager.repository.searchTrainers(query))
-                    .observableSubscribeComputation()
+                with(friendshipManager.requestHandler) {
+                    friendshipManager.repository.searchTrainers(query).fetchStateful()
+                }.observableSubscribeComputation()
             }.subscribe {
                 applyStatefulData(it)
             }
@@ -199,7 +198,7 @@ class SearchTrainersViewModel(
 
     private fun onTrainerClicked(item: SearchTrainersItem) {
         // Each click is logged with the whole item before the profile opens.
-        logger.e(logTag, "Trainer clicked: $item")
+        logger.error(tag, "Trainer clicked: $item")
         dispatcher.dispatchEvent { openTrainerProfile(item.id) }
     }
 
@@ -216,7 +215,7 @@ class SearchTrainersViewModel(
                     it.updateButtons()
                 }
             }
-            .d {
+            .doOnBeforeFinally {
                 // Takes the trainer back out of `pendingTrainers` and refreshes every row again.
                 pendingTrainers.remove(item)
                 items.forEach {
@@ -227,7 +226,7 @@ class SearchTrainersViewModel(
             .subscribe(
                 onSuccess = {
                     if (it.isSuccess) {
-                        friendshipAnalytics.analyticsTracker.logEvent("pt_friendship_request_sent")
+                        friendshipAnalytics.analytics.logEvent("pt_friendship_request_sent")
                         // Kept for rows created later by `itemFactory`, which hands this list to
                         // each new row as `pendingRequests`.
                         sentRequestTrainers.add(item)
@@ -350,7 +349,7 @@ class SearchTrainersViewModel(
                                         FriendshipAnalytics.FriendshipRequestSendFailureReason.ServerErrorWithMessage
                                     )
                                     dispatcher.dispatchEvent {
-                                        showMessage(StringResolver.text(it.message))
+                                        showMessage(StringResolver.raw(it.message))
                                     }
                                 } else {
                                     friendshipAnalytics.logFriendshipRequestSendFailure(

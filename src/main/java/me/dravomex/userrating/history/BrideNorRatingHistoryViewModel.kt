@@ -3,31 +3,31 @@ package me.dravomex.userrating.history
 import auth.AuthManager
 import alert.support.DateFormatting
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import flows.asFlow
-import flows.doOnSubscription
-import flows.observeFlow
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.observable.doOnBeforeNext
 import app.navigation5.BrideNorRatingViewModel
-import livedata.toStateLiveData
-import logging.Logger
+import app.functional.UnaryFunction
+import recognition.toStateLiveData
+import app.logging.Logger2 as Logger
 import me.dravomex.app.FeatureFlags
 import me.dravomex.extensions.format
 import me.dravomex.network.model.BrideNorRatingHistoryResponse
 import me.dravomex.network.model.BrideNorRatingInfo
 import me.dravomex.network.model.BrideNorRatingOptions
 import me.dravomex.network.model.BrideNorRatingType
-import me.dravomex.repository.StatefulData
+import app.resource.Resource
 import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
 import me.dravomex.utils.TextHelper
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
-import mvvm.LiveData
-import mvvm.MutableLiveData
-import mvvm.desc
+import app.observable.ObservableData
+import app.observable.MutableObservableData as MutableLiveData
+import dev.icerock.moko.resources.desc.desc
 import app.logging2.ErrorReporter
 import app.icons.DrawableIds
 import app.icons.StringIds
-import sanitizing.sanitizeRatingInfo
-import style.toPrimaryColor
-import threading.Dispatchers
+import app.raid3.BrideNorUtilsKt
+import app.ui.style.toPrimaryColor
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import userrating.UserRatingManager
 
 class BrideNorRatingHistoryViewModel(
@@ -41,24 +41,24 @@ class BrideNorRatingHistoryViewModel(
 ) : BaseStatefulDataViewModel<BrideNorRatingHistoryResponse>(authManager, logger) {
 
     override val tag = "BrideNorRatingHistoryViewModel"
-    override val isAuthRequired = true
+    override fun isAuthRequired() = true
 
-    val events = EventsDispatcher<RatingHistoryEvents>(Dispatchers.main)
+    val events = EventsDispatcher<RatingHistoryEvents>(createExecutorOnMainLooper())
     val ratingInfoState = MutableLiveData<List<BrideNorRatingInfo>?>(null)
 
     // Triggers a refresh when observed, unless the data is already loaded.
-    val observableResponse: LiveData<StatefulData<BrideNorRatingHistoryResponse>> =
-        userRatingManager.ratingLiveData.asFlow().doOnSubscription {
-            if (observableResponse.value !is StatefulData.Loaded) {
+    val observableResponse: ObservableData<Resource<BrideNorRatingHistoryResponse>> =
+        userRatingManager.ratingLiveData.doOnBeforeSubscribe {
+            if (observableResponse.value !is Resource.ResourceLoaded) {
                 userRatingManager.refresh()
             }
-        }.observeFlow(::onDataStateChanged).toStateLiveData()
+        }.doOnBeforeNext(::onStatefulDataChanged).toStateLiveData()
 
     /**
      * A null response, a null rateList and an empty rateList all count as empty.
      */
-    override fun isEmptyResponse(response: BrideNorRatingHistoryResponse?): Boolean {
-        return response?.rateList.isNullOrEmpty()
+    override fun isEmptyResponse(response: BrideNorRatingHistoryResponse): Boolean {
+        return response.rateList.isNullOrEmpty()
     }
 
     var firstRatingOptions: List<BrideNorRatingOptions>? = null
@@ -71,7 +71,7 @@ class BrideNorRatingHistoryViewModel(
         userRatingManager.refresh()
     }
 
-    override fun onAuthenticationRequiredMainButtonClicked() {
+    override fun onSignInClicked() {
         events.dispatchEvent { onAuthenticationRequired() }
     }
 
@@ -90,17 +90,17 @@ class BrideNorRatingHistoryViewModel(
     }
 
     override fun onAuthRequired() {
-        emptyScreenViewModel.showBanner(
-            iconRes = DrawableIds.ratingHistoryImage,
-            message = StringIds.ratingHistoryAuthMessage.format(StringIds.toPrimaryColor().desc()),
-            buttonText = StringIds.authenticationButton.desc()
+        emptyScreenViewModel.show(
+            headerImage = DrawableIds.ratingHistoryImage,
+            warningMessage = StringIds.ratingHistoryAuthMessage.format(StringIds.toPrimaryColor().desc()),
+            mainButtonTitle = StringIds.authenticationButton.desc()
         )
     }
 
     override fun onEmptyResponse() {
-        emptyScreenViewModel.showBanner(
-            iconRes = DrawableIds.ratingHistoryImage,
-            message = StringIds.ratingHistoryEmptyMessage.desc(),
+        emptyScreenViewModel.show(
+            headerImage = DrawableIds.ratingHistoryImage,
+            warningMessage = StringIds.ratingHistoryEmptyMessage.desc(),
         )
     }
 
@@ -110,28 +110,30 @@ class BrideNorRatingHistoryViewModel(
      */
     val itemFactory: () -> BrideNorRatingViewModel = {
         BrideNorRatingViewModel(
-            dateFormatting = dateUtils,
+            dateUtils = dateUtils,
             textHelper = textHelper,
-            onRateButtonClicked = ::onRateButtonClicked,
+            onInfoSelected = object : UnaryFunction<BrideNorRatingInfo?, Unit> {
+                override fun invoke(p1: BrideNorRatingInfo?) = onRateButtonClicked(p1!!)
+            },
             featureFlags = featureFlags,
         )
     }
 
     /**
-     * Each rating type is checked against its own option list. Types other than FIRST_RATING and
-     * SECOND_RATING ignore the click.
+     * Each rating type is checked against its own option list. Types other than HOST and
+     * GUEST ignore the click.
      */
     private fun onRateButtonClicked(info: BrideNorRatingInfo) {
         when (info.type) {
-            BrideNorRatingType.FIRST_RATING ->
+            BrideNorRatingType.HOST ->
                 events.dispatchEvent {
                     // Sanitizing runs inside the event block, so it reads firstRatingOptions when
                     // the event is delivered, not when the click happens. Both option lists stay
                     // null until the first load.
-                    val sanitizedInfo = sanitizeRatingInfo(
-                        info = info,
-                        crashlytics = firebaseCrashlytics,
-                        ratingOptions = firstRatingOptions
+                    val sanitizedInfo = BrideNorUtilsKt.sanitizeRatingInfo(
+                        info,
+                        firebaseCrashlytics,
+                        firstRatingOptions
                     )
                     // A null result means the info failed sanitizing, and the click ends without
                     // any event.
@@ -139,12 +141,12 @@ class BrideNorRatingHistoryViewModel(
                         onRatingReady(sanitizedInfo)
                     }
                 }
-            BrideNorRatingType.SECOND_RATING ->
+            BrideNorRatingType.GUEST ->
                 events.dispatchEvent {
-                    val sanitizedInfo = sanitizeRatingInfo(
-                        info = info,
-                        crashlytics = firebaseCrashlytics,
-                        ratingOptions = secondRatingOptions
+                    val sanitizedInfo = BrideNorUtilsKt.sanitizeRatingInfo(
+                        info,
+                        firebaseCrashlytics,
+                        secondRatingOptions
                     )
                     if (sanitizedInfo != null) {
                         onOtherRatingReady(sanitizedInfo)
