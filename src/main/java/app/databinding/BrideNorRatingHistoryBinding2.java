@@ -35,7 +35,7 @@ public class BrideNorRatingHistoryBinding2 extends BrideNorRatingHistoryBinding 
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.statefulData = (StatefulDataBinding) bindings[2];
         setContainedBinding(this.statefulData);
-        setContainedBinding(this.appBar);
+        setContainedBinding(this.buttonArea);
         setRootTag(root);
         invalidateAll();
     }
@@ -47,7 +47,7 @@ public class BrideNorRatingHistoryBinding2 extends BrideNorRatingHistoryBinding 
         }
         // Included bindings are invalidated too, so a full refresh reaches the toolbar and the
         // stateful views.
-        this.appBar.invalidateAll();
+        this.buttonArea.invalidateAll();
         this.statefulData.invalidateAll();
         requestRebind();
     }
@@ -60,7 +60,7 @@ public class BrideNorRatingHistoryBinding2 extends BrideNorRatingHistoryBinding 
             }
         }
         // Pending work in either included binding counts as pending here.
-        if (this.appBar.hasPendingBindings()) {
+        if (this.buttonArea.hasPendingBindings()) {
             return true;
         }
         if (this.statefulData.hasPendingBindings()) {
@@ -124,18 +124,18 @@ public class BrideNorRatingHistoryBinding2 extends BrideNorRatingHistoryBinding 
         if ((dirtyFlags & 0x4L) != 0) {
                 // Resolving the title needs a Context, taken from the root view. It runs only on a
                 // full refresh.
-                appBarTitle = n9.g_2.i(StringIds.brideNorRatingHistoryTitle).a(getRoot().getContext());
+                appBarTitle = app.observable.StringResolver.INSTANCE.resource(StringIds.INSTANCE.getBrideNorRatingHistoryTitle()).toString(getRoot().getContext());
         }
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
             this.statefulData.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.appBar.setTitle(appBarTitle);
+            this.buttonArea.setTitle(appBarTitle);
         }
         // Children are executed after the new values are pushed to them, so they bind with the
         // current viewModel and title.
-        executeBindingsOn(this.appBar);
+        executeBindingsOn(this.buttonArea);
         executeBindingsOn(this.statefulData);
     }
     /* flag mapping
@@ -159,7 +159,7 @@ public class BrideNorRatingHistoryBinding2 extends BrideNorRatingHistoryBinding 
     {
         // The owner is forwarded so the included bindings use the same lifecycle as this one.
         super.setLifecycleOwner(lifecycleOwner);
-        this.appBar.setLifecycleOwner(lifecycleOwner);
+        this.buttonArea.setLifecycleOwner(lifecycleOwner);
         this.statefulData.setLifecycleOwner(lifecycleOwner);
     }
 }

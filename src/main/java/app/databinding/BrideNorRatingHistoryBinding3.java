@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.listeners2.ViewBindingAdapters;
 import app.listeners2.WidgetBindingAdapters;
-import click.BindingClickListener;
+import me.pokemate.generated.callback.OnClickListener;
 import app.icons.StringIds;
 import me.dravomex.design.SecondaryButton;
 import me.dravomex.network.model.BrideNorRatingInfo;
@@ -37,7 +37,7 @@ import app.navigation5.BrideNorRatingViewModel.UserRating;
  * Binds the raid room rating card. Seven view-model LiveData fields, the view model itself and a
  * full-rebind bit all share one long of dirty flags.
  */
-public class BrideNorRatingHistoryBinding3 extends SecondaryButtonBinding implements BindingClickListener.ClickHandler {
+public class BrideNorRatingHistoryBinding3 extends SecondaryButtonBinding implements OnClickListener.Listener {
    @Nullable
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**

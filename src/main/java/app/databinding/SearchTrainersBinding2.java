@@ -41,7 +41,7 @@ import me.pokemate.R;
  * set and 128 full rebind. Each mask in executeBindings is 128 and 64 plus one field bit, for
  * example 193 = 128 + 64 + 1. The mask 223 covers every bit except 32.
  */
-public class SearchTrainersBinding2 extends SearchTrainersBinding implements ClickCallback.ClickHandler {
+public class SearchTrainersBinding2 extends SearchTrainersBinding implements OnClickListener.Listener {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(15);
     @Nullable
@@ -122,8 +122,8 @@ public class SearchTrainersBinding2 extends SearchTrainersBinding implements Cli
         setContainedBinding(this.toolbar);
         setRootTag(view);
         // Callback ids 1 and 2 are the source values dispatched in onViewClick.
-        this.mCallback1 = new ClickCallback(this, 1);
-        this.mCallback2 = new ClickCallback(this, 2);
+        this.mCallback1 = new OnClickListener(this, 1);
+        this.mCallback2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
