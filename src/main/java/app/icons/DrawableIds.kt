@@ -1301,4 +1301,7 @@ object DrawableIds {
     val mysticTeamIcon = BannerModel(R.drawable.mysticTeamIcon)
     val instinctTeamIcon = BannerModel(R.drawable.instinctTeamIcon)
     val noTeamIcon = BannerModel(R.drawable.noTeamIcon)
+    // p0812c (P12)
+    val resetPasswordIcon = BannerModel(R.drawable.resetPasswordIcon)
+    val ic_pokeball_gray_round = BannerModel(R.drawable.ic_pokeball_gray_round)
 }
