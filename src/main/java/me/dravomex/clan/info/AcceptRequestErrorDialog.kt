@@ -9,7 +9,7 @@ import app.icons.StringIds
  */
 internal object AcceptRequestErrorDialog : (ClanInfoViewModel.ViewEvents) -> Unit {
     override fun invoke(viewEvents: ClanInfoViewModel.ViewEvents) {
-        viewEvents.showError(
+        viewEvents.showDialog(
             DialogDefinition(
                 StringIds.joinRequestAcceptDialogTitle.desc(),
                 StringIds.joinRequestAcceptDialogMessage.desc(),

@@ -14,7 +14,7 @@ internal class AcceptRequestResponseHandler(
 ) :
     (ClanJoinActionResponse) -> Unit {
     override fun invoke(response: ClanJoinActionResponse) {
-        if (response.success) {
+        if (response.isSuccess) {
             viewModel.analytics.analytics.logEvent("pt_clan_join_request_accepted")
             viewModel.events.dispatchEvent(AcceptSuccessEvent(requestItem))
         } else when (response.resultCode) {

@@ -107,11 +107,11 @@ class ClanInfoViewModel(
 
   @JvmField val isCurrentUserMember = MutableLiveData(false)
 
-  private val collapsedIds = mutableListOf<String>()
+  val collapsedIds = mutableListOf<String>()
 
-  private val expandedIds = mutableListOf<String>()
+  val expandedIds = mutableListOf<String>()
 
-  private val joinRequestItems = mutableListOf<ClanJoinRequestViewModel>()
+  val joinRequestItems = mutableListOf<ClanJoinRequestViewModel>()
 
   /** Items factories. */
   val clanMemberItemFactory: () -> ClanMemberViewModel = {
@@ -279,7 +279,7 @@ class ClanInfoViewModel(
   }
 
   /** Leaves the clan and tells the view once the request has finished. */
-  private fun onLeaveClanConfirmed() {
+  fun onLeaveClanConfirmed() {
     clanManager.leaveClan(clanId)
       .observeOnMain()
       .subscribe(
@@ -298,7 +298,7 @@ class ClanInfoViewModel(
    * @param source the NavigationSource to be converted
    * @return the ClanAnalytics.JoinFlow
    */
-  private fun toJoinFlow(source: NavigationSource): ClanAnalytics.JoinFlow = when (source) {
+  fun toJoinFlow(source: NavigationSource): ClanAnalytics.JoinFlow = when (source) {
     is NavigationSource.ShareToken -> ClanAnalytics.JoinFlow.ShareToken
     NavigationSource.DeepLink -> ClanAnalytics.JoinFlow.DeepLink
     NavigationSource.MapSearch -> ClanAnalytics.JoinFlow.MapSearch

@@ -13,7 +13,7 @@ internal class DenyRequestResponseHandler(
      * Every branch records analytics before dispatching its view event.
      */
     override fun invoke(response: ClanJoinActionResponse) {
-        if (response.success) {
+        if (response.isSuccess) {
             viewModel.analytics.analytics.logEvent("pt_clan_join_request_denied")
             viewModel.events.dispatchEvent(
                 DenyNameMessage(

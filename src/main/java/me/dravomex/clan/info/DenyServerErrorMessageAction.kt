@@ -13,7 +13,7 @@ internal class DenyServerErrorMessageAction(
     override fun invoke(viewEvents: ClanInfoViewModel.ViewEvents) {
         viewEvents.showError(
             StringResolver.raw(
-                response.message
+                response.message!!
             )
         )
     }

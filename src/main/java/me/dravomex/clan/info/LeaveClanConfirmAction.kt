@@ -16,7 +16,7 @@ internal class LeaveClanConfirmAction(
         val title = StringIds.leaveClanConfirmTitle.format(clan.name ?: "")
         val message = StringIds.leaveClanConfirmMessage.format(clan.name ?: "")
         // Choosing to leave is routed to viewModel.onLeaveClanConfirmed.
-        viewEvents.showError(
+        viewEvents.showDialog(
             DialogDefinition(
                 title,
                 message,

@@ -14,7 +14,7 @@ internal class LeaveClanNoticeAction(private val clan: ClanInfo) : (ClanInfoView
     override fun invoke(viewEvents: ClanInfoViewModel.ViewEvents) {
         val title = StringIds.leaveClanNoticeTitle.format(clan.name ?: "")
         val message = StringIds.leaveClanNoticeMessage.format(clan.name ?: "")
-        viewEvents.showError(
+        viewEvents.showDialog(
             DialogDefinition(
                 title,
                 message,

@@ -11,7 +11,7 @@ internal class LeaveClanResultHandler(private val viewModel: ClanInfoViewModel) 
         // Order matters: success wins over any result code, and codes 1 to 3 win over a server
         // message.
         when {
-            response.success -> {
+            response.isSuccess -> {
                 viewModel.analytics.analytics.logEvent("pt_clan_left")
                 viewModel.events.dispatchEvent(LeaveClanSuccessNotice(viewModel))
             }

@@ -1,7 +1,7 @@
 package me.dravomex.clan.info
 
 import me.dravomex.extensions.format
-import state.getValueOrNull
+import app.raid3.BrideNorUtilsKt
 import app.icons.StringIds
 
 internal class LeaveClanSuccessNotice(private val viewModel: ClanInfoViewModel) : (ClanInfoViewModel.ViewEvents) -> Unit {
@@ -9,7 +9,7 @@ internal class LeaveClanSuccessNotice(private val viewModel: ClanInfoViewModel) 
         // The clan name is read when the event runs, not when it is posted. It is empty if the
         // state holds no value.
         viewEvents.showError(
-            StringIds.leaveClanSucceeded.format((viewModel.clanResponseState.value.getValueOrNull()?.clan?.name ?: ""))
+            StringIds.leaveClanSucceeded.format((BrideNorUtilsKt.getValueOrNull(viewModel.observableResponse.value)?.clan?.name ?: ""))
         )
         viewEvents.setLoading(true)
     }

@@ -14,8 +14,8 @@ class OnJoinButtonClicked4(
 		viewModel.crashlytics.recordError(e)
 		with (viewModel) {
 			analytics.reportJoinRequestSendFailed(
-				flow = navigationSource.toJoinFlow(),
-				failReason = ClanJoinRequestFailReason.NetworkError)
+				flow = toJoinFlow(navigationSource),
+				reason = ClanJoinRequestFailReason.NetworkError)
 			events.dispatchEvent { showError(StringIds.joinRequestFailedMessage.resource()) }
 		}
 	}

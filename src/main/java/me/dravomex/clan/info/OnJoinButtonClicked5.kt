@@ -4,7 +4,7 @@ import me.dravomex.clan.ClanAnalytics.ClanJoinRequestFailReason
 import me.dravomex.extensions.format
 import me.dravomex.network.model.BaseResultCodeResponse
 import dev.icerock.moko.resources.desc.desc as resource
-import resources.text
+import dev.icerock.moko.resources.desc.desc as text
 import app.icons.StringIds
 
 class OnJoinButtonClicked5(
@@ -14,10 +14,10 @@ class OnJoinButtonClicked5(
 	// a fail reason and a message.
 	override fun invoke(response: BaseResultCodeResponse)
 	{
-		if (response.success) {
+		if (response.isSuccess) {
 			with (viewModel) {
-				val flow = navigationSource.toJoinFlow()
-				analytics.tracker.logEvent("pt_clan_join_request_sent", Pair("flow", flow.analyticsName()))
+				val flow = toJoinFlow(navigationSource)
+				analytics.analytics.logEventWithParams("pt_clan_join_request_sent", Pair("flow", flow.value))
 				events.dispatchEvent {
 					// A null clan name is formatted as an empty string.
 					showError(StringIds.joinRequestSentMessage.format(clanName.value.orEmpty()))
@@ -32,36 +32,36 @@ class OnJoinButtonClicked5(
 					// failure text; codes 3 and 5 name the clan.
 					1 -> {
 						viewModel.analytics.reportJoinRequestSendFailed(
-							flow = viewModel.navigationSource.toJoinFlow(),
-							failReason = ClanJoinRequestFailReason.ClanNotExists)
+							flow = viewModel.toJoinFlow(viewModel.navigationSource),
+							reason = ClanJoinRequestFailReason.ClanNotExists)
 						viewModel.events.dispatchEvent { showError(StringIds.clanNotExistsMessage.resource()) }
 					}
 					2 -> {
 						viewModel.analytics.reportJoinRequestSendFailed(
-							flow = viewModel.navigationSource.toJoinFlow(),
-							failReason = ClanJoinRequestFailReason.NotAuthorized)
+							flow = viewModel.toJoinFlow(viewModel.navigationSource),
+							reason = ClanJoinRequestFailReason.NotAuthorized)
 						viewModel.events.dispatchEvent { showError(StringIds.joinRequestFailedMessage.resource()) }
 					}
 					3 -> {
 						viewModel.analytics.reportJoinRequestSendFailed(
-							flow = viewModel.navigationSource.toJoinFlow(),
-							failReason = ClanJoinRequestFailReason.AlreadyJoined)
+							flow = viewModel.toJoinFlow(viewModel.navigationSource),
+							reason = ClanJoinRequestFailReason.AlreadyJoined)
 						viewModel.events.dispatchEvent {
 							showError(StringIds.alreadyJoinedMessage.format(viewModel.clanName.value.orEmpty()))
 						}
 					}
 					5 -> {
 						viewModel.analytics.reportJoinRequestSendFailed(
-							flow = viewModel.navigationSource.toJoinFlow(),
-							failReason = ClanJoinRequestFailReason.AlreadyRequested)
+							flow = viewModel.toJoinFlow(viewModel.navigationSource),
+							reason = ClanJoinRequestFailReason.AlreadyRequested)
 						viewModel.events.dispatchEvent {
 							showError(StringIds.alreadyRequestedMessage.format(viewModel.clanName.value.orEmpty()))
 						}
 					}
 					4 -> {
 						viewModel.analytics.reportJoinRequestSendFailed(
-							flow = viewModel.navigationSource.toJoinFlow(),
-							failReason = ClanJoinRequestFailReason.RequestDenied)
+							flow = viewModel.toJoinFlow(viewModel.navigationSource),
+							reason = ClanJoinRequestFailReason.RequestDenied)
 						viewModel.events.dispatchEvent { showError(StringIds.joinRequestFailedMessage.resource()) }
 					}
 					else -> when (response.message) {
@@ -69,14 +69,14 @@ class OnJoinButtonClicked5(
 						// generic text. Otherwise the server's own message is shown.
 						null -> {
 							viewModel.analytics.reportJoinRequestSendFailed(
-								flow = viewModel.navigationSource.toJoinFlow(),
-								failReason = ClanJoinRequestFailReason.ServerError)
+								flow = viewModel.toJoinFlow(viewModel.navigationSource),
+								reason = ClanJoinRequestFailReason.ServerError)
 							viewModel.events.dispatchEvent { showError(StringIds.joinRequestFailedMessage.resource()) }
 						}
 						else -> {
 							viewModel.analytics.reportJoinRequestSendFailed(
-								flow = viewModel.navigationSource.toJoinFlow(),
-								failReason = ClanJoinRequestFailReason.ServerErrorWithMessage)
+								flow = viewModel.toJoinFlow(viewModel.navigationSource),
+								reason = ClanJoinRequestFailReason.ServerErrorWithMessage)
 							// The !! holds because this branch is reached only when
 							// response.message matched non-null.
 							viewModel.events.dispatchEvent { showError(response.message!!.text()) }

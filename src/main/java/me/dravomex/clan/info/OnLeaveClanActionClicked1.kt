@@ -13,7 +13,7 @@ class OnLeaveClanActionClicked1(
 {
 	// The clan is left only through the positive button, which calls onLeaveClanConfirmed. The
 	// neutral button has no handler, and a null clan name is formatted as empty.
-	override fun invoke(events: ViewEvents) = events.showError(
+	override fun invoke(events: ViewEvents) = events.showDialog(
 		DialogDefinition(
 			title = StringIds.leaveClanDialogTitle.format(clan.name.orEmpty()),
 			message = StringIds.leaveClanDialogMessage.format(clan.name.orEmpty()),

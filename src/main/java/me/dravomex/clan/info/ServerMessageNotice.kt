@@ -8,6 +8,6 @@ import me.dravomex.network.model.BaseResultCodeResponse
  */
 internal class ServerMessageNotice(private val response: BaseResultCodeResponse) : (ClanInfoViewModel.ViewEvents) -> Unit {
     override fun invoke(viewEvents: ClanInfoViewModel.ViewEvents) {
-        viewEvents.showError(response.message.desc())
+        viewEvents.showError(response.message!!.desc())
     }
 }

@@ -13,7 +13,7 @@ internal class WithdrawResponseHandler(
      * On success, logs the event and announces the withdrawn clan by name.
      */
     override fun invoke(response: ClanJoinActionResponse) {
-        if (response.success) {
+        if (response.isSuccess) {
             viewModel.analytics.analytics.logEvent("pt_clan_join_request_withdrawn")
             viewModel.events.dispatchEvent(
                 WithdrawClanNameEvent(
