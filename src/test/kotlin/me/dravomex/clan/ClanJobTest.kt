@@ -28,6 +28,7 @@ import me.dravomex.network.HttpMethod
 import me.dravomex.network.PriveZoService
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.ClanLocation
+import me.dravomex.network.model.LoginRequest
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.network.model.UserClanListResponse
 import network.NetworkRequestManager
@@ -65,6 +66,20 @@ class ClanJobTest {
     private fun register(name: String) {
         val register = RegisterRequest("$name@d.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
         authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
+    }
+
+    private fun login(name: String) {
+        val login = LoginRequest("$name@d.e", "pw", null, "android", 1, null, null, null, null)
+        authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/login", LoginRequest.serializer(), AuthResponse.serializer()) { login }.session!!.userId)
+    }
+
+    private fun <T> await(read: () -> T?): T? {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
     }
 
     private fun create(name: String) = CreateClanCall(repository, name, "raids at dusk", berlin, ClanLogo.default, ClanColor.Primary.hex, false)()
@@ -106,21 +121,31 @@ class ClanJobTest {
         assertNull(viewModel.existsError.value)
     }
 
+    private fun clanInfo(clanId: String) = ClanInfoViewModel(clanId, ClanInfoViewModel.NavigationSource.TextSearch, clans, ClanAnalytics(analytics),
+        ErrorReporter(), FeatureFlags(remoteConfig, PackageChecker(context)), authManager, LogDispatcher()).also { it.observableResponse.observe { } }
+
     @Test
     fun aClanOpensWithItsNameAndItsCreatorAsMember() {
         register("brock")
-        val created = create("Pewter Rocks")
-        val viewModel = ClanInfoViewModel(created.id!!, ClanInfoViewModel.NavigationSource.TextSearch, clans, ClanAnalytics(analytics),
-            ErrorReporter(), FeatureFlags(remoteConfig, PackageChecker(context)), authManager, LogDispatcher())
+        val viewModel = clanInfo(create("Pewter Rocks").id!!)
 
-        viewModel.observableResponse.observe { }
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (viewModel.clanName.value != null) break
-            Thread.sleep(20)
-        }
-
-        assertEquals("Pewter Rocks", viewModel.clanName.value)
+        assertEquals("Pewter Rocks", await { viewModel.clanName.value })
         assertEquals(true, viewModel.isCurrentUserMember.value)
+    }
+
+    @Test
+    fun aJoinRequestAcceptedByTheAdminMakesTheTrainerAMember() {
+        register("ash")
+        register("misty")
+        val clan = create("Cerulean").id!!
+        login("ash")
+        assertTrue(JoinClanCall(repository, clan, "")().isSuccess)
+        login("misty")
+        val viewModel = clanInfo(clan)
+
+        val request = await { viewModel.joinRequests.value?.singleOrNull() }!!
+        viewModel.clanJoinRequestItemViewModelFactory().onApprove(request)
+
+        assertEquals(setOf("misty", "ash"), await { viewModel.members.value?.map { it.username }?.toSet()?.takeIf { it.size == 2 } })
     }
 }
