@@ -4,6 +4,7 @@ import app.core2.AppState
 import me.dravomex.app.App
 import app.icons.DrawableIds
 import app.icons.StringIds
+import me.pokemate.R
 import dev.icerock.moko.resources.ImageResource as BannerModel
 import dev.icerock.moko.resources.StringResource as ResourceKey
 
@@ -111,4 +112,6 @@ fun StringIds.toPrimaryColor(): ResourceKey {
 
 fun StringIds.currencyName(): ResourceKey = coinsText
 
+fun StringIds.subscriptionName(): ResourceKey = ResourceKey(me.pokemate.R.string.subscriptionName)
+fun StringIds.pokemonGoName(): ResourceKey = ResourceKey(R.string.pokemonGoName)
 fun StringIds.signInLink(): ResourceKey = login
