@@ -84,7 +84,7 @@ class PokemonBoostViewModel(
         }
     }
 
-    protected override fun onRetry() {
+    override fun onRetry() {
         coinManager.loadInAppCoinPackages()
     }
 
