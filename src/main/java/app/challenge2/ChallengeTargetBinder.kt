@@ -5,7 +5,7 @@ import app.observable.MutableObservableData
 import me.dravomex.network.model.ChallengeTarget
 import alert.support.Bindable2
 
-class ChallengeTargetBinder : Bindable2<ChallengeTarget> {
+class ChallengeTargetBinder : Bindable2<ChallengeTarget?> {
 
     var challengeTarget: ChallengeTarget? = null
 
@@ -21,10 +21,9 @@ class ChallengeTargetBinder : Bindable2<ChallengeTarget> {
         challengeTarget = data
         title.value = data?.title
         subtitle.value = challengeTarget?.description
-        ObservableValues.assign(
+        iconRes.value = (
             if (challengeTarget?.isReached == true) DrawableIds.reachedIcon
-            else DrawableIds.notReachedIcon,
-            iconRes
-        )
+            else DrawableIds.notReachedIcon
+        ).drawableResId
     }
 }

@@ -2,7 +2,10 @@ package me.dravomex.challenge.claim
 
 import auth.AuthManager
 import app.challenge.ChallengeStatusPoller
-import app.disposables.Disposable
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import com.badoo.reaktive.observable.doOnBeforeNext
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import com.badoo.reaktive.observable.subscribe
@@ -10,10 +13,11 @@ import config.OnboardingConfig
 import app.logging2.ErrorReporter
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
+import app.observable.MutableObservableData
 import dev.icerock.moko.mvvm.livedata.mediatorOf
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
-import livedata.toStateLiveData
+import recognition.toStateLiveData
 import app.logging.Logger2
 import me.dravomex.challenge.ChallengeAnalytics
 import me.dravomex.extensions.format
@@ -22,14 +26,12 @@ import me.dravomex.network.model.ChallengeStatusResponse
 import me.dravomex.utils.countDownTimer
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.icons.StringIds
-import schedulers.observeOnMain
-import state.getValueOrNull
-import strings.challengeTitle
+import app.raid3.BrideNorUtilsKt.getValueOrNull
+import app.ui.style.challengeTitle
 import alert.support.CountryProvider
 import alert.support.DateFormatting
 import alert.support.DialogDefinition
 import app.challenge2.ChallengeTargetBinder
-import u0.s1_2
 
 /**
  * Shows the state of one challenge: status and subtitle texts, a countdown, claim progress,
@@ -46,14 +48,14 @@ class ChallengeStatusViewModel(
     logger: Logger2
 ) : BaseStatefulDataViewModel<ChallengeStatusResponse>(authManager, logger) {
 
-    override val logTag: String = "ChallengeClaimViewModel"
+    override val tag: String = "ChallengeClaimViewModel"
 
     /**
      * Holds the running countdown, so a later load can dispose it before starting another.
      */
     var timerDisposable: Disposable? = null
 
-    val events: EventsDispatcher<ViewEvents> = EventsDispatcher()
+    val events: EventsDispatcher<ViewEvents> = EventsDispatcher(createExecutorOnMainLooper())
     val challengeCode = MutableLiveData<String?>(null)
     val statusText = MutableLiveData<StringDesc?>(null)
     val timerText = MutableLiveData<StringDesc?>(null)
@@ -61,7 +63,7 @@ class ChallengeStatusViewModel(
 
     val defaultCode =
         MutableLiveData(onboardingConfig.remoteConfig.getString("default_challenge_code"))
-    val errorMessage = MutableLiveData<StringDesc?>(null).apply { ifNotNull() }
+    val errorMessage = MutableObservableData<StringDesc?>(null).apply { ifNotNull() }
     val claimButtonVisible = MutableLiveData(false)
     val claimLoading = MutableLiveData(true)
 
@@ -112,9 +114,9 @@ class ChallengeStatusViewModel(
 
     // Reloads the status on subscription and forwards every state to the base class
     val observableResponse =
-        s1_2.a(challengeManager.state)
+        challengeManager.state
             .doOnBeforeSubscribe { refresh() }
-            .doOnBeforeNext(::onDataStateChanged)
+            .doOnBeforeNext(::onStatefulDataChanged)
             .toStateLiveData()
 
     /**
@@ -132,7 +134,7 @@ class ChallengeStatusViewModel(
     /**
      * Only a null response counts as empty; a response with no targets is still shown.
      */
-    override fun isEmptyResponse(data: ChallengeStatusResponse?): Boolean = data == null
+    override fun isEmptyResponse(data: ChallengeStatusResponse): Boolean = data == null
 
     override fun onDataLoaded(data: ChallengeStatusResponse) {
         challengeCode.value = data.challengeName
@@ -151,7 +153,7 @@ class ChallengeStatusViewModel(
             // Counts from now to the end time and writes timerText on the main thread, where
             // LiveData is updated.
             timerDisposable =
-                countDownTimer(clock.getCurrentTime(), data.endDateTs * 1000).observeOnMain()
+                countDownTimer(clock.getCurrentTime(), data.endDateTs * 1000).observeOn(mainScheduler)
                     .subscribe(onNext = { timer ->
                         timerText.value = format(StringIds.challengeTimeRemaining, timer)
                     })
@@ -210,21 +212,21 @@ class ChallengeStatusViewModel(
 
     fun displayOrShareUrl(socialMedia: ChallengeAnalytics.SocialMedia, url: String) {
         // Nothing is dispatched until a status has loaded.
-        val isClaimed = observableResponse.value.getValueOrNull()?.isClaimed ?: return
-        val isEnded = observableResponse.value.getValueOrNull()?.isEnded ?: return
+        val isClaimed = getValueOrNull(observableResponse.value)?.isClaimed ?: return
+        val isEnded = getValueOrNull(observableResponse.value)?.isEnded ?: return
         // Only a claimed, still-running challenge is shared; in every other case the link is just
         // opened.
         if (isClaimed && !isEnded) {
             events.dispatchEvent {
                 openShareUrl(url)
 
-                analytics.tracker.logEvent("pt_challenge_shared", "method" to socialMedia.trackingName)
+                analytics.analytics.logEventWithParams("pt_challenge_shared", "method" to socialMedia.value)
             }
         } else {
             events.dispatchEvent {
                 openUrl(url)
 
-                analytics.tracker.logEvent("pt_challenge_social_media_visited", "method" to socialMedia.trackingName)
+                analytics.analytics.logEventWithParams("pt_challenge_social_media_visited", "method" to socialMedia.value)
             }
         }
     }

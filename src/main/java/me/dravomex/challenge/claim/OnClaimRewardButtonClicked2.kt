@@ -1,6 +1,6 @@
 package me.dravomex.challenge.claim
 
-import app.disposables.Disposable
+import com.badoo.reaktive.disposable.Disposable
 
 class OnClaimRewardButtonClicked2(private val model: ChallengeStatusViewModel) : (Disposable) -> Unit {
     /**

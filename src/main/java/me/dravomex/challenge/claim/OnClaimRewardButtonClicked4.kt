@@ -10,7 +10,7 @@ class OnClaimRewardButtonClicked4(private val model: ChallengeStatusViewModel) :
      */
     override fun invoke(error: Throwable) {
           model.crashlytics.recordError(error)
-          model.analytics.reportFailureReason(error.errorCategory())
+          model.analytics.reportFailureReason(errorCategory(error))
           model.events.dispatchEvent {
               showMessage(
                   StringIds.redeemGenericError.desc()

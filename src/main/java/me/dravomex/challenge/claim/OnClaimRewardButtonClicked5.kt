@@ -14,7 +14,7 @@ class OnClaimRewardButtonClicked5(private val model: ChallengeStatusViewModel, p
     override fun invoke(response: RedeemChallengeCodeResponse) {
         if (response.isSuccess) {
             // The code is uppercased so the same code typed in any case is logged as one value.
-            model.analytics.tracker.logEvent("pt_challenge_redeemed", "code" to eventCode.uppercase())
+            model.analytics.analytics.logEventWithParams("pt_challenge_redeemed", "code" to eventCode.uppercase())
             model.events.dispatchEvent {
                 showMessage(StringIds.redeemSuccess.desc())
             }
