@@ -17,14 +17,14 @@ class MoveItemObserver(
     private val textHelper: TextHelper,
     private val includeDetails: Boolean,
     private val callback: (MoveItem) -> Unit
-) : Bindable2<MoveItem> {
+) : Bindable2<MoveItem?> {
 
     private var currentItem: MoveItem? = null
 
-    val nameSource = MutableObservableData<String>(null)
-    val detailSource = MutableObservableData<BannerModel>(null)
+    val nameSource = MutableObservableData<String?>(null)
+    val detailSource = MutableObservableData<BannerModel?>(null)
 
-    override fun onChanged(v: MoveItem?) {
+    override fun bind(v: MoveItem?) {
         currentItem = v
         if (v != null) {
             textHelper.fillMoveInfo(
@@ -35,8 +35,8 @@ class MoveItemObserver(
             )
         } else {
             // A null move clears both fields so they do not keep showing the previous move.
-            nameSource.value2 = null
-            detailSource.value2 = null
+            nameSource.value = null
+            detailSource.value = null
         }
     }
 }

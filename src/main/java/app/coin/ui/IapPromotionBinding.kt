@@ -54,7 +54,7 @@ object IapPromotionBinding {
             }.run {
                 // The stroke shape sits underneath. Insetting the background layer by 1dp on every
                 // side leaves a 1dp ring of stroke colour visible.
-                val strokeWidth = dpToPixels(1, view.context)
+                val strokeWidth = 1.dpToPixels(view.context)
 
                 LayerDrawable(arrayOf(strokeDrawable, backgroundDrawable)).also {
                     it.setLayerInset(1, strokeWidth, strokeWidth, strokeWidth, strokeWidth)

@@ -6,7 +6,7 @@ class ClaimResponseHandler(private val viewModel: TwitterShareViewModel): (Socia
     override fun invoke(response: SocialShareResponse) {
         // On success, logs pt_shared_social; on failure, logs pt_social_share_failed and picks a
         // toast by result code.
-        if (response.success) {
+        if (response.isSuccess) {
             val method = SocialAnalytics.ShareMethod.Twitter
             viewModel.analytics.tracker.logEventWithParams("pt_shared_social",
                 "method" to method.value)
