@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
 
@@ -28,7 +28,7 @@ public class ToggleSwitchBindingImpl extends SettingsSwitchBinding  {
         @Override
         public void onChange() {
             boolean isVisibleEnabledStateGetValue = toggle.isChecked();
-            androidx.lifecycle.MutableLiveData<java.lang.Boolean> enabledState = mEnabledState;
+            androidx.lifecycle.MutableLiveData<java.lang.Boolean> enabledState = ToggleSwitchBindingImpl.this.enabledState;
             boolean enabledStateJavaLangObjectNull = false;
 
             // Does nothing while no LiveData is bound, so the user's change then lives only in the
@@ -101,7 +101,7 @@ public class ToggleSwitchBindingImpl extends SettingsSwitchBinding  {
 
     @Override
     public void setToggleModel(@Nullable StringDesc ToggleModel) {
-        this.mToggleModel = ToggleModel;
+        this.toggleModel = ToggleModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -110,7 +110,7 @@ public class ToggleSwitchBindingImpl extends SettingsSwitchBinding  {
     }
     @Override
     public void setSelectedIndex(@Nullable java.lang.Integer SelectedIndex) {
-        this.mSelectedIndex = SelectedIndex;
+        this.selectedIndex = SelectedIndex;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -122,7 +122,7 @@ public class ToggleSwitchBindingImpl extends SettingsSwitchBinding  {
         // Moves the observer to the new LiveData before storing it, and null unregisters it. Bit 0
         // then re-reads its value.
         updateLiveDataRegistration(0, EnabledState);
-        this.mEnabledState = EnabledState;
+        this.enabledState = EnabledState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -155,9 +155,9 @@ public class ToggleSwitchBindingImpl extends SettingsSwitchBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StringDesc toggleModel = mToggleModel;
-        java.lang.Integer selectedIndex = mSelectedIndex;
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> enabledState = mEnabledState;
+        StringDesc toggleModel = this.toggleModel;
+        java.lang.Integer selectedIndex = this.selectedIndex;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> enabledState = ToggleSwitchBindingImpl.this.enabledState;
         boolean isVisibleEnabledStateGetValue = false;
 
         // 0x9 is enabledState 0x1 | static 0x8. A null LiveData or null value unboxes to false,
