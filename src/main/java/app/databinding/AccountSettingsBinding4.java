@@ -262,7 +262,7 @@ public class AccountSettingsBinding4 extends AccountSettingsBinding3 implements 
         StringDesc nameText;
         int avatarIconRes;
         int optionIconRes;
-        ui.text.StringDesc optionTitle;
+        StringDesc optionTitle;
         StringDesc deleteAccountText;
         // Resources are resolved only on a full rebind. Otherwise these placeholders go unused,
         // because the apply step below checks the same flag.
@@ -270,7 +270,7 @@ public class AccountSettingsBinding4 extends AccountSettingsBinding3 implements 
             nameText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getAccountNameLabel());
             avatarIconRes = DrawableIds.INSTANCE.getAvatarIcon().getDrawableResId();
             optionIconRes = DrawableIds.INSTANCE.getResetPasswordIcon().getDrawableResId();
-            optionTitle = new ui.text.ResourceStringDesc(StringIds.INSTANCE.getResetPassword());
+            optionTitle = app.observable.StringResolver.INSTANCE.resource(StringIds.INSTANCE.getResetPassword());
             deleteAccountText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getDeleteAccount());
         } else {
             nameText = null;

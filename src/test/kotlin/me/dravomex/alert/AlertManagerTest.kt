@@ -51,6 +51,9 @@ class AlertManagerTest {
             val register = RegisterRequest("a@b.c", "pw", "ash", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
             val session = NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!
             AuthModule.authManager.saveUserId(session.userId)
+            // The verification and Vivillon alerts (on by the app's remote-config defaults) come first.
+            AlertModule.alertManager.alertPreferences.isProfileVerified = true
+            AlertModule.alertManager.alertPreferences.isVivillonAlertShown = true
             assertEquals(Alert.Cancelled, next())
         } finally {
             server.stop()
