@@ -54,6 +54,8 @@ class AlertManagerTest {
             // The verification and Vivillon alerts (on by the app's remote-config defaults) come first.
             AlertModule.alertManager.alertPreferences.isProfileVerified = true
             AlertModule.alertManager.alertPreferences.isVivillonAlertShown = true
+            // The earlier prompts (recap, profile verification, vivillon) are already done for this user.
+            with(AlertModule.alertManager.alertPreferences) { isRecapDialogShown = true; isProfileVerified = true; isVivillonAlertShown = true }
             assertEquals(Alert.Cancelled, next())
         } finally {
             server.stop()
