@@ -51,9 +51,6 @@ class AlertManagerTest {
             val register = RegisterRequest("a@b.c", "pw", "ash", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
             val session = NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!
             AuthModule.authManager.saveUserId(session.userId)
-            // The verification and Vivillon alerts (on by the app's remote-config defaults) come first.
-            AlertModule.alertManager.alertPreferences.isProfileVerified = true
-            AlertModule.alertManager.alertPreferences.isVivillonAlertShown = true
             // The earlier prompts (recap, profile verification, vivillon) are already done for this user.
             with(AlertModule.alertManager.alertPreferences) { isRecapDialogShown = true; isProfileVerified = true; isVivillonAlertShown = true }
             assertEquals(Alert.Cancelled, next())
