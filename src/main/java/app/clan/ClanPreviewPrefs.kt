@@ -2,7 +2,7 @@ package app.clan
 
 import app.store.PreferenceStore
 
-class ClanPreviewPrefs(private val preferences: PreferenceStore) {
+class ClanPreviewPrefs(val preferences: PreferenceStore) {
 
     /**
      * Each clan has its own key. Returns null when nothing was saved for this clan.

@@ -6,6 +6,7 @@ import analytics.core.CompositeAnalyticsService
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.clan.ClanPreviewPrefs
 import app.clan.ClanStore
 import app.logging.LogDispatcher
 import app.logging2.ErrorReporter
@@ -20,6 +21,7 @@ import experiment.ExperimentManager
 import me.dravomex.app.FeatureFlags
 import me.dravomex.clan.create.details.CreateClanDetailsViewModel
 import me.dravomex.clan.info.ClanInfoViewModel
+import me.dravomex.clan.list.UserClanListViewModel
 import me.dravomex.clan.create.details.ProcessClanCreateResultHandler
 import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 import me.dravomex.network.AndroidNetworkDelegate
@@ -147,5 +149,18 @@ class ClanJobTest {
         viewModel.clanJoinRequestItemViewModelFactory().onApprove(request)
 
         assertEquals(setOf("misty", "ash"), await { viewModel.members.value?.map { it.username }?.toSet()?.takeIf { it.size == 2 } })
+    }
+
+    @Test
+    fun theClanListViewModelShowsTheJoinedClanInsteadOfTheEmptyMessage() {
+        register("erika")
+        create("Celadon")
+        val viewModel = UserClanListViewModel(clans, ClanPreviewPrefs(SharedPreferencesStore(context.getSharedPreferences("clans", Context.MODE_PRIVATE))),
+            authManager, LogDispatcher())
+
+        viewModel.observableResponse.observe { }
+        viewModel.displayEmptyJoinedClansMessage.observe { }
+
+        assertEquals(false, await { viewModel.displayEmptyJoinedClansMessage.value?.takeIf { !it } })
     }
 }

@@ -1,13 +1,13 @@
 package me.dravomex.clan.list
 
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.LiveData
-import dev.icerock.moko.mvvm.livedata.MutableLiveData
-import dev.icerock.moko.mvvm.livedata.map
+import app.observable.ObservableData as LiveData
+import app.observable.MutableObservableData as MutableLiveData
+import app.observable.map
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
 import auth.AuthManager
-import threading.Dispatchers
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import me.dravomex.extensions.format
 import me.dravomex.network.model.UserClanListResponse
 import me.dravomex.network.model.UserJoinedClanItem
@@ -21,10 +21,11 @@ import app.clan4.PendingClanItemViewModel
 import app.icons.StringIds
 import app.logging.Logger2 as Logger
 import app.ui.style.toPrimaryColor
-import converters.toStateLiveData
-import reactive.OnActiveObservable
-import reactive.asObservable
-import reactive.observe
+import recognition.toStateLiveData
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
 
 /**
  * Backs the user's clan list screen. The joined and pending lists are replaced on every loaded
@@ -37,7 +38,7 @@ class UserClanListViewModel(
     logger: Logger
 ) : BaseStatefulDataViewModel<UserClanListResponse>(authManager, logger) {
 
-    private val tag: String = "UserClanListViewModel"
+    override val tag: String = "UserClanListViewModel"
 
     interface ViewEvents {
         fun openClanChannel(clanId: String, channelId: String)
@@ -49,9 +50,7 @@ class UserClanListViewModel(
         fun openCreateClanScreen()
     }
 
-    override fun getTag(): String = tag
-
-    val events = EventsDispatcher<ViewEvents>(Dispatchers.executor)
+    val events = EventsDispatcher<ViewEvents>(createExecutorOnMainLooper())
 
     /**
      * This is null until the first load, so the titles show a count of 0 and the empty-joined
@@ -106,24 +105,21 @@ class UserClanListViewModel(
     override fun isAuthRequired(): Boolean = false
 
     // Loads the user's clans when the data becomes active and nothing was loaded yet
-    val observableResponse: LiveData<StatefulData<UserClanListResponse>> = OnActiveObservable(
-        {
+    val observableResponse: LiveData<StatefulData<UserClanListResponse>> = clanManager.userClansState.doOnBeforeSubscribe {
             // Only the ResourceEmpty state triggers a load, so becoming active again after data or
             // an error does not refetch. Retrying goes through onRetry.
             if (observableResponse.value == StatefulData.ResourceEmpty) {
                 clanManager.loadUserClans()
             }
-        },
-        clanManager.userClansState.asObservable()
-    )
-        .observe(::onDataStateChanged)
+        }.observeOn(mainScheduler)
+        .doOnBeforeNext(::onStatefulDataChanged)
         .toStateLiveData()
 
     /**
      * Only a null response counts as empty. A response whose lists are null or empty is still
      * treated as loaded.
      */
-    override fun isEmptyResponse(response: UserClanListResponse?): Boolean {
+    override fun isEmptyResponse(response: UserClanListResponse): Boolean {
         return response == null
     }
 
@@ -169,7 +165,7 @@ class UserClanListViewModel(
         // A clan without a channel id dispatches no event on click.
         clan.messageInfo?.channelId?.let {
             events.dispatchEvent {
-                openClanChannel(clan.clanId, it)
+                openClanChannel(clan.id, it)
             }
         }
     }
