@@ -1,14 +1,14 @@
 package me.dravomex.move
 
 import app.observable.MutableObservableData
-import dev.icerock.moko.mvvm.livedata.map
+import app.observable.map
 import me.dravomex.metadata.MoveItem
 import me.dravomex.utils.TextHelper
 import dev.icerock.moko.resources.ImageResource as BannerModel
 import app.icons.DrawableIds
 import alert.support.Bindable2
 
-class SingleFastDorroRoItemViewModel(private val textHelper: TextHelper, val onItemSelected: (MoveItem) -> Unit) : Bindable2<MoveItem> {
+class SingleFastDorroRoItemViewModel(private val textHelper: TextHelper, val onItemSelected: (MoveItem) -> Unit) : Bindable2<MoveItem?> {
     var moveList: List<MoveItem>? = null
     var sameTypeMoves: List<MoveItem>? = null
 
@@ -20,7 +20,7 @@ class SingleFastDorroRoItemViewModel(private val textHelper: TextHelper, val onI
 
     val isSelected = MutableObservableData<Boolean>(false)
 
-    val radioButtonIcon = isSelected.map { if (it) DrawableIds.radioButtonChecked else DrawableIds.radioButtonUnchecked }
+    val radioButtonIcon = isSelected.map { if (it == true) DrawableIds.radioButtonChecked else DrawableIds.radioButtonUnchecked }
 
     /**
      * A null item clears the name and sprite, and then both flags come out false.
@@ -28,16 +28,16 @@ class SingleFastDorroRoItemViewModel(private val textHelper: TextHelper, val onI
     override fun bind(item: MoveItem?) {
         this.selectedItem = item
         if (item == null) {
-            nameText.value2(null)
-            spriteData.value2(null)
+            nameText.value = null
+            spriteData.value = null
         } else {
-            this.textHelper.fillMoveInfo(item.id, shouldShowType = true, nameText, spriteData)
+            this.textHelper.fillMoveInfo(item.id, true, nameText, spriteData)
         }
         // isSelected reads moveList, which the parent sets before bind.
-        this.isSelected.value2(containsSelected(moveList))
+        this.isSelected.value = containsSelected(moveList)
 
         // two lists and check contains
-        this.isSameType.value2(containsSelected(sameTypeMoves))
+        this.isSameType.value = containsSelected(sameTypeMoves)
     }
 
     fun containsSelected(list: List<MoveItem>?): Boolean {
