@@ -49,6 +49,12 @@ fun Api.shopRoutes() {
         val u = me()
         out(TransactionHistoryResponse(true, null, store.txs.filter { it.user == u.id }.sortedByDescending { it.date }.mapNotNull { store.txItem(it) }))
     }
+    on("GET", "transaction/refund_reasons/{id}") {
+        // A refundable spend offers a reason naming what the coins were spent on, and a free-text one; others offer none.
+        val u = me(); val t = store.txs.firstOrNull { it.id == pi() && it.user == u.id }
+        val open = t != null && t.amount < 0 && t.refundStatus == null && store.now() - t.date < REFUND_DAYS * 86400
+        out(RefundReasonsResponse(if (open) listOf(RefundOption(1, "${t!!.kind} failed"), RefundOption(2, "other", true)) else emptyList()))
+    }
     on("POST", "transaction/refund/{id}") {
         val u = me(); val t = store.txs.firstOrNull { it.id == pi() && it.user == u.id } ?: return@on out(RequestRefundResponse(false, "no such transaction", 1))
         val r = body<RequestRefundRequest>()
