@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.listeners2.ViewBindingAdapters;
+import android.content.res.ColorStateList;
+import androidx.core.content.ContextCompat;
 import app.listeners2.WidgetBindingAdaptersKt;
-import icons.ColorIds;
 import app.icons.StringIds;
 import app.observable.StringResolver;
-import resolver.ResourceResolversKt;
-import ui.text.ResourceStringDesc;
+import me.pokemate.R;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 /**
  * A fixed banner with no model and no LiveData. The only bit is 0x1, set by invalidateAll.
@@ -91,14 +91,14 @@ public class InfoBannerBinding extends CardBinding {
         ResourceStringDesc subtitleTextStringDesc;
 
         if (initialFlags != 0L) {
-            titleTextStringDesc = StringResolver.of(StringIds.infoBannerTitle);
-            iconTint = ResourceResolversKt.resolveColor(ColorIds.infoIconTint);
-            subtitleTextStringDesc = StringResolver.of(StringIds.infoBannerSubtitle);
+            titleTextStringDesc = StringResolver.resource(StringIds.INSTANCE.getInfoBannerTitle());
+            iconTint = ContextCompat.getColor(icon.getContext(), R.color.infoIconTint);
+            subtitleTextStringDesc = StringResolver.resource(StringIds.INSTANCE.getInfoBannerSubtitle());
         } else {
             subtitleTextStringDesc = null;
         }
         if (initialFlags != 0L) {
-            ViewBindingAdapters.setTint(icon, iconTint);
+            icon.setImageTintList(ColorStateList.valueOf(iconTint));
             WidgetBindingAdaptersKt.setTextValue(titleText, titleTextStringDesc);
             WidgetBindingAdaptersKt.setTextValue(subtitleText, subtitleTextStringDesc);
         }

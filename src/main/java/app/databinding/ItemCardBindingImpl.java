@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
 
@@ -90,7 +90,7 @@ public class ItemCardBindingImpl extends ItemStateBinding {
 
     @Override
     public void setRightItem(@Nullable StringDesc LeftItem) {
-        this.mLeftItem = LeftItem;
+        this.leftItem = LeftItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class ItemCardBindingImpl extends ItemStateBinding {
     }
     @Override
     public void setSelectedIndex(int SelectedIndex) {
-        this.mSelectedIndex = SelectedIndex;
+        this.selectedIndex = SelectedIndex;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -108,7 +108,7 @@ public class ItemCardBindingImpl extends ItemStateBinding {
     }
     @Override
     public void setSelected(boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -117,7 +117,7 @@ public class ItemCardBindingImpl extends ItemStateBinding {
     }
     @Override
     public void setLeftItem(@Nullable StringDesc RightItem) {
-        this.mRightItem = RightItem;
+        this.rightItem = RightItem;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -133,10 +133,10 @@ public class ItemCardBindingImpl extends ItemStateBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StringDesc leftItem = mLeftItem;
-        int selectedIndex = mSelectedIndex;
-        boolean selected = mSelected;
-        StringDesc rightItem = mRightItem;
+        StringDesc leftItem = this.leftItem;
+        int selectedIndex = this.selectedIndex;
+        boolean selected = this.selected;
+        StringDesc rightItem = this.rightItem;
 
         // 0x12 = bit 1 (selectedIndex) | bit 4 (full refresh). Each view is touched only when one
         // of its own inputs or a full refresh is pending.

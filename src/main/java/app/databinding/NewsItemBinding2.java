@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.listeners2.WidgetBindingAdaptersKt;
 import me.pokemate.R;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds two StringDesc variables, ids 18 and 57, to leftText and rightText. The ivNews image is
@@ -83,7 +83,7 @@ public class NewsItemBinding2 extends TwoPickerBinding {
 
     @Override
     public void setFirstPicker(@Nullable StringDesc FirstPicker) {
-        this.secondPicker = FirstPicker;
+        this.mSecondPicker = FirstPicker;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -92,7 +92,7 @@ public class NewsItemBinding2 extends TwoPickerBinding {
     }
     @Override
     public void setSecondPicker(@Nullable StringDesc SecondPicker) {
-        this.firstPicker = SecondPicker;
+        this.mFirstPicker = SecondPicker;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -120,8 +120,8 @@ public class NewsItemBinding2 extends TwoPickerBinding {
         StringDesc firstPicker = null;
         StringDesc secondPicker = null;
 
-        firstPickerGetValue = this.firstPicker;
-        SecondPicker = this.secondPicker;
+        firstPickerGetValue = this.mFirstPicker;
+        SecondPicker = this.mSecondPicker;
         firstPicker = firstPickerGetValue;
         secondPicker = SecondPicker;
 

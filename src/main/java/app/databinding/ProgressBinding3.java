@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import me.dravomex.progress.ProgressViewModel;
 import me.pokemate.R;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 import app.observable.ObservableData;
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
@@ -51,7 +51,7 @@ public class ProgressBinding3 extends ProgressBinding2 {
         this.iconView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleText.setTag(null);
-        this.valueText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -159,7 +159,7 @@ public class ProgressBinding3 extends ProgressBinding2 {
         if (62 == variableId) {
             // The new view model sets bit 0x40, which is in every mask, so all six LiveData are
             // re-registered on the next pass.
-            this.viewModel = (ProgressViewModel) variable;
+            this.mViewModel = (ProgressViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -181,7 +181,7 @@ public class ProgressBinding3 extends ProgressBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProgressViewModel viewModel = this.viewModel;
+        ProgressViewModel viewModel = this.mViewModel;
         boolean displayProgressTextUnboxed = false;
         boolean displayProgressAdditionalTextUnboxed = false;
         boolean displayProgressIconUnboxed = false;
@@ -296,10 +296,10 @@ public class ProgressBinding3 extends ProgressBinding2 {
             ViewBindingAdaptersKt.setVisibleIf(this.titleText, displayProgressAdditionalTextUnboxed);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            WidgetBindingAdaptersKt.setTextValue(this.valueText, viewModelProgressTextGet);
+            WidgetBindingAdaptersKt.setTextValue(this.subtitleText, viewModelProgressTextGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            ViewBindingAdaptersKt.setVisibleIf(this.valueText, displayProgressTextUnboxed);
+            ViewBindingAdaptersKt.setVisibleIf(this.subtitleText, displayProgressTextUnboxed);
         }
     }
     // dirty flag

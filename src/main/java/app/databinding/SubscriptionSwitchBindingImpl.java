@@ -16,7 +16,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import me.pokemate.R;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
 
@@ -49,7 +49,7 @@ public class SubscriptionSwitchBindingImpl extends SwitchItemBinding  {
             // writes the switch state back into the enabled variable
             boolean toggleChecked = toggle.isChecked();
             SubscriptionSwitchBindingImpl binding = SubscriptionSwitchBindingImpl.this;
-            Boolean enabled = binding.mEnabled;
+            Boolean enabled = binding.enabled;
             if (binding != null) {
                 binding.setEnabled(toggleChecked);
             }
@@ -70,7 +70,7 @@ public class SubscriptionSwitchBindingImpl extends SwitchItemBinding  {
             , (SwitchCompat) bindings[5]
             , (TextView) bindings[4]
             , (AppCompatTextView) bindings[3]
-            , (ViewSubscriptionFreeLabelBinding) bindings[6]
+            , (ToggleBinding) bindings[6]
             , (TextView) bindings[2]
         );
         this.iconView.setTag(null);
@@ -113,11 +113,11 @@ public class SubscriptionSwitchBindingImpl extends SwitchItemBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludedBinding((ViewSubscriptionFreeLabelBinding) object, fieldId);
+                return onChangeIncludedBinding((ToggleBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIncludedBinding(ViewSubscriptionFreeLabelBinding IncludedBinding, int fieldId) {
+    private boolean onChangeIncludedBinding(ToggleBinding IncludedBinding, int fieldId) {
         // 0 is BR._all
         if (fieldId == 0) {
             synchronized(this) {
@@ -179,7 +179,7 @@ public class SubscriptionSwitchBindingImpl extends SwitchItemBinding  {
 
     @Override
     public void setChecked(@Nullable Boolean Checked) {
-        this.mChecked = Checked;
+        this.checked = Checked;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -188,7 +188,7 @@ public class SubscriptionSwitchBindingImpl extends SwitchItemBinding  {
     }
     @Override
     public void setSubtitle(@Nullable String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -197,7 +197,7 @@ public class SubscriptionSwitchBindingImpl extends SwitchItemBinding  {
     }
     @Override
     public void setStartIcon(@Nullable StringDesc StartIcon) {
-        this.mStartIcon = StartIcon;
+        this.startIcon = StartIcon;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -206,7 +206,7 @@ public class SubscriptionSwitchBindingImpl extends SwitchItemBinding  {
     }
     @Override
     public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -215,7 +215,7 @@ public class SubscriptionSwitchBindingImpl extends SwitchItemBinding  {
     }
     @Override
     public void setMaxValue(@Nullable Integer MaxValue) {
-        this.mMaxValue = MaxValue;
+        this.maxValue = MaxValue;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -224,7 +224,7 @@ public class SubscriptionSwitchBindingImpl extends SwitchItemBinding  {
     }
     @Override
     public void setEndIcon(@Nullable StringDesc EndIcon) {
-        this.mEndIcon = EndIcon;
+        this.endIcon = EndIcon;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -233,7 +233,7 @@ public class SubscriptionSwitchBindingImpl extends SwitchItemBinding  {
     }
     @Override
     public void setMinValue(@Nullable Integer MinValue) {
-        this.mMinValue = MinValue;
+        this.minValue = MinValue;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -242,7 +242,7 @@ public class SubscriptionSwitchBindingImpl extends SwitchItemBinding  {
     }
     @Override
     public void setLeftIcon(@Nullable StringDesc LeftIcon) {
-        this.mLeftIcon = LeftIcon;
+        this.leftIcon = LeftIcon;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -251,7 +251,7 @@ public class SubscriptionSwitchBindingImpl extends SwitchItemBinding  {
     }
     @Override
     public void setSelected(boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -260,7 +260,7 @@ public class SubscriptionSwitchBindingImpl extends SwitchItemBinding  {
     }
     @Override
     public void setEnabled(@Nullable Boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -269,7 +269,7 @@ public class SubscriptionSwitchBindingImpl extends SwitchItemBinding  {
     }
     @Override
     public void setVisible(@Nullable Boolean Visible) {
-        this.mVisible = Visible;
+        this.visible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -286,17 +286,17 @@ public class SubscriptionSwitchBindingImpl extends SwitchItemBinding  {
             // another one.
             mDirtyFlags = 0;
         }
-        Boolean rawChecked = mChecked;
-        String subtitle = mSubtitle;
-        StringDesc startIcon = mStartIcon;
-        String title = mTitle;
-        Integer maxValue = mMaxValue;
-        StringDesc endIcon = mEndIcon;
-        Integer minValue = mMinValue;
-        StringDesc leftIcon = mLeftIcon;
-        boolean selected = mSelected;
-        Boolean rawEnabled = mEnabled;
-        Boolean rawVisible = mVisible;
+        Boolean rawChecked = this.checked;
+        String subtitle = this.subtitle;
+        StringDesc startIcon = this.startIcon;
+        String title = this.title;
+        Integer maxValue = this.maxValue;
+        StringDesc endIcon = this.endIcon;
+        Integer minValue = this.minValue;
+        StringDesc leftIcon = this.leftIcon;
+        boolean selected = this.selected;
+        Boolean rawEnabled = this.enabled;
+        Boolean rawVisible = this.visible;
         boolean checked = false;
         boolean enabled = false;
         boolean visible = false;

@@ -12,7 +12,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
 
@@ -119,7 +119,7 @@ public class SwitchBinding extends ToggleSettingsBinding  {
      */
     @Override
     public void setFlag1(@Nullable Boolean Flag1) {
-        this.flag1 = Flag1;
+        this.mFlag1 = Flag1;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -128,7 +128,7 @@ public class SwitchBinding extends ToggleSettingsBinding  {
     }
     @Override
     public void setFlag4(@Nullable Boolean Flag4) {
-        this.flag4 = Flag4;
+        this.mFlag4 = Flag4;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -137,7 +137,7 @@ public class SwitchBinding extends ToggleSettingsBinding  {
     }
     @Override
     public void setOption1(@Nullable StringDesc Option1) {
-        this.option2 = Option1;
+        this.mOption2 = Option1;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -146,7 +146,7 @@ public class SwitchBinding extends ToggleSettingsBinding  {
     }
     @Override
     public void setFlag3(@Nullable Boolean Flag3) {
-        this.flag2 = Flag3;
+        this.mFlag2 = Flag3;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -155,7 +155,7 @@ public class SwitchBinding extends ToggleSettingsBinding  {
     }
     @Override
     public void setOption2(@Nullable StringDesc Option2) {
-        this.option1 = Option2;
+        this.mOption1 = Option2;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -164,7 +164,7 @@ public class SwitchBinding extends ToggleSettingsBinding  {
     }
     @Override
     public void setFlag2(@Nullable Boolean Flag2) {
-        this.flag3 = Flag2;
+        this.mFlag3 = Flag2;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -179,18 +179,18 @@ public class SwitchBinding extends ToggleSettingsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean flag1 = this.flag1;
-        Boolean flag4 = this.flag4;
-        StringDesc option2 = this.option2;
+        Boolean flag1 = this.mFlag1;
+        Boolean flag4 = this.mFlag4;
+        StringDesc option2 = this.mOption2;
         // Each Boolean goes through safeUnbox, so a null flag reads as false: hidden, unchecked,
         // disabled or not translucent.
         boolean flag4JavaLangBooleanUnboxed = false;
-        Boolean flag2 = this.flag2;
+        Boolean flag2 = this.mFlag2;
         boolean flag1JavaLangBooleanUnboxed = false;
         boolean flag3JavaLangBooleanUnboxed = false;
-        StringDesc option1 = this.option1;
+        StringDesc option1 = this.mOption1;
         boolean flag2JavaLangBooleanUnboxed = false;
-        Boolean flag3 = this.flag3;
+        Boolean flag3 = this.mFlag3;
 
         if ((dirtyFlags & 0x41L) != 0) {
             flag1JavaLangBooleanUnboxed = ViewDataBinding.safeUnbox(flag1);

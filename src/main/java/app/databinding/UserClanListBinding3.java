@@ -78,11 +78,11 @@ public class UserClanListBinding3 extends UserClanListBinding2 {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCreateClanButtonLabel((androidx.lifecycle.LiveData<ui.text.StringDesc>) object, fieldId);
+                return onChangeViewModelCreateClanButtonLabel((androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCreateClanButtonLabel(androidx.lifecycle.LiveData<ui.text.StringDesc> ViewModelCreateClanButtonLabel, int fieldId) {
+    private boolean onChangeViewModelCreateClanButtonLabel(androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc> ViewModelCreateClanButtonLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -99,25 +99,25 @@ public class UserClanListBinding3 extends UserClanListBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ui.text.StringDesc viewModelCreateClanButtonLabelGetValue = null;
-        ui.text.ResourceStringDesc subtitleViewJoinedClansTitle = null;
+        dev.icerock.moko.resources.desc.StringDesc viewModelCreateClanButtonLabelGetValue = null;
+        dev.icerock.moko.resources.desc.ResourceStringDesc subtitleViewJoinedClansTitle = null;
         me.dravomex.clan.list.UserClanListViewModel viewModel = mViewModel;
-        app.observable.ObservableData<ui.text.StringDesc> viewModelCreateClanButtonLabelObservable = null;
-        androidx.lifecycle.LiveData<ui.text.StringDesc> viewModelCreateClanButtonLabel = null;
+        app.observable.ObservableData<dev.icerock.moko.resources.desc.StringDesc> viewModelCreateClanButtonLabelObservable = null;
+        androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc> viewModelCreateClanButtonLabel = null;
 
         // The subtitle resource never changes, so it is resolved only on a full refresh.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            subtitleViewJoinedClansTitle = app.observable.StringResolver.fromResource(app.icons.StringIds.joinedClansTitle);
+            subtitleViewJoinedClansTitle = app.observable.StringResolver.resource(app.icons.StringIds.INSTANCE.getJoinedClansTitle());
         }
         // 0x7 = label 0x1 + view model 0x2 + full refresh 0x4.
         if ((dirtyFlags & 0x7L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.createClanButtonLabel
-                            viewModelCreateClanButtonLabelObservable = viewModel.createClanButtonLabel;
+                            viewModelCreateClanButtonLabelObservable = viewModel.getCreateClanButtonLabel();
                         }
                         if (viewModelCreateClanButtonLabelObservable != null) {
-                            viewModelCreateClanButtonLabel = viewModelCreateClanButtonLabelObservable.asLiveData();
+                            viewModelCreateClanButtonLabel = viewModelCreateClanButtonLabelObservable.getLiveData();
                         }
                 // Registering null drops the observer on the previous label LiveData.
                 updateLiveDataRegistration(0, viewModelCreateClanButtonLabel);

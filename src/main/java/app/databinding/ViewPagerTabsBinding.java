@@ -14,11 +14,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import app.base.ToolbarViewModel;
+import tradetab.ToolbarViewModel;
 import app.icons.StringIds;
 import app.observable.StringResolver;
 import me.pokemate.R;
-import ui.text.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 /**
  * Binds a tab layout and a ViewPager below an app bar. The app bar includes a toolbar whose title
@@ -50,7 +50,7 @@ public class ViewPagerTabsBinding extends TabPagerBinding {
         // One observed field: the toolbar binding, local id 0, matching onFieldChange.
         super(bindingComponent, root, 1
             , (TabLayout) bindings[3]
-            , (ViewBoundToolbarDescBinding) bindings[2]
+            , (ToolbarBinding3) bindings[2]
             , (ViewPager) bindings[4]
             );
         ((CoordinatorLayout) bindings[0]).setTag(null);
@@ -107,11 +107,11 @@ public class ViewPagerTabsBinding extends TabPagerBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeBottomBar((ViewBoundToolbarDescBinding) object, fieldId);
+                return onChangeBottomBar((ToolbarBinding3) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeBottomBar(ViewBoundToolbarDescBinding BottomBar, int fieldId) {
+    private boolean onChangeBottomBar(ToolbarBinding3 BottomBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // No block in executeBindings tests 0x1. The rebind it schedules only runs the
@@ -135,8 +135,8 @@ public class ViewPagerTabsBinding extends TabPagerBinding {
         // The title is fixed, so it is resolved only on a full invalidation.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            // read StringResolver.resString(StringIds.tabsTitle)
-            bottomBarDataTitle = StringResolver.resString(StringIds.tabsTitle);
+            // read StringResolver.resource(StringIds.INSTANCE.getTabsTitle())
+            bottomBarDataTitle = StringResolver.resource(StringIds.INSTANCE.getTabsTitle());
         }
         // batch finished
         if ((dirtyFlags & 0x4L) != 0) {

@@ -19,7 +19,7 @@ import app.listeners2.WidgetBindingAdaptersKt;
  * Binds a ZoneToolItemState to a clickable card with a fixed left icon, a right image, two texts
  * and a rounded background built from the item's color strings.
  */
-public class ZoneToolsCardBinding extends ImageTextBinding implements click.BindingClickListener.ClickHandler {
+public class ZoneToolsCardBinding extends ImageTextBinding implements me.pokemate.generated.callback.OnClickListener.Listener {
 
     // views
     @NonNull
@@ -51,7 +51,7 @@ public class ZoneToolsCardBinding extends ImageTextBinding implements click.Bind
         this.textBottom.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback11 = new click.BindingClickListener(this, 1);
+        mCallback11 = new me.pokemate.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -136,29 +136,29 @@ public class ZoneToolsCardBinding extends ImageTextBinding implements click.Bind
                 // 0. That leads to the untinted rounded background below.
                 if(itemJavaLangObjectNull1) {
                         // read item.subtitle
-                        ToolItemSubtitle = item.subtitle;
+                        ToolItemSubtitle = item.getSubtitle();
                 }
                 if(itemJavaLangObjectNull1) {
                         // read item.backgroundGradientStart
-                        ToolItemBackgroundGradientStart = item.backgroundGradientStart;
+                        ToolItemBackgroundGradientStart = item.getBackgroundGradientStart();
                 }
                 if(itemJavaLangObjectNull1) {
                         // read item.backgroundImage
-                        ToolItemBackgroundImage = item.backgroundImage;
+                        ToolItemBackgroundImage = item.getBackgroundImage();
                 }
                 if(itemJavaLangObjectNull1) {
                         // read item.backgroundGradientEnd
-                        ToolItemBackgroundGradientEnd = item.backgroundGradientEnd;
+                        ToolItemBackgroundGradientEnd = item.getBackgroundGradientEnd();
                 }
                 if(itemJavaLangObjectNull1) {
                         // read item.title
-                        ToolItemTitle = item.title;
+                        ToolItemTitle = item.getTitle();
                 }
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
                     // read getIntValue(DrawableIds.zoneToolsIcon)
-                    intValueIconRes2131 = app.raid3.BrideNorUtilsKt.getIntValue(app.icons.DrawableIds.zoneToolsIcon);
+                    intValueIconRes2131 = app.raid3.BrideNorUtilsKt.getIntValue(app.icons.DrawableIds.INSTANCE.getZoneToolsIcon());
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
@@ -235,7 +235,7 @@ public class ZoneToolsCardBinding extends ImageTextBinding implements click.Bind
         if (itemJavaLangObjectNull) {
 
 
-            item.onClick.invoke(item.toolItem);
+            item.getOnClick().invoke(item.getToolItem());
         }
     }
     // dirty flag

@@ -311,13 +311,9 @@ import app.databinding.ViewAutoJoinCoinAmountBindingImpl;
 import app.databinding.ViewAutoJoinDeactivateBindingImpl;
 import app.databinding.ViewBaseMultipleSelectorBindingImpl;
 import app.databinding.ViewBaseSelectorBindingImpl;
-import app.databinding.ViewBattleHintBindingImpl;
 import app.databinding.ViewBoundToolbarTransparentBindingImpl;
 import app.databinding.ViewClanInfoHeaderBindingImpl;
 import app.databinding.ViewClanSearchPreviewBindingImpl;
-import app.databinding.ViewCoinAmountBindingImpl;
-import app.databinding.ViewCoinAmountPokemonBoostBindingImpl;
-import app.databinding.ViewCoinAmountRemoveAdsBindingImpl;
 import app.databinding.ViewConversationContentBindingImpl;
 import app.databinding.ViewEliteRaidGymSearchPreviewBindingImpl;
 import app.databinding.ViewEmptyScreenBindingImpl;
@@ -325,8 +321,7 @@ import app.databinding.ViewExploreClanSearchBarBindingImpl;
 import app.databinding.ViewFriendshipTrackerHelpHeaderBindingImpl;
 import app.databinding.ViewGuestNewJoinStateBindingImpl;
 import app.databinding.ViewGymInfoHeaderBindingImpl;
-import app.databinding.ViewInfoBindingImpl;
-import app.databinding.ViewProgressBindingImpl;
+import app.databinding.ProgressBinding3;
 import app.databinding.ViewPromotedUsersHeaderBindingImpl;
 import app.databinding.ViewPvpMatcherConversationHeaderBindingImpl;
 import app.databinding.ViewPvpMatcherRoomListRankHeaderBindingImpl;
@@ -343,6 +338,11 @@ import app.databinding.ViewUserClanListExploreHeaderBindingImpl;
 import app.databinding.ViewUserProfileCoinAmountBindingImpl;
 import app.databinding.ViewYourFriendsEmptySearchResultBindingImpl;
 import app.databinding.ViewYourFriendsSearchbarBindingImpl;
+import app.databinding.TextBindingImpl;
+import app.databinding.BountyButtonBinding;
+import app.databinding.PokemonBoostBinding2;
+import app.databinding.RemoveAdsBinding2;
+import app.databinding.BattleHintBinding;
 import me.pokemate.R;
 import android.util.SparseArray;
 import binding.LayoutKeyTable;
@@ -3500,7 +3500,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 306: {
                 if ("layout/view_battle_hint_0".equals(tag)) {
-                    return new ViewBattleHintBindingImpl(component, view);
+                    return new BattleHintBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_battle_hint is invalid. Received: " + tag);
             }
@@ -3553,19 +3553,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // view from one of the longer layouts from being bound as the plain coin amount
                 // view.
                 if ("layout/view_coin_amount_0".equals(tag)) {
-                    return new ViewCoinAmountBindingImpl(component, view);
+                    return new BountyButtonBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_coin_amount is invalid. Received: " + tag);
             }
             case 315: {
                 if ("layout/view_coin_amount_pokemon_boost_0".equals(tag)) {
-                    return new ViewCoinAmountPokemonBoostBindingImpl(component, view);
+                    return new PokemonBoostBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_coin_amount_pokemon_boost is invalid. Received: " + tag);
             }
             case 316: {
                 if ("layout/view_coin_amount_remove_ads_0".equals(tag)) {
-                    return new ViewCoinAmountRemoveAdsBindingImpl(component, view);
+                    return new RemoveAdsBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_coin_amount_remove_ads is invalid. Received: " + tag);
             }
@@ -3628,7 +3628,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // "layout/view_information_card_0" in case 327. A prefix or contains check would
                 // let one tag match the other.
                 if ("layout/view_info_0".equals(tag)) {
-                    return new ViewInfoBindingImpl(component, view);
+                    return new TextBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_info is invalid. Received: " + tag);
             }
@@ -3664,7 +3664,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 332: {
                 if ("layout/view_progress_0".equals(tag)) {
-                    return new ViewProgressBindingImpl(component, view);
+                    return new ProgressBinding3(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_progress is invalid. Received: " + tag);
             }
