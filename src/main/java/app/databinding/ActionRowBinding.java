@@ -10,11 +10,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import app.ui2.TextIconListAdapter.TextIconItem;
-import ui.text.ObservableText;
+import app.ui2.TextIconListAdapter.Item;
+import dev.icerock.moko.resources.desc.StringDesc;
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
 
@@ -22,7 +21,7 @@ import app.listeners2.WidgetBindingAdaptersKt;
  * Binds a TextIconItem to an icon, a label and a row click. Bit 1 of dirtyFlags marks a new
  * itemState and bit 2 a full rebind.
  */
-public class ActionRowBinding extends ImageTextBinding6 implements ClickCallback.ClickHandler {
+public class ActionRowBinding extends ImageTextBinding6 implements me.pokemate.generated.callback.OnClickListener.Listener {
     public long dirtyFlags;
     @Nullable
     public final View.OnClickListener clickListener;
@@ -45,7 +44,7 @@ public class ActionRowBinding extends ImageTextBinding6 implements ClickCallback
         setRootTag(root);
         // Created once. The click reads itemState when it fires, so a new item needs no new
         // listener.
-        this.clickListener = new ClickCallback(this, 1);
+        this.clickListener = new me.pokemate.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -70,7 +69,7 @@ public class ActionRowBinding extends ImageTextBinding6 implements ClickCallback
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (46 == variableId) {
-            this.itemState = (TextIconItem) variable;
+            this.itemState = (Item) variable;
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -90,19 +89,19 @@ public class ActionRowBinding extends ImageTextBinding6 implements ClickCallback
     @Override
     public void executeBindings() {
         long dirtyFlags2;
-        ObservableText nameTextUnwrapped = null;
+        StringDesc nameTextUnwrapped = null;
         synchronized (this) {
             // Read and cleared under the lock, so a change flagged during binding schedules
             // another pass.
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TextIconItem itemState2 = this.itemState;
+        Item itemState2 = this.itemState;
         Integer iconRes = null;
         // Mask 3 means either bit is set. A null item clears both the icon and the label.
         if ((dirtyFlags2 & 3) != 0 && itemState2 != null) {
-            iconRes = itemState2.icon;
-            nameTextUnwrapped = itemState2.text;
+            iconRes = itemState2.getIcon();
+            nameTextUnwrapped = itemState2.getText();
         }
         if ((dirtyFlags2 & 3) != 0) {
             ViewBindingAdaptersKt.setSrcRes(this.avatar, iconRes);
@@ -118,12 +117,12 @@ public class ActionRowBinding extends ImageTextBinding6 implements ClickCallback
         // Despite its name, this flag is true when itemState is not null. A null item or a null
         // onItemClicked makes the click do nothing.
         boolean itemStateJavaLangObjectNull = false;
-        TextIconItem itemState2 = this.itemState;
+        Item itemState2 = this.itemState;
         if (itemState2 != null) {
             itemStateJavaLangObjectNull = true;
         }
         if (itemStateJavaLangObjectNull) {
-            Function0<Unit> onItemClicked = itemState2.onItemClicked;
+            Function0<Unit> onItemClicked = itemState2.getOnItemClicked();
             if (onItemClicked != null) {
                 onItemClicked.invoke();
             }

@@ -10,17 +10,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.listeners2.WidgetBindingAdaptersKt;
-import callbacks.Callback0;
-import click.BindingClickListener;
-import results.NoValue;
-import text.DisplayText;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import dev.icerock.moko.resources.desc.StringDesc;
 import app.ui2.TwoSidedTextItem;
 
 /**
  * Two-sided text binding. Dirty bits: 0x1 viewModel, 0x2 full invalidation. No LiveData is
  * observed.
  */
-public class DialogButtonsBinding extends TitleSubtitleBinding implements BindingClickListener.ClickHandler {
+public class DialogButtonsBinding extends TitleSubtitleBinding implements me.pokemate.generated.callback.OnClickListener.Listener {
 
     public long mDirtyFlags = -1L;
     @Nullable
@@ -40,8 +39,8 @@ public class DialogButtonsBinding extends TitleSubtitleBinding implements Bindin
         this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback2 = new BindingClickListener(this, 2);
+        mCallback1 = new me.pokemate.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new me.pokemate.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -93,9 +92,9 @@ public class DialogButtonsBinding extends TitleSubtitleBinding implements Bindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DisplayText viewModelTextStartGet = null;
+        StringDesc viewModelTextStartGet = null;
         app.ui2.TwoSidedTextItem.ItemData viewModel = mViewModel;
-        DisplayText viewModelTextEndGet = null;
+        StringDesc viewModelTextEndGet = null;
 
         // textStart and textEnd are plain fields read once per pass. A later change shows only
         // after setVariable or invalidateAll.
@@ -130,7 +129,7 @@ public class DialogButtonsBinding extends TitleSubtitleBinding implements Bindin
                 app.ui2.TwoSidedTextItem.ItemData viewModel = mViewModel;
 
                 if (viewModel != null) {
-                    Callback0<NoValue> viewModelOnTextStartClicked = viewModel.onTextStartClicked;
+                    Function0<Unit> viewModelOnTextStartClicked = viewModel.onTextStartClicked;
                     if (viewModelOnTextStartClicked != null) {
                         viewModelOnTextStartClicked.invoke();
                     }
@@ -142,7 +141,7 @@ public class DialogButtonsBinding extends TitleSubtitleBinding implements Bindin
                 app.ui2.TwoSidedTextItem.ItemData viewModel = mViewModel;
 
                 if (viewModel != null) {
-                    Callback0<NoValue> viewModelOnTextEndClicked = viewModel.onTextEndClicked;
+                    Function0<Unit> viewModelOnTextEndClicked = viewModel.onTextEndClicked;
                     if (viewModelOnTextEndClicked != null) {
                         viewModelOnTextEndClicked.invoke();
                     }

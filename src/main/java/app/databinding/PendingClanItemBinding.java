@@ -13,14 +13,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.callback.ClickCallback;
 import app.clan4.PendingClanItemViewModel;
-import app.icons.ResourceIds;
-import app.model.BannerModel;
-import app.observable.LiveDataHolder;
-import app.raid3.ResourceUtils;
+import app.icons.DrawableIds;
+import dev.icerock.moko.resources.ImageResource;
+import app.observable.ObservableData;
+import app.raid3.BrideNorUtilsKt;
 import me.dravomex.network.model.UserPendingClanItem;
-import ui.text.ObservableText;
+import dev.icerock.moko.resources.desc.StringDesc;
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
 
@@ -29,7 +28,7 @@ import app.listeners2.WidgetBindingAdaptersKt;
  * bits are: 1 stats, 2 name, 4 color, 8 logo (observed slots 0-3), 16 a new summaryModel, and 32 a
  * full rebind.
  */
-public class PendingClanItemBinding extends InfoBinding implements ClickCallback.ClickHandler {
+public class PendingClanItemBinding extends InfoBinding implements me.pokemate.generated.callback.OnClickListener.Listener {
     @Nullable
     public final View.OnClickListener clickListener;
     public long dirtyFlags;
@@ -52,7 +51,7 @@ public class PendingClanItemBinding extends InfoBinding implements ClickCallback
         this.titleText.setTag((Object) null);
         this.subtitleText.setTag((Object) null);
         setRootTag(root);
-        this.clickListener = new ClickCallback(this, 1);
+        this.clickListener = new me.pokemate.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -120,7 +119,7 @@ public class PendingClanItemBinding extends InfoBinding implements ClickCallback
         return true;
     }
 
-    private boolean onChangeSummaryModelStats(LiveData<ObservableText> summaryModelStats, int fieldId) {
+    private boolean onChangeSummaryModelStats(LiveData<StringDesc> summaryModelStats, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -140,7 +139,7 @@ public class PendingClanItemBinding extends InfoBinding implements ClickCallback
         return true;
     }
 
-    private boolean onChangeSummaryModelLogo(LiveData<BannerModel> summaryModelLogo, int fieldId) {
+    private boolean onChangeSummaryModelLogo(LiveData<ImageResource> summaryModelLogo, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -152,11 +151,11 @@ public class PendingClanItemBinding extends InfoBinding implements ClickCallback
 
     @Override
     public void executeBindings() {
-        ObservableText observableText;
+        StringDesc observableText;
         int subtitleTextStartIcon;
         String summaryModelName;
         String summaryModelColor;
-        BannerModel summaryModelLogoValue;
+        ImageResource summaryModelLogoValue;
         long dirtyFlags2;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
@@ -166,7 +165,7 @@ public class PendingClanItemBinding extends InfoBinding implements ClickCallback
         // The icon is resolved only on a full rebind. The 0 set otherwise is never applied,
         // because the drawable is set under the same bit.
         if ((dirtyFlags2 & 32) != 0) {
-            subtitleTextStartIcon = ResourceUtils.getIntValue(ResourceIds.pendingItemIcon);
+            subtitleTextStartIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getPendingItemIcon());
         } else {
             subtitleTextStartIcon = 0;
         }
@@ -176,16 +175,16 @@ public class PendingClanItemBinding extends InfoBinding implements ClickCallback
             // example 49 = 32 + 16 + 1. Registering here moves observation to the new model's
             // LiveData, and a null holder drops the old observer.
             if ((dirtyFlags2 & 49) != 0) {
-                LiveDataHolder summaryModelStatsHolder = summaryModel2 != null ? summaryModel2.stats : null;
+                ObservableData summaryModelStatsHolder = summaryModel2 != null ? summaryModel2.stats : null;
                 LiveData summaryModelStats = summaryModelStatsHolder != null ? (MutableLiveData) summaryModelStatsHolder.liveData : null;
                 updateLiveDataRegistration(0, summaryModelStats);
                 // A null model, holder or value leaves the subtitle text null.
-                observableText = summaryModelStats != null ? (ObservableText) summaryModelStats.getValue() : null;
+                observableText = summaryModelStats != null ? (StringDesc) summaryModelStats.getValue() : null;
             } else {
                 observableText = null;
             }
             if ((dirtyFlags2 & 50) != 0) {
-                LiveDataHolder summaryModelNameHolder = summaryModel2 != null ? summaryModel2.name : null;
+                ObservableData summaryModelNameHolder = summaryModel2 != null ? summaryModel2.name : null;
                 LiveData summaryModelName2 = summaryModelNameHolder != null ? (MutableLiveData) summaryModelNameHolder.liveData : null;
                 updateLiveDataRegistration(1, summaryModelName2);
                 if (summaryModelName2 != null) {
@@ -197,7 +196,7 @@ public class PendingClanItemBinding extends InfoBinding implements ClickCallback
                 summaryModelName = null;
             }
             if ((dirtyFlags2 & 52) != 0) {
-                LiveDataHolder summaryModelColorHolder = summaryModel2 != null ? summaryModel2.color : null;
+                ObservableData summaryModelColorHolder = summaryModel2 != null ? summaryModel2.color : null;
                 LiveData summaryModelColor2 = summaryModelColorHolder != null ? (MutableLiveData) summaryModelColorHolder.liveData : null;
                 updateLiveDataRegistration(2, summaryModelColor2);
                 if (summaryModelColor2 != null) {
@@ -209,11 +208,11 @@ public class PendingClanItemBinding extends InfoBinding implements ClickCallback
                 summaryModelColor = null;
             }
             if ((dirtyFlags2 & 56) != 0) {
-                LiveDataHolder summaryModelLogoHolder = summaryModel2 != null ? summaryModel2.logo : null;
+                ObservableData summaryModelLogoHolder = summaryModel2 != null ? summaryModel2.logo : null;
                 LiveData summaryModelLogo = summaryModelLogoHolder != null ? (MutableLiveData) summaryModelLogoHolder.liveData : null;
                 updateLiveDataRegistration(3, summaryModelLogo);
                 if (summaryModelLogo != null) {
-                    summaryModelLogoValue = (BannerModel) summaryModelLogo.getValue();
+                    summaryModelLogoValue = (ImageResource) summaryModelLogo.getValue();
                 } else {
                     summaryModelLogoValue = null;
                 }
@@ -254,7 +253,7 @@ public class PendingClanItemBinding extends InfoBinding implements ClickCallback
             summaryModelJavaLangObjectNull = true;
         }
         if (summaryModelJavaLangObjectNull) {
-            UserPendingClanItem item = summaryModel2.item;
+            UserPendingClanItem item = summaryModel2.pendingClanItem;
             // A model without an item ignores the click. onClick itself is invoked without a null
             // check.
             if (item != null) {

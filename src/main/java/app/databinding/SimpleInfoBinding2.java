@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.icons.ResourceIds;
-import app.icons.ResourceKeys;
-import app.observable.ResourceMapper;
-import app.raid3.ResourceUtils;
-import app.ui.style.ModelMapper;
+import app.icons.DrawableIds;
+import app.icons.StringIds;
+import app.observable.StringResolver;
+import app.raid3.BrideNorUtilsKt;
+import app.ui.style.StyleMappingKtKt;
 import me.dravomex.extensions.MokoExtensionsKt;
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
@@ -86,9 +86,9 @@ public class SimpleInfoBinding2 extends IconTitleBinding {
             this.mDirtyFlags = 0;
         }
         if ((dirtyFlags & 1) != 0) {
-            subtitleTextLoyal = MokoExtensionsKt.format(ResourceKeys.infoSubtitle, ResourceMapper.desc(ModelMapper.formatArgument(ResourceKeys.INSTANCE)));
-            titleTextJoin = ResourceMapper.desc(ResourceKeys.infoTitle);
-            iconImageSrc = ResourceUtils.getIntValue(ResourceIds.infoIcon);
+            subtitleTextLoyal = MokoExtensionsKt.format(StringIds.INSTANCE.getInfoSubtitle(), StringResolver.resource(StyleMappingKtKt.formatArgument(StringIds.INSTANCE)));
+            titleTextJoin = StringResolver.resource(StringIds.INSTANCE.getInfoTitle());
+            iconImageSrc = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getInfoIcon());
         } else {
             // These fallback values are never applied, because the setters below run only under
             // the same bit.

@@ -13,17 +13,15 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import callbacks.ClickCallback;
 import app.clan4.JoinedClanViewModel;
-import images.BannerModel;
+import dev.icerock.moko.resources.ImageResource;
 import me.dravomex.network.model.UserJoinedClanItem;
-import observable.LiveDataHolder;
-import observable.ResourceMapper;
-import resources.ResourceIds;
-import resources.ResourceKeys;
-import text.ObservableDrawable;
-import text.ObservableText;
-import util.ResourceUtils;
+import app.observable.ObservableData;
+import app.observable.StringResolver;
+import app.icons.DrawableIds;
+import app.icons.StringIds;
+import dev.icerock.moko.resources.desc.StringDesc;
+import app.raid3.BrideNorUtilsKt;
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
 
@@ -31,7 +29,7 @@ import app.listeners2.WidgetBindingAdaptersKt;
  * Binds a joined-clan row. Seven LiveData fields of item are each observed in their own slot, 0 to
  * 6. Icons, a label and the click listener are set once per full rebind.
  */
-public class UserJoinedClanBinding extends DetailListBinding implements ClickCallback.ClickHandler {
+public class UserJoinedClanBinding extends DetailListBinding implements me.pokemate.generated.callback.OnClickListener.Listener {
   // Bits 0x1..0x40: the item's LiveData fields, 0x80: item, 0x100: full rebind
   public long dirtyFlags = -1L;
   @NonNull
@@ -60,7 +58,7 @@ public class UserJoinedClanBinding extends DetailListBinding implements ClickCal
     this.note.setTag(null);
     setRootTag(root);
     // listeners
-    clickListener = new ClickCallback(this, 1);
+    clickListener = new me.pokemate.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -181,30 +179,30 @@ public class UserJoinedClanBinding extends DetailListBinding implements ClickCal
     }
     JoinedClanViewModel item = this.item;
 
-    ObservableDrawable memberLabelText = null;
+    StringDesc memberLabelText = null;
     int rankingIconRes = 0;
     int notificationIconRes = 0;
     // These stay 0 or null on partial passes. That is harmless because the views that use them are
     // written only under the same 0x100 bit.
     if ((dirtyFlags & 0x100L) != 0) {
-        memberLabelText = ResourceMapper.getText(ResourceKeys.member_label);
-        rankingIconRes = ResourceUtils.getIntValue(ResourceIds.ic_ranking_icon);
-        notificationIconRes = ResourceUtils.getIntValue(ResourceIds.ic_notification_icon);
+        memberLabelText = StringResolver.resource(StringIds.INSTANCE.getMember_label());
+        rankingIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getIc_ranking_icon());
+        notificationIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getIc_notification_icon());
     }
 
     java.lang.String itemColorLiveDataGetValue = null;
-    BannerModel itemLogoLiveDataGetValue = null;
+    ImageResource itemLogoLiveDataGetValue = null;
     java.lang.String itemNameLiveDataGetValue = null;
     boolean itemIsCurrentUserMemberLiveDataGetValue = false;
     java.lang.String itemLastMessageTextLiveDataGetValue = null;
-    ObservableText itemStatsLiveDataGetValue = null;
+    StringDesc itemStatsLiveDataGetValue = null;
     boolean itemHasUnreadLiveDataGetValue = false;
 
     // 0x1ff is the union of all nine bits.
     if ((dirtyFlags & 0x1ffL) != 0) {
         // 0x190 = 0x100 | 0x80 | 0x10: a full rebind, a new item, or a color change.
         if ((dirtyFlags & 0x190L) != 0) {
-            LiveDataHolder itemColor = null;
+            ObservableData itemColor = null;
             LiveData itemColorLiveData = null;
 
             if (item != null) {
@@ -226,7 +224,7 @@ public class UserJoinedClanBinding extends DetailListBinding implements ClickCal
             }
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            LiveDataHolder itemLogo = null;
+            ObservableData itemLogo = null;
             LiveData itemLogoLiveData = null;
 
             if (item != null) {
@@ -242,11 +240,11 @@ public class UserJoinedClanBinding extends DetailListBinding implements ClickCal
 
             if (itemLogoLiveData != null) {
                 // read item.logo.liveData.getValue()
-                itemLogoLiveDataGetValue = (BannerModel) itemLogoLiveData.getValue();
+                itemLogoLiveDataGetValue = (ImageResource) itemLogoLiveData.getValue();
             }
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            LiveDataHolder itemName = null;
+            ObservableData itemName = null;
             LiveData itemNameLiveData = null;
 
             if (item != null) {
@@ -266,7 +264,7 @@ public class UserJoinedClanBinding extends DetailListBinding implements ClickCal
             }
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            LiveDataHolder itemIsCurrentUserMember = null;
+            ObservableData itemIsCurrentUserMember = null;
             LiveData itemIsCurrentUserMemberLiveData = null;
 
             if (item != null) {
@@ -284,7 +282,7 @@ public class UserJoinedClanBinding extends DetailListBinding implements ClickCal
             itemIsCurrentUserMemberLiveDataGetValue = ViewDataBinding.safeUnbox(itemIsCurrentUserMemberLiveData != null ? (Boolean) itemIsCurrentUserMemberLiveData.getValue() : null);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            LiveDataHolder itemLastMessageText = null;
+            ObservableData itemLastMessageText = null;
             LiveData itemLastMessageTextLiveData = null;
 
             if (item != null) {
@@ -304,7 +302,7 @@ public class UserJoinedClanBinding extends DetailListBinding implements ClickCal
             }
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            LiveDataHolder itemStats = null;
+            ObservableData itemStats = null;
             LiveData itemStatsLiveData = null;
 
             if (item != null) {
@@ -320,11 +318,11 @@ public class UserJoinedClanBinding extends DetailListBinding implements ClickCal
 
             if (itemStatsLiveData != null) {
                 // read item.stats.liveData.getValue()
-                itemStatsLiveDataGetValue = (ObservableText) itemStatsLiveData.getValue();
+                itemStatsLiveDataGetValue = (StringDesc) itemStatsLiveData.getValue();
             }
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            LiveDataHolder itemHasUnread = null;
+            ObservableData itemHasUnread = null;
             // 0x1c0 = 0x100 | 0x80 | 0x40: a full rebind, a new item, or a hasUnread change.
             LiveData itemHasUnreadLiveData = null;
 

@@ -1304,4 +1304,8 @@ object DrawableIds {
     // p0812c (P12)
     val resetPasswordIcon = BannerModel(R.drawable.resetPasswordIcon)
     val ic_pokeball_gray_round = BannerModel(R.drawable.ic_pokeball_gray_round)
+    // shared4
+    val pendingItemIcon = BannerModel(R.drawable.pendingItemIcon)
+    val ic_ranking_icon = BannerModel(R.drawable.ic_ranking_icon)
+    val ic_notification_icon = BannerModel(R.drawable.ic_notification_icon)
 }

@@ -3581,4 +3581,6 @@ object StringIds {
     val already_friends_message = ResourceKey(R.string.already_friends_message)
     val request_already_exists_message = ResourceKey(R.string.request_already_exists_message)
     val error_message = ResourceKey(R.string.error_message)
+    // shared4
+    val member_label = ResourceKey(R.string.member_label)
 }

@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.recyclerview.widget.DiffUtil
 import me.pokemate.R
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 class TextIconListAdapter(
     text: StringDesc?,
