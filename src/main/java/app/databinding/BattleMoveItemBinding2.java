@@ -85,7 +85,7 @@ public class BattleMoveItemBinding2 extends BattleMoveItemBinding  {
 
     @Override
     public void setViewModel(@Nullable me.dravomex.battle.BattleMoveItemViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -108,7 +108,7 @@ public class BattleMoveItemBinding2 extends BattleMoveItemBinding  {
             case 3 :
                 return onChangeViewModelMoveDescription((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelMoveIcon((androidx.lifecycle.LiveData<banner.BannerModel>) object, fieldId);
+                return onChangeViewModelMoveIcon((androidx.lifecycle.LiveData<dev.icerock.moko.resources.ImageResource>) object, fieldId);
             case 5 :
                 return onChangeViewModelMoveColor((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 6 :
@@ -156,7 +156,7 @@ public class BattleMoveItemBinding2 extends BattleMoveItemBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelMoveIcon(androidx.lifecycle.LiveData<banner.BannerModel> ViewModelMoveIcon, int fieldId) {
+    private boolean onChangeViewModelMoveIcon(androidx.lifecycle.LiveData<dev.icerock.moko.resources.ImageResource> ViewModelMoveIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -193,7 +193,7 @@ public class BattleMoveItemBinding2 extends BattleMoveItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        me.dravomex.battle.BattleMoveItemViewModel viewModel = this.viewModel;
+        me.dravomex.battle.BattleMoveItemViewModel viewModel = this.mViewModel;
         // displayMoveBar and displayThirdMoveBar start false and are not reset in the outer else
         // branch. Their setters test the same masks, so a default is never applied when its bit is
         // clear.
@@ -203,22 +203,22 @@ public class BattleMoveItemBinding2 extends BattleMoveItemBinding  {
         java.lang.String moveColor;
         java.lang.String moveName;
         java.lang.String moveDescription;
-        banner.BannerModel moveIcon;
+        dev.icerock.moko.resources.ImageResource moveIcon;
 
         // 0x1ff is all nine bits. With none set, every value keeps its null or false default.
         if ((dirtyFlags & 0x1ffL) != 0) {
             // Each field's mask is its own bit plus 0x180. For example, moveName 0x40 | 0x180 =
             // 0x1c0, and moveColor 0x20 | 0x180 = 0x1a0.
             if ((dirtyFlags & 0x1c0L) != 0) {
-                app.observable.ObservableData viewModelMoveName;
+                dev.icerock.moko.mvvm.livedata.LiveData viewModelMoveName;
                 if (viewModel != null) {
-                    viewModelMoveName = viewModel.moveName;
+                    viewModelMoveName = viewModel.getMoveName();
                 } else {
                     viewModelMoveName = null;
                 }
                 LiveData moveNameData;
                 if (viewModelMoveName != null) {
-                    moveNameData = (MutableLiveData) viewModelMoveName.liveData;
+                    moveNameData = (MutableLiveData) viewModelMoveName.ld();
                 } else {
                     moveNameData = null;
                 }
@@ -234,15 +234,15 @@ public class BattleMoveItemBinding2 extends BattleMoveItemBinding  {
                 moveName = null;
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
-                app.observable.ObservableData viewModelMoveColor;
+                dev.icerock.moko.mvvm.livedata.LiveData viewModelMoveColor;
                 if (viewModel != null) {
-                    viewModelMoveColor = viewModel.moveColor;
+                    viewModelMoveColor = viewModel.getMoveColor();
                 } else {
                     viewModelMoveColor = null;
                 }
                 LiveData moveColorData;
                 if (viewModelMoveColor != null) {
-                    moveColorData = (MutableLiveData) viewModelMoveColor.liveData;
+                    moveColorData = (MutableLiveData) viewModelMoveColor.ld();
                 } else {
                     moveColorData = null;
                 }
@@ -256,15 +256,15 @@ public class BattleMoveItemBinding2 extends BattleMoveItemBinding  {
                 moveColor = null;
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                app.observable.ObservableData<java.lang.Boolean> viewModelDisplayMoveBar;
+                dev.icerock.moko.mvvm.livedata.LiveData<java.lang.Boolean> viewModelDisplayMoveBar;
                 if (viewModel != null) {
-                    viewModelDisplayMoveBar = viewModel.displayMoveBar;
+                    viewModelDisplayMoveBar = viewModel.getDisplayMoveBar();
                 } else {
                     viewModelDisplayMoveBar = null;
                 }
                 LiveData<java.lang.Boolean> displayMoveBarData;
                 if (viewModelDisplayMoveBar != null) {
-                    displayMoveBarData = viewModelDisplayMoveBar.asLiveData();
+                    displayMoveBarData = viewModelDisplayMoveBar.ld();
                 } else {
                     displayMoveBarData = null;
                 }
@@ -274,15 +274,15 @@ public class BattleMoveItemBinding2 extends BattleMoveItemBinding  {
                 displayMoveBar = androidx.databinding.ViewDataBinding.safeUnbox(displayMoveBarData != null ? displayMoveBarData.getValue() : null);
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                app.observable.ObservableData viewModelMoveIcon;
+                dev.icerock.moko.mvvm.livedata.LiveData viewModelMoveIcon;
                 if (viewModel != null) {
-                    viewModelMoveIcon = viewModel.moveIcon;
+                    viewModelMoveIcon = viewModel.getMoveIcon();
                 } else {
                     viewModelMoveIcon = null;
                 }
                 LiveData moveIconData;
                 if (viewModelMoveIcon != null) {
-                    moveIconData = (MutableLiveData) viewModelMoveIcon.liveData;
+                    moveIconData = (MutableLiveData) viewModelMoveIcon.ld();
                 } else {
                     moveIconData = null;
                 }
@@ -290,7 +290,7 @@ public class BattleMoveItemBinding2 extends BattleMoveItemBinding  {
                 // is set.
                 updateLiveDataRegistration(4, moveIconData);
                 if (moveIconData != null) {
-                    moveIcon = (banner.BannerModel) moveIconData.getValue();
+                    moveIcon = (dev.icerock.moko.resources.ImageResource) moveIconData.getValue();
                 } else {
                     moveIcon = null;
                 }
@@ -298,15 +298,15 @@ public class BattleMoveItemBinding2 extends BattleMoveItemBinding  {
                 moveIcon = null;
             }
             if ((dirtyFlags & 0x181L) != 0) {
-                app.observable.ObservableData<java.lang.Boolean> viewModelDisplaySecondMoveBar;
+                dev.icerock.moko.mvvm.livedata.LiveData<java.lang.Boolean> viewModelDisplaySecondMoveBar;
                 if (viewModel != null) {
-                    viewModelDisplaySecondMoveBar = viewModel.displaySecondMoveBar;
+                    viewModelDisplaySecondMoveBar = viewModel.getDisplaySecondMoveBar();
                 } else {
                     viewModelDisplaySecondMoveBar = null;
                 }
                 LiveData<java.lang.Boolean> displaySecondMoveBarData;
                 if (viewModelDisplaySecondMoveBar != null) {
-                    displaySecondMoveBarData = viewModelDisplaySecondMoveBar.asLiveData();
+                    displaySecondMoveBarData = viewModelDisplaySecondMoveBar.ld();
                 } else {
                     displaySecondMoveBarData = null;
                 }
@@ -318,15 +318,15 @@ public class BattleMoveItemBinding2 extends BattleMoveItemBinding  {
                 displaySecondMoveBar = false;
             }
             if ((dirtyFlags & 0x184L) != 0) {
-                app.observable.ObservableData<java.lang.Boolean> viewModelDisplayThirdMoveBar;
+                dev.icerock.moko.mvvm.livedata.LiveData<java.lang.Boolean> viewModelDisplayThirdMoveBar;
                 if (viewModel != null) {
-                    viewModelDisplayThirdMoveBar = viewModel.displayThirdMoveBar;
+                    viewModelDisplayThirdMoveBar = viewModel.getDisplayThirdMoveBar();
                 } else {
                     viewModelDisplayThirdMoveBar = null;
                 }
                 LiveData<java.lang.Boolean> displayThirdMoveBarData;
                 if (viewModelDisplayThirdMoveBar != null) {
-                    displayThirdMoveBarData = viewModelDisplayThirdMoveBar.asLiveData();
+                    displayThirdMoveBarData = viewModelDisplayThirdMoveBar.ld();
                 } else {
                     displayThirdMoveBarData = null;
                 }
@@ -334,15 +334,15 @@ public class BattleMoveItemBinding2 extends BattleMoveItemBinding  {
                 displayThirdMoveBar = androidx.databinding.ViewDataBinding.safeUnbox(displayThirdMoveBarData != null ? displayThirdMoveBarData.getValue() : null);
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                app.observable.ObservableData viewModelMoveDescription;
+                dev.icerock.moko.mvvm.livedata.LiveData viewModelMoveDescription;
                 if (viewModel != null) {
-                    viewModelMoveDescription = viewModel.moveDescription;
+                    viewModelMoveDescription = viewModel.getMoveDescription();
                 } else {
                     viewModelMoveDescription = null;
                 }
                 LiveData moveDescriptionData;
                 if (viewModelMoveDescription != null) {
-                    moveDescriptionData = (MutableLiveData) viewModelMoveDescription.liveData;
+                    moveDescriptionData = (MutableLiveData) viewModelMoveDescription.ld();
                 } else {
                     moveDescriptionData = null;
                 }
