@@ -11,7 +11,7 @@ import app.listeners2.WidgetBindingAdaptersKt;
  * Binds a fixed row of five icons and three labels. Clicks are routed through handleClick by
  * callback id and act on whatever actions object is current at click time.
  */
-public class ActionButtonsBinding extends ActionButtonsBindingBase implements app.callback.ClickCallback.ClickHandler {
+public class ActionButtonsBinding extends ActionButtonsBindingBase implements me.pokemate.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public final View.OnClickListener mCallback6;
@@ -53,10 +53,10 @@ public class ActionButtonsBinding extends ActionButtonsBindingBase implements ap
         // iconTwo and runs loading, 2 (mCallback5) on iconFive runs content, 3 (mCallback6) on
         // iconThree runs failure, and 4 (mCallback7) on iconFour runs empty. iconOne gets no
         // listener.
-        mCallback6 = new app.callback.ClickCallback(this, 3);
-        mCallback7 = new app.callback.ClickCallback(this, 4);
-        mCallback4 = new app.callback.ClickCallback(this, 1);
-        mCallback5 = new app.callback.ClickCallback(this, 2);
+        mCallback6 = new me.pokemate.generated.callback.OnClickListener(this, 3);
+        mCallback7 = new me.pokemate.generated.callback.OnClickListener(this, 4);
+        mCallback4 = new me.pokemate.generated.callback.OnClickListener(this, 1);
+        mCallback5 = new me.pokemate.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -132,17 +132,17 @@ public class ActionButtonsBinding extends ActionButtonsBindingBase implements ap
 
         // Icons and labels are only bound on the initial pass; the actions are read when clicked.
         if ((dirtyFlags & 0x2L) != 0) {
-            iconFiveRes = app.raid3.BrideNorUtilsKt.getIntValue(app.icons.DrawableIds.actionIconFive);
-            iconTwoRes = app.raid3.BrideNorUtilsKt.getIntValue(app.icons.DrawableIds.actionIconTwo);
-            iconOneRes = app.raid3.BrideNorUtilsKt.getIntValue(app.icons.DrawableIds.actionIconOne);
-            iconThreeRes = app.raid3.BrideNorUtilsKt.getIntValue(app.icons.DrawableIds.actionIconThree);
+            iconFiveRes = app.raid3.BrideNorUtilsKt.getIntValue(app.icons.DrawableIds.INSTANCE.getActionIconFive());
+            iconTwoRes = app.raid3.BrideNorUtilsKt.getIntValue(app.icons.DrawableIds.INSTANCE.getActionIconTwo());
+            iconOneRes = app.raid3.BrideNorUtilsKt.getIntValue(app.icons.DrawableIds.INSTANCE.getActionIconOne());
+            iconThreeRes = app.raid3.BrideNorUtilsKt.getIntValue(app.icons.DrawableIds.INSTANCE.getActionIconThree());
             app.icons.StringIds strings = app.icons.StringIds.INSTANCE;
             // Each label formats its own string with the primary color, which is resolved
             // separately for each of the three labels.
-            labelFirstText = me.dravomex.extensions.MokoExtensionsKt.format(app.icons.StringIds.firstLabelText, app.observable.StringResolver.resolve(app.ui.style.StyleMappingKt.toPrimaryColor(strings)));
-            labelSecondText = me.dravomex.extensions.MokoExtensionsKt.format(app.icons.StringIds.secondLabelText, app.observable.StringResolver.resolve(app.ui.style.StyleMappingKt.toPrimaryColor(strings)));
-            labelThirdText = me.dravomex.extensions.MokoExtensionsKt.format(app.icons.StringIds.thirdLabelText, app.observable.StringResolver.resolve(app.ui.style.StyleMappingKt.toPrimaryColor(strings)));
-            iconFourRes = app.raid3.BrideNorUtilsKt.getIntValue(app.icons.DrawableIds.actionIconFour);
+            labelFirstText = me.dravomex.extensions.MokoExtensionsKt.format(app.icons.StringIds.INSTANCE.getFirstLabelText(), app.observable.StringResolver.resource(app.ui.style.StyleMappingKtKt.toPrimaryColor(strings)));
+            labelSecondText = me.dravomex.extensions.MokoExtensionsKt.format(app.icons.StringIds.INSTANCE.getSecondLabelText(), app.observable.StringResolver.resource(app.ui.style.StyleMappingKtKt.toPrimaryColor(strings)));
+            labelThirdText = me.dravomex.extensions.MokoExtensionsKt.format(app.icons.StringIds.INSTANCE.getThirdLabelText(), app.observable.StringResolver.resource(app.ui.style.StyleMappingKtKt.toPrimaryColor(strings)));
+            iconFourRes = app.raid3.BrideNorUtilsKt.getIntValue(app.icons.DrawableIds.INSTANCE.getActionIconFour());
         }
         // Same full-refresh bit as above: values are computed first, then listeners and images are
         // applied together.
@@ -163,7 +163,7 @@ public class ActionButtonsBinding extends ActionButtonsBindingBase implements ap
     }
 
     @Override
-    public final void handleClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, android.view.View callbackArg_1) {
         // actions
         app.coupon.ScreenStates actions = mActions;
         // actions != null
@@ -177,7 +177,7 @@ public class ActionButtonsBinding extends ActionButtonsBindingBase implements ap
             switch(callbackArg_0) {
                 case 1: {
                     // read actions.loading
-                    kotlin.jvm.functions.Function0<kotlin.Unit> actionsLoading = actions.loading;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> actionsLoading = actions.getLoading();
                     if (actionsLoading != null) {
                         actionsLoading.invoke();
                     }
@@ -185,7 +185,7 @@ public class ActionButtonsBinding extends ActionButtonsBindingBase implements ap
                 }
                 case 2: {
                     // read actions.content
-                    kotlin.jvm.functions.Function0<kotlin.Unit> actionsContent = actions.content;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> actionsContent = actions.getContent();
                     if (actionsContent != null) {
                         actionsContent.invoke();
                     }
@@ -193,7 +193,7 @@ public class ActionButtonsBinding extends ActionButtonsBindingBase implements ap
                 }
                 case 3: {
                     // read actions.failure
-                    kotlin.jvm.functions.Function0<kotlin.Unit> actionsFailure = actions.failure;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> actionsFailure = actions.getFailure();
                     if (actionsFailure != null) {
                         actionsFailure.invoke();
                     }
@@ -201,7 +201,7 @@ public class ActionButtonsBinding extends ActionButtonsBindingBase implements ap
                 }
                 case 4: {
                     // read actions.empty
-                    kotlin.jvm.functions.Function0<kotlin.Unit> actionsEmpty = actions.empty;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> actionsEmpty = actions.getEmpty();
                     if (actionsEmpty != null) {
                         actionsEmpty.invoke();
                     }

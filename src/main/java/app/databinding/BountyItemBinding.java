@@ -8,12 +8,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import drawables.DrawableResolver;
+import app.raid3.BrideNorUtilsKt;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.ui.style.StyleMappingKt;
+import app.ui.style.StyleMappingKtKt;
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
 
@@ -97,10 +97,10 @@ public class BountyItemBinding extends BountyItemBindingBase  {
         // resolves them.
         if ((dirtyFlags & 0x100L) != 0) {
 
-                // read DrawableResolver.resolve(StyleMappingKt.toTextStyle(DrawableIds.instance))
-                viewModelTextStyleToDetailTextStringIdsTextStylegetValue = DrawableResolver.resolve(StyleMappingKt.toTextStyle(DrawableIds.instance));
-                // read StringResolver.descFor(StringIds.detailText)
-                viewModelTextStyleToDetailTextStringIds = StringResolver.descFor(StringIds.detailText);
+                // read BrideNorUtilsKt.getIntValue(StyleMappingKtKt.toTextStyle(DrawableIds.INSTANCE))
+                viewModelTextStyleToDetailTextStringIdsTextStylegetValue = BrideNorUtilsKt.getIntValue(StyleMappingKtKt.toTextStyle(DrawableIds.INSTANCE));
+                // read StringResolver.resource(StringIds.INSTANCE.getDetailText())
+                viewModelTextStyleToDetailTextStringIds = StringResolver.resource(StringIds.INSTANCE.getDetailText());
         }
         // 0x1ff covers all nine bits. Each block below tests its own bit plus 0x80 and 0x100. For
         // example, 0x184 is 0x100 | 0x80 | 0x4 for the date range.
@@ -109,12 +109,12 @@ public class BountyItemBinding extends BountyItemBindingBase  {
 
             if ((dirtyFlags & 0x184L) != 0) {
                     // read viewModel.mutableDateRange
-                    viewModelMutableDateRange = ((viewModel) != (null)) ? (viewModel.mutableDateRange) : (null);
+                    viewModelMutableDateRange = ((viewModel) != (null)) ? (viewModel.getMutableDateRange()) : (null);
 
 
                     if (viewModelMutableDateRange != null) {
                         // read viewModel.mutableDateRange.mutableData
-                        viewModelMutableDateRangeGetLiveData = (androidx.lifecycle.MutableLiveData<java.lang.String>) viewModelMutableDateRange.mutableData;
+                        viewModelMutableDateRangeGetLiveData = (androidx.lifecycle.MutableLiveData<java.lang.String>) viewModelMutableDateRange.getLiveData();
                     }
 
                 // This runs even when the LiveData is null, which happens with a missing view
@@ -130,7 +130,7 @@ public class BountyItemBinding extends BountyItemBindingBase  {
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
                     // read viewModel.iconResId
-                    viewModelIconResId = ((viewModel) != (null)) ? (viewModel.iconResId) : (null);
+                    viewModelIconResId = ((viewModel) != (null)) ? (viewModel.getIconResId()) : (null);
 
 
                     if (viewModelIconResId != null) {
@@ -148,7 +148,7 @@ public class BountyItemBinding extends BountyItemBindingBase  {
             }
             if ((dirtyFlags & 0x181L) != 0) {
                     // read viewModel.subtitle
-                    viewModelSubtitle = ((viewModel) != (null)) ? (viewModel.subtitle) : (null);
+                    viewModelSubtitle = ((viewModel) != (null)) ? (viewModel.getSubtitle()) : (null);
 
 
                     if (viewModelSubtitle != null) {
@@ -166,7 +166,7 @@ public class BountyItemBinding extends BountyItemBindingBase  {
             }
             if ((dirtyFlags & 0x182L) != 0) {
                     // read viewModel.isActive
-                    viewModelIsActive = ((viewModel) != (null)) ? (viewModel.isActive) : (null);
+                    viewModelIsActive = ((viewModel) != (null)) ? (viewModel.isActive()) : (null);
 
 
                     if (viewModelIsActive != null) {
@@ -188,12 +188,12 @@ public class BountyItemBinding extends BountyItemBindingBase  {
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
                     // read viewModel.mutableStatusColor
-                    viewModelMutableStatusColor = ((viewModel) != (null)) ? (viewModel.mutableStatusColor) : (null);
+                    viewModelMutableStatusColor = ((viewModel) != (null)) ? (viewModel.getMutableStatusColor()) : (null);
 
 
                     if (viewModelMutableStatusColor != null) {
                         // read viewModel.mutableStatusColor.mutableData
-                        viewModelMutableStatusColorGetLiveData = (androidx.lifecycle.MutableLiveData<java.lang.String>) viewModelMutableStatusColor.mutableData;
+                        viewModelMutableStatusColorGetLiveData = (androidx.lifecycle.MutableLiveData<java.lang.String>) viewModelMutableStatusColor.getLiveData();
                     }
 
                 updateLiveDataRegistration(5, viewModelMutableStatusColorGetLiveData);
@@ -206,7 +206,7 @@ public class BountyItemBinding extends BountyItemBindingBase  {
             }
             if ((dirtyFlags & 0x188L) != 0) {
                     // read viewModel.title
-                    viewModelTitle1 = ((viewModel) != (null)) ? (viewModel.title) : (null);
+                    viewModelTitle1 = ((viewModel) != (null)) ? (viewModel.getTitle()) : (null);
 
 
                     if (viewModelTitle1 != null) {
@@ -224,7 +224,7 @@ public class BountyItemBinding extends BountyItemBindingBase  {
             }
             if ((dirtyFlags & 0x190L) != 0) {
                     // read viewModel.isExpired
-                    viewModelIsExpired1 = ((viewModel) != (null)) ? (viewModel.isExpired) : (null);
+                    viewModelIsExpired1 = ((viewModel) != (null)) ? (viewModel.isExpired()) : (null);
 
 
                     if (viewModelIsExpired1 != null) {

@@ -11,26 +11,25 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.listeners2.ViewBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
-import click.BindingClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import me.pokemate.R;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds four plain variables with no observed fields. Tapping the icon runs the dataValue
  * callback.
  */
-public class ListItemDividerBinding2 extends SearchBarBinding implements BindingClickListener.ClickHandler {
+public class ListItemDividerBinding2 extends SearchBarBinding implements me.pokemate.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
 
         // The divider has no binding expression and is found by id into slot 3.
-        viewIdMap.put(R.ViewIds.vDivider, 3);
+        viewIdMap.put(R.id.vDivider, 3);
     }
     // bit 0: dataValue, bit 1: count, bit 2: selectedItem, bit 3: enabled, bit 4: initial binding
     public long dirtyFlags = -1;
@@ -47,7 +46,7 @@ public class ListItemDividerBinding2 extends SearchBarBinding implements Binding
         ((ConstraintLayout) binds[0]).setTag(null);
         this.label.setTag(null);
         setRootTag(root);
-        clickListener = new BindingClickListener(this, 1);
+        clickListener = new me.pokemate.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -169,16 +168,16 @@ public class ListItemDividerBinding2 extends SearchBarBinding implements Binding
         if ((dirtyFlags & 0x12L) != 0) {
 
             // count
-            ViewBindingAdapters.setImageResource(this.icon, count);
+            ViewBindingAdaptersKt.setSrcRes(this.icon, count);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
             // selectedItem
-            WidgetBindingAdaptersKt.setText(this.label, selectedItem);
+            WidgetBindingAdaptersKt.setTextValue(this.label, selectedItem);
         }
     }
     @Override
-    public final void onClick(int sourceId , View view) {
+    public final void _internalCallbackOnClick(int sourceId , View view) {
 
         // A null callback makes the tap a no-op.
         Function0<Unit> dataValue = this.dataValue;

@@ -11,12 +11,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import ui.text.LocalizedText;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 import me.pokemate.R;
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
-import app.listeners2.ViewBindingAdapters;
 
 public class SubscriptionBinding extends RaidDetailBinding {
   @Nullable
@@ -112,17 +111,17 @@ public class SubscriptionBinding extends RaidDetailBinding {
     } else if (40 == variableId) {
       setCount((Integer) variable);
     } else if (53 == variableId) {
-      setTertiaryItem((LocalizedText) variable);
+      setTertiaryItem((StringDesc) variable);
     } else if (14 == variableId) {
-      setPrimaryItem((LocalizedText) variable);
+      setPrimaryItem((StringDesc) variable);
     } else if (13 == variableId) {
       setCaption((String) variable);
     } else if (18 == variableId) {
-      setSecondaryItem((LocalizedText) variable);
+      setSecondaryItem((StringDesc) variable);
     } else if (10 == variableId) {
       setBadge((Integer) variable);
     } else if (57 == variableId) {
-      setQuaternaryItem((LocalizedText) variable);
+      setQuaternaryItem((StringDesc) variable);
     } else if (16 == variableId) {
       setLoading((Boolean) variable);
     } else {
@@ -159,7 +158,7 @@ public class SubscriptionBinding extends RaidDetailBinding {
     super.requestRebind();
   }
   @Override
-  public void setTertiaryItem(@Nullable LocalizedText TertiaryItem) {
+  public void setTertiaryItem(@Nullable StringDesc TertiaryItem) {
     this.tertiaryItem = TertiaryItem;
     synchronized(this) {
         mDirtyFlags |= 0x10L;
@@ -168,7 +167,7 @@ public class SubscriptionBinding extends RaidDetailBinding {
     super.requestRebind();
   }
   @Override
-  public void setPrimaryItem(@Nullable LocalizedText PrimaryItem) {
+  public void setPrimaryItem(@Nullable StringDesc PrimaryItem) {
     this.primaryItem = PrimaryItem;
     synchronized(this) {
         mDirtyFlags |= 0x20L;
@@ -186,7 +185,7 @@ public class SubscriptionBinding extends RaidDetailBinding {
     super.requestRebind();
   }
   @Override
-  public void setSecondaryItem(@Nullable LocalizedText SecondaryItem) {
+  public void setSecondaryItem(@Nullable StringDesc SecondaryItem) {
     this.secondaryItem = SecondaryItem;
   }
   @Override
@@ -199,7 +198,7 @@ public class SubscriptionBinding extends RaidDetailBinding {
     super.requestRebind();
   }
   @Override
-  public void setQuaternaryItem(@Nullable LocalizedText QuaternaryItem) {
+  public void setQuaternaryItem(@Nullable StringDesc QuaternaryItem) {
     this.quaternaryItem = QuaternaryItem;
     synchronized(this) {
         mDirtyFlags |= 0x100L;
@@ -256,11 +255,11 @@ public class SubscriptionBinding extends RaidDetailBinding {
     String subtitle_1 = subtitle;
     Boolean enabled_1 = enabled;
     int count_1 = count;
-    LocalizedText tertiaryItem_1 = tertiaryItem;
-    LocalizedText primaryItem_1 = primaryItem;
+    StringDesc tertiaryItem_1 = tertiaryItem;
+    StringDesc primaryItem_1 = primaryItem;
     String caption_1 = caption;
     Integer badge_1 = badge;
-    LocalizedText quaternaryItem_1 = quaternaryItem;
+    StringDesc quaternaryItem_1 = quaternaryItem;
     boolean loading_1 = loading;
     boolean enabledUnboxed = false;
 
@@ -271,7 +270,7 @@ public class SubscriptionBinding extends RaidDetailBinding {
     }
 
     if ((dirtyFlags & 0x808L) != 0) {
-        ViewBindingAdapters.setImageRes(this.icon, count_1);
+        ViewBindingAdaptersKt.setSrcRes(this.icon, count_1);
     }
     if ((dirtyFlags & 0x820L) != 0) {
         WidgetBindingAdaptersKt.setTextValue(this.title, primaryItem_1);
@@ -284,13 +283,13 @@ public class SubscriptionBinding extends RaidDetailBinding {
     }
     // 0xa00 is loading (0x200) or invalidate-all.
     if ((dirtyFlags & 0xa00L) != 0) {
-        ViewBindingAdapters.setVisible(this.title, loading_1);
+        ViewBindingAdaptersKt.setVisibleIf(this.title, loading_1);
     }
     if ((dirtyFlags & 0x880L) != 0) {
         ViewBindingAdaptersKt.setCompoundDrawableRes(this.title, null, null, badge_1, null);
     }
     if ((dirtyFlags & 0x804L) != 0) {
-        ViewBindingAdapters.setVisible(this.toggleBinding.getRoot(), enabledUnboxed);
+        ViewBindingAdaptersKt.setVisibleIf(this.toggleBinding.getRoot(), enabledUnboxed);
     }
     if ((dirtyFlags & 0x810L) != 0) {
         WidgetBindingAdaptersKt.setTextValue(this.description, tertiaryItem_1);
