@@ -86,7 +86,7 @@ public class ChallengeStatusBinding2 extends ChallengeStatusBinding  {
     boolean variableSet = true;
     // 62 is the id of the viewModel variable
     if (62 == variableId) {
-      this.viewModel = (ChallengeStatusViewModel) variable;
+      this.mViewModel = (ChallengeStatusViewModel) variable;
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
@@ -147,20 +147,20 @@ public class ChallengeStatusBinding2 extends ChallengeStatusBinding  {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ChallengeStatusViewModel viewModel = this.viewModel;
+    ChallengeStatusViewModel viewModel = this.mViewModel;
     String viewModelCodeTextValue = null;
     // 0xe covers the code text, the view model and a full invalidation. A toolbar-only change
     // (0x1) skips straight to rebinding the includes.
     long codeTextDirtyFlags = dirtyFlags & 0xeL;
 
     if (codeTextDirtyFlags != 0) {
-        ObservableData viewModelCodeText = null;
+        dev.icerock.moko.mvvm.livedata.LiveData viewModelCodeText = null;
         if (viewModel != null) {
-            viewModelCodeText = viewModel.codeText;
+            viewModelCodeText = viewModel.getChallengeCode();
         }
         LiveData viewModelCodeTextLiveData = null;
         if (viewModelCodeText != null) {
-            viewModelCodeTextLiveData = (MutableLiveData) viewModelCodeText.source;
+            viewModelCodeTextLiveData = (MutableLiveData) viewModelCodeText.ld();
         }
         // Re-registered whenever the view model changes, so the previous model's LiveData stops
         // notifying. A null registration drops it.
