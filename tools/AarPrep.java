@@ -109,8 +109,8 @@ public class AarPrep {
       flats.add(z);
       fs.add(pool.submit(() -> { run(aapt2, "compile", "--dir", d.toString(), "-o", z.toString()); return null; }));
     }
+    pool.shutdown(); // no new work; lets the JVM exit when a compile fails
     for (Future<?> f : fs) f.get();
-    pool.shutdown();
     Path gen = Paths.get(a.get("gen")), apk = out.resolve("app.ap_");
     deleteTree(gen);
     Files.createDirectories(gen);
