@@ -5,4 +5,6 @@ import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 /**
  * Remote-config values for one screen or service; the number tells the callers' configs apart.
  */
-class OnboardingConfig(val remoteConfig: MPFirebaseRemoteConfig, val id: Int = 0)
+class OnboardingConfig(val remoteConfig: MPFirebaseRemoteConfig, val id: Int = 0) {
+    fun isChallengeEnabled(): Boolean = remoteConfig.getBoolean("challenge_enabled")
+}

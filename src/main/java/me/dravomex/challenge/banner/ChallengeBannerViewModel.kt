@@ -1,15 +1,15 @@
 package me.dravomex.challenge.banner
 
 import androidx.lifecycle.MutableLiveData
-import adapters.toStateLiveData
+import recognition.toStateLiveData
 import app.challenge.ChallengeStatusPoller
 import config.OnboardingConfig
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.a
-import dev.icerock.moko.mvvm.livedata.d
-import flow.OnEachFlow
-import flow.asFlow
-import flow.onResponse
+import app.observable.map
+import app.observable.mediatorOf
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import app.logging.Logger2
 import me.dravomex.extensions.format
 import me.dravomex.network.model.ChallengeStatusResponse
@@ -17,9 +17,8 @@ import app.observable.MutableObservableData
 import alert.support.CountryProvider
 import app.icons.StringIds
 import app.resource.Resource
-import session.AuthManager
-import text.TextDesc
-import threading.MainThread
+import auth.AuthManager
+import dev.icerock.moko.resources.desc.StringDesc
 import viewmodel.BaseViewModel
 
 class ChallengeBannerViewModel(
@@ -40,7 +39,7 @@ class ChallengeBannerViewModel(
         Collapsed
     }
 
-    val events = EventsDispatcher<ViewEvents>(MainThread.executor())
+    val events = EventsDispatcher<ViewEvents>(createExecutorOnMainLooper())
 
     private val isLoaded = MutableObservableData(false)
     val expansionState = MutableObservableData(State.Expanded)
@@ -50,10 +49,10 @@ class ChallengeBannerViewModel(
      * tests the opposite state from the collapsed flag, so at most one banner layout shows. Both
      * stay false until the first successful response.
      */
-    val displayExpandedChallenge = d(isLoaded, expansionState) { b, state ->
+    val displayExpandedChallenge = mediatorOf(isLoaded, expansionState) { b, state ->
         featureFlags.isChallengeEnabled() && b && state == State.Expanded
     }
-    val displayCollapsedChallenge = d(isLoaded, expansionState) { b, state ->
+    val displayCollapsedChallenge = mediatorOf(isLoaded, expansionState) { b, state ->
         featureFlags.isChallengeEnabled() && b && state == State.Collapsed
     }
 
@@ -64,7 +63,7 @@ class ChallengeBannerViewModel(
     /**
      * Stays null until both counts are known, so no partial progress text is shown.
      */
-    val currentProgressText = d(currentProgress, targetProgress) { cur, tar ->
+    val currentProgressText = mediatorOf(currentProgress, targetProgress) { cur, tar ->
         if (cur != null && tar != null) {
             format(
                 StringIds.challengeProgress,
@@ -75,9 +74,9 @@ class ChallengeBannerViewModel(
     }
     val canClaim = MutableObservableData(false)
     val progressColor = MutableObservableData("#F5BE00")
-    val rewardLabel = MutableObservableData<TextDesc?>(null)
+    val rewardLabel = MutableObservableData<StringDesc?>(null)
     val isCollapsible = MutableObservableData(false)
-    val chevronIconVisible = isCollapsible.a {
+    val chevronIconVisible = isCollapsible.map {
         !it
     }
 
@@ -85,14 +84,14 @@ class ChallengeBannerViewModel(
      * The start block polls only while the challenge flag is on. With the flag off no poll starts
      * here, and the display flags stay false anyway.
      */
-    val responseState = OnEachFlow({
+    val responseState = bannerController.state.doOnBeforeSubscribe {
         if (featureFlags.isChallengeEnabled()) {
             bannerController.pollChallengeState(false)
         }
-    }, bannerController.state.asFlow()).onResponse { resource: Resource<ChallengeStatusResponse> ->
-        if (resource is Resource.Success) {
+    }.doOnBeforeNext { resource: Resource<ChallengeStatusResponse> ->
+        if (resource is Resource.ResourceWithValue) {
             isLoaded.value = true
-            val response = resource.data
+            val response = resource.value
             isLoaded.value = true
 
             challengeName.value = response.challengeName
@@ -101,12 +100,12 @@ class ChallengeBannerViewModel(
             targetProgress.value = response.nextClaimTarget
             // Claiming is offered until the challenge ends, whatever the claimed state.
             canClaim.value = !response.isEnded
-            (progressColor.archLiveData as MutableLiveData<String>).value =
+            (progressColor.liveData as MutableLiveData<String>).value =
                 if (response.isCompleted) "#2BA817" else "#F5BE00"
             // Collapsing is allowed only while the reward is unclaimed and the challenge is still
             // running.
             isCollapsible.value = !response.isClaimed && !response.isEnded
-            (rewardLabel.archLiveData as MutableLiveData<TextDesc?>).value =
+            (rewardLabel.liveData as MutableLiveData<StringDesc?>).value =
                 format(StringIds.challengeReward, response.claimCoinAmount)
         }
     }.toStateLiveData()
