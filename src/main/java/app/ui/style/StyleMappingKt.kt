@@ -116,3 +116,4 @@ fun StringIds.subscriptionName(): ResourceKey = ResourceKey(me.pokemate.R.string
 fun StringIds.pokemonGoName(): ResourceKey = ResourceKey(R.string.pokemonGoName)
 fun StringIds.challengeTitle(): ResourceKey = ResourceKey(R.string.challengeTitle)
 fun StringIds.signInLink(): ResourceKey = login
+fun StringIds.appName(): ResourceKey = appName

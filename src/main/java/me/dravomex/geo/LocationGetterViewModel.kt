@@ -1,7 +1,7 @@
 package me.dravomex.geo
 
-import branding.appName
-import app.disposables.Disposable
+import app.ui.style.appName
+import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.scheduler.computationScheduler
 import com.badoo.reaktive.single.singleTimer
 import com.badoo.reaktive.single.subscribe
@@ -11,18 +11,19 @@ import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.mvvm.livedata.map
 import dev.icerock.moko.resources.desc.desc
 import location.select.LocationAnalytics
-import logging.Logger
+import app.logging.Logger2
 import me.dravomex.extensions.format
 import alert.support.DateFormatting
-import reactive.observeOnMain
+import com.badoo.reaktive.scheduler.mainScheduler
+import com.badoo.reaktive.single.observeOn
 import app.icons.DrawableIds
 import app.icons.StringIds
 import oblelix.ObleLixViewModel
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
-import viewmodels.BaseViewModel
+import viewmodel.BaseViewModel
 
 class LocationGetterViewModel(
-    logger: Logger,
+    logger: Logger2,
     val tracker: LocationAnalytics,
     val clock: DateFormatting) : BaseViewModel(logger) {
 
@@ -49,10 +50,10 @@ class LocationGetterViewModel(
     }
 
     init {
-        emptyScreenViewModel.setup(
+        emptyScreenViewModel.show(
             DrawableIds.iconRes,
             StringIds.locationEmptyTitle.format(StringIds.appName().desc()),
-            buttonText = StringIds.locationEmptyButton.desc()
+            mainButtonTitle = StringIds.locationEmptyButton.desc()
         )
 
         // A request starts as soon as the view model is built, before any retry.
@@ -74,7 +75,7 @@ class LocationGetterViewModel(
         timeoutDisposable?.dispose()
         // Give up waiting for a location after 30 seconds
         timeoutDisposable = singleTimer(30000L, computationScheduler)
-            .observeOnMain()
+            .observeOn(mainScheduler)
             .subscribe(onSuccess = {
                 logger.error(tag, "Location retrieve timeout")
                 tracker.trackLocationRetrieveTimeout()

@@ -1,9 +1,9 @@
 package me.dravomex.move
 
-import dev.icerock.moko.mvvm.livedata.map
+import app.observable.map
 import app.icons.DrawableIds
 import me.dravomex.metadata.MoveItem
-import me.dravomex.metadata.getLocalizedString
+import me.dravomex.metadata.getLocalizedValue
 import dev.icerock.moko.resources.ImageResource as BannerModel
 import app.observable.MutableObservableData
 import app.metadata.query.PokemonTypeStyles
@@ -16,7 +16,7 @@ class MultipleChargedDorroRoItemViewModel(
     private val onSelect: ((MoveItem) -> Unit)?,
     private val onDeselect: ((MoveItem) -> Unit)?
 ) :
-    Bindable2 {
+    Bindable2<Any?> {
 
     /**
      * Changing the selection refreshes the checkbox for the current item without a rebind.
@@ -25,7 +25,7 @@ class MultipleChargedDorroRoItemViewModel(
         set(value) {
             field = value
             // Moves match by id, not by object equality.
-            checkboxChecked.setValue2(value?.any { it.id == currentItem?.id } == true)
+            checkboxChecked.setValue(value?.any { it.id == currentItem?.id } == true)
         }
     var currentItem: MoveItem? = null
     var primaryMoves: List<MoveItem>? = null
@@ -40,24 +40,24 @@ class MultipleChargedDorroRoItemViewModel(
         val item = data as MoveItem?
         currentItem = item
         // A null selection list or null item leaves the box unchecked.
-        checkboxChecked.setValue2((selectedMoves?.any { it.id == item?.id }) == true)
-        primaryChecked.setValue2((primaryMoves?.any { it.id == item?.id }) == true)
-        nameText.setValue2((item?.name?.getLocalizedString(localeUtils.getLocalCountryName())))
+        checkboxChecked.setValue((selectedMoves?.any { it.id == item?.id }) == true)
+        primaryChecked.setValue((primaryMoves?.any { it.id == item?.id }) == true)
+        nameText.setValue((item?.name?.getLocalizedValue(localeUtils.getLocalCountryName())))
         // The type index must be within the typeIcons table; the same index reads typeColorHexes
         // below.
-        typeIcon.setValue2((item?.type?.let { skillTypeHelper.typeIcons[it.index] }))
+        typeIcon.setValue((item?.type?.let { skillTypeHelper.typeIconSetA[it.id] }))
         // Only bar values 1 to 3 get an icon; anything else, including null, clears it.
-        barIcon.setValue2((when (item?.bar) {
+        barIcon.setValue((when (item?.bar) {
             1 -> DrawableIds.ic_bar_01
             2 -> DrawableIds.ic_bar_02
             3 -> DrawableIds.ic_bar_03
             else -> null
         }))
-        typeText.setValue2((item?.type?.let { skillTypeHelper.typeColorHexes[it.index] }))
+        typeText.setValue((item?.type?.let { skillTypeHelper.colorHexes[it.id] }))
     }
 
     init {
         // Checkbox icon derived from the checked state; the mapped data is not kept
-        checkboxChecked.map { if (it) DrawableIds.ic_checkbox_checked else DrawableIds.ic_checkbox_unchecked }
+        checkboxChecked.map { if (it == true) DrawableIds.ic_checkbox_checked else DrawableIds.ic_checkbox_unchecked }
     }
 }

@@ -1,15 +1,14 @@
 package me.dravomex.coin.history
 
-import adapters.toStateLiveData
+import recognition.toStateLiveData
 import auth.AuthManager
 import app.coin.ui.CoinStore
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.LiveData
+import app.observable.ObservableData
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
-import executors.ExecutorProvider
-import flows.CollectingFlow
-import flows.asReadOnly
-import flows.mapState
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import alert.support.DateFormatting
 import alert.support.StringResourceMapper
 import app.logging.Logger2
@@ -17,7 +16,7 @@ import me.dravomex.app.FeatureFlags
 import me.dravomex.network.model.AutoJoinTransactionItem
 import me.dravomex.network.model.TransactionHistoryResponse
 import me.dravomex.network.model.TransactionItem
-import me.dravomex.repository.StatefulData
+import app.resource.Resource
 import me.dravomex.utils.TextHelper
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.icons.StringIds
@@ -41,16 +40,15 @@ class TransactionHistoryViewModel(
 
     override val tag: String = "TransactionHistoryViewModel"
 
-    val events: EventsDispatcher<Listener> = EventsDispatcher(ExecutorProvider.mainExecutor())
+    val events: EventsDispatcher<Listener> = EventsDispatcher(createExecutorOnMainLooper())
 
-    override val isAuthRequired: Boolean
-        get() = true
+    override fun isAuthRequired(): Boolean = true
 
     /**
      * A null response, a null transaction list and an empty list all count as empty.
      */
-    override fun isEmptyResponse(response: TransactionHistoryResponse?): Boolean {
-        return response?.transactions.isNullOrEmpty()
+    override fun isEmptyResponse(response: TransactionHistoryResponse): Boolean {
+        return response.transactions.isNullOrEmpty()
     }
 
     /**
@@ -61,9 +59,9 @@ class TransactionHistoryViewModel(
     }
 
     // loads the history when collection starts and forwards every state to onDataStateChanged
-    val observableResponse: LiveData<StatefulData<TransactionHistoryResponse>> =
-        CollectingFlow({ coinManager.loadTransactionHistory() }, coinManager.transactionHistory.asReadOnly())
-            .mapState(::onDataStateChanged)
+    val observableResponse: ObservableData<Resource<TransactionHistoryResponse>> =
+        coinManager.transactionHistory.doOnBeforeSubscribe { coinManager.loadTransactionHistory() }
+            .doOnBeforeNext(::onStatefulDataChanged)
             .toStateLiveData()
 
     override fun onDataLoaded(response: TransactionHistoryResponse) {
@@ -94,18 +92,18 @@ class TransactionHistoryViewModel(
     }
 
     override fun onAuthRequired() {
-        emptyScreenViewModel.showState(
+        emptyScreenViewModel.show(
             null,
-            StringResolver.fromResource(StringIds.signInTitle),
-            buttonText = StringResolver.fromResource(StringIds.signInButton)
+            StringResolver.resource(StringIds.signInTitle),
+            mainButtonTitle = StringResolver.resource(StringIds.signInButton)
         )
     }
 
     override fun onEmptyResponse() {
-        emptyScreenViewModel.showState(
+        emptyScreenViewModel.show(
             null,
-            StringResolver.fromResource(StringIds.noTransactionsMessage),
-            buttonText = null
+            StringResolver.resource(StringIds.noTransactionsMessage),
+            mainButtonTitle = null
         )
     }
 
