@@ -2,9 +2,13 @@ package app.coin.ui
 
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.singleFromFunction
+import com.badoo.reaktive.observable.Observable
+import app.resource.Resource
 import me.dravomex.coin.GetInAppCoinPackagesAction
+import me.dravomex.coin.GetSocialShareStateAction
 import me.dravomex.coin.GetTransactionHistoryAction
 import me.dravomex.network.PriveZoService
+import me.dravomex.network.model.SocialShareStateResponse
 import me.dravomex.network.model.TransactionHistoryResponse
 import me.dravomex.network.model.UserCoinResponse
 import network.NetworkRequestManager
@@ -19,4 +23,6 @@ class TradeDependencies(
     fun getTransactionHistory(): Single<TransactionHistoryResponse> = singleFromFunction(GetTransactionHistoryAction(this))
 
     fun getInAppCoinPackages(): Single<UserCoinResponse> = singleFromFunction(GetInAppCoinPackagesAction(this))
+
+    fun getSocialShareState(type: String): Observable<Resource<SocialShareStateResponse>> = networkScheduler.operation(loadBy = GetSocialShareStateAction(this, type))
 }

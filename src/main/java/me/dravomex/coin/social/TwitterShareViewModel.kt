@@ -2,31 +2,29 @@ package me.dravomex.coin.social
 
 import auth.AuthManager
 import app.coin.ui.CoinStore
-import datastate.getValueOrNull
-import datastate.toDataState
+import app.raid3.BrideNorUtilsKt.getValueOrNull
+import app.raid3.BrideNorUtilsKt.toDataState
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
-import dev.icerock.moko.mvvm.livedata.a
+import dev.icerock.moko.mvvm.livedata.map
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
-import executors.eventsExecutor
-import logging.Logger
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import app.logging.Logger2
 import me.dravomex.coin.CoinConfig
 import me.dravomex.extensions.format
 import me.dravomex.extensions.updateBy
 import me.dravomex.network.model.SocialShareStateResponse
 import me.dravomex.repository.DataState
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
-import observables.toStateLiveData
+import recognition.toStateLiveData
 import app.icons.DrawableIds
 import app.icons.StringIds
-import stateful.StatefulData
-import stringresources.SEVEN
-import u0.q_2
-import u0.s1_2
-import u0.v_2
-import app.state.a_2
-import app.state.b_2
+import app.resource.Resource
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import app.state.ObservableValue
+import app.state.AtomicObservableValue
 
 /**
  * Loads the Twitter share state and shows the keywords and the reward. Switches to an empty screen
@@ -37,7 +35,7 @@ class TwitterShareViewModel(
     val coinConfig: CoinConfig,
     val analytics: SocialAnalytics,
     authManager: AuthManager,
-    logger: Logger
+    logger: Logger2
 ) : BaseStatefulDataViewModel<SocialShareStateResponse>(authManager, logger) {
     interface ShareEvents {
         fun copyToClipboard(label: StringDesc, text: StringDesc)
@@ -46,9 +44,9 @@ class TwitterShareViewModel(
     }
 
     override val tag: String = "TwitterShareViewModel"
-    override val enabled: Boolean = true
+    override fun isAuthRequired(): Boolean = true
 
-    val events = EventsDispatcher<ShareEvents>(eventsExecutor())
+    val events = EventsDispatcher<ShareEvents>(createExecutorOnMainLooper())
 
     val keywordsState = MutableLiveData<StringDesc?>(null)
     val keywords = MutableLiveData<String?>(null)
@@ -58,17 +56,16 @@ class TwitterShareViewModel(
     /**
      * Claiming needs non-blank input; null, empty or whitespace-only text disables it.
      */
-    val claimButtonEnabled = keywordsInput.a { !it.isNullOrBlank() }
+    val claimButtonEnabled = keywordsInput.map { !it.isNullOrBlank() }
 
-    val responseSource: a_2<StatefulData<SocialShareStateResponse>> = b_2(
-        StatefulData.Empty
+    val responseSource: ObservableValue<Resource<SocialShareStateResponse>> = AtomicObservableValue(
+        Resource.ResourceEmpty
     )
 
     // Subscribing reloads the share state; every emitted state goes through setResponse.
-    val observableResponse = q_2.b(
-        v_2({ refreshShareState() }, s1_2.a(responseSource)),
-        ::setResponse
-    ).toStateLiveData()
+    val observableResponse = responseSource.doOnBeforeSubscribe { refreshShareState() }
+        .doOnBeforeNext(::onStatefulDataChanged)
+        .toStateLiveData()
 
     override fun onAuthStateChanged() {
         refreshShareState()
@@ -82,33 +79,33 @@ class TwitterShareViewModel(
      * Keeps refreshing until a response reports success; a null state or a null success flag also
      * triggers a refresh.
      */
-    override fun shouldRefresh(state: SocialShareStateResponse?): Boolean {
-        return state?.success != true
+    override fun isEmptyResponse(response: SocialShareStateResponse): Boolean {
+        return response.isSuccess != true
     }
 
-    override fun setResponse(resource: StatefulData<SocialShareStateResponse>) {
-        when (resource.toDataState()) {
+    override fun onStatefulDataChanged(resource: Resource<SocialShareStateResponse>) {
+        when (toDataState(resource)) {
             DataState.STATE_LOADED -> {
                 // Keywords are joined with single spaces, e.g. ["a", "b"] becomes "a b"; null when
                 // the response or its list is null.
-                keywords.value = (resource.getValueOrNull() as SocialShareStateResponse?)
+                keywords.value = (getValueOrNull(resource) as SocialShareStateResponse?)
                     ?.keywords
                     ?.joinToString(separator = " ")
                 // The reward uses the coin amount from the response and falls back to
                 // coinConfig.twitterShareCoinAmount when it is null.
                 keywordsState.value = StringIds.twitterShareReward.format(
-                    (resource.getValueOrNull() as SocialShareStateResponse?)?.coin
-                        ?: coinConfig.twitterShareCoinAmount,
+                    (getValueOrNull(resource) as SocialShareStateResponse?)?.coin
+                        ?: coinConfig.getTwitterShareCoinAmount(),
                     StringIds.SEVEN.desc()
                 )
                 // Result code 1 means the share limit is reached and 2 that the reward was already
                 // claimed; other codes keep the normal screen.
-                when ((resource.getValueOrNull() as SocialShareStateResponse?)?.resultCode) {
+                when ((getValueOrNull(resource) as SocialShareStateResponse?)?.resultCode) {
                     1 -> {
                         events.dispatchEvent {
                             emptyScreenViewModel.show(
-                                iconPath = DrawableIds.COIN_TWITTER_NO_LIMIT,
-                                message = StringIds.socialShareLimitReached.desc()
+                                headerImage = DrawableIds.COIN_TWITTER_NO_LIMIT,
+                                warningMessage = StringIds.socialShareLimitReached.desc()
                             )
                         }
                     }
@@ -116,8 +113,8 @@ class TwitterShareViewModel(
                     2 -> {
                         events.dispatchEvent {
                             emptyScreenViewModel.show(
-                                iconPath = DrawableIds.COIN_TWITTER_NO_LIMIT,
-                                message = StringIds.socialShareAlreadyClaimed.desc()
+                                headerImage = DrawableIds.COIN_TWITTER_NO_LIMIT,
+                                warningMessage = StringIds.socialShareAlreadyClaimed.desc()
                             )
                         }
                     }
@@ -133,6 +130,6 @@ class TwitterShareViewModel(
 
     fun refreshShareState() {
         // The "twitter" key selects this platform's share state.
-        responseSource.updateBy(coinManager.repository.getSocialShareState("twitter"))
+        responseSource.updateBy(coinManager.service.getSocialShareState("twitter"))
     }
 }
