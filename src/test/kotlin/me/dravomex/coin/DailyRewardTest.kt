@@ -20,6 +20,8 @@ import cookies.SharedPreferencesCookieStore
 import experiment.ExperimentManager
 import me.dravomex.app.FeatureFlags
 import me.dravomex.coin.reward.DailyRewardRepository
+import me.dravomex.coin.social.SocialAnalytics
+import me.dravomex.coin.social.TwitterShareViewModel
 import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 import me.dravomex.network.AndroidNetworkDelegate
 import me.dravomex.network.CookieInterceptor
@@ -41,7 +43,10 @@ import org.robolectric.Shadows.shadowOf
 import java.net.CookieManager
 import java.net.CookiePolicy
 
-/** Claiming the daily reward pays once a day; the coins and the claim show in the coin store and the transaction history. */
+/**
+ * Claiming the daily reward pays once a day; the coins and the claim show in the coin store and the transaction history.
+ * The Twitter share screen shows the keywords to post and the reward.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DailyRewardTest {
     private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
@@ -60,10 +65,15 @@ class DailyRewardTest {
 
     @After fun stop() = server.stop().also { System.clearProperty("app.backend"); overrideSchedulers() }
 
+    private fun register(): Int {
+        val register = RegisterRequest("a@b.c", "pw", "misty", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+        return service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId
+            .also { authManager.saveUserId(it) }
+    }
+
     @Test
     fun aClaimPaysOnceAndShowsInTheHistory() {
-        val register = RegisterRequest("a@b.c", "pw", "misty", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
+        register()
         val rewards = DailyRewardRepository(CoinConfig(remoteConfig), service, ProfileModule.getProfileManager(), requests)
         val coins = CoinStore(TradeDependencies(service, requests))
 
@@ -80,5 +90,16 @@ class DailyRewardTest {
         assertEquals(listOf(1), history.filterIsInstance<DailyFreeCoinTransactionItem>().map { it.quantity })
         rewards.checkDailyReward()
         assertEquals(false, BrideNorUtilsKt.getValueOrNull(rewards.responseState.value)?.isNewRewardAvailable)
+    }
+
+    @Test
+    fun theTwitterShareScreenShowsTheKeywordsAndTheReward() {
+        val userId = register()
+        val model = TwitterShareViewModel(CoinStore(TradeDependencies(service, requests)), CoinConfig(remoteConfig), SocialAnalytics(analytics), authManager, LogDispatcher())
+        model.observableResponse.liveData.observeForever { }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("/user/$userId", model.keywords.value)
+        assertEquals(true, model.keywordsState.value != null && model.contentVisible.value == true)
     }
 }
