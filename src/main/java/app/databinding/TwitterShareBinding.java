@@ -37,7 +37,7 @@ public class TwitterShareBinding extends TwitterShareBindingBase {
 
     // bindings
     @Nullable
-    public final StatefulDataBinding2 viewStatefulData;
+    public final StatefulDataBinding viewStatefulData;
 
     public TwitterShareBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Views are mapped first because the base constructor takes the toolbar binding as an
@@ -48,7 +48,7 @@ public class TwitterShareBinding extends TwitterShareBindingBase {
     private TwitterShareBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 1, (ToolbarBinding) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.viewStatefulData = (StatefulDataBinding2) bindings[2];
+        this.viewStatefulData = (StatefulDataBinding) bindings[2];
         setContainedBinding(this.viewStatefulData);
         setContainedBinding(this.toolbarBinding);
         setRootTag(root);
@@ -75,7 +75,7 @@ public class TwitterShareBinding extends TwitterShareBindingBase {
         // only on full invalidation, using the root's context. Setting a new view model leaves the
         // title untouched.
         if ((dirtyFlags & 0x4L) != 0) {
-            toolbarTitle = StringResolver.fromResource(StringIds.toolbarTitle).resolve(getRoot().getContext());
+            toolbarTitle = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getToolbarTitle()).toString(getRoot().getContext());
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.viewStatefulData.setViewModel(viewModel);

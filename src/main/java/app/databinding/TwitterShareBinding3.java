@@ -13,24 +13,25 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.coin.CoinManager;
-import app.coin.CoinRepository;
+import app.coin.ui.CoinStore;
+import app.coin.ui.TradeDependencies;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import app.observable.ObservableData;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.StringResolver;
-import click.BindingClickListener;
+import me.pokemate.generated.callback.OnClickListener;
+import com.badoo.reaktive.single.SubscribeKt;
 import com.badoo.reaktive.single.VariousKt;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import reactive.SingleSubscriptions;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
-import me.dravomex.coin.CoinRepository$claimSocialShare$1;
+import me.dravomex.coin.ClaimSocialShareAction;
+import me.dravomex.coin.social.ClaimErrorHandler;
+import me.dravomex.coin.social.ClaimResponseHandler;
+import me.dravomex.coin.social.CopyKeywords;
 import me.dravomex.coin.social.TwitterShareViewModel;
-import me.dravomex.coin.social.TwitterShareViewModel$onClaimButtonClicked$1;
-import me.dravomex.coin.social.TwitterShareViewModel$onClaimButtonClicked$2;
-import me.dravomex.coin.social.TwitterShareViewModel$onCopyKeywordsButtonClicked$1$1;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.design.SecondaryButton;
 import me.dravomex.extensions.ReaktiveExtensionsKt;
@@ -39,7 +40,7 @@ import me.dravomex.extensions.ReaktiveExtensionsKt;
  * Binds the social-share claim form. Slots 0-3 observe keywords, keywordsState, keywordsInput and
  * claimButtonEnabled, with dirty bits 0x1, 0x2, 0x4 and 0x8 in that order.
  */
-public class TwitterShareBinding3 extends TwitterShareBinding2 implements BindingClickListener.ClickHandler {
+public class TwitterShareBinding3 extends TwitterShareBinding2 implements OnClickListener.Listener {
     // Writes the edited text back into the view model's keywords input.
     public               InverseBindingListener          mTextWatcher = new InverseBindingListener() {
         @Override
@@ -48,9 +49,9 @@ public class TwitterShareBinding3 extends TwitterShareBinding2 implements Bindin
             final TwitterShareViewModel viewModel = TwitterShareBinding3.this.viewModel;
             // If any link in the chain is null, the edit is dropped and nothing is written.
             if (viewModel != null) {
-                final ObservableData observableText = viewModel.keywordsInput;
+                final dev.icerock.moko.mvvm.livedata.MutableLiveData observableText = viewModel.getKeywordsInput();
                 if (observableText != null) {
-                    final MutableLiveData liveData = (MutableLiveData) observableText.liveData;
+                    final MutableLiveData liveData = (MutableLiveData) observableText.ld();
                     if (liveData != null) {
                         // Writing here marks slot 2 dirty, which sets the same text back into the
                         // field. TextViewBindingAdapter.setText skips text that is already equal,
@@ -88,8 +89,8 @@ public class TwitterShareBinding3 extends TwitterShareBinding2 implements Bindin
         this.title.setTag(null);
         this.description.setTag(null);
         this.setRootTag(view);
-        this.mCallback1 = new BindingClickListener(this, 1);
-        this.mCallback2 = new BindingClickListener(this, 2);
+        this.mCallback1 = new OnClickListener(this, 1);
+        this.mCallback2 = new OnClickListener(this, 2);
         // This replaces the initial -1 with only the full-rebind bit, so the first pass sets every
         // view once.
         this.invalidateAll();
@@ -106,15 +107,15 @@ public class TwitterShareBinding3 extends TwitterShareBinding2 implements Bindin
         }
         final TwitterShareViewModel viewModel = this.viewModel;
         final long fullRebind = 0x20L & dirtyFlags;
-        q9.d_2 secondaryButtonText;
-        q9.d_2 primaryButtonText;
-        q9.d_2 inputHint;
+        ResourceStringDesc secondaryButtonText;
+        ResourceStringDesc primaryButtonText;
+        ResourceStringDesc inputHint;
         // The fixed strings do not depend on the view model, so they are resolved only on a full
         // rebind. Otherwise they stay null and are never used.
         if (fullRebind != 0L) {
-            secondaryButtonText = StringResolver.resourceOf(StringIds.SECONDARY_BUTTON);
-            primaryButtonText = StringResolver.resourceOf(StringIds.PRIMARY_BUTTON);
-            inputHint = StringResolver.resourceOf(StringIds.INPUT_HINT);
+            secondaryButtonText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getSECONDARY_BUTTON());
+            primaryButtonText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getPRIMARY_BUTTON());
+            inputHint = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getINPUT_HINT());
         } else {
             secondaryButtonText = null;
             primaryButtonText = null;
@@ -122,21 +123,21 @@ public class TwitterShareBinding3 extends TwitterShareBinding2 implements Bindin
         }
         String inputText;
         String keywordsText;
-        q9.e_2 stateText;
+        StringDesc stateText;
         boolean enabled;
         // 0x3f is any bit at all. Each read below is gated by its own bit plus 0x10 (view model)
         // and 0x20 (full rebind); for example, 0x38 is 0x8, 0x10 and 0x20.
         if ((0x3fL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x38L) != 0L) {
-                ObservableData<Boolean> claimButtonEnabled;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> claimButtonEnabled;
                 if (viewModel != null) {
-                    claimButtonEnabled = viewModel.claimButtonEnabled;
+                    claimButtonEnabled = viewModel.getClaimButtonEnabled();
                 } else {
                     claimButtonEnabled = null;
                 }
                 LiveData<Boolean> liveData;
                 if (claimButtonEnabled != null) {
-                    liveData = claimButtonEnabled.asLiveData();
+                    liveData = claimButtonEnabled.ld();
                 } else {
                     liveData = null;
                 }
@@ -148,15 +149,15 @@ public class TwitterShareBinding3 extends TwitterShareBinding2 implements Bindin
                 enabled = false;
             }
             if ((dirtyFlags & 0x34L) != 0L) {
-                ObservableData keywordsInput;
+                dev.icerock.moko.mvvm.livedata.MutableLiveData keywordsInput;
                 if (viewModel != null) {
-                    keywordsInput = viewModel.keywordsInput;
+                    keywordsInput = viewModel.getKeywordsInput();
                 } else {
                     keywordsInput = null;
                 }
                 LiveData liveData;
                 if (keywordsInput != null) {
-                    liveData = (MutableLiveData) keywordsInput.liveData;
+                    liveData = (MutableLiveData) keywordsInput.ld();
                 } else {
                     liveData = null;
                 }
@@ -170,21 +171,21 @@ public class TwitterShareBinding3 extends TwitterShareBinding2 implements Bindin
                 inputText = null;
             }
             if ((dirtyFlags & 0x32L) != 0L) {
-                ObservableData keywordsState;
+                dev.icerock.moko.mvvm.livedata.MutableLiveData keywordsState;
                 if (viewModel != null) {
-                    keywordsState = viewModel.keywordsState;
+                    keywordsState = viewModel.getKeywordsState();
                 } else {
                     keywordsState = null;
                 }
                 LiveData liveData;
                 if (keywordsState != null) {
-                    liveData = (MutableLiveData) keywordsState.liveData;
+                    liveData = (MutableLiveData) keywordsState.ld();
                 } else {
                     liveData = null;
                 }
                 this.updateLiveDataRegistration(1, liveData);
                 if (liveData != null) {
-                    stateText = (q9.e_2) liveData.getValue();
+                    stateText = (StringDesc) liveData.getValue();
                 } else {
                     stateText = null;
                 }
@@ -192,15 +193,15 @@ public class TwitterShareBinding3 extends TwitterShareBinding2 implements Bindin
                 stateText = null;
             }
             if ((dirtyFlags & 0x31L) != 0L) {
-                ObservableData keywords;
+                dev.icerock.moko.mvvm.livedata.MutableLiveData keywords;
                 if (viewModel != null) {
-                    keywords = viewModel.keywords;
+                    keywords = viewModel.getKeywords();
                 } else {
                     keywords = null;
                 }
                 LiveData liveData;
                 if (keywords != null) {
-                    liveData = (MutableLiveData) keywords.liveData;
+                    liveData = (MutableLiveData) keywords.ld();
                 } else {
                     liveData = null;
                 }
@@ -228,12 +229,12 @@ public class TwitterShareBinding3 extends TwitterShareBinding2 implements Bindin
         // set only once per full rebind.
         if (fullRebind != 0L) {
             this.primaryButton.setOnClickListener(this.mCallback2);
-            ViewBindingAdapters.setPrimaryButtonText(this.primaryButton, primaryButtonText);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.primaryButton, primaryButtonText);
             this.secondaryButton.setOnClickListener(this.mCallback1);
-            ViewBindingAdapters.setSecondaryButtonText(this.secondaryButton, secondaryButtonText);
+            ViewBindingAdaptersKt.setSecondaryButtonText(this.secondaryButton, secondaryButtonText);
             TextViewBindingAdapter.setTextWatcher((TextView) this.inputField, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null,
                     (TextViewBindingAdapter.AfterTextChanged) null, this.mTextWatcher);
-            ViewBindingAdapters.setHint(this.inputLayout, inputHint);
+            ViewBindingAdaptersKt.setHint(this.inputLayout, inputHint);
         }
         if ((dirtyFlags & 0x34L) != 0L) {
             // This pushes the view model's input into the field. The text watcher set above
@@ -244,7 +245,7 @@ public class TwitterShareBinding3 extends TwitterShareBinding2 implements Bindin
             TextViewBindingAdapter.setText(this.title, keywordsText);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
-            WidgetBindingAdapters.setTextValue(this.description, stateText);
+            WidgetBindingAdaptersKt.setTextValue(this.description, stateText);
         }
     }
 
@@ -326,21 +327,21 @@ public class TwitterShareBinding3 extends TwitterShareBinding2 implements Bindin
     }
 
     @Override
-    public final void onClick(final int callbackId, final View view) {
+    public final void _internalCallbackOnClick(final int callbackId, final View view) {
         // Callback 1 belongs to the secondary button (copy keywords) and callback 2 to the primary
         // button (claim). Any other id is ignored.
         if (callbackId != 1) {
             if (callbackId == 2) {
                 final TwitterShareViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final String url = viewModel.keywordsInput.getValue();
+                    final String url = viewModel.getKeywordsInput().getValue();
                     // A claim is sent only when there is input text. Null input does nothing.
                     if (url != null) {
-                        final CoinManager coinManager = viewModel.coinManager;
-                        final CoinRepository repository = coinManager.service;
+                        final CoinStore coinManager = viewModel.getCoinManager();
+                        final TradeDependencies repository = coinManager.getService();
                         // The typed text is sent with the platform tag "twitter". The two view
                         // model callbacks handle the result of the claim.
-                        SingleSubscriptions.subscribe(ReaktiveExtensionsKt.singleSubscribeComputation(VariousKt.a(new CoinRepository$claimSocialShare$1(repository, "twitter", url))), false, null, new TwitterShareViewModel$onClaimButtonClicked$1(viewModel), new TwitterShareViewModel$onClaimButtonClicked$2(viewModel), 3);
+                        SubscribeKt.subscribe(ReaktiveExtensionsKt.singleSubscribeComputation(VariousKt.singleFromFunction(new ClaimSocialShareAction(repository, "twitter", url))), false, null, new ClaimErrorHandler(viewModel), new ClaimResponseHandler(viewModel));
                     }
                 }
             }
@@ -348,10 +349,10 @@ public class TwitterShareBinding3 extends TwitterShareBinding2 implements Bindin
         else {
             final TwitterShareViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                final String keywords = viewModel.keywords.getValue();
+                final String keywords = viewModel.getKeywords().getValue();
                 // Nothing is posted when no keywords have been loaded yet.
                 if (keywords != null) {
-                    viewModel.events.post(new TwitterShareViewModel$onCopyKeywordsButtonClicked$1$1(keywords));
+                    viewModel.getEvents().dispatchEvent(new CopyKeywords(keywords));
                 }
             }
         }

@@ -18,13 +18,13 @@ import app.databinding.TwitterShareBindingBase
 import dev.icerock.moko.resources.desc.StringDesc
 import analytics2.FlurryAnalytics
 import alert.support.AndroidLogger
-import app.logging.Logger2
+import app.logging.LogDispatcher
 import me.dravomex.auth.AuthModule
 import me.dravomex.coin.CoinModule
 import me.dravomex.extensions.subscribe
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.pokemate.R
-import toolbars.setupToolbarDefault
+import app.ui.common.setupToolbarDefault
 import app.ui2.BaseStatefulDataSheetFragment
 
 /**
@@ -35,12 +35,12 @@ class TwitterShareFragment:
     BaseStatefulDataSheetFragment<TwitterShareViewModel, TwitterShareBindingBase, TwitterShareBinding2>(),
     TwitterShareViewModel.ShareEvents {
 
-    override val viewModelClass: Class<TwitterShareViewModel> = TwitterShareViewModel::class.java
+    override fun getViewModelClass(): Class<TwitterShareViewModel> = TwitterShareViewModel::class.java
     @LayoutRes
-    override val layoutId = R.layout.fragment_twitter_share
+    override fun getLayoutId() = R.layout.fragment_twitter_share
 
     @LayoutRes
-    override val contentLayoutId: Int = R.layout.fragment_twitter_share_content
+    override fun getContentLayoutId(): Int = R.layout.fragment_twitter_share_content
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,8 +67,8 @@ class TwitterShareFragment:
 
     override fun createViewModel(): TwitterShareViewModel {
         return TwitterShareViewModel(
-            coinManager = CoinModule.coinManager,
-            coinConfig = CoinModule.coinConfig,
+            coinManager = CoinModule.getCoinManager(),
+            coinConfig = CoinModule.getCoinConfig(),
             analytics = SocialAnalytics(CompositeAnalyticsService(listOf<AnalyticsService>(
                 MPFirebaseMultiPlatformModule.analytics,
                 FlurryAnalytics()
@@ -78,10 +78,10 @@ class TwitterShareFragment:
                 // On first launch, logs go to both the Android log and Crashlytics; on later
                 // launches, only to Crashlytics.
                 AppState.isFirstLaunch -> {
-                    Logger2(AndroidLogger(), Logger2(MPFirebaseMultiPlatformModule.crashlytics))
+                    LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
                 }
                 else -> {
-                    Logger2(MPFirebaseMultiPlatformModule.crashlytics)
+                    LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
                 }
             }
         )
@@ -114,6 +114,6 @@ class TwitterShareFragment:
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbarDefault(dataBinding.toolbar.root as Toolbar)
+        setupToolbarDefault(binding.toolbarBinding.root as Toolbar)
     }
 }
