@@ -187,6 +187,8 @@ class PriveZoService (
         requestNoBody(HttpMethod.Get, "raid_room/messages/$brideNorId", BrideNorResponse.serializer(), null)
     fun getBrideNor(brideNorId: Int): BrideNorInfoResponse =
         requestNoBody(HttpMethod.Get, "raid_room/$brideNorId", BrideNorInfoResponse.serializer(), null)
+    fun getBrideNorMembers(brideNorId: Int): me.dravomex.network.model.BrideNorMembersResponse =
+        requestNoBody(HttpMethod.Get, "raid_room/members/$brideNorId", me.dravomex.network.model.BrideNorMembersResponse.serializer(), null)
     fun getTradeNegotiation(tradeListId: Int): TradeOfferListResponse =
         requestNoBody(HttpMethod.Get, "trade_list/negotiation/$tradeListId", TradeOfferListResponse.serializer(), null)
     fun getTradeOffer(tradeListId: Int): TradeOfferListInfo =
@@ -227,6 +229,8 @@ class PriveZoService (
         request(HttpMethod.Post, "raid_room/quick_action/$brideNorId", me.dravomex.network.model.QuickActionRequest.serializer(), me.dravomex.network.model.BaseResponse.serializer(), { it.value = request })
     fun updateBrideNorPrivacy(brideNorId: Int, request: me.dravomex.network.model.UpdateBrideNorPrivacyRequest): me.dravomex.network.model.UpdateBrideNorPrivacyResponse =
         request(HttpMethod.Post, "raid_room/privacy/$brideNorId", me.dravomex.network.model.UpdateBrideNorPrivacyRequest.serializer(), me.dravomex.network.model.UpdateBrideNorPrivacyResponse.serializer(), { it.value = request })
+    fun nudgePlayer(brideNorId: Int, request: me.dravomex.network.model.NudgeRequest): me.dravomex.network.model.NudgeResponse =
+        request(HttpMethod.Post, "raid_room/nudge/$brideNorId", me.dravomex.network.model.NudgeRequest.serializer(), me.dravomex.network.model.NudgeResponse.serializer(), { it.value = request })
     fun voteKick(request: me.dravomex.network.model.BrideNorVoteKickRequest): me.dravomex.network.model.BrideNorVoteKickResponse =
         request(HttpMethod.Post, "raid_room/vote_kick", me.dravomex.network.model.BrideNorVoteKickRequest.serializer(), me.dravomex.network.model.BrideNorVoteKickResponse.serializer(), { it.value = request })
     fun boostBrideNor(brideNorId: Int): me.dravomex.network.model.BoostRaidResult =

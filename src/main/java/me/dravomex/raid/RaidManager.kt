@@ -190,6 +190,8 @@ class RaidManager(
             }
         }
 
+    fun nudgePlayer(brideNorId: Int, userId: Int) = repository.nudgePlayer(brideNorId, userId)
+
     // P07: auto-join queue
     /**
      * The room capacity becomes a bound as in RaidRepository.getActiveWorldWideRaidRooms: six or more guests sets the

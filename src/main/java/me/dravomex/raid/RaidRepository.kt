@@ -81,6 +81,9 @@ class RaidRepository(
     fun getBrideNorInfo(brideNorId: Int): Observable<Resource<BrideNorInfoResponse>> =
         requestManager.operation { service.getBrideNor(brideNorId) }
 
+    fun getBrideNorMembers(raidId: Int): Observable<Resource<me.dravomex.network.model.BrideNorMembersResponse>> =
+        requestManager.operation { service.getBrideNorMembers(raidId) }
+
     fun createBrideNor(request: CreateBrideNorRequest): Single<CreateBrideNorResponse> =
         requestManager.single { service.createBrideNor(request) }
 
@@ -98,6 +101,9 @@ class RaidRepository(
 
     fun updateBrideNorPrivacy(brideNorId: Int, isPrivate: Boolean): Single<UpdateBrideNorPrivacyResponse> =
         requestManager.single { service.updateBrideNorPrivacy(brideNorId, UpdateBrideNorPrivacyRequest(isPrivate)) }
+
+    fun nudgePlayer(brideNorId: Int, userId: Int): Single<me.dravomex.network.model.NudgeResponse> =
+        requestManager.single { service.nudgePlayer(brideNorId, me.dravomex.network.model.NudgeRequest(userId)) }
 
     fun voteKickPlayer(brideNorId: Int, userId: Int): Single<BrideNorVoteKickResponse> =
         requestManager.single { service.voteKick(BrideNorVoteKickRequest(brideNorId, userId)) }

@@ -308,6 +308,12 @@ class TextHelper(
         return sanitizedWelsaLix.length == 12 && sanitizedWelsaLix.matches("[0-9]+".toRegex())
     }
 
+    /**
+     * The code with its whitespace removed, or null when it is not a valid code.
+     */
+    fun extractWelsaLix(welsaLix: String?): String? =
+        if (isValidWelsaLix(welsaLix)) stripWhitespace(welsaLix!!) else null
+
     fun formatWelsaLix(welsaLix: String?): String? {
         if (!isValidWelsaLix(welsaLix)) return null
         // Not null here, because the validation above rejects null.

@@ -2,7 +2,7 @@ package me.dravomex.raid.coordinator.info
 
 import androidx.lifecycle.MutableLiveData
 import auth.AuthManager
-import app.disposables.Disposable
+import com.badoo.reaktive.disposable.Disposable
 import app.raid.RaidListItem
 import recognition.toStateLiveData
 import app.logging.Logger2
@@ -20,13 +20,14 @@ import me.dravomex.utils.countDownTimer
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.observable.MutableObservableData
 import dev.icerock.moko.resources.desc.desc as toStringResolver
-import reactive.ObservableTimer
-import reactive.flow
-import com.badoo.reaktive.observable.map as transform
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.observable.subscribe
+import com.badoo.reaktive.scheduler.mainScheduler
+import app.observable.ObservableData
+import com.badoo.reaktive.observable.doOnBeforeNext as transform
 import com.badoo.reaktive.observable.doOnBeforeSubscribe as triggerOnCollect
 import app.icons.DrawableIds
 import app.icons.StringIds
-import scheduling.toFlow
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
 import app.ui.style.toPrimaryColor
@@ -49,9 +50,8 @@ class RaidCoordinatorInfoViewModel(
     private val responseSource: ObservableValue<Resource<BrideNorMembersResponse>> =
         AtomicObservableValue(Resource.ResourceEmpty)
 
-    val observableResponse = responseSource
-        .flow
-        .transform(::onDataStateChanged)
+    val observableResponse: ObservableData<Resource<BrideNorMembersResponse>> = responseSource
+        .transform(::onStatefulDataChanged)
         .triggerOnCollect {
             // Load on first subscription while nothing has been fetched yet
             if (observableResponse.value is Resource.ResourceEmpty) {
@@ -100,10 +100,10 @@ class RaidCoordinatorInfoViewModel(
     }
 
     override fun onDataLoaded(data: BrideNorMembersResponse) {
-        val room = data.roomResponse
+        val room = data.brideNorResponse
         val items = ArrayList<RaidListItem>()
 
-        val brideNor = data.roomInfoResponse?.brideNor
+        val brideNor = data.infoResponse?.brideNor
 
         val activeUntil = when {
             // Seconds are converted to milliseconds, e.g. 90 becomes 90000. The numeric timestamp
@@ -119,11 +119,10 @@ class RaidCoordinatorInfoViewModel(
 
         timerDisposable = if (activeUntil == null) {
             null
-        } else ObservableTimer.create(
-            flow = clock.currentTime()
-                .countDownTimer(until = activeUntil)
-                .toFlow(),
-        ) { value ->
+        } else countDownTimer(
+            now = clock.getCurrentTime(),
+            expiryDate = activeUntil,
+        ).observeOn(mainScheduler).subscribe { value ->
             timerText.mutableLiveData.value = value
         }
 
@@ -156,16 +155,16 @@ class RaidCoordinatorInfoViewModel(
         brideNor?.gymTeam?.let { team ->
             val teamIcon = when (team) {
                 null -> DrawableIds.gymTeamIconUnset
-                GymTeam.First -> DrawableIds.gymTeamIconFirst
-                GymTeam.Second -> DrawableIds.gymTeamIconSecond
-                GymTeam.Third -> DrawableIds.gymTeamIconThird
-            }.toInt()
+                GymTeam.Valor -> DrawableIds.gymTeamIconFirst
+                GymTeam.Instinct -> DrawableIds.gymTeamIconSecond
+                GymTeam.Mystic -> DrawableIds.gymTeamIconThird
+            }.drawableResId
 
             val teamLabel = when (team) {
                 null -> StringIds.gymTeamLabelUnset
-                GymTeam.First -> StringIds.gymTeamLabelFirst
-                GymTeam.Second -> StringIds.gymTeamLabelSecond
-                GymTeam.Third -> StringIds.gymTeamLabelThird
+                GymTeam.Valor -> StringIds.gymTeamLabelFirst
+                GymTeam.Instinct -> StringIds.gymTeamLabelSecond
+                GymTeam.Mystic -> StringIds.gymTeamLabelThird
             }.toStringResolver()
 
             items += RaidListItem.RaidCustomItem(
@@ -185,26 +184,26 @@ class RaidCoordinatorInfoViewModel(
         brideNor?.currentWeather?.takeIf { it != Weather.Unknown }?.let { currentWeather ->
             val weatherIcon = when (currentWeather) {
                 Weather.Unknown -> null
-                Weather.ClearOrStrongWind -> DrawableIds.weatherIcon1
-                Weather.RainyOrWindy -> DrawableIds.weatherIcon2
-                Weather.PartlyCloudy -> DrawableIds.weatherIcon3
+                Weather.Windy -> DrawableIds.weatherIcon1
+                Weather.Rain -> DrawableIds.weatherIcon2
+                Weather.PartyCloudy -> DrawableIds.weatherIcon3
                 Weather.Cloudy -> DrawableIds.weatherIcon4
-                Weather.SnowyOrFreezing -> DrawableIds.weatherIcon5
-                Weather.FoggyOrScary -> DrawableIds.weatherIcon6
-                Weather.Sunny -> DrawableIds.weatherIcon7
-                Weather.Unassigned -> DrawableIds.weatherIcon8
-            }?.toInt()
+                Weather.Snow -> DrawableIds.weatherIcon5
+                Weather.Fog -> DrawableIds.weatherIcon6
+                Weather.ClearSunny -> DrawableIds.weatherIcon7
+                Weather.Extreme -> DrawableIds.weatherIcon8
+            }?.drawableResId
 
             val weatherLabel = when (currentWeather) {
                 Weather.Unknown -> null
-                Weather.ClearOrStrongWind -> StringIds.weatherLabel1
-                Weather.RainyOrWindy -> StringIds.weatherLabel2
-                Weather.PartlyCloudy -> StringIds.weatherLabel3
+                Weather.Windy -> StringIds.weatherLabel1
+                Weather.Rain -> StringIds.weatherLabel2
+                Weather.PartyCloudy -> StringIds.weatherLabel3
                 Weather.Cloudy -> StringIds.weatherLabel4
-                Weather.SnowyOrFreezing -> StringIds.weatherLabel5
-                Weather.FoggyOrScary -> StringIds.weatherLabel6
-                Weather.Sunny -> StringIds.weatherLabel7
-                Weather.Unassigned -> StringIds.weatherLabel8
+                Weather.Snow -> StringIds.weatherLabel5
+                Weather.Fog -> StringIds.weatherLabel6
+                Weather.ClearSunny -> StringIds.weatherLabel7
+                Weather.Extreme -> StringIds.weatherLabel8
             }?.toStringResolver()
 
             items += RaidListItem.RaidMessageItem(
@@ -242,7 +241,7 @@ class RaidCoordinatorInfoViewModel(
             dex = brideNor?.dex,
             eventId = brideNor?.eventId,
             variantId = brideNor?.variantId,
-            tier = brideNor?.tier,
+            count = brideNor?.tier,
         )
 
         raidName.value = brideNor?.gymName
@@ -286,7 +285,7 @@ class RaidCoordinatorInfoViewModel(
         stateStyle.mutableLiveData.value = when {
             brideNor?.isClosed == true -> BrideNorItemViewModel.RoomStateStyle.Grayscale
             brideNor?.hostState == "raid_completed" ||
-                brideNor?.activeUntilTimestampSeconds?.let { it < clock.currentTime() / 1000 } ?: false ->
+                brideNor?.activeUntilTimestampSeconds?.let { it < clock.getCurrentTime() / 1000 } ?: false ->
                 BrideNorItemViewModel.RoomStateStyle.Grayscale
 
             brideNor?.isJoined == true -> BrideNorItemViewModel.RoomStateStyle.Green

@@ -3,7 +3,7 @@ package me.dravomex.raid.coordinator.member
 import app.raid3.BrideNorUtilsKt
 import auth.AuthManager
 import alert.support.Bindable2
-import dev.icerock.moko.mvvm.livedata.d
+import app.observable.mediatorOf as d
 import java.util.Objects
 import me.dravomex.app.FeatureFlags
 import me.dravomex.extensions.format
@@ -27,7 +27,7 @@ class RaidCoordinatorMemberItemViewModel(
     private val onKickClick: ((BrideNorMemberItem) -> Unit)?,
     private val onRemoveClick: ((BrideNorMemberItem) -> Unit)?,
     private val featureFlags: FeatureFlags
-    ) : Bindable2 {
+    ) : Bindable2<BrideNorMemberItem> {
 
     private var currentItem: BrideNorMemberItem? = null
 
@@ -60,37 +60,37 @@ class RaidCoordinatorMemberItemViewModel(
     private val isOwnerFlag = MutableObservableData(false)
     val isOwnerLive: ObservableData<Boolean> get() = isOwnerFlag
 
-    override fun bind(item: Any?) {
+    override fun bind(item: BrideNorMemberItem?) {
         // The item must be a BrideNorMemberItem or null; any other type throws ClassCastException.
         // With null, isItemPresent ends up false.
         currentItem = item as BrideNorMemberItem?
         val level = currentItem?.level
         // The level is appended only when positive. For example, name "Ash" with level 30 gives
         // "Ash, 30"; level 0 or null shows the name alone.
-        nameText.f(if (level != null && level > 0) "${currentItem?.name}, ${currentItem?.level}" else currentItem?.name)
-        levelValue.f(currentItem?.level)
-        isFriend.f(if (currentItem != null) BrideNorUtilsKt.isVerifiedItem(currentItem!!) else false)
-        subtitleText.f(textHelper.formatWelsaLix(currentItem?.welsaLix))
-        hasSubtitle.f(!subtitleText.b().isNullOrEmpty())
+        nameText.setValue(if (level != null && level > 0) "${currentItem?.username}, ${currentItem?.level}" else currentItem?.username)
+        levelValue.setValue(currentItem?.level)
+        isFriend.setValue(if (currentItem != null) BrideNorUtilsKt.isVerifiedItem(currentItem!!) else false)
+        subtitleText.setValue(textHelper.formatWelsaLix(currentItem?.welsaLix))
+        hasSubtitle.setValue(!subtitleText.value.isNullOrEmpty())
         // Keep this after the friendship code step because it uses subtitleText. The current user
         // can never invite themselves.
-        canInvite.f(authManager.currentUserId() != currentItem?.id && !subtitleText.b().isNullOrEmpty())
+        canInvite.setValue(authManager.currentUserId() != currentItem?.id && !subtitleText.value.isNullOrEmpty())
         // Report and kick are hidden for the current user and for hidden members. Nudge below
         // ignores isHidden.
-        showReportButton.f(authManager.isLoggedIn() && onReportClick != null && authManager.currentUserId() != currentItem?.id && currentItem?.isHidden != true)
-        showNudgeButton.f(authManager.isLoggedIn() && onNudgeClick != null && authManager.currentUserId() != currentItem?.id)
-        showKickButton.f(authManager.isLoggedIn() && onKickClick != null && authManager.currentUserId() != currentItem?.id && currentItem?.isHidden != true)
+        showReportButton.setValue(authManager.isLoggedIn() && onReportClick != null && authManager.currentUserId() != currentItem?.id && currentItem?.kickState?.isKicked != true)
+        showNudgeButton.setValue(authManager.isLoggedIn() && onNudgeClick != null && authManager.currentUserId() != currentItem?.id)
+        showKickButton.setValue(authManager.isLoggedIn() && onKickClick != null && authManager.currentUserId() != currentItem?.id && currentItem?.kickState?.isKicked != true)
         val memberScore = if (currentItem != null) BrideNorUtilsKt.getMemberScore(currentItem!!) else null
-        rating.f(if (memberScore != null) format(StringIds.memberScoreFormat, memberScore.toDouble()) else null)
+        rating.setValue(if (memberScore != null) format(StringIds.memberScoreFormat, memberScore.toDouble()) else null)
         val score = if (currentItem != null) BrideNorUtilsKt.getMemberScore(currentItem!!) else null
         // Only a score above zero counts; a null or zero score gives false.
-        isRecent.f(score != null && score.toDouble() > 0.0)
+        isRecent.setValue(score != null && score.toDouble() > 0.0)
         // Matches exactly "sent_request" or "raid_completed". A null status gives false.
-        hasPendingStatus.f(currentItem?.status in arrayOf("sent_request", "raid_completed"))
-        statusText.f(if (currentItem != null) textHelper.joinAddress(currentItem!!.street, currentItem!!.city, currentItem!!.region) else null)
-        hasStatus.f(statusText.b() != null)
-        isItemPresent.f(currentItem != null)
-        isOwnerFlag.f(
+        hasPendingStatus.setValue(currentItem?.userState in arrayOf("sent_request", "raid_completed"))
+        statusText.setValue(if (currentItem != null) textHelper.joinAddress(currentItem!!.cityName, currentItem!!.stateName, currentItem!!.countryName) else null)
+        hasStatus.setValue(statusText.value != null)
+        isItemPresent.setValue(currentItem != null)
+        isOwnerFlag.setValue(
             if (currentItem?.isOwner == true) {
                 Objects.requireNonNull(featureFlags)
                 true

@@ -5,8 +5,8 @@ import app.icons.PluralIds
 import app.icons.DrawableIds
 import app.icons.StringIds
 import auth.AuthManager
-import app.disposables.CompositeDisposable
-import app.disposables.Disposable
+import com.badoo.reaktive.disposable.CompositeDisposable
+import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.disposable.plusAssign
 import com.badoo.reaktive.observable.doOnBeforeNext
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
@@ -14,10 +14,11 @@ import com.badoo.reaktive.observable.subscribe
 import com.badoo.reaktive.observable.threadLocal
 import com.badoo.reaktive.single.subscribe
 import com.badoo.reaktive.single.threadLocal
-import com.badoo.reaktive.subject.behavior.BehaviorSubject
+import app.state.AtomicObservableValue
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.dispatcher.eventsDispatcherOnMain
 import app.resource.Resource
+import dev.icerock.moko.resources.desc.Resource
 import dev.icerock.moko.resources.desc.ResourceFormatted
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
@@ -39,7 +40,8 @@ import app.observable.ObservableData
 import recognition.isRaidActive
 import recognition.toStateLiveData
 import app.logging2.ErrorReporter
-import scheduling.observeOnMain
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
 import alert.support.DateFormatting
 import alert.support.DialogDefinition
 import alert.support.StringResourceMapper
@@ -83,12 +85,12 @@ class RaidCoordinatorMembersViewModel(
     /**
      * Starting in Empty is what makes the first subscriber trigger observeMembers.
      */
-    val membersData = BehaviorSubject<Resource<BrideNorMembersResponse>>(Resource.ResourceEmpty)
+    val membersData = AtomicObservableValue<Resource<BrideNorMembersResponse>>(Resource.ResourceEmpty)
 
     // Loads the members when the first subscriber arrives and nothing has been loaded yet
     val observableResponse: ObservableData<Resource<BrideNorMembersResponse>> = membersData
         .threadLocal()
-        .doOnBeforeNext(::onDataStateChanged)
+        .doOnBeforeNext(::onStatefulDataChanged)
         .doOnBeforeSubscribe {
             // observableResponse is read inside its own initializer, which works because this
             // lambda only runs on subscribe, after the property is set. Only the Empty state
@@ -106,7 +108,7 @@ class RaidCoordinatorMembersViewModel(
     /**
      * Empty data is signalled by a non-null status message, not by the member list.
      */
-    override val isEmptyData: ObservableData<Boolean> = statusMessage.ifNotNull()
+    val isEmptyData: ObservableData<Boolean> = statusMessage.ifNotNull()
 
     val hasMultipleMembers = MutableObservableData(false)
     val memberItems = mutableListOf<RaidCoordinatorMemberItemViewModel>()
@@ -118,7 +120,7 @@ class RaidCoordinatorMembersViewModel(
         RaidCoordinatorMemberItemViewModel(
             authManager,
             textHelper,
-            onCopyFriendShipClicked = { member: BrideNorMemberItem ->
+            onRemoveClick = { member: BrideNorMemberItem ->
                 logger.debug(tag, "Copy friendship code clicked: $member")
                 analytics.onWelsaLixCopied()
                 eventsDispatcher.dispatchEvent {
@@ -128,7 +130,7 @@ class RaidCoordinatorMembersViewModel(
                     textHelper.extractWelsaLix(member.welsaLix)?.let { welsaLix ->
                         showMessage(
                             StringDesc.Resource(StringIds.toast_member_friendship_code_copied),
-                            textHelper.formatWelsaLix(welsaLix)
+                            textHelper.formatWelsaLix(welsaLix)!!
                         )
                         showToast(
                             StringDesc.ResourceFormatted(StringIds.toast_raid_coordinator_friendship_copied, welsaLix)
@@ -136,19 +138,19 @@ class RaidCoordinatorMembersViewModel(
                     }
                 }
             },
-            onKickClicked = { member: BrideNorMemberItem ->
+            onKickClick = { member: BrideNorMemberItem ->
                 logger.debug(tag, "Kick Button Clicked: $member")
                 eventsDispatcher.dispatchEvent {
                     kickMember(member)
                 }
             },
-            onReportClicked = { member: BrideNorMemberItem ->
+            onReportClick = { member: BrideNorMemberItem ->
                 logger.debug(tag, "Report Button Clicked: $member")
                 eventsDispatcher.dispatchEvent {
                     reportMember(member)
                 }
             },
-            onNudgeClicked = { user ->
+            onNudgeClick = { user ->
                 logger.debug(tag, "Nudge Button Clicked: $user")
 
                 eventsDispatcher.dispatchEvent {
@@ -156,7 +158,7 @@ class RaidCoordinatorMembersViewModel(
                     // nickname is shown as an empty string.
                     showDialog(
                         DialogDefinition(
-                            title = StringIds.bridenor_alerts_nudge_dialog_title.format(user.nickname ?: ""),
+                            title = StringIds.bridenor_alerts_nudge_dialog_title.format(user.username ?: ""),
                             message = StringIds.bridenor_alerts_nudge_dialog_message.desc(),
                             positiveButton = StringIds.bridenor_alerts_nudge_dialog_positive_button.desc(),
                             negativeButton = StringIds.bridenor_alerts_nudge_dialog_negative_button.desc(),
@@ -166,7 +168,7 @@ class RaidCoordinatorMembersViewModel(
                                     .threadLocal()
                                     .subscribe(
                                         onSuccess = { response ->
-                                            if (response.success) {
+                                            if (response.isSuccess) {
                                                 // raidLevel and raidRank come from the last
                                                 // onDataLoaded and are null if nothing has loaded
                                                 // yet.
@@ -178,7 +180,7 @@ class RaidCoordinatorMembersViewModel(
                                                     RaidAnalytics.RaidCoordinatorNudgeSource.RaidCoordinator
                                                 )
                                                 eventsDispatcher.dispatchEvent {
-                                                    showToast(StringIds.toast_bridenor_guest_nudged.format(user.nickname ?: ""))
+                                                    showToast(StringIds.toast_bridenor_guest_nudged.format(user.username ?: ""))
                                                 }
                                             } else {
                                                 // Codes 1, 2 and 5 show the same generic toast but
@@ -221,7 +223,7 @@ class RaidCoordinatorMembersViewModel(
                                                             RaidAnalytics.RaidCoordinatorNudgeSource.RaidCoordinator
                                                         )
                                                         eventsDispatcher.dispatchEvent {
-                                                            showToast(StringIds.toast_raid_guest_nudge_already_nudged_message.format(user.nickname ?: ""))
+                                                            showToast(StringIds.toast_raid_guest_nudge_already_nudged_message.format(user.username ?: ""))
                                                         }
                                                     }
                                                     5 -> { // GENERIC_ERROR
@@ -307,7 +309,7 @@ class RaidCoordinatorMembersViewModel(
                     )
                 }
             },
-            onItemClicked = { profileItem: BrideNorMemberItem ->
+            onProfileClick = { profileItem: BrideNorMemberItem ->
                 logger.debug(tag, "Profile item clicked: $profileItem")
                 // let's not go to the profile of the current member
                 val myId = authManager.userId
@@ -318,14 +320,14 @@ class RaidCoordinatorMembersViewModel(
                         openProfile(profileItem.id)
                     }
                 }
-            }, featureFlags
+            }, featureFlags = featureFlags
         ).apply {
             // The nudge flag is computed once, when the item is built, from isOwner and the loaded
             // raid info at that moment. Items built before onDataLoaded sets isOwner keep false,
             // and the flag is not updated when the raid stops being active.
-            showNudgeFlag.updateValue(
-                this@RaidCoordinatorMembersViewModel.isOwner.value && featureFlags.isFirstLaunch &&
-                    membersData.BrideNorUtilsKt.getValueOrNull(value)?.infoResponse?.isRaidActive(clock.currentTime) == true
+            showNudgeFlag.setValue(
+                this@RaidCoordinatorMembersViewModel.isOwner.value == true && featureFlags.isRaidCoordinatorEnabled() &&
+                    BrideNorUtilsKt.getValueOrNull(membersData.value)?.infoResponse?.isRaidActive(clock.getCurrentTime()) == true
             )
         }.also {
             // Every item the factory builds is appended to memberItems, and nothing in this class
@@ -352,7 +354,7 @@ class RaidCoordinatorMembersViewModel(
     override fun isAuthRequired() = false
 
     override fun onDataLoaded(data: BrideNorMembersResponse) {
-        val response = data.roomResponse
+        val response = data.brideNorResponse
         val responseInfo = data.infoResponse
         val brideNorInfo = responseInfo?.brideNor
 
@@ -361,17 +363,17 @@ class RaidCoordinatorMembersViewModel(
         raidRank = brideNorInfo?.variantId
 
         // A response with no member list clears members instead of keeping the old list.
-        response?.members?.let { members.value = it } ?: members.updateValue(null)
+        response?.members?.let { members.value = it } ?: members.setValue(null)
 
         // If the current user is not in the list, or there is no user id, isOwner keeps its
         // previous value rather than being reset to false.
-        val me = members.value?.find { it.id == authManager.userId }
+        val me = members.value?.find { it.id == authProvider.userId }
         me?.let {
             isOwner.value = it.isOwner == true
         }
 
         // A missing tier is passed on as null, so the formatter decides what to show.
-        roomSize.updateValue(durationFormatter.raidTierDescription(brideNorInfo?.tier))
+        roomSize.setValue(durationFormatter.raidTierDescription(brideNorInfo?.tier))
 
         // Raid info
         val brideNorEndTime = when {
@@ -386,7 +388,7 @@ class RaidCoordinatorMembersViewModel(
         // once. With no end time, timerDisposable becomes null and timer keeps its last value.
         timerDisposable?.dispose()
         timerDisposable = brideNorEndTime?.let { endTime ->
-            countDownTimer(clock.currentTime, endTime).observeOnMain().subscribe {
+            countDownTimer(clock.getCurrentTime(), endTime).observeOn(mainScheduler).subscribe {
                 timer.value = it
             }
         }
@@ -402,13 +404,13 @@ class RaidCoordinatorMembersViewModel(
 
         // This is true only when the current user is in the room and the room has at least two
         // members. For example, a room holding only the current user gives false.
-        val hasMultipleMembers = response?.hasMember(authManager.userId)?.let { it && (response.members?.size ?: 0) > 1 } == true
-        this.hasMultipleMembers.updateValue(hasMultipleMembers)
+        val hasMultipleMembers = response?.let { BrideNorUtilsKt.hasMember(it, authProvider.userId) }?.let { it && (response.members?.size ?: 0) > 1 } == true
+        this.hasMultipleMembers.setValue(hasMultipleMembers)
     }
 
-    override fun isEmpty(data: BrideNorMembersResponse?): Boolean {
+    override fun isEmptyResponse(data: BrideNorMembersResponse): Boolean {
         // A missing response or a null or empty member list counts as empty data.
-        return data?.roomResponse?.members.isNullOrEmpty()
+        return data.brideNorResponse?.members.isNullOrEmpty()
     }
 
     override fun onRetry() {
@@ -442,7 +444,7 @@ class RaidCoordinatorMembersViewModel(
             members.value?.let { memberList ->
                 memberList
                     .filter { it.isOwner != true }
-                    .mapNotNull { it.nickname }
+                    .mapNotNull { it.username }
                     .joinToString(", ")
                     .takeIf { it.isNotBlank() }
                     ?.let { trainerNames ->
@@ -461,10 +463,10 @@ class RaidCoordinatorMembersViewModel(
             .threadLocal()
             .subscribe(
                 onSuccess = { response ->
-                    if (response.success) {
+                    if (response.isSuccess) {
                         analytics.onVoteKickSucceeded()
                         eventsDispatcher.dispatchEvent {
-                            showToast(StringIds.toast_vote_to_kick_sent.format(profileItem.nickname ?: ""))
+                            showToast(StringIds.toast_vote_to_kick_sent.format(profileItem.username ?: ""))
                         }
                     } else {
                         // Each known code maps to its own analytics reason. Code 4 reuses the
@@ -479,13 +481,13 @@ class RaidCoordinatorMembersViewModel(
                             2 -> { // VOTE_KICK_REPORTED_NOT_IN_ROOM
                                 analytics.onVoteKickFailedWithReason(RaidAnalytics.VoteKickFailureReason.ReportedNotInRoom)
                                 eventsDispatcher.dispatchEvent {
-                                    showToast(StringIds.toast_vote_to_kick_reported_not_in_room.format(profileItem.nickname ?: ""))
+                                    showToast(StringIds.toast_vote_to_kick_reported_not_in_room.format(profileItem.username ?: ""))
                                 }
                             }
                             3 -> { // VOTE_KICK_ALREADY_SENT
                                 analytics.onVoteKickFailedWithReason(RaidAnalytics.VoteKickFailureReason.AlreadySent)
                                 eventsDispatcher.dispatchEvent {
-                                    showToast(StringIds.toast_vote_to_kick_already_sent.format(profileItem.nickname ?: ""))
+                                    showToast(StringIds.toast_vote_to_kick_already_sent.format(profileItem.username ?: ""))
                                 }
                             }
                             4 -> { // VOTE_KICK_CAN_NOT_KICK_HOST
