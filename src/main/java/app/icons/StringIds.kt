@@ -3581,4 +3581,12 @@ object StringIds {
     val already_friends_message = ResourceKey(R.string.already_friends_message)
     val request_already_exists_message = ResourceKey(R.string.request_already_exists_message)
     val error_message = ResourceKey(R.string.error_message)
+
+    // p0911d (P09/P11)
+    val message_copied_x = ResourceKey(R.string.message_copied_x)
+    val auth_clan_long_desc = ResourceKey(R.string.auth_clan_long_desc)
+    val signUp = ResourceKey(R.string.signUp)
+    val chat_no_messages_message = ResourceKey(R.string.chat_no_messages_message)
+    val translate_source_message_empty = ResourceKey(R.string.translate_source_message_empty)
+    val translation_error_generic = ResourceKey(R.string.translation_error_generic)
 }

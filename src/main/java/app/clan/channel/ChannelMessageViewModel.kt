@@ -55,19 +55,19 @@ class ChannelMessageViewModel(val dateUtils: DateFormatting,
         currentItem = item
 
 
-        senderNameMut.setValue2(item?.senderName)
-        messageTextMut.setValue2(item?.messagePayload?.messageContent)
-        translationMut.setValue2(translatedMessages[item?.id])
-        timeMut.setValue2(item?.sendDateTs?.let {
+        senderNameMut.setValue(item?.senderName)
+        messageTextMut.setValue(item?.messagePayload?.messageContent)
+        translationMut.setValue(translatedMessages[item?.id])
+        timeMut.setValue(item?.sendDateTs?.let {
             // Treats the value as seconds. Widening to Long before multiplying by 1000 avoids Int
             // overflow, so 1700 becomes 1700000 ms.
             dateUtils.formatShortDateTime(it.toLong() * 1000)
         })
 
         // Depends only on whether a translate callback exists, not on the item.
-        translatableMut.setValue2(onTranslate != null)
+        translatableMut.setValue(onTranslate != null)
         // Reads isSubscribed; a null item or null flag gives false.
-        editedMut.setValue2(item?.isSubscribed == true)
+        editedMut.setValue(item?.isSubscribed == true)
     }
 
     fun updateTranslation(id : String, message: String) {

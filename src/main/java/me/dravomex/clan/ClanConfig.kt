@@ -6,10 +6,10 @@ import alert.support.CountryProvider
 import app.logging2.ErrorReporter
 import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 import me.dravomex.network.model.ClanRegion
-import reporting.ErrorLogs
+import ads.MessageUtils
 
 class ClanConfig(
-    private val remoteConfig: MPFirebaseRemoteConfig,
+    val remoteConfig: MPFirebaseRemoteConfig,
     private val locationInfo: CountryProvider,
     private val crashlytics: ErrorReporter,
 ) {
@@ -27,7 +27,7 @@ class ClanConfig(
                 try {
                     Json.decodeFromString(ListSerializer(ClanRegion.serializer()), it)
                 } catch (e: Exception) {
-                    ErrorLogs.logConcatenated("Raid Counters Serialize Error Json: ", it, crashlytics)
+                    MessageUtils.logMessage("Raid Counters Serialize Error Json: ", it, crashlytics)
                     crashlytics.recordError(e)
 
                     null
@@ -47,6 +47,6 @@ class ClanConfig(
          * This is the last resort: centred at 0,0 with a 5 km range.
          */
         val fallbackRegion =
-            ClanRegion(countryCode = null, lat = 0.0, lng = 0.0, rangeKm = 5f, zoomFactor = 0f)
+            ClanRegion(countryCode = null, latitude = 0.0, longitude = 0.0, radiusKm = 5f, zoom = 0f)
     }
 }

@@ -32,7 +32,7 @@ object ClanModule {
 
     fun createAnalytics() = ClanAnalytics(FlurryAnalytics())
 
-    fun createChannelViewModel(
+    fun createClanChannelViewModel(
         clanId: String,
         channelId: String
     ): ClanChannelViewModel {
@@ -43,13 +43,13 @@ object ClanModule {
             provideClanStorage(),
             createAnalytics(),
             TranslationModule.translationManager,
-            TranslationModule.translationAnalytics,
+            TranslationModule.getTranslationAnalytics(),
             LocaleInfo(),
-            AndroidDateFormatter(AppContextHolder.appContext),
+            AndroidDateFormatter(AppContextHolder.context),
             ConfigModule.featureFlags,
             AuthModule.authManager,
-            if (AppState.isFirstLaunch) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value))
-            else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+            if (AppState.isFirstLaunch) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
+            else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         )
     }
 
@@ -58,7 +58,7 @@ object ClanModule {
      * preferences file, so stored previews are shared.
      */
     fun provideClanStorage(): ClanPreviewPrefs {
-        val sharedPref = AppContextHolder.appContext.getSharedPreferences("clan_storage", Context.MODE_PRIVATE)
+        val sharedPref = AppContextHolder.context.getSharedPreferences("clan_storage", Context.MODE_PRIVATE)
         return ClanPreviewPrefs(SharedPreferencesStore(sharedPref))
     }
 }

@@ -44,6 +44,9 @@ class TranslationAnalytics(private val analytics: AnalyticsService) {
 			),
 		)
 
+	fun logTranslationFailed(source: Source, reason: FailReason, fromLanguage: String? = null, toLanguage: String) =
+		logTranslationFailed(this, source, reason, fromLanguage, toLanguage, 0)
+
 	companion object {
 		// Reached through the companion, so it takes the TranslationAnalytics instance and logs
 		// through its analytics service.

@@ -1,24 +1,25 @@
 package me.dravomex.clan.channel
 
-import account.ClanItemSettings
-import account.CurrentUserRepo
+import alert.support.DateFormatting
+import alert.support.CountryProvider
 import auth.AuthManager
-import branding.appName
 import app.clan.channel.ChannelMessageViewModel
 import app.clan.ClanPreviewPrefs
 import app.clan.ClanStore
-import app.disposables.CompositeDisposable
-import app.disposables.Disposable
+import com.badoo.reaktive.disposable.CompositeDisposable
 import com.badoo.reaktive.disposable.plusAssign
 import com.badoo.reaktive.observable.combineLatest
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import com.badoo.reaktive.observable.subscribe
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import dev.icerock.moko.mvvm.livedata.LiveData
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.mvvm.livedata.map
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
-import livedata.toStateLiveData
+import recognition.toStateLiveData
 import app.logging.Logger2
 import me.dravomex.app.FeatureFlags
 import me.dravomex.clan.ClanAnalytics
@@ -30,15 +31,10 @@ import app.resource.Resource as StatefulData
 import me.dravomex.translation.TranslationAnalytics
 import me.dravomex.translation.TranslationManager
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
-import messages.isSpecialMessage
-import resources.MR
-import results.combineResults
-import results.getValueOrNull
-import threading.Dispatchers
+import app.model3.isSpecialMessage
+import app.icons.StringIds as MR
+import app.raid3.BrideNorUtilsKt
 import translation.observable.TranslationState
-import u0.q_2
-import u0.s1_2
-import u0.v_2
 import kotlin.Pair
 
 /**
@@ -55,20 +51,19 @@ class ClanChannelViewModel(
     val clanAnalytics: ClanAnalytics,
     val translationManager: TranslationManager,
     val translationAnalytics: TranslationAnalytics,
-    val currentUser: CurrentUserRepo,
-    val itemSettings: ClanItemSettings,
+    val currentUser: CountryProvider,
+    val itemSettings: DateFormatting,
     val featureFlags: FeatureFlags,
     authManager: AuthManager,
     logger: Logger2
-) : BaseStatefulDataViewModel(authManager, logger) {
+) : BaseStatefulDataViewModel<Pair<ClanResponse, ChannelResponse>>(authManager, logger) {
 
-    override val canRefresh: Boolean
-        get() = true
+    override fun isAuthRequired(): Boolean = true
 
-    override val logTag: String
+    override val tag: String
         get() = "ClanChannelViewModel"
 
-    val events = EventsDispatcher<ViewEvents>(Dispatchers.mainExecutor())
+    val events = EventsDispatcher<ViewEvents>(createExecutorOnMainLooper())
 
     val clanName = MutableLiveData<String?>(null)
     private val mutableMessages = MutableLiveData<List<ChannelMessageItem>?>(null)
@@ -78,7 +73,7 @@ class ClanChannelViewModel(
     private val mutableSending = MutableLiveData(false)
     val sending: LiveData<Boolean> = mutableSending
 
-    private val mutableLoggedIn = MutableLiveData(authManager.isAuthorized())
+    private val mutableLoggedIn = MutableLiveData(authManager.isLoggedIn())
     val loggedIn: LiveData<Boolean> = mutableLoggedIn
 
     val sendButtonEnabled = messageInput.map {
@@ -102,7 +97,7 @@ class ClanChannelViewModel(
      * The report action is chosen when the item model is created. Items created while signed out
      * keep a null report action after sign-in.
      */
-    private val itemFactory: () -> ChannelMessageViewModel = {
+    val itemFactory: () -> ChannelMessageViewModel = {
         ChannelMessageViewModel(
             itemSettings,
             ::onProfileClicked,
@@ -111,7 +106,7 @@ class ClanChannelViewModel(
             ::onTranslateMessageClicked,
             ::onGoogleTranslateAttributionClicked,
             translations,
-            if (authManager.isAuthorized()) ::onReportActionClicked else null,
+            if (authManager.isLoggedIn()) ::onReportActionClicked else null,
             ::onTranslateFinished,
             featureFlags
         ).also { boundItems.add(it) }
@@ -129,7 +124,7 @@ class ClanChannelViewModel(
         logger.error(logTag, "Message long clicked $channelMessageItem")
         // Long-pressing your own message copies it at once. Other people's messages open the
         // action menu instead.
-        if (channelMessageItem.senderId == authProvider.getCurrentUserId()) {
+        if (channelMessageItem.senderId == authProvider.currentUserId()) {
             events.dispatchEvent { onCopyMessageClicked(channelMessageItem) }
         } else {
             events.dispatchEvent { showMessageActions(channelMessageItem, displayReportAction) }
@@ -141,8 +136,8 @@ class ClanChannelViewModel(
         events.dispatchEvent {
             // When the message has no payload or text, nothing is copied and no message is shown.
             channelMessageItem.messagePayload?.messageContent?.let {
-                copyToClipboard(MR.strings.messageCopied.desc(), it)
-                showMessage(MR.strings.message_copied_x.format(it))
+                copyToClipboard(MR.messageCopied.desc(), it)
+                showMessage(MR.message_copied_x.format(it))
             }
         }
     }
@@ -166,27 +161,19 @@ class ClanChannelViewModel(
      * is always reloaded. The combined state emits only after both sources have emitted at least
      * once.
      */
-    private val responseState = q_2.b(
-        v_2(
-            { _: Disposable ->
-                if (clanManager.clanState(clanId).value !is StatefulData.ResourceWithValue<*>) {
-                    clanManager.loadClan(clanId)
-                }
-                clanManager.loadChannel(channelId)
-            },
-            s1_2.a(
-                combineLatest(
-                    clanManager.clanState(clanId),
-                    clanManager.channelState(channelId)
-                ) { clanResult, channelResult ->
-                    combineResults(clanResult, channelResult)
-                }
-            )
-        ),
-        ::onDataStateChanged
-    ).toStateLiveData()
+    private val responseState = combineLatest(
+        clanManager.clanState(clanId),
+        clanManager.channelState(channelId)
+    ) { clanResult, channelResult ->
+        BrideNorUtilsKt.combineResults(clanResult, channelResult)
+    }.doOnBeforeSubscribe {
+        if (clanManager.clanState(clanId).value !is StatefulData.ResourceWithValue<*>) {
+            clanManager.loadClan(clanId)
+        }
+        clanManager.loadChannel(channelId)
+    }.doOnBeforeNext(::onStatefulDataChanged).toStateLiveData()
 
-    override fun isEmptyData(stateData: Any?): Boolean {
+    override fun isEmptyResponse(stateData: Pair<ClanResponse, ChannelResponse>): Boolean {
         // State data is a (clan, channel) pair. It counts as empty when the pair, the channel or
         // its message list is null or has no items.
         val messageList = (stateData as Pair<Any?, Any?>?)?.second as ChannelResponse?
@@ -198,14 +185,14 @@ class ClanChannelViewModel(
      * already cached.
      */
     override fun onAuthStateChanged() {
-        mutableLoggedIn.value = authProvider.isAuthorized()
+        mutableLoggedIn.value = authProvider.isLoggedIn()
 
         clanManager.loadClan(clanId)
         clanManager.loadChannel(channelId)
     }
 
     @Suppress("ComplexMethod")
-    override fun onDataLoaded(data: Any?) {
+    override fun onDataLoaded(data: Pair<ClanResponse, ChannelResponse>) {
         // Throws if the data is null. Loaded data is expected to be a (ClanResponse,
         // ChannelResponse) pair.
         data!! as Pair<Any?, Any?>
@@ -214,21 +201,21 @@ class ClanChannelViewModel(
         data as Pair<ClanResponse, ChannelResponse>
         clanName.value = data.first.clan?.name
         // Only messages for which isSpecialMessage() returns true are shown.
-        mutableMessages.value = data.second.messages?.filter { it.isSpecialMessage() }
-        mutableSending.value = authProvider.isAuthorized()
+        mutableMessages.value = data.second.messages?.filter { it.isSpecialMessage }
+        mutableSending.value = authProvider.isLoggedIn()
 
         // The first shown message is stored as the last read one. The keys include channelId, so
         // each channel keeps its own record. sendDateTs is in seconds: 1700000000 is stored as
         // 1700000000000 ms.
         mutableMessages.value?.firstOrNull()?.let { latestMessage ->
             val timestampMs = latestMessage.sendDateTs?.times(1000L)
-            lastReadStore.settings.putString("clan__last_read_message_id_$channelId", latestMessage.id)
+            lastReadStore.preferences.putString("clan__last_read_message_id_$channelId", latestMessage.id)
             val timestampKey = "clan__last_read_message_timestamp_ms_$channelId"
             // Without a send time the stored timestamp is cleared
             if (timestampMs == null) {
-                lastReadStore.settings.remove(timestampKey)
+                lastReadStore.preferences.remove(timestampKey)
             } else {
-                lastReadStore.settings.putLong(timestampKey, timestampMs)
+                lastReadStore.preferences.putLong(timestampKey, timestampMs)
             }
         }
     }
@@ -239,18 +226,18 @@ class ClanChannelViewModel(
     }
 
     override fun onAuthRequired() {
-        emptyScreenViewModel.showScreen(
-            message = MR.strings.auth_clan_long_desc.format(
-                MR.strings.appName.desc()
+        emptyScreenViewModel.show(
+            warningMessage = MR.auth_clan_long_desc.format(
+                MR.appName.desc()
             ),
-            button = MR.strings.signUp.desc(),
-            onClick = { events.dispatchEvent { showAuthRequired() } }
+            mainButtonTitle = MR.signUp.desc(),
+            mainButtonClick = { events.dispatchEvent { showAuthRequired() } }
         )
     }
 
     override fun onEmptyResponse() {
-        emptyScreenViewModel.showScreen(
-            message = MR.strings.chat_no_messages_message.desc()
+        emptyScreenViewModel.show(
+            warningMessage = MR.chat_no_messages_message.desc()
         )
     }
 
@@ -265,7 +252,7 @@ class ClanChannelViewModel(
         logger.error(logTag, "Message translate clicked $channelMessageItem")
         translationAnalytics.logTranslationStarted(
             TranslationAnalytics.Source.DirectMessage,
-            currentUser.countryName
+            currentUser.getLocalCountryName()
         )
         // The start is logged to analytics even when the message has no text. In that case no
         // translation runs.
@@ -276,7 +263,7 @@ class ClanChannelViewModel(
                     when (translationState) {
                         is TranslationState.Empty -> {
                             events.dispatchEvent {
-                                showMessage(MR.strings.translate_source_message_empty.desc())
+                                showMessage(MR.translate_source_message_empty.desc())
                             }
                         }
                         is TranslationState.NotDownloaded -> {
@@ -284,9 +271,9 @@ class ClanChannelViewModel(
                             translationAnalytics.logTranslationFailed(
                                 source = TranslationAnalytics.Source.DirectMessage,
                                 reason = TranslationAnalytics.FailReason.ModelDownloadFailed,
-                                toLanguage = currentUser.countryName
+                                toLanguage = currentUser.getLocalCountryName()
                             )
-                            events.dispatchEvent { showMessage(MR.strings.translation_error_generic.desc()) }
+                            events.dispatchEvent { showMessage(MR.translation_error_generic.desc()) }
                         }
                         is TranslationState.Downloading -> {
                             // Nothing to do
@@ -296,18 +283,18 @@ class ClanChannelViewModel(
                             translationAnalytics.logTranslationFailed(
                                 source = TranslationAnalytics.Source.DirectMessage,
                                 reason = TranslationAnalytics.FailReason.UndefinedLanguageDetected,
-                                toLanguage = currentUser.countryName
+                                toLanguage = currentUser.getLocalCountryName()
                             )
-                            events.dispatchEvent { showMessage(MR.strings.translation_error_generic.desc()) }
+                            events.dispatchEvent { showMessage(MR.translation_error_generic.desc()) }
                         }
                         is TranslationState.Downloaded -> {
                             logger.error(logTag, "Translation Failed: Language Identification Failed")
                             translationAnalytics.logTranslationFailed(
                                 source = TranslationAnalytics.Source.DirectMessage,
                                 reason = TranslationAnalytics.FailReason.LanguageIdentificationFailed,
-                                toLanguage = currentUser.countryName
+                                toLanguage = currentUser.getLocalCountryName()
                             )
-                            events.dispatchEvent { showMessage(MR.strings.translation_error_generic.desc()) }
+                            events.dispatchEvent { showMessage(MR.translation_error_generic.desc()) }
                         }
                         is TranslationState.Translating -> {
                             logger.error(logTag, "Translation Successful: ${translationState.text}")
@@ -323,6 +310,7 @@ class ClanChannelViewModel(
                                 translationState.toLanguage
                             )
                         }
+                        TranslationState.UndefinedLanguage -> Unit
                         is TranslationState.Failed -> {
                             logger.error(
                                 logTag,
@@ -331,9 +319,9 @@ class ClanChannelViewModel(
                             translationAnalytics.logTranslationFailed(
                                 source = TranslationAnalytics.Source.DirectMessage,
                                 reason = TranslationAnalytics.FailReason.TranslationFailed,
-                                toLanguage = currentUser.countryName
+                                toLanguage = currentUser.getLocalCountryName()
                             )
-                            events.dispatchEvent { showMessage(MR.strings.translation_error_generic.desc()) }
+                            events.dispatchEvent { showMessage(MR.translation_error_generic.desc()) }
                         }
                     }
                 }
@@ -347,9 +335,8 @@ class ClanChannelViewModel(
     fun onShareActionClicked() {
         // Sharing happens only when the current state holds a value whose clan has a share link.
         // Otherwise the click does nothing.
-        responseState
-            .value
-            .getValueOrNull()
+        BrideNorUtilsKt.getValueOrNull(responseState
+            .value)
             ?.first
             ?.clan
             ?.shareLink
