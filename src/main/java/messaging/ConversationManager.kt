@@ -15,9 +15,11 @@ import me.dravomex.conversation.directmessage.ConversationRepository
 import me.dravomex.conversation.directmessagelist.ArchiveConversationCall
 import me.dravomex.conversation.directmessagelist.LoadArchivedConversationsCall
 import me.dravomex.conversation.directmessagelist.LoadConversationsCall
+import me.dravomex.conversation.directmessagelist.LoadLastMessagesCall
 import me.dravomex.extensions.updateBy
 import me.dravomex.network.PriveZoService
 import me.dravomex.network.model.ConversationListResponse
+import me.dravomex.network.model.LastMessagesResponse
 import network.NetworkRequestManager
 
 /**
@@ -30,6 +32,7 @@ class ConversationManager(
 ) {
     val inbox: ObservableValue<Resource<ConversationListResponse>> = AtomicObservableValue(Resource.ResourceEmpty)
     val conversations: ObservableValue<Resource<ConversationListResponse>> = AtomicObservableValue(Resource.ResourceEmpty)
+    val lastMessages: ObservableValue<Resource<LastMessagesResponse>> = AtomicObservableValue(Resource.ResourceEmpty)
     val disposables = CompositeDisposable()
     private val repositories = mutableMapOf<Int, ConversationRepository>()
 
@@ -39,6 +42,10 @@ class ConversationManager(
 
     fun refreshArchivedConversations() {
         disposables += conversations.updateBy(repository.tradeRepository.operation(loadBy = LoadArchivedConversationsCall(repository)))
+    }
+
+    fun loadLastMessages() {
+        disposables += lastMessages.updateBy(repository.tradeRepository.operation(loadBy = LoadLastMessagesCall(repository)))
     }
 
     fun inboxLoad() = refreshConversations()

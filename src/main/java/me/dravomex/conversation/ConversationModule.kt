@@ -48,10 +48,10 @@ object ConversationModule {
                     // first access, and the choice holds for the rest of the process.
                     LogDispatcher(
                         AndroidLogger(),
-                        LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                        LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
                     )
                 } else {
-                    LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                    LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
                 },
                 third = NetworkFactory.createRequestManager()
             )
@@ -70,9 +70,9 @@ object ConversationModule {
      */
     fun createConversationApi(): ConversationState =
         ConversationState(
-            analyticsService = CompositeAnalyticsService(
+            tracker = CompositeAnalyticsService(
                 listOf(
-                    MPFirebaseMultiPlatformModule.analytics.value,
+                    MPFirebaseMultiPlatformModule.analytics,
                     FlurryAnalytics()
                 )
             )
@@ -87,30 +87,30 @@ object ConversationModule {
         userPk: Int,
         userUsername: String
     ) = ConversationViewModel(
-        clanId = clanId,
-        userPk = userPk,
-        userUsername = userUsername,
-        dateFormatter = AndroidDateFormatter(AppContextHolder.context),
-        authManager = AuthModule.getAuthManager(),
+        roomId = clanId,
+        userId = userPk,
+        initialUserName = userUsername,
+        dateFormatting = AndroidDateFormatter(AppContextHolder.context),
+        authManager = AuthModule.authManager,
         battleManager = BattleModule.provideBattleManager(),
-        blockManager = BlockModule.getBlockManager(),
-        raidAnalytics = RaidModule.getRaidAnalytics(),
-        captchaAnalytics = BlockModule.createModule(),
+        blockManager = BlockModule.blockManager,
+        raidAnalytics = RaidModule.raidAnalytics,
+        analytics = BlockModule.createModule(),
         conversationManager = getConversationManager(),
-        conversationAPI = createConversationApi(),
-        translationManager = TranslationModule.getTranslationManager(),
+        conversationAnalytics = createConversationApi(),
+        translationManager = TranslationModule.translationManager,
         translationAnalytics = TranslationModule.getTranslationAnalytics(),
-        localeInfo = LocaleInfo(),
+        translationConfig = LocaleInfo(),
         textHelper = MetadataModule.createTextHelper(),
-        stringResourceMapper = StringResourceMapper(),
-        featureFlags = ConfigModule.getFeatureFlags(),
+        rankFormatter = StringResourceMapper(),
+        featureFlags = ConfigModule.featureFlags,
         logger = if (AppState.isFirstLaunch) {
             LogDispatcher(
                 AndroidLogger(),
-                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
             )
         } else {
-            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         }
     )
 
@@ -128,24 +128,24 @@ object ConversationModule {
         isGym = isGym,
         isLeader = isLeader,
         isUserAdmin = isUserAdmin,
-        authManager = AuthModule.getAuthManager(),
+        authManager = AuthModule.authManager,
         dateFormatter = AndroidDateFormatter(AppContextHolder.context),
-        raidManager = RaidModule.getRaidManager(),
+        raidManager = RaidModule.raidManager,
         conversationApi = createConversationApi(),
-        crashlytics = MPFirebaseMultiPlatformModule.crashlytics.value,
-        raidAnalytics = RaidModule.getRaidAnalytics(),
+        crashlytics = MPFirebaseMultiPlatformModule.crashlytics,
+        raidAnalytics = RaidModule.raidAnalytics,
         localeInfo = LocaleInfo(),
-        raidConfig = RaidModule.getRaidConfig(),
-        translationManager = TranslationModule.getTranslationManager(),
+        raidConfig = RaidModule.raidConfig,
+        translationManager = TranslationModule.translationManager,
         translationAnalytics = TranslationModule.getTranslationAnalytics(),
-        featureFlags = ConfigModule.getFeatureFlags(),
+        featureFlags = ConfigModule.featureFlags,
         textHelper = MetadataModule.createTextHelper(),
         pokemonSearchIndex = MetadataModule.createPokemonSearchIndex(),
         stringResourceMapper = StringResourceMapper(),
         floatingWindowAnalytics = FloatingWindowAnalytics(
-            analyticsService = CompositeAnalyticsService(
+            tracker = CompositeAnalyticsService(
                 listOf(
-                    MPFirebaseMultiPlatformModule.analytics.value,
+                    MPFirebaseMultiPlatformModule.analytics,
                     FlurryAnalytics()
                 )
             )
@@ -153,10 +153,10 @@ object ConversationModule {
         logger = if (AppState.isFirstLaunch) {
             LogDispatcher(
                 AndroidLogger(),
-                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
             )
         } else {
-            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         }
     )
 
@@ -168,27 +168,27 @@ object ConversationModule {
         isWeb: Boolean
     ): UserLastMessagesViewModel =
         UserLastMessagesViewModel(
-            isWeb = isWeb,
-            convoManager = getConversationManager(),
-            clanPrefs = ClanModule.provideClanStorage(),
-            floatingWindowAnalytics = FloatingWindowAnalytics(
-                analyticsService = CompositeAnalyticsService(
+            isOwnProfile = isWeb,
+            conversationManager = getConversationManager(),
+            itemRepository = ClanModule.provideClanStorage(),
+            analytics = FloatingWindowAnalytics(
+                tracker = CompositeAnalyticsService(
                     listOf(
-                        MPFirebaseMultiPlatformModule.analytics.value,
+                        MPFirebaseMultiPlatformModule.analytics,
                         FlurryAnalytics()
                     )
                 )
             ),
-            dateFormatter = AndroidDateFormatter(AppContextHolder.context),
-            featureFlags = ConfigModule.getFeatureFlags(),
-            authManager = AuthModule.getAuthManager(),
+            dateUtils = AndroidDateFormatter(AppContextHolder.context),
+            featureFlags = ConfigModule.featureFlags,
+            authManager = AuthModule.authManager,
             logger = if (AppState.isFirstLaunch) {
                 LogDispatcher(
                     AndroidLogger(),
-                    LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                    LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
                 )
             } else {
-                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
             }
         )
 

@@ -30,9 +30,9 @@ class UserLastMessageItemViewModel(
     val isConversationVisible = MutableLiveData(false)
     val conversationViewModel = ConversationItemState(
         dateUtils,
-        onConversationClicked = onConversationClicked,
-        onBlockUserClicked = {},
-        featureFlags
+        onItemClicked = onConversationClicked,
+        onConversationUserClicked = {},
+        featureFlags = featureFlags
     )
     val isClanVisible = MutableLiveData(false)
     val clanViewModel = JoinedClanViewModel(

@@ -1,36 +1,33 @@
 package me.dravomex.clan.list
 
 import auth.AuthManager
-import branding.appName
 import alert.support.DateFormatting
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.map
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import app.observable.map
 import com.badoo.reaktive.disposable.plusAssign
 import app.core2.AppState
 import app.floating.FloatingWindowAnalytics
-import flows.toLiveDataWithDefault
-import flows.toStateLiveData
+import recognition.toLiveDataWithDefault
+import recognition.toStateLiveData
 import app.logging.Logger2
 import me.dravomex.app.FeatureFlags
 import me.dravomex.extensions.format
-import me.dravomex.extensions.loadFrom
 import me.dravomex.network.model.ConversationItem
 import me.dravomex.network.model.LastMessageItem
 import me.dravomex.network.model.LastMessagesResponse
 import me.dravomex.network.model.UserJoinedClanItem
 import app.resource.Resource as StatefulData
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
-import app.menu.ConversationManager2
+import messaging.ConversationManager as ConversationManager2
 import app.observable.MutableObservableData
 import app.observable.ObservableData
 import dev.icerock.moko.resources.desc.desc as toStringDesc
 import app.clan.ClanPreviewPrefs
 import app.icons.DrawableIds as Images
 import app.icons.StringIds as Strings
-import streams.OnSubscribeObservable
-import streams.asObservable
-import streams.doOnEachItem
-import threading.mainExecutor
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
 
 /**
  * Loads the user's last messages once authenticated, and turns empty-state, sign-in and item
@@ -50,7 +47,7 @@ class UserLastMessagesViewModel(
     override val tag = "UserLastMessagesViewModel"
 
     interface UserLastMessagesNavigator {
-        fun openConversation(userId: Int, username: String)
+        fun openConversation(userId: Int, username: String?)
         fun openClanChannel(clanId: String, channelId: String)
         fun openClanSearch()
         fun openClanBrowser()
@@ -58,14 +55,14 @@ class UserLastMessagesViewModel(
         fun close()
     }
 
-    val events = EventsDispatcher<UserLastMessagesNavigator>(mainExecutor())
+    val events = EventsDispatcher<UserLastMessagesNavigator>(createExecutorOnMainLooper())
 
-    override val isAuthRequired = true
+    override fun isAuthRequired() = true
 
     fun loadLastMessages() {
         // The subscription is kept in conversationManager's disposables, so its lifetime follows
         // that manager, not this view model.
-        conversationManager.disposables += conversationManager.conversations.loadFrom(conversationManager.repository.loadLastMessages())
+        conversationManager.loadLastMessages()
     }
 
     val itemFactory = {
@@ -79,11 +76,11 @@ class UserLastMessagesViewModel(
 
     private fun onJoinedClanClicked(clan: UserJoinedClanItem) {
         // A joined clan with no messageInfo or no channelId ignores the click.
-        clan.messageInfo?.channelId?.let { events.dispatchEvent { openClanChannel(clan.clanId, it) } }
+        clan.messageInfo?.channelId?.let { events.dispatchEvent { openClanChannel(clan.id, it) } }
     }
 
     init {
-        authManager.authState.toLiveDataWithDefault(authManager.defaultValue())
+        authManager.loggedInObservable.toLiveDataWithDefault(authManager.isLoggedIn())
                 .map { (if (it) Strings.emptyTitleSignedIn else Strings.emptyTitleSignedOut).toStringDesc() }
     }
 
@@ -94,25 +91,25 @@ class UserLastMessagesViewModel(
 
     override fun onAuthRequired() {
         // On the own profile only the title shows, with no subtitle.
-        emptyScreenViewModel.obleLix(Images.icon, Strings.signInRequiredTitle.toStringDesc(),
-                subtitle = Strings.signInRequiredSubtitle.toStringDesc().takeUnless { isOwnProfile })
+        emptyScreenViewModel.show(Images.icon, headerMessage = Strings.signInRequiredTitle.toStringDesc(),
+                warningMessage = Strings.signInRequiredSubtitle.toStringDesc().takeUnless { isOwnProfile })
     }
 
     // Branches follow the ordinal of the current app
     override fun onEmptyResponse() {
         // Ordinals 1 and 4 get no title or subtitle, and any ordinal above 4 throws, so a new app
         // entry needs a branch in both whens.
-        emptyScreenViewModel.obleLix(
+        emptyScreenViewModel.show(
                 Images.icon,
-                when (AppState.currentApp.ordinal) {
-                    0 -> Strings.noMessagesTitleFormat.format(Strings.appName().toStringDesc())
+                headerMessage = when (AppState.currentApp.ordinal) {
+                    0 -> Strings.noMessagesTitleFormat.format(Strings.appName.toStringDesc())
                     1 -> null
                     2 -> Strings.noMessagesTitle.toStringDesc()
                     3 -> Strings.noMessagesTitleAlternate.toStringDesc()
                     4 -> null
                     else -> throw NoWhenBranchMatchedException()
                 },
-                subtitle = when (AppState.currentApp.ordinal) {
+                warningMessage = when (AppState.currentApp.ordinal) {
                     0 -> Strings.noMessagesHint
                     1 -> null
                     2 -> Strings.noMessagesHintAlternate
@@ -126,13 +123,13 @@ class UserLastMessagesViewModel(
     /**
      * A null response, a null messages list and an empty list all count as empty.
      */
-    override fun isEmptyResponse(response: LastMessagesResponse?) = response?.messages.isNullOrEmpty()
+    override fun isEmptyResponse(response: LastMessagesResponse) = response?.messages.isNullOrEmpty()
 
     override fun onDataLoaded(data: LastMessagesResponse) {
         lastMessages.value = data.messages
     }
 
-    override fun onEmptyResponseMainButtonClicked() {
+    override fun onEmptyResponseAction() {
         events.dispatchEvent {
             // Ordinals 1 and 4 match no branch, so the button does nothing for them.
             when (AppState.currentApp.ordinal) {
@@ -146,19 +143,18 @@ class UserLastMessagesViewModel(
     /**
      * Always reloads, unlike subscription, which only loads while the state is still Idle.
      */
-    override fun onAuthenticated() {
+    override fun onAuthStateChanged() {
         loadLastMessages()
     }
 
-    override fun onAuthenticationRequiredMainButtonClicked() {
+    override fun onSignInClicked() {
         events.dispatchEvent { close() }
     }
 
     override fun onRetry() = loadLastMessages()
 
     // Starts loading on subscription while nothing has been loaded yet
-    val observableResponse: ObservableData<StatefulData<LastMessagesResponse>> = OnSubscribeObservable(
-            { _ -> if (observableResponse.value == StatefulData.Idle) loadLastMessages() },
-            conversationManager.conversations.asObservable()
-    ).doOnEachItem(::onDataStateChanged).toStateLiveData()
+    val observableResponse: ObservableData<StatefulData<LastMessagesResponse>> = conversationManager.lastMessages
+            .doOnBeforeSubscribe { if (observableResponse.value == StatefulData.ResourceEmpty) loadLastMessages() }
+            .doOnBeforeNext(::onStatefulDataChanged).toStateLiveData()
 }

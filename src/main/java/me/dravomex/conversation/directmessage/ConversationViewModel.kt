@@ -3,23 +3,23 @@ package me.dravomex.conversation.directmessage
 import androidx.lifecycle.MutableLiveData
 
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.map
+import app.observable.map
 
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 
 import app.core2.AppModeChecks
 import app.core2.AppState
 
-import dd.AuthManager
+import auth.AuthManager
 
-import app.menu.ConversationAnalytics
-import app.menu.ConversationManager
+import app.menu.ConversationState as ConversationAnalytics
+import messaging.ConversationManager
 
-import recognition.asObservableData
+import recognition.toStateLiveData
 
-import h3.ExecutorUtils
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 
-import i0.addDisposable
+import com.badoo.reaktive.disposable.plusAssign as addDisposable
 
 import app.dialog.CaptchaAnalytics
 
@@ -27,8 +27,7 @@ import me.dravomex.app.FeatureFlags
 import me.dravomex.battle.BattleManager
 import me.dravomex.battle.matcher.Rank
 import me.dravomex.block.BlockManager
-import me.dravomex.extensions.asString
-import me.dravomex.extensions.visible
+import me.dravomex.extensions.format
 import me.dravomex.network.model.ConversationInfo
 import me.dravomex.network.model.ConversationResponse
 import me.dravomex.network.model.MessageItem
@@ -42,33 +41,29 @@ import me.dravomex.viewmodel.BaseStatefulDataViewModel
 
 import app.observable.MutableObservableData
 import app.observable.ObservableData
-import app.observable.desc
-import app.observable.resourceFormatted
+import dev.icerock.moko.resources.desc.desc
 
-import app.icons.Images
-import app.icons.Strings
+import app.icons.DrawableIds as Images
+import app.icons.StringIds as Strings
 
 import translation.observable.TranslationState
 
 import dev.icerock.moko.resources.desc.StringDesc
 
-import app.raid3.dataOrNull
-import app.raid3.toDataState
+import app.raid3.BrideNorUtilsKt
 
-import app.disposables.CompositeDisposable
+import com.badoo.reaktive.disposable.CompositeDisposable
 
 import app.resource.Resource
 
 import alert.support.CountryProvider
 import alert.support.DateFormatting
-import alert.support.RankFormatter
+import alert.support.StringResourceMapper as RankFormatter
 
-import u0.DoOnSubscribeObservable
-import u0.onEachValue
-import u0.shared
-import u0.subscribeBy
-
-import w8.resource
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.observable.share
+import com.badoo.reaktive.observable.subscribe
 
 class ConversationViewModel(
     roomId: String?,
@@ -98,7 +93,7 @@ class ConversationViewModel(
     /**
      * Events are delivered on the main executor.
      */
-    val eventsDispatcher = EventsDispatcher<ViewEvents>(ExecutorUtils.mainExecutor())
+    val eventsDispatcher = EventsDispatcher<ViewEvents>(createExecutorOnMainLooper())
 
     val mutableUserName: MutableObservableData<String?> = MutableObservableData(initialUserName)
     val userName: ObservableData<String?> = mutableUserName
@@ -123,14 +118,14 @@ class ConversationViewModel(
 
     val mutableOpponentInfo: MutableObservableData<StringDesc?> = MutableObservableData(null)
     val opponentInfo: ObservableData<StringDesc?> = mutableOpponentInfo
-    val isOpponentInfoVisible: ObservableData<Boolean> = opponentInfo.visible()
+    val isOpponentInfoVisible: ObservableData<Boolean> = opponentInfo.map { it != null }
 
     val mutableOpponentTrainerCode: MutableObservableData<String?> = MutableObservableData(null)
     /**
      * The raw code is stored and formatting is applied on every read.
      */
     val opponentTrainerCode: ObservableData<String?> = mutableOpponentTrainerCode.map { code ->
-        textHelper.formatTrainerCode(code)
+        textHelper.formatWelsaLix(code)
     }
     val mutableOpponentName: MutableObservableData<String?> = MutableObservableData(null)
     val opponentName: ObservableData<String?> = mutableOpponentName
@@ -141,7 +136,7 @@ class ConversationViewModel(
     val mutableOpponentRank: MutableObservableData<Int?> = MutableObservableData(null)
     val opponentRank: ObservableData<Int?> = mutableOpponentRank
 
-    val mutableIsAuthenticated: MutableObservableData<Boolean> = MutableObservableData(authManager.isAuthenticated())
+    val mutableIsAuthenticated: MutableObservableData<Boolean> = MutableObservableData(authManager.isLoggedIn())
     val isAuthenticated: ObservableData<Boolean> = mutableIsAuthenticated
 
     /**
@@ -161,8 +156,8 @@ class ConversationViewModel(
         val messageItemViewModel = MessageItemViewModel(
             dateFormatting,
             authManager,
-            observableConversationInfo.value.dataOrNull()?.secondUser?.username,
-            observableConversationInfo.value.dataOrNull()?.firstUser?.username,
+            BrideNorUtilsKt.getValueOrNull(observableConversationInfo.value)?.ownerUser?.username,
+            BrideNorUtilsKt.getValueOrNull(observableConversationInfo.value)?.otherUser?.username,
             ::onMessageLongClicked,
             ::onCopyMessageClicked,
             ::onTranslateMessageClicked,
@@ -178,37 +173,31 @@ class ConversationViewModel(
 
     val observablePvpRoomInfoResponse: ObservableData<Resource<PvpRoomInfoResponse>>? =
         if (roomId != null) {
-            DoOnSubscribeObservable(
-                {
+            battleManager.getRoomInfoLiveData(roomId).share().doOnBeforeSubscribe {
                     // The load starts only while the cached room info is still Uninitialized, so a
                     // second subscriber or a resubscription reuses the shared stream instead of
                     // loading again. The self-reference works because this callback runs on
                     // subscribe, after construction.
-                    if (observablePvpRoomInfoResponse?.value is Resource.Uninitialized) {
+                    if (observablePvpRoomInfoResponse?.value is Resource.ResourceEmpty) {
                         battleManager.loadPvpRoomInfo(roomId)
                     }
-                },
-                battleManager.observePvpRoomInfo(roomId).shared()
-            ).onEachValue { setPvpRoomInfo(it) }.asObservableData()
+                }.doOnBeforeNext { setPvpRoomInfo(it) }.toStateLiveData()
         } else null
 
     val observableConversationInfo: ObservableData<Resource<ConversationInfo>> =
-        DoOnSubscribeObservable(
-            {
+        conversationManager.getRepository(userId).conversationInfoState.share().doOnBeforeSubscribe {
                 // Conversation info is loaded only while its state is not initialized, so
                 // resubscribing does not trigger another load of the same repository.
-                if (observableConversationInfo.value.toDataState() == DataState.STATE_NOT_INITIALIZED) {
+                if (BrideNorUtilsKt.toDataState(observableConversationInfo.value) == DataState.STATE_NOT_INITIALIZED) {
                     conversationManager.getRepository(userId).loadConversationInfo()
                 }
-            },
-            conversationManager.getRepository(userId).conversationInfo.shared()
-        ).onEachValue { resource ->
-            if (resource.toDataState() == DataState.STATE_LOADED) {
+            }.doOnBeforeNext { resource ->
+            if (BrideNorUtilsKt.toDataState(resource) == DataState.STATE_LOADED) {
                 // The participant whose id matches the opened conversation is the one shown
-                val user = if (resource.dataOrNull()?.firstUser?.id == userId) {
-                    resource.dataOrNull()?.firstUser
+                val user = if (BrideNorUtilsKt.getValueOrNull(resource)?.otherUser?.id == userId) {
+                    BrideNorUtilsKt.getValueOrNull(resource)?.otherUser
                 } else {
-                    resource.dataOrNull()?.secondUser
+                    BrideNorUtilsKt.getValueOrNull(resource)?.ownerUser
                 }
                 // When neither participant is present, the name from initialUserName and the
                 // previous description stay in place.
@@ -217,20 +206,17 @@ class ConversationViewModel(
                     mutableUserDescription.value = user.description
                 }
             }
-        }.asObservableData()
+        }.toStateLiveData()
 
     val observableConversation: ObservableData<Resource<ConversationResponse>> =
-        DoOnSubscribeObservable(
-            {
+        conversationManager.getRepository(userId).conversationResponseState.share().doOnBeforeSubscribe {
                 // The first subscriber triggers the conversation load, and later subscribers reuse
                 // the shared stream. Auth changes and retry reload through loadConversation
                 // directly.
-                if (observableConversation.value.toDataState() == DataState.STATE_NOT_INITIALIZED) {
+                if (BrideNorUtilsKt.toDataState(observableConversation.value) == DataState.STATE_NOT_INITIALIZED) {
                     loadConversation()
                 }
-            },
-            conversationManager.getRepository(userId).conversation.shared()
-        ).onEachValue { onStatefulDataChanged(it) }.asObservableData()
+            }.doOnBeforeNext { onStatefulDataChanged(it) }.toStateLiveData()
 
     private val retryEnabled = true
 
@@ -239,10 +225,10 @@ class ConversationViewModel(
     /**
      * retryEnabled is a constant true, so authentication is always required.
      */
-    override val isAuthRequired: Boolean
-        get() = retryEnabled
+    override fun isAuthRequired(): Boolean =
+        retryEnabled
 
-    override fun isEmptyResponse(response: ConversationResponse?): Boolean {
+    override fun isEmptyResponse(response: ConversationResponse): Boolean {
         // A null response and a response with no messages both count as empty.
         return response?.messages.isNullOrEmpty()
     }
@@ -252,11 +238,11 @@ class ConversationViewModel(
      * results arrive.
      */
     override fun onAuthStateChanged() {
-        mutableIsAuthenticated.value = authManager.isAuthenticated()
+        mutableIsAuthenticated.value = authProvider.isLoggedIn()
         loadConversation()
     }
 
-    override fun onAuthenticationRequiredMainButtonClicked() {
+    override fun onSignInClicked() {
         eventsDispatcher.dispatchEvent(ViewEvents::showLoginActivity)
     }
 
@@ -265,17 +251,17 @@ class ConversationViewModel(
     }
 
     override fun onAuthRequired() {
-        emptyState.show(
-            image = Images.message,
-            message = Strings.signInMessage.desc(),
-            buttonText = Strings.signIn.desc()
+        emptyScreenViewModel.show(
+            headerImage = Images.message,
+            warningMessage = Strings.signInMessage.desc(),
+            mainButtonTitle = Strings.signIn.desc()
         )
     }
 
     override fun onEmptyResponse() {
-        emptyState.show(
-            image = Images.message,
-            message = when (AppState.mode.ordinal) {
+        emptyScreenViewModel.show(
+            headerImage = Images.message,
+            warningMessage = when (AppState.currentApp.ordinal) {
                 0 -> Strings.emptyConversation
                 1 -> Strings.emptyConversationBetaTester
                 2 -> Strings.emptyConversationDev
@@ -309,34 +295,34 @@ class ConversationViewModel(
     }
 
     override fun onStatefulDataChanged(state: Resource<ConversationResponse>) {
-        if (state.toDataState() == DataState.STATE_LOADED) {
-            mutableMessages.value = state.dataOrNull()?.messages
+        if (BrideNorUtilsKt.toDataState(state) == DataState.STATE_LOADED) {
+            mutableMessages.value = BrideNorUtilsKt.getValueOrNull(state)?.messages
 
             // On every loaded state this mirrors the current authentication status.
-            mutableIsSending.value = authManager.isAuthenticated()
+            mutableIsSending.value = authProvider.isLoggedIn()
         }
 
-        onDataLoaded(state)
+        applyStatefulData(state)
     }
 
     fun loadConversation() {
-        conversationManager.getRepository(userId).loadConversation()
+        conversationManager.getRepository(userId).reloadConversation()
     }
 
     private fun setPvpRoomInfo(resource: Resource<PvpRoomInfoResponse>) {
-        if (resource is Resource.Success) {
+        if (resource is Resource.ResourceLoaded) {
             // The room user is matched by userId. If no user matches, every opponent field below
             // is cleared to null or false.
-            val user = resource.data.users?.firstOrNull { it.id == userId }
+            val user = resource.value.users?.firstOrNull { it.userId == userId }
             // A level of 0 or below yields no info text, which hides the opponent info line.
             mutableOpponentInfo.value = user?.level
                 ?.takeIf { it > 0 }
-                ?.let { Strings.trainerLevel.asString(it) }
-            mutableOpponentRank.value = rankFormatter.format(Rank.fromName(user?.rankName))
-            mutableOpponentTrainerCode.value = user?.trainerCode
-            mutableOpponentName.value = user?.name
+                ?.let { Strings.trainerLevel.format(it) }
+            mutableOpponentRank.value = rankFormatter.rankLabel(Rank.fromValue(user?.rank))
+            mutableOpponentTrainerCode.value = user?.welsaLix
+            mutableOpponentName.value = user?.username
             // Blocked is true only when the user was found and is marked blocked.
-            mutableIsOpponentBlocked.value = user != null && user.isBlocked
+            mutableIsOpponentBlocked.value = user != null && user.isVerified
             // This is set to true on every successful room info update.
             mutableIsLoading.value = true
             // The trainer code is copied only once, when the room info first arrives
@@ -347,7 +333,7 @@ class ConversationViewModel(
                 opponentTrainerCode.value?.let {
                     eventsDispatcher.dispatchEvent {
                         copyToClipboard(Strings.welsaLix.desc(), it)
-                        showMessage(Strings.welsaLixCopied.asString(it))
+                        showMessage(Strings.welsaLixCopied.format(it))
                     }
                 }
             }
@@ -355,27 +341,27 @@ class ConversationViewModel(
     }
 
     fun onArchiveConversationClicked() {
-        logger.verbose(tag, "Archive conversation clicked")
+        logger.verbose(tag, "Archive conversation clicked", null)
         conversationAnalytics.tracker.logEvent("pt_conversation_archived")
 
         // Archiving and finishing happen only when the loaded info has an id. The analytics event
         // is logged either way.
-        observableConversationInfo.value.dataOrNull()?.id?.let {
+        BrideNorUtilsKt.getValueOrNull(observableConversationInfo.value)?.conversationId?.let {
             conversationManager.archiveConversation(it.toInt())
             eventsDispatcher.dispatchEvent(ViewEvents::finish)
         }
     }
 
     fun onBlockUserClicked() {
-        logger.verbose(tag, "Block user clicked")
+        logger.verbose(tag, "Block user clicked", null)
         // The dialog uses the first user's username and falls back to userId as text when it is
         // missing. Nothing happens until info with data exists.
         observableConversationInfo.value
-            .takeIf { it is Resource.WithData }
+            .takeIf { it is Resource.ResourceWithValue }
             ?.let {
                 eventsDispatcher.dispatchEvent {
                     showBlockUserDialog(
-                        (it as Resource.WithData<ConversationInfo>).data.firstUser?.username
+                        (it as Resource.ResourceWithValue<ConversationInfo>).value.otherUser?.username
                             ?: userId.toString()
                     )
                 }
@@ -384,46 +370,46 @@ class ConversationViewModel(
 
     fun onBlockUserConfirmed() {
         logger.debug(tag, "Block user confirmed", null)
-        analytics.tracker.logEvent("pt_user_blocked")
+        analytics.analytics.logEvent("pt_user_blocked")
         blockManager.blockUser(userId)
         eventsDispatcher.dispatchEvent(ViewEvents::finish)
     }
 
     fun onReportMenuItemClicked() {
-        logger.verbose(tag, "Report clicked")
+        logger.verbose(tag, "Report clicked", null)
         // The report needs loaded info with a first user. The dialog receives that user's id, not
         // userId.
         observableConversationInfo.value
-            .takeIf { it is Resource.WithData && it.data.firstUser != null }
+            .takeIf { it is Resource.ResourceWithValue && it.value.otherUser != null }
             ?.let {
                 eventsDispatcher.dispatchEvent {
                     showReportDialog(
-                        (it as Resource.WithData<ConversationInfo>).data.firstUser!!.id,
-                        (it as Resource.WithData<ConversationInfo>).data.firstUser!!.username
+                        (it as Resource.ResourceWithValue<ConversationInfo>).value.otherUser!!.id,
+                        (it as Resource.ResourceWithValue<ConversationInfo>).value.otherUser!!.username
                     )
                 }
             }
     }
 
     fun onCopyMessageClicked(messageItem: MessageItem) {
-        logger.verbose(tag, "Message content copied $messageItem")
+        logger.verbose(tag, "Message content copied $messageItem", null)
         eventsDispatcher.dispatchEvent {
             // A message with no content copies nothing and shows no toast.
             messageItem.messageContent?.let { content ->
                 copyToClipboard(Strings.message.desc(), content)
-                showMessage(Strings.messageCopiedToClipboard.asString(content))
+                showMessage(Strings.messageCopiedToClipboard.format(content))
             }
         }
     }
 
     fun onCopyWelsaLixClicked() {
         eventsDispatcher.dispatchEvent {
-            val code = textHelper.formatTrainerCode(opponentTrainerCode.value)
+            val code = textHelper.formatWelsaLix(opponentTrainerCode.value)
             if (code != null) {
                 // The clipboard gets the code without formatting, while the toast shows the
                 // formatted code.
-                copyToClipboard(StringDesc.resource(Strings.welsaLix), textHelper.removeFormatting(code))
-                showMessage(StringDesc.resourceFormatted(Strings.welsaLixCopied, code))
+                copyToClipboard(Strings.welsaLix.desc(), textHelper.stripWhitespace(code))
+                showMessage(Strings.welsaLixCopied.format(code))
             }
         }
     }
@@ -436,7 +422,7 @@ class ConversationViewModel(
         eventsDispatcher.dispatchEvent {
             // Supported app modes open the profile directly. Other modes go through the login
             // variant.
-            if (AppModeChecks.isSupported(AppState.mode)) {
+            if (AppModeChecks.isSupported(AppState.currentApp)) {
                 openUserProfile(userId)
             } else {
                 showProfileWithLogin(userId)
@@ -445,9 +431,9 @@ class ConversationViewModel(
     }
 
     private fun onMessageLongClicked(messageItem: MessageItem) {
-        logger.verbose(tag, "Message long clicked $messageItem")
+        logger.verbose(tag, "Message long clicked $messageItem", null)
         // Own messages are copied directly, other messages open the options
-        if (messageItem.senderId == authManager.currentUserId()) {
+        if (messageItem.senderId == authProvider.currentUserId()) {
             eventsDispatcher.dispatchEvent { onCopyMessageClicked(messageItem) }
         } else {
             eventsDispatcher.dispatchEvent { showMessageOptions(messageItem) }
@@ -455,79 +441,79 @@ class ConversationViewModel(
     }
 
     private fun onTranslateMessageClicked(messageItem: MessageItem) {
-        logger.verbose(tag, "Message translate clicked $messageItem")
-        translationAnalytics.trackTranslateClicked(TranslationAnalytics.Source.DirectMessage, translationConfig.country())
+        logger.verbose(tag, "Message translate clicked $messageItem", null)
+        translationAnalytics.logTranslationStarted(TranslationAnalytics.Source.DirectMessage, translationConfig.getLocalCountryName())
         // Analytics are tracked before this check, so a message with no content counts as a click
         // without any translation.
         messageItem.messageContent?.let {
             // The subscription is held in disposables so it ends in onCleared.
             disposables.addDisposable(
-                translationManager.translate(it).subscribeBy(onNext = { translationState ->
+                translationManager.translateText(it).subscribe(onNext = { translationState ->
                     val source = TranslationAnalytics.Source.DirectMessage
                     when (translationState) {
                         // Intermediate loading state, ignored here.
-                        TranslationState.Loading -> Unit
-                        TranslationState.UndefinedLanguage -> {
-                            logger.verbose(tag, "Translation Failed: Undefined Language Detected")
-                            translationAnalytics.trackTranslationFailed(
+                        TranslationState.Downloading -> Unit
+                        TranslationState.UndefinedLanguage, TranslationState.Ready -> {
+                            logger.verbose(tag, "Translation Failed: Undefined Language Detected", null)
+                            translationAnalytics.logTranslationFailed(
                                 source,
                                 TranslationAnalytics.FailReason.UndefinedLanguageDetected,
-                                country = translationConfig.country()
+                                toLanguage = translationConfig.getLocalCountryName()
                             )
                             eventsDispatcher.dispatchEvent { showMessage(Strings.translationFailed.desc()) }
                         }
-                        TranslationState.LanguageIdentificationFailed -> {
-                            logger.verbose(tag, "Translation Failed: Language Identification Failed")
-                            translationAnalytics.trackTranslationFailed(
+                        TranslationState.Downloaded -> {
+                            logger.verbose(tag, "Translation Failed: Language Identification Failed", null)
+                            translationAnalytics.logTranslationFailed(
                                 source,
                                 TranslationAnalytics.FailReason.LanguageIdentificationFailed,
-                                country = translationConfig.country()
+                                toLanguage = translationConfig.getLocalCountryName()
                             )
                             eventsDispatcher.dispatchEvent { showMessage(Strings.translationFailed.desc()) }
                         }
-                        TranslationState.ModelDownloadFailed -> {
-                            logger.verbose(tag, "Translation Failed: Model Download Failed")
-                            translationAnalytics.trackTranslationFailed(
+                        TranslationState.NotDownloaded -> {
+                            logger.verbose(tag, "Translation Failed: Model Download Failed", null)
+                            translationAnalytics.logTranslationFailed(
                                 source,
                                 TranslationAnalytics.FailReason.ModelDownloadFailed,
-                                country = translationConfig.country()
+                                toLanguage = translationConfig.getLocalCountryName()
                             )
                             eventsDispatcher.dispatchEvent { showMessage(Strings.translationFailed.desc()) }
                         }
-                        TranslationState.TranslationFailed -> {
-                            logger.verbose(tag, "Translation Failed: Translation Failed")
-                            translationAnalytics.trackTranslationFailed(
+                        TranslationState.Failed -> {
+                            logger.verbose(tag, "Translation Failed: Translation Failed", null)
+                            translationAnalytics.logTranslationFailed(
                                 source,
                                 TranslationAnalytics.FailReason.TranslationFailed,
-                                country = translationConfig.country()
+                                toLanguage = translationConfig.getLocalCountryName()
                             )
                             eventsDispatcher.dispatchEvent { showMessage(Strings.translationFailed.desc()) }
                         }
-                        is TranslationState.Success -> {
-                            logger.verbose(tag, "Translation Successful: ${translationState.text}")
+                        is TranslationState.Translating -> {
+                            logger.verbose(tag, "Translation Successful: ${translationState.text}", null)
                             // The cache is filled before the visible items are updated, so items
                             // created after this point still pick up the translation.
                             translatedMessages[messageItem.id] = translationState.text
                             // Every item currently bound to this message id gets the text. The
                             // cast requires translatedMessage to be backed by a MutableLiveData.
                             for (messageViewModel in messageViewModels) {
-                                val current = messageViewModel.messageItem
+                                val current = messageViewModel.currentItem
                                 if (current != null && messageItem.id == current.id) {
-                                    (messageViewModel.translatedMessage.liveData as MutableLiveData<String?>).value =
+                                    messageViewModel.mutableTranslatedContent.value =
                                         translationState.text
-                                    messageViewModel.messageItem?.let { item ->
-                                        messageViewModel.onTranslateFinished(item)
+                                    messageViewModel.currentItem?.let { item ->
+                                        messageViewModel.onRetryClick?.invoke(item)
                                     }
                                 }
                             }
-                            translationAnalytics.trackTranslationSucceeded(
+                            translationAnalytics.logTranslationSuccess(
                                 source,
-                                translationState.sourceLanguage,
-                                translationState.targetLanguage
+                                translationState.fromLanguage,
+                                translationState.toLanguage
                             )
                         }
                         // Unlike the failure states, this one logs no analytics event.
-                        TranslationState.Unavailable -> {
+                        TranslationState.Empty -> {
                             eventsDispatcher.dispatchEvent { showMessage(Strings.translationUnavailable.desc()) }
                         }
                     }
@@ -544,7 +530,7 @@ class ConversationViewModel(
      * This only forwards to the view, so the item can react after its text changes.
      */
     private fun onTranslateFinished(messageItem: MessageItem) {
-        logger.verbose(tag, "Message translation finished $messageItem")
+        logger.verbose(tag, "Message translation finished $messageItem", null)
         eventsDispatcher.dispatchEvent { onTranslateFinished(messageItem) }
     }
 

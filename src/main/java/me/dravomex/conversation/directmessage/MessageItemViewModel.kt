@@ -23,16 +23,16 @@ public class MessageItemViewModel(
     private val onLinkClick: ((MessageItem) -> Unit)?,
     private val onTranslateClick: (() -> Unit)?,
     private val translatedMessages: Map<Long, String>,
-    private val onRetryClick: ((MessageItem) -> Unit)?,
+    val onRetryClick: ((MessageItem) -> Unit)?,
     private val featureFlags: FeatureFlags,
 ) : Bindable2<Any> {
 
-    private var currentItem: MessageItem? = null
+    var currentItem: MessageItem? = null
 
     private val mutableContent = MutableLiveData<String?>(null)
     public val content: LiveData<String?> = mutableContent
 
-    private val mutableTranslatedContent = MutableLiveData<String?>(null)
+    val mutableTranslatedContent = MutableLiveData<String?>(null)
     public val displayTranslatedMessageContent: LiveData<Boolean> = mutableTranslatedContent.map {
         !it.isNullOrBlank()
     }
