@@ -2,10 +2,10 @@ package me.dravomex.block
 
 import app.dialog.BlockRepository
 import com.badoo.reaktive.disposable.CompositeDisposable
-import app.menu.ConversationManager2
+import messaging.ConversationManager as ConversationManager2
 import com.badoo.reaktive.disposable.plusAssign
 import app.resource.Resource
-import app.singles.subscribe
+import com.badoo.reaktive.single.subscribe
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
 import com.badoo.reaktive.single.singleFromFunction
@@ -23,7 +23,7 @@ class BlockManager(
     /**
      * Stays Idle until loadBlockedUsers is first called.
      */
-    val blockedUsers: ObservableValue<Resource<BlockedUsersResponse>> = AtomicObservableValue(Resource.Idle)
+    val blockedUsers: ObservableValue<Resource<BlockedUsersResponse>> = AtomicObservableValue(Resource.ResourceEmpty)
     private val disposables = CompositeDisposable()
 
     fun blockUser(userId: Int) {
@@ -41,7 +41,7 @@ class BlockManager(
             onSuccess = {
                 // Reload the block list and the conversations after the change
                 loadBlockedUsers()
-                conversationManager.refresh()
+                conversationManager.refreshConversations()
             }
         )
     }
@@ -70,7 +70,7 @@ class BlockManager(
             onSuccess = {
                 // Reload the block list and the conversations after the change
                 loadBlockedUsers()
-                conversationManager.refresh()
+                conversationManager.refreshConversations()
             }
         )
     }

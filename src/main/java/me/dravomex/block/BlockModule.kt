@@ -26,10 +26,9 @@ object BlockModule {
     fun createModule() = CaptchaAnalytics(
         CompositeAnalyticsService(
             listOf<AnalyticsService>(
-                MPFirebaseMultiPlatformModule.analyticsLogger,
+                MPFirebaseMultiPlatformModule.analytics,
                 FlurryAnalytics()
             )
-        ),
-        0
+        )
     )
 }
