@@ -5,15 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import app.icons.StringIds
 import app.observable.MutableObservableData
 import app.observable.ObservableData
-import app.raid3.getMemberScore
-import app.raid3.isVerifiedItem
+import app.raid3.BrideNorUtilsKt
 import auth.AuthManager
 import me.dravomex.app.FeatureFlags
 import me.dravomex.extensions.format
-import me.dravomex.extensions.localized
+import me.dravomex.extensions.ifNotNull
 import me.dravomex.network.model.BrideNorMemberItem
 import me.dravomex.utils.TextHelper
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 /**
  * Binding null hides the row. A null kick or trade callback hides the matching button.
@@ -47,7 +46,7 @@ class BrideNorMemberState(
     init {
         MutableLiveData<Any?>().value = null
         LinkedHashMap<Any?, Any?>()
-        pokemonIcon.localized()
+        pokemonIcon.ifNotNull()
     }
 
     private val _isRequestPending = MutableObservableData<Boolean>(false)
@@ -59,42 +58,42 @@ class BrideNorMemberState(
     val isFeatured: ObservableData<Boolean> = _isFeatured
     var selectedMember: BrideNorMemberItem? = null
 
-    override fun bindItem(item: BrideNorMemberItem?) {
+    override fun bind(item: BrideNorMemberItem?) {
         val member = item
         this.selectedMember = member
         // Level 12 and name "Ash" give "Ash, 12". A null or non-positive level shows the name
         // alone.
         val s: String? = if (member != null) member.level?.let { gradeVal ->
-            if (gradeVal > 0) "${member.name}, ${member.level}" else member.name
-        } ?: member.name else null
-        title.set(s)
-        level.set(member?.level)
-        isLeader.set(member?.let { isVerifiedItem(it) } ?: false)
-        _subtitle.set(textHelper.formatWelsaLix(member?.welsaLix))
-        val subtitle = _subtitle.get()
+            if (gradeVal > 0) "${member.username}, ${member.level}" else member.username
+        } ?: member.username else null
+        title.setValue(s)
+        level.setValue(member?.level)
+        isLeader.setValue(member?.let { BrideNorUtilsKt.isVerifiedItem(it) } ?: false)
+        _subtitle.setValue(textHelper.formatWelsaLix(member?.welsaLix))
+        val subtitle = _subtitle.value
         // A null or empty formatted friendship code counts as no subtitle.
-        hasSubtitle.set(!(subtitle == null || subtitle.isEmpty()))
-        val subtitle2 = _subtitle.get()
+        hasSubtitle.setValue(!(subtitle == null || subtitle.isEmpty()))
+        val subtitle2 = _subtitle.value
         // Message button stays hidden on the current user's own row and when there is no
         // friendship code to show.
-        showMessageButton.set((authManager.userSId != member?.userId) && !subtitle2.isNullOrEmpty())
+        showMessageButton.setValue((authManager.userId != member?.id) && !subtitle2.isNullOrEmpty())
         // Kick needs raid membership and a callback. It is never offered on the user's own row or
         // for an activated free user.
-        showKickButton.set((authManager.isInRaid && onKickClick != null) && (authManager.userSId != member?.userId) && (member?.isActivatedFreeUser != true))
-        showInviteButton.set((authManager.isInRaid && onTradeClick != null) && (authManager.userSId != member?.userId))
+        showKickButton.setValue((authManager.isLoggedIn() && onKickClick != null) && (authManager.userId != member?.id) && (member?.kickState?.isKicked != true))
+        showInviteButton.setValue((authManager.isLoggedIn() && onTradeClick != null) && (authManager.userId != member?.id))
         // Action area shows when at least one of kick or invite is shown.
-        showActionButtons.set(showKickButton.get() || showInviteButton.get())
-        val scoring = member?.let { getMemberScore(it) }
+        showActionButtons.setValue(showKickButton.value == true || showInviteButton.value == true)
+        val scoring = member?.let { BrideNorUtilsKt.getMemberScore(it) }
         // Distance text is formatted even for a zero score, but hasDistance stays false unless the
         // score is above zero.
-        _distance.set(scoring?.let { format(StringIds.km_format, it.toDouble()) })
-        _hasDistance.set((member != null) && (getMemberScore(member)?.toDouble()?.takeIf { it > 0 } != null))
+        _distance.setValue(scoring?.let { format(StringIds.km_format, it.toDouble()) })
+        _hasDistance.setValue((member != null) && (BrideNorUtilsKt.getMemberScore(member)?.toDouble()?.takeIf { it > 0 } != null))
         // Pending in either of these states. A null state is not pending.
-        _isRequestPending.set(member?.state in arrayOf("sent_request", "raid_completed"))
-        statusText.set(if (member != null) textHelper.joinAddress(member.address, member.city, member.country) else null)
+        _isRequestPending.setValue(member?.userState in arrayOf("sent_request", "raid_completed"))
+        statusText.setValue(if (member != null) textHelper.joinAddress(member.cityName, member.stateName, member.countryName) else null)
         // Only null counts as missing here, so an empty joined address still sets hasStatusText.
-        hasStatusText.set(null != statusText.get())
-        _isVisible.set(member != null)
-        _isFeatured.set(member?.isFeatured == true)
+        hasStatusText.setValue(null != statusText.value)
+        _isVisible.setValue(member != null)
+        _isFeatured.setValue(member?.isOwner == true)
     }
 }

@@ -5,17 +5,17 @@ import auth.AuthManager
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import recognition.toStateLiveData as toObservableData
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.a
-import dev.icerock.moko.mvvm.livedata.d
-import app.disposables.CompositeDisposable
-import app.disposables.Disposable
+import app.observable.map as a
+import app.observable.mergeWith as d
+import com.badoo.reaktive.disposable.CompositeDisposable
+import com.badoo.reaktive.disposable.Disposable
 import alert.support.DateFormatting
 import alert.support.StringResourceMapper
 import app.logging.Logger2 as Logger
 import me.dravomex.app.FeatureFlags
 import me.dravomex.extensions.format
-import me.dravomex.extensions.isNotNull
-import me.dravomex.extensions.singleOnMainThread
+import me.dravomex.extensions.ifNotNull
+import me.dravomex.extensions.updateBy
 import me.dravomex.network.model.BrideNorMemberItem
 import me.dravomex.network.model.BrideNorMembersResponse
 import me.dravomex.network.model.Weather
@@ -24,28 +24,28 @@ import me.dravomex.raid.RaidManager
 import me.dravomex.raid.RaidRepository
 import me.dravomex.raid.active.BrideNorItemViewModel
 import me.dravomex.utils.TextHelper
-import me.dravomex.utils.countdown
+import me.dravomex.utils.intervalTimer
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.observable.MutableObservableData
 import app.observable.ObservableData
 import dev.icerock.moko.resources.desc.desc
-import notice.MemberListItemFactory
+import app.raid2.BrideNorMemberState
 import app.raid2.BrideNorNotice
 import notice.iconImage
-import notice.isActive
 import notice.title
 import com.badoo.reaktive.single.asObservable
 import com.badoo.reaktive.observable.doOnBeforeNext
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
-import observable.subscribe
-import plan.planName
+import com.badoo.reaktive.observable.subscribe
+import app.ui.style.subscriptionName
 import app.logging2.ErrorReporter
 import app.icons.StringIds
 import app.resource.Resource
 import com.badoo.reaktive.disposable.plusAssign
-import scheduling.observeOnMain
-import single.observeOnMain
-import single.subscribe
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
+import com.badoo.reaktive.single.observeOn
+import com.badoo.reaktive.single.subscribe
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
 import dev.icerock.moko.resources.desc.StringDesc
@@ -54,7 +54,7 @@ class BrideNorMembersViewModel
 constructor(
     val raidId: Int,
     val isRaidHost: Boolean,
-    authManager: AuthManager,
+    val authManager: AuthManager,
     private val raidRepository: RaidRepository,
     private val raidManager: RaidManager,
     val raidAnalytics: RaidAnalytics,
@@ -67,7 +67,7 @@ constructor(
 ) :
     BaseStatefulDataViewModel<BrideNorMembersResponse>(authManager, logger) {
 
-    override val logTag: String = "BrideNorMembersViewModel"
+    override val tag: String = "BrideNorMembersViewModel"
 
     private var queryDisposable: Disposable? = null
 
@@ -79,8 +79,7 @@ constructor(
         AtomicObservableValue(Resource.ResourceEmpty)
 
     val observableResponse: ObservableData<Resource<BrideNorMembersResponse>> = responseSource
-        .asObservable()
-        .doOnBeforeNext { handleResponse(it) }
+        .doOnBeforeNext { onStatefulDataChanged(it) }
         .doOnBeforeSubscribe {
             // Load lazily on the first subscription
             if (observableResponse.value is Resource.ResourceEmpty) {
@@ -100,7 +99,7 @@ constructor(
 
     val actionLabelSource = MutableObservableData<StringDesc?>(null)
 
-    val hasActionLabel: ObservableData<Boolean> = actionLabelSource.isNotNull()
+    val hasActionLabel: ObservableData<Boolean> = actionLabelSource.ifNotNull()
 
     val showKickButton = MutableObservableData(false)
 
@@ -132,34 +131,39 @@ constructor(
 
     val showInfoCard = MutableObservableData(false)
 
-    val itemFactory: () -> MemberListItemFactory = { MemberListItemFactory(authManager, this) }
+    val itemFactory: () -> BrideNorMemberState = BrideNorMembersViewModelItemFactory1(authManager, this)
 
     val bannerText = MutableObservableData<List<BrideNorMemberItem>?>(null)
 
     // A members response is never reported as empty.
-    override fun isEmpty(data: BrideNorMembersResponse): Boolean {
+    override fun isEmptyResponse(data: BrideNorMembersResponse): Boolean {
         return false
     }
+
+    /**
+     * The room members load without sign-in.
+     */
+    override fun isAuthRequired() = false
 
     override fun onAuthStateChanged() {
         loadMembers()
     }
 
-    override fun onDataReceived(data: BrideNorMembersResponse) {
+    override fun onDataLoaded(data: BrideNorMembersResponse) {
 
         val profileItems = ArrayList<BrideNorNotice>()
         val response = data
 
-        val room = response.room
-        val brideNorInfo = response.info?.raid
+        val room = response.brideNorResponse
+        val brideNorInfo = response.infoResponse?.brideNor
 
         // Set banner text
         bannerText.value = room?.members
 
         // Missing room data counts as an inactive plan, so the upgrade prompt shows.
-        showPlanUpgrade.value = room?.isPlanActive != true
+        showPlanUpgrade.value = room?.isVerified != true
 
-        if (isRaidHost && brideNorInfo?.isReady == true) {
+        if (isRaidHost && brideNorInfo?.isJoined == true) {
             // This is dispatched on every response while the room stays ready, including reloads
             // started by the countdown.
             events.dispatchEvent { openGroupBattle(raidId) }
@@ -169,8 +173,8 @@ constructor(
             // endTime is in seconds and is converted to milliseconds for the countdown, so 90
             // becomes 90000. It takes precedence over endTimeText, which is only parsed when
             // endTime is null.
-            brideNorInfo?.endTime != null -> brideNorInfo.endTime!! * 1000
-            brideNorInfo != null -> brideNorInfo.endTimeText?.let { timeProvider.parseIsoDate(it) }
+            brideNorInfo?.activeUntilTimestampSeconds != null -> brideNorInfo.activeUntilTimestampSeconds!! * 1000
+            brideNorInfo != null -> brideNorInfo.activeUntil?.let { timeProvider.parseIsoDate(it) }
             else -> null
         }
 
@@ -178,18 +182,18 @@ constructor(
         // so without it every reload would leave one more timer that calls loadMembers again.
         timerDisposable?.dispose()
         timerDisposable = if (timestamp != null) {
-            countdown(timeProvider.currentTime, timestamp)
-                .observeOnMain()
+            intervalTimer(timeProvider.getCurrentTime(), timestamp)
+                .observeOn(mainScheduler)
                 .subscribe(onNext = { loadMembers() })
         } else {
             null
         }
 
         roomStateLabel.value = textHelper.getRaidStatusLabel(
-            brideNorInfo?.status,
-            brideNorInfo?.isCancelled,
+            brideNorInfo?.hostState,
+            brideNorInfo?.isClosed,
             timestamp,
-            brideNorInfo?.freeSpots
+            brideNorInfo?.remainingInvite
         )
 
         // This is set on any response, even when room or info is null.
@@ -199,49 +203,49 @@ constructor(
         // grey even when isReady is true, and freeSpots of 0 only shows as an error when the room
         // is not ready.
         roomStateStyle.value = when {
-            brideNorInfo?.isCancelled == true -> BrideNorItemViewModel.RoomStateStyle.Grayscale
+            brideNorInfo?.isClosed == true -> BrideNorItemViewModel.RoomStateStyle.Grayscale
             // endTime is compared in seconds, so currentTime is divided by 1000. A room whose end
             // has passed turns grey even if the server has not yet marked it completed.
-            brideNorInfo?.endTime?.let { it < timeProvider.currentTime / 1000 } == true ->
+            brideNorInfo?.activeUntilTimestampSeconds?.let { it < timeProvider.getCurrentTime() / 1000 } == true ->
                 BrideNorItemViewModel.RoomStateStyle.Grayscale
-            brideNorInfo?.status == "raid_completed" -> BrideNorItemViewModel.RoomStateStyle.Grayscale
-            brideNorInfo?.isReady == true -> BrideNorItemViewModel.RoomStateStyle.Green
-            brideNorInfo?.freeSpots == 0 || brideNorInfo?.status == "raid_starting" ->
+            brideNorInfo?.hostState == "raid_completed" -> BrideNorItemViewModel.RoomStateStyle.Grayscale
+            brideNorInfo?.isJoined == true -> BrideNorItemViewModel.RoomStateStyle.Green
+            brideNorInfo?.remainingInvite == 0 || brideNorInfo?.hostState == "raid_starting" ->
                 BrideNorItemViewModel.RoomStateStyle.Error
             else -> BrideNorItemViewModel.RoomStateStyle.Normal
         }
 
-        levelColor.value = obleLixHelper.getLevelColor(brideNorInfo?.level)
+        levelColor.value = obleLixHelper.raidTierDescription(brideNorInfo?.tier)
 
         // These two flags are always set as complements. Missing info hides the code.
-        isWelsaLixVisible.value = brideNorInfo?.showsWelsaLix == true
-        isNotWelsaLixVisible.value = brideNorInfo?.showsWelsaLix != true
+        isWelsaLixVisible.value = brideNorInfo?.weatherBoost == true
+        isNotWelsaLixVisible.value = brideNorInfo?.weatherBoost != true
 
         subtitle.value = textHelper.getPokemonLabel(
-            brideNorInfo?.pokemonId,
-            brideNorInfo?.form,
-            brideNorInfo?.costume,
-            brideNorInfo?.level
+            brideNorInfo?.dex,
+            brideNorInfo?.eventId,
+            brideNorInfo?.variantId,
+            brideNorInfo?.tier
         )
 
-        welsaLix.value = brideNorInfo?.welsaLix
+        welsaLix.value = brideNorInfo?.gymName
 
         // A null room counts as neither full nor closed, so the host still sees the join button
         // before room data exists.
-        showJoinButton.value = isRaidHost && room?.isFull != true && room?.isClosed != true
+        showJoinButton.value = isRaidHost && room?.isReadOnly != true && room?.isClosed != true
 
         // Priority is closed, then full, then inactive, then plan limit. A null room counts as
         // inactive, and a null label hides the action area through hasActionLabel.
         actionLabelSource.value = when {
             room?.isClosed == true -> StringIds.roomClosed.desc()
-            room?.isFull == true -> StringIds.roomFull.desc()
-            room == null || !room.isActive() -> StringIds.roomInactive.desc()
-            room.isPlanActive == false ->
-                StringIds.planLimitReached.format(StringIds.planName().desc())
+            room?.isReadOnly == true -> StringIds.roomFull.desc()
+            room?.userLimit?.takeIf { it > 0 }?.let { room.remainingInvite != null && room.remainingInvite <= 0 } ?: (room == null) -> StringIds.roomInactive.desc()
+            room?.isVerified == false ->
+                StringIds.planLimitReached.format(StringIds.subscriptionName().desc())
             else -> null
         }
 
-        showKickButton.value = isRaidHost && room?.canKick == true
+        showKickButton.value = isRaidHost && room?.canClose == true
         // The warning shows only when the current user is in the room and at least one other
         // member is present.
         showMemberCountWarning.value =
@@ -250,49 +254,49 @@ constructor(
         var profileItem: BrideNorNotice
 
         // Count notice
-        val numMembersNeeded = (brideNorInfo?.maxMembers ?: 0) - (brideNorInfo?.freeSpots ?: 0)
+        val numMembersNeeded = (brideNorInfo?.userLimit ?: 0) - (brideNorInfo?.remainingInvite ?: 0)
         // The count, members and open-slot notices are always added, in this order, even when room
         // info is null. The notices below are added only when their field is present or true.
-        profileItem = BrideNorNotice.CountNotice(numMembersNeeded, brideNorInfo?.maxMembers ?: 0)
+        profileItem = BrideNorNotice.RangeNotice(numMembersNeeded, brideNorInfo?.userLimit ?: 0)
         profileItems.add(profileItem)
 
         // Members notice
-        val numMembers = brideNorInfo?.memberCount ?: 0
+        val numMembers = brideNorInfo?.autoJoinedCount ?: 0
         profileItem = BrideNorNotice.MembersNotice(numMembers)
         profileItems.add(profileItem)
 
         // Open slots notice
-        val numOpenSlots = brideNorInfo?.openSlotCount ?: 0
+        val numOpenSlots = brideNorInfo?.reservationJoinCount ?: 0
         profileItem = BrideNorNotice.OpenSlotsNotice(numOpenSlots)
         profileItems.add(profileItem)
 
         // Team notice
-        brideNorInfo?.team?.let { gymTeam ->
-            val icon = gymTeam.iconImage().drawableResId()
+        brideNorInfo?.gymTeam?.let { gymTeam ->
+            val icon = gymTeam.iconImage().drawableResId
             val hint = gymTeam.title().desc()
-            val teamNotice = BrideNorNotice.TeamNotice(icon, hint)
+            val teamNotice = BrideNorNotice.ItemNotice(icon, hint)
             profileItems.add(teamNotice)
         }
 
         // Range notice
-        brideNorInfo?.range?.let {
-            val range = BrideNorNotice.RangeNotice(it.toInt())
+        brideNorInfo?.minGuestLevel?.let {
+            val range = BrideNorNotice.CountNotice(it.toInt())
             profileItems.add(range)
         }
 
         // Weather notice
-        brideNorInfo?.weather?.takeIf { it != Weather.Unknown }?.let {
+        brideNorInfo?.currentWeather?.takeIf { it != Weather.Unknown }?.let {
             // Unknown is filtered out above. Any other weather without an icon or a title throws
             // here.
-            val icon = it.iconImage()?.drawableResId()!!
+            val icon = it.iconImage()?.drawableResId!!
             val text = it.title()?.desc()!!
-            val weatherNotice = BrideNorNotice.WeatherNotice(icon, text)
+            val weatherNotice = BrideNorNotice.ItemWithTextNotice(icon, text)
             profileItems.add(weatherNotice)
         }
 
         // Item notice
-        brideNorInfo?.requiresItem?.takeIf { it }?.let {
-            profileItems.add(BrideNorNotice.ItemNotice)
+        brideNorInfo?.onlyHighRatedGuests?.takeIf { it }?.let {
+            profileItems.add(BrideNorNotice.RetryNotice)
         }
 
         // Error notice
@@ -301,21 +305,21 @@ constructor(
         }
 
         // Loading notice
-        brideNorInfo?.isLoading?.takeIf { it }?.let {
+        brideNorInfo?.mostlyHighRatedGuests?.takeIf { it }?.let {
             profileItems.add(BrideNorNotice.LoadingNotice)
         }
 
         // Empty notice
-        brideNorInfo?.isEmpty?.takeIf { it }?.let {
+        brideNorInfo?.onlyVerifiedGuests?.takeIf { it }?.let {
             profileItems.add(BrideNorNotice.EmptyNotice)
         }
 
         // Closed notice
-        brideNorInfo?.isClosed?.takeIf { it }?.let {
+        brideNorInfo?.isHostSubscribed?.takeIf { it }?.let {
             profileItems.add(BrideNorNotice.ClosedNotice)
         }
 
-        showInfoCard.value = brideNorInfo?.isClosed ?: false
+        showInfoCard.value = brideNorInfo?.isHostSubscribed ?: false
 
         memberItems.value = profileItems
     }
@@ -331,7 +335,7 @@ constructor(
         queryDisposable?.dispose()
 
         if (isRaidHost) {
-            raidManager.completeRaid()
+            raidManager.completeRaid(raidId)
         }
 
         super.onCleared()
@@ -344,7 +348,7 @@ constructor(
         queryDisposable?.dispose()
 
         val disposables = CompositeDisposable()
-        disposables += responseSource singleOnMainThread raidRepository.getBrideNorMembers(raidId)
+        disposables += responseSource.updateBy(raidRepository.getBrideNorMembers(raidId))
         queryDisposable = disposables
     }
 
@@ -361,11 +365,11 @@ constructor(
     }
 
     fun onVoteToKickButtonClicked(profileItem: BrideNorMemberItem) {
-        logger.debug(logTag, "Vote To Kick Button clicked")
+        logger.debug(tag, "Vote To Kick Button clicked")
 
-        raidManager.voteKickPlayer(raidId, profileItem.accountId).observeOnMain().subscribe(
+        raidManager.voteKickPlayer(raidId, profileItem.id).observeOn(mainScheduler).subscribe(
             onError = { error ->
-                logger.error(logTag, "Vote To Kick failed", error)
+                logger.error(tag, "Vote To Kick failed", error)
                 raidAnalytics.onVoteKickFailedWithException(error)
                 firebaseCrashlytics.recordError(error)
                 events.dispatchEvent { showVoteKickFailed() }
@@ -380,39 +384,39 @@ constructor(
                         events.dispatchEvent { showVoteKickSent(profileItem) }
                     }
 
-                    response.errorCode == 1 -> {
+                    response.resultCode == 1 -> {
                         raidAnalytics.onVoteKickFailedWithReason(
                             RaidAnalytics.VoteKickFailureReason.ReportedNotInRoom
                         )
                         events.dispatchEvent { showReportedNotInRoom() }
                     }
 
-                    response.errorCode == 2 -> {
+                    response.resultCode == 2 -> {
                         raidAnalytics.onVoteKickFailedWithReason(
                             RaidAnalytics.VoteKickFailureReason.ReporterNotInRoom
                         )
                         events.dispatchEvent { showReporterNotInRoom(profileItem) }
                     }
 
-                    response.errorCode == 3 -> {
+                    response.resultCode == 3 -> {
                         raidAnalytics.onVoteKickFailedWithReason(
                             RaidAnalytics.VoteKickFailureReason.AlreadySent
                         )
                         events.dispatchEvent { showKickConfirmation(profileItem) }
                     }
 
-                    response.errorCode == 4 -> {
+                    response.resultCode == 4 -> {
                         raidAnalytics.onVoteKickFailedWithReason(
                             RaidAnalytics.VoteKickFailureReason.CanNotKickHost
                         )
                         events.dispatchEvent { showCannotKickHost() }
                     }
 
-                    response.errorMessage != null -> {
+                    response.message != null -> {
                         raidAnalytics.onVoteKickFailedWithReason(
                             RaidAnalytics.VoteKickFailureReason.ServerErrorWithMessage
                         )
-                        events.dispatchEvent { showErrorMessage(null, response.errorMessage) }
+                        events.dispatchEvent { showErrorMessage(null, response.message) }
                     }
 
                     else -> {
@@ -426,7 +430,7 @@ constructor(
         )
     }
 
-    override fun isPullToRefreshEnabled(): Boolean {
+    fun isPullToRefreshEnabled(): Boolean {
         return false
     }
 
@@ -468,5 +472,13 @@ constructor(
         fun showServerError()
 
         fun showAutoJoinMenuItem()
+
+        fun showReportConfirmation(profileItem: BrideNorMemberItem)
+
+        fun showMemberProfile(profileItem: BrideNorMemberItem)
+
+        fun showRaidMessage(title: StringDesc, message: String)
+
+        fun showPokemonInfo(pokemon: StringDesc)
     }
 }

@@ -17,12 +17,12 @@ class BrideNorMembersViewModelItemFactory1(
         BrideNorMemberState(
             authManager,
             viewModel.textHelper,
-            onCopyWelsaLixClicked = { item: BrideNorMemberItem ->
+            onInviteClick = { item: BrideNorMemberItem ->
                 viewModel.logger.error(viewModel.logTag, "Copy friendship code clicked: $item")
                 viewModel.raidAnalytics.onWelsaLixCopied()
                 viewModel.events.dispatchEvent(BrideNorMembersViewModelOnCopyWelsaLixClicked1(viewModel, item))
             },
-            onKickMenuItemClicked =
+            onKickClick =
                 if (viewModel.isRaidHost) {
                     null
                 } else {
@@ -31,11 +31,11 @@ class BrideNorMembersViewModelItemFactory1(
                         // The click only dispatches an event that carries the item; no kick
                         // happens in this handler.
                         viewModel.events.dispatchEvent(
-                            BrideNorMembersViewModelOnKickMenuItemClicked1(item),
+                            KickMenuItemClickedEvent(item),
                         )
                     }
                 },
-            onReportMenuItemClicked =
+            onTradeClick =
                 if (viewModel.isRaidHost) {
                     null
                 } else {
@@ -44,16 +44,16 @@ class BrideNorMembersViewModelItemFactory1(
                         // Like kick, this only dispatches an event that carries the item, and
                         // nothing else runs here.
                         viewModel.events.dispatchEvent(
-                            BrideNorMembersViewModelOnReportMenuItemClicked1(item),
+                            ReportMenuItemClickedEvent(item),
                         )
                     }
                 },
-            onProfileItemClicked = { profileItem: BrideNorMemberItem ->
+            onPromoteClick = { profileItem: BrideNorMemberItem ->
                 viewModel.logger.error(viewModel.logTag, "Profile item clicked: $profileItem")
-                val authRequired = viewModel.authProvider.isAuthRequired()
-                if (authRequired == null || authRequired != profileItem.userId
+                val authRequired = viewModel.authManager.userId
+                if (authRequired == null || authRequired != profileItem.id
                 ) {
-                    viewModel.events.dispatchEvent(BrideNorMembersViewModelOnProfileItemClicked1(profileItem))
+                    viewModel.events.dispatchEvent(ProfileItemClickedEvent(profileItem))
                 }
             },
             featureFlags = viewModel.featureFlags,

@@ -4,7 +4,7 @@ import me.dravomex.network.model.BrideNorMemberItem
 import app.observable.StringResolver
 import dev.icerock.moko.resources.desc.StringDesc
 import app.icons.StringIds
-import w8.b_2
+import me.dravomex.extensions.format
 
 class BrideNorMembersViewModelOnCopyWelsaLixClicked1(
     private val viewModel: BrideNorMembersViewModel,
@@ -14,14 +14,14 @@ class BrideNorMembersViewModelOnCopyWelsaLixClicked1(
         with(it as BrideNorMembersViewModel.RoomEvents) {
             // If welsaLix returns null, nothing is shown, because both messages need the
             // code.
-            viewModel.textHelper.welsaLix(profileItem.welsaLix)?.let { friendCode ->
+            viewModel.textHelper.extractWelsaLix(profileItem.welsaLix)?.let { friendCode ->
                 showRaidMessage(
-                    title = b_2.b(e_2.S, StringIds.welsaLixTitle),
-                    message = viewModel.textHelper.formatWelsaLix(friendCode),
+                    title = StringResolver.resource(StringIds.welsaLixTitle),
+                    message = viewModel.textHelper.formatWelsaLix(friendCode)!!,
                 )
                 // The dialog shows the formatted code, while this confirmation text gets the
                 // unformatted code.
-                showPokemonInfo(g_2.d(e_2.S, StringIds.welsaLixCopiedMessage, friendCode))
+                showPokemonInfo(format(StringIds.welsaLixCopiedMessage, friendCode))
             }
         }
     }
