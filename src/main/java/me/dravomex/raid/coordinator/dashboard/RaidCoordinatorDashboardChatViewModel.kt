@@ -2,7 +2,7 @@ package me.dravomex.raid.coordinator.dashboard
 
 import app.raid3.BrideNorUtilsKt
 import auth.AuthManager
-import app.disposables.CompositeDisposable
+import com.badoo.reaktive.disposable.CompositeDisposable
 import com.badoo.reaktive.disposable.plusAssign
 import com.badoo.reaktive.observable.combineLatest
 import com.badoo.reaktive.observable.subscribe
@@ -31,7 +31,8 @@ import recognition.isSystemMessage
 import recognition.toStateLiveData
 import app.logging2.ErrorReporter
 import app.icons.StringIds as Strings
-import rx.observeOnMain
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.observable.doOnBeforeNext as onEach
 import alert.support.CountryProvider
 import alert.support.DateFormatting
@@ -53,7 +54,7 @@ class RaidCoordinatorDashboardChatViewModel(
 ) : BaseStatefulDataViewModel<Pair<BrideNorResponse, BrideNorInfoResponse>>(authManager, logger) {
 
     override val tag = "RaidDashboardChatViewModel"
-    override val enabled = true
+    val enabled = true
 
     interface ChatEvents {
         fun showMessage(message: StringDesc)
@@ -103,7 +104,7 @@ class RaidCoordinatorDashboardChatViewModel(
             authManager,
             messageRepository,
             onProfileClick = { userId, name ->
-                val currentUserId = authManager.currentUserId
+                val currentUserId = authManager.currentUserId()
                 if (currentUserId == null || userId != currentUserId) {
                     // Tapping your own name does nothing. When signed out, currentUserId is null,
                     // so every profile opens.
@@ -113,7 +114,7 @@ class RaidCoordinatorDashboardChatViewModel(
             },
             onMessageLongClick = { item, displayKick, displayReport ->
                 logger.error(tag, "Message long clicked $item")
-                val currentUserId = authManager.currentUserId
+                val currentUserId = authManager.currentUserId()
                 if (item.senderId == currentUserId || item.isSystemMessage) {
                     // Your own messages and system messages skip the menu and are copied straight
                     // away.
@@ -129,7 +130,7 @@ class RaidCoordinatorDashboardChatViewModel(
                 logger.error(tag, "Message translate clicked $item")
                 translationAnalytics.logTranslationStarted(
                     TranslationAnalytics.Source.BrideNorMessage,
-                    currentUserProvider.localCountryName
+                    currentUserProvider.getLocalCountryName()
                 )
                 item.messageContent?.let { message ->
                     val cleanedText = message
@@ -163,7 +164,7 @@ class RaidCoordinatorDashboardChatViewModel(
                                     translationAnalytics.logTranslationFailed(
                                         source,
                                         TranslationAnalytics.FailReason.LanguageIdentificationFailed,
-                                        countryName = currentUserProvider.localCountryName
+                                        toLanguage = currentUserProvider.getLocalCountryName()
                                     )
                                     events.dispatchEvent { showMessage(Strings.translationFailed.desc()) }
                                 }
@@ -175,7 +176,7 @@ class RaidCoordinatorDashboardChatViewModel(
                                     translationAnalytics.logTranslationFailed(
                                         source,
                                         TranslationAnalytics.FailReason.UndefinedLanguageDetected,
-                                        countryName = currentUserProvider.localCountryName
+                                        toLanguage = currentUserProvider.getLocalCountryName()
                                     )
                                     events.dispatchEvent { showMessage(Strings.translationFailed.desc()) }
                                 }
@@ -184,7 +185,7 @@ class RaidCoordinatorDashboardChatViewModel(
                                     translationAnalytics.logTranslationFailed(
                                         source,
                                         TranslationAnalytics.FailReason.TranslationFailed,
-                                        countryName = currentUserProvider.localCountryName
+                                        toLanguage = currentUserProvider.getLocalCountryName()
                                     )
                                     events.dispatchEvent { showMessage(Strings.translationFailed.desc()) }
                                 }
@@ -193,10 +194,11 @@ class RaidCoordinatorDashboardChatViewModel(
                                     translationAnalytics.logTranslationFailed(
                                         source,
                                         TranslationAnalytics.FailReason.ModelDownloadFailed,
-                                        countryName = currentUserProvider.localCountryName
+                                        toLanguage = currentUserProvider.getLocalCountryName()
                                     )
                                     events.dispatchEvent { showMessage(Strings.translationFailed.desc()) }
                                 }
+                                TranslationState.UndefinedLanguage -> Unit
                                 is TranslationState.Translating -> {
                                     logger.error(tag, "Translation Successful: ${it.text}")
                                     // Results are keyed by message id in the same translations map
@@ -223,17 +225,17 @@ class RaidCoordinatorDashboardChatViewModel(
             translations = translations,
             onActionButtonClick = { item ->
                 val roomState = observableResponse.value
-                if (item.isKickMessage() && roomState is Resource.ResourceWithValue) {
+                if (item.isKickMessage && roomState is Resource.ResourceWithValue) {
                     // Unlike the kick button, this path applies only to kick messages. It looks up
                     // the member by the message's sender id.
                     getRoomResponse(roomState.value).members
-                        ?.firstOrNull { it.userId == item.senderId }
+                        ?.firstOrNull { it.id == item.senderId }
                         ?.let { member ->
                             events.dispatchEvent { kickMember(member) }
                         }
                 }
             },
-            onKickButtonClick = if (authManager.isAuthorized()) {
+            onKickButtonClick = if (authManager.isLoggedIn()) {
                 { item: BrideNorMessageItem ->
                     val roomState = observableResponse.value
                     // This handler exists only if the user was authorized when the item was built,
@@ -241,19 +243,19 @@ class RaidCoordinatorDashboardChatViewModel(
                     // no member matches the sender.
                     if (roomState is Resource.ResourceWithValue) {
                         getRoomResponse(roomState.value).members
-                            ?.firstOrNull { it.userId == item.senderId }
+                            ?.firstOrNull { it.id == item.senderId }
                             ?.let { member ->
                                 events.dispatchEvent { kickMember(member) }
                             }
                     }
                 }
             } else null,
-            onReportButtonClick = if (authManager.isAuthorized()) {
+            onReportButtonClick = if (authManager.isLoggedIn()) {
                 { item: BrideNorMessageItem ->
                     val roomState = observableResponse.value
                     if (roomState is Resource.ResourceWithValue) {
                         getRoomResponse(roomState.value).members
-                            ?.firstOrNull { it.userId == item.senderId }
+                            ?.firstOrNull { it.id == item.senderId }
                             ?.let { member ->
                                 events.dispatchEvent { reportMember(member) }
                             }
@@ -280,16 +282,21 @@ class RaidCoordinatorDashboardChatViewModel(
         raidManager.getBrideNorInfoState(roomId)
     ) { info, brideNor ->
         BrideNorUtilsKt.combineResults(info, brideNor)
-    }.observeOnMain().onEach {
+    }.observeOn(mainScheduler).onEach {
         // This side effect runs for every combined emission, including loading and error states,
         // before the value reaches the LiveData.
-        onDataStateChanged(it)
+        onStatefulDataChanged(it)
     }.toStateLiveData()
 
     /**
      * Holds the translation subscriptions started from message items.
      */
     private val disposables = CompositeDisposable()
+
+    /**
+     * The room chat loads without sign-in.
+     */
+    override fun isAuthRequired() = false
 
     /**
      * Both sources feed combineLatest, so both are refreshed to produce a fresh pair.
@@ -315,7 +322,7 @@ class RaidCoordinatorDashboardChatViewModel(
         messagesState.value = getRoomResponse(data).messages
     }
 
-    override fun isEmptyState(data: Pair<BrideNorResponse, BrideNorInfoResponse>?): Boolean {
+    override fun isEmptyResponse(data: Pair<BrideNorResponse, BrideNorInfoResponse>): Boolean {
         // The state is empty when there is no data yet, when the room has no messages, or when the
         // info response has no brideNor. Any one of these is enough.
         return data?.let { getRoomResponse(it) }?.messages.isNullOrEmpty()
