@@ -14,25 +14,23 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import app.listeners2.click.BindingClickListener;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.raid.coordinator.member.RaidCoordinatorMembersViewModel;
-import me.dravomex.raid.coordinator.member.RaidCoordinatorMembersViewModel$onCopyTrainerNamesButtonClicked$1;
 import me.pokemate.R;
-import ui.text.ResourceStringDesc;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds the raid coordinator members screen to a RaidCoordinatorMembersViewModel. It observes five
  * LiveData values, routes the copy button click back to the view model, and forwards the view
  * model to the included view_stateful_data layout.
  */
-public class RaidCoordinatorMembersBinding extends RaidCoordinatorMembersBindingBase implements BindingClickListener.ClickHandler  {
+public class RaidCoordinatorMembersBinding extends RaidMembersBinding implements me.pokemate.generated.callback.OnClickListener.Listener  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -68,7 +66,7 @@ public class RaidCoordinatorMembersBinding extends RaidCoordinatorMembersBinding
         // Binding tags are only needed while mapBindings locates the views, so they are cleared
         // once the views are mapped.
         this.buttonArea.setTag(null);
-        this.roomSizeIcon.setTag(null);
+        this.avatarImage.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.viewStatefulData = (StatefulDataBinding) bindings[6];
         // Registers the included binding as a child so it follows this binding's rebinds.
@@ -77,10 +75,10 @@ public class RaidCoordinatorMembersBinding extends RaidCoordinatorMembersBinding
         this.statusText.setTag(null);
         this.copyButton = (PrimaryButton) bindings[5];
         this.copyButton.setTag(null);
-        this.timerText.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         // The id 1 comes back to onClick. With a single listener here, onClick does not check it.
-        this.copyClickListener = new BindingClickListener(this, 1);
+        this.copyClickListener = new me.pokemate.generated.callback.OnClickListener(this, 1);
         // Forces the first executeBindings to set every view.
         invalidateAll();
     }
@@ -245,7 +243,7 @@ public class RaidCoordinatorMembersBinding extends RaidCoordinatorMembersBinding
             if ((dirtyFlags & 0x61L) != 0) {
                     if (membersViewModel != null) {
                         // read membersViewModel.timer
-                        timerData = membersViewModel.timer;
+                        timerData = membersViewModel.getTimer();
                     }
                     if (timerData != null) {
                         membersViewModelTimer1 = (MutableLiveData) timerData.liveData;
@@ -263,10 +261,10 @@ public class RaidCoordinatorMembersBinding extends RaidCoordinatorMembersBinding
             if ((dirtyFlags & 0x62L) != 0) {
                     if (membersViewModel != null) {
                         // read membersViewModel.statusMessageLive
-                        statusMessageLiveData = membersViewModel.statusMessageLive;
+                        statusMessageLiveData = membersViewModel.isEmptyData();
                     }
                     if (statusMessageLiveData != null) {
-                        membersViewModelStatusMessageLive = statusMessageLiveData.asLiveData();
+                        membersViewModelStatusMessageLive = statusMessageLiveData.liveData;
                     }
                 updateLiveDataRegistration(1, membersViewModelStatusMessageLive);
 
@@ -279,7 +277,7 @@ public class RaidCoordinatorMembersBinding extends RaidCoordinatorMembersBinding
             if ((dirtyFlags & 0x64L) != 0) {
                     if (membersViewModel != null) {
                         // read membersViewModel.roomSize
-                        roomSizeData = membersViewModel.roomSize;
+                        roomSizeData = membersViewModel.getRoomSize();
                     }
                     if (roomSizeData != null) {
                         membersViewModelRoomSize1 = (MutableLiveData) roomSizeData.liveData;
@@ -295,7 +293,7 @@ public class RaidCoordinatorMembersBinding extends RaidCoordinatorMembersBinding
             if ((dirtyFlags & 0x68L) != 0) {
                     if (membersViewModel != null) {
                         // read membersViewModel.statusMessage
-                        statusMessageData = membersViewModel.statusMessage;
+                        statusMessageData = membersViewModel.getStatusMessage();
                     }
                     if (statusMessageData != null) {
                         membersViewModelStatusMessage1 = (MutableLiveData) statusMessageData.liveData;
@@ -313,12 +311,12 @@ public class RaidCoordinatorMembersBinding extends RaidCoordinatorMembersBinding
             if ((dirtyFlags & 0x40L) != 0) {
 
                     // text of the copy trainer names button
-                    copyTrainerNamesButtonText = StringResolver.resString(StringIds.copyTrainerNames);
+                    copyTrainerNamesButtonText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getCopyTrainerNames());
             }
             if ((dirtyFlags & 0x70L) != 0) {
                     if (membersViewModel != null) {
                         // read membersViewModel.hasMultipleMembers
-                        hasMultipleMembersData = membersViewModel.hasMultipleMembers;
+                        hasMultipleMembersData = membersViewModel.getHasMultipleMembers();
                     }
                     if (hasMultipleMembersData != null) {
                         membersViewModelHasMultipleMembers = (MutableLiveData) hasMultipleMembersData.liveData;
@@ -337,12 +335,12 @@ public class RaidCoordinatorMembersBinding extends RaidCoordinatorMembersBinding
 
             // Hidden when there is no view model or no value yet, because the boolean defaults to
             // false.
-            ViewBindingAdapters.setVisibleIf(this.buttonArea, membersViewModelHasMultipleMembers1);
+            ViewBindingAdaptersKt.setVisibleIf(this.buttonArea, membersViewModelHasMultipleMembers1);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
             // A null room size reaches bindSrcRes when the view model or its value is absent.
-            ViewBindingAdapters.bindSrcRes(this.roomSizeIcon, membersViewModelRoomSize);
+            ViewBindingAdaptersKt.setSrcRes(this.avatarImage, membersViewModelRoomSize);
         }
         // The child gets the view model, which may be null, only when it is replaced or on a full
         // invalidation.
@@ -352,22 +350,22 @@ public class RaidCoordinatorMembersBinding extends RaidCoordinatorMembersBinding
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            WidgetBindingAdapters.bindTextValue(this.statusText, membersViewModelStatusMessage);
+            WidgetBindingAdaptersKt.setTextValue(this.statusText, membersViewModelStatusMessage);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            ViewBindingAdapters.setVisibleIf(this.statusText, membersViewModelStatusMessageLive1);
+            ViewBindingAdaptersKt.setVisibleIf(this.statusText, membersViewModelStatusMessageLive1);
         }
         if ((dirtyFlags & 0x40L) != 0) {
 
             // The listener is reattached only on a full invalidation. It reads the current view
             // model at click time, so it need not be refreshed on view model changes.
             this.copyButton.setOnClickListener(this.copyClickListener);
-            ViewBindingAdapters.setPrimaryButtonText(this.copyButton, copyTrainerNamesButtonText);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.copyButton, copyTrainerNamesButtonText);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            WidgetBindingAdapters.bindTextValue(this.timerText, membersViewModelTimer);
+            WidgetBindingAdaptersKt.setTextValue(this.countText, membersViewModelTimer);
         }
         // Runs after setViewModel so the child binds the new view model in this same pass.
         ViewDataBinding.executeBindingsOn(viewStatefulData);
@@ -378,7 +376,7 @@ public class RaidCoordinatorMembersBinding extends RaidCoordinatorMembersBinding
      * instance. Without a view model, a click does nothing.
      */
     @Override
-    public final void onClick(int id, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int id, View callbackArg_0) {
         // localize variables for thread safety
         // membersViewModel
         RaidCoordinatorMembersViewModel membersViewModel = mMembersViewModel;
@@ -394,8 +392,8 @@ public class RaidCoordinatorMembersBinding extends RaidCoordinatorMembersBinding
 
 
             // The analytics event is logged before the copy event is sent to the view model.
-            membersViewModel.analytics.logger.logEvent("pt_copied_guest_names");
-            membersViewModel.events.send(new RaidCoordinatorMembersViewModel$onCopyTrainerNamesButtonClicked$1(membersViewModel));
+            membersViewModel.getAnalytics().getAnalytics().logEventWithParams("pt_copied_guest_names");
+            membersViewModel.onCopyTrainerNamesButtonClicked();
         }
     }
     // dirty flag

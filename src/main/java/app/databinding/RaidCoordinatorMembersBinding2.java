@@ -11,9 +11,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import me.dravomex.raid.coordinator.member.RaidCoordinatorMembersViewModel;
 import me.pokemate.R;
-import observable.ResourceMapper;
-import resources.ResourceKeys;
-import text.ObservableDrawable;
+import app.icons.StringIds;
+import app.observable.StringResolver;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 /**
  * Binds the raid coordinator members screen. The root includes a toolbar-style empty state and the
@@ -147,21 +147,21 @@ public class RaidCoordinatorMembersBinding2 extends RaidMembersBinding2 {
             dirtyFlags = bindingFlags;
             bindingFlags = 0;
         }
-        ObservableDrawable emptyStateTitle = null;
+        ResourceStringDesc emptyStateTitle = null;
         RaidCoordinatorMembersViewModel viewModel = this.viewModel;
 
         // The title is looked up only on a full refresh. Otherwise it stays null, and its setter
         // is skipped.
         if ((dirtyFlags & 0x8L) != 0) {
-                emptyStateTitle = ResourceMapper.get(ResourceKeys.raidCoordinatorMembersTitle);
+                emptyStateTitle = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getRaidCoordinatorMembersTitle());
         }
         // 0xc is a new viewModel (0x4) or a full refresh (0x8). An emptyState-only change (0x1)
         // leaves the search bar untouched.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.searchBar.setViewModel(viewModel);
+            this.searchBar.setMembersViewModel(viewModel);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            this.emptyState.setTitle(emptyStateTitle);
+            this.emptyState.setViewModel(emptyStateTitle);
         }
         // Children bind after receiving the values set above.
         executeBindingsOn(emptyState);

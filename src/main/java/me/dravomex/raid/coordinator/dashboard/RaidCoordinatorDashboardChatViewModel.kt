@@ -103,7 +103,7 @@ class RaidCoordinatorDashboardChatViewModel(
         BrideNorMessageItemViewModel(
             authManager,
             messageRepository,
-            onProfileClick = { userId, name ->
+            onTranslationReceived = { userId, name ->
                 val currentUserId = authManager.currentUserId()
                 if (currentUserId == null || userId != currentUserId) {
                     // Tapping your own name does nothing. When signed out, currentUserId is null,
@@ -112,7 +112,7 @@ class RaidCoordinatorDashboardChatViewModel(
                     events.dispatchEvent { openProfile(userId) }
                 }
             },
-            onMessageLongClick = { item, displayKick, displayReport ->
+            onItemAction = { item, displayKick, displayReport ->
                 logger.error(tag, "Message long clicked $item")
                 val currentUserId = authManager.currentUserId()
                 if (item.senderId == currentUserId || item.isSystemMessage) {
@@ -123,10 +123,10 @@ class RaidCoordinatorDashboardChatViewModel(
                     events.dispatchEvent { showMessageMenu(item, displayKick, displayReport) }
                 }
             },
-            onCopyClick = { item ->
+            onFirstAction = { item ->
                 onCopyMessageClicked(item)
             },
-            translateClick = { item ->
+            onSecondAction = { item ->
                 logger.error(tag, "Message translate clicked $item")
                 translationAnalytics.logTranslationStarted(
                     TranslationAnalytics.Source.BrideNorMessage,
@@ -207,7 +207,7 @@ class RaidCoordinatorDashboardChatViewModel(
                                     // is its own.
                                     translations[item.id] = it.text
                                     messageItemViewModels.forEach { vm ->
-                                        vm.onTranslationResult(item.id, it.text)
+                                        vm.onTranslationResultReceived(item.id, it.text)
                                     }
                                     translationAnalytics.logTranslationSuccess(
                                         source,
@@ -219,11 +219,11 @@ class RaidCoordinatorDashboardChatViewModel(
                         }
                 }
             },
-            onGoogleLinkClick = {
+            onDismiss = {
                 events.dispatchEvent { openUrl("http://translate.google.com") }
             },
-            translations = translations,
-            onActionButtonClick = { item ->
+            translatedMessages = translations,
+            onThirdAction = { item ->
                 val roomState = observableResponse.value
                 if (item.isKickMessage && roomState is Resource.ResourceWithValue) {
                     // Unlike the kick button, this path applies only to kick messages. It looks up
@@ -235,7 +235,7 @@ class RaidCoordinatorDashboardChatViewModel(
                         }
                 }
             },
-            onKickButtonClick = if (authManager.isLoggedIn()) {
+            onEditAction = if (authManager.isLoggedIn()) {
                 { item: BrideNorMessageItem ->
                     val roomState = observableResponse.value
                     // This handler exists only if the user was authorized when the item was built,
@@ -250,7 +250,7 @@ class RaidCoordinatorDashboardChatViewModel(
                     }
                 }
             } else null,
-            onReportButtonClick = if (authManager.isLoggedIn()) {
+            onDeleteAction = if (authManager.isLoggedIn()) {
                 { item: BrideNorMessageItem ->
                     val roomState = observableResponse.value
                     if (roomState is Resource.ResourceWithValue) {
@@ -262,7 +262,7 @@ class RaidCoordinatorDashboardChatViewModel(
                     }
                 }
             } else null,
-            onTranslateFinished = { item ->
+            onTranslationShown = { item ->
                 logger.error(tag, "Message translation finished $item")
                 events.dispatchEvent { showMessageTranslated(item) }
             },
