@@ -22,6 +22,16 @@ import me.dravomex.app.FeatureFlags
 import me.dravomex.clan.create.details.CreateClanDetailsViewModel
 import me.dravomex.clan.info.ClanInfoViewModel
 import me.dravomex.clan.list.UserClanListViewModel
+import me.dravomex.clan.list.UserLastMessagesViewModel
+import me.dravomex.clan.channel.ClanChannelViewModel
+import me.dravomex.network.model.UserJoinedClanItem
+import messaging.ConversationManager
+import conversation.ConversationServices
+import alert.support.AndroidDateFormatter
+import app.mlkit.MlKitHelper
+import app.floating.FloatingWindowAnalytics
+import me.dravomex.translation.TranslationAnalytics
+import me.dravomex.translation.TranslationManager
 import me.dravomex.clan.create.details.ProcessClanCreateResultHandler
 import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 import me.dravomex.network.AndroidNetworkDelegate
@@ -162,5 +172,40 @@ class ClanJobTest {
         viewModel.displayEmptyJoinedClansMessage.observe { }
 
         assertEquals(false, await { viewModel.displayEmptyJoinedClansMessage.value?.takeIf { !it } })
+    }
+
+    private fun channel(clanId: String) = ClanChannelViewModel(clanId, GetClanCall(repository, clanId)().clan!!.channelInfo!!.defaultChannel!!.channelId!!,
+        clans, ClanPreviewPrefs(SharedPreferencesStore(context.getSharedPreferences("clans", Context.MODE_PRIVATE))), ClanAnalytics(analytics),
+        TranslationManager(MlKitHelper(ErrorReporter()), LocaleInfo(), store), TranslationAnalytics(analytics), LocaleInfo(), AndroidDateFormatter(context),
+        FeatureFlags(remoteConfig, PackageChecker(context)), authManager, LogDispatcher())
+
+    @Test
+    fun aClanChannelShowsTheEmptyScreenUntilAMessageIsPosted() {
+        register("dawn")
+        val viewModel = channel(create("Twinleaf").id!!)
+        viewModel.responseState.observe { }
+        viewModel.error.observe { }
+
+        assertEquals(true, await { viewModel.error.value?.takeIf { it } })
+        assertEquals("Twinleaf", viewModel.clanName.value)
+
+        assertTrue(PostTextMessageCall(repository, viewModel.channelId, "meet at the fountain")().isSuccess)
+        viewModel.onRetry()
+
+        assertEquals(true, await { viewModel.contentVisible.value?.takeIf { it } })
+    }
+
+    @Test
+    fun theLastMessagesListTheJoinedClan() {
+        register("gary")
+        val clan = create("Viridian").id!!
+        val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
+        val viewModel = UserLastMessagesViewModel(false, ConversationManager(ConversationServices(service, requests), Triple(service, LogDispatcher(), requests)),
+            ClanPreviewPrefs(SharedPreferencesStore(context.getSharedPreferences("clans", Context.MODE_PRIVATE))), FloatingWindowAnalytics(analytics),
+            AndroidDateFormatter(context), FeatureFlags(remoteConfig, PackageChecker(context)), authManager, LogDispatcher())
+
+        viewModel.observableResponse.observe { }
+
+        assertEquals(listOf(clan), await { viewModel.lastMessages.value?.map { (it as UserJoinedClanItem).id } })
     }
 }

@@ -11,6 +11,8 @@ import com.badoo.reaktive.disposable.plusAssign
 import com.badoo.reaktive.observable.combineLatest
 import com.badoo.reaktive.observable.doOnBeforeNext
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.observable.subscribe
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
@@ -161,7 +163,7 @@ class ClanChannelViewModel(
      * is always reloaded. The combined state emits only after both sources have emitted at least
      * once.
      */
-    private val responseState = combineLatest(
+    val responseState = combineLatest(
         clanManager.clanState(clanId),
         clanManager.channelState(channelId)
     ) { clanResult, channelResult ->
@@ -171,7 +173,7 @@ class ClanChannelViewModel(
             clanManager.loadClan(clanId)
         }
         clanManager.loadChannel(channelId)
-    }.doOnBeforeNext(::onStatefulDataChanged).toStateLiveData()
+    }.observeOn(mainScheduler).doOnBeforeNext(::onStatefulDataChanged).toStateLiveData()
 
     override fun isEmptyResponse(stateData: Pair<ClanResponse, ChannelResponse>): Boolean {
         // State data is a (clan, channel) pair. It counts as empty when the pair, the channel or

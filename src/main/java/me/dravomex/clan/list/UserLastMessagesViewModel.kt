@@ -28,6 +28,8 @@ import app.icons.DrawableIds as Images
 import app.icons.StringIds as Strings
 import com.badoo.reaktive.observable.doOnBeforeNext
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
 
 /**
  * Loads the user's last messages once authenticated, and turns empty-state, sign-in and item
@@ -156,5 +158,5 @@ class UserLastMessagesViewModel(
     // Starts loading on subscription while nothing has been loaded yet
     val observableResponse: ObservableData<StatefulData<LastMessagesResponse>> = conversationManager.lastMessages
             .doOnBeforeSubscribe { if (observableResponse.value == StatefulData.ResourceEmpty) loadLastMessages() }
-            .doOnBeforeNext(::onStatefulDataChanged).toStateLiveData()
+            .observeOn(mainScheduler).doOnBeforeNext(::onStatefulDataChanged).toStateLiveData()
 }
