@@ -12,14 +12,14 @@ import app.ui.BrideNorDefaults
 
 import auth.AuthManager
 
-import dev.icerock.moko.mvvm.livedata.a
+import app.observable.map
 
 import me.dravomex.app.FeatureFlags
 import me.dravomex.network.model.BrideNorMessageItem
 
 import recognition.isKickMessage
 
-import ui.text.TextDescription
+import dev.icerock.moko.resources.desc.StringDesc as TextDescription
 
 class BrideNorMessageItemViewModel(
     private val authManager: AuthManager,
@@ -58,9 +58,9 @@ class BrideNorMessageItemViewModel(
     private val _statusIcon = MutableObservableData<TextDescription?>(null)
     val statusIcon: ObservableData<TextDescription?> = _statusIcon
 
-    val displayTranslatedMessageContent = a(_translatedContent) { it != null && !it.isBlank() }
+    val displayTranslatedMessageContent = _translatedContent.map { it != null && !it.isBlank() }
 
-    val displayGoogleTranslateAttribution = a(_translatedContent) { it != null && !it.isBlank() }
+    val displayGoogleTranslateAttribution = _translatedContent.map { it != null && !it.isBlank() }
 
     private val _timestamp = MutableObservableData<String?>(null)
     val timestamp: ObservableData<String?> = _timestamp
@@ -97,7 +97,7 @@ class BrideNorMessageItemViewModel(
         _timestamp.value = timestampValue
 
         // Kick messages not sent by the current user get flagged with the default status.
-        val isForeignKickMessage = item != null && item.isKickMessage() &&
+        val isForeignKickMessage = item != null && item.isKickMessage &&
             item.senderId != authManager.currentUserId()
         if (isForeignKickMessage) {
             _isOwnMessage.value = true
