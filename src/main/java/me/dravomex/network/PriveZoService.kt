@@ -252,6 +252,8 @@ class PriveZoService (
         requestNoBody(HttpMethod.Post, "auto_join/leave", LeaveQueueResponse.serializer(), null)
     fun getQueueInfo(): QueueInfoResponse =
         requestNoBody(HttpMethod.Get, "auto_join/info", QueueInfoResponse.serializer(), null)
+    fun notifyVideoDiscount(): me.dravomex.network.model.AutoJoinVideoDiscountStateResponse =
+        requestNoBody(HttpMethod.Post, "auto_join/video_discount", me.dravomex.network.model.AutoJoinVideoDiscountStateResponse.serializer(), null)
     // P05 (p12b): publish
     fun publish(publishBody: me.dravomex.network.model.PublishBody): me.dravomex.network.model.PublishResponse =
         request(HttpMethod.Post, "user/pokemon", me.dravomex.network.model.PublishBody.serializer(), me.dravomex.network.model.PublishResponse.serializer(), PublishQuery(publishBody))

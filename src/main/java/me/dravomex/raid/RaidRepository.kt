@@ -9,6 +9,7 @@ import app.resource.Resource
 import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.single.Single
 import me.dravomex.network.PriveZoService
+import me.dravomex.network.model.AutoJoinVideoDiscountStateResponse
 import me.dravomex.network.model.BaseResponse
 import me.dravomex.network.model.BoostRaidResult
 import me.dravomex.network.model.BrideNorCreateCostRequest
@@ -132,4 +133,8 @@ class RaidRepository(
 
     fun leaveQueue(): Single<LeaveQueueResponse> =
         requestManager.single { service.leaveQueue() }
+
+    /** Tells the server that the auto-join discount video was watched. */
+    fun notifyVideoDiscount(): Single<AutoJoinVideoDiscountStateResponse> =
+        requestManager.single { service.notifyVideoDiscount() }
 }

@@ -5,7 +5,7 @@ class RaidRatingPromptShown(private val viewModel: ActiveRaidsTabViewModel) : (A
         viewEvents.showRaidRatingPrompt()
         // Stores the show time from the alert manager's clock, then logs that the prompt was
         // shown.
-        viewModel.alertManager.let{ it.preferences.ratingAlertLastShownTimestamp = it.clock.currentTime() }
+        viewModel.alertManager.let{ it.alertPreferences.lastRatingAlertShownTimestamp = it.dateFormatting.getCurrentTime() }
         viewModel.tracker.analytics.logEvent("pt_rt_shown")
     }
 

@@ -21,8 +21,8 @@ class RewardedVideoReminderAction(
         viewModel.tracker.analytics.logEvent("pt_rewarded_video_reminder_shown")
         // The time comes from alertManager's clock and is stored as the reminder's last-shown
         // time.
-        viewModel.alertManager.prefs.rewardedVideoAlertLastShownTimestamp =
-            viewModel.alertManager.clock.now()
+        viewModel.alertManager.alertPreferences.rewardedVideoAlertLastShownTimestamp =
+            viewModel.alertManager.dateFormatting.getCurrentTime()
 
         // Show raid notice
         val message = format(

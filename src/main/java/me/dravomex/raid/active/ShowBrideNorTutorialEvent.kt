@@ -4,7 +4,7 @@ class ShowBrideNorTutorialEvent(private val viewModel: ActiveRaidsTabViewModel) 
     override fun invoke(viewEvents: ActiveRaidsTabViewModel.ViewEvents) {
         // Stored before the view call, so the time is recorded even if showing the tutorial
         // throws.
-        viewModel.alertManager.let { it.preferences.autoJoinIntroductionLastShownTimestamp = it.clock.currentTime() }
+        viewModel.alertManager.let { it.alertPreferences.autoJoinIntroductionLastShownTimestamp = it.dateFormatting.getCurrentTime() }
         viewEvents.showBrideNorTutorial()
     }
 }

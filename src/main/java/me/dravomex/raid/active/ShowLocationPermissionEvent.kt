@@ -4,6 +4,6 @@ class ShowLocationPermissionEvent(private val viewModel: ActiveRaidsTabViewModel
     override fun invoke(viewEvents: ActiveRaidsTabViewModel.ViewEvents) {
         viewEvents.showLocationPermission()
         // Set when the permission screen is shown, whatever the user then picks.
-        viewModel.alertManager.preferences.isVivillonAlertShown = true
+        viewModel.alertManager.alertPreferences.isVivillonAlertShown = true
     }
 }

@@ -4,6 +4,6 @@ class ShowLocationRequestEvent(private val viewModel: ActiveRaidsTabViewModel) :
     override fun invoke(viewEvents: ActiveRaidsTabViewModel.ViewEvents) {
         viewEvents.showLocationRequest()
         // Set as soon as the request is shown, not when the user answers.
-        viewModel.alertManager.preferences.isEliteRaidsAnnouncementDialogShown = true
+        viewModel.alertManager.alertPreferences.isEliteRaidsAnnouncementDialogShown = true
     }
 }

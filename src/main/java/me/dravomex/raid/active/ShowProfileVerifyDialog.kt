@@ -15,7 +15,7 @@ class ShowProfileVerifyDialog(private val viewModel: ActiveRaidsTabViewModel) : 
             App.PokeMate -> StringIds.profileVerifyMessage.desc()
             App.PokeBattle -> StringIds.profileVerifyMessageAlternate.desc()
         }, StringIds.profileVerifyAction.desc(), ProfileVerifyDismissAction(viewModel))
-        viewModel.alertManager.let{ it.preferences.profileVerificationAlertLastShownTimestamp = it.clock.currentTime() }
+        viewModel.alertManager.let{ it.alertPreferences.profileVerificationAlertLastShownTimestamp = it.dateFormatting.getCurrentTime() }
         viewModel.tracker.analytics.logEvent("pt_profile_verify_dialog_shown")
     }
 }

@@ -4,7 +4,7 @@ class ShowServerAlertEvent(private val viewModel: ActiveRaidsTabViewModel) : (Ac
     override fun invoke(viewEvents: ActiveRaidsTabViewModel.ViewEvents) {
         viewEvents.showServerAlert()
         // Set as soon as the alert is shown; the log event carries the value "recap".
-        viewModel.alertManager.preferences.isRecapDialogShown = true
+        viewModel.alertManager.alertPreferences.isRecapDialogShown = true
         viewModel.recapAnalytics.tracker.logEventWithParams("pt_server_alert_shown" ,"value" to "recap")
     }
 }
