@@ -117,6 +117,7 @@ class Api(val store: Store) {
         showdownRoutes()
         silhouetteRoutes()
         friendRoutes()
+        activeRaidRoutes()
     }
 
     @Volatile var last: Recorded? = null

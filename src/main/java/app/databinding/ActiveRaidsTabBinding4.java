@@ -12,16 +12,16 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.listeners2.ViewBindingAdaptersKt;
-import click.BindingClickListener;
-import logging.Logger;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.design.SecondaryButton;
 import me.dravomex.raid.active.ActiveRaidsTabViewModel;
-import me.dravomex.raid.active.ActiveRaidsTabViewModel$onAutoJoinButtonClicked$1;
-import me.dravomex.raid.active.ActiveRaidsTabViewModel$onAutoJoinButtonClicked$2;
-import me.dravomex.raid.active.ActiveRaidsTabViewModel$onCreateButtonClicked$1;
-import me.dravomex.raid.active.ActiveRaidsTabViewModel$onCreateButtonClicked$2;
+import me.dravomex.raid.active.OnAutoJoinButtonClickedAction1;
+import me.dravomex.raid.active.OnAutoJoinButtonClickedAction2;
+import me.dravomex.raid.active.OnCreateButtonClickedAction1;
+import me.dravomex.raid.active.OnCreateButtonClickedAction2;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 import me.pokemate.R;
 import app.raid3.BrideNorUtilsKt;
 import app.icons.DrawableIds;
@@ -31,7 +31,7 @@ import app.icons.StringIds;
  * Active raids tab. Two buttons reach the view model through click ids, and an included toolbar
  * serves as the bottom bar.
  */
-public class ActiveRaidsTabBinding4 extends ActiveRaidsTabBinding3 implements BindingClickListener.ClickHandler {
+public class ActiveRaidsTabBinding4 extends ActiveRaidsTabBinding3 implements OnClickListener.Listener {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts INCLUDES;
   @Nullable
@@ -71,8 +71,8 @@ public class ActiveRaidsTabBinding4 extends ActiveRaidsTabBinding3 implements Bi
     setRootTag(root);
     // Id 1 is create and id 2 is auto join. These ids must match the branches in
     // _internalCallbackHandleClick.
-    createButtonListener = new BindingClickListener(this, 1);
-    autoJoinButtonListener = new BindingClickListener(this, 2);
+    createButtonListener = new OnClickListener(this, 1);
+    autoJoinButtonListener = new OnClickListener(this, 2);
     invalidateAll();
   }
 
@@ -155,19 +155,19 @@ public class ActiveRaidsTabBinding4 extends ActiveRaidsTabBinding3 implements Bi
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    q9.d_2 secondaryButtonText = null;
+    ResourceStringDesc secondaryButtonText = null;
     String toolbarTitle = null;
-    q9.d_2 primaryButtonText = null;
+    ResourceStringDesc primaryButtonText = null;
     int primaryButtonIcon = 0;
 
     if ((dirtyFlags & 0x4L) != 0) {
 
-        secondaryButtonText = n9.g_2.i(StringIds.INSTANCE.getSecondaryButtonLabel());
-        q9.d_2 toolbarTitleText = n9.g_2.i(StringIds.INSTANCE.getToolbarTitle());
+        secondaryButtonText = new ResourceStringDesc(StringIds.INSTANCE.getSecondaryButtonLabel());
+        ResourceStringDesc toolbarTitleText = new ResourceStringDesc(StringIds.INSTANCE.getToolbarTitle());
         primaryButtonIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getPrimaryDrawableId());
-        primaryButtonText = n9.g_2.i(StringIds.INSTANCE.getPrimaryButtonLabel());
+        primaryButtonText = new ResourceStringDesc(StringIds.INSTANCE.getPrimaryButtonLabel());
         // Resolving the title needs a Context, which is taken from the root view.
-        toolbarTitle = toolbarTitleText.a(getRoot().getContext());
+        toolbarTitle = toolbarTitleText.toString(getRoot().getContext());
     }
     if ((dirtyFlags & 0x4L) != 0) {
 
@@ -185,22 +185,22 @@ public class ActiveRaidsTabBinding4 extends ActiveRaidsTabBinding3 implements Bi
   }
 
   @Override
-  public final void _internalCallbackHandleClick(int sourceId , View callbackArg) {
+  public final void _internalCallbackOnClick(int sourceId , View callbackArg) {
     if (sourceId == 1) {
       // create raid room button
       ActiveRaidsTabViewModel viewModel = mViewModel;
       // A click before a view model is set, or after it is set to null, does nothing.
       if (viewModel != null) {
-        Logger.DefaultImpls.log$default(viewModel.logger, viewModel.logTag,
-            "Create raid room button clicked", null, 4, null);
+        viewModel.getLogger().debug(viewModel.getLogTag(),
+            "Create raid room button clicked", null);
         // Login is checked before the guard, so a logged-out user gets the first event even when
         // creation is blocked.
-        if (!viewModel.session.isLoggedIn()) {
-          viewModel.eventsDispatcher.dispatchEvent(ActiveRaidsTabViewModel$onCreateButtonClicked$1.INSTANCE);
-        } else if (viewModel.createRoomGuard.isBlocked()) {
-          viewModel.eventsDispatcher.dispatchEvent(ActiveRaidsTabViewModel$onCreateButtonClicked$2.INSTANCE);
+        if (!viewModel.getAuthManager().isLoggedIn()) {
+          viewModel.getEventsDispatcher().dispatchEvent(OnCreateButtonClickedAction1.INSTANCE);
+        } else if (viewModel.getOnboardingAlertManager().shouldShowCreateBrideNorAlert()) {
+          viewModel.getEventsDispatcher().dispatchEvent(OnCreateButtonClickedAction2.INSTANCE);
         } else {
-          viewModel.createRoom();
+          viewModel.displayCreateBrideNorScreen();
         }
       }
     }
@@ -209,10 +209,10 @@ public class ActiveRaidsTabBinding4 extends ActiveRaidsTabBinding3 implements Bi
       ActiveRaidsTabViewModel viewModel = mViewModel;
       if (viewModel != null) {
         // Auto join only needs login. The logged-in event carries the view model with it.
-        if (viewModel.session.isLoggedIn()) {
-          viewModel.eventsDispatcher.dispatchEvent(new ActiveRaidsTabViewModel$onAutoJoinButtonClicked$1(viewModel));
+        if (viewModel.getAuthManager().isLoggedIn()) {
+          viewModel.getEventsDispatcher().dispatchEvent(new OnAutoJoinButtonClickedAction1(viewModel));
         } else {
-          viewModel.eventsDispatcher.dispatchEvent(ActiveRaidsTabViewModel$onAutoJoinButtonClicked$2.INSTANCE);
+          viewModel.getEventsDispatcher().dispatchEvent(OnAutoJoinButtonClickedAction2.INSTANCE);
         }
       }
     }

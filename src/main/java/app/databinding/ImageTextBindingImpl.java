@@ -24,11 +24,8 @@ import dev.icerock.moko.resources.desc.ResourceStringDesc;
  * Static image and text block: every value comes from fixed ids and there are no variables, so one
  * bind pass after construction sets it fully.
  */
-public class ImageTextBindingImpl extends ImageTextBinding {
+public class ImageTextBindingImpl extends ImageTextViewBinding {
 
-  @NonNull public final ImageView image;
-  @NonNull public final TextView titleText;
-  @NonNull public final TextView subtitleText;
   /**
    * -1 sets every bit, so the binding counts as pending before the constructor calls
    * invalidateAll; after that only bit 0x1 is used.
@@ -36,16 +33,16 @@ public class ImageTextBindingImpl extends ImageTextBinding {
   public long dirtyFlags = -1L;
 
   public ImageTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    super(bindingComponent, root, 0);
     // Four slots: 0 is the root LinearLayout, 1 the image, 2 and 3 the title and subtitle.
-    final Object[] bindings = mapBindings(bindingComponent, root, 4, null, null);
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
+  }
+
+  private ImageTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
     ((LinearLayout) bindings[0]).setTag(null);
-    this.image = (ImageView) bindings[1];
     // Each tag is cleared once its view is captured.
     this.image.setTag(null);
-    this.titleText = (TextView) bindings[2];
     this.titleText.setTag(null);
-    this.subtitleText = (TextView) bindings[3];
     this.subtitleText.setTag(null);
     setRootTag(root);
     // Marks everything dirty so the first executeBindings writes the icon and both texts.
@@ -108,8 +105,8 @@ public class ImageTextBindingImpl extends ImageTextBinding {
     // Values are computed first and applied in a second block under the same flag.
     if ((dirtyFlags & 0x1L) != 0) {
       ViewBindingAdaptersKt.setSrcRes(this.image, iconRes);
-      WidgetBindingAdaptersKt.setText(this.titleText, titleDesc);
-      WidgetBindingAdaptersKt.setText(this.subtitleText, subtitleDesc);
+      WidgetBindingAdaptersKt.setTextValue(this.titleText, titleDesc);
+      WidgetBindingAdaptersKt.setTextValue(this.subtitleText, subtitleDesc);
     }
   }
 }

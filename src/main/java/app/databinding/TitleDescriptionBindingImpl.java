@@ -15,7 +15,7 @@ import me.pokemate.R;
 /**
  * Title and description with a fixed icon; executeBindings sets only the icon.
  */
-public class TitleDescriptionBindingImpl extends TitleDescriptionBinding {
+public class TitleDescriptionBindingImpl extends ItemIconTextBindingBase {
 
   @Nullable public static final SparseIntArray sViewsWithIds;
 
@@ -23,8 +23,8 @@ public class TitleDescriptionBindingImpl extends TitleDescriptionBinding {
     // Maps view ids to binding slots: tvTitle to 2, tvDescription to 3. Slot 0 is the root and
     // slot 1 the image.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.tvTitle, 2);
-    sViewsWithIds.put(R.ViewIds.tvDescription, 3);
+    sViewsWithIds.put(R.id.tvTitle, 2);
+    sViewsWithIds.put(R.id.tvDescription, 3);
   }
 
   public TitleDescriptionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -38,7 +38,7 @@ public class TitleDescriptionBindingImpl extends TitleDescriptionBinding {
         , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[2]
         );
-    this.imageView.setTag(null);
+    this.icon.setTag(null);
     ((LinearLayout) bindings[0]).setTag(null);
     setRootTag(root);
     // Marks everything dirty so the first executeBindings sets the icon.
@@ -89,7 +89,7 @@ public class TitleDescriptionBindingImpl extends TitleDescriptionBinding {
         intValue3 = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getTitleDescriptionIcon());
     }
     if ((dirtyFlags & 0x1L) != 0) {
-      ViewBindingAdaptersKt.setSrcRes(this.imageView, intValue3);
+      ViewBindingAdaptersKt.setSrcRes(this.icon, intValue3);
     }
   }
 

@@ -96,7 +96,7 @@ public class ToggleBadgeBinding extends ToggleBinding  {
         java.lang.Boolean enabled = this.enabled;
         boolean enabledUnboxed = false;
         int value= 0;
-        q9.d_2 text = null;
+        dev.icerock.moko.resources.desc.ResourceStringDesc text = null;
 
         if ((dirtyFlags & 0x2L) != 0) {
 

@@ -204,5 +204,6 @@ class ActiveRaidsTabViewModel(
         override fun onPromotionSelected(dialogDefinition: DialogDefinition)
         fun showAutoJoinDisplayScreen()
         fun showCreateBrideNorDisplayScreen()
+        fun dismissDialog()
     }
 }

@@ -4,12 +4,12 @@ import kotlin.jvm.internal.Lambda
 import me.dravomex.raid.active.ActiveRaidsTabViewModel.ViewEvents
 
 /**
- * The captured flag is passed unchanged to setLoading when invoked.
+ * The captured flag is passed unchanged to startAutoJoinFloatingWindow when invoked.
  */
 internal class DispatchStartAutoJoinFloatingWindowAction(
   private val shouldApplyVideoDiscount: Boolean
 ) : Lambda<Unit>(1), (ViewEvents) -> Unit {
   override fun invoke(viewEvents: ViewEvents) {
-    viewEvents.setLoading(shouldApplyVideoDiscount)
+    viewEvents.startAutoJoinFloatingWindow(shouldApplyVideoDiscount)
   }
 }
