@@ -12,15 +12,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickCallback;
-import codec.Intrinsics;
-import counter.CounterDetailsViewModel;
+import me.pokemate.generated.callback.OnClickListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import counter.details.CounterDetailsViewModel;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
-import me.dravomex.raid.counter.CounterDetailsViewModel$onCopySearchStringClicked$1;
-import me.dravomex.raid.counter.CounterDetailsViewModel$onGotItClicked$1;
+import me.dravomex.raid.counter.CopySearchStringClicked;
+import me.dravomex.raid.counter.GotItClicked;
 import me.pokemate.R;
 import app.observable.StringResolver;
 import app.raid3.BrideNorUtilsKt;
@@ -30,7 +31,7 @@ import dev.icerock.moko.resources.desc.ResourceStringDesc;
  * Binds the counter-details card. Every text and icon comes from fixed string and drawable ids,
  * and the two click listeners forward clicks to the view model.
  */
-public class CounterDetailsBinding2 extends CounterDetailsBindingBase implements ClickCallback.ClickHandler {
+public class CounterDetailsBinding2 extends CounterDetailsBindingBase implements OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -38,7 +39,7 @@ public class CounterDetailsBinding2 extends CounterDetailsBindingBase implements
     static {
         // Slot 7 is located by view id rather than by binding tag. It is passed to the superclass
         // but receives no bound values.
-        viewIdMap.put(R.ViewIds.llWeakness, 7);
+        viewIdMap.put(R.id.llWeakness, 7);
     }
 
     @Nullable
@@ -69,8 +70,8 @@ public class CounterDetailsBinding2 extends CounterDetailsBindingBase implements
         this.footer.setTag((Object) null);
         this.setRootTag(root);
         // The ids 1 and 2 given here are the values that onClick switches on.
-        this.onGotItClickListener = new ClickCallback(this, 1);
-        this.onCopyClickListener = new ClickCallback(this, 2);
+        this.onGotItClickListener = new OnClickListener(this, 1);
+        this.onCopyClickListener = new OnClickListener(this, 2);
         this.invalidateAll();
     }
 
@@ -156,7 +157,7 @@ public class CounterDetailsBinding2 extends CounterDetailsBindingBase implements
     }
 
     @Override
-    public final void onClick(final int viewId, final View viewClicked) {
+    public final void _internalCallbackOnClick(final int viewId, final View viewClicked) {
         // Both cases read viewModel at click time. If no view model is set, the click is dropped.
         switch (viewId) {
             case 1: {
@@ -166,11 +167,11 @@ public class CounterDetailsBinding2 extends CounterDetailsBindingBase implements
                     viewModelNonNull = true;
                 }
                 if (viewModelNonNull) {
-                    final String searchString = viewModel.counterInformation.searchString;
+                    final String searchString = viewModel.getCounterInformation().getCounterString();
                     // The search string is checked to be non-null before the event is built around
                     // it.
                     Intrinsics.checkNotNull(searchString);
-                    viewModel.events.post(new CounterDetailsViewModel$onCopySearchStringClicked$1(searchString));
+                    viewModel.getEvents().dispatchEvent((Function1) new CopySearchStringClicked(searchString));
                     break;
                 }
                 break;
@@ -178,7 +179,7 @@ public class CounterDetailsBinding2 extends CounterDetailsBindingBase implements
             case 2: {
                 final CounterDetailsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.events.post(CounterDetailsViewModel$onGotItClicked$1.INSTANCE);
+                    viewModel.getEvents().dispatchEvent((Function1) GotItClicked.INSTANCE);
                     break;
                 }
                 break;

@@ -41,8 +41,8 @@ public class CounterDetailsBinding3 extends ViewModelBinding {
 
     private CounterDetailsBinding3(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 2
-                , (DialogCounterDetailsBinding) objects[3]
-                , (ViewBoundToolbarBinding) objects[2]);
+                , (CounterDetailsBindingBase) objects[3]
+                , (ToolbarBinding) objects[2]);
         // Ties the child to this binding so its rebind requests go through the parent.
         setContainedBinding(this.header);
 
@@ -112,13 +112,13 @@ public class CounterDetailsBinding3 extends ViewModelBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeBody((ViewBoundToolbarBinding) object, fieldId);
+                return onChangeBody((ToolbarBinding) object, fieldId);
             case 1 :
-                return onChangeHeader((DialogCounterDetailsBinding) object, fieldId);
+                return onChangeHeader((CounterDetailsBindingBase) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeBody(ViewBoundToolbarBinding body, int fieldId) {
+    private boolean onChangeBody(ToolbarBinding body, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -127,7 +127,7 @@ public class CounterDetailsBinding3 extends ViewModelBinding {
         }
         return false;
     }
-    private boolean onChangeHeader(DialogCounterDetailsBinding header, int fieldId) {
+    private boolean onChangeHeader(CounterDetailsBindingBase header, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;

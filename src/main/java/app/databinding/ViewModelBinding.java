@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import counter.CounterDetailsViewModel;
+import counter.details.CounterDetailsViewModel;
 
 /**
  * Pairs a CounterDetailsBindingBase header with a ToolbarBinding body under one bindable
