@@ -101,12 +101,12 @@ public class ActiveRaidsItemBinding extends ReceivedTipDialogBinding {
       mDirtyFlags = 0;
     }
     int raidItemIcon = 0;
-    q9.d_2 raidItemLabel = null;
+    dev.icerock.moko.resources.desc.ResourceStringDesc raidItemLabel = null;
 
     if ((dirtyFlags & 0x2L) != 0) {
 
         raidItemIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getRaidItemIcon());
-        raidItemLabel = n9.g_2.i(StringIds.INSTANCE.getRaidItemLabel());
+        raidItemLabel = new dev.icerock.moko.resources.desc.ResourceStringDesc(StringIds.INSTANCE.getRaidItemLabel());
     }
     // Values are resolved first and applied second. Both steps run only when the 0x2 bit was set.
     if ((dirtyFlags & 0x2L) != 0) {

@@ -15,23 +15,23 @@ import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.StringResolver;
 import app.raid3.BrideNorUtilsKt;
-import app.strings.SharedStringsKt;
-import click.BindingClickListener;
+import app.ui.style.StyleMappingKtKt;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.design.SecondaryButton;
 import me.dravomex.design.TextButton;
 import me.dravomex.extensions.MokoExtensionsKt;
 import me.dravomex.raid.active.ActiveRaidsTabViewModel;
-import me.dravomex.raid.active.ActiveRaidsTabViewModel$closeRecapDialog$1;
-import me.dravomex.raid.active.ActiveRaidsTabViewModel$onShowRecapButtonClicked$1;
+import me.dravomex.raid.active.CloseRecapDialogAction;
+import me.dravomex.raid.active.OnShowRecapButtonClickedAction;
 import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc;
 import dev.icerock.moko.resources.desc.ResourceStringDesc;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds the active-raids recap tab. Every view's content comes from fixed string and drawable ids,
  * and the view model is read only when a button is clicked.
  */
-public class ActiveRaidsTabBinding2 extends ActiveRaidsTabBinding implements BindingClickListener.ClickHandler {
+public class ActiveRaidsTabBinding2 extends ActiveRaidsTabBinding implements OnClickListener.Listener {
 
     // 0x1L: viewModel, 0x2L: constant bindings
     public long dirtyFlags = -1;
@@ -66,8 +66,8 @@ public class ActiveRaidsTabBinding2 extends ActiveRaidsTabBinding implements Bin
         this.subtitleView.setTag(null);
         setRootTag(root);
         // listeners
-        this.closeRecapListener = new BindingClickListener(this, 2);
-        this.showRecapListener = new BindingClickListener(this, 1);
+        this.closeRecapListener = new OnClickListener(this, 2);
+        this.showRecapListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -143,15 +143,15 @@ public class ActiveRaidsTabBinding2 extends ActiveRaidsTabBinding implements Bin
                 intValue_drawable_raid_gym_50_background = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getRecapIcon());
                 StringIds strings = StringIds.INSTANCE;
                 resourceFormattedStringDesc_1 = MokoExtensionsKt.format(StringIds.INSTANCE.getRecapSubtitle(),
-                        StringResolver.resource(SharedStringsKt.sharedString(strings)));
+                        StringResolver.resource(StyleMappingKtKt.sharedString(strings)));
                 secondary_button_text = StringResolver.resource(StringIds.INSTANCE.getRecapShowButton());
                 // The title is the formatted recap title, one space, then the suffix, giving
                 // "<title> <suffix>".
                 q_secondary_button_text_resourceFormattedStringDesc_string = StringResolver.concat(
                         StringResolver.concat(
                                 MokoExtensionsKt.format(StringIds.INSTANCE.getRecapTitle(),
-                                        StringResolver.resource(SharedStringsKt.sharedString(strings))),
-                                StringResolver.fromRaw(" ")),
+                                        StringResolver.resource(StyleMappingKtKt.sharedString(strings))),
+                                StringResolver.raw(" ")),
                         StringResolver.resource(StringIds.INSTANCE.getRecapTitleSuffix()));
         } else {
                 q_secondary_button_text_resourceFormattedStringDesc_string = null;
@@ -179,13 +179,13 @@ public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
 		case 1:
 			viewModel = this.viewModel;
 			if (viewModel != null) {
-                viewModel.eventsDispatcher.dispatchEvent(ActiveRaidsTabViewModel$onShowRecapButtonClicked$1.INSTANCE);
+                viewModel.getEventsDispatcher().dispatchEvent(OnShowRecapButtonClickedAction.INSTANCE);
 			}
 			break;
 		case 2:
 			viewModel = this.viewModel;
 			if (viewModel != null) {
-                viewModel.eventsDispatcher.dispatchEvent(ActiveRaidsTabViewModel$closeRecapDialog$1.INSTANCE);
+                viewModel.getEventsDispatcher().dispatchEvent(CloseRecapDialogAction.INSTANCE);
 			}
 			break;
 	}

@@ -16,14 +16,12 @@ import androidx.lifecycle.MutableLiveData;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.icons.DrawableIds;
-import listeners.ClickCallback;
+import me.pokemate.generated.callback.OnClickListener;
 import app.listeners2.ViewBindingAdaptersKt;
 import app.logging.Logger2;
 import app.observable.ObservableData;
 import app.raid3.BrideNorUtilsKt;
-import util.StringBuilderFactory;
 import me.dravomex.raid.active.announcement.AnnouncementBannerViewModel;
-import me.dravomex.raid.active.announcement.AnnouncementBannerViewModel$onAnnouncementClicked$1$1;
 
 /**
  * Binds AnnouncementBannerViewModel to the banner views. Each observed LiveData owns one bit of
@@ -31,7 +29,7 @@ import me.dravomex.raid.active.announcement.AnnouncementBannerViewModel$onAnnoun
  * bits are set. Bit positions, onFieldChange cases and updateLiveDataRegistration ids must stay in
  * step.
  */
-public class AnnouncementBannerBinding2 extends AnnouncementBannerBinding implements ClickCallback.ClickHandler {
+public class AnnouncementBannerBinding2 extends AnnouncementBannerBinding implements OnClickListener.Listener {
 
     // views
     @NonNull
@@ -60,9 +58,9 @@ public class AnnouncementBannerBinding2 extends AnnouncementBannerBinding implem
         this.messageText.setTag(null);
         setRootTag(root);
         // listeners
-        closeListener = new ClickCallback(this, 2);
+        closeListener = new OnClickListener(this, 2);
         // Callback ids 1 and 2 are the two cases handled in onClickAction.
-        clickListener = new ClickCallback(this, 1);
+        clickListener = new OnClickListener(this, 1);
         // Starts from the full-rebind bit alone. Every mask in executeBindings includes 0x400, so
         // the first pass reads and applies every value.
         invalidateAll();
@@ -260,7 +258,7 @@ public class AnnouncementBannerBinding2 extends AnnouncementBannerBinding implem
             // viewModel 0x200 | textColor 0x8, so the value is re-read when it or its owner
             // changes.
             if ((dirtyFlags & 0x608L) != 0) {
-                ObservableData viewModelTextColor = viewModel != null ? viewModel.textColor : null;
+                ObservableData viewModelTextColor = viewModel != null ? viewModel.getTextColor() : null;
                 LiveData viewModelTextColorData = viewModelTextColor != null ? (MutableLiveData) viewModelTextColor.liveData : null;
                 // Id 3 keeps onFieldChange and bit 0x8 tied to textColor. Passing null removes any
                 // observer held under that id.
@@ -268,19 +266,19 @@ public class AnnouncementBannerBinding2 extends AnnouncementBannerBinding implem
                 viewModelTextColorGet = viewModelTextColorData != null ? (String) viewModelTextColorData.getValue() : null;
             }
             if ((dirtyFlags & 0x610L) != 0) {
-                ObservableData viewModelActionButtonIconUrl = viewModel != null ? viewModel.actionButtonIconUrl : null;
+                ObservableData viewModelActionButtonIconUrl = viewModel != null ? viewModel.getActionButtonIconUrl() : null;
                 LiveData viewModelActionButtonIconUrlData = viewModelActionButtonIconUrl != null ? (MutableLiveData) viewModelActionButtonIconUrl.liveData : null;
                 updateLiveDataRegistration(4, viewModelActionButtonIconUrlData);
                 viewModelActionButtonIconUrlGet = viewModelActionButtonIconUrlData != null ? (String) viewModelActionButtonIconUrlData.getValue() : null;
             }
             if ((dirtyFlags & 0x640L) != 0) {
-                ObservableData viewModelText = viewModel != null ? viewModel.text : null;
+                ObservableData viewModelText = viewModel != null ? viewModel.getText() : null;
                 LiveData viewModelTextData = viewModelText != null ? (MutableLiveData) viewModelText.liveData : null;
                 updateLiveDataRegistration(6, viewModelTextData);
                 viewModelTextGet = viewModelTextData != null ? (String) viewModelTextData.getValue() : null;
             }
             if ((dirtyFlags & 0x700L) != 0) {
-                ObservableData viewModelClosable = viewModel != null ? viewModel.closable : null;
+                ObservableData viewModelClosable = viewModel != null ? viewModel.getClosable() : null;
                 LiveData viewModelClosableData = viewModelClosable != null ? (MutableLiveData) viewModelClosable.liveData : null;
                 updateLiveDataRegistration(8, viewModelClosableData);
                 // safeUnbox turns a missing or null Boolean into false, so an unset closable
@@ -288,13 +286,13 @@ public class AnnouncementBannerBinding2 extends AnnouncementBannerBinding implem
                 viewModelClosableGet = ViewDataBinding.safeUnbox(viewModelClosableData != null ? (Boolean) viewModelClosableData.getValue() : null);
             }
             if ((dirtyFlags & 0x680L) != 0) {
-                ObservableData viewModelHasIcon = viewModel != null ? viewModel.hasIcon : null;
+                ObservableData viewModelHasIcon = viewModel != null ? viewModel.getHasIcon() : null;
                 LiveData viewModelHasIconData = viewModelHasIcon != null ? (MutableLiveData) viewModelHasIcon.liveData : null;
                 updateLiveDataRegistration(7, viewModelHasIconData);
                 viewModelHasIconGet = ViewDataBinding.safeUnbox(viewModelHasIconData != null ? (Boolean) viewModelHasIconData.getValue() : null);
             }
             if ((dirtyFlags & 0x602L) != 0) {
-                ObservableData viewModelVisible = viewModel != null ? viewModel.visible : null;
+                ObservableData viewModelVisible = viewModel != null ? viewModel.getVisible() : null;
                 LiveData viewModelVisibleData = viewModelVisible != null ? (MutableLiveData) viewModelVisible.liveData : null;
                 updateLiveDataRegistration(1, viewModelVisibleData);
                 // With no view model or no value yet, visible reads as false, and that is what
@@ -302,19 +300,19 @@ public class AnnouncementBannerBinding2 extends AnnouncementBannerBinding implem
                 viewModelVisibleGet = ViewDataBinding.safeUnbox(viewModelVisibleData != null ? (Boolean) viewModelVisibleData.getValue() : null);
             }
             if ((dirtyFlags & 0x604L) != 0) {
-                ObservableData viewModelActionEnabled = viewModel != null ? viewModel.actionEnabled : null;
+                ObservableData viewModelActionEnabled = viewModel != null ? viewModel.getActionEnabled() : null;
                 LiveData viewModelActionEnabledData = viewModelActionEnabled != null ? (MutableLiveData) viewModelActionEnabled.liveData : null;
                 updateLiveDataRegistration(2, viewModelActionEnabledData);
                 viewModelActionEnabledGet = ViewDataBinding.safeUnbox(viewModelActionEnabledData != null ? (Boolean) viewModelActionEnabledData.getValue() : null);
             }
             if ((dirtyFlags & 0x620L) != 0) {
-                ObservableData viewModelActionButtonText = viewModel != null ? viewModel.actionButtonText : null;
+                ObservableData viewModelActionButtonText = viewModel != null ? viewModel.getActionButtonText() : null;
                 LiveData viewModelActionButtonTextData = viewModelActionButtonText != null ? (MutableLiveData) viewModelActionButtonText.liveData : null;
                 updateLiveDataRegistration(5, viewModelActionButtonTextData);
                 viewModelActionButtonTextGet = viewModelActionButtonTextData != null ? (String) viewModelActionButtonTextData.getValue() : null;
             }
             if ((dirtyFlags & 0x601L) != 0) {
-                ObservableData viewModelBackgroundColor = viewModel != null ? viewModel.backgroundColor : null;
+                ObservableData viewModelBackgroundColor = viewModel != null ? viewModel.getBackgroundColor() : null;
                 LiveData viewModelBackgroundColorData = viewModelBackgroundColor != null ? (MutableLiveData) viewModelBackgroundColor.liveData : null;
                 updateLiveDataRegistration(0, viewModelBackgroundColorData);
                 viewModelBackgroundColorGet = viewModelBackgroundColorData != null ? (String) viewModelBackgroundColorData.getValue() : null;
@@ -365,7 +363,7 @@ public class AnnouncementBannerBinding2 extends AnnouncementBannerBinding implem
     // Listener Stub Implementations
     // id 1: banner clicked, id 2: close button clicked
     @Override
-    public final void onClickAction(int MethodXAsInt, android.view.View view0) {
+    public final void _internalCallbackOnClick(int MethodXAsInt, android.view.View view0) {
         // Ids come from the ClickCallback instances built in the constructor, and any other id is
         // ignored. Both cases do nothing while no view model is set.
         switch(MethodXAsInt) {
@@ -374,29 +372,20 @@ public class AnnouncementBannerBinding2 extends AnnouncementBannerBinding implem
                 if (viewModel1 != null) {
                     // The click is logged and tracked even when announcementLink is null. Only
                     // dispatching the event needs a link.
-                    Logger2.DefaultImpls.log(viewModel1.logger, viewModel1.logTag, StringBuilderFactory.create("Banner announcement clicked ").append(viewModel1.announcementLink).toString(), null, 4, null);
-                    viewModel1.analytics.trackEvent("pt_banner_announcement_clicked");
-                    String announcementLink = viewModel1.announcementLink;
-                    if (announcementLink != null) {
-                        viewModel1.eventsDispatcher.dispatchEvent(new AnnouncementBannerViewModel$onAnnouncementClicked$1$1(announcementLink));
-                    }
+                    viewModel1.getLogger().debug(viewModel1.getLogTag(), new StringBuilder("Banner announcement clicked ").append(viewModel1.getActionUrl()).toString(), null);
+                    viewModel1.getAnalytics().logEvent("pt_banner_announcement_clicked");
+                    viewModel1.onAnnouncementClicked();
                 }
                 break;
               }
             case 2: {
                 AnnouncementBannerViewModel viewModel1 = viewModel;
                 if (viewModel1 != null) {
-                    viewModel1.analytics.trackEvent("pt_banner_announcement_closed");
+                    viewModel1.getAnalytics().logEvent("pt_banner_announcement_closed");
                     // The hash code is stored under last_closed_announcement_hash_code only when
                     // it is known. The banner is still hidden without it.
-                    Number announcementHashCode = viewModel1.announcementHashCode;
-                    if (announcementHashCode != null) {
-                        int hashCode = announcementHashCode.intValue();
-                        viewModel1.preferences.putInt("last_closed_announcement_hash_code", hashCode);
-                    }
-                    // Setting visible to false hides the banner through the same value bound to
-                    // rootLayout's visibility.
-                    viewModel1.visible.setValue(Boolean.FALSE);
+                    viewModel1.onAnnouncementClosed();
+                    viewModel1.getVisible().setValue(Boolean.FALSE);
                 }
                 break;
               }

@@ -11,16 +11,16 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import callbacks.ClickCallback;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.network.model.ScheduledPokemonItem;
-import observable.LiveDataHolder;
+import app.observable.ObservableData;
 import reservation.ui.ScheduledPokemonLabelViewModel;
 
 /**
  * Shows the value of content.label's LiveData as text, and forwards clicks to content.onClick with
  * the selected item.
  */
-public class ClickableTextBinding2 extends ContentBinding implements ClickCallback.ClickHandler {
+public class ClickableTextBinding2 extends ContentBinding implements OnClickListener.Listener {
   // 0x1: content.label.liveData, 0x2: content, 0x4: full rebind
   public long dirtyFlags = -1L;
   @NonNull
@@ -40,7 +40,7 @@ public class ClickableTextBinding2 extends ContentBinding implements ClickCallba
     this.label.setTag(null);
     setRootTag(root);
     // listeners
-    clickListener = new ClickCallback(this, 1);
+    clickListener = new OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -104,7 +104,7 @@ public class ClickableTextBinding2 extends ContentBinding implements ClickCallba
       this.dirtyFlags = 0;
     }
     java.lang.String contentLabelLiveDataGetValue = null;
-    LiveDataHolder contentLabel = null;
+    ObservableData contentLabel = null;
     ScheduledPokemonLabelViewModel content = this.content;
     LiveData contentLabelLiveData = null;
 
@@ -114,7 +114,7 @@ public class ClickableTextBinding2 extends ContentBinding implements ClickCallba
 
             if (content != null) {
                 // read content.label
-                contentLabel = content.label;
+                contentLabel = content.getLabel();
             }
 
             if (contentLabel != null) {
@@ -148,10 +148,10 @@ public class ClickableTextBinding2 extends ContentBinding implements ClickCallba
 
     if (content != null) {
         // read content.selectedItem
-        ScheduledPokemonItem contentSelectedItem = content.selectedItem;
+        ScheduledPokemonItem contentSelectedItem = content.getSelectedItem();
         // The click does nothing without content or a selected item.
         if (contentSelectedItem != null) {
-            content.onClick.invoke(contentSelectedItem);
+            content.getOnItemSelected().invoke(contentSelectedItem);
         }
     }
   }

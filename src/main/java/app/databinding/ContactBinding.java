@@ -13,7 +13,10 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
-import branding.AppBranding;
+import dev.icerock.moko.resources.StringResource;
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import me.pokemate.R;
 import app.core2.AppState;
 import me.dravomex.extensions.MokoExtensionsKt;
 import app.raid3.BrideNorUtilsKt;
@@ -90,22 +93,22 @@ public class ContactBinding extends SummaryBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    q9.c_2 contactSecondaryText = null;
-    q9.c_2 contactPrimaryText = null;
+    ResourceFormattedStringDesc contactSecondaryText = null;
+    ResourceFormattedStringDesc contactPrimaryText = null;
     int contactIcon = 0;
 
     if ((dirtyFlags & 0x1L) != 0) {
 
         StringIds strings = StringIds.INSTANCE;
         contactSecondaryText = MokoExtensionsKt.format(StringIds.INSTANCE.getTrackerTitle(),
-            n9.g_2.i(AppBranding.appName(strings)));
+            new ResourceStringDesc(new StringResource(R.string.app_name)));
         contactIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getTrackerContactIcon());
 
         // the label depends on which app variant is running
-        p9.c_2 typeLabel;
+        StringResource typeLabel;
         // The label is chosen by ordinal, so reordering the enum changes the label. Any value past
         // 4 throws NoWhenBranchMatchedException.
-        switch (AppState.currentApp.ordinal()) {
+        switch (AppState.INSTANCE.getCurrentApp().ordinal()) {
             case 0:
                 typeLabel = StringIds.INSTANCE.getTypeLabelBasic();
                 break;
@@ -124,9 +127,9 @@ public class ContactBinding extends SummaryBinding {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        // Both texts are formatted with the app name from AppBranding.
+        // Both texts are formatted with the app name.
         contactPrimaryText = MokoExtensionsKt.format(typeLabel,
-            n9.g_2.i(AppBranding.appName(strings)));
+            new ResourceStringDesc(new StringResource(R.string.app_name)));
     }
     // Views are touched only after all values are computed, so a throw in the switch leaves them
     // unchanged.

@@ -18,18 +18,18 @@ import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.raid3.BrideNorUtilsKt;
-import click.BindingClickListener;
+import me.pokemate.generated.callback.OnClickListener;
 import eliteraid.UserEliteRaidGymItemPresenter;
 import me.dravomex.clan.ClanLogo;
 import me.dravomex.network.model.UserEliteRaidGymItem;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds a gym row to a UserEliteRaidGymItemPresenter. Bits: 0x01 memberCountText, 0x02
  * lastMessageText, 0x04 gymName, 0x08 hasUnreadMessages, 0x10 the item, 0x20 full rebind. Each
  * mask is its own bit plus 0x30, e.g. 0x34 for gymName.
  */
-public class EliteRaidGymItemBinding2 extends EliteRaidGymItemBindingBase implements BindingClickListener.ClickHandler {
+public class EliteRaidGymItemBinding2 extends EliteRaidGymItemBindingBase implements OnClickListener.Listener {
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -63,12 +63,12 @@ public class EliteRaidGymItemBinding2 extends EliteRaidGymItemBindingBase implem
         subtitleText.setTag(null);
         timeText.setTag(null);
         setRootTag(viewRoot);
-        callback = new BindingClickListener(this, 1);
+        callback = new OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void onClick(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         // The item is read at click time; nothing happens while the item or its selectedItem is
         // null.
         UserEliteRaidGymItemPresenter it = item;
@@ -131,25 +131,25 @@ public class EliteRaidGymItemBinding2 extends EliteRaidGymItemBindingBase implem
         // onFieldChange expects.
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
-                timeText3 = (item != null) ? item.memberCountText : null;
+                timeText3 = (item != null) ? item.getMemberCountText() : null;
                 LiveData timeText4 = timeText3 != null ? (MutableLiveData) timeText3.liveData : null;
                 updateLiveDataRegistration(0, timeText4);
                 timeText2 = timeText4 != null ? (StringDesc) timeText4.getValue() : null;
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                lastMessage2 = (item != null) ? item.lastMessageText : null;
+                lastMessage2 = (item != null) ? item.getLastMessageText() : null;
                 LiveData lastMessage3 = lastMessage2 != null ? (MutableLiveData) lastMessage2.liveData : null;
                 updateLiveDataRegistration(1, lastMessage3);
                 lastMessage = lastMessage3 != null ? (String) lastMessage3.getValue() : null;
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                gymName2 = (item != null) ? item.gymName : null;
+                gymName2 = (item != null) ? item.getGymName() : null;
                 LiveData gymName3 = gymName2 != null ? (MutableLiveData) gymName2.liveData : null;
                 updateLiveDataRegistration(2, gymName3);
                 gymName = gymName3 != null ? (String) gymName3.getValue() : null;
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                hasUnreadMessages2 = (item != null) ? item.hasUnreadMessages : null;
+                hasUnreadMessages2 = (item != null) ? item.getHasUnreadMessages() : null;
                 LiveData hasUnreadMessages3 = hasUnreadMessages2 != null ? (MutableLiveData) hasUnreadMessages2.liveData : null;
                 updateLiveDataRegistration(3, hasUnreadMessages3);
                 // A null item, observable or value counts as no unread messages and is passed to

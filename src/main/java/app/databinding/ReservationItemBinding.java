@@ -18,7 +18,8 @@ import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.icons.DrawableIds;
 import app.raid3.BrideNorUtilsKt;
-import click.BindingClickListener;
+import me.pokemate.generated.callback.OnClickListener;
+import dev.icerock.moko.resources.desc.StringDesc;
 import me.dravomex.network.model.UserReservationItem;
 import me.dravomex.reservation.reservation.UserReservationItemViewModel;
 
@@ -27,7 +28,7 @@ import me.dravomex.reservation.reservation.UserReservationItemViewModel;
  * a UserReservationItemViewModel. Dirty bits: 1 dateText, 2 timerValue, 4 remainingTime, 8
  * rangeText, 16 remainingTimeText, 32 view model replaced, 64 full rebind.
  */
-public class ReservationItemBinding extends ReservationItemBindingBase implements BindingClickListener.ClickHandler {
+public class ReservationItemBinding extends ReservationItemBindingBase implements OnClickListener.Listener {
 
     /**
      * Starts with every bit set, but the constructor's invalidateAll replaces it with 64. It is
@@ -60,7 +61,7 @@ public class ReservationItemBinding extends ReservationItemBindingBase implement
         this.timerText.setTag(null);
         setRootTag(view);
         // listeners
-        onItemSelected = new BindingClickListener(this, 1);
+        onItemSelected = new OnClickListener(this, 1);
         // Sets bit 64, so the first pass binds everything, including the icons and the click
         // listener.
         invalidateAll();
@@ -73,14 +74,14 @@ public class ReservationItemBinding extends ReservationItemBindingBase implement
      * @param i    listener id
      */
     @Override
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         // The view model is read at click time. With no view model or no item, the click does
         // nothing. The listener id is not checked because only id 1 exists.
         UserReservationItemViewModel reservationItemViewModel = this.viewModel;
         if ((reservationItemViewModel != null)) {
-            UserReservationItem userReservationItem = reservationItemViewModel.item;
+            UserReservationItem userReservationItem = reservationItemViewModel.getItem();
             if (userReservationItem != null) {
-                reservationItemViewModel.onItemSelected.invoke(userReservationItem);
+                reservationItemViewModel.getOnItemSelected().invoke(userReservationItem);
             }
         }
     }
@@ -113,43 +114,43 @@ public class ReservationItemBinding extends ReservationItemBindingBase implement
             actionIconRes = 0;
             rangeIconRes = 0;
         }
-        q9.e_2 timerValue;
-        q9.e_2 rangeText;
-        q9.e_2 remainingTimeText;
+        StringDesc timerValue;
+        StringDesc rangeText;
+        StringDesc remainingTimeText;
         String dateText;
         // 127 covers bits 0 to 6. Each mask below is the field's own bit plus 32 and 64, for
         // example 98 = 64 + 32 + 2 for the timer, so a new view model or a full rebind refreshes
         // every field.
         if ((j & 127) != 0) {
             if ((j & 98) != 0) {
-                ObservableData observableData = reservationItemViewModel != null ? reservationItemViewModel.timerValue : null;
+                ObservableData observableData = reservationItemViewModel != null ? reservationItemViewModel.getTimerValue() : null;
                 LiveData resolve = observableData != null ? (MutableLiveData) observableData.liveData : null;
                 // The registration id must match the onFieldChange case, here 1 for the timer.
                 // With no view model the LiveData is null, which drops the earlier observation for
                 // that id.
                 updateLiveDataRegistration(1, resolve);
-                timerValue = resolve != null ? (q9.e_2) resolve.getValue() : null;
+                timerValue = resolve != null ? (StringDesc) resolve.getValue() : null;
             } else {
                 timerValue = null;
             }
             if ((j & 104) != 0) {
-                ObservableData observableData = reservationItemViewModel != null ? reservationItemViewModel.rangeText : null;
+                ObservableData observableData = reservationItemViewModel != null ? reservationItemViewModel.getRangeText() : null;
                 LiveData resolve2 = observableData != null ? (MutableLiveData) observableData.liveData : null;
                 updateLiveDataRegistration(3, resolve2);
-                rangeText = resolve2 != null ? (q9.e_2) resolve2.getValue() : null;
+                rangeText = resolve2 != null ? (StringDesc) resolve2.getValue() : null;
             } else {
                 rangeText = null;
             }
             if ((j & 112) != 0) {
-                ObservableData observableData = reservationItemViewModel != null ? reservationItemViewModel.remainingTimeText : null;
+                ObservableData observableData = reservationItemViewModel != null ? reservationItemViewModel.getRemainingTimeText() : null;
                 LiveData resolve3 = observableData != null ? (MutableLiveData) observableData.liveData : null;
                 updateLiveDataRegistration(4, resolve3);
-                remainingTimeText = resolve3 != null ? (q9.e_2) resolve3.getValue() : null;
+                remainingTimeText = resolve3 != null ? (StringDesc) resolve3.getValue() : null;
             } else {
                 remainingTimeText = null;
             }
             if ((j & 97) != 0) {
-                ObservableData observableData = reservationItemViewModel != null ? reservationItemViewModel.dateText : null;
+                ObservableData observableData = reservationItemViewModel != null ? reservationItemViewModel.getDateText() : null;
                 LiveData liveData = observableData != null ? (MutableLiveData) observableData.liveData : null;
                 updateLiveDataRegistration(0, liveData);
                 dateText = liveData != null ? (String) liveData.getValue() : null;
@@ -157,8 +158,8 @@ public class ReservationItemBinding extends ReservationItemBindingBase implement
                 dateText = null;
             }
             if ((j & 100) != 0) {
-                ObservableData<Boolean> observableData = reservationItemViewModel != null ? reservationItemViewModel.remainingTime : null;
-                LiveData<Boolean> liveData2 = observableData != null ? observableData.asLiveData() : null;
+                ObservableData<Boolean> observableData = reservationItemViewModel != null ? reservationItemViewModel.getRemainingTime() : null;
+                LiveData<Boolean> liveData2 = observableData != null ? observableData.getLiveData() : null;
                 updateLiveDataRegistration(2, liveData2);
                 // safeUnbox turns a null value into false, which hides the timer. z stays false
                 // when no covering bit is set, but it is only applied when one is.

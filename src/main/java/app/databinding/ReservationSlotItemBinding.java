@@ -22,12 +22,13 @@ import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.raid3.BrideNorUtilsKt;
 import app.ui.style.StyleMappingKtKt;
-import click.BindingClickListener;
+import me.pokemate.generated.callback.OnClickListener;
+import kotlin.jvm.internal.Intrinsics;
 import me.dravomex.network.model.ReservationSlotItem;
 import me.dravomex.reservation.schedule.ReservationSlotItemViewModel;
 import me.pokemate.R;
 import reservation.ui.CalendarBindingAdapters;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds one reservation slot row to a ReservationSlotItemViewModel. Dirty bits: 0x01 slotStyle,
@@ -35,7 +36,7 @@ import ui.text.StringDesc;
  * the view model variable, 0x80 full rebind. Each value's mask is its own bit plus 0x40 and 0x80,
  * e.g. 0xc1 = 0x80 | 0x40 | 0x01 for the style.
  */
-public class ReservationSlotItemBinding extends SlotItemBindingBase implements BindingClickListener.ClickHandler {
+public class ReservationSlotItemBinding extends SlotItemBindingBase implements OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -84,20 +85,20 @@ public class ReservationSlotItemBinding extends SlotItemBindingBase implements B
         setRootTag(viewRoot);
         // One listener instance, attached to the root on a full rebind; id 1 comes back to
         // onClick.
-        callback = new BindingClickListener(this, 1);
+        callback = new OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void onClick(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         // The view model is read at click time, so a replaced view model takes effect without a
         // rebind. Nothing happens when the view model or its selectedItem is null.
         ReservationSlotItemViewModel it = reservationSlotViewModel;
         boolean handled = (it != null ? 1 : 0) != 0;
         if (handled) {
-            ReservationSlotItem clickedItem = it.selectedItem;
+            ReservationSlotItem clickedItem = it.getSelectedItem();
             if (clickedItem != null) {
-                it.onItemClick.invoke(clickedItem);
+                it.getOnItemClick().invoke(clickedItem);
             }
         }
     }
@@ -130,41 +131,41 @@ public class ReservationSlotItemBinding extends SlotItemBindingBase implements B
         // 0x00ff is any bit; each block below re-reads and re-registers one LiveData.
         if ((dirtyFlags & 0x00ffL) != 0) {
             if ((dirtyFlags & 0x00c1L) != 0) {
-                ObservableData slotStyle1 = (viewModel != null) ? viewModel.slotStyle : null;
-                LiveData liveData = slotStyle1 != null ? (MutableLiveData) slotStyle1.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData slotStyle1 = (viewModel != null) ? viewModel.getSlotStyle() : null;
+                LiveData liveData = slotStyle1 != null ? slotStyle1.ld() : null;
                 // Slot 0 pairs with case 0 in onFieldChange, which sets bit 0x01; the other blocks
                 // follow the same slot-to-bit pairing.
                 updateLiveDataRegistration(0, liveData);
                 slotStyle = liveData != null ? ((ReservationSlotItemViewModel.SlotStyle) liveData.getValue()) : null;
             }
             if ((dirtyFlags & 0x00c4L) != 0) {
-                ObservableData<Boolean> showCoin = (viewModel != null) ? viewModel.displayCoinAmount : null;
-                LiveData<Boolean> liveData = showCoin != null ? showCoin.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> showCoin = (viewModel != null) ? viewModel.getDisplayCoinAmount() : null;
+                LiveData<Boolean> liveData = showCoin != null ? showCoin.ld() : null;
                 updateLiveDataRegistration(2, liveData);
                 // safeUnbox turns a null view model, observable or value into false.
                 showCoinLabel = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             }
             if ((dirtyFlags & 0x00d0L) != 0) {
-                ObservableData<Boolean> countdownVisible = (viewModel != null) ? viewModel.displayState : null;
-                LiveData<Boolean> liveData = countdownVisible != null ? countdownVisible.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> countdownVisible = (viewModel != null) ? viewModel.getDisplayState() : null;
+                LiveData<Boolean> liveData = countdownVisible != null ? countdownVisible.ld() : null;
                 updateLiveDataRegistration(4, liveData);
                 showCountdown = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             }
             if ((dirtyFlags & 0x00c8L) != 0) {
-                ObservableData countdown = (viewModel != null) ? viewModel.statusText : null;
-                LiveData liveData = countdown != null ? (MutableLiveData) countdown.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData countdown = (viewModel != null) ? viewModel.getStatusText() : null;
+                LiveData liveData = countdown != null ? countdown.ld() : null;
                 updateLiveDataRegistration(3, liveData);
                 countdownLabel = liveData != null ? ((StringDesc) liveData.getValue()) : null;
             }
             if ((dirtyFlags & 0x00e0L) != 0) {
-                ObservableData coin = (viewModel != null) ? viewModel.coinLabel : null;
-                LiveData liveData = coin != null ? (MutableLiveData) coin.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData coin = (viewModel != null) ? viewModel.getCoinLabel() : null;
+                LiveData liveData = coin != null ? coin.ld() : null;
                 updateLiveDataRegistration(5, liveData);
                 coinLabel = liveData != null ? ((StringDesc) liveData.getValue()) : null;
             }
             if ((dirtyFlags & 0x00c2L) != 0) {
-                ObservableData slot = (viewModel != null) ? viewModel.timeRange : null;
-                LiveData liveData = slot != null ? (MutableLiveData) slot.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData slot = (viewModel != null) ? viewModel.getTimeRange() : null;
+                LiveData liveData = slot != null ? slot.ld() : null;
                 updateLiveDataRegistration(1, liveData);
                 slotLabel = liveData != null ? ((StringDesc) liveData.getValue()) : null;
             }
@@ -174,8 +175,8 @@ public class ReservationSlotItemBinding extends SlotItemBindingBase implements B
             ViewBindingAdaptersKt.setCompoundDrawableRes(this.startTimeText, null, null, startTimeDrawable, null);
         }
         if ((dirtyFlags & 0x00c1L) != 0) {
-            v0.d_2.g(rootLayout, "view");
-            v0.d_2.g(slotStyle, "slotStyle");
+            Intrinsics.checkNotNullParameter(rootLayout, "view");
+            Intrinsics.checkNotNullParameter(slotStyle, "slotStyle");
 
             // Background color chosen by the slot style's position
             int bkgdRes;
@@ -196,8 +197,8 @@ public class ReservationSlotItemBinding extends SlotItemBindingBase implements B
             }
             this.rootLayout.setBackgroundResource(bkgdRes);
             TextView labelView = this.labelView;
-            v0.d_2.g(labelView, "view");
-            v0.d_2.g(slotStyle, "slotStyle");
+            Intrinsics.checkNotNullParameter(labelView, "view");
+            Intrinsics.checkNotNullParameter(slotStyle, "slotStyle");
 
             // Only Selected gets the selected drawable; every other style uses the completed one.
             int startDrawableRes = (slotStyle == ReservationSlotItemViewModel.SlotStyle.Selected)

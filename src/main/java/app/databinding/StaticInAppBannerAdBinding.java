@@ -102,7 +102,7 @@ public class StaticInAppBannerAdBinding extends BannerAdBinding {
     public void setBanner(@Nullable StaticInAppBannerAd Banner) {
         // A null banner is accepted; the next bind then passes null text and images and leaves the
         // background transparent.
-        this.mBanner = Banner;
+        this.banner = Banner;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public class StaticInAppBannerAdBinding extends BannerAdBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StaticInAppBannerAd banner = mBanner;
+        StaticInAppBannerAd banner = this.banner;
         int bannerIconTint = 0;
         String bannerIconColor = null;
         String bannerBackgroundColorEnd = null;
@@ -133,15 +133,15 @@ public class StaticInAppBannerAdBinding extends BannerAdBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (banner != null) {
-                    bannerIconColor = banner.iconColor;
-                    bannerBackgroundColorEnd = banner.backgroundColorEnd;
-                    bannerTitleColor = banner.titleColor;
-                    bannerImageUrl = banner.imageUrl;
-                    bannerPhotoUrl = banner.photoUrl;
-                    bannerSubtitleColor = banner.subtitleColor;
-                    stringSubtitle = banner.subtitle;
-                    bannerBackgroundColorStart = banner.backgroundColorStart;
-                    stringTitle = banner.title;
+                    bannerIconColor = banner.getChevronTint();
+                    bannerBackgroundColorEnd = banner.getBackgroundColorEnd();
+                    bannerTitleColor = banner.getTitleTextColor();
+                    bannerImageUrl = banner.getBackgroundUrl();
+                    bannerPhotoUrl = banner.getIconUrl();
+                    bannerSubtitleColor = banner.getMessageTextColor();
+                    stringSubtitle = banner.getMessage();
+                    bannerBackgroundColorStart = banner.getBackgroundColorStart();
+                    stringTitle = banner.getTitle();
                 }
         }
         if ((dirtyFlags & 0x2L) != 0) {
@@ -150,13 +150,13 @@ public class StaticInAppBannerAdBinding extends BannerAdBinding {
                 bannerIconTint = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getBannerIconTint());
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            // Runs before setLoadedTint on the same view, so the banner's iconColor is always the
+            // Runs before setTintHex on the same view, so the banner's chevron tint is always the
             // later call.
-            ViewBindingAdaptersKt.setLoadedTintColor(this.image, bannerIconTint);
+            ViewBindingAdaptersKt.setSrcRes(this.image, bannerIconTint);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdaptersKt.setLoadedTint(this.image, bannerIconColor);
-            ViewBindingAdaptersKt.setLoadedImage(this.photo, bannerPhotoUrl);
+            ViewBindingAdaptersKt.setTintHex(this.image, bannerIconColor);
+            ViewBindingAdaptersKt.setImageUrl(this.photo, bannerPhotoUrl);
             View rootLayout = this.mboundView0;
             // start-to-end gradient when both colors are set, otherwise a single color; transparent if none or unparsable
             try {
@@ -177,11 +177,11 @@ public class StaticInAppBannerAdBinding extends BannerAdBinding {
             } catch (Exception e) {
                 rootLayout.setBackgroundColor(0);
             }
-            ViewBindingAdaptersKt.setLoadedImage(this.mboundView1, bannerImageUrl);
+            ViewBindingAdaptersKt.setImageUrl(this.mboundView1, bannerImageUrl);
             TextViewBindingAdapter.setText(this.title, stringTitle);
-            ViewBindingAdaptersKt.setLoadedTintHex(this.title, bannerTitleColor);
+            ViewBindingAdaptersKt.setTextColorHex(this.title, bannerTitleColor);
             TextViewBindingAdapter.setText(this.subtitle, stringSubtitle);
-            ViewBindingAdaptersKt.setLoadedTintHex(this.subtitle, bannerSubtitleColor);
+            ViewBindingAdaptersKt.setTextColorHex(this.subtitle, bannerSubtitleColor);
         }
     }
 }

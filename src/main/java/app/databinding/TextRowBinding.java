@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.listeners2.ViewBindingAdaptersKt;
-import click.BindingClickListener;
+import me.pokemate.generated.callback.OnClickListener;
 import app.observable.ObservableData;
 import reservation.ui.CalendarBindingAdapters;
 import reservation.ui.CalendarDateItemViewModel;
@@ -23,7 +23,7 @@ import reservation.ui.CalendarDateItemViewModel;
  * texts take a highlight style, and a marker view shows when highlighted. Tapping the row reports
  * the highlighted date.
  */
-public class TextRowBinding extends TextPairBinding2 implements BindingClickListener.Listener {
+public class TextRowBinding extends TextPairBinding2 implements OnClickListener.Listener {
     /**
      * Dirty bits: 0x1 highlight (local field 0), 0x2 weekday (1), 0x4 day (2), 0x8 view model,
      * 0x10 full rebind.
@@ -52,7 +52,7 @@ public class TextRowBinding extends TextPairBinding2 implements BindingClickList
         this.firstText.setTag(null);
         setRootTag(root);
         // Source id 1 is the only click source, so onCallbackClick does not look at the id.
-        this.mCallback5 = new BindingClickListener(this, 1);
+        this.mCallback5 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -61,7 +61,7 @@ public class TextRowBinding extends TextPairBinding2 implements BindingClickList
         if (62 != variableId) {
             return false;
         }
-        this.mViewModel = (CalendarDateItemViewModel) variable;
+        this.viewModel = (CalendarDateItemViewModel) variable;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -125,7 +125,7 @@ public class TextRowBinding extends TextPairBinding2 implements BindingClickList
             // Copy-and-clear under the lock keeps changes that arrive mid-bind for the next pass.
             this.mDirtyFlags = 0L;
         }
-        CalendarDateItemViewModel calendarDateItemViewModel = this.mViewModel;
+        CalendarDateItemViewModel calendarDateItemViewModel = this.viewModel;
         boolean highlighted = false;
         String weekdayLabel;
         String dayLabel;
@@ -135,13 +135,13 @@ public class TextRowBinding extends TextPairBinding2 implements BindingClickList
             if ((dirtyFlags & 0x1aL) != 0L) {
                 ObservableData weekdayData;
                 if (calendarDateItemViewModel != null) {
-                    weekdayData = calendarDateItemViewModel.weekdayLabel;
+                    weekdayData = calendarDateItemViewModel.getWeekdayLabel();
                 } else {
                     weekdayData = null;
                 }
                 LiveData weekdayLiveData;
                 if (weekdayData != null) {
-                    weekdayLiveData = (MutableLiveData) weekdayData.data;
+                    weekdayLiveData = (MutableLiveData) weekdayData.liveData;
                 } else {
                     weekdayLiveData = null;
                 }
@@ -158,13 +158,13 @@ public class TextRowBinding extends TextPairBinding2 implements BindingClickList
             if ((dirtyFlags & 0x19L) != 0L) {
                 ObservableData highlightedData;
                 if (calendarDateItemViewModel != null) {
-                    highlightedData = calendarDateItemViewModel.isHighlighted;
+                    highlightedData = calendarDateItemViewModel.isHighlighted();
                 } else {
                     highlightedData = null;
                 }
                 LiveData highlightedLiveData;
                 if (highlightedData != null) {
-                    highlightedLiveData = (MutableLiveData) highlightedData.data;
+                    highlightedLiveData = (MutableLiveData) highlightedData.liveData;
                 } else {
                     highlightedLiveData = null;
                 }
@@ -184,13 +184,13 @@ public class TextRowBinding extends TextPairBinding2 implements BindingClickList
             if ((dirtyFlags & 0x1cL) != 0L) {
                 ObservableData dayData;
                 if (calendarDateItemViewModel != null) {
-                    dayData = calendarDateItemViewModel.dayLabel;
+                    dayData = calendarDateItemViewModel.getDayLabel();
                 } else {
                     dayData = null;
                 }
                 LiveData dayLiveData;
                 if (dayData != null) {
-                    dayLiveData = (MutableLiveData) dayData.data;
+                    dayLiveData = (MutableLiveData) dayData.liveData;
                 } else {
                     dayLiveData = null;
                 }
@@ -226,9 +226,9 @@ public class TextRowBinding extends TextPairBinding2 implements BindingClickList
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         boolean viewModelNotNull;
-        CalendarDateItemViewModel viewModel = this.mViewModel;
+        CalendarDateItemViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModelNotNull = true;
         } else {
@@ -236,9 +236,9 @@ public class TextRowBinding extends TextPairBinding2 implements BindingClickList
         }
         if (viewModelNotNull) {
             // Nothing is reported when the view model or its highlighted date is null.
-            String item = viewModel.highlightedDate;
+            String item = viewModel.getHighlightedDate();
             if (item != null) {
-                viewModel.onDateSelected.invoke(item);
+                viewModel.getOnDateSelected().invoke(item);
             }
         }
     }

@@ -1,8 +1,10 @@
 package app.observable
 
 import dev.icerock.moko.resources.StringResource
+import dev.icerock.moko.resources.desc.CompositionStringDesc
 import dev.icerock.moko.resources.desc.RawStringDesc
 import dev.icerock.moko.resources.desc.ResourceStringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 /**
  * Makes the texts that views resolve against their context: a string resource's text, or a
@@ -15,4 +17,8 @@ object StringResolver {
 
     @JvmStatic
     fun raw(text: String): RawStringDesc = RawStringDesc(text)
+
+    /** The two texts one after the other. */
+    @JvmStatic
+    fun concat(first: StringDesc, second: StringDesc): StringDesc = CompositionStringDesc(listOf(first, second))
 }

@@ -16,7 +16,8 @@ class CalendarDateItemViewModel(
     val weekdayLabel = MutableObservableData<String?>(null)
     val isHighlighted = MutableObservableData(false)
     private var selectedDate: String? = null
-    private var highlightedDate: String? = null
+    var highlightedDate: String? = null
+        private set
 
     override fun bind(item: Any?) {
         highlightedDate = item as String?

@@ -7,7 +7,7 @@ import me.dravomex.utils.TextHelper
 
 class ScheduledPokemonLabelViewModel(
         private val textHelper: TextHelper
-        , private val onItemSelected: (ScheduledPokemonItem) -> Unit
+        , val onItemSelected: (ScheduledPokemonItem) -> Unit
 ) : Bindable2<Any> {
     var selectedItem: ScheduledPokemonItem? = null
     val label = MutableObservableData<String?>(null)

@@ -115,4 +115,5 @@ fun StringIds.currencyName(): ResourceKey = coinsText
 fun StringIds.subscriptionName(): ResourceKey = ResourceKey(me.pokemate.R.string.subscriptionName)
 fun StringIds.pokemonGoName(): ResourceKey = ResourceKey(R.string.pokemonGoName)
 fun StringIds.challengeTitle(): ResourceKey = ResourceKey(R.string.challengeTitle)
+fun StringIds.sharedString(): ResourceKey = ResourceKey(R.string.sharedString)
 fun StringIds.signInLink(): ResourceKey = login

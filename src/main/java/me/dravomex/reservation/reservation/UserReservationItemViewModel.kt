@@ -27,9 +27,10 @@ class UserReservationItemViewModel(
     private val disposeBy : CompositeDisposable,
     private val dateUtils: DateFormatting,
     private val textHelper: TextHelper,
-    private val onItemSelected: ((UserReservationItem) -> Unit)?,
+    val onItemSelected: ((UserReservationItem) -> Unit)?,
 ) : Bindable2<UserReservationItem?> {
-    private var item: UserReservationItem? = null
+    var item: UserReservationItem? = null
+        private set
     val remainingTimeText = MutableObservableData<StringDesc?>(null)
 
     val dateText = MutableObservableData<String?>(null)

@@ -18,7 +18,7 @@ class AnnouncementBannerViewModel(
     private val enabled: Boolean = true,
     private val storage: PreferenceStore,
     announcementConfig: AnnouncementConfig,
-    private val analytics: AnalyticsService,
+    val analytics: AnalyticsService,
     logger: Logger2
 ) : BaseViewModel(logger) {
 
@@ -40,7 +40,8 @@ class AnnouncementBannerViewModel(
     val actionEnabled = MutableObservableData(false)
     val hasIcon = MutableObservableData(false)
     val closable = MutableObservableData(false)
-    private var actionUrl: String? = null
+    var actionUrl: String? = null
+        private set
     /**
      * Data class hash over all seven fields, so editing any field, not only the text, shows a
      * closed banner again.

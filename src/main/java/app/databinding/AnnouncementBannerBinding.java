@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import me.dravomex.raid.active.announcement.AnnouncementBannerViewModel;
+
+/**
+ * Base of view_banner_announcement (the announcement banner that the raid list, zone tools and
+ * promoted users screens include); AnnouncementBannerBinding2 binds it.
+ */
+public abstract class AnnouncementBannerBinding extends ViewDataBinding {
+    @NonNull
+    public final SimpleDraweeView bannerImage;
+    @NonNull
+    public final ImageView iconImage;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView messageText;
+    @Bindable
+    protected AnnouncementBannerViewModel viewModel;
+
+    protected AnnouncementBannerBinding(Object bindingComponent, View root, int localFieldCount,
+            SimpleDraweeView bannerImage, ImageView iconImage, TextView titleText, TextView messageText) {
+        super(bindingComponent, root, localFieldCount);
+        this.bannerImage = bannerImage;
+        this.iconImage = iconImage;
+        this.titleText = titleText;
+        this.messageText = messageText;
+    }
+
+    public abstract void setViewModel(@Nullable AnnouncementBannerViewModel viewModel);
+}
