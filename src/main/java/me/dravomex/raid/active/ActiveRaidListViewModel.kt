@@ -156,7 +156,7 @@ class ActiveRaidListViewModel(
     private fun refresh(captchaToken: String?) {
         pollingStopped = false
         pollDisposable?.dispose()
-        raidManager.refreshActiveRaidRooms(captchaToken)
+        raidManager.refreshActiveRaidRooms(gymName = captchaToken)
     }
 
     /**
