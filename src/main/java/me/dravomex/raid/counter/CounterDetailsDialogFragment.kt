@@ -11,23 +11,23 @@ import androidx.annotation.LayoutRes
 import androidx.navigation.fragment.navArgs
 import counter.details.CounterDetailsDialogFragmentArgs
 import counter.details.CounterDetailsViewModel
-import databinding.CounterDetailsDialogBinding
+import app.databinding.CounterDetailsBindingBase
 import dev.icerock.moko.mvvm.utils.bind
 import me.dravomex.raid.RaidModule
 import me.pokemate.R
-import ui.text.ResourceStringDesc
-import text.StringDesc
-import toast.showToast
+import dev.icerock.moko.resources.desc.ResourceStringDesc
+import dev.icerock.moko.resources.desc.StringDesc
+import app.ui.common.showToast
 import app.ui2.BindingFragment
-import util.dpToPixels
+import app.util.dpToPixels
 
 /**
  * Shows counter details as a dialog and is also the listener for its view model's events.
  */
 class CounterDetailsDialogFragment :
-    BindingFragment<CounterDetailsViewModel, CounterDetailsDialogBinding>(),
+    BindingFragment<CounterDetailsViewModel, CounterDetailsBindingBase>(),
     CounterDetailsViewModel.Listener {
-    override val viewModelClass = CounterDetailsViewModel::class.java
+    override fun getViewModelClass() = CounterDetailsViewModel::class.java
 
     override fun onBackClicked() {
         dismiss()
@@ -38,17 +38,17 @@ class CounterDetailsDialogFragment :
     )
 
     @LayoutRes
-    override val layoutRes = R.layout.dialog_counter_details
+    override fun getLayoutId() = R.layout.dialog_counter_details
     private val args: CounterDetailsDialogFragmentArgs by navArgs()
     override fun onViewModelReady() {
         // The fragment is both lifecycle owner and listener, so events reach these callbacks only
         // through this fragment's lifecycle.
-        viewModel.events.observe(this, this)
+        viewModel.events.bind(this, this)
     }
 
     override fun onWeaknessClicked(desc: StringDesc) {
         val context = this.context ?: return
-        desc.showToast(context)
+        showToast(desc, context)
     }
 
     override fun onWeaknessClickedWithName(desc: StringDesc, message: String) {
@@ -56,7 +56,7 @@ class CounterDetailsDialogFragment :
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The clip label is resolved from desc, which must be a ResourceStringDesc or the cast
         // throws; the copied text is message.
-        val clip = ClipData.newPlainText((desc as ResourceStringDesc).resolved(context), message)
+        val clip = ClipData.newPlainText((desc as ResourceStringDesc).toString(context), message)
         clipboard.setPrimaryClip(clip)
     }
 
