@@ -1304,4 +1304,8 @@ object DrawableIds {
     // p0812c (P12)
     val resetPasswordIcon = BannerModel(R.drawable.resetPasswordIcon)
     val ic_pokeball_gray_round = BannerModel(R.drawable.ic_pokeball_gray_round)
+    // p08d (P08)
+    val couponIconEnabled = BannerModel(R.drawable.couponIconEnabled)
+    val couponIconDisabled = BannerModel(R.drawable.couponIconDisabled)
+    val couponIconApplied = BannerModel(R.drawable.couponIconApplied)
 }

@@ -14,4 +14,7 @@ object PluralIds {
     // P07
     val added_guests_title = PluralsResource(R.plurals.added_guests_title)
     val waiting_guests_title = PluralsResource(R.plurals.waiting_guests_title)
+
+    // p08d (P08)
+    val itemCouponsApplied = PluralsResource(R.plurals.itemCouponsApplied)
 }

@@ -3581,4 +3581,13 @@ object StringIds {
     val already_friends_message = ResourceKey(R.string.already_friends_message)
     val request_already_exists_message = ResourceKey(R.string.request_already_exists_message)
     val error_message = ResourceKey(R.string.error_message)
+    // p08d (P08)
+    val promoteActionText = ResourceKey(R.string.promoteActionText)
+    val addToListText = ResourceKey(R.string.addToListText)
+    val title_screenCouponCellPlaceholderSelected = ResourceKey(R.string.title_screenCouponCellPlaceholderSelected)
+    val title_screenCouponCellPlaceholderNotSelected = ResourceKey(R.string.title_screenCouponCellPlaceholderNotSelected)
+    val confirmAddMessage = ResourceKey(R.string.confirmAddMessage)
+    val confirmAddPositiveAction = ResourceKey(R.string.confirmAddPositiveAction)
+    val commonNegativeAction = ResourceKey(R.string.commonNegativeAction)
+    val commonUnexpectedError = ResourceKey(R.string.commonUnexpectedError)
 }

@@ -10,6 +10,8 @@ import com.badoo.reaktive.single.doOnAfterSuccess
 import me.dravomex.extensions.singleSubscribeComputation
 import me.dravomex.extensions.updateBy
 import me.dravomex.network.model.BaseResultCodeResponse
+import me.dravomex.network.model.BaseResponse
+import me.dravomex.network.model.UserPromotionType
 import me.dravomex.network.model.FriendListResponse
 import me.dravomex.network.model.ExtractTrainerCodeResponse
 import me.dravomex.network.model.FriendshipRequestAction
@@ -54,6 +56,16 @@ class FriendshipManager(
         val countryCode = resolveCountryCode()
         promotedUsers.updateBy(repository.loadPromotedUsers(countryCode))
     }
+
+    fun promoteUser(type: UserPromotionType, coupons: List<Int>): Single<BaseResultCodeResponse> =
+        repository.promoteUser(type, coupons, resolveCountryCode())
+            .singleSubscribeComputation()
+            .doOnAfterSuccess(PromoteUserCallback(this))
+
+    fun removePromotion(): Single<BaseResponse> =
+        repository.removePromotion()
+            .singleSubscribeComputation()
+            .doOnAfterSuccess(RemovePromotionCallback(this))
 
     /**
      * The friend list reloads only after a response that reports success. A failed result leaves

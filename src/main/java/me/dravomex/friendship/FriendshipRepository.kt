@@ -17,6 +17,8 @@ import me.dravomex.network.model.FriendshipTrackerRequestActionResponse
 import me.dravomex.network.model.FriendshipTrackerPlansResponse
 import me.dravomex.network.model.FriendshipTrackerType
 import me.dravomex.network.model.PromotedUsersResponse
+import me.dravomex.network.model.BaseResponse
+import me.dravomex.network.model.UserPromotionType
 import me.dravomex.network.model.SearchTrainersResponse
 import me.dravomex.network.model.SetFriendshipRequestStateResponse
 import network.NetworkRequestManager
@@ -52,6 +54,11 @@ class FriendshipRepository(
 
     fun loadPromotedUsers(vivillonCountry: String): Observable<Resource<PromotedUsersResponse>> =
         scheduler.operation(loadBy = LoadPromotedUsersCall(this, vivillonCountry))
+
+    fun promoteUser(type: UserPromotionType, coupons: List<Int>, vivillonCountry: String): Single<BaseResultCodeResponse> =
+        singleFromFunction(PromoteUserCall(this, type, coupons, vivillonCountry))
+
+    fun removePromotion(): Single<BaseResponse> = singleFromFunction(RemovePromotionCall(this))
 
     fun registerFriendshipTrackerInteraction(
         friendshipTrackerId: String,

@@ -1,7 +1,7 @@
 package me.dravomex.friendship.promotion
 
-import app.observable.g_2
-import resources.MR
+import app.icons.StringIds
+import app.observable.StringResolver
 
 object AddButtonText : (Boolean) -> Any {
   override fun invoke(p1: Boolean): Any {
@@ -9,10 +9,10 @@ object AddButtonText : (Boolean) -> Any {
 
     // A true flag selects the promote wording over the add-to-list text.
     if (shouldUpgrade) {
-      return g_2.i(MR.strings.promoteActionText)
+      return StringResolver.resource(StringIds.promoteActionText)
     }
 
-    return g_2.i(MR.strings.addToListText)
+    return StringResolver.resource(StringIds.addToListText)
   }
 
 }

@@ -7,7 +7,7 @@ class AddByRewardedVideoAction(
     private val viewModel: PromotedUsersViewModel): () -> Unit {
 
     override fun invoke() {
-        viewModel.eventsDispatcher.dispatchEvent(AddByRewardedVideoButtonClicked)
+        viewModel.eventsDispatcher.dispatchEvent(PromotedUsersViewModelOnAddByRewardedVideoButtonClicked)
     }
 
 }

@@ -1,9 +1,10 @@
 package me.dravomex.friendship.promotion
 
+import app.icons.PluralIds
+import app.icons.StringIds
+import app.observable.StringResolver
+import dev.icerock.moko.resources.format
 import me.dravomex.network.model.Coupon
-import app.observable.g_2
-import plural.PluralFormatter
-import resources.MR
 
 object CouponCellText : (List<Coupon>, Boolean) -> Any? {
   override fun invoke(p1: List<Coupon>, p2: Boolean): Any? {
@@ -12,11 +13,11 @@ object CouponCellText : (List<Coupon>, Boolean) -> Any? {
     // The enabled flag only matters while nothing is selected; any selection shows the applied
     // count.
     return if (selectedCoupons.isEmpty() && enabled) {
-      g_2.i(MR.strings.title_screenCouponCellPlaceholderSelected)
+      StringResolver.resource(StringIds.title_screenCouponCellPlaceholderSelected)
     } else if (selectedCoupons.isEmpty() && !enabled) {
-      g_2.i(MR.strings.title_screenCouponCellPlaceholderNotSelected)
+      StringResolver.resource(StringIds.title_screenCouponCellPlaceholderNotSelected)
     } else if (selectedCoupons.isNotEmpty()) {
-      PluralFormatter.format(MR.plurals.itemCouponsApplied, selectedCoupons.size,  selectedCoupons.size)
+      PluralIds.itemCouponsApplied.format(selectedCoupons.size,  selectedCoupons.size)
     } else {
       null
     }

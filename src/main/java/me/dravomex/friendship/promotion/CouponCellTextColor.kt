@@ -1,6 +1,6 @@
 package me.dravomex.friendship.promotion
 
-import core.App
+import me.dravomex.app.App
 import app.core2.AppState
 import me.dravomex.network.model.Coupon
 
@@ -13,27 +13,27 @@ object CouponCellTextColor : (List<Coupon>, Boolean) -> String? {
     return if (selectedCoupons.isEmpty() && enabled) {
       // With no else branch, every App value must be listed in each when.
       when (AppState.currentApp) {
-        App.POKEZEN -> "#262833"
-        App.POKECONNECT, App.POKEDECK -> "#192038"
-        App.DRAVOMEX -> "#27262C"
-        App.RAIDBATTLE -> "#192038"
+        App.PokeZone -> "#262833"
+        App.PriveZo, App.PokeRaid -> "#192038"
+        App.PokeBattle -> "#27262C"
+        App.PokeMate -> "#192038"
       }
     } else if (selectedCoupons.isEmpty() && !enabled) {
       when (AppState.currentApp) {
-        App.POKEZEN -> {
+        App.PokeZone -> {
           "#BF262833"
         }
-        App.POKECONNECT, App.POKEDECK -> "#636A79"
-        App.DRAVOMEX -> "#4D4B58"
-        App.RAIDBATTLE -> "#636A79"
+        App.PriveZo, App.PokeRaid -> "#636A79"
+        App.PokeBattle -> "#4D4B58"
+        App.PokeMate -> "#636A79"
       }
     } else if (selectedCoupons.isNotEmpty()) {
       // Applied coupons reuse the same colors as the enabled placeholder.
       when (AppState.currentApp) {
-        App.POKEZEN -> "#262833"
-        App.POKECONNECT, App.POKEDECK -> "#192038"
-        App.DRAVOMEX -> "#27262C"
-        App.RAIDBATTLE -> "#192038"
+        App.PokeZone -> "#262833"
+        App.PriveZo, App.PokeRaid -> "#192038"
+        App.PokeBattle -> "#27262C"
+        App.PokeMate -> "#192038"
       }
     } else {
       null

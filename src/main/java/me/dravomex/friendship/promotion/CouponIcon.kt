@@ -1,8 +1,8 @@
 package me.dravomex.friendship.promotion
 
-import images.getIntValue
+import app.icons.DrawableIds
+import app.raid3.BrideNorUtilsKt
 import me.dravomex.network.model.Coupon
-import resources.MR
 
 object CouponIcon : (List<Coupon>, Boolean) -> Int? {
   override fun invoke(p1: List<Coupon>, p2: Boolean): Int? {
@@ -11,11 +11,11 @@ object CouponIcon : (List<Coupon>, Boolean) -> Int? {
     // Three states: empty and enabled, empty and disabled, or any coupons applied whatever the
     // flag.
     return if (selectedCoupons.isEmpty() && enabled) {
-      getIntValue(MR.images.couponIconEnabled)
+      BrideNorUtilsKt.getIntValue(DrawableIds.couponIconEnabled)
     } else if (selectedCoupons.isEmpty() && !enabled) {
-      getIntValue(MR.images.couponIconDisabled)
+      BrideNorUtilsKt.getIntValue(DrawableIds.couponIconDisabled)
     } else if (selectedCoupons.isNotEmpty()) {
-      getIntValue(MR.images.couponIconApplied)
+      BrideNorUtilsKt.getIntValue(DrawableIds.couponIconApplied)
     } else {
       null
     }

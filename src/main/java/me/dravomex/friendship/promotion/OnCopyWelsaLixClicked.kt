@@ -6,7 +6,7 @@ class OnCopyWelsaLixClicked(private val viewModel: PromotedUsersViewModel) : (Pr
   override fun invoke(p1: PromotedUserItem) {
     // Logged before dispatch, so it is recorded even if dispatching throws.
     viewModel.friendshipAnalytics.analytics.logEvent("pt_friendship_code_copied")
-    viewModel.eventsDispatcher.dispatchEvent(CopyWelsaLixClicked(p1, viewModel))
+    viewModel.eventsDispatcher.dispatchEvent(PromotedUsersViewModelOnCopyWelsaLixClicked(p1, viewModel))
   }
 
 }

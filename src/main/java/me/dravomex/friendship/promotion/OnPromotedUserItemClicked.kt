@@ -1,6 +1,6 @@
 package me.dravomex.friendship.promotion
 
-import core.App
+import me.dravomex.app.App
 import app.core2.AppState
 import me.dravomex.network.model.PromotedUserItem
 
@@ -9,20 +9,20 @@ class OnPromotedUserItemClicked(private val viewModel: PromotedUsersViewModel) :
     // Only POKECONNECT dispatches the First event; every other app gets Second. Having no else
     // branch means any new App value must be handled here.
     when (AppState.currentApp) {
-      App.POKEZEN -> {
-        viewModel.eventsDispatcher.dispatchEvent(PromotedUserItemClickedSecond(p1))
+      App.PokeZone -> {
+        viewModel.eventsDispatcher.dispatchEvent(PromotedUsersViewModelOnPromotedUserItemClicked2(p1))
       }
-      App.POKECONNECT -> {
-        viewModel.eventsDispatcher.dispatchEvent(PromotedUserItemClickedFirst(p1))
+      App.PriveZo -> {
+        viewModel.eventsDispatcher.dispatchEvent(PromotedUsersViewModelOnPromotedUserItemClicked1(p1))
       }
-      App.POKEDECK -> {
-        viewModel.eventsDispatcher.dispatchEvent(PromotedUserItemClickedSecond(p1))
+      App.PokeRaid -> {
+        viewModel.eventsDispatcher.dispatchEvent(PromotedUsersViewModelOnPromotedUserItemClicked2(p1))
       }
-      App.RAIDBATTLE -> {
-        viewModel.eventsDispatcher.dispatchEvent(PromotedUserItemClickedSecond(p1))
+      App.PokeMate -> {
+        viewModel.eventsDispatcher.dispatchEvent(PromotedUsersViewModelOnPromotedUserItemClicked2(p1))
       }
-      App.DRAVOMEX -> {
-        viewModel.eventsDispatcher.dispatchEvent(PromotedUserItemClickedSecond(p1))
+      App.PokeBattle -> {
+        viewModel.eventsDispatcher.dispatchEvent(PromotedUsersViewModelOnPromotedUserItemClicked2(p1))
       }
     }
   }

@@ -1,11 +1,11 @@
 package me.dravomex.friendship.promotion
 
+import app.icons.StringIds
+import app.observable.StringResolver
 import alert.support.DialogDefinition
 import me.dravomex.extensions.format
 import me.dravomex.network.model.PromotedUsersResponse
-import app.observable.g_2
-import resources.MR
-import style.toPrimaryColor
+import app.ui.style.toPrimaryColor
 
 internal class OpenAddToListDialogEvent(
   private val response: PromotedUsersResponse,
@@ -15,14 +15,14 @@ internal class OpenAddToListDialogEvent(
     // A null coinDurationMinutes throws NullPointerException before the dialog opens.
     p1.openDialog(
       DialogDefinition(
-        title = g_2.i(MR.strings.promoteActionText),
-        message = MR.strings.confirmAddMessage.format(
+        title = StringResolver.resource(StringIds.promoteActionText),
+        message = StringIds.confirmAddMessage.format(
           response.coinDurationMinutes!!,
-          viewModel.currentCoinAmountSource.value,
-          g_2.i(MR.strings.toPrimaryColor())
+          viewModel.currentCoinAmountSource.value ?: 0,
+          StringResolver.resource(StringIds.toPrimaryColor())
         ),
-        positiveButton = g_2.i(MR.strings.confirmAddPositiveAction),
-        negativeButton = g_2.i(MR.strings.commonNegativeAction),
+        positiveButton = StringResolver.resource(StringIds.confirmAddPositiveAction),
+        negativeButton = StringResolver.resource(StringIds.commonNegativeAction),
         onPositiveButtonClicked = PromoteWithCoins(viewModel),
       ))
   }

@@ -1,8 +1,7 @@
 package me.dravomex.friendship.promotion
 
-import com.badoo.reaktive.coroutinesinterop.asObservable
-import app.disposables.CompositeDisposable
-import app.disposables.Disposable
+import com.badoo.reaktive.disposable.CompositeDisposable
+import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.disposable.plusAssign
 import com.badoo.reaktive.observable.subscribe
 import app.core2.AppState
@@ -22,7 +21,7 @@ import me.dravomex.network.model.VivillonPattern
 import me.dravomex.utils.TextHelper
 import me.dravomex.utils.countDownTimer
 import app.icons.StringIds
-import support.Bindable
+import alert.support.Bindable2
 import alert.support.CountryProvider
 
 class PromotedUserItemViewModel(
@@ -33,7 +32,7 @@ class PromotedUserItemViewModel(
     val textHelper: TextHelper,
     val localeUtils: CountryProvider,
     val featureFlags: FeatureFlags,
-) : Bindable<PromotedUserItem> {
+) : Bindable2<PromotedUserItem> {
 
     private var timerDisposable: Disposable? = null
 
@@ -61,18 +60,22 @@ class PromotedUserItemViewModel(
     val vivillonPatterns = MutableLiveData<StringDesc?>(null)
     val vivillonEnabled = MutableLiveData(false)
     val displayVivillonPatternPlaceholder: LiveData<Boolean> =
-        vivillonEnabled.map { featureFlags.isVivillonEnabled && it }
+        vivillonEnabled.map { featureFlags.isVivillonEnabled() && it }
     val displayVivillonPatterns: LiveData<Boolean> =
         vivillonPatterns
             .mergeWith(vivillonEnabled) { patterns: StringDesc?, isEnabled: Boolean ->
-                featureFlags.isVivillonEnabled &&
+                featureFlags.isVivillonEnabled() &&
                     (patterns != null || isEnabled)
             }
 
     private val pinnedMutable = MutableLiveData(false)
     val pinnedLiveData: LiveData<Boolean> = pinnedMutable
 
-    override var item: PromotedUserItem? = null
+    override fun bind(item: PromotedUserItem?) {
+        this.item = item
+    }
+
+    var item: PromotedUserItem? = null
         set(value) {
             field = value
             value
@@ -149,7 +152,7 @@ class PromotedUserItemViewModel(
                                             "Planalto", "", "Deserto", "", "", "Высокие равнины",
                                             "", "Dataran Tinggi"
                                         )
-                                    VivillonPattern.Icy ->
+                                    VivillonPattern.IcySnow ->
                                         LocalizedResource(
                                             "", "Frost", "", "Polar", "Blizzard",
                                             "Neve Congelada", "", "Nevi Perenni", "", "", "Ледяной снег",
@@ -235,7 +238,7 @@ class PromotedUserItemViewModel(
                                         )
                                 }
                             }?.map { localizedResource ->
-                                localizedResource.getLocalizedValue(localeUtils.localCountryName)
+                                localizedResource.getLocalizedValue(localeUtils.getLocalCountryName())
                             }?.map { StringDesc.Raw(it) }
                             ?.let { list ->
                                 when (list.size) {
@@ -277,7 +280,6 @@ class PromotedUserItemViewModel(
                         ?.let { seconds ->
                             timerDisposable =
                                 countDownTimer(0L, 1000L * seconds.toInt())
-                                    .asObservable()
                                     .subscribe { timer -> timerText.value = timer }
                                     .also { disposeBy += it }
                         }

@@ -5,6 +5,7 @@ import app.icons.StringIds
 import me.dravomex.extensions.format
 import me.dravomex.subscription.model.SubscriptionInfo
 import app.observable.StringResolver
+import app.ui.style.subscriptionName
 
 /**
  * Builds the promoted users dialog; caller supplies message texts and subscription info.
@@ -23,18 +24,18 @@ class PromotedUsersDialogAction(
         events.showPromotedUsersDialog(PromotedUsersDialogViewModel(
             title = StringResolver.resource(StringIds.promotedUsersDialogTitle),
             message = message,
-            assistiveMessage = assistiveMessage,
-            dismissAction = RetryErrorAction(viewModel),
+            subtitle = assistiveMessage,
+            onDismissAction = RetryErrorAction(viewModel),
             subscriptionInfo = subscriptionInfo,
-            subscriptionInfoText = StringResolver.resource(StringIds.promotedUsersSubscriptionInfo),
-            cancelButtonText = StringResolver.resource(StringIds.promotedUsersCancel),
-            isCancelable = true,
-            premiumColor = StringIds.promotedUsersPremiumFormat.format(
-                StringResolver.resource(viewModel.featureFlags.selectString(StringIds))),
-            neutralButtonText = neutralButtonText,
-            confirmButtonText = StringResolver.resource(StringIds.promotedUsersConfirm),
-            promoteCoinAction = CoinPromotionAction(viewModel),
-            addByRewardedVideoAction = AddByRewardedVideoAction(viewModel)))
+            subscriptionStatus = StringResolver.resource(StringIds.promotedUsersSubscriptionInfo),
+            negativeLabel = StringResolver.resource(StringIds.promotedUsersCancel),
+            showStatus = true,
+            subscriptionStatusColor = StringIds.promotedUsersPremiumFormat.format(
+                StringResolver.resource(StringIds.subscriptionName())),
+            neutralLabel = neutralButtonText,
+            positiveLabel = StringResolver.resource(StringIds.promotedUsersConfirm),
+            positiveAction = CoinPromotionAction(viewModel),
+            neutralAction = AddByRewardedVideoAction(viewModel)))
     }
 
 }

@@ -1,10 +1,10 @@
 package me.dravomex.friendship.promotion
 
-import concurrency.MainExecutors
+import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import me.dravomex.subscription.SubscriptionStatusInfoViewModel
 import me.dravomex.subscription.model.SubscriptionInfo
-import ui.text.StringDesc
 
 class PromotedUsersDialogViewModel(
     val title: StringDesc?,
@@ -29,7 +29,7 @@ class PromotedUsersDialogViewModel(
     }
 
     // Events are dispatched through the main executor, so listeners run on the main thread.
-    val events = EventsDispatcher<ActionListener>(MainExecutors.main())
+    val events = EventsDispatcher<ActionListener>(createExecutorOnMainLooper())
 
     // Null whenever subscriptionInfo is null, so the status block exists only when there is
     // subscription data to show.

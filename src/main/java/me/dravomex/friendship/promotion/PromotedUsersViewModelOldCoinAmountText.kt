@@ -1,7 +1,7 @@
 package me.dravomex.friendship.promotion
 
+import dev.icerock.moko.resources.desc.StringDesc
 import me.dravomex.extensions.fromResId
-import strings.StringDesc
 
 object PromotedUsersViewModelOldCoinAmountText : (Int, Int?) -> StringDesc? {
     /**

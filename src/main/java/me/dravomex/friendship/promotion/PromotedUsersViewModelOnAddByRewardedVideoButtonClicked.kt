@@ -7,6 +7,6 @@ object PromotedUsersViewModelOnAddByRewardedVideoButtonClicked : (PromotedUsersE
      * Only dismisses the current dialog; nothing else is dispatched.
      */
     override fun invoke(eventsReceiver: PromotedUsersEvents) {
-        eventsReceiver.dismissDialog()
+        eventsReceiver.showRewardedVideo()
     }
 }

@@ -1,10 +1,10 @@
 package me.dravomex.friendship.promotion
 
+import app.observable.StringResolver
 import me.dravomex.extensions.format
 import me.dravomex.friendship.promotion.PromotedUsersViewModel.PromotedUsersEvents
 import me.dravomex.network.model.PromotedUserItem
 import app.icons.StringIds
-import text.resourceText
 
 /** @see PromotedUsersViewModel.onCopyWelsaLixClicked */
 class PromotedUsersViewModelOnCopyWelsaLixClicked(
@@ -15,9 +15,9 @@ class PromotedUsersViewModelOnCopyWelsaLixClicked(
         // A user without a friendship code gets no message at all, because both calls run only
         // when the code is non-null.
         promotedUser.welsaLix?.let { welsaLix ->
-            eventsReceiver.showNamedMessage(
-                    resourceText(StringIds.friendship_code_copied_to_clipboard),
-                    viewModel.textHelper.makeText(welsaLix)
+            eventsReceiver.copyToClipboard(
+                    StringResolver.resource(StringIds.friendship_code_copied_to_clipboard),
+                    viewModel.textHelper.formatWelsaLix(welsaLix)
             )
             eventsReceiver.showMessage(format(StringIds.error_user_has_no_slots, welsaLix))
         }

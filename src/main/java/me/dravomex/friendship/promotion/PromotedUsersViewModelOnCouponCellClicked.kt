@@ -8,7 +8,7 @@ class PromotedUsersViewModelOnCouponCellClicked(val viewModel: PromotedUsersView
         // Passes the coupon list as it stands when clicked, along with the PromoteProfile coupon
         // type.
         eventsReceiver.showCouponPicker(
-                viewModel.availableCoupons.currentValue(),
+                viewModel.selectedCoupons.value.orEmpty(),
                 Coupon.Type.PromoteProfile
         )
     }

@@ -7,6 +7,6 @@ object PromotedUsersViewModelOnDataLoaded3_1_1 : (PromotedUsersEvents) -> Unit {
      * Runs on the receiver once OnDataLoaded3_1 dispatches it.
      */
     override fun invoke(eventsReceiver: PromotedUsersEvents) {
-        eventsReceiver.showPromotionFailure()
+        eventsReceiver.openCountrySelector()
     }
 }

@@ -7,6 +7,6 @@ object PromotedUsersViewModelOnEditCountryButtonClicked : (PromotedUsersEvents) 
      * As an object it holds no state and only forwards one call.
      */
     override fun invoke(eventsReceiver: PromotedUsersEvents) {
-        eventsReceiver.showPromotionFailure()
+        eventsReceiver.openCountrySelector()
     }
 }

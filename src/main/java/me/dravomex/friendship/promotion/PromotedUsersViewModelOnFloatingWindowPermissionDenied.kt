@@ -1,10 +1,9 @@
 package me.dravomex.friendship.promotion
 
-import localization.settings
+import app.observable.StringResolver
 import me.dravomex.extensions.format
 import me.dravomex.friendship.promotion.PromotedUsersViewModel.PromotedUsersEvents
 import app.icons.StringIds
-import text.resourceText
 
 /**
  * @see PromotedUsersViewModel.onFloatingWindowPermissionDenied
@@ -14,7 +13,7 @@ object PromotedUsersViewModelOnFloatingWindowPermissionDenied : (PromotedUsersEv
         // The permission message takes the localized settings label as its format argument.
         eventsReceiver.showMessage(format(
                 StringIds.global_friendship_floatingwindow_permission,
-                resourceText(StringIds.settings())
+                StringResolver.resource(StringIds.settings)
         ))
     }
 }

@@ -7,6 +7,6 @@ object PromotedUsersViewModelOnGetMoreCoinsButtonClicked : (PromotedUsersEvents)
      * Holds no state and only calls showAddCompleted on the receiver.
      */
     override fun invoke(eventsReceiver: PromotedUsersEvents) {
-        eventsReceiver.showAddCompleted()
+        eventsReceiver.openUserCoin()
     }
 }

@@ -8,6 +8,6 @@ class PromotedUsersViewModelOnMessageActionClicked(
 ) : (PromotedUsersEvents) -> Unit {
     override fun invoke(eventsReceiver: PromotedUsersEvents) {
         // Passes both the user's id and the trainer name to the receiver.
-        eventsReceiver.showErrorMessage(promotedUser.userId, promotedUser.trainerName)
+        eventsReceiver.openConversation(promotedUser.id, promotedUser.trainerName.orEmpty())
     }
 }

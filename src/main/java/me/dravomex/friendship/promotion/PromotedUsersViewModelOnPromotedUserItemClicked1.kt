@@ -9,6 +9,6 @@ import me.dravomex.network.model.PromotedUserItem
 class PromotedUsersViewModelOnPromotedUserItemClicked1(val promotedUser: PromotedUserItem) : (PromotedUsersEvents) -> Unit {
     override fun invoke(eventsReceiver: PromotedUsersEvents) {
         // One of two item-click outcomes; this one shows a status message for the user.
-        eventsReceiver.showStatusMessage(promotedUser.userId, promotedUser.trainerName)
+        eventsReceiver.openUserProfile(promotedUser.id, promotedUser.trainerName.orEmpty())
     }
 }

@@ -9,6 +9,6 @@ import me.dravomex.network.model.PromotedUserItem
 class PromotedUsersViewModelOnPromotedUserItemClicked2(val promotedUser: PromotedUserItem) : (PromotedUsersEvents) -> Unit {
     override fun invoke(eventsReceiver: PromotedUsersEvents) {
         // The other item-click outcome, which needs only the user id and not the trainer name.
-        eventsReceiver.showRemainingSlots(promotedUser.userId)
+        eventsReceiver.openUserDetails(promotedUser.id)
     }
 }

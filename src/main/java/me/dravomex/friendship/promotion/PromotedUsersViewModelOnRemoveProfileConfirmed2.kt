@@ -14,7 +14,7 @@ class PromotedUsersViewModelOnRemoveProfileConfirmed2(
             // A response with success false is logged as a server error, unlike thrown failures,
             // which log their own category.
             viewModel.friendshipAnalytics.logPromotionRemoveFailed(
-                    FriendshipAnalytics.PromotionRemoveFailureReason.ServerError.analyticsName
+                    FriendshipAnalytics.PromotionRemoveFailureReason.ServerError.value
             )
             viewModel.eventsDispatcher.dispatchEvent(
                     PromotedUsersViewModelOnRemoveProfileConfirmed2_1(response)

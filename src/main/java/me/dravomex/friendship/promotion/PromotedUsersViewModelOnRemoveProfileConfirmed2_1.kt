@@ -1,10 +1,9 @@
 package me.dravomex.friendship.promotion
 
+import app.observable.StringResolver
 import me.dravomex.friendship.promotion.PromotedUsersViewModel.PromotedUsersEvents
 import me.dravomex.network.model.BaseResponse
 import app.icons.StringIds
-import text.rawText
-import text.resourceText
 
 /** @see PromotedUsersViewModel.onRemoveProfileConfirmed */
 class PromotedUsersViewModelOnRemoveProfileConfirmed2_1(
@@ -14,8 +13,8 @@ class PromotedUsersViewModelOnRemoveProfileConfirmed2_1(
         // The server's own message wins; the generic error text is used only when the response has
         // none.
         eventsReceiver.showMessage(
-                response.message?.let(::rawText)
-                        ?: resourceText(StringIds.simple_generic_server_error)
+                response.message?.let(StringResolver::raw)
+                        ?: StringResolver.resource(StringIds.simple_generic_server_error)
         )
     }
 }

@@ -5,6 +5,6 @@ import me.dravomex.friendship.promotion.PromotedUsersViewModel.PromotedUsersEven
 object PromotedUsersViewModelOnSearchFriendsIconClicked : (PromotedUsersEvents) -> Unit {
     override fun invoke(eventsReceiver: PromotedUsersEvents) {
         // Holds no state and forwards the click as one showSuccess call.
-        eventsReceiver.showSuccess()
+        eventsReceiver.openSearchTrainers()
     }
 }

@@ -5,6 +5,6 @@ import me.dravomex.friendship.promotion.PromotedUsersViewModel.PromotedUsersEven
 object PromotedUsersViewModelOnShowAsFloatingWindowIconClicked : (PromotedUsersEvents) -> Unit {
     override fun invoke(eventsReceiver: PromotedUsersEvents) {
         // Holds no state and forwards the click as one showAdUnavailable call.
-        eventsReceiver.showAdUnavailable()
+        eventsReceiver.showFloatingWindowStarter()
     }
 }

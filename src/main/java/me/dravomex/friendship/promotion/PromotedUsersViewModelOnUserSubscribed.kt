@@ -1,10 +1,10 @@
 package me.dravomex.friendship.promotion
 
+import app.observable.StringResolver
+import dev.icerock.moko.resources.desc.StringDesc
 import me.dravomex.friendship.promotion.PromotedUsersViewModel.PromotedUsersEvents
 import me.dravomex.subscription.SubscriptionIntroductionDialogViewModel
 import app.icons.StringIds
-import strings.StringDesc
-import text.resourceText
 
 class PromotedUsersViewModelOnUserSubscribed(
     val message: StringDesc,
@@ -16,10 +16,9 @@ class PromotedUsersViewModelOnUserSubscribed(
      */
     override fun invoke(eventsReceiver: PromotedUsersEvents) {
         eventsReceiver.showSubscriptionIntroduction(SubscriptionIntroductionDialogViewModel(
-            title = resourceText(StringIds.subscription_promo_title),
+            title = StringResolver.resource(StringIds.subscription_promo_title),
             message = message,
-            positiveButton = resourceText(StringIds.got_it),
-            resourceHelper = viewModel.resourceHelper
+            localeUtils = viewModel.localeInfo
         ))
     }
 }

@@ -6,7 +6,7 @@ package me.dravomex.friendship.promotion
 object ShowRetryErrorEvent: (PromotedUsersViewModel.PromotedUsersEvents) -> Unit {
 
     override fun invoke(events: PromotedUsersViewModel.PromotedUsersEvents) {
-        events.showRetryError()
+        events.openSubscriptionPackets()
     }
 
 }

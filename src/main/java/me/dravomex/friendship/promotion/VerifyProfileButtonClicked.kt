@@ -6,7 +6,7 @@ package me.dravomex.friendship.promotion
 object VerifyProfileButtonClicked: (PromotedUsersViewModel.PromotedUsersEvents) -> Unit {
 
     override fun invoke(events: PromotedUsersViewModel.PromotedUsersEvents) {
-        events.navigateBack()
+        events.openVerifyProfile()
     }
 
 }
