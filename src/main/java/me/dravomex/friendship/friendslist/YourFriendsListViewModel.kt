@@ -103,7 +103,7 @@ class YourFriendsListViewModel(
       mediatorOf(filterQuery, friendshipTrackers) { query, trackers ->
         featureFlags.isFloatingWindowEnabled() && query.isNullOrEmpty() && trackers.isNullOrEmpty()
       }
-  val friendshipTrackerHelpHeader = config.tutorialUrl.toLiveDataWithDefault(null)
+  val friendshipTrackerHelpHeader = config.observableFriendshipTrackerTutorialUrl.toLiveDataWithDefault(null)
 
   val displayFriendshipTrackerHelpHeader =
       mediatorOf(displayFriendshipTrackerEmptyMessage, friendshipTrackerHelpHeader) {

@@ -38,6 +38,6 @@ class TrackerTypeSelectorViewModel(
     /**
      * Help stays disabled until the config supplies a tutorial URL.
      */
-    val helpText = config.tutorialUrl.toLiveDataWithDefault(null)
+    val helpText = config.observableFriendshipTrackerTutorialUrl.toLiveDataWithDefault(null)
     val isHelpEnabled = helpText.ifNotNull()
 }

@@ -1,0 +1,110 @@
+package me.dravomex.friendship.promotion
+
+import alert.support.LocaleInfo
+import alert.support.PackageChecker
+import analytics.core.CompositeAnalyticsService
+import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.test.core.app.ApplicationProvider
+import app.friendship.VivillonPreferences
+import app.logging.LogDispatcher
+import app.logging2.ErrorReporter
+import app.store.SharedPreferencesStore
+import auth.AuthManager
+import backend.BackendServer
+import com.badoo.reaktive.scheduler.Scheduler
+import com.badoo.reaktive.scheduler.mainScheduler
+import com.badoo.reaktive.scheduler.overrideSchedulers
+import com.badoo.reaktive.scheduler.trampolineScheduler
+import config.OnboardingConfig
+import cookies.SharedPreferencesCookieStore
+import experiment.ExperimentManager
+import me.dravomex.app.FeatureFlags
+import me.dravomex.coupon.CouponAnalytics
+import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
+import me.dravomex.friendship.FriendshipManager
+import me.dravomex.friendship.FriendshipModule
+import me.dravomex.friendship.FriendshipRepository
+import me.dravomex.network.AndroidNetworkDelegate
+import me.dravomex.network.CookieInterceptor
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.PriveZoService
+import me.dravomex.network.model.AuthResponse
+import me.dravomex.network.model.RegisterRequest
+import me.dravomex.raid.active.announcement.AnnouncementConfig
+import me.dravomex.metadata.MetadataModule
+import network.NetworkRequestManager
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+import java.net.CookieManager
+import java.net.CookiePolicy
+
+@RunWith(RobolectricTestRunner::class)
+class PromotedUsersViewModelTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
+    private val analytics = CompositeAnalyticsService(emptyList())
+    private val authManager = AuthManager(store, null, null)
+    private val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(), store)
+    private val flags = FeatureFlags(remoteConfig, PackageChecker(context))
+    private val service = PriveZoService(AndroidNetworkDelegate(OkHttpClient.Builder().addInterceptor(CookieInterceptor(authManager,
+            CookieManager(SharedPreferencesCookieStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)), CookiePolicy.ACCEPT_ALL))).build()),
+        LocaleInfo(), authManager, ExperimentManager(flags, store, analytics), analytics)
+    private val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
+    private val manager = FriendshipManager(FriendshipRepository(service, requests), VivillonPreferences(store), LocaleInfo(), requests)
+
+    /** Runs work inline; timed work (the promotion countdown) never comes due, as no time passes here. */
+    private val inline = object : Scheduler {
+        override fun newExecutor() = object : Scheduler.Executor {
+            override val isDisposed = false
+            override fun dispose() {}
+            override fun cancel() {}
+            override fun submit(delayMillis: Long, task: () -> Unit) { if (delayMillis <= 0) task() }
+            override fun submitRepeating(startDelayMillis: Long, periodMillis: Long, task: () -> Unit) {}
+        }
+        override fun destroy() {}
+    }
+
+    @Before fun runInline() = mainScheduler.let { main -> overrideSchedulers(main = { main }, computation = { inline }, io = { trampolineScheduler }) }
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); overrideSchedulers() }
+
+    @Test
+    fun aCoinPromotionWithoutCoinsWarnsAndARewardedOneListsTheUser() {
+        service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
+            RegisterRequest("ash@kanto.example", "pw", "ash", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+        }
+        val screen = PromotedUsersViewModel(manager, ErrorReporter(), FriendshipModule.createFriendshipAnalytics(), VivillonPreferences(store),
+            MetadataModule.createTextHelper(), LocaleInfo(), flags, authManager, LogDispatcher(), CouponAnalytics(analytics), analytics,
+            AnnouncementConfig(remoteConfig, ErrorReporter()), store)
+        val calls = mutableListOf<String>()
+        val owner = object : LifecycleOwner { override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED } }
+        screen.eventsDispatcher.bind(owner, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PromotedUsersViewModel.PromotedUsersEvents::class.java)) { _, m, _ ->
+            calls += m.name; null } as PromotedUsersViewModel.PromotedUsersEvents)
+        screen.responseState.liveData.observeForever { }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Any>(), screen.promotedUsers.value)
+
+        screen.promoteUser(PromotionType.COIN)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("showWarning"), calls)
+        assertEquals(false, screen.userInList.value)
+
+        screen.promoteUser(PromotionType.REWARD)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("showWarning", "showMessage"), calls)
+        assertEquals(listOf("ash"), screen.promotedUsers.value!!.map { it.trainerName })
+        assertEquals(true, screen.userInList.value)
+    }
+}
