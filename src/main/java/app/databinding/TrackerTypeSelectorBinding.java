@@ -10,23 +10,24 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import callback.ClickCallback;
-import app.friendship.CardBindings;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
+import app.friendship.CardBindingsKt;
 import app.observable.ObservableData;
-import common.TextDescs;
-import functions.Action;
+import app.observable.StringResolver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.icons.StringIds;
-import strings.StringIdsKt;
-import text.FormattedTextDesc;
-import text.ResourceTextDesc;
+import app.ui.style.StyleMappingKtKt;
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.extensions.MokoExtensionsKt;
 import me.dravomex.friendship.tracker.TrackerTypeSelectorViewModel;
-import me.dravomex.friendship.tracker.TrackerTypeSelectorViewModel$onContinueButtonClicked$1;
-import me.dravomex.friendship.tracker.TrackerTypeSelectorViewModel$onFriendshipTrackerHelpButtonClicked$1$1;
+import me.dravomex.friendship.tracker.ContinueButtonEvent;
+import me.dravomex.friendship.tracker.HelpButtonEvent;
 import me.dravomex.network.model.FriendshipTrackerType;
 import me.pokemate.R;
 
@@ -35,7 +36,7 @@ import me.pokemate.R;
  * header. Dirty bits: 0x1 personal highlight, 0x2 help enabled, 0x4 collaborative highlight, 0x8
  * continue enabled, 0x10 view model, 0x20 full rebind.
  */
-public class TrackerTypeSelectorBinding extends TrackerTypeSelectorBindingBase implements ClickCallback.ClickHandler {
+public class TrackerTypeSelectorBinding extends TrackerTypeSelectorBindingBase implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -111,11 +112,11 @@ public class TrackerTypeSelectorBinding extends TrackerTypeSelectorBindingBase i
         this.tvTitle.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback13 = new ClickCallback(this, 2);
+        mCallback13 = new OnClickListener(this, 2);
         // The source ids are 1 for the collaborative card, 2 for the personal card and 3 for
         // Continue; handleClick switches on them.
-        mCallback14 = new ClickCallback(this, 3);
-        mCallback12 = new ClickCallback(this, 1);
+        mCallback14 = new OnClickListener(this, 3);
+        mCallback12 = new OnClickListener(this, 1);
         // Without this first invalidation nothing would be bound until a variable changed.
         invalidateAll();
     }
@@ -124,13 +125,13 @@ public class TrackerTypeSelectorBinding extends TrackerTypeSelectorBindingBase i
      * Clicks arriving before a view model is set are dropped.
      */
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
                 // collaborative card
                 TrackerTypeSelectorViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    ((MutableLiveData) viewModel.selectedType.liveData).setValue(FriendshipTrackerType.Collaborative);
+                    ((MutableLiveData) viewModel.getSelectedType().liveData).setValue(FriendshipTrackerType.Collaborative);
                 }
                 break;
             }
@@ -138,7 +139,7 @@ public class TrackerTypeSelectorBinding extends TrackerTypeSelectorBindingBase i
                 // personal card
                 TrackerTypeSelectorViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    ((MutableLiveData) viewModel.selectedType.liveData).setValue(FriendshipTrackerType.Personal);
+                    ((MutableLiveData) viewModel.getSelectedType().liveData).setValue(FriendshipTrackerType.Personal);
                 }
                 break;
             }
@@ -148,12 +149,12 @@ public class TrackerTypeSelectorBinding extends TrackerTypeSelectorBindingBase i
                 if (viewModel != null) {
                     // Continue requires a selection: with no selected type this throws instead of
                     // dispatching an event.
-                    Object selectedType = viewModel.selectedType.getValue();
+                    Object selectedType = viewModel.getSelectedType().getValue();
                     if (selectedType == null) {
                         throw new IllegalArgumentException("Required value was null.");
                     }
-                    viewModel.eventsDispatcher.dispatchEvent(
-                            new TrackerTypeSelectorViewModel$onContinueButtonClicked$1((FriendshipTrackerType) selectedType));
+                    viewModel.getEvents().dispatchEvent(
+                            new ContinueButtonEvent((FriendshipTrackerType) selectedType));
                 }
                 break;
             }
@@ -300,24 +301,24 @@ public class TrackerTypeSelectorBinding extends TrackerTypeSelectorBindingBase i
         LiveData<Boolean> viewModelIsHelpEnabledAppObservableObservableDataJavaLangBooleanGetLiveData = null;
         LiveData<Boolean> viewModelIsCollaborativePlanHighlightedAppObservableObservableDataJavaLangBooleanGetLiveData = null;
         LiveData<Boolean> viewModelIsContinueEnabledAppObservableObservableDataJavaLangBooleanGetLiveData = null;
-        FormattedTextDesc collaborativeDescriptionText = null;
-        ResourceTextDesc continueText = null;
-        ResourceTextDesc personalTitleText = null;
-        ResourceTextDesc titleText = null;
-        ResourceTextDesc collaborativeTitleText = null;
-        FormattedTextDesc personalDescriptionText = null;
-        ResourceTextDesc subtitleText = null;
+        ResourceFormattedStringDesc collaborativeDescriptionText = null;
+        ResourceStringDesc continueText = null;
+        ResourceStringDesc personalTitleText = null;
+        ResourceStringDesc titleText = null;
+        ResourceStringDesc collaborativeTitleText = null;
+        ResourceFormattedStringDesc personalDescriptionText = null;
+        ResourceStringDesc subtitleText = null;
 
         // The static texts depend on no view model state, so they are built only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
             StringIds strings = StringIds.INSTANCE;
-            collaborativeDescriptionText = MokoExtensionsKt.format(StringIds.collaborativeTrackerDescription, TextDescs.resource(StringIdsKt.getPrimaryColor(strings)));
-            continueText = TextDescs.resource(StringIds.continueLabel);
-            personalTitleText = TextDescs.resource(StringIds.personalTrackerTitle);
-            titleText = TextDescs.resource(StringIds.trackerTypeTitle);
-            collaborativeTitleText = TextDescs.resource(StringIds.collaborativeTrackerTitle);
-            personalDescriptionText = MokoExtensionsKt.format(StringIds.personalTrackerDescription, TextDescs.resource(StringIdsKt.getPrimaryColor(strings)));
-            subtitleText = TextDescs.resource(StringIds.trackerTypeSubtitle);
+            collaborativeDescriptionText = MokoExtensionsKt.format(strings.getCollaborativeTrackerDescription(), StringResolver.INSTANCE.resource(StyleMappingKtKt.toPrimaryColor(strings)));
+            continueText = StringResolver.INSTANCE.resource(strings.getContinueLabel());
+            personalTitleText = StringResolver.INSTANCE.resource(strings.getPersonalTrackerTitle());
+            titleText = StringResolver.INSTANCE.resource(strings.getTrackerTypeTitle());
+            collaborativeTitleText = StringResolver.INSTANCE.resource(strings.getCollaborativeTrackerTitle());
+            personalDescriptionText = MokoExtensionsKt.format(strings.getPersonalTrackerDescription(), StringResolver.INSTANCE.resource(StyleMappingKtKt.toPrimaryColor(strings)));
+            subtitleText = StringResolver.INSTANCE.resource(strings.getTrackerTypeSubtitle());
         }
 
         // 0x3f covers every bit. Setting a new view model (0x10) alone matches 0x31, 0x32, 0x34,
@@ -326,7 +327,7 @@ public class TrackerTypeSelectorBinding extends TrackerTypeSelectorBindingBase i
             if ((dirtyFlags & 0x31L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.isPersonalPlanHighlighted
-                        viewModelIsPersonalPlanHighlighted = viewModel.isPersonalPlanHighlighted;
+                        viewModelIsPersonalPlanHighlighted = viewModel.getHighlightPersonalPlan();
                     }
                     if (viewModelIsPersonalPlanHighlighted != null) {
                         viewModelIsPersonalPlanHighlightedAppObservableObservableDataJavaLangBooleanGetLiveData = viewModelIsPersonalPlanHighlighted.getLiveData();
@@ -341,7 +342,7 @@ public class TrackerTypeSelectorBinding extends TrackerTypeSelectorBindingBase i
             if ((dirtyFlags & 0x32L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.isHelpEnabled
-                        viewModelIsHelpEnabled = viewModel.isHelpEnabled;
+                        viewModelIsHelpEnabled = viewModel.isHelpEnabled();
                     }
                     if (viewModelIsHelpEnabled != null) {
                         viewModelIsHelpEnabledAppObservableObservableDataJavaLangBooleanGetLiveData = viewModelIsHelpEnabled.getLiveData();
@@ -354,7 +355,7 @@ public class TrackerTypeSelectorBinding extends TrackerTypeSelectorBindingBase i
             if ((dirtyFlags & 0x34L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.isCollaborativePlanHighlighted
-                        viewModelIsCollaborativePlanHighlighted = viewModel.isCollaborativePlanHighlighted;
+                        viewModelIsCollaborativePlanHighlighted = viewModel.getHighlightCollaborativePlan();
                     }
                     if (viewModelIsCollaborativePlanHighlighted != null) {
                         viewModelIsCollaborativePlanHighlightedAppObservableObservableDataJavaLangBooleanGetLiveData = viewModelIsCollaborativePlanHighlighted.getLiveData();
@@ -367,7 +368,7 @@ public class TrackerTypeSelectorBinding extends TrackerTypeSelectorBindingBase i
             if ((dirtyFlags & 0x38L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.isContinueEnabled
-                        viewModelIsContinueEnabled = viewModel.isContinueEnabled;
+                        viewModelIsContinueEnabled = viewModel.isContinueEnabled();
                     }
                     if (viewModelIsContinueEnabled != null) {
                         viewModelIsContinueEnabledAppObservableObservableDataJavaLangBooleanGetLiveData = viewModelIsContinueEnabled.getLiveData();
@@ -396,54 +397,54 @@ public class TrackerTypeSelectorBinding extends TrackerTypeSelectorBindingBase i
             this.collaborativeCard.setOnClickListener(mCallback12);
             this.personalCard.setOnClickListener(mCallback13);
             this.mboundView11.setOnClickListener(mCallback14);
-            ViewBindingAdapters.setPrimaryButtonText(this.mboundView11, continueText);
-            WidgetBindingAdapters.setTextValue(this.tvCollaborativeDescription, collaborativeDescriptionText);
-            WidgetBindingAdapters.setTextValue(this.tvCollaborativeTitle, collaborativeTitleText);
-            WidgetBindingAdapters.setTextValue(this.tvPersonalDescription, personalDescriptionText);
-            WidgetBindingAdapters.setTextValue(this.tvPersonalTitle, personalTitleText);
-            WidgetBindingAdapters.setTextValue(this.tvSubtitle, subtitleText);
-            WidgetBindingAdapters.setTextValue(this.tvTitle, titleText);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.mboundView11, continueText);
+            WidgetBindingAdaptersKt.setTextValue(this.tvCollaborativeDescription, collaborativeDescriptionText);
+            WidgetBindingAdaptersKt.setTextValue(this.tvCollaborativeTitle, collaborativeTitleText);
+            WidgetBindingAdaptersKt.setTextValue(this.tvPersonalDescription, personalDescriptionText);
+            WidgetBindingAdaptersKt.setTextValue(this.tvPersonalTitle, personalTitleText);
+            WidgetBindingAdaptersKt.setTextValue(this.tvSubtitle, subtitleText);
+            WidgetBindingAdaptersKt.setTextValue(this.tvTitle, titleText);
         }
         // Each card has its own mask, so a highlight change redraws only that card.
         if ((dirtyFlags & 0x34L) != 0) {
-            CardBindings.highlightFriendshipTrackerTypeCard(this.collaborativeCard, viewModelIsCollaborativePlanHighlightedBoolean);
+            CardBindingsKt.highlightFriendshipTrackerTypeCard(this.collaborativeCard, viewModelIsCollaborativePlanHighlightedBoolean);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            CardBindings.highlightFriendshipTrackerTypeCard(this.personalCard, viewModelIsPersonalPlanHighlightedBoolean);
+            CardBindingsKt.highlightFriendshipTrackerTypeCard(this.personalCard, viewModelIsPersonalPlanHighlightedBoolean);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             this.mboundView11.setEnabled(viewModelIsContinueEnabledBoolean);
         }
         // The header's view model changes only when the view model or a full rebind is dirty.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.mboundView01.setViewModel(helpButtonAction);
+            this.mboundView01.setPagingState(helpButtonAction);
         }
         // A null view model or a missing value hides the header, since the flag defaults to false.
         if ((dirtyFlags & 0x32L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.mboundView01.getRoot(), viewModelIsHelpEnabledBoolean);
+            ViewBindingAdaptersKt.setVisibleIf(this.mboundView01.getRoot(), viewModelIsHelpEnabledBoolean);
         }
         // The include is executed last so it sees the action and visibility set just above.
         executeBindingsOn(mboundView01);
     }
     // Listener Stub Implementations
-    public static class HelpButtonAction implements Action {
+    public static class HelpButtonAction implements Function0<Unit> {
         /**
          * Click action for the help header. It holds the view model to act on, repointed by
          * executeBindings.
          */
         public me.dravomex.friendship.tracker.TrackerTypeSelectorViewModel value;
         @Override
-        public Object invoke() {
+        public Unit invoke() {
             // value is read without a null check, so invoking this before executeBindings has set
             // it throws.
             TrackerTypeSelectorViewModel viewModel = this.value;
-            String helpLink = viewModel.helpLink.getValue();
+            String helpLink = viewModel.getHelpText().getValue();
             // With no help link, nothing is dispatched.
             if (helpLink != null) {
-                viewModel.eventsDispatcher.dispatchEvent(
-                        new TrackerTypeSelectorViewModel$onFriendshipTrackerHelpButtonClicked$1$1(helpLink));
+                viewModel.getEvents().dispatchEvent(
+                        new HelpButtonEvent(helpLink));
             }
-            return null;
+            return Unit.INSTANCE;
         }
     }
 }

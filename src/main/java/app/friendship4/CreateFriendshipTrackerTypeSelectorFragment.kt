@@ -3,7 +3,7 @@ package app.friendship4
 import androidx.annotation.LayoutRes
 import alert.support.AndroidLogger
 import app.core2.AppState
-import app.databinding.FragmentCreateFriendshipTrackerTypeSelectorBinding
+import app.databinding.TrackerTypeSelectorBindingBase
 import app.logging.LogDispatcher
 import app.ui2.BaseBindingFragment
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
@@ -13,12 +13,12 @@ import me.dravomex.network.model.FriendshipTrackerType
 import me.pokemate.R
 
 class CreateFriendshipTrackerTypeSelectorFragment :
-    BaseBindingFragment<TrackerTypeSelectorViewModel, FragmentCreateFriendshipTrackerTypeSelectorBinding>(),
+    BaseBindingFragment<TrackerTypeSelectorViewModel, TrackerTypeSelectorBindingBase>(),
     TrackerTypeSelectorViewModel.TrackerTypeSelectorEvents {
     @LayoutRes
-    override val layoutId = R.layout.fragment_create_friendship_tracker_type_selector
+    override fun getLayoutId() = R.layout.fragment_create_friendship_tracker_type_selector
 
-    override val viewModelClass = TrackerTypeSelectorViewModel::class.java
+    override fun getViewModelClass() = TrackerTypeSelectorViewModel::class.java
 
     /**
      * Debug builds log to both the Android logger and the error reporter. Other builds send only
@@ -27,9 +27,9 @@ class CreateFriendshipTrackerTypeSelectorFragment :
     override fun createViewModel(): TrackerTypeSelectorViewModel {
         val config = FriendshipConfig(MPFirebaseMultiPlatformModule.remoteConfig)
         val logger = if (AppState.isDebug) {
-            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.errorReporter))
+            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
         } else {
-            LogDispatcher(MPFirebaseMultiPlatformModule.errorReporter)
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         }
         return TrackerTypeSelectorViewModel(config, logger)
     }
@@ -37,7 +37,7 @@ class CreateFriendshipTrackerTypeSelectorFragment :
     override fun onViewModelReady() {
         // The fragment is both the lifecycle owner and the listener, so events arrive only while
         // it is bound.
-        viewModel.eventsDispatcher.bind(this, this)
+        viewModel.events.bind(this, this)
     }
 
     /**

@@ -1,11 +1,11 @@
 package me.dravomex.friendship.tracker
 
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.observable.MutableObservableData
-import app.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
-import dev.icerock.moko.mvvm.livedata.map
+import app.observable.map
 import me.dravomex.extensions.ifNotNull
 import me.dravomex.friendship.FriendshipConfig
 import me.dravomex.network.model.FriendshipTrackerType
