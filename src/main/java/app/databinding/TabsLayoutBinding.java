@@ -18,7 +18,7 @@ import app.community.CommunityTabViewModel;
 import me.pokemate.R;
 import app.observable.StringResolver;
 import app.icons.StringIds;
-import ui.text.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 /**
  * Only the included toolbar header receives a value here: its title, which is set on a full
@@ -39,8 +39,8 @@ public class TabsLayoutBinding extends TabPagerBinding2  {
             new int[] {2},
             new int[] {R.layout.view_bound_toolbar_desc});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tabs, 3);
-        sViewsWithIds.put(R.ViewIds.view_pager, 4);
+        sViewsWithIds.put(R.id.tabs, 3);
+        sViewsWithIds.put(R.id.view_pager, 4);
     }
 
     public TabsLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -51,7 +51,7 @@ public class TabsLayoutBinding extends TabPagerBinding2  {
         // onFieldChange.
         super(bindingComponent, root, 1
             , (TabLayout) bindings[3]
-            , (ToolbarDescBinding) bindings[2]
+            , (ToolbarBinding3) bindings[2]
             , (ViewPager) bindings[4]
             );
         ((CoordinatorLayout) bindings[0]).setTag(null);
@@ -109,11 +109,11 @@ public class TabsLayoutBinding extends TabPagerBinding2  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHeaderContainer((ToolbarDescBinding) object, fieldId);
+                return onChangeHeaderContainer((ToolbarBinding3) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHeaderContainer(ToolbarDescBinding HeaderContainer, int fieldId) {
+    private boolean onChangeHeaderContainer(ToolbarBinding3 HeaderContainer, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -137,10 +137,10 @@ public class TabsLayoutBinding extends TabPagerBinding2  {
         // The title is a fixed string, resolved only on a full rebind; a header change (0x1) alone
         // does not set it again.
         if ((dirtyFlags & 0x4L) != 0) {
-                tabsToolbarTitle = StringResolver.resolve(StringIds.tabsToolbarTitle);
+                tabsToolbarTitle = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getTabsToolbarTitle());
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.headerContainer.setTitle(tabsToolbarTitle);
+            this.headerContainer.setViewModel(tabsToolbarTitle);
         }
         // Runs the header's pending bindings after its title has been set.
         executeBindingsOn(headerContainer);

@@ -6,10 +6,10 @@ import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
-import dev.icerock.moko.mvvm.livedata.a
-import dispatch.Dispatchers
+import app.observable.distinct
+import app.observable.map
 import app.friendship4.EditDetectedInfoParams
-import app.friendship4.FriendshipTrackerParams
+import app.friendship4.ScreenshotRecogniserParams
 import app.friendship4.PlanSelectorParams
 import app.friendship4.PreviewParams
 import kotlinx.parcelize.Parcelize
@@ -24,8 +24,8 @@ import app.observable.ObservableData
 import app.observable.StringResolver
 import app.logging2.ErrorReporter
 import app.icons.StringIds
-import ui.text.ResourceStringDesc
-import text.StringDesc
+import dev.icerock.moko.resources.desc.ResourceStringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import viewmodel.BaseViewModel
 
 /**
@@ -57,7 +57,7 @@ class CreateFriendshipTrackerViewModel(
      */
     val step = MutableObservableData<Step>(Step.TypeSelector)
 
-    val screenTitle: ObservableData<StringDesc> = step.a {
+    val screenTitle: ObservableData<StringDesc> = step.map {
         StringResolver.resource(
                 when (it) {
                     Step.TypeSelector -> StringIds.typeSelectorTitle
@@ -72,11 +72,11 @@ class CreateFriendshipTrackerViewModel(
      * Exactly one of these flags is true at a time, since each compares against the single current
      * step.
      */
-    val displayTrackerTypeSelectorScreen: ObservableData<Boolean> = step.a { it == Step.TypeSelector }.a()
-    val displayTrackerPlanSelectorScreen: ObservableData<Boolean> = step.a { it == Step.PlanSelector }.a()
-    val displayScreenshotRecogniserScreen: ObservableData<Boolean> = step.a { it == Step.ScreenshotRecogniser }.a()
-    val displayPreviewScreen: ObservableData<Boolean> = step.a { it == Step.Preview }.a()
-    val displayEditDetectedInfoScreen: ObservableData<Boolean> = step.a { it == Step.EditDetectedInfo }.a()
+    val displayTrackerTypeSelectorScreen: ObservableData<Boolean> = step.map { it == Step.TypeSelector }.distinct()
+    val displayTrackerPlanSelectorScreen: ObservableData<Boolean> = step.map { it == Step.PlanSelector }.distinct()
+    val displayScreenshotRecogniserScreen: ObservableData<Boolean> = step.map { it == Step.ScreenshotRecogniser }.distinct()
+    val displayPreviewScreen: ObservableData<Boolean> = step.map { it == Step.Preview }.distinct()
+    val displayEditDetectedInfoScreen: ObservableData<Boolean> = step.map { it == Step.EditDetectedInfo }.distinct()
 
 
     var trackerType: FriendshipTrackerType? = null
@@ -91,8 +91,8 @@ class CreateFriendshipTrackerViewModel(
     lateinit var previewParams: PreviewParams
     var trainerName: String? = null
     lateinit var currentFriendshipLevel: FriendshipLevel
-    var trackerId: Int? = null
-    var recognitionState: FriendshipTrackerParams? = null
+    var trackerId: String? = null
+    var recognitionState: ScreenshotRecogniserParams? = null
 
     init {
         if (source is Source.Upgrade) {
