@@ -1308,4 +1308,8 @@ object DrawableIds {
     val couponIconEnabled = BannerModel(R.drawable.couponIconEnabled)
     val couponIconDisabled = BannerModel(R.drawable.couponIconDisabled)
     val couponIconApplied = BannerModel(R.drawable.couponIconApplied)
+    // shared4
+    val pendingItemIcon = BannerModel(R.drawable.pendingItemIcon)
+    val ic_ranking_icon = BannerModel(R.drawable.ic_ranking_icon)
+    val ic_notification_icon = BannerModel(R.drawable.ic_notification_icon)
 }

@@ -3590,4 +3590,6 @@ object StringIds {
     val confirmAddPositiveAction = ResourceKey(R.string.confirmAddPositiveAction)
     val commonNegativeAction = ResourceKey(R.string.commonNegativeAction)
     val commonUnexpectedError = ResourceKey(R.string.commonUnexpectedError)
+    // shared4
+    val member_label = ResourceKey(R.string.member_label)
 }
