@@ -20,19 +20,20 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.callbacks.ClickCallback;
-import app.icons.ResourceIds;
-import app.icons.ResourceKeys;
-import app.listeners2.ImageBindingAdapters;
-import app.listeners2.ViewAdapters;
-import app.observable.LiveDataHolder;
-import app.observable.ResourceMapper;
-import app.raid3.ResourceUtils;
-import app.ui.style.ModelMapper;
+import me.pokemate.generated.callback.OnClickListener;
+import app.icons.DrawableIds;
+import app.icons.StringIds;
+import app.listeners2.WidgetBindingAdaptersKt;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.observable.ObservableData;
+import app.observable.MutableObservableData;
+import app.observable.StringResolver;
+import app.raid3.BrideNorUtilsKt;
+import dev.icerock.moko.resources.desc.StringDesc;
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.extensions.MokoExtensionsKt;
 import me.dravomex.friendship.search.SearchTrainersViewModel;
-import me.dravomex.friendship.search.SearchTrainersViewModel$onInviteFriendsClicked$1;
 import me.pokemate.R;
 
 /**
@@ -86,9 +87,9 @@ public class SearchTrainersBinding2 extends SearchTrainersBinding implements OnC
             @Override
             public void onChange() {
                 String searchQueryInTextStringSearchInputGetTextString = TextViewBindingAdapter.getTextString(SearchTrainersBinding2.this.searchInput);
-                SearchTrainersViewModel viewModel = SearchTrainersBinding2.this.mViewModel;
+                SearchTrainersViewModel viewModel = SearchTrainersBinding2.this.viewModel;
                 if (viewModel != null) {
-                    LiveDataHolder liveDataHolder = viewModel.searchQuery;
+                    MutableObservableData liveDataHolder = viewModel.getSearchQuery();
                     if (liveDataHolder != null) {
                         MutableLiveData liveData = (MutableLiveData) liveDataHolder.mutableLiveData;
                         if (liveData != null) {
@@ -119,7 +120,7 @@ public class SearchTrainersBinding2 extends SearchTrainersBinding implements OnC
         this.searchInput.setTag(null);
         this.statusText.setTag(null);
         this.countText.setTag(null);
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.header);
         setRootTag(view);
         // Callback ids 1 and 2 are the source values dispatched in onViewClick.
         this.mCallback1 = new OnClickListener(this, 1);
@@ -133,7 +134,7 @@ public class SearchTrainersBinding2 extends SearchTrainersBinding implements OnC
             // Bit 128 alone is enough, because every mask in executeBindings includes it.
             this.mDirtyFlags = 128;
         }
-        this.toolbar.invalidateAll();
+        this.header.invalidateAll();
         this.stateDataBinding.invalidateAll();
         requestRebind();
     }
@@ -146,7 +147,7 @@ public class SearchTrainersBinding2 extends SearchTrainersBinding implements OnC
             }
         }
         // Pending work in either include also counts, since it runs inside this binding's pass.
-        if (this.toolbar.hasPendingBindings() || this.stateDataBinding.hasPendingBindings()) {
+        if (this.header.hasPendingBindings() || this.stateDataBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -155,7 +156,7 @@ public class SearchTrainersBinding2 extends SearchTrainersBinding implements OnC
     @Override // androidx.databinding.ViewDataBinding
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.header.setLifecycleOwner(lifecycleOwner);
         this.stateDataBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -166,7 +167,7 @@ public class SearchTrainersBinding2 extends SearchTrainersBinding implements OnC
         if (62 != variableId) {
             return false;
         }
-        this.mViewModel = (SearchTrainersViewModel) variable;
+        this.viewModel = (SearchTrainersViewModel) variable;
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }
@@ -267,15 +268,15 @@ public class SearchTrainersBinding2 extends SearchTrainersBinding implements OnC
         boolean viewModelInviteFriendsItemVisibleSafeUnbox;
         boolean viewModelClearSearchQueryIconVisibleSafeUnbox;
         boolean viewModelResultsTitleVisibleSafeUnbox;
-        q9.d_2 searchInputHint;
-        q9.d_2 titleTextViewModelToolbarTitleTrActionBarTitleToolbar;
-        q9.c_2 nameTextFormat;
-        q9.d_2 statusTextValue;
+        StringDesc searchInputHint;
+        StringDesc titleTextViewModelToolbarTitleTrActionBarTitleToolbar;
+        ResourceFormattedStringDesc nameTextFormat;
+        StringDesc statusTextValue;
         int searchInputDrawableRes;
         int clearSearchQueryIconSrc;
-        q9.d_2 submitButtonTextTrInviteFriendsSubmit;
+        StringDesc submitButtonTextTrInviteFriendsSubmit;
         int searchIconSrc;
-        q9.d_2 countTextTrInviteFriendsFriendCount;
+        StringDesc countTextTrInviteFriendsFriendCount;
         SearchTrainersViewModel stateDataViewModel;
         String searchInputTextViewModelSearchQueryLiveData;
         synchronized (this) {
@@ -284,19 +285,19 @@ public class SearchTrainersBinding2 extends SearchTrainersBinding implements OnC
             flags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        SearchTrainersViewModel viewModel = this.mViewModel;
+        SearchTrainersViewModel viewModel = this.viewModel;
         // Resource-based texts and icons do not depend on the view model, so they are computed
         // only on a full rebind.
         if ((128 & flags) != 0) {
-            searchInputHint = ResourceMapper.desc(ResourceKeys.searchHint);
-            searchIconSrc = ResourceUtils.getIntValue(ResourceIds.searchIcon);
-            clearSearchQueryIconSrc = ResourceUtils.getIntValue(ResourceIds.clearIcon);
-            titleTextViewModelToolbarTitleTrActionBarTitleToolbar = ResourceMapper.desc(ResourceKeys.searchTrainersTitle);
-            submitButtonTextTrInviteFriendsSubmit = ResourceMapper.desc(ResourceKeys.inviteFriendsButton);
-            countTextTrInviteFriendsFriendCount = ResourceMapper.desc(ResourceKeys.countLabel);
-            nameTextFormat = MokoExtensionsKt.format(ResourceKeys.nameLabel, ResourceMapper.desc(ModelMapper.formatArgument(ResourceKeys.INSTANCE)));
-            searchInputDrawableRes = ResourceUtils.getIntValue(ResourceIds.searchInputIcon);
-            statusTextValue = ResourceMapper.desc(ResourceKeys.statusLabel);
+            searchInputHint = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getSearchHint());
+            searchIconSrc = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getSearchIcon());
+            clearSearchQueryIconSrc = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getClearIcon());
+            titleTextViewModelToolbarTitleTrActionBarTitleToolbar = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getSearchTrainersTitle());
+            submitButtonTextTrInviteFriendsSubmit = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getInviteFriendsButton());
+            countTextTrInviteFriendsFriendCount = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getCountLabel());
+            nameTextFormat = MokoExtensionsKt.format(StringIds.INSTANCE.getNameLabel(), StringResolver.INSTANCE.resource(app.ui.style.StyleMappingKtKt.formatArgument(StringIds.INSTANCE)));
+            searchInputDrawableRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getSearchInputIcon());
+            statusTextValue = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getStatusLabel());
         } else {
             nameTextFormat = null;
             searchInputDrawableRes = 0;
@@ -313,7 +314,7 @@ public class SearchTrainersBinding2 extends SearchTrainersBinding implements OnC
             // so replacing the view model stops observing the old one's LiveData. safeUnbox turns
             // a null Boolean into false, so with no view model or no value yet the flag is false.
             if ((flags & 208) != 0) {
-                LiveDataHolder<Boolean> viewModelResultsTitleVisible = viewModel != null ? viewModel.resultsTitleVisible : null;
+                ObservableData<Boolean> viewModelResultsTitleVisible = viewModel != null ? viewModel.getResultsTitleVisible() : null;
                 LiveData<Boolean> viewModelResultsTitleVisibleLiveData = viewModelResultsTitleVisible != null ? viewModelResultsTitleVisible.getLiveData() : null;
                 updateLiveDataRegistration(4, viewModelResultsTitleVisibleLiveData);
                 viewModelResultsTitleVisibleSafeUnbox = safeUnbox(viewModelResultsTitleVisibleLiveData != null ? viewModelResultsTitleVisibleLiveData.getValue() : null);
@@ -321,7 +322,7 @@ public class SearchTrainersBinding2 extends SearchTrainersBinding implements OnC
                 viewModelResultsTitleVisibleSafeUnbox = false;
             }
             if ((flags & 193) != 0) {
-                LiveDataHolder<Boolean> viewModelContentVisible2 = viewModel != null ? viewModel.contentVisible2 : null;
+                ObservableData<Boolean> viewModelContentVisible2 = viewModel != null ? viewModel.getContentVisible2() : null;
                 LiveData<Boolean> viewModelContentVisible2LiveData = viewModelContentVisible2 != null ? viewModelContentVisible2.getLiveData() : null;
                 updateLiveDataRegistration(0, viewModelContentVisible2LiveData);
                 viewModelContentVisible2SafeUnbox = safeUnbox(viewModelContentVisible2LiveData != null ? viewModelContentVisible2LiveData.getValue() : null);
@@ -329,7 +330,7 @@ public class SearchTrainersBinding2 extends SearchTrainersBinding implements OnC
                 viewModelContentVisible2SafeUnbox = false;
             }
             if ((flags & 194) != 0) {
-                LiveDataHolder<Boolean> viewModelInviteFriendsItemVisible = viewModel != null ? viewModel.inviteFriendsItemVisible : null;
+                ObservableData<Boolean> viewModelInviteFriendsItemVisible = viewModel != null ? viewModel.getInviteFriendsItemVisible() : null;
                 LiveData<Boolean> viewModelInviteFriendsItemVisibleLiveData = viewModelInviteFriendsItemVisible != null ? viewModelInviteFriendsItemVisible.getLiveData() : null;
                 updateLiveDataRegistration(1, viewModelInviteFriendsItemVisibleLiveData);
                 viewModelInviteFriendsItemVisibleSafeUnbox = safeUnbox(viewModelInviteFriendsItemVisibleLiveData != null ? viewModelInviteFriendsItemVisibleLiveData.getValue() : null);
@@ -337,7 +338,7 @@ public class SearchTrainersBinding2 extends SearchTrainersBinding implements OnC
                 viewModelInviteFriendsItemVisibleSafeUnbox = false;
             }
             if ((flags & 196) != 0) {
-                LiveDataHolder<Boolean> viewModelClearSearchQueryIconVisible = viewModel != null ? viewModel.clearSearchQueryIconVisible : null;
+                ObservableData<Boolean> viewModelClearSearchQueryIconVisible = viewModel != null ? viewModel.getClearSearchQueryIconVisible() : null;
                 LiveData<Boolean> viewModelClearSearchQueryIconVisibleLiveData = viewModelClearSearchQueryIconVisible != null ? viewModelClearSearchQueryIconVisible.getLiveData() : null;
                 updateLiveDataRegistration(2, viewModelClearSearchQueryIconVisibleLiveData);
                 viewModelClearSearchQueryIconVisibleSafeUnbox = safeUnbox(viewModelClearSearchQueryIconVisibleLiveData != null ? viewModelClearSearchQueryIconVisibleLiveData.getValue() : null);
@@ -351,7 +352,7 @@ public class SearchTrainersBinding2 extends SearchTrainersBinding implements OnC
                 stateDataViewModel = null;
             }
             if ((flags & 200) != 0) {
-                LiveDataHolder viewModelSearchQuery = viewModel != null ? viewModel.searchQuery : null;
+                MutableObservableData viewModelSearchQuery = viewModel != null ? viewModel.getSearchQuery() : null;
                 LiveData viewModelSearchQueryLiveData = viewModelSearchQuery != null ? (MutableLiveData) viewModelSearchQuery.mutableLiveData : null;
                 updateLiveDataRegistration(3, viewModelSearchQueryLiveData);
                 if (viewModelSearchQueryLiveData != null) {
@@ -374,54 +375,54 @@ public class SearchTrainersBinding2 extends SearchTrainersBinding implements OnC
         // change.
         if ((128 & flags) != 0) {
             this.submitButton.setOnClickListener(this.mCallback2);
-            ViewAdapters.setPrimaryButtonText(this.submitButton, submitButtonTextTrInviteFriendsSubmit);
-            ViewAdapters.setSrcRes(this.searchIcon, searchIconSrc);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.submitButton, submitButtonTextTrInviteFriendsSubmit);
+            ViewBindingAdaptersKt.setSrcRes(this.searchIcon, searchIconSrc);
             this.mboundView2.setOnClickListener(this.mCallback1);
-            ViewAdapters.setSrcRes(this.mboundView2, clearSearchQueryIconSrc);
-            ImageBindingAdapters.setHintText(this.searchInput, searchInputHint);
+            ViewBindingAdaptersKt.setSrcRes(this.mboundView2, clearSearchQueryIconSrc);
+            WidgetBindingAdaptersKt.setHintText(this.searchInput, searchInputHint);
             // Only the inverse listener is given. The three text-callback hooks are null.
             TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.searchInputandroidTextAttrChanged);
-            ViewAdapters.setCompoundDrawableRes(this.searchInput, searchInputDrawableRes, null, null, null);
-            this.toolbar.setViewModel(titleTextViewModelToolbarTitleTrActionBarTitleToolbar);
-            ImageBindingAdapters.setTextValue(this.nameText, nameTextFormat);
-            ImageBindingAdapters.setTextValue(this.statusText, statusTextValue);
-            ImageBindingAdapters.setTextValue(this.countText, countTextTrInviteFriendsFriendCount);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.searchInput, searchInputDrawableRes, null, null, null);
+            this.header.setViewModel(titleTextViewModelToolbarTitleTrActionBarTitleToolbar);
+            WidgetBindingAdaptersKt.setTextValue(this.nameText, nameTextFormat);
+            WidgetBindingAdaptersKt.setTextValue(this.statusText, statusTextValue);
+            WidgetBindingAdaptersKt.setTextValue(this.countText, countTextTrInviteFriendsFriendCount);
         }
         if ((193 & flags) != 0) {
-            ViewAdapters.setVisibleIf(this.middleDivider, viewModelContentVisible2SafeUnbox);
-            ViewAdapters.setVisibleIf(this.countText, viewModelContentVisible2SafeUnbox);
+            ViewBindingAdaptersKt.setVisibleIf(this.middleDivider, viewModelContentVisible2SafeUnbox);
+            ViewBindingAdaptersKt.setVisibleIf(this.countText, viewModelContentVisible2SafeUnbox);
         }
         if ((flags & 192) != 0) {
             this.stateDataBinding.setViewModel(stateDataViewModel);
         }
         if ((196 & flags) != 0) {
-            ViewAdapters.setVisibleIf(this.stateDataBinding.getRoot(), viewModelClearSearchQueryIconVisibleSafeUnbox);
+            ViewBindingAdaptersKt.setVisibleIf(this.stateDataBinding.getRoot(), viewModelClearSearchQueryIconVisibleSafeUnbox);
         }
         if ((208 & flags) != 0) {
-            ViewAdapters.setVisibleIf(this.mboundView2, viewModelResultsTitleVisibleSafeUnbox);
+            ViewBindingAdaptersKt.setVisibleIf(this.mboundView2, viewModelResultsTitleVisibleSafeUnbox);
         }
         if ((flags & 194) != 0) {
-            ViewAdapters.setVisibleIf(this.mboundView9, viewModelInviteFriendsItemVisibleSafeUnbox);
+            ViewBindingAdaptersKt.setVisibleIf(this.mboundView9, viewModelInviteFriendsItemVisibleSafeUnbox);
         }
         if ((flags & 200) != 0) {
             TextViewBindingAdapter.setText(this.searchInput, searchInputTextViewModelSearchQueryLiveData);
         }
         // Includes execute last so they see the view model and title set above in the same pass.
-        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.header);
         executeBindingsOn(this.stateDataBinding);
     }
 
-    @Override // app.callbacks.ClickCallback.ClickHandler
-    public final void onViewClick(int source, View callbackArg_0) {
+    @Override
+    public final void _internalCallbackOnClick(int source, View callbackArg_0) {
         if (source == 1) {
-            SearchTrainersViewModel viewModel = this.mViewModel;
+            SearchTrainersViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.searchQuery.setEmpty(null);
+                viewModel.getSearchQuery().setValue(null);
             }
         } else if (source == 2) {
-            SearchTrainersViewModel viewModel2 = this.mViewModel;
+            SearchTrainersViewModel viewModel2 = this.viewModel;
             if (viewModel2 != null) {
-                viewModel2.events.bind(SearchTrainersViewModel$onInviteFriendsClicked$1.INSTANCE);
+                viewModel2.onInviteFriendsClicked();
             }
         }
     }

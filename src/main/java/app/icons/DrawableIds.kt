@@ -1308,6 +1308,7 @@ object DrawableIds {
     val couponIconEnabled = BannerModel(R.drawable.couponIconEnabled)
     val couponIconDisabled = BannerModel(R.drawable.couponIconDisabled)
     val couponIconApplied = BannerModel(R.drawable.couponIconApplied)
+    val searchInputIcon = BannerModel(R.drawable.searchInputIcon)
     // shared4
     val pendingItemIcon = BannerModel(R.drawable.pendingItemIcon)
     val ic_ranking_icon = BannerModel(R.drawable.ic_ranking_icon)

@@ -3590,6 +3590,9 @@ object StringIds {
     val confirmAddPositiveAction = ResourceKey(R.string.confirmAddPositiveAction)
     val commonNegativeAction = ResourceKey(R.string.commonNegativeAction)
     val commonUnexpectedError = ResourceKey(R.string.commonUnexpectedError)
+    val searchTrainersTitle = ResourceKey(R.string.searchTrainersTitle)
+    val inviteFriendsButton = ResourceKey(R.string.inviteFriendsButton)
+    val countLabel = ResourceKey(R.string.countLabel)
     // shared4
     val member_label = ResourceKey(R.string.member_label)
 }
