@@ -20,9 +20,9 @@ import com.badoo.reaktive.single.VariousKt;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import callback.ClickCallback;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import disposables.Subscription;
 import logging.Logger;
 import app.observable.ObservableData;
@@ -32,22 +32,18 @@ import resources.Images;
 import resources.Strings;
 import resourceutil.ResourceIds;
 import strings.StringExtensions;
-import ui.text.ResourceStringDesc;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 import app.strings.StringConcat;
 
 import me.dravomex.battle.matcher.PvpMatcherOnboardingAddWelsaLixViewModel;
-import me.dravomex.battle.matcher.PvpMatcherOnboardingAddWelsaLixViewModel$onCompleteButtonClicked$1;
-import me.dravomex.battle.matcher.PvpMatcherOnboardingAddWelsaLixViewModel$onCompleteButtonClicked$2;
-import me.dravomex.battle.matcher.PvpMatcherOnboardingAddWelsaLixViewModel$onCompleteButtonClicked$3;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.extensions.ReaktiveExtensionsKt;
 import me.dravomex.profile.ProfileRepository;
-import me.dravomex.profile.ProfileRepository$editWelsaLix$1;
 import me.pokemate.R;
 
-public class AddWelsaLixBinding extends WelsaLixBinding implements ClickCallback.ClickHandler {
+public class AddWelsaLixBinding extends WelsaLixBinding implements OnClickListener.Listener {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // Two-way binding: pushes the edited text back into viewModel.welsaLix
@@ -116,7 +112,7 @@ public class AddWelsaLixBinding extends WelsaLixBinding implements ClickCallback
         setRootTag(root);
         // Source id 1 comes back to handleClick. It is the only click source, so handleClick does
         // not check it.
-        this.completeClickListener = new ClickCallback(this, 1);
+        this.completeClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -294,15 +290,15 @@ public class AddWelsaLixBinding extends WelsaLixBinding implements ClickCallback
             // triggers a rebind. The adapter's setText skips text equal to the current content, so
             // the edit is not overwritten.
             TextViewBindingAdapter.setTextWatcher(this.codeInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, inverseListener);
-            ViewBindingAdapters.setCompoundDrawableRes(this.codeInput, iconRes, null, null, null);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.codeInput, iconRes, null, null, null);
             this.completeButton.setOnClickListener(completeClickListener);
-            ViewBindingAdapters.setPrimaryButtonText(this.completeButton, buttonText);
-            ViewBindingAdapters.setHint(this.inputLayout, inputHintText);
-            WidgetBindingAdapters.setTextValue(this.title, titleText);
-            WidgetBindingAdapters.setTextValue(this.description, descriptionText);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.completeButton, buttonText);
+            ViewBindingAdaptersKt.setHint(this.inputLayout, inputHintText);
+            WidgetBindingAdaptersKt.setTextValue(this.title, titleText);
+            WidgetBindingAdaptersKt.setTextValue(this.description, descriptionText);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewBindingAdapters.setError(this.inputLayout, viewModelCompletionResultLiveDataValue);
+            ViewBindingAdaptersKt.setError(this.inputLayout, viewModelCompletionResultLiveDataValue);
         }
     }
 

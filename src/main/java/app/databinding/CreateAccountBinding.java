@@ -14,25 +14,24 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import callback.ClickCallback;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import lookup.StringLookup;
 import app.observable.ObservableData;
 import observable.TextDescs;
 import resources.Images;
 import resources.Strings;
 import resourceutil.ResourceIds;
-import ui.text.ResourceFormattedStringDesc;
-import ui.text.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.extensions.MokoExtensionsKt;
 import me.dravomex.showdown.onboarding.PvpShowdownOnboardingCreateAccountViewModel;
-import me.dravomex.showdown.onboarding.PvpShowdownOnboardingCreateAccountViewModel$onCreateAccountButtonClicked$1;
 
-public class CreateAccountBinding extends CreateAccountBindingBase implements ClickCallback.ClickHandler {
+public class CreateAccountBinding extends CreateAccountBindingBase implements OnClickListener.Listener {
     /**
      * Bit set of pending work: 0x1 contentVisible changed, 0x2 loading changed, 0x4 viewModel
      * replaced, 0x8 full refresh. It stays all ones until the constructor's invalidateAll sets
@@ -76,7 +75,7 @@ public class CreateAccountBinding extends CreateAccountBindingBase implements Cl
         this.hintView.setTag((Object)null);
         this.footerView.setTag((Object)null);
         setRootTag(root);
-        this.createAccountClickListener = new ClickCallback(this, 1);
+        this.createAccountClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -170,13 +169,13 @@ public class CreateAccountBinding extends CreateAccountBindingBase implements Cl
         // Texts, image and click listener are applied only on a full refresh.
         if (staticDirtyFlags != 0L) {
             Strings strings = Strings.INSTANCE;
-            titleText = MokoExtensionsKt.format(Strings.createAccountTitle, TextDescs.resource(StringLookup.resolve(strings)));
+            titleText = MokoExtensionsKt.formatResource(Strings.createAccountTitle, TextDescs.resource(StringLookup.resolve(strings)));
             submitButtonText = TextDescs.resource(Strings.createAccountButtonText);
             imageRes = ResourceIds.drawableResId(Images.createAccountImage);
-            hintText = MokoExtensionsKt.format(Strings.createAccountHint, TextDescs.resource(StringLookup.resolve(strings)));
-            footerText = MokoExtensionsKt.format(Strings.createAccountFooter, TextDescs.resource(StringLookup.resolve(strings)));
+            hintText = MokoExtensionsKt.formatResource(Strings.createAccountHint, TextDescs.resource(StringLookup.resolve(strings)));
+            footerText = MokoExtensionsKt.formatResource(Strings.createAccountFooter, TextDescs.resource(StringLookup.resolve(strings)));
             // The subtitle format takes three arguments, filled in order from parts 1, 2 and 3.
-            subtitleText = MokoExtensionsKt.format(Strings.createAccountSubtitle, TextDescs.resource(Strings.createAccountSubtitlePart1),
+            subtitleText = MokoExtensionsKt.formatResource(Strings.createAccountSubtitle, TextDescs.resource(Strings.createAccountSubtitlePart1),
                     TextDescs.resource(Strings.createAccountSubtitlePart2), TextDescs.resource(Strings.createAccountSubtitlePart3));
         } else {
             footerText = null;
@@ -235,20 +234,20 @@ public class CreateAccountBinding extends CreateAccountBindingBase implements Cl
         if ((dirtyFlags & 0xdL) != 0) {
             // Button area and scroll view follow one flag, so content and actions show or hide
             // together.
-            ViewBindingAdapters.setVisibleIf(this.buttonArea, contentVisible);
-            ViewBindingAdapters.setVisibleIf(this.scrollView, contentVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.buttonArea, contentVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.scrollView, contentVisible);
         }
         if (staticDirtyFlags != 0) {
-            ViewBindingAdapters.setSrcRes(this.imageView, imageRes);
+            ViewBindingAdaptersKt.setSrcRes(this.imageView, imageRes);
             this.submitButton.setOnClickListener(createAccountClickListener);
-            ViewBindingAdapters.setPrimaryButtonText(this.submitButton, submitButtonText);
-            WidgetBindingAdapters.setTextValue(this.titleView, titleText);
-            WidgetBindingAdapters.setTextValue(this.subtitleView, subtitleText);
-            WidgetBindingAdapters.setTextValue(this.hintView, hintText);
-            WidgetBindingAdapters.setTextValue(this.footerView, footerText);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.submitButton, submitButtonText);
+            WidgetBindingAdaptersKt.setTextValue(this.titleView, titleText);
+            WidgetBindingAdaptersKt.setTextValue(this.subtitleView, subtitleText);
+            WidgetBindingAdaptersKt.setTextValue(this.hintView, hintText);
+            WidgetBindingAdaptersKt.setTextValue(this.footerView, footerText);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.progressBar, loading);
+            ViewBindingAdaptersKt.setVisibleIf(this.progressBar, loading);
         }
     }
 

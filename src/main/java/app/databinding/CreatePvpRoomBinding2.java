@@ -18,35 +18,27 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.dialog.ConfirmationDialogDesc;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.resources.ResourceKey;
-import click.BindingClickListener;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.battle.matcher.CreatePvpRoomViewModel;
-import me.dravomex.battle.matcher.CreatePvpRoomViewModel$onCancelPvpRoomClicked$1;
-import me.dravomex.battle.matcher.CreatePvpRoomViewModel$onCreateBattleClicked$1;
-import me.dravomex.battle.matcher.CreatePvpRoomViewModel$onCreateBattleClicked$2;
-import me.dravomex.battle.matcher.CreatePvpRoomViewModel$onLeagueOptionsClicked$1;
-import me.dravomex.battle.matcher.CreatePvpRoomViewModel$onOpponentLevelOptionsClicked$1;
-import me.dravomex.battle.matcher.CreatePvpRoomViewModel$onOpponentLevelOptionsClicked$2;
-import me.dravomex.battle.matcher.CreatePvpRoomViewModel$onOpponentRankOptionsClicked$1;
-import me.dravomex.battle.matcher.CreatePvpRoomViewModel$onRankOptionsClicked$1;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.design.SecondaryButton;
 import me.dravomex.network.model.PvpRoomConfig;
 import me.pokemate.R;
-import ui.text.ResourceStringDesc;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds the create-PvP-room screen: four option rows, cancel and create buttons, two
  * visibility-toggled panels, a progress spinner and an empty screen, all driven by
  * CreatePvpRoomViewModel. Clicks are routed through onClick by numeric source id.
  */
-public class CreatePvpRoomBinding2 extends CreatePvpRoomBinding implements BindingClickListener.ClickHandler {
+public class CreatePvpRoomBinding2 extends CreatePvpRoomBinding implements OnClickListener.Listener {
     @Nullable
     public static final IncludedLayouts sIncludes;
     @Nullable
@@ -119,19 +111,19 @@ public class CreatePvpRoomBinding2 extends CreatePvpRoomBinding implements Bindi
         setRootTag(root);
         // The second argument is the source id passed back to onClick. Each id must match a case
         // there, or the click is silently ignored.
-        leagueOptionsClickListener = new BindingClickListener(this, 3);
-        opponentRankOptionsClickListener = new BindingClickListener(this, 4);
-        opponentLevelOptionsClickListener = new BindingClickListener(this, 5);
-        cancelClickListener = new BindingClickListener(this, 1);
-        createBattleClickListener = new BindingClickListener(this, 6);
-        rankOptionsClickListener = new BindingClickListener(this, 2);
+        leagueOptionsClickListener = new OnClickListener(this, 3);
+        opponentRankOptionsClickListener = new OnClickListener(this, 4);
+        opponentLevelOptionsClickListener = new OnClickListener(this, 5);
+        cancelClickListener = new OnClickListener(this, 1);
+        createBattleClickListener = new OnClickListener(this, 6);
+        rankOptionsClickListener = new OnClickListener(this, 2);
         // Schedules the first bind. Static texts and click listeners are only set when the 0x8000
         // bit is present.
         invalidateAll();
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 CreatePvpRoomViewModel viewModel = this.viewModel;
@@ -240,16 +232,16 @@ public class CreatePvpRoomBinding2 extends CreatePvpRoomBinding implements Bindi
         // Static texts are only resolved on a full rebind.
         boolean viewModelInitialized = (dirtyFlags & 0x8000L) != 0;
         if (viewModelInitialized) {
-            ResourceKey createBattleKey = StringIds.createBattleTitle;
+            ResourceKey createBattleKey = StringIds.INSTANCE.getCreateBattleTitle();
             createButtonResources = StringResolver.desc(createBattleKey);
             battleResources = StringResolver.desc(createBattleKey);
-            opponentLevelResources = StringResolver.desc(StringIds.opponentLevelTitle);
-            rankResources = StringResolver.desc(StringIds.rankTitle);
-            leagueResources = StringResolver.desc(StringIds.leagueTitle);
-            opponentRankResources = StringResolver.desc(StringIds.opponentRankTitle);
-            cancelResources = StringResolver.desc(StringIds.cancelTitle);
-            hintResources = StringResolver.desc(StringIds.roomHint);
-            statusResources = StringResolver.desc(StringIds.roomStatus);
+            opponentLevelResources = StringResolver.desc(StringIds.INSTANCE.getOpponentLevelTitle());
+            rankResources = StringResolver.desc(StringIds.INSTANCE.getRankTitle());
+            leagueResources = StringResolver.desc(StringIds.INSTANCE.getLeagueTitle());
+            opponentRankResources = StringResolver.desc(StringIds.INSTANCE.getOpponentRankTitle());
+            cancelResources = StringResolver.desc(StringIds.INSTANCE.getCancelTitle());
+            hintResources = StringResolver.desc(StringIds.INSTANCE.getRoomHint());
+            statusResources = StringResolver.desc(StringIds.INSTANCE.getRoomStatus());
         }
         boolean hasError = false;
         boolean isLoading = false;
@@ -363,9 +355,9 @@ public class CreatePvpRoomBinding2 extends CreatePvpRoomBinding implements Bindi
         // enough even when the viewModel is swapped later.
         if (viewModelInitialized) {
             cancelButton.setOnClickListener(cancelClickListener);
-            ViewBindingAdapters.setSecondaryButtonText(cancelButton, cancelResources);
+            ViewBindingAdaptersKt.setSecondaryButtonText(cancelButton, cancelResources);
             createButton.setOnClickListener(createBattleClickListener);
-            ViewBindingAdapters.setPrimaryButtonText(createButton, createButtonResources);
+            ViewBindingAdaptersKt.setPrimaryButtonText(createButton, createButtonResources);
             slotOne.getRoot().setOnClickListener(leagueOptionsClickListener);
             slotOne.setFirstItem(leagueResources);
             slotTwo.getRoot().setOnClickListener(opponentLevelOptionsClickListener);
@@ -375,8 +367,8 @@ public class CreatePvpRoomBinding2 extends CreatePvpRoomBinding implements Bindi
             slotFour.getRoot().setOnClickListener(opponentRankOptionsClickListener);
             slotFour.setFirstItem(opponentRankResources);
             toolbar.setViewModel(battleResources);
-            WidgetBindingAdapters.setTextValue(statusText, statusResources);
-            WidgetBindingAdapters.setTextValue(hintText, hintResources);
+            WidgetBindingAdaptersKt.setTextValue(statusText, statusResources);
+            WidgetBindingAdaptersKt.setTextValue(hintText, hintResources);
         }
         // Each view write uses the same mask as the matching read above, so a value is never
         // pushed when it was not recomputed in this pass.
@@ -396,19 +388,19 @@ public class CreatePvpRoomBinding2 extends CreatePvpRoomBinding implements Bindi
             slotFour.setSecondItem(selectedOpponentRank);
         }
         if ((dirtyFlags & 0xc400L) != 0) {
-            ViewBindingAdapters.setVisibleIf(leftList, isOptionsScreenVisible);
+            ViewBindingAdaptersKt.setVisibleIf(leftList, isOptionsScreenVisible);
         }
         if ((dirtyFlags & 0xc020L) != 0) {
-            ViewBindingAdapters.setVisibleIf(rightList, isPollingScreenVisible);
+            ViewBindingAdaptersKt.setVisibleIf(rightList, isPollingScreenVisible);
         }
         if ((dirtyFlags & 0xc000L) != 0) {
             emptyScreen.setAction(confirmationDialog);
         }
         if ((dirtyFlags & 0xc080L) != 0) {
-            ViewBindingAdapters.setVisibleIf(emptyScreen.getRoot(), hasError);
+            ViewBindingAdaptersKt.setVisibleIf(emptyScreen.getRoot(), hasError);
         }
         if ((dirtyFlags & 0xc010L) != 0) {
-            ViewBindingAdapters.setVisibleIf(progressSpinner, isLoading);
+            ViewBindingAdaptersKt.setVisibleIf(progressSpinner, isLoading);
         }
         // Runs after this binding has pushed values into the included bindings, so they render
         // those values in the same frame.

@@ -26,29 +26,24 @@ import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.extensions.ReaktiveExtensionsKt;
 import me.dravomex.showdown.edit.EditPokemonViewModel;
-import me.dravomex.showdown.edit.EditPokemonViewModel$onSaveButtonClicked$1;
-import me.dravomex.showdown.edit.EditPokemonViewModel$onSaveButtonClicked$2;
-import me.dravomex.showdown.edit.EditPokemonViewModel$onSaveButtonClicked$3;
 import me.dravomex.showdown.model.PokemonSilhouetteDefinition;
 import me.dravomex.showdown.model.PvpShowdownPokemon;
 import me.pokemate.R;
 import app.observable.LiveDataHolder;
-import app.observable.ResourceMapper;
 import app.icons.ColorResources;
 import app.icons.StringResources;
 import ui.text.ObservableText;
 import ui.text.ResourceText;
-import app.raid3.ResourceUtils;
 import app.disposables.DisposableHolder;
 import ta.ListHelpers;
-import vf.ClickCallback;
+import me.pokemate.generated.callback.OnClickListener;
 import w0.ReaktiveSingleSubscriber;
 
 /**
  * Binding for the edit pokemon screen. It forwards clicks with ids 1 to 6 to handleClick and keeps
  * the shadow and shiny switches two-way bound to the view model.
  */
-public class EditPokemonBinding extends PokemonEditBindingBase implements ClickCallback.ClickHandler {
+public class EditPokemonBinding extends PokemonEditBindingBase implements OnClickListener.Listener {
 
     /**
      * Maps included layouts to slots in the bindings array. The toolbar is in container 0 at slot
@@ -189,14 +184,14 @@ public class EditPokemonBinding extends PokemonEditBindingBase implements ClickC
         this.txtLabelLevel.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new ClickCallback(this, 5);
+        mCallback5 = new OnClickListener(this, 5);
         // Each id must match its case in handleClick: 1 pokemon, 2 level, 3 IV, 4 fast move, 5
         // charged move, 6 save.
-        mCallback3 = new ClickCallback(this, 3);
-        mCallback4 = new ClickCallback(this, 4);
-        mCallback6 = new ClickCallback(this, 6);
-        mCallback1 = new ClickCallback(this, 1);
-        mCallback2 = new ClickCallback(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback6 = new OnClickListener(this, 6);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
         // The first bind applies the static texts and listeners.
         invalidateAll();
     }

@@ -17,16 +17,15 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import checks.RequireUtils;
-import click.BindingClickListener;
+import me.pokemate.generated.callback.OnClickListener;
 import icons.ResourceIds;
 import me.dravomex.battle.matcher.League;
 import me.dravomex.showdown.main.LeagueItemViewModel;
 import me.pokemate.R;
 import observable.LiveDataHolder;
-import resources.ResourceUtils;
 import text.ObservableText;
 
 /**
@@ -35,7 +34,7 @@ import text.ObservableText;
  * 0x4 iconResId, 0x8 isNameReady, 0x10 isEnabled for the icon, 0x20 isClickable, 0x40 displayName,
  * 0x80 the view model itself, 0x100 a full rebind.
  */
-public class LeagueItemBinding2 extends LeagueItemBinding implements BindingClickListener.ClickHandler {
+public class LeagueItemBinding2 extends LeagueItemBinding implements OnClickListener.Listener {
 
     /**
      * Starts with every bit set, but the constructor's invalidateAll narrows it to 0x100. Every
@@ -70,13 +69,13 @@ public class LeagueItemBinding2 extends LeagueItemBinding implements BindingClic
         this.nameText.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener1 = new BindingClickListener(this, 1);
-        this.clickListener2 = new BindingClickListener(this, 2);
+        this.clickListener1 = new OnClickListener(this, 1);
+        this.clickListener2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
     @Override
-    public final void onClick(int whichView, View view) {
+    public final void _internalCallbackOnClick(int whichView, View view) {
         switch (whichView) {
             case 1: {
                 LeagueItemViewModel viewModel = this.viewModel;
@@ -128,7 +127,7 @@ public class LeagueItemBinding2 extends LeagueItemBinding implements BindingClic
         // The listeners and the action icon don't depend on view model data, so they are applied
         // only on a full rebind (0x100).
         long listenerFlags = dirtyFlags & 0x100L;
-        int leagueActionIconRes = listenerFlags != 0L ? ResourceUtils.getIntValue(ResourceIds.leagueActionIcon) : 0;
+        int leagueActionIconRes = listenerFlags != 0L ? ResourceIds.leagueActionIcon.getDrawableResId() : 0;
         String colorHexValue;
         Integer iconResIdValue;
         boolean isEnabledForIcon;
@@ -222,14 +221,14 @@ public class LeagueItemBinding2 extends LeagueItemBinding implements BindingClic
         }
         if (listenerFlags != 0L) {
             this.icon.setOnClickListener(clickListener2);
-            ViewBindingAdapters.setSrcRes(this.icon, leagueActionIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.icon, leagueActionIconRes);
             this.rootLayout.setOnClickListener(clickListener1);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.icon, isEnabledForIcon);
+            ViewBindingAdaptersKt.setVisibleIf(this.icon, isEnabledForIcon);
         }
         if ((dirtyFlags & 0x184L) != 0L) {
-            ViewBindingAdapters.setSrcRes(this.logo, iconResIdValue);
+            ViewBindingAdaptersKt.setSrcRes(this.logo, iconResIdValue);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
             MaterialCardView card = this.cardView;
@@ -247,13 +246,13 @@ public class LeagueItemBinding2 extends LeagueItemBinding implements BindingClic
             this.rootLayout.setEnabled(isClickableValue);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
-            ViewBindingAdapters.setTranslucentIf(this.rootLayout, isNameReadyValue);
+            ViewBindingAdaptersKt.setTranslucentIf(this.rootLayout, isNameReadyValue);
         }
         if ((dirtyFlags & 0x1c0L) != 0L) {
-            WidgetBindingAdapters.setTextValue(this.nameText, displayNameValue);
+            WidgetBindingAdaptersKt.setTextValue(this.nameText, displayNameValue);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
-            ViewBindingAdapters.setTextColorHex(this.nameText, colorHexValue);
+            ViewBindingAdaptersKt.setTextColorHex(this.nameText, colorHexValue);
         }
     }
     @Override

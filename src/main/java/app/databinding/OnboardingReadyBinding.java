@@ -8,17 +8,16 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.callbacks.ClickCallback;
 import app.pvp.matcher.ReadyViewModel;
-import me.dravomex.battle.matcher.PvpMatcherOnboardingReadyViewModel$onStartButtonClicked$1;
 import me.dravomex.design.PrimaryButton;
 import me.pokemate.R;
+import me.pokemate.generated.callback.OnClickListener;
 
 /**
  * Onboarding "ready" screen. Its icon and texts come from fixed resource ids and bind only on a
  * full invalidation. The view model is used only when the start button is clicked.
  */
-public class OnboardingReadyBinding extends ButtonTextBinding implements ClickCallback.ClickHandler {
+public class OnboardingReadyBinding extends ButtonTextBinding implements OnClickListener.Listener {
 
     public long dirtyFlags = -1;
     @Nullable
@@ -55,7 +54,7 @@ public class OnboardingReadyBinding extends ButtonTextBinding implements ClickCa
         setRootTag(root);
         // Source id 1 routes clicks into onClick. The listener is created once and reused on every
         // rebind.
-        clickCallback = new ClickCallback(this, 1);
+        clickCallback = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -84,7 +83,7 @@ public class OnboardingReadyBinding extends ButtonTextBinding implements ClickCa
         boolean variableSet = true;
         // 62 is the id of the viewModel variable
         if (62 == variableId) {
-            this.mViewModel = (ReadyViewModel) variable;
+            this.viewModel = (ReadyViewModel) variable;
             synchronized(this) {
                 // 0x1 is tested by no mask, so setting the view model schedules a pass that
                 // changes no view. A click reads mViewModel when it happens instead.
@@ -112,33 +111,33 @@ public class OnboardingReadyBinding extends ButtonTextBinding implements ClickCa
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ui.text.ResourceFormattedStringDesc viewModelStartButtonText = null;
-        ui.text.ResourceStringDesc viewModelTitleText = null;
-        ui.text.ResourceStringDesc viewModelSubtitleText = null;
+        dev.icerock.moko.resources.desc.ResourceFormattedStringDesc viewModelStartButtonText = null;
+        dev.icerock.moko.resources.desc.ResourceStringDesc viewModelTitleText = null;
+        dev.icerock.moko.resources.desc.ResourceStringDesc viewModelSubtitleText = null;
         int viewModelIconIconRes = 0;
 
         if ((dirtyFlags & 0x2L) != 0) {
-            viewModelTitleText = app.observable.StringResolver.get(app.icons.StringIds.onboardingReadyTitle);
-            viewModelIconIconRes = app.raid3.BrideNorUtilsKt.getIntValue(app.icons.DrawableIds.icon);
-            viewModelSubtitleText = app.observable.StringResolver.get(app.icons.StringIds.onboardingReadySubtitle);
+            viewModelTitleText = app.observable.StringResolver.INSTANCE.resource(app.icons.StringIds.INSTANCE.getOnboardingReadyTitle());
+            viewModelIconIconRes = app.icons.DrawableIds.INSTANCE.getIcon().getDrawableResId();
+            viewModelSubtitleText = app.observable.StringResolver.INSTANCE.resource(app.icons.StringIds.INSTANCE.getOnboardingReadySubtitle());
             // The button text is a formatted resource whose single argument is another string
             // resource.
-            viewModelStartButtonText = me.dravomex.extensions.MokoExtensionsKt.format(app.icons.StringIds.onboardingReadyStartButton, app.observable.StringResolver.get(app.ui.style.StyleMappingKt.getToPrimaryColor(app.icons.StringIds.INSTANCE)));
+            viewModelStartButtonText = me.dravomex.extensions.MokoExtensionsKt.formatResource(app.icons.StringIds.INSTANCE.getOnboardingReadyStartButton(), app.observable.StringResolver.INSTANCE.resource(app.ui.style.StyleMappingKtKt.toPrimaryColor(app.icons.StringIds.INSTANCE)));
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            app.listeners2.ViewBindingAdapters.setSrcRes(this.iconView, viewModelIconIconRes);
+            app.listeners2.ViewBindingAdaptersKt.setSrcRes(this.iconView, viewModelIconIconRes);
             this.startButton.setOnClickListener(clickCallback);
-            app.listeners2.ViewBindingAdapters.setPrimaryButtonText(this.startButton, viewModelStartButtonText);
-            app.listeners2.WidgetBindingAdapters.setTextValue(this.titleView, viewModelTitleText);
-            app.listeners2.WidgetBindingAdapters.setTextValue(this.subtitleView, viewModelSubtitleText);
+            app.listeners2.ViewBindingAdaptersKt.setPrimaryButtonText(this.startButton, viewModelStartButtonText);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.titleView, viewModelTitleText);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.subtitleView, viewModelSubtitleText);
         }
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // localize variables for thread safety
         // viewModel
-        ReadyViewModel viewModel = mViewModel;
+        ReadyViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -150,7 +149,7 @@ public class OnboardingReadyBinding extends ButtonTextBinding implements ClickCa
 
 
 
-            viewModel.events.dispatch(PvpMatcherOnboardingReadyViewModel$onStartButtonClicked$1.a);
+            viewModel.onStartButtonClicked();
         }
     }
     // flag mapping

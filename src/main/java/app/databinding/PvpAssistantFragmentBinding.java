@@ -13,16 +13,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import callback.ClickCallback;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import collections.ArrayExtensions;
-import ui.text.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 import me.dravomex.battle.PvpAssistantViewModel;
-import me.dravomex.battle.PvpAssistantViewModel$loadRewardedVideoToStartPvpAssistant$1;
-import me.dravomex.battle.PvpAssistantViewModel$onStartButtonClicked$1;
-import me.dravomex.battle.PvpAssistantViewModel$onStartButtonClicked$2;
-import me.dravomex.battle.PvpAssistantViewModel$onStopButtonClicked$1;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import app.observable.ObservableData;
@@ -34,7 +30,7 @@ import app.icons.StringIds;
  * binding, 8 headline, 16 progress visible, 32 start visible, 64 view model replaced, 128 full
  * rebind.
  */
-public class PvpAssistantFragmentBinding extends AbstractPvpAssistantFragmentBinding implements ClickCallback.ClickHandler {
+public class PvpAssistantFragmentBinding extends AbstractPvpAssistantFragmentBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -90,13 +86,13 @@ public class PvpAssistantFragmentBinding extends AbstractPvpAssistantFragmentBin
         this.titleView.setTag(null);
         setRootTag(root);
         // These click ids select the branch in onClick: 1 start, 2 stop. Other ids do nothing.
-        this.startClickListener = new ClickCallback(this, 1);
-        this.stopClickListener = new ClickCallback(this, 2);
+        this.startClickListener = new OnClickListener(this, 1);
+        this.stopClickListener = new OnClickListener(this, 2);
         invalidateAll();
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         PvpAssistantViewModel pvpAssistantViewModel;
         switch (sourceId) {
             case 1:
@@ -156,9 +152,9 @@ public class PvpAssistantFragmentBinding extends AbstractPvpAssistantFragmentBin
 
         // Texts that do not depend on the view model are bound on the first pass only.
         if (initialBindFlags != 0) {
-            startButtonTextValue = StringResolver.desc(StringIds.pvpAssistantStart);
-            stopButtonTextValue = StringResolver.desc(StringIds.pvpAssistantStop);
-            toolbarTitleValue = StringResolver.desc(StringIds.pvpAssistantTitle);
+            startButtonTextValue = StringResolver.desc(StringIds.INSTANCE.getPvpAssistantStart());
+            stopButtonTextValue = StringResolver.desc(StringIds.INSTANCE.getPvpAssistantStop());
+            toolbarTitleValue = StringResolver.desc(StringIds.INSTANCE.getPvpAssistantTitle());
         } else {
             startButtonTextValue = null;
             stopButtonTextValue = null;
@@ -283,22 +279,22 @@ public class PvpAssistantFragmentBinding extends AbstractPvpAssistantFragmentBin
         // Click listeners, button labels and the toolbar title are set only on a full rebind.
         if (initialBindFlags != 0) {
             this.startButton.setOnClickListener(this.startClickListener);
-            ViewBindingAdapters.setPrimaryButtonText(this.startButton, startButtonTextValue);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.startButton, startButtonTextValue);
             this.stopButton.setOnClickListener(this.stopClickListener);
-            ViewBindingAdapters.setPrimaryButtonText(this.stopButton, stopButtonTextValue);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.stopButton, stopButtonTextValue);
             this.buttonBar.setTitle(toolbarTitleValue);
         }
         if ((dirtyFlags & 224) != 0) {
-            ViewBindingAdapters.setVisible(this.startButton, displayStartButtonValue);
+            ViewBindingAdaptersKt.setVisible(this.startButton, displayStartButtonValue);
         }
         if ((dirtyFlags & 193) != 0) {
-            ViewBindingAdapters.setVisible(this.stopButton, displayStopButtonValue);
+            ViewBindingAdaptersKt.setVisible(this.stopButton, displayStopButtonValue);
         }
         if ((dirtyFlags & 208) != 0) {
-            ViewBindingAdapters.setVisible(this.progressBar, displayProgressValue);
+            ViewBindingAdaptersKt.setVisible(this.progressBar, displayProgressValue);
         }
         if ((dirtyFlags & 200) != 0) {
-            WidgetBindingAdapters.setText(this.titleView, headlineTextValue);
+            WidgetBindingAdaptersKt.setText(this.titleView, headlineTextValue);
         }
         // Pending bindings of the included toolbar run in the same pass.
         ViewDataBinding.executeBindingsOn(this.buttonBar);

@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 
 import app.icons.StringIds;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.pvp.history.PvpHistoryPokemonViewModel;
@@ -26,8 +26,8 @@ import app.pvp.history.PvpHistoryPresenter;
 import app.pvp.history.PvpResultSwitchMap;
 import me.dravomex.network.model.PvpResult;
 import me.pokemate.R;
-import ui.text.ResourceStringDesc;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds one PvP history entry: league, date, result badge, name, status, a fixed divider label and
@@ -346,7 +346,7 @@ public class PvpHistoryItemBinding extends StatsPanelBinding {
         // rebind.
         if ((dirtyFlags & 0x1000L) != 0) {
             // fixed text of the label between the two teams
-            teamsDividerText = StringResolver.resolve(StringIds.teamsDividerLabel);
+            teamsDividerText = StringResolver.resolve(StringIds.INSTANCE.getTeamsDividerLabel());
         }
 
         // 0x1a35 is the union of every bit read below: full rebind, presenter, name, league,
@@ -523,19 +523,19 @@ public class PvpHistoryItemBinding extends StatsPanelBinding {
                 // colour and background it had from its previous binding.
                 if (resultIndex != 1) {
                     if (resultIndex == 2) {
-                        ResourceStringDesc resultText = StringResolver.resolve(StringIds.pvpResultLose);
+                        ResourceStringDesc resultText = StringResolver.resolve(StringIds.INSTANCE.getPvpResultLose());
                         resultView.setText(resultText.toString(context));
                         resultView.setTextColor(ContextCompat.getColor(context, R.color.red));
                         resultView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_red_alpha8_4dp_radius));
                     }
                 } else {
-                    ResourceStringDesc resultText = StringResolver.resolve(StringIds.pvpResultWin);
+                    ResourceStringDesc resultText = StringResolver.resolve(StringIds.INSTANCE.getPvpResultWin());
                     resultView.setText(resultText.toString(context));
                     resultView.setTextColor(ContextCompat.getColor(context, R.color.green));
                     resultView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_green_alpha8_4dp_radius));
                 }
             } else {
-                ResourceStringDesc resultText = StringResolver.resolve(StringIds.pvpResultNone);
+                ResourceStringDesc resultText = StringResolver.resolve(StringIds.INSTANCE.getPvpResultNone());
                 resultView.setText(resultText.toString(context));
                 resultView.setTextColor(ContextCompat.getColor(context, R.color.colorTextDeactive));
                 resultView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_deactived_4dp_radius));
@@ -547,11 +547,11 @@ public class PvpHistoryItemBinding extends StatsPanelBinding {
         }
         if ((dirtyFlags & 0x1801L) != 0) {
 
-            WidgetBindingAdapters.setTextValue(this.fourthLabel, statsModelStatusStateGetValue);
+            WidgetBindingAdaptersKt.setTextValue(this.fourthLabel, statsModelStatusStateGetValue);
         }
         if ((dirtyFlags & 0x1000L) != 0) {
 
-            WidgetBindingAdapters.setTextValue(this.fifthLabel, teamsDividerText);
+            WidgetBindingAdaptersKt.setTextValue(this.fifthLabel, teamsDividerText);
         }
         // The rows run after they receive their view models, so new data binds in the same pass.
         executeBindingsOn(firstRow);

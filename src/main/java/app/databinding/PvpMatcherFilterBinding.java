@@ -13,20 +13,16 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import app.model3.FilterPvpRoom;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.resources.ResourceKey;
-import click.BindingClickListener;
+import me.pokemate.generated.callback.OnClickListener;
 import ui.text.RawStringDesc;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 import me.dravomex.battle.BattleManager;
 import me.dravomex.battle.filter.PvpMatcherFilterViewModel;
-import me.dravomex.battle.filter.PvpMatcherFilterViewModel$onFilterButtonClicked$1;
-import me.dravomex.battle.filter.PvpMatcherFilterViewModel$onLeagueFieldClicked$1;
-import me.dravomex.battle.filter.PvpMatcherFilterViewModel$onLevelIntervalFieldClicked$1;
-import me.dravomex.battle.filter.PvpMatcherFilterViewModel$onRankIntervalFieldClicked$1;
 import me.dravomex.battle.matcher.League;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
@@ -40,7 +36,7 @@ import me.pokemate.R;
  * 0x1 league text, 0x8 rank interval text, 0x10 level interval text, 0x80 viewModel replaced,
  * 0x100 full invalidation.
  */
-public class PvpMatcherFilterBinding extends PvpMatcherFilterBindingBase implements BindingClickListener.ClickHandler {
+public class PvpMatcherFilterBinding extends PvpMatcherFilterBindingBase implements OnClickListener.Listener {
     @Nullable
     public static final IncludedLayouts includedLayouts;
     @Nullable
@@ -96,10 +92,10 @@ public class PvpMatcherFilterBinding extends PvpMatcherFilterBindingBase impleme
         this.setRootTag(root);
         // Each int given to a BindingClickListener is the sourceId switched on in onListenerClick:
         // 1 league, 2 rank, 3 level, 4 filter.
-        this.levelIntervalClickListener = new BindingClickListener(this, 3);
-        this.leagueClickListener = new BindingClickListener(this, 1);
-        this.filterButtonClickListener = new BindingClickListener(this, 4);
-        this.rankIntervalClickListener = new BindingClickListener(this, 2);
+        this.levelIntervalClickListener = new OnClickListener(this, 3);
+        this.leagueClickListener = new OnClickListener(this, 1);
+        this.filterButtonClickListener = new OnClickListener(this, 4);
+        this.rankIntervalClickListener = new OnClickListener(this, 2);
         // Sets the flags to 0x100 and schedules the first full executeBindings.
         this.invalidateAll();
     }
@@ -184,12 +180,12 @@ public class PvpMatcherFilterBinding extends PvpMatcherFilterBindingBase impleme
         // Static titles are resolved only on a full invalidation. On other passes they stay null,
         // and they are never applied then, because the block that uses them checks the same bit.
         if (initialBinding != 0L) {
-            final ResourceKey filterTitle = StringIds.filterTitle;
+            final ResourceKey filterTitle = StringIds.INSTANCE.getFilterTitle();
             buttonText = StringResolver.resolve(filterTitle);
             toolbarTitle = StringResolver.resolve(filterTitle);
-            rankIntervalTitle = StringResolver.resolve(StringIds.rankIntervalTitle);
-            leagueTitle = StringResolver.resolve(StringIds.leagueTitle);
-            levelIntervalTitle = StringResolver.resolve(StringIds.levelIntervalTitle);
+            rankIntervalTitle = StringResolver.resolve(StringIds.INSTANCE.getRankIntervalTitle());
+            leagueTitle = StringResolver.resolve(StringIds.INSTANCE.getLeagueTitle());
+            levelIntervalTitle = StringResolver.resolve(StringIds.INSTANCE.getLevelIntervalTitle());
         } else {
             toolbarTitle = null;
             buttonText = null;
@@ -290,7 +286,7 @@ public class PvpMatcherFilterBinding extends PvpMatcherFilterBindingBase impleme
             rankIntervalOption.getRoot().setOnClickListener(rankIntervalClickListener);
             rankIntervalOption.setFirstItem(rankIntervalTitle);
             filterButton.setOnClickListener(filterButtonClickListener);
-            ViewBindingAdapters.setPrimaryButtonText(filterButton, buttonText);
+            ViewBindingAdaptersKt.setPrimaryButtonText(filterButton, buttonText);
             toolbar.setTitle(toolbarTitle);
         }
         if ((dirtyFlags & 0x181L) != 0x0L) {

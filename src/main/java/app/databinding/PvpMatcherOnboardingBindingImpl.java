@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.listeners2.ViewBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import me.dravomex.battle.matcher.PvpMatcherOnboardingViewModel;
 import mvvm.BindableLiveData;
 
@@ -127,7 +127,7 @@ public class PvpMatcherOnboardingBindingImpl extends PvpMatcherOnboardingBinding
                 viewModelIsProgressBarVisibleGetValue = ViewDataBinding.safeUnbox(viewModelIsProgressBarVisible != null ? viewModelIsProgressBarVisible.getValue() : null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ViewBindingAdapters.setVisible(this.pbLoading, viewModelIsProgressBarVisibleGetValue);
+            ViewBindingAdaptersKt.setVisible(this.pbLoading, viewModelIsProgressBarVisibleGetValue);
         }
     }
     // dirty flag

@@ -17,11 +17,10 @@ import androidx.lifecycle.MutableLiveData;
 import app.branding.BrandingKt;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import click.BindingClickListener;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.battle.matcher.PvpMatcherOnboardingCreateAccountViewModel;
-import me.dravomex.battle.matcher.PvpMatcherOnboardingCreateAccountViewModel$onCreateAccountButtonClicked$1;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.extensions.MokoExtensionsKt;
@@ -30,7 +29,7 @@ import me.dravomex.extensions.MokoExtensionsKt;
  * Binds the PvP matcher onboarding screen. The dirty bits are 0x1 displayContent, 0x2 loggedIn,
  * 0x4 the view model and 0x8 a full rebind.
  */
-public class PvpMatcherOnboardingCreateAccountBinding extends FragmentPvpMatcherOnboardingCreateAccountBinding implements BindingClickListener.ClickHandler {
+public class PvpMatcherOnboardingCreateAccountBinding extends FragmentPvpMatcherOnboardingCreateAccountBinding implements OnClickListener.Listener {
 
     @NonNull
     public final ScrollView scrollView;
@@ -72,7 +71,7 @@ public class PvpMatcherOnboardingCreateAccountBinding extends FragmentPvpMatcher
         this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
-        createAccountClickListener = new BindingClickListener(this, 1);
+        createAccountClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -157,23 +156,23 @@ public class PvpMatcherOnboardingCreateAccountBinding extends FragmentPvpMatcher
         boolean aDisplayContentGet = false;
         // 0x8 marks the initial binding of the static texts, image and listener
         long initialBinding = dirtyFlags & 0x8L;
-        q9.c_2 subtitleDesc = null;
-        q9.d_2 buttonTextDesc = null;
-        q9.c_2 titleDesc = null;
+        dev.icerock.moko.resources.desc.ResourceFormattedStringDesc subtitleDesc = null;
+        dev.icerock.moko.resources.desc.ResourceStringDesc buttonTextDesc = null;
+        dev.icerock.moko.resources.desc.ResourceFormattedStringDesc titleDesc = null;
         int logoDrawable = 0;
-        q9.c_2 bodyDesc = null;
-        q9.c_2 termsDesc = null;
+        dev.icerock.moko.resources.desc.ResourceFormattedStringDesc bodyDesc = null;
+        dev.icerock.moko.resources.desc.ResourceFormattedStringDesc termsDesc = null;
         if (initialBinding != 0) {
                 StringIds strings = StringIds.INSTANCE;
                 // The app name is inserted into the subtitle, title and body. The terms text
                 // instead joins the terms link, conjunction and privacy link in one format.
-                subtitleDesc = MokoExtensionsKt.format(StringIds.pvpOnboardingSubtitle, n9.g_2.i(BrandingKt.appName(strings)));
-                buttonTextDesc = n9.g_2.i(StringIds.createAccount);
-                titleDesc = MokoExtensionsKt.format(StringIds.pvpOnboardingTitle, n9.g_2.i(BrandingKt.appName(strings)));
-                logoDrawable = re.c_2.u(DrawableIds.logo);
-                bodyDesc = MokoExtensionsKt.format(StringIds.pvpOnboardingBody, n9.g_2.i(BrandingKt.appName(strings)));
-                termsDesc = MokoExtensionsKt.format(StringIds.pvpOnboardingTerms, n9.g_2.i(StringIds.termsOfServiceLink),
-                        n9.g_2.i(StringIds.termsConjunction), n9.g_2.i(StringIds.privacyPolicyLink));
+                subtitleDesc = MokoExtensionsKt.formatResource(StringIds.INSTANCE.getPvpOnboardingSubtitle(), app.observable.StringResolver.resource(BrandingKt.appName(strings)));
+                buttonTextDesc = app.observable.StringResolver.resource(StringIds.INSTANCE.getCreateAccount());
+                titleDesc = MokoExtensionsKt.formatResource(StringIds.INSTANCE.getPvpOnboardingTitle(), app.observable.StringResolver.resource(BrandingKt.appName(strings)));
+                logoDrawable = re.c_2.u(DrawableIds.INSTANCE.getLogo());
+                bodyDesc = MokoExtensionsKt.formatResource(StringIds.INSTANCE.getPvpOnboardingBody(), app.observable.StringResolver.resource(BrandingKt.appName(strings)));
+                termsDesc = MokoExtensionsKt.formatResource(StringIds.INSTANCE.getPvpOnboardingTerms(), app.observable.StringResolver.resource(StringIds.INSTANCE.getTermsOfServiceLink()),
+                        app.observable.StringResolver.resource(StringIds.INSTANCE.getTermsConjunction()), app.observable.StringResolver.resource(StringIds.INSTANCE.getPrivacyPolicyLink()));
         }
         boolean aLoggedInGet = false;
 
@@ -213,20 +212,20 @@ public class PvpMatcherOnboardingCreateAccountBinding extends FragmentPvpMatcher
         if ((dirtyFlags & 0xdL) != 0) {
                 // The button area and scroll view share one flag, so they always show and hide
                 // together.
-                ViewBindingAdapters.setVisible(this.buttonArea, aDisplayContentGet);
-                ViewBindingAdapters.setVisible(this.scrollView, aDisplayContentGet);
+                ViewBindingAdaptersKt.setVisible(this.buttonArea, aDisplayContentGet);
+                ViewBindingAdaptersKt.setVisible(this.scrollView, aDisplayContentGet);
         }
         if (initialBinding != 0) {
-                ViewBindingAdapters.setImage(this.logoImage, logoDrawable);
+                ViewBindingAdaptersKt.setImage(this.logoImage, logoDrawable);
                 this.createAccountButton.setOnClickListener(createAccountClickListener);
-                ViewBindingAdapters.setPrimaryButtonText(this.createAccountButton, buttonTextDesc);
-                WidgetBindingAdapters.setText(this.bodyText, bodyDesc);
-                WidgetBindingAdapters.setText(this.termsText, termsDesc);
-                WidgetBindingAdapters.setText(this.titleText, titleDesc);
-                WidgetBindingAdapters.setText(this.subtitleText, subtitleDesc);
+                ViewBindingAdaptersKt.setPrimaryButtonText(this.createAccountButton, buttonTextDesc);
+                WidgetBindingAdaptersKt.setText(this.bodyText, bodyDesc);
+                WidgetBindingAdaptersKt.setText(this.termsText, termsDesc);
+                WidgetBindingAdaptersKt.setText(this.titleText, titleDesc);
+                WidgetBindingAdaptersKt.setText(this.subtitleText, subtitleDesc);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-                ViewBindingAdapters.setVisible(this.progressBar, aLoggedInGet);
+                ViewBindingAdaptersKt.setVisible(this.progressBar, aLoggedInGet);
         }
     }
 

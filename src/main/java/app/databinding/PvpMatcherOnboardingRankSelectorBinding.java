@@ -15,11 +15,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import callbacks.ClickCallback;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.battle.matcher.PvpMatcherOnboardingRankSelectorViewModel;
-import me.dravomex.battle.matcher.PvpMatcherOnboardingRankSelectorViewModel$onSelectRankingClicked$1;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.pokemate.R;
@@ -33,7 +32,7 @@ import text.ResourceTextDesc;
  * follow two LiveData values. Texts and the click listener are set only on a full binding.
  */
 public class PvpMatcherOnboardingRankSelectorBinding extends RankSelectorOnboardingBinding
-        implements ClickCallback.ClickHandler {
+        implements OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -80,7 +79,7 @@ public class PvpMatcherOnboardingRankSelectorBinding extends RankSelectorOnboard
         setRootTag(root);
         // Must be assigned before the first binding pass, which attaches it to primaryButton. 1 is
         // the only source id, which is why sourceId is not checked on click.
-        mCallback = new ClickCallback(this, 1);
+        mCallback = new OnClickListener(this, 1);
         invalidateAll();
     }
     
@@ -184,9 +183,9 @@ public class PvpMatcherOnboardingRankSelectorBinding extends RankSelectorOnboard
         ResourceTextDesc primaryButtonTextValue;
         ResourceTextDesc descriptionTextValue;
         if (staticFlags != 0) {
-            titleTextValue = StringResolver.desc(StringIds.rankSelectorTitle);
-            primaryButtonTextValue = StringResolver.desc(StringIds.rankSelectorButton);
-            descriptionTextValue = StringResolver.desc(StringIds.rankSelectorDescription);
+            titleTextValue = StringResolver.desc(StringIds.INSTANCE.getRankSelectorTitle());
+            primaryButtonTextValue = StringResolver.desc(StringIds.INSTANCE.getRankSelectorButton());
+            descriptionTextValue = StringResolver.desc(StringIds.INSTANCE.getRankSelectorDescription());
         }
         else {
             titleTextValue = null;
@@ -251,19 +250,19 @@ public class PvpMatcherOnboardingRankSelectorBinding extends RankSelectorOnboard
             viewModelIsLoadingGetValue = false;
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.buttonArea, viewModelIsContentVisibleGetValue);
-            ViewBindingAdapters.setVisibleIf(this.scrollView, viewModelIsContentVisibleGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.buttonArea, viewModelIsContentVisibleGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.scrollView, viewModelIsContentVisibleGetValue);
         }
         // Texts and the listener are applied only when the initial-binding bit is set; in any
         // other pass the text values are null and are not applied.
         if (staticFlags != 0) {
             this.primaryButton.setOnClickListener(mCallback);
-            ViewBindingAdapters.setPrimaryButtonText(this.primaryButton, primaryButtonTextValue);
-            WidgetBindingAdapters.setTextValue(this.descriptionView, descriptionTextValue);
-            WidgetBindingAdapters.setTextValue(this.titleView, titleTextValue);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.primaryButton, primaryButtonTextValue);
+            WidgetBindingAdaptersKt.setTextValue(this.descriptionView, descriptionTextValue);
+            WidgetBindingAdaptersKt.setTextValue(this.titleView, titleTextValue);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.progressBar, viewModelIsLoadingGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.progressBar, viewModelIsLoadingGetValue);
         }
     }
 }

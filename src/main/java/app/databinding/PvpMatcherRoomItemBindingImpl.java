@@ -12,8 +12,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import adapters.TextBindingAdapters;
-import app.listeners2.ViewBindingAdapters;
-import callback.ClickCallback;
+import app.listeners2.ViewBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import common.LiveValue;
 import common.Texts;
 import display.Avatar;
@@ -29,7 +29,7 @@ import theme.ThemeResources;
  * The binding keeps one view model per room item. Each of its 16 LiveData fields maps to its own
  * dirty bit, with two more bits for the view model itself and for a full refresh.
  */
-public class PvpMatcherRoomItemBindingImpl extends PvpMatcherRoomItemBinding implements ClickCallback.ClickHandler {
+public class PvpMatcherRoomItemBindingImpl extends PvpMatcherRoomItemBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final android.util.SparseIntArray sIdToIndex;
@@ -112,7 +112,7 @@ public class PvpMatcherRoomItemBindingImpl extends PvpMatcherRoomItemBinding imp
         // view later.
         setRootTag(root);
         // listeners
-        mClickListener = new ClickCallback(this, 1);
+        mClickListener = new OnClickListener(this, 1);
         // The listener is created before the first invalidate because the full-invalidate pass in
         // executeBindings attaches it to mRootLayout.
         invalidateAll();
@@ -559,29 +559,29 @@ public class PvpMatcherRoomItemBindingImpl extends PvpMatcherRoomItemBinding imp
         // its value was just read. Otherwise it would be written with the default false or null.
         if ((dirtyFlags & 0x38000L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.cardTapToJoin1, viewModelDisplayTapToJoin1GetValue);
+            ViewBindingAdaptersKt.setVisible(this.cardTapToJoin1, viewModelDisplayTapToJoin1GetValue);
         }
         if ((dirtyFlags & 0x30200L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.cardTapToJoin2, viewModelDisplayTapToJoin2GetValue);
+            ViewBindingAdaptersKt.setVisible(this.cardTapToJoin2, viewModelDisplayTapToJoin2GetValue);
         }
         if ((dirtyFlags & 0x34000L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.cardPrivate, viewModelIsPrivateGetValue);
+            ViewBindingAdaptersKt.setVisible(this.cardPrivate, viewModelIsPrivateGetValue);
         }
         // A null icon value reaches setImageResource unchanged when the viewModel or the icon's
         // LiveData is missing.
         if ((dirtyFlags & 0x30800L) != 0) {
 
-            ViewBindingAdapters.setImageResource(this.ivLeagueIcon, viewModelLeagueIconGetValue);
+            ViewBindingAdaptersKt.setImageResource(this.ivLeagueIcon, viewModelLeagueIconGetValue);
         }
         if ((dirtyFlags & 0x32000L) != 0) {
 
-            ViewBindingAdapters.setImageResource(this.ivTrainer1Rank, viewModelTrainer1RankIconGetValue);
+            ViewBindingAdaptersKt.setImageResource(this.ivTrainer1Rank, viewModelTrainer1RankIconGetValue);
         }
         if ((dirtyFlags & 0x31000L) != 0) {
 
-            ViewBindingAdapters.setImageResource(this.ivTrainer2Rank, viewModelTrainer2RankIconGetValue);
+            ViewBindingAdaptersKt.setImageResource(this.ivTrainer2Rank, viewModelTrainer2RankIconGetValue);
         }
         // The constant text, icons and the root click listener are applied only on a full
         // invalidate. Keep anything that depends on the view model out of this block, or it will
@@ -590,26 +590,26 @@ public class PvpMatcherRoomItemBindingImpl extends PvpMatcherRoomItemBinding imp
 
             // The same ready icon goes to both trainers. Whether each one shows is set separately
             // by flags 2 and 6 below.
-            ViewBindingAdapters.setImageResource(this.ivTrainer1Ready, libraries2);
-            ViewBindingAdapters.setImageResource(this.ivTrainer2Ready, libraries2);
+            ViewBindingAdaptersKt.setImageResource(this.ivTrainer1Ready, libraries2);
+            ViewBindingAdaptersKt.setImageResource(this.ivTrainer2Ready, libraries2);
             this.mRootLayout.setOnClickListener(this.mClickListener);
             TextBindingAdapters.setText(this.mTitleText, tapString);
             TextBindingAdapters.setText(this.mSubtitleText, tapString);
             TextBindingAdapters.setText(this.mStatusText, librariesService2);
             // Both avatar views get the same trainer icon, passed in the first argument for
             // trainer 1 and the third for trainer 2, so they mirror each other.
-            ViewBindingAdapters.setCompoundDrawables(this.tvTrainer1Avatar, libraries1, null, null, null);
-            ViewBindingAdapters.setCompoundDrawables(this.tvTrainer2Avatar, null, null, libraries1, null);
+            ViewBindingAdaptersKt.setCompoundDrawables(this.tvTrainer1Avatar, libraries1, null, null, null);
+            ViewBindingAdaptersKt.setCompoundDrawables(this.tvTrainer2Avatar, null, null, libraries1, null);
         }
         // Ready visibility is reapplied after the constant icon block. On a full pass, the icon is
         // set first and visibility follows.
         if ((dirtyFlags & 0x30004L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.ivTrainer1Ready, viewModelTrainer1ReadyGetValue);
+            ViewBindingAdaptersKt.setVisible(this.ivTrainer1Ready, viewModelTrainer1ReadyGetValue);
         }
         if ((dirtyFlags & 0x30040L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.ivTrainer2Ready, viewModelTrainer2ReadyGetValue);
+            ViewBindingAdaptersKt.setVisible(this.ivTrainer2Ready, viewModelTrainer2ReadyGetValue);
         }
         if ((dirtyFlags & 0x30020L) != 0) {
 
@@ -617,7 +617,7 @@ public class PvpMatcherRoomItemBindingImpl extends PvpMatcherRoomItemBinding imp
         }
         if ((dirtyFlags & 0x30080L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.tvTrainer1Avatar, viewModelTrainer1AvatarVisibleGetValue);
+            ViewBindingAdaptersKt.setVisible(this.tvTrainer1Avatar, viewModelTrainer1AvatarVisibleGetValue);
         }
         if ((dirtyFlags & 0x30002L) != 0) {
 
@@ -625,7 +625,7 @@ public class PvpMatcherRoomItemBindingImpl extends PvpMatcherRoomItemBinding imp
         }
         if ((dirtyFlags & 0x30010L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.tvTrainer2Avatar, viewModelTrainer2AvatarVisibleGetValue);
+            ViewBindingAdaptersKt.setVisible(this.tvTrainer2Avatar, viewModelTrainer2AvatarVisibleGetValue);
         }
         if ((dirtyFlags & 0x30001L) != 0) {
 
@@ -635,7 +635,7 @@ public class PvpMatcherRoomItemBindingImpl extends PvpMatcherRoomItemBinding imp
         }
         if ((dirtyFlags & 0x30100L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.tvTrainer1Name, viewModelTrainer1PresentGetValue);
+            ViewBindingAdaptersKt.setVisible(this.tvTrainer1Name, viewModelTrainer1PresentGetValue);
         }
         if ((dirtyFlags & 0x30008L) != 0) {
 
@@ -643,7 +643,7 @@ public class PvpMatcherRoomItemBindingImpl extends PvpMatcherRoomItemBinding imp
         }
         if ((dirtyFlags & 0x30400L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.tvTrainer2Name, viewModelTrainer2PresentGetValue);
+            ViewBindingAdaptersKt.setVisible(this.tvTrainer2Name, viewModelTrainer2PresentGetValue);
         }
     }
     @Override

@@ -12,14 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
 import me.dravomex.battle.matcher.PvpMatcherTabViewModel;
-import me.dravomex.battle.matcher.PvpMatcherTabViewModel$onTrainerRankBannerButtonClicked$1;
 import me.dravomex.design.TextButton;
-import ui.text.ResourceStringDesc;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds a PvpMatcherTabViewModel, accepted under variable id 62, to the trainer-rank banner: icon,
@@ -416,15 +415,15 @@ public class PvpMatcherTabBinding2  extends PvpMatcherTabBinding implements clic
         if ((dirtyFlags & 0x181L) != 0) {
             // Each view update below uses the same mask as the read that produced its value, so a
             // value is never applied without having been read in this pass.
-            ViewBindingAdapters.setSrcRes(this.iconImage, matcherTabViewModelTrainerRankIconGetValue);
+            ViewBindingAdaptersKt.setSrcRes(this.iconImage, matcherTabViewModelTrainerRankIconGetValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             // Translucency and visibility both target rootLayout but come from separate sources,
             // so each is reapplied only when its own bit changes.
-            ViewBindingAdapters.setTranslucentIf(this.rootLayout, matcherTabViewModelIsRankSelectionPendingLiveGetValue);
+            ViewBindingAdaptersKt.setTranslucentIf(this.rootLayout, matcherTabViewModelIsRankSelectionPendingLiveGetValue);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.rootLayout, matcherTabViewModelIsAuthorizedGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.rootLayout, matcherTabViewModelIsAuthorizedGetValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             this.actionButton.setEnabled(matcherTabViewModelIsRankSelectionPendingGetValue);
@@ -435,13 +434,13 @@ public class PvpMatcherTabBinding2  extends PvpMatcherTabBinding implements clic
             this.actionButton.setOnClickListener(trainerRankClickListener);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            ViewBindingAdapters.setTextButtonText(this.actionButton, matcherTabViewModelTrainerRankBannerButtonTextGetValue);
+            ViewBindingAdaptersKt.setTextButtonText(this.actionButton, matcherTabViewModelTrainerRankBannerButtonTextGetValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.subtitleText, matcherTabViewModelTrainerRankTextGetValue);
+            WidgetBindingAdaptersKt.setTextValue(this.subtitleText, matcherTabViewModelTrainerRankTextGetValue);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.statusText, matcherTabViewModelTrainerRankBannerDescriptionGetValue);
+            WidgetBindingAdaptersKt.setTextValue(this.statusText, matcherTabViewModelTrainerRankBannerDescriptionGetValue);
         }
     }
     // Listener Stub Implementations

@@ -13,18 +13,15 @@ import androidx.databinding.DataBindingComponent;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.extensions.MokoExtensionsKt;
-import me.dravomex.showdown.onboarding.PvpShowdownOnboardingReadyViewModel$onStartButtonClicked$1;
 import me.pokemate.R;
-import app.click.BindingClickListener;
+import me.pokemate.generated.callback.OnClickListener;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.pvp.onboarding.PvpReadyViewModel;
-import app.resources.ImageResourceExtKt;
-import app.text.StringIdsExtKt;
 
-public class PvpOnboardingReadyBinding extends ButtonAreaTextBinding implements BindingClickListener.ClickHandler {
+public class PvpOnboardingReadyBinding extends ButtonAreaTextBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -64,7 +61,7 @@ public class PvpOnboardingReadyBinding extends ButtonAreaTextBinding implements 
         this.secondText.setTag(null);
         setRootTag(root);
         // listeners
-        startClickListener = new BindingClickListener(this, 1);
+        startClickListener = new OnClickListener(this, 1);
         // Sets the full-refresh flag, so the first executeBindings fills the image, the texts and
         // the click listener.
         invalidateAll();
@@ -123,28 +120,28 @@ public class PvpOnboardingReadyBinding extends ButtonAreaTextBinding implements 
             this.dirtyFlags = 0;
         }
         int imageResource = 0;
-        q9.c_2 startButtonText = null;
-        q9.d_2 titleText = null;
-        q9.d_2 descriptionText = null;
+        dev.icerock.moko.resources.desc.ResourceFormattedStringDesc startButtonText = null;
+        dev.icerock.moko.resources.desc.ResourceStringDesc titleText = null;
+        dev.icerock.moko.resources.desc.ResourceStringDesc descriptionText = null;
 
         // Every value here comes from resource ids only, so it is computed on a full refresh
         // alone. Setting viewModel (0x1) updates no view in this method.
         if ((dirtyFlags & 0x2L) != 0) {
-                imageResource = ImageResourceExtKt.toDrawableRes(DrawableIds.pvpOnboardingReadyImage);
-                descriptionText = n9.g_2.i(StringIds.pvpOnboardingReadyText);
-                titleText = n9.g_2.i(StringIds.pvpOnboardingReadyTitle);
-                startButtonText = MokoExtensionsKt.format(StringIds.pvpOnboardingReadyStartButton,
-                        n9.g_2.i(StringIdsExtKt.selectString(StringIds.INSTANCE)));
+                imageResource = DrawableIds.INSTANCE.getPvpOnboardingReadyImage().getDrawableResId();
+                descriptionText = app.observable.StringResolver.resource(StringIds.INSTANCE.getPvpOnboardingReadyText());
+                titleText = app.observable.StringResolver.resource(StringIds.INSTANCE.getPvpOnboardingReadyTitle());
+                startButtonText = MokoExtensionsKt.formatResource(StringIds.INSTANCE.getPvpOnboardingReadyStartButton(),
+                        app.observable.StringResolver.resource(app.ui.style.StyleMappingKtKt.toPrimaryColor(app.icons.StringIds.INSTANCE)));
         }
         // batch finished
         if ((dirtyFlags & 0x2L) != 0) {
-            ViewBindingAdapters.setSrcRes(this.icon, imageResource);
+            ViewBindingAdaptersKt.setSrcRes(this.icon, imageResource);
             // The listener is created once in the constructor with source id 1. It reads viewModel
             // when clicked, not when bound.
             this.startButton.setOnClickListener(this.startClickListener);
-            ViewBindingAdapters.setPrimaryButtonText(this.startButton, startButtonText);
-            WidgetBindingAdapters.setTextValue(this.firstText, titleText);
-            WidgetBindingAdapters.setTextValue(this.secondText, descriptionText);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.startButton, startButtonText);
+            WidgetBindingAdaptersKt.setTextValue(this.firstText, titleText);
+            WidgetBindingAdaptersKt.setTextValue(this.secondText, descriptionText);
         }
     }
 
@@ -159,7 +156,7 @@ public class PvpOnboardingReadyBinding extends ButtonAreaTextBinding implements 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             // report the start button click to the view model's listeners
-            viewModel.eventsDispatcher.dispatchEvent(PvpShowdownOnboardingReadyViewModel$onStartButtonClicked$1.INSTANCE);
+            viewModel.onStartButtonClicked();
         }
     }
     /* flag mapping

@@ -17,14 +17,14 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.observable.StringResolverKt;
 import me.dravomex.showdown.battle.PvpShowdownBattleViewModel;
 import me.pokemate.R;
-import ui.text.ResourceStringDesc;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Dirty bits: 0x1 to 0x100 mark a change in the observed LiveData with local field id 0 to 8 (bit
@@ -252,7 +252,7 @@ public class PvpShowdownBattleBinding2 extends PvpShowdownBattleBinding {
         // Constant values are built only on full invalidation. Otherwise stageLabel stays null and
         // is never applied.
         long constantFlags = dirtyFlags & 0x400L;
-        ResourceStringDesc stageLabel = constantFlags != 0 ? StringResolverKt.fromResource(StringIds.stageLabel) : null;
+        ResourceStringDesc stageLabel = constantFlags != 0 ? StringResolverKt.fromResource(StringIds.INSTANCE.getStageLabel()) : null;
         boolean viewModelIsDialogVisibleValue;
         Integer viewModelEnergyIconGetValue;
         int stageCurrentValue;
@@ -378,28 +378,28 @@ public class PvpShowdownBattleBinding2 extends PvpShowdownBattleBinding {
             this.iconImage.setScaleY(shieldRateValue);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            ViewBindingAdapters.setSrcRes(this.iconImage, viewModelEnergyIconGetValue);
+            ViewBindingAdaptersKt.setSrcRes(this.iconImage, viewModelEnergyIconGetValue);
         }
         // The label and the fixed colors of nameText and statusText are applied once per full
         // invalidation.
         if (constantFlags != 0) {
-            WidgetBindingAdapters.setTextDesc(this.mboundView3, stageLabel);
-            ViewBindingAdapters.setTextColorHex(this.nameText, "#DEFFFFFF");
-            ViewBindingAdapters.setTextColorHex(this.statusText, "#DEFFFFFF");
+            WidgetBindingAdaptersKt.setTextDesc(this.mboundView3, stageLabel);
+            ViewBindingAdaptersKt.setTextColorHex(this.nameText, "#DEFFFFFF");
+            ViewBindingAdaptersKt.setTextColorHex(this.statusText, "#DEFFFFFF");
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            ViewBindingAdapters.setVisible(this.mboundView3, viewModelIsStageTextVisibleValue);
+            ViewBindingAdaptersKt.setVisible(this.mboundView3, viewModelIsStageTextVisibleValue);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            WidgetBindingAdapters.setTextDesc(this.mboundView4, viewModelStageTextGetValue);
+            WidgetBindingAdaptersKt.setTextDesc(this.mboundView4, viewModelStageTextGetValue);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            ViewBindingAdapters.setTextColorHex(this.mboundView4, viewModelStageTextColorGetValue);
+            ViewBindingAdaptersKt.setTextColorHex(this.mboundView4, viewModelStageTextColorGetValue);
         }
         // mboundView4 visibility follows isDialogVisible, while mboundView3 follows
         // isStageTextVisible.
         if ((dirtyFlags & 0x680L) != 0) {
-            ViewBindingAdapters.setVisible(this.mboundView4, viewModelIsDialogVisibleValue);
+            ViewBindingAdaptersKt.setVisible(this.mboundView4, viewModelIsDialogVisibleValue);
         }
         if ((dirtyFlags & 0x600L) != 0) {
             // Max is set before progress, so ProgressBar does not clamp the new progress against
@@ -413,7 +413,7 @@ public class PvpShowdownBattleBinding2 extends PvpShowdownBattleBinding {
             TextViewBindingAdapter.setText(this.nameText, viewModelSelectedMoveGetValue);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            WidgetBindingAdapters.setTextDesc(this.statusText, viewModelShieldActionGetValue);
+            WidgetBindingAdaptersKt.setTextDesc(this.statusText, viewModelShieldActionGetValue);
         }
     }
 }

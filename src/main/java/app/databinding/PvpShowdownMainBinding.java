@@ -18,12 +18,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.util.List;
 
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
-import click.BindingClickListener;
-import ui.text.StringDesc;
+import me.pokemate.generated.callback.OnClickListener;
+import dev.icerock.moko.resources.desc.StringDesc;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.showdown.main.LeagueItemViewModel;
@@ -35,7 +35,7 @@ import me.pokemate.R;
  * and the find-opponent button. Dirty bits: 0x1 isLoading, 0x8 league item list, 0x40
  * searchingOpponent, 0x80 viewModel replaced, 0x100 full invalidation.
  */
-public class PvpShowdownMainBinding extends PvpShowdownMainBindingBase implements BindingClickListener.ClickHandler {
+public class PvpShowdownMainBinding extends PvpShowdownMainBindingBase implements OnClickListener.Listener {
     @Nullable
     public static final IncludedLayouts includedLayouts;
     @Nullable
@@ -82,8 +82,8 @@ public class PvpShowdownMainBinding extends PvpShowdownMainBindingBase implement
         descriptionText.setTag(null);
         this.setRootTag(root);
         // Source id 1 is the swipe-refresh callback and 2 is the find-opponent button.
-        this.refreshClickListener = new BindingClickListener(this, 1);
-        this.findOpponentClickListener = new BindingClickListener(this, 2);
+        this.refreshClickListener = new OnClickListener(this, 1);
+        this.findOpponentClickListener = new OnClickListener(this, 2);
         this.invalidateAll();
     }
 
@@ -127,10 +127,10 @@ public class PvpShowdownMainBinding extends PvpShowdownMainBindingBase implement
         StringDesc description;
         StringDesc leagueTitle;
         if (initialBinding != 0L) {
-            findOpponentText = StringResolver.resolve(StringIds.findOpponentTitle);
-            toolbarTitle = StringResolver.resolve(StringIds.showdownTitle);
-            description = StringResolver.resolve(StringIds.showdownDescription);
-            leagueTitle = StringResolver.resolve(StringIds.leagueTitle);
+            findOpponentText = StringResolver.resolve(StringIds.INSTANCE.getFindOpponentTitle());
+            toolbarTitle = StringResolver.resolve(StringIds.INSTANCE.getShowdownTitle());
+            description = StringResolver.resolve(StringIds.INSTANCE.getShowdownDescription());
+            leagueTitle = StringResolver.resolve(StringIds.INSTANCE.getLeagueTitle());
         } else {
             findOpponentText = null;
             toolbarTitle = null;
@@ -242,14 +242,14 @@ public class PvpShowdownMainBinding extends PvpShowdownMainBindingBase implement
         // is wired as the swipe callback, not as a view click.
         if (initialBinding != 0L) {
             this.findOpponentButton.setOnClickListener(this.findOpponentClickListener);
-            ViewBindingAdapters.setPrimaryButtonText(this.findOpponentButton, findOpponentText);
-            ViewBindingAdapters.setOnRefresh(swipeRefresh, this.refreshClickListener);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.findOpponentButton, findOpponentText);
+            ViewBindingAdaptersKt.setOnRefresh(swipeRefresh, this.refreshClickListener);
             toolbar.setTitle(toolbarTitle);
-            WidgetBindingAdapters.setTextValue(leagueTitleText, leagueTitle);
-            WidgetBindingAdapters.setTextValue(descriptionText, description);
+            WidgetBindingAdaptersKt.setTextValue(leagueTitleText, leagueTitle);
+            WidgetBindingAdaptersKt.setTextValue(descriptionText, description);
         }
         if ((dirtyFlags & 0x181L) != 0x0L) {
-            ViewBindingAdapters.setRefreshing(swipeRefresh, refreshing);
+            ViewBindingAdaptersKt.setRefreshing(swipeRefresh, refreshing);
         }
         // Includes are flushed on every pass, and each updates only what its own flags mark.
         ViewDataBinding.executeBindingsOn(toolbar);

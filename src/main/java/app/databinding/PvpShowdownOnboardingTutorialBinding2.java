@@ -16,19 +16,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import adapters.ImageBindingAdapters;
 import adapters.ViewAdapters;
-import callback.ClickCallback;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.extensions.MokoExtensionsKt;
 import me.dravomex.showdown.onboarding.PvpShowdownOnboardingTutorialViewModel;
-import me.dravomex.showdown.onboarding.PvpShowdownOnboardingTutorialViewModel$onNextButtonClicked$1;
-import me.dravomex.showdown.onboarding.PvpShowdownOnboardingTutorialViewModel$onNextButtonClicked$2;
-import me.dravomex.showdown.onboarding.PvpShowdownOnboardingTutorialViewModel$onNextButtonClicked$3;
-import me.dravomex.showdown.onboarding.PvpShowdownOnboardingTutorialViewModel$onNextButtonClicked$4;
 import me.pokemate.R;
 import mvvm.LiveDataHolder;
 import mvvm.MutableLiveDataHolder;
-import mvvm.ResourceMapper;
 import res.ResourceKeys;
 import strings.ResourceKeyExtensions;
 import text.FormattedText;
@@ -41,7 +36,7 @@ import text.ObservableText;
  * step1Alpha, 0x4 step4Alpha, 0x8 step1Text, 0x10 step3Text, 0x20 step3Alpha, 0x40 step2Alpha,
  * 0x80 viewModel, 0x100 full invalidate.
  */
-public class PvpShowdownOnboardingTutorialBinding2 extends PvpShowdownOnboardingTutorialBinding implements ClickCallback.ClickHandler {
+public class PvpShowdownOnboardingTutorialBinding2 extends PvpShowdownOnboardingTutorialBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -107,7 +102,7 @@ public class PvpShowdownOnboardingTutorialBinding2 extends PvpShowdownOnboarding
 
         // The source id is not read by the click handler. The listener is created before
         // invalidateAll schedules the first pass, which attaches it.
-        mOnClickCallback = new ClickCallback(this, 1);
+        mOnClickCallback = new OnClickListener(this, 1);
 
         invalidateAll();
 

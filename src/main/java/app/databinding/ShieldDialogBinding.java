@@ -15,10 +15,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Pair;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import analytics.AnalyticsLogger;
-import callback.ClickCallback;
+import me.pokemate.generated.callback.OnClickListener;
 import app.observable.ObservableData;
 import common.StringDescs;
 import connection.ConnectionEvent;
@@ -45,7 +45,7 @@ import me.dravomex.showdown.model.UserActionRequest;
  * title text, 0x2 subtitle, 0x4 status, 0x8 icon, 0x10 buttons enabled, 0x20 "not now" visibility,
  * 0x40 title visibility, 0x80 view model replaced, 0x100 full invalidation.
  */
-public class ShieldDialogBinding extends PvpBattleBinding implements ClickCallback.ClickHandler {
+public class ShieldDialogBinding extends PvpBattleBinding implements OnClickListener.Listener {
 
     /**
      * Starts with every bit set, so hasPendingBindings reports true before the first pass. The
@@ -82,8 +82,8 @@ public class ShieldDialogBinding extends PvpBattleBinding implements ClickCallba
 
         // Source ids 2 and 1 are the cases of handleClick. 1 comes from the icon (shield used) and
         // 2 from the action button (shield declined).
-        mCallback5 = new ClickCallback(this, 2);
-        mCallback4 = new ClickCallback(this, 1);
+        mCallback5 = new OnClickListener(this, 2);
+        mCallback4 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -341,35 +341,35 @@ public class ShieldDialogBinding extends PvpBattleBinding implements ClickCallba
         if (staticFlags != 0L) {
             this.iconView.setOnClickListener(mCallback4);
             this.actionButton.setOnClickListener(mCallback5);
-            ViewBindingAdapters.setTextButtonText(this.actionButton, actionTextDesc);
+            ViewBindingAdaptersKt.setTextButtonText(this.actionButton, actionTextDesc);
             TextButton actionButton = this.actionButton;
             try {
                 actionButton.setTextColor(Color.parseColor("#DEFFFFFF"));
             } catch (Exception e) {
                 // an unparsable color leaves the current text color in place
             }
-            ViewBindingAdapters.setTextColorHex(this.titleView, "#DEFFFFFF");
-            ViewBindingAdapters.setTextColorHex(this.subtitleView, "#DEFFFFFF");
-            ViewBindingAdapters.setTextColorHex(this.statusView, "#DEFFFFFF");
+            ViewBindingAdaptersKt.setTextColorHex(this.titleView, "#DEFFFFFF");
+            ViewBindingAdaptersKt.setTextColorHex(this.subtitleView, "#DEFFFFFF");
+            ViewBindingAdaptersKt.setTextColorHex(this.statusView, "#DEFFFFFF");
         }
         if ((dirtyFlags & 0x188L) != 0L) {
-            ViewBindingAdapters.setImageRes(this.iconView, iconRes);
+            ViewBindingAdaptersKt.setImageRes(this.iconView, iconRes);
         }
         // The "not now" flag controls the action button's visibility.
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.actionButton, notNowVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.actionButton, notNowVisible);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
-            WidgetBindingAdapters.setTextValue(this.titleView, titleText);
+            WidgetBindingAdaptersKt.setTextValue(this.titleView, titleText);
         }
         if ((dirtyFlags & 0x1c0L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.titleView, titleVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.titleView, titleVisible);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
-            WidgetBindingAdapters.setTextValue(this.subtitleView, subtitleText);
+            WidgetBindingAdaptersKt.setTextValue(this.subtitleView, subtitleText);
         }
         if ((dirtyFlags & 0x184L) != 0L) {
-            WidgetBindingAdapters.setTextValue(this.statusView, statusText);
+            WidgetBindingAdaptersKt.setTextValue(this.statusView, statusText);
         }
     }
 

@@ -16,17 +16,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import adapters.ImageBindingAdapters;
 import adapters.ViewAdapters;
-import callback.ClickCallback;
+import me.pokemate.generated.callback.OnClickListener;
 import keys.ResourceKeys;
 import observable.LiveDataHolder;
 import app.observable.MutableObservableData;
-import observable.ResourceMapper;
 import text.ObservableText;
 import text.ResourceText;
 import me.dravomex.battle.matcher.PvpMatcherOnboardingTutorialViewModel;
-import me.dravomex.battle.matcher.PvpMatcherOnboardingTutorialViewModel$onNextButtonClicked$1;
-import me.dravomex.battle.matcher.PvpMatcherOnboardingTutorialViewModel$onNextButtonClicked$2;
-import me.dravomex.battle.matcher.PvpMatcherOnboardingTutorialViewModel$onNextButtonClicked$3;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.pokemate.R;
@@ -36,7 +32,7 @@ import me.pokemate.R;
  * 0x20 viewModel, 0x40 invalidateAll. Each mask is one value bit plus 0x60, for example 0x62 for
  * step1Alpha; 0x7f means any bit.
  */
-public class TutorialStepBinding extends EmptyScreenBinding_TutorialStepBindingBase implements ClickCallback.ClickHandler  {
+public class TutorialStepBinding extends EmptyScreenBinding_TutorialStepBindingBase implements OnClickListener.Listener  {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -82,7 +78,7 @@ public class TutorialStepBinding extends EmptyScreenBinding_TutorialStepBindingB
         setRootTag(root);
         // Source id 1 is passed back to _internalCallbackOnClick. It is the only callback, so the
         // id is not checked there.
-        mCallback6 = new ClickCallback(this, 1);
+        mCallback6 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

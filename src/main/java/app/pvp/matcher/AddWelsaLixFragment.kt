@@ -15,7 +15,7 @@ import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.metadata.MetadataModule
 import me.dravomex.profile.ProfileModule
 import me.pokemate.R
-import ui.text.e_2
+import dev.icerock.moko.resources.desc.StringDesc
 import app.ui2.BaseBindingFragment
 import app.util.setupVideo
 
@@ -27,7 +27,7 @@ class AddWelsaLixFragment :
      * The parent fragment must implement this; getListener casts to it without a check.
      */
     interface AddWelsaLixListener {
-        fun showMessage(messageDesc: e_2)
+        fun showMessage(messageDesc: StringDesc)
         fun onProfileSaved()
         fun finish()
     }
@@ -49,16 +49,16 @@ class AddWelsaLixFragment :
             profileManager = ProfileModule.getProfileManager(),
             textHelper = MetadataModule.createTextHelper(),
             analytics = ProfileModule.provideProfileAnalytics(),
-            errorReporter = MPFirebaseMultiPlatformModule.crashlytics.value,
-            logger = if (AppState.debug) {
+            firebaseCrashlytics = MPFirebaseMultiPlatformModule.crashlytics,
+            logger = if (AppState.isDebug) {
                 LogDispatcher(
-                    arrayOf<Logger>(
+                    *arrayOf<Logger>(
                         AndroidLogger(),
-                        LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                        LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
                     )
                 )
             } else {
-                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
             }
         )
     }
@@ -71,7 +71,7 @@ class AddWelsaLixFragment :
         getListener().finish()
     }
 
-    override fun showMessage(message: e_2) {
+    override fun showMessage(message: StringDesc) {
         getListener().showMessage(message)
     }
 
@@ -95,7 +95,7 @@ class AddWelsaLixFragment :
 
             videoView = VideoView(context)
             videoView?.apply {
-                setupVideo(this,video)
+                setupVideo(video)
                 // The view is added to the card only after setupVideo has configured it.
                 binding.card.addView(this)
             }

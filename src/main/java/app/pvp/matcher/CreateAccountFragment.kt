@@ -40,15 +40,15 @@ class CreateAccountFragment :
     override fun createViewModel(): ScopedViewModel {
         return PvpMatcherOnboardingCreateAccountViewModel(
             authManager = AuthModule.getAuthManager(),
-            logger = if (AppState.debug) {
+            logger = if (AppState.isDebug) {
                 LogDispatcher(
                     arrayOf<Logger>(
                         AndroidLogger(),
-                        LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                        LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
                     )
                 )
             } else {
-                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
             }
         )
     }

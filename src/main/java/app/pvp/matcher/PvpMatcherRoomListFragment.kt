@@ -25,7 +25,7 @@ import alert.support.StringResourceMapper
  */
 class PvpMatcherRoomListFragment : BaseStatefulDataListFragment(), PvpMatcherRoomListViewModel.RoomListEvents {
 
-    override val viewModelClass = PvpMatcherRoomListViewModel::class.java
+    override fun getViewModelClass() = PvpMatcherRoomListViewModel::class.java
 
     @LayoutRes
     override val layoutResId: Int = R.layout.fragment_pvp_matcher_room_list
@@ -77,10 +77,10 @@ class PvpMatcherRoomListFragment : BaseStatefulDataListFragment(), PvpMatcherRoo
             if (AppState.isFirstLaunch) {
                 LogDispatcher(
                     AndroidLogger(),
-                    LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value),
+                    LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics),
                 )
             } else {
-                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
             },
         )
 

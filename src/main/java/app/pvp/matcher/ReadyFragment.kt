@@ -33,15 +33,15 @@ class ReadyFragment : BaseBindingFragment<ReadyViewModel, ButtonTextBinding>(),
 
     override fun createViewModel(): ScopedViewModel {
         return ReadyViewModel(
-            logger = if (AppState.debug) {
+            logger = if (AppState.isDebug) {
                 LogDispatcher(
-                    arrayOf<Logger>(
+                    *arrayOf<Logger>(
                         AndroidLogger(),
-                        LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                        LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
                     )
                 )
             } else {
-                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
             }
         )
     }

@@ -21,4 +21,8 @@ class ReadyViewModel(
      * Events are delivered on the main-thread executor, so listeners can touch views directly.
      */
     val events = EventsDispatcher<ReadyViewModelListener>(createExecutorOnMainLooper())
+
+    fun onStartButtonClicked() {
+        events.dispatchEvent { onContinue() }
+    }
 }

@@ -18,8 +18,8 @@ class PvpCreateAccountFragment :
     PvpShowdownOnboardingCreateAccountViewModel.Events {
 
     @LayoutRes
-    override val layoutId: Int = R.layout.fragment_pvp_showdown_onboarding_create_account
-    override val viewModelClass: Class<PvpShowdownOnboardingCreateAccountViewModel> =
+    override fun getLayoutId(): Int = R.layout.fragment_pvp_showdown_onboarding_create_account
+    override fun getViewModelClass(): Class<PvpShowdownOnboardingCreateAccountViewModel> =
         PvpShowdownOnboardingCreateAccountViewModel::class.java
 
     override fun createViewModel(): PvpShowdownOnboardingCreateAccountViewModel {
@@ -27,9 +27,9 @@ class PvpCreateAccountFragment :
         // Debug builds log to both the Android log and Firebase. Release builds log only to
         // Firebase.
         val logger = if (AppState.isDebug) {
-            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.firebaseLogger))
+            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
         } else {
-            LogDispatcher(MPFirebaseMultiPlatformModule.firebaseLogger)
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         }
         return PvpShowdownOnboardingCreateAccountViewModel(authManager, logger)
     }

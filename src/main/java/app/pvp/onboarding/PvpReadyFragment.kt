@@ -14,16 +14,16 @@ class PvpReadyFragment :
     PvpReadyViewModel.ReadyViewModelListener {
 
     @LayoutRes
-    override val layoutId: Int = R.layout.fragment_pvp_showdown_onboarding_ready
-    override val viewModelClass: Class<PvpReadyViewModel> = PvpReadyViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.fragment_pvp_showdown_onboarding_ready
+    override fun getViewModelClass(): Class<PvpReadyViewModel> = PvpReadyViewModel::class.java
 
     override fun createViewModel(): PvpReadyViewModel {
         // Debug builds log to both the Android log and Firebase. Release builds log only to
         // Firebase.
         val logger = if (AppState.isDebug) {
-            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.firebaseLogger))
+            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
         } else {
-            LogDispatcher(MPFirebaseMultiPlatformModule.firebaseLogger)
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         }
         return PvpReadyViewModel(logger)
     }

@@ -14,6 +14,10 @@ class PvpReadyViewModel(logger: Logger2) : BaseViewModel(logger) {
 
     val events = EventsDispatcher<ReadyViewModelListener>(createExecutorOnMainLooper())
 
+    fun onStartButtonClicked() {
+        events.dispatchEvent { onCancel() }
+    }
+
     interface ReadyViewModelListener {
         fun onCancel()
     }

@@ -21,15 +21,15 @@ class PvpTutorialFragment :
     private var videoView: VideoView? = null
 
     @LayoutRes
-    override val layoutId: Int = R.layout.fragment_pvp_showdown_onboarding_tutorial
-    override val viewModelClass: Class<PvpShowdownOnboardingTutorialViewModel> =
+    override fun getLayoutId(): Int = R.layout.fragment_pvp_showdown_onboarding_tutorial
+    override fun getViewModelClass(): Class<PvpShowdownOnboardingTutorialViewModel> =
         PvpShowdownOnboardingTutorialViewModel::class.java
 
     override fun createViewModel(): PvpShowdownOnboardingTutorialViewModel {
         val logger = if (AppState.isDebug) {
-            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.firebaseLogger))
+            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
         } else {
-            LogDispatcher(MPFirebaseMultiPlatformModule.firebaseLogger)
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         }
         return PvpShowdownOnboardingTutorialViewModel(logger)
     }

@@ -32,8 +32,8 @@ class PvpMatcherFilterFragment : BaseBindingFragment<PvpMatcherFilterViewModel, 
         PvpMatcherFilterViewModel.Events {
 
     @LayoutRes
-    override val layoutId = R.layout.fragment_pvp_matcher_filter
-    override val viewModelClass = PvpMatcherFilterViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.fragment_pvp_matcher_filter
+    override fun getViewModelClass() = PvpMatcherFilterViewModel::class.java
 
     override fun createViewModel(): PvpMatcherFilterViewModel {
         val battleManager = BattleModule.provideBattleManager()

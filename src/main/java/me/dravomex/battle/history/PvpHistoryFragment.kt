@@ -31,9 +31,9 @@ import app.ui.common.setupToolbarDefault
 class PvpHistoryFragment : BaseStatefulDataListFragment<FragmentPvpHistoryBinding, PvpHistoryViewModel, PvpHistoryItem>(), PvpHistoryViewModel.PvpHistoryEvents {
 
     @get:LayoutRes
-    override val layoutId: Int = R.layout.fragment_pvp_history
+    override fun getLayoutId(): Int = R.layout.fragment_pvp_history
 
-    override val viewModelClass: Class<PvpHistoryViewModel> = PvpHistoryViewModel::class.java
+    override fun getViewModelClass(): Class<PvpHistoryViewModel> = PvpHistoryViewModel::class.java
 
     @get:LayoutRes
     override val contentLayoutId: Int = R.layout.fragment_pvp_history_content

@@ -44,9 +44,9 @@ import app.viewmodel.ScopedViewModel
 class PvpMatcherCreateRoomFragment : BaseBindingFragment<CreatePvpRoomViewModel, CreatePvpRoomBinding>(), RewardedAdListener, CreatePvpRoomViewModel.ViewEvents {
 
     @LayoutRes
-    override val layoutId: Int = R.layout.fragment_pvp_matcher_create_room
+    override fun getLayoutId(): Int = R.layout.fragment_pvp_matcher_create_room
 
-    override val viewModelClass: Class<CreatePvpRoomViewModel> = CreatePvpRoomViewModel::class.java
+    override fun getViewModelClass(): Class<CreatePvpRoomViewModel> = CreatePvpRoomViewModel::class.java
 
     private val navArgs: CreateRoomArgs by navArgs()
 
@@ -134,9 +134,9 @@ class PvpMatcherCreateRoomFragment : BaseBindingFragment<CreatePvpRoomViewModel,
                 // they go only to Crashlytics.
                 AppState.isFirstLaunch -> LogDispatcher(
                     AndroidLogger(),
-                    LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                    LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
                 )
-                else -> LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                else -> LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
             }
         )
     }

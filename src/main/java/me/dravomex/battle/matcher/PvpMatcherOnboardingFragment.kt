@@ -41,9 +41,9 @@ class PvpMatcherOnboardingFragment : BaseBindingFragment<
 
     val navArgs: OnboardingArgs by navArgs()
 
-    override val viewModelClass = PvpMatcherOnboardingViewModel::class.java
+    override fun getViewModelClass() = PvpMatcherOnboardingViewModel::class.java
 
-    override val layoutId = R.layout.fragment_pvp_matcher_onboarding
+    override fun getLayoutId(): Int = R.layout.fragment_pvp_matcher_onboarding
 
     override fun createViewModel(): ScopedViewModel {
         val skipTutorial = navArgs.skipTutorial
@@ -52,7 +52,7 @@ class PvpMatcherOnboardingFragment : BaseBindingFragment<
         val matcherManager = BattleModule.matcherManager()
         val analytics = AlertModule.onboardingAnalytics()
         // In debug builds events are also sent to the Android log
-        val logger = if (AppState.debug) {
+        val logger = if (AppState.isDebug) {
             CompositeLogger(
                 arrayOf<Logger2>(
                     AndroidLogger(),

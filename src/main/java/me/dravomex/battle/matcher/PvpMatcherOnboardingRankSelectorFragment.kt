@@ -40,17 +40,17 @@ class PvpMatcherOnboardingRankSelectorFragment : BaseBindingFragment<
         fun finish()
     }
 
-    override val viewModelClass = PvpMatcherOnboardingRankSelectorViewModel::class.java
+    override fun getViewModelClass() = PvpMatcherOnboardingRankSelectorViewModel::class.java
 
     @field:LayoutRes
-    override val layoutId = R.layout.fragment_pvp_matcher_onboarding_rank_selector
+    override fun getLayoutId(): Int = R.layout.fragment_pvp_matcher_onboarding_rank_selector
 
     override fun createViewModel(): ScopedViewModel {
         val profileManager = ProfileModule.profileManager()
         val analytics = BattleModule.battleAnalytics()
         val errorReporter = MPFirebaseMultiPlatformModule.errorReporter
         // In debug builds events are also sent to the Android log
-        val logger = if (AppState.debug) {
+        val logger = if (AppState.isDebug) {
             CompositeLogger(
                 arrayOf<Logger2>(
                     AndroidLogger(),

@@ -42,9 +42,9 @@ class PvpMatcherOnboardingTutorialFragment :
     }
 
     @LayoutRes
-    override val layoutId: Int = R.layout.fragment_pvp_matcher_onboarding_tutorial
+    override fun getLayoutId(): Int = R.layout.fragment_pvp_matcher_onboarding_tutorial
 
-    override val viewModelClass: Class<PvpMatcherOnboardingTutorialViewModel> = PvpMatcherOnboardingTutorialViewModel::class.java
+    override fun getViewModelClass(): Class<PvpMatcherOnboardingTutorialViewModel> = PvpMatcherOnboardingTutorialViewModel::class.java
     /**
      * Both loggers also report to the crash reporter; only the debug build adds the Android
      * logger.

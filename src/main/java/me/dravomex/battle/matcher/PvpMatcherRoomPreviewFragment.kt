@@ -40,8 +40,8 @@ class PvpMatcherRoomPreviewFragment : BaseStatefulDataSheetFragment<PvpMatcherRo
     PvpMatcherRoomPreviewViewModel.ViewEvents {
 
     @LayoutRes
-    override val layoutId: Int = R.layout.fragment_pvp_matcher_room_preview
-    override val viewModelClass: Class<PvpMatcherRoomPreviewViewModel> = PvpMatcherRoomPreviewViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.fragment_pvp_matcher_room_preview
+    override fun getViewModelClass(): Class<PvpMatcherRoomPreviewViewModel> = PvpMatcherRoomPreviewViewModel::class.java
     @LayoutRes
     override val contentLayoutId: Int = R.layout.fragment_pvp_matcher_room_preview_content
 

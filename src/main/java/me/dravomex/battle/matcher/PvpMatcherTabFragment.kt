@@ -68,10 +68,10 @@ class PvpMatcherTabFragment : BaseBindingFragment<PvpMatcherTabViewModel, PvpMat
     PvpMatcherTabViewModel.ViewEvents,
     PvpMatcherRoomListFragment.InteractionListener {
 
-    override val viewModelClass: Class<PvpMatcherTabViewModel> = PvpMatcherTabViewModel::class.java
+    override fun getViewModelClass(): Class<PvpMatcherTabViewModel> = PvpMatcherTabViewModel::class.java
 
     @LayoutRes
-    override val layoutId: Int = R.layout.fragment_pvp_matcher_tab
+    override fun getLayoutId(): Int = R.layout.fragment_pvp_matcher_tab
 
     /**
      * Set by showSelectionDialog and invoked when the selector result arrives. While null, a

@@ -70,9 +70,9 @@ import ui.text.e_2
 class PvpShowdownBattleFragment : BaseBindingFragment<PvpShowdownBattleViewModel, PvpShowdownBattleBinding>(),
     PvpShowdownBattleViewModel.BattleViewEvents {
 
-    override val viewModelClass = PvpShowdownBattleViewModel::class.java
+    override fun getViewModelClass() = PvpShowdownBattleViewModel::class.java
     @LayoutRes
-    override val layoutId = R.layout.fragment_pvp_showdown_battle
+    override fun getLayoutId(): Int = R.layout.fragment_pvp_showdown_battle
 
     /**
      * Reads the launch arguments on first use, after they have been set. A missing string or
@@ -122,15 +122,15 @@ class PvpShowdownBattleFragment : BaseBindingFragment<PvpShowdownBattleViewModel
         MetadataModule.getPokemonDefinitions(),
         MetadataModule.createTextHelper(),
         PokemonTypeStyles(),
-        MPFirebaseMultiPlatformModule.crashlytics.value,
+        MPFirebaseMultiPlatformModule.crashlytics,
         AndroidDateFormatter(AppContextHolder.context),
         LocaleInfo(),
         if (AppState.isFirstLaunch) {
             // On first launch, logs go to the Android logger and also to a nested dispatcher that
             // feeds Crashlytics. Otherwise they go to Crashlytics only.
-            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value))
+            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
         } else {
-            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         }
     )
 

@@ -68,10 +68,10 @@ class PvpShowdownMainFragment : BaseBindingFragment<PvpShowdownMainViewModel, Fr
         const val RESULT_OPPONENT = 77
     }
 
-    override val viewModelClass = PvpShowdownMainViewModel::class.java
+    override fun getViewModelClass() = PvpShowdownMainViewModel::class.java
 
     @LayoutRes
-    override val layoutId: Int = R.layout.fragment_pvp_showdown_main
+    override fun getLayoutId(): Int = R.layout.fragment_pvp_showdown_main
 
     private lateinit var pokemonAdapter: BindingRecyclerAdapter<PokemonItemViewModel, PvpShowdownViewModel>
 
