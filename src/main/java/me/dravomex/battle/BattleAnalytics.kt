@@ -113,7 +113,7 @@ class BattleAnalytics(val analytics: AnalyticsService, val eventTracker: EventSe
         logCreateFailed(infoAtom, reason.value)
     }
 
-    private fun logCreateFailed(infoAtom: CreatePvpRoomInfoAtom, reason: String) {
+    fun logCreateFailed(infoAtom: CreatePvpRoomInfoAtom, reason: String) {
         analytics.logEventWithParams(
             "pt_pvp_battle_create_failed",
             "host_rank" to infoAtom.hostRank,

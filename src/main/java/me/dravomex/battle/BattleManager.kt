@@ -11,6 +11,10 @@ import me.dravomex.network.model.PvpRoomInfoResponse
 import me.dravomex.network.model.PvpRoomsResponse
 import com.badoo.reaktive.observable.Observable as ValueStream
 import com.badoo.reaktive.observable.map
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.delaySubscription
+import com.badoo.reaktive.single.map as mapSingle
+import com.badoo.reaktive.scheduler.computationScheduler
 import app.resource.Resource
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
@@ -63,6 +67,15 @@ class BattleManager(val repository: TradeServiceHolder) {
             repository.tradeStore.operation(loadBy = BattleRepositoryLoadPvpRoomInfo(repository, pvpRoomId))
         ))
     }
+
+    /**
+     * Reads the room once after the delay; fails while no second member has joined, so a retry
+     * polls again.
+     */
+    fun pollPvpRoom(roomId: String, delay: Long): Single<PvpRoomInfoResponse> =
+        repository.tradeStore.single(operation = BattleRepositoryPollPvpRoom(repository, roomId))
+            .delaySubscription(delay, computationScheduler)
+            .mapSingle { if ((it.users?.size ?: 0) < 2) throw IllegalStateException("no opponent in room $roomId yet") else it }
 
     /**
      * Reloads only if the last result is loaded. In any other state the call does nothing.

@@ -20,3 +20,5 @@ class BattleRepositoryCancelPvpRoom(
         )
     }
 }
+
+fun BattleRepository.cancelPvpRoom(roomId: String) = tradeStore.single(operation = BattleRepositoryCancelPvpRoom(this, roomId))

@@ -12,8 +12,8 @@ class BattleRepositoryCreatePvpRoom(
     private val holder: BattleRepository,
     private val rank: Int,
     private val league: Int,
-    private val rankInterval: RankInterval,
-    private val levelInterval: LevelInterval,
+    private val rankInterval: RankInterval?,
+    private val levelInterval: LevelInterval?,
     private val source: PvpRoomCreateSource,
 ) : () -> CreatePvpRoomResponse {
     override fun invoke(): CreatePvpRoomResponse {
@@ -36,3 +36,11 @@ class BattleRepositoryCreatePvpRoom(
         )
     }
 }
+
+fun BattleRepository.createPvpRoom(
+    rank: Int,
+    league: Int,
+    rankInterval: RankInterval?,
+    levelInterval: LevelInterval?,
+    source: PvpRoomCreateSource,
+) = tradeStore.single(operation = BattleRepositoryCreatePvpRoom(this, rank, league, rankInterval, levelInterval, source))

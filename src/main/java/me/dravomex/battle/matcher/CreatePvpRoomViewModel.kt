@@ -6,36 +6,37 @@ import alert.support.DialogDefinition
 import alert.support.SelectorDefinition
 import app.ads2.RewardedAdListener
 import auth.AuthManager
-import currency.currencyName
-import intervals.levelIntervalText
-import intervals.rankIntervalText
+import app.ui.style.currencyName
+import app.model3.analyticIdFormatted
 import app.logging.Logger2
 import me.dravomex.battle.BattleAnalytics
 import me.dravomex.battle.BattleManager
+import me.dravomex.battle.createPvpRoom
 import me.dravomex.extensions.format
-import me.dravomex.extensions.observeOnMain
 import me.dravomex.network.model.CreatePvpRoomResponse
 import me.dravomex.network.model.LevelInterval
 import me.dravomex.network.model.PvpRoomConfig
 import me.dravomex.network.model.PvpRoomCreateSource
 import me.dravomex.network.model.RankInterval
-import messages.MessageInfo
 import oblelix.ObleLixViewModel
 import app.icons.StringIds
-import u0.s1_2
 import app.util.errorCategory
+import com.badoo.reaktive.disposable.Disposable
 import viewmodel.BaseViewModel
-import app.disposables.Disposable
 import com.badoo.reaktive.observable.filter
 import com.badoo.reaktive.observable.subscribe
-import com.badoo.reaktive.single.d
+import com.badoo.reaktive.single.doOnAfterFinally
+import com.badoo.reaktive.single.observeOn
+import com.badoo.reaktive.single.delaySubscription
+import com.badoo.reaktive.scheduler.mainScheduler
+import com.badoo.reaktive.scheduler.computationScheduler
 import com.badoo.reaktive.single.retry
 import com.badoo.reaktive.single.subscribe
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import dev.icerock.moko.mvvm.livedata.LiveData
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
-import dev.icerock.moko.mvvm.livedata.c
+import dev.icerock.moko.mvvm.livedata.mediatorOf
 import dev.icerock.moko.mvvm.livedata.map
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
@@ -59,7 +60,7 @@ class CreatePvpRoomViewModel(
 
         fun showOptionsScreen()
 
-        fun showErrorMessage(message: MessageInfo)
+        fun showErrorMessage(message: StringDesc)
 
         fun showErrorDialog(titleResId: Int, message: String, buttonText: String)
 
@@ -84,28 +85,28 @@ class CreatePvpRoomViewModel(
     /**
      * Shown only when loading is done, there is no error and the room id is non-blank.
      */
-    val displayPollingScreen: LiveData<Boolean> = c(isLoading, hasError, roomId) { loading, error, roomId ->
+    val displayPollingScreen: LiveData<Boolean> = mediatorOf(isLoading, hasError, roomId) { loading, error, roomId ->
         !loading && !roomId.isNullOrBlank() && !error
     }
     /**
      * Shown only when none of loading, polling or error applies, so at most one of the two screens
      * is shown at a time.
      */
-    val displayOptionsScreen: LiveData<Boolean> = c(isLoading, displayPollingScreen, hasError) { loading, pollingScreen, error ->
+    val displayOptionsScreen: LiveData<Boolean> = mediatorOf(isLoading, displayPollingScreen, hasError) { loading, pollingScreen, error ->
         !loading && !pollingScreen && !error
     }
 
     /**
      * An unknown rankValue falls back to Rank1 instead of leaving the rank null.
      */
-    val rank = MutableLiveData(Rank.byValue(rankValue) ?: Rank.Rank1)
-    val userRankDisplayName = rank.map { it.localizedStringId }
+    val rank = MutableLiveData(Rank.fromValue(rankValue) ?: Rank.Rank1)
+    val userRankDisplayName = rank.map(UserRankDisplayNameMapper)
     val league = MutableLiveData(League.Great)
-    val selectedLeagueDisplayName = league.map { it.localizedStringId }
+    val selectedLeagueDisplayName = league.map(SelectedLeagueDisplayNameMapper)
     val opponentRankInterval = MutableLiveData<RankInterval?>(null)
-    val selectedOpponentRankDisplayName = opponentRankInterval.map { it?.localizedStringId }
+    val selectedOpponentRankDisplayName = opponentRankInterval.map(SelectedOpponentRankDisplayNameMapper)
     val opponentLevelInterval = MutableLiveData<LevelInterval?>(null)
-    val selectedOpponentLevelDisplayName = opponentLevelInterval.map { it?.localizedStringId }
+    val selectedOpponentLevelDisplayName = opponentLevelInterval.map(SelectedOpponentLevelDisplayNameMapper)
 
     /**
      * Starts true. It is set false when a create request starts and set back to true in the block
@@ -121,14 +122,14 @@ class CreatePvpRoomViewModel(
     var isInitialized = false
     var roomConfig: PvpRoomConfig? = null
     val confirmationDialog = ObleLixViewModel().apply {
-        update(
-            message = StringIds.createRoomInfoMessage.desc(),
-            title = StringIds.createRoomInfoTitle.desc()
+        show(
+            warningMessage = StringIds.createRoomInfoMessage.desc(),
+            headerMessage = StringIds.createRoomInfoTitle.desc()
         )
     }
 
     // Polls at once when the current room is reported while the polling screen is shown
-    val readyPvpOpponentDisposable = s1_2.a(battleManager.roomIdEvents)
+    val readyPvpOpponentDisposable = battleManager.roomIdEvents
         .filter { it == roomId.value && displayPollingScreen.value }
         .subscribe(onNext = {
             pollIfOpponentJoined(0L)
@@ -140,10 +141,15 @@ class CreatePvpRoomViewModel(
     override fun onUserEarnedReward() { }
 
     /**
+     * Nothing to do when the ad is ready: the dialog shows it itself.
+     */
+    override fun onAdLoaded() { }
+
+    /**
      * "Pay with coins" goes back to the options screen, and "watch again" reports ads as
      * unavailable. With no roomConfig, the cost is shown as an empty string.
      */
-    override fun onRewardedVideoClosedEarly() {
+    fun onRewardedVideoClosedEarly() {
         eventsDispatcher.dispatchEvent {
             val dialogInfo = DialogDefinition(
                 title = StringIds.videoClosedEarlyTitle.desc(),
@@ -164,7 +170,7 @@ class CreatePvpRoomViewModel(
         }
     }
 
-    override fun onRewardedVideoFailedToLoad() {
+    override fun onAdFailed() {
         eventsDispatcher.dispatchEvent {
             val dialogInfo = DialogDefinition(
                 title = StringIds.videoFailedToLoadTitle.desc(),
@@ -198,32 +204,32 @@ class CreatePvpRoomViewModel(
         val createInfoAtom = BattleAnalytics.CreatePvpRoomInfoAtom(
             hostRank = rank.value.value,
             league = league.value.analyticsName,
-            opponentRankInterval = opponentRankInterval.value.rankIntervalText(),
-            opponentLevelInterval = opponentLevelInterval.value.levelIntervalText(),
+            opponentRankInterval = opponentRankInterval.value.analyticIdFormatted(),
+            opponentLevelInterval = opponentLevelInterval.value.analyticIdFormatted(),
             coinsSpent = coinsSpent ?: 0,
-            rewardedVideoWatched = source == PvpRoomCreateSource.Ads
+            isRewardedVideoWatched = source == PvpRoomCreateSource.Ads
         )
 
-        isCreating.postValue(false)
+        isCreating.value = false
 
         // Cancels any previous create or poll so that a late response cannot overwrite the new
         // room id.
         pollDisposable?.dispose()
         pollDisposable = battleManager.repository.createPvpRoom(
             rank.value.value,
-            league.value.id,
+            league.value.value,
             opponentRankInterval.value,
             opponentLevelInterval.value,
             source
         )
-            .observeOnMain()
-            .d {
-                isCreating.postValue(true)
+            .observeOn(mainScheduler)
+            .doOnAfterFinally {
+                isCreating.value = true
             }
             .subscribe(
                 onError = { throwable: Throwable ->
                     logger.error(tag, throwable.message.toString())
-                    analytics.logCreateFailed(createInfoAtom, throwable.errorCategory)
+                    analytics.logCreateFailed(createInfoAtom, errorCategory(throwable))
                     eventsDispatcher.dispatchEvent { showOptionsScreen() }
                 },
                 onSuccess = { response: CreatePvpRoomResponse ->
@@ -240,14 +246,14 @@ class CreatePvpRoomViewModel(
                         // Resets the start time so that the cancel action measures waiting time
                         // from creation, not from when the model was built.
                         startTimeMillis = clock.getCurrentTime()
-                        analytics.analyticsService.logEvent(
+                        analytics.analytics.logEventWithParams(
                             "pt_pvp_battle_created",
                             "host_rank" to createInfoAtom.hostRank,
                             "league" to createInfoAtom.league,
                             "opponent_rank" to createInfoAtom.opponentRankInterval,
                             "opponent_level" to createInfoAtom.opponentLevelInterval,
                             "value" to createInfoAtom.coinsSpent,
-                            "rewarded_video_watched" to createInfoAtom.rewardedVideoWatched
+                            "rewarded_video_watched" to createInfoAtom.isRewardedVideoWatched
                         )
                     } else {
                         /* Handle failed creation */
@@ -296,7 +302,7 @@ class CreatePvpRoomViewModel(
      * polled. retry(10) allows up to 11 attempts. A final error is only logged, and the polling
      * screen stays.
      */
-    private fun pollIfOpponentJoined(delay: Long) {
+    fun pollIfOpponentJoined(delay: Long) {
         pollDisposable?.dispose()
         pollDisposable = roomId.value?.let {
             battleManager.pollPvpRoom(it, delay)
