@@ -14,7 +14,7 @@ class BattleRepositoryCreatePvpRoom(
     private val league: Int,
     private val rankInterval: RankInterval?,
     private val levelInterval: LevelInterval?,
-    private val source: PvpRoomCreateSource,
+    private val source: PvpRoomCreateSource?,
 ) : () -> CreatePvpRoomResponse {
     override fun invoke(): CreatePvpRoomResponse {
         // Arguments are positional, so rank, league, both intervals and source must stay in the
@@ -42,5 +42,5 @@ fun BattleRepository.createPvpRoom(
     league: Int,
     rankInterval: RankInterval?,
     levelInterval: LevelInterval?,
-    source: PvpRoomCreateSource,
+    source: PvpRoomCreateSource?,
 ) = tradeStore.single(operation = BattleRepositoryCreatePvpRoom(this, rank, league, rankInterval, levelInterval, source))

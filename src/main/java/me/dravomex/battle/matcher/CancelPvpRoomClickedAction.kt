@@ -1,9 +1,10 @@
 package me.dravomex.battle.matcher
 
-import intervals.levelIntervalText
-import intervals.rankIntervalText
+import app.model3.analyticIdFormatted
+import me.dravomex.battle.cancelPvpRoom
+import com.badoo.reaktive.single.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
 import me.dravomex.battle.BattleAnalytics
-import me.dravomex.extensions.observeOnMain
 import com.badoo.reaktive.single.subscribe
 
 /**
@@ -14,9 +15,9 @@ class CancelPvpRoomClickedAction(val model: CreatePvpRoomViewModel) : () -> Unit
         val cancelRoomInfoAtom = BattleAnalytics.CancelPvpRoomInfoAtom(
             hostRank = model.rank.value.value,
             league = model.league.value.analyticsName,
-            opponentRankInterval = model.opponentRankInterval.value.rankIntervalText(),
-            opponentLevelInterval = model.opponentLevelInterval.value.levelIntervalText(),
-            timeSpentWaiting = ((model.clock.getCurrentTime() - model.startTimeMillis) / 1000).toInt()
+            opponentRankInterval = model.opponentRankInterval.value.analyticIdFormatted(),
+            opponentLevelInterval = model.opponentLevelInterval.value.analyticIdFormatted(),
+            duration = ((model.clock.getCurrentTime() - model.startTimeMillis) / 1000).toInt()
         )
 
         // Stops the poll first so it cannot finish the screen while the cancel runs. With no room
@@ -24,7 +25,7 @@ class CancelPvpRoomClickedAction(val model: CreatePvpRoomViewModel) : () -> Unit
         model.pollDisposable?.dispose()
         model.pollDisposable = model.roomId.value?.let {
             model.battleManager.repository.cancelPvpRoom(it)
-                .observeOnMain()
+                .observeOn(mainScheduler)
                 .subscribe(
                     onError = { model.eventsDispatcher.dispatchEvent { showOptionsScreen() } },
                     onSuccess = { model.eventsDispatcher.dispatchEvent { finish() } }

@@ -9,5 +9,5 @@ internal fun CreateBattleCoinCostAction(
     viewModel: CreatePvpRoomViewModel,
     cost: Int,
 ) = fun() {
-    viewModel.createPvpRoom(PvpRoomCreateSource.Coin, cost)
+    viewModel.onCreatePvpRoomConfirmed(PvpRoomCreateSource.Coin, cost)
 }

@@ -4,5 +4,5 @@ internal fun CreateBattleFreeAction(
     viewModel: CreatePvpRoomViewModel,
 ) = fun() {
     // Null source and null cost select the free creation path.
-    viewModel.createPvpRoom(null, null)
+    viewModel.onCreatePvpRoomConfirmed(null, null)
 }

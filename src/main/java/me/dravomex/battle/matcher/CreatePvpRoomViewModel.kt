@@ -200,7 +200,7 @@ class CreatePvpRoomViewModel(
      * The analytics snapshot is taken before the request, so it records the selections made at
      * confirmation. A null coinsSpent is logged as 0.
      */
-    fun onCreatePvpRoomConfirmed(source: PvpRoomCreateSource, coinsSpent: Int?) {
+    fun onCreatePvpRoomConfirmed(source: PvpRoomCreateSource?, coinsSpent: Int?) {
         val createInfoAtom = BattleAnalytics.CreatePvpRoomInfoAtom(
             hostRank = rank.value.value,
             league = league.value.analyticsName,
@@ -295,6 +295,43 @@ class CreatePvpRoomViewModel(
                     }
                 }
             )
+    }
+
+    fun onCancelPvpRoomClicked() {
+        eventsDispatcher.dispatchEvent(OnCancelPvpRoomClicked(this))
+    }
+
+    fun onCancelPvpRoomConfirmed() {
+        CancelPvpRoomClickedAction(this)()
+    }
+
+    fun onRankOptionsClicked() {
+        eventsDispatcher.dispatchEvent(OnRankOptionsClicked1(this))
+    }
+
+    fun onLeagueOptionsClicked() {
+        eventsDispatcher.dispatchEvent(OnLeagueOptionsClicked1(this))
+    }
+
+    fun onOpponentRankOptionsClicked() {
+        eventsDispatcher.dispatchEvent(OnOpponentRankOptionsClicked1(this))
+    }
+
+    fun onOpponentLevelOptionsClicked() {
+        eventsDispatcher.dispatchEvent(OnOpponentLevelOptionsClicked1(this))
+    }
+
+    /**
+     * With no room config nothing is offered; a config without a cost creates a free room.
+     */
+    fun onCreateBattleClicked() {
+        val config = roomConfig ?: return
+        val cost = config.cost
+        if (cost != null) {
+            eventsDispatcher.dispatchEvent(OnCreateBattleClicked(cost, config, this))
+        } else {
+            eventsDispatcher.dispatchEvent(OnCreateBattleFreeClicked(this))
+        }
     }
 
     /**

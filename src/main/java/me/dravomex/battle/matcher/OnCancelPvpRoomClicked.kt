@@ -15,11 +15,11 @@ internal fun OnCancelPvpRoomClicked(
 ) = fun CreatePvpRoomViewModel.ViewEvents.() {
     showDialog(
         DialogDefinition(
-            title = StringResolver(StringIds.cancelRoomTitle),
-            message = StringIds.cancelRoomMessage.format(StringResolver(StringIds.instance.toPrimaryColor())),
-            positiveText = StringResolver(StringIds.cancelRoomPositive),
-            negativeText = StringResolver(StringIds.cancelRoomNegative),
-            onNegativeButtonPressed = { viewModel.onCancelPvpRoomConfirmed() },
+            title = StringResolver.resource(StringIds.cancelRoomTitle),
+            message = StringIds.cancelRoomMessage.format(StringResolver.resource(StringIds.toPrimaryColor())),
+            positiveButton = StringResolver.resource(StringIds.cancelRoomPositive),
+            negativeButton = StringResolver.resource(StringIds.cancelRoomNegative),
+            onNegativeButtonClicked = { viewModel.onCancelPvpRoomConfirmed() },
         )
     )
 }

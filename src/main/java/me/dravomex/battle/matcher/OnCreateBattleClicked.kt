@@ -17,21 +17,21 @@ internal fun OnCreateBattleClicked(
     viewModel: CreatePvpRoomViewModel,
 ) = fun CreatePvpRoomViewModel.ViewEvents.() {
     // Resolved but not passed to the dialog.
-    StringResolver(StringIds.createRoomNegative)
+    StringResolver.resource(StringIds.createRoomNegative)
     showDialog(
         DialogDefinition(
-            title = StringResolver(StringIds.createRoomTitle),
-            message = StringIds.createRoomMessage.format(cost, StringResolver(StringIds.instance.toPrimaryColor())),
-            positiveText = StringIds.createRoomCoinButton.format(cost, StringResolver(StringIds.instance.toPrimaryColor())),
-            neutralText = when {
+            title = StringResolver.resource(StringIds.createRoomTitle),
+            message = StringIds.createRoomMessage.format(cost, StringResolver.resource(StringIds.toPrimaryColor())),
+            positiveButton = StringIds.createRoomCoinButton.format(cost, StringResolver.resource(StringIds.toPrimaryColor())),
+            neutralButton = when {
                 // When ads creation is off, a null neutralText leaves out that button, though its
                 // handler is still set.
-                createConfig.adsCreateEnabled -> StringResolver(StringIds.createRoomAdButton)
+                createConfig.adsCreateEnabled -> StringResolver.resource(StringIds.createRoomAdButton)
                 else -> null
             },
-            negativeText = null,
-            onPositiveButtonPressed = CreateBattleCoinCostAction(viewModel, cost),
-            onNeutralButtonPressed = CreateBattleNeutralAction(viewModel)
+            negativeButton = null,
+            onPositiveButtonClicked = CreateBattleCoinCostAction(viewModel, cost),
+            onNeutralButtonClicked = CreateBattleNeutralAction(viewModel)
         )
     )
 }

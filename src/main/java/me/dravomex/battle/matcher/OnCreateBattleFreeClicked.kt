@@ -11,10 +11,10 @@ internal fun OnCreateBattleFreeClicked(viewModel: CreatePvpRoomViewModel) =
         // Only the positive button is defined here, and it creates the room for free.
         showDialog(
             DialogDefinition(
-                title = StringResolver(StringIds.freeRoomTitle),
-                message = StringIds.freeRoomMessage.format(StringResolver(StringIds.instance.toPrimaryColor())),
-                positiveText = StringResolver(StringIds.freeRoomPositive),
-                onPositiveButtonPressed = CreateBattleFreeAction(viewModel),
+                title = StringResolver.resource(StringIds.freeRoomTitle),
+                message = StringIds.freeRoomMessage.format(StringResolver.resource(StringIds.toPrimaryColor())),
+                positiveButton = StringResolver.resource(StringIds.freeRoomPositive),
+                onPositiveButtonClicked = CreateBattleFreeAction(viewModel),
             )
         )
     }

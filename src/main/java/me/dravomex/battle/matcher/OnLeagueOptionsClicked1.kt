@@ -10,4 +10,4 @@ import app.icons.StringIds
  * Lists every League in declaration order and preselects the current one; the selection is cast
  * back to a non-null League.
  */
-class OnLeagueOptionsClicked1(val viewModel: CreatePvpRoomViewModel) : (CreatePvpRoomViewModel.ViewEvents) -> Unit by({ it.showBottomSheet(SelectorDefinition(title = StringIds.leagueTitle.desc(), selected = viewModel.league.value, options = League.values().map { league -> PickerOption(label = LeagueRankMapper.toDisplayText(league), value = league) }, null), callback = { viewModel.league.value = (it as League) }) })
+class OnLeagueOptionsClicked1(val viewModel: CreatePvpRoomViewModel) : (CreatePvpRoomViewModel.ViewEvents) -> Unit by({ it.showBottomSheet(SelectorDefinition(title = StringIds.leagueTitle.desc(), selectedOption = viewModel.league.value, options = League.values().map { league -> PickerOption(text = LeagueRankMapper.map(league), value = league) }, footnote = null), onResultSelect = { viewModel.league.value = (it as League) }) })

@@ -9,6 +9,6 @@ class RewardedVideoFailedToLoadAction constructor(
     override operator fun invoke()
     {
         // Creates the room paid with coins; cost is null when roomConfig is null.
-        model.createPvpRoom(source = PvpRoomCreateSource.Coin, cost = model.roomConfig?.cost)
+        model.onCreatePvpRoomConfirmed(source = PvpRoomCreateSource.Coin, coinsSpent = model.roomConfig?.cost)
     }
 }
