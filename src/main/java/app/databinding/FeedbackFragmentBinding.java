@@ -14,42 +14,26 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.badoo.reaktive.single.DoOnAfterKt;
-import com.badoo.reaktive.single.VariousKt;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.util.Objects;
 
-import app.listeners2.ViewBindingAdapters;
-import callback.ClickCallback;
-import checks.NullChecks;
-import ui.text.ResourceStringDesc;
-import app.disposables.Disposable;
-import app.feedback.TradeServiceHolder;
-import format.TextFormatter;
-import logging.Logger;
+import app.listeners2.ViewBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 import me.dravomex.design.PrimaryButton;
-import me.dravomex.extensions.ReaktiveExtensionsKt;
-import me.dravomex.feedback.FeedbackRepository$sendFeedback$1;
 import me.dravomex.feedback.FeedbackViewModel;
-import me.dravomex.feedback.FeedbackViewModel$onSendButtonClicked$1$1;
-import me.dravomex.feedback.FeedbackViewModel$onSendButtonClicked$1$2;
-import me.dravomex.feedback.FeedbackViewModel$onSendButtonClicked$1$3;
-import me.dravomex.network.model.FeedbackRequest;
 import me.pokemate.R;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.icons.StringIds;
-import app.util.StringUtils;
-import subscribe.SingleSubscriptions;
 
 /**
  * Binds the feedback screen to a FeedbackViewModel: two-way message text, the send button's
  * enabled state and an included toolbar. pendingFlags bits: 1 message text, 2 toolbar binding, 4
  * send enabled, 8 view model replaced, 16 full rebind.
  */
-public class FeedbackFragmentBinding extends AbstractFeedbackFragmentBinding implements ClickCallback.ClickHandler {
+public class FeedbackFragmentBinding extends FeedbackBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final IncludedLayouts includedLayouts;
@@ -72,7 +56,7 @@ public class FeedbackFragmentBinding extends AbstractFeedbackFragmentBinding imp
         @Override
         public void onChange() {
             String feedbackTextVal = TextViewBindingAdapter.getTextString(feedbackInput);
-            FeedbackViewModel feedbackViewModel = FeedbackFragmentBinding.this.feedbackViewModel;
+            FeedbackViewModel feedbackViewModel = FeedbackFragmentBinding.this.mFeedbackViewModel;
 
             if ((feedbackViewModel != null)) {
 
@@ -110,12 +94,15 @@ public class FeedbackFragmentBinding extends AbstractFeedbackFragmentBinding imp
 
     public FeedbackFragmentBinding(@Nullable DataBindingComponent bindingComponent,
                                    @NonNull View root) {
-
         // Slots: 0 scroll view root, 1 constraint layout, 2 input layout, 3 edit text, 4 send
         // button, 5 toolbar binding.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, null));
+    }
+
+    private FeedbackFragmentBinding(@Nullable DataBindingComponent bindingComponent,
+                                   @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 3
-                , (ViewBoundToolbarBinding) bindings[5],
+                , (ToolbarBinding) bindings[5],
                 (TextInputLayout) bindings[2]
         );
 
@@ -132,68 +119,21 @@ public class FeedbackFragmentBinding extends AbstractFeedbackFragmentBinding imp
         this.messageInput.setTag((Object) null);
         this.setRootTag(root);
         // Click id 1 is the only source, so onClick never looks at sourceId.
-        this.sendClickListener = new ClickCallback(this, 1);
+        this.sendClickListener = new OnClickListener(this, 1);
 
         invalidateAll();
     }
 
     /**
-     * Send handler. It only logs and stops when there is no view model, the button is disabled, or
-     * the message is null or blank. Otherwise it marks sending and starts the request.
+     * Send handler: the view model checks the button state and the message and starts the request.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
 
-        FeedbackViewModel feedbackViewModel = this.feedbackViewModel;
+        FeedbackViewModel feedbackViewModel = this.mFeedbackViewModel;
 
         if ((feedbackViewModel != null)) {
-            Logger.DefaultImpls.log(feedbackViewModel.logger, feedbackViewModel.tag, "Sending feedback", null, 4, null);
-            if (!feedbackViewModel.sendButtonEnabled.getValue()) {
-                Logger.DefaultImpls.log(feedbackViewModel.logger, feedbackViewModel.tag, "Send button is clicked when button is not enabled", null, 4, null);
-            } else {
-                CharSequence currentText = feedbackViewModel.messageText.getValue();
-                // A missing message counts as blank.
-                if (currentText == null || StringUtils.isBlank(currentText)) {
-                    Logger.DefaultImpls.log(feedbackViewModel.logger, feedbackViewModel.tag, "Send button is clicked when feedback is blank", null, 4, null);
-                } else {
-                    feedbackViewModel.isSending.setValue(Boolean.TRUE);
-
-                    // Any request still pending from an earlier click is disposed before a new one
-                    // starts.
-                    Disposable disposable = feedbackViewModel.snackbarHelper;
-                    if (disposable != null) disposable.dispose();
-
-                    // This reads messageText again instead of reusing currentText. Nothing is sent
-                    // if this read is null.
-                    String message = feedbackViewModel.messageText.getValue();
-                    String userName = feedbackViewModel.userName;
-
-
-                    if (message != null) {
-
-                        if (userName != null) {
-                            // The user name goes on its own line. For example, "Great app" with
-                            // "u42" gives "Great app\nSimulation ID: u42". With no user name, the
-                            // message is sent unchanged.
-                            String formattedMessage = TextFormatter.concat(message, "\nSimulation ID: ", userName);
-                            if (formattedMessage != null) {
-                                message = formattedMessage;
-                            }
-                        }
-
-                        TradeServiceHolder repository = feedbackViewModel.repository;
-                        Objects.requireNonNull(repository);
-                        NullChecks.requireParameter(message, "message");
-
-                        FeedbackRequest feedbackRequest = new FeedbackRequest(0, message);
-
-
-                        // The handle is kept in snackbarHelper, so the next send can dispose it
-                        // first.
-                        feedbackViewModel.snackbarHelper = SingleSubscriptions.subscribe(DoOnAfterKt.d(ReaktiveExtensionsKt.singleSubscribeComputation(VariousKt.a(new FeedbackRepository$sendFeedback$1(repository, feedbackRequest))), new FeedbackViewModel$onSendButtonClicked$1$1(feedbackViewModel)), false, null, new FeedbackViewModel$onSendButtonClicked$1$2(feedbackViewModel), new FeedbackViewModel$onSendButtonClicked$1$3(feedbackViewModel), 3);
-                    }
-                }
-            }
+            feedbackViewModel.onSendButtonClicked();
         }
     }
 
@@ -215,17 +155,17 @@ public class FeedbackFragmentBinding extends AbstractFeedbackFragmentBinding imp
             this.pendingFlags = 0L;
         }
 
-        FeedbackViewModel feedbackViewModel = this.feedbackViewModel;
+        FeedbackViewModel feedbackViewModel = this.mFeedbackViewModel;
         long initialBindFlags = dirtyFlags & 16;
 
         // Texts that do not depend on the view model are bound on the first pass only.
         if (initialBindFlags != 0) {
-            ResourceStringDesc titleDesc = StringResolver.desc(StringIds.feedbackTitle);
-            sendButtonTextValue = StringResolver.desc(StringIds.feedbackSendButton);
-            messageHintValue = StringResolver.desc(StringIds.feedbackMessageHint);
+            ResourceStringDesc titleDesc = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getFeedbackTitle());
+            sendButtonTextValue = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getFeedbackSendButton());
+            messageHintValue = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getFeedbackMessageHint());
             // Only the title is resolved to a String with the root's context. The other texts stay
             // as descriptors for their adapters.
-            titleAndroidStringValue = titleDesc.resolve(getRoot().getContext());
+            titleAndroidStringValue = titleDesc.toString(getRoot().getContext());
         } else {
             titleAndroidStringValue = null;
             sendButtonTextValue = null;
@@ -291,9 +231,9 @@ public class FeedbackFragmentBinding extends AbstractFeedbackFragmentBinding imp
             TextViewBindingAdapter.setTextWatcher(this.feedbackInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, feedbackTextListener);
 
             this.sendButton.setOnClickListener(this.sendClickListener);
-            ViewBindingAdapters.setPrimaryButtonText(this.sendButton, sendButtonTextValue);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.sendButton, sendButtonTextValue);
             this.viewBoundToolbar.setTitle(titleAndroidStringValue);
-            ViewBindingAdapters.setHint(this.messageInput, messageHintValue);
+            ViewBindingAdaptersKt.setHint(this.messageInput, messageHintValue);
         }
         if ((dirtyFlags & 28) != 0) {
             this.sendButton.setEnabled(sendButtonEnabledGetValue);
@@ -350,7 +290,7 @@ public class FeedbackFragmentBinding extends AbstractFeedbackFragmentBinding imp
                 }
                 return consumed;
             case 1:
-                ViewBoundToolbarBinding localToolbar = (ViewBoundToolbarBinding) object;
+                ToolbarBinding localToolbar = (ToolbarBinding) object;
                 if (fieldId == 0) {
 
                     consumed = true;
@@ -395,7 +335,7 @@ public class FeedbackFragmentBinding extends AbstractFeedbackFragmentBinding imp
         if (62 == variableId) {
 
             {
-                this.feedbackViewModel = (FeedbackViewModel) variableValue;
+                this.mFeedbackViewModel = (FeedbackViewModel) variableValue;
                 synchronized (this) {
                     this.pendingFlags |= 8;
                 }

@@ -16,29 +16,20 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
-import callback.ClickCallback;
-import me.dravomex.extensions.MokoExtensionsKt;
-import me.dravomex.zone.onboarding.ZoneOnboardingViewModel$onNextButtonClicked$1;
+import me.pokemate.generated.callback.OnClickListener;
 import me.pokemate.R;
-import app.observable.MutableObservableData;
 import app.observable.ObservableData;
-import observable.StringDescs;
-import onboarding.ZoneOnboardingViewModel;
-import alert.core.ZoneOnboardingPreferences;
+import app.onboarding.ZoneOnboardingViewModel;
 import app.raid3.BrideNorUtilsKt;
 import app.icons.DrawableIds;
-import app.icons.StringIds;
-import app.ui.style.StyleMappingKtKt;
-import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc;
-import dev.icerock.moko.resources.desc.ResourceStringDesc;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds the onboarding screen to a ZoneOnboardingViewModel. Dirty bits: 1 subtitle, 2 title, 4
  * button text, 8 view model, 16 full rebind. Each text is read again when its own bit, the view
  * model bit or the full-rebind bit is set.
  */
-public class OnboardingFragmentBinding extends ViewDataBindingBase3 implements ClickCallback.ClickHandler {
+public class OnboardingFragmentBinding extends ViewDataBindingBase3 implements OnClickListener.Listener {
 
     /**
      * Lists views that have an id but no binding expression. llContent goes to slot 7 of the
@@ -68,14 +59,14 @@ public class OnboardingFragmentBinding extends ViewDataBindingBase3 implements C
         // time.
         this.nextButton.setTag(null);
         this.leftIcon.setTag(null);
-        this.rightIcon.setTag(null);
+        this.image.setTag(null);
         ((ConstraintLayout) res[0]).setTag(null);
         this.buttonText.setTag(null);
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(view);
         // One callback with id 1 serves the next button, and onClick ignores the id.
-        this.onClickListener = new ClickCallback(this, 1);
+        this.onClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -208,7 +199,7 @@ public class OnboardingFragmentBinding extends ViewDataBindingBase3 implements C
         if (initialFlags != 0) {
             this.nextButton.setOnClickListener(this.onClickListener);
             ViewBindingAdaptersKt.setSrcRes(this.leftIcon, viewModelButtonTextAppArt2);
-            ViewBindingAdaptersKt.setSrcRes(this.rightIcon, viewModelButtonTextAppArt);
+            ViewBindingAdaptersKt.setSrcRes(this.image, viewModelButtonTextAppArt);
         }
         if ((28 & dirtyFlags2) != 0) {
             WidgetBindingAdaptersKt.setTextValue(this.buttonText, buttonText2);
@@ -222,47 +213,10 @@ public class OnboardingFragmentBinding extends ViewDataBindingBase3 implements C
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         ZoneOnboardingViewModel zoneOnboardingViewModel = this.viewModel;
-        if ((zoneOnboardingViewModel != null ? 1 : 0) != 0) {
-            int intValue = ((Integer) zoneOnboardingViewModel.pageIndex.getValue()).intValue();
-            if (intValue != 1) {
-                if (intValue != 2) {
-                    if (intValue == 3) {
-                        zoneOnboardingViewModel.events.dispatchEvent(ZoneOnboardingViewModel$onNextButtonClicked$1.INSTANCE);
-                    }
-                } else {
-                    ObservableData titleData = zoneOnboardingViewModel.titleText;
-                    StringIds stringIds = StringIds.INSTANCE;
-                    ResourceStringDesc resourceStringDesc = StringDescs.resource(StringIds.INSTANCE.getStepTwoTitle());
-                    ((MutableLiveData) titleData.liveData).setValue(resourceStringDesc);
-                    ObservableData subtitleData = zoneOnboardingViewModel.subtitleText;
-                    ResourceStringDesc subtitleDesc = StringDescs.resource(StringIds.INSTANCE.getStepTwoSubtitle());
-                    ((MutableLiveData) subtitleData.liveData).setValue(subtitleDesc);
-                    ObservableData buttonData = zoneOnboardingViewModel.buttonText;
-                    ResourceFormattedStringDesc buttonDesc = MokoExtensionsKt.format(StringIds.INSTANCE.getStepTwoButtonFormat(), StringDescs.resource(StyleMappingKtKt.toPrimaryColor(stringIds)));
-                    ((MutableLiveData) buttonData.liveData).setValue(buttonDesc);
-                    MutableObservableData<Integer> mutableObservableData3 = zoneOnboardingViewModel.pageIndex;
-                    // Moving to 3 sends the next click to the final branch.
-                    mutableObservableData3.setValue(Integer.valueOf(((Integer) mutableObservableData3.getValue()).intValue() + 1));
-                    ZoneOnboardingPreferences preferences = zoneOnboardingViewModel.onboardingManager;
-                    // Completion is stored as soon as the step two texts are shown, not on the
-                    // final click.
-                    preferences.onboardingCompletedDelegate.setValue(preferences, ZoneOnboardingPreferences.delegatedProperties[0], true);
-                }
-            } else {
-                ObservableData titleData = zoneOnboardingViewModel.titleText;
-                ResourceStringDesc resourceStringDesc2 = StringDescs.resource(StringIds.INSTANCE.getStepOneTitle());
-                ((MutableLiveData) titleData.liveData).setValue(resourceStringDesc2);
-                ObservableData subtitleData = zoneOnboardingViewModel.subtitleText;
-                ResourceStringDesc subtitleDesc = StringDescs.resource(StringIds.INSTANCE.getStepOneSubtitle());
-                ((MutableLiveData) subtitleData.liveData).setValue(subtitleDesc);
-                ObservableData buttonData = zoneOnboardingViewModel.buttonText;
-                ResourceStringDesc buttonDesc = StringDescs.resource(StringIds.INSTANCE.getStepOneButton());
-                ((MutableLiveData) buttonData.liveData).setValue(buttonDesc);
-                MutableObservableData<Integer> mutableObservableData5 = zoneOnboardingViewModel.pageIndex;
-                mutableObservableData5.setValue(Integer.valueOf(((Integer) mutableObservableData5.getValue()).intValue() + 1));
-            }
+        if (zoneOnboardingViewModel != null) {
+            zoneOnboardingViewModel.onNextButtonClicked();
         }
     }
 }

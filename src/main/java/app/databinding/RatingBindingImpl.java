@@ -19,7 +19,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.listeners2.ViewBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import dev.icerock.moko.resources.desc.StringDesc;
 import me.dravomex.alert.rating.RatingViewModel;
 import app.icons.StringIds;
 import app.observable.ObservableData;
@@ -96,7 +97,7 @@ public class RatingBindingImpl extends RatingBinding {
 
     @Override
     public void setViewModel(@Nullable RatingViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x10 is in every LiveData mask, so all four registrations move to the new model.
             // Listeners and static texts (0x20 only) are not redone. Example: 0x10 & 0x31 = 0x10,
@@ -175,15 +176,15 @@ public class RatingBindingImpl extends RatingBinding {
         boolean viewModelSending = false;
         String hintText = null;
         String sendingText = null;
-        RatingViewModel viewModel = mViewModel;
+        RatingViewModel viewModel = RatingBindingImpl.this.viewModel;
 
         if ((dirtyFlags & 0x20L) != 0) {
-            q9.d_2 hintDesc = StringResolver.desc(StringIds.appRatingContactUsHint);
-            q9.d_2 sendingDesc = StringResolver.desc(StringIds.appRatingContactUsSendFeedback);
+            StringDesc hintDesc = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getAppRatingContactUsHint());
+            StringDesc sendingDesc = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getAppRatingContactUsSendFeedback());
             // Resolved against the root view's context once per full rebind, not on every data
             // change.
-            hintText = hintDesc.a(getRoot().getContext());
-            sendingText = sendingDesc.a(getRoot().getContext());
+            hintText = hintDesc.toString(getRoot().getContext());
+            sendingText = sendingDesc.toString(getRoot().getContext());
         }
 
         // 0x3f is the union of all bits. Each nested block then runs only if its own bit, the
@@ -245,9 +246,8 @@ public class RatingBindingImpl extends RatingBinding {
                     }
                     LiveData<Boolean> viewModelDisplayFeedbackLiveData = null;
                     if (viewModelDisplayFeedbackField != null) {
-                        // Unlike the other three fields, this one reads asLiveData() instead of
-                        // the liveData field, and no inverse listener writes it back.
-                        viewModelDisplayFeedbackLiveData = viewModelDisplayFeedbackField.asLiveData();
+                        // Unlike the other three fields, no inverse listener writes this one back.
+                        viewModelDisplayFeedbackLiveData = (LiveData) viewModelDisplayFeedbackField.liveData;
                     }
                     updateLiveDataRegistration(3, viewModelDisplayFeedbackLiveData);
 
@@ -274,7 +274,7 @@ public class RatingBindingImpl extends RatingBinding {
             CompoundButtonBindingAdapter.setChecked(this.sendingCheckBox, viewModelSending);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.ratingLayout, viewModelDisplayFeedback);
+            ViewBindingAdaptersKt.setVisibleIf(this.ratingLayout, viewModelDisplayFeedback);
         }
     }
     // Writes the entered comment back to viewModel.comment
@@ -284,7 +284,7 @@ public class RatingBindingImpl extends RatingBinding {
             // If the model, the field or its LiveData is null, the typed text is dropped rather
             // than stored.
             String text = TextViewBindingAdapter.getTextString(ratingInput);
-            RatingViewModel viewModel = mViewModel;
+            RatingViewModel viewModel = RatingBindingImpl.this.viewModel;
             if (viewModel != null) {
                 ObservableData viewModelComment = viewModel.comment;
                 if (viewModelComment != null) {
@@ -303,7 +303,7 @@ public class RatingBindingImpl extends RatingBinding {
         @Override
         public void onChange() {
             float rating = ratingBar.getRating();
-            RatingViewModel viewModel = mViewModel;
+            RatingViewModel viewModel = RatingBindingImpl.this.viewModel;
             if (viewModel != null) {
                 ObservableData viewModelRating = viewModel.rating;
                 if (viewModelRating != null) {
@@ -322,7 +322,7 @@ public class RatingBindingImpl extends RatingBinding {
         @Override
         public void onChange() {
             boolean checked = sendingCheckBox.isChecked();
-            RatingViewModel viewModel = mViewModel;
+            RatingViewModel viewModel = RatingBindingImpl.this.viewModel;
             if (viewModel != null) {
                 ObservableData viewModelSending = viewModel.sending;
                 if (viewModelSending != null) {

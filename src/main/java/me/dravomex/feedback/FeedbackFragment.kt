@@ -10,14 +10,13 @@ import androidx.navigation.fragment.findNavController
 import app.ui.common.setupToolbarDefault
 import app.core2.AppState
 import app.databinding.FeedbackBinding
-import feedback.FeedbackRepository
+import app.feedback.TradeServiceHolder as FeedbackRepository
 import app.logging.LogDispatcher
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.pokemate.R
 import network.NetworkFactory
-import app.viewmodel.a_2
-import ui.text.d_2
-import ui.text.e_2
+import app.viewmodel.ScopedViewModel
+import dev.icerock.moko.resources.desc.StringDesc
 import alert.support.AndroidLogger
 import app.ui2.BaseBindingFragment
 
@@ -25,17 +24,16 @@ class FeedbackFragment : BaseBindingFragment<FeedbackViewModel, FeedbackBinding>
     FeedbackViewModel.FeedbackEvents {
 
     @LayoutRes
-    override val layoutRes: Int = R.layout.fragment_feedback
+    override fun getLayoutId(): Int = R.layout.fragment_feedback
 
-    override val viewModelClass: Class<FeedbackViewModel> = FeedbackViewModel::class.java
+    override fun getViewModelClass(): Class<FeedbackViewModel> = FeedbackViewModel::class.java
 
-    override fun showMessage(message: e_2) {
-        // Precondition: message must be a d_2; any other e_2 subtype throws at this cast.
-        Toast.makeText(requireContext(), (message as d_2).a(requireContext()), Toast.LENGTH_LONG)
+    override fun showMessage(message: StringDesc) {
+        Toast.makeText(requireContext(), message.toString(requireContext()), Toast.LENGTH_LONG)
             .show()
     }
 
-    override fun createViewModel(): a_2 =
+    override fun createViewModel(): ScopedViewModel =
         FeedbackViewModel(
             null,
             FeedbackRepository(NetworkFactory.createTradeService()),

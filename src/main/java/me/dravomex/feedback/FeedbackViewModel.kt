@@ -2,14 +2,20 @@ package me.dravomex.feedback
 
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
-import dev.icerock.moko.mvvm.livedata.MediatorLiveData
-import feedback.FeedbackRepository
-import h3.p0_2
+import app.feedback.TradeServiceHolder as FeedbackRepository
 import app.logging.Logger2
-import app.observable.f_2
-import ui.text.e_2
+import app.observable.MutableObservableData
+import app.observable.mediatorOf
+import dev.icerock.moko.resources.desc.StringDesc
 import app.logging2.ErrorReporter
-import app.disposables.b_2
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.scheduler.mainScheduler
+import com.badoo.reaktive.single.doOnAfterFinally
+import com.badoo.reaktive.single.observeOn
+import com.badoo.reaktive.single.singleFromFunction
+import com.badoo.reaktive.single.subscribe
+import me.dravomex.extensions.singleSubscribeComputation
+import me.dravomex.network.model.FeedbackRequest
 import viewmodel.BaseViewModel
 
 class FeedbackViewModel(
@@ -17,7 +23,7 @@ class FeedbackViewModel(
     logger: Logger2
 ) : BaseViewModel(logger) {
     interface FeedbackEvents {
-        fun showMessage(message: e_2)
+        fun showMessage(message: StringDesc)
 
         fun finish()
     }
@@ -31,29 +37,47 @@ class FeedbackViewModel(
 
     val events = EventsDispatcher<FeedbackEvents>(createExecutorOnMainLooper())
 
-    val messageText = f_2<String?>(null)
+    @JvmField
+    val messageText = MutableObservableData<String?>(null)
 
-    val isSending = f_2(false)
+    val isSending = MutableObservableData(false)
 
     /**
      * The button is enabled only for non-blank text while nothing is sending; each source reads
      * the other's current value.
      */
-    val sendButtonEnabled = MediatorLiveData(false).apply {
-        addSource(messageText) {
-            f(!it.isNullOrBlank() && !isSending.b())
-        }
-        addSource(isSending) {
-            f(!messageText.b().isNullOrBlank() && !it)
-        }
+    @JvmField
+    val sendButtonEnabled = mediatorOf(messageText, isSending) { text, sending ->
+        !text.isNullOrBlank() && !sending!!
     }
 
-    var snackbarHelper: b_2? = null
+    var snackbarHelper: Disposable? = null
 
+    /**
+     * Sends only while the button is enabled and the message is not blank; the user name, when
+     * known, goes on its own line after the message.
+     */
     fun onSendButtonClicked() {
-        // A null message does nothing; blank text is not rejected here.
-        messageText.b()?.let {
-            isSending.f(true)
+        logger.error(tag, "Sending feedback")
+        if (sendButtonEnabled.value != true) {
+            logger.error(tag, "Send button is clicked when button is not enabled")
+            return
         }
+        if (messageText.value.isNullOrBlank()) {
+            logger.error(tag, "Send button is clicked when feedback is blank")
+            return
+        }
+        isSending.value = true
+        // A request still pending from an earlier click is disposed before a new one starts.
+        snackbarHelper?.dispose()
+        var message = messageText.value ?: return
+        if (userName != null) {
+            message = message + "\nSimulation ID: " + userName
+        }
+        snackbarHelper = singleFromFunction(FeedbackSendAction(repository, FeedbackRequest(0, message)))
+            .singleSubscribeComputation()
+            .observeOn(mainScheduler)
+            .doOnAfterFinally(SendButtonClickedFinally(this))
+            .subscribe(onError = SendButtonClickedError(this), onSuccess = SendButtonClickedSuccess(this))
     }
 }

@@ -1,6 +1,6 @@
 package me.dravomex.feedback
 
-import app.observable.g_2
+import app.observable.StringResolver
 import app.icons.StringIds
 
 /**
@@ -8,6 +8,6 @@ import app.icons.StringIds
  */
 object SendFailureNotice : (FeedbackViewModel.FeedbackEvents) -> Unit {
     override fun invoke(events: FeedbackViewModel.FeedbackEvents) {
-        events.showMessage(g_2.i(StringIds.feedbackSendFailed))
+        events.showMessage(StringResolver.resource(StringIds.feedbackSendFailed))
     }
 }

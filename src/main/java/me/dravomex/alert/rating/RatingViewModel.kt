@@ -31,16 +31,20 @@ class RatingViewModel(
 
   val events = EventsDispatcher<RatingViewModelEvents>(createExecutorOnMainLooper())
 
+  @JvmField
   val comment = MutableObservableData<String?>(null)
+  @JvmField
   val rating = MutableObservableData<Float>(0f)
   /**
    * Ratings truncate with toInt, so 4.9 counts as 4; the comment box shows only for 1 to 4 stars.
    */
+  @JvmField
   val displayFeedback =  rating.map { it!!.toInt() != 0 && it.toInt() != 5 }
   /**
    * A rating below 1, such as 0.5, truncates to 0 and keeps sending disabled.
    */
   val sendButtonEnabled = rating.map { it!!.toInt() != 0}
+  @JvmField
   val sending = MutableObservableData<Boolean>(false)
 
   var disposable: SubscriptionHandle? = null

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import app.core2.AppState
 import app.databinding.OnboardingFragmentBinding as FragmentZoneOnboardingBinding
-import dev.icerock.moko.mvvm.utils.bindNotNull
+import dev.icerock.moko.mvvm.utils.bind
 import alert.support.AndroidLogger
 import app.logging.LogDispatcher
 import me.dravomex.alert.AlertModule
@@ -29,7 +29,7 @@ class ZoneOnboardingFragment : BaseBindingFragment<ZoneOnboardingViewModel, Frag
      * On first launch, logs go to both the Android logger and Crashlytics; after that, to
      * Crashlytics only.
      */
-    override fun createViewModel(): ScopedViewModel? {
+    override fun createViewModel(): ScopedViewModel {
         val onboardingManager = AlertModule.onboardingManager
         val logger = if (AppState.isFirstLaunch) {
             LogDispatcher(
@@ -62,7 +62,7 @@ class ZoneOnboardingFragment : BaseBindingFragment<ZoneOnboardingViewModel, Frag
         super.onViewCreated(view, savedInstanceState)
 
         // Pages are numbered from 1; any other index leaves the image unchanged.
-        viewModel.pageIndex.bindNotNull(this) { pageIndex ->
+        viewModel.pageIndex.bind(this) { pageIndex ->
             when(pageIndex) {
                 1 -> binding.image.setImageResource(DrawableIds.onboardingFirstPage.drawableResId)
                 2 -> binding.image.setImageResource(2131166181)
