@@ -118,7 +118,7 @@ fun Api.accountRoutes() {
     }
     on("POST", "user/feedback") {
         val r = body<FeedbackRequest>()
-        if (r.rating !in 1..5) return@on out(BaseResponse(false, "rating must be 1 to 5"))
+        if (r.rating !in 0..5) return@on out(BaseResponse(false, "rating must be 0 (none) to 5"))
         store.feedback += me().id to r.feedback
         out(BaseResponse(true))
     }
