@@ -210,7 +210,7 @@ class DravoMexFirebaseMessagingService: FirebaseMessagingService() {
      */
     override fun onCreate() {
         super.onCreate()
-        conversationManager = ConversationModule.conversationManager
+        conversationManager = ConversationModule.getConversationManager()
         raidManager = RaidModule.raidManager
         reservationManager = ReservationModule.getReservationManager()
         authManager = AuthModule.authManager
@@ -219,7 +219,7 @@ class DravoMexFirebaseMessagingService: FirebaseMessagingService() {
         remoteConfig = MPFirebaseMultiPlatformModule.remoteConfig
         crashlytics = MPFirebaseMultiPlatformModule.crashlytics
         reservationAnalytics = ReservationModule.createAnalytics()
-        autoJoinAnalytics = RaidModule.createAutoJoinAnalytics()
+        autoJoinAnalytics = RaidModule.autoJoinAnalytics
         clanManager = ClanModule.clanManager
         raidAnalytics = RaidModule.raidAnalytics
         battleManager = BattleModule.battleManager
