@@ -14,10 +14,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import me.dravomex.raid.active.announcement.AnnouncementBannerViewModel;
 
 /** Binding of view_banner_announcement: banner image, icon, title and message of an AnnouncementBannerViewModel. */
-/**
- * Base of view_banner_announcement (the announcement banner that the raid list, zone tools and
- * promoted users screens include); AnnouncementBannerBinding2 binds it.
- */
 public abstract class AnnouncementBannerBinding extends ViewDataBinding {
     @NonNull
     public final SimpleDraweeView bannerImage;
@@ -34,12 +30,6 @@ public abstract class AnnouncementBannerBinding extends ViewDataBinding {
     public AnnouncementBannerBinding(Object _bindingComponent, View _root, int _localFieldCount,
             SimpleDraweeView bannerImage, ImageView iconImage, TextView titleText, TextView messageText) {
         super(_bindingComponent, _root, _localFieldCount);
-    @Bindable
-    protected AnnouncementBannerViewModel viewModel;
-
-    protected AnnouncementBannerBinding(Object bindingComponent, View root, int localFieldCount,
-            SimpleDraweeView bannerImage, ImageView iconImage, TextView titleText, TextView messageText) {
-        super(bindingComponent, root, localFieldCount);
         this.bannerImage = bannerImage;
         this.iconImage = iconImage;
         this.titleText = titleText;
