@@ -3,7 +3,6 @@ package app.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.generated.callback.ClickCallback;
 import app.listeners2.ViewBindingAdaptersKt;
 
 /**
@@ -12,7 +11,7 @@ import app.listeners2.ViewBindingAdaptersKt;
  * function. The dirty bits are: 0x1 timestamp, 0x2 isOwnMessage, 0x4 subtitle, 0x8 statusIcon,
  * 0x10 view model replaced, and 0x20 full refresh.
  */
-public class BrideNorMessageItemBinding5 extends BrideNorMessageItemBinding4 implements ClickCallback.ClickHandler {
+public class BrideNorMessageItemBinding5 extends BrideNorMessageItemBinding4 implements me.pokemate.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public final android.view.View.OnClickListener mCallback5;
@@ -39,7 +38,7 @@ public class BrideNorMessageItemBinding5 extends BrideNorMessageItemBinding4 imp
         this.timeText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new app.generated.callback.ClickCallback(this, 1);
+        mCallback5 = new me.pokemate.generated.callback.OnClickListener(this, 1);
         // Sets only bit 0x20. Every read mask (0x31, 0x32, 0x34, 0x38) includes 0x20, so the first
         // executeBindings reads all four fields and attaches the listener.
         invalidateAll();

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.observable.ObservableData;
-import ui.text.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds the create-friendship-tracker layout: a single included toolbar whose view model is the
@@ -39,7 +39,7 @@ public class FriendshipTrackerBindingImpl extends CreateFriendshipTrackerBinding
         // Two observed local fields: 0 for the screenTitle LiveData and 1 for the toolbar include,
         // matching onFieldChange.
         super(bindingComponent, root, 2
-            , (app.databinding.ToolbarDescBinding) bindings[1]
+            , (app.databinding.ToolbarBinding3) bindings[1]
             , (android.widget.FrameLayout) bindings[2]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
@@ -76,14 +76,14 @@ public class FriendshipTrackerBindingImpl extends CreateFriendshipTrackerBinding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelScreenTitle((androidx.lifecycle.LiveData<ui.text.ResourceStringDesc>) object, fieldId);
+                return onChangeViewModelScreenTitle((androidx.lifecycle.LiveData<StringDesc>) object, fieldId);
             case 1 :
-                return onChangeToolbar((app.databinding.ToolbarDescBinding) object, fieldId);
+                return onChangeToolbar((app.databinding.ToolbarBinding3) object, fieldId);
         }
         return false;
     }
     // a field id of 0 means that all properties changed
-    private boolean onChangeViewModelScreenTitle(androidx.lifecycle.LiveData<ui.text.ResourceStringDesc> ViewModelScreenTitle, int fieldId) {
+    private boolean onChangeViewModelScreenTitle(androidx.lifecycle.LiveData<StringDesc> ViewModelScreenTitle, int fieldId) {
         // Only fieldId 0, a whole-value change, sets the bit. Other field ids trigger no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -93,7 +93,7 @@ public class FriendshipTrackerBindingImpl extends CreateFriendshipTrackerBinding
         }
         return false;
     }
-    private boolean onChangeToolbar(app.databinding.ToolbarDescBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(app.databinding.ToolbarBinding3 Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -137,9 +137,9 @@ public class FriendshipTrackerBindingImpl extends CreateFriendshipTrackerBinding
             mDirtyFlags = 0;
         }
         me.dravomex.friendship.tracker.CreateFriendshipTrackerViewModel viewModel = mViewModel;
-        ObservableData<ResourceStringDesc> viewModelScreenTitle = null;
-        LiveData<ResourceStringDesc> viewModelScreenTitleLiveData = null;
-        ResourceStringDesc viewModelScreenTitleGetValue = null;
+        ObservableData<StringDesc> viewModelScreenTitle = null;
+        LiveData<StringDesc> viewModelScreenTitleLiveData = null;
+        StringDesc viewModelScreenTitleGetValue = null;
 
         // 0xd = full rebind 0x8 | viewModel 0x4 | screenTitle 0x1. The toolbar bit 0x2 is left out
         // because the include rebinds itself below.
@@ -147,7 +147,7 @@ public class FriendshipTrackerBindingImpl extends CreateFriendshipTrackerBinding
 
                     if (viewModel != null) {
                         // read viewModel.screenTitle
-                        viewModelScreenTitle = viewModel.screenTitle;
+                        viewModelScreenTitle = viewModel.getScreenTitle();
                     }
 
 
