@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.icons.StringIds;
 import me.pokemate.R;
 import app.observable.StringResolver;
-import titles.TitleProvider;
 
 /**
  * Binds the edit-profile screen: a root layout with an included toolbar and an included
@@ -141,8 +140,8 @@ public class EditProfileBinding2 extends EditProfileBinding  {
 
         // The title does not depend on viewModel, so it is resolved only on a full refresh.
         if ((dirtyFlags & 0x4L) != 0) {
-            TitleProvider titleProvider = TitleProvider.INSTANCE;
-                stateFulDataTitleUtilsGetStringEditProfileTitleResolveAppBarContext = StringResolver.getString(StringIds.editProfileTitle).resolve(getRoot().getContext());
+            StringIds titleProvider = StringIds.INSTANCE;
+                stateFulDataTitleUtilsGetStringEditProfileTitleResolveAppBarContext = StringResolver.resource(StringIds.INSTANCE.getEditProfileTitle()).toString(getRoot().getContext());
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.mboundView0.setViewModel(viewModel);

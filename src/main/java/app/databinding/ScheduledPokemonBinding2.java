@@ -72,8 +72,8 @@ public class ScheduledPokemonBinding2 extends ScheduledPokemonBinding  {
 
         if ((dirtyFlags & 0x8L) != 0) {
 
-                    // read StringResolver.descFor(StringIds.toolbarTitle).a(getRoot().getContext())
-                    title = StringResolver.descFor(StringIds.toolbarTitle).a(getRoot().getContext());
+                    // read StringResolver.resource(StringIds.INSTANCE.getToolbarTitle()).toString(getRoot().getContext())
+                    title = StringResolver.resource(StringIds.INSTANCE.getToolbarTitle()).toString(getRoot().getContext());
         }
         // 0xc is 0x4 | 0x8. The view model is passed on only when it was set or a full refresh
         // runs.

@@ -161,8 +161,8 @@ public class UserCoinBinding4 extends UserCoinBinding3  {
         int balanceTextDrawableRes;
         if (staticFlags != 0) {
             app.icons.DrawableIds drawableIds = app.icons.DrawableIds.INSTANCE;
-            nameTextDrawableRes = app.raid3.BrideNorUtilsKt.getIntValue(app.ui.style.StyleMappingKt.toTextStyle(drawableIds));
-            balanceTextDrawableRes = app.raid3.BrideNorUtilsKt.getIntValue(app.ui.style.StyleMappingKt.toBoldTextStyle(drawableIds));
+            nameTextDrawableRes = app.raid3.BrideNorUtilsKt.getIntValue(app.ui.style.StyleMappingKtKt.toTextStyle(drawableIds));
+            balanceTextDrawableRes = app.raid3.BrideNorUtilsKt.getIntValue(app.ui.style.StyleMappingKtKt.toBoldTextStyle(drawableIds));
         } else {
             balanceTextDrawableRes = 0;
             nameTextDrawableRes = 0;
@@ -184,7 +184,7 @@ public class UserCoinBinding4 extends UserCoinBinding3  {
                 }
                 LiveData<ui.text.StringDesc> titleData;
                 if (viewModelTitle != null) {
-                    titleData = viewModelTitle.asLiveData();
+                    titleData = viewModelTitle.getLiveData();
                 } else {
                     titleData = null;
                 }
@@ -209,7 +209,7 @@ public class UserCoinBinding4 extends UserCoinBinding3  {
                 }
                 LiveData<ui.text.StringDesc> balanceData;
                 if (viewModelBalance != null) {
-                    balanceData = viewModelBalance.asLiveData();
+                    balanceData = viewModelBalance.getLiveData();
                 } else {
                     balanceData = null;
                 }
@@ -231,7 +231,7 @@ public class UserCoinBinding4 extends UserCoinBinding3  {
                 }
                 LiveData<java.lang.Boolean> loadingVisibleData;
                 if (viewModelLoadingVisible != null) {
-                    loadingVisibleData = viewModelLoadingVisible.asLiveData();
+                    loadingVisibleData = viewModelLoadingVisible.getLiveData();
                 } else {
                     loadingVisibleData = null;
                 }
@@ -250,7 +250,7 @@ public class UserCoinBinding4 extends UserCoinBinding3  {
                 }
                 LiveData<java.lang.Boolean> loading2Data;
                 if (viewModelLoading2 != null) {
-                    loading2Data = viewModelLoading2.asLiveData();
+                    loading2Data = viewModelLoading2.getLiveData();
                 } else {
                     loading2Data = null;
                 }
