@@ -118,7 +118,7 @@ import app.databinding.OfferPokemonBinding2;
 import app.databinding.OnboardingReadyBinding;
 import app.databinding.PokemonBoostBinding;
 import app.databinding.PrivacySettingsBinding3;
-import databinding.PrivacySettingsFragmentBinding;
+import app.databinding.PrivacySettingsFragmentBinding;
 import app.databinding.ProfileTrainerBinding;
 import app.databinding.ProfileVerificationFragmentBinding;
 import app.databinding.PromotedUsersBinding2;
@@ -257,7 +257,7 @@ import app.databinding.ChannelMessageItemBinding;
 import app.databinding.CouponListItemBinding2;
 import app.databinding.FriendshipTrackerBinding2;
 import app.databinding.DorroRoItemBinding;
-import databinding.ItemPromotedUserBinding;
+import app.databinding.ItemPromotedUserBinding;
 import app.databinding.PublishedPokemonItemBindingImpl;
 import app.databinding.PvpHistoryItemBinding;
 import app.databinding.ItemPvpHistoryPokemonBinding;
@@ -307,69 +307,42 @@ import app.databinding.UserJoinedClanBinding;
 import app.databinding.PendingClanItemBinding;
 import app.databinding.ReservationItemBinding;
 import app.databinding.ZoneToolsCardBinding;
-import databinding.ViewAutoJoinCoinAmountBindingImpl;
-import databinding.ViewAutoJoinDeactivateBindingImpl;
-import databinding.ViewBannerAnnouncementBindingImpl;
-import databinding.ViewBaseMultipleSelectorBindingImpl;
-import databinding.ViewBaseSelectorBindingImpl;
-import databinding.ViewBattleHintBindingImpl;
-import databinding.ViewBoundToolbarBindingImpl;
-import databinding.ViewBoundToolbarDescBindingImpl;
-import databinding.ViewBoundToolbarTransparentBindingImpl;
-import databinding.ViewChallengeCollapsedBannerBindingImpl;
-import databinding.ViewChallengeExpandedBannerBindingImpl;
-import databinding.ViewClanInfoHeaderBindingImpl;
-import databinding.ViewClanSearchPreviewBindingImpl;
-import databinding.ViewCoinAmountBindingImpl;
-import databinding.ViewCoinAmountPokemonBoostBindingImpl;
-import databinding.ViewCoinAmountRemoveAdsBindingImpl;
-import databinding.ViewConversationContentBindingImpl;
-import databinding.ViewCouponEmptyBindingImpl;
-import databinding.ViewEliteRaidGymSearchPreviewBindingImpl;
-import databinding.ViewEmptyScreenBindingImpl;
-import databinding.ViewExploreClanSearchBarBindingImpl;
-import databinding.ViewFriendshipTrackerHelpHeaderBindingImpl;
-import databinding.ViewGuestNewJoinStateBindingImpl;
-import databinding.ViewGymInfoHeaderBindingImpl;
-import databinding.ViewIapPromotionBannerAdBindingImpl;
-import databinding.ViewInfoBindingImpl;
-import databinding.ViewInformationCardBindingImpl;
-import databinding.ViewKickLayerBindingImpl;
-import databinding.ViewNewsBindingImpl;
-import databinding.ViewOptionItemTitleAndValueBindingImpl;
-import databinding.ViewOptionItemTitleSubtitleIconBindingImpl;
-import databinding.ViewProgressBindingImpl;
-import databinding.ViewPromotedUsersHeaderBindingImpl;
-import databinding.ViewPvpMatcherConversationHeaderBindingImpl;
-import databinding.ViewPvpMatcherRoomListRankHeaderBindingImpl;
-import databinding.ViewPvpShowdownBattleChargedMoveButtonBindingImpl;
-import databinding.ViewPvpShowdownBattleSwitchPokemonItemBindingImpl;
-import databinding.ViewPvpShowdownCurrentPlayerOtherPokemonBindingImpl;
-import databinding.ViewPvpShowdownProgressBarBindingImpl;
-import databinding.ViewRaidCoordinatorDashboardStateBindingImpl;
-import databinding.ViewRaidCoordinatorDashboardStateHostInfoBindingImpl;
-import databinding.ViewRaidCoordinatorLeftMenuBindingImpl;
-import databinding.ViewRecapCard2022BindingImpl;
-import databinding.ViewRemoveAdsGenericScreenBindingImpl;
-import databinding.ViewRemoveAdsSubscriptionScreenBindingImpl;
-import databinding.ViewRequestRefundSelectReasonBindingImpl;
-import databinding.ViewRequestRefundSuccessBindingImpl;
-import databinding.ViewSameAccountBindingImpl;
-import databinding.ViewSettingItemWithSubtitleBindingImpl;
-import databinding.ViewSettingItemWithSwitchBindingImpl;
-import databinding.ViewStatefulDataBindingImpl;
-import databinding.ViewStatefulDataWithBannerBindingImpl;
-import databinding.ViewStaticInAppBannerAdBindingImpl;
-import databinding.ViewSubscriptionDetailsBenefitsHeaderBindingImpl;
-import databinding.ViewSubscriptionFreeLabelBindingImpl;
-import databinding.ViewSubscriptionPacketsBenefitsHeaderBindingImpl;
-import databinding.ViewSwitchItemTitleSubtitleBindingImpl;
-import databinding.ViewUserClanListExploreHeaderBindingImpl;
-import databinding.ViewUserProfileCoinAmountBindingImpl;
-import databinding.ViewWarningBindingImpl;
-import databinding.ViewYourFriendsEmptySearchResultBindingImpl;
-import databinding.ViewYourFriendsSearchbarBindingImpl;
-import databinding.ViewZoneFilterHeaderBindingImpl;
+import app.databinding.ViewAutoJoinCoinAmountBindingImpl;
+import app.databinding.ViewAutoJoinDeactivateBindingImpl;
+import app.databinding.ViewBaseMultipleSelectorBindingImpl;
+import app.databinding.ViewBaseSelectorBindingImpl;
+import app.databinding.ViewBoundToolbarTransparentBindingImpl;
+import app.databinding.ViewClanInfoHeaderBindingImpl;
+import app.databinding.ViewClanSearchPreviewBindingImpl;
+import app.databinding.ViewConversationContentBindingImpl;
+import app.databinding.ViewEliteRaidGymSearchPreviewBindingImpl;
+import app.databinding.ViewEmptyScreenBindingImpl;
+import app.databinding.ViewExploreClanSearchBarBindingImpl;
+import app.databinding.ViewFriendshipTrackerHelpHeaderBindingImpl;
+import app.databinding.ViewGuestNewJoinStateBindingImpl;
+import app.databinding.ViewGymInfoHeaderBindingImpl;
+import app.databinding.ProgressBinding3;
+import app.databinding.ViewPromotedUsersHeaderBindingImpl;
+import app.databinding.ViewPvpMatcherConversationHeaderBindingImpl;
+import app.databinding.ViewPvpMatcherRoomListRankHeaderBindingImpl;
+import app.databinding.ViewPvpShowdownBattleChargedMoveButtonBindingImpl;
+import app.databinding.ViewPvpShowdownBattleSwitchPokemonItemBindingImpl;
+import app.databinding.ViewPvpShowdownCurrentPlayerOtherPokemonBindingImpl;
+import app.databinding.ViewRaidCoordinatorDashboardStateBindingImpl;
+import app.databinding.ViewRecapCard2022BindingImpl;
+import app.databinding.ViewRemoveAdsGenericScreenBindingImpl;
+import app.databinding.ViewRemoveAdsSubscriptionScreenBindingImpl;
+import app.databinding.ViewSubscriptionDetailsBenefitsHeaderBindingImpl;
+import app.databinding.ViewSubscriptionPacketsBenefitsHeaderBindingImpl;
+import app.databinding.ViewUserClanListExploreHeaderBindingImpl;
+import app.databinding.ViewUserProfileCoinAmountBindingImpl;
+import app.databinding.ViewYourFriendsEmptySearchResultBindingImpl;
+import app.databinding.ViewYourFriendsSearchbarBindingImpl;
+import app.databinding.TextBindingImpl;
+import app.databinding.BountyButtonBinding;
+import app.databinding.PokemonBoostBinding2;
+import app.databinding.RemoveAdsBinding2;
+import app.databinding.BattleHintBinding;
 import me.pokemate.R;
 import android.util.SparseArray;
 import binding.LayoutKeyTable;
@@ -3527,7 +3500,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 306: {
                 if ("layout/view_battle_hint_0".equals(tag)) {
-                    return new ViewBattleHintBindingImpl(component, view);
+                    return new BattleHintBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_battle_hint is invalid. Received: " + tag);
             }
@@ -3580,19 +3553,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // view from one of the longer layouts from being bound as the plain coin amount
                 // view.
                 if ("layout/view_coin_amount_0".equals(tag)) {
-                    return new ViewCoinAmountBindingImpl(component, view);
+                    return new BountyButtonBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_coin_amount is invalid. Received: " + tag);
             }
             case 315: {
                 if ("layout/view_coin_amount_pokemon_boost_0".equals(tag)) {
-                    return new ViewCoinAmountPokemonBoostBindingImpl(component, view);
+                    return new PokemonBoostBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_coin_amount_pokemon_boost is invalid. Received: " + tag);
             }
             case 316: {
                 if ("layout/view_coin_amount_remove_ads_0".equals(tag)) {
-                    return new ViewCoinAmountRemoveAdsBindingImpl(component, view);
+                    return new RemoveAdsBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_coin_amount_remove_ads is invalid. Received: " + tag);
             }
@@ -3655,7 +3628,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // "layout/view_information_card_0" in case 327. A prefix or contains check would
                 // let one tag match the other.
                 if ("layout/view_info_0".equals(tag)) {
-                    return new ViewInfoBindingImpl(component, view);
+                    return new TextBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_info is invalid. Received: " + tag);
             }
@@ -3691,7 +3664,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 332: {
                 if ("layout/view_progress_0".equals(tag)) {
-                    return new ViewProgressBindingImpl(component, view);
+                    return new ProgressBinding3(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_progress is invalid. Received: " + tag);
             }

@@ -9,6 +9,7 @@ import app.resource.Resource
 import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.single.Single
 import me.dravomex.network.PriveZoService
+import me.dravomex.network.model.AutoJoinVideoDiscountStateResponse
 import me.dravomex.network.model.BaseResponse
 import me.dravomex.network.model.BoostRaidResult
 import me.dravomex.network.model.BrideNorCreateCostRequest
@@ -81,6 +82,9 @@ class RaidRepository(
     fun getBrideNorInfo(brideNorId: Int): Observable<Resource<BrideNorInfoResponse>> =
         requestManager.operation { service.getBrideNor(brideNorId) }
 
+    fun getBrideNorMembers(raidId: Int): Observable<Resource<me.dravomex.network.model.BrideNorMembersResponse>> =
+        requestManager.operation { service.getBrideNorMembers(raidId) }
+
     fun createBrideNor(request: CreateBrideNorRequest): Single<CreateBrideNorResponse> =
         requestManager.single { service.createBrideNor(request) }
 
@@ -98,6 +102,9 @@ class RaidRepository(
 
     fun updateBrideNorPrivacy(brideNorId: Int, isPrivate: Boolean): Single<UpdateBrideNorPrivacyResponse> =
         requestManager.single { service.updateBrideNorPrivacy(brideNorId, UpdateBrideNorPrivacyRequest(isPrivate)) }
+
+    fun nudgePlayer(brideNorId: Int, userId: Int): Single<me.dravomex.network.model.NudgeResponse> =
+        requestManager.single { service.nudgePlayer(brideNorId, me.dravomex.network.model.NudgeRequest(userId)) }
 
     fun voteKickPlayer(brideNorId: Int, userId: Int): Single<BrideNorVoteKickResponse> =
         requestManager.single { service.voteKick(BrideNorVoteKickRequest(brideNorId, userId)) }
@@ -132,4 +139,8 @@ class RaidRepository(
 
     fun leaveQueue(): Single<LeaveQueueResponse> =
         requestManager.single { service.leaveQueue() }
+
+    /** Tells the server that the auto-join discount video was watched. */
+    fun notifyVideoDiscount(): Single<AutoJoinVideoDiscountStateResponse> =
+        requestManager.single { service.notifyVideoDiscount() }
 }
