@@ -23,7 +23,6 @@ import me.dravomex.metadata.MetadataModule
 import me.dravomex.network.model.CounterInformation
 import me.dravomex.raid.active.announcement.AnnouncementConfig
 import me.dravomex.raid.autojoin.AutoJoinAnalytics
-import me.dravomex.raid.autojoin.AutoJoinViewModel
 import me.dravomex.raid.bounty.BountyConfig
 import me.dravomex.raid.coordinator.RaidCoordinatorViewModel
 import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardChatViewModel
@@ -56,34 +55,6 @@ object RaidModule {
    * the dispatcher is built on Crashlytics alone. A view model keeps the choice made when it was
    * created.
    */
-  fun createAutoJoinViewModel(background: Boolean, splitLayout: Boolean): AutoJoinViewModel {
-    return AutoJoinViewModel(
-        background,
-        splitLayout,
-        AuthModule.authManager,
-        raidManager,
-        SubscriptionModule.getSubscriptionManager(),
-        autoJoinAnalytics,
-        ReservationModule.createAnalytics(),
-        SubscriptionModule.createAnalytics(),
-        MPFirebaseMultiPlatformModule.crashlytics,
-        raidConfig,
-        CoinModule.getCoinConfig(),
-        ConfigModule.featureFlags,
-        AndroidDateFormatter(AppContextHolder.context),
-        MetadataModule.createTextHelper(),
-        CoinModule.getCoinManager(),
-        CouponModule.createCouponAnalytics(),
-        ExperimentModule.experimentManager,
-        IabModule.createQueryHelper(),
-        if (AppState.isFirstLaunch)
-            LogDispatcher(
-                AndroidLogger(),
-                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
-        else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics),
-        LocaleInfo())
-  }
-
   fun createCounterViewModel(counterInformation: CounterInformation): CounterDetailsViewModel {
     return CounterDetailsViewModel(
         counterInformation,

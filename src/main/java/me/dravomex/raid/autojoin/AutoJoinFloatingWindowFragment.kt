@@ -53,6 +53,7 @@ import me.dravomex.network.model.ScheduledPokemonItem
 import me.dravomex.pokemon.floatingwindow.AllPokemonSelectorFloatingWindowFragment
 import me.dravomex.pokemon.floatingwindow.SuggestedPokemonSelectorFloatingWindowFragment
 import me.dravomex.raid.RaidConfig
+import me.dravomex.raid.AutoJoinModule
 import me.dravomex.raid.RaidModule
 import me.dravomex.raid.coordinator.RaidCoordinatorRoomFloatingWindowFragment
 import me.dravomex.subscription.SubscriptionIntroductionDialogViewModel
@@ -82,7 +83,7 @@ class AutoJoinFloatingWindowFragment(service: FloatingWindowService, private val
     @IdRes
     override val toolbarId = R.id.tbAutoJoin
     override val title = "auto_join_background"
-    override fun createViewModel() = RaidModule.createAutoJoinViewModel(
+    override fun createViewModel() = AutoJoinModule.createAutoJoinViewModel(
         true,
         args.shouldApplyVideoDiscount
     )
