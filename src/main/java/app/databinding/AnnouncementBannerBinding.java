@@ -13,10 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import me.dravomex.raid.active.announcement.AnnouncementBannerViewModel;
 
-/**
- * Base of view_banner_announcement (the announcement banner that the raid list, zone tools and
- * promoted users screens include); AnnouncementBannerBinding2 binds it.
- */
+/** Binding of view_banner_announcement: banner image, icon, title and message of an AnnouncementBannerViewModel. */
 public abstract class AnnouncementBannerBinding extends ViewDataBinding {
     @NonNull
     public final SimpleDraweeView bannerImage;
@@ -26,12 +23,13 @@ public abstract class AnnouncementBannerBinding extends ViewDataBinding {
     public final TextView titleText;
     @NonNull
     public final TextView messageText;
-    @Bindable
-    protected AnnouncementBannerViewModel viewModel;
 
-    protected AnnouncementBannerBinding(Object bindingComponent, View root, int localFieldCount,
+    @Bindable
+    public AnnouncementBannerViewModel viewModel;
+
+    public AnnouncementBannerBinding(Object _bindingComponent, View _root, int _localFieldCount,
             SimpleDraweeView bannerImage, ImageView iconImage, TextView titleText, TextView messageText) {
-        super(bindingComponent, root, localFieldCount);
+        super(_bindingComponent, _root, _localFieldCount);
         this.bannerImage = bannerImage;
         this.iconImage = iconImage;
         this.titleText = titleText;
