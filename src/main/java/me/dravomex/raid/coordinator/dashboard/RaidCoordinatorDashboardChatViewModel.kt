@@ -2,7 +2,7 @@ package me.dravomex.raid.coordinator.dashboard
 
 import app.raid3.BrideNorUtilsKt
 import auth.AuthManager
-import app.disposables.CompositeDisposable
+import com.badoo.reaktive.disposable.CompositeDisposable
 import com.badoo.reaktive.disposable.plusAssign
 import com.badoo.reaktive.observable.combineLatest
 import com.badoo.reaktive.observable.subscribe
@@ -31,7 +31,8 @@ import recognition.isSystemMessage
 import recognition.toStateLiveData
 import app.logging2.ErrorReporter
 import app.icons.StringIds as Strings
-import rx.observeOnMain
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.observable.doOnBeforeNext as onEach
 import alert.support.CountryProvider
 import alert.support.DateFormatting
@@ -53,7 +54,7 @@ class RaidCoordinatorDashboardChatViewModel(
 ) : BaseStatefulDataViewModel<Pair<BrideNorResponse, BrideNorInfoResponse>>(authManager, logger) {
 
     override val tag = "RaidDashboardChatViewModel"
-    override val enabled = true
+    val enabled = true
 
     interface ChatEvents {
         fun showMessage(message: StringDesc)
@@ -102,8 +103,8 @@ class RaidCoordinatorDashboardChatViewModel(
         BrideNorMessageItemViewModel(
             authManager,
             messageRepository,
-            onProfileClick = { userId, name ->
-                val currentUserId = authManager.currentUserId
+            onTranslationReceived = { userId, name ->
+                val currentUserId = authManager.currentUserId()
                 if (currentUserId == null || userId != currentUserId) {
                     // Tapping your own name does nothing. When signed out, currentUserId is null,
                     // so every profile opens.
@@ -111,9 +112,9 @@ class RaidCoordinatorDashboardChatViewModel(
                     events.dispatchEvent { openProfile(userId) }
                 }
             },
-            onMessageLongClick = { item, displayKick, displayReport ->
+            onItemAction = { item, displayKick, displayReport ->
                 logger.error(tag, "Message long clicked $item")
-                val currentUserId = authManager.currentUserId
+                val currentUserId = authManager.currentUserId()
                 if (item.senderId == currentUserId || item.isSystemMessage) {
                     // Your own messages and system messages skip the menu and are copied straight
                     // away.
@@ -122,14 +123,14 @@ class RaidCoordinatorDashboardChatViewModel(
                     events.dispatchEvent { showMessageMenu(item, displayKick, displayReport) }
                 }
             },
-            onCopyClick = { item ->
+            onFirstAction = { item ->
                 onCopyMessageClicked(item)
             },
-            translateClick = { item ->
+            onSecondAction = { item ->
                 logger.error(tag, "Message translate clicked $item")
                 translationAnalytics.logTranslationStarted(
                     TranslationAnalytics.Source.BrideNorMessage,
-                    currentUserProvider.localCountryName
+                    currentUserProvider.getLocalCountryName()
                 )
                 item.messageContent?.let { message ->
                     val cleanedText = message
@@ -163,7 +164,7 @@ class RaidCoordinatorDashboardChatViewModel(
                                     translationAnalytics.logTranslationFailed(
                                         source,
                                         TranslationAnalytics.FailReason.LanguageIdentificationFailed,
-                                        countryName = currentUserProvider.localCountryName
+                                        toLanguage = currentUserProvider.getLocalCountryName()
                                     )
                                     events.dispatchEvent { showMessage(Strings.translationFailed.desc()) }
                                 }
@@ -175,7 +176,7 @@ class RaidCoordinatorDashboardChatViewModel(
                                     translationAnalytics.logTranslationFailed(
                                         source,
                                         TranslationAnalytics.FailReason.UndefinedLanguageDetected,
-                                        countryName = currentUserProvider.localCountryName
+                                        toLanguage = currentUserProvider.getLocalCountryName()
                                     )
                                     events.dispatchEvent { showMessage(Strings.translationFailed.desc()) }
                                 }
@@ -184,7 +185,7 @@ class RaidCoordinatorDashboardChatViewModel(
                                     translationAnalytics.logTranslationFailed(
                                         source,
                                         TranslationAnalytics.FailReason.TranslationFailed,
-                                        countryName = currentUserProvider.localCountryName
+                                        toLanguage = currentUserProvider.getLocalCountryName()
                                     )
                                     events.dispatchEvent { showMessage(Strings.translationFailed.desc()) }
                                 }
@@ -193,10 +194,11 @@ class RaidCoordinatorDashboardChatViewModel(
                                     translationAnalytics.logTranslationFailed(
                                         source,
                                         TranslationAnalytics.FailReason.ModelDownloadFailed,
-                                        countryName = currentUserProvider.localCountryName
+                                        toLanguage = currentUserProvider.getLocalCountryName()
                                     )
                                     events.dispatchEvent { showMessage(Strings.translationFailed.desc()) }
                                 }
+                                TranslationState.UndefinedLanguage -> Unit
                                 is TranslationState.Translating -> {
                                     logger.error(tag, "Translation Successful: ${it.text}")
                                     // Results are keyed by message id in the same translations map
@@ -205,7 +207,7 @@ class RaidCoordinatorDashboardChatViewModel(
                                     // is its own.
                                     translations[item.id] = it.text
                                     messageItemViewModels.forEach { vm ->
-                                        vm.onTranslationResult(item.id, it.text)
+                                        vm.onTranslationResultReceived(item.id, it.text)
                                     }
                                     translationAnalytics.logTranslationSuccess(
                                         source,
@@ -217,23 +219,23 @@ class RaidCoordinatorDashboardChatViewModel(
                         }
                 }
             },
-            onGoogleLinkClick = {
+            onDismiss = {
                 events.dispatchEvent { openUrl("http://translate.google.com") }
             },
-            translations = translations,
-            onActionButtonClick = { item ->
+            translatedMessages = translations,
+            onThirdAction = { item ->
                 val roomState = observableResponse.value
-                if (item.isKickMessage() && roomState is Resource.ResourceWithValue) {
+                if (item.isKickMessage && roomState is Resource.ResourceWithValue) {
                     // Unlike the kick button, this path applies only to kick messages. It looks up
                     // the member by the message's sender id.
                     getRoomResponse(roomState.value).members
-                        ?.firstOrNull { it.userId == item.senderId }
+                        ?.firstOrNull { it.id == item.senderId }
                         ?.let { member ->
                             events.dispatchEvent { kickMember(member) }
                         }
                 }
             },
-            onKickButtonClick = if (authManager.isAuthorized()) {
+            onEditAction = if (authManager.isLoggedIn()) {
                 { item: BrideNorMessageItem ->
                     val roomState = observableResponse.value
                     // This handler exists only if the user was authorized when the item was built,
@@ -241,26 +243,26 @@ class RaidCoordinatorDashboardChatViewModel(
                     // no member matches the sender.
                     if (roomState is Resource.ResourceWithValue) {
                         getRoomResponse(roomState.value).members
-                            ?.firstOrNull { it.userId == item.senderId }
+                            ?.firstOrNull { it.id == item.senderId }
                             ?.let { member ->
                                 events.dispatchEvent { kickMember(member) }
                             }
                     }
                 }
             } else null,
-            onReportButtonClick = if (authManager.isAuthorized()) {
+            onDeleteAction = if (authManager.isLoggedIn()) {
                 { item: BrideNorMessageItem ->
                     val roomState = observableResponse.value
                     if (roomState is Resource.ResourceWithValue) {
                         getRoomResponse(roomState.value).members
-                            ?.firstOrNull { it.userId == item.senderId }
+                            ?.firstOrNull { it.id == item.senderId }
                             ?.let { member ->
                                 events.dispatchEvent { reportMember(member) }
                             }
                     }
                 }
             } else null,
-            onTranslateFinished = { item ->
+            onTranslationShown = { item ->
                 logger.error(tag, "Message translation finished $item")
                 events.dispatchEvent { showMessageTranslated(item) }
             },
@@ -280,16 +282,21 @@ class RaidCoordinatorDashboardChatViewModel(
         raidManager.getBrideNorInfoState(roomId)
     ) { info, brideNor ->
         BrideNorUtilsKt.combineResults(info, brideNor)
-    }.observeOnMain().onEach {
+    }.observeOn(mainScheduler).onEach {
         // This side effect runs for every combined emission, including loading and error states,
         // before the value reaches the LiveData.
-        onDataStateChanged(it)
+        onStatefulDataChanged(it)
     }.toStateLiveData()
 
     /**
      * Holds the translation subscriptions started from message items.
      */
     private val disposables = CompositeDisposable()
+
+    /**
+     * The room chat loads without sign-in.
+     */
+    override fun isAuthRequired() = false
 
     /**
      * Both sources feed combineLatest, so both are refreshed to produce a fresh pair.
@@ -315,7 +322,7 @@ class RaidCoordinatorDashboardChatViewModel(
         messagesState.value = getRoomResponse(data).messages
     }
 
-    override fun isEmptyState(data: Pair<BrideNorResponse, BrideNorInfoResponse>?): Boolean {
+    override fun isEmptyResponse(data: Pair<BrideNorResponse, BrideNorInfoResponse>): Boolean {
         // The state is empty when there is no data yet, when the room has no messages, or when the
         // info response has no brideNor. Any one of these is enough.
         return data?.let { getRoomResponse(it) }?.messages.isNullOrEmpty()
