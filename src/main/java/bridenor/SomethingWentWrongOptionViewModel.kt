@@ -10,10 +10,10 @@ import me.dravomex.network.model.SomethingWentWrongOption
 import dev.icerock.moko.resources.desc.StringDesc
 
 class SomethingWentWrongOptionViewModel(
-    private val onAction: (option: SomethingWentWrongOption) -> Unit,
+    val onAction: (option: SomethingWentWrongOption) -> Unit,
 ) : Bindable2<SomethingWentWrongOption> {
 
-    private var option: SomethingWentWrongOption? = null
+    var option: SomethingWentWrongOption? = null
 
     private val mutableTitle = MutableObservableData<StringDesc?>(null)
     val title: ObservableData<StringDesc?> = mutableTitle

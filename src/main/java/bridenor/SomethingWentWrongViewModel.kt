@@ -11,10 +11,11 @@ class SomethingWentWrongViewModel(
 ) : BaseViewModel(logger) {
 
     /**
-     * Receiver of events sent through events; each call carries the option the user picked.
+     * Receiver of events sent through events; each call carries the option the user picked, or
+     * null when the user cancelled.
      */
     interface SomethingWentWrongEvents {
-        fun onOptionSelected(option: SomethingWentWrongOption)
+        fun onOptionSelected(option: SomethingWentWrongOption?)
     }
 
     override val tag = "SomethingWentWrongViewModel"

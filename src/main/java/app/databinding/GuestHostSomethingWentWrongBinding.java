@@ -11,21 +11,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.listeners2.WidgetBindingAdapters;
-import callbacks.ClickCallback;
-import me.dravomex.raid.coordinator.dashboard.GuestHostStateSomethingWentWrongViewModel$onCancelButtonClicked$1;
+import app.listeners2.WidgetBindingAdaptersKt;
+import me.dravomex.raid.coordinator.dashboard.CancelButtonClickedLambda;
 import me.pokemate.R;
 import app.observable.StringResolver;
 import app.icons.StringIds;
 import bridenor.SomethingWentWrongViewModel;
-import text.ResourceTextDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 /**
  * Binds the error row with fixed title and cancel texts, and a cancel click that goes to the
  * current item.
  */
 public class GuestHostSomethingWentWrongBinding extends ListRowBinding
-        implements ClickCallback.ClickHandler {
+        implements me.pokemate.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -57,7 +56,7 @@ public class GuestHostSomethingWentWrongBinding extends ListRowBinding
         this.textView.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
-        mCallback = new ClickCallback(this, 1);
+        mCallback = new me.pokemate.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
     
@@ -98,7 +97,7 @@ public class GuestHostSomethingWentWrongBinding extends ListRowBinding
      */
     @Override
     public void setItem(@Nullable SomethingWentWrongViewModel Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -113,14 +112,14 @@ public class GuestHostSomethingWentWrongBinding extends ListRowBinding
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        SomethingWentWrongViewModel item = mItem;
+        SomethingWentWrongViewModel item = this.item;
         // item != null
         boolean itemJavaLangObjectNull = false;
 
         itemJavaLangObjectNull = (item) != (null);
         // A click while no item is set is dropped.
         if (itemJavaLangObjectNull) {
-            item.eventsDispatcher.dispatchEvent(GuestHostStateSomethingWentWrongViewModel$onCancelButtonClicked$1.a);
+            item.getEvents().dispatchEvent(CancelButtonClickedLambda.INSTANCE);
         }
     }
     @Override
@@ -130,23 +129,23 @@ public class GuestHostSomethingWentWrongBinding extends ListRowBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ResourceTextDesc cancelTextValue = null;
+        ResourceStringDesc cancelTextValue = null;
         long staticFlags = dirtyFlags & 0x2L;
-        ResourceTextDesc titleTextValue;
+        ResourceStringDesc titleTextValue;
 
         // Both texts are resolved and applied only on a full binding, which happens after
         // invalidateAll.
         if (staticFlags != 0) {
-            cancelTextValue = StringResolver.desc(StringIds.cancel);
-            titleTextValue = StringResolver.desc(StringIds.somethingWentWrong);
+            cancelTextValue = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getCancel());
+            titleTextValue = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getSomethingWentWrong());
         }
         else {
             titleTextValue = null;
         }
         if (staticFlags != 0) {
             this.textView.setOnClickListener(mCallback);
-            WidgetBindingAdapters.setTextValue(this.textView, cancelTextValue);
-            WidgetBindingAdapters.setTextValue(this.titleView, titleTextValue);
+            WidgetBindingAdaptersKt.setTextValue(this.textView, cancelTextValue);
+            WidgetBindingAdaptersKt.setTextValue(this.titleView, titleTextValue);
         }
     }
 }

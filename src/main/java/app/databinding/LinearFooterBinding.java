@@ -14,10 +14,10 @@ public abstract class LinearFooterBinding extends ViewDataBinding {
   public final LinearLayout root;
 
   @NonNull
-  public final ToolbarDescBinding footer;
+  public final ToolbarBinding3 footer;
 
   public LinearFooterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout root, ToolbarDescBinding footer) {
+      LinearLayout root, ToolbarBinding3 footer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
     this.footer = footer;

@@ -117,12 +117,12 @@ public class NegotiationOptionsBinding extends app.databinding.LinearFooterBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ui.text.ResourceStringDesc viewModelDataErrorMessage = null;
+        dev.icerock.moko.resources.desc.ResourceStringDesc viewModelDataErrorMessage = null;
 
         if ((dirtyFlags & 0x4L) != 0) {
 
                     // The text comes from a fixed string id, not from the view model variable.
-                    viewModelDataErrorMessage = StringResolver.resolve(StringIds.toolbarDescription);
+                    viewModelDataErrorMessage = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getToolbarDescription());
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

@@ -144,10 +144,10 @@ public class RaidCoordinatorInfoBinding3 extends RaidCoordinatorInfoBinding2 {
             this.dirtyFlags = 0;
         }
         RaidCoordinatorInfoViewModel viewModel = this.viewModel;
-        q9.d_2 stringsTextRaidCoordinator = null;
+        dev.icerock.moko.resources.desc.ResourceStringDesc stringsTextRaidCoordinator = null;
 
         if ((dirtyFlags & 0x8L) != 0) {
-            stringsTextRaidCoordinator = StringResolver.getResourceDesc(StringIds.raidCoordinator);
+            stringsTextRaidCoordinator = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getRaidCoordinator());
         }
         // 0xc is 0x8 | 0x4, so the header gets the model on a full rebind or when the variable is
         // replaced.

@@ -13,20 +13,19 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import click.BindingClickListener;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import me.dravomex.network.model.SomethingWentWrongOption;
 import me.pokemate.R;
 import app.observable.ObservableData;
 import bridenor.SomethingWentWrongOptionViewModel;
-import text.DisplayText;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binding for one option row. Dirty bits: 0x1 mutableImageRes, 0x2 mutableMessage, 0x4
  * mutableTitle, 0x8 item, 0x10 full invalidation. Each view's mask is its LiveData bit plus 0x18.
  */
-public class SomethingWentWrongOptionBinding extends ListItemBinding  implements BindingClickListener.ClickHandler {
+public class SomethingWentWrongOptionBinding extends ListItemBinding  implements me.pokemate.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -55,7 +54,7 @@ public class SomethingWentWrongOptionBinding extends ListItemBinding  implements
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
+        mCallback1 = new me.pokemate.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -151,8 +150,8 @@ public class SomethingWentWrongOptionBinding extends ListItemBinding  implements
             mDirtyFlags = 0;
         }
         java.lang.Integer itemMutableImageResGet = null;
-        DisplayText itemMutableTitleGet = null;
-        DisplayText itemMutableMessageGet = null;
+        StringDesc itemMutableTitleGet = null;
+        StringDesc itemMutableMessageGet = null;
         bridenor.SomethingWentWrongOptionViewModel item = mItem;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -161,7 +160,7 @@ public class SomethingWentWrongOptionBinding extends ListItemBinding  implements
                 ObservableData itemMutableMessage = null;
                 if (item != null) {
                     // read item.mutableMessage
-                    itemMutableMessage = item.mutableMessage;
+                    itemMutableMessage = item.getMessage();
                 }
                 LiveData itemMutableMessageLiveData = null;
                 if (itemMutableMessage != null) {
@@ -174,14 +173,14 @@ public class SomethingWentWrongOptionBinding extends ListItemBinding  implements
                 // A null LiveData or a null value passes null text to the adapter.
                 if (itemMutableMessageLiveData != null) {
                     // read item.mutableMessage.liveData.getValue()
-                    itemMutableMessageGet = (DisplayText) itemMutableMessageLiveData.getValue();
+                    itemMutableMessageGet = (StringDesc) itemMutableMessageLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 ObservableData itemMutableTitle = null;
                 if (item != null) {
                     // read item.mutableTitle
-                    itemMutableTitle = item.mutableTitle;
+                    itemMutableTitle = item.getTitle();
                 }
                 LiveData itemMutableTitleLiveData = null;
                 if (itemMutableTitle != null) {
@@ -191,14 +190,14 @@ public class SomethingWentWrongOptionBinding extends ListItemBinding  implements
 
                 if (itemMutableTitleLiveData != null) {
                     // read item.mutableTitle.liveData.getValue()
-                    itemMutableTitleGet = (DisplayText) itemMutableTitleLiveData.getValue();
+                    itemMutableTitleGet = (StringDesc) itemMutableTitleLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x19L) != 0) {
                 ObservableData itemMutableImageRes = null;
                 if (item != null) {
                     // read item.mutableImageRes
-                    itemMutableImageRes = item.mutableImageRes;
+                    itemMutableImageRes = item.getImageRes();
                 }
                 LiveData itemMutableImageResLiveData = null;
                 if (itemMutableImageRes != null) {
@@ -221,13 +220,13 @@ public class SomethingWentWrongOptionBinding extends ListItemBinding  implements
         if ((dirtyFlags & 0x1cL) != 0) {
             // subtitleText shows mutableTitle and titleText shows mutableMessage. Keep this
             // pairing in step with the masks 0x1c and 0x1a.
-            WidgetBindingAdapters.setTextValue(this.subtitleText, itemMutableTitleGet);
+            WidgetBindingAdaptersKt.setTextValue(this.subtitleText, itemMutableTitleGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            ViewBindingAdapters.setSrcRes(this.icon, itemMutableImageResGet);
+            ViewBindingAdaptersKt.setSrcRes(this.icon, itemMutableImageResGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            WidgetBindingAdapters.setTextValue(this.titleText, itemMutableMessageGet);
+            WidgetBindingAdaptersKt.setTextValue(this.titleText, itemMutableMessageGet);
         }
     }
     // callback impls
@@ -239,9 +238,9 @@ public class SomethingWentWrongOptionBinding extends ListItemBinding  implements
         // item is read at click time. Nothing is invoked unless both the item and its option are
         // non-null.
         if (item != null) {
-            me.dravomex.network.model.SomethingWentWrongOption item_option = item.option;
+            me.dravomex.network.model.SomethingWentWrongOption item_option = item.getOption();
             if (item_option != null) {
-                item.onAction.invoke(item_option);
+                item.getOnAction().invoke(item_option);
             }
         }
     }
