@@ -1304,4 +1304,13 @@ object DrawableIds {
     // p0812c (P12)
     val resetPasswordIcon = BannerModel(R.drawable.resetPasswordIcon)
     val ic_pokeball_gray_round = BannerModel(R.drawable.ic_pokeball_gray_round)
+    // p08d (P08)
+    val couponIconEnabled = BannerModel(R.drawable.couponIconEnabled)
+    val couponIconDisabled = BannerModel(R.drawable.couponIconDisabled)
+    val couponIconApplied = BannerModel(R.drawable.couponIconApplied)
+    val searchInputIcon = BannerModel(R.drawable.searchInputIcon)
+    // shared4
+    val pendingItemIcon = BannerModel(R.drawable.pendingItemIcon)
+    val ic_ranking_icon = BannerModel(R.drawable.ic_ranking_icon)
+    val ic_notification_icon = BannerModel(R.drawable.ic_notification_icon)
 }
