@@ -14,7 +14,6 @@ import me.dravomex.block.BlockModule
 import me.dravomex.clan.ClanModule
 import me.dravomex.clan.list.UserLastMessagesViewModel
 import me.dravomex.conversation.directmessage.ConversationViewModel
-import me.dravomex.conversation.bridenor.BrideNorViewModel
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.metadata.MetadataModule
 import me.dravomex.raid.RaidModule
@@ -104,52 +103,6 @@ object ConversationModule {
         textHelper = MetadataModule.createTextHelper(),
         rankFormatter = StringResourceMapper(),
         featureFlags = ConfigModule.featureFlags,
-        logger = if (AppState.isFirstLaunch) {
-            LogDispatcher(
-                AndroidLogger(),
-                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
-            )
-        } else {
-            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
-        }
-    )
-
-    /**
-     * Crashlytics is injected directly and also wrapped in the logger. Both lines are needed to
-     * keep both inputs.
-     */
-    fun createBrideNorViewModel(
-        raidPk: Int,
-        isGym: Boolean,
-        isLeader: Boolean,
-        isUserAdmin: Boolean
-    ) = BrideNorViewModel(
-        raidPk = raidPk,
-        isGym = isGym,
-        isLeader = isLeader,
-        isUserAdmin = isUserAdmin,
-        authManager = AuthModule.authManager,
-        dateFormatter = AndroidDateFormatter(AppContextHolder.context),
-        raidManager = RaidModule.raidManager,
-        conversationApi = createConversationApi(),
-        crashlytics = MPFirebaseMultiPlatformModule.crashlytics,
-        raidAnalytics = RaidModule.raidAnalytics,
-        localeInfo = LocaleInfo(),
-        raidConfig = RaidModule.raidConfig,
-        translationManager = TranslationModule.translationManager,
-        translationAnalytics = TranslationModule.getTranslationAnalytics(),
-        featureFlags = ConfigModule.featureFlags,
-        textHelper = MetadataModule.createTextHelper(),
-        pokemonSearchIndex = MetadataModule.createPokemonSearchIndex(),
-        stringResourceMapper = StringResourceMapper(),
-        floatingWindowAnalytics = FloatingWindowAnalytics(
-            tracker = CompositeAnalyticsService(
-                listOf(
-                    MPFirebaseMultiPlatformModule.analytics,
-                    FlurryAnalytics()
-                )
-            )
-        ),
         logger = if (AppState.isFirstLaunch) {
             LogDispatcher(
                 AndroidLogger(),

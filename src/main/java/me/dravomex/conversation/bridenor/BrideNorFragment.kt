@@ -105,7 +105,7 @@ class BrideNorFragment :
     private var makePublicMenuItem: MenuItem? = null
 
 
-    override fun createViewModel() = ConversationModule.createBrideNorViewModel(
+    override fun createViewModel() = BrideNorModule.createBrideNorViewModel(
         args.brideNorId,
         false,
         args.isPrivate,

@@ -50,6 +50,7 @@ import me.pokemate.R
 
 import me.dravomex.auth.AuthModule
 import me.dravomex.conversation.ConversationModule
+import me.dravomex.conversation.bridenor.BrideNorModule
 import me.dravomex.conversation.bridenor.BrideNorActions
 import me.dravomex.conversation.bridenor.BrideNorViewModel
 import me.dravomex.extensions.format
@@ -103,7 +104,7 @@ internal class RaidCoordinatorRoomFloatingWindowFragment(
 
   override fun createViewModel(): ScopedViewModel {
     // Unlike the coordinator model in onCreate, this one is created with finishEvents = false.
-    return ConversationModule.createBrideNorViewModel(
+    return BrideNorModule.createBrideNorViewModel(
       brideNorId = args.brideNorId,
       launchPokemonGo = false,
       finishEvents = false,

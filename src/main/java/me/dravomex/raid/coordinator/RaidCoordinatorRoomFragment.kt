@@ -31,6 +31,7 @@ import graphics.drawableOf
 import dev.icerock.moko.resources.desc.desc as resourceText
 import me.dravomex.auth.AuthModule
 import me.dravomex.conversation.ConversationModule
+import me.dravomex.conversation.bridenor.BrideNorModule
 import me.dravomex.conversation.bridenor.BrideNorViewModel
 import me.dravomex.extensions.format
 import me.dravomex.extensions.subscribe
@@ -75,7 +76,7 @@ class RaidCoordinatorRoomFragment : BaseStatefulDataListFragment<BrideNorViewMod
      * First access here reads the lazy arguments, so both values are fixed from this point.
      */
     override fun createViewModel() =
-        ConversationModule.createBrideNorViewModel(roomId, false, false, isPrivate)
+        BrideNorModule.createBrideNorViewModel(roomId, false, false, isPrivate)
 
     override fun onViewModelReady() {
         viewModel.actions.bind(this, this)

@@ -28,6 +28,7 @@ import app.floating.FloatingWindowFragmentDirection
 import app.listeners.CallbackDispatcher
 import me.dravomex.auth.AuthModule
 import me.dravomex.conversation.ConversationModule
+import me.dravomex.conversation.bridenor.BrideNorModule
 import me.dravomex.conversation.bridenor.BrideNorActions
 import me.dravomex.conversation.bridenor.BrideNorViewModel
 import me.dravomex.extensions.format
@@ -94,7 +95,7 @@ class BrideNorFloatingWindowFragment(
 	}
 
 	override fun createViewModel(): ScopedViewModel {
-		return ConversationModule.createBrideNorViewModel(args.brideNorId, true, false, false)
+		return BrideNorModule.createBrideNorViewModel(args.brideNorId, true, false, false)
 	}
 
 	override fun createItemSource(model: BaseStatefulDataViewModel): () -> Any? {

@@ -1,0 +1,71 @@
+package me.dravomex.conversation.bridenor
+
+import analytics.core.CompositeAnalyticsService
+import analytics2.FlurryAnalytics
+import app.core2.AppContextHolder
+import app.core2.AppState
+import app.floating.FloatingWindowAnalytics
+import app.logging.LogDispatcher
+import me.dravomex.app.ConfigModule
+import me.dravomex.auth.AuthModule
+import me.dravomex.conversation.ConversationModule
+import me.dravomex.firebase.MPFirebaseMultiPlatformModule
+import me.dravomex.metadata.MetadataModule
+import me.dravomex.raid.RaidModule
+import me.dravomex.translation.TranslationModule
+import alert.support.AndroidDateFormatter
+import alert.support.AndroidLogger
+import alert.support.LocaleInfo
+import alert.support.StringResourceMapper
+
+/**
+ * The raid room chat's view model factory, moved here from ConversationModule (same lines).
+ */
+object BrideNorModule {
+
+    /**
+     * Crashlytics is injected directly and also wrapped in the logger. Both lines are needed to
+     * keep both inputs.
+     */
+    fun createBrideNorViewModel(
+        raidPk: Int,
+        isGym: Boolean,
+        isLeader: Boolean,
+        isUserAdmin: Boolean
+    ) = BrideNorViewModel(
+        raidPk = raidPk,
+        isGym = isGym,
+        isLeader = isLeader,
+        isUserAdmin = isUserAdmin,
+        authManager = AuthModule.authManager,
+        dateFormatter = AndroidDateFormatter(AppContextHolder.context),
+        raidManager = RaidModule.raidManager,
+        conversationApi = ConversationModule.createConversationApi(),
+        crashlytics = MPFirebaseMultiPlatformModule.crashlytics,
+        raidAnalytics = RaidModule.raidAnalytics,
+        localeInfo = LocaleInfo(),
+        raidConfig = RaidModule.raidConfig,
+        translationManager = TranslationModule.translationManager,
+        translationAnalytics = TranslationModule.getTranslationAnalytics(),
+        featureFlags = ConfigModule.featureFlags,
+        textHelper = MetadataModule.createTextHelper(),
+        pokemonSearchIndex = MetadataModule.createPokemonSearchIndex(),
+        stringResourceMapper = StringResourceMapper(),
+        floatingWindowAnalytics = FloatingWindowAnalytics(
+            tracker = CompositeAnalyticsService(
+                listOf(
+                    MPFirebaseMultiPlatformModule.analytics,
+                    FlurryAnalytics()
+                )
+            )
+        ),
+        logger = if (AppState.isFirstLaunch) {
+            LogDispatcher(
+                AndroidLogger(),
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
+            )
+        } else {
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
+        }
+    )
+}
