@@ -36,6 +36,20 @@ import org.junit.Test
 import alert.support.AndroidDateFormatter
 import me.dravomex.conversation.directmessagelist.ConversationListViewModel
 import org.junit.runner.RunWith
+import app.dialog.BlockRepository
+import app.dialog.CaptchaAnalytics
+import app.logging2.ErrorReporter
+import app.matcher.TradeServiceHolder
+import app.menu.ConversationState
+import app.mlkit.MlKitHelper
+import alert.support.StringResourceMapper
+import me.dravomex.battle.BattleManager
+import me.dravomex.block.BlockManager
+import me.dravomex.conversation.directmessage.ConversationViewModel
+import me.dravomex.metadata.MetadataModule
+import me.dravomex.raid.RaidAnalytics
+import me.dravomex.translation.TranslationAnalytics
+import me.dravomex.translation.TranslationManager
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.CookieManager
@@ -106,5 +120,35 @@ class ConversationArchiveTest {
         }
 
         assertEquals(listOf("misty"), viewModel.conversationItems.value?.map { it.otherUser.username })
+    }
+
+    private fun <T> await(read: () -> T?): T? {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    @Test
+    fun anOpenedConversationListsItsMessages() {
+        val misty = register("misty")
+        register("ash")
+        assertTrue(SendMessageCall(manager.getRepository(misty), misty, SendMessageBody("bring a water type"))().isSuccess)
+        val viewModel = ConversationViewModel(null, misty, "misty", AndroidDateFormatter(context), authManager,
+            BattleManager(TradeServiceHolder(service, requests)), BlockManager(BlockRepository(service, requests), manager), RaidAnalytics(analytics),
+            CaptchaAnalytics(analytics), manager, ConversationState(analytics), TranslationManager(MlKitHelper(ErrorReporter()), LocaleInfo(), store),
+            TranslationAnalytics(analytics), LocaleInfo(), MetadataModule.createTextHelper(), StringResourceMapper(),
+            FeatureFlags(remoteConfig, PackageChecker(context)), LogDispatcher())
+
+        viewModel.observableConversationInfo.observe { }
+        viewModel.observableConversation.observe { }
+        // The first load fetches the conversation info only; the retry then fetches the messages.
+        await { viewModel.observableConversationInfo.value as? Resource.ResourceLoaded }
+        viewModel.onRetry()
+        await { viewModel.messages.value }
+
+        assertEquals(listOf("bring a water type"), viewModel.messages.value?.map { it.messageContent })
     }
 }

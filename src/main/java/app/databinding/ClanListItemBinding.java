@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.clan4.JoinedClanViewModel;
-import app.listeners2.ViewBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import app.observable.ObservableData;
 import conversation.ConversationItemState;
 import me.dravomex.clan.list.UserLastMessageItemViewModel;
@@ -227,15 +227,15 @@ public class ClanListItemBinding extends UserLastMessageItemBinding {
         if ((dirtyFlags & 0xcL) != 0) {
 
             this.mboundView1.setViewModel(viewModelConversationViewModel);
-            this.mboundView2.setViewModel(viewModelClanViewModel);
+            this.mboundView2.setItem(viewModelClanViewModel);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            ViewBindingAdapters.setVisibleIf(this.mboundView1.getRoot(), viewModelIsConversationVisibleGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.mboundView1.getRoot(), viewModelIsConversationVisibleGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            ViewBindingAdapters.setVisibleIf(this.mboundView2.getRoot(), viewModelIsClanVisibleGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.mboundView2.getRoot(), viewModelIsClanVisibleGetValue);
         }
         // The includes run after they receive their view models, so the new values bind in the
         // same pass.

@@ -312,15 +312,11 @@ import app.databinding.ViewAutoJoinDeactivateBindingImpl;
 import app.databinding.ViewBaseMultipleSelectorBindingImpl;
 import app.databinding.ViewBaseSelectorBindingImpl;
 import app.databinding.ViewBoundToolbarTransparentBindingImpl;
-import app.databinding.ViewClanInfoHeaderBindingImpl;
 import app.databinding.ViewClanSearchPreviewBindingImpl;
-import app.databinding.ViewConversationContentBindingImpl;
 import app.databinding.ViewEliteRaidGymSearchPreviewBindingImpl;
 import app.databinding.ViewEmptyScreenBindingImpl;
-import app.databinding.ViewExploreClanSearchBarBindingImpl;
 import app.databinding.ViewFriendshipTrackerHelpHeaderBindingImpl;
 import app.databinding.ViewGuestNewJoinStateBindingImpl;
-import app.databinding.ViewGymInfoHeaderBindingImpl;
 import app.databinding.ProgressBinding3;
 import app.databinding.ViewPromotedUsersHeaderBindingImpl;
 import app.databinding.ViewPvpMatcherConversationHeaderBindingImpl;
@@ -334,7 +330,6 @@ import app.databinding.ViewRemoveAdsGenericScreenBindingImpl;
 import app.databinding.ViewRemoveAdsSubscriptionScreenBindingImpl;
 import app.databinding.ViewSubscriptionDetailsBenefitsHeaderBindingImpl;
 import app.databinding.ViewSubscriptionPacketsBenefitsHeaderBindingImpl;
-import app.databinding.ViewUserClanListExploreHeaderBindingImpl;
 import app.databinding.ViewUserProfileCoinAmountBindingImpl;
 import app.databinding.ViewYourFriendsEmptySearchResultBindingImpl;
 import app.databinding.ViewYourFriendsSearchbarBindingImpl;
@@ -343,6 +338,11 @@ import app.databinding.BountyButtonBinding;
 import app.databinding.PokemonBoostBinding2;
 import app.databinding.RemoveAdsBinding2;
 import app.databinding.BattleHintBinding;
+import app.databinding.TextInputBindingImpl;
+import app.databinding.ClanListExploreBinding;
+import app.databinding.ClanInfoBinding6;
+import app.databinding.ConversationBindingImpl;
+import app.databinding.TorbeTecBindingImpl;
 import me.pokemate.R;
 import android.util.SparseArray;
 import binding.LayoutKeyTable;
@@ -3538,7 +3538,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 312: {
                 if ("layout/view_clan_info_header_0".equals(tag)) {
-                    return new ViewClanInfoHeaderBindingImpl(component, view);
+                    return new ClanInfoBinding6(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_clan_info_header is invalid. Received: " + tag);
             }
@@ -3571,7 +3571,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 317: {
                 if ("layout/view_conversation_content_0".equals(tag)) {
-                    return new ViewConversationContentBindingImpl(component, view);
+                    return new ConversationBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_conversation_content is invalid. Received: " + tag);
             }
@@ -3595,7 +3595,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 321: {
                 if ("layout/view_explore_clan_search_bar_0".equals(tag)) {
-                    return new ViewExploreClanSearchBarBindingImpl(component, view);
+                    return new TextInputBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_explore_clan_search_bar is invalid. Received: " + tag);
             }
@@ -3613,7 +3613,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 324: {
                 if ("layout/view_gym_info_header_0".equals(tag)) {
-                    return new ViewGymInfoHeaderBindingImpl(component, view);
+                    return new TorbeTecBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_gym_info_header is invalid. Received: " + tag);
             }
@@ -3847,7 +3847,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 359: {
                 if ("layout/view_user_clan_list_explore_header_0".equals(tag)) {
-                    return new ViewUserClanListExploreHeaderBindingImpl(component, view);
+                    return new ClanListExploreBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_user_clan_list_explore_header is invalid. Received: " + tag);
             }

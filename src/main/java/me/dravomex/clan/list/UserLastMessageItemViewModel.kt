@@ -6,7 +6,7 @@ import alert.support.Bindable2 as Bindable
 import alert.support.DateFormatting
 import conversation.ConversationItemState
 import auth.AuthManager
-import dev.icerock.moko.mvvm.livedata.MutableLiveData
+import app.observable.MutableObservableData as MutableLiveData
 import me.dravomex.app.FeatureFlags
 import me.dravomex.network.model.ConversationItem
 import me.dravomex.network.model.LastMessageItem
@@ -27,15 +27,15 @@ class UserLastMessageItemViewModel(
 
     private var lastItem: LastMessageItem? = null
 
-    val isConversationVisible = MutableLiveData(false)
-    val conversationViewModel = ConversationItemState(
+    @JvmField val isConversationVisible = MutableLiveData(false)
+    @JvmField val conversationViewModel = ConversationItemState(
         dateUtils,
         onItemClicked = onConversationClicked,
         onConversationUserClicked = {},
         featureFlags = featureFlags
     )
-    val isClanVisible = MutableLiveData(false)
-    val clanViewModel = JoinedClanViewModel(
+    @JvmField val isClanVisible = MutableLiveData(false)
+    @JvmField val clanViewModel = JoinedClanViewModel(
         authManager,
         clanStorage,
         onJoinedClanClicked = onJoinedClanClicked

@@ -63,6 +63,8 @@ import alert.support.StringResourceMapper as RankFormatter
 import com.badoo.reaktive.observable.doOnBeforeNext
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import com.badoo.reaktive.observable.share
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.observable.subscribe
 
 class ConversationViewModel(
@@ -181,7 +183,7 @@ class ConversationViewModel(
                     if (observablePvpRoomInfoResponse?.value is Resource.ResourceEmpty) {
                         battleManager.loadPvpRoomInfo(roomId)
                     }
-                }.doOnBeforeNext { setPvpRoomInfo(it) }.toStateLiveData()
+                }.observeOn(mainScheduler).doOnBeforeNext { setPvpRoomInfo(it) }.toStateLiveData()
         } else null
 
     val observableConversationInfo: ObservableData<Resource<ConversationInfo>> =
@@ -191,7 +193,7 @@ class ConversationViewModel(
                 if (BrideNorUtilsKt.toDataState(observableConversationInfo.value) == DataState.STATE_NOT_INITIALIZED) {
                     conversationManager.getRepository(userId).loadConversationInfo()
                 }
-            }.doOnBeforeNext { resource ->
+            }.observeOn(mainScheduler).doOnBeforeNext { resource ->
             if (BrideNorUtilsKt.toDataState(resource) == DataState.STATE_LOADED) {
                 // The participant whose id matches the opened conversation is the one shown
                 val user = if (BrideNorUtilsKt.getValueOrNull(resource)?.otherUser?.id == userId) {
@@ -216,7 +218,7 @@ class ConversationViewModel(
                 if (BrideNorUtilsKt.toDataState(observableConversation.value) == DataState.STATE_NOT_INITIALIZED) {
                     loadConversation()
                 }
-            }.doOnBeforeNext { onStatefulDataChanged(it) }.toStateLiveData()
+            }.observeOn(mainScheduler).doOnBeforeNext { onStatefulDataChanged(it) }.toStateLiveData()
 
     private val retryEnabled = true
 
