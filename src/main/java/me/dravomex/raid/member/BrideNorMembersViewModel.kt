@@ -480,5 +480,9 @@ constructor(
         fun showRaidMessage(title: StringDesc, message: String)
 
         fun showPokemonInfo(pokemon: StringDesc)
+
+        fun dismissDialog()
+
+        fun showMessageRes(message: Int)
     }
 }
