@@ -14,8 +14,8 @@ class BrideNorMembersViewModelOnCopyTrainerNamesButtonClicked1(
         // nothing.
         with(it as BrideNorMembersViewModel.RoomEvents) {
             (viewModel.bannerText.value as List<BrideNorMemberItem>?)
-                ?.filter { item -> item.isLeader != true }
-                ?.mapNotNull { item -> item.trainerName }
+                ?.filter { item -> item.isOwner != true }
+                ?.mapNotNull { item -> item.username }
                 ?.let { names -> names.joinToString(separator = ", ") }
                 ?.takeIf { text -> text.isNotBlank() }
                 ?.let { text ->

@@ -10,7 +10,7 @@ class BrideNorMembersViewModelOnDataLoaded21(
      */
     override fun invoke(it: Any) {
         // The label wraps an Android LiveData that is written directly
-        (viewModel.titleLabel.archLiveData as MutableLiveData<Any>)
+        (viewModel.titleLabel.liveData as MutableLiveData<Any>)
             .value = it
     }
 }

@@ -5,6 +5,6 @@ class BrideNorMembersViewModelOnJoinButtonClicked5(
 ) : () -> Unit {
     override fun invoke() {
         // Sets the loading flag to true, and this handler never clears it.
-        viewModel.isLoadingVisible.update(true)
+        viewModel.isLoadingVisible.setValue(true)
     }
 }
