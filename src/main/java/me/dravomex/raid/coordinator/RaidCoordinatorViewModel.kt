@@ -526,5 +526,10 @@ class RaidCoordinatorViewModel constructor(
         fun showHostLeaveBrideNorDialog()
         fun showGuestLeaveBrideNorDialog()
         fun showCounterInfo(information: CounterInformation)
+        fun showRatingResult(brideNorRatingInfo: SanitizedBrideNorRatingInfo)
+        fun dismissDialog()
+        fun showRoomInfo()
+        fun showCloseRoomMessage()
+        fun showVoteToKickSuccess()
     }
 }
