@@ -206,7 +206,7 @@ public class PromotedUsersBinding2 extends PromotedUsersBinding {
     if ((dirtyFlags & 0x20L) != 0) {
 
             // resolve the toolbar title against the root view's context
-            toolbarTitle = (app.observable.StringResolver.of(app.icons.StringIds.promotedUsersTitle).resolve(this.getRoot().getContext()))
+            toolbarTitle = (app.observable.StringResolver.INSTANCE.resource(app.icons.StringIds.INSTANCE.getPromotedUsersTitle()).toString(this.getRoot().getContext()))
             ;
     }
     if ((dirtyFlags & 0x30L) != 0) {

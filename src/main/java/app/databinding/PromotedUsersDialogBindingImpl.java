@@ -10,14 +10,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import callback.ClickBindingListener;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import dev.icerock.moko.resources.desc.StringDesc;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.design.TextButton;
 import me.dravomex.friendship.promotion.PromotedUsersDialogViewModel;
-import me.dravomex.friendship.promotion.PromotedUsersDialogViewModel$onNegativeButtonClicked$1;
-import me.dravomex.friendship.promotion.PromotedUsersDialogViewModel$onNeutralButtonClicked$1;
-import me.dravomex.friendship.promotion.PromotedUsersDialogViewModel$onPositiveButtonClicked$1;
 import me.dravomex.subscription.SubscriptionStatusInfoViewModel;
 import me.pokemate.R;
 
@@ -25,7 +23,7 @@ import me.pokemate.R;
  * Binds the promoted-users dialog to a PromotedUsersDialogViewModel. Every button click comes back
  * through _internalCallbackHandleClick with a source id.
  */
-public class PromotedUsersDialogBindingImpl extends PromotedUsersDialogBinding implements ClickBindingListener.ClickHandler {
+public class PromotedUsersDialogBindingImpl extends PromotedUsersDialogBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -74,9 +72,9 @@ public class PromotedUsersDialogBindingImpl extends PromotedUsersDialogBinding i
         this.countText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new ClickBindingListener(this, 3);
-        mCallback5 = new ClickBindingListener(this, 2);
-        mCallback6 = new ClickBindingListener(this, 1);
+        mCallback4 = new OnClickListener(this, 3);
+        mCallback5 = new OnClickListener(this, 2);
+        mCallback6 = new OnClickListener(this, 1);
         // Sets flag 0x4, so the first pass attaches the listeners and reads the view model.
         invalidateAll();
     }
@@ -125,7 +123,7 @@ public class PromotedUsersDialogBindingImpl extends PromotedUsersDialogBinding i
     public void setViewModel(@Nullable PromotedUsersDialogViewModel ViewModel) {
         // A null model is allowed. The next pass then hands default values (null texts, false
         // flags, null footer model) to the views.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -170,44 +168,44 @@ public class PromotedUsersDialogBindingImpl extends PromotedUsersDialogBinding i
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PromotedUsersDialogViewModel viewModel = mViewModel;
+        PromotedUsersDialogViewModel viewModel = this.viewModel;
         boolean viewModelHasNegativeLabel = false;
         boolean viewModelHasSubtitle = false;
         boolean viewModelHasPositiveLabel = false;
-        q9.e_2 viewModelSubtitle = null;
-        q9.e_2 viewModelNegativeLabel = null;
-        q9.e_2 viewModelNeutralLabel = null;
+        StringDesc viewModelSubtitle = null;
+        StringDesc viewModelNegativeLabel = null;
+        StringDesc viewModelNeutralLabel = null;
         SubscriptionStatusInfoViewModel viewModelSubscriptionStatusInfoViewModel = null;
-        q9.e_2 viewModelMessage = null;
+        StringDesc viewModelMessage = null;
         boolean viewModelHasNeutralLabel = false;
-        q9.e_2 viewModelTitle = null;
-        q9.e_2 viewModelPositiveLabel = null;
+        StringDesc viewModelTitle = null;
+        StringDesc viewModelPositiveLabel = null;
 
         // 0x6 means the view model changed (0x2) or everything was invalidated (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.subscriptionStatusInfoViewModel
-                    viewModelSubscriptionStatusInfoViewModel = viewModel.subscriptionStatusInfoViewModel;
+                    viewModelSubscriptionStatusInfoViewModel = viewModel.getSubscriptionStatusInfoViewModel();
                     // read viewModel.message
-                    viewModelMessage = viewModel.message;
+                    viewModelMessage = viewModel.getMessage();
                     // read viewModel.hasNeutralLabel
-                    viewModelHasNeutralLabel = viewModel.hasNeutralLabel;
+                    viewModelHasNeutralLabel = viewModel.getHasNeutralLabel();
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.getTitle();
                     // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.getSubtitle();
                     // read viewModel.hasSubtitle
-                    viewModelHasSubtitle = viewModel.hasSubtitle;
+                    viewModelHasSubtitle = viewModel.getHasSubtitle();
                     // read viewModel.positiveLabel
-                    viewModelPositiveLabel = viewModel.positiveLabel;
+                    viewModelPositiveLabel = viewModel.getPositiveLabel();
                     // read viewModel.negativeLabel
-                    viewModelNegativeLabel = viewModel.negativeLabel;
+                    viewModelNegativeLabel = viewModel.getNegativeLabel();
                     // read viewModel.neutralLabel
-                    viewModelNeutralLabel = viewModel.neutralLabel;
+                    viewModelNeutralLabel = viewModel.getNeutralLabel();
                     // read viewModel.hasPositiveLabel
-                    viewModelHasPositiveLabel = viewModel.hasPositiveLabel;
+                    viewModelHasPositiveLabel = viewModel.getHasPositiveLabel();
                     // read viewModel.hasNegativeLabel
-                    viewModelHasNegativeLabel = viewModel.hasNegativeLabel;
+                    viewModelHasNegativeLabel = viewModel.getHasNegativeLabel();
                 }
         }
         // Listeners are attached only on full invalidation. They read mViewModel at click time, so
@@ -218,49 +216,49 @@ public class PromotedUsersDialogBindingImpl extends PromotedUsersDialogBinding i
             this.closeButton.setOnClickListener(mCallback6);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingAdapters.setTextButtonText(this.cancelButton, viewModelNegativeLabel);
-            ViewBindingAdapters.setVisibleIf(this.cancelButton, viewModelHasNegativeLabel);
-            ViewBindingAdapters.setTextButtonText(this.confirmButton, viewModelNeutralLabel);
-            ViewBindingAdapters.setVisibleIf(this.confirmButton, viewModelHasNeutralLabel);
-            ViewBindingAdapters.setTextButtonText(this.closeButton, viewModelPositiveLabel);
-            ViewBindingAdapters.setVisibleIf(this.closeButton, viewModelHasPositiveLabel);
+            ViewBindingAdaptersKt.setTextButtonText(this.cancelButton, viewModelNegativeLabel);
+            ViewBindingAdaptersKt.setVisibleIf(this.cancelButton, viewModelHasNegativeLabel);
+            ViewBindingAdaptersKt.setTextButtonText(this.confirmButton, viewModelNeutralLabel);
+            ViewBindingAdaptersKt.setVisibleIf(this.confirmButton, viewModelHasNeutralLabel);
+            ViewBindingAdaptersKt.setTextButtonText(this.closeButton, viewModelPositiveLabel);
+            ViewBindingAdaptersKt.setVisibleIf(this.closeButton, viewModelHasPositiveLabel);
             this.footer.setViewModel(viewModelSubscriptionStatusInfoViewModel);
-            WidgetBindingAdapters.setTextValue(this.titleText, viewModelSubtitle);
-            ViewBindingAdapters.setVisibleIf(this.titleText, viewModelHasSubtitle);
-            WidgetBindingAdapters.setTextValue(this.messageText, viewModelMessage);
-            WidgetBindingAdapters.setTextValue(this.countText, viewModelTitle);
+            WidgetBindingAdaptersKt.setTextValue(this.titleText, viewModelSubtitle);
+            ViewBindingAdaptersKt.setVisibleIf(this.titleText, viewModelHasSubtitle);
+            WidgetBindingAdaptersKt.setTextValue(this.messageText, viewModelMessage);
+            WidgetBindingAdaptersKt.setTextValue(this.countText, viewModelTitle);
         }
         // This runs on every pass, even when only the footer flag 0x1 was set.
         executeBindingsOn(footer);
     }
 
     @Override
-    public final void _internalCallbackHandleClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                PromotedUsersDialogViewModel viewModel = mViewModel;
+                PromotedUsersDialogViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.eventsDispatcher.dispatchEvent(PromotedUsersDialogViewModel$onPositiveButtonClicked$1.INSTANCE);
-                    viewModel.onPositiveClick.invoke();
+                    viewModel.onPositiveButtonClicked();
+                    viewModel.getPositiveAction().invoke();
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                PromotedUsersDialogViewModel viewModel = mViewModel;
+                PromotedUsersDialogViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.eventsDispatcher.dispatchEvent(PromotedUsersDialogViewModel$onNeutralButtonClicked$1.INSTANCE);
-                    viewModel.onNeutralClick.invoke();
+                    viewModel.onNeutralButtonClicked();
+                    viewModel.getNeutralAction().invoke();
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
-                PromotedUsersDialogViewModel viewModel = mViewModel;
+                PromotedUsersDialogViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.eventsDispatcher.dispatchEvent(PromotedUsersDialogViewModel$onNegativeButtonClicked$1.INSTANCE);
-                    viewModel.onNegativeClick.invoke();
+                    viewModel.onNegativeButtonClicked();
+                    viewModel.getNegativeAction().invoke();
                 }
                 break;
             }
