@@ -5,6 +5,6 @@ import androidx.appcompat.app.AlertDialog
 /**
  * Adapts FinishListener so that finishing simply dismisses the given dialog.
  */
-class DialogFinisher(private val dialog: AlertDialog) : FinishListener {
+class DialogFinisher(private val dialog: AlertDialog) : TrackerUpdateInteractionsViewModel.FinishListener {
     override fun finish() = dialog.dismiss()
 }

@@ -1,6 +1,6 @@
 package app.friendship4
 
-import app.auth.AuthManager
+import auth.AuthManager
 import app.storage.ImageUploader
 import alert.support.CountryProvider
 import alert.support.DateFormatting

@@ -2,10 +2,9 @@ package app.friendship4
 
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
-import app.concurrent.MainThread
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.observable.MutableObservableData
-import app.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 import me.dravomex.extensions.distinct
 import me.dravomex.network.model.FriendshipTrackerInfo
 
@@ -17,7 +16,7 @@ class TrackerUpdateInteractionsViewModel(
     val onTrackerToggled: (updatedTrackerInfo: FriendshipTrackerInfo, shouldDelete: Boolean) -> Unit,
     logger: Logger
 ) : BaseViewModel(logger) {
-    override val viewModelName = "FriendshipTrackerUpdateCollaborativeInteractionsVM"
+    override val tag = "FriendshipTrackerUpdateCollaborativeInteractionsVM"
 
     interface FinishListener {
         fun finish()
