@@ -8,7 +8,7 @@ import me.dravomex.friendship.tracker.FriendshipTrackerUpdatePersonalInteraction
  */
 class DialogFinisher2(
     private val dialog: AlertDialog
-) : FriendshipTrackerUpdatePersonalInteractionsViewModel.FinishListener {
+) : FriendshipTrackerUpdatePersonalInteractionsViewModel.EventsListener {
 
     override fun finish() {
         dialog.dismiss()

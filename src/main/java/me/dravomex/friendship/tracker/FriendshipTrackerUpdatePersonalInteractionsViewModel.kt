@@ -10,10 +10,10 @@ import dev.icerock.moko.mvvm.livedata.LiveData
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.mvvm.livedata.map
 import dev.icerock.moko.mvvm.livedata.mergeWith
-import me.dravomex.extensions.ifNotNull
+import me.dravomex.extensions.isNotNull
 import me.dravomex.network.model.FriendshipTrackerInfo
-import plurals.PluralFormatter
-import ui.text.StringDesc
+import dev.icerock.moko.resources.format
+import dev.icerock.moko.resources.desc.StringDesc
 import viewmodel.BaseViewModel
 
 public class FriendshipTrackerUpdatePersonalInteractionsViewModel(
@@ -39,7 +39,7 @@ public class FriendshipTrackerUpdatePersonalInteractionsViewModel(
         days != null && !disableButton
     }
 
-    public val daysSelected: LiveData<Boolean> = selectedDays.ifNotNull()
+    public val daysSelected: LiveData<Boolean> = selectedDays.isNotNull()
     /**
      * This is the inverse of daysSelected, so the dialog flag is true while no count is chosen.
      */
@@ -49,7 +49,7 @@ public class FriendshipTrackerUpdatePersonalInteractionsViewModel(
         days?.let {
             // The count is passed both as the plural quantity and as the format argument. A null
             // count falls back to the plain "select days" text.
-            PluralFormatter.format(PluralIds.numberDays, it, it)
+            PluralIds.numberDays.format(it, it)
         } ?: StringResolver.resource(StringIds.selectDays)
     }
 
