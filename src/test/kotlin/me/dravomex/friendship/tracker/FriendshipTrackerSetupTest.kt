@@ -45,4 +45,19 @@ class FriendshipTrackerSetupTest {
         assertEquals(30, wizard.planSelectorParams.interactionDay)
         assertEquals("t1", wizard.trackerId)
     }
+
+    @Test
+    fun confirmingPersonalDaysPassesThemOnOnlyWhenSet() {
+        val confirmed = mutableListOf<Int>()
+        val screen = FriendshipTrackerUpdatePersonalInteractionsViewModel(null, FriendshipTrackerInfo("t1"), { _, _ -> },
+            { _, days, done -> confirmed += days; done() }, LogDispatcher())
+        screen.doneButtonEnabled.ld().observeForever { }
+        assertEquals(false, screen.doneButtonEnabled.value)
+        screen.onDoneButtonClicked()
+
+        screen.selectedDays.value = 12
+        assertEquals(true, screen.doneButtonEnabled.value)
+        screen.onDoneButtonClicked()
+        assertEquals(listOf(12), confirmed)
+    }
 }
