@@ -4,15 +4,14 @@ import app.dialog.CaptchaAnalytics
 import auth.AuthManager
 import alert.support.DateFormatting
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import flow.CollectingFlow
-import flow.LiveDataFlowAdapter
-import flow.onEachValue
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.single.subscribe
 import app.icons.DrawableIds
 import app.icons.StringIds
-import logging.Logger
+import app.logging.Logger2
 import me.dravomex.network.model.PublishedPokemonItem
 import me.dravomex.network.model.SearchResponse
-import me.dravomex.network.model.UserPreview
 import me.dravomex.profile.ProfileManager
 import me.dravomex.publish.PublishedPokemonItemViewModel
 import me.dravomex.utils.TextHelper
@@ -20,11 +19,9 @@ import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.observable.MutableObservableData
 import app.observable.ObservableData
 import app.observable.StringResolver
-import reactive.load
-import reactive.toLiveData
-import repository.StatefulData
+import app.resource.Resource
 import search.TradeRequestSearcher
-import state.toStateLiveData
+import recognition.toStateLiveData
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 
 /**
@@ -38,7 +35,7 @@ class SearchPokemonViewModel(
     private val profileManager: ProfileManager,
     private val analytics: CaptchaAnalytics,
     authManager: AuthManager,
-    logger: Logger,
+    logger: Logger2,
     private val dateUtils: DateFormatting,
     private val textHelper: TextHelper
 ): BaseStatefulDataViewModel<SearchResponse>(authManager, logger) {
@@ -58,20 +55,20 @@ class SearchPokemonViewModel(
      * A missing response counts as empty, as does a null or empty list, so the empty screen shows
      * instead of a blank list.
      */
-    override fun isEmptyResponse(data: SearchResponse?): Boolean =
-        data?.pokemons.isNullOrEmpty()
+    override fun isEmptyResponse(data: SearchResponse): Boolean =
+        data.pokemons.isNullOrEmpty()
 
     override fun onEmptyResponse() {
         with(emptyScreenViewModel) {
-            updateModel(
-                drawableIcon = DrawableIds.searchEmptyIcon,
-                title = StringResolver.resource(StringIds.searchEmptyTitle),
-                hint = StringResolver.resource(StringIds.searchEmptyHint)
+            show(
+                headerImage = DrawableIds.searchEmptyIcon,
+                warningMessage = StringResolver.resource(StringIds.searchEmptyTitle),
+                headerMessage = StringResolver.resource(StringIds.searchEmptyHint)
             )
         }
     }
 
-    override fun onEmptyResponseMainButtonClicked() {
+    override fun onEmptyResponseAction() {
         events.dispatchEvent { openFilter() }
     }
 
@@ -112,12 +109,11 @@ class SearchPokemonViewModel(
 
     private fun onRemoveIconClicked(pokemon: PublishedPokemonItem) {
         logger.error(tag, "Remove icon clicked: $pokemon")
-        analytics.tracker.logEvent("pt_pokemon_removed")
+        analytics.analytics.logEvent("pt_pokemon_removed")
         // On success both streams reload, because the removed item may sit in either list. A
         // failed removal is ignored and the lists stay as they were.
-        profileManager.removeTradeItem(pokemon.id)
-            .toLiveData()
-            .load(errorCallback = {}, successCallback = {
+        profileManager.removeTradeItem(pokemon.id.toLong())
+            .subscribe(onError = {}, onSuccess = {
                 searchManager.reloadFirstRequests()
                 searchManager.reloadSecondRequests()
             })
@@ -125,22 +121,19 @@ class SearchPokemonViewModel(
 
     interface ViewEvents {
         fun showPokemonDetails(pokemon: PublishedPokemonItem)
-        fun showUserProfile(user: UserPreview)
+        fun showUserProfile(user: PublishedPokemonItem.UserInfo)
         fun openFilter()
         fun showBoostDialog(pokemon: PublishedPokemonItem)
     }
 
     // Starts a search when the state is subscribed to while nothing has been loaded yet
-    val responseState: ObservableData<StatefulData<SearchResponse>> = CollectingFlow(
-        {
+    val responseState: ObservableData<Resource<SearchResponse>> = (
+        if (pokemonStorage) searchManager.firstRequests else searchManager.secondRequests
+    ).doOnBeforeSubscribe {
             // Checking for ResourceEmpty stops a new subscriber from restarting a search that
             // already produced state.
-            if (responseState.value is StatefulData.ResourceEmpty) requestSearch()
-        },
-        LiveDataFlowAdapter.toFlow(
-            liveData = if (pokemonStorage) searchManager.firstRequests else searchManager.secondRequests
-        ).onEachValue(::onDataStateChanged)
-    ).toStateLiveData()
+            if (responseState.value is Resource.ResourceEmpty) requestSearch()
+        }.doOnBeforeNext(::onStatefulDataChanged).toStateLiveData()
 
     /**
      * This must reload the same stream that responseState observes, or the results never reach
@@ -161,12 +154,12 @@ class SearchPokemonViewModel(
     val itemFactory = {
         PublishedPokemonItemViewModel(
             dateUtils = dateUtils,
-            isMine = false,
-            isRequested = true,
+            isLocal = false,
+            canEditBase = true,
             authManager = authManager,
-            onPokemonItemClick = ::onPokemonItemClicked,
-            onBoostIconClicked = ::onBoostIconClicked,
-            onRemoveClick = ::onRemoveIconClicked,
+            onPrimaryAction = ::onPokemonItemClicked,
+            onSecondaryAction = ::onBoostIconClicked,
+            onTertiaryAction = ::onRemoveIconClicked,
             textHelper = textHelper
         )
     }
