@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.callback.ClickCallback;
+import me.pokemate.generated.callback.OnClickListener;
 import app.model.PokemonItem;
 import app.observable.ObservableData;
 import app.ui.pokemon.PokemonSelectionObserver;
@@ -19,7 +19,7 @@ import app.ui.pokemon.PokemonSelectionObserver;
 /**
  * 클릭가능한 텍스트 바인딩
  */
-public class ClickableTextBinding extends ItemBinding implements ClickCallback.ClickHandler {
+public class ClickableTextBinding extends ItemBinding implements OnClickListener.Listener {
 
     /**
      * Starts with every bit set; the constructor's invalidateAll then narrows it to 0b100.
@@ -40,7 +40,7 @@ public class ClickableTextBinding extends ItemBinding implements ClickCallback.C
         textView.setTag(null);
         setRootTag(root);
 
-        clickListener = new ClickCallback(this, 1);
+        clickListener = new OnClickListener(this, 1);
 
         invalidateAll();
     }
@@ -49,16 +49,16 @@ public class ClickableTextBinding extends ItemBinding implements ClickCallback.C
      * 아이템 선택 처리
      */
     @Override
-    public final void onClick(int sourceId, View rootView) {
+    public final void _internalCallbackOnClick(int sourceId, View rootView) {
         // Read once into a local so a concurrent setVariable cannot swap it between the null check
         // and the call.
-        final PokemonSelectionObserver viewModel = this.viewModel;
+        final PokemonSelectionObserver viewModel = this.mViewModel;
 
         if (null != viewModel) {
-            final PokemonItem item = viewModel.selectedDefinition;
+            final PokemonItem item = viewModel.getSelectedDefinition();
             // Nothing is invoked without a viewModel or a selected definition.
             if (item != null) {
-                viewModel.onSelected.invoke(item);
+                viewModel.getOnSelected().invoke(item);
             }
         }
     }
@@ -74,7 +74,7 @@ public class ClickableTextBinding extends ItemBinding implements ClickCallback.C
             this.dirtyFlags = 0L;
         }
 
-        final PokemonSelectionObserver viewModel = this.viewModel;
+        final PokemonSelectionObserver viewModel = this.mViewModel;
         final ObservableData<String> selectedDefinitionName;
         androidx.lifecycle.MutableLiveData<String> selectedDefinitionName$liveData = null;
         java.lang.String selectedDefinitionNameString = null;
@@ -83,7 +83,7 @@ public class ClickableTextBinding extends ItemBinding implements ClickCallback.C
         final long flags = dirtyFlags & 0b111L;
 
         if ((flags != 0L)) {
-            selectedDefinitionName = (null != viewModel) ? viewModel.selectedDefinitionName : null;
+            selectedDefinitionName = (null != viewModel) ? viewModel.getSelectedDefinitionName() : null;
             selectedDefinitionName$liveData = (null != selectedDefinitionName)
                     ? (MutableLiveData<String>) selectedDefinitionName.liveData : null;
             // Moves the slot 0 observer onto the current LiveData. A null viewModel or field
@@ -145,7 +145,7 @@ public class ClickableTextBinding extends ItemBinding implements ClickCallback.C
         boolean variableSet = true;
         // Only variable id 62 is accepted; any other id returns false.
         if (62 == variableId) {
-            this.viewModel = (PokemonSelectionObserver) variable;
+            this.mViewModel = (PokemonSelectionObserver) variable;
             synchronized (this) {
                 dirtyFlags |= 0b10L;
             }

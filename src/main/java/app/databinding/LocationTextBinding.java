@@ -9,17 +9,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 
-import app.observable.ObservableData;
-import click.BindingClickListener;
+import dev.icerock.moko.mvvm.livedata.MutableLiveData;
+import me.pokemate.generated.callback.OnClickListener;
 import location.select.LocationSelectionPresenter;
 import me.dravomex.network.model.LocationItem;
 
 /**
  * Bit 1 is the location name slot, bit 2 a new presenter and bit 4 a full rebind.
  */
-public class LocationTextBinding extends ScreenBinding implements BindingClickListener.ClickHandler {
+public class LocationTextBinding extends ScreenBinding implements OnClickListener.Listener {
 
     @Nullable
     public final View.OnClickListener mCallback485;
@@ -38,21 +37,21 @@ public class LocationTextBinding extends ScreenBinding implements BindingClickLi
         this.locationText = (TextView) objArr[0];
         this.locationText.setTag((Object) null);
         setRootTag(root);
-        this.mCallback485 = new BindingClickListener(this, 1);
+        this.mCallback485 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         boolean hasViewModel = true;
-        LocationSelectionPresenter presenter = this.viewModel;
+        LocationSelectionPresenter presenter = this.mViewModel;
         if (presenter == null) {
             hasViewModel = false;
         }
         if (hasViewModel) {
-            LocationItem locationItem = presenter.selectedLocation;
+            LocationItem locationItem = presenter.getSelectedLocation();
             if (locationItem != null) {
-                presenter.onLocationSelected.invoke(locationItem);
+                presenter.getOnLocationSelected().invoke(locationItem);
             }
         }
     }
@@ -64,21 +63,21 @@ public class LocationTextBinding extends ScreenBinding implements BindingClickLi
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        LocationSelectionPresenter presenter = this.viewModel;
+        LocationSelectionPresenter presenter = this.mViewModel;
         String locationName = null;
         // 7 covers all three bits, so the name is reread after a name change, a new presenter or a
         // full rebind.
         long nameFlags = 7L & dirtyFlags;
         if (nameFlags != 0L) {
-            ObservableData nameSource;
+            MutableLiveData nameSource;
             if (presenter != null) {
-                nameSource = presenter.locationName;
+                nameSource = presenter.getLocationName();
             } else {
                 nameSource = null;
             }
             LiveData<?> liveData;
             if (nameSource != null) {
-                liveData = (MutableLiveData<?>) nameSource.liveData;
+                liveData = nameSource.ld();
             } else {
                 liveData = null;
             }
@@ -141,7 +140,7 @@ public class LocationTextBinding extends ScreenBinding implements BindingClickLi
         if (62 != variableId) {
             return false;
         }
-        this.viewModel = (LocationSelectionPresenter) variable;
+        this.mViewModel = (LocationSelectionPresenter) variable;
         synchronized (this) {
             // Bit 2 falls within the mask 7, so the name is reread for the new presenter.
             this.mDirtyFlags |= 2L;

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.callback.ClickCallback;
+import me.pokemate.generated.callback.OnClickListener;
 import app.observable.ObservableData;
 import app.ui.pokemon.PokemonEventObserver;
 import me.dravomex.metadata.PokemonEvent;
@@ -19,7 +19,7 @@ import me.dravomex.metadata.PokemonEvent;
 /**
  * Shows the selected event name and forwards taps to the observer's onSelected.
  */
-public class PokemonEventTextBinding extends ViewModelBaseBinding implements ClickCallback.ClickHandler
+public class PokemonEventTextBinding extends ViewModelBaseBinding implements OnClickListener.Listener
 {
 	@NonNull
 	public final TextView titleText;
@@ -85,7 +85,7 @@ public class PokemonEventTextBinding extends ViewModelBaseBinding implements Cli
 
 		// One listener serves the binding's whole lifetime. It reads the view model at tap time,
 		// so it never needs resetting when the view model changes.
-		clickCallback0 = new ClickCallback(this, 1);
+		clickCallback0 = new OnClickListener(this, 1);
 		invalidateAll();
 	}
 
@@ -103,12 +103,12 @@ public class PokemonEventTextBinding extends ViewModelBaseBinding implements Cli
 		} else {
 			ObservableData<String> name = null;
 			if (selected != null) {
-				name = selected.selectedEventName;
+				name = selected.getSelectedEventName();
 			}
 
 			LiveData<String> data = null;
 			if (name != null) {
-				data = (MutableLiveData<String>) name.mutableData;
+				data = (MutableLiveData<String>) name.liveData;
 			}
 
 			updateLiveDataRegistration(0, data);
@@ -133,7 +133,7 @@ public class PokemonEventTextBinding extends ViewModelBaseBinding implements Cli
 	 * view model or a selected event.
 	 */
 	@Override
-	public final void onClickListener(int callback, View view)
+	public final void _internalCallbackOnClick(int callback, View view)
 	{
 		final PokemonEventObserver ref = viewModel;
 
@@ -144,12 +144,12 @@ public class PokemonEventTextBinding extends ViewModelBaseBinding implements Cli
 		if (instanceTest) {
 			// selectedEvent is read at tap time, so the tap acts on whatever is selected then, not
 			// on what the text showed at the last bind.
-			event = ref.selectedEvent;
+			event = ref.getSelectedEvent();
 			instanceTest = event != null;
 		}
 
 		if (instanceTest) {
-			ref.onSelected.invoke(event);
+			ref.getOnSelected().invoke(event);
 		}
 	}
 

@@ -41,8 +41,8 @@ public class TransactionHistoryBinding extends TabbedPagerBinding2 {
         viewIds = new SparseIntArray();
         // The tabs and the pager are found by view id instead of by binding tag, and land in slots
         // 3 and 4.
-        viewIds.put(R.ViewIds.tabs, 3);
-        viewIds.put(R.ViewIds.viewPager, 4);
+        viewIds.put(R.id.tabs, 3);
+        viewIds.put(R.id.viewPager, 4);
     }
 
     public long dirtyFlags = -1L;
@@ -145,7 +145,7 @@ public class TransactionHistoryBinding extends TabbedPagerBinding2 {
         // untouched, and the toolbar still runs its own pass below.
         if ((dirtyFlags & 0x4L) != 0) {
             // read StringResolver.resource(StringIds.transactionHistoryTitle).resolve(root.getContext())
-                toolbarTitleViewModel = StringResolver.resource(StringIds.transactionHistoryTitle).resolve(getRoot().getContext());
+                toolbarTitleViewModel = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getTransactionHistoryTitle()).toString(getRoot().getContext());
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.toolbarContent.setTitle(toolbarTitleViewModel);

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import click.BindingClickListener;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.metadata.PokemonVariant;
 import app.observable.ObservableData;
 import app.ui.pokemon.PokemonVariantObserver;
@@ -18,7 +18,7 @@ import app.ui.pokemon.PokemonVariantObserver;
 /**
  * Binds one label to item.variantNameFlow and forwards clicks to item.onVariantSelected.
  */
-public class VariantLabelBindingImpl extends ItemBinding2 implements BindingClickListener.ClickHandler {
+public class VariantLabelBindingImpl extends ItemBinding2 implements OnClickListener.Listener {
 
     // bit 0: item.variantNameFlow live data, bit 1: item, bit 2: invalidate all
     public long mDirtyFlags = -1L;
@@ -35,7 +35,7 @@ public class VariantLabelBindingImpl extends ItemBinding2 implements BindingClic
         this.labelView.setTag(null);
         setRootTag(root);
         // listeners
-        mClickListener = new BindingClickListener(this, 1);
+        mClickListener = new OnClickListener(this, 1);
         // Runs after the click listener exists, because the first pass attaches it under bit 2.
         invalidateAll();
     }
@@ -83,7 +83,7 @@ public class VariantLabelBindingImpl extends ItemBinding2 implements BindingClic
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (62 == variableId) {
-            mItem = (PokemonVariantObserver) variable;
+            item = (PokemonVariantObserver) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -108,18 +108,18 @@ public class VariantLabelBindingImpl extends ItemBinding2 implements BindingClic
         LiveData<String> itemVariantNameFlowLiveData = null;
         String itemVariantNameFlowLiveDataGet = null;
         ObservableData itemVariantNameFlow = null;
-        PokemonVariantObserver item = mItem;
+        PokemonVariantObserver item = this.item;
 
         if ((dirtyFlags & 7) != 0) {
                 if (item != null) {
                     // read item.variantNameFlow
-                    itemVariantNameFlow = item.variantNameFlow;
+                    itemVariantNameFlow = item.getVariantNameFlow();
                 }
 
 
                 if (itemVariantNameFlow != null) {
                     // read item.variantNameFlow.mutableLiveData
-                    itemVariantNameFlowLiveData = (MutableLiveData) itemVariantNameFlow.mutableLiveData;
+                    itemVariantNameFlowLiveData = (MutableLiveData) itemVariantNameFlow.liveData;
                 }
                 // Passing the current LiveData, or null when item or variantNameFlow is null,
                 // moves the observation so a replaced LiveData no longer sets bit 0.
@@ -141,9 +141,9 @@ public class VariantLabelBindingImpl extends ItemBinding2 implements BindingClic
 
     // callback impls
     @Override
-    public final void onClick(int callbackId, View callbackArg0) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg0) {
         // localize variables for thread safety
-        PokemonVariantObserver item = mItem;
+        PokemonVariantObserver item = this.item;
         boolean itemJavaLangObjectNull = false;
 
 
@@ -153,9 +153,9 @@ public class VariantLabelBindingImpl extends ItemBinding2 implements BindingClic
         // read at click time, not at bind time.
         if (itemJavaLangObjectNull) {
             // read item.selectedVariant
-            PokemonVariant itemSelectedVariant = item.selectedVariant;
+            PokemonVariant itemSelectedVariant = item.getSelectedVariant();
             if (itemSelectedVariant != null) {
-                item.onVariantSelected.invoke(itemSelectedVariant);
+                item.getOnSelected().invoke(itemSelectedVariant);
             }
         }
     }

@@ -6,7 +6,11 @@ import analytics.core.CompositeAnalyticsService
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import androidx.databinding.library.baseAdapters.BR
 import app.coin.ui.CoinStore
+import app.databinding.TwitterShareBinding3
 import app.coin.ui.TradeDependencies
 import app.logging.LogDispatcher
 import app.raid3.BrideNorUtilsKt
@@ -31,6 +35,7 @@ import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.DailyFreeCoinTransactionItem
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.profile.ProfileModule
+import me.pokemate.R
 import network.NetworkRequestManager
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -101,5 +106,12 @@ class DailyRewardTest {
 
         assertEquals("/user/$userId", model.keywords.value)
         assertEquals(true, model.keywordsState.value != null && model.contentVisible.value == true)
+
+        val content = LayoutInflater.from(ContextThemeWrapper(context, R.style.AppTheme)).inflate(R.layout.fragment_twitter_share_content, null)
+        val binding = TwitterShareBinding3(null, content)
+        binding.setVariable(BR.viewModel, model)
+        binding.executePendingBindings()
+        assertEquals("/user/$userId", binding.title.text.toString())
+        assertEquals(false, binding.primaryButton.isEnabled)
     }
 }
