@@ -13,19 +13,18 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.ViewAdapters;
-import callbacks.ClickCallback;
+import app.listeners2.ViewBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.challenge.banner.ChallengeBannerViewModel;
-import me.dravomex.challenge.banner.ChallengeBannerViewModel$onBannerClicked$1;
-import observable.LiveDataHolder;
-import resources.ResourceIds;
-import util.ResourceUtils;
+import app.icons.DrawableIds;
+import app.observable.ObservableData;
+import app.raid3.BrideNorUtilsKt;
 
 /**
  * A banner whose visibility follows displayCollapsedChallenge and whose title follows
  * challengeName. A click sends the banner-clicked event to the view model.
  */
-public class ChallengeBannerBinding2 extends ChallengeBannerBinding implements ClickCallback.ClickHandler {
+public class ChallengeBannerBinding2 extends ChallengeBannerBinding implements OnClickListener.Listener {
   // 0x1: viewModel.displayCollapsedChallenge, 0x2: viewModel.challengeName, 0x4: viewModel, 0x8: full rebind
   public long dirtyFlags = -1L;
   @NonNull
@@ -48,7 +47,7 @@ public class ChallengeBannerBinding2 extends ChallengeBannerBinding implements C
     this.title.setTag(null);
     setRootTag(root);
     // listeners
-    clickListener = new ClickCallback(this, 1);
+    clickListener = new OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -131,8 +130,8 @@ public class ChallengeBannerBinding2 extends ChallengeBannerBinding implements C
     int arrowIconRes = 0;
     // These resources are read only on a full rebind, the same bit under which they are applied.
     if ((dirtyFlags & 0x8L) != 0) {
-        bannerBackgroundRes = ResourceUtils.getIntValue(ResourceIds.bg_clan_challenge_banner);
-        arrowIconRes = ResourceUtils.getIntValue(ResourceIds.ic_arrow_up);
+        bannerBackgroundRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getBg_clan_challenge_banner());
+        arrowIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getIc_arrow_up());
     }
 
     java.lang.String viewModelChallengeNameLiveDataGetValue = null;
@@ -140,17 +139,17 @@ public class ChallengeBannerBinding2 extends ChallengeBannerBinding implements C
     if ((dirtyFlags & 0xfL) != 0) {
         // 0xd = 0x8 | 0x4 | 0x1: a full rebind, a new view model, or a visibility change.
         if ((dirtyFlags & 0xdL) != 0) {
-            LiveDataHolder<java.lang.Boolean> viewModelDisplayCollapsedChallenge = null;
+            ObservableData<java.lang.Boolean> viewModelDisplayCollapsedChallenge = null;
             LiveData<java.lang.Boolean> viewModelDisplayCollapsedChallengeLiveData = null;
 
             if (viewModel != null) {
                 // read viewModel.displayCollapsedChallenge
-                viewModelDisplayCollapsedChallenge = viewModel.displayCollapsedChallenge;
+                viewModelDisplayCollapsedChallenge = viewModel.getDisplayCollapsedChallenge();
             }
 
             if (viewModelDisplayCollapsedChallenge != null) {
                 // read viewModel.displayCollapsedChallenge.liveData
-                viewModelDisplayCollapsedChallengeLiveData = viewModelDisplayCollapsedChallenge.asLiveData();
+                viewModelDisplayCollapsedChallengeLiveData = viewModelDisplayCollapsedChallenge.getLiveData();
             }
             // Registering null drops the previous observer when the view model or holder is gone.
             updateLiveDataRegistration(0, viewModelDisplayCollapsedChallengeLiveData);
@@ -160,12 +159,12 @@ public class ChallengeBannerBinding2 extends ChallengeBannerBinding implements C
         }
         // 0xe = 0x8 | 0x4 | 0x2: a full rebind, a new view model, or a name change.
         if ((dirtyFlags & 0xeL) != 0) {
-            LiveDataHolder viewModelChallengeName = null;
+            ObservableData viewModelChallengeName = null;
             LiveData viewModelChallengeNameLiveData = null;
 
             if (viewModel != null) {
                 // read viewModel.challengeName
-                viewModelChallengeName = viewModel.challengeName;
+                viewModelChallengeName = viewModel.getChallengeName();
             }
 
             if (viewModelChallengeName != null) {
@@ -182,14 +181,14 @@ public class ChallengeBannerBinding2 extends ChallengeBannerBinding implements C
     }
     if ((dirtyFlags & 0x8L) != 0) {
 
-        ViewAdapters.setSrcRes(this.image, arrowIconRes);
+        ViewBindingAdaptersKt.setSrcRes(this.image, arrowIconRes);
         this.rootLayout.setOnClickListener(this.clickListener);
-        ViewAdapters.setBackgroundRes(this.rootLayout, bannerBackgroundRes);
+        ViewBindingAdaptersKt.setBackgroundRes(this.rootLayout, bannerBackgroundRes);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
         // A missing view model or a null value reaches setVisibleIf as false.
-        ViewAdapters.setVisibleIf(this.rootLayout, viewModelDisplayCollapsedChallengeLiveDataGetValue1);
+        ViewBindingAdaptersKt.setVisibleIf(this.rootLayout, viewModelDisplayCollapsedChallengeLiveDataGetValue1);
     }
     if ((dirtyFlags & 0xeL) != 0) {
 
@@ -204,7 +203,7 @@ public class ChallengeBannerBinding2 extends ChallengeBannerBinding implements C
 
     if (viewModel != null) {
         // The same INSTANCE is sent on every click. Nothing is sent without a view model.
-        viewModel.events.send(ChallengeBannerViewModel$onBannerClicked$1.INSTANCE);
+        viewModel.onBannerClicked();
     }
   }
 }

@@ -1269,6 +1269,10 @@ object DrawableIds {
     val masterLeague = BannerModel(R.drawable.masterLeague)
     val ultraLeague = BannerModel(R.drawable.ultraLeague)
 
+    // p0513d (P13)
+    val bg_clan_challenge_banner = BannerModel(R.drawable.bg_clan_challenge_banner)
+    val ic_arrow_up = BannerModel(R.drawable.ic_arrow_up)
+
     // shell2 (P15)
     val activeRaids = BannerModel(R.drawable.activeRaids)
     val userReservation = BannerModel(R.drawable.userReservation)
