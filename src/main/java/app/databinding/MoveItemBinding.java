@@ -10,9 +10,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners2.WidgetBindingAdapters;
-import banner.BannerModel;
-import callback.ClickCallback;
+import app.listeners2.WidgetBindingAdaptersKt;
+import dev.icerock.moko.resources.ImageResource;
+import me.pokemate.generated.callback.OnClickListener;
 import app.dorroro.MoveItemObserver;
 import app.observable.ObservableData;
 import me.dravomex.metadata.MoveItem;
@@ -21,7 +21,7 @@ import me.dravomex.metadata.MoveItem;
  * Binds a MoveItemObserver to a single TextView. The bits of mDirtyFlags are 0x1 detailSource, 0x2
  * nameSource, 0x4 a new statusModel, and 0x8 a full invalidate.
  */
-public class MoveItemBinding extends StatusBinding implements ClickCallback.ClickHandler {
+public class MoveItemBinding extends StatusBinding implements OnClickListener.Listener {
 
     @Nullable
     public final View.OnClickListener mCallback1;
@@ -43,7 +43,7 @@ public class MoveItemBinding extends StatusBinding implements ClickCallback.Clic
         mLabelView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -86,7 +86,7 @@ public class MoveItemBinding extends StatusBinding implements ClickCallback.Clic
         return variableSet;
     }
 
-    private boolean onChangeStatusModelDetailSource(LiveData<BannerModel> statusModelDetailSource, int fieldId) {
+    private boolean onChangeStatusModelDetailSource(LiveData<ImageResource> statusModelDetailSource, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -109,7 +109,7 @@ public class MoveItemBinding extends StatusBinding implements ClickCallback.Clic
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeStatusModelDetailSource((LiveData<BannerModel>) object, fieldId);
+                return onChangeStatusModelDetailSource((LiveData<ImageResource>) object, fieldId);
             case 1 :
                 return onChangeStatusModelNameSource((LiveData<String>) object, fieldId);
         }
@@ -124,7 +124,7 @@ public class MoveItemBinding extends StatusBinding implements ClickCallback.Clic
             mDirtyFlags = 0L;
         }
         MoveItemObserver statusModel = this.statusModel;
-        BannerModel statusModelDetailSourceValue;
+        ImageResource statusModelDetailSourceValue;
         String statusModelNameSourceValue;
 
         if ((dirtyFlags & 0xfL) != 0L) {
@@ -132,19 +132,19 @@ public class MoveItemBinding extends StatusBinding implements ClickCallback.Clic
                 if ((dirtyFlags & 0xdL) != 0L) {
                         ObservableData statusModelDetailSource;
                         if (statusModel != null) {
-                            statusModelDetailSource = statusModel.detailSource;
+                            statusModelDetailSource = statusModel.getDetailSource();
                         } else {
                             statusModelDetailSource = null;
                         }
                         LiveData statusModelDetailSourceLiveData;
                         if (statusModelDetailSource != null) {
-                            statusModelDetailSourceLiveData = (MutableLiveData) statusModelDetailSource.mutableData;
+                            statusModelDetailSourceLiveData = (MutableLiveData) statusModelDetailSource.liveData;
                         } else {
                             statusModelDetailSourceLiveData = null;
                         }
                         updateLiveDataRegistration(0, statusModelDetailSourceLiveData);
                         if (statusModelDetailSourceLiveData != null) {
-                            statusModelDetailSourceValue = (BannerModel) statusModelDetailSourceLiveData.getValue();
+                            statusModelDetailSourceValue = (ImageResource) statusModelDetailSourceLiveData.getValue();
                         } else {
                             statusModelDetailSourceValue = null;
                         }
@@ -155,13 +155,13 @@ public class MoveItemBinding extends StatusBinding implements ClickCallback.Clic
                 if ((dirtyFlags & 0xeL) != 0L) {
                         ObservableData statusModelNameSource;
                         if (statusModel != null) {
-                            statusModelNameSource = statusModel.nameSource;
+                            statusModelNameSource = statusModel.getNameSource();
                         } else {
                             statusModelNameSource = null;
                         }
                         LiveData statusModelNameSourceLiveData;
                         if (statusModelNameSource != null) {
-                            statusModelNameSourceLiveData = (MutableLiveData) statusModelNameSource.mutableData;
+                            statusModelNameSourceLiveData = (MutableLiveData) statusModelNameSource.liveData;
                         } else {
                             statusModelNameSourceLiveData = null;
                         }
@@ -189,18 +189,18 @@ public class MoveItemBinding extends StatusBinding implements ClickCallback.Clic
         if ((dirtyFlags & 0xdL) != 0L) {
             // The detail value fills the first drawable argument; the other three are always null.
             // A null value is passed on as is.
-            WidgetBindingAdapters.setDrawable(mLabelView, statusModelDetailSourceValue, null, null, null);
+            WidgetBindingAdaptersKt.setDrawable(mLabelView, statusModelDetailSourceValue, null, null, null);
         }
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // currentItem is read at tap time. Nothing happens when the model or the item is null.
         MoveItemObserver statusModel = this.statusModel;
         if (statusModel != null) {
-            MoveItem currentItem = statusModel.currentItem;
+            MoveItem currentItem = statusModel.getCurrentItem();
             if (currentItem != null) {
-                statusModel.onItemClick.invoke(currentItem);
+                statusModel.getCallback().invoke(currentItem);
             }
         }
     }

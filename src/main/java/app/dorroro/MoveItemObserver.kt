@@ -16,10 +16,10 @@ import me.dravomex.utils.TextHelper
 class MoveItemObserver(
     private val textHelper: TextHelper,
     private val includeDetails: Boolean,
-    private val callback: (MoveItem) -> Unit
+    val callback: (MoveItem) -> Unit
 ) : Bindable2<MoveItem?> {
 
-    private var currentItem: MoveItem? = null
+    var currentItem: MoveItem? = null
 
     val nameSource = MutableObservableData<String?>(null)
     val detailSource = MutableObservableData<BannerModel?>(null)
