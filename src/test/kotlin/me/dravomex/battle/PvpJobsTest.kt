@@ -25,6 +25,7 @@ import cookies.SharedPreferencesCookieStore
 import experiment.ExperimentManager
 import me.dravomex.app.FeatureFlags
 import me.dravomex.battle.history.PvpHistoryViewModel
+import me.dravomex.battle.matcher.CreatePvpRoomViewModel
 import me.dravomex.battle.matcher.League
 import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 import me.dravomex.metadata.MetadataModule
@@ -106,6 +107,20 @@ class PvpJobsTest {
         assertTrue(BattleRepositoryJoinPvpRoom(holder, created.roomId!!)().isSuccess)
         manager.refreshPvpRooms()
         assertEquals(emptyList<String>(), await(::listed) { it == emptyList<String>() })
+    }
+
+    @Test
+    fun theCreateScreenOpensARoomThatOtherTrainersFind() {
+        val holder = TradeServiceHolder(service, NetworkRequestManager(OnboardingConfig(remoteConfig, 3)))
+        register("ash")
+        val vm = CreatePvpRoomViewModel(12, BattleManager(holder), BattleAnalytics(analytics, events.EventSender(2)), authManager, AndroidDateFormatter(context), LogDispatcher())
+        vm.onCreatePvpRoomConfirmed(PvpRoomCreateSource.Ads, null)
+        assertEquals(false, vm.isCreating.value)
+        val roomId = await({ vm.roomId.value }) { it != null }
+        assertEquals(true, await({ vm.isCreating.value }) { it })
+        register("gary")
+        val found = BattleRepositoryLoadPvpRooms(holder, League.Great.value, null, null)()
+        assertEquals(listOf(roomId), found.pvpRooms?.map { it.roomId })
     }
 
     private fun findBattle(name: String) =
