@@ -121,6 +121,7 @@ class PvpJobsTest {
         register("gary")
         val found = BattleRepositoryLoadPvpRooms(holder, League.Great.value, null, null)()
         assertEquals(listOf(roomId), found.pvpRooms?.map { it.roomId })
+        vm.onCleared()
     }
 
     private fun findBattle(name: String) =
