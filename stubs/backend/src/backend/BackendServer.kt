@@ -33,6 +33,9 @@ class BackendServer private constructor(private val engine: ApplicationEngine, p
     /** The last request the server got, for tests that check what the app sent. */
     val lastRequest: Recorded? get() = api.last
 
+    /** The last request to one path (after `api/`): other screens' background calls may come in between. */
+    fun lastRequestTo(path: String): Recorded? = api.lastByPath[path]
+
     companion object {
         fun start(port: Int = 0): BackendServer {
             val api = Api(Store())
@@ -121,9 +124,10 @@ class Api(val store: Store) {
     }
 
     @Volatile var last: Recorded? = null
+    val lastByPath = java.util.concurrent.ConcurrentHashMap<String, Recorded>()
 
     fun dispatch(method: String, fullPath: String, query: Map<String, String?>, raw: String, cookies: Map<String, String>): Reply {
-        last = Recorded(method, fullPath, query, raw, cookies)
+        last = Recorded(method, fullPath, query, raw, cookies).also { lastByPath[fullPath.removePrefix("api/")] = it }
         val parts = fullPath.removePrefix("api/").split('/')
         val call = Call(store, mutableListOf(), query, raw, cookies)
         // a literal segment beats a parameter: raid_room/joined before raid_room/{id}

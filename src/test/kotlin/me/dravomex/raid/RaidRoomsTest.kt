@@ -112,7 +112,7 @@ class RaidRoomsTest {
         manager.filterState.onNext(filter)
         manager.refreshActiveRaidRooms()
         activeRooms(0)
-        val query = server.lastRequest!!.query
+        val query = server.lastRequestTo("raid_room")!!.query
         assertEquals(listOf("5,6", "true", "6", null, "valor", "non_boosted", "4.5", "true", "20"),
             listOf("tier", "only_active", "min_room_capacity", "max_room_capacity", "gym_team", "weather_boost", "min_host_rating",
                 "only_verified_hosts", "min_guest_level").map { query[it] })

@@ -100,8 +100,7 @@ class ActiveRaidListTest {
 
         // a solved captcha refetches the list with its token
         viewModel.onCaptchaResultReceived("solved-token")
-        await { server.lastRequest?.query?.get("captcha") == "solved-token" }
-        assertEquals("raid_room", server.lastRequest?.path?.substringAfterLast("api/"))
-        assertEquals("solved-token", server.lastRequest?.query?.get("captcha"))
+        await { server.lastRequestTo("raid_room")?.query?.get("captcha") == "solved-token" }
+        assertEquals("solved-token", server.lastRequestTo("raid_room")?.query?.get("captcha"))
     }
 }
