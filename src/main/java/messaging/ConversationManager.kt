@@ -34,7 +34,7 @@ class ConversationManager(
     val conversations: ObservableValue<Resource<ConversationListResponse>> = AtomicObservableValue(Resource.ResourceEmpty)
     val lastMessages: ObservableValue<Resource<LastMessagesResponse>> = AtomicObservableValue(Resource.ResourceEmpty)
     val disposables = CompositeDisposable()
-    private val repositories = mutableMapOf<Int, ConversationRepository>()
+    val repositories = mutableMapOf<Int, ConversationRepository>()
 
     fun refreshConversations() {
         disposables += inbox.updateBy(repository.tradeRepository.operation(loadBy = LoadConversationsCall(repository)))

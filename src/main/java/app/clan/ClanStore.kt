@@ -42,7 +42,7 @@ class ClanStore(
     private val clanStates = mutableMapOf<String, ObservableValue<Resource<ClanResponse>>>()
 
     private val channelSubscriptions = mutableMapOf<String, Disposable>()
-    private val channelStates = mutableMapOf<String, ObservableValue<Resource<ChannelResponse>>>()
+    val channelStates = mutableMapOf<String, ObservableValue<Resource<ChannelResponse>>>()
 
     fun channelState(channelId: String): ObservableValue<Resource<ChannelResponse>> =
         channelStates.getOrPut(channelId) {

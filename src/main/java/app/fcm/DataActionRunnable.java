@@ -12,7 +12,7 @@ import me.dravomex.network.model.ConversationInfo;
 import me.dravomex.raid.RaidManager;
 import me.dravomex.repository.DataState;
 import me.dravomex.reservation.ReservationAnalytics;
-import app.menu.ConversationManager;
+import messaging.ConversationManager;
 import app.raid3.BrideNorUtilsKt;
 import app.resource.Resource;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +42,7 @@ public final class DataActionRunnable implements Runnable {
      * called first and the id is emitted after it.
      */
     private static void refreshBattle(Map map, DravoMexFirebaseMessagingService dravoMexFirebaseMessagingService) {
-        DravoMexFirebaseMessagingService.Companion companion = DravoMexFirebaseMessagingService.companion;
+        DravoMexFirebaseMessagingService.Companion companion = DravoMexFirebaseMessagingService.Companion;
         Intrinsics.checkNotNullParameter(map, "$data");
         Intrinsics.checkNotNullParameter(dravoMexFirebaseMessagingService, "this$0");
         String str = (String) map.get("source_id");
@@ -52,7 +52,7 @@ public final class DataActionRunnable implements Runnable {
                 battleManager.refreshPvpRooms();
                 BattleManager battleManager2 = dravoMexFirebaseMessagingService.battleManager;
                 if (battleManager2 != null) {
-                    battleManager2.roomIdEvents.f(str);
+                    battleManager2.getRoomIdEvents().onNext(str);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("battleManager");
                     throw null;
@@ -68,14 +68,14 @@ public final class DataActionRunnable implements Runnable {
      * Only a channel already present in channelStates is fetched again. Other ids are ignored.
      */
     private static void refreshEliteRaid(Map map, DravoMexFirebaseMessagingService dravoMexFirebaseMessagingService) {
-        DravoMexFirebaseMessagingService.Companion companion = DravoMexFirebaseMessagingService.companion;
+        DravoMexFirebaseMessagingService.Companion companion = DravoMexFirebaseMessagingService.Companion;
         Intrinsics.checkNotNullParameter(map, "$data");
         Intrinsics.checkNotNullParameter(dravoMexFirebaseMessagingService, "this$0");
         String str = (String) map.get("source_id");
         if (str != null) {
             EliteRaidManager eliteRaidManager = dravoMexFirebaseMessagingService.eliteRaidManager;
             if (eliteRaidManager != null) {
-                if (eliteRaidManager.channelStates.containsKey(str)) {
+                if (eliteRaidManager.getChannelStates().containsKey(str)) {
                     eliteRaidManager.fetchGymChannel(str);
                     return;
                 }
@@ -93,12 +93,12 @@ public final class DataActionRunnable implements Runnable {
      * and its info only if roomInfoStates does. Both refreshes can run.
      */
     private static void refreshBrideNor(DravoMexFirebaseMessagingService dravoMexFirebaseMessagingService, Map map) {
-        DravoMexFirebaseMessagingService.Companion companion = DravoMexFirebaseMessagingService.companion;
+        DravoMexFirebaseMessagingService.Companion companion = DravoMexFirebaseMessagingService.Companion;
         Intrinsics.checkNotNullParameter(dravoMexFirebaseMessagingService, "this$0");
         Intrinsics.checkNotNullParameter(map, "$data");
         RaidManager raidManager = dravoMexFirebaseMessagingService.raidManager;
         if (raidManager != null) {
-            if (BrideNorUtilsKt.toDataState(raidManager.joinedRoomsState.getValue()) == DataState.STATE_LOADED) {
+            if (BrideNorUtilsKt.toDataState(raidManager.getJoinedRoomsState().getValue()) == DataState.STATE_LOADED) {
                 raidManager.refreshJoinedRaidRooms();
             }
             String str = (String) map.get("source_id");
@@ -107,10 +107,10 @@ public final class DataActionRunnable implements Runnable {
                 int parseInt = Integer.parseInt(str);
                 RaidManager raidManager2 = dravoMexFirebaseMessagingService.raidManager;
                 if (raidManager2 != null) {
-                    if (raidManager2.roomStates.containsKey(Integer.valueOf(parseInt))) {
+                    if (raidManager2.getRoomStates().containsKey(Integer.valueOf(parseInt))) {
                         raidManager2.refreshBrideNor(parseInt);
                     }
-                    if (raidManager2.roomInfoStates.containsKey(Integer.valueOf(parseInt))) {
+                    if (raidManager2.getRoomInfoStates().containsKey(Integer.valueOf(parseInt))) {
                         raidManager2.refreshBrideNorInfo(parseInt);
                         return;
                     }
@@ -138,15 +138,15 @@ public final class DataActionRunnable implements Runnable {
      * id is pushed into integerState; a bad one is reported and nothing is emitted.
      */
     private static void onReservationJoined(DravoMexFirebaseMessagingService dravoMexFirebaseMessagingService, Map map) {
-        DravoMexFirebaseMessagingService.Companion companion = DravoMexFirebaseMessagingService.companion;
+        DravoMexFirebaseMessagingService.Companion companion = DravoMexFirebaseMessagingService.Companion;
         Intrinsics.checkNotNullParameter(dravoMexFirebaseMessagingService, "this$0");
         Intrinsics.checkNotNullParameter(map, "$data");
         ReservationAnalytics reservationAnalytics = dravoMexFirebaseMessagingService.reservationAnalytics;
         if (reservationAnalytics != null) {
-            reservationAnalytics.tracker.track("pt_reservation_joined_notification_received");
+            reservationAnalytics.getTracker().logEvent("pt_reservation_joined_notification_received");
             RaidManager raidManager = dravoMexFirebaseMessagingService.raidManager;
             if (raidManager != null) {
-                if (BrideNorUtilsKt.toDataState(raidManager.joinedRoomsState.getValue()) == DataState.STATE_LOADED) {
+                if (BrideNorUtilsKt.toDataState(raidManager.getJoinedRoomsState().getValue()) == DataState.STATE_LOADED) {
                     raidManager.refreshJoinedRaidRooms();
                 }
                 String str = (String) map.get("source_id");
@@ -155,7 +155,7 @@ public final class DataActionRunnable implements Runnable {
                     int parseInt = Integer.parseInt(str);
                     RaidManager raidManager2 = dravoMexFirebaseMessagingService.raidManager;
                     if (raidManager2 != null) {
-                        raidManager2.integerState.f(Integer.valueOf(parseInt));
+                        raidManager2.getIntegerState().onNext(Integer.valueOf(parseInt));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("raidManager");
                         throw null;
@@ -180,14 +180,14 @@ public final class DataActionRunnable implements Runnable {
     }
 
     private static void refreshClanChannel(Map map, DravoMexFirebaseMessagingService dravoMexFirebaseMessagingService) {
-        DravoMexFirebaseMessagingService.Companion companion = DravoMexFirebaseMessagingService.companion;
+        DravoMexFirebaseMessagingService.Companion companion = DravoMexFirebaseMessagingService.Companion;
         Intrinsics.checkNotNullParameter(map, "$data");
         Intrinsics.checkNotNullParameter(dravoMexFirebaseMessagingService, "this$0");
         String str = (String) map.get("source_id");
         if (str != null) {
             ClanStore clanStore = dravoMexFirebaseMessagingService.clanManager;
             if (clanStore != null) {
-                if (clanStore.channelStates.containsKey(str)) {
+                if (clanStore.getChannelStates().containsKey(str)) {
                     clanStore.loadChannel(str);
                     return;
                 }
@@ -206,13 +206,13 @@ public final class DataActionRunnable implements Runnable {
             case 0:
                 Map map = this.data;
                 DravoMexFirebaseMessagingService dravoMexFirebaseMessagingService = this.service;
-                DravoMexFirebaseMessagingService.Companion companion = DravoMexFirebaseMessagingService.companion;
+                DravoMexFirebaseMessagingService.Companion companion = DravoMexFirebaseMessagingService.Companion;
                 Intrinsics.checkNotNullParameter(dravoMexFirebaseMessagingService, "this$0");
                 Intrinsics.checkNotNullParameter(map, "$data");
                 ConversationManager conversationManager = dravoMexFirebaseMessagingService.conversationManager;
                 if (conversationManager != null) {
                     // All conversations are refreshed first, whatever the id.
-                    conversationManager.refreshAll();
+                    conversationManager.refreshConversations();
                     String str2 = (String) map.get("source_id");
                     try {
                         Intrinsics.checkNotNull(str2);
@@ -220,13 +220,13 @@ public final class DataActionRunnable implements Runnable {
                         ConversationManager conversationManager2 = dravoMexFirebaseMessagingService.conversationManager;
                         if (conversationManager2 != null) {
                             // With no repository for the id, nothing more is reloaded.
-                            ConversationRepository conversationRepository = conversationManager2.repositories.get(parseInt);
+                            ConversationRepository conversationRepository = conversationManager2.getRepositories().get(parseInt);
                             if (conversationRepository != null) {
-                                Resource<ConversationInfo> value = conversationRepository.conversationInfoState.getValue();
+                                Resource<ConversationInfo> value = conversationRepository.getConversationInfoState().getValue();
                                 if (BrideNorUtilsKt.getValueOrNull(value) != null) {
                                     ConversationInfo conversationInfo = BrideNorUtilsKt.getValueOrNull(value);
                                     if (conversationInfo != null) {
-                                        Integer num = conversationInfo.conversationId;
+                                        Integer num = conversationInfo.getConversationId();
                                         if (num != null) {
                                             i = num.intValue();
                                         }

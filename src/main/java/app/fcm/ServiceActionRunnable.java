@@ -31,11 +31,11 @@ public final class ServiceActionRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 DravoMexFirebaseMessagingService dravoMexFirebaseMessagingService = this.service;
-                DravoMexFirebaseMessagingService.Companion companion = DravoMexFirebaseMessagingService.companion;
+                DravoMexFirebaseMessagingService.Companion companion = DravoMexFirebaseMessagingService.Companion;
                 Intrinsics.checkNotNullParameter(dravoMexFirebaseMessagingService, "this$0");
                 FriendshipManager friendshipManager = dravoMexFirebaseMessagingService.friendshipManager;
                 if (friendshipManager != null) {
-                    Object value = friendshipManager.friendList.getValue();
+                    Object value = friendshipManager.getFriendList().getValue();
                     // Reloads only a list that has already loaded, so a push never starts the
                     // first fetch. A list in any other state is left alone.
                     if (value instanceof Resource.ResourceLoaded) {
@@ -48,11 +48,11 @@ public final class ServiceActionRunnable implements Runnable {
                 throw null;
             case 1:
                 DravoMexFirebaseMessagingService dravoMexFirebaseMessagingService2 = this.service;
-                DravoMexFirebaseMessagingService.Companion companion2 = DravoMexFirebaseMessagingService.companion;
+                DravoMexFirebaseMessagingService.Companion companion2 = DravoMexFirebaseMessagingService.Companion;
                 Intrinsics.checkNotNullParameter(dravoMexFirebaseMessagingService2, "this$0");
                 FriendshipAnalytics friendshipAnalytics = dravoMexFirebaseMessagingService2.friendshipAnalytics;
                 if (friendshipAnalytics != null) {
-                    friendshipAnalytics.secondaryAnalytics.track("pt_ft_gift_notif_received");
+                    friendshipAnalytics.getSecondaryAnalytics().logEvent("pt_ft_gift_notif_received");
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("friendshipAnalytics");
@@ -60,11 +60,11 @@ public final class ServiceActionRunnable implements Runnable {
                 }
             case 2:
                 DravoMexFirebaseMessagingService dravoMexFirebaseMessagingService3 = this.service;
-                DravoMexFirebaseMessagingService.Companion companion3 = DravoMexFirebaseMessagingService.companion;
+                DravoMexFirebaseMessagingService.Companion companion3 = DravoMexFirebaseMessagingService.Companion;
                 Intrinsics.checkNotNullParameter(dravoMexFirebaseMessagingService3, "this$0");
                 FriendshipAnalytics friendshipAnalytics2 = dravoMexFirebaseMessagingService3.friendshipAnalytics;
                 if (friendshipAnalytics2 != null) {
-                    friendshipAnalytics2.secondaryAnalytics.track("pt_ft_reminder_notif_received");
+                    friendshipAnalytics2.getSecondaryAnalytics().logEvent("pt_ft_reminder_notif_received");
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("friendshipAnalytics");
@@ -72,7 +72,7 @@ public final class ServiceActionRunnable implements Runnable {
                 }
             case 3:
                 DravoMexFirebaseMessagingService dravoMexFirebaseMessagingService4 = this.service;
-                DravoMexFirebaseMessagingService.Companion companion4 = DravoMexFirebaseMessagingService.companion;
+                DravoMexFirebaseMessagingService.Companion companion4 = DravoMexFirebaseMessagingService.Companion;
                 Intrinsics.checkNotNullParameter(dravoMexFirebaseMessagingService4, "this$0");
                 RaidManager raidManager = dravoMexFirebaseMessagingService4.raidManager;
                 if (raidManager != null) {
@@ -84,13 +84,13 @@ public final class ServiceActionRunnable implements Runnable {
                 }
             case 4:
                 DravoMexFirebaseMessagingService dravoMexFirebaseMessagingService5 = this.service;
-                DravoMexFirebaseMessagingService.Companion companion5 = DravoMexFirebaseMessagingService.companion;
+                DravoMexFirebaseMessagingService.Companion companion5 = DravoMexFirebaseMessagingService.Companion;
                 Intrinsics.checkNotNullParameter(dravoMexFirebaseMessagingService5, "this$0");
                 ReservationAnalytics reservationAnalytics = dravoMexFirebaseMessagingService5.reservationAnalytics;
                 if (reservationAnalytics != null) {
                     // The reminder is tracked before the refresh, so the event is recorded even if
                     // raidManager is unset and that step throws.
-                    reservationAnalytics.tracker.track("pt_reservation_reminder_notification_received");
+                    reservationAnalytics.getTracker().logEvent("pt_reservation_reminder_notification_received");
                     RaidManager raidManager2 = dravoMexFirebaseMessagingService5.raidManager;
                     if (raidManager2 != null) {
                         raidManager2.refreshActiveRoomsIfLoaded();
@@ -105,23 +105,23 @@ public final class ServiceActionRunnable implements Runnable {
                 }
             case 5:
                 DravoMexFirebaseMessagingService dravoMexFirebaseMessagingService6 = this.service;
-                DravoMexFirebaseMessagingService.Companion companion6 = DravoMexFirebaseMessagingService.companion;
+                DravoMexFirebaseMessagingService.Companion companion6 = DravoMexFirebaseMessagingService.Companion;
                 Intrinsics.checkNotNullParameter(dravoMexFirebaseMessagingService6, "this$0");
                 ReservationAnalytics reservationAnalytics2 = dravoMexFirebaseMessagingService6.reservationAnalytics;
                 if (reservationAnalytics2 != null) {
                     // Test notification: the same event name goes to both the reservation and
                     // auto-join trackers, and both states are set to TRUE. Steps run in order, so
                     // an unset dependency stops the ones after it.
-                    reservationAnalytics2.tracker.track("pt_notification_test");
+                    reservationAnalytics2.getTracker().logEvent("pt_notification_test");
                     UserReservationsLoader userReservationsLoader = dravoMexFirebaseMessagingService6.reservationManager;
                     if (userReservationsLoader != null) {
-                        userReservationsLoader.loading.f(Boolean.TRUE);
+                        userReservationsLoader.getLoading().onNext(Boolean.TRUE);
                         AutoJoinAnalytics autoJoinAnalytics = dravoMexFirebaseMessagingService6.autoJoinAnalytics;
                         if (autoJoinAnalytics != null) {
-                            autoJoinAnalytics.tracker.track("pt_notification_test");
+                            autoJoinAnalytics.getTracker().logEvent("pt_notification_test");
                             RaidManager raidManager3 = dravoMexFirebaseMessagingService6.raidManager;
                             if (raidManager3 != null) {
-                                raidManager3.booleanState.f(Boolean.TRUE);
+                                raidManager3.getBooleanState().onNext(Boolean.TRUE);
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("raidManager");
@@ -141,11 +141,11 @@ public final class ServiceActionRunnable implements Runnable {
                 }
             case 6:
                 DravoMexFirebaseMessagingService dravoMexFirebaseMessagingService7 = this.service;
-                DravoMexFirebaseMessagingService.Companion companion7 = DravoMexFirebaseMessagingService.companion;
+                DravoMexFirebaseMessagingService.Companion companion7 = DravoMexFirebaseMessagingService.Companion;
                 Intrinsics.checkNotNullParameter(dravoMexFirebaseMessagingService7, "this$0");
                 FriendshipManager friendshipManager2 = dravoMexFirebaseMessagingService7.friendshipManager;
                 if (friendshipManager2 != null) {
-                    Object value2 = friendshipManager2.friendshipRequests.getValue();
+                    Object value2 = friendshipManager2.getFriendshipRequests().getValue();
                     // Same loaded-only rule as the friend list: pending or failed requests are not
                     // refetched here.
                     if (value2 instanceof Resource.ResourceLoaded) {
@@ -158,11 +158,11 @@ public final class ServiceActionRunnable implements Runnable {
                 throw null;
             case 7:
                 DravoMexFirebaseMessagingService dravoMexFirebaseMessagingService8 = this.service;
-                DravoMexFirebaseMessagingService.Companion companion8 = DravoMexFirebaseMessagingService.companion;
+                DravoMexFirebaseMessagingService.Companion companion8 = DravoMexFirebaseMessagingService.Companion;
                 Intrinsics.checkNotNullParameter(dravoMexFirebaseMessagingService8, "this$0");
                 FriendshipManager friendshipManager3 = dravoMexFirebaseMessagingService8.friendshipManager;
                 if (friendshipManager3 != null) {
-                    Object value3 = friendshipManager3.friendList.getValue();
+                    Object value3 = friendshipManager3.getFriendList().getValue();
                     if (value3 instanceof Resource.ResourceLoaded) {
                         friendshipManager3.loadFriendList();
                         return;
@@ -174,11 +174,11 @@ public final class ServiceActionRunnable implements Runnable {
             // Any kind outside 0 to 7 lands here.
             default:
                 DravoMexFirebaseMessagingService dravoMexFirebaseMessagingService9 = this.service;
-                DravoMexFirebaseMessagingService.Companion companion9 = DravoMexFirebaseMessagingService.companion;
+                DravoMexFirebaseMessagingService.Companion companion9 = DravoMexFirebaseMessagingService.Companion;
                 Intrinsics.checkNotNullParameter(dravoMexFirebaseMessagingService9, "this$0");
                 RaidAnalytics raidAnalytics = dravoMexFirebaseMessagingService9.raidAnalytics;
                 if (raidAnalytics != null) {
-                    raidAnalytics.analytics.track("pt_nudge_notification_received");
+                    raidAnalytics.getAnalytics().logEvent("pt_nudge_notification_received");
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("raidAnalytics");

@@ -22,7 +22,7 @@ public final class TokenForwardRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 String str = this.token;
-                DravoMexFirebaseMessagingService.Companion companion = DravoMexFirebaseMessagingService.companion;
+                DravoMexFirebaseMessagingService.Companion companion = DravoMexFirebaseMessagingService.Companion;
                 Intrinsics.checkNotNullParameter(str, "$token");
                 DravoMexFirebaseMessagingService.Companion.subscribeToPushTopic(str);
                 return;

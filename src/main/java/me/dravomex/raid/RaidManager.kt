@@ -41,11 +41,11 @@ class RaidManager(
     /**
      * One state per room id, created on first request by the getters below.
      */
-    private val roomInfoStates = mutableMapOf<Int, AtomicObservableValue<Resource<BrideNorInfoResponse>>>()
-    private val roomStates = mutableMapOf<Int, AtomicObservableValue<Resource<BrideNorResponse>>>()
+    val roomInfoStates = mutableMapOf<Int, AtomicObservableValue<Resource<BrideNorInfoResponse>>>()
+    val roomStates = mutableMapOf<Int, AtomicObservableValue<Resource<BrideNorResponse>>>()
     private val lastRoomStates = mutableMapOf<Int, AtomicObservableValue<Resource<Any>>>()
-    private val integerState = ObservableSubject<Int>()
-    private val booleanState = ObservableSubject<Boolean>()
+    val integerState = ObservableSubject<Int>()
+    val booleanState = ObservableSubject<Boolean>()
     private val lastMessagesState = AtomicObservableValue<Resource<LastRaidMessagesResponse>>(Resource.ResourceEmpty)
     private val disposables = CompositeDisposable()
 

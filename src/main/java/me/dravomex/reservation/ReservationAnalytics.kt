@@ -2,7 +2,7 @@ package me.dravomex.reservation
 
 import analytics.core.AnalyticsService
 
-class ReservationAnalytics(private val tracker: AnalyticsService){
+class ReservationAnalytics(val tracker: AnalyticsService){
 
     fun reportReservationFailure(reason: me.dravomex.reservation.ReservationAnalytics.ReservationFailureReason) {
         val value = reason.value
