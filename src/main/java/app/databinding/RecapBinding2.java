@@ -14,15 +14,13 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.binding.ViewBindings;
+import app.listeners2.ViewBindingAdaptersKt;
 import app.observable.ObservableData;
-import app.emptyscreen.EmptyScreenModel;
-import app.mapping.ResourceMapper;
-import app.resources.Images;
-import me.dravomex.generated.callback.ClickCallback;
+import oblelix.ObleLixViewModel;
+import app.icons.DrawableIds;
+import app.raid3.BrideNorUtilsKt;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.recap.RecapViewModel;
-import me.dravomex.recap.RecapViewModel$onCloseButtonClicked$1;
-import me.dravomex.viewmodel.BaseStatefulDataViewModel;
 import me.pokemate.R;
 
 /**
@@ -30,7 +28,7 @@ import me.pokemate.R;
  * Bits 0x1 to 0x4 are the observed LiveData slots, 0x8 marks a new viewModel and 0x10 a full
  * rebind, as the mapping at the end lists.
  */
-public class RecapBinding2 extends RecapBinding implements ClickCallback.ClickHandler {
+public class RecapBinding2 extends RecapBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -73,7 +71,7 @@ public class RecapBinding2 extends RecapBinding implements ClickCallback.ClickHa
         this.rightContainer.setTag(null);
         setRootTag(root);
         // listeners
-        closeClickListener = new ClickCallback(this, 1);
+        closeClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -106,7 +104,7 @@ public class RecapBinding2 extends RecapBinding implements ClickCallback.ClickHa
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (62 == variableId) {
-            this.viewModel = (RecapViewModel) variable;
+            this.mViewModel = (RecapViewModel) variable;
             synchronized (this) {
                 // 0x8 is part of masks 0x1c, 0x1a, 0x19 and 0x18, so a new viewModel re-reads
                 // every slot and the empty screen model.
@@ -169,14 +167,14 @@ public class RecapBinding2 extends RecapBinding implements ClickCallback.ClickHa
             flags = dirtyFlags;
             dirtyFlags = 0L;
         }
-        BaseStatefulDataViewModel viewModel = this.viewModel;
-        EmptyScreenModel viewModelEmptyScreenViewModel = null;
+        RecapViewModel viewModel = this.mViewModel;
+        ObleLixViewModel viewModelEmptyScreenViewModel = null;
         boolean viewModelErrorValue = false;
         boolean viewModelContentVisibleState = false;
         boolean viewModelLoadingGetValueJava = false;
         long constantFlags = flags & 0x10L;
         // The close icon is resolved only on a full rebind. The 0 used otherwise is never applied.
-        int iconIconRes = constantFlags != 0L ? ResourceMapper.toDrawableRes(Images.close) : 0;
+        int iconIconRes = constantFlags != 0L ? BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getClose()) : 0;
 
         if ((flags & 0x1fL) != 0) {
             if ((flags & 0x1cL) != 0) {
@@ -232,21 +230,21 @@ public class RecapBinding2 extends RecapBinding implements ClickCallback.ClickHa
         }
 
         if ((flags & 0x18L) != 0) {
-            emptyScreenBinding.setViewModel(viewModelEmptyScreenViewModel);
+            emptyScreenBinding.setAction(viewModelEmptyScreenViewModel);
         }
         if ((flags & 0x1cL) != 0) {
             // The empty screen root is shown only while error is true. A null error hides it.
-            ViewBindings.setVisibleIf(emptyScreenBinding.getRoot(), viewModelErrorValue);
+            ViewBindingAdaptersKt.setVisibleIf(emptyScreenBinding.getRoot(), viewModelErrorValue);
         }
         if (constantFlags != 0L) {
             icon.setOnClickListener(closeClickListener);
-            ViewBindings.setSrcRes(icon, iconIconRes);
+            ViewBindingAdaptersKt.setSrcRes(icon, iconIconRes);
         }
         if ((flags & 0x1aL) != 0) {
-            ViewBindings.setVisibleIf(rightContainer, viewModelContentVisibleState);
+            ViewBindingAdaptersKt.setVisibleIf(rightContainer, viewModelContentVisibleState);
         }
         if ((flags & 0x19L) != 0) {
-            ViewBindings.setVisibleIf(loadingIndicator, viewModelLoadingGetValueJava);
+            ViewBindingAdaptersKt.setVisibleIf(loadingIndicator, viewModelLoadingGetValueJava);
         }
         // Runs last, so the empty screen binds with the model and visibility set above in the same
         // pass.
@@ -255,15 +253,15 @@ public class RecapBinding2 extends RecapBinding implements ClickCallback.ClickHa
 
     // callback impls
     @Override
-    public final void onCloseClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // viewModel != null
-        boolean viewModelJavaNull = (viewModel != null);
+        boolean viewModelJavaNull = (mViewModel != null);
         // viewModel
-        RecapViewModel viewModel = this.viewModel;
+        RecapViewModel viewModel = this.mViewModel;
 
         // Clicks made before a viewModel is set, or after it is cleared, do nothing.
         if (viewModelJavaNull) {
-            viewModel.events.dispatch(RecapViewModel$onCloseButtonClicked$1.INSTANCE);
+            viewModel.onCloseButtonClicked();
         }
     }
 

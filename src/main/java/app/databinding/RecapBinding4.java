@@ -13,26 +13,22 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
-import java.util.List;
-
 import me.dravomex.design.SecondaryButton;
-import me.dravomex.network.model.RecapInfo;
-import me.dravomex.network.model.RecapType;
 import me.dravomex.recap.RecapViewModel;
-import me.dravomex.recap.RecapViewModel$onShareButtonClicked$1$1;
 import me.pokemate.R;
 import me.relex.circleindicator.CircleIndicator;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import callback.ClickCallback;
+import app.listeners2.ViewBindingAdaptersKt;
+import dev.icerock.moko.resources.desc.StringDesc;
+import me.pokemate.generated.callback.OnClickListener;
 
 /**
  * Binds the recap screen: share button in slot 1, progress bar in slot 2, pager in slot 3 and
  * indicator in slot 4.
  */
-public class RecapBinding4 extends RecapBinding3 implements ClickCallback.ClickHandler {
+public class RecapBinding4 extends RecapBinding3 implements OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -41,8 +37,8 @@ public class RecapBinding4 extends RecapBinding3 implements ClickCallback.ClickH
         sViewsWithIds = new SparseIntArray();
         // Pager and indicator have ids but no expressions; the slots exist so they can be passed
         // to the superclass.
-        sViewsWithIds.put(R.ViewIds.vpRecap, 3);
-        sViewsWithIds.put(R.ViewIds.ciRecap, 4);
+        sViewsWithIds.put(R.id.vpRecap, 3);
+        sViewsWithIds.put(R.id.ciRecap, 4);
     }
 
     /**
@@ -68,7 +64,7 @@ public class RecapBinding4 extends RecapBinding3 implements ClickCallback.ClickH
 
         setRootTag(root);
 
-        this.clickListener = new ClickCallback(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
 
         invalidateAll();
     }
@@ -100,7 +96,7 @@ public class RecapBinding4 extends RecapBinding3 implements ClickCallback.ClickH
         boolean variableSet = true;
         // 62 is the id of the view model variable
         if (62 == variableId) {
-            this.recapViewModel = (RecapViewModel) variable;
+            this.mRecapViewModel = (RecapViewModel) variable;
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
             }
@@ -151,11 +147,11 @@ public class RecapBinding4 extends RecapBinding3 implements ClickCallback.ClickH
         }
         boolean recapViewModelShareEnabledLiveGetValue = false;
         boolean recapViewModelShareEnabledGetValue = false;
-        RecapViewModel recapViewModel = this.recapViewModel;
-        q9.d_2 stringsTextShare = null;
+        RecapViewModel recapViewModel = this.mRecapViewModel;
+        StringDesc stringsTextShare = null;
 
         if ((dirtyFlags & 0x8L) != 0) {
-            stringsTextShare = StringResolver.getResourceDesc(StringIds.share);
+            stringsTextShare = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getShare());
         }
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xe is 0x8 | 0x4 | 0x2, so shareEnabled is re-read only when it, the model, or
@@ -168,7 +164,7 @@ public class RecapBinding4 extends RecapBinding3 implements ClickCallback.ClickH
                 }
                 LiveData recapViewModelShareEnabledLiveData = null;
                 if (recapViewModelShareEnabled != null) {
-                    recapViewModelShareEnabledLiveData = (MutableLiveData) recapViewModelShareEnabled.mutableLiveData;
+                    recapViewModelShareEnabledLiveData = (MutableLiveData) recapViewModelShareEnabled.liveData;
                 }
                 // Passing null drops the observer of a replaced or missing model.
                 updateLiveDataRegistration(1, recapViewModelShareEnabledLiveData);
@@ -183,11 +179,11 @@ public class RecapBinding4 extends RecapBinding3 implements ClickCallback.ClickH
 
                 ObservableData<Boolean> recapViewModelShareEnabledLive = null;
                 if (recapViewModel != null) {
-                    recapViewModelShareEnabledLive = recapViewModel.shareEnabledLive;
+                    recapViewModelShareEnabledLive = recapViewModel.shareEnabled;
                 }
                 LiveData<Boolean> recapViewModelShareEnabledLiveLiveData = null;
                 if (recapViewModelShareEnabledLive != null) {
-                    recapViewModelShareEnabledLiveLiveData = recapViewModelShareEnabledLive.getLiveData();
+                    recapViewModelShareEnabledLiveLiveData = (LiveData<Boolean>) recapViewModelShareEnabledLive.getLiveData();
                 }
                 updateLiveDataRegistration(0, recapViewModelShareEnabledLiveLiveData);
 
@@ -202,44 +198,24 @@ public class RecapBinding4 extends RecapBinding3 implements ClickCallback.ClickH
             // The listener and label do not depend on the model, so they are set only on a full
             // rebind.
             this.submitButton.setOnClickListener(this.clickListener);
-            ViewBindingAdapters.setSecondaryButtonText(this.submitButton, stringsTextShare);
+            ViewBindingAdaptersKt.setSecondaryButtonText(this.submitButton, stringsTextShare);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // The progress bar is shown only while shareEnabledLive holds true. A missing model or
             // null value hides it.
-            ViewBindingAdapters.setVisibleIf(this.progressBar, recapViewModelShareEnabledLiveGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.progressBar, recapViewModelShareEnabledLiveGetValue);
         }
     }
     // Listener Stub Implementations
 
     @Override
-    public final void onClick(int viewId, View view) {
-        // Read once, so the handler sees one model throughout.
-        RecapViewModel viewModel = this.recapViewModel;
+    public final void _internalCallbackOnClick(int viewId, View view) {
+        RecapViewModel viewModel = this.mRecapViewModel;
         boolean viewModelNonNull = viewModel != null;
 
 
         if (viewModelNonNull) {
-            List<RecapInfo> recapInfos = viewModel.recapInfos.getValue();
-            if (recapInfos == null) {
-                // No recap data has been loaded yet
-                return;
-            }
-            int selectedIndex = ((Number) viewModel.selectedIndex.getValue()).intValue();
-            // Uses the pager's selected position to pick the recap to share.
-            RecapInfo recapInfo = recapInfos.get(selectedIndex);
-            if (recapInfo == null) {
-                return;
-            }
-            RecapType recapType = recapInfo.recapType;
-            String shareUrl = recapInfo.shareUrl;
-            // Share only when the recap has a type and a non-empty share url
-            if (recapType != null && shareUrl != null && shareUrl.length() != 0) {
-                // Disabling sharing turns off the submit button through the 0x2 binding, so repeat
-                // taps do not dispatch again.
-                viewModel.shareEnabled.setValue(false);
-                viewModel.events.dispatch(new RecapViewModel$onShareButtonClicked$1$1(shareUrl, recapType));
-            }
+            viewModel.onShareButtonClicked();
         }
     }
 

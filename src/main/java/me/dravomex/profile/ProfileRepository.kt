@@ -5,6 +5,7 @@ import com.badoo.reaktive.disposable.CompositeDisposable
 import me.dravomex.extensions.updateBy
 import me.dravomex.network.PriveZoService
 import me.dravomex.network.model.UserProfileResponse
+import me.dravomex.network.model.RecapInfoResponse
 import network.NetworkRequestManager
 import app.resource.Resource
 import app.state.AtomicObservableValue
@@ -78,6 +79,9 @@ class ProfileRepository(
 
     fun reportUser(source: UserReportSource, reportType: Int, reportedUserId: Int, objectId: Int?, other: String?): Single<UserReportResponse> =
         networkRequestManager.single { ReportUserCall(this, source, reportType, reportedUserId, objectId, other).invoke() as UserReportResponse }
+
+    fun loadRecapInfo(): Observable<Resource<RecapInfoResponse>> =
+        networkRequestManager.operation { LoadRecapInfoCall(this).invoke() as RecapInfoResponse }
 
     fun loadAccountInfo(): Observable<Resource<AccountInfoResponse>> =
         networkRequestManager.operation { LoadAccountInfoCall(this).invoke() as AccountInfoResponse }

@@ -2,19 +2,20 @@ package me.dravomex.recap
 
 import app.icons.StringIds
 
-import app.logging.Logger
+import app.logging.Logger2
 
-import app.strings.StringDescFactory
+import app.observable.StringResolver
 
 import auth.AuthManager
 
-import app.disposables.Disposable
-import com.badoo.reaktive.subject.behavior.BehaviorSubject
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
 
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.LiveData
-import dev.icerock.moko.mvvm.livedata.MutableLiveData
-import dev.icerock.moko.mvvm.livedata.readOnly
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import app.observable.MutableObservableData as MutableLiveData
+import app.observable.ObservableData as LiveData
 
 import me.dravomex.extensions.updateBy
 
@@ -24,37 +25,34 @@ import me.dravomex.network.model.RecapType
 
 import me.dravomex.profile.ProfileManager
 
-import me.dravomex.repository.StatefulData
+import app.resource.Resource as StatefulData
+import app.state.AtomicObservableValue
 
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 
-import reactive.asFlow
-import reactive.collectWith
-import reactive.onStart
 
 import recognition.toStateLiveData
 
-import threading.mainExecutor
 
 class RecapViewModel(
     private val profileManager: ProfileManager,
     private val analytics: RecapAnalytics,
     authManager: AuthManager,
-    logger: Logger,
+    logger: Logger2,
 ) : BaseStatefulDataViewModel<RecapInfoResponse>(authManager, logger) {
 
     private var disposable: Disposable? = null
 
-    override val viewModelTag: String = "RecapViewModel"
+    override val tag: String = "RecapViewModel"
 
-    override val isAuthRequired: Boolean = true
+    override fun isAuthRequired(): Boolean = true
 
     /**
      * A null response and a null or empty recap list both count as empty and lead to the empty
      * state.
      */
-    override fun isEmptyResponse(response: RecapInfoResponse?): Boolean {
-        val recaps = response?.recaps
+    override fun isEmptyResponse(response: RecapInfoResponse): Boolean {
+        val recaps = response.recaps
         return recaps == null || recaps.isEmpty()
     }
 
@@ -65,7 +63,7 @@ class RecapViewModel(
         loadRecapInfo()
     }
 
-    override fun onAuthenticationRequiredMainButtonClicked() {
+    override fun onSignInClicked() {
         events.dispatchEvent { onAuthenticationRequired() }
     }
 
@@ -73,7 +71,7 @@ class RecapViewModel(
         recapInfos.value = response.recaps
     }
 
-    override fun onEmptyResponseMainButtonClicked() {
+    override fun onEmptyResponseAction() {
         events.dispatchEvent { finish() }
     }
 
@@ -82,16 +80,16 @@ class RecapViewModel(
     }
 
     override fun onAuthRequired() {
-        emptyScreenViewModel.showEmptyState(
-            title = StringDescFactory.fromResource(StringIds.recapAuthTitle),
-            description = StringDescFactory.fromResource(StringIds.recapAuthDescription),
+        emptyScreenViewModel.show(
+            headerMessage = StringResolver.resource(StringIds.recapAuthTitle),
+            warningMessage = StringResolver.resource(StringIds.recapAuthDescription),
         )
     }
 
     override fun onEmptyResponse() {
-        emptyScreenViewModel.showEmptyState(
-            title = StringDescFactory.fromResource(StringIds.recapEmptyTitle),
-            description = StringDescFactory.fromResource(StringIds.recapEmptyDescription),
+        emptyScreenViewModel.show(
+            headerMessage = StringResolver.resource(StringIds.recapEmptyTitle),
+            warningMessage = StringResolver.resource(StringIds.recapEmptyDescription),
         )
     }
 
@@ -106,24 +104,25 @@ class RecapViewModel(
     /**
      * Events are delivered on the main executor.
      */
-    val events: EventsDispatcher<RecapEvents> = EventsDispatcher(mainExecutor())
+    val events: EventsDispatcher<RecapEvents> = EventsDispatcher(createExecutorOnMainLooper())
 
     val selectedIndex: MutableLiveData<Int> = MutableLiveData(0)
 
     val recapInfos: MutableLiveData<List<RecapInfo>?> = MutableLiveData(null)
 
     private val _shareEnabled: MutableLiveData<Boolean> = MutableLiveData(true)
-    val shareEnabled: LiveData<Boolean> = _shareEnabled.readOnly()
+    @JvmField
+    val shareEnabled: LiveData<Boolean> = _shareEnabled
 
     /**
      * Starts as ResourceEmpty, so the onStart check below triggers the first load when
      * observableResponse is first subscribed.
      */
-    private val responseState = BehaviorSubject<StatefulData<RecapInfoResponse>>(StatefulData.ResourceEmpty)
-    var observableResponse: LiveData<StatefulData<RecapInfoResponse>> = responseState.asFlow()
+    private val responseState = AtomicObservableValue<StatefulData<RecapInfoResponse>>(StatefulData.ResourceEmpty)
+    var observableResponse = responseState
         // Starts loading on subscription while nothing has been loaded yet
-        .onStart { if (responseState.value is StatefulData.ResourceEmpty) loadRecapInfo() }
-        .collectWith(::onDataStateChanged)
+        .doOnBeforeSubscribe { if (responseState.value is StatefulData.ResourceEmpty) loadRecapInfo() }
+        .doOnBeforeNext(::onStatefulDataChanged)
         .toStateLiveData()
 
     private fun loadRecapInfo() {
@@ -135,31 +134,49 @@ class RecapViewModel(
         )
     }
 
+    fun onCloseButtonClicked() {
+        events.dispatchEvent(RecapCloseAction)
+    }
+
+    /**
+     * Shares the selected recap when it has a type and a share link; sharing stays off until
+     * onShareResult.
+     */
+    fun onShareButtonClicked() {
+        val recapInfo = recapInfos.value?.get(selectedIndex.value!!) ?: return
+        val recapType = recapInfo.recapType
+        val shareUrl = recapInfo.shareUrl
+        if (recapType != null && !shareUrl.isNullOrEmpty()) {
+            _shareEnabled.value = false
+            events.dispatchEvent(RecapShareAction(shareUrl, recapType))
+        }
+    }
+
     fun logShareView() {
         // Nothing is logged while no recaps are loaded or the selected recap has no type.
-        val selected = recapInfos.value?.get(selectedIndex.value)
+        val selected = recapInfos.value?.get(selectedIndex.value!!)
         if (selected?.recapType != null) {
             val type = selected.recapType.getAnalyticsName()
-            analytics.logger.logEvent("pt_social_share_view", "type" to type)
+            analytics.logger.logEventWithParams("pt_social_share_view", "type" to type)
         }
     }
 
     fun onShareResult(type: RecapType, reason: RecapAnalytics.ShareFailReason?) {
         // Sharing is re-enabled after every result, whether it succeeded or failed.
-        _shareEnabled.postValue(true)
+        _shareEnabled.mutableLiveData.postValue(true)
         // A null reason means the share succeeded.
         if (reason == null) {
             analytics.tracker.logEventWithParams(
                 "pt_shared_social",
-                "method" to RecapAnalytics.Method.Generic.getValue(),
+                "method" to RecapAnalytics.Method.Generic.value,
                 "type" to type.getAnalyticsName(),
             )
         } else {
             analytics.tracker.logEventWithParams(
                 "pt_social_share_failed",
-                "method" to RecapAnalytics.Method.Generic.getValue(),
+                "method" to RecapAnalytics.Method.Generic.value,
                 "type" to type.getAnalyticsName(),
-                "reason" to reason.getValue(),
+                "reason" to reason.value,
             )
         }
     }
