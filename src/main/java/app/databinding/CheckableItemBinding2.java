@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Checkable list item. Every bindable field is a boxed type, so an unset value stays null rather
@@ -89,6 +89,12 @@ public abstract class CheckableItemBinding2 extends ViewDataBinding {
   @Bindable
   public Boolean visible;
 
+  @Bindable
+  public Integer tintColor;
+
+  @Bindable
+  public Boolean checkboxVisible;
+
   public CheckableItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       CheckBox checkBox, ImageView leadingIcon, ImageView trailingIcon, ImageView badgeIcon,
       Barrier prefixSeparator, AppCompatTextView titleLabel, TextView subtitleLabel,
@@ -138,4 +144,8 @@ public abstract class CheckableItemBinding2 extends ViewDataBinding {
   public abstract void setSubtitleText(@Nullable StringDesc subtitleText);
 
   public abstract void setSubtitleString(@Nullable String subtitleString);
+
+  public abstract void setTintColor(@Nullable Integer tintColor);
+
+  public abstract void setCheckboxVisible(@Nullable Boolean checkboxVisible);
 }

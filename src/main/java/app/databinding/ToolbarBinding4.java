@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.listeners2.WidgetBindingAdaptersKt;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Sets the toolbar title from pickerModel. Bit 0x1 is pickerModel, 0x2 a full rebind; mask 0x3
  * covers both.
  */
-public class ToolbarBinding4 extends BoundToolbarBinding {
+public class ToolbarBinding4 extends ToolbarPickerBinding {
 
     public long mDirtyFlags = -1L;
 
@@ -26,8 +26,8 @@ public class ToolbarBinding4 extends BoundToolbarBinding {
                         view,
                         viewRoot,
                         1,
-                        null,
-                        null)[0]);
+                        (ViewDataBinding.IncludedLayouts) null,
+                        (android.util.SparseIntArray) null)[0]);
 
         toolbar.setTag(null);
         setRootTag(viewRoot);
@@ -36,7 +36,7 @@ public class ToolbarBinding4 extends BoundToolbarBinding {
 
     @Override
     public void setPickerModel(@Nullable StringDesc pickerModel) {
-        this.pickerModel = pickerModel;
+        this.mPickerModel = pickerModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -52,11 +52,11 @@ public class ToolbarBinding4 extends BoundToolbarBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StringDesc pickerModel = this.pickerModel;
+        StringDesc pickerModel = this.mPickerModel;
         long dirtyFlagsRead = (dirtyFlags & 0x3L);
         if (dirtyFlagsRead != 0) {
             // Also runs when pickerModel is null; setToolbarTitle then receives null.
-            WidgetBindingAdaptersKt.setToolbarTitle(this.toolbar, pickerModel);
+            WidgetBindingAdaptersKt.setToolbarTitleSubtitle(this.toolbar, pickerModel);
         }
     }
 

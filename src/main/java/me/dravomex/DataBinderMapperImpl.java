@@ -311,7 +311,6 @@ import app.databinding.ViewAutoJoinCoinAmountBindingImpl;
 import app.databinding.ViewAutoJoinDeactivateBindingImpl;
 import app.databinding.ViewBaseMultipleSelectorBindingImpl;
 import app.databinding.ViewBaseSelectorBindingImpl;
-import app.databinding.ViewBoundToolbarTransparentBindingImpl;
 import app.databinding.ViewClanSearchPreviewBindingImpl;
 import app.databinding.ViewEliteRaidGymSearchPreviewBindingImpl;
 import app.databinding.ViewEmptyScreenBindingImpl;
@@ -343,6 +342,7 @@ import app.databinding.ClanListExploreBinding;
 import app.databinding.ClanInfoBinding6;
 import app.databinding.ConversationBindingImpl;
 import app.databinding.TorbeTecBindingImpl;
+import app.databinding.ToolbarBinding4;
 import me.pokemate.R;
 import android.util.SparseArray;
 import binding.LayoutKeyTable;
@@ -3520,7 +3520,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 309: {
                 if ("layout/view_bound_toolbar_transparent_0".equals(tag)) {
-                    return new ViewBoundToolbarTransparentBindingImpl(component, view);
+                    return new ToolbarBinding4(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_bound_toolbar_transparent is invalid. Received: " + tag);
             }

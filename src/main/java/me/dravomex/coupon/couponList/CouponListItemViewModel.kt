@@ -26,10 +26,10 @@ import me.dravomex.utils.formatDuration
 
 class CouponListItemViewModel(
     private val dateUtils: DateFormatting,
-    private val onItemClick: (Coupon) -> Unit,
+    val onItemClick: (Coupon) -> Unit,
 ) : Bindable2<Any?> {
 
-    private var currentCoupon: Coupon? = null
+    var currentCoupon: Coupon? = null
     val couponData: MutableLiveData<Coupon?> = MutableLiveData(null)
 
     private val isExpired: MutableLiveData<Boolean> = MutableLiveData(false)
