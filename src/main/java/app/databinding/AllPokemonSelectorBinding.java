@@ -24,7 +24,7 @@ public abstract class AllPokemonSelectorBinding extends ViewDataBinding {
     public final PrimaryButton confirmButton;
 
     @NonNull
-    public final StatefulDataBinding2 header;
+    public final StatefulDataBinding header;
 
     @NonNull
     public final TextInputEditText searchInput;
@@ -40,7 +40,7 @@ public abstract class AllPokemonSelectorBinding extends ViewDataBinding {
      * stays null after construction.
      */
     public AllPokemonSelectorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                        PrimaryButton confirmButton, ButtonArea buttonArea, StatefulDataBinding2 header, ToolbarBinding toolbar,
+                                        PrimaryButton confirmButton, ButtonArea buttonArea, StatefulDataBinding header, ToolbarBinding toolbar,
                                         TextInputEditText searchInput
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -34,7 +34,7 @@ public class BlockedUsersBinding2 extends BlockedUsersBinding {
             new int[] {R.layout.view_bound_toolbar, R.layout.view_stateful_data_with_banner});
     }
     @Nullable
-    public final ViewStatefulDataWithBannerBinding bannerDataBinding;
+    public final StatefulDataBinding bannerDataBinding;
 
     public long mDirtyFlags = -1;
     public BlockedUsersBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -46,7 +46,7 @@ public class BlockedUsersBinding2 extends BlockedUsersBinding {
         super(bindingComponent, root, 1
             , (ToolbarBinding) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.bannerDataBinding = (ViewStatefulDataWithBannerBinding) bindings[2];
+        this.bannerDataBinding = (StatefulDataBinding) bindings[2];
         setContainedBinding(this.bannerDataBinding);
         setContainedBinding(appBar);
         setRootTag(root);

@@ -84,7 +84,7 @@ public class BountyBinding3 extends BountyBinding2 implements ClickCallback.Clic
         super(bindingComponent, root, 2
             , (me.dravomex.design.PrimaryButton) bindings[1]
             , (me.dravomex.design.ButtonArea) bindings[4]
-            , (app.databinding.StatefulDataBinding2) bindings[3]
+            , (app.databinding.StatefulDataBinding) bindings[3]
             , (app.databinding.ViewBoundToolbarBinding) bindings[2]
             );
         this.primaryButton.setTag(null);
@@ -154,13 +154,13 @@ public class BountyBinding3 extends BountyBinding2 implements ClickCallback.Clic
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeStatefulData((app.databinding.StatefulDataBinding2) object, fieldId);
+                return onChangeStatefulData((app.databinding.StatefulDataBinding) object, fieldId);
             case 1 :
                 return onChangeToolbar((app.databinding.ViewBoundToolbarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeStatefulData(app.databinding.StatefulDataBinding2 StatefulData, int fieldId) {
+    private boolean onChangeStatefulData(app.databinding.StatefulDataBinding StatefulData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -35,7 +35,7 @@ public class ChallengeStatusBinding2 extends ChallengeStatusBinding  {
   public long mDirtyFlags = -1L;
 
   @Nullable
-  public final StatefulDataBinding2 statefulBinding;
+  public final StatefulDataBinding statefulBinding;
 
   public ChallengeStatusBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, null));
@@ -47,7 +47,7 @@ public class ChallengeStatusBinding2 extends ChallengeStatusBinding  {
           ,(ToolbarBinding) bindings[1]
           );
     ((ConstraintLayout) bindings[0]).setTag(null);
-    this.statefulBinding = (StatefulDataBinding2) bindings[2];
+    this.statefulBinding = (StatefulDataBinding) bindings[2];
     // statefulBinding is declared in this class, so it is assigned and registered here.
     setContainedBinding(this.statefulBinding);
     setContainedBinding(this.headerLayout);

@@ -25,7 +25,7 @@ public abstract class ClanChannelBinding extends ViewDataBinding {
 	@NonNull
 	public final ImageView statusIcon;
 	@NonNull
-	public final StatefulDataBinding2 channelHeader;
+	public final StatefulDataBinding channelHeader;
 	@NonNull
 	public final ToolbarBinding toolbarSection;
 	@NonNull
@@ -39,7 +39,7 @@ public abstract class ClanChannelBinding extends ViewDataBinding {
 	public ClanChannelBinding(Object _bindingComponent, View _root, int _localFieldCount
 		, TextInputEditText inputField
 		, ImageView statusIcon
-		, StatefulDataBinding2 channelHeader
+		, StatefulDataBinding channelHeader
 		, ToolbarBinding toolbarSection
 		, TextInputLayout inputLayout
 		, View divider

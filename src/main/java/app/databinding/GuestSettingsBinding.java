@@ -32,7 +32,7 @@ public abstract class GuestSettingsBinding extends ViewDataBinding {
     @NonNull
     public final ImageView secondIcon;
     @NonNull
-    public final StatefulDataBinding2 fourthSwitchRow;
+    public final StatefulDataBinding fourthSwitchRow;
     @NonNull
     public final View divider;
     @NonNull
@@ -50,7 +50,7 @@ public abstract class GuestSettingsBinding extends ViewDataBinding {
      */
     public GuestSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TwoSidedButton doneButton, ConstraintLayout contentLayout, ImageView firstIcon
-        , ImageView secondIcon, SubscriptionStatusBinding switchRow, StatefulDataBinding2 secondSwitchRow
+        , ImageView secondIcon, SubscriptionStatusBinding switchRow, StatefulDataBinding secondSwitchRow
         , TextView firstLabel, AppCompatTextView secondLabel, TextView thirdLabel
         , TextView fourthLabel, View divider) {
         super(_bindingComponent, _root, _localFieldCount);

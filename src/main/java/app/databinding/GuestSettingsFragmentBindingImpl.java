@@ -76,7 +76,7 @@ public class GuestSettingsFragmentBindingImpl extends GuestSettingsBinding imple
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[2]
             , (SubscriptionStatusBinding) bindings[10]
-            , (StatefulDataBinding2) bindings[9]
+            , (StatefulDataBinding) bindings[9]
             , (android.widget.TextView) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             , (android.widget.TextView) bindings[7]
@@ -186,7 +186,7 @@ public class GuestSettingsFragmentBindingImpl extends GuestSettingsBinding imple
             case 6 :
                 return onChangeViewModelTitleText((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 7 :
-                return onChangeViewErrorState((StatefulDataBinding2) object, fieldId);
+                return onChangeViewErrorState((StatefulDataBinding) object, fieldId);
             case 8 :
                 return onChangeViewModelBrideNorCapacityText((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 9 :
@@ -265,7 +265,7 @@ public class GuestSettingsFragmentBindingImpl extends GuestSettingsBinding imple
         }
         return false;
     }
-    private boolean onChangeViewErrorState(StatefulDataBinding2 ViewErrorState, int fieldId) {
+    private boolean onChangeViewErrorState(StatefulDataBinding ViewErrorState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;

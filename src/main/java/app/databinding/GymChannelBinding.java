@@ -23,7 +23,7 @@ public abstract class GymChannelBinding extends ViewDataBinding {
     @NonNull
     public final ImageView sendIcon;
     @NonNull
-    public final StatefulDataBinding2 contentPanel;
+    public final StatefulDataBinding contentPanel;
     @NonNull
     public final ToolbarBinding appBar;
     @NonNull
@@ -36,7 +36,7 @@ public abstract class GymChannelBinding extends ViewDataBinding {
     public GymChannelBinding(Object _bindingComponent, View _root, int _localFieldCount
         ,TextInputEditText inputEdit
         ,ImageView sendIcon
-        ,StatefulDataBinding2 contentPanel
+        ,StatefulDataBinding contentPanel
         ,ToolbarBinding appBar
         ,TextInputLayout inputLayout
         ,View divider

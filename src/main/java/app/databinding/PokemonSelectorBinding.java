@@ -61,7 +61,7 @@ public class PokemonSelectorBinding extends AllPokemonSelectorBinding implements
     super(bindingComponent, root, 3
     , (PrimaryButton) bindings[3]
     , (ButtonArea) bindings[2]
-    , (StatefulDataBinding2) bindings[5]
+    , (StatefulDataBinding) bindings[5]
     , (ToolbarBinding) bindings[4]
     , (TextInputEditText) bindings[1]
     );
@@ -148,7 +148,7 @@ public class PokemonSelectorBinding extends AllPokemonSelectorBinding implements
         case 1 :
             return onChangeViewModelFilterQuery((MutableLiveData) object, fieldId);
         case 2 :
-            return onChangeStateful((StatefulDataBinding2) object, fieldId);
+            return onChangeStateful((StatefulDataBinding) object, fieldId);
     }
     return false;
   }
@@ -174,7 +174,7 @@ public class PokemonSelectorBinding extends AllPokemonSelectorBinding implements
     }
     return false;
   }
-  private boolean onChangeStateful(StatefulDataBinding2 Stateful, int fieldId) {
+  private boolean onChangeStateful(StatefulDataBinding Stateful, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {

@@ -38,7 +38,7 @@ public class SearchPokemonFilterBinding extends SearchPokemonBinding {
             new int[] {R.layout.view_zone_filter_header, R.layout.view_stateful_data_with_banner});
     }
     @Nullable
-    public final ViewStatefulDataWithBannerBinding statefulDataWithBanner;
+    public final StatefulDataBinding statefulDataWithBanner;
 
     /**
      * Header action that forwards the filter click to the view model's events. viewModel must be
@@ -65,7 +65,7 @@ public class SearchPokemonFilterBinding extends SearchPokemonBinding {
             );
         setContainedBinding(this.searchBar);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.statefulDataWithBanner = (ViewStatefulDataWithBannerBinding) bindings[2];
+        this.statefulDataWithBanner = (StatefulDataBinding) bindings[2];
         setContainedBinding(this.statefulDataWithBanner);
         setRootTag(root);
         invalidateAll();

@@ -40,7 +40,7 @@ public class SubscriptionDetailsBinding4 extends SubscriptionDetailsBinding3 {
     // dirty flags: 0x1 content visible, 0x2 header, 0x4 view model, 0x8 initial binding
     public long mDirtyFlags = -1L;
     @Nullable
-    public final StatefulDataBinding2 statefulDataBinding;
+    public final StatefulDataBinding statefulDataBinding;
     @NonNull
     public final FrameLayout flRoot;
     
@@ -51,7 +51,7 @@ public class SubscriptionDetailsBinding4 extends SubscriptionDetailsBinding3 {
     private SubscriptionDetailsBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // 2 observed local fields: 0 the content visibility LiveData, 1 the header include.
         super(bindingComponent, root, 2, (ToolbarPickerBinding) bindings[3], (View) bindings[1]);
-        this.statefulDataBinding = (StatefulDataBinding2) bindings[2];
+        this.statefulDataBinding = (StatefulDataBinding) bindings[2];
         setContainedBinding(this.statefulDataBinding);
         this.flRoot = (FrameLayout) bindings[0];
         this.flRoot.setTag(null);

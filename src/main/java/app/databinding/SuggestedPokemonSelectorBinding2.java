@@ -33,7 +33,7 @@ public class SuggestedPokemonSelectorBinding2 extends SuggestedPokemonSelectorBi
 
     public long mDirtyFlags = -1L;
     @Nullable
-    public final StatefulDataBinding2 statefulDataBinding;
+    public final StatefulDataBinding statefulDataBinding;
     @Nullable
     public final View.OnClickListener mCallback2;
 
@@ -56,7 +56,7 @@ public class SuggestedPokemonSelectorBinding2 extends SuggestedPokemonSelectorBi
         this.primaryButton.setTag(null);
         this.buttonArea.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.statefulDataBinding = (StatefulDataBinding2) bindings[4];
+        this.statefulDataBinding = (StatefulDataBinding) bindings[4];
         setContainedBinding(this.statefulDataBinding);
         setContainedBinding(this.toolbar);
         setRootTag(view);

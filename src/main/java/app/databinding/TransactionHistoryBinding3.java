@@ -23,7 +23,7 @@ public class TransactionHistoryBinding3 extends TransactionHistoryBinding2 {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
     public long mDirtyFlags;
     @Nullable
-    public final StatefulDataWithBannerBinding mboundView2;
+    public final StatefulDataBinding mboundView2;
 
     static {
         // The header include lands at bindings[1] and the banner include at bindings[2], matching
@@ -41,7 +41,7 @@ public class TransactionHistoryBinding3 extends TransactionHistoryBinding2 {
         this.mDirtyFlags = -1;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
-        StatefulDataWithBannerBinding statefulDataBinding = (StatefulDataWithBannerBinding) bindings[2];
+        StatefulDataBinding statefulDataBinding = (StatefulDataBinding) bindings[2];
         this.mboundView2 = statefulDataBinding;
         setContainedBinding(statefulDataBinding);
         setContainedBinding(this.header);

@@ -14,14 +14,14 @@ import me.dravomex.coin.UserCoinViewModel;
 public abstract class UserCoinBinding extends ViewDataBinding {
 
     @NonNull
-    public final StatefulDataBinding2 coinPanel;
+    public final StatefulDataBinding coinPanel;
     @NonNull
     public final ToolbarBinding appBar;
     @Bindable
     public UserCoinViewModel viewModel;
 
     public UserCoinBinding(Object _bindingComponent, View _root, int _localFieldCount
-        ,StatefulDataBinding2 coinPanel
+        ,StatefulDataBinding coinPanel
         ,ToolbarBinding appBar
         ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -42,7 +42,7 @@ public class UserCoinBinding2 extends UserCoinBinding {
     private UserCoinBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // 2 observed local fields: 0 the app bar include, 1 the coin panel include. Changes to
         // them only mark 0x1 or 0x2; the executeBindingsOn calls act on them.
-        super(bindingComponent, root, 2, (StatefulDataBinding2) bindings[2], (ToolbarBinding) bindings[1]);
+        super(bindingComponent, root, 2, (StatefulDataBinding) bindings[2], (ToolbarBinding) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setContainedBinding(this.coinPanel);
         setContainedBinding(this.appBar);
@@ -99,7 +99,7 @@ public class UserCoinBinding2 extends UserCoinBinding {
         case 0 :
             return OnChangedappBar((ToolbarBinding) object, fieldId);
         case 1 :
-            return OnChangedcoinPanel((StatefulDataBinding2) object, fieldId);
+            return OnChangedcoinPanel((StatefulDataBinding) object, fieldId);
         }
         return false;
     }
@@ -113,7 +113,7 @@ public class UserCoinBinding2 extends UserCoinBinding {
         }
         return false;
     }
-    private boolean OnChangedcoinPanel(StatefulDataBinding2 coinPanel, int fieldId) {
+    private boolean OnChangedcoinPanel(StatefulDataBinding coinPanel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -35,7 +35,7 @@ public class UserLastMessagesBindingImpl extends UserLastMessagesLayoutBinding {
     public long mDirtyFlags = -1L;
 
     @Nullable
-    public final ViewStatefulDataWithBannerBinding statefulDataBinding;
+    public final StatefulDataBinding statefulDataBinding;
 
     public UserLastMessagesBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 3, sIncludes, null));
@@ -46,7 +46,7 @@ public class UserLastMessagesBindingImpl extends UserLastMessagesLayoutBinding {
         // 1 is the one observer slot, field 0. onFieldChange maps it to the toolbar binding.
         super(component, view, 1, (ToolbarDescBinding) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.statefulDataBinding = (ViewStatefulDataWithBannerBinding) bindings[2];
+        this.statefulDataBinding = (StatefulDataBinding) bindings[2];
         // Registering the included bindings ties them to this binding's lifecycle and rebinding.
         setContainedBinding(this.statefulDataBinding);
         setContainedBinding(this.toolbarBinding);

@@ -52,7 +52,7 @@ public class ViewUserEliteRaidListBinding extends UserEliteRaidListBinding imple
     // The views are mapped once and handed on, so the super constructor can take them.
     private ViewUserEliteRaidListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // One observable slot, the one handled in onFieldChange.
-        super(bindingComponent, root, 1, (ButtonArea) bindings[3], (StatefulDataWithBannerBinding) bindings[2]);
+        super(bindingComponent, root, 1, (ButtonArea) bindings[3], (StatefulDataBinding) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         createEliteRaidButton = (PrimaryButton) bindings[1];
         createEliteRaidButton.setTag(null);
@@ -144,7 +144,7 @@ public class ViewUserEliteRaidListBinding extends UserEliteRaidListBinding imple
         if (num != 0) {
             return false;
         }
-        StatefulDataWithBannerBinding actionAreaBinding = (StatefulDataWithBannerBinding) obj;
+        StatefulDataBinding actionAreaBinding = (StatefulDataBinding) obj;
         if (version == 0) {
             synchronized (this) {
                 dirtyFlags |= 1;
