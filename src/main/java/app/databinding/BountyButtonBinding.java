@@ -9,21 +9,19 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.callback.ClickCallback;
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.ui.style.StyleMappingKtKt;
 import app.icons.DrawableIds;
 import app.raid3.BrideNorUtilsKt;
-import ui.text.StringDesc;
 import me.dravomex.raid.bounty.BountyViewModel;
 
 /**
- * A coin button for BountyViewModel. Its text comes from coinsAmount, its visibility from
- * hasBalance, and taps go to onButtonClick.
+ * A coin button for BountyViewModel. Its text comes from coinLabel, its visibility from
+ * hasBalance, and taps go to onCoinAmountClicked.
  */
-public class BountyButtonBinding extends BountyBinding implements ClickCallback.ClickHandler
+public class BountyButtonBinding extends BountyBinding implements me.pokemate.generated.callback.OnClickListener.Listener
 {
 	@Nullable
 	public final View.OnClickListener clickCallback0;
@@ -94,7 +92,7 @@ public class BountyButtonBinding extends BountyBinding implements ClickCallback.
 
 		// The listener reads the view model at tap time, so one instance serves across view model
 		// changes.
-		clickCallback0 = new ClickCallback(this, 1);
+		clickCallback0 = new me.pokemate.generated.callback.OnClickListener(this, 1);
 		invalidateAll();
 	}
 
@@ -124,9 +122,9 @@ public class BountyButtonBinding extends BountyBinding implements ClickCallback.
 		// The start drawable and the listener do not depend on the view model, so they are set
 		// only on a full rebind.
 		final boolean _threeOne = (valbits & 8L) != 0;
-		StringDesc autoJoinAmount = null;
+		String autoJoinAmount = null;
 		if (_threeOne) {
-			themeRes = StyleMappingKtKt.toCoinsText(BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE));
+			themeRes = BrideNorUtilsKt.getIntValue(StyleMappingKtKt.toCoinsText(DrawableIds.INSTANCE));
 		}
 		if ((valbits & 15L) == 0) {
 		} else {
@@ -135,7 +133,7 @@ public class BountyButtonBinding extends BountyBinding implements ClickCallback.
 			} else {
 				ObservableData<Boolean> hasBalance = null;
 				if (model != null) {
-					hasBalance = model.hasBalance;
+					hasBalance = model.getHasBalance();
 				}
 
 				LiveData<Boolean> data = null;
@@ -150,14 +148,14 @@ public class BountyButtonBinding extends BountyBinding implements ClickCallback.
 			}
 
 			if ((valbits & 13L) != 0) {
-				ObservableData<StringDesc> coinsAmount = null;
+				ObservableData<String> coinsAmount = null;
 				if (model != null) {
-					coinsAmount = model.coinsAmount;
+					coinsAmount = model.getCoinLabel();
 				}
 
-				LiveData<StringDesc> data = null;
+				LiveData<String> data = null;
 				if (coinsAmount != null) {
-					data = (LiveData<StringDesc>) coinsAmount.getLiveData();
+					data = (LiveData<String>) coinsAmount.getLiveData();
 				} else {
 					data = null;
 				}
@@ -171,23 +169,23 @@ public class BountyButtonBinding extends BountyBinding implements ClickCallback.
 		if ((valbits & 8L) != 0) {
 			label.setOnClickListener(clickCallback0);
 			int n = themeRes;
-			ViewBindingAdaptersKt.setDrawableStart(label, n, null, null, null);
+			WidgetBindingAdaptersKt.setDrawableRes(label, n, null, null, null);
 		}
 		if ((valbits & 13L) != 0) {
-			WidgetBindingAdaptersKt.setTextValue(label, autoJoinAmount);
+			label.setText(autoJoinAmount);
 		}
 		if ((valbits & 14L) != 0) {
-			ViewBindingAdaptersKt.setVisible(label, isVisible);
+			ViewBindingAdaptersKt.setVisibleIf(label, isVisible);
 		}
 	}
 
 	@Override
-	public final void onClickListener(int callback, View view)
+	public final void _internalCallbackOnClick(int callback, View view)
 	{
 		final BountyViewModel ref = viewModel;
 		// Taps that come before a view model is set are dropped.
 		if (ref != null) {
-			ref.onButtonClick();
+			ref.onCoinAmountClicked();
 		}
 	}
 

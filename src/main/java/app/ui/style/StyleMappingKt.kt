@@ -85,6 +85,9 @@ fun DrawableIds.toAccentStyle(): BannerModel {
     }
 }
 
+/** The coin icon shown beside a coin amount (the drawable side of StringIds.currencyName). */
+fun DrawableIds.toCoinsText(): BannerModel = coin
+
 /**
  * PokeZone ignores languageCode. The other apps match only the exact code "ja", so a tag like
  * "ja-JP" falls back to the default.

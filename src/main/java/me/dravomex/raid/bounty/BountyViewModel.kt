@@ -82,6 +82,9 @@ class BountyViewModel(
         (response as? Resource.ResourceLoaded)?.value?.userCoinAmount?.toString()
     }
 
+    /** Whether the coin balance is known, so the coin label has something to show. */
+    val hasBalance: ObservableData<Boolean> = coinLabel.map { it != null }
+
     val itemFactory: () -> BountyItemViewModel = { BountyItemViewModel(dateFormatter, textHelper, stringResourceMapper) }
 
     override fun onDataLoaded(data: BountyInformationList) {
