@@ -20,39 +20,39 @@ public abstract class ActiveRaidListBinding extends ViewDataBinding {
     @NonNull
     public final StatefulDataBinding actionButtonsSection;
     @NonNull
-    public final ActionsSectionBinding actionsSection;
+    public final SearchBarBinding actionsSection;
     @NonNull
-    public final ActiveRaidEmptyStateBinding emptyState;
+    public final ChallengeBannerBinding emptyState;
     @NonNull
-    public final ActiveRaidFooterBinding footerState;
+    public final AnnouncementBannerBinding footerState;
     @NonNull
-    public final ActiveRaidHeaderBinding headerLayout;
+    public final ViewDataBindingBase2 headerLayout;
     @NonNull
-    public final ConstraintLayout rootContainer;
+    public final ConstraintLayout upcomingSide;
     @NonNull
     public final TextView statusView;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView ongoingSide;
     @NonNull
-    public final TextView titleView;
+    public final TextView ongoingStatusSide;
     // variables
     @Bindable
-    public ActiveRaidListViewModel mViewModel;
+    public ActiveRaidListViewModel viewModel;
 
     /**
      * Arguments are positional and in a different order than the fields. The three TextView
      * arguments share a type, so a swapped call compiles silently.
      */
     public ActiveRaidListBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ActiveRaidHeaderBinding headerLayout
-        , ActiveRaidEmptyStateBinding emptyState
-        , ActiveRaidFooterBinding footerState
-        , ActionsSectionBinding actionsSection
+        , AnnouncementBannerBinding footerState
+        , ChallengeBannerBinding emptyState
+        , ViewDataBindingBase2 headerLayout
+        , SearchBarBinding actionsSection
         , StatefulDataBinding actionButtonsSection
-        , TextView titleView
-        , TextView subtitleView
+        , TextView ongoingStatusSide
+        , TextView ongoingSide
         , TextView statusView
-        , ConstraintLayout rootContainer
+        , ConstraintLayout upcomingSide
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButtonsSection = actionButtonsSection;
@@ -60,9 +60,9 @@ public abstract class ActiveRaidListBinding extends ViewDataBinding {
         this.emptyState = emptyState;
         this.footerState = footerState;
         this.headerLayout = headerLayout;
-        this.rootContainer = rootContainer;
+        this.upcomingSide = upcomingSide;
         this.statusView = statusView;
-        this.subtitleView = subtitleView;
-        this.titleView = titleView;
+        this.ongoingSide = ongoingSide;
+        this.ongoingStatusSide = ongoingStatusSide;
     }
 }

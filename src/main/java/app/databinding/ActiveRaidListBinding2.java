@@ -15,11 +15,9 @@ import androidx.lifecycle.MutableLiveData;
 import me.dravomex.app.App;
 import me.dravomex.challenge.banner.ChallengeBannerViewModel;
 import me.dravomex.raid.active.ActiveRaidListViewModel;
-import me.dravomex.raid.active.ActiveRaidListViewModel$onFilterIconClicked$1;
 import me.dravomex.raid.active.announcement.AnnouncementBannerViewModel;
 import me.pokemate.R;
 import app.core2.AppState;
-import app.functional.Action;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
 import app.listeners2.ViewBindingAdaptersKt;
@@ -28,7 +26,9 @@ import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.raid3.BrideNorUtilsKt;
 import dev.icerock.moko.resources.desc.ResourceStringDesc;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dirty bits: bit 1 << n for local field id n (0 to 10), 0x800 for the viewModel variable, and
@@ -371,8 +371,8 @@ public class ActiveRaidListBinding2 extends ActiveRaidListBinding  {
         if ((dirtyFlags & 0x1800L) != 0 && viewModel != null) {
             // Read only when the view model is set or on a full rebind. AppState.currentApp is not
             // observed, so a later change shows only after the next such pass.
-            isPokeZone = AppState.currentApp == App.PokeZone;
-            viewModelHeaderState = viewModel.announcementBannerViewModel;
+            isPokeZone = AppState.INSTANCE.getCurrentApp() == App.PokeZone;
+            viewModelHeaderState = viewModel.getAnnouncementBannerViewModel();
             viewModelZoneFilterListener = this.filterIconClickAction;
             if (viewModelZoneFilterListener == null) {
                 viewModelZoneFilterListener = new OnFilterIconClickAction();
@@ -381,17 +381,17 @@ public class ActiveRaidListBinding2 extends ActiveRaidListBinding  {
             // The action is pointed at the current view model on each pass, so the reused action
             // always dispatches to the latest one.
             viewModelZoneFilterListener.value = viewModel;
-            viewModelFooterState = viewModel.challengeBannerViewModel;
+            viewModelFooterState = viewModel.getChallengeBannerViewModel();
             actionButtonsModel = viewModel;
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
                 ObservableData viewModelReservationRemainingTimeText = null;
                 if (viewModel != null) {
-                    viewModelReservationRemainingTimeText = viewModel.reservationRemainingTimeText;
+                    viewModelReservationRemainingTimeText = viewModel.getReservationRemainingTimeText();
                 }
                 LiveData viewModelReservationRemainingTimeTextLiveData = null;
                 if (viewModelReservationRemainingTimeText != null) {
-                    viewModelReservationRemainingTimeTextLiveData = (MutableLiveData) viewModelReservationRemainingTimeText.source;
+                    viewModelReservationRemainingTimeTextLiveData = (MutableLiveData) viewModelReservationRemainingTimeText.liveData;
                 }
                 // This is called even when the view model or its data is null. A null registration
                 // drops the observer on the previous LiveData, so an old view model no longer
@@ -404,11 +404,11 @@ public class ActiveRaidListBinding2 extends ActiveRaidListBinding  {
         if ((dirtyFlags & 0x1808L) != 0) {
                 ObservableData<Integer> viewModelZoneFilterCount = null;
                 if (viewModel != null) {
-                    viewModelZoneFilterCount = viewModel.zoneFilterCount;
+                    viewModelZoneFilterCount = viewModel.getZoneFilterCount();
                 }
                 LiveData<Integer> viewModelZoneFilterCountLiveData = null;
                 if (viewModelZoneFilterCount != null) {
-                    viewModelZoneFilterCountLiveData = viewModelZoneFilterCount.asLiveData();
+                    viewModelZoneFilterCountLiveData = viewModelZoneFilterCount.getLiveData();
                 }
                 updateLiveDataRegistration(3, viewModelZoneFilterCountLiveData);
                 if (viewModelZoneFilterCountLiveData != null) {
@@ -419,11 +419,11 @@ public class ActiveRaidListBinding2 extends ActiveRaidListBinding  {
         if ((dirtyFlags & 0x1880L) != 0) {
                 ObservableData viewModelUpcomingReservationText = null;
                 if (viewModel != null) {
-                    viewModelUpcomingReservationText = viewModel.upcomingReservationText;
+                    viewModelUpcomingReservationText = viewModel.getUpcomingReservationText();
                 }
                 LiveData viewModelUpcomingReservationTextLiveData = null;
                 if (viewModelUpcomingReservationText != null) {
-                    viewModelUpcomingReservationTextLiveData = (MutableLiveData) viewModelUpcomingReservationText.source;
+                    viewModelUpcomingReservationTextLiveData = (MutableLiveData) viewModelUpcomingReservationText.liveData;
                 }
                 updateLiveDataRegistration(7, viewModelUpcomingReservationTextLiveData);
                 if (viewModelUpcomingReservationTextLiveData != null) {
@@ -433,11 +433,11 @@ public class ActiveRaidListBinding2 extends ActiveRaidListBinding  {
         if ((dirtyFlags & 0x1801L) != 0) {
                 ObservableData<Boolean> viewModelShowUpcomingSide = null;
                 if (viewModel != null) {
-                    viewModelShowUpcomingSide = viewModel.showUpcomingSide;
+                    viewModelShowUpcomingSide = viewModel.getShowUpcomingSide();
                 }
                 LiveData<Boolean> viewModelShowUpcomingSideLiveData = null;
                 if (viewModelShowUpcomingSide != null) {
-                    viewModelShowUpcomingSideLiveData = viewModelShowUpcomingSide.asLiveData();
+                    viewModelShowUpcomingSideLiveData = viewModelShowUpcomingSide.getLiveData();
                 }
                 updateLiveDataRegistration(0, viewModelShowUpcomingSideLiveData);
                 // safeUnbox turns a missing or unset value into false, so the upcoming side stays
@@ -447,11 +447,11 @@ public class ActiveRaidListBinding2 extends ActiveRaidListBinding  {
         if ((dirtyFlags & 0x1810L) != 0) {
                 ObservableData<Boolean> viewModelShowOngoingStatus = null;
                 if (viewModel != null) {
-                    viewModelShowOngoingStatus = viewModel.showOngoingStatus;
+                    viewModelShowOngoingStatus = viewModel.getShowOngoingStatus();
                 }
                 LiveData<Boolean> viewModelShowOngoingStatusLiveData = null;
                 if (viewModelShowOngoingStatus != null) {
-                    viewModelShowOngoingStatusLiveData = viewModelShowOngoingStatus.asLiveData();
+                    viewModelShowOngoingStatusLiveData = viewModelShowOngoingStatus.getLiveData();
                 }
                 updateLiveDataRegistration(4, viewModelShowOngoingStatusLiveData);
                 // The same rule applies here: an unset status keeps ongoingStatusSide hidden.
@@ -460,11 +460,11 @@ public class ActiveRaidListBinding2 extends ActiveRaidListBinding  {
         if ((dirtyFlags & 0x1900L) != 0) {
                 ObservableData viewModelOngoingReservationText = null;
                 if (viewModel != null) {
-                    viewModelOngoingReservationText = viewModel.ongoingReservationText;
+                    viewModelOngoingReservationText = viewModel.getOngoingReservationText();
                 }
                 LiveData viewModelOngoingReservationTextLiveData = null;
                 if (viewModelOngoingReservationText != null) {
-                    viewModelOngoingReservationTextLiveData = (MutableLiveData) viewModelOngoingReservationText.source;
+                    viewModelOngoingReservationTextLiveData = (MutableLiveData) viewModelOngoingReservationText.liveData;
                 }
                 updateLiveDataRegistration(8, viewModelOngoingReservationTextLiveData);
                 if (viewModelOngoingReservationTextLiveData != null) {
@@ -478,25 +478,25 @@ public class ActiveRaidListBinding2 extends ActiveRaidListBinding  {
             this.footerState.setViewModel(viewModelHeaderState);
             this.emptyState.setViewModel(viewModelFooterState);
             this.headerLayout.setViewModel(viewModelFooterState);
-            this.actionsSection.setOnFilterIconClick(viewModelZoneFilterListener);
-            ViewBindingAdaptersKt.setVisible(this.actionsSection.getRoot(), isPokeZone);
+            this.actionsSection.setDataValue(viewModelZoneFilterListener);
+            ViewBindingAdaptersKt.setVisibleIf(this.actionsSection.getRoot(), isPokeZone);
             this.actionButtonsSection.setViewModel(actionButtonsModel);
     }
     if ((dirtyFlags & 0x1808L) != 0) {
-            this.actionsSection.setZoneFilterCount(viewModelZoneFilterCountValue);
+            this.actionsSection.setCount(viewModelZoneFilterCountValue);
     }
     // The icon resources resolved at the top of this method are applied only on a full rebind,
     // together with the zone filter title.
     if (staticDirtyFlags != 0) {
-            this.actionsSection.setTitle(zoneFilterTitle);
-            ViewBindingAdaptersKt.setCompoundDrawables(this.ongoingStatusSide, null, ongoingStatusIconRes, null, null);
-            ViewBindingAdaptersKt.setCompoundDrawables(this.statusView, statusIconRes, null, null, null);
+            this.actionsSection.setSelectedItem(zoneFilterTitle);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.ongoingStatusSide, null, ongoingStatusIconRes, null, null);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.statusView, statusIconRes, null, null, null);
     }
     if ((dirtyFlags & 0x1900L) != 0) {
             WidgetBindingAdaptersKt.setTextValue(this.ongoingStatusSide, viewModelOngoingReservationTextValue);
     }
     if ((dirtyFlags & 0x1810L) != 0) {
-            ViewBindingAdaptersKt.setVisible(this.ongoingStatusSide, viewModelShowOngoingStatusValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.ongoingStatusSide, viewModelShowOngoingStatusValue);
     }
     if ((dirtyFlags & 0x1c00L) != 0) {
             WidgetBindingAdaptersKt.setTextValue(this.ongoingSide, viewModelReservationRemainingTimeTextValue);
@@ -505,7 +505,7 @@ public class ActiveRaidListBinding2 extends ActiveRaidListBinding  {
             WidgetBindingAdaptersKt.setTextValue(this.statusView, viewModelUpcomingReservationTextValue);
     }
     if ((dirtyFlags & 0x1801L) != 0) {
-            ViewBindingAdaptersKt.setVisible(this.upcomingSide, viewModelShowUpcomingSideValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.upcomingSide, viewModelShowUpcomingSideValue);
     }
     // The includes run last, so they bind with the variables set above in the same pass.
     executeBindingsOn(headerLayout);
@@ -517,17 +517,17 @@ public class ActiveRaidListBinding2 extends ActiveRaidListBinding  {
 
   /**
    * Click action for the zone filter header. It sends the filter-icon event through the current
-   * view model's dispatcher.
+   * view model (onFilterIconClicked).
    */
-  public static class OnFilterIconClickAction implements Action {
+  public static class OnFilterIconClickAction implements Function0<Unit> {
         public ActiveRaidListViewModel value;
 
         @Override
-        public Object invoke() {
+        public Unit invoke() {
             // value is assigned before the action is handed to the header, and only with a
             // non-null view model.
-            value.eventsDispatcher.dispatchEvent(ActiveRaidListViewModel$onFilterIconClicked$1.INSTANCE);
-            return null;
+            value.onFilterIconClicked();
+            return Unit.INSTANCE;
         }
     }
 }
