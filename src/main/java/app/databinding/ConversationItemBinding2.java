@@ -12,10 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.callbacks.ClickCallback;
 import conversation.ConversationItemState;
 import app.icons.DrawableIds;
-import app.listeners.BindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.raid3.BrideNorUtilsKt;
 import me.dravomex.network.model.ConversationItem;
@@ -25,7 +24,7 @@ import me.dravomex.network.model.ConversationUser;
  * Binds one conversation row to ConversationItemState. Dirty bits: 0x1 highlighted, 0x2
  * messageText, 0x4 time, 0x8 unread, 0x10 userName, 0x20 the state variable, 0x40 a full rebind.
  */
-public class ConversationItemBinding2 extends ConversationItemBinding implements ClickCallback.ClickHandler {
+public class ConversationItemBinding2 extends ConversationItemBinding implements me.pokemate.generated.callback.OnClickListener.Listener {
 
         // views
         @NonNull
@@ -65,8 +64,8 @@ public class ConversationItemBinding2 extends ConversationItemBinding implements
         this.userNameText .setTag(null);
         setRootTag(root);
         // listeners
-        this.itemClickListener = new ClickCallback(this, 1);
-        this.avatarClickListener = new ClickCallback(this, 2);
+        this.itemClickListener = new me.pokemate.generated.callback.OnClickListener(this, 1);
+        this.avatarClickListener = new me.pokemate.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -167,7 +166,7 @@ public class ConversationItemBinding2 extends ConversationItemBinding implements
                 ObservableData<Boolean> viewModelUnread = null;
                 if (viewModel != null) {
                     // read viewModel.unread
-                    viewModelUnread = viewModel.unread;
+                    viewModelUnread = viewModel.getUnread();
                 }
                 LiveData<Boolean> viewModelUnreadLiveData = null;
                 if (viewModelUnread != null) {
@@ -183,7 +182,7 @@ public class ConversationItemBinding2 extends ConversationItemBinding implements
                 ObservableData<String> viewModelMessageText = null;
                 if (viewModel != null) {
                     // read viewModel.messageText
-                    viewModelMessageText = viewModel.messageText;
+                    viewModelMessageText = viewModel.getMessageText();
                 }
                 LiveData<String> viewModelMessageTextLiveData = null;
                 if (viewModelMessageText != null) {
@@ -205,9 +204,9 @@ public class ConversationItemBinding2 extends ConversationItemBinding implements
                 ObservableData<String> viewModelUserName = null;
                 if (viewModel != null) {
                     // read viewModel.highlighted
-                    viewModelHighlighted = viewModel.highlighted;
+                    viewModelHighlighted = viewModel.getHighlighted();
                     // read viewModel.userName
-                    viewModelUserName = viewModel.userName;
+                    viewModelUserName = viewModel.getUserName();
                 }
                 LiveData<Boolean> viewModelHighlightedLiveData = null;
                 if (viewModelHighlighted != null) {
@@ -232,7 +231,7 @@ public class ConversationItemBinding2 extends ConversationItemBinding implements
                 ObservableData<String> viewModelTime = null;
                 if (viewModel != null) {
                     // read viewModel.time
-                    viewModelTime = viewModel.time;
+                    viewModelTime = viewModel.getTime();
                 }
                 LiveData<String> viewModelTimeLiveData = null;
                 if (viewModelTime != null) {
@@ -256,21 +255,21 @@ public class ConversationItemBinding2 extends ConversationItemBinding implements
         }
 
         if ((dirtyFlags & 0x68L) != 0) {
-                BindingAdapters.setVisible(this.unreadIndicator, viewModelUnreadGetValue);
+                ViewBindingAdaptersKt.setVisibleIf(this.unreadIndicator, viewModelUnreadGetValue);
         }
         if ((dirtyFlags & 0x40L) != 0) {
                 this.avatar.setOnClickListener(this.avatarClickListener);
-                BindingAdapters.setImageResource(this.icon, iconRes);
+                ViewBindingAdaptersKt.setSrcRes(this.icon, iconRes);
                 this.rootLayout.setOnClickListener(this.itemClickListener);
         }
         // Same mask as the combined read above. Example: only userName changes (0x10), and the
         // avatar is still redrawn with the current highlighted value.
         if ((dirtyFlags & 0x71L) != 0) {
-                BindingAdapters.setAvatar(this.avatar, viewModelUserNameGetValue, viewModelHighlightedGetValue);
+                ViewBindingAdaptersKt.setUserAvatar(this.avatar, viewModelUserNameGetValue, viewModelHighlightedGetValue);
         }
         // 0x61 is a subset of 0x71, so highlighted has always been read when this runs.
         if ((dirtyFlags & 0x61L) != 0) {
-                BindingAdapters.setVisible(this.icon, viewModelHighlightedGetValue);
+                ViewBindingAdaptersKt.setVisibleIf(this.icon, viewModelHighlightedGetValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
                 TextViewBindingAdapter.setText(this.timeText, viewModelTimeGetValue);
@@ -324,9 +323,9 @@ public class ConversationItemBinding2 extends ConversationItemBinding implements
             case 1: {
                 ConversationItemState state = this.state;
                 if (state != null) {
-                    ConversationItem item = state.item;
+                    ConversationItem item = state.getItem();
                     if (item != null) {
-                        state.onItemClicked.invoke(item);
+                        state.getOnItemClicked().invoke(item);
                     }
                 }
                 break;
@@ -334,11 +333,11 @@ public class ConversationItemBinding2 extends ConversationItemBinding implements
             case 2: {
                 ConversationItemState state = this.state;
                 if (state != null) {
-                    ConversationItem item = state.item;
+                    ConversationItem item = state.getItem();
                     if (item != null) {
-                        ConversationUser otherUser = item.otherUser;
+                        ConversationUser otherUser = item.getOtherUser();
                         if (otherUser != null) {
-                            state.onUserClicked.invoke(otherUser);
+                            state.getOnConversationUserClicked().invoke(otherUser);
                         }
                     }
                 }

@@ -15,7 +15,6 @@ import androidx.lifecycle.LiveData;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.listeners2.ViewBindingAdaptersKt;
-import click.BindingClickListener;
 import app.icons.DrawableIds;
 import me.dravomex.network.model.TraderItem;
 import me.dravomex.network.model.UserPreview;
@@ -27,7 +26,7 @@ import app.raid3.BrideNorUtilsKt;
  * A row with two avatars, two badges, two texts and two click targets. It is fed by five LiveData
  * fields of avatarData (local ids 0-4) plus avatarData itself (bit 5). Local id n sets bit 1<<n.
  */
-public class TraderItemBindingImpl extends AvatarPairBinding implements BindingClickListener.ClickHandler {
+public class TraderItemBindingImpl extends AvatarPairBinding implements me.pokemate.generated.callback.OnClickListener.Listener {
 
     // bits 0-4: live data of avatarData, bit 5: avatarData, bit 6: invalidate all
     public long mDirtyFlags = -1L;
@@ -63,10 +62,10 @@ public class TraderItemBindingImpl extends AvatarPairBinding implements BindingC
         this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
-        mUserClickListener = new BindingClickListener(this, 2);
+        mUserClickListener = new me.pokemate.generated.callback.OnClickListener(this, 2);
         // Callback id 2 is the user click on primaryBadge and id 1 is the item click on
         // rootLayout. onClick switches on these ids.
-        mItemClickListener = new BindingClickListener(this, 1);
+        mItemClickListener = new me.pokemate.generated.callback.OnClickListener(this, 1);
         // Called after both listeners exist, since the first pass attaches them under bit 6.
         invalidateAll();
     }
@@ -158,7 +157,7 @@ public class TraderItemBindingImpl extends AvatarPairBinding implements BindingC
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (62 == variableId) {
-            mAvatarData = (TraderItemViewModel) variable;
+            avatarData = (TraderItemViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -182,7 +181,7 @@ public class TraderItemBindingImpl extends AvatarPairBinding implements BindingC
         }
         String avatarDataPokemonNameViewLiveDataGet = null;
         boolean avatarDataIsPremiumViewLiveDataGetValue = false;
-        TraderItemViewModel avatarData = mAvatarData;
+        TraderItemViewModel avatarData = this.avatarData;
         int badgeIconRes = 0;
         ObservableData<String> counterpartNameView = null;
         ObservableData<String> avatarDataUserNameView = null;
@@ -211,13 +210,13 @@ public class TraderItemBindingImpl extends AvatarPairBinding implements BindingC
         if ((dirtyFlags & 0x64L) != 0) {
 
                 if (avatarData != null) {
-                    // read avatarData.pokemonNameView
-                    pokemonNameView = avatarData.pokemonNameView;
+                    // read avatarData.getPokemonNameView()
+                    pokemonNameView = avatarData.getPokemonNameView();
                 }
 
 
                 if (pokemonNameView != null) {
-                    // read avatarData.pokemonNameView.getLiveData()
+                    // read avatarData.getPokemonNameView().getLiveData()
                     avatarDataPokemonNameViewLiveData = pokemonNameView.getLiveData();
                 }
                 // Re-registering with the current LiveData moves the observation off any replaced
@@ -226,7 +225,7 @@ public class TraderItemBindingImpl extends AvatarPairBinding implements BindingC
 
 
                 if (avatarDataPokemonNameViewLiveData != null) {
-                    // read avatarData.pokemonNameView.getLiveData().getValue()
+                    // read avatarData.getPokemonNameView().getLiveData().getValue()
                     avatarDataPokemonNameViewLiveDataGet = avatarDataPokemonNameViewLiveData.getValue();
                 }
         }
@@ -235,78 +234,78 @@ public class TraderItemBindingImpl extends AvatarPairBinding implements BindingC
         if ((dirtyFlags & 0x62L) != 0) {
 
                 if (avatarData != null) {
-                    // read avatarData.isPremiumView
-                    isPremiumView = avatarData.isPremiumView;
+                    // read avatarData.isPremiumView()
+                    isPremiumView = avatarData.isPremiumView();
                 }
 
 
                 if (isPremiumView != null) {
-                    // read avatarData.isPremiumView.getLiveData()
+                    // read avatarData.isPremiumView().getLiveData()
                     avatarDataIsPremiumViewLiveData = isPremiumView.getLiveData();
                 }
                 updateLiveDataRegistration(1, avatarDataIsPremiumViewLiveData);
 
 
-                // read ViewDataBinding.safeUnbox(avatarData.isPremiumView.getLiveData().getValue())
+                // read ViewDataBinding.safeUnbox(avatarData.isPremiumView().getLiveData().getValue())
                 avatarDataIsPremiumViewLiveDataGetValue = ViewDataBinding.safeUnbox(avatarDataIsPremiumViewLiveData != null ? avatarDataIsPremiumViewLiveData.getValue() : null);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
                 if (avatarData != null) {
-                    // read avatarData.counterpartNameView
-                    counterpartNameView = avatarData.counterpartNameView;
+                    // read avatarData.getCounterpartNameView()
+                    counterpartNameView = avatarData.getCounterpartNameView();
                 }
 
 
                 if (counterpartNameView != null) {
-                    // read avatarData.counterpartNameView.getLiveData()
+                    // read avatarData.getCounterpartNameView().getLiveData()
                     avatarDataCounterpartNameViewLiveData = counterpartNameView.getLiveData();
                 }
                 updateLiveDataRegistration(4, avatarDataCounterpartNameViewLiveData);
 
 
                 if (avatarDataCounterpartNameViewLiveData != null) {
-                    // read avatarData.counterpartNameView.getLiveData().getValue()
+                    // read avatarData.getCounterpartNameView().getLiveData().getValue()
                     avatarDataCounterpartNameViewLiveDataGet = avatarDataCounterpartNameViewLiveData.getValue();
                 }
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
                 if (avatarData != null) {
-                    // read avatarData.userNameView
-                    avatarDataUserNameView = avatarData.userNameView;
+                    // read avatarData.getUserNameView()
+                    avatarDataUserNameView = avatarData.getUserNameView();
                 }
 
 
                 if (avatarDataUserNameView != null) {
-                    // read avatarData.userNameView.getLiveData()
+                    // read avatarData.getUserNameView().getLiveData()
                     avatarDataUserNameViewLiveData = avatarDataUserNameView.getLiveData();
                 }
                 updateLiveDataRegistration(0, avatarDataUserNameViewLiveData);
 
 
                 if (avatarDataUserNameViewLiveData != null) {
-                    // read avatarData.userNameView.getLiveData().getValue()
+                    // read avatarData.getUserNameView().getLiveData().getValue()
                     avatarDataUserNameViewLiveDataGet = avatarDataUserNameViewLiveData.getValue();
                 }
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
                 if (avatarData != null) {
-                    // read avatarData.dateTextView
-                    dateTextView = avatarData.dateTextView;
+                    // read avatarData.getDateTextView()
+                    dateTextView = avatarData.getDateTextView();
                 }
 
 
                 if (dateTextView != null) {
-                    // read avatarData.dateTextView.getLiveData()
+                    // read avatarData.getDateTextView().getLiveData()
                     avatarDataDateTextViewLiveData = dateTextView.getLiveData();
                 }
                 updateLiveDataRegistration(3, avatarDataDateTextViewLiveData);
 
 
                 if (avatarDataDateTextViewLiveData != null) {
-                    // read avatarData.dateTextView.getLiveData().getValue()
+                    // read avatarData.getDateTextView().getLiveData().getValue()
                     avatarDataDateTextViewLiveDataGet = avatarDataDateTextViewLiveData.getValue();
                 }
         }
@@ -343,13 +342,13 @@ public class TraderItemBindingImpl extends AvatarPairBinding implements BindingC
 
     // callback impls
     @Override
-    public final void onClick(int callbackId, View callbackArg0) {
-        // Each branch re-reads mAvatarData at click time, and nothing is invoked if any link in
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg0) {
+        // Each branch re-reads avatarData at click time, and nothing is invoked if any link in
         // the chain is null.
         switch(callbackId) {
             case 2: {
                 // localize variables for thread safety
-                TraderItemViewModel avatarData = mAvatarData;
+                TraderItemViewModel avatarData = this.avatarData;
                 boolean avatarDataJavaLangObjectNull = false;
 
 
@@ -358,20 +357,20 @@ public class TraderItemBindingImpl extends AvatarPairBinding implements BindingC
                 if (avatarDataJavaLangObjectNull) {
 
 
-                    // read avatarData.selectedItem
-                    TraderItem avatarDataSelectedItem = avatarData.selectedItem;
+                    // read avatarData.getSelectedItem()
+                    TraderItem avatarDataSelectedItem = avatarData.getSelectedItem();
 
 
                     if (avatarDataSelectedItem != null) {
 
 
-                        // read avatarData.selectedItem.otherUser
-                        UserPreview avatarDataSelectedItemOtherUser = avatarDataSelectedItem.otherUser;
+                        // read avatarData.getSelectedItem().otherUser
+                        UserPreview avatarDataSelectedItemOtherUser = avatarDataSelectedItem.getOtherUser();
 
 
                         // onUserClick receives the other user of the selected item, not the item.
                         if (avatarDataSelectedItemOtherUser != null) {
-                            avatarData.onUserClick.invoke(avatarDataSelectedItemOtherUser);
+                            avatarData.getOnUserClick().invoke(avatarDataSelectedItemOtherUser);
                         }
                     }
                 }
@@ -379,7 +378,7 @@ public class TraderItemBindingImpl extends AvatarPairBinding implements BindingC
             }
             case 1: {
                 // localize variables for thread safety
-                TraderItemViewModel avatarData = mAvatarData;
+                TraderItemViewModel avatarData = this.avatarData;
                 boolean avatarDataJavaLangObjectNull = false;
 
 
@@ -388,13 +387,13 @@ public class TraderItemBindingImpl extends AvatarPairBinding implements BindingC
                 if (avatarDataJavaLangObjectNull) {
 
 
-                    // read avatarData.selectedItem
-                    TraderItem avatarDataSelectedItem = avatarData.selectedItem;
+                    // read avatarData.getSelectedItem()
+                    TraderItem avatarDataSelectedItem = avatarData.getSelectedItem();
 
 
                     if (avatarDataSelectedItem != null) {
                         // onItemClick receives the selected item itself.
-                        avatarData.onItemClick.invoke(avatarDataSelectedItem);
+                        avatarData.getOnItemClick().invoke(avatarDataSelectedItem);
                     }
                 }
                 break;
