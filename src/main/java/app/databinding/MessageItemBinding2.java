@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.callback.ClickCallback;
 import app.icons.DrawableIds;
 import app.listeners2.ViewBindingAdaptersKt;
 import app.observable.ObservableData;
@@ -25,7 +24,7 @@ import me.dravomex.network.model.MessageItem;
  * 0x4 isTranslatable, 0x8 senderLabel, 0x10 new viewModel and 0x20 first bind after
  * invalidateAll().
  */
-public class MessageItemBinding2 extends MessageItemBinding implements ClickCallback.ClickHandler {
+public class MessageItemBinding2 extends MessageItemBinding implements me.pokemate.generated.callback.OnClickListener.Listener {
 
 	public long dirtyFlags = -1L;
 	@NonNull
@@ -41,14 +40,14 @@ public class MessageItemBinding2 extends MessageItemBinding implements ClickCall
 	private MessageItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
 		// Four observed local fields, matching cases 0 to 3 in onFieldChange.
 		super(bindingComponent, root, 4, (ImageView) bindings[3], (ImageView) bindings[4], (TextView) bindings[1]);
-		this.conversationMessageAvatarImageView.setTag(null);
-		this.conversationMessageIconImageView.setTag(null);
+		this.avatar.setTag(null);
+		this.badge.setTag(null);
 		((ConstraintLayout) bindings[0]).setTag(null);
 		this.conversationMessageDatetimeTextView = (TextView) bindings[2];
 		this.conversationMessageDatetimeTextView.setTag(null);
-		this.conversationMessageTextView.setTag(null);
+		this.message.setTag(null);
 		setRootTag(root);
-		clickListener = new ClickCallback(this, 1);
+		clickListener = new me.pokemate.generated.callback.OnClickListener(this, 1);
 		invalidateAll();
 	}
 
@@ -176,25 +175,25 @@ public class MessageItemBinding2 extends MessageItemBinding implements ClickCall
 			// 0x3c is 0x20, 0x10, 0x8 and 0x4. Sender label and isTranslatable are read together
 			// because the avatar adapter takes both, so a change to either reloads both.
 			if ((dirtyFlagsLocal & 0x3cL) != 0L) {
-				ObservableData<String> androidLivedataViewModelSenderLabel = viewModel != null ? viewModel.senderLabel : null;
-				ObservableData<Boolean> androidLivedataViewModelIsTranslatable = viewModel != null ? viewModel.isTranslatable : null;
-				LiveData<String> androidLivedataViewModelSenderLabelLiveData = androidLivedataViewModelSenderLabel != null ? androidLivedataViewModelSenderLabel.getLiveData() : null;
+				dev.icerock.moko.mvvm.livedata.LiveData<String> androidLivedataViewModelSenderLabel = viewModel != null ? viewModel.getSenderLabel() : null;
+				dev.icerock.moko.mvvm.livedata.LiveData<Boolean> androidLivedataViewModelIsTranslatable = viewModel != null ? viewModel.isTranslatable() : null;
+				LiveData<String> androidLivedataViewModelSenderLabelLiveData = androidLivedataViewModelSenderLabel != null ? androidLivedataViewModelSenderLabel.ld() : null;
 				updateLiveDataRegistration(3, androidLivedataViewModelSenderLabelLiveData);
-				LiveData<Boolean> androidLivedataViewModelIsTranslatableLiveData = androidLivedataViewModelIsTranslatable != null ? androidLivedataViewModelIsTranslatable.getLiveData() : null;
+				LiveData<Boolean> androidLivedataViewModelIsTranslatableLiveData = androidLivedataViewModelIsTranslatable != null ? androidLivedataViewModelIsTranslatable.ld() : null;
 				updateLiveDataRegistration(2, androidLivedataViewModelIsTranslatableLiveData);
 				viewModelSenderLabelLiveDataGetValueText = androidLivedataViewModelSenderLabelLiveData != null ? androidLivedataViewModelSenderLabelLiveData.getValue() : null;
 				// A null model or value unboxes to false.
 				safeUnboxViewModelIsTranslatableLiveDataGetValue = ViewDataBinding.safeUnbox(androidLivedataViewModelIsTranslatableLiveData != null ? androidLivedataViewModelIsTranslatableLiveData.getValue() : null);
 			}
 			if ((dirtyFlagsLocal & 0x31L) != 0L) {
-				ObservableData<String> androidLivedataViewModelTimestamp = viewModel != null ? viewModel.timestamp : null;
-				LiveData<String> androidLivedataViewModelTimestampLiveData = androidLivedataViewModelTimestamp != null ? androidLivedataViewModelTimestamp.getLiveData() : null;
+				dev.icerock.moko.mvvm.livedata.LiveData<String> androidLivedataViewModelTimestamp = viewModel != null ? viewModel.getTimestamp() : null;
+				LiveData<String> androidLivedataViewModelTimestampLiveData = androidLivedataViewModelTimestamp != null ? androidLivedataViewModelTimestamp.ld() : null;
 				updateLiveDataRegistration(0, androidLivedataViewModelTimestampLiveData);
 				viewModelTimestampLiveDataGetValueText = androidLivedataViewModelTimestampLiveData != null ? androidLivedataViewModelTimestampLiveData.getValue() : null;
 			}
 			if ((dirtyFlagsLocal & 0x32L) != 0L) {
-				ObservableData<String> androidLivedataViewModelContent = viewModel != null ? viewModel.content : null;
-				LiveData<String> androidLivedataViewModelContentLiveData = androidLivedataViewModelContent != null ? androidLivedataViewModelContent.getLiveData() : null;
+				dev.icerock.moko.mvvm.livedata.LiveData<String> androidLivedataViewModelContent = viewModel != null ? viewModel.getContent() : null;
+				LiveData<String> androidLivedataViewModelContentLiveData = androidLivedataViewModelContent != null ? androidLivedataViewModelContent.ld() : null;
 				updateLiveDataRegistration(1, androidLivedataViewModelContentLiveData);
 				viewModelContentLiveDataGetValueText = androidLivedataViewModelContentLiveData != null ? androidLivedataViewModelContentLiveData.getValue() : null;
 			}
@@ -207,24 +206,24 @@ public class MessageItemBinding2 extends MessageItemBinding implements ClickCall
 		int conversationMessageIconImageViewiAndroidDrawableSrcInt = initialBindingFlag != 0L ? BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getMessageIcon()) : 0;
 
 		if ((dirtyFlagsLocal & 0x3cL) != 0L) {
-			ViewBindingAdaptersKt.setUserAvatar(this.conversationMessageAvatarImageView, viewModelSenderLabelLiveDataGetValueText, safeUnboxViewModelIsTranslatableLiveDataGetValue);
+			ViewBindingAdaptersKt.setUserAvatar(this.avatar, viewModelSenderLabelLiveDataGetValueText, safeUnboxViewModelIsTranslatableLiveDataGetValue);
 		}
 		if (initialBindingFlag != 0L) {
-			ViewBindingAdaptersKt.setSrcRes(this.conversationMessageIconImageView, conversationMessageIconImageViewiAndroidDrawableSrcInt);
+			ViewBindingAdaptersKt.setSrcRes(this.badge, conversationMessageIconImageViewiAndroidDrawableSrcInt);
 			// The click callback is attached as a long-click on the message text. It reads
 			// this.viewModel at that moment, so it is set only once.
-			ViewBindingAdaptersKt.setOnLongClick(this.conversationMessageTextView, clickListener);
+			ViewBindingAdaptersKt.setOnLongClick(this.message, clickListener);
 		}
 		// 0x34 leaves out the sender label bit 0x8, so a label change alone redraws the avatar but
 		// not the icon's visibility.
 		if ((dirtyFlagsLocal & 0x34L) != 0L) {
-			ViewBindingAdaptersKt.setVisibleIf(this.conversationMessageIconImageView, safeUnboxViewModelIsTranslatableLiveDataGetValue);
+			ViewBindingAdaptersKt.setVisibleIf(this.badge, safeUnboxViewModelIsTranslatableLiveDataGetValue);
 		}
 		if ((dirtyFlagsLocal & 0x31L) != 0L) {
 			TextViewBindingAdapter.setText(this.conversationMessageDatetimeTextView, viewModelTimestampLiveDataGetValueText);
 		}
 		if ((dirtyFlagsLocal & 0x32L) != 0L) {
-			TextViewBindingAdapter.setText(this.conversationMessageTextView, viewModelContentLiveDataGetValueText);
+			TextViewBindingAdapter.setText(this.message, viewModelContentLiveDataGetValueText);
 		}
 	}
 
@@ -232,9 +231,9 @@ public class MessageItemBinding2 extends MessageItemBinding implements ClickCall
 	public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
 		MessageItemViewModel viewModel = this.viewModel;
 		if (viewModel != null) {
-			MessageItem viewModelCurrentItem = viewModel.currentItem;
+			MessageItem viewModelCurrentItem = viewModel.getCurrentItem();
 			if (viewModelCurrentItem != null) {
-				viewModel.onItemClick.invoke(viewModelCurrentItem);
+				viewModel.getOnItemClick().invoke(viewModelCurrentItem);
 			}
 		}
 	}

@@ -18,7 +18,7 @@ public class MessageItemViewModel(
     private val authManager: AuthManager,
     private val selfLabel: String?,
     private val otherLabel: String?,
-    private val onItemClick: ((MessageItem) -> Unit)?,
+    val onItemClick: ((MessageItem) -> Unit)?,
     private val onItemLongClick: ((MessageItem) -> Unit)?,
     private val onLinkClick: ((MessageItem) -> Unit)?,
     private val onTranslateClick: (() -> Unit)?,
