@@ -18,7 +18,6 @@ import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.StringResolver;
 import app.raid3.BrideNorUtilsKt;
-import app.ui.style.StyleMappingKtKt;
 import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 public class TrackerItemBinding extends TrackerBindingBase {
@@ -37,7 +36,7 @@ public class TrackerItemBinding extends TrackerBindingBase {
 
   public TrackerItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Ten slots: 0 root, 1 to 4 tagged views, 5 to 9 the ids listed above.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, (ViewDataBinding.IncludedLayouts) null, viewIds));
   }
 
   private TrackerItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -118,11 +117,11 @@ public class TrackerItemBinding extends TrackerBindingBase {
     // All four resources are fetched in one block, so they are re-read only after a full
     // invalidate.
     if ((dirtyFlags & 0x1L) != 0) {
-                // read the style-mapped tracker icon as a drawable resource id
-                trackerIconRes = BrideNorUtilsKt.getIntValue(StyleMappingKtKt.mapImage(DrawableIds.INSTANCE.getTrackerIcon()));
+                // read the tracker icon as a drawable resource id
+                trackerIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getTrackerIcon());
 
                 // read the content title string resource
-                contentTitleString = StringResolver.getString(StringIds.INSTANCE.getTrackerContent());
+                contentTitleString = StringResolver.resource(StringIds.INSTANCE.getTrackerContent());
 
                 cardIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getCardIcon());
 
@@ -133,7 +132,7 @@ public class TrackerItemBinding extends TrackerBindingBase {
     if ((dirtyFlags & 0x1L) != 0) {
         ViewBindingAdaptersKt.setSrcRes(this.icon, cardIconRes);
         ViewBindingAdaptersKt.setCompoundDrawableRes(this.title, titleIconRes, null, null, null);
-        WidgetBindingAdaptersKt.setText(this.contentTitle, contentTitleString);
+        WidgetBindingAdaptersKt.setTextValue(this.contentTitle, contentTitleString);
         ViewBindingAdaptersKt.setCompoundDrawableRes(this.trackerType, trackerIconRes, null, null, null);
     }
   }
