@@ -10,22 +10,18 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.logging.Logger;
 import me.dravomex.raid.bounty.BountyViewModel;
-import me.dravomex.raid.bounty.BountyViewModel$onCreateButtonClicked$1;
-import me.dravomex.raid.bounty.BountyViewModel$onCreateButtonClicked$2;
 import me.pokemate.R;
-import app.observable.ResourceMapper;
-import app.icons.ResourceKeys;
-import ui.text.ObservableDrawable;
-import vf.ClickCallback;
+import app.observable.StringResolver;
+import app.icons.StringIds;
+import dev.icerock.moko.resources.desc.StringDesc;
 import app.listeners2.ViewBindingAdaptersKt;
 
 /**
  * Binds the bounty screen to a BountyViewModel. Bits: 0x1 statefulData, 0x2 toolbar, 0x4
  * viewModel, 0x8 full rebind.
  */
-public class BountyBinding3 extends BountyBinding2 implements ClickCallback.ClickHandler {
+public class BountyBinding3 extends BountyBinding2 implements me.pokemate.generated.callback.OnClickListener.Listener {
 
 	@Nullable
 	public static final ViewDataBinding.IncludedLayouts includes;
@@ -50,28 +46,14 @@ public class BountyBinding3 extends BountyBinding2 implements ClickCallback.Clic
     public final View.OnClickListener createRoomClickListener;
 
     /**
-     * There is only one click source, so sourceId is not checked. The order of checks matters: a
-     * signed-out user gets the first event even when the room limit is reached, and createRoom
-     * runs only when both checks pass. With no view model bound, the click does nothing.
+     * There is only one click source, so sourceId is not checked. The view model decides what a
+     * create tap leads to. With no view model bound, the click does nothing.
      */
     @Override
-    public final void onClick(int sourceId, View view) {
-        // viewModel
-        me.dravomex.raid.bounty.BountyViewModel viewModel = mViewModel;
-        // viewModel != null
-        boolean viewModelJavaLangObjectNull = (viewModel) != (null);
-        // viewModel != null
-        if (viewModelJavaLangObjectNull) {
-
-            // UI callback
-            Logger.DefaultImpls.log$default(viewModel.logger, viewModel.logTag, "Create raid room button clicked", null, 4, null);
-            if (!viewModel.accountState.isSignedIn()) {
-                viewModel.events.send(BountyViewModel$onCreateButtonClicked$1.INSTANCE);
-            } else if (viewModel.roomLimit.isReached()) {
-                viewModel.events.send(BountyViewModel$onCreateButtonClicked$2.INSTANCE);
-            } else {
-                viewModel.createRoom();
-            }
+    public final void _internalCallbackOnClick(int sourceId, View view) {
+        BountyViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.onCreateButtonClicked();
         }
     }
 
@@ -85,7 +67,7 @@ public class BountyBinding3 extends BountyBinding2 implements ClickCallback.Clic
             , (me.dravomex.design.PrimaryButton) bindings[1]
             , (me.dravomex.design.ButtonArea) bindings[4]
             , (app.databinding.StatefulDataBinding) bindings[3]
-            , (app.databinding.ViewBoundToolbarBinding) bindings[2]
+            , (app.databinding.ToolbarBinding) bindings[2]
             );
         this.primaryButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -93,7 +75,7 @@ public class BountyBinding3 extends BountyBinding2 implements ClickCallback.Clic
         setContainedBinding(this.toolbar);
         setRootTag(root);
         // callbacks
-        this.createRoomClickListener = new ClickCallback(this, 1);
+        this.createRoomClickListener = new me.pokemate.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -130,7 +112,7 @@ public class BountyBinding3 extends BountyBinding2 implements ClickCallback.Clic
         // Any variable id other than 62 returns false. Null is accepted and passed on to
         // statefulData as null.
         if (62 == variableId) {
-            this.mViewModel = (BountyViewModel) variable;
+            this.viewModel = (BountyViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -156,7 +138,7 @@ public class BountyBinding3 extends BountyBinding2 implements ClickCallback.Clic
             case 0 :
                 return onChangeStatefulData((app.databinding.StatefulDataBinding) object, fieldId);
             case 1 :
-                return onChangeToolbar((app.databinding.ViewBoundToolbarBinding) object, fieldId);
+                return onChangeToolbar((app.databinding.ToolbarBinding) object, fieldId);
         }
         return false;
     }
@@ -169,7 +151,7 @@ public class BountyBinding3 extends BountyBinding2 implements ClickCallback.Clic
         }
         return false;
     }
-    private boolean onChangeToolbar(app.databinding.ViewBoundToolbarBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(app.databinding.ToolbarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -186,15 +168,15 @@ public class BountyBinding3 extends BountyBinding2 implements ClickCallback.Clic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        me.dravomex.raid.bounty.BountyViewModel viewModel = mViewModel;
+        me.dravomex.raid.bounty.BountyViewModel viewModel = this.viewModel;
         long staticDirtyFlags = 0x8L & dirtyFlags;
-        ObservableDrawable primaryButtonText;
+        StringDesc primaryButtonText;
         String toolbarTitle;
         if (staticDirtyFlags != 0) {
-            primaryButtonText = ResourceMapper.of(ResourceKeys.createBrideNor);
+            primaryButtonText = StringResolver.resource(StringIds.INSTANCE.getCreateBrideNor());
             // The title is resolved to a String once per full rebind, against the root view's
             // context.
-            toolbarTitle = ResourceMapper.of(ResourceKeys.bountyTitle).resolve(getRoot().getContext());
+            toolbarTitle = StringResolver.resource(StringIds.INSTANCE.getBountyTitle()).toString(getRoot().getContext());
         } else {
             primaryButtonText = null;
             toolbarTitle = null;

@@ -3531,6 +3531,8 @@ object StringIds {
 
     // p06b (P06)
     val raidTabTitle = ResourceKey(R.string.raidTabTitle)
+    val createBrideNor = ResourceKey(R.string.createBrideNor)
+    val bountyTitle = ResourceKey(R.string.bountyTitle)
 
     // shell2 (P15)
     val activeRaids = ResourceKey(R.string.activeRaids)
