@@ -20,7 +20,7 @@ public abstract class ActiveRaidListBinding extends ViewDataBinding {
     @NonNull
     public final StatefulDataBinding actionButtonsSection;
     @NonNull
-    public final SearchBarBinding actionsSection;
+    public final SelectableCountBinding actionsSection;
     @NonNull
     public final ChallengeBannerBinding emptyState;
     @NonNull
@@ -47,7 +47,7 @@ public abstract class ActiveRaidListBinding extends ViewDataBinding {
         , AnnouncementBannerBinding footerState
         , ChallengeBannerBinding emptyState
         , ViewDataBindingBase2 headerLayout
-        , SearchBarBinding actionsSection
+        , SelectableCountBinding actionsSection
         , StatefulDataBinding actionButtonsSection
         , TextView ongoingStatusSide
         , TextView ongoingSide

@@ -74,7 +74,7 @@ public class ActiveRaidListBinding2 extends ActiveRaidListBinding  {
           ,(AnnouncementBannerBinding) bindings[7]
           ,(ChallengeBannerBinding) bindings[6]
           ,(ViewDataBindingBase2) bindings[5]
-          ,(SearchBarBinding) bindings[8]
+          ,(SelectableCountBinding) bindings[8]
           ,(StatefulDataBinding) bindings[9]
           ,(TextView) bindings[1]
           ,(TextView) bindings[4]
@@ -181,7 +181,7 @@ public class ActiveRaidListBinding2 extends ActiveRaidListBinding  {
             // by rebinding every include.
             return onChangeFooterState((AnnouncementBannerBinding) object, fieldId);
         case 2 :
-            return onChangeActionsSection((SearchBarBinding) object, fieldId);
+            return onChangeActionsSection((SelectableCountBinding) object, fieldId);
         case 3 :
             return onChangeViewModelZoneFilterCount((LiveData<Integer>) object, fieldId);
         case 4 :
@@ -226,7 +226,7 @@ public class ActiveRaidListBinding2 extends ActiveRaidListBinding  {
       return false;
     }
   private boolean onChangeActionsSection(
-        SearchBarBinding ActionsSection, int fieldId) {
+        SelectableCountBinding ActionsSection, int fieldId) {
       switch (fieldId) {
         case 0: {
           synchronized(this) {
