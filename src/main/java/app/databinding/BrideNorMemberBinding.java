@@ -22,7 +22,9 @@ import app.menu.BrideNorClickHandler;
 import app.observable.ObservableData;
 import app.raid2.BrideNorMemberState;
 import app.raid3.BrideNorUtilsKt;
-import click.BindingClickListener;
+import dev.icerock.moko.resources.desc.StringDesc;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import me.dravomex.network.model.BrideNorMemberItem;
 
 /**
@@ -30,7 +32,7 @@ import me.dravomex.network.model.BrideNorMemberItem;
  * stand for LiveData slots 0 to 14, so slot n is bit 1 << n (slot 12 gives 0x1000). Bit 0x8000
  * marks a new view model and 0x10000 marks a full invalidation.
  */
-public class BrideNorMemberBinding extends BrideNorBaseBinding implements BindingClickListener.ClickHandler {
+public class BrideNorMemberBinding extends BrideNorBaseBinding implements me.pokemate.generated.callback.OnClickListener.Listener {
     /**
      * Starts with every bit set, but the constructor's invalidateAll() replaces it with 0x10000
      * before any binding runs.
@@ -94,17 +96,17 @@ public class BrideNorMemberBinding extends BrideNorBaseBinding implements Bindin
         setRootTag(root);
         // The second argument is the sourceId that onClick switches on: mCallback3 = 1, mCallback4
         // = 2, mCallback5 = 3, mCallback6 = 4.
-        this.mCallback5 = new BindingClickListener(this, 3);
-        this.mCallback6 = new BindingClickListener(this, 4);
-        this.mCallback3 = new BindingClickListener(this, 1);
-        this.mCallback4 = new BindingClickListener(this, 2);
+        this.mCallback5 = new me.pokemate.generated.callback.OnClickListener(this, 3);
+        this.mCallback6 = new me.pokemate.generated.callback.OnClickListener(this, 4);
+        this.mCallback3 = new me.pokemate.generated.callback.OnClickListener(this, 1);
+        this.mCallback4 = new me.pokemate.generated.callback.OnClickListener(this, 2);
         // Replaces the initial -1 flags with 0x10000 alone, so the first pass also sets the static
         // icons and listeners.
         invalidateAll();
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Id 1 comes from containerLayout and id 2 from menuButton. Ids 3 and 4 reach the click
         // handler only through the BrideNorClickHandler on actionIcon.
         switch (sourceId) {
@@ -113,7 +115,7 @@ public class BrideNorMemberBinding extends BrideNorBaseBinding implements Bindin
                 if (viewModel != null) {
                     BrideNorMemberItem brideNorMemberItem = viewModel.getSelectedMember();
                     if (brideNorMemberItem != null) {
-                        ob.l_2<BrideNorMemberItem, gb.h_2> onTradeClick = viewModel.getOnTradeClick();
+                        Function1<BrideNorMemberItem, Unit> onTradeClick = viewModel.getOnTradeClick();
                         if (onTradeClick != null) {
                             onTradeClick.invoke(brideNorMemberItem);
                         }
@@ -126,7 +128,7 @@ public class BrideNorMemberBinding extends BrideNorBaseBinding implements Bindin
                 if (viewModel != null) {
                     BrideNorMemberItem brideNorMemberItem = viewModel.getSelectedMember();
                     if (brideNorMemberItem != null) {
-                        ob.l_2<BrideNorMemberItem, gb.h_2> onKickClick = viewModel.getOnKickClick();
+                        Function1<BrideNorMemberItem, Unit> onKickClick = viewModel.getOnKickClick();
                         if (onKickClick != null) {
                             onKickClick.invoke(brideNorMemberItem);
                         }
@@ -149,7 +151,7 @@ public class BrideNorMemberBinding extends BrideNorBaseBinding implements Bindin
                 if (viewModel != null) {
                     BrideNorMemberItem brideNorMemberItem = viewModel.getSelectedMember();
                     if (brideNorMemberItem != null) {
-                        ob.l_2<BrideNorMemberItem, gb.h_2> onPromoteClick = viewModel.getOnPromoteClick();
+                        Function1<BrideNorMemberItem, Unit> onPromoteClick = viewModel.getOnPromoteClick();
                         if (onPromoteClick != null) {
                             onPromoteClick.invoke(brideNorMemberItem);
                         }
@@ -177,7 +179,7 @@ public class BrideNorMemberBinding extends BrideNorBaseBinding implements Bindin
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelDistanceData((LiveData<q9.e_2>) object, fieldId);
+                return onChangeViewModelDistanceData((LiveData<StringDesc>) object, fieldId);
             case 1:
                 return onChangeViewModelIsRequestPendingData((LiveData<Boolean>) object, fieldId);
             case 8:
@@ -214,7 +216,7 @@ public class BrideNorMemberBinding extends BrideNorBaseBinding implements Bindin
      * Only fieldId 0, a change of the whole LiveData value, sets the slot's bit. Any other id is
      * ignored and returns false, so no rebind follows.
      */
-    private boolean onChangeViewModelDistanceData(LiveData<q9.e_2> viewModelDistanceData, int fieldId) {
+    private boolean onChangeViewModelDistanceData(LiveData<StringDesc> viewModelDistanceData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -402,7 +404,7 @@ public class BrideNorMemberBinding extends BrideNorBaseBinding implements Bindin
         Boolean viewModelShowKickButtonValue;
         boolean viewModelIsRequestPending;
         String viewModelSubtitleDataString;
-        q9.e_2 viewModelDistanceValue;
+        StringDesc viewModelDistanceValue;
         boolean viewModelIsVisible;
         boolean viewModelIsFeatured;
         boolean viewModelShowMessageButton;
@@ -419,13 +421,13 @@ public class BrideNorMemberBinding extends BrideNorBaseBinding implements Bindin
             // Each mask is 0x10000 | 0x8000 | the slot's own bit. For example, 0x18001 re-reads
             // distance on a full invalidation, on a new view model, or when slot 0 changes.
             if ((dirtyFlags & 0x18001L) != 0L) {
-                ObservableData<q9.e_2> distanceData;
+                ObservableData<StringDesc> distanceData;
                 if (viewModel != null) {
-                    distanceData = viewModel.getDistanceData();
+                    distanceData = viewModel.getDistance();
                 } else {
                     distanceData = null;
                 }
-                LiveData<q9.e_2> distanceLiveData;
+                LiveData<StringDesc> distanceLiveData;
                 if (distanceData != null) {
                     distanceLiveData = distanceData.getLiveData();
                 } else {
@@ -445,7 +447,7 @@ public class BrideNorMemberBinding extends BrideNorBaseBinding implements Bindin
             if ((dirtyFlags & 0x19000L) != 0L) {
                 ObservableData<String> subtitleData;
                 if (viewModel != null) {
-                    subtitleData = viewModel.getSubtitleData();
+                    subtitleData = viewModel.getSubtitle();
                 } else {
                     subtitleData = null;
                 }
@@ -470,7 +472,7 @@ public class BrideNorMemberBinding extends BrideNorBaseBinding implements Bindin
                 ObservableData<Boolean> isFeaturedData;
                 ObservableData<String> title;
                 if (viewModel != null) {
-                    isFeaturedData = viewModel.isFeaturedData();
+                    isFeaturedData = viewModel.isFeatured();
                     title = viewModel.getTitle();
                 } else {
                     title = null;
@@ -483,9 +485,9 @@ public class BrideNorMemberBinding extends BrideNorBaseBinding implements Bindin
                     isFeaturedLiveData = null;
                 }
                 updateLiveDataRegistration(6, isFeaturedLiveData);
-                MutableLiveData<String> titleLiveData;
+                LiveData<String> titleLiveData;
                 if (title != null) {
-                    titleLiveData = title.getMutableLiveData();
+                    titleLiveData = title.getLiveData();
                 } else {
                     titleLiveData = null;
                 }
@@ -506,7 +508,7 @@ public class BrideNorMemberBinding extends BrideNorBaseBinding implements Bindin
             if ((dirtyFlags & 0x18400L) != 0L) {
                 ObservableData<Boolean> isVisibleData;
                 if (viewModel != null) {
-                    isVisibleData = viewModel.isVisibleData();
+                    isVisibleData = viewModel.isVisible();
                 } else {
                     isVisibleData = null;
                 }
@@ -533,16 +535,16 @@ public class BrideNorMemberBinding extends BrideNorBaseBinding implements Bindin
                     showInviteButton = null;
                     showKickButton = null;
                 }
-                MutableLiveData<Boolean> showKickLiveData;
+                LiveData<Boolean> showKickLiveData;
                 if (showKickButton != null) {
-                    showKickLiveData = showKickButton.getMutableLiveData();
+                    showKickLiveData = showKickButton.getLiveData();
                 } else {
                     showKickLiveData = null;
                 }
                 updateLiveDataRegistration(4, showKickLiveData);
-                MutableLiveData<Boolean> showInviteLiveData;
+                LiveData<Boolean> showInviteLiveData;
                 if (showInviteButton != null) {
-                    showInviteLiveData = showInviteButton.getMutableLiveData();
+                    showInviteLiveData = showInviteButton.getLiveData();
                 } else {
                     showInviteLiveData = null;
                 }
@@ -570,9 +572,9 @@ public class BrideNorMemberBinding extends BrideNorBaseBinding implements Bindin
                 } else {
                     showMessageButton = null;
                 }
-                MutableLiveData<Boolean> showMessageLiveData;
+                LiveData<Boolean> showMessageLiveData;
                 if (showMessageButton != null) {
-                    showMessageLiveData = showMessageButton.getMutableLiveData();
+                    showMessageLiveData = showMessageButton.getLiveData();
                 } else {
                     showMessageLiveData = null;
                 }
@@ -584,7 +586,7 @@ public class BrideNorMemberBinding extends BrideNorBaseBinding implements Bindin
             if ((dirtyFlags & 0x18100L) != 0L) {
                 ObservableData<Boolean> hasDistanceData;
                 if (viewModel != null) {
-                    hasDistanceData = viewModel.getHasDistanceData();
+                    hasDistanceData = viewModel.getHasDistance();
                 } else {
                     hasDistanceData = null;
                 }
@@ -606,9 +608,9 @@ public class BrideNorMemberBinding extends BrideNorBaseBinding implements Bindin
                 } else {
                     hasSubtitle = null;
                 }
-                MutableLiveData<Boolean> hasSubtitleLiveData;
+                LiveData<Boolean> hasSubtitleLiveData;
                 if (hasSubtitle != null) {
-                    hasSubtitleLiveData = hasSubtitle.getMutableLiveData();
+                    hasSubtitleLiveData = hasSubtitle.getLiveData();
                 } else {
                     hasSubtitleLiveData = null;
                 }
@@ -624,9 +626,9 @@ public class BrideNorMemberBinding extends BrideNorBaseBinding implements Bindin
                 } else {
                     hasStatusText = null;
                 }
-                MutableLiveData<Boolean> hasStatusTextLiveData;
+                LiveData<Boolean> hasStatusTextLiveData;
                 if (hasStatusText != null) {
-                    hasStatusTextLiveData = hasStatusText.getMutableLiveData();
+                    hasStatusTextLiveData = hasStatusText.getLiveData();
                 } else {
                     hasStatusTextLiveData = null;
                 }
@@ -642,9 +644,9 @@ public class BrideNorMemberBinding extends BrideNorBaseBinding implements Bindin
                 } else {
                     isLeader = null;
                 }
-                MutableLiveData<Boolean> isLeaderLiveData;
+                LiveData<Boolean> isLeaderLiveData;
                 if (isLeader != null) {
-                    isLeaderLiveData = isLeader.getMutableLiveData();
+                    isLeaderLiveData = isLeader.getLiveData();
                 } else {
                     isLeaderLiveData = null;
                 }
@@ -660,9 +662,9 @@ public class BrideNorMemberBinding extends BrideNorBaseBinding implements Bindin
                 } else {
                     statusText = null;
                 }
-                MutableLiveData<String> statusTextLiveData;
+                LiveData<String> statusTextLiveData;
                 if (statusText != null) {
-                    statusTextLiveData = statusText.getMutableLiveData();
+                    statusTextLiveData = statusText.getLiveData();
                 } else {
                     statusTextLiveData = null;
                 }
@@ -678,7 +680,7 @@ public class BrideNorMemberBinding extends BrideNorBaseBinding implements Bindin
             if ((dirtyFlags & 0x18002L) != 0L) {
                 ObservableData<Boolean> isRequestPendingData;
                 if (viewModel != null) {
-                    isRequestPendingData = viewModel.isRequestPendingData();
+                    isRequestPendingData = viewModel.isRequestPending();
                 } else {
                     isRequestPendingData = null;
                 }
@@ -700,9 +702,9 @@ public class BrideNorMemberBinding extends BrideNorBaseBinding implements Bindin
                 } else {
                     showActionButtons = null;
                 }
-                MutableLiveData<Boolean> showActionButtonsLiveData;
+                LiveData<Boolean> showActionButtonsLiveData;
                 if (showActionButtons != null) {
-                    showActionButtonsLiveData = showActionButtons.getMutableLiveData();
+                    showActionButtonsLiveData = showActionButtons.getLiveData();
                 } else {
                     showActionButtonsLiveData = null;
                 }

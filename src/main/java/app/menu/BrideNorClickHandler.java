@@ -8,7 +8,7 @@ import androidx.appcompat.widget.PopupMenu;
 import me.pokemate.R;
 
 import member.MemberMenuItemClickListener;
-import codec.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that opens the member popup in a raid room, with report and vote-to-kick entries.
@@ -35,10 +35,10 @@ public final class BrideNorClickHandler implements View.OnClickListener {
         View view2 = this.view;
         Boolean bool2 = this.canVoteToKick;
         View.OnClickListener onClickListener2 = this.onVoteToKickClick;
-        d_2.g(view2, "$view");
+        Intrinsics.checkNotNullParameter(view2, "$view");
         PopupMenu popupMenu = new PopupMenu(view2.getContext(), view2);
         // The action listener is attached before inflating and receives the member view.
-        popupMenu.setOnMenuItemClickListener(new MemberMenuItemClickListener(onClickListener, view2, onClickListener2, 1));
+        popupMenu.setOnMenuItemClickListener(new MemberMenuItemClickListener(onClickListener, view2, onClickListener2));
         popupMenu.inflate(R.menu.menu_raid_room_member);
         // A null flag leaves the item as the menu resource declares it. Only a non-null flag
         // overrides visibility, so TRUE can show an item the resource hides and FALSE can hide one

@@ -20,10 +20,10 @@ import dev.icerock.moko.resources.desc.StringDesc
 class BrideNorMemberState(
     private val authManager: AuthManager,
     private val textHelper: TextHelper,
-    private val onInviteClick: ((BrideNorMemberItem) -> Unit)?,
-    private val onKickClick: ((BrideNorMemberItem) -> Unit)?,
-    private val onTradeClick: ((BrideNorMemberItem) -> Unit)?,
-    private val onPromoteClick: ((BrideNorMemberItem) -> Unit)?,
+    val onInviteClick: ((BrideNorMemberItem) -> Unit)?,
+    val onKickClick: ((BrideNorMemberItem) -> Unit)?,
+    val onTradeClick: ((BrideNorMemberItem) -> Unit)?,
+    val onPromoteClick: ((BrideNorMemberItem) -> Unit)?,
     private val featureFlags: FeatureFlags
 ) : Bindable2<BrideNorMemberItem> {
     val title = MutableObservableData<String?>(null)
