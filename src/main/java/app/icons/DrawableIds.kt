@@ -1269,6 +1269,9 @@ object DrawableIds {
     val masterLeague = BannerModel(R.drawable.masterLeague)
     val ultraLeague = BannerModel(R.drawable.ultraLeague)
 
+    // p06e (P06)
+    val ic_sleeping_profile = BannerModel(R.drawable.ic_sleeping_profile)
+
     // p0513d (P13)
     val bg_clan_challenge_banner = BannerModel(R.drawable.bg_clan_challenge_banner)
     val ic_arrow_up = BannerModel(R.drawable.ic_arrow_up)

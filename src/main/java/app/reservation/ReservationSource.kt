@@ -1,6 +1,7 @@
 package app.reservation
 
 import me.dravomex.network.PriveZoService
+import me.dravomex.reservation.ScheduledPokemonCall
 import network.NetworkRequestManager
 
 /**
@@ -9,4 +10,7 @@ import network.NetworkRequestManager
 class ReservationSource(
     val tradeService: PriveZoService,
     val reservationDataSource: NetworkRequestManager
-)
+) {
+    /** The pokemon the user can schedule a reservation for, as stateful data. */
+    fun getScheduledPokemon() = reservationDataSource.operation(loadBy = ScheduledPokemonCall(this))
+}

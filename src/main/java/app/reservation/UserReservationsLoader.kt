@@ -9,7 +9,7 @@ import app.state.ObservableValue
 import me.dravomex.extensions.updateBy
 import me.dravomex.network.model.UserReservationResponse
 
-class UserReservationsLoader(private val source: ReservationSource, private val dateFormatter: DateFormatting) {
+class UserReservationsLoader(val source: ReservationSource, private val dateFormatter: DateFormatting) {
 
     /**
      * Holds Resource.Initial until the first load updates it.

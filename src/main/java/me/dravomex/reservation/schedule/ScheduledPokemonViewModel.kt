@@ -1,32 +1,29 @@
 package me.dravomex.reservation.schedule
 
-import authentication.AuthManager
-import datastate.getValueOrNull
-import datastate.toDataState
+import auth.AuthManager
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.resources.desc.desc
-import app.disposables.Disposable
-import emptystate.showEmptyScreen
-import executors.Dispatchers
-import livedata.toStateLiveData
+import recognition.toStateLiveData
 import app.logging.Logger2
 import me.dravomex.extensions.updateBy
 import me.dravomex.network.model.ScheduledPokemonItem
 import me.dravomex.network.model.ScheduledPokemonResponse
-import me.dravomex.repository.DataState
-import me.dravomex.repository.StatefulData
+import app.resource.Resource
 import app.reservation.UserReservationsLoader
 import me.dravomex.utils.TextHelper
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
-import resources.ImageIds
+import app.icons.DrawableIds
 import app.icons.StringIds
 import reservation.ui.ScheduledPokemonLabelViewModel
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
-import streams.CollectingFlow
-import streams.observeBy
-import streams.toFlow
 
 class ScheduledPokemonViewModel(
     val reservationManager: UserReservationsLoader,
@@ -35,9 +32,9 @@ class ScheduledPokemonViewModel(
     logger: Logger2
 ) : BaseStatefulDataViewModel<ScheduledPokemonResponse>(authManager, logger) {
 
-    override val tagName = "ScheduledPokemonViewModel"
+    override val tag = "ScheduledPokemonViewModel"
 
-    override val isAuthRequired = true
+    override fun isAuthRequired() = true
 
     /**
      * Holds only the latest load request. It is disposed on reload and in onCleared.
@@ -51,13 +48,13 @@ class ScheduledPokemonViewModel(
         fun onAuthenticationRequired()
     }
 
-    val events = EventsDispatcher<ScheduledPokemonEvents>(Dispatchers.main)
+    val events = EventsDispatcher<ScheduledPokemonEvents>(createExecutorOnMainLooper())
 
     /**
      * Starts as ResourceEmpty until the first load pushes a state.
      */
-    val responseSource: ObservableValue<StatefulData<ScheduledPokemonResponse>> =
-        AtomicObservableValue<StatefulData<ScheduledPokemonResponse>>(StatefulData.ResourceEmpty)
+    val responseSource: ObservableValue<Resource<ScheduledPokemonResponse>> =
+        AtomicObservableValue<Resource<ScheduledPokemonResponse>>(Resource.ResourceEmpty)
 
     // Responses exposed to UI
     val pokemonItems = MutableLiveData<List<ScheduledPokemonItem>?>(null)
@@ -68,14 +65,16 @@ class ScheduledPokemonViewModel(
     val itemFactory: () -> ScheduledPokemonLabelViewModel = { ScheduledPokemonLabelViewModel(textHelper, ::onPokemonItemClicked) }
 
     // Loading starts when the response stream gets subscribed
-    val observableResponse = CollectingFlow({ loadScheduledPokemon() }, responseSource.toFlow())
-        .observeBy(::setResponse)
+    val observableResponse = responseSource
+        .doOnBeforeSubscribe { loadScheduledPokemon() }
+        .observeOn(mainScheduler)
+        .doOnBeforeNext { onStatefulDataChanged(it) }
         .toStateLiveData()
 
     /**
-     * A null response, null list or empty list all count as empty.
+     * A null list or an empty list counts as empty.
      */
-    override fun isEmptyResponse(data: ScheduledPokemonResponse?): Boolean = data?.pokemonList.isNullOrEmpty()
+    override fun isEmptyResponse(response: ScheduledPokemonResponse): Boolean = response.pokemonList.isNullOrEmpty()
 
     /**
      * A sign-in or sign-out reloads the list for the new user.
@@ -84,7 +83,7 @@ class ScheduledPokemonViewModel(
         loadScheduledPokemon()
     }
 
-    override fun onAuthenticationRequiredMainButtonClicked() {
+    override fun onSignInClicked() {
         // Notify we need to go to authentication screen
         events.dispatchEvent { onAuthenticationRequired() }
     }
@@ -98,18 +97,18 @@ class ScheduledPokemonViewModel(
     }
 
     override fun onAuthRequired() {
-        emptyState.showEmptyScreen(
-            icon = ImageIds.ic_sleeping_profile,
-            title = StringIds.SIGN_IN_MESSAGE.desc(),
-            primaryAction = StringIds.SIGN_IN_LABEL.desc()
+        emptyScreenViewModel.show(
+            headerImage = DrawableIds.ic_sleeping_profile,
+            headerMessage = StringIds.SIGN_IN_MESSAGE.desc(),
+            mainButtonTitle = StringIds.SIGN_IN_LABEL.desc()
         )
     }
 
     override fun onEmptyResponse() {
-        emptyState.showEmptyScreen(
-            icon = ImageIds.ic_sleeping_profile,
-            title = StringIds.NO_DATA_MESSAGE.desc(),
-            primaryAction = null
+        emptyScreenViewModel.show(
+            headerImage = DrawableIds.ic_sleeping_profile,
+            headerMessage = StringIds.NO_DATA_MESSAGE.desc(),
+            mainButtonTitle = null
         )
     }
 
@@ -119,13 +118,13 @@ class ScheduledPokemonViewModel(
         super.onCleared()
     }
 
-    override fun setResponse(data: StatefulData<ScheduledPokemonResponse>) {
+    override fun onStatefulDataChanged(response: Resource<ScheduledPokemonResponse>) {
         // The list is replaced only in the loaded state. While loading or after an error, the
         // previous list stays on screen.
-        if (data.toDataState() == DataState.STATE_LOADED)
-            pokemonItems.value = data.getValueOrNull()?.pokemonList
+        if (response is Resource.ResourceLoaded)
+            pokemonItems.value = response.value.pokemonList
         // Runs for every state so loading, error and empty screens still update.
-        applyStatefulData(data)
+        applyStatefulData(response)
     }
 
     fun loadScheduledPokemon() {
