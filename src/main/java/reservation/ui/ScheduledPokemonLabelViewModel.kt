@@ -8,7 +8,7 @@ import me.dravomex.utils.TextHelper
 class ScheduledPokemonLabelViewModel(
         private val textHelper: TextHelper
         , val onItemSelected: (ScheduledPokemonItem) -> Unit
-) : Bindable2<Any> {
+) : Bindable2<ScheduledPokemonItem> {
     var selectedItem: ScheduledPokemonItem? = null
     val label = MutableObservableData<String?>(null)
 
@@ -16,8 +16,8 @@ class ScheduledPokemonLabelViewModel(
      * A null item clears both the selection and the label. Otherwise the label comes from dex and
      * variant.
      */
-    override fun bind(item: Any?) {
-        selectedItem = item as ScheduledPokemonItem?
+    override fun bind(item: ScheduledPokemonItem?) {
+        selectedItem = item
         label.value = item?.let { textHelper.getPokemonName(it.dex, variantId = it.variant)
         }
     }

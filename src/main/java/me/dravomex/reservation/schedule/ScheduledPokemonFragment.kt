@@ -6,11 +6,12 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
-import common.DefaultLogger
+import alert.support.AndroidLogger
 import app.core2.AppState
 import app.databinding.ScheduledPokemonBinding
-import dev.icerock.moko.mvvm.livedata.LiveData
-import dev.icerock.moko.mvvm.viewmodel.ViewModel
+import app.databinding.RecyclerListBinding
+import app.observable.ObservableData
+import app.viewmodel.ScopedViewModel
 import app.logging.LogDispatcher
 import me.dravomex.auth.AuthModule
 import me.dravomex.extensions.subscribe
@@ -20,26 +21,24 @@ import me.dravomex.network.model.ScheduledPokemonItem
 import me.dravomex.reservation.ReservationModule
 import me.dravomex.view.BaseStatefulDataListFragment
 import me.pokemate.R
-import navigation.navigateSafely
-import navigation.observeSavedState
-import navigation.setupToolbar
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.observeSavedState
+import app.ui.common.setupToolbarDefault
 import reservation.ui.ScheduledPokemonLabelViewModel
 import app.ui.ToAuthDirections as ToAuth
 import reservation.ui.ToReservationCalendar
 
 class ScheduledPokemonFragment :
-    BaseStatefulDataListFragment<ScheduledPokemonViewModel, ScheduledPokemonViewModel.ScheduledPokemonEvents, ScheduledPokemonItem, ScheduledPokemonLabelViewModel>(),
+    BaseStatefulDataListFragment<ScheduledPokemonViewModel, ScheduledPokemonBinding, RecyclerListBinding, ScheduledPokemonItem, ScheduledPokemonLabelViewModel>(),
     ScheduledPokemonViewModel.ScheduledPokemonEvents {
 
-    override val viewModelClass = ScheduledPokemonViewModel::class.java
+    override fun getViewModelClass() = ScheduledPokemonViewModel::class.java
 
-    @get:LayoutRes
-    override val fragmentLayout: Int
-        get() = R.layout.fragment_scheduled_pokemon
+    @LayoutRes
+    override fun getLayoutId(): Int = R.layout.fragment_scheduled_pokemon
 
-    @get:LayoutRes
-    override val contentLayout: Int
-        get() = R.layout.fragment_scheduled_pokemon_content
+    @LayoutRes
+    override fun getContentLayoutId(): Int = R.layout.fragment_scheduled_pokemon_content
 
     override fun onViewModelReady() {
         // Routes view model events to this fragment, tied to its lifecycle, so navigation calls
@@ -51,14 +50,14 @@ class ScheduledPokemonFragment :
      * On first launch, logs go to both the default logger and Crashlytics. Otherwise they go to
      * Crashlytics only.
      */
-    override fun createViewModel(): ViewModel = ScheduledPokemonViewModel(
+    override fun createViewModel(): ScopedViewModel = ScheduledPokemonViewModel(
         ReservationModule.getReservationManager(),
         MetadataModule.createTextHelper(),
-        AuthModule.getAuthManager(),
-        if (AppState.isFirstLaunch) LogDispatcher(DefaultLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+        AuthModule.authManager,
+        if (AppState.isFirstLaunch) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
     )
 
-    override fun getItemsLiveData(model: ScheduledPokemonViewModel): LiveData<List<ScheduledPokemonItem>?> = model.pokemonItems
+    override fun getItemsLiveData(model: ScheduledPokemonViewModel): ObservableData<List<ScheduledPokemonItem>> = model.pokemonItems
 
     override fun createItemSource(model: ScheduledPokemonViewModel): () -> ScheduledPokemonLabelViewModel = model.itemFactory
 
@@ -66,9 +65,8 @@ class ScheduledPokemonFragment :
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // The cast assumes fragmentLayout inflates to ScheduledPokemonBinding. The second argument
-        // enables the up arrow.
-        setupToolbar((baseBinding as ScheduledPokemonBinding).toolbar.root as Toolbar, true)
+        // The second argument enables the up arrow.
+        setupToolbarDefault(binding.toolbar.root as Toolbar, true)
         // Subscribing starts the first load, because the response flow loads when collected.
         viewModel.observableResponse.subscribe(this)
     }
@@ -100,10 +98,10 @@ class ScheduledPokemonFragment :
     override fun onPokemonSelected(pokemon: ScheduledPokemonItem) {
         // The key must match the one observed in onViewCreated. When the calendar flow sets it,
         // this screen navigates up too, skipping back past itself.
-        navigateSafely(ToReservationCalendar(pokemon, "popBackToUserReservations"))
+        navigateFragmentSafely(ToReservationCalendar(pokemon, "popBackToUserReservations"))
     }
 
     override fun onAuthenticationRequired() {
-        navigateSafely(ToAuth(false))
+        navigateFragmentSafely(ToAuth(false))
     }
 }

@@ -8,7 +8,7 @@ import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.scheduler.mainScheduler
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
-import dev.icerock.moko.mvvm.livedata.MutableLiveData
+import app.observable.MutableObservableData
 import dev.icerock.moko.resources.desc.desc
 import recognition.toStateLiveData
 import app.logging.Logger2
@@ -57,7 +57,7 @@ class ScheduledPokemonViewModel(
         AtomicObservableValue<Resource<ScheduledPokemonResponse>>(Resource.ResourceEmpty)
 
     // Responses exposed to UI
-    val pokemonItems = MutableLiveData<List<ScheduledPokemonItem>?>(null)
+    val pokemonItems = MutableObservableData<List<ScheduledPokemonItem>>(emptyList())
 
     /**
      * Adapter items
@@ -122,7 +122,7 @@ class ScheduledPokemonViewModel(
         // The list is replaced only in the loaded state. While loading or after an error, the
         // previous list stays on screen.
         if (response is Resource.ResourceLoaded)
-            pokemonItems.value = response.value.pokemonList
+            pokemonItems.value = response.value.pokemonList.orEmpty()
         // Runs for every state so loading, error and empty screens still update.
         applyStatefulData(response)
     }
