@@ -8,6 +8,11 @@ import app.state.AtomicObservableValue
 import app.state.ObservableValue
 import me.dravomex.extensions.updateBy
 import me.dravomex.network.model.UserReservationResponse
+import me.dravomex.network.model.ReservationDeleteResponse
+import me.dravomex.reservation.CancelReservationCallback
+import me.dravomex.reservation.CancelUserReservationCall
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.doOnAfterSuccess
 
 class UserReservationsLoader(val source: ReservationSource, private val dateFormatter: DateFormatting) {
 
@@ -27,4 +32,9 @@ class UserReservationsLoader(val source: ReservationSource, private val dateForm
         // Every call starts a new request.
         disposables += reservations.updateBy(source.reservationDataSource.operation { source.tradeService.getUserReservations() })
     }
+
+    /** Cancels a reservation (confirmed once the user agreed); a successful cancel reloads the list. */
+    fun cancelReservation(reservationId: Long, confirmed: Boolean): Single<ReservationDeleteResponse> =
+        source.reservationDataSource.single { CancelUserReservationCall(source, reservationId, confirmed)() }
+            .doOnAfterSuccess(CancelReservationCallback(this))
 }

@@ -1,41 +1,38 @@
 package me.dravomex.reservation.reservation
 
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 
+import alert.support.DateFormatting
 import auth.AuthManager
-import app.disposables.CompositeDisposable
-import app.disposables.Disposable
-import errors.errorCategory
-import forms.RegistrationForm
-import livedata.toLiveData
-import logging.Logger
+import com.badoo.reaktive.disposable.CompositeDisposable
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
+import com.badoo.reaktive.single.subscribe
+import app.util.errorCategory
+import recognition.toStateLiveData
+import app.logging.Logger2
+import app.resource.Resource
 import me.dravomex.extensions.format
 import me.dravomex.extensions.or
+import me.dravomex.extensions.singleSubscribeComputationObserveMain
 import me.dravomex.network.model.UserReservationItem
 import me.dravomex.network.model.UserReservationResponse
 import me.dravomex.reservation.ReservationAnalytics
 import me.dravomex.reservation.ReservationAnalytics.ReservationCancelFailureReason
-import me.dravomex.repository.DataState
-import me.dravomex.repository.StatefulData
 import me.dravomex.utils.TextHelper
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.observable.MutableObservableData
-import mvvm.join
-import mvvm.rawDesc
-import mvvm.resourceDesc
-import observables.DoOnSubscribeObservable
-import observables.asObservable
-import observables.onEachValue
-import placeholder.set
+import app.observable.StringResolver
+import dev.icerock.moko.resources.desc.desc
 import app.reservation.UserReservationsLoader
 import app.icons.DrawableIds
 import app.icons.StringIds
-import states.getValueOrNull
-import states.toDataState
-import style.toPrimaryColor
-import subscriptions.subscribeSmart
-import text.StringDesc
-import threading.mainThreadExecutor
+import app.ui.style.toPrimaryColor
+import dev.icerock.moko.resources.desc.StringDesc
 
 /**
  * Loads the user's reservations, shows them or an empty screen, and handles cancelling them with
@@ -45,8 +42,8 @@ class UserReservationViewModel(
     val reservationManager: UserReservationsLoader,
     val analytics: ReservationAnalytics,
     authManager: AuthManager,
-    logger: Logger,
-    val stringProvider: RegistrationForm,
+    logger: Logger2,
+    val dateFormatter: DateFormatting,
     val textHelper: TextHelper,
 ) : BaseStatefulDataViewModel<UserReservationResponse>(authManager, logger) {
 
@@ -71,10 +68,11 @@ class UserReservationViewModel(
     }
 
     override val tag = "UserReservationViewModel"
-    override val refreshable = true
+    override fun isAuthRequired() = true
+    val refreshable = true
     var cancelDisposable: Disposable? = null
 
-    val events = EventsDispatcher<ViewEvents>(mainThreadExecutor())
+    val events = EventsDispatcher<ViewEvents>(createExecutorOnMainLooper())
 
     val reservationItems = MutableObservableData<List<UserReservationItem>?>(null)
 
@@ -86,10 +84,10 @@ class UserReservationViewModel(
      */
     val itemFactory: () -> UserReservationItemViewModel = {
         UserReservationItemViewModel(
-            disposables = disposables,
-            stringProvider = stringProvider,
+            disposeBy = disposables,
+            dateUtils = dateFormatter,
             textHelper = textHelper,
-            onCancelClicked = ::onCancelButtonClicked,
+            onItemSelected = ::onCancelButtonClicked,
         )
     }
 
@@ -100,7 +98,7 @@ class UserReservationViewModel(
         reservationManager.loadUserReservations()
     }
 
-    override fun onAuthenticationRequiredMainButtonClicked() {
+    override fun onSignInClicked() {
         events.dispatchEvent { navigateToLogin() }
     }
 
@@ -110,17 +108,17 @@ class UserReservationViewModel(
 
     override fun onAuthRequired() {
         // Shown when the user is not signed in; its button leads to navigateToLogin.
-        emptyScreenViewModel.set(
-            image = DrawableIds.reservationsPlaceholder,
-            title = resourceDesc(StringIds.reservationsAuthRequired),
-            buttonText = resourceDesc(StringIds.signIn),
+        emptyScreenViewModel.show(
+            headerImage = DrawableIds.reservationsPlaceholder,
+            headerMessage = StringIds.reservationsAuthRequired.desc(),
+            mainButtonTitle = StringIds.signIn.desc(),
         )
     }
 
     override fun onEmptyResponse() {
-        emptyScreenViewModel.set(
-            image = DrawableIds.reservationsPlaceholder,
-            title = resourceDesc(StringIds.reservationsEmpty),
+        emptyScreenViewModel.show(
+            headerImage = DrawableIds.reservationsPlaceholder,
+            headerMessage = StringIds.reservationsEmpty.desc(),
         )
     }
 
@@ -145,18 +143,19 @@ class UserReservationViewModel(
         cancelDisposable?.dispose()
         cancelDisposable = reservationManager
             .cancelReservation(item.id, confirmed)
-            .subscribeSmart(
+            .singleSubscribeComputationObserveMain()
+            .subscribe(
                 onError = {
                     analytics.logCancelFailure(errorCategory(it))
-                    events.dispatchEvent { showMessage(resourceDesc(StringIds.cancelReservationFailed)) }
+                    events.dispatchEvent { showMessage(StringIds.cancelReservationFailed.desc()) }
                 },
                 onSuccess = {
-                    if (it.success) {
+                    if (it.isSuccess) {
                         if (confirmed) {
                             // A reservation with no cost is logged with value 0.
                             val value = item.cost ?: 0
-                            analytics.tracker.logEvent("pt_reservation_cancelled", Pair("value", value))
-                            analytics.tracker.logEvent(
+                            analytics.tracker.logEventWithParams("pt_reservation_cancelled", Pair("value", value))
+                            analytics.tracker.logEventWithParams(
                                 "earn_virtual_currency",
                                 Pair("value", value),
                                 Pair("virtual_currency_name", "Coins"),
@@ -165,22 +164,22 @@ class UserReservationViewModel(
                             // An unconfirmed cancellation that the server accepts is logged as
                             // premature, with the same coin event as a confirmed one.
                             val value = item.cost ?: 0
-                            analytics.tracker.logEvent("pt_reservation_premature_cancelled", Pair("value", value))
-                            analytics.tracker.logEvent(
+                            analytics.tracker.logEventWithParams("pt_reservation_premature_cancelled", Pair("value", value))
+                            analytics.tracker.logEventWithParams(
                                 "earn_virtual_currency",
                                 Pair("value", value),
                                 Pair("virtual_currency_name", "Coins"),
                             )
                         }
 
-                        events.dispatchEvent { showMessage(resourceDesc(StringIds.reservationCancelled)) }
+                        events.dispatchEvent { showMessage(StringIds.reservationCancelled.desc()) }
                     } else {
                         // Result codes: 1 means the reservation no longer exists, 2 means the user
                         // must confirm first, and any other code is a server error.
                         when (it.resultCode) {
                             1 -> {
                                 analytics.reportCancelFailure(ReservationCancelFailureReason.NoSuchReservation)
-                                events.dispatchEvent { showMessage(resourceDesc(StringIds.reservationNotFound)) }
+                                events.dispatchEvent { showMessage(StringIds.reservationNotFound.desc()) }
                             }
                             // the cancellation has to be confirmed by the user first
                             2 -> {
@@ -189,18 +188,18 @@ class UserReservationViewModel(
                                     // a refund of 5 fills the refund message with 5.
                                     val refund = it.refundCoin
                                     showCancelConfirmation(
-                                        title = resourceDesc(StringIds.cancelConfirmationTitle),
-                                        message = StringIds.cancelConfirmationMessage.format(
-                                            textHelper.formatPokemonName(item.dex, variant = item.variant) ?: ""
-                                        ).join(rawDesc(" ")).join(
+                                        title = StringIds.cancelConfirmationTitle.desc(),
+                                        message = StringResolver.concat(StringResolver.concat(StringIds.cancelConfirmationMessage.format(
+                                            textHelper.getPokemonName(item.dex, variantId = item.variant) ?: ""
+                                        ), " ".desc()),
                                             if (refund != null && refund != 0) {
-                                                StringIds.cancelRefundMessage.format(refund, resourceDesc(toPrimaryColor(StringIds)))
+                                                StringIds.cancelRefundMessage.format(refund, StringIds.toPrimaryColor().desc())
                                             } else {
-                                                resourceDesc(StringIds.cancelNoRefundMessage)
+                                                StringIds.cancelNoRefundMessage.desc()
                                             }
                                         ),
-                                        positive = resourceDesc(StringIds.cancelConfirmationPositive),
-                                        negative = resourceDesc(StringIds.cancelConfirmationNegative),
+                                        positive = StringIds.cancelConfirmationPositive.desc(),
+                                        negative = StringIds.cancelConfirmationNegative.desc(),
                                         onConfirm = {
                                             cancelReservation(item, true)
                                         }
@@ -213,11 +212,11 @@ class UserReservationViewModel(
 
                                     // The server's own message is shown as raw text, without a
                                     // string resource.
-                                    events.dispatchEvent { showMessage(rawDesc(it.message)) }
+                                    events.dispatchEvent { showMessage(it.message.desc()) }
                                 } else {
                                     analytics.reportCancelFailure(ReservationCancelFailureReason.ServerError)
 
-                                    events.dispatchEvent { showMessage(resourceDesc(StringIds.cancelReservationFailed)) }
+                                    events.dispatchEvent { showMessage(StringIds.cancelReservationFailed.desc()) }
                                 }
                             }
                         }
@@ -233,26 +232,26 @@ class UserReservationViewModel(
     }
 
     //data loading
-    override fun setResponse(value: StatefulData<UserReservationResponse>) {
+    override fun onStatefulDataChanged(value: Resource<UserReservationResponse>) {
         // Only a loaded state replaces the list; loading and error states keep the previous items
-        // on screen, while handleResponse still sees every state.
-        if (value.toDataState() == DataState.STATE_LOADED) {
-            val response = value.getValueOrNull()
-            reservationItems.set(response?.reservationList)
+        // on screen, while applyStatefulData still sees every state.
+        if (value is Resource.ResourceLoaded) {
+            reservationItems.value = value.value.reservationList
         }
 
-        handleResponse(value)
+        applyStatefulData(value)
     }
 
     /**
-     * A null response, a null list and an empty list all count as empty.
+     * A null list and an empty list count as empty.
      */
-    override fun isEmptyResponse(response: UserReservationResponse?): Boolean =
-        response?.reservationList.isNullOrEmpty()
+    override fun isEmptyResponse(response: UserReservationResponse): Boolean =
+        response.reservationList.isNullOrEmpty()
 
     // reservations are (re)loaded whenever the stream gets subscribed
-    val observableResponse = DoOnSubscribeObservable(
-        { _: Disposable -> reservationManager.loadUserReservations() },
-        reservationManager.reservations.asObservable(),
-    ).onEachValue(::setResponse).toLiveData()
+    val observableResponse = reservationManager.reservations
+        .doOnBeforeSubscribe { reservationManager.loadUserReservations() }
+        .observeOn(mainScheduler)
+        .doOnBeforeNext { onStatefulDataChanged(it) }
+        .toStateLiveData()
 }
