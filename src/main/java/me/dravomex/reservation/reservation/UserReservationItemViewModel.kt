@@ -28,7 +28,7 @@ class UserReservationItemViewModel(
     private val dateUtils: DateFormatting,
     private val textHelper: TextHelper,
     val onItemSelected: ((UserReservationItem) -> Unit)?,
-) : Bindable2<UserReservationItem?> {
+) : Bindable2<UserReservationItem> {
     var item: UserReservationItem? = null
         private set
     val remainingTimeText = MutableObservableData<StringDesc?>(null)

@@ -74,7 +74,7 @@ class UserReservationViewModel(
 
     val events = EventsDispatcher<ViewEvents>(createExecutorOnMainLooper())
 
-    val reservationItems = MutableObservableData<List<UserReservationItem>?>(null)
+    val reservationItems = MutableObservableData<List<UserReservationItem>>(emptyList())
 
     val isLoading = contentVisible.or(error)
     val disposables = CompositeDisposable()
@@ -236,7 +236,7 @@ class UserReservationViewModel(
         // Only a loaded state replaces the list; loading and error states keep the previous items
         // on screen, while applyStatefulData still sees every state.
         if (value is Resource.ResourceLoaded) {
-            reservationItems.value = value.value.reservationList
+            reservationItems.value = value.value.reservationList.orEmpty()
         }
 
         applyStatefulData(value)

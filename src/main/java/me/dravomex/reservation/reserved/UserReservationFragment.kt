@@ -10,13 +10,16 @@ import androidx.navigation.fragment.navArgs
 import app.core2.AppContextHolder
 import app.core2.AppState
 import app.databinding.UserReservationBinding
-import dialogs.setMessageText
-import dialogs.setNegativeButtonTextNoCallback
-import dialogs.setPositiveButtonText
-import dialogs.setTitleText
-import fragments.safeNavigation
-import fragments.setupToolbar
-import fragments.showToast
+import app.util.setMessageText
+import app.util.setNegativeButtonText
+import app.util.setPositiveButtonText
+import app.util.setTitleText
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.setupToolbarDefault
+import app.ui.common.showToast
+import app.databinding.RecyclerBinding4
+import app.observable.ObservableData
+import me.dravomex.reservation.reservation.UserReservationItemViewModel
 import app.logging.LogDispatcher
 import me.dravomex.auth.AuthModule
 import me.dravomex.extensions.subscribe
@@ -26,19 +29,18 @@ import me.dravomex.network.model.UserReservationItem
 import me.dravomex.reservation.ReservationModule
 import me.dravomex.reservation.reservation.UserReservationViewModel
 import me.dravomex.view.BaseStatefulDataListFragment
-import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import me.pokemate.R
 import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
 import app.ui.ToAuthDirections
 import app.reservation2.UserReservationFragmentArgs
-import text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
-class UserReservationFragment : BaseStatefulDataListFragment(), UserReservationViewModel.ViewEvents {
-    override val viewModelClass: Class<UserReservationViewModel> = UserReservationViewModel::class.java
+class UserReservationFragment : BaseStatefulDataListFragment<UserReservationViewModel, UserReservationBinding, RecyclerBinding4, UserReservationItem, UserReservationItemViewModel>(), UserReservationViewModel.ViewEvents {
+    override fun getViewModelClass(): Class<UserReservationViewModel> = UserReservationViewModel::class.java
 
-    @LayoutRes override val layoutId = R.layout.fragment_user_reservation
-    @LayoutRes override val contentLayoutId = R.layout.fragment_user_reservation_content
+    @LayoutRes override fun getLayoutId() = R.layout.fragment_user_reservation
+    @LayoutRes override fun getContentLayoutId() = R.layout.fragment_user_reservation_content
     private val navArgs by navArgs<UserReservationFragmentArgs>()
 
     /**
@@ -46,15 +48,15 @@ class UserReservationFragment : BaseStatefulDataListFragment(), UserReservationV
      * on later launches they go to crashlytics only.
      */
     override fun createViewModel() = UserReservationViewModel(
-        reservationManager = ReservationModule.reservationManager,
+        reservationManager = ReservationModule.getReservationManager(),
         analytics = ReservationModule.createAnalytics(),
         authManager = AuthModule.authManager,
         logger = if (AppState.isFirstLaunch)
             LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
         else
             LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics),
-        dateFormatter = AndroidDateFormatter(AppContextHolder.appContext),
-        textHelper = MetadataModule.textHelper
+        dateFormatter = AndroidDateFormatter(AppContextHolder.context),
+        textHelper = MetadataModule.createTextHelper()
     )
 
     /**
@@ -65,7 +67,7 @@ class UserReservationFragment : BaseStatefulDataListFragment(), UserReservationV
         (viewModel as UserReservationViewModel).events.bind(this, this)
     }
 
-    override fun getItemLayoutId(item: Any): Int {
+    override fun getItemLayoutId(item: UserReservationItem): Int {
         // Every reservation uses the same row layout. The cast throws ClassCastException if any
         // other item type reaches the list.
         return when (item as UserReservationItem) {
@@ -73,9 +75,9 @@ class UserReservationFragment : BaseStatefulDataListFragment(), UserReservationV
         }
     }
 
-    override fun getLoadingState(model: BaseStatefulDataViewModel) = (model as UserReservationViewModel).reservationItems
+    override fun getItemsLiveData(viewModel: UserReservationViewModel): ObservableData<List<UserReservationItem>> = viewModel.reservationItems
 
-    override fun getRetryAction(model: BaseStatefulDataViewModel) = (model as UserReservationViewModel).itemFactory
+    override fun createItemSource(viewModel: UserReservationViewModel) = viewModel.itemFactory
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -83,7 +85,7 @@ class UserReservationFragment : BaseStatefulDataListFragment(), UserReservationV
         // When the nav argument turns the toolbar off, it is set to GONE so it takes no space in
         // the layout.
         if (navArgs.displayToolbar) {
-            setupToolbar((binding as UserReservationBinding).toolbar.root as Toolbar, false)
+            setupToolbarDefault((binding as UserReservationBinding).toolbar.root as Toolbar, false)
         } else {
             (binding as UserReservationBinding).toolbar.root.visibility = View.GONE
         }
@@ -105,7 +107,7 @@ class UserReservationFragment : BaseStatefulDataListFragment(), UserReservationV
                 .setTitleText(title)
                 .setMessageText(message)
                 .setPositiveButtonText(positiveText, onPositive)
-                .setNegativeButtonTextNoCallback(negativeText)
+                .setNegativeButtonText(negativeText)
                 .show()
         }
     }
@@ -116,10 +118,10 @@ class UserReservationFragment : BaseStatefulDataListFragment(), UserReservationV
     }
 
     override fun navigateToLogin() {
-        safeNavigation(ToAuthDirections(false))
+        navigateFragmentSafely(ToAuthDirections(false))
     }
 
     override fun onReserveRoomClicked() {
-        safeNavigation(ActionOnlyNavDirections(R.id.to_scheduled_pokemon))
+        navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_scheduled_pokemon))
     }
 }
