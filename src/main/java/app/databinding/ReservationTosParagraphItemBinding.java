@@ -192,7 +192,7 @@ public class ReservationTosParagraphItemBinding extends ReservationTosParagraphB
 
 
                     // read paragraphItem.displayContent.asLiveData()
-                    ParagraphItemDisplayContentLiveData = (paragraphItemDisplayContent != null) ? paragraphItemDisplayContent.asLiveData() : null;
+                    ParagraphItemDisplayContentLiveData = (paragraphItemDisplayContent != null) ? paragraphItemDisplayContent.getLiveData() : null;
                     updateLiveDataRegistration(3, ParagraphItemDisplayContentLiveData);
 
 
@@ -206,7 +206,7 @@ public class ReservationTosParagraphItemBinding extends ReservationTosParagraphB
 
 
                     // read paragraphItem.displayTitle.asLiveData()
-                    ParagraphItemDisplayTitleLiveData = (paragraphItemDisplayTitle != null) ? paragraphItemDisplayTitle.asLiveData() : null;
+                    ParagraphItemDisplayTitleLiveData = (paragraphItemDisplayTitle != null) ? paragraphItemDisplayTitle.getLiveData() : null;
                     updateLiveDataRegistration(1, ParagraphItemDisplayTitleLiveData);
 
 
