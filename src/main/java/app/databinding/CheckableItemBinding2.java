@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Checkable list item. Every bindable field is a boxed type, so an unset value stays null rather

@@ -11,10 +11,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners2.WidgetBindingAdapters;
-import common.StringDescs;
-import resources.AppStrings;
-import text.ResourceDesc;
+import app.listeners2.WidgetBindingAdaptersKt;
+import app.observable.StringResolver;
+import app.icons.StringIds;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 import me.dravomex.coupon.couponList.CouponListViewModel;
 import me.pokemate.R;
@@ -58,14 +58,14 @@ public class CouponListBinding2 extends ListEmptyBinding {
             mDirtyFlags = 0;
         }
 
-        ResourceDesc couponListEmptyText = null;
+        ResourceStringDesc couponListEmptyText = null;
 
         // The empty text is a fixed resource, so it is set only on a full invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
-                couponListEmptyText = StringDescs.fromResource(AppStrings.couponListEmpty);
+                couponListEmptyText = StringResolver.resource(StringIds.INSTANCE.getCouponListEmpty());
         }
         if ((dirtyFlags & 0x2L) != 0) {
-                WidgetBindingAdapters.setTextValue(this.emptyText, couponListEmptyText);
+                WidgetBindingAdaptersKt.setTextValue(this.emptyText, couponListEmptyText);
         }
     }
 

@@ -14,18 +14,17 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapters.ViewAdapters;
-import callback.ClickCallback;
+import app.listeners2.ViewBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.coupon.couponList.CouponListViewModel;
-import me.dravomex.coupon.couponList.CouponListViewModel$onClaimNewCouponClicked$1;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.pokemate.R;
-import observable.LiveDataHolder;
-import observable.ResourceMapper;
-import resources.ResourceKeys;
+import app.observable.ObservableData;
+import app.observable.StringResolver;
+import app.icons.StringIds;
 import app.coupon.ScreenStates;
-import text.ObservableDrawable;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 /**
  * Binds the coupon list screen to a CouponListViewModel. Each observed value owns one bit of
@@ -33,7 +32,7 @@ import text.ObservableDrawable;
  * bit 0x40 or the initial-binding bit 0x80 is set.
  */
 public class CouponListBindingImpl extends CouponListBinding
-        implements ClickCallback.ClickHandler {
+        implements OnClickListener.Listener {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -113,10 +112,10 @@ public class CouponListBindingImpl extends CouponListBinding
         this.container.setTag(null);
         setRootTag(root);
         // listeners
-        claimClickListener = new ClickCallback(this, 2);
+        claimClickListener = new OnClickListener(this, 2);
         // Ids 1 (retry) and 2 (claim) select the branch in onClick, so changing an id here means
         // changing its case there.
-        retryClickListener = new ClickCallback(this, 1);
+        retryClickListener = new OnClickListener(this, 1);
         // This replaces the -1 from the field initialiser with only 0x80. Every mask tested in
         // executeBindings includes 0x80, so the first pass writes every view.
         invalidateAll();
@@ -271,32 +270,32 @@ public class CouponListBindingImpl extends CouponListBinding
             this.dirtyFlags = 0;
         }
         String footerTitle = null;
-        LiveDataHolder viewModelCouponsLoading = null;
+        ObservableData viewModelCouponsLoading = null;
         LiveData viewModelCouponsLoadingLiveData = null;
         ScreenStates viewModelEmptyStateScreenState = null;
-        LiveDataHolder viewModelCouponsFetchProcess = null;
+        ObservableData viewModelCouponsFetchProcess = null;
         LiveData viewModelCouponsFetchProcessLiveData = null;
         CouponListViewModel viewModel = this.viewModel;
-        LiveDataHolder<Boolean> viewModelCanClaimNewCoupon = null;
+        ObservableData<Boolean> viewModelCanClaimNewCoupon = null;
         LiveData<Boolean> viewModelCanClaimNewCouponLiveData = null;
         boolean viewModelCouponsLoadingGetValue = false;
-        ObservableDrawable viewModelClaimButtonText = null;
+        ResourceStringDesc viewModelClaimButtonText = null;
         boolean viewModelCanClaimNewCouponGetValue = false;
-        ObservableDrawable footerTitleDesc = null;
+        ResourceStringDesc footerTitleDesc = null;
         boolean viewModelContentVisibleGetValue1 = false;
         boolean viewModelErrorStateVisibleGetValue1 = false;
         boolean viewModelCouponsFetchProcessGetValue1 = false;
-        LiveDataHolder viewModelErrorStateVisible = null;
+        ObservableData viewModelErrorStateVisible = null;
         LiveData viewModelErrorStateVisibleLiveData = null;
-        LiveDataHolder viewModelContentVisible = null;
+        ObservableData viewModelContentVisible = null;
         LiveData viewModelContentVisibleLiveData = null;
 
         // Texts are resolved only on the initial pass, against the root view's context. Later
         // view-model changes do not re-resolve them.
         if ((dirtyFlags & 0x80L) != 0) {
-            footerTitleDesc = ResourceMapper.text(ResourceKeys.couponListTitle);
-            viewModelClaimButtonText = ResourceMapper.text(ResourceKeys.claimCouponButtonText);
-            footerTitle = footerTitleDesc.resolve(getRoot().getContext());
+            footerTitleDesc = StringResolver.resource(StringIds.INSTANCE.getCouponListTitle());
+            viewModelClaimButtonText = StringResolver.resource(StringIds.INSTANCE.getClaimCouponButtonText());
+            footerTitle = footerTitleDesc.toString(getRoot().getContext());
         }
 
         // 0xfe is every bit except the footer's 0x1, so a footer change alone skips all view-model
@@ -310,7 +309,7 @@ public class CouponListBindingImpl extends CouponListBinding
 
                 // read viewModel.couponsLoading
                 if (viewModel != null) {
-                    viewModelCouponsLoading = viewModel.couponsLoading;
+                    viewModelCouponsLoading = viewModel.loading;
                 }
                 if (viewModelCouponsLoading != null) {
                     viewModelCouponsLoadingLiveData = (MutableLiveData) viewModelCouponsLoading.liveData;
@@ -332,7 +331,7 @@ public class CouponListBindingImpl extends CouponListBinding
 
                 // read viewModel.emptyStateScreenState
                 if (viewModel != null) {
-                    viewModelEmptyStateScreenState = viewModel.emptyStateScreenState;
+                    viewModelEmptyStateScreenState = viewModel.couponEmptyScreenViewModel;
                 }
 
 
@@ -342,7 +341,7 @@ public class CouponListBindingImpl extends CouponListBinding
 
                 // read viewModel.errorStateVisible
                 if (viewModel != null) {
-                    viewModelErrorStateVisible = viewModel.errorStateVisible;
+                    viewModelErrorStateVisible = viewModel.error;
                 }
                 if (viewModelErrorStateVisible != null) {
                     viewModelErrorStateVisibleLiveData = (MutableLiveData) viewModelErrorStateVisible.liveData;
@@ -378,12 +377,12 @@ public class CouponListBindingImpl extends CouponListBinding
 
                 // read viewModel.canClaimNewCoupon
                 if (viewModel != null) {
-                    viewModelCanClaimNewCoupon = viewModel.canClaimNewCoupon;
+                    viewModelCanClaimNewCoupon = viewModel.getDisplayClaimCouponButton();
                 }
                 if (viewModelCanClaimNewCoupon != null) {
                     // This holder is exposed through asLiveData() already typed as Boolean, so no
                     // cast is needed here.
-                    viewModelCanClaimNewCouponLiveData = viewModelCanClaimNewCoupon.asLiveData();
+                    viewModelCanClaimNewCouponLiveData = viewModelCanClaimNewCoupon.getLiveData();
                 }
 
 
@@ -398,7 +397,7 @@ public class CouponListBindingImpl extends CouponListBinding
 
                 // read viewModel.couponsFetchProcess
                 if (viewModel != null) {
-                    viewModelCouponsFetchProcess = viewModel.couponsFetchProcess;
+                    viewModelCouponsFetchProcess = viewModel.loading;
                 }
                 if (viewModelCouponsFetchProcess != null) {
                     viewModelCouponsFetchProcessLiveData = (MutableLiveData) viewModelCouponsFetchProcess.liveData;
@@ -417,31 +416,31 @@ public class CouponListBindingImpl extends CouponListBinding
         if ((dirtyFlags & 0xc0L) != 0) {
             // The screen state is passed through even when it is null, e.g. when viewModel is
             // null.
-            this.includedCouponEmpty.setScreenState(viewModelEmptyStateScreenState);
+            this.includedCouponEmpty.setActions(viewModelEmptyStateScreenState);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            ViewAdapters.setVisibleIf(this.includedCouponEmpty.getRoot(), viewModelErrorStateVisibleGetValue1);
+            ViewBindingAdaptersKt.setVisibleIf(this.includedCouponEmpty.getRoot(), viewModelErrorStateVisibleGetValue1);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            ViewAdapters.setVisibleIf(this.loadingProgress, viewModelCouponsFetchProcessGetValue1);
+            ViewBindingAdaptersKt.setVisibleIf(this.loadingProgress, viewModelCouponsFetchProcessGetValue1);
         }
         // Listeners and fixed texts are attached once, on the initial pass only.
         if ((dirtyFlags & 0x80L) != 0) {
             this.couponListButton.setOnClickListener(this.claimClickListener);
-            ViewAdapters.setPrimaryButtonText(this.couponListButton, viewModelClaimButtonText);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.couponListButton, viewModelClaimButtonText);
             // A pull-to-refresh reuses the retry listener, so it reaches loadCoupons through
             // onClick case 1.
-            ViewAdapters.setOnRefresh(this.swipeRefresh, this.retryClickListener);
+            ViewBindingAdaptersKt.setOnRefresh(this.swipeRefresh, this.retryClickListener);
             this.footer.setTitle(footerTitle);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             this.couponListButton.setEnabled(viewModelCanClaimNewCouponGetValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            ViewAdapters.setRefreshing(this.swipeRefresh, viewModelCouponsLoadingGetValue);
+            ViewBindingAdaptersKt.setRefreshing(this.swipeRefresh, viewModelCouponsLoadingGetValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            ViewAdapters.setVisibleIf(this.container, viewModelContentVisibleGetValue1);
+            ViewBindingAdaptersKt.setVisibleIf(this.container, viewModelContentVisibleGetValue1);
         }
         // Includes run last so that they bind with the screen state set above in the same pass.
         executeBindingsOn(footer);
@@ -450,7 +449,7 @@ public class CouponListBindingImpl extends CouponListBinding
 
     // Listener Stub Implementations
     @Override
-    public final void onClick(int __internalId, android.view.View view) {
+    public final void _internalCallbackOnClick(int __internalId, android.view.View view) {
         // viewModel is read once into a local, so a concurrent setVariable cannot null it between
         // the check and the call. A click while viewModel is null does nothing.
         switch(__internalId) {
@@ -492,7 +491,7 @@ public class CouponListBindingImpl extends CouponListBinding
 
                     // Claiming does not act directly; it emits an event on the view model's event
                     // stream for other code to handle.
-                    viewModel.events.emit(CouponListViewModel$onClaimNewCouponClicked$1.INSTANCE);
+                    viewModel.onClaimNewCouponClicked();
                 }
                 break;
             }

@@ -11,24 +11,23 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import callback.ClickCallback;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.coupon.couponList.CouponListItemViewModel;
 import me.dravomex.network.model.Coupon;
 import me.pokemate.R;
-import app.observable.ObservableData;
 import app.raid3.BrideNorUtilsKt;
 import app.icons.DrawableIds;
 import app.ui.style.StyleMappingKtKt;
 import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc;
 import dev.icerock.moko.resources.desc.ResourceStringDesc;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Feeds the included item_coupon layout from a CouponListItemViewModel. Dirty bits: 1 amount, 2
  * title, 4 amount text color, 8 title color, 16 expiring-soon flag, 32 amount background color, 64
  * icon, 128 timer text, 256 description color, 512 view model, 1024 full rebind.
  */
-public class CouponListItemBinding2 extends CouponListItemBinding implements ClickCallback.ClickHandler {
+public class CouponListItemBinding2 extends CouponListItemBinding implements OnClickListener.Listener {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(2);
     public long dirtyFlags = -1L;
@@ -57,7 +56,7 @@ public class CouponListItemBinding2 extends CouponListItemBinding implements Cli
         setContainedBinding(checkableItemBinding2);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
-        this.onClickListener = new ClickCallback(this, 1);
+        this.onClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -259,72 +258,72 @@ public class CouponListItemBinding2 extends CouponListItemBinding implements Cli
         // 1024 is set. For example, 1544 is 1024+512+8 for the title color.
         if ((2047 & flags) != 0) {
             if ((flags & 1544) != 0) {
-                ObservableData<String> titleColor = couponListItemViewModel != null ? couponListItemViewModel.titleColor : null;
-                LiveData<String> data = titleColor != null ? titleColor.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<String> titleColor = couponListItemViewModel != null ? couponListItemViewModel.titleColor : null;
+                LiveData<String> data = titleColor != null ? titleColor.ld() : null;
                 updateLiveDataRegistration(3, data);
                 titleColorValue = data != null ? data.getValue() : null;
             } else {
                 titleColorValue = null;
             }
             if ((flags & 1540) != 0) {
-                ObservableData<String> amountTextColor = couponListItemViewModel != null ? couponListItemViewModel.amountTextColor : null;
-                LiveData<String> data = amountTextColor != null ? amountTextColor.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<String> amountTextColor = couponListItemViewModel != null ? couponListItemViewModel.amountTextColor : null;
+                LiveData<String> data = amountTextColor != null ? amountTextColor.ld() : null;
                 updateLiveDataRegistration(2, data);
                 amountTextColorValue = data != null ? data.getValue() : null;
             } else {
                 amountTextColorValue = null;
             }
             if ((flags & 1537) != 0) {
-                ObservableData<ResourceFormattedStringDesc> amount = couponListItemViewModel != null ? couponListItemViewModel.amount : null;
-                LiveData<ResourceFormattedStringDesc> data = amount != null ? amount.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<ResourceFormattedStringDesc> amount = couponListItemViewModel != null ? couponListItemViewModel.amount : null;
+                LiveData<ResourceFormattedStringDesc> data = amount != null ? amount.ld() : null;
                 updateLiveDataRegistration(0, data);
                 amountValue = data != null ? data.getValue() : null;
             } else {
                 amountValue = null;
             }
             if ((flags & 1568) != 0) {
-                ObservableData<String> amountBackgroundColor = couponListItemViewModel != null ? couponListItemViewModel.amountBackgroundColor : null;
-                LiveData<String> data = amountBackgroundColor != null ? amountBackgroundColor.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<String> amountBackgroundColor = couponListItemViewModel != null ? couponListItemViewModel.amountBackgroundColor : null;
+                LiveData<String> data = amountBackgroundColor != null ? amountBackgroundColor.ld() : null;
                 updateLiveDataRegistration(5, data);
                 amountBackgroundColorValue = data != null ? data.getValue() : null;
             } else {
                 amountBackgroundColorValue = null;
             }
             if ((flags & 1552) != 0) {
-                ObservableData<Boolean> showExpiringSoonIcon = couponListItemViewModel != null ? couponListItemViewModel.showExpiringSoonIcon : null;
-                LiveData<Boolean> data = showExpiringSoonIcon != null ? showExpiringSoonIcon.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> showExpiringSoonIcon = couponListItemViewModel != null ? couponListItemViewModel.showExpiringSoonIcon : null;
+                LiveData<Boolean> data = showExpiringSoonIcon != null ? showExpiringSoonIcon.ld() : null;
                 updateLiveDataRegistration(4, data);
                 showExpiringSoonIconValue = data != null ? data.getValue() : null;
             } else {
                 showExpiringSoonIconValue = null;
             }
             if ((flags & 1664) != 0) {
-                ObservableData timerText = couponListItemViewModel != null ? couponListItemViewModel.timerText : null;
-                LiveData data = timerText != null ? (MutableLiveData) timerText.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData timerText = couponListItemViewModel != null ? couponListItemViewModel.timerText : null;
+                LiveData data = timerText != null ? timerText.ld() : null;
                 updateLiveDataRegistration(7, data);
                 timerTextValue = data != null ? (StringDesc) data.getValue() : null;
             } else {
                 timerTextValue = null;
             }
             if ((flags & 1538) != 0) {
-                ObservableData<ResourceStringDesc> title = couponListItemViewModel != null ? couponListItemViewModel.title : null;
-                LiveData<ResourceStringDesc> data = title != null ? title.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<ResourceStringDesc> title = couponListItemViewModel != null ? couponListItemViewModel.title : null;
+                LiveData<ResourceStringDesc> data = title != null ? title.ld() : null;
                 updateLiveDataRegistration(1, data);
                 titleValue = data != null ? data.getValue() : null;
             } else {
                 titleValue = null;
             }
             if ((flags & 1600) != 0) {
-                ObservableData<Integer> icon = couponListItemViewModel != null ? couponListItemViewModel.icon : null;
-                LiveData<Integer> data = icon != null ? icon.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Integer> icon = couponListItemViewModel != null ? couponListItemViewModel.icon : null;
+                LiveData<Integer> data = icon != null ? icon.ld() : null;
                 updateLiveDataRegistration(6, data);
                 iconValue = data != null ? data.getValue() : null;
             } else {
                 iconValue = null;
             }
             if ((flags & 1792) != 0) {
-                ObservableData<String> descriptionColor = couponListItemViewModel != null ? couponListItemViewModel.descriptionColor : null;
-                LiveData<String> data = descriptionColor != null ? descriptionColor.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<String> descriptionColor = couponListItemViewModel != null ? couponListItemViewModel.descriptionColor : null;
+                LiveData<String> data = descriptionColor != null ? descriptionColor.ld() : null;
                 updateLiveDataRegistration(8, data);
                 if (data != null) {
                     descriptionColorValue = data.getValue();
@@ -391,7 +390,7 @@ public class CouponListItemBinding2 extends CouponListItemBinding implements Cli
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         CouponListItemViewModel couponListItemViewModel = this.viewModel;
         if ((couponListItemViewModel != null ? 1 : 0) != 0) {
             Coupon coupon = couponListItemViewModel.currentCoupon;

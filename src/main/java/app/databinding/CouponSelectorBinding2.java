@@ -13,23 +13,22 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners2.ViewAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import app.coupon.ScreenStates;
 import me.dravomex.coupon.selector.CouponSelectorViewModel;
-import me.dravomex.coupon.selector.CouponSelectorViewModel$onApplyButtonClicked$1;
 import me.pokemate.R;
-import app.observable.LiveDataHolder;
-import app.observable.ResourceMapper;
-import app.icons.ResourceKeys;
-import ui.text.ObservableDrawable;
-import vf.ClickCallback;
+import app.observable.ObservableData;
+import app.observable.StringResolver;
+import app.icons.StringIds;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import me.pokemate.generated.callback.OnClickListener;
 
 /**
  * Binds the coupon selector screen to a CouponSelectorViewModel. Bits per the mapping at the end:
  * 0x1 selectorContent, 0x2 loading, 0x4 and 0x10 contentVisible, 0x8 progressVisible, 0x20 error,
  * 0x40 viewModel, 0x80 full rebind.
  */
-public class CouponSelectorBinding2 extends CouponSelectorBinding implements ClickCallback.ClickHandler {
+public class CouponSelectorBinding2 extends CouponSelectorBinding implements OnClickListener.Listener {
 
 	@Nullable
 	public static final ViewDataBinding.IncludedLayouts includes;
@@ -69,11 +68,11 @@ public class CouponSelectorBinding2 extends CouponSelectorBinding implements Cli
      * nothing when no view model is bound.
      */
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 // viewModel
-                me.dravomex.coupon.selector.CouponSelectorViewModel viewModel = mViewModel;
+                me.dravomex.coupon.selector.CouponSelectorViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 // viewModel != null
@@ -86,14 +85,14 @@ public class CouponSelectorBinding2 extends CouponSelectorBinding implements Cli
             }
             case 2: {
                 // viewModel
-                me.dravomex.coupon.selector.CouponSelectorViewModel viewModel = mViewModel;
+                me.dravomex.coupon.selector.CouponSelectorViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 // viewModel != null
                 if (viewModelJavaLangObjectNull) {
 
                     // UI callback
-                    viewModel.events.send(new CouponSelectorViewModel$onApplyButtonClicked$1(viewModel));
+                    viewModel.onApplyButtonClicked();
                 }
                 break;
             }
@@ -111,7 +110,7 @@ public class CouponSelectorBinding2 extends CouponSelectorBinding implements Cli
             , (me.dravomex.design.PrimaryButton) bindings[5]
             , (me.dravomex.design.ButtonArea) bindings[8]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1]
-            , (app.databinding.ViewBoundToolbarBinding3) bindings[6]
+            , (app.databinding.ToolbarBinding3) bindings[6]
             , (android.widget.FrameLayout) bindings[2]
             , (android.widget.FrameLayout) bindings[4]
             );
@@ -128,8 +127,8 @@ public class CouponSelectorBinding2 extends CouponSelectorBinding implements Cli
         this.overlayContainer.setTag(null);
         setRootTag(root);
         // callbacks
-        this.selectorClickListener = new ClickCallback(this, 1);
-        this.applyButtonClickListener = new ClickCallback(this, 2);
+        this.selectorClickListener = new OnClickListener(this, 1);
+        this.applyButtonClickListener = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -167,7 +166,7 @@ public class CouponSelectorBinding2 extends CouponSelectorBinding implements Cli
         // Any other variable id returns false. A wrong type throws ClassCastException at the cast,
         // and null clears the view model.
         if (62 == variableId) {
-            this.mViewModel = (CouponSelectorViewModel) variable;
+            this.viewModel = (CouponSelectorViewModel) variable;
             synchronized(this) {
                 // 0x40 is in every view-model mask, such as 0xc4 and 0xe0, so a new view model
                 // re-reads all of its LiveData.
@@ -196,7 +195,7 @@ public class CouponSelectorBinding2 extends CouponSelectorBinding implements Cli
         // 0x10.
         switch (localFieldId) {
             case 0 :
-                return onChangeSelectorContent((app.databinding.ViewBoundToolbarBinding3) object, fieldId);
+                return onChangeSelectorContent((app.databinding.ToolbarBinding3) object, fieldId);
             case 1 :
                 return onChangeViewModelLoading((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
@@ -210,7 +209,7 @@ public class CouponSelectorBinding2 extends CouponSelectorBinding implements Cli
         }
         return false;
     }
-    private boolean onChangeSelectorContent(app.databinding.ViewBoundToolbarBinding3 SelectorContent, int fieldId) {
+    private boolean onChangeSelectorContent(app.databinding.ToolbarBinding3 SelectorContent, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -275,15 +274,15 @@ public class CouponSelectorBinding2 extends CouponSelectorBinding implements Cli
             // another pass instead of being lost.
             mDirtyFlags = 0;
         }
-        CouponSelectorViewModel viewModel = mViewModel;
+        CouponSelectorViewModel viewModel = this.viewModel;
         long staticDirtyFlags = 0x80L & dirtyFlags;
-        ObservableDrawable toolbarTitle;
-        ObservableDrawable applyButtonText;
+        ResourceStringDesc toolbarTitle;
+        ResourceStringDesc applyButtonText;
         // The title and button text resolve only on a full rebind. The null placeholders are never
         // applied, because the apply step checks the same flag.
         if (staticDirtyFlags != 0) {
-            toolbarTitle = ResourceMapper.of(ResourceKeys.couponSelectorTitle);
-            applyButtonText = ResourceMapper.of(ResourceKeys.applyCoupon);
+            toolbarTitle = StringResolver.resource(StringIds.INSTANCE.getCouponSelectorTitle());
+            applyButtonText = StringResolver.resource(StringIds.INSTANCE.getApplyCoupon());
         } else {
             toolbarTitle = null;
             applyButtonText = null;
@@ -298,7 +297,7 @@ public class CouponSelectorBinding2 extends CouponSelectorBinding implements Cli
         // here and only rebinds the include.
         if ((0xfeL & dirtyFlags) != 0) {
             if ((dirtyFlags & 0xc2L) != 0) {
-                LiveDataHolder viewModelLoading;
+                ObservableData viewModelLoading;
                 if (viewModel != null) {
                     // read viewModel.loading
                     viewModelLoading = viewModel.loading;
@@ -319,7 +318,7 @@ public class CouponSelectorBinding2 extends CouponSelectorBinding implements Cli
                 refreshing = false;
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                LiveDataHolder viewModelContentVisible;
+                ObservableData viewModelContentVisible;
                 if (viewModel != null) {
                     // read viewModel.contentVisible
                     viewModelContentVisible = viewModel.contentVisible;
@@ -343,12 +342,12 @@ public class CouponSelectorBinding2 extends CouponSelectorBinding implements Cli
             // rebind or a new view model (0xc0).
             if ((dirtyFlags & 0xc0L) != 0 && viewModel != null) {
                 // read viewModel.emptyScreenViewModel
-                viewModelEmptyScreenViewModel = viewModel.emptyScreenViewModel;
+                viewModelEmptyScreenViewModel = viewModel.getCouponEmptyScreenViewModel();
             } else {
                 viewModelEmptyScreenViewModel = null;
             }
             if ((dirtyFlags & 0xe0L) != 0) {
-                LiveDataHolder viewModelError;
+                ObservableData viewModelError;
                 if (viewModel != null) {
                     // read viewModel.error
                     viewModelError = viewModel.error;
@@ -367,7 +366,7 @@ public class CouponSelectorBinding2 extends CouponSelectorBinding implements Cli
                 errorVisible = false;
             }
             if ((dirtyFlags & 0xd0L) != 0) {
-                LiveDataHolder viewModelContentVisible2;
+                ObservableData viewModelContentVisible2;
                 if (viewModel != null) {
                     // read viewModel.contentVisible
                     viewModelContentVisible2 = viewModel.contentVisible;
@@ -388,10 +387,10 @@ public class CouponSelectorBinding2 extends CouponSelectorBinding implements Cli
                 overlayVisible = false;
             }
             if ((dirtyFlags & 0xc8L) != 0) {
-                LiveDataHolder viewModelProgressVisible;
+                ObservableData viewModelProgressVisible;
                 if (viewModel != null) {
                     // read viewModel.progressVisible
-                    viewModelProgressVisible = viewModel.progressVisible;
+                    viewModelProgressVisible = viewModel.loading;
                 } else {
                     viewModelProgressVisible = null;
                 }
@@ -417,29 +416,29 @@ public class CouponSelectorBinding2 extends CouponSelectorBinding implements Cli
 
         if (staticDirtyFlags != 0) {
             this.primaryButton.setOnClickListener(applyButtonClickListener);
-            ViewAdapters.setPrimaryButtonText(this.primaryButton, applyButtonText);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.primaryButton, applyButtonText);
             // The refresh layout gets the listener carrying click source 1, which calls
             // loadCoupons.
-            ViewAdapters.setOnRefresh(this.refreshLayout, selectorClickListener);
-            selectorContent.setTitle(toolbarTitle);
+            ViewBindingAdaptersKt.setOnRefresh(this.refreshLayout, selectorClickListener);
+            selectorContent.setViewModel(toolbarTitle);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             this.primaryButton.setEnabled(applyButtonEnabled);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            this.couponEmptyBinding.setViewModel(viewModelEmptyScreenViewModel);
+            this.couponEmptyBinding.setActions(viewModelEmptyScreenViewModel);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            ViewAdapters.setVisibleIf(this.couponEmptyBinding.getRoot(), errorVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.couponEmptyBinding.getRoot(), errorVisible);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            ViewAdapters.setVisibleIf(this.progressBar, progressVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.progressBar, progressVisible);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            ViewAdapters.setRefreshing(this.refreshLayout, refreshing);
+            ViewBindingAdaptersKt.setRefreshing(this.refreshLayout, refreshing);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            ViewAdapters.setVisibleIf(this.overlayContainer, overlayVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.overlayContainer, overlayVisible);
         }
         executeBindingsOn(selectorContent);
         // Includes bind after this pass, so they see the title and empty-screen model just set.

@@ -11,25 +11,23 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.click.BindingClickListener;
+import me.pokemate.generated.callback.OnClickListener;
 import app.icons.DrawableIds;
-import app.listeners2.ViewBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.raid3.BrideNorUtilsKt;
-import app.ui.style.StyleMappingKt;
+import app.ui.style.StyleMappingKtKt;
 import me.dravomex.coupon.selector.CouponSelectorItemViewModel;
 import me.dravomex.network.model.Coupon;
 import me.pokemate.R;
-import ui.text.FormattedTextDesc;
-import ui.text.ResourceTextDesc;
-import ui.text.TextDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds one coupon row: the root FrameLayout plus an included item_coupon binding. Dirty bits
  * 0..12 follow the local field ids of the 13 LiveData sources. 0x2000 marks a new view model and
  * 0x4000 a full invalidation.
  */
-public class CouponSelectorItemBinding2 extends CouponSelectorItemBinding implements BindingClickListener.ClickHandler {
+public class CouponSelectorItemBinding2 extends CouponSelectorItemBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -54,7 +52,10 @@ public class CouponSelectorItemBinding2 extends CouponSelectorItemBinding implem
 
     public CouponSelectorItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two views are mapped: index 0 is the root layout and index 1 is the included binding.
-        Object[] bindings = mapBindings(bindingComponent, root, 2, INCLUDES, null);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, INCLUDES, null));
+    }
+
+    private CouponSelectorItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 13 is the number of local field ids, matching cases 0..12 in onFieldChange.
         super(bindingComponent, root, 13);
         itemCoupon = (CheckableItemBinding2) bindings[1];
@@ -65,20 +66,20 @@ public class CouponSelectorItemBinding2 extends CouponSelectorItemBinding implem
         setRootTag(root);
         // Id 1 is handed back to onClick. This row has a single click source, so onClick ignores
         // the id.
-        clickListener = new BindingClickListener(this, 1);
+        clickListener = new OnClickListener(this, 1);
         // Forces a complete first bind, which also attaches the click listener and the fixed
         // checkbox values.
         invalidateAll();
     }
 
     @Override
-    public final void onClick(int id, View v) {
-        CouponSelectorItemViewModel viewModel = couponSelectorItem;
+    public final void _internalCallbackOnClick(int id, View v) {
+        CouponSelectorItemViewModel viewModel = mCouponSelectorItem;
         boolean hasViewModel = viewModel != null;
         if (hasViewModel) {
             Coupon coupon = viewModel.getCoupon();
             if (coupon != null) {
-                (viewModel.isSelected() ? viewModel.onItemChecked : viewModel.onItemClick).invoke(coupon);
+                (viewModel.isSelected() ? viewModel.getOnItemChecked() : viewModel.getOnItemClick()).invoke(coupon);
             }
         }
     }
@@ -92,7 +93,7 @@ public class CouponSelectorItemBinding2 extends CouponSelectorItemBinding implem
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CouponSelectorItemViewModel viewModel = couponSelectorItem;
+        CouponSelectorItemViewModel viewModel = mCouponSelectorItem;
         // bit 0x4000 is only set by invalidateAll(), i.e. on the first binding
         long initialBinding = dirtyFlags & 0x4000L;
         int position;
@@ -100,8 +101,8 @@ public class CouponSelectorItemBinding2 extends CouponSelectorItemBinding implem
         if (initialBinding != 0L) {
             // These values are read and applied only on the first bind. Later passes leave 0 here
             // and skip applying them.
-            position = BrideNorUtilsKt.getIntValue(StyleMappingKt.toBackground(DrawableIds.positionIcon));
-            index = BrideNorUtilsKt.getIntValue(DrawableIds.indexIcon);
+            position = BrideNorUtilsKt.getIntValue(StyleMappingKtKt.toBackgroundStyle(DrawableIds.INSTANCE));
+            index = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getIndexIcon());
         } else {
             position = 0;
             index = 0;
@@ -110,7 +111,7 @@ public class CouponSelectorItemBinding2 extends CouponSelectorItemBinding implem
         Boolean checkboxVisible = null;
         String amountBackgroundColor = null;
         boolean enabled = false;
-        TextDesc timer = null;
+        StringDesc timer = null;
         String descriptionColor = null;
         String titleColor = null;
         boolean checked = false;
@@ -118,8 +119,8 @@ public class CouponSelectorItemBinding2 extends CouponSelectorItemBinding implem
         Boolean expiringSoonIcon = null;
         Boolean hasSelection = null;
         String amountTextColor = null;
-        FormattedTextDesc amount = null;
-        ResourceTextDesc title = null;
+        StringDesc amount = null;
+        StringDesc title = null;
 
         // 0x7FFF covers bits 0..14, so any dirty bit leads into the read phase.
         if ((dirtyFlags & 0x7FFFL) != 0L) {
@@ -159,7 +160,7 @@ public class CouponSelectorItemBinding2 extends CouponSelectorItemBinding implem
             if ((dirtyFlags & 0x6001L) != 0L) {
                 ObservableData<Boolean> observableData = null;
                 if (viewModel != null) {
-                    observableData = viewModel.expiringSoonIcon;
+                    observableData = viewModel.displayExpiringSoonIcon;
                 }
                 LiveData<Boolean> live1 = null;
                 if (observableData != null) {
@@ -171,13 +172,13 @@ public class CouponSelectorItemBinding2 extends CouponSelectorItemBinding implem
                 }
             }
             if ((dirtyFlags & 0x6008L) != 0L) {
-                ObservableData<TextDesc> observableData = null;
+                ObservableData<StringDesc> observableData = null;
                 if (viewModel != null) {
                     observableData = viewModel.timer;
                 }
-                LiveData<TextDesc> live1 = null;
+                LiveData<StringDesc> live1 = null;
                 if (observableData != null) {
-                    live1 = (MutableLiveData<TextDesc>) observableData.liveData;
+                    live1 = (MutableLiveData<StringDesc>) observableData.liveData;
                 }
                 updateLiveDataRegistration(3, live1);
                 if (live1 != null) {
@@ -185,11 +186,11 @@ public class CouponSelectorItemBinding2 extends CouponSelectorItemBinding implem
                 }
             }
             if ((dirtyFlags & 0x6200L) != 0L) {
-                ObservableData<ResourceTextDesc> observableData = null;
+                ObservableData<? extends StringDesc> observableData = null;
                 if (viewModel != null) {
                     observableData = viewModel.title;
                 }
-                LiveData<ResourceTextDesc> live1 = null;
+                LiveData<? extends StringDesc> live1 = null;
                 if (observableData != null) {
                     live1 = observableData.getLiveData();
                 }
@@ -269,11 +270,11 @@ public class CouponSelectorItemBinding2 extends CouponSelectorItemBinding implem
                 checked = ViewDataBinding.safeUnbox(live1 != null ? live1.getValue() : null);
             }
             if ((dirtyFlags & 0x6100L) != 0L) {
-                ObservableData<FormattedTextDesc> observableData = null;
+                ObservableData<? extends StringDesc> observableData = null;
                 if (viewModel != null) {
                     observableData = viewModel.amount;
                 }
-                LiveData<FormattedTextDesc> live1 = null;
+                LiveData<? extends StringDesc> live1 = null;
                 if (observableData != null) {
                     live1 = observableData.getLiveData();
                 }
@@ -313,7 +314,7 @@ public class CouponSelectorItemBinding2 extends CouponSelectorItemBinding implem
         // Values are pushed even when null, so clearing the view model also clears the child's
         // fields.
         if ((dirtyFlags & 0x6020L) != 0L) {
-            itemCoupon.setCheckboxVisible(checkboxVisible);
+            itemCoupon.setSelected(checkboxVisible);
         }
         if ((dirtyFlags & 0x6080L) != 0L) {
             itemCoupon.setEnabled(hasSelection);
@@ -358,7 +359,7 @@ public class CouponSelectorItemBinding2 extends CouponSelectorItemBinding implem
         }
         if ((dirtyFlags & 0x7000L) != 0L) {
             // A missing checked value unboxes to false, so the row is then not made translucent.
-            ViewBindingAdapters.setTranslucentIf(rootLayout, checked);
+            ViewBindingAdaptersKt.setTranslucentIf(rootLayout, checked);
         }
         // Run the child's bindings last, so it applies the values set above in this same pass.
         executeBindingsOn(itemCoupon);
@@ -402,7 +403,7 @@ public class CouponSelectorItemBinding2 extends CouponSelectorItemBinding implem
             case 2:
                 return onChangeIcon((LiveData<Integer>) object, fieldId);
             case 3:
-                return onChangeTimer((LiveData<TextDesc>) object, fieldId);
+                return onChangeTimer((LiveData<StringDesc>) object, fieldId);
             case 4:
                 return onChangeEnabled((LiveData<Boolean>) object, fieldId);
             case 5:
@@ -412,9 +413,9 @@ public class CouponSelectorItemBinding2 extends CouponSelectorItemBinding implem
             case 7:
                 return onChangeHasSelection((LiveData<Boolean>) object, fieldId);
             case 8:
-                return onChangeAmount((LiveData<FormattedTextDesc>) object, fieldId);
+                return onChangeAmount((LiveData<StringDesc>) object, fieldId);
             case 9:
-                return onChangeCheckboxTitle((LiveData<ResourceTextDesc>) object, fieldId);
+                return onChangeCheckboxTitle((LiveData<StringDesc>) object, fieldId);
             case 10:
                 return onChangeAmountTextColor((LiveData<String>) object, fieldId);
             case 11:
@@ -457,7 +458,7 @@ public class CouponSelectorItemBinding2 extends CouponSelectorItemBinding implem
         return true;
     }
 
-    private boolean onChangeTimer(LiveData<TextDesc> live, int fieldId) {
+    private boolean onChangeTimer(LiveData<StringDesc> live, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -507,7 +508,7 @@ public class CouponSelectorItemBinding2 extends CouponSelectorItemBinding implem
         return true;
     }
 
-    private boolean onChangeAmount(LiveData<FormattedTextDesc> live, int fieldId) {
+    private boolean onChangeAmount(LiveData<StringDesc> live, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -517,7 +518,7 @@ public class CouponSelectorItemBinding2 extends CouponSelectorItemBinding implem
         return true;
     }
 
-    private boolean onChangeCheckboxTitle(LiveData<ResourceTextDesc> live, int fieldId) {
+    private boolean onChangeCheckboxTitle(LiveData<StringDesc> live, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -570,7 +571,7 @@ public class CouponSelectorItemBinding2 extends CouponSelectorItemBinding implem
         boolean hasVariable = true;
         // Any other variable id is reported as unknown by returning false.
         if (62 == var) {
-            couponSelectorItem = (CouponSelectorItemViewModel) value;
+            mCouponSelectorItem = (CouponSelectorItemViewModel) value;
             synchronized (this) {
                 // 0x2000 is part of every read mask, so the next pass rereads and re-registers all
                 // 13 sources against the new view model.

@@ -3620,4 +3620,9 @@ object StringIds {
     val welsaLixCopied = ResourceKey(R.string.welsaLixCopied)
     val message = ResourceKey(R.string.message)
     val messageCopiedToClipboard = ResourceKey(R.string.messageCopiedToClipboard)
+    // p13e (P13)
+    val couponListTitle = ResourceKey(R.string.couponListTitle)
+    val claimCouponButtonText = ResourceKey(R.string.claimCouponButtonText)
+    val couponListEmpty = ResourceKey(R.string.couponListEmpty)
+    val applyCoupon = ResourceKey(R.string.applyCoupon)
 }

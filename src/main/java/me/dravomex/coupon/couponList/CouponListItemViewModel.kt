@@ -26,22 +26,22 @@ import me.dravomex.utils.formatDuration
 
 class CouponListItemViewModel(
     private val dateUtils: DateFormatting,
-    private val onItemClick: (Coupon) -> Unit,
+    @JvmField val onItemClick: (Coupon) -> Unit,
 ) : Bindable2<Any?> {
 
-    private var currentCoupon: Coupon? = null
+    @JvmField var currentCoupon: Coupon? = null
     val couponData: MutableLiveData<Coupon?> = MutableLiveData(null)
 
     private val isExpired: MutableLiveData<Boolean> = MutableLiveData(false)
 
-    val icon =
+    @JvmField val icon =
         mediatorOf(couponData, isExpired) { coupon, isExpired ->
             if (coupon == null) return@mediatorOf null
             if (isExpired) coupon.type.getCouponTypeLabelRes()
             else coupon.type.getCouponTypeHintRes()
         }
 
-    val title =
+    @JvmField val title =
         couponData.map { it?.type?.getCouponTypeBadge() }
 
     private fun Coupon.isExpired(): Boolean {
@@ -64,7 +64,7 @@ class CouponListItemViewModel(
         return expires < nextDay
     }
 
-    val titleColor = isExpired.map {
+    @JvmField val titleColor = isExpired.map {
         if (it) {
             "#8A8A8E"
         } else {
@@ -87,15 +87,15 @@ class CouponListItemViewModel(
         }
     }
 
-    val showExpiringSoonIcon = mediatorOf(couponData, isExpired) { coupon, isExpired ->
+    @JvmField val showExpiringSoonIcon = mediatorOf(couponData, isExpired) { coupon, isExpired ->
         if (isExpired) return@mediatorOf false
 
         coupon?.isExpiringSoon() == true
     }
 
-    val timerText: MutableLiveData<StringDesc?> = MutableLiveData(null)
+    @JvmField val timerText: MutableLiveData<StringDesc?> = MutableLiveData(null)
 
-    val descriptionColor = isExpired.map {
+    @JvmField val descriptionColor = isExpired.map {
         if (it) {
             "#8A8A8E"
         } else {
@@ -117,13 +117,13 @@ class CouponListItemViewModel(
         }
     }
 
-    val amount = couponData.map { it?.let { format(StringIds.couponAmount, it.amount) } }
+    @JvmField val amount = couponData.map { it?.let { format(StringIds.couponAmount, it.amount) } }
 
-    val amountTextColor = isExpired.map { if (it) "#8A8A8E" else "#7CA635" }
+    @JvmField val amountTextColor = isExpired.map { if (it) "#8A8A8E" else "#7CA635" }
     /**
      * The leading 14 is the alpha byte of an ARGB colour, about 8% opacity over the text colour.
      */
-    val amountBackgroundColor =
+    @JvmField val amountBackgroundColor =
         isExpired.map { if (it) "#148A8A8E" else "#147CA635" }
 
     private var disposable: Disposable? = null

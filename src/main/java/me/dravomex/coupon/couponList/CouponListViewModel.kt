@@ -54,7 +54,7 @@ class CouponListViewModel(
         CouponModule
     }
 
-    val couponEmptyScreenViewModel = ScreenStates(
+    @JvmField val couponEmptyScreenViewModel = ScreenStates(
         ::onFacebookIconClicked,
         ::onTwitterIconClicked,
         ::onRedditIconClicked,

@@ -35,22 +35,22 @@ class CouponSelectorItemViewModel(
     val dateUtils: DateFormatting,
 ) : Bindable2<Any?> {
     private val coupon = MutableObservableData<Coupon?>(null)
-    private val checked = MutableObservableData(false)
+    @JvmField val checked = MutableObservableData(false)
     /**
      * Null until a coupon is bound.
      */
-    val icon = mediatorOf(coupon, checked) { c, ch ->
+    @JvmField val icon = mediatorOf(coupon, checked) { c, ch ->
         c?.let {
             if (ch) it.type.getCouponTypeLabelRes() else it.type.getCouponTypeHintRes()
         }
     }
-    val checkboxVisible = checked.map { !it }
-    val enabled = checked.map { !it }
-    val title = coupon.map { c -> c?.type?.let { it.getCouponTypeBadge() } }
+    @JvmField val checkboxVisible = checked.map { !it }
+    @JvmField val enabled = checked.map { !it }
+    @JvmField val title = coupon.map { c -> c?.type?.let { it.getCouponTypeBadge() } }
     /**
      * The when is an expression, so it must cover every AppState.App value.
      */
-    val titleColor = checked.map { checked ->
+    @JvmField val titleColor = checked.map { checked ->
         return@map if (checked) {
             "#8A8A8E"
         } else {
@@ -61,11 +61,11 @@ class CouponSelectorItemViewModel(
             }
         }
     }
-    val displayExpiringSoonIcon = mediatorOf(coupon, checked) { c, ch ->
+    @JvmField val displayExpiringSoonIcon = mediatorOf(coupon, checked) { c, ch ->
         !ch && c?.isExpiringSoon() ?: false
     }
-    val timer = MutableObservableData<StringDesc?>(null)
-    val descriptionColor = checked.map { checked ->
+    @JvmField val timer = MutableObservableData<StringDesc?>(null)
+    @JvmField val descriptionColor = checked.map { checked ->
         return@map if (checked) {
             "#8A8A8E"
         } else {
@@ -77,16 +77,16 @@ class CouponSelectorItemViewModel(
             }
         }
     }
-    val amount = coupon.map { c -> c?.let { StringIds.couponAmount.format(c.amount) } }
-    val amountTextColor =
+    @JvmField val amount = coupon.map { c -> c?.let { StringIds.couponAmount.format(c.amount) } }
+    @JvmField val amountTextColor =
         checked.map { checked -> if (checked) "#8A8A8E" else "#7CA635" }
     /**
      * A 0x14 alpha (20 of 255) gives a faint tint of the text colour.
      */
-    val amountBackgroundColor =
+    @JvmField val amountBackgroundColor =
         checked.map { checked -> if (checked) "#148A8A8E" else "#147CA635" }
 
-    val hasSelection = MutableObservableData(false)
+    @JvmField val hasSelection = MutableObservableData(false)
 
     private var coupons: List<Coupon>? = null
     private var timerDisposable: Disposable? = null
