@@ -16,41 +16,25 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.coupon.CouponListRepository;
-import app.coupon.CouponRepository;
-import app.disposables.Disposable;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import app.observable.ObservableData;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.StringResolver;
-import app.reactive.ReactiveSingles;
-import app.reactive.SingleSubscriptions;
-import app.reactive.SingleTransforms;
-import click.BindingClickListener;
-import com.badoo.reaktive.single.DoOnAfterKt;
-import com.badoo.reaktive.single.VariousKt;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import me.dravomex.coupon.CouponManager$claimCoupon$1;
-import me.dravomex.coupon.CouponRepository$claimCoupon$1;
 import me.dravomex.coupon.claim.ClaimCouponViewModel;
-import me.dravomex.coupon.claim.ClaimCouponViewModel$onClaimNowClicked$1;
-import me.dravomex.coupon.claim.ClaimCouponViewModel$onClaimNowClicked$2;
-import me.dravomex.coupon.claim.ClaimCouponViewModel$onClaimNowClicked$3;
-import me.dravomex.coupon.claim.ClaimCouponViewModel$onClaimNowClicked$4;
 import me.dravomex.design.PrimaryButton;
-import me.dravomex.extensions.ReaktiveExtensionsKt;
 import me.pokemate.R;
-import ui.text.ResourceStringDesc;
-import ui.text.StringDesc;
+import me.pokemate.generated.callback.OnClickListener;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds the coupon claim screen: five view-model LiveData values, a two-way coupon code field and
  * an included toolbar. Its dirty bits are listed in the flag mapping at the end.
  */
-public class ClaimCouponBinding2 extends ClaimCouponBinding implements BindingClickListener.ClickHandler {
+public class ClaimCouponBinding2 extends ClaimCouponBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -76,11 +60,11 @@ public class ClaimCouponBinding2 extends ClaimCouponBinding implements BindingCl
         ClaimCouponViewModel viewModel = ClaimCouponBinding2.this.viewModel;
         if (viewModel != null) {
             // viewModel.couponCode
-            ObservableData viewModelCouponCode = viewModel.couponCode;
+            dev.icerock.moko.mvvm.livedata.LiveData viewModelCouponCode = viewModel.couponCode;
 
             if (viewModelCouponCode != null) {
                 // read viewModel.couponCode.value
-                MutableLiveData viewModelCouponCodeValue = (MutableLiveData) viewModelCouponCode.archLiveData;
+                MutableLiveData viewModelCouponCodeValue = (MutableLiveData) viewModelCouponCode.ld();
 
                 if (viewModelCouponCodeValue != null) {
                     viewModelCouponCodeValue.setValue(couponCodeInputTextString);
@@ -131,7 +115,7 @@ public class ClaimCouponBinding2 extends ClaimCouponBinding implements BindingCl
         this.titleView.setTag(null);
         setRootTag(root);
         // listeners
-        this.claimClickListener = new BindingClickListener(this, 1);
+        this.claimClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -287,11 +271,11 @@ public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         StringDesc viewModelCouponErrorValue = null;
 
         if ((dirtyFlags & 0x80L) != 0) {
-                toolbarTitle = StringResolver.fromResource(StringIds.couponToolbarTitle);
-                couponCodeHint = StringResolver.fromResource(StringIds.couponCodeHint);
-                messageText = StringResolver.fromResource(StringIds.couponMessage);
-                claimButtonText = StringResolver.fromResource(StringIds.claimCouponButton);
-                titleText = StringResolver.fromResource(StringIds.couponTitle);
+                toolbarTitle = StringResolver.resource(StringIds.INSTANCE.getCouponToolbarTitle());
+                couponCodeHint = StringResolver.resource(StringIds.INSTANCE.getCouponCodeHint());
+                messageText = StringResolver.resource(StringIds.INSTANCE.getCouponMessage());
+                claimButtonText = StringResolver.resource(StringIds.INSTANCE.getClaimCouponButton());
+                titleText = StringResolver.resource(StringIds.INSTANCE.getCouponTitle());
         }
 
         // 0xdf is every bit except 0x20, the toolbar bit. A toolbar change alone needs none of the
@@ -301,14 +285,14 @@ public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
             // 0xc8 = 0x80 | 0x40 | 0x08: a full invalidation, a new view model, or a
             // claimInProgress change.
             if ((dirtyFlags & 0xc8L) != 0) {
-                        ObservableData viewModelClaimInProgressData = null;
+                        dev.icerock.moko.mvvm.livedata.LiveData viewModelClaimInProgressData = null;
                         if (viewModel != null) {
                             // read viewModel.claimInProgress
                             viewModelClaimInProgressData = viewModel.claimInProgress;
                         }
                         LiveData viewModelClaimInProgressLiveData = null;
                         if (viewModelClaimInProgressData != null) {
-                            viewModelClaimInProgressLiveData = (MutableLiveData) viewModelClaimInProgressData.archLiveData;
+                            viewModelClaimInProgressLiveData = (MutableLiveData) viewModelClaimInProgressData.ld();
                         }
                         // Registering the current LiveData drops the observer on any earlier one
                         // for index 3. Passing null only unregisters.
@@ -318,14 +302,14 @@ public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
                                 ? (Boolean) viewModelClaimInProgressLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0xd0L) != 0) {
-                        ObservableData viewModelCouponError = null;
+                        dev.icerock.moko.mvvm.livedata.LiveData viewModelCouponError = null;
                         if (viewModel != null) {
                             // read viewModel.couponError
                             viewModelCouponError = viewModel.couponError;
                         }
                         LiveData viewModelCouponErrorLiveData = null;
                         if (viewModelCouponError != null) {
-                            viewModelCouponErrorLiveData = (MutableLiveData) viewModelCouponError.archLiveData;
+                            viewModelCouponErrorLiveData = (MutableLiveData) viewModelCouponError.ld();
                         }
                         // A null error value reaches setError below as null.
                         updateLiveDataRegistration(4, viewModelCouponErrorLiveData);
@@ -335,14 +319,14 @@ public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
                         }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
-                        ObservableData<Boolean> viewModelClaimEnabledData = null;
+                        dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelClaimEnabledData = null;
                         if (viewModel != null) {
                             // read viewModel.claimEnabled
                             viewModelClaimEnabledData = viewModel.claimEnabled;
                         }
                         LiveData<Boolean> viewModelClaimEnabledLiveData = null;
                         if (viewModelClaimEnabledData != null) {
-                            viewModelClaimEnabledLiveData = viewModelClaimEnabledData.asLiveData();
+                            viewModelClaimEnabledLiveData = viewModelClaimEnabledData.ld();
                         }
                         updateLiveDataRegistration(1, viewModelClaimEnabledLiveData);
                         // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.claimEnabled.value)
@@ -350,14 +334,14 @@ public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
                                 ? viewModelClaimEnabledLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0xc1L) != 0) {
-                        ObservableData<Boolean> viewModelContentVisibleData = null;
+                        dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelContentVisibleData = null;
                         if (viewModel != null) {
                             // read viewModel.contentVisible
                             viewModelContentVisibleData = viewModel.contentVisible;
                         }
                         LiveData<Boolean> viewModelContentVisibleLiveData = null;
                         if (viewModelContentVisibleData != null) {
-                            viewModelContentVisibleLiveData = viewModelContentVisibleData.asLiveData();
+                            viewModelContentVisibleLiveData = viewModelContentVisibleData.ld();
                         }
                         updateLiveDataRegistration(0, viewModelContentVisibleLiveData);
                         // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.contentVisible.value)
@@ -365,7 +349,7 @@ public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
                                 ? viewModelContentVisibleLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                        ObservableData viewModelCouponCode = null;
+                        dev.icerock.moko.mvvm.livedata.LiveData viewModelCouponCode = null;
                         if (viewModel != null) {
                             // read viewModel.couponCode
                             viewModelCouponCode = viewModel.couponCode;
@@ -373,7 +357,7 @@ public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
                         LiveData viewModelCouponCodeValue = null;
                         if (viewModelCouponCode != null) {
                             // read viewModel.couponCode.value
-                            viewModelCouponCodeValue = (MutableLiveData) viewModelCouponCode.archLiveData;
+                            viewModelCouponCodeValue = (MutableLiveData) viewModelCouponCode.ld();
                         }
                         updateLiveDataRegistration(2, viewModelCouponCodeValue);
                         if (viewModelCouponCodeValue != null) {
@@ -388,17 +372,17 @@ public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
             if ((dirtyFlags & 0x80L) != 0) {
 
                     this.claimButton.setOnClickListener(this.claimClickListener);
-                    ViewBindingAdapters.setPrimaryButtonText(this.claimButton, claimButtonText);
+                    ViewBindingAdaptersKt.setPrimaryButtonText(this.claimButton, claimButtonText);
                     // The watcher is set only on full invalidation. Edits reach the view model
                     // through couponCodeInputandroidTextAttrChanged.
                     TextViewBindingAdapter.setTextWatcher(this.couponCodeInput, null, null, null, this.couponCodeInputandroidTextAttrChanged);
-                    this.codeInputLayoutView.setTitle(toolbarTitle);
-                    ViewBindingAdapters.setHint(this.couponInputLayout, couponCodeHint);
-                    WidgetBindingAdapters.setTextValue(this.messageView, messageText);
-                    WidgetBindingAdapters.setTextValue(this.titleView, titleText);
+                    this.codeInputLayoutView.setViewModel(toolbarTitle);
+                    ViewBindingAdaptersKt.setHint(this.couponInputLayout, couponCodeHint);
+                    WidgetBindingAdaptersKt.setTextValue(this.messageView, messageText);
+                    WidgetBindingAdaptersKt.setTextValue(this.titleView, titleText);
             }
             if ((dirtyFlags & 0xc1L) != 0) {
-                ViewBindingAdapters.setVisibleIf(this.scrollView, viewModelContentVisible);
+                ViewBindingAdaptersKt.setVisibleIf(this.scrollView, viewModelContentVisible);
             }
             if ((dirtyFlags & 0xc4L) != 0) {
                 // The adapter leaves the field alone when the text already matches. A value just
@@ -407,10 +391,10 @@ public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
                 TextViewBindingAdapter.setText(this.couponCodeInput, viewModelCouponCodeValueValue);
             }
             if ((dirtyFlags & 0xc8L) != 0) {
-                ViewBindingAdapters.setVisibleIf(this.progressIndicator, viewModelClaimInProgress);
+                ViewBindingAdaptersKt.setVisibleIf(this.progressIndicator, viewModelClaimInProgress);
             }
             if ((dirtyFlags & 0xd0L) != 0) {
-                ViewBindingAdapters.setError(this.couponInputLayout, viewModelCouponErrorValue);
+                ViewBindingAdaptersKt.setError(this.couponInputLayout, viewModelCouponErrorValue);
             }
         // The included toolbar is bound last, after its title has been set above.
         executeBindingsOn(this.codeInputLayoutView);
@@ -421,47 +405,8 @@ public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
 	// There is only one click listener (id 1), so sourceId is not checked.
 	ClaimCouponViewModel viewModel = this.viewModel;
 	if (viewModel != null) {
-
-        // Any earlier error is cleared before a new claim starts.
-        viewModel.couponError.setValue(null);
-
-        Disposable scope = viewModel.scope;
-
-        if (scope != null) {
-            // Only the latest claim stays subscribed; the earlier subscription is disposed before
-            // a new one starts.
-            scope.dispose();
-            }
-
-        CouponListRepository couponManager = viewModel.couponManager;
-
-        String couponCode = viewModel.couponCode.getValue();
-
-        if (couponCode == null) {
-            // A missing code is sent as an empty string rather than null.
-            couponCode = "";
-            }
-
-        CouponRepository couponRepository = couponManager.repository;
-
-        // The claim for this code gets callbacks 1 to 4 from onClaimNowClicked. The result is kept
-        // in scope so the next click can dispose it.
-        viewModel.scope = SingleSubscriptions.subscribe(
-            DoOnAfterKt.d(
-                ReactiveSingles.withCallback(
-                    SingleTransforms.transform(
-                        DoOnAfterKt.c(
-                            ReaktiveExtensionsKt.prepareSingle(
-                                VariousKt.a(new CouponRepository$claimCoupon$1(couponRepository, couponCode))),
-                            new CouponManager$claimCoupon$1(couponManager))),
-                    new ClaimCouponViewModel$onClaimNowClicked$1(viewModel)),
-                new ClaimCouponViewModel$onClaimNowClicked$2(viewModel)),
-            false,
-            null,
-            new ClaimCouponViewModel$onClaimNowClicked$3(viewModel),
-            new ClaimCouponViewModel$onClaimNowClicked$4(viewModel),
-            3);
-		}
+        viewModel.onClaimNowClicked();
+    }
 }
 	/* flag mapping
         flag 0 (0x1L): viewModel.contentVisible

@@ -36,21 +36,21 @@ class ClaimCouponViewModel(
      */
     val events = EventsDispatcher<ClaimCouponEvents>(createExecutorOnMainLooper())
 
-    val couponCode = MutableLiveData<String?>(null)
+    @JvmField val couponCode = MutableLiveData<String?>(null)
 
-    val couponError = MutableLiveData<StringDesc?>(null)
+    @JvmField val couponError = MutableLiveData<StringDesc?>(null)
 
     /**
      * The error is displayed whenever couponError holds a value.
      */
     val displayCouponCodeError: LiveData<Boolean> = couponError.map { it != null }
 
-    val claimInProgress = MutableLiveData(false)
+    @JvmField val claimInProgress = MutableLiveData(false)
 
     /**
      * Content is hidden while a claim is running.
      */
-    val contentVisible: LiveData<Boolean> = claimInProgress.map { progress ->
+    @JvmField val contentVisible: LiveData<Boolean> = claimInProgress.map { progress ->
         !progress
     }
 
@@ -58,7 +58,7 @@ class ClaimCouponViewModel(
      * Claiming needs a non-blank code and no claim already running, which keeps the button from
      * starting a second request.
      */
-    val claimEnabled: LiveData<Boolean> = mediatorOf(couponCode, claimInProgress) { code, progress ->
+    @JvmField val claimEnabled: LiveData<Boolean> = mediatorOf(couponCode, claimInProgress) { code, progress ->
         !code.isNullOrBlank() && !progress
     }
 
