@@ -23,14 +23,14 @@ class DailyRewardViewModel2(
      * Labels are formatted once from the constructor values; coins 5 shows the chosen text
      * formatted with 5.
      */
-    val coinsLabel: ObservableData<StringDesc> =
+    @JvmField val coinsLabel: ObservableData<StringDesc> =
         MutableObservableData((if (shouldUseAltCoinText) StringIds.coinsAltText else StringIds.coinsText).format(coins))
-    val bonusLabel: ObservableData<StringDesc> = MutableObservableData(StringIds.bonusText.format(bonus))
+    @JvmField val bonusLabel: ObservableData<StringDesc> = MutableObservableData(StringIds.bonusText.format(bonus))
 
     /**
      * The generic-icons flag overrides the per-app icon.
      */
-    val rewardIcon: ObservableData<BannerModel> =
+    @JvmField val rewardIcon: ObservableData<BannerModel> =
         if (isGenericIconsEnabled) {
             MutableObservableData(DrawableIds.toAccentStyle())
         } else {
@@ -45,5 +45,5 @@ class DailyRewardViewModel2(
             }
         }
 
-    val isVisible: ObservableData<Boolean> = MutableObservableData(isVisible)
+    @JvmField val isVisible: ObservableData<Boolean> = MutableObservableData(isVisible)
 }

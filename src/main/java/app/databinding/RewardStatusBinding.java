@@ -10,11 +10,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
-import ui.text.StringDesc;
-import banner.BannerModel;
-import codec.NullChecks;
+import dev.icerock.moko.resources.desc.StringDesc;
+import dev.icerock.moko.resources.ImageResource;
+import kotlin.jvm.internal.Intrinsics;
 import dailyreward.DailyRewardViewModel2;
 import me.pokemate.R;
 
@@ -156,7 +156,7 @@ public class RewardStatusBinding extends ViewModelAwareBinding
 		StringDesc bonusText = null;
 		Boolean isvHidden = null;
 
-		BannerModel rewardModel = null;
+		ImageResource rewardModel = null;
 		if ((valbits & 63L) != 0L) {
 			// 49 is 32|16|1, so this runs on a full rebind, a new view model or a slot-0 change.
 			if ((valbits & 49L) == 0) {
@@ -226,12 +226,12 @@ public class RewardStatusBinding extends ViewModelAwareBinding
 			}
 			if ((valbits & 56L) == 0) {
 			} else {
-				ObservableData<BannerModel> rewardData = null;
+				ObservableData<ImageResource> rewardData = null;
 				if (vm != null) {
 					rewardData = vm.rewardIcon;
 				}
 
-				LiveData<BannerModel> data;
+				LiveData<ImageResource> data;
 				if (rewardData != null) {
 					data = rewardData.getLiveData();
 				} else {
@@ -250,8 +250,8 @@ public class RewardStatusBinding extends ViewModelAwareBinding
 			// The border is shown only while the flag is exactly TRUE.
 			View root = rootLayout;
 			Integer borderRes = R.drawable.border_daily_reward;
-			NullChecks.checkNotNullParameter(root, "view");
-			if (NullChecks.areEqual(isvHidden, Boolean.TRUE) && borderRes != null) {
+			Intrinsics.checkNotNullParameter(root, "view");
+			if (Intrinsics.areEqual(isvHidden, Boolean.TRUE) && borderRes != null) {
 				root.setBackgroundResource(borderRes);
 			} else {
 				root.setBackgroundResource(0);
@@ -259,11 +259,11 @@ public class RewardStatusBinding extends ViewModelAwareBinding
 		}
 		if ((valbits & 56L) != 0) {
 			View label = labelView;
-			NullChecks.checkNotNullParameter(label, "view");
+			Intrinsics.checkNotNullParameter(label, "view");
 			int imageRes;
 			// With no model, resource 0 clears the label background.
 			if (rewardModel != null) {
-				imageRes = rewardModel.backgroundRes;
+				imageRes = rewardModel.getDrawableResId();
 			} else {
 				imageRes = 0;
 			}
@@ -273,10 +273,10 @@ public class RewardStatusBinding extends ViewModelAwareBinding
 		if ((valbits & 52L) != 0) {
 			// The label takes its text from bonusLabel but its background from rewardIcon, so the
 			// two refresh under different bits.
-			WidgetBindingAdapters.setTextValue(labelView, bonusText);
+			WidgetBindingAdaptersKt.setTextValue(labelView, bonusText);
 		}
 		if ((valbits & 50L) != 0) {
-			WidgetBindingAdapters.setTextValue(valueView, coins);
+			WidgetBindingAdaptersKt.setTextValue(valueView, coins);
 		}
 	}
 

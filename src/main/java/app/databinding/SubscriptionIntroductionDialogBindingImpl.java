@@ -9,20 +9,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import callback.ClickBindingListener;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import dev.icerock.moko.resources.desc.StringDesc;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.design.SecondaryButton;
 import me.dravomex.design.TextButton;
 import me.dravomex.subscription.SubscriptionIntroductionDialogViewModel;
-import me.dravomex.subscription.SubscriptionIntroductionDialogViewModel$onNeutralButtonClicked$1;
-import me.dravomex.subscription.SubscriptionIntroductionDialogViewModel$onPositiveButtonClicked$1;
 
 /**
  * Binds the subscription introduction dialog to its view model. It has no included layouts and no
  * observed fields, so only setViewModel and invalidateAll schedule a pass.
  */
-public class SubscriptionIntroductionDialogBindingImpl extends SubscriptionIntroDialogBinding implements ClickBindingListener.ClickHandler {
+public class SubscriptionIntroductionDialogBindingImpl extends SubscriptionIntroDialogBinding implements OnClickListener.Listener {
 
     @Nullable
     public final View.OnClickListener mCallback31;
@@ -49,8 +48,8 @@ public class SubscriptionIntroductionDialogBindingImpl extends SubscriptionIntro
         this.bodyText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback32 = new ClickBindingListener(this, 1);
-        mCallback31 = new ClickBindingListener(this, 2);
+        mCallback32 = new OnClickListener(this, 1);
+        mCallback31 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -88,7 +87,7 @@ public class SubscriptionIntroductionDialogBindingImpl extends SubscriptionIntro
 
     @Override
     public void setViewModel(@Nullable SubscriptionIntroductionDialogViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,67 +110,67 @@ public class SubscriptionIntroductionDialogBindingImpl extends SubscriptionIntro
         }
         boolean viewModelHasNeutralLabel = false;
         boolean viewModelHasPositiveLabel = false;
-        SubscriptionIntroductionDialogViewModel viewModel = mViewModel;
-        q9.e_2 viewModelPositiveLabel = null;
-        q9.e_2 viewModelMessage = null;
+        SubscriptionIntroductionDialogViewModel viewModel = this.viewModel;
+        StringDesc viewModelPositiveLabel = null;
+        StringDesc viewModelMessage = null;
         int viewModelDialogImage = 0;
-        q9.e_2 viewModelNeutralLabel = null;
-        q9.e_2 viewModelTitle = null;
+        StringDesc viewModelNeutralLabel = null;
+        StringDesc viewModelTitle = null;
 
         // 0x3 means the view model changed (0x1) or everything was invalidated (0x2). With no
         // model, the image resource stays 0 and all labels are null.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.dialogImage
-                    viewModelDialogImage = ((Number) viewModel.dialogImage.getValue()).intValue();
+                    viewModelDialogImage = viewModel.getDialogImage();
                     // read viewModel.message
-                    viewModelMessage = viewModel.message;
-                    // read viewModel.hasNeutralLabel
-                    viewModelHasNeutralLabel = viewModel.hasNeutralLabel;
+                    viewModelMessage = viewModel.getMessage();
+                    // read viewModel.getHasFootnote()
+                    viewModelHasNeutralLabel = viewModel.getHasFootnote();
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
-                    // read viewModel.positiveLabel
-                    viewModelPositiveLabel = viewModel.positiveLabel;
-                    // read viewModel.neutralLabel
-                    viewModelNeutralLabel = viewModel.neutralLabel;
-                    // read viewModel.hasPositiveLabel
-                    viewModelHasPositiveLabel = viewModel.hasPositiveLabel;
+                    viewModelTitle = viewModel.getTitle();
+                    // read viewModel.getSubtitle()
+                    viewModelPositiveLabel = viewModel.getSubtitle();
+                    // read viewModel.getFootnote()
+                    viewModelNeutralLabel = viewModel.getFootnote();
+                    // read viewModel.getHasSubtitle()
+                    viewModelHasPositiveLabel = viewModel.getHasSubtitle();
                 }
         }
-        // Listeners are attached only on full invalidation. They look up mViewModel at click time.
+        // Listeners are attached only on full invalidation. They look up viewModel at click time.
         if ((dirtyFlags & 0x2L) != 0) {
             this.primaryButton.setOnClickListener(mCallback31);
             this.secondaryButton.setOnClickListener(mCallback32);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapters.setTextButtonText(this.primaryButton, viewModelNeutralLabel);
-            ViewBindingAdapters.setVisibleIf(this.primaryButton, viewModelHasNeutralLabel);
-            ViewBindingAdapters.setSecondaryButtonText(this.secondaryButton, viewModelPositiveLabel);
-            ViewBindingAdapters.setVisibleIf(this.secondaryButton, viewModelHasPositiveLabel);
-            ViewBindingAdapters.setSrcRes(this.heroImage, viewModelDialogImage);
-            WidgetBindingAdapters.setTextValue(this.titleText, viewModelMessage);
-            WidgetBindingAdapters.setTextValue(this.bodyText, viewModelTitle);
+            ViewBindingAdaptersKt.setTextButtonText(this.primaryButton, viewModelNeutralLabel);
+            ViewBindingAdaptersKt.setVisibleIf(this.primaryButton, viewModelHasNeutralLabel);
+            ViewBindingAdaptersKt.setSecondaryButtonText(this.secondaryButton, viewModelPositiveLabel);
+            ViewBindingAdaptersKt.setVisibleIf(this.secondaryButton, viewModelHasPositiveLabel);
+            ViewBindingAdaptersKt.setSrcRes(this.heroImage, viewModelDialogImage);
+            WidgetBindingAdaptersKt.setTextValue(this.titleText, viewModelMessage);
+            WidgetBindingAdaptersKt.setTextValue(this.bodyText, viewModelTitle);
         }
     }
 
     @Override
-    public final void _internalCallbackHandleClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                SubscriptionIntroductionDialogViewModel viewModel = mViewModel;
+                SubscriptionIntroductionDialogViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.eventsDispatcher.dispatchEvent(SubscriptionIntroductionDialogViewModel$onPositiveButtonClicked$1.INSTANCE);
-                    viewModel.onPositiveClick.invoke();
+                    viewModel.getEvents().dispatchEvent(listener -> { listener.onAction(); return kotlin.Unit.INSTANCE; });
+                    viewModel.getPositiveAction().invoke();
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                SubscriptionIntroductionDialogViewModel viewModel = mViewModel;
+                SubscriptionIntroductionDialogViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.eventsDispatcher.dispatchEvent(SubscriptionIntroductionDialogViewModel$onNeutralButtonClicked$1.INSTANCE);
-                    viewModel.onNeutralClick.invoke();
+                    viewModel.getEvents().dispatchEvent(listener -> { listener.onAction(); return kotlin.Unit.INSTANCE; });
+                    viewModel.getNeutralAction().invoke();
                 }
                 break;
             }
