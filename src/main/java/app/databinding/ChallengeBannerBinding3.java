@@ -16,24 +16,22 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.callback.ClickCallback;
-import app.icons.ResourceIds;
-import app.listeners2.ImageBindingAdapters;
-import app.listeners2.ViewAdapters;
-import app.observable.LiveDataHolder;
-import app.raid3.ResourceUtils;
+import me.pokemate.generated.callback.OnClickListener;
+import app.icons.DrawableIds;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import app.observable.ObservableData;
+import app.raid3.BrideNorUtilsKt;
 import me.dravomex.challenge.banner.ChallengeBannerViewModel;
-import me.dravomex.challenge.banner.ChallengeBannerViewModel$onBannerClicked$1;
 import me.pokemate.R;
-import ui.text.ObservableColor;
-import ui.text.ObservableText;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds a ChallengeBannerViewModel to a banner with a name, a description, a reward label, a
  * chevron and a progress bar. dirtyFlags bits 1 through 1024 mark the eleven observed slots 0-10
  * in onFieldChange order. Bit 2048 marks a new viewModel and bit 4096 a full rebind.
  */
-public class ChallengeBannerBinding3 extends ViewDataBindingBase2 implements ClickCallback.ClickHandler {
+public class ChallengeBannerBinding3 extends ViewDataBindingBase2 implements OnClickListener.Listener {
     @Nullable
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     @Nullable
@@ -72,7 +70,7 @@ public class ChallengeBannerBinding3 extends ViewDataBindingBase2 implements Cli
         this.currentProgressTextView.setTag((Object) null);
         this.challengeDescriptionText.setTag((Object) null);
         setRootTag(root);
-        this.clickListener = new ClickCallback(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -179,7 +177,7 @@ public class ChallengeBannerBinding3 extends ViewDataBindingBase2 implements Cli
         return true;
     }
 
-    private boolean onChangeViewModelRewardLabel(LiveData<ObservableText> viewModelRewardLabel, int fieldId) {
+    private boolean onChangeViewModelRewardLabel(LiveData<StringDesc> viewModelRewardLabel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -189,7 +187,7 @@ public class ChallengeBannerBinding3 extends ViewDataBindingBase2 implements Cli
         return true;
     }
 
-    private boolean onChangeViewModelCurrentProgressText(LiveData<ObservableColor> viewModelCurrentProgressText, int fieldId) {
+    private boolean onChangeViewModelCurrentProgressText(LiveData<StringDesc> viewModelCurrentProgressText, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -263,13 +261,13 @@ public class ChallengeBannerBinding3 extends ViewDataBindingBase2 implements Cli
     public void executeBindings() {
         boolean viewModelChevronIconVisibleValue;
         String viewModelChallengeDescriptionValue;
-        ObservableText viewModelRewardLabelValue;
+        StringDesc viewModelRewardLabelValue;
         int viewModelTargetProgressValue;
         boolean viewModelCanClaimValue;
         boolean viewModelDisplayExpandedChallengeValue;
         String viewModelChallengeNameValue;
         boolean viewModelIsCollapsibleValue;
-        ObservableColor viewModelCurrentProgressTextValue;
+        StringDesc viewModelCurrentProgressTextValue;
         int viewModelCurrentProgressValue;
         String viewModelProgressColorValue;
         long dirtyFlags2;
@@ -286,9 +284,9 @@ public class ChallengeBannerBinding3 extends ViewDataBindingBase2 implements Cli
         // Resource lookups happen only on a full rebind. The zeros in the else branch are never
         // applied, because their setters use the same bit.
         if ((dirtyFlags2 & 4096) != 0) {
-            backgroundRes = ResourceUtils.getIntValue(ResourceIds.bannerBackground);
-            chevronIconRes = ResourceUtils.getIntValue(ResourceIds.chevronIcon);
-            rewardIconRes = ResourceUtils.getIntValue(ResourceIds.rewardIcon);
+            backgroundRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getBannerBackground());
+            chevronIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getChevronIcon());
+            rewardIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getRewardIcon());
         } else {
             backgroundRes = 0;
             chevronIconRes = 0;
@@ -300,7 +298,7 @@ public class ChallengeBannerBinding3 extends ViewDataBindingBase2 implements Cli
             if ((dirtyFlags2 & 6145) != 0) {
                 // Registering on every pass that reads the slot moves observation to the new
                 // model's LiveData. A null holder drops the old observer.
-                LiveDataHolder viewModelIsCollapsibleHolder = viewModel2 != null ? viewModel2.isCollapsible : null;
+                ObservableData viewModelIsCollapsibleHolder = viewModel2 != null ? viewModel2.isCollapsible() : null;
                 LiveData viewModelIsCollapsible = viewModelIsCollapsibleHolder != null ? (MutableLiveData) viewModelIsCollapsibleHolder.liveData : null;
                 updateLiveDataRegistration(0, viewModelIsCollapsible);
                 // safeUnbox turns a null model, holder or value into false, so the view bound to
@@ -310,7 +308,7 @@ public class ChallengeBannerBinding3 extends ViewDataBindingBase2 implements Cli
                 viewModelIsCollapsibleValue = false;
             }
             if ((dirtyFlags2 & 6146) != 0) {
-                LiveDataHolder viewModelChallengeNameHolder = viewModel2 != null ? viewModel2.challengeName : null;
+                ObservableData viewModelChallengeNameHolder = viewModel2 != null ? viewModel2.getChallengeName() : null;
                 LiveData viewModelChallengeName = viewModelChallengeNameHolder != null ? (MutableLiveData) viewModelChallengeNameHolder.liveData : null;
                 updateLiveDataRegistration(1, viewModelChallengeName);
                 if (viewModelChallengeName != null) {
@@ -322,7 +320,7 @@ public class ChallengeBannerBinding3 extends ViewDataBindingBase2 implements Cli
                 viewModelChallengeNameValue = null;
             }
             if ((dirtyFlags2 & 6148) != 0) {
-                LiveDataHolder viewModelCurrentProgressHolder = viewModel2 != null ? viewModel2.currentProgress : null;
+                ObservableData viewModelCurrentProgressHolder = viewModel2 != null ? viewModel2.getCurrentProgress() : null;
                 LiveData viewModelCurrentProgress = viewModelCurrentProgressHolder != null ? (MutableLiveData) viewModelCurrentProgressHolder.liveData : null;
                 updateLiveDataRegistration(2, viewModelCurrentProgress);
                 // A missing current progress becomes 0.
@@ -331,11 +329,11 @@ public class ChallengeBannerBinding3 extends ViewDataBindingBase2 implements Cli
                 viewModelCurrentProgressValue = 0;
             }
             if ((dirtyFlags2 & 6152) != 0) {
-                LiveDataHolder viewModelRewardLabelHolder = viewModel2 != null ? viewModel2.rewardLabel : null;
+                ObservableData viewModelRewardLabelHolder = viewModel2 != null ? viewModel2.getRewardLabel() : null;
                 LiveData viewModelRewardLabel = viewModelRewardLabelHolder != null ? (MutableLiveData) viewModelRewardLabelHolder.liveData : null;
                 updateLiveDataRegistration(3, viewModelRewardLabel);
                 if (viewModelRewardLabel != null) {
-                    viewModelRewardLabelValue = (ObservableText) viewModelRewardLabel.getValue();
+                    viewModelRewardLabelValue = (StringDesc) viewModelRewardLabel.getValue();
                 } else {
                     viewModelRewardLabelValue = null;
                 }
@@ -345,8 +343,8 @@ public class ChallengeBannerBinding3 extends ViewDataBindingBase2 implements Cli
             if ((dirtyFlags2 & 6160) != 0) {
                 // These slots are read through asLiveData instead of the holder's liveData field.
                 // The same null rules apply.
-                LiveDataHolder<ObservableColor> viewModelCurrentProgressTextHolder = viewModel2 != null ? viewModel2.currentProgressText : null;
-                LiveData<ObservableColor> viewModelCurrentProgressText = viewModelCurrentProgressTextHolder != null ? viewModelCurrentProgressTextHolder.asLiveData() : null;
+                ObservableData<? extends StringDesc> viewModelCurrentProgressTextHolder = viewModel2 != null ? viewModel2.getCurrentProgressText() : null;
+                LiveData<? extends StringDesc> viewModelCurrentProgressText = viewModelCurrentProgressTextHolder != null ? viewModelCurrentProgressTextHolder.getLiveData() : null;
                 updateLiveDataRegistration(4, viewModelCurrentProgressText);
                 if (viewModelCurrentProgressText != null) {
                     viewModelCurrentProgressTextValue = viewModelCurrentProgressText.getValue();
@@ -357,15 +355,15 @@ public class ChallengeBannerBinding3 extends ViewDataBindingBase2 implements Cli
                 viewModelCurrentProgressTextValue = null;
             }
             if ((dirtyFlags2 & 6176) != 0) {
-                LiveDataHolder<Boolean> viewModelChevronIconVisibleHolder = viewModel2 != null ? viewModel2.chevronIconVisible : null;
-                LiveData<Boolean> viewModelChevronIconVisible = viewModelChevronIconVisibleHolder != null ? viewModelChevronIconVisibleHolder.asLiveData() : null;
+                ObservableData<Boolean> viewModelChevronIconVisibleHolder = viewModel2 != null ? viewModel2.getChevronIconVisible() : null;
+                LiveData<Boolean> viewModelChevronIconVisible = viewModelChevronIconVisibleHolder != null ? viewModelChevronIconVisibleHolder.getLiveData() : null;
                 updateLiveDataRegistration(5, viewModelChevronIconVisible);
                 viewModelChevronIconVisibleValue = ViewDataBinding.safeUnbox(viewModelChevronIconVisible != null ? viewModelChevronIconVisible.getValue() : null);
             } else {
                 viewModelChevronIconVisibleValue = false;
             }
             if ((dirtyFlags2 & 6208) != 0) {
-                LiveDataHolder viewModelTargetProgressHolder = viewModel2 != null ? viewModel2.targetProgress : null;
+                ObservableData viewModelTargetProgressHolder = viewModel2 != null ? viewModel2.getTargetProgress() : null;
                 LiveData viewModelTargetProgress = viewModelTargetProgressHolder != null ? (MutableLiveData) viewModelTargetProgressHolder.liveData : null;
                 updateLiveDataRegistration(6, viewModelTargetProgress);
                 // A missing target becomes 0, which sets the bar's max to 0.
@@ -374,15 +372,15 @@ public class ChallengeBannerBinding3 extends ViewDataBindingBase2 implements Cli
                 viewModelTargetProgressValue = 0;
             }
             if ((dirtyFlags2 & 6272) != 0) {
-                LiveDataHolder<Boolean> viewModelDisplayExpandedChallengeHolder = viewModel2 != null ? viewModel2.displayExpandedChallenge : null;
-                LiveData<Boolean> viewModelDisplayExpandedChallenge = viewModelDisplayExpandedChallengeHolder != null ? viewModelDisplayExpandedChallengeHolder.asLiveData() : null;
+                ObservableData<Boolean> viewModelDisplayExpandedChallengeHolder = viewModel2 != null ? viewModel2.getDisplayExpandedChallenge() : null;
+                LiveData<Boolean> viewModelDisplayExpandedChallenge = viewModelDisplayExpandedChallengeHolder != null ? viewModelDisplayExpandedChallengeHolder.getLiveData() : null;
                 updateLiveDataRegistration(7, viewModelDisplayExpandedChallenge);
                 viewModelDisplayExpandedChallengeValue = ViewDataBinding.safeUnbox(viewModelDisplayExpandedChallenge != null ? viewModelDisplayExpandedChallenge.getValue() : null);
             } else {
                 viewModelDisplayExpandedChallengeValue = false;
             }
             if ((dirtyFlags2 & 6400) != 0) {
-                LiveDataHolder viewModelProgressColorHolder = viewModel2 != null ? viewModel2.progressColor : null;
+                ObservableData viewModelProgressColorHolder = viewModel2 != null ? viewModel2.getProgressColor() : null;
                 LiveData viewModelProgressColor = viewModelProgressColorHolder != null ? (MutableLiveData) viewModelProgressColorHolder.liveData : null;
                 updateLiveDataRegistration(8, viewModelProgressColor);
                 if (viewModelProgressColor != null) {
@@ -394,7 +392,7 @@ public class ChallengeBannerBinding3 extends ViewDataBindingBase2 implements Cli
                 viewModelProgressColorValue = null;
             }
             if ((dirtyFlags2 & 6656) != 0) {
-                LiveDataHolder viewModelChallengeDescriptionHolder = viewModel2 != null ? viewModel2.challengeDescription : null;
+                ObservableData viewModelChallengeDescriptionHolder = viewModel2 != null ? viewModel2.getChallengeDescription() : null;
                 LiveData viewModelChallengeDescription = viewModelChallengeDescriptionHolder != null ? (MutableLiveData) viewModelChallengeDescriptionHolder.liveData : null;
                 updateLiveDataRegistration(9, viewModelChallengeDescription);
                 if (viewModelChallengeDescription != null) {
@@ -406,7 +404,7 @@ public class ChallengeBannerBinding3 extends ViewDataBindingBase2 implements Cli
                 viewModelChallengeDescriptionValue = null;
             }
             if ((dirtyFlags2 & 7168) != 0) {
-                LiveDataHolder viewModelCanClaimHolder = viewModel2 != null ? viewModel2.canClaim : null;
+                ObservableData viewModelCanClaimHolder = viewModel2 != null ? viewModel2.getCanClaim() : null;
                 LiveData viewModelCanClaim = viewModelCanClaimHolder != null ? (MutableLiveData) viewModelCanClaimHolder.liveData : null;
                 updateLiveDataRegistration(10, viewModelCanClaim);
                 viewModelCanClaimValue = ViewDataBinding.safeUnbox(viewModelCanClaim != null ? (Boolean) viewModelCanClaim.getValue() : null);
@@ -427,19 +425,19 @@ public class ChallengeBannerBinding3 extends ViewDataBindingBase2 implements Cli
             viewModelCurrentProgressTextValue = null;
         }
         if ((dirtyFlags2 & 4096) != 0) {
-            ViewAdapters.setSrcRes(this.chevronIcon, chevronIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.chevronIcon, chevronIconRes);
             // The click listener is attached only on a full rebind. The listener reads viewModel
             // when clicked, so swapping the model does not need a new one.
             this.rootLayout.setOnClickListener(this.clickListener);
-            ViewAdapters.setBackgroundRes(this.rootLayout, backgroundRes);
-            ViewAdapters.setCompoundDrawableRes(this.rewardLabelText, rewardIconRes, null, null, null);
+            ViewBindingAdaptersKt.setBackgroundRes(this.rootLayout, backgroundRes);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.rewardLabelText, rewardIconRes, null, null, null);
         }
         if ((dirtyFlags2 & 6176) != 0) {
-            ViewAdapters.setVisibleIf(this.chevronIcon, viewModelChevronIconVisibleValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.chevronIcon, viewModelChevronIconVisibleValue);
         }
         if ((dirtyFlags2 & 6272) != 0) {
             // The whole banner is hidden when displayExpandedChallenge is false or unavailable.
-            ViewAdapters.setVisibleIf(this.rootLayout, viewModelDisplayExpandedChallengeValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.rootLayout, viewModelDisplayExpandedChallengeValue);
         }
         // When both change in one pass, max is set first. ProgressBar clamps progress to its
         // current max, so the reverse order could cut off a new value above the old max.
@@ -450,26 +448,26 @@ public class ChallengeBannerBinding3 extends ViewDataBindingBase2 implements Cli
             this.progressBar.setProgress(viewModelCurrentProgressValue);
         }
         if ((dirtyFlags2 & 6400) != 0) {
-            ViewAdapters.setProgressTintHex(this.progressBar, viewModelProgressColorValue);
+            ViewBindingAdaptersKt.setProgressTintHex(this.progressBar, viewModelProgressColorValue);
         }
         if ((dirtyFlags2 & 7168) != 0) {
             // The progress bar is shown only while canClaim is true.
-            ViewAdapters.setVisibleIf(this.progressBar, viewModelCanClaimValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.progressBar, viewModelCanClaimValue);
         }
         if ((dirtyFlags2 & 6146) != 0) {
             TextViewBindingAdapter.setText(this.challengeNameText, viewModelChallengeNameValue);
         }
         if ((dirtyFlags2 & 6152) != 0) {
-            ImageBindingAdapters.setTextValue(this.rewardLabelText, viewModelRewardLabelValue);
+            WidgetBindingAdaptersKt.setTextValue(this.rewardLabelText, viewModelRewardLabelValue);
         }
         if ((dirtyFlags2 & 6145) != 0) {
             // The reward label's visibility follows isCollapsible, not its text.
-            ViewAdapters.setVisibleIf(this.rewardLabelText, viewModelIsCollapsibleValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.rewardLabelText, viewModelIsCollapsibleValue);
         }
         if ((dirtyFlags2 & 6160) != 0) {
-            // currentProgressText holds an ObservableColor, which is applied as a color to
+            // currentProgressText holds an StringDesc, which is applied as a color to
             // currentProgressTextView.
-            ImageBindingAdapters.setColor(this.currentProgressTextView, viewModelCurrentProgressTextValue);
+            WidgetBindingAdaptersKt.setTextValue(this.currentProgressTextView, viewModelCurrentProgressTextValue);
         }
         if ((dirtyFlags2 & 6656) != 0) {
             TextViewBindingAdapter.setText(this.challengeDescriptionText, viewModelChallengeDescriptionValue);
@@ -486,7 +484,7 @@ public class ChallengeBannerBinding3 extends ViewDataBindingBase2 implements Cli
         if (viewModelJavaLangObjectNull) {
             // A null viewModel makes the click do nothing. Otherwise the same event instance is
             // sent on every click.
-            viewModel2.events.send(ChallengeBannerViewModel$onBannerClicked$1.INSTANCE);
+            viewModel2.onBannerClicked();
         }
     }
 }

@@ -1273,6 +1273,11 @@ object DrawableIds {
     val bg_clan_challenge_banner = BannerModel(R.drawable.bg_clan_challenge_banner)
     val ic_arrow_up = BannerModel(R.drawable.ic_arrow_up)
 
+    // p13e (P13)
+    val bannerBackground = BannerModel(R.drawable.bannerBackground)
+    val chevronIcon = BannerModel(R.drawable.chevronIcon)
+    val rewardIcon = BannerModel(R.drawable.rewardIcon)
+
     // shell2 (P15)
     val activeRaids = BannerModel(R.drawable.activeRaids)
     val userReservation = BannerModel(R.drawable.userReservation)
