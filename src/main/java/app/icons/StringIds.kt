@@ -3625,4 +3625,7 @@ object StringIds {
     val claimCouponButtonText = ResourceKey(R.string.claimCouponButtonText)
     val couponListEmpty = ResourceKey(R.string.couponListEmpty)
     val applyCoupon = ResourceKey(R.string.applyCoupon)
+    val subscriptionBenefitFree = ResourceKey(R.string.subscriptionBenefitFree)
+    val subscriptionBenefitMultiply = ResourceKey(R.string.subscriptionBenefitMultiply)
+    val subscriptionBenefitDiscount = ResourceKey(R.string.subscriptionBenefitDiscount)
 }

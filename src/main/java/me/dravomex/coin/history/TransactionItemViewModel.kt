@@ -10,7 +10,6 @@ import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
 import me.dravomex.app.FeatureFlags
 import me.dravomex.extensions.format
-import me.dravomex.extensions.ifNotNull
 import me.dravomex.network.model.AutoJoinTransactionItem
 import me.dravomex.network.model.CodeClaimTransactionItem
 import me.dravomex.network.model.DailyFreeCoinTransactionItem
@@ -29,12 +28,12 @@ import alert.support.DateFormatting
 import alert.support.StringResourceMapper
 
 class TransactionItemViewModel(
-    private val onItemClick: (TransactionItem?) -> Unit,
+    @JvmField val onItemClick: (TransactionItem) -> Unit,
     dateUtils: DateFormatting,
     textHelper: TextHelper,
     imageHelper: StringResourceMapper,
     featureFlags: FeatureFlags
-) : Bindable2 {
+) : Bindable2<Any> {
     /**
      * Starts as null, so every derived field holds its empty or default value until setItem runs.
      */
@@ -100,7 +99,7 @@ class TransactionItemViewModel(
      * three.
      */
     val displayCouponAmount = itemState.map { item ->
-        featureFlags.isCouponsEnabled && (item != null && item.description == null && item.couponAmountOf() != null)
+        featureFlags.isCouponsEnabled() && (item != null && item.description == null && item.couponAmountOf() != null)
     }
 
     val displayRefundPending = itemState.map { item ->
@@ -117,7 +116,7 @@ class TransactionItemViewModel(
      */
     val transactionDateText = itemState.map { item ->
         (item?.timestamp ?: 0L).let { txDate ->
-            dateUtils.formatShortDateTime(timestamp = txDate * 1000)
+            dateUtils.formatShortDateTime(time = txDate * 1000)
         }
     }
 
@@ -150,7 +149,7 @@ class TransactionItemViewModel(
             }
         }
     }
-    val subscriptionLabelVisible = ifNotNull(subscriptionLabelText)
+    val subscriptionLabelVisible = subscriptionLabelText.map { it != null }
 
     val oldPriceText = itemState.map { item ->
         val benefitPrice = when(item){
@@ -188,7 +187,7 @@ class TransactionItemViewModel(
         }
     }
 
-    val oldPriceVisible = ifNotNull(oldPriceText)
+    val oldPriceVisible = oldPriceText.map { it != null }
 
     /**
      * The auto-join tag is shown as is, while tip tags are wrapped in extraInfoFormat.
@@ -196,15 +195,15 @@ class TransactionItemViewModel(
     val extraInfoText: LiveData<StringDesc?> = itemState.map { item ->
         when(item){
             is AutoJoinTransactionItem -> {
-                textHelper.getEventTag(event = item.extraInfo?.dex, variant = item.extraInfo?.variant)
+                textHelper.getEventTag(dex = item.extraInfo?.dex, variantId = item.extraInfo?.variant)
             }
             is ReceiveTipTransactionItem -> {
-                textHelper.getEventTag(event = item.extraInfo?.dex, variant = item.extraInfo?.variant)?.let { tag ->
+                textHelper.getEventTag(dex = item.extraInfo?.dex, variantId = item.extraInfo?.variant)?.let { tag ->
                     format(StringIds.extraInfoFormat, tag)
                 }
             }
             is GiveTipTransactionItem -> {
-                textHelper.getEventTag(event = item.extraInfo?.dex, variant = item.extraInfo?.variant)?.let { tag ->
+                textHelper.getEventTag(dex = item.extraInfo?.dex, variantId = item.extraInfo?.variant)?.let { tag ->
                     format(StringIds.extraInfoFormat, tag)
                 }
             }
@@ -226,7 +225,7 @@ class TransactionItemViewModel(
     /**
      * Throws ClassCastException if the item is not a TransactionItem.
      */
-    override fun setItem(item: Any) {
+    override fun bind(item: Any?) {
         itemState.value = item as TransactionItem
     }
 }
