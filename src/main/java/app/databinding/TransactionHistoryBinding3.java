@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.icons.ResourceKeys;
-import app.observable.ResourceMapper;
+import app.icons.StringIds;
+import app.observable.StringResolver;
 import me.dravomex.coin.history.TransactionHistoryViewModel;
 import me.pokemate.R;
 
@@ -23,7 +23,7 @@ public class TransactionHistoryBinding3 extends TransactionHistoryBinding2 {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
     public long mDirtyFlags;
     @Nullable
-    public final StatefulDataWithBannerBinding mboundView2;
+    public final StatefulDataBinding mboundView2;
 
     static {
         // The header include lands at bindings[1] and the banner include at bindings[2], matching
@@ -41,7 +41,7 @@ public class TransactionHistoryBinding3 extends TransactionHistoryBinding2 {
         this.mDirtyFlags = -1;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
-        StatefulDataWithBannerBinding statefulDataBinding = (StatefulDataWithBannerBinding) bindings[2];
+        StatefulDataBinding statefulDataBinding = (StatefulDataBinding) bindings[2];
         this.mboundView2 = statefulDataBinding;
         setContainedBinding(statefulDataBinding);
         setContainedBinding(this.header);
@@ -88,7 +88,7 @@ public class TransactionHistoryBinding3 extends TransactionHistoryBinding2 {
         if (62 != variableId) {
             return false;
         }
-        this.mViewModel = (TransactionHistoryViewModel) variable;
+        this.viewModel = (TransactionHistoryViewModel) variable;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -123,11 +123,11 @@ public class TransactionHistoryBinding3 extends TransactionHistoryBinding2 {
             mDirtyFlags2 = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        TransactionHistoryViewModel viewModel = this.mViewModel;
+        TransactionHistoryViewModel viewModel = this.viewModel;
         if ((4 & mDirtyFlags2) != 0) {
             // The title is resolved to a String against the root view's context, and only on a
             // full rebind. Setting a new view model (bit 2) keeps the header's current title.
-            titleTextJoinRootContext = ResourceMapper.desc(ResourceKeys.transactionHistoryTitle).a(getRoot().getContext());
+            titleTextJoinRootContext = StringResolver.resource(StringIds.INSTANCE.getTransactionHistoryTitle()).toString(getRoot().getContext());
         } else {
             titleTextJoinRootContext = null;
         }

@@ -9,18 +9,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.callbacks.ClickCallback;
+import me.pokemate.generated.callback.OnClickListener;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import app.observable.ObservableData;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.StringResolver;
 import app.raid3.BrideNorUtilsKt;
-import app.ui.style.StyleMappingKt;
-import ui.text.ResourceFormattedStringDesc;
-import ui.text.ResourceStringDesc;
-import ui.text.StringDesc;
+import app.ui.style.StyleMappingKtKt;
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 import me.dravomex.coin.history.TransactionItemViewModel;
 import me.dravomex.network.model.TransactionItem;
 import me.pokemate.R;
@@ -30,7 +29,7 @@ import me.pokemate.R;
  * observed LiveData fields, bit 17 tracks a new viewModel, and bit 18 tracks a full invalidate
  * (see the flag mapping at the end).
  */
-public class TransactionItemBinding extends TransactionItemBindingBase implements ClickCallback.ClickHandler {
+public class TransactionItemBinding extends TransactionItemBindingBase implements OnClickListener.Listener {
 
     /**
      * The barrier has no binding expression, so it is found by id and put in slot 11 of the
@@ -86,7 +85,7 @@ public class TransactionItemBinding extends TransactionItemBindingBase implement
         this.transactionTypeView.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickCallback(this, 1);
+        clickListener = new OnClickListener(this, 1);
         // dirtyFlags starts at -1 (all bits set), so hasPendingBindings is true even before this.
         // invalidateAll then narrows it to the bit that drives a full first bind.
         invalidateAll();
@@ -144,11 +143,11 @@ public class TransactionItemBinding extends TransactionItemBindingBase implement
         // case and its bit must be changed together.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSubscriptionLabelText((androidx.lifecycle.LiveData<ui.text.StringDesc>) object, fieldId);
+                return onChangeViewModelSubscriptionLabelText((androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc>) object, fieldId);
             case 1 :
-                return onChangeViewModelCouponAmount((androidx.lifecycle.LiveData<ui.text.StringDesc>) object, fieldId);
+                return onChangeViewModelCouponAmount((androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc>) object, fieldId);
             case 2 :
-                return onChangeViewModelOldPriceText((androidx.lifecycle.LiveData<ui.text.ResourceFormattedStringDesc>) object, fieldId);
+                return onChangeViewModelOldPriceText((androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.ResourceFormattedStringDesc>) object, fieldId);
             case 3 :
                 return onChangeViewModelTransactionDateText((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 4 :
@@ -170,18 +169,18 @@ public class TransactionItemBinding extends TransactionItemBindingBase implement
             case 12 :
                 return onChangeViewModelOldPriceVisible((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 13 :
-                return onChangeViewModelTransactionTypeText((androidx.lifecycle.LiveData<ui.text.StringDesc>) object, fieldId);
+                return onChangeViewModelTransactionTypeText((androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc>) object, fieldId);
             case 14 :
-                return onChangeViewModelCoinAmount((androidx.lifecycle.LiveData<ui.text.StringDesc>) object, fieldId);
+                return onChangeViewModelCoinAmount((androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc>) object, fieldId);
             case 15 :
                 return onChangeViewModelDisplayCoinAmount((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 16 :
-                return onChangeViewModelExtraInfoText((androidx.lifecycle.LiveData<ui.text.StringDesc>) object, fieldId);
+                return onChangeViewModelExtraInfoText((androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc>) object, fieldId);
         }
         // An unknown slot returns false, so no rebind is scheduled.
         return false;
     }
-    private boolean onChangeViewModelSubscriptionLabelText(androidx.lifecycle.LiveData<ui.text.StringDesc> viewModelSubscriptionLabelText, int fieldId) {
+    private boolean onChangeViewModelSubscriptionLabelText(androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc> viewModelSubscriptionLabelText, int fieldId) {
         // Only field id 0, a change of the whole LiveData value, marks the field dirty. Returning
         // true requests a rebind; any other id is ignored.
         if (fieldId == 0) {
@@ -192,7 +191,7 @@ public class TransactionItemBinding extends TransactionItemBindingBase implement
         }
         return false;
     }
-    private boolean onChangeViewModelCouponAmount(androidx.lifecycle.LiveData<ui.text.StringDesc> viewModelCouponAmount, int fieldId) {
+    private boolean onChangeViewModelCouponAmount(androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc> viewModelCouponAmount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -201,7 +200,7 @@ public class TransactionItemBinding extends TransactionItemBindingBase implement
         }
         return false;
     }
-    private boolean onChangeViewModelOldPriceText(androidx.lifecycle.LiveData<ui.text.ResourceFormattedStringDesc> viewModelOldPriceText, int fieldId) {
+    private boolean onChangeViewModelOldPriceText(androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.ResourceFormattedStringDesc> viewModelOldPriceText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -300,7 +299,7 @@ public class TransactionItemBinding extends TransactionItemBindingBase implement
         }
         return false;
     }
-    private boolean onChangeViewModelTransactionTypeText(androidx.lifecycle.LiveData<ui.text.StringDesc> viewModelTransactionTypeText, int fieldId) {
+    private boolean onChangeViewModelTransactionTypeText(androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc> viewModelTransactionTypeText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2000L;
@@ -309,7 +308,7 @@ public class TransactionItemBinding extends TransactionItemBindingBase implement
         }
         return false;
     }
-    private boolean onChangeViewModelCoinAmount(androidx.lifecycle.LiveData<ui.text.StringDesc> viewModelCoinAmount, int fieldId) {
+    private boolean onChangeViewModelCoinAmount(androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc> viewModelCoinAmount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4000L;
@@ -327,7 +326,7 @@ public class TransactionItemBinding extends TransactionItemBindingBase implement
         }
         return false;
     }
-    private boolean onChangeViewModelExtraInfoText(androidx.lifecycle.LiveData<ui.text.StringDesc> viewModelExtraInfoText, int fieldId) {
+    private boolean onChangeViewModelExtraInfoText(androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc> viewModelExtraInfoText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10000L;
@@ -377,14 +376,14 @@ public class TransactionItemBinding extends TransactionItemBindingBase implement
         // Bit 18 is set only by invalidateAll. These fixed resources are resolved once per full
         // invalidate, not when the viewModel or one of its fields changes.
         if ((dirtyFlags & 0x40000L) != 0) {
-            refundPendingText = StringResolver.resolve(StringIds.refundPending);
-            couponAmountDrawable = BrideNorUtilsKt.getIntValue(DrawableIds.couponIcon);
-            subscriptionLabelDrawable = BrideNorUtilsKt.getIntValue(DrawableIds.subscriptionIcon);
-            refundedText = StringResolver.resolve(StringIds.refunded);
+            refundPendingText = StringResolver.resource(StringIds.INSTANCE.getRefundPending());
+            couponAmountDrawable = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getCouponIcon());
+            subscriptionLabelDrawable = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getSubscriptionIcon());
+            refundedText = StringResolver.resource(StringIds.INSTANCE.getRefunded());
             // The coin drawable is mapped through toShadowStyle before its int value is taken,
             // unlike the other icons.
-            coinAmountDrawable = BrideNorUtilsKt.getIntValue(StyleMappingKt.toShadowStyle(DrawableIds.coin));
-            refundPendingDrawable = BrideNorUtilsKt.getIntValue(DrawableIds.refundPendingIcon);
+            coinAmountDrawable = BrideNorUtilsKt.getIntValue(StyleMappingKtKt.toShadowStyle(DrawableIds.INSTANCE));
+            refundPendingDrawable = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getRefundPendingIcon());
         }
 
         // 0x7ffff covers all 19 flag bits (0 to 18), so this block runs whenever anything at all
@@ -396,8 +395,8 @@ public class TransactionItemBinding extends TransactionItemBindingBase implement
             // 15, displayCoinAmount.
             if ((dirtyFlags & 0x68000L) != 0) {
                     // read viewModel.displayCoinAmount
-                    ObservableData<Boolean> displayCoinAmountData = (viewModel != null) ? viewModel.displayCoinAmount : null;
-                    LiveData<Boolean> displayCoinAmountLiveData = (displayCoinAmountData != null) ? displayCoinAmountData.asLiveData() : null;
+                    dev.icerock.moko.mvvm.livedata.LiveData<Boolean> displayCoinAmountData = (viewModel != null) ? viewModel.displayCoinAmount : null;
+                    LiveData<Boolean> displayCoinAmountLiveData = (displayCoinAmountData != null) ? displayCoinAmountData.ld() : null;
                     // Slot 15 must match case 15 in onFieldChange and bit 0x8000. Registering
                     // again replaces the observer on the previous LiveData. With a null viewModel
                     // the slot is registered with null, so nothing is observed.
@@ -409,8 +408,8 @@ public class TransactionItemBinding extends TransactionItemBindingBase implement
 
             if ((dirtyFlags & 0x60002L) != 0) {
                     // read viewModel.couponAmount
-                    ObservableData<StringDesc> couponAmountData = (viewModel != null) ? viewModel.couponAmount : null;
-                    LiveData<StringDesc> couponAmountLiveData = (couponAmountData != null) ? couponAmountData.asLiveData() : null;
+                    dev.icerock.moko.mvvm.livedata.LiveData<StringDesc> couponAmountData = (viewModel != null) ? viewModel.couponAmount : null;
+                    LiveData<StringDesc> couponAmountLiveData = (couponAmountData != null) ? couponAmountData.ld() : null;
                     updateLiveDataRegistration(1, couponAmountLiveData);
                     // Text slots keep null when there is no viewModel or no value yet; null is
                     // passed on to the text adapter as is.
@@ -419,120 +418,120 @@ public class TransactionItemBinding extends TransactionItemBindingBase implement
 
             if ((dirtyFlags & 0x60008L) != 0) {
                     // read viewModel.transactionDateText
-                    ObservableData<String> transactionDateTextData = (viewModel != null) ? viewModel.transactionDateText : null;
-                    LiveData<String> transactionDateTextLiveData = (transactionDateTextData != null) ? transactionDateTextData.asLiveData() : null;
+                    dev.icerock.moko.mvvm.livedata.LiveData<String> transactionDateTextData = (viewModel != null) ? viewModel.transactionDateText : null;
+                    LiveData<String> transactionDateTextLiveData = (transactionDateTextData != null) ? transactionDateTextData.ld() : null;
                     updateLiveDataRegistration(3, transactionDateTextLiveData);
                     transactionDateText = (transactionDateTextLiveData != null) ? transactionDateTextLiveData.getValue() : null;
             }
 
             if ((dirtyFlags & 0x64000L) != 0) {
                     // read viewModel.coinAmount
-                    ObservableData<StringDesc> coinAmountData = (viewModel != null) ? viewModel.coinAmount : null;
-                    LiveData<StringDesc> coinAmountLiveData = (coinAmountData != null) ? coinAmountData.asLiveData() : null;
+                    dev.icerock.moko.mvvm.livedata.LiveData<StringDesc> coinAmountData = (viewModel != null) ? viewModel.coinAmount : null;
+                    LiveData<StringDesc> coinAmountLiveData = (coinAmountData != null) ? coinAmountData.ld() : null;
                     updateLiveDataRegistration(14, coinAmountLiveData);
                     coinAmount = (coinAmountLiveData != null) ? coinAmountLiveData.getValue() : null;
             }
 
             if ((dirtyFlags & 0x60200L) != 0) {
                     // read viewModel.transactionTypeIcon
-                    ObservableData<Integer> transactionTypeIconData = (viewModel != null) ? viewModel.transactionTypeIcon : null;
-                    LiveData<Integer> transactionTypeIconLiveData = (transactionTypeIconData != null) ? transactionTypeIconData.asLiveData() : null;
+                    dev.icerock.moko.mvvm.livedata.LiveData<Integer> transactionTypeIconData = (viewModel != null) ? viewModel.transactionTypeIcon : null;
+                    LiveData<Integer> transactionTypeIconLiveData = (transactionTypeIconData != null) ? transactionTypeIconData.ld() : null;
                     updateLiveDataRegistration(9, transactionTypeIconLiveData);
                     transactionTypeIcon = (transactionTypeIconLiveData != null) ? transactionTypeIconLiveData.getValue() : null;
             }
 
             if ((dirtyFlags & 0x60001L) != 0) {
                     // read viewModel.subscriptionLabelText
-                    ObservableData<StringDesc> subscriptionLabelTextData = (viewModel != null) ? viewModel.subscriptionLabelText : null;
-                    LiveData<StringDesc> subscriptionLabelTextLiveData = (subscriptionLabelTextData != null) ? subscriptionLabelTextData.asLiveData() : null;
+                    dev.icerock.moko.mvvm.livedata.LiveData<StringDesc> subscriptionLabelTextData = (viewModel != null) ? viewModel.subscriptionLabelText : null;
+                    LiveData<StringDesc> subscriptionLabelTextLiveData = (subscriptionLabelTextData != null) ? subscriptionLabelTextData.ld() : null;
                     updateLiveDataRegistration(0, subscriptionLabelTextLiveData);
                     subscriptionLabelText = (subscriptionLabelTextLiveData != null) ? subscriptionLabelTextLiveData.getValue() : null;
             }
 
             if ((dirtyFlags & 0x60010L) != 0) {
                     // read viewModel.displayExtraInfoText
-                    ObservableData<Boolean> displayExtraInfoTextData = (viewModel != null) ? viewModel.displayExtraInfoText : null;
-                    LiveData<Boolean> displayExtraInfoTextLiveData = (displayExtraInfoTextData != null) ? displayExtraInfoTextData.asLiveData() : null;
+                    dev.icerock.moko.mvvm.livedata.LiveData<Boolean> displayExtraInfoTextData = (viewModel != null) ? viewModel.displayExtraInfoText : null;
+                    LiveData<Boolean> displayExtraInfoTextLiveData = (displayExtraInfoTextData != null) ? displayExtraInfoTextData.ld() : null;
                     updateLiveDataRegistration(4, displayExtraInfoTextLiveData);
                     displayExtraInfoText = safeUnbox((displayExtraInfoTextLiveData != null) ? displayExtraInfoTextLiveData.getValue() : null);
             }
 
             if ((dirtyFlags & 0x70000L) != 0) {
                     // read viewModel.extraInfoText
-                    ObservableData<StringDesc> extraInfoTextData = (viewModel != null) ? viewModel.extraInfoText : null;
-                    LiveData<StringDesc> extraInfoTextLiveData = (extraInfoTextData != null) ? extraInfoTextData.asLiveData() : null;
+                    dev.icerock.moko.mvvm.livedata.LiveData<StringDesc> extraInfoTextData = (viewModel != null) ? viewModel.extraInfoText : null;
+                    LiveData<StringDesc> extraInfoTextLiveData = (extraInfoTextData != null) ? extraInfoTextData.ld() : null;
                     updateLiveDataRegistration(16, extraInfoTextLiveData);
                     extraInfoText = (extraInfoTextLiveData != null) ? extraInfoTextLiveData.getValue() : null;
             }
 
             if ((dirtyFlags & 0x60800L) != 0) {
                     // read viewModel.displayRefundedText
-                    ObservableData<Boolean> displayRefundedTextData = (viewModel != null) ? viewModel.displayRefundedText : null;
-                    LiveData<Boolean> displayRefundedTextLiveData = (displayRefundedTextData != null) ? displayRefundedTextData.asLiveData() : null;
+                    dev.icerock.moko.mvvm.livedata.LiveData<Boolean> displayRefundedTextData = (viewModel != null) ? viewModel.displayRefundedText : null;
+                    LiveData<Boolean> displayRefundedTextLiveData = (displayRefundedTextData != null) ? displayRefundedTextData.ld() : null;
                     updateLiveDataRegistration(11, displayRefundedTextLiveData);
                     displayRefundedText = safeUnbox((displayRefundedTextLiveData != null) ? displayRefundedTextLiveData.getValue() : null);
             }
 
             if ((dirtyFlags & 0x60080L) != 0) {
                     // read viewModel.displayRefundPending
-                    ObservableData<Boolean> displayRefundPendingData = (viewModel != null) ? viewModel.displayRefundPending : null;
-                    LiveData<Boolean> displayRefundPendingLiveData = (displayRefundPendingData != null) ? displayRefundPendingData.asLiveData() : null;
+                    dev.icerock.moko.mvvm.livedata.LiveData<Boolean> displayRefundPendingData = (viewModel != null) ? viewModel.displayRefundPending : null;
+                    LiveData<Boolean> displayRefundPendingLiveData = (displayRefundPendingData != null) ? displayRefundPendingData.ld() : null;
                     updateLiveDataRegistration(7, displayRefundPendingLiveData);
                     displayRefundPending = safeUnbox((displayRefundPendingLiveData != null) ? displayRefundPendingLiveData.getValue() : null);
             }
 
             if ((dirtyFlags & 0x60040L) != 0) {
                     // read viewModel.subscriptionLabelVisible
-                    ObservableData<Boolean> subscriptionLabelVisibleData = (viewModel != null) ? viewModel.subscriptionLabelVisible : null;
-                    LiveData<Boolean> subscriptionLabelVisibleLiveData = (subscriptionLabelVisibleData != null) ? subscriptionLabelVisibleData.asLiveData() : null;
+                    dev.icerock.moko.mvvm.livedata.LiveData<Boolean> subscriptionLabelVisibleData = (viewModel != null) ? viewModel.subscriptionLabelVisible : null;
+                    LiveData<Boolean> subscriptionLabelVisibleLiveData = (subscriptionLabelVisibleData != null) ? subscriptionLabelVisibleData.ld() : null;
                     updateLiveDataRegistration(6, subscriptionLabelVisibleLiveData);
                     subscriptionLabelVisible = safeUnbox((subscriptionLabelVisibleLiveData != null) ? subscriptionLabelVisibleLiveData.getValue() : null);
             }
 
             if ((dirtyFlags & 0x60020L) != 0) {
                     // read viewModel.couponAmountColorHex
-                    ObservableData<String> couponAmountColorHexData = (viewModel != null) ? viewModel.couponAmountColorHex : null;
-                    LiveData<String> couponAmountColorHexLiveData = (couponAmountColorHexData != null) ? couponAmountColorHexData.asLiveData() : null;
+                    dev.icerock.moko.mvvm.livedata.LiveData<String> couponAmountColorHexData = (viewModel != null) ? viewModel.couponAmountColorHex : null;
+                    LiveData<String> couponAmountColorHexLiveData = (couponAmountColorHexData != null) ? couponAmountColorHexData.ld() : null;
                     updateLiveDataRegistration(5, couponAmountColorHexLiveData);
                     couponAmountColorHex = (couponAmountColorHexLiveData != null) ? couponAmountColorHexLiveData.getValue() : null;
             }
 
             if ((dirtyFlags & 0x60400L) != 0) {
                     // read viewModel.coinAmountColorHex
-                    ObservableData<String> coinAmountColorHexData = (viewModel != null) ? viewModel.coinAmountColorHex : null;
-                    LiveData<String> coinAmountColorHexLiveData = (coinAmountColorHexData != null) ? coinAmountColorHexData.asLiveData() : null;
+                    dev.icerock.moko.mvvm.livedata.LiveData<String> coinAmountColorHexData = (viewModel != null) ? viewModel.coinAmountColorHex : null;
+                    LiveData<String> coinAmountColorHexLiveData = (coinAmountColorHexData != null) ? coinAmountColorHexData.ld() : null;
                     updateLiveDataRegistration(10, coinAmountColorHexLiveData);
                     coinAmountColorHex = (coinAmountColorHexLiveData != null) ? coinAmountColorHexLiveData.getValue() : null;
             }
 
             if ((dirtyFlags & 0x60100L) != 0) {
                     // read viewModel.displayCouponAmount
-                    ObservableData<Boolean> displayCouponAmountData = (viewModel != null) ? viewModel.displayCouponAmount : null;
-                    LiveData<Boolean> displayCouponAmountLiveData = (displayCouponAmountData != null) ? displayCouponAmountData.asLiveData() : null;
+                    dev.icerock.moko.mvvm.livedata.LiveData<Boolean> displayCouponAmountData = (viewModel != null) ? viewModel.displayCouponAmount : null;
+                    LiveData<Boolean> displayCouponAmountLiveData = (displayCouponAmountData != null) ? displayCouponAmountData.ld() : null;
                     updateLiveDataRegistration(8, displayCouponAmountLiveData);
                     displayCouponAmount = safeUnbox((displayCouponAmountLiveData != null) ? displayCouponAmountLiveData.getValue() : null);
             }
 
             if ((dirtyFlags & 0x62000L) != 0) {
                     // read viewModel.transactionTypeText
-                    ObservableData<StringDesc> transactionTypeTextData = (viewModel != null) ? viewModel.transactionTypeText : null;
-                    LiveData<StringDesc> transactionTypeTextLiveData = (transactionTypeTextData != null) ? transactionTypeTextData.asLiveData() : null;
+                    dev.icerock.moko.mvvm.livedata.LiveData<StringDesc> transactionTypeTextData = (viewModel != null) ? viewModel.transactionTypeText : null;
+                    LiveData<StringDesc> transactionTypeTextLiveData = (transactionTypeTextData != null) ? transactionTypeTextData.ld() : null;
                     updateLiveDataRegistration(13, transactionTypeTextLiveData);
                     transactionTypeText = (transactionTypeTextLiveData != null) ? transactionTypeTextLiveData.getValue() : null;
             }
 
             if ((dirtyFlags & 0x60004L) != 0) {
                     // read viewModel.oldPriceText
-                    ObservableData<ResourceFormattedStringDesc> oldPriceTextData = (viewModel != null) ? viewModel.oldPriceText : null;
-                    LiveData<ResourceFormattedStringDesc> oldPriceTextLiveData = (oldPriceTextData != null) ? oldPriceTextData.asLiveData() : null;
+                    dev.icerock.moko.mvvm.livedata.LiveData<ResourceFormattedStringDesc> oldPriceTextData = (viewModel != null) ? viewModel.oldPriceText : null;
+                    LiveData<ResourceFormattedStringDesc> oldPriceTextLiveData = (oldPriceTextData != null) ? oldPriceTextData.ld() : null;
                     updateLiveDataRegistration(2, oldPriceTextLiveData);
                     oldPriceText = (oldPriceTextLiveData != null) ? oldPriceTextLiveData.getValue() : null;
             }
 
             if ((dirtyFlags & 0x61000L) != 0) {
                     // read viewModel.oldPriceVisible
-                    ObservableData<Boolean> oldPriceVisibleData = (viewModel != null) ? viewModel.oldPriceVisible : null;
-                    LiveData<Boolean> oldPriceVisibleLiveData = (oldPriceVisibleData != null) ? oldPriceVisibleData.asLiveData() : null;
+                    dev.icerock.moko.mvvm.livedata.LiveData<Boolean> oldPriceVisibleData = (viewModel != null) ? viewModel.oldPriceVisible : null;
+                    LiveData<Boolean> oldPriceVisibleLiveData = (oldPriceVisibleData != null) ? oldPriceVisibleData.ld() : null;
                     updateLiveDataRegistration(12, oldPriceVisibleLiveData);
                     oldPriceVisible = safeUnbox((oldPriceVisibleLiveData != null) ? oldPriceVisibleLiveData.getValue() : null);
             }
@@ -542,7 +541,7 @@ public class TransactionItemBinding extends TransactionItemBindingBase implement
         // read its value, so a local left at its default null, false or 0 never overwrites the
         // view.
         if ((dirtyFlags & 0x60200L) != 0) {
-                ViewBindingAdapters.setSrcRes(this.typeIcon, transactionTypeIcon);
+                ViewBindingAdaptersKt.setSrcRes(this.typeIcon, transactionTypeIcon);
         }
         // Fixed setup that does not depend on the viewModel: the click listener, the icons, the
         // always-on strike-through of the old price and the fixed subscription label colours.
@@ -550,57 +549,57 @@ public class TransactionItemBinding extends TransactionItemBindingBase implement
             this.rootLayout.setOnClickListener(this.clickListener);
             // Only one position of each compound drawable is set here; the nulls leave the other
             // positions without a drawable.
-            ViewBindingAdapters.setCompoundDrawableRes(this.coinAmountView, null, null, coinAmountDrawable, null);
-            ViewBindingAdapters.setCompoundDrawableRes(this.couponAmountView, null, null, couponAmountDrawable, null);
-            ViewBindingAdapters.setStrikeThrough(this.oldPriceView, Boolean.TRUE);
-            WidgetBindingAdapters.setTextValue(this.refundPendingView, refundPendingText);
-            ViewBindingAdapters.setCompoundDrawableRes(this.refundPendingView, null, null, refundPendingDrawable, null);
-            WidgetBindingAdapters.setTextValue(this.refundedView, refundedText);
-            ViewBindingAdapters.setBackgroundTintHex(this.subscriptionLabelView, "#F9EFFF");
-            ViewBindingAdapters.setTextColorHex(this.subscriptionLabelView, "#874DD1");
-            ViewBindingAdapters.setCompoundDrawableRes(this.subscriptionLabelView, subscriptionLabelDrawable, null, null, null);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.coinAmountView, null, null, coinAmountDrawable, null);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.couponAmountView, null, null, couponAmountDrawable, null);
+            ViewBindingAdaptersKt.setStrikeThrough(this.oldPriceView, Boolean.TRUE);
+            WidgetBindingAdaptersKt.setTextValue(this.refundPendingView, refundPendingText);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.refundPendingView, null, null, refundPendingDrawable, null);
+            WidgetBindingAdaptersKt.setTextValue(this.refundedView, refundedText);
+            ViewBindingAdaptersKt.setBackgroundTintHex(this.subscriptionLabelView, "#F9EFFF");
+            ViewBindingAdaptersKt.setTextColorHex(this.subscriptionLabelView, "#874DD1");
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.subscriptionLabelView, subscriptionLabelDrawable, null, null, null);
         }
         if ((dirtyFlags & 0x64000L) != 0) {
-                WidgetBindingAdapters.setTextValue(this.coinAmountView, coinAmount);
+                WidgetBindingAdaptersKt.setTextValue(this.coinAmountView, coinAmount);
         }
         if ((dirtyFlags & 0x60400L) != 0) {
-                ViewBindingAdapters.setTextColorHex(this.coinAmountView, coinAmountColorHex);
+                ViewBindingAdaptersKt.setTextColorHex(this.coinAmountView, coinAmountColorHex);
         }
         if ((dirtyFlags & 0x68000L) != 0) {
-                ViewBindingAdapters.setVisibleIf(this.coinAmountView, displayCoinAmount);
+                ViewBindingAdaptersKt.setVisibleIf(this.coinAmountView, displayCoinAmount);
         }
         if ((dirtyFlags & 0x60002L) != 0) {
-                WidgetBindingAdapters.setTextValue(this.couponAmountView, couponAmount);
+                WidgetBindingAdaptersKt.setTextValue(this.couponAmountView, couponAmount);
         }
         if ((dirtyFlags & 0x60020L) != 0) {
-                ViewBindingAdapters.setTextColorHex(this.couponAmountView, couponAmountColorHex);
+                ViewBindingAdaptersKt.setTextColorHex(this.couponAmountView, couponAmountColorHex);
         }
         if ((dirtyFlags & 0x60100L) != 0) {
-                ViewBindingAdapters.setVisibleIf(this.couponAmountView, displayCouponAmount);
+                ViewBindingAdaptersKt.setVisibleIf(this.couponAmountView, displayCouponAmount);
         }
         if ((dirtyFlags & 0x70000L) != 0) {
-                WidgetBindingAdapters.setTextValue(this.extraInfoView, extraInfoText);
+                WidgetBindingAdaptersKt.setTextValue(this.extraInfoView, extraInfoText);
         }
         if ((dirtyFlags & 0x60010L) != 0) {
-                ViewBindingAdapters.setVisibleIf(this.extraInfoView, displayExtraInfoText);
+                ViewBindingAdaptersKt.setVisibleIf(this.extraInfoView, displayExtraInfoText);
         }
         if ((dirtyFlags & 0x60004L) != 0) {
-                WidgetBindingAdapters.setTextValue(this.oldPriceView, oldPriceText);
+                WidgetBindingAdaptersKt.setTextValue(this.oldPriceView, oldPriceText);
         }
         if ((dirtyFlags & 0x61000L) != 0) {
-                ViewBindingAdapters.setVisibleIf(this.oldPriceView, oldPriceVisible);
+                ViewBindingAdaptersKt.setVisibleIf(this.oldPriceView, oldPriceVisible);
         }
         if ((dirtyFlags & 0x60080L) != 0) {
-                ViewBindingAdapters.setVisibleIf(this.refundPendingView, displayRefundPending);
+                ViewBindingAdaptersKt.setVisibleIf(this.refundPendingView, displayRefundPending);
         }
         if ((dirtyFlags & 0x60800L) != 0) {
-                ViewBindingAdapters.setVisibleIf(this.refundedView, displayRefundedText);
+                ViewBindingAdaptersKt.setVisibleIf(this.refundedView, displayRefundedText);
         }
         if ((dirtyFlags & 0x60001L) != 0) {
-                WidgetBindingAdapters.setTextValue(this.subscriptionLabelView, subscriptionLabelText);
+                WidgetBindingAdaptersKt.setTextValue(this.subscriptionLabelView, subscriptionLabelText);
         }
         if ((dirtyFlags & 0x60040L) != 0) {
-                ViewBindingAdapters.setVisibleIf(this.subscriptionLabelView, subscriptionLabelVisible);
+                ViewBindingAdaptersKt.setVisibleIf(this.subscriptionLabelView, subscriptionLabelVisible);
         }
         if ((dirtyFlags & 0x60008L) != 0) {
                 // The date is a plain String and goes through the standard TextView adapter; the
@@ -608,12 +607,12 @@ public class TransactionItemBinding extends TransactionItemBindingBase implement
                 TextViewBindingAdapter.setText(this.transactionDateView, transactionDateText);
         }
         if ((dirtyFlags & 0x62000L) != 0) {
-                WidgetBindingAdapters.setTextValue(this.transactionTypeView, transactionTypeText);
+                WidgetBindingAdaptersKt.setTextValue(this.transactionTypeView, transactionTypeText);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         me.dravomex.coin.history.TransactionItemViewModel viewModel = this.viewModel;
@@ -626,7 +625,7 @@ public class TransactionItemBinding extends TransactionItemBindingBase implement
         if (viewModelJavaLangObjectNull) {
             // A click with no item, or with no viewModel, does nothing. onItemClick is only
             // invoked with a non-null item.
-            TransactionItem item = viewModel.item.getValue();
+            TransactionItem item = viewModel.itemState.getValue();
             if (item != null) {
                 viewModel.onItemClick.invoke(item);
             }

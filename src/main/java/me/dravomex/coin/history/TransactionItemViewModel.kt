@@ -37,21 +37,21 @@ class TransactionItemViewModel(
     /**
      * Starts as null, so every derived field holds its empty or default value until setItem runs.
      */
-    private val itemState: MutableLiveData<TransactionItem?> =
+    @JvmField val itemState: MutableLiveData<TransactionItem?> =
         MutableLiveData(null)
 
-    val transactionTypeIcon: LiveData<Int?> = itemState.map { item ->
+    @JvmField val transactionTypeIcon: LiveData<Int?> = itemState.map { item ->
         imageHelper.transactionItemLabel(item)
     }
 
-    val transactionTypeText: LiveData<StringDesc?> = itemState.map { item ->
+    @JvmField val transactionTypeText: LiveData<StringDesc?> = itemState.map { item ->
        textHelper.getTransactionLabel(item)
     }
 
     /**
      * A quantity of zero gets the negative format, since only values above 0 get the positive one.
      */
-    val coinAmount: LiveData<StringDesc?> = itemState.map { item ->
+    @JvmField val coinAmount: LiveData<StringDesc?> = itemState.map { item ->
         item?.quantity?.let { quantity ->
             if (quantity > 0) format(StringIds.coinAmountPositive, quantity) else format(StringIds.coinAmountNegative, quantity)
         }
@@ -60,7 +60,7 @@ class TransactionItemViewModel(
     /**
      * Zero, a null quantity and a null item all fall through to the red colour.
      */
-    val coinAmountColorHex: LiveData<String?> = itemState.map { item ->
+    @JvmField val coinAmountColorHex: LiveData<String?> = itemState.map { item ->
         item?.quantity?.let { quantity ->
             if (quantity > 0) "#2BA817" else "#B00020"
         } ?: "#B00020"
@@ -70,11 +70,11 @@ class TransactionItemViewModel(
      * Any non-null description hides the coin amount. Only "pending" and "refunded" show their own
      * texts, so any other description shows neither.
      */
-    val displayCoinAmount = itemState.map { item ->
+    @JvmField val displayCoinAmount = itemState.map { item ->
         (item != null && item.description == null)
     }
 
-    val couponAmount: LiveData<StringDesc?> = itemState.map { item ->
+    @JvmField val couponAmount: LiveData<StringDesc?> = itemState.map { item ->
         item?.couponAmountOf()?.let { couponQuantity ->
             if (couponQuantity > 0) format(StringIds.coinAmountPositive, couponQuantity) else format(StringIds.coinAmountNegative, couponQuantity)
         }
@@ -83,7 +83,7 @@ class TransactionItemViewModel(
     /**
      * Only refunds are green, whatever the sign of the coupon amount.
      */
-    val couponAmountColorHex: LiveData<String?> = itemState.map { item ->
+    @JvmField val couponAmountColorHex: LiveData<String?> = itemState.map { item ->
         when (item) {
             is RefundTransactionItem -> {
                 "#2BA817"
@@ -98,15 +98,15 @@ class TransactionItemViewModel(
      * The coupon row needs the feature flag, no description and a non-null coupon amount, all
      * three.
      */
-    val displayCouponAmount = itemState.map { item ->
+    @JvmField val displayCouponAmount = itemState.map { item ->
         featureFlags.isCouponsEnabled() && (item != null && item.description == null && item.couponAmountOf() != null)
     }
 
-    val displayRefundPending = itemState.map { item ->
+    @JvmField val displayRefundPending = itemState.map { item ->
         item?.description == "pending"
     }
 
-    val displayRefundedText = itemState.map { item ->
+    @JvmField val displayRefundedText = itemState.map { item ->
         item?.description == "refunded"
     }
 
@@ -114,7 +114,7 @@ class TransactionItemViewModel(
      * The timestamp is multiplied by 1000 to turn seconds into milliseconds, e.g. 1700000000
      * becomes 1700000000000. With no item, 0 is formatted instead.
      */
-    val transactionDateText = itemState.map { item ->
+    @JvmField val transactionDateText = itemState.map { item ->
         (item?.timestamp ?: 0L).let { txDate ->
             dateUtils.formatShortDateTime(time = txDate * 1000)
         }
@@ -124,7 +124,7 @@ class TransactionItemViewModel(
      * Only these six types carry a subscription benefit. Every other type yields null, which hides
      * the label.
      */
-    val subscriptionLabelText = itemState.map { item ->
+    @JvmField val subscriptionLabelText = itemState.map { item ->
         when(item){
             is AutoJoinTransactionItem -> {
                 item.extraInfo?.subscriptionBenefit.subscriptionLabelOf()
@@ -149,9 +149,9 @@ class TransactionItemViewModel(
             }
         }
     }
-    val subscriptionLabelVisible = subscriptionLabelText.map { it != null }
+    @JvmField val subscriptionLabelVisible = subscriptionLabelText.map { it != null }
 
-    val oldPriceText = itemState.map { item ->
+    @JvmField val oldPriceText = itemState.map { item ->
         val benefitPrice = when(item){
             is AutoJoinTransactionItem -> {
                 item.extraInfo?.subscriptionBenefit.subscriptionPriceOf()
@@ -187,12 +187,12 @@ class TransactionItemViewModel(
         }
     }
 
-    val oldPriceVisible = oldPriceText.map { it != null }
+    @JvmField val oldPriceVisible = oldPriceText.map { it != null }
 
     /**
      * The auto-join tag is shown as is, while tip tags are wrapped in extraInfoFormat.
      */
-    val extraInfoText: LiveData<StringDesc?> = itemState.map { item ->
+    @JvmField val extraInfoText: LiveData<StringDesc?> = itemState.map { item ->
         when(item){
             is AutoJoinTransactionItem -> {
                 textHelper.getEventTag(dex = item.extraInfo?.dex, variantId = item.extraInfo?.variant)
@@ -218,7 +218,7 @@ class TransactionItemViewModel(
         }
     }
 
-    val displayExtraInfoText: LiveData<Boolean> = extraInfoText.map { extraInfoDesc ->
+    @JvmField val displayExtraInfoText: LiveData<Boolean> = extraInfoText.map { extraInfoDesc ->
         extraInfoDesc != null
     }
 
