@@ -15,24 +15,22 @@ import androidx.lifecycle.LiveData;
 import java.util.Objects;
 
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import app.observable.ObservableData;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.StringResolver;
-import click.BindingClickListener;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.coin.history.TransactionDetailViewModel;
-import me.dravomex.coin.history.TransactionDetailViewModel$onRefundRequestClicked$1;
 import me.dravomex.design.SecondaryButton;
 import me.pokemate.R;
-import ui.text.ResourceStringDesc;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds one transaction's detail screen to a TransactionDetailViewModel. It covers twelve observed
  * LiveData values, the included toolbar, static labels, and two click listeners routed through
  * _internalCallbackOnClick.
  */
-public class TransactionDetailBinding extends TransactionDetailBindingBase implements BindingClickListener.ClickHandler {
+public class TransactionDetailBinding extends TransactionDetailBindingBase implements OnClickListener.Listener {
 
     @Nullable
     public static final IncludedLayouts includedLayouts;
@@ -107,8 +105,8 @@ public class TransactionDetailBinding extends TransactionDetailBindingBase imple
         setRootTag(root);
         // Both listeners are built once and reused across passes. Their ids 1 and 2 are the
         // sourceId values that _internalCallbackOnClick switches on.
-        refundClickListener = new BindingClickListener(this, 1);
-        detailClickListener = new BindingClickListener(this, 2);
+        refundClickListener = new OnClickListener(this, 1);
+        detailClickListener = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -351,40 +349,40 @@ public class TransactionDetailBinding extends TransactionDetailBindingBase imple
         StringDesc viewModelPokemonNameLiveData = null;
         java.lang.Integer viewModelTransactionTypeIconLiveData = null;
         ResourceStringDesc toolbarTitleKeyViewModel = null;
-        ObservableData<java.lang.Boolean> viewModelDisplayPokemonNameObservable = null;
+        dev.icerock.moko.mvvm.livedata.LiveData<java.lang.Boolean> viewModelDisplayPokemonNameObservable = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelDisplayPokemonName = null;
         ResourceStringDesc toolbarTitleAdditionalInfoViewModel = null;
         ResourceStringDesc toolbarTitleHintViewModel = null;
-        ObservableData<java.lang.Boolean> viewModelDisplayTransactionAdditionalInfoObservable = null;
+        dev.icerock.moko.mvvm.livedata.LiveData<java.lang.Boolean> viewModelDisplayTransactionAdditionalInfoObservable = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelDisplayTransactionAdditionalInfo = null;
         StringDesc viewModelTransactionAdditionalInfoLiveData = null;
-        ObservableData<java.lang.Boolean> viewModelDisplayRefundButtonObservable = null;
+        dev.icerock.moko.mvvm.livedata.LiveData<java.lang.Boolean> viewModelDisplayRefundButtonObservable = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelDisplayRefundButton = null;
-        ObservableData<java.lang.Boolean> viewModelDisplayCancelButtonObservable = null;
+        dev.icerock.moko.mvvm.livedata.LiveData<java.lang.Boolean> viewModelDisplayCancelButtonObservable = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelDisplayCancelButton = null;
         TransactionDetailViewModel viewModel = mViewModel;
         StringDesc viewModelTransactionAmountLiveData = null;
         ResourceStringDesc toolbarTitleSubtitleViewModel = null;
-        ObservableData<StringDesc> viewModelCancelButtonTextObservable = null;
+        dev.icerock.moko.mvvm.livedata.LiveData<StringDesc> viewModelCancelButtonTextObservable = null;
         androidx.lifecycle.LiveData<StringDesc> viewModelCancelButtonText = null;
-        ObservableData<StringDesc> viewModelPokemonNameObservable = null;
+        dev.icerock.moko.mvvm.livedata.LiveData<StringDesc> viewModelPokemonNameObservable = null;
         androidx.lifecycle.LiveData<StringDesc> viewModelPokemonName = null;
-        ObservableData<java.lang.String> viewModelTransactionDateObservable = null;
+        dev.icerock.moko.mvvm.livedata.LiveData<java.lang.String> viewModelTransactionDateObservable = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelTransactionDate = null;
-        ObservableData<java.lang.Integer> viewModelTransactionTypeIconObservable = null;
+        dev.icerock.moko.mvvm.livedata.LiveData<java.lang.Integer> viewModelTransactionTypeIconObservable = null;
         androidx.lifecycle.LiveData<java.lang.Integer> viewModelTransactionTypeIcon = null;
-        ObservableData<StringDesc> viewModelTransactionAdditionalInfoObservable = null;
+        dev.icerock.moko.mvvm.livedata.LiveData<StringDesc> viewModelTransactionAdditionalInfoObservable = null;
         androidx.lifecycle.LiveData<StringDesc> viewModelTransactionAdditionalInfo = null;
-        ObservableData<StringDesc> viewModelTransactionTypeObservable = null;
+        dev.icerock.moko.mvvm.livedata.LiveData<StringDesc> viewModelTransactionTypeObservable = null;
         androidx.lifecycle.LiveData<StringDesc> viewModelTransactionType = null;
         java.lang.Boolean viewModelDisplayPokemonNameLiveData = null;
         java.lang.Boolean viewModelDisplayTransactionAdditionalInfoLiveData = null;
         StringDesc viewModelTransactionTypeLiveData = null;
         java.lang.Boolean viewModelDisplayRefundButtonLiveData = null;
         java.lang.Boolean viewModelDisplayCancelButtonLiveData = null;
-        ObservableData<StringDesc> viewModelTransactionAmountObservable = null;
+        dev.icerock.moko.mvvm.livedata.LiveData<StringDesc> viewModelTransactionAmountObservable = null;
         androidx.lifecycle.LiveData<StringDesc> viewModelTransactionAmount = null;
-        ObservableData<StringDesc> viewModelTransactionStatusObservable = null;
+        dev.icerock.moko.mvvm.livedata.LiveData<StringDesc> viewModelTransactionStatusObservable = null;
         androidx.lifecycle.LiveData<StringDesc> viewModelTransactionStatus = null;
         StringDesc viewModelTransactionStatusLiveData = null;
 
@@ -402,7 +400,7 @@ public class TransactionDetailBinding extends TransactionDetailBindingBase imple
                         }
                         if (viewModelDisplayPokemonNameObservable != null) {
                             // read viewModel.displayPokemonName.getLiveData()
-                            viewModelDisplayPokemonName = viewModelDisplayPokemonNameObservable.getLiveData();
+                            viewModelDisplayPokemonName = viewModelDisplayPokemonNameObservable.ld();
                         }
                         // Registration runs even when the LiveData is null. That drops the
                         // observer on a previous view model's LiveData, so it no longer marks this
@@ -425,7 +423,7 @@ public class TransactionDetailBinding extends TransactionDetailBindingBase imple
                         }
                         if (viewModelPokemonNameObservable != null) {
                             // read viewModel.pokemonName.getLiveData()
-                            viewModelPokemonName = viewModelPokemonNameObservable.getLiveData();
+                            viewModelPokemonName = viewModelPokemonNameObservable.ld();
                         }
                         updateLiveDataRegistration(1, viewModelPokemonName);
 
@@ -441,7 +439,7 @@ public class TransactionDetailBinding extends TransactionDetailBindingBase imple
                         }
                         if (viewModelTransactionTypeIconObservable != null) {
                             // read viewModel.transactionTypeIcon.getLiveData()
-                            viewModelTransactionTypeIcon = viewModelTransactionTypeIconObservable.getLiveData();
+                            viewModelTransactionTypeIcon = viewModelTransactionTypeIconObservable.ld();
                         }
                         updateLiveDataRegistration(2, viewModelTransactionTypeIcon);
 
@@ -455,11 +453,11 @@ public class TransactionDetailBinding extends TransactionDetailBindingBase imple
                 if ((dirtyFlags & 0x6008L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.transactionDate
-                            viewModelTransactionDateObservable = viewModel.transactionDate;
+                            viewModelTransactionDateObservable = viewModel.transactionDateText;
                         }
                         if (viewModelTransactionDateObservable != null) {
                             // read viewModel.transactionDate.getLiveData()
-                            viewModelTransactionDate = viewModelTransactionDateObservable.getLiveData();
+                            viewModelTransactionDate = viewModelTransactionDateObservable.ld();
                         }
                         updateLiveDataRegistration(3, viewModelTransactionDate);
 
@@ -472,16 +470,16 @@ public class TransactionDetailBinding extends TransactionDetailBindingBase imple
                 // refresh and not when 0x2000 alone is set.
                 if ((dirtyFlags & 0x4000L) != 0) {
 
-                        // read StringResolver.resource(StringIds.transactionDetailTitle)
-                        toolbarTitleKeyViewModel = StringResolver.resource(StringIds.transactionDetailTitle);
-                        // read StringResolver.resource(StringIds.nameLabel)
-                        toolbarTitleAdditionalInfoViewModel = StringResolver.resource(StringIds.nameLabel);
-                        // read StringResolver.resource(StringIds.statusLabel)
-                        toolbarTitleHintViewModel = StringResolver.resource(StringIds.statusLabel);
-                        // read StringResolver.resource(StringIds.amountLabel)
-                        toolbarTitleSubtitleViewModel = StringResolver.resource(StringIds.amountLabel);
-                        // read StringResolver.resource(StringIds.refundRequestLabel)
-                        toolbarTitleViewModel = StringResolver.resource(StringIds.refundRequestLabel);
+                        // read StringResolver.resource(StringIds.INSTANCE.getTransactionDetailTitle())
+                        toolbarTitleKeyViewModel = StringResolver.resource(StringIds.INSTANCE.getTransactionDetailTitle());
+                        // read StringResolver.resource(StringIds.INSTANCE.getNameLabel())
+                        toolbarTitleAdditionalInfoViewModel = StringResolver.resource(StringIds.INSTANCE.getNameLabel());
+                        // read StringResolver.resource(StringIds.INSTANCE.getStatusLabel())
+                        toolbarTitleHintViewModel = StringResolver.resource(StringIds.INSTANCE.getStatusLabel());
+                        // read StringResolver.resource(StringIds.INSTANCE.getAmountLabel())
+                        toolbarTitleSubtitleViewModel = StringResolver.resource(StringIds.INSTANCE.getAmountLabel());
+                        // read StringResolver.resource(StringIds.INSTANCE.getRefundRequestLabel())
+                        toolbarTitleViewModel = StringResolver.resource(StringIds.INSTANCE.getRefundRequestLabel());
                 }
                 if ((dirtyFlags & 0x6020L) != 0) {
                         if (viewModel != null) {
@@ -490,7 +488,7 @@ public class TransactionDetailBinding extends TransactionDetailBindingBase imple
                         }
                         if (viewModelDisplayTransactionAdditionalInfoObservable != null) {
                             // read viewModel.displayTransactionAdditionalInfo.getLiveData()
-                            viewModelDisplayTransactionAdditionalInfo = viewModelDisplayTransactionAdditionalInfoObservable.getLiveData();
+                            viewModelDisplayTransactionAdditionalInfo = viewModelDisplayTransactionAdditionalInfoObservable.ld();
                         }
                         updateLiveDataRegistration(5, viewModelDisplayTransactionAdditionalInfo);
 
@@ -508,7 +506,7 @@ public class TransactionDetailBinding extends TransactionDetailBindingBase imple
                         }
                         if (viewModelTransactionAdditionalInfoObservable != null) {
                             // read viewModel.transactionAdditionalInfo.getLiveData()
-                            viewModelTransactionAdditionalInfo = viewModelTransactionAdditionalInfoObservable.getLiveData();
+                            viewModelTransactionAdditionalInfo = viewModelTransactionAdditionalInfoObservable.ld();
                         }
                         updateLiveDataRegistration(6, viewModelTransactionAdditionalInfo);
 
@@ -524,7 +522,7 @@ public class TransactionDetailBinding extends TransactionDetailBindingBase imple
                         }
                         if (viewModelDisplayRefundButtonObservable != null) {
                             // read viewModel.displayRefundButton.getLiveData()
-                            viewModelDisplayRefundButton = viewModelDisplayRefundButtonObservable.getLiveData();
+                            viewModelDisplayRefundButton = viewModelDisplayRefundButtonObservable.ld();
                         }
                         updateLiveDataRegistration(7, viewModelDisplayRefundButton);
 
@@ -542,7 +540,7 @@ public class TransactionDetailBinding extends TransactionDetailBindingBase imple
                         }
                         if (viewModelTransactionAmountObservable != null) {
                             // read viewModel.transactionAmount.getLiveData()
-                            viewModelTransactionAmount = viewModelTransactionAmountObservable.getLiveData();
+                            viewModelTransactionAmount = viewModelTransactionAmountObservable.ld();
                         }
                         updateLiveDataRegistration(8, viewModelTransactionAmount);
 
@@ -558,7 +556,7 @@ public class TransactionDetailBinding extends TransactionDetailBindingBase imple
                         }
                         if (viewModelDisplayCancelButtonObservable != null) {
                             // read viewModel.displayCancelButton.getLiveData()
-                            viewModelDisplayCancelButton = viewModelDisplayCancelButtonObservable.getLiveData();
+                            viewModelDisplayCancelButton = viewModelDisplayCancelButtonObservable.ld();
                         }
                         updateLiveDataRegistration(9, viewModelDisplayCancelButton);
 
@@ -572,11 +570,11 @@ public class TransactionDetailBinding extends TransactionDetailBindingBase imple
                 if ((dirtyFlags & 0x6400L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.transactionType
-                            viewModelTransactionTypeObservable = viewModel.transactionType;
+                            viewModelTransactionTypeObservable = viewModel.transactionTypeText;
                         }
                         if (viewModelTransactionTypeObservable != null) {
                             // read viewModel.transactionType.getLiveData()
-                            viewModelTransactionType = viewModelTransactionTypeObservable.getLiveData();
+                            viewModelTransactionType = viewModelTransactionTypeObservable.ld();
                         }
                         updateLiveDataRegistration(10, viewModelTransactionType);
 
@@ -592,7 +590,7 @@ public class TransactionDetailBinding extends TransactionDetailBindingBase imple
                         }
                         if (viewModelCancelButtonTextObservable != null) {
                             // read viewModel.cancelButtonText.getLiveData()
-                            viewModelCancelButtonText = viewModelCancelButtonTextObservable.getLiveData();
+                            viewModelCancelButtonText = viewModelCancelButtonTextObservable.ld();
                         }
                         updateLiveDataRegistration(11, viewModelCancelButtonText);
 
@@ -608,7 +606,7 @@ public class TransactionDetailBinding extends TransactionDetailBindingBase imple
                         }
                         if (viewModelTransactionStatusObservable != null) {
                             // read viewModel.transactionStatus.getLiveData()
-                            viewModelTransactionStatus = viewModelTransactionStatusObservable.getLiveData();
+                            viewModelTransactionStatus = viewModelTransactionStatusObservable.ld();
                         }
                         updateLiveDataRegistration(12, viewModelTransactionStatus);
 
@@ -624,16 +622,16 @@ public class TransactionDetailBinding extends TransactionDetailBindingBase imple
 
             // amount and displayNameView share one visibility flag. amount shows the name value
             // and displayNameView the name label.
-            ViewBindingAdapters.setVisible(this.amount, androidxDatabindingViewDataBindingSafeUnboxViewModelDisplayPokemonNameLiveData);
-            ViewBindingAdapters.setVisible(this.displayNameView, androidxDatabindingViewDataBindingSafeUnboxViewModelDisplayPokemonNameLiveData);
+            ViewBindingAdaptersKt.setVisibleIf(this.amount, androidxDatabindingViewDataBindingSafeUnboxViewModelDisplayPokemonNameLiveData);
+            ViewBindingAdaptersKt.setVisibleIf(this.displayNameView, androidxDatabindingViewDataBindingSafeUnboxViewModelDisplayPokemonNameLiveData);
         }
         if ((dirtyFlags & 0x6002L) != 0) {
 
-            WidgetBindingAdapters.setStringDesc(this.amount, viewModelPokemonNameLiveData);
+            WidgetBindingAdaptersKt.setTextValue(this.amount, viewModelPokemonNameLiveData);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
 
-            ViewBindingAdapters.setSrcRes(this.iconView, viewModelTransactionTypeIconLiveData);
+            ViewBindingAdaptersKt.setSrcRes(this.iconView, viewModelTransactionTypeIconLiveData);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
 
@@ -647,47 +645,47 @@ public class TransactionDetailBinding extends TransactionDetailBindingBase imple
             // text follows cancelButtonText.
             this.refundButton.setOnClickListener(detailClickListener);
             this.toolbarContent.setViewModel(toolbarTitleKeyViewModel);
-            WidgetBindingAdapters.setStringDesc(this.titleView, toolbarTitleAdditionalInfoViewModel);
-            WidgetBindingAdapters.setStringDesc(this.transactionAmountLabel, toolbarTitleSubtitleViewModel);
-            WidgetBindingAdapters.setStringDesc(this.displayNameView, toolbarTitleAdditionalInfoViewModel);
+            WidgetBindingAdaptersKt.setTextValue(this.titleView, toolbarTitleAdditionalInfoViewModel);
+            WidgetBindingAdaptersKt.setTextValue(this.transactionAmountLabel, toolbarTitleSubtitleViewModel);
+            WidgetBindingAdaptersKt.setTextValue(this.displayNameView, toolbarTitleAdditionalInfoViewModel);
             // transactionUuid takes listener 1, the one that sends the refund request event. It
             // carries the refund request label and its visibility follows displayRefundButton.
             this.transactionUuid.setOnClickListener(refundClickListener);
-            WidgetBindingAdapters.setStringDesc(this.transactionUuid, toolbarTitleViewModel);
-            WidgetBindingAdapters.setStringDesc(this.transactionUuidLabel, toolbarTitleHintViewModel);
+            WidgetBindingAdaptersKt.setTextValue(this.transactionUuid, toolbarTitleViewModel);
+            WidgetBindingAdaptersKt.setTextValue(this.transactionUuidLabel, toolbarTitleHintViewModel);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.titleView, androidxDatabindingViewDataBindingSafeUnboxViewModelDisplayTransactionAdditionalInfoLiveData);
-            ViewBindingAdapters.setVisible(this.transactionAdditionalInfoView, androidxDatabindingViewDataBindingSafeUnboxViewModelDisplayTransactionAdditionalInfoLiveData);
+            ViewBindingAdaptersKt.setVisibleIf(this.titleView, androidxDatabindingViewDataBindingSafeUnboxViewModelDisplayTransactionAdditionalInfoLiveData);
+            ViewBindingAdaptersKt.setVisibleIf(this.transactionAdditionalInfoView, androidxDatabindingViewDataBindingSafeUnboxViewModelDisplayTransactionAdditionalInfoLiveData);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
 
-            WidgetBindingAdapters.setStringDesc(this.transactionAdditionalInfoView, viewModelTransactionAdditionalInfoLiveData);
+            WidgetBindingAdaptersKt.setTextValue(this.transactionAdditionalInfoView, viewModelTransactionAdditionalInfoLiveData);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.transactionUuid, androidxDatabindingViewDataBindingSafeUnboxViewModelDisplayRefundButtonLiveData);
+            ViewBindingAdaptersKt.setVisibleIf(this.transactionUuid, androidxDatabindingViewDataBindingSafeUnboxViewModelDisplayRefundButtonLiveData);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
 
-            WidgetBindingAdapters.setStringDesc(this.transactionAmount, viewModelTransactionAmountLiveData);
+            WidgetBindingAdaptersKt.setTextValue(this.transactionAmount, viewModelTransactionAmountLiveData);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.refundButton, androidxDatabindingViewDataBindingSafeUnboxViewModelDisplayCancelButtonLiveData);
+            ViewBindingAdaptersKt.setVisibleIf(this.refundButton, androidxDatabindingViewDataBindingSafeUnboxViewModelDisplayCancelButtonLiveData);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
 
-            WidgetBindingAdapters.setStringDesc(this.transactionType, viewModelTransactionTypeLiveData);
+            WidgetBindingAdaptersKt.setTextValue(this.transactionType, viewModelTransactionTypeLiveData);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
 
-            ViewBindingAdapters.setText(this.refundButton, viewModelCancelButtonTextLiveData);
+            ViewBindingAdaptersKt.setSecondaryButtonText(this.refundButton, viewModelCancelButtonTextLiveData);
         }
         if ((dirtyFlags & 0x7000L) != 0) {
 
-            WidgetBindingAdapters.setStringDesc(this.transactionStatus, viewModelTransactionStatusLiveData);
+            WidgetBindingAdaptersKt.setTextValue(this.transactionStatus, viewModelTransactionStatusLiveData);
         }
         // The included toolbar runs its own pending pass last, after any view model set on it
         // above.
@@ -710,7 +708,7 @@ public class TransactionDetailBinding extends TransactionDetailBindingBase imple
                 if (viewModelJavaLangObjectNull) {
                     // The refund request goes out as a single shared event instance through the
                     // view model's events.
-                    viewModel.events.send(TransactionDetailViewModel$onRefundRequestClicked$1.INSTANCE);
+                    viewModel.onRefundRequestClicked();
                 }
                 break;
             }

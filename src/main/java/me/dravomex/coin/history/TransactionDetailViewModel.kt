@@ -1,13 +1,13 @@
 package me.dravomex.coin.history
 
 import refund.RefundAnalytics
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.coin.ui.CoinStore
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.LiveData
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.mvvm.livedata.map
-import executors.ExecutorProvider
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import alert.support.DateFormatting
 import alert.support.StringResourceMapper
 import app.logging.Logger2
@@ -17,8 +17,8 @@ import me.dravomex.network.model.TransactionItem
 import me.dravomex.utils.TextHelper
 import app.icons.StringIds
 import app.observable.StringResolver
-import style.toPrimaryColor
-import text.LocalizedText
+import app.ui.style.toPrimaryColor
+import dev.icerock.moko.resources.desc.StringDesc as LocalizedText
 
 /**
  * Every displayed field is derived from transactionItem, so setting a new value on it refreshes
@@ -39,19 +39,19 @@ class TransactionDetailViewModel(
         fun onRefundRequested()
     }
 
-    val events: EventsDispatcher<Listener> = EventsDispatcher(ExecutorProvider.mainExecutor())
+    val events: EventsDispatcher<Listener> = EventsDispatcher(createExecutorOnMainLooper())
 
-    val transactionItem: MutableLiveData<TransactionItem> = MutableLiveData(initialTransactionItem)
-    val transactionTypeIcon: LiveData<Int?> = transactionItem.map { item ->
+    @JvmField val transactionItem: MutableLiveData<TransactionItem> = MutableLiveData(initialTransactionItem)
+    @JvmField val transactionTypeIcon: LiveData<Int?> = transactionItem.map { item ->
         iconResolver.transactionItemLabel(item)
     }
 
-    val transactionTypeText: LiveData<LocalizedText?> = transactionItem.map { item ->
+    @JvmField val transactionTypeText: LiveData<LocalizedText?> = transactionItem.map { item ->
         textHelper.getTransactionLabel(item)
     }
 
     // timestamps are in seconds, the formatter expects milliseconds
-    val transactionDateText: LiveData<String?> = transactionItem.map { item ->
+    @JvmField val transactionDateText: LiveData<String?> = transactionItem.map { item ->
         dateFormatter.formatShortDateTime((item.timestamp ?: 0L) * 1000)
     }
 
@@ -59,21 +59,21 @@ class TransactionDetailViewModel(
      * Uses the same seconds-to-milliseconds conversion, so 1700000000 becomes 1700000000000; a
      * missing expiresAt becomes 0.
      */
-    val refundDateText: LiveData<String?> = transactionItem.map { item ->
+    @JvmField val refundDateText: LiveData<String?> = transactionItem.map { item ->
         dateFormatter.formatShortDateTime((item.expiresAt ?: 0L) * 1000)
     }
 
     /**
      * Matches only the exact lowercase string "refunded"; any other casing hides the refund date.
      */
-    val displayRefundDate: LiveData<Boolean?> = transactionItem.map { item ->
+    @JvmField val displayRefundDate: LiveData<Boolean?> = transactionItem.map { item ->
         item.description == "refunded"
     }
 
     /**
      * Only auto-join items carry dex and variant; if extraInfo is missing, both fall back to 0.
      */
-    val pokemonName: LiveData<LocalizedText?> = transactionItem.map { item ->
+    @JvmField val pokemonName: LiveData<LocalizedText?> = transactionItem.map { item ->
         if (item is AutoJoinTransactionItem) {
             textHelper.getEventTag(
                 item.extraInfo?.dex ?: 0,
@@ -84,36 +84,36 @@ class TransactionDetailViewModel(
         }
     }
 
-    val displayPokemonName: LiveData<Boolean?> = pokemonName.map { name ->
+    @JvmField val displayPokemonName: LiveData<Boolean?> = pokemonName.map { name ->
         name != null
     }
 
-    val transactionAmount: LiveData<LocalizedText?> = transactionItem.map { item ->
+    @JvmField val transactionAmount: LiveData<LocalizedText?> = transactionItem.map { item ->
         format(
             StringIds.coinAmountFormat,
             item.quantity ?: 0,
-            StringResolver.fromResource(StringIds.instance.toPrimaryColor())
+            StringResolver.resource(StringIds.toPrimaryColor())
         )
     }
 
     /**
      * Any description other than the three listed, including null, is shown as completed.
      */
-    val transactionStatus: LiveData<LocalizedText?> = transactionItem.map {
+    @JvmField val transactionStatus: LiveData<LocalizedText?> = transactionItem.map {
             item ->
         when(item.description) {
-            "rejected" -> StringResolver.fromResource(StringIds.transactionRejected)
-            "pending" -> StringResolver.fromResource(StringIds.transactionPending)
-            "refunded" -> StringResolver.fromResource(StringIds.transactionRefunded)
-            else -> StringResolver.fromResource(StringIds.transactionCompleted)
+            "rejected" -> StringResolver.resource(StringIds.transactionRejected)
+            "pending" -> StringResolver.resource(StringIds.transactionPending)
+            "refunded" -> StringResolver.resource(StringIds.transactionRefunded)
+            else -> StringResolver.resource(StringIds.transactionCompleted)
         }
     }
 
-    val transactionAdditionalInfo: LiveData<LocalizedText?> = transactionItem.map { _ ->
+    @JvmField val transactionAdditionalInfo: LiveData<LocalizedText?> = transactionItem.map { _ ->
         null
     }
 
-    val displayTransactionAdditionalInfo: LiveData<Boolean?> = transactionAdditionalInfo.map { name ->
+    @JvmField val displayTransactionAdditionalInfo: LiveData<Boolean?> = transactionAdditionalInfo.map { name ->
         name != null
     }
 
@@ -121,17 +121,17 @@ class TransactionDetailViewModel(
      * A null refundable counts as false. The excluded statuses mirror those in transactionStatus,
      * so a new status string must be handled in both places.
      */
-    val displayRefundButton: LiveData<Boolean?> = transactionItem.map { item ->
+    @JvmField val displayRefundButton: LiveData<Boolean?> = transactionItem.map { item ->
         (item.refundable ?: false) && item.description !in listOf("pending", "rejected", "refunded")
     }
 
-    val cancelButtonText: LiveData<LocalizedText?> = transactionItem.map { item ->
+    @JvmField val cancelButtonText: LiveData<LocalizedText?> = transactionItem.map { item ->
         if(item !is AutoJoinTransactionItem) return@map null
 
         return@map null;
     }
 
-    val displayCancelButton: LiveData<Boolean?> = cancelButtonText.map { text ->
+    @JvmField val displayCancelButton: LiveData<Boolean?> = cancelButtonText.map { text ->
         text != null
     }
 
