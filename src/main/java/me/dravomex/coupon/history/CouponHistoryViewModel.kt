@@ -1,14 +1,13 @@
 package me.dravomex.coupon.history
 
 import auth.AuthManager
-import concurrency.Dispatchers
 import app.coupon.CouponListRepository
 import app.coupon.ScreenStates
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.map
+import app.observable.map
 import alert.support.DateFormatting
 import app.coupon3.CouponViewModel
-import livedata.toStateLiveData
+import recognition.toStateLiveData
 import app.logging.Logger2
 import me.dravomex.coupon.CouponModule
 import me.dravomex.extensions.updateBy
@@ -16,11 +15,11 @@ import me.dravomex.network.model.Coupon
 import me.dravomex.network.model.CouponHistoryListResponse
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.observable.MutableObservableData
-import reactive.plusAssign
-import state.getValueOrNull
-import streams.DoOnSubscribeObservable
-import streams.asObservable
-import streams.doOnNext
+import com.badoo.reaktive.disposable.plusAssign
+import app.raid3.BrideNorUtilsKt.getValueOrNull
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 
 class CouponHistoryViewModel(
     val couponManager: CouponListRepository,
@@ -31,9 +30,11 @@ class CouponHistoryViewModel(
     authManager,
     logger,
 ) {
-    override val refreshEnabled = true
+    val refreshEnabled = true
 
-    override val logTag = "CouponHistoryViewModel"
+    override val tag = "CouponHistoryViewModel"
+
+    override fun isAuthRequired() = true
 
     interface CouponHistoryEvents {
         fun openShareUrl(url: String)
@@ -41,7 +42,7 @@ class CouponHistoryViewModel(
         fun onClaimNewCoupon()
     }
 
-    val events = EventsDispatcher<CouponHistoryEvents>(Dispatchers.mainExecutor())
+    val events = EventsDispatcher<CouponHistoryEvents>(createExecutorOnMainLooper())
 
     // Touches the coupon module object so that it is initialised before the screen state
     init {
@@ -52,24 +53,24 @@ class CouponHistoryViewModel(
      * Each share handler does nothing while no response has loaded or when that network's URL is
      * null.
      */
-    val couponEmptyScreenViewModel = ScreenStates(
-        onFacebookShareRequested = {
-            observableResponse.value.getValueOrNull()?.shareUrls?.facebook?.let { url ->
+    @JvmField val couponEmptyScreenViewModel = ScreenStates(
+        {
+            getValueOrNull(observableResponse.value)?.shareUrls?.facebook?.let { url ->
                 events.dispatchEvent { openShareUrl(url) }
             }
         },
-        onTwitterShareRequested = {
-            observableResponse.value.getValueOrNull()?.shareUrls?.twitter?.let { url ->
+        {
+            getValueOrNull(observableResponse.value)?.shareUrls?.twitter?.let { url ->
                 events.dispatchEvent { openShareUrl(url) }
             }
         },
-        onRedditShareRequested = {
-            observableResponse.value.getValueOrNull()?.shareUrls?.reddit?.let { url ->
+        {
+            getValueOrNull(observableResponse.value)?.shareUrls?.reddit?.let { url ->
                 events.dispatchEvent { openShareUrl(url) }
             }
         },
-        onInstagramShareRequested = {
-            observableResponse.value.getValueOrNull()?.shareUrls?.instagram?.let { url ->
+        {
+            getValueOrNull(observableResponse.value)?.shareUrls?.instagram?.let { url ->
                 events.dispatchEvent { openShareUrl(url) }
             }
         },
@@ -78,16 +79,14 @@ class CouponHistoryViewModel(
     /**
      * Stays null until a response is applied.
      */
-    val couponsData = MutableObservableData<List<Coupon>>(nullValue = null)
+    val couponsData = MutableObservableData<List<Coupon>>(value = null)
 
     // The claim button is hidden while loading
     val displayClaimCouponButton = loading.map { !it }
 
     // Every state change is forwarded to the base class; subscribing triggers a fetch
-    val observableResponse = DoOnSubscribeObservable(
-        { fetchCouponHistory() },
-        couponManager.couponHistoryCache.asObservable().doOnNext(::onDataStateChanged),
-    ).toStateLiveData()
+    val observableResponse = couponManager.couponHistoryCache
+        .doOnBeforeSubscribe { fetchCouponHistory() }.doOnBeforeNext(::onStatefulDataChanged).toStateLiveData()
 
     /**
      * Each call builds a new item view model, and all of them share itemDependencies.
@@ -101,7 +100,7 @@ class CouponHistoryViewModel(
     /**
      * A null response and a null or empty coupon list both count as empty.
      */
-    override fun isEmptyResponse(response: CouponHistoryListResponse?): Boolean =
+    override fun isEmptyResponse(response: CouponHistoryListResponse): Boolean =
         response?.coupons.isNullOrEmpty()
 
     /**
@@ -112,8 +111,8 @@ class CouponHistoryViewModel(
         fetchCouponHistory()
     }
 
-    override fun applyResponse(data: CouponHistoryListResponse) {
-        couponsData.setValue2(data.coupons)
+    override fun onDataLoaded(data: CouponHistoryListResponse) {
+        couponsData.value = data.coupons
     }
 
     override fun onRetry() {
