@@ -15,18 +15,17 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.listeners2.ViewBindingAdapters;
-import callback.OnClickListener;
+import app.listeners2.ViewBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.coupon.history.CouponHistoryViewModel;
-import me.dravomex.coupon.history.CouponHistoryViewModel$onClaimNewCouponClicked$1;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.pokemate.R;
-import res.Strings;
+import app.icons.StringIds;
+import app.observable.StringResolver;
 import app.coupon.ScreenStates;
-import shared.LiveValue;
-import shared.TextDescs;
-import text.TextDesc;
+import app.observable.ObservableData;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds the coupon history screen to a CouponHistoryViewModel. Dirty bits: 0x1 refreshing, 0x2
@@ -91,10 +90,10 @@ public class CouponHistoryFragmentBinding extends CouponHistoryBinding
     this.progressBar.setTag(null);
     this.claimButton = (PrimaryButton) bindings[5];
     this.claimButton.setTag(null);
-    this.swipeRefreshLayout.setTag(null);
-    setContainedBinding(this.toolbar);
+    this.refreshLayout.setTag(null);
+    setContainedBinding(this.buttonArea);
     this.contentLayout.setTag(null);
-    this.listContainer.setTag(null);
+    this.container.setTag(null);
     setRootTag(root);
     // listeners
     refreshCallback = new OnClickListener(this, 1);
@@ -112,7 +111,7 @@ public class CouponHistoryFragmentBinding extends CouponHistoryBinding
     }
     // Included bindings are invalidated separately; their state is not tracked through this
     // binding's flags.
-    toolbar.invalidateAll();
+    buttonArea.invalidateAll();
     emptyView.invalidateAll();
     requestRebind();
   }
@@ -125,7 +124,7 @@ public class CouponHistoryFragmentBinding extends CouponHistoryBinding
       }
     }
     // Pending work in an included layout counts as pending for the whole screen.
-    if (toolbar.hasPendingBindings()) {
+    if (buttonArea.hasPendingBindings()) {
       return true;
     }
     if (emptyView.hasPendingBindings()) {
@@ -158,7 +157,7 @@ public class CouponHistoryFragmentBinding extends CouponHistoryBinding
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    toolbar.setLifecycleOwner(lifecycleOwner);
+    buttonArea.setLifecycleOwner(lifecycleOwner);
     emptyView.setLifecycleOwner(lifecycleOwner);
   }
 
@@ -196,7 +195,7 @@ public class CouponHistoryFragmentBinding extends CouponHistoryBinding
     if (fieldId == 0) {
       synchronized(this) {
           // No mask in executeBindings tests 0x2. The bit only makes the next pass run, and that
-          // pass ends with executeBindingsOn(toolbar).
+          // pass ends with executeBindingsOn(buttonArea).
           mDirtyFlags |= 0x2L;
       }
       return true;
@@ -252,13 +251,13 @@ public class CouponHistoryFragmentBinding extends CouponHistoryBinding
     CouponHistoryViewModel viewModel = this.viewModel;
     // flag 7 (0x80L) covers the bindings that do not depend on the view model
     long staticDirtyFlags = dirtyFlags & 0x80L;
-    TextDesc claimButtonText;
+    StringDesc claimButtonText;
     String toolbarTitle;
     if (staticDirtyFlags != 0) {
         // Static text is built only on full invalidation. The claim text stays a TextDesc for the
         // adapter, while the title is resolved against the root's context.
-        claimButtonText = TextDescs.fromResource(Strings.claimNewCoupon);
-        toolbarTitle = TextDescs.fromResource(Strings.couponHistory).resolve(getRoot().getContext());
+        claimButtonText = StringResolver.resource(StringIds.INSTANCE.getClaimNewCoupon());
+        toolbarTitle = StringResolver.resource(StringIds.INSTANCE.getCouponHistory()).toString(getRoot().getContext());
     } else {
         claimButtonText = null;
         toolbarTitle = null;
@@ -278,14 +277,14 @@ public class CouponHistoryFragmentBinding extends CouponHistoryBinding
         // the else branches never reach a view. For example, if only error changes (0x10), just
         // the 0xd0 blocks run and only emptyView's visibility is updated.
         if ((dirtyFlags & 0xc1L) != 0) {
-                LiveValue viewModelRefreshing = null;
+                ObservableData viewModelRefreshing = null;
                 if (viewModel != null) {
                     // read viewModel.refreshing
-                    viewModelRefreshing = viewModel.refreshing;
+                    viewModelRefreshing = viewModel.loading;
                 }
                 LiveData viewModelRefreshingData = null;
                 if (viewModelRefreshing != null) {
-                    viewModelRefreshingData = (MutableLiveData) viewModelRefreshing.data;
+                    viewModelRefreshingData = (MutableLiveData) viewModelRefreshing.liveData;
                 }
                 // Re-registering slot 0 drops the observer on a previous view model's LiveData,
                 // and a null source removes the registration.
@@ -300,19 +299,19 @@ public class CouponHistoryFragmentBinding extends CouponHistoryBinding
         // the view model is set or everything is invalidated.
         if ((dirtyFlags & 0xc0L) != 0 && viewModel != null) {
                 // read viewModel.emptyScreenViewModel
-                emptyScreenViewModel = viewModel.emptyScreenViewModel;
+                emptyScreenViewModel = viewModel.couponEmptyScreenViewModel;
         } else {
                 emptyScreenViewModel = null;
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-                LiveValue viewModelError = null;
+                ObservableData viewModelError = null;
                 if (viewModel != null) {
                     // read viewModel.error
                     viewModelError = viewModel.error;
                 }
                 LiveData viewModelErrorData = null;
                 if (viewModelError != null) {
-                    viewModelErrorData = (MutableLiveData) viewModelError.data;
+                    viewModelErrorData = (MutableLiveData) viewModelError.liveData;
                 }
                 updateLiveDataRegistration(4, viewModelErrorData);
                 error = ViewDataBinding.safeUnbox(viewModelErrorData != null ? (Boolean) viewModelErrorData.getValue() : null);
@@ -320,14 +319,14 @@ public class CouponHistoryFragmentBinding extends CouponHistoryBinding
                 error = false;
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-                LiveValue viewModelContentVisible = null;
+                ObservableData viewModelContentVisible = null;
                 if (viewModel != null) {
                     // read viewModel.contentVisible
                     viewModelContentVisible = viewModel.contentVisible;
                 }
                 LiveData viewModelContentVisibleData = null;
                 if (viewModelContentVisible != null) {
-                    viewModelContentVisibleData = (MutableLiveData) viewModelContentVisible.data;
+                    viewModelContentVisibleData = (MutableLiveData) viewModelContentVisible.liveData;
                 }
                 updateLiveDataRegistration(3, viewModelContentVisibleData);
                 contentVisible = ViewDataBinding.safeUnbox(viewModelContentVisibleData != null ? (Boolean) viewModelContentVisibleData.getValue() : null);
@@ -335,14 +334,14 @@ public class CouponHistoryFragmentBinding extends CouponHistoryBinding
                 contentVisible = false;
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-                LiveValue<Boolean> viewModelDisplayClaimCouponButton = null;
+                ObservableData<Boolean> viewModelDisplayClaimCouponButton = null;
                 if (viewModel != null) {
                     // read viewModel.displayClaimCouponButton
                     viewModelDisplayClaimCouponButton = viewModel.displayClaimCouponButton;
                 }
                 LiveData<Boolean> viewModelDisplayClaimCouponButtonData = null;
                 if (viewModelDisplayClaimCouponButton != null) {
-                    viewModelDisplayClaimCouponButtonData = viewModelDisplayClaimCouponButton.asLiveData();
+                    viewModelDisplayClaimCouponButtonData = viewModelDisplayClaimCouponButton.getLiveData();
                 }
                 updateLiveDataRegistration(5, viewModelDisplayClaimCouponButtonData);
                 // Until displayClaimCouponButton holds a value, the claim button is disabled.
@@ -351,14 +350,14 @@ public class CouponHistoryFragmentBinding extends CouponHistoryBinding
                 claimButtonEnabled = false;
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-                LiveValue viewModelLoading = null;
+                ObservableData viewModelLoading = null;
                 if (viewModel != null) {
                     // read viewModel.loading
                     viewModelLoading = viewModel.loading;
                 }
                 LiveData viewModelLoadingData = null;
                 if (viewModelLoading != null) {
-                    viewModelLoadingData = (MutableLiveData) viewModelLoading.data;
+                    viewModelLoadingData = (MutableLiveData) viewModelLoading.liveData;
                 }
                 updateLiveDataRegistration(2, viewModelLoadingData);
                 loading = ViewDataBinding.safeUnbox(viewModelLoadingData != null ? (Boolean) viewModelLoadingData.getValue() : null);
@@ -377,33 +376,33 @@ public class CouponHistoryFragmentBinding extends CouponHistoryBinding
     if ((dirtyFlags & 0xc0L) != 0) {
         // The state is set here, before the include's own bindings run in executeBindingsOn at the
         // end of this pass.
-        this.emptyView.setState(emptyScreenViewModel);
+        this.emptyView.setActions(emptyScreenViewModel);
     }
     if ((dirtyFlags & 0xd0L) != 0) {
-        ViewBindingAdapters.setVisibleIf(this.emptyView.getRoot(), error);
+        ViewBindingAdaptersKt.setVisibleIf(this.emptyView.getRoot(), error);
     }
     if ((dirtyFlags & 0xc4L) != 0) {
-        ViewBindingAdapters.setVisibleIf(this.progressBar, loading);
+        ViewBindingAdaptersKt.setVisibleIf(this.progressBar, loading);
     }
     if (staticDirtyFlags != 0) {
         // Listeners are attached once per full invalidation. They read this.viewModel at click
         // time, so swapping the view model needs no reattachment.
         this.claimButton.setOnClickListener(claimCallback);
-        ViewBindingAdapters.setPrimaryButtonText(this.claimButton, claimButtonText);
-        ViewBindingAdapters.setOnRefresh(this.swipeRefreshLayout, refreshCallback);
-        this.toolbar.setTitle(toolbarTitle);
+        ViewBindingAdaptersKt.setPrimaryButtonText(this.claimButton, claimButtonText);
+        ViewBindingAdaptersKt.setOnRefresh(this.refreshLayout, refreshCallback);
+        this.buttonArea.setTitle(toolbarTitle);
     }
     if ((dirtyFlags & 0xe0L) != 0) {
         this.claimButton.setEnabled(claimButtonEnabled);
     }
     if ((dirtyFlags & 0xc1L) != 0) {
-        ViewBindingAdapters.setRefreshing(this.swipeRefreshLayout, refreshing);
+        ViewBindingAdaptersKt.setRefreshing(this.refreshLayout, refreshing);
     }
     if ((dirtyFlags & 0xc8L) != 0) {
-        ViewBindingAdapters.setVisibleIf(this.listContainer, contentVisible);
+        ViewBindingAdaptersKt.setVisibleIf(this.container, contentVisible);
     }
     // Included layouts run last so they apply the title and state set above in this same pass.
-    executeBindingsOn(toolbar);
+    executeBindingsOn(buttonArea);
     executeBindingsOn(emptyView);
   }
   // callback impls
@@ -423,7 +422,7 @@ public class CouponHistoryFragmentBinding extends CouponHistoryBinding
         // claim button
         CouponHistoryViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.events.post(CouponHistoryViewModel$onClaimNewCouponClicked$1.INSTANCE);
+            viewModel.onClaimNewCouponClicked();
         }
         break;
       }

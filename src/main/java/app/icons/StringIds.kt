@@ -3625,6 +3625,8 @@ object StringIds {
     val claimCouponButtonText = ResourceKey(R.string.claimCouponButtonText)
     val couponListEmpty = ResourceKey(R.string.couponListEmpty)
     val applyCoupon = ResourceKey(R.string.applyCoupon)
+    val claimNewCoupon = ResourceKey(R.string.claimNewCoupon)
+    val couponHistory = ResourceKey(R.string.couponHistory)
     val subscriptionBenefitFree = ResourceKey(R.string.subscriptionBenefitFree)
     val subscriptionBenefitMultiply = ResourceKey(R.string.subscriptionBenefitMultiply)
     val subscriptionBenefitDiscount = ResourceKey(R.string.subscriptionBenefitDiscount)

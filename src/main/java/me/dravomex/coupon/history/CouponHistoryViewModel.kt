@@ -82,7 +82,7 @@ class CouponHistoryViewModel(
     val couponsData = MutableObservableData<List<Coupon>>(value = null)
 
     // The claim button is hidden while loading
-    val displayClaimCouponButton = loading.map { !it }
+    @JvmField val displayClaimCouponButton = loading.map { !it }
 
     // Every state change is forwarded to the base class; subscribing triggers a fetch
     val observableResponse = couponManager.couponHistoryCache
