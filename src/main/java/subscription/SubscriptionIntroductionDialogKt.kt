@@ -31,7 +31,7 @@ fun createDialog(
         .create()
     // Any action from the model closes the dialog. The listener is tied to the same owner as the
     // binding.
-    model.events.subscribe(owner, object : SubscriptionIntroductionDialogViewModel.Listener {
+    model.events.bind(owner, object : SubscriptionIntroductionDialogViewModel.Listener {
         override fun onAction() {
             dialog.dismiss()
         }

@@ -9,29 +9,28 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import click.BindingClickListener;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.ads.remove.AdRemovalPackageItemViewModel;
 import me.dravomex.design.SecondaryButton;
 import me.dravomex.network.model.AdRemovalPackage;
-import app.observable.ObservableData;
+import dev.icerock.moko.mvvm.livedata.LiveData;
 import app.observable.StringResolver;
 import app.raid3.BrideNorUtilsKt;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.ui.style.StyleMappingKt;
-import text.ResourceTextDesc;
-import text.TextDesc;
+import app.ui.style.StyleMappingKtKt;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds one ad-removal package row. Four observed LiveData slots feed the price, the discounted
  * amount, the old amount and whether it shows. The button click passes the selected package on.
  */
-public class AdRemovalPackageItemBinding extends AdRemovalPackageItemBindingBase implements BindingClickListener.Listener {
+public class AdRemovalPackageItemBinding extends AdRemovalPackageItemBindingBase implements OnClickListener.Listener {
     /**
      * Dirty bits: 0x1 old-amount visibility, 0x2 price, 0x4 discounted amount and 0x8 old amount
      * (local field ids 0 to 3), then 0x10 view model and 0x20 full rebind.
@@ -57,7 +56,7 @@ public class AdRemovalPackageItemBinding extends AdRemovalPackageItemBindingBase
         this.oldCoinAmountView.setTag(null);
         setRootTag(root);
         // Source id 1 is the only click source here, so onCallbackClick does not look at the id.
-        this.mCallback9 = new BindingClickListener(this, 1);
+        this.mCallback9 = new OnClickListener(this, 1);
         // Replaces the initial -1 with only the full-rebind bit, so the first pass binds every
         // view.
         invalidateAll();
@@ -156,29 +155,29 @@ public class AdRemovalPackageItemBinding extends AdRemovalPackageItemBindingBase
         // Bit 0x20 marks a full rebind; the static icon and button text are bound only then.
         long fullRebind = 0x20L & dirtyFlags;
         int borderIconRes;
-        ResourceTextDesc btnText;
+        ResourceStringDesc btnText;
         if (fullRebind != 0L) {
-            borderIconRes = BrideNorUtilsKt.getIntValue(StyleMappingKt.toBorderStyle(DrawableIds.borderIcon));
-            btnText = StringResolver.getString(StringIds.buttonText);
+            borderIconRes = BrideNorUtilsKt.getIntValue(StyleMappingKtKt.toBorderStyle(DrawableIds.INSTANCE));
+            btnText = StringResolver.resource(StringIds.INSTANCE.getButtonText());
         } else {
             borderIconRes = 0;
             btnText = null;
         }
-        TextDesc priceLabel;
-        TextDesc discountAppliedCoinAmount;
-        TextDesc oldCoinAmount;
+        StringDesc priceLabel;
+        StringDesc discountAppliedCoinAmount;
+        StringDesc oldCoinAmount;
         if ((0x3fL & dirtyFlags) != 0L) {
             // 0x32 covers price (0x2), view model (0x10) or full rebind (0x20).
             if ((dirtyFlags & 0x32L) != 0L) {
-                ObservableData priceLabelData;
+                LiveData priceLabelData;
                 if (adRemovalPackageItemViewModel != null) {
                     priceLabelData = adRemovalPackageItemViewModel.priceLabel;
                 } else {
                     priceLabelData = null;
                 }
-                LiveData priceLabelLiveData;
+                androidx.lifecycle.LiveData priceLabelLiveData;
                 if (priceLabelData != null) {
-                    priceLabelLiveData = (MutableLiveData) priceLabelData.data;
+                    priceLabelLiveData = (MutableLiveData) priceLabelData.ld();
                 } else {
                     priceLabelLiveData = null;
                 }
@@ -186,7 +185,7 @@ public class AdRemovalPackageItemBinding extends AdRemovalPackageItemBindingBase
                 // old registration is dropped and the price binds as null.
                 updateLiveDataRegistration(1, priceLabelLiveData);
                 if (priceLabelLiveData != null) {
-                    priceLabel = (TextDesc) priceLabelLiveData.getValue();
+                    priceLabel = (StringDesc) priceLabelLiveData.getValue();
                 } else {
                     priceLabel = null;
                 }
@@ -195,15 +194,15 @@ public class AdRemovalPackageItemBinding extends AdRemovalPackageItemBindingBase
             }
             // 0x34 covers discounted amount (0x4), view model or full rebind.
             if ((dirtyFlags & 0x34L) != 0L) {
-                ObservableData<TextDesc> discountData;
+                LiveData<StringDesc> discountData;
                 if (adRemovalPackageItemViewModel != null) {
                     discountData = adRemovalPackageItemViewModel.discountAppliedCoinAmountText;
                 } else {
                     discountData = null;
                 }
-                LiveData<TextDesc> discountLiveData;
+                androidx.lifecycle.LiveData<StringDesc> discountLiveData;
                 if (discountData != null) {
-                    discountLiveData = discountData.getLiveData();
+                    discountLiveData = discountData.ld();
                 } else {
                     discountLiveData = null;
                 }
@@ -218,15 +217,15 @@ public class AdRemovalPackageItemBinding extends AdRemovalPackageItemBindingBase
             }
             // 0x31 covers old-amount visibility (0x1), view model or full rebind.
             if ((dirtyFlags & 0x31L) != 0L) {
-                ObservableData<Boolean> displayOldCoinData;
+                LiveData<Boolean> displayOldCoinData;
                 if (adRemovalPackageItemViewModel != null) {
-                    displayOldCoinData = adRemovalPackageItemViewModel.displayOldCoinAmount;
+                    displayOldCoinData = adRemovalPackageItemViewModel.displayOldCoinAmountObservable;
                 } else {
                     displayOldCoinData = null;
                 }
-                LiveData<Boolean> displayOldCoinLiveData;
+                androidx.lifecycle.LiveData<Boolean> displayOldCoinLiveData;
                 if (displayOldCoinData != null) {
-                    displayOldCoinLiveData = displayOldCoinData.getLiveData();
+                    displayOldCoinLiveData = displayOldCoinData.ld();
                 } else {
                     displayOldCoinLiveData = null;
                 }
@@ -238,15 +237,15 @@ public class AdRemovalPackageItemBinding extends AdRemovalPackageItemBindingBase
             }
             // 0x38 covers old amount (0x8), view model or full rebind.
             if ((dirtyFlags & 0x38L) != 0L) {
-                ObservableData<TextDesc> oldCoinData;
+                LiveData<StringDesc> oldCoinData;
                 if (adRemovalPackageItemViewModel != null) {
                     oldCoinData = adRemovalPackageItemViewModel.oldCoinAmountText;
                 } else {
                     oldCoinData = null;
                 }
-                LiveData<TextDesc> oldCoinLiveData;
+                androidx.lifecycle.LiveData<StringDesc> oldCoinLiveData;
                 if (oldCoinData != null) {
-                    oldCoinLiveData = oldCoinData.getLiveData();
+                    oldCoinLiveData = oldCoinData.ld();
                 } else {
                     oldCoinLiveData = null;
                 }
@@ -266,30 +265,30 @@ public class AdRemovalPackageItemBinding extends AdRemovalPackageItemBindingBase
         }
         if (fullRebind != 0L) {
             this.secondaryButton.setOnClickListener(this.mCallback9);
-            ViewBindingAdapters.setSecondaryButtonText(this.secondaryButton, btnText);
-            ViewBindingAdapters.setSrcRes(this.icon, borderIconRes);
+            ViewBindingAdaptersKt.setSecondaryButtonText(this.secondaryButton, btnText);
+            ViewBindingAdaptersKt.setSrcRes(this.icon, borderIconRes);
             // The old amount is always struck through. No observed value changes that, so it is
             // set only on a full rebind.
-            ViewBindingAdapters.setStrikeThrough(this.oldCoinAmountView, Boolean.TRUE);
+            ViewBindingAdaptersKt.setStrikeThrough(this.oldCoinAmountView, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x34L) != 0L) {
-            WidgetBindingAdapters.setTextValue(this.discountAppliedCoinAmountView, discountAppliedCoinAmount);
+            WidgetBindingAdaptersKt.setTextValue(this.discountAppliedCoinAmountView, discountAppliedCoinAmount);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
-            WidgetBindingAdapters.setTextValue(this.priceView, priceLabel);
+            WidgetBindingAdaptersKt.setTextValue(this.priceView, priceLabel);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
-            WidgetBindingAdapters.setTextValue(this.oldCoinAmountView, oldCoinAmount);
+            WidgetBindingAdaptersKt.setTextValue(this.oldCoinAmountView, oldCoinAmount);
         }
         // The old-amount view takes its text from bit 0x8 and its visibility from 0x1. Either can
         // change without the other.
         if ((dirtyFlags & 0x31L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.oldCoinAmountView, displayOldCoinAmount);
+            ViewBindingAdaptersKt.setVisibleIf(this.oldCoinAmountView, displayOldCoinAmount);
         }
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // A click does nothing when the view model or its selected package is null.
         AdRemovalPackageItemViewModel adRemovalPackageItemViewModel = this.mViewModel;
         boolean viewModelNotNull = adRemovalPackageItemViewModel != null;

@@ -1,6 +1,6 @@
 package me.dravomex.ads.remove
 
-import alert.support.Bindable
+import alert.support.Bindable2
 import app.icons.PluralIds
 import app.icons.StringIds
 import dev.icerock.moko.mvvm.livedata.LiveData
@@ -11,18 +11,18 @@ import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
 import me.dravomex.extensions.formatAmount
 import me.dravomex.network.model.AdRemovalPackage
-import strings.pluralDesc
+import dev.icerock.moko.resources.format
 
 internal class AdRemovalPackageItemViewModel(
-    private val onPackageSelected: (AdRemovalPackage) -> Unit,
+    @JvmField val onPackageSelected: (AdRemovalPackage) -> Unit,
     discountCoinAmount: LiveData<Int>,
-) : Bindable {
+) : Bindable2<Any?> {
 
-    val priceLabel = MutableLiveData<StringDesc?>(null)
+    @JvmField val priceLabel = MutableLiveData<StringDesc?>(null)
 
     val packageLiveData = MutableLiveData<AdRemovalPackage?>(null)
 
-    private var
+    @JvmField var
         selectedPackage
         : AdRemovalPackage? = null
 
@@ -30,22 +30,22 @@ internal class AdRemovalPackageItemViewModel(
      * Discounted price, floored at zero. For example, 100 coins with a 30 discount shows 70, and
      * with a 150 discount shows 0. With no package it shows 0.
      */
-    val discountAppliedCoinAmountText = discountCoinAmount.mergeWith(packageLiveData) { discountCoinAmount, adRemovalPackage ->
+    @JvmField val discountAppliedCoinAmountText = discountCoinAmount.mergeWith(packageLiveData) { discountCoinAmount, adRemovalPackage ->
         adRemovalPackage?.coinAmount?.minus(discountCoinAmount)?.coerceAtLeast(0) ?: 0
     }.map { formatAmount(it) }
 
     /**
      * The original amount is shown only while a discount is non-zero; otherwise it is null.
      */
-    val oldCoinAmountText = discountCoinAmount.mergeWith(
+    @JvmField val oldCoinAmountText = discountCoinAmount.mergeWith(
         packageLiveData,
     ) { discountCoinAmount, adRemovalPackage ->
         adRemovalPackage?.coinAmount?.takeIf { discountCoinAmount != 0 }?.let { formatAmount(it) }
     }
 
-    val displayOldCoinAmountObservable = oldCoinAmountText.map { it != null }
+    @JvmField val displayOldCoinAmountObservable = oldCoinAmountText.map { it != null }
 
-    override fun bindPackage(pack: Any?) {
+    override fun bind(pack: Any?) {
         // Anything other than an AdRemovalPackage or null throws ClassCastException.
         val pack = pack as AdRemovalPackage?
         this.selectedPackage =
@@ -64,8 +64,7 @@ internal class AdRemovalPackageItemViewModel(
                     ) {
                         StringIds.unlimitedDuration.desc()
                     } else {
-                        pluralDesc(
-                            PluralIds.numberDays,
+                        PluralIds.numberDays.format(
                             pack.durationDays,
                             pack.durationDays,
                         )
