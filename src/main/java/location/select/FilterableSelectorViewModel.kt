@@ -9,13 +9,13 @@ import me.dravomex.selector.BaseSelectorViewModel
 abstract class FilterableSelectorViewModel<T : Any>(
     authManager: AuthManager,
     logger: Logger2
-) : BaseSelectorViewModel<T>(authManager, logger) {
+) : BaseSelectorViewModel<T, LocationItem?, LocationSelectionPresenter>(authManager, logger) {
 
     /**
      * Every item must be a LocationItem, or the cast throws ClassCastException.
      */
     override fun matchesQuery(
-        item: T,
+        item: LocationItem?,
         query: String
     ): Boolean {
         // Case-insensitive substring match in the default locale. A null name never matches, and

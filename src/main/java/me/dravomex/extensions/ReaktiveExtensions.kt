@@ -73,7 +73,7 @@ fun <To : Any> Single<To>.singleSubscribeComputation(): Single<To> {
     return subscribeOn(computationScheduler).threadLocal()
 }
 
-fun <T : Any> ObservableValue<Resource<T>>.updateBy(observable: Observable<Resource<T>>): Disposable
+infix fun <T : Any> ObservableValue<Resource<T>>.updateBy(observable: Observable<Resource<T>>): Disposable
 {
     // Snapshot taken once at subscription; every later emission is compared with this, not with
     // the live value.

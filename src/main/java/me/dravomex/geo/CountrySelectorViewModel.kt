@@ -1,14 +1,12 @@
 package me.dravomex.geo
 
-import alert.support.Bindable
-import app.disposables.Disposable
+import com.badoo.reaktive.disposable.Disposable
 import app.icons.StringIds
 import app.logging.Logger2
 import app.observable.ObservableData
 import app.observable.StringResolver
-import app.reactive.DoOnSubscribeObservable
-import app.reactive.asObservable
-import app.reactive.doOnEach
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
 import auth.AuthManager
@@ -17,10 +15,10 @@ import location.select.LocationDataSource
 import location.select.LocationSelectionPresenter
 import me.dravomex.extensions.updateBy
 import me.dravomex.network.model.CountryResponse
-import me.dravomex.repository.StatefulData
+import app.resource.Resource as StatefulData
 import recognition.toStateLiveData
-import ui.text.ResourceStringDesc
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.ResourceStringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 /**
  * Lists countries. mode picks between the plain geo list and the coded list.
@@ -30,7 +28,7 @@ class CountrySelectorViewModel(
     private val repository: LocationDataSource,
     authManager: AuthManager,
     logger: Logger2,
-) : FilterableSelectorViewModel(
+) : FilterableSelectorViewModel<CountryResponse>(
     authManager = authManager,
     logger = logger
 ) {
@@ -45,7 +43,7 @@ class CountrySelectorViewModel(
         Coded,
     }
 
-    override fun isEmptyResponse(response: CountryResponse?): Boolean = response?.countries.isNullOrEmpty()
+    override fun isEmptyResponse(response: CountryResponse): Boolean = response?.countries.isNullOrEmpty()
 
     override fun onAuthStateChanged() {
         loadCountries()
@@ -62,14 +60,14 @@ class CountrySelectorViewModel(
         loadCountries()
     }
 
-    override fun createItemViewModel(): Bindable = LocationSelectionPresenter(::onItemSelected)
+    override fun createItemViewModel(): LocationSelectionPresenter = LocationSelectionPresenter(::onItemSelected)
 
     override fun createFooterViewModel(): StringDesc = listSource
 
     private val listSource: ResourceStringDesc = StringResolver.resource(StringIds.countrySelector)
 
     private val responseSubject: ObservableValue<StatefulData<CountryResponse>> =
-        AtomicObservableValue(StatefulData.Empty)
+        AtomicObservableValue(StatefulData.ResourceEmpty)
 
     private var subscription: Disposable? = null
 
@@ -82,19 +80,19 @@ class CountrySelectorViewModel(
         // The when covers every Mode, so adding a mode does not compile until it is given a
         // fetcher.
         subscription = responseSubject updateBy when (mode) {
-            Mode.Default -> repository.locationRepository.load(
-                fetcher = GetCountriesFetcher(repository)
+            Mode.Default -> repository.locationRepository.operation(
+                loadBy = GetCountriesFetcher(repository)
             )
 
-            Mode.Coded -> repository.locationRepository.load(
-                fetcher = GetCodedCountriesFetcher(repository)
+            Mode.Coded -> repository.locationRepository.operation(
+                loadBy = GetCodedCountriesFetcher(repository)
             )
         }
     }
 
     // Countries are requested as soon as the response is subscribed to
     val observableResponse: ObservableData<StatefulData<CountryResponse>> =
-        DoOnSubscribeObservable({ loadCountries() }, responseSubject.asObservable())
-            .doOnEach(::onDataStateChanged)
+        responseSubject.doOnBeforeSubscribe { loadCountries() }
+            .doOnBeforeNext(::onStatefulDataChanged)
             .toStateLiveData()
 }
