@@ -18,8 +18,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import kotlin.collections.EmptyList;
 
-import app.listeners2.ViewBindingAdapters;
-import callback.ClickCallback;
+import app.listeners2.ViewBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.design.SecondaryButton;
 import me.dravomex.selector.BaseMultipleSelectorViewModel;
@@ -30,7 +30,7 @@ import me.pokemate.R;
  * included toolbar and stateful-data layouts. Dirty bits: 0x1 app bar, 0x2 confirm-enabled
  * LiveData, 0x4 input-text LiveData, 0x8 view model, 0x10 full rebind.
  */
-public class MultipleSelectorBindingImpl extends MultipleSelectorBinding implements ClickCallback.ClickHandler {
+public class MultipleSelectorBindingImpl extends MultipleSelectorBinding implements OnClickListener.Listener {
 
     /**
      * Sized for the seven views that mapBindings returns. The static block adds the two included
@@ -107,8 +107,8 @@ public class MultipleSelectorBindingImpl extends MultipleSelectorBinding impleme
         this.inputLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickCallback(this, 2);
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
         // Schedules the first full pass, which attaches the listeners and the fixed clear-button
         // text.
         invalidateAll();
@@ -230,7 +230,7 @@ public class MultipleSelectorBindingImpl extends MultipleSelectorBinding impleme
         BaseMultipleSelectorViewModel viewModel = this.viewModel;
         long initialFlags = 0x10L & dirtyFlags;
         // The clear-button text is fixed, so it is built only on the full-rebind pass.
-        q9.d_2 clearText = initialFlags != 0L ? n9.g_2.i(nc.d_2.Dq) : null;
+        dev.icerock.moko.resources.desc.StringDesc clearText = initialFlags != 0L ? n9.g_2.i(nc.d_2.Dq) : null;
         boolean confirmVisible;
         boolean confirmEnabled;
         String inputText;
@@ -324,14 +324,14 @@ public class MultipleSelectorBindingImpl extends MultipleSelectorBinding impleme
             this.confirmButton.setOnClickListener(mCallback2);
             TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, textInverseListener);
             this.mboundView3.setOnClickListener(mCallback1);
-            ViewBindingAdapters.setSecondaryButtonText(this.mboundView3, clearText);
+            ViewBindingAdaptersKt.setSecondaryButtonText(this.mboundView3, clearText);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            ViewBindingAdapters.setPrimaryButtonText(this.confirmButton, confirmText);
-            ViewBindingAdapters.setVisible(this.confirmButton, confirmVisible);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.confirmButton, confirmText);
+            ViewBindingAdaptersKt.setVisible(this.confirmButton, confirmVisible);
             this.statefulData.setViewModel(stateViewModel);
-            ViewBindingAdapters.setVisible(this.mboundView3, clearVisible);
-            ViewBindingAdapters.setHint(this.inputLayout, inputHint);
+            ViewBindingAdaptersKt.setVisible(this.mboundView3, clearVisible);
+            ViewBindingAdaptersKt.setHint(this.inputLayout, inputHint);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             TextViewBindingAdapter.setText(this.inputEdit, inputText);

@@ -13,24 +13,22 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import click.BindingClickListener;
+import app.listeners2.ViewBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import app.icons.StringIds;
 import me.dravomex.design.SecondaryButton;
 import me.dravomex.selector.BaseSelectorViewModel;
-import me.dravomex.selector.BaseSelectorViewModel$onSelectionCleared$1;
 import me.pokemate.R;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
-import text.DisplayText;
-import text.ResourceText;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Dirty bits: 0x1 toolbarBinding, 0x2 searchQuery, 0x4 viewModel, 0x8 full invalidation.
  */
-public class SelectorBinding2 extends SelectorInputBinding  implements BindingClickListener.ClickHandler {
+public class SelectorBinding2 extends SelectorInputBinding  implements OnClickListener.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
@@ -71,10 +69,10 @@ public class SelectorBinding2 extends SelectorInputBinding  implements BindingCl
         this.mCreateButton.setTag(null);
         // Included bindings are registered as contained so they follow this binding's rebinds.
         setContainedBinding(this.toolbarBinding);
-        this.tvAdContact.setTag(null);
+        this.inputLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -168,8 +166,8 @@ public class SelectorBinding2 extends SelectorInputBinding  implements BindingCl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DisplayText viewModelCreateFooterViewModel = null;
-        ResourceText stringIdsClearSelection = null;
+        StringDesc viewModelCreateFooterViewModel = null;
+        StringDesc stringIdsClearSelection = null;
         me.dravomex.selector.BaseSelectorViewModel viewModel = mViewModel;
         me.dravomex.selector.BaseSelectorViewModel statefulDataViewModel = null;
         java.lang.String searchQueryLiveDataGet = null;
@@ -184,14 +182,14 @@ public class SelectorBinding2 extends SelectorInputBinding  implements BindingCl
                     // stateful-data binding.
                     statefulDataViewModel = viewModel;
                 }
-                ObservableData ViewModelSearchQuery = null;
+                dev.icerock.moko.mvvm.livedata.MutableLiveData ViewModelSearchQuery = null;
                 if (viewModel != null) {
                     // read viewModel.searchQuery
-                    ViewModelSearchQuery = viewModel.searchQuery;
+                    ViewModelSearchQuery = viewModel.getSearchQuery();
                 }
                 LiveData searchQueryLiveData = null;
                 if (ViewModelSearchQuery != null) {
-                    searchQueryLiveData = (MutableLiveData) ViewModelSearchQuery.liveData;
+                    searchQueryLiveData = (MutableLiveData) ViewModelSearchQuery.ld();
                 }
                 // Local id 1 ties this LiveData to onChangeViewModelSearchQuery and bit 0x2.
                 updateLiveDataRegistration(1, searchQueryLiveData);
@@ -202,7 +200,7 @@ public class SelectorBinding2 extends SelectorInputBinding  implements BindingCl
                 }
         }
         if ((dirtyFlags & 0x8L) != 0) {
-                stringIdsClearSelection = StringResolver.fromResource(StringIds.clearSelection);
+                stringIdsClearSelection = StringResolver.resource(StringIds.INSTANCE.getClearSelection());
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // TextViewBindingAdapter.setText returns early when the text is unchanged. Echoing the
@@ -216,11 +214,11 @@ public class SelectorBinding2 extends SelectorInputBinding  implements BindingCl
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.input, null, null, null, inverseTextListener);
             this.mCreateButton.setOnClickListener(mCallback1);
             // The button label is the clearSelection resource, resolved once.
-            ViewBindingAdapters.setSecondaryButtonText(this.mCreateButton, stringIdsClearSelection);
+            ViewBindingAdaptersKt.setSecondaryButtonText(this.mCreateButton, stringIdsClearSelection);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.mboundView1.setViewModel(statefulDataViewModel);
-            ViewBindingAdapters.setHint(this.tvAdContact, viewModelCreateFooterViewModel);
+            ViewBindingAdaptersKt.setHint(this.inputLayout, viewModelCreateFooterViewModel);
         }
         // Included bindings execute after this one, so mboundView1 sees the view model set above
         // in the same pass.
@@ -237,7 +235,7 @@ public class SelectorBinding2 extends SelectorInputBinding  implements BindingCl
         if (viewModel != null) {
             // The create button only sends the selection-cleared event. Nothing happens without a
             // view model.
-            viewModel.selectionEvents.send(BaseSelectorViewModel$onSelectionCleared$1.INSTANCE);
+            viewModel.onSelectionCleared();
         }
     }
     // writes the edited text back into viewModel.searchQuery
@@ -250,9 +248,9 @@ public class SelectorBinding2 extends SelectorInputBinding  implements BindingCl
 
             if (viewModel != null) {
                 // viewModel.searchQuery
-                ObservableData viewModelSearchQuery = viewModel.searchQuery;
+                dev.icerock.moko.mvvm.livedata.MutableLiveData viewModelSearchQuery = viewModel.getSearchQuery();
                 if (viewModelSearchQuery != null) {
-                    MutableLiveData searchQueryLiveData = (MutableLiveData) viewModelSearchQuery.liveData;
+                    MutableLiveData searchQueryLiveData = (MutableLiveData) viewModelSearchQuery.ld();
                     if (searchQueryLiveData != null) {
                         // setValue must run on the main thread, where text watcher callbacks
                         // arrive. The write sets bit 0x2, and the rebind that follows pushes back

@@ -10,13 +10,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.listeners2.ViewBindingAdapters;
-import callback.ClickCallback;
+import app.listeners2.ViewBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import app.observable.StringResolver;
 import app.icons.StringIds;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
-import me.dravomex.pokemon.selector.SuggestedPokemonSelectorViewModel$onSelectButtonClicked$1;
 import me.pokemate.R;
 
 /**
@@ -24,7 +23,7 @@ import me.pokemate.R;
  * inside a button area, and a divider. Dirty bits: 0x1 means the toolbar changed, 0x2 means the
  * view model was set, and 0x4 means a full refresh.
  */
-public class SuggestedPokemonSelectorBinding2 extends SuggestedPokemonSelectorBinding implements ClickCallback.ClickHandler  {
+public class SuggestedPokemonSelectorBinding2 extends SuggestedPokemonSelectorBinding implements OnClickListener.Listener  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -33,7 +32,7 @@ public class SuggestedPokemonSelectorBinding2 extends SuggestedPokemonSelectorBi
 
     public long mDirtyFlags = -1L;
     @Nullable
-    public final StatefulDataBinding2 statefulDataBinding;
+    public final StatefulDataBinding statefulDataBinding;
     @Nullable
     public final View.OnClickListener mCallback2;
 
@@ -56,12 +55,12 @@ public class SuggestedPokemonSelectorBinding2 extends SuggestedPokemonSelectorBi
         this.primaryButton.setTag(null);
         this.buttonArea.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.statefulDataBinding = (StatefulDataBinding2) bindings[4];
+        this.statefulDataBinding = (StatefulDataBinding) bindings[4];
         setContainedBinding(this.statefulDataBinding);
         setContainedBinding(this.toolbar);
         setRootTag(view);
         // listeners
-        mCallback2 = new ClickCallback(this, 1);
+        mCallback2 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -88,7 +87,7 @@ public class SuggestedPokemonSelectorBinding2 extends SuggestedPokemonSelectorBi
                 viewModelJavaLangObjectNull = (viewModel2) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel2.eventsDispatcher.dispatchEvent(new SuggestedPokemonSelectorViewModel$onSelectButtonClicked$1(viewModel2));
+                    viewModel2.onSelectButtonClicked();
                 }
     }
 
@@ -102,29 +101,29 @@ public class SuggestedPokemonSelectorBinding2 extends SuggestedPokemonSelectorBi
                 boolean viewModelIsMultiSelect = false;
         me.dravomex.pokemon.selector.SuggestedPokemonSelectorViewModel viewModel = mViewModel;
         // data binding expressions
-        q9.d_2 viewModelStringIds = null;
+        dev.icerock.moko.resources.desc.StringDesc viewModelStringIds = null;
         java.lang.String title = null;
-        q9.d_2 viewModelStringIds1 = null;
+        dev.icerock.moko.resources.desc.StringDesc viewModelStringIds1 = null;
 
         // The resource strings depend on no variable. They are resolved only on a full refresh,
         // not when the view model changes.
         if ((dirtyFlags & 0x4L) != 0) {
 
-                    // read StringResolver.descFor(StringIds.headerTitle)
-                    viewModelStringIds = StringResolver.descFor(StringIds.headerTitle);
-                    // read StringResolver.descFor(StringIds.buttonText)
-                    viewModelStringIds1 = StringResolver.descFor(StringIds.buttonText);
+                    // read StringResolver.resource(StringIds.INSTANCE.getHeaderTitle())
+                    viewModelStringIds = StringResolver.resource(StringIds.INSTANCE.getHeaderTitle());
+                    // read StringResolver.resource(StringIds.INSTANCE.getButtonText())
+                    viewModelStringIds1 = StringResolver.resource(StringIds.INSTANCE.getButtonText());
 
             if((dirtyFlags & 0x4L) != 0) {
 
-                    // read StringResolver.descFor(StringIds.headerTitle).a(getRoot().getContext())
-                    title = viewModelStringIds.a(getRoot().getContext());
+                    // read StringResolver.resource(StringIds.INSTANCE.getHeaderTitle()).a(getRoot().getContext())
+                    title = viewModelStringIds.toString(getRoot().getContext());
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
                     // read viewModel.isMultiSelect
-                    viewModelIsMultiSelect = ((viewModel) != (null)) ? (viewModel.isMultiSelect) : (false);
+                    viewModelIsMultiSelect = ((viewModel) != (null)) ? (viewModel.isMultiSelect()) : (false);
         }
         if ((dirtyFlags & 0x6L) == 0) {
             viewModel = null;
@@ -134,12 +133,12 @@ public class SuggestedPokemonSelectorBinding2 extends SuggestedPokemonSelectorBi
             // The listener is set only on a full refresh. It is fixed and looks up the view model
             // on each click, so a view model change needs no new listener.
             this.primaryButton.setOnClickListener(mCallback2);
-            ViewBindingAdapters.setPrimaryButtonText(this.primaryButton, viewModelStringIds1);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.primaryButton, viewModelStringIds1);
             this.toolbar.setTitle(title);
         }
         // 0x6 is 0x2 | 0x4, meaning the view model was set or a full refresh runs.
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.buttonArea, viewModelIsMultiSelect);
+            ViewBindingAdaptersKt.setVisibleIf(this.buttonArea, viewModelIsMultiSelect);
             this.statefulDataBinding.setViewModel(viewModel);
         }
         executeBindingsOn(toolbar);

@@ -116,7 +116,7 @@ import app.databinding.MainTabsBinding3;
 import app.databinding.NotificationPermissionBinding;
 import app.databinding.OfferPokemonBinding2;
 import app.databinding.OnboardingReadyBinding;
-import app.databinding.PokemonBoostBinding;
+import app.databinding.PokemonBoostBindingImpl;
 import app.databinding.PrivacySettingsBinding3;
 import app.databinding.PrivacySettingsFragmentBinding;
 import app.databinding.ProfileTrainerBinding;
@@ -309,8 +309,8 @@ import app.databinding.ReservationItemBinding;
 import app.databinding.ZoneToolsCardBinding;
 import app.databinding.ViewAutoJoinCoinAmountBindingImpl;
 import app.databinding.ViewAutoJoinDeactivateBindingImpl;
-import app.databinding.ViewBaseMultipleSelectorBindingImpl;
-import app.databinding.ViewBaseSelectorBindingImpl;
+import app.databinding.MultipleSelectorBindingImpl;
+import app.databinding.SelectorBinding2;
 import app.databinding.ViewBoundToolbarTransparentBindingImpl;
 import app.databinding.ViewClanSearchPreviewBindingImpl;
 import app.databinding.ViewEliteRaidGymSearchPreviewBindingImpl;
@@ -2154,7 +2154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  105: {
         if ("layout/fragment_pokemon_boost_0".equals(tag)) {
-          return new PokemonBoostBinding(component, view);
+          return new PokemonBoostBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_pokemon_boost is invalid. Received: " + tag);
       }
@@ -3488,13 +3488,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 304: {
                 if ("layout/view_base_multiple_selector_0".equals(tag)) {
-                    return new ViewBaseMultipleSelectorBindingImpl(component, view);
+                    return new MultipleSelectorBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_base_multiple_selector is invalid. Received: " + tag);
             }
             case 305: {
                 if ("layout/view_base_selector_0".equals(tag)) {
-                    return new ViewBaseSelectorBindingImpl(component, view);
+                    return new SelectorBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_base_selector is invalid. Received: " + tag);
             }

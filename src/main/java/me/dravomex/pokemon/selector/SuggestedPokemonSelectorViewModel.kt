@@ -42,7 +42,7 @@ internal open class SuggestedPokemonSelectorViewModel(
     private val selectedPokemon = MutableLiveData<List<PokemonSelectorItem>>(emptyList())
     private val itemViewModels = mutableListOf<SelectionViewModel>()
 
-    internal val isMultiSelect = selectionLimit > 1
+    val isMultiSelect = selectionLimit > 1
     /**
      * Each item view model starts with the current selection and is registered, so later selection
      * changes reach every item.
