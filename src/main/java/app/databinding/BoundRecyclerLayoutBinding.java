@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import me.dravomex.negotiation.offer.OfferPokemonViewModel;
 import me.pokemate.R;
 
-public class BoundRecyclerLayoutBinding extends app.databinding.ResourceMapper {
+public class BoundRecyclerLayoutBinding extends androidx.databinding.ViewDataBinding {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -14,8 +14,8 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.callback.ClickCallback;
-import app.listeners2.WidgetBindingAdapters;
+import me.pokemate.generated.callback.OnClickListener;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.metadata.query.PokemonSelectorItem;
 import app.observable.ObservableData;
 import app.selection.SelectionViewModel;
@@ -28,7 +28,7 @@ import me.pokemate.R;
  * the checkbox and label colour follow checked, and a click on the container reports the current
  * item.
  */
-public class CheckableItemBinding extends ProgressBinding implements ClickCallback.ClickHandler {
+public class CheckableItemBinding extends ProgressBinding implements OnClickListener.Listener {
 
     public long dirtyFlags = -1L;
 
@@ -59,7 +59,7 @@ public class CheckableItemBinding extends ProgressBinding implements ClickCallba
 
         setRootTag(root);
 
-        clickListener = new ClickCallback(this, 1);
+        clickListener = new OnClickListener(this, 1);
 
         invalidateAll();
     }
@@ -125,7 +125,7 @@ public class CheckableItemBinding extends ProgressBinding implements ClickCallba
             container.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0b1101L) != 0L) {
-            WidgetBindingAdapters.setTextValue(
+            WidgetBindingAdaptersKt.setTextValue(
                     this.labelView,
                     viewModelLabelTextValue
             );

@@ -19,7 +19,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import bindingadapters.ImageBindingAdapters;
 import bindingadapters.ViewAdapters;
-import callback.ClickCallback;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.metadata.MoveItem;
 import me.dravomex.move.MultipleChargedDorroRoItemViewModel;
 import model.BannerModel;
@@ -32,7 +32,7 @@ import text.Text;
  * Binds a charged-move selector row. Six LiveData fields of the view model drive the checkbox,
  * card, icon and name. A click on the root picks select or deselect.
  */
-public class DorroRoItemBinding extends MultipleChargedDorroRoItemBinding implements ClickCallback.ClickHandler {
+public class DorroRoItemBinding extends MultipleChargedDorroRoItemBinding implements OnClickListener.Listener {
 
     /**
      * Starts as all bits set. The constructor's invalidateAll then replaces it with 0x80.
@@ -67,7 +67,7 @@ public class DorroRoItemBinding extends MultipleChargedDorroRoItemBinding implem
         this.nameText.setTag(null);
         setRootTag(root);
         // Source id 1 is the root layout's only click source.
-        onClickListener = new ClickCallback(this, 1);
+        onClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 

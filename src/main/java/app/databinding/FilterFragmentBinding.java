@@ -20,15 +20,15 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.icons.StringIds;
 import app.model.PokemonItem;
 import app.model.SearchFilter;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.ui.pokemon.PokemonSelectionViewModel;
-import callback.ClickCallback;
+import me.pokemate.generated.callback.OnClickListener;
 import filter.ui.FilterViewModel;
 import filter.ui.SavedFilterStore;
 import location.select.LocationSelectionState;
@@ -57,7 +57,7 @@ import ui.text.TextResource;
  * the picker fields only emit click events; onClick case 10 builds the SearchFilter, saves or
  * clears it, and restarts the search.
  */
-public class FilterFragmentBinding extends FormInputsBinding implements ClickCallback.ClickHandler {
+public class FilterFragmentBinding extends FormInputsBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -249,16 +249,16 @@ public class FilterFragmentBinding extends FormInputsBinding implements ClickCal
         this.notesLayout.setTag(null);
         setRootTag(root);
         // listeners
-        variantClickListener = new ClickCallback(this, 5);
-        eventClickListener = new ClickCallback(this, 6);
-        applyClickListener = new ClickCallback(this, 10);
-        cityClickListener = new ClickCallback(this, 3);
-        pokemonClickListener = new ClickCallback(this, 4);
-        caughtDateClickListener = new ClickCallback(this, 9);
-        countryClickListener = new ClickCallback(this, 1);
-        stateClickListener = new ClickCallback(this, 2);
-        fastMoveClickListener = new ClickCallback(this, 7);
-        chargedMoveClickListener = new ClickCallback(this, 8);
+        variantClickListener = new OnClickListener(this, 5);
+        eventClickListener = new OnClickListener(this, 6);
+        applyClickListener = new OnClickListener(this, 10);
+        cityClickListener = new OnClickListener(this, 3);
+        pokemonClickListener = new OnClickListener(this, 4);
+        caughtDateClickListener = new OnClickListener(this, 9);
+        countryClickListener = new OnClickListener(this, 1);
+        stateClickListener = new OnClickListener(this, 2);
+        fastMoveClickListener = new OnClickListener(this, 7);
+        chargedMoveClickListener = new OnClickListener(this, 8);
         invalidateAll();
     }
 
@@ -495,21 +495,21 @@ public class FilterFragmentBinding extends FormInputsBinding implements ClickCal
         // Only bit 0x40000 (set by invalidateAll) resolves them again; a view model change alone
         // leaves them as they are.
         if (fullRebind != 0L) {
-            caughtDateHint = StringResolver.fromResource(StringIds.caughtDate);
-            pokemonHint = StringResolver.fromResource(StringIds.pokemon);
-            cityHint = StringResolver.fromResource(StringIds.city);
-            shinyOnlyText = StringResolver.fromResource(StringIds.shinyOnly);
-            countryHint = StringResolver.fromResource(StringIds.country);
-            stateHint = StringResolver.fromResource(StringIds.state);
-            ResourceKey filterKey = StringIds.filter;
-            TextResource titleText = StringResolver.fromResource(filterKey);
-            submitButtonText = StringResolver.fromResource(filterKey);
-            eventHint = StringResolver.fromResource(StringIds.event);
-            fastMoveHint = StringResolver.fromResource(StringIds.fastMove);
-            chargedMoveHint = StringResolver.fromResource(StringIds.chargedMove);
-            variantHint = StringResolver.fromResource(StringIds.variant);
-            saveFilterText = StringResolver.fromResource(StringIds.saveFilter);
-            levelHint = StringResolver.fromResource(StringIds.level);
+            caughtDateHint = StringResolver.resource(StringIds.INSTANCE.getCaughtDate());
+            pokemonHint = StringResolver.resource(StringIds.INSTANCE.getPokemon());
+            cityHint = StringResolver.resource(StringIds.INSTANCE.getCity());
+            shinyOnlyText = StringResolver.resource(StringIds.INSTANCE.getShinyOnly());
+            countryHint = StringResolver.resource(StringIds.INSTANCE.getCountry());
+            stateHint = StringResolver.resource(StringIds.INSTANCE.getState());
+            ResourceKey filterKey = StringIds.INSTANCE.getFilter();
+            TextResource titleText = StringResolver.resource(filterKey);
+            submitButtonText = StringResolver.resource(filterKey);
+            eventHint = StringResolver.resource(StringIds.INSTANCE.getEvent());
+            fastMoveHint = StringResolver.resource(StringIds.INSTANCE.getFastMove());
+            chargedMoveHint = StringResolver.resource(StringIds.INSTANCE.getChargedMove());
+            variantHint = StringResolver.resource(StringIds.INSTANCE.getVariant());
+            saveFilterText = StringResolver.resource(StringIds.INSTANCE.getSaveFilter());
+            levelHint = StringResolver.resource(StringIds.INSTANCE.getLevel());
             title = titleText.resolve(getRoot().getContext());
         } else {
             caughtDateHint = null;
@@ -724,7 +724,7 @@ public class FilterFragmentBinding extends FormInputsBinding implements ClickCal
             // The ClickCallback listeners read this.viewModel at click time. That is why they need
             // setting only once and keep working after setVariable swaps the view model.
             this.submitButton.setOnClickListener(this.applyClickListener);
-            ViewBindingAdapters.setText(this.submitButton, submitButtonText);
+            ViewBindingAdaptersKt.setText(this.submitButton, submitButtonText);
             this.variantField.setOnClickListener(this.variantClickListener);
             this.eventField.setOnClickListener(this.eventClickListener);
             // Two-way text: user edits of levelField go through inverseTextListener into
@@ -734,11 +734,11 @@ public class FilterFragmentBinding extends FormInputsBinding implements ClickCal
             this.chargedMoveField.setOnClickListener(this.chargedMoveClickListener);
             this.countryField.setOnClickListener(this.countryClickListener);
             this.caughtDateField.setOnClickListener(this.caughtDateClickListener);
-            WidgetBindingAdapters.setText(this.shinyCheckBox, shinyOnlyText);
+            WidgetBindingAdaptersKt.setText(this.shinyCheckBox, shinyOnlyText);
             // Only the inverse listener is attached, so a change of the box updates
             // viewModel.shinyOnly.
             CompoundButtonBindingAdapter.setListeners(this.shinyCheckBox, null, inverseShinyListener);
-            WidgetBindingAdapters.setText(this.enabledCheckBox, saveFilterText);
+            WidgetBindingAdaptersKt.setText(this.enabledCheckBox, saveFilterText);
             // A change of enabledCheckBox goes back into viewModel.hasActiveFilters, which decides
             // saving in onClick case 10.
             CompoundButtonBindingAdapter.setListeners(this.enabledCheckBox, null, inverseEnabledListener);
@@ -748,16 +748,16 @@ public class FilterFragmentBinding extends FormInputsBinding implements ClickCal
             // title is resolved with the root view's context only during a full rebind; otherwise
             // this block doesn't run.
             this.toolbar.setTitle(title);
-            ViewBindingAdapters.setHint(this.nameLayout, caughtDateHint);
-            ViewBindingAdapters.setHint(this.emailLayout, chargedMoveHint);
-            ViewBindingAdapters.setHint(this.phoneLayout, cityHint);
-            ViewBindingAdapters.setHint(this.addressLayout, countryHint);
-            ViewBindingAdapters.setHint(this.cityLayout, eventHint);
-            ViewBindingAdapters.setHint(this.zipLayout, fastMoveHint);
-            ViewBindingAdapters.setHint(this.countryLayout, levelHint);
-            ViewBindingAdapters.setHint(this.stateLayout, pokemonHint);
-            ViewBindingAdapters.setHint(this.dateLayout, stateHint);
-            ViewBindingAdapters.setHint(this.notesLayout, variantHint);
+            ViewBindingAdaptersKt.setHint(this.nameLayout, caughtDateHint);
+            ViewBindingAdaptersKt.setHint(this.emailLayout, chargedMoveHint);
+            ViewBindingAdaptersKt.setHint(this.phoneLayout, cityHint);
+            ViewBindingAdaptersKt.setHint(this.addressLayout, countryHint);
+            ViewBindingAdaptersKt.setHint(this.cityLayout, eventHint);
+            ViewBindingAdaptersKt.setHint(this.zipLayout, fastMoveHint);
+            ViewBindingAdaptersKt.setHint(this.countryLayout, levelHint);
+            ViewBindingAdaptersKt.setHint(this.stateLayout, pokemonHint);
+            ViewBindingAdaptersKt.setHint(this.dateLayout, stateHint);
+            ViewBindingAdaptersKt.setHint(this.notesLayout, variantHint);
         }
         // Each value is written to its view only under the same mask that computed it above. The
         // null/false placeholders from skipped branches therefore never reach a view; keep the two
@@ -806,18 +806,18 @@ public class FilterFragmentBinding extends FormInputsBinding implements ClickCal
         if ((dirtyFlags & 0x60004L) != 0L) {
             // phoneLayout shows only once a destination (state) is selected; dateLayout below
             // shows only once an origin (country) is selected.
-            ViewBindingAdapters.setVisibleIf(this.phoneLayout, destinationSelectedValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.phoneLayout, destinationSelectedValue);
         }
         if ((dirtyFlags & 0x60080L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.cityLayout, hasEventsValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.cityLayout, hasEventsValue);
         }
         if ((dirtyFlags & 0x60020L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.dateLayout, originSelectedValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.dateLayout, originSelectedValue);
         }
         if ((dirtyFlags & 0x60400L) != 0L) {
             // notesLayout shows only when the selected definition has variants, and cityLayout
             // only when it has events.
-            ViewBindingAdapters.setVisibleIf(this.notesLayout, hasVariantsValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.notesLayout, hasVariantsValue);
         }
         // Runs the included toolbar's pending bindings in the same pass.
         ViewDataBinding.executeBindingsOn(this.toolbar);

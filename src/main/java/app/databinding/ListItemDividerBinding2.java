@@ -22,7 +22,7 @@ import dev.icerock.moko.resources.desc.StringDesc;
  * Binds four plain variables with no observed fields. Tapping the icon runs the dataValue
  * callback.
  */
-public class ListItemDividerBinding2 extends SearchBarBinding implements me.pokemate.generated.callback.OnClickListener.Listener {
+public class ListItemDividerBinding2 extends SelectableCountBinding implements me.pokemate.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import click.BindingClickListener;
+import app.listeners2.ViewBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.negotiation.offer.OfferPokemonViewModel;
 import me.dravomex.negotiation.offer.OfferPokemonViewModel$onContinueWithoutAnOfferClicked$1$1;
@@ -30,7 +30,7 @@ import ui.text.ResourceStringDesc;
  * The accept button is shown only while viewModel.hasTradeable is true; both buttons send
  * navigation commands through the view model.
  */
-public class OfferPokemonBinding2 extends OfferPokemonBinding implements BindingClickListener.ClickHandler {
+public class OfferPokemonBinding2 extends OfferPokemonBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -78,8 +78,8 @@ public class OfferPokemonBinding2 extends OfferPokemonBinding implements Binding
         setContainedBinding(this.statsView);
         setRootTag(root);
         // Source ids must match the cases in _internalCallbackOnClick: 1 is accept, 2 is decline.
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback1 = new BindingClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -200,12 +200,12 @@ public class OfferPokemonBinding2 extends OfferPokemonBinding implements Binding
         OfferPokemonViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x10L) != 0) {
-                acceptButtonText = StringResolver.resolve(StringIds.emptyResponseMainButton);
-                declineButtonText = StringResolver.resolve(StringIds.continueWithoutAnOfferButton);
+                acceptButtonText = StringResolver.resolve(StringIds.INSTANCE.getEmptyResponseMainButton());
+                declineButtonText = StringResolver.resolve(StringIds.INSTANCE.getContinueWithoutAnOfferButton());
                 // statsView.setTitle takes a String, so the title is resolved to text here using
                 // the root view's context. Like the button texts, this happens only on a full
                 // rebind.
-                toolbarTitle = StringResolver.resolve(StringIds.offerPokemonToolbarTitle).resolve(getRoot().getContext());
+                toolbarTitle = StringResolver.resolve(StringIds.INSTANCE.getOfferPokemonToolbarTitle()).resolve(getRoot().getContext());
         }
         // 0x1c is hasTradeable 0x4, view model 0x8 and full rebind 0x10.
         if ((dirtyFlags & 0x1cL) != 0) {
@@ -242,15 +242,15 @@ public class OfferPokemonBinding2 extends OfferPokemonBinding implements Binding
         if ((dirtyFlags & 0x1cL) != 0) {
             // Resolves to false when the view model, the property or its value is missing, which
             // hides the accept button.
-            ViewBindingAdapters.setVisibleIf(this.acceptButton, androidxDatabindingViewDataBindingSafeUnboxViewModelHasTradeableGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.acceptButton, androidxDatabindingViewDataBindingSafeUnboxViewModelHasTradeableGetValue);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The accept button uses the empty-response text, and the decline button uses the
             // continue-without-an-offer text.
             this.acceptButton.setOnClickListener(mCallback1);
-            ViewBindingAdapters.setPrimaryButtonText(this.acceptButton, acceptButtonText);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.acceptButton, acceptButtonText);
             this.declineButton.setOnClickListener(mCallback2);
-            ViewBindingAdapters.setPrimaryButtonText(this.declineButton, declineButtonText);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.declineButton, declineButtonText);
             this.statsView.setTitle(toolbarTitle);
         }
         // The stateful-data child gets the whole view model; the card gets only its pokemonItem.

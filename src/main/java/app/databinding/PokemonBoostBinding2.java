@@ -9,22 +9,22 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import callback.ClickCallback;
+import me.pokemate.generated.callback.OnClickListener;
 import app.icons.DrawableIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import me.dravomex.negotiation.boost.PokemonBoostViewModel;
 import app.observable.ObservableData;
 import app.raid3.BrideNorUtilsKt;
-import app.ui.style.StyleMappingKt;
-import ui.text.StringDesc;
+import app.ui.style.StyleMappingKtKt;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds one text view to a PokemonBoostViewModel. Dirty bits: 1 is the coin-text live data, 2 is
  * the authenticated-state live data, 4 is the view model and 8 is full invalidation. Every mask
  * used in executeBindings includes 8.
  */
-public class PokemonBoostBinding2 extends PokemonBoostBinding implements ClickCallback.ClickHandler {
+public class PokemonBoostBinding2 extends PokemonBoostBinding implements OnClickListener.Listener {
 
     @Nullable
     public final android.view.View.OnClickListener mCallback0;
@@ -41,12 +41,12 @@ public class PokemonBoostBinding2 extends PokemonBoostBinding implements ClickCa
         super(db,root,2,((TextView)mapBindings(db,root,1,null,null)[0]));
         this.messageText.setTag(null);
         this.setRootTag(root);
-        mCallback0 = new ClickCallback(this,1);
+        mCallback0 = new OnClickListener(this,1);
         this.invalidateAll();
     }
 
     @Override
-    public final void onBoostClick(int id, View v) {
+    public final void _internalCallbackOnClick(int id, View v) {
         PokemonBoostViewModel viewModel = this.viewModel;
         boolean viewModelNonNull = viewModel != null;
         if(viewModelNonNull) {
@@ -85,7 +85,7 @@ public class PokemonBoostBinding2 extends PokemonBoostBinding implements ClickCa
         // The drawable and the click listener depend on nothing that changes, so they are set only
         // on full invalidation.
         if((leftOfAnd & 8L) != 0) {
-            drawableIconId__app_icons_DrawableIds_instance = BrideNorUtilsKt.getIntValue(StyleMappingKt.toTextStyle(DrawableIds.instance));
+            drawableIconId__app_icons_DrawableIds_instance = BrideNorUtilsKt.getIntValue(StyleMappingKtKt.toTextStyle(DrawableIds.INSTANCE));
         } else {
             drawableIconId__app_icons_DrawableIds_instance = 0;
         }
@@ -95,8 +95,8 @@ public class PokemonBoostBinding2 extends PokemonBoostBinding implements ClickCa
             if((leftOfAnd & 14L) != 0) {
                 final boolean readInstance;
                 final LiveData<Boolean> liveDataAuthenticatedState;
-                final ObservableData<Boolean> authenticatedState = viewModel != null ? viewModel.authenticatedState : null;
-                liveDataAuthenticatedState = authenticatedState != null ? authenticatedState.getLiveData() : null;
+                final dev.icerock.moko.mvvm.livedata.LiveData<Boolean> authenticatedState = viewModel != null ? viewModel.getAuthenticatedState() : null;
+                liveDataAuthenticatedState = authenticatedState != null ? authenticatedState.ld() : null;
                 // Local id 1 routes changes to onFieldChange case 1, which sets bit 2. Passing
                 // null drops the previous observer.
                 this.updateLiveDataRegistration(1,liveDataAuthenticatedState);
@@ -110,8 +110,8 @@ public class PokemonBoostBinding2 extends PokemonBoostBinding implements ClickCa
             if((leftOfAnd & 13L) != 0) {
                 final LiveData<StringDesc> liveDataCoinCountTextState;
                 final StringDesc readInstance;
-                final ObservableData<StringDesc> coinCountTextState = viewModel != null ? viewModel.coinCountTextState : null;
-                liveDataCoinCountTextState = coinCountTextState != null ? coinCountTextState.getLiveData() : null;
+                final dev.icerock.moko.mvvm.livedata.LiveData<StringDesc> coinCountTextState = viewModel != null ? viewModel.getCoinCountTextState() : null;
+                liveDataCoinCountTextState = coinCountTextState != null ? coinCountTextState.ld() : null;
                 this.updateLiveDataRegistration(0,liveDataCoinCountTextState);
                 readInstance =  liveDataCoinCountTextState!=null?liveDataCoinCountTextState.getValue():null;
                 textValue__coinCountTextState = readInstance;
@@ -124,13 +124,13 @@ public class PokemonBoostBinding2 extends PokemonBoostBinding implements ClickCa
         }
         if((leftOfAnd & 8L) != 0) {
             this.messageText.setOnClickListener(mCallback0);
-            ViewBindingAdapters.setCompoundDrawableRes(this.messageText,drawableIconId__app_icons_DrawableIds_instance,null,null,null);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.messageText,drawableIconId__app_icons_DrawableIds_instance,null,null,null);
         }
         if((leftOfAnd & 13L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.messageText,textValue__coinCountTextState);
+            WidgetBindingAdaptersKt.setTextValue(this.messageText,textValue__coinCountTextState);
         }
         if((leftOfAnd & 14L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.messageText,visibleIf__authenticatedState);
+            ViewBindingAdaptersKt.setVisibleIf(this.messageText,visibleIf__authenticatedState);
         }
     }
 

@@ -27,7 +27,7 @@ import kotlin.Pair;
 import adapters.ImageBindingAdapters;
 import adapters.ViewAdapters;
 import analytics.AnalyticsTracker;
-import callback.ClickCallback;
+import me.pokemate.generated.callback.OnClickListener;
 import alert.support.DialogDefinition;
 import disposables.CancelHandle;
 import location.LocationSelection;
@@ -63,7 +63,7 @@ import text.TextSource;
  * and the submit button, plus the included toolbar and published-item layouts.
  */
 @SuppressWarnings("unchecked")
-public class PokemonBoostBindingImpl extends PokemonBoostBindingBase implements ClickCallback.ClickHandler {
+public class PokemonBoostBindingImpl extends PokemonBoostBindingBase implements OnClickListener.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -199,10 +199,10 @@ public class PokemonBoostBindingImpl extends PokemonBoostBindingBase implements 
         setContainedBinding(this.itemPublishedPokemonBinding);
         setRootTag(root);
         // listeners
-        mStateClickListener = new ClickCallback(this, 2);
-        mCityClickListener = new ClickCallback(this, 3);
-        mBoostClickListener = new ClickCallback(this, 4);
-        mCountryClickListener = new ClickCallback(this, 1);
+        mStateClickListener = new OnClickListener(this, 2);
+        mCityClickListener = new OnClickListener(this, 3);
+        mBoostClickListener = new OnClickListener(this, 4);
+        mCountryClickListener = new OnClickListener(this, 1);
         // This replaces the all-ones starting value of mDirtyFlags with 0x2000 alone and schedules
         // the first bind.
         invalidateAll();

@@ -23,13 +23,13 @@ import me.pokemate.R;
 import app.databinding.generated.callback.ClickCallback;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.raid3.BrideNorUtilsKt;
 import ui.text.ResourceStringDesc;
 
-public class PokemonSelectorBinding extends AllPokemonSelectorBinding implements ClickCallback.ClickHandler {
+public class PokemonSelectorBinding extends AllPokemonSelectorBinding implements OnClickListener.Listener {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -74,7 +74,7 @@ public class PokemonSelectorBinding extends AllPokemonSelectorBinding implements
     this.searchInput.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback15 = new ClickCallback(this, 1);
+    mCallback15 = new OnClickListener(this, 1);
     // Runs last so mCallback15 is assigned before the first pass attaches it to the button.
     invalidateAll();
   }
@@ -214,13 +214,13 @@ public class PokemonSelectorBinding extends AllPokemonSelectorBinding implements
     // Strings are resolved against the root view's context once per full invalidate, not on every
     // query change.
     if ((dirtyFlags & 0x10L) != 0) {
-                hintTextString = StringResolver.getString(StringIds.searchHint);
+                hintTextString = StringResolver.getString(StringIds.INSTANCE.getSearchHint());
 
-                titleTextString = StringResolver.getString(StringIds.pokemonSelectorTitle);
+                titleTextString = StringResolver.getString(StringIds.INSTANCE.getPokemonSelectorTitle());
 
-                iconsSearchIcon1 = BrideNorUtilsKt.getIntValue(DrawableIds.searchIcon);
+                iconsSearchIcon1 = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getSearchIcon());
 
-                primaryTextString = StringResolver.getString(StringIds.selectButton);
+                primaryTextString = StringResolver.getString(StringIds.INSTANCE.getSelectButton());
 
                 // resolve the hint and toolbar title against the root context
                 hintTextString1 = hintTextString.resolve(getRoot().getContext());
@@ -249,16 +249,16 @@ public class PokemonSelectorBinding extends AllPokemonSelectorBinding implements
     // change.
     if ((dirtyFlags & 0x10L) != 0) {
             this.confirmButton.setOnClickListener(mCallback15);
-            ViewBindingAdapters.setPrimaryButtonText(this.confirmButton, primaryTextString);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.confirmButton, primaryTextString);
             this.toolbar.setTitle(titleTextString1);
             this.searchInput.setHint(hintTextString1);
             TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, textWatcherListener);
-            ViewBindingAdapters.setCompoundDrawableRes(this.searchInput, iconsSearchIcon1, null, null, null);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.searchInput, iconsSearchIcon1, null, null, null);
     }
     // 0x18 means the view model changed or a full rebind: the leftArea visibility and the stateful
     // include's view model follow it.
     if ((dirtyFlags & 0x18L) != 0) {
-        ViewBindingAdapters.setVisibleIf(this.leftArea, viewModelMultiSelect);
+        ViewBindingAdaptersKt.setVisibleIf(this.leftArea, viewModelMultiSelect);
         this.stateful.setViewModel(viewModel);
     }
     if ((dirtyFlags & 0x1aL) != 0) {

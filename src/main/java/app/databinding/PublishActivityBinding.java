@@ -27,7 +27,7 @@ import java.util.Objects;
 
 import adapters.ImageBindingAdapters;
 import adapters.ViewAdapters;
-import callback.ClickCallback;
+import me.pokemate.generated.callback.OnClickListener;
 import keys.ResourceKeys;
 import kotlin.text.StringsKt;
 import me.dravomex.design.PrimaryButton;
@@ -67,7 +67,7 @@ import text.ObservableText;
  * Bit 23 (0x800000) marks a new view model from setVariable(), and bit 24 (0x1000000) marks a full
  * rebind from invalidateAll(). Every read and write of the flags happens under synchronized(this).
  */
-public class PublishActivityBinding extends PublishActivityBindingBase implements ClickCallback.ClickHandler {
+public class PublishActivityBinding extends PublishActivityBindingBase implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(25);
@@ -248,14 +248,14 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
         // Stores this binding on the root view so it can be looked up again from the root.
         setRootTag(root);
         // listeners
-        mCallback5 = new ClickCallback(this, 5);
-        mCallback7 = new ClickCallback(this, 7);
-        mCallback3 = new ClickCallback(this, 3);
-        mCallback8 = new ClickCallback(this, 8);
-        mCallback6 = new ClickCallback(this, 6);
-        mCallback4 = new ClickCallback(this, 4);
-        mCallback2 = new ClickCallback(this, 2);
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback5 = new OnClickListener(this, 5);
+        mCallback7 = new OnClickListener(this, 7);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback8 = new OnClickListener(this, 8);
+        mCallback6 = new OnClickListener(this, 6);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
         // Sets only the full-bind bit and schedules the first pass. No view shows bound data until
         // that pass runs.
         invalidateAll();

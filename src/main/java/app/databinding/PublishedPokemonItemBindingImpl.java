@@ -18,7 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import bindings.TextViewDrawableAdapters;
 import bindings.ViewAdapters;
-import callback.ClickCallback;
+import me.pokemate.generated.callback.OnClickListener;
 import app.functional.UnaryFunction;
 import graphics.BannerModel;
 import icons.ResourceIds;
@@ -33,7 +33,7 @@ import result.EmptyResult;
  * drive the texts, visibilities, icons, image and clickability, and three click sources pass the
  * view model's item to its action handlers.
  */
-public class PublishedPokemonItemBindingImpl extends ItemPublishedPokemonBinding implements ClickCallback.ClickHandler {
+public class PublishedPokemonItemBindingImpl extends ItemPublishedPokemonBinding implements OnClickListener.Listener {
     @Nullable
     public final View.OnClickListener firstClickListener;
     // Bits 0-19 track the view model's live data, bit 20 the view model itself, bit 21 a full rebind.
@@ -88,9 +88,9 @@ public class PublishedPokemonItemBindingImpl extends ItemPublishedPokemonBinding
         // The second argument is the source id handed back to _internalCallbackOnClick: 3 runs
         // onTertiaryAction, 1 runs onPrimaryAction and 2 runs onSecondaryAction. The listeners are
         // made once here, so every rebind attaches the same objects.
-        this.firstClickListener = new ClickCallback(this, 3);
-        this.secondClickListener = new ClickCallback(this, 1);
-        this.thirdClickListener = new ClickCallback(this, 2);
+        this.firstClickListener = new OnClickListener(this, 3);
+        this.secondClickListener = new OnClickListener(this, 1);
+        this.thirdClickListener = new OnClickListener(this, 2);
         invalidateAll();
     }
 

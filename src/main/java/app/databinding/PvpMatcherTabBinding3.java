@@ -45,7 +45,7 @@ import text.ObservableDrawable;
  * Binds the PvP matcher tab. It adds a create-battle button whose clicks go through ClickCallback
  * into _internalCallbackOnClick.
  */
-public class PvpMatcherTabBinding3 extends PvpMatcherTabContainerBinding implements ClickCallback.ClickHandler {
+public class PvpMatcherTabBinding3 extends PvpMatcherTabContainerBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -93,7 +93,7 @@ public class PvpMatcherTabBinding3 extends PvpMatcherTabContainerBinding impleme
         setContainedBinding(this.emptyState);
         setRootTag(root);
         // Created once with source id 1. The same listener is reattached on every full refresh.
-        mboundView1 = new ClickCallback(this, 1);
+        mboundView1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -245,7 +245,7 @@ public class PvpMatcherTabBinding3 extends PvpMatcherTabContainerBinding impleme
         if (viewModel != null) {
             // In an unsupported app, the click either shows the hook (tracked, then navigated) or
             // falls back to onAppNotSupported.
-            if (!AppModeChecks.isSupported(AppState.currentApp)) {
+            if (!AppModeChecks.isSupported(AppState.INSTANCE.getCurrentApp())) {
                 if (viewModel.hookChecker.shouldShowHook()) {
                     viewModel.hookAnalytics.track(HookAnalytics.HookName.PvpMatcher, HookAnalytics.HookDestination.App);
                     viewModel.navigationEvents.emit(PvpMatcherTabViewModel$onCreateBattleClicked$1.INSTANCE);

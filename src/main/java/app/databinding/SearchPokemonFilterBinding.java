@@ -11,14 +11,13 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.core2.AppState;
 import app.icons.DrawableIds;
-import app.listeners2.ViewBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import app.raid3.BrideNorUtilsKt;
 import kotlin.jvm.functions.Function0;
 import me.dravomex.app.App;
 import me.dravomex.publish.search.SearchPokemonViewModel;
-import me.dravomex.publish.search.SearchPokemonViewModel$onFilterActionClicked$1;
 import me.pokemate.R;
-import ui.text.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds the Pokémon search screen. It has a zone filter header and a stateful data area with a
@@ -38,7 +37,7 @@ public class SearchPokemonFilterBinding extends SearchPokemonBinding {
             new int[] {R.layout.view_zone_filter_header, R.layout.view_stateful_data_with_banner});
     }
     @Nullable
-    public final ViewStatefulDataWithBannerBinding statefulDataWithBanner;
+    public final StatefulDataBinding statefulDataWithBanner;
 
     /**
      * Header action that forwards the filter click to the view model's events. viewModel must be
@@ -48,7 +47,7 @@ public class SearchPokemonFilterBinding extends SearchPokemonBinding {
         public SearchPokemonViewModel viewModel;
         @Override
         public Object invoke() {
-            viewModel.events.send(SearchPokemonViewModel$onFilterActionClicked$1.INSTANCE);
+            viewModel.onFilterActionClicked();
 
             return null;
         }
@@ -61,11 +60,11 @@ public class SearchPokemonFilterBinding extends SearchPokemonBinding {
     private SearchPokemonFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field: the header binding, local id 0, matching onFieldChange.
         super(bindingComponent, root, 1
-            , (ViewZoneFilterHeaderBinding) bindings[1]
+            , (SelectableCountBinding) bindings[1]
             );
         setContainedBinding(this.searchBar);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.statefulDataWithBanner = (ViewStatefulDataWithBannerBinding) bindings[2];
+        this.statefulDataWithBanner = (StatefulDataBinding) bindings[2];
         setContainedBinding(this.statefulDataWithBanner);
         setRootTag(root);
         invalidateAll();
@@ -129,11 +128,11 @@ public class SearchPokemonFilterBinding extends SearchPokemonBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSearchBar((ViewZoneFilterHeaderBinding) object, fieldId);
+                return onChangeSearchBar((SelectableCountBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSearchBar(ViewZoneFilterHeaderBinding SearchBar, int fieldId) {
+    private boolean onChangeSearchBar(SelectableCountBinding SearchBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // No block in executeBindings tests 0x1 alone. The rebind it schedules still
@@ -149,23 +148,23 @@ public class SearchPokemonFilterBinding extends SearchPokemonBinding {
     public void executeBindings() {
         long dirtyFlags = 0;
         int searchBarCountInt = 0;
-        int iconRes = 0;
+        dev.icerock.moko.resources.ImageResource iconRes = null;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         SearchPokemonViewModel searchPokemonViewModel = mSearchPokemonViewModel;
-        ResourceStringDesc searchBarSelectedItem = null;
+        StringDesc searchBarSelectedItem = null;
         FilterActionHandler searchBarDataValue = null;
         boolean currentApp = false;
 
         if ((dirtyFlags & 0x4L) != 0) {
-            // AppState.currentApp is read only on a full invalidation, so a later change keeps the
+            // AppState.INSTANCE.getCurrentApp() is read only on a full invalidation, so a later change keeps the
             // old icon until invalidateAll runs.
-            if (AppState.currentApp == App.PokeZone) {
-                iconRes = DrawableIds.icon_filter_ashes_teal;
+            if (AppState.INSTANCE.getCurrentApp() == App.PokeZone) {
+                iconRes = DrawableIds.INSTANCE.getIcon_filter_ashes_teal();
             } else {
-                iconRes = DrawableIds.icon_filter_filter;
+                iconRes = DrawableIds.INSTANCE.getIcon_filter_filter();
             }
             // read app.raid3.BrideNorUtilsKt.getIntValue(iconRes)
             searchBarCountInt = BrideNorUtilsKt.getIntValue(iconRes);
@@ -184,10 +183,10 @@ public class SearchPokemonFilterBinding extends SearchPokemonBinding {
                     }
                     searchBarDataValue.viewModel = searchPokemonViewModel;
             // the header is only shown in PokeZone
-            currentApp = AppState.currentApp == App.PokeZone;
+            currentApp = AppState.INSTANCE.getCurrentApp() == App.PokeZone;
 
                         // read searchPokemonViewModel.title
-                        searchBarSelectedItem = searchPokemonViewModel.title;
+                        searchBarSelectedItem = searchPokemonViewModel.getTitle();
         }
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
@@ -196,7 +195,7 @@ public class SearchPokemonFilterBinding extends SearchPokemonBinding {
                 this.searchBar.setSelectedItem(searchBarSelectedItem);
                 this.searchBar.setDataValue(searchBarDataValue);
 
-                ViewBindingAdapters.setVisibleIf(this.searchBar.getRoot(), currentApp);
+                ViewBindingAdaptersKt.setVisibleIf(this.searchBar.getRoot(), currentApp);
                 this.statefulDataWithBanner.setViewModel(searchPokemonViewModel);
         }
         if ((dirtyFlags & 0x4L) != 0) {

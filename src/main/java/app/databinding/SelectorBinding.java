@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import me.dravomex.selector.SelectorViewModel;
 import me.pokemate.R;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds the selector screen. Dirty bits: 0x4 means the view model was replaced and 0x8 means full
@@ -77,8 +77,8 @@ public class SelectorBinding extends SelectorBindingBase {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.toolbarBinding.setViewModel(viewModelOptions);
-            WidgetBindingAdapters.setTextValue(this.textView, viewModelDefaultOption);
-            ViewBindingAdapters.setVisibleIf(this.textView, viewModelHasDefaultOption);
+            WidgetBindingAdaptersKt.setTextValue(this.textView, viewModelDefaultOption);
+            ViewBindingAdaptersKt.setVisibleIf(this.textView, viewModelHasDefaultOption);
         }
         // Included layouts run after the toolbar received its value, so it binds in this pass.
         executeBindingsOn(toolbarBinding);

@@ -19,19 +19,19 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import alert.support.PickerOption;
-import app.callback.ClickCallback;
+import me.pokemate.generated.callback.OnClickListener;
 import app.icons.DrawableIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.raid3.BrideNorUtilsKt;
-import app.ui.style.StyleMappingKt;
+import app.ui.style.StyleMappingKtKt;
 import app.ui.text.TextValue;
 import codec.Checks;
 import me.dravomex.selector.SelectorOptionViewModel;
 import me.pokemate.R;
 
-public class SelectorOptionBinding2 extends SelectorOptionBinding implements ClickCallback.ClickHandler {
+public class SelectorOptionBinding2 extends SelectorOptionBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final IncludedLayouts sIncludes = new IncludedLayouts(6);
@@ -88,7 +88,7 @@ public class SelectorOptionBinding2 extends SelectorOptionBinding implements Cli
 
         setRootTag(root);
 
-        clickListener = new ClickCallback(this, 1);
+        clickListener = new OnClickListener(this, 1);
 
         invalidateAll();
     }
@@ -121,7 +121,7 @@ public class SelectorOptionBinding2 extends SelectorOptionBinding implements Cli
         // and applied only on invalidateAll. Otherwise 0 is kept and never used.
         final long backgroundFlags = dirtyFlags & 0b100000000000L;
         final int BackgroundStyle = (backgroundFlags != 0L)
-                ? BrideNorUtilsKt.getIntValue(StyleMappingKt.toBackgroundStyle(DrawableIds.DEFAULT)) : 0;
+                ? BrideNorUtilsKt.getIntValue(StyleMappingKtKt.toBackgroundStyle(DrawableIds.DEFAULT)) : 0;
         java.lang.Boolean selectorOptionEnabledBoolean = null;
         java.lang.Boolean selectorOptionHighlightedBoolean = null;
         boolean selectorOptionChecked = false;
@@ -236,13 +236,13 @@ public class SelectorOptionBinding2 extends SelectorOptionBinding implements Cli
             }
         }
         if ((dirtyFlags & 0b110000100000L) != 0L) {
-            ViewBindingAdapters.setSrcRes(
+            ViewBindingAdaptersKt.setSrcRes(
                     this.icon,
                     selectorOptionIconInt
             );
         }
         if ((dirtyFlags & 0b110000000100L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(
+            ViewBindingAdaptersKt.setVisibleIf(
                     this.icon,
                     selectorOptionDisplayIcon
             );
@@ -264,13 +264,13 @@ public class SelectorOptionBinding2 extends SelectorOptionBinding implements Cli
         }
         if ((dirtyFlags & 0b110001000000L) != 0L) {
             // The label shows price, not text; text goes to the subtitle further down.
-            WidgetBindingAdapters.setTextValue(
+            WidgetBindingAdaptersKt.setTextValue(
                     this.label,
                     selectorOptionPriceTextValue
             );
         }
         if ((dirtyFlags & 0b110000001000L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(
+            ViewBindingAdaptersKt.setVisibleIf(
                     this.label,
                     selectorOptionDisplayPrice
             );
@@ -310,7 +310,7 @@ public class SelectorOptionBinding2 extends SelectorOptionBinding implements Cli
             subtitleView.setTextColor(ContextCompat.getColor(subtitleView.getContext(), subtitleColor));
         }
         if (backgroundFlags != 0L) {
-            ViewBindingAdapters.setCompoundDrawableRes(
+            ViewBindingAdaptersKt.setCompoundDrawableRes(
                     this.label,
                     null,
                     null,
@@ -323,13 +323,13 @@ public class SelectorOptionBinding2 extends SelectorOptionBinding implements Cli
             includedContent.setEnabled(selectorOptionEnabledState);
         }
         if ((dirtyFlags & 0b111000000000L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(
+            ViewBindingAdaptersKt.setVisibleIf(
                     includedContent.getRoot(),
                     selectorOptionSubscriptionFreeLabel
             );
         }
         if ((dirtyFlags & 0b110000000001L) != 0L) {
-            WidgetBindingAdapters.setTextValue(
+            WidgetBindingAdaptersKt.setTextValue(
                     this.subtitle,
                     selectorOptionTextValue
             );

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import drawable.BannerModel;
 import app.icons.StringIds;
 import me.dravomex.metadata.MoveItem;
@@ -19,7 +19,7 @@ import ui.text.ResourceStringDesc;
  * Binds SingleFastDorroRoItemViewModel to one selectable row. Bits 0x1 to 0x8 follow the four
  * LiveData fields, 0x10 the view model and 0x20 a full invalidation.
  */
-public class SingleFastDorroRoItemBindingImpl extends FastDorroRoItemBinding implements click.BindingClickListener.ClickHandler {
+public class SingleFastDorroRoItemBindingImpl extends FastDorroRoItemBinding implements click.OnClickListener.Listener {
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -238,22 +238,22 @@ public class SingleFastDorroRoItemBindingImpl extends FastDorroRoItemBinding imp
         }
         // The label and card colour are constant, so they are set only on a full invalidation. At
         // other times labelText stays null and is not used.
-        ResourceStringDesc labelText = (dirtyFlags & 0x20L) != 0 ? StringResolver.fromResource(StringIds.fastMoveLabel) : null;
+        ResourceStringDesc labelText = (dirtyFlags & 0x20L) != 0 ? StringResolver.resource(StringIds.INSTANCE.getFastMoveLabel()) : null;
         if ((dirtyFlags & 0x20L) != 0) {
-            ViewBindingAdapters.setCardBackgroundColorHex(this.card, "#E1E7F9");
+            ViewBindingAdaptersKt.setCardBackgroundColorHex(this.card, "#E1E7F9");
             this.rootLayout.setOnClickListener(rootClickListener);
-            WidgetBindingAdapters.setTextValue(this.labelTextView, labelText);
+            WidgetBindingAdaptersKt.setTextValue(this.labelTextView, labelText);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // Card visibility follows isSameType, with null counting as false.
-            ViewBindingAdapters.setVisibleIf(this.card, androidxDatabindingViewDataBindingSafeUnboxViewModelIsSameTypeGet);
+            ViewBindingAdaptersKt.setVisibleIf(this.card, androidxDatabindingViewDataBindingSafeUnboxViewModelIsSameTypeGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameTextView, viewModelNameTextGetValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // Only the first drawable slot gets the sprite; the other three are passed null.
-            ViewBindingAdapters.setCompoundDrawable(this.nameTextView, viewModelSpriteDataGetValue, null, null, null);
+            ViewBindingAdaptersKt.setCompoundDrawable(this.nameTextView, viewModelSpriteDataGetValue, null, null, null);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, androidxDatabindingViewDataBindingSafeUnboxViewModelIsSelectedGet);

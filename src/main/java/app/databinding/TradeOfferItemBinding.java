@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import adapters.ImageBindingAdapters;
 import adapters.ViewAdapters;
-import callback.ClickCallback;
+import me.pokemate.generated.callback.OnClickListener;
 import checks.NullChecks;
 import common.Unit;
 import app.functional.UnaryFunction;
@@ -28,7 +28,7 @@ import app.navdirections.TradeOfferDetailViewModel;
 import resources.ResourceUtils;
 import text.ObservableText;
 
-public class TradeOfferItemBinding extends OfferItemBindingBase implements ClickCallback.ClickHandler {
+public class TradeOfferItemBinding extends OfferItemBindingBase implements OnClickListener.Listener {
 
     // dirty flag
     public long mDirtyFlags = -1L;
@@ -95,8 +95,8 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements Click
         this.actionText.setTag(null);
         setRootTag(root);
         // listeners
-        primaryClickListener = new ClickCallback(this, 2);
-        secondaryClickListener = new ClickCallback(this, 1);
+        primaryClickListener = new OnClickListener(this, 2);
+        secondaryClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 

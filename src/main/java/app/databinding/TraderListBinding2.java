@@ -183,7 +183,7 @@ public class TraderListBinding2 extends TraderListBinding {
         // 0x18 is a new viewModel (0x8) or a full refresh (0x10). The app check runs only when a
         // viewModel is present.
         if (((dirtyFlags & 0x18L) != 0) && (viewModel != null)) {
-            if (AppState.currentApp == App.PokeZone) {
+            if (AppState.INSTANCE.getCurrentApp() == App.PokeZone) {
                 currentAppIsZone = true;
             }
         } else {

@@ -15,9 +15,9 @@ import androidx.lifecycle.LifecycleOwner;
 import java.util.List;
 
 import app.icons.StringIds;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.StringResolver;
-import app.ui.style.StyleMappingKt;
+import app.ui.style.StyleMappingKtKt;
 import app.zone.ZoneToolItemState;
 import me.dravomex.raid.active.announcement.AnnouncementBannerViewModel;
 import me.dravomex.zone.tools.ZoneToolsViewModel;
@@ -105,14 +105,14 @@ public class ZoneToolsBinding extends ZoneToolsBindingBase {
 
         ZoneToolsViewModel viewModel = this.viewModel;
         AnnouncementBannerViewModel viewModelBannerViewModel = null;
-        ResourceStringDesc toolbarDescription;
-        ResourceStringDesc zoneToolsTitle;
+        dev.icerock.moko.resources.desc.StringDesc toolbarDescription;
+        dev.icerock.moko.resources.desc.StringDesc zoneToolsTitle;
 
         // Title and toolbar text come only from resources, so they are built on full invalidation
         // and not when the view model changes.
         if ((dirtyFlags & 0x8L) != 0) {
-            toolbarDescription = StringResolver.fromResource(StyleMappingKt.toPrimaryColor(StringIds.zoneToolsDescription));
-            zoneToolsTitle = StringResolver.fromResource(StringIds.zoneToolsTitle);
+            toolbarDescription = me.dravomex.extensions.MokoExtensionsKt.formatResource(StringIds.INSTANCE.getZoneToolsDescription(), StringResolver.resource(StyleMappingKtKt.toPrimaryColor(StringIds.INSTANCE)));
+            zoneToolsTitle = StringResolver.resource(StringIds.INSTANCE.getZoneToolsTitle());
         } else {
             toolbarDescription = null;
             zoneToolsTitle = null;
@@ -126,8 +126,8 @@ public class ZoneToolsBinding extends ZoneToolsBindingBase {
             if (viewModel != null) {
                 // The list is read once here and not registered. A new value in toolItemViewModels
                 // shows only after the view model is set again or everything is invalidated.
-                toolItems = (List) viewModel.toolItemViewModels.getValue();
-                viewModelBannerViewModel = viewModel.bannerViewModel;
+                toolItems = viewModel.getToolItemViewModels();
+                viewModelBannerViewModel = viewModel.getBannerViewModel();
             } else {
                 toolItems = null;
                 viewModelBannerViewModel = null;
@@ -159,7 +159,7 @@ public class ZoneToolsBinding extends ZoneToolsBindingBase {
         // Skipped on a plain view model change, so titleText and the toolbar keep the values from
         // the last full invalidation.
         if ((dirtyFlags & 0x8L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.titleText, zoneToolsTitle);
+            WidgetBindingAdaptersKt.setTextValue(this.titleText, zoneToolsTitle);
             this.toolbarBinding.setViewModel(toolbarDescription);
         }
         // Included layouts run after every setter above, so they bind in this pass.
