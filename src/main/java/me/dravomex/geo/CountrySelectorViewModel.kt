@@ -7,6 +7,8 @@ import app.observable.ObservableData
 import app.observable.StringResolver
 import com.badoo.reaktive.observable.doOnBeforeNext
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
 import auth.AuthManager
@@ -92,7 +94,7 @@ class CountrySelectorViewModel(
 
     // Countries are requested as soon as the response is subscribed to
     val observableResponse: ObservableData<StatefulData<CountryResponse>> =
-        responseSubject.doOnBeforeSubscribe { loadCountries() }
+        responseSubject.doOnBeforeSubscribe { loadCountries() }.observeOn(mainScheduler)
             .doOnBeforeNext(::onStatefulDataChanged)
             .toStateLiveData()
 }
