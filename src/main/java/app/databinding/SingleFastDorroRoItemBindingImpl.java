@@ -7,19 +7,19 @@ import androidx.annotation.Nullable;
 
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
-import drawable.BannerModel;
+import dev.icerock.moko.resources.ImageResource;
 import app.icons.StringIds;
 import me.dravomex.metadata.MoveItem;
 import me.dravomex.move.SingleFastDorroRoItemViewModel;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
-import ui.text.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 /**
  * Binds SingleFastDorroRoItemViewModel to one selectable row. Bits 0x1 to 0x8 follow the four
  * LiveData fields, 0x10 the view model and 0x20 a full invalidation.
  */
-public class SingleFastDorroRoItemBindingImpl extends FastDorroRoItemBinding implements click.OnClickListener.Listener {
+public class SingleFastDorroRoItemBindingImpl extends FastDorroRoItemBinding implements me.pokemate.generated.callback.OnClickListener.Listener {
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -51,7 +51,7 @@ public class SingleFastDorroRoItemBindingImpl extends FastDorroRoItemBinding imp
         this.radioButton.setTag(null);
         setRootTag(root);
         // listeners
-        rootClickListener = new click.BindingClickListener(this, 1);
+        rootClickListener = new me.pokemate.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -101,7 +101,7 @@ public class SingleFastDorroRoItemBindingImpl extends FastDorroRoItemBinding imp
         // e.g. id 2 maps to isSelected and 0x4.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSpriteData((androidx.lifecycle.LiveData<BannerModel>) object, fieldId);
+                return onChangeViewModelSpriteData((androidx.lifecycle.LiveData<ImageResource>) object, fieldId);
             case 1 :
                 return onChangeViewModelNameText((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 2 :
@@ -115,7 +115,7 @@ public class SingleFastDorroRoItemBindingImpl extends FastDorroRoItemBinding imp
      * Only a whole-value change (fieldId 0) marks the bit; the other handlers follow the same
      * rule.
      */
-    private boolean onChangeViewModelSpriteData(androidx.lifecycle.LiveData<BannerModel> ViewModelSpriteData, int fieldId) {
+    private boolean onChangeViewModelSpriteData(androidx.lifecycle.LiveData<ImageResource> ViewModelSpriteData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -162,7 +162,7 @@ public class SingleFastDorroRoItemBindingImpl extends FastDorroRoItemBinding imp
             mDirtyFlags = 0;
         }
         SingleFastDorroRoItemViewModel viewModel = this.viewModel;
-        BannerModel viewModelSpriteDataGetValue = null;
+        ImageResource viewModelSpriteDataGetValue = null;
         java.lang.String viewModelNameTextGetValue = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsSelectedGet = false;
         ObservableData viewModelSpriteData = null;
@@ -181,10 +181,10 @@ public class SingleFastDorroRoItemBindingImpl extends FastDorroRoItemBinding imp
 
                         if (viewModel != null) {
                             // read viewModel.nameText
-                            viewModelNameText = viewModel.nameText;
+                            viewModelNameText = viewModel.getNameText();
                         }
                         if (viewModelNameText != null) {
-                            viewModelNameTextGetLiveData = (androidx.lifecycle.MutableLiveData) viewModelNameText.mutableLiveData;
+                            viewModelNameTextGetLiveData = (androidx.lifecycle.MutableLiveData) viewModelNameText.liveData;
                         }
                         updateLiveDataRegistration(1, viewModelNameTextGetLiveData);
 
@@ -196,10 +196,10 @@ public class SingleFastDorroRoItemBindingImpl extends FastDorroRoItemBinding imp
 
                         if (viewModel != null) {
                             // read viewModel.isSelected
-                            viewModelIsSelected = viewModel.isSelected;
+                            viewModelIsSelected = viewModel.isSelected();
                         }
                         if (viewModelIsSelected != null) {
-                            viewModelIsSelectedGetLiveData = (androidx.lifecycle.MutableLiveData) viewModelIsSelected.mutableLiveData;
+                            viewModelIsSelectedGetLiveData = (androidx.lifecycle.MutableLiveData) viewModelIsSelected.liveData;
                         }
                         updateLiveDataRegistration(2, viewModelIsSelectedGetLiveData);
 
@@ -211,25 +211,25 @@ public class SingleFastDorroRoItemBindingImpl extends FastDorroRoItemBinding imp
 
                         if (viewModel != null) {
                             // read viewModel.spriteData
-                            viewModelSpriteData = viewModel.spriteData;
+                            viewModelSpriteData = viewModel.getSpriteData();
                         }
                         if (viewModelSpriteData != null) {
-                            viewModelSpriteDataGetLiveData = (androidx.lifecycle.MutableLiveData) viewModelSpriteData.mutableLiveData;
+                            viewModelSpriteDataGetLiveData = (androidx.lifecycle.MutableLiveData) viewModelSpriteData.liveData;
                         }
                         updateLiveDataRegistration(0, viewModelSpriteDataGetLiveData);
 
                         if (viewModelSpriteDataGetLiveData != null) {
-                            viewModelSpriteDataGetValue = (BannerModel) viewModelSpriteDataGetLiveData.getValue();
+                            viewModelSpriteDataGetValue = (ImageResource) viewModelSpriteDataGetLiveData.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x38L) != 0) {
 
                         if (viewModel != null) {
                             // read viewModel.isSameType
-                            viewModelIsSameType = viewModel.isSameType;
+                            viewModelIsSameType = viewModel.isSameType();
                         }
                         if (viewModelIsSameType != null) {
-                            viewModelIsSameTypeGetLiveData = (androidx.lifecycle.MutableLiveData) viewModelIsSameType.mutableLiveData;
+                            viewModelIsSameTypeGetLiveData = (androidx.lifecycle.MutableLiveData) viewModelIsSameType.liveData;
                         }
                         updateLiveDataRegistration(3, viewModelIsSameTypeGetLiveData);
 
@@ -266,9 +266,9 @@ public class SingleFastDorroRoItemBindingImpl extends FastDorroRoItemBinding imp
         SingleFastDorroRoItemViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             // read viewModel.selectedItem
-            MoveItem viewModelSelectedItem = viewModel.selectedItem;
+            MoveItem viewModelSelectedItem = viewModel.getSelectedItem();
             if (viewModelSelectedItem != null) {
-                viewModel.onItemSelected.invoke(viewModelSelectedItem);
+                viewModel.getOnItemSelected().invoke(viewModelSelectedItem);
             }
         }
     }

@@ -15,7 +15,7 @@ class SingleFastDorroRoItemViewModel(private val textHelper: TextHelper, val onI
     val nameText = MutableObservableData<String?>(null)
     val spriteData = MutableObservableData<BannerModel?>(null)
 
-    private var selectedItem: MoveItem? = null
+    var selectedItem: MoveItem? = null
     val isSameType = MutableObservableData<Boolean>(false)
 
     val isSelected = MutableObservableData<Boolean>(false)
