@@ -18,16 +18,16 @@ import com.google.android.material.textfield.TextInputEditText;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.pokemon.selector.AllPokemonSelectorViewModel;
-import me.dravomex.pokemon.selector.AllPokemonSelectorViewModel$onSelectButtonClicked$1;
+import me.dravomex.pokemon.selector.SelectButtonClicked;
 import me.pokemate.R;
-import app.databinding.generated.callback.ClickCallback;
+import me.pokemate.generated.callback.OnClickListener;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
 import app.listeners2.ViewBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.raid3.BrideNorUtilsKt;
-import ui.text.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 public class PokemonSelectorBinding extends AllPokemonSelectorBinding implements OnClickListener.Listener {
   @Nullable
@@ -66,10 +66,10 @@ public class PokemonSelectorBinding extends AllPokemonSelectorBinding implements
     , (TextInputEditText) bindings[1]
     );
     this.confirmButton.setTag(null);
-    this.leftArea.setTag(null);
+    this.buttonArea.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Both includes are registered as children of this binding.
-    setContainedBinding(this.stateful);
+    setContainedBinding(this.header);
     setContainedBinding(this.toolbar);
     this.searchInput.setTag(null);
     setRootTag(root);
@@ -87,7 +87,7 @@ public class PokemonSelectorBinding extends AllPokemonSelectorBinding implements
         mDirtyFlags = 0x10L;
     }
     toolbar.invalidateAll();
-    stateful.invalidateAll();
+    header.invalidateAll();
     requestRebind();
   }
 
@@ -102,7 +102,7 @@ public class PokemonSelectorBinding extends AllPokemonSelectorBinding implements
     if (toolbar.hasPendingBindings()) {
         return true;
     }
-    if (stateful.hasPendingBindings()) {
+    if (header.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -114,7 +114,7 @@ public class PokemonSelectorBinding extends AllPokemonSelectorBinding implements
     // lifecycle.
     super.setLifecycleOwner(lifecycleOwner);
     toolbar.setLifecycleOwner(lifecycleOwner);
-    stateful.setLifecycleOwner(lifecycleOwner);
+    header.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -122,7 +122,7 @@ public class PokemonSelectorBinding extends AllPokemonSelectorBinding implements
     boolean variableSet = true;
     // 62 is the variable id of the view model
     if (62 == variableId) {
-      this.mViewModel = (AllPokemonSelectorViewModel) variable;
+      this.viewModel = (AllPokemonSelectorViewModel) variable;
       synchronized(this) {
           // 0x8 marks the view model. Observers of property 62 are notified before a rebind is
           // scheduled.
@@ -194,7 +194,7 @@ public class PokemonSelectorBinding extends AllPokemonSelectorBinding implements
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    AllPokemonSelectorViewModel viewModel = mViewModel;
+    AllPokemonSelectorViewModel viewModel = this.viewModel;
     String viewModelFilterQueryGet = null;
     ObservableData viewModelFilterQuery = null;
     LiveData viewModelFilterQueryLiveData = null;
@@ -214,35 +214,35 @@ public class PokemonSelectorBinding extends AllPokemonSelectorBinding implements
     // Strings are resolved against the root view's context once per full invalidate, not on every
     // query change.
     if ((dirtyFlags & 0x10L) != 0) {
-                hintTextString = StringResolver.getString(StringIds.INSTANCE.getSearchHint());
+                hintTextString = StringResolver.resource(StringIds.INSTANCE.getSearchHint());
 
-                titleTextString = StringResolver.getString(StringIds.INSTANCE.getPokemonSelectorTitle());
+                titleTextString = StringResolver.resource(StringIds.INSTANCE.getPokemonSelectorTitle());
 
                 iconsSearchIcon1 = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getSearchIcon());
 
-                primaryTextString = StringResolver.getString(StringIds.INSTANCE.getSelectButton());
+                primaryTextString = StringResolver.resource(StringIds.INSTANCE.getSelectButton());
 
                 // resolve the hint and toolbar title against the root context
-                hintTextString1 = hintTextString.resolve(getRoot().getContext());
-                titleTextString1 = titleTextString.resolve(getRoot().getContext());
+                hintTextString1 = hintTextString.toString(getRoot().getContext());
+                titleTextString1 = titleTextString.toString(getRoot().getContext());
     }
     // 0x1a = 0x2 | 0x8 | 0x10: the query changed, the view model changed, or a full rebind.
     // multiSelect is read only under 0x18. On a query-only change it stays false but is not
     // applied, because leftArea updates only under 0x18.
     if ((dirtyFlags & 0x1aL) != 0) {
                 // read viewModel.multiSelect
-        viewModelMultiSelect = ((dirtyFlags & 0x18L) != 0 && viewModel != null) ? viewModel.multiSelect : false;
+        viewModelMultiSelect = ((dirtyFlags & 0x18L) != 0 && viewModel != null) ? viewModel.getMultiSelect() : false;
 
-                // read viewModel.filterQuery
-                viewModelFilterQuery = (viewModel != null) ? viewModel.filterQuery : null;
+                // read viewModel.getFilterQuery()
+                viewModelFilterQuery = (viewModel != null) ? viewModel.getFilterQuery() : null;
 
-                // read viewModel.filterQuery.liveData
+                // read viewModel.getFilterQuery().liveData
                 viewModelFilterQueryLiveData = (viewModelFilterQuery != null) ? (MutableLiveData) viewModelFilterQuery.liveData : null;
                 // Moves the observer to the current LiveData. Passing null drops the old
                 // registration, so a replaced view model stops driving this view.
                 updateLiveDataRegistration(1, viewModelFilterQueryLiveData);
 
-                // read viewModel.filterQuery.liveData.getValue()
+                // read viewModel.getFilterQuery().liveData.getValue()
                 viewModelFilterQueryGet = (viewModelFilterQueryLiveData != null) ? (String) viewModelFilterQueryLiveData.getValue() : null;
     }
     // The click listener and the text watcher are attached once per full rebind, not on each query
@@ -258,8 +258,8 @@ public class PokemonSelectorBinding extends AllPokemonSelectorBinding implements
     // 0x18 means the view model changed or a full rebind: the leftArea visibility and the stateful
     // include's view model follow it.
     if ((dirtyFlags & 0x18L) != 0) {
-        ViewBindingAdaptersKt.setVisibleIf(this.leftArea, viewModelMultiSelect);
-        this.stateful.setViewModel(viewModel);
+        ViewBindingAdaptersKt.setVisibleIf(this.buttonArea, viewModelMultiSelect);
+        this.header.setViewModel(viewModel);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
         // setText leaves the field alone when the text is unchanged. Echoing the user's own typing
@@ -269,7 +269,7 @@ public class PokemonSelectorBinding extends AllPokemonSelectorBinding implements
     // Includes are bound after this binding's values, so the stateful include sees the new view
     // model in the same pass.
     executeBindingsOn(toolbar);
-    executeBindingsOn(stateful);
+    executeBindingsOn(header);
   }
   // Listener Stub Implementations
   public InverseBindingListener textWatcherListener = new InverseBindingListener() {
@@ -277,11 +277,11 @@ public class PokemonSelectorBinding extends AllPokemonSelectorBinding implements
             // text is dropped.
             @Override
             public void onChange() {
-                // writes the search input text back into viewModel.filterQuery.liveData
+                // writes the search input text back into viewModel.getFilterQuery().liveData
                 String textString = TextViewBindingAdapter.getTextString(searchInput);
-                AllPokemonSelectorViewModel viewModel = mViewModel;
+                AllPokemonSelectorViewModel viewModel = PokemonSelectorBinding.this.viewModel;
                 if (viewModel != null) {
-                    ObservableData viewModelFilterQuery = viewModel.filterQuery;
+                    ObservableData viewModelFilterQuery = viewModel.getFilterQuery();
                     if (viewModelFilterQuery != null) {
                         MutableLiveData viewModelFilterQueryLiveData = (MutableLiveData) viewModelFilterQuery.liveData;
                         if (viewModelFilterQueryLiveData != null) {
@@ -297,16 +297,16 @@ public class PokemonSelectorBinding extends AllPokemonSelectorBinding implements
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // Only one callback exists, so sourceId is not checked. With no view model the click does
         // nothing.
-        AllPokemonSelectorViewModel viewModel = mViewModel;
+        AllPokemonSelectorViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.actionLauncher.launch(new AllPokemonSelectorViewModel$onSelectButtonClicked$1(viewModel));
+            viewModel.getEvents().dispatchEvent(new SelectButtonClicked(viewModel));
         }
     }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
       flag 0 (0x1L): toolbar
-      flag 1 (0x2L): viewModel.filterQuery
+      flag 1 (0x2L): viewModel.getFilterQuery()
       flag 2 (0x4L): stateful
       flag 3 (0x8L): viewModel
       flag 4 (0x10L): null

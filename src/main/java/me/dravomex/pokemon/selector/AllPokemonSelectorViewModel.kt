@@ -56,7 +56,7 @@ class AllPokemonSelectorViewModel(
     private val allItems: MutableObservableData<List<PokemonSelectorItem>> = MutableObservableData(emptyList())
     val selectedItems: MutableObservableData<List<PokemonSelectorItem>> = MutableObservableData(initialSelectedItems)
     val multiSelect = maxSelectable > 1
-    private val filterQuery = MutableObservableData<String?>(null)
+    val filterQuery = MutableObservableData<String?>(null)
 
     /**
      * Both sources recompute with the other's current value, so a change to either input
