@@ -71,9 +71,9 @@ public class SelectorBinding extends SelectorBindingBase {
         // everything is invalidated. With a null view model they stay null and false, which clears
         // the text and hides it.
         if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
-            viewModelHasDefaultOption = viewModel.hasDefaultOption;
-            viewModelOptions = viewModel.options;
-            viewModelDefaultOption = viewModel.defaultOption;
+            viewModelHasDefaultOption = viewModel.getHasDefaultOption();
+            viewModelOptions = viewModel.getOptions();
+            viewModelDefaultOption = viewModel.getDefaultOption();
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.toolbarBinding.setViewModel(viewModelOptions);
