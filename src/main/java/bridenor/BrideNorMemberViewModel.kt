@@ -7,12 +7,12 @@ import me.dravomex.app.FeatureFlags
 import me.dravomex.network.model.BrideNorMemberItem
 
 class BrideNorMemberViewModel(
-    private val onSelect: (item: BrideNorMemberItem) -> Unit,
-    private val onRemove: (item: BrideNorMemberItem) -> Unit,
+    val onSelect: (item: BrideNorMemberItem) -> Unit,
+    val onRemove: (item: BrideNorMemberItem) -> Unit,
     private val featureFlags: FeatureFlags,
 ) : Bindable2<BrideNorMemberItem> {
 
-    private var selectedMember: BrideNorMemberItem? = null
+    var selectedMember: BrideNorMemberItem? = null
 
     private val mutableName = MutableObservableData<String?>(null)
     val name: ObservableData<String?> = mutableName

@@ -14,22 +14,22 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import callback.ClickCallback;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import app.observable.ObservableData;
+import dev.icerock.moko.resources.desc.StringDesc;
 import app.icons.DrawableIds;
 import kotlin.NoWhenBranchMatchedException;
 import me.dravomex.network.model.AutoJoinReservationSlotItem;
 import me.dravomex.raid.autojoin.AutoJoinReservationSlotItemViewModel;
 import me.pokemate.R;
 import navigation.SlotStyleBindingAdapter;
-import app.raid3.BrideNorUtilsKt;
 
 /**
  * Binds one slot card. Bits 0x1 to 0x10 track the five LiveData fields, 0x20 marks a new view
  * model and 0x40 a full invalidation.
  */
-public class AutoJoinSlotItemBinding extends AutoJoinReservationSlotItemBinding implements ClickCallback.ClickHandler {
+public class AutoJoinSlotItemBinding extends AutoJoinReservationSlotItemBinding implements me.pokemate.generated.callback.OnClickListener.Listener {
 
     @NonNull
     public final MaterialCardView card;
@@ -57,7 +57,7 @@ public class AutoJoinSlotItemBinding extends AutoJoinReservationSlotItemBinding 
         nameText.setTag(null);
         setRootTag(view);
         // Source id 1 routes card clicks back to onCallbackClick.
-        clickListener = new ClickCallback(this, 1);
+        clickListener = new me.pokemate.generated.callback.OnClickListener(this, 1);
 
         invalidateAll();
     }
@@ -113,13 +113,13 @@ public class AutoJoinSlotItemBinding extends AutoJoinReservationSlotItemBinding 
             case 0:
                 return onChangeViewModelStyleOptional((LiveData<AutoJoinReservationSlotItemViewModel.SlotStyle>) object, fieldId);
             case 1:
-                return onChangeViewModelTitleOptional((LiveData<q9.e_2>) object, fieldId);
+                return onChangeViewModelTitleOptional((LiveData<StringDesc>) object, fieldId);
             case 2:
-                return onChangeViewModelTimeRangeOptional((LiveData<q9.e_2>) object, fieldId);
+                return onChangeViewModelTimeRangeOptional((LiveData<StringDesc>) object, fieldId);
             case 3:
                 return onChangeViewModelHasItemOptional((LiveData<Boolean>) object, fieldId);
             case 4:
-                return onChangeViewModelIconOptional((LiveData<q9.e_2>) object, fieldId);
+                return onChangeViewModelIconOptional((LiveData<StringDesc>) object, fieldId);
         }
         return false;
     }
@@ -135,7 +135,7 @@ public class AutoJoinSlotItemBinding extends AutoJoinReservationSlotItemBinding 
         return false;
     }
 
-    private boolean onChangeViewModelTitleOptional(LiveData<q9.e_2> ViewModelTitleOptional, int fieldId) {
+    private boolean onChangeViewModelTitleOptional(LiveData<StringDesc> ViewModelTitleOptional, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -145,7 +145,7 @@ public class AutoJoinSlotItemBinding extends AutoJoinReservationSlotItemBinding 
         return false;
     }
 
-    private boolean onChangeViewModelTimeRangeOptional(LiveData<q9.e_2> ViewModelTimeRangeOptional, int fieldId) {
+    private boolean onChangeViewModelTimeRangeOptional(LiveData<StringDesc> ViewModelTimeRangeOptional, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -165,7 +165,7 @@ public class AutoJoinSlotItemBinding extends AutoJoinReservationSlotItemBinding 
         return false;
     }
 
-    private boolean onChangeViewModelIconOptional(LiveData<q9.e_2> ViewModelIconOptional, int fieldId) {
+    private boolean onChangeViewModelIconOptional(LiveData<StringDesc> ViewModelIconOptional, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -185,9 +185,9 @@ public class AutoJoinSlotItemBinding extends AutoJoinReservationSlotItemBinding 
             mDirtyFlags = 0L;
         }
         AutoJoinReservationSlotItemViewModel ViewModel = this.viewModel;
-        q9.e_2 vmTitle = null;
-        q9.e_2 vmIconValue = null;
-        q9.e_2 vmTimeRangeValue = null;
+        StringDesc vmTitle = null;
+        StringDesc vmIconValue = null;
+        StringDesc vmTimeRangeValue = null;
         AutoJoinReservationSlotItemViewModel.SlotStyle vmStyleValue = null;
         LiveData vmStyleOptional;
         LiveData vmTitleOptional;
@@ -195,11 +195,11 @@ public class AutoJoinSlotItemBinding extends AutoJoinReservationSlotItemBinding 
         LiveData vmTimeRangeOptional;
         LiveData vmIconOptional;
         boolean vmHasItemValue = false;
-        n9.d_2 vmStyleData;
-        n9.d_2 vmTitleData;
-        n9.d_2 vmIconData;
-        n9.d_2 vmTimeRangeData;
-        n9.d_2 vmHasItemData;
+        ObservableData vmStyleData;
+        ObservableData vmTitleData;
+        ObservableData vmIconData;
+        ObservableData vmTimeRangeData;
+        ObservableData vmHasItemData;
 
         // 0x7f covers all seven bits. When none is set, the view model is not read at all.
         if ((mDirtyFlags_ & 0x7fL) != 0) {
@@ -208,9 +208,9 @@ public class AutoJoinSlotItemBinding extends AutoJoinReservationSlotItemBinding 
             if ((mDirtyFlags_ & 0x61L) != 0) {
                 vmStyleData = null;
                 if (ViewModel != null) {
-                    vmStyleData = ViewModel.style;
+                    vmStyleData = ViewModel.getStyle();
                 }
-                vmStyleOptional = (vmStyleData != null) ? (MutableLiveData) vmStyleData.a : null;
+                vmStyleOptional = (vmStyleData != null) ? (MutableLiveData) vmStyleData.liveData : null;
                 // Registering null under index 0 drops the observer on a previous model's
                 // LiveData.
                 updateLiveDataRegistration(0, vmStyleOptional);
@@ -221,31 +221,31 @@ public class AutoJoinSlotItemBinding extends AutoJoinReservationSlotItemBinding 
             if ((mDirtyFlags_ & 0x62L) != 0) {
                 vmTitleData = null;
                 if (ViewModel != null) {
-                    vmTitleData = ViewModel.title;
+                    vmTitleData = ViewModel.getTitle();
                 }
-                vmTitleOptional = (vmTitleData != null) ? (MutableLiveData) vmTitleData.a : null;
+                vmTitleOptional = (vmTitleData != null) ? (MutableLiveData) vmTitleData.liveData : null;
                 updateLiveDataRegistration(1, vmTitleOptional);
                 if (vmTitleOptional != null) {
-                    vmTitle = (q9.e_2) vmTitleOptional.getValue();
+                    vmTitle = (StringDesc) vmTitleOptional.getValue();
                 }
             }
             if ((mDirtyFlags_ & 0x64L) != 0) {
                 vmTimeRangeData = null;
                 if (ViewModel != null) {
-                    vmTimeRangeData = ViewModel.timeRange;
+                    vmTimeRangeData = ViewModel.getTimeRange();
                 }
-                vmTimeRangeOptional = (vmTimeRangeData != null) ? (MutableLiveData) vmTimeRangeData.a : null;
+                vmTimeRangeOptional = (vmTimeRangeData != null) ? (MutableLiveData) vmTimeRangeData.liveData : null;
                 updateLiveDataRegistration(2, vmTimeRangeOptional);
                 if (vmTimeRangeOptional != null) {
-                    vmTimeRangeValue = (q9.e_2) vmTimeRangeOptional.getValue();
+                    vmTimeRangeValue = (StringDesc) vmTimeRangeOptional.getValue();
                 }
             }
             if ((mDirtyFlags_ & 0x68L) != 0) {
                 vmHasItemData = null;
                 if (ViewModel != null) {
-                    vmHasItemData = ViewModel.hasItem;
+                    vmHasItemData = ViewModel.getHasItem();
                 }
-                vmHasItemOptional = (vmHasItemData != null) ? (MutableLiveData) vmHasItemData.a : null;
+                vmHasItemOptional = (vmHasItemData != null) ? (MutableLiveData) vmHasItemData.liveData : null;
                 updateLiveDataRegistration(3, vmHasItemOptional);
                 // A null model or value unboxes to false, which is what setVisibleIf then receives
                 // for the card.
@@ -254,12 +254,12 @@ public class AutoJoinSlotItemBinding extends AutoJoinReservationSlotItemBinding 
             if ((mDirtyFlags_ & 0x70L) != 0) {
                 vmIconData = null;
                 if (ViewModel != null) {
-                    vmIconData = ViewModel.icon;
+                    vmIconData = ViewModel.getIcon();
                 }
-                vmIconOptional = (vmIconData != null) ? (MutableLiveData) vmIconData.a : null;
+                vmIconOptional = (vmIconData != null) ? (MutableLiveData) vmIconData.liveData : null;
                 updateLiveDataRegistration(4, vmIconOptional);
                 if (vmIconOptional != null) {
-                    vmIconValue = (q9.e_2) vmIconOptional.getValue();
+                    vmIconValue = (StringDesc) vmIconOptional.getValue();
                 }
             }
         }
@@ -267,11 +267,11 @@ public class AutoJoinSlotItemBinding extends AutoJoinReservationSlotItemBinding 
         // The resource id is resolved only on full invalidation. The same guard covers the use
         // below, so the 0 default never reaches the view.
         if ((mDirtyFlags_ & 0x40L) != 0) {
-            iconResValue = BrideNorUtilsKt.getIntValue(DrawableIds.slotTimeIcon);
+            iconResValue = DrawableIds.INSTANCE.getSlotTimeIcon().getDrawableResId();
         }
         if ((mDirtyFlags_ & 0x40L) != 0) {
             this.card.setOnClickListener(clickListener);
-            ViewBindingAdapters.setCompoundDrawableRes(this.timeText, null, null, iconResValue, null);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.timeText, null, null, iconResValue, null);
         }
         if ((mDirtyFlags_ & 0x61L) != 0) {
             // card tint by slot style
@@ -291,8 +291,8 @@ public class AutoJoinSlotItemBinding extends AutoJoinReservationSlotItemBinding 
 
             // only the start drawable follows the slot style, the other ones are kept
             int slotIconRes = vmStyleValue == AutoJoinReservationSlotItemViewModel.SlotStyle.Selected
-                    ? BrideNorUtilsKt.getIntValue(DrawableIds.slotSelectedIcon)
-                    : BrideNorUtilsKt.getIntValue(DrawableIds.slotIcon);
+                    ? DrawableIds.INSTANCE.getSlotSelectedIcon().getDrawableResId()
+                    : DrawableIds.INSTANCE.getSlotIcon().getDrawableResId();
             // getCompoundDrawablesRelative returns start, top, end, bottom. Indices 1 to 3 keep
             // the current top, end and bottom drawables.
             this.slotText.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -304,28 +304,28 @@ public class AutoJoinSlotItemBinding extends AutoJoinReservationSlotItemBinding 
             SlotStyleBindingAdapter.setSlotStyle(this.nameText, vmStyleValue);
         }
         if ((mDirtyFlags_ & 0x68L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.card, vmHasItemValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.card, vmHasItemValue);
         }
         if ((mDirtyFlags_ & 0x70L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.timeText, vmIconValue);
+            WidgetBindingAdaptersKt.setTextValue(this.timeText, vmIconValue);
         }
         if ((mDirtyFlags_ & 0x64L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.slotText, vmTimeRangeValue);
+            WidgetBindingAdaptersKt.setTextValue(this.slotText, vmTimeRangeValue);
         }
         if ((mDirtyFlags_ & 0x62L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.nameText, vmTitle);
+            WidgetBindingAdaptersKt.setTextValue(this.nameText, vmTitle);
         }
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         final AutoJoinReservationSlotItemViewModel ViewModel = this.viewModel;
         // Clicks do nothing while no view model or no item is bound.
         boolean ViewModelJavaLangObjectNull = (ViewModel) != (null);
         if (ViewModelJavaLangObjectNull) {
-            AutoJoinReservationSlotItem currentItem = ViewModel.item;
+            AutoJoinReservationSlotItem currentItem = ViewModel.getItem();
             if (currentItem != null) {
-                ViewModel.onItemClick.invoke(currentItem);
+                ViewModel.getOnItemClick().invoke(currentItem);
             }
         }
     }

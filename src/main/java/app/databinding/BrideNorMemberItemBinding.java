@@ -8,21 +8,20 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import bindingadapters.ViewAdapters;
-import ids.IconKeys;
-import ids.TextKeys;
+import app.icons.DrawableIds;
+import app.icons.StringIds;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.observable.ObservableData;
+import app.observable.StringResolver;
 import me.dravomex.network.model.BrideNorMemberItem;
-import observable.LiveDataHolder;
-import observable.TextSources;
 import bridenor.BrideNorMemberViewModel;
-import resources.ResourceUtils;
-import text.ObservableDrawable;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds a BrideNorMemberViewModel to one member row. The dirty bits are 0x1 for name (field 0),
  * 0x2 for isHost (field 1), 0x4 for a new item and 0x8 for a full invalidation.
  */
-public class BrideNorMemberItemBinding extends app.databinding.ItemLateGuestBinding implements callback.ClickCallback.ClickHandler {
+public class BrideNorMemberItemBinding extends app.databinding.ItemLateGuestBinding implements me.pokemate.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -67,8 +66,8 @@ public class BrideNorMemberItemBinding extends app.databinding.ItemLateGuestBind
         this.nameText.setTag(null);
         setRootTag(root);
         // Ids 1 and 2 pick the branch taken in _internalCallbackOnClick.
-        mAcceptListener = new callback.ClickCallback(this, 1);
-        mRejectListener = new callback.ClickCallback(this, 2);
+        mAcceptListener = new me.pokemate.generated.callback.OnClickListener(this, 1);
+        mRejectListener = new me.pokemate.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -160,19 +159,19 @@ public class BrideNorMemberItemBinding extends app.databinding.ItemLateGuestBind
         java.lang.String itemNameReadValue = null;
         // bit 0x8 is set by invalidateAll
         long staticDirtyFlags = 8L & dirtyFlags;
-        ObservableDrawable rejectText;
-        ObservableDrawable acceptText;
+        StringDesc rejectText;
+        StringDesc acceptText;
         int hostIconRes;
         int accessoryIconRes;
         int trailingIconRes;
         // Button texts and icon ids are resolved only on a full invalidation. The nulls and zeros
         // in the else branch are never applied.
         if (staticDirtyFlags != 0L) {
-            rejectText = TextSources.fromId(TextKeys.REJECT_BUTTON_TEXT);
-            acceptText = TextSources.fromId(TextKeys.ACCEPT_BUTTON_TEXT);
-            hostIconRes = ResourceUtils.resolveResId(IconKeys.HOST_ICON);
-            accessoryIconRes = ResourceUtils.resolveResId(IconKeys.ACCESSORY_ICON);
-            trailingIconRes = ResourceUtils.resolveResId(IconKeys.TRAILING_ICON);
+            rejectText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getREJECT_BUTTON_TEXT());
+            acceptText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getACCEPT_BUTTON_TEXT());
+            hostIconRes = DrawableIds.INSTANCE.getHOST_ICON().getDrawableResId();
+            accessoryIconRes = DrawableIds.INSTANCE.getACCESSORY_ICON().getDrawableResId();
+            trailingIconRes = DrawableIds.INSTANCE.getTRAILING_ICON().getDrawableResId();
         } else {
             rejectText = null;
             acceptText = null;
@@ -184,15 +183,15 @@ public class BrideNorMemberItemBinding extends app.databinding.ItemLateGuestBind
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xe = 0x8 | 0x4 | 0x2 (isHost).
             if ((dirtyFlags & 0xeL) != 0) {
-                LiveDataHolder<Boolean> itemIsHost;
+                ObservableData<Boolean> itemIsHost;
                 if (item != null) {
-                    itemIsHost = item.isHost;
+                    itemIsHost = item.isHost();
                 } else {
                     itemIsHost = null;
                 }
                 LiveData<Boolean> itemIsHostRead;
                 if (itemIsHost != null) {
-                    itemIsHostRead = itemIsHost.asLiveData();
+                    itemIsHostRead = itemIsHost.getLiveData();
                 } else {
                     itemIsHostRead = null;
                 }
@@ -205,15 +204,15 @@ public class BrideNorMemberItemBinding extends app.databinding.ItemLateGuestBind
             }
             // 0xd = 0x8 | 0x4 | 0x1 (name).
             if ((dirtyFlags & 0xdL) != 0) {
-                LiveDataHolder<String> itemName;
+                ObservableData<String> itemName;
                 if (item != null) {
-                    itemName = item.name;
+                    itemName = item.getName();
                 } else {
                     itemName = null;
                 }
                 LiveData<String> itemNameRead;
                 if (itemName != null) {
-                    itemNameRead = itemName.asLiveData();
+                    itemNameRead = itemName.getLiveData();
                 } else {
                     itemNameRead = null;
                 }
@@ -227,21 +226,21 @@ public class BrideNorMemberItemBinding extends app.databinding.ItemLateGuestBind
         }
         if (staticDirtyFlags != 0L) {
             this.rejectButton.setOnClickListener(mRejectListener);
-            ViewAdapters.setSecondaryButtonText(this.rejectButton, rejectText);
+            ViewBindingAdaptersKt.setSecondaryButtonText(this.rejectButton, rejectText);
             this.acceptButton.setOnClickListener(mAcceptListener);
-            ViewAdapters.setSecondaryButtonText(this.acceptButton, acceptText);
-            ViewAdapters.setSrcRes(this.accessoryIcon, accessoryIconRes);
-            ViewAdapters.setSrcRes(this.trailingIcon, trailingIconRes);
-            ViewAdapters.setSrcRes(this.hostIcon, hostIconRes);
+            ViewBindingAdaptersKt.setSecondaryButtonText(this.acceptButton, acceptText);
+            ViewBindingAdaptersKt.setSrcRes(this.accessoryIcon, accessoryIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.trailingIcon, trailingIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.hostIcon, hostIconRes);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // The avatar and nameText both come from the member name, so they update together on
             // mask 0xd.
-            ViewAdapters.setUserAvatar(this.avatar, itemNameReadValue, false);
+            ViewBindingAdaptersKt.setUserAvatar(this.avatar, itemNameReadValue, false);
             TextViewBindingAdapter.setText(this.nameText, itemNameReadValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewAdapters.setVisibleIf(this.hostIcon, itemIsHostReadValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.hostIcon, itemIsHostReadValue);
         }
     }
 
@@ -254,9 +253,9 @@ public class BrideNorMemberItemBinding extends app.databinding.ItemLateGuestBind
             case (1): {
                 BrideNorMemberViewModel item = mItem;
                 if (item != null) {
-                    BrideNorMemberItem itemSelectedMember = item.selectedMember;
+                    BrideNorMemberItem itemSelectedMember = item.getSelectedMember();
                     if (itemSelectedMember != null) {
-                        item.onRemove.invoke(itemSelectedMember);
+                        item.getOnRemove().invoke(itemSelectedMember);
                     }
                 }
                 break;
@@ -264,9 +263,9 @@ public class BrideNorMemberItemBinding extends app.databinding.ItemLateGuestBind
             case (2): {
                 BrideNorMemberViewModel item = mItem;
                 if (item != null) {
-                    BrideNorMemberItem itemSelectedMember = item.selectedMember;
+                    BrideNorMemberItem itemSelectedMember = item.getSelectedMember();
                     if (itemSelectedMember != null) {
-                        item.onSelect.invoke(itemSelectedMember);
+                        item.getOnSelect().invoke(itemSelectedMember);
                     }
                 }
                 break;

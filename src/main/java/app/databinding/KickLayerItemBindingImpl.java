@@ -14,23 +14,21 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.click.BindingClickListener;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.coin.ui.IapPromotionBinding;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
-import app.promotion.PromotionStyles;
-import app.resources.DrawableResolver;
 import me.dravomex.design.SecondaryButton;
 import me.dravomex.network.model.BrideNorMemberItem;
 import me.dravomex.raid.coordinator.KickLayerItemViewModel;
 import me.pokemate.R;
-import ui.text.ResourceStringDesc;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
-public class KickLayerItemBindingImpl extends KickLayerItemBinding implements BindingClickListener.ClickHandler {
+public class KickLayerItemBindingImpl extends KickLayerItemBinding implements me.pokemate.generated.callback.OnClickListener.Listener {
 
     public long mDirtyFlags = -1L;
 
@@ -72,27 +70,27 @@ public class KickLayerItemBindingImpl extends KickLayerItemBinding implements Bi
         this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
-        removeClickListener = new BindingClickListener(this, 2);
-        kickClickListener = new BindingClickListener(this, 1);
+        removeClickListener = new me.pokemate.generated.callback.OnClickListener(this, 2);
+        kickClickListener = new me.pokemate.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void handleClick(int callbackId, View view) {
+    public final void _internalCallbackOnClick(int callbackId, View view) {
         if (callbackId == 1) {
             KickLayerItemViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                BrideNorMemberItem member = viewModel.member;
+                BrideNorMemberItem member = viewModel.getMember();
                 if (member != null) {
-                    viewModel.onKickClick.invoke(member);
+                    viewModel.getOnKickClick().invoke(member);
                 }
             }
         } else if (callbackId == 2) {
             KickLayerItemViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                BrideNorMemberItem member = viewModel.member;
+                BrideNorMemberItem member = viewModel.getMember();
                 if (member != null) {
-                    viewModel.onRemoveClick.invoke(member);
+                    viewModel.getOnRemoveClick().invoke(member);
                 }
             }
         }
@@ -122,9 +120,9 @@ public class KickLayerItemBindingImpl extends KickLayerItemBinding implements Bi
         int infoIconRes;
         int removeIconRes;
         if (staticDirty != 0L) {
-            removeButtonLabel = StringResolver.resolve(StringIds.removeButtonLabel);
-            infoIconRes = DrawableResolver.resolve(DrawableIds.infoIcon);
-            removeIconRes = DrawableResolver.resolve(DrawableIds.removeIcon);
+            removeButtonLabel = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getRemoveButtonLabel());
+            infoIconRes = DrawableIds.INSTANCE.getInfoIcon().getDrawableResId();
+            removeIconRes = DrawableIds.INSTANCE.getRemoveIcon().getDrawableResId();
         } else {
             removeButtonLabel = null;
             infoIconRes = 0;
@@ -143,15 +141,15 @@ public class KickLayerItemBindingImpl extends KickLayerItemBinding implements Bi
                 ObservableData<Boolean> canRemove;
                 ObservableData<String> memberName;
                 if (viewModel != null) {
-                    canRemove = viewModel.canRemove;
-                    memberName = viewModel.memberName;
+                    canRemove = viewModel.getCanRemoveData();
+                    memberName = viewModel.getMemberName();
                 } else {
                     canRemove = null;
                     memberName = null;
                 }
-                LiveData<Boolean> canRemoveData = canRemove != null ? canRemove.asLiveData() : null;
+                LiveData<Boolean> canRemoveData = canRemove != null ? canRemove.getLiveData() : null;
                 updateLiveDataRegistration(3, canRemoveData);
-                LiveData<String> memberNameData = memberName != null ? memberName.asLiveData() : null;
+                LiveData<String> memberNameData = memberName != null ? memberName.getLiveData() : null;
                 updateLiveDataRegistration(2, memberNameData);
                 Boolean canRemoveBoxed = canRemoveData != null ? canRemoveData.getValue() : null;
                 memberNameValue = memberNameData != null ? memberNameData.getValue() : null;
@@ -161,7 +159,7 @@ public class KickLayerItemBindingImpl extends KickLayerItemBinding implements Bi
                 canRemoveValue = false;
             }
             if ((dirtyFlags & 0x320L) != 0L) {
-                ObservableData selected = viewModel != null ? viewModel.selected : null;
+                ObservableData selected = viewModel != null ? viewModel.getSelected() : null;
                 LiveData selectedData = selected != null ? (MutableLiveData) selected.liveData : null;
                 updateLiveDataRegistration(5, selectedData);
                 selectedValue = ViewDataBinding.safeUnbox(selectedData != null ? (Boolean) selectedData.getValue() : null);
@@ -169,7 +167,7 @@ public class KickLayerItemBindingImpl extends KickLayerItemBinding implements Bi
                 selectedValue = false;
             }
             if ((dirtyFlags & 0x302L) != 0L) {
-                ObservableData labelRes = viewModel != null ? viewModel.labelRes : null;
+                ObservableData labelRes = viewModel != null ? viewModel.getLabelRes() : null;
                 LiveData labelResData = labelRes != null ? (MutableLiveData) labelRes.liveData : null;
                 updateLiveDataRegistration(1, labelResData);
                 labelResValue = labelResData != null ? (Integer) labelResData.getValue() : null;
@@ -177,7 +175,7 @@ public class KickLayerItemBindingImpl extends KickLayerItemBinding implements Bi
                 labelResValue = null;
             }
             if ((dirtyFlags & 0x380L) != 0L) {
-                ObservableData isExpired = viewModel != null ? viewModel.isExpired : null;
+                ObservableData isExpired = viewModel != null ? viewModel.isExpired() : null;
                 LiveData isExpiredData = isExpired != null ? (MutableLiveData) isExpired.liveData : null;
                 updateLiveDataRegistration(7, isExpiredData);
                 expired = ViewDataBinding.safeUnbox(isExpiredData != null ? (Boolean) isExpiredData.getValue() : null);
@@ -185,15 +183,15 @@ public class KickLayerItemBindingImpl extends KickLayerItemBinding implements Bi
                 expired = false;
             }
             if ((dirtyFlags & 0x340L) != 0L) {
-                ObservableData<StringDesc> voteText = viewModel != null ? viewModel.voteText : null;
-                LiveData<StringDesc> voteTextData = voteText != null ? voteText.asLiveData() : null;
+                ObservableData<? extends StringDesc> voteText = viewModel != null ? viewModel.getVoteText() : null;
+                LiveData<? extends StringDesc> voteTextData = voteText != null ? voteText.getLiveData() : null;
                 updateLiveDataRegistration(6, voteTextData);
                 voteTextValue = voteTextData != null ? voteTextData.getValue() : null;
             } else {
                 voteTextValue = null;
             }
             if ((dirtyFlags & 0x310L) != 0L) {
-                ObservableData backgroundColor = viewModel != null ? viewModel.backgroundColor : null;
+                ObservableData backgroundColor = viewModel != null ? viewModel.getBackgroundColor() : null;
                 LiveData backgroundColorData = backgroundColor != null ? (MutableLiveData) backgroundColor.liveData : null;
                 updateLiveDataRegistration(4, backgroundColorData);
                 backgroundColorValue = backgroundColorData != null ? (String) backgroundColorData.getValue() : null;
@@ -201,7 +199,7 @@ public class KickLayerItemBindingImpl extends KickLayerItemBinding implements Bi
                 backgroundColorValue = null;
             }
             if ((dirtyFlags & 0x301L) != 0L) {
-                ObservableData showRemoveLabel = viewModel != null ? viewModel.showRemoveLabel : null;
+                ObservableData showRemoveLabel = viewModel != null ? viewModel.getShowRemoveLabel() : null;
                 LiveData showRemoveLabelData = showRemoveLabel != null ? (MutableLiveData) showRemoveLabel.liveData : null;
                 updateLiveDataRegistration(0, showRemoveLabelData);
                 showRemoveLabelValue = ViewDataBinding.safeUnbox(showRemoveLabelData != null ? (Boolean) showRemoveLabelData.getValue() : null);
@@ -220,38 +218,38 @@ public class KickLayerItemBindingImpl extends KickLayerItemBinding implements Bi
         }
         if ((dirtyFlags & 0x310L) != 0L) {
             View background = this.backgroundView;
-            PromotionStyles.bindPromotionStyle(background, "", backgroundColorValue, background.getResources().getDimension(R.dimen.kick_layer_item_radius));
+            IapPromotionBinding.bindPromotionStyle(background, "", backgroundColorValue, background.getResources().getDimension(R.dimen.kick_layer_item_radius));
         }
         if (staticDirty != 0L) {
             this.secondaryButton.setOnClickListener(kickClickListener);
-            ViewBindingAdapters.setSecondaryButtonText(this.secondaryButton, removeButtonLabel);
+            ViewBindingAdaptersKt.setSecondaryButtonText(this.secondaryButton, removeButtonLabel);
             this.removeIcon.setOnClickListener(removeClickListener);
-            ViewBindingAdapters.setSrcRes(this.removeIcon, removeIconRes);
-            ViewBindingAdapters.setSrcRes(this.infoIcon, infoIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.removeIcon, removeIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.infoIcon, infoIconRes);
         }
         if ((dirtyFlags & 0x30cL) != 0L) {
-            ViewBindingAdapters.setUserAvatar(this.avatarImage, memberNameValue, canRemoveValue);
+            ViewBindingAdaptersKt.setUserAvatar(this.avatarImage, memberNameValue, canRemoveValue);
         }
         if ((dirtyFlags & 0x302L) != 0L) {
-            ViewBindingAdapters.setSrcRes(this.badgeIcon, labelResValue);
+            ViewBindingAdaptersKt.setSrcRes(this.badgeIcon, labelResValue);
         }
         if ((dirtyFlags & 0x380L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.badgeIcon, expired);
+            ViewBindingAdaptersKt.setVisibleIf(this.badgeIcon, expired);
         }
         if ((0x308L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.infoIcon, canRemoveValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.infoIcon, canRemoveValue);
         }
         if ((dirtyFlags & 0x320L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.rootLayout, selectedValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.rootLayout, selectedValue);
         }
         if ((dirtyFlags & 0x301L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.progressBar, showRemoveLabelValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.progressBar, showRemoveLabelValue);
         }
         if ((0x304L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, memberNameValue);
         }
         if ((dirtyFlags & 0x340L) != 0L) {
-            WidgetBindingAdapters.setTextValue(this.subtitleText, voteTextValue);
+            WidgetBindingAdaptersKt.setTextValue(this.subtitleText, voteTextValue);
         }
     }
 

@@ -13,12 +13,12 @@ import androidx.lifecycle.LifecycleOwner;
 import java.util.List;
 
 import app.icons.StringIds;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
 import me.dravomex.raid.coordinator.KickLayerItemViewModel;
 import me.dravomex.raid.coordinator.KickLayerViewModel;
 import me.pokemate.R;
 import app.observable.StringResolver;
-import ui.text.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 /**
  * Binds a title, a message and ten included item_kick_layer rows to a KickLayerViewModel. Dirty
@@ -73,19 +73,19 @@ public class KickLayerListBinding extends KickLayerBinding {
     ) {
         // The 10 is the count of local field ids, matching cases 0 to 9 in onFieldChange. Each
         // cast must agree with the slot layout declared in INCLUDES.
-        super(db,root,10,((ConstraintLayout)bindings[0]),((ItemKickLayerBinding)bindings[3]),((ItemKickLayerBinding)bindings[4]),((ItemKickLayerBinding)bindings[5]),((ItemKickLayerBinding)bindings[6]),((ItemKickLayerBinding)bindings[7]),((ItemKickLayerBinding)bindings[8]),((ItemKickLayerBinding)bindings[9]),((ItemKickLayerBinding)bindings[10]),((ItemKickLayerBinding)bindings[11]),((ItemKickLayerBinding)bindings[12]),((TextView)bindings[2]),((TextView)bindings[1]));
+        super(db,root,10,((ConstraintLayout)bindings[0]),((KickLayerItemBinding)bindings[3]),((KickLayerItemBinding)bindings[4]),((KickLayerItemBinding)bindings[5]),((KickLayerItemBinding)bindings[6]),((KickLayerItemBinding)bindings[7]),((KickLayerItemBinding)bindings[8]),((KickLayerItemBinding)bindings[9]),((KickLayerItemBinding)bindings[10]),((KickLayerItemBinding)bindings[11]),((KickLayerItemBinding)bindings[12]),((TextView)bindings[2]),((TextView)bindings[1]));
         this.rootLayout.setTag(null);
         // Each row is registered as a contained binding of this one.
-        this.setContainedBinding(this.kickItem0);
-        this.setContainedBinding(this.kickItem1);
-        this.setContainedBinding(this.kickItem2);
-        this.setContainedBinding(this.kickItem3);
-        this.setContainedBinding(this.kickItem4);
-        this.setContainedBinding(this.kickItem5);
-        this.setContainedBinding(this.kickItem6);
-        this.setContainedBinding(this.kickItem7);
-        this.setContainedBinding(this.kickItem8);
-        this.setContainedBinding(this.kickItem9);
+        this.setContainedBinding(this.item1);
+        this.setContainedBinding(this.item2);
+        this.setContainedBinding(this.item3);
+        this.setContainedBinding(this.item4);
+        this.setContainedBinding(this.item5);
+        this.setContainedBinding(this.item6);
+        this.setContainedBinding(this.item7);
+        this.setContainedBinding(this.item8);
+        this.setContainedBinding(this.item9);
+        this.setContainedBinding(this.item10);
         this.titleText.setTag(null);
         this.messageText.setTag(null);
         this.setRootTag(root);
@@ -107,12 +107,12 @@ public class KickLayerListBinding extends KickLayerBinding {
         // The title and message come from fixed string ids. They are resolved only on full
         // invalidation, not when the view model changes.
         if((leftOfAnd & 2048L) != 0) {
-            textValue__messageDesc = StringResolver.resolve(StringIds.kickLayerMessage);
+            textValue__messageDesc = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getKickLayerMessage());
         } else {
             textValue__messageDesc = null;
         }
         if((leftOfAnd & 2048L) != 0) {
-            textValue__titleDesc = StringResolver.resolve(StringIds.kickLayerTitle);
+            textValue__titleDesc = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getKickLayerTitle());
         } else {
             textValue__titleDesc = null;
         }
@@ -129,7 +129,7 @@ public class KickLayerListBinding extends KickLayerBinding {
         // 3072 = 2048 | 1024: full invalidation or a new view model.
         if((leftOfAnd & 3072L) != 0) {
             final List<KickLayerItemViewModel> kickItems;
-            kickItems = viewModel != null ? viewModel.kickItems : null;
+            kickItems = viewModel != null ? viewModel.getKickItems() : null;
             // A null view model or a null list leaves all ten rows with null.
             if (kickItems != null) {
                 final KickLayerItemViewModel listkickItems_2;
@@ -191,33 +191,33 @@ public class KickLayerListBinding extends KickLayerBinding {
         // Every row receives its model, null included, so rows filled from an earlier, longer list
         // are cleared.
         if((leftOfAnd & 3072L) != 0) {
-            this.kickItem0.setViewModel(ViewModelkickItems_index_0);
-            this.kickItem1.setViewModel(ViewModelkickItems_index_1);
-            this.kickItem2.setViewModel(ViewModelkickItems_index_2);
-            this.kickItem3.setViewModel(ViewModelkickItems_index_3);
-            this.kickItem4.setViewModel(ViewModelkickItems_index_4);
-            this.kickItem5.setViewModel(ViewModelkickItems_index_5);
-            this.kickItem6.setViewModel(ViewModelkickItems_index_6);
-            this.kickItem7.setViewModel(ViewModelkickItems_index_7);
-            this.kickItem8.setViewModel(ViewModelkickItems_index_8);
-            this.kickItem9.setViewModel(ViewModelkickItems_index_9);
+            this.item1.setViewModel(ViewModelkickItems_index_0);
+            this.item2.setViewModel(ViewModelkickItems_index_1);
+            this.item3.setViewModel(ViewModelkickItems_index_2);
+            this.item4.setViewModel(ViewModelkickItems_index_3);
+            this.item5.setViewModel(ViewModelkickItems_index_4);
+            this.item6.setViewModel(ViewModelkickItems_index_5);
+            this.item7.setViewModel(ViewModelkickItems_index_6);
+            this.item8.setViewModel(ViewModelkickItems_index_7);
+            this.item9.setViewModel(ViewModelkickItems_index_8);
+            this.item10.setViewModel(ViewModelkickItems_index_9);
         }
         if((leftOfAnd & 2048L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.titleText,textValue__titleDesc);
-            WidgetBindingAdapters.setTextValue(this.messageText,textValue__messageDesc);
+            WidgetBindingAdaptersKt.setTextValue(this.titleText,textValue__titleDesc);
+            WidgetBindingAdaptersKt.setTextValue(this.messageText,textValue__messageDesc);
         }
         // The rows run their pending bindings after receiving their models, so new data shows in
         // the same pass. This happens on every pass, whatever bits were set.
-        ViewDataBinding.executeBindingsOn(this.kickItem0);
-        ViewDataBinding.executeBindingsOn(this.kickItem1);
-        ViewDataBinding.executeBindingsOn(this.kickItem2);
-        ViewDataBinding.executeBindingsOn(this.kickItem3);
-        ViewDataBinding.executeBindingsOn(this.kickItem4);
-        ViewDataBinding.executeBindingsOn(this.kickItem5);
-        ViewDataBinding.executeBindingsOn(this.kickItem6);
-        ViewDataBinding.executeBindingsOn(this.kickItem7);
-        ViewDataBinding.executeBindingsOn(this.kickItem8);
-        ViewDataBinding.executeBindingsOn(this.kickItem9);
+        ViewDataBinding.executeBindingsOn(this.item1);
+        ViewDataBinding.executeBindingsOn(this.item2);
+        ViewDataBinding.executeBindingsOn(this.item3);
+        ViewDataBinding.executeBindingsOn(this.item4);
+        ViewDataBinding.executeBindingsOn(this.item5);
+        ViewDataBinding.executeBindingsOn(this.item6);
+        ViewDataBinding.executeBindingsOn(this.item7);
+        ViewDataBinding.executeBindingsOn(this.item8);
+        ViewDataBinding.executeBindingsOn(this.item9);
+        ViewDataBinding.executeBindingsOn(this.item10);
     }
 
     /**
@@ -231,34 +231,34 @@ public class KickLayerListBinding extends KickLayerBinding {
                 return true;
             }
         }
-        if(this.kickItem0.hasPendingBindings()) {
+        if(this.item1.hasPendingBindings()) {
             return true;
         }
-        if(this.kickItem1.hasPendingBindings()) {
+        if(this.item2.hasPendingBindings()) {
             return true;
         }
-        if(this.kickItem2.hasPendingBindings()) {
+        if(this.item3.hasPendingBindings()) {
             return true;
         }
-        if(this.kickItem3.hasPendingBindings()) {
+        if(this.item4.hasPendingBindings()) {
             return true;
         }
-        if(this.kickItem4.hasPendingBindings()) {
+        if(this.item5.hasPendingBindings()) {
             return true;
         }
-        if(this.kickItem5.hasPendingBindings()) {
+        if(this.item6.hasPendingBindings()) {
             return true;
         }
-        if(this.kickItem6.hasPendingBindings()) {
+        if(this.item7.hasPendingBindings()) {
             return true;
         }
-        if(this.kickItem7.hasPendingBindings()) {
+        if(this.item8.hasPendingBindings()) {
             return true;
         }
-        if(this.kickItem8.hasPendingBindings()) {
+        if(this.item9.hasPendingBindings()) {
             return true;
         }
-        if(this.kickItem9.hasPendingBindings()) {
+        if(this.item10.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -271,16 +271,16 @@ public class KickLayerListBinding extends KickLayerBinding {
             // invalidated too, so a full refresh reaches the included layouts.
             dirtyFlags = 2048L;
         }
-        this.kickItem0.invalidateAll();
-        this.kickItem1.invalidateAll();
-        this.kickItem2.invalidateAll();
-        this.kickItem3.invalidateAll();
-        this.kickItem4.invalidateAll();
-        this.kickItem5.invalidateAll();
-        this.kickItem6.invalidateAll();
-        this.kickItem7.invalidateAll();
-        this.kickItem8.invalidateAll();
-        this.kickItem9.invalidateAll();
+        this.item1.invalidateAll();
+        this.item2.invalidateAll();
+        this.item3.invalidateAll();
+        this.item4.invalidateAll();
+        this.item5.invalidateAll();
+        this.item6.invalidateAll();
+        this.item7.invalidateAll();
+        this.item8.invalidateAll();
+        this.item9.invalidateAll();
+        this.item10.invalidateAll();
         this.requestRebind();
     }
 
@@ -394,16 +394,16 @@ public class KickLayerListBinding extends KickLayerBinding {
         // Each row gets the same owner, so its LiveData observation follows the same lifecycle as
         // this binding.
         super.setLifecycleOwner(lifecycleOwner);
-        this.kickItem0.setLifecycleOwner(lifecycleOwner);
-        this.kickItem1.setLifecycleOwner(lifecycleOwner);
-        this.kickItem2.setLifecycleOwner(lifecycleOwner);
-        this.kickItem3.setLifecycleOwner(lifecycleOwner);
-        this.kickItem4.setLifecycleOwner(lifecycleOwner);
-        this.kickItem5.setLifecycleOwner(lifecycleOwner);
-        this.kickItem6.setLifecycleOwner(lifecycleOwner);
-        this.kickItem7.setLifecycleOwner(lifecycleOwner);
-        this.kickItem8.setLifecycleOwner(lifecycleOwner);
-        this.kickItem9.setLifecycleOwner(lifecycleOwner);
+        this.item1.setLifecycleOwner(lifecycleOwner);
+        this.item2.setLifecycleOwner(lifecycleOwner);
+        this.item3.setLifecycleOwner(lifecycleOwner);
+        this.item4.setLifecycleOwner(lifecycleOwner);
+        this.item5.setLifecycleOwner(lifecycleOwner);
+        this.item6.setLifecycleOwner(lifecycleOwner);
+        this.item7.setLifecycleOwner(lifecycleOwner);
+        this.item8.setLifecycleOwner(lifecycleOwner);
+        this.item9.setLifecycleOwner(lifecycleOwner);
+        this.item10.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

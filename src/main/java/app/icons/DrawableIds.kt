@@ -1258,6 +1258,9 @@ object DrawableIds {
     val zoneToolsIcon = BannerModel(R.drawable.zoneToolsIcon)
 
     // P07
+    val ACCESSORY_ICON = BannerModel(R.drawable.ACCESSORY_ICON)
+    val HOST_ICON = BannerModel(R.drawable.HOST_ICON)
+    val TRAILING_ICON = BannerModel(R.drawable.TRAILING_ICON)
     val guest_header_image = BannerModel(R.drawable.guest_header_image)
     val open_game_icon = BannerModel(R.drawable.open_game_icon)
     val open_game_secondary_icon = BannerModel(R.drawable.open_game_secondary_icon)

@@ -3384,6 +3384,8 @@ object StringIds {
     val zoneToolsTitle = ResourceKey(R.string.zoneToolsTitle)
 
     // P07
+    val ACCEPT_BUTTON_TEXT = ResourceKey(R.string.ACCEPT_BUTTON_TEXT)
+    val REJECT_BUTTON_TEXT = ResourceKey(R.string.REJECT_BUTTON_TEXT)
     val added_guests_subtitle = ResourceKey(R.string.added_guests_subtitle)
     val adding_host_button = ResourceKey(R.string.adding_host_button)
     val adding_host_subtitle = ResourceKey(R.string.adding_host_subtitle)

@@ -19,8 +19,8 @@ import alert.support.DateFormatting
  * unselected row.
  */
 class KickLayerItemViewModel(
-        private val onKickClick: (BrideNorMemberItem) -> Unit,
-        private val onRemoveClick: (BrideNorMemberItem) -> Unit,
+        val onKickClick: (BrideNorMemberItem) -> Unit,
+        val onRemoveClick: (BrideNorMemberItem) -> Unit,
         private val localeUtils: CountryProvider,
         private val raidConfig: RaidConfig,
         private val dateUtils: DateFormatting,
