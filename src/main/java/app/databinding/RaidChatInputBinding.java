@@ -14,33 +14,20 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 
-import com.badoo.reaktive.single.DoOnAfterKt;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.ImageBindingAdapters;
-import adapters.ViewAdapters;
-import callback.ClickCallback;
-import common.LiveDataHolder;
-import common.ResourceMapper;
-import app.disposables.Disposable;
-import logging.Logger;
+import app.icons.StringIds;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import app.observable.StringResolver;
+import dev.icerock.moko.mvvm.livedata.MutableLiveData;
+import dev.icerock.moko.resources.desc.StringDesc;
 import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardChatViewModel;
-import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardChatViewModel$onSendButtonClicked$1$1;
-import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardChatViewModel$onSendButtonClicked$1$2;
-import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardChatViewModel$onSendButtonClicked$1$3;
 import me.pokemate.R;
-import observable.ObservableDrawable;
-import resources.ResourceKeys;
-import rx.SingleSchedulers;
-import rx.Subscriptions;
-import text.TextChecks;
-import text.TextTransforms;
-import util.StringBuilders;
 
-public class RaidChatInputBinding extends RaidCoordinatorDashboardChatBinding implements ClickCallback.ClickHandler {
+public class RaidChatInputBinding extends RaidCoordinatorDashboardChatBinding implements me.pokemate.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -55,11 +42,11 @@ public class RaidChatInputBinding extends RaidCoordinatorDashboardChatBinding im
             // viewModel.inputTextState. If the view model, the holder or its LiveData is null, the
             // edit is dropped without error.
             final String inputtedText = TextViewBindingAdapter.getTextString(messageInput);
-            final RaidCoordinatorDashboardChatViewModel viewModel = RaidChatInputBinding.this.viewModel;
+            final RaidCoordinatorDashboardChatViewModel viewModel = RaidChatInputBinding.this.mViewModel;
             if (viewModel != null) {
-                LiveDataHolder<String> inputState = viewModel.inputTextState;
+                MutableLiveData<String> inputState = viewModel.getInputTextState();
                 if (inputState != null) {
-                    MutableLiveData<String> inputStateValue = (MutableLiveData<String>) inputState.mutableLiveData;
+                    androidx.lifecycle.MutableLiveData<String> inputStateValue = inputState.ld();
                     if (inputStateValue != null) {
                         // This write fires the inputTextState observer (bit 0x8), which calls
                         // TextViewBindingAdapter.setText with the same text. That adapter leaves
@@ -86,7 +73,7 @@ public class RaidChatInputBinding extends RaidCoordinatorDashboardChatBinding im
                 new int[]{5},
                 new int[]{R.layout.view_stateful_data});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.clInputContainer, 6);
+        sViewsWithIds.put(R.id.clInputContainer, 6);
     }
 
     public RaidChatInputBinding(@Nullable DataBindingComponent bindingComponent,
@@ -113,61 +100,27 @@ public class RaidChatInputBinding extends RaidCoordinatorDashboardChatBinding im
         this.sendButtonIcon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Registers the include so that its changes reach onFieldChange as slot 2.
-        setContainedBinding(this.toolbarLayout);
+        setContainedBinding(this.statusView);
         this.inputLayout.setTag(null);
         this.placeholderText.setTag(null);
         setRootTag(root);
         // Source id 1 is handed back to onSendClick, which does not check it.
-        this.sendClickListener = new ClickCallback(this, 1);
+        this.sendClickListener = new me.pokemate.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
     // Validates the current input and sends it to the raid room.
     @Override
-    public final void onSendClick(int sourceId, View view) {
-        // Guards run in order: send enabled, then non-blank input. A failed guard only logs a
-        // warning and sends nothing.
-        RaidCoordinatorDashboardChatViewModel viewModel = this.viewModel;
+    public final void _internalCallbackOnClick(int sourceId, View view) {
+        RaidCoordinatorDashboardChatViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
-            Logger.DefaultImpls.debug(viewModel.logger, viewModel.logTag, "Send button clicked", null, 4, null);
-            if (!viewModel.sendButtonEnabled.getValue().booleanValue()) {
-                Logger.DefaultImpls.warn(viewModel.logger, viewModel.logTag,
-                        "Send button is clicked when button is not enabled.", null, 4, null);
-            } else {
-                CharSequence input = viewModel.inputTextState.getValue();
-                if (input == null || TextChecks.isBlank(input)) {
-                    Logger.DefaultImpls.warn(viewModel.logger, viewModel.logTag,
-                            "Send button is clicked when message input is empty.", null, 4, null);
-                } else {
-                    String message = viewModel.inputTextState.getValue();
-                    if (message != null && !TextChecks.isBlank(message)) {
-                        viewModel.analytics.tracker.logEvent("pt_raid_room_message_sent");
-                        ((MutableLiveData) viewModel.inputTextState.mutableLiveData).setValue("");
-                        viewModel.sendEnabledState.update(Boolean.FALSE);
-                        Logger.DefaultImpls.debug(viewModel.logger, viewModel.logTag,
-                                StringBuilders.of("Sending message. brideNorId=").append(viewModel.brideNorId)
-                                        .append(", message=").append(message).toString(), null, 4, null);
-                        // Any earlier send still in flight is disposed of, so only the newest
-                        // subscription is kept.
-                        Disposable previousSend = viewModel.sendMessageDisposable;
-                        if (previousSend != null) {
-                            previousSend.dispose();
-                        }
-                        viewModel.sendMessageDisposable = Subscriptions.subscribe(DoOnAfterKt.d(
-                                SingleSchedulers.applySchedulers(viewModel.brideNorRepository.sendMessage(
-                                        viewModel.brideNorId, TextTransforms.trim(message).toString())),
-                                new RaidCoordinatorDashboardChatViewModel$onSendButtonClicked$1$1(viewModel)), false, null,
-                                new RaidCoordinatorDashboardChatViewModel$onSendButtonClicked$1$2(viewModel),
-                                new RaidCoordinatorDashboardChatViewModel$onSendButtonClicked$1$3(viewModel), 3);
-                    }
-                }
-            }
+            viewModel.onSendButtonClicked();
         }
     }
 
     @Override
     public void setViewModel(@Nullable RaidCoordinatorDashboardChatViewModel variable) {
-        this.viewModel = variable;
+        this.mViewModel = variable;
         synchronized (this) {
             // 0x40 reruns every binding that reads the view model, because each mask below
             // contains 0xc0.
@@ -187,7 +140,7 @@ public class RaidChatInputBinding extends RaidCoordinatorDashboardChatBinding im
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        RaidCoordinatorDashboardChatViewModel viewModel = this.viewModel;
+        RaidCoordinatorDashboardChatViewModel viewModel = this.mViewModel;
         boolean isSendingState = false;
         boolean sendButtonEnableValueState;
         boolean displayInputFieldValue;
@@ -197,13 +150,13 @@ public class RaidChatInputBinding extends RaidCoordinatorDashboardChatBinding im
         // values.
         if ((dirtyFlags & 0xfbL) != 0L) {
             if ((dirtyFlags & 0xe0L) != 0L) {
-                LiveDataHolder<Boolean> sendButtonEnableData = null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> sendButtonEnableData = null;
                 if (viewModel != null) {
-                    sendButtonEnableData = viewModel.sendButtonEnabled;
+                    sendButtonEnableData = viewModel.getSendButtonEnabled();
                 }
                 LiveData<Boolean> sendButtonEnableLiveData = null;
                 if (sendButtonEnableData != null) {
-                    sendButtonEnableLiveData = sendButtonEnableData.getLiveData();
+                    sendButtonEnableLiveData = sendButtonEnableData.ld();
                 }
                 // Re-registering a slot replaces its previous observer, and a null LiveData just
                 // drops it. This keeps observers tied to the current view model.
@@ -215,13 +168,13 @@ public class RaidChatInputBinding extends RaidCoordinatorDashboardChatBinding im
                 sendButtonEnableValueState = false;
             }
             if ((dirtyFlags & 0xd0L) != 0L) {
-                LiveDataHolder<Boolean> displayInputFieldData = null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> displayInputFieldData = null;
                 if (viewModel != null) {
-                    displayInputFieldData = viewModel.displayInputField;
+                    displayInputFieldData = viewModel.getDisplayInputField();
                 }
                 LiveData<Boolean> displayInputFieldLiveData = null;
                 if (displayInputFieldData != null) {
-                    displayInputFieldLiveData = displayInputFieldData.getLiveData();
+                    displayInputFieldLiveData = displayInputFieldData.ld();
                 }
                 updateLiveDataRegistration(4, displayInputFieldLiveData);
                 displayInputFieldValue = ViewDataBinding.safeUnbox(
@@ -230,13 +183,13 @@ public class RaidChatInputBinding extends RaidCoordinatorDashboardChatBinding im
                 displayInputFieldValue = false;
             }
             if ((dirtyFlags & 0xc2L) != 0L) {
-                LiveDataHolder<Boolean> inputFieldSource = null;
+                MutableLiveData<Boolean> inputFieldSource = null;
                 if (viewModel != null) {
-                    inputFieldSource = viewModel.inputFieldSource;
+                    inputFieldSource = viewModel.getInputFieldSource();
                 }
-                MutableLiveData<Boolean> inputFieldSourceValue = null;
+                androidx.lifecycle.MutableLiveData<Boolean> inputFieldSourceValue = null;
                 if (inputFieldSource != null) {
-                    inputFieldSourceValue = (MutableLiveData<Boolean>) inputFieldSource.mutableLiveData;
+                    inputFieldSourceValue = inputFieldSource.ld();
                 }
                 updateLiveDataRegistration(1, inputFieldSourceValue);
                 inputFieldSourceState = ViewDataBinding.safeUnbox(
@@ -245,26 +198,26 @@ public class RaidChatInputBinding extends RaidCoordinatorDashboardChatBinding im
                 inputFieldSourceState = false;
             }
             if ((dirtyFlags & 0xc1L) != 0L) {
-                LiveDataHolder<Boolean> isSendingData = null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> isSendingData = null;
                 if (viewModel != null) {
-                    isSendingData = viewModel.isSendingState;
+                    isSendingData = viewModel.isSendingState();
                 }
                 LiveData<Boolean> isSendingLiveData = null;
                 if (isSendingData != null) {
-                    isSendingLiveData = isSendingData.getLiveData();
+                    isSendingLiveData = isSendingData.ld();
                 }
                 updateLiveDataRegistration(0, isSendingLiveData);
                 isSendingState = ViewDataBinding.safeUnbox(
                         isSendingLiveData != null ? isSendingLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0xc8L) != 0L) {
-                LiveDataHolder<String> inputTextState = null;
+                MutableLiveData<String> inputTextState = null;
                 if (viewModel != null) {
-                    inputTextState = viewModel.inputTextState;
+                    inputTextState = viewModel.getInputTextState();
                 }
-                MutableLiveData<String> inputTextData = null;
+                androidx.lifecycle.MutableLiveData<String> inputTextData = null;
                 if (inputTextState != null) {
-                    inputTextData = (MutableLiveData<String>) inputTextState.mutableLiveData;
+                    inputTextData = inputTextState.ld();
                 }
                 updateLiveDataRegistration(3, inputTextData);
                 if (inputTextData != null) {
@@ -281,12 +234,12 @@ public class RaidChatInputBinding extends RaidCoordinatorDashboardChatBinding im
             displayInputFieldValue = false;
             inputFieldSourceState = false;
         }
-        ObservableDrawable placeholderDrawable = null;
+        StringDesc placeholderDrawable = null;
         // 0x80 is only set by invalidateAll. The placeholder, the text watcher and the click
         // listener are therefore attached once per full invalidation, not on each data change.
         if ((dirtyFlags & 0x80L) != 0L) {
 
-            placeholderDrawable = ResourceMapper.resolve(ResourceKeys.placeholder);
+            placeholderDrawable = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getPlaceholder());
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
 
@@ -302,7 +255,7 @@ public class RaidChatInputBinding extends RaidCoordinatorDashboardChatBinding im
 
             TextViewBindingAdapter.setTextWatcher(this.messageInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, inputChangeListener);
             this.sendButtonIcon.setOnClickListener(sendClickListener);
-            ImageBindingAdapters.setTextValue(this.placeholderText, placeholderDrawable);
+            WidgetBindingAdaptersKt.setTextValue(this.placeholderText, placeholderDrawable);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
 
@@ -310,22 +263,22 @@ public class RaidChatInputBinding extends RaidCoordinatorDashboardChatBinding im
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
 
-            ViewAdapters.setVisibleIf(this.sendButtonIcon, displayInputFieldValue);
-            ViewAdapters.setVisibleIf(this.inputLayout, displayInputFieldValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.sendButtonIcon, displayInputFieldValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.inputLayout, displayInputFieldValue);
         }
         // Passes the view model on to the include whenever it changes or everything is
         // invalidated.
         if ((dirtyFlags & 0xc0L) != 0L) {
 
-            this.toolbarLayout.setViewModel(viewModel);
+            this.statusView.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
 
-            ViewAdapters.setVisibleIf(this.placeholderText, inputFieldSourceState);
+            ViewBindingAdaptersKt.setVisibleIf(this.placeholderText, inputFieldSourceState);
         }
         // Runs on every pass, whatever the flags, so that the include's own pending changes get
         // applied.
-        ViewDataBinding.executeBindingsOn(this.toolbarLayout);
+        ViewDataBinding.executeBindingsOn(this.statusView);
     }
 
     @Override
@@ -336,7 +289,7 @@ public class RaidChatInputBinding extends RaidCoordinatorDashboardChatBinding im
             }
         }
         // Pending work in the include counts as pending here too.
-        if (this.toolbarLayout.hasPendingBindings()) {
+        if (this.statusView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -349,7 +302,7 @@ public class RaidChatInputBinding extends RaidCoordinatorDashboardChatBinding im
             // everything.
             this.dirtyFlags = 128L;
         }
-        this.toolbarLayout.invalidateAll();
+        this.statusView.invalidateAll();
         requestRebind();
     }
 
@@ -368,7 +321,7 @@ public class RaidChatInputBinding extends RaidCoordinatorDashboardChatBinding im
                 return onChangeToolbarLayout((StatefulDataBinding) object
                         , fieldId);
             case 3:
-                return onChangeViewModelInputTextState((MutableLiveData<String>) object
+                return onChangeViewModelInputTextState((androidx.lifecycle.MutableLiveData<String>) object
                         , fieldId);
             case 4:
                 return onChangeViewModelDisplayInputField((LiveData<Boolean>) object
@@ -415,7 +368,7 @@ public class RaidChatInputBinding extends RaidCoordinatorDashboardChatBinding im
         return false;
     }
 
-    private boolean onChangeViewModelInputTextState(MutableLiveData<String> viewModelInputTextState
+    private boolean onChangeViewModelInputTextState(androidx.lifecycle.MutableLiveData<String> viewModelInputTextState
             , int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -454,7 +407,7 @@ public class RaidChatInputBinding extends RaidCoordinatorDashboardChatBinding im
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // Forwarded so that the include's LiveData observers follow the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
+        this.statusView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -25,7 +25,7 @@ public abstract class RaidCoordinatorDashboardChatBinding extends ViewDataBindin
     @NonNull
     public final ImageView sendButtonIcon;
     @NonNull
-    public final ChatStatusBinding statusView;
+    public final StatefulDataBinding statusView;
     @NonNull
     public final TextView placeholderText;
     // variables
@@ -40,7 +40,7 @@ public abstract class RaidCoordinatorDashboardChatBinding extends ViewDataBindin
         , ConstraintLayout layoutSection
         , TextInputEditText messageInput
         , ImageView sendButtonIcon
-        , ChatStatusBinding statusView
+        , StatefulDataBinding statusView
         , TextInputLayout inputLayout
         , TextView placeholderText
     ) {

@@ -13,9 +13,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.icons.DrawableIds;
-import app.listeners2.ViewBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import app.observable.ObservableData;
-import app.raid3.BrideNorUtilsKt;
 import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardGuestStateItemViewModel;
 
 /**
@@ -31,7 +30,10 @@ public class RaidGuestStateItemBinding extends GuestListItemBinding {
     public RaidGuestStateItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six views are mapped. Index 0 is the root, and 1..5 go to the superclass in constructor
         // order, so the spinner is index 5 and subscribedIcon is index 3.
-        Object[] bindings = mapBindings(bindingComponent, root, 6, null, null);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, null));
+    }
+
+    private RaidGuestStateItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the number of local field ids, matching cases 0..7 in onFieldChange.
         super(bindingComponent, root, 8, (ImageView) bindings[1], (ImageView) bindings[2], (ImageView) bindings[4], (ProgressBar) bindings[5], (ImageView) bindings[3]);
         // Clear the tags that mapBindings used to locate these views.
@@ -71,7 +73,7 @@ public class RaidGuestStateItemBinding extends GuestListItemBinding {
             if ((dirtyFlags & 0x308L) != 0L) {
                 ObservableData<Boolean> observableData = null;
                 if (viewModel != null) {
-                    observableData = viewModel.delayed;
+                    observableData = viewModel.isDelayed();
                 }
                 LiveData<Boolean> live1 = null;
                 if (observableData != null) {
@@ -83,7 +85,7 @@ public class RaidGuestStateItemBinding extends GuestListItemBinding {
             if ((dirtyFlags & 0x301L) != 0L) {
                 ObservableData<Boolean> observableData = null;
                 if (viewModel != null) {
-                    observableData = viewModel.hasMember;
+                    observableData = viewModel.getHasMember();
                 }
                 LiveData<Boolean> live1 = null;
                 if (observableData != null) {
@@ -98,8 +100,8 @@ public class RaidGuestStateItemBinding extends GuestListItemBinding {
                 ObservableData<Boolean> displayAvatarData = null;
                 ObservableData<String> displayNameData = null;
                 if (viewModel != null) {
-                    displayAvatarData = viewModel.displayAvatar;
-                    displayNameData = viewModel.displayName;
+                    displayAvatarData = viewModel.getDisplayAvatar();
+                    displayNameData = viewModel.getDisplayName();
                 }
                 LiveData<Boolean> live1 = null;
                 if (displayAvatarData != null) {
@@ -119,7 +121,7 @@ public class RaidGuestStateItemBinding extends GuestListItemBinding {
             if ((dirtyFlags & 0x340L) != 0L) {
                 ObservableData<Boolean> observableData = null;
                 if (viewModel != null) {
-                    observableData = viewModel.isEmpty;
+                    observableData = viewModel.isEmpty();
                 }
                 LiveData<Boolean> live1 = null;
                 if (observableData != null) {
@@ -131,7 +133,7 @@ public class RaidGuestStateItemBinding extends GuestListItemBinding {
             if ((dirtyFlags & 0x320L) != 0L) {
                 ObservableData<Boolean> observableData = null;
                 if (viewModel != null) {
-                    observableData = viewModel.isSubscribed;
+                    observableData = viewModel.isSubscribed();
                 }
                 LiveData<Boolean> live1 = null;
                 if (observableData != null) {
@@ -143,7 +145,7 @@ public class RaidGuestStateItemBinding extends GuestListItemBinding {
             if ((dirtyFlags & 0x380L) != 0L) {
                 ObservableData<Integer> observableData = null;
                 if (viewModel != null) {
-                    observableData = viewModel.messageResId;
+                    observableData = viewModel.getMessageResId();
                 }
                 LiveData<Integer> live1 = null;
                 if (observableData != null) {
@@ -157,7 +159,7 @@ public class RaidGuestStateItemBinding extends GuestListItemBinding {
             if ((dirtyFlags & 0x310L) != 0L) {
                 ObservableData<Boolean> observableData = null;
                 if (viewModel != null) {
-                    observableData = viewModel.showSpinner;
+                    observableData = viewModel.getShowSpinner();
                 }
                 LiveData<Boolean> live1 = null;
                 if (observableData != null) {
@@ -171,38 +173,38 @@ public class RaidGuestStateItemBinding extends GuestListItemBinding {
         // bit 0x200 is only set by invalidateAll(), i.e. on the first binding
         long initialBinding = dirtyFlags & 0x200L;
         // Looked up only on the first bind. On later passes it stays 0 and is not applied.
-        int subscribedIconRes = initialBinding != 0L ? BrideNorUtilsKt.getIntValue(DrawableIds.subscribedIcon) : 0;
+        int subscribedIconRes = initialBinding != 0L ? DrawableIds.INSTANCE.getSubscribedIcon().getDrawableResId() : 0;
 
         if ((dirtyFlags & 0x301L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(avatarView, hasMember);
+            ViewBindingAdaptersKt.setVisibleIf(avatarView, hasMember);
         }
         if ((dirtyFlags & 0x306L) != 0L) {
-            ViewBindingAdapters.setUserAvatar(avatarView, displayName, displayAvatar);
+            ViewBindingAdaptersKt.setUserAvatar(avatarView, displayName, displayAvatar);
         }
         if ((dirtyFlags & 0x340L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(emptyIcon, isEmpty);
+            ViewBindingAdaptersKt.setVisibleIf(emptyIcon, isEmpty);
         }
         // messageResId may be null and is passed through unchanged.
         if ((dirtyFlags & 0x380L) != 0L) {
-            ViewBindingAdapters.setSrcRes(delayedIcon, messageResId);
+            ViewBindingAdaptersKt.setSrcRes(delayedIcon, messageResId);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(delayedIcon, delayed);
+            ViewBindingAdaptersKt.setVisibleIf(delayedIcon, delayed);
         }
         if ((dirtyFlags & 0x310L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(spinner, showSpinner);
+            ViewBindingAdaptersKt.setVisibleIf(spinner, showSpinner);
         }
         // The subscribed icon image is set only once per full invalidation.
         if (initialBinding != 0L) {
-            ViewBindingAdapters.setSrcRes(subscribedIcon, subscribedIconRes);
+            ViewBindingAdaptersKt.setSrcRes(subscribedIcon, subscribedIconRes);
         }
         if ((dirtyFlags & 0x302L) != 0L) {
             // 0x302 is a subset of 0x306, so whenever this runs, displayAvatar was reread in this
             // same pass.
-            ViewBindingAdapters.setVisibleIf(subscribedIcon, displayAvatar);
+            ViewBindingAdaptersKt.setVisibleIf(subscribedIcon, displayAvatar);
         }
         if ((dirtyFlags & 0x320L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(rootLayout, isSubscribed);
+            ViewBindingAdaptersKt.setVisibleIf(rootLayout, isSubscribed);
         }
     }
 

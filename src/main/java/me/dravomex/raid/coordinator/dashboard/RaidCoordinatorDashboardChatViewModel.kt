@@ -32,6 +32,10 @@ import recognition.toStateLiveData
 import app.logging2.ErrorReporter
 import app.icons.StringIds as Strings
 import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.ioScheduler
+import com.badoo.reaktive.single.observeOn
+import com.badoo.reaktive.single.subscribe
+import com.badoo.reaktive.single.subscribeOn
 import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.observable.doOnBeforeNext as onEach
 import alert.support.CountryProvider
@@ -78,14 +82,14 @@ class RaidCoordinatorDashboardChatViewModel(
     private val messagesState = MutableLiveData<List<BrideNorMessageItem>?>(null)
     val messages: LiveData<List<BrideNorMessageItem>?> = messagesState
 
-    private val inputTextState = MutableLiveData<String?>(null)
+    val inputTextState = MutableLiveData<String?>(null)
     val sendButtonEnabled: LiveData<Boolean> =
         inputTextState.map { !it.isNullOrBlank() }
 
     private val isSending = MutableLiveData(false)
     val isSendingState: LiveData<Boolean> = isSending
 
-    private val inputFieldSource = MutableLiveData(false)
+    val inputFieldSource = MutableLiveData(false)
     /**
      * The source holds the read-only flag, so the field is shown when it is false.
      */
@@ -334,6 +338,26 @@ class RaidCoordinatorDashboardChatViewModel(
      */
     fun getRoomResponse(data: Pair<BrideNorResponse, BrideNorInfoResponse>): BrideNorResponse =
         data.first
+
+    /**
+     * Sends the typed message to the room when sending is enabled and the input is not blank; the
+     * input is cleared at once and the room reloaded when the message is stored.
+     */
+    fun onSendButtonClicked() {
+        val message = inputTextState.value
+        if (sendButtonEnabled.value != true || message.isNullOrBlank()) {
+            logger.debug(tag, "Send button is clicked when message input is empty.")
+            return
+        }
+        inputTextState.value = ""
+        disposables += raidManager.sendMessage(roomId, message.trim())
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
+            .subscribe(
+                onSuccess = { raidManager.refreshBrideNor(roomId) },
+                onError = { logger.error(tag, "Sending message failed. brideNorId=$roomId", it) }
+            )
+    }
 
     fun onCopyMessageClicked(brideNorMessageItem: BrideNorMessageItem) {
         logger.error(tag, "Message content copied $brideNorMessageItem")

@@ -1,17 +1,15 @@
 package me.dravomex.raid.coordinator.dashboard
 
 import androidx.lifecycle.MutableLiveData
-import binding.ResourceBinding
 import alert.support.Bindable2
 import alert.support.DateFormatting
-import dev.icerock.moko.mvvm.livedata.mergeWith
+import app.observable.mergeWith
 import app.icons.DrawableIds
 import me.dravomex.app.FeatureFlags
 import me.dravomex.network.model.BrideNorMemberItem
 import me.dravomex.raid.RaidConfig
 import app.observable.MutableObservableData
 import app.observable.ObservableData
-import resources.ResourceResolver
 
 /**
  * Derives the display flags for a single guest slot from one member, or from none. Every bind
@@ -36,7 +34,7 @@ open class RaidCoordinatorDashboardGuestStateItemViewModel(
 
     val isDelayed = MutableObservableData(false)
 
-    val messageResId = MutableObservableData(ResourceResolver.resolve(DrawableIds.guestReady))
+    val messageResId = MutableObservableData(DrawableIds.guestReady.drawableResId)
 
     val isHighlighted = MutableObservableData(false)
 
@@ -54,35 +52,35 @@ open class RaidCoordinatorDashboardGuestStateItemViewModel(
         // hasMember and isEmpty are always set to opposite values.
         hasMember.value = model != null
         isEmpty.value = member == null
-        displayName.value = member?.name
+        displayName.value = member?.username
 
         val currentTime = dateUtils.getCurrentTime()
-        val modelJoinedAt = member?.joinedAt
+        val modelJoinedAt = member?.joinTimestampSeconds
         when {
             // These roles count as ready even if the countdown has already expired, because this
             // branch is checked first.
-            member?.role == "added_host" || member?.role == "raid_completed" -> {
+            member?.userState == "added_host" || member?.userState == "raid_completed" -> {
                 isDelayed.value = true
                 showSpinner.value = false
-                ResourceBinding.setResource(DrawableIds.guestReady, messageResId)
+                messageResId.value = DrawableIds.guestReady.drawableResId
                 (state.liveData as MutableLiveData<State>).value = State.Ready
-                isHighlighted.value = (model?.isPinned == true)
+                isHighlighted.value = (model?.isSubscribed == true)
             }
             // The sum is treated as seconds and currentTime as milliseconds. For example, joinedAt
             // 100 with a 60 s countdown gives 160_000, so the guest becomes Delaying once
             // currentTime passes 160_000.
-            modelJoinedAt != null && (((modelJoinedAt + raidConfig.guestStateCountdownSeconds) * 1000L) < currentTime) -> {
+            modelJoinedAt != null && (((modelJoinedAt + raidConfig.getGuestStateCountdownSeconds()) * 1000L) < currentTime) -> {
                 isDelayed.value = true
                 showSpinner.value = false
-                ResourceBinding.setResource(DrawableIds.guestDelaying, messageResId)
+                messageResId.value = DrawableIds.guestDelaying.drawableResId
                 (state.liveData as MutableLiveData<State>).value = State.Delaying
-                isHighlighted.value = (model?.isPinned == true)
+                isHighlighted.value = (model?.isSubscribed == true)
             }
             else -> {
                 isDelayed.value = false
                 showSpinner.value = member != null
                 (state.liveData as MutableLiveData<State>).value = State.Loading
-                isHighlighted.value = (model?.isPinned == true)
+                isHighlighted.value = (model?.isSubscribed == true)
             }
         }
     }
