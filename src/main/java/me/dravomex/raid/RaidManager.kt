@@ -22,11 +22,14 @@ import app.state.AtomicObservableValue
 import app.store.PreferenceStore
 import app.state.ObservableValue
 import app.subject.ObservableSubject
+import com.badoo.reaktive.subject.publish.PublishSubject
+import me.dravomex.network.model.ReservationSlotItem
+import me.dravomex.network.model.ScheduledPokemonItem
 
 class RaidManager(
     val repository: RaidRepository,
     private val dispatcher: NetworkRequestManager,
-    private val eventLogger: PreferenceStore,
+    val eventLogger: PreferenceStore,
 ) {
     val filterState = AtomicObservableValue<ActiveRaidsFilter?>(null)
     val filterStateFlow: ObservableValue<ActiveRaidsFilter?> = filterState
@@ -193,6 +196,11 @@ class RaidManager(
     fun nudgePlayer(brideNorId: Int, userId: Int) = repository.nudgePlayer(brideNorId, userId)
 
     // P07: auto-join queue
+    /**
+     * Reservations (a scheduled pokemon and one of its slots) to open from the auto-join screen.
+     */
+    val reservationEvents = PublishSubject<Pair<ScheduledPokemonItem, ReservationSlotItem>>()
+
     /**
      * The room capacity becomes a bound as in RaidRepository.getActiveWorldWideRaidRooms: six or more guests sets the
      * minimum, five or less the maximum. vipOnly asks for verified rooms only.

@@ -22,6 +22,10 @@ class ReservationAnalytics(val tracker: AnalyticsService){
         tracker.logEventWithParams("pt_slot_reservation_failed", "reason" to reason)
     }
 
+    fun onReservationOpened() {
+        tracker.logEventWithParams("pt_reservation_opened")
+    }
+
     fun logCancelFailure(reason: kotlin.String) {
         tracker.logEventWithParams("pt_reservation_cancel_failed", "reason" to reason)
     }

@@ -11,7 +11,8 @@ class JoinQueueResponse(
         @SerialName("result_code") val resultCode: Int? = null,
         @SerialName("refresh_frequency_ms") val refreshFrequencyMs: Long? = null,
         @SerialName("is_facebook_like") val isFacebookLiked: Boolean? = null,
-        @SerialName("unavailable_pokemon") val unavailablePokemon: List<UnavailablePokemon>? = null
+        @SerialName("unavailable_pokemon") val unavailablePokemon: List<UnavailablePokemon>? = null,
+        @SerialName("can_watch_video") val canWatchVideo: Boolean? = null
 ) : Result {
 
     override val isSuccess get() = success

@@ -24,5 +24,6 @@ data class QueueInfoResponse(
     @SerialName("has_available_coupons") val hasAvailableCoupons: Boolean = false,
     @SerialName("subscription") val subscriptionInfo: SubscriptionInfo? = null,
     @SerialName("packages") val inAppPackages: List<CoinPackageMetaItem>? = null,
+    @SerialName("criteria_notice") val criteriaNotice: String? = null,
     @Serializable(with = AutoJoinExperimentSerializer::class) val experiment: AutoJoinExperiment? = null,
 ) : Result

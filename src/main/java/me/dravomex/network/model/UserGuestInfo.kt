@@ -12,4 +12,6 @@ data class UserGuestInfo(
     val level: Int?,
     @SerialName("guest_rating")
     val guestRating: Double?,
+    @SerialName("raid_count")
+    val raidCount: Int? = null,
 )

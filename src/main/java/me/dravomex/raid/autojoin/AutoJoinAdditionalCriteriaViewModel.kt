@@ -21,7 +21,13 @@ import dev.icerock.moko.resources.desc.desc
 
 import me.dravomex.R
 import me.dravomex.app.FeatureFlags
-import me.dravomex.extensions.applySchedulers
+import com.badoo.reaktive.scheduler.ioScheduler
+import com.badoo.reaktive.scheduler.mainScheduler
+import com.badoo.reaktive.single.observeOn
+import com.badoo.reaktive.single.subscribeOn
+import dev.icerock.moko.resources.desc.ResourceStringDesc
+import app.raid.nav.gymTeamLabel
+import app.raid.nav.roomCapacityLabel
 import me.dravomex.extensions.format as formatString
 import dev.icerock.moko.mvvm.livedata.revert as negated
 import me.dravomex.network.model.Coupon
@@ -39,12 +45,12 @@ import me.dravomex.utils.TextHelper
 import ads.RewardedVideoListener
 import subscription.SubscriptionRepository
 import alert.support.DialogDefinition as AlertDialogData
-import common.LocaleUtils
-import common.OptionsPickerData
+import alert.support.CountryProvider
+import alert.support.SelectorDefinition
 import app.core2.AppState
-import flavor.flavorName
+import app.ui.style.appName
 import app.logging.Logger2 as Logger
-import navigation.Screen
+import androidx.navigation.NavDirections
 import app.icons.StringIds as Strings
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import viewmodel.BaseViewModel
@@ -59,7 +65,7 @@ class AutoJoinAdditionalCriteriaViewModel(
     private val textHelper: TextHelper,
     private val onResult: (Result) -> Unit,
     private val featureFlags: FeatureFlags,
-    val localeUtils: LocaleUtils,
+    val localeUtils: CountryProvider,
     logger: Logger,
 ) : BaseViewModel(logger), RewardedVideoListener {
 
@@ -81,20 +87,26 @@ class AutoJoinAdditionalCriteriaViewModel(
 
     // Set when the criteria should be delivered once the rewarded video has finished.
     var isWaitingForVideo: Boolean = false
+    var guestRaidCount: Int? = null
+    var isWeatherBoostedAvailable: Boolean = false
+    var isWeatherNotBoostedAvailable: Boolean = false
+    val isWatchVideoVisible: MutableLiveData<Boolean> = MutableLiveData(false)
+    val criteriaNotice: MutableLiveData<String?> = MutableLiveData(null)
+    val selectedPokemonText: MutableLiveData<StringDesc?> = MutableLiveData(null)
 
     override val tag = "AutoJoinAdditionalCriteriaViewModel"
 
     val events = EventsDispatcher<AutoJoinEvents>(createExecutorOnMainLooper())
 
-    private val _isSubscribed = MutableLiveData(false)
+    val _isSubscribed = MutableLiveData(false)
     val isSubscribed: LiveData<Boolean> get() = _isSubscribed
-    private val _subscriptionStatusInfo = MutableLiveData<SubscriptionStatusInfoViewModel?>(null)
+    val _subscriptionStatusInfo = MutableLiveData<SubscriptionStatusInfoViewModel?>(null)
     val subscriptionStatusInfo: LiveData<SubscriptionStatusInfoViewModel?> get() = _subscriptionStatusInfo
 
     /**
      * Video discount
      */
-    private val _isVideoDiscountAvailable = MutableLiveData(false)
+    val _isVideoDiscountAvailable = MutableLiveData(false)
     val isVideoDiscountAvailable: LiveData<Boolean> get() = _isVideoDiscountAvailable
     val videoDiscountAmount: MutableLiveData<Int> = MutableLiveData(0)
     /**
@@ -120,11 +132,11 @@ class AutoJoinAdditionalCriteriaViewModel(
     /**
      * Room capacity
      */
-    private val _isRoomCapacityEnabled = MutableLiveData(false)
+    val _isRoomCapacityEnabled = MutableLiveData(false)
     val isRoomCapacityEnabled: LiveData<Boolean> get() = _isRoomCapacityEnabled
     val selectedRoomCapacity: MutableLiveData<RoomCapacity?> = MutableLiveData(null)
-    val selectedRoomCapacityText: LiveData<StringDesc.Resource?> = selectedRoomCapacity.map { roomCapacity ->
-        roomCapacity?.titleResource?.desc()
+    val selectedRoomCapacityText: LiveData<ResourceStringDesc?> = selectedRoomCapacity.map { roomCapacity ->
+        roomCapacity?.let { roomCapacityLabel(it) }
     }
     val roomCapacityCostText: LiveData<ResourceFormattedStringDesc?> = selectedRoomCapacity.map { roomCapacity ->
         roomCapacity?.let {
@@ -142,11 +154,11 @@ class AutoJoinAdditionalCriteriaViewModel(
     /**
      * Gym team
      */
-    private val _isGymTeamEnabled = MutableLiveData(false)
+    val _isGymTeamEnabled = MutableLiveData(false)
     val isGymTeamEnabled: LiveData<Boolean> get() = _isGymTeamEnabled
     val selectedGymTeam: MutableLiveData<GymTeam?> = MutableLiveData(null)
-    val selectedGymTeamText: LiveData<StringDesc.Resource?> = selectedGymTeam.map { gymTeam ->
-        gymTeam?.titleResource?.desc()
+    val selectedGymTeamText: LiveData<ResourceStringDesc?> = selectedGymTeam.map { gymTeam ->
+        gymTeam?.let { gymTeamLabel(it) }
     }
     val gymTeamCostText: LiveData<ResourceFormattedStringDesc?> = selectedGymTeam.map { gymTeam ->
         gymTeam?.let {
@@ -164,11 +176,11 @@ class AutoJoinAdditionalCriteriaViewModel(
     /**
      * Weather boost
      */
-    private val _isWeatherBoostEnabled = MutableLiveData(false)
+    val _isWeatherBoostEnabled = MutableLiveData(false)
     val isWeatherBoostEnabled: LiveData<Boolean> get() = _isWeatherBoostEnabled
     val selectedWeatherBoost: MutableLiveData<WeatherBoostState?> = MutableLiveData(null)
-    val selectedWeatherBoostStateText: LiveData<StringDesc.Resource?> = selectedWeatherBoost.map { weatherBoostState ->
-        weatherBoostState?.titleResource?.desc()
+    val selectedWeatherBoostStateText: LiveData<ResourceStringDesc?> = selectedWeatherBoost.map { weatherBoostState ->
+        weatherBoostState?.let { if (it == WeatherBoostState.Boosted) Strings.weatherBoosted.desc() else Strings.weatherNotBoosted.desc() }
     }
     val weatherBoostCostText: LiveData<ResourceFormattedStringDesc?> = selectedWeatherBoost.map { weatherBoost ->
         when (weatherBoost) {
@@ -186,7 +198,7 @@ class AutoJoinAdditionalCriteriaViewModel(
     /**
      * Verified rooms
      */
-    private val _isOnlyVerifiedRoomsEnabled = MutableLiveData(false)
+    val _isOnlyVerifiedRoomsEnabled = MutableLiveData(false)
     val isOnlyVerifiedRoomsEnabled: LiveData<Boolean> get() = _isOnlyVerifiedRoomsEnabled
     val isOnlyVerifiedRoomsSelected: MutableLiveData<Boolean> = MutableLiveData(false)
     val onlyVerifiedRoomsCost: MutableLiveData<Int> = MutableLiveData(0)
@@ -215,17 +227,17 @@ class AutoJoinAdditionalCriteriaViewModel(
     /**
      * Min host rating
      */
-    private val _isMinHostRatingEnabled = MutableLiveData(false)
+    val _isMinHostRatingEnabled = MutableLiveData(false)
     val isMinHostRatingEnabled: LiveData<Boolean> get() = _isMinHostRatingEnabled
     val minHostRatingCost: MutableLiveData<Int> = MutableLiveData(0)
     val minHostRatingCostText: LiveData<ResourceFormattedStringDesc> = minHostRatingCost.map { cost ->
         formatString(Strings.coinCostFormat, cost)
     }
     val displayMinHostRatingCost: LiveData<Boolean> = _isSubscribed.negated()
-    private val _minHostRatingOption = MutableLiveData<StringDesc?>(null)
+    val _minHostRatingOption = MutableLiveData<StringDesc?>(null)
     val minHostRatingOption: LiveData<StringDesc?> get() = _minHostRatingOption
     val isMinHostRatingSelected: MutableLiveData<Boolean> = MutableLiveData(false)
-    private val _minHostRatingInfoText = MutableLiveData<StringDesc?>(null)
+    val _minHostRatingInfoText = MutableLiveData<StringDesc?>(null)
     val minHostRatingInfoText: LiveData<StringDesc?> get() = _minHostRatingInfoText
     /**
      * The info text only appears while the option itself is disabled and the user is not
@@ -244,7 +256,7 @@ class AutoJoinAdditionalCriteriaViewModel(
     /**
      * Verified hosts
      */
-    private val _isOnlyVerifiedHostsEnabled = MutableLiveData(false)
+    val _isOnlyVerifiedHostsEnabled = MutableLiveData(false)
     val isOnlyVerifiedHostsEnabled: LiveData<Boolean> get() = _isOnlyVerifiedHostsEnabled
     val onlyVerifiedHostsCost: MutableLiveData<Int> = MutableLiveData(0)
     val onlyVerifiedHostsCostText: LiveData<ResourceFormattedStringDesc> = onlyVerifiedHostsCost.map { cost ->
@@ -252,7 +264,7 @@ class AutoJoinAdditionalCriteriaViewModel(
     }
     val displayOnlyVerifiedHostsCost: LiveData<Boolean> = _isSubscribed.negated()
     val isOnlyVerifiedHostsSelected: MutableLiveData<Boolean> = MutableLiveData(false)
-    private val _onlyVerifiedHostsInfoText = MutableLiveData<StringDesc?>(null)
+    val _onlyVerifiedHostsInfoText = MutableLiveData<StringDesc?>(null)
     val onlyVerifiedHostsInfoText: LiveData<StringDesc?> get() = _onlyVerifiedHostsInfoText
     val displayOnlyVerifiedHostsInfoText: LiveData<Boolean> = mediatorOf(_onlyVerifiedHostsInfoText, _isOnlyVerifiedHostsEnabled, _isSubscribed) { onlyVerifiedHostsInfoText, isOnlyVerifiedHostsEnabled, isSubscribed ->
         onlyVerifiedHostsInfoText != null && !isOnlyVerifiedHostsEnabled && !isSubscribed
@@ -274,14 +286,14 @@ class AutoJoinAdditionalCriteriaViewModel(
     /**
      * Min guest rating
      */
-    private val _isMinGuestRatingEnabled = MutableLiveData(false)
+    val _isMinGuestRatingEnabled = MutableLiveData(false)
     val isMinGuestRatingEnabled: LiveData<Boolean> get() = _isMinGuestRatingEnabled
     val minGuestRatingCost: MutableLiveData<Int> = MutableLiveData(0)
     val minGuestRatingCostText: LiveData<ResourceFormattedStringDesc> = minGuestRatingCost.map { cost ->
         formatString(Strings.coinCostFormat, cost)
     }
     val displayMinGuestRatingCost: LiveData<Boolean> = _isSubscribed.negated()
-    private val _minGuestRatingOption = MutableLiveData<StringDesc?>(null)
+    val _minGuestRatingOption = MutableLiveData<StringDesc?>(null)
     val minGuestRatingOption: LiveData<StringDesc?> get() = _minGuestRatingOption
     val isMinGuestRatingSelected: MutableLiveData<Boolean> = MutableLiveData(false)
     val minGuestRatingTextColorHex: LiveData<String> = isMinGuestRatingSelected.map { selected ->
@@ -294,7 +306,7 @@ class AutoJoinAdditionalCriteriaViewModel(
     /**
      * Min guest level
      */
-    private val _isMinGuestLevelEnabled = MutableLiveData(false)
+    val _isMinGuestLevelEnabled = MutableLiveData(false)
     val isMinGuestLevelEnabled: LiveData<Boolean> get() = _isMinGuestLevelEnabled
     val selectedMinGuestLevel: MutableLiveData<LevelCost?> = MutableLiveData(null)
     val selectedMinGuestLevelOptionText: LiveData<StringDesc?> = selectedMinGuestLevel.map { minGuestLevel ->
@@ -500,17 +512,17 @@ class AutoJoinAdditionalCriteriaViewModel(
      * the button text varies by `isContinueButton`.
      */
     fun prepareAndDisplaySubscriptionDialog(isContinueButton: Boolean, onDismiss: () -> Unit) {
-        val hasTrial = subscriptionInfo?.hasTrial == true
+        val hasTrial = subscriptionInfo?.hasFreeTrial == true
         val description = if (hasTrial) {
             if (isHost) {
-                formatString(Strings.subscriptionHostTrialText, Strings.flavorName().desc())
+                formatString(Strings.subscriptionHostTrialText, Strings.appName().desc())
             } else {
-                formatString(Strings.subscriptionGuestTrialText, Strings.flavorName().desc())
+                formatString(Strings.subscriptionGuestTrialText, Strings.appName().desc())
             }
         } else if (isHost) {
-            formatString(Strings.subscriptionHostText, Strings.flavorName().desc())
+            formatString(Strings.subscriptionHostText, Strings.appName().desc())
         } else {
-            formatString(Strings.subscriptionGuestText, Strings.flavorName().desc())
+            formatString(Strings.subscriptionGuestText, Strings.appName().desc())
         }
         val buttonText = if (isContinueButton) Strings.continueLabel.desc() else Strings.closeLabel.desc()
         // Hosts get no hint. Guests get the trial hint only when a trial exists.
@@ -519,9 +531,16 @@ class AutoJoinAdditionalCriteriaViewModel(
         subscriptionAnalytics.logDialogShown(SubscriptionAnalytics.SubscriptionDialogScreen.AutoJoin)
         events.dispatchEvent {
             showSubscriptionIntroductionDialog(
-                SubscriptionIntroductionDialogViewModel(description, hint, buttonText, subscriptionRepository, onDismiss)
+                SubscriptionIntroductionDialogViewModel(description, hint ?: "".desc(), buttonText, positiveAction = onDismiss, localeUtils = localeUtils)
             )
         }
+    }
+
+    /**
+     * The status card's button hides the card.
+     */
+    fun onSubscriptionStatusInfoClicked() {
+        _subscriptionStatusInfo.value = null
     }
 
     fun deliverResult() {
@@ -666,7 +685,7 @@ class AutoJoinAdditionalCriteriaViewModel(
                         message = formatString(
                             Strings.videoDiscountDialogMessage,
                             abs(videoDiscountAmount.value),
-                            Strings.flavorName().desc(),
+                            Strings.appName().desc(),
                         ),
                         positiveButton = Strings.acceptLabel.desc(),
                         neutralButton = Strings.continueLabel.desc(),
@@ -720,7 +739,8 @@ class AutoJoinAdditionalCriteriaViewModel(
         // This is fire-and-forget: the subscription has no success or error handler. The local
         // selection below does not wait for it or depend on it.
         raidManager.repository.notifyVideoDiscount()
-            .applySchedulers()
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
             .subscribe()
         _isVideoFailed.value = false
         isVideoDiscountSelected.value = true
@@ -774,7 +794,7 @@ class AutoJoinAdditionalCriteriaViewModel(
 
         fun showAlertDialog(dialogData: AlertDialogData)
 
-        fun showOptionsPicker(pickerData: OptionsPickerData, onSelected: (Parcelable) -> Unit)
+        fun showOptionsPicker(pickerData: SelectorDefinition, onSelected: (Parcelable) -> Unit)
 
         fun showSubscriptionIntroductionDialog(viewModel: SubscriptionIntroductionDialogViewModel)
 
@@ -784,6 +804,6 @@ class AutoJoinAdditionalCriteriaViewModel(
 
         fun showCouponPicker(coupons: List<Coupon>, type: Coupon.Type)
 
-        fun navigateTo(screen: Screen)
+        fun navigateTo(screen: NavDirections)
     }
 }

@@ -79,7 +79,7 @@ class AutoJoinAnalytics(val tracker: AnalyticsService) {
     /**
      * Carries a queue-check server error message as a Throwable.
      */
-    class AutoJoinQueueCheckFailedServerError(message: String) : Throwable(message)
+    class AutoJoinQueueCheckFailedServerError(message: String?) : Throwable(message)
 
     private companion object {
         const val EVENT_AUTO_JOIN_QUEUE_CHECK_FAILED_NAME = "pt_auto_join_queue_check_failed"

@@ -5,7 +5,7 @@ import app.icons.DrawableIds
 import app.icons.StringIds
 import auth.AuthManager
 import viewmodel.BaseViewModel
-import billing.BillingItem
+import app.billing.SkuDetails2
 
 import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.observable.distinctUntilChanged
@@ -34,7 +34,7 @@ import dev.icerock.moko.resources.desc.desc
 
 import app.util.errorCategory
 import experiment.ExperimentManager
-import experiments.ExperimentVariant
+import experiment.AutoJoinExperiment
 
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
@@ -47,8 +47,6 @@ import me.dravomex.app.FeatureFlags
 import me.dravomex.coin.CoinConfig
 import me.dravomex.coupon.CouponAnalytics
 import me.dravomex.extensions.format as formatDesc
-import me.dravomex.extensions.joinToDesc
-import me.dravomex.extensions.withoutHttpExceptions
 import me.dravomex.iab.IabQueryHelper
 import me.dravomex.network.model.AutoJoinQueuePositionItem
 import me.dravomex.network.model.AutoJoinReservationSlotItem
@@ -69,21 +67,23 @@ import me.dravomex.utils.TextHelper
 import pokemon.QueuePositionItem
 import queue.AutoJoinQueuePositionItemViewModel
 import recognition.toStateLiveData as asLiveData
-import results.LoadResult
+import app.resource.Resource
+import app.observable.ObservableData
+import me.dravomex.multiplatform.ReaktiveLiveData
 import oblelix.ObleLixViewModel
-import subscriptions.SubscriptionManager
+import subscription.SubscriptionRepository
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import alert.support.CountryProvider
 import alert.support.DateFormatting
 import alert.support.DialogDefinition
-import wallet.CoinManager
+import app.coin.ui.CoinStore
 
 class AutoJoinViewModel(
     val isBackground: Boolean,
     isEditing: Boolean,
     authManager: AuthManager,
     val raidManager: RaidManager,
-    subscriptionManager: SubscriptionManager,
+    subscriptionManager: SubscriptionRepository,
     val autoJoinAnalytics: AutoJoinAnalytics,
     reservationAnalytics: ReservationAnalytics,
     subscriptionAnalytics: SubscriptionAnalytics,
@@ -93,7 +93,7 @@ class AutoJoinViewModel(
     private val featureFlags: FeatureFlags,
     private val dateFormatting: DateFormatting,
     val textHelper: TextHelper,
-    private val coinManager: CoinManager,
+    private val coinManager: CoinStore,
     private val couponAnalytics: CouponAnalytics,
     val experimentManager: ExperimentManager,
     private val iabQueryHelper: IabQueryHelper,
@@ -168,12 +168,12 @@ class AutoJoinViewModel(
         }
 
     var coinPackages: List<CoinPackageMetaItem>? = null
-    private var billingItems: List<BillingItem>? = null
-    private var coinPackageVariant: ExperimentVariant? = null
+    private var billingItems: List<SkuDetails2>? = null
+    private var coinPackageVariant: AutoJoinExperiment? = null
     private var isEventsFlag: Boolean = false
     private var coinPackagesDisposable: Disposable? = null
 
-    override val logTag: String = "AutoJoinViewModel"
+    override val tag: String = "AutoJoinViewModel"
 
     val events: EventsDispatcher<EventListener> = EventsDispatcher(createExecutorOnMainLooper())
 
@@ -181,10 +181,9 @@ class AutoJoinViewModel(
      * coinManager.refresh() runs before each new subscription, so every new observer starts a
      * refresh. Repeated equal responses are dropped, and only Success values are produced here.
      */
-    val observableCoinResponse: LiveData<LoadResult<UserCoinResponse>> = coinManager.coinResponse
+    val observableCoinResponse: ObservableData<Resource<UserCoinResponse>> = coinManager.coinPackages
         .distinctUntilChanged()
-        .doOnBeforeSubscribe { coinManager.refresh() }
-        .map { LoadResult.Success(it) }
+        .doOnBeforeSubscribe { coinManager.loadInAppCoinPackages() }
         .asLiveData()
 
     /**
@@ -221,21 +220,21 @@ class AutoJoinViewModel(
 
     val obleLixViewModel = ObleLixViewModel()
 
-    val newsCardTitle: LiveData<String?> = raidConfig.newsTitle.asLiveData(null)
-    val newsCardMessage: LiveData<String?> = raidConfig.newsMessage.asLiveData(null)
+    val newsCardTitle: LiveData<String?> = LiveData(ReaktiveLiveData(raidConfig.autoJoinMessageTitle, null))
+    val newsCardMessage: LiveData<String?> = LiveData(ReaktiveLiveData(raidConfig.autoJoinMessageDescription, null))
 
     // Remote config thresholds for the play sound option, highest first
     private val playSoundThresholds: List<Int> = run {
         val json = raidConfig.remoteConfig.getString("raid_auto_join_play_sound_threshold")
         val thresholds = if (json.isEmpty()) {
-            RemoteConfigDefaults.emptyIntArray
+            intArrayOf()
         } else {
             try {
                 Json.decodeFromString(ListSerializer(Int.serializer()), json).toIntArray()
             } catch (e: Exception) {
-                raidConfig.errorReporter.logMessage("Auto Join Play Sound Threshold List Serialize Error Json: $json")
-                raidConfig.errorReporter.recordError(e)
-                RemoteConfigDefaults.emptyIntArray
+                raidConfig.firebaseCrashlytics.logMessage("Auto Join Play Sound Threshold List Serialize Error Json: $json")
+                raidConfig.firebaseCrashlytics.recordError(e)
+                intArrayOf()
             }
         }
         // Sorted highest first so that firstOrNull() gives the largest value. For example, [10,
@@ -258,7 +257,7 @@ class AutoJoinViewModel(
 
     val activationCostText: MutableLiveData<StringDesc> = MutableLiveData(
         StringIds.raid_social_alert_message_replaceable_part.formatDesc(
-            raidConfig.autoJoinCost(),
+            raidConfig.getRaidAutoJoinCoinAmount(),
             StringIds.currencyName().desc()
         )
     )
@@ -313,7 +312,7 @@ class AutoJoinViewModel(
     // endregion
 
     private val adsEnabled: LiveData<Boolean> =
-        stateLiveData.mergeWith(raidConfig.reservationAdsEnabled.asLiveData(false)) { state, isEnabled ->
+        stateLiveData.mergeWith(LiveData(ReaktiveLiveData(raidConfig.autoJoinAdsEnabled, false))) { state, isEnabled ->
             state == State.Queue && isEnabled
         }
     /**
@@ -363,7 +362,7 @@ class AutoJoinViewModel(
         // queuePositions is non-null here, so the primary ids always come from it.
         val primaryIds = queuePositions?.map { it.primaryId } ?: List(pokemonIds.size) { null }
         // Records that the user has started auto join at least once.
-        raidManager.preferences.putBoolean("user_started_auto_join", true)
+        raidManager.eventLogger.putBoolean("user_started_auto_join", true)
         pollDisposable?.dispose()
         val coupons = additionalCriteria?.selectedCoupons?.map { it.id } ?: emptyList()
         // A join is retried only once, unlike the 10 retries used for reads. A final error moves
@@ -383,7 +382,6 @@ class AutoJoinViewModel(
             additionalCriteria?.selectedRoomCapacity
         )
             .retry(1)
-            .withoutHttpExceptions()
             .subscribe(
                 onError = {
                     autoJoinAnalytics.reportActivateFailed(errorCategory(it))
@@ -401,10 +399,10 @@ class AutoJoinViewModel(
                         // On success, used coupons are reported and the reservation selection and
                         // slots are cleared. The queue slots show "..." until the first poll
                         // answers.
-                        logger.debug(logTag, "Joined to Auto Join")
+                        logger.debug(tag, "Joined to Auto Join")
                         autoJoinAnalytics.tracker.logEventWithParams("pt_auto_join_activated")
                         additionalCriteria?.selectedCoupons?.forEach {
-                            couponAnalytics.c(it, CouponAnalytics.CouponUsageType.AutoJoin)
+                            couponAnalytics.trackCouponUsed(it, CouponAnalytics.CouponUsageType.AutoJoin)
                         }
                         stateLiveData.value = State.Queue
                         selectedReservationSlot = null
@@ -415,18 +413,18 @@ class AutoJoinViewModel(
                         }
                         // The info dialog appears on every activation until "don't show again"
                         // stores the preference flag.
-                        if (!raidManager.preferences.getBoolean("autojoin_information_never_show_again", false)) {
+                        if (!raidManager.eventLogger.getBoolean("autojoin_information_never_show_again", false)) {
                             val dialog = DialogDefinition(
                                 title = StringIds.auto_join_wait.desc(),
-                                message = if (additionalCriteria?.backgroundEnabled == true) {
+                                message = if (isBackground) {
                                     StringIds.auto_join_background_info.desc()
                                 } else {
                                     StringIds.auto_join_info.formatDesc(StringIds.currencyName().desc())
                                 },
-                                button1Text = StringIds.ok.desc(),
-                                button2Text = StringIds.auto_join_information_dont_show_again.desc(),
-                                button2Action = {
-                                    raidManager.preferences.putBoolean("autojoin_information_never_show_again", true)
+                                positiveButton = StringIds.ok.desc(),
+                                negativeButton = StringIds.auto_join_information_dont_show_again.desc(),
+                                onNegativeButtonClicked = {
+                                    raidManager.eventLogger.putBoolean("autojoin_information_never_show_again", true)
                                 }
                             )
                             events.dispatchEvent { showDialog(dialog) }
@@ -440,7 +438,7 @@ class AutoJoinViewModel(
                             // The insufficient-coin dialog is sized from the current base cost.
                             // canWatchVideo counts as true only when the server sends true.
                             7 -> {
-                                logger.debug(logTag, "Auto join activation failed, insufficient coins: $response")
+                                logger.debug(tag, "Auto join activation failed, insufficient coins: $response")
                                 autoJoinAnalytics.reportActivateFailure(AutoJoinAnalytics.AutoJoinActivateFailureReason.InsufficientCoin)
                                 stateLiveData.value = State.AdditionalCriteria
                                 val canWatchVideo = response.canWatchVideo
@@ -452,19 +450,19 @@ class AutoJoinViewModel(
                                 }
                             }
                             9 -> {
-                                logger.debug(logTag, "Auto join activation failed, location required: $response")
+                                logger.debug(tag, "Auto join activation failed, location required: $response")
                                 autoJoinAnalytics.reportActivateFailure(AutoJoinAnalytics.AutoJoinActivateFailureReason.LocationRequired)
                                 stateLiveData.value = State.Filter
                                 events.dispatchEvent { showLocationRequired() }
                             }
                             10 -> {
-                                logger.debug(logTag, "Auto join activation failed, location required: $response")
+                                logger.debug(tag, "Auto join activation failed, location required: $response")
                                 autoJoinAnalytics.reportActivateFailure(AutoJoinAnalytics.AutoJoinActivateFailureReason.InvalidRegion)
                                 stateLiveData.value = State.Filter
                                 events.dispatchEvent { showRegionNotAllowed() }
                             }
                             12 -> {
-                                logger.debug(logTag, "Auto join activation failed, pokemon is/are unavailable: $response")
+                                logger.debug(tag, "Auto join activation failed, pokemon is/are unavailable: $response")
                                 autoJoinAnalytics.reportActivateFailure(AutoJoinAnalytics.AutoJoinActivateFailureReason.UnavailablePokemon)
                                 stateLiveData.value = State.Filter
                                 events.dispatchEvent {
@@ -478,28 +476,28 @@ class AutoJoinViewModel(
                                 autoJoinAnalytics.reportActivateFailure(AutoJoinAnalytics.AutoJoinActivateFailureReason.CouponNotFound)
                                 stateLiveData.value = State.AdditionalCriteria
                                 events.dispatchEvent { showError(StringIds.coupon_not_found.desc()) }
-                                additionalCriteriaViewModel.updateInputs()
+                                additionalCriteriaViewModel.clearSelectedCoupons()
                             }
                             15 -> {
                                 autoJoinAnalytics.reportActivateFailure(AutoJoinAnalytics.AutoJoinActivateFailureReason.CouponExpired)
                                 stateLiveData.value = State.AdditionalCriteria
                                 events.dispatchEvent { showError(StringIds.coupon_expired.desc()) }
-                                additionalCriteriaViewModel.updateInputs()
+                                additionalCriteriaViewModel.clearSelectedCoupons()
                             }
                             16 -> {
                                 autoJoinAnalytics.reportActivateFailure(AutoJoinAnalytics.AutoJoinActivateFailureReason.CouponAlreadyUsed)
                                 stateLiveData.value = State.AdditionalCriteria
                                 events.dispatchEvent { showError(StringIds.coupon_already_used.desc()) }
-                                additionalCriteriaViewModel.updateInputs()
+                                additionalCriteriaViewModel.clearSelectedCoupons()
                             }
                             17 -> {
                                 autoJoinAnalytics.reportActivateFailure(AutoJoinAnalytics.AutoJoinActivateFailureReason.InvalidCouponType)
                                 stateLiveData.value = State.AdditionalCriteria
                                 events.dispatchEvent { showError(StringIds.coupon_invalid_type.desc()) }
-                                additionalCriteriaViewModel.updateInputs()
+                                additionalCriteriaViewModel.clearSelectedCoupons()
                             }
                             else -> {
-                                logger.debug(logTag, "Auto join activation failed: $response")
+                                logger.debug(tag, "Auto join activation failed: $response")
                                 autoJoinAnalytics.reportActivateFailure(AutoJoinAnalytics.AutoJoinActivateFailureReason.ServerError)
                                 stateLiveData.value = State.Error
                                 obleLixViewModel.show(
@@ -524,7 +522,6 @@ class AutoJoinViewModel(
         pollDisposable?.dispose()
         pollDisposable = raidManager.repository.getQueueInfo()
             .retry(10)
-            .withoutHttpExceptions()
             .subscribe(
                 onError = {
                     autoJoinAnalytics.reportQueueCheckFailed(errorCategory(it))
@@ -539,7 +536,7 @@ class AutoJoinViewModel(
                 },
                 onSuccess = { response ->
                     bindQueueInfo(response)
-                    queueItemsText.value = if (additionalCriteriaViewModel.isBackgroundModeSelected()) {
+                    queueItemsText.value = if (isBackground) {
                         StringIds.auto_join_background_mode_heading.desc()
                     } else {
                         StringIds.auto_join_information.desc()
@@ -555,7 +552,7 @@ class AutoJoinViewModel(
                             response.variant?.getOrNull(index)
                         }
                         val positions = pokemonIds?.zip(primaryIds) { id, primaryId ->
-                            QueuePositionItem(id, primaryId, textHelper.getPokemonName(id, formId = primaryId) ?: "")
+                            QueuePositionItem(id, primaryId, textHelper.getPokemonName(id, variantId = primaryId) ?: "")
                         }
                         bindPokemonQueuePositions(positions)
                         stateLiveData.value = State.Queue
@@ -565,7 +562,7 @@ class AutoJoinViewModel(
                         slotPlaySoundThresholds = List(5) { playSoundThresholds.firstOrNull() ?: 0 }
                         pollQueue(response.refreshFrequencyMs ?: 5000L)
                     } else if (response.isSuccess) {
-                        coinPackageVariant = response.coinPackageVariant
+                        coinPackageVariant = response.experiment
                         // Products are queried only when the response carries coin packages.
                         response.inAppPackages?.let { prepareCoinPackages(it) }
                         stateLiveData.value = State.Filter
@@ -593,47 +590,47 @@ class AutoJoinViewModel(
     private fun bindQueueInfo(response: QueueInfoResponse) {
         val criteria = additionalCriteriaViewModel
         val guestInfo = response.userInfo
-        criteria.guestLevel = guestInfo?.level
+        criteria.userLevel = guestInfo?.level
         criteria.guestRaidCount = guestInfo?.raidCount
-        criteria.guestRating = guestInfo?.rating
+        criteria.userRating = guestInfo?.guestRating
 
         val costs = response.costs
-        criteria.baseCost.value = costs?.baseCost ?: raidConfig.autoJoinCost()
+        criteria.baseCost.value = costs?.baseCost ?: raidConfig.getRaidAutoJoinCoinAmount()
 
-        val roomCapacityCost = costs?.roomCapacityOption?.cost
+        val roomCapacityCost = costs?.roomCapacity?.cost
         criteria.roomCapacityCost = roomCapacityCost
-        criteria.isRoomCapacityAvailable.value =
-            roomCapacityCost != null && costs?.roomCapacityOption?.enabled == true
+        criteria._isRoomCapacityEnabled.value =
+            roomCapacityCost != null && costs?.roomCapacity?.enabled == true
 
-        val teamCost = costs?.teamOption?.cost
-        criteria.teamCost = teamCost
-        criteria.isTeamAvailable.value = teamCost != null && costs?.teamOption?.enabled == true
+        val teamCost = costs?.gymTeam?.cost
+        criteria.gymTeamCost = teamCost
+        criteria._isGymTeamEnabled.value = teamCost != null && costs?.gymTeam?.enabled == true
 
-        val weatherBoostedCost = costs?.weatherBoostOption?.boostedCost
-        criteria.weatherBoostedCost = weatherBoostedCost
+        val weatherBoostedCost = costs?.weatherBoost?.boostedCost
+        criteria.weatherBoostActiveCost = weatherBoostedCost
         val isWeatherBoostedAvailable =
-            weatherBoostedCost != null && costs?.weatherBoostOption?.boostedEnabled == true
+            weatherBoostedCost != null && costs?.weatherBoost?.boostedEnabled == true
         criteria.isWeatherBoostedAvailable = isWeatherBoostedAvailable
-        val weatherNotBoostedCost = costs?.weatherBoostOption?.notBoostedCost
-        criteria.weatherNotBoostedCost = weatherNotBoostedCost
+        val weatherNotBoostedCost = costs?.weatherBoost?.nonBoostedCost
+        criteria.weatherBoostInactiveCost = weatherNotBoostedCost
         val isWeatherNotBoostedAvailable =
-            weatherNotBoostedCost != null && costs?.weatherBoostOption?.notBoostedEnabled == true
+            weatherNotBoostedCost != null && costs?.weatherBoost?.nonBoostedEnabled == true
         criteria.isWeatherNotBoostedAvailable = isWeatherNotBoostedAvailable
         // Weather boost counts as available when either the boosted or the not-boosted variant is
         // available.
-        criteria.isWeatherBoostAvailable.value = isWeatherBoostedAvailable || isWeatherNotBoostedAvailable
+        criteria._isWeatherBoostEnabled.value = isWeatherBoostedAvailable || isWeatherNotBoostedAvailable
 
-        criteria.vipCost.value = costs?.vipOption?.cost ?: 0
-        criteria.isVipAvailable.value = costs?.vipOption?.enabled == true
+        criteria.onlyVerifiedRoomsCost.value = costs?.verifiedRooms?.cost ?: 0
+        criteria._isOnlyVerifiedRoomsEnabled.value = costs?.verifiedRooms?.enabled == true
 
-        criteria.minHostRatingCost.value = costs?.minHostRatingOption?.cost ?: 0
-        criteria.minHostRating = costs?.minHostRatingOption?.rating ?: 4.5
-        criteria.isMinHostRatingAvailable.value = costs?.minHostRatingOption?.enabled == true
-        criteria.minHostRatingText.value =
+        criteria.minHostRatingCost.value = costs?.minHostRating?.cost ?: 0
+        criteria.minHostRating = costs?.minHostRating?.rating ?: 4.5
+        criteria._isMinHostRatingEnabled.value = costs?.minHostRating?.enabled == true
+        criteria._minHostRatingOption.value =
             StringIds.auto_join_min_host_rating.formatDesc(criteria.minHostRating.toString())
         // A hint is shown only for a recommended option, and the free wording is used when its
         // cost is 0.
-        criteria.minHostRatingHint.value = if (costs?.minHostRatingOption?.recommended == true) {
+        criteria._minHostRatingInfoText.value = if (costs?.minHostRating?.freeIfHighRating == true) {
             if (criteria.minHostRatingCost.value == 0) {
                 StringIds.auto_join_min_host_rating_free_hint.formatDesc(criteria.minHostRating.toString())
             } else {
@@ -643,10 +640,10 @@ class AutoJoinViewModel(
             null
         }
 
-        criteria.verifiedHostsCost.value = costs?.verifiedHostsOption?.cost ?: 0
-        criteria.isVerifiedHostsAvailable.value = costs?.verifiedHostsOption?.enabled == true
-        criteria.verifiedHostsHint.value = if (costs?.verifiedHostsOption?.recommended == true) {
-            if (criteria.verifiedHostsCost.value == 0) {
+        criteria.onlyVerifiedHostsCost.value = costs?.verifiedHosts?.cost ?: 0
+        criteria._isOnlyVerifiedHostsEnabled.value = costs?.verifiedHosts?.enabled == true
+        criteria._onlyVerifiedHostsInfoText.value = if (costs?.verifiedHosts?.freeIfVerified == true) {
+            if (criteria.onlyVerifiedHostsCost.value == 0) {
                 StringIds.auto_join_verified_hosts_free_hint.desc()
             } else {
                 StringIds.auto_join_verified_hosts_hint.desc()
@@ -658,51 +655,51 @@ class AutoJoinViewModel(
         // Free options are preselected when enabled in remote config
         criteria.isMinHostRatingSelected.value = criteria.minHostRatingCost.value == 0 &&
             raidConfig.remoteConfig.getBoolean("auto_join_auto_select_free_options")
-        criteria.isVerifiedHostsSelected.value = criteria.verifiedHostsCost.value == 0 &&
+        criteria.isOnlyVerifiedHostsSelected.value = criteria.onlyVerifiedHostsCost.value == 0 &&
             raidConfig.remoteConfig.getBoolean("auto_join_auto_select_free_options")
 
-        criteria.minGuestRatingCost.value = costs?.minGuestRatingOption?.cost ?: 0
-        criteria.minGuestRating = costs?.minGuestRatingOption?.rating ?: 4.5
-        criteria.isMinGuestRatingAvailable.value = costs?.minGuestRatingOption?.enabled == true
-        criteria.minGuestRatingText.value =
+        criteria.minGuestRatingCost.value = costs?.minGuestRating?.cost ?: 0
+        criteria.minGuestRating = costs?.minGuestRating?.rating ?: 4.5
+        criteria._isMinGuestRatingEnabled.value = costs?.minGuestRating?.enabled == true
+        criteria._minGuestRatingOption.value =
             StringIds.auto_join_min_guest_rating.formatDesc(criteria.minGuestRating.toString())
 
         // Entries without a level or a cost are dropped first, so the !! below cannot throw. The
         // option is available only when at least one complete entry remains and enabled is true.
-        val guestLevelCosts = costs?.minGuestLevelOption?.levels
+        val guestLevelCosts = costs?.minGuestLevel?.levels
             ?.filter { it.cost != null && it.level != null }
-            ?.map { AutoJoinAdditionalCriteriaViewModel.GuestLevelCost(it.level!!, it.cost!!) }
-        criteria.guestLevelCosts = guestLevelCosts
-        criteria.isMinGuestLevelAvailable.value =
-            !guestLevelCosts.isNullOrEmpty() && costs?.minGuestLevelOption?.enabled == true
+            ?.map { AutoJoinAdditionalCriteriaViewModel.LevelCost(it.level!!, it.cost!!) }
+        criteria.minGuestLevelOptions = guestLevelCosts
+        criteria._isMinGuestLevelEnabled.value =
+            !guestLevelCosts.isNullOrEmpty() && costs?.minGuestLevel?.enabled == true
 
-        val videoDiscount = costs?.videoDiscountOption
+        val videoDiscount = costs?.videoDiscount
         if (videoDiscount != null) {
             // While editing, the discount is offered even if the server has disabled it, and it is
             // treated as already watched so no watch button appears. When the server sends no
             // discount option, all three flags are false.
-            criteria.isVideoDiscountAvailable.value = videoDiscount.enabled || criteria.isEditing
-            criteria.videoDiscount.value = videoDiscount.discount
-            if (!videoDiscount.isWatched && !criteria.isEditing) {
+            criteria._isVideoDiscountAvailable.value = videoDiscount.enabled || criteria.isEditing
+            criteria.videoDiscountAmount.value = videoDiscount.cost
+            if (!videoDiscount.watched && !criteria.isEditing) {
                 criteria.isWatchVideoVisible.value = true
-                criteria.isVideoWatched.value = false
+                criteria.isVideoDiscountSelected.value = false
             } else {
                 criteria.isWatchVideoVisible.value = false
-                criteria.isVideoWatched.value = true
+                criteria.isVideoDiscountSelected.value = true
             }
         } else {
-            criteria.isVideoDiscountAvailable.value = false
+            criteria._isVideoDiscountAvailable.value = false
             criteria.isWatchVideoVisible.value = false
-            criteria.isVideoWatched.value = false
+            criteria.isVideoDiscountSelected.value = false
         }
 
         criteria.criteriaNotice.value = response.criteriaNotice
         // Counts as subscribed only when the subscription state is Usable.
-        criteria.isSubscribed.value = response.subscriptionInfo?.state == SubscriptionState.Usable
+        criteria._isSubscribed.value = response.subscriptionInfo?.state == SubscriptionState.Usable
 
         val subscriptionInfo = response.subscriptionInfo
         criteria.subscriptionInfo = subscriptionInfo
-        criteria.subscriptionStatusInfo.value = subscriptionInfo?.let { info ->
+        criteria._subscriptionStatusInfo.value = subscriptionInfo?.let { info ->
             SubscriptionStatusInfoViewModel(
                 { criteria.onSubscriptionStatusInfoClicked() },
                 info,
@@ -722,7 +719,7 @@ class AutoJoinViewModel(
     private fun prepareCoinPackages(packages: List<CoinPackageMetaItem>) {
         coinPackages = packages
         coinPackagesDisposable?.dispose()
-        coinPackagesDisposable = iabQueryHelper.queryProducts(packages.map { it.productId })
+        coinPackagesDisposable = iabQueryHelper.querySkuDetails(packages.map { it.sku })
             .timeout(5000L, computationScheduler)
             .observeOn(mainScheduler)
             .subscribe(
@@ -740,7 +737,6 @@ class AutoJoinViewModel(
         pollDisposable?.dispose()
         pollDisposable = raidManager.repository.leaveQueue()
             .retry(10)
-            .withoutHttpExceptions()
             .subscribe(
                 onError = {
                     autoJoinAnalytics.reportDeactivateFailed(errorCategory(it))
@@ -795,7 +791,7 @@ class AutoJoinViewModel(
     }
 
     fun onCoinAmountClicked() {
-        logger.debug(logTag, "User Coin Amount clicked")
+        logger.debug(tag, "User Coin Amount clicked")
         events.dispatchEvent { openCoinShop() }
     }
 
@@ -806,7 +802,7 @@ class AutoJoinViewModel(
     fun onContinueOnBackgroundButtonClicked() {
         // Warn when a selected pokemon is within the first 100 queue positions
         val isCloseToTop = queueSlotItems.any { slot ->
-            val position = slot.queuePositionItem?.position
+            val position = slot.queuePositionItem?.userCount
             position != null && position.toInt() <= 100
         }
         if (isCloseToTop) {
@@ -854,8 +850,8 @@ class AutoJoinViewModel(
         queuePositions = positions
         hasSelectedPokemons.value = !positions.isNullOrEmpty()
         selectedPokemonText.value = positions?.mapNotNull { pokemon ->
-            textHelper.getPokemonName(pokemon.id, formId = pokemon.primaryId)
-        }?.joinToDesc()
+            textHelper.getPokemonName(pokemon.id, variantId = pokemon.primaryId)
+        }?.joinToString()?.desc()
         for (slot in 0 until 5) {
             val position = positions?.getOrNull(slot)
             queueSlotItems[slot].bind(
@@ -863,8 +859,8 @@ class AutoJoinViewModel(
             )
         }
         additionalCriteriaViewModel.selectedPokemonText.value = positions?.mapNotNull { pokemon ->
-            textHelper.getPokemonName(pokemon.id, formId = pokemon.primaryId)
-        }?.joinToDesc()
+            textHelper.getPokemonName(pokemon.id, variantId = pokemon.primaryId)
+        }?.joinToString()?.desc()
     }
 
     /**
