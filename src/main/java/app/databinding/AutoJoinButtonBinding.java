@@ -9,21 +9,18 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.callback.ClickCallback;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
-import app.ui.style.StyleMappingKt;
-import app.icons.DrawableIds;
-import app.raid3.BrideNorUtilsKt;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
+import me.pokemate.R;
 import me.dravomex.raid.autojoin.AutoJoinViewModel;
 
 /**
  * A coin button for AutoJoinViewModel. Its text comes from coinsAmount, its visibility from
  * hasBalance, and taps go to onButtonClick.
  */
-public class AutoJoinButtonBinding extends AutoJoinItemBinding implements ClickCallback.ClickHandler
+public class AutoJoinButtonBinding extends AutoJoinItemBinding implements me.pokemate.generated.callback.OnClickListener.Listener
 {
 	@Nullable
 	public final View.OnClickListener clickCallback0;
@@ -96,7 +93,7 @@ public class AutoJoinButtonBinding extends AutoJoinItemBinding implements ClickC
 
 		// The listener reads the view model at tap time, so one instance serves across view model
 		// changes.
-		clickCallback0 = new ClickCallback(this, 1);
+		clickCallback0 = new me.pokemate.generated.callback.OnClickListener(this, 1);
 		invalidateAll();
 	}
 
@@ -128,21 +125,21 @@ public class AutoJoinButtonBinding extends AutoJoinItemBinding implements ClickC
 		final boolean _threeOne = (valbits & 8L) != 0;
 		StringDesc autoJoinAmount = null;
 		if (_threeOne) {
-			themeRes = StyleMappingKt.toCoinsText(BrideNorUtilsKt.getIntValue(DrawableIds.instance));
+			themeRes = R.drawable.ic_coin;
 		}
 		if ((valbits & 15L) == 0) {
 		} else {
 			// 14 is 8|4|2 and gates visibility. 13 is 8|4|1 and gates the text.
 			if ((valbits & 14L) == 0) {
 			} else {
-				ObservableData<Boolean> hasBalance = null;
+				dev.icerock.moko.mvvm.livedata.LiveData<Boolean> hasBalance = null;
 				if (model != null) {
-					hasBalance = model.hasBalance;
+					hasBalance = model.getDisplayCoinAmount();
 				}
 
 				LiveData<Boolean> data = null;
 				if (hasBalance != null) {
-					data = (LiveData<Boolean>) hasBalance.getLiveData();
+					data = hasBalance.ld();
 				}
 
 				updateLiveDataRegistration(1, data);
@@ -152,9 +149,9 @@ public class AutoJoinButtonBinding extends AutoJoinItemBinding implements ClickC
 			}
 
 			if ((valbits & 13L) != 0) {
-				ObservableData<StringDesc> coinsAmount = null;
+				ObservableData<? extends StringDesc> coinsAmount = null;
 				if (model != null) {
-					coinsAmount = model.coinsAmount;
+					coinsAmount = model.getCoinsAmount();
 				}
 
 				LiveData<StringDesc> data = null;
@@ -173,23 +170,23 @@ public class AutoJoinButtonBinding extends AutoJoinItemBinding implements ClickC
 		if ((valbits & 8L) != 0) {
 			label.setOnClickListener(clickCallback0);
 			int n = themeRes;
-			ViewBindingAdapters.setDrawableStart(label, n, null, null, null);
+			ViewBindingAdaptersKt.setCompoundDrawableRes(label, n, null, null, null);
 		}
 		if ((valbits & 13L) != 0) {
-			WidgetBindingAdapters.setTextValue(label, autoJoinAmount);
+			WidgetBindingAdaptersKt.setTextValue(label, autoJoinAmount);
 		}
 		if ((valbits & 14L) != 0) {
-			ViewBindingAdapters.setVisible(label, isVisible);
+			ViewBindingAdaptersKt.setVisibleIf(label, isVisible);
 		}
 	}
 
 	@Override
-	public final void onClickListener(int callback, View view)
+	public final void _internalCallbackOnClick(int callback, View view)
 	{
 		final AutoJoinViewModel ref = viewModel;
 		// Taps that come before a view model is set are dropped.
 		if (ref != null) {
-			ref.onButtonClick();
+			ref.onCoinAmountClicked();
 		}
 	}
 

@@ -9,20 +9,18 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapters;
-import app.listeners2.ViewBindingAdapters;
-import click.BindingClickListener;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.icons.StringIds;
 import me.dravomex.raid.autojoin.AutoJoinViewModel;
-import app.observable.ObservableData;
-import observable.StringsKt;
-import ui.text.ResourceStringDesc;
+import app.observable.StringResolver;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 /**
  * A single text button that is shown while viewModel.displayQueue is true, labelled from
  * StringIds.autoJoinButton, and wired to viewModel.onDeactivateButtonClicked.
  */
-public class AutoJoinButtonBindingImpl extends AutoJoinBinding3 implements BindingClickListener.ClickHandler {
+public class AutoJoinButtonBindingImpl extends AutoJoinBinding3 implements me.pokemate.generated.callback.OnClickListener.Listener {
 
     // bit 0: viewModel.displayQueue live data, bit 1: viewModel, bit 2: invalidate all
     public long mDirtyFlags = -1L;
@@ -38,7 +36,7 @@ public class AutoJoinButtonBindingImpl extends AutoJoinBinding3 implements Bindi
         this.messageText.setTag(null);
         setRootTag(root);
         // listeners
-        mClickListener = new BindingClickListener(this, 1);
+        mClickListener = new me.pokemate.generated.callback.OnClickListener(this, 1);
         // Runs after the listener is created, because only the first full pass (bit 2) attaches
         // it.
         invalidateAll();
@@ -96,7 +94,7 @@ public class AutoJoinButtonBindingImpl extends AutoJoinBinding3 implements Bindi
 
     @Override
     public void setViewModel(@Nullable AutoJoinViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -114,10 +112,10 @@ public class AutoJoinButtonBindingImpl extends AutoJoinBinding3 implements Bindi
             mDirtyFlags = 0;
         }
         boolean viewModelDisplayQueue = false;
-        AutoJoinViewModel viewModel = mViewModel;
+        AutoJoinViewModel viewModel = this.viewModel;
         ResourceStringDesc buttonText = null;
         LiveData<Boolean> viewModelDisplayQueueLiveData = null;
-        ObservableData<Boolean> viewModelDisplayQueue1 = null;
+        dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelDisplayQueue1 = null;
 
         // 0x7 means a new displayQueue value, a new viewModel, or a full refresh all re-read
         // visibility.
@@ -125,13 +123,13 @@ public class AutoJoinButtonBindingImpl extends AutoJoinBinding3 implements Bindi
 
                 if (viewModel != null) {
                     // read viewModel.displayQueue
-                    viewModelDisplayQueue1 = viewModel.displayQueue;
+                    viewModelDisplayQueue1 = viewModel.getDisplayQueue();
                 }
 
 
                 if (viewModelDisplayQueue1 != null) {
                     // read viewModel.displayQueue.getLiveData()
-                    viewModelDisplayQueueLiveData = viewModelDisplayQueue1.getLiveData();
+                    viewModelDisplayQueueLiveData = viewModelDisplayQueue1.ld();
                 }
                 // This is null when viewModel or displayQueue is null, which drops the old
                 // observation.
@@ -144,24 +142,24 @@ public class AutoJoinButtonBindingImpl extends AutoJoinBinding3 implements Bindi
         // The label text is resolved only on a full refresh, not on view model changes.
         if ((dirtyFlags & 0x4L) != 0) {
 
-                    // read StringsKt.stringRes(StringIds.autoJoinButton)
-                    buttonText = StringsKt.stringRes(StringIds.autoJoinButton);
+                    // read StringResolver.INSTANCE.resource(StringIds.INSTANCE.getAutoJoinButton())
+                    buttonText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getAutoJoinButton());
         }
         if ((dirtyFlags & 0x4L) != 0) {
                     this.messageText.setOnClickListener(mClickListener);
-                    TextBindingAdapters.setTextValue(this.messageText, buttonText);
+                    WidgetBindingAdaptersKt.setTextValue(this.messageText, buttonText);
         }
         // A null anywhere in the chain unboxes to false for the button's visibility.
         if ((dirtyFlags & 0x7L) != 0) {
-                    ViewBindingAdapters.setVisibleIf(this.messageText, viewModelDisplayQueue);
+                    ViewBindingAdaptersKt.setVisibleIf(this.messageText, viewModelDisplayQueue);
         }
     }
 
     // callback impls
     @Override
-    public final void onClick(int callbackId, View callbackArg0) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg0) {
         // localize variables for thread safety
-        AutoJoinViewModel viewModel = mViewModel;
+        AutoJoinViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
 

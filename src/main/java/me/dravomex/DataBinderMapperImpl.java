@@ -307,8 +307,6 @@ import app.databinding.UserJoinedClanBinding;
 import app.databinding.PendingClanItemBinding;
 import app.databinding.ReservationItemBinding;
 import app.databinding.ZoneToolsCardBinding;
-import app.databinding.ViewAutoJoinCoinAmountBindingImpl;
-import app.databinding.ViewAutoJoinDeactivateBindingImpl;
 import app.databinding.ViewBaseMultipleSelectorBindingImpl;
 import app.databinding.ViewBaseSelectorBindingImpl;
 import app.databinding.ViewBoundToolbarTransparentBindingImpl;
@@ -343,6 +341,8 @@ import app.databinding.ClanListExploreBinding;
 import app.databinding.ClanInfoBinding6;
 import app.databinding.ConversationBindingImpl;
 import app.databinding.TorbeTecBindingImpl;
+import app.databinding.AutoJoinButtonBinding;
+import app.databinding.AutoJoinButtonBindingImpl;
 import me.pokemate.R;
 import android.util.SparseArray;
 import binding.LayoutKeyTable;
@@ -3466,7 +3466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Each call constructs a new binding for the given view, and nothing here
                     // caches it. Calling twice for the same view yields two separate binding
                     // objects.
-                    return new ViewAutoJoinCoinAmountBindingImpl(component, view);
+                    return new AutoJoinButtonBinding(component, view);
                 }
                 // A known id with a non-matching tag is treated as an error, not as an unknown id:
                 // it throws instead of returning null. The message includes the received tag so
@@ -3476,7 +3476,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 302: {
                 if ("layout/view_auto_join_deactivate_0".equals(tag)) {
-                    return new ViewAutoJoinDeactivateBindingImpl(component, view);
+                    return new AutoJoinButtonBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_auto_join_deactivate is invalid. Received: " + tag);
             }

@@ -69,6 +69,7 @@ import queue.AutoJoinQueuePositionItemViewModel
 import recognition.toStateLiveData as asLiveData
 import app.resource.Resource
 import app.observable.ObservableData
+import app.observable.map as mapData
 import me.dravomex.multiplatform.ReaktiveLiveData
 import oblelix.ObleLixViewModel
 import subscription.SubscriptionRepository
@@ -185,6 +186,13 @@ class AutoJoinViewModel(
         .distinctUntilChanged()
         .doOnBeforeSubscribe { coinManager.loadInAppCoinPackages() }
         .asLiveData()
+
+    /**
+     * The user's coin balance as text; null until the balance has loaded.
+     */
+    val coinsAmount: ObservableData<StringDesc?> = observableCoinResponse.mapData { response ->
+        (response as? Resource.ResourceWithValue)?.value?.userCoinAmount?.toString()?.desc()
+    }
 
     /**
      * Subscribed for the lifetime of the view model and disposed in onCleared. A (pokemon, slot)
