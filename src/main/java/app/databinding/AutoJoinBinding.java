@@ -12,9 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import app.observable.ObservableData;
-import common.TextResolver;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.observable.StringResolver;
 import me.dravomex.raid.autojoin.AutoJoinAdditionalCriteriaViewModel;
 import me.dravomex.raid.autojoin.AutoJoinViewModel;
 import me.pokemate.R;
@@ -36,7 +35,7 @@ public class AutoJoinBinding extends AutoJoinBindingBase  {
         // constructor, so both must change together.
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         // Index 0 is the root layout. Its include goes to slot 3, which the constructor casts to
-        // ToolbarBindingBase.
+        // ToolbarBinding.
         sIncludes.setIncludes(0, 
             new String[] {"view_bound_toolbar"},
             new int[] {3},
@@ -57,11 +56,11 @@ public class AutoJoinBinding extends AutoJoinBindingBase  {
     @NonNull
     public final FrameLayout contentFrame;
     @Nullable
-    public final AutoJoinFilterBinding autoJoinFilter;
+    public final AutoJoinBinding2 autoJoinFilter;
     @Nullable
     public final AutoJoinCriteriaBinding autoJoinAdditionalCriteria;
     @Nullable
-    public final EmptyScreenBinding emptyScreen;
+    public final ActionButtonBinding2 emptyScreen;
     @NonNull
     public final ProgressBar progressBar;
 
@@ -74,17 +73,17 @@ public class AutoJoinBinding extends AutoJoinBindingBase  {
         // 7 is the count of local field ids, 0 to 6, used by onFieldChange and
         // updateLiveDataRegistration. Watching another LiveData means raising it.
         super(bindingComponent, root, 7
-            , (AutoJoinQueueBinding) bindings[6], (ToolbarBindingBase) bindings[3]
+            , (AutoJoinQueueBinding) bindings[6], (ToolbarBinding) bindings[3]
             );
         setContainedBinding(this.autoJoinQueue);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.contentFrame = (FrameLayout) bindings[1];
         this.contentFrame.setTag(null);
-        this.autoJoinFilter = (AutoJoinFilterBinding) bindings[4];
+        this.autoJoinFilter = (AutoJoinBinding2) bindings[4];
         setContainedBinding(this.autoJoinFilter);
         this.autoJoinAdditionalCriteria = (AutoJoinCriteriaBinding) bindings[5];
         setContainedBinding(this.autoJoinAdditionalCriteria);
-        this.emptyScreen = (EmptyScreenBinding) bindings[7];
+        this.emptyScreen = (ActionButtonBinding2) bindings[7];
         setContainedBinding(this.emptyScreen);
         this.progressBar = (ProgressBar) bindings[2];
         this.progressBar.setTag(null);
@@ -176,7 +175,7 @@ public class AutoJoinBinding extends AutoJoinBindingBase  {
         case 0 :
             return onChangeAutoJoinQueue((AutoJoinQueueBinding) object, fieldId);
         case 1 :
-            return onChangeToolbar((ToolbarBindingBase) object, fieldId);
+            return onChangeToolbar((ToolbarBinding) object, fieldId);
         case 2 :
             return onChangeViewModelShowLoading((LiveData) object, fieldId);
         case 3 :
@@ -201,7 +200,7 @@ public class AutoJoinBinding extends AutoJoinBindingBase  {
         }
         return false;
     }
-    private boolean onChangeToolbar(ToolbarBindingBase Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -269,7 +268,7 @@ public class AutoJoinBinding extends AutoJoinBindingBase  {
         long titleFlags = 0x100L & dirtyFlags;
         // Resolved from resources only on full invalidation.
         String toolbarTitle = titleFlags != 0L
-                ? TextResolver.fromResource(StringIds.autoJoinTitle).resolve(getRoot().getContext()) : null;
+                ? StringResolver.INSTANCE.resource(StringIds.INSTANCE.getAutoJoinTitle()).toString(getRoot().getContext()) : null;
         AutoJoinAdditionalCriteriaViewModel viewModelAdditionalCriteriaViewModel;
         ObleLixViewModel viewModelObleLixViewModel;
         boolean viewModelShowAdditionalCriteriaGet;
@@ -284,9 +283,9 @@ public class AutoJoinBinding extends AutoJoinBindingBase  {
             // With a null view model, the criteria and empty-screen bindings receive null.
             if ((dirtyFlags & 0x180L) != 0L && viewModel != null) {
                 // read viewModel.additionalCriteriaViewModel
-                viewModelAdditionalCriteriaViewModel = viewModel.additionalCriteriaViewModel;
+                viewModelAdditionalCriteriaViewModel = viewModel.getAdditionalCriteriaViewModel();
                 // read viewModel.obleLixViewModel
-                viewModelObleLixViewModel = viewModel.obleLixViewModel;
+                viewModelObleLixViewModel = viewModel.getObleLixViewModel();
             } else {
                 viewModelAdditionalCriteriaViewModel = null;
                 viewModelObleLixViewModel = null;
@@ -295,8 +294,8 @@ public class AutoJoinBinding extends AutoJoinBindingBase  {
             // changed. Each flag below follows the same pattern with its own bit.
             if ((dirtyFlags & 0x184L) != 0L) {
                 // read viewModel.showLoading
-                ObservableData<Boolean> viewModelShowLoading = viewModel != null ? viewModel.showLoading : null;
-                LiveData<Boolean> viewModelShowLoadingLiveData = viewModelShowLoading != null ? viewModelShowLoading.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelShowLoading = viewModel != null ? viewModel.getDisplayLoading() : null;
+                LiveData<Boolean> viewModelShowLoadingLiveData = viewModelShowLoading != null ? viewModelShowLoading.ld() : null;
                 // Registering again under local id 2 moves observation from a replaced view
                 // model's LiveData to the current one.
                 updateLiveDataRegistration(2, viewModelShowLoadingLiveData);
@@ -308,8 +307,8 @@ public class AutoJoinBinding extends AutoJoinBindingBase  {
             }
             if ((dirtyFlags & 0x188L) != 0L) {
                 // read viewModel.showAdditionalCriteria
-                ObservableData<Boolean> viewModelShowAdditionalCriteria = viewModel != null ? viewModel.showAdditionalCriteria : null;
-                LiveData<Boolean> viewModelShowAdditionalCriteriaLiveData = viewModelShowAdditionalCriteria != null ? viewModelShowAdditionalCriteria.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelShowAdditionalCriteria = viewModel != null ? viewModel.getDisplayAdditionalCriteria() : null;
+                LiveData<Boolean> viewModelShowAdditionalCriteriaLiveData = viewModelShowAdditionalCriteria != null ? viewModelShowAdditionalCriteria.ld() : null;
                 updateLiveDataRegistration(3, viewModelShowAdditionalCriteriaLiveData);
                 viewModelShowAdditionalCriteriaGet = ViewDataBinding.safeUnbox(viewModelShowAdditionalCriteriaLiveData != null ? viewModelShowAdditionalCriteriaLiveData.getValue() : null);
             } else {
@@ -317,8 +316,8 @@ public class AutoJoinBinding extends AutoJoinBindingBase  {
             }
             if ((dirtyFlags & 0x190L) != 0L) {
                 // read viewModel.showFilter
-                ObservableData<Boolean> viewModelShowFilter = viewModel != null ? viewModel.showFilter : null;
-                LiveData<Boolean> viewModelShowFilterLiveData = viewModelShowFilter != null ? viewModelShowFilter.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelShowFilter = viewModel != null ? viewModel.getDisplayFilter() : null;
+                LiveData<Boolean> viewModelShowFilterLiveData = viewModelShowFilter != null ? viewModelShowFilter.ld() : null;
                 updateLiveDataRegistration(4, viewModelShowFilterLiveData);
                 viewModelShowFilterGet = ViewDataBinding.safeUnbox(viewModelShowFilterLiveData != null ? viewModelShowFilterLiveData.getValue() : null);
             } else {
@@ -326,8 +325,8 @@ public class AutoJoinBinding extends AutoJoinBindingBase  {
             }
             if ((dirtyFlags & 0x1c0L) != 0L) {
                 // read viewModel.showQueue
-                ObservableData<Boolean> viewModelShowQueue = viewModel != null ? viewModel.showQueue : null;
-                LiveData<Boolean> viewModelShowQueueLiveData = viewModelShowQueue != null ? viewModelShowQueue.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelShowQueue = viewModel != null ? viewModel.getDisplayQueue() : null;
+                LiveData<Boolean> viewModelShowQueueLiveData = viewModelShowQueue != null ? viewModelShowQueue.ld() : null;
                 updateLiveDataRegistration(6, viewModelShowQueueLiveData);
                 viewModelShowQueueGet = ViewDataBinding.safeUnbox(viewModelShowQueueLiveData != null ? viewModelShowQueueLiveData.getValue() : null);
             } else {
@@ -335,8 +334,8 @@ public class AutoJoinBinding extends AutoJoinBindingBase  {
             }
             if ((dirtyFlags & 0x1a0L) != 0L) {
                 // read viewModel.showEmpty
-                ObservableData<Boolean> viewModelShowEmpty = viewModel != null ? viewModel.showEmpty : null;
-                LiveData<Boolean> viewModelShowEmptyLiveData = viewModelShowEmpty != null ? viewModelShowEmpty.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelShowEmpty = viewModel != null ? viewModel.getDisplayEmptyScreen() : null;
+                LiveData<Boolean> viewModelShowEmptyLiveData = viewModelShowEmpty != null ? viewModelShowEmpty.ld() : null;
                 updateLiveDataRegistration(5, viewModelShowEmptyLiveData);
                 viewModelShowEmptyGet = ViewDataBinding.safeUnbox(viewModelShowEmptyLiveData != null ? viewModelShowEmptyLiveData.getValue() : null);
             } else {
@@ -360,19 +359,19 @@ public class AutoJoinBinding extends AutoJoinBindingBase  {
                 this.emptyScreen.setAction(viewModelObleLixViewModel);
         }
         if ((dirtyFlags & 0x1c0L) != 0L) {
-                ViewBindingAdapters.setVisibleIf(this.autoJoinQueue.getRoot(), viewModelShowQueueGet);
+                ViewBindingAdaptersKt.setVisibleIf(this.autoJoinQueue.getRoot(), viewModelShowQueueGet);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
-                ViewBindingAdapters.setVisibleIf(this.autoJoinFilter.getRoot(), viewModelShowFilterGet);
+                ViewBindingAdaptersKt.setVisibleIf(this.autoJoinFilter.getRoot(), viewModelShowFilterGet);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
-                ViewBindingAdapters.setVisibleIf(this.autoJoinAdditionalCriteria.getRoot(), viewModelShowAdditionalCriteriaGet);
+                ViewBindingAdaptersKt.setVisibleIf(this.autoJoinAdditionalCriteria.getRoot(), viewModelShowAdditionalCriteriaGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
-                ViewBindingAdapters.setVisibleIf(this.emptyScreen.getRoot(), viewModelShowEmptyGet);
+                ViewBindingAdaptersKt.setVisibleIf(this.emptyScreen.getRoot(), viewModelShowEmptyGet);
         }
         if ((dirtyFlags & 0x184L) != 0L) {
-                ViewBindingAdapters.setVisibleIf(this.progressBar, viewModelShowLoadingGet);
+                ViewBindingAdaptersKt.setVisibleIf(this.progressBar, viewModelShowLoadingGet);
         }
         if (titleFlags != 0L) {
             this.toolbar.setTitle(toolbarTitle);

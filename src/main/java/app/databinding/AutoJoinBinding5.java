@@ -13,9 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.icons.DrawableIds;
-import app.listeners2.ViewBindingAdapters;
-import app.observable.ObservableData;
-import app.raid3.BrideNorUtilsKt;
+import app.listeners2.ViewBindingAdaptersKt;
 import me.dravomex.raid.autojoin.AutoJoinViewModel;
 
 /**
@@ -127,21 +125,21 @@ public class AutoJoinBinding5 extends AutoJoinBinding4 {
         long fullRebind = 0x8L & dirtyFlags;
         // Despite its name, this icon is a fixed drawable, not a view model value, so it is
         // applied only on a full rebind.
-        int viewModelIconResGet = fullRebind != 0 ? BrideNorUtilsKt.getIntValue(DrawableIds.autoJoin) : 0;
+        int viewModelIconResGet = fullRebind != 0 ? DrawableIds.INSTANCE.getAutoJoin().getDrawableResId() : 0;
         java.lang.String viewModelTitleTextGet = null;
         java.lang.String viewModelStatusTextGet = null;
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xeL) != 0) {
-                ObservableData<String> viewModelStatusText = viewModel != null ? viewModel.statusText : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<String> viewModelStatusText = viewModel != null ? viewModel.getNewsCardMessage() : null;
                 // Registration id 1 ties changes of this LiveData to bit 0x2 through
                 // onFieldChange.
-                LiveData<String> viewModelStatusTextData = viewModelStatusText != null ? viewModelStatusText.toLiveData() : null;
+                LiveData<String> viewModelStatusTextData = viewModelStatusText != null ? viewModelStatusText.ld() : null;
                 updateLiveDataRegistration(1, viewModelStatusTextData);
                 viewModelStatusTextGet = viewModelStatusTextData != null ? viewModelStatusTextData.getValue() : null;
             }
             if ((dirtyFlags & 0xdL) != 0) {
-                ObservableData<String> viewModelTitleText = viewModel != null ? viewModel.titleText : null;
-                LiveData<String> viewModelTitleTextData = viewModelTitleText != null ? viewModelTitleText.toLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<String> viewModelTitleText = viewModel != null ? viewModel.getNewsCardTitle() : null;
+                LiveData<String> viewModelTitleTextData = viewModelTitleText != null ? viewModelTitleText.ld() : null;
                 updateLiveDataRegistration(0, viewModelTitleTextData);
                 // A null view model or a null LiveData leaves titleText null, and setText receives
                 // that null.
@@ -151,7 +149,7 @@ public class AutoJoinBinding5 extends AutoJoinBinding4 {
             }
         }
         if (fullRebind != 0) {
-            ViewBindingAdapters.setSrcRes(this.iconImage, viewModelIconResGet);
+            ViewBindingAdaptersKt.setSrcRes(this.iconImage, viewModelIconResGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(this.titleText, viewModelTitleTextGet);
