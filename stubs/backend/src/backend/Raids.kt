@@ -313,7 +313,7 @@ fun Api.raidRoutes() {
         if (r.dex.isEmpty()) return@on out(JoinQueueResponse(false, "no pokemon chosen", 1))
         if (u.id in store.queue) return@on out(JoinQueueResponse(false, "already in queue", 2))
         val cost = if (r.videoDiscountEnabled == true) 0 else r.dex.size
-        if (!store.useCoupons(u, r.coupons, "auto_join") && !store.coins(u, -cost, "auto_join")) return@on out(JoinQueueResponse(false, "not enough coins", 3))
+        if (!store.useCoupons(u, r.coupons, "auto_join") && !store.coins(u, -cost, "auto_join")) return@on out(JoinQueueResponse(false, "not enough coins", 7))
         store.queue[u.id] = Store.QueueEntry(u.id, r, store.now())
         store.rooms.values.filter { !it.closed }.forEach { store.fillFromQueue(it) }
         out(JoinQueueResponse(true, null, null, 5000))

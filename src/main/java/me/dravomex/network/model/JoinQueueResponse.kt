@@ -18,7 +18,7 @@ class JoinQueueResponse(
     override val isSuccess get() = success
 
     /**
-     * Value equality over all six fields. A new field must be added here and in hashCode, or equal
+     * Value equality over all seven fields. A new field must be added here and in hashCode, or equal
      * objects could hash differently.
      */
     override fun equals(other: Any?): Boolean {
@@ -31,6 +31,7 @@ class JoinQueueResponse(
         if (refreshFrequencyMs != other.refreshFrequencyMs) return false
         if (isFacebookLiked != other.isFacebookLiked) return false
         if (unavailablePokemon != other.unavailablePokemon) return false
+        if (canWatchVideo != other.canWatchVideo) return false
 
         return true
     }
@@ -43,6 +44,7 @@ class JoinQueueResponse(
         result = 31 * result + (refreshFrequencyMs?.hashCode() ?: 0)
         result = 31 * result + (isFacebookLiked?.hashCode() ?: 0)
         result = 31 * result + (unavailablePokemon?.hashCode() ?: 0)
+        result = 31 * result + (canWatchVideo?.hashCode() ?: 0)
         return result
     }
 
@@ -56,7 +58,8 @@ class JoinQueueResponse(
                 "resultCode=$resultCode, " +
                 "refreshFrequencyMs=$refreshFrequencyMs, " +
                 "isFacebookLiked=$isFacebookLiked, " +
-                "unavailablePokemon=$unavailablePokemon" +
+                "unavailablePokemon=$unavailablePokemon, " +
+                "canWatchVideo=$canWatchVideo" +
                 ")"
     }
 }

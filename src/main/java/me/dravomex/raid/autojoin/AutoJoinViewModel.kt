@@ -345,6 +345,7 @@ class AutoJoinViewModel(
         pollDisposable?.dispose()
         pollDisposable = raidManager.pollQueue(delay)
             .retry(10)
+            .observeOn(mainScheduler)
             .subscribe(
                 onError = {
                     errorReporter.recordError(it)
@@ -390,6 +391,7 @@ class AutoJoinViewModel(
             additionalCriteria?.selectedRoomCapacity
         )
             .retry(1)
+            .observeOn(mainScheduler)
             .subscribe(
                 onError = {
                     autoJoinAnalytics.reportActivateFailed(errorCategory(it))
