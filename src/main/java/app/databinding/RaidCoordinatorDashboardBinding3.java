@@ -196,8 +196,8 @@ public class RaidCoordinatorDashboardBinding3 extends RaidCoordinatorDashboardBi
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelDisplayStateView = null;
         boolean viewModelDisplayKickLayerValue = false;
         app.observable.ObservableData<java.lang.Boolean> viewModelDisplayKickLayerObservable = null;
-        app.observable.ObservableData<java.lang.Boolean> viewModelDisplayStateViewObservable = null;
-        app.observable.ObservableData<me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardStateViewModel> viewModelStateViewModelData = null;
+        dev.icerock.moko.mvvm.livedata.LiveData<java.lang.Boolean> viewModelDisplayStateViewObservable = null;
+        dev.icerock.moko.mvvm.livedata.MutableLiveData<me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardStateViewModel> viewModelStateViewModelData = null;
         me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardViewModel viewModel = mViewModel;
         androidx.lifecycle.LiveData<me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardStateViewModel> viewModelStateViewModelDataLiveData = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelStateViewModelDataLoadingData = null;
@@ -215,12 +215,12 @@ public class RaidCoordinatorDashboardBinding3 extends RaidCoordinatorDashboardBi
 
                     if (viewModel != null) {
                         // read viewModel.stateViewModelData
-                        viewModelStateViewModelData = viewModel.stateViewModelData;
+                        viewModelStateViewModelData = viewModel.getStateViewModelData();
                     }
 
 
                     // read viewModel.stateViewModelData.liveData
-                    viewModelStateViewModelDataLiveData = (viewModelStateViewModelData != null) ? (androidx.lifecycle.MutableLiveData<me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardStateViewModel>) viewModelStateViewModelData.mutableLiveData : null;
+                    viewModelStateViewModelDataLiveData = (viewModelStateViewModelData != null) ? viewModelStateViewModelData.ld() : null;
                     updateLiveDataRegistration(3, viewModelStateViewModelDataLiveData);
 
 
@@ -231,12 +231,12 @@ public class RaidCoordinatorDashboardBinding3 extends RaidCoordinatorDashboardBi
 
                     if (viewModelStateViewModelDataValue != null) {
                         // read viewModel.stateViewModelData.liveData.getValue().loadingData
-                        viewModelStateViewModelDataLoadingDataObservable = viewModelStateViewModelDataValue.loadingData;
+                        viewModelStateViewModelDataLoadingDataObservable = viewModelStateViewModelDataValue.getLoadingData();
                     }
 
 
                     // read viewModel.stateViewModelData.liveData.getValue().loadingData.liveData
-                    viewModelStateViewModelDataLoadingData = (viewModelStateViewModelDataLoadingDataObservable != null) ? (androidx.lifecycle.MutableLiveData<java.lang.Boolean>) viewModelStateViewModelDataLoadingDataObservable.mutableLiveData : null;
+                    viewModelStateViewModelDataLoadingData = (viewModelStateViewModelDataLoadingDataObservable != null) ? viewModelStateViewModelDataLoadingDataObservable.liveData : null;
                     // When the outer value is null, slot 4 is unregistered and the loading view
                     // falls back to hidden.
                     updateLiveDataRegistration(4, viewModelStateViewModelDataLoadingData);
@@ -249,7 +249,7 @@ public class RaidCoordinatorDashboardBinding3 extends RaidCoordinatorDashboardBi
 
                     if (viewModel != null) {
                         // read viewModel.displayKickLayer
-                        viewModelDisplayKickLayerObservable = viewModel.displayKickLayer;
+                        viewModelDisplayKickLayerObservable = viewModel.getDisplayKickLayer();
                     }
 
 
@@ -265,12 +265,12 @@ public class RaidCoordinatorDashboardBinding3 extends RaidCoordinatorDashboardBi
 
                     if (viewModel != null) {
                         // read viewModel.displayStateView
-                        viewModelDisplayStateViewObservable = viewModel.displayStateView;
+                        viewModelDisplayStateViewObservable = viewModel.getDisplayStateView();
                     }
 
 
                     // read viewModel.displayStateView.liveData
-                    viewModelDisplayStateView = (viewModelDisplayStateViewObservable != null) ? viewModelDisplayStateViewObservable.getLiveData() : null;
+                    viewModelDisplayStateView = (viewModelDisplayStateViewObservable != null) ? viewModelDisplayStateViewObservable.ld() : null;
                     updateLiveDataRegistration(1, viewModelDisplayStateView);
 
 
@@ -282,7 +282,7 @@ public class RaidCoordinatorDashboardBinding3 extends RaidCoordinatorDashboardBi
             if ((dirtyFlags & 0x60L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.kickLayer
-                    viewModelKickLayer = viewModel.kickLayer;
+                    viewModelKickLayer = viewModel.getKickLayer();
                 }
             }
         }
@@ -292,18 +292,18 @@ public class RaidCoordinatorDashboardBinding3 extends RaidCoordinatorDashboardBi
             this.contentBinding.setViewModel(viewModelStateViewModelDataValue);
         }
         if ((dirtyFlags & 0x78L) != 0) {
-            app.listeners2.ViewBindingAdapters.setVisibleIf(this.loadingView, viewModelStateViewModelDataLoadingDataValueOrFalse);
+            app.listeners2.ViewBindingAdaptersKt.setVisibleIf(this.loadingView, viewModelStateViewModelDataLoadingDataValueOrFalse);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             this.kickLayerBinding.setViewModel(viewModelKickLayer);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // One Boolean drives both the kick overlay and the bottom scroll area.
-            app.listeners2.ViewBindingAdapters.setVisibleIf(this.kickLayerOverlay, viewModelDisplayKickLayerValue);
-            app.listeners2.ViewBindingAdapters.setVisibleIf(this.scrollBottom, viewModelDisplayKickLayerValue);
+            app.listeners2.ViewBindingAdaptersKt.setVisibleIf(this.kickLayerOverlay, viewModelDisplayKickLayerValue);
+            app.listeners2.ViewBindingAdaptersKt.setVisibleIf(this.scrollBottom, viewModelDisplayKickLayerValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            app.listeners2.ViewBindingAdapters.setVisibleIf(this.scrollTop, viewModelDisplayStateViewValue);
+            app.listeners2.ViewBindingAdaptersKt.setVisibleIf(this.scrollTop, viewModelDisplayStateViewValue);
         }
         // The included bindings run last so their own expressions see the view models set above.
         executeBindingsOn(contentBinding);

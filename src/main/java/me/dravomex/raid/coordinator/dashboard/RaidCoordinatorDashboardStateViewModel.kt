@@ -4,6 +4,8 @@ import alert.support.DateFormatting
 import app.core.PokemonSearchIndex
 import app.logging.Logger2
 import app.observable.MutableObservableData
+import app.observable.ObservableData
+import app.observable.map
 import app.raid3.BrideNorUtilsKt
 import bridenor.BrideNorMemberViewModel
 import com.badoo.reaktive.observable.combineLatest
@@ -85,6 +87,11 @@ abstract class RaidCoordinatorDashboardStateViewModel(
 
     /** Disabled while a request started from the buttons runs. */
     val buttonsEnabled = MutableObservableData(true)
+
+    /**
+     * A request of this state is running (its buttons are disabled meanwhile).
+     */
+    val loadingData: ObservableData<Boolean> = buttonsEnabled.map { it != true }
 
     val settingUpVisible = MutableObservableData(false)
     val raidStartedVisible = MutableObservableData(false)
