@@ -13,15 +13,15 @@ import app.ui2.BaseStatefulDataSheetFragment
 
 class RaidCoordinatorInfoFragment : BaseStatefulDataSheetFragment<RaidCoordinatorInfoViewModel, StatefulDataBinding, RaidCoordinatorInfoBinding>() {
     @LayoutRes
-    override val statefulLayoutRes = R.layout.view_stateful_data
+    override fun getLayoutId() = R.layout.view_stateful_data
 
-    override val layoutRes = R.layout.fragment_raid_coordinator_info
+    override fun getContentLayoutId() = R.layout.fragment_raid_coordinator_info
 
-    override val viewModelClass = RaidCoordinatorInfoViewModel::class.java
+    override fun getViewModelClass() = RaidCoordinatorInfoViewModel::class.java
 
     override fun createViewModel() =
             RaidModule.createRaidCoordinatorInfoViewModel(
-                    roomId = roomId
+                    raidId = roomId
             )
 
     /**
