@@ -14,28 +14,24 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.callbacks.ClickCallback;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import app.observable.ObservableData;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.StringResolver;
-import app.raid3.BrideNorUtilsKt;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.raid.autojoin.AutoJoinViewModel;
-import me.dravomex.raid.autojoin.AutoJoinViewModel$onSelectPokemonFieldClicked$1;
 import me.pokemate.R;
-import ui.text.ResourceUiText;
-import ui.text.UiText;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds the auto-join screen to an AutoJoinViewModel. Flag bits: 0x1 detailText, 0x2
  * detailVisible, 0x4 buttonText, 0x8 labelText, 0x10 buttonEnabled, 0x20 descriptionText, 0x40
  * view model replaced, 0x80 full invalidate.
  */
-public class AutoJoinFragmentBinding extends AutoJoinBinding2 implements ClickCallback.ClickHandler {
+public class AutoJoinFragmentBinding extends AutoJoinBinding2 implements me.pokemate.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray viewIdMap;
@@ -81,8 +77,8 @@ public class AutoJoinFragmentBinding extends AutoJoinBinding2 implements ClickCa
 
         // The second argument is the id handleClick switches on: 1 for the Pokémon field, 2 for
         // the action button.
-        actionClickListener = new ClickCallback(this, 2);
-        selectPokemonClickListener = new ClickCallback(this, 1);
+        actionClickListener = new me.pokemate.generated.callback.OnClickListener(this, 2);
+        selectPokemonClickListener = new me.pokemate.generated.callback.OnClickListener(this, 1);
         // Removes the binding tags mapBindings used to locate these views.
         content.setTag(null);
         ((ConstraintLayout) objects[0]).setTag(null);
@@ -149,21 +145,21 @@ public class AutoJoinFragmentBinding extends AutoJoinBinding2 implements ClickCa
         // matching flag bit, e.g. 3 (labelText) sets 0x8.
         switch (localFieldId) {
             case 0 :
-                return onChangeDetailText((LiveData<UiText>) object, fieldId);
+                return onChangeDetailText((LiveData<StringDesc>) object, fieldId);
             case 1 :
                 return onChangeDetailVisible((LiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeButtonText((LiveData<UiText>) object, fieldId);
+                return onChangeButtonText((LiveData<StringDesc>) object, fieldId);
             case 3 :
-                return onChangeLabelText((LiveData<UiText>) object, fieldId);
+                return onChangeLabelText((LiveData<StringDesc>) object, fieldId);
             case 4 :
                 return onChangeButtonEnabled((LiveData<Boolean>) object, fieldId);
             case 5 :
-                return onChangeDescriptionText((LiveData<UiText>) object, fieldId);
+                return onChangeDescriptionText((LiveData<StringDesc>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeDetailText(LiveData<UiText> detailText, int fieldId) {
+    private boolean onChangeDetailText(LiveData<StringDesc> detailText, int fieldId) {
         // Only fieldId 0 marks the value dirty; any other id is ignored and returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -182,7 +178,7 @@ public class AutoJoinFragmentBinding extends AutoJoinBinding2 implements ClickCa
         }
         return false;
     }
-    private boolean onChangeButtonText(LiveData<UiText> buttonText, int fieldId) {
+    private boolean onChangeButtonText(LiveData<StringDesc> buttonText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -191,7 +187,7 @@ public class AutoJoinFragmentBinding extends AutoJoinBinding2 implements ClickCa
         }
         return false;
     }
-    private boolean onChangeLabelText(LiveData<UiText> labelText, int fieldId) {
+    private boolean onChangeLabelText(LiveData<StringDesc> labelText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
@@ -209,7 +205,7 @@ public class AutoJoinFragmentBinding extends AutoJoinBinding2 implements ClickCa
         }
         return false;
     }
-    private boolean onChangeDescriptionText(LiveData<UiText> descriptionText, int fieldId) {
+    private boolean onChangeDescriptionText(LiveData<StringDesc> descriptionText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x20L;
@@ -227,32 +223,32 @@ public class AutoJoinFragmentBinding extends AutoJoinBinding2 implements ClickCa
             this.dirtyFlags = 0;
         }
         AutoJoinViewModel autoJoinViewModel = this.autoJoinViewModel;
-        ResourceUiText titleText = null;
+        ResourceStringDesc titleText = null;
         int iconRes = 0;
-        UiText labelTextValue = null;
-        UiText buttonTextValue = null;
+        StringDesc labelTextValue = null;
+        StringDesc buttonTextValue = null;
         boolean detailVisibleValue = false;
         boolean buttonEnabledValue = false;
-        UiText detailTextValue = null;
-        UiText descriptionTextValue = null;
+        StringDesc detailTextValue = null;
+        StringDesc descriptionTextValue = null;
 
         // bindings that only change after invalidateAll()
         if ((dirtyFlags & 0x80L) != 0) {
-            titleText = StringResolver.fromResource(StringIds.autoJoinTitle);
-            iconRes = BrideNorUtilsKt.getIntValue(DrawableIds.autoJoinIcon);
+            titleText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getAutoJoinTitle());
+            iconRes = DrawableIds.INSTANCE.getAutoJoinIcon().getDrawableResId();
         }
         if ((dirtyFlags & 0xffL) != 0) {
 
             // 0xc8 = 0x80 | 0x40 | 0x8: labelText is re-read on full invalidate, a new view model,
             // or a label change.
             if ((dirtyFlags & 0xc8L) != 0) {
-                ObservableData<UiText> labelText = null;
+                dev.icerock.moko.mvvm.livedata.LiveData<StringDesc> labelText = null;
                 if (autoJoinViewModel != null) {
-                    labelText = autoJoinViewModel.labelText;
+                    labelText = autoJoinViewModel.getPokemonSelectorTitle();
                 }
-                LiveData<UiText> labelTextLiveData = null;
+                LiveData<StringDesc> labelTextLiveData = null;
                 if (labelText != null) {
-                    labelTextLiveData = labelText.asLiveData();
+                    labelTextLiveData = labelText.ld();
                 }
                 // Registering null, when there is no view model or no data, removes the previous
                 // observer for slot 3.
@@ -262,27 +258,27 @@ public class AutoJoinFragmentBinding extends AutoJoinBinding2 implements ClickCa
                 }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                ObservableData buttonText = null;
+                dev.icerock.moko.mvvm.livedata.LiveData buttonText = null;
                 if (autoJoinViewModel != null) {
-                    buttonText = autoJoinViewModel.buttonText;
+                    buttonText = autoJoinViewModel.getActivationCostText();
                 }
                 LiveData buttonTextLiveData = null;
                 if (buttonText != null) {
-                    buttonTextLiveData = (MutableLiveData) buttonText.liveData;
+                    buttonTextLiveData = buttonText.ld();
                 }
                 updateLiveDataRegistration(2, buttonTextLiveData);
                 if (buttonTextLiveData != null) {
-                    buttonTextValue = (UiText) buttonTextLiveData.getValue();
+                    buttonTextValue = (StringDesc) buttonTextLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
-                ObservableData<Boolean> detailVisible = null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> detailVisible = null;
                 if (autoJoinViewModel != null) {
-                    detailVisible = autoJoinViewModel.detailVisible;
+                    detailVisible = autoJoinViewModel.getDisplaySelectedPokemonText();
                 }
                 LiveData<Boolean> detailVisibleLiveData = null;
                 if (detailVisible != null) {
-                    detailVisibleLiveData = detailVisible.asLiveData();
+                    detailVisibleLiveData = detailVisible.ld();
                 }
                 updateLiveDataRegistration(1, detailVisibleLiveData);
                 // safeUnbox turns a null Boolean into false, so detailView is hidden while there
@@ -290,40 +286,40 @@ public class AutoJoinFragmentBinding extends AutoJoinBinding2 implements ClickCa
                 detailVisibleValue = ViewDataBinding.safeUnbox(detailVisibleLiveData != null ? detailVisibleLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0xd0L) != 0) {
-                ObservableData buttonEnabled = null;
+                dev.icerock.moko.mvvm.livedata.LiveData buttonEnabled = null;
                 if (autoJoinViewModel != null) {
-                    buttonEnabled = autoJoinViewModel.buttonEnabled;
+                    buttonEnabled = autoJoinViewModel.getHasSelectedPokemons();
                 }
                 LiveData buttonEnabledLiveData = null;
                 if (buttonEnabled != null) {
-                    buttonEnabledLiveData = (MutableLiveData) buttonEnabled.liveData;
+                    buttonEnabledLiveData = buttonEnabled.ld();
                 }
                 updateLiveDataRegistration(4, buttonEnabledLiveData);
                 // Same rule: a missing value leaves the action button disabled.
                 buttonEnabledValue = ViewDataBinding.safeUnbox(buttonEnabledLiveData != null ? (Boolean) buttonEnabledLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0xc1L) != 0) {
-                ObservableData detailText = null;
+                dev.icerock.moko.mvvm.livedata.LiveData detailText = null;
                 if (autoJoinViewModel != null) {
-                    detailText = autoJoinViewModel.detailText;
+                    detailText = autoJoinViewModel.getSelectedPokemonText();
                 }
                 LiveData detailTextLiveData = null;
                 if (detailText != null) {
-                    detailTextLiveData = (MutableLiveData) detailText.liveData;
+                    detailTextLiveData = detailText.ld();
                 }
                 updateLiveDataRegistration(0, detailTextLiveData);
                 if (detailTextLiveData != null) {
-                    detailTextValue = (UiText) detailTextLiveData.getValue();
+                    detailTextValue = (StringDesc) detailTextLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
-                ObservableData<UiText> descriptionText = null;
+                dev.icerock.moko.mvvm.livedata.LiveData<StringDesc> descriptionText = null;
                 if (autoJoinViewModel != null) {
-                    descriptionText = autoJoinViewModel.descriptionText;
+                    descriptionText = autoJoinViewModel.getQueueItemsText();
                 }
-                LiveData<UiText> descriptionTextLiveData = null;
+                LiveData<StringDesc> descriptionTextLiveData = null;
                 if (descriptionText != null) {
-                    descriptionTextLiveData = descriptionText.asLiveData();
+                    descriptionTextLiveData = descriptionText.ld();
                 }
                 updateLiveDataRegistration(5, descriptionTextLiveData);
                 if (descriptionTextLiveData != null) {
@@ -336,23 +332,23 @@ public class AutoJoinFragmentBinding extends AutoJoinBinding2 implements ClickCa
         if ((dirtyFlags & 0x80L) != 0) {
 
             this.content.setOnClickListener(this.selectPokemonClickListener);
-            ViewBindingAdapters.setSrcRes(this.imageView, iconRes);
-            WidgetBindingAdapters.setTextValue(this.titleView, titleText);
+            ViewBindingAdaptersKt.setSrcRes(this.imageView, iconRes);
+            WidgetBindingAdaptersKt.setTextValue(this.titleView, titleText);
             this.actionButton.setOnClickListener(this.actionClickListener);
         }
         // Each view is written only when its own bit, the view model bit or the invalidate bit is
         // set, mirroring the read masks above.
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            WidgetBindingAdapters.setTextValue(this.descriptionView, descriptionTextValue);
+            WidgetBindingAdaptersKt.setTextValue(this.descriptionView, descriptionTextValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            WidgetBindingAdapters.setTextValue(this.detailView, detailTextValue);
+            WidgetBindingAdaptersKt.setTextValue(this.detailView, detailTextValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            ViewBindingAdapters.setVisibleIf(this.detailView, detailVisibleValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.detailView, detailVisibleValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
@@ -360,23 +356,23 @@ public class AutoJoinFragmentBinding extends AutoJoinBinding2 implements ClickCa
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            ViewBindingAdapters.setPrimaryButtonText(this.actionButton, buttonTextValue);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.actionButton, buttonTextValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            WidgetBindingAdapters.setTextValue(this.label, labelTextValue);
+            WidgetBindingAdaptersKt.setTextValue(this.label, labelTextValue);
         }
     }
 
     @Override
-    public final void handleClick(int callbackArg, View callbackArg1) {
+    public final void _internalCallbackOnClick(int callbackArg, View callbackArg1) {
 
         // Clicks arriving while no view model is set are dropped.
         switch(callbackArg) {
             case 1: {
                 AutoJoinViewModel autoJoinViewModel = this.autoJoinViewModel;
                 if (autoJoinViewModel != null) {
-                    autoJoinViewModel.events.send(AutoJoinViewModel$onSelectPokemonFieldClicked$1.INSTANCE);
+                    autoJoinViewModel.onSelectPokemonFieldClicked();
                 }
                 break;
             }
@@ -386,9 +382,8 @@ public class AutoJoinFragmentBinding extends AutoJoinBinding2 implements ClickCa
                     // With additional criteria enabled the action only moves the state to
                     // AdditionalCriteria; otherwise it activates auto-join directly with a null
                     // argument.
-                    if (autoJoinViewModel.autoJoinSettings.showAdditionalCriteria()) {
-                        ObservableData state = autoJoinViewModel.state;
-                        ((MutableLiveData) state.liveData).setValue(AutoJoinViewModel.State.AdditionalCriteria);
+                    if (autoJoinViewModel.getAdditionalCriteriaViewModel().isAnyCriteriaEnabled()) {
+                        autoJoinViewModel.getStateLiveData().setValue(AutoJoinViewModel.State.AdditionalCriteria);
                     }
                     else {
                         autoJoinViewModel.activateAutoJoin(null);

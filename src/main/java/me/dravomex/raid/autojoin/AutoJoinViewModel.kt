@@ -822,6 +822,10 @@ class AutoJoinViewModel(
         }
     }
 
+    fun onSelectPokemonFieldClicked() {
+        events.dispatchEvent { openPokemonSelector() }
+    }
+
     fun onDeactivateButtonClicked() {
         events.dispatchEvent { showDeactivateConfirmation() }
     }
