@@ -8,21 +8,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.callbacks.ClickCallback;
 import app.friendship4.TrackerRequestItemViewModel;
 import app.icons.StringIds;
-import app.listeners.BindingAdapters;
 import app.observable.StringResolver;
 import me.dravomex.design.TextButton;
 import me.dravomex.network.model.FriendshipTrackerRequestItem;
 import me.pokemate.R;
-import ui.text.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 /**
  * Row for one tracker request: the included ownerInfo binding is in slot 2 and the action button
  * in slot 1. Dirty bits: 0x1 ownerInfo changed, 0x2 a new data model, 0x4 a full rebind.
  */
-public class FriendshipTrackerBinding extends OwnerInfoItemBinding implements ClickCallback.ClickHandler {
+public class FriendshipTrackerBinding extends OwnerInfoItemBinding implements me.pokemate.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final IncludedLayouts includedLayouts;
@@ -67,7 +65,7 @@ public class FriendshipTrackerBinding extends OwnerInfoItemBinding implements Cl
         this.actionButton.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener = new ClickCallback(this, 1);
+        this.clickListener = new me.pokemate.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -90,7 +88,7 @@ public class FriendshipTrackerBinding extends OwnerInfoItemBinding implements Cl
         TrackerRequestItemViewModel dataModel = mDataModel;
         ResourceStringDesc singleTextBindingAdapterResolve = null;
         if ((dirtyFlags & 0x4L) != 0) {
-            singleTextBindingAdapterResolve = StringResolver.resolve(StringIds.trackerRequestAction);
+            singleTextBindingAdapterResolve = StringResolver.resource(StringIds.INSTANCE.getTrackerRequestAction());
         }
         // 0x6 is 0x4|0x2. The model is passed to the include only when it is replaced or on a full
         // rebind. A change inside ownerInfo (0x1) does not set it again.
@@ -101,7 +99,7 @@ public class FriendshipTrackerBinding extends OwnerInfoItemBinding implements Cl
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.actionButton.setOnClickListener(clickListener);
-            BindingAdapters.setTextButtonText(this.actionButton, singleTextBindingAdapterResolve);
+            app.listeners2.ViewBindingAdaptersKt.setTextButtonText(this.actionButton, singleTextBindingAdapterResolve);
         }
 
         // Runs after setItem, so the include binds the new item in the same pass.

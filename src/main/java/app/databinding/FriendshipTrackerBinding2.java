@@ -9,21 +9,19 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import bindingadapters.ViewAdapters;
-import callback.ClickCallback;
 import app.friendship4.TrackerRequestUserItemViewModel;
 import me.dravomex.design.TextButton;
 import me.dravomex.network.model.FriendshipTrackerRequestItem;
 import me.pokemate.R;
-import observable.ResourceMapper;
-import resources.ResourceKeys;
-import text.Text;
+import app.icons.StringIds;
+import app.observable.StringResolver;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds a layout that embeds the common tracker item layout as an included binding, plus one text
  * button. Clicking the button passes the view model's selected item to its callback.
  */
-public class FriendshipTrackerBinding2 extends NestedContentBinding implements ClickCallback.ClickHandler {
+public class FriendshipTrackerBinding2 extends NestedContentBinding implements me.pokemate.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(3);
@@ -56,7 +54,7 @@ public class FriendshipTrackerBinding2 extends NestedContentBinding implements C
         this.button.setTag(null);
         setRootTag(root);
         // Source id 1 is the button's only click source.
-        onClickListener = new ClickCallback(this, 1);
+        onClickListener = new me.pokemate.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -139,7 +137,7 @@ public class FriendshipTrackerBinding2 extends NestedContentBinding implements C
         TrackerRequestUserItemViewModel viewModel = this.viewModel;
         // Bit 0x4 is set only by a full rebind
         long fullRebindFlag = 0x4L & dirtyFlags;
-        Text buttonText = fullRebindFlag != 0L ? ResourceMapper.getText(ResourceKeys.AssignButton) : null;
+        StringDesc buttonText = fullRebindFlag != 0L ? StringResolver.resource(StringIds.INSTANCE.getAssignButton()) : null;
         // 0x6 combines a new view model (0x2) with a full rebind (0x4). Either one pushes the
         // current view model, possibly null, into the included item.
         long viewModelFlag = dirtyFlags & 0x6L;
@@ -151,7 +149,7 @@ public class FriendshipTrackerBinding2 extends NestedContentBinding implements C
         }
         if (fullRebindFlag != 0L) {
             this.button.setOnClickListener(onClickListener);
-            ViewAdapters.setTextButtonText(this.button, buttonText);
+            app.listeners2.ViewBindingAdaptersKt.setTextButtonText(this.button, buttonText);
         }
         // Runs after setItem, so the included binding binds the item just assigned.
         ViewDataBinding.executeBindingsOn(content);

@@ -12,9 +12,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import app.callback.ClickCallback;
-import app.util.LiveValue;
 import me.dravomex.friendship.tracker.FriendshipTrackerItemViewModel;
 import me.dravomex.network.model.FriendshipTrackerInfo;
 import me.pokemate.R;
@@ -24,7 +21,7 @@ import me.pokemate.R;
  * 0x1, 0x2 and 0x8 are LiveData fields, 0x4 is the header, 0x10 is a new viewModel, and 0x20 is a
  * full pass.
  */
-public class FriendshipTrackerItemBinding2 extends FriendshipTrackerItemBinding implements ClickCallback.ClickHandler {
+public class FriendshipTrackerItemBinding2 extends FriendshipTrackerItemBinding implements me.pokemate.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -60,7 +57,7 @@ public class FriendshipTrackerItemBinding2 extends FriendshipTrackerItemBinding 
         this.iconView.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickCallback(this, 1);
+        clickListener = new me.pokemate.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -180,14 +177,14 @@ public class FriendshipTrackerItemBinding2 extends FriendshipTrackerItemBinding 
         }
         boolean viewModelInteractionButtonTranslucentGetValue = false;
         FriendshipTrackerItemViewModel viewModel = mViewModel;
-        LiveValue<Boolean> viewModelInteractionButtonTranslucent = null;
+        app.observable.ObservableData<Boolean> viewModelInteractionButtonTranslucent = null;
         LiveData<Boolean> viewModelInteractionButtonTranslucentLiveData = null;
         Integer viewModelInteractionIconGetValue = null;
         boolean viewModelInteractionButtonEnabledViewModelInteractionButtonEnabledGetValue = false;
-        LiveValue<Integer> viewModelInteractionIcon = null;
+        app.observable.ObservableData<Integer> viewModelInteractionIcon = null;
         LiveData<Integer> viewModelInteractionIconLiveData = null;
         FriendshipTrackerItemViewModel viewModel2 = null;
-        LiveValue viewModelInteractionButtonEnabled = null;
+        app.observable.ObservableData viewModelInteractionButtonEnabled = null;
         LiveData viewModelInteractionButtonEnabledLiveData = null;
         Boolean viewModelInteractionButtonEnabledGetValue = null;
         Boolean viewModelInteractionButtonTranslucentGetValue1 = null;
@@ -202,7 +199,7 @@ public class FriendshipTrackerItemBinding2 extends FriendshipTrackerItemBinding 
                         viewModelInteractionButtonEnabled = viewModel.interactionButtonEnabled;
                     }
                     if (viewModelInteractionButtonEnabled != null) {
-                        viewModelInteractionButtonEnabledLiveData = (MutableLiveData) viewModelInteractionButtonEnabled.mutableLiveData;
+                        viewModelInteractionButtonEnabledLiveData = (MutableLiveData) viewModelInteractionButtonEnabled.liveData;
                     }
 
                     // Passing null unregisters any observer left from a previous model.
@@ -285,11 +282,11 @@ public class FriendshipTrackerItemBinding2 extends FriendshipTrackerItemBinding 
 
             // The icon resource is passed as a nullable Integer. It is null when there is no model
             // or value.
-            ViewBindingAdapters.setSrcRes(this.iconView, viewModelInteractionIconGetValue);
+            app.listeners2.ViewBindingAdaptersKt.setSrcRes(this.iconView, viewModelInteractionIconGetValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            ViewBindingAdapters.setTranslucentIf(this.iconView, viewModelInteractionButtonTranslucentGetValue);
+            app.listeners2.ViewBindingAdaptersKt.setTranslucentIf(this.iconView, viewModelInteractionButtonTranslucentGetValue);
         }
         // Runs on every pass, after setItem above, so the header shows the item set in this pass.
         // Bit 0x4 gates no block here.
@@ -297,7 +294,7 @@ public class FriendshipTrackerItemBinding2 extends FriendshipTrackerItemBinding 
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         FriendshipTrackerItemViewModel viewModel = mViewModel;

@@ -9,14 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import bindingadapters.ObservableBindingAdapters;
-import bindingadapters.ViewAdapters;
-import ids.IconKeys;
 import me.dravomex.friendship.tracker.BaseFriendshipTrackerItemViewModel;
-import observable.LiveDataHolder;
-import resources.ResourceUtils;
-import text.ObservableDrawable;
-import text.ObservableText;
 
 /**
  * Binds a BaseFriendshipTrackerItemViewModel to one tracker row. Each of the item's 15 LiveData
@@ -24,7 +17,7 @@ import text.ObservableText;
  * 0x8000 marks a new item and 0x10000 marks a full invalidation. A view is rewritten only when its
  * own field bit, the item bit or the invalidation bit is set.
  */
-public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTrackerItemBinding3  implements callback.ClickCallback.ClickHandler {
+public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTrackerItemBinding3  implements me.pokemate.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -66,9 +59,9 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
         // Clearing these tags means the views no longer carry the layout's binding tags once
         // mapBindings has found them.
         this.card.setTag(null);
-        this.avatar.setTag(null);
         this.icon.setTag(null);
-        this.badge.setTag(null);
+        this.secondaryIcon.setTag(null);
+        this.tertiaryIcon.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.statusText = (android.widget.TextView) bindings[9];
         this.statusText.setTag(null);
@@ -79,7 +72,7 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
         setRootTag(root);
         // Source id 1 is the only id this binding creates, so _internalCallbackOnClick ignores
         // sourceId.
-        mCallback = new callback.ClickCallback(this, 1);
+        mCallback = new me.pokemate.generated.callback.OnClickListener(this, 1);
         // Schedules the first full bind; no view shows item data until that pass runs.
         invalidateAll();
     }
@@ -137,7 +130,7 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
         // ids return false, so no rebind is requested.
         switch (localFieldId) {
             case 0 :
-                return onChangeItemFriendshipValue((androidx.lifecycle.LiveData<text.ObservableText>) object, fieldId);
+                return onChangeItemFriendshipValue((androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc>) object, fieldId);
             case 1 :
                 return onChangeItemHasType((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
@@ -153,7 +146,7 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
             case 7 :
                 return onChangeItemHasFriendshipValue((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 8 :
-                return onChangeItemTypeText((androidx.lifecycle.LiveData<text.ObservableDrawable>) object, fieldId);
+                return onChangeItemTypeText((androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc>) object, fieldId);
             case 9 :
                 return onChangeItemFeatureEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 10 :
@@ -163,7 +156,7 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
             case 12 :
                 return onChangeItemIsInteractionAllowed((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 13 :
-                return onChangeItemProgressText((androidx.lifecycle.LiveData<text.ObservableText>) object, fieldId);
+                return onChangeItemProgressText((androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc>) object, fieldId);
             case 14 :
                 return onChangeItemIsUserFlagged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
@@ -173,7 +166,7 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
      * All onChange methods share this shape. Only fieldId 0, a whole-value change of the LiveData,
      * sets the field's bit. Returning true asks for a rebind; any other fieldId is ignored.
      */
-    private boolean onChangeItemFriendshipValue(androidx.lifecycle.LiveData<text.ObservableText> ItemFriendshipValue, int fieldId) {
+    private boolean onChangeItemFriendshipValue(androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc> ItemFriendshipValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -245,7 +238,7 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
         }
         return false;
     }
-    private boolean onChangeItemTypeText(androidx.lifecycle.LiveData<text.ObservableDrawable> ItemTypeText, int fieldId) {
+    private boolean onChangeItemTypeText(androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc> ItemTypeText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -290,7 +283,7 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
         }
         return false;
     }
-    private boolean onChangeItemProgressText(androidx.lifecycle.LiveData<text.ObservableText> ItemProgressText, int fieldId) {
+    private boolean onChangeItemProgressText(androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc> ItemProgressText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
@@ -333,10 +326,10 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
         // Resource ids are resolved only on a full invalidation. The zeros in the else branch
         // never reach a view, because the block that applies them checks the same flag.
         if (staticDirtyFlags != 0L) {
-            iconRes = ResourceUtils.resolveResId(IconKeys.TRACKER_ICON);
-            badgeRes = ResourceUtils.resolveResId(IconKeys.TRACKER_BADGE);
-            friendshipValueIconRes = ResourceUtils.resolveResId(IconKeys.FRIENDSHIP_VALUE_ICON);
-            progressTextIconRes = ResourceUtils.resolveResId(IconKeys.PROGRESS_TEXT_ICON);
+            iconRes = app.raid3.BrideNorUtilsKt.getIntValue(app.icons.DrawableIds.INSTANCE.getTrackerIcon());
+            badgeRes = app.raid3.BrideNorUtilsKt.getIntValue(app.icons.DrawableIds.INSTANCE.getVerifiedIcon());
+            friendshipValueIconRes = app.raid3.BrideNorUtilsKt.getIntValue(app.icons.DrawableIds.INSTANCE.getFriendshipValueIcon());
+            progressTextIconRes = app.raid3.BrideNorUtilsKt.getIntValue(app.icons.DrawableIds.INSTANCE.getProgressTextIcon());
         } else {
             iconRes = 0;
             badgeRes = 0;
@@ -345,12 +338,12 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
         }
         boolean hasTypeValue;
         boolean isInteractionAllowedValue;
-        ObservableText progressTextValue;
+        dev.icerock.moko.resources.desc.StringDesc progressTextValue;
         boolean hasProgressTextValue;
         String typeBackgroundColorValue;
-        ObservableText friendshipValueValue;
+        dev.icerock.moko.resources.desc.StringDesc friendshipValueValue;
         String typeTextColorValue;
-        ObservableDrawable typeTextValue;
+        dev.icerock.moko.resources.desc.StringDesc typeTextValue;
         boolean isUserFlaggedValue;
         boolean hasFriendshipValueValue;
         boolean featureEnabledValue;
@@ -365,7 +358,7 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
             // (hasProgressText, field 6). Every block below follows this pattern with its own
             // field bit.
             if ((dirtyFlags & 0x18040L) != 0L) {
-                LiveDataHolder itemHasProgressText;
+                app.observable.ObservableData itemHasProgressText;
                 if (item != null) {
                     itemHasProgressText = item.hasProgressText;
                 } else {
@@ -373,7 +366,7 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
                 }
                 LiveData data;
                 if (itemHasProgressText != null) {
-                    data = itemHasProgressText.asLiveData();
+                    data = itemHasProgressText.getLiveData();
                 } else {
                     data = null;
                 }
@@ -386,21 +379,21 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
                 hasProgressTextValue = false;
             }
             if ((dirtyFlags & 0x1a000L) != 0L) {
-                LiveDataHolder itemProgressText;
+                app.observable.ObservableData itemProgressText;
                 if (item != null) {
-                    itemProgressText = item.progressText;
+                    itemProgressText = item.trackerProgressText;
                 } else {
                     itemProgressText = null;
                 }
                 LiveData data;
                 if (itemProgressText != null) {
-                    data = itemProgressText.asLiveData();
+                    data = itemProgressText.getLiveData();
                 } else {
                     data = null;
                 }
                 updateLiveDataRegistration(13, data);
                 if (data != null) {
-                    progressTextValue = (ObservableText) data.getValue();
+                    progressTextValue = (dev.icerock.moko.resources.desc.StringDesc) data.getValue();
                 } else {
                     progressTextValue = null;
                 }
@@ -408,7 +401,7 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
                 progressTextValue = null;
             }
             if ((dirtyFlags & 0x18002L) != 0L) {
-                LiveDataHolder itemHasType;
+                app.observable.ObservableData itemHasType;
                 if (item != null) {
                     itemHasType = item.hasType;
                 } else {
@@ -416,7 +409,7 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
                 }
                 LiveData data;
                 if (itemHasType != null) {
-                    data = itemHasType.asLiveData();
+                    data = itemHasType.getLiveData();
                 } else {
                     data = null;
                 }
@@ -429,8 +422,8 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
             // setUserAvatar needs both. Its mask is a superset of 0x18010 and 0x18200, so both
             // values are fresh for the valueText and icon updates below.
             if ((dirtyFlags & 0x18210L) != 0L) {
-                LiveDataHolder itemFeatureEnabled;
-                LiveDataHolder itemTrainerName;
+                app.observable.ObservableData itemFeatureEnabled;
+                app.observable.ObservableData itemTrainerName;
                 if (item != null) {
                     itemFeatureEnabled = item.featureEnabled;
                     itemTrainerName = item.trainerName;
@@ -440,14 +433,14 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
                 }
                 LiveData data;
                 if (itemFeatureEnabled != null) {
-                    data = itemFeatureEnabled.asLiveData();
+                    data = itemFeatureEnabled.getLiveData();
                 } else {
                     data = null;
                 }
                 updateLiveDataRegistration(9, data);
                 LiveData trainerNameData;
                 if (itemTrainerName != null) {
-                    trainerNameData = (MutableLiveData) itemTrainerName.mutableData;
+                    trainerNameData = (MutableLiveData) itemTrainerName.liveData;
                 } else {
                     trainerNameData = null;
                 }
@@ -464,7 +457,7 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
                 featureEnabledValue = false;
             }
             if ((dirtyFlags & 0x18008L) != 0L) {
-                LiveDataHolder itemTypeBackgroundColor;
+                app.observable.ObservableData itemTypeBackgroundColor;
                 if (item != null) {
                     itemTypeBackgroundColor = item.typeBackgroundColor;
                 } else {
@@ -472,7 +465,7 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
                 }
                 LiveData data;
                 if (itemTypeBackgroundColor != null) {
-                    data = itemTypeBackgroundColor.asLiveData();
+                    data = itemTypeBackgroundColor.getLiveData();
                 } else {
                     data = null;
                 }
@@ -486,7 +479,7 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
                 typeBackgroundColorValue = null;
             }
             if ((dirtyFlags & 0x18020L) != 0L) {
-                LiveDataHolder itemCurrentProgress;
+                app.observable.ObservableData itemCurrentProgress;
                 if (item != null) {
                     itemCurrentProgress = item.currentProgress;
                 } else {
@@ -494,7 +487,7 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
                 }
                 LiveData data;
                 if (itemCurrentProgress != null) {
-                    data = (MutableLiveData) itemCurrentProgress.mutableData;
+                    data = (MutableLiveData) itemCurrentProgress.liveData;
                 } else {
                     data = null;
                 }
@@ -505,7 +498,7 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
                 currentProgressValue = 0;
             }
             if ((dirtyFlags & 0x18100L) != 0L) {
-                LiveDataHolder itemTypeText;
+                app.observable.ObservableData itemTypeText;
                 if (item != null) {
                     itemTypeText = item.typeText;
                 } else {
@@ -513,13 +506,13 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
                 }
                 LiveData data;
                 if (itemTypeText != null) {
-                    data = itemTypeText.asLiveData();
+                    data = itemTypeText.getLiveData();
                 } else {
                     data = null;
                 }
                 updateLiveDataRegistration(8, data);
                 if (data != null) {
-                    typeTextValue = (ObservableDrawable) data.getValue();
+                    typeTextValue = (dev.icerock.moko.resources.desc.StringDesc) data.getValue();
                 } else {
                     typeTextValue = null;
                 }
@@ -528,7 +521,7 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
             }
             // 0x1c000 = 0x10000 | 0x8000 | 0x4000 (isUserFlagged, field 14).
             if ((dirtyFlags & 0x1c000L) != 0L) {
-                LiveDataHolder itemIsUserFlagged;
+                app.observable.ObservableData itemIsUserFlagged;
                 if (item != null) {
                     itemIsUserFlagged = item.isUserFlagged;
                 } else {
@@ -536,7 +529,7 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
                 }
                 LiveData data;
                 if (itemIsUserFlagged != null) {
-                    data = (MutableLiveData) itemIsUserFlagged.mutableData;
+                    data = (MutableLiveData) itemIsUserFlagged.liveData;
                 } else {
                     data = null;
                 }
@@ -546,7 +539,7 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
                 isUserFlaggedValue = false;
             }
             if ((dirtyFlags & 0x18400L) != 0L) {
-                LiveDataHolder itemPlanValue;
+                app.observable.ObservableData itemPlanValue;
                 if (item != null) {
                     itemPlanValue = item.planValue;
                 } else {
@@ -554,7 +547,7 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
                 }
                 LiveData data;
                 if (itemPlanValue != null) {
-                    data = (MutableLiveData) itemPlanValue.mutableData;
+                    data = (MutableLiveData) itemPlanValue.liveData;
                 } else {
                     data = null;
                 }
@@ -566,7 +559,7 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
                 planValueValue = 0;
             }
             if ((dirtyFlags & 0x18080L) != 0L) {
-                LiveDataHolder itemHasFriendshipValue;
+                app.observable.ObservableData itemHasFriendshipValue;
                 if (item != null) {
                     itemHasFriendshipValue = item.hasFriendshipValue;
                 } else {
@@ -574,7 +567,7 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
                 }
                 LiveData data;
                 if (itemHasFriendshipValue != null) {
-                    data = itemHasFriendshipValue.asLiveData();
+                    data = itemHasFriendshipValue.getLiveData();
                 } else {
                     data = null;
                 }
@@ -584,7 +577,7 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
                 hasFriendshipValueValue = false;
             }
             if ((dirtyFlags & 0x18004L) != 0L) {
-                LiveDataHolder itemTypeTextColor;
+                app.observable.ObservableData itemTypeTextColor;
                 if (item != null) {
                     itemTypeTextColor = item.typeTextColor;
                 } else {
@@ -592,7 +585,7 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
                 }
                 LiveData data;
                 if (itemTypeTextColor != null) {
-                    data = itemTypeTextColor.asLiveData();
+                    data = itemTypeTextColor.getLiveData();
                 } else {
                     data = null;
                 }
@@ -606,7 +599,7 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
                 typeTextColorValue = null;
             }
             if ((dirtyFlags & 0x18001L) != 0L) {
-                LiveDataHolder itemFriendshipValue;
+                app.observable.ObservableData itemFriendshipValue;
                 if (item != null) {
                     itemFriendshipValue = item.friendshipValue;
                 } else {
@@ -614,13 +607,13 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
                 }
                 LiveData data;
                 if (itemFriendshipValue != null) {
-                    data = (MutableLiveData) itemFriendshipValue.mutableData;
+                    data = (MutableLiveData) itemFriendshipValue.liveData;
                 } else {
                     data = null;
                 }
                 updateLiveDataRegistration(0, data);
                 if (data != null) {
-                    friendshipValueValue = (ObservableText) data.getValue();
+                    friendshipValueValue = (dev.icerock.moko.resources.desc.StringDesc) data.getValue();
                 } else {
                     friendshipValueValue = null;
                 }
@@ -628,7 +621,7 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
                 friendshipValueValue = null;
             }
             if ((dirtyFlags & 0x18800L) != 0L) {
-                LiveDataHolder itemAlertColor;
+                app.observable.ObservableData itemAlertColor;
                 if (item != null) {
                     itemAlertColor = item.alertColor;
                 } else {
@@ -636,7 +629,7 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
                 }
                 LiveData data;
                 if (itemAlertColor != null) {
-                    data = (MutableLiveData) itemAlertColor.mutableData;
+                    data = (MutableLiveData) itemAlertColor.liveData;
                 } else {
                     data = null;
                 }
@@ -651,7 +644,7 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
             }
             // 0x19000 = 0x10000 | 0x8000 | 0x1000 (isInteractionAllowed, field 12).
             if ((dirtyFlags & 0x19000L) != 0L) {
-                LiveDataHolder itemIsInteractionAllowed;
+                app.observable.ObservableData itemIsInteractionAllowed;
                 if (item != null) {
                     itemIsInteractionAllowed = item.isInteractionAllowed;
                 } else {
@@ -659,7 +652,7 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
                 }
                 LiveData data;
                 if (itemIsInteractionAllowed != null) {
-                    data = (MutableLiveData) itemIsInteractionAllowed.mutableData;
+                    data = (MutableLiveData) itemIsInteractionAllowed.liveData;
                 } else {
                     data = null;
                 }
@@ -690,36 +683,36 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
         // Each write below uses the same mask as the block that read its value, so defaults from
         // skipped blocks are never applied.
         if ((dirtyFlags & 0x18008L) != 0L) {
-            ViewAdapters.setCardBackgroundColorHex(this.card, typeBackgroundColorValue);
+            app.listeners2.ViewBindingAdaptersKt.setCardBackgroundColorHex(this.card, typeBackgroundColorValue);
         }
         if ((dirtyFlags & 0x18002L) != 0L) {
             // The card's visibility follows hasType and its colour follows typeBackgroundColor;
             // the two update independently.
-            ViewAdapters.setVisibleIf(this.card, hasTypeValue);
+            app.listeners2.ViewBindingAdaptersKt.setVisibleIf(this.card, hasTypeValue);
         }
         if (staticDirtyFlags != 0L) {
             // The listener is set once per full invalidation. The click handler reads mItem at
             // click time, so clicks always reach the current item.
-            this.avatar.setOnClickListener(mCallback);
-            ViewAdapters.setSrcRes(this.icon, iconRes);
-            ViewAdapters.setSrcRes(this.badge, badgeRes);
-            ViewAdapters.setCompoundDrawableRes(this.titleText, progressTextIconRes, null, null, null);
-            ViewAdapters.setCompoundDrawableRes(this.subtitleText, friendshipValueIconRes, null, null, null);
+            this.icon.setOnClickListener(mCallback);
+            app.listeners2.ViewBindingAdaptersKt.setSrcRes(this.secondaryIcon, iconRes);
+            app.listeners2.ViewBindingAdaptersKt.setSrcRes(this.tertiaryIcon, badgeRes);
+            app.listeners2.ViewBindingAdaptersKt.setCompoundDrawableRes(this.titleText, progressTextIconRes, null, null, null);
+            app.listeners2.ViewBindingAdaptersKt.setCompoundDrawableRes(this.subtitleText, friendshipValueIconRes, null, null, null);
         }
         if ((dirtyFlags & 0x18210L) != 0L) {
-            ViewAdapters.setUserAvatar(this.avatar, trainerNameValue, featureEnabledValue);
+            app.listeners2.ViewBindingAdaptersKt.setUserAvatar(this.icon, trainerNameValue, featureEnabledValue);
         }
         if ((dirtyFlags & 0x18200L) != 0L) {
-            ViewAdapters.setVisibleIf(this.icon, featureEnabledValue);
+            app.listeners2.ViewBindingAdaptersKt.setVisibleIf(this.secondaryIcon, featureEnabledValue);
         }
         if ((dirtyFlags & 0x1c000L) != 0L) {
-            ViewAdapters.setVisibleIf(this.badge, isUserFlaggedValue);
+            app.listeners2.ViewBindingAdaptersKt.setVisibleIf(this.tertiaryIcon, isUserFlaggedValue);
         }
         if ((dirtyFlags & 0x18100L) != 0L) {
-            ObservableBindingAdapters.setTextValue(this.statusText, typeTextValue);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.statusText, typeTextValue);
         }
         if ((dirtyFlags & 0x18004L) != 0L) {
-            ViewAdapters.setTextColorHex(this.statusText, typeTextColorValue);
+            app.listeners2.ViewBindingAdaptersKt.setTextColorHex(this.statusText, typeTextColorValue);
         }
         // setMax must stay before setProgress because ProgressBar clamps progress to the current
         // max. With an old max of 100, a new max of 500 and a new progress of 300, setting
@@ -731,22 +724,22 @@ public class FriendshipTrackerItemBinding4 extends app.databinding.FriendshipTra
             this.progressBar.setProgress(currentProgressValue);
         }
         if ((dirtyFlags & 0x18800L) != 0L) {
-            ViewAdapters.setProgressTintHex(this.progressBar, alertColorValue);
+            app.listeners2.ViewBindingAdaptersKt.setProgressTintHex(this.progressBar, alertColorValue);
         }
         if ((dirtyFlags & 0x19000L) != 0L) {
-            ViewAdapters.setVisibleIf(this.progressBar, isInteractionAllowedValue);
+            app.listeners2.ViewBindingAdaptersKt.setVisibleIf(this.progressBar, isInteractionAllowedValue);
         }
         if ((dirtyFlags & 0x1a000L) != 0L) {
-            ObservableBindingAdapters.setTextValue(this.titleText, progressTextValue);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.titleText, progressTextValue);
         }
         if ((dirtyFlags & 0x18040L) != 0L) {
-            ViewAdapters.setVisibleIf(this.titleText, hasProgressTextValue);
+            app.listeners2.ViewBindingAdaptersKt.setVisibleIf(this.titleText, hasProgressTextValue);
         }
         if ((dirtyFlags & 0x18001L) != 0L) {
-            ObservableBindingAdapters.setTextValue(this.subtitleText, friendshipValueValue);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.subtitleText, friendshipValueValue);
         }
         if ((dirtyFlags & 0x18080L) != 0L) {
-            ViewAdapters.setVisibleIf(this.subtitleText, hasFriendshipValueValue);
+            app.listeners2.ViewBindingAdaptersKt.setVisibleIf(this.subtitleText, hasFriendshipValueValue);
         }
         if ((dirtyFlags & 0x18010L) != 0L) {
             // valueText shows the same trainer name that feeds setUserAvatar above.

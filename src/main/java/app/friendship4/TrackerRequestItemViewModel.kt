@@ -9,13 +9,13 @@ import me.dravomex.network.model.FriendshipTrackerUserInfo
 
 class TrackerRequestItemViewModel(
     val onUserSelected: (FriendshipTrackerUserInfo) -> Unit,
-    val onItemSelected: (FriendshipTrackerRequestItem) -> Unit,
+    @JvmField val onItemSelected: (FriendshipTrackerRequestItem) -> Unit,
     dateUtils: DateFormatting,
     localeUtils: CountryProvider,
     featureFlags: FeatureFlags
-) : BaseFriendshipTrackerItemViewModel(dateUtils, localeUtils, featureFlags) {
+) : BaseFriendshipTrackerItemViewModel<Any>(dateUtils, localeUtils, featureFlags) {
 
-    var selectedItem: FriendshipTrackerRequestItem? = null
+    @JvmField var selectedItem: FriendshipTrackerRequestItem? = null
 
     override fun bind(item: Any?) {
         // A null item clears the selection. An item of any other type makes the cast throw.

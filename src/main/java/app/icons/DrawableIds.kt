@@ -1317,4 +1317,7 @@ object DrawableIds {
     val pendingItemIcon = BannerModel(R.drawable.pendingItemIcon)
     val ic_ranking_icon = BannerModel(R.drawable.ic_ranking_icon)
     val ic_notification_icon = BannerModel(R.drawable.ic_notification_icon)
+    // p08e (P08)
+    val friendshipValueIcon = BannerModel(R.drawable.friendshipValueIcon)
+    val progressTextIcon = BannerModel(R.drawable.progressTextIcon)
 }

@@ -3,25 +3,22 @@ package me.dravomex.friendship.tracker
 import alert.support.Bindable2
 import alert.support.CountryProvider
 import alert.support.DateFormatting
-import app.core2.App
+import me.dravomex.app.App
 import app.core2.AppState
 import app.icons.DrawableIds
 import app.icons.StringIds
-import app.logging.LogParam
 import app.observable.MutableObservableData
 import app.observable.ObservableData
-import app.observable.resolveStringDesc
-import app.raid3.getIntValue
-import dev.icerock.moko.mvvm.livedata.a
-import dev.icerock.moko.mvvm.livedata.c
-import dev.icerock.moko.mvvm.livedata.d
+import app.observable.map
+import app.observable.mediatorOf
 import me.dravomex.app.FeatureFlags
 import me.dravomex.extensions.format
 import me.dravomex.extensions.ifNotNull
 import me.dravomex.network.model.FriendshipTrackerInfo
 import me.dravomex.network.model.FriendshipTrackerPlanType
 import me.dravomex.network.model.FriendshipTrackerType
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.desc
 
 abstract class BaseFriendshipTrackerItemViewModel<T>(
   private val resourceProvider: DateFormatting,
@@ -29,56 +26,56 @@ abstract class BaseFriendshipTrackerItemViewModel<T>(
   private val featureFlags: FeatureFlags
 ) : Bindable2<T> {
 
-  val trackerType = MutableObservableData<FriendshipTrackerType?>(null)
+  @JvmField val trackerType = MutableObservableData<FriendshipTrackerType?>(null)
 
-  val trainerName = MutableObservableData<String?>(null)
-  val friendshipValue = MutableObservableData<StringDesc?>(null)
-  val hasFriendshipValue = friendshipValue.ifNotNull()
+  @JvmField val trainerName = MutableObservableData<String?>(null)
+  @JvmField val friendshipValue = MutableObservableData<StringDesc?>(null)
+  @JvmField val hasFriendshipValue = friendshipValue.ifNotNull()
 
-  val isUserFlagged = MutableObservableData(false)
+  @JvmField val isUserFlagged = MutableObservableData(false)
 
-  val alertColor = MutableObservableData("#F34E43")
+  @JvmField val alertColor = MutableObservableData("#F34E43")
 
-  val typeBackgroundColor = trackerType.a { type ->
+  @JvmField val typeBackgroundColor = trackerType.map { type ->
     when (type) {
       FriendshipTrackerType.Personal -> "#D6F5FF"
       FriendshipTrackerType.Collaborative -> "#E3DFFB"
       else -> null
     }
   }
-  val typeTextColor = trackerType.a { type ->
+  @JvmField val typeTextColor = trackerType.map { type ->
     when (type) {
       FriendshipTrackerType.Personal -> "#0A91C2"
       // This when covers every App value, so adding one needs a colour here.
       FriendshipTrackerType.Collaborative -> when (AppState.currentApp) {
-        App.INSTINCT -> "#4F62C7"
-        App.FREEDOM -> "#138592"
-        App.MYSTIC, App.INSTINCT_SLANG -> "#395FAA"
-        App.VALOR -> "#6B58D5"
+        App.PokeZone -> "#4F62C7"
+        App.PriveZo -> "#138592"
+        App.PokeRaid, App.PokeBattle -> "#395FAA"
+        App.PokeMate -> "#6B58D5"
       }
       else -> null
     }
   }
-  val typeText = trackerType.a { type ->
+  @JvmField val typeText = trackerType.map { type ->
     when (type) {
-      FriendshipTrackerType.Personal -> StringIds.personal.resolveStringDesc()
-      FriendshipTrackerType.Collaborative -> StringIds.team.resolveStringDesc()
+      FriendshipTrackerType.Personal -> StringIds.personal.desc()
+      FriendshipTrackerType.Collaborative -> StringIds.team.desc()
       else -> null
     }
   }
 
-  val hasType = trackerType.ifNotNull()
+  @JvmField val hasType = trackerType.ifNotNull()
 
-  val planValue = MutableObservableData<Int?>(null)
+  @JvmField val planValue = MutableObservableData<Int?>(null)
 
-  val currentProgress = MutableObservableData<Int?>(null)
+  @JvmField val currentProgress = MutableObservableData<Int?>(null)
 
-  val isLuckyPlan = MutableObservableData(false)
+  @JvmField val isLuckyPlan = MutableObservableData(false)
 
-  val trackerProgressText = c(currentProgress, planValue, isLuckyPlan) { progress, plan, isLucky ->
+  @JvmField val trackerProgressText = mediatorOf(currentProgress, planValue, isLuckyPlan) { progress, plan, isLucky ->
     when {
       // A Lucky plan shows its label even when progress or plan is null.
-      isLucky == true -> StringIds.lucky.resolveStringDesc()
+      isLucky == true -> StringIds.lucky.desc()
       progress == null || plan == null -> null
       else -> format(
         StringIds.friendship_plan_duration,
@@ -88,12 +85,12 @@ abstract class BaseFriendshipTrackerItemViewModel<T>(
     }
   }
 
-  val hasProgressText = trackerProgressText.ifNotNull()
+  @JvmField val hasProgressText = trackerProgressText.ifNotNull()
 
-  val isInteractionAllowed = MutableObservableData(false)
-  val isInteractive = MutableObservableData(false)
+  @JvmField val isInteractionAllowed = MutableObservableData(false)
+  @JvmField val isInteractive = MutableObservableData(false)
 
-  val interactionIcon = d(trackerType, isInteractive) { type, isInteractive ->
+  @JvmField val interactionIcon = mediatorOf(trackerType, isInteractive) { type, isInteractive ->
     when (type) {
       FriendshipTrackerType.Personal -> if (isInteractive == true) {
         DrawableIds.tracker_personal_send
@@ -106,11 +103,11 @@ abstract class BaseFriendshipTrackerItemViewModel<T>(
         DrawableIds.tracker_collab_view
       }
       else -> null
-    }?.getIntValue()
+    }?.drawableResId
   }
 
   private val featureEnabledState = MutableObservableData(false)
-  val featureEnabled: ObservableData<Boolean> = featureEnabledState
+  @JvmField val featureEnabled: ObservableData<Boolean> = featureEnabledState
 
   /**
    * A null info resets every field to null or false.
@@ -157,5 +154,5 @@ abstract class BaseFriendshipTrackerItemViewModel<T>(
     isLuckyPlan.value = plan?.type == FriendshipTrackerPlanType.Lucky
   }
 
-  abstract val trackerSource: LogParam.FriendshipTrackerSource?
+  abstract fun onClick(): Unit?
 }
