@@ -13,27 +13,22 @@ import androidx.lifecycle.LiveData;
 
 import kotlin.Pair;
 
-import app.listeners2.ViewBindingAdapters;
-import analytics.AnalyticsTracker;
-import click.BindingClickListener;
-import friendship.FriendshipTypeMapper;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.friendship.FriendshipAnalytics;
 import me.dravomex.friendship.tracker.TrackerPlanOptionsViewModel;
-import me.dravomex.friendship.tracker.TrackerPlanOptionsViewModel$onContinueButtonClicked$1;
 import me.dravomex.network.model.FriendshipTrackerPlan;
 import me.pokemate.R;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.icons.StringIds;
-import ui.text.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 /**
  * Enables the continue button only while viewModel.hasSelectedPlan is true; a click logs the
  * chosen plan and then navigates.
  */
-public class FriendshipTrackerPlanBinding extends TrackerPlanOptionsBinding implements BindingClickListener.ClickHandler {
+public class FriendshipTrackerPlanBinding extends TrackerPlanOptionsBinding implements me.pokemate.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -48,7 +43,7 @@ public class FriendshipTrackerPlanBinding extends TrackerPlanOptionsBinding impl
             new int[] {2},
             new int[] {R.layout.view_stateful_data});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.buttonArea, 3);
+        sViewsWithIds.put(R.id.buttonArea, 3);
     }
     @Nullable
     public final View.OnClickListener mCallback1;
@@ -69,7 +64,7 @@ public class FriendshipTrackerPlanBinding extends TrackerPlanOptionsBinding impl
         setRootTag(root);
         // A single listener, created once and reused; source id 1 reaches
         // _internalCallbackOnClick.
-        mCallback1 = new BindingClickListener(this, 1);
+        mCallback1 = new me.pokemate.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -102,7 +97,7 @@ public class FriendshipTrackerPlanBinding extends TrackerPlanOptionsBinding impl
         if (62 == variableId) {
             // Bit 0x4 makes the next pass re-read hasSelectedPlan (mask 0xe) and pass the view
             // model on to buttonArea (mask 0xc).
-            this.mViewModel = (TrackerPlanOptionsViewModel) variable;
+            this.viewModel = (TrackerPlanOptionsViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -161,12 +156,12 @@ public class FriendshipTrackerPlanBinding extends TrackerPlanOptionsBinding impl
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelHasSelectedPlanGetValue = false;
         ObservableData<Boolean> viewModelHasSelectedPlan = null;
         LiveData<Boolean> viewModelHasSelectedPlanLiveData = null;
-        TrackerPlanOptionsViewModel viewModel = mViewModel;
+        TrackerPlanOptionsViewModel viewModel = this.viewModel;
         ResourceStringDesc continueButtonText = null;
         Boolean androidxDatabindingViewDataBindingSafeUnboxViewModelHasSelectedPlanGetValue1 = null;
 
         if ((dirtyFlags & 0x8L) != 0) {
-                continueButtonText = StringResolver.resolve(StringIds.trackerPlanContinueButton);
+                continueButtonText = StringResolver.resource(StringIds.INSTANCE.getTrackerPlanContinueButton());
         }
         // 0xe is hasSelectedPlan 0x2, view model 0x4 and full rebind 0x8; a buttonArea change
         // (0x1) alone skips this block.
@@ -177,7 +172,7 @@ public class FriendshipTrackerPlanBinding extends TrackerPlanOptionsBinding impl
                         viewModelHasSelectedPlan = viewModel.hasSelectedPlan;
                     }
                     if (viewModelHasSelectedPlan != null) {
-                        viewModelHasSelectedPlanLiveData = viewModelHasSelectedPlan.asLiveData();
+                        viewModelHasSelectedPlanLiveData = viewModelHasSelectedPlan.getLiveData();
                     }
                     // Moves the observation to the current LiveData, or drops it when null, so the
                     // previous view model's LiveData no longer triggers rebinds.
@@ -202,7 +197,7 @@ public class FriendshipTrackerPlanBinding extends TrackerPlanOptionsBinding impl
             // The listener and text do not depend on the view model, so they are set only on a
             // full rebind.
             this.submitButton.setOnClickListener(mCallback1);
-            ViewBindingAdapters.setPrimaryButtonText(this.submitButton, continueButtonText);
+            app.listeners2.ViewBindingAdaptersKt.setPrimaryButtonText(this.submitButton, continueButtonText);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // 0xc: the child gets the view model on a view model change or a full rebind, but not
@@ -215,7 +210,7 @@ public class FriendshipTrackerPlanBinding extends TrackerPlanOptionsBinding impl
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // viewModel
-        TrackerPlanOptionsViewModel viewModel = mViewModel;
+        TrackerPlanOptionsViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         // A click before any view model is set does nothing.
@@ -228,18 +223,18 @@ public class FriendshipTrackerPlanBinding extends TrackerPlanOptionsBinding impl
                 throw new IllegalArgumentException("Required value was null.");
             }
             FriendshipTrackerPlan plan = (FriendshipTrackerPlan) selectedPlan;
-            FriendshipAnalytics.FriendshipTrackerAnalyticsPlanType planType = FriendshipTypeMapper.toPlanType(viewModel.planType);
-            FriendshipAnalytics.FriendshipTrackerAnalyticsFriendshipType friendshipType = FriendshipTypeMapper.toFriendshipType(plan.friendshipType);
+            FriendshipAnalytics.FriendshipTrackerAnalyticsPlanType planType = app.friendship.FriendshipTypeMapperKt.toAnalyticsPlanType(viewModel.getTrackerType());
+            FriendshipAnalytics.FriendshipTrackerAnalyticsFriendshipType friendshipType = app.friendship.FriendshipTypeMapperKt.toAnalyticsFriendshipType(plan.getType());
             FriendshipAnalytics analytics = viewModel.analytics;
-            AnalyticsTracker tracker = analytics.tracker;
+            analytics.core.AnalyticsService tracker = analytics.getAnalytics();
             // The event carries two pairs, plan_type and friendship_type, taken from the values of
             // the mapped enums.
             Pair[] pairs = new Pair[2];
             pairs[0] = new Pair<>("plan_type", planType.getValue());
             pairs[1] = new Pair<>("friendship_type", friendshipType.getValue());
-            tracker.logEvent("pt_ft_plan_selected", pairs);
+            tracker.logEventWithParams("pt_ft_plan_selected", pairs);
             // Navigation is sent only after the analytics event has been logged.
-            viewModel.navigationCommands.send(new TrackerPlanOptionsViewModel$onContinueButtonClicked$1(plan));
+            viewModel.getEventsDispatcher().dispatchEvent(new TrackerPlanOptionsViewModel.ContinueButtonClicked(plan));
         }
     }
     // dirty flag

@@ -13,7 +13,7 @@ import me.dravomex.friendship.tracker.TrackerPlanOptionsViewModel;
 public abstract class TrackerPlanOptionsBinding extends ViewDataBinding {
 
     @NonNull
-    public final StatefulDataBinding2 buttonArea;
+    public final StatefulDataBinding buttonArea;
 
     @NonNull
     public final PrimaryButton submitButton;
@@ -25,7 +25,7 @@ public abstract class TrackerPlanOptionsBinding extends ViewDataBinding {
      * buttonArea holds the included StatefulDataBinding2 from the last argument, not a ButtonArea
      * view.
      */
-    public TrackerPlanOptionsBinding(Object obj, View view, int i, PrimaryButton primaryButton, ButtonArea buttonArea2, StatefulDataBinding2 statefulDataBinding) {
+    public TrackerPlanOptionsBinding(Object obj, View view, int i, PrimaryButton primaryButton, ButtonArea buttonArea2, StatefulDataBinding statefulDataBinding) {
         super(obj, view, i);
         this.submitButton = primaryButton;
         this.buttonArea = statefulDataBinding;

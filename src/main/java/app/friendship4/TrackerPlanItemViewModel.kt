@@ -1,11 +1,12 @@
 package app.friendship4
 
 import kotlin.NoWhenBranchMatchedException
-import alert.support.Bindable
+import alert.support.Bindable2
+import dev.icerock.moko.resources.desc.StringDesc
 import app.icons.StringIds
 import app.model3.isNotLucky
-import app.model3.planTypeSubtitle
-import app.model3.planTypeTitle
+import app.model3.subtitle
+import app.model3.title
 import app.core2.AppState
 import app.observable.MutableObservableData
 import app.observable.ObservableData
@@ -20,31 +21,31 @@ import me.dravomex.network.model.FriendshipTrackerPlan
  */
 class TrackerPlanItemViewModel(
     val onPlanChanged: (plan: FriendshipTrackerPlan) -> Unit
-) : Bindable {
+) : Bindable2<Any> {
     var selectedPlan: FriendshipTrackerPlan? = null
 
-    private val _titleState: MutableObservableData<q9.e_2?> = MutableObservableData(null)
-    val titleLive: ObservableData<q9.e_2?> = _titleState
+    private val _titleState: MutableObservableData<StringDesc?> = MutableObservableData(null)
+    val titleLive: ObservableData<StringDesc?> = _titleState
 
     private val _colorHexState = MutableObservableData<String?>(null)
     val colorHexLive: ObservableData<String?> = _colorHexState
 
-    private val _primaryTextState = MutableObservableData<q9.e_2?>(null)
-    val primaryTextLive: ObservableData<q9.e_2?> = _primaryTextState
+    private val _primaryTextState = MutableObservableData<StringDesc?>(null)
+    val primaryTextLive: ObservableData<StringDesc?> = _primaryTextState
 
-    private val _descriptionState = MutableObservableData<q9.e_2?>(null)
-    val descriptionLive: ObservableData<q9.e_2?> = _descriptionState
+    private val _descriptionState = MutableObservableData<StringDesc?>(null)
+    val descriptionLive: ObservableData<StringDesc?> = _descriptionState
 
-    private val _countState = MutableObservableData<q9.e_2?>(null)
-    val countLive: ObservableData<q9.e_2?> = _countState
+    private val _countState = MutableObservableData<StringDesc?>(null)
+    val countLive: ObservableData<StringDesc?> = _countState
 
-    private val _levelState = MutableObservableData<q9.e_2?>(null)
-    val levelLive: ObservableData<q9.e_2?> = _levelState
+    private val _levelState = MutableObservableData<StringDesc?>(null)
+    val levelLive: ObservableData<StringDesc?> = _levelState
 
     val levelEnabledLive = levelLive.ifNotNull()
 
-    private val _statusState = MutableObservableData<q9.e_2?>(null)
-    val statusLive: ObservableData<q9.e_2?> = _statusState
+    private val _statusState = MutableObservableData<StringDesc?>(null)
+    val statusLive: ObservableData<StringDesc?> = _statusState
 
     val statusEnabledLive = statusLive.ifNotNull()
 
@@ -56,13 +57,13 @@ class TrackerPlanItemViewModel(
 
     override fun bind(item: Any?) {
         selectedPlan = item as FriendshipTrackerPlan?
-        rankState.setValue(selectedPlan?.planId ?: 0)
+        rankState.setValue(selectedPlan?.id ?: 0)
 
         _titleState.setValue(
             selectedPlan?.let {
                 format(
                     StringIds.planTitle,
-                    planTypeSubtitle(it.type)
+                    it.type.subtitle
                 )
             }
         )
@@ -90,8 +91,8 @@ class TrackerPlanItemViewModel(
                 // The isNotLucky check comes first, so such a plan shows as unavailable even when
                 // its cost is 0.
                 when {
-                    !it.isNotLucky -> StringResolver.resolve(StringIds.planUnavailable)
-                    it.cost == 0 -> StringResolver.resolve(StringIds.planFree)
+                    !it.isNotLucky -> StringResolver.resource(StringIds.planUnavailable)
+                    it.cost == 0 -> StringResolver.resource(StringIds.planFree)
                     else -> null
                 }
             }
@@ -103,7 +104,7 @@ class TrackerPlanItemViewModel(
                     // Plans that are not isNotLucky get the unavailable text instead of the
                     // interaction-day target.
                     it.isNotLucky -> format(StringIds.planInteractionDays, it.type.targetInteractionDays)
-                    else -> StringResolver.resolve(StringIds.planUnavailableDescription)
+                    else -> StringResolver.resource(StringIds.planUnavailableDescription)
                 }
             }
         )
@@ -111,10 +112,10 @@ class TrackerPlanItemViewModel(
         _descriptionState.setValue(
             selectedPlan?.let {
                 when {
-                    it.isNotLucky -> format(StringIds.planDescription, planTypeTitle(it.type))
+                    it.isNotLucky -> format(StringIds.planDescription, it.type.title)
                     else -> format(
                         StringIds.planFallbackDescription,
-                        StringResolver.resolve(StringIds.planFallbackSubject)
+                        StringResolver.resource(StringIds.planFallbackSubject)
                     )
                 }
             }

@@ -1,12 +1,12 @@
 package me.dravomex.friendship.tracker
 
 import androidx.lifecycle.MutableLiveData
-import authentication.AuthManager
+import auth.AuthManager
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
-import emptystate.setEmptyState
-import recognition.h_2
-import h3.p0_2
+import recognition.toStateLiveData
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.observable.doOnBeforeNext
 import app.logging.Logger2
 import me.dravomex.extensions.ifNotNull
 import me.dravomex.extensions.updateBy
@@ -15,18 +15,17 @@ import me.dravomex.friendship.FriendshipManager
 import me.dravomex.network.model.FriendshipTrackerPlan
 import me.dravomex.network.model.FriendshipTrackerPlansResponse
 import me.dravomex.network.model.FriendshipTrackerType
-import me.dravomex.repository.StatefulData
+import app.resource.Resource as StatefulData
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
-import app.observable.d_2
-import app.observable.f_2
-import app.observable.g_2
+import app.observable.ObservableData
+import app.observable.MutableObservableData
+import app.observable.StringResolver
 import app.icons.DrawableIds
 import app.icons.StringIds
-import app.disposables.b_2
+import com.badoo.reaktive.disposable.Disposable
+import app.state.AtomicObservableValue
+import app.state.ObservableValue
 import app.friendship4.TrackerPlanItemViewModel
-import u0.q_2
-import u0.s1_2
-import u0.v_2
 
 /**
  * ViewModel for Tracker Plan Options fragment.
@@ -36,7 +35,7 @@ class TrackerPlanOptionsViewModel(
     val trackerId: Int?,
     authenticationManager: AuthManager,
     private val friendshipManager: FriendshipManager,
-    val analytics: FriendshipAnalytics,
+    @JvmField val analytics: FriendshipAnalytics,
     logger: Logger2,
 ) : BaseStatefulDataViewModel<FriendshipTrackerPlansResponse>(authenticationManager, logger) {
 
@@ -47,18 +46,18 @@ class TrackerPlanOptionsViewModel(
 
     override val tag: String = TrackerPlanOptionsViewModel::class.java.simpleName
     val eventsDispatcher = EventsDispatcher<Events>(createExecutorOnMainLooper())
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
 
-    private val mutablePlans = f_2<List<FriendshipTrackerPlan>?>(null)
-    val plans: d_2<List<FriendshipTrackerPlan>?> = mutablePlans
+    private val mutablePlans = MutableObservableData<List<FriendshipTrackerPlan>?>(null)
+    val plans: ObservableData<List<FriendshipTrackerPlan>?> = mutablePlans
 
-    val selectedPlan = f_2<FriendshipTrackerPlan?>(null)
-    val hasSelectedPlan = selectedPlan.ifNotNull()
+    @JvmField val selectedPlan = MutableObservableData<FriendshipTrackerPlan?>(null)
+    @JvmField val hasSelectedPlan = selectedPlan.ifNotNull()
 
-    override val shouldAuthenticate: Boolean = false
+    override fun isAuthRequired(): Boolean = false
 
-    private val responseDataSource: y0.a_2<StatefulData<FriendshipTrackerPlansResponse>> =
-        y0.b_2(StatefulData.ResourceEmpty)
+    private val responseDataSource: ObservableValue<StatefulData<FriendshipTrackerPlansResponse>> =
+        AtomicObservableValue(StatefulData.ResourceEmpty)
 
     private val itemViewModels = mutableListOf<TrackerPlanItemViewModel>()
     /**
@@ -69,9 +68,9 @@ class TrackerPlanOptionsViewModel(
      */
     val itemViewModelFactory: () -> TrackerPlanItemViewModel = {
         val viewModel = TrackerPlanItemViewModel { plan ->
-            itemViewModels.forEach { it.isLoadingState.f(it.rankState.b() == plan.planId) }
+            itemViewModels.forEach { it.isLoadingState.value = it.rankState.value == plan.id }
 
-            (selectedPlan.a as MutableLiveData<FriendshipTrackerPlan?>).value = plan
+            (selectedPlan.liveData as MutableLiveData<FriendshipTrackerPlan?>).value = plan
         }
 
         itemViewModels.add(viewModel)
@@ -82,57 +81,55 @@ class TrackerPlanOptionsViewModel(
         loadPlans()
     }
 
-    override fun onAuthenticationRequiredMainButtonClicked() {
+    override fun onSignInClicked() {
         eventsDispatcher.dispatchEvent { onSignInRequired() }
     }
 
     // Loads the plans when the response is first observed while nothing has been loaded yet
-    private val observableResponse: d_2<StatefulData<FriendshipTrackerPlansResponse>> = h_2.v(
-        q_2.b(
-            v_2({ _: b_2 ->
-                if (observableResponse.b() is StatefulData.ResourceEmpty) {
+    private val observableResponse: ObservableData<StatefulData<FriendshipTrackerPlansResponse>> =
+        responseDataSource.doOnBeforeSubscribe {
+                if (observableResponse.value is StatefulData.ResourceEmpty) {
                     // Retry, empty-response and auth-change paths call loadPlans directly and skip
                     // this ResourceEmpty check.
                     loadPlans()
                 }
-            }, s1_2.a(responseDataSource)),
-            ::onDataStateChanged
-        )
-    )
+            }
+            .doOnBeforeNext(::onStatefulDataChanged)
+            .toStateLiveData()
 
-    fun getObservableResponse(): d_2<StatefulData<FriendshipTrackerPlansResponse>> = observableResponse
+    fun getObservableResponse(): ObservableData<StatefulData<FriendshipTrackerPlansResponse>> = observableResponse
 
     //region State management
 
     override fun onDataLoaded(data: FriendshipTrackerPlansResponse) {
-        mutablePlans.f(data.plans)
+        mutablePlans.value = data.plans
     }
 
-    override fun isEmptyResponse(data: FriendshipTrackerPlansResponse?): Boolean {
+    override fun isEmptyResponse(data: FriendshipTrackerPlansResponse): Boolean {
         // A null response, null plans and an empty list all count as empty.
         return data?.plans.isNullOrEmpty()
     }
 
-    override fun onRetryClick() {
+    override fun onRetry() {
         loadPlans()
     }
 
-    override fun onAuthenticationRequired() {
-        emptyScreenViewModel.setEmptyState(
-            drawableId = DrawableIds.authenticationRequired,
-            titleText = g_2.i(StringIds.authenticationRequiredTitle),
-            buttonText = g_2.i(StringIds.signIn)
+    override fun onAuthRequired() {
+        emptyScreenViewModel.show(
+            headerImage = DrawableIds.authenticationRequired,
+            headerMessage = StringResolver.resource(StringIds.authenticationRequiredTitle),
+            mainButtonTitle = StringResolver.resource(StringIds.signIn)
         )
     }
 
-    override fun onEmptyResponseReceived() {
-        emptyScreenViewModel.setEmptyState(
-            titleText = g_2.i(StringIds.trackerPlansEmptyTitle),
-            buttonText = g_2.i(StringIds.retry)
+    override fun onEmptyResponse() {
+        emptyScreenViewModel.show(
+            headerMessage = StringResolver.resource(StringIds.trackerPlansEmptyTitle),
+            mainButtonTitle = StringResolver.resource(StringIds.retry)
         )
     }
 
-    override fun onEmptyResponseButtonClick() {
+    override fun onEmptyResponseAction() {
         loadPlans()
     }
 
