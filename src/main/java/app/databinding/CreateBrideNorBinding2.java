@@ -16,15 +16,12 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
 import me.dravomex.raid.create.CreateBrideNorViewModel;
 import me.pokemate.R;
 import oblelix.ObleLixViewModel;
-import res.Strings;
-import shared.LiveValue;
-import shared.TextDescs;
-import text.TextValue;
+import app.icons.StringIds;
+import app.observable.StringResolver;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds the create-raid-room screen to a CreateBrideNorViewModel. Dirty bits: 0x1 toolbar, 0x2
@@ -74,7 +71,7 @@ public class CreateBrideNorBinding2 extends CreateBrideNorBinding {
     this.contentLayout.setTag(null);
     this.messageText = (TextView) bindings[3];
     this.messageText.setTag(null);
-    setContainedBinding(this.toolbar);
+    setContainedBinding(this.buttonArea);
     setRootTag(root);
     invalidateAll();
   }
@@ -85,7 +82,7 @@ public class CreateBrideNorBinding2 extends CreateBrideNorBinding {
       // 0x40 is in every mask tested in executeBindings, so assigning it alone forces a full pass.
       mDirtyFlags = 0x40L;
     }
-    toolbar.invalidateAll();
+    buttonArea.invalidateAll();
     emptyScreen.invalidateAll();
     requestRebind();
   }
@@ -97,7 +94,7 @@ public class CreateBrideNorBinding2 extends CreateBrideNorBinding {
         return true;
       }
     }
-    if (toolbar.hasPendingBindings()) {
+    if (buttonArea.hasPendingBindings()) {
       return true;
     }
     if (emptyScreen.hasPendingBindings()) {
@@ -128,7 +125,7 @@ public class CreateBrideNorBinding2 extends CreateBrideNorBinding {
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    toolbar.setLifecycleOwner(lifecycleOwner);
+    buttonArea.setLifecycleOwner(lifecycleOwner);
     emptyScreen.setLifecycleOwner(lifecycleOwner);
   }
 
@@ -155,7 +152,7 @@ public class CreateBrideNorBinding2 extends CreateBrideNorBinding {
     if (fieldId == 0) {
       synchronized(this) {
           // No mask in executeBindings tests 0x1. The bit only makes the next pass run, and that
-          // pass ends with executeBindingsOn(toolbar).
+          // pass ends with executeBindingsOn(buttonArea).
           mDirtyFlags |= 0x1L;
       }
       return true;
@@ -212,8 +209,8 @@ public class CreateBrideNorBinding2 extends CreateBrideNorBinding {
     // flag 6 (0x40L) covers the bindings that do not depend on the view model
     long staticDirtyFlags = dirtyFlags & 0x40L;
     // The title is resolved only on full invalidation, against the root view's context.
-    String toolbarTitle = staticDirtyFlags != 0 ? TextDescs.fromResource(Strings.createBrideNor).resolve(getRoot().getContext()) : null;
-    TextValue viewModelCreatingMessage;
+    String toolbarTitle = staticDirtyFlags != 0 ? StringResolver.resource(StringIds.INSTANCE.getCreateBrideNor()).toString(getRoot().getContext()) : null;
+    StringDesc viewModelCreatingMessage;
     boolean viewModelProgressDataBoxBoolean;
     ObleLixViewModel viewModelDialogs;
     boolean viewModelEmptyDataBoxBoolean;
@@ -222,14 +219,14 @@ public class CreateBrideNorBinding2 extends CreateBrideNorBinding {
     // 0x7e excludes only the toolbar bit, so a toolbar-only change skips every view-model read.
     if ((dirtyFlags & 0x7eL) != 0) {
         if ((dirtyFlags & 0x64L) != 0) {
-                LiveValue creatingMessage = null;
+                app.observable.ObservableData creatingMessage = null;
                 if (viewModel != null) {
                     // read viewModel.creatingMessage
-                    creatingMessage = viewModel.creatingMessage;
+                    creatingMessage = viewModel.getCreatingMessage();
                 }
                 LiveData creatingMessageData = null;
                 if (creatingMessage != null) {
-                    creatingMessageData = (MutableLiveData) creatingMessage.data;
+                    creatingMessageData = (MutableLiveData) creatingMessage.liveData;
                 }
                 // Re-registering slot 2 drops the observer on a previous view model's LiveData,
                 // and a null source removes it.
@@ -237,7 +234,7 @@ public class CreateBrideNorBinding2 extends CreateBrideNorBinding {
                 // There is no unboxing here: with no value yet, a null TextValue is passed to
                 // setTextValue.
                 if (creatingMessageData != null) {
-                    viewModelCreatingMessage = (TextValue) creatingMessageData.getValue();
+                    viewModelCreatingMessage = (StringDesc) creatingMessageData.getValue();
                 } else {
                     viewModelCreatingMessage = null;
                 }
@@ -245,14 +242,14 @@ public class CreateBrideNorBinding2 extends CreateBrideNorBinding {
                 viewModelCreatingMessage = null;
         }
         if ((dirtyFlags & 0x62L) != 0) {
-                LiveValue<Boolean> creatingRoom = null;
+                app.observable.ObservableData<Boolean> creatingRoom = null;
                 if (viewModel != null) {
                     // read viewModel.creatingRoom
-                    creatingRoom = viewModel.creatingRoom;
+                    creatingRoom = viewModel.getCreatingRoom();
                 }
                 LiveData<Boolean> viewModelCreatingRoom = null;
                 if (creatingRoom != null) {
-                    viewModelCreatingRoom = creatingRoom.asLiveData();
+                    viewModelCreatingRoom = creatingRoom.getLiveData();
                 }
                 // A missing value unboxes to false, so contentLayout stays hidden until
                 // creatingRoom holds true.
@@ -263,14 +260,14 @@ public class CreateBrideNorBinding2 extends CreateBrideNorBinding {
                 viewModelCreatingRoomBoxBoolean = false;
         }
         if ((dirtyFlags & 0x70L) != 0) {
-                LiveValue<Boolean> progressData = null;
+                app.observable.ObservableData<Boolean> progressData = null;
                 if (viewModel != null) {
                     // read viewModel.progressData
-                    progressData = viewModel.progressData;
+                    progressData = viewModel.getProgressData();
                 }
                 LiveData<Boolean> viewModelProgressData = null;
                 if (progressData != null) {
-                    viewModelProgressData = progressData.asLiveData();
+                    viewModelProgressData = progressData.getLiveData();
                 }
                 updateLiveDataRegistration(4, viewModelProgressData);
                 // read safeUnbox(viewModel.progressData.value)
@@ -279,16 +276,16 @@ public class CreateBrideNorBinding2 extends CreateBrideNorBinding {
                 viewModelProgressDataBoxBoolean = false;
         }
         // read viewModel.dialogs
-        viewModelDialogs = (dirtyFlags & 0x60L) != 0 && viewModel != null ? viewModel.dialogs : null;
+        viewModelDialogs = (dirtyFlags & 0x60L) != 0 && viewModel != null ? viewModel.getDialogs() : null;
         if ((dirtyFlags & 0x68L) != 0) {
-                LiveValue<Boolean> emptyData = null;
+                app.observable.ObservableData<Boolean> emptyData = null;
                 if (viewModel != null) {
                     // read viewModel.emptyData
-                    emptyData = viewModel.emptyData;
+                    emptyData = viewModel.getEmptyData();
                 }
                 LiveData<Boolean> viewModelEmptyData = null;
                 if (emptyData != null) {
-                    viewModelEmptyData = emptyData.asLiveData();
+                    viewModelEmptyData = emptyData.getLiveData();
                 }
                 updateLiveDataRegistration(3, viewModelEmptyData);
                 // read safeUnbox(viewModel.emptyData.value)
@@ -311,23 +308,23 @@ public class CreateBrideNorBinding2 extends CreateBrideNorBinding {
     // Values are computed and applied under the same masks. For example, if only emptyData fires
     // (0x8), just the 0x68 blocks run and only the empty screen's visibility changes.
     if ((dirtyFlags & 0x68L) != 0) {
-        ViewBindingAdapters.setVisibleIf(this.emptyScreen.getRoot(), viewModelEmptyDataBoxBoolean);
+        app.listeners2.ViewBindingAdaptersKt.setVisibleIf(this.emptyScreen.getRoot(), viewModelEmptyDataBoxBoolean);
     }
     if ((dirtyFlags & 0x70L) != 0) {
-        ViewBindingAdapters.setVisibleIf(this.progressBar, viewModelProgressDataBoxBoolean);
+        app.listeners2.ViewBindingAdaptersKt.setVisibleIf(this.progressBar, viewModelProgressDataBoxBoolean);
     }
     if ((dirtyFlags & 0x62L) != 0) {
-        ViewBindingAdapters.setVisibleIf(this.contentLayout, viewModelCreatingRoomBoxBoolean);
+        app.listeners2.ViewBindingAdaptersKt.setVisibleIf(this.contentLayout, viewModelCreatingRoomBoxBoolean);
     }
     if ((dirtyFlags & 0x64L) != 0) {
-        WidgetBindingAdapters.setTextValue(this.messageText, viewModelCreatingMessage);
+        app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.messageText, viewModelCreatingMessage);
     }
     if (staticDirtyFlags != 0) {
-        this.toolbar.setTitle(toolbarTitle);
+        this.buttonArea.setTitle(toolbarTitle);
     }
     // Included layouts run after the title and action are set above, so they apply them in this
     // same pass.
-    executeBindingsOn(toolbar);
+    executeBindingsOn(buttonArea);
     executeBindingsOn(emptyScreen);
   }
   // dirty flag

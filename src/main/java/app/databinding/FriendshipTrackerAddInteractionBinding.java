@@ -16,12 +16,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.databinding.callback.ClickCallback;
 import app.friendship4.TrackerUpdateInteractionsViewModel;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
 import app.observable.MutableObservableData;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
@@ -43,7 +40,7 @@ import ui.text.ResourceStringDesc;
  * cardVisible, 0x40 cancelVisible, 0x80 headerView, 0x100 hasSelection (enabled), 0x200
  * hasSelection (visible), 0x400 firstOptionSelected, 0x800 model, 0x1000 full invalidation.
  */
-public class FriendshipTrackerAddInteractionBinding extends ItemDetailBinding implements ClickCallback.ClickHandler {
+public class FriendshipTrackerAddInteractionBinding extends ItemDetailBinding implements me.pokemate.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(19);
@@ -124,12 +121,12 @@ public class FriendshipTrackerAddInteractionBinding extends ItemDetailBinding im
         setRootTag(root);
         // Each callback id must match a case in onCallbackClick; ids 1 to 6 are handled there, and
         // any other id is ignored.
-        mResetCallback = new ClickCallback(this, 2);
-        mToggleCallback = new ClickCallback(this, 6);
-        mSubmitCallback = new ClickCallback(this, 3);
-        mCompleteCallback = new ClickCallback(this, 4);
-        mCancelCallback = new ClickCallback(this, 1);
-        mSelectScreenshotCallback = new ClickCallback(this, 5);
+        mResetCallback = new me.pokemate.generated.callback.OnClickListener(this, 2);
+        mToggleCallback = new me.pokemate.generated.callback.OnClickListener(this, 6);
+        mSubmitCallback = new me.pokemate.generated.callback.OnClickListener(this, 3);
+        mCompleteCallback = new me.pokemate.generated.callback.OnClickListener(this, 4);
+        mCancelCallback = new me.pokemate.generated.callback.OnClickListener(this, 1);
+        mSelectScreenshotCallback = new me.pokemate.generated.callback.OnClickListener(this, 5);
         invalidateAll();
     }
 
@@ -533,7 +530,7 @@ public class FriendshipTrackerAddInteractionBinding extends ItemDetailBinding im
                 }
                 LiveData<Boolean> modelCardVisibleLive;
                 if (modelCardVisible != null) {
-                    modelCardVisibleLive = modelCardVisible.asLiveData();
+                    modelCardVisibleLive = modelCardVisible.getLiveData();
                 } else {
                     modelCardVisibleLive = null;
                 }
@@ -622,7 +619,7 @@ public class FriendshipTrackerAddInteractionBinding extends ItemDetailBinding im
                 }
                 LiveData<Boolean> modelFirstOptionHighlightedLive;
                 if (modelFirstOptionHighlighted != null) {
-                    modelFirstOptionHighlightedLive = modelFirstOptionHighlighted.asLiveData();
+                    modelFirstOptionHighlightedLive = modelFirstOptionHighlighted.getLiveData();
                 } else {
                     modelFirstOptionHighlightedLive = null;
                 }
@@ -662,7 +659,7 @@ public class FriendshipTrackerAddInteractionBinding extends ItemDetailBinding im
                 }
                 LiveData<Boolean> modelCancelVisibleLive;
                 if (modelCancelVisible != null) {
-                    modelCancelVisibleLive = modelCancelVisible.asLiveData();
+                    modelCancelVisibleLive = modelCancelVisible.getLiveData();
                 } else {
                     modelCancelVisibleLive = null;
                 }
@@ -692,7 +689,7 @@ public class FriendshipTrackerAddInteractionBinding extends ItemDetailBinding im
         }
         if (staticBindings != 0L) {
             actionButton.setOnClickListener(mToggleCallback);
-            ViewBindingAdapters.setPrimaryButtonText(actionButton, confirmText);
+            app.listeners2.ViewBindingAdaptersKt.setPrimaryButtonText(actionButton, confirmText);
             headerView.getRoot().setOnClickListener(mCompleteCallback);
             headerView.setTitleText(headerTitleText);
             // The header row is always active, while the footer's active state comes from
@@ -704,26 +701,26 @@ public class FriendshipTrackerAddInteractionBinding extends ItemDetailBinding im
             footerView.setTitleText(footerTitleText);
             footerView.setIconRes(footerIconRes);
             footerView.setSubtitleText(footerSubtitleText);
-            ViewBindingAdapters.setImageRes(imageView2, trackerImageRes);
+            app.listeners2.ViewBindingAdaptersKt.setImageRes(imageView2, trackerImageRes);
             primaryAction.setOnClickListener(mCancelCallback);
-            ViewBindingAdapters.setTextButtonText(primaryAction, cancelText);
+            app.listeners2.ViewBindingAdaptersKt.setTextButtonText(primaryAction, cancelText);
             secondaryAction.setOnClickListener(mResetCallback);
-            ViewBindingAdapters.setTextButtonText(secondaryAction, resetText);
-            WidgetBindingAdapters.setText(tvCardSubtitle, cardSubtitleText);
-            WidgetBindingAdapters.setText(tvCardTitle, cardTitleText);
-            WidgetBindingAdapters.setText(tvQuestion, questionText);
-            WidgetBindingAdapters.setText(tvScreenshotNote, screenshotNoteText);
-            WidgetBindingAdapters.setText(tvScreenshotHeader, screenshotHeaderText);
-            WidgetBindingAdapters.setText(tvScreenshotInfo, screenshotInfoText);
+            app.listeners2.ViewBindingAdaptersKt.setTextButtonText(secondaryAction, resetText);
+            app.listeners2.ViewBindingAdaptersKt.setText(tvCardSubtitle, cardSubtitleText);
+            app.listeners2.ViewBindingAdaptersKt.setText(tvCardTitle, cardTitleText);
+            app.listeners2.ViewBindingAdaptersKt.setText(tvQuestion, questionText);
+            app.listeners2.ViewBindingAdaptersKt.setText(tvScreenshotNote, screenshotNoteText);
+            app.listeners2.ViewBindingAdaptersKt.setText(tvScreenshotHeader, screenshotHeaderText);
+            app.listeners2.ViewBindingAdaptersKt.setText(tvScreenshotInfo, screenshotInfoText);
             descriptionText.setOnClickListener(mSelectScreenshotCallback);
-            WidgetBindingAdapters.setText(descriptionText, selectScreenshotText);
-            WidgetBindingAdapters.setText(titleText, titleString);
+            app.listeners2.ViewBindingAdaptersKt.setText(descriptionText, selectScreenshotText);
+            app.listeners2.ViewBindingAdaptersKt.setText(titleText, titleString);
         }
         if ((dirtyFlags & 0x1801L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(actionButton, modelOptionsVisibleValue);
-            ViewBindingAdapters.setVisibleIf(headerView.getRoot(), modelOptionsVisibleValue);
-            ViewBindingAdapters.setVisibleIf(footerView.getRoot(), modelOptionsVisibleValue);
-            ViewBindingAdapters.setVisibleIf(tvQuestion, modelOptionsVisibleValue);
+            app.listeners2.ViewBindingAdaptersKt.setVisibleIf(actionButton, modelOptionsVisibleValue);
+            app.listeners2.ViewBindingAdaptersKt.setVisibleIf(headerView.getRoot(), modelOptionsVisibleValue);
+            app.listeners2.ViewBindingAdaptersKt.setVisibleIf(footerView.getRoot(), modelOptionsVisibleValue);
+            app.listeners2.ViewBindingAdaptersKt.setVisibleIf(tvQuestion, modelOptionsVisibleValue);
         }
         if ((dirtyFlags & 0x1810L) != 0L) {
             // The header row's check mark follows secondOptionSelected, in line with the header
@@ -731,10 +728,10 @@ public class FriendshipTrackerAddInteractionBinding extends ItemDetailBinding im
             headerView.setIsChecked(modelSecondOptionSelectedValue);
         }
         if ((dirtyFlags & 0x1800L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(layoutScreenshot, modelScreenshotVisible);
-            ViewBindingAdapters.setCardBackgroundColor(cardView, modelBackgroundColor);
-            ViewBindingAdapters.setVisibleIf(tvScreenshotHeader, modelScreenshotVisible);
-            ViewBindingAdapters.setVisibleIf(descriptionText, modelScreenshotVisible);
+            app.listeners2.ViewBindingAdaptersKt.setVisibleIf(layoutScreenshot, modelScreenshotVisible);
+            app.listeners2.ViewBindingAdaptersKt.setCardBackgroundColor(cardView, modelBackgroundColor);
+            app.listeners2.ViewBindingAdaptersKt.setVisibleIf(tvScreenshotHeader, modelScreenshotVisible);
+            app.listeners2.ViewBindingAdaptersKt.setVisibleIf(descriptionText, modelScreenshotVisible);
         }
         if ((dirtyFlags & 0x1c00L) != 0L) {
             // The footer row's check mark follows firstOptionSelected. Null passes through unboxed
@@ -748,13 +745,13 @@ public class FriendshipTrackerAddInteractionBinding extends ItemDetailBinding im
             footerView.setIsActive(modelFirstOptionActiveValue);
         }
         if ((dirtyFlags & 0x1820L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(cardView, modelCardVisibleValue);
+            app.listeners2.ViewBindingAdaptersKt.setVisibleIf(cardView, modelCardVisibleValue);
         }
         if ((dirtyFlags & 0x1840L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(primaryAction, modelCancelVisibleValue);
+            app.listeners2.ViewBindingAdaptersKt.setVisibleIf(primaryAction, modelCancelVisibleValue);
         }
         if ((dirtyFlags & 0x1a00L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(secondaryAction, modelHasSelectionVisibleValue);
+            app.listeners2.ViewBindingAdaptersKt.setVisibleIf(secondaryAction, modelHasSelectionVisibleValue);
         }
         // This runs after the included bindings' setters above, so their pending changes are
         // applied in this same pass.

@@ -12,18 +12,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.click.BindingClickListener;
 import app.functional.Action;
 import app.functional.TernaryFunction;
 import app.functional.VoidValue;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.resources.ResourceKey;
 import ui.text.ResourceStringDesc;
-import ui.text.StringDesc;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.design.TextButton;
 import me.dravomex.friendship.tracker.FriendshipTrackerUpdatePersonalInteractionsViewModel;
@@ -37,7 +33,7 @@ import me.pokemate.R;
  * Binds the update-interactions screen. It observes four LiveData fields of the view model, sets
  * six static texts, and routes four click listeners back through onClick by id.
  */
-public class FriendshipTrackerUpdatePersonalInteractionsBinding extends BaseFriendshipBinding implements BindingClickListener.ClickHandler {
+public class FriendshipTrackerUpdatePersonalInteractionsBinding extends BaseFriendshipBinding implements me.pokemate.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -100,10 +96,10 @@ public class FriendshipTrackerUpdatePersonalInteractionsBinding extends BaseFrie
         setRootTag(root);
         // Each listener's number selects its case in onClick: 1 is cancel, 2 is clear, 3 is the
         // day selector, and 4 is done.
-        mCallback1 = new BindingClickListener(this, 1);
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback4 = new BindingClickListener(this, 4);
-        mCallback2 = new BindingClickListener(this, 2);
+        mCallback1 = new me.pokemate.generated.callback.OnClickListener(this, 1);
+        mCallback3 = new me.pokemate.generated.callback.OnClickListener(this, 3);
+        mCallback4 = new me.pokemate.generated.callback.OnClickListener(this, 4);
+        mCallback2 = new me.pokemate.generated.callback.OnClickListener(this, 2);
         // This runs last so the first rebind finds the listeners already created.
         invalidateAll();
     }
@@ -248,7 +244,7 @@ public class FriendshipTrackerUpdatePersonalInteractionsBinding extends BaseFrie
             // 0x34 is the full rebind (0x20), the view model (0x10) and doneButtonEnabled (0x04).
             if ((dirtyFlags & 0x34L) != 0) {
                 ObservableData<Boolean> viewModelDoneButtonEnabled = viewModel != null ? viewModel.doneButtonEnabled : null;
-                LiveData<Boolean> doneButtonEnabledLiveData = viewModelDoneButtonEnabled != null ? viewModelDoneButtonEnabled.asLiveData() : null;
+                LiveData<Boolean> doneButtonEnabledLiveData = viewModelDoneButtonEnabled != null ? viewModelDoneButtonEnabled.getLiveData() : null;
                 // This moves slot 2's observer to the current LiveData. A null view model or field
                 // leaves the slot with nothing observed.
                 updateLiveDataRegistration(2, doneButtonEnabledLiveData);
@@ -259,21 +255,21 @@ public class FriendshipTrackerUpdatePersonalInteractionsBinding extends BaseFrie
             // 0x31 is the full rebind, the view model and daysSelected (0x01).
             if ((dirtyFlags & 0x31L) != 0) {
                 ObservableData<Boolean> viewModelDaysSelected = viewModel != null ? viewModel.daysSelected : null;
-                LiveData<Boolean> daysSelectedLiveData = viewModelDaysSelected != null ? viewModelDaysSelected.asLiveData() : null;
+                LiveData<Boolean> daysSelectedLiveData = viewModelDaysSelected != null ? viewModelDaysSelected.getLiveData() : null;
                 updateLiveDataRegistration(0, daysSelectedLiveData);
                 daysSelected = ViewDataBinding.safeUnbox(daysSelectedLiveData != null ? daysSelectedLiveData.getValue() : null);
             }
             // 0x38 is the full rebind, the view model and displayNotSelectedDialog (0x08).
             if ((dirtyFlags & 0x38L) != 0) {
                 ObservableData<Boolean> viewModelDisplayNotSelectedDialog = viewModel != null ? viewModel.displayNotSelectedDialog : null;
-                LiveData<Boolean> displayNotSelectedDialogLiveData = viewModelDisplayNotSelectedDialog != null ? viewModelDisplayNotSelectedDialog.asLiveData() : null;
+                LiveData<Boolean> displayNotSelectedDialogLiveData = viewModelDisplayNotSelectedDialog != null ? viewModelDisplayNotSelectedDialog.getLiveData() : null;
                 updateLiveDataRegistration(3, displayNotSelectedDialogLiveData);
                 displayNotSelectedDialog = ViewDataBinding.safeUnbox(displayNotSelectedDialogLiveData != null ? displayNotSelectedDialogLiveData.getValue() : null);
             }
             // 0x32 is the full rebind, the view model and selectDaysText (0x02).
             if ((dirtyFlags & 0x32L) != 0) {
                 ObservableData<StringDesc> viewModelSelectDaysText = viewModel != null ? viewModel.selectDaysText : null;
-                LiveData<StringDesc> selectDaysTextLiveData = viewModelSelectDaysText != null ? viewModelSelectDaysText.asLiveData() : null;
+                LiveData<StringDesc> selectDaysTextLiveData = viewModelSelectDaysText != null ? viewModelSelectDaysText.getLiveData() : null;
                 updateLiveDataRegistration(1, selectDaysTextLiveData);
                 // With no LiveData, the day selector text stays null.
                 if (selectDaysTextLiveData != null) {
@@ -289,24 +285,24 @@ public class FriendshipTrackerUpdatePersonalInteractionsBinding extends BaseFrie
         // so they never need to be set again.
         if ((dirtyFlags & 0x20L) != 0) {
             this.btnDone.setOnClickListener(mCallback4);
-            ViewBindingAdapters.setPrimaryButtonText(this.btnDone, doneButtonText);
+            app.listeners2.ViewBindingAdaptersKt.setPrimaryButtonText(this.btnDone, doneButtonText);
             this.btnCancel.setOnClickListener(mCallback1);
-            ViewBindingAdapters.setTextButtonText(this.btnCancel, cancelButtonText);
+            app.listeners2.ViewBindingAdaptersKt.setTextButtonText(this.btnCancel, cancelButtonText);
             this.btnClear.setOnClickListener(mCallback2);
-            ViewBindingAdapters.setTextButtonText(this.btnClear, clearButtonText);
-            WidgetBindingAdapters.setTextValue(this.tvDescription, descriptionText);
-            WidgetBindingAdapters.setTextValue(this.tvSubtitle, subtitleText);
+            app.listeners2.ViewBindingAdaptersKt.setTextButtonText(this.btnClear, clearButtonText);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.tvDescription, descriptionText);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.tvSubtitle, subtitleText);
             this.tvDaySelector.setOnClickListener(mCallback3);
-            WidgetBindingAdapters.setTextValue(this.tvTitle, titleText);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.tvTitle, titleText);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.btnCancel, displayNotSelectedDialog);
+            app.listeners2.ViewBindingAdaptersKt.setVisibleIf(this.btnCancel, displayNotSelectedDialog);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.btnClear, daysSelected);
+            app.listeners2.ViewBindingAdaptersKt.setVisibleIf(this.btnClear, daysSelected);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.tvDaySelector, selectDaysText);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.tvDaySelector, selectDaysText);
         }
     }
 

@@ -19,19 +19,17 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import callback.ClickCallback;
-import imaging.DrawableResolver;
+import app.icons.DrawableIds;
+import app.icons.StringIds;
+import app.observable.StringResolver;
+import app.raid3.BrideNorUtilsKt;
+import dev.icerock.moko.resources.desc.StringDesc;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.friendship.tracker.TrackerEditDetectedInfoViewModel;
-import me.dravomex.friendship.tracker.TrackerEditDetectedInfoViewModel$onUpdateProfileButtonClicked$1;
 import me.pokemate.R;
-import resources.Images;
-import resources.Strings;
 
-public class ProfileEditBinding extends TrackerEditDetectedInfoBinding implements ClickCallback.ClickHandler {
+public class ProfileEditBinding extends TrackerEditDetectedInfoBinding implements me.pokemate.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray viewIds;
@@ -56,10 +54,10 @@ public class ProfileEditBinding extends TrackerEditDetectedInfoBinding implement
             TrackerEditDetectedInfoViewModel viewModel = ProfileEditBinding.this.viewModel;
             boolean viewModelNotNull = viewModel != null;
             if (viewModelNotNull) {
-                n9.d_2 usernameObservableData = viewModel.username;
+                dev.icerock.moko.mvvm.livedata.LiveData usernameObservableData = viewModel.username;
                 boolean usernameObservableDataNotNull = usernameObservableData != null;
                 if (usernameObservableDataNotNull) {
-                    MutableLiveData mutableLiveData = (MutableLiveData) usernameObservableData.a;
+                    MutableLiveData mutableLiveData = (MutableLiveData) usernameObservableData.ld();
                     boolean mutableLiveDataNotNull = mutableLiveData != null;
                     if (mutableLiveDataNotNull) {
                         mutableLiveData.setValue(textString);
@@ -104,7 +102,7 @@ public class ProfileEditBinding extends TrackerEditDetectedInfoBinding implement
         noteLayout.setTag(null);
         setRootTag(root);
         // A single callback with source id 1, attached to the save button only on a full rebind.
-        clickListener = new ClickCallback(this, 1);
+        clickListener = new me.pokemate.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -122,15 +120,15 @@ public class ProfileEditBinding extends TrackerEditDetectedInfoBinding implement
         long initialFlag = 0b10000 & dirtyFlags;
         int imageResClearPhotoResValue;
         int imageResPhotoResValue;
-        q9.d_2 uiStringSaveButtonTextValue;
-        q9.d_2 noteInputHintValue;
-        q9.d_2 nameInputHintValue;
+        StringDesc uiStringSaveButtonTextValue;
+        StringDesc noteInputHintValue;
+        StringDesc nameInputHintValue;
         if (initialFlag != 0) {
-            imageResClearPhotoResValue = DrawableResolver.drawableId(Images.clearPhotoIcon);
-            imageResPhotoResValue = DrawableResolver.drawableId(Images.photoIcon);
-            uiStringSaveButtonTextValue = n9.g_2.i(Strings.updateProfile);
-            noteInputHintValue = n9.g_2.i(Strings.noteInputHint);
-            nameInputHintValue = n9.g_2.i(Strings.nameInputHint);
+            imageResClearPhotoResValue = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getClearPhotoIcon());
+            imageResPhotoResValue = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getPhotoIcon());
+            uiStringSaveButtonTextValue = StringResolver.resource(StringIds.INSTANCE.getUpdateProfile());
+            noteInputHintValue = StringResolver.resource(StringIds.INSTANCE.getNoteInputHint());
+            nameInputHintValue = StringResolver.resource(StringIds.INSTANCE.getNameInputHint());
         } else {
             imageResClearPhotoResValue = 0;
             imageResPhotoResValue = 0;
@@ -139,15 +137,15 @@ public class ProfileEditBinding extends TrackerEditDetectedInfoBinding implement
             nameInputHintValue = null;
         }
         String usernameValue;
-        q9.d_2 nameInputTextValue;
+        StringDesc nameInputTextValue;
         boolean buttonEnabledValue;
-        q9.d_2 errorValue;
+        StringDesc errorValue;
         if ((0b11111 & dirtyFlags) != 0) {
             if ((dirtyFlags & 0b11100) != 0) {
                 // The mask is bit 4 plus the view-model and full-rebind bits. The same pattern
                 // gives 0b11010 for the error and 0b11001 for the username.
-                final n9.d_2<Boolean> buttonEnabledObservableData = (trackerEditDetectedInfoViewModel != null) ? trackerEditDetectedInfoViewModel.buttonEnabled : null;
-                final LiveData<Boolean> buttonEnabledLiveData = (buttonEnabledObservableData != null) ? buttonEnabledObservableData.c() : null;
+                final dev.icerock.moko.mvvm.livedata.LiveData<Boolean> buttonEnabledObservableData = (trackerEditDetectedInfoViewModel != null) ? trackerEditDetectedInfoViewModel.getButtonEnabled() : null;
+                final LiveData<Boolean> buttonEnabledLiveData = (buttonEnabledObservableData != null) ? buttonEnabledObservableData.ld() : null;
                 updateLiveDataRegistration(2, buttonEnabledLiveData);
                 // safeUnbox maps a null value to false, so the save button stays disabled until
                 // the LiveData holds true.
@@ -159,24 +157,24 @@ public class ProfileEditBinding extends TrackerEditDetectedInfoBinding implement
                 // There is one label per infoType ordinal 0..5, and any other ordinal throws
                 // NoWhenBranchMatchedException, so the cases must grow with the enum. A null view
                 // model leaves the text null.
-                switch (trackerEditDetectedInfoViewModel.detectedInfo.infoType.ordinal()) {
+                switch (trackerEditDetectedInfoViewModel.detectedInfo.getFriendshipLevel().ordinal()) {
                     case 0:
-                        nameInputTextValue = n9.g_2.i(Strings.detectedInfoLabelFirst);
+                        nameInputTextValue = StringResolver.resource(StringIds.INSTANCE.getDetectedInfoLabelFirst());
                         break;
                     case 1:
-                        nameInputTextValue = n9.g_2.i(Strings.detectedInfoLabelSecond);
+                        nameInputTextValue = StringResolver.resource(StringIds.INSTANCE.getDetectedInfoLabelSecond());
                         break;
                     case 2:
-                        nameInputTextValue = n9.g_2.i(Strings.detectedInfoLabelThird);
+                        nameInputTextValue = StringResolver.resource(StringIds.INSTANCE.getDetectedInfoLabelThird());
                         break;
                     case 3:
-                        nameInputTextValue = n9.g_2.i(Strings.detectedInfoLabelFourth);
+                        nameInputTextValue = StringResolver.resource(StringIds.INSTANCE.getDetectedInfoLabelFourth());
                         break;
                     case 4:
-                        nameInputTextValue = n9.g_2.i(Strings.detectedInfoLabelFifth);
+                        nameInputTextValue = StringResolver.resource(StringIds.INSTANCE.getDetectedInfoLabelFifth());
                         break;
                     case 5:
-                        nameInputTextValue = n9.g_2.i(Strings.detectedInfoLabelSixth);
+                        nameInputTextValue = StringResolver.resource(StringIds.INSTANCE.getDetectedInfoLabelSixth());
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
@@ -185,16 +183,16 @@ public class ProfileEditBinding extends TrackerEditDetectedInfoBinding implement
                 nameInputTextValue = null;
             }
             if ((dirtyFlags & 0b11010) != 0) {
-                final n9.d_2<q9.d_2> errorObservableData = (trackerEditDetectedInfoViewModel != null) ? trackerEditDetectedInfoViewModel.error : null;
-                final LiveData<q9.d_2> errorLiveData = (errorObservableData != null) ? errorObservableData.c() : null;
+                final dev.icerock.moko.mvvm.livedata.LiveData errorObservableData = (trackerEditDetectedInfoViewModel != null) ? trackerEditDetectedInfoViewModel.getError() : null;
+                final LiveData<StringDesc> errorLiveData = (errorObservableData != null) ? errorObservableData.ld() : null;
                 updateLiveDataRegistration(1, errorLiveData);
                 errorValue = (errorLiveData != null) ? errorLiveData.getValue() : null;
             } else {
                 errorValue = null;
             }
             if ((dirtyFlags & 0b11001) != 0) {
-                final n9.d_2 usernameObservableData = (trackerEditDetectedInfoViewModel != null) ? trackerEditDetectedInfoViewModel.username : null;
-                final MutableLiveData usernameLiveData = (usernameObservableData != null) ? (MutableLiveData) usernameObservableData.a : null;
+                final dev.icerock.moko.mvvm.livedata.LiveData usernameObservableData = (trackerEditDetectedInfoViewModel != null) ? trackerEditDetectedInfoViewModel.username : null;
+                final MutableLiveData usernameLiveData = (usernameObservableData != null) ? (MutableLiveData) usernameObservableData.ld() : null;
                 // Slot 0 must match case 0 in onFieldChange; slot 1 is the error and slot 2 is
                 // button enabled.
                 updateLiveDataRegistration(0, usernameLiveData);
@@ -213,17 +211,17 @@ public class ProfileEditBinding extends TrackerEditDetectedInfoBinding implement
         }
         if (initialFlag != 0) {
             saveButton.setOnClickListener(clickListener);
-            ViewBindingAdapters.setPrimaryButtonText(saveButton, uiStringSaveButtonTextValue);
+            app.listeners2.ViewBindingAdaptersKt.setPrimaryButtonText(saveButton, uiStringSaveButtonTextValue);
             // The watcher is installed once, and its after-change hook is the inverse listener
             // above.
             TextViewBindingAdapter.setTextWatcher(noteInput, null, null, null, textInverseBinding);
-            ViewBindingAdapters.setSrcRes(photo, imageResPhotoResValue);
-            ViewBindingAdapters.setSrcRes(clearPhoto, imageResClearPhotoResValue);
-            ViewBindingAdapters.setHint(nameLayout, nameInputHintValue);
-            ViewBindingAdapters.setHint(noteLayout, noteInputHintValue);
+            app.listeners2.ViewBindingAdaptersKt.setSrcRes(photo, imageResPhotoResValue);
+            app.listeners2.ViewBindingAdaptersKt.setSrcRes(clearPhoto, imageResClearPhotoResValue);
+            app.listeners2.ViewBindingAdaptersKt.setHint(nameLayout, nameInputHintValue);
+            app.listeners2.ViewBindingAdaptersKt.setHint(noteLayout, noteInputHintValue);
         }
         if ((dirtyFlags & 0b11000) != 0) {
-            WidgetBindingAdapters.setTextValue(nameInput, nameInputTextValue);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(nameInput, nameInputTextValue);
         }
         if ((dirtyFlags & 0b11001) != 0) {
             // TextViewBindingAdapter.setText skips text equal to what the field already shows, so
@@ -231,7 +229,7 @@ public class ProfileEditBinding extends TrackerEditDetectedInfoBinding implement
             TextViewBindingAdapter.setText(noteInput, usernameValue);
         }
         if ((dirtyFlags & 0b11010) != 0) {
-            ViewBindingAdapters.setError(noteLayout, errorValue);
+            app.listeners2.ViewBindingAdaptersKt.setError(noteLayout, errorValue);
         }
     }
 
@@ -242,13 +240,13 @@ public class ProfileEditBinding extends TrackerEditDetectedInfoBinding implement
      * @param view     the clicked view
      */
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // sourceId is not checked because 1 is the only callback. With no view model the click is
         // ignored.
         TrackerEditDetectedInfoViewModel viewModel = this.viewModel;
         boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
-            viewModel.eventsDispatcher.b(new TrackerEditDetectedInfoViewModel$onUpdateProfileButtonClicked$1(viewModel));
+            viewModel.onUpdateProfileButtonClicked();
         }
     }
 
@@ -297,7 +295,7 @@ public class ProfileEditBinding extends TrackerEditDetectedInfoBinding implement
             case 2:
                 return onChangeViewModelButtonEnabled((LiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeViewModelError((LiveData<q9.d_2>) object, fieldId);
+                return onChangeViewModelError((LiveData<StringDesc>) object, fieldId);
             case 0:
                 return onChangeViewModelUsername((MutableLiveData<String>) object, fieldId);
         }
@@ -314,7 +312,7 @@ public class ProfileEditBinding extends TrackerEditDetectedInfoBinding implement
         return false;
     }
 
-    private boolean onChangeViewModelError(LiveData<q9.d_2> ViewModelError, int fieldId) {
+    private boolean onChangeViewModelError(LiveData<StringDesc> ViewModelError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0b0010L;

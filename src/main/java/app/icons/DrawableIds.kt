@@ -1320,4 +1320,6 @@ object DrawableIds {
     // p08e (P08)
     val friendshipValueIcon = BannerModel(R.drawable.friendshipValueIcon)
     val progressTextIcon = BannerModel(R.drawable.progressTextIcon)
+    val clearPhotoIcon = BannerModel(R.drawable.clearPhotoIcon)
+    val photoIcon = BannerModel(R.drawable.photoIcon)
 }

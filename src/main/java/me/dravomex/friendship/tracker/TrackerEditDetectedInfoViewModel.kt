@@ -11,7 +11,7 @@ import dev.icerock.moko.mvvm.livedata.map
 import viewmodel.BaseViewModel
 
 public class TrackerEditDetectedInfoViewModel(
-    private val detectedInfo: EditDetectedInfoParams,
+    @JvmField val detectedInfo: EditDetectedInfoParams,
     logger: Logger2
 ) : BaseViewModel(logger) {
 
@@ -23,7 +23,7 @@ public class TrackerEditDetectedInfoViewModel(
      * This starts from the detected trainer name, so the length check already applies before any
      * edit.
      */
-    internal val username = MutableLiveData(detectedInfo.trainerName)
+    @JvmField internal val username = MutableLiveData(detectedInfo.trainerName)
 
     // Names must be between 3 and 15 characters long
     private val _displayError = username.map { it.length < 3 || it.length > 15 }
