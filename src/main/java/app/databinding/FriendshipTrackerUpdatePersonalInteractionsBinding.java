@@ -12,20 +12,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.functional.Action;
-import app.functional.TernaryFunction;
-import app.functional.VoidValue;
 import app.icons.StringIds;
-import app.observable.ObservableData;
 import app.observable.StringResolver;
-import app.resources.ResourceKey;
-import ui.text.ResourceStringDesc;
+import dev.icerock.moko.resources.StringResource;
+import dev.icerock.moko.resources.desc.StringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.design.TextButton;
 import me.dravomex.friendship.tracker.FriendshipTrackerUpdatePersonalInteractionsViewModel;
-import me.dravomex.friendship.tracker.FriendshipTrackerUpdatePersonalInteractionsViewModel$onCancelClicked$1;
-import me.dravomex.friendship.tracker.FriendshipTrackerUpdatePersonalInteractionsViewModel$onDaySelectorClicked$1;
-import me.dravomex.friendship.tracker.FriendshipTrackerUpdatePersonalInteractionsViewModel$onDoneButtonClicked$1$1;
 import me.dravomex.network.model.FriendshipTrackerInfo;
 import me.pokemate.R;
 
@@ -220,13 +214,13 @@ public class FriendshipTrackerUpdatePersonalInteractionsBinding extends BaseFrie
         // Static texts are resolved only on a full rebind. Otherwise they stay null and are never
         // applied.
         if ((dirtyFlags & 0x20L) != 0) {
-            clearButtonText = StringResolver.resolve(StringIds.clearButton);
-            cancelButtonText = StringResolver.resolve(StringIds.cancelButton);
-            doneButtonText = StringResolver.resolve(StringIds.doneButton);
-            ResourceKey titleKey = StringIds.updateInteractionsTitle;
-            titleText = StringResolver.resolve(titleKey);
-            descriptionText = StringResolver.resolve(StringIds.updateInteractionsDescription);
-            subtitleText = StringResolver.resolve(titleKey);
+            clearButtonText = StringResolver.resource(StringIds.INSTANCE.getClearButton());
+            cancelButtonText = StringResolver.resource(StringIds.INSTANCE.getCancelButton());
+            doneButtonText = StringResolver.resource(StringIds.INSTANCE.getDoneButton());
+            StringResource titleKey = StringIds.INSTANCE.getUpdateInteractionsTitle();
+            titleText = StringResolver.resource(titleKey);
+            descriptionText = StringResolver.resource(StringIds.INSTANCE.getUpdateInteractionsDescription());
+            subtitleText = StringResolver.resource(titleKey);
         } else {
             clearButtonText = null;
             cancelButtonText = null;
@@ -243,8 +237,8 @@ public class FriendshipTrackerUpdatePersonalInteractionsBinding extends BaseFrie
         if ((dirtyFlags & 0x3fL) != 0) {
             // 0x34 is the full rebind (0x20), the view model (0x10) and doneButtonEnabled (0x04).
             if ((dirtyFlags & 0x34L) != 0) {
-                ObservableData<Boolean> viewModelDoneButtonEnabled = viewModel != null ? viewModel.doneButtonEnabled : null;
-                LiveData<Boolean> doneButtonEnabledLiveData = viewModelDoneButtonEnabled != null ? viewModelDoneButtonEnabled.getLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelDoneButtonEnabled = viewModel != null ? viewModel.getDoneButtonEnabled() : null;
+                LiveData<Boolean> doneButtonEnabledLiveData = viewModelDoneButtonEnabled != null ? viewModelDoneButtonEnabled.ld() : null;
                 // This moves slot 2's observer to the current LiveData. A null view model or field
                 // leaves the slot with nothing observed.
                 updateLiveDataRegistration(2, doneButtonEnabledLiveData);
@@ -254,22 +248,22 @@ public class FriendshipTrackerUpdatePersonalInteractionsBinding extends BaseFrie
             }
             // 0x31 is the full rebind, the view model and daysSelected (0x01).
             if ((dirtyFlags & 0x31L) != 0) {
-                ObservableData<Boolean> viewModelDaysSelected = viewModel != null ? viewModel.daysSelected : null;
-                LiveData<Boolean> daysSelectedLiveData = viewModelDaysSelected != null ? viewModelDaysSelected.getLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelDaysSelected = viewModel != null ? viewModel.getDaysSelected() : null;
+                LiveData<Boolean> daysSelectedLiveData = viewModelDaysSelected != null ? viewModelDaysSelected.ld() : null;
                 updateLiveDataRegistration(0, daysSelectedLiveData);
                 daysSelected = ViewDataBinding.safeUnbox(daysSelectedLiveData != null ? daysSelectedLiveData.getValue() : null);
             }
             // 0x38 is the full rebind, the view model and displayNotSelectedDialog (0x08).
             if ((dirtyFlags & 0x38L) != 0) {
-                ObservableData<Boolean> viewModelDisplayNotSelectedDialog = viewModel != null ? viewModel.displayNotSelectedDialog : null;
-                LiveData<Boolean> displayNotSelectedDialogLiveData = viewModelDisplayNotSelectedDialog != null ? viewModelDisplayNotSelectedDialog.getLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelDisplayNotSelectedDialog = viewModel != null ? viewModel.getDisplayNotSelectedDialog() : null;
+                LiveData<Boolean> displayNotSelectedDialogLiveData = viewModelDisplayNotSelectedDialog != null ? viewModelDisplayNotSelectedDialog.ld() : null;
                 updateLiveDataRegistration(3, displayNotSelectedDialogLiveData);
                 displayNotSelectedDialog = ViewDataBinding.safeUnbox(displayNotSelectedDialogLiveData != null ? displayNotSelectedDialogLiveData.getValue() : null);
             }
             // 0x32 is the full rebind, the view model and selectDaysText (0x02).
             if ((dirtyFlags & 0x32L) != 0) {
-                ObservableData<StringDesc> viewModelSelectDaysText = viewModel != null ? viewModel.selectDaysText : null;
-                LiveData<StringDesc> selectDaysTextLiveData = viewModelSelectDaysText != null ? viewModelSelectDaysText.getLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<StringDesc> viewModelSelectDaysText = viewModel != null ? viewModel.getSelectDaysText() : null;
+                LiveData<StringDesc> selectDaysTextLiveData = viewModelSelectDaysText != null ? viewModelSelectDaysText.ld() : null;
                 updateLiveDataRegistration(1, selectDaysTextLiveData);
                 // With no LiveData, the day selector text stays null.
                 if (selectDaysTextLiveData != null) {
@@ -307,12 +301,12 @@ public class FriendshipTrackerUpdatePersonalInteractionsBinding extends BaseFrie
     }
 
     @Override
-    public final void onClick(int __id, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int __id, View callbackArg_0) {
         switch(__id) {
             case 1: {
                 FriendshipTrackerUpdatePersonalInteractionsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.eventsDispatcher.dispatchEvent(FriendshipTrackerUpdatePersonalInteractionsViewModel$onCancelClicked$1.INSTANCE);
+                    viewModel.onCancelClicked();
                 }
                 break;
             }
@@ -328,31 +322,14 @@ public class FriendshipTrackerUpdatePersonalInteractionsBinding extends BaseFrie
             case 3: {
                 FriendshipTrackerUpdatePersonalInteractionsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.eventsDispatcher.dispatchEvent(FriendshipTrackerUpdatePersonalInteractionsViewModel$onDaySelectorClicked$1.INSTANCE);
-                    // The current selection is passed as it is, and it may be null when no days
-                    // are chosen.
-                    viewModel.onSelectDays.invoke(viewModel.trackerInfo, viewModel.selectedDays.getValue());
+                    viewModel.onDaySelectorClicked();
                 }
                 break;
             }
             case 4: {
                 FriendshipTrackerUpdatePersonalInteractionsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    Integer viewModelSelectedDaysGetValue = viewModel.selectedDays.getValue();
-                    // With no days selected, Done returns without touching inProgress or calling
-                    // onConfirmDays.
-                    if (viewModelSelectedDaysGetValue != null) {
-                        int viewModelSelectedDaysGetValueIntegerValueVar = viewModelSelectedDaysGetValue.intValue();
-                        // inProgress is set to true before onConfirmDays is looked up and called.
-                        viewModel.inProgress.setValue(Boolean.TRUE);
-                        TernaryFunction<FriendshipTrackerInfo, Integer, Action<VoidValue>, VoidValue> viewModelOnConfirmDays = viewModel.onConfirmDays;
-                        if (viewModelOnConfirmDays != null) {
-                            // The third argument is an Action built around this view model and
-                            // handed to onConfirmDays.
-                            viewModelOnConfirmDays.invoke(viewModel.trackerInfo, viewModelSelectedDaysGetValueIntegerValueVar,
-                                    new FriendshipTrackerUpdatePersonalInteractionsViewModel$onDoneButtonClicked$1$1(viewModel));
-                        }
-                    }
+                    viewModel.onDoneButtonClicked();
                 }
                 break;
             }

@@ -28,7 +28,7 @@ public class FriendshipTrackerUpdatePersonalInteractionsViewModel(
 
     public val eventsDispatcher: EventsDispatcher<EventsListener> = EventsDispatcher(createExecutorOnMainLooper())
 
-    internal val selectedDays: MutableLiveData<Int?> = MutableLiveData(days)
+    @JvmField internal val selectedDays: MutableLiveData<Int?> = MutableLiveData(days)
     private val inProgress: MutableLiveData<Boolean> = MutableLiveData(false)
 
     /**
