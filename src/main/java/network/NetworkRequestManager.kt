@@ -21,7 +21,7 @@ import app.resource.Resource
  * Wraps blocking calls into Reaktive streams, adding optional hedging and a single retry.
  */
 class NetworkRequestManager(
-    private val config: OnboardingConfig
+    val config: OnboardingConfig
 ) {
     // Races the request against a copy started after a grace period and takes the first result.
     private fun <T> Single<T>.hedged(
@@ -69,7 +69,7 @@ class NetworkRequestManager(
      * Emits Loading, then either Success or Error. With false, a failure emits Loading again and
      * resubscribes once, so the upstream runs again.
      */
-    private fun <T : Any> Single<T>.asStatefulData(
+    fun <T : Any> Single<T>.asStatefulData(
         includeFailuresForRatio: Boolean
     ): Observable<Resource<T>> {
         val retryOnError = !includeFailuresForRatio

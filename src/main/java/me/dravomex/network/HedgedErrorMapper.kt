@@ -3,7 +3,7 @@ package me.dravomex.network
 import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.observable.observableOfError
 import com.badoo.reaktive.observable.observableOfNever
-import errors.isRateLimited
+import app.raid3.BrideNorUtilsKt
 
 /**
  * Rate-limited server errors propagate. Every other failure turns into a stream that never emits
@@ -13,7 +13,7 @@ class HedgedErrorMapper : (Throwable) -> Observable<Any?> {
     override fun invoke(it: Throwable): Observable<Any?> {
         val ex = it as? ServerError
         return when {
-            ex != null && ex.isRateLimited() -> observableOfError(it)
+            ex != null && BrideNorUtilsKt.isRateLimited(ex) -> observableOfError(it)
             else -> observableOfNever()
         }
     }

@@ -9,8 +9,8 @@ import app.resource.Resource
  * The timer tick is ignored. Each call builds a new stateful stream over the same source, passing
  * true.
  */
-class StatefulRetryDelay(private val manager: NetworkRequestManager, private val source: Single<Any?>) : (Long) -> Observable<Resource<Any?>> {
+class StatefulRetryDelay(private val manager: NetworkRequestManager, private val source: Single<Any>) : (Long) -> Observable<Resource<Any?>> {
     override fun invoke(it: Long): Observable<Resource<Any?>> {
-        return manager.asStatefulData(source, true)
+        return with(manager) { source.asStatefulData(true) }
     }
 }
