@@ -1,29 +1,31 @@
 package app.rx
 
-import l0.s_2
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.disposable.SerialDisposable
+import com.badoo.reaktive.utils.handleReaktiveError
 
 class CallbackObserver(
-        private val disposable: s0.c_2,
+        private val disposable: SerialDisposable,
         private val onSuccessCallback: ((Any?) -> Unit)?,
         private val onCompleteCallback: (() -> Unit)?,
         private val onErrorCallback: ((Throwable) -> Unit)?
 ) : MaybeObserver<Any?> {
-    override fun c(mainDisposable: s0.b_2) {
-        disposable.g(mainDisposable)?.dispose()
+    override fun onSubscribe(mainDisposable: Disposable) {
+        disposable.replace(mainDisposable)?.dispose()
     }
 
     override fun onComplete() {
-        val serial: s0.b_2 = disposable
+        val serial: Disposable = disposable
         // This callback may be null, as subscribe passes; serial is still disposed.
         val callback = onCompleteCallback
         // Callbacks run only while serial.a() is false, and serial is disposed after every signal.
-        if (!serial.a()) {
+        if (!serial.isDisposed) {
             if (callback != null) {
                 try {
                     callback()
                 } catch (e: Throwable) {
                     try {
-                        s_2.m(e, null, 2)
+                        handleReaktiveError(e)
                     } catch (e1: Throwable) {
                         serial.dispose()
                         throw e1
@@ -35,12 +37,12 @@ class CallbackObserver(
     }
 
     override fun onError(error: Throwable) {
-        val serial: s0.b_2 = disposable
+        val serial: Disposable = disposable
         val callback = onErrorCallback
-        if (!serial.a()) {
+        if (!serial.isDisposed) {
             // The finally block disposes serial even when error handling throws.
             try {
-                s_2.l(error, callback)
+                handleReaktiveError(error, callback)
             } finally {
                 serial.dispose()
             }
@@ -48,15 +50,15 @@ class CallbackObserver(
     }
 
     override fun onSuccess(value: Any?) {
-        val serial: s0.b_2 = disposable
+        val serial: Disposable = disposable
         val callback = onSuccessCallback
-        if (!serial.a()) {
+        if (!serial.isDisposed) {
             if (callback != null) {
                 try {
                     callback(value)
                 } catch (e: Throwable) {
                     try {
-                        s_2.m(e, null, 2)
+                        handleReaktiveError(e)
                     } catch (e1: Throwable) {
                         serial.dispose()
                         throw e1

@@ -1,30 +1,32 @@
 package app.rx
 
 import com.badoo.reaktive.base.exceptions.CompositeException
-import d1.a_2
-import i0.c_2
-import l0.s_2
+import com.badoo.reaktive.disposable.CompositeDisposable
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.disposable.plusAssign
+import com.badoo.reaktive.utils.ThreadLocalHolder
+import com.badoo.reaktive.utils.handleReaktiveError
 
 /**
  * Relays source signals to the observer held in observerRef.
  */
 class SafeCallbackObserver(
-        private val composite: s0.a_2,
-        private val observerRef: a_2<FullObserver<Any?>>
+        private val composite: CompositeDisposable,
+        private val observerRef: ThreadLocalHolder<FullObserver<Any?>>
 ) : MaybeObserver<Any?> {
-    override fun c(disposable: s0.b_2) {
+    override fun onSubscribe(disposable: Disposable) {
         // Upstream handles join the composite that was also given to SafeObserver.
-        c_2.f(composite, disposable)
+        composite += disposable
     }
 
     // Returns the downstream emitter, or null when reading it fails.
     fun resolveObserver(e: Throwable?): FullObserver<Any?>? =
             try {
-                observerRef.a
+                observerRef.get()
             } catch (ex: Throwable) {
                 // An incoming error and the read failure are reported together as a
                 // CompositeException.
-                s_2.m(if (e != null) CompositeException(e, ex) else ex, null, 2)
+                handleReaktiveError(if (e != null) CompositeException(e, ex) else ex)
                 null
             }
 

@@ -1,19 +1,22 @@
 package app.rx
 
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.disposable.SerialDisposable
+
 /**
  * Each signal is forwarded only while a is false, and dispose() runs before downstream is called.
  */
 class SafeObserver(
         private val downstream: MaybeObserver<*>
-) : s0.c_2(), FullObserver<Any?> {
-    override fun b(mainDisposable: s0.b_2?) {
-        g(mainDisposable)?.dispose()
+) : SerialDisposable(), FullObserver<Any?> {
+    override fun setDisposable(mainDisposable: Disposable?) {
+        replace(mainDisposable)?.dispose()
     }
 
     override fun onComplete() {
-        if (!a) {
+        if (!isDisposed) {
             // The handle taken from g(null) is disposed in finally, even if downstream throws.
-            val d = g(null)
+            val d = replace(null)
             try {
                 dispose()
                 downstream.onComplete()
@@ -24,8 +27,8 @@ class SafeObserver(
     }
 
     override fun onError(error: Throwable) {
-        if (!a) {
-            val d = g(null)
+        if (!isDisposed) {
+            val d = replace(null)
             try {
                 dispose()
                 downstream.onError(error)
@@ -36,11 +39,12 @@ class SafeObserver(
     }
 
     override fun onSuccess(value: Any?) {
-        if (!a) {
-            val d = g(null)
+        if (!isDisposed) {
+            val d = replace(null)
             try {
                 dispose()
-                downstream.onSuccess(value)
+                @Suppress("UNCHECKED_CAST")
+                (downstream as MaybeObserver<Any?>).onSuccess(value)
             } finally {
                 d?.dispose()
             }
