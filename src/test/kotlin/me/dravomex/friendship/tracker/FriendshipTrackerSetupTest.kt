@@ -1,6 +1,14 @@
 package me.dravomex.friendship.tracker
 
+import alert.support.AndroidDateFormatter
+import alert.support.LocaleInfo
+import alert.support.PackageChecker
 import androidx.test.core.app.ApplicationProvider
+import me.dravomex.app.FeatureFlags
+import me.dravomex.auth.AuthModule
+import me.dravomex.network.model.FriendshipTrackerPlan
+import me.dravomex.network.model.FriendshipTrackerPlanType
+import me.dravomex.network.model.FriendshipTrackerUserInfo
 import app.logging.LogDispatcher
 import app.logging2.ErrorReporter
 import app.store.SharedPreferencesStore
@@ -59,5 +67,39 @@ class FriendshipTrackerSetupTest {
         assertEquals(true, screen.doneButtonEnabled.value)
         screen.onDoneButtonClicked()
         assertEquals(listOf(12), confirmed)
+    }
+
+    @Test
+    fun aTrackerRowShowsItsProgressAndLocksItsButtonWhileItsRequestRuns() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val clicked = mutableListOf<FriendshipTrackerUserInfo>()
+        val row = FriendshipTrackerItemViewModel({ clicked += it }, { }, AndroidDateFormatter(context), LocaleInfo(),
+            FeatureFlags(MPFirebaseRemoteConfig(LogDispatcher(), store), PackageChecker(context)))
+        listOf(row.interactionButtonTranslucent, row.hasProgressText).forEach { it.liveData.observeForever { } }
+        row.bind(FriendshipTrackerInfo("t1", type = "personal", status = "active", user = FriendshipTrackerUserInfo(username = "ash"),
+            plan = FriendshipTrackerPlanInfo(targetInteractionDay = 30), interactionDay = 12))
+
+        assertEquals(FriendshipTrackerType.Personal, row.trackerType.value)
+        assertEquals("ash", row.trainerName.value)
+        assertEquals(true, row.isInteractionAllowed.value)
+        row.setSelectedDays(listOf("t2", "t1"))
+        assertEquals(false, row.interactionButtonEnabled.value)
+        assertEquals(true, row.interactionButtonTranslucent.value)
+        row.onClick()
+        assertEquals("ash", clicked.single().username)
+    }
+
+    @Test
+    fun pickingAPlanMarksOnlyItsRowAndSelectsIt() {
+        val screen = TrackerPlanOptionsViewModel(FriendshipTrackerType.Personal, null, AuthModule.authManager,
+            FriendshipModule.friendshipManager, FriendshipModule.createFriendshipAnalytics(), LogDispatcher())
+        val great = FriendshipTrackerPlan(1, 10, null, FriendshipTrackerPlanType.Great)
+        val best = FriendshipTrackerPlan(2, 30, null, FriendshipTrackerPlanType.Best)
+        val rows = listOf(great, best).map { plan -> screen.itemViewModelFactory().also { it.bind(plan) } }
+
+        rows[1].onPlanChanged(best)
+
+        assertEquals(listOf(false, true), rows.map { it.isLoadingState.value })
+        assertEquals(best, screen.selectedPlan.value)
     }
 }
