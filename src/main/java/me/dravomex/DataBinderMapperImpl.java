@@ -318,7 +318,6 @@ import app.databinding.ViewEmptyScreenBindingImpl;
 import app.databinding.ViewFriendshipTrackerHelpHeaderBindingImpl;
 import app.databinding.ViewGuestNewJoinStateBindingImpl;
 import app.databinding.ProgressBinding3;
-import app.databinding.ViewPromotedUsersHeaderBindingImpl;
 import app.databinding.ViewPvpMatcherConversationHeaderBindingImpl;
 import app.databinding.ViewPvpMatcherRoomListRankHeaderBindingImpl;
 import app.databinding.ViewPvpShowdownBattleChargedMoveButtonBindingImpl;
@@ -331,8 +330,6 @@ import app.databinding.ViewRemoveAdsSubscriptionScreenBindingImpl;
 import app.databinding.ViewSubscriptionDetailsBenefitsHeaderBindingImpl;
 import app.databinding.ViewSubscriptionPacketsBenefitsHeaderBindingImpl;
 import app.databinding.ViewUserProfileCoinAmountBindingImpl;
-import app.databinding.ViewYourFriendsEmptySearchResultBindingImpl;
-import app.databinding.ViewYourFriendsSearchbarBindingImpl;
 import app.databinding.TextBindingImpl;
 import app.databinding.BountyButtonBinding;
 import app.databinding.PokemonBoostBinding2;
@@ -343,6 +340,9 @@ import app.databinding.ClanListExploreBinding;
 import app.databinding.ClanInfoBinding6;
 import app.databinding.ConversationBindingImpl;
 import app.databinding.TorbeTecBindingImpl;
+import app.databinding.PromotedUsersBinding3;
+import app.databinding.NoTrainersFoundBinding;
+import app.databinding.FriendsListSearchBindingImpl;
 import me.pokemate.R;
 import android.util.SparseArray;
 import binding.LayoutKeyTable;
@@ -3670,7 +3670,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 333: {
                 if ("layout/view_promoted_users_header_0".equals(tag)) {
-                    return new ViewPromotedUsersHeaderBindingImpl(component, view);
+                    return new PromotedUsersBinding3(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_promoted_users_header is invalid. Received: " + tag);
             }
@@ -3865,13 +3865,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 362: {
                 if ("layout/view_your_friends_empty_search_result_0".equals(tag)) {
-                    return new ViewYourFriendsEmptySearchResultBindingImpl(component, view);
+                    return new NoTrainersFoundBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_your_friends_empty_search_result is invalid. Received: " + tag);
             }
             case 363: {
                 if ("layout/view_your_friends_searchbar_0".equals(tag)) {
-                    return new ViewYourFriendsSearchbarBindingImpl(component, view);
+                    return new FriendsListSearchBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_your_friends_searchbar is invalid. Received: " + tag);
             }
