@@ -13,8 +13,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import callback.ClickCallback;
+import app.listeners2.ViewBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import app.clan.channel.ChannelMessageViewModel;
 import icons.ColorIds;
 import app.menu.ButtonAdapters;
@@ -29,7 +29,7 @@ import me.dravomex.network.model.ChannelMessageItem;
  * mutableTranslation, 0x80 translatable, 0x100 a new model, and 0x200 a full invalidate. The
  * LiveData bits match local field ids 0 to 7.
  */
-public class ChannelMessageBinding extends ChannelMessageBindingBase implements ClickCallback.ClickHandler {
+public class ChannelMessageBinding extends ChannelMessageBindingBase implements OnClickListener.Listener {
 
     @Nullable
     public final View.OnClickListener mCallbackRetry;
@@ -78,12 +78,12 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
         translationText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallbackRetry = new ClickCallback(this, 4);
-        mCallbackClick = new ClickCallback(this, 5);
-        mCallbackDelete = new ClickCallback(this, 1);
-        mCallbackClickAlt = new ClickCallback(this, 6);
-        mCallbackTranslate = new ClickCallback(this, 2);
-        mCallbackCopy = new ClickCallback(this, 3);
+        mCallbackRetry = new OnClickListener(this, 4);
+        mCallbackClick = new OnClickListener(this, 5);
+        mCallbackDelete = new OnClickListener(this, 1);
+        mCallbackClickAlt = new OnClickListener(this, 6);
+        mCallbackTranslate = new OnClickListener(this, 2);
+        mCallbackCopy = new OnClickListener(this, 3);
         // This runs last, so the first binding pass sees every final callback field already
         // assigned.
         invalidateAll();
@@ -316,7 +316,7 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
             if ((dirtyFlags & 0x308L) != 0L) {
                 ObservableData<String> modelTime;
                 if (model != null) {
-                    modelTime = model.time;
+                    modelTime = model.getTime();
                 } else {
                     modelTime = null;
                 }
@@ -341,8 +341,8 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
                 ObservableData<Boolean> modelEdited;
                 ObservableData<String> modelSenderName;
                 if (model != null) {
-                    modelEdited = model.edited;
-                    modelSenderName = model.senderName;
+                    modelEdited = model.getEdited();
+                    modelSenderName = model.getSenderName();
                 } else {
                     modelEdited = null;
                     modelSenderName = null;
@@ -375,7 +375,7 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
             if ((dirtyFlags & 0x320L) != 0L) {
                 ObservableData<String> modelMessageText;
                 if (model != null) {
-                    modelMessageText = model.messageText;
+                    modelMessageText = model.getMessageText();
                 } else {
                     modelMessageText = null;
                 }
@@ -397,7 +397,7 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
             if ((dirtyFlags & 0x304L) != 0L) {
                 ObservableData<Boolean> modelTranslation;
                 if (model != null) {
-                    modelTranslation = model.translation;
+                    modelTranslation = model.getTranslation();
                 } else {
                     modelTranslation = null;
                 }
@@ -415,7 +415,7 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
             if ((dirtyFlags & 0x380L) != 0L) {
                 ObservableData<Boolean> modelTranslatable;
                 if (model != null) {
-                    modelTranslatable = model.translatable;
+                    modelTranslatable = model.getTranslatable();
                 } else {
                     modelTranslatable = null;
                 }
@@ -446,22 +446,22 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
             // Listeners are attached only once. They survive model swaps because onClick reads
             // this.model at tap time.
             retryIcon.setOnClickListener(mCallbackRetry);
-            ViewBindingAdapters.setTint(retryIcon, retryIconTint);
+            ViewBindingAdaptersKt.setTint(retryIcon, retryIconTint);
             avatarImage.setOnClickListener(mCallbackClick);
             editedIcon.setOnClickListener(mCallbackClickAlt);
-            ViewBindingAdapters.setTint(editedIcon, editedIconTint);
+            ViewBindingAdaptersKt.setTint(editedIcon, editedIconTint);
         }
         if ((dirtyFlags & 0x301L) != 0L) {
-            ViewBindingAdapters.setVisible(retryIcon, retryVisibleValue);
+            ViewBindingAdaptersKt.setVisible(retryIcon, retryVisibleValue);
         }
         if ((dirtyFlags & 0x312L) != 0L) {
             // The avatar depends on both the sender name and the edited flag, so it uses the
             // combined mask 0x312.
-            ViewBindingAdapters.setAvatar(avatarImage, senderNameValue, editedValue);
+            ViewBindingAdaptersKt.setAvatar(avatarImage, senderNameValue, editedValue);
         }
         // The edited icon's visibility follows only the edited bit (0x10), not the sender name.
         if ((dirtyFlags & 0x310L) != 0L) {
-            ViewBindingAdapters.setVisible(editedIcon, editedValue);
+            ViewBindingAdaptersKt.setVisible(editedIcon, editedValue);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
             TextViewBindingAdapter.setText(timeText, timeValue);
@@ -475,18 +475,18 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
         if ((dirtyFlags & 0x380L) != 0L) {
             // The same three callbacks are passed on every call. Only translatableValue varies
             // between passes.
-            ButtonAdapters.bindActions(messageText, mCallbackDelete, mCallbackCopy, mCallbackTranslate, null, translatableValue, null);
+            ViewBindingAdaptersKt.bindActions(messageText, mCallbackDelete, mCallbackCopy, mCallbackTranslate, null, translatableValue, null);
         }
         if ((dirtyFlags & 0x340L) != 0L) {
             TextViewBindingAdapter.setText(translationText, mutableTranslationValue);
         }
         if ((dirtyFlags & 0x304L) != 0L) {
-            ViewBindingAdapters.setVisible(translationText, translationValue);
+            ViewBindingAdaptersKt.setVisible(translationText, translationValue);
         }
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Every case does nothing when the model is null, and every case except retry also does
         // nothing when the item is null.
         switch(sourceId) {
@@ -495,7 +495,7 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
                 if (model != null) {
                     ChannelMessageItem item = model.item;
                     if (item != null) {
-                        model.onDelete.invoke(item);
+                        model.getOnDelete().invoke(item);
                     }
                 }
                 break;
@@ -507,7 +507,7 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
                     if (item != null) {
                         // Translate is optional on the model, so a null handler makes the tap a
                         // no-op.
-                        ob.l_2<ChannelMessageItem, gb.h_2> onTranslate = model.onTranslate;
+                        ob.l_2<ChannelMessageItem, gb.h_2> onTranslate = model.getOnTranslate();
                         if (onTranslate != null) {
                             onTranslate.invoke(item);
                         }
@@ -520,7 +520,7 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
                 if (model != null) {
                     ChannelMessageItem item = model.item;
                     if (item != null) {
-                        model.onCopy.invoke(item);
+                        model.getOnCopy().invoke(item);
                     }
                 }
                 break;
@@ -529,7 +529,7 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
                 ChannelMessageViewModel model = this.model;
                 if (model != null) {
                     // Retry takes no item, so it fires even when model.item is null.
-                    model.onRetry.invoke();
+                    model.getOnRetry().invoke();
                 }
                 break;
             }
@@ -538,7 +538,7 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
                 if (model != null) {
                     ChannelMessageItem item = model.item;
                     if (item != null) {
-                        model.onClick.invoke(item);
+                        model.getOnClick().invoke(item);
                     }
                 }
                 break;
@@ -549,7 +549,7 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
                 if (model != null) {
                     ChannelMessageItem item = model.item;
                     if (item != null) {
-                        model.onClick.invoke(item);
+                        model.getOnClick().invoke(item);
                     }
                 }
                 break;

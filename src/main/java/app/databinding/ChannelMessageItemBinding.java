@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import callback.ClickCallback;
+import app.listeners2.ViewBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import app.clan.channel.ChannelMessageViewModel;
 import me.dravomex.network.model.ChannelMessageItem;
 import app.observable.ObservableData;
@@ -25,7 +25,7 @@ import app.icons.DrawableIds;
  * view model, 32 full rebind. The 4 passed to the super constructor is the number of observed
  * LiveData slots.
  */
-public class ChannelMessageItemBinding extends IconPairBinding implements ClickCallback.ClickHandler {
+public class ChannelMessageItemBinding extends IconPairBinding implements OnClickListener.Listener {
 
     public long dirtyFlags = -1L;
     @NonNull
@@ -48,7 +48,7 @@ public class ChannelMessageItemBinding extends IconPairBinding implements ClickC
         this.titleView.setTag(null);
         this.labelText.setTag(null);
         setRootTag(view);
-        this.onClickListener = new ClickCallback(this, 1);
+        this.onClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -134,7 +134,7 @@ public class ChannelMessageItemBinding extends IconPairBinding implements ClickC
         ChannelMessageViewModel viewModel2 = this.viewModel;
         boolean z = false;
         long initialFlags = dirtyFlags2 & 32;
-        int viewModelRightClickAppArt = initialFlags != 0 ? BrideNorUtilsKt.getIntValue(DrawableIds.expand) : 0;
+        int viewModelRightClickAppArt = initialFlags != 0 ? BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getExpand()) : 0;
         if ((dirtyFlags2 & 63) != 0) {
             // 58 is 32|16|8|2. The sender name and the edited flag are read together because the
             // avatar takes both.
@@ -142,15 +142,15 @@ public class ChannelMessageItemBinding extends IconPairBinding implements ClickC
                 ObservableData<String> senderNameData;
                 ObservableData<Boolean> editedData;
                 if (viewModel2 != null) {
-                    senderNameData = viewModel2.senderName;
-                    editedData = viewModel2.edited;
+                    senderNameData = viewModel2.getSenderName();
+                    editedData = viewModel2.getEdited();
                 } else {
                     senderNameData = null;
                     editedData = null;
                 }
-                LiveData<String> mutableLiveData = senderNameData != null ? senderNameData.asLiveData() : null;
+                LiveData<String> mutableLiveData = senderNameData != null ? senderNameData.getLiveData() : null;
                 updateLiveDataRegistration(3, mutableLiveData);
-                LiveData<Boolean> mutableLiveData2 = editedData != null ? editedData.asLiveData() : null;
+                LiveData<Boolean> mutableLiveData2 = editedData != null ? editedData.getLiveData() : null;
                 updateLiveDataRegistration(1, mutableLiveData2);
                 if (mutableLiveData != null) {
                     senderName = mutableLiveData.getValue();
@@ -164,16 +164,16 @@ public class ChannelMessageItemBinding extends IconPairBinding implements ClickC
                 senderName = null;
             }
             if ((dirtyFlags2 & 52) != 0) {
-                ObservableData<String> timeData = viewModel2 != null ? viewModel2.time : null;
-                LiveData<String> mutableLiveData3 = timeData != null ? timeData.asLiveData() : null;
+                ObservableData<String> timeData = viewModel2 != null ? viewModel2.getTime() : null;
+                LiveData<String> mutableLiveData3 = timeData != null ? timeData.getLiveData() : null;
                 updateLiveDataRegistration(2, mutableLiveData3);
                 time = mutableLiveData3 != null ? mutableLiveData3.getValue() : null;
             } else {
                 time = null;
             }
             if ((dirtyFlags2 & 49) != 0) {
-                ObservableData<String> messageTextData = viewModel2 != null ? viewModel2.messageText : null;
-                LiveData<String> mutableLiveData4 = messageTextData != null ? messageTextData.asLiveData() : null;
+                ObservableData<String> messageTextData = viewModel2 != null ? viewModel2.getMessageText() : null;
+                LiveData<String> mutableLiveData4 = messageTextData != null ? messageTextData.getLiveData() : null;
                 updateLiveDataRegistration(0, mutableLiveData4);
                 messageText = mutableLiveData4 != null ? mutableLiveData4.getValue() : null;
             } else {
@@ -186,18 +186,18 @@ public class ChannelMessageItemBinding extends IconPairBinding implements ClickC
         }
         // The avatar is redrawn when either the sender name or the edited flag changes.
         if ((dirtyFlags2 & 58) != 0) {
-            ViewBindingAdapters.setUserAvatar(this.leftIcon, senderName, z);
+            ViewBindingAdaptersKt.setUserAvatar(this.leftIcon, senderName, z);
         }
         // The expand icon and the long-click handler depend on nothing observable, so they are set
         // only on a full rebind.
         if (initialFlags != 0) {
-            ViewBindingAdapters.setSrcRes(this.rightIcon, viewModelRightClickAppArt);
-            ViewBindingAdapters.setOnLongClick(this.labelText, this.onClickListener);
+            ViewBindingAdaptersKt.setSrcRes(this.rightIcon, viewModelRightClickAppArt);
+            ViewBindingAdaptersKt.setOnLongClick(this.labelText, this.onClickListener);
         }
         // 50 is 32|16|2 and its bits all lie within 58, so z has always just been read when this
         // runs. Any change to either mask must keep that true.
         if ((dirtyFlags2 & 50) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.rightIcon, z);
+            ViewBindingAdaptersKt.setVisibleIf(this.rightIcon, z);
         }
         if ((dirtyFlags2 & 52) != 0) {
             TextViewBindingAdapter.setText(this.titleView, time);
@@ -208,12 +208,12 @@ public class ChannelMessageItemBinding extends IconPairBinding implements ClickC
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         ChannelMessageViewModel channelMessageViewModel = this.viewModel;
         if ((channelMessageViewModel != null ? 1 : 0) != 0) {
-            ChannelMessageItem channelMessageItem = channelMessageViewModel.currentItem;
+            ChannelMessageItem channelMessageItem = channelMessageViewModel.getCurrentItem();
             if (channelMessageItem != null) {
-                channelMessageViewModel.onLongClick.invoke(channelMessageItem, channelMessageViewModel.mutableTranslatable.getValue());
+                channelMessageViewModel.getOnLongClick().invoke(channelMessageItem, channelMessageViewModel.getTranslatableMut().getValue());
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.observable.StringResolver;
+import androidx.lifecycle.LiveData;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -51,7 +53,7 @@ public class ClanListBinding extends UserClanListBinding {
         ((ConstraintLayout) views[0]).setTag(null);
         this.bannerBinding = (StatefulDataBinding) views[2];
         setContainedBinding(bannerBinding);
-        setContainedBinding(clanListBinding);
+        setContainedBinding(tbUserClanList);
         setRootTag(root);
 
         invalidateAll();
@@ -67,10 +69,10 @@ public class ClanListBinding extends UserClanListBinding {
             mDirtyFlags = 0L;
         }
         final UserClanListViewModel viewModel = this.viewModel;
-        final q9.d_2 titleFromId;
+        final dev.icerock.moko.resources.desc.ResourceStringDesc titleFromId;
 
         if ((dirtyFlags & 4L) != 0) {
-            titleFromId = n9.g_2.i(StringIds.clanListTitle);
+            titleFromId = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getClanListTitle());
         } else {
             titleFromId = null;
         }
@@ -79,11 +81,11 @@ public class ClanListBinding extends UserClanListBinding {
             this.bannerBinding.setViewModel(viewModel);
         }
         if ((dirtyFlags & 4L) != 0) {
-            this.clanListBinding.setViewModel(titleFromId);
+            this.tbUserClanList.setViewModel(titleFromId);
         }
         // The children run after their variables were set above, so they bind the new values in
         // this same pass.
-        executeBindingsOn(clanListBinding);
+        executeBindingsOn(tbUserClanList);
         executeBindingsOn(bannerBinding);
     }
 
@@ -95,7 +97,7 @@ public class ClanListBinding extends UserClanListBinding {
             }
         }
         // Pending work in either included binding also counts as pending here.
-        if (clanListBinding.hasPendingBindings()) {
+        if (tbUserClanList.hasPendingBindings()) {
             return true;
         }
         if (bannerBinding.hasPendingBindings()) {
@@ -111,7 +113,7 @@ public class ClanListBinding extends UserClanListBinding {
             // executeBindings includes it, e.g. 6L = 4 | 2.
             mDirtyFlags = 4L;
         }
-        clanListBinding.invalidateAll();
+        tbUserClanList.invalidateAll();
         bannerBinding.invalidateAll();
         requestRebind();
     }
@@ -139,7 +141,7 @@ public class ClanListBinding extends UserClanListBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included bindings observe their LiveData with the same owner as this binding.
-        clanListBinding.setLifecycleOwner(lifecycleOwner);
+        tbUserClanList.setLifecycleOwner(lifecycleOwner);
         bannerBinding.setLifecycleOwner(lifecycleOwner);
     }
 

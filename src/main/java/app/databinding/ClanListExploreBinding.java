@@ -12,13 +12,12 @@ import androidx.databinding.ViewDataBinding;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import click.BindingClickListener;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import app.core2.AppState;
-import images.BannerModel;
+import dev.icerock.moko.resources.ImageResource;
 import me.dravomex.clan.list.UserClanListViewModel;
-import me.dravomex.clan.list.UserClanListViewModel$onExploreClansButtonClicked$1;
 import me.dravomex.design.PrimaryButton;
 import app.observable.StringResolver;
 import app.raid3.BrideNorUtilsKt;
@@ -29,7 +28,7 @@ import app.icons.StringIds;
  * Binds the explore-clans list item. Everything it shows is static and bound only on a full rebind
  * (0x2).
  */
-public class ClanListExploreBinding extends ClanListItemBinding2 implements BindingClickListener.ClickHandler {
+public class ClanListExploreBinding extends ClanListItemBinding2 implements OnClickListener.Listener {
     @Nullable
     public final View.OnClickListener exploreClickListener;
     /**
@@ -46,12 +45,12 @@ public class ClanListExploreBinding extends ClanListItemBinding2 implements Bind
         super(bindingComponent, root, 0, (PrimaryButton) bindings[3], (ConstraintLayout) bindings[0],
                 (ImageView) bindings[1], (TextView) bindings[2]);
         this.primaryButton.setTag(null);
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         this.icon.setTag(null);
         this.nameText.setTag(null);
         setRootTag(root);
         // listeners
-        this.exploreClickListener = new BindingClickListener(this, 1);
+        this.exploreClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -59,10 +58,10 @@ public class ClanListExploreBinding extends ClanListItemBinding2 implements Bind
      * There is only one click listener, so sourceId is not checked.
      */
     @Override
-    public final void handleClick(int sourceId, View view) {
-        UserClanListViewModel viewModel = this.viewModel;
+    public final void _internalCallbackOnClick(int sourceId, View view) {
+        UserClanListViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
-            viewModel.events.dispatch(UserClanListViewModel$onExploreClansButtonClicked$1.INSTANCE);
+            viewModel.onExploreClansButtonClicked();
         }
     }
 
@@ -74,42 +73,42 @@ public class ClanListExploreBinding extends ClanListItemBinding2 implements Bind
             dirtyFlags = 0L;
         }
         int iconRes = 0;
-        q9.d_2 buttonText = null;
+        dev.icerock.moko.resources.desc.ResourceStringDesc buttonText = null;
         // Only 0x2 binds anything. Setting the view model (0x1) changes no view.
         long staticFlags = dirtyFlagsPair & 2L;
-        q9.d_2 titleText;
+        dev.icerock.moko.resources.desc.ResourceStringDesc titleText;
         if (staticFlags != 0L) {
             // The icon depends on the current app state
-            int ordinal = AppState.current.ordinal();
-            BannerModel iconImage;
+            int ordinal = AppState.INSTANCE.getCurrentApp().ordinal();
+            ImageResource iconImage;
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal == 2) {
-                        iconImage = DrawableIds.exploreClansIconSecondary;
+                        iconImage = DrawableIds.INSTANCE.getExploreClansIconSecondary();
                     } else {
                         if (ordinal != 3 && ordinal != 4) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        iconImage = DrawableIds.exploreClansIcon;
+                        iconImage = DrawableIds.INSTANCE.getExploreClansIcon();
                     }
                 } else {
-                    iconImage = DrawableIds.exploreClansIcon;
+                    iconImage = DrawableIds.INSTANCE.getExploreClansIcon();
                 }
             } else {
-                iconImage = DrawableIds.exploreClansIconPrimary;
+                iconImage = DrawableIds.INSTANCE.getExploreClansIconPrimary();
             }
-            iconRes = BrideNorUtilsKt.toDrawableRes(iconImage);
-            titleText = StringResolver.desc(StringIds.exploreClansTitle);
-            buttonText = StringResolver.desc(StringIds.exploreClansButton);
+            iconRes = iconImage.getDrawableResId();
+            titleText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getExploreClansTitle());
+            buttonText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getExploreClansButton());
         } else {
             titleText = null;
         }
         // Same test as above, so iconRes 0 and null texts are never applied.
         if (staticFlags != 0L) {
             primaryButton.setOnClickListener(exploreClickListener);
-            ViewBindingAdapters.setButtonText(primaryButton, buttonText);
-            ViewBindingAdapters.setImageResource(icon, iconRes);
-            WidgetBindingAdapters.setStyledText(nameText, titleText);
+            ViewBindingAdaptersKt.setPrimaryButtonText(primaryButton, buttonText);
+            ViewBindingAdaptersKt.setSrcRes(icon, iconRes);
+            WidgetBindingAdaptersKt.setTextValue(nameText, titleText);
         }
     }
 
@@ -138,7 +137,7 @@ public class ClanListExploreBinding extends ClanListItemBinding2 implements Bind
         if (62 == variableId) {
             // Only 0x1 is set, and executeBindings does not test it. Clicks read viewModel when
             // they happen.
-            viewModel = (UserClanListViewModel) variable;
+            mViewModel = (UserClanListViewModel) variable;
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

@@ -8,11 +8,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
 import me.dravomex.clan.list.UserClanListViewModel;
 import me.dravomex.design.table.TableRowTitle;
-import observable.LiveDataHolder;
-import text.ObservableColor;
+import app.observable.ObservableData;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds the pending clans title row of UserClanListViewModel. Dirty bits: 0x1 the
@@ -47,14 +47,14 @@ public class ClanListTitleBinding extends UserClanListBinding2  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        UserClanListViewModel viewModel = this.viewModel;
+        UserClanListViewModel viewModel = this.mViewModel;
         long titleFlags = dirtyFlags & 0x7L;
-        ObservableColor titleValue;
+        StringDesc titleValue;
         if (titleFlags != 0L) {
-            // read viewModel.pendingClansTitle
-            LiveDataHolder<ObservableColor> title = (viewModel != null) ? viewModel.pendingClansTitle : null;
-            // read viewModel.pendingClansTitle.getLiveData()
-            LiveData<ObservableColor> titleData = (title != null) ? title.getLiveData() : null;
+            // read viewModel.getPendingClansTitle()
+            ObservableData<? extends StringDesc> title = (viewModel != null) ? viewModel.getPendingClansTitle() : null;
+            // read viewModel.getPendingClansTitle().getLiveData()
+            LiveData<? extends StringDesc> titleData = (title != null) ? title.getLiveData() : null;
             // Slot 0 is the only slot reserved (super gets 1). Replacing it stops updates from a
             // previous view model's LiveData.
             updateLiveDataRegistration(0, titleData);
@@ -64,7 +64,7 @@ public class ClanListTitleBinding extends UserClanListBinding2  {
         }
         if (titleFlags != 0L) {
             // The action argument is always null here. Only the title varies.
-            WidgetBindingAdapters.setTitleAndAction(this.titleRow, titleValue, null);
+            WidgetBindingAdaptersKt.setTitleAndAction(this.titleRow, titleValue, null);
         }
     }
     @Override
@@ -89,11 +89,11 @@ public class ClanListTitleBinding extends UserClanListBinding2  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPendingClansTitle((androidx.lifecycle.LiveData<ObservableColor>) object, fieldId);
+                return onChangeViewModelPendingClansTitle((androidx.lifecycle.LiveData<StringDesc>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelPendingClansTitle(androidx.lifecycle.LiveData<ObservableColor> ViewModelPendingClansTitle, int fieldId) {
+    private boolean onChangeViewModelPendingClansTitle(androidx.lifecycle.LiveData<StringDesc> ViewModelPendingClansTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -108,7 +108,7 @@ public class ClanListTitleBinding extends UserClanListBinding2  {
         // Id 62 stores the model and sets 0x2, so the title source is re-registered on the next
         // pass. Any other id returns false and changes nothing.
         if (62 == variableId) {
-            this.viewModel = (UserClanListViewModel) variable;
+            this.mViewModel = (UserClanListViewModel) variable;
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }

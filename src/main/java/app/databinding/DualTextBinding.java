@@ -52,7 +52,7 @@ public class DualTextBinding extends DualTextBindingBase {
             // 0xe = 0x8 | 0x4 | 0x2, so time is re-read on full invalidation, on a new view model,
             // or when its own value changes. 0xd does the same for the message using 0x1.
             if ((dirtyFlags & 0xeL) != 0) {
-                ObservableData<String> viewModelTime = viewModel != null ? viewModel.time : null;
+                ObservableData<String> viewModelTime = viewModel != null ? viewModel.getTime() : null;
                 LiveData<String> viewModelTimeLiveData = viewModelTime != null ? viewModelTime.getLiveData() : null;
                 // Slot numbers must match the cases in onFieldChange: 1 for time, 0 for message.
                 updateLiveDataRegistration(1, viewModelTimeLiveData);
@@ -61,7 +61,7 @@ public class DualTextBinding extends DualTextBindingBase {
                 viewModelTimeGetValue = viewModelTimeLiveData != null ? viewModelTimeLiveData.getValue() : null;
             }
             if ((dirtyFlags & 0xdL) != 0) {
-                ObservableData<String> viewModelMessageText = viewModel != null ? viewModel.messageText : null;
+                ObservableData<String> viewModelMessageText = viewModel != null ? viewModel.getMessageText() : null;
                 LiveData<String> viewModelMessageTextLiveData = viewModelMessageText != null ? viewModelMessageText.getLiveData() : null;
                 updateLiveDataRegistration(0, viewModelMessageTextLiveData);
                 viewModelMessageTextGetValue = viewModelMessageTextLiveData != null ? viewModelMessageTextLiveData.getValue() : null;

@@ -11,17 +11,17 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import bindingadapters.ViewAdapters;
-import callback.ClickCallback;
+import app.listeners2.ViewBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import app.clan3.ClanLogoState;
-import model.BannerModel;
-import observable.LiveDataHolder;
+import dev.icerock.moko.resources.ImageResource;
+import app.observable.ObservableData;
 
 /**
  * Binds a logo picker. Upload state and error LiveData style the image, a plain logoSource sets
  * the icon, and a container click reports the current logo.
  */
-public class ImageButtonBinding extends IconPictureBinding implements ClickCallback.ClickHandler {
+public class ImageButtonBinding extends IconPictureBinding implements OnClickListener.Listener {
 
     public long dirtyFlags = -1L;
     @NonNull
@@ -46,7 +46,7 @@ public class ImageButtonBinding extends IconPictureBinding implements ClickCallb
         this.iconView.setTag(null);
         setRootTag(root);
         // Source id 1 is the container's only click source.
-        onClickListener = new ClickCallback(this, 1);
+        onClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -133,21 +133,21 @@ public class ImageButtonBinding extends IconPictureBinding implements ClickCallb
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsUploadingGetValue = false;
         // Stays null when errorMessage is not rebound or is missing.
         String viewModelErrorMessageGetValue = null;
-        BannerModel viewModelLogoSource;
+        ImageResource viewModelLogoSource;
 
         if ((dirtyFlags & 0xfL) != 0L) {
             if ((dirtyFlags & 0xdL) != 0L) {
-                LiveDataHolder isUploadingHolder = viewModel != null ? viewModel.isUploading : null;
-                LiveData viewModelIsUploading = isUploadingHolder != null ? (MutableLiveData) isUploadingHolder.data : null;
+                ObservableData isUploadingHolder = viewModel != null ? viewModel.isUploading() : null;
+                LiveData viewModelIsUploading = isUploadingHolder != null ? (LiveData) isUploadingHolder.getLiveData() : null;
                 updateLiveDataRegistration(0, viewModelIsUploading);
                 androidxDatabindingViewDataBindingSafeUnboxViewModelIsUploadingGetValue = ViewDataBinding.safeUnbox(viewModelIsUploading != null ? (Boolean) viewModelIsUploading.getValue() : null);
             }
             // logoSource is a plain field, not LiveData, so only a new view model or a full rebind
             // (0xc) refreshes it.
-            viewModelLogoSource = (dirtyFlags & 0xcL) != 0L && viewModel != null ? viewModel.logoSource : null;
+            viewModelLogoSource = (dirtyFlags & 0xcL) != 0L && viewModel != null ? viewModel.getLogoSource() : null;
             if ((dirtyFlags & 0xeL) != 0L) {
-                LiveDataHolder errorMessageHolder = viewModel != null ? viewModel.errorMessage : null;
-                LiveData viewModelErrorMessage = errorMessageHolder != null ? (MutableLiveData) errorMessageHolder.data : null;
+                ObservableData errorMessageHolder = viewModel != null ? viewModel.getErrorMessage() : null;
+                LiveData viewModelErrorMessage = errorMessageHolder != null ? (LiveData) errorMessageHolder.getLiveData() : null;
                 updateLiveDataRegistration(1, viewModelErrorMessage);
                 if (viewModelErrorMessage != null) {
                     viewModelErrorMessageGetValue = (String) viewModelErrorMessage.getValue();
@@ -157,18 +157,18 @@ public class ImageButtonBinding extends IconPictureBinding implements ClickCallb
             viewModelLogoSource = null;
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-                ViewAdapters.setChecked(this.image, androidxDatabindingViewDataBindingSafeUnboxViewModelIsUploadingGetValue);
+                ViewBindingAdaptersKt.setChecked(this.image, androidxDatabindingViewDataBindingSafeUnboxViewModelIsUploadingGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
                 // The error message string is applied as the image tint.
-                ViewAdapters.setTintHex(this.image, viewModelErrorMessageGetValue);
+                ViewBindingAdaptersKt.setTintHex(this.image, viewModelErrorMessageGetValue);
         }
         if ((dirtyFlags & 0x8L) != 0L) {
                 // The listener is attached once, on full rebind only.
                 this.container.setOnClickListener(onClickListener);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-                ViewAdapters.setDrawableSrc(this.iconView, viewModelLogoSource);
+                ViewBindingAdaptersKt.setSrc(this.iconView, viewModelLogoSource);
         }
     }
 
@@ -177,7 +177,7 @@ public class ImageButtonBinding extends IconPictureBinding implements ClickCallb
         ClanLogoState viewModel = this.viewModel;
         // Without a view model the click does nothing.
         if (viewModel != null) {
-            viewModel.onClanLogoChanged.invoke(viewModel.clanLogo);
+            viewModel.getOnClanLogoChanged().invoke(viewModel.getClanLogo());
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import dev.icerock.moko.resources.desc.StringDesc;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,20 +10,19 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.icons.StringIds;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
-import click.BindingClickListener;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.clan.list.UserClanListViewModel;
-import me.dravomex.clan.list.UserClanListViewModel$onCreateClanButtonClicked$1;
 import me.dravomex.design.table.TableRowTitle;
 
 /**
  * Binds the create-clan row. Dirty bits are 1 for joinedClansTitle, 2 for the view model and 4 for
  * a full rebind.
  */
-public class UserClanListBinding4 extends ClanListBinding2 implements BindingClickListener.ClickHandler {
+public class UserClanListBinding4 extends ClanListBinding2 implements OnClickListener.Listener {
    public long mDirtyFlags = -1L;
    @NonNull
    public final TableRowTitle mCreateClanButton;
@@ -36,7 +36,7 @@ public class UserClanListBinding4 extends ClanListBinding2 implements BindingCli
       this.mCreateClanButton = (TableRowTitle)bindings[0];
       this.mCreateClanButton.setTag((Object)null);
       this.setRootTag(root);
-      this.mOnClickListener = new BindingClickListener((BindingClickListener.ClickHandler)this, 1);
+      this.mOnClickListener = new OnClickListener(this, 1);
       this.invalidateAll();
    }
 
@@ -45,10 +45,10 @@ public class UserClanListBinding4 extends ClanListBinding2 implements BindingCli
     * is dropped.
     */
    @Override
-   public final void onClick(int flag, View view) {
+   public final void _internalCallbackOnClick(int flag, View view) {
       UserClanListViewModel viewModel = this.mViewModel;
       if(viewModel != null) {
-         viewModel.events.dispatch(new UserClanListViewModel$onCreateClanButtonClicked$1(viewModel));
+         viewModel.onCreateClanButtonClicked();
       }
 
    }
@@ -56,25 +56,25 @@ public class UserClanListBinding4 extends ClanListBinding2 implements BindingCli
    @Override
    public void executeBindings() {
       long dirtyFlags = 0L;
-      q9.d_2 createClanButtonActionTextValue = null;
-      q9.c_2 viewModelJoinedClansTitleValue = null;
+      dev.icerock.moko.resources.desc.ResourceStringDesc createClanButtonActionTextValue = null;
+      StringDesc viewModelJoinedClansTitleValue = null;
       synchronized(this){ dirtyFlags = this.mDirtyFlags; this.mDirtyFlags = 0L; }
       UserClanListViewModel viewModel = this.mViewModel;
       // Mask 7 is all three bits. Title and action text are recomputed together on any change
       // because setTitleAndAction takes both.
       long dirtyFlagsOrForField1 = dirtyFlags & 7L;
       if(dirtyFlagsOrForField1 != 0L) {
-         createClanButtonActionTextValue = StringResolver.fromResource(StringIds.createClanButtonText);
+         createClanButtonActionTextValue = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getCreateClanButtonText());
          long dirtyFlagsOrForField0 = dirtyFlags & 7L;
          if(dirtyFlagsOrForField0 != 0L) {
             ObservableData viewModelJoinedClansTitleData = null;
             if(viewModel != null) {
-               viewModelJoinedClansTitleData = viewModel.joinedClansTitle;
+               viewModelJoinedClansTitleData = viewModel.getJoinedClansTitle();
             }
 
             LiveData viewModelJoinedClansTitleLiveData;
             if(viewModelJoinedClansTitleData != null) {
-               viewModelJoinedClansTitleLiveData = viewModelJoinedClansTitleData.asLiveData();
+               viewModelJoinedClansTitleLiveData = viewModelJoinedClansTitleData.getLiveData();
             } else {
                viewModelJoinedClansTitleLiveData = null;
             }
@@ -82,7 +82,7 @@ public class UserClanListBinding4 extends ClanListBinding2 implements BindingCli
             // Registering a null LiveData drops the observer from a previous view model.
             this.updateLiveDataRegistration(0, viewModelJoinedClansTitleLiveData);
             if(viewModelJoinedClansTitleLiveData != null) {
-               viewModelJoinedClansTitleValue = (q9.c_2)viewModelJoinedClansTitleLiveData.getValue();
+               viewModelJoinedClansTitleValue = (StringDesc)viewModelJoinedClansTitleLiveData.getValue();
             }
          }
       }
@@ -94,7 +94,7 @@ public class UserClanListBinding4 extends ClanListBinding2 implements BindingCli
       }
 
       if(dirtyFlagsOrForField1 != 0L) {
-         WidgetBindingAdapters.setTitleAndAction(this.mCreateClanButton, viewModelJoinedClansTitleValue, createClanButtonActionTextValue);
+         WidgetBindingAdaptersKt.setTitleAndAction(this.mCreateClanButton, viewModelJoinedClansTitleValue, createClanButtonActionTextValue);
       }
 
    }
