@@ -13,16 +13,15 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import banner.BannerModel;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import dev.icerock.moko.resources.ImageResource;
 import clan.ui.ClanInfoPresenter;
-import click.BindingClickListener;
+import me.pokemate.generated.callback.OnClickListener;
 import app.icons.DrawableIds;
 import me.dravomex.network.model.SearchClanItem;
 import app.observable.ObservableData;
-import res.ImageResources;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds a ClanInfoPresenter to one clan search row. In mDirtyFlags, bits 0–6 mark the presenter's
@@ -30,7 +29,7 @@ import ui.text.StringDesc;
  * clanColor and 64 clanStats. Bit 128 marks a new itemModel and 256 a full rebind, so 511 covers
  * all nine bits.
  */
-public class ClanSearchItemBinding extends MediaItemBinding implements BindingClickListener.ClickHandler {
+public class ClanSearchItemBinding extends MediaItemBinding implements OnClickListener.Listener {
     @NonNull
     public final ConstraintLayout mboundView0;
     @Nullable
@@ -66,8 +65,8 @@ public class ClanSearchItemBinding extends MediaItemBinding implements BindingCl
         // Stores this binding on the root view so it can be looked up from the view later.
         setRootTag(root);
         // onClick switches on these source ids: 1 for the row root and 2 for the badge.
-        this.mCallback1 = new BindingClickListener(this, 1);
-        this.mCallback2 = new BindingClickListener(this, 2);
+        this.mCallback1 = new OnClickListener(this, 1);
+        this.mCallback2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -98,7 +97,7 @@ public class ClanSearchItemBinding extends MediaItemBinding implements BindingCl
         if (62 != variableId) {
             return false;
         }
-        this.itemModel = (ClanInfoPresenter) variable;
+        this.mItemModel = (ClanInfoPresenter) variable;
         synchronized (this) {
             // Bit 128 is part of every slot mask, so a new model re-reads and re-registers all
             // seven LiveData values.
@@ -184,21 +183,21 @@ public class ClanSearchItemBinding extends MediaItemBinding implements BindingCl
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ClanInfoPresenter itemModel2 = this.itemModel;
+        ClanInfoPresenter itemModel2 = this.mItemModel;
         int badgeRes;
         int statsIconRes;
         // The drawable ids resolve only on a full pass. The zeros in the else branch are never
         // read, because both values are used only under the same 256 check.
         if ((dirtyFlags & 256) != 0) {
-            badgeRes = ImageResources.toDrawableRes(DrawableIds.clanBadge);
-            statsIconRes = ImageResources.toDrawableRes(DrawableIds.clanStatsIcon);
+            badgeRes = DrawableIds.INSTANCE.getClanBadge().getDrawableResId();
+            statsIconRes = DrawableIds.INSTANCE.getClanStatsIcon().getDrawableResId();
         } else {
             badgeRes = 0;
             statsIconRes = 0;
         }
         String clanColorGetValue;
         boolean hasDescriptionGetValue;
-        BannerModel clanLogoGetValue;
+        ImageResource clanLogoGetValue;
         String clanNameGetValue;
         String clanDescriptionGetValue;
         boolean isMemberGetValue;
@@ -207,8 +206,8 @@ public class ClanSearchItemBinding extends MediaItemBinding implements BindingCl
             // 416 = 256 + 128 + 32, so clanColor is re-read on a full pass, on a new model, or on
             // its own change. Each block below follows the same pattern with its own slot bit.
             if ((dirtyFlags & 416) != 0) {
-                ObservableData clanColor = itemModel2 != null ? itemModel2.clanColor : null;
-                LiveData liveData = clanColor != null ? (MutableLiveData) clanColor.liveData : null;
+                ObservableData clanColor = itemModel2 != null ? itemModel2.getClanColor() : null;
+                LiveData liveData = clanColor != null ? (LiveData) clanColor.getLiveData() : null;
                 // This moves slot 5's observer to the current LiveData. With a null model or
                 // field, null is passed and the slot observes nothing.
                 updateLiveDataRegistration(5, liveData);
@@ -217,8 +216,8 @@ public class ClanSearchItemBinding extends MediaItemBinding implements BindingCl
                 clanColorGetValue = null;
             }
             if ((dirtyFlags & 392) != 0) {
-                ObservableData<Boolean> hasDescription = itemModel2 != null ? itemModel2.hasDescription : null;
-                LiveData<Boolean> liveData = hasDescription != null ? hasDescription.asLiveData() : null;
+                ObservableData<Boolean> hasDescription = itemModel2 != null ? itemModel2.getHasDescription() : null;
+                LiveData<Boolean> liveData = hasDescription != null ? hasDescription.getLiveData() : null;
                 updateLiveDataRegistration(3, liveData);
                 // safeUnbox turns a missing or null value into false.
                 hasDescriptionGetValue = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
@@ -226,40 +225,40 @@ public class ClanSearchItemBinding extends MediaItemBinding implements BindingCl
                 hasDescriptionGetValue = false;
             }
             if ((dirtyFlags & 388) != 0) {
-                ObservableData clanLogo = itemModel2 != null ? itemModel2.clanLogo : null;
-                LiveData liveData = clanLogo != null ? (MutableLiveData) clanLogo.liveData : null;
+                ObservableData clanLogo = itemModel2 != null ? itemModel2.getClanLogo() : null;
+                LiveData liveData = clanLogo != null ? (LiveData) clanLogo.getLiveData() : null;
                 updateLiveDataRegistration(2, liveData);
-                clanLogoGetValue = liveData != null ? (BannerModel) liveData.getValue() : null;
+                clanLogoGetValue = liveData != null ? (ImageResource) liveData.getValue() : null;
             } else {
                 clanLogoGetValue = null;
             }
             if ((dirtyFlags & 385) != 0) {
-                ObservableData clanName = itemModel2 != null ? itemModel2.clanName : null;
-                LiveData liveData = clanName != null ? (MutableLiveData) clanName.liveData : null;
+                ObservableData clanName = itemModel2 != null ? itemModel2.getClanName() : null;
+                LiveData liveData = clanName != null ? (LiveData) clanName.getLiveData() : null;
                 updateLiveDataRegistration(0, liveData);
                 clanNameGetValue = liveData != null ? (String) liveData.getValue() : null;
             } else {
                 clanNameGetValue = null;
             }
             if ((dirtyFlags & 386) != 0) {
-                ObservableData clanDescription = itemModel2 != null ? itemModel2.clanDescription : null;
-                LiveData liveData = clanDescription != null ? (MutableLiveData) clanDescription.liveData : null;
+                ObservableData clanDescription = itemModel2 != null ? itemModel2.getClanDescription() : null;
+                LiveData liveData = clanDescription != null ? (LiveData) clanDescription.getLiveData() : null;
                 updateLiveDataRegistration(1, liveData);
                 clanDescriptionGetValue = liveData != null ? (String) liveData.getValue() : null;
             } else {
                 clanDescriptionGetValue = null;
             }
             if ((dirtyFlags & 400) != 0) {
-                ObservableData isMember = itemModel2 != null ? itemModel2.isMember : null;
-                LiveData liveData = isMember != null ? (MutableLiveData) isMember.liveData : null;
+                ObservableData isMember = itemModel2 != null ? itemModel2.isMember() : null;
+                LiveData liveData = isMember != null ? (LiveData) isMember.getLiveData() : null;
                 updateLiveDataRegistration(4, liveData);
                 isMemberGetValue = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 isMemberGetValue = false;
             }
             if ((dirtyFlags & 448) != 0) {
-                ObservableData clanStats = itemModel2 != null ? itemModel2.clanStats : null;
-                LiveData liveData = clanStats != null ? (MutableLiveData) clanStats.liveData : null;
+                ObservableData clanStats = itemModel2 != null ? itemModel2.getClanStats() : null;
+                LiveData liveData = clanStats != null ? (LiveData) clanStats.getLiveData() : null;
                 updateLiveDataRegistration(6, liveData);
                 clanStatsGetValue = liveData != null ? (StringDesc) liveData.getValue() : null;
             } else {
@@ -277,63 +276,63 @@ public class ClanSearchItemBinding extends MediaItemBinding implements BindingCl
             clanNameGetValue = null;
         }
         if ((dirtyFlags & 416) != 0) {
-            ViewBindingAdapters.bindImage(this.icon, clanColorGetValue);
+            ViewBindingAdaptersKt.setBackgroundTintHex(this.icon, clanColorGetValue);
         }
         if ((dirtyFlags & 388) != 0) {
             // Both adapters target icon. When both masks hit, as on a full pass, bindBanner runs
             // second.
-            ViewBindingAdapters.bindBanner(this.icon, clanLogoGetValue);
+            ViewBindingAdaptersKt.setSrc(this.icon, clanLogoGetValue);
         }
         if ((dirtyFlags & 256) != 0) {
             // Listeners and fixed drawables are set only on a full pass.
             this.badge.setOnClickListener(this.mCallback2);
-            ViewBindingAdapters.setImageRes(this.badge, badgeRes);
+            ViewBindingAdaptersKt.setSrcRes(this.badge, badgeRes);
             this.mboundView0.setOnClickListener(this.mCallback1);
-            ViewBindingAdapters.setDrawables(this.valueText, statsIconRes, null, null, null);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.valueText, statsIconRes, null, null, null);
         }
         if ((dirtyFlags & 400) != 0) {
-            ViewBindingAdapters.setVisible(this.badge, isMemberGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.badge, isMemberGetValue);
         }
         if ((dirtyFlags & 386) != 0) {
             TextViewBindingAdapter.setText(this.titleText, clanDescriptionGetValue);
         }
         if ((dirtyFlags & 392) != 0) {
-            ViewBindingAdapters.setVisible(this.titleText, hasDescriptionGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.titleText, hasDescriptionGetValue);
         }
         if ((dirtyFlags & 385) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, clanNameGetValue);
         }
         if ((dirtyFlags & 448) != 0) {
-            WidgetBindingAdapters.setText(this.valueText, clanStatsGetValue);
+            WidgetBindingAdaptersKt.setBoundText(this.valueText, clanStatsGetValue);
         }
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         boolean z = false;
         // Id 2 is the badge and calls onClanAction. Id 1 is the row root and calls onClanSelected.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                ClanInfoPresenter itemModel2 = this.itemModel;
+                ClanInfoPresenter itemModel2 = this.mItemModel;
                 if (itemModel2 != null) {
                     z = true;
                 }
                 if (z) {
-                    SearchClanItem item = itemModel2.selectedClan;
+                    SearchClanItem item = itemModel2.getSelectedClan();
                     if (item != null) {
-                        itemModel2.onClanAction.invoke(item);
+                        itemModel2.getOnClanAction().invoke(item);
                     }
                 }
             }
         } else {
-            ClanInfoPresenter itemModel3 = this.itemModel;
+            ClanInfoPresenter itemModel3 = this.mItemModel;
             if (itemModel3 != null) {
                 z = true;
             }
             if (z) {
-                SearchClanItem itemModel4 = itemModel3.selectedClan;
+                SearchClanItem itemModel4 = itemModel3.getSelectedClan();
                 if (itemModel4 != null) {
-                    itemModel3.onClanSelected.invoke(itemModel4);
+                    itemModel3.getOnClanSelected().invoke(itemModel4);
                 }
             }
         }

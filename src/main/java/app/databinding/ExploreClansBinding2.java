@@ -1,5 +1,7 @@
 package app.databinding;
 
+import me.pokemate.generated.callback.OnClickListener;
+import androidx.lifecycle.LiveData;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,19 +11,13 @@ import com.badoo.reaktive.scheduler.SchedulersKt;
 import com.badoo.reaktive.single.DoOnAfterKt;
 import com.badoo.reaktive.single.TimerKt;
 
-import me.dravomex.clan.explore.ExploreClansViewModel$onCurrentLocationButtonClicked$1;
-import me.dravomex.clan.explore.ExploreClansViewModel$onCurrentLocationButtonClicked$2;
-import me.dravomex.clan.explore.ExploreClansViewModel$onCurrentLocationButtonClicked$3;
-import me.dravomex.clan.explore.ExploreClansViewModel$onCurrentLocationButtonClicked$4;
-import me.dravomex.clan.explore.ExploreClansViewModel$onCurrentLocationButtonClicked$5;
-import me.dravomex.clan.explore.ExploreClansViewModel$onCurrentLocationButtonClicked$6;
 import me.pokemate.R;
 
 /**
  * Binds the explore-clans layout and handles the location button's clicks. The dirty bits are
  * listed in the flag mapping at the end of the class.
  */
-public class ExploreClansBinding2 extends ExploreClansBinding implements app.click.BindingClickListener.ClickHandler {
+public class ExploreClansBinding2 extends ExploreClansBinding implements OnClickListener.Listener {
 
   @Nullable
   public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
@@ -67,7 +63,7 @@ public class ExploreClansBinding2 extends ExploreClansBinding implements app.cli
     setContainedBinding(this.includedLayout);
     setRootTag(root);
     // listeners
-    this.locationClickListener = new app.click.BindingClickListener(this, 1);
+    this.locationClickListener = new OnClickListener(this, 1);
     // runs a final binding pass
     invalidateAll();
   }
@@ -100,9 +96,9 @@ public class ExploreClansBinding2 extends ExploreClansBinding implements app.cli
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Only this id stores mViewModel. Any other id returns false.
+    // Only this id stores viewModel. Any other id returns false.
     if (62 == variableId) {
-      this.mViewModel = (me.dravomex.clan.explore.ExploreClansViewModel) variable;
+      this.viewModel = (me.dravomex.clan.explore.ExploreClansViewModel) variable;
       synchronized(this) {
           // 0x8 makes executeBindings re-read isLoading and locationInProgress from the new view
           // model.
@@ -159,38 +155,18 @@ public class ExploreClansBinding2 extends ExploreClansBinding implements app.cli
   }
 
   /**
-   * mViewModel is read once into a local. With no view model the click does nothing.
+   * viewModel is read once into a local. With no view model the click does nothing.
    */
   @Override
-  public final void onCurrentLocationClicked(int id, View callbackArg_0) {
+  public final void _internalCallbackOnClick(int id, View callbackArg_0) {
     // localize variables for thread safety
-    me.dravomex.clan.explore.ExploreClansViewModel viewModel = mViewModel;
+    me.dravomex.clan.explore.ExploreClansViewModel viewModel = this.viewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
 
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
-      // cancel a running location request before starting a new one
-      app.disposables.Disposable locationDisposable = viewModel.locationDisposable;
-      if (locationDisposable != null) {
-        locationDisposable.dispose();
-      }
-      // The old disposable was disposed above, so only the latest subscription stays reachable
-      // from the view model.
-      viewModel.locationDisposable = app.reactive.SingleSubscribers.subscribe(
-          DoOnAfterKt.a(
-              DoOnAfterKt.d(
-                  app.reactive.SingleOperators.map(
-                      app.scheduling.SingleSchedulers.apply(TimerKt.a(30000L, SchedulersKt.a())),
-                      new ExploreClansViewModel$onCurrentLocationButtonClicked$1(viewModel)),
-                  new ExploreClansViewModel$onCurrentLocationButtonClicked$2(viewModel)),
-              new ExploreClansViewModel$onCurrentLocationButtonClicked$3(viewModel)),
-          false, null,
-          new ExploreClansViewModel$onCurrentLocationButtonClicked$4(viewModel),
-          new ExploreClansViewModel$onCurrentLocationButtonClicked$5(viewModel), 3);
-      // This is emitted on every click that has a view model, after the new subscription is
-      // stored.
-      viewModel.events.emit(ExploreClansViewModel$onCurrentLocationButtonClicked$6.INSTANCE);
+      viewModel.onCurrentLocationButtonClicked();
     }
   }
 
@@ -204,7 +180,7 @@ public class ExploreClansBinding2 extends ExploreClansBinding implements app.cli
       this.dirtyFlags = 0;
     }
     androidx.lifecycle.LiveData<java.lang.Boolean> isLoadingGet = null;
-    me.dravomex.clan.explore.ExploreClansViewModel viewModel = mViewModel;
+    me.dravomex.clan.explore.ExploreClansViewModel viewModel = this.viewModel;
     app.observable.ObservableData<java.lang.Boolean> viewModelLocationInProgressObservableDataBoolean = null;
     int locationButtonImageRes = 0;
     java.lang.Boolean isLoadingGetValue = null;
@@ -265,23 +241,23 @@ public class ExploreClansBinding2 extends ExploreClansBinding implements app.cli
     if ((dirtyFlags & 0x10L) != 0) {
 
             // read the icon resource of the location button
-            locationButtonImageRes = app.images.ImageResources.toResId(app.icons.DrawableIds.currentLocationIcon);
+            locationButtonImageRes = app.icons.DrawableIds.INSTANCE.getCurrentLocationIcon().getDrawableResId();
     }
     if ((dirtyFlags & 0x10L) != 0) {
 
             this.locationButton.setOnClickListener(this.locationClickListener);
             this.locationButton.setImageResource(locationButtonImageRes);
-            app.listeners2.ViewBindingAdapters.setDividerRes(this.featuredList, R.drawable.shape_divider_full);
+            app.listeners2.ViewBindingAdaptersKt.setDividerRes(this.featuredList, R.drawable.shape_divider_full);
         }
     if ((dirtyFlags & 0x1cL) != 0) {
 
             // The value stays boxed, so null reaches the adapter when the view model or value is
             // missing.
-            app.listeners2.WidgetBindingAdapters.setIconButtonState(this.locationButton, null, locationInProgressGetValue);
+            app.listeners2.WidgetBindingAdaptersKt.setIconButtonState(this.locationButton, null, locationInProgressGetValue);
         }
     if ((dirtyFlags & 0x19L) != 0) {
 
-            app.listeners2.ViewBindingAdapters.setVisibleIf(this.featuredList, isLoadingGetAndroidxLifecycleLiveDataBooleanSafeUnbox);
+            app.listeners2.ViewBindingAdaptersKt.setVisibleIf(this.featuredList, isLoadingGetAndroidxLifecycleLiveDataBooleanSafeUnbox);
         }
     // This runs after this binding's own updates, so the toolbar's pending bindings are applied in
     // the same pass.

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.listeners2.WidgetBindingAdaptersKt;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,14 +13,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.common.LiveDataHolder;
-import app.common.TextFactory;
-import app.listeners2.ImageBindingAdapters;
-import app.listeners2.ViewAdapters;
-import app.observable.ResourceText;
-import app.raid3.ResourceUtils;
-import app.res.ResourceIds;
-import app.res.ResourceKeys;
+import app.observable.ObservableData;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.observable.StringResolver;
+import dev.icerock.moko.resources.StringResource;
+import dev.icerock.moko.resources.desc.StringDesc;
+import me.pokemate.R;
 import me.dravomex.clan.explore.ExploreClansViewModel;
 
 /**
@@ -42,7 +41,7 @@ public class TextInputBindingImpl extends ExploreClansBinding3  {
 
 	@Override
 	public void setViewModel(@Nullable ExploreClansViewModel viewModel) {
-		this.viewModel = viewModel;
+		this.mViewModel = viewModel;
 		synchronized (TextInputBindingImpl.this) {
 			dirtyFlags |= 2L;
 		}
@@ -109,19 +108,19 @@ public class TextInputBindingImpl extends ExploreClansBinding3  {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		ExploreClansViewModel viewModel = this.viewModel;
+		ExploreClansViewModel viewModel = this.mViewModel;
 		int searchIconRes = 0;
 		String viewModelSearchQueryLiveDataGetValue = null;
-		ResourceText searchHint = null;
+		StringDesc searchHint = null;
 
 		if ((dirtyFlags & 0x7L) != 0) {
-			LiveDataHolder viewModelSearchQuery = null;
+			ObservableData viewModelSearchQuery = null;
 			LiveData viewModelSearchQueryLiveData = null;
 			if (viewModel != null) {
 				viewModelSearchQuery = viewModel.searchQuery;
 			}
 			if (viewModelSearchQuery != null) {
-				viewModelSearchQueryLiveData = (MutableLiveData) viewModelSearchQuery.liveData;
+				viewModelSearchQueryLiveData = (LiveData) viewModelSearchQuery.getLiveData();
 			}
 			// Slot 0 must match case 0 in onFieldChange. The slot is updated even when the chain
 			// gives null, so it tracks the current view model.
@@ -132,15 +131,15 @@ public class TextInputBindingImpl extends ExploreClansBinding3  {
 		}
 		// static values are only bound on a full rebind
 		if ((dirtyFlags & 0x4L) != 0) {
-			searchIconRes = ResourceUtils.getIntValue(ResourceIds.ic_search);
-			searchHint = TextFactory.fromResource(ResourceKeys.hint_search_clans);
+			searchIconRes = R.drawable.ic_search;
+			searchHint = StringResolver.INSTANCE.resource(new StringResource(R.string.hint_search_clans));
 		}
 		if ((dirtyFlags & 0x4L) != 0) {
-			ImageBindingAdapters.setHintText(this.input, searchHint);
+			WidgetBindingAdaptersKt.setHintText(this.input, searchHint);
 			// Installs the inverse listener once, so typing writes back into searchQuery. This is
 			// the two-way half of the binding.
 			TextViewBindingAdapter.setTextWatcher(this.input, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, textInputInputTextAttrChanged);
-			ViewAdapters.setCompoundDrawableRes(this.input, searchIconRes, null, null, null);
+			ViewBindingAdaptersKt.setCompoundDrawableRes(this.input, searchIconRes, null, null, null);
 		}
 		// The text follows all three bits. A null view model, holder or LiveData sets the text to
 		// null.
@@ -156,11 +155,11 @@ public class TextInputBindingImpl extends ExploreClansBinding3  {
 			// Typed text is dropped when the view model, holder or LiveData is null. setValue is
 			// the main-thread setter, which is where text-change callbacks arrive.
 			String callbackArg_0 = TextViewBindingAdapter.getTextString(input);
-			ExploreClansViewModel viewModel = TextInputBindingImpl.this.viewModel;
+			ExploreClansViewModel viewModel = TextInputBindingImpl.this.mViewModel;
 			if (viewModel != null) {
-				LiveDataHolder viewModelSearchQuery = viewModel.searchQuery;
+				ObservableData viewModelSearchQuery = viewModel.searchQuery;
 				if (viewModelSearchQuery != null) {
-					MutableLiveData viewModelSearchQueryLiveData = (MutableLiveData) viewModelSearchQuery.liveData;
+					MutableLiveData viewModelSearchQueryLiveData = (MutableLiveData) viewModelSearchQuery.getLiveData();
 					if (viewModelSearchQueryLiveData != null) {
 						viewModelSearchQueryLiveData.setValue(callbackArg_0);
 					}

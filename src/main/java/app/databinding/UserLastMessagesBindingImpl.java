@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.lifecycle.LiveData;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -141,7 +142,7 @@ public class UserLastMessagesBindingImpl extends UserLastMessagesLayoutBinding {
         // The title depends only on a string id, so it is resolved only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
 
-                toolbarTitle = StringResolver.resolve(StringIds.userLastMessagesTitle);
+                toolbarTitle = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getUserLastMessagesTitle());
         }
 
         // 0x6 is a full rebind (4) or a new view model (2). Either one passes the view model on to

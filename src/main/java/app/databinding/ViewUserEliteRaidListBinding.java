@@ -1,5 +1,6 @@
 package app.databinding;
 
+import dev.icerock.moko.resources.desc.StringDesc;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,19 +14,17 @@ import androidx.lifecycle.LifecycleOwner;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.elite.list.UserEliteRaidListViewModel;
-import me.dravomex.elite.list.UserEliteRaidListViewModel$onReportEliteRaidButtonClicked$1;
 import me.pokemate.R;
-import app.listeners2.ViewBindingAdapters;
-import click.ClickCallback;
+import app.listeners2.ViewBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import app.observable.StringResolver;
 import app.icons.StringIds;
-import text.ResourceTextDesc;
 
 /**
  * Binds the elite raid list screen. In dirtyFlags, 0x1 is a change in the included actionArea
  * (slot 0), 0x2 a new view model and 0x4 a full rebind.
  */
-public class ViewUserEliteRaidListBinding extends UserEliteRaidListBinding implements ClickCallback.ClickHandler {
+public class ViewUserEliteRaidListBinding extends UserEliteRaidListBinding implements OnClickListener.Listener {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
@@ -52,13 +51,13 @@ public class ViewUserEliteRaidListBinding extends UserEliteRaidListBinding imple
     // The views are mapped once and handed on, so the super constructor can take them.
     private ViewUserEliteRaidListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // One observable slot, the one handled in onFieldChange.
-        super(bindingComponent, root, 1, (ButtonArea) bindings[3], (StatefulDataWithBannerBinding) bindings[2]);
+        super(bindingComponent, root, 1, (ButtonArea) bindings[3], (StatefulDataBinding) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         createEliteRaidButton = (PrimaryButton) bindings[1];
         createEliteRaidButton.setTag(null);
-        setContainedBinding(this.actionArea);
+        setContainedBinding(this.buttonArea);
         setRootTag(root);
-        onCreateClick = new ClickCallback(this, 1);
+        onCreateClick = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -88,7 +87,7 @@ public class ViewUserEliteRaidListBinding extends UserEliteRaidListBinding imple
         UserEliteRaidListViewModel viewModel = this.mViewModel;
         // 4 is set by invalidateAll and marks a full rebind
         long rebindAll = 4L & dirtyFlags;
-        ResourceTextDesc createLabel = rebindAll != 0L ? StringResolver.resolve(StringIds.reportEliteRaid) : null;
+        StringDesc createLabel = rebindAll != 0L ? StringResolver.INSTANCE.resource(StringIds.INSTANCE.getReportEliteRaid()) : null;
         // 6 = view-model bit | full-rebind bit.
         long viewModelChanged = dirtyFlags & 6L;
         // viewModel is cleared when no change is pending, but it is passed on only when
@@ -98,14 +97,14 @@ public class ViewUserEliteRaidListBinding extends UserEliteRaidListBinding imple
         }
         if (rebindAll != 0L) {
             this.createEliteRaidButton.setOnClickListener(this.onCreateClick);
-            ViewBindingAdapters.setPrimaryButtonLabel(this.createEliteRaidButton, createLabel);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.createEliteRaidButton, createLabel);
         }
         if (viewModelChanged != 0L) {
-            this.actionArea.setViewModel(viewModel);
+            this.buttonArea.setViewModel(viewModel);
         }
         // Runs the include's own pending bindings even when nothing changed here, as after bit 0x1
         // alone.
-        executeBindingsOn(this.actionArea);
+        executeBindingsOn(this.buttonArea);
     }
 
     @Override
@@ -114,7 +113,7 @@ public class ViewUserEliteRaidListBinding extends UserEliteRaidListBinding imple
             // The full-rebind bit alone is enough, since mask 6 includes it.
             this.dirtyFlags = 4;
         }
-        this.actionArea.invalidateAll();
+        this.buttonArea.invalidateAll();
         requestRebind();
     }
 
@@ -125,7 +124,7 @@ public class ViewUserEliteRaidListBinding extends UserEliteRaidListBinding imple
                 return true;
             }
         }
-        if (this.actionArea.hasPendingBindings()) {
+        if (this.buttonArea.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -134,7 +133,7 @@ public class ViewUserEliteRaidListBinding extends UserEliteRaidListBinding imple
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        this.actionArea.setLifecycleOwner(owner);
+        this.buttonArea.setLifecycleOwner(owner);
     }
 
     @Override
@@ -144,7 +143,7 @@ public class ViewUserEliteRaidListBinding extends UserEliteRaidListBinding imple
         if (num != 0) {
             return false;
         }
-        StatefulDataWithBannerBinding actionAreaBinding = (StatefulDataWithBannerBinding) obj;
+        StatefulDataBinding actionAreaBinding = (StatefulDataBinding) obj;
         if (version == 0) {
             synchronized (this) {
                 dirtyFlags |= 1;
@@ -155,10 +154,10 @@ public class ViewUserEliteRaidListBinding extends UserEliteRaidListBinding imple
     }
 
     @Override
-    public final void onClick(int num, View view) {
+    public final void _internalCallbackOnClick(int num, View view) {
         UserEliteRaidListViewModel userEliteRaidListViewModel;
         if ((userEliteRaidListViewModel = this.mViewModel) != null) {
-            userEliteRaidListViewModel.events.emit(new UserEliteRaidListViewModel$onReportEliteRaidButtonClicked$1(userEliteRaidListViewModel));
+            userEliteRaidListViewModel.onReportEliteRaidButtonClicked();
         }
     }
 }

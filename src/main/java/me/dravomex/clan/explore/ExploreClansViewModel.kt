@@ -5,6 +5,11 @@ import app.core2.AppState
 import app.core2.isBusinessModeEnabled
 import com.badoo.reaktive.scheduler.computationScheduler
 import com.badoo.reaktive.single.singleTimer
+import com.badoo.reaktive.single.observeOn
+import com.badoo.reaktive.single.map
+import com.badoo.reaktive.single.doOnBeforeSubscribe
+import com.badoo.reaktive.single.doOnAfterDispose
+import com.badoo.reaktive.scheduler.mainScheduler
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import app.observable.addCloseableObserver
 import app.observable.map
@@ -143,6 +148,21 @@ class ExploreClansViewModel constructor(
     var mapDisposable: Disposable? = null
     var searchDisposable: Disposable? = null
     var locationDisposable: Disposable? = null
+
+    /**
+     * Starts a location search: a running one is cancelled, the in-progress flag is set for up to
+     * 30 s (timeout tracked and told), and the view is asked for the permission/updates.
+     */
+    fun onCurrentLocationButtonClicked() {
+        locationDisposable?.dispose()
+        locationDisposable = singleTimer(30000L, computationScheduler)
+            .observeOn(mainScheduler)
+            .map(LocationTimeoutHandler(this))
+            .doOnBeforeSubscribe(LocationSearchStarted(this))
+            .doOnAfterDispose(LocationSearchCancelled(this))
+            .subscribe(onError = LocationErrorHandler(this))
+        events.dispatchEvent(StartLocationUpdates)
+    }
 
     /**
      * Three-way gate for opening a clan. Business mode opens it in place. A detected companion app

@@ -1,6 +1,6 @@
 package me.dravomex.clan.explore
 
-import app.disposables.Disposable
+import com.badoo.reaktive.disposable.Disposable
 
 class LocationSearchStarted(private val model: ExploreClansViewModel) : (Disposable) -> Unit {
 

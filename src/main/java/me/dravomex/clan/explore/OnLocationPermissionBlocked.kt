@@ -1,7 +1,7 @@
 package me.dravomex.clan.explore
 
 import me.dravomex.extensions.format
-import app.observable.resolve
+import dev.icerock.moko.resources.desc.desc
 import app.icons.StringIds
 import alert.support.DialogDefinition
 import app.ui.style.toPrimaryColor
@@ -15,10 +15,10 @@ class OnLocationPermissionBlocked(private val model: ExploreClansViewModel) : (E
     override fun invoke(events: ExploreClansViewModel.Events) {
         events.showDialog(
             DialogDefinition(
-                title = StringIds.locationPermissionBlockedTitle.resolve(),
-                message = StringIds.locationPermissionBlockedMessage.format(StringIds.toPrimaryColor().resolve()),
-                negativeButton = StringIds.locationPermissionBlockedNegativeButton.resolve(),
-                positiveButton = StringIds.locationPermissionBlockedSettingsButton.resolve(),
+                title = StringIds.locationPermissionBlockedTitle.desc(),
+                message = StringIds.locationPermissionBlockedMessage.format(StringIds.toPrimaryColor().desc()),
+                negativeButton = StringIds.locationPermissionBlockedNegativeButton.desc(),
+                positiveButton = StringIds.locationPermissionBlockedSettingsButton.desc(),
                 onPositiveButtonClicked = { model.events.dispatchEvent(OnGoToSettingsButtonClicked) }
             )
         )

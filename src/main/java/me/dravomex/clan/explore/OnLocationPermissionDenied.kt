@@ -1,7 +1,7 @@
 package me.dravomex.clan.explore
 
 import me.dravomex.extensions.format
-import app.observable.resolve
+import dev.icerock.moko.resources.desc.desc
 import app.icons.StringIds
 import app.ui.style.toPrimaryColor
 
@@ -13,7 +13,7 @@ object OnLocationPermissionDenied : (ExploreClansViewModel.Events) -> Unit {
     override fun invoke(events: ExploreClansViewModel.Events) {
         events.showMessage(
             StringIds.locationPermissionDeniedMessage.format(
-                StringIds.toPrimaryColor().resolve()
+                StringIds.toPrimaryColor().desc()
             )
         )
     }

@@ -1,6 +1,6 @@
 package me.dravomex.clan.explore
 
-import app.observable.resolve
+import dev.icerock.moko.resources.desc.desc
 import app.icons.StringIds
 
 /**
@@ -9,6 +9,6 @@ import app.icons.StringIds
 object OnLocationTimedOut : (ExploreClansViewModel.Events) -> Unit {
 
     override fun invoke(events: ExploreClansViewModel.Events) {
-        events.showMessage(StringIds.locationTimedOutMessage.resolve())
+        events.showMessage(StringIds.locationTimedOutMessage.desc())
     }
 }
