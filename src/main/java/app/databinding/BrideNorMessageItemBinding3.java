@@ -12,20 +12,19 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import click.BindingClickListener;
+import app.listeners2.ViewBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import app.icons.DrawableIds;
 import me.dravomex.conversation.bridenor.BrideNorMessageItemViewModel;
 import me.dravomex.network.model.BrideNorMessageItem;
 import app.observable.ObservableData;
-import resources.ResourceResolver;
 
 /**
  * Binding for a raid room message row. Dirty bits: 0x1 subtitle, 0x2 isPinned, 0x4 timestamp, 0x8
  * content, 0x10 viewModel, 0x20 full invalidation. Every mask tested in executeBindings includes
  * 0x10 and 0x20, so a new view model or an invalidation refreshes every view.
  */
-public class BrideNorMessageItemBinding3 extends BrideNorMessageItemBinding2  implements BindingClickListener.ClickHandler {
+public class BrideNorMessageItemBinding3 extends BrideNorMessageItemBinding2  implements OnClickListener.Listener {
 
     @NonNull
     public final android.widget.TextView mboundView2;
@@ -56,7 +55,7 @@ public class BrideNorMessageItemBinding3 extends BrideNorMessageItemBinding2  im
         this.messageText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new BindingClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -179,20 +178,20 @@ public class BrideNorMessageItemBinding3 extends BrideNorMessageItemBinding2  im
                 ObservableData<Boolean> viewModelIsPinned = null;
                 if (viewModel != null) {
                     // read viewModel.content
-                    viewModelContent = viewModel.content;
+                    viewModelContent = viewModel.getContent();
                     // read viewModel.isPinned
-                    viewModelIsPinned = viewModel.isPinned;
+                    viewModelIsPinned = viewModel.isPinned();
                 }
                 LiveData<String> viewModelContentLiveData = null;
                 if (viewModelContent != null) {
-                    viewModelContentLiveData = viewModelContent.asLiveData();
+                    viewModelContentLiveData = viewModelContent.getLiveData();
                 }
                 // Registering on every pass moves the observer to the current view model's
                 // LiveData. A null here drops the old registration.
                 updateLiveDataRegistration(3, viewModelContentLiveData);
                 LiveData<Boolean> viewModelIsPinnedLiveData = null;
                 if (viewModelIsPinned != null) {
-                    viewModelIsPinnedLiveData = viewModelIsPinned.asLiveData();
+                    viewModelIsPinnedLiveData = viewModelIsPinned.getLiveData();
                 }
                 updateLiveDataRegistration(1, viewModelIsPinnedLiveData);
 
@@ -209,11 +208,11 @@ public class BrideNorMessageItemBinding3 extends BrideNorMessageItemBinding2  im
                 ObservableData<String> viewModelTimestamp = null;
                 if (viewModel != null) {
                     // read viewModel.timestamp
-                    viewModelTimestamp = viewModel.timestamp;
+                    viewModelTimestamp = viewModel.getTimestamp();
                 }
                 LiveData<String> viewModelTimestampLiveData = null;
                 if (viewModelTimestamp != null) {
-                    viewModelTimestampLiveData = viewModelTimestamp.asLiveData();
+                    viewModelTimestampLiveData = viewModelTimestamp.getLiveData();
                 }
                 updateLiveDataRegistration(2, viewModelTimestampLiveData);
 
@@ -226,11 +225,11 @@ public class BrideNorMessageItemBinding3 extends BrideNorMessageItemBinding2  im
                 ObservableData<String> viewModelSubtitle = null;
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.getSubtitle();
                 }
                 LiveData<String> viewModelSubtitleLiveData = null;
                 if (viewModelSubtitle != null) {
-                    viewModelSubtitleLiveData = viewModelSubtitle.asLiveData();
+                    viewModelSubtitleLiveData = viewModelSubtitle.getLiveData();
                 }
                 updateLiveDataRegistration(0, viewModelSubtitleLiveData);
 
@@ -241,22 +240,22 @@ public class BrideNorMessageItemBinding3 extends BrideNorMessageItemBinding2  im
             }
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            drawableIdsIconRes = ResourceResolver.resolve(DrawableIds.iconRes);
+            drawableIdsIconRes = DrawableIds.INSTANCE.getIconRes().getDrawableResId();
         }
         // Fires when either content or isPinned changes, so the avatar always gets both current
         // values.
         if ((dirtyFlags & 0x3aL) != 0) {
-            ViewBindingAdapters.setUserAvatarAdapter(this.avatar, viewModelContentGet, viewModelIsPinnedGet);
+            ViewBindingAdaptersKt.setUserAvatar(this.avatar, viewModelContentGet, viewModelIsPinnedGet);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            ViewBindingAdapters.setSrcRes(this.icon, drawableIdsIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.icon, drawableIdsIconRes);
             // The callback is attached as a long-click on messageText, only on full invalidation,
             // since mCallback1 never changes.
-            ViewBindingAdapters.setOnLongClick(this.messageText, mCallback1);
+            ViewBindingAdaptersKt.setOnLongClick(this.messageText, mCallback1);
         }
         // 0x32 lies inside 0x3a, so viewModelIsPinnedGet has already been read whenever this runs.
         if ((dirtyFlags & 0x32L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.icon, viewModelIsPinnedGet);
+            ViewBindingAdaptersKt.setVisibleIf(this.icon, viewModelIsPinnedGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelTimestampGet);
@@ -274,10 +273,10 @@ public class BrideNorMessageItemBinding3 extends BrideNorMessageItemBinding2  im
         // Reads mViewModel at click time, not at bind time. Nothing happens when the view model or
         // its messageItem is null. sourceId is ignored because 1 is the only callback id.
         if (viewModel != null) {
-            BrideNorMessageItem messageItem = viewModel.messageItem;
+            BrideNorMessageItem messageItem = viewModel.getCurrentItem();
             if (messageItem != null) {
-                // primaryValue and secondaryValue are read at the moment of the click.
-                viewModel.messageClickListener.onMessageClick(messageItem, viewModel.primaryValue.get(), viewModel.secondaryValue.get());
+                // The kick (hasDelete) and report (hasEdit) flags are read at the moment of the click.
+                viewModel.getOnItemAction().invoke(messageItem, viewModel.getHasDelete().getValue(), viewModel.getHasEdit().getValue());
             }
         }
     }

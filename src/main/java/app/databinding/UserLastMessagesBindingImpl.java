@@ -14,7 +14,7 @@ import me.dravomex.clan.list.UserLastMessagesViewModel;
 import me.pokemate.R;
 import app.observable.StringResolver;
 import app.icons.StringIds;
-import ui.text.LocalizedText;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds the user last messages screen. It holds two included bindings: a toolbar at slot 1 and
@@ -36,7 +36,7 @@ public class UserLastMessagesBindingImpl extends UserLastMessagesLayoutBinding {
     public long mDirtyFlags = -1L;
 
     @Nullable
-    public final ViewStatefulDataWithBannerBinding statefulDataBinding;
+    public final StatefulDataBinding statefulDataBinding;
 
     public UserLastMessagesBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 3, sIncludes, null));
@@ -45,9 +45,9 @@ public class UserLastMessagesBindingImpl extends UserLastMessagesLayoutBinding {
     // The bound views are looked up once and handed to the super constructor.
     private UserLastMessagesBindingImpl(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
         // 1 is the one observer slot, field 0. onFieldChange maps it to the toolbar binding.
-        super(component, view, 1, (ToolbarDescBinding) bindings[1]);
+        super(component, view, 1, (ToolbarBinding3) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.statefulDataBinding = (ViewStatefulDataWithBannerBinding) bindings[2];
+        this.statefulDataBinding = (StatefulDataBinding) bindings[2];
         // Registering the included bindings ties them to this binding's lifecycle and rebinding.
         setContainedBinding(this.statefulDataBinding);
         setContainedBinding(this.toolbarBinding);
@@ -111,13 +111,13 @@ public class UserLastMessagesBindingImpl extends UserLastMessagesLayoutBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeToolbarBinding((ToolbarDescBinding) object, fieldId);
+                return onChangeToolbarBinding((ToolbarBinding3) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeToolbarBinding(ToolbarDescBinding toolbarBinding, int fieldId) {
+    private boolean onChangeToolbarBinding(ToolbarBinding3 toolbarBinding, int fieldId) {
         // Bit 1 is tested by no mask. It only schedules a pass, in which executeBindingsOn updates
         // the included bindings.
         if (fieldId == 0) {
@@ -136,7 +136,7 @@ public class UserLastMessagesBindingImpl extends UserLastMessagesLayoutBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        LocalizedText toolbarTitle = null;
+        StringDesc toolbarTitle = null;
         UserLastMessagesViewModel viewModel = this.viewModel;
 
         // The title depends only on a string id, so it is resolved only on a full rebind.
