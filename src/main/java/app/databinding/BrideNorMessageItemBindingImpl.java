@@ -1,11 +1,13 @@
 package app.databinding;
 
+import me.pokemate.generated.callback.OnClickListener;
+import androidx.lifecycle.LiveData;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.listeners2.ViewBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import app.icons.DrawableIds;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +23,7 @@ import app.raid3.BrideNorUtilsKt;
  * mDirtyFlags, as listed in the mapping at the end. Only views whose mask shares a set bit are
  * redone in executeBindings.
  */
-public class BrideNorMessageItemBindingImpl extends BrideNorMessageItemBinding implements click.BindingClickListener.ClickHandler {
+public class BrideNorMessageItemBindingImpl extends BrideNorMessageItemBinding implements OnClickListener.Listener {
 
     /**
      * This maps view ids that carry no binding expression to their slots in the bindings array.
@@ -78,13 +80,13 @@ public class BrideNorMessageItemBindingImpl extends BrideNorMessageItemBinding i
         this.translatedContentView.setTag(null);
         setRootTag(root);
         // listeners
-        translateIconClickListener = new click.BindingClickListener(this, 7);
-        deleteActionClickListener = new click.BindingClickListener(this, 3);
-        secondActionClickListener = new click.BindingClickListener(this, 4);
-        dismissIconClickListener = new click.BindingClickListener(this, 5);
-        firstActionClickListener = new click.BindingClickListener(this, 1);
-        avatarViewClickListener = new click.BindingClickListener(this, 6);
-        editActionClickListener = new click.BindingClickListener(this, 2);
+        translateIconClickListener = new OnClickListener(this, 7);
+        deleteActionClickListener = new OnClickListener(this, 3);
+        secondActionClickListener = new OnClickListener(this, 4);
+        dismissIconClickListener = new OnClickListener(this, 5);
+        firstActionClickListener = new OnClickListener(this, 1);
+        avatarViewClickListener = new OnClickListener(this, 6);
+        editActionClickListener = new OnClickListener(this, 2);
         // This runs after the listeners are created, so the first full bind attaches non-null
         // listeners.
         invalidateAll();
@@ -264,8 +266,8 @@ public class BrideNorMessageItemBindingImpl extends BrideNorMessageItemBinding i
         // The icon resources do not depend on the view model, so they are resolved only on a full
         // invalidation.
         if ((dirtyFlags & 0x400L) != 0) {
-            dismissIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.dismiss);
-            translateIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.translate);
+            dismissIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getDismiss());
+            translateIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getTranslate());
         }
         java.lang.String viewModelTimestampGetValue = null;
         java.lang.Boolean viewModelHasEditGet = null;
@@ -308,7 +310,7 @@ public class BrideNorMessageItemBindingImpl extends BrideNorMessageItemBinding i
 
                         if (viewModel != null) {
                             // read viewModel.displayGoogleTranslateAttribution
-                            viewModelDisplayGoogleTranslateAttribution = viewModel.displayGoogleTranslateAttribution;
+                            viewModelDisplayGoogleTranslateAttribution = viewModel.getDisplayGoogleTranslateAttribution();
                         }
                         if (viewModelDisplayGoogleTranslateAttribution != null) {
                             // read viewModel.displayGoogleTranslateAttribution.getLiveData()
@@ -348,7 +350,7 @@ public class BrideNorMessageItemBindingImpl extends BrideNorMessageItemBinding i
 
                         if (viewModel != null) {
                             // read viewModel.timestamp
-                            viewModelTimestamp = viewModel.timestamp;
+                            viewModelTimestamp = viewModel.getTimestamp();
                         }
                         if (viewModelTimestamp != null) {
                             // read viewModel.timestamp.getLiveData()
@@ -367,9 +369,9 @@ public class BrideNorMessageItemBindingImpl extends BrideNorMessageItemBinding i
 
                         if (viewModel != null) {
                             // read viewModel.isPinned
-                            viewModelIsPinned = viewModel.isPinned;
+                            viewModelIsPinned = viewModel.isPinned();
                             // read viewModel.content
-                            viewModelContent = viewModel.content;
+                            viewModelContent = viewModel.getContent();
                         }
                         if (viewModelIsPinned != null) {
                             // read viewModel.isPinned.getLiveData()
@@ -400,9 +402,9 @@ public class BrideNorMessageItemBindingImpl extends BrideNorMessageItemBinding i
 
                         if (viewModel != null) {
                             // read viewModel.hasEdit
-                            viewModelHasEdit = viewModel.hasEdit;
+                            viewModelHasEdit = viewModel.getHasEdit();
                             // read viewModel.hasDelete
-                            viewModelHasDelete = viewModel.hasDelete;
+                            viewModelHasDelete = viewModel.getHasDelete();
                         }
                         if (viewModelHasEdit != null) {
                             // read viewModel.hasEdit.getLiveData()
@@ -431,7 +433,7 @@ public class BrideNorMessageItemBindingImpl extends BrideNorMessageItemBinding i
 
                         if (viewModel != null) {
                             // read viewModel.subtitle
-                            viewModelSubtitle = viewModel.subtitle;
+                            viewModelSubtitle = viewModel.getSubtitle();
                         }
                         if (viewModelSubtitle != null) {
                             // read viewModel.subtitle.getLiveData()
@@ -448,7 +450,7 @@ public class BrideNorMessageItemBindingImpl extends BrideNorMessageItemBinding i
 
                         if (viewModel != null) {
                             // read viewModel.displayTranslatedMessageContent
-                            viewModelDisplayTranslatedMessageContent = viewModel.displayTranslatedMessageContent;
+                            viewModelDisplayTranslatedMessageContent = viewModel.getDisplayTranslatedMessageContent();
                         }
                         if (viewModelDisplayTranslatedMessageContent != null) {
                             // read viewModel.displayTranslatedMessageContent.getLiveData()
@@ -468,27 +470,27 @@ public class BrideNorMessageItemBindingImpl extends BrideNorMessageItemBinding i
         // swapping the view model needs no new listeners.
         if ((dirtyFlags & 0x400L) != 0) {
             this.dismissIcon.setOnClickListener(dismissIconClickListener);
-            ViewBindingAdapters.setSrcRes(this.dismissIcon, dismissIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.dismissIcon, dismissIconRes);
             this.avatarView.setOnClickListener(avatarViewClickListener);
             this.translateIcon.setOnClickListener(translateIconClickListener);
-            ViewBindingAdapters.setSrcRes(this.translateIcon, translateIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.translateIcon, translateIconRes);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.dismissIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelDisplayGoogleTranslateAttributionGet);
+            ViewBindingAdaptersKt.setVisibleIf(this.dismissIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelDisplayGoogleTranslateAttributionGet);
         }
         if ((dirtyFlags & 0x641L) != 0) {
-            ViewBindingAdapters.setUserAvatar(this.avatarView, viewModelContentGetValue, viewModelIsPinnedGetValueUnboxed);
+            ViewBindingAdaptersKt.setUserAvatar(this.avatarView, viewModelContentGetValue, viewModelIsPinnedGetValueUnboxed);
         }
         // This mask is narrower than 0x641: the translate icon's visibility takes only isPinned,
         // so a content change leaves it alone.
         if ((dirtyFlags & 0x640L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.translateIcon, viewModelIsPinnedGetValueUnboxed);
+            ViewBindingAdaptersKt.setVisibleIf(this.translateIcon, viewModelIsPinnedGetValueUnboxed);
         }
         if ((dirtyFlags & 0x608L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitleGetValue);
         }
         if ((dirtyFlags & 0x720L) != 0) {
-            ButtonAdapters.bindMessageActions(this.subtitleView, this.firstActionClickListener, this.secondActionClickListener, this.deleteActionClickListener, this.editActionClickListener, viewModelHasDeleteGet, viewModelHasEditGet);
+            ViewBindingAdaptersKt.bindMessageActions(this.subtitleView, this.firstActionClickListener, this.secondActionClickListener, this.deleteActionClickListener, this.editActionClickListener, viewModelHasDeleteGet, viewModelHasEditGet);
         }
         if ((dirtyFlags & 0x604L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timestampView, viewModelTimestampGetValue);
@@ -502,7 +504,7 @@ public class BrideNorMessageItemBindingImpl extends BrideNorMessageItemBinding i
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.translatedContentView, viewModelMutableTranslatedContentGetValue);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.translatedContentView, androidxDatabindingViewDataBindingSafeUnboxViewModelDisplayTranslatedMessageContentGet);
+            ViewBindingAdaptersKt.setVisibleIf(this.translatedContentView, androidxDatabindingViewDataBindingSafeUnboxViewModelDisplayTranslatedMessageContentGet);
         }
     }
 
@@ -522,10 +524,10 @@ public class BrideNorMessageItemBindingImpl extends BrideNorMessageItemBinding i
                 BrideNorMessageItemViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     // read viewModel.currentItem
-                    BrideNorMessageItem viewModelCurrentItem = viewModel.currentItem;
+                    BrideNorMessageItem viewModelCurrentItem = viewModel.getCurrentItem();
                     if (viewModelCurrentItem != null) {
                         // read viewModel.onDeleteAction
-                        Function1<BrideNorMessageItem, Unit> viewModelOnDeleteAction = viewModel.onDeleteAction;
+                        Function1<BrideNorMessageItem, Unit> viewModelOnDeleteAction = viewModel.getOnDeleteAction();
                         // A null onDeleteAction makes the click a no-op; onEditAction below is
                         // handled the same way.
                         if (viewModelOnDeleteAction != null) {
@@ -539,9 +541,9 @@ public class BrideNorMessageItemBindingImpl extends BrideNorMessageItemBinding i
                 BrideNorMessageItemViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     // read viewModel.currentItem
-                    BrideNorMessageItem viewModelCurrentItem = viewModel.currentItem;
+                    BrideNorMessageItem viewModelCurrentItem = viewModel.getCurrentItem();
                     if (viewModelCurrentItem != null) {
-                        viewModel.onSecondAction.invoke(viewModelCurrentItem);
+                        viewModel.getOnSecondAction().invoke(viewModelCurrentItem);
                     }
                 }
                 break;
@@ -550,7 +552,7 @@ public class BrideNorMessageItemBindingImpl extends BrideNorMessageItemBinding i
             case 5: {
                 BrideNorMessageItemViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onDismiss.invoke();
+                    viewModel.getOnDismiss().invoke();
                 }
                 break;
             }
@@ -558,9 +560,9 @@ public class BrideNorMessageItemBindingImpl extends BrideNorMessageItemBinding i
                 BrideNorMessageItemViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     // read viewModel.currentItem
-                    BrideNorMessageItem viewModelCurrentItem = viewModel.currentItem;
+                    BrideNorMessageItem viewModelCurrentItem = viewModel.getCurrentItem();
                     if (viewModelCurrentItem != null) {
-                        viewModel.onFirstAction.invoke(viewModelCurrentItem);
+                        viewModel.getOnFirstAction().invoke(viewModelCurrentItem);
                     }
                 }
                 break;
@@ -576,10 +578,10 @@ public class BrideNorMessageItemBindingImpl extends BrideNorMessageItemBinding i
                 BrideNorMessageItemViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     // read viewModel.currentItem
-                    BrideNorMessageItem viewModelCurrentItem = viewModel.currentItem;
+                    BrideNorMessageItem viewModelCurrentItem = viewModel.getCurrentItem();
                     if (viewModelCurrentItem != null) {
                         // read viewModel.onEditAction
-                        Function1<BrideNorMessageItem, Unit> viewModelOnEditAction = viewModel.onEditAction;
+                        Function1<BrideNorMessageItem, Unit> viewModelOnEditAction = viewModel.getOnEditAction();
                         if (viewModelOnEditAction != null) {
                             viewModelOnEditAction.invoke(viewModelCurrentItem);
                         }

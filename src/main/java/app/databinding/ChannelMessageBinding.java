@@ -446,22 +446,22 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
             // Listeners are attached only once. They survive model swaps because onClick reads
             // this.model at tap time.
             retryIcon.setOnClickListener(mCallbackRetry);
-            ViewBindingAdaptersKt.setTint(retryIcon, retryIconTint);
+            ViewBindingAdaptersKt.setTintHex(retryIcon, retryIconTint);
             avatarImage.setOnClickListener(mCallbackClick);
             editedIcon.setOnClickListener(mCallbackClickAlt);
-            ViewBindingAdaptersKt.setTint(editedIcon, editedIconTint);
+            ViewBindingAdaptersKt.setTintHex(editedIcon, editedIconTint);
         }
         if ((dirtyFlags & 0x301L) != 0L) {
-            ViewBindingAdaptersKt.setVisible(retryIcon, retryVisibleValue);
+            ViewBindingAdaptersKt.setVisibleIf(retryIcon, retryVisibleValue);
         }
         if ((dirtyFlags & 0x312L) != 0L) {
             // The avatar depends on both the sender name and the edited flag, so it uses the
             // combined mask 0x312.
-            ViewBindingAdaptersKt.setAvatar(avatarImage, senderNameValue, editedValue);
+            ViewBindingAdaptersKt.setUserAvatar(avatarImage, senderNameValue, editedValue);
         }
         // The edited icon's visibility follows only the edited bit (0x10), not the sender name.
         if ((dirtyFlags & 0x310L) != 0L) {
-            ViewBindingAdaptersKt.setVisible(editedIcon, editedValue);
+            ViewBindingAdaptersKt.setVisibleIf(editedIcon, editedValue);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
             TextViewBindingAdapter.setText(timeText, timeValue);
@@ -481,7 +481,7 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
             TextViewBindingAdapter.setText(translationText, mutableTranslationValue);
         }
         if ((dirtyFlags & 0x304L) != 0L) {
-            ViewBindingAdaptersKt.setVisible(translationText, translationValue);
+            ViewBindingAdaptersKt.setVisibleIf(translationText, translationValue);
         }
     }
 

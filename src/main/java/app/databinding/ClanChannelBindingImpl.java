@@ -13,7 +13,7 @@ import com.badoo.reaktive.single.VariousKt;
 import app.clan.ClanStore;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import app.logging.Logger;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
@@ -37,7 +37,7 @@ import ui.text.ResourceStringDesc;
  * through dirty bits in mDirtyFlags, and the mapping at the bottom lists which bit belongs to
  * which source.
  */
-public class ClanChannelBindingImpl extends ClanChannelBinding  implements app.generated.callback.ClickCallback.ClickHandler {
+public class ClanChannelBindingImpl extends ClanChannelBinding  implements app.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -276,8 +276,8 @@ public class ClanChannelBindingImpl extends ClanChannelBinding  implements app.g
         // refresh.
         if ((dirtyFlags & 0x100L) != 0) {
             // the input hint and the send icon only change on a full rebind
-            messageHintDesc = StringResolver.toDesc(StringIds.messageHint);
-            sendIconRes = ImageResources.toDrawableRes(DrawableIds.sendIcon);
+            messageHintDesc = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getMessageHint());
+            sendIconRes = DrawableIds.INSTANCE.getSendIcon().getDrawableResId();
         }
         // 0x1b7 covers every bit except the two include bits (0x8, 0x40). A change inside an
         // include does not require rereading the view model.
@@ -290,7 +290,7 @@ public class ClanChannelBindingImpl extends ClanChannelBinding  implements app.g
 
                     if (viewModel != null) {
                         // read viewModel.loggedIn
-                        viewModelLoggedIn = viewModel.loggedIn;
+                        viewModelLoggedIn = viewModel.getLoggedIn();
                     }
 
 
@@ -310,7 +310,7 @@ public class ClanChannelBindingImpl extends ClanChannelBinding  implements app.g
 
                     if (viewModel != null) {
                         // read viewModel.sendButtonEnabled
-                        viewModelSendButtonEnabled = viewModel.sendButtonEnabled;
+                        viewModelSendButtonEnabled = viewModel.getSendButtonEnabled();
                     }
 
 
@@ -327,7 +327,7 @@ public class ClanChannelBindingImpl extends ClanChannelBinding  implements app.g
 
                     if (viewModel != null) {
                         // read viewModel.clanName
-                        viewModelClanName = viewModel.clanName;
+                        viewModelClanName = viewModel.getClanName();
                     }
 
 
@@ -368,7 +368,7 @@ public class ClanChannelBindingImpl extends ClanChannelBinding  implements app.g
 
                     if (viewModel != null) {
                         // read viewModel.messageInput
-                        viewModelMessageInput = viewModel.messageInput;
+                        viewModelMessageInput = viewModel.getMessageInput();
                     }
 
 
@@ -403,8 +403,8 @@ public class ClanChannelBindingImpl extends ClanChannelBinding  implements app.g
             // inputFieldandroidTextAttrChanged.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputFieldandroidTextAttrChanged);
             this.sendButton.setOnClickListener(mCallback23);
-            ViewBindingAdapters.setSrcRes(this.sendButton, sendIconRes);
-            ViewBindingAdapters.setHint(this.inputLayout, messageHintDesc);
+            ViewBindingAdaptersKt.setSrcRes(this.sendButton, sendIconRes);
+            ViewBindingAdaptersKt.setHint(this.inputLayout, messageHintDesc);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
@@ -413,8 +413,8 @@ public class ClanChannelBindingImpl extends ClanChannelBinding  implements app.g
         if ((dirtyFlags & 0x184L) != 0) {
 
             // The send button and the input are shown together, and only while loggedIn is true.
-            ViewBindingAdapters.setVisibleIf(this.sendButton, viewModelLoggedInBoolean);
-            ViewBindingAdapters.setVisibleIf(this.inputLayout, viewModelLoggedInBoolean);
+            ViewBindingAdaptersKt.setVisibleIf(this.sendButton, viewModelLoggedInBoolean);
+            ViewBindingAdaptersKt.setVisibleIf(this.inputLayout, viewModelLoggedInBoolean);
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
@@ -457,7 +457,7 @@ public class ClanChannelBindingImpl extends ClanChannelBinding  implements app.g
 
 
 
-                viewModelMessageInput = viewModel.messageInput;
+                viewModelMessageInput = viewModel.getMessageInput();
 
                 viewModelMessageInputJavaLangObjectNull = (viewModelMessageInput) != (null);
                 if (viewModelMessageInputJavaLangObjectNull) {
@@ -494,30 +494,30 @@ public class ClanChannelBindingImpl extends ClanChannelBinding  implements app.g
         if (viewModelJavaLangObjectNull) {
 
 
-            Logger.DefaultImpls.debug(viewModel.logger, viewModel.logTag, StringBuilderFactory.create("Send message button clicked: ").append(viewModel.messageInput.getValue()).toString(), null, 4, null);
+            Logger.DefaultImpls.debug(viewModel.getLogger(), viewModel.logTag, StringBuilderFactory.create("Send message button clicked: ").append(viewModel.getMessageInput().getValue()).toString(), null, 4, null);
             // A click while the input is disabled, or while the text is null or blank, only logs a
             // warning and sends nothing.
             if (!viewModel.messageInputEnabled.getValue().booleanValue()) {
-                Logger.DefaultImpls.warn(viewModel.logger, viewModel.logTag, "Send message button clicked when message input not enabled.", null, 4, null);
+                Logger.DefaultImpls.warn(viewModel.getLogger(), viewModel.logTag, "Send message button clicked when message input not enabled.", null, 4, null);
             } else {
-                CharSequence message = viewModel.messageInput.getValue();
+                CharSequence message = viewModel.getMessageInput().getValue();
                 // Blank means empty or whitespace only, so "   " is rejected.
                 if (message == null || StringUtils.isBlank(message)) {
-                    Logger.DefaultImpls.warn(viewModel.logger, viewModel.logTag, "Send message button clicked when message input is blank.", null, 4, null);
+                    Logger.DefaultImpls.warn(viewModel.getLogger(), viewModel.logTag, "Send message button clicked when message input is blank.", null, 4, null);
                 } else {
                     // The value is read and checked again, and the send path runs only when this
                     // second read is also non-blank.
-                    String text = viewModel.messageInput.getValue();
+                    String text = viewModel.getMessageInput().getValue();
                     if (text != null && !StringUtils.isBlank(text)) {
                         // Focus and the input are cleared before the request starts. Setting
                         // messageInput to null empties the field through the text binding.
                         viewModel.inputFocused.setValue(Boolean.FALSE);
-                        viewModel.messageInput.setValue(null);
+                        viewModel.getMessageInput().setValue(null);
                         ClanStore clanStore = viewModel.clanStore;
-                        String channelId = viewModel.channelId;
+                        String channelId = viewModel.getChannelId();
                         // Only the trimmed text is sent, so "  hi  " becomes "hi".
                         String trimmedText = StringUtils2.trim(text).toString();
-                        ClanRepository repository = clanStore.repository;
+                        ClanRepository repository = clanStore.getRepository();
                         // The post to channelId is wrapped with schedulers and a ClanManager
                         // success action for the same channel, then subscribed with the view
                         // model's two handlers.

@@ -13,8 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import binding.ImageBindingAdapters;
-import binding.ViewAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import callback.OnClickListener;
 import clan.ClanMemberViewModel;
 import clan.ConditionalClickListener;
@@ -22,11 +21,11 @@ import icons.ResourceIds;
 import icons.ResourceKeys;
 import me.dravomex.design.button.IconButton;
 import me.dravomex.network.model.ClanMemberItem;
-import observable.LiveDataHolder;
+import app.observable.ObservableData;
 import observable.ResourceMapper;
 import resources.ResourceUtils;
 import text.ObservableDrawable;
-import text.ObservableText;
+import dev.icerock.moko.resources.desc.StringDesc;
 import util.RequireUtils;
 
 /**
@@ -85,7 +84,7 @@ public class ClanMemberItemBinding extends ClanMemberItemBindingBase implements 
                 if (viewModelJavaLangObjectNull) {
                     ClanMemberItem member = viewModel.member;
                     if (member != null) {
-                        viewModel.onProfile.invoke(member);
+                        viewModel.getOnProfile().invoke(member);
                     }
                 }
                 break;
@@ -96,7 +95,7 @@ public class ClanMemberItemBinding extends ClanMemberItemBindingBase implements 
                 if (viewModelJavaLangObjectNull) {
                     ClanMemberItem member = viewModel.member;
                     if (member != null) {
-                        viewModel.onRemove.invoke(member);
+                        viewModel.getOnRemove().invoke(member);
                     }
                 }
                 break;
@@ -107,7 +106,7 @@ public class ClanMemberItemBinding extends ClanMemberItemBindingBase implements 
                 if (viewModelJavaLangObjectNull) {
                     ClanMemberItem member = viewModel.member;
                     if (member != null) {
-                        viewModel.onMessage.invoke(member);
+                        viewModel.getOnMessage().invoke(member);
                     }
                 }
                 break;
@@ -155,8 +154,8 @@ public class ClanMemberItemBinding extends ClanMemberItemBindingBase implements 
         // 0x3ff covers all ten bits.
         if ((0x3ffL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x310L) != 0L) {
-                LiveDataHolder clanBadgeHolder = viewModel != null ? viewModel.clanBadge : null;
-                LiveData clanBadgeData = clanBadgeHolder != null ? (MutableLiveData) clanBadgeHolder.liveData : null;
+                ObservableData clanBadgeHolder = viewModel != null ? viewModel.getClanBadge() : null;
+                LiveData clanBadgeData = clanBadgeHolder != null ? (LiveData) clanBadgeHolder.getLiveData() : null;
                 updateLiveDataRegistration(4, clanBadgeData);
                 clanBadge = clanBadgeData != null ? (ObservableText) clanBadgeData.getValue() : null;
             } else {
@@ -165,18 +164,18 @@ public class ClanMemberItemBinding extends ClanMemberItemBindingBase implements 
             // Name and mute flag are read together because the avatar needs both. 0x305 =
             // 0x300|0x4|0x1, and canMute uses id 2 while clanName uses id 0.
             if ((dirtyFlags & 0x305L) != 0L) {
-                LiveDataHolder<Boolean> canMuteHolder;
-                LiveDataHolder clanNameHolder;
+                ObservableData<Boolean> canMuteHolder;
+                ObservableData clanNameHolder;
                 if (viewModel != null) {
-                    canMuteHolder = viewModel.canMute;
+                    canMuteHolder = viewModel.getCanMute();
                     clanNameHolder = viewModel.clanName;
                 } else {
                     clanNameHolder = null;
                     canMuteHolder = null;
                 }
-                LiveData<Boolean> canMuteData = canMuteHolder != null ? canMuteHolder.asLiveData() : null;
+                LiveData<Boolean> canMuteData = canMuteHolder != null ? canMuteHolder.getLiveData() : null;
                 updateLiveDataRegistration(2, canMuteData);
-                LiveData clanNameData = clanNameHolder != null ? (MutableLiveData) clanNameHolder.liveData : null;
+                LiveData clanNameData = clanNameHolder != null ? (LiveData) clanNameHolder.getLiveData() : null;
                 updateLiveDataRegistration(0, clanNameData);
                 Boolean canMuteValue = canMuteData != null ? canMuteData.getValue() : null;
                 clanName = clanNameData != null ? (String) clanNameData.getValue() : null;
@@ -187,18 +186,18 @@ public class ClanMemberItemBinding extends ClanMemberItemBindingBase implements 
             }
             // canRemove is a plain field, not LiveData. It is read only on 0x100 or 0x200, so a
             // later change reaches the button only when the view model is set again.
-            canRemove = (dirtyFlags & 0x300L) != 0L && viewModel != null ? viewModel.canRemove : false;
+            canRemove = (dirtyFlags & 0x300L) != 0L && viewModel != null ? viewModel.getCanRemove() : false;
             if ((dirtyFlags & 0x320L) != 0L) {
-                LiveDataHolder removeVisibleHolder = viewModel != null ? viewModel.removeVisible : null;
-                LiveData removeVisibleData = removeVisibleHolder != null ? (MutableLiveData) removeVisibleHolder.liveData : null;
+                ObservableData removeVisibleHolder = viewModel != null ? viewModel.removeVisible : null;
+                LiveData removeVisibleData = removeVisibleHolder != null ? (LiveData) removeVisibleHolder.getLiveData() : null;
                 updateLiveDataRegistration(5, removeVisibleData);
                 removeVisible = ViewDataBinding.safeUnbox(removeVisibleData != null ? (Boolean) removeVisibleData.getValue() : null);
             } else {
                 removeVisible = false;
             }
             if ((dirtyFlags & 0x380L) != 0L) {
-                LiveDataHolder isLeaderHolder = viewModel != null ? viewModel.isLeader : null;
-                LiveData isLeaderData = isLeaderHolder != null ? (MutableLiveData) isLeaderHolder.liveData : null;
+                ObservableData isLeaderHolder = viewModel != null ? viewModel.isLeader() : null;
+                LiveData isLeaderData = isLeaderHolder != null ? (LiveData) isLeaderHolder.getLiveData() : null;
                 updateLiveDataRegistration(7, isLeaderData);
                 leaderVisible = ViewDataBinding.safeUnbox(isLeaderData != null ? (Boolean) isLeaderData.getValue() : null);
             } else {
@@ -208,16 +207,16 @@ public class ClanMemberItemBinding extends ClanMemberItemBindingBase implements 
             // for the badge image (0x40). 0x342 reads the holder if either bit, or a rebind bit,
             // is set.
             if ((dirtyFlags & 0x342L) != 0L) {
-                LiveDataHolder<Boolean> hasBadgeHolder = viewModel != null ? viewModel.hasBadge : null;
+                ObservableData<Boolean> hasBadgeHolder = viewModel != null ? viewModel.getHasBadge() : null;
                 if ((dirtyFlags & 0x302L) != 0L) {
-                    LiveData<Boolean> hasBadgeData = hasBadgeHolder != null ? hasBadgeHolder.asLiveData() : null;
+                    LiveData<Boolean> hasBadgeData = hasBadgeHolder != null ? hasBadgeHolder.getLiveData() : null;
                     updateLiveDataRegistration(1, hasBadgeData);
                     badgeLabelVisible = ViewDataBinding.safeUnbox(hasBadgeData != null ? hasBadgeData.getValue() : null);
                 } else {
                     badgeLabelVisible = false;
                 }
                 if ((dirtyFlags & 0x340L) != 0L) {
-                    LiveData<Boolean> hasBadgeData = hasBadgeHolder != null ? hasBadgeHolder.asLiveData() : null;
+                    LiveData<Boolean> hasBadgeData = hasBadgeHolder != null ? hasBadgeHolder.getLiveData() : null;
                     updateLiveDataRegistration(6, hasBadgeData);
                     badgeImageVisible = ViewDataBinding.safeUnbox(hasBadgeData != null ? hasBadgeData.getValue() : null);
                 } else {
@@ -228,8 +227,8 @@ public class ClanMemberItemBinding extends ClanMemberItemBindingBase implements 
                 badgeImageVisible = false;
             }
             if ((dirtyFlags & 0x308L) != 0L) {
-                LiveDataHolder isOnlineHolder = viewModel != null ? viewModel.isOnline : null;
-                LiveData isOnlineData = isOnlineHolder != null ? (MutableLiveData) isOnlineHolder.liveData : null;
+                ObservableData isOnlineHolder = viewModel != null ? viewModel.isOnline() : null;
+                LiveData isOnlineData = isOnlineHolder != null ? (LiveData) isOnlineHolder.getLiveData() : null;
                 updateLiveDataRegistration(3, isOnlineData);
                 onlineVisible = ViewDataBinding.safeUnbox(isOnlineData != null ? (Boolean) isOnlineData.getValue() : null);
             } else {
@@ -253,14 +252,14 @@ public class ClanMemberItemBinding extends ClanMemberItemBindingBase implements 
         // time and needs no replacing.
         if (resourceFlags != 0L) {
             this.removeButton.setImageResource(removeIconRes);
-            ViewAdapters.setDrawableId(this.badgeImage, badgeIconRes);
-            ViewAdapters.setDrawableId(this.canMuteIcon, canMuteIconRes);
-            ViewAdapters.setDrawableId(this.leaderIcon, leaderIconRes);
+            ViewBindingAdaptersKt.setDrawableId(this.badgeImage, badgeIconRes);
+            ViewBindingAdaptersKt.setDrawableId(this.canMuteIcon, canMuteIconRes);
+            ViewBindingAdaptersKt.setDrawableId(this.leaderIcon, leaderIconRes);
             this.mboundView0.setOnClickListener(mCallback1);
-            ImageBindingAdapters.setTextValue(this.onlineLabel, onlineText);
+            ViewBindingAdaptersKt.setTextValue(this.onlineLabel, onlineText);
         }
         if ((dirtyFlags & 0x320L) != 0L) {
-            ViewAdapters.setVisibleIf(this.removeButton, removeVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.removeButton, removeVisible);
         }
         // The remove button's listener is rebuilt on each view model change. canRemove goes to
         // ConditionalClickListener together with both the message (3) and remove (2) callbacks.
@@ -273,27 +272,27 @@ public class ClanMemberItemBinding extends ClanMemberItemBindingBase implements 
             button.setOnClickListener(new ConditionalClickListener(button, removable, messageListener, removeListener));
         }
         if ((dirtyFlags & 0x340L) != 0L) {
-            ViewAdapters.setVisibleIf(this.badgeImage, badgeImageVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.badgeImage, badgeImageVisible);
         }
         if ((dirtyFlags & 0x305L) != 0L) {
             // Refreshed when either the name (0x1) or the mute flag (0x4) changes.
-            ViewAdapters.setUserAvatar(this.avatar, clanName, canMute);
+            ViewBindingAdaptersKt.setUserAvatar(this.avatar, clanName, canMute);
         }
         // 0x304 reacts to canMute only, unlike the avatar's 0x305.
         if ((dirtyFlags & 0x304L) != 0L) {
-            ViewAdapters.setVisibleIf(this.canMuteIcon, canMute);
+            ViewBindingAdaptersKt.setVisibleIf(this.canMuteIcon, canMute);
         }
         if ((dirtyFlags & 0x380L) != 0L) {
-            ViewAdapters.setVisibleIf(this.leaderIcon, leaderVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.leaderIcon, leaderVisible);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
-            ViewAdapters.setVisibleIf(this.onlineLabel, onlineVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.onlineLabel, onlineVisible);
         }
         if ((dirtyFlags & 0x310L) != 0L) {
-            ImageBindingAdapters.setTextValue(this.clanBadgeLabel, clanBadge);
+            ViewBindingAdaptersKt.setTextValue(this.clanBadgeLabel, clanBadge);
         }
         if ((dirtyFlags & 0x302L) != 0L) {
-            ViewAdapters.setVisibleIf(this.clanBadgeLabel, badgeLabelVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.clanBadgeLabel, badgeLabelVisible);
         }
         // 0x301 reacts to clanName alone. The same value also feeds the avatar under 0x305.
         if ((dirtyFlags & 0x301L) != 0L) {

@@ -15,11 +15,10 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.callback.ClickCallback;
-import app.common.LiveDataHolder;
+import me.pokemate.generated.callback.OnClickListener;
+import app.observable.ObservableData;
 import app.common.TextFactory;
-import app.listeners2.ImageBindingAdapters;
-import app.listeners2.ViewAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import app.observable.ObservableText;
 import app.observable.ResourceText;
 import app.raid3.ResourceUtils;
@@ -37,7 +36,7 @@ import me.pokemate.R;
  * LiveData fields, bit 6 to a new view model, and bit 7 to a full rebind. Each group mask is its
  * own bit plus 0xc0. For example, 0xc1 = 0x1 | 0x40 | 0x80.
  */
-public class ConversationBindingImpl extends ConversationBindingBase implements ClickCallback.ClickHandler  {
+public class ConversationBindingImpl extends ConversationBindingBase implements OnClickListener.Listener  {
 
 	/**
 	 * These views have ids but no expressions. Their values are indexes 11–14 in the bindings
@@ -99,13 +98,13 @@ public class ConversationBindingImpl extends ConversationBindingBase implements 
 		setRootTag(root);
 		// The source ids passed here let onClick tell the copy icon (1) from the primary button
 		// (2).
-		mCallback3 = new ClickCallback(this, 1);
-		mCallback4 = new ClickCallback(this, 2);
+		mCallback3 = new OnClickListener(this, 1);
+		mCallback4 = new OnClickListener(this, 2);
 		invalidateAll();
 	}
 
 	@Override
-	public final void onClick(int sourceId, View callbackArg_0) {
+	public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
 		switch(sourceId) {
 			case 2: {
 				ConversationViewModel viewModel = mViewModel;
@@ -300,15 +299,15 @@ public class ConversationBindingImpl extends ConversationBindingBase implements 
 		// only gives the locals defaults.
 		if ((dirtyFlags & 0xffL) != 0) {
 			if ((dirtyFlags & 0xc1L) != 0) {
-				LiveDataHolder<Boolean> viewModelIsOpponentInfoVisibleHolder;
+				ObservableData<Boolean> viewModelIsOpponentInfoVisibleHolder;
 				if (viewModel != null) {
-					viewModelIsOpponentInfoVisibleHolder = viewModel.isOpponentInfoVisible;
+					viewModelIsOpponentInfoVisibleHolder = viewModel.isOpponentInfoVisible();
 				} else {
 					viewModelIsOpponentInfoVisibleHolder = null;
 				}
 				LiveData<Boolean> viewModelIsOpponentInfoVisibleLiveData;
 				if (viewModelIsOpponentInfoVisibleHolder != null) {
-					viewModelIsOpponentInfoVisibleLiveData = viewModelIsOpponentInfoVisibleHolder.asLiveData();
+					viewModelIsOpponentInfoVisibleLiveData = viewModelIsOpponentInfoVisibleHolder.getLiveData();
 				} else {
 					viewModelIsOpponentInfoVisibleLiveData = null;
 				}
@@ -322,15 +321,15 @@ public class ConversationBindingImpl extends ConversationBindingBase implements 
 				viewModelIsOpponentInfoVisible = false;
 			}
 			if ((dirtyFlags & 0xc4L) != 0) {
-				LiveDataHolder<ObservableText> viewModelOpponentInfoHolder;
+				ObservableData<ObservableText> viewModelOpponentInfoHolder;
 				if (viewModel != null) {
-					viewModelOpponentInfoHolder = viewModel.opponentInfo;
+					viewModelOpponentInfoHolder = viewModel.getOpponentInfo();
 				} else {
 					viewModelOpponentInfoHolder = null;
 				}
 				LiveData<ObservableText> viewModelOpponentInfoLiveData;
 				if (viewModelOpponentInfoHolder != null) {
-					viewModelOpponentInfoLiveData = viewModelOpponentInfoHolder.asLiveData();
+					viewModelOpponentInfoLiveData = viewModelOpponentInfoHolder.getLiveData();
 				} else {
 					viewModelOpponentInfoLiveData = null;
 				}
@@ -346,15 +345,15 @@ public class ConversationBindingImpl extends ConversationBindingBase implements 
 				viewModelOpponentInfoGetValue = null;
 			}
 			if ((dirtyFlags & 0xc8L) != 0) {
-				LiveDataHolder<Integer> viewModelOpponentRankHolder;
+				ObservableData<Integer> viewModelOpponentRankHolder;
 				if (viewModel != null) {
-					viewModelOpponentRankHolder = viewModel.opponentRank;
+					viewModelOpponentRankHolder = viewModel.getOpponentRank();
 				} else {
 					viewModelOpponentRankHolder = null;
 				}
 				LiveData<Integer> viewModelOpponentRankLiveData;
 				if (viewModelOpponentRankHolder != null) {
-					viewModelOpponentRankLiveData = viewModelOpponentRankHolder.asLiveData();
+					viewModelOpponentRankLiveData = viewModelOpponentRankHolder.getLiveData();
 				} else {
 					viewModelOpponentRankLiveData = null;
 				}
@@ -368,15 +367,15 @@ public class ConversationBindingImpl extends ConversationBindingBase implements 
 				viewModelOpponentRankGetValue = null;
 			}
 			if ((dirtyFlags & 0xd0L) != 0) {
-				LiveDataHolder<String> viewModelOpponentTrainerCodeHolder;
+				ObservableData<String> viewModelOpponentTrainerCodeHolder;
 				if (viewModel != null) {
-					viewModelOpponentTrainerCodeHolder = viewModel.opponentTrainerCode;
+					viewModelOpponentTrainerCodeHolder = viewModel.getOpponentTrainerCode();
 				} else {
 					viewModelOpponentTrainerCodeHolder = null;
 				}
 				LiveData<String> viewModelOpponentTrainerCodeLiveData;
 				if (viewModelOpponentTrainerCodeHolder != null) {
-					viewModelOpponentTrainerCodeLiveData = viewModelOpponentTrainerCodeHolder.asLiveData();
+					viewModelOpponentTrainerCodeLiveData = viewModelOpponentTrainerCodeHolder.getLiveData();
 				} else {
 					viewModelOpponentTrainerCodeLiveData = null;
 				}
@@ -391,15 +390,15 @@ public class ConversationBindingImpl extends ConversationBindingBase implements 
 			}
 			// The name is read after the others but still uses slot 1 and bit 0x2.
 			if ((dirtyFlags & 0xc2L) != 0) {
-				LiveDataHolder<String> viewModelOpponentNameHolder;
+				ObservableData<String> viewModelOpponentNameHolder;
 				if (viewModel != null) {
-					viewModelOpponentNameHolder = viewModel.opponentName;
+					viewModelOpponentNameHolder = viewModel.getOpponentName();
 				} else {
 					viewModelOpponentNameHolder = null;
 				}
 				LiveData<String> viewModelOpponentNameLiveData;
 				if (viewModelOpponentNameHolder != null) {
-					viewModelOpponentNameLiveData = viewModelOpponentNameHolder.asLiveData();
+					viewModelOpponentNameLiveData = viewModelOpponentNameHolder.getLiveData();
 				} else {
 					viewModelOpponentNameLiveData = null;
 				}
@@ -413,15 +412,15 @@ public class ConversationBindingImpl extends ConversationBindingBase implements 
 				viewModelOpponentNameGetValue = null;
 			}
 			if ((dirtyFlags & 0xe0L) != 0) {
-				LiveDataHolder<Boolean> viewModelIsOpponentBlockedHolder;
+				ObservableData<Boolean> viewModelIsOpponentBlockedHolder;
 				if (viewModel != null) {
-					viewModelIsOpponentBlockedHolder = viewModel.isOpponentBlocked;
+					viewModelIsOpponentBlockedHolder = viewModel.isOpponentBlocked();
 				} else {
 					viewModelIsOpponentBlockedHolder = null;
 				}
 				LiveData<Boolean> viewModelIsOpponentBlockedLiveData;
 				if (viewModelIsOpponentBlockedHolder != null) {
-					viewModelIsOpponentBlockedLiveData = viewModelIsOpponentBlockedHolder.asLiveData();
+					viewModelIsOpponentBlockedLiveData = viewModelIsOpponentBlockedHolder.getLiveData();
 				} else {
 					viewModelIsOpponentBlockedLiveData = null;
 				}
@@ -443,36 +442,36 @@ public class ConversationBindingImpl extends ConversationBindingBase implements 
 		// so a new view model needs no rebinding.
 		if (staticDirtyFlags != 0) {
 			this.primaryButton.setOnClickListener(mCallback4);
-			ViewAdapters.setPrimaryButtonText(this.primaryButton, viewModelPrimaryButtonLabel);
-			ViewAdapters.setPrimaryButtonDrawables(this.primaryButton, null, buttonArrowRes);
+			ViewBindingAdaptersKt.setPrimaryButtonText(this.primaryButton, viewModelPrimaryButtonLabel);
+			ViewBindingAdaptersKt.setPrimaryButtonDrawables(this.primaryButton, null, buttonArrowRes);
 			this.copyIcon.setOnClickListener(mCallback3);
-			ViewAdapters.setSrcRes(this.copyIcon, copyIconRes);
-			ViewAdapters.setSrcRes(this.opponentIcon, opponentIconRes);
-			ImageBindingAdapters.setTextValue(this.titleText, viewModelTitle);
-			ImageBindingAdapters.setTextValue(this.subtitleText, viewModelSubtitle);
-			ViewAdapters.setCompoundDrawableRes(this.nameText, trainerCodeIconRes, null, null, null);
-			ViewAdapters.setCompoundDrawableRes(this.friendshipText, friendshipIconRes, null, null, null);
-			ImageBindingAdapters.setTextValue(this.launchText, viewModelLaunchLabel);
+			ViewBindingAdaptersKt.setSrcRes(this.copyIcon, copyIconRes);
+			ViewBindingAdaptersKt.setSrcRes(this.opponentIcon, opponentIconRes);
+			ViewBindingAdaptersKt.setTextValue(this.titleText, viewModelTitle);
+			ViewBindingAdaptersKt.setTextValue(this.subtitleText, viewModelSubtitle);
+			ViewBindingAdaptersKt.setCompoundDrawableRes(this.nameText, trainerCodeIconRes, null, null, null);
+			ViewBindingAdaptersKt.setCompoundDrawableRes(this.friendshipText, friendshipIconRes, null, null, null);
+			ViewBindingAdaptersKt.setTextValue(this.launchText, viewModelLaunchLabel);
 		}
 		if ((dirtyFlags & 0xc8L) != 0) {
 			// The rank Integer goes straight to setSrcRes. It is null when the view model or
 			// LiveData is missing.
-			ViewAdapters.setSrcRes(this.trainerIcon, viewModelOpponentRankGetValue);
+			ViewBindingAdaptersKt.setSrcRes(this.trainerIcon, viewModelOpponentRankGetValue);
 		}
 		if ((dirtyFlags & 0xe0L) != 0) {
 			// 0xe0 is bit 5 plus 0xc0, so the icon's visibility follows the blocked flag.
-			ViewAdapters.setVisibleIf(this.opponentIcon, viewModelIsOpponentBlocked);
+			ViewBindingAdaptersKt.setVisibleIf(this.opponentIcon, viewModelIsOpponentBlocked);
 		}
 		if ((dirtyFlags & 0xd0L) != 0) {
 			TextViewBindingAdapter.setText(this.nameText, viewModelOpponentTrainerCodeGetValue);
 		}
 		if ((dirtyFlags & 0xc4L) != 0) {
-			ImageBindingAdapters.setTextValue(this.friendshipText, viewModelOpponentInfoGetValue);
+			ViewBindingAdaptersKt.setTextValue(this.friendshipText, viewModelOpponentInfoGetValue);
 		}
 		// The friendship text's visibility follows bit 0. Its text is bound separately under bit
 		// 2.
 		if ((dirtyFlags & 0xc1L) != 0) {
-			ViewAdapters.setVisibleIf(this.friendshipText, viewModelIsOpponentInfoVisible);
+			ViewBindingAdaptersKt.setVisibleIf(this.friendshipText, viewModelIsOpponentInfoVisible);
 		}
 		if ((dirtyFlags & 0xc2L) != 0) {
 			TextViewBindingAdapter.setText(this.codeText, viewModelOpponentNameGetValue);

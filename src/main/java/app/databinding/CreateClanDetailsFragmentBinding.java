@@ -22,10 +22,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
 
-import adapters.RowTitleAdapters;
-import adapters.ViewAdapters;
-import callback.ClickCallback;
-import common.LiveDataHolder;
+import app.listeners2.ViewBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
+import app.observable.ObservableData;
 import common.Texts;
 import me.dravomex.clan.ClanLogo;
 import me.dravomex.clan.ClanManager$createClan$1;
@@ -51,15 +50,14 @@ import rx.SingleSubscriber;
 import service.ClanService;
 import strings.BlankUtils;
 import strings.TrimUtils;
-import text.ObservableText;
-import text.ResourceText;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds the create-clan details layout to CreateClanDetailsViewModel. Name and description are
  * two-way bound, ten color items and ten logo items are bound by list position, and the create
  * button validates the input and then submits it.
  */
-public class CreateClanDetailsFragmentBinding extends CreateClanDetailsBinding implements ClickCallback.ClickHandler {
+public class CreateClanDetailsFragmentBinding extends CreateClanDetailsBinding implements OnClickListener.Listener {
 
     /**
      * Included layouts keyed by parent index: the toolbar (11) under the root (0), color items
@@ -89,11 +87,11 @@ public class CreateClanDetailsFragmentBinding extends CreateClanDetailsBinding i
             CreateClanDetailsViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // viewModel.name
-                LiveDataHolder viewModelName = viewModel.name;
+                ObservableData viewModelName = viewModel.getName();
                 if (viewModelName != null) {
                     // Assumes the holder's liveData is a MutableLiveData; any other LiveData type
                     // fails this cast while the user is typing.
-                    MutableLiveData viewModelNameLiveData = (MutableLiveData) viewModelName.liveData;
+                    MutableLiveData viewModelNameLiveData = (LiveData) viewModelName.getLiveData();
                     if (viewModelNameLiveData != null) {
                         viewModelNameLiveData.setValue(nameInputText);
                     }
@@ -113,9 +111,9 @@ public class CreateClanDetailsFragmentBinding extends CreateClanDetailsBinding i
             CreateClanDetailsViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // viewModel.description
-                LiveDataHolder viewModelDescription = viewModel.description;
+                ObservableData viewModelDescription = viewModel.description;
                 if (viewModelDescription != null) {
-                    MutableLiveData viewModelDescriptionLiveData = (MutableLiveData) viewModelDescription.liveData;
+                    MutableLiveData viewModelDescriptionLiveData = (LiveData) viewModelDescription.getLiveData();
                     if (viewModelDescriptionLiveData != null) {
                         viewModelDescriptionLiveData.setValue(descriptionInputText);
                     }
@@ -288,7 +286,7 @@ public class CreateClanDetailsFragmentBinding extends CreateClanDetailsBinding i
         // Stores this binding on the root view so the root can be mapped back to its binding.
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         // Forces a first full pass (flag 0x80) so static texts, max lengths, watchers and the
         // click listener get applied.
         invalidateAll();
@@ -612,8 +610,8 @@ public class CreateClanDetailsFragmentBinding extends CreateClanDetailsBinding i
             // below follows the same pattern: its own bit plus 0xc0.
             if ((dirtyFlags & 0xc8L) != 0) {
                 // read viewModel.descriptionError
-                LiveDataHolder viewModelDescriptionError = viewModel != null ? viewModel.descriptionError : null;
-                LiveData viewModelDescriptionErrorLiveData = viewModelDescriptionError != null ? (MutableLiveData) viewModelDescriptionError.liveData : null;
+                ObservableData viewModelDescriptionError = viewModel != null ? viewModel.descriptionError : null;
+                LiveData viewModelDescriptionErrorLiveData = viewModelDescriptionError != null ? (LiveData) viewModelDescriptionError.getLiveData() : null;
                 // Passing null when the viewModel or holder is missing drops the old observer, so
                 // a replaced viewModel stops triggering rebinds.
                 updateLiveDataRegistration(3, viewModelDescriptionErrorLiveData);
@@ -628,9 +626,9 @@ public class CreateClanDetailsFragmentBinding extends CreateClanDetailsBinding i
 
                     if (viewModel != null) {
                         // read viewModel.colorPickerViewModels
-                        viewModelColorPickerViewModels = viewModel.colorPickerViewModels;
+                        viewModelColorPickerViewModels = viewModel.getColorPickerViewModels();
                         // read viewModel.logoPickerViewModels
-                        viewModelLogoPickerViewModels = viewModel.logoPickerViewModels;
+                        viewModelLogoPickerViewModels = viewModel.getLogoPickerViewModels();
                     }
 
 
@@ -663,34 +661,34 @@ public class CreateClanDetailsFragmentBinding extends CreateClanDetailsBinding i
             }
             if ((dirtyFlags & 0xc1L) != 0) {
                 // read viewModel.name
-                LiveDataHolder viewModelName = viewModel != null ? viewModel.name : null;
-                LiveData viewModelNameLiveData = viewModelName != null ? (MutableLiveData) viewModelName.liveData : null;
+                ObservableData viewModelName = viewModel != null ? viewModel.getName() : null;
+                LiveData viewModelNameLiveData = viewModelName != null ? (LiveData) viewModelName.getLiveData() : null;
                 updateLiveDataRegistration(0, viewModelNameLiveData);
                 // read viewModel.name.getValue()
                 viewModelNameGetValue = viewModelNameLiveData != null ? (String) viewModelNameLiveData.getValue() : null;
             }
             if ((dirtyFlags & 0xd0L) != 0) {
                 // read viewModel.description
-                LiveDataHolder viewModelDescription = viewModel != null ? viewModel.description : null;
-                LiveData viewModelDescriptionLiveData = viewModelDescription != null ? (MutableLiveData) viewModelDescription.liveData : null;
+                ObservableData viewModelDescription = viewModel != null ? viewModel.description : null;
+                LiveData viewModelDescriptionLiveData = viewModelDescription != null ? (LiveData) viewModelDescription.getLiveData() : null;
                 updateLiveDataRegistration(4, viewModelDescriptionLiveData);
                 // read viewModel.description.getValue()
                 viewModelDescriptionGetValue = viewModelDescriptionLiveData != null ? (String) viewModelDescriptionLiveData.getValue() : null;
             }
             if ((dirtyFlags & 0xe0L) != 0) {
                 // read viewModel.createButtonEnabled
-                LiveDataHolder<Boolean> viewModelCreateButtonEnabled = viewModel != null ? viewModel.createButtonEnabled : null;
+                ObservableData<Boolean> viewModelCreateButtonEnabled = viewModel != null ? viewModel.createButtonEnabled : null;
                 // Unlike the other holders, this one is read through asLiveData() instead of its
                 // liveData field.
-                LiveData<Boolean> viewModelCreateButtonEnabledLiveData = viewModelCreateButtonEnabled != null ? viewModelCreateButtonEnabled.asLiveData() : null;
+                LiveData<Boolean> viewModelCreateButtonEnabledLiveData = viewModelCreateButtonEnabled != null ? viewModelCreateButtonEnabled.getLiveData() : null;
                 updateLiveDataRegistration(5, viewModelCreateButtonEnabledLiveData);
                 // read viewModel.createButtonEnabled.getValue()
                 viewModelCreateButtonEnabledGetValue = ViewDataBinding.safeUnbox(viewModelCreateButtonEnabledLiveData != null ? viewModelCreateButtonEnabledLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0xc4L) != 0) {
                 // read viewModel.nameError
-                LiveDataHolder viewModelNameError = viewModel != null ? viewModel.nameError : null;
-                LiveData viewModelNameErrorLiveData = viewModelNameError != null ? (MutableLiveData) viewModelNameError.liveData : null;
+                ObservableData viewModelNameError = viewModel != null ? viewModel.getNameError() : null;
+                LiveData viewModelNameErrorLiveData = viewModelNameError != null ? (LiveData) viewModelNameError.getLiveData() : null;
                 updateLiveDataRegistration(2, viewModelNameErrorLiveData);
                 // read viewModel.nameError.getValue()
                 viewModelNameErrorGetValue = viewModelNameErrorLiveData != null ? (ObservableText) viewModelNameErrorLiveData.getValue() : null;
@@ -709,13 +707,13 @@ public class CreateClanDetailsFragmentBinding extends CreateClanDetailsBinding i
             TextViewBindingAdapter.setMaxLength(this.descriptionInput, 256);
             TextViewBindingAdapter.setTextWatcher(this.descriptionInput, null, null, null, descriptionInputandroidTextAttrChanged);
             this.mboundView10.setOnClickListener(mCallback1);
-            ViewAdapters.setButtonText(this.mboundView10, createButtonText);
+            ViewBindingAdaptersKt.setButtonText(this.mboundView10, createButtonText);
             this.toolbar.setViewModel(toolbarTitle);
-            ViewAdapters.setHintWithDecoration(this.descriptionLayout, descriptionHint);
-            ViewAdapters.setHintWithDecoration(this.nameLayout, nameHint);
-            RowTitleAdapters.setTitle(this.colorRow, colorRowTitle, null);
-            RowTitleAdapters.setTitle(this.detailsRow, detailsRowTitle, null);
-            RowTitleAdapters.setTitle(this.logoRow, logoRowTitle, null);
+            ViewBindingAdaptersKt.setHintWithDecoration(this.descriptionLayout, descriptionHint);
+            ViewBindingAdaptersKt.setHintWithDecoration(this.nameLayout, nameHint);
+            ViewBindingAdaptersKt.setTitle(this.colorRow, colorRowTitle, null);
+            ViewBindingAdaptersKt.setTitle(this.detailsRow, detailsRowTitle, null);
+            ViewBindingAdaptersKt.setTitle(this.logoRow, logoRowTitle, null);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             // api target 1
@@ -761,12 +759,12 @@ public class CreateClanDetailsFragmentBinding extends CreateClanDetailsBinding i
         if ((dirtyFlags & 0xc8L) != 0) {
             // api target 1
 
-            ViewAdapters.setErrorText(this.descriptionLayout, viewModelDescriptionErrorGetValue);
+            ViewBindingAdaptersKt.setErrorText(this.descriptionLayout, viewModelDescriptionErrorGetValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             // api target 1
 
-            ViewAdapters.setErrorText(this.nameLayout, viewModelNameErrorGetValue);
+            ViewBindingAdaptersKt.setErrorText(this.nameLayout, viewModelNameErrorGetValue);
         }
         // Children run after this binding's own writes, so item and toolbar models set above are
         // shown in the same pass.
@@ -805,7 +803,7 @@ public class CreateClanDetailsFragmentBinding extends CreateClanDetailsBinding i
         if (viewModel != null) {
             // Both error values below are written on every click, so errors from an earlier
             // attempt are cleared once the input is valid.
-            String nameValue = viewModel.name.getValue();
+            String nameValue = viewModel.getName().getValue();
             String trimmedName;
             if (nameValue != null) {
                 trimmedName = TrimUtils.trim(nameValue).toString();
@@ -813,14 +811,14 @@ public class CreateClanDetailsFragmentBinding extends CreateClanDetailsBinding i
                 trimmedName = null;
             }
             // name must be present and between 2 and 30 characters
-            viewModel.nameError.setValue(trimmedName == null || BlankUtils.isBlank(trimmedName) ? Texts.fromResource(Strings.nameEmptyError)
+            viewModel.getNameError().setValue(trimmedName == null || BlankUtils.isBlank(trimmedName) ? Texts.fromResource(Strings.nameEmptyError)
                     : trimmedName.length() < 2 ? MokoExtensionsKt.format(Strings.nameTooShortError, Integer.valueOf(2))
                     : trimmedName.length() > 30 ? MokoExtensionsKt.format(Strings.nameTooLongError, Integer.valueOf(30)) : null);
             String trimmedDescription = TrimUtils.trim((String) viewModel.description.getValue()).toString();
             viewModel.descriptionError.setValue(trimmedDescription.length() > 256 ? MokoExtensionsKt.format(Strings.descriptionTooLongError, Integer.valueOf(256)) : null);
             // A request is sent only when both fields have no error; otherwise the error texts
             // shown are the only effect of the click.
-            if (viewModel.nameError.getValue() == null && viewModel.descriptionError.getValue() == null) {
+            if (viewModel.getNameError().getValue() == null && viewModel.descriptionError.getValue() == null) {
                 // A missing location does not block the request; it is sent with noLocation =
                 // true.
                 if (viewModel.locationState.location == null) {
@@ -833,8 +831,8 @@ public class CreateClanDetailsFragmentBinding extends CreateClanDetailsBinding i
                 // A blank description is sent as null instead of an empty string.
                 String description = !BlankUtils.isBlank(trimmedDescription) ? trimmedDescription : null;
                 ClanLocation location = viewModel.locationState.location;
-                ClanLogo logo = viewModel.selectedLogo;
-                String color = viewModel.selectedColor;
+                ClanLogo logo = viewModel.getSelectedLogo();
+                String color = viewModel.getSelectedColor();
                 ClanRepository repository = clanService.repository;
                 // The repository call is wrapped with the view model's callbacks and subscribed
                 // straight away; the success callback also receives noLocation.

@@ -15,8 +15,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import callback.ClickCallback;
+import app.listeners2.ViewBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import com.badoo.reaktive.single.VariousKt;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -47,7 +47,7 @@ import app.util.StringUtils;
  * inputMessage.liveData, 0x40 isSendButtonEnabled, 0x80 toolbar binding, 0x100 showLoading, 0x200
  * viewModel and 0x400 full invalidation.
  */
-public class DirectMessageBinding extends DirectMessageBindingBase implements ClickCallback.ClickHandler  {
+public class DirectMessageBinding extends DirectMessageBindingBase implements OnClickListener.Listener  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -80,7 +80,7 @@ public class DirectMessageBinding extends DirectMessageBindingBase implements Cl
                 ObservableData viewModelInputMessage = viewModel.inputMessage;
                 if (viewModelInputMessage != null) {
                     // liveData must be a MutableLiveData, or this cast throws.
-                    MutableLiveData viewModelInputMessageLiveData = (MutableLiveData) viewModelInputMessage.liveData;
+                    MutableLiveData viewModelInputMessageLiveData = (LiveData) viewModelInputMessage.getLiveData();
                     if (viewModelInputMessageLiveData != null) {
                         // The text watcher fires on the main thread, where setValue is allowed.
                         // The write sets bit 0x20, and the setText that follows leaves the field
@@ -119,7 +119,7 @@ public class DirectMessageBinding extends DirectMessageBindingBase implements Cl
         this.messageInputLayout.setTag(null);
         setRootTag(root);
         // listeners
-        sendClickListener = new ClickCallback(this, 1);
+        sendClickListener = new OnClickListener(this, 1);
         // Must come after sendClickListener is created, because the first pass attaches it.
         invalidateAll();
     }
@@ -191,17 +191,17 @@ public class DirectMessageBinding extends DirectMessageBindingBase implements Cl
         // does nothing.
         ConversationViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            Logger.DefaultImpls.debug(viewModel.logger, viewModel.logTag,
+            Logger.DefaultImpls.debug(viewModel.getLogger(), viewModel.logTag,
                     "Send message button clicked: " + viewModel.inputMessage.getValue(), null, 4, null);
             // A click while the input is disabled, or while the text is blank, only logs a warning
             // and sends nothing.
             if (!viewModel.isMessageInputEnabled.getValue().booleanValue()) {
-                Logger.DefaultImpls.warn(viewModel.logger, viewModel.logTag,
+                Logger.DefaultImpls.warn(viewModel.getLogger(), viewModel.logTag,
                         "Send message button clicked when message input not enabled.", null, 4, null);
             } else {
                 CharSequence sequence = viewModel.inputMessage.getValue();
                 if (sequence == null || StringUtils.isBlank(sequence)) {
-                    Logger.DefaultImpls.warn(viewModel.logger, viewModel.logTag,
+                    Logger.DefaultImpls.warn(viewModel.getLogger(), viewModel.logTag,
                             "Send message button clicked when message input is blank.", null, 4, null);
                 } else {
                     // The text is read and checked again before use. message keeps it after the
@@ -211,7 +211,7 @@ public class DirectMessageBinding extends DirectMessageBindingBase implements Cl
                         // The analytics event, canSend and the input reset all happen before the
                         // request is built. They take effect even when no request is made further
                         // down.
-                        viewModel.analytics.tracker.logEvent("pt_direct_message_sent");
+                        viewModel.getAnalytics().tracker.logEvent("pt_direct_message_sent");
                         viewModel.canSend.setValue(Boolean.FALSE);
                         // Clearing inputMessage also empties the text field through the binding.
                         viewModel.inputMessage.setValue(null);
@@ -228,7 +228,7 @@ public class DirectMessageBinding extends DirectMessageBindingBase implements Cl
                         // has a remote conversation id.
                         if (ResourceExtensions.getData(conversationInfo) != null) {
                             Object data = ResourceExtensions.getData(conversationInfo);
-                            Number remoteConversationId = ((ConversationInfo) data).conversationId;
+                            Number remoteConversationId = ((ConversationInfo) data).getConversationId();
                             SendMessageBody body = new SendMessageBody(trimmedMessage);
                             if (remoteConversationId != null) {
                                 // intValue drops any fractional part and wraps values outside the
@@ -236,7 +236,7 @@ public class DirectMessageBinding extends DirectMessageBindingBase implements Cl
                                 int intValue = remoteConversationId.intValue();
                                 // The send subscription is added to the repository's disposables,
                                 // not to this binding.
-                                DisposableUtils.addTo(repository.disposables,
+                                DisposableUtils.addTo(repository.getDisposables(),
                                         SingleSubscriptions.subscribe(ReaktiveExtensionsKt.prepareSingle(VariousKt.a(new ConversationRepository$sendMessage$1$1(repository,
                                         intValue, body))), false, null, ConversationRepository$sendMessage$1$2.INSTANCE,
                                         new ConversationRepository$sendMessage$1$3(repository), 3));
@@ -384,8 +384,8 @@ public class DirectMessageBinding extends DirectMessageBindingBase implements Cl
             // changed. The other masks follow the same pattern with their own bit.
             if ((dirtyFlags & 0x608L) != 0L) {
                 // read viewModel.isAuthenticated
-                ObservableData<Boolean> viewModelIsAuthenticated = viewModel != null ? viewModel.isAuthenticated : null;
-                LiveData<Boolean> viewModelIsAuthenticatedLiveData = viewModelIsAuthenticated != null ? viewModelIsAuthenticated.asLiveData() : null;
+                ObservableData<Boolean> viewModelIsAuthenticated = viewModel != null ? viewModel.isAuthenticated() : null;
+                LiveData<Boolean> viewModelIsAuthenticatedLiveData = viewModelIsAuthenticated != null ? viewModelIsAuthenticated.getLiveData() : null;
                 updateLiveDataRegistration(3, viewModelIsAuthenticatedLiveData);
                 viewModelIsAuthenticatedGet = ViewDataBinding.safeUnbox(viewModelIsAuthenticatedLiveData != null ? viewModelIsAuthenticatedLiveData.getValue() : null);
             } else {
@@ -394,7 +394,7 @@ public class DirectMessageBinding extends DirectMessageBindingBase implements Cl
             if ((dirtyFlags & 0x640L) != 0L) {
                 // read viewModel.isSendButtonEnabled
                 ObservableData<Boolean> viewModelIsSendButtonEnabled = viewModel != null ? viewModel.isSendButtonEnabled : null;
-                LiveData<Boolean> viewModelIsSendButtonEnabledLiveData = viewModelIsSendButtonEnabled != null ? viewModelIsSendButtonEnabled.asLiveData() : null;
+                LiveData<Boolean> viewModelIsSendButtonEnabledLiveData = viewModelIsSendButtonEnabled != null ? viewModelIsSendButtonEnabled.getLiveData() : null;
                 updateLiveDataRegistration(6, viewModelIsSendButtonEnabledLiveData);
                 viewModelIsSendButtonEnabledGet = ViewDataBinding.safeUnbox(viewModelIsSendButtonEnabledLiveData != null ? viewModelIsSendButtonEnabledLiveData.getValue() : null);
             } else {
@@ -403,7 +403,7 @@ public class DirectMessageBinding extends DirectMessageBindingBase implements Cl
             if ((dirtyFlags & 0x602L) != 0L) {
                 // read viewModel.conversationTitle
                 ObservableData<String> viewModelConversationTitle = viewModel != null ? viewModel.conversationTitle : null;
-                LiveData<String> viewModelConversationTitleLiveData = viewModelConversationTitle != null ? viewModelConversationTitle.asLiveData() : null;
+                LiveData<String> viewModelConversationTitleLiveData = viewModelConversationTitle != null ? viewModelConversationTitle.getLiveData() : null;
                 updateLiveDataRegistration(1, viewModelConversationTitleLiveData);
                 viewModelConversationTitleLiveDataData = viewModelConversationTitleLiveData != null ? viewModelConversationTitleLiveData.getValue() : null;
             } else {
@@ -415,7 +415,7 @@ public class DirectMessageBinding extends DirectMessageBindingBase implements Cl
             if ((dirtyFlags & 0x601L) != 0L) {
                 // read viewModel.isMessageInputEnabled
                 ObservableData<Boolean> viewModelIsMessageInputEnabled = viewModel != null ? viewModel.isMessageInputEnabled : null;
-                LiveData<Boolean> viewModelIsMessageInputEnabledLiveData = viewModelIsMessageInputEnabled != null ? viewModelIsMessageInputEnabled.asLiveData() : null;
+                LiveData<Boolean> viewModelIsMessageInputEnabledLiveData = viewModelIsMessageInputEnabled != null ? viewModelIsMessageInputEnabled.getLiveData() : null;
                 updateLiveDataRegistration(0, viewModelIsMessageInputEnabledLiveData);
                 viewModelIsMessageInputEnabledGet = ViewDataBinding.safeUnbox(viewModelIsMessageInputEnabledLiveData != null ? viewModelIsMessageInputEnabledLiveData.getValue() : null);
             } else {
@@ -426,7 +426,7 @@ public class DirectMessageBinding extends DirectMessageBindingBase implements Cl
             if ((dirtyFlags & 0x700L) != 0L) {
                 // read viewModel.showLoading
                 ObservableData<Boolean> viewModelShowLoading = viewModel != null ? viewModel.showLoading : null;
-                LiveData<Boolean> viewModelShowLoadingLiveData = viewModelShowLoading != null ? viewModelShowLoading.asLiveData() : null;
+                LiveData<Boolean> viewModelShowLoadingLiveData = viewModelShowLoading != null ? viewModelShowLoading.getLiveData() : null;
                 updateLiveDataRegistration(8, viewModelShowLoadingLiveData);
                 viewModelShowLoadingGet = ViewDataBinding.safeUnbox(viewModelShowLoadingLiveData != null ? viewModelShowLoadingLiveData.getValue() : null);
             }
@@ -435,7 +435,7 @@ public class DirectMessageBinding extends DirectMessageBindingBase implements Cl
                 ObservableData viewModelInputMessage = viewModel != null ? viewModel.inputMessage : null;
                 // inputMessage.liveData is observed directly instead of through asLiveData, so it
                 // is the same object the inverse listener writes to.
-                LiveData viewModelInputMessageLiveData = viewModelInputMessage != null ? (MutableLiveData) viewModelInputMessage.liveData : null;
+                LiveData viewModelInputMessageLiveData = viewModelInputMessage != null ? (LiveData) viewModelInputMessage.getLiveData() : null;
                 updateLiveDataRegistration(5, viewModelInputMessageLiveData);
                 viewModelInputMessageLiveDataData = viewModelInputMessageLiveData != null ? (String) viewModelInputMessageLiveData.getValue() : null;
             } else {
@@ -456,7 +456,7 @@ public class DirectMessageBinding extends DirectMessageBindingBase implements Cl
             this.statefulData.setViewModel(statefulDataViewModel);
         }
         if ((dirtyFlags & 0x700L) != 0L) {
-                ViewBindingAdapters.setVisibleIf(this.conversationHeader.getRoot(), viewModelShowLoadingGet);
+                ViewBindingAdaptersKt.setVisibleIf(this.conversationHeader.getRoot(), viewModelShowLoadingGet);
         }
         if ((dirtyFlags & 0x601L) != 0L) {
             // A null or missing LiveData value unboxes to false and disables the input.
@@ -478,8 +478,8 @@ public class DirectMessageBinding extends DirectMessageBindingBase implements Cl
         // The input layout and send button share the isAuthenticated flag, so they are shown or
         // hidden together.
         if ((dirtyFlags & 0x608L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.sendButton, viewModelIsAuthenticatedGet);
-            ViewBindingAdapters.setVisibleIf(this.messageInputLayout, viewModelIsAuthenticatedGet);
+            ViewBindingAdaptersKt.setVisibleIf(this.sendButton, viewModelIsAuthenticatedGet);
+            ViewBindingAdaptersKt.setVisibleIf(this.messageInputLayout, viewModelIsAuthenticatedGet);
         }
         if ((dirtyFlags & 0x602L) != 0L) {
             this.toolbar.setTitle(viewModelConversationTitleLiveDataData);

@@ -13,17 +13,16 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import callback.ClickCallback;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import app.elite.raid.EliteRaidGymItemPresenter;
 import me.dravomex.design.TextButton;
 import me.dravomex.network.model.SearchEliteRaidGymItem;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import resourceutil.ResourceUtils;
-import ui.text.ResourceStringDesc;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 
@@ -32,7 +31,7 @@ import app.observable.StringResolver;
  * three LiveData fields of the presenter feed the text views. The dirty bits follow the flag
  * mapping at the end of the class.
  */
-public class EliteRaidGymItemBinding extends TextTripleBinding implements ClickCallback.ClickHandler {
+public class EliteRaidGymItemBinding extends TextTripleBinding implements OnClickListener.Listener {
 
     // views
     @NonNull
@@ -66,13 +65,13 @@ public class EliteRaidGymItemBinding extends TextTripleBinding implements ClickC
         this.card.setTag(null);
         this.button = (TextButton) bindings[4];
         this.button.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.valueText.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.valueView.setTag(null);
         setRootTag(root);
         // listeners
-        this.buttonClickListener = new ClickCallback(this, 2);
-        this.cardClickListener = new ClickCallback(this, 1);
+        this.buttonClickListener = new OnClickListener(this, 2);
+        this.cardClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -146,7 +145,7 @@ public class EliteRaidGymItemBinding extends TextTripleBinding implements ClickC
         if (62 == variableId) {
             // A new presenter sets bit 0x8, which is in every LiveData mask, so each registration
             // moves to the new presenter's data on the next pass.
-            this.viewModel = (EliteRaidGymItemPresenter) variable;
+            this.mViewModel = (EliteRaidGymItemPresenter) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -168,7 +167,7 @@ public class EliteRaidGymItemBinding extends TextTripleBinding implements ClickC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EliteRaidGymItemPresenter viewModel = this.viewModel;
+        EliteRaidGymItemPresenter viewModel = this.mViewModel;
         int valueIconRes = 0;
         ResourceStringDesc buttonText = null;
         String viewModelTitleGet = null;
@@ -179,21 +178,21 @@ public class EliteRaidGymItemBinding extends TextTripleBinding implements ClickC
         // buttonText stay 0 and null, but they are not applied because the apply block checks the
         // same bit.
         if ((dirtyFlags & 0x10L) != 0) {
-                valueIconRes = ResourceUtils.getDrawableRes(DrawableIds.eliteRaidGymIcon);
-                buttonText = StringResolver.fromResource(StringIds.eliteRaidGymAction);
+                valueIconRes = DrawableIds.INSTANCE.getEliteRaidGymIcon().getDrawableResId();
+                buttonText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getEliteRaidGymAction());
         }
 
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x1aL) != 0) {
                     ObservableData viewModelTitle = null;
                     if (viewModel != null) {
-                        viewModelTitle = viewModel.title;
+                        viewModelTitle = viewModel.getTitle();
                     }
                     LiveData viewModelTitleLiveData = null;
                     if (viewModelTitle != null) {
                         // The cast assumes data holds a MutableLiveData; any other type throws
                         // ClassCastException here.
-                        viewModelTitleLiveData = (MutableLiveData) viewModelTitle.data;
+                        viewModelTitleLiveData = (LiveData) viewModelTitle.getLiveData();
                     }
                     // Registering null drops the previous observer when the presenter or its data
                     // is null, and the view then gets null text.
@@ -206,11 +205,11 @@ public class EliteRaidGymItemBinding extends TextTripleBinding implements ClickC
             if ((dirtyFlags & 0x1cL) != 0) {
                     ObservableData viewModelSubtitle = null;
                     if (viewModel != null) {
-                        viewModelSubtitle = viewModel.subtitle;
+                        viewModelSubtitle = viewModel.getSubtitle();
                     }
                     LiveData viewModelSubtitleLiveData = null;
                     if (viewModelSubtitle != null) {
-                        viewModelSubtitleLiveData = (MutableLiveData) viewModelSubtitle.data;
+                        viewModelSubtitleLiveData = (LiveData) viewModelSubtitle.getLiveData();
                     }
                     updateLiveDataRegistration(2, viewModelSubtitleLiveData);
 
@@ -221,11 +220,11 @@ public class EliteRaidGymItemBinding extends TextTripleBinding implements ClickC
             if ((dirtyFlags & 0x19L) != 0) {
                     ObservableData viewModelMessageHolder = null;
                     if (viewModel != null) {
-                        viewModelMessageHolder = viewModel.messageHolder;
+                        viewModelMessageHolder = viewModel.getMessageHolder();
                     }
                     LiveData viewModelMessageHolderLiveData = null;
                     if (viewModelMessageHolder != null) {
-                        viewModelMessageHolderLiveData = (MutableLiveData) viewModelMessageHolder.data;
+                        viewModelMessageHolderLiveData = (LiveData) viewModelMessageHolder.getLiveData();
                     }
                     updateLiveDataRegistration(0, viewModelMessageHolderLiveData);
 
@@ -238,44 +237,44 @@ public class EliteRaidGymItemBinding extends TextTripleBinding implements ClickC
         if ((dirtyFlags & 0x10L) != 0) {
             this.card.setOnClickListener(this.cardClickListener);
             this.button.setOnClickListener(this.buttonClickListener);
-            ViewBindingAdapters.setTextButtonText(this.button, buttonText);
-            ViewBindingAdapters.setCompoundDrawableRes(this.valueText, valueIconRes, null, null, null);
+            ViewBindingAdaptersKt.setTextButtonText(this.button, buttonText);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.valueView, valueIconRes, null, null, null);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, viewModelSubtitleGet);
+            TextViewBindingAdapter.setText(this.titleView, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.valueText, viewModelMessageHolderGet);
+            WidgetBindingAdaptersKt.setTextValue(this.valueView, viewModelMessageHolderGet);
         }
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Case 1 is the card and calls onSelect; case 2 is the button and calls onDismiss. Both do
         // nothing while the presenter or its selectedItem is null.
         final int method = sourceId;
         switch(method) {
             case 1: {
                 // localize variables for thread safety
-                EliteRaidGymItemPresenter viewModel = this.viewModel;
+                EliteRaidGymItemPresenter viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    SearchEliteRaidGymItem viewModelSelectedItem = viewModel.selectedItem;
+                    SearchEliteRaidGymItem viewModelSelectedItem = viewModel.getSelectedItem();
                     if (viewModelSelectedItem != null) {
-                        viewModel.onSelect.invoke(viewModelSelectedItem);
+                        viewModel.getOnSelect().invoke(viewModelSelectedItem);
                     }
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                EliteRaidGymItemPresenter viewModel = this.viewModel;
+                EliteRaidGymItemPresenter viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    SearchEliteRaidGymItem viewModelSelectedItem = viewModel.selectedItem;
+                    SearchEliteRaidGymItem viewModelSelectedItem = viewModel.getSelectedItem();
                     if (viewModelSelectedItem != null) {
-                        viewModel.onDismiss.invoke(viewModelSelectedItem);
+                        viewModel.getOnDismiss().invoke(viewModelSelectedItem);
                     }
                 }
                 break;

@@ -15,8 +15,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import click.BindingClickListener;
+import app.listeners2.ViewBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import app.icons.DrawableIds;
 import me.dravomex.conversation.directmessage.MessageItemViewModel;
 import me.dravomex.network.model.MessageItem;
@@ -25,7 +25,7 @@ import app.menu.ButtonAdapters;
 import app.observable.ObservableData;
 import resources.Drawables;
 
-public class MessageItemBindingImpl extends MessageItemBinding implements BindingClickListener.ClickHandler {
+public class MessageItemBindingImpl extends MessageItemBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray viewIndexMap;
@@ -81,9 +81,9 @@ public class MessageItemBindingImpl extends MessageItemBinding implements Bindin
         this.tvTranslatedMessage.setTag(null);
         setRootTag(root);
         // listeners
-        mClickListener3 = new BindingClickListener(this, 3);
-        mClickListener1 = new BindingClickListener(this, 1);
-        mClickListener2 = new BindingClickListener(this, 2);
+        mClickListener3 = new OnClickListener(this, 3);
+        mClickListener1 = new OnClickListener(this, 1);
+        mClickListener2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -95,9 +95,9 @@ public class MessageItemBindingImpl extends MessageItemBinding implements Bindin
             MessageItemViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // viewModel.currentItem
-                MessageItem viewModelCurrentItem = viewModel.currentItem;
+                MessageItem viewModelCurrentItem = viewModel.getCurrentItem();
                 if (viewModelCurrentItem != null) {
-                    viewModel.onItemLongClick.invoke(viewModelCurrentItem);
+                    viewModel.getOnItemLongClick().invoke(viewModelCurrentItem);
                 }
             }
         }
@@ -107,9 +107,9 @@ public class MessageItemBindingImpl extends MessageItemBinding implements Bindin
             MessageItemViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // viewModel.currentItem
-                MessageItem viewModelCurrentItem = viewModel.currentItem;
+                MessageItem viewModelCurrentItem = viewModel.getCurrentItem();
                 if (viewModelCurrentItem != null) {
-                    viewModel.onLinkClick.invoke(viewModelCurrentItem);
+                    viewModel.getOnLinkClick().invoke(viewModelCurrentItem);
                 }
             }
         }
@@ -118,7 +118,7 @@ public class MessageItemBindingImpl extends MessageItemBinding implements Bindin
             // localize variables for thread safety
             MessageItemViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                viewModel.onTranslateClick.invoke();
+                viewModel.getOnTranslateClick().invoke();
             }
         }
         break;
@@ -160,9 +160,9 @@ public class MessageItemBindingImpl extends MessageItemBinding implements Bindin
                     ObservableData<Boolean> viewModelIsTranslatable = null;
                     if (viewModel != null) {
                         // read viewModel.senderLabel
-                        viewModelSenderLabel = viewModel.senderLabel;
+                        viewModelSenderLabel = viewModel.getSenderLabel();
                         // read viewModel.isTranslatable
-                        viewModelIsTranslatable = viewModel.isTranslatable;
+                        viewModelIsTranslatable = viewModel.isTranslatable();
                     }
 
                     LiveData<String> viewModelSenderLabelLiveData = null;
@@ -190,7 +190,7 @@ public class MessageItemBindingImpl extends MessageItemBinding implements Bindin
                     ObservableData<Boolean> viewModelDisplayGoogleTranslateAttribution = null;
                     if (viewModel != null) {
                         // read viewModel.displayGoogleTranslateAttribution
-                        viewModelDisplayGoogleTranslateAttribution = viewModel.displayGoogleTranslateAttribution;
+                        viewModelDisplayGoogleTranslateAttribution = viewModel.getDisplayGoogleTranslateAttribution();
                     }
 
                     LiveData<Boolean> viewModelDisplayGoogleTranslateAttributionLiveData = null;
@@ -207,7 +207,7 @@ public class MessageItemBindingImpl extends MessageItemBinding implements Bindin
                     ObservableData viewModelMutableTranslatedContent = null;
                     if (viewModel != null) {
                         // read viewModel.mutableTranslatedContent
-                        viewModelMutableTranslatedContent = viewModel.mutableTranslatedContent;
+                        viewModelMutableTranslatedContent = viewModel.getMutableTranslatedContent();
                     }
 
                     LiveData viewModelMutableTranslatedContentLiveData = null;
@@ -245,7 +245,7 @@ public class MessageItemBindingImpl extends MessageItemBinding implements Bindin
                     ObservableData<String> viewModelTimestamp = null;
                     if (viewModel != null) {
                         // read viewModel.timestamp
-                        viewModelTimestamp = viewModel.timestamp;
+                        viewModelTimestamp = viewModel.getTimestamp();
                     }
 
                     LiveData<String> viewModelTimestampLiveData = null;
@@ -264,7 +264,7 @@ public class MessageItemBindingImpl extends MessageItemBinding implements Bindin
                     ObservableData<String> viewModelContent = null;
                     if (viewModel != null) {
                         // read viewModel.content
-                        viewModelContent = viewModel.content;
+                        viewModelContent = viewModel.getContent();
                     }
 
                     LiveData<String> viewModelContentLiveData = null;
@@ -283,27 +283,27 @@ public class MessageItemBindingImpl extends MessageItemBinding implements Bindin
         // Drawables, click listeners and icons do not depend on the view model, so they are set
         // only on a full rebind, not when a new view model arrives.
         if ((dirtyFlags & 0x100L) != 0) {
-            androidSrcJavaLangIntViewModelIsTranslatableLiveDataAndroidSrcJavaLangIntselectDrawable = Drawables.getDrawableInt(DrawableIds.translateButton);
-            androidSrcJavaLangIntViewModelIsTranslatableLiveDataAndroidSrcJavaLangIntselectDrawable1 = Drawables.getDrawableInt(DrawableIds.translationIndicator);
+            androidSrcJavaLangIntViewModelIsTranslatableLiveDataAndroidSrcJavaLangIntselectDrawable = Drawables.getDrawableInt(DrawableIds.INSTANCE.getTranslateButton());
+            androidSrcJavaLangIntViewModelIsTranslatableLiveDataAndroidSrcJavaLangIntselectDrawable1 = Drawables.getDrawableInt(DrawableIds.INSTANCE.getTranslationIndicator());
         }
         if ((dirtyFlags & 0x100L) != 0) {
             this.ivTranslate.setOnClickListener(mClickListener3);
-            ViewBindingAdapters.setSrcRes(this.ivTranslate, androidSrcJavaLangIntViewModelIsTranslatableLiveDataAndroidSrcJavaLangIntselectDrawable);
-            ViewBindingAdapters.setSrcRes(this.ivTranslationIndicator, androidSrcJavaLangIntViewModelIsTranslatableLiveDataAndroidSrcJavaLangIntselectDrawable1);
-            ButtonAdapters.setOnClickListeners(this.tvMessage, mClickListener1, mClickListener2, null, null, null, null);
+            ViewBindingAdaptersKt.setSrcRes(this.ivTranslate, androidSrcJavaLangIntViewModelIsTranslatableLiveDataAndroidSrcJavaLangIntselectDrawable);
+            ViewBindingAdaptersKt.setSrcRes(this.ivTranslationIndicator, androidSrcJavaLangIntViewModelIsTranslatableLiveDataAndroidSrcJavaLangIntselectDrawable1);
+            ViewBindingAdaptersKt.setOnClickListeners(this.tvMessage, mClickListener1, mClickListener2, null, null, null, null);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             // The translate button is shown or hidden by displayGoogleTranslateAttribution, not by
             // isTranslatable.
-            ViewBindingAdapters.setVisibleIf(this.ivTranslate, viewModelDisplayGoogleTranslateAttributionLiveDataGetValueJavaLangBooleanUnboxed);
+            ViewBindingAdaptersKt.setVisibleIf(this.ivTranslate, viewModelDisplayGoogleTranslateAttributionLiveDataGetValueJavaLangBooleanUnboxed);
         }
         if ((dirtyFlags & 0x183L) != 0) {
-            ViewBindingAdapters.setUserAvatar(this.ivAvatar, viewModelSenderLabelLiveDataGetValue, viewModelIsTranslatableLiveDataGetValueJavaLangBooleanUnboxed);
+            ViewBindingAdaptersKt.setUserAvatar(this.ivAvatar, viewModelSenderLabelLiveDataGetValue, viewModelIsTranslatableLiveDataGetValueJavaLangBooleanUnboxed);
         }
         // The mask leaves out 0x1: a sender label change alone updates the avatar but not this
         // visibility. The value was read under 0x183, which covers every bit of 0x182.
         if ((dirtyFlags & 0x182L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.ivTranslationIndicator, viewModelIsTranslatableLiveDataGetValueJavaLangBooleanUnboxed);
+            ViewBindingAdaptersKt.setVisibleIf(this.ivTranslationIndicator, viewModelIsTranslatableLiveDataGetValueJavaLangBooleanUnboxed);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             TextViewBindingAdapter.setText(this.tvMessage, viewModelContentLiveDataGetValue);
@@ -316,7 +316,7 @@ public class MessageItemBindingImpl extends MessageItemBinding implements Bindin
             TextViewBindingAdapter.setText(this.tvTranslatedMessage, viewModelMutableTranslatedContentLiveDataGetValue);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.tvTranslatedMessage, viewModelDisplayTranslatedContentLiveDataGetValueJavaLangBooleanUnboxed);
+            ViewBindingAdaptersKt.setVisibleIf(this.tvTranslatedMessage, viewModelDisplayTranslatedContentLiveDataGetValueJavaLangBooleanUnboxed);
         }
     }
     @Override

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.lifecycle.LiveData;
+import app.observable.StringResolver;
+import app.icons.DrawableIds;
+import app.icons.StringIds;
+import me.pokemate.generated.callback.OnClickListener;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,7 +17,7 @@ import app.listeners2.WidgetBindingAdaptersKt;
  * Binds a ClanSearchPresenter to a card row: badge, name and tag are observed from the presenter,
  * and there is a card click and an action button click.
  */
-public class SearchClanItemBinding extends TextPairBinding implements click.BindingClickListener.ClickHandler {
+public class SearchClanItemBinding extends TextPairBinding implements OnClickListener.Listener {
 
     // views
     @NonNull
@@ -49,8 +54,8 @@ public class SearchClanItemBinding extends TextPairBinding implements click.Bind
         this.textSecond.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback12 = new click.BindingClickListener(this, 1);
-        mCallback13 = new click.BindingClickListener(this, 2);
+        mCallback12 = new OnClickListener(this, 1);
+        mCallback13 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -100,7 +105,7 @@ public class SearchClanItemBinding extends TextPairBinding implements click.Bind
             case 0 :
                 return onChangeModelClanName((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeModelClanBadge((androidx.lifecycle.LiveData<ui.text.StringDesc>) object, fieldId);
+                return onChangeModelClanBadge((androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc>) object, fieldId);
             case 2 :
                 return onChangeModelClanTag((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         }
@@ -116,7 +121,7 @@ public class SearchClanItemBinding extends TextPairBinding implements click.Bind
         }
         return false;
     }
-    private boolean onChangeModelClanBadge(androidx.lifecycle.LiveData<ui.text.StringDesc> ModelClanBadge, int fieldId) {
+    private boolean onChangeModelClanBadge(androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc> ModelClanBadge, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -143,17 +148,17 @@ public class SearchClanItemBinding extends TextPairBinding implements click.Bind
             mDirtyFlags = 0;
         }
         clan.ui.ClanSearchPresenter model = mModel;
-        ui.text.ResourceStringDesc actionButtonActionGetValue = null;
+        dev.icerock.moko.resources.desc.ResourceStringDesc actionButtonActionGetValue = null;
         java.lang.String ModelClanTagLiveDataGetValue = null;
         java.lang.String ModelClanNameLiveDataGetValue = null;
         int intValueIconRes2131 = 0;
         app.observable.ObservableData<java.lang.String> modelClanName = null;
         app.observable.ObservableData<java.lang.String> modelClanTag = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> ModelClanTagLiveData = null;
-        ui.text.StringDesc ModelClanBadgeLiveDataGetValue = null;
-        app.observable.ObservableData<ui.text.StringDesc> modelClanBadge = null;
+        dev.icerock.moko.resources.desc.StringDesc ModelClanBadgeLiveDataGetValue = null;
+        app.observable.ObservableData<dev.icerock.moko.resources.desc.StringDesc> modelClanBadge = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> ModelClanNameLiveData = null;
-        androidx.lifecycle.MutableLiveData<ui.text.StringDesc> ModelClanBadgeLiveData = null;
+        androidx.lifecycle.MutableLiveData<dev.icerock.moko.resources.desc.StringDesc> ModelClanBadgeLiveData = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -162,15 +167,15 @@ public class SearchClanItemBinding extends TextPairBinding implements click.Bind
             // action text and icon as they were.
             if ((dirtyFlags & 0x10L) != 0) {
 
-                    // read StringResolver.resolve(StringIds.searchClanAction)
-                    actionButtonActionGetValue = app.observable.StringResolver.resolve(app.icons.StringIds.searchClanAction);
-                    // read getIntValue(DrawableIds.clanBadgeIcon)
-                    intValueIconRes2131 = app.raid3.BrideNorUtilsKt.getIntValue(app.icons.DrawableIds.clanBadgeIcon);
+                    // read StringResolver.INSTANCE.resource(StringIds.INSTANCE.getSearchClanAction())
+                    actionButtonActionGetValue = app.observable.StringResolver.INSTANCE.resource(app.icons.StringIds.INSTANCE.getSearchClanAction());
+                    // read getIntValue(DrawableIds.INSTANCE.getClanBadgeIcon())
+                    intValueIconRes2131 = app.raid3.BrideNorUtilsKt.getIntValue(app.icons.DrawableIds.INSTANCE.getClanBadgeIcon());
             }
             // 0x19 is clanName (0x1), presenter (0x8) or a full invalidate (0x10).
             if ((dirtyFlags & 0x19L) != 0) {
                     // read model.clanName
-                    modelClanName = (model != null) ? model.clanName : null;
+                    modelClanName = (model != null) ? model.getClanName() : null;
 
 
                     // read model.clanName.liveData
@@ -186,7 +191,7 @@ public class SearchClanItemBinding extends TextPairBinding implements click.Bind
             // 0x1c is clanTag (0x4), 0x8 or 0x10.
             if ((dirtyFlags & 0x1cL) != 0) {
                     // read model.clanTag
-                    modelClanTag = (model != null) ? model.clanTag : null;
+                    modelClanTag = (model != null) ? model.getClanTag() : null;
 
 
                     // read model.clanTag.liveData
@@ -200,11 +205,11 @@ public class SearchClanItemBinding extends TextPairBinding implements click.Bind
             // 0x1a is clanBadge (0x2), 0x8 or 0x10.
             if ((dirtyFlags & 0x1aL) != 0) {
                     // read model.clanBadge
-                    modelClanBadge = (model != null) ? model.clanBadge : null;
+                    modelClanBadge = (model != null) ? model.getClanBadge() : null;
 
 
                     // read model.clanBadge.liveData
-                    ModelClanBadgeLiveData = (modelClanBadge != null) ? (androidx.lifecycle.MutableLiveData<ui.text.StringDesc>) modelClanBadge.liveData : null;
+                    ModelClanBadgeLiveData = (modelClanBadge != null) ? (androidx.lifecycle.MutableLiveData<dev.icerock.moko.resources.desc.StringDesc>) modelClanBadge.liveData : null;
                     updateLiveDataRegistration(1, ModelClanBadgeLiveData);
 
 
@@ -250,10 +255,10 @@ public class SearchClanItemBinding extends TextPairBinding implements click.Bind
                 modelJavaLangObjectNull = (model) != (null);
                 if (modelJavaLangObjectNull == true) {
                     // when model.selectedClan != null
-                    me.dravomex.network.model.SearchClanItem modelSelectedClan = model.selectedClan;
+                    me.dravomex.network.model.SearchClanItem modelSelectedClan = model.getSelectedClan();
                     if (modelSelectedClan != null) {
                         // model.onClanSelected.invoke(model.selectedClan)
-                        model.onClanSelected.invoke(modelSelectedClan);
+                        model.getOnClanSelected().invoke(modelSelectedClan);
                     }
                 }
                 break;
@@ -267,10 +272,10 @@ public class SearchClanItemBinding extends TextPairBinding implements click.Bind
                 modelJavaLangObjectNull = (model) != (null);
                 if (modelJavaLangObjectNull == true) {
                     // when model.selectedClan != null
-                    me.dravomex.network.model.SearchClanItem modelSelectedClan = model.selectedClan;
+                    me.dravomex.network.model.SearchClanItem modelSelectedClan = model.getSelectedClan();
                     if (modelSelectedClan != null) {
                         // model.onClanAction.invoke(model.selectedClan)
-                        model.onClanAction.invoke(modelSelectedClan);
+                        model.getOnClanAction().invoke(modelSelectedClan);
                     }
                 }
                 break;

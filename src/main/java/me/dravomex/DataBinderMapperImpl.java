@@ -312,8 +312,6 @@ import app.databinding.ViewAutoJoinDeactivateBindingImpl;
 import app.databinding.ViewBaseMultipleSelectorBindingImpl;
 import app.databinding.ViewBaseSelectorBindingImpl;
 import app.databinding.ViewBoundToolbarTransparentBindingImpl;
-import app.databinding.ViewClanSearchPreviewBindingImpl;
-import app.databinding.ViewEliteRaidGymSearchPreviewBindingImpl;
 import app.databinding.ViewEmptyScreenBindingImpl;
 import app.databinding.ViewFriendshipTrackerHelpHeaderBindingImpl;
 import app.databinding.ViewGuestNewJoinStateBindingImpl;
@@ -343,6 +341,8 @@ import app.databinding.ClanListExploreBinding;
 import app.databinding.ClanInfoBinding6;
 import app.databinding.ConversationBindingImpl;
 import app.databinding.TorbeTecBindingImpl;
+import app.databinding.SearchClanItemBinding;
+import app.databinding.EliteRaidGymItemBinding;
 import me.pokemate.R;
 import android.util.SparseArray;
 import binding.LayoutKeyTable;
@@ -3544,7 +3544,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 313: {
                 if ("layout/view_clan_search_preview_0".equals(tag)) {
-                    return new ViewClanSearchPreviewBindingImpl(component, view);
+                    return new SearchClanItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_clan_search_preview is invalid. Received: " + tag);
             }
@@ -3583,7 +3583,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 319: {
                 if ("layout/view_elite_raid_gym_search_preview_0".equals(tag)) {
-                    return new ViewEliteRaidGymSearchPreviewBindingImpl(component, view);
+                    return new EliteRaidGymItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_elite_raid_gym_search_preview is invalid. Received: " + tag);
             }

@@ -3,19 +3,21 @@ package app.elite.raid
 import alert.support.Bindable2
 import androidx.lifecycle.MutableLiveData
 import app.icons.StringIds
+import app.observable.MutableObservableData
+import dev.icerock.moko.resources.desc.StringDesc
 import me.dravomex.extensions.format
 import me.dravomex.network.model.SearchEliteRaidGymItem
 
 class EliteRaidGymItemPresenter(
-    private val onSelect: (SearchEliteRaidGymItem?) -> Unit,
-    private val onDismiss: (SearchEliteRaidGymItem?) -> Unit
+    val onSelect: (SearchEliteRaidGymItem?) -> Unit,
+    val onDismiss: (SearchEliteRaidGymItem?) -> Unit
 ) : Bindable2<Any> {
 
-    val title = n9.f_2<String?>(null)
-    val subtitle = n9.f_2<String?>(null)
-    val messageHolder = n9.f_2<q9.e_2?>(null)
+    val title = MutableObservableData<String?>(null)
+    val subtitle = MutableObservableData<String?>(null)
+    val messageHolder = MutableObservableData<StringDesc?>(null)
 
-    private var selectedItem: SearchEliteRaidGymItem? = null
+    var selectedItem: SearchEliteRaidGymItem? = null
 
     /**
      * A non-null item of any other type fails the cast; a null item yields null title and subtitle
@@ -24,10 +26,10 @@ class EliteRaidGymItemPresenter(
     override fun bind(item: Any?) {
         this.selectedItem = item as SearchEliteRaidGymItem?
 
-        title.f(selectedItem?.name)
-        subtitle.f(selectedItem?.description)
+        title.setValue(selectedItem?.name)
+        subtitle.setValue(selectedItem?.description)
         // The message is written straight into the backing LiveData
-        (messageHolder.a as MutableLiveData<q9.e_2?>).value =
+        (messageHolder.liveData as MutableLiveData<StringDesc?>).value =
             StringIds.trainerCountFormat.format(selectedItem?.trainerCount ?: 0)
     }
 }
