@@ -12,20 +12,20 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import callback.ClickCallback;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.conversation.raidroomlist.JoinedBrideNorItemViewModel;
 import me.dravomex.network.model.BrideNorInfo;
 import app.observable.ObservableData;
-import text.DisplayText;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds a joined raid room row. Dirty bits: 0x1 status, 0x2 subtitle, 0x4 title, 0x8 caption, 0x10
  * iconRes, 0x20 viewModel, 0x40 full rebind. Observed bit n matches LiveData registration id n.
  */
 public class JoinedBrideNorItemBinding2 extends JoinedBrideNorItemBinding
-  implements ClickCallback.ClickHandler {
+  implements OnClickListener.Listener {
   
   @Nullable
   public final View.OnClickListener mCallback68;
@@ -60,19 +60,19 @@ public class JoinedBrideNorItemBinding2 extends JoinedBrideNorItemBinding
     this.statusView.setTag(null);
     setRootTag(paramView);
     // Created before invalidateAll, since the first pass attaches it to the root.
-    this.mCallback68 = new ClickCallback(this, 1);
+    this.mCallback68 = new OnClickListener(this, 1);
     invalidateAll();
   }
   
   @Override
-  public final void onClick(int paramInt, View paramView) {
+  public final void _internalCallbackOnClick(int paramInt, View paramView) {
     // Only one callback exists, so the id is not checked. Nothing happens without a viewModel or
     // brideNorInfo.
-    JoinedBrideNorItemViewModel joinedBrideNorItemViewModel = this.viewModel;
+    JoinedBrideNorItemViewModel joinedBrideNorItemViewModel = this.mViewModel;
     if (joinedBrideNorItemViewModel != null) {
-      BrideNorInfo brideNorInfo = joinedBrideNorItemViewModel.brideNorInfo;
+      BrideNorInfo brideNorInfo = joinedBrideNorItemViewModel.getBrideNorInfo();
       if (brideNorInfo != null)
-        joinedBrideNorItemViewModel.onItemClick.invoke(brideNorInfo); 
+        joinedBrideNorItemViewModel.getOnClick().invoke(brideNorInfo); 
     } 
   }
   
@@ -85,22 +85,22 @@ public class JoinedBrideNorItemBinding2 extends JoinedBrideNorItemBinding
       l = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
-    JoinedBrideNorItemViewModel joinedBrideNorItemViewModel = this.viewModel;
+    JoinedBrideNorItemViewModel joinedBrideNorItemViewModel = this.mViewModel;
     String str1 = null;
-    DisplayText subtitle = null;
+    StringDesc subtitle = null;
     String str2 = null;
-    DisplayText status = null;
+    StringDesc status = null;
     Integer integer1 = null;
     // With a null viewModel every value stays null and is still passed to its adapter.
     if ((l & 0x7fL) != 0L) {
       if ((l & 0x62L) != 0L) {
-        ObservableData<DisplayText> observableData;
+        ObservableData<StringDesc> observableData;
         if (joinedBrideNorItemViewModel != null) {
-          observableData = joinedBrideNorItemViewModel.subtitle;
+          observableData = joinedBrideNorItemViewModel.getStatusBadgeData();
         } else {
           observableData = null;
         } 
-        LiveData<DisplayText> liveData;
+        LiveData<StringDesc> liveData;
         if (observableData != null) {
           liveData = observableData.getLiveData();
         } else {
@@ -115,7 +115,7 @@ public class JoinedBrideNorItemBinding2 extends JoinedBrideNorItemBinding
       if ((l & 0x64L) != 0L) {
         ObservableData<String> observableData;
         if (joinedBrideNorItemViewModel != null) {
-          observableData = joinedBrideNorItemViewModel.title;
+          observableData = joinedBrideNorItemViewModel.getTitleData();
         } else {
           observableData = null;
         } 
@@ -130,13 +130,13 @@ public class JoinedBrideNorItemBinding2 extends JoinedBrideNorItemBinding
           str2 = liveData.getValue(); 
       } 
       if ((l & 0x61L) != 0L) {
-        ObservableData<DisplayText> observableData;
+        ObservableData<StringDesc> observableData;
         if (joinedBrideNorItemViewModel != null) {
-          observableData = joinedBrideNorItemViewModel.status;
+          observableData = joinedBrideNorItemViewModel.getTimerStateData();
         } else {
           observableData = null;
         } 
-        LiveData<DisplayText> liveData;
+        LiveData<StringDesc> liveData;
         if (observableData != null) {
           liveData = observableData.getLiveData();
         } else {
@@ -149,7 +149,7 @@ public class JoinedBrideNorItemBinding2 extends JoinedBrideNorItemBinding
       if ((l & 0x70L) != 0L) {
         ObservableData<Integer> observableData;
         if (joinedBrideNorItemViewModel != null) {
-          observableData = joinedBrideNorItemViewModel.iconRes;
+          observableData = joinedBrideNorItemViewModel.getIconResData();
         } else {
           observableData = null;
         } 
@@ -166,7 +166,7 @@ public class JoinedBrideNorItemBinding2 extends JoinedBrideNorItemBinding
       if ((l & 0x68L) != 0L) {
         ObservableData<String> observableData;
         if (joinedBrideNorItemViewModel != null) {
-          observableData = joinedBrideNorItemViewModel.caption;
+          observableData = joinedBrideNorItemViewModel.getTimeTextData();
         } else {
           observableData = null;
         } 
@@ -183,7 +183,7 @@ public class JoinedBrideNorItemBinding2 extends JoinedBrideNorItemBinding
     } 
     // integer1 is null when iconRes holds no value, and it is passed on unchanged.
     if ((l & 0x70L) != 0L)
-      ViewBindingAdapters.setSrcRes(this.iconView, integer1); 
+      ViewBindingAdaptersKt.setSrcRes(this.iconView, integer1); 
     // The root listener never changes, so it is set only on a full rebind, not on a viewModel
     // change.
     if ((l & 0x40L) != 0L)
@@ -194,9 +194,9 @@ public class JoinedBrideNorItemBinding2 extends JoinedBrideNorItemBinding
     if ((l & 0x64L) != 0L)
       TextViewBindingAdapter.setText(this.titleView, str2); 
     if ((l & 0x62L) != 0L)
-      WidgetBindingAdapters.setTextValue(this.subtitleView, subtitle); 
+      WidgetBindingAdaptersKt.setTextValue(this.subtitleView, subtitle); 
     if ((l & 0x61L) != 0L)
-      WidgetBindingAdapters.setTextValue(this.statusView, status); 
+      WidgetBindingAdaptersKt.setTextValue(this.statusView, status); 
   }
   
   @Override
@@ -274,7 +274,7 @@ public class JoinedBrideNorItemBinding2 extends JoinedBrideNorItemBinding
   
   @Override
   public void setViewModel(@Nullable JoinedBrideNorItemViewModel paramJoinedBrideNorItemViewModel) {
-    this.viewModel = paramJoinedBrideNorItemViewModel;
+    this.mViewModel = paramJoinedBrideNorItemViewModel;
     synchronized (this) {
       this.mDirtyFlags |= 0x20L;
     } 

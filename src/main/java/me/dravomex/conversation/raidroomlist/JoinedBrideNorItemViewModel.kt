@@ -4,19 +4,21 @@ import androidx.lifecycle.MutableLiveData
 import alert.support.Bindable2
 import alert.support.DateFormatting
 import alert.support.StringResourceMapper
-import i0.c_2
+import com.badoo.reaktive.disposable.plusAssign
 import me.dravomex.network.model.BrideNorInfo
 import me.dravomex.utils.TextHelper
 import me.dravomex.utils.countDownTimer
-import app.observable.d_2
-import app.observable.f_2
-import app.observable.g_2
-import ui.text.e_2
+import app.observable.ObservableData as d_2
+import app.observable.MutableObservableData as f_2
+import dev.icerock.moko.resources.desc.StringDesc as e_2
+import dev.icerock.moko.resources.desc.desc
+import me.dravomex.extensions.format
 import app.icons.StringIds
-import app.disposables.a_2
-import app.disposables.b_2
-import schedulers.observeOnMain
-import u0.k1_2
+import com.badoo.reaktive.disposable.CompositeDisposable as a_2
+import com.badoo.reaktive.disposable.Disposable as b_2
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.observable.subscribe
+import com.badoo.reaktive.scheduler.mainScheduler
 
 /**
  * Item view model reused across rows: each bind replaces the shown fields and cancels the previous
@@ -25,11 +27,11 @@ import u0.k1_2
 class JoinedBrideNorItemViewModel(
     private val dateUtils: DateFormatting,
     private val disposeBy: a_2,
-    val onClick: (BrideNorInfo) -> Unit,
+    val onClick: ((BrideNorInfo) -> Unit)?,
     private val textHelper: TextHelper,
     private val imageHelper: StringResourceMapper
 ) : Bindable2<BrideNorInfo> {
-    private var brideNorInfo: BrideNorInfo? = null
+    var brideNorInfo: BrideNorInfo? = null
     private var disposable: b_2? = null
 
     private val iconRes = f_2<Int?>(null)
@@ -49,21 +51,21 @@ class JoinedBrideNorItemViewModel(
 
     override fun bind(data: BrideNorInfo?) {
         brideNorInfo = data
-        iconRes.f(imageHelper.raidTierDescription(data?.tier))
+        iconRes.setValue(imageHelper.raidTierDescription(data?.tier))
         val pokemonLabel = textHelper.getPokemonLabel(
-            pokemonId = brideNorInfo?.dex,
+            dex = brideNorInfo?.dex,
             eventId = brideNorInfo?.eventId,
-            formId = brideNorInfo?.variantId,
-            tier = brideNorInfo?.tier
+            variantId = brideNorInfo?.variantId,
+            count = brideNorInfo?.tier
         )
         // The badge is set only when both a label and the room exist; otherwise it is cleared to
         // null.
-        statusBadge.f(pokemonLabel?.let {
+        statusBadge.setValue(pokemonLabel?.let {
             data?.let { room ->
-                g_2.d(e_2.S, StringIds.brideNorTitleFormat, pokemonLabel, room.gymName)
+                StringIds.brideNorTitleFormat.format(pokemonLabel, room.gymName ?: "")
             }
         })
-        title.f(data?.lastMessage?.messageContent)
+        title.setValue(data?.lastMessage?.messageContent)
 
         // sendDateTs is in seconds and is scaled to milliseconds, e.g. 90 becomes 90000. Only when
         // it is absent is the sendDate string parsed.
@@ -71,7 +73,7 @@ class JoinedBrideNorItemViewModel(
             ?.toLong()
             ?.let { dateUtils.formatShortDateTime(it * 1000) }
             ?: data?.lastMessage?.sendDate?.let { dateUtils.localizeHttpDate(it) }
-        timeText.f(lastMessageDate)
+        timeText.setValue(lastMessageDate)
 
         // Dispose the earlier countdown first, so a rebound row never gets ticks from a previous
         // room.
@@ -89,19 +91,16 @@ class JoinedBrideNorItemViewModel(
             // Also registered with disposeBy, so its owner can dispose every row's countdown at
             // once.
             disposable = activeUntilTime?.let { eventTime ->
-                // the trailing 15 leaves every callback except onNext at its default
-                k1_2.a(
-                    countDownTimer(
-                        dateUtils.currentTime,
+                // every callback except onNext stays at its default
+                countDownTimer(
+                        dateUtils.getCurrentTime(),
                         eventTime
-                    ).observeOnMain(),
-                    false, null, null, null,
-                    { timer: e_2 -> (timerState.a as MutableLiveData<e_2?>).value = timer },
-                    15
-                ).also { c_2.f(disposeBy, it) }
+                    ).observeOn(mainScheduler)
+                    .subscribe(onNext = { timer: e_2 -> (timerState.liveData as MutableLiveData<e_2?>).value = timer })
+                    .also { disposeBy += it }
             }
         } else {
-            (timerState.a as MutableLiveData<e_2?>).value = g_2.i(StringIds.brideNorClosed)
+            (timerState.liveData as MutableLiveData<e_2?>).value = StringIds.brideNorClosed.desc()
         }
     }
 }

@@ -3,7 +3,7 @@ package app.conversation
 import alert.support.Bindable2
 import alert.support.DateFormatting
 import alert.support.StringResourceMapper
-import app.disposables.CompositeDisposable
+import com.badoo.reaktive.disposable.CompositeDisposable
 import app.observable.MutableObservableData
 import app.trade3.OnboardingPreferences
 import eliteraid.UserEliteRaidGymItemPresenter
