@@ -38,8 +38,8 @@ public abstract class BrideNorMessageItemBinding extends ViewDataBinding {
     public BrideNorMessageItemViewModel viewModel;
 
     public BrideNorMessageItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView avatarView, ImageView dismissIcon, ImageView translateIcon, TextView contentView,
-            TextView subtitleView, TextView timestampView, TextView translatedContentView,
+            ImageView dismissIcon, ImageView avatarView, ImageView translateIcon, TextView subtitleView,
+            TextView timestampView, TextView contentView, TextView translatedContentView,
             FrameLayout vgMessageContent, FrameLayout vgTranslatedMessageContent) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarView = avatarView;

@@ -32,8 +32,8 @@ public abstract class ChannelMessageBindingBase extends ViewDataBinding {
     public ChannelMessageViewModel model;
 
     public ChannelMessageBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView avatarImage, ImageView editedIcon, ImageView retryIcon, TextView messageText,
-            TextView senderNameText, TextView timeText, TextView translationText) {
+            ImageView retryIcon, ImageView avatarImage, ImageView editedIcon, TextView timeText,
+            TextView senderNameText, TextView messageText, TextView translationText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarImage = avatarImage;
         this.editedIcon = editedIcon;

@@ -13,24 +13,22 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import checks.NullChecks;
-import click.BindingClickListener;
-import app.torbetec.nav.GymMemberClickListener;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import app.torbetec.nav.GymMemberViewModel;
 import me.dravomex.design.button.IconButton;
 import me.dravomex.network.model.GymMemberItem;
 import app.observable.ObservableData;
 import app.raid3.BrideNorUtilsKt;
 import app.icons.DrawableIds;
-import text.TextDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds one gym member row: name, avatar, badge text and icon, verified and details icons, and an
  * action button. The row click runs the primary action and the button the secondary one.
  */
-public class GymMemberItemBinding extends GymMemberItemBindingBase implements BindingClickListener.Listener {
+public class GymMemberItemBinding extends GymMemberItemBindingBase implements OnClickListener.Listener {
     /**
      * Dirty bits by local field: 0x1 showDetails, 0x2 gymBadge, 0x4 gymName, 0x8 showAction, 0x10
      * and 0x20 hasBadge, 0x40 isVerified. Then 0x80 view model and 0x100 full rebind.
@@ -62,9 +60,9 @@ public class GymMemberItemBinding extends GymMemberItemBindingBase implements Bi
         this.badgeText.setTag(null);
         this.nameText.setTag(null);
         setRootTag(root);
-        this.mCallback5 = new BindingClickListener(this, 1);
+        this.mCallback5 = new OnClickListener(this, 1);
         // Source id 1 is the row (primary action) and id 2 the action button (secondary action).
-        this.mCallback6 = new BindingClickListener(this, 2);
+        this.mCallback6 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -184,17 +182,17 @@ public class GymMemberItemBinding extends GymMemberItemBindingBase implements Bi
         int actionIconRes;
         int verifiedIconRes;
         if (fullRebind != 0L) {
-            detailsIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.detailsIcon);
-            badgeIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.badgeIcon);
-            actionIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.actionIcon);
-            verifiedIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.verifiedIcon);
+            detailsIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getDetailsIcon());
+            badgeIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getBadgeIcon());
+            actionIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getActionIcon());
+            verifiedIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getVerifiedIcon());
         } else {
             detailsIconRes = 0;
             badgeIconRes = 0;
             actionIconRes = 0;
             verifiedIconRes = 0;
         }
-        TextDesc gymBadge;
+        StringDesc gymBadge;
         String gymName;
         boolean showDetails;
         boolean showAction;
@@ -206,19 +204,19 @@ public class GymMemberItemBinding extends GymMemberItemBindingBase implements Bi
             if ((dirtyFlags & 0x182L) != 0L) {
                 ObservableData gymBadgeData;
                 if (gymMemberViewModel != null) {
-                    gymBadgeData = gymMemberViewModel.gymBadge;
+                    gymBadgeData = gymMemberViewModel.getGymBadge();
                 } else {
                     gymBadgeData = null;
                 }
                 LiveData gymBadgeLiveData;
                 if (gymBadgeData != null) {
-                    gymBadgeLiveData = (MutableLiveData) gymBadgeData.data;
+                    gymBadgeLiveData = (LiveData) gymBadgeData.getLiveData();
                 } else {
                     gymBadgeLiveData = null;
                 }
                 updateLiveDataRegistration(1, gymBadgeLiveData);
                 if (gymBadgeLiveData != null) {
-                    gymBadge = (TextDesc) gymBadgeLiveData.getValue();
+                    gymBadge = (StringDesc) gymBadgeLiveData.getValue();
                 } else {
                     gymBadge = null;
                 }
@@ -231,8 +229,8 @@ public class GymMemberItemBinding extends GymMemberItemBindingBase implements Bi
                 ObservableData<Boolean> showDetailsData;
                 ObservableData gymNameData;
                 if (gymMemberViewModel != null) {
-                    showDetailsData = gymMemberViewModel.showDetails;
-                    gymNameData = gymMemberViewModel.gymName;
+                    showDetailsData = gymMemberViewModel.getShowDetails();
+                    gymNameData = gymMemberViewModel.getGymName();
                 } else {
                     showDetailsData = null;
                     gymNameData = null;
@@ -246,7 +244,7 @@ public class GymMemberItemBinding extends GymMemberItemBindingBase implements Bi
                 updateLiveDataRegistration(0, showDetailsLiveData);
                 LiveData gymNameLiveData;
                 if (gymNameData != null) {
-                    gymNameLiveData = (MutableLiveData) gymNameData.data;
+                    gymNameLiveData = (LiveData) gymNameData.getLiveData();
                 } else {
                     gymNameLiveData = null;
                 }
@@ -266,13 +264,13 @@ public class GymMemberItemBinding extends GymMemberItemBindingBase implements Bi
             if ((dirtyFlags & 0x188L) != 0L) {
                 ObservableData showActionData;
                 if (gymMemberViewModel != null) {
-                    showActionData = gymMemberViewModel.showAction;
+                    showActionData = gymMemberViewModel.getCanMessage();
                 } else {
                     showActionData = null;
                 }
                 LiveData showActionLiveData;
                 if (showActionData != null) {
-                    showActionLiveData = (MutableLiveData) showActionData.data;
+                    showActionLiveData = (LiveData) showActionData.getLiveData();
                 } else {
                     showActionLiveData = null;
                 }
@@ -286,13 +284,13 @@ public class GymMemberItemBinding extends GymMemberItemBindingBase implements Bi
             if ((dirtyFlags & 0x1c0L) != 0L) {
                 ObservableData isVerifiedData;
                 if (gymMemberViewModel != null) {
-                    isVerifiedData = gymMemberViewModel.isVerified;
+                    isVerifiedData = gymMemberViewModel.isVerified();
                 } else {
                     isVerifiedData = null;
                 }
                 LiveData isVerifiedLiveData;
                 if (isVerifiedData != null) {
-                    isVerifiedLiveData = (MutableLiveData) isVerifiedData.data;
+                    isVerifiedLiveData = (LiveData) isVerifiedData.getLiveData();
                 } else {
                     isVerifiedLiveData = null;
                 }
@@ -307,7 +305,7 @@ public class GymMemberItemBinding extends GymMemberItemBindingBase implements Bi
             if ((dirtyFlags & 0x1b0L) != 0L) {
                 ObservableData<Boolean> hasBadgeData;
                 if (gymMemberViewModel != null) {
-                    hasBadgeData = gymMemberViewModel.hasBadge;
+                    hasBadgeData = gymMemberViewModel.getHasBadge();
                 } else {
                     hasBadgeData = null;
                 }
@@ -354,41 +352,40 @@ public class GymMemberItemBinding extends GymMemberItemBindingBase implements Bi
             IconButton iconButton = this.actionButton;
             View.OnClickListener secondaryAction = this.mCallback6;
             // Throws here if the action button is null, before its listener is built.
-            NullChecks.checkNotNullParameter(iconButton, "view");
-            // mCallback6 (source id 2, onSecondaryAction) is handed to GymMemberClickListener
-            // instead of being set on the button directly.
-            iconButton.setOnClickListener(new GymMemberClickListener(iconButton, secondaryAction));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iconButton, "view");
+            // mCallback6 (source id 2, onSecondaryAction) is the button's click listener.
+            iconButton.setOnClickListener(secondaryAction);
             // Icon resources are resolved and applied only on a full rebind. The zeros from the
             // other branch are never applied.
             this.actionButton.setImageResource(actionIconRes);
-            ViewBindingAdapters.setSrcRes(this.badgeIcon, badgeIconRes);
-            ViewBindingAdapters.setSrcRes(this.detailsIcon, detailsIconRes);
-            ViewBindingAdapters.setSrcRes(this.verifiedIcon, verifiedIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.badgeIcon, badgeIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.detailsIcon, detailsIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.verifiedIcon, verifiedIconRes);
             this.mboundView0.setOnClickListener(this.mCallback5);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.actionButton, showAction);
+            ViewBindingAdaptersKt.setVisibleIf(this.actionButton, showAction);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.badgeIcon, badgeIconVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.badgeIcon, badgeIconVisible);
         }
         // setUserAvatar takes the name and showDetails together, so it reruns on either bit.
         if ((dirtyFlags & 0x185L) != 0L) {
-            ViewBindingAdapters.setUserAvatar(this.avatarImage, gymName, showDetails);
+            ViewBindingAdaptersKt.setUserAvatar(this.avatarImage, gymName, showDetails);
         }
         // Uses 0x181, which is showDetails without the name bit, so a name-only change leaves this
         // icon alone.
         if ((0x181L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.detailsIcon, showDetails);
+            ViewBindingAdaptersKt.setVisibleIf(this.detailsIcon, showDetails);
         }
         if ((dirtyFlags & 0x1c0L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.verifiedIcon, isVerified);
+            ViewBindingAdaptersKt.setVisibleIf(this.verifiedIcon, isVerified);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
-            WidgetBindingAdapters.setTextValue(this.badgeText, gymBadge);
+            WidgetBindingAdaptersKt.setTextValue(this.badgeText, gymBadge);
         }
         if ((0x190L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.badgeText, badgeTextVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.badgeText, badgeTextVisible);
         }
         // Uses 0x184, so a showDetails-only change does not reset the name.
         if ((dirtyFlags & 0x184L) != 0L) {
@@ -397,7 +394,7 @@ public class GymMemberItemBinding extends GymMemberItemBindingBase implements Bi
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         boolean viewModelOnSecondaryActionNotNull;
         boolean viewModelOnPrimaryActionNotNull;
         // Source 1 (row) runs onPrimaryAction and source 2 (button) runs onSecondaryAction. Any
@@ -412,9 +409,9 @@ public class GymMemberItemBinding extends GymMemberItemBindingBase implements Bi
                 }
                 if (viewModelOnSecondaryActionNotNull) {
                     // Nothing is invoked when the view model or its selected item is null.
-                    GymMemberItem item = viewModel.selectedItem;
+                    GymMemberItem item = viewModel.getSelectedItem();
                     if (item != null) {
-                        viewModel.onSecondaryAction.invoke(item);
+                        viewModel.getOnSecondaryAction().invoke(item);
                     }
                 }
             }
@@ -426,9 +423,9 @@ public class GymMemberItemBinding extends GymMemberItemBindingBase implements Bi
                 viewModelOnPrimaryActionNotNull = false;
             }
             if (viewModelOnPrimaryActionNotNull) {
-                GymMemberItem item = viewModel2.selectedItem;
+                GymMemberItem item = viewModel2.getSelectedItem();
                 if (item != null) {
-                    viewModel2.onPrimaryAction.invoke(item);
+                    viewModel2.getOnPrimaryAction().invoke(item);
                 }
             }
         }

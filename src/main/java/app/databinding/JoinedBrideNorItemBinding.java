@@ -27,7 +27,7 @@ public abstract class JoinedBrideNorItemBinding extends ViewDataBinding {
     public JoinedBrideNorItemViewModel mViewModel;
 
     public JoinedBrideNorItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView iconView, TextView statusView, TextView subtitleView, TextView titleView) {
+            ImageView iconView, TextView titleView, TextView subtitleView, TextView statusView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconView = iconView;
         this.statusView = statusView;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.observable.StringResolver;
+import app.icons.StringIds;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,10 +17,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import app.nav.elite.EliteRaidsTabViewModel;
-import keys.ResourceKeys;
 import me.pokemate.R;
-import observable.ResourceMapper;
-import text.ResourceText;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds the tabbed screen with a header toolbar. Dirty bit 0x1 is set by header changes; bit 0x4
@@ -136,14 +136,14 @@ public class MainTabsBinding extends TabbedPagerBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ResourceText headerDescription = null;
+        StringDesc headerDescription = null;
         // 0x4 is only set by invalidateAll, so the description is bound once
         long initialFlag = dirtyFlags & 0x4L;
         if (initialFlag != 0) {
-                headerDescription = ResourceMapper.dynamicDrawable(ResourceKeys.tabsTitle);
+                headerDescription = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getTabsTitle());
         }
         if (initialFlag != 0) {
-                headerLayout.setDescription(headerDescription);
+                headerLayout.setViewModel(headerDescription);
         }
         // Runs after the description is set, so the header applies it in this same pass.
         executeBindingsOn(headerLayout);

@@ -3,7 +3,7 @@ package app.nav.elite
 import app.logging.Logger2
 import app.trade3.OnboardingPreferences
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import threading.Dispatchers
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import viewmodel.BaseViewModel
 
 class EliteRaidsTabViewModel(private val gateway: OnboardingPreferences,
@@ -12,14 +12,14 @@ class EliteRaidsTabViewModel(private val gateway: OnboardingPreferences,
     /**
      * Fixed name returned to BaseViewModel.
      */
-    override fun getViewModelName(): String {
+    override val tag: String get() {
         return "EliteRaidsTabViewModel"
     }
 
     /**
-     * Events are dispatched on the executor from Dispatchers.executor().
+     * Events are dispatched on the main looper.
      */
-    val events = EventsDispatcher<EliteRaidsTabEvents>(Dispatchers.executor())
+    val events = EventsDispatcher<EliteRaidsTabEvents>(createExecutorOnMainLooper())
     interface EliteRaidsTabEvents {
         fun handleEvent()
     }

@@ -3,8 +3,8 @@ package app.torbetec.nav
 import alert.support.Bindable2
 import app.icons.StringIds
 import auth.AuthManager
-import dev.icerock.moko.mvvm.livedata.LiveData
-import dev.icerock.moko.mvvm.livedata.MutableLiveData
+import app.observable.ObservableData as LiveData
+import app.observable.MutableObservableData as MutableLiveData
 import dev.icerock.moko.resources.desc.StringDesc
 import me.dravomex.app.FeatureFlags
 import me.dravomex.extensions.format
