@@ -14,10 +14,10 @@ import com.google.android.material.tabs.TabLayout;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.listeners2.WidgetBindingAdapters;
-import config.AppVariant;
-import ui.text.ResourceStringDesc;
-import keys.ResourceKey;
+import app.listeners2.WidgetBindingAdaptersKt;
+import app.core2.AppState;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.StringResource;
 import app.observable.StringResolver;
 import app.nav.MessageBoxTabViewModel;
 import app.icons.StringIds;
@@ -34,8 +34,8 @@ public class MainTabsBinding3 extends AbstractMainTabsBinding {
     static {
         // Tabs and view pager are found by view id rather than binding tag, at slots 2 and 3.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(me.pokemate.R.ViewIds.tabs, 2);
-        viewIdMap.put(me.pokemate.R.ViewIds.view_pager, 3);
+        viewIdMap.put(me.pokemate.R.id.tabs, 2);
+        viewIdMap.put(me.pokemate.R.id.view_pager, 3);
     }
 
     /**
@@ -44,9 +44,10 @@ public class MainTabsBinding3 extends AbstractMainTabsBinding {
     public long pendingFlags = -1L;
 
     public MainTabsBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdMap));
+    }
 
-
-        Object[] bindings = mapBindings(bindingComponent, root, 4, null, viewIdMap);
+    private MainTabsBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (TabLayout) bindings[2],
                 (Toolbar) bindings[1],
@@ -71,22 +72,22 @@ public class MainTabsBinding3 extends AbstractMainTabsBinding {
         long initialBindFlags = dirtyFlags & 2;
         if (initialBindFlags != 0) {
             // The toolbar title depends on the app variant.
-            int ordinal = AppVariant.current.ordinal();
-            ResourceKey titleKey;
+            int ordinal = AppState.INSTANCE.getCurrentApp().ordinal();
+            StringResource titleKey;
             // Ordinal 0 uses mainTitle, and ordinals 1 to 4 share mainTitleVariant. Any other
-            // ordinal throws, so a new AppVariant constant must be handled here.
+            // ordinal throws, so a new App constant must be handled here.
             if (ordinal != 0) {
                 if (ordinal != 1 && ordinal != 2 && ordinal != 3 && ordinal != 4) {
                     throw new NoWhenBranchMatchedException();
                 }
-                titleKey = StringIds.mainTitleVariant;
+                titleKey = StringIds.INSTANCE.getMainTitleVariant();
             } else {
-                titleKey = StringIds.mainTitle;
+                titleKey = StringIds.INSTANCE.getMainTitle();
             }
-            appAndroidNameStringValue = StringResolver.desc(titleKey);
+            appAndroidNameStringValue = StringResolver.INSTANCE.resource(titleKey);
         }
         if (initialBindFlags != 0) {
-            WidgetBindingAdapters.setToolbarTitle(this.toolbar, appAndroidNameStringValue);
+            WidgetBindingAdaptersKt.setToolbarTitleSubtitle(this.toolbar, appAndroidNameStringValue);
         }
     }
 

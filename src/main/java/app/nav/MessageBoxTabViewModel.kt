@@ -4,7 +4,7 @@ import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import auth.AuthManager
 import app.logging.Logger2
 import viewmodel.BaseViewModel
-import executor.ExecutorProvider
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import dev.icerock.moko.resources.desc.StringDesc as MessageText
 
 class MessageBoxTabViewModel(
@@ -14,10 +14,10 @@ class MessageBoxTabViewModel(
   override val tag: String = "MessageBoxTabViewModel"
 
   /**
-   * Listener callbacks are dispatched through ExecutorProvider.mainExecutor() rather than invoked
+   * Listener callbacks are dispatched through the main-looper executor rather than invoked
    * directly.
    */
-  val events: EventsDispatcher<Listener> = EventsDispatcher(ExecutorProvider.mainExecutor())
+  val events: EventsDispatcher<Listener> = EventsDispatcher(createExecutorOnMainLooper())
 
   interface Listener {
     public fun onLoginRequired()
