@@ -16,6 +16,7 @@ import me.dravomex.network.model.BrideNorMessageItem;
 import me.pokemate.R;
 import app.menu.ButtonAdapters;
 import app.observable.ObservableData;
+import app.observable.MutableObservableData;
 import app.raid3.BrideNorUtilsKt;
 
 /**
@@ -279,7 +280,7 @@ public class BrideNorMessageItemBindingImpl extends BrideNorMessageItemBinding i
         ObservableData<java.lang.Boolean> viewModelIsPinned = null;
         java.lang.Boolean viewModelHasDeleteGet = null;
         java.lang.Boolean viewModelIsPinnedGetValue = null;
-        ObservableData viewModelMutableTranslatedContent = null;
+        MutableObservableData viewModelMutableTranslatedContent = null;
         java.lang.String viewModelContentGetValue = null;
         boolean viewModelIsPinnedGetValueUnboxed = false;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelHasEditGetLiveData = null;
@@ -332,7 +333,7 @@ public class BrideNorMessageItemBindingImpl extends BrideNorMessageItemBinding i
 
                         if (viewModel != null) {
                             // read viewModel.mutableTranslatedContent
-                            viewModelMutableTranslatedContent = viewModel.mutableTranslatedContent;
+                            viewModelMutableTranslatedContent = viewModel.getMutableTranslatedContent();
                         }
                         if (viewModelMutableTranslatedContent != null) {
                             // This reads mutableLiveData directly and casts it, unlike the
@@ -490,7 +491,7 @@ public class BrideNorMessageItemBindingImpl extends BrideNorMessageItemBinding i
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitleGetValue);
         }
         if ((dirtyFlags & 0x720L) != 0) {
-            ViewBindingAdaptersKt.bindMessageActions(this.subtitleView, this.firstActionClickListener, this.secondActionClickListener, this.deleteActionClickListener, this.editActionClickListener, viewModelHasDeleteGet, viewModelHasEditGet);
+            ButtonAdapters.bindActions(this.subtitleView, this.firstActionClickListener, this.secondActionClickListener, this.deleteActionClickListener, this.editActionClickListener, viewModelHasDeleteGet, viewModelHasEditGet);
         }
         if ((dirtyFlags & 0x604L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timestampView, viewModelTimestampGetValue);
@@ -516,7 +517,7 @@ public class BrideNorMessageItemBindingImpl extends BrideNorMessageItemBinding i
             case 7: {
                 BrideNorMessageItemViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.requestTranslation();
+                    viewModel.requestTranslationAction();
                 }
                 break;
             }
@@ -570,7 +571,7 @@ public class BrideNorMessageItemBindingImpl extends BrideNorMessageItemBinding i
             case 6: {
                 BrideNorMessageItemViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.requestTranslation();
+                    viewModel.requestTranslationAction();
                 }
                 break;
             }

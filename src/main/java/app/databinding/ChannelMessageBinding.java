@@ -475,7 +475,7 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
         if ((dirtyFlags & 0x380L) != 0L) {
             // The same three callbacks are passed on every call. Only translatableValue varies
             // between passes.
-            ViewBindingAdaptersKt.bindActions(messageText, mCallbackDelete, mCallbackCopy, mCallbackTranslate, null, translatableValue, null);
+            ButtonAdapters.bindActions(messageText, mCallbackDelete, mCallbackCopy, mCallbackTranslate, null, translatableValue, null);
         }
         if ((dirtyFlags & 0x340L) != 0L) {
             TextViewBindingAdapter.setText(translationText, mutableTranslationValue);

@@ -290,7 +290,7 @@ public class MessageItemBindingImpl extends MessageItemBinding implements OnClic
             this.ivTranslate.setOnClickListener(mClickListener3);
             ViewBindingAdaptersKt.setSrcRes(this.ivTranslate, androidSrcJavaLangIntViewModelIsTranslatableLiveDataAndroidSrcJavaLangIntselectDrawable);
             ViewBindingAdaptersKt.setSrcRes(this.ivTranslationIndicator, androidSrcJavaLangIntViewModelIsTranslatableLiveDataAndroidSrcJavaLangIntselectDrawable1);
-            ViewBindingAdaptersKt.setOnClickListeners(this.tvMessage, mClickListener1, mClickListener2, null, null, null, null);
+            ButtonAdapters.bindActions(this.tvMessage, mClickListener1, mClickListener2, null, null, null, null);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             // The translate button is shown or hidden by displayGoogleTranslateAttribution, not by

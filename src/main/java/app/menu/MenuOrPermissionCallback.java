@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import me.pokemate.R;
 
-import app.functional.a_2;
-import codec.d_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class with three roles, chosen by the constructor: a popup item listener (kind 0), or a
@@ -40,7 +40,7 @@ public final class MenuOrPermissionCallback implements PopupMenu.OnMenuItemClick
         View.OnClickListener onClickListener2 = (View.OnClickListener) this.third;
         View.OnClickListener onClickListener3 = (View.OnClickListener) this.fourth;
         View.OnClickListener onClickListener4 = (View.OnClickListener) this.fifth;
-        d_2.g(view, "$view");
+        Intrinsics.checkNotNullParameter(view, "$view");
         int itemId = item.getItemId();
         if (itemId != R.id.action_copy_to_clipboard) {
             if (itemId != R.id.action_translate) {
@@ -86,7 +86,7 @@ public final class MenuOrPermissionCallback implements PopupMenu.OnMenuItemClick
      * In both permission roles, second holds the blocked callback and third holds the owner. In
      * the menu role, second holds the view.
      */
-    public MenuOrPermissionCallback(a_2 onPermissionGranted, ComponentActivity activity, String permission, a_2 onPermissionDenied, a_2 onPermissionBlocked) {
+    public MenuOrPermissionCallback(Function0 onPermissionGranted, ComponentActivity activity, String permission, Function0 onPermissionDenied, Function0 onPermissionBlocked) {
         this.kind = 1;
         this.first = onPermissionGranted;
         this.third = activity;
@@ -95,7 +95,7 @@ public final class MenuOrPermissionCallback implements PopupMenu.OnMenuItemClick
         this.second = onPermissionBlocked;
     }
 
-    public MenuOrPermissionCallback(a_2 onPermissionGranted, Fragment fragment, String permission, a_2 onPermissionDenied, a_2 onPermissionBlocked) {
+    public MenuOrPermissionCallback(Function0 onPermissionGranted, Fragment fragment, String permission, Function0 onPermissionDenied, Function0 onPermissionBlocked) {
         this.kind = 2;
         this.first = onPermissionGranted;
         this.third = fragment;
@@ -113,18 +113,18 @@ public final class MenuOrPermissionCallback implements PopupMenu.OnMenuItemClick
     public final void onActivityResult(Object obj) {
         switch (this.kind) {
             case 1:
-                a_2 function0 = (a_2) this.first;
+                Function0 function0 = (Function0) this.first;
                 ComponentActivity componentActivity = (ComponentActivity) this.third;
                 String str = (String) this.fourth;
-                a_2 function02 = (a_2) this.fifth;
-                a_2 function03 = (a_2) this.second;
+                Function0 function02 = (Function0) this.fifth;
+                Function0 function03 = (Function0) this.second;
                 Boolean bool = (Boolean) obj;
-                d_2.g(function0, "$onPermissionGranted");
-                d_2.g(componentActivity, "$this_createPermissionLauncher");
-                d_2.g(str, "$permission");
-                d_2.g(function02, "$onPermissionDenied");
-                d_2.g(function03, "$onPermissionBlocked");
-                d_2.f(bool, "isGranted");
+                Intrinsics.checkNotNullParameter(function0, "$onPermissionGranted");
+                Intrinsics.checkNotNullParameter(componentActivity, "$this_createPermissionLauncher");
+                Intrinsics.checkNotNullParameter(str, "$permission");
+                Intrinsics.checkNotNullParameter(function02, "$onPermissionDenied");
+                Intrinsics.checkNotNullParameter(function03, "$onPermissionBlocked");
+                Intrinsics.checkNotNullExpressionValue(bool, "isGranted");
                 if (bool.booleanValue()) {
                     function0.invoke();
                     return;
@@ -136,18 +136,18 @@ public final class MenuOrPermissionCallback implements PopupMenu.OnMenuItemClick
                     return;
                 }
             default:
-                a_2 function04 = (a_2) this.first;
+                Function0 function04 = (Function0) this.first;
                 Fragment fragment = (Fragment) this.third;
                 String str2 = (String) this.fourth;
-                a_2 function05 = (a_2) this.fifth;
-                a_2 function06 = (a_2) this.second;
+                Function0 function05 = (Function0) this.fifth;
+                Function0 function06 = (Function0) this.second;
                 Boolean bool2 = (Boolean) obj;
-                d_2.g(function04, "$onPermissionGranted");
-                d_2.g(fragment, "$this_createPermissionLauncher");
-                d_2.g(str2, "$permission");
-                d_2.g(function05, "$onPermissionDenied");
-                d_2.g(function06, "$onPermissionBlocked");
-                d_2.f(bool2, "isGranted");
+                Intrinsics.checkNotNullParameter(function04, "$onPermissionGranted");
+                Intrinsics.checkNotNullParameter(fragment, "$this_createPermissionLauncher");
+                Intrinsics.checkNotNullParameter(str2, "$permission");
+                Intrinsics.checkNotNullParameter(function05, "$onPermissionDenied");
+                Intrinsics.checkNotNullParameter(function06, "$onPermissionBlocked");
+                Intrinsics.checkNotNullExpressionValue(bool2, "isGranted");
                 if (bool2.booleanValue()) {
                     function04.invoke();
                     return;

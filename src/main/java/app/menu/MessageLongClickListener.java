@@ -16,8 +16,8 @@ import app.icons.DrawableIds;
 import app.icons.StringIds;
 import app.observable.StringResolver;
 import app.raid3.BrideNorUtilsKt;
-import ui.text.ResourceStringDesc;
-import codec.d_2;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long-click handler that opens a popup anchored to the message view, with copy, translate, report
@@ -55,7 +55,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
         View.OnClickListener onClickListener4 = this.onVoteToKickClick;
         Boolean bool = this.canReport;
         Boolean bool2 = this.canVoteToKick;
-        d_2.g(view2, "$view");
+        Intrinsics.checkNotNullParameter(view2, "$view");
         final PopupMenu popupMenu = new PopupMenu(view2.getContext(), view2);
         // The item listener is set before inflating. It gets the stored view, so every action
         // callback receives the message view.
@@ -65,57 +65,57 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
         // resolved from the view's context every time the popup opens.
         MenuItem findItem = popupMenu.getMenu().findItem(R.id.action_copy_to_clipboard);
         if (findItem != null) {
-            ResourceStringDesc stringDesc = StringResolver.stringDesc(StringIds.copyToClipboard);
+            ResourceStringDesc stringDesc = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getCopyToClipboard());
             Context context = view2.getContext();
-            d_2.f(context, "view.context");
-            findItem.setTitle(stringDesc.resolve(context));
-            findItem.setIcon(ContextCompat.getDrawable(view2.getContext(), BrideNorUtilsKt.getIntValue(DrawableIds.copyIcon)));
+            Intrinsics.checkNotNullExpressionValue(context, "view.context");
+            findItem.setTitle(stringDesc.toString(context));
+            findItem.setIcon(ContextCompat.getDrawable(view2.getContext(), DrawableIds.INSTANCE.getCopyIcon().getDrawableResId()));
         }
         MenuItem findItem2 = popupMenu.getMenu().findItem(R.id.action_translate);
         if (findItem2 != null) {
-            ResourceStringDesc stringDesc2 = StringResolver.stringDesc(StringIds.translate);
+            ResourceStringDesc stringDesc2 = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getTranslate());
             Context context2 = view2.getContext();
-            d_2.f(context2, "view.context");
-            findItem2.setTitle(stringDesc2.resolve(context2));
-            findItem2.setIcon(ContextCompat.getDrawable(view2.getContext(), BrideNorUtilsKt.getIntValue(DrawableIds.translateIcon)));
+            Intrinsics.checkNotNullExpressionValue(context2, "view.context");
+            findItem2.setTitle(stringDesc2.toString(context2));
+            findItem2.setIcon(ContextCompat.getDrawable(view2.getContext(), DrawableIds.INSTANCE.getTranslateIcon().getDrawableResId()));
         }
         MenuItem findItem3 = popupMenu.getMenu().findItem(R.id.action_report);
         if (findItem3 != null) {
-            ResourceStringDesc stringDesc3 = StringResolver.stringDesc(StringIds.report);
+            ResourceStringDesc stringDesc3 = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getReport());
             Context context3 = view2.getContext();
-            d_2.f(context3, "view.context");
-            findItem3.setTitle(stringDesc3.resolve(context3));
-            findItem3.setIcon(ContextCompat.getDrawable(view2.getContext(), BrideNorUtilsKt.getIntValue(DrawableIds.reportIcon)));
+            Intrinsics.checkNotNullExpressionValue(context3, "view.context");
+            findItem3.setTitle(stringDesc3.toString(context3));
+            findItem3.setIcon(ContextCompat.getDrawable(view2.getContext(), DrawableIds.INSTANCE.getReportIcon().getDrawableResId()));
             // Only report and vote-to-kick take their visibility from the flags. Copy and
             // translate keep the visibility declared in the menu resource.
-            findItem3.setVisible(d_2.b(bool, Boolean.TRUE));
+            findItem3.setVisible(Intrinsics.areEqual(bool, Boolean.TRUE));
         }
         MenuItem findItem4 = popupMenu.getMenu().findItem(R.id.action_vote_to_kick);
         if (findItem4 != null) {
-            ResourceStringDesc stringDesc4 = StringResolver.stringDesc(StringIds.voteToKick);
+            ResourceStringDesc stringDesc4 = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getVoteToKick());
             Context context4 = view2.getContext();
-            d_2.f(context4, "view.context");
-            findItem4.setTitle(stringDesc4.resolve(context4));
-            findItem4.setIcon(ContextCompat.getDrawable(view2.getContext(), BrideNorUtilsKt.getIntValue(DrawableIds.voteToKickIcon)));
-            findItem4.setVisible(d_2.b(bool2, Boolean.TRUE));
+            Intrinsics.checkNotNullExpressionValue(context4, "view.context");
+            findItem4.setTitle(stringDesc4.toString(context4));
+            findItem4.setIcon(ContextCompat.getDrawable(view2.getContext(), DrawableIds.INSTANCE.getVoteToKickIcon().getDrawableResId()));
+            findItem4.setVisible(Intrinsics.areEqual(bool2, Boolean.TRUE));
         }
-        d_2.g(popupMenu, "<this>");
+        Intrinsics.checkNotNullParameter(popupMenu, "<this>");
         // Force the popup to display item icons through its internal helper.
         try {
             Field[] declaredFields = PopupMenu.class.getDeclaredFields();
-            d_2.f(declaredFields, "this.javaClass.declaredFields");
+            Intrinsics.checkNotNullExpressionValue(declaredFields, "this.javaClass.declaredFields");
             for (Field field : declaredFields) {
-                if (d_2.b("mPopup", field.getName())) {
+                if (Intrinsics.areEqual("mPopup", field.getName())) {
                     field.setAccessible(true);
                     Object obj = field.get(popupMenu);
-                    d_2.f(obj, "field.get(this)");
+                    Intrinsics.checkNotNullExpressionValue(obj, "field.get(this)");
                     // The helper is reached through its runtime class, so the lookup works
                     // whichever concrete helper type the library keeps in that field.
                     Class<?> cls = Class.forName(obj.getClass().getName());
                     // setForceShowIcon takes a primitive boolean, so Boolean.TYPE is needed. The
                     // boxed Boolean class would not match, and getMethod would throw.
                     Method method = cls.getMethod("setForceShowIcon", new Class[]{Boolean.TYPE});
-                    d_2.f(method, "classPopupHelper.getMeth\u2026:class.javaPrimitiveType)");
+                    Intrinsics.checkNotNullExpressionValue(method, "classPopupHelper.getMeth\u2026:class.javaPrimitiveType)");
                     method.invoke(obj, Boolean.TRUE);
                     // Only the first field with that name is used.
                     break;

@@ -43,6 +43,7 @@ class BrideNorMessageItemViewModel(
     val subtitle: ObservableData<String?> = _subtitle
 
     private val _translatedContent = MutableObservableData<String?>(null)
+    val mutableTranslatedContent: MutableObservableData<String?> = _translatedContent
 
     var currentItem: BrideNorMessageItem? = null
 
