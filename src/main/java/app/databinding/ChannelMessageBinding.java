@@ -16,10 +16,8 @@ import androidx.lifecycle.MutableLiveData;
 import app.listeners2.ViewBindingAdaptersKt;
 import me.pokemate.generated.callback.OnClickListener;
 import app.clan.channel.ChannelMessageViewModel;
-import icons.ColorIds;
 import app.menu.ButtonAdapters;
 import app.observable.ObservableData;
-import resolver.ResourceResolversKt;
 
 import me.dravomex.network.model.ChannelMessageItem;
 
@@ -250,8 +248,8 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
         if (initialFlags != 0L) {
             // Tints are resolved only on the initial pass. The zero fallback is never applied
             // because the setTint calls are guarded by the same flag.
-            retryIconTint = ResourceResolversKt.resolveColor(ColorIds.retryIconTint);
-            editedIconTint = ResourceResolversKt.resolveColor(ColorIds.editedIconTint);
+            retryIconTint = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), me.pokemate.R.color.retryIconTint);
+            editedIconTint = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), me.pokemate.R.color.editedIconTint);
         } else {
             retryIconTint = 0;
             editedIconTint = 0;
@@ -272,7 +270,7 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
             if ((dirtyFlags & 0x301L) != 0L) {
                 ObservableData<Boolean> modelRetryVisible;
                 if (model != null) {
-                    modelRetryVisible = model.retryVisible;
+                    modelRetryVisible = model.getRetryVisible();
                 } else {
                     modelRetryVisible = null;
                 }
@@ -292,15 +290,15 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
                 retryVisibleValue = false;
             }
             if ((dirtyFlags & 0x340L) != 0L) {
-                ObservableData modelMutableTranslation;
+                app.observable.MutableObservableData modelMutableTranslation;
                 if (model != null) {
-                    modelMutableTranslation = model.mutableTranslation;
+                    modelMutableTranslation = model.getTranslationMut();
                 } else {
                     modelMutableTranslation = null;
                 }
                 LiveData modelMutableTranslationLiveData;
                 if (modelMutableTranslation != null) {
-                    modelMutableTranslationLiveData = (MutableLiveData) modelMutableTranslation.mutableData;
+                    modelMutableTranslationLiveData = (MutableLiveData) modelMutableTranslation.getMutableLiveData();
                 } else {
                     modelMutableTranslationLiveData = null;
                 }
@@ -446,10 +444,10 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
             // Listeners are attached only once. They survive model swaps because onClick reads
             // this.model at tap time.
             retryIcon.setOnClickListener(mCallbackRetry);
-            ViewBindingAdaptersKt.setTintHex(retryIcon, retryIconTint);
+            androidx.core.widget.ImageViewCompat.setImageTintList(retryIcon, android.content.res.ColorStateList.valueOf(retryIconTint));
             avatarImage.setOnClickListener(mCallbackClick);
             editedIcon.setOnClickListener(mCallbackClickAlt);
-            ViewBindingAdaptersKt.setTintHex(editedIcon, editedIconTint);
+            androidx.core.widget.ImageViewCompat.setImageTintList(editedIcon, android.content.res.ColorStateList.valueOf(editedIconTint));
         }
         if ((dirtyFlags & 0x301L) != 0L) {
             ViewBindingAdaptersKt.setVisibleIf(retryIcon, retryVisibleValue);
@@ -493,7 +491,7 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
             case 1: {
                 ChannelMessageViewModel model = this.model;
                 if (model != null) {
-                    ChannelMessageItem item = model.item;
+                    ChannelMessageItem item = model.getCurrentItem();
                     if (item != null) {
                         model.getOnDelete().invoke(item);
                     }
@@ -503,11 +501,11 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
             case 2: {
                 ChannelMessageViewModel model = this.model;
                 if (model != null) {
-                    ChannelMessageItem item = model.item;
+                    ChannelMessageItem item = model.getCurrentItem();
                     if (item != null) {
                         // Translate is optional on the model, so a null handler makes the tap a
                         // no-op.
-                        ob.l_2<ChannelMessageItem, gb.h_2> onTranslate = model.getOnTranslate();
+                        kotlin.jvm.functions.Function1<ChannelMessageItem, kotlin.Unit> onTranslate = model.getOnTranslate();
                         if (onTranslate != null) {
                             onTranslate.invoke(item);
                         }
@@ -518,7 +516,7 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
             case 3: {
                 ChannelMessageViewModel model = this.model;
                 if (model != null) {
-                    ChannelMessageItem item = model.item;
+                    ChannelMessageItem item = model.getCurrentItem();
                     if (item != null) {
                         model.getOnCopy().invoke(item);
                     }
@@ -536,7 +534,7 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
             case 5: {
                 ChannelMessageViewModel model = this.model;
                 if (model != null) {
-                    ChannelMessageItem item = model.item;
+                    ChannelMessageItem item = model.getCurrentItem();
                     if (item != null) {
                         model.getOnClick().invoke(item);
                     }
@@ -547,7 +545,7 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
                 // The edited icon (id 6) routes to the same onClick handler as the avatar (id 5).
                 ChannelMessageViewModel model = this.model;
                 if (model != null) {
-                    ChannelMessageItem item = model.item;
+                    ChannelMessageItem item = model.getCurrentItem();
                     if (item != null) {
                         model.getOnClick().invoke(item);
                     }

@@ -38,6 +38,9 @@ class ChannelMessageViewModel(val dateUtils: DateFormatting,
         LinkedHashMap<Any?, Any?>()
     }
 
+    /** Shown when the row has a retry callback, as translatable follows the translate callback. */
+    val retryVisible: ObservableData<Boolean> = MutableObservableData(onRetry != null)
+
     val translatableMut = MutableObservableData(false)
     val translatable: ObservableData<Boolean> = translatableMut
     val translation = translationMut.mapStringToVisibility()
