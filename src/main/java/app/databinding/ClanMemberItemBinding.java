@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.listeners2.ViewBindingAdaptersKt;
-import callback.OnClickListener;
+import me.pokemate.generated.callback.OnClickListener;
 import clan.ClanMemberViewModel;
 import clan.ConditionalClickListener;
 import icons.ResourceIds;
