@@ -37,7 +37,6 @@ import app.ui.ToAuthDirections
 import app.nav.ToClanChannelDirections
 import app.clan.channel.ToClanInfoDirections
 import app.clan4.UserClanListFragmentArgs
-import resources.getIntValue
 import dev.icerock.moko.resources.desc.StringDesc
 import app.ui2.BaseStatefulDataSheetFragment
 import app.ui2.BindingRecyclerAdapter
@@ -51,9 +50,9 @@ class UserClanListFragment :
     UserClanListViewModel.ViewEvents,
     FloatingWindowStarterDialogFragment.Callbacks {
 
-    override val viewModelClass = UserClanListViewModel::class.java
-    override val layoutId = R.layout.fragment_user_clan_list
-    override val boundLayoutId = R.layout.bound_recycler_view_no_divider
+    override fun getViewModelClass() = UserClanListViewModel::class.java
+    override fun getLayoutId() = R.layout.fragment_user_clan_list
+    override fun getContentLayoutId() = R.layout.bound_recycler_view_no_divider
     private val navArgs by navArgs<UserClanListFragmentArgs>()
 
     private val exploreClansHeaderAdapter by lazy {
@@ -72,7 +71,7 @@ class UserClanListFragment :
         BindingRecyclerAdapter(
             this,
             { _: UserJoinedClanItem -> R.layout.item_user_joined_clan },
-            viewModel.joinedClanItemViewModelFactory
+            viewModel.userJoinedClanItemViewModelFactory
         )
     }
 
@@ -94,7 +93,7 @@ class UserClanListFragment :
         BindingRecyclerAdapter(
             this,
             { _: UserPendingClanItem -> R.layout.item_user_pending_clan },
-            viewModel.pendingClanItemViewModelFactory
+            viewModel.userPendingClanItemViewModelFactory
         )
     }
 
@@ -134,15 +133,15 @@ class UserClanListFragment :
     }
 
     override fun createViewModel() = UserClanListViewModel(
-        ClanModule.getClanManager(),
+        ClanModule.clanManager,
         ClanModule.provideClanStorage(),
-        AuthModule.getAuthManager(),
+        AuthModule.authManager,
         if (AppState.isDebug) {
             // Debug builds log to both the Android log and Firebase; release builds log only to
             // Firebase.
-            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.firebaseService))
+            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
         } else {
-            LogDispatcher(MPFirebaseMultiPlatformModule.firebaseService)
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         }
     )
 
@@ -155,19 +154,19 @@ class UserClanListFragment :
 
         // The spacer toggles with the pending header, so the gap never appears when there is no
         // pending section below it.
-        viewModel.displayPendingClansTitle.bindNotNull(this) { hasPendingClans ->
-            pendingClansHeaderAdapter.setHasItems(hasPendingClans)
-            emptySpaceAdapter.setHasItems(hasPendingClans)
+        viewModel.displayPendingClansTitle.bind(this) { hasPendingClans -> hasPendingClans ?: return@bind
+            pendingClansHeaderAdapter.updateHasItems(hasPendingClans)
+            emptySpaceAdapter.updateHasItems(hasPendingClans)
         }
 
         viewModel.pendingClans.bind(this) { pendingClanItems ->
             pendingClansAdapter.submitList(pendingClanItems)
         }
 
-        // bindNotNull skips null values, so the message keeps its last state until a non-null
+        // Null values are skipped, so the message keeps its last state until a non-null
         // value arrives.
-        viewModel.displayEmptyJoinedClansMessage.bindNotNull(this) { hasItems ->
-            joinedClansEmptyMessageAdapter.setHasItems(hasItems)
+        viewModel.displayEmptyJoinedClansMessage.bind(this) { hasItems -> hasItems ?: return@bind
+            joinedClansEmptyMessageAdapter.updateHasItems(hasItems)
         }
     }
 
@@ -212,8 +211,8 @@ class UserClanListFragment :
         // Runs each time the menu is prepared, so visibility tracks login state and the current
         // app. If the item is missing, the whole chain is skipped.
         menu.findItem(R.id.action_show_as_floating_window)
-            ?.setIcon(DrawableIds.bubble.getIntValue())
-            ?.isVisible = viewModel.authProvider.isLoggedIn && AppModeChecks.isSupportedApp(
+            ?.setIcon(DrawableIds.bubble.drawableResId)
+            ?.isVisible = AuthModule.authManager.isLoggedIn() && AppModeChecks.isSupportedApp(
                 AppState.currentApp
             )
     }
@@ -284,7 +283,7 @@ class UserClanListFragment :
 
     override fun showMessage(message: StringDesc) {
         // The toast is skipped if the fragment is no longer attached to a context.
-        context?.let { message.showToast(it) }
+        context?.let { showToast(message, it) }
     }
 
     companion object {

@@ -56,7 +56,7 @@ class UserClanListViewModel(
      * This is null until the first load, so the titles show a count of 0 and the empty-joined
      * message is shown.
      */
-    private val joinedClans = MutableLiveData<List<UserJoinedClanItem>?>(null)
+    val joinedClans = MutableLiveData<List<UserJoinedClanItem>?>(null)
 
     /**
      * A null list counts as zero. For example, before loading the title is formatted with 0.
@@ -77,7 +77,7 @@ class UserClanListViewModel(
 
     val displayEmptyJoinedClansMessage: LiveData<Boolean> = joinedClans.map { it.isNullOrEmpty() }
 
-    private val pendingClans = MutableLiveData<List<UserPendingClanItem>?>(null)
+    val pendingClans = MutableLiveData<List<UserPendingClanItem>?>(null)
     val pendingClansTitle = pendingClans.map {
         (StringIds.pendingClansTitle.format(it?.size ?: 0))
     }
