@@ -217,6 +217,8 @@ class PriveZoService (
         requestNoBody(HttpMethod.Get, "raid_room", me.dravomex.network.model.BrideNorListResponse.serializer(), PriveZoServiceGetWorldWideRaidRooms1(dex, variantId, tiers, onlyEmpty, onlyActive, minRoomCapacity, maxRoomCapacity, gymTeam, weatherBoost, minHostRating, onlyVerifiedHosts, minGuestRating, minGuestLevel, captcha))
     fun getJoinedRaidRooms(): me.dravomex.network.model.BrideNorListResponse =
         requestNoBody(HttpMethod.Get, "raid_room/joined", me.dravomex.network.model.BrideNorListResponse.serializer(), null)
+    fun getLastRaidMessages(): me.dravomex.network.model.LastRaidMessagesResponse =
+        requestNoBody(HttpMethod.Get, "raid_room/last_messages", me.dravomex.network.model.LastRaidMessagesResponse.serializer(), null)
     fun createBrideNor(request: me.dravomex.network.model.CreateBrideNorRequest): me.dravomex.network.model.CreateBrideNorResponse =
         request(HttpMethod.Post, "raid_room/create", me.dravomex.network.model.CreateBrideNorRequest.serializer(), me.dravomex.network.model.CreateBrideNorResponse.serializer(), CreateBrideNorBody(request))
     fun getBrideNorCreateOptions(request: me.dravomex.network.model.BrideNorCreateOptionsRequest?): me.dravomex.network.model.BrideNorCreateOptionsResponse =

@@ -46,8 +46,8 @@ class RaidManager(
     private val lastRoomStates = mutableMapOf<Int, AtomicObservableValue<Resource<Any>>>()
     val integerState = ObservableSubject<Int>()
     val booleanState = ObservableSubject<Boolean>()
-    private val lastMessagesState = AtomicObservableValue<Resource<LastRaidMessagesResponse>>(Resource.ResourceEmpty)
-    private val disposables = CompositeDisposable()
+    val lastMessagesState = AtomicObservableValue<Resource<LastRaidMessagesResponse>>(Resource.ResourceEmpty)
+    val disposables = CompositeDisposable()
 
     /**
      * A refresh happens only when the response reports success. A boost changes both the room and

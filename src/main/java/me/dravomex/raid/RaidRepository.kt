@@ -76,6 +76,9 @@ class RaidRepository(
     fun getJoinedRaidRooms(): Observable<Resource<BrideNorListResponse>> =
         requestManager.operation { service.getJoinedRaidRooms() }
 
+    fun loadLastRaidMessages(): Observable<Resource<me.dravomex.network.model.LastRaidMessagesResponse>> =
+        requestManager.operation { service.getLastRaidMessages() }
+
     fun getBrideNor(brideNorId: Int): Observable<Resource<BrideNorResponse>> =
         requestManager.operation { service.getBrideNorMessages(brideNorId) }
 

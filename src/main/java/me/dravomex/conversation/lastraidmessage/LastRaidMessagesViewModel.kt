@@ -3,21 +3,21 @@ package me.dravomex.conversation.lastraidmessage
 import alert.support.DateFormatting
 import alert.support.StringResourceMapper
 import app.conversation.LastRaidMessageBinder
-import app.disposables.CompositeDisposable
-import app.disposables.plusAssign
+import com.badoo.reaktive.disposable.CompositeDisposable
+import com.badoo.reaktive.disposable.plusAssign
 import app.icons.DrawableIds
 import app.icons.StringIds
 import app.logging.Logger2
 import app.observable.MutableObservableData
 import app.observable.ObservableData
-import app.observable.desc
-import app.reactive.asObservable
-import app.reactive.doOnBeforeNext
-import app.reactive.doOnBeforeSubscribe
+import dev.icerock.moko.resources.desc.desc
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
 import app.trade3.OnboardingPreferences
 import auth.AuthManager
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import emptystate.showEmptyScreen
 import me.dravomex.extensions.updateBy
 import me.dravomex.network.model.LastRaidMessageItem
 import me.dravomex.network.model.LastRaidMessagesResponse
@@ -28,7 +28,7 @@ import app.resource.Resource as StatefulData
 import me.dravomex.utils.TextHelper
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import recognition.toStateLiveData
-import threading.Dispatchers
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 
 class LastRaidMessagesViewModel(
     private val raidManager: RaidManager,
@@ -49,9 +49,9 @@ class LastRaidMessagesViewModel(
         fun navigateToEmptyResponseAction()
     }
 
-    override val isAuthRequired: Boolean = true
+    override fun isAuthRequired(): Boolean = true
 
-    val events = EventsDispatcher<Navigation>(Dispatchers.main())
+    val events = EventsDispatcher<Navigation>(createExecutorOnMainLooper())
 
     /**
      * The lambda body runs only when invoked, after construction, so reading disposables declared
@@ -75,41 +75,41 @@ class LastRaidMessagesViewModel(
     val items = MutableObservableData<List<LastRaidMessageItem>?>(null)
 
     val observableResponse: ObservableData<StatefulData<LastRaidMessagesResponse>> =
-        raidManager.lastMessages
-            .asObservable()
+        raidManager.lastMessagesState
             .doOnBeforeSubscribe {
                 // Nothing requested yet: start loading on first subscription
                 if (observableResponse.value == StatefulData.ResourceEmpty) {
                     loadLastRaidMessages()
                 }
             }
-            .doOnBeforeNext(::onDataStateChanged)
+            .observeOn(mainScheduler)
+            .doOnBeforeNext(::onStatefulDataChanged)
             .toStateLiveData()
 
     /**
-     * A null response, null messages or an empty list all count as empty.
+     * Null messages or an empty list count as empty.
      */
-    override fun isEmptyResponse(response: LastRaidMessagesResponse?): Boolean =
-        response?.messages.isNullOrEmpty()
+    override fun isEmptyResponse(response: LastRaidMessagesResponse): Boolean =
+        response.messages.isNullOrEmpty()
 
     override fun onAuthStateChanged() {
         // Reloads after any auth change, since the data depends on the signed-in user.
         loadLastRaidMessages()
     }
 
-    override fun onAuthenticationRequiredMainButtonClicked() {
+    override fun onSignInClicked() {
         events.dispatchEvent {
             navigateToAuthentication()
         }
     }
 
     override fun onDataLoaded(data: LastRaidMessagesResponse) {
-        logger.info(tag, "Data loaded: $data")
+        logger.info(tag, "Data loaded: $data", null)
         // Replaces the whole list; it stays null until the first successful load.
         items.value = data.messages
     }
 
-    override fun onEmptyResponseMainButtonClicked() {
+    override fun onEmptyResponseAction() {
         events.dispatchEvent {
             navigateToEmptyResponseAction()
         }
@@ -120,18 +120,18 @@ class LastRaidMessagesViewModel(
     }
 
     override fun onAuthRequired() {
-        emptyScreenViewModel.showEmptyScreen(
+        emptyScreenViewModel.show(
             DrawableIds.lastRaidMessagesPlaceholder,
             StringIds.lastRaidMessagesAuthRequiredTitle.desc(),
-            buttonText = StringIds.lastRaidMessagesAuthRequiredButton.desc(),
+            mainButtonTitle = StringIds.lastRaidMessagesAuthRequiredButton.desc(),
         )
     }
 
     override fun onEmptyResponse() {
-        emptyScreenViewModel.showEmptyScreen(
+        emptyScreenViewModel.show(
             DrawableIds.lastRaidMessagesPlaceholder,
             StringIds.lastRaidMessagesEmptyTitle.desc(),
-            buttonText = StringIds.lastRaidMessagesEmptyButton.desc(),
+            mainButtonTitle = StringIds.lastRaidMessagesEmptyButton.desc(),
         )
     }
 
@@ -144,12 +144,12 @@ class LastRaidMessagesViewModel(
     fun loadLastRaidMessages() {
         // The subscription is kept in the manager's disposables, not this view model's, so
         // onCleared does not cancel a load in progress.
-        raidManager.disposables += raidManager.lastMessages
+        raidManager.disposables += raidManager.lastMessagesState
             .updateBy(raidManager.repository.loadLastRaidMessages())
     }
 
     private fun onBrideNorClicked(brideNor: BrideNorInfo) {
-        logger.info(tag, "Raid room clicked: $brideNor")
+        logger.info(tag, "Raid room clicked: $brideNor", null)
         events.dispatchEvent {
             navigateToBrideNor(brideNor.roomId)
         }
