@@ -14,6 +14,9 @@ import app.ui.ToAuthDirections
 import app.nav.elite.ToGymChannelDirections
 import app.binding.ToBrideNorDirections
 import app.observable.ObservableData
+import app.databinding.RecyclerListBinding
+import app.databinding.StatefulDataBinding
+import dev.icerock.moko.mvvm.utils.bind
 import app.ui.common.navigateFragmentSafely
 import app.viewmodel.ScopedViewModel
 import me.dravomex.auth.AuthModule
@@ -29,31 +32,31 @@ import me.pokemate.R
 
 /**
  * Lists recent raid messages and carries out the navigation requests its view model makes through
- * Navigator.
+ * Navigation.
  */
 class LastRaidMessagesFragment :
-    BaseStatefulDataListFragment<LastRaidMessagesViewModel>(),
-    LastRaidMessagesViewModel.Navigator {
+    BaseStatefulDataListFragment<LastRaidMessagesViewModel, StatefulDataBinding, RecyclerListBinding, LastRaidMessageItem, LastRaidMessageBinder>(),
+    LastRaidMessagesViewModel.Navigation {
 
-    override val viewModelClass: Class<LastRaidMessagesViewModel>
-        get() = LastRaidMessagesViewModel::class.java
+    override fun getViewModelClass(): Class<LastRaidMessagesViewModel> = LastRaidMessagesViewModel::class.java
 
-    @get:LayoutRes
-    override val layoutId: Int
-        get() = R.layout.view_stateful_data_with_banner
+    @LayoutRes
+    override fun getLayoutId(): Int = R.layout.view_stateful_data_with_banner
+
+    override fun getContentLayoutId(): Int = R.layout.bound_recycler_view_full_divider
 
     /**
      * Builds the view model directly from module-provided dependencies, creating a new set on each
      * call.
      */
     override fun createViewModel(): ScopedViewModel {
-        val raidManager = RaidModule.getRaidManager()
+        val raidManager = RaidModule.raidManager
         val eliteRaidStorage = EliteRaidModule.provideEliteRaidStore()
         val dateUtils = AndroidDateFormatter(AppContextHolder.context)
         val textHelper = MetadataModule.createTextHelper()
         val imageHelper = StringResourceMapper()
-        val authManager = AuthModule.getAuthManager()
-        val crashlytics = MPFirebaseMultiPlatformModule.crashlytics.value
+        val authManager = AuthModule.authManager
+        val crashlytics = MPFirebaseMultiPlatformModule.crashlytics
 
         // On first launch, log to the local logger as well as to crash reporting.
         val logger = when {
@@ -61,7 +64,7 @@ class LastRaidMessagesFragment :
                 // The inner dispatcher wraps crash reporting, so each message reaches both
                 // AndroidLogger and crash reporting.
                 LogDispatcher(
-                    arrayOf<Logger2>(
+                    *arrayOf<Logger2>(
                         AndroidLogger(),
                         LogDispatcher(crashlytics)
                     )
@@ -100,13 +103,14 @@ class LastRaidMessagesFragment :
         navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_pokezone_active_raids))
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun getItemsLiveData(viewModel: LastRaidMessagesViewModel): ObservableData<List<LastRaidMessageItem>> =
-        viewModel.items
+        viewModel.items as ObservableData<List<LastRaidMessageItem>>
 
     /**
-     * Hands the base list the view model's item factory, whose result may be null.
+     * Hands the base list the view model's item factory.
      */
-    override fun createItemSource(viewModel: LastRaidMessagesViewModel): () -> LastRaidMessageItem? =
+    override fun createItemSource(viewModel: LastRaidMessagesViewModel): () -> LastRaidMessageBinder =
         viewModel.itemFactory
 
     override fun getItemLayoutId(item: LastRaidMessageItem): Int = R.layout.item_last_raid_message
@@ -114,11 +118,11 @@ class LastRaidMessagesFragment :
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Starts observing the data state once the activity has been created.
-        subscribe(viewModel.dataState, this)
+        viewModel.observableResponse.subscribe(this)
     }
 
     override fun onViewModelReady() {
         // This fragment serves as both the lifecycle owner and the event observer.
-        viewModel.events.observe(this, this)
+        viewModel.events.bind(this, this)
     }
 }
