@@ -26,6 +26,12 @@ import me.dravomex.network.model.BrideNorResponse
 import me.dravomex.network.model.CreateBrideNorRequest
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.raid.RaidManager
+import alert.support.AndroidDateFormatter
+import alert.support.StringResourceMapper
+import app.trade3.OnboardingPreferences
+import me.dravomex.conversation.lastraidmessage.LastRaidMessagesViewModel
+import me.dravomex.metadata.MetadataModule
+import me.dravomex.network.model.BrideNorInfo
 import me.dravomex.raid.RaidRepository
 import network.NetworkRequestManager
 import okhttp3.OkHttpClient
@@ -80,5 +86,14 @@ class RaidRoomChatTest {
         raids.refreshBrideNor(room)
 
         assertEquals(listOf("meet at the fountain"), messages(room, 1))
+
+        // The room now leads the user's last raid messages (message box list).
+        val last = LastRaidMessagesViewModel(raids, OnboardingPreferences(store), AndroidDateFormatter(context),
+            MetadataModule.createTextHelper(), StringResourceMapper(), authManager, LogDispatcher())
+        last.observableResponse.observe { }
+        repeat(100) { if (last.items.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        val first = last.items.value?.firstOrNull() as BrideNorInfo
+        assertEquals(room, first.roomId)
+        assertEquals("meet at the fountain", first.lastMessage?.messageContent)
     }
 }
