@@ -13,13 +13,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import callback.ClickCallback;
+import app.listeners2.ViewBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import app.clan.channel.ChannelMessageViewModel;
-import icons.ColorIds;
 import app.menu.ButtonAdapters;
 import app.observable.ObservableData;
-import resolver.ResourceResolversKt;
 
 import me.dravomex.network.model.ChannelMessageItem;
 
@@ -29,7 +27,7 @@ import me.dravomex.network.model.ChannelMessageItem;
  * mutableTranslation, 0x80 translatable, 0x100 a new model, and 0x200 a full invalidate. The
  * LiveData bits match local field ids 0 to 7.
  */
-public class ChannelMessageBinding extends ChannelMessageBindingBase implements ClickCallback.ClickHandler {
+public class ChannelMessageBinding extends ChannelMessageBindingBase implements OnClickListener.Listener {
 
     @Nullable
     public final View.OnClickListener mCallbackRetry;
@@ -78,12 +76,12 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
         translationText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallbackRetry = new ClickCallback(this, 4);
-        mCallbackClick = new ClickCallback(this, 5);
-        mCallbackDelete = new ClickCallback(this, 1);
-        mCallbackClickAlt = new ClickCallback(this, 6);
-        mCallbackTranslate = new ClickCallback(this, 2);
-        mCallbackCopy = new ClickCallback(this, 3);
+        mCallbackRetry = new OnClickListener(this, 4);
+        mCallbackClick = new OnClickListener(this, 5);
+        mCallbackDelete = new OnClickListener(this, 1);
+        mCallbackClickAlt = new OnClickListener(this, 6);
+        mCallbackTranslate = new OnClickListener(this, 2);
+        mCallbackCopy = new OnClickListener(this, 3);
         // This runs last, so the first binding pass sees every final callback field already
         // assigned.
         invalidateAll();
@@ -250,8 +248,8 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
         if (initialFlags != 0L) {
             // Tints are resolved only on the initial pass. The zero fallback is never applied
             // because the setTint calls are guarded by the same flag.
-            retryIconTint = ResourceResolversKt.resolveColor(ColorIds.retryIconTint);
-            editedIconTint = ResourceResolversKt.resolveColor(ColorIds.editedIconTint);
+            retryIconTint = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), me.pokemate.R.color.retryIconTint);
+            editedIconTint = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), me.pokemate.R.color.editedIconTint);
         } else {
             retryIconTint = 0;
             editedIconTint = 0;
@@ -272,7 +270,7 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
             if ((dirtyFlags & 0x301L) != 0L) {
                 ObservableData<Boolean> modelRetryVisible;
                 if (model != null) {
-                    modelRetryVisible = model.retryVisible;
+                    modelRetryVisible = model.getRetryVisible();
                 } else {
                     modelRetryVisible = null;
                 }
@@ -292,15 +290,15 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
                 retryVisibleValue = false;
             }
             if ((dirtyFlags & 0x340L) != 0L) {
-                ObservableData modelMutableTranslation;
+                app.observable.MutableObservableData modelMutableTranslation;
                 if (model != null) {
-                    modelMutableTranslation = model.mutableTranslation;
+                    modelMutableTranslation = model.getTranslationMut();
                 } else {
                     modelMutableTranslation = null;
                 }
                 LiveData modelMutableTranslationLiveData;
                 if (modelMutableTranslation != null) {
-                    modelMutableTranslationLiveData = (MutableLiveData) modelMutableTranslation.mutableData;
+                    modelMutableTranslationLiveData = (MutableLiveData) modelMutableTranslation.getMutableLiveData();
                 } else {
                     modelMutableTranslationLiveData = null;
                 }
@@ -316,7 +314,7 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
             if ((dirtyFlags & 0x308L) != 0L) {
                 ObservableData<String> modelTime;
                 if (model != null) {
-                    modelTime = model.time;
+                    modelTime = model.getTime();
                 } else {
                     modelTime = null;
                 }
@@ -341,8 +339,8 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
                 ObservableData<Boolean> modelEdited;
                 ObservableData<String> modelSenderName;
                 if (model != null) {
-                    modelEdited = model.edited;
-                    modelSenderName = model.senderName;
+                    modelEdited = model.getEdited();
+                    modelSenderName = model.getSenderName();
                 } else {
                     modelEdited = null;
                     modelSenderName = null;
@@ -375,7 +373,7 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
             if ((dirtyFlags & 0x320L) != 0L) {
                 ObservableData<String> modelMessageText;
                 if (model != null) {
-                    modelMessageText = model.messageText;
+                    modelMessageText = model.getMessageText();
                 } else {
                     modelMessageText = null;
                 }
@@ -397,7 +395,7 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
             if ((dirtyFlags & 0x304L) != 0L) {
                 ObservableData<Boolean> modelTranslation;
                 if (model != null) {
-                    modelTranslation = model.translation;
+                    modelTranslation = model.getTranslation();
                 } else {
                     modelTranslation = null;
                 }
@@ -415,7 +413,7 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
             if ((dirtyFlags & 0x380L) != 0L) {
                 ObservableData<Boolean> modelTranslatable;
                 if (model != null) {
-                    modelTranslatable = model.translatable;
+                    modelTranslatable = model.getTranslatable();
                 } else {
                     modelTranslatable = null;
                 }
@@ -446,22 +444,22 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
             // Listeners are attached only once. They survive model swaps because onClick reads
             // this.model at tap time.
             retryIcon.setOnClickListener(mCallbackRetry);
-            ViewBindingAdapters.setTint(retryIcon, retryIconTint);
+            androidx.core.widget.ImageViewCompat.setImageTintList(retryIcon, android.content.res.ColorStateList.valueOf(retryIconTint));
             avatarImage.setOnClickListener(mCallbackClick);
             editedIcon.setOnClickListener(mCallbackClickAlt);
-            ViewBindingAdapters.setTint(editedIcon, editedIconTint);
+            androidx.core.widget.ImageViewCompat.setImageTintList(editedIcon, android.content.res.ColorStateList.valueOf(editedIconTint));
         }
         if ((dirtyFlags & 0x301L) != 0L) {
-            ViewBindingAdapters.setVisible(retryIcon, retryVisibleValue);
+            ViewBindingAdaptersKt.setVisibleIf(retryIcon, retryVisibleValue);
         }
         if ((dirtyFlags & 0x312L) != 0L) {
             // The avatar depends on both the sender name and the edited flag, so it uses the
             // combined mask 0x312.
-            ViewBindingAdapters.setAvatar(avatarImage, senderNameValue, editedValue);
+            ViewBindingAdaptersKt.setUserAvatar(avatarImage, senderNameValue, editedValue);
         }
         // The edited icon's visibility follows only the edited bit (0x10), not the sender name.
         if ((dirtyFlags & 0x310L) != 0L) {
-            ViewBindingAdapters.setVisible(editedIcon, editedValue);
+            ViewBindingAdaptersKt.setVisibleIf(editedIcon, editedValue);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
             TextViewBindingAdapter.setText(timeText, timeValue);
@@ -481,21 +479,21 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
             TextViewBindingAdapter.setText(translationText, mutableTranslationValue);
         }
         if ((dirtyFlags & 0x304L) != 0L) {
-            ViewBindingAdapters.setVisible(translationText, translationValue);
+            ViewBindingAdaptersKt.setVisibleIf(translationText, translationValue);
         }
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Every case does nothing when the model is null, and every case except retry also does
         // nothing when the item is null.
         switch(sourceId) {
             case 1: {
                 ChannelMessageViewModel model = this.model;
                 if (model != null) {
-                    ChannelMessageItem item = model.item;
+                    ChannelMessageItem item = model.getCurrentItem();
                     if (item != null) {
-                        model.onDelete.invoke(item);
+                        model.getOnDelete().invoke(item);
                     }
                 }
                 break;
@@ -503,11 +501,11 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
             case 2: {
                 ChannelMessageViewModel model = this.model;
                 if (model != null) {
-                    ChannelMessageItem item = model.item;
+                    ChannelMessageItem item = model.getCurrentItem();
                     if (item != null) {
                         // Translate is optional on the model, so a null handler makes the tap a
                         // no-op.
-                        ob.l_2<ChannelMessageItem, gb.h_2> onTranslate = model.onTranslate;
+                        kotlin.jvm.functions.Function1<ChannelMessageItem, kotlin.Unit> onTranslate = model.getOnTranslate();
                         if (onTranslate != null) {
                             onTranslate.invoke(item);
                         }
@@ -518,9 +516,9 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
             case 3: {
                 ChannelMessageViewModel model = this.model;
                 if (model != null) {
-                    ChannelMessageItem item = model.item;
+                    ChannelMessageItem item = model.getCurrentItem();
                     if (item != null) {
-                        model.onCopy.invoke(item);
+                        model.getOnCopy().invoke(item);
                     }
                 }
                 break;
@@ -529,16 +527,16 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
                 ChannelMessageViewModel model = this.model;
                 if (model != null) {
                     // Retry takes no item, so it fires even when model.item is null.
-                    model.onRetry.invoke();
+                    model.getOnRetry().invoke();
                 }
                 break;
             }
             case 5: {
                 ChannelMessageViewModel model = this.model;
                 if (model != null) {
-                    ChannelMessageItem item = model.item;
+                    ChannelMessageItem item = model.getCurrentItem();
                     if (item != null) {
-                        model.onClick.invoke(item);
+                        model.getOnClick().invoke(item);
                     }
                 }
                 break;
@@ -547,9 +545,9 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
                 // The edited icon (id 6) routes to the same onClick handler as the avatar (id 5).
                 ChannelMessageViewModel model = this.model;
                 if (model != null) {
-                    ChannelMessageItem item = model.item;
+                    ChannelMessageItem item = model.getCurrentItem();
                     if (item != null) {
-                        model.onClick.invoke(item);
+                        model.getOnClick().invoke(item);
                     }
                 }
                 break;
