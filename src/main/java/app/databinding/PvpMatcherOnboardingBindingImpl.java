@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import app.listeners2.ViewBindingAdaptersKt;
 import me.dravomex.battle.matcher.PvpMatcherOnboardingViewModel;
-import mvvm.BindableLiveData;
+import app.observable.ObservableData;
 
 /**
  * Binds a PvpMatcherOnboardingViewModel to the onboarding layout. Its only expression is the
@@ -24,7 +24,7 @@ public class PvpMatcherOnboardingBindingImpl extends PvpMatcherOnboardingBinding
     static {
         sViewsWithIds = new SparseIntArray();
         // The container has an id but no expressions, so it only needs slot 2 to be found.
-        sViewsWithIds.put(me.pokemate.R.ViewIds.vgContainer, 2);
+        sViewsWithIds.put(me.pokemate.R.id.vgContainer, 2);
     }
 
     public PvpMatcherOnboardingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -37,7 +37,7 @@ public class PvpMatcherOnboardingBindingImpl extends PvpMatcherOnboardingBinding
             , (android.widget.FrameLayout) bindings[2]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.pbLoading.setTag(null);
+        this.progressBar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,7 +67,7 @@ public class PvpMatcherOnboardingBindingImpl extends PvpMatcherOnboardingBinding
         boolean variableSet = true;
         // 62 is the viewModel variable id. Any other id returns false.
         if (62 == variableId) {
-            this.mViewModel = (PvpMatcherOnboardingViewModel) variable;
+            this.viewModel = (PvpMatcherOnboardingViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -105,19 +105,19 @@ public class PvpMatcherOnboardingBindingImpl extends PvpMatcherOnboardingBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PvpMatcherOnboardingViewModel viewModel = mViewModel;
+        PvpMatcherOnboardingViewModel viewModel = this.viewModel;
         boolean viewModelIsProgressBarVisibleGetValue = false;
         LiveData<java.lang.Boolean> viewModelIsProgressBarVisible = null;
 
         // 0x7 covers all three flags: a visibility change, a new view model, or the first bind.
         // Any one of them re-reads the value.
         if ((dirtyFlags & 0x7L) != 0) {
-                BindableLiveData<java.lang.Boolean> isProgressBarVisible = null;
+                ObservableData<java.lang.Boolean> isProgressBarVisible = null;
                 if (viewModel != null) {
-                    isProgressBarVisible = viewModel.isProgressBarVisible;
+                    isProgressBarVisible = viewModel.getDisplayProgressBar();
                 }
                 if (isProgressBarVisible != null) {
-                    viewModelIsProgressBarVisible = isProgressBarVisible.asLiveData();
+                    viewModelIsProgressBarVisible = isProgressBarVisible.getLiveData();
                 }
                 // Registering null when there is no view model drops the observer on the previous
                 // LiveData.
@@ -127,7 +127,7 @@ public class PvpMatcherOnboardingBindingImpl extends PvpMatcherOnboardingBinding
                 viewModelIsProgressBarVisibleGetValue = ViewDataBinding.safeUnbox(viewModelIsProgressBarVisible != null ? viewModelIsProgressBarVisible.getValue() : null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ViewBindingAdaptersKt.setVisible(this.pbLoading, viewModelIsProgressBarVisibleGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.progressBar, viewModelIsProgressBarVisibleGetValue);
         }
     }
     // dirty flag

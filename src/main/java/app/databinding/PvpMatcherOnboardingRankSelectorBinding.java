@@ -25,7 +25,7 @@ import me.pokemate.R;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.icons.StringIds;
-import text.ResourceTextDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds the rank selector onboarding layout to its view model. Loading and content visibility
@@ -109,7 +109,7 @@ public class PvpMatcherOnboardingRankSelectorBinding extends RankSelectorOnboard
         // 62 is the only variable id this layout takes; any other id returns false and changes
         // nothing. A value of another type throws ClassCastException.
         if (62 == variableId) {
-            this.mViewModel = (PvpMatcherOnboardingRankSelectorViewModel) variable;
+            this.viewModel = (PvpMatcherOnboardingRankSelectorViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -159,13 +159,13 @@ public class PvpMatcherOnboardingRankSelectorBinding extends RankSelectorOnboard
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
-        PvpMatcherOnboardingRankSelectorViewModel viewModel = mViewModel;
+        PvpMatcherOnboardingRankSelectorViewModel viewModel = this.viewModel;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         // A click before the view model is set is dropped. Each click dispatches a new event
         // object tied to the current view model.
         if (viewModelJavaLangObjectNull) {
-            viewModel.eventsDispatcher.dispatchEvent(new PvpMatcherOnboardingRankSelectorViewModel$onSelectRankingClicked$1(viewModel));
+            viewModel.onSelectRankingClicked();
         }
     }
     @Override
@@ -177,15 +177,15 @@ public class PvpMatcherOnboardingRankSelectorBinding extends RankSelectorOnboard
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PvpMatcherOnboardingRankSelectorViewModel viewModel = mViewModel;
+        PvpMatcherOnboardingRankSelectorViewModel viewModel = this.viewModel;
         long staticFlags = dirtyFlags & 0x8L;
-        ResourceTextDesc titleTextValue;
-        ResourceTextDesc primaryButtonTextValue;
-        ResourceTextDesc descriptionTextValue;
+        StringDesc titleTextValue;
+        StringDesc primaryButtonTextValue;
+        StringDesc descriptionTextValue;
         if (staticFlags != 0) {
-            titleTextValue = StringResolver.desc(StringIds.INSTANCE.getRankSelectorTitle());
-            primaryButtonTextValue = StringResolver.desc(StringIds.INSTANCE.getRankSelectorButton());
-            descriptionTextValue = StringResolver.desc(StringIds.INSTANCE.getRankSelectorDescription());
+            titleTextValue = StringResolver.resource(StringIds.INSTANCE.getRankSelectorTitle());
+            primaryButtonTextValue = StringResolver.resource(StringIds.INSTANCE.getRankSelectorButton());
+            descriptionTextValue = StringResolver.resource(StringIds.INSTANCE.getRankSelectorDescription());
         }
         else {
             titleTextValue = null;
@@ -202,14 +202,14 @@ public class PvpMatcherOnboardingRankSelectorBinding extends RankSelectorOnboard
             if ((dirtyFlags & 0xeL) != 0) {
                 ObservableData<Boolean> viewModelIsContentVisible;
                 if (viewModel != null) {
-                    viewModelIsContentVisible = viewModel.isContentVisible;
+                    viewModelIsContentVisible = viewModel.getDisplayContent();
                 }
                 else {
                     viewModelIsContentVisible = null;
                 }
                 LiveData<Boolean> isContentVisibleLiveData;
                 if (viewModelIsContentVisible != null) {
-                    isContentVisibleLiveData = viewModelIsContentVisible.asLiveData();
+                    isContentVisibleLiveData = viewModelIsContentVisible.getLiveData();
                 }
                 else {
                     isContentVisibleLiveData = null;
@@ -226,7 +226,7 @@ public class PvpMatcherOnboardingRankSelectorBinding extends RankSelectorOnboard
             if ((dirtyFlags & 0xdL) != 0) {
                 ObservableData viewModelIsLoading;
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.getLoading();
                 }
                 else {
                     viewModelIsLoading = null;

@@ -26,7 +26,7 @@ import dev.icerock.moko.resources.desc.StringDesc;
  * dirtyFlags (0x1 to 0x40), the view model itself owns 0x80 and a full rebind owns 0x100.
  * executeBindings touches only the views whose bits are set.
  */
-public class PvpMatcherTabBinding2  extends PvpMatcherTabBinding implements click.BindingClickListener.ClickHandler  {
+public class PvpMatcherTabBinding2  extends PvpMatcherTabBinding implements me.pokemate.generated.callback.OnClickListener.Listener  {
 
     /**
      * Starts with every bit set. The constructor's invalidateAll then replaces this with 0x100.
@@ -68,7 +68,7 @@ public class PvpMatcherTabBinding2  extends PvpMatcherTabBinding implements clic
         // Links the root view to this binding so the binding can be looked up from the view later.
         setRootTag(root);
         // listeners
-        trainerRankClickListener = new click.BindingClickListener(this, 1);
+        trainerRankClickListener = new me.pokemate.generated.callback.OnClickListener(this, 1);
         // Sets bit 0x100 so the first executeBindings rebinds every view, including the click
         // listener, which is attached only under that bit.
         invalidateAll();
@@ -121,7 +121,7 @@ public class PvpMatcherTabBinding2  extends PvpMatcherTabBinding implements clic
      */
     @Override
     public void setMatcherTabViewModel(@Nullable PvpMatcherTabViewModel MatcherTabViewModel) {
-        this.matcherTabViewModel = MatcherTabViewModel;
+        this.mMatcherTabViewModel = MatcherTabViewModel;
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
@@ -241,7 +241,7 @@ public class PvpMatcherTabBinding2  extends PvpMatcherTabBinding implements clic
         LiveData<ResourceStringDesc> matcherTabViewModelTrainerRankBannerDescription = null;
         // The view model field is read once, so every source in this pass comes from the same
         // instance even if the setter runs meanwhile.
-        PvpMatcherTabViewModel matcherTabViewModel1 = matcherTabViewModel;
+        PvpMatcherTabViewModel matcherTabViewModel1 = mMatcherTabViewModel;
         ObservableData<ResourceStringDesc> matcherTabViewModelTrainerRankBannerDescription1 = null;
         LiveData<ResourceStringDesc> matcherTabViewModelTrainerRankBannerButtonText = null;
         LiveData<Boolean> matcherTabViewModelIsAuthorized = null;
@@ -264,7 +264,7 @@ public class PvpMatcherTabBinding2  extends PvpMatcherTabBinding implements clic
             if ((dirtyFlags & 0x181L) != 0) {
                     if (matcherTabViewModel1 != null) {
                         // read matcherTabViewModel.trainerRankIcon
-                        matcherTabViewModelTrainerRankIcon1 = matcherTabViewModel1.trainerRankIcon;
+                        matcherTabViewModelTrainerRankIcon1 = matcherTabViewModel1.getTrainerRankIcon();
                     }
 
 
@@ -287,13 +287,13 @@ public class PvpMatcherTabBinding2  extends PvpMatcherTabBinding implements clic
             if ((dirtyFlags & 0x182L) != 0) {
                     if (matcherTabViewModel1 != null) {
                         // read matcherTabViewModel.isRankSelectionPending
-                        matcherTabViewModelIsRankSelectionPending1 = matcherTabViewModel1.isRankSelectionPending;
+                        matcherTabViewModelIsRankSelectionPending1 = matcherTabViewModel1.isRankSelectionPending();
                     }
 
 
                     if (matcherTabViewModelIsRankSelectionPending1 != null) {
                         // read matcherTabViewModel.isRankSelectionPending.mutableLiveData
-                        matcherTabViewModelIsRankSelectionPending = (MutableLiveData) matcherTabViewModelIsRankSelectionPending1.mutableLiveData;
+                        matcherTabViewModelIsRankSelectionPending = (MutableLiveData) matcherTabViewModelIsRankSelectionPending1.liveData;
                     }
                     // This source and isAuthorized are read through the mutableLiveData field, not
                     // getLiveData(), and are observed in slots 1 and 6.
@@ -310,7 +310,7 @@ public class PvpMatcherTabBinding2  extends PvpMatcherTabBinding implements clic
             if ((dirtyFlags & 0x184L) != 0) {
                     if (matcherTabViewModel1 != null) {
                         // read matcherTabViewModel.trainerRankText
-                        matcherTabViewModelTrainerRankText1 = matcherTabViewModel1.trainerRankText;
+                        matcherTabViewModelTrainerRankText1 = matcherTabViewModel1.getTrainerRankText();
                     }
 
 
@@ -329,7 +329,7 @@ public class PvpMatcherTabBinding2  extends PvpMatcherTabBinding implements clic
             if ((dirtyFlags & 0x188L) != 0) {
                     if (matcherTabViewModel1 != null) {
                         // read matcherTabViewModel.trainerRankBannerButtonText
-                        matcherTabViewModelTrainerRankBannerButtonText1 = matcherTabViewModel1.trainerRankBannerButtonText;
+                        matcherTabViewModelTrainerRankBannerButtonText1 = matcherTabViewModel1.getTrainerRankBannerButtonText();
                     }
 
 
@@ -350,7 +350,7 @@ public class PvpMatcherTabBinding2  extends PvpMatcherTabBinding implements clic
 
                     if (matcherTabViewModel1 != null) {
                         // read matcherTabViewModel.trainerRankBannerDescription
-                        matcherTabViewModelTrainerRankBannerDescription1 = matcherTabViewModel1.trainerRankBannerDescription;
+                        matcherTabViewModelTrainerRankBannerDescription1 = matcherTabViewModel1.getTrainerRankBannerDescription();
                     }
 
 
@@ -371,7 +371,7 @@ public class PvpMatcherTabBinding2  extends PvpMatcherTabBinding implements clic
 
                     if (matcherTabViewModel1 != null) {
                         // read matcherTabViewModel.isRankSelectionPendingLive
-                        matcherTabViewModelIsRankSelectionPendingLive1 = matcherTabViewModel1.isRankSelectionPendingLive;
+                        matcherTabViewModelIsRankSelectionPendingLive1 = matcherTabViewModel1.isRankSelectionPendingLive();
                     }
 
 
@@ -393,13 +393,13 @@ public class PvpMatcherTabBinding2  extends PvpMatcherTabBinding implements clic
 
                     if (matcherTabViewModel1 != null) {
                         // read matcherTabViewModel.isAuthorized
-                        matcherTabViewModelIsAuthorized1 = matcherTabViewModel1.isAuthorized;
+                        matcherTabViewModelIsAuthorized1 = matcherTabViewModel1.isAuthorized();
                     }
 
 
                     if (matcherTabViewModelIsAuthorized1 != null) {
                         // read matcherTabViewModel.isAuthorized.mutableLiveData
-                        matcherTabViewModelIsAuthorized = (MutableLiveData) matcherTabViewModelIsAuthorized1.mutableLiveData;
+                        matcherTabViewModelIsAuthorized = (MutableLiveData) matcherTabViewModelIsAuthorized1.liveData;
                     }
                     updateLiveDataRegistration(6, matcherTabViewModelIsAuthorized);
 
@@ -449,7 +449,7 @@ public class PvpMatcherTabBinding2  extends PvpMatcherTabBinding implements clic
         // matcherTabViewModel != null
         boolean matcherTabViewModelJavaLangObjectNull = false;
         // matcherTabViewModel
-        PvpMatcherTabViewModel matcherTabViewModel = this.matcherTabViewModel;
+        PvpMatcherTabViewModel matcherTabViewModel = this.mMatcherTabViewModel;
 
 
 
@@ -461,7 +461,7 @@ public class PvpMatcherTabBinding2  extends PvpMatcherTabBinding implements clic
 
 
             // The event is built around the same instance whose dispatcher sends it.
-            matcherTabViewModel.eventsDispatcher.dispatchEvent(new PvpMatcherTabViewModel$onTrainerRankBannerButtonClicked$1(matcherTabViewModel));
+            matcherTabViewModel.onTrainerRankBannerButtonClicked();
         }
     }
 }

@@ -126,7 +126,6 @@ import app.databinding.PublishActivityBinding;
 import app.databinding.PvpAssistantFragmentBinding;
 import app.databinding.PvpHistoryBinding2;
 import app.databinding.PvpMatcherFilterBinding;
-import app.databinding.PvpMatcherOnboardingBinding;
 import app.databinding.PvpMatcherOnboardingCreateAccountBinding;
 import app.databinding.PvpMatcherOnboardingRankSelectorBinding;
 import app.databinding.PvpMatcherRoomListBinding2;
@@ -320,7 +319,6 @@ import app.databinding.ViewGuestNewJoinStateBindingImpl;
 import app.databinding.ProgressBinding3;
 import app.databinding.ViewPromotedUsersHeaderBindingImpl;
 import app.databinding.ViewPvpMatcherConversationHeaderBindingImpl;
-import app.databinding.ViewPvpMatcherRoomListRankHeaderBindingImpl;
 import app.databinding.ViewPvpShowdownBattleChargedMoveButtonBindingImpl;
 import app.databinding.ViewPvpShowdownBattleSwitchPokemonItemBindingImpl;
 import app.databinding.ViewPvpShowdownCurrentPlayerOtherPokemonBindingImpl;
@@ -343,6 +341,8 @@ import app.databinding.ClanListExploreBinding;
 import app.databinding.ClanInfoBinding6;
 import app.databinding.ConversationBindingImpl;
 import app.databinding.TorbeTecBindingImpl;
+import app.databinding.PvpMatcherOnboardingBindingImpl;
+import app.databinding.PvpMatcherTabBinding2;
 import me.pokemate.R;
 import android.util.SparseArray;
 import binding.LayoutKeyTable;
@@ -2246,7 +2246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  119: {
         if ("layout/fragment_pvp_matcher_onboarding_0".equals(tag)) {
-          return new PvpMatcherOnboardingBinding(component, view);
+          return new PvpMatcherOnboardingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_pvp_matcher_onboarding is invalid. Received: " + tag);
       }
@@ -3682,7 +3682,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 335: {
                 if ("layout/view_pvp_matcher_room_list_rank_header_0".equals(tag)) {
-                    return new ViewPvpMatcherRoomListRankHeaderBindingImpl(component, view);
+                    return new PvpMatcherTabBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_pvp_matcher_room_list_rank_header is invalid. Received: " + tag);
             }

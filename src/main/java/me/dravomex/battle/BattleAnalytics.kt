@@ -96,7 +96,7 @@ class BattleAnalytics(val analytics: AnalyticsService, val eventTracker: EventSe
         logRankEditFailed(rank, reason.value)
     }
 
-    private fun logRankEditFailed(rank: Int, reason: String) {
+    fun logRankEditFailed(rank: Int, reason: String) {
         analytics.logEventWithParams(
                 "pt_pvp_ranking_edit_failed",
                 "rank" to rank,

@@ -2,7 +2,7 @@ package me.dravomex.battle.matcher
 
 import android.os.Parcelable
 import alert.support.SelectorDefinition
-import app.disposables.Disposable
+import com.badoo.reaktive.disposable.Disposable
 import app.logging.Logger2
 import app.logging2.ErrorReporter
 import app.observable.MutableObservableData
@@ -37,6 +37,10 @@ class PvpMatcherOnboardingRankSelectorViewModel(
      * another.
      */
     var rankSubscription: Disposable? = null
+
+    fun onSelectRankingClicked() {
+        events.dispatchEvent(SelectRankingClickedAction(this))
+    }
 
     interface View {
         fun showDialog(message: StringDesc)

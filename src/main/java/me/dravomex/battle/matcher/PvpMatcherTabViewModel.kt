@@ -191,6 +191,10 @@ class PvpMatcherTabViewModel(
         eventsDispatcher.dispatchEvent { showOnboardingDialog(isCancelable) }
     }
 
+    fun onTrainerRankBannerButtonClicked() {
+        eventsDispatcher.dispatchEvent(TrainerRankBannerClickHandler(this))
+    }
+
     override fun onCleared() {
         authDisposable.dispose()
         super.onCleared()

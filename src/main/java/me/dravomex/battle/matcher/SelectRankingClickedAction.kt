@@ -4,15 +4,16 @@ import alert.support.PickerOption
 import alert.support.SelectorDefinition
 import android.os.Parcelable
 import app.icons.StringIds
-import observable.rawText
-import observable.res
+import app.observable.StringResolver.raw as rawText
+import app.observable.StringResolver.resource as res
 import app.pvp.matcher.toDisplayText
 import app.util.errorCategory
+import com.badoo.reaktive.scheduler.ioScheduler
+import com.badoo.reaktive.single.subscribe
+import com.badoo.reaktive.single.subscribeOn
 import com.badoo.reaktive.single.doOnAfterTerminate
 import kotlin.collections.toList as arranged
 import me.dravomex.battle.BattleAnalytics
-import reactive.applyIo
-import reactive.unhandledErrorCallback
 
 /**
  * Runs against the View: opens the rank picker and saves the chosen rank through the profile
@@ -29,7 +30,7 @@ internal class SelectRankingClickedAction(
                 null,
                 Rank.values().arranged().map {
                     PickerOption(
-                        display = it.toDisplayText(),
+                        text = it.toDisplayText(),
                         value = it
                     )
                 },
@@ -47,18 +48,18 @@ internal class SelectRankingClickedAction(
                         // result reaches the view.
                         rankSubscription?.dispose()
                         rankSubscription = profileManager.updateUserRank(rankSelected)
-                            .applyIo()
+                            .subscribeOn(ioScheduler)
                             .doOnAfterTerminate {
                                 // Runs after both success and error, so the loading flag is
                                 // cleared on either outcome.
                                 loading.value = false
                             }
-                            .unhandledErrorCallback(
-                                on = {
+                            .subscribe(
+                                onError = {
                                     firebaseCrashlytics.recordError(it)
                                     analytics.logRankEditFailed(
                                         rank = rankSelected,
-                                        errorCategory = it.errorCategory()
+                                        reason = errorCategory(it)
                                     )
                                     events.dispatchEvent { showDialog(res(StringIds.errorGeneric)); finish() }
                                 },
@@ -66,7 +67,7 @@ internal class SelectRankingClickedAction(
                                     if (response.isSuccess) {
                                         // Success is the only outcome that keeps the screen open;
                                         // every failure below shows a dialog and then finishes.
-                                        analytics.logRankEdited(rankSelected)
+                                        analytics.reportRankEdited(rankSelected)
                                         events.dispatchEvent { onRankUpdated() }
                                     } else {
                                         // Result codes are checked before the message, so codes 1

@@ -6,10 +6,9 @@ import kotlin.collections.toList as arrayCopy
 import app.icons.StringIds
 import app.observable.StringResolver
 import app.pvp.matcher.toDisplayText
-import com.badoo.reaktive.single.asObservable
 import com.badoo.reaktive.single.subscribe
 import app.util.errorCategory
-import com.badoo.reaktive.single.d
+import com.badoo.reaktive.single.doOnAfterTerminate
 import me.dravomex.battle.BattleAnalytics
 
 /**
@@ -26,8 +25,8 @@ internal class TrainerRankBannerClickHandler(
                 null,
                 Rank.values().arrayCopy().map { rank ->
                     PickerOption(
-                        title = rank.toDisplayText(),
-                        payload = rank,
+                        text = rank.toDisplayText(),
+                        value = rank,
                     )
                 },
                 null,
@@ -43,15 +42,14 @@ internal class TrainerRankBannerClickHandler(
                 // records the exception, logs its category and shows the rank error message.
                 model.rankSelectionDisposable = model.profileManager
                     .updateUserRank(selectedRank)
-                    .asObservable()
                     // Reaktive doOnAfter operator
-                    .d { model.isRankSelectionPending.value = true }
+                    .doOnAfterTerminate { model.isRankSelectionPending.value = true }
                     .subscribe(
                         onError = { exception ->
                             model.firebaseCrashlytics.recordError(exception)
                             model.battleAnalytics.logRankEditFailed(
-                                rankValue = selectedRank,
-                                errorCategory = exception.errorCategory
+                                rank = selectedRank,
+                                reason = errorCategory(exception)
                             )
                             model.eventsDispatcher.dispatchEvent { showMessage(StringResolver.resource(StringIds.rankSelectionErrorMessage)) }
                         },
@@ -59,14 +57,14 @@ internal class TrainerRankBannerClickHandler(
                             if (response.isSuccess) {
                                 // Success only logs analytics. selectedRank changes when
                                 // roomsResponse loads.
-                                model.battleAnalytics.logRankEdited(selectedRank)
+                                model.battleAnalytics.reportRankEdited(selectedRank)
                             } else {
                                 // For rank edits, code 2 means not authorized and code 1 means a
                                 // validation error.
                                 when (response.resultCode) {
                                     2 -> {
                                         model.battleAnalytics.reportRankEditFailed(
-                                            rankValue = selectedRank,
+                                            rank = selectedRank,
                                             reason = BattleAnalytics.EditRankFailureReason.NotAuthorized
                                         )
                                         model.eventsDispatcher.dispatchEvent { showMessage(StringResolver.resource(StringIds.rankSelectionErrorMessage)) }
@@ -74,7 +72,7 @@ internal class TrainerRankBannerClickHandler(
 
                                     1 -> {
                                         model.battleAnalytics.reportRankEditFailed(
-                                            rankValue = selectedRank,
+                                            rank = selectedRank,
                                             reason = BattleAnalytics.EditRankFailureReason.ValidationError
                                         )
                                         model.eventsDispatcher.dispatchEvent { showMessage(StringResolver.resource(StringIds.rankSelectionErrorMessage)) }
@@ -85,13 +83,13 @@ internal class TrainerRankBannerClickHandler(
                                         // Without one, the generic rank error is shown.
                                         if (response.message != null) {
                                             model.battleAnalytics.reportRankEditFailed(
-                                                rankValue = selectedRank,
+                                                rank = selectedRank,
                                                 reason = BattleAnalytics.EditRankFailureReason.ServerErrorWithMessage
                                             )
                                             model.eventsDispatcher.dispatchEvent { showMessage(StringResolver.raw(response.message)) }
                                         } else {
                                             model.battleAnalytics.reportRankEditFailed(
-                                                rankValue = selectedRank,
+                                                rank = selectedRank,
                                                 reason = BattleAnalytics.EditRankFailureReason.ServerError
                                             )
                                             model.eventsDispatcher.dispatchEvent { showMessage(StringResolver.resource(StringIds.rankSelectionErrorMessage)) }
