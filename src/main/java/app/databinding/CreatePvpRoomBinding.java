@@ -51,7 +51,7 @@ public abstract class CreatePvpRoomBinding extends ViewDataBinding {
   public final ProgressBar progressSpinner;
 
   @NonNull
-  public final ToolbarDescBinding toolbar;
+  public final ToolbarBinding3 toolbar;
 
   @NonNull
   public final TextView statusText;
@@ -70,7 +70,7 @@ public abstract class CreatePvpRoomBinding extends ViewDataBinding {
       SecondaryButton cancelButton, PrimaryButton createButton, ButtonArea buttonArea,
       DualSelectBinding slotOne, DualSelectBinding slotTwo, DualSelectBinding slotThree,
       DualSelectBinding slotFour, LinearLayout leftList, LinearLayout rightList,
-      ProgressBar progressSpinner, ProgressBar progressBar, ScrollView area, ToolbarDescBinding toolbar,
+      ProgressBar progressSpinner, ProgressBar progressBar, ScrollView area, ToolbarBinding3 toolbar,
       TextView statusText, TextView hintText) {
     // localFieldCount tells ViewDataBinding how many observable local fields to track for this
     // layout.

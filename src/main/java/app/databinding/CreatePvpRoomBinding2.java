@@ -16,13 +16,13 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.dialog.ConfirmationDialogDesc;
+import oblelix.ObleLixViewModel;
 import app.icons.StringIds;
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
-import app.resources.ResourceKey;
+import dev.icerock.moko.resources.StringResource;
 import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.battle.matcher.CreatePvpRoomViewModel;
 import me.dravomex.design.ButtonArea;
@@ -73,9 +73,9 @@ public class CreatePvpRoomBinding2 extends CreatePvpRoomBinding implements OnCli
         sIncludes.setIncludes(0, new String[]{"view_bound_toolbar_desc", "view_empty_screen"}, new int[]{9, 10}, new int[]{R.layout.view_bound_toolbar_desc, R.layout.view_empty_screen});
         sIncludes.setIncludes(7, new String[]{"view_option_item_title_and_value", "view_option_item_title_and_value", "view_option_item_title_and_value", "view_option_item_title_and_value"}, new int[]{11, 12, 13, 14}, new int[]{R.layout.view_option_item_title_and_value, R.layout.view_option_item_title_and_value, R.layout.view_option_item_title_and_value, R.layout.view_option_item_title_and_value});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.pbProgressBar, 15);
-        sViewsWithIds.put(R.ViewIds.svRoomSettings, 16);
-        sViewsWithIds.put(R.ViewIds.buttonArea, 17);
+        sViewsWithIds.put(R.id.pbProgressBar, 15);
+        sViewsWithIds.put(R.id.svRoomSettings, 16);
+        sViewsWithIds.put(R.id.buttonArea, 17);
     }
 
     public CreatePvpRoomBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -129,7 +129,7 @@ public class CreatePvpRoomBinding2 extends CreatePvpRoomBinding implements OnCli
                 CreatePvpRoomViewModel viewModel = this.viewModel;
                 boolean viewModelNonNull4 = viewModel != null;
                 if (viewModelNonNull4) {
-                    viewModel.events.send(new CreatePvpRoomViewModel$onCancelPvpRoomClicked$1(viewModel));
+                    viewModel.onCancelPvpRoomClicked();
                 }
                 break;
             }
@@ -137,7 +137,7 @@ public class CreatePvpRoomBinding2 extends CreatePvpRoomBinding implements OnCli
                 CreatePvpRoomViewModel viewModel = this.viewModel;
                 boolean viewModelNonNull1 = viewModel != null;
                 if (viewModelNonNull1) {
-                    viewModel.events.send(new CreatePvpRoomViewModel$onRankOptionsClicked$1(viewModel));
+                    viewModel.onRankOptionsClicked();
                 }
                 break;
             }
@@ -145,7 +145,7 @@ public class CreatePvpRoomBinding2 extends CreatePvpRoomBinding implements OnCli
                 CreatePvpRoomViewModel viewModel = this.viewModel;
                 boolean viewModelNonNull9 = viewModel != null;
                 if (viewModelNonNull9) {
-                    viewModel.events.send(new CreatePvpRoomViewModel$onLeagueOptionsClicked$1(viewModel));
+                    viewModel.onLeagueOptionsClicked();
                 }
                 break;
             }
@@ -153,7 +153,7 @@ public class CreatePvpRoomBinding2 extends CreatePvpRoomBinding implements OnCli
                 CreatePvpRoomViewModel viewModel = this.viewModel;
                 boolean viewModelNonNull5 = viewModel != null;
                 if (viewModelNonNull5) {
-                    viewModel.events.send(new CreatePvpRoomViewModel$onOpponentRankOptionsClicked$1(viewModel));
+                    viewModel.onOpponentRankOptionsClicked();
                 }
                 break;
             }
@@ -161,12 +161,7 @@ public class CreatePvpRoomBinding2 extends CreatePvpRoomBinding implements OnCli
                 CreatePvpRoomViewModel viewModel = this.viewModel;
                 boolean viewModelNonNull10 = viewModel != null;
                 if (viewModelNonNull10) {
-                    // Read at click time, so the flag needs no binding or rebind to take effect.
-                    if (viewModel.opponentLevelSelectable) {
-                        viewModel.events.send(new CreatePvpRoomViewModel$onOpponentLevelOptionsClicked$1(viewModel));
-                    } else {
-                        viewModel.events.send(new CreatePvpRoomViewModel$onOpponentLevelOptionsClicked$2(viewModel));
-                    }
+                    viewModel.onOpponentLevelOptionsClicked();
                 }
                 break;
             }
@@ -174,21 +169,7 @@ public class CreatePvpRoomBinding2 extends CreatePvpRoomBinding implements OnCli
                 CreatePvpRoomViewModel viewModel = this.viewModel;
                 boolean viewModelNonNull7 = viewModel != null;
                 if (viewModelNonNull7) {
-                    // A null config sends nothing. A valid config with a null id also sends
-                    // nothing. Only an invalid config takes the second branch.
-                    PvpRoomConfig config = viewModel.pvpRoomConfig;
-                    if (config == null) {
-                        break;
-                    }
-                    if (config.isValid) {
-                        Integer id = config.id;
-                        if (id != null) {
-                            int idValue = id;
-                            viewModel.events.send(new CreatePvpRoomViewModel$onCreateBattleClicked$1(idValue, config, viewModel));
-                        }
-                    } else {
-                        viewModel.events.send(new CreatePvpRoomViewModel$onCreateBattleClicked$2(viewModel));
-                    }
+                    viewModel.onCreateBattleClicked();
                 }
                 break;
             }
@@ -226,22 +207,22 @@ public class CreatePvpRoomBinding2 extends CreatePvpRoomBinding implements OnCli
         StringDesc selectedLeague = null;
         StringDesc selectedOpponentLevel = null;
         StringDesc selectedOpponentRank = null;
-        ConfirmationDialogDesc confirmationDialog = null;
+        ObleLixViewModel confirmationDialog = null;
         CreatePvpRoomViewModel viewModel = this.viewModel;
 
         // Static texts are only resolved on a full rebind.
         boolean viewModelInitialized = (dirtyFlags & 0x8000L) != 0;
         if (viewModelInitialized) {
-            ResourceKey createBattleKey = StringIds.INSTANCE.getCreateBattleTitle();
-            createButtonResources = StringResolver.desc(createBattleKey);
-            battleResources = StringResolver.desc(createBattleKey);
-            opponentLevelResources = StringResolver.desc(StringIds.INSTANCE.getOpponentLevelTitle());
-            rankResources = StringResolver.desc(StringIds.INSTANCE.getRankTitle());
-            leagueResources = StringResolver.desc(StringIds.INSTANCE.getLeagueTitle());
-            opponentRankResources = StringResolver.desc(StringIds.INSTANCE.getOpponentRankTitle());
-            cancelResources = StringResolver.desc(StringIds.INSTANCE.getCancelTitle());
-            hintResources = StringResolver.desc(StringIds.INSTANCE.getRoomHint());
-            statusResources = StringResolver.desc(StringIds.INSTANCE.getRoomStatus());
+            StringResource createBattleKey = StringIds.INSTANCE.getCreateBattleTitle();
+            createButtonResources = StringResolver.resource(createBattleKey);
+            battleResources = StringResolver.resource(createBattleKey);
+            opponentLevelResources = StringResolver.resource(StringIds.INSTANCE.getOpponentLevelTitle());
+            rankResources = StringResolver.resource(StringIds.INSTANCE.getRankTitle());
+            leagueResources = StringResolver.resource(StringIds.INSTANCE.getLeagueTitle());
+            opponentRankResources = StringResolver.resource(StringIds.INSTANCE.getOpponentRankTitle());
+            cancelResources = StringResolver.resource(StringIds.INSTANCE.getCancelTitle());
+            hintResources = StringResolver.resource(StringIds.INSTANCE.getRoomHint());
+            statusResources = StringResolver.resource(StringIds.INSTANCE.getRoomStatus());
         }
         boolean hasError = false;
         boolean isLoading = false;
@@ -252,12 +233,12 @@ public class CreatePvpRoomBinding2 extends CreatePvpRoomBinding implements OnCli
         // Those are refreshed by executeBindingsOn at the end.
         if ((dirtyFlags & 0xc7f9L) != 0) {
             if ((dirtyFlags & 0xc010L) != 0) {
-                ObservableData isLoadingData = null;
+                MutableLiveData isLoadingData = null;
                 if (viewModel != null) {
-                    isLoadingData = viewModel.isLoading;
+                    isLoadingData = viewModel.isLoading().ld();
                 }
                 if (isLoadingData != null) {
-                    isLoadingLiveData = (MutableLiveData<Boolean>) isLoadingData.mutableLiveData;
+                    isLoadingLiveData = (MutableLiveData<Boolean>) isLoadingData;
                 }
                 // Re-registers observer slot 4 against the current LiveData, so a replaced
                 // viewModel stops feeding the old one. A null LiveData leaves the slot with
@@ -271,12 +252,12 @@ public class CreatePvpRoomBinding2 extends CreatePvpRoomBinding implements OnCli
             // setVariable or invalidateAll.
             if ((dirtyFlags & 0xc000L) != 0) {
                 if (viewModel != null) {
-                    confirmationDialog = viewModel.confirmationDialog;
+                    confirmationDialog = viewModel.getConfirmationDialog();
                 }
             }
             if ((dirtyFlags & 0xc008L) != 0) {
                 if (viewModel != null) {
-                    userRankLiveData = viewModel.userRankDisplayName != null ? viewModel.userRankDisplayName.getLiveData() : null;
+                    userRankLiveData = viewModel.getUserRankDisplayName().ld();
                 }
                 this.updateLiveDataRegistration(3, userRankLiveData);
                 if (userRankLiveData != null) {
@@ -285,7 +266,7 @@ public class CreatePvpRoomBinding2 extends CreatePvpRoomBinding implements OnCli
             }
             if ((dirtyFlags & 0xc001L) != 0) {
                 if (viewModel != null) {
-                    selectedLeagueLiveData = viewModel.selectedLeagueDisplayName != null ? viewModel.selectedLeagueDisplayName.getLiveData() : null;
+                    selectedLeagueLiveData = viewModel.getSelectedLeagueDisplayName().ld();
                 }
                 this.updateLiveDataRegistration(0, selectedLeagueLiveData);
                 if (selectedLeagueLiveData != null) {
@@ -293,12 +274,12 @@ public class CreatePvpRoomBinding2 extends CreatePvpRoomBinding implements OnCli
                 }
             }
             if ((dirtyFlags & 0xc080L) != 0) {
-                ObservableData hasErrorData = null;
+                MutableLiveData hasErrorData = null;
                 if (viewModel != null) {
-                    hasErrorData = viewModel.hasError;
+                    hasErrorData = viewModel.getHasError().ld();
                 }
                 if (hasErrorData != null) {
-                    hasErrorLiveData = (MutableLiveData<Boolean>) hasErrorData.mutableLiveData;
+                    hasErrorLiveData = (MutableLiveData<Boolean>) hasErrorData;
                 }
                 this.updateLiveDataRegistration(7, hasErrorLiveData);
                 Boolean hasError1 = hasErrorLiveData == null ? null : hasErrorLiveData.getValue();
@@ -306,7 +287,7 @@ public class CreatePvpRoomBinding2 extends CreatePvpRoomBinding implements OnCli
             }
             if ((dirtyFlags & 0xc200L) != 0) {
                 if (viewModel != null) {
-                    selectedOpponentLevelLiveData = viewModel.selectedOpponentLevelDisplayName != null ? viewModel.selectedOpponentLevelDisplayName.getLiveData() : null;
+                    selectedOpponentLevelLiveData = viewModel.getSelectedOpponentLevelDisplayName().ld();
                 }
                 this.updateLiveDataRegistration(9, selectedOpponentLevelLiveData);
                 if (selectedOpponentLevelLiveData != null) {
@@ -315,7 +296,7 @@ public class CreatePvpRoomBinding2 extends CreatePvpRoomBinding implements OnCli
             }
             if ((dirtyFlags & 0xc100L) != 0) {
                 if (viewModel != null) {
-                    selectedOpponentRankLiveData = viewModel.selectedOpponentRankDisplayName != null ? viewModel.selectedOpponentRankDisplayName.getLiveData() : null;
+                    selectedOpponentRankLiveData = viewModel.getSelectedOpponentRankDisplayName().ld();
                 }
                 this.updateLiveDataRegistration(8, selectedOpponentRankLiveData);
                 if (selectedOpponentRankLiveData != null) {
@@ -323,12 +304,12 @@ public class CreatePvpRoomBinding2 extends CreatePvpRoomBinding implements OnCli
                 }
             }
             if ((dirtyFlags & 0xc040L) != 0) {
-                ObservableData isCreatingData = null;
+                MutableLiveData isCreatingData = null;
                 if (viewModel != null) {
-                    isCreatingData = viewModel.isCreating;
+                    isCreatingData = viewModel.isCreating().ld();
                 }
                 if (isCreatingData != null) {
-                    isCreatingLiveData = (MutableLiveData<Boolean>) isCreatingData.mutableLiveData;
+                    isCreatingLiveData = (MutableLiveData<Boolean>) isCreatingData;
                 }
                 this.updateLiveDataRegistration(6, isCreatingLiveData);
                 Boolean isCreating1 = isCreatingLiveData == null ? null : isCreatingLiveData.getValue();
@@ -336,7 +317,7 @@ public class CreatePvpRoomBinding2 extends CreatePvpRoomBinding implements OnCli
             }
             if ((dirtyFlags & 0xc020L) != 0) {
                 if (viewModel != null) {
-                    isPollingScreenLiveData = viewModel.isPollingScreen != null ? viewModel.isPollingScreen.getLiveData() : null;
+                    isPollingScreenLiveData = viewModel.getDisplayPollingScreen().ld();
                 }
                 this.updateLiveDataRegistration(5, isPollingScreenLiveData);
                 Boolean isPollingScreenVisible1 = isPollingScreenLiveData == null ? null : isPollingScreenLiveData.getValue();
@@ -344,7 +325,7 @@ public class CreatePvpRoomBinding2 extends CreatePvpRoomBinding implements OnCli
             }
             if ((dirtyFlags & 0xc400L) != 0) {
                 if (viewModel != null) {
-                    isOptionsScreenLiveData = viewModel.isOptionsScreen != null ? viewModel.isOptionsScreen.getLiveData() : null;
+                    isOptionsScreenLiveData = viewModel.getDisplayOptionsScreen().ld();
                 }
                 this.updateLiveDataRegistration(10, isOptionsScreenLiveData);
                 Boolean isVisible = isOptionsScreenLiveData == null ? null : isOptionsScreenLiveData.getValue();

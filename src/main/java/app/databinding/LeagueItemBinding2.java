@@ -19,14 +19,14 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
-import checks.RequireUtils;
+import kotlin.jvm.internal.Intrinsics;
 import me.pokemate.generated.callback.OnClickListener;
-import icons.ResourceIds;
+import app.icons.DrawableIds;
 import me.dravomex.battle.matcher.League;
 import me.dravomex.showdown.main.LeagueItemViewModel;
 import me.pokemate.R;
-import observable.LiveDataHolder;
-import text.ObservableText;
+import app.observable.ObservableData;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds one league row: name text and color, logo, action icon and the card's enabled look, all
@@ -78,23 +78,23 @@ public class LeagueItemBinding2 extends LeagueItemBinding implements OnClickList
     public final void _internalCallbackOnClick(int whichView, View view) {
         switch (whichView) {
             case 1: {
-                LeagueItemViewModel viewModel = this.viewModel;
+                LeagueItemViewModel viewModel = this.mViewModel;
                 final boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    League currentLeague = viewModel.currentLeague;
+                    League currentLeague = viewModel.getCurrentLeague();
                     if (currentLeague != null) {
-                        viewModel.onItemClick.invoke(currentLeague);
+                        viewModel.getOnItemClick().invoke(currentLeague);
                     }
                 }
                 break;
             }
             case 2: {
-                LeagueItemViewModel viewModel = this.viewModel;
+                LeagueItemViewModel viewModel = this.mViewModel;
                 final boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    League currentLeague = viewModel.currentLeague;
+                    League currentLeague = viewModel.getCurrentLeague();
                     if (currentLeague != null) {
-                        viewModel.onInfoClick.invoke(currentLeague);
+                        viewModel.getOnInfoClick().invoke(currentLeague);
                     }
                 }
                 break;
@@ -106,7 +106,7 @@ public class LeagueItemBinding2 extends LeagueItemBinding implements OnClickList
     public void setViewModel(@Nullable LeagueItemViewModel viewModel) {
         // Sets 0x80, which is part of every per-field mask, so the next pass rereads and
         // re-registers all seven LiveData sources from the new model.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
@@ -123,16 +123,16 @@ public class LeagueItemBinding2 extends LeagueItemBinding implements OnClickList
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LeagueItemViewModel viewModel = this.viewModel;
+        LeagueItemViewModel viewModel = this.mViewModel;
         // The listeners and the action icon don't depend on view model data, so they are applied
         // only on a full rebind (0x100).
         long listenerFlags = dirtyFlags & 0x100L;
-        int leagueActionIconRes = listenerFlags != 0L ? ResourceIds.leagueActionIcon.getDrawableResId() : 0;
+        int leagueActionIconRes = listenerFlags != 0L ? DrawableIds.INSTANCE.getLeagueActionIcon().getDrawableResId() : 0;
         String colorHexValue;
         Integer iconResIdValue;
         boolean isEnabledForIcon;
         boolean isNameReadyValue;
-        ObservableText displayNameValue;
+        StringDesc displayNameValue;
         boolean isEnabledForCard;
         boolean isClickableValue;
         // 0x1ff is the union of all nine bits. Each inner mask is one source bit plus 0x180, e.g.
@@ -141,7 +141,7 @@ public class LeagueItemBinding2 extends LeagueItemBinding implements OnClickList
         if ((dirtyFlags & 0x1ffL) != 0L) {
             if ((dirtyFlags & 0x181L) != 0L) {
                 // read viewModel.colorHex.liveData
-                LiveDataHolder colorHex = (viewModel != null) ? viewModel.colorHex : null;
+                ObservableData colorHex = (viewModel != null) ? viewModel.getColorHex() : null;
                 LiveData colorHexData = (colorHex != null) ? (MutableLiveData) colorHex.liveData : null;
                 // Slot 0 now observes this LiveData, replacing whatever the slot held before. An
                 // old view model's LiveData then stops marking this binding dirty, and a null
@@ -153,7 +153,7 @@ public class LeagueItemBinding2 extends LeagueItemBinding implements OnClickList
             }
             if ((dirtyFlags & 0x184L) != 0L) {
                 // read viewModel.iconResId.liveData
-                LiveDataHolder iconResId = (viewModel != null) ? viewModel.iconResId : null;
+                ObservableData iconResId = (viewModel != null) ? viewModel.getIconResId() : null;
                 LiveData iconResIdData = (iconResId != null) ? (MutableLiveData) iconResId.liveData : null;
                 updateLiveDataRegistration(2, iconResIdData);
                 iconResIdValue = (iconResIdData != null) ? (Integer) iconResIdData.getValue() : null;
@@ -162,7 +162,7 @@ public class LeagueItemBinding2 extends LeagueItemBinding implements OnClickList
             }
             if ((dirtyFlags & 0x190L) != 0L) {
                 // read viewModel.isEnabled.liveData
-                LiveDataHolder isEnabled = (viewModel != null) ? viewModel.isEnabled : null;
+                ObservableData isEnabled = (viewModel != null) ? viewModel.isEnabled() : null;
                 LiveData isEnabledData = (isEnabled != null) ? (MutableLiveData) isEnabled.liveData : null;
                 // isEnabled is observed in two slots, 4 here and 1 below. One change sets both
                 // 0x10 and 0x2, so the icon visibility and the card colors both refresh.
@@ -174,7 +174,7 @@ public class LeagueItemBinding2 extends LeagueItemBinding implements OnClickList
             }
             if ((dirtyFlags & 0x188L) != 0L) {
                 // read viewModel.isNameReady.getLiveData()
-                LiveDataHolder<Boolean> isNameReady = (viewModel != null) ? viewModel.isNameReady : null;
+                ObservableData<Boolean> isNameReady = (viewModel != null) ? viewModel.isNameReady() : null;
                 LiveData<Boolean> isNameReadyData = (isNameReady != null) ? isNameReady.getLiveData() : null;
                 updateLiveDataRegistration(3, isNameReadyData);
                 isNameReadyValue = ViewDataBinding.safeUnbox(isNameReadyData != null ? isNameReadyData.getValue() : null);
@@ -183,8 +183,8 @@ public class LeagueItemBinding2 extends LeagueItemBinding implements OnClickList
             }
             if ((dirtyFlags & 0x1c0L) != 0L) {
                 // read viewModel.displayName.getLiveData()
-                LiveDataHolder<ObservableText> displayName = (viewModel != null) ? viewModel.displayName : null;
-                LiveData<ObservableText> displayNameData = (displayName != null) ? displayName.getLiveData() : null;
+                ObservableData<StringDesc> displayName = (viewModel != null) ? viewModel.getLeagueName() : null;
+                LiveData<StringDesc> displayNameData = (displayName != null) ? displayName.getLiveData() : null;
                 updateLiveDataRegistration(6, displayNameData);
                 displayNameValue = (displayNameData != null) ? displayNameData.getValue() : null;
             } else {
@@ -192,7 +192,7 @@ public class LeagueItemBinding2 extends LeagueItemBinding implements OnClickList
             }
             if ((dirtyFlags & 0x182L) != 0L) {
                 // read viewModel.isEnabled.liveData
-                LiveDataHolder isEnabled = (viewModel != null) ? viewModel.isEnabled : null;
+                ObservableData isEnabled = (viewModel != null) ? viewModel.isEnabled() : null;
                 LiveData isEnabledData = (isEnabled != null) ? (MutableLiveData) isEnabled.liveData : null;
                 updateLiveDataRegistration(1, isEnabledData);
                 isEnabledForCard = ViewDataBinding.safeUnbox(isEnabledData != null ? (Boolean) isEnabledData.getValue() : null);
@@ -201,7 +201,7 @@ public class LeagueItemBinding2 extends LeagueItemBinding implements OnClickList
             }
             if ((dirtyFlags & 0x1a0L) != 0L) {
                 // read viewModel.isClickable.liveData
-                LiveDataHolder isClickable = (viewModel != null) ? viewModel.isClickable : null;
+                ObservableData isClickable = (viewModel != null) ? viewModel.isClickable() : null;
                 LiveData isClickableData = (isClickable != null) ? (MutableLiveData) isClickable.liveData : null;
                 updateLiveDataRegistration(5, isClickableData);
                 isClickableValue = ViewDataBinding.safeUnbox(isClickableData != null ? (Boolean) isClickableData.getValue() : null);
@@ -232,7 +232,7 @@ public class LeagueItemBinding2 extends LeagueItemBinding implements OnClickList
         }
         if ((dirtyFlags & 0x182L) != 0L) {
             MaterialCardView card = this.cardView;
-            RequireUtils.checkNotNull(card, "view");
+            Intrinsics.checkNotNull(card, "view");
             // grey stroke and background when set, plain white otherwise
             if (isEnabledForCard) {
                 card.setStrokeColor(Color.parseColor("#DEE1E7"));
@@ -291,7 +291,7 @@ public class LeagueItemBinding2 extends LeagueItemBinding implements OnClickList
             case 5 :
                 return onChangeViewModelIsClickable((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 6 :
-                return onChangeViewModelDisplayName((androidx.lifecycle.LiveData<ObservableText>) object, fieldId);
+                return onChangeViewModelDisplayName((androidx.lifecycle.LiveData<StringDesc>) object, fieldId);
         }
         return false;
     }
@@ -351,7 +351,7 @@ public class LeagueItemBinding2 extends LeagueItemBinding implements OnClickList
         }
         return false;
     }
-    private boolean onChangeViewModelDisplayName(androidx.lifecycle.LiveData<ObservableText> ViewModelDisplayName, int fieldId) {
+    private boolean onChangeViewModelDisplayName(androidx.lifecycle.LiveData<StringDesc> ViewModelDisplayName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;

@@ -1317,4 +1317,7 @@ object DrawableIds {
     val pendingItemIcon = BannerModel(R.drawable.pendingItemIcon)
     val ic_ranking_icon = BannerModel(R.drawable.ic_ranking_icon)
     val ic_notification_icon = BannerModel(R.drawable.ic_notification_icon)
+
+    // p10e (P10)
+    val leagueActionIcon = BannerModel(R.drawable.leagueActionIcon)
 }

@@ -12,11 +12,12 @@ import dev.icerock.moko.resources.desc.StringDesc
 
 class LeagueItemViewModel(
     private val type: League,
-    private val onItemClick: (League) -> Unit,
-    private val onInfoClick: (League) -> Unit
+    val onItemClick: (League) -> Unit,
+    val onInfoClick: (League) -> Unit
 ) : Bindable<League?> {
 
-    private var currentLeague: League? = null
+    var currentLeague: League? = null
+        private set
 
     val iconResId = MutableObservableData<Int?>(null)
 
@@ -28,8 +29,11 @@ class LeagueItemViewModel(
 
     val isEnabled = MutableObservableData(false)
 
-    private val isNameReady = MutableObservableData(false)
+    val isNameReady = MutableObservableData(false)
     val nameReady = isNameReady.distinct()
+
+    /** Only an unlocked league (its name shown) takes clicks. */
+    val isClickable = nameReady
 
     private val rawLeagueName = MutableObservableData<StringDesc?>(null)
     /**
