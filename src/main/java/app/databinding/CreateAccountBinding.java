@@ -17,12 +17,10 @@ import androidx.lifecycle.MutableLiveData;
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
 import me.pokemate.generated.callback.OnClickListener;
-import lookup.StringLookup;
 import app.observable.ObservableData;
-import observable.TextDescs;
-import resources.Images;
-import resources.Strings;
-import resourceutil.ResourceIds;
+import app.observable.StringResolver;
+import app.icons.DrawableIds;
+import app.icons.StringIds;
 import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc;
 import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
@@ -168,15 +166,15 @@ public class CreateAccountBinding extends CreateAccountBindingBase implements On
         ResourceFormattedStringDesc subtitleText;
         // Texts, image and click listener are applied only on a full refresh.
         if (staticDirtyFlags != 0L) {
-            Strings strings = Strings.INSTANCE;
-            titleText = MokoExtensionsKt.formatResource(Strings.createAccountTitle, TextDescs.resource(StringLookup.resolve(strings)));
-            submitButtonText = TextDescs.resource(Strings.createAccountButtonText);
-            imageRes = ResourceIds.drawableResId(Images.createAccountImage);
-            hintText = MokoExtensionsKt.formatResource(Strings.createAccountHint, TextDescs.resource(StringLookup.resolve(strings)));
-            footerText = MokoExtensionsKt.formatResource(Strings.createAccountFooter, TextDescs.resource(StringLookup.resolve(strings)));
+            StringIds strings = StringIds.INSTANCE;
+            titleText = MokoExtensionsKt.format(StringIds.INSTANCE.getCreateAccountTitle(), StringResolver.resource(app.ui.style.StyleMappingKtKt.appName(strings)));
+            submitButtonText = StringResolver.resource(StringIds.INSTANCE.getCreateAccountButtonText());
+            imageRes = DrawableIds.INSTANCE.getCreateAccountImage().getDrawableResId();
+            hintText = MokoExtensionsKt.format(StringIds.INSTANCE.getCreateAccountHint(), StringResolver.resource(app.ui.style.StyleMappingKtKt.appName(strings)));
+            footerText = MokoExtensionsKt.format(StringIds.INSTANCE.getCreateAccountFooter(), StringResolver.resource(app.ui.style.StyleMappingKtKt.appName(strings)));
             // The subtitle format takes three arguments, filled in order from parts 1, 2 and 3.
-            subtitleText = MokoExtensionsKt.formatResource(Strings.createAccountSubtitle, TextDescs.resource(Strings.createAccountSubtitlePart1),
-                    TextDescs.resource(Strings.createAccountSubtitlePart2), TextDescs.resource(Strings.createAccountSubtitlePart3));
+            subtitleText = MokoExtensionsKt.format(StringIds.INSTANCE.getCreateAccountSubtitle(), StringResolver.resource(StringIds.INSTANCE.getCreateAccountSubtitlePart1()),
+                    StringResolver.resource(StringIds.INSTANCE.getCreateAccountSubtitlePart2()), StringResolver.resource(StringIds.INSTANCE.getCreateAccountSubtitlePart3()));
         } else {
             footerText = null;
             titleText = null;
@@ -194,7 +192,7 @@ public class CreateAccountBinding extends CreateAccountBindingBase implements On
                 ObservableData viewModelLoading;
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getAuthStateLiveData();
                 } else {
                     viewModelLoading = null;
                 }
@@ -215,13 +213,13 @@ public class CreateAccountBinding extends CreateAccountBindingBase implements On
                 ObservableData<Boolean> viewModelContentVisible;
                 if (viewModel != null) {
                     // read viewModel.contentVisible
-                    viewModelContentVisible = viewModel.contentVisible;
+                    viewModelContentVisible = viewModel.getContentVisible();
                 } else {
                     viewModelContentVisible = null;
                 }
                 LiveData<Boolean> viewModelContentVisibleLiveData;
                 if (viewModelContentVisible != null) {
-                    viewModelContentVisibleLiveData = viewModelContentVisible.asLiveData();
+                    viewModelContentVisibleLiveData = viewModelContentVisible.getLiveData();
                 } else {
                     viewModelContentVisibleLiveData = null;
                 }
@@ -253,13 +251,13 @@ public class CreateAccountBinding extends CreateAccountBindingBase implements On
 
     // viewModel.onCreateAccountButtonClicked()
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // viewModel
         PvpShowdownOnboardingCreateAccountViewModel viewModel = mViewModel;
         // The click only dispatches an event, and whatever listens on eventsDispatcher does the
         // work. Without a viewModel the click is ignored.
         if (viewModel != null) {
-            viewModel.eventsDispatcher.dispatchEvent(PvpShowdownOnboardingCreateAccountViewModel$onCreateAccountButtonClicked$1.INSTANCE);
+            viewModel.onCreateAccountButtonClicked();
         }
     }
     /* flag mapping

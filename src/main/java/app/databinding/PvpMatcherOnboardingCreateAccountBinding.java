@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.branding.BrandingKt;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
 import app.listeners2.ViewBindingAdaptersKt;
@@ -166,12 +165,12 @@ public class PvpMatcherOnboardingCreateAccountBinding extends FragmentPvpMatcher
                 StringIds strings = StringIds.INSTANCE;
                 // The app name is inserted into the subtitle, title and body. The terms text
                 // instead joins the terms link, conjunction and privacy link in one format.
-                subtitleDesc = MokoExtensionsKt.formatResource(StringIds.INSTANCE.getPvpOnboardingSubtitle(), app.observable.StringResolver.resource(BrandingKt.appName(strings)));
+                subtitleDesc = MokoExtensionsKt.format(StringIds.INSTANCE.getPvpOnboardingSubtitle(), app.observable.StringResolver.resource(app.ui.style.StyleMappingKtKt.appName(strings)));
                 buttonTextDesc = app.observable.StringResolver.resource(StringIds.INSTANCE.getCreateAccount());
-                titleDesc = MokoExtensionsKt.formatResource(StringIds.INSTANCE.getPvpOnboardingTitle(), app.observable.StringResolver.resource(BrandingKt.appName(strings)));
-                logoDrawable = re.c_2.u(DrawableIds.INSTANCE.getLogo());
-                bodyDesc = MokoExtensionsKt.formatResource(StringIds.INSTANCE.getPvpOnboardingBody(), app.observable.StringResolver.resource(BrandingKt.appName(strings)));
-                termsDesc = MokoExtensionsKt.formatResource(StringIds.INSTANCE.getPvpOnboardingTerms(), app.observable.StringResolver.resource(StringIds.INSTANCE.getTermsOfServiceLink()),
+                titleDesc = MokoExtensionsKt.format(StringIds.INSTANCE.getPvpOnboardingTitle(), app.observable.StringResolver.resource(app.ui.style.StyleMappingKtKt.appName(strings)));
+                logoDrawable = DrawableIds.INSTANCE.getLogo().getDrawableResId();
+                bodyDesc = MokoExtensionsKt.format(StringIds.INSTANCE.getPvpOnboardingBody(), app.observable.StringResolver.resource(app.ui.style.StyleMappingKtKt.appName(strings)));
+                termsDesc = MokoExtensionsKt.format(StringIds.INSTANCE.getPvpOnboardingTerms(), app.observable.StringResolver.resource(StringIds.INSTANCE.getTermsOfServiceLink()),
                         app.observable.StringResolver.resource(StringIds.INSTANCE.getTermsConjunction()), app.observable.StringResolver.resource(StringIds.INSTANCE.getPrivacyPolicyLink()));
         }
         boolean aLoggedInGet = false;
@@ -180,13 +179,13 @@ public class PvpMatcherOnboardingCreateAccountBinding extends FragmentPvpMatcher
                 // 0xe = 0x2 | 0x4 | 0x8, so loggedIn is re-read on its own change, a new view
                 // model or a full rebind. 0xd does the same for displayContent.
                 if ((dirtyFlags & 0xeL) != 0) {
-                        n9.d_2 loggedIn = null;
+                        app.observable.ObservableData loggedIn = null;
                         if (viewModel != null) {
-                            loggedIn = viewModel.loggedIn;
+                            loggedIn = viewModel.getLoggedIn();
                         }
                         LiveData loggedInData = null;
                         if (loggedIn != null) {
-                            loggedInData = (MutableLiveData) loggedIn.a;
+                            loggedInData = (MutableLiveData) loggedIn.liveData;
                         }
                         updateLiveDataRegistration(1, loggedInData);
                         // A missing value unboxes to false, so the progress bar stays hidden until
@@ -194,13 +193,13 @@ public class PvpMatcherOnboardingCreateAccountBinding extends FragmentPvpMatcher
                         aLoggedInGet = ViewDataBinding.safeUnbox(loggedInData != null ? (java.lang.Boolean) loggedInData.getValue() : null);
                 }
                 if ((dirtyFlags & 0xdL) != 0) {
-                        n9.d_2<java.lang.Boolean> displayContent = null;
+                        app.observable.ObservableData<java.lang.Boolean> displayContent = null;
                         if (viewModel != null) {
-                            displayContent = viewModel.displayContent;
+                            displayContent = viewModel.getDisplayContent();
                         }
                         LiveData<java.lang.Boolean> displayContentData = null;
                         if (displayContent != null) {
-                            displayContentData = displayContent.c();
+                            displayContentData = displayContent.getLiveData();
                         }
                         updateLiveDataRegistration(0, displayContentData);
                         // A missing value unboxes to false, which keeps the button area and scroll
@@ -212,29 +211,29 @@ public class PvpMatcherOnboardingCreateAccountBinding extends FragmentPvpMatcher
         if ((dirtyFlags & 0xdL) != 0) {
                 // The button area and scroll view share one flag, so they always show and hide
                 // together.
-                ViewBindingAdaptersKt.setVisible(this.buttonArea, aDisplayContentGet);
-                ViewBindingAdaptersKt.setVisible(this.scrollView, aDisplayContentGet);
+                ViewBindingAdaptersKt.setVisibleIf(this.buttonArea, aDisplayContentGet);
+                ViewBindingAdaptersKt.setVisibleIf(this.scrollView, aDisplayContentGet);
         }
         if (initialBinding != 0) {
-                ViewBindingAdaptersKt.setImage(this.logoImage, logoDrawable);
+                ViewBindingAdaptersKt.setSrcRes(this.logoImage, logoDrawable);
                 this.createAccountButton.setOnClickListener(createAccountClickListener);
                 ViewBindingAdaptersKt.setPrimaryButtonText(this.createAccountButton, buttonTextDesc);
-                WidgetBindingAdaptersKt.setText(this.bodyText, bodyDesc);
-                WidgetBindingAdaptersKt.setText(this.termsText, termsDesc);
-                WidgetBindingAdaptersKt.setText(this.titleText, titleDesc);
-                WidgetBindingAdaptersKt.setText(this.subtitleText, subtitleDesc);
+                WidgetBindingAdaptersKt.setTextValue(this.bodyText, bodyDesc);
+                WidgetBindingAdaptersKt.setTextValue(this.termsText, termsDesc);
+                WidgetBindingAdaptersKt.setTextValue(this.titleText, titleDesc);
+                WidgetBindingAdaptersKt.setTextValue(this.subtitleText, subtitleDesc);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-                ViewBindingAdaptersKt.setVisible(this.progressBar, aLoggedInGet);
+                ViewBindingAdaptersKt.setVisibleIf(this.progressBar, aLoggedInGet);
         }
     }
 
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         PvpMatcherOnboardingCreateAccountViewModel viewModel = this.viewModel;
         // With no view model, no event is dispatched.
         if (viewModel != null) {
-            viewModel.eventsDispatcher.b(PvpMatcherOnboardingCreateAccountViewModel$onCreateAccountButtonClicked$1.INSTANCE);
+            viewModel.getEventsDispatcher().dispatchEvent(me.dravomex.battle.matcher.OnCreateAccountButtonClicked1.INSTANCE);
         }
     }
 }

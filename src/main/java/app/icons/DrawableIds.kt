@@ -1320,4 +1320,5 @@ object DrawableIds {
 
     // p10e (P10)
     val leagueActionIcon = BannerModel(R.drawable.leagueActionIcon)
+    val createAccountImage = BannerModel(R.drawable.createAccountImage)
 }

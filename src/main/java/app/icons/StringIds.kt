@@ -3620,4 +3620,14 @@ object StringIds {
     val welsaLixCopied = ResourceKey(R.string.welsaLixCopied)
     val message = ResourceKey(R.string.message)
     val messageCopiedToClipboard = ResourceKey(R.string.messageCopiedToClipboard)
+
+    // p10e (P10)
+    val createAccountTitle = ResourceKey(R.string.createAccountTitle)
+    val createAccountButtonText = ResourceKey(R.string.createAccountButtonText)
+    val createAccountHint = ResourceKey(R.string.createAccountHint)
+    val createAccountFooter = ResourceKey(R.string.createAccountFooter)
+    val createAccountSubtitle = ResourceKey(R.string.createAccountSubtitle)
+    val createAccountSubtitlePart1 = ResourceKey(R.string.createAccountSubtitlePart1)
+    val createAccountSubtitlePart2 = ResourceKey(R.string.createAccountSubtitlePart2)
+    val createAccountSubtitlePart3 = ResourceKey(R.string.createAccountSubtitlePart3)
 }

@@ -9,6 +9,7 @@ import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import app.logging.Logger2
 import app.observable.MutableObservableData
 import app.observable.ObservableData
+import app.observable.map
 import com.badoo.reaktive.observable.subscribe
 
 class PvpShowdownOnboardingCreateAccountViewModel(
@@ -29,6 +30,9 @@ class PvpShowdownOnboardingCreateAccountViewModel(
 
     // Observable fields
     val authStateLiveData: ObservableData<Boolean> = authState
+
+    /** The sign-up content shows while signed out. */
+    val contentVisible: ObservableData<Boolean> = authState.map { !it }
 
     /**
      * Auth changes are observed on the main scheduler. A sign-in dispatches onCancel, which moves
