@@ -14,14 +14,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.ImageBindingAdapters;
-import adapters.ViewAdapters;
+import app.icons.StringIds;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import app.observable.StringResolver;
 import me.pokemate.generated.callback.OnClickListener;
-import keys.ResourceKeys;
-import observable.LiveDataHolder;
+import app.observable.ObservableData;
 import app.observable.MutableObservableData;
-import text.ObservableText;
-import text.ResourceText;
+import dev.icerock.moko.resources.desc.StringDesc;
 import me.dravomex.battle.matcher.PvpMatcherOnboardingTutorialViewModel;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
@@ -32,7 +32,7 @@ import me.pokemate.R;
  * 0x20 viewModel, 0x40 invalidateAll. Each mask is one value bit plus 0x60, for example 0x62 for
  * step1Alpha; 0x7f means any bit.
  */
-public class TutorialStepBinding extends EmptyScreenBinding_TutorialStepBindingBase implements OnClickListener.Listener  {
+public class TutorialStepBinding extends TutorialStepBindingBase implements OnClickListener.Listener  {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -192,10 +192,10 @@ public class TutorialStepBinding extends EmptyScreenBinding_TutorialStepBindingB
         PvpMatcherOnboardingTutorialViewModel viewModel = mViewModel;
         // 0x40 is only set by invalidateAll, so the click listener and button text are bound once
         long initialFlag = 0x40L & dirtyFlags;
-        ResourceText nextButtonValue = (initialFlag != 0) ? ResourceMapper.dynamicDrawable(ResourceKeys.nextButton) : null;
-        ResourceText viewModelNextButtonText = null;
-        ObservableText viewModelTitleTextGetValue = null;
-        ObservableText viewModelSubtitleTextGetValue = null;
+        StringDesc nextButtonValue = (initialFlag != 0) ? StringResolver.resource(StringIds.INSTANCE.getNextButton()) : null;
+        StringDesc viewModelNextButtonText = null;
+        StringDesc viewModelTitleTextGetValue = null;
+        StringDesc viewModelSubtitleTextGetValue = null;
         // A null LiveData or value unboxes to 0.0f, which makes the card fully transparent.
         float viewModelStep1AlphaGetValue = 0.0F;
         float viewModelStep2AlphaGetValue = 0.0F;
@@ -203,8 +203,8 @@ public class TutorialStepBinding extends EmptyScreenBinding_TutorialStepBindingB
 
         if ((dirtyFlags & 0x7fL) != 0) {
             if ((dirtyFlags & 0x62L) != 0) {
-                    LiveDataHolder<Float> viewModelStep1Alpha = (viewModel != null) ? viewModel.step1Alpha : null;
-                    LiveData<Float> viewModelStep1AlphaData = (viewModelStep1Alpha != null) ? viewModelStep1Alpha.asLiveData() : null;
+                    ObservableData<Float> viewModelStep1Alpha = (viewModel != null) ? viewModel.getStep1Alpha() : null;
+                    LiveData<Float> viewModelStep1AlphaData = (viewModelStep1Alpha != null) ? viewModelStep1Alpha.getLiveData() : null;
 
                     updateLiveDataRegistration(1, viewModelStep1AlphaData);
 
@@ -212,41 +212,41 @@ public class TutorialStepBinding extends EmptyScreenBinding_TutorialStepBindingB
             }
             // nextButtonText is a plain field, re-read only on a viewModel change or a full pass.
             if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
-                    viewModelNextButtonText = viewModel.nextButtonText;
+                    viewModelNextButtonText = viewModel.getNextButtonText();
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                    LiveDataHolder<Float> viewModelStep2Alpha = (viewModel != null) ? viewModel.step2Alpha : null;
-                    LiveData<Float> viewModelStep2AlphaData = (viewModelStep2Alpha != null) ? viewModelStep2Alpha.asLiveData() : null;
+                    ObservableData<Float> viewModelStep2Alpha = (viewModel != null) ? viewModel.getStep2Alpha() : null;
+                    LiveData<Float> viewModelStep2AlphaData = (viewModelStep2Alpha != null) ? viewModelStep2Alpha.getLiveData() : null;
 
                     updateLiveDataRegistration(4, viewModelStep2AlphaData);
 
                     viewModelStep2AlphaGetValue = ViewDataBinding.safeUnbox((viewModelStep2AlphaData != null) ? viewModelStep2AlphaData.getValue() : null);
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                    LiveDataHolder<Float> viewModelStep3Alpha = (viewModel != null) ? viewModel.step3Alpha : null;
-                    LiveData<Float> viewModelStep3AlphaData = (viewModelStep3Alpha != null) ? viewModelStep3Alpha.asLiveData() : null;
+                    ObservableData<Float> viewModelStep3Alpha = (viewModel != null) ? viewModel.getStep3Alpha() : null;
+                    LiveData<Float> viewModelStep3AlphaData = (viewModelStep3Alpha != null) ? viewModelStep3Alpha.getLiveData() : null;
 
                     updateLiveDataRegistration(3, viewModelStep3AlphaData);
 
                     viewModelStep3AlphaGetValue = ViewDataBinding.safeUnbox((viewModelStep3AlphaData != null) ? viewModelStep3AlphaData.getValue() : null);
             }
             if ((dirtyFlags & 0x61L) != 0) {
-                    LiveDataHolder viewModelTitleText = (viewModel != null) ? viewModel.titleText : null;
+                    ObservableData viewModelTitleText = (viewModel != null) ? viewModel.getTitleText() : null;
                     // The holder's data is cast to MutableLiveData and its value to
-                    // ObservableText. Any other type throws ClassCastException.
-                    LiveData viewModelTitleTextData = (viewModelTitleText != null) ? (MutableLiveData) viewModelTitleText.data : null;
+                    // StringDesc. Any other type throws ClassCastException.
+                    LiveData viewModelTitleTextData = (viewModelTitleText != null) ? (MutableLiveData) viewModelTitleText.liveData : null;
 
                     updateLiveDataRegistration(0, viewModelTitleTextData);
 
-                    viewModelTitleTextGetValue = (viewModelTitleTextData != null) ? (ObservableText) viewModelTitleTextData.getValue() : null;
+                    viewModelTitleTextGetValue = (viewModelTitleTextData != null) ? (StringDesc) viewModelTitleTextData.getValue() : null;
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                    LiveDataHolder viewModelSubtitleText = (viewModel != null) ? viewModel.subtitleText : null;
-                    LiveData viewModelSubtitleTextData = (viewModelSubtitleText != null) ? (MutableLiveData) viewModelSubtitleText.data : null;
+                    ObservableData viewModelSubtitleText = (viewModel != null) ? viewModel.getSubtitleText() : null;
+                    LiveData viewModelSubtitleTextData = (viewModelSubtitleText != null) ? (MutableLiveData) viewModelSubtitleText.liveData : null;
 
                     updateLiveDataRegistration(2, viewModelSubtitleTextData);
 
-                    viewModelSubtitleTextGetValue = (viewModelSubtitleTextData != null) ? (ObservableText) viewModelSubtitleTextData.getValue() : null;
+                    viewModelSubtitleTextGetValue = (viewModelSubtitleTextData != null) ? (StringDesc) viewModelSubtitleTextData.getValue() : null;
             }
         }
         if ((dirtyFlags & 0x62L) != 0) {
@@ -269,16 +269,16 @@ public class TutorialStepBinding extends EmptyScreenBinding_TutorialStepBindingB
             // Set only once. The callback reads mViewModel at click time, so it follows later
             // viewModel swaps.
             this.mboundView7.setOnClickListener(mCallback6);
-            ViewAdapters.setPrimaryButtonText(this.mboundView7, nextButtonValue);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.mboundView7, nextButtonValue);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            ImageBindingAdapters.setTextValue(this.nextButtonLabel, viewModelNextButtonText);
+            WidgetBindingAdaptersKt.setTextValue(this.nextButtonLabel, viewModelNextButtonText);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            ImageBindingAdapters.setTextValue(this.subtitleLabel, viewModelSubtitleTextGetValue);
+            WidgetBindingAdaptersKt.setTextValue(this.subtitleLabel, viewModelSubtitleTextGetValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            ImageBindingAdapters.setTextValue(this.titleLabel, viewModelTitleTextGetValue);
+            WidgetBindingAdaptersKt.setTextValue(this.titleLabel, viewModelTitleTextGetValue);
         }
     }
 
@@ -286,59 +286,13 @@ public class TutorialStepBinding extends EmptyScreenBinding_TutorialStepBindingB
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // A click does nothing while no viewModel is set.
         PvpMatcherOnboardingTutorialViewModel viewModel = mViewModel;
-        int viewModelStepGetValueInt0 = 0;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
-        Integer viewModelStepGetValue = null;
-        MutableObservableData<Integer> viewModelStep = null;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModelStep = viewModel.step;
-
-            // The value is unboxed to int, so a null step throws NullPointerException.
-            viewModelStepGetValue = viewModelStep.getValue();
-
-            viewModelStepGetValueInt0 = viewModelStepGetValue;
-
-            // Step 1 shows step1Text and step2Text and moves to step 2. Step 2 shows step3Text and
-            // finishText and moves to step 3. Step 3 only posts its event. Any other value does
-            // nothing.
-            switch(viewModelStepGetValueInt0) {
-                case 1: {
-
-                    {
-                        viewModel.titleText.setValue2(viewModel.step1Text);
-                        viewModel.subtitleText.setValue2(viewModel.step2Text);
-
-                        // Re-reads step before adding 1, for example 1 becomes 2.
-                        viewModel.step.setValue2(((viewModel.step.getValue()) + (1)));
-                        // Posted after title, subtitle and step are updated, so observers of the
-                        // event see the new state.
-                        viewModel.events.post(PvpMatcherOnboardingTutorialViewModel$onNextButtonClicked$1.INSTANCE);
-                    }
-                    break;
-                }
-                case 2: {
-
-                    {
-                        viewModel.titleText.setValue2(viewModel.step3Text);
-                        viewModel.subtitleText.setValue2(viewModel.finishText);
-
-                        viewModel.step.setValue2(((viewModel.step.getValue()) + (1)));
-                        viewModel.events.post(PvpMatcherOnboardingTutorialViewModel$onNextButtonClicked$2.INSTANCE);
-                    }
-                    break;
-                }
-                case 3: {
-
-                    {
-                        viewModel.events.post(PvpMatcherOnboardingTutorialViewModel$onNextButtonClicked$3.INSTANCE);
-                    }
-                    break;
-                }
-            }
+            viewModel.onNextButtonClicked();
         }
     }
 }

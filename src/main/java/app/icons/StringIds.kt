@@ -3622,6 +3622,7 @@ object StringIds {
     val messageCopiedToClipboard = ResourceKey(R.string.messageCopiedToClipboard)
 
     // p10e (P10)
+    val nextButton = ResourceKey(R.string.nextButton)
     val createAccountTitle = ResourceKey(R.string.createAccountTitle)
     val createAccountButtonText = ResourceKey(R.string.createAccountButtonText)
     val createAccountHint = ResourceKey(R.string.createAccountHint)

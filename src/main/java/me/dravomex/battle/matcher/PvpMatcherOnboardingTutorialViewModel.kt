@@ -74,4 +74,26 @@ class PvpMatcherOnboardingTutorialViewModel(
     val step1Alpha: ObservableData<Float> = step.map { if (it == 1) 1f else .5f }
     val step2Alpha: ObservableData<Float> = step.map { if (it == 2) 1f else .5f }
     val step3Alpha: ObservableData<Float> = step.map { if (it == 3) 1f else .5f }
+
+    /**
+     * Step 1 moves to step 2 and step 2 to step 3, each showing the next texts before its event;
+     * step 3 completes the tutorial.
+     */
+    fun onNextButtonClicked() {
+        when (step.value) {
+            1 -> {
+                titleText.value = step1Text
+                subtitleText.value = step2Text
+                step.value = step.value!! + 1
+                events.dispatchEvent { advanceToStep2() }
+            }
+            2 -> {
+                titleText.value = step3Text
+                subtitleText.value = finishText
+                step.value = step.value!! + 1
+                events.dispatchEvent { advanceToStep3() }
+            }
+            3 -> events.dispatchEvent { completeTutorial() }
+        }
+    }
 }
