@@ -14,21 +14,18 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.ImageBindingAdapters;
-import adapters.ViewAdapters;
+import app.icons.StringIds;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import app.observable.StringResolver;
 import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.extensions.MokoExtensionsKt;
 import me.dravomex.showdown.onboarding.PvpShowdownOnboardingTutorialViewModel;
 import me.pokemate.R;
-import mvvm.LiveDataHolder;
-import mvvm.MutableLiveDataHolder;
-import res.ResourceKeys;
-import strings.ResourceKeyExtensions;
-import text.FormattedText;
-import text.ObservableDrawable;
-import text.ObservableText;
+import app.observable.ObservableData;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds the four-step onboarding tutorial. The card alphas and three text views follow LiveData on
@@ -116,7 +113,7 @@ public class PvpShowdownOnboardingTutorialBinding2 extends PvpShowdownOnboarding
         // 62 is the id of the viewModel binding variable
         if (62 == varId) {
 
-            mViewModel = (PvpShowdownOnboardingTutorialViewModel) variable;
+            viewModel = (PvpShowdownOnboardingTutorialViewModel) variable;
 
             synchronized (this) {
 
@@ -188,13 +185,13 @@ public class PvpShowdownOnboardingTutorialBinding2 extends PvpShowdownOnboarding
 
         }
 
-        final PvpShowdownOnboardingTutorialViewModel viewModel = mViewModel;
+        final PvpShowdownOnboardingTutorialViewModel viewModel = this.viewModel;
 
         // The button label and listener depend on no observable, so they are applied only on a
         // full invalidate.
         final long nextButtonFlags = dirtyFlags & 0x100L;
 
-        final ObservableDrawable nextButtonText = nextButtonFlags != 0L ? ResourceMapper.desc(ResourceKeys.nextButtonLabel) : null;
+        final StringDesc nextButtonText = nextButtonFlags != 0L ? StringResolver.resource(StringIds.INSTANCE.getNextButtonLabel()) : null;
 
         final float cardFirstAlpha;
 
@@ -204,11 +201,11 @@ public class PvpShowdownOnboardingTutorialBinding2 extends PvpShowdownOnboarding
 
         final float step4AlphaValue;
 
-        final ObservableText step1TextLiveDataGetValue;
+        final StringDesc step1TextLiveDataGetValue;
 
-        final ObservableText step2TextLiveDataGetValue;
+        final StringDesc step2TextLiveDataGetValue;
 
-        final ObservableText step3TextLiveDataGetValue;
+        final StringDesc step3TextLiveDataGetValue;
 
         // 0x1ff covers every bit from 0x1 to 0x100. When none is set, the defaults below are never
         // applied, because each setter is gated by the same mask as its value.
@@ -220,7 +217,7 @@ public class PvpShowdownOnboardingTutorialBinding2 extends PvpShowdownOnboarding
             if ((dirtyFlags & 0x182L) != 0L) {
 
                 LiveData<Float> step1AlphaLiveData = null;
-                final LiveDataHolder<Float> step1Alpha = viewModel != null ? viewModel.step1Alpha : null;
+                final ObservableData<Float> step1Alpha = viewModel != null ? viewModel.getStep1Alpha() : null;
 
                 if (step1Alpha != null) {
 
@@ -244,12 +241,12 @@ public class PvpShowdownOnboardingTutorialBinding2 extends PvpShowdownOnboarding
 
             if ((dirtyFlags & 0x188L) != 0L) {
 
-                LiveData<ObservableText> step1TextLiveData = null;
-                final LiveDataHolder step1Text = viewModel != null ? viewModel.step1Text : null;
+                LiveData<StringDesc> step1TextLiveData = null;
+                final ObservableData step1Text = viewModel != null ? viewModel.getStep1Text() : null;
 
                 if (step1Text != null) {
 
-                    step1TextLiveData = (MutableLiveData) step1Text.mutableLiveData;
+                    step1TextLiveData = (MutableLiveData) step1Text.liveData;
 
                 }
 
@@ -274,7 +271,7 @@ public class PvpShowdownOnboardingTutorialBinding2 extends PvpShowdownOnboarding
             if ((dirtyFlags & 0x1c0L) != 0L) {
 
                 LiveData<Float> step2AlphaLiveData = null;
-                final LiveDataHolder<Float> step2Alpha = viewModel != null ? viewModel.step2Alpha : null;
+                final ObservableData<Float> step2Alpha = viewModel != null ? viewModel.getStep2Alpha() : null;
 
                 if (step2Alpha != null) {
 
@@ -295,7 +292,7 @@ public class PvpShowdownOnboardingTutorialBinding2 extends PvpShowdownOnboarding
             if ((dirtyFlags & 0x1a0L) != 0L) {
 
                 LiveData<Float> step3AlphaLiveData = null;
-                final LiveDataHolder<Float> step3Alpha = viewModel != null ? viewModel.step3Alpha : null;
+                final ObservableData<Float> step3Alpha = viewModel != null ? viewModel.getStep3Alpha() : null;
 
                 if (step3Alpha != null) {
 
@@ -316,7 +313,7 @@ public class PvpShowdownOnboardingTutorialBinding2 extends PvpShowdownOnboarding
             if ((dirtyFlags & 0x184L) != 0L) {
 
                 LiveData<Float> step4AlphaLiveData = null;
-                final LiveDataHolder<Float> step4Alpha = viewModel != null ? viewModel.step4Alpha : null;
+                final ObservableData<Float> step4Alpha = viewModel != null ? viewModel.getStep4Alpha() : null;
 
                 if (step4Alpha != null) {
 
@@ -336,12 +333,12 @@ public class PvpShowdownOnboardingTutorialBinding2 extends PvpShowdownOnboarding
 
             if ((dirtyFlags & 0x181L) != 0L) {
 
-                LiveData<ObservableText> step2TextLiveData = null;
-                final LiveDataHolder step2Text = viewModel != null ? viewModel.step2Text : null;
+                LiveData<StringDesc> step2TextLiveData = null;
+                final ObservableData step2Text = viewModel != null ? viewModel.getStep2Text() : null;
 
                 if (step2Text != null) {
 
-                    step2TextLiveData = (MutableLiveData) step2Text.mutableLiveData;
+                    step2TextLiveData = (MutableLiveData) step2Text.liveData;
 
                 }
 
@@ -365,12 +362,12 @@ public class PvpShowdownOnboardingTutorialBinding2 extends PvpShowdownOnboarding
 
             if ((dirtyFlags & 0x190L) != 0L) {
 
-                LiveData<ObservableText> step3TextLiveData = null;
-                final LiveDataHolder step3Text = viewModel != null ? viewModel.step3Text : null;
+                LiveData<StringDesc> step3TextLiveData = null;
+                final ObservableData step3Text = viewModel != null ? viewModel.getStep3Text() : null;
 
                 if (step3Text != null) {
 
-                    step3TextLiveData = (MutableLiveData) step3Text.mutableLiveData;
+                    step3TextLiveData = (MutableLiveData) step3Text.liveData;
 
                 }
 
@@ -451,7 +448,7 @@ public class PvpShowdownOnboardingTutorialBinding2 extends PvpShowdownOnboarding
 
             mNextButton.setOnClickListener(mOnClickCallback);
 
-            ViewAdapters.setPrimaryButtonText(mNextButton, nextButtonText);
+            ViewBindingAdaptersKt.setPrimaryButtonText(mNextButton, nextButtonText);
 
         }
 
@@ -460,19 +457,19 @@ public class PvpShowdownOnboardingTutorialBinding2 extends PvpShowdownOnboarding
         // and footers to match.
         if ((dirtyFlags & 0x188L) != 0) {
 
-            ImageBindingAdapters.setTextValue(titleText, step1TextLiveDataGetValue);
+            WidgetBindingAdaptersKt.setTextValue(titleText, step1TextLiveDataGetValue);
 
         }
 
         if ((dirtyFlags & 0x190L) != 0) {
 
-            ImageBindingAdapters.setTextValue(subtitleText, step3TextLiveDataGetValue);
+            WidgetBindingAdaptersKt.setTextValue(subtitleText, step3TextLiveDataGetValue);
 
         }
 
         if ((dirtyFlags & 0x181L) != 0) {
 
-            ImageBindingAdapters.setTextValue(footerText, step2TextLiveDataGetValue);
+            WidgetBindingAdaptersKt.setTextValue(footerText, step2TextLiveDataGetValue);
 
         }
 
@@ -485,7 +482,7 @@ public class PvpShowdownOnboardingTutorialBinding2 extends PvpShowdownOnboarding
         // updateLiveDataRegistration calls, e.g. id 0 is step2Text and sets 0x1.
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelStep2Text((LiveData<ObservableText>) object, fieldId);
+                return onChangeViewModelStep2Text((LiveData<StringDesc>) object, fieldId);
             }
             case 1: {
                 return onChangeViewModelStep1Alpha((LiveData<Float>) object, fieldId);
@@ -494,10 +491,10 @@ public class PvpShowdownOnboardingTutorialBinding2 extends PvpShowdownOnboarding
                 return onChangeViewModelStep4Alpha((LiveData<Float>) object, fieldId);
             }
             case 3: {
-                return onChangeViewModelStep1Text((LiveData<ObservableText>) object, fieldId);
+                return onChangeViewModelStep1Text((LiveData<StringDesc>) object, fieldId);
             }
             case 4: {
-                return onChangeViewModelStep3Text((LiveData<ObservableText>) object, fieldId);
+                return onChangeViewModelStep3Text((LiveData<StringDesc>) object, fieldId);
             }
             case 5: {
                 return onChangeViewModelStep3Alpha((LiveData<Float>) object, fieldId);
@@ -511,7 +508,7 @@ public class PvpShowdownOnboardingTutorialBinding2 extends PvpShowdownOnboarding
 
     }
 
-    private boolean onChangeViewModelStep2Text(LiveData<ObservableText> viewModelStep2Text, int fieldId) {
+    private boolean onChangeViewModelStep2Text(LiveData<StringDesc> viewModelStep2Text, int fieldId) {
 
         // LiveData changes arrive with fieldId 0. Any other id is ignored and causes no rebind.
         if (fieldId == 0) {
@@ -566,7 +563,7 @@ public class PvpShowdownOnboardingTutorialBinding2 extends PvpShowdownOnboarding
 
     }
 
-    private boolean onChangeViewModelStep1Text(LiveData<ObservableText> viewModelStep1Text, int fieldId) {
+    private boolean onChangeViewModelStep1Text(LiveData<StringDesc> viewModelStep1Text, int fieldId) {
 
         if (fieldId == 0) {
 
@@ -584,7 +581,7 @@ public class PvpShowdownOnboardingTutorialBinding2 extends PvpShowdownOnboarding
 
     }
 
-    private boolean onChangeViewModelStep3Text(LiveData<ObservableText> viewModelStep3Text, int fieldId) {
+    private boolean onChangeViewModelStep3Text(LiveData<StringDesc> viewModelStep3Text, int fieldId) {
 
         if (fieldId == 0) {
 
@@ -645,83 +642,11 @@ public class PvpShowdownOnboardingTutorialBinding2 extends PvpShowdownOnboarding
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
 
-        final PvpShowdownOnboardingTutorialViewModel viewModelLocal = mViewModel;
+        final PvpShowdownOnboardingTutorialViewModel viewModelLocal = viewModel;
 
         if (viewModelLocal != null) {
 
-            // step must hold a non-null number here. Values outside 1 to 4 have no effect.
-            final int t = ((Number) viewModelLocal.step.getValue()).intValue();
-
-            switch (t) {
-
-                case 1: {
-
-                    ((MutableLiveData) viewModelLocal.step1Text.mutableLiveData).setValue(ResourceMapper.desc(ResourceKeys.step2Title));
-
-                    ((MutableLiveData) viewModelLocal.step2Text.mutableLiveData).setValue(ResourceMapper.desc(ResourceKeys.step2Footer));
-
-                    ((MutableLiveData) viewModelLocal.step3Text.mutableLiveData).setValue(ResourceMapper.desc(ResourceKeys.step2Subtitle));
-
-                    // The texts are set before step moves. Because setValue notifies active
-                    // observers synchronously, observers of step already find the new texts.
-                    final MutableLiveDataHolder<Integer> step = viewModelLocal.step;
-                    step.setValue(((Number) step.getValue()).intValue() + 1);
-
-                    viewModelLocal.eventsDispatcher.dispatchEvent(PvpShowdownOnboardingTutorialViewModel$onNextButtonClicked$1.INSTANCE);
-
-                    break;
-
-                }
-
-                case 2: {
-
-                    final ResourceKeys keys = ResourceKeys.INSTANCE;
-
-                    ((MutableLiveData) viewModelLocal.step1Text.mutableLiveData).setValue(ResourceMapper.desc(ResourceKeys.step3Title));
-
-                    ((MutableLiveData) viewModelLocal.step2Text.mutableLiveData).setValue(ResourceMapper.desc(ResourceKeys.step3Footer));
-
-                    // Only the step 3 subtitle takes a format argument, resolved from a key
-                    // derived from ResourceKeys.INSTANCE.
-                    final FormattedText step3Subtitle = MokoExtensionsKt.formatWith(ResourceKeys.step3Subtitle,
-                            ResourceMapper.desc(ResourceKeyExtensions.formatArgumentKey(keys)));
-                    ((MutableLiveData) viewModelLocal.step3Text.mutableLiveData).setValue(step3Subtitle);
-
-                    final MutableLiveDataHolder<Integer> step = viewModelLocal.step;
-                    step.setValue(((Number) step.getValue()).intValue() + 1);
-
-                    viewModelLocal.eventsDispatcher.dispatchEvent(PvpShowdownOnboardingTutorialViewModel$onNextButtonClicked$2.INSTANCE);
-
-                    break;
-
-                }
-
-                case 3: {
-
-                    ((MutableLiveData) viewModelLocal.step1Text.mutableLiveData).setValue(ResourceMapper.desc(ResourceKeys.step4Title));
-
-                    ((MutableLiveData) viewModelLocal.step2Text.mutableLiveData).setValue(ResourceMapper.desc(ResourceKeys.step4Footer));
-
-                    ((MutableLiveData) viewModelLocal.step3Text.mutableLiveData).setValue(ResourceMapper.desc(ResourceKeys.step4Subtitle));
-
-                    final MutableLiveDataHolder<Integer> step = viewModelLocal.step;
-                    step.setValue(((Number) step.getValue()).intValue() + 1);
-
-                    viewModelLocal.eventsDispatcher.dispatchEvent(PvpShowdownOnboardingTutorialViewModel$onNextButtonClicked$3.INSTANCE);
-
-                    break;
-
-                }
-
-                // The last step neither changes the texts nor increments step, so repeated clicks
-                // keep dispatching the same event.
-                case 4:
-
-                    viewModelLocal.eventsDispatcher.dispatchEvent(PvpShowdownOnboardingTutorialViewModel$onNextButtonClicked$4.INSTANCE);
-
-                    break;
-
-            }
+            viewModelLocal.onNextButtonClicked();
 
         }
 
