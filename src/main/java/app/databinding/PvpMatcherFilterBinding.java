@@ -17,9 +17,8 @@ import app.listeners2.ViewBindingAdaptersKt;
 import app.model3.FilterPvpRoom;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
-import app.resources.ResourceKey;
+import dev.icerock.moko.resources.StringResource;
 import me.pokemate.generated.callback.OnClickListener;
-import ui.text.RawStringDesc;
 import dev.icerock.moko.resources.desc.StringDesc;
 import me.dravomex.battle.BattleManager;
 import me.dravomex.battle.filter.PvpMatcherFilterViewModel;
@@ -65,7 +64,7 @@ public class PvpMatcherFilterBinding extends PvpMatcherFilterBindingBase impleme
         idIndexMap = new SparseIntArray();
         // Mapping btnFilter's id puts that view in slot 7, which the constructor casts to
         // ButtonArea.
-        idIndexMap.put(R.ViewIds.btnFilter, 7);
+        idIndexMap.put(R.id.btnFilter, 7);
     }
 
     public PvpMatcherFilterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -77,7 +76,7 @@ public class PvpMatcherFilterBinding extends PvpMatcherFilterBindingBase impleme
     private PvpMatcherFilterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // 7 is the number of observable local fields. onFieldChange accepts ids 0 to 6, and field
         // N sets dirty bit 1 << N.
-        super(bindingComponent, root, 7, (ButtonArea) bindings[7], (BasePairTextBinding) bindings[4], (BasePairTextBinding) bindings[6], (BasePairTextBinding) bindings[5], (ToolbarDescBinding) bindings[3]);
+        super(bindingComponent, root, 7, (ButtonArea) bindings[7], (DualSelectBinding) bindings[4], (DualSelectBinding) bindings[6], (DualSelectBinding) bindings[5], (ToolbarBinding3) bindings[3]);
         // invalidateAll at the end of this constructor overwrites this and leaves only 0x100 set.
         this.dirtyFlags = -1L;
         // Registering each include as contained routes its rebind requests through this binding.
@@ -106,7 +105,7 @@ public class PvpMatcherFilterBinding extends PvpMatcherFilterBindingBase impleme
      * click is ignored.
      */
     @Override
-    public final void onListenerClick(final int sourceId, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         switch (sourceId) {
             default: {
                 break;
@@ -114,46 +113,28 @@ public class PvpMatcherFilterBinding extends PvpMatcherFilterBindingBase impleme
             case 4: {
                 final PvpMatcherFilterViewModel e = this.viewModel;
                 if (e != null) {
-                    final BattleManager battleManager = e.battleManager;
-                    // Each unselected field puts null into the filter rather than a default.
-                    final League league = e.leagueField.getValue();
-                    final Integer leagueId = league != null ? Integer.valueOf(league.getId()) : null;
-                    final LevelInterval levelInterval = e.levelIntervalField.getValue();
-                    final String levelKey = levelInterval != null ? levelInterval.getKey() : null;
-                    final RankInterval rankInterval = e.rankIntervalField.getValue();
-                    final String rankKey = rankInterval != null ? rankInterval.getKey() : null;
-                    // The argument order is league id, rank key, level key. The level and rank
-                    // keys are read in the opposite order above, so keep the arguments matched by
-                    // name.
-                    final FilterPvpRoom filter = new FilterPvpRoom(leagueId, rankKey, levelKey);
-                    // The filter is replaced before loadPvpRooms is called. Keep this order so the
-                    // load is issued only after the new filter is in place.
-                    battleManager.currentFilter.set(filter);
-                    battleManager.loadPvpRooms();
-                    // The filter-applied event is dispatched only after the reload has been
-                    // started.
-                    e.events.dispatch(PvpMatcherFilterViewModel$onFilterButtonClicked$1.INSTANCE);
+                    e.onFilterButtonClicked();
                 }
                 break;
             }
             case 3: {
                 final PvpMatcherFilterViewModel e = this.viewModel;
                 if (e != null) {
-                    e.events.dispatch(new PvpMatcherFilterViewModel$onLevelIntervalFieldClicked$1(e));
+                    e.onLevelIntervalFieldClicked();
                 }
                 break;
             }
             case 2: {
                 final PvpMatcherFilterViewModel e = this.viewModel;
                 if (e != null) {
-                    e.events.dispatch(new PvpMatcherFilterViewModel$onRankIntervalFieldClicked$1(e));
+                    e.onRankIntervalFieldClicked();
                 }
                 break;
             }
             case 1: {
                 final PvpMatcherFilterViewModel e = this.viewModel;
                 if (e != null) {
-                    e.events.dispatch(new PvpMatcherFilterViewModel$onLeagueFieldClicked$1(e));
+                    e.onLeagueFieldClicked();
                 }
                 break;
             }
@@ -180,12 +161,12 @@ public class PvpMatcherFilterBinding extends PvpMatcherFilterBindingBase impleme
         // Static titles are resolved only on a full invalidation. On other passes they stay null,
         // and they are never applied then, because the block that uses them checks the same bit.
         if (initialBinding != 0L) {
-            final ResourceKey filterTitle = StringIds.INSTANCE.getFilterTitle();
-            buttonText = StringResolver.resolve(filterTitle);
-            toolbarTitle = StringResolver.resolve(filterTitle);
-            rankIntervalTitle = StringResolver.resolve(StringIds.INSTANCE.getRankIntervalTitle());
-            leagueTitle = StringResolver.resolve(StringIds.INSTANCE.getLeagueTitle());
-            levelIntervalTitle = StringResolver.resolve(StringIds.INSTANCE.getLevelIntervalTitle());
+            final StringResource filterTitle = StringIds.INSTANCE.getFilterTitle();
+            buttonText = StringResolver.resource(filterTitle);
+            toolbarTitle = StringResolver.resource(filterTitle);
+            rankIntervalTitle = StringResolver.resource(StringIds.INSTANCE.getRankIntervalTitle());
+            leagueTitle = StringResolver.resource(StringIds.INSTANCE.getLeagueTitle());
+            levelIntervalTitle = StringResolver.resource(StringIds.INSTANCE.getLevelIntervalTitle());
         } else {
             toolbarTitle = null;
             buttonText = null;
@@ -193,22 +174,22 @@ public class PvpMatcherFilterBinding extends PvpMatcherFilterBindingBase impleme
             leagueTitle = null;
             levelIntervalTitle = null;
         }
-        RawStringDesc rankIntervalText;
-        RawStringDesc levelIntervalText;
+        StringDesc rankIntervalText;
+        StringDesc levelIntervalText;
         StringDesc leagueText;
         // 0x199 is the union of the three row masks below: 0x181 league, 0x190 level interval and
         // 0x188 rank interval. Each mask is that row's LiveData bit plus 0x80 and 0x100.
         if ((dirtyFlags & 0x199L) != 0x0L) {
             if ((dirtyFlags & 0x181L) != 0x0L) {
-                ObservableData<StringDesc> observableData;
+                ObservableData<? extends StringDesc> observableData;
                 if (e != null) {
-                    observableData = e.selectedLeagueText;
+                    observableData = e.getSelectedLeagueText();
                 } else {
                     observableData = null;
                 }
-                LiveData<StringDesc> liveData;
+                LiveData<? extends StringDesc> liveData;
                 if (observableData != null) {
-                    liveData = observableData.asLiveData();
+                    liveData = observableData.getLiveData();
                 } else {
                     liveData = null;
                 }
@@ -225,15 +206,15 @@ public class PvpMatcherFilterBinding extends PvpMatcherFilterBindingBase impleme
                 leagueText = null;
             }
             if ((dirtyFlags & 0x190L) != 0x0L) {
-                ObservableData<RawStringDesc> observableData;
+                ObservableData<StringDesc> observableData;
                 if (e != null) {
-                    observableData = e.selectedLevelIntervalText;
+                    observableData = e.getSelectedLevelIntervalText();
                 } else {
                     observableData = null;
                 }
-                LiveData<RawStringDesc> liveData;
+                LiveData<StringDesc> liveData;
                 if (observableData != null) {
-                    liveData = observableData.asLiveData();
+                    liveData = observableData.getLiveData();
                 } else {
                     liveData = null;
                 }
@@ -249,15 +230,15 @@ public class PvpMatcherFilterBinding extends PvpMatcherFilterBindingBase impleme
                 levelIntervalText = null;
             }
             if ((dirtyFlags & 0x188L) != 0x0L) {
-                ObservableData<RawStringDesc> observableData;
+                ObservableData<StringDesc> observableData;
                 if (e != null) {
-                    observableData = e.selectedRankIntervalText;
+                    observableData = e.getSelectedRankIntervalText();
                 } else {
                     observableData = null;
                 }
-                LiveData<RawStringDesc> liveData;
+                LiveData<StringDesc> liveData;
                 if (observableData != null) {
-                    liveData = observableData.asLiveData();
+                    liveData = observableData.getLiveData();
                 } else {
                     liveData = null;
                 }
@@ -287,7 +268,7 @@ public class PvpMatcherFilterBinding extends PvpMatcherFilterBindingBase impleme
             rankIntervalOption.setFirstItem(rankIntervalTitle);
             filterButton.setOnClickListener(filterButtonClickListener);
             ViewBindingAdaptersKt.setPrimaryButtonText(filterButton, buttonText);
-            toolbar.setTitle(toolbarTitle);
+            toolbar.setViewModel(toolbarTitle);
         }
         if ((dirtyFlags & 0x181L) != 0x0L) {
             // With no viewModel, leagueText is null and the row value is cleared.

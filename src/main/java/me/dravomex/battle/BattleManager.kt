@@ -29,7 +29,7 @@ class BattleManager(val repository: TradeServiceHolder) {
 
     val pvpRooms: ObservableValue<Resource<PvpRoomsResponse>> = AtomicObservableValue(Resource.ResourceEmpty)
 
-    private val currentRoom: ObservableValue<FilterPvpRoom?> = AtomicObservableValue(null)
+    val currentRoom: ObservableValue<FilterPvpRoom?> = AtomicObservableValue(null)
     val currentRoomData: ValueStream<FilterPvpRoom?> = currentRoom
 
     fun getCurrentRoom(): FilterPvpRoom? = currentRoom.value

@@ -2,7 +2,7 @@ package me.dravomex.battle.filter
 
 import app.pvp.matcher.LeagueRankMapperWithNull
 import me.dravomex.battle.matcher.League
-import mvvm.StringDescFactory
+import app.observable.StringResolver
 import app.icons.StringIds
 import alert.support.PickerOption
 import alert.support.SelectorDefinition
@@ -14,11 +14,11 @@ class OnLeagueFieldClicked(
         // Lists an "any" option with a null value first, then every League in declaration order;
         // the current value is passed as selected, so null matches "any".
         val selector = SelectorDefinition(
-                title = StringDescFactory.of(StringIds.filterLeague),
-                selected = viewModel.leagueField.value,
-                elements = listOf(PickerOption(title = StringDescFactory.of(StringIds.filterAny), value = null)) +
+                title = StringResolver.resource(StringIds.filterLeague),
+                selectedOption = viewModel.leagueField.value,
+                options = listOf(PickerOption(text = StringResolver.resource(StringIds.filterAny), value = null)) +
                         League.values().map { PickerOption(
-                                title = LeagueRankMapperWithNull.leagueLabel(it),
+                                text = LeagueRankMapperWithNull.map(it),
                                 value = it
                         ) },
                 null

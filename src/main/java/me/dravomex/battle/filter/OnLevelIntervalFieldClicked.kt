@@ -2,7 +2,7 @@ package me.dravomex.battle.filter
 
 import me.dravomex.network.model.LevelInterval
 import app.model3.formattedString as levelIntervalLabel
-import mvvm.StringDescFactory
+import app.observable.StringResolver
 import app.icons.StringIds
 import alert.support.PickerOption
 import alert.support.SelectorDefinition
@@ -14,11 +14,11 @@ class OnLevelIntervalFieldClicked(
         // Lists an "any" option with a null value first, then every LevelInterval in declaration
         // order; the current value is passed as selected, so null matches "any".
         val selector = SelectorDefinition(
-                title = StringDescFactory.of(StringIds.filterLevelInterval),
-                selected = viewModel.levelIntervalField.value,
-                elements = listOf(PickerOption(title = StringDescFactory.of(StringIds.filterAny), value = null)) +
+                title = StringResolver.resource(StringIds.filterLevelInterval),
+                selectedOption = viewModel.levelIntervalField.value,
+                options = listOf(PickerOption(text = StringResolver.resource(StringIds.filterAny), value = null)) +
                         LevelInterval.values().map { PickerOption(
-                                title = levelIntervalLabel(it),
+                                text = it.levelIntervalLabel(),
                                 value = it
                                 ) },
                 null

@@ -2,7 +2,7 @@ package me.dravomex.battle.filter
 
 import me.dravomex.network.model.RankInterval
 import app.model3.formattedString as rankIntervalLabel
-import mvvm.StringDescFactory
+import app.observable.StringResolver
 import app.icons.StringIds
 import alert.support.PickerOption
 import alert.support.SelectorDefinition
@@ -14,11 +14,11 @@ class OnRankIntervalFieldClicked(
         // Lists an "any" option with a null value first, then every RankInterval in declaration
         // order; the current value is passed as selected, so null matches "any".
         val selector = SelectorDefinition(
-                title = StringDescFactory.of(StringIds.filterRankInterval),
-                selected = viewModel.rankIntervalField.value,
-                elements = listOf(PickerOption(title = StringDescFactory.of(StringIds.filterAny), value = null)) +
+                title = StringResolver.resource(StringIds.filterRankInterval),
+                selectedOption = viewModel.rankIntervalField.value,
+                options = listOf(PickerOption(text = StringResolver.resource(StringIds.filterAny), value = null)) +
                         RankInterval.values().map { PickerOption(
-                                title = rankIntervalLabel(it),
+                                text = it.rankIntervalLabel(),
                                 value = it
                         ) },
                 null

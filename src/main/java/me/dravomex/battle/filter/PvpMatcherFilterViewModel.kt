@@ -1,5 +1,7 @@
 package me.dravomex.battle.filter
 
+import app.model3.FilterPvpRoom
+
 import android.os.Parcelable
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
@@ -52,4 +54,24 @@ class PvpMatcherFilterViewModel(
     ])
     val selectedLevelIntervalText = levelIntervalField.map(SelectedLevelIntervalText)
 
+    /**
+     * Makes the picked values the room filter, reloads the rooms with it, then closes the screen.
+     */
+    fun onFilterButtonClicked() {
+        battleManager.currentRoom.onNext(FilterPvpRoom(leagueField.value?.value, rankIntervalField.value?.serverValue, levelIntervalField.value?.serverValue))
+        battleManager.loadActivePvpRooms()
+        events.dispatchEvent(OnFilterButtonClicked)
+    }
+
+    fun onLevelIntervalFieldClicked() {
+        events.dispatchEvent(OnLevelIntervalFieldClicked(this))
+    }
+
+    fun onRankIntervalFieldClicked() {
+        events.dispatchEvent(OnRankIntervalFieldClicked(this))
+    }
+
+    fun onLeagueFieldClicked() {
+        events.dispatchEvent(OnLeagueFieldClicked(this))
+    }
 }
