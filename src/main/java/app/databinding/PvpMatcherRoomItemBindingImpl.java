@@ -11,19 +11,17 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
+import app.observable.ObservableData;
+import app.observable.StringResolver;
+import app.icons.DrawableIds;
+import app.icons.StringIds;
 import app.listeners2.ViewBindingAdaptersKt;
 import me.pokemate.generated.callback.OnClickListener;
-import common.LiveValue;
-import common.Texts;
-import display.Avatar;
-import display.TextResource;
+import dev.icerock.moko.resources.desc.StringDesc;
 import me.dravomex.battle.matcher.PvpMatcherRoomItemViewModel;
 import me.dravomex.network.model.PvpRoom;
 import me.pokemate.R;
-import res.Icons;
-import res.Strings;
-import theme.ThemeResources;
 
 /**
  * The binding keeps one view model per room item. Each of its 16 LiveData fields maps to its own
@@ -174,7 +172,7 @@ public class PvpMatcherRoomItemBindingImpl extends PvpMatcherRoomItemBinding imp
             case 0:
                 return onChangeViewModelTrainer1Name((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 1:
-                return onChangeViewModelTrainer2Avatar((androidx.lifecycle.LiveData<Avatar>) object, fieldId);
+                return onChangeViewModelTrainer2Avatar((androidx.lifecycle.LiveData<StringDesc>) object, fieldId);
             case 2:
                 return onChangeViewModelTrainer1Ready((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 3:
@@ -182,7 +180,7 @@ public class PvpMatcherRoomItemBindingImpl extends PvpMatcherRoomItemBinding imp
             case 4:
                 return onChangeViewModelTrainer2AvatarVisible((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 5:
-                return onChangeViewModelTrainer1Avatar((androidx.lifecycle.LiveData<Avatar>) object, fieldId);
+                return onChangeViewModelTrainer1Avatar((androidx.lifecycle.LiveData<StringDesc>) object, fieldId);
             case 6:
                 return onChangeViewModelTrainer2Ready((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 7:
@@ -218,7 +216,7 @@ public class PvpMatcherRoomItemBindingImpl extends PvpMatcherRoomItemBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelTrainer2Avatar(androidx.lifecycle.LiveData<Avatar> ViewModelTrainer2Avatar, int fieldId) {
+    private boolean onChangeViewModelTrainer2Avatar(androidx.lifecycle.LiveData<StringDesc> ViewModelTrainer2Avatar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -254,7 +252,7 @@ public class PvpMatcherRoomItemBindingImpl extends PvpMatcherRoomItemBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelTrainer1Avatar(androidx.lifecycle.LiveData<Avatar> ViewModelTrainer1Avatar, int fieldId) {
+    private boolean onChangeViewModelTrainer1Avatar(androidx.lifecycle.LiveData<StringDesc> ViewModelTrainer1Avatar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x20L;
@@ -373,11 +371,11 @@ public class PvpMatcherRoomItemBindingImpl extends PvpMatcherRoomItemBinding imp
         java.lang.String viewModelTrainer1NameGetValue = null;
         boolean viewModelTrainer1PresentGetValue = false;
         java.lang.Integer viewModelTrainer1RankIconGetValue = null;
-        Avatar viewModelTrainer2AvatarGetValue = null;
+        StringDesc viewModelTrainer2AvatarGetValue = null;
         boolean viewModelDisplayTapToJoin2GetValue = false;
-        Avatar viewModelTrainer1AvatarGetValue = null;
-        TextResource librariesService2 = null;
-        TextResource tapString = null;
+        StringDesc viewModelTrainer1AvatarGetValue = null;
+        StringDesc librariesService2 = null;
+        StringDesc tapString = null;
         int libraries1 = 0;
         int libraries2 = 0;
         boolean viewModelTrainer2PresentGetValue = false;
@@ -386,11 +384,11 @@ public class PvpMatcherRoomItemBindingImpl extends PvpMatcherRoomItemBinding imp
         boolean viewModelIsPrivateGetValue = false;
         PvpMatcherRoomItemViewModel viewModel = mViewModel;
         LiveData<java.lang.String> viewModelTrainer1Name = null;
-        LiveData<Avatar> viewModelTrainer2Avatar = null;
+        LiveData<StringDesc> viewModelTrainer2Avatar = null;
         LiveData<java.lang.Boolean> viewModelTrainer1Ready = null;
         LiveData<java.lang.String> viewModelTrainer2Name = null;
         LiveData<java.lang.Boolean> viewModelTrainer2AvatarVisible = null;
-        LiveData<Avatar> viewModelTrainer1Avatar = null;
+        LiveData<StringDesc> viewModelTrainer1Avatar = null;
         LiveData<java.lang.Boolean> viewModelTrainer2Ready = null;
         LiveData<java.lang.Boolean> viewModelTrainer1AvatarVisible = null;
         LiveData<java.lang.Boolean> viewModelTrainer1Present = null;
@@ -405,10 +403,10 @@ public class PvpMatcherRoomItemBindingImpl extends PvpMatcherRoomItemBinding imp
         // These resources do not depend on the view model, so they are resolved only on a full
         // invalidate (flag 17). Setting a new viewModel does not reload them.
         if ((dirtyFlags & 0x20000L) != 0) {
-            librariesService2 = Texts.fromResource(Strings.privateRoom);
-            tapString = Texts.fromResource(Strings.tapToJoin);
-            libraries1 = ThemeResources.resolveResource(Icons.trainer);
-            libraries2 = ThemeResources.resolveResource(Icons.ready);
+            librariesService2 = StringResolver.resource(StringIds.INSTANCE.getPrivateRoom());
+            tapString = StringResolver.resource(StringIds.INSTANCE.getTapToJoin());
+            libraries1 = DrawableIds.INSTANCE.getTrainer().getDrawableResId();
+            libraries2 = DrawableIds.INSTANCE.getReady().getDrawableResId();
         }
 
         // 0x3ffffL covers flags 0 through 17, so this block runs whenever any flag is set. Every
@@ -419,8 +417,8 @@ public class PvpMatcherRoomItemBindingImpl extends PvpMatcherRoomItemBinding imp
 
 
                 if ((dirtyFlags & 0x30800L) != 0) {
-                        LiveValue<java.lang.Integer> viewModelLeagueIconSource = viewModel != null ? viewModel.leagueIcon : null;
-                        viewModelLeagueIcon = viewModelLeagueIconSource != null ? viewModelLeagueIconSource.asLiveData() : null;
+                        ObservableData<java.lang.Integer> viewModelLeagueIconSource = viewModel != null ? viewModel.getLeagueIcon() : null;
+                        viewModelLeagueIcon = viewModelLeagueIconSource != null ? viewModelLeagueIconSource.getLiveData() : null;
                         // Registration happens on every pass for this slot. If the viewModel or
                         // its source is null, a null is passed here and the slot stops observing
                         // whatever it watched before.
@@ -433,23 +431,23 @@ public class PvpMatcherRoomItemBindingImpl extends PvpMatcherRoomItemBinding imp
                 // safeUnbox. The matching view is then driven as not visible, and icon or text
                 // values stay null.
                 if ((dirtyFlags & 0x30010L) != 0) {
-                        LiveValue<java.lang.Boolean> viewModelTrainer2AvatarVisibleSource = viewModel != null ? viewModel.trainer2AvatarVisible : null;
-                        viewModelTrainer2AvatarVisible = viewModelTrainer2AvatarVisibleSource != null ? viewModelTrainer2AvatarVisibleSource.asLiveData() : null;
+                        ObservableData<java.lang.Boolean> viewModelTrainer2AvatarVisibleSource = viewModel != null ? viewModel.getTrainer2AvatarVisible() : null;
+                        viewModelTrainer2AvatarVisible = viewModelTrainer2AvatarVisibleSource != null ? viewModelTrainer2AvatarVisibleSource.getLiveData() : null;
                         updateLiveDataRegistration(4, viewModelTrainer2AvatarVisible);
 
                         // read viewModel.trainer2AvatarVisible.getValue()
                         viewModelTrainer2AvatarVisibleGetValue = ViewDataBinding.safeUnbox(viewModelTrainer2AvatarVisible != null ? viewModelTrainer2AvatarVisible.getValue() : null);
                 }
                 if ((dirtyFlags & 0x30080L) != 0) {
-                        LiveValue<java.lang.Boolean> viewModelTrainer1AvatarVisibleSource = viewModel != null ? viewModel.trainer1AvatarVisible : null;
-                        viewModelTrainer1AvatarVisible = viewModelTrainer1AvatarVisibleSource != null ? viewModelTrainer1AvatarVisibleSource.asLiveData() : null;
+                        ObservableData<java.lang.Boolean> viewModelTrainer1AvatarVisibleSource = viewModel != null ? viewModel.getTrainer1AvatarVisible() : null;
+                        viewModelTrainer1AvatarVisible = viewModelTrainer1AvatarVisibleSource != null ? viewModelTrainer1AvatarVisibleSource.getLiveData() : null;
                         updateLiveDataRegistration(7, viewModelTrainer1AvatarVisible);
 
                         // read viewModel.trainer1AvatarVisible.getValue()
                         viewModelTrainer1AvatarVisibleGetValue = ViewDataBinding.safeUnbox(viewModelTrainer1AvatarVisible != null ? viewModelTrainer1AvatarVisible.getValue() : null);
                 }
                 if ((dirtyFlags & 0x30004L) != 0) {
-                        LiveValue<java.lang.Boolean> viewModelTrainer1ReadySource = viewModel != null ? viewModel.trainer1Ready : null;
+                        ObservableData<java.lang.Boolean> viewModelTrainer1ReadySource = viewModel != null ? viewModel.getTrainer1Ready() : null;
                         // This source is read through its liveData field instead of asLiveData().
                         // The value is cast to MutableLiveData before being registered and read.
                         viewModelTrainer1Ready = viewModelTrainer1ReadySource != null ? (MutableLiveData<java.lang.Boolean>) viewModelTrainer1ReadySource.liveData : null;
@@ -459,23 +457,23 @@ public class PvpMatcherRoomItemBindingImpl extends PvpMatcherRoomItemBinding imp
                         viewModelTrainer1ReadyGetValue = ViewDataBinding.safeUnbox(viewModelTrainer1Ready != null ? viewModelTrainer1Ready.getValue() : null);
                 }
                 if ((dirtyFlags & 0x38000L) != 0) {
-                        LiveValue<java.lang.Boolean> viewModelDisplayTapToJoin1Source = viewModel != null ? viewModel.displayTapToJoin1 : null;
-                        viewModelDisplayTapToJoin1 = viewModelDisplayTapToJoin1Source != null ? viewModelDisplayTapToJoin1Source.asLiveData() : null;
+                        ObservableData<java.lang.Boolean> viewModelDisplayTapToJoin1Source = viewModel != null ? viewModel.getDisplayTapToJoin1() : null;
+                        viewModelDisplayTapToJoin1 = viewModelDisplayTapToJoin1Source != null ? viewModelDisplayTapToJoin1Source.getLiveData() : null;
                         updateLiveDataRegistration(15, viewModelDisplayTapToJoin1);
 
                         // read viewModel.displayTapToJoin1.getValue()
                         viewModelDisplayTapToJoin1GetValue = ViewDataBinding.safeUnbox(viewModelDisplayTapToJoin1 != null ? viewModelDisplayTapToJoin1.getValue() : null);
                 }
                 if ((dirtyFlags & 0x32000L) != 0) {
-                        LiveValue<java.lang.Integer> viewModelTrainer1RankIconSource = viewModel != null ? viewModel.trainer1RankIcon : null;
-                        viewModelTrainer1RankIcon = viewModelTrainer1RankIconSource != null ? viewModelTrainer1RankIconSource.asLiveData() : null;
+                        ObservableData<java.lang.Integer> viewModelTrainer1RankIconSource = viewModel != null ? viewModel.getTrainer1RankIcon() : null;
+                        viewModelTrainer1RankIcon = viewModelTrainer1RankIconSource != null ? viewModelTrainer1RankIconSource.getLiveData() : null;
                         updateLiveDataRegistration(13, viewModelTrainer1RankIcon);
 
                         // read viewModel.trainer1RankIcon.getValue()
                         viewModelTrainer1RankIconGetValue = viewModelTrainer1RankIcon != null ? viewModelTrainer1RankIcon.getValue() : null;
                 }
                 if ((dirtyFlags & 0x30001L) != 0) {
-                        LiveValue<java.lang.String> viewModelTrainer1NameSource = viewModel != null ? viewModel.trainer1Name : null;
+                        ObservableData<java.lang.String> viewModelTrainer1NameSource = viewModel != null ? viewModel.getTrainer1Name() : null;
                         viewModelTrainer1Name = viewModelTrainer1NameSource != null ? (MutableLiveData<java.lang.String>) viewModelTrainer1NameSource.liveData : null;
                         updateLiveDataRegistration(0, viewModelTrainer1Name);
 
@@ -483,7 +481,7 @@ public class PvpMatcherRoomItemBindingImpl extends PvpMatcherRoomItemBinding imp
                         viewModelTrainer1NameGetValue = viewModelTrainer1Name != null ? viewModelTrainer1Name.getValue() : null;
                 }
                 if ((dirtyFlags & 0x30040L) != 0) {
-                        LiveValue<java.lang.Boolean> viewModelTrainer2ReadySource = viewModel != null ? viewModel.trainer2Ready : null;
+                        ObservableData<java.lang.Boolean> viewModelTrainer2ReadySource = viewModel != null ? viewModel.getTrainer2Ready() : null;
                         viewModelTrainer2Ready = viewModelTrainer2ReadySource != null ? (MutableLiveData<java.lang.Boolean>) viewModelTrainer2ReadySource.liveData : null;
                         updateLiveDataRegistration(6, viewModelTrainer2Ready);
 
@@ -491,7 +489,7 @@ public class PvpMatcherRoomItemBindingImpl extends PvpMatcherRoomItemBinding imp
                         viewModelTrainer2ReadyGetValue = ViewDataBinding.safeUnbox(viewModelTrainer2Ready != null ? viewModelTrainer2Ready.getValue() : null);
                 }
                 if ((dirtyFlags & 0x34000L) != 0) {
-                        LiveValue<java.lang.Boolean> viewModelIsPrivateSource = viewModel != null ? viewModel.isPrivate : null;
+                        ObservableData<java.lang.Boolean> viewModelIsPrivateSource = viewModel != null ? viewModel.isPrivate() : null;
                         viewModelIsPrivate = viewModelIsPrivateSource != null ? (MutableLiveData<java.lang.Boolean>) viewModelIsPrivateSource.liveData : null;
                         updateLiveDataRegistration(14, viewModelIsPrivate);
 
@@ -499,39 +497,39 @@ public class PvpMatcherRoomItemBindingImpl extends PvpMatcherRoomItemBinding imp
                         viewModelIsPrivateGetValue = ViewDataBinding.safeUnbox(viewModelIsPrivate != null ? viewModelIsPrivate.getValue() : null);
                 }
                 if ((dirtyFlags & 0x30200L) != 0) {
-                        LiveValue<java.lang.Boolean> viewModelDisplayTapToJoin2Source = viewModel != null ? viewModel.displayTapToJoin2 : null;
-                        viewModelDisplayTapToJoin2 = viewModelDisplayTapToJoin2Source != null ? viewModelDisplayTapToJoin2Source.asLiveData() : null;
+                        ObservableData<java.lang.Boolean> viewModelDisplayTapToJoin2Source = viewModel != null ? viewModel.getDisplayTapToJoin2() : null;
+                        viewModelDisplayTapToJoin2 = viewModelDisplayTapToJoin2Source != null ? viewModelDisplayTapToJoin2Source.getLiveData() : null;
                         updateLiveDataRegistration(9, viewModelDisplayTapToJoin2);
 
                         // read viewModel.displayTapToJoin2.getValue()
                         viewModelDisplayTapToJoin2GetValue = ViewDataBinding.safeUnbox(viewModelDisplayTapToJoin2 != null ? viewModelDisplayTapToJoin2.getValue() : null);
                 }
                 if ((dirtyFlags & 0x30002L) != 0) {
-                        LiveValue<Avatar> viewModelTrainer2AvatarSource = viewModel != null ? viewModel.trainer2Avatar : null;
-                        viewModelTrainer2Avatar = viewModelTrainer2AvatarSource != null ? (MutableLiveData<Avatar>) viewModelTrainer2AvatarSource.liveData : null;
+                        ObservableData<StringDesc> viewModelTrainer2AvatarSource = viewModel != null ? viewModel.getTrainer2Avatar() : null;
+                        viewModelTrainer2Avatar = viewModelTrainer2AvatarSource != null ? (MutableLiveData<StringDesc>) viewModelTrainer2AvatarSource.liveData : null;
                         updateLiveDataRegistration(1, viewModelTrainer2Avatar);
 
                         // read viewModel.trainer2Avatar.getValue()
                         viewModelTrainer2AvatarGetValue = viewModelTrainer2Avatar != null ? viewModelTrainer2Avatar.getValue() : null;
                 }
                 if ((dirtyFlags & 0x30400L) != 0) {
-                        LiveValue<java.lang.Boolean> viewModelTrainer2PresentSource = viewModel != null ? viewModel.trainer2Present : null;
-                        viewModelTrainer2Present = viewModelTrainer2PresentSource != null ? viewModelTrainer2PresentSource.asLiveData() : null;
+                        ObservableData<java.lang.Boolean> viewModelTrainer2PresentSource = viewModel != null ? viewModel.getTrainer2Present() : null;
+                        viewModelTrainer2Present = viewModelTrainer2PresentSource != null ? viewModelTrainer2PresentSource.getLiveData() : null;
                         updateLiveDataRegistration(10, viewModelTrainer2Present);
 
                         // read viewModel.trainer2Present.getValue()
                         viewModelTrainer2PresentGetValue = ViewDataBinding.safeUnbox(viewModelTrainer2Present != null ? viewModelTrainer2Present.getValue() : null);
                 }
                 if ((dirtyFlags & 0x30020L) != 0) {
-                        LiveValue<Avatar> viewModelTrainer1AvatarSource = viewModel != null ? viewModel.trainer1Avatar : null;
-                        viewModelTrainer1Avatar = viewModelTrainer1AvatarSource != null ? (MutableLiveData<Avatar>) viewModelTrainer1AvatarSource.liveData : null;
+                        ObservableData<StringDesc> viewModelTrainer1AvatarSource = viewModel != null ? viewModel.getTrainer1Avatar() : null;
+                        viewModelTrainer1Avatar = viewModelTrainer1AvatarSource != null ? (MutableLiveData<StringDesc>) viewModelTrainer1AvatarSource.liveData : null;
                         updateLiveDataRegistration(5, viewModelTrainer1Avatar);
 
                         // read viewModel.trainer1Avatar.getValue()
                         viewModelTrainer1AvatarGetValue = viewModelTrainer1Avatar != null ? viewModelTrainer1Avatar.getValue() : null;
                 }
                 if ((dirtyFlags & 0x30008L) != 0) {
-                        LiveValue<java.lang.String> viewModelTrainer2NameSource = viewModel != null ? viewModel.trainer2Name : null;
+                        ObservableData<java.lang.String> viewModelTrainer2NameSource = viewModel != null ? viewModel.getTrainer2Name() : null;
                         viewModelTrainer2Name = viewModelTrainer2NameSource != null ? (MutableLiveData<java.lang.String>) viewModelTrainer2NameSource.liveData : null;
                         updateLiveDataRegistration(3, viewModelTrainer2Name);
 
@@ -539,16 +537,16 @@ public class PvpMatcherRoomItemBindingImpl extends PvpMatcherRoomItemBinding imp
                         viewModelTrainer2NameGetValue = viewModelTrainer2Name != null ? viewModelTrainer2Name.getValue() : null;
                 }
                 if ((dirtyFlags & 0x30100L) != 0) {
-                        LiveValue<java.lang.Boolean> viewModelTrainer1PresentSource = viewModel != null ? viewModel.trainer1Present : null;
-                        viewModelTrainer1Present = viewModelTrainer1PresentSource != null ? viewModelTrainer1PresentSource.asLiveData() : null;
+                        ObservableData<java.lang.Boolean> viewModelTrainer1PresentSource = viewModel != null ? viewModel.getTrainer1Present() : null;
+                        viewModelTrainer1Present = viewModelTrainer1PresentSource != null ? viewModelTrainer1PresentSource.getLiveData() : null;
                         updateLiveDataRegistration(8, viewModelTrainer1Present);
 
                         // read viewModel.trainer1Present.getValue()
                         viewModelTrainer1PresentGetValue = ViewDataBinding.safeUnbox(viewModelTrainer1Present != null ? viewModelTrainer1Present.getValue() : null);
                 }
                 if ((dirtyFlags & 0x31000L) != 0) {
-                        LiveValue<java.lang.Integer> viewModelTrainer2RankIconSource = viewModel != null ? viewModel.trainer2RankIcon : null;
-                        viewModelTrainer2RankIcon = viewModelTrainer2RankIconSource != null ? viewModelTrainer2RankIconSource.asLiveData() : null;
+                        ObservableData<java.lang.Integer> viewModelTrainer2RankIconSource = viewModel != null ? viewModel.getTrainer2RankIcon() : null;
+                        viewModelTrainer2RankIcon = viewModelTrainer2RankIconSource != null ? viewModelTrainer2RankIconSource.getLiveData() : null;
                         updateLiveDataRegistration(12, viewModelTrainer2RankIcon);
 
                         // read viewModel.trainer2RankIcon.getValue()
@@ -559,29 +557,29 @@ public class PvpMatcherRoomItemBindingImpl extends PvpMatcherRoomItemBinding imp
         // its value was just read. Otherwise it would be written with the default false or null.
         if ((dirtyFlags & 0x38000L) != 0) {
 
-            ViewBindingAdaptersKt.setVisible(this.cardTapToJoin1, viewModelDisplayTapToJoin1GetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.cardTapToJoin1, viewModelDisplayTapToJoin1GetValue);
         }
         if ((dirtyFlags & 0x30200L) != 0) {
 
-            ViewBindingAdaptersKt.setVisible(this.cardTapToJoin2, viewModelDisplayTapToJoin2GetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.cardTapToJoin2, viewModelDisplayTapToJoin2GetValue);
         }
         if ((dirtyFlags & 0x34000L) != 0) {
 
-            ViewBindingAdaptersKt.setVisible(this.cardPrivate, viewModelIsPrivateGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.cardPrivate, viewModelIsPrivateGetValue);
         }
         // A null icon value reaches setImageResource unchanged when the viewModel or the icon's
         // LiveData is missing.
         if ((dirtyFlags & 0x30800L) != 0) {
 
-            ViewBindingAdaptersKt.setImageResource(this.ivLeagueIcon, viewModelLeagueIconGetValue);
+            ViewBindingAdaptersKt.setSrcRes(this.ivLeagueIcon, viewModelLeagueIconGetValue);
         }
         if ((dirtyFlags & 0x32000L) != 0) {
 
-            ViewBindingAdaptersKt.setImageResource(this.ivTrainer1Rank, viewModelTrainer1RankIconGetValue);
+            ViewBindingAdaptersKt.setSrcRes(this.ivTrainer1Rank, viewModelTrainer1RankIconGetValue);
         }
         if ((dirtyFlags & 0x31000L) != 0) {
 
-            ViewBindingAdaptersKt.setImageResource(this.ivTrainer2Rank, viewModelTrainer2RankIconGetValue);
+            ViewBindingAdaptersKt.setSrcRes(this.ivTrainer2Rank, viewModelTrainer2RankIconGetValue);
         }
         // The constant text, icons and the root click listener are applied only on a full
         // invalidate. Keep anything that depends on the view model out of this block, or it will
@@ -590,42 +588,42 @@ public class PvpMatcherRoomItemBindingImpl extends PvpMatcherRoomItemBinding imp
 
             // The same ready icon goes to both trainers. Whether each one shows is set separately
             // by flags 2 and 6 below.
-            ViewBindingAdaptersKt.setImageResource(this.ivTrainer1Ready, libraries2);
-            ViewBindingAdaptersKt.setImageResource(this.ivTrainer2Ready, libraries2);
+            ViewBindingAdaptersKt.setSrcRes(this.ivTrainer1Ready, libraries2);
+            ViewBindingAdaptersKt.setSrcRes(this.ivTrainer2Ready, libraries2);
             this.mRootLayout.setOnClickListener(this.mClickListener);
-            TextBindingAdapters.setText(this.mTitleText, tapString);
-            TextBindingAdapters.setText(this.mSubtitleText, tapString);
-            TextBindingAdapters.setText(this.mStatusText, librariesService2);
+            WidgetBindingAdaptersKt.setTextValue(this.mTitleText, tapString);
+            WidgetBindingAdaptersKt.setTextValue(this.mSubtitleText, tapString);
+            WidgetBindingAdaptersKt.setTextValue(this.mStatusText, librariesService2);
             // Both avatar views get the same trainer icon, passed in the first argument for
             // trainer 1 and the third for trainer 2, so they mirror each other.
-            ViewBindingAdaptersKt.setCompoundDrawables(this.tvTrainer1Avatar, libraries1, null, null, null);
-            ViewBindingAdaptersKt.setCompoundDrawables(this.tvTrainer2Avatar, null, null, libraries1, null);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.tvTrainer1Avatar, libraries1, null, null, null);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.tvTrainer2Avatar, null, null, libraries1, null);
         }
         // Ready visibility is reapplied after the constant icon block. On a full pass, the icon is
         // set first and visibility follows.
         if ((dirtyFlags & 0x30004L) != 0) {
 
-            ViewBindingAdaptersKt.setVisible(this.ivTrainer1Ready, viewModelTrainer1ReadyGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.ivTrainer1Ready, viewModelTrainer1ReadyGetValue);
         }
         if ((dirtyFlags & 0x30040L) != 0) {
 
-            ViewBindingAdaptersKt.setVisible(this.ivTrainer2Ready, viewModelTrainer2ReadyGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.ivTrainer2Ready, viewModelTrainer2ReadyGetValue);
         }
         if ((dirtyFlags & 0x30020L) != 0) {
 
-            TextBindingAdapters.setText(this.tvTrainer1Avatar, viewModelTrainer1AvatarGetValue);
+            WidgetBindingAdaptersKt.setTextValue(this.tvTrainer1Avatar, viewModelTrainer1AvatarGetValue);
         }
         if ((dirtyFlags & 0x30080L) != 0) {
 
-            ViewBindingAdaptersKt.setVisible(this.tvTrainer1Avatar, viewModelTrainer1AvatarVisibleGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.tvTrainer1Avatar, viewModelTrainer1AvatarVisibleGetValue);
         }
         if ((dirtyFlags & 0x30002L) != 0) {
 
-            TextBindingAdapters.setText(this.tvTrainer2Avatar, viewModelTrainer2AvatarGetValue);
+            WidgetBindingAdaptersKt.setTextValue(this.tvTrainer2Avatar, viewModelTrainer2AvatarGetValue);
         }
         if ((dirtyFlags & 0x30010L) != 0) {
 
-            ViewBindingAdaptersKt.setVisible(this.tvTrainer2Avatar, viewModelTrainer2AvatarVisibleGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.tvTrainer2Avatar, viewModelTrainer2AvatarVisibleGetValue);
         }
         if ((dirtyFlags & 0x30001L) != 0) {
 
@@ -635,7 +633,7 @@ public class PvpMatcherRoomItemBindingImpl extends PvpMatcherRoomItemBinding imp
         }
         if ((dirtyFlags & 0x30100L) != 0) {
 
-            ViewBindingAdaptersKt.setVisible(this.tvTrainer1Name, viewModelTrainer1PresentGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.tvTrainer1Name, viewModelTrainer1PresentGetValue);
         }
         if ((dirtyFlags & 0x30008L) != 0) {
 
@@ -643,11 +641,11 @@ public class PvpMatcherRoomItemBindingImpl extends PvpMatcherRoomItemBinding imp
         }
         if ((dirtyFlags & 0x30400L) != 0) {
 
-            ViewBindingAdaptersKt.setVisible(this.tvTrainer2Name, viewModelTrainer2PresentGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.tvTrainer2Name, viewModelTrainer2PresentGetValue);
         }
     }
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         PvpMatcherRoomItemViewModel viewModel = mViewModel;
@@ -663,11 +661,11 @@ public class PvpMatcherRoomItemBindingImpl extends PvpMatcherRoomItemBinding imp
 
 
 
-            PvpRoom room = viewModel.room;
+            PvpRoom room = viewModel.getRoom();
             // A click with no room attached does nothing. sourceId is ignored because this binding
             // has only one click listener, id 1.
             if (room != null) {
-                viewModel.onRoomClick.invoke(room);
+                viewModel.getOnRoomClick().invoke(room);
             }
         }
     }

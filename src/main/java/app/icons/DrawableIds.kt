@@ -1319,6 +1319,8 @@ object DrawableIds {
     val ic_notification_icon = BannerModel(R.drawable.ic_notification_icon)
 
     // p10e (P10)
+    val trainer = BannerModel(R.drawable.trainer)
+    val ready = BannerModel(R.drawable.ready)
     val leagueActionIcon = BannerModel(R.drawable.leagueActionIcon)
     val createAccountImage = BannerModel(R.drawable.createAccountImage)
 }
