@@ -23,7 +23,6 @@ import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.pvp.history.PvpHistoryPokemonViewModel;
 import app.pvp.history.PvpHistoryPresenter;
-import app.pvp.history.PvpResultSwitchMap;
 import me.dravomex.network.model.PvpResult;
 import me.pokemate.R;
 import dev.icerock.moko.resources.desc.ResourceStringDesc;
@@ -82,11 +81,11 @@ public class PvpHistoryItemBinding extends StatsPanelBinding {
         // The layout tag only let mapBindings find this view; the labels and team containers below
         // are cleared the same way.
         this.mboundView2.setTag(null);
-        this.team1.setTag(null);
+        this.container.setTag(null);
         setContainedBinding(this.firstRow);
         setContainedBinding(this.secondRow);
         setContainedBinding(this.thirdRow);
-        this.team2.setTag(null);
+        this.footerContainer.setTag(null);
         setContainedBinding(this.footerFirstRow);
         setContainedBinding(this.footerSecondRow);
         setContainedBinding(this.footerThirdRow);
@@ -346,7 +345,7 @@ public class PvpHistoryItemBinding extends StatsPanelBinding {
         // rebind.
         if ((dirtyFlags & 0x1000L) != 0) {
             // fixed text of the label between the two teams
-            teamsDividerText = StringResolver.resolve(StringIds.INSTANCE.getTeamsDividerLabel());
+            teamsDividerText = StringResolver.resource(StringIds.INSTANCE.getTeamsDividerLabel());
         }
 
         // 0x1a35 is the union of every bit read below: full rebind, presenter, name, league,
@@ -358,7 +357,7 @@ public class PvpHistoryItemBinding extends StatsPanelBinding {
 
                     if (statsModel != null) {
                         // read statsModel.statusState
-                        statsModelStatusStateAndroidxLifecycleLiveDataStringDescObjectNull = statsModel.statusState;
+                        statsModelStatusStateAndroidxLifecycleLiveDataStringDescObjectNull = statsModel.getStatusState();
                     }
 
 
@@ -382,9 +381,9 @@ public class PvpHistoryItemBinding extends StatsPanelBinding {
 
                     if (statsModel != null) {
                         // read statsModel.team2Cards
-                        statsModelTeam2Cards = statsModel.team2Cards;
+                        statsModelTeam2Cards = statsModel.getTeam2Cards();
                         // read statsModel.team1Cards
-                        statsModelTeam1Cards = statsModel.team1Cards;
+                        statsModelTeam1Cards = statsModel.getTeam1Cards();
                     }
 
 
@@ -411,7 +410,7 @@ public class PvpHistoryItemBinding extends StatsPanelBinding {
 
                     if (statsModel != null) {
                         // read statsModel.dateState
-                        statsModelDateStateAndroidxLifecycleLiveDataStringObjectNull = statsModel.dateState;
+                        statsModelDateStateAndroidxLifecycleLiveDataStringObjectNull = statsModel.getDateState();
                     }
 
 
@@ -431,7 +430,7 @@ public class PvpHistoryItemBinding extends StatsPanelBinding {
 
                     if (statsModel != null) {
                         // read statsModel.nameState
-                        statsModelNameStateAndroidxLifecycleLiveDataStringObjectNull = statsModel.nameState;
+                        statsModelNameStateAndroidxLifecycleLiveDataStringObjectNull = statsModel.getNameState();
                     }
 
 
@@ -451,7 +450,7 @@ public class PvpHistoryItemBinding extends StatsPanelBinding {
 
                     if (statsModel != null) {
                         // read statsModel.leagueState
-                        statsModelLeagueStateAndroidxLifecycleLiveDataStringObjectNull = statsModel.leagueState;
+                        statsModelLeagueStateAndroidxLifecycleLiveDataStringObjectNull = statsModel.getLeagueState();
                     }
 
 
@@ -471,7 +470,7 @@ public class PvpHistoryItemBinding extends StatsPanelBinding {
 
                     if (statsModel != null) {
                         // read statsModel.resultState
-                        statsModelResultStateAndroidxLifecycleLiveDataPvpResultObjectNull = statsModel.resultState;
+                        statsModelResultStateAndroidxLifecycleLiveDataPvpResultObjectNull = statsModel.getResultState();
                     }
 
 
@@ -516,26 +515,26 @@ public class PvpHistoryItemBinding extends StatsPanelBinding {
             } else {
                 // The switch map is indexed by enum ordinal; the branches below treat 1 as a win
                 // and 2 as a loss.
-                resultIndex = PvpResultSwitchMap.$SwitchMap$me$dravomex$network$model$PvpResult[statsModelResultStateGetValue.ordinal()];
+                resultIndex = statsModelResultStateGetValue == PvpResult.Won ? 1 : statsModelResultStateGetValue == PvpResult.Lost ? 2 : 0;
             }
             if (resultIndex != -1) {
                 // A mapped value other than 1 or 2 sets nothing, so the badge keeps the text,
                 // colour and background it had from its previous binding.
                 if (resultIndex != 1) {
                     if (resultIndex == 2) {
-                        ResourceStringDesc resultText = StringResolver.resolve(StringIds.INSTANCE.getPvpResultLose());
+                        ResourceStringDesc resultText = StringResolver.resource(StringIds.INSTANCE.getPvpResultLose());
                         resultView.setText(resultText.toString(context));
                         resultView.setTextColor(ContextCompat.getColor(context, R.color.red));
                         resultView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_red_alpha8_4dp_radius));
                     }
                 } else {
-                    ResourceStringDesc resultText = StringResolver.resolve(StringIds.INSTANCE.getPvpResultWin());
+                    ResourceStringDesc resultText = StringResolver.resource(StringIds.INSTANCE.getPvpResultWin());
                     resultView.setText(resultText.toString(context));
                     resultView.setTextColor(ContextCompat.getColor(context, R.color.green));
                     resultView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_green_alpha8_4dp_radius));
                 }
             } else {
-                ResourceStringDesc resultText = StringResolver.resolve(StringIds.INSTANCE.getPvpResultNone());
+                ResourceStringDesc resultText = StringResolver.resource(StringIds.INSTANCE.getPvpResultNone());
                 resultView.setText(resultText.toString(context));
                 resultView.setTextColor(ContextCompat.getColor(context, R.color.colorTextDeactive));
                 resultView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_deactived_4dp_radius));
