@@ -16,7 +16,6 @@ import androidx.lifecycle.LiveData;
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
 import me.pokemate.generated.callback.OnClickListener;
-import collections.ArrayExtensions;
 import dev.icerock.moko.resources.desc.ResourceStringDesc;
 import me.dravomex.battle.PvpAssistantViewModel;
 import me.dravomex.design.ButtonArea;
@@ -30,7 +29,7 @@ import app.icons.StringIds;
  * binding, 8 headline, 16 progress visible, 32 start visible, 64 view model replaced, 128 full
  * rebind.
  */
-public class PvpAssistantFragmentBinding extends AbstractPvpAssistantFragmentBinding implements OnClickListener.Listener {
+public class PvpAssistantFragmentBinding extends PvpAssistantBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -58,17 +57,20 @@ public class PvpAssistantFragmentBinding extends AbstractPvpAssistantFragmentBin
         includedLayouts.setIncludes(0, new String[]{"view_bound_toolbar_desc"}, new int[]{6}, new int[]{me.pokemate.R.layout.view_bound_toolbar_desc});
         viewIdMap = new SparseIntArray();
         // The ad container and button area are found by view id, at slots 5 and 7.
-        viewIdMap.put(me.pokemate.R.ViewIds.vgAdContainer, 5);
-        viewIdMap.put(me.pokemate.R.ViewIds.buttonArea, 7);
+        viewIdMap.put(me.pokemate.R.id.vgAdContainer, 5);
+        viewIdMap.put(me.pokemate.R.id.buttonArea, 7);
     }
 
     public PvpAssistantFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Slots: 0 root, 1 headline text, 2 start, 3 stop, 4 progress bar, 5 ad container, 6
         // toolbar binding, 7 button area.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, includedLayouts, viewIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includedLayouts, viewIdMap));
+    }
+
+    private PvpAssistantFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 6
                 , (ButtonArea) bindings[7],
-                (ViewBoundToolbarDescBinding) bindings[6],
+                (ToolbarBinding3) bindings[6],
                 (TextView) bindings[1],
                 (View) bindings[5]);
 
@@ -96,30 +98,15 @@ public class PvpAssistantFragmentBinding extends AbstractPvpAssistantFragmentBin
         PvpAssistantViewModel pvpAssistantViewModel;
         switch (sourceId) {
             case 1:
-                pvpAssistantViewModel = this.pvpAssistantViewModel;
-
+                pvpAssistantViewModel = this.mPvpAssistantViewModel;
                 if (pvpAssistantViewModel != null) {
-                    // Unauthorized users get only the onStartButtonClicked$1 event, and nothing
-                    // else runs.
-                    if (!pvpAssistantViewModel.authManager.isAuthorized()) {
-                        pvpAssistantViewModel.eventsDispatcher.dispatchEvent(new PvpAssistantViewModel$onStartButtonClicked$1(pvpAssistantViewModel));
-                        return;
-                    }
-                    // For these language codes, start goes through onStartButtonClicked$2. All
-                    // other languages go through loadRewardedVideoToStartPvpAssistant.
-                    if (ArrayExtensions.contains(new String[]{"zh", "ru", "th", "ja", "ko"}, pvpAssistantViewModel.dialogController.getLanguage())) {
-                        pvpAssistantViewModel.eventsDispatcher.dispatchEvent(PvpAssistantViewModel$onStartButtonClicked$2.a);
-                    } else {
-                        pvpAssistantViewModel.eventsDispatcher.dispatchEvent(new PvpAssistantViewModel$loadRewardedVideoToStartPvpAssistant$1(pvpAssistantViewModel));
-                    }
+                    pvpAssistantViewModel.onStartButtonClicked();
                 }
                 break;
             case 2:
-                pvpAssistantViewModel = this.pvpAssistantViewModel;
+                pvpAssistantViewModel = this.mPvpAssistantViewModel;
                 if (pvpAssistantViewModel != null) {
-                    // The analytics event is logged before the stop event is dispatched.
-                    pvpAssistantViewModel.pvpService.analytics.logEvent("pt_screen_capture_stopped");
-                    pvpAssistantViewModel.eventsDispatcher.dispatchEvent(new PvpAssistantViewModel$onStopButtonClicked$1(pvpAssistantViewModel));
+                    pvpAssistantViewModel.onStopButtonClicked();
                 }
                 break;
         }
@@ -146,15 +133,15 @@ public class PvpAssistantFragmentBinding extends AbstractPvpAssistantFragmentBin
             this.pendingFlags = 0;
         }
 
-        PvpAssistantViewModel pvpAssistantViewModel = this.pvpAssistantViewModel;
+        PvpAssistantViewModel pvpAssistantViewModel = this.mPvpAssistantViewModel;
         // Bit 128 is set only by invalidateAll, so the static texts and listeners below bind once.
         long initialBindFlags = dirtyFlags & 128;
 
         // Texts that do not depend on the view model are bound on the first pass only.
         if (initialBindFlags != 0) {
-            startButtonTextValue = StringResolver.desc(StringIds.INSTANCE.getPvpAssistantStart());
-            stopButtonTextValue = StringResolver.desc(StringIds.INSTANCE.getPvpAssistantStop());
-            toolbarTitleValue = StringResolver.desc(StringIds.INSTANCE.getPvpAssistantTitle());
+            startButtonTextValue = StringResolver.resource(StringIds.INSTANCE.getPvpAssistantStart());
+            stopButtonTextValue = StringResolver.resource(StringIds.INSTANCE.getPvpAssistantStop());
+            toolbarTitleValue = StringResolver.resource(StringIds.INSTANCE.getPvpAssistantTitle());
         } else {
             startButtonTextValue = null;
             stopButtonTextValue = null;
@@ -165,13 +152,13 @@ public class PvpAssistantFragmentBinding extends AbstractPvpAssistantFragmentBin
             if ((dirtyFlags & 224) != 0) {
                 ObservableData<Boolean> displayStartButton;
                 if (pvpAssistantViewModel != null) {
-                    displayStartButton = pvpAssistantViewModel.displayStartButton;
+                    displayStartButton = pvpAssistantViewModel.getDisplayStartButton();
                 } else {
                     displayStartButton = null;
                 }
                 LiveData<Boolean> displayStartButtonLiveData;
                 if (displayStartButton != null) {
-                    displayStartButtonLiveData = displayStartButton.asLiveData();
+                    displayStartButtonLiveData = displayStartButton.getLiveData();
                 } else {
                     displayStartButtonLiveData = null;
                 }
@@ -187,13 +174,13 @@ public class PvpAssistantFragmentBinding extends AbstractPvpAssistantFragmentBin
             if ((dirtyFlags & 208) != 0) {
                 ObservableData<Boolean> displayProgress;
                 if (pvpAssistantViewModel != null) {
-                    displayProgress = pvpAssistantViewModel.displayProgress;
+                    displayProgress = pvpAssistantViewModel.getDisplayProgress();
                 } else {
                     displayProgress = null;
                 }
                 LiveData<Boolean> displayProgressLiveData;
                 if (displayProgress != null) {
-                    displayProgressLiveData = displayProgress.asLiveData();
+                    displayProgressLiveData = displayProgress.getLiveData();
                 } else {
                     displayProgressLiveData = null;
                 }
@@ -206,13 +193,13 @@ public class PvpAssistantFragmentBinding extends AbstractPvpAssistantFragmentBin
             if ((dirtyFlags & 194) != 0) {
                 ObservableData<Boolean> startButtonEnabled;
                 if (pvpAssistantViewModel != null) {
-                    startButtonEnabled = pvpAssistantViewModel.startButtonEnabled;
+                    startButtonEnabled = pvpAssistantViewModel.getStartButtonEnabled();
                 } else {
                     startButtonEnabled = null;
                 }
                 LiveData<Boolean> startButtonEnabledLiveData;
                 if (startButtonEnabled != null) {
-                    startButtonEnabledLiveData = startButtonEnabled.asLiveData();
+                    startButtonEnabledLiveData = startButtonEnabled.getLiveData();
                 } else {
                     startButtonEnabledLiveData = null;
                 }
@@ -225,13 +212,13 @@ public class PvpAssistantFragmentBinding extends AbstractPvpAssistantFragmentBin
             if ((dirtyFlags & 193) != 0) {
                 ObservableData<Boolean> displayStopButton;
                 if (pvpAssistantViewModel != null) {
-                    displayStopButton = pvpAssistantViewModel.displayStopButton;
+                    displayStopButton = pvpAssistantViewModel.getDisplayStopButton();
                 } else {
                     displayStopButton = null;
                 }
                 LiveData<Boolean> displayStopButtonLiveData;
                 if (displayStopButton != null) {
-                    displayStopButtonLiveData = displayStopButton.asLiveData();
+                    displayStopButtonLiveData = displayStopButton.getLiveData();
                 } else {
                     displayStopButtonLiveData = null;
                 }
@@ -244,13 +231,13 @@ public class PvpAssistantFragmentBinding extends AbstractPvpAssistantFragmentBin
             if ((dirtyFlags & 200) != 0) {
                 ObservableData<ResourceStringDesc> headlineText;
                 if (pvpAssistantViewModel != null) {
-                    headlineText = pvpAssistantViewModel.headlineText;
+                    headlineText = pvpAssistantViewModel.getHeadlineText();
                 } else {
                     headlineText = null;
                 }
                 LiveData<ResourceStringDesc> headlineTextLiveData;
                 if (headlineText != null) {
-                    headlineTextLiveData = headlineText.asLiveData();
+                    headlineTextLiveData = headlineText.getLiveData();
                 } else {
                     headlineTextLiveData = null;
                 }
@@ -282,19 +269,19 @@ public class PvpAssistantFragmentBinding extends AbstractPvpAssistantFragmentBin
             ViewBindingAdaptersKt.setPrimaryButtonText(this.startButton, startButtonTextValue);
             this.stopButton.setOnClickListener(this.stopClickListener);
             ViewBindingAdaptersKt.setPrimaryButtonText(this.stopButton, stopButtonTextValue);
-            this.buttonBar.setTitle(toolbarTitleValue);
+            this.buttonBar.setViewModel(toolbarTitleValue);
         }
         if ((dirtyFlags & 224) != 0) {
-            ViewBindingAdaptersKt.setVisible(this.startButton, displayStartButtonValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.startButton, displayStartButtonValue);
         }
         if ((dirtyFlags & 193) != 0) {
-            ViewBindingAdaptersKt.setVisible(this.stopButton, displayStopButtonValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.stopButton, displayStopButtonValue);
         }
         if ((dirtyFlags & 208) != 0) {
-            ViewBindingAdaptersKt.setVisible(this.progressBar, displayProgressValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.progressBar, displayProgressValue);
         }
         if ((dirtyFlags & 200) != 0) {
-            WidgetBindingAdaptersKt.setText(this.titleView, headlineTextValue);
+            WidgetBindingAdaptersKt.setTextValue(this.titleView, headlineTextValue);
         }
         // Pending bindings of the included toolbar run in the same pass.
         ViewDataBinding.executeBindingsOn(this.buttonBar);
@@ -355,7 +342,7 @@ public class PvpAssistantFragmentBinding extends AbstractPvpAssistantFragmentBin
                 return consumed;
 
             case 2:
-                ViewBoundToolbarDescBinding localToolbar = (ViewBoundToolbarDescBinding) object;
+                ToolbarBinding3 localToolbar = (ToolbarBinding3) object;
                 if (fieldId == 0) {
 
                     consumed = true;
@@ -419,7 +406,7 @@ public class PvpAssistantFragmentBinding extends AbstractPvpAssistantFragmentBin
         boolean consumed = true;
         if (62 == variableId) {
             {
-                this.pvpAssistantViewModel = (PvpAssistantViewModel) variableValue;
+                this.mPvpAssistantViewModel = (PvpAssistantViewModel) variableValue;
                 synchronized (this) {
                     this.pendingFlags |= 64;
                 }

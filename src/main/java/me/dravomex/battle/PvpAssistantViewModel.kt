@@ -205,6 +205,26 @@ class PvpAssistantViewModel(
       }
    }
 
+   /**
+    * Signed-out users get the start dialog; languages the screen reader can't parse get the
+    * failure dialog; everyone else watches a rewarded video first.
+    */
+   fun onStartButtonClicked() {
+      if (!authManager.isLoggedIn()) {
+         eventsDispatcher.dispatchEvent(OnStartButtonClicked())
+         return
+      }
+      if (dialogController.getLocalCountryName() in arrayOf("zh", "ru", "th", "ja", "ko")) {
+         eventsDispatcher.dispatchEvent(OnStartButtonFailed)
+      } else {
+         eventsDispatcher.dispatchEvent(LoadRewardedVideoToStartPvpAssistant())
+      }
+   }
+
+   fun onStopButtonClicked() {
+      eventsDispatcher.dispatchEvent(OnStopButtonClicked())
+   }
+
    interface PvpAssistantView {
       fun showRewardedVideo()
 
