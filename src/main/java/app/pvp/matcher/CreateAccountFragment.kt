@@ -39,10 +39,10 @@ class CreateAccountFragment :
 
     override fun createViewModel(): ScopedViewModel {
         return PvpMatcherOnboardingCreateAccountViewModel(
-            authManager = AuthModule.getAuthManager(),
+            authManager = AuthModule.authManager,
             logger = if (AppState.isDebug) {
                 LogDispatcher(
-                    arrayOf<Logger>(
+                    *arrayOf<Logger>(
                         AndroidLogger(),
                         LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
                     )

@@ -23,7 +23,7 @@ class PvpCreateAccountFragment :
         PvpShowdownOnboardingCreateAccountViewModel::class.java
 
     override fun createViewModel(): PvpShowdownOnboardingCreateAccountViewModel {
-        val authManager = AuthModule.authManager()
+        val authManager = AuthModule.authManager
         // Debug builds log to both the Android log and Firebase. Release builds log only to
         // Firebase.
         val logger = if (AppState.isDebug) {

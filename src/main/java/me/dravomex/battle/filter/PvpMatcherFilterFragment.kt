@@ -19,7 +19,7 @@ import me.dravomex.battle.BattleModule
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.pokemate.R
 import nav.directions.ToSelectorDirections
-import selectors.toProxySelector
+import app.raid3.BrideNorUtilsKt
 import alert.support.AndroidLogger
 import alert.support.SelectorDefinition
 import app.ui2.BaseBindingFragment
@@ -39,10 +39,10 @@ class PvpMatcherFilterFragment : BaseBindingFragment<PvpMatcherFilterViewModel, 
         val battleManager = BattleModule.provideBattleManager()
         // With the flag set, logs go to logcat as well as to the crash reporter
         val logger = if (AppState.isFirstLaunch) {
-            val crashlytics = MPFirebaseMultiPlatformModule.provideCrashlytics()
+            val crashlytics = MPFirebaseMultiPlatformModule.crashlytics
             LogDispatcher(AndroidLogger(), LogDispatcher(crashlytics))
         } else {
-            val crashlytics = MPFirebaseMultiPlatformModule.provideCrashlytics()
+            val crashlytics = MPFirebaseMultiPlatformModule.crashlytics
             LogDispatcher(crashlytics)
         }
         return PvpMatcherFilterViewModel(battleManager, logger)
@@ -67,7 +67,7 @@ class PvpMatcherFilterFragment : BaseBindingFragment<PvpMatcherFilterViewModel, 
         val context = context ?: return
         resultCallback = callback
 
-        val proxy = selector.toProxySelector(context)
+        val proxy = BrideNorUtilsKt.toProxySelector(selector, context)
         // Uses the same "selector" string as the saved-state key observed in onViewCreated; keep
         // the two in step.
         val action = ToSelectorDirections("selector", proxy)
@@ -90,8 +90,8 @@ class PvpMatcherFilterFragment : BaseBindingFragment<PvpMatcherFilterViewModel, 
                 val battleManager = viewModel.battleManager
                 // Cleared before notifying so the change handler sees the null filter; the
                 // dispatched event then closes the screen.
-                battleManager.searchFilter.value = null
-                battleManager.onSearchFilterChanged()
+                battleManager.currentRoom.onNext(null)
+                battleManager.loadActivePvpRooms()
                 viewModel.events.dispatchEvent(OnResetButtonClicked)
                 true
             }
@@ -112,10 +112,10 @@ class PvpMatcherFilterFragment : BaseBindingFragment<PvpMatcherFilterViewModel, 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val toolbar = binding.tbPvpMatcherFilter.toolbar
+        val toolbar = binding.toolbar.toolbar
         setupToolbarDefault(toolbar)
-        observeSavedState<Parcelable>("selector") { result ->
-            resultCallback?.invoke(result)
+        observeSavedState<Parcelable>("selector") {
+            resultCallback?.invoke(this)
             // Removed once handled so the same result is not delivered again.
             removeSavedState<Parcelable>("selector")
         }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.VideoView
 import androidx.annotation.LayoutRes
-import config.AppConfig
+import app.core2.AppState as AppConfig
 import app.databinding.TutorialStepBindingBase
 import app.logging.LogDispatcher
 import app.ui2.BaseBindingFragment

@@ -13,7 +13,7 @@ import app.observable.map
 import com.badoo.reaktive.observable.subscribe
 
 class PvpShowdownOnboardingCreateAccountViewModel(
-    private val authManager: AuthManager,
+    val authManager: AuthManager,
     logger: Logger2
 ) : BaseViewModel(logger) {
     override val tag = "PvpShowdownOnboardingCreateAccountViewModel"
