@@ -20,7 +20,7 @@ import app.icons.StringIds;
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
-import app.observable.StringResolverKt;
+import app.observable.StringResolver;
 import me.dravomex.showdown.battle.PvpShowdownBattleViewModel;
 import me.pokemate.R;
 import dev.icerock.moko.resources.desc.ResourceStringDesc;
@@ -201,7 +201,7 @@ public class PvpShowdownBattleBinding2 extends PvpShowdownBattleBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelStageText(LiveData<ResourceStringDesc> ObservableViewModelStageText, int fieldId) {
+    private boolean onChangeViewModelStageText(LiveData<? extends StringDesc> ObservableViewModelStageText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x20L;
@@ -252,14 +252,14 @@ public class PvpShowdownBattleBinding2 extends PvpShowdownBattleBinding {
         // Constant values are built only on full invalidation. Otherwise stageLabel stays null and
         // is never applied.
         long constantFlags = dirtyFlags & 0x400L;
-        ResourceStringDesc stageLabel = constantFlags != 0 ? StringResolverKt.fromResource(StringIds.INSTANCE.getStageLabel()) : null;
+        ResourceStringDesc stageLabel = constantFlags != 0 ? StringResolver.resource(StringIds.INSTANCE.getStageLabel()) : null;
         boolean viewModelIsDialogVisibleValue;
         Integer viewModelEnergyIconGetValue;
         int stageCurrentValue;
         int stageMax;
         String viewModelSelectedMoveGetValue;
         String viewModelStageTextColorGetValue;
-        ResourceStringDesc viewModelStageTextGetValue;
+        StringDesc viewModelStageTextGetValue;
         boolean viewModelIsStageTextVisibleValue;
         StringDesc viewModelShieldActionGetValue;
 
@@ -268,8 +268,8 @@ public class PvpShowdownBattleBinding2 extends PvpShowdownBattleBinding {
         if ((dirtyFlags & 0x7ffL) != 0) {
             if ((dirtyFlags & 0x680L) != 0) {
                 // read viewModel.isDialogVisible
-                ObservableData<Boolean> isDialogVisible = viewModel != null ? viewModel.isDialogVisible : null;
-                LiveData<Boolean> ObservableViewModelIsDialogVisible = isDialogVisible != null ? isDialogVisible.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> isDialogVisible = viewModel != null ? viewModel.getDisplayChargeStageText() : null;
+                LiveData<Boolean> ObservableViewModelIsDialogVisible = isDialogVisible != null ? isDialogVisible.ld() : null;
                 updateLiveDataRegistration(7, ObservableViewModelIsDialogVisible);
                 // safeUnbox turns a null model, source or value into false, hiding mboundView4.
                 viewModelIsDialogVisibleValue = ViewDataBinding.safeUnbox(ObservableViewModelIsDialogVisible != null ? ObservableViewModelIsDialogVisible.getValue() : null);
@@ -278,8 +278,8 @@ public class PvpShowdownBattleBinding2 extends PvpShowdownBattleBinding {
             }
             if ((dirtyFlags & 0x604L) != 0) {
                 // read viewModel.shieldRate
-                ObservableData<Float> shieldRate = viewModel != null ? viewModel.shieldRate : null;
-                LiveData<Float> ObservableViewModelShieldRate = shieldRate != null ? shieldRate.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Float> shieldRate = viewModel != null ? viewModel.getChargedMoveDialogIconScale() : null;
+                LiveData<Float> ObservableViewModelShieldRate = shieldRate != null ? shieldRate.ld() : null;
                 updateLiveDataRegistration(2, ObservableViewModelShieldRate);
                 // A null model, source or value unboxes to 0f, which later scales iconImage to
                 // zero size.
@@ -287,8 +287,8 @@ public class PvpShowdownBattleBinding2 extends PvpShowdownBattleBinding {
             }
             if ((dirtyFlags & 0x640L) != 0) {
                 // read viewModel.energyIcon
-                ObservableData<Integer> energyIcon = viewModel != null ? viewModel.energyIcon : null;
-                LiveData<Integer> ObservableViewModelEnergyIcon = energyIcon != null ? energyIcon.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Integer> energyIcon = viewModel != null ? viewModel.getChargedMoveDialogIcon() : null;
+                LiveData<Integer> ObservableViewModelEnergyIcon = energyIcon != null ? energyIcon.ld() : null;
                 updateLiveDataRegistration(6, ObservableViewModelEnergyIcon);
                 viewModelEnergyIconGetValue = ObservableViewModelEnergyIcon != null ? ObservableViewModelEnergyIcon.getValue() : null;
             } else {
@@ -296,8 +296,8 @@ public class PvpShowdownBattleBinding2 extends PvpShowdownBattleBinding {
             }
             if ((dirtyFlags & 0x620L) != 0) {
                 // read viewModel.stageText
-                ObservableData<ResourceStringDesc> stageText = viewModel != null ? viewModel.stageText : null;
-                LiveData<ResourceStringDesc> ObservableViewModelStageText = stageText != null ? stageText.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<? extends StringDesc> stageText = viewModel != null ? viewModel.getChargeStageText() : null;
+                LiveData<? extends StringDesc> ObservableViewModelStageText = stageText != null ? stageText.ld() : null;
                 updateLiveDataRegistration(5, ObservableViewModelStageText);
                 viewModelStageTextGetValue = ObservableViewModelStageText != null ? ObservableViewModelStageText.getValue() : null;
             } else {
@@ -305,10 +305,10 @@ public class PvpShowdownBattleBinding2 extends PvpShowdownBattleBinding {
             }
             if ((dirtyFlags & 0x610L) != 0) {
                 // read viewModel.stageCurrent
-                ObservableData stageCurrent = viewModel != null ? viewModel.stageCurrent : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Integer> stageCurrent = viewModel != null ? viewModel.getChargedMoveProgress() : null;
                 // stageCurrent is registered through mutableData itself, not asLiveData(), so id 4
                 // observes that MutableLiveData.
-                LiveData ObservableViewModelStageCurrent = stageCurrent != null ? (MutableLiveData) stageCurrent.mutableData : null;
+                LiveData ObservableViewModelStageCurrent = stageCurrent != null ? stageCurrent.ld() : null;
                 updateLiveDataRegistration(4, ObservableViewModelStageCurrent);
                 stageCurrentValue = ViewDataBinding.safeUnbox(ObservableViewModelStageCurrent != null ? (Integer) ObservableViewModelStageCurrent.getValue() : null);
             } else {
@@ -316,8 +316,8 @@ public class PvpShowdownBattleBinding2 extends PvpShowdownBattleBinding {
             }
             if ((dirtyFlags & 0x700L) != 0) {
                 // read viewModel.isStageTextVisible
-                ObservableData<Boolean> isStageTextVisible = viewModel != null ? viewModel.isStageTextVisible : null;
-                LiveData<Boolean> ObservableViewModelIsStageTextVisible = isStageTextVisible != null ? isStageTextVisible.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> isStageTextVisible = viewModel != null ? viewModel.getChargeStageTextHidden() : null;
+                LiveData<Boolean> ObservableViewModelIsStageTextVisible = isStageTextVisible != null ? isStageTextVisible.ld() : null;
                 updateLiveDataRegistration(8, ObservableViewModelIsStageTextVisible);
                 viewModelIsStageTextVisibleValue = ViewDataBinding.safeUnbox(ObservableViewModelIsStageTextVisible != null ? ObservableViewModelIsStageTextVisible.getValue() : null);
             } else {
@@ -325,8 +325,8 @@ public class PvpShowdownBattleBinding2 extends PvpShowdownBattleBinding {
             }
             if ((dirtyFlags & 0x602L) != 0) {
                 // read viewModel.stageTextColor
-                ObservableData<String> stageTextColor = viewModel != null ? viewModel.stageTextColor : null;
-                LiveData<String> ObservableViewModelStageTextColor = stageTextColor != null ? stageTextColor.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<String> stageTextColor = viewModel != null ? viewModel.getChargeStageTextColor() : null;
+                LiveData<String> ObservableViewModelStageTextColor = stageTextColor != null ? stageTextColor.ld() : null;
                 updateLiveDataRegistration(1, ObservableViewModelStageTextColor);
                 viewModelStageTextColorGetValue = ObservableViewModelStageTextColor != null ? ObservableViewModelStageTextColor.getValue() : null;
             } else {
@@ -334,9 +334,9 @@ public class PvpShowdownBattleBinding2 extends PvpShowdownBattleBinding {
             }
             if ((dirtyFlags & 0x608L) != 0) {
                 // read viewModel.shieldAction
-                ObservableData shieldAction = viewModel != null ? viewModel.shieldAction : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<? extends StringDesc> shieldAction = viewModel != null ? viewModel.getDialogTimeoutText() : null;
                 // As with stageCurrent, id 3 registers mutableData directly.
-                LiveData ObservableViewModelShieldAction = shieldAction != null ? (MutableLiveData) shieldAction.mutableData : null;
+                LiveData ObservableViewModelShieldAction = shieldAction != null ? shieldAction.ld() : null;
                 updateLiveDataRegistration(3, ObservableViewModelShieldAction);
                 viewModelShieldActionGetValue = ObservableViewModelShieldAction != null ? (StringDesc) ObservableViewModelShieldAction.getValue() : null;
             } else {
@@ -344,8 +344,8 @@ public class PvpShowdownBattleBinding2 extends PvpShowdownBattleBinding {
             }
             if ((dirtyFlags & 0x601L) != 0) {
                 // read viewModel.selectedMove
-                ObservableData<String> selectedMove = viewModel != null ? viewModel.selectedMove : null;
-                LiveData<String> ObservableViewModelSelectedMove = selectedMove != null ? selectedMove.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<String> selectedMove = viewModel != null ? viewModel.getSelectedChargedMoveText() : null;
+                LiveData<String> ObservableViewModelSelectedMove = selectedMove != null ? selectedMove.ld() : null;
                 stageMax = 0;
                 updateLiveDataRegistration(0, ObservableViewModelSelectedMove);
                 viewModelSelectedMoveGetValue = ObservableViewModelSelectedMove != null ? ObservableViewModelSelectedMove.getValue() : null;
@@ -357,7 +357,7 @@ public class PvpShowdownBattleBinding2 extends PvpShowdownBattleBinding {
             // setViewModel or invalidateAll.
             if ((dirtyFlags & 0x600L) != 0 && viewModel != null) {
                 // read viewModel.stageMax
-                stageMax = viewModel.stageMax;
+                stageMax = viewModel.getMaxChargedMoveProgress();
             }
         } else {
             // These defaults only satisfy definite assignment. With no bit of 0x7ff set, none of
@@ -383,15 +383,15 @@ public class PvpShowdownBattleBinding2 extends PvpShowdownBattleBinding {
         // The label and the fixed colors of nameText and statusText are applied once per full
         // invalidation.
         if (constantFlags != 0) {
-            WidgetBindingAdaptersKt.setTextDesc(this.mboundView3, stageLabel);
+            WidgetBindingAdaptersKt.setTextValue(this.mboundView3, stageLabel);
             ViewBindingAdaptersKt.setTextColorHex(this.nameText, "#DEFFFFFF");
             ViewBindingAdaptersKt.setTextColorHex(this.statusText, "#DEFFFFFF");
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            ViewBindingAdaptersKt.setVisible(this.mboundView3, viewModelIsStageTextVisibleValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.mboundView3, viewModelIsStageTextVisibleValue);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            WidgetBindingAdaptersKt.setTextDesc(this.mboundView4, viewModelStageTextGetValue);
+            WidgetBindingAdaptersKt.setTextValue(this.mboundView4, viewModelStageTextGetValue);
         }
         if ((dirtyFlags & 0x602L) != 0) {
             ViewBindingAdaptersKt.setTextColorHex(this.mboundView4, viewModelStageTextColorGetValue);
@@ -399,7 +399,7 @@ public class PvpShowdownBattleBinding2 extends PvpShowdownBattleBinding {
         // mboundView4 visibility follows isDialogVisible, while mboundView3 follows
         // isStageTextVisible.
         if ((dirtyFlags & 0x680L) != 0) {
-            ViewBindingAdaptersKt.setVisible(this.mboundView4, viewModelIsDialogVisibleValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.mboundView4, viewModelIsDialogVisibleValue);
         }
         if ((dirtyFlags & 0x600L) != 0) {
             // Max is set before progress, so ProgressBar does not clamp the new progress against
@@ -413,7 +413,7 @@ public class PvpShowdownBattleBinding2 extends PvpShowdownBattleBinding {
             TextViewBindingAdapter.setText(this.nameText, viewModelSelectedMoveGetValue);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            WidgetBindingAdaptersKt.setTextDesc(this.statusText, viewModelShieldActionGetValue);
+            WidgetBindingAdaptersKt.setTextValue(this.statusText, viewModelShieldActionGetValue);
         }
     }
 }

@@ -960,7 +960,7 @@ class PvpShowdownBattleViewModel(
             appendLog("[error_state] $error")
         })
 
-    private val dialogTimeoutText = MutableLiveData<StringDesc>(StringIds.dialog_timeout_seconds.format(8))
+    val dialogTimeoutText = MutableLiveData<StringDesc>(StringIds.dialog_timeout_seconds.format(8))
 
     private val shieldDialogActionText = opponentPokemonName.map { name ->
         StringIds.shield_dialog_action.format(name ?: "")
@@ -973,25 +973,25 @@ class PvpShowdownBattleViewModel(
     }
 
     private val isSecondChargedMoveSelected = MutableLiveData(false)
-    private val selectedChargedMoveText =
+    val selectedChargedMoveText =
         mediatorOf(isSecondChargedMoveSelected, chargedMoveText, chargedMove2Text) { isSecond, text1, text2 ->
             if (isSecond) text2 else text1
         }
-    private val chargedMoveProgress = MutableLiveData(0)
+    val chargedMoveProgress = MutableLiveData(0)
     private val chargedMoveStage = chargedMoveProgress.map { ChargedMoveStageMapper(it) }
-    private val chargedMoveDialogIcon =
+    val chargedMoveDialogIcon =
         mediatorOf(isSecondChargedMoveSelected, chargedMove1Icon, chargedMove2Icon) { isSecond, icon1, icon2 ->
             if (isSecond) icon2 else icon1
         }
     /**
      * The scale grows from 1 at progress 0 to 1.99 at 99.
      */
-    private val chargedMoveDialogIconScale = chargedMoveProgress.map { 1f + it / 100f }
-    private val chargeStageText = chargedMoveStage.map { ChargeStageTextLambda(it) }
-    private val chargeStageTextColor = chargedMoveStage.map { ChargeStageTextColorLambda(it) }
-    private val displayChargeStageText = chargeStageText.isNotNull()
-    private val chargeStageTextHidden = displayChargeStageText.not()
-    private val maxChargedMoveProgress = 99
+    val chargedMoveDialogIconScale = chargedMoveProgress.map { 1f + it / 100f }
+    val chargeStageText = chargedMoveStage.map { ChargeStageTextLambda(it) }
+    val chargeStageTextColor = chargedMoveStage.map { ChargeStageTextColorLambda(it) }
+    val displayChargeStageText = chargeStageText.isNotNull()
+    val chargeStageTextHidden = displayChargeStageText.not()
+    val maxChargedMoveProgress = 99
     /**
      * Maps 0..99 to 0..1, so 33 gives about 0.333.
      */
