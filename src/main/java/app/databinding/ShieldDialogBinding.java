@@ -17,18 +17,11 @@ import kotlin.Pair;
 
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
-import analytics.AnalyticsLogger;
 import me.pokemate.generated.callback.OnClickListener;
 import app.observable.ObservableData;
-import common.StringDescs;
-import connection.ConnectionEvent;
-import logging.Logger;
-import resources.AppStrings;
-import text.ResourceDesc;
-import text.StatusDesc;
-import text.TitleDesc;
-import tracking.ShowdownTracker;
-import util.StringBuilderFactory;
+import app.observable.StringResolver;
+import app.icons.StringIds;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 import me.dravomex.battle.matcher.League;
 import me.dravomex.design.TextButton;
@@ -88,95 +81,15 @@ public class ShieldDialogBinding extends PvpBattleBinding implements OnClickList
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
-        // Both choices close the same dialog type.
-        final PvpShowdownBattleViewModel.BattleDialogType type = PvpShowdownBattleViewModel.BattleDialogType.UseShield;
-        switch(sourceId)
-        {
-            case 1:
-            {
-                PvpShowdownBattleViewModel viewModel = mViewModel;
-                // Clicks that arrive before a view model is set do nothing.
-                boolean viewModelJavaLangObjectNull = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull) {
-                    PokemonState state = viewModel.activePokemon.getValue();
-                    // The analytics event is logged only when an active Pokémon is known. The
-                    // dialog is hidden either way.
-                    if (state != null) {
-                        ShowdownTracker tracker = viewModel.tracker;
-                        League league = viewModel.league;
-                        ShowdownBattleSource source = viewModel.source;
-                        int dexNumber = state.dexNumber;
-                        Integer variant = state.variant;
-                        // A missing variant is reported as 0, so dex 25 with no variant gives
-                        // "25,0".
-                        int variantValue = variant != null ? variant.intValue() : 0;
-                        AnalyticsLogger analyticsLogger = tracker.analyticsLogger;
-                        Pair[] pairs = new Pair[4];
-                        pairs[0] = new Pair<>("user_action", "shield_used");
-                        String leagueName = league.getAnalyticsName();
-                        pairs[1] = new Pair<>("league", leagueName);
-                        String sourceName = tracker.sourceName(source);
-                        pairs[2] = new Pair<>("source", sourceName);
-                        String dexVariant = dexNumber + "," + variantValue;
-                        pairs[3] = new Pair<>("pokemon_dex_variant", dexVariant);
-                        analyticsLogger.logEvent("pt_showdown_user_action", pairs);
-                    }
-                    // The dialog is hidden before the request is sent, so it closes even when
-                    // sending fails.
-                    viewModel.hideBattleDialog(type);
-                    // The request goes out only while connected and with a client. Otherwise the
-                    // click just closes the dialog.
-                    try {
-                        if (viewModel.isConnected.getValue().booleanValue()) {
-                            PvpShowdownClient client = viewModel.client;
-                            if (client != null) {
-                                client.send(new UserActionRequest(client.getRoomId(), client.getRequestId(),
-                                        new UserAction.UseShield(client.playerId)));
-                            }
-                        }
-                    } catch (Exception e) {
-                        // Any exception from the connection check or the send is logged and posted
-                        // as an error event on connectionEvents. It does not propagate out of
-                        // handleClick.
-                        Logger.DefaultImpls.logError(viewModel.logger, viewModel.logTag,
-                                StringBuilderFactory.create("Exception: ").append(e.getMessage()).toString(), null, 4, null);
-                        ObservableData connectionEvents = viewModel.connectionEvents;
-                        ConnectionEvent.Error error = new ConnectionEvent.Error(ConnectionErrorReason.UnsafeClientActionBody);
-                        ((MutableLiveData) connectionEvents.liveData).setValue(error);
-                    }
-                }
-                break;
-            }
-            case 2:
-            {
-                PvpShowdownBattleViewModel viewModel = mViewModel;
-                boolean viewModelJavaLangObjectNull = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull) {
-                    PokemonState state = viewModel.activePokemon.getValue();
-                    if (state != null) {
-                        ShowdownTracker tracker = viewModel.tracker;
-                        League league = viewModel.league;
-                        ShowdownBattleSource source = viewModel.source;
-                        int dexNumber = state.dexNumber;
-                        Integer variant = state.variant;
-                        int variantValue = variant != null ? variant.intValue() : 0;
-                        AnalyticsLogger analyticsLogger = tracker.analyticsLogger;
-                        Pair[] pairs = new Pair[4];
-                        pairs[0] = new Pair<>("user_action", "shield_not_used");
-                        String leagueName = league.getAnalyticsName();
-                        pairs[1] = new Pair<>("league", leagueName);
-                        String sourceName = tracker.sourceName(source);
-                        pairs[2] = new Pair<>("source", sourceName);
-                        String dexVariant = dexNumber + "," + variantValue;
-                        pairs[3] = new Pair<>("pokemon_dex_variant", dexVariant);
-                        analyticsLogger.logEvent("pt_showdown_user_action", pairs);
-                    }
-                    // Declining sends nothing to the client. It only logs and hides the dialog.
-                    viewModel.hideBattleDialog(type);
-                }
-                break;
-            }
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        PvpShowdownBattleViewModel viewModel = this.viewModel;
+        if (viewModel == null) {
+            return;
+        }
+        if (sourceId == 1) {
+            viewModel.onUseShieldClicked();
+        } else {
+            viewModel.onShieldNotNowClicked();
         }
     }
 
@@ -184,7 +97,7 @@ public class ShieldDialogBinding extends PvpBattleBinding implements OnClickList
     public void setViewModel(@Nullable PvpShowdownBattleViewModel Model) {
         // Setting 0x80 makes every view-model section in executeBindings re-read its data, because
         // each section mask includes that bit.
-        this.mViewModel = Model;
+        this.viewModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -202,16 +115,16 @@ public class ShieldDialogBinding extends PvpBattleBinding implements OnClickList
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PvpShowdownBattleViewModel viewModel = mViewModel;
+        PvpShowdownBattleViewModel viewModel = this.viewModel;
         // 0x100 is only set by invalidateAll and covers the bindings that never change
         long staticFlags = 0x100L & dirtyFlags;
-        ResourceDesc actionTextDesc = staticFlags != 0L ? StringDescs.fromResource(AppStrings.dontUseShield) : null;
+        StringDesc actionTextDesc = staticFlags != 0L ? StringResolver.resource(StringIds.INSTANCE.getDontUseShield()) : null;
         boolean titleVisible;
-        TitleDesc titleText;
+        StringDesc titleText;
         boolean buttonsEnabled;
         boolean notNowVisible;
-        StatusDesc statusText;
-        ResourceDesc subtitleText;
+        StringDesc statusText;
+        StringDesc subtitleText;
         Integer iconRes;
 
         // 0x1ff is every bit. With none set, all values keep their defaults and no view-model data
@@ -220,13 +133,13 @@ public class ShieldDialogBinding extends PvpBattleBinding implements OnClickList
             // Each mask is the field's own bit plus 0x80 and 0x100, e.g. 0x1c0 = 0x40 | 0x80 |
             // 0x100. A new view model or a full invalidation therefore re-reads every field.
             if ((dirtyFlags & 0x1c0L) != 0L) {
-                ObservableData<Boolean> titleVisibleData = null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> titleVisibleData = null;
                 if (viewModel != null) {
-                    titleVisibleData = viewModel.titleVisible;
+                    titleVisibleData = viewModel.getDisplayShieldDialogActionText();
                 }
                 LiveData<Boolean> titleVisibleLiveData = null;
                 if (titleVisibleData != null) {
-                    titleVisibleLiveData = titleVisibleData.asLiveData();
+                    titleVisibleLiveData = titleVisibleData.ld();
                 }
                 // Slot 6 is registered with the current LiveData, or with null when there is no
                 // view model. Only the current source can then set 0x40.
@@ -238,13 +151,13 @@ public class ShieldDialogBinding extends PvpBattleBinding implements OnClickList
                 titleVisible = false;
             }
             if ((dirtyFlags & 0x182L) != 0L) {
-                ObservableData<ResourceDesc> subtitleData = null;
+                dev.icerock.moko.mvvm.livedata.LiveData<? extends StringDesc> subtitleData = null;
                 if (viewModel != null) {
-                    subtitleData = viewModel.subtitleText;
+                    subtitleData = viewModel.getDialogTimeoutText();
                 }
-                LiveData<ResourceDesc> subtitleLiveData = null;
+                LiveData<? extends StringDesc> subtitleLiveData = null;
                 if (subtitleData != null) {
-                    subtitleLiveData = subtitleData.asLiveData();
+                    subtitleLiveData = subtitleData.ld();
                 }
                 updateLiveDataRegistration(1, subtitleLiveData);
                 subtitleText = subtitleLiveData != null ? subtitleLiveData.getValue() : null;
@@ -252,13 +165,13 @@ public class ShieldDialogBinding extends PvpBattleBinding implements OnClickList
                 subtitleText = null;
             }
             if ((dirtyFlags & 0x188L) != 0L) {
-                ObservableData<Integer> iconData = null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Integer> iconData = null;
                 if (viewModel != null) {
-                    iconData = viewModel.iconRes;
+                    iconData = viewModel.getShieldDialogIcon();
                 }
                 LiveData<Integer> iconLiveData = null;
                 if (iconData != null) {
-                    iconLiveData = iconData.asLiveData();
+                    iconLiveData = iconData.ld();
                 }
                 updateLiveDataRegistration(3, iconLiveData);
                 iconRes = iconLiveData != null ? iconLiveData.getValue() : null;
@@ -266,13 +179,13 @@ public class ShieldDialogBinding extends PvpBattleBinding implements OnClickList
                 iconRes = null;
             }
             if ((dirtyFlags & 0x181L) != 0L) {
-                ObservableData<TitleDesc> titleData = null;
+                dev.icerock.moko.mvvm.livedata.LiveData<? extends StringDesc> titleData = null;
                 if (viewModel != null) {
-                    titleData = viewModel.titleText;
+                    titleData = viewModel.getShieldDialogActionText();
                 }
-                LiveData<TitleDesc> titleLiveData = null;
+                LiveData<? extends StringDesc> titleLiveData = null;
                 if (titleData != null) {
-                    titleLiveData = titleData.asLiveData();
+                    titleLiveData = titleData.ld();
                 }
                 updateLiveDataRegistration(0, titleLiveData);
                 titleText = titleLiveData != null ? titleLiveData.getValue() : null;
@@ -280,13 +193,13 @@ public class ShieldDialogBinding extends PvpBattleBinding implements OnClickList
                 titleText = null;
             }
             if ((dirtyFlags & 0x190L) != 0L) {
-                ObservableData buttonsEnabledData = null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> buttonsEnabledData = null;
                 if (viewModel != null) {
-                    buttonsEnabledData = viewModel.buttonsEnabled;
+                    buttonsEnabledData = viewModel.getBattlegroundActionsEnabled();
                 }
                 LiveData buttonsEnabledLiveData = null;
                 if (buttonsEnabledData != null) {
-                    buttonsEnabledLiveData = (MutableLiveData) buttonsEnabledData.liveData;
+                    buttonsEnabledLiveData = buttonsEnabledData.ld();
                 }
                 updateLiveDataRegistration(4, buttonsEnabledLiveData);
                 buttonsEnabled = ViewDataBinding.safeUnbox(buttonsEnabledLiveData != null ? (Boolean) buttonsEnabledLiveData.getValue() : null);
@@ -294,27 +207,27 @@ public class ShieldDialogBinding extends PvpBattleBinding implements OnClickList
                 buttonsEnabled = false;
             }
             if ((dirtyFlags & 0x184L) != 0L) {
-                ObservableData statusData = null;
+                dev.icerock.moko.mvvm.livedata.LiveData<? extends StringDesc> statusData = null;
                 if (viewModel != null) {
-                    statusData = viewModel.statusText;
+                    statusData = viewModel.getShieldDialogShieldText();
                 }
                 LiveData statusLiveData = null;
                 if (statusData != null) {
-                    statusLiveData = (MutableLiveData) statusData.liveData;
+                    statusLiveData = statusData.ld();
                 }
                 updateLiveDataRegistration(2, statusLiveData);
-                statusText = statusLiveData != null ? (StatusDesc) statusLiveData.getValue() : null;
+                statusText = statusLiveData != null ? (StringDesc) statusLiveData.getValue() : null;
             } else {
                 statusText = null;
             }
             if ((dirtyFlags & 0x1a0L) != 0L) {
-                ObservableData<Boolean> notNowVisibleData = null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> notNowVisibleData = null;
                 if (viewModel != null) {
-                    notNowVisibleData = viewModel.notNowVisible;
+                    notNowVisibleData = viewModel.getDisplayShieldDialogNotNowButton();
                 }
                 LiveData<Boolean> notNowVisibleLiveData = null;
                 if (notNowVisibleData != null) {
-                    notNowVisibleLiveData = notNowVisibleData.asLiveData();
+                    notNowVisibleLiveData = notNowVisibleData.ld();
                 }
                 updateLiveDataRegistration(5, notNowVisibleLiveData);
                 notNowVisible = ViewDataBinding.safeUnbox(notNowVisibleLiveData != null ? notNowVisibleLiveData.getValue() : null);
@@ -353,7 +266,7 @@ public class ShieldDialogBinding extends PvpBattleBinding implements OnClickList
             ViewBindingAdaptersKt.setTextColorHex(this.statusView, "#DEFFFFFF");
         }
         if ((dirtyFlags & 0x188L) != 0L) {
-            ViewBindingAdaptersKt.setImageRes(this.iconView, iconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.iconView, iconRes);
         }
         // The "not now" flag controls the action button's visibility.
         if ((dirtyFlags & 0x1a0L) != 0L) {

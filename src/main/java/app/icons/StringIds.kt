@@ -3622,6 +3622,7 @@ object StringIds {
     val messageCopiedToClipboard = ResourceKey(R.string.messageCopiedToClipboard)
 
     // p10e (P10)
+    val dontUseShield = ResourceKey(R.string.dontUseShield)
     val tapToJoin = ResourceKey(R.string.tapToJoin)
     val nextButtonLabel = ResourceKey(R.string.nextButtonLabel)
     val nextButton = ResourceKey(R.string.nextButton)

@@ -444,7 +444,7 @@ class PvpShowdownBattleViewModel(
      * Actions are allowed only while fighting with no countdown value set, so requests are not
      * sent during the game start countdown.
      */
-    private val battlegroundActionsEnabled = battleState.mergeWith(countdownTimeMs) { state, countdown ->
+    val battlegroundActionsEnabled = battleState.mergeWith(countdownTimeMs) { state, countdown ->
         state == BattleState.Fighting && countdown == null
     }
 
@@ -962,13 +962,13 @@ class PvpShowdownBattleViewModel(
 
     val dialogTimeoutText = MutableLiveData<StringDesc>(StringIds.dialog_timeout_seconds.format(8))
 
-    private val shieldDialogActionText = opponentPokemonName.map { name ->
+    val shieldDialogActionText = opponentPokemonName.map { name ->
         StringIds.shield_dialog_action.format(name ?: "")
     }
-    private val displayShieldDialogActionText = shieldDialogActionText.isNotNull()
-    private val shieldDialogIcon = currentPlayerState.map { state -> state?.shieldCount ?: 0 }
-    private val displayShieldDialogNotNowButton = currentPlayerState.map { state -> (state?.shieldCount ?: 0) > 0 }
-    private val shieldDialogShieldText = displayShieldDialogNotNowButton.map { hasShields ->
+    val displayShieldDialogActionText = shieldDialogActionText.isNotNull()
+    val shieldDialogIcon = currentPlayerState.map { state -> state?.shieldCount ?: 0 }
+    val displayShieldDialogNotNowButton = currentPlayerState.map { state -> (state?.shieldCount ?: 0) > 0 }
+    val shieldDialogShieldText = displayShieldDialogNotNowButton.map { hasShields ->
         if (hasShields) StringIds.use_shield.desc() else StringIds.no_shields_left.desc()
     }
 
@@ -1640,6 +1640,42 @@ class PvpShowdownBattleViewModel(
                 events.dispatchEvent { finish() }
             }
         }
+    }
+
+    /**
+     * The shield dialog's buttons: both log the choice with the pokemon in battle and hide the
+     * dialog; only using the shield sends the action, and only while battleground actions are
+     * enabled.
+     */
+    fun onUseShieldClicked() {
+        logShieldChoice("shield_used")
+        hideBattleDialog(BattleDialogType.UseShield)
+        try {
+            if (battlegroundActionsEnabled.value) {
+                client?.let {
+                    it.sendRequest(UserActionRequest(it.nextRequestId(), it.createTimeTraceRequest(), UserAction.UseShield(it.playerId)))
+                }
+            }
+        } catch (e: Exception) {
+            logger.error(tag, "Exception: ${e.message}")
+            battleState.value = BattleState.ConnectionError(ConnectionErrorReason.UnsafeClientActionBody)
+        }
+    }
+
+    fun onShieldNotNowClicked() {
+        logShieldChoice("shield_not_used")
+        hideBattleDialog(BattleDialogType.UseShield)
+    }
+
+    private fun logShieldChoice(action: String) {
+        val pokemon = currentPokemon.value ?: return
+        analyticsTracker.analytics.logEventWithParams(
+            "pt_showdown_user_action",
+            "user_action" to action,
+            "league" to league.analyticsName,
+            "source" to analyticsTracker.describeSource(source),
+            "pokemon_dex_variant" to "${pokemon.dex},${pokemon.variantId ?: 0}",
+        )
     }
 
     fun onSwitchPokemonSelected(pokemonIndex: Int, hideDialog: Boolean) {
