@@ -1333,4 +1333,10 @@ object DrawableIds {
     val progressTextIcon = BannerModel(R.drawable.progressTextIcon)
     val clearPhotoIcon = BannerModel(R.drawable.clearPhotoIcon)
     val photoIcon = BannerModel(R.drawable.photoIcon)
+
+    // p10e (P10)
+    val trainer = BannerModel(R.drawable.trainer)
+    val ready = BannerModel(R.drawable.ready)
+    val leagueActionIcon = BannerModel(R.drawable.leagueActionIcon)
+    val createAccountImage = BannerModel(R.drawable.createAccountImage)
 }

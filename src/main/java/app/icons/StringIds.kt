@@ -3646,4 +3646,18 @@ object StringIds {
     val detectedInfoLabelFourth = ResourceKey(R.string.detectedInfoLabelFourth)
     val detectedInfoLabelFifth = ResourceKey(R.string.detectedInfoLabelFifth)
     val detectedInfoLabelSixth = ResourceKey(R.string.detectedInfoLabelSixth)
+
+    // p10e (P10)
+    val dontUseShield = ResourceKey(R.string.dontUseShield)
+    val tapToJoin = ResourceKey(R.string.tapToJoin)
+    val nextButtonLabel = ResourceKey(R.string.nextButtonLabel)
+    val nextButton = ResourceKey(R.string.nextButton)
+    val createAccountTitle = ResourceKey(R.string.createAccountTitle)
+    val createAccountButtonText = ResourceKey(R.string.createAccountButtonText)
+    val createAccountHint = ResourceKey(R.string.createAccountHint)
+    val createAccountFooter = ResourceKey(R.string.createAccountFooter)
+    val createAccountSubtitle = ResourceKey(R.string.createAccountSubtitle)
+    val createAccountSubtitlePart1 = ResourceKey(R.string.createAccountSubtitlePart1)
+    val createAccountSubtitlePart2 = ResourceKey(R.string.createAccountSubtitlePart2)
+    val createAccountSubtitlePart3 = ResourceKey(R.string.createAccountSubtitlePart3)
 }
