@@ -34,7 +34,7 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding {
             new int[] {R.layout.view_bound_toolbar, R.layout.view_stateful_data});
     }
     @Nullable
-    public final StatefulDataBinding2 statefulDataBinding;
+    public final StatefulDataBinding statefulDataBinding;
 
     public long mDirtyFlags = -1;
     public AccountSettingsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -47,7 +47,7 @@ public class AccountSettingsBinding2 extends AccountSettingsBinding {
         super(bindingComponent, root, 1
             , (ToolbarBinding) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.statefulDataBinding = (StatefulDataBinding2) bindings[2];
+        this.statefulDataBinding = (StatefulDataBinding) bindings[2];
         setContainedBinding(this.statefulDataBinding);
         setContainedBinding(appBar);
         setRootTag(root);

@@ -101,11 +101,11 @@ public class BrideNorRatingHistoryBinding3 extends SecondaryButtonBinding implem
    public void executeBindings() {
       long dirtyFlags = 0L;
       boolean alreadyRatedValue = false;
-      q9.d_2 buttonTextValue = null;
+      dev.icerock.moko.resources.desc.ResourceStringDesc buttonTextValue = null;
       boolean canRateValue = false;
-      q9.e_2 raidDetailsValue = null;
+      dev.icerock.moko.resources.desc.StringDesc raidDetailsValue = null;
       String roomLocationValue = null;
-      q9.d_2 ratingTitleValue = null;
+      dev.icerock.moko.resources.desc.ResourceStringDesc ratingTitleValue = null;
       String formattedDateValue = null;
       // The flags are taken and cleared under the lock. Changes that arrive during this pass set
       // fresh bits and schedule another pass instead of being lost.
@@ -117,8 +117,8 @@ public class BrideNorRatingHistoryBinding3 extends SecondaryButtonBinding implem
       // These resource texts do not depend on the view model, so they are resolved only on a full
       // rebind.
       if(dirtyFlagsOrForField9 != 0L) {
-         buttonTextValue = StringResolver.fromResource(StringIds.ratingButtonText);
-         ratingTitleValue = StringResolver.fromResource(StringIds.ratingStatusText);
+         buttonTextValue = StringResolver.fromResource(StringIds.INSTANCE.getRatingButtonText());
+         ratingTitleValue = StringResolver.fromResource(StringIds.INSTANCE.getRatingStatusText());
       }
 
       // 511 is bits 0-8. Each nested mask is 384 (view model plus full rebind) plus the field's
@@ -195,7 +195,7 @@ public class BrideNorRatingHistoryBinding3 extends SecondaryButtonBinding implem
 
             this.updateLiveDataRegistration(5, raidDetailsLiveData);
             if(raidDetailsLiveData != null) {
-               raidDetailsValue = (q9.e_2)raidDetailsLiveData.getValue();
+               raidDetailsValue = (dev.icerock.moko.resources.desc.StringDesc)raidDetailsLiveData.getValue();
             }
          }
 
@@ -280,7 +280,7 @@ public class BrideNorRatingHistoryBinding3 extends SecondaryButtonBinding implem
       // duplicated, and a null list leaves the container empty.
       if((dirtyFlags & 386L) != 0L) {
          LinearLayout view = this.mHistoryContainer;
-         v0.d_2.g(view, "parent");
+         kotlin.jvm.internal.Intrinsics.g(view, "parent");
          LayoutInflater inflater = LayoutInflater.from(view.getContext());
          view.removeAllViews();
          if(usersValue != null) {
@@ -288,7 +288,7 @@ public class BrideNorRatingHistoryBinding3 extends SecondaryButtonBinding implem
                // The item is inflated without attaching so its view model can be set before it is
                // added, one row per entry in list order.
                BrideNorRatingHistoryItemBinding binding = (BrideNorRatingHistoryItemBinding)DataBindingUtil.inflate(inflater, R.layout.item_raid_room_rating_history_user, view, false);
-               v0.d_2.f(binding, "inflate(layoutInflater, parent, false)");
+               kotlin.jvm.internal.Intrinsics.f(binding, "inflate(layoutInflater, parent, false)");
                binding.setViewModel(rating);
                View itemView = binding.getRoot();
                view.addView(itemView);

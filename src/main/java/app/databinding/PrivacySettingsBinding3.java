@@ -91,7 +91,7 @@ public class PrivacySettingsBinding3 extends PrivacySettingsBinding2 implements 
             // Any link in this chain may be null before a view model is set; the write is then
             // dropped, not deferred.
             if (viewModel != null) {
-                n9.d_2 observableData = viewModel.showOnlineStatus;
+                app.observable.ObservableData observableData = viewModel.showOnlineStatus;
 
                 if (observableData != null) {
                     MutableLiveData liveData = ((MutableLiveData) observableData.a);
@@ -113,7 +113,7 @@ public class PrivacySettingsBinding3 extends PrivacySettingsBinding2 implements 
             PrivacySettingsViewModel viewModel = PrivacySettingsBinding3.this.viewModel;
 
             if (viewModel != null) {
-                n9.d_2 observableData = viewModel.showLastSeen;
+                app.observable.ObservableData observableData = viewModel.showLastSeen;
 
                 if (observableData != null) {
                     MutableLiveData liveData = ((MutableLiveData) observableData.a);
@@ -298,25 +298,25 @@ public class PrivacySettingsBinding3 extends PrivacySettingsBinding2 implements 
         PrivacySettingsViewModel viewModel = this.viewModel;
         // 0x40 marks the initial binding of the static texts, icons and listeners
         boolean initialBinding = (dirtyFlags & 0x40L) != 0;
-        q9.d_2 onlineStatusTitle = null;
+        dev.icerock.moko.resources.desc.ResourceStringDesc onlineStatusTitle = null;
         int onlineStatusIcon = 0;
-        q9.d_2 lastSeenTitle = null;
-        q9.d_2 lastSeenDescription = null;
+        dev.icerock.moko.resources.desc.ResourceStringDesc lastSeenTitle = null;
+        dev.icerock.moko.resources.desc.ResourceStringDesc lastSeenDescription = null;
         int lastSeenIcon = 0;
-        q9.d_2 warningText = null;
-        q9.d_2 privacyText = null;
-        q9.d_2 saveButtonText = null;
-        q9.d_2 onlineStatusDescription = null;
+        dev.icerock.moko.resources.desc.ResourceStringDesc warningText = null;
+        dev.icerock.moko.resources.desc.ResourceStringDesc privacyText = null;
+        dev.icerock.moko.resources.desc.ResourceStringDesc saveButtonText = null;
+        dev.icerock.moko.resources.desc.ResourceStringDesc onlineStatusDescription = null;
         if (initialBinding) {
-            onlineStatusTitle = n9.g_2.i(StringIds.privacyOnlineStatusTitle);
-            onlineStatusIcon = re.c_2.u(DrawableIds.onlineStatusIcon);
-            lastSeenTitle = n9.g_2.i(StringIds.privacyLastSeenTitle);
-            lastSeenDescription = n9.g_2.i(StringIds.privacyLastSeenDescription);
-            lastSeenIcon = re.c_2.u(DrawableIds.lastSeenIcon);
-            warningText = n9.g_2.i(StringIds.privacyWarningText);
-            privacyText = n9.g_2.i(StringIds.settingsPrivacyText);
-            saveButtonText = n9.g_2.i(StringIds.privacySaveButton);
-            onlineStatusDescription = n9.g_2.i(StringIds.privacyOnlineStatusDescription);
+            onlineStatusTitle = new dev.icerock.moko.resources.desc.ResourceStringDesc(StringIds.INSTANCE.getPrivacyOnlineStatusTitle());
+            onlineStatusIcon = app.raid3.BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getOnlineStatusIcon());
+            lastSeenTitle = new dev.icerock.moko.resources.desc.ResourceStringDesc(StringIds.INSTANCE.getPrivacyLastSeenTitle());
+            lastSeenDescription = new dev.icerock.moko.resources.desc.ResourceStringDesc(StringIds.INSTANCE.getPrivacyLastSeenDescription());
+            lastSeenIcon = app.raid3.BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getLastSeenIcon());
+            warningText = new dev.icerock.moko.resources.desc.ResourceStringDesc(StringIds.INSTANCE.getPrivacyWarningText());
+            privacyText = new dev.icerock.moko.resources.desc.ResourceStringDesc(StringIds.INSTANCE.getSettingsPrivacyText());
+            saveButtonText = new dev.icerock.moko.resources.desc.ResourceStringDesc(StringIds.INSTANCE.getPrivacySaveButton());
+            onlineStatusDescription = new dev.icerock.moko.resources.desc.ResourceStringDesc(StringIds.INSTANCE.getPrivacyOnlineStatusDescription());
         }
         java.lang.Boolean profileEnabledStateGet = null;
         boolean saveEnabledStateGet = false;
@@ -328,7 +328,7 @@ public class PrivacySettingsBinding3 extends PrivacySettingsBinding2 implements 
         // = 0x10 | 0x20 | 0x40 for messagingEnabledState.
         if ((dirtyFlags & 0x7fL) != 0) {
                 if ((dirtyFlags & 0x70L) != 0) {
-                        n9.d_2<java.lang.Boolean> messagingEnabledState = null;
+                        app.observable.ObservableData<java.lang.Boolean> messagingEnabledState = null;
                         if (viewModel != null) {
                             messagingEnabledState = viewModel.messagingEnabledState;
                         }
@@ -345,7 +345,7 @@ public class PrivacySettingsBinding3 extends PrivacySettingsBinding2 implements 
                         }
                 }
                 if ((dirtyFlags & 0x61L) != 0) {
-                        n9.d_2<java.lang.Boolean> saveEnabledState = null;
+                        app.observable.ObservableData<java.lang.Boolean> saveEnabledState = null;
                         if (viewModel != null) {
                             saveEnabledState = viewModel.saveEnabledState;
                         }
@@ -359,7 +359,7 @@ public class PrivacySettingsBinding3 extends PrivacySettingsBinding2 implements 
                         saveEnabledStateGet = ViewDataBinding.safeUnbox(saveEnabledStateData != null ? saveEnabledStateData.getValue() : null);
                 }
                 if ((dirtyFlags & 0x68L) != 0) {
-                        n9.d_2 showLastSeen = null;
+                        app.observable.ObservableData showLastSeen = null;
                         if (viewModel != null) {
                             showLastSeen = viewModel.showLastSeen;
                         }
@@ -375,7 +375,7 @@ public class PrivacySettingsBinding3 extends PrivacySettingsBinding2 implements 
                         }
                 }
                 if ((dirtyFlags & 0x62L) != 0) {
-                        n9.d_2<java.lang.Boolean> profileEnabledState = null;
+                        app.observable.ObservableData<java.lang.Boolean> profileEnabledState = null;
                         if (viewModel != null) {
                             profileEnabledState = viewModel.profileEnabledState;
                         }
@@ -389,7 +389,7 @@ public class PrivacySettingsBinding3 extends PrivacySettingsBinding2 implements 
                         }
                 }
                 if ((dirtyFlags & 0x64L) != 0) {
-                        n9.d_2 showOnlineStatus = null;
+                        app.observable.ObservableData showOnlineStatus = null;
                         if (viewModel != null) {
                             showOnlineStatus = viewModel.showOnlineStatus;
                         }

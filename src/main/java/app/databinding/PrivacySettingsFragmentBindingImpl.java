@@ -31,7 +31,7 @@ public class PrivacySettingsFragmentBindingImpl extends PrivacySettingsBinding  
                 me.pokemate.R.layout.view_stateful_data});
     }
     @Nullable
-    public final StatefulDataBinding2 mStateful;
+    public final StatefulDataBinding mStateful;
 
     public PrivacySettingsFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, null));
@@ -44,7 +44,7 @@ public class PrivacySettingsFragmentBindingImpl extends PrivacySettingsBinding  
         ((ConstraintLayout) bindings[0]).setTag(null);
         // The stateful include is kept here and registered as a contained binding, so it shares
         // lifecycle and rebinds with this binding.
-        this.mStateful = (StatefulDataBinding2) bindings[2];
+        this.mStateful = (StatefulDataBinding) bindings[2];
         setContainedBinding(this.mStateful);
         setContainedBinding(this.buttonArea);
         setRootTag(root);

@@ -118,9 +118,9 @@ import app.databinding.OfferPokemonBinding2;
 import app.databinding.OnboardingReadyBinding;
 import app.databinding.PokemonBoostBinding;
 import app.databinding.PrivacySettingsBinding3;
-import app.databinding.PrivacySettingsFragmentBinding;
-import app.databinding.ProfileTrainerBinding;
-import app.databinding.ProfileVerificationFragmentBinding;
+import app.databinding.PrivacySettingsFragmentBindingImpl;
+import app.databinding.ProfileTrainerBindingImpl;
+import app.databinding.ProfileVerificationFragmentBindingImpl;
 import app.databinding.PromotedUsersBinding2;
 import app.databinding.PublishActivityBinding;
 import app.databinding.PvpAssistantFragmentBinding;
@@ -325,7 +325,7 @@ import app.databinding.ViewPvpShowdownBattleChargedMoveButtonBindingImpl;
 import app.databinding.ViewPvpShowdownBattleSwitchPokemonItemBindingImpl;
 import app.databinding.ViewPvpShowdownCurrentPlayerOtherPokemonBindingImpl;
 import app.databinding.ViewRaidCoordinatorDashboardStateBindingImpl;
-import app.databinding.ViewRecapCard2022BindingImpl;
+import app.databinding.SettingsRecapBindingImpl;
 import app.databinding.ViewRemoveAdsGenericScreenBindingImpl;
 import app.databinding.ViewRemoveAdsSubscriptionScreenBindingImpl;
 import app.databinding.ViewSubscriptionDetailsBenefitsHeaderBindingImpl;
@@ -2169,7 +2169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Cases 107 and 108 are an outer layout and its _content layout, each with its own
           // binding class. The same pairing appears at 109/110, 115/116 and 126/127. Swapping the
           // two classes in such a pair compiles but binds the wrong view tree.
-          return new PrivacySettingsFragmentBinding(component, view);
+          return new PrivacySettingsFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_privacy_settings is invalid. Received: " + tag);
       }
@@ -2190,13 +2190,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  110: {
         if ("layout/fragment_profile_content_0".equals(tag)) {
-          return new ProfileTrainerBinding(component, view);
+          return new ProfileTrainerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_profile_content is invalid. Received: " + tag);
       }
       case  111: {
         if ("layout/fragment_profile_verification_0".equals(tag)) {
-          return new ProfileVerificationFragmentBinding(component, view);
+          return new ProfileVerificationFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_profile_verification is invalid. Received: " + tag);
       }
@@ -3730,7 +3730,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 343: {
                 if ("layout/view_recap_card_2022_0".equals(tag)) {
-                    return new ViewRecapCard2022BindingImpl(component, view);
+                    return new SettingsRecapBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_recap_card_2022 is invalid. Received: " + tag);
             }
