@@ -21,8 +21,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import me.pokemate.generated.callback.OnClickListener;
 import app.icons.StringIds;
 import me.dravomex.design.SecondaryButton;
@@ -80,17 +80,17 @@ public class BrideNorRatingHistoryBinding3 extends SecondaryButtonBinding implem
       this.detailText.setTag((Object)null);
       this.setRootTag(root);
       // The id 1 comes back to onClick, which ignores it because this is the only listener.
-      this.mOnClickListener = new BindingClickListener((BindingClickListener.ClickHandler)this, 1);
+      this.mOnClickListener = new OnClickListener((OnClickListener.Listener)this, 1);
       this.invalidateAll();
    }
 
    @Override
-   public final void onClick(int flag, View view) {
+   public final void _internalCallbackOnClick(int flag, View view) {
       BrideNorRatingViewModel viewModel = this.mViewModel;
       if (viewModel != null) {
-         BrideNorRatingInfo info = viewModel.info;
+         BrideNorRatingInfo info = viewModel.getInfo();
          if (info != null) {
-            viewModel.onInfoSelected.invoke(info);
+            viewModel.getOnInfoSelected().invoke(info);
          }
       }
 
@@ -117,8 +117,8 @@ public class BrideNorRatingHistoryBinding3 extends SecondaryButtonBinding implem
       // These resource texts do not depend on the view model, so they are resolved only on a full
       // rebind.
       if(dirtyFlagsOrForField9 != 0L) {
-         buttonTextValue = StringResolver.fromResource(StringIds.INSTANCE.getRatingButtonText());
-         ratingTitleValue = StringResolver.fromResource(StringIds.INSTANCE.getRatingStatusText());
+         buttonTextValue = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getRatingButtonText());
+         ratingTitleValue = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getRatingStatusText());
       }
 
       // 511 is bits 0-8. Each nested mask is 384 (view model plus full rebind) plus the field's
@@ -127,7 +127,7 @@ public class BrideNorRatingHistoryBinding3 extends SecondaryButtonBinding implem
          if((dirtyFlags & 400L) != 0L) {
             ObservableData canRateData = null;
             if(viewModel != null) {
-               canRateData = viewModel.canRate;
+               canRateData = viewModel.getCanRate();
             }
 
             LiveData canRateLiveData;
@@ -147,7 +147,7 @@ public class BrideNorRatingHistoryBinding3 extends SecondaryButtonBinding implem
          if((dirtyFlags & 448L) != 0L) {
             ObservableData alreadyRatedData = null;
             if(viewModel != null) {
-               alreadyRatedData = viewModel.alreadyRated;
+               alreadyRatedData = viewModel.getAlreadyRated();
             }
 
             LiveData alreadyRatedLiveData;
@@ -164,7 +164,7 @@ public class BrideNorRatingHistoryBinding3 extends SecondaryButtonBinding implem
          if((dirtyFlags & 388L) != 0L) {
             ObservableData imageUrlData = null;
             if(viewModel != null) {
-               imageUrlData = viewModel.imageUrl;
+               imageUrlData = viewModel.getRoomTitle();
             }
 
             LiveData imageUrlLiveData;
@@ -183,7 +183,7 @@ public class BrideNorRatingHistoryBinding3 extends SecondaryButtonBinding implem
          if((dirtyFlags & 416L) != 0L) {
             ObservableData raidDetailsData = null;
             if(viewModel != null) {
-               raidDetailsData = viewModel.raidDetails;
+               raidDetailsData = viewModel.getRaidDetails();
             }
 
             LiveData raidDetailsLiveData;
@@ -202,7 +202,7 @@ public class BrideNorRatingHistoryBinding3 extends SecondaryButtonBinding implem
          if((dirtyFlags & 386L) != 0L) {
             ObservableData usersData = null;
             if(viewModel != null) {
-               usersData = viewModel.users;
+               usersData = viewModel.getUsers();
             }
 
             LiveData usersLiveData;
@@ -221,7 +221,7 @@ public class BrideNorRatingHistoryBinding3 extends SecondaryButtonBinding implem
          if((dirtyFlags & 392L) != 0L) {
             ObservableData roomLocationData = null;
             if(viewModel != null) {
-               roomLocationData = viewModel.roomLocation;
+               roomLocationData = viewModel.getRoomLocation();
             }
 
             LiveData roomLocationLiveData;
@@ -240,7 +240,7 @@ public class BrideNorRatingHistoryBinding3 extends SecondaryButtonBinding implem
          if((dirtyFlags & 385L) != 0L) {
             ObservableData formattedDateData = null;
             if(viewModel != null) {
-               formattedDateData = viewModel.formattedDate;
+               formattedDateData = viewModel.getFormattedDate();
             }
 
             LiveData formattedDateLiveData;
@@ -260,35 +260,35 @@ public class BrideNorRatingHistoryBinding3 extends SecondaryButtonBinding implem
       // The click listener never changes, so it is attached only on a full rebind.
       if(dirtyFlagsOrForField9 != 0L) {
          this.secondaryButton.setOnClickListener(this.mOnClickListener);
-         ViewBindingAdapters.setSecondaryButtonText(this.secondaryButton, buttonTextValue);
-         WidgetBindingAdapters.setTextValue(this.mRatingTitleView, ratingTitleValue);
+         ViewBindingAdaptersKt.setSecondaryButtonText(this.secondaryButton, buttonTextValue);
+         WidgetBindingAdaptersKt.setTextValue(this.mRatingTitleView, ratingTitleValue);
       }
 
       if((dirtyFlags & 400L) != 0L) {
-         ViewBindingAdapters.setVisibleIf((View)this.secondaryButton, canRateValue);
+         ViewBindingAdaptersKt.setVisibleIf((View)this.secondaryButton, canRateValue);
       }
 
       if((dirtyFlags & 388L) != 0L) {
-         ViewBindingAdapters.setImageUrl(this.avatarImage, imageUrlValue);
+         ViewBindingAdaptersKt.setImageUrl(this.avatarImage, imageUrlValue);
       }
 
       if((dirtyFlags & 448L) != 0L) {
-         ViewBindingAdapters.setVisibleIf((View)this.mRatingTitleView, alreadyRatedValue);
+         ViewBindingAdaptersKt.setVisibleIf((View)this.mRatingTitleView, alreadyRatedValue);
       }
 
       // Every row is rebuilt when the list changes. Old rows are removed first so none are
       // duplicated, and a null list leaves the container empty.
       if((dirtyFlags & 386L) != 0L) {
          LinearLayout view = this.mHistoryContainer;
-         kotlin.jvm.internal.Intrinsics.g(view, "parent");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "parent");
          LayoutInflater inflater = LayoutInflater.from(view.getContext());
          view.removeAllViews();
          if(usersValue != null) {
             for(UserRating rating : usersValue) {
                // The item is inflated without attaching so its view model can be set before it is
                // added, one row per entry in list order.
-               BrideNorRatingHistoryItemBinding binding = (BrideNorRatingHistoryItemBinding)DataBindingUtil.inflate(inflater, R.layout.item_raid_room_rating_history_user, view, false);
-               kotlin.jvm.internal.Intrinsics.f(binding, "inflate(layoutInflater, parent, false)");
+               RatingBinding2 binding = (RatingBinding2)DataBindingUtil.inflate(inflater, R.layout.item_raid_room_rating_history_user, view, false);
+               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, parent, false)");
                binding.setViewModel(rating);
                View itemView = binding.getRoot();
                view.addView(itemView);
@@ -305,7 +305,7 @@ public class BrideNorRatingHistoryBinding3 extends SecondaryButtonBinding implem
       }
 
       if((dirtyFlags & 416L) != 0L) {
-         WidgetBindingAdapters.setTextValue(this.detailText, raidDetailsValue);
+         WidgetBindingAdaptersKt.setTextValue(this.detailText, raidDetailsValue);
       }
 
    }

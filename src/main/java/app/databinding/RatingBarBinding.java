@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.RatingBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.listeners2.ViewBindingAdapters;
-import icons.ResourceIds;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.icons.DrawableIds;
 import app.navigation5.BrideNorRatingViewModel;
-import resources.ResourceUtils;
+import app.raid3.BrideNorUtilsKt;
 
 /**
  * Binds one user rating row from a plain BrideNorRatingViewModel.UserRating: avatar, subscriber
@@ -54,7 +54,7 @@ public class RatingBarBinding extends RatingBinding2  {
 
     @Override
     public void setViewModel(@Nullable BrideNorRatingViewModel.UserRating viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -69,7 +69,7 @@ public class RatingBarBinding extends RatingBinding2  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        BrideNorRatingViewModel.UserRating viewModel = this.viewModel;
+        BrideNorRatingViewModel.UserRating viewModel = this.mViewModel;
         int subscribedAvatarIconRes = 0;
         Integer viewModelRating = null;
         String viewModelUsername = null;
@@ -84,13 +84,13 @@ public class RatingBarBinding extends RatingBinding2  {
             Boolean viewModelDisplaySubscribedAvatar;
             if (viewModel != null) {
                 // read viewModel.rating
-                viewModelRating = viewModel.rating;
+                viewModelRating = viewModel.getRating();
                 // read viewModel.displayStars
-                viewModelDisplayStars = viewModel.displayStars;
+                viewModelDisplayStars = viewModel.getDisplayStars();
                 // read viewModel.displaySubscribedAvatar
-                viewModelDisplaySubscribedAvatar = viewModel.displaySubscribedAvatar;
+                viewModelDisplaySubscribedAvatar = viewModel.getDisplaySubscribedAvatar();
                 // read viewModel.username
-                viewModelUsername = viewModel.username;
+                viewModelUsername = viewModel.getUsername();
             } else {
                 viewModelUsername = null;
                 viewModelDisplayStars = null;
@@ -110,17 +110,17 @@ public class RatingBarBinding extends RatingBinding2  {
         // (0x2).
         long iconFlags = dirtyFlags & 0x2L;
         if (iconFlags != 0L) {
-            subscribedAvatarIconRes = ResourceUtils.getIntValue(ResourceIds.subscribedAvatarIcon);
+            subscribedAvatarIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getSubscribedAvatarIcon());
         }
         if (viewModelFlags != 0L) {
-            ViewBindingAdapters.setUserAvatar(this.icon, viewModelUsername, viewModelDisplaySubscribedAvatarUnboxed);
-            ViewBindingAdapters.setVisibleIf(this.avatar, viewModelDisplaySubscribedAvatarUnboxed);
+            ViewBindingAdaptersKt.setUserAvatar(this.icon, viewModelUsername, viewModelDisplaySubscribedAvatarUnboxed);
+            ViewBindingAdaptersKt.setVisibleIf(this.avatar, viewModelDisplaySubscribedAvatarUnboxed);
             TextViewBindingAdapter.setText(this.titleView, viewModelUsername);
             RatingBarBindingAdapter.setRating(this.ratingBar, viewModelRatingUnboxed);
-            ViewBindingAdapters.setVisibleIf(this.ratingBar, viewModelDisplayStarsUnboxed);
+            ViewBindingAdaptersKt.setVisibleIf(this.ratingBar, viewModelDisplayStarsUnboxed);
         }
         if (iconFlags != 0L) {
-            ViewBindingAdapters.setSrcRes(this.avatar, subscribedAvatarIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.avatar, subscribedAvatarIconRes);
         }
     }
     @Override

@@ -10,21 +10,20 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import bindingadapters.ViewAdapters;
-import callback.ClickCallback;
+import app.listeners2.ViewBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.design.SecondaryButton;
 import me.dravomex.userrating.rate.TipOptionViewModel;
-import observable.LiveDataHolder;
-import resources.ResourceIds;
-import text.LabelText;
-import utils.ResourceUtils;
+import app.icons.DrawableIds;
+import dev.icerock.moko.resources.desc.StringDesc;
+import app.raid3.BrideNorUtilsKt;
 
 /**
  * Binds a primary and a secondary tip button. Two LiveData flags set their visibility, and a plain
  * label gives both their text.
  */
-public class TipOptionButtonsBinding extends TipOptionBinding implements ClickCallback.ClickHandler {
+public class TipOptionButtonsBinding extends TipOptionBinding implements OnClickListener.Listener {
 
     public long dirtyFlags = -1L;
     @NonNull
@@ -50,8 +49,8 @@ public class TipOptionButtonsBinding extends TipOptionBinding implements ClickCa
         this.secondaryButton = (SecondaryButton) bindings[2];
         this.secondaryButton.setTag(null);
         setRootTag(root);
-        secondaryClickListener = new ClickCallback(this, 2);
-        primaryClickListener = new ClickCallback(this, 1);
+        secondaryClickListener = new OnClickListener(this, 2);
+        primaryClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -142,17 +141,17 @@ public class TipOptionButtonsBinding extends TipOptionBinding implements ClickCa
         if (fullRebindFlag != 0L) {
             // The icon size is read from resources only on a full rebind. The 0 fallback is never
             // applied, because the drawables are set only under the same flag.
-            iconSize = ResourceUtils.getIntValue(ResourceIds.BubbleIcon);
+            iconSize = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getBubbleIcon());
         } else {
             iconSize = 0;
         }
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelDisplaySecondaryButtonHiddenGetValue;
-        LabelText viewModelLabel;
+        StringDesc viewModelLabel;
 
         if ((dirtyFlags & 0xfL) != 0L) {
             if ((dirtyFlags & 0xeL) != 0L) {
-                LiveDataHolder hiddenHolder = viewModel != null ? viewModel.displaySecondaryButtonHidden : null;
-                LiveData viewModelDisplaySecondaryButtonHidden = hiddenHolder != null ? (MutableLiveData) hiddenHolder.data : null;
+                dev.icerock.moko.mvvm.livedata.LiveData hiddenHolder = viewModel != null ? viewModel.get_isSecondaryButtonHidden() : null;
+                LiveData viewModelDisplaySecondaryButtonHidden = hiddenHolder != null ? hiddenHolder.ld() : null;
                 updateLiveDataRegistration(1, viewModelDisplaySecondaryButtonHidden);
                 // A null or missing hidden flag becomes false.
                 androidxDatabindingViewDataBindingSafeUnboxViewModelDisplaySecondaryButtonHiddenGetValue = ViewDataBinding.safeUnbox(viewModelDisplaySecondaryButtonHidden != null ? (Boolean) viewModelDisplaySecondaryButtonHidden.getValue() : null);
@@ -162,15 +161,15 @@ public class TipOptionButtonsBinding extends TipOptionBinding implements ClickCa
             if ((dirtyFlags & 0xcL) != 0L && viewModel != null) {
                 // label is a plain field, so only a new view model or a full rebind (0xc)
                 // refreshes it.
-                viewModelLabel = viewModel.label;
+                viewModelLabel = viewModel.getLabel();
             } else {
                 viewModelLabel = null;
             }
             if ((dirtyFlags & 0xdL) != 0L) {
-                LiveDataHolder<Boolean> displayHolder = viewModel != null ? viewModel.displaySecondaryButton : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> displayHolder = viewModel != null ? viewModel.getDisplaySecondaryButton() : null;
                 // This value is read through getLiveData(), while the hidden flag above is read
                 // from the holder's data field. Both are registered the same way.
-                LiveData<Boolean> viewModelDisplaySecondaryButton = displayHolder != null ? displayHolder.getLiveData() : null;
+                LiveData<Boolean> viewModelDisplaySecondaryButton = displayHolder != null ? displayHolder.ld() : null;
                 updateLiveDataRegistration(0, viewModelDisplaySecondaryButton);
                 androidxDatabindingViewDataBindingSafeUnboxViewModelDisplaySecondaryButtonGetValue = ViewDataBinding.safeUnbox(viewModelDisplaySecondaryButton != null ? viewModelDisplaySecondaryButton.getValue() : null);
             }
@@ -182,22 +181,22 @@ public class TipOptionButtonsBinding extends TipOptionBinding implements ClickCa
                 // Listeners and drawable sizes do not depend on the view model, so they are set
                 // once per full rebind.
                 this.primaryButton.setOnClickListener(primaryClickListener);
-                ViewAdapters.setPrimaryButtonDrawables(this.primaryButton, iconSize, null);
+                ViewBindingAdaptersKt.setPrimaryButtonDrawables(this.primaryButton, iconSize, null);
                 this.secondaryButton.setOnClickListener(secondaryClickListener);
-                ViewAdapters.setSecondaryButtonDrawables(this.secondaryButton, iconSize, null);
+                ViewBindingAdaptersKt.setSecondaryButtonDrawables(this.secondaryButton, iconSize, null);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
                 // Both buttons receive the same label.
-                ViewAdapters.setPrimaryButtonText(this.primaryButton, viewModelLabel);
-                ViewAdapters.setSecondaryButtonText(this.secondaryButton, viewModelLabel);
+                ViewBindingAdaptersKt.setPrimaryButtonText(this.primaryButton, viewModelLabel);
+                ViewBindingAdaptersKt.setSecondaryButtonText(this.secondaryButton, viewModelLabel);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
                 // The primary button's visibility follows displaySecondaryButtonHidden.
-                ViewAdapters.setVisibleIf(this.primaryButton, androidxDatabindingViewDataBindingSafeUnboxViewModelDisplaySecondaryButtonHiddenGetValue);
+                ViewBindingAdaptersKt.setVisibleIf(this.primaryButton, androidxDatabindingViewDataBindingSafeUnboxViewModelDisplaySecondaryButtonHiddenGetValue);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
                 // The secondary button's visibility follows displaySecondaryButton.
-                ViewAdapters.setVisibleIf(this.secondaryButton, androidxDatabindingViewDataBindingSafeUnboxViewModelDisplaySecondaryButtonGetValue);
+                ViewBindingAdaptersKt.setVisibleIf(this.secondaryButton, androidxDatabindingViewDataBindingSafeUnboxViewModelDisplaySecondaryButtonGetValue);
         }
     }
 
@@ -208,13 +207,13 @@ public class TipOptionButtonsBinding extends TipOptionBinding implements ClickCa
         switch(sourceId) {
             case 2: {
                 if (viewModel != null) {
-                    viewModel.onTipSelected.invoke(viewModel.tipValue);
+                    viewModel.getOnTipSelected().invoke(viewModel.getTipValue());
                 }
                 break;
             }
             case 1: {
                 if (viewModel != null) {
-                    viewModel.onTipSelected.invoke(viewModel.tipValue);
+                    viewModel.getOnTipSelected().invoke(viewModel.getTipValue());
                 }
                 break;
             }

@@ -14,7 +14,7 @@ import app.core2.AppState
 class BrideNorRatingViewModel(
     private val dateUtils: DateFormatting,
     private val textHelper: TextHelper,
-    private val onInfoSelected: UnaryFunction<in BrideNorRatingInfo?, Unit>?,
+    val onInfoSelected: UnaryFunction<in BrideNorRatingInfo?, Unit>?,
     private val featureFlags: FeatureFlags
 ) : Bindable2<BrideNorRatingInfo> {
 
