@@ -17,9 +17,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import click.BindingClickListener;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
@@ -31,7 +31,7 @@ import me.pokemate.R;
  * dirty bits are 0x1 saveEnabledState, 0x2 profileEnabledState, 0x4 showOnlineStatus, 0x8
  * showLastSeen, 0x10 messagingEnabledState, 0x20 the view model and 0x40 a full rebind.
  */
-public class PrivacySettingsBinding3 extends PrivacySettingsBinding2 implements BindingClickListener.ClickHandler {
+public class PrivacySettingsBinding3 extends PrivacySettingsBinding2 implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -84,17 +84,17 @@ public class PrivacySettingsBinding3 extends PrivacySettingsBinding2 implements 
         public void onChange() {
             // The row's mEnabled carries its toggle state. executeBindings sets that same property
             // from showOnlineStatus, so the value round-trips.
-            Boolean callbackArg_0 = onlineStatusSwitch.mEnabled;
+            Boolean callbackArg_0 = onlineStatusSwitch.enabled;
 
             PrivacySettingsViewModel viewModel = PrivacySettingsBinding3.this.viewModel;
 
             // Any link in this chain may be null before a view model is set; the write is then
             // dropped, not deferred.
             if (viewModel != null) {
-                app.observable.ObservableData observableData = viewModel.showOnlineStatus;
+                app.observable.ObservableData observableData = viewModel.getShowOnlineStatus();
 
                 if (observableData != null) {
-                    MutableLiveData liveData = ((MutableLiveData) observableData.a);
+                    MutableLiveData liveData = ((MutableLiveData) observableData.liveData);
                     if (liveData != null) {
                         liveData.setValue(callbackArg_0);
                     }
@@ -108,15 +108,15 @@ public class PrivacySettingsBinding3 extends PrivacySettingsBinding2 implements 
         public void onChange() {
             // The toggle state is read from the same property that executeBindings sets from
             // showLastSeen.
-            Boolean callbackArg_0 = lastSeenSwitch.mEnabled;
+            Boolean callbackArg_0 = lastSeenSwitch.enabled;
 
             PrivacySettingsViewModel viewModel = PrivacySettingsBinding3.this.viewModel;
 
             if (viewModel != null) {
-                app.observable.ObservableData observableData = viewModel.showLastSeen;
+                app.observable.ObservableData observableData = viewModel.getShowLastSeen();
 
                 if (observableData != null) {
-                    MutableLiveData liveData = ((MutableLiveData) observableData.a);
+                    MutableLiveData liveData = ((MutableLiveData) observableData.liveData);
                     if (liveData != null) {
                         liveData.setValue(callbackArg_0);
                     }
@@ -155,7 +155,7 @@ public class PrivacySettingsBinding3 extends PrivacySettingsBinding2 implements 
         this.saveButton.setTag(null);
         setRootTag(root);
         // listeners
-        saveClickListener = new BindingClickListener(this, 1);
+        saveClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -330,11 +330,11 @@ public class PrivacySettingsBinding3 extends PrivacySettingsBinding2 implements 
                 if ((dirtyFlags & 0x70L) != 0) {
                         app.observable.ObservableData<java.lang.Boolean> messagingEnabledState = null;
                         if (viewModel != null) {
-                            messagingEnabledState = viewModel.messagingEnabledState;
+                            messagingEnabledState = viewModel.getMessagingEnabledState();
                         }
                         LiveData<java.lang.Boolean> messagingEnabledStateData = null;
                         if (messagingEnabledState != null) {
-                            messagingEnabledStateData = messagingEnabledState.c();
+                            messagingEnabledStateData = messagingEnabledState.getLiveData();
                         }
                         // This moves slot 4's observer to the current LiveData and drops the one
                         // on any previous LiveData. With no view model the slot is left
@@ -347,11 +347,11 @@ public class PrivacySettingsBinding3 extends PrivacySettingsBinding2 implements 
                 if ((dirtyFlags & 0x61L) != 0) {
                         app.observable.ObservableData<java.lang.Boolean> saveEnabledState = null;
                         if (viewModel != null) {
-                            saveEnabledState = viewModel.saveEnabledState;
+                            saveEnabledState = viewModel.getSaveEnabledState();
                         }
                         LiveData<java.lang.Boolean> saveEnabledStateData = null;
                         if (saveEnabledState != null) {
-                            saveEnabledStateData = saveEnabledState.c();
+                            saveEnabledStateData = saveEnabledState.getLiveData();
                         }
                         updateLiveDataRegistration(0, saveEnabledStateData);
                         // safeUnbox turns a missing value into false, so the save button stays
@@ -361,13 +361,13 @@ public class PrivacySettingsBinding3 extends PrivacySettingsBinding2 implements 
                 if ((dirtyFlags & 0x68L) != 0) {
                         app.observable.ObservableData showLastSeen = null;
                         if (viewModel != null) {
-                            showLastSeen = viewModel.showLastSeen;
+                            showLastSeen = viewModel.getShowLastSeen();
                         }
                         LiveData showLastSeenData = null;
                         if (showLastSeen != null) {
                             // The switch states are read through field a, the same MutableLiveData
                             // the inverse listeners write to.
-                            showLastSeenData = (MutableLiveData) showLastSeen.a;
+                            showLastSeenData = (MutableLiveData) showLastSeen.liveData;
                         }
                         updateLiveDataRegistration(3, showLastSeenData);
                         if (showLastSeenData != null) {
@@ -377,11 +377,11 @@ public class PrivacySettingsBinding3 extends PrivacySettingsBinding2 implements 
                 if ((dirtyFlags & 0x62L) != 0) {
                         app.observable.ObservableData<java.lang.Boolean> profileEnabledState = null;
                         if (viewModel != null) {
-                            profileEnabledState = viewModel.profileEnabledState;
+                            profileEnabledState = viewModel.getProfileEnabledState();
                         }
                         LiveData<java.lang.Boolean> profileEnabledStateData = null;
                         if (profileEnabledState != null) {
-                            profileEnabledStateData = profileEnabledState.c();
+                            profileEnabledStateData = profileEnabledState.getLiveData();
                         }
                         updateLiveDataRegistration(1, profileEnabledStateData);
                         if (profileEnabledStateData != null) {
@@ -391,11 +391,11 @@ public class PrivacySettingsBinding3 extends PrivacySettingsBinding2 implements 
                 if ((dirtyFlags & 0x64L) != 0) {
                         app.observable.ObservableData showOnlineStatus = null;
                         if (viewModel != null) {
-                            showOnlineStatus = viewModel.showOnlineStatus;
+                            showOnlineStatus = viewModel.getShowOnlineStatus();
                         }
                         LiveData showOnlineStatusData = null;
                         if (showOnlineStatus != null) {
-                            showOnlineStatusData = (MutableLiveData) showOnlineStatus.a;
+                            showOnlineStatusData = (MutableLiveData) showOnlineStatus.liveData;
                         }
                         updateLiveDataRegistration(2, showOnlineStatusData);
                         if (showOnlineStatusData != null) {
@@ -408,21 +408,21 @@ public class PrivacySettingsBinding3 extends PrivacySettingsBinding2 implements 
                 // Only a full pass sets texts, icons, the click listener and the inverse
                 // listeners. Later passes touch only the states that changed.
                 this.onlineStatusSwitch.setSelected(false);
-                this.onlineStatusSwitch.setTitle(onlineStatusTitle);
-                this.onlineStatusSwitch.setIcon(onlineStatusIcon);
+                this.onlineStatusSwitch.setStartIcon(onlineStatusTitle);
+                this.onlineStatusSwitch.setMaxValue(onlineStatusIcon);
                 // On the first pass the stored field is still null, so there is no old listener to
                 // remove. The field is updated at the end of this method.
                 setBindingInverseListener(this.onlineStatusSwitch, settingsSwitchInverseListener, settingsPropertyInverseListener);
-                this.onlineStatusSwitch.setSubtitle(onlineStatusDescription);
+                this.onlineStatusSwitch.setLeftIcon(onlineStatusDescription);
                 this.lastSeenSwitch.setSelected(false);
-                this.lastSeenSwitch.setTitle(lastSeenTitle);
-                this.lastSeenSwitch.setIcon(lastSeenIcon);
+                this.lastSeenSwitch.setStartIcon(lastSeenTitle);
+                this.lastSeenSwitch.setMaxValue(lastSeenIcon);
                 setBindingInverseListener(this.lastSeenSwitch, saveSwitchInverseListener, saveSwitchPropertyInverseListener);
-                this.lastSeenSwitch.setSubtitle(lastSeenDescription);
-                WidgetBindingAdapters.setText(this.privacyTextView, privacyText);
-                WidgetBindingAdapters.setText(this.warningTextView, warningText);
+                this.lastSeenSwitch.setLeftIcon(lastSeenDescription);
+                WidgetBindingAdaptersKt.setTextValue(this.privacyTextView, privacyText);
+                WidgetBindingAdaptersKt.setTextValue(this.warningTextView, warningText);
                 this.saveButton.setOnClickListener(saveClickListener);
-                ViewBindingAdapters.setPrimaryButtonText(this.saveButton, saveButtonText);
+                ViewBindingAdaptersKt.setPrimaryButtonText(this.saveButton, saveButtonText);
         }
         if ((dirtyFlags & 0x62L) != 0) {
                 this.onlineStatusSwitch.setVisible(profileEnabledStateGet);
@@ -452,7 +452,7 @@ public class PrivacySettingsBinding3 extends PrivacySettingsBinding2 implements 
 
     // Saves the privacy settings through the profile repository
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // With no view model the click does nothing.
         PrivacySettingsViewModel viewModel = this.viewModel;
         if (viewModel != null) {
