@@ -13,39 +13,19 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.ViewAdapters;
-import callback.ClickCallback;
-import disposables.DisposableHolder;
-import logging.Logger;
-import observable.LiveDataHolder;
-import observable.ResourceMapper;
-import reactive.SingleHooks;
-import reactive.SingleSubscriptions;
-import resources.ResourceKeys;
-import app.strings.StringConcat;
-import text.ObservableDrawable;
-import text.ObservableText;
-import alert.support.EmailValidator;
+import app.listeners2.ViewBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
+import app.icons.StringIds;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
-import com.badoo.reaktive.single.DoOnAfterKt;
-import com.badoo.reaktive.single.VariousKt;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.util.Objects;
 
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
-import me.dravomex.extensions.ReaktiveExtensionsKt;
-import me.dravomex.network.model.EditEmailRequest;
-import me.dravomex.profile.ProfileManager;
-import me.dravomex.profile.ProfileRepository;
-import me.dravomex.profile.ProfileRepository$editEmail$1;
 import me.dravomex.settings.account.edit_email.EditEmailViewModel;
-import me.dravomex.settings.account.edit_email.EditEmailViewModel$onSaveButtonClicked$1;
-import me.dravomex.settings.account.edit_email.EditEmailViewModel$onSaveButtonClicked$2;
-import me.dravomex.settings.account.edit_email.EditEmailViewModel$onSaveButtonClicked$3;
-import me.dravomex.settings.account.edit_email.EditEmailViewModel$onSaveButtonClicked$4;
 import me.pokemate.R;
 
 /**
@@ -53,7 +33,7 @@ import me.pokemate.R;
  * writes back into the view model through the inverse listeners, and live data changes are written
  * back into the fields.
  */
-public class EditEmailBindingImpl extends EditEmailBinding implements ClickCallback.ClickHandler {
+public class EditEmailBindingImpl extends EditEmailBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -91,9 +71,9 @@ public class EditEmailBindingImpl extends EditEmailBinding implements ClickCallb
             EditEmailViewModel viewModel = EditEmailBindingImpl.this.viewModel;
             if (viewModel != null) {
                 // read viewModel.email
-                LiveDataHolder viewModelEmail = viewModel.email;
+                dev.icerock.moko.mvvm.livedata.LiveData viewModelEmail = viewModel.getEmail();
                 if (viewModelEmail != null) {
-                    MutableLiveData viewModelEmailLiveData = (MutableLiveData) viewModelEmail.liveData;
+                    MutableLiveData viewModelEmailLiveData = (MutableLiveData) viewModelEmail.ld();
                     if (viewModelEmailLiveData != null) {
                         // MutableLiveData.setValue requires the main thread, which is where text
                         // watchers fire. The write sets flag 0x10 and triggers a rebind that calls
@@ -115,9 +95,9 @@ public class EditEmailBindingImpl extends EditEmailBinding implements ClickCallb
             EditEmailViewModel viewModel = EditEmailBindingImpl.this.viewModel;
             if (viewModel != null) {
                 // read viewModel.password
-                LiveDataHolder viewModelPassword = viewModel.password;
+                dev.icerock.moko.mvvm.livedata.LiveData viewModelPassword = viewModel.getPassword();
                 if (viewModelPassword != null) {
-                    MutableLiveData viewModelPasswordLiveData = (MutableLiveData) viewModelPassword.liveData;
+                    MutableLiveData viewModelPasswordLiveData = (MutableLiveData) viewModelPassword.ld();
                     if (viewModelPasswordLiveData != null) {
                         viewModelPasswordLiveData.setValue(callbackArg_0);
                     }
@@ -127,8 +107,8 @@ public class EditEmailBindingImpl extends EditEmailBinding implements ClickCallb
     };
 
     /* flag mapping
-        flag 0 (0x1L): viewModel.confirmPasswordError
-        flag 1 (0x2L): viewModel.canSave
+        flag 0 (0x1L): viewModel.getPasswordError()
+        flag 1 (0x2L): viewModel.getEnableSaveButton()
         flag 2 (0x4L): buttonArea
         flag 3 (0x8L): viewModel.emailError
         flag 4 (0x10L): viewModel.email
@@ -161,12 +141,12 @@ public class EditEmailBindingImpl extends EditEmailBinding implements ClickCallb
         this.passwordInput.setTag(null);
         this.saveButton = ((PrimaryButton) rawBindings[5]);
         this.saveButton.setTag(null);
-        setContainedBinding(this.buttonArea);
-        this.emailLayout.setTag(null);
-        this.confirmLayout.setTag(null);
+        setContainedBinding(this.toolbar);
+        super.emailInput.setTag(null);
+        this.confirmInput.setTag(null);
         setRootTag(root);
         // listeners
-        saveClickListener = new ClickCallback(this, 1);
+        saveClickListener = new OnClickListener(this, 1);
         // Leaves only 0x80 set, which every mask below contains, so the first pass writes every
         // view and attaches the watchers.
         invalidateAll();
@@ -180,7 +160,7 @@ public class EditEmailBindingImpl extends EditEmailBinding implements ClickCallb
             }
         }
         // The included button area counts as pending as well as this binding's own flags.
-        if (buttonArea.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -191,7 +171,7 @@ public class EditEmailBindingImpl extends EditEmailBinding implements ClickCallb
         synchronized (this) {
             dirtyFlags = 128;
         }
-        buttonArea.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -217,7 +197,7 @@ public class EditEmailBindingImpl extends EditEmailBinding implements ClickCallb
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        buttonArea.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -311,33 +291,33 @@ public class EditEmailBindingImpl extends EditEmailBinding implements ClickCallb
             this.dirtyFlags = 0;
         }
         String viewModelEmailGetValue = null;
-        LiveDataHolder viewModelEmailError = null;
+        dev.icerock.moko.mvvm.livedata.LiveData viewModelEmailError = null;
         LiveData viewModelEmailErrorLiveData = null;
-        LiveDataHolder<Boolean> viewModelCanSave = null;
+        dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelCanSave = null;
         LiveData<Boolean> viewModelCanSaveLiveData = null;
         String viewModelPasswordGetValue = null;
-        ObservableDrawable titleDesc = null;
+        StringDesc titleDesc = null;
         boolean viewModelCanSaveGetValue = false;
-        LiveDataHolder viewModelEmail = null;
+        dev.icerock.moko.mvvm.livedata.LiveData viewModelEmail = null;
         LiveData viewModelEmailLiveData = null;
-        ObservableText viewModelConfirmPasswordErrorGetValue = null;
-        LiveDataHolder viewModelConfirmPasswordError = null;
+        StringDesc viewModelConfirmPasswordErrorGetValue = null;
+        dev.icerock.moko.mvvm.livedata.LiveData viewModelConfirmPasswordError = null;
         LiveData viewModelConfirmPasswordErrorLiveData = null;
         EditEmailViewModel viewModel = this.viewModel;
-        ObservableDrawable emailLayoutHintDesc = null;
-        LiveDataHolder viewModelPassword = null;
+        StringDesc emailLayoutHintDesc = null;
+        dev.icerock.moko.mvvm.livedata.LiveData viewModelPassword = null;
         LiveData viewModelPasswordLiveData = null;
-        ObservableDrawable confirmLayoutHintDesc = null;
-        ObservableDrawable saveButtonButtonTextDesc = null;
-        ObservableText viewModelEmailErrorGetValue = null;
+        StringDesc confirmLayoutHintDesc = null;
+        StringDesc saveButtonButtonTextDesc = null;
+        StringDesc viewModelEmailErrorGetValue = null;
         String buttonAreaTitle = null;
 
         if ((dirtyFlags & 0x80L) != 0) {
-            titleDesc = ResourceMapper.text(ResourceKeys.editEmailTitle);
-            emailLayoutHintDesc = ResourceMapper.text(ResourceKeys.emailHint);
-            confirmLayoutHintDesc = ResourceMapper.text(ResourceKeys.passwordHint);
-            saveButtonButtonTextDesc = ResourceMapper.text(ResourceKeys.saveButtonText);
-            buttonAreaTitle = titleDesc.resolve(getRoot().getContext());
+            titleDesc = new ResourceStringDesc(StringIds.INSTANCE.getEditEmailTitle());
+            emailLayoutHintDesc = new ResourceStringDesc(StringIds.INSTANCE.getEmailHint());
+            confirmLayoutHintDesc = new ResourceStringDesc(StringIds.INSTANCE.getPasswordHint());
+            saveButtonButtonTextDesc = new ResourceStringDesc(StringIds.INSTANCE.getSaveButtonText());
+            buttonAreaTitle = titleDesc.toString(getRoot().getContext());
         }
 
         // 0xfb is every bit except buttonArea's 0x4, so a change to the button area alone skips
@@ -349,12 +329,12 @@ public class EditEmailBindingImpl extends EditEmailBinding implements ClickCallb
             if ((dirtyFlags & 0xc2L) != 0) {
 
 
-                // read viewModel.canSave
+                // read viewModel.getEnableSaveButton()
                 if (viewModel != null) {
-                    viewModelCanSave = viewModel.canSave;
+                    viewModelCanSave = viewModel.getEnableSaveButton();
                 }
                 if (viewModelCanSave != null) {
-                    viewModelCanSaveLiveData = viewModelCanSave.asLiveData();
+                    viewModelCanSaveLiveData = viewModelCanSave.ld();
                 }
 
 
@@ -371,10 +351,10 @@ public class EditEmailBindingImpl extends EditEmailBinding implements ClickCallb
 
                 // read viewModel.emailError
                 if (viewModel != null) {
-                    viewModelEmailError = viewModel.emailError;
+                    viewModelEmailError = viewModel.getEmailError();
                 }
                 if (viewModelEmailError != null) {
-                    viewModelEmailErrorLiveData = (MutableLiveData) viewModelEmailError.liveData;
+                    viewModelEmailErrorLiveData = viewModelEmailError.ld();
                 }
 
 
@@ -383,7 +363,7 @@ public class EditEmailBindingImpl extends EditEmailBinding implements ClickCallb
 
                 // read viewModel.emailError.getValue()
                 if (viewModelEmailErrorLiveData != null) {
-                    viewModelEmailErrorGetValue = (ObservableText) viewModelEmailErrorLiveData.getValue();
+                    viewModelEmailErrorGetValue = (StringDesc) viewModelEmailErrorLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
@@ -391,10 +371,10 @@ public class EditEmailBindingImpl extends EditEmailBinding implements ClickCallb
 
                 // read viewModel.email
                 if (viewModel != null) {
-                    viewModelEmail = viewModel.email;
+                    viewModelEmail = viewModel.getEmail();
                 }
                 if (viewModelEmail != null) {
-                    viewModelEmailLiveData = (MutableLiveData) viewModelEmail.liveData;
+                    viewModelEmailLiveData = viewModelEmail.ld();
                 }
 
 
@@ -409,21 +389,21 @@ public class EditEmailBindingImpl extends EditEmailBinding implements ClickCallb
             if ((dirtyFlags & 0xc1L) != 0) {
 
 
-                // read viewModel.confirmPasswordError
+                // read viewModel.getPasswordError()
                 if (viewModel != null) {
-                    viewModelConfirmPasswordError = viewModel.confirmPasswordError;
+                    viewModelConfirmPasswordError = viewModel.getPasswordError();
                 }
                 if (viewModelConfirmPasswordError != null) {
-                    viewModelConfirmPasswordErrorLiveData = (MutableLiveData) viewModelConfirmPasswordError.liveData;
+                    viewModelConfirmPasswordErrorLiveData = viewModelConfirmPasswordError.ld();
                 }
 
 
                 updateLiveDataRegistration(0, viewModelConfirmPasswordErrorLiveData);
 
 
-                // read viewModel.confirmPasswordError.getValue()
+                // read viewModel.getPasswordError().getValue()
                 if (viewModelConfirmPasswordErrorLiveData != null) {
-                    viewModelConfirmPasswordErrorGetValue = (ObservableText) viewModelConfirmPasswordErrorLiveData.getValue();
+                    viewModelConfirmPasswordErrorGetValue = (StringDesc) viewModelConfirmPasswordErrorLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
@@ -431,10 +411,10 @@ public class EditEmailBindingImpl extends EditEmailBinding implements ClickCallb
 
                 // read viewModel.password
                 if (viewModel != null) {
-                    viewModelPassword = viewModel.password;
+                    viewModelPassword = viewModel.getPassword();
                 }
                 if (viewModelPassword != null) {
-                    viewModelPasswordLiveData = (MutableLiveData) viewModelPassword.liveData;
+                    viewModelPasswordLiveData = viewModelPassword.ld();
                 }
 
 
@@ -460,10 +440,10 @@ public class EditEmailBindingImpl extends EditEmailBinding implements ClickCallb
             TextViewBindingAdapter.setTextWatcher(this.emailInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, emailInputandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.passwordInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, passwordInputandroidTextAttrChanged);
             this.saveButton.setOnClickListener(this.saveClickListener);
-            ViewAdapters.setPrimaryButtonText(this.saveButton, saveButtonButtonTextDesc);
-            this.buttonArea.setTitle(buttonAreaTitle);
-            ViewAdapters.setHint(this.emailLayout, emailLayoutHintDesc);
-            ViewAdapters.setHint(this.confirmLayout, confirmLayoutHintDesc);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.saveButton, saveButtonButtonTextDesc);
+            this.toolbar.setTitle(buttonAreaTitle);
+            ViewBindingAdaptersKt.setHint(super.emailInput, emailLayoutHintDesc);
+            ViewBindingAdaptersKt.setHint(this.confirmInput, confirmLayoutHintDesc);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordGetValue);
@@ -473,17 +453,17 @@ public class EditEmailBindingImpl extends EditEmailBinding implements ClickCallb
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             // Error values are passed through as read, null included.
-            ViewAdapters.setError(this.emailLayout, viewModelEmailErrorGetValue);
+            ViewBindingAdaptersKt.setError(super.emailInput, viewModelEmailErrorGetValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            ViewAdapters.setError(this.confirmLayout, viewModelConfirmPasswordErrorGetValue);
+            ViewBindingAdaptersKt.setError(this.confirmInput, viewModelConfirmPasswordErrorGetValue);
         }
-        executeBindingsOn(buttonArea);
+        executeBindingsOn(toolbar);
     }
 
     // Listener Stub Implementations
     @Override
-    public final void onClick(int __internalId, android.view.View view) {
+    public final void _internalCallbackOnClick(int __internalId, android.view.View view) {
         // localize variables for thread safety
         // viewModel
         EditEmailViewModel viewModel = this.viewModel;
@@ -497,49 +477,7 @@ public class EditEmailBindingImpl extends EditEmailBinding implements ClickCallb
         // click while viewModel is null does nothing.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            // Both email and password must be non-null when save is clicked. A null value throws
-            // IllegalStateException out of the click handler.
-            Object emailValue = viewModel.email.getValue();
-            if (emailValue == null) {
-                throw new IllegalStateException("Required value was null.".toString());
-            }
-            String email = (String) emailValue;
-            Object passwordValue = viewModel.password.getValue();
-            if (passwordValue == null) {
-                throw new IllegalStateException("Required value was null.".toString());
-            }
-            String password = (String) passwordValue;
-            // An address rejected by the validator only sets emailError and logs it. No request is
-            // sent and the password is not used.
-            if (!EmailValidator.INSTANCE.isValid(email)) {
-                LiveDataHolder emailError = viewModel.emailError;
-                ObservableDrawable invalidEmailText = ResourceMapper.text(ResourceKeys.invalidEmailError);
-                ((MutableLiveData) emailError.liveData).setValue(invalidEmailText);
-                Logger.DefaultImpls.log(viewModel.logger, viewModel.logTag,
-                        StringConcat.concat("Validation Error: Invalid email address: \"", email, '"'), null, 4,
-                        null);
-            } else {
-                // a save already in flight is cancelled before starting a new one
-                DisposableHolder saveDisposable = viewModel.saveDisposable;
-                if (saveDisposable != null) {
-                    saveDisposable.dispose();
-                }
-                ProfileManager profileManager = viewModel.profileManager;
-                // A null profile manager or repository throws NullPointerException here, before
-                // any request is built.
-                Objects.requireNonNull(profileManager);
-                ProfileRepository repository = profileManager.getRepository(0);
-                Objects.requireNonNull(repository);
-                EditEmailRequest request = new EditEmailRequest(email, password);
-                // The new subscription replaces the field, so at most one save is tracked, and the
-                // next valid click disposes it before starting again.
-                viewModel.saveDisposable = SingleSubscriptions.subscribe(DoOnAfterKt.d(SingleHooks.doBeforeSubscribe(
-                        ReaktiveExtensionsKt.applySchedulers(VariousKt.a(new ProfileRepository$editEmail$1(repository,
-                                request))), new EditEmailViewModel$onSaveButtonClicked$1(viewModel)),
-                        new EditEmailViewModel$onSaveButtonClicked$2(viewModel)), false, null,
-                        new EditEmailViewModel$onSaveButtonClicked$3(viewModel),
-                        new EditEmailViewModel$onSaveButtonClicked$4(viewModel), 3);
-            }
+            viewModel.onSaveButtonClicked();
         }
     }
 }
