@@ -12,24 +12,23 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import app.callback.ClickCallback;
-import app.icons.DrawableIcon;
-import app.icons.TextIcon;
-import app.resources.IconResources;
-import app.text.IconText;
-import app.util.LiveValue;
-import app.util.ResourceMapper;
+import app.listeners2.ViewBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
+import app.icons.DrawableIds;
+import app.icons.StringIds;
+import app.raid3.BrideNorUtilsKt;
+import dev.icerock.moko.resources.desc.StringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 import me.dravomex.design.SecondaryButton;
 import me.dravomex.network.model.ProfileItem;
-import me.dravomex.profile.ProfileItemViewModel;
+import app.dialog.ProfileItemSelectViewModel;
 
 /**
- * Binds a ProfileItemViewModel to one profile row. Each bit in dirtyFlags marks one input to
+ * Binds a ProfileItemSelectViewModel to one profile row. Each bit in dirtyFlags marks one input to
  * re-read. Bits 0x1 to 0x20 are the six observed LiveData fields, 0x40 is a new viewModel, and
  * 0x80 is a full pass that also sets the fixed icons and listeners.
  */
-public class ProfileItemBinding extends SecondaryActionBinding implements ClickCallback.ClickHandler {
+public class ProfileItemBinding extends SecondaryActionBinding implements OnClickListener.Listener {
 
     // views
     @NonNull
@@ -68,8 +67,8 @@ public class ProfileItemBinding extends SecondaryActionBinding implements ClickC
         this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
-        buttonClickListener = new ClickCallback(this, 2);
-        rootClickListener = new ClickCallback(this, 1);
+        buttonClickListener = new OnClickListener(this, 2);
+        rootClickListener = new OnClickListener(this, 1);
         // Runs last so the first executeBindings sees every view and listener already assigned.
         invalidateAll();
     }
@@ -102,7 +101,7 @@ public class ProfileItemBinding extends SecondaryActionBinding implements ClickC
         // 62 is the variable id for viewModel. Any other id returns false so the caller knows it
         // was not taken.
         if (62 == variableId) {
-            this.viewModel = (ProfileItemViewModel) variable;
+            this.mViewModel = (ProfileItemSelectViewModel) variable;
             synchronized(this) {
                 // Every field mask in executeBindings contains 0x40, so a new model re-reads and
                 // re-registers all six LiveData fields. The 0x80-only block for icons and
@@ -204,33 +203,33 @@ public class ProfileItemBinding extends SecondaryActionBinding implements ClickC
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ProfileItemViewModel viewModel = this.viewModel;
+        ProfileItemSelectViewModel viewModel = this.mViewModel;
         int badgeIconRes = 0;
-        IconText chevronRightText = null;
-        LiveValue<String> viewModelDisplayWelsaLix = null;
+        StringDesc chevronRightText = null;
+        dev.icerock.moko.mvvm.livedata.LiveData<String> viewModelDisplayWelsaLix = null;
         LiveData<String> viewModelDisplayWelsaLixLiveData = null;
         String viewModelDisplayWelsaLixValue = null;
-        LiveValue<Boolean> viewModelFriendshipVisible = null;
+        dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelFriendshipVisible = null;
         LiveData<Boolean> viewModelFriendshipVisibleLiveData = null;
         Boolean viewModelFriendshipVisibleValue = null;
         boolean viewModelFriendshipVisibleGetValue = false;
-        LiveValue<String> viewModelDisplayLocationSource = null;
+        dev.icerock.moko.mvvm.livedata.LiveData<String> viewModelDisplayLocationSource = null;
         LiveData<String> viewModelDisplayLocationSourceLiveData = null;
         String viewModelDisplayLocationSourceValue = null;
-        LiveValue<Boolean> viewModelDisplayWelsaLixVisible = null;
+        dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelDisplayWelsaLixVisible = null;
         LiveData<Boolean> viewModelDisplayWelsaLixVisibleLiveData = null;
         boolean viewModelDisplayWelsaLixVisibleGetValue = false;
-        LiveValue<Boolean> viewModelDisplayLocationVisible = null;
+        dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelDisplayLocationVisible = null;
         LiveData<Boolean> viewModelDisplayLocationVisibleLiveData = null;
         boolean viewModelDisplayLocationVisibleGetValue = false;
-        LiveValue<String> viewModelDisplayLocation = null;
+        dev.icerock.moko.mvvm.livedata.LiveData<String> viewModelDisplayLocation = null;
         LiveData<String> viewModelDisplayLocationLiveData = null;
         String viewModelDisplayLocationValue = null;
 
         // Constant icon and chevron values are looked up only on a full pass.
         if ((dirtyFlags & 0x80L) != 0) {
-            badgeIconRes = IconResources.drawableRes(DrawableIcon.BADGE);
-            chevronRightText = ResourceMapper.iconText(TextIcon.CHEVRON_RIGHT);
+            badgeIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getBADGE_ICON());
+            chevronRightText = new ResourceStringDesc(StringIds.INSTANCE.getChevronRight());
         }
         if ((dirtyFlags & 0xffL) != 0) {
 
@@ -240,10 +239,10 @@ public class ProfileItemBinding extends SecondaryActionBinding implements ClickC
 
                     if (viewModel != null) {
                         // read viewModel.displayWelsaLix
-                        viewModelDisplayWelsaLix = viewModel.displayWelsaLix;
+                        viewModelDisplayWelsaLix = viewModel.getWelsaLix();
                     }
                     if (viewModelDisplayWelsaLix != null) {
-                        viewModelDisplayWelsaLixLiveData = viewModelDisplayWelsaLix.getLiveData();
+                        viewModelDisplayWelsaLixLiveData = viewModelDisplayWelsaLix.ld();
                     }
 
                     // Called even with null so that an observer left on a previous model's
@@ -262,18 +261,18 @@ public class ProfileItemBinding extends SecondaryActionBinding implements ClickC
 
                     if (viewModel != null) {
                         // read viewModel.friendshipVisible
-                        viewModelFriendshipVisible = viewModel.friendshipVisible;
+                        viewModelFriendshipVisible = viewModel.getFriendshipVisible();
                         // read viewModel.displayLocationSource
-                        viewModelDisplayLocationSource = viewModel.displayLocationSource;
+                        viewModelDisplayLocationSource = viewModel.getTitle();
                     }
                     if (viewModelFriendshipVisible != null) {
-                        viewModelFriendshipVisibleLiveData = viewModelFriendshipVisible.getLiveData();
+                        viewModelFriendshipVisibleLiveData = viewModelFriendshipVisible.ld();
                     }
 
                     updateLiveDataRegistration(0, viewModelFriendshipVisibleLiveData);
 
                     if (viewModelDisplayLocationSource != null) {
-                        viewModelDisplayLocationSourceLiveData = viewModelDisplayLocationSource.getLiveData();
+                        viewModelDisplayLocationSourceLiveData = viewModelDisplayLocationSource.ld();
                     }
 
                     updateLiveDataRegistration(4, viewModelDisplayLocationSourceLiveData);
@@ -296,10 +295,10 @@ public class ProfileItemBinding extends SecondaryActionBinding implements ClickC
 
                     if (viewModel != null) {
                         // read viewModel.displayWelsaLixVisible
-                        viewModelDisplayWelsaLixVisible = viewModel.displayWelsaLixVisible;
+                        viewModelDisplayWelsaLixVisible = viewModel.getDisplayWelsaLix();
                     }
                     if (viewModelDisplayWelsaLixVisible != null) {
-                        viewModelDisplayWelsaLixVisibleLiveData = viewModelDisplayWelsaLixVisible.getLiveData();
+                        viewModelDisplayWelsaLixVisibleLiveData = viewModelDisplayWelsaLixVisible.ld();
                     }
 
                     updateLiveDataRegistration(5, viewModelDisplayWelsaLixVisibleLiveData);
@@ -312,10 +311,10 @@ public class ProfileItemBinding extends SecondaryActionBinding implements ClickC
 
                     if (viewModel != null) {
                         // read viewModel.displayLocationVisible
-                        viewModelDisplayLocationVisible = viewModel.displayLocationVisible;
+                        viewModelDisplayLocationVisible = viewModel.getDisplayLocation();
                     }
                     if (viewModelDisplayLocationVisible != null) {
-                        viewModelDisplayLocationVisibleLiveData = viewModelDisplayLocationVisible.getLiveData();
+                        viewModelDisplayLocationVisibleLiveData = viewModelDisplayLocationVisible.ld();
                     }
 
                     updateLiveDataRegistration(2, viewModelDisplayLocationVisibleLiveData);
@@ -328,10 +327,10 @@ public class ProfileItemBinding extends SecondaryActionBinding implements ClickC
 
                     if (viewModel != null) {
                         // read viewModel.displayLocation
-                        viewModelDisplayLocation = viewModel.displayLocation;
+                        viewModelDisplayLocation = viewModel.getLocation();
                     }
                     if (viewModelDisplayLocation != null) {
-                        viewModelDisplayLocationLiveData = viewModelDisplayLocation.getLiveData();
+                        viewModelDisplayLocationLiveData = viewModelDisplayLocation.ld();
                     }
 
                     updateLiveDataRegistration(3, viewModelDisplayLocationLiveData);
@@ -344,24 +343,24 @@ public class ProfileItemBinding extends SecondaryActionBinding implements ClickC
             }
         }
 
-        // Listeners are attached only on a full pass. They read this.viewModel at click time, so a
+        // Listeners are attached only on a full pass. They read this.mViewModel at click time, so a
         // model swap needs no re-attach.
         if ((dirtyFlags & 0x80L) != 0) {
 
             this.secondaryButton.setOnClickListener(this.buttonClickListener);
-            ViewBindingAdapters.setButtonText(this.secondaryButton, chevronRightText);
-            ViewBindingAdapters.setSrcRes(this.badgeView, badgeIconRes);
+            ViewBindingAdaptersKt.setSecondaryButtonText(this.secondaryButton, chevronRightText);
+            ViewBindingAdaptersKt.setSrcRes(this.badgeView, badgeIconRes);
             this.rootLayout.setOnClickListener(this.rootClickListener);
         }
         if ((dirtyFlags & 0xd1L) != 0) {
 
-            ViewBindingAdapters.setUserAvatar(this.iconView, viewModelDisplayLocationSourceValue, viewModelFriendshipVisibleGetValue);
+            ViewBindingAdaptersKt.setUserAvatar(this.iconView, viewModelDisplayLocationSourceValue, viewModelFriendshipVisibleGetValue);
         }
         // 0xc1 reacts to friendshipVisible only. Its value is read in the 0xd1 block, whose mask
         // covers every bit of 0xc1.
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            ViewBindingAdapters.setVisibleIf(this.badgeView, viewModelFriendshipVisibleGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.badgeView, viewModelFriendshipVisibleGetValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
@@ -369,7 +368,7 @@ public class ProfileItemBinding extends SecondaryActionBinding implements ClickC
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            ViewBindingAdapters.setVisibleIf(this.titleView, viewModelDisplayLocationVisibleGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.titleView, viewModelDisplayLocationVisibleGetValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
@@ -377,7 +376,7 @@ public class ProfileItemBinding extends SecondaryActionBinding implements ClickC
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            ViewBindingAdapters.setVisibleIf(this.titleText, viewModelDisplayWelsaLixVisibleGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.titleText, viewModelDisplayWelsaLixVisibleGetValue);
         }
         // 0xd0 reacts to displayLocationSource only. Its value comes from the 0xd1 block.
         if ((dirtyFlags & 0xd0L) != 0) {
@@ -387,21 +386,21 @@ public class ProfileItemBinding extends SecondaryActionBinding implements ClickC
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                ProfileItemViewModel viewModel = this.viewModel;
+                ProfileItemSelectViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    ProfileItem viewModelProfileItem = viewModel.profileItem;
+                    ProfileItem viewModelProfileItem = viewModel.getProfileItem();
                     // A click does nothing while the model or its profileItem is null.
                     if (viewModelProfileItem != null) {
-                        viewModel.onItemClick.invoke(viewModelProfileItem);
+                        viewModel.getOnItemSelected().invoke(viewModelProfileItem);
                     }
                 }
                 break;
@@ -409,15 +408,15 @@ public class ProfileItemBinding extends SecondaryActionBinding implements ClickC
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                ProfileItemViewModel viewModel = this.viewModel;
+                ProfileItemSelectViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    ProfileItem viewModelProfileItem = viewModel.profileItem;
+                    ProfileItem viewModelProfileItem = viewModel.getProfileItem();
                     if (viewModelProfileItem != null) {
-                        viewModel.onButtonClick.invoke(viewModelProfileItem);
+                        viewModel.getOnActionButtonClicked().invoke(viewModelProfileItem);
                     }
                 }
                 break;

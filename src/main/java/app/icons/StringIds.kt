@@ -3561,6 +3561,7 @@ object StringIds {
     val emailHint = ResourceKey(R.string.emailHint)
     val passwordHint = ResourceKey(R.string.passwordHint)
     val saveButtonText = ResourceKey(R.string.saveButtonText)
+    val chevronRight = ResourceKey(R.string.chevronRight)
     // p0911c (P09/P11)
     val membersPendingJoinRequests = ResourceKey(R.string.membersPendingJoinRequests)
     val joinCountFormat = ResourceKey(R.string.joinCountFormat)

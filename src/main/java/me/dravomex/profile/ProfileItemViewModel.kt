@@ -8,11 +8,11 @@ import me.dravomex.app.FeatureFlags
 import me.dravomex.network.model.ProfileItem
 import me.dravomex.utils.TextHelper
 
-class ProfileItemViewModel(
+open class ProfileItemViewModel(
     val onItemSelected: (ProfileItem) -> Unit,
     val textHelper: TextHelper,
     val featureFlags: FeatureFlags
-) : Bindable2 {
+) : Bindable2<ProfileItem> {
 
     var profileItem: ProfileItem? = null
 
@@ -39,7 +39,7 @@ class ProfileItemViewModel(
     val _friendshipVisible = MutableLiveData(false)
     val friendshipVisible: LiveData<Boolean> = _friendshipVisible
 
-    override fun bind(o: Any?) {
+    override fun bind(o: ProfileItem?) {
         // The cast accepts null, but any type other than ProfileItem throws ClassCastException.
         profileItem = o as ProfileItem?
 
