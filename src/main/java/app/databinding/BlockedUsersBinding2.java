@@ -9,9 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import common.StringDescs;
-import resources.AppStrings;
-import text.ResourceDesc;
+import app.icons.StringIds;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 import me.dravomex.block.BlockedUsersViewModel;
 import me.pokemate.R;
@@ -34,7 +33,7 @@ public class BlockedUsersBinding2 extends BlockedUsersBinding {
             new int[] {R.layout.view_bound_toolbar, R.layout.view_stateful_data_with_banner});
     }
     @Nullable
-    public final ViewStatefulDataWithBannerBinding bannerDataBinding;
+    public final StatefulDataBinding bannerDataBinding;
 
     public long mDirtyFlags = -1;
     public BlockedUsersBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -46,7 +45,7 @@ public class BlockedUsersBinding2 extends BlockedUsersBinding {
         super(bindingComponent, root, 1
             , (ToolbarBinding) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.bannerDataBinding = (ViewStatefulDataWithBannerBinding) bindings[2];
+        this.bannerDataBinding = (StatefulDataBinding) bindings[2];
         setContainedBinding(this.bannerDataBinding);
         setContainedBinding(appBar);
         setRootTag(root);
@@ -61,7 +60,7 @@ public class BlockedUsersBinding2 extends BlockedUsersBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BlockedUsersViewModel viewModel = mViewModel;
+        BlockedUsersViewModel viewModel = this.viewModel;
         java.lang.String blockedUsersTitleResolve = null;
 
         // The view model is passed on only when it was set or everything was invalidated (0x6).
@@ -73,8 +72,8 @@ public class BlockedUsersBinding2 extends BlockedUsersBinding {
         // The title is a fixed resource, resolved with the root view's context only on a full
         // invalidation.
         if ((dirtyFlags & 0x4L) != 0) {
-                ResourceDesc blockedUsersTitleDesc = StringDescs.fromResource(AppStrings.blockedUsersTitle);
-                blockedUsersTitleResolve = blockedUsersTitleDesc.resolve(getRoot().getContext());
+                ResourceStringDesc blockedUsersTitleDesc = new ResourceStringDesc(StringIds.INSTANCE.getBlockedUsersTitle());
+                blockedUsersTitleResolve = blockedUsersTitleDesc.toString(getRoot().getContext());
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
@@ -149,7 +148,7 @@ public class BlockedUsersBinding2 extends BlockedUsersBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (62 == variableId) {
-            mViewModel = (BlockedUsersViewModel) variable;
+            this.viewModel = (BlockedUsersViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -3562,6 +3562,7 @@ object StringIds {
     val passwordHint = ResourceKey(R.string.passwordHint)
     val saveButtonText = ResourceKey(R.string.saveButtonText)
     val chevronRight = ResourceKey(R.string.chevronRight)
+    val blockedUsersTitle = ResourceKey(R.string.blockedUsersTitle)
     // p0911c (P09/P11)
     val membersPendingJoinRequests = ResourceKey(R.string.membersPendingJoinRequests)
     val joinCountFormat = ResourceKey(R.string.joinCountFormat)

@@ -9,6 +9,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import app.core2.AppState
 import app.databinding.BlockedUsersBinding
+import app.databinding.ListItemDividerBinding
+import app.dialog.ProfileItemSelectViewModel
+import app.observable.ObservableData
+import app.viewmodel.ScopedViewModel
 import app.ui.ToAuthDirections
 import app.ui.ToProfileDirections
 import app.navargs.ToUserProfileDirections
@@ -24,34 +28,35 @@ import me.dravomex.network.model.ProfileItem
 import me.dravomex.view.BaseStatefulDataListFragment
 import me.pokemate.R
 
-class BlockedUsersFragment : BaseStatefulDataListFragment<BlockedUsersViewModel, ProfileItem>(),
+class BlockedUsersFragment : BaseStatefulDataListFragment<BlockedUsersViewModel, BlockedUsersBinding, ListItemDividerBinding, ProfileItem, ProfileItemSelectViewModel>(),
     BlockedUsersViewModel.BlockedUsersEvents {
-    override val viewModelClass = BlockedUsersViewModel::class.java
+    override fun getViewModelClass() = BlockedUsersViewModel::class.java
     @LayoutRes
-    override val layoutId = R.layout.fragment_blocked_users
+    override fun getLayoutId() = R.layout.fragment_blocked_users
 
-    override fun createViewModel() = BlockedUsersViewModel(
+    override fun createViewModel(): ScopedViewModel = BlockedUsersViewModel(
         authManager = AuthModule.authManager,
         blockManager = BlockModule.blockManager,
         analytics = BlockModule.createModule(),
-        featureFlags = ConfigModule.getFeatureFlags(),
+        featureFlags = ConfigModule.featureFlags,
         logger = if (AppState.isFirstLaunch) {
             LogDispatcher(
                 AndroidLogger(),
-                LogDispatcher(MPFirebaseMultiPlatformModule.errorReporter)
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
             )
         } else {
-            LogDispatcher(MPFirebaseMultiPlatformModule.errorReporter)
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         },
         textHelper = MetadataModule.createTextHelper()
     )
 
     override fun onViewModelReady() {
         // Registered once the view model exists, with this fragment as both listener and owner.
-        viewModel.eventsDispatcher.addListener(this, this)
+        viewModel.eventsDispatcher.bind(this, this)
     }
 
-    override fun getItemsLiveData(viewModel: BlockedUsersViewModel) = viewModel.profileItems
+    @Suppress("UNCHECKED_CAST")
+    override fun getItemsLiveData(viewModel: BlockedUsersViewModel) = viewModel.profileItems as ObservableData<List<ProfileItem>>
 
     override fun createItemSource(viewModel: BlockedUsersViewModel) = viewModel.itemFactory
 
@@ -98,6 +103,6 @@ class BlockedUsersFragment : BaseStatefulDataListFragment<BlockedUsersViewModel,
         super.onViewCreated(view, savedInstanceState)
         // The cast requires the app bar's root view to be a Toolbar; any other view type throws
         // ClassCastException.
-        setupToolbarDefault(binding<BlockedUsersBinding>().appBar.root as Toolbar)
+        setupToolbarDefault(binding.appBar.root as Toolbar)
     }
 }

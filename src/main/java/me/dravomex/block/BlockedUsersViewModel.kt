@@ -1,22 +1,20 @@
 package me.dravomex.block
 
-import app.auth.AuthManager
+import auth.AuthManager
 import app.core2.AppState
 import app.dialog.CaptchaAnalytics
 import app.dialog.ProfileItemSelectViewModel
-import app.flow.CollectingFlow
-import app.flow.asFlow
-import app.flow.mapCollecting
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.observable.doOnBeforeNext
 import app.icons.DrawableIds
 import app.icons.StringIds
 import app.logging.Logger2
 import app.observable.MutableObservableData
 import app.observable.ObservableData
 import app.observable.StringResolver
-import app.raid3.getValueOrNull
-import app.raid3.toDataState
+import app.raid3.BrideNorUtilsKt
 import app.resource.Resource
-import app.threading.mainThreadExecutor
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import me.dravomex.app.FeatureFlags
 import me.dravomex.network.model.BlockedUsersResponse
@@ -38,28 +36,25 @@ class BlockedUsersViewModel(
     featureFlags: FeatureFlags,
     logger: Logger2,
 ) : BaseStatefulDataViewModel<BlockedUsersResponse>(authManager, logger) {
-    val tag = "BlockedUsersViewModel"
+    override val tag = "BlockedUsersViewModel"
 
     val authRequired = true
 
     val eventsDispatcher: EventsDispatcher<BlockedUsersEvents> =
-        EventsDispatcher(mainThreadExecutor())
+        EventsDispatcher(createExecutorOnMainLooper())
 
     val mutableProfileItems = MutableObservableData<List<ProfileItem>?>(null)
     val profileItems: ObservableData<List<ProfileItem>?> = mutableProfileItems
 
     // Loads the blocked users the first time the response is collected.
-    val responseState: ObservableData<Resource<BlockedUsersResponse>> = CollectingFlow(
-        {
+    val responseState: ObservableData<Resource<BlockedUsersResponse>> = blockManager.blockedUsers.doOnBeforeSubscribe {
             // This lambda runs on collection, after responseState is assigned, so it reads the
             // current state. Later collections skip the reload.
-            if (responseState.value.toDataState() == DataState.STATE_NOT_INITIALIZED) {
+            if (BrideNorUtilsKt.toDataState(responseState.value) == DataState.STATE_NOT_INITIALIZED) {
                 blockManager.loadBlockedUsers()
             }
-        },
-        blockManager.blockedUsers.asFlow(),
-    )
-        .mapCollecting(onPropertyChanged = ::onStatefulDataChanged)
+        }
+        .doOnBeforeNext(::onStatefulDataChanged)
         .toStateLiveData()
 
     /**
@@ -74,7 +69,7 @@ class BlockedUsersViewModel(
         )
     }
 
-    override fun logTag(): String {
+    fun logTag(): String {
         return tag
     }
 
@@ -85,8 +80,8 @@ class BlockedUsersViewModel(
     /**
      * Both a null response and a null or empty list count as empty.
      */
-    override fun isEmptyResponse(response: BlockedUsersResponse?): Boolean {
-        return response?.blockedUsers.isNullOrEmpty()
+    override fun isEmptyResponse(response: BlockedUsersResponse): Boolean {
+        return response.blockedUsers.isNullOrEmpty()
     }
 
     override fun onAuthStateChanged() {
@@ -102,27 +97,27 @@ class BlockedUsersViewModel(
     }
 
     override fun onAuthRequired() {
-        emptyScreenViewModel.showEmptyState(
-            drawable = DrawableIds.emptyStateIcon,
-            title = StringResolver.resource(StringIds.emptyTitle),
-            subtitle = StringResolver.resource(StringIds.authRequiredMessage)
+        emptyScreenViewModel.show(
+            headerImage = DrawableIds.emptyStateIcon,
+            warningMessage = StringResolver.resource(StringIds.emptyTitle),
+            headerMessage = StringResolver.resource(StringIds.authRequiredMessage)
         )
     }
 
     override fun onEmptyResponse() {
-        emptyScreenViewModel.showEmptyState(
-            drawable = DrawableIds.emptyStateIcon,
-            title = StringResolver.resource(StringIds.emptyTitle),
-            subtitle = null,
+        emptyScreenViewModel.show(
+            headerImage = DrawableIds.emptyStateIcon,
+            warningMessage = StringResolver.resource(StringIds.emptyTitle),
+            headerMessage = null,
         )
     }
 
     override fun onStatefulDataChanged(resource: Resource<BlockedUsersResponse>) {
         // Only a loaded state replaces the list. Loading and error states keep the last posted
         // items, while applyStatefulData still runs for every state.
-        if (resource.toDataState() == DataState.STATE_LOADED) {
-            val response = resource.getValueOrNull()
-            mutableProfileItems.postValue(response?.blockedUsers)
+        if (BrideNorUtilsKt.toDataState(resource) == DataState.STATE_LOADED) {
+            val response = BrideNorUtilsKt.getValueOrNull(resource)
+            mutableProfileItems.mutableLiveData.postValue(response?.blockedUsers)
         }
         applyStatefulData(resource)
     }
@@ -145,7 +140,7 @@ class BlockedUsersViewModel(
     private fun onUnblockButtonClicked(item: ProfileItem) {
         logger.error(tag, "Unblock button clicked: $item")
         // The event is logged before the unblock request, whatever its result.
-        analytics.analyticsService.logEvent("pt_user_unblocked")
+        analytics.analytics.logEvent("pt_user_unblocked")
         blockManager.unblockUser(item.id)
     }
 
