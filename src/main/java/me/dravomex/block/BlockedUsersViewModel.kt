@@ -6,6 +6,8 @@ import app.dialog.CaptchaAnalytics
 import app.dialog.ProfileItemSelectViewModel
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
 import app.icons.DrawableIds
 import app.icons.StringIds
 import app.logging.Logger2
@@ -54,6 +56,7 @@ class BlockedUsersViewModel(
                 blockManager.loadBlockedUsers()
             }
         }
+        .observeOn(mainScheduler)
         .doOnBeforeNext(::onStatefulDataChanged)
         .toStateLiveData()
 
