@@ -17,9 +17,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import click.BindingClickListener;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
@@ -31,7 +31,7 @@ import me.pokemate.R;
  * dirty bits are 0x1 saveEnabledState, 0x2 profileEnabledState, 0x4 showOnlineStatus, 0x8
  * showLastSeen, 0x10 messagingEnabledState, 0x20 the view model and 0x40 a full rebind.
  */
-public class PrivacySettingsBinding3 extends PrivacySettingsBinding2 implements BindingClickListener.ClickHandler {
+public class PrivacySettingsBinding3 extends PrivacySettingsBinding2 implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -84,17 +84,17 @@ public class PrivacySettingsBinding3 extends PrivacySettingsBinding2 implements 
         public void onChange() {
             // The row's mEnabled carries its toggle state. executeBindings sets that same property
             // from showOnlineStatus, so the value round-trips.
-            Boolean callbackArg_0 = onlineStatusSwitch.mEnabled;
+            Boolean callbackArg_0 = onlineStatusSwitch.enabled;
 
             PrivacySettingsViewModel viewModel = PrivacySettingsBinding3.this.viewModel;
 
             // Any link in this chain may be null before a view model is set; the write is then
             // dropped, not deferred.
             if (viewModel != null) {
-                n9.d_2 observableData = viewModel.showOnlineStatus;
+                app.observable.ObservableData observableData = viewModel.getShowOnlineStatus();
 
                 if (observableData != null) {
-                    MutableLiveData liveData = ((MutableLiveData) observableData.a);
+                    MutableLiveData liveData = ((MutableLiveData) observableData.liveData);
                     if (liveData != null) {
                         liveData.setValue(callbackArg_0);
                     }
@@ -108,15 +108,15 @@ public class PrivacySettingsBinding3 extends PrivacySettingsBinding2 implements 
         public void onChange() {
             // The toggle state is read from the same property that executeBindings sets from
             // showLastSeen.
-            Boolean callbackArg_0 = lastSeenSwitch.mEnabled;
+            Boolean callbackArg_0 = lastSeenSwitch.enabled;
 
             PrivacySettingsViewModel viewModel = PrivacySettingsBinding3.this.viewModel;
 
             if (viewModel != null) {
-                n9.d_2 observableData = viewModel.showLastSeen;
+                app.observable.ObservableData observableData = viewModel.getShowLastSeen();
 
                 if (observableData != null) {
-                    MutableLiveData liveData = ((MutableLiveData) observableData.a);
+                    MutableLiveData liveData = ((MutableLiveData) observableData.liveData);
                     if (liveData != null) {
                         liveData.setValue(callbackArg_0);
                     }
@@ -155,7 +155,7 @@ public class PrivacySettingsBinding3 extends PrivacySettingsBinding2 implements 
         this.saveButton.setTag(null);
         setRootTag(root);
         // listeners
-        saveClickListener = new BindingClickListener(this, 1);
+        saveClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -298,25 +298,25 @@ public class PrivacySettingsBinding3 extends PrivacySettingsBinding2 implements 
         PrivacySettingsViewModel viewModel = this.viewModel;
         // 0x40 marks the initial binding of the static texts, icons and listeners
         boolean initialBinding = (dirtyFlags & 0x40L) != 0;
-        q9.d_2 onlineStatusTitle = null;
+        dev.icerock.moko.resources.desc.ResourceStringDesc onlineStatusTitle = null;
         int onlineStatusIcon = 0;
-        q9.d_2 lastSeenTitle = null;
-        q9.d_2 lastSeenDescription = null;
+        dev.icerock.moko.resources.desc.ResourceStringDesc lastSeenTitle = null;
+        dev.icerock.moko.resources.desc.ResourceStringDesc lastSeenDescription = null;
         int lastSeenIcon = 0;
-        q9.d_2 warningText = null;
-        q9.d_2 privacyText = null;
-        q9.d_2 saveButtonText = null;
-        q9.d_2 onlineStatusDescription = null;
+        dev.icerock.moko.resources.desc.ResourceStringDesc warningText = null;
+        dev.icerock.moko.resources.desc.ResourceStringDesc privacyText = null;
+        dev.icerock.moko.resources.desc.ResourceStringDesc saveButtonText = null;
+        dev.icerock.moko.resources.desc.ResourceStringDesc onlineStatusDescription = null;
         if (initialBinding) {
-            onlineStatusTitle = n9.g_2.i(StringIds.privacyOnlineStatusTitle);
-            onlineStatusIcon = re.c_2.u(DrawableIds.onlineStatusIcon);
-            lastSeenTitle = n9.g_2.i(StringIds.privacyLastSeenTitle);
-            lastSeenDescription = n9.g_2.i(StringIds.privacyLastSeenDescription);
-            lastSeenIcon = re.c_2.u(DrawableIds.lastSeenIcon);
-            warningText = n9.g_2.i(StringIds.privacyWarningText);
-            privacyText = n9.g_2.i(StringIds.settingsPrivacyText);
-            saveButtonText = n9.g_2.i(StringIds.privacySaveButton);
-            onlineStatusDescription = n9.g_2.i(StringIds.privacyOnlineStatusDescription);
+            onlineStatusTitle = new dev.icerock.moko.resources.desc.ResourceStringDesc(StringIds.INSTANCE.getPrivacyOnlineStatusTitle());
+            onlineStatusIcon = app.raid3.BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getOnlineStatusIcon());
+            lastSeenTitle = new dev.icerock.moko.resources.desc.ResourceStringDesc(StringIds.INSTANCE.getPrivacyLastSeenTitle());
+            lastSeenDescription = new dev.icerock.moko.resources.desc.ResourceStringDesc(StringIds.INSTANCE.getPrivacyLastSeenDescription());
+            lastSeenIcon = app.raid3.BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getLastSeenIcon());
+            warningText = new dev.icerock.moko.resources.desc.ResourceStringDesc(StringIds.INSTANCE.getPrivacyWarningText());
+            privacyText = new dev.icerock.moko.resources.desc.ResourceStringDesc(StringIds.INSTANCE.getSettingsPrivacyText());
+            saveButtonText = new dev.icerock.moko.resources.desc.ResourceStringDesc(StringIds.INSTANCE.getPrivacySaveButton());
+            onlineStatusDescription = new dev.icerock.moko.resources.desc.ResourceStringDesc(StringIds.INSTANCE.getPrivacyOnlineStatusDescription());
         }
         java.lang.Boolean profileEnabledStateGet = null;
         boolean saveEnabledStateGet = false;
@@ -328,13 +328,13 @@ public class PrivacySettingsBinding3 extends PrivacySettingsBinding2 implements 
         // = 0x10 | 0x20 | 0x40 for messagingEnabledState.
         if ((dirtyFlags & 0x7fL) != 0) {
                 if ((dirtyFlags & 0x70L) != 0) {
-                        n9.d_2<java.lang.Boolean> messagingEnabledState = null;
+                        app.observable.ObservableData<java.lang.Boolean> messagingEnabledState = null;
                         if (viewModel != null) {
-                            messagingEnabledState = viewModel.messagingEnabledState;
+                            messagingEnabledState = viewModel.getMessagingEnabledState();
                         }
                         LiveData<java.lang.Boolean> messagingEnabledStateData = null;
                         if (messagingEnabledState != null) {
-                            messagingEnabledStateData = messagingEnabledState.c();
+                            messagingEnabledStateData = messagingEnabledState.getLiveData();
                         }
                         // This moves slot 4's observer to the current LiveData and drops the one
                         // on any previous LiveData. With no view model the slot is left
@@ -345,13 +345,13 @@ public class PrivacySettingsBinding3 extends PrivacySettingsBinding2 implements 
                         }
                 }
                 if ((dirtyFlags & 0x61L) != 0) {
-                        n9.d_2<java.lang.Boolean> saveEnabledState = null;
+                        app.observable.ObservableData<java.lang.Boolean> saveEnabledState = null;
                         if (viewModel != null) {
-                            saveEnabledState = viewModel.saveEnabledState;
+                            saveEnabledState = viewModel.getSaveEnabledState();
                         }
                         LiveData<java.lang.Boolean> saveEnabledStateData = null;
                         if (saveEnabledState != null) {
-                            saveEnabledStateData = saveEnabledState.c();
+                            saveEnabledStateData = saveEnabledState.getLiveData();
                         }
                         updateLiveDataRegistration(0, saveEnabledStateData);
                         // safeUnbox turns a missing value into false, so the save button stays
@@ -359,15 +359,15 @@ public class PrivacySettingsBinding3 extends PrivacySettingsBinding2 implements 
                         saveEnabledStateGet = ViewDataBinding.safeUnbox(saveEnabledStateData != null ? saveEnabledStateData.getValue() : null);
                 }
                 if ((dirtyFlags & 0x68L) != 0) {
-                        n9.d_2 showLastSeen = null;
+                        app.observable.ObservableData showLastSeen = null;
                         if (viewModel != null) {
-                            showLastSeen = viewModel.showLastSeen;
+                            showLastSeen = viewModel.getShowLastSeen();
                         }
                         LiveData showLastSeenData = null;
                         if (showLastSeen != null) {
                             // The switch states are read through field a, the same MutableLiveData
                             // the inverse listeners write to.
-                            showLastSeenData = (MutableLiveData) showLastSeen.a;
+                            showLastSeenData = (MutableLiveData) showLastSeen.liveData;
                         }
                         updateLiveDataRegistration(3, showLastSeenData);
                         if (showLastSeenData != null) {
@@ -375,13 +375,13 @@ public class PrivacySettingsBinding3 extends PrivacySettingsBinding2 implements 
                         }
                 }
                 if ((dirtyFlags & 0x62L) != 0) {
-                        n9.d_2<java.lang.Boolean> profileEnabledState = null;
+                        app.observable.ObservableData<java.lang.Boolean> profileEnabledState = null;
                         if (viewModel != null) {
-                            profileEnabledState = viewModel.profileEnabledState;
+                            profileEnabledState = viewModel.getProfileEnabledState();
                         }
                         LiveData<java.lang.Boolean> profileEnabledStateData = null;
                         if (profileEnabledState != null) {
-                            profileEnabledStateData = profileEnabledState.c();
+                            profileEnabledStateData = profileEnabledState.getLiveData();
                         }
                         updateLiveDataRegistration(1, profileEnabledStateData);
                         if (profileEnabledStateData != null) {
@@ -389,13 +389,13 @@ public class PrivacySettingsBinding3 extends PrivacySettingsBinding2 implements 
                         }
                 }
                 if ((dirtyFlags & 0x64L) != 0) {
-                        n9.d_2 showOnlineStatus = null;
+                        app.observable.ObservableData showOnlineStatus = null;
                         if (viewModel != null) {
-                            showOnlineStatus = viewModel.showOnlineStatus;
+                            showOnlineStatus = viewModel.getShowOnlineStatus();
                         }
                         LiveData showOnlineStatusData = null;
                         if (showOnlineStatus != null) {
-                            showOnlineStatusData = (MutableLiveData) showOnlineStatus.a;
+                            showOnlineStatusData = (MutableLiveData) showOnlineStatus.liveData;
                         }
                         updateLiveDataRegistration(2, showOnlineStatusData);
                         if (showOnlineStatusData != null) {
@@ -408,21 +408,21 @@ public class PrivacySettingsBinding3 extends PrivacySettingsBinding2 implements 
                 // Only a full pass sets texts, icons, the click listener and the inverse
                 // listeners. Later passes touch only the states that changed.
                 this.onlineStatusSwitch.setSelected(false);
-                this.onlineStatusSwitch.setTitle(onlineStatusTitle);
-                this.onlineStatusSwitch.setIcon(onlineStatusIcon);
+                this.onlineStatusSwitch.setStartIcon(onlineStatusTitle);
+                this.onlineStatusSwitch.setMaxValue(onlineStatusIcon);
                 // On the first pass the stored field is still null, so there is no old listener to
                 // remove. The field is updated at the end of this method.
                 setBindingInverseListener(this.onlineStatusSwitch, settingsSwitchInverseListener, settingsPropertyInverseListener);
-                this.onlineStatusSwitch.setSubtitle(onlineStatusDescription);
+                this.onlineStatusSwitch.setLeftIcon(onlineStatusDescription);
                 this.lastSeenSwitch.setSelected(false);
-                this.lastSeenSwitch.setTitle(lastSeenTitle);
-                this.lastSeenSwitch.setIcon(lastSeenIcon);
+                this.lastSeenSwitch.setStartIcon(lastSeenTitle);
+                this.lastSeenSwitch.setMaxValue(lastSeenIcon);
                 setBindingInverseListener(this.lastSeenSwitch, saveSwitchInverseListener, saveSwitchPropertyInverseListener);
-                this.lastSeenSwitch.setSubtitle(lastSeenDescription);
-                WidgetBindingAdapters.setText(this.privacyTextView, privacyText);
-                WidgetBindingAdapters.setText(this.warningTextView, warningText);
+                this.lastSeenSwitch.setLeftIcon(lastSeenDescription);
+                WidgetBindingAdaptersKt.setTextValue(this.privacyTextView, privacyText);
+                WidgetBindingAdaptersKt.setTextValue(this.warningTextView, warningText);
                 this.saveButton.setOnClickListener(saveClickListener);
-                ViewBindingAdapters.setPrimaryButtonText(this.saveButton, saveButtonText);
+                ViewBindingAdaptersKt.setPrimaryButtonText(this.saveButton, saveButtonText);
         }
         if ((dirtyFlags & 0x62L) != 0) {
                 this.onlineStatusSwitch.setVisible(profileEnabledStateGet);
@@ -452,7 +452,7 @@ public class PrivacySettingsBinding3 extends PrivacySettingsBinding2 implements 
 
     // Saves the privacy settings through the profile repository
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // With no view model the click does nothing.
         PrivacySettingsViewModel viewModel = this.viewModel;
         if (viewModel != null) {
