@@ -3643,7 +3643,6 @@ object StringIds {
     val subscriptionBenefitDiscount = ResourceKey(R.string.subscriptionBenefitDiscount)
     // p08e (P08)
     val assignButton = ResourceKey(R.string.assignButton)
-    val createBrideNor = ResourceKey(R.string.createBrideNor)
     val updateProfile = ResourceKey(R.string.updateProfile)
     val noteInputHint = ResourceKey(R.string.noteInputHint)
     val nameInputHint = ResourceKey(R.string.nameInputHint)
