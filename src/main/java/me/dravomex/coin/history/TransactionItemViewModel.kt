@@ -10,7 +10,6 @@ import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
 import me.dravomex.app.FeatureFlags
 import me.dravomex.extensions.format
-import me.dravomex.extensions.ifNotNull
 import me.dravomex.network.model.AutoJoinTransactionItem
 import me.dravomex.network.model.CodeClaimTransactionItem
 import me.dravomex.network.model.DailyFreeCoinTransactionItem
@@ -29,30 +28,30 @@ import alert.support.DateFormatting
 import alert.support.StringResourceMapper
 
 class TransactionItemViewModel(
-    private val onItemClick: (TransactionItem?) -> Unit,
+    @JvmField val onItemClick: (TransactionItem) -> Unit,
     dateUtils: DateFormatting,
     textHelper: TextHelper,
     imageHelper: StringResourceMapper,
     featureFlags: FeatureFlags
-) : Bindable2 {
+) : Bindable2<Any> {
     /**
      * Starts as null, so every derived field holds its empty or default value until setItem runs.
      */
-    private val itemState: MutableLiveData<TransactionItem?> =
+    @JvmField val itemState: MutableLiveData<TransactionItem?> =
         MutableLiveData(null)
 
-    val transactionTypeIcon: LiveData<Int?> = itemState.map { item ->
+    @JvmField val transactionTypeIcon: LiveData<Int?> = itemState.map { item ->
         imageHelper.transactionItemLabel(item)
     }
 
-    val transactionTypeText: LiveData<StringDesc?> = itemState.map { item ->
+    @JvmField val transactionTypeText: LiveData<StringDesc?> = itemState.map { item ->
        textHelper.getTransactionLabel(item)
     }
 
     /**
      * A quantity of zero gets the negative format, since only values above 0 get the positive one.
      */
-    val coinAmount: LiveData<StringDesc?> = itemState.map { item ->
+    @JvmField val coinAmount: LiveData<StringDesc?> = itemState.map { item ->
         item?.quantity?.let { quantity ->
             if (quantity > 0) format(StringIds.coinAmountPositive, quantity) else format(StringIds.coinAmountNegative, quantity)
         }
@@ -61,7 +60,7 @@ class TransactionItemViewModel(
     /**
      * Zero, a null quantity and a null item all fall through to the red colour.
      */
-    val coinAmountColorHex: LiveData<String?> = itemState.map { item ->
+    @JvmField val coinAmountColorHex: LiveData<String?> = itemState.map { item ->
         item?.quantity?.let { quantity ->
             if (quantity > 0) "#2BA817" else "#B00020"
         } ?: "#B00020"
@@ -71,11 +70,11 @@ class TransactionItemViewModel(
      * Any non-null description hides the coin amount. Only "pending" and "refunded" show their own
      * texts, so any other description shows neither.
      */
-    val displayCoinAmount = itemState.map { item ->
+    @JvmField val displayCoinAmount = itemState.map { item ->
         (item != null && item.description == null)
     }
 
-    val couponAmount: LiveData<StringDesc?> = itemState.map { item ->
+    @JvmField val couponAmount: LiveData<StringDesc?> = itemState.map { item ->
         item?.couponAmountOf()?.let { couponQuantity ->
             if (couponQuantity > 0) format(StringIds.coinAmountPositive, couponQuantity) else format(StringIds.coinAmountNegative, couponQuantity)
         }
@@ -84,7 +83,7 @@ class TransactionItemViewModel(
     /**
      * Only refunds are green, whatever the sign of the coupon amount.
      */
-    val couponAmountColorHex: LiveData<String?> = itemState.map { item ->
+    @JvmField val couponAmountColorHex: LiveData<String?> = itemState.map { item ->
         when (item) {
             is RefundTransactionItem -> {
                 "#2BA817"
@@ -99,15 +98,15 @@ class TransactionItemViewModel(
      * The coupon row needs the feature flag, no description and a non-null coupon amount, all
      * three.
      */
-    val displayCouponAmount = itemState.map { item ->
-        featureFlags.isCouponsEnabled && (item != null && item.description == null && item.couponAmountOf() != null)
+    @JvmField val displayCouponAmount = itemState.map { item ->
+        featureFlags.isCouponsEnabled() && (item != null && item.description == null && item.couponAmountOf() != null)
     }
 
-    val displayRefundPending = itemState.map { item ->
+    @JvmField val displayRefundPending = itemState.map { item ->
         item?.description == "pending"
     }
 
-    val displayRefundedText = itemState.map { item ->
+    @JvmField val displayRefundedText = itemState.map { item ->
         item?.description == "refunded"
     }
 
@@ -115,9 +114,9 @@ class TransactionItemViewModel(
      * The timestamp is multiplied by 1000 to turn seconds into milliseconds, e.g. 1700000000
      * becomes 1700000000000. With no item, 0 is formatted instead.
      */
-    val transactionDateText = itemState.map { item ->
+    @JvmField val transactionDateText = itemState.map { item ->
         (item?.timestamp ?: 0L).let { txDate ->
-            dateUtils.formatShortDateTime(timestamp = txDate * 1000)
+            dateUtils.formatShortDateTime(time = txDate * 1000)
         }
     }
 
@@ -125,7 +124,7 @@ class TransactionItemViewModel(
      * Only these six types carry a subscription benefit. Every other type yields null, which hides
      * the label.
      */
-    val subscriptionLabelText = itemState.map { item ->
+    @JvmField val subscriptionLabelText = itemState.map { item ->
         when(item){
             is AutoJoinTransactionItem -> {
                 item.extraInfo?.subscriptionBenefit.subscriptionLabelOf()
@@ -150,9 +149,9 @@ class TransactionItemViewModel(
             }
         }
     }
-    val subscriptionLabelVisible = ifNotNull(subscriptionLabelText)
+    @JvmField val subscriptionLabelVisible = subscriptionLabelText.map { it != null }
 
-    val oldPriceText = itemState.map { item ->
+    @JvmField val oldPriceText = itemState.map { item ->
         val benefitPrice = when(item){
             is AutoJoinTransactionItem -> {
                 item.extraInfo?.subscriptionBenefit.subscriptionPriceOf()
@@ -188,23 +187,23 @@ class TransactionItemViewModel(
         }
     }
 
-    val oldPriceVisible = ifNotNull(oldPriceText)
+    @JvmField val oldPriceVisible = oldPriceText.map { it != null }
 
     /**
      * The auto-join tag is shown as is, while tip tags are wrapped in extraInfoFormat.
      */
-    val extraInfoText: LiveData<StringDesc?> = itemState.map { item ->
+    @JvmField val extraInfoText: LiveData<StringDesc?> = itemState.map { item ->
         when(item){
             is AutoJoinTransactionItem -> {
-                textHelper.getEventTag(event = item.extraInfo?.dex, variant = item.extraInfo?.variant)
+                textHelper.getEventTag(dex = item.extraInfo?.dex, variantId = item.extraInfo?.variant)
             }
             is ReceiveTipTransactionItem -> {
-                textHelper.getEventTag(event = item.extraInfo?.dex, variant = item.extraInfo?.variant)?.let { tag ->
+                textHelper.getEventTag(dex = item.extraInfo?.dex, variantId = item.extraInfo?.variant)?.let { tag ->
                     format(StringIds.extraInfoFormat, tag)
                 }
             }
             is GiveTipTransactionItem -> {
-                textHelper.getEventTag(event = item.extraInfo?.dex, variant = item.extraInfo?.variant)?.let { tag ->
+                textHelper.getEventTag(dex = item.extraInfo?.dex, variantId = item.extraInfo?.variant)?.let { tag ->
                     format(StringIds.extraInfoFormat, tag)
                 }
             }
@@ -219,14 +218,14 @@ class TransactionItemViewModel(
         }
     }
 
-    val displayExtraInfoText: LiveData<Boolean> = extraInfoText.map { extraInfoDesc ->
+    @JvmField val displayExtraInfoText: LiveData<Boolean> = extraInfoText.map { extraInfoDesc ->
         extraInfoDesc != null
     }
 
     /**
      * Throws ClassCastException if the item is not a TransactionItem.
      */
-    override fun setItem(item: Any) {
+    override fun bind(item: Any?) {
         itemState.value = item as TransactionItem
     }
 }
