@@ -14,20 +14,19 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.icons.DrawableIds;
-import app.kotlin.util.ClickCallback;
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.raid3.BrideNorUtilsKt;
 import app.search.SearchTrainerViewModel;
-import codec.NullChecks;
-import ui.text.LocalizedText;
+import kotlin.jvm.internal.Intrinsics;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 import me.dravomex.design.button.IconButton;
 import me.dravomex.network.model.FriendshipStatus;
 import me.dravomex.network.model.SearchTrainersItem;
 
-public class TrainerSearchItemBinding extends SelectableItemBinding implements ClickCallback.ClickHandler {
+public class TrainerSearchItemBinding extends SelectableItemBinding implements me.pokemate.generated.callback.OnClickListener.Listener {
   /**
    * All bits are set until the constructor's invalidateAll replaces them with 0x800.
    */
@@ -43,7 +42,7 @@ public class TrainerSearchItemBinding extends SelectableItemBinding implements C
 
   public TrainerSearchItemBinding(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, (ViewDataBinding.IncludedLayouts) null, (android.util.SparseIntArray) null));
   }
 
   private TrainerSearchItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -75,8 +74,8 @@ public class TrainerSearchItemBinding extends SelectableItemBinding implements C
 
     // Callback ids 1 and 2 select the cases in _internalCallbackOnClick: 1 for the container, 2
     // for btnState.
-    mCallback2 = new ClickCallback(this, 1);
-    mCallback3 = new ClickCallback(this, 2);
+    mCallback2 = new me.pokemate.generated.callback.OnClickListener(this, 1);
+    mCallback3 = new me.pokemate.generated.callback.OnClickListener(this, 2);
     invalidateAll();
   }
 
@@ -128,11 +127,11 @@ public class TrainerSearchItemBinding extends SelectableItemBinding implements C
       case 1 :
         return onChangeSelectedItemIsVerified((LiveData<Boolean>) object, fieldId);
       case 2 :
-        return onChangeSelectedItemAvatarUrl((LiveData<LocalizedText>) object, fieldId);
+        return onChangeSelectedItemAvatarUrl((LiveData<StringDesc>) object, fieldId);
       case 3 :
         return onChangeSelectedItemHasCount((LiveData<Boolean>) object, fieldId);
       case 4 :
-        return onChangeSelectedItemAvatarUrl1((LiveData<LocalizedText>) object, fieldId);
+        return onChangeSelectedItemAvatarUrl1((LiveData<StringDesc>) object, fieldId);
       case 5 :
         return onChangeSelectedItemIsFavorite((LiveData<Boolean>) object, fieldId);
       case 6 :
@@ -140,7 +139,7 @@ public class TrainerSearchItemBinding extends SelectableItemBinding implements C
       case 7 :
         return onChangeSelectedItemShowAcceptButton((LiveData<Boolean>) object, fieldId);
       case 8 :
-        return onChangeSelectedItemCountLabel((LiveData<LocalizedText>) object, fieldId);
+        return onChangeSelectedItemCountLabel((LiveData<StringDesc>) object, fieldId);
       case 9 :
         return onChangeSelectedItemShowAddButton((LiveData<Boolean>) object, fieldId);
     }
@@ -166,7 +165,7 @@ public class TrainerSearchItemBinding extends SelectableItemBinding implements C
     }
     return false;
   }
-  private boolean onChangeSelectedItemAvatarUrl(LiveData<LocalizedText> SelectedItemAvatarUrl, int fieldId) {
+  private boolean onChangeSelectedItemAvatarUrl(LiveData<StringDesc> SelectedItemAvatarUrl, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -184,7 +183,7 @@ public class TrainerSearchItemBinding extends SelectableItemBinding implements C
     }
     return false;
   }
-  private boolean onChangeSelectedItemAvatarUrl1(LiveData<LocalizedText> SelectedItemAvatarUrl1, int fieldId) {
+  private boolean onChangeSelectedItemAvatarUrl1(LiveData<StringDesc> SelectedItemAvatarUrl1, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
@@ -220,7 +219,7 @@ public class TrainerSearchItemBinding extends SelectableItemBinding implements C
     }
     return false;
   }
-  private boolean onChangeSelectedItemCountLabel(LiveData<LocalizedText> SelectedItemCountLabel, int fieldId) {
+  private boolean onChangeSelectedItemCountLabel(LiveData<StringDesc> SelectedItemCountLabel, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x100L;
@@ -253,19 +252,19 @@ public class TrainerSearchItemBinding extends SelectableItemBinding implements C
     // These icons don't depend on the view model. They are resolved only on a full invalidate, and
     // the block that applies them has the same 0x800 check, so their 0 defaults are never used.
     if ((dirtyFlags & 0x800L) != 0) {
-        centerImageRes = BrideNorUtilsKt.toDrawableRes(DrawableIds.INSTANCE.getFAVORITE());
-        rightImageRes = BrideNorUtilsKt.toDrawableRes(DrawableIds.INSTANCE.getVERIFIED());
-        titleTextDrawableStart = BrideNorUtilsKt.toDrawableRes(DrawableIds.INSTANCE.getCOUNT());
+        centerImageRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getFAVORITE());
+        rightImageRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getVERIFIED());
+        titleTextDrawableStart = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getCOUNT());
     }
     Boolean selectedItemShowAcceptButtonGetValue = null;
     boolean selectedItemIsVerifiedGetValueUnboxed = false;
-    LocalizedText selectedItemAvatarUrl1GetValue = null;
+    StringDesc selectedItemAvatarUrl1GetValue = null;
     boolean selectedItemShowAddButtonGetValueUnboxed = false;
     int selectedItemButtonLabelGetValueUnboxed = 0;
-    LocalizedText selectedItemAvatarUrlGetValue = null;
+    StringDesc selectedItemAvatarUrlGetValue = null;
     boolean selectedItemIsFavoriteGetValueUnboxed = false;
     boolean selectedItemHasCountGetValueUnboxed = false;
-    LocalizedText selectedItemCountLabelGetValue = null;
+    StringDesc selectedItemCountLabelGetValue = null;
     Boolean selectedItemShowRemoveButtonGetValue = null;
 
     // 0xfff covers all twelve bits, so this block runs on every pass that has anything dirty.
@@ -275,20 +274,20 @@ public class TrainerSearchItemBinding extends SelectableItemBinding implements C
         if ((dirtyFlags & 0xd00L) != 0) {
             ObservableData selectedItemCountLabel = null;
             if (selectedItem != null) {
-                // read selectedItem.countLabel
-                selectedItemCountLabel = selectedItem.countLabel;
+                // read selectedItem.getCountLabel()
+                selectedItemCountLabel = selectedItem.getCountLabel();
             }
             LiveData selectedItemCountLabelData = null;
             if (selectedItemCountLabel != null) {
-                selectedItemCountLabelData = (MutableLiveData) selectedItemCountLabel.data;
+                selectedItemCountLabelData = (MutableLiveData) selectedItemCountLabel.liveData;
             }
             // Slot 8 matches case 8 in onFieldChange and dirty bit 0x100 (1 << 8). Registering
             // null drops the observer on the previous LiveData, and a missing countLabel passes
             // null to setTextValue.
             updateLiveDataRegistration(8, selectedItemCountLabelData);
             if (selectedItemCountLabelData != null) {
-                // read selectedItem.countLabel.getValue()
-                selectedItemCountLabelGetValue = (LocalizedText) selectedItemCountLabelData.getValue();
+                // read selectedItem.getCountLabel().getValue()
+                selectedItemCountLabelGetValue = (StringDesc) selectedItemCountLabelData.getValue();
             }
         }
         // 0xc24 is invalidate-all, view model, isFavorite (0x20) and avatarUrl (0x4). isFavorite
@@ -296,12 +295,12 @@ public class TrainerSearchItemBinding extends SelectableItemBinding implements C
         if ((dirtyFlags & 0xc24L) != 0) {
             ObservableData selectedItemIsFavorite = null;
             if (selectedItem != null) {
-                // read selectedItem.isFavorite
-                selectedItemIsFavorite = selectedItem.isFavorite;
+                // read selectedItem.isFavorite()
+                selectedItemIsFavorite = selectedItem.isFavorite();
             }
             LiveData selectedItemIsFavoriteData = null;
             if (selectedItemIsFavorite != null) {
-                selectedItemIsFavoriteData = (MutableLiveData) selectedItemIsFavorite.data;
+                selectedItemIsFavoriteData = (MutableLiveData) selectedItemIsFavorite.liveData;
             }
             updateLiveDataRegistration(5, selectedItemIsFavoriteData);
             // safeUnbox gives false when the LiveData or its value is null.
@@ -313,19 +312,19 @@ public class TrainerSearchItemBinding extends SelectableItemBinding implements C
             ObservableData selectedItemShowAcceptButton = null;
             ObservableData selectedItemShowRemoveButton = null;
             if (selectedItem != null) {
-                // read selectedItem.showAcceptButton
-                selectedItemShowAcceptButton = selectedItem.showAcceptButton;
-                // read selectedItem.showRemoveButton
-                selectedItemShowRemoveButton = selectedItem.showRemoveButton;
+                // read selectedItem.getShowAcceptButton()
+                selectedItemShowAcceptButton = selectedItem.getShowAcceptButton();
+                // read selectedItem.getShowRemoveButton()
+                selectedItemShowRemoveButton = selectedItem.getShowRemoveButton();
             }
             LiveData selectedItemShowAcceptButtonData = null;
             if (selectedItemShowAcceptButton != null) {
-                selectedItemShowAcceptButtonData = (MutableLiveData) selectedItemShowAcceptButton.data;
+                selectedItemShowAcceptButtonData = (MutableLiveData) selectedItemShowAcceptButton.liveData;
             }
             updateLiveDataRegistration(7, selectedItemShowAcceptButtonData);
             LiveData selectedItemShowRemoveButtonData = null;
             if (selectedItemShowRemoveButton != null) {
-                selectedItemShowRemoveButtonData = (MutableLiveData) selectedItemShowRemoveButton.data;
+                selectedItemShowRemoveButtonData = (MutableLiveData) selectedItemShowRemoveButton.liveData;
             }
             updateLiveDataRegistration(0, selectedItemShowRemoveButtonData);
             selectedItemShowAcceptButtonGetValue = selectedItemShowAcceptButtonData != null ? (Boolean) selectedItemShowAcceptButtonData.getValue() : null;
@@ -336,12 +335,12 @@ public class TrainerSearchItemBinding extends SelectableItemBinding implements C
         if ((dirtyFlags & 0xc02L) != 0) {
             ObservableData selectedItemIsVerified = null;
             if (selectedItem != null) {
-                // read selectedItem.isVerified
-                selectedItemIsVerified = selectedItem.isVerified;
+                // read selectedItem.isVerified()
+                selectedItemIsVerified = selectedItem.isVerified();
             }
             LiveData selectedItemIsVerifiedData = null;
             if (selectedItemIsVerified != null) {
-                selectedItemIsVerifiedData = (MutableLiveData) selectedItemIsVerified.data;
+                selectedItemIsVerifiedData = (MutableLiveData) selectedItemIsVerified.liveData;
             }
             updateLiveDataRegistration(1, selectedItemIsVerifiedData);
             selectedItemIsVerifiedGetValueUnboxed = ViewDataBinding.safeUnbox(selectedItemIsVerifiedData != null ? (Boolean) selectedItemIsVerifiedData.getValue() : null);
@@ -349,14 +348,14 @@ public class TrainerSearchItemBinding extends SelectableItemBinding implements C
         if ((dirtyFlags & 0xc08L) != 0) {
             ObservableData<Boolean> selectedItemHasCount = null;
             if (selectedItem != null) {
-                // read selectedItem.hasCount
-                selectedItemHasCount = selectedItem.hasCount;
+                // read selectedItem.getHasCount()
+                selectedItemHasCount = selectedItem.getHasCount();
             }
             LiveData<Boolean> selectedItemHasCountData = null;
             if (selectedItemHasCount != null) {
                 // hasCount is typed and is read through asLiveData() instead of by casting its
                 // data field.
-                selectedItemHasCountData = selectedItemHasCount.asLiveData();
+                selectedItemHasCountData = selectedItemHasCount.getLiveData();
             }
             updateLiveDataRegistration(3, selectedItemHasCountData);
             selectedItemHasCountGetValueUnboxed = ViewDataBinding.safeUnbox(selectedItemHasCountData != null ? selectedItemHasCountData.getValue() : null);
@@ -364,8 +363,8 @@ public class TrainerSearchItemBinding extends SelectableItemBinding implements C
         if ((dirtyFlags & 0xc34L) != 0) {
             ObservableData selectedItemAvatarUrl = null;
             if (selectedItem != null) {
-                // read selectedItem.avatarUrl
-                selectedItemAvatarUrl = selectedItem.avatarUrl;
+                // read selectedItem.getAvatarUrl()
+                selectedItemAvatarUrl = selectedItem.getAvatarUrl();
             }
             // avatarUrl feeds two slots: slot 2 for the left image and slot 4 for the subtitle
             // text. Both observe the same LiveData, so one change sets 0x4 and 0x10 and refreshes
@@ -373,33 +372,33 @@ public class TrainerSearchItemBinding extends SelectableItemBinding implements C
             if ((dirtyFlags & 0xc24L) != 0) {
                 LiveData selectedItemAvatarUrlData = null;
                 if (selectedItemAvatarUrl != null) {
-                    selectedItemAvatarUrlData = (MutableLiveData) selectedItemAvatarUrl.data;
+                    selectedItemAvatarUrlData = (MutableLiveData) selectedItemAvatarUrl.liveData;
                 }
                 updateLiveDataRegistration(2, selectedItemAvatarUrlData);
                 if (selectedItemAvatarUrlData != null) {
-                    selectedItemAvatarUrlGetValue = (LocalizedText) selectedItemAvatarUrlData.getValue();
+                    selectedItemAvatarUrlGetValue = (StringDesc) selectedItemAvatarUrlData.getValue();
                 }
             }
             if ((dirtyFlags & 0xc10L) != 0) {
                 LiveData selectedItemAvatarUrl1Data = null;
                 if (selectedItemAvatarUrl != null) {
-                    selectedItemAvatarUrl1Data = (MutableLiveData) selectedItemAvatarUrl.data;
+                    selectedItemAvatarUrl1Data = (MutableLiveData) selectedItemAvatarUrl.liveData;
                 }
                 updateLiveDataRegistration(4, selectedItemAvatarUrl1Data);
                 if (selectedItemAvatarUrl1Data != null) {
-                    selectedItemAvatarUrl1GetValue = (LocalizedText) selectedItemAvatarUrl1Data.getValue();
+                    selectedItemAvatarUrl1GetValue = (StringDesc) selectedItemAvatarUrl1Data.getValue();
                 }
             }
         }
         if ((dirtyFlags & 0xc40L) != 0) {
             ObservableData selectedItemButtonLabel = null;
             if (selectedItem != null) {
-                // read selectedItem.buttonLabel
-                selectedItemButtonLabel = selectedItem.buttonLabel;
+                // read selectedItem.getButtonLabel()
+                selectedItemButtonLabel = selectedItem.getButtonLabel();
             }
             LiveData selectedItemButtonLabelData = null;
             if (selectedItemButtonLabel != null) {
-                selectedItemButtonLabelData = (MutableLiveData) selectedItemButtonLabel.data;
+                selectedItemButtonLabelData = (MutableLiveData) selectedItemButtonLabel.liveData;
             }
             updateLiveDataRegistration(6, selectedItemButtonLabelData);
             selectedItemButtonLabelGetValueUnboxed = ViewDataBinding.safeUnbox(selectedItemButtonLabelData != null ? (Integer) selectedItemButtonLabelData.getValue() : null);
@@ -407,12 +406,12 @@ public class TrainerSearchItemBinding extends SelectableItemBinding implements C
         if ((dirtyFlags & 0xe00L) != 0) {
             ObservableData selectedItemShowAddButton = null;
             if (selectedItem != null) {
-                // read selectedItem.showAddButton
-                selectedItemShowAddButton = selectedItem.showAddButton;
+                // read selectedItem.getShowAddButton()
+                selectedItemShowAddButton = selectedItem.getShowAddButton();
             }
             LiveData selectedItemShowAddButtonData = null;
             if (selectedItemShowAddButton != null) {
-                selectedItemShowAddButtonData = (MutableLiveData) selectedItemShowAddButton.data;
+                selectedItemShowAddButtonData = (MutableLiveData) selectedItemShowAddButton.liveData;
             }
             updateLiveDataRegistration(9, selectedItemShowAddButtonData);
             selectedItemShowAddButtonGetValueUnboxed = ViewDataBinding.safeUnbox(selectedItemShowAddButtonData != null ? (Boolean) selectedItemShowAddButtonData.getValue() : null);
@@ -421,20 +420,20 @@ public class TrainerSearchItemBinding extends SelectableItemBinding implements C
     // batch finished
     if ((dirtyFlags & 0xc24L) != 0) {
         ImageView imageView = this.leftImage;
-        NullChecks.checkValue(imageView, "imageView");
+        Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
         String imageViewContextSelectedItemAvatarUrlResolve = null;
         // Without an avatar value the url stays null. Resolving the value needs the view's
         // Context.
         if (selectedItemAvatarUrlGetValue != null) {
             Context imageViewContext = imageView.getContext();
-            NullChecks.checkExpression(imageViewContext, "imageView.context");
-            imageViewContextSelectedItemAvatarUrlResolve = selectedItemAvatarUrlGetValue.resolve(imageViewContext);
+            Intrinsics.checkNotNullExpressionValue(imageViewContext, "imageView.context");
+            imageViewContextSelectedItemAvatarUrlResolve = selectedItemAvatarUrlGetValue.toString(imageViewContext);
         }
-        ViewBindingAdaptersKt.loadImage(imageView, imageViewContextSelectedItemAvatarUrlResolve, selectedItemIsFavoriteGetValueUnboxed);
+        ViewBindingAdaptersKt.setUserAvatar(imageView, imageViewContextSelectedItemAvatarUrlResolve, selectedItemIsFavoriteGetValueUnboxed);
     }
     if ((dirtyFlags & 0x800L) != 0) {
-        ViewBindingAdaptersKt.setImageRes(this.centerImage, centerImageRes);
-        ViewBindingAdaptersKt.setImageRes(this.rightImage, rightImageRes);
+        ViewBindingAdaptersKt.setSrcRes(this.centerImage, centerImageRes);
+        ViewBindingAdaptersKt.setSrcRes(this.rightImage, rightImageRes);
         // Click listeners are set only on a full invalidate. They read the current view model when
         // the click happens, so a new view model needs no new listener.
         this.container.setOnClickListener(mCallback2);
@@ -442,17 +441,17 @@ public class TrainerSearchItemBinding extends SelectableItemBinding implements C
         ViewBindingAdaptersKt.setCompoundDrawableRes(this.titleText, titleTextDrawableStart, null, null, null);
     }
     if ((dirtyFlags & 0xc20L) != 0) {
-        ViewBindingAdaptersKt.setVisible(this.centerImage, selectedItemIsFavoriteGetValueUnboxed);
+        ViewBindingAdaptersKt.setVisibleIf(this.centerImage, selectedItemIsFavoriteGetValueUnboxed);
     }
     if ((dirtyFlags & 0xc02L) != 0) {
-        ViewBindingAdaptersKt.setVisible(this.rightImage, selectedItemIsVerifiedGetValueUnboxed);
+        ViewBindingAdaptersKt.setVisibleIf(this.rightImage, selectedItemIsVerifiedGetValueUnboxed);
     }
     if ((dirtyFlags & 0xc40L) != 0) {
         // The button label value is used as a drawable resource id; a missing value becomes 0.
         this.btnState.setImageResource(selectedItemButtonLabelGetValueUnboxed);
     }
     if ((dirtyFlags & 0xe00L) != 0) {
-        ViewBindingAdaptersKt.setVisible(this.btnState, selectedItemShowAddButtonGetValueUnboxed);
+        ViewBindingAdaptersKt.setVisibleIf(this.btnState, selectedItemShowAddButtonGetValueUnboxed);
     }
     if ((dirtyFlags & 0xc81L) != 0) {
         WidgetBindingAdaptersKt.setIconButtonState(this.btnState, selectedItemShowAcceptButtonGetValue, selectedItemShowRemoveButtonGetValue);
@@ -461,7 +460,7 @@ public class TrainerSearchItemBinding extends SelectableItemBinding implements C
         WidgetBindingAdaptersKt.setTextValue(this.titleText, selectedItemCountLabelGetValue);
     }
     if ((dirtyFlags & 0xc08L) != 0) {
-        ViewBindingAdaptersKt.setVisible(this.titleText, selectedItemHasCountGetValueUnboxed);
+        ViewBindingAdaptersKt.setVisibleIf(this.titleText, selectedItemHasCountGetValueUnboxed);
     }
     if ((dirtyFlags & 0xc10L) != 0) {
         WidgetBindingAdaptersKt.setTextValue(this.subtitleText, selectedItemAvatarUrl1GetValue);
@@ -483,9 +482,9 @@ public class TrainerSearchItemBinding extends SelectableItemBinding implements C
         // A click with no view model or no selected item does nothing.
         if (selectedItemJavaLangObjectNull) {
 
-            SearchTrainersItem selectedItemSelectedItem = selectedItem.selectedItem;
+            SearchTrainersItem selectedItemSelectedItem = selectedItem.getSelectedItem();
             if (selectedItemSelectedItem != null) {
-                selectedItem.onPrimaryAction.invoke(selectedItemSelectedItem);
+                selectedItem.getOnPrimaryAction().invoke(selectedItemSelectedItem);
             }
         }
         break;
@@ -494,15 +493,15 @@ public class TrainerSearchItemBinding extends SelectableItemBinding implements C
 
         SearchTrainerViewModel selectedItem = mSelectedItem;
         // localize variables for thread safety
-        // selectedItem.selectedItem.friendshipStatus
+        // selectedItem.getSelectedItem().friendshipStatus
         FriendshipStatus selectedItemSelectedItemFriendshipStatus = null;
         // selectedItem != null
         boolean selectedItemJavaLangObjectNull = false;
-        // selectedItem.selectedItem
+        // selectedItem.getSelectedItem()
         SearchTrainersItem selectedItemSelectedItem = null;
-        // selectedItem.selectedItem == null
+        // selectedItem.getSelectedItem() == null
         boolean selectedItemSelectedItemJavaLangObjectNull = false;
-        // selectedItem.selectedItem.friendshipStatus == FriendshipStatus.NotFriends
+        // selectedItem.getSelectedItem().friendshipStatus == FriendshipStatus.NotFriends
         boolean selectedItemSelectedItemFriendshipStatusNotFriends = false;
 
 
@@ -511,15 +510,15 @@ public class TrainerSearchItemBinding extends SelectableItemBinding implements C
         if (selectedItemJavaLangObjectNull) {
 
 
-            // selectedItem.selectedItem
-            selectedItemSelectedItem = selectedItem.selectedItem;
-            // selectedItem.selectedItem == null
+            // selectedItem.getSelectedItem()
+            selectedItemSelectedItem = selectedItem.getSelectedItem();
+            // selectedItem.getSelectedItem() == null
             selectedItemSelectedItemJavaLangObjectNull = (selectedItemSelectedItem) == (null);
-            // selectedItem.selectedItem.friendshipStatus
+            // selectedItem.getSelectedItem().friendshipStatus
             if (!selectedItemSelectedItemJavaLangObjectNull) {
-                selectedItemSelectedItemFriendshipStatus = selectedItemSelectedItem.friendshipStatus;
+                selectedItemSelectedItemFriendshipStatus = selectedItemSelectedItem.getFriendshipStatus();
             }
-            // selectedItem.selectedItem.friendshipStatus == FriendshipStatus.NotFriends
+            // selectedItem.getSelectedItem().friendshipStatus == FriendshipStatus.NotFriends
             selectedItemSelectedItemFriendshipStatusNotFriends = (selectedItemSelectedItemFriendshipStatus) == (FriendshipStatus.NotFriends);
             // The secondary action runs only for NotFriends. A null selected item leaves the
             // status null, so nothing runs.
@@ -528,7 +527,7 @@ public class TrainerSearchItemBinding extends SelectableItemBinding implements C
 
 
 
-                selectedItem.onSecondaryAction.invoke(selectedItemSelectedItem);
+                selectedItem.getOnSecondaryAction().invoke(selectedItemSelectedItem);
             }
         }
         break;
@@ -536,16 +535,16 @@ public class TrainerSearchItemBinding extends SelectableItemBinding implements C
     }
   }
   /* flag mapping
-      flag 0 (0x1L): selectedItem.showRemoveButton
-      flag 1 (0x2L): selectedItem.isVerified
-      flag 2 (0x4L): selectedItem.avatarUrl
-      flag 3 (0x8L): selectedItem.hasCount
-      flag 4 (0x10L): selectedItem.avatarUrl
-      flag 5 (0x20L): selectedItem.isFavorite
-      flag 6 (0x40L): selectedItem.buttonLabel
-      flag 7 (0x80L): selectedItem.showAcceptButton
-      flag 8 (0x100L): selectedItem.countLabel
-      flag 9 (0x200L): selectedItem.showAddButton
+      flag 0 (0x1L): selectedItem.getShowRemoveButton()
+      flag 1 (0x2L): selectedItem.isVerified()
+      flag 2 (0x4L): selectedItem.getAvatarUrl()
+      flag 3 (0x8L): selectedItem.getHasCount()
+      flag 4 (0x10L): selectedItem.getAvatarUrl()
+      flag 5 (0x20L): selectedItem.isFavorite()
+      flag 6 (0x40L): selectedItem.getButtonLabel()
+      flag 7 (0x80L): selectedItem.getShowAcceptButton()
+      flag 8 (0x100L): selectedItem.getCountLabel()
+      flag 9 (0x200L): selectedItem.getShowAddButton()
       flag 10 (0x400L): selectedItem
       flag 11 (0x800L): invalidate all
   flag mapping end*/
