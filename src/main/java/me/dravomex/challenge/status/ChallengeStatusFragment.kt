@@ -18,7 +18,7 @@ import com.safedk.android.utils.Logger
 import config.OnboardingConfig
 import app.databinding.ChallengeStatusBinding
 import databinding.ChallengeStatusContentBinding
-import databinding.ItemChallengeTargetBinding
+import app.databinding.ItemChallengeTargetBinding
 import dev.icerock.moko.mvvm.utils.a
 import images.getIntValue
 import app.logging.LogDispatcher
