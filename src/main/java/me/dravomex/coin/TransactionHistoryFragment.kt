@@ -9,13 +9,15 @@ import androidx.navigation.fragment.findNavController
 import app.coin.ui.ToTransactionDetailsDirections
 import app.core2.AppContextHolder
 import app.core2.AppState
+import app.databinding.RecyclerListBinding
 import app.databinding.TransactionHistoryBinding2
-import fragment.navigateFragmentSafely
-import fragment.setupToolbarDefault
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.setupToolbarDefault
 import app.logging.LogDispatcher
 import me.dravomex.app.ConfigModule
 import me.dravomex.auth.AuthModule
 import me.dravomex.coin.history.TransactionHistoryViewModel
+import me.dravomex.coin.history.TransactionItemViewModel
 import me.dravomex.extensions.subscribe
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.metadata.MetadataModule
@@ -28,33 +30,35 @@ import alert.support.AndroidLogger
 import alert.support.StringResourceMapper
 
 class TransactionHistoryFragment :
-    BaseStatefulDataListFragment<TransactionHistoryViewModel, TransactionItem>(),
+    BaseStatefulDataListFragment<TransactionHistoryViewModel, TransactionHistoryBinding2, RecyclerListBinding, TransactionItem, TransactionItemViewModel>(),
     TransactionHistoryViewModel.Listener {
 
     private val viewModelClass = TransactionHistoryViewModel::class.java
     override fun getViewModelClass(): Class<TransactionHistoryViewModel> = viewModelClass
 
     @LayoutRes
-    override val layoutId = R.layout.fragment_transaction_history
+    override fun getLayoutId() = R.layout.fragment_transaction_history
+
+    override fun getContentLayoutId() = R.layout.bound_recycler_view_full_divider
 
     override fun onViewModelReady() {
-        viewModel.events.observe(this, this)
+        viewModel.events.bind(this, this)
         // Response state is subscribed separately from the events, on the same lifecycle owner.
-        viewModel.responseState.subscribe(this)
+        viewModel.observableResponse.subscribe(this)
     }
 
     override fun createViewModel(): TransactionHistoryViewModel {
-        val authManager = AuthModule.getAuthManager()
+        val authManager = AuthModule.authManager
         val coinManager = CoinModule.getCoinManager()
         // Debug builds log to logcat as well as to the Firebase reporter
         val logger = if (AppState.isDebug) {
-            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.errorReporter))
+            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
         } else {
-            LogDispatcher(MPFirebaseMultiPlatformModule.errorReporter)
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         }
         val dateFormatter = AndroidDateFormatter(AppContextHolder.context)
         val textHelper = MetadataModule.createTextHelper()
-        val featureFlags = ConfigModule.getFeatureFlags()
+        val featureFlags = ConfigModule.featureFlags
         val stringResourceMapper = StringResourceMapper()
         return TransactionHistoryViewModel(authManager, coinManager, dateFormatter, textHelper, stringResourceMapper, featureFlags, logger)
     }
@@ -62,9 +66,10 @@ class TransactionHistoryFragment :
     /**
      * The list rows come from the view model's transactions.
      */
-    override fun getItemsSource(viewModel: TransactionHistoryViewModel): ObservableData<*> = viewModel.transactions
+    override fun getItemsLiveData(viewModel: TransactionHistoryViewModel): ObservableData<List<TransactionItem>> =
+        ObservableData(viewModel.transactions.ld())
 
-    override fun getStatusSource(viewModel: TransactionHistoryViewModel): () -> Any = viewModel.statusSource
+    override fun createItemSource(viewModel: TransactionHistoryViewModel): () -> TransactionItemViewModel = viewModel.itemFactory
 
     /**
      * Every row uses the same layout, whatever the transaction's contents.

@@ -33,7 +33,7 @@ class TransactionItemViewModel(
     textHelper: TextHelper,
     imageHelper: StringResourceMapper,
     featureFlags: FeatureFlags
-) : Bindable2<Any> {
+) : Bindable2<TransactionItem> {
     /**
      * Starts as null, so every derived field holds its empty or default value until setItem runs.
      */
@@ -225,7 +225,7 @@ class TransactionItemViewModel(
     /**
      * Throws ClassCastException if the item is not a TransactionItem.
      */
-    override fun bind(item: Any?) {
+    override fun bind(item: TransactionItem?) {
         itemState.value = item as TransactionItem
     }
 }
