@@ -19,7 +19,7 @@ import me.dravomex.network.model.Coupon
  */
 class CouponViewModel(
     private val dependencies: DateFormatting,
-) : Bindable2<Any?> {
+) : Bindable2<Coupon> {
     private val coupon = MutableObservableData<Coupon?>(null)
 
     @JvmField val typeIconId: ObservableData<Int?> = coupon.map { it?.type?.getCouponTypeLabelRes() }
@@ -36,7 +36,7 @@ class CouponViewModel(
         else format(StringIds.couponValidUntil, date)
     }
 
-    override fun bind(item: Any?) {
-        coupon.value = item as Coupon?
+    override fun bind(item: Coupon?) {
+        coupon.value = item
     }
 }

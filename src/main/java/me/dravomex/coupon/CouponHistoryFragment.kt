@@ -12,9 +12,12 @@ import androidx.navigation.fragment.findNavController
 import com.safedk.android.utils.Logger
 import app.core2.AppContextHolder
 import app.core2.AppState
-import app.ui.common.UiExtensions
-import logging.CompositeEventLogger
-import logging.EventLogger
+import app.coupon3.CouponViewModel
+import app.databinding.CouponHistoryBinding
+import app.databinding.RecyclerListBinding
+import app.logging.LogDispatcher
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.setupToolbarDefault
 import me.pokemate.R
 import me.dravomex.auth.AuthModule
 import me.dravomex.coupon.history.CouponHistoryViewModel
@@ -33,7 +36,7 @@ import app.viewmodel.ScopedViewModel
  * coupon.
  */
 class CouponHistoryFragment :
-    BaseStatefulDataListFragment<CouponHistoryViewModel, Coupon>(),
+    BaseStatefulDataListFragment<CouponHistoryViewModel, CouponHistoryBinding, RecyclerListBinding, Coupon, CouponViewModel>(),
     CouponHistoryViewModel.CouponHistoryEvents {
 
     private val viewModelClass = CouponHistoryViewModel::class.java
@@ -51,14 +54,12 @@ class CouponHistoryFragment :
 
         // The debug logger is only added alongside the Firebase-backed one when the flag is set
         val logger = (if (AppState.isFirstLaunch) {
-            CompositeEventLogger(
-                arrayOf<EventLogger>(
+            LogDispatcher(
                     AndroidLogger(),
-                    CompositeEventLogger(MPFirebaseMultiPlatformModule.analyticsBackend)
-                )
+                    LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
             )
         } else {
-            CompositeEventLogger(MPFirebaseMultiPlatformModule.analyticsBackend)
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         })
         return CouponHistoryViewModel(couponManager, dateFormatter, auth, logger)
     }
@@ -76,24 +77,24 @@ class CouponHistoryFragment :
     override fun onViewModelReady() {
         // The listener is bound before subscribing, so responses can reach this fragment's event
         // methods.
-        model.events.bind(this, this)
-        model.observableResponse.subscribe(this)
+        viewModel.events.bind(this, this)
+        viewModel.observableResponse.subscribe(this)
     }
 
-    override fun getDataState(model: BaseStatefulDataViewModel): ObservableData<*> =
-        (model as CouponHistoryViewModel).couponsData
+    override fun getItemsLiveData(viewModel: CouponHistoryViewModel): ObservableData<List<Coupon>> =
+        viewModel.couponsData
 
-    override fun getPagingSource(model: BaseStatefulDataViewModel): Function0<*> =
-        (model as CouponHistoryViewModel).itemViewModelFactory
+    override fun createItemSource(viewModel: CouponHistoryViewModel): () -> CouponViewModel =
+        viewModel.itemViewModelFactory
 
     /**
      * Every row uses the same layout, whatever the item, null included.
      */
-    override fun getItemLayoutId(item: Coupon?): Int = R.layout.item_coupon_history
+    override fun getItemLayoutId(item: Coupon): Int = R.layout.item_coupon_history
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        model.observableResponse.subscribe(this)
+        viewModel.observableResponse.subscribe(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -113,11 +114,11 @@ class CouponHistoryFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The root of the toolbar layout must be a Toolbar, or this cast throws.
-        UiExtensions.setupToolbarDefault(this, binding.toolbarLayout.root as Toolbar)
+        setupToolbarDefault((binding as CouponHistoryBinding).buttonArea.root as Toolbar)
     }
 
     override fun onClaimNewCoupon() {
-        UiExtensions.navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_claim_coupon))
+        navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_claim_coupon))
     }
 
     companion object {
