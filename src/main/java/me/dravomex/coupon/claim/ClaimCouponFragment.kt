@@ -7,8 +7,9 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import app.databinding.ClaimCouponBinding
-import desc.StringDesc
-import app.ui.common.UiExtensions
+import dev.icerock.moko.resources.desc.StringDesc
+import app.ui.common.setupToolbarDefault
+import app.ui.common.showToast
 import me.dravomex.coupon.CouponModule
 import me.pokemate.R
 import app.ui2.BaseBindingFragment
@@ -19,8 +20,8 @@ class ClaimCouponFragment :
     ClaimCouponViewModel.ClaimCouponEvents {
 
     @LayoutRes
-    override val layoutId: Int = R.layout.fragment_claim_coupon
-    override val viewModelClass: Class<ClaimCouponViewModel> = ClaimCouponViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.fragment_claim_coupon
+    override fun getViewModelClass(): Class<ClaimCouponViewModel> = ClaimCouponViewModel::class.java
 
     override fun createViewModel(): ScopedViewModel {
         return CouponModule.createClaimCouponViewModel()
@@ -50,8 +51,7 @@ class ClaimCouponFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        UiExtensions.setupToolbarDefault(
-            this,
+        setupToolbarDefault(
             binding.codeInputLayoutView.root as Toolbar
         )
     }
@@ -59,7 +59,7 @@ class ClaimCouponFragment :
     override fun showError(error: StringDesc) {
         // A detached fragment has no context, so the message is dropped instead of shown.
         val context = context ?: return
-        UiExtensions.showToast(error, context)
+        showToast(error, context)
     }
 
     override fun onClaimSucceeded(couponId: Int?) {
