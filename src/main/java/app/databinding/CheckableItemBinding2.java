@@ -89,6 +89,12 @@ public abstract class CheckableItemBinding2 extends ViewDataBinding {
   @Bindable
   public Boolean visible;
 
+  @Bindable
+  public Integer tintColor;
+
+  @Bindable
+  public Boolean checkboxVisible;
+
   public CheckableItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       CheckBox checkBox, ImageView leadingIcon, ImageView trailingIcon, ImageView badgeIcon,
       Barrier prefixSeparator, AppCompatTextView titleLabel, TextView subtitleLabel,
@@ -138,4 +144,8 @@ public abstract class CheckableItemBinding2 extends ViewDataBinding {
   public abstract void setSubtitleText(@Nullable StringDesc subtitleText);
 
   public abstract void setSubtitleString(@Nullable String subtitleString);
+
+  public abstract void setTintColor(@Nullable Integer tintColor);
+
+  public abstract void setCheckboxVisible(@Nullable Boolean checkboxVisible);
 }

@@ -11,10 +11,10 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.coupon.couponList.CouponListItemViewModel;
 import me.dravomex.network.model.Coupon;
 import me.pokemate.R;
+import app.observable.ObservableData;
 import app.raid3.BrideNorUtilsKt;
 import app.icons.DrawableIds;
 import app.ui.style.StyleMappingKtKt;
@@ -27,7 +27,7 @@ import dev.icerock.moko.resources.desc.StringDesc;
  * title, 4 amount text color, 8 title color, 16 expiring-soon flag, 32 amount background color, 64
  * icon, 128 timer text, 256 description color, 512 view model, 1024 full rebind.
  */
-public class CouponListItemBinding2 extends CouponListItemBinding implements OnClickListener.Listener {
+public class CouponListItemBinding2 extends CouponListItemBinding implements me.pokemate.generated.callback.OnClickListener.Listener {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(2);
     public long dirtyFlags = -1L;
@@ -56,7 +56,7 @@ public class CouponListItemBinding2 extends CouponListItemBinding implements OnC
         setContainedBinding(checkableItemBinding2);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
-        this.onClickListener = new OnClickListener(this, 1);
+        this.onClickListener = new me.pokemate.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -258,7 +258,7 @@ public class CouponListItemBinding2 extends CouponListItemBinding implements OnC
         // 1024 is set. For example, 1544 is 1024+512+8 for the title color.
         if ((2047 & flags) != 0) {
             if ((flags & 1544) != 0) {
-                dev.icerock.moko.mvvm.livedata.LiveData<String> titleColor = couponListItemViewModel != null ? couponListItemViewModel.titleColor : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<String> titleColor = couponListItemViewModel != null ? couponListItemViewModel.getTitleColor() : null;
                 LiveData<String> data = titleColor != null ? titleColor.ld() : null;
                 updateLiveDataRegistration(3, data);
                 titleColorValue = data != null ? data.getValue() : null;
@@ -266,7 +266,7 @@ public class CouponListItemBinding2 extends CouponListItemBinding implements OnC
                 titleColorValue = null;
             }
             if ((flags & 1540) != 0) {
-                dev.icerock.moko.mvvm.livedata.LiveData<String> amountTextColor = couponListItemViewModel != null ? couponListItemViewModel.amountTextColor : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<String> amountTextColor = couponListItemViewModel != null ? couponListItemViewModel.getAmountTextColor() : null;
                 LiveData<String> data = amountTextColor != null ? amountTextColor.ld() : null;
                 updateLiveDataRegistration(2, data);
                 amountTextColorValue = data != null ? data.getValue() : null;
@@ -274,7 +274,7 @@ public class CouponListItemBinding2 extends CouponListItemBinding implements OnC
                 amountTextColorValue = null;
             }
             if ((flags & 1537) != 0) {
-                dev.icerock.moko.mvvm.livedata.LiveData<ResourceFormattedStringDesc> amount = couponListItemViewModel != null ? couponListItemViewModel.amount : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<ResourceFormattedStringDesc> amount = couponListItemViewModel != null ? couponListItemViewModel.getAmount() : null;
                 LiveData<ResourceFormattedStringDesc> data = amount != null ? amount.ld() : null;
                 updateLiveDataRegistration(0, data);
                 amountValue = data != null ? data.getValue() : null;
@@ -282,7 +282,7 @@ public class CouponListItemBinding2 extends CouponListItemBinding implements OnC
                 amountValue = null;
             }
             if ((flags & 1568) != 0) {
-                dev.icerock.moko.mvvm.livedata.LiveData<String> amountBackgroundColor = couponListItemViewModel != null ? couponListItemViewModel.amountBackgroundColor : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<String> amountBackgroundColor = couponListItemViewModel != null ? couponListItemViewModel.getAmountBackgroundColor() : null;
                 LiveData<String> data = amountBackgroundColor != null ? amountBackgroundColor.ld() : null;
                 updateLiveDataRegistration(5, data);
                 amountBackgroundColorValue = data != null ? data.getValue() : null;
@@ -290,7 +290,7 @@ public class CouponListItemBinding2 extends CouponListItemBinding implements OnC
                 amountBackgroundColorValue = null;
             }
             if ((flags & 1552) != 0) {
-                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> showExpiringSoonIcon = couponListItemViewModel != null ? couponListItemViewModel.showExpiringSoonIcon : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> showExpiringSoonIcon = couponListItemViewModel != null ? couponListItemViewModel.getShowExpiringSoonIcon() : null;
                 LiveData<Boolean> data = showExpiringSoonIcon != null ? showExpiringSoonIcon.ld() : null;
                 updateLiveDataRegistration(4, data);
                 showExpiringSoonIconValue = data != null ? data.getValue() : null;
@@ -298,7 +298,7 @@ public class CouponListItemBinding2 extends CouponListItemBinding implements OnC
                 showExpiringSoonIconValue = null;
             }
             if ((flags & 1664) != 0) {
-                dev.icerock.moko.mvvm.livedata.LiveData timerText = couponListItemViewModel != null ? couponListItemViewModel.timerText : null;
+                dev.icerock.moko.mvvm.livedata.LiveData timerText = couponListItemViewModel != null ? couponListItemViewModel.getTimerText() : null;
                 LiveData data = timerText != null ? timerText.ld() : null;
                 updateLiveDataRegistration(7, data);
                 timerTextValue = data != null ? (StringDesc) data.getValue() : null;
@@ -306,7 +306,7 @@ public class CouponListItemBinding2 extends CouponListItemBinding implements OnC
                 timerTextValue = null;
             }
             if ((flags & 1538) != 0) {
-                dev.icerock.moko.mvvm.livedata.LiveData<ResourceStringDesc> title = couponListItemViewModel != null ? couponListItemViewModel.title : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<ResourceStringDesc> title = couponListItemViewModel != null ? couponListItemViewModel.getTitle() : null;
                 LiveData<ResourceStringDesc> data = title != null ? title.ld() : null;
                 updateLiveDataRegistration(1, data);
                 titleValue = data != null ? data.getValue() : null;
@@ -314,7 +314,7 @@ public class CouponListItemBinding2 extends CouponListItemBinding implements OnC
                 titleValue = null;
             }
             if ((flags & 1600) != 0) {
-                dev.icerock.moko.mvvm.livedata.LiveData<Integer> icon = couponListItemViewModel != null ? couponListItemViewModel.icon : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Integer> icon = couponListItemViewModel != null ? couponListItemViewModel.getIcon() : null;
                 LiveData<Integer> data = icon != null ? icon.ld() : null;
                 updateLiveDataRegistration(6, data);
                 iconValue = data != null ? data.getValue() : null;
@@ -322,7 +322,7 @@ public class CouponListItemBinding2 extends CouponListItemBinding implements OnC
                 iconValue = null;
             }
             if ((flags & 1792) != 0) {
-                dev.icerock.moko.mvvm.livedata.LiveData<String> descriptionColor = couponListItemViewModel != null ? couponListItemViewModel.descriptionColor : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<String> descriptionColor = couponListItemViewModel != null ? couponListItemViewModel.getDescriptionColor() : null;
                 LiveData<String> data = descriptionColor != null ? descriptionColor.ld() : null;
                 updateLiveDataRegistration(8, data);
                 if (data != null) {
@@ -393,9 +393,9 @@ public class CouponListItemBinding2 extends CouponListItemBinding implements OnC
     public final void _internalCallbackOnClick(int i, View view) {
         CouponListItemViewModel couponListItemViewModel = this.viewModel;
         if ((couponListItemViewModel != null ? 1 : 0) != 0) {
-            Coupon coupon = couponListItemViewModel.currentCoupon;
+            Coupon coupon = couponListItemViewModel.getCurrentCoupon();
             if (coupon != null) {
-                couponListItemViewModel.onItemClick.invoke(coupon);
+                couponListItemViewModel.getOnItemClick().invoke(coupon);
             }
         }
     }

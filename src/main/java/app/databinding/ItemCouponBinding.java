@@ -1,6 +1,6 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -10,76 +10,64 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.core.widget.CompoundButtonCompat;
 import androidx.databinding.DataBindingComponent;
 
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
 import dev.icerock.moko.resources.desc.StringDesc;
-import me.pokemate.R;
 
 /**
- * Binds item_coupon, the coupon row that the coupon list, selector and history rows include. Its
- * variables are set only by the including binding; 0x1 marks a pending pass.
+ * Binding of item_coupon, the coupon card that item_coupon_history, item_coupon_list and
+ * item_coupon_selector include. What each variable shows follows the names the including bindings
+ * give the values they pass: hint is the amount's background colour, description the amount's
+ * text colour, subtitleString the title colour, titleString the description colour, count the
+ * coupon icon, index the coupon tag behind the amount, position the card background, badgeCount
+ * the type icon, visible the expiring-soon icon, iconText the timer.
  */
 public class ItemCouponBinding extends CheckableItemBinding2 {
-
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.prefixSeparator, 8);
-    }
-
-    private long mDirtyFlags = -1;
+    private long mDirtyFlags = -1L;
 
     public ItemCouponBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, null));
     }
 
     private ItemCouponBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (CheckBox) bindings[1]
-            , (ImageView) bindings[2]
-            , (ImageView) bindings[3]
-            , (ImageView) bindings[4]
-            , (Barrier) bindings[8]
-            , (AppCompatTextView) bindings[5]
-            , (TextView) bindings[6]
-            , (TextView) bindings[7]);
-        root.setTag(null);
-        this.checkBox.setTag(null);
-        this.leadingIcon.setTag(null);
-        this.trailingIcon.setTag(null);
-        this.badgeIcon.setTag(null);
-        this.titleLabel.setTag(null);
-        this.subtitleLabel.setTag(null);
-        this.descriptionLabel.setTag(null);
+        super(bindingComponent, root, 0, (CheckBox) bindings[1], (ImageView) bindings[2],
+                (ImageView) bindings[3], (ImageView) bindings[4], (Barrier) bindings[5],
+                (AppCompatTextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8]);
+        for (Object view : bindings) {
+            ((View) view).setTag(null);
+        }
         setRootTag(root);
         invalidateAll();
     }
 
-    private void changed() {
+    private void changed(int variableId) {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
+        notifyPropertyChanged(variableId);
         super.requestRebind();
     }
 
-    @Override public void setSelected(@Nullable Boolean selected) { this.selected = selected; changed(); }
-    @Override public void setEnabled(@Nullable Boolean enabled) { this.enabled = enabled; changed(); }
-    @Override public void setCount(@Nullable Integer count) { this.count = count; changed(); }
-    @Override public void setChecked(@Nullable Boolean checked) { this.checked = checked; changed(); }
-    @Override public void setPosition(@Nullable Integer position) { this.position = position; changed(); }
-    @Override public void setHint(@Nullable String hint) { this.hint = hint; changed(); }
-    @Override public void setTitleText(@Nullable StringDesc titleText) { this.titleText = titleText; changed(); }
-    @Override public void setDescription(@Nullable String description) { this.description = description; changed(); }
-    @Override public void setVisible(@Nullable Boolean visible) { this.visible = visible; changed(); }
-    @Override public void setIndex(@Nullable Integer index) { this.index = index; changed(); }
-    @Override public void setBadgeCount(@Nullable Integer badgeCount) { this.badgeCount = badgeCount; changed(); }
-    @Override public void setIconText(@Nullable StringDesc iconText) { this.iconText = iconText; changed(); }
-    @Override public void setTitleString(@Nullable String titleString) { this.titleString = titleString; changed(); }
-    @Override public void setSubtitleText(@Nullable StringDesc subtitleText) { this.subtitleText = subtitleText; changed(); }
-    @Override public void setSubtitleString(@Nullable String subtitleString) { this.subtitleString = subtitleString; changed(); }
+    @Override public void setSelected(@Nullable Boolean selected) { this.selected = selected; changed(0); }
+    @Override public void setEnabled(@Nullable Boolean enabled) { this.enabled = enabled; changed(0); }
+    @Override public void setCount(@Nullable Integer count) { this.count = count; changed(0); }
+    @Override public void setChecked(@Nullable Boolean checked) { this.checked = checked; changed(0); }
+    @Override public void setPosition(@Nullable Integer position) { this.position = position; changed(0); }
+    @Override public void setHint(@Nullable String hint) { this.hint = hint; changed(0); }
+    @Override public void setTitleText(@Nullable StringDesc titleText) { this.titleText = titleText; changed(0); }
+    @Override public void setDescription(@Nullable String description) { this.description = description; changed(0); }
+    @Override public void setVisible(@Nullable Boolean visible) { this.visible = visible; changed(0); }
+    @Override public void setIndex(@Nullable Integer index) { this.index = index; changed(0); }
+    @Override public void setBadgeCount(@Nullable Integer badgeCount) { this.badgeCount = badgeCount; changed(0); }
+    @Override public void setIconText(@Nullable StringDesc iconText) { this.iconText = iconText; changed(0); }
+    @Override public void setTitleString(@Nullable String titleString) { this.titleString = titleString; changed(0); }
+    @Override public void setSubtitleText(@Nullable StringDesc subtitleText) { this.subtitleText = subtitleText; changed(0); }
+    @Override public void setSubtitleString(@Nullable String subtitleString) { this.subtitleString = subtitleString; changed(0); }
+    @Override public void setTintColor(@Nullable Integer tintColor) { this.tintColor = tintColor; changed(0); }
+    @Override public void setCheckboxVisible(@Nullable Boolean checkboxVisible) { this.checkboxVisible = checkboxVisible; changed(0); }
 
     @Override
     public void invalidateAll() {
@@ -108,27 +96,33 @@ public class ItemCouponBinding extends CheckableItemBinding2 {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
-            if (mDirtyFlags == 0) {
-                return;
-            }
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // selected shows the check box, enabled ticks it; checked shows the trailing icon.
-        ViewBindingAdaptersKt.setVisibleIf(this.checkBox, safeUnbox(selected));
-        this.checkBox.setChecked(safeUnbox(enabled));
-        ViewBindingAdaptersKt.setVisibleIf(this.trailingIcon, safeUnbox(checked));
-        ViewBindingAdaptersKt.setSrcRes(this.trailingIcon, count);
-        ViewBindingAdaptersKt.setBackgroundRes(getRoot(), position);
-        ViewBindingAdaptersKt.setSrcRes(this.badgeIcon, index);
-        ViewBindingAdaptersKt.setVisibleIf(this.badgeIcon, safeUnbox(visible));
-        ViewBindingAdaptersKt.setSrcRes(this.leadingIcon, badgeCount);
-        WidgetBindingAdaptersKt.setTextValue(this.titleLabel, titleText);
-        ViewBindingAdaptersKt.setBackgroundTintHex(this.titleLabel, hint);
-        ViewBindingAdaptersKt.setTextColorHex(this.titleLabel, description);
-        WidgetBindingAdaptersKt.setTextValue(this.subtitleLabel, subtitleText);
-        ViewBindingAdaptersKt.setTextColorHex(this.subtitleLabel, subtitleString);
-        WidgetBindingAdaptersKt.setTextValue(this.descriptionLabel, iconText);
-        ViewBindingAdaptersKt.setTextColorHex(this.descriptionLabel, titleString);
+        if (dirtyFlags == 0) {
+            return;
+        }
+        View root = getRoot();
+        root.setSelected(Boolean.TRUE.equals(selected));
+        ViewBindingAdaptersKt.setBackgroundRes(root, position);
+        checkBox.setChecked(Boolean.TRUE.equals(checked));
+        checkBox.setEnabled(Boolean.TRUE.equals(enabled));
+        ViewBindingAdaptersKt.setVisibleIf(checkBox, !Boolean.FALSE.equals(checkboxVisible));
+        if (tintColor != null) {
+            CompoundButtonCompat.setButtonTintList(checkBox, ColorStateList.valueOf(tintColor));
+        }
+        ViewBindingAdaptersKt.setSrcRes(leadingIcon, count);
+        ViewBindingAdaptersKt.setSrcRes(badgeIcon, badgeCount);
+        ViewBindingAdaptersKt.setVisibleIf(trailingIcon, Boolean.TRUE.equals(visible));
+        ViewBindingAdaptersKt.setBackgroundRes(titleLabel, index);
+        ViewBindingAdaptersKt.setBackgroundTintHex(titleLabel, hint);
+        WidgetBindingAdaptersKt.setTextValue(titleLabel, titleText);
+        ViewBindingAdaptersKt.setTextColorHex(titleLabel, description);
+        WidgetBindingAdaptersKt.setTextValue(subtitleLabel, subtitleText);
+        ViewBindingAdaptersKt.setTextColorHex(subtitleLabel, subtitleString);
+        WidgetBindingAdaptersKt.setTextValue(descriptionLabel, iconText);
+        ViewBindingAdaptersKt.setTextColorHex(descriptionLabel, titleString);
     }
 }

@@ -14,47 +14,42 @@ import androidx.databinding.ViewDataBinding;
 import me.dravomex.challenge.banner.ChallengeBannerViewModel;
 
 /**
- * Expanded challenge banner (view_challenge_expanded_banner): name, description, reward label,
- * progress and a chevron.
+ * Base of view_challenge_expanded_banner (ChallengeBannerBinding3 binds it): the challenge name,
+ * description, reward label, progress text and bar, and the chevron, bound to a
+ * ChallengeBannerViewModel. ActiveRaidListBinding2 types its include with it.
  */
 public abstract class ViewDataBindingBase2 extends ViewDataBinding {
-  @NonNull
-  public final Barrier barrierButtonChevron;
+    @NonNull
+    public final Barrier barrierButtonChevron;
+    @NonNull
+    public final ImageView chevronIcon;
+    @NonNull
+    public final ProgressBar progressBar;
+    @NonNull
+    public final TextView challengeNameText;
+    @NonNull
+    public final TextView rewardLabelText;
+    @NonNull
+    public final TextView currentProgressTextView;
+    @NonNull
+    public final TextView challengeDescriptionText;
 
-  @NonNull
-  public final ImageView chevronIcon;
+    @Bindable
+    public ChallengeBannerViewModel viewModel;
 
-  @NonNull
-  public final ProgressBar progressBar;
+    protected ViewDataBindingBase2(Object bindingComponent, View root, int localFieldCount,
+            Barrier barrierButtonChevron, ImageView chevronIcon, ProgressBar progressBar,
+            TextView challengeNameText, TextView rewardLabelText, TextView currentProgressTextView,
+            TextView challengeDescriptionText) {
+        super(bindingComponent, root, localFieldCount);
+        this.barrierButtonChevron = barrierButtonChevron;
+        this.chevronIcon = chevronIcon;
+        this.progressBar = progressBar;
+        this.challengeNameText = challengeNameText;
+        this.rewardLabelText = rewardLabelText;
+        this.currentProgressTextView = currentProgressTextView;
+        this.challengeDescriptionText = challengeDescriptionText;
+    }
 
-  @NonNull
-  public final TextView challengeNameText;
-
-  @NonNull
-  public final TextView challengeDescriptionText;
-
-  @NonNull
-  public final TextView rewardLabelText;
-
-  @NonNull
-  public final TextView currentProgressTextView;
-
-  @Bindable
-  protected ChallengeBannerViewModel viewModel;
-
-  protected ViewDataBindingBase2(Object _bindingComponent, View _root, int _localFieldCount,
-      Barrier barrierButtonChevron, ImageView chevronIcon, ProgressBar progressBar,
-      TextView challengeNameText, TextView challengeDescriptionText, TextView rewardLabelText,
-      TextView currentProgressTextView) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.barrierButtonChevron = barrierButtonChevron;
-    this.chevronIcon = chevronIcon;
-    this.progressBar = progressBar;
-    this.challengeNameText = challengeNameText;
-    this.challengeDescriptionText = challengeDescriptionText;
-    this.rewardLabelText = rewardLabelText;
-    this.currentProgressTextView = currentProgressTextView;
-  }
-
-  public abstract void setViewModel(@Nullable ChallengeBannerViewModel viewModel);
+    public abstract void setViewModel(@Nullable ChallengeBannerViewModel viewModel);
 }
