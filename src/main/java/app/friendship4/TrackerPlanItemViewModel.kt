@@ -21,7 +21,7 @@ import me.dravomex.network.model.FriendshipTrackerPlan
  */
 class TrackerPlanItemViewModel(
     val onPlanChanged: (plan: FriendshipTrackerPlan) -> Unit
-) : Bindable2<Any> {
+) : Bindable2<FriendshipTrackerPlan> {
     var selectedPlan: FriendshipTrackerPlan? = null
 
     private val _titleState: MutableObservableData<StringDesc?> = MutableObservableData(null)
@@ -55,7 +55,7 @@ class TrackerPlanItemViewModel(
 
     val isLoadingState = MutableObservableData(false)
 
-    override fun bind(item: Any?) {
+    override fun bind(item: FriendshipTrackerPlan?) {
         selectedPlan = item as FriendshipTrackerPlan?
         rankState.setValue(selectedPlan?.id ?: 0)
 

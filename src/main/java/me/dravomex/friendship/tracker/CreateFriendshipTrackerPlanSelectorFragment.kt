@@ -2,10 +2,10 @@ package me.dravomex.friendship.tracker
 
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.ConcatAdapter
-import config.BuildFlags
+import app.core2.AppState
 import app.databinding.RecyclerListBinding as RecyclerListBinding3
 import app.databinding.TrackerPlanOptionsBinding
-import dev.icerock.moko.mvvm.utils.a
+import dev.icerock.moko.mvvm.utils.bind
 import app.friendship4.PlanSelectorParams
 import app.logging.LogDispatcher
 import me.dravomex.auth.AuthModule
@@ -36,16 +36,14 @@ class CreateFriendshipTrackerPlanSelectorFragment :
         fun onBack()
     }
 
-    override val viewModelClass: Class<TrackerPlanOptionsViewModel>
-        get() = TrackerPlanOptionsViewModel::class.java
+    override fun getViewModelClass(): Class<TrackerPlanOptionsViewModel> =
+        TrackerPlanOptionsViewModel::class.java
 
-    override val layoutId: Int
-        @LayoutRes
-        get() = R.layout.fragment_create_friendship_tracker_plan_selector
+    @LayoutRes
+    override fun getLayoutId(): Int = R.layout.fragment_create_friendship_tracker_plan_selector
 
-    override val contentLayoutId: Int
-        @LayoutRes
-        get() = R.layout.bound_recycler_view_no_divider
+    @LayoutRes
+    override fun getContentLayoutId(): Int = R.layout.bound_recycler_view_no_divider
     private val planItemLayoutId = R.layout.item_friendship_tracker_plan
 
     private val params by lazy {
@@ -83,27 +81,27 @@ class CreateFriendshipTrackerPlanSelectorFragment :
     override fun createViewModel(): ScopedViewModel =
         TrackerPlanOptionsViewModel(
             trackerType = params.trackerType,
-            interactionDay = params.interactionDay,
-            authManager = AuthModule.authManager,
-            trackerManager = FriendshipModule.friendshipManager,
+            trackerId = params.interactionDay,
+            authenticationManager = AuthModule.authManager,
+            friendshipManager = FriendshipModule.friendshipManager,
             analytics = FriendshipModule.createFriendshipAnalytics(),
             // The flag adds the local logger in front of the Firebase one
-            frontendLogger = if (BuildFlags.isDebug) {
+            logger = if (AppState.isDebug) {
                 LogDispatcher(
                     AndroidLogger(),
-                    LogDispatcher(MPFirebaseMultiPlatformModule.errorReporter),
+                    LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics),
                 )
             } else {
-                LogDispatcher(MPFirebaseMultiPlatformModule.errorReporter)
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
             },
         )
 
     override fun onViewModelReady() {
-        viewModel.observableResponse.subscribe(this)
+        viewModel.getObservableResponse().subscribe(this)
         viewModel.eventsDispatcher.bind(this, this)
 
         // Each emission hands the full current plan list to the adapter.
-        viewModel.plans.a(this) { items ->
+        viewModel.plans.bind(this) { items ->
             planListAdapter.submitList(items)
         }
     }
@@ -115,7 +113,7 @@ class CreateFriendshipTrackerPlanSelectorFragment :
     /**
      * Without a session nothing is selected; the parent is asked to go back instead.
      */
-    override fun onAuthenticationRequired() {
+    override fun onSignInRequired() {
         (parentFragment as InteractionListener).onBack()
     }
 
