@@ -22,7 +22,7 @@ public abstract class TrackerPlanOptionsBinding extends ViewDataBinding {
     public TrackerPlanOptionsViewModel viewModel;
 
     /**
-     * buttonArea holds the included StatefulDataBinding2 from the last argument, not a ButtonArea
+     * buttonArea holds the included StatefulDataBinding from the last argument, not a ButtonArea
      * view.
      */
     public TrackerPlanOptionsBinding(Object obj, View view, int i, PrimaryButton primaryButton, ButtonArea buttonArea2, StatefulDataBinding statefulDataBinding) {

@@ -1258,6 +1258,9 @@ object DrawableIds {
     val zoneToolsIcon = BannerModel(R.drawable.zoneToolsIcon)
 
     // P07
+    val ACCESSORY_ICON = BannerModel(R.drawable.ACCESSORY_ICON)
+    val HOST_ICON = BannerModel(R.drawable.HOST_ICON)
+    val TRAILING_ICON = BannerModel(R.drawable.TRAILING_ICON)
     val guest_header_image = BannerModel(R.drawable.guest_header_image)
     val open_game_icon = BannerModel(R.drawable.open_game_icon)
     val open_game_secondary_icon = BannerModel(R.drawable.open_game_secondary_icon)
@@ -1269,9 +1272,17 @@ object DrawableIds {
     val masterLeague = BannerModel(R.drawable.masterLeague)
     val ultraLeague = BannerModel(R.drawable.ultraLeague)
 
+    // p06e (P06)
+    val ic_sleeping_profile = BannerModel(R.drawable.ic_sleeping_profile)
+
     // p0513d (P13)
     val bg_clan_challenge_banner = BannerModel(R.drawable.bg_clan_challenge_banner)
     val ic_arrow_up = BannerModel(R.drawable.ic_arrow_up)
+
+    // p13e (P13)
+    val bannerBackground = BannerModel(R.drawable.bannerBackground)
+    val chevronIcon = BannerModel(R.drawable.chevronIcon)
+    val rewardIcon = BannerModel(R.drawable.rewardIcon)
 
     // shell2 (P15)
     val activeRaids = BannerModel(R.drawable.activeRaids)
@@ -1308,6 +1319,9 @@ object DrawableIds {
     // p0812c (P12)
     val resetPasswordIcon = BannerModel(R.drawable.resetPasswordIcon)
     val ic_pokeball_gray_round = BannerModel(R.drawable.ic_pokeball_gray_round)
+    // p12e (P12)
+    val subscribedAvatarIcon = BannerModel(R.drawable.subscribedAvatarIcon)
+    val BubbleIcon = BannerModel(R.drawable.BubbleIcon)
     // p08d (P08)
     val couponIconEnabled = BannerModel(R.drawable.couponIconEnabled)
     val couponIconDisabled = BannerModel(R.drawable.couponIconDisabled)
@@ -1322,4 +1336,10 @@ object DrawableIds {
     val progressTextIcon = BannerModel(R.drawable.progressTextIcon)
     val clearPhotoIcon = BannerModel(R.drawable.clearPhotoIcon)
     val photoIcon = BannerModel(R.drawable.photoIcon)
+
+    // p10e (P10)
+    val trainer = BannerModel(R.drawable.trainer)
+    val ready = BannerModel(R.drawable.ready)
+    val leagueActionIcon = BannerModel(R.drawable.leagueActionIcon)
+    val createAccountImage = BannerModel(R.drawable.createAccountImage)
 }
