@@ -329,7 +329,21 @@ public class FriendshipTrackerUpdatePersonalInteractionsBinding extends BaseFrie
             case 4: {
                 FriendshipTrackerUpdatePersonalInteractionsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onDoneButtonClicked();
+                    Integer viewModelSelectedDaysGetValue = viewModel.selectedDays.getValue();
+                    // With no days selected, Done returns without touching inProgress or calling
+                    // onConfirmDays.
+                    if (viewModelSelectedDaysGetValue != null) {
+                        int viewModelSelectedDaysGetValueIntegerValueVar = viewModelSelectedDaysGetValue.intValue();
+                        // inProgress is set to true before onConfirmDays is looked up and called.
+                        viewModel.inProgress.setValue(Boolean.TRUE);
+                        kotlin.jvm.functions.Function3<FriendshipTrackerInfo, Integer, kotlin.jvm.functions.Function0<kotlin.Unit>, kotlin.Unit> viewModelOnConfirmDays = viewModel.onConfirmDays;
+                        if (viewModelOnConfirmDays != null) {
+                            // The third argument is an Action built around this view model and
+                            // handed to onConfirmDays.
+                            viewModelOnConfirmDays.invoke(viewModel.trackerInfo, viewModelSelectedDaysGetValueIntegerValueVar,
+                                    () -> { viewModel.getEventsDispatcher().dispatchEvent(events -> { events.finish(); return kotlin.Unit.INSTANCE; }); return kotlin.Unit.INSTANCE; });
+                        }
+                    }
                 }
                 break;
             }

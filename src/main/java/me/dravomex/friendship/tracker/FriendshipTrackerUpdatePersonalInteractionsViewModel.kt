@@ -18,9 +18,9 @@ import viewmodel.BaseViewModel
 
 public class FriendshipTrackerUpdatePersonalInteractionsViewModel(
     days: Int?,
-    private val trackerInfo: FriendshipTrackerInfo,
+    @JvmField val trackerInfo: FriendshipTrackerInfo,
     private val onDaysConfirmed: (FriendshipTrackerInfo, Int) -> Unit,
-    private val onConfirmDays: (FriendshipTrackerInfo, Int, () -> Unit) -> Unit,
+    @JvmField val onConfirmDays: (FriendshipTrackerInfo, Int, () -> Unit) -> Unit,
     logger: Logger2
 ) : BaseViewModel(logger) {
 
@@ -29,7 +29,7 @@ public class FriendshipTrackerUpdatePersonalInteractionsViewModel(
     public val eventsDispatcher: EventsDispatcher<EventsListener> = EventsDispatcher(createExecutorOnMainLooper())
 
     @JvmField internal val selectedDays: MutableLiveData<Int?> = MutableLiveData(days)
-    private val inProgress: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField internal val inProgress: MutableLiveData<Boolean> = MutableLiveData(false)
 
     /**
      * Requires a chosen day count and no request in progress. inProgress starts false, so a preset
