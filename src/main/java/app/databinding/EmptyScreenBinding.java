@@ -13,9 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import adapters.ViewAdapters;
-import emptyscreen.EmptyScreenModel;
-import observable.LiveDataHolder;
+import app.listeners2.ViewBindingAdaptersKt;
+import oblelix.ObleLixViewModel;
 import me.dravomex.geo.LocationGetterViewModel;
 import me.pokemate.R;
 
@@ -23,7 +22,7 @@ import me.pokemate.R;
  * Dirty bits: 0x1 emptyScreenVisible, 0x2 loadingStateView, 0x4 viewModel, 0x8 invalidateAll. Each
  * mask combines one value bit with 0x4 and 0x8, for example 0xe = 0x2|0x4|0x8.
  */
-public class EmptyScreenBinding extends EmptyScreenBinding_LocationGetterBinding  {
+public class EmptyScreenBinding extends LocationGetterBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -148,15 +147,15 @@ public class EmptyScreenBinding extends EmptyScreenBinding_LocationGetterBinding
         }
         boolean viewModelLoadingStateViewGetValue = false;
         boolean viewModelEmptyScreenVisibleGetValue = false;
-        EmptyScreenModel viewModelEmptyScreen = null;
+        ObleLixViewModel viewModelEmptyScreen = null;
         LocationGetterViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xeL) != 0) {
                     // With a null viewModel or holder, the LiveData is null. Registering null
                     // clears the old observer in slot 1.
-                    LiveDataHolder<Boolean> viewModelLoadingStateView = (viewModel != null) ? viewModel.loadingStateView : null;
-                    LiveData<Boolean> viewModelLoadingStateViewData = (viewModelLoadingStateView != null) ? viewModelLoadingStateView.asLiveData() : null;
+                    dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelLoadingStateView = (viewModel != null) ? viewModel.getLoadingStateView() : null;
+                    LiveData<Boolean> viewModelLoadingStateViewData = (viewModelLoadingStateView != null) ? viewModelLoadingStateView.ld() : null;
 
                     updateLiveDataRegistration(1, viewModelLoadingStateViewData);
 
@@ -164,8 +163,8 @@ public class EmptyScreenBinding extends EmptyScreenBinding_LocationGetterBinding
                     viewModelLoadingStateViewGetValue = ViewDataBinding.safeUnbox((viewModelLoadingStateViewData != null) ? viewModelLoadingStateViewData.getValue() : null);
             }
             if ((dirtyFlags & 0xdL) != 0) {
-                    LiveDataHolder<Boolean> viewModelEmptyScreenVisible = (viewModel != null) ? viewModel.emptyScreenVisible : null;
-                    LiveData<Boolean> viewModelEmptyScreenVisibleData = (viewModelEmptyScreenVisible != null) ? viewModelEmptyScreenVisible.asLiveData() : null;
+                    dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelEmptyScreenVisible = (viewModel != null) ? viewModel.getDisplayEmptyScreen() : null;
+                    LiveData<Boolean> viewModelEmptyScreenVisibleData = (viewModelEmptyScreenVisible != null) ? viewModelEmptyScreenVisible.ld() : null;
 
                     updateLiveDataRegistration(0, viewModelEmptyScreenVisibleData);
 
@@ -174,22 +173,22 @@ public class EmptyScreenBinding extends EmptyScreenBinding_LocationGetterBinding
             // emptyScreen is a plain field, not LiveData. It is re-read only when the viewModel
             // changes or on a full pass.
             if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
-                    viewModelEmptyScreen = viewModel.emptyScreen;
+                    viewModelEmptyScreen = viewModel.getEmptyScreenViewModel();
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // Icon, progress bar and status text all follow the same loading flag.
-            ViewAdapters.setVisibleIf(this.iconView, viewModelLoadingStateViewGetValue);
-            ViewAdapters.setVisibleIf(this.progressBar, viewModelLoadingStateViewGetValue);
-            ViewAdapters.setVisibleIf(this.statusText, viewModelLoadingStateViewGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.iconView, viewModelLoadingStateViewGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.progressBar, viewModelLoadingStateViewGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.statusText, viewModelLoadingStateViewGetValue);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.mboundView4.setEmptyScreen(viewModelEmptyScreen);
+            this.mboundView4.setAction(viewModelEmptyScreen);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // The included layout's root shows only while emptyScreenVisible is true. A null value
             // gives false.
-            ViewAdapters.setVisibleIf(this.mboundView4.getRoot(), viewModelEmptyScreenVisibleGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.mboundView4.getRoot(), viewModelEmptyScreenVisibleGetValue);
         }
         // Runs after setEmptyScreen, so the included layout binds the new model in this pass.
         executeBindingsOn(mboundView4);
