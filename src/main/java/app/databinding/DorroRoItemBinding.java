@@ -17,16 +17,16 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.card.MaterialCardView;
 
-import bindingadapters.ImageBindingAdapters;
-import bindingadapters.ViewAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.metadata.MoveItem;
 import me.dravomex.move.MultipleChargedDorroRoItemViewModel;
-import model.BannerModel;
-import observable.LiveDataHolder;
-import observable.ResourceMapper;
-import resources.ResourceKeys;
-import text.Text;
+import app.icons.StringIds;
+import app.observable.ObservableData;
+import app.observable.StringResolver;
+import dev.icerock.moko.resources.ImageResource;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds a charged-move selector row. Six LiveData fields of the view model drive the checkbox,
@@ -196,16 +196,16 @@ public class DorroRoItemBinding extends MultipleChargedDorroRoItemBinding implem
         MultipleChargedDorroRoItemViewModel viewModel = this.viewModel;
         boolean viewModelCheckboxCheckedGetValue = false;
         String viewModelNameTextGetValue;
-        BannerModel viewModelTypeIconGetValue;
+        ImageResource viewModelTypeIconGetValue;
         String viewModelTypeTextGetValue;
-        BannerModel viewModelBarIconGetValue;
+        ImageResource viewModelBarIconGetValue;
         boolean viewModelPrimaryCheckedGetValue;
 
         // 0xff covers every bit, so this branch is skipped only when nothing is dirty.
         if ((dirtyFlags & 0xffL) != 0L) {
             if ((dirtyFlags & 0xc4L) != 0L) {
-                LiveDataHolder nameTextHolder = viewModel != null ? viewModel.nameText : null;
-                LiveData viewModelNameText = nameTextHolder != null ? (MutableLiveData) nameTextHolder.data : null;
+                ObservableData nameTextHolder = viewModel != null ? viewModel.getNameText() : null;
+                LiveData viewModelNameText = nameTextHolder != null ? (MutableLiveData) nameTextHolder.liveData : null;
                 // Registers slot 2 again on each pass, so a replaced view model's old LiveData is
                 // no longer the one observed in that slot.
                 updateLiveDataRegistration(2, viewModelNameText);
@@ -214,24 +214,24 @@ public class DorroRoItemBinding extends MultipleChargedDorroRoItemBinding implem
                 viewModelNameTextGetValue = null;
             }
             if ((dirtyFlags & 0xe0L) != 0L) {
-                LiveDataHolder typeIconHolder = viewModel != null ? viewModel.typeIcon : null;
-                LiveData viewModelTypeIcon = typeIconHolder != null ? (MutableLiveData) typeIconHolder.data : null;
+                ObservableData typeIconHolder = viewModel != null ? viewModel.getTypeIcon() : null;
+                LiveData viewModelTypeIcon = typeIconHolder != null ? (MutableLiveData) typeIconHolder.liveData : null;
                 updateLiveDataRegistration(5, viewModelTypeIcon);
-                viewModelTypeIconGetValue = viewModelTypeIcon != null ? (BannerModel) viewModelTypeIcon.getValue() : null;
+                viewModelTypeIconGetValue = viewModelTypeIcon != null ? (ImageResource) viewModelTypeIcon.getValue() : null;
             } else {
                 viewModelTypeIconGetValue = null;
             }
             if ((dirtyFlags & 0xc2L) != 0L) {
-                LiveDataHolder typeTextHolder = viewModel != null ? viewModel.typeText : null;
-                LiveData viewModelTypeText = typeTextHolder != null ? (MutableLiveData) typeTextHolder.data : null;
+                ObservableData typeTextHolder = viewModel != null ? viewModel.getTypeText() : null;
+                LiveData viewModelTypeText = typeTextHolder != null ? (MutableLiveData) typeTextHolder.liveData : null;
                 updateLiveDataRegistration(1, viewModelTypeText);
                 viewModelTypeTextGetValue = viewModelTypeText != null ? (String) viewModelTypeText.getValue() : null;
             } else {
                 viewModelTypeTextGetValue = null;
             }
             if ((dirtyFlags & 0xc8L) != 0L) {
-                LiveDataHolder checkboxCheckedHolder = viewModel != null ? viewModel.checkboxChecked : null;
-                LiveData viewModelCheckboxChecked = checkboxCheckedHolder != null ? (MutableLiveData) checkboxCheckedHolder.data : null;
+                ObservableData checkboxCheckedHolder = viewModel != null ? viewModel.getCheckboxChecked() : null;
+                LiveData viewModelCheckboxChecked = checkboxCheckedHolder != null ? (MutableLiveData) checkboxCheckedHolder.liveData : null;
                 updateLiveDataRegistration(3, viewModelCheckboxChecked);
                 // safeUnbox turns a null value or a missing LiveData into false.
                 viewModelCheckboxCheckedGetValue = ViewDataBinding.safeUnbox(viewModelCheckboxChecked != null ? (Boolean) viewModelCheckboxChecked.getValue() : null);
@@ -239,16 +239,16 @@ public class DorroRoItemBinding extends MultipleChargedDorroRoItemBinding implem
                 viewModelCheckboxCheckedGetValue = false;
             }
             if ((dirtyFlags & 0xc1L) != 0L) {
-                LiveDataHolder barIconHolder = viewModel != null ? viewModel.barIcon : null;
-                LiveData viewModelBarIcon = barIconHolder != null ? (MutableLiveData) barIconHolder.data : null;
+                ObservableData barIconHolder = viewModel != null ? viewModel.getBarIcon() : null;
+                LiveData viewModelBarIcon = barIconHolder != null ? (MutableLiveData) barIconHolder.liveData : null;
                 updateLiveDataRegistration(0, viewModelBarIcon);
-                viewModelBarIconGetValue = viewModelBarIcon != null ? (BannerModel) viewModelBarIcon.getValue() : null;
+                viewModelBarIconGetValue = viewModelBarIcon != null ? (ImageResource) viewModelBarIcon.getValue() : null;
             } else {
                 viewModelBarIconGetValue = null;
             }
             if ((dirtyFlags & 0xd0L) != 0L) {
-                LiveDataHolder primaryCheckedHolder = viewModel != null ? viewModel.primaryChecked : null;
-                LiveData viewModelPrimaryChecked = primaryCheckedHolder != null ? (MutableLiveData) primaryCheckedHolder.data : null;
+                ObservableData primaryCheckedHolder = viewModel != null ? viewModel.getPrimaryChecked() : null;
+                LiveData viewModelPrimaryChecked = primaryCheckedHolder != null ? (MutableLiveData) primaryCheckedHolder.liveData : null;
                 updateLiveDataRegistration(4, viewModelPrimaryChecked);
                 // A null primaryChecked value likewise becomes false.
                 viewModelPrimaryCheckedGetValue = ViewDataBinding.safeUnbox(viewModelPrimaryChecked != null ? (Boolean) viewModelPrimaryChecked.getValue() : null);
@@ -266,27 +266,27 @@ public class DorroRoItemBinding extends MultipleChargedDorroRoItemBinding implem
         long fullRebindFlag = dirtyFlags & 0x80L;
         // The label text is looked up only on a full rebind. Otherwise it stays null and is not
         // applied.
-        Text text = fullRebindFlag != 0L ? ResourceMapper.getText(ResourceKeys.DorroRoLabel) : null;
+        StringDesc text = fullRebindFlag != 0L ? StringResolver.resource(StringIds.INSTANCE.getDorroRoLabel()) : null;
         if ((dirtyFlags & 0xc8L) != 0L) {
                 CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelCheckboxCheckedGetValue);
         }
         if (fullRebindFlag != 0L) {
                 // The card colour, click listener and title are set only on a full rebind, since
                 // none of them depends on the view model.
-                ViewAdapters.setCardBackgroundColor(this.cardView, "#E1E7F9");
+                ViewBindingAdaptersKt.setCardBackgroundColorHex(this.cardView, "#E1E7F9");
                 this.layoutRoot.setOnClickListener(this.onClickListener);
-                ImageBindingAdapters.setTextValue(this.titleView, text);
+                WidgetBindingAdaptersKt.setTextValue(this.titleView, text);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
                 // Card visibility follows primaryChecked.
-                ViewAdapters.setVisibleIf(this.cardView, viewModelPrimaryCheckedGetValue);
+                ViewBindingAdaptersKt.setVisibleIf(this.cardView, viewModelPrimaryCheckedGetValue);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
-                ViewAdapters.setDrawableSrc(this.moveIcon, viewModelTypeIconGetValue);
+                ViewBindingAdaptersKt.setSrc(this.moveIcon, viewModelTypeIconGetValue);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
                 // The typeText string is used as the icon's tint, not as visible text.
-                ViewAdapters.setTintHex(this.moveIcon, viewModelTypeTextGetValue);
+                ViewBindingAdaptersKt.setTintHex(this.moveIcon, viewModelTypeTextGetValue);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
                 TextViewBindingAdapter.setText(this.nameText, viewModelNameTextGetValue);
@@ -294,7 +294,7 @@ public class DorroRoItemBinding extends MultipleChargedDorroRoItemBinding implem
         if ((dirtyFlags & 0xc1L) != 0L) {
                 // The bar icon goes into the name text's first compound drawable slot, and the
                 // other three slots are null.
-                ViewAdapters.setCompoundDrawable(this.nameText, viewModelBarIconGetValue, null, null, null);
+                ViewBindingAdaptersKt.setCompoundDrawable(this.nameText, viewModelBarIconGetValue, null, null, null);
         }
     }
 
@@ -302,11 +302,11 @@ public class DorroRoItemBinding extends MultipleChargedDorroRoItemBinding implem
     public final void _internalCallbackOnClick(int sourceId , View callbackArg) {
         MultipleChargedDorroRoItemViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            MoveItem viewModelCurrentItem = viewModel.currentItem;
+            MoveItem viewModelCurrentItem = viewModel.getCurrentItem();
             // The click is ignored when there is no current item.
             if (viewModelCurrentItem != null) {
                 // A checked item is deselected on click, an unchecked one selected
-                (viewModel.checkboxChecked.getValue().booleanValue() ? viewModel.onDeselect : viewModel.onSelect).invoke(viewModelCurrentItem);
+                (viewModel.getCheckboxChecked().getValue().booleanValue() ? viewModel.getOnDeselect() : viewModel.getOnSelect()).invoke(viewModelCurrentItem);
             }
         }
     }

@@ -3620,4 +3620,6 @@ object StringIds {
     val welsaLixCopied = ResourceKey(R.string.welsaLixCopied)
     val message = ResourceKey(R.string.message)
     val messageCopiedToClipboard = ResourceKey(R.string.messageCopiedToClipboard)
+    // p05e (P05)
+    val DorroRoLabel = ResourceKey(R.string.DorroRoLabel)
 }

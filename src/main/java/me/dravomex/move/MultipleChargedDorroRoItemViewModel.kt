@@ -13,8 +13,8 @@ import alert.support.CountryProvider
 class MultipleChargedDorroRoItemViewModel(
     private val skillTypeHelper: PokemonTypeStyles,
     private val localeUtils: CountryProvider,
-    private val onSelect: ((MoveItem) -> Unit)?,
-    private val onDeselect: ((MoveItem) -> Unit)?
+    val onSelect: ((MoveItem) -> Unit)?,
+    val onDeselect: ((MoveItem) -> Unit)?
 ) :
     Bindable2<Any?> {
 
