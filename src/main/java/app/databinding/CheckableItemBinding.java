@@ -19,8 +19,8 @@ import app.listeners2.WidgetBindingAdaptersKt;
 import app.metadata.query.PokemonSelectorItem;
 import app.observable.ObservableData;
 import app.selection.SelectionViewModel;
-import app.ui.text.TextValue;
-import codec.Checks;
+import dev.icerock.moko.resources.desc.StringDesc;
+import kotlin.jvm.internal.Intrinsics;
 import me.pokemate.R;
 
 /**
@@ -65,17 +65,17 @@ public class CheckableItemBinding extends ProgressBinding implements OnClickList
     }
 
     @Override
-    public final void onClick(int sourceId, View rootView) {
+    public final void _internalCallbackOnClick(int sourceId, View rootView) {
         // Read once into a local so a concurrent setVariable cannot replace it between the check
         // and the call.
-        final SelectionViewModel viewModel = this.viewModel;
+        final SelectionViewModel viewModel = this.mViewModel;
 
         if (null != viewModel) {
-            final PokemonSelectorItem selectorItem = viewModel.currentItem;
+            final PokemonSelectorItem selectorItem = viewModel.getCurrentItem();
             // The callback is chosen from isCurrentSelected() at click time, not from the bound
             // checked value. Nothing is invoked without a viewModel or a current item.
             if (selectorItem != null) {
-                (viewModel.isCurrentSelected() ? viewModel.onItemSelected : viewModel.onItemDeselected)
+                (viewModel.isCurrentSelected() ? viewModel.getOnItemSelected() : viewModel.getOnItemDeselected())
                         .invoke(selectorItem);
             }
         }
@@ -90,10 +90,10 @@ public class CheckableItemBinding extends ProgressBinding implements OnClickList
             this.dirtyFlags = 0L;
         }
 
-        final SelectionViewModel viewModel = this.viewModel;
-        final ObservableData<TextValue> viewModelLabel;
-        TextValue viewModelLabelTextValue = null;
-        androidx.lifecycle.MutableLiveData<TextValue> viewModelLabel$liveData = null;
+        final SelectionViewModel viewModel = this.mViewModel;
+        final ObservableData<StringDesc> viewModelLabel;
+        StringDesc viewModelLabelStringDesc = null;
+        androidx.lifecycle.MutableLiveData<StringDesc> viewModelLabel$liveData = null;
         final ObservableData<Boolean> viewModelChecked;
         java.lang.Boolean viewModelCheckedBoolean = null;
         androidx.lifecycle.MutableLiveData<Boolean> viewModelChecked$liveData = null;
@@ -104,15 +104,15 @@ public class CheckableItemBinding extends ProgressBinding implements OnClickList
 
         if ((flags != 0L)) {
             if ((dirtyFlags & 0b1101L) != 0L) {
-                viewModelLabel = (null != viewModel) ? viewModel.label : null;
+                viewModelLabel = (null != viewModel) ? viewModel.getLabel() : null;
                 viewModelLabel$liveData = (null != viewModelLabel)
-                        ? (MutableLiveData<TextValue>) viewModelLabel.liveData : null;
+                        ? (MutableLiveData<StringDesc>) viewModelLabel.liveData : null;
                 updateLiveDataRegistration(0, viewModelLabel$liveData);
-                viewModelLabelTextValue = (null != viewModelLabel$liveData)
+                viewModelLabelStringDesc = (null != viewModelLabel$liveData)
                         ? viewModelLabel$liveData.getValue() : null;
             }
             if ((dirtyFlags & 0b1110L) != 0L) {
-                viewModelChecked = (null != viewModel) ? viewModel.checked : null;
+                viewModelChecked = (null != viewModel) ? viewModel.getChecked() : null;
                 viewModelChecked$liveData = (null != viewModelChecked)
                         ? (MutableLiveData<Boolean>) viewModelChecked.liveData : null;
                 updateLiveDataRegistration(1, viewModelChecked$liveData);
@@ -127,15 +127,15 @@ public class CheckableItemBinding extends ProgressBinding implements OnClickList
         if ((dirtyFlags & 0b1101L) != 0L) {
             WidgetBindingAdaptersKt.setTextValue(
                     this.labelView,
-                    viewModelLabelTextValue
+                    viewModelLabelStringDesc
             );
         }
         if ((dirtyFlags & 0b1110L) != 0L) {
             final TextView textView = this.labelView;
-            Checks.checkNotNull(textView, "textView");
+            Intrinsics.checkNotNull(textView, "textView");
             // Only an exact TRUE gives colorPrimary; both false and null give black.
             textView.setTextColor(ContextCompat.getColor(textView.getContext(),
-                    Checks.areEqual(viewModelCheckedBoolean, Boolean.TRUE) ? R.color.colorPrimary : R.color.black));
+                    Intrinsics.areEqual(viewModelCheckedBoolean, Boolean.TRUE) ? R.color.colorPrimary : R.color.black));
             // safeUnbox turns a null checked value into false, so the box shows unchecked until a
             // value arrives.
             CompoundButtonBindingAdapter.setChecked(
@@ -166,14 +166,14 @@ public class CheckableItemBinding extends ProgressBinding implements OnClickList
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLabel((LiveData<TextValue>) object, fieldId);
+                return onChangeViewModelLabel((LiveData<StringDesc>) object, fieldId);
             case 1 :
                 return onChangeViewModelChecked((LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelLabel(LiveData<TextValue> viewModelLabel, int fieldId) {
+    private boolean onChangeViewModelLabel(LiveData<StringDesc> viewModelLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0b1L;
@@ -198,7 +198,7 @@ public class CheckableItemBinding extends ProgressBinding implements OnClickList
         boolean variableSet = true;
         // Only variable id 62 is accepted; other ids return false.
         if (62 == variableId) {
-            this.viewModel = (SelectionViewModel) variable;
+            this.mViewModel = (SelectionViewModel) variable;
             synchronized (this) {
                 dirtyFlags |= 0b100L;
             }

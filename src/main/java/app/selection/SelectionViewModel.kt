@@ -9,13 +9,13 @@ import dev.icerock.moko.resources.desc.StringDesc
 
 class SelectionViewModel(
     private val textHelper: TextHelper,
-    private val onItemSelected: (PokemonSelectorItem) -> Unit,
-    private val onItemDeselected: (PokemonSelectorItem) -> Unit,
+    val onItemSelected: (PokemonSelectorItem) -> Unit,
+    val onItemDeselected: (PokemonSelectorItem) -> Unit,
     private val compact: Boolean
 ): Bindable2<PokemonSelectorItem> {
     val label = MutableObservableData<StringDesc?>(null)
     val checked = MutableObservableData<Boolean>(false)
-    private var currentItem: PokemonSelectorItem? = null
+    var currentItem: PokemonSelectorItem? = null
     private var selectedItems: List<PokemonSelectorItem>? = null
 
     /**
@@ -36,7 +36,7 @@ class SelectionViewModel(
      * Matches on dex and variant together, not identity, so an equal item from another list still
      * counts as selected. Null or empty selection, or no current item, gives false.
      */
-    private fun isCurrentSelected(): Boolean {
+    fun isCurrentSelected(): Boolean {
         val selected = selectedItems ?: return false
         if (selected.isEmpty()) return false
         for (item in selected) {
