@@ -3666,4 +3666,6 @@ object StringIds {
     val createAccountSubtitlePart1 = ResourceKey(R.string.createAccountSubtitlePart1)
     val createAccountSubtitlePart2 = ResourceKey(R.string.createAccountSubtitlePart2)
     val createAccountSubtitlePart3 = ResourceKey(R.string.createAccountSubtitlePart3)
+    // p05e (P05)
+    val DorroRoLabel = ResourceKey(R.string.DorroRoLabel)
 }
