@@ -25,14 +25,14 @@ class BrideNorMessageItemViewModel(
     private val authManager: AuthManager,
     private val dateUtils: DateFormatting,
     private val onTranslationReceived: (Int, String?) -> Unit,
-    private val onItemAction: (BrideNorMessageItem, Boolean, Boolean) -> Unit,
-    private val onFirstAction: (BrideNorMessageItem) -> Unit,
-    private val onSecondAction: (BrideNorMessageItem) -> Unit,
-    private val onDismiss: () -> Unit,
+    val onItemAction: (BrideNorMessageItem, Boolean, Boolean) -> Unit,
+    val onFirstAction: (BrideNorMessageItem) -> Unit,
+    val onSecondAction: (BrideNorMessageItem) -> Unit,
+    val onDismiss: () -> Unit,
     private val translatedMessages: Map<Int, String>,
-    private val onThirdAction: (BrideNorMessageItem) -> Unit,
-    private val onEditAction: ((BrideNorMessageItem) -> Unit)?,
-    private val onDeleteAction: ((BrideNorMessageItem) -> Unit)?,
+    val onThirdAction: (BrideNorMessageItem) -> Unit,
+    val onEditAction: ((BrideNorMessageItem) -> Unit)?,
+    val onDeleteAction: ((BrideNorMessageItem) -> Unit)?,
     private val onTranslationShown: (BrideNorMessageItem) -> Unit,
     private val featureFlags: FeatureFlags
 ) : Bindable<BrideNorMessageItem> {
@@ -43,6 +43,7 @@ class BrideNorMessageItemViewModel(
     val subtitle: ObservableData<String?> = _subtitle
 
     private val _translatedContent = MutableObservableData<String?>(null)
+    val mutableTranslatedContent: MutableObservableData<String?> = _translatedContent
 
     var currentItem: BrideNorMessageItem? = null
 
