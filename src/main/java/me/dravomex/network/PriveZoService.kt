@@ -231,6 +231,8 @@ class PriveZoService (
         request(HttpMethod.Post, "raid_room/quick_action/$brideNorId", me.dravomex.network.model.QuickActionRequest.serializer(), me.dravomex.network.model.BaseResponse.serializer(), { it.value = request })
     fun updateBrideNorPrivacy(brideNorId: Int, request: me.dravomex.network.model.UpdateBrideNorPrivacyRequest): me.dravomex.network.model.UpdateBrideNorPrivacyResponse =
         request(HttpMethod.Post, "raid_room/privacy/$brideNorId", me.dravomex.network.model.UpdateBrideNorPrivacyRequest.serializer(), me.dravomex.network.model.UpdateBrideNorPrivacyResponse.serializer(), { it.value = request })
+    fun testAutoJoinNotification(request: me.dravomex.network.model.AutoJoinNotificationTestRequest): me.dravomex.network.model.BaseResponse =
+        request(HttpMethod.Post, "auto_join/test_notification", me.dravomex.network.model.AutoJoinNotificationTestRequest.serializer(), me.dravomex.network.model.BaseResponse.serializer(), { it.value = request })
     fun nudgePlayer(brideNorId: Int, request: me.dravomex.network.model.NudgeRequest): me.dravomex.network.model.NudgeResponse =
         request(HttpMethod.Post, "raid_room/nudge/$brideNorId", me.dravomex.network.model.NudgeRequest.serializer(), me.dravomex.network.model.NudgeResponse.serializer(), { it.value = request })
     fun voteKick(request: me.dravomex.network.model.BrideNorVoteKickRequest): me.dravomex.network.model.BrideNorVoteKickResponse =

@@ -85,6 +85,12 @@ class RaidRepository(
     fun getBrideNorInfo(brideNorId: Int): Observable<Resource<BrideNorInfoResponse>> =
         requestManager.operation { service.getBrideNor(brideNorId) }
 
+    /**
+     * Asks the server to send the auto-join test notification to this device's registration token.
+     */
+    fun testReservationNotification(registrationToken: String?): Single<me.dravomex.network.model.BaseResponse> =
+        requestManager.single { service.testAutoJoinNotification(me.dravomex.network.model.AutoJoinNotificationTestRequest(registrationToken)) }
+
     fun getBrideNorMembers(raidId: Int): Observable<Resource<me.dravomex.network.model.BrideNorMembersResponse>> =
         requestManager.operation { service.getBrideNorMembers(raidId) }
 

@@ -3,10 +3,15 @@ package me.dravomex.raid.autojoin.notification
 import app.raid3.BrideNorUtilsKt
 import auth.AuthManager
 import com.badoo.reaktive.observable.observeOn
-import com.badoo.reaktive.scheduler.SchedulersKt
+import com.badoo.reaktive.observable.subscribe
+import com.badoo.reaktive.observable.threadLocal
+import com.badoo.reaktive.scheduler.mainScheduler
+import com.badoo.reaktive.single.observeOn
+import com.badoo.reaktive.single.subscribe
+import com.badoo.reaktive.single.threadLocal
 import com.badoo.reaktive.single.singleTimer
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.map
+import app.observable.map
 import com.badoo.reaktive.disposable.Disposable as Cancellable
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import app.logging.Logger2
@@ -15,12 +20,8 @@ import me.dravomex.raid.RaidManager
 import me.dravomex.utils.PermissionUtils
 import app.observable.MutableObservableData
 import app.observable.StringResolver
-import operators.prepareSingle
-import reactive.prepareForSubscription
-import reactive.subscribeObservable
 import app.icons.DrawableIds
 import app.icons.StringIds
-import subscriptions.subscribeSingle
 import dev.icerock.moko.resources.desc.StringDesc as TextDesc
 import viewmodel.BaseViewModel
 
@@ -89,9 +90,9 @@ class AutoJoinNotificationTestViewModel(
      * so the screen keeps whatever state the test flow left it in.
      */
     private val notificationSubscription =
-        raidManager.isNotificationsAvailableState.observeOn(
-            SchedulersKt.c()
-        ).prepareForSubscription().subscribeObservable { isAvailable ->
+        raidManager.booleanState.observeOn(
+            mainScheduler
+        ).threadLocal().subscribe { isAvailable ->
             if (isAvailable) {
                 // An arriving notification cancels the pending 30-second timeout. Without this,
                 // the timer would still fire and overwrite Success with Error.
@@ -114,7 +115,7 @@ class AutoJoinNotificationTestViewModel(
         iconRes.value = BrideNorUtilsKt.getIntValue(DrawableIds.testSendingIcon)
         permissionUtils.observeNotificationPermission { permissionState ->
             when (permissionState) {
-                PermissionUtils.NotificationPermissionState.Granted -> {
+                PermissionUtils.NotificationPermissionState.Authorized -> {
                     notificationState.value = NotificationState.Sending
                     primaryText.value = StringResolver.resource(StringIds.testTitle)
                     secondaryText.value = StringResolver.resource(StringIds.testDescription)
@@ -123,9 +124,10 @@ class AutoJoinNotificationTestViewModel(
                     // Only the request is sent here. A successful response starts the wait, and
                     // the result is decided by isNotificationsAvailableState or by the timeout
                     // below.
-                    raidManager.repository.testReservationNotification(authManager.userId())
+                    raidManager.repository.testReservationNotification(authManager.getRegistrationToken())
                         .singleSubscribeComputation()
-                        .subscribeSingle(
+                        .observeOn(mainScheduler)
+                        .subscribe(
                             onError = {
                                 notificationState.value = NotificationState.Error
                                 primaryText.value = StringResolver.resource(StringIds.testFailedTitle)
@@ -140,7 +142,7 @@ class AutoJoinNotificationTestViewModel(
                                 iconRes.value = BrideNorUtilsKt.getIntValue(DrawableIds.testFailedIcon)
                             },
                             onSuccess = { result ->
-                                if (result.success) {
+                                if (result.isSuccess) {
                                     // Any earlier countdown is dropped first, so only one timeout
                                     // is alive when the test is run again. A stale timer from an
                                     // earlier run cannot then turn a later run to Error.
@@ -148,8 +150,8 @@ class AutoJoinNotificationTestViewModel(
                                     // Reports a timeout if no notification arrives within 30 seconds
                                     notificationDisposable = singleTimer(
                                         30000L,
-                                        SchedulersKt.a()
-                                    ).prepareSingle().subscribeSingle {
+                                        mainScheduler
+                                    ).threadLocal().subscribe {
                                         logger.error(tag, "Notification retrieve timeout")
                                         // A timeout shows the same texts and icon as a failed
                                         // request.
@@ -189,7 +191,7 @@ class AutoJoinNotificationTestViewModel(
                     statusText.value = StringResolver.resource(StringIds.testDisabledStatus)
                     iconRes.value = BrideNorUtilsKt.getIntValue(DrawableIds.testFailedIcon)
                 }
-                PermissionUtils.NotificationPermissionState.Undefined -> {
+                PermissionUtils.NotificationPermissionState.NotDetermined -> {
                     primaryText.value = StringResolver.resource(StringIds.testFailedTitle)
                     secondaryText.value = StringResolver.concat(
                         StringResolver.concat(
