@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import databinding.FragmentUserProfileBinding
+import app.databinding.FragmentUserProfileBinding
 import location.select.DialogClickListener
 import drawables.getIntValue
 import app.ui.common.navigateFragmentSafely
