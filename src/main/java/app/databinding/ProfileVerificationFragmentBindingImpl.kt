@@ -49,7 +49,7 @@ open class ProfileVerificationFragmentBindingImpl private constructor(
         bindings[4] as ImageView,
         bindings[5] as ImageView,
         bindings[32] as ProgressBar,
-        bindings[31] as ToolbarDescBinding,
+        bindings[31] as ToolbarBinding3,
         bindings[27] as TextInputLayout,
         bindings[25] as TextInputLayout,
         bindings[23] as TextInputLayout,
@@ -428,7 +428,7 @@ open class ProfileVerificationFragmentBindingImpl private constructor(
                 return onChangeViewModelTrainerName(`object` as MutableLiveData<*>, fieldId)
             }
             18 -> {
-                return onChangeToolbarBinding(`object` as ToolbarDescBinding, fieldId)
+                return onChangeToolbarBinding(`object` as ToolbarBinding3, fieldId)
             }
             19 -> {
                 return onChangeViewModelWelsaLixError(`object` as LiveData<*>, fieldId)
@@ -639,7 +639,7 @@ open class ProfileVerificationFragmentBindingImpl private constructor(
      * Bit 0x40000 is excluded from the view-model block's entry mask, so a toolbar change alone
      * does not re-read view-model values.
      */
-    private fun onChangeToolbarBinding(toolbar: ToolbarDescBinding, fieldId: Int): Boolean {
+    private fun onChangeToolbarBinding(toolbar: ToolbarBinding3, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x40000L

@@ -274,7 +274,7 @@ class VerifyProfileFragment : BaseBindingFragment<ProfileVerificationViewModel, 
         super.onViewCreated(view, savedInstanceState)
         // The cast throws ClassCastException if the included toolbar layout has a different root
         // view.
-        setupToolbarDefault(binding.toolbar.root as Toolbar)
+        setupToolbarDefault(binding.toolbarBinding.root as Toolbar)
     }
 
     companion object {
