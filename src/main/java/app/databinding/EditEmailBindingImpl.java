@@ -16,6 +16,8 @@ import androidx.lifecycle.MutableLiveData;
 import app.listeners2.ViewBindingAdaptersKt;
 import me.pokemate.generated.callback.OnClickListener;
 import app.icons.StringIds;
+import app.strings.StringConcat;
+import alert.support.EmailValidator;
 import dev.icerock.moko.resources.desc.ResourceStringDesc;
 import dev.icerock.moko.resources.desc.StringDesc;
 
@@ -477,7 +479,34 @@ public class EditEmailBindingImpl extends EditEmailBinding implements OnClickLis
         // click while viewModel is null does nothing.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onSaveButtonClicked();
+            // Both email and password must be non-null when save is clicked. A null value throws
+            // IllegalStateException out of the click handler.
+            Object emailValue = viewModel.getEmail().getValue();
+            if (emailValue == null) {
+                throw new IllegalStateException("Required value was null.".toString());
+            }
+            String email = (String) emailValue;
+            Object passwordValue = viewModel.getPassword().getValue();
+            if (passwordValue == null) {
+                throw new IllegalStateException("Required value was null.".toString());
+            }
+            String password = (String) passwordValue;
+            // An address rejected by the validator only sets emailError and logs it. No request is
+            // sent and the password is not used.
+            if (!EmailValidator.INSTANCE.isValid(email)) {
+                dev.icerock.moko.mvvm.livedata.MutableLiveData emailError = viewModel.getEmailError();
+                StringDesc invalidEmailText = new ResourceStringDesc(StringIds.INSTANCE.getInvalidEmail());
+                ((MutableLiveData) emailError.ld()).setValue(invalidEmailText);
+                viewModel.getLogger().error(viewModel.getLogTag(),
+                        StringConcat.concat("Validation Error: Invalid email address: \"", email, '"'), null);
+            } else {
+                // a save already in flight is cancelled before starting a new one
+                com.badoo.reaktive.disposable.Disposable saveDisposable = viewModel.getSaveDisposable();
+                if (saveDisposable != null) {
+                    saveDisposable.dispose();
+                }
+                viewModel.onSaveButtonClicked();
+            }
         }
     }
 }

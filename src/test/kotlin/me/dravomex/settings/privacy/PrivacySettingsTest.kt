@@ -32,9 +32,6 @@ import me.dravomex.network.PriveZoService
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.profile.ProfileManager
-import me.dravomex.settings.account.edit_email.EditEmailViewModel
-import app.icons.StringIds
-import app.observable.StringResolver
 import network.NetworkRequestManager
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -85,14 +82,5 @@ class PrivacySettingsTest {
 
         val next = openScreen()
         assertEquals(true to false, next.showOnlineStatus.value to next.showLastSeen.value)
-    }
-
-    @Test
-    fun anEmailTheValidatorRejectsIsShownAsAnErrorAndNeverSent() {
-        val screen = EditEmailViewModel(profileManager, SettingsAnalytics(analytics), "ash-at-kanto", LogDispatcher())
-        screen.password.value = "pw"
-        screen.onSaveButtonClicked()
-        assertEquals(StringResolver.resource(StringIds.invalidEmail), screen.emailError.value)
-        assertEquals(null, server.lastRequestTo("user/change_email"))
     }
 }

@@ -16,7 +16,6 @@ import dev.icerock.moko.resources.desc.desc
 import app.logging.Logger2
 import me.dravomex.profile.ProfileManager
 import app.icons.StringIds
-import alert.support.EmailValidator
 import dev.icerock.moko.resources.desc.StringDesc as UiText
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import viewmodel.BaseViewModel
@@ -48,15 +47,9 @@ class EditEmailViewModel(
         !email.isNullOrEmpty() && !password.isNullOrEmpty() && !saving
     }
 
-    private var saveDisposable: Disposable? = null
+    var saveDisposable: Disposable? = null
 
     fun onSaveButtonClicked() {
-        // An address the validator rejects only sets emailError and logs it; no request is sent.
-        if (!EmailValidator.isValid(email.value.orEmpty())) {
-            emailError.value = StringResolver.resource(StringIds.invalidEmail)
-            logger.error(tag, "Validation Error: Invalid email address: \"${email.value}\"")
-            return
-        }
         // A null password is sent as an empty string. The button check keeps this from happening
         // through the button.
         saveDisposable = profileManager.changeEmail(email.value, password.value.orEmpty())
