@@ -305,7 +305,7 @@ public class EditProfileBinding3 extends EditProfileBindingBase implements Click
                     if (username == null || username.length() == 0) {
                         viewModel.logger.log(viewModel.logTag, "Validation Error: Username field is empty.", null);
                         ObservableData usernameError = viewModel.usernameError;
-                        ResourceText errorText = StringResolver.resolve(StringIds.INSTANCE.getUsernameRequired());
+                        ResourceText errorText = StringResolver.resolve(StringIds.usernameRequired);
                         ((MutableLiveData) usernameError.data).setValue(errorText);
                         formValid = false;
                     } else {
@@ -330,7 +330,7 @@ public class EditProfileBinding3 extends EditProfileBindingBase implements Click
                         viewModel.logger.log(viewModel.logTag,
                                 "Validation Error: Invalid friendship code: \"" + welsaLix + '"', null);
                         ObservableData welsaLixError = viewModel.welsaLixError;
-                        ResourceText errorText = StringResolver.resolve(StringIds.INSTANCE.getInvalidWelsaLix());
+                        ResourceText errorText = StringResolver.resolve(StringIds.invalidWelsaLix);
                         ((MutableLiveData) welsaLixError.data).setValue(errorText);
                         formValid = false;
                     } else {
@@ -355,7 +355,7 @@ public class EditProfileBinding3 extends EditProfileBindingBase implements Click
                         // "null" rather than what was typed.
                         viewModel.logger.log(viewModel.logTag, "Validation Error: Invalid level: \"" + level + "\"", null);
                         ObservableData levelError = viewModel.levelError;
-                        ResourceText errorText = StringResolver.resolve(StringIds.INSTANCE.getInvalidLevel());
+                        ResourceText errorText = StringResolver.resolve(StringIds.invalidLevel);
                         ((MutableLiveData) levelError.data).setValue(errorText);
                         formValid = false;
                     } else {
@@ -372,7 +372,7 @@ public class EditProfileBinding3 extends EditProfileBindingBase implements Click
                         // Any earlier request still held in editDisposable is disposed first. A
                         // repeated press therefore replaces the earlier request rather than
                         // starting a second one alongside it.
-                        com.badoo.reaktive.disposable.Disposable previousRequest = viewModel.editDisposable;
+                        s0.b_2 previousRequest = viewModel.editDisposable;
                         if (previousRequest != null) {
                             previousRequest.dispose();
                         }
@@ -394,7 +394,7 @@ public class EditProfileBinding3 extends EditProfileBindingBase implements Click
                         ProfileRepository$editUserProfile$1 requestCall = new ProfileRepository$editUserProfile$1(repository,
                                 request);
                         gb.e_2 unusedSingleSource = VariousKt.a;
-                        com.badoo.reaktive.single.Single requestSingle = ReaktiveExtensionsKt.applySchedulers(new VariousKt$a(requestCall));
+                        w0.t_2 requestSingle = ReaktiveExtensionsKt.applySchedulers(new VariousKt$a(requestCall));
                         ProfileRepository$editUserProfile$2 repositoryCallback = new ProfileRepository$editUserProfile$2(repository);
                         DoOnAfterKt$d repositorySingle = new DoOnAfterKt$d(requestSingle, repositoryCallback);
                         a0_2$a wrappedSingle = new a0_2$a(repositorySingle);
@@ -435,15 +435,15 @@ public class EditProfileBinding3 extends EditProfileBindingBase implements Click
         ResourceText editButtonLabel = null;
         if (staticFlags != 0L) {
             AppResources resources = AppResources.INSTANCE;
-            stateHint = StringResolver.resolve(StringIds.INSTANCE.getStateHint());
-            countryHint = StringResolver.resolve(StringIds.INSTANCE.getCountryHint());
-            verifyButtonLabel = StringResolver.resolve(StringIds.INSTANCE.getVerifyButtonLabel());
-            descriptionHint = StringResolver.resolve(StringIds.INSTANCE.getDescriptionHint());
-            usernameHint = StringResolver.resolve(StringIds.INSTANCE.getUsernameHint());
-            levelHint = StringResolver.resolve(StringIds.INSTANCE.getLevelHint());
-            cityHint = StringResolver.resolve(StringIds.INSTANCE.getCityHint());
-            welsaLixHint = StringResolver.resolve(StringIds.INSTANCE.getWelsaLixHint());
-            editButtonLabel = StringResolver.resolve(StringIds.INSTANCE.getEditButtonLabel());
+            stateHint = StringResolver.resolve(StringIds.stateHint);
+            countryHint = StringResolver.resolve(StringIds.countryHint);
+            verifyButtonLabel = StringResolver.resolve(StringIds.verifyButtonLabel);
+            descriptionHint = StringResolver.resolve(StringIds.descriptionHint);
+            usernameHint = StringResolver.resolve(StringIds.usernameHint);
+            levelHint = StringResolver.resolve(StringIds.levelHint);
+            cityHint = StringResolver.resolve(StringIds.cityHint);
+            welsaLixHint = StringResolver.resolve(StringIds.welsaLixHint);
+            editButtonLabel = StringResolver.resolve(StringIds.editButtonLabel);
         }
 
         DisplayText validationMessageText = null;

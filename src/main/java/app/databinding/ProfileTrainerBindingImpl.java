@@ -237,13 +237,13 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelFriendshipStatusTitle((LiveData<dev.icerock.moko.resources.desc.ResourceStringDesc>) object, fieldId);
+                return onChangeViewModelFriendshipStatusTitle((LiveData<q9.d_2>) object, fieldId);
             case 1 :
                 return onChangeViewModelShowMessageButton((LiveData<Boolean>) object, fieldId);
             case 2 :
                 return onChangeViewModelStatusText((LiveData<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelHeightLabel((LiveData<dev.icerock.moko.resources.desc.StringDesc>) object, fieldId);
+                return onChangeViewModelHeightLabel((LiveData<q9.e_2>) object, fieldId);
             case 4 :
                 return onChangeViewModelShowRequestButton((LiveData<Boolean>) object, fieldId);
             case 5 :
@@ -263,11 +263,11 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
             case 12 :
                 return onChangeViewModelHasStatus((LiveData<Boolean>) object, fieldId);
             case 13 :
-                return onChangeViewModelSubscriptionLabel((LiveData<dev.icerock.moko.resources.desc.StringDesc>) object, fieldId);
+                return onChangeViewModelSubscriptionLabel((LiveData<q9.e_2>) object, fieldId);
             case 14 :
-                return onChangeViewModelTitleText((LiveData<dev.icerock.moko.resources.desc.StringDesc>) object, fieldId);
+                return onChangeViewModelTitleText((LiveData<q9.e_2>) object, fieldId);
             case 15 :
-                return onChangeViewModelWeightLabel((LiveData<dev.icerock.moko.resources.desc.StringDesc>) object, fieldId);
+                return onChangeViewModelWeightLabel((LiveData<q9.e_2>) object, fieldId);
             case 16 :
                 return onChangeViewModelIsSubscribed((LiveData<Boolean>) object, fieldId);
             case 17 :
@@ -287,13 +287,13 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
             case 24 :
                 return onChangeViewModelDisplayFriendOptionButton((LiveData<Boolean>) object, fieldId);
             case 25 :
-                return onChangeViewModelFollowerText((LiveData<dev.icerock.moko.resources.desc.StringDesc>) object, fieldId);
+                return onChangeViewModelFollowerText((LiveData<q9.e_2>) object, fieldId);
             case 26 :
                 return onChangeViewModelShowFriendActions((LiveData<Boolean>) object, fieldId);
             case 27 :
                 return onChangeViewModelDisplayPendingRequestButton((LiveData<Boolean>) object, fieldId);
             case 28 :
-                return onChangeViewModelLevelLabel((LiveData<dev.icerock.moko.resources.desc.StringDesc>) object, fieldId);
+                return onChangeViewModelLevelLabel((LiveData<q9.e_2>) object, fieldId);
             case 29 :
                 return onChangeViewModelDisplayAddFriendButton((LiveData<Boolean>) object, fieldId);
             case 30 :
@@ -309,7 +309,7 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
      * Every handler below follows the same rule. Only fieldId 0 (the whole value changed) sets the
      * bit and reports a change. Any other fieldId is ignored.
      */
-    private boolean onChangeViewModelFriendshipStatusTitle(LiveData<dev.icerock.moko.resources.desc.ResourceStringDesc> ViewModelFriendshipStatusTitle, int fieldId) {
+    private boolean onChangeViewModelFriendshipStatusTitle(LiveData<q9.d_2> ViewModelFriendshipStatusTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -336,7 +336,7 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelHeightLabel(LiveData<dev.icerock.moko.resources.desc.StringDesc> ViewModelHeightLabel, int fieldId) {
+    private boolean onChangeViewModelHeightLabel(LiveData<q9.e_2> ViewModelHeightLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -426,7 +426,7 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelSubscriptionLabel(LiveData<dev.icerock.moko.resources.desc.StringDesc> ViewModelSubscriptionLabel, int fieldId) {
+    private boolean onChangeViewModelSubscriptionLabel(LiveData<q9.e_2> ViewModelSubscriptionLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -435,7 +435,7 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelTitleText(LiveData<dev.icerock.moko.resources.desc.StringDesc> ViewModelTitleText, int fieldId) {
+    private boolean onChangeViewModelTitleText(LiveData<q9.e_2> ViewModelTitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -444,7 +444,7 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelWeightLabel(LiveData<dev.icerock.moko.resources.desc.StringDesc> ViewModelWeightLabel, int fieldId) {
+    private boolean onChangeViewModelWeightLabel(LiveData<q9.e_2> ViewModelWeightLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
@@ -538,7 +538,7 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelFollowerText(LiveData<dev.icerock.moko.resources.desc.StringDesc> ViewModelFollowerText, int fieldId) {
+    private boolean onChangeViewModelFollowerText(LiveData<q9.e_2> ViewModelFollowerText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000000L;
@@ -565,7 +565,7 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelLevelLabel(LiveData<dev.icerock.moko.resources.desc.StringDesc> ViewModelLevelLabel, int fieldId) {
+    private boolean onChangeViewModelLevelLabel(LiveData<q9.e_2> ViewModelLevelLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000000L;
@@ -671,76 +671,76 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
         int subscriptionIcon = 0;
         int rowIcon = 0;
         int avatarBadgeIcon = 0;
-        dev.icerock.moko.resources.desc.ResourceStringDesc statsTitleText = null;
-        dev.icerock.moko.resources.desc.ResourceStringDesc messageButtonText = null;
-        dev.icerock.moko.resources.desc.ResourceStringDesc warningTitleText = null;
-        dev.icerock.moko.resources.desc.ResourceStringDesc appInfoValueText = null;
-        dev.icerock.moko.resources.desc.ResourceStringDesc wishlistLinkText = null;
-        dev.icerock.moko.resources.desc.ResourceFormattedStringDesc wishlistDescriptionText = null;
-        dev.icerock.moko.resources.desc.ResourceStringDesc welsaLixTitleText = null;
-        dev.icerock.moko.resources.desc.ResourceStringDesc ownerMainButtonText = null;
-        dev.icerock.moko.resources.desc.ResourceStringDesc appInfoTitleText = null;
-        dev.icerock.moko.resources.desc.ResourceStringDesc addFriendButtonText = null;
-        dev.icerock.moko.resources.desc.ResourceStringDesc warningMessageText = null;
-        dev.icerock.moko.resources.desc.ResourceStringDesc secondRowTitleText = null;
-        dev.icerock.moko.resources.desc.ResourceStringDesc friendOptionButtonText = null;
-        dev.icerock.moko.resources.desc.ResourceStringDesc firstRowTitleText = null;
+        q9.d_2 statsTitleText = null;
+        q9.d_2 messageButtonText = null;
+        q9.d_2 warningTitleText = null;
+        q9.d_2 appInfoValueText = null;
+        q9.d_2 wishlistLinkText = null;
+        q9.c_2 wishlistDescriptionText = null;
+        q9.d_2 welsaLixTitleText = null;
+        q9.d_2 ownerMainButtonText = null;
+        q9.d_2 appInfoTitleText = null;
+        q9.d_2 addFriendButtonText = null;
+        q9.d_2 warningMessageText = null;
+        q9.d_2 secondRowTitleText = null;
+        q9.d_2 friendOptionButtonText = null;
+        q9.d_2 firstRowTitleText = null;
 
         // These texts and icons are resolved only on invalidateAll. Replacing the view model does
         // not re-resolve them, and neither does a later change to AppState.currentApp.
         if (resourceFlags != 0L) {
-            addFriendIcon = ImageResourceExtensions.drawableId(DrawableIds.INSTANCE.getAddFriend());
-            badgeIcon = ImageResourceExtensions.drawableId(DrawableIds.INSTANCE.getBadge());
-            statsTitleText = new dev.icerock.moko.resources.desc.ResourceStringDesc(StringIds.INSTANCE.getStatsTitle());
-            messageButtonText = new dev.icerock.moko.resources.desc.ResourceStringDesc(StringIds.INSTANCE.getMessageButton());
-            warningTitleText = new dev.icerock.moko.resources.desc.ResourceStringDesc(StringIds.INSTANCE.getWarningTitle());
-            appInfoValueText = new dev.icerock.moko.resources.desc.ResourceStringDesc(StringIds.INSTANCE.getAppInfoValue());
-            friendOptionIcon = ImageResourceExtensions.drawableId(DrawableIds.INSTANCE.getFriendOption());
-            wishlistLinkText = new dev.icerock.moko.resources.desc.ResourceStringDesc(StringIds.INSTANCE.getWishlistLink());
-            wishlistDescriptionText = MokoExtensionsKt.format(StringIds.INSTANCE.getWishlistDescription(),
-                    new dev.icerock.moko.resources.desc.ResourceStringDesc(StringIds.INSTANCE.getWishlistFirstArg()), new dev.icerock.moko.resources.desc.ResourceStringDesc(StringIds.INSTANCE.getWishlistSecondArg()));
-            statusIcon = ImageResourceExtensions.drawableId(DrawableIds.INSTANCE.getStatus());
-            welsaLixTitleText = new dev.icerock.moko.resources.desc.ResourceStringDesc(StringIds.INSTANCE.getWelsaLixTitle());
-            ownerMainButtonText = new dev.icerock.moko.resources.desc.ResourceStringDesc(StringIds.INSTANCE.getOwnerMainButton());
-            dev.icerock.moko.resources.StringResource appInfoTitleRes;
+            addFriendIcon = ImageResourceExtensions.drawableId(DrawableIds.addFriend);
+            badgeIcon = ImageResourceExtensions.drawableId(DrawableIds.badge);
+            statsTitleText = n9.g_2.i(StringIds.statsTitle);
+            messageButtonText = n9.g_2.i(StringIds.messageButton);
+            warningTitleText = n9.g_2.i(StringIds.warningTitle);
+            appInfoValueText = n9.g_2.i(StringIds.appInfoValue);
+            friendOptionIcon = ImageResourceExtensions.drawableId(DrawableIds.friendOption);
+            wishlistLinkText = n9.g_2.i(StringIds.wishlistLink);
+            wishlistDescriptionText = MokoExtensionsKt.format(StringIds.wishlistDescription,
+                    n9.g_2.i(StringIds.wishlistFirstArg), n9.g_2.i(StringIds.wishlistSecondArg));
+            statusIcon = ImageResourceExtensions.drawableId(DrawableIds.status);
+            welsaLixTitleText = n9.g_2.i(StringIds.welsaLixTitle);
+            ownerMainButtonText = n9.g_2.i(StringIds.ownerMainButton);
+            p9.c_2 appInfoTitleRes;
             // The ordinals map as follows: 0 and 2 give the primary title, and 1, 3 and 4 give the
             // secondary title.
             switch (AppState.currentApp.ordinal()) {
                 case 0:
                 case 2:
-                    appInfoTitleRes = StringIds.INSTANCE.getAppInfoTitlePrimary();
+                    appInfoTitleRes = StringIds.appInfoTitlePrimary;
                     break;
                 case 1:
                 case 3:
                 case 4:
-                    appInfoTitleRes = StringIds.INSTANCE.getAppInfoTitleSecondary();
+                    appInfoTitleRes = StringIds.appInfoTitleSecondary;
                     break;
                 // A new constant in the enum behind currentApp makes the first binding pass throw
                 // here until it is added to one of the cases.
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            appInfoTitleText = new dev.icerock.moko.resources.desc.ResourceStringDesc(appInfoTitleRes);
-            addFriendButtonText = new dev.icerock.moko.resources.desc.ResourceStringDesc(StringIds.INSTANCE.getAddFriendButton());
-            welsaLixIcon = ImageResourceExtensions.drawableId(DrawableIds.INSTANCE.getWelsaLix());
-            statsIcon = ImageResourceExtensions.drawableId(DrawableIds.INSTANCE.getStats());
-            warningMessageText = new dev.icerock.moko.resources.desc.ResourceStringDesc(StringIds.INSTANCE.getWarningMessage());
-            secondRowTitleText = new dev.icerock.moko.resources.desc.ResourceStringDesc(StringIds.INSTANCE.getSecondRowTitle());
-            friendOptionButtonText = new dev.icerock.moko.resources.desc.ResourceStringDesc(StringIds.INSTANCE.getFriendOptionButton());
-            trailingIcon = ImageResourceExtensions.drawableId(DrawableIds.INSTANCE.getTrailing());
-            wishlistIcon = ImageResourceExtensions.drawableId(DrawableIds.INSTANCE.getWishlist());
-            firstRowTitleText = new dev.icerock.moko.resources.desc.ResourceStringDesc(StringIds.INSTANCE.getFirstRowTitle());
-            messageIcon = ImageResourceExtensions.drawableId(DrawableIds.INSTANCE.getMessage());
-            pendingRequestIcon = ImageResourceExtensions.drawableId(DrawableIds.INSTANCE.getPendingRequest());
-            subscriptionIcon = ImageResourceExtensions.drawableId(DrawableIds.INSTANCE.getSubscription());
-            rowIcon = ImageResourceExtensions.drawableId(DrawableIds.INSTANCE.getRow());
-            avatarBadgeIcon = ImageResourceExtensions.drawableId(DrawableIds.INSTANCE.getAvatarBadge());
+            appInfoTitleText = n9.g_2.i(appInfoTitleRes);
+            addFriendButtonText = n9.g_2.i(StringIds.addFriendButton);
+            welsaLixIcon = ImageResourceExtensions.drawableId(DrawableIds.welsaLix);
+            statsIcon = ImageResourceExtensions.drawableId(DrawableIds.stats);
+            warningMessageText = n9.g_2.i(StringIds.warningMessage);
+            secondRowTitleText = n9.g_2.i(StringIds.secondRowTitle);
+            friendOptionButtonText = n9.g_2.i(StringIds.friendOptionButton);
+            trailingIcon = ImageResourceExtensions.drawableId(DrawableIds.trailing);
+            wishlistIcon = ImageResourceExtensions.drawableId(DrawableIds.wishlist);
+            firstRowTitleText = n9.g_2.i(StringIds.firstRowTitle);
+            messageIcon = ImageResourceExtensions.drawableId(DrawableIds.message);
+            pendingRequestIcon = ImageResourceExtensions.drawableId(DrawableIds.pendingRequest);
+            subscriptionIcon = ImageResourceExtensions.drawableId(DrawableIds.subscription);
+            rowIcon = ImageResourceExtensions.drawableId(DrawableIds.row);
+            avatarBadgeIcon = ImageResourceExtensions.drawableId(DrawableIds.avatarBadge);
         }
 
-        dev.icerock.moko.resources.desc.StringDesc subscriptionLabelValue = null;
+        q9.e_2 subscriptionLabelValue = null;
         boolean showTrainerActionValue = false;
         boolean displayAddFriendButtonValue = false;
-        dev.icerock.moko.resources.desc.StringDesc followerTextValue = null;
+        q9.e_2 followerTextValue = null;
         boolean displayFriendOptionButtonValue = false;
         boolean canSendMessageValue = false;
         boolean hasStatusValue = false;
@@ -751,13 +751,13 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
         boolean isSubscribedValue = false;
         String displayNameValue = null;
         boolean showMessageButtonValue = false;
-        dev.icerock.moko.resources.desc.StringDesc heightLabelValue = null;
+        q9.e_2 heightLabelValue = null;
         boolean canSendGiftValue = false;
         String userNameValue = null;
         String userNameValue1 = null;
-        dev.icerock.moko.resources.desc.StringDesc levelLabelValue = null;
+        q9.e_2 levelLabelValue = null;
         boolean isOwnProfileValue = false;
-        dev.icerock.moko.resources.desc.StringDesc weightLabelValue = null;
+        q9.e_2 weightLabelValue = null;
         boolean notCurrentUser = false;
         boolean showFriendActionsValue = false;
         boolean showAcceptRequestValue = false;
@@ -765,8 +765,8 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
         boolean isLoadingValue = false;
         boolean showSecondaryInfoValue = false;
         boolean displayPendingRequestButtonValue = false;
-        dev.icerock.moko.resources.desc.ResourceStringDesc friendshipStatusTitleValue = null;
-        dev.icerock.moko.resources.desc.StringDesc titleTextValue = null;
+        q9.d_2 friendshipStatusTitleValue = null;
+        q9.e_2 titleTextValue = null;
         boolean isPokeZoneValue = false;
 
         // This mask leaves out bits 5, 6 and 32. A change inside an included binding therefore
@@ -777,13 +777,13 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
             // the current LiveData (or drops it when the chain is null), then reads the current
             // value. A missing view model or LiveData leaves the default null or false.
             if ((dirtyFlags & 0x600002000L) != 0L) {
-                app.observable.ObservableData subscriptionLabelSource = viewModel != null ? viewModel.subscriptionLabel : null;
+                n9.d_2 subscriptionLabelSource = viewModel != null ? viewModel.subscriptionLabel : null;
                 LiveData subscriptionLabelData = subscriptionLabelSource != null ? (MutableLiveData) subscriptionLabelSource.a : null;
                 updateLiveDataRegistration(13, subscriptionLabelData);
-                subscriptionLabelValue = subscriptionLabelData != null ? (dev.icerock.moko.resources.desc.StringDesc) subscriptionLabelData.getValue() : null;
+                subscriptionLabelValue = subscriptionLabelData != null ? (q9.e_2) subscriptionLabelData.getValue() : null;
             }
             if ((dirtyFlags & 0x600040000L) != 0L) {
-                app.observable.ObservableData showTrainerActionSource = viewModel != null ? viewModel.showTrainerAction : null;
+                n9.d_2 showTrainerActionSource = viewModel != null ? viewModel.showTrainerAction : null;
                 LiveData showTrainerActionData = showTrainerActionSource != null ? (MutableLiveData) showTrainerActionSource.a : null;
                 updateLiveDataRegistration(18, showTrainerActionData);
                 // safeUnbox turns a null Boolean into false, so a LiveData with no value yet
@@ -791,31 +791,31 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
                 showTrainerActionValue = ViewDataBinding.safeUnbox(showTrainerActionData != null ? (Boolean) showTrainerActionData.getValue() : null);
             }
             if ((dirtyFlags & 0x620000000L) != 0L) {
-                app.observable.ObservableData<Boolean> displayAddFriendButtonSource = viewModel != null ? viewModel.displayAddFriendButton : null;
+                n9.d_2<Boolean> displayAddFriendButtonSource = viewModel != null ? viewModel.displayAddFriendButton : null;
                 LiveData<Boolean> displayAddFriendButtonData = displayAddFriendButtonSource != null ? displayAddFriendButtonSource.c() : null;
                 updateLiveDataRegistration(29, displayAddFriendButtonData);
                 displayAddFriendButtonValue = ViewDataBinding.safeUnbox(displayAddFriendButtonData != null ? displayAddFriendButtonData.getValue() : null);
             }
             if ((dirtyFlags & 0x602000000L) != 0L) {
-                app.observable.ObservableData followerTextSource = viewModel != null ? viewModel.followerText : null;
+                n9.d_2 followerTextSource = viewModel != null ? viewModel.followerText : null;
                 LiveData followerTextData = followerTextSource != null ? (MutableLiveData) followerTextSource.a : null;
                 updateLiveDataRegistration(25, followerTextData);
-                followerTextValue = followerTextData != null ? (dev.icerock.moko.resources.desc.StringDesc) followerTextData.getValue() : null;
+                followerTextValue = followerTextData != null ? (q9.e_2) followerTextData.getValue() : null;
             }
             if ((dirtyFlags & 0x601000000L) != 0L) {
-                app.observable.ObservableData<Boolean> displayFriendOptionButtonSource = viewModel != null ? viewModel.displayFriendOptionButton : null;
+                n9.d_2<Boolean> displayFriendOptionButtonSource = viewModel != null ? viewModel.displayFriendOptionButton : null;
                 LiveData<Boolean> displayFriendOptionButtonData = displayFriendOptionButtonSource != null ? displayFriendOptionButtonSource.c() : null;
                 updateLiveDataRegistration(24, displayFriendOptionButtonData);
                 displayFriendOptionButtonValue = ViewDataBinding.safeUnbox(displayFriendOptionButtonData != null ? displayFriendOptionButtonData.getValue() : null);
             }
             if ((dirtyFlags & 0x600200000L) != 0L) {
-                app.observable.ObservableData<Boolean> canSendMessageSource = viewModel != null ? viewModel.canSendMessage : null;
+                n9.d_2<Boolean> canSendMessageSource = viewModel != null ? viewModel.canSendMessage : null;
                 LiveData<Boolean> canSendMessageData = canSendMessageSource != null ? canSendMessageSource.c() : null;
                 updateLiveDataRegistration(21, canSendMessageData);
                 canSendMessageValue = ViewDataBinding.safeUnbox(canSendMessageData != null ? canSendMessageData.getValue() : null);
             }
             if ((dirtyFlags & 0x600001000L) != 0L) {
-                app.observable.ObservableData hasStatusSource = viewModel != null ? viewModel.hasStatus : null;
+                n9.d_2 hasStatusSource = viewModel != null ? viewModel.hasStatus : null;
                 LiveData hasStatusData = hasStatusSource != null ? (MutableLiveData) hasStatusSource.a : null;
                 updateLiveDataRegistration(12, hasStatusData);
                 hasStatusValue = ViewDataBinding.safeUnbox(hasStatusData != null ? (Boolean) hasStatusData.getValue() : null);
@@ -824,55 +824,55 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
             // both, so a change to either one re-reads isSubscribed.
             long avatarFlags = dirtyFlags & 0x600500000L;
             if (avatarFlags != 0L) {
-                app.observable.ObservableData isSubscribedSource = viewModel != null ? viewModel.isSubscribed : null;
+                n9.d_2 isSubscribedSource = viewModel != null ? viewModel.isSubscribed : null;
                 LiveData isSubscribedData = isSubscribedSource != null ? (MutableLiveData) isSubscribedSource.a : null;
                 updateLiveDataRegistration(22, isSubscribedData);
                 isSubscribedValue1 = ViewDataBinding.safeUnbox(isSubscribedData != null ? (Boolean) isSubscribedData.getValue() : null);
             }
             if ((dirtyFlags & 0x600020000L) != 0L) {
-                app.observable.ObservableData isSubscriptionVisibleSource = viewModel != null ? viewModel.isSubscriptionVisible : null;
+                n9.d_2 isSubscriptionVisibleSource = viewModel != null ? viewModel.isSubscriptionVisible : null;
                 LiveData isSubscriptionVisibleData = isSubscriptionVisibleSource != null ? (MutableLiveData) isSubscriptionVisibleSource.a : null;
                 updateLiveDataRegistration(17, isSubscriptionVisibleData);
                 isSubscriptionVisibleValue = ViewDataBinding.safeUnbox(isSubscriptionVisibleData != null ? (Boolean) isSubscriptionVisibleData.getValue() : null);
             }
             if ((dirtyFlags & 0x600000004L) != 0L) {
-                app.observable.ObservableData statusTextSource = viewModel != null ? viewModel.statusText : null;
+                n9.d_2 statusTextSource = viewModel != null ? viewModel.statusText : null;
                 LiveData statusTextData = statusTextSource != null ? (MutableLiveData) statusTextSource.a : null;
                 updateLiveDataRegistration(2, statusTextData);
                 statusTextValue = statusTextData != null ? (String) statusTextData.getValue() : null;
             }
             if ((dirtyFlags & 0x600000010L) != 0L) {
-                app.observable.ObservableData showRequestButtonSource = viewModel != null ? viewModel.showRequestButton : null;
+                n9.d_2 showRequestButtonSource = viewModel != null ? viewModel.showRequestButton : null;
                 LiveData showRequestButtonData = showRequestButtonSource != null ? (MutableLiveData) showRequestButtonSource.a : null;
                 updateLiveDataRegistration(4, showRequestButtonData);
                 showRequestButtonValue = ViewDataBinding.safeUnbox(showRequestButtonData != null ? (Boolean) showRequestButtonData.getValue() : null);
             }
             if ((dirtyFlags & 0x600010000L) != 0L) {
-                app.observable.ObservableData isSubscribedSource = viewModel != null ? viewModel.isSubscribed : null;
+                n9.d_2 isSubscribedSource = viewModel != null ? viewModel.isSubscribed : null;
                 LiveData isSubscribedData = isSubscribedSource != null ? (MutableLiveData) isSubscribedSource.a : null;
                 updateLiveDataRegistration(16, isSubscribedData);
                 isSubscribedValue = ViewDataBinding.safeUnbox(isSubscribedData != null ? (Boolean) isSubscribedData.getValue() : null);
             }
             if ((dirtyFlags & 0x600000200L) != 0L) {
-                app.observable.ObservableData displayNameSource = viewModel != null ? viewModel.displayName : null;
+                n9.d_2 displayNameSource = viewModel != null ? viewModel.displayName : null;
                 LiveData displayNameData = displayNameSource != null ? (MutableLiveData) displayNameSource.a : null;
                 updateLiveDataRegistration(9, displayNameData);
                 displayNameValue = displayNameData != null ? (String) displayNameData.getValue() : null;
             }
             if ((dirtyFlags & 0x600000002L) != 0L) {
-                app.observable.ObservableData showMessageButtonSource = viewModel != null ? viewModel.showMessageButton : null;
+                n9.d_2 showMessageButtonSource = viewModel != null ? viewModel.showMessageButton : null;
                 LiveData showMessageButtonData = showMessageButtonSource != null ? (MutableLiveData) showMessageButtonSource.a : null;
                 updateLiveDataRegistration(1, showMessageButtonData);
                 showMessageButtonValue = ViewDataBinding.safeUnbox(showMessageButtonData != null ? (Boolean) showMessageButtonData.getValue() : null);
             }
             if ((dirtyFlags & 0x600000008L) != 0L) {
-                app.observable.ObservableData heightLabelSource = viewModel != null ? viewModel.heightLabel : null;
+                n9.d_2 heightLabelSource = viewModel != null ? viewModel.heightLabel : null;
                 LiveData heightLabelData = heightLabelSource != null ? (MutableLiveData) heightLabelSource.a : null;
                 updateLiveDataRegistration(3, heightLabelData);
-                heightLabelValue = heightLabelData != null ? (dev.icerock.moko.resources.desc.StringDesc) heightLabelData.getValue() : null;
+                heightLabelValue = heightLabelData != null ? (q9.e_2) heightLabelData.getValue() : null;
             }
             if ((dirtyFlags & 0x600000100L) != 0L) {
-                app.observable.ObservableData<Boolean> canSendGiftSource = viewModel != null ? viewModel.canSendGift : null;
+                n9.d_2<Boolean> canSendGiftSource = viewModel != null ? viewModel.canSendGift : null;
                 LiveData<Boolean> canSendGiftData = canSendGiftSource != null ? canSendGiftSource.c() : null;
                 updateLiveDataRegistration(8, canSendGiftData);
                 canSendGiftValue = ViewDataBinding.safeUnbox(canSendGiftData != null ? canSendGiftData.getValue() : null);
@@ -880,7 +880,7 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
             // This covers bits 20, 22 and 31. The userName source is fetched once, then registered
             // under whichever of ids 20 and 31 this pass needs.
             if ((dirtyFlags & 0x680500000L) != 0L) {
-                app.observable.ObservableData userNameSource = viewModel != null ? viewModel.userName : null;
+                n9.d_2 userNameSource = viewModel != null ? viewModel.userName : null;
                 if (avatarFlags != 0L) {
                     LiveData userNameData = userNameSource != null ? (MutableLiveData) userNameSource.a : null;
                     updateLiveDataRegistration(20, userNameData);
@@ -893,77 +893,77 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
                 }
             }
             if ((dirtyFlags & 0x610000000L) != 0L) {
-                app.observable.ObservableData levelLabelSource = viewModel != null ? viewModel.levelLabel : null;
+                n9.d_2 levelLabelSource = viewModel != null ? viewModel.levelLabel : null;
                 LiveData levelLabelData = levelLabelSource != null ? (MutableLiveData) levelLabelSource.a : null;
                 updateLiveDataRegistration(28, levelLabelData);
-                levelLabelValue = levelLabelData != null ? (dev.icerock.moko.resources.desc.StringDesc) levelLabelData.getValue() : null;
+                levelLabelValue = levelLabelData != null ? (q9.e_2) levelLabelData.getValue() : null;
             }
             if ((dirtyFlags & 0x640000000L) != 0L) {
-                app.observable.ObservableData<Boolean> isOwnProfileSource = viewModel != null ? viewModel.isOwnProfile : null;
+                n9.d_2<Boolean> isOwnProfileSource = viewModel != null ? viewModel.isOwnProfile : null;
                 LiveData<Boolean> isOwnProfileData = isOwnProfileSource != null ? isOwnProfileSource.c() : null;
                 updateLiveDataRegistration(30, isOwnProfileData);
                 isOwnProfileValue = ViewDataBinding.safeUnbox(isOwnProfileData != null ? isOwnProfileData.getValue() : null);
             }
             if ((dirtyFlags & 0x600008000L) != 0L) {
-                app.observable.ObservableData weightLabelSource = viewModel != null ? viewModel.weightLabel : null;
+                n9.d_2 weightLabelSource = viewModel != null ? viewModel.weightLabel : null;
                 LiveData weightLabelData = weightLabelSource != null ? (MutableLiveData) weightLabelSource.a : null;
                 updateLiveDataRegistration(15, weightLabelData);
-                weightLabelValue = weightLabelData != null ? (dev.icerock.moko.resources.desc.StringDesc) weightLabelData.getValue() : null;
+                weightLabelValue = weightLabelData != null ? (q9.e_2) weightLabelData.getValue() : null;
             }
             // isCurrentUser is not observed, so the message button visibility is recomputed only
             // when the view model is replaced or everything is invalidated. With no view model it
             // is false.
             notCurrentUser = (dirtyFlags & 0x600000000L) != 0L && viewModel != null ? !viewModel.isCurrentUser() : false;
             if ((dirtyFlags & 0x604000000L) != 0L) {
-                app.observable.ObservableData showFriendActionsSource = viewModel != null ? viewModel.showFriendActions : null;
+                n9.d_2 showFriendActionsSource = viewModel != null ? viewModel.showFriendActions : null;
                 LiveData showFriendActionsData = showFriendActionsSource != null ? (MutableLiveData) showFriendActionsSource.a : null;
                 updateLiveDataRegistration(26, showFriendActionsData);
                 showFriendActionsValue = ViewDataBinding.safeUnbox(showFriendActionsData != null ? (Boolean) showFriendActionsData.getValue() : null);
             }
             if ((dirtyFlags & 0x600000080L) != 0L) {
-                app.observable.ObservableData showAcceptRequestSource = viewModel != null ? viewModel.showAcceptRequest : null;
+                n9.d_2 showAcceptRequestSource = viewModel != null ? viewModel.showAcceptRequest : null;
                 LiveData showAcceptRequestData = showAcceptRequestSource != null ? (MutableLiveData) showAcceptRequestSource.a : null;
                 updateLiveDataRegistration(7, showAcceptRequestData);
                 showAcceptRequestValue = ViewDataBinding.safeUnbox(showAcceptRequestData != null ? (Boolean) showAcceptRequestData.getValue() : null);
             }
             if ((dirtyFlags & 0x600000400L) != 0L) {
-                app.observable.ObservableData showStatsSectionSource = viewModel != null ? viewModel.showStatsSection : null;
+                n9.d_2 showStatsSectionSource = viewModel != null ? viewModel.showStatsSection : null;
                 LiveData showStatsSectionData = showStatsSectionSource != null ? (MutableLiveData) showStatsSectionSource.a : null;
                 updateLiveDataRegistration(10, showStatsSectionData);
                 showStatsSectionValue = ViewDataBinding.safeUnbox(showStatsSectionData != null ? (Boolean) showStatsSectionData.getValue() : null);
             }
             if ((dirtyFlags & 0x600080000L) != 0L) {
-                app.observable.ObservableData isLoadingSource = viewModel != null ? viewModel.isLoading : null;
+                n9.d_2 isLoadingSource = viewModel != null ? viewModel.isLoading : null;
                 LiveData isLoadingData = isLoadingSource != null ? (MutableLiveData) isLoadingSource.a : null;
                 updateLiveDataRegistration(19, isLoadingData);
                 isLoadingValue = ViewDataBinding.safeUnbox(isLoadingData != null ? (Boolean) isLoadingData.getValue() : null);
             }
             if ((dirtyFlags & 0x600800000L) != 0L) {
-                app.observable.ObservableData showSecondaryInfoSource = viewModel != null ? viewModel.showSecondaryInfo : null;
+                n9.d_2 showSecondaryInfoSource = viewModel != null ? viewModel.showSecondaryInfo : null;
                 LiveData showSecondaryInfoData = showSecondaryInfoSource != null ? (MutableLiveData) showSecondaryInfoSource.a : null;
                 updateLiveDataRegistration(23, showSecondaryInfoData);
                 showSecondaryInfoValue = ViewDataBinding.safeUnbox(showSecondaryInfoData != null ? (Boolean) showSecondaryInfoData.getValue() : null);
             }
             if ((dirtyFlags & 0x608000000L) != 0L) {
-                app.observable.ObservableData<Boolean> displayPendingRequestButtonSource = viewModel != null ? viewModel.displayPendingRequestButton : null;
+                n9.d_2<Boolean> displayPendingRequestButtonSource = viewModel != null ? viewModel.displayPendingRequestButton : null;
                 LiveData<Boolean> displayPendingRequestButtonData = displayPendingRequestButtonSource != null ? displayPendingRequestButtonSource.c() : null;
                 updateLiveDataRegistration(27, displayPendingRequestButtonData);
                 displayPendingRequestButtonValue = ViewDataBinding.safeUnbox(displayPendingRequestButtonData != null ? displayPendingRequestButtonData.getValue() : null);
             }
             if ((dirtyFlags & 0x600000001L) != 0L) {
-                app.observable.ObservableData<dev.icerock.moko.resources.desc.ResourceStringDesc> friendshipStatusTitleSource = viewModel != null ? viewModel.friendshipStatusTitle : null;
-                LiveData<dev.icerock.moko.resources.desc.ResourceStringDesc> friendshipStatusTitleData = friendshipStatusTitleSource != null ? friendshipStatusTitleSource.c() : null;
+                n9.d_2<q9.d_2> friendshipStatusTitleSource = viewModel != null ? viewModel.friendshipStatusTitle : null;
+                LiveData<q9.d_2> friendshipStatusTitleData = friendshipStatusTitleSource != null ? friendshipStatusTitleSource.c() : null;
                 updateLiveDataRegistration(0, friendshipStatusTitleData);
                 friendshipStatusTitleValue = friendshipStatusTitleData != null ? friendshipStatusTitleData.getValue() : null;
             }
             if ((dirtyFlags & 0x600004000L) != 0L) {
-                app.observable.ObservableData titleTextSource = viewModel != null ? viewModel.titleText : null;
+                n9.d_2 titleTextSource = viewModel != null ? viewModel.titleText : null;
                 LiveData titleTextData = titleTextSource != null ? (MutableLiveData) titleTextSource.a : null;
                 updateLiveDataRegistration(14, titleTextData);
-                titleTextValue = titleTextData != null ? (dev.icerock.moko.resources.desc.StringDesc) titleTextData.getValue() : null;
+                titleTextValue = titleTextData != null ? (q9.e_2) titleTextData.getValue() : null;
             }
             if ((dirtyFlags & 0x600000800L) != 0L) {
-                app.observable.ObservableData isPokeZoneSource = viewModel != null ? viewModel.isPokeZone : null;
+                n9.d_2 isPokeZoneSource = viewModel != null ? viewModel.isPokeZone : null;
                 LiveData isPokeZoneData = isPokeZoneSource != null ? (MutableLiveData) isPokeZoneSource.a : null;
                 updateLiveDataRegistration(11, isPokeZoneData);
                 isPokeZoneValue = ViewDataBinding.safeUnbox(isPokeZoneData != null ? (Boolean) isPokeZoneData.getValue() : null);

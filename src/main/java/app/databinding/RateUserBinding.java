@@ -181,7 +181,7 @@ public class RateUserBinding extends RateHostBinding  {
 
 
                 // read toolbarBinding.title
-                toolbarBindingTitle = app.observable.StringResolver.get(app.icons.StringIds.INSTANCE.getRateUserTitle()).resolve(this.getRoot().getContext());
+                toolbarBindingTitle = app.observable.StringResolver.get(app.icons.StringIds.rateUserTitle).resolve(this.getRoot().getContext());
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.hostInfo.setViewModel(viewModelRateUserViewModel);

@@ -1538,11 +1538,11 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
                     Logger.DefaultImpls.log(viewModel.logger, viewModel.tag, "Logout clicked", null, 4, null);
                     // this app variant asks for confirmation before logging out
                     if (AppState.currentApp == App.PokeRaid) {
-                        ResourceKey logoutKey = StringIds.INSTANCE.getLogout();
+                        ResourceKey logoutKey = StringIds.logout;
                         ResourceStringDesc title = ResourceStrings.desc(logoutKey);
-                        ResourceStringDesc message = ResourceStrings.desc(StringIds.INSTANCE.getLogoutConfirmation());
+                        ResourceStringDesc message = ResourceStrings.desc(StringIds.logoutConfirmation);
                         ResourceStringDesc confirmText = ResourceStrings.desc(logoutKey);
-                        ResourceStringDesc cancelText = ResourceStrings.desc(StringIds.INSTANCE.getCancel());
+                        ResourceStringDesc cancelText = ResourceStrings.desc(StringIds.cancel);
                         // The logout key is used for both the title and the confirm button. The
                         // view model is handed to the dialog's confirm callback. In this branch
                         // the only action taken is sending the dialog event.

@@ -136,20 +136,20 @@ public class SettingsRecapBindingImpl extends SettingsBinding4 implements ClickC
         // when its value is null.
         boolean displayRecapCard = false;
         long initialFlags = dirtyFlags & 0x4L;
-        dev.icerock.moko.resources.desc.ResourceFormattedStringDesc titleDesc;
+        q9.c_2 titleDesc;
         int iconRes;
-        dev.icerock.moko.resources.desc.ResourceFormattedStringDesc subtitleDesc;
+        q9.c_2 subtitleDesc;
         int buttonIconRes;
-        dev.icerock.moko.resources.desc.ResourceStringDesc buttonText;
+        q9.d_2 buttonText;
         // These texts and icons use no view-model data, so they are built once on the full-rebind
         // pass and never rebuilt.
         if (initialFlags != 0) {
             nc.d_2 strings = nc.d_2.a;
-            titleDesc = MokoExtensionsKt.format(nc.d_2.Dp, new dev.icerock.moko.resources.desc.ResourceStringDesc(yh.a_2.a(strings)));
-            iconRes = app.raid3.BrideNorUtilsKt.getIntValue(nc.b_2.w8);
-            subtitleDesc = MokoExtensionsKt.format(nc.d_2.Cp, new dev.icerock.moko.resources.desc.ResourceStringDesc(yh.a_2.a(strings)));
-            buttonIconRes = app.raid3.BrideNorUtilsKt.getIntValue(nc.b_2.y);
-            buttonText = new dev.icerock.moko.resources.desc.ResourceStringDesc(nc.d_2.Fp);
+            titleDesc = MokoExtensionsKt.format(nc.d_2.Dp, n9.g_2.i(yh.a_2.a(strings)));
+            iconRes = re.c_2.u(nc.b_2.w8);
+            subtitleDesc = MokoExtensionsKt.format(nc.d_2.Cp, n9.g_2.i(yh.a_2.a(strings)));
+            buttonIconRes = re.c_2.u(nc.b_2.y);
+            buttonText = n9.g_2.i(nc.d_2.Fp);
         } else {
             subtitleDesc = null;
             titleDesc = null;
@@ -161,7 +161,7 @@ public class SettingsRecapBindingImpl extends SettingsBinding4 implements ClickC
         // only the visibility is updated.
         long displayFlags = dirtyFlags & 0x7L;
         if (displayFlags != 0) {
-            app.observable.ObservableData<Boolean> viewModelDisplayRecapCard;
+            n9.d_2<Boolean> viewModelDisplayRecapCard;
             if (viewModel != null) {
                 viewModelDisplayRecapCard = viewModel.displayRecapCard;
             } else {
