@@ -116,7 +116,7 @@ import app.databinding.MainTabsBinding3;
 import app.databinding.NotificationPermissionBinding;
 import app.databinding.OfferPokemonBinding2;
 import app.databinding.OnboardingReadyBinding;
-import app.databinding.PokemonBoostBinding;
+import app.databinding.PokemonBoostBindingImpl;
 import app.databinding.PrivacySettingsBinding3;
 import app.databinding.PrivacySettingsFragmentBindingImpl;
 import app.databinding.ProfileTrainerBindingImpl;
@@ -126,7 +126,6 @@ import app.databinding.PublishActivityBinding;
 import app.databinding.PvpAssistantFragmentBinding;
 import app.databinding.PvpHistoryBinding2;
 import app.databinding.PvpMatcherFilterBinding;
-import app.databinding.PvpMatcherOnboardingBinding;
 import app.databinding.PvpMatcherOnboardingCreateAccountBinding;
 import app.databinding.PvpMatcherOnboardingRankSelectorBinding;
 import app.databinding.PvpMatcherRoomListBinding2;
@@ -307,20 +306,13 @@ import app.databinding.UserJoinedClanBinding;
 import app.databinding.PendingClanItemBinding;
 import app.databinding.ReservationItemBinding;
 import app.databinding.ZoneToolsCardBinding;
-import app.databinding.ViewAutoJoinCoinAmountBindingImpl;
-import app.databinding.ViewAutoJoinDeactivateBindingImpl;
-import app.databinding.ViewBaseMultipleSelectorBindingImpl;
-import app.databinding.ViewBaseSelectorBindingImpl;
-import app.databinding.ViewBoundToolbarTransparentBindingImpl;
-import app.databinding.ViewClanSearchPreviewBindingImpl;
-import app.databinding.ViewEliteRaidGymSearchPreviewBindingImpl;
+import app.databinding.MultipleSelectorBindingImpl;
+import app.databinding.SelectorBinding2;
 import app.databinding.ViewEmptyScreenBindingImpl;
 import app.databinding.ViewFriendshipTrackerHelpHeaderBindingImpl;
 import app.databinding.ViewGuestNewJoinStateBindingImpl;
 import app.databinding.ProgressBinding3;
-import app.databinding.ViewPromotedUsersHeaderBindingImpl;
 import app.databinding.ViewPvpMatcherConversationHeaderBindingImpl;
-import app.databinding.ViewPvpMatcherRoomListRankHeaderBindingImpl;
 import app.databinding.ViewPvpShowdownBattleChargedMoveButtonBindingImpl;
 import app.databinding.ViewPvpShowdownBattleSwitchPokemonItemBindingImpl;
 import app.databinding.ViewPvpShowdownCurrentPlayerOtherPokemonBindingImpl;
@@ -331,8 +323,6 @@ import app.databinding.ViewRemoveAdsSubscriptionScreenBindingImpl;
 import app.databinding.ViewSubscriptionDetailsBenefitsHeaderBindingImpl;
 import app.databinding.ViewSubscriptionPacketsBenefitsHeaderBindingImpl;
 import app.databinding.ViewUserProfileCoinAmountBindingImpl;
-import app.databinding.ViewYourFriendsEmptySearchResultBindingImpl;
-import app.databinding.ViewYourFriendsSearchbarBindingImpl;
 import app.databinding.TextBindingImpl;
 import app.databinding.BountyButtonBinding;
 import app.databinding.PokemonBoostBinding2;
@@ -343,6 +333,16 @@ import app.databinding.ClanListExploreBinding;
 import app.databinding.ClanInfoBinding6;
 import app.databinding.ConversationBindingImpl;
 import app.databinding.TorbeTecBindingImpl;
+import app.databinding.ToolbarBinding4;
+import app.databinding.AutoJoinButtonBinding;
+import app.databinding.AutoJoinButtonBindingImpl;
+import app.databinding.PromotedUsersBinding3;
+import app.databinding.NoTrainersFoundBinding;
+import app.databinding.FriendsListSearchBindingImpl;
+import app.databinding.SearchClanItemBinding;
+import app.databinding.EliteRaidGymItemBinding;
+import app.databinding.PvpMatcherOnboardingBindingImpl;
+import app.databinding.PvpMatcherTabBinding2;
 import me.pokemate.R;
 import android.util.SparseArray;
 import binding.LayoutKeyTable;
@@ -2154,7 +2154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  105: {
         if ("layout/fragment_pokemon_boost_0".equals(tag)) {
-          return new PokemonBoostBinding(component, view);
+          return new PokemonBoostBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_pokemon_boost is invalid. Received: " + tag);
       }
@@ -2246,7 +2246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  119: {
         if ("layout/fragment_pvp_matcher_onboarding_0".equals(tag)) {
-          return new PvpMatcherOnboardingBinding(component, view);
+          return new PvpMatcherOnboardingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_pvp_matcher_onboarding is invalid. Received: " + tag);
       }
@@ -3466,7 +3466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Each call constructs a new binding for the given view, and nothing here
                     // caches it. Calling twice for the same view yields two separate binding
                     // objects.
-                    return new ViewAutoJoinCoinAmountBindingImpl(component, view);
+                    return new AutoJoinButtonBinding(component, view);
                 }
                 // A known id with a non-matching tag is treated as an error, not as an unknown id:
                 // it throws instead of returning null. The message includes the received tag so
@@ -3476,7 +3476,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 302: {
                 if ("layout/view_auto_join_deactivate_0".equals(tag)) {
-                    return new ViewAutoJoinDeactivateBindingImpl(component, view);
+                    return new AutoJoinButtonBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_auto_join_deactivate is invalid. Received: " + tag);
             }
@@ -3488,13 +3488,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 304: {
                 if ("layout/view_base_multiple_selector_0".equals(tag)) {
-                    return new ViewBaseMultipleSelectorBindingImpl(component, view);
+                    return new MultipleSelectorBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_base_multiple_selector is invalid. Received: " + tag);
             }
             case 305: {
                 if ("layout/view_base_selector_0".equals(tag)) {
-                    return new ViewBaseSelectorBindingImpl(component, view);
+                    return new SelectorBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_base_selector is invalid. Received: " + tag);
             }
@@ -3520,7 +3520,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 309: {
                 if ("layout/view_bound_toolbar_transparent_0".equals(tag)) {
-                    return new ViewBoundToolbarTransparentBindingImpl(component, view);
+                    return new ToolbarBinding4(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_bound_toolbar_transparent is invalid. Received: " + tag);
             }
@@ -3544,7 +3544,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 313: {
                 if ("layout/view_clan_search_preview_0".equals(tag)) {
-                    return new ViewClanSearchPreviewBindingImpl(component, view);
+                    return new SearchClanItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_clan_search_preview is invalid. Received: " + tag);
             }
@@ -3583,7 +3583,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 319: {
                 if ("layout/view_elite_raid_gym_search_preview_0".equals(tag)) {
-                    return new ViewEliteRaidGymSearchPreviewBindingImpl(component, view);
+                    return new EliteRaidGymItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_elite_raid_gym_search_preview is invalid. Received: " + tag);
             }
@@ -3670,7 +3670,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 333: {
                 if ("layout/view_promoted_users_header_0".equals(tag)) {
-                    return new ViewPromotedUsersHeaderBindingImpl(component, view);
+                    return new PromotedUsersBinding3(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_promoted_users_header is invalid. Received: " + tag);
             }
@@ -3682,7 +3682,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 335: {
                 if ("layout/view_pvp_matcher_room_list_rank_header_0".equals(tag)) {
-                    return new ViewPvpMatcherRoomListRankHeaderBindingImpl(component, view);
+                    return new PvpMatcherTabBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_pvp_matcher_room_list_rank_header is invalid. Received: " + tag);
             }
@@ -3865,13 +3865,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 362: {
                 if ("layout/view_your_friends_empty_search_result_0".equals(tag)) {
-                    return new ViewYourFriendsEmptySearchResultBindingImpl(component, view);
+                    return new NoTrainersFoundBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_your_friends_empty_search_result is invalid. Received: " + tag);
             }
             case 363: {
                 if ("layout/view_your_friends_searchbar_0".equals(tag)) {
-                    return new ViewYourFriendsSearchbarBindingImpl(component, view);
+                    return new FriendsListSearchBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_your_friends_searchbar is invalid. Received: " + tag);
             }
