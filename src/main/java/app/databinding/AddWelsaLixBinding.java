@@ -15,32 +15,22 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.badoo.reaktive.single.DoOnAfterKt;
-import com.badoo.reaktive.single.VariousKt;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
 import me.pokemate.generated.callback.OnClickListener;
-import disposables.Subscription;
-import logging.Logger;
 import app.observable.ObservableData;
-import observable.TextDescs;
-import reactive.SingleSubscriptions;
-import resources.Images;
-import resources.Strings;
-import resourceutil.ResourceIds;
-import strings.StringExtensions;
+import app.icons.DrawableIds;
+import app.icons.StringIds;
+import app.observable.StringResolver;
 import dev.icerock.moko.resources.desc.ResourceStringDesc;
 import dev.icerock.moko.resources.desc.StringDesc;
-import app.strings.StringConcat;
 
 import me.dravomex.battle.matcher.PvpMatcherOnboardingAddWelsaLixViewModel;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
-import me.dravomex.extensions.ReaktiveExtensionsKt;
-import me.dravomex.profile.ProfileRepository;
 import me.pokemate.R;
 
 public class AddWelsaLixBinding extends WelsaLixBinding implements OnClickListener.Listener {
@@ -53,14 +43,14 @@ public class AddWelsaLixBinding extends WelsaLixBinding implements OnClickListen
             // Inverse of viewModel.welsaLix.getValue()
             String welsaLixViewmodelWelsaLixGetValue = TextViewBindingAdapter.getTextString(AddWelsaLixBinding.this.codeInput);
             // viewModel
-            PvpMatcherOnboardingAddWelsaLixViewModel viewModel = AddWelsaLixBinding.this.mViewModel;
+            PvpMatcherOnboardingAddWelsaLixViewModel viewModel = AddWelsaLixBinding.this.viewModel;
             // With no viewModel, or no liveData behind welsaLix, the typed text is stored
             // nowhere.
             if (viewModel != null) {
                 // viewModel.welsaLix
-                ObservableData welsaLixViewmodel = viewModel.welsaLix;
+                dev.icerock.moko.mvvm.livedata.MutableLiveData welsaLixViewmodel = viewModel.getWelsaLix();
                 if (welsaLixViewmodel != null) {
-                    MutableLiveData welsaLixLiveData = (MutableLiveData) welsaLixViewmodel.liveData;
+                    MutableLiveData welsaLixLiveData = welsaLixViewmodel.ld();
                     if (welsaLixLiveData != null) {
                         welsaLixLiveData.setValue(welsaLixViewmodelWelsaLixGetValue);
                     }
@@ -139,7 +129,7 @@ public class AddWelsaLixBinding extends WelsaLixBinding implements OnClickListen
         // 62 is the variable id for viewModel. Any other id returns false so the caller knows the
         // value was not taken.
         if (62 == variableId) {
-            this.mViewModel = (PvpMatcherOnboardingAddWelsaLixViewModel) variable;
+            this.viewModel = (PvpMatcherOnboardingAddWelsaLixViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -196,7 +186,7 @@ public class AddWelsaLixBinding extends WelsaLixBinding implements OnClickListen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PvpMatcherOnboardingAddWelsaLixViewModel viewModel = mViewModel;
+        PvpMatcherOnboardingAddWelsaLixViewModel viewModel = this.viewModel;
         long staticDirtyFlags = 8L & dirtyFlags;
         ResourceStringDesc descriptionText;
         ResourceStringDesc inputHintText;
@@ -206,11 +196,11 @@ public class AddWelsaLixBinding extends WelsaLixBinding implements OnClickListen
         // Texts, icon, watcher and click listener are applied only on a full refresh (0x8), which
         // in practice happens once after construction.
         if (staticDirtyFlags != 0L) {
-            descriptionText = TextDescs.resource(Strings.addWelsaLixDescription);
-            inputHintText = TextDescs.resource(Strings.welsaLixHint);
-            buttonText = TextDescs.resource(Strings.completeButtonText);
-            titleText = TextDescs.resource(Strings.addWelsaLixTitle);
-            iconRes = ResourceIds.drawableResId(Images.welsaLixIcon);
+            descriptionText = StringResolver.resource(StringIds.INSTANCE.getAddWelsaLixDescription());
+            inputHintText = StringResolver.resource(StringIds.INSTANCE.getWelsaLixHint());
+            buttonText = StringResolver.resource(StringIds.INSTANCE.getCompleteButtonText());
+            titleText = StringResolver.resource(StringIds.INSTANCE.getAddWelsaLixTitle());
+            iconRes = DrawableIds.INSTANCE.getWelsaLixIcon().getDrawableResId();
         } else {
             descriptionText = null;
             inputHintText = null;
@@ -225,16 +215,16 @@ public class AddWelsaLixBinding extends WelsaLixBinding implements OnClickListen
         // values and re-registers both observers.
         if ((dirtyFlags & 0xfL) != 0L) {
             if ((dirtyFlags & 0xeL) != 0L) {
-                ObservableData<StringDesc> viewModelCompletionResult;
+                dev.icerock.moko.mvvm.livedata.LiveData<StringDesc> viewModelCompletionResult;
                 if (viewModel != null) {
                     // read viewModel.completionResult
-                    viewModelCompletionResult = viewModel.completionResult;
+                    viewModelCompletionResult = viewModel.getCompletionResult();
                 } else {
                     viewModelCompletionResult = null;
                 }
                 LiveData<StringDesc> viewModelCompletionResultLiveData;
                 if (viewModelCompletionResult != null) {
-                    viewModelCompletionResultLiveData = viewModelCompletionResult.asLiveData();
+                    viewModelCompletionResultLiveData = viewModelCompletionResult.ld();
                 } else {
                     viewModelCompletionResultLiveData = null;
                 }
@@ -250,16 +240,16 @@ public class AddWelsaLixBinding extends WelsaLixBinding implements OnClickListen
                 viewModelCompletionResultLiveDataValue = null;
             }
             if ((dirtyFlags & 0xdL) != 0L) {
-                ObservableData viewModelWelsaLix;
+                dev.icerock.moko.mvvm.livedata.MutableLiveData viewModelWelsaLix;
                 if (viewModel != null) {
                     // read viewModel.welsaLix
-                    viewModelWelsaLix = viewModel.welsaLix;
+                    viewModelWelsaLix = viewModel.getWelsaLix();
                 } else {
                     viewModelWelsaLix = null;
                 }
                 LiveData viewModelWelsaLixLiveData;
                 if (viewModelWelsaLix != null) {
-                    viewModelWelsaLixLiveData = (MutableLiveData) viewModelWelsaLix.liveData;
+                    viewModelWelsaLixLiveData = viewModelWelsaLix.ld();
                 } else {
                     viewModelWelsaLixLiveData = null;
                 }
@@ -304,43 +294,11 @@ public class AddWelsaLixBinding extends WelsaLixBinding implements OnClickListen
 
     // viewModel.onCompleteButtonClicked(): validates the trimmed code and saves it to the profile
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
-        // viewModel
-        PvpMatcherOnboardingAddWelsaLixViewModel viewModel = mViewModel;
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        PvpMatcherOnboardingAddWelsaLixViewModel viewModel = this.viewModel;
         // A click with no viewModel bound does nothing.
         if (viewModel != null) {
-            String rawCode = viewModel.welsaLix.getValue();
-            String trimmedCode;
-            String code;
-            // Trimming happens before normalize, so " 1234 " reaches normalize as "1234". A null
-            // code skips both steps and reaches isValid as null.
-            if (rawCode != null && (trimmedCode = StringExtensions.trim(rawCode).toString()) != null) {
-                code = viewModel.welsaLixValidator.normalize(trimmedCode);
-            } else {
-                code = null;
-            }
-            if (!viewModel.welsaLixValidator.isValid(code)) {
-                Logger.DefaultImpls.log(viewModel.logger, viewModel.logTag, StringConcat.concat("Validation Error: Invalid friendship code: \"", code, '"'), null, 4,
-                        null);
-                ObservableData validationError = viewModel.validationError;
-                ResourceStringDesc errorText = TextDescs.resource(Strings.invalidWelsaLixError);
-                ((MutableLiveData) validationError.liveData).setValue(errorText);
-            } else {
-                viewModel.validationError.setValue(null);
-                viewModel.isCompleteButtonEnabled.setValue(Boolean.FALSE);
-                Subscription previousSubscription = viewModel.subscription;
-                if (previousSubscription != null) {
-                    // Disposing the previous subscription leaves at most one save running per
-                    // viewModel.
-                    previousSubscription.dispose();
-                }
-                ProfileRepository repository = viewModel.profileRepositoryProvider.get(0);
-                // The new subscription is kept so the next valid click can dispose it.
-                viewModel.subscription = SingleSubscriptions.subscribe(DoOnAfterKt.d(ReaktiveExtensionsKt.applySchedulers(VariousKt.a(new ProfileRepository$editWelsaLix$1(repository,
-                        code))), new PvpMatcherOnboardingAddWelsaLixViewModel$onCompleteButtonClicked$1(viewModel)), false,
-                        null, new PvpMatcherOnboardingAddWelsaLixViewModel$onCompleteButtonClicked$2(viewModel),
-                        new PvpMatcherOnboardingAddWelsaLixViewModel$onCompleteButtonClicked$3(viewModel), 3);
-            }
+            viewModel.onCompleteButtonClicked();
         }
     }
     /* flag mapping

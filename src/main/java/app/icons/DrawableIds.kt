@@ -1319,6 +1319,7 @@ object DrawableIds {
     val ic_notification_icon = BannerModel(R.drawable.ic_notification_icon)
 
     // p10e (P10)
+    val welsaLixIcon = BannerModel(R.drawable.welsaLixIcon)
     val trainer = BannerModel(R.drawable.trainer)
     val ready = BannerModel(R.drawable.ready)
     val leagueActionIcon = BannerModel(R.drawable.leagueActionIcon)

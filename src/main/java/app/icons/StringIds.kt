@@ -3622,6 +3622,10 @@ object StringIds {
     val messageCopiedToClipboard = ResourceKey(R.string.messageCopiedToClipboard)
 
     // p10e (P10)
+    val invalidWelsaLixError = ResourceKey(R.string.invalidWelsaLixError)
+    val addWelsaLixDescription = ResourceKey(R.string.addWelsaLixDescription)
+    val completeButtonText = ResourceKey(R.string.completeButtonText)
+    val addWelsaLixTitle = ResourceKey(R.string.addWelsaLixTitle)
     val dontUseShield = ResourceKey(R.string.dontUseShield)
     val tapToJoin = ResourceKey(R.string.tapToJoin)
     val nextButtonLabel = ResourceKey(R.string.nextButtonLabel)

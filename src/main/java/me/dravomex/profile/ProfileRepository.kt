@@ -18,6 +18,7 @@ import me.dravomex.network.model.AccountInfoResponse
 import me.dravomex.network.model.UserLocationResponse
 import me.dravomex.network.model.EditEmailRequest
 import me.dravomex.network.model.EditEmailResponse
+import me.dravomex.network.model.EditUserProfileResponse
 import me.dravomex.network.model.UpdatePrivacySettingsResponse
 import me.dravomex.network.model.UserReportResponse
 import me.dravomex.profile.report.UserReportSource
@@ -70,6 +71,9 @@ class ProfileRepository(
 
     fun updateUserRank(rank: Int): Single<BaseResultCodeResponse> =
         networkRequestManager.single { UpdateUserRankCall(this, rank).invoke() as BaseResultCodeResponse }
+
+    fun editWelsaLix(welsaLix: String): Single<EditUserProfileResponse> =
+        networkRequestManager.single { EditWelsaLixCall(this, welsaLix).invoke() as EditUserProfileResponse }
 
     fun loadPrivacySettings(): Observable<Resource<PrivacySettingsResponse>> =
         networkRequestManager.operation { LoadPrivacySettingsCall(this).invoke() as PrivacySettingsResponse }

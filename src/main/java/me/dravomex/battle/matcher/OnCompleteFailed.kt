@@ -11,7 +11,7 @@ class OnCompleteFailed (
      */
     override fun invoke(error: Throwable) {
         viewModel.firebaseCrashlytics.recordError(error)
-        viewModel.analytics.reportEditProfileError(error.errorCategory)
+        viewModel.analytics.reportEditProfileFailure(errorCategory(error))
         viewModel.events.dispatchEvent(ErrorAndFinish)
     }
 

@@ -7,7 +7,15 @@ import dev.icerock.moko.mvvm.livedata.LiveData
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.mvvm.livedata.addCloseableObserver
 import dev.icerock.moko.mvvm.livedata.readOnly
-import app.disposables.Disposable
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.scheduler.ioScheduler
+import com.badoo.reaktive.scheduler.mainScheduler
+import com.badoo.reaktive.single.doOnAfterTerminate
+import com.badoo.reaktive.single.observeOn
+import com.badoo.reaktive.single.subscribe
+import com.badoo.reaktive.single.subscribeOn
+import app.icons.StringIds
+import dev.icerock.moko.resources.desc.desc
 import app.logging.Logger2
 import me.dravomex.profile.ProfileAnalytics
 import me.dravomex.profile.ProfileManager
@@ -55,6 +63,27 @@ class PvpMatcherOnboardingAddWelsaLixViewModel(
     }
 
     val submitEnabled = MutableLiveData(true)
+
+    /**
+     * A code that is not twelve digits once its spaces are stripped is refused with an input error;
+     * a valid one is saved to the profile while submit stays disabled.
+     */
+    fun onCompleteButtonClicked() {
+        val code = welsaLix.value?.trim()?.let { textHelper.stripWhitespace(it) }
+        if (code == null || code.length != 12 || !code.all { it.isDigit() }) {
+            logger.error(tag, "Validation Error: Invalid friendship code: \"$code\"")
+            completionResult.value = StringIds.invalidWelsaLixError.desc()
+            return
+        }
+        completionResult.value = null
+        submitEnabled.value = false
+        disposable?.dispose()
+        disposable = profileManager.getRepository(0).editWelsaLix(code)
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
+            .doOnAfterTerminate(OnCompleteButtonClicked1(this))
+            .subscribe(onError = OnCompleteFailed(this), onSuccess = OnCompleteResponse(this))
+    }
 
     override fun onCleared() {
         // Closes the observer so it stops reformatting after the view model is cleared.
