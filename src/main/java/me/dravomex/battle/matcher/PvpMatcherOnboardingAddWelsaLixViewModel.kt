@@ -57,9 +57,11 @@ class PvpMatcherOnboardingAddWelsaLixViewModel(
     // Reformats the entered code into groups of four characters.
     val phoneWatcher = welsaLix.readOnly().addCloseableObserver {
         // For example, " 123456789012 " becomes "1234 5678 9012", and blank input becomes null.
-        // This write fires the observer again, which settles once the value formats to itself.
-        welsaLix.value = it?.trim()?.takeUnless { it.isEmpty() }
+        // Only a changed value is written back, so the observer stops once the value formats to
+        // itself.
+        val formatted = it?.trim()?.takeUnless { it.isEmpty() }
             ?.let { textHelper.stripWhitespace(it).chunked(4).joinToString(" ") }
+        if (formatted != it) welsaLix.value = formatted
     }
 
     val submitEnabled = MutableLiveData(true)
