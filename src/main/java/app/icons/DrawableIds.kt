@@ -1338,6 +1338,7 @@ object DrawableIds {
     val photoIcon = BannerModel(R.drawable.photoIcon)
 
     // p10e (P10)
+    val welsaLixIcon = BannerModel(R.drawable.welsaLixIcon)
     val trainer = BannerModel(R.drawable.trainer)
     val ready = BannerModel(R.drawable.ready)
     val leagueActionIcon = BannerModel(R.drawable.leagueActionIcon)
