@@ -92,3 +92,7 @@ infix fun <T : Any> ObservableValue<Resource<T>>.updateBy(observable: Observable
         }
     }
 }
+
+/** Feeds each emission of [source] into this subject; the returned disposable stops it. */
+fun <T> com.badoo.reaktive.subject.behavior.BehaviorSubject<T>.loadFrom(source: Observable<T>): Disposable =
+    source.subscribe(onNext = ::onNext)

@@ -17,14 +17,14 @@ import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
 import alert.support.DialogDefinition
 import alert.support.SelectorDefinition
-import dialogs.SelectorOption
+import alert.support.PickerOption
 import filters.gymTeamColor
-import filters.gymTeamLabel
-import filters.roomCapacityLabel
+import app.raid.nav.gymTeamLabel
+import app.raid.nav.roomCapacityLabel
 import recognition.toStateLiveData
 import com.badoo.reaktive.observable.doOnBeforeNext
-import logging.Logger
-import me.dravomex.extensions.formatDesc
+import app.logging.Logger2
+import me.dravomex.extensions.format as formatDesc
 import me.dravomex.extensions.loadFrom
 import me.dravomex.metadata.RaidTier
 import me.dravomex.network.model.GymTeam
@@ -38,18 +38,18 @@ import me.dravomex.utils.TextHelper
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.model3.ParcelableInt
 import app.observable.ObservableData
-import pokemon.PokemonSelection
+import app.metadata.query.PokemonSelectorItem
 import resources.ColorIds
 import app.icons.StringIds
 import resources.colorInt
-import resources.serviceName
+import app.ui.style.appName
 
 class ActiveRaidsFilterViewModel(
     val raidManager: RaidManager,
     val textHelper: TextHelper,
     val raidConfig: RaidConfig,
     authManager: AuthManager,
-    logger: Logger,
+    logger: Logger2,
 ) : BaseStatefulDataViewModel<RaidFilterOptionsResponse>(authManager, logger) {
     var minGuestLevelOptions: List<Int>? = null
     var verificationStatus: String? = null
@@ -66,14 +66,14 @@ class ActiveRaidsFilterViewModel(
      * The form is carried over from the active filter. The name starts empty, and
      * selectedPokemonName looks it up from the id and form.
      */
-    val selectedPokemon: MutableLiveData<PokemonSelection?> = MutableLiveData(
+    val selectedPokemon: MutableLiveData<PokemonSelectorItem?> = MutableLiveData(
         raidManager.raidFilter?.selectedPokemon?.let { pokemonId ->
-            PokemonSelection(pokemonId, raidManager.raidFilter?.selectedVariant, "")
+            PokemonSelectorItem(pokemonId, raidManager.raidFilter?.selectedVariant, "")
         }
     )
 
     val selectedPokemonName: LiveData<StringDesc?> = selectedPokemon.map { pokemon ->
-        textHelper.getPokemonName(pokemon?.id, variantId = pokemon?.form)?.desc()
+        textHelper.getPokemonName(pokemon?.dex, variantId = pokemon?.variant)?.desc()
     }
 
     /**
@@ -82,14 +82,14 @@ class ActiveRaidsFilterViewModel(
      */
     val tierFilter: ServiceContainer =
         if (raidManager.raidFilter?.selectedPokemon != null) {
-            ServiceContainer(RaidTier.availableTiers(raidConfig.regularTiers(), raidConfig.extraTiers()), null)
+            ServiceContainer(RaidTier.getAvailableTiers(raidConfig.isMegaLegendaryEnabled(), raidConfig.isPrimalEnabled()), null)
         } else if (!raidManager.raidFilter?.selectedTiers.isNullOrEmpty()) {
             ServiceContainer(
-                RaidTier.availableTiers(raidConfig.regularTiers(), raidConfig.extraTiers()),
+                RaidTier.getAvailableTiers(raidConfig.isMegaLegendaryEnabled(), raidConfig.isPrimalEnabled()),
                 raidManager.raidFilter?.selectedTiers,
             )
         } else {
-            val availableRaidTiers = RaidTier.availableTiers(raidConfig.regularTiers(), raidConfig.extraTiers())
+            val availableRaidTiers = RaidTier.getAvailableTiers(raidConfig.isMegaLegendaryEnabled(), raidConfig.isPrimalEnabled())
             ServiceContainer(availableRaidTiers, availableRaidTiers.toSet())
         }
 
@@ -187,8 +187,8 @@ class ActiveRaidsFilterViewModel(
                     hasMinimumGuestRating.value = false
                     showDialog(
                         DialogDefinition(
-                            _message = StringIds.minGuestRatingRequired.formatDesc(minGuestRating),
-                            _positiveButton = StringIds.ok.desc(),
+                            message = StringIds.minGuestRatingRequired.formatDesc(minGuestRating),
+                            positiveButton = StringIds.ok.desc(),
                         )
                     )
                 }
@@ -243,30 +243,30 @@ class ActiveRaidsFilterViewModel(
 
     override fun onDataLoaded(data: RaidFilterOptionsResponse) {
         // Comparing nullable flags with == true treats a missing flag as false.
-        roomCapacityEnabled.value = data.roomCapacityAvailable == true
-        gymTeamEnabled.value = data.gymTeamAvailable == true
-        canSelectBoosted = data.boostedAvailable == true
-        canSelectNonBoosted = data.nonBoostedAvailable == true
+        roomCapacityEnabled.value = data.roomCapacityEnabled == true
+        gymTeamEnabled.value = data.gymTeamEnabled == true
+        canSelectBoosted = data.weatherBoostEnabled == true
+        canSelectNonBoosted = data.nonWeatherBoostEnabled == true
         weatherBoostEnabled.value = canSelectBoosted || canSelectNonBoosted
-        minHostRatingAvailable.value = data.minHostRatingAvailable == true
+        minHostRatingAvailable.value = data.minHostRatingEnabled == true
         // This replaces any rating carried over from the active filter. A missing value falls back
         // to 4.5, and the label then shows "4.5".
-        minHostRating = data.minHostRating ?: 4.5
+        minHostRating = data.minHostRatingValue ?: 4.5
         minHostRatingLabel.value = StringIds.minHostRatingLabel.formatDesc(minHostRating.toString())
         minHostRatingHint.value = StringIds.minHostRatingHint.formatDesc(minHostRating.toString())
-        onlyVerifiedHostsAvailable.value = data.onlyVerifiedHostsAvailable == true
-        minGuestRatingAvailable.value = data.minGuestRatingAvailable == true
-        minGuestRating = data.minGuestRating ?: 4.5
+        onlyVerifiedHostsAvailable.value = data.onlyVerifiedHostsEnabled == true
+        minGuestRatingAvailable.value = data.minGuestRatingEnabled == true
+        minGuestRating = data.minGuestRatingValue ?: 4.5
         minGuestRatingLabel.value = StringIds.minGuestRatingLabel.formatDesc(minGuestRating.toString())
         minGuestRatingHint.value = StringIds.minGuestRatingHint.formatDesc(minGuestRating.toString())
         minGuestLevelOptions = data.minGuestLevelOptions
         // The server flag alone is not enough. An empty or missing options list also keeps guest
         // level settings hidden.
-        minGuestLevelAvailable.value = data.minGuestLevelAvailable == true && !minGuestLevelOptions.isNullOrEmpty()
+        minGuestLevelAvailable.value = data.minGuestLevelEnabled == true && !minGuestLevelOptions.isNullOrEmpty()
         val user = data.user
-        verificationStatus = user?.verificationStatus
+        verificationStatus = user?.verified
         userLevel = user?.level
-        userRating = user?.rating
+        userRating = user?.guestRating
     }
 
     fun refresh() {
@@ -290,7 +290,7 @@ class ActiveRaidsFilterViewModel(
                     // Retry and refresh never see an Error state from this source. A failure loads
                     // like any other response, with the default's missing fields read as
                     // unavailable below.
-                    Resource.ResourceLoaded(RaidFilterOptionsResponse(success = true, version = 1))
+                    Resource.ResourceLoaded(RaidFilterOptionsResponse(isSuccess = true))
                 } else {
                     state
                 }
@@ -313,7 +313,7 @@ class ActiveRaidsFilterViewModel(
         eventsDispatcher.dispatchEvent {
             openTierPicker(
                 tierFilter.selected ?: emptySet(),
-                RaidTier.availableTiers(raidConfig.regularTiers(), raidConfig.extraTiers()),
+                RaidTier.getAvailableTiers(raidConfig.isMegaLegendaryEnabled(), raidConfig.isPrimalEnabled()),
             )
         }
     }
@@ -324,9 +324,9 @@ class ActiveRaidsFilterViewModel(
                 SelectorDefinition(
                     StringIds.roomCapacityTitle.desc(),
                     roomCapacity.value,
-                    listOf(SelectorOption(text = StringIds.filterAny.desc(), value = null)) +
+                    listOf(PickerOption(text = StringIds.filterAny.desc(), value = null)) +
                         RoomCapacity.values().map { capacity ->
-                            SelectorOption(text = roomCapacityLabel(capacity), value = capacity)
+                            PickerOption(text = roomCapacityLabel(capacity), value = capacity)
                         },
                     null,
                 )
@@ -343,13 +343,13 @@ class ActiveRaidsFilterViewModel(
                     StringIds.gymTeamTitle.desc(),
                     gymTeam.value,
                     listOf(
-                        SelectorOption(
+                        PickerOption(
                             text = StringIds.gymTeamAny.desc(),
                             color = colorInt(ColorIds.gymTeamAny),
                             value = null,
                         )
                     ) + GymTeam.values().map { team ->
-                        SelectorOption(
+                        PickerOption(
                             text = gymTeamLabel(team),
                             color = colorInt(gymTeamColor(team)),
                             value = team,
@@ -369,13 +369,13 @@ class ActiveRaidsFilterViewModel(
             val selected = weatherBoost.value
             // Only the boost states the server allowed are offered, on top of "Any". If neither is
             // allowed, weatherBoostEnabled is false.
-            val options = mutableListOf(SelectorOption(text = StringIds.filterAny.desc(), value = null))
+            val options = mutableListOf(PickerOption(text = StringIds.filterAny.desc(), value = null))
             if (canSelectBoosted) {
-                options.add(SelectorOption(text = StringIds.weatherBoosted.desc(), value = WeatherBoostState.Boosted))
+                options.add(PickerOption(text = StringIds.weatherBoosted.desc(), value = WeatherBoostState.Boosted))
             }
             if (canSelectNonBoosted) {
                 options.add(
-                    SelectorOption(text = StringIds.weatherNotBoosted.desc(), value = WeatherBoostState.NonBoosted)
+                    PickerOption(text = StringIds.weatherNotBoosted.desc(), value = WeatherBoostState.NonBoosted)
                 )
             }
             showSelector(SelectorDefinition(title, selected, options, null)) { option ->
@@ -394,9 +394,9 @@ class ActiveRaidsFilterViewModel(
                     SelectorDefinition(
                         StringIds.minGuestLevelTitle.desc(),
                         minGuestLevel.value?.let { level -> ParcelableInt(level) },
-                        listOf(SelectorOption(text = StringIds.filterAny.desc(), value = null)) +
+                        listOf(PickerOption(text = StringIds.filterAny.desc(), value = null)) +
                             availableMinGuestLevelOptions.map { level ->
-                                SelectorOption(
+                                PickerOption(
                                     text = StringIds.minGuestLevelOption.formatDesc(level),
                                     value = ParcelableInt(level),
                                 )
@@ -412,8 +412,8 @@ class ActiveRaidsFilterViewModel(
             eventsDispatcher.dispatchEvent {
                 showDialog(
                     DialogDefinition(
-                        _message = StringIds.minGuestLevelRequired.formatDesc(checkNotNull(minGuestLevelOption)),
-                        _positiveButton = StringIds.ok.desc(),
+                        message = StringIds.minGuestLevelRequired.formatDesc(checkNotNull(minGuestLevelOption)),
+                        positiveButton = StringIds.ok.desc(),
                     )
                 )
             }
@@ -439,10 +439,10 @@ class ActiveRaidsFilterViewModel(
         eventsDispatcher.dispatchEvent {
             showDialog(
                 DialogDefinition(
-                    _message = StringIds.authRequiredMessage.formatDesc(StringIds.serviceName().desc()),
-                    _positiveButton = StringIds.signIn.desc(),
-                    _negativeButton = StringIds.cancel.desc(),
-                    _onPositiveClick = {
+                    message = StringIds.authRequiredMessage.formatDesc(StringIds.appName().desc()),
+                    positiveButton = StringIds.signIn.desc(),
+                    negativeButton = StringIds.cancel.desc(),
+                    onPositiveButtonClicked = {
                         eventsDispatcher.dispatchEvent { openLogin() }
                     },
                 )
@@ -454,9 +454,9 @@ class ActiveRaidsFilterViewModel(
         eventsDispatcher.dispatchEvent {
             showDialog(
                 DialogDefinition(
-                    _title = StringIds.verificationPendingTitle.desc(),
-                    _message = StringIds.verificationPendingMessage.desc(),
-                    _positiveButton = StringIds.ok.desc(),
+                    title = StringIds.verificationPendingTitle.desc(),
+                    message = StringIds.verificationPendingMessage.desc(),
+                    positiveButton = StringIds.ok.desc(),
                 )
             )
         }
@@ -466,10 +466,10 @@ class ActiveRaidsFilterViewModel(
         eventsDispatcher.dispatchEvent {
             showDialog(
                 DialogDefinition(
-                    _message = StringIds.verificationRequiredMessage.desc(),
-                    _positiveButton = StringIds.verifyProfile.desc(),
-                    _negativeButton = StringIds.cancel.desc(),
-                    _onPositiveClick = {
+                    message = StringIds.verificationRequiredMessage.desc(),
+                    positiveButton = StringIds.verifyProfile.desc(),
+                    negativeButton = StringIds.cancel.desc(),
+                    onPositiveButtonClicked = {
                         eventsDispatcher.dispatchEvent { openProfileVerification() }
                     },
                 )
@@ -480,7 +480,7 @@ class ActiveRaidsFilterViewModel(
     interface ViewEvents {
         fun openLogin()
         fun openTierPicker(selected: Set<RaidTier>, available: List<RaidTier>)
-        fun openPokemonPicker(selected: PokemonSelection?, mode: Int, multiSelect: Boolean)
+        fun openPokemonPicker(selected: PokemonSelectorItem?, mode: Int, multiSelect: Boolean)
         fun showSelector(selector: SelectorDefinition, onSelected: (Parcelable?) -> Unit)
         fun finish()
         fun showDialog(dialog: DialogDefinition)
