@@ -5,13 +5,14 @@ import binding.assignTo
 import app.disposables.Disposable
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.observable.subscribe
-import com.badoo.reaktive.scheduler.SchedulersKt
+import com.badoo.reaktive.scheduler.mainScheduler
+import com.badoo.reaktive.scheduler.computationScheduler
 import com.badoo.reaktive.single.singleTimer
 import com.badoo.reaktive.single.subscribe
 import concurrency.mainThreadExecutor
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.LiveData
-import dev.icerock.moko.mvvm.livedata.LiveDataTransformsKt
+import dev.icerock.moko.mvvm.livedata.map
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
@@ -24,12 +25,12 @@ import me.dravomex.reservation.ReservationAnalytics
 import app.reservation.UserReservationsLoader
 import me.dravomex.utils.PermissionUtils
 import me.dravomex.utils.TextHelper
-import reactive.singleOnMainThread
+import me.dravomex.extensions.singleOnMainThread
 import app.icons.DrawableIds
 import app.icons.StringIds
 import texts.statusArgument
 import u0.s1_2
-import values.getIntValue
+import app.raid3.BrideNorUtilsKt.getIntValue
 import viewmodel.BaseViewModel
 
 /**
@@ -81,23 +82,23 @@ class ReservationNotificationTestViewModel(
     val stateIcon = MutableLiveData<StringDesc>(StringIds.stateIconReady.desc())
     val statusText = MutableLiveData<StringDesc>(StringIds.statusTextReady.format(StringIds.statusArgument().desc()))
     val hintText = MutableLiveData<StringDesc>(StringIds.hintTextReady.desc())
-    val statusMessageId = MutableLiveData(DrawableIds.iconReady.getIntValue())
+    val statusMessageId = MutableLiveData(getIntValue(DrawableIds.iconReady))
 
     // Button visibility
-    val showReadyButton = LiveDataTransformsKt.a(state) { it == NotificationState.Ready }
-    val showSendingButton = LiveDataTransformsKt.a(state) { it == NotificationState.Sending }
-    val showSuccessButton = LiveDataTransformsKt.a(state) { it == NotificationState.Success }
-    val showErrorButton = LiveDataTransformsKt.a(state) { it == NotificationState.Error }
+    val showReadyButton = state.map { it == NotificationState.Ready }
+    val showSendingButton = state.map { it == NotificationState.Sending }
+    val showSuccessButton = state.map { it == NotificationState.Success }
+    val showErrorButton = state.map { it == NotificationState.Error }
     /**
      * Error and Disabled share the Done button; Success and the other states have their own
      * buttons.
      */
-    val showDoneButton = LiveDataTransformsKt.a(state) { it == NotificationState.Error || it == NotificationState.Disabled }
+    val showDoneButton = state.map { it == NotificationState.Error || it == NotificationState.Disabled }
     /**
      * The state icon is hidden only while Sending or in Error.
      */
-    val showStateIconButton = LiveDataTransformsKt.a(state) { it != NotificationState.Error && it != NotificationState.Sending }
-    val showDisabledButton = LiveDataTransformsKt.a(state) { it == NotificationState.Disabled }
+    val showStateIconButton = state.map { it != NotificationState.Error && it != NotificationState.Sending }
+    val showDisabledButton = state.map { it == NotificationState.Disabled }
 
     var pollDisposable: Disposable? = null
 
@@ -106,7 +107,7 @@ class ReservationNotificationTestViewModel(
     init {
         // Kept for the ViewModel's lifetime and disposed in onCleared. Only a true value from the
         // loader's loading stream acts: it marks the test as Success. False values are ignored.
-        notificationDisposable = s1_2.a(reservationManager.loading.observeOn(SchedulersKt.c()))
+        notificationDisposable = s1_2.a(reservationManager.loading.observeOn(mainScheduler))
             .subscribe(onNext = { isLoading ->
                 if (isLoading) {
                     // Cancels the pending 30-second timeout so it cannot later overwrite Success
@@ -163,7 +164,7 @@ class ReservationNotificationTestViewModel(
                                     // only one timer running.
                                     pollDisposable?.dispose()
                                     // Give up when the notification has not arrived within 30 seconds
-                                    pollDisposable = singleTimer(30000L, SchedulersKt.a())
+                                    pollDisposable = singleTimer(30000L, computationScheduler)
                                         .singleOnMainThread()
                                         .subscribe(onSuccess = {
                                             logger.log(tag, "Notification retrieve timeout")
