@@ -3,7 +3,7 @@ package app.recap;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import codec.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import me.dravomex.recap.RecapFragment;
 import me.dravomex.recap.RecapViewModel;
@@ -22,7 +22,7 @@ public final class RecapPagerChangeListener implements ViewPager.OnAdapterChange
 	@Override
 	public final void onAdapterChanged(ViewPager viewPager, PagerAdapter pagerAdapter, PagerAdapter pagerAdapter2) {
 		RecapFragment recapFragment = this.fragment;
-		int i = RecapFragment.zero;
+		int i = 0;
 		Intrinsics.checkNotNullParameter(recapFragment, "this$0");
 		// Only the pager is checked; either adapter may be null.
 		Intrinsics.checkNotNullParameter(viewPager, "<anonymous parameter 0>");

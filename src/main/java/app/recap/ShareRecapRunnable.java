@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment;
 
 import com.safedk.android.utils.Logger;
 
-import codec.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -47,7 +47,7 @@ public final class ShareRecapRunnable implements Runnable {
 		Context context = this.context;
 		RecapType recapType = this.recapType;
 		Uri uri;
-		int i = RecapFragment.zero;
+		int i = 0;
 		Intrinsics.checkNotNullParameter(str, "$url");
 		Intrinsics.checkNotNullParameter(recapFragment, "this$0");
 		Intrinsics.checkNotNullParameter(context, "$context");
@@ -71,7 +71,7 @@ public final class ShareRecapRunnable implements Runnable {
 		if (bitmap != null) {
 			try {
 				crashlytics = recapFragment.getCrashlytics();
-				uri = app.utils.UtilitiesKt.saveShareImage(context, bitmap, crashlytics);
+				uri = recognition.BrideNorUtilsKt.saveShareImage(context, bitmap, crashlytics);
 				Intent intent;
 				if (uri != null) {
 					intent = new Intent();

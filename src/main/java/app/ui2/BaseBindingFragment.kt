@@ -18,7 +18,7 @@ import me.dravomex.view.BaseFragment
  */
 abstract class BaseBindingFragment<VM : ScopedViewModel, VDB : ViewDataBinding> : BaseFragment() {
 
-    protected lateinit var viewModel: VM
+    lateinit var viewModel: VM
 
     protected lateinit var binding: VDB
 

@@ -9,9 +9,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewpager.widget.ViewPager
 import app.core2.AppState
 import app.databinding.RecapBinding
-import databinding.RecapContentBinding
+import app.databinding.RecapBinding3
 import dev.icerock.moko.mvvm.utils.bind
-import logging.AppLogger
+import app.logging.Logger2
 import app.logging.LogDispatcher
 import me.dravomex.alert.AlertModule
 import me.dravomex.auth.AuthActivity
@@ -28,17 +28,17 @@ import app.recap.ShareRecapRunnable
 import app.ui2.BaseStatefulDataSheetFragment
 import app.viewmodel.ScopedViewModel
 
-class RecapFragment : BaseStatefulDataSheetFragment<RecapViewModel, RecapBinding, RecapContentBinding>(), RecapViewModel.RecapEvents {
+class RecapFragment : BaseStatefulDataSheetFragment<RecapViewModel, RecapBinding, RecapBinding3>(), RecapViewModel.RecapEvents {
 
     var pagerAdapter: RecapPagerAdapter? = null
 
     val crashlytics by lazy { MPFirebaseMultiPlatformModule.crashlytics }
-    @field:LayoutRes
-    override val layoutId: Int = R.layout.fragment_recap
-    @field:LayoutRes
-    override val contentLayoutId: Int = R.layout.fragment_recap_content
-    override val viewModelClass: Class<RecapViewModel>
-        get() = RecapViewModel::class.java
+    @LayoutRes
+    override fun getLayoutId(): Int = R.layout.fragment_recap
+    @LayoutRes
+    override fun getContentLayoutId(): Int = R.layout.fragment_recap_content
+    override fun getViewModelClass(): Class<RecapViewModel>
+        = RecapViewModel::class.java
 
     /**
      * Sharing runs on a new background thread. Nothing happens if the fragment is detached.
@@ -57,7 +57,7 @@ class RecapFragment : BaseStatefulDataSheetFragment<RecapViewModel, RecapBinding
     /**
      * Back closes the whole hosting activity and reports the press as handled.
      */
-    override fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         finish()
         return true
     }
@@ -68,7 +68,7 @@ class RecapFragment : BaseStatefulDataSheetFragment<RecapViewModel, RecapBinding
         val authManager = AuthModule.authManager
         // With the flag set, log lines also go to the Android logger besides the crash reporter
         val logger = if (AppState.isDebug) {
-            LogDispatcher(arrayOf<AppLogger>(
+            LogDispatcher(*arrayOf<Logger2>(
                     AndroidLogger(),
                     LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)))
         } else {
@@ -76,7 +76,7 @@ class RecapFragment : BaseStatefulDataSheetFragment<RecapViewModel, RecapBinding
         }
         return RecapViewModel(
                 profileManager = profileManager,
-                recapAnalytics = recapAnalytics,
+                analytics = recapAnalytics,
                 authManager = authManager,
                 logger = logger)
     }
@@ -99,7 +99,7 @@ class RecapFragment : BaseStatefulDataSheetFragment<RecapViewModel, RecapBinding
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        subscribe(viewModel.observableResponse, this)
+        viewModel.observableResponse.subscribe(this)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
