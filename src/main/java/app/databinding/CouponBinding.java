@@ -12,11 +12,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.coupon3.CouponViewModel;
-import icons.ColorIds;
 import app.observable.ObservableData;
-import resolver.ResourceResolversKt;
-import app.ui.style.StyleMappingKt;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 import me.pokemate.R;
 
 /**
@@ -182,7 +179,7 @@ public class CouponBinding extends ContentBinding2 {
                 }
                 LiveData contentModelValidityTextLiveData;
                 if (contentModelValidityText != null) {
-                    contentModelValidityTextLiveData = (MutableLiveData) contentModelValidityText.mutableData;
+                    contentModelValidityTextLiveData = (MutableLiveData) contentModelValidityText.liveData;
                 } else {
                     contentModelValidityTextLiveData = null;
                 }
@@ -206,7 +203,7 @@ public class CouponBinding extends ContentBinding2 {
                 }
                 LiveData contentModelTypeTextLiveData;
                 if (contentModelTypeText != null) {
-                    contentModelTypeTextLiveData = (MutableLiveData) contentModelTypeText.mutableData;
+                    contentModelTypeTextLiveData = (MutableLiveData) contentModelTypeText.liveData;
                 } else {
                     contentModelTypeTextLiveData = null;
                 }
@@ -228,7 +225,7 @@ public class CouponBinding extends ContentBinding2 {
                 }
                 LiveData contentModelTypeIconIdLiveData;
                 if (contentModelTypeIconId != null) {
-                    contentModelTypeIconIdLiveData = (MutableLiveData) contentModelTypeIconId.mutableData;
+                    contentModelTypeIconIdLiveData = (MutableLiveData) contentModelTypeIconId.liveData;
                 } else {
                     contentModelTypeIconIdLiveData = null;
                 }
@@ -273,7 +270,7 @@ public class CouponBinding extends ContentBinding2 {
         long initialFlags = dirtyFlags & 0x20L;
         // The primary color is resolved only on the initial pass. The zero fallback is never
         // passed to the child.
-        int colorPrimary = initialFlags != 0L ? ResourceResolversKt.resolveColor(StyleMappingKt.mapColor(ColorIds.primary)) : 0;
+        int colorPrimary = initialFlags != 0L ? androidx.core.content.ContextCompat.getColor(getRoot().getContext(), R.color.colorPrimary) : 0;
         if (initialFlags != 0L) {
             CheckableItemBinding2 includedCoupon = mIncludedCoupon;
             // The child's selected, enabled, checked, tint and colors are set only on a full
@@ -285,8 +282,8 @@ public class CouponBinding extends ContentBinding2 {
             mIncludedCoupon.setTintColor(colorPrimary);
             mIncludedCoupon.setHint("#148A8A8E");
             mIncludedCoupon.setDescription("#8A8A8E");
-            mIncludedCoupon.setSubtitleColor("#8A8A8E");
-            mIncludedCoupon.setIconColor("#8A8A8E");
+            mIncludedCoupon.setSubtitleString("#8A8A8E");
+            mIncludedCoupon.setTitleString("#8A8A8E");
         }
         if ((dirtyFlags & 0x32L) != 0L) {
             mIncludedCoupon.setTitleText(contentModelValueTextValue);
