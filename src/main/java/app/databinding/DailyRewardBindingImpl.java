@@ -76,7 +76,7 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements Callba
     public long mDirtyFlags = -1L;
     // views
     @Nullable
-    public final SingleFrameBinding2 subscriptionStateBox;
+    public final SubscriptionStatusBinding subscriptionStateBox;
     @NonNull
     public final FrameLayout emptyStateContainer;
     @Nullable
@@ -131,7 +131,7 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements Callba
         setContainedBinding(this.fifthItemRow);
         setContainedBinding(this.sixthItemRow);
         setContainedBinding(this.seventhItemRow);
-        this.subscriptionStateBox = (SingleFrameBinding2) bindings[10];
+        this.subscriptionStateBox = (SubscriptionStatusBinding) bindings[10];
         setContainedBinding(this.subscriptionStateBox);
         ((LinearLayout) bindings[0]).setTag(null);
         this.emptyStateContainer = (FrameLayout) bindings[2];
