@@ -15,15 +15,15 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
-import callback.ClickCallback;
-import checks.NullChecks;
+import me.pokemate.generated.callback.OnClickListener;
+import kotlin.jvm.internal.Intrinsics;
 import friend.view.FriendViewModel;
 import app.icons.DrawableIds;
 import listeners.GuardedClickListener;
 import me.dravomex.network.model.FriendInfo;
 import app.observable.ObservableData;
 import app.raid3.BrideNorUtilsKt;
-import text.DisplayText;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds a friend row. Dirty bits: 0x1 label, 0x2 badgeVisible, 0x4 indicatorVisible, 0x8 name,
@@ -31,7 +31,7 @@ import text.DisplayText;
  * registration id n.
  */
 public class FriendItemBinding extends FriendItemDataBinding
-    implements ClickCallback.ClickHandler {
+    implements OnClickListener.Listener {
   
   @Nullable
   public final View.OnClickListener mCallback36;
@@ -68,13 +68,13 @@ public class FriendItemBinding extends FriendItemDataBinding
     setRootTag(paramView);
     // Ids 1 and 2 are what onClick dispatches on. Both callbacks must exist before invalidateAll,
     // because the first pass attaches them.
-    this.mCallback36 = new ClickCallback(this, 2);
-    this.mCallback35 = new ClickCallback(this, 1);
+    this.mCallback36 = new OnClickListener(this, 2);
+    this.mCallback35 = new OnClickListener(this, 1);
     invalidateAll();
   }
   
   @Override
-  public final void onClick(int paramInt, View paramView) {
+  public final void _internalCallbackOnClick(int paramInt, View paramView) {
     // Id 1 is the row click and id 2 the action icon. Without a viewModel or friendInfo the click
     // does nothing.
     if (paramInt != 1) {
@@ -130,7 +130,7 @@ public class FriendItemBinding extends FriendItemDataBinding
     boolean actionEnabled = false;
     String name = null;
     boolean badgeVisible = false;
-    DisplayText label = null;
+    StringDesc label = null;
     boolean indicatorVisible = false;
     // 0x7f covers every tracked bit. With a null viewModel every value keeps its false or null
     // default.
@@ -180,7 +180,7 @@ public class FriendItemBinding extends FriendItemDataBinding
         updateLiveDataRegistration(1, liveData);
         LiveData nameLiveData;
         if (nameData != null) {
-          nameLiveData = (MutableLiveData)nameData.data;
+          nameLiveData = (MutableLiveData)nameData.liveData;
         } else {
           nameLiveData = null;
         } 
@@ -200,13 +200,13 @@ public class FriendItemBinding extends FriendItemDataBinding
         } 
         LiveData labelLiveData;
         if (labelData != null) {
-          labelLiveData = (MutableLiveData)labelData.data;
+          labelLiveData = (MutableLiveData)labelData.liveData;
         } else {
           labelLiveData = null;
         } 
         updateLiveDataRegistration(0, labelLiveData);
         if (labelLiveData != null) {
-          label = (DisplayText)labelLiveData.getValue();
+          label = (StringDesc)labelLiveData.getValue();
         } 
       } 
       if ((l & 0x64L) != 0L) {
@@ -218,7 +218,7 @@ public class FriendItemBinding extends FriendItemDataBinding
         } 
         LiveData indicatorLiveData;
         if (indicatorData != null) {
-          indicatorLiveData = (MutableLiveData)indicatorData.data;
+          indicatorLiveData = (MutableLiveData)indicatorData.liveData;
         } else {
           indicatorLiveData = null;
         } 
@@ -239,7 +239,7 @@ public class FriendItemBinding extends FriendItemDataBinding
       View view = this.actionIcon;
       View.OnClickListener listener = this.mCallback36;
       Boolean enabled = actionEnabled;
-      NullChecks.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       view.setOnClickListener(new GuardedClickListener(view, enabled, listener));
     } 
     if ((l & 0x70L) != 0L) {

@@ -1343,4 +1343,6 @@ object DrawableIds {
     val ready = BannerModel(R.drawable.ready)
     val leagueActionIcon = BannerModel(R.drawable.leagueActionIcon)
     val createAccountImage = BannerModel(R.drawable.createAccountImage)
+    // p08g (P08)
+    val friendsPlaceholder = BannerModel(R.drawable.friendsPlaceholder)
 }

@@ -3672,4 +3672,9 @@ object StringIds {
     val createAccountSubtitlePart3 = ResourceKey(R.string.createAccountSubtitlePart3)
     // p05e (P05)
     val DorroRoLabel = ResourceKey(R.string.DorroRoLabel)
+    // p08g (P08)
+    val emptyFriendsTitle = ResourceKey(R.string.emptyFriendsTitle)
+    val emptyFriendsDescription = ResourceKey(R.string.emptyFriendsDescription)
+    val emptyFriendsButton = ResourceKey(R.string.emptyFriendsButton)
+    val emptyFriendsSecondaryButton = ResourceKey(R.string.emptyFriendsSecondaryButton)
 }

@@ -56,6 +56,39 @@ fun <T1, T2, T3, OT> mediatorOf(
     return ObservableData(result)
 }
 
+@Suppress("UNCHECKED_CAST")
+fun <T1, T2, T3, T4, OT> mediatorOf(
+    first: ObservableData<T1>,
+    second: ObservableData<T2>,
+    third: ObservableData<T3>,
+    fourth: ObservableData<T4>,
+    function: (T1, T2, T3, T4) -> OT
+): ObservableData<OT> {
+    val result = MediatorLiveData<OT?>()
+    val update = { result.value = function(first.value as T1, second.value as T2, third.value as T3, fourth.value as T4) }
+    update()
+    listOf(first, second, third, fourth).forEach { result.addSource(it.liveData) { update() } }
+    return ObservableData(result)
+}
+
+@Suppress("UNCHECKED_CAST")
+fun <T1, T2, T3, T4, T5, OT> mediatorOf(
+    first: ObservableData<T1>,
+    second: ObservableData<T2>,
+    third: ObservableData<T3>,
+    fourth: ObservableData<T4>,
+    fifth: ObservableData<T5>,
+    function: (T1, T2, T3, T4, T5) -> OT
+): ObservableData<OT> {
+    val result = MediatorLiveData<OT?>()
+    val update = {
+        result.value = function(first.value as T1, second.value as T2, third.value as T3, fourth.value as T4, fifth.value as T5)
+    }
+    update()
+    listOf(first, second, third, fourth, fifth).forEach { result.addSource(it.liveData) { update() } }
+    return ObservableData(result)
+}
+
 /** Observes until the returned handle is closed (moko-mvvm's addCloseableObserver). */
 @Suppress("UNCHECKED_CAST")
 fun <T> ObservableData<T>.addCloseableObserver(observer: (T) -> Unit): Disposable {

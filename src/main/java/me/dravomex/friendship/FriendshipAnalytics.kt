@@ -291,4 +291,28 @@ class FriendshipAnalytics(val firebaseAnalytics: FirebaseAnalyticsLogger, val se
     // a fixed set.
     logScreenshotPickFailed(planType, friendshipType, reason.value)
   }
+
+  /**
+   * A tracker interaction sent from the friends list: an update of an already marked day counts as
+   * an interaction update, anything else as an interaction. A plan without a type sends none.
+   */
+  public fun trackFriendshipTrackerInteraction(
+    trackerId: String,
+    planType: FriendshipTrackerAnalyticsPlanType,
+    friendshipType: FriendshipTrackerAnalyticsFriendshipType?,
+    interaction: Int,
+    isUpdate: Boolean
+  ) {
+    if (friendshipType == null) return
+    if (isUpdate) logInteractionUpdated(planType, friendshipType) else logFriendshipInteracted(planType, friendshipType)
+  }
+
+  /** A tracker interaction request from the friends list that failed before any answer. */
+  public fun trackFriendshipTrackerInteractionError(
+    planType: FriendshipTrackerAnalyticsPlanType,
+    friendshipType: FriendshipTrackerAnalyticsFriendshipType?
+  ) {
+    if (friendshipType == null) return
+    logInteractionFailure(planType, friendshipType, TrackerInteractionFailureReason.ServerError)
+  }
 }

@@ -15,7 +15,7 @@ internal class FriendClickedReference(viewModel: YourFriendsListViewModel) :
         "onFriendClicked",
         "onFriendClicked(Lme/dravomex/network/model/FriendInfo;)V",
         0,
-    ), (FriendInfo) -> Unit {
+    ), (FriendInfo) -> Any? {
     override fun invoke(friend: FriendInfo) {
         val viewModel = this.receiver as YourFriendsListViewModel
         // The log line is written before the event is dispatched.

@@ -16,7 +16,7 @@ internal class FriendshipTrackerItemAvatarClickedReference(viewModel: YourFriend
         "onUserAvatarClicked(Lme/dravomex/network/model/FriendshipTrackerUserInfo;)V",
         0,
     ),
-    (FriendshipTrackerUserInfo) -> Unit {
+    (FriendshipTrackerUserInfo) -> Any? {
 
     override fun invoke(userInfo: FriendshipTrackerUserInfo) {
         (this.receiver as YourFriendsListViewModel).onUserAvatarClicked(userInfo)

@@ -9,7 +9,7 @@ class InteractionClickedInfoFunctionReference(private val viewModel: YourFriends
     // Screenshot selection starts only when the tracker has a plan type. Otherwise the click does
     // nothing.
     if (p1.plan?.type != null) {
-      viewModel.eventsDispatcher.dispatchEvent(OnSelectScreenshotClickedLambda(p1))
+      viewModel.events.dispatchEvent(OnSelectScreenshotClickedLambda(p1))
     }
   }
 }

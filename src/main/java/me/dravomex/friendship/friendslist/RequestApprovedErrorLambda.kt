@@ -8,6 +8,6 @@ class RequestApprovedErrorLambda(private val viewModel: YourFriendsListViewModel
    * Every failure shows the same approval error, whatever the Throwable.
    */
   override operator fun invoke(p1: Throwable) {
-    viewModel.eventsDispatcher.dispatchEvent(RequestApprovedFinishedLambda)
+    viewModel.events.dispatchEvent(RequestApprovedFinishedLambda)
   }
 }

@@ -8,6 +8,6 @@ import kotlin.Unit
 class RequestApprovedErrorRetryLambda(private val viewModel: YourFriendsListViewModel) :
   () -> Unit {
   override operator fun invoke() {
-    viewModel.eventsDispatcher.dispatchEvent(RequestApprovedRetryLambda)
+    viewModel.events.dispatchEvent(RequestApprovedRetryLambda)
   }
 }

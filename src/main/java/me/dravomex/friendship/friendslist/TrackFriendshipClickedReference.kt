@@ -14,7 +14,7 @@ internal class TrackFriendshipClickedReference(viewModel: YourFriendsListViewMod
     "onTrackFriendshipClicked",
     "onTrackFriendshipClicked(Lme/dravomex/network/model/FriendInfo;)V",
     0,
-), (FriendInfo) -> Unit {
+), (FriendInfo) -> Any? {
     override fun invoke(friend: FriendInfo) {
         (this.receiver as YourFriendsListViewModel).events.dispatchEvent(OnTrackFriendshipClicked(friend))
     }

@@ -32,10 +32,10 @@ internal class UpdateCollaborativeInteraction4(
                 // Sent once the plan day is reached or passed, e.g. planDay 5 with
                 // newInteractionDay 5 or 7. A null plan or planDay sends nothing.
                 if (info.plan?.targetInteractionDay != null && info.plan?.targetInteractionDay!! <= newInteractionDay) {
-                    viewModel.events.send(UpdateCollaborativeInteraction4_2(info, viewModel))
+                    viewModel.events.dispatchEvent(UpdateCollaborativeInteraction4_2(info, viewModel))
                 }
                 // Sent on every successful screenshot update, after the optional event above.
-                viewModel.events.send(UpdateCollaborativeInteraction4_3)
+                viewModel.events.dispatchEvent(UpdateCollaborativeInteraction4_3)
             } else {
                 friendshipType?.let {
                     viewModel.analytics.logFriendshipInteracted(planType, it)
@@ -103,7 +103,7 @@ internal class UpdateCollaborativeInteraction4(
                             FriendshipAnalytics.TrackerInteractionFailureReason.InvalidDay,
                         )
                     }
-                    viewModel.events.send(UpdateCollaborativeInteraction4_11)
+                    viewModel.events.dispatchEvent(UpdateCollaborativeInteraction4_11)
                 }
 
                 4 -> {
@@ -114,7 +114,7 @@ internal class UpdateCollaborativeInteraction4(
                             FriendshipAnalytics.TrackerInteractionFailureReason.PassiveTracker,
                         )
                     }
-                    viewModel.events.send(UpdateCollaborativeInteraction4_13)
+                    viewModel.events.dispatchEvent(UpdateCollaborativeInteraction4_13)
                 }
 
                 else -> {
@@ -127,7 +127,7 @@ internal class UpdateCollaborativeInteraction4(
                             if (response.message != null) FriendshipAnalytics.TrackerInteractionFailureReason.ServerErrorWithMessage else FriendshipAnalytics.TrackerInteractionFailureReason.ServerError,
                         )
                     }
-                    viewModel.events.send(UpdateCollaborativeInteraction4_15(response))
+                    viewModel.events.dispatchEvent(UpdateCollaborativeInteraction4_15(response))
                 }
             }
         }

@@ -1,19 +1,19 @@
 package me.dravomex.friendship.friendslist
 
-import analytics.toAnalyticsFriendshipType
+import app.friendship.toAnalyticsFriendshipType
 import android.os.Parcelable
 import auth.AuthManager
-import com.badoo.reaktive.single.d
+import com.badoo.reaktive.single.doOnBeforeFinally
 import com.badoo.reaktive.single.doOnBeforeSubscribe
 import com.badoo.reaktive.single.subscribe
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
-import dev.icerock.moko.mvvm.livedata.MutableLiveData
-import dev.icerock.moko.mvvm.livedata.map
-import dev.icerock.moko.mvvm.livedata.mediatorOf
+import app.observable.MutableObservableData
+import app.observable.ObservableData
+import app.observable.map
+import app.observable.mediatorOf
 import friend.view.FriendViewModel
-import h3.p0_2
-import logging.Logger
+import app.logging.Logger2 as Logger
 import me.dravomex.app.FeatureFlags
 import me.dravomex.extensions.ifNotNullOrEmpty
 import me.dravomex.friendship.FriendshipAnalytics
@@ -30,24 +30,25 @@ import me.dravomex.network.model.FriendshipTrackerType
 import me.dravomex.network.model.FriendshipTrackerUserInfo
 import me.dravomex.utils.TextHelper
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
-import app.observable.b_2
-import app.observable.i
-import ui.text.e_2
-import reactive.toLiveDataWithDefault
-import reactive.toStateLiveData
-import resources.Images
-import resources.Strings
-import state.DataState
+import app.observable.Disposable
+import dev.icerock.moko.resources.desc.desc
+import dev.icerock.moko.resources.desc.StringDesc
+import recognition.toLiveDataWithDefault
+import recognition.toStateLiveData
+import app.icons.DrawableIds
+import app.icons.StringIds
+import app.resource.Resource
 import alert.support.CountryProvider
 import alert.support.DateFormatting
 import alert.support.DialogDefinition
 import alert.support.SelectorDefinition
 import app.friendship4.TrackerRequestItemViewModel
 import app.friendship4.TrackerRequestUserItemViewModel
-import u0.a
-import u0.b
-import u0.v_2
-import w0.a
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.doOnBeforeSubscribe as doOnSubscribe
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
+import me.dravomex.extensions.singleOnMainThread
 
 class YourFriendsListViewModel(
     authManager: AuthManager,
@@ -59,22 +60,22 @@ class YourFriendsListViewModel(
     val featureFlags: FeatureFlags,
     val analytics: FriendshipAnalytics,
     logger: Logger,
-) : BaseStatefulDataViewModel(authManager, logger) {
+) : BaseStatefulDataViewModel<FriendListResponse>(authManager, logger) {
 
   override val tag: String = "YourFriendsListViewModel"
 
-  override val isAuthRequired: Boolean = true
+  override fun isAuthRequired(): Boolean = true
 
-  var pendingSubscription: b_2? = null
+  var pendingSubscription: Disposable? = null
 
   val events = EventsDispatcher<Events>(createExecutorOnMainLooper())
 
   // Search
-  val filterQuery = MutableLiveData<String?>(null)
+  val filterQuery = MutableObservableData<String?>(null)
   val displayClearFilterQueryButton = filterQuery.map { query -> !query.isNullOrEmpty() }
 
   // Friendship Trackers
-  val friendshipTrackers = MutableLiveData<List<FriendshipTrackerInfo>?>(null)
+  val friendshipTrackers = MutableObservableData<List<FriendshipTrackerInfo>?>(null)
   val filteredFriendshipTrackers =
       when {
         // The feature flag is read only once, when the view model is built. With the flag off,
@@ -89,7 +90,7 @@ class YourFriendsListViewModel(
                     it.user?.username?.lowercase()?.contains(query.lowercase()) == true
                   }
             }
-        else -> MutableLiveData<List<FriendshipTrackerInfo>?>(null)
+        else -> MutableObservableData<List<FriendshipTrackerInfo>?>(null)
       }
   /**
    * Hidden only when a search is active and matches no tracker, or when the flag is off.
@@ -113,14 +114,14 @@ class YourFriendsListViewModel(
       }
 
   // Friendship Trackers Waiting for response
-  val friendshipTrackersWaitingForResponse = MutableLiveData<List<FriendshipTrackerRequestItem>?>(null)
+  val friendshipTrackersWaitingForResponse = MutableObservableData<List<FriendshipTrackerRequestItem>?>(null)
   val filteredFriendshipTrackersWaitingForResponse =
       when {
         featureFlags.isFloatingWindowEnabled() ->
             mediatorOf(friendshipTrackersWaitingForResponse, filterQuery) { requestItems, query ->
               requestItems?.filterRequestsByQuery(query)
             }
-        else -> MutableLiveData<List<FriendshipTrackerRequestItem>?>(null)
+        else -> MutableObservableData<List<FriendshipTrackerRequestItem>?>(null)
       }
   val friendshipTrackersWaitingForResponseNotEmpty =
       filteredFriendshipTrackersWaitingForResponse.ifNotNullOrEmpty()
@@ -133,14 +134,14 @@ class YourFriendsListViewModel(
       }
 
   // Friendship Trackers Pending Requests
-  val friendshipTrackersPendingRequest = MutableLiveData<List<FriendshipTrackerRequestItem>?>(null)
+  val friendshipTrackersPendingRequest = MutableObservableData<List<FriendshipTrackerRequestItem>?>(null)
   val filteredFriendshipTrackersPendingRequest =
       when {
         featureFlags.isFloatingWindowEnabled() ->
             mediatorOf(friendshipTrackersPendingRequest, filterQuery) { requestItems, query ->
               requestItems?.filterRequestsByQuery(query)
             }
-        else -> MutableLiveData<List<FriendshipTrackerRequestItem>?>(null)
+        else -> MutableObservableData<List<FriendshipTrackerRequestItem>?>(null)
       }
   val friendshipTrackersPendingRequestNotEmpty =
       filteredFriendshipTrackersPendingRequest.ifNotNullOrEmpty()
@@ -163,7 +164,7 @@ class YourFriendsListViewModel(
       }
 
   // Friends
-  val friends = MutableLiveData<List<FriendInfo>?>(null)
+  val friends = MutableObservableData<List<FriendInfo>?>(null)
   val filteredFriends =
       mediatorOf(friends, filterQuery) { friendList, query ->
         if (query == null) friendList
@@ -222,17 +223,15 @@ class YourFriendsListViewModel(
       }
 
   // Reloads the friend list when subscribing while no data has been requested yet
-  val observableResponse =
-      v_2(
-              {
+  val observableResponse: ObservableData<Resource<FriendListResponse>> =
+              friendshipManager.friendList.observeOn(mainScheduler).doOnBeforeNext { onStatefulDataChanged(it) }
+          .doOnSubscribe {
                 // This lambda reads observableResponse itself, so it must not run before this
                 // property has been assigned. The load happens only while the state is still Idle.
-                if (observableResponse.value is DataState.Idle) {
+                if (observableResponse.value is Resource.ResourceEmpty) {
                   friendshipManager.loadFriendList()
                 }
-              },
-              friendshipManager.friendList.a().b { toDataState(it) },
-          )
+              }
           .toStateLiveData()
 
   val friendItemFactory = {
@@ -253,7 +252,7 @@ class YourFriendsListViewModel(
 
   val friendshipTrackerItemFactory = {
     FriendshipTrackerItemViewModel(
-            ::onDaySelectorClicked,
+            ::onUserAvatarClicked,
             ::onUpgradePlanClicked,
             dateUtils,
             localeUtils,
@@ -270,7 +269,7 @@ class YourFriendsListViewModel(
   val friendshipTrackerWaitingForResponseItemFactory = {
     TrackerRequestUserItemViewModel(
         ::onUserAvatarClicked,
-        { tracker: FriendshipTrackerInfo -> updateCollaborativeInteraction(tracker, false) },
+        { request: FriendshipTrackerRequestItem -> request.friendshipTracker?.let { updateCollaborativeInteraction(it, false) } },
         dateUtils,
         localeUtils,
         featureFlags,
@@ -280,8 +279,8 @@ class YourFriendsListViewModel(
   val friendshipTrackerPendingRequestItemFactory = {
     TrackerRequestItemViewModel(
         ::onUserAvatarClicked,
-        { tracker: FriendshipTrackerInfo, accepted: Boolean ->
-          updateCollaborativeInteraction(tracker, accepted)
+        { request: FriendshipTrackerRequestItem ->
+          request.friendshipTracker?.let { updateCollaborativeInteraction(it, true) }
         },
         dateUtils,
         localeUtils,
@@ -297,7 +296,7 @@ class YourFriendsListViewModel(
       if (query == null) this
       else
           filter {
-            it.trackerTrigger
+            it.friendshipTracker
                 ?.user
                 ?.username
                 ?.lowercase()
@@ -310,7 +309,7 @@ class YourFriendsListViewModel(
         if (plan?.type == FriendshipTrackerPlanType.Lucky) {
           90
         } else {
-          plan?.days ?: 1
+          plan?.targetInteractionDay ?: 1
         }
     events.dispatchEvent {
       showDaySelector(
@@ -336,7 +335,7 @@ class YourFriendsListViewModel(
   }
 
   fun onUserAvatarClicked(user: FriendshipTrackerUserInfo) {
-    val userId = user.id
+    val userId = user.userId
     if (userId != null) {
       events.dispatchEvent { openUserProfile(userId) }
     }
@@ -368,19 +367,19 @@ class YourFriendsListViewModel(
     val analyticsFriendshipType = tracker.plan?.type?.toAnalyticsFriendshipType()
     friendshipManager
         .registerFriendshipTrackerInteraction(
-            tracker.id, interactionId, isDelete, canInteract, isDelete)
-        .a()
+            tracker.trackerId, interactionId, isDelete, canInteract, isDelete)
+        .singleOnMainThread()
         .doOnBeforeSubscribe {
           // The id is marked busy before the request starts, so every tracker item already shows
           // it as in progress while the call is running.
-          trackerIds.add(tracker.id)
+          trackerIds.add(tracker.trackerId)
           trackerItems.forEach { it.setSelectedDays(trackerIds) }
         }
-        .d {
+        .doOnBeforeFinally {
           reset?.invoke()
           // remove() drops only one occurrence. If the same tracker has two requests running, its
           // id stays marked until both have finished.
-          trackerIds.remove(tracker.id)
+          trackerIds.remove(tracker.trackerId)
           trackerItems.forEach { it.setSelectedDays(trackerIds) }
         }
         .subscribe(
@@ -390,7 +389,7 @@ class YourFriendsListViewModel(
             },
             onSuccess = {
               analytics.trackFriendshipTrackerInteraction(
-                  tracker.id, analyticsPlanType, analyticsFriendshipType, interactionId, isDelete)
+                  tracker.trackerId, analyticsPlanType, analyticsFriendshipType, interactionId, isDelete)
             })
   }
 
@@ -398,7 +397,7 @@ class YourFriendsListViewModel(
    * A null response counts as empty. Any other type than FriendListResponse throws on the cast.
    * The four lists checked here are the ones applyResponse copies.
    */
-  override fun isEmptyResponse(data: Any?): Boolean {
+  override fun isEmptyResponse(data: FriendListResponse): Boolean {
     val response = data as FriendListResponse?
     return response?.friendList.isNullOrEmpty() &&
         response?.friendshipTrackers?.active.isNullOrEmpty() &&
@@ -413,10 +412,10 @@ class YourFriendsListViewModel(
     friendshipManager.loadFriendList()
   }
 
-  override fun onAuthenticationRequiredMainButtonClicked() =
+  override fun onSignInClicked() =
       events.dispatchEvent { navigateToLogin() }
 
-  override fun applyResponse(data: Any) {
+  override fun onDataLoaded(data: FriendListResponse) {
     data as FriendListResponse
     friends.value = data.friendList
     friendshipTrackers.value = data.friendshipTrackers?.active
@@ -424,31 +423,31 @@ class YourFriendsListViewModel(
     friendshipTrackersPendingRequest.value = data.friendshipTrackers?.waitingForResponse?.requester
   }
 
-  override fun onEmptyResponseMainButtonClicked() {
+  override fun onEmptyResponseAction() {
     events.dispatchEvent { showEmptyState() }
   }
 
   override fun onRetry() = friendshipManager.loadFriendList()
 
-  override fun prepareAuthenticationRequiredScreen() {
-    emptyScreenViewModel.update(
-        emptyImageRes = Images.friendsPlaceholder,
-        emptyTitle = Strings.authRequiredTitle.i(),
-        emptyDescription = Strings.authRequiredDescription.i(),
-        mainButtonTitle = Strings.authRequiredButton.i(),
+  override fun onAuthRequired() {
+    emptyScreenViewModel.updateState(
+        brideNorHeader = DrawableIds.friendsPlaceholder,
+        joinStatus = StringIds.authRequiredTitle.desc(),
+        brideNorState = StringIds.authRequiredDescription.desc(),
+        rateInfo = StringIds.authRequiredButton.desc(),
     )
   }
 
-  override fun prepareEmptyResponseScreen() {
-    emptyScreenViewModel.update(
-        emptyImageRes = Images.friendsPlaceholder,
-        emptyTitle = Strings.emptyFriendsTitle.i(),
-        emptyDescription = Strings.emptyFriendsDescription.i(),
-        mainButtonTitle = Strings.emptyFriendsButton.i(),
-        secondaryButtonTitle =
-            if (featureFlags.isFloatingWindowEnabled()) Strings.emptyFriendsSecondaryButton.i()
+  override fun onEmptyResponse() {
+    emptyScreenViewModel.updateState(
+        brideNorHeader = DrawableIds.friendsPlaceholder,
+        joinStatus = StringIds.emptyFriendsTitle.desc(),
+        brideNorState = StringIds.emptyFriendsDescription.desc(),
+        rateInfo = StringIds.emptyFriendsButton.desc(),
+        paymentInfo =
+            if (featureFlags.isFloatingWindowEnabled()) StringIds.emptyFriendsSecondaryButton.desc()
             else null,
-        secondaryButtonAction = { events.dispatchEvent { dismiss() } },
+        lastNavigation = { events.dispatchEvent { dismiss() } },
     )
   }
 
@@ -482,15 +481,15 @@ class YourFriendsListViewModel(
         }
     val analyticsFriendshipType = tracker.plan?.type?.toAnalyticsFriendshipType()
     friendshipManager
-        .registerFriendshipTrackerInteraction(tracker.id, dayValue, false, false, canInteract)
-        .a()
+        .registerFriendshipTrackerInteraction(tracker.trackerId, dayValue, false, false, canInteract)
+        .singleOnMainThread()
         .doOnBeforeSubscribe {
-          trackerIds.add(tracker.id)
+          trackerIds.add(tracker.trackerId)
           trackerItems.forEach { it.setSelectedDays(trackerIds) }
         }
-        .d {
+        .doOnBeforeFinally {
           reset()
-          trackerIds.remove(tracker.id)
+          trackerIds.remove(tracker.trackerId)
           trackerItems.forEach { it.setSelectedDays(trackerIds) }
         }
         .subscribe(
@@ -500,7 +499,7 @@ class YourFriendsListViewModel(
             },
             onSuccess = {
               analytics.trackFriendshipTrackerInteraction(
-                  tracker.id, analyticsPlanType, analyticsFriendshipType, dayValue, canInteract)
+                  tracker.trackerId, analyticsPlanType, analyticsFriendshipType, dayValue, canInteract)
             })
   }
 
@@ -512,10 +511,10 @@ class YourFriendsListViewModel(
 
     fun showFriendItemWithSource(
         friendshipId: String,
-        headerTitle: e_2,
-        headerSubtitle: e_2,
-        primaryButton: e_2?,
-        secondaryButton: e_2?,
+        headerTitle: StringDesc,
+        headerSubtitle: StringDesc,
+        primaryButton: StringDesc?,
+        secondaryButton: StringDesc?,
         screenSourceName: String?
     )
 
@@ -548,11 +547,11 @@ class YourFriendsListViewModel(
 
     fun showFriendshipTrackerMenu(definition: DialogDefinition)
 
-    fun showFriendProfile(userId: e_2)
+    fun showFriendProfile(userId: StringDesc)
 
     fun openFriendshipTrackerMenu(
-        userId: e_2,
-        trackerId: e_2,
+        userId: StringDesc,
+        trackerId: StringDesc,
         plan: FriendshipTrackerInfo,
         onSuccess: (FriendshipTrackerInfo) -> Unit,
     )

@@ -24,6 +24,9 @@ data class FriendshipTrackerInfo(
     val note: String? = null,
     @SerialName("is_collaboration_disabled")
     val isCollaborationDisabled: Boolean = false,
+    /** The plan this tracker can be upgraded to; null when no upgrade is offered. */
+    @SerialName("upgrade_info")
+    val upgradeInfo: FriendshipTrackerPlanInfo? = null,
 ) : Parcelable {
     val isCollaborative: Boolean get() = type == FriendshipTrackerType.Collaborative.key
 }
