@@ -15,29 +15,29 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.generated.callback.ClickCallback;
+import me.pokemate.generated.callback.OnClickListener;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.raid3.BrideNorUtilsKt;
 import me.dravomex.friendship.friendslist.YourFriendsListViewModel;
-import ui.text.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 /**
  * Binds the search field to viewModel.filterQuery in both directions, and shows the clear button
  * while viewModel.displayClearFilterQueryButton is true.
  */
-public class FriendsListSearchBindingImpl extends SearchFieldBinding implements app.generated.callback.ClickCallback.ClickHandler {
+public class FriendsListSearchBindingImpl extends SearchFieldBinding implements OnClickListener.Listener {
 
     // Writes the typed text back into viewModel.filterQuery
     public InverseBindingListener searchWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             java.lang.String viewModelFilterQueryGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput);
-            me.dravomex.friendship.friendslist.YourFriendsListViewModel viewModel = mViewModel;
+            me.dravomex.friendship.friendslist.YourFriendsListViewModel viewModel = FriendsListSearchBindingImpl.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             app.observable.ObservableData viewModelFilterQuery = null;
             boolean viewModelFilterQueryJavaLangObjectNull = false;
@@ -85,14 +85,14 @@ public class FriendsListSearchBindingImpl extends SearchFieldBinding implements 
         this.clearButton.setTag(null);
         setRootTag(root);
         // Source id 1 is the only click source, so onCallbackClick ignores sourceId.
-        clearClickListener = new app.generated.callback.ClickCallback(this, 1);
+        clearClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
     // Clear button: empties the filter query
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
-        me.dravomex.friendship.friendslist.YourFriendsListViewModel viewModel = mViewModel;
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        me.dravomex.friendship.friendslist.YourFriendsListViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             // Clears the query by setting null. No text is written to the field directly here.
             viewModel.filterQuery.setValue(null);
@@ -124,7 +124,7 @@ public class FriendsListSearchBindingImpl extends SearchFieldBinding implements 
         boolean variableSet;
         // Only id 62 is accepted. The model is stored and bit 2 marked inline.
         if (62 == variableId) {
-            this.mViewModel = (me.dravomex.friendship.friendslist.YourFriendsListViewModel) variable;
+            this.viewModel = (me.dravomex.friendship.friendslist.YourFriendsListViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -174,18 +174,18 @@ public class FriendsListSearchBindingImpl extends SearchFieldBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        me.dravomex.friendship.friendslist.YourFriendsListViewModel viewModel = mViewModel;
+        me.dravomex.friendship.friendslist.YourFriendsListViewModel viewModel = this.viewModel;
         boolean safeUnboxViewModelDisplayClearFilterQueryButton = false;
         // Icons and the hint are resolved only on a full pass. Otherwise they stay 0 or null and
         // are not applied.
         long staticFlags = 0x8L & dirtyFlags;
         int startIconRes;
         int clearIconRes;
-        ui.text.ResourceStringDesc hintDesc;
+        ResourceStringDesc hintDesc;
         if (staticFlags != 0) {
-            startIconRes = app.raid3.BrideNorUtilsKt.getIntValue(app.icons.DrawableIds.searchIcon);
-            clearIconRes = app.raid3.BrideNorUtilsKt.getIntValue(app.icons.DrawableIds.clearIcon);
-            hintDesc = app.observable.StringResolver.fromResource(app.icons.StringIds.friendSearchHint);
+            startIconRes = app.raid3.BrideNorUtilsKt.getIntValue(app.icons.DrawableIds.INSTANCE.getSearchIcon());
+            clearIconRes = app.raid3.BrideNorUtilsKt.getIntValue(app.icons.DrawableIds.INSTANCE.getClearIcon());
+            hintDesc = app.observable.StringResolver.resource(app.icons.StringIds.INSTANCE.getFriendSearchHint());
         } else {
             hintDesc = null;
             startIconRes = 0;
@@ -197,7 +197,7 @@ public class FriendsListSearchBindingImpl extends SearchFieldBinding implements 
             // 0xd is static 0x8 | viewModel 0x4 | button flag 0x1.
             if ((dirtyFlags & 0xdL) != 0) {
                 app.observable.ObservableData<java.lang.Boolean> viewModelDisplayClearFilterQueryButton = viewModel != null ? viewModel.displayClearFilterQueryButton : null;
-                androidx.lifecycle.LiveData<java.lang.Boolean> viewModelDisplayClearFilterQuery = viewModelDisplayClearFilterQueryButton != null ? viewModelDisplayClearFilterQueryButton.asLiveData() : null;
+                androidx.lifecycle.LiveData<java.lang.Boolean> viewModelDisplayClearFilterQuery = viewModelDisplayClearFilterQueryButton != null ? viewModelDisplayClearFilterQueryButton.getLiveData() : null;
                 updateLiveDataRegistration(0, viewModelDisplayClearFilterQuery);
                 safeUnboxViewModelDisplayClearFilterQueryButton = androidx.databinding.ViewDataBinding.safeUnbox(viewModelDisplayClearFilterQuery != null ? viewModelDisplayClearFilterQuery.getValue() : null);
             }
@@ -219,13 +219,13 @@ public class FriendsListSearchBindingImpl extends SearchFieldBinding implements 
             viewModelFilterQuery = null;
         }
         if (staticFlags != 0) {
-                app.listeners2.WidgetBindingAdapters.setHintText(this.searchInput, hintDesc);
+                app.listeners2.WidgetBindingAdaptersKt.setHintText(this.searchInput, hintDesc);
                 // The watcher is installed once per full pass. It turns typing into writes to
                 // filterQuery.
                 androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, searchWatcher);
-                app.listeners2.ViewBindingAdapters.setCompoundDrawableRes(this.searchInput, startIconRes, null, null, null);
+                app.listeners2.ViewBindingAdaptersKt.setCompoundDrawableRes(this.searchInput, startIconRes, null, null, null);
                 this.clearButton.setOnClickListener(clearClickListener);
-                app.listeners2.ViewBindingAdapters.setSrcRes(this.clearButton, clearIconRes);
+                app.listeners2.ViewBindingAdaptersKt.setSrcRes(this.clearButton, clearIconRes);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // TextViewBindingAdapter.setText skips the write when the text is unchanged and treats
@@ -234,7 +234,7 @@ public class FriendsListSearchBindingImpl extends SearchFieldBinding implements 
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null or missing flag unboxes to false and hides the clear button.
-            app.listeners2.ViewBindingAdapters.setVisibleIf(this.clearButton, safeUnboxViewModelDisplayClearFilterQueryButton);
+            app.listeners2.ViewBindingAdaptersKt.setVisibleIf(this.clearButton, safeUnboxViewModelDisplayClearFilterQueryButton);
         }
     }
     /**

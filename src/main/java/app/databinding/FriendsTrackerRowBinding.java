@@ -8,19 +8,19 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.icons.StringIds;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.StringResolver;
-import click.BindingClickListener;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.design.table.TableRowTitle;
 import me.dravomex.friendship.friendslist.YourFriendsListViewModel;
-import me.dravomex.friendship.friendslist.YourFriendsListViewModel$onAddNewTrackerClicked$1;
-import ui.text.ResourceStringDesc;
+import me.dravomex.friendship.friendslist.OnAddNewTrackerClicked;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 /**
  * Binds a single title row and its action. It observes no LiveData (slot count 0), so
  * onFieldChange always returns false. Bit 1 is a new view model and bit 2 a full rebind.
  */
-public class FriendsTrackerRowBinding extends FriendsListBinding implements BindingClickListener.ClickHandler {
+public class FriendsTrackerRowBinding extends FriendsListBinding implements OnClickListener.Listener {
 
     @Nullable
     public final View.OnClickListener mCallback158;
@@ -38,19 +38,19 @@ public class FriendsTrackerRowBinding extends FriendsListBinding implements Bind
         this.titleRow = (TableRowTitle) objArr[0];
         this.titleRow.setTag((Object) null);
         setRootTag(root);
-        this.mCallback158 = new BindingClickListener(this, 1);
+        this.mCallback158 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         boolean hasViewModel = true;
-        YourFriendsListViewModel currentViewModel = this.viewModel;
+        YourFriendsListViewModel currentViewModel = this.mViewModel;
         if (currentViewModel == null) {
             hasViewModel = false;
         }
         if (hasViewModel) {
-            currentViewModel.events.send(YourFriendsListViewModel$onAddNewTrackerClicked$1.INSTANCE);
+            currentViewModel.events.dispatchEvent(OnAddNewTrackerClicked.INSTANCE);
         }
     }
 
@@ -66,15 +66,15 @@ public class FriendsTrackerRowBinding extends FriendsListBinding implements Bind
         long staticFlags = dirtyFlags & 2L;
         ResourceStringDesc actionDescription;
         if (staticFlags != 0L) {
-            actionLabel = StringResolver.fromResource(StringIds.actionLabel);
-            actionDescription = StringResolver.fromResource(StringIds.actionDescription);
+            actionLabel = StringResolver.resource(StringIds.INSTANCE.getActionLabel());
+            actionDescription = StringResolver.resource(StringIds.INSTANCE.getActionDescription());
         } else {
             actionDescription = null;
         }
         if (staticFlags != 0L) {
             // The listener and both texts are set together, and only on a full rebind.
             this.titleRow.setOnActionClickedListener(this.mCallback158);
-            WidgetBindingAdapters.setTitleAndAction(this.titleRow, actionLabel, actionDescription);
+            WidgetBindingAdaptersKt.setTitleAndAction(this.titleRow, actionLabel, actionDescription);
         }
     }
 
@@ -106,7 +106,7 @@ public class FriendsTrackerRowBinding extends FriendsListBinding implements Bind
         if (62 != variableId) {
             return false;
         }
-        this.viewModel = (YourFriendsListViewModel) variable;
+        this.mViewModel = (YourFriendsListViewModel) variable;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }

@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import click.BindingClickListener;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.friendship.friendslist.YourFriendsListViewModel;
-import me.dravomex.friendship.friendslist.YourFriendsListViewModel$onNoTrainersFoundButtonClicked$1;
+import me.dravomex.friendship.friendslist.NoTrainersFoundLoginAction;
 import app.observable.StringResolver;
 import app.icons.StringIds;
 
@@ -22,7 +22,7 @@ import app.icons.StringIds;
  * Binds the empty friends list view. Bit 1 is the view model and bit 2 the full invalidate;
  * executeBindings reads only bit 2.
  */
-public class NoTrainersFoundBinding extends FriendsListBinding2 implements BindingClickListener.ClickHandler {
+public class NoTrainersFoundBinding extends FriendsListBinding2 implements OnClickListener.Listener {
 
     // Dirty bits of the bound values; -1 marks everything as dirty.
     public long mDirtyFlags;
@@ -44,7 +44,7 @@ public class NoTrainersFoundBinding extends FriendsListBinding2 implements Bindi
         this.title.setTag(null);
         this.emptyText.setTag(null);
         setRootTag(root);
-        this.mCallback35 = new BindingClickListener(this, 1);
+        this.mCallback35 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -53,19 +53,19 @@ public class NoTrainersFoundBinding extends FriendsListBinding2 implements Bindi
      * model set, the click is ignored.
      */
     @Override
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         YourFriendsListViewModel yourFriendsListViewModel = this.viewModel;
         if ((yourFriendsListViewModel != null) == true) {
-            yourFriendsListViewModel.eventsDispatcher.dispatchEvent(YourFriendsListViewModel$onNoTrainersFoundButtonClicked$1.INSTANCE);
+            yourFriendsListViewModel.events.dispatchEvent(NoTrainersFoundLoginAction.INSTANCE);
         }
     }
 
     @Override
     public void executeBindings() {
         long j;
-        q9.d_2 stringDesc;
-        q9.d_2 buttonText;
-        q9.d_2 stringDesc2;
+        dev.icerock.moko.resources.desc.ResourceStringDesc stringDesc;
+        dev.icerock.moko.resources.desc.ResourceStringDesc buttonText;
+        dev.icerock.moko.resources.desc.ResourceStringDesc stringDesc2;
         synchronized (this) {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -73,9 +73,9 @@ public class NoTrainersFoundBinding extends FriendsListBinding2 implements Bindi
         // The texts come from fixed string ids, so they are resolved and applied only on a full
         // invalidate. Setting the view model alone (bit 1) redraws nothing.
         if ((j & 2) != 0) {
-            stringDesc2 = StringResolver.resolve(StringIds.noTrainersFoundTitle);
-            stringDesc = StringResolver.resolve(StringIds.noTrainersFoundText);
-            buttonText = StringResolver.resolve(StringIds.noTrainersFoundButton);
+            stringDesc2 = StringResolver.resource(StringIds.INSTANCE.getNoTrainersFoundTitle());
+            stringDesc = StringResolver.resource(StringIds.INSTANCE.getNoTrainersFoundText());
+            buttonText = StringResolver.resource(StringIds.INSTANCE.getNoTrainersFoundButton());
         } else {
             buttonText = null;
             stringDesc = null;
@@ -83,9 +83,9 @@ public class NoTrainersFoundBinding extends FriendsListBinding2 implements Bindi
         }
         if ((j & 2) != 0) {
             this.inviteButton.setOnClickListener(this.mCallback35);
-            ViewBindingAdapters.setPrimaryButtonText(this.inviteButton, buttonText);
-            WidgetBindingAdapters.setTextValue(this.title, stringDesc2);
-            WidgetBindingAdapters.setTextValue(this.emptyText, stringDesc);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.inviteButton, buttonText);
+            WidgetBindingAdaptersKt.setTextValue(this.title, stringDesc2);
+            WidgetBindingAdaptersKt.setTextValue(this.emptyText, stringDesc);
         }
     }
 

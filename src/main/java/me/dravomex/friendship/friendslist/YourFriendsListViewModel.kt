@@ -68,11 +68,11 @@ class YourFriendsListViewModel(
 
   var pendingSubscription: Disposable? = null
 
-  val events = EventsDispatcher<Events>(createExecutorOnMainLooper())
+  @JvmField val events = EventsDispatcher<Events>(createExecutorOnMainLooper())
 
   // Search
-  val filterQuery = MutableObservableData<String?>(null)
-  val displayClearFilterQueryButton = filterQuery.map { query -> !query.isNullOrEmpty() }
+  @JvmField val filterQuery = MutableObservableData<String?>(null)
+  @JvmField val displayClearFilterQueryButton = filterQuery.map { query -> !query.isNullOrEmpty() }
 
   // Friendship Trackers
   val friendshipTrackers = MutableObservableData<List<FriendshipTrackerInfo>?>(null)
