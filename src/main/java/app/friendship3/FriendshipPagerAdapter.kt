@@ -39,9 +39,9 @@ class FriendshipPagerAdapter(
 
     override fun getPageTitle(position: Int): CharSequence {
         return if (position == 0) {
-            StringResolver.resolve(StringIds.friendsTab).toCharSequence(context)
+            StringResolver.resource(StringIds.friendsTab).toString(context)
         } else {
-            friendshipTabViewModel.requestsTab.title().toCharSequence(context)
+            friendshipTabViewModel.toolbarTitle.value?.toString(context) ?: ""
         }
     }
 

@@ -1,0 +1,204 @@
+package me.dravomex.friendship.friendslist
+
+import android.os.Parcelable
+import androidx.annotation.LayoutRes
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.recyclerview.widget.ConcatAdapter
+import alert.support.AndroidDateFormatter
+import alert.support.DialogDefinition
+import alert.support.LocaleInfo
+import alert.support.SelectorDefinition
+import app.databinding.RecyclerListBinding as RecyclerBinding
+import app.databinding.StatefulDataBinding
+import app.core2.AppContextHolder
+import app.friendship3.ToCreateFriendshipTracker
+import app.icons.StringIds
+import app.logging.LogDispatcher
+import app.ui.ToAuthDirections
+import app.ui.ToProfileDirections
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.showDialog
+import app.ui.common.showToast
+import app.ui2.BaseStatefulDataSheetFragment
+import app.ui2.BindingRecyclerAdapter
+import app.ui2.TextListAdapter
+import app.ui2.ToggleBindingListAdapter
+import app.viewmodel.ScopedViewModel
+import dev.icerock.moko.mvvm.utils.bind
+import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.desc
+import me.dravomex.app.ConfigModule
+import me.dravomex.auth.AuthModule
+import me.dravomex.extensions.subscribe
+import me.dravomex.firebase.MPFirebaseMultiPlatformModule
+import me.dravomex.friendship.FriendshipConfig
+import me.dravomex.friendship.FriendshipModule
+import me.dravomex.friendship.tracker.CreateFriendshipTrackerViewModel
+import me.dravomex.metadata.MetadataModule
+import me.dravomex.network.model.FriendshipTrackerInfo
+import me.pokemate.R
+
+/**
+ * The friends page of the friendship tab: search bar, friendship trackers (active, waiting for a
+ * response, pending), then all friends, each section shown as the view model's flags say.
+ */
+class YourFriendsFragment : BaseStatefulDataSheetFragment<YourFriendsListViewModel, StatefulDataBinding, RecyclerBinding>(),
+    YourFriendsListViewModel.Events {
+
+    /** Implemented by the hosting tab, which closes the friends page. */
+    interface BackHandler {
+        fun handleBack()
+    }
+
+    @LayoutRes
+    override fun getContentLayoutId(): Int = R.layout.bound_recycler_view_full_divider
+    override fun getViewModelClass() = YourFriendsListViewModel::class.java
+
+    private val searchAdapter by lazy { ToggleBindingListAdapter(this, R.layout.view_your_friends_searchbar, { viewModel }) }
+    private val emptySearchAdapter by lazy { ToggleBindingListAdapter(this, R.layout.view_your_friends_empty_search_result, { viewModel }) }
+    private val trackersTitleAdapter by lazy { ToggleBindingListAdapter(this, R.layout.item_friendship_tracker_header, { viewModel }) }
+    private val trackersAdapter by lazy {
+        BindingRecyclerAdapter(this, { R.layout.item_friendship_tracker }, viewModel.friendshipTrackerItemFactory)
+    }
+    private val waitingForResponseAdapter by lazy {
+        BindingRecyclerAdapter(this, { R.layout.item_friendship_tracker_waiting_for_response }, viewModel.friendshipTrackerWaitingForResponseItemFactory)
+    }
+    private val pendingRequestAdapter by lazy {
+        BindingRecyclerAdapter(this, { R.layout.item_friendship_tracker_pending_request }, viewModel.friendshipTrackerPendingRequestItemFactory)
+    }
+    private val friendsTitleAdapter by lazy { TextListAdapter() }
+    private val friendsAdapter by lazy { BindingRecyclerAdapter(this, { R.layout.item_friend }, viewModel.friendItemFactory) }
+
+    override fun createViewModel(): ScopedViewModel = YourFriendsListViewModel(
+        AuthModule.authManager,
+        FriendshipModule.friendshipManager,
+        FriendshipConfig(MPFirebaseMultiPlatformModule.remoteConfig),
+        MetadataModule.createTextHelper(),
+        AndroidDateFormatter(AppContextHolder.context),
+        LocaleInfo(),
+        ConfigModule.featureFlags,
+        FriendshipModule.createFriendshipAnalytics(),
+        LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics),
+    )
+
+    override fun onViewModelReady() {
+        viewModel.observableResponse.subscribe(this)
+        viewModel.events.bind(this, this)
+
+        viewModel.displayFilterResultEmptyScreen.bind(this) { emptySearchAdapter.updateHasItems(it == true) }
+        viewModel.displayFriendshipTrackersTitle.bind(this) { trackersTitleAdapter.updateHasItems(it == true) }
+        viewModel.filteredFriendshipTrackers.bind(this) { trackersAdapter.submitList(it) }
+        viewModel.filteredFriendshipTrackersWaitingForResponse.bind(this) { waitingForResponseAdapter.submitList(it) }
+        viewModel.filteredFriendshipTrackersPendingRequest.bind(this) { pendingRequestAdapter.submitList(it) }
+        viewModel.displayAllFriendsTitle.bind(this) { visible ->
+            with(friendsTitleAdapter) {
+                if (visible == true) TextListAdapter.Item(StringIds.yourFriends.desc()).let { item = it; submitList(listOf(it)) }
+                else submitList(null)
+            }
+        }
+        viewModel.filteredFriends.bind(this) { friendsAdapter.submitList(it) }
+    }
+
+    override fun onContentBindingReady() {
+        contentBinding.recyclerView.adapter = ConcatAdapter(
+            searchAdapter,
+            emptySearchAdapter,
+            trackersTitleAdapter,
+            trackersAdapter,
+            waitingForResponseAdapter,
+            pendingRequestAdapter,
+            friendsTitleAdapter,
+            friendsAdapter,
+        )
+    }
+
+    override fun startForResult(request: SelectorDefinition, onResult: (Parcelable) -> Unit) {
+        // Nothing in the view model sends this.
+    }
+
+    override fun showFriendItemWithSource(
+        friendshipId: String,
+        headerTitle: StringDesc,
+        headerSubtitle: StringDesc,
+        primaryButton: StringDesc?,
+        secondaryButton: StringDesc?,
+        screenSourceName: String?
+    ) {
+        // Nothing in the view model sends this.
+    }
+
+    override fun openUserProfile(userId: Int) {
+        navigateFragmentSafely(ToProfileDirections(userId))
+    }
+
+    override fun showToast(message: String) {
+        val ctx = context ?: return
+        showToast(message.desc(), ctx)
+    }
+
+    override fun navigateToLogin() {
+        navigateFragmentSafely(ToAuthDirections(false))
+    }
+
+    override fun openCreateFriendshipTracker(source: CreateFriendshipTrackerViewModel.Source) {
+        navigateFragmentSafely(ToCreateFriendshipTracker(source))
+    }
+
+    /** Lists the days 1..day; the one picked is passed back with the tracker. */
+    override fun showDaySelector(
+        day: Int?,
+        plan: FriendshipTrackerInfo,
+        onAnswered: (FriendshipTrackerInfo, Int?) -> Unit,
+        onBadgedCancelled: (FriendshipTrackerInfo, Int?, () -> Unit) -> Unit,
+    ) {
+        val ctx = context ?: return
+        val days = (1..(day ?: 1)).toList()
+        AlertDialog.Builder(ctx)
+            .setItems(days.map { it.toString() }.toTypedArray()) { _, which -> onAnswered(plan, days[which]) }
+            .show()
+    }
+
+    override fun setTrackerInteraction(
+        isLoading: Boolean,
+        enabled: Boolean,
+        plan: FriendshipTrackerInfo,
+        onAnswered: (FriendshipTrackerInfo) -> Unit,
+        onBadgedCancelled: (FriendshipTrackerInfo, Boolean) -> Unit,
+    ) {
+        // Nothing in the view model sends this.
+    }
+
+    /** Empty list: find trainers to befriend. */
+    override fun showEmptyState() {
+        navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_search_trainers))
+    }
+
+    override fun onTrackerClicked(tracker: FriendshipTrackerInfo) {
+        navigateFragmentSafely(ToCreateFriendshipTracker(CreateFriendshipTrackerViewModel.Source.Upgrade(tracker)))
+    }
+
+    override fun showFriendshipTrackerMenu(definition: DialogDefinition) {
+        val ctx = context ?: return
+        showDialog(definition, ctx)
+    }
+
+    /** Every caller passes a message about a tracker request or interaction. */
+    override fun showFriendProfile(userId: StringDesc) {
+        val ctx = context ?: return
+        showToast(userId, ctx)
+    }
+
+    override fun openFriendshipTrackerMenu(
+        userId: StringDesc,
+        trackerId: StringDesc,
+        plan: FriendshipTrackerInfo,
+        onSuccess: (FriendshipTrackerInfo) -> Unit,
+    ) {
+        // Nothing in the view model sends this.
+    }
+
+    override fun dismiss() {
+        (parentFragment as? BackHandler)?.handleBack()
+    }
+}
