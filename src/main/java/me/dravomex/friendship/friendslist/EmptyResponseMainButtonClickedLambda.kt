@@ -7,6 +7,6 @@ import kotlin.Unit
  */
 object EmptyResponseMainButtonClickedLambda : (YourFriendsListViewModel.Events) -> Unit {
   override operator fun invoke(event: YourFriendsListViewModel.Events) {
-    event.openEmptyResponseAction()
+    event.showEmptyState()
   }
 }

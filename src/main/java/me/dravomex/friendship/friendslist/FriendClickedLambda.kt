@@ -9,6 +9,6 @@ import me.dravomex.network.model.FriendInfo
 class FriendClickedLambda(private val info: FriendInfo) :
     (YourFriendsListViewModel.Events) -> Unit {
   override operator fun invoke(events: YourFriendsListViewModel.Events) {
-    events.openFriend(info.id)
+    events.openUserProfile(info.userId)
   }
 }

@@ -20,6 +20,6 @@ internal class FriendClickedReference(viewModel: YourFriendsListViewModel) :
         val viewModel = this.receiver as YourFriendsListViewModel
         // The log line is written before the event is dispatched.
         viewModel.logger.error(viewModel.tag, "Friend clicked: $friend")
-        viewModel.events.dispatchEvent(OnFriendClicked(friend))
+        viewModel.events.dispatchEvent(FriendClickedLambda(friend))
     }
 }

@@ -9,7 +9,7 @@ import kotlin.Unit
  */
 object RequestApprovedMenuLambda : (YourFriendsListViewModel.Events) -> Unit {
   override operator fun invoke(p1: YourFriendsListViewModel.Events) {
-    p1.showError(
-        StringResolver.resolve(StringIds.requestApprovalError))
+    p1.showFriendProfile(
+        StringResolver.resource(StringIds.requestApprovalError))
   }
 }

@@ -16,6 +16,6 @@ internal class TrackFriendshipClickedReference(viewModel: YourFriendsListViewMod
     0,
 ), (FriendInfo) -> Any? {
     override fun invoke(friend: FriendInfo) {
-        (this.receiver as YourFriendsListViewModel).events.dispatchEvent(OnTrackFriendshipClicked(friend))
+        (this.receiver as YourFriendsListViewModel).events.dispatchEvent(TrackFriendshipClickedHandler(friend))
     }
 }

@@ -46,7 +46,7 @@ internal class UpdateCollaborativeInteraction4(
             // screenshot and non-screenshot success, so a screenshot update on the plan day also
             // queues this menu after the events above.
             if (info.plan?.targetInteractionDay == newInteractionDay) {
-                viewModel.events.send { events ->
+                viewModel.events.dispatchEvent { events ->
                     val type = info.plan?.type
                     // A missing plan type or username is formatted as an empty string instead of
                     // failing.
@@ -77,7 +77,7 @@ internal class UpdateCollaborativeInteraction4(
                             FriendshipAnalytics.TrackerInteractionFailureReason.AlreadyInteracted,
                         )
                     }
-                    viewModel.events.send { events ->
+                    viewModel.events.dispatchEvent { events ->
                         events.showFriendProfile(StringResolver.resource(StringIds.alreadyInteractedMessage))
                     }
                 }
@@ -90,7 +90,7 @@ internal class UpdateCollaborativeInteraction4(
                             FriendshipAnalytics.TrackerInteractionFailureReason.InvalidId,
                         )
                     }
-                    viewModel.events.send { events ->
+                    viewModel.events.dispatchEvent { events ->
                         events.showFriendProfile(StringResolver.resource(StringIds.genericErrorMessage))
                     }
                 }

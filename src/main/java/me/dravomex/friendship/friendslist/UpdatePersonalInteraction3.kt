@@ -22,7 +22,7 @@ internal class UpdatePersonalInteraction3(
                 errorCategory(error),
             )
         }
-        viewModel.events.send { events ->
+        viewModel.events.dispatchEvent { events ->
             events.showFriendProfile(StringResolver.resource(StringIds.genericErrorMessage))
         }
     }

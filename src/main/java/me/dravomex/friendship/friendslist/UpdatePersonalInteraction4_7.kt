@@ -22,7 +22,7 @@ internal class UpdatePersonalInteraction4_7(
                 positiveButton = StringResolver.resource(StringIds.trackerMenuPositive),
                 negativeButton = StringResolver.resource(StringIds.trackerMenuNegative),
                 onNegativeButtonClicked = {
-                    viewModel.events.dispatchEvent(OnUpdateInteractionsClicked1(info, viewModel))
+                    viewModel.events.dispatchEvent(UpdateInteractionsClickedHandler(info, viewModel))
                 },
             ),
         )

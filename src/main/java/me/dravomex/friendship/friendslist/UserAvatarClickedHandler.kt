@@ -6,6 +6,6 @@ package me.dravomex.friendship.friendslist
 class UserAvatarClickedHandler(val userId: Int) : (YourFriendsListViewModel.Events) -> Unit {
     override fun invoke(events: YourFriendsListViewModel.Events) {
         // The user id is passed straight through as the argument.
-        events.showMessageResId(userId)
+        events.openUserProfile(userId)
     }
 }

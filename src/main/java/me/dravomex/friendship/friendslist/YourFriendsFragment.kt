@@ -1,5 +1,7 @@
 package me.dravomex.friendship.friendslist
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Parcelable
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AlertDialog
@@ -150,7 +152,7 @@ class YourFriendsFragment : BaseStatefulDataSheetFragment<YourFriendsListViewMod
         day: Int?,
         plan: FriendshipTrackerInfo,
         onAnswered: (FriendshipTrackerInfo, Int?) -> Unit,
-        onBadgedCancelled: (FriendshipTrackerInfo, Int?, () -> Unit) -> Unit,
+        onBadgedCancelled: ((FriendshipTrackerInfo, Int?, () -> Unit) -> Unit)?,
     ) {
         val ctx = context ?: return
         val days = (1..(day ?: 1)).toList()
@@ -196,6 +198,11 @@ class YourFriendsFragment : BaseStatefulDataSheetFragment<YourFriendsListViewMod
         onSuccess: (FriendshipTrackerInfo) -> Unit,
     ) {
         // Nothing in the view model sends this.
+    }
+
+    /** The tracker tutorial page, in the browser. */
+    override fun openHelp(url: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
     override fun dismiss() {

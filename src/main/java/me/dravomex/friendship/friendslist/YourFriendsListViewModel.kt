@@ -530,7 +530,7 @@ class YourFriendsListViewModel(
         day: Int?,
         plan: FriendshipTrackerInfo,
         onAnswered: (FriendshipTrackerInfo, Int?) -> Unit,
-        onBadgedCancelled: (FriendshipTrackerInfo, Int?, () -> Unit) -> Unit,
+        onBadgedCancelled: ((FriendshipTrackerInfo, Int?, () -> Unit) -> Unit)?,
     )
 
     fun setTrackerInteraction(
@@ -557,5 +557,7 @@ class YourFriendsListViewModel(
     )
 
     fun dismiss()
+
+    fun openHelp(url: String)
   }
 }
