@@ -22,8 +22,8 @@ internal class UpdatePersonalInteraction3(
                 errorCategory(error),
             )
         }
-        viewModel.events.dispatchEvent { events ->
-            events.showFriendProfile(StringResolver.resource(StringIds.genericErrorMessage))
+        viewModel.events.dispatchEvent {
+            showFriendProfile(StringResolver.resource(StringIds.genericErrorMessage))
         }
     }
 }
