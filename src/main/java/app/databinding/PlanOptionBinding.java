@@ -18,12 +18,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.callback.ClickCallback;
+import me.pokemate.generated.callback.OnClickListener;
 import app.friendship4.TrackerPlanItemViewModel;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
 import app.listeners2.ViewBindingAdaptersKt;
-import app.listeners2.ViewTextHolders;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.raid3.BrideNorUtilsKt;
@@ -31,14 +31,14 @@ import app.ui.style.StyleMappingKtKt;
 import me.dravomex.network.model.FriendshipTrackerPlan;
 import me.pokemate.R;
 import dev.icerock.moko.resources.desc.ResourceStringDesc;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds a TrackerPlanItemViewModel to a plan option card. Each observed LiveData owns one dirty
  * bit, 1 << its local field id (0x1 to 0x400). 0x800 marks a new viewModel and 0x1000 marks the
  * first bind after invalidateAll().
  */
-public class PlanOptionBinding extends PlanOptionBindingBase implements ClickCallback.ClickHandler {
+public class PlanOptionBinding extends PlanOptionBindingBase implements OnClickListener.Listener {
 
 	/**
 	 * Views that have ids but no expressions, stored by mapBindings in slots 9 and 10 of the
@@ -86,7 +86,7 @@ public class PlanOptionBinding extends PlanOptionBindingBase implements ClickCal
 		this.planNameText.setTag(null);
 		setRootTag(root);
 		// Source id 1 is the only callback, so _internalCallbackOnClick ignores sourceId.
-		clickListener = new ClickCallback(this, 1);
+		clickListener = new OnClickListener(this, 1);
 		invalidateAll();
 	}
 
@@ -335,7 +335,7 @@ public class PlanOptionBinding extends PlanOptionBindingBase implements ClickCal
 			}
 			if ((dirtyFlagsLocal & 0x1801L) != 0L) {
 				ObservableData visibleState = viewModel != null ? viewModel.visibleState : null;
-				LiveData visibleStateLiveData = visibleState != null ? (MutableLiveData) visibleState.mutableLiveData : null;
+				LiveData visibleStateLiveData = visibleState != null ? (MutableLiveData) visibleState.liveData : null;
 				updateLiveDataRegistration(0, visibleStateLiveData);
 				testVisibleTextIsVisible = ViewDataBinding.safeUnbox(visibleStateLiveData != null ? (Boolean) visibleStateLiveData.getValue() : null);
 			}
@@ -359,7 +359,7 @@ public class PlanOptionBinding extends PlanOptionBindingBase implements ClickCal
 			}
 			if ((dirtyFlagsLocal & 0x1C00L) != 0L) {
 				ObservableData isLoadingState = viewModel != null ? viewModel.isLoadingState : null;
-				LiveData isLoadingStateLiveData = isLoadingState != null ? (MutableLiveData) isLoadingState.mutableLiveData : null;
+				LiveData isLoadingStateLiveData = isLoadingState != null ? (MutableLiveData) isLoadingState.liveData : null;
 				updateLiveDataRegistration(10, isLoadingStateLiveData);
 				// This stays a nullable Boolean. Null counts as not loading at the
 				// Boolean.TRUE.equals check below.
@@ -405,11 +405,11 @@ public class PlanOptionBinding extends PlanOptionBindingBase implements ClickCal
 			// The listener is attached once. The click handler reads this.viewModel when clicked,
 			// so replacing the model needs no new listener.
 			this.planCard.setOnClickListener(this.clickListener);
-			ViewBindingAdaptersKt.setCompoundDrawableSrcRes(this.countStartDrawable, testCountTextDrawableStartInt, null, null, null);
-			ViewBindingAdaptersKt.setTextFlag(this.levelTextText, Boolean.TRUE);
-			ViewBindingAdaptersKt.setCompoundDrawableSrcRes(this.levelTextText, testLevelTextDrawableStartInt, null, null, null);
-			ViewTextHolders.setTextRes(this.visibleTextText, testVisibleTextText);
-			ViewBindingAdaptersKt.setCompoundDrawableSrcRes(this.primaryStatusText, testPrimaryTextDrawableStartInt, null, null, null);
+			ViewBindingAdaptersKt.setCompoundDrawableRes(this.countStartDrawable, testCountTextDrawableStartInt, null, null, null);
+			ViewBindingAdaptersKt.setStrikeThrough(this.levelTextText, Boolean.TRUE);
+			ViewBindingAdaptersKt.setCompoundDrawableRes(this.levelTextText, testLevelTextDrawableStartInt, null, null, null);
+			WidgetBindingAdaptersKt.setTextValue(this.visibleTextText, testVisibleTextText);
+			ViewBindingAdaptersKt.setCompoundDrawableRes(this.primaryStatusText, testPrimaryTextDrawableStartInt, null, null, null);
 		}
 		if ((dirtyFlagsLocal & 0x1C00L) != 0L) {
 			MaterialCardView planCard = this.planCard;
@@ -425,13 +425,13 @@ public class PlanOptionBinding extends PlanOptionBindingBase implements ClickCal
 			}
 		}
 		if ((dirtyFlagsLocal & 0x1900L) != 0L) {
-			ViewTextHolders.setTextRes(this.secondaryStatusText, testStatusTextText);
+			WidgetBindingAdaptersKt.setTextValue(this.secondaryStatusText, testStatusTextText);
 		}
 		if ((dirtyFlagsLocal & 0x1880L) != 0L) {
-			ViewTextHolders.setTextRes(this.countStartDrawable, testCountTextText);
+			WidgetBindingAdaptersKt.setTextValue(this.countStartDrawable, testCountTextText);
 		}
 		if ((dirtyFlagsLocal & 0x1802L) != 0L) {
-			ViewTextHolders.setTextRes(this.levelTextText, testLevelTextText);
+			WidgetBindingAdaptersKt.setTextValue(this.levelTextText, testLevelTextText);
 		}
 		if ((dirtyFlagsLocal & 0x1808L) != 0L) {
 			ViewBindingAdaptersKt.setVisibleIf(this.levelTextText, testLevelTextIsVisible);
@@ -440,13 +440,13 @@ public class PlanOptionBinding extends PlanOptionBindingBase implements ClickCal
 			ViewBindingAdaptersKt.setVisibleIf(this.visibleTextText, testVisibleTextIsVisible);
 		}
 		if ((dirtyFlagsLocal & 0x1804L) != 0L) {
-			ViewTextHolders.setTextRes(this.primaryStatusText, testPrimaryTextText);
+			WidgetBindingAdaptersKt.setTextValue(this.primaryStatusText, testPrimaryTextText);
 		}
 		if ((dirtyFlagsLocal & 0x1A00L) != 0L) {
-			ViewTextHolders.setTextRes(this.planDescriptionText, testDescriptionTextText);
+			WidgetBindingAdaptersKt.setTextValue(this.planDescriptionText, testDescriptionTextText);
 		}
 		if ((dirtyFlagsLocal & 0x1820L) != 0L) {
-			ViewTextHolders.setTextRes(this.planNameText, testTitleTextText);
+			WidgetBindingAdaptersKt.setTextValue(this.planNameText, testTitleTextText);
 		}
 		if ((dirtyFlagsLocal & 0x1840L) != 0L) {
 			ViewBindingAdaptersKt.setTextColorHex(this.planNameText, testTitleTextTextColor);

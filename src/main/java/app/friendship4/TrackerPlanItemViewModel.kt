@@ -20,40 +20,40 @@ import me.dravomex.network.model.FriendshipTrackerPlan
  * state is null.
  */
 class TrackerPlanItemViewModel(
-    val onPlanChanged: (plan: FriendshipTrackerPlan) -> Unit
+    @JvmField val onPlanChanged: (plan: FriendshipTrackerPlan) -> Unit
 ) : Bindable2<FriendshipTrackerPlan> {
-    var selectedPlan: FriendshipTrackerPlan? = null
+    @JvmField var selectedPlan: FriendshipTrackerPlan? = null
 
     private val _titleState: MutableObservableData<StringDesc?> = MutableObservableData(null)
-    val titleLive: ObservableData<StringDesc?> = _titleState
+    @JvmField val titleLive: ObservableData<StringDesc?> = _titleState
 
     private val _colorHexState = MutableObservableData<String?>(null)
-    val colorHexLive: ObservableData<String?> = _colorHexState
+    @JvmField val colorHexLive: ObservableData<String?> = _colorHexState
 
     private val _primaryTextState = MutableObservableData<StringDesc?>(null)
-    val primaryTextLive: ObservableData<StringDesc?> = _primaryTextState
+    @JvmField val primaryTextLive: ObservableData<StringDesc?> = _primaryTextState
 
     private val _descriptionState = MutableObservableData<StringDesc?>(null)
-    val descriptionLive: ObservableData<StringDesc?> = _descriptionState
+    @JvmField val descriptionLive: ObservableData<StringDesc?> = _descriptionState
 
     private val _countState = MutableObservableData<StringDesc?>(null)
-    val countLive: ObservableData<StringDesc?> = _countState
+    @JvmField val countLive: ObservableData<StringDesc?> = _countState
 
     private val _levelState = MutableObservableData<StringDesc?>(null)
-    val levelLive: ObservableData<StringDesc?> = _levelState
+    @JvmField val levelLive: ObservableData<StringDesc?> = _levelState
 
-    val levelEnabledLive = levelLive.ifNotNull()
+    @JvmField val levelEnabledLive = levelLive.ifNotNull()
 
     private val _statusState = MutableObservableData<StringDesc?>(null)
-    val statusLive: ObservableData<StringDesc?> = _statusState
+    @JvmField val statusLive: ObservableData<StringDesc?> = _statusState
 
-    val statusEnabledLive = statusLive.ifNotNull()
+    @JvmField val statusEnabledLive = statusLive.ifNotNull()
 
-    val visibleState = MutableObservableData(true)
+    @JvmField val visibleState = MutableObservableData(true)
 
     var rankState = MutableObservableData(0)
 
-    val isLoadingState = MutableObservableData(false)
+    @JvmField val isLoadingState = MutableObservableData(false)
 
     override fun bind(item: FriendshipTrackerPlan?) {
         selectedPlan = item as FriendshipTrackerPlan?
