@@ -63,7 +63,7 @@ class CommunityPagerAdapter(
             1 -> StringResolver.resource(StringIds.clanListTitle)
             2 -> StringResolver.resource(StringIds.friendshipTitle)
             else -> throw IllegalArgumentException("Unexpected page index")
-        }.a(context)
+        }.toString(context)
 
     override fun getCount(): Int = 3
 }

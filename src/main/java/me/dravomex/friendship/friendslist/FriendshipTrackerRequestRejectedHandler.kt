@@ -2,7 +2,6 @@ package me.dravomex.friendship.friendslist
 
 import app.icons.StringIds
 import dev.icerock.moko.resources.desc.desc
-import app.observable.fromText
 import me.dravomex.network.model.FriendshipTrackerRequestActionResponse
 
 class FriendshipTrackerRequestRejectedHandler(private val model: YourFriendsListViewModel) :
@@ -20,7 +19,7 @@ class FriendshipTrackerRequestRejectedHandler(private val model: YourFriendsList
                         // rejected text.
                         model.events.dispatchEvent {
                             showFriendProfile(
-                                response.message?.fromText()
+                                response.message?.desc()
                                     ?: StringIds.rejectedMessage.desc()
                             )
                         }
