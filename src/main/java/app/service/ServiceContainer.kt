@@ -73,23 +73,6 @@ open class ServiceContainer : ExecutorSupplier {
         this.fifth = sniHostName
     }
 
-    /**
-     * Tier filter state: fourth holds the observable filter label.
-     */
-    constructor(
-        availableTiers: List<RaidTier>,
-        selectedTiers: Set<RaidTier>?,
-    ) {
-        this.first = availableTiers
-        this.second = selectedTiers
-        this.third = selectedTiers
-        // first must be assigned before this call, because buildTierFilterText compares against
-        // the available tiers held there.
-        this.fourth = MutableObservableData(buildTierFilterText(selectedTiers))
-        // fifth is the same observable object as fourth, not a separate one.
-        this.fifth = fourth
-    }
-
     constructor(kClass: KClass<*>, kSerializer: KSerializer<*>?) {
         this.first = kClass
         this.second = null
@@ -198,40 +181,6 @@ open class ServiceContainer : ExecutorSupplier {
                 builder,
                 false,
             )
-        }
-    }
-
-    /**
-     * Null gives null; empty or all available tiers give the all-tiers label; one tier gives its
-     * full name; otherwise short names, sorted by tierBoss, are joined into one formatted label.
-     */
-    fun buildTierFilterText(displayedTiers: Set<RaidTier>?): StringDesc? {
-        val sortedTiers =
-            displayedTiers?.sortedWith(
-                RaidTierComparator<RaidTier>(),
-            )
-        return when {
-            displayedTiers == null -> {
-                null
-            }
-
-            displayedTiers.isEmpty() ||
-                    displayedTiers == (first as List<*>).toSet() -> {
-                StringResolver.desc(StringIds.allTiers)
-            }
-
-            displayedTiers.size == 1 -> {
-                val tier = sortedTiers?.firstOrNull() ?: return null
-                tier.localizeName()
-            }
-
-            else -> {
-                val tiers = sortedTiers
-                    ?.map { it.localizeShortName() }
-                    ?.concat()
-                    ?: return null
-                StringIds.tierListFormat.format(tiers)
-            }
         }
     }
 

@@ -31,6 +31,7 @@ import me.dravomex.extensions.subscribe
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.metadata.MetadataModule
 import me.dravomex.metadata.RaidTier
+import me.dravomex.metadata.localizeName
 import me.dravomex.pokemon.MultiplePokemonSelectorActivity
 import me.dravomex.raid.RaidModule
 import me.pokemate.R
@@ -209,7 +210,7 @@ class ActiveRaidsFilterFragment :
 
         // The labels, the checked flags and availableTiers share indexes, so index i in the dialog
         // is availableTiers[i].
-        val tierItems = availableTiers.map { it.label().toString(context) }.toTypedArray()
+        val tierItems = availableTiers.map { it.localizeName().toString(context) }.toTypedArray()
         // This copy collects the ticks while the dialog is open. It is applied only through the
         // confirm button, so dismissing the dialog changes nothing.
         val selection = selectedTiers.toMutableSet()

@@ -5,7 +5,7 @@ import auth.AuthManager
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import com.badoo.reaktive.observable.map
 import com.badoo.reaktive.subject.behavior.BehaviorSubject
-import app.service.ServiceContainer
+import app.service.TierFilterState
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.dispatcher.eventsDispatcherOnMain
 import dev.icerock.moko.mvvm.livedata.LiveData
@@ -80,17 +80,17 @@ class ActiveRaidsFilterViewModel(
      * With a Pokémon chosen, no tier selection is passed. With saved tiers, those are used. With
      * neither, every available tier starts selected.
      */
-    val tierFilter: ServiceContainer =
+    val tierFilter: TierFilterState =
         if (raidManager.raidFilter?.selectedPokemon != null) {
-            ServiceContainer(RaidTier.getAvailableTiers(raidConfig.isMegaLegendaryEnabled(), raidConfig.isPrimalEnabled()), null)
+            TierFilterState(RaidTier.getAvailableTiers(raidConfig.isMegaLegendaryEnabled(), raidConfig.isPrimalEnabled()), null)
         } else if (!raidManager.raidFilter?.selectedTiers.isNullOrEmpty()) {
-            ServiceContainer(
+            TierFilterState(
                 RaidTier.getAvailableTiers(raidConfig.isMegaLegendaryEnabled(), raidConfig.isPrimalEnabled()),
                 raidManager.raidFilter?.selectedTiers,
             )
         } else {
             val availableRaidTiers = RaidTier.getAvailableTiers(raidConfig.isMegaLegendaryEnabled(), raidConfig.isPrimalEnabled())
-            ServiceContainer(availableRaidTiers, availableRaidTiers.toSet())
+            TierFilterState(availableRaidTiers, availableRaidTiers.toSet())
         }
 
     val roomCapacity: MutableLiveData<RoomCapacity?> = MutableLiveData(raidManager.raidFilter?.roomCapacity)
@@ -312,7 +312,7 @@ class ActiveRaidsFilterViewModel(
     fun onTierFieldClicked() {
         eventsDispatcher.dispatchEvent {
             openTierPicker(
-                tierFilter.selected ?: emptySet(),
+                tierFilter.selectedTiers ?: emptySet(),
                 RaidTier.getAvailableTiers(raidConfig.isMegaLegendaryEnabled(), raidConfig.isPrimalEnabled()),
             )
         }
