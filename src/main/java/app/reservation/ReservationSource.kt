@@ -1,6 +1,8 @@
 package app.reservation
 
 import me.dravomex.network.PriveZoService
+import me.dravomex.reservation.ReservationDayScheduleCall
+import me.dravomex.reservation.ReservationScheduleCall
 import me.dravomex.reservation.ScheduledPokemonCall
 import network.NetworkRequestManager
 
@@ -13,4 +15,12 @@ class ReservationSource(
 ) {
     /** The pokemon the user can schedule a reservation for, as stateful data. */
     fun getScheduledPokemon() = reservationDataSource.operation(loadBy = ScheduledPokemonCall(this))
+
+    /** The dates and first day's slots a pokemon can be reserved in, as stateful data. */
+    fun getReservationSchedule(dex: Int, variant: Int?, timeZoneUtcDiffSeconds: Int) =
+        reservationDataSource.operation(loadBy = ReservationScheduleCall(this, dex, variant, timeZoneUtcDiffSeconds))
+
+    /** The slots of one day. */
+    fun getReservationDaySchedule(dex: Int, variant: Int?, date: String, timeZoneUtcDiffSeconds: Int) =
+        reservationDataSource.single(operation = ReservationDayScheduleCall(this, dex, variant, date, timeZoneUtcDiffSeconds))
 }

@@ -71,3 +71,4 @@ inline fun StringResource.format(vararg args: Any): ResourceFormattedStringDesc 
 
 @JvmName("formatResource")
 inline fun format(resource: StringResource, vararg args: Any): ResourceFormattedStringDesc = resource.format(*args)
+inline fun format(resource: dev.icerock.moko.resources.PluralsResource, quantity: Int, vararg args: Any): dev.icerock.moko.resources.desc.PluralFormattedStringDesc = dev.icerock.moko.resources.desc.PluralFormattedStringDesc(resource, quantity, args.toList())

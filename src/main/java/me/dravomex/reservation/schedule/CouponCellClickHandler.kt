@@ -13,6 +13,6 @@ class CouponCellClickHandler(
      * Passes the model's coupons along with the Reservation coupon type.
      */
     override operator fun invoke(obj: ReservationCalendarViewModel.ViewEvents) {
-        obj.showCouponSelection(model.coupons.b(), Coupon.Type.Reservation)
+        obj.showCouponSelection(model.coupons.value!!, Coupon.Type.Reservation)
     }
 }

@@ -2,17 +2,17 @@ package me.dravomex.reservation.schedule
 
 import me.dravomex.subscription.SubscriptionAnalytics
 import me.dravomex.subscription.SubscriptionIntroductionDialogViewModel
-import app.observable.g_2
-import ui.text.c_2
-import ui.text.d_2
+import app.observable.StringResolver
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc
+import dev.icerock.moko.resources.desc.ResourceStringDesc
 import app.icons.StringIds
 
 /**
  * Triggered when the next button is clicked
  */
 class NextButtonClickHandler(
-    private val dialogMessage: c_2,
-    private val positiveButtonText: d_2,
+    private val dialogMessage: ResourceFormattedStringDesc,
+    private val positiveButtonText: ResourceStringDesc,
     private val model: ReservationCalendarViewModel
 ) : (ReservationCalendarViewModel.ViewEvents) -> Unit {
 
@@ -23,11 +23,11 @@ class NextButtonClickHandler(
     override operator fun invoke(obj: ReservationCalendarViewModel.ViewEvents) {
         obj.showSubscriptionIntroduction(
             SubscriptionIntroductionDialogViewModel(
-                title = g_2.i(StringIds.subscriptionIntroTitle),
+                title = StringResolver.resource(StringIds.subscriptionIntroTitle),
                 message = dialogMessage,
-                positiveButtonText = positiveButtonText,
-                negativeButtonText = g_2.i(StringIds.neutralAction),
-                positivePressed = {
+                subtitle = positiveButtonText,
+                footnote = StringResolver.resource(StringIds.neutralAction),
+                positiveAction = {
                     model.subscriptionAnalytics.logDialogTriggered(
                         SubscriptionAnalytics.SubscriptionDialogScreen.Reservation
                     )
@@ -36,15 +36,15 @@ class NextButtonClickHandler(
                         onContinueClicked()
                     }
                 },
-                negativePressed = {
+                neutralAction = {
                     model.selectedSlot?.let { slot ->
                         model.events.dispatchEvent {
                             // Without a selected slot, the negative button does nothing.
-                            navigateToReservation(model.scheduledPokemon, slot, model.coupons.b())
+                            navigateToReservation(model.scheduledPokemon, slot, model.coupons.value!!)
                         }
                     }
                 },
-                subscriptionFlow = model.subscriptionFlow,
+                localeUtils = model.subscriptionFlow,
             )
         )
     }

@@ -4,44 +4,50 @@ import androidx.lifecycle.MutableLiveData
 import app.core2.AppState
 import auth.AuthManager
 import reservation.ui.CalendarDateItemViewModel
-import com.badoo.reaktive.single.d
+import com.badoo.reaktive.single.doOnAfterTerminate
+import com.badoo.reaktive.single.subscribe
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.a
-import dev.icerock.moko.mvvm.livedata.d
-import images.getIntValue
-import livedata.toStateLiveData
-import logging.AppLogger
+import app.observable.map
+import app.observable.mergeWith
+import app.raid3.BrideNorUtilsKt.getIntValue
+import recognition.toStateLiveData
+import app.logging.Logger2
 import me.dravomex.app.FeatureFlags
 import me.dravomex.extensions.fromResId
-import me.dravomex.extensions.singleSubscribeComputation
+import me.dravomex.extensions.singleSubscribeComputationObserveMain
 import me.dravomex.extensions.updateBy
 import me.dravomex.network.model.Coupon
 import me.dravomex.network.model.ReservationDayScheduleResponse
 import me.dravomex.network.model.ReservationScheduleResponse
 import me.dravomex.network.model.ReservationSlotItem
 import me.dravomex.network.model.ScheduledPokemonItem
-import me.dravomex.repository.StatefulData
+import app.resource.Resource
 import me.dravomex.subscription.SubscriptionAnalytics
 import me.dravomex.subscription.SubscriptionIntroductionDialogViewModel
 import me.dravomex.subscription.SubscriptionStatusInfoViewModel
 import me.dravomex.subscription.model.SubscriptionState
 import me.dravomex.utils.TextHelper
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
-import app.observable.d_2
-import app.observable.f_2
-import app.observable.g_2
-import ui.text.e_2
+import app.observable.ObservableData
+import app.observable.MutableObservableData
+import app.observable.StringResolver
+import dev.icerock.moko.resources.desc.StringDesc
 import app.reservation.UserReservationsLoader
 import app.icons.DrawableIds
 import app.icons.PluralIds
 import app.icons.StringIds
-import app.disposables.b_2
+import com.badoo.reaktive.disposable.Disposable
 import subscription.SubscriptionRepository
 import alert.support.CountryProvider
 import alert.support.DateFormatting
-import text.format
-import threading.MainThread
-import app.state.a_2
+import me.dravomex.extensions.format
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import app.state.AtomicObservableValue
+import app.state.ObservableValue
 
 // Lets the user pick a date and a time slot for a reservation.
 class ReservationCalendarViewModel(
@@ -54,7 +60,7 @@ class ReservationCalendarViewModel(
     val subscriptionAnalytics: SubscriptionAnalytics,
     val subscriptionFlow: CountryProvider,
     authManager: AuthManager,
-    appLog: AppLogger
+    appLog: Logger2
 ) : BaseStatefulDataViewModel<ReservationScheduleResponse>(authManager, appLog) {
 
     companion object {
@@ -77,23 +83,23 @@ class ReservationCalendarViewModel(
     }
 
     override val tag = "ReservationCalendarViewModel"
-    override val isAuthRequired = true
-    val events: EventsDispatcher<ViewEvents> = EventsDispatcher(MainThread.executor())
-    val payload: a_2<StatefulData<ReservationScheduleResponse>> = y0.b_2(StatefulData.Empty)
-    var loadDisposable: b_2? = null
+    override fun isAuthRequired() = true
+    val events: EventsDispatcher<ViewEvents> = EventsDispatcher(createExecutorOnMainLooper())
+    val payload: ObservableValue<Resource<ReservationScheduleResponse>> = AtomicObservableValue(Resource.ResourceEmpty)
+    var loadDisposable: Disposable? = null
     /**
      * Null until the first load picks a date; onDataLoaded treats null or empty as a first load.
      */
-    var selectedDate: String? = null
-    var dateDisposable: b_2? = null
-    val titleText: d_2<String> =
-        f_2(textHelper.getPokemonName(scheduledPokemon.dex, variant = scheduledPokemon.variant))
-    val subscriptionStatusInfo = f_2<SubscriptionStatusInfoViewModel?>(null)
+    @JvmField var selectedDate: String? = null
+    var dateDisposable: Disposable? = null
+    val titleText: ObservableData<String> =
+        MutableObservableData(textHelper.getPokemonName(scheduledPokemon.dex, variantId = scheduledPokemon.variant))
+    val subscriptionStatusInfo = MutableObservableData<SubscriptionStatusInfoViewModel?>(null)
 
     /**
      * A null response or a null or empty date list counts as empty.
      */
-    override fun isEmptyResponse(res: ReservationScheduleResponse?): Boolean {
+    override fun isEmptyResponse(res: ReservationScheduleResponse): Boolean {
         return res?.scheduleDates.isNullOrEmpty()
     }
 
@@ -107,30 +113,30 @@ class ReservationCalendarViewModel(
         val scheduleDate = selectedDate
         if (scheduleDate.isNullOrEmpty()) {
             setSelectedDate(data.scheduleDates?.getOrNull(0))
-            dates.f(data.scheduleDates)
-            daySlots.f(data.firstDaySlots)
+            dates.setValue(data.scheduleDates)
+            daySlots.setValue(data.firstDaySlots)
         }
 
         // The subscription discount counts only while the subscription state is Usable, otherwise
         // 0.
-        couponEligible.f(data.hasAvailableCoupons)
-        discountCoins.f(
+        couponEligible.setValue(data.hasAvailableCoupons)
+        discountCoins.setValue(
             data.subscriptionInfo?.takeIf {
                 it.state == SubscriptionState.Usable
             }?.discountAmount ?: 0
         )
         // No subscription info gives no status view model; its purchase button dispatches
         // onContinueClicked.
-        subscriptionStatusInfo.f(data.subscriptionInfo?.let { subscriptionInfo ->
+        subscriptionStatusInfo.setValue(data.subscriptionInfo?.let { subscriptionInfo ->
             SubscriptionStatusInfoViewModel(
-                onPurchaseClick = {
+                onDismiss = {
                     events.dispatchEvent { onContinueClicked() }
                 },
                 subscriptionInfo = subscriptionInfo,
-                badgeText = g_2.i(StringIds.badgeText),
-                statusText = g_2.i(StringIds.statusText),
-                purchaseText = g_2.i(StringIds.notSubscribedText),
-                availabilityChanged = true
+                initialStatusIcon = StringResolver.resource(StringIds.badgeText),
+                iconWhenState1 = StringResolver.resource(StringIds.statusText),
+                iconWhenState3 = StringResolver.resource(StringIds.notSubscribedText),
+                isSubscriptionEnabled = true
             )
         }
         )
@@ -149,44 +155,42 @@ class ReservationCalendarViewModel(
         // The previous schedule request is disposed before the new one is stored, so only one is
         // held.
         loadDisposable?.dispose()
-        loadDisposable = updateBy(
-            payload,
+        loadDisposable = payload.updateBy(
             reservationManager.source.getReservationSchedule(
                 scheduledPokemon.dex,
                 scheduledPokemon.variant,
-                reservationManager.dateFormatter.timezoneOffset()
+                resources.getTimeZoneOffset()
             )
         )
     }
 
-    val dates = f_2<List<String>?>(null)
-    val daySlots = f_2<List<ReservationSlotItem>?>(null)
+    val dates = MutableObservableData<List<String>?>(null)
+    val daySlots = MutableObservableData<List<ReservationSlotItem>?>(null)
 
     fun onDateSelected(date: String) {
         // The slot and slot list are cleared before the request, so a slot from the previous day
         // cannot stay selected; the time, date text and cost keep their old values.
         setSelectedDate(date)
         setSelectedSlot(null)
-        daySlots.f(null)
+        daySlots.setValue(null)
         // Disposing the earlier day request keeps a slow answer for an old date from replacing the
         // new day's slots.
         dateDisposable?.dispose()
-        dateDisposable = w0.x_2.a(
-            singleSubscribeComputation(
+        dateDisposable = (
                 reservationManager.source.getReservationDaySchedule(
                     scheduledPokemon.dex,
                     scheduledPokemon.variant,
                     date,
-                    reservationManager.dateFormatter.timezoneOffset()
+                    resources.getTimeZoneOffset()
                 )
-            ).d {
+            ).singleSubscribeComputationObserveMain().doOnAfterTerminate {
                 // Re-apply the current state once the day request has finished
-                currentResponse?.let { applyStatefulData(it) }
-            },
+                payload.value?.let { applyStatefulData(it) }
+            }.subscribe(
             false,
             null,
             {},
-            { response: ReservationDayScheduleResponse -> daySlots.f(response.reservationSlots) }
+            { response: ReservationDayScheduleResponse -> daySlots.setValue(response.reservationSlots) }
         )
     }
 
@@ -199,39 +203,39 @@ class ReservationCalendarViewModel(
     /**
      * Null when no slot is chosen; cleared on every date change.
      */
-    var selectedSlot: ReservationSlotItem? = null
+    @JvmField var selectedSlot: ReservationSlotItem? = null
 
-    val slotSelected = f_2(false)
-    val selectedDateText = f_2<String?>(null)
-    val selectedTime = f_2<e_2?>(null)
-    val couponEligible = f_2(false)
-    val coupons = f_2<List<Coupon>>(emptyList())
-    val discountAppliedCoins = f_2(0)
-    val discountCoins = f_2(0)
-    val discountCoinAmountText: d_2<e_2>
-    val displayDiscountCoinAmount: d_2<Boolean>
-    val discountAppliedCoinAmountText: d_2<e_2>
-    val oldValueText: d_2<e_2>
+    val slotSelected = MutableObservableData(false)
+    val selectedDateText = MutableObservableData<String?>(null)
+    val selectedTime = MutableObservableData<StringDesc?>(null)
+    val couponEligible = MutableObservableData(false)
+    val coupons = MutableObservableData<List<Coupon>>(emptyList())
+    val discountAppliedCoins = MutableObservableData(0)
+    val discountCoins = MutableObservableData(0)
+    val discountCoinAmountText: ObservableData<StringDesc>
+    val displayDiscountCoinAmount: ObservableData<Boolean>
+    val discountAppliedCoinAmountText: ObservableData<StringDesc>
+    val oldValueText: ObservableData<StringDesc>
 
     init {
         // Sum of the selected coupons' amounts; 0 with no coupons.
-        val couponDiscountCoinAmount = coupons.a { coupons -> coupons.sumOf { it.amount } }
+        val couponDiscountCoinAmount = coupons.map { coupons -> coupons.sumOf { it.amount } }
         // Total discount is the subscription discount plus the coupon sum, e.g. 100 + 80 = 180.
-        val discountCoinAmount = discountCoins.d(couponDiscountCoinAmount) { a, b -> a + b }
+        val discountCoinAmount = discountCoins.mergeWith(couponDiscountCoinAmount) { a, b -> a + b }
         // The coupon sum is passed negated, e.g. 80 gives -80.
-        discountCoinAmountText = couponDiscountCoinAmount.a { fromResId(-it) }
-        displayDiscountCoinAmount = couponDiscountCoinAmount.a { it > 0 }
+        discountCoinAmountText = couponDiscountCoinAmount.map { fromResId(-it) }
+        displayDiscountCoinAmount = couponDiscountCoinAmount.map { it > 0 }
         // Cost minus total discount, floored at 0: a cost of 500 with 180 off gives 320; 180 off a
         // cost of 150 gives 0, never a negative amount.
-        val discountAppliedCoinAmount = discountAppliedCoins.d(discountCoinAmount) { b, d ->
+        val discountAppliedCoinAmount = discountAppliedCoins.mergeWith(discountCoinAmount) { b, d ->
             val x = b - d
             if (x > 0) x else 0
         }
-        discountAppliedCoinAmountText = discountAppliedCoinAmount.a { fromResId(it) }
+        discountAppliedCoinAmountText = discountAppliedCoinAmount.map { fromResId(it) }
         // Empty when the discounted amount equals the cost, meaning nothing was taken off;
         // otherwise built from the undiscounted cost.
-        oldValueText = discountAppliedCoins.d(discountAppliedCoinAmount) { a, b ->
-            if (a == b) g_2.h("")
+        oldValueText = discountAppliedCoins.mergeWith(discountAppliedCoinAmount) { a, b ->
+            if (a == b) StringResolver.raw("")
             else fromResId(a)
         }
     }
@@ -240,11 +244,11 @@ class ReservationCalendarViewModel(
      * Null unless both a time and a date text are set, since a null date makes the run block
      * return null.
      */
-    val selectedSlotDateAndTime = selectedDateText.d(selectedTime) { a, b ->
+    val selectedSlotDateAndTime = selectedDateText.mergeWith(selectedTime) { a, b ->
         if (b != null) {
-            g_2.q(g_2.h(" "), b)
+            StringResolver.concat(StringResolver.raw(" "), b)
                 .run {
-                    a?.let { g_2.q(g_2.h(it), this) }
+                    a?.let { StringResolver.concat(StringResolver.raw(it), this) }
                 }
         } else {
             null
@@ -255,16 +259,16 @@ class ReservationCalendarViewModel(
      * Visible only while content is shown and the coupon feature flag is on.
      */
     val displayCouponsCell =
-        isContentVisible.a { it && featureFlags.isCouponsReservationEnabled() }
+        contentVisible.map { it && featureFlags.isCouponsReservationEnabled() }
 
     /**
      * No coupons and eligible gives a prompt, none and not eligible an unavailable message,
      * otherwise the plural with the count used as both quantity and argument.
      */
-    val couponCellText = coupons.d(couponEligible) { selectedCoupons, couponEligible ->
+    val couponCellText = coupons.mergeWith(couponEligible) { selectedCoupons, couponEligible ->
         when {
-            selectedCoupons.isEmpty() && couponEligible -> g_2.i(StringIds.selectCouponPrompt)
-            selectedCoupons.isEmpty() && !couponEligible -> g_2.i(StringIds.couponsUnavailable)
+            selectedCoupons.isEmpty() && couponEligible -> StringResolver.resource(StringIds.selectCouponPrompt)
+            selectedCoupons.isEmpty() && !couponEligible -> StringResolver.resource(StringIds.couponsUnavailable)
             selectedCoupons.isNotEmpty() -> format(
                 PluralIds.couponsApplied,
                 selectedCoupons.size,
@@ -275,7 +279,7 @@ class ReservationCalendarViewModel(
     }
 
     // Colors depend on the ordinal of the current app flavour
-    val couponCellTextColor = coupons.d(couponEligible) { selectedCoupons, couponEligible ->
+    val couponCellTextColor = coupons.mergeWith(couponEligible) { selectedCoupons, couponEligible ->
         when {
             // Ordinals above 4 throw, so a new app entry needs a branch in all three blocks.
             selectedCoupons.isEmpty() && couponEligible -> when (AppState.currentApp.ordinal) {
@@ -306,7 +310,7 @@ class ReservationCalendarViewModel(
     /**
      * Follows the same three states as the text and color.
      */
-    val couponIcon = coupons.d(couponEligible) { selectedCoupons, couponEligible ->
+    val couponIcon = coupons.mergeWith(couponEligible) { selectedCoupons, couponEligible ->
         when {
             selectedCoupons.isEmpty() && couponEligible -> getIntValue(DrawableIds.couponAvailable)
             selectedCoupons.isEmpty() && !couponEligible -> getIntValue(DrawableIds.couponUnavailable)
@@ -317,7 +321,7 @@ class ReservationCalendarViewModel(
 
     fun setSelectedSlot(slot: ReservationSlotItem?) {
         selectedSlot = slot
-        slotSelected.f(slot != null)
+        slotSelected.setValue(slot != null)
         for (slotItemViewModel in slotItems) {
             val selectedItem = slotItemViewModel.selectedItem
             val slotStyle = when {
@@ -328,7 +332,7 @@ class ReservationCalendarViewModel(
                 else -> ReservationSlotItemViewModel.SlotStyle.Deactivated
             }
             @Suppress("UNCHECKED_CAST")
-            val styleLiveData = slotItemViewModel.slotStyle.a as MutableLiveData<ReservationSlotItemViewModel.SlotStyle>
+            val styleLiveData = slotItemViewModel.slotStyle.ld() as MutableLiveData<ReservationSlotItemViewModel.SlotStyle>
             // MutableLiveData accepts value writes only on the main thread, so setSelectedSlot has
             // to run there.
             styleLiveData.value = slotStyle
@@ -344,8 +348,8 @@ class ReservationCalendarViewModel(
      */
     val datePickerItemViewModelFactory = {
         CalendarDateItemViewModel(
-            dateFormatProvider = resources,
-            onDateClick = ::onDateSelected
+            dateUtils = resources,
+            onDateSelected = ::onDateSelected
         ).also {
             it.setSelectedDate(selectedDate)
             datePickerItems += it
@@ -356,17 +360,17 @@ class ReservationCalendarViewModel(
         ReservationSlotItemViewModel(resources) { item ->
             if (item.isAvailable == true) {
                 setSelectedSlot(item)
-                selectedTime.f(textHelper.formatDateRange(item.startDateTs, item.endDateTs))
-                selectedDateText.f(textHelper.formatDate(item.startDateTs))
+                selectedTime.setValue(textHelper.formatDateRange(item.startDateTs, item.endDateTs))
+                selectedDateText.setValue(textHelper.formatDate(item.startDateTs))
                 // The slot cost is the base amount the discount chain subtracts from.
-                discountAppliedCoins.f(item.cost)
+                discountAppliedCoins.setValue(item.cost)
             }
         }.also { slotItems += it }
     }
 
     // Subscribing starts loading the schedule; every new state is stored as the response
-    val observableResponse: d_2<StatefulData<ReservationScheduleResponse>> = u0.q_2.b(
-        u0.v_2({ _: b_2 -> loadSchedule() }, u0.s1_2.a(payload)),
-        this::setResponse
+    val observableResponse: ObservableData<Resource<ReservationScheduleResponse>> = payload.doOnBeforeSubscribe(
+        { _: Disposable -> loadSchedule() }).observeOn(mainScheduler).doOnBeforeNext(
+        this::onStatefulDataChanged
     ).toStateLiveData()
 }

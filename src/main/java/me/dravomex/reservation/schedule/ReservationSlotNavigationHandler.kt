@@ -17,7 +17,7 @@ class ReservationSlotNavigationHandler(
         obj.navigateToReservation(
             model.scheduledPokemon,
             item,
-            model.coupons.b()
+            model.coupons.value!!
         )
     }
 }

@@ -1,15 +1,15 @@
 package me.dravomex.reservation.schedule
 
 import me.dravomex.subscription.SubscriptionIntroductionDialogViewModel
-import app.observable.g_2
-import ui.text.d_2
+import app.observable.StringResolver
+import dev.icerock.moko.resources.desc.ResourceStringDesc
 import app.icons.StringIds
 
 /**
  * Triggered when user subscribes
  */
 class UserSubscribedHandler(
-    private val message: d_2,
+    private val message: ResourceStringDesc,
     private val model: ReservationCalendarViewModel
 ) : (ReservationCalendarViewModel.ViewEvents) -> Unit {
     /**
@@ -19,10 +19,10 @@ class UserSubscribedHandler(
     override operator fun invoke(obj: ReservationCalendarViewModel.ViewEvents) {
         obj.showSubscriptionIntroduction(
             SubscriptionIntroductionDialogViewModel(
-                title = g_2.i(StringIds.subscribedTitle),
+                title = StringResolver.resource(StringIds.subscribedTitle),
                 message = message,
-                positiveButtonText = g_2.i(StringIds.subscribedPositive),
-                subscriptionFlow = model.subscriptionFlow
+                subtitle = StringResolver.resource(StringIds.subscribedPositive),
+                localeUtils = model.subscriptionFlow
             )
         )
     }
