@@ -4,6 +4,7 @@ import me.dravomex.network.PriveZoService
 import me.dravomex.reservation.ReservationDayScheduleCall
 import me.dravomex.reservation.ReservationScheduleCall
 import me.dravomex.reservation.ScheduledPokemonCall
+import me.dravomex.reservation.TestReservationNotificationCall
 import network.NetworkRequestManager
 
 /**
@@ -23,4 +24,8 @@ class ReservationSource(
     /** The slots of one day. */
     fun getReservationDaySchedule(dex: Int, variant: Int?, date: String, timeZoneUtcDiffSeconds: Int) =
         reservationDataSource.single(operation = ReservationDayScheduleCall(this, dex, variant, date, timeZoneUtcDiffSeconds))
+
+    /** Asks the server to send a test reservation notification to this device's token. */
+    fun testReservationNotification(registrationToken: String?) =
+        reservationDataSource.single(operation = TestReservationNotificationCall(this, registrationToken))
 }

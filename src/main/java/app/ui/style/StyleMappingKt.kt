@@ -122,3 +122,4 @@ fun StringIds.sharedString(): ResourceKey = ResourceKey(R.string.sharedString)
 fun StringIds.signInLink(): ResourceKey = login
 fun StringIds.formatArgument(): ResourceKey = ResourceKey(R.string.formatArgument)
 fun StringIds.appName(): ResourceKey = appName
+fun StringIds.statusArgument(): ResourceKey = ResourceKey(R.string.statusArgument)

@@ -6,7 +6,7 @@ import me.dravomex.network.ReservationNotificationTestQuery
 import me.dravomex.network.model.BaseResponse
 import me.dravomex.network.model.ReservationNotificationTestRequest
 
-internal class TestReservationNotificationCall(private val source: ReservationSource, private val registrationToken: String) :
+internal class TestReservationNotificationCall(private val source: ReservationSource, private val registrationToken: String?) :
     () -> BaseResponse {
     /**
      * Posts registrationToken to reservation/test_notification. The reply is decoded as a plain

@@ -2,14 +2,15 @@ package me.dravomex.reservation.notification
 
 import auth.AuthManager
 import binding.assignTo
-import app.disposables.Disposable
+import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.observable.subscribe
 import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.scheduler.computationScheduler
 import com.badoo.reaktive.single.singleTimer
 import com.badoo.reaktive.single.subscribe
-import concurrency.mainThreadExecutor
+import com.badoo.reaktive.single.observeOn
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.LiveData
 import dev.icerock.moko.mvvm.livedata.map
@@ -28,8 +29,7 @@ import me.dravomex.utils.TextHelper
 import me.dravomex.extensions.singleOnMainThread
 import app.icons.DrawableIds
 import app.icons.StringIds
-import texts.statusArgument
-import u0.s1_2
+import app.ui.style.statusArgument
 import app.raid3.BrideNorUtilsKt.getIntValue
 import viewmodel.BaseViewModel
 
@@ -61,11 +61,11 @@ class ReservationNotificationTestViewModel(
      * Events go through the main-thread executor, so implementations of Events run on the main
      * thread.
      */
-    val events = EventsDispatcher<Events>(mainThreadExecutor())
+    val events = EventsDispatcher<Events>(createExecutorOnMainLooper())
 
-    val title: LiveData<String> = MutableLiveData(textHelper.getTitle(scheduledPokemon.name, form = scheduledPokemon.form))
-    val subtitle: LiveData<String> = MutableLiveData(textHelper.getReservationSubtitle(reservation.startTime))
-    val scheduleText: LiveData<StringDesc> = MutableLiveData(textHelper.getScheduleText(reservation.startTime, reservation.endTime))
+    val title: LiveData<String?> = MutableLiveData(textHelper.getPokemonName(scheduledPokemon.dex, variantId = scheduledPokemon.variant))
+    val subtitle: LiveData<String?> = MutableLiveData(textHelper.formatDate(reservation.startDateTs))
+    val scheduleText: LiveData<StringDesc?> = MutableLiveData(textHelper.formatDateRange(reservation.startDateTs, reservation.endDateTs))
 
     /**
      * UI states
@@ -107,7 +107,7 @@ class ReservationNotificationTestViewModel(
     init {
         // Kept for the ViewModel's lifetime and disposed in onCleared. Only a true value from the
         // loader's loading stream acts: it marks the test as Success. False values are ignored.
-        notificationDisposable = s1_2.a(reservationManager.loading.observeOn(mainScheduler))
+        notificationDisposable = (reservationManager.loading.observeOn(mainScheduler))
             .subscribe(onNext = { isLoading ->
                 if (isLoading) {
                     // Cancels the pending 30-second timeout so it cannot later overwrite Success
@@ -147,9 +147,10 @@ class ReservationNotificationTestViewModel(
                     DrawableIds.iconSending.assignTo(statusMessageId)
                     // A successful response does not finish the test. It only starts the timeout;
                     // Success comes from the loading stream observed in init.
-                    reservationManager.repository
-                        .testReservationNotification(authManager.authInfo())
+                    reservationManager.source
+                        .testReservationNotification(authManager.getRegistrationToken())
                         .singleSubscribeComputation()
+                        .observeOn(mainScheduler)
                         .subscribe(
                             onError = {
                                 state.value = NotificationState.Error
@@ -159,7 +160,7 @@ class ReservationNotificationTestViewModel(
                                 DrawableIds.iconError.assignTo(statusMessageId)
                             },
                             onSuccess = { response ->
-                                if (response.success) {
+                                if (response.isSuccess) {
                                     // Drops any earlier timeout so that repeated requests leave
                                     // only one timer running.
                                     pollDisposable?.dispose()
@@ -167,7 +168,7 @@ class ReservationNotificationTestViewModel(
                                     pollDisposable = singleTimer(30000L, computationScheduler)
                                         .singleOnMainThread()
                                         .subscribe(onSuccess = {
-                                            logger.log(tag, "Notification retrieve timeout")
+                                            logger.error(tag, "Notification retrieve timeout")
                                             state.value = NotificationState.Error
                                             stateIcon.value = StringIds.stateIconWarning.desc()
                                             statusText.value = StringIds.statusTextError.desc()
