@@ -1,0 +1,91 @@
+package me.dravomex.reservation.schedule
+
+import alert.support.AndroidDateFormatter
+import alert.support.LocaleInfo
+import alert.support.PackageChecker
+import analytics.core.CompositeAnalyticsService
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.logging.LogDispatcher
+import app.reservation.ReservationSource
+import app.reservation.UserReservationsLoader
+import app.store.SharedPreferencesStore
+import auth.AuthManager
+import backend.BackendServer
+import config.OnboardingConfig
+import cookies.SharedPreferencesCookieStore
+import experiment.ExperimentManager
+import me.dravomex.app.FeatureFlags
+import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
+import me.dravomex.metadata.MetadataModule
+import me.dravomex.network.AndroidNetworkDelegate
+import me.dravomex.network.CookieInterceptor
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.PriveZoService
+import me.dravomex.network.model.AuthResponse
+import me.dravomex.network.model.RegisterRequest
+import me.dravomex.network.model.ScheduledPokemonItem
+import me.dravomex.subscription.SubscriptionAnalytics
+import network.NetworkRequestManager
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import subscription.SubscriptionRepository
+import subscription.SubscriptionServices
+import subscription.SubscriptionTimestamps
+import java.net.CookieManager
+import java.net.CookiePolicy
+
+@RunWith(RobolectricTestRunner::class)
+class ReservationCalendarTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
+    private val analytics = CompositeAnalyticsService(emptyList())
+    private val authManager = AuthManager(store, null, null)
+    private val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(), store)
+    private val flags = FeatureFlags(remoteConfig, PackageChecker(context))
+    private val service = PriveZoService(AndroidNetworkDelegate(OkHttpClient.Builder().addInterceptor(CookieInterceptor(authManager,
+            CookieManager(SharedPreferencesCookieStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)), CookiePolicy.ACCEPT_ALL))).build()),
+        LocaleInfo(), authManager, ExperimentManager(flags, store, analytics), analytics)
+    private val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
+    private val dates = AndroidDateFormatter(context)
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+
+    private fun await(done: () -> Boolean) = repeat(100) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(20)
+    }
+
+    @Test
+    fun anotherDayShowsItsSlotsAndAChosenSlotSetsTheCost() {
+        service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
+            RegisterRequest("g@u.est", "pw", "guest", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+        }.session!!.userId.let { authManager.saveUserId(it) }
+        val viewModel = ReservationCalendarViewModel(ScheduledPokemonItem(150, null),
+            UserReservationsLoader(ReservationSource(service, requests), dates), dates, MetadataModule.createTextHelper(), flags,
+            SubscriptionRepository(SubscriptionServices(service, requests), flags, SubscriptionTimestamps(store), dates, OnboardingConfig(remoteConfig, 3)),
+            SubscriptionAnalytics(analytics), LocaleInfo(), authManager, LogDispatcher())
+
+        // the schedule is loaded when the screen observes the response; its first day is selected
+        viewModel.observableResponse.observe {}
+        await { viewModel.dates.value != null }
+        assertEquals(7, viewModel.dates.value!!.size)
+        assertEquals(viewModel.dates.value!![0], viewModel.selectedDate)
+
+        viewModel.onDateSelected(viewModel.dates.value!![1])
+        await { viewModel.daySlots.value != null }
+        val slot = viewModel.daySlots.value!!.first()
+        viewModel.reservationSlotItemViewModelFactory().onItemClick(slot)
+        assertEquals(slot, viewModel.selectedSlot)
+        assertEquals(true, viewModel.slotSelected.value)
+        assertEquals(slot.cost, viewModel.discountAppliedCoins.value)
+    }
+}
