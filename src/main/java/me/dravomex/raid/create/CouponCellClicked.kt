@@ -6,6 +6,6 @@ class CouponCellClicked(private val model: GuestSettingsViewModel) : (Any?) -> U
     override fun invoke(p1: Any?) {
         // The cast throws ClassCastException unless the receiver is GuestSettingsViewModel.Events.
         val events = p1 as GuestSettingsViewModel.Events
-        events.openCoupons(model.coupons.b(), Coupon.Type.BrideNorCreate)
+        events.openCoupons(model.coins.value, Coupon.Type.BrideNorCreate)
     }
 }

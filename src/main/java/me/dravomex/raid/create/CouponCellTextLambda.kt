@@ -1,6 +1,6 @@
 package me.dravomex.raid.create
 
-import plurals.PluralFormatter
+import me.dravomex.extensions.format
 import app.icons.PluralIds
 import app.icons.StringIds
 import app.observable.StringResolver
@@ -19,7 +19,7 @@ class CouponCellTextLambda : Function2<List<*>, Boolean, Any?> {
         }
 
         !couponsUsed.isEmpty() -> {
-          PluralFormatter.format(PluralIds.couponsApplied, couponsUsed.size, couponsUsed.size)
+          format(PluralIds.couponsApplied, couponsUsed.size, couponsUsed.size)
         }
 
         else -> null

@@ -1,6 +1,6 @@
 package me.dravomex.raid.create
 
-import drawables.getIntValue
+import app.raid3.BrideNorUtilsKt.getIntValue
 import app.icons.DrawableIds
 
 class CouponIconLambda : Function2<List<*>, Boolean, Int?> {

@@ -1,6 +1,6 @@
 package me.dravomex.raid.create
 
-import me.dravomex.network.model.ParcelableInt
+import app.model3.ParcelableInt
 
 class GuestCountSelectedAction(private val model: GuestSettingsViewModel) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {

@@ -18,12 +18,12 @@ class GuestCountSelectedEvent(
         events.showDialog(
             DialogDefinition(
                 message = format(StringIds.guestCountDialogMessage, guestCount - 1),
-                positiveButtonTitle = StringResolver.resource(StringIds.guestCountDialogPositiveButton),
-                neutralButtonTitle = StringResolver.resource(StringIds.guestCountDialogNeutralButton),
-                negativeButtonTitle = StringResolver.resource(StringIds.guestCountDialogNegativeButton),
-                positiveButtonAction = IncrementGuestCountAction(model, guestCount),
-                negativeButtonAction = DecrementGuestCountAction(model, guestCount),
-                neutralButtonAction = ResetGuestCountAction(model, guestCount)
+                positiveButton = StringResolver.resource(StringIds.guestCountDialogPositiveButton),
+                neutralButton = StringResolver.resource(StringIds.guestCountDialogNeutralButton),
+                negativeButton = StringResolver.resource(StringIds.guestCountDialogNegativeButton),
+                onPositiveButtonClicked = IncrementGuestCountAction(model, guestCount),
+                onNegativeButtonClicked = DecrementGuestCountAction(model, guestCount),
+                onNeutralButtonClicked = ResetGuestCountAction(model, guestCount)
             )
         )
     }

@@ -75,7 +75,7 @@ class GuestSettingsViewModel(
     gymName: String?,
     private val raidManager: RaidManager,
     private val subscriptionManager: SubscriptionRepository,
-    private val subscriptionAnalytics: SubscriptionAnalytics,
+    val subscriptionAnalytics: SubscriptionAnalytics,
     private val raidConfig: RaidConfig,
     private val preferences: PreferenceStore,
     private val featureFlags: FeatureFlags,

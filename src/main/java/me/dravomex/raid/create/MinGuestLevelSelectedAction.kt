@@ -7,6 +7,6 @@ class MinGuestLevelSelectedAction(private val model: GuestSettingsViewModel) : (
         val option = p1 as GuestSettingsViewModel.LevelCost
         // Writes straight into the wrapped androidx LiveData
         @Suppress("UNCHECKED_CAST")
-        (model.selectedMinGuestLevelOption.a as MutableLiveData<GuestSettingsViewModel.LevelCost>).setValue(option)
+        (model.selectedMinGuestLevel.ld() as MutableLiveData<GuestSettingsViewModel.LevelCost>).setValue(option)
     }
 }

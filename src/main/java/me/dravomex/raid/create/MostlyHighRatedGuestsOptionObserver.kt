@@ -1,9 +1,9 @@
 package me.dravomex.raid.create
 
-import alert.ErrorMessage
+import alert.support.DialogDefinition as ErrorMessage
 import me.dravomex.extensions.format
 import app.icons.StringIds
-import text.resource
+import dev.icerock.moko.resources.desc.desc as resource
 
 class MostlyHighRatedGuestsOptionObserver(val viewModel: GuestSettingsViewModel) : (Any?) -> Any? {
     override fun invoke(p1: Any?) {

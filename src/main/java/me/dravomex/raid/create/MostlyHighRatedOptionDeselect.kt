@@ -3,8 +3,8 @@ package me.dravomex.raid.create
 /**
  * Runs as the negative-button callback of the high-rated info dialog.
  */
-class MostlyHighRatedOptionDeselect(val viewModel: GuestSettingsViewModel) : () -> Any? {
+class MostlyHighRatedOptionDeselect(val viewModel: GuestSettingsViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.mostlyHighRatedOptionSelected.f(false)
+        viewModel.mostlyHighRatedGuestsOptionSelected.value = false
     }
 }

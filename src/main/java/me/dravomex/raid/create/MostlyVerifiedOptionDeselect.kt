@@ -3,8 +3,8 @@ package me.dravomex.raid.create
 /**
  * Runs as the negative-button callback of the verified-guests info dialog.
  */
-class MostlyVerifiedOptionDeselect(val viewModel: GuestSettingsViewModel) : () -> Any? {
+class MostlyVerifiedOptionDeselect(val viewModel: GuestSettingsViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.mostlyVerifiedOptionSelected.f(false)
+        viewModel.mostlyVerifiedGuestsOptionSelected.value = false
     }
 }

@@ -3,8 +3,8 @@ package me.dravomex.raid.create
 /**
  * Runs as the neutral-button callback of the requirement dialog and does not finish the screen.
  */
-class MostlyVerifiedOptionDeselectOnly(val viewModel: GuestSettingsViewModel) : () -> Any? {
+class MostlyVerifiedOptionDeselectOnly(val viewModel: GuestSettingsViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.mostlyVerifiedOptionSelected.f(false)
+        viewModel.mostlyVerifiedGuestsOptionSelected.value = false
     }
 }

@@ -6,7 +6,7 @@ class SubscribeDialogAction(private val model: GuestSettingsViewModel) : () -> U
 
     override fun invoke() {
         // Analytics runs first, then ShowRewardedVideoEvent goes to model.events.
-        model.subscriptionAnalytics.b(SubscriptionAnalytics.SubscriptionDialogScreen.BrideNorCreate)
+        model.subscriptionAnalytics.logDialogTriggered(SubscriptionAnalytics.SubscriptionDialogScreen.BrideNorCreate)
         model.events.dispatchEvent(ShowRewardedVideoEvent)
     }
 }

@@ -1,8 +1,8 @@
 package me.dravomex.raid.create
 
 import app.icons.StringIds
-import app.observable.asString
-import app.text.Text
+import dev.icerock.moko.resources.desc.desc as asString
+import dev.icerock.moko.resources.desc.StringDesc as Text
 import app.ui.style.toPrimaryColor
 import me.dravomex.extensions.format
 
