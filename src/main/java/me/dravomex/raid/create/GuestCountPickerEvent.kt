@@ -3,7 +3,7 @@ package me.dravomex.raid.create
 import alert.support.PickerOption
 import alert.support.SelectorDefinition
 import me.dravomex.extensions.format
-import me.dravomex.network.model.ParcelableInt
+import app.model3.ParcelableInt
 import app.observable.StringResolver
 import app.icons.StringIds
 
@@ -12,14 +12,14 @@ class GuestCountPickerEvent(private val model: GuestSettingsViewModel) : (Any?) 
     override fun invoke(p1: Any?) {
         val events = p1 as GuestSettingsViewModel.Events
         // The current selection is a ParcelableInt so it matches the option parameters.
-        events.showBottomSheet(
+        events.showSelector(
             SelectorDefinition(
                 StringResolver.resource(StringIds.guestCountPickerTitle),
-                ParcelableInt(model.selectedGuestCount.b()),
-                (1..model.raidConfig.d()).map {
+                ParcelableInt(model.selectedGuestCount.value),
+                (1..model.raidConfig.getTrainerInviteLimit()).map {
                     PickerOption(
                         format(StringIds.countFormat, it),
-                        parameter = ParcelableInt(it)
+                        value = ParcelableInt(it)
                     )
                 },
                 null

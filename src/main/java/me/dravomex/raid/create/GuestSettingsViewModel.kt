@@ -76,7 +76,7 @@ class GuestSettingsViewModel(
     private val raidManager: RaidManager,
     private val subscriptionManager: SubscriptionRepository,
     val subscriptionAnalytics: SubscriptionAnalytics,
-    private val raidConfig: RaidConfig,
+    val raidConfig: RaidConfig,
     private val preferences: PreferenceStore,
     private val featureFlags: FeatureFlags,
     private val adsManager: AdsManager,

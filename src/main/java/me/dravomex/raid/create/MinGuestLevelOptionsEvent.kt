@@ -12,15 +12,15 @@ class MinGuestLevelOptionsEvent(
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val events = p1 as GuestSettingsViewModel.Events
-        events.showBottomSheet(
+        events.showSelector(
             SelectorDefinition(
                 StringResolver.resource(StringIds.minGuestLevelPickerTitle),
-                model.selectedMinGuestLevelOption.b(),
+                model.selectedMinGuestLevel.value,
                 listOf(
                     PickerOption(
                         StringResolver.resource(StringIds.anyGuestLevel),
-                        parameter = null,
-                        enabled = model.isSubscribed.b()
+                        value = null,
+                        enabled = model.subscriptionUsable.value
                     )
                 ) +
                         minGuestLevelOptions.map {
@@ -29,8 +29,8 @@ class MinGuestLevelOptionsEvent(
                             PickerOption(
                                 format(StringIds.minGuestLevelFormat, it.level),
                                 format(StringIds.countFormat, it.cost),
-                                parameter = it,
-                                enabled = model.isSubscribed.b()
+                                value = it,
+                                enabled = model.subscriptionUsable.value
                             )
                         },
                 null
