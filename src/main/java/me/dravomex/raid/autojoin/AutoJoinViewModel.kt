@@ -125,6 +125,11 @@ class AutoJoinViewModel(
         fun showContinueOnBackgroundDialog()
         fun showInsufficientCoinDialog(requiredCoins: Int, canWatchVideo: Boolean)
         fun openPokemonSelector()
+        fun showStatusText(text: StringDesc)
+        fun showQueueScreen()
+        fun showSlotState(position: Int, suggested: Boolean)
+        fun showErrorDialog()
+        fun dismissDialog()
     }
 
     /**

@@ -2,7 +2,7 @@ package me.dravomex.raid.autojoin
 
 import alert.support.DialogDefinition
 import app.icons.StringIds
-import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.ResourceStringDesc as StringDesc
 import app.ui.style.toPrimaryColor
 import me.dravomex.extensions.format
 import me.dravomex.network.model.ReservationSlotItem
@@ -21,11 +21,11 @@ internal class BookNowAction(
                 DialogDefinition(
                     title = format(StringIds.backgroundBookingTitle, StringDesc(StringIds.toPrimaryColor())),
                     message = format(StringIds.backgroundBookingMessage, StringDesc(StringIds.toPrimaryColor())),
-                    positiveText = StringDesc(StringIds.dialogOk)
+                    positiveButton = StringDesc(StringIds.dialogOk)
                 )
             )
         } else {
-            listener.showReservationDetail(pokemon, slot)
+            listener.openReservation(pokemon, slot)
         }
     }
 }

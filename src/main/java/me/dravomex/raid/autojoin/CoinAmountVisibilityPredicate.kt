@@ -13,6 +13,6 @@ class CoinAmountVisibilityPredicate(
             AutoJoinViewModel.State.Filter,
             AutoJoinViewModel.State.AdditionalCriteria
         )
-        return state in visibleStates && authManager.isAuthenticated()
+        return state in visibleStates && authManager.isLoggedIn()
     }
 }

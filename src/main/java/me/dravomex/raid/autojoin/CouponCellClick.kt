@@ -8,6 +8,6 @@ import me.dravomex.network.model.Coupon
  */
 class CouponCellClick(private val vm: AutoJoinAdditionalCriteriaViewModel) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        (p1 as AutoJoinAdditionalCriteriaViewModel.AutoJoinEvents).selectCoupons(vm.selectedCoupons.value, Coupon.Type.AutoJoin)
+        (p1 as AutoJoinAdditionalCriteriaViewModel.AutoJoinEvents).showCouponPicker(vm.selectedCoupons.value, Coupon.Type.AutoJoin)
     }
 }

@@ -1,6 +1,6 @@
 package me.dravomex.raid.autojoin
 
-import me.dravomex.extensions.formatCoinAmount
+import me.dravomex.extensions.formatAmount as formatCoinAmount
 
 object DiscountCoinAmountTextFunction : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {

@@ -11,9 +11,9 @@ import app.observable.StringResolver
  */
 class HighRatedGuestsEventHandler(private val vm: AutoJoinAdditionalCriteriaViewModel) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        (p1 as AutoJoinAdditionalCriteriaViewModel.AutoJoinEvents).showDialog(
+        (p1 as AutoJoinAdditionalCriteriaViewModel.AutoJoinEvents).showAlertDialog(
             DialogDefinition(
-                message = StringIds.highRatedGuestsMessage.format(vm.minGuestRatingThreshold.toString()),
+                message = StringIds.highRatedGuestsMessage.format(vm.minGuestRating.toString()),
                 positiveButton = StringResolver.resource(StringIds.confirmButton),
                 onPositiveButtonClicked = HighRatedGuestsDismissAction(vm)
             )

@@ -5,6 +5,6 @@ package me.dravomex.raid.autojoin
  */
 class PrepareCoinPackagesErrorFunction(private val viewModel: AutoJoinViewModel) : (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {
-        viewModel.errorReporter.report(p1)
+        viewModel.errorReporter.recordError(p1)
     }
 }

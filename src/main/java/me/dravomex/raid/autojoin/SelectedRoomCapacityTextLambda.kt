@@ -1,14 +1,14 @@
 package me.dravomex.raid.autojoin
 
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import me.dravomex.network.model.RoomCapacity
-import navigation.capacityLabel
+import app.raid.nav.roomCapacityLabel
 
 /**
  * Capacity is non-null, so there is no "any" text here.
  */
 data object SelectedRoomCapacityTextLambda : (RoomCapacity) -> StringDesc {
     override fun invoke(capacity: RoomCapacity): StringDesc {
-        return capacity.capacityLabel
+        return roomCapacityLabel(capacity)
     }
 }

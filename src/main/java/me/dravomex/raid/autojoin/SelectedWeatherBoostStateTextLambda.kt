@@ -1,6 +1,6 @@
 package me.dravomex.raid.autojoin
 
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import me.dravomex.network.model.WeatherBoostState
 import app.icons.StringIds
 import dev.icerock.moko.resources.desc.desc as asResString
@@ -10,8 +10,8 @@ data object SelectedWeatherBoostStateTextLambda : (WeatherBoostState?) -> String
         // This when has no else, so a new WeatherBoostState value will not compile until it gets a
         // label. Null shows "any".
         return when (state) {
-            WeatherBoostState.BoostApplied -> StringIds.rn_video_discount_status_boost_with_multiplier.asResString()
-            WeatherBoostState.BoostNotApplied -> StringIds.no_weather_boost.asResString()
+            WeatherBoostState.Boosted -> StringIds.rn_video_discount_status_boost_with_multiplier.asResString()
+            WeatherBoostState.NonBoosted -> StringIds.no_weather_boost.asResString()
             null -> StringIds.rn_option_any.asResString()
         }
     }

@@ -5,6 +5,6 @@ class ShowAutoJoinInfoNeverShowAgainAction(
 ) : () -> Unit {
     override fun invoke() {
         // Stores the opt-out flag. Any code reading it must use this exact key.
-        viewModel.raidManager.preferences.putBoolean("autojoin_information_never_show_again", true)
+        viewModel.raidManager.eventLogger.putBoolean("autojoin_information_never_show_again", true)
     }
 }

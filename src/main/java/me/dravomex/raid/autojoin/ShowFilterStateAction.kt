@@ -11,7 +11,7 @@ class ShowFilterStateAction(
      */
     override fun invoke() {
         @Suppress("UNCHECKED_CAST")
-        (viewModel.stateLiveData.liveData as MutableLiveData<AutoJoinViewModel.State>).value =
+        (viewModel.stateLiveData.ld() as MutableLiveData<AutoJoinViewModel.State>).value =
             AutoJoinViewModel.State.Filter
     }
 }

@@ -1,7 +1,7 @@
 package me.dravomex.raid.autojoin
 
 import app.icons.StringIds
-import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.ResourceStringDesc as StringDesc
 
 internal object ShowStatusTextEvent : (AutoJoinViewModel.EventListener) -> Unit {
     override fun invoke(listener: AutoJoinViewModel.EventListener) {

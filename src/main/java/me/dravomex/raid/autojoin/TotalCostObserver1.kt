@@ -11,6 +11,6 @@ class TotalCostObserver1(
      */
     override fun invoke(p1: Any?) {
         p1 as Number
-        data.f(viewModel.totalCost)
+        data.value = viewModel.calculateTotalCost()
     }
 }

@@ -11,6 +11,6 @@ class TotalCostObserver11(
      */
     override fun invoke(p1: Any?) {
         p1 as List<*>
-        data.f(viewModel.totalCost)
+        data.value = viewModel.calculateTotalCost()
     }
 }

@@ -12,6 +12,6 @@ class TotalCostObserver2(
      */
     override fun invoke(p1: Any?) {
         p1 as RoomCapacity?
-        data.f(viewModel.totalCost)
+        data.value = viewModel.calculateTotalCost()
     }
 }

@@ -12,6 +12,6 @@ class TotalCostObserver3(
      */
     override fun invoke(p1: Any?) {
         p1 as GymTeam?
-        data.f(viewModel.totalCost)
+        data.value = viewModel.calculateTotalCost()
     }
 }

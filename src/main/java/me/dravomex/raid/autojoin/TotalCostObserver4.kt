@@ -12,6 +12,6 @@ class TotalCostObserver4(
      */
     override fun invoke(p1: Any?) {
         p1 as WeatherBoostState?
-        data.f(viewModel.totalCost)
+        data.value = viewModel.calculateTotalCost()
     }
 }

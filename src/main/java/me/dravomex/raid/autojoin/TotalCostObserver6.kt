@@ -11,6 +11,6 @@ class TotalCostObserver6(
      */
     override fun invoke(p1: Any?) {
         p1 as Boolean
-        data.f(viewModel.totalCost)
+        data.value = viewModel.calculateTotalCost()
     }
 }

@@ -10,7 +10,7 @@ class TotalCostObserver9(
      * Null passes the cast; the level cost is read back through totalCost.
      */
     override fun invoke(p1: Any?) {
-        p1 as AutoJoinAdditionalCriteriaViewModel.LevelCost2?
-        data.f(viewModel.totalCost)
+        p1 as AutoJoinAdditionalCriteriaViewModel.LevelCost?
+        data.value = viewModel.calculateTotalCost()
     }
 }

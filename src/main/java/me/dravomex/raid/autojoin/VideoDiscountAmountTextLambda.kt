@@ -1,6 +1,6 @@
 package me.dravomex.raid.autojoin
 
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import me.dravomex.extensions.format
 import app.icons.StringIds
 

@@ -10,7 +10,7 @@ import dev.icerock.moko.resources.desc.desc as asResString
  */
 data object VideoDiscountOptionObserverEvent : (AutoJoinEvents) -> Unit {
     override fun invoke(events: AutoJoinEvents) {
-        events.showDialog(
+        events.showAlertDialog(
             DialogDefinition(
                 StringIds.rn_video_discount_title.asResString(),
                 StringIds.rn_video_discount_message.asResString(),

@@ -16,7 +16,7 @@ class BrideNorCancelConfirmationDialog(private val model: RaidCoordinatorViewMod
         val resolvedString4 = StringResolver.resource(StringIds.cancel)
         // No onNegative handler is passed; the room is closed only through
         // BrideNorCancelConfirmAction.
-        viewEvents.showDialog(DialogDefinition(resolvedString, resolvedString2, resolvedString3, negativeText = resolvedString4, onPositive = BrideNorCancelConfirmAction(model)))
+        viewEvents.showDialog(DialogDefinition(resolvedString, resolvedString2, resolvedString3, negativeButton = resolvedString4, onPositiveButtonClicked = BrideNorCancelConfirmAction(model)))
         return Unit
     }
 }

@@ -11,8 +11,8 @@ class CancelBrideNorResponseHandler(private val model: RaidCoordinatorViewModel)
             // On failure the server message is only logged verbosely and CancelBrideNorFailedEvent
             // is dispatched; this handler changes nothing else.
             val message = StringBuilder("Close raid room failed: ").append(leaveCloseBrideNorResponse.message).toString()
-            model.logName.verbose(model.logTag, message)
-            model.events.dispatchEvent(CancelBrideNorFailedEvent)
+            model.logger.verbose(model.logTag, message, null)
+            model.events.dispatchEvent(CancelBrideNorFailedMessage())
         }
         return Unit
     }

@@ -1,6 +1,5 @@
 package me.dravomex.raid.coordinator
 
-import app.drawable.DrawableResolver
 import app.icons.DrawableIds
 
 object ChatIconSelector : Function1<Any?, Any?> {
@@ -8,6 +7,6 @@ object ChatIconSelector : Function1<Any?, Any?> {
         val boolean = param1 as Boolean
         val useWhite = boolean
         // True selects the active chat icon, false the inactive one.
-        return DrawableResolver.resource(if (useWhite) DrawableIds.chatIconActive else DrawableIds.chatIconInactive)
+        return (if (useWhite) DrawableIds.chatIconActive else DrawableIds.chatIconInactive).drawableResId
     }
 }

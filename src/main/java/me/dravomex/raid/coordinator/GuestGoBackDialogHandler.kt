@@ -11,14 +11,14 @@ class GuestGoBackDialogHandler(private val model: RaidCoordinatorViewModel, priv
         val viewEvents = param1 as RaidCoordinatorViewModel.RaidCoordinatorViewEvents
         // Confirmation is asked only while the raid is active; otherwise the view finishes at once
         // with no dialog.
-        if (isRaidActive(brideNorInfoResponse, model.roomSession.current())) {
+        if (brideNorInfoResponse.isRaidActive(model.roomSession.getCurrentTime())) {
             val resolvedString = StringResolver.resource(StringIds.goBackDialogTitle)
             val resolvedString2 = StringResolver.resource(StringIds.guestGoBackDialogMessage)
             val resolvedString3 = StringResolver.resource(StringIds.guestGoBackDialogConfirm)
             val resolvedString4 = StringResolver.resource(StringIds.goBackDialogDismiss)
             // Confirm shows leave success and dismiss finishes the view, both as events through
             // model.events rather than direct viewEvents calls.
-            viewEvents.showDialog(DialogDefinition(resolvedString, resolvedString2, resolvedString3, negativeText = resolvedString4, onPositive = GuestGoBackLeaveAction(model), onNegative = GuestGoBackFinishAction(model)))
+            viewEvents.showDialog(DialogDefinition(resolvedString, resolvedString2, resolvedString3, negativeButton = resolvedString4, onPositiveButtonClicked = GuestGoBackLeaveAction(model), onNegativeButtonClicked = GuestGoBackFinishAction(model)))
         } else {
             viewEvents.finish()
         }

@@ -6,7 +6,7 @@ package me.dravomex.raid.coordinator
 object GuestGoBackShowLeaveSuccess : Function1<Any?, Unit> {
     override fun invoke(param1: Any?): Unit {
         val viewEvents = param1 as RaidCoordinatorViewModel.RaidCoordinatorViewEvents
-        viewEvents.showLeaveSuccess()
+        viewEvents.showGuestLeaveBrideNorDialog()
         return Unit
     }
 }

@@ -1,11 +1,10 @@
 package me.dravomex.raid.coordinator
 
 import app.icons.DrawableIds
-import app.raid.toIconResource
 
 object InfoIconMapper : Function1<Boolean, Any> {
   /**
    * Chooses the active icon when the section is visible and the inactive one otherwise.
    */
-  override fun invoke(isVisible: Boolean) = (if (isVisible) DrawableIds.infoIconActive else DrawableIds.infoIconInactive).toIconResource()
+  override fun invoke(isVisible: Boolean) = (if (isVisible) DrawableIds.infoIconActive else DrawableIds.infoIconInactive).drawableResId
 }

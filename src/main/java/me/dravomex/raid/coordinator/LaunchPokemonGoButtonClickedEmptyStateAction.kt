@@ -6,5 +6,5 @@ object LaunchPokemonGoButtonClickedEmptyStateAction : Function1<RaidCoordinatorV
   /**
    * This object holds no state, so one shared instance serves every dispatch.
    */
-  override fun invoke(events: RaidCoordinatorViewEvents, ) = events.showEmptyState()
+  override fun invoke(events: RaidCoordinatorViewEvents, ) = events.showPokemonGoLaunchUnavailable()
 }

@@ -14,7 +14,7 @@ internal class MakeBrideNorPublicConfirmedResponseHandler(
   private val makeBrideNorPublicFailedDialog: DialogDefinition
 ) : UnaryFunction<UpdateBrideNorPrivacyResponse, Any?> {
   override fun invoke(response: UpdateBrideNorPrivacyResponse) {
-    if (response.success) {
+    if (response.isSuccess) {
       viewModel.raidAnalytics.onBrideNorSettingsChanged()
 
       viewModel.events.dispatchEvent(MakeBrideNorPublicSuccessEvent)
@@ -25,28 +25,28 @@ internal class MakeBrideNorPublicConfirmedResponseHandler(
         viewModel.raidAnalytics.onBrideNorSettingsChangeFailed(
             RaidAnalytics.MakeBrideNorPublicFailureReason.NoSuchBrideNor)
 
-        viewModel.events.dispatchEvent(MakeBrideNorPublicNoSuchRoomEvent(makeBrideNorPublicFailedDialog))
+        viewModel.events.dispatchEvent(MakeBrideNorPublicFailedDialogAction(makeBrideNorPublicFailedDialog))
       } else if (response.resultCode == 2) {
         viewModel.raidAnalytics.onBrideNorSettingsChangeFailed(
             RaidAnalytics.MakeBrideNorPublicFailureReason.BrideNorAlreadyPublic)
 
-        viewModel.events.dispatchEvent(MakeBrideNorPublicAlreadyPublicEvent)
+        viewModel.events.dispatchEvent(MakeBrideNorPublicAlreadyPublicEvent::invoke)
       } else if (response.resultCode == 3) {
         viewModel.raidAnalytics.onBrideNorSettingsChangeFailed(
             RaidAnalytics.MakeBrideNorPublicFailureReason.OtherError)
 
-        viewModel.events.dispatchEvent(MakeBrideNorPublicOtherErrorEvent(makeBrideNorPublicFailedDialog))
+        viewModel.events.dispatchEvent(MakeBrideNorPublicOtherErrorEvent(makeBrideNorPublicFailedDialog)::invoke)
       } else if (response.message != null) {
         viewModel.raidAnalytics.onBrideNorSettingsChangeFailed(
             RaidAnalytics.MakeBrideNorPublicFailureReason.ServerErrorWithMessage)
 
         viewModel.events.dispatchEvent(
-            MakeBrideNorPublicServerErrorWithMessageEvent(makeBrideNorPublicFailedDialog))
+            MakeBrideNorPublicServerErrorWithMessageEvent(makeBrideNorPublicFailedDialog)::invoke)
       } else {
         viewModel.raidAnalytics.onBrideNorSettingsChangeFailed(
             RaidAnalytics.MakeBrideNorPublicFailureReason.ServerError)
 
-        viewModel.events.dispatchEvent(MakeBrideNorPublicServerErrorEvent(makeBrideNorPublicFailedDialog))
+        viewModel.events.dispatchEvent(MakeBrideNorPublicServerErrorEvent(makeBrideNorPublicFailedDialog)::invoke)
       }
     }
   }

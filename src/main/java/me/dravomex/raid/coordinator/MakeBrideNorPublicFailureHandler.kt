@@ -9,7 +9,7 @@ class MakeBrideNorPublicFailureHandler(private val viewModel: RaidCoordinatorVie
    * reported as NetworkError.
    */
   override fun invoke(p1: Throwable, ) {
-    viewModel.crashReporter.recordException(p1)
+    viewModel.firebaseCrashlytics.recordError(p1)
     viewModel.raidAnalytics.onBrideNorSettingsChangeFailed(RaidAnalytics.MakeBrideNorPublicFailureReason.NetworkError)
     viewModel.events.dispatchEvent { showDialog(makeBrideNorPublicFailedDialog) }
   }

@@ -1,14 +1,13 @@
 package me.dravomex.raid.coordinator
 
 import alert.support.DialogDefinition
-import app.functional.Function0
 import app.icons.StringIds
 import dev.icerock.moko.resources.desc.desc as toText
-import app.rx.subscribeBy
+import com.badoo.reaktive.single.subscribe as subscribeBy
 
 internal class MakeBrideNorPublicOptionClickedAction(
   private val viewModel: RaidCoordinatorViewModel
-) : Function0<Any> {
+) : Function0<Unit> {
   override fun invoke() {
     // Built per click and shared by both handlers, so every failure shows the same dialog.
     val makeBrideNorPublicFailedDialog =
@@ -20,7 +19,7 @@ internal class MakeBrideNorPublicOptionClickedAction(
     // Thrown errors and unsuccessful responses go to separate handlers.
     viewModel.raidManager.updateBrideNorPrivacy(viewModel.raidId, false)
         .subscribeBy(
-            onError = MakeBrideNorPublicConfirmedErrorHandler(viewModel, makeBrideNorPublicFailedDialog),
-            onSuccess = MakeBrideNorPublicConfirmedResponseHandler(viewModel, makeBrideNorPublicFailedDialog))
+            onError = MakeBrideNorPublicFailureHandler(viewModel, makeBrideNorPublicFailedDialog),
+            onSuccess = MakeBrideNorPublicConfirmedResponseHandler(viewModel, makeBrideNorPublicFailedDialog)::invoke)
   }
 }

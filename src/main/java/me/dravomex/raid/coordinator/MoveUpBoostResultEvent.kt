@@ -1,7 +1,7 @@
 package me.dravomex.raid.coordinator
 
 import app.functional.UnaryFunction
-import app.observable.toPlainText
+import dev.icerock.moko.resources.desc.desc as toPlainText
 import me.dravomex.network.model.BoostRaidResult
 import me.dravomex.raid.coordinator.RaidCoordinatorViewModel.RaidCoordinatorViewEvents
 
@@ -10,6 +10,6 @@ import me.dravomex.raid.coordinator.RaidCoordinatorViewModel.RaidCoordinatorView
  */
 internal class MoveUpBoostResultEvent(private val result: BoostRaidResult) : UnaryFunction<RaidCoordinatorViewEvents, Any?> {
   override fun invoke(viewEvents: RaidCoordinatorViewEvents) {
-    viewEvents.showMessage(result.message.toPlainText())
+    viewEvents.showMessage(result.message.orEmpty().toPlainText())
   }
 }

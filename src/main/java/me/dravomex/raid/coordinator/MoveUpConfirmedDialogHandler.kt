@@ -26,7 +26,7 @@ internal class MoveUpConfirmedDialogHandler(
           neutralButton = StringIds.dismissButton.toText(),
           onPositiveButtonClicked = MoveUpConfirmedDialogAction(viewModel)
       )
-      events.dispatchEvent(MoveUpConfirmedDialogEvent(dialog))
+      events.dispatchEvent(MoveUpConfirmedDialogEvent(dialog)::invoke)
     }
   }
 }

@@ -12,6 +12,6 @@ internal class MoveUpConfirmedErrorHandler(private val viewModel: RaidCoordinato
     viewModel.raidAnalytics.onBrideNorBoostFailedWithReason(
         RaidAnalytics.BrideNorBoostFailureReason.NetworkError)
 
-    viewModel.events.dispatchEvent(MoveUpBoostNetworkErrorEvent)
+    viewModel.events.dispatchEvent(MoveUpBoostNetworkErrorEvent::invoke)
   }
 }

@@ -5,6 +5,6 @@ package me.dravomex.raid.coordinator
  */
 object RaidInfoActionClicked : (RaidCoordinatorViewModel.RaidCoordinatorViewEvents) -> Unit {
     override operator fun invoke(viewEvents: RaidCoordinatorViewModel.RaidCoordinatorViewEvents) {
-        viewEvents.showProgress()
+        viewEvents.openRaidInfo()
     }
 }

@@ -8,7 +8,7 @@ import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
 class ShowRatingEvent(private val sanitizedBrideNorRatingInfo: SanitizedBrideNorRatingInfo) : Function1<Any?, Unit> {
     override fun invoke(param1: Any?): Unit {
         val viewEvents = param1 as RaidCoordinatorViewModel.RaidCoordinatorViewEvents
-        viewEvents.showRating(sanitizedBrideNorRatingInfo)
+        viewEvents.showRatingResult(sanitizedBrideNorRatingInfo)
         return Unit
     }
 }

@@ -5,6 +5,6 @@ package me.dravomex.raid.coordinator
  */
 object UserIntendedToGoBack : (RaidCoordinatorViewModel.RaidCoordinatorViewEvents) -> Unit {
     override operator fun invoke(viewEvents: RaidCoordinatorViewModel.RaidCoordinatorViewEvents) {
-        viewEvents.showLeaveSuccess()
+        viewEvents.finish()
     }
 }

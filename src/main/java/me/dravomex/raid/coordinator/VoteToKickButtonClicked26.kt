@@ -8,6 +8,6 @@ import app.observable.StringResolver
  */
 class VoteToKickButtonClicked26(private val response: BrideNorVoteKickResponse) : (RaidCoordinatorViewModel.RaidCoordinatorViewEvents) -> Unit {
     override operator fun invoke(viewEvents: RaidCoordinatorViewModel.RaidCoordinatorViewEvents) {
-        viewEvents.showMessage(StringResolver.raw(response.message))
+        viewEvents.showMessage(StringResolver.raw(response.message.orEmpty()))
     }
 }

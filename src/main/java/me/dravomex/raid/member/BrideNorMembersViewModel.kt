@@ -59,7 +59,7 @@ constructor(
     private val raidManager: RaidManager,
     val raidAnalytics: RaidAnalytics,
     logger: Logger,
-    private val firebaseCrashlytics: ErrorReporter,
+    val firebaseCrashlytics: ErrorReporter,
     val textHelper: TextHelper,
     private val timeProvider: DateFormatting,
     private val obleLixHelper: StringResourceMapper,
@@ -484,5 +484,15 @@ constructor(
         fun dismissDialog()
 
         fun showMessageRes(message: Int)
+
+        fun showRaidInfo(message: StringDesc)
+
+        fun showInviteDialog()
+
+        fun showRejoinPrompt()
+
+        fun hideKeyboard()
+
+        fun openProfileVerification()
     }
 }

@@ -10,12 +10,12 @@ class BrideNorMembersViewModelOnJoinButtonClicked6(
     override fun invoke(throwable: Any) {
         // Throws ClassCastException if anything other than a Throwable is passed.
         viewModel.logger.error(viewModel.logTag, "Join raid room failed", throwable as Throwable)
-        viewModel.crashlytics.record(throwable)
+        viewModel.firebaseCrashlytics.recordError(throwable)
         viewModel.events.dispatchEvent {
             showPokemonInfo(StringResolver.resource(StringIds.joinFailedMessage))
         }
         // Analytics gets the error category only after logging, crash recording and the user
         // message.
-        viewModel.raidAnalytics.onBrideNorJoinFailed(throwable.errorCategory())
+        viewModel.raidAnalytics.onBrideNorJoinFailed(errorCategory(throwable))
     }
 }

@@ -6,4 +6,4 @@ import app.observable.StringResolver
 /**
  * Passes the response message straight to fromString, with no generic-error fallback here.
  */
-class OnJoinButtonClicked7Lambda21( val response: JoinBrideNorResponse ) : (Any?) -> Any? { override fun invoke(events: Any?): Any? { (events as BrideNorMembersViewModel.RoomEvents).showPokemonInfo(StringResolver.raw(response.message)); return Unit } }
+class OnJoinButtonClicked7Lambda21( val response: JoinBrideNorResponse ) : (Any?) -> Any? { override fun invoke(events: Any?): Any? { (events as BrideNorMembersViewModel.RoomEvents).showPokemonInfo(StringResolver.raw(response.message.orEmpty())); return Unit } }

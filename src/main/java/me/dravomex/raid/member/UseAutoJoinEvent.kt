@@ -5,6 +5,6 @@ package me.dravomex.raid.member
  */
 object UseAutoJoinEvent : (BrideNorMembersViewModel.RoomEvents) -> Unit {
     override fun invoke(events: BrideNorMembersViewModel.RoomEvents) {
-        events.showAutoJoin()
+        events.showAutoJoinPrompt()
     }
 }

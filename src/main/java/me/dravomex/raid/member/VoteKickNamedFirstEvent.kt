@@ -10,6 +10,6 @@ import app.icons.StringIds
 class VoteKickNamedFirstEvent(private val profileItem: BrideNorMemberItem) :
     (BrideNorMembersViewModel.RoomEvents) -> Unit {
     override fun invoke(events: BrideNorMembersViewModel.RoomEvents) {
-        events.showMessage(format(StringIds.voteKickNamedFirst, profileItem.name ?: ""))
+        events.showPokemonInfo(format(StringIds.voteKickNamedFirst, profileItem.username ?: ""))
     }
 }

@@ -10,6 +10,6 @@ import app.icons.StringIds
 class VoteKickNamedSecondEvent(private val profileItem: BrideNorMemberItem) :
     (BrideNorMembersViewModel.RoomEvents) -> Unit {
     override fun invoke(events: BrideNorMembersViewModel.RoomEvents) {
-        events.showMessage(format(StringIds.voteKickNamedSecond, profileItem.name ?: ""))
+        events.showPokemonInfo(format(StringIds.voteKickNamedSecond, profileItem.username ?: ""))
     }
 }

@@ -14,7 +14,7 @@ class VoteToKickNameInfoEvent(
         roomEvents.showPokemonInfo(
             format(
                 StringIds.kickVoteNoticeFormat,
-                profileItem.name ?: ""
+                profileItem.username ?: ""
             )
         )
     }

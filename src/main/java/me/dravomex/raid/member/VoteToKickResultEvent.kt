@@ -12,7 +12,7 @@ class VoteToKickResultEvent(
 
     override fun invoke(roomEvents: BrideNorMembersViewModel.RoomEvents) {
         roomEvents.showPokemonInfo(
-            StringResolver.raw(response.message)
+            StringResolver.raw(response.message.orEmpty())
         )
     }
 }

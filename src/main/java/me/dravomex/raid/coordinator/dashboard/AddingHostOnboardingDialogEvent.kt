@@ -16,23 +16,23 @@ class AddingHostOnboardingDialogEvent(private val viewModel: RaidCoordinatorDash
                 StringResolver.resource(StringIds.addingHostTitle),
                 StringResolver.resource(StringIds.addingHostMessage),
                 StringResolver.resource(StringIds.addingHostPositiveButton),
-                neutralButtonText = StringResolver.resource(StringIds.notNowButton),
-                onPositiveClicked = {
-                    if (viewModel.raidCoordinatorStorage.isComeBackReminderOptedOut()) {
+                neutralButton = StringResolver.resource(StringIds.notNowButton),
+                onPositiveButtonClicked = {
+                    if (viewModel.raidCoordinatorStorage.isGuestReturnToPokeRaidReminderOptedOut) {
                         viewModel.notifyAndDecideLaunchingPokemonGo()
                     } else {
                         // Both buttons of that dialog end in notifyAndDecideLaunchingPokemonGo, so
                         // this branch still reaches it, one dialog later.
-                        viewModel.eventsDispatcher.dispatchEvent(ReturnToPokeRaidReminderDialog(viewModel))
+                        viewModel.events.dispatchEvent(ReturnToPokeRaidReminderDialog(viewModel))
                     }
                 },
-                onNeutralClicked = {
-                    viewModel.raidCoordinatorStorage.addingHostOnboardingOptedOut = true
+                onNeutralButtonClicked = {
+                    viewModel.raidCoordinatorStorage.isGuestAddingHostOnboardingDialogOptedOut = true
 
-                    if (viewModel.raidCoordinatorStorage.isComeBackReminderOptedOut()) {
+                    if (viewModel.raidCoordinatorStorage.isGuestReturnToPokeRaidReminderOptedOut) {
                         viewModel.notifyAndDecideLaunchingPokemonGo()
                     } else {
-                        viewModel.eventsDispatcher.dispatchEvent(ReturnToPokeRaidReminderDialog(viewModel))
+                        viewModel.events.dispatchEvent(ReturnToPokeRaidReminderDialog(viewModel))
                     }
                 }
             )

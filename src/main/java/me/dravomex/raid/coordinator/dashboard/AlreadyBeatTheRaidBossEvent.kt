@@ -15,7 +15,7 @@ class AlreadyBeatTheRaidBossEvent(private val viewModel: RaidCoordinatorDashboar
                 StringResolver.resource(StringIds.alreadyBeatRaidBossMessage),
                 StringResolver.resource(StringIds.alreadyBeatRaidBossPositiveButton),
                 StringResolver.resource(StringIds.alreadyBeatRaidBossNegativeButton),
-                onPositiveClicked = viewModel::completeTheRaidAndRate
+                onPositiveButtonClicked = viewModel::completeTheRaidAndRate
             )
         )
     }

@@ -4,10 +4,10 @@ class GuestJustJoinedStateLaunchRef(private val model: RaidCoordinatorDashboardG
     override fun invoke() {
         // Order matters: onboarding wins over the reminder, and notifyAndDecideLaunchingPokemonGo
         // runs only when both are opted out.
-        if (!model.raidCoordinatorStorage.addingHostOnboardingOptedOut) {
-            model.eventsDispatcher.dispatchEvent(DisplayAddingHostOnboardingDialog(model))
-        } else if (!model.raidCoordinatorStorage.isComeBackReminderOptedOut()) {
-            model.eventsDispatcher.dispatchEvent(DisplayReturnToPokeRaidReminderDialog(model))
+        if (!model.raidCoordinatorStorage.isGuestAddingHostOnboardingDialogOptedOut) {
+            model.events.dispatchEvent(AddingHostOnboardingDialogEvent(model))
+        } else if (!model.raidCoordinatorStorage.isGuestReturnToPokeRaidReminderOptedOut) {
+            model.events.dispatchEvent(ReturnToPokeRaidReminderDialog(model))
         } else {
             model.notifyAndDecideLaunchingPokemonGo()
         }

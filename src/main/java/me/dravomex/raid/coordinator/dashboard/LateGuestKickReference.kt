@@ -17,13 +17,13 @@ internal class LateGuestKickReference(
     "onKickButtonClicked",
     "onKickButtonClicked(Lme/dravomex/network/model/BrideNorMemberItem;)V",
     0
-), UnaryFunction<BrideNorMemberItem, Unit> {
+), UnaryFunction<BrideNorMemberItem, Any?> {
     override fun invoke(
         item: BrideNorMemberItem
     ) = (receiver as  RaidCoordinatorDashboardHostStateViewModel)
         .run {
             // The log line is written before dispatch, so it appears even if the dispatch throws.
-            logTag.error(tag, BrideNorMemberLabels.appendMember("Kick Button Clicked: ", item))
-            events.dispatchEvent(KickButtonClickedAction(item))
+            logger.error(tag, BrideNorMemberLabels.appendMember("Kick Button Clicked: ", item))
+            events.dispatchEvent(KickButtonClickedEvent(item))
         }
 }

@@ -1,6 +1,5 @@
 package me.dravomex.raid.coordinator.dashboard
 
-import functional.NullaryFunction
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -16,7 +15,7 @@ internal class LockTheRoomReference(
     "onLockTheRoomAndLaunchPokemonGoButtonClicked",
     "onLockTheRoomAndLaunchPokemonGoButtonClicked()V",
     0
-), NullaryFunction<Unit> {
+), () -> Any? {
 
     override fun invoke() = (receiver as RaidCoordinatorDashboardHostStateViewModel).onLockTheRoomAndLaunchPokemonGoButtonClicked()
 }

@@ -21,11 +21,11 @@ internal class NudgeButtonClickedEvent(
      */
     override fun invoke(it: Any) = (it as HostStateListener)
         .showDialog(
-            dialogDefinition = DialogDefinition(
+            data = DialogDefinition(
                 title = StringIds.nudgeTitle.format(profileItem.username.orEmpty()),
-                description = StringIds.nudgeMessage.resourceStringDesc(),
-                toButtonText = StringIds.nudgeConfirm.resourceStringDesc(),
-                completeButtonText = StringIds.nudgeCancel.resourceStringDesc(),
+                message = StringIds.nudgeMessage.resourceStringDesc(),
+                positiveButton = StringIds.nudgeConfirm.resourceStringDesc(),
+                negativeButton = StringIds.nudgeCancel.resourceStringDesc(),
                 onPositiveButtonClicked = NudgeButtonClickedAction(
                     model = model,
                     profileItem = profileItem,

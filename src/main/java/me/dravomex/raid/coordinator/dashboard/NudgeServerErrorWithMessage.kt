@@ -12,6 +12,6 @@ internal class NudgeServerErrorWithMessage(
      * Relies on the handler creating this only when message is non-null and non-empty.
      */
     override fun invoke(eventSink: DashboardEventSink) {
-        eventSink.showMessage(StringResolver.raw(response.message))
+        eventSink.showMessage(StringResolver.raw(response.message.orEmpty()))
     }
 }

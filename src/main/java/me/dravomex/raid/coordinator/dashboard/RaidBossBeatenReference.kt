@@ -13,7 +13,7 @@ class RaidBossBeatenReference(receiver: Any?) :
         "onRaidBossBeatenButtonClicked",
         "onRaidBossBeatenButtonClicked()V",
         0
-    ), () -> Unit {
+    ), () -> Any? {
     override fun invoke() {
         (receiver as RaidCoordinatorDashboardHostStateViewModel).onRaidBossBeatenButtonClicked()
     }

@@ -13,7 +13,7 @@ class RaidCancelledFetchRatingReference(receiver: Any?) :
         "fetchAndShowRatingScreen",
         "fetchAndShowRatingScreen()V",
         0
-    ), () -> Unit {
+    ), () -> Any? {
     /**
      * A null or wrongly typed bound receiver makes this cast throw instead of doing nothing.
      */

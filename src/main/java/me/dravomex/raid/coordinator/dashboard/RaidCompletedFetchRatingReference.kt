@@ -13,7 +13,7 @@ class RaidCompletedFetchRatingReference(receiver: Any?) :
         "fetchAndShowRatingScreen",
         "fetchAndShowRatingScreen()V",
         0
-    ), () -> Unit {
+    ), () -> Any? {
     override fun invoke() {
         (receiver as RaidCoordinatorDashboardHostStateViewModel).fetchAndShowRatingScreen()
     }

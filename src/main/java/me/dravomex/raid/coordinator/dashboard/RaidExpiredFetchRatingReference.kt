@@ -14,7 +14,7 @@ class RaidExpiredFetchRatingReference(receiver: Any?) :
         "fetchAndShowRatingScreen",
         "fetchAndShowRatingScreen()V",
         0
-    ), () -> Unit {
+    ), () -> Any? {
     override fun invoke() {
         (receiver as RaidCoordinatorDashboardHostStateViewModel).fetchAndShowRatingScreen()
     }

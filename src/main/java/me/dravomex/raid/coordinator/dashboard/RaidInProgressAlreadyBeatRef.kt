@@ -4,6 +4,6 @@ class RaidInProgressAlreadyBeatRef(private val model: RaidCoordinatorDashboardGu
     override fun invoke() {
         // Goes through eventsDispatcher instead of calling the model directly; the event gets the
         // model.
-        model.eventsDispatcher.dispatchEvent(OnAlreadyBeatTheRaidBossButtonClicked(model))
+        model.events.dispatchEvent(AlreadyBeatTheRaidBossEvent(model))
     }
 }

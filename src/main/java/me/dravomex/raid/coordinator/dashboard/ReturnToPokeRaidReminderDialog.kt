@@ -15,13 +15,13 @@ class ReturnToPokeRaidReminderDialog(private val viewModel: RaidCoordinatorDashb
             DialogDefinition(
                 title = StringIds.returnToPokeRaidTitle.format(StringResolver.resource(StringIds.toPrimaryColor())),
                 message = StringResolver.resource(StringIds.returnToPokeRaidMessage),
-                positiveButtonText = StringResolver.resource(StringIds.returnToPokeRaidPositiveButton),
-                neutralButtonText = StringResolver.resource(StringIds.notNowButton),
-                onPositiveClicked = {
+                positiveButton = StringResolver.resource(StringIds.returnToPokeRaidPositiveButton),
+                neutralButton = StringResolver.resource(StringIds.notNowButton),
+                onPositiveButtonClicked = {
                     viewModel.notifyAndDecideLaunchingPokemonGo()
                 },
-                onNeutralClicked = {
-                    viewModel.raidCoordinatorStorage.comeBackReminderOptedOut = true
+                onNeutralButtonClicked = {
+                    viewModel.raidCoordinatorStorage.isGuestReturnToPokeRaidReminderOptedOut = true
                     viewModel.notifyAndDecideLaunchingPokemonGo()
                 }
             )

@@ -11,7 +11,7 @@ class RoomFullAlreadyFriendsReference(receiver: Any?) :
         "onAlreadyFriendsButtonClicked",
         "onAlreadyFriendsButtonClicked()V",
         0
-    ), () -> Unit {
+    ), () -> Any? {
     // The handler does nothing beyond requiring a view model.
     override fun invoke() {
         // The only effect is that this throws when the bound receiver is null or not the dashboard

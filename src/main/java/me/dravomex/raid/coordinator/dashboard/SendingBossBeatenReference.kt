@@ -10,7 +10,7 @@ class SendingBossBeatenReference(receiver: Any?) :
         "onRaidBossBeatenButtonClicked",
         "onRaidBossBeatenButtonClicked()V",
         0
-    ), () -> Unit {
+    ), () -> Any? {
     /**
      * A null or wrongly typed bound receiver makes this cast throw before the handler runs.
      */

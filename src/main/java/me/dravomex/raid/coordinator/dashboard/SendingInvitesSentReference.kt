@@ -13,7 +13,7 @@ class SendingInvitesSentReference(receiver: Any?) :
         "onRaidInvitesSentButtonClicked",
         "onRaidInvitesSentButtonClicked()V",
         0
-    ), () -> Unit {
+    ), () -> Any? {
     override fun invoke() {
         (receiver as RaidCoordinatorDashboardHostStateViewModel).onRaidInvitesSentButtonClicked()
     }
