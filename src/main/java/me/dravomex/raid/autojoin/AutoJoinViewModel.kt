@@ -130,6 +130,7 @@ class AutoJoinViewModel(
         fun showSlotState(position: Int, suggested: Boolean)
         fun showErrorDialog()
         fun dismissDialog()
+        fun showPositionError(position: Int)
     }
 
     /**
@@ -174,6 +175,7 @@ class AutoJoinViewModel(
         }
 
     var coinPackages: List<CoinPackageMetaItem>? = null
+    var purchaseDialogShown = false
     private var billingItems: List<SkuDetails2>? = null
     private var coinPackageVariant: AutoJoinExperiment? = null
     private var isEventsFlag: Boolean = false
