@@ -52,7 +52,7 @@ import me.pokemate.R;
  * a new view model or a full invalidate refreshes everything.
  */
 public class RaidCoordinatorDashboardStateBinding
-extends ToolbarBinding
+extends StateViewModelBinding
 implements ClickCallback.ClickHandler {
     /**
      * Sized for 37 bound view slots, indices 0–36, the same count passed to mapBindings in the

@@ -316,7 +316,7 @@ import app.databinding.ViewPvpMatcherConversationHeaderBindingImpl;
 import app.databinding.ViewPvpShowdownBattleChargedMoveButtonBindingImpl;
 import app.databinding.ViewPvpShowdownBattleSwitchPokemonItemBindingImpl;
 import app.databinding.ViewPvpShowdownCurrentPlayerOtherPokemonBindingImpl;
-import app.databinding.ViewRaidCoordinatorDashboardStateBindingImpl;
+import app.databinding.RaidCoordinatorDashboardStateBinding;
 import app.databinding.SettingsRecapBindingImpl;
 import app.databinding.ViewRemoveAdsGenericScreenBindingImpl;
 import app.databinding.ViewRemoveAdsSubscriptionScreenBindingImpl;
@@ -3712,7 +3712,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 340: {
                 if ("layout/view_raid_coordinator_dashboard_state_0".equals(tag)) {
-                    return new ViewRaidCoordinatorDashboardStateBindingImpl(component, view);
+                    return new RaidCoordinatorDashboardStateBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_raid_coordinator_dashboard_state is invalid. Received: " + tag);
             }
