@@ -136,7 +136,7 @@ import app.databinding.PvpOnboardingReadyBinding;
 import app.databinding.PvpShowdownMainBinding;
 import app.databinding.PvpShowdownOnboardingTutorialBinding2;
 import app.databinding.RaidChatInputBinding;
-import app.databinding.RaidCoordinatorBinding4;
+import app.databinding.RaidCoordinatorBinding;
 import app.databinding.RaidCoordinatorDashboardBinding3;
 import app.databinding.RaidCoordinatorInfoBindingImpl;
 import app.databinding.RaidCoordinatorInfoBinding3;
@@ -2342,7 +2342,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  135: {
         if ("layout/fragment_raid_coordinator_0".equals(tag)) {
-          return new RaidCoordinatorBinding4(component, view);
+          return new RaidCoordinatorBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_raid_coordinator is invalid. Received: " + tag);
       }
