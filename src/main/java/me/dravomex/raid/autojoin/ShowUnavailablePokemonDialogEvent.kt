@@ -1,6 +1,7 @@
 package me.dravomex.raid.autojoin
 
 import alert.support.DialogDefinition
+import me.dravomex.extensions.format
 import me.dravomex.extensions.joinStrings
 import me.dravomex.network.model.JoinQueueResponse
 import app.icons.StringIds
@@ -18,12 +19,12 @@ class ShowUnavailablePokemonDialogEvent(
         val title = StringResolver.resource(StringIds.unavailablePokemonTitle)
         // A null unavailable list gives an empty names argument. Species whose name resolves to
         // null are left out.
-        val message = StringResolver.format(
+        val message = format(
             StringIds.unavailablePokemonMessage,
             response.unavailablePokemon?.mapNotNull {
-                viewModel.textHelper.getPokemonSpeciesName(dex = it.dex, variant = it.variant)
+                viewModel.textHelper.getPokemonName(dex = it.dex, variantId = it.variant)
             }?.joinStrings() ?: "",
-            StringResolver.resource(StringIds.instance.toPrimaryColor())
+            StringResolver.resource(StringIds.toPrimaryColor())
         )
         val positiveButton = StringResolver.resource(StringIds.okButton)
 
