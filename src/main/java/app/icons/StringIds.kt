@@ -3672,4 +3672,6 @@ object StringIds {
     val createAccountSubtitlePart3 = ResourceKey(R.string.createAccountSubtitlePart3)
     // p05e (P05)
     val DorroRoLabel = ResourceKey(R.string.DorroRoLabel)
+    // p09g (P09)
+    val leaveClan = ResourceKey(R.string.leaveClan)
 }

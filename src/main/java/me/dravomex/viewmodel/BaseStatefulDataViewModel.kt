@@ -23,7 +23,7 @@ import app.raid3.BrideNorUtilsKt
  * picks the empty-screen variant that decides what the main button does.
  */
 abstract class BaseStatefulDataViewModel<T>(
-    protected val authProvider: AuthManager,
+    val authProvider: AuthManager,
     logger: Logger2,
 ) : BaseViewModel(logger) {
 

@@ -16,19 +16,19 @@ internal class AcceptRequestResponseHandler(
     override fun invoke(response: ClanJoinActionResponse) {
         if (response.isSuccess) {
             viewModel.analytics.analytics.logEvent("pt_clan_join_request_accepted")
-            viewModel.events.dispatchEvent(AcceptSuccessEvent(requestItem))
+            viewModel.events.dispatchEvent(AcceptRequestSuccessMessage(requestItem))
         } else when (response.resultCode) {
             1 -> {
                 viewModel.analytics.reportJoinRequestAcceptFailed(ClanAnalytics.ClanActionFailReason.ClanFull)
-                viewModel.events.dispatchEvent(AcceptClanFullAction)
+                viewModel.events.dispatchEvent(AcceptRequestErrorDialog)
             }
             2 -> {
                 viewModel.analytics.reportJoinRequestAcceptFailed(ClanAnalytics.ClanActionFailReason.NotAuthorized)
-                viewModel.events.dispatchEvent(AcceptNotAuthorizedAction)
+                viewModel.events.dispatchEvent(AcceptRequestErrorNotice)
             }
             else -> if (response.message != null) {
                 viewModel.analytics.reportJoinRequestAcceptFailed(ClanAnalytics.ClanActionFailReason.ServerErrorWithMessage)
-                viewModel.events.dispatchEvent(AcceptServerErrorWithMessageAction(response))
+                viewModel.events.dispatchEvent(AcceptRequestResultMessage(response))
             } else {
                 viewModel.analytics.reportJoinRequestAcceptFailed(ClanAnalytics.ClanActionFailReason.ServerError)
                 viewModel.events.dispatchEvent(AcceptServerErrorAction)

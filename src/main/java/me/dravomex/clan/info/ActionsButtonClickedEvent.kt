@@ -13,7 +13,7 @@ class ActionsButtonClickedEvent(
         val viewEvents = o as ClanInfoViewModel.ViewEvents
         // isOwner is evaluated when this runs, so it reflects the view model's state at dispatch,
         // not at creation.
-        viewEvents.confirmKick(clanMember, ClanInfoViewModel.isOwner(viewModel))
+        viewEvents.confirmKick(clanMember, viewModel.isOwner)
         return Unit
     }
 }

@@ -16,15 +16,15 @@ import app.ui.ToProfileDirections
 import alert.support.AndroidLogger
 import dev.icerock.moko.resources.desc.StringDesc as UserMessage
 import app.core2.AppState
-import app.databinding.ClanInfoBinding
+import app.databinding.ClanInfoBinding3 as ClanInfoBinding
 import app.databinding.RecyclerListBinding
 import dev.icerock.moko.mvvm.utils.bind
 import dev.icerock.moko.mvvm.utils.bindNotNull
 import alert.support.DialogDefinition
-import helpers.display
-import helpers.navigateTo
-import app.ui.common.setupToolbar
-import helpers.showAsDialog
+import app.ui.common.showToast
+import app.ui.common.navigateFragmentSafely as navigateTo
+import app.ui.common.setupToolbarDefault as setupToolbar
+import app.ui.common.showDialog
 import app.logging.LogDispatcher
 import me.dravomex.app.ConfigModule
 import me.dravomex.auth.AuthModule
@@ -37,8 +37,7 @@ import me.dravomex.view.DividerItemDecoration
 import me.pokemate.R
 import app.icons.DrawableIds as Images
 import app.icons.StringIds as Strings
-import shared.dataOrNull
-import shared.drawableResId
+import app.raid3.BrideNorUtilsKt.getValueOrNull
 import app.observable.StringResolver.resource as resourceText
 import app.ui2.BaseStatefulDataSheetFragment
 import app.ui2.BindingRecyclerAdapter
@@ -52,9 +51,9 @@ class ClanInfoFragment : BaseStatefulDataSheetFragment<
         ClanInfoBinding,
         RecyclerListBinding>(), ClanInfoViewModel.ViewEvents {
 
-    override val layoutId: Int = R.layout.fragment_clan_info
-    override val contentLayoutId: Int = R.layout.bound_recycler_view_no_divider
-    override val viewModelClass = ClanInfoViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.fragment_clan_info
+    override fun getContentLayoutId(): Int = R.layout.bound_recycler_view_no_divider
+    override fun getViewModelClass() = ClanInfoViewModel::class.java
 
     val args: ClanInfoArgs by navArgs()
 
@@ -89,10 +88,10 @@ class ClanInfoFragment : BaseStatefulDataSheetFragment<
     }
 
     private val joinRequestsAdapter by lazy {
-        BindingRecyclerAdapter<ClanJoinRequestItem>(
+        BindingRecyclerAdapter<Any, clan.ClanJoinRequestViewModel>(
             this,
             { R.layout.item_clan_join_request },
-            viewModel.joinRequestItemFactory
+            viewModel.clanJoinRequestItemViewModelFactory
         )
     }
 
@@ -107,10 +106,10 @@ class ClanInfoFragment : BaseStatefulDataSheetFragment<
     }
 
     private val clanMembersAdapter by lazy {
-        BindingRecyclerAdapter<ClanMemberItem>(
+        BindingRecyclerAdapter<Any, clan.ClanMemberViewModel>(
             this,
             { R.layout.item_clan_member },
-            viewModel.memberItemFactory
+            viewModel.clanMemberItemFactory
         )
     }
 
@@ -153,13 +152,13 @@ class ClanInfoFragment : BaseStatefulDataSheetFragment<
             joinRequestsAdapter.submitList(it)
         }
         viewModel.displayJoinRequestsTitle.bindNotNull(this) {
-            joinRequestsTitleAdapter.setHasItems(it)
+            joinRequestsTitleAdapter.updateHasItems(it)
         }
         viewModel.displayMembersTitle.bindNotNull(this) {
-            clanMembersTitleAdapter.setHasItems(it)
+            clanMembersTitleAdapter.updateHasItems(it)
         }
         viewModel.showSectionTitles.bindNotNull(this) {
-            emptySpaceAdapter.setHasItems(it)
+            emptySpaceAdapter.updateHasItems(it)
         }
         viewModel.isCurrentUserMember.bindNotNull(this) {
             activity?.invalidateOptionsMenu()
@@ -175,7 +174,7 @@ class ClanInfoFragment : BaseStatefulDataSheetFragment<
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel.clanResponseState.subscribe(this)
+        viewModel.observableResponse.subscribe(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -188,7 +187,7 @@ class ClanInfoFragment : BaseStatefulDataSheetFragment<
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // The menu exists only for members. The isCurrentUserMember binding invalidates the menu,
         // so this runs again whenever membership changes.
-        if (viewModel.isCurrentUserMember.value) {
+        if (viewModel.isCurrentUserMember.value == true) {
             inflater.inflate(R.menu.menu_clan_info, menu)
         }
     }
@@ -201,22 +200,22 @@ class ClanInfoFragment : BaseStatefulDataSheetFragment<
         R.id.action_leave_clan -> {
             // If clan data is not loaded or the user is signed out, nothing is dispatched, but the
             // click is still consumed.
-            viewModel.clanResponseState.value.dataOrNull()?.clan?.also {
-                if (viewModel.authProvider.isSignedIn) {
+            getValueOrNull(viewModel.observableResponse.value)?.clan?.also {
+                if (viewModel.authProvider.isLoggedIn()) {
                     // A non-admin can leave directly. An admin must either hand the role over or
                     // disband the clan.
-                    if (viewModel.authProvider.userId() != it.adminUserId) {
-                        viewModel.events.dispatchEvent(LeaveAsNonAdmin(it, viewModel))
+                    if (viewModel.authProvider.userId != it.adminUserId) {
+                        viewModel.events.dispatchEvent(LeaveClanConfirmAction(it, viewModel))
                     } else {
                         // A null member list counts as having no other members, so the admin ends
                         // up on the disband path.
                         val hasOtherMember = it.members?.any { member ->
-                            member.userId != viewModel.authProvider.userId()
+                            member.userId != viewModel.authProvider.userId
                         } ?: false
                         if (hasOtherMember) {
-                            viewModel.events.dispatchEvent(TransferAdminAndLeave(it))
+                            viewModel.events.dispatchEvent(LeaveClanNoticeAction(it))
                         } else {
-                            viewModel.events.dispatchEvent(DisbandAndLeave(it, viewModel))
+                            viewModel.events.dispatchEvent(OnLeaveClanActionClicked1(it, viewModel))
                         }
                     }
                 }
@@ -237,16 +236,16 @@ class ClanInfoFragment : BaseStatefulDataSheetFragment<
         val context = context ?: return
 
         menu.findItem(R.id.action_leave_clan)?.apply {
-            title = resourceText(Strings.leaveClan).resolve(context)
+            title = resourceText(Strings.leaveClan).toString(context)
         }
         menu.findItem(R.id.action_share_clan)?.apply {
-            icon = ContextCompat.getDrawable(context, Images.share.drawableResId())
+            icon = ContextCompat.getDrawable(context, Images.share.drawableResId)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val toolbar = binding.tbClanInfo.toolbar
+        val toolbar = binding.toolbar.toolbar
         setupToolbar(toolbar)
     }
 
@@ -269,12 +268,12 @@ class ClanInfoFragment : BaseStatefulDataSheetFragment<
     override fun showDialog(message: DialogDefinition) {
         // When the fragment is detached, the dialog is dropped.
         val context = context ?: return
-        message.showAsDialog(context)
+        showDialog(message, context)
     }
 
     override fun showError(message: UserMessage) {
         val context = context ?: return
-        message.display(context)
+        showToast(message, context)
     }
 
     override fun onClanLeft() {

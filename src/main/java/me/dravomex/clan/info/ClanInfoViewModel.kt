@@ -158,7 +158,7 @@ class ClanInfoViewModel(
       .toStateLiveData()
 
   /** Whether the signed-in user is the clan's admin. */
-  private val isOwner: Boolean
+  val isOwner: Boolean
     get() = authProvider.isLoggedIn() && ownerId == authProvider.userId
 
   override fun onAuthStateChanged() = reload()

@@ -13,7 +13,7 @@ class OnKickActionClicked1(
 {
 	// Both buttons kick the member. Positive passes false and negative passes true as kickMember's
 	// second argument. The neutral button has no handler, and a null username becomes empty.
-	override fun invoke(events: ViewEvents) = events.showError(
+	override fun invoke(events: ViewEvents) = events.showDialog(
 		DialogDefinition(
 			title = StringIds.kickMemberDialogTitle.format(clanMember.username.orEmpty()),
 			message = StringIds.kickMemberDialogMessage.format(clanMember.username.orEmpty()),
@@ -21,12 +21,12 @@ class OnKickActionClicked1(
 			negativeButton = StringIds.kickMemberDialogNegativeButton.resource(),
 			neutralButton = StringIds.dialogNeutralButton.resource(),
 			onPositiveButtonClicked = {
-				viewModel.kickMember(
+				viewModel.kickTrainer(
 					clanMember,
 					false)
 			},
 			onNegativeButtonClicked = {
-				viewModel.kickMember(
+				viewModel.kickTrainer(
 					clanMember,
 					true)
 			}))

@@ -1,7 +1,7 @@
 package me.dravomex.clan.info
 
 import kotlin.jvm.internal.Lambda
-import app.functional.a_2
+import kotlin.jvm.functions.Function0 as a_2
 
 class ShareClanAfterLoad(val viewModel: ClanInfoViewModel) : Lambda<Any?>(0), a_2<Any?> {
 

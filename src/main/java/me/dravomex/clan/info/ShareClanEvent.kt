@@ -10,8 +10,8 @@ internal class ShareClanEvent(
      * depending on postCreate.
      */
     override fun invoke(viewEvents: ClanInfoViewModel.ViewEvents) {
-        viewEvents.showToast(url)
-        viewModel.analytics.analytics.logEvent(
+        viewEvents.copyIntoShareIntent(url)
+        viewModel.analytics.analytics.logEventWithParams(
             "pt_clan_shared",
             Pair("flow", if (postCreate) "post_create" else "clan")
         )

@@ -32,7 +32,7 @@ fun <T> ObservableData<T>.bind(
 /**
  * Same as [bind], but [observer] is only called for non-null values.
  */
-fun <T : Any> ObservableData<T?>.bindNotNull(
+fun <T : Any> ObservableData<out T?>.bindNotNull(
     lifecycleOwner: LifecycleOwner,
     observer: (T) -> Unit
 ): Disposable = bind(lifecycleOwner) {
