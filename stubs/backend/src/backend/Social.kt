@@ -313,7 +313,8 @@ fun Api.socialRoutes() {
         out(SearchEliteRaidGymsResponse(true, null, store.clans.values.filter { it.isGym }
             .map { SearchEliteRaidGymItem(it.id, it.name, it.description, null, it.members.size) }))
     }
-    on("GET", "elite_raids/gym/search/{id}") { me(); val g = gym(); out(GymResponse(true, null, TorbeTec(g.id, g.name))) }
+    on("GET", "elite_raids/gym/search/{id}") { me(); val g = gym(); out(GymResponse(true, null, TorbeTec(g.id, g.name, g.description, null,
+        g.members.mapNotNull { store.users[it] }.map { GymMemberItem(it.id, it.level, it.verified != null, it.username, it.subscribed) }, "${baseUrl()}/gym/${g.id}", g.channels.keys.first()))) }
     on("POST", "elite_raids/gym/preview") {
         me(); val url = body<PreviewGymRequest>().url
         if (!url.startsWith("http")) return@on out(PreviewGymResponse(false, "invalid url", 1))

@@ -108,4 +108,9 @@ public class RaidInfoBinding extends PlainViewBinding {
       WidgetBindingAdaptersKt.setTextValue(this.subtitleView, raidInfoValue_value);
     }
   }
+
+  @NonNull
+  public static RaidInfoBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, me.pokemate.R.layout.dialog_elite_raid_join_confirmation, null, false);
+  }
 }

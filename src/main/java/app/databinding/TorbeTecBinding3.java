@@ -85,7 +85,7 @@ public class TorbeTecBinding3 extends TorbeTecBinding2  {
         boolean variableSet = true;
         // 62 is the id of the viewModel variable
         if (62 == variableId) {
-            this.mViewModel = (TorbeTecViewModel) variable;
+            this.viewModel = (TorbeTecViewModel) variable;
             synchronized(this) {
                 // 0x4 is in both 0xd and 0xc, so a new view model re-registers the gymName
                 // observer, reloads the title and passes the view model down.
@@ -139,7 +139,7 @@ public class TorbeTecBinding3 extends TorbeTecBinding2  {
         androidx.lifecycle.LiveData<java.lang.String> viewModelGymNameData = null;
         app.observable.ObservableData<java.lang.String> viewModelGymNameDataObservable = null;
         java.lang.String viewModelGymNameDataValue = null;
-        me.dravomex.elite.info.TorbeTecViewModel viewModel = mViewModel;
+        me.dravomex.elite.info.TorbeTecViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
@@ -149,7 +149,7 @@ public class TorbeTecBinding3 extends TorbeTecBinding2  {
 
 
                 // read viewModel.gymName.liveData
-                viewModelGymNameData = (viewModelGymNameDataObservable != null) ? (androidx.lifecycle.MutableLiveData<java.lang.String>) viewModelGymNameDataObservable.mutableLiveData : null;
+                viewModelGymNameData = (viewModelGymNameDataObservable != null) ? (androidx.lifecycle.MutableLiveData<java.lang.String>) viewModelGymNameDataObservable.liveData : null;
                 // Slot 0 is re-registered on every pass so the observer moves to the current
                 // LiveData, or is dropped when it is null. A replaced view model's old gymName
                 // then stops driving the title.

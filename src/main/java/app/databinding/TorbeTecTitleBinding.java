@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 import me.dravomex.design.table.TableRowTitle;
 import me.dravomex.elite.info.TorbeTecViewModel;
 
@@ -106,7 +106,7 @@ public class TorbeTecTitleBinding extends TorbeTecBinding
 			LiveData<StringDesc> data = null;
 			if (membersTitle != null) {
 				// Reads mutableData directly instead of going through getLiveData.
-				data = (MutableLiveData<StringDesc>) membersTitle.mutableData;
+				data = (MutableLiveData<StringDesc>) membersTitle.liveData;
 			}
 
 			updateLiveDataRegistration(0, data);

@@ -3674,4 +3674,8 @@ object StringIds {
     val DorroRoLabel = ResourceKey(R.string.DorroRoLabel)
     // p09g (P09)
     val leaveClan = ResourceKey(R.string.leaveClan)
+    val gymLeft = ResourceKey(R.string.gymLeft)
+    val gymNotFound = ResourceKey(R.string.gymNotFound)
+    val notGymMember = ResourceKey(R.string.notGymMember)
+    val leaveGymMessage = ResourceKey(R.string.leaveGymMessage)
 }

@@ -4,6 +4,7 @@ import com.badoo.reaktive.single.singleFromFunction
 import me.dravomex.elite.GetGymCall
 import me.dravomex.elite.GetGymChannelCall
 import me.dravomex.elite.GetUserEliteRaidGymListCall
+import me.dravomex.elite.JoinGymCall
 import me.dravomex.elite.LeaveGymCall
 import me.dravomex.network.PriveZoService
 import network.NetworkRequestManager
@@ -22,4 +23,6 @@ class TradeSession(
     fun getUserEliteRaidGymList() = session.operation(loadBy = GetUserEliteRaidGymListCall(this))
 
     fun leaveGym(gymId: String) = singleFromFunction(LeaveGymCall(this, gymId))
+
+    fun joinGym(gymId: String) = singleFromFunction(JoinGymCall(this, gymId))
 }

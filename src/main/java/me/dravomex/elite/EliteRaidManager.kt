@@ -53,6 +53,13 @@ class EliteRaidManager(
             }
     }
 
+    /** Joins the gym, then refreshes it and the user's gym list (JoinGymAction). */
+    fun joinGym(gymId: String): Single<BaseResultCodeResponse> {
+        return repository.joinGym(gymId)
+            .singleSubscribeComputation()
+            .doOnAfterSuccessfulResponse(JoinGymAction(this, gymId))
+    }
+
     fun fetchGymChannel(channelId: String) {
         // Disposing the previous request first means only the newest request for this id writes to
         // the state.

@@ -16,12 +16,15 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import com.safedk.android.utils.Logger
 import app.core2.AppState
-import app.databinding.DialogEliteRaidJoinConfirmationBinding
+import app.databinding.RaidInfoBinding as DialogEliteRaidJoinConfirmationBinding
 import app.databinding.TorbeTecBinding2
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.setupToolbarDefault
+import app.ui.common.showToast
+import app.ui.common.showDialog
 import app.databinding.RecyclerListBinding as RecyclerListBinding3
 import dev.icerock.moko.mvvm.utils.bind
 import dev.icerock.moko.mvvm.utils.bindNotNull
-import app.ui.common.UiExtensions
 import app.logging.LogDispatcher
 import me.dravomex.app.ConfigModule
 import me.dravomex.auth.AuthModule
@@ -34,7 +37,6 @@ import app.torbetec.nav.TorbeTecFragmentArgs
 import app.ui.ToAuthDirections
 import app.nav.elite.ToGymChannelDirections
 import app.ui.ToProfileDirections
-import res.getIntValue
 import app.icons.DrawableIds
 import app.icons.StringIds
 import app.observable.StringResolver
@@ -53,15 +55,15 @@ import app.viewmodel.ScopedViewModel
 
 class TorbeTecFragment : BaseStatefulDataSheetFragment<TorbeTecViewModel, TorbeTecBinding2, RecyclerListBinding3>(), TorbeTecViewModel.GymEvents {
 
-    override val layoutId = me.pokemate.R.layout.fragment_gym_info
-    override val contentLayoutId: Int = me.pokemate.R.layout.bound_recycler_view_no_divider
-    override val viewModelClass: Class<TorbeTecViewModel> get() = TorbeTecViewModel::class.java
+    override fun getLayoutId() = me.pokemate.R.layout.fragment_gym_info
+    override fun getContentLayoutId(): Int = me.pokemate.R.layout.bound_recycler_view_no_divider
+    override fun getViewModelClass(): Class<TorbeTecViewModel> = TorbeTecViewModel::class.java
     val args by navArgs<TorbeTecFragmentArgs>()
 
     private val crashlytics = lazy { MPFirebaseMultiPlatformModule.crashlytics }
 
     override fun openProfile(userId: Int) {
-        UiExtensions.navigateFragmentSafely(this, ToProfileDirections(userId))
+        navigateFragmentSafely(ToProfileDirections(userId))
     }
 
     private val clanInfoHeaderAdapter = lazy {
@@ -84,7 +86,7 @@ class TorbeTecFragment : BaseStatefulDataSheetFragment<TorbeTecViewModel, TorbeT
     }
 
     private val clanMembersAdapter = lazy {
-        BindingRecyclerAdapter(this, { _: GymMemberItem -> me.pokemate.R.layout.item_gym_member }, viewModel.gymMemberItemFactory)
+        BindingRecyclerAdapter(this, { _: Any -> me.pokemate.R.layout.item_gym_member }, viewModel.gymMemberItemFactory)
     }
 
     /**
@@ -109,7 +111,7 @@ class TorbeTecFragment : BaseStatefulDataSheetFragment<TorbeTecViewModel, TorbeT
         ) { position -> concatAdapter.value.findAdapterForPosition(position).let { adapter -> adapter == clanMembersTitleAdapter.value || adapter == clanMembersAdapter.value } }
     }
 
-    override fun onViewModelCreated() {
+    override fun onViewModelReady() {
 
         viewModel.events.bind(this, this)
 
@@ -117,8 +119,8 @@ class TorbeTecFragment : BaseStatefulDataSheetFragment<TorbeTecViewModel, TorbeT
 
         // The title and the spacer share one flag, so the spacer shows only together with the
         // members title.
-        viewModel.displayMembersTitle.bindNotNull(this) { displayMembersTitle -> clanMembersTitleAdapter.value.setHasItems(displayMembersTitle) }
-        viewModel.displayMembersTitle.bindNotNull(this) { displayMembersTitle -> emptySpaceAdapter.value.setHasItems(displayMembersTitle) }
+        viewModel.displayMembersTitle.bindNotNull(this) { displayMembersTitle -> clanMembersTitleAdapter.value.updateHasItems(displayMembersTitle) }
+        viewModel.displayMembersTitle.bindNotNull(this) { displayMembersTitle -> emptySpaceAdapter.value.updateHasItems(displayMembersTitle) }
 
         viewModel.isMember.bindNotNull(this) { _ -> activity?.invalidateOptionsMenu() }
     }
@@ -138,8 +140,8 @@ class TorbeTecFragment : BaseStatefulDataSheetFragment<TorbeTecViewModel, TorbeT
         startActivityWithLogging(this, Intent.createChooser(sendIntent, null))
     }
 
-    override fun openGymChat(gymId: String, gymName: String?) {
-        UiExtensions.navigateFragmentSafely(this, ToGymChannelDirections(gymId, gymName))
+    override fun openGymChat(gymId: String, gymName: String) {
+        navigateFragmentSafely(ToGymChannelDirections(gymId, gymName))
     }
 
     override fun showMemberActions(member: GymMemberItem) {}
@@ -171,7 +173,7 @@ class TorbeTecFragment : BaseStatefulDataSheetFragment<TorbeTecViewModel, TorbeT
     }
 
     override fun showSignIn() {
-        UiExtensions.navigateFragmentSafely(this, ToAuthDirections(false))
+        navigateFragmentSafely(ToAuthDirections(false))
     }
 
     override fun displayJoinConfirmationDialog() {
@@ -190,7 +192,7 @@ class TorbeTecFragment : BaseStatefulDataSheetFragment<TorbeTecViewModel, TorbeT
 
     override fun showMessage(message: MessageText) {
         val ctx = context ?: return
-        UiExtensions.showToast(message, ctx)
+        showToast(message, ctx)
     }
 
     override fun openMap(lat: Double, lng: Double) {
@@ -218,7 +220,7 @@ class TorbeTecFragment : BaseStatefulDataSheetFragment<TorbeTecViewModel, TorbeT
     }
 
     override fun showDialog(dialog: DialogDefinition) {
-        UiExtensions.showDialog(dialog, context ?: return)
+        showDialog(dialog, context ?: return)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -237,7 +239,7 @@ class TorbeTecFragment : BaseStatefulDataSheetFragment<TorbeTecViewModel, TorbeT
      * this runs again whenever membership changes.
      */
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        if (viewModel.isMember.value) {
+        if (viewModel.isMember.value == true) {
             inflater.inflate(me.pokemate.R.menu.menu_gym_info, menu)
         }
     }
@@ -270,13 +272,13 @@ class TorbeTecFragment : BaseStatefulDataSheetFragment<TorbeTecViewModel, TorbeT
         // calls.
         val ctx = context ?: return
 
-        menu.findItem(me.pokemate.R.id.action_leave_gym)?.title = StringResolver.resource(StringIds.leaveGym).resolve(ctx)
-        menu.findItem(me.pokemate.R.id.action_share_gym)?.icon = ContextCompat.getDrawable(ctx, DrawableIds.share.getIntValue())
+        menu.findItem(me.pokemate.R.id.action_leave_gym)?.title = StringResolver.resource(StringIds.leaveGym).toString(ctx)
+        menu.findItem(me.pokemate.R.id.action_share_gym)?.icon = ContextCompat.getDrawable(ctx, DrawableIds.share.drawableResId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        UiExtensions.setupToolbarDefault(this, binding.tbTorbeTec.toolbar)
+        setupToolbarDefault(binding.toolbar.toolbar)
     }
 
     companion object {
