@@ -3674,6 +3674,7 @@ object StringIds {
     val DorroRoLabel = ResourceKey(R.string.DorroRoLabel)
     // p09g (P09)
     val leaveClan = ResourceKey(R.string.leaveClan)
+    val noChannelMessages = ResourceKey(R.string.noChannelMessages)
     val gymLeft = ResourceKey(R.string.gymLeft)
     val gymNotFound = ResourceKey(R.string.gymNotFound)
     val notGymMember = ResourceKey(R.string.notGymMember)

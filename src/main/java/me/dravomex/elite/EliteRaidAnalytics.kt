@@ -5,7 +5,7 @@ import analytics.core.AnalyticsService
 /**
  * Event names and parameter keys are sent as written. Renaming them splits the reported data.
  */
-class EliteRaidAnalytics(private val analytics: AnalyticsService) {
+class EliteRaidAnalytics(val analytics: AnalyticsService) {
     fun sendGymCreateFailed(reason: String) {
         analytics.logEventWithParams("pt_gym_create_failed", "reason" to reason)
     }

@@ -310,7 +310,7 @@ class GymChannelFragment : BaseStatefulDataListFragment<FragmentGymChannelBindin
 
     override fun reportMessage(
         clanId: Int,
-        authorUsername: String
+        authorUsername: String?
     ) {
         navigateFragmentSafely(
             ToUserReportDirections(

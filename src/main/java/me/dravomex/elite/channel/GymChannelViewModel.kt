@@ -4,21 +4,21 @@ import alert.support.CountryProvider
 import alert.support.DateFormatting
 import alert.support.DialogDefinition
 import app.clan.channel.ChannelMessageViewModel
-import app.disposables.CompositeDisposable
+import com.badoo.reaktive.disposable.CompositeDisposable
 import app.logging.Logger2
 import app.model3.isSpecialMessage
 import app.observable.MutableObservableData
-import app.observable.desc
-import app.observable.toStringDesc
-import app.raid3.combineResults
-import app.raid3.getValueOrNull
+import dev.icerock.moko.resources.desc.desc
+import dev.icerock.moko.resources.desc.desc as toStringDesc
+import app.raid3.BrideNorUtilsKt
+import app.raid3.BrideNorUtilsKt.getValueOrNull
 import app.trade3.OnboardingPreferences
 import app.util.errorCategory
 import auth.AuthManager
 import com.badoo.reaktive.observable.combineLatest
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.map
-import localization.authRequiredSubject
+import app.observable.map
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import me.dravomex.app.FeatureFlags
 import me.dravomex.elite.EliteRaidAnalytics
 import me.dravomex.elite.EliteRaidManager
@@ -31,17 +31,17 @@ import app.resource.Resource as StatefulData
 import me.dravomex.translation.TranslationAnalytics
 import me.dravomex.translation.TranslationManager
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
-import observables.CollectingFlow
-import observables.asFlow
-import observables.onEach
-import observables.subscribeWithNext
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.subscribe
 import recognition.toStateLiveData
 import app.icons.StringIds as Strings
-import rx.plusAssign
-import singles.observe
-import singles.subscribeWithLoading
+import com.badoo.reaktive.disposable.plusAssign
+import me.dravomex.extensions.singleOnMainThread as observe
+import com.badoo.reaktive.single.subscribe as subscribeWithLoading
 import dev.icerock.moko.resources.desc.StringDesc
-import threading.Dispatchers
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import translation.observable.TranslationState
 
 /**
@@ -80,10 +80,10 @@ class GymChannelViewModel(
         fun openUrl(url: String)
         fun notifyTranslationFinished(item: ChannelMessageItem?)
         fun copyToClipboard(label: StringDesc, text: String)
-        fun reportMessage(senderUserId: Int, senderName: String)
+        fun reportMessage(senderUserId: Int, senderName: String?)
     }
 
-    val events = EventsDispatcher<ViewEvents>(Dispatchers.main)
+    val events = EventsDispatcher<ViewEvents>(createExecutorOnMainLooper())
     val gymName = MutableObservableData<String?>(null)
     /**
      * Delegating to the property reference reads mutableMessages on every access, so it does not
@@ -107,7 +107,12 @@ class GymChannelViewModel(
     private val disposables = CompositeDisposable()
 
     // Loads the gym only when no value is present yet; the channel is always refreshed on subscribe
-    val observableResponse = CollectingFlow({
+    val observableResponse = combineLatest(
+        eliteRaidManager.getGymState(gymId),
+        eliteRaidManager.getChannelState(channelId)
+    ) { first, second ->
+        BrideNorUtilsKt.combineResults(first, second)
+    }.doOnBeforeSubscribe {
         val gymId = this.gymId
         val channelId = this.channelId
 
@@ -118,23 +123,17 @@ class GymChannelViewModel(
         }
 
         eliteRaidManager.fetchGymChannel(channelId)
-    }, combineLatest(
-        eliteRaidManager.getGymState(gymId),
-        eliteRaidManager.getChannelState(channelId)
-    ) { first, second ->
-        first.combineResults(second)
-    }
-        .asFlow())
-        .onEach(::onDataStateChanged)
+    }.observeOn(mainScheduler)
+        .doOnBeforeNext(::onStatefulDataChanged)
         .toStateLiveData()
 
-    override fun prepareAuthenticationRequiredScreen() {
+    override fun onAuthRequired() {
         emptyScreenViewModel.show(
-            title = Strings.authRequiredTitle.format(
+            warningMessage = Strings.authRequiredTitle.format(
                 Strings.authRequiredSubject.desc()
             ),
-            button = Strings.signIn.desc(),
-            onButtonClick = {
+            mainButtonTitle = Strings.signIn.desc(),
+            mainButtonClick = {
                 events.dispatchEvent { showAuthentication() }
             }
         )
@@ -148,13 +147,13 @@ class GymChannelViewModel(
 
     val itemFactory = {
         ChannelMessageViewModel(
-            userProfileProvider = userProfileProvider,
-            onProfileClicked = { item ->
+            dateUtils = userProfileProvider,
+            onClick = { item ->
                 item.senderId?.let { senderId ->
                     events.dispatchEvent { openProfile(senderId) }
                 }
             },
-            onLongClicked = { item, isReportAvailable ->
+            onLongClick = { item, isReportAvailable ->
                 logger.error(logTag, "Message long clicked $item")
 
                 if (item.senderId == authProvider.currentUserId()) {
@@ -173,13 +172,13 @@ class GymChannelViewModel(
 
                 translationAnalytics.logTranslationStarted(
                     source = TranslationAnalytics.Source.DirectMessage,
-                    countryCode = userSettings.getLocalCountryName()
+                    toLanguage = userSettings.getLocalCountryName()
                 )
 
                 item.messagePayload?.messageContent?.let { content ->
                     disposables += translationManager.translateText(content)
-                        .subscribeWithNext(
-                            next = {
+                        .subscribe(
+                            onNext = {
                                 val source = TranslationAnalytics.Source.DirectMessage
                                 when (it) {
                                     TranslationState.Downloading -> { /* no-op */
@@ -188,8 +187,8 @@ class GymChannelViewModel(
                                         logger.error(logTag, "Translation Failed: Undefined Language Detected")
                                         translationAnalytics.logTranslationFailed(
                                             source = source,
-                                            type = TranslationAnalytics.FailReason.UndefinedLanguageDetected,
-                                            countryCode = userSettings.getLocalCountryName()
+                                            reason = TranslationAnalytics.FailReason.UndefinedLanguageDetected,
+                                            toLanguage = userSettings.getLocalCountryName()
                                         )
                                         events.dispatchEvent { showMessage(Strings.translationFailed.desc()) }
                                     }
@@ -197,8 +196,8 @@ class GymChannelViewModel(
                                         logger.error(logTag, "Translation Failed: Language Identification Failed")
                                         translationAnalytics.logTranslationFailed(
                                             source = source,
-                                            type = TranslationAnalytics.FailReason.LanguageIdentificationFailed,
-                                            countryCode = userSettings.getLocalCountryName()
+                                            reason = TranslationAnalytics.FailReason.LanguageIdentificationFailed,
+                                            toLanguage = userSettings.getLocalCountryName()
                                         )
                                         events.dispatchEvent { showMessage(Strings.translationFailed.desc()) }
                                     }
@@ -206,8 +205,8 @@ class GymChannelViewModel(
                                         logger.error(logTag, "Translation Failed: Model Download Failed")
                                         translationAnalytics.logTranslationFailed(
                                             source = source,
-                                            type = TranslationAnalytics.FailReason.ModelDownloadFailed,
-                                            countryCode = userSettings.getLocalCountryName()
+                                            reason = TranslationAnalytics.FailReason.ModelDownloadFailed,
+                                            toLanguage = userSettings.getLocalCountryName()
                                         )
                                         events.dispatchEvent { showMessage(Strings.translationFailed.desc()) }
                                     }
@@ -215,8 +214,8 @@ class GymChannelViewModel(
                                         logger.error(logTag, "Translation Failed: Translation Failed")
                                         translationAnalytics.logTranslationFailed(
                                             source = source,
-                                            type = TranslationAnalytics.FailReason.TranslationFailed,
-                                            countryCode = userSettings.getLocalCountryName()
+                                            reason = TranslationAnalytics.FailReason.TranslationFailed,
+                                            toLanguage = userSettings.getLocalCountryName()
                                         )
                                         events.dispatchEvent { showMessage(Strings.translationFailed.desc()) }
                                     }
@@ -230,8 +229,8 @@ class GymChannelViewModel(
                                         }
                                         translationAnalytics.logTranslationSuccess(
                                             source = source,
-                                            fromLang = it.fromLanguage,
-                                            toLang = it.toLanguage
+                                            fromLanguage = it.fromLanguage,
+                                            toLanguage = it.toLanguage
                                         )
                                     }
                                     // Empty has its own "unavailable" message, distinct from the
@@ -239,16 +238,17 @@ class GymChannelViewModel(
                                     TranslationState.Empty -> {
                                         events.dispatchEvent { showMessage(Strings.translationUnavailable.desc()) }
                                     }
+                                    TranslationState.UndefinedLanguage -> Unit
                                 }
                             }
                         )
                 }
             },
-            onGoogleAttribution = {
+            onRetry = {
                 events.dispatchEvent { openUrl("http://translate.google.com") }
             },
             translatedMessages = translatedMessages,
-            onReport = if (authManager.isLoggedIn()) {
+            onDelete = if (authManager.isLoggedIn()) {
                 { item: ChannelMessageItem ->
                     item.senderId?.let { senderId ->
                         events.dispatchEvent { reportMessage(senderId, item.senderName) }
@@ -259,7 +259,7 @@ class GymChannelViewModel(
                 // while signed out keep a null onReport after a later sign-in.
                 null
             },
-            onTranslateFinished = { item ->
+            onEdited = { item ->
                 logger.error(logTag, "Message translation finished $item")
                 events.dispatchEvent { notifyTranslationFinished(item) }
             },
@@ -267,7 +267,7 @@ class GymChannelViewModel(
         ).also { messageItems.add(it) }
     }
 
-    val loading by ::mutableLoading
+    val messageInputEnabled by ::mutableLoading
     private val mutableLoading = MutableObservableData(false)
 
     val loggedIn by ::mutableLoggedIn
@@ -298,7 +298,7 @@ class GymChannelViewModel(
 
         // Only messages for which isSpecialMessage() is true are kept. The list stays null when
         // the response has no messages at all.
-        mutableMessages.value = data.second.messages?.filter { it.isSpecialMessage() }
+        mutableMessages.value = data.second.messages?.filter { it.isSpecialMessage }
 
         mutableLoading.value = authProvider.isLoggedIn()
 
@@ -306,21 +306,21 @@ class GymChannelViewModel(
         mutableMessages.value?.firstOrNull()?.let { lastMessage ->
             val timestamp = lastMessage.sendDateTs?.toLong()?.times(other = 1000L)
             // The channel id is part of both keys, so each channel keeps its own read marker.
-            readMarkers.settings.putString("clan__last_read_message_id_$channelId", lastMessage.id)
+            readMarkers.prefs.putString("clan__last_read_message_id_$channelId", lastMessage.id)
             val timestampKey = "clan__last_read_message_timestamp_ms_$channelId"
             // A missing timestamp removes the stored one, so an old timestamp never stays paired
             // with a newer message id.
             if (timestamp == null) {
-                readMarkers.settings.remove(timestampKey)
+                readMarkers.prefs.remove(timestampKey)
             } else {
-                readMarkers.settings.putLong(timestampKey, timestamp)
+                readMarkers.prefs.putLong(timestampKey, timestamp)
             }
         }
     }
 
     override fun onEmptyResponse() {
         emptyScreenViewModel.show(
-            title = Strings.noChannelMessages.desc()
+            warningMessage = Strings.noChannelMessages.desc()
         )
     }
 
@@ -328,10 +328,10 @@ class GymChannelViewModel(
      * Only the messages list of the channel response decides emptiness. A loaded gym with no
      * messages still shows the empty screen.
      */
-    override fun isDataEmpty(data: Pair<GymResponse, ChannelResponse>?): Boolean =
+    override fun isEmptyResponse(data: Pair<GymResponse, ChannelResponse>): Boolean =
         data?.second?.messages.isNullOrEmpty()
 
-    override fun getLogTag(): String = logTag
+    override val tag: String get() = Companion.logTag
 
     override fun onCleared() {
         // Pending translation subscriptions are disposed before the base class clears its own
@@ -367,19 +367,19 @@ class GymChannelViewModel(
                 title = Strings.leaveGymTitle.format(gym.name.orEmpty()),
                 message = Strings.leaveGymMessage.format(gym.name.orEmpty()),
                 positiveButton = Strings.leave.desc(),
-                onPositiveButtonClick = {
+                onPositiveButtonClicked = {
                     val gymId = gymId
 
                     eliteRaidManager.leaveGym(gymId = gymId)
                         .observe()
                         .subscribeWithLoading(
-                            next = {
-                                if (it.success) {
-                                    analytics.tracker.logEvent("pt_gym_left")
+                            onSuccess = {
+                                if (it.isSuccess) {
+                                    analytics.analytics.logEvent("pt_gym_left")
                                     events.dispatchEvent {
                                         showMessage(
                                             Strings.gymLeft.format(
-                                                observableResponse.value.getValueOrNull()?.first?.gym?.name.orEmpty()
+                                                getValueOrNull(observableResponse.value)?.first?.gym?.name.orEmpty()
                                             )
                                         )
                                         finish()
@@ -421,8 +421,8 @@ class GymChannelViewModel(
                                     }
                                 }
                             },
-                            error = {
-                                analytics.sendGymLeaveFailed(it.errorCategory())
+                            onError = {
+                                analytics.sendGymLeaveFailed(errorCategory(it))
                                 events.dispatchEvent {
                                     // Transport or parsing errors arrive here rather than in next.
                                     // Only the error category is reported to analytics.
