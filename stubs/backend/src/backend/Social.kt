@@ -314,7 +314,7 @@ fun Api.socialRoutes() {
             .map { SearchEliteRaidGymItem(it.id, it.name, it.description, null, it.members.size) }))
     }
     on("GET", "elite_raids/gym/search/{id}") { me(); val g = gym(); out(GymResponse(true, null, TorbeTec(g.id, g.name, g.description, null,
-        g.members.mapNotNull { store.users[it] }.map { GymMemberItem(it.id, it.level, it.verified != null, it.username, it.subscribed) }, "${baseUrl()}/gym/${g.id}", g.channels.keys.first()))) }
+        g.members.mapNotNull { store.users[it] }.map { GymMemberItem(it.id, it.level, it.verified != null, it.username, it.subscribed) }, "${store.baseUrl()}/gym/${g.id}", g.channels.keys.first()))) }
     on("POST", "elite_raids/gym/preview") {
         me(); val url = body<PreviewGymRequest>().url
         if (!url.startsWith("http")) return@on out(PreviewGymResponse(false, "invalid url", 1))

@@ -16,7 +16,9 @@ import config.OnboardingConfig
 import cookies.SharedPreferencesCookieStore
 import experiment.ExperimentManager
 import me.dravomex.app.FeatureFlags
+import me.dravomex.elite.info.TorbeTecViewModel
 import me.dravomex.elite.list.UserEliteRaidListViewModel
+import app.logging2.ErrorReporter
 import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 import me.dravomex.network.AndroidNetworkDelegate
 import me.dravomex.network.CookieInterceptor
@@ -71,5 +73,40 @@ class EliteRaidGymListTest {
 
         assertEquals(listOf("Fountain Gym"), names)
         assertEquals(true, viewModel.contentVisible.value)
+    }
+
+    private fun register(name: String) {
+        val register = RegisterRequest("$name@d.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+        authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun anotherTrainerOpensTheGymInfoAndJoinsIt() {
+        register("ash")
+        val gymId = CreateGymCall(session, "https://gyms.example/g/2", "Statue Gym", "old town")().gymId!!
+        register("misty")
+        val viewModel = TorbeTecViewModel(gymId, TorbeTecViewModel.NavigationSource.MapSearch, EliteRaidManager(session),
+            EliteRaidAnalytics(analytics), ErrorReporter(), FeatureFlags(remoteConfig, PackageChecker(context)), authManager, LogDispatcher())
+        viewModel.observableResponse.observe { }
+        viewModel.isJoined.observe { }
+        idleUntil { viewModel.members.value != null }
+
+        assertEquals("Statue Gym", viewModel.gymName.value)
+        assertEquals(listOf("ash"), viewModel.members.value?.map { it.username })
+        assertEquals(true, viewModel.isJoined.value)
+
+        viewModel.onJoinConfirmed()
+        idleUntil { viewModel.isMember.value == true }
+
+        assertEquals(listOf("ash", "misty"), viewModel.members.value?.map { it.username })
+        assertEquals(false, viewModel.isJoined.value)
     }
 }
