@@ -70,4 +70,5 @@ inline fun StringResource.format(vararg args: Any): ResourceFormattedStringDesc 
 }
 
 @JvmName("formatResource")
-inline fun format(resource: StringResource, vararg args: Any): ResourceFormattedStringDesc = resource.format(*args)
+@Suppress("UNCHECKED_CAST")
+inline fun format(resource: StringResource, vararg args: Any?): ResourceFormattedStringDesc = ResourceFormattedStringDesc(resource, args.toList() as List<Any>)

@@ -10,7 +10,7 @@ class KickResponseEvent(val response: BaseResultCodeResponse) : Lambda<Any?>(1),
     override fun invoke(o: Any?): Any? {
         val viewEvents = o as ClanInfoViewModel.ViewEvents
         // Shows response.message as raw text rather than a local string resource.
-        viewEvents.showError(StringResolver.raw(response.message))
+        viewEvents.showError(StringResolver.raw(response.message.orEmpty()))
         return Unit
     }
 }
