@@ -3677,4 +3677,11 @@ object StringIds {
     val emptyFriendsDescription = ResourceKey(R.string.emptyFriendsDescription)
     val emptyFriendsButton = ResourceKey(R.string.emptyFriendsButton)
     val emptyFriendsSecondaryButton = ResourceKey(R.string.emptyFriendsSecondaryButton)
+    // p09g (P09)
+    val leaveClan = ResourceKey(R.string.leaveClan)
+    val noChannelMessages = ResourceKey(R.string.noChannelMessages)
+    val gymLeft = ResourceKey(R.string.gymLeft)
+    val gymNotFound = ResourceKey(R.string.gymNotFound)
+    val notGymMember = ResourceKey(R.string.notGymMember)
+    val leaveGymMessage = ResourceKey(R.string.leaveGymMessage)
 }

@@ -70,5 +70,6 @@ inline fun StringResource.format(vararg args: Any): ResourceFormattedStringDesc 
 }
 
 @JvmName("formatResource")
-inline fun format(resource: StringResource, vararg args: Any): ResourceFormattedStringDesc = resource.format(*args)
+@Suppress("UNCHECKED_CAST")
+inline fun format(resource: StringResource, vararg args: Any?): ResourceFormattedStringDesc = ResourceFormattedStringDesc(resource, args.toList() as List<Any>)
 inline fun format(resource: dev.icerock.moko.resources.PluralsResource, quantity: Int, vararg args: Any): dev.icerock.moko.resources.desc.PluralFormattedStringDesc = dev.icerock.moko.resources.desc.PluralFormattedStringDesc(resource, quantity, args.toList())
