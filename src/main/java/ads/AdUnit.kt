@@ -85,4 +85,10 @@ sealed class AdUnit {
 
         override fun hashId() = "YOUR_HASH_ID_SENARY"
     }
+
+    /** The one unit every caller that names it shares, whatever the current app. */
+    object FixedAdUnit : AdUnit() {
+
+        override fun adUnitId() = "YOUR_ADMOB_AD_UNIT_ID_FIXED"
+    }
 }

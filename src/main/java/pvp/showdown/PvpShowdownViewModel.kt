@@ -7,18 +7,18 @@ import app.metadata.query.TypeChart
 import app.functional.UnaryFunction
 import app.icons.StringIds
 import me.dravomex.extensions.format
-import me.dravomex.extensions.ifNotNull
+import me.dravomex.extensions.isNotNull
 import me.dravomex.metadata.PokemonDefinitions
 import me.dravomex.metadata.getLocalizedValue
 import me.dravomex.utils.TextHelper
 import alert.support.Bindable2
 import alert.support.CountryProvider
-import styles.BannerModel
-import slots.PvpShowdownModel
-import ui.text.e_2
+import dev.icerock.moko.resources.ImageResource as BannerModel
+import me.dravomex.showdown.model.PvpShowdownPokemonCell as PvpShowdownModel
+import dev.icerock.moko.resources.desc.StringDesc
 
 class PvpShowdownViewModel(
-        private val onResult: UnaryFunction<PvpShowdownModel?, Unit>,
+        private val onResult: (PvpShowdownModel) -> Unit,
         private val textHelper: TextHelper,
         private val pokemonDefinitions: PokemonDefinitions,
         private val skillTypeHelper: PokemonTypeStyles,
@@ -30,11 +30,11 @@ class PvpShowdownViewModel(
     val nickname = MutableLiveData<String?>(null)
     val isShadow = MutableLiveData(false)
     val isShiny = MutableLiveData(false)
-    val levelText = MutableLiveData<e_2?>(null)
+    val levelText = MutableLiveData<StringDesc?>(null)
     val fastMove = MutableLiveData<BannerModel?>(null)
     val chargedMove = MutableLiveData<BannerModel?>(null)
-    val hasFastMove = ifNotNull(fastMove)
-    val hasChargedMove = ifNotNull(chargedMove)
+    val hasFastMove = fastMove.isNotNull()
+    val hasChargedMove = chargedMove.isNotNull()
     val fastMoveType = MutableLiveData<BannerModel?>(null)
     val fastMoveName = MutableLiveData<String?>(null)
     val chargedMoveType = MutableLiveData<BannerModel?>(null)
@@ -43,7 +43,7 @@ class PvpShowdownViewModel(
     val chargedMove2Name = MutableLiveData<String?>(null)
     val isEmpty = MutableLiveData(true)
     val isNotEmpty = isEmpty.not()
-    val power = MutableLiveData<e_2?>(null)
+    val power = MutableLiveData<StringDesc?>(null)
     private var item: PvpShowdownModel? = null
 
     /**
@@ -54,9 +54,9 @@ class PvpShowdownViewModel(
         this.item = model
         val pokemon = model?.pokemon
         isEmpty.value = pokemon == null
-        pokemonName.value = textHelper.getPokemonName(pokemon?.dex, pokemonVariant = pokemon?.variant)
-        val def = pokemon?.let { pokemonDefinitions.getPokemonMoveItem(it.dex, it.variant) }
-        nickname.value = model?.nickname
+        pokemonName.value = textHelper.getPokemonName(pokemon?.dex, variantId = pokemon?.variant)
+        val def = pokemon?.let { pokemonDefinitions.getMoveInfo(it.dex, it.variant) }
+        nickname.value = model?.imageUrl
         // The shadow and shiny flags only show when the model has a nickname. This relies on
         // nickname being assigned on the line above.
         isShadow.value = pokemon?.isShadow == true && nickname.value != null
@@ -69,8 +69,8 @@ class PvpShowdownViewModel(
         }
         // fastMove and chargedMove hold the icons for the Pokemon's primary and secondary types,
         // not the moves' types. hasFastMove and hasChargedMove follow them.
-        fastMove.value = def?.primaryType?.let { skillTypeHelper.typeIconSetA[it.id] }
-        chargedMove.value = def?.secondaryType?.let { skillTypeHelper.typeIconSetA[it.id] }
+        fastMove.value = def?.type?.let { skillTypeHelper.typeIconSetA[it.id] }
+        chargedMove.value = def?.type2?.let { skillTypeHelper.typeIconSetA[it.id] }
         val fMove = pokemon?.let { pokemonDefinitions.getFastMove(it.fastMoveId) }
         fastMoveType.value = fMove?.type?.let { skillTypeHelper.typeIconSetA[it.id] }
         fastMoveName.value = fMove?.name?.getLocalizedValue(localeUtils.getLocalCountryName())
@@ -85,7 +85,7 @@ class PvpShowdownViewModel(
         // binding.
         val cp = pokemon?.let {
             pokemonBattleHelper.calculateCp(
-                    pokemonDefinitions.getPokemonMoveItem(it.dex, it.variant)!!,
+                    pokemonDefinitions.getMoveInfo(it.dex, it.variant)!!,
                     it.level,
                     it.attackIV,
                     it.defenceIV,

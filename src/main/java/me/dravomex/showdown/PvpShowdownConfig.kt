@@ -7,8 +7,8 @@ import app.logging2.ErrorReporter
 import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 
 class PvpShowdownConfig(
-    private val remoteConfig: MPFirebaseRemoteConfig,
-    private val firebaseCrashlytics: ErrorReporter,
+    val remoteConfig: MPFirebaseRemoteConfig,
+    val firebaseCrashlytics: ErrorReporter,
 ) {
     /**
      * Re-reads the flag on each change of the config's loading state (a fetch starting or ending)

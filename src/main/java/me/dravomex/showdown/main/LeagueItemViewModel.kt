@@ -11,7 +11,7 @@ import alert.support.Bindable2 as Bindable
 import dev.icerock.moko.resources.desc.StringDesc
 
 class LeagueItemViewModel(
-    private val type: League,
+    val leagueType: League,
     val onItemClick: (League) -> Unit,
     val onInfoClick: (League) -> Unit
 ) : Bindable<League?> {

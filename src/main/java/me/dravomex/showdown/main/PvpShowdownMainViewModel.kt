@@ -3,8 +3,8 @@ package me.dravomex.showdown.main
 import app.ads2.RewardedAdListener
 import app.core2.AppState
 import auth.AuthManager
-import branding.currencyName
-import app.disposables.Disposable
+import app.ui.style.currencyName
+import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.observable.subscribe
 import com.badoo.reaktive.observable.threadLocal
@@ -19,17 +19,17 @@ import dev.icerock.moko.mvvm.livedata.map
 import dev.icerock.moko.mvvm.livedata.mediatorOf
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
-import images.toResId
 import java.util.Collections
 import kotlin.random.Random
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import livedata.toLiveDataWithDefault
+import me.dravomex.extensions.toLiveDataWithDefault
 import app.logging.Logger2
 import me.dravomex.app.App
 import me.dravomex.battle.matcher.League
-import me.dravomex.extensions.applyBackgroundSchedulers
-import me.dravomex.extensions.applySchedulers
+import com.badoo.reaktive.single.subscribeOn
+import com.badoo.reaktive.scheduler.ioScheduler
+import me.dravomex.extensions.singleOnMainThread
 import me.dravomex.extensions.format
 import me.dravomex.metadata.PokemonDefinitions
 import me.dravomex.network.model.PvpShowdownConfigResponse
@@ -52,7 +52,7 @@ import app.metadata.query.PokemonTypeStyles
 import app.metadata.query.TypeChart
 import alert.support.CountryProvider
 import alert.support.DialogDefinition
-import util.AdUnit
+import ads.AdUnit
 import ads.MessageUtils
 import viewmodel.BaseViewModel
 
@@ -93,8 +93,8 @@ class PvpShowdownMainViewModel(
     /**
      * Both stay false until the config source emits, so Great and Ultra start locked.
      */
-    val firstLeagueUnlocked = config.greatLeagueEnabled.toLiveDataWithDefault(false)
-    val secondLeagueUnlocked = config.ultraLeagueEnabled.toLiveDataWithDefault(false)
+    val firstLeagueUnlocked = config.observableGreatLeagueEnabled.toLiveDataWithDefault(false)
+    val secondLeagueUnlocked = config.observableUltraLeagueEnabled.toLiveDataWithDefault(false)
 
     /**
      * One item view model per League value, built once. The leagues mediator below mutates and
@@ -103,8 +103,8 @@ class PvpShowdownMainViewModel(
     val leagueOptions: List<LeagueItemViewModel> = League.values().map { league: League ->
         LeagueItemViewModel(
             leagueType = league,
-            onClickListener = this::onLeagueItemClicked,
-            onInfoClickListener = this::onLeagueItemInfoClicked
+            onItemClick = this::onLeagueItemClicked,
+            onInfoClick = this::onLeagueItemInfoClicked
         ).apply { bind(league) }
     }.toList()
 
@@ -120,7 +120,7 @@ class PvpShowdownMainViewModel(
             }
             // A league item is enabled only when it is the selected league and its league is
             // unlocked. Master counts as always unlocked.
-            viewModel.isEnabled.value = viewModel.currentLeague == selectedLeague && viewModel.isNameReady.value
+            viewModel.isEnabled.value = viewModel.currentLeague == selectedLeague && viewModel.isNameReady.value == true
             viewModel
         }
     }
@@ -146,12 +146,12 @@ class PvpShowdownMainViewModel(
 
     private val pokemonItemViewModelFactory: () -> PvpShowdownViewModel = {
         PvpShowdownViewModel(
-            clickListener = this::onPokemonItemClicked,
+            onResult = this::onPokemonItemClicked,
             textHelper = textHelper,
             pokemonDefinitions = pokemonDefinitions,
-            preferences = preferences,
-            typeChart = typeChart,
-            userSession = userSession
+            skillTypeHelper = preferences,
+            pokemonBattleHelper = typeChart,
+            localeUtils = userSession
         )
     }
 
@@ -171,7 +171,7 @@ class PvpShowdownMainViewModel(
     init {
         // The onboarding dialog opens automatically only in the PokeBattle app, and only until the
         // flag below has been saved.
-        if (AppState.currentApp == App.PokeBattle && !showdownStorage.onboardingDisplayed) {
+        if (AppState.currentApp == App.PokeBattle && !showdownStorage.isPvpShowdownOnboardingDialogDisplayed) {
             displayOnboardingDialogAndSaveInStorage(false)
         }
     }
@@ -179,7 +179,7 @@ class PvpShowdownMainViewModel(
     fun displayOnboardingDialogAndSaveInStorage(isCancelable: Boolean) {
         // The flag is saved before the event is dispatched, so the dialog counts as displayed even
         // if the view never handles the event.
-        showdownStorage.onboardingDisplayed = true
+        showdownStorage.isPvpShowdownOnboardingDialogDisplayed = true
         eventsDispatcher.dispatchEvent {
             showOnboardingDialog(isCancelable)
         }
@@ -189,31 +189,31 @@ class PvpShowdownMainViewModel(
      * battleCost comes from the last successful config response. It is still 0 if none has
      * arrived.
      */
-    override fun onRewardedVideoClosedEarly() {
+    fun onRewardedVideoClosedEarly() {
         eventsDispatcher.dispatchEvent {
             showDialog(
                 DialogDefinition(
                     title = StringIds.adClosedEarlyTitle.desc(),
                     message = StringIds.adClosedEarlyMessage.format(battleCost, StringIds.currencyName().desc()),
-                    primaryButtonText = StringIds.payWithCoins.format(battleCost, StringIds.currencyName().desc()),
-                    secondaryButtonText = StringIds.watchAdAgain.desc(),
-                    tertiaryButtonText = StringIds.cancel.desc(),
-                    onPrimaryClick = { onFindOpponentConfirmed(ShowdownBattleSource.COIN) },
-                    onSecondaryClick = { eventsDispatcher.dispatchEvent { showRewardedVideo(AdUnit.FixedAdUnit) } }
+                    positiveButton = StringIds.payWithCoins.format(battleCost, StringIds.currencyName().desc()),
+                    negativeButton = StringIds.watchAdAgain.desc(),
+                    neutralButton = StringIds.cancel.desc(),
+                    onPositiveButtonClicked = { onFindOpponentConfirmed(ShowdownBattleSource.COIN) },
+                    onNegativeButtonClicked = { eventsDispatcher.dispatchEvent { showRewardedVideo(AdUnit.FixedAdUnit) } }
                 )
             )
         }
     }
 
-    override fun onRewardedVideoFailedToLoad() {
+    override fun onAdFailed() {
         eventsDispatcher.dispatchEvent {
             showDialog(
                 DialogDefinition(
                     title = StringIds.adFailedToLoadTitle.desc(),
                     message = StringIds.adFailedToLoadMessage.format(battleCost, StringIds.currencyName().desc()),
-                    primaryButtonText = StringIds.payWithCoins.format(battleCost, StringIds.currencyName().desc()),
-                    secondaryButtonText = StringIds.cancel.desc(),
-                    onPrimaryClick = { onFindOpponentConfirmed(ShowdownBattleSource.COIN) }
+                    positiveButton = StringIds.payWithCoins.format(battleCost, StringIds.currencyName().desc()),
+                    negativeButton = StringIds.cancel.desc(),
+                    onPositiveButtonClicked = { onFindOpponentConfirmed(ShowdownBattleSource.COIN) }
                 )
             )
         }
@@ -231,6 +231,9 @@ class PvpShowdownMainViewModel(
         // Do nothing
     }
 
+    override fun onAdLoaded() {
+    }
+
     fun onLearnMoreClicked() {
         eventsDispatcher.dispatchEvent {
             openLearnMore(false)
@@ -242,13 +245,13 @@ class PvpShowdownMainViewModel(
      * opens Learn More with login required.
      */
     fun onFindOpponentClicked() {
-        if (!showdownStorage.onboardingCompleted) {
+        if (!showdownStorage.isPvpShowdownOnboardingCompleted) {
             eventsDispatcher.dispatchEvent {
                 openLearnMore(false)
             }
             return
         }
-        if (!authManager.isLoggedIn) {
+        if (!authManager.isLoggedIn()) {
             eventsDispatcher.dispatchEvent {
                 openLearnMore(true)
             }
@@ -269,7 +272,7 @@ class PvpShowdownMainViewModel(
             findOpponentDisposable?.dispose()
             findOpponentDisposable = pvpShowdownManager.repository
                 .getPvpShowdownConfig()
-                .applySchedulers()
+                .singleOnMainThread()
                 .doOnBeforeSubscribe {
                     // The button is disabled while the request runs and re-enabled after it
                     // succeeds or fails.
@@ -299,8 +302,8 @@ class PvpShowdownMainViewModel(
                                         DialogDefinition(
                                             title = StringIds.freeBattleTitle.desc(),
                                             message = StringIds.freeBattleMessage.format(battleCost, StringIds.currencyName().desc()),
-                                            primaryButtonText = StringIds.startBattle.desc(),
-                                            onPrimaryClick = { onFindOpponentConfirmed(ShowdownBattleSource.FREE) }
+                                            positiveButton = StringIds.startBattle.desc(),
+                                            onPositiveButtonClicked = { onFindOpponentConfirmed(ShowdownBattleSource.FREE) }
                                         )
                                     )
                                 }
@@ -310,11 +313,11 @@ class PvpShowdownMainViewModel(
                                         DialogDefinition(
                                             title = StringIds.battleCostTitle.desc(),
                                             message = StringIds.battleCostMessage.format(battleCost, StringIds.currencyName().desc()),
-                                            primaryButtonText = StringIds.payWithCoins.format(battleCost, StringIds.currencyName().desc()),
-                                            secondaryButtonText = StringIds.watchAd.desc(),
-                                            tertiaryButtonText = StringIds.cancel.desc(),
-                                            onPrimaryClick = { onFindOpponentConfirmed(ShowdownBattleSource.COIN) },
-                                            onSecondaryClick = {
+                                            positiveButton = StringIds.payWithCoins.format(battleCost, StringIds.currencyName().desc()),
+                                            negativeButton = StringIds.watchAd.desc(),
+                                            neutralButton = StringIds.cancel.desc(),
+                                            onPositiveButtonClicked = { onFindOpponentConfirmed(ShowdownBattleSource.COIN) },
+                                            onNegativeButtonClicked = {
                                                 eventsDispatcher.dispatchEvent { showRewardedVideo(AdUnit.FixedAdUnit) }
                                             }
                                         )
@@ -344,7 +347,7 @@ class PvpShowdownMainViewModel(
                     showLeagueInfo(
                         StringIds.greatLeague.desc(),
                         StringIds.leagueCpLimitInfo.format(StringIds.greatLeague.desc(), 1500),
-                        DrawableIds.greatLeagueIcon.toResId()
+                        DrawableIds.greatLeagueIcon.drawableResId
                     )
                 }
             }
@@ -354,14 +357,14 @@ class PvpShowdownMainViewModel(
                     showLeagueInfo(
                         StringIds.ultraLeague.desc(),
                         StringIds.leagueCpLimitInfo.format(StringIds.ultraLeague.desc(), 2500),
-                        DrawableIds.ultraLeagueIcon.toResId()
+                        DrawableIds.ultraLeagueIcon.drawableResId
                     )
                 }
             }
 
             League.Master -> {
                 eventsDispatcher.dispatchEvent {
-                    showLeagueInfo(StringIds.masterLeague.desc(), StringIds.masterLeagueInfo.desc(), DrawableIds.masterLeagueIcon.toResId())
+                    showLeagueInfo(StringIds.masterLeague.desc(), StringIds.masterLeagueInfo.desc(), DrawableIds.masterLeagueIcon.drawableResId)
                 }
             }
         }
@@ -370,7 +373,7 @@ class PvpShowdownMainViewModel(
     private fun onPokemonItemClicked(cell: PvpShowdownPokemonCell) {
         eventsDispatcher.dispatchEvent {
             // Login is checked when the view handles the event, not at click time.
-            if (authManager.isLoggedIn) {
+            if (authManager.isLoggedIn()) {
                 openTeamSlot(cell.league, cell.teamSlot)
             } else {
                 openLogin()
@@ -385,7 +388,7 @@ class PvpShowdownMainViewModel(
         val league = selectedLeague.value
         findOpponentDisposable = pvpShowdownManager.repository
             .findPvpSimulatorBattle(league.value, source)
-            .applySchedulers()
+            .singleOnMainThread()
             .doOnBeforeSubscribe {
                 isFindOpponentEnabled.value = false
             }
@@ -410,7 +413,7 @@ class PvpShowdownMainViewModel(
                         val battleId = response.battleId
 
                         // Shown only in debug builds, just before the battle starts.
-                        val gameInfo = "isLoggedIn: ${authManager.isLoggedIn}\n" +
+                        val gameInfo = "isLoggedIn: ${authManager.isLoggedIn()}\n" +
                             "userId: ${authManager.userId}\n" +
                             "ip: $ip\n" +
                             "port: $port"
@@ -456,9 +459,9 @@ class PvpShowdownMainViewModel(
                                         DialogDefinition(
                                             title = StringIds.notEnoughCoinsTitle.desc(),
                                             message = StringIds.notEnoughCoinsMessage.format(StringIds.currencyName().desc()),
-                                            primaryButtonText = StringIds.goToStore.desc(),
-                                            secondaryButtonText = StringIds.cancel.desc(),
-                                            onPrimaryClick = { eventsDispatcher.dispatchEvent { openStore() } }
+                                            positiveButton = StringIds.goToStore.desc(),
+                                            negativeButton = StringIds.cancel.desc(),
+                                            onPositiveButtonClicked = { eventsDispatcher.dispatchEvent { openStore() } }
                                         )
                                     )
                                 }
@@ -545,11 +548,11 @@ class PvpShowdownMainViewModel(
 
                     val randomVariantId = leaguePokemon.variants?.randomOrNull(Random) ?: 0
 
-                    val quickMove = pokemonDefinitions.getQuickMoves(leaguePokemon.dex, randomVariantId)?.randomOrNull(Random)
+                    val quickMove = pokemonDefinitions.getPokemonFastMoves(leaguePokemon.dex, randomVariantId)?.randomOrNull(Random)
 
                     // Charged move ids 322 and 323 are never picked. The rest are shuffled; the
                     // first becomes the main move, and the second is null when only one remains.
-                    val chargedMoves = pokemonDefinitions.getChargedMoves(leaguePokemon.dex, randomVariantId)
+                    val chargedMoves = pokemonDefinitions.getPokemonChargedMoves(leaguePokemon.dex, randomVariantId)
                         ?.filter { moveItem ->
                             moveItem.id != 322 && moveItem.id != 323
                         }?.toMutableList()
@@ -610,7 +613,7 @@ class PvpShowdownMainViewModel(
             updateImagesDisposable?.dispose()
 
             updateImagesDisposable = pvpShowdownManager.fetchSilhouetteImages(silhouetteDefinitions)
-                .applyBackgroundSchedulers()
+                .subscribeOn(ioScheduler)
                 .subscribe(
                     onError = { throwable ->
                         firebaseCrashlytics.recordError(throwable)
@@ -618,7 +621,7 @@ class PvpShowdownMainViewModel(
                     onSuccess = { response: PokemonSilhouetteImagesResponse ->
                         if (response.success) {
                             response.images?.forEach { image ->
-                                val url = image.url
+                                val url = image.imageUrl
                                 if (url != null) {
                                     // The key uses variant 0 when the image has none, matching the
                                     // variant fallback used when the team is randomized.
