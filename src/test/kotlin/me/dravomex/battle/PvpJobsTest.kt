@@ -45,7 +45,17 @@ import me.dravomex.network.model.PvpRoomsResponse
 import me.dravomex.network.model.RankInterval
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.showdown.PvpShowdownClient
+import me.dravomex.showdown.PvpShowdownConfig
 import me.dravomex.showdown.battle.PvpShowdownBattleViewModel
+import me.dravomex.showdown.main.PvpShowdownMainViewModel
+import alert.support.DialogDefinition
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import app.metadata.query.TypeChart
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import me.dravomex.metadata.MetadataConfig
+import me.dravomex.metadata.PokemonDefinitions
 import me.dravomex.showdown.model.PokemonSilhouetteDefinition
 import me.dravomex.showdown.model.PokemonTeamRequest
 import me.dravomex.showdown.model.PvpShowdownPokemon
@@ -189,5 +199,29 @@ class PvpJobsTest {
         assertEquals(listOf("gary", PvpResult.Won), listOf(row.nameState.value, row.resultState.value))
         assertEquals(900, row.team1Cards[0].selectedItem?.cp)
         assertEquals(true, vm.contentVisible.value)
+    }
+
+    @Test
+    fun theShowdownScreenFindsAnOpponentForTheSavedTeamAfterThePaymentChoice() {
+        register("ash")
+        val settings = PvpShowdownSettings(SharedPreferencesStore(context.getSharedPreferences("pvp_showdown_storage", Context.MODE_PRIVATE)))
+        settings.isPvpShowdownOnboardingCompleted = true
+        team.forEachIndexed { i, p -> settings.savePokemon(p, League.Master, i); settings.settings.putString(settings.imageKey(p.dex, p.variant, p.isShiny), "u$i") }
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("pokemon_moves" to team.joinToString(",", "[", "]") {
+            """{"dex":${it.dex},"variant":0,"type":"grass","fast_moves":[1],"charged_moves":[2]}""" }))
+        val definitions = PokemonDefinitions(MetadataConfig(remoteConfig, ErrorReporter()), ErrorReporter())
+        val silhouettes = PvpSilhouetteStore(TradeClient(service, NetworkRequestManager(OnboardingConfig(remoteConfig, 3))), settings, definitions)
+            .also { it.setLeague(League.Master) }
+        val vm = PvpShowdownMainViewModel(silhouettes, PvpShowdownConfig(remoteConfig, ErrorReporter()), settings, BattleEventTracker(analytics, analytics),
+            MetadataModule.createTextHelper(), TypeChart(), definitions, PokemonTypeStyles(), ErrorReporter(), LocaleInfo(), authManager, LogDispatcher())
+        val calls = mutableListOf<Pair<String, List<Any?>>>()
+        val owner = object : LifecycleOwner { override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED } }
+        vm.eventsDispatcher.bind(owner, java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PvpShowdownMainViewModel.MainView::class.java)) { _, m, a ->
+            calls += m.name to a.orEmpty().toList(); null } as PvpShowdownMainViewModel.MainView)
+        vm.onFindOpponentClicked()
+        val dialog = await({ calls.firstOrNull { it.first == "showDialog" } }) { it != null }!!.second[0] as DialogDefinition
+        dialog.onPositiveButtonClicked!!()
+        val start = await({ calls.firstOrNull { it.first == "startBattle" } }) { it != null }!!.second
+        assertEquals(listOf("127.0.0.1", League.Master), listOf(start[0], start[3]))
     }
 }
