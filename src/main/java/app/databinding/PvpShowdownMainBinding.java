@@ -37,7 +37,7 @@ import me.pokemate.R;
  */
 public class PvpShowdownMainBinding extends PvpShowdownMainBindingBase implements OnClickListener.Listener {
     @Nullable
-    public static final IncludedLayouts includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     @Nullable
     public static final SparseIntArray idIndexMap;
     @Nullable
@@ -51,15 +51,15 @@ public class PvpShowdownMainBinding extends PvpShowdownMainBindingBase implement
 
     static {
         // 12 binding slots; this must match the count passed to mapBindings.
-        includedLayouts = new IncludedLayouts(12);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(12);
         // All four includes sit under the root (slot 0). The toolbar goes in slot 6 and the league
         // items in slots 7, 8 and 9.
         includedLayouts.setIncludes(0, new String[]{"view_bound_toolbar_desc", "item_pvp_showdown_main_league", "item_pvp_showdown_main_league", "item_pvp_showdown_main_league"}, new int[]{6, 7, 8, 9}, new int[]{R.layout.view_bound_toolbar_desc, R.layout.item_pvp_showdown_main_league, R.layout.item_pvp_showdown_main_league, R.layout.item_pvp_showdown_main_league});
         idIndexMap = new SparseIntArray();
         // Slots 5, 10 and 11 come from view ids rather than includes.
-        idIndexMap.put(R.ViewIds.vgAdContainer, 5);
-        idIndexMap.put(R.ViewIds.rvPokemon, 10);
-        idIndexMap.put(R.ViewIds.btnFindOpponent, 11);
+        idIndexMap.put(R.id.vgAdContainer, 5);
+        idIndexMap.put(R.id.rvPokemon, 10);
+        idIndexMap.put(R.id.btnFindOpponent, 11);
     }
 
     public PvpShowdownMainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -68,7 +68,7 @@ public class PvpShowdownMainBinding extends PvpShowdownMainBindingBase implement
 
     private PvpShowdownMainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // 7 observable local fields; field N maps to dirty bit 1 << N.
-        super(bindingComponent, root, 7, (ButtonArea) bindings[11], (LeagueItemBinding) bindings[9], (LeagueItemBinding) bindings[7], (LeagueItemBinding) bindings[8], (RecyclerView) bindings[10], (SwipeRefreshLayout) bindings[3], (ToolbarDescBinding) bindings[6], (TextView) bindings[1], (TextView) bindings[2], (View) bindings[5]);
+        super(bindingComponent, root, 7, (ButtonArea) bindings[11], (LeagueItemBinding) bindings[9], (LeagueItemBinding) bindings[7], (LeagueItemBinding) bindings[8], (RecyclerView) bindings[10], (SwipeRefreshLayout) bindings[3], (ToolbarBinding3) bindings[6], (TextView) bindings[1], (TextView) bindings[2], (View) bindings[5]);
         // invalidateAll at the end of this constructor overwrites this with 0x100.
         this.dirtyFlags = -1L;
         this.setContainedBinding(thirdLeagueItem);
@@ -91,7 +91,7 @@ public class PvpShowdownMainBinding extends PvpShowdownMainBindingBase implement
      * Clicks do nothing while viewModel is null. The current viewModel is read at click time.
      */
     @Override
-    public final void onListenerClick(final int sourceId, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         switch (sourceId) {
             case 2: {
                 final PvpShowdownMainViewModel model = this.viewModel;
@@ -127,10 +127,10 @@ public class PvpShowdownMainBinding extends PvpShowdownMainBindingBase implement
         StringDesc description;
         StringDesc leagueTitle;
         if (initialBinding != 0L) {
-            findOpponentText = StringResolver.resolve(StringIds.INSTANCE.getFindOpponentTitle());
-            toolbarTitle = StringResolver.resolve(StringIds.INSTANCE.getShowdownTitle());
-            description = StringResolver.resolve(StringIds.INSTANCE.getShowdownDescription());
-            leagueTitle = StringResolver.resolve(StringIds.INSTANCE.getLeagueTitle());
+            findOpponentText = StringResolver.resource(StringIds.INSTANCE.getFindOpponentTitle());
+            toolbarTitle = StringResolver.resource(StringIds.INSTANCE.getShowdownTitle());
+            description = StringResolver.resource(StringIds.INSTANCE.getShowdownDescription());
+            leagueTitle = StringResolver.resource(StringIds.INSTANCE.getLeagueTitle());
         } else {
             findOpponentText = null;
             toolbarTitle = null;
@@ -146,15 +146,15 @@ public class PvpShowdownMainBinding extends PvpShowdownMainBindingBase implement
         // searching. Each mask is its LiveData bit plus 0x80 and 0x100.
         if ((dirtyFlags & 0x1c9L) != 0x0L) {
             if ((dirtyFlags & 0x181L) != 0x0L) {
-                ObservableData loadingData;
+                dev.icerock.moko.mvvm.livedata.LiveData loadingData;
                 if (j != null) {
-                    loadingData = j.isLoading;
+                    loadingData = j.isLoading();
                 } else {
                     loadingData = null;
                 }
                 LiveData loadingLive;
                 if (loadingData != null) {
-                    loadingLive = (MutableLiveData) loadingData.liveData;
+                    loadingLive = (MutableLiveData) loadingData.ld();
                 } else {
                     loadingLive = null;
                 }
@@ -166,15 +166,15 @@ public class PvpShowdownMainBinding extends PvpShowdownMainBindingBase implement
                 refreshing = false;
             }
             if ((dirtyFlags & 0x188L) != 0x0L) {
-                ObservableData<List<LeagueItemViewModel>> observableData;
+                dev.icerock.moko.mvvm.livedata.LiveData<List<LeagueItemViewModel>> observableData;
                 if (j != null) {
-                    observableData = j.leagueItemsLive;
+                    observableData = j.getLeagues();
                 } else {
                     observableData = null;
                 }
                 LiveData<List<LeagueItemViewModel>> liveData;
                 if (observableData != null) {
-                    liveData = observableData.asLiveData();
+                    liveData = observableData.ld();
                 } else {
                     liveData = null;
                 }
@@ -204,15 +204,15 @@ public class PvpShowdownMainBinding extends PvpShowdownMainBindingBase implement
                 firstItem = null;
             }
             if ((dirtyFlags & 0x1c0L) != 0x0L) {
-                ObservableData searchingData;
+                dev.icerock.moko.mvvm.livedata.LiveData searchingData;
                 if (j != null) {
-                    searchingData = j.searchingOpponent;
+                    searchingData = j.isFindOpponentEnabled();
                 } else {
                     searchingData = null;
                 }
                 LiveData searchingLive;
                 if (searchingData != null) {
-                    searchingLive = (MutableLiveData) searchingData.liveData;
+                    searchingLive = (MutableLiveData) searchingData.ld();
                 } else {
                     searchingLive = null;
                 }
@@ -244,7 +244,7 @@ public class PvpShowdownMainBinding extends PvpShowdownMainBindingBase implement
             this.findOpponentButton.setOnClickListener(this.findOpponentClickListener);
             ViewBindingAdaptersKt.setPrimaryButtonText(this.findOpponentButton, findOpponentText);
             ViewBindingAdaptersKt.setOnRefresh(swipeRefresh, this.refreshClickListener);
-            toolbar.setTitle(toolbarTitle);
+            toolbar.setViewModel(toolbarTitle);
             WidgetBindingAdaptersKt.setTextValue(leagueTitleText, leagueTitle);
             WidgetBindingAdaptersKt.setTextValue(descriptionText, description);
         }

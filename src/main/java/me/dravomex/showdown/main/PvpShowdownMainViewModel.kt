@@ -86,7 +86,7 @@ class PvpShowdownMainViewModel(
 
     private val selectedLeague = MutableLiveData(League.Master)
 
-    internal val isFindOpponentEnabled: MutableLiveData<Boolean> = MutableLiveData(true)
+    val isFindOpponentEnabled: MutableLiveData<Boolean> = MutableLiveData(true)
 
     private var battleCost: Int = 0
 
