@@ -89,6 +89,25 @@ fun <T1, T2, T3, T4, T5, OT> mediatorOf(
     return ObservableData(result)
 }
 
+@Suppress("UNCHECKED_CAST")
+fun <T1, T2, T3, T4, T5, T6, OT> mediatorOf(
+    first: ObservableData<T1>,
+    second: ObservableData<T2>,
+    third: ObservableData<T3>,
+    fourth: ObservableData<T4>,
+    fifth: ObservableData<T5>,
+    sixth: ObservableData<T6>,
+    function: (T1, T2, T3, T4, T5, T6) -> OT
+): ObservableData<OT> {
+    val result = MediatorLiveData<OT?>()
+    val update = {
+        result.value = function(first.value as T1, second.value as T2, third.value as T3, fourth.value as T4, fifth.value as T5, sixth.value as T6)
+    }
+    update()
+    listOf(first, second, third, fourth, fifth, sixth).forEach { result.addSource(it.liveData) { update() } }
+    return ObservableData(result)
+}
+
 /** Observes until the returned handle is closed (moko-mvvm's addCloseableObserver). */
 @Suppress("UNCHECKED_CAST")
 fun <T> ObservableData<T>.addCloseableObserver(observer: (T) -> Unit): Disposable {

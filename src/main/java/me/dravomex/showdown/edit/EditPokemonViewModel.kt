@@ -5,7 +5,7 @@ import alert.support.CountryProvider
 import alert.support.PickerOption
 import alert.support.SelectorDefinition
 import app.core2.AppState
-import app.disposables.Disposable
+import com.badoo.reaktive.disposable.Disposable
 import app.icons.StringIds
 import app.logging.Logger2
 import app.metadata.query.PokemonSelectorItem
@@ -19,7 +19,8 @@ import app.pvp.analytics.BattleEventTracker
 import app.pvp.analytics.PvpSilhouetteStore
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
-import dev.icerock.moko.mvvm.livedata.b
+import me.dravomex.extensions.opposite
+import dev.icerock.moko.resources.desc.plus
 import app.observable.map
 import app.observable.mediatorOf
 import me.dravomex.battle.matcher.League
@@ -78,7 +79,7 @@ class EditPokemonViewModel(
     }
     val pokemonNameEnabled = pokemonName.mapStringToVisibility()
     val pokemonNameLocked = pokemonName.mapStringToVisibility()
-    val pokemonNameEditable = pokemonNameLocked.b()
+    val pokemonNameEditable = pokemonNameLocked.opposite()
 
     val level = MutableObservableData(initialDetails?.level)
     val levelText = level.map { it?.formatLevel() }
@@ -96,7 +97,7 @@ class EditPokemonViewModel(
 
         if (defenceVal != null && attackVal != null && staminaVal != null && levelVal != null && idVal != null) {
             cpCalculator.calculateCp(
-                pokemonDefinitions.findPokemon(idVal, formVal),
+                pokemonDefinitions.getMoveInfo(idVal, formVal),
                 levelVal,
                 attackVal,
                 defenceVal,

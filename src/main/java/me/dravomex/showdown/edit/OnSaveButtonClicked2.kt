@@ -12,7 +12,7 @@ class OnSaveButtonClicked2(
      */
     override fun invoke(it: PokemonSilhouetteImagesResponse) {
         if (it.success) {
-            it.definitions?.forEach {
+            it.images?.forEach {
                 val imageUrl = it.imageUrl
                 if (imageUrl != null) {
                     // A missing variantId is keyed as 0, matching the form default. Entries
