@@ -1343,4 +1343,7 @@ object DrawableIds {
     val ready = BannerModel(R.drawable.ready)
     val leagueActionIcon = BannerModel(R.drawable.leagueActionIcon)
     val createAccountImage = BannerModel(R.drawable.createAccountImage)
+
+    // p11g (P11)
+    val brideNor = BannerModel(R.drawable.brideNor)
 }

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.auth.AuthManager
+import auth.AuthManager
 import app.raid2.BrideNorMemberState
 import app.icons.StringIds as Strings
 import app.ui.style.toPrimaryColor
@@ -8,6 +8,11 @@ import me.dravomex.app.FeatureFlags
 import me.dravomex.extensions.format
 import me.dravomex.network.model.BrideNorMemberItem
 import me.dravomex.utils.TextHelper
+import app.observable.MutableObservableData
+import app.observable.ObservableData
+import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.desc
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * The two click callbacks go only into memberAdapter. onBackClick and onRetry stay exposed as
@@ -37,16 +42,23 @@ class BrideNorViewState(
         flags,
     )
 
-    val pendingMembers: n9.f_2<q9.e_2?> = n9.f_2(null)
+    val pendingMembers: MutableObservableData<StringDesc?> = MutableObservableData(null)
 
-    val approvedMembers: n9.f_2<q9.e_2?> = n9.f_2(null)
+    val approvedMembers: MutableObservableData<StringDesc?> = MutableObservableData(null)
 
     /**
      * The text is chosen once, at construction, from flags.isFloatingWindowEnabled.
      */
-    val featureState: n9.d_2<q9.e_2?> = n9.f_2<q9.e_2?>(
-        if (flags.isFloatingWindowEnabled)
-            Strings.statistic_average_colon.format(n9.g_2.i(Strings.toPrimaryColor())) else
-            n9.g_2.i(Strings.float_window_feature_description)
+    val featureState: ObservableData<StringDesc?> = MutableObservableData<StringDesc?>(
+        if (flags.isFloatingWindowEnabled())
+            Strings.statistic_average_colon.format(Strings.toPrimaryColor().desc()) else
+            Strings.float_window_feature_description.desc()
     )
+
+    /** The room's host, as the room view model last read it from the member list. */
+    val host = AtomicReference<BrideNorMemberItem?>(null)
+
+    /** Header title and message about the host, set by the room view model. */
+    val title = MutableObservableData<StringDesc?>(null)
+    val message = MutableObservableData<StringDesc?>(null)
 }

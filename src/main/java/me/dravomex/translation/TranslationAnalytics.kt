@@ -2,7 +2,7 @@ package me.dravomex.translation
 
 import analytics.core.AnalyticsService
 
-class TranslationAnalytics(private val analytics: AnalyticsService) {
+class TranslationAnalytics(val analytics: AnalyticsService) {
 
 	/**
 	 * Each value is sent as the "source" parameter of the translation events.

@@ -11,6 +11,6 @@ class BestCounterInfoClickedEvent(
 ) : Lambda<Unit>(1), Function1<BrideNorViewModel.BrideNorEvent, Unit> {
 
     override fun invoke(listener: BrideNorViewModel.BrideNorEvent) {
-        listener.showCounterDetails(bestCounterInformation)
+        listener.showCounterInformation(bestCounterInformation)
     }
 }

@@ -8,7 +8,7 @@ import app.icons.StringIds
 
 import app.observable.StringResolver
 
-import app.ui.common.UiExtensions
+import app.ui.common.showToast
 
 import app.util.setNeutralButtonText
 import app.util.setPositiveButtonText
@@ -59,7 +59,7 @@ object BrideNorActions {
             context.startActivity(samsungStoreIntent)
         } else {
             // If neither is found, show a toast message.
-            UiExtensions.showToast(StringResolver.resource(StringIds.pokemon_go_not_found), context)
+            showToast(StringResolver.resource(StringIds.pokemon_go_not_found), context)
         }
 
         // Null means no choice was needed: an app was launched directly or the not-found toast was

@@ -5,6 +5,6 @@ package me.dravomex.conversation.bridenor
  */
 class BrideNorErrorAction(private val viewModel: BrideNorViewModel) : (Throwable) -> Unit {
 	override fun invoke(throwable: Throwable) {
-		viewModel.eventsDispatcher.dispatchEvent(BrideNorFinishAction)
+		viewModel.events.dispatchEvent(BrideNorFinishAction)
 	}
 }

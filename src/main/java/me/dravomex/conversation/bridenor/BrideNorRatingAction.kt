@@ -7,6 +7,6 @@ import me.dravomex.network.model.BrideNorRatingInfo
  */
 class BrideNorRatingAction(private val viewModel: BrideNorViewModel) : (BrideNorRatingInfo) -> Unit {
 	override fun invoke(info: BrideNorRatingInfo) {
-		viewModel.showRatingScreen(info)
+		viewModel.finishAndShowRatingDialog(info)
 	}
 }

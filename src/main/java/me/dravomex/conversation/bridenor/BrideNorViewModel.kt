@@ -3,24 +3,24 @@ package me.dravomex.conversation.bridenor
 import app.floating.FloatingWindowAnalytics
 import auth.AuthManager
 import app.menu.ConversationState
-import coins.coinName
+import app.ui.style.currencyName
 import alert.support.DialogDefinition
-import common.MemberListHelper
-import common.RegistrationForm
-import common.Settings
+import alert.support.StringResourceMapper
+import alert.support.DateFormatting
+import alert.support.CountryProvider
 import app.logging2.ErrorReporter
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.map
-import dev.icerock.moko.mvvm.livedata.mediatorOf
-import app.core.Dispatcher
-import app.disposables.CompositeDisposable
-import app.disposables.Disposable
-import errors.reasonOf
+import app.observable.map
+import app.observable.mediatorOf
+import app.core.PokemonSearchIndex
+import com.badoo.reaktive.disposable.CompositeDisposable
+import com.badoo.reaktive.disposable.Disposable
+import app.util.errorCategory
 import app.ui.BrideNorViewState
 import app.logging.Logger2 as Logger
 import me.dravomex.app.FeatureFlags
 import me.dravomex.extensions.format
-import me.dravomex.extensions.observeOnMain
+import com.badoo.reaktive.single.observeOn
 import me.dravomex.network.model.CounterInformation
 import me.dravomex.network.model.BrideNorInfoResponse
 import me.dravomex.network.model.BrideNorMemberItem
@@ -37,47 +37,48 @@ import me.dravomex.utils.TextHelper
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.observable.MutableObservableData
 import app.observable.ObservableData
-import observable.StringDescFactory
+import app.observable.StringResolver as StringDescFactory
 import observables.BeforeSubscribeObservable
-import observables.subscribeOnBackground
-import observables.transform
-import rating.sanitizeRatingInfo
-import reactive.toLiveData
+import com.badoo.reaktive.scheduler.mainScheduler
+import com.badoo.reaktive.observable.observeOn
+import app.raid3.BrideNorUtilsKt
+import recognition.toStateLiveData as toLiveData
 import app.icons.DrawableIds as Images
 import app.icons.StringIds as Strings
-import singles.asSingle
-import singles.subscribe
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.single.subscribe
 import app.resource.Resource
 import dev.icerock.moko.resources.desc.StringDesc
-import threading.Dispatchers
+import com.badoo.reaktive.single.doOnAfterFinally
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 
 class BrideNorViewModel(
-  private val roomId: Int,
+  val roomId: Int,
   private val useInviteLink: Boolean,
   showFirstTimeHint: Boolean,
   showTranslateHint: Boolean,
-  authManager: AuthManager,
-  private val registrationForm: RegistrationForm,
-  private val raidManager: RaidManager,
-  private val conversationState: ConversationState,
-  private val firebaseCrashlytics: ErrorReporter,
-  private val raidAnalytics: RaidAnalytics,
-  private val settings: Settings,
+  val authManager: AuthManager,
+  private val registrationForm: DateFormatting,
+  val raidManager: RaidManager,
+  val conversationState: ConversationState,
+  val firebaseCrashlytics: ErrorReporter,
+  val raidAnalytics: RaidAnalytics,
+  val settings: CountryProvider,
   private val raidConfig: RaidConfig,
-  private val translationManager: TranslationManager,
-  private val translationAnalytics: TranslationAnalytics,
+  val translationManager: TranslationManager,
+  val translationAnalytics: TranslationAnalytics,
   private val featureFlags: FeatureFlags,
-  private val textHelper: TextHelper,
-  private val dispatcher: Dispatcher,
-  private val memberListHelper: MemberListHelper,
+  val textHelper: TextHelper,
+  private val dispatcher: PokemonSearchIndex,
+  private val memberListHelper: StringResourceMapper,
   private val floatingWindowAnalytics: FloatingWindowAnalytics,
   logger: Logger
-) : BaseStatefulDataViewModel<BrideNorResponse, BrideNorViewModel.BrideNorEvent>(authManager, logger) {
+) : BaseStatefulDataViewModel<BrideNorResponse>(authManager, logger) {
 
   override val tag: String = "BrideNorViewModel"
-  override val authRequired: Boolean = true
+  override fun isAuthRequired(): Boolean = true
 
-  val events = EventsDispatcher<BrideNorEvent>(Dispatchers.mainExecutor())
+  val events = EventsDispatcher<BrideNorEvent>(createExecutorOnMainLooper())
 
   private val mutableMessages = MutableObservableData<List<BrideNorMessageItem>?>(null)
   val messages: ObservableData<List<BrideNorMessageItem>?> = mutableMessages
@@ -119,7 +120,7 @@ class BrideNorViewModel(
     featureFlags,
     { onLaunchPokemonGoButtonClicked() },
     { events.dispatchEvent { showMoveUpConfirmation(this) } },
-    { counterInformation: CounterInformation -> events.dispatchEvent { showCounterInformation(counterInformation) } },
+    { mutableCounterInfo.value?.let { counterInformation -> events.dispatchEvent { showCounterInformation(counterInformation) } } },
     {
       // Blocks the request button for the rest of this view model's life, not just until the next
       // data load.
@@ -131,21 +132,21 @@ class BrideNorViewModel(
   // Refreshes the room when a subscriber arrives while the last load had failed
   val observableBrideNor: ObservableData<Resource<BrideNorResponse>> = BeforeSubscribeObservable(
     { _: Disposable ->
-      if (this@BrideNorViewModel.observableBrideNor.getValue() is Resource.Failure) {
+      if (this@BrideNorViewModel.observableBrideNor.value is Resource.ResourceFailure) {
         // Refreshes both room and room info, not just the failed room stream.
         refreshRoom()
       }
     },
-    raidManager.observeBrideNor(roomId).subscribeOnBackground().transform { Resource.Success(it) }
+    raidManager.getBrideNorState(roomId).observeOn(mainScheduler).doOnBeforeNext { onStatefulDataChanged(it) }
   ).toLiveData()
   val observableBrideNorInfo: ObservableData<Resource<BrideNorInfoResponse>> =
-    raidManager.observeBrideNorInfo(roomId).subscribeOnBackground().transform { Resource.Success(it) }.toLiveData()
+    raidManager.getBrideNorInfoState(roomId).toLiveData()
   /**
    * True only when both resources have loaded and the current user is a host member.
    */
   val displayMakeBrideNorPublic = mediatorOf(observableBrideNor, observableBrideNorInfo) { brideNor, brideNorInfo ->
-    brideNorInfo is Resource.Success && brideNor is Resource.Success &&
-      brideNor.data.members?.any { it.isHost == true && it.userId == authManager.currentUserId() } == true
+    brideNorInfo is Resource.ResourceLoaded && brideNor is Resource.ResourceLoaded &&
+      brideNor.value.members?.any { it.isOwner == true && it.id == authManager.currentUserId() } == true
   }
 
   /**
@@ -161,20 +162,20 @@ class BrideNorViewModel(
     val modelMessageItem = BrideNorMessageItemViewModel(
       authManager,
       registrationForm,
-      { userId: Int -> events.dispatchEvent { openProfile(userId) } },
-      { message: BrideNorMessageItem -> onCopyMessageClicked(message) },
+      { userId: Int, _: String? -> events.dispatchEvent { openProfile(userId) } },
+      { message: BrideNorMessageItem, _: Boolean, _: Boolean -> onCopyMessageClicked(message) },
       { message: BrideNorMessageItem -> events.dispatchEvent { showMessageOptions(message, false, false) } },
-      { member: BrideNorMemberItem -> events.dispatchEvent { openProfile(member.userId) } },
+      { member: BrideNorMessageItem -> events.dispatchEvent { openProfile(member.senderId) } },
       { showRatingScreenAndFinalize() },
       messageLabels,
       { onLaunchPokemonGoButtonClicked() },
-      if (authManager.isSignedIn()) {
+      if (authManager.isLoggedIn()) {
         { message: BrideNorMessageItem -> events.dispatchEvent { showMessageOptions(message, true, true) } }
       } else {
         null
       },
-      if (authManager.isSignedIn()) {
-        { member: BrideNorMemberItem -> onVoteToKickButtonClicked(member) }
+      if (authManager.isLoggedIn()) {
+        { message: BrideNorMessageItem -> (observableBrideNor.value as? Resource.ResourceLoaded)?.value?.members?.firstOrNull { it.id == message.senderId }?.let { member -> onVoteToKickButtonClicked(member) } }
       } else {
         null
       },
@@ -192,20 +193,29 @@ class BrideNorViewModel(
 
   private val disposables = CompositeDisposable()
 
+  /** The states the satellite callbacks of the host, guest and send actions set. */
+  val isSending = MutableObservableData(false)
+  val startButtonEnabled = MutableObservableData(true)
+  val reOpenButtonEnabled = MutableObservableData(true)
+  val guestMarkCompletedError = MutableObservableData(false)
+  val mutableFriendshipButtonEnabled = MutableObservableData(true)
+  var friendshipRequestInProgress = false
+  val timerState: ObservableData<StringDesc> = MutableObservableData(null)
+
   init {
     // Translate onboarding wins when both hints apply. The room hint is shown only when launching
     // is available.
     if (showFirstTimeHint && showTranslateHint) {
       events.dispatchEvent { showTranslateOnboarding() }
-    } else if (showFirstTimeHint && featureFlags.isPokemonGoLaunchable()) {
+    } else if (showFirstTimeHint && featureFlags.isFloatingWindowEnabled()) {
       events.dispatchEvent { showBrideNorHint() }
     }
   }
 
-  private fun showMoveUpConfirmation(listener: BrideNorEvent) {
+  fun showMoveUpConfirmation(listener: BrideNorEvent) {
     listener.showBoostConfirmation(
       StringDescFactory.resource(Strings.boostBrideNorTitle),
-      format(Strings.boostBrideNorMessage, raidConfig.roomBoostRaidCost, StringDescFactory.resource(coinName(Strings))),
+      format(Strings.boostBrideNorMessage, raidConfig.getRoomBoostRaidCost(), StringDescFactory.resource(Strings.currencyName())),
       StringDescFactory.resource(Strings.boostBrideNorConfirm),
       StringDescFactory.resource(Strings.cancel)
     )
@@ -215,8 +225,8 @@ class BrideNorViewModel(
    * Rating is shown only when the server sent rating info and sanitizing it yields a value. If
    * either is null, the screen just finishes.
    */
-  private fun finishAndShowRatingDialog(ratingInfo: BrideNorRatingInfo?) {
-    val info = if (ratingInfo != null) ratingInfo.sanitizeRatingInfo(firebaseCrashlytics) else null
+  fun finishAndShowRatingDialog(ratingInfo: BrideNorRatingInfo?) {
+    val info = if (ratingInfo != null) BrideNorUtilsKt.sanitizeRatingInfo(ratingInfo, firebaseCrashlytics, null) else null
     if (ratingInfo == null || info == null) {
       events.dispatchEvent { finish() }
     } else {
@@ -230,9 +240,9 @@ class BrideNorViewModel(
     }
   }
 
-  private fun showRatingScreenAndFinalize() {
+  fun showRatingScreenAndFinalize() {
     // If rating info cannot be loaded, the screen finishes without any rating screen.
-    raidManager.getRatingInfo(roomId).observeOnMain().subscribe(
+    raidManager.getBrideNorRating(roomId).observeOn(mainScheduler).subscribe(
       onError = { events.dispatchEvent { finish() } },
       onSuccess = { finishAndShowRatingDialog(it) }
     )
@@ -246,14 +256,14 @@ class BrideNorViewModel(
       onError = { error ->
         logger.info(tag, "Leave raid room failed", error)
         events.dispatchEvent { showError() }
-        firebaseCrashlytics.recordException(error)
+        firebaseCrashlytics.recordError(error)
       },
       onSuccess = { response ->
         if (response.success) {
           // Leaving ends the same way as closing: rating screen when possible, otherwise finish.
-          finishAndShowRatingDialog(response.ratingInfo)
+          finishAndShowRatingDialog(response.ratingOptions)
         } else {
-          logger.warn(tag, "Leave raid room failed: " + response.message)
+          logger.error(tag, "Leave raid room failed: " + response.message)
           events.dispatchEvent { showError() }
         }
       }
@@ -267,60 +277,60 @@ class BrideNorViewModel(
         StringDescFactory.resource(Strings.makeBrideNorPublicMessage),
         StringDescFactory.resource(Strings.makeBrideNorPublicConfirm),
         StringDescFactory.resource(Strings.cancel),
-        onConfirm = { raidManager.makeBrideNorPublic(roomId) }))
+        onPositiveButtonClicked = BrideNorViewModelOnMakeBrideNorPublicClicked11(this@BrideNorViewModel)))
     }
   }
 
   fun onMembersClicked() {
-    logger.info(tag, "Raid room members clicked")
+    logger.info(tag, "Raid room members clicked", null)
     events.dispatchEvent { openMembers(roomId) }
   }
 
   fun onMoveUpConfirmed() {
     raidManager.boostBrideNor(roomId).subscribe(
       onError = {
-        raidAnalytics.trackBoostError(reasonOf(it))
+        raidAnalytics.onBrideNorBoostFailed(errorCategory(it))
         events.dispatchEvent { showError() }
       },
       onSuccess = { result ->
-        if (result.success) {
-          raidAnalytics.trackBoostSucceeded(RaidAnalytics.BrideNorBoostSource.BrideNor, raidConfig.roomBoostRaidCost)
+        if (result.isSuccess) {
+          raidAnalytics.onBrideNorBoosted(RaidAnalytics.BrideNorBoostSource.BrideNor, raidConfig.getRoomBoostRaidCost())
           events.dispatchEvent { showBoostSucceeded() }
         } else {
           // Only code 13 gets its own dialog. The other known codes are tracked separately but all
           // show the generic error. Unknown codes show the server message if there is one.
-          when (result.errorCode) {
+          when (result.resultCode) {
             10 -> {
-              raidAnalytics.trackBoostFailure(RaidAnalytics.BrideNorBoostFailureReason.NoSuchBrideNor)
+              raidAnalytics.onBrideNorBoostFailedWithReason(RaidAnalytics.BrideNorBoostFailureReason.NoSuchBrideNor)
               events.dispatchEvent { showError() }
             }
             11 -> {
-              raidAnalytics.trackBoostFailure(RaidAnalytics.BrideNorBoostFailureReason.ParameterError)
+              raidAnalytics.onBrideNorBoostFailedWithReason(RaidAnalytics.BrideNorBoostFailureReason.ParameterError)
               events.dispatchEvent { showError() }
             }
             12 -> {
-              raidAnalytics.trackBoostFailure(RaidAnalytics.BrideNorBoostFailureReason.NoSuchUser)
+              raidAnalytics.onBrideNorBoostFailedWithReason(RaidAnalytics.BrideNorBoostFailureReason.NoSuchUser)
               events.dispatchEvent { showError() }
             }
             13 -> {
-              raidAnalytics.trackBoostFailure(RaidAnalytics.BrideNorBoostFailureReason.InsufficientCoins)
+              raidAnalytics.onBrideNorBoostFailedWithReason(RaidAnalytics.BrideNorBoostFailureReason.InsufficientCoins)
               events.dispatchEvent { showInsufficientCoins() }
             }
             14 -> {
-              raidAnalytics.trackBoostFailure(RaidAnalytics.BrideNorBoostFailureReason.RaidAlreadyStarted)
+              raidAnalytics.onBrideNorBoostFailedWithReason(RaidAnalytics.BrideNorBoostFailureReason.RaidAlreadyStarted)
               events.dispatchEvent { showError() }
             }
             15 -> {
-              raidAnalytics.trackBoostFailure(RaidAnalytics.BrideNorBoostFailureReason.RaidExpired)
+              raidAnalytics.onBrideNorBoostFailedWithReason(RaidAnalytics.BrideNorBoostFailureReason.RaidExpired)
               events.dispatchEvent { showError() }
             }
             else -> {
               val message = result.message
               if (message != null) {
-                raidAnalytics.trackBoostFailure(RaidAnalytics.BrideNorBoostFailureReason.ServerErrorWithMessage)
+                raidAnalytics.onBrideNorBoostFailedWithReason(RaidAnalytics.BrideNorBoostFailureReason.ServerErrorWithMessage)
                 events.dispatchEvent { showMessage(message) }
               } else {
-                raidAnalytics.trackBoostFailure(RaidAnalytics.BrideNorBoostFailureReason.ServerError)
+                raidAnalytics.onBrideNorBoostFailedWithReason(RaidAnalytics.BrideNorBoostFailureReason.ServerError)
                 events.dispatchEvent { showError() }
               }
             }
@@ -332,40 +342,40 @@ class BrideNorViewModel(
 
   fun onTranslateOnboardingShown() {
     // Persists that onboarding was seen, so it is not offered again on later visits.
-    translationManager.preferences.setBoolean("translate_onboarding_shown", true)
+    translationManager.modelStore.putBoolean("translate_onboarding_shown", true)
   }
 
   fun onVoteToKickButtonClicked(profileItem: BrideNorMemberItem) {
-    logger.info(tag, "Vote To Kick Button clicked")
-    raidManager.voteKick(roomId, profileItem.userId).asSingle().subscribe(
+    logger.info(tag, "Vote To Kick Button clicked", null)
+    raidManager.voteKickPlayer(roomId, profileItem.id).subscribe(
       onError = { error ->
         logger.debug(tag, "Vote To Kick failed", error)
-        raidAnalytics.trackVoteKickError(error)
-        firebaseCrashlytics.recordException(error)
+        raidAnalytics.onVoteKickFailedWithException(error)
+        firebaseCrashlytics.recordError(error)
         events.dispatchEvent { showError() }
       },
       onSuccess = { response ->
         if (response.success) {
-          raidAnalytics.trackVoteKickSucceeded()
+          raidAnalytics.onVoteKickSucceeded()
           events.dispatchEvent { showVoteKickSent(profileItem) }
         } else {
-          when (response.errorCode) {
+          when (response.resultCode) {
             1 -> {
-              raidAnalytics.trackVoteKickFailure(RaidAnalytics.VoteKickFailureReason.ReporterNotInRoom)
+              raidAnalytics.onVoteKickFailedWithReason(RaidAnalytics.VoteKickFailureReason.ReporterNotInRoom)
               events.dispatchEvent { showError() }
             }
             2 -> {
-              raidAnalytics.trackVoteKickFailure(RaidAnalytics.VoteKickFailureReason.ReportedNotInRoom)
+              raidAnalytics.onVoteKickFailedWithReason(RaidAnalytics.VoteKickFailureReason.ReportedNotInRoom)
               events.dispatchEvent { showMemberNotInRoom(profileItem) }
             }
             3 -> {
-              raidAnalytics.trackVoteKickFailure(RaidAnalytics.VoteKickFailureReason.AlreadySent)
+              raidAnalytics.onVoteKickFailedWithReason(RaidAnalytics.VoteKickFailureReason.AlreadySent)
               // An already-sent vote is shown to the user exactly like a successful one. Only the
               // analytics reason differs.
               events.dispatchEvent { showVoteKickSent(profileItem) }
             }
             4 -> {
-              raidAnalytics.trackVoteKickFailure(RaidAnalytics.VoteKickFailureReason.CanNotKickHost)
+              raidAnalytics.onVoteKickFailedWithReason(RaidAnalytics.VoteKickFailureReason.CanNotKickHost)
               events.dispatchEvent { showError() }
             }
             else -> {
@@ -373,10 +383,10 @@ class BrideNorViewModel(
               // generic error.
               val message = response.message
               if (message != null) {
-                raidAnalytics.trackVoteKickFailure(RaidAnalytics.VoteKickFailureReason.ServerErrorWithMessage)
+                raidAnalytics.onVoteKickFailedWithReason(RaidAnalytics.VoteKickFailureReason.ServerErrorWithMessage)
                 events.dispatchEvent { showMessage(message) }
               } else {
-                raidAnalytics.trackVoteKickFailure(RaidAnalytics.VoteKickFailureReason.ServerError2)
+                raidAnalytics.onVoteKickFailedWithReason(RaidAnalytics.VoteKickFailureReason.ServerError)
                 events.dispatchEvent { showError() }
               }
             }
@@ -390,13 +400,13 @@ class BrideNorViewModel(
    * Null or empty messages always count as empty. Otherwise the room counts as empty only if room
    * info has loaded and reports it closed. While info is still loading or has failed, it does not.
    */
-  override fun isEmptyResponse(data: BrideNorResponse?): Boolean {
+  override fun isEmptyResponse(data: BrideNorResponse): Boolean {
     val messages = data?.messages
     if (messages == null || messages.isEmpty()) {
       return true
     }
-    val resource = observableBrideNorInfo.getValue()
-    return resource is Resource.Success && resource.data.brideNor?.isClosed == true
+    val resource = observableBrideNorInfo.value
+    return resource is Resource.ResourceLoaded && resource.value.brideNor?.isClosed == true
   }
 
   /**
@@ -404,65 +414,65 @@ class BrideNorViewModel(
    * content.
    */
   override fun onAuthStateChanged() {
-    if (!authProvider.isSignedIn()) {
+    if (!authProvider.isLoggedIn()) {
       events.dispatchEvent { finish() }
     } else {
       refreshRoom()
     }
   }
 
-  override fun onAuthenticationRequiredMainButtonClicked() {
+  override fun onSignInClicked() {
     events.dispatchEvent { openSignIn() }
   }
 
   override fun onDataLoaded(data: BrideNorResponse) {
     // A null joined leaves the room neither read-only nor input-hidden. Only an explicit true
     // hides the input field.
-    mutableIsReadOnly.setValue(data.joined == false)
-    mutableIsInputHidden.setValue(data.joined == true)
+    mutableIsReadOnly.setValue(data.isReadOnly == true)
+    mutableIsInputHidden.setValue(data.isReadOnly == false)
     mutableMessages.setValue(data.messages)
     mutableCanClose.setValue(data.canClose == true)
     // With no member list, or if the current user is not in it, the request, host and waiting
     // state keep their previous values.
     val members = data.members ?: return
-    val member = members.firstOrNull { it.userId == authProvider.currentUserId() } ?: return
+    val member = members.firstOrNull { it.id == authProvider.currentUserId() } ?: return
     // The host path clears guest request state and returns before the guest header fields are
     // written, so those keep whatever they held.
-    if (member.isHost == true) {
+    if (member.isOwner == true) {
       mutableIsSentRequest.setValue(false)
       mutableShowRequestButton.setValue(false)
-      mutableIsWaiting.setValue(member.status == "waiting_requests")
-      mutableIsStarting.setValue(member.status == "raid_starting")
+      mutableIsWaiting.setValue(member.userState == "waiting_requests")
+      mutableIsStarting.setValue(member.userState == "raid_starting")
       return
     }
     mutableIsWaiting.setValue(false)
     mutableIsStarting.setValue(false)
-    val host = members.firstOrNull { it.isHost == true }
+    val host = members.firstOrNull { it.isOwner == true }
     guestNewJoinStateViewModel.host.set(host)
-    guestNewJoinStateViewModel.title.setValue(host?.name?.let { format(Strings.brideNorHostTitle, it) })
-    guestNewJoinStateViewModel.message.setValue(host?.name?.let { format(Strings.brideNorHostMessage, it) })
+    guestNewJoinStateViewModel.title.setValue(host?.username?.let { format(Strings.brideNorHostTitle, it) })
+    guestNewJoinStateViewModel.message.setValue(host?.username?.let { format(Strings.brideNorHostMessage, it) })
     // guestRequestBlocked is latched by the callback given to guestNewJoinStateViewModel and never
     // reset, so later reloads cannot bring the request button back.
-    mutableShowRequestButton.setValue(!guestRequestBlocked && member.status == "will_send_request")
-    mutableIsSentRequest.setValue(member.status == "sent_request")
+    mutableShowRequestButton.setValue(!guestRequestBlocked && member.userState == "will_send_request")
+    mutableIsSentRequest.setValue(member.userState == "sent_request")
     // Runs at most once per view model. The flag is set even when the host has no friend code, so
     // no later load retries.
-    if (!autoRatingShown && mutableShowRequestButton.getValue()) {
+    if (!autoRatingShown && mutableShowRequestButton.value == true) {
       autoRatingShown = true
-      val friendCode = host?.friendCode
+      val friendCode = host?.welsaLix
       if (friendCode != null) {
         events.dispatchEvent { showMessage(friendCode) }
       }
     }
   }
 
-  override fun onEmptyResponseMainButtonClicked() {
+  override fun onEmptyResponseAction() {
     // The click is tracked even if room info has not loaded or has no invite link, in which case
     // nothing is shown.
-    raidAnalytics.trackInviteClicked()
-    val resource = observableBrideNorInfo.getValue()
-    if (resource is Resource.Success) {
-      val inviteLink = resource.data.brideNor?.inviteLink
+    raidAnalytics.onRaidShared()
+    val resource = observableBrideNorInfo.value
+    if (resource is Resource.ResourceLoaded) {
+      val inviteLink = resource.value.brideNor?.inviteLink
       if (inviteLink != null) {
         events.dispatchEvent { shareLink(inviteLink) }
       }
@@ -489,8 +499,8 @@ class BrideNorViewModel(
       StringDescFactory.resource(Strings.invite))
     // Comes after the not-found screen, so a closed room ends with the hint call as the last one
     // made.
-    val resource = observableBrideNorInfo.getValue()
-    if (resource is Resource.Success && resource.data.brideNor?.isClosed == true) {
+    val resource = observableBrideNorInfo.value
+    if (resource is Resource.ResourceLoaded && resource.value.brideNor?.isClosed == true) {
       emptyScreenViewModel.show(
         Images.brideNor,
         StringDescFactory.resource(Strings.brideNorEmptyHint))
@@ -514,7 +524,7 @@ class BrideNorViewModel(
   }
 
   fun onCloseBrideNorClicked() {
-    logger.info(tag, "Raid room close clicked.")
+    logger.info(tag, "Raid room close clicked.", null)
     events.dispatchEvent { showCloseConfirmation() }
   }
 
@@ -526,13 +536,13 @@ class BrideNorViewModel(
       onError = { error ->
         logger.info(tag, "Close raid room failed", error)
         events.dispatchEvent { showError() }
-        firebaseCrashlytics.recordException(error)
+        firebaseCrashlytics.recordError(error)
       },
       onSuccess = { response ->
         if (response.success) {
-          finishAndShowRatingDialog(response.ratingInfo)
+          finishAndShowRatingDialog(response.ratingOptions)
         } else {
-          logger.warn(tag, "Close raid room failed: " + response.message)
+          logger.error(tag, "Close raid room failed: " + response.message)
           events.dispatchEvent { showError() }
         }
       }
@@ -540,15 +550,15 @@ class BrideNorViewModel(
   }
 
   fun onCopyMessageClicked(brideNorMessageItem: BrideNorMessageItem) {
-    logger.info(tag, "Message content copied $brideNorMessageItem")
+    logger.info(tag, "Message content copied $brideNorMessageItem", null)
     events.dispatchEvent { copyMessage(brideNorMessageItem) }
   }
 
   fun onInviteClicked() {
-    raidAnalytics.trackInviteClicked()
-    val resource = observableBrideNorInfo.getValue()
-    if (resource is Resource.Success) {
-      val inviteLink = resource.data.brideNor?.inviteLink
+    raidAnalytics.onRaidShared()
+    val resource = observableBrideNorInfo.value
+    if (resource is Resource.ResourceLoaded) {
+      val inviteLink = resource.value.brideNor?.inviteLink
       if (inviteLink != null) {
         events.dispatchEvent {
           // With useInviteLink, the link is copied with a toast instead of opening the share
@@ -566,15 +576,30 @@ class BrideNorViewModel(
 
   fun onLaunchPokemonGoButtonClicked() {
     // When launching is unavailable, the store page opens instead.
-    if (featureFlags.isPokemonGoLaunchable()) {
+    if (featureFlags.isFloatingWindowEnabled()) {
       events.dispatchEvent { launchPokemonGo() }
     } else {
       events.dispatchEvent { openPokemonGoStore() }
     }
   }
 
+  /**
+   * Sends the typed message to the room; OnSendButtonClicked11-13 mark sending, report a failure
+   * and clear the input.
+   */
+  fun onSendButtonClicked() {
+    val message = mutableMessageInput.value
+    if (message.isNullOrBlank()) return
+    OnSendButtonClicked11(this).invoke()
+    disposables.add(
+      raidManager.sendMessage(roomId, message).observeOn(mainScheduler)
+        .doOnAfterFinally { isSending.setValue(false) }
+        .subscribe(onError = OnSendButtonClicked12(this), onSuccess = OnSendButtonClicked13(this))
+    )
+  }
+
   fun onLeaveBrideNorClicked() {
-    logger.info(tag, "Leave raid room clicked")
+    logger.info(tag, "Leave raid room clicked", null)
     events.dispatchEvent { showLeaveConfirmation() }
   }
 
@@ -604,6 +629,16 @@ class BrideNorViewModel(
     fun showBoostSucceeded()
     fun openPokemonGoStore()
     fun showCounterInformation(info: CounterInformation)
-    fun showMessageOptions(message: BrideNorMessageItem, canReport: Boolean, canBlock: Boolean)
+    fun showMessageOptions(message: BrideNorMessageItem, displayKick: Boolean, displayReport: Boolean)
+    fun reportMember(member: BrideNorMemberItem)
+    fun kickMember(member: BrideNorMemberItem)
+    fun showAsFloatingWindow()
+    fun startFloatingWindow()
+    fun updateMessage(message: BrideNorMessageItem)
+    fun openUrl(url: String)
+    fun openCoinStore()
+    fun handleInput(input: String)
+    fun hideInputField()
+    fun showInputField()
   }
 }

@@ -8,7 +8,7 @@ class BrideNorViewModelOnGuestMarkAsCompletedButtonClicked1(private val viewMode
      * Network failure path: raises the guest error flag and logs the error's category.
      */
     override fun invoke(error: Throwable) {
-        viewModel.guestMarkCompletedError.setValue2(true)
-        viewModel.analytics.onGuestStateChangeFailed("raid_completed", error.errorCategory())
+        viewModel.guestMarkCompletedError.setValue(true)
+        viewModel.raidAnalytics.onGuestStateChangeFailed("raid_completed", errorCategory(error))
     }
 }

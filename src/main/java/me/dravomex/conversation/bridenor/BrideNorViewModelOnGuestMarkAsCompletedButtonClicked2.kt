@@ -7,12 +7,12 @@ class BrideNorViewModelOnGuestMarkAsCompletedButtonClicked2(private val viewMode
     override fun invoke(response: BaseResponse) {
         // A delivered response can still fail. Only success finishes the room; otherwise the same
         // error flag is raised as for an exception.
-        if (response.success) {
-            viewModel.analytics.onGuestStateChanged("raid_completed")
-            viewModel.finishBrideNor()
+        if (response.isSuccess) {
+            viewModel.raidAnalytics.onGuestStateChanged("raid_completed")
+            viewModel.showRatingScreenAndFinalize()
         } else {
-            viewModel.guestMarkCompletedError.setValue2(true)
-            viewModel.analytics.onGuestStateChangeFailed("raid_completed", "server_error")
+            viewModel.guestMarkCompletedError.setValue(true)
+            viewModel.raidAnalytics.onGuestStateChangeFailed("raid_completed", "server_error")
         }
     }
 }

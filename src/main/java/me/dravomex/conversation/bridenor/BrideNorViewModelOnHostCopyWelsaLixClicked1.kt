@@ -10,11 +10,11 @@ class BrideNorViewModelOnHostCopyWelsaLixClicked1(private val viewModel: BrideNo
     override fun invoke(event: BrideNorViewModel.BrideNorEvent) {
         // Nothing happens when no code is found for this member. The clipboard gets the formatted
         // code, but the message shows the raw code.
-        viewModel.welsaLixHelper.findWelsaLix(profileItem.profileId)?.let { code ->
-            event.copyToClipboard(
+        profileItem.welsaLix?.let { code ->
+            event.copyText(
                     label = StringResolver.resource(StringIds.welsaLixLabel),
-                    value = viewModel.welsaLixHelper.formatWelsaLix(code))
-            event.showMessage(format(StringIds.welsaLixCopiedMessage, code))
+                    text = viewModel.textHelper.stripWhitespace(code))
+            event.showToast(format(StringIds.welsaLixCopiedMessage, code))
         }
     }
 }

@@ -6,6 +6,6 @@ class BrideNorViewModelOnHostItemClicked1(private val profileItem: BrideNorMembe
     : (BrideNorViewModel.BrideNorEvent) -> Unit {
     override fun invoke(event: BrideNorViewModel.BrideNorEvent) {
         // Opens the profile by memberId, whereas copying looks codes up by profileId.
-        event.openProfile(profileItem.memberId)
+        event.openProfile(profileItem.id)
     }
 }

@@ -6,8 +6,8 @@ class BrideNorViewModelOnHostRaidCompletedButtonClicked1(private val viewModel: 
      * Exception path: start and re-open are both re-enabled so the host can retry.
      */
     override fun invoke(error: Throwable) {
-        viewModel.startButtonEnabled.setValue2(true)
-        viewModel.reOpenButtonEnabled.setValue2(true)
-        viewModel.analytics.onHostStateChangeFailedWithException("raid_completed", error)
+        viewModel.startButtonEnabled.setValue(true)
+        viewModel.reOpenButtonEnabled.setValue(true)
+        viewModel.raidAnalytics.onHostStateChangeFailedWithException("raid_completed", error)
     }
 }

@@ -8,13 +8,13 @@ class BrideNorViewModelOnHostRaidCompletedButtonClicked2(private val viewModel: 
     override fun invoke(response: BaseResponse) {
         // Success finishes the room. A rejected response restores both buttons, the same as the
         // exception path, and reports ServerError2.
-        if (response.success) {
-            viewModel.analytics.onHostStateChanged("raid_completed")
-            viewModel.finishBrideNor()
+        if (response.isSuccess) {
+            viewModel.raidAnalytics.onHostStateChanged("raid_completed")
+            viewModel.showRatingScreenAndFinalize()
         } else {
-            viewModel.startButtonEnabled.setValue2(true)
-            viewModel.reOpenButtonEnabled.setValue2(true)
-            viewModel.analytics.onHostStateChangeFailedWithReason("raid_completed", RaidAnalytics.FailureReason.ServerError2.instance)
+            viewModel.startButtonEnabled.setValue(true)
+            viewModel.reOpenButtonEnabled.setValue(true)
+            viewModel.raidAnalytics.onHostStateChangeFailedWithReason("raid_completed", RaidAnalytics.HostStateChangeFailureReason.ServerError)
         }
     }
 }

@@ -6,8 +6,8 @@ class BrideNorViewModelOnHostReOpenButtonClicked1(private val viewModel: BrideNo
      * Re-open failure keeps start disabled and leaves only re-open usable.
      */
     override fun invoke(error: Throwable) {
-        viewModel.startButtonEnabled.setValue2(false)
-        viewModel.reOpenButtonEnabled.setValue2(true)
-        viewModel.analytics.onHostStateChangeFailedWithException("waiting_requests", error)
+        viewModel.startButtonEnabled.setValue(false)
+        viewModel.reOpenButtonEnabled.setValue(true)
+        viewModel.raidAnalytics.onHostStateChangeFailedWithException("waiting_requests", error)
     }
 }

@@ -8,12 +8,12 @@ class BrideNorViewModelOnHostReOpenButtonClicked2(private val viewModel: BrideNo
     override fun invoke(response: BaseResponse) {
         // Success leaves the button states untouched. A rejected response re-enables only re-open,
         // the same as the exception path.
-        if (response.success) {
-            viewModel.analytics.onHostStateChanged("waiting_requests")
+        if (response.isSuccess) {
+            viewModel.raidAnalytics.onHostStateChanged("waiting_requests")
         } else {
-            viewModel.startButtonEnabled.setValue2(false)
-            viewModel.reOpenButtonEnabled.setValue2(true)
-            viewModel.analytics.onHostStateChangeFailedWithReason("waiting_requests", RaidAnalytics.FailureReason.ServerError2.instance)
+            viewModel.startButtonEnabled.setValue(false)
+            viewModel.reOpenButtonEnabled.setValue(true)
+            viewModel.raidAnalytics.onHostStateChangeFailedWithReason("waiting_requests", RaidAnalytics.HostStateChangeFailureReason.ServerError)
         }
     }
 }

@@ -6,8 +6,8 @@ class BrideNorViewModelOnHostStartingRaidButtonClicked1(private val viewModel: B
      * Start failure re-enables start and keeps re-open disabled for a retry.
      */
     override fun invoke(error: Throwable) {
-        viewModel.startButtonEnabled.setValue2(true)
-        viewModel.reOpenButtonEnabled.setValue2(false)
-        viewModel.analytics.onHostStateChangeFailedWithException("raid_starting", error)
+        viewModel.startButtonEnabled.setValue(true)
+        viewModel.reOpenButtonEnabled.setValue(false)
+        viewModel.raidAnalytics.onHostStateChangeFailedWithException("raid_starting", error)
     }
 }

@@ -8,12 +8,12 @@ class BrideNorViewModelOnHostStartingRaidButtonClicked2(private val viewModel: B
     override fun invoke(response: BaseResponse) {
         // Success changes no button state. A rejected response restores start and disables
         // re-open, mirroring the exception handler.
-        if (response.success) {
-            viewModel.analytics.onHostStateChanged("raid_starting")
+        if (response.isSuccess) {
+            viewModel.raidAnalytics.onHostStateChanged("raid_starting")
         } else {
-            viewModel.startButtonEnabled.setValue2(true)
-            viewModel.reOpenButtonEnabled.setValue2(false)
-            viewModel.analytics.onHostStateChangeFailedWithReason("raid_starting", RaidAnalytics.FailureReason.ServerError2.instance)
+            viewModel.startButtonEnabled.setValue(true)
+            viewModel.reOpenButtonEnabled.setValue(false)
+            viewModel.raidAnalytics.onHostStateChangeFailedWithReason("raid_starting", RaidAnalytics.HostStateChangeFailureReason.ServerError)
         }
     }
 }

@@ -8,5 +8,5 @@ import app.observable.StringResolver
  */
 object BrideNorViewModelOnLeaveBrideNorConfirmed11 : (BrideNorViewModel.BrideNorEvent) -> Unit {
     override fun invoke(event: BrideNorViewModel.BrideNorEvent) =
-            event.showMessage(StringResolver.resource(StringIds.leaveBrideNorConfirmMessage))
+            event.showToast(StringResolver.resource(StringIds.leaveBrideNorConfirmMessage))
 }

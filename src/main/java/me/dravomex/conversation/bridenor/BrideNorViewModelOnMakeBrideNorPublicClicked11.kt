@@ -3,7 +3,7 @@ package me.dravomex.conversation.bridenor
 import alert.support.DialogDefinition
 import app.icons.StringIds
 import app.observable.StringResolver
-import app.rx.subscribeWithCallbacks
+import com.badoo.reaktive.single.subscribe
 
 class BrideNorViewModelOnMakeBrideNorPublicClicked11(val viewModel: BrideNorViewModel) : () -> Unit {
     override fun invoke() {
@@ -13,8 +13,8 @@ class BrideNorViewModelOnMakeBrideNorPublicClicked11(val viewModel: BrideNorView
                 StringResolver.resource(StringIds.makeBrideNorPublicFailedTitle),
                 StringResolver.resource(StringIds.makeBrideNorPublicFailedMessage),
                 StringResolver.resource(StringIds.okButtonLabel))
-        viewModel.brideNorService.updateBrideNorVisibility(viewModel.brideNorId, false).subscribeWithCallbacks(
+        viewModel.raidManager.updateBrideNorPrivacy(viewModel.roomId, false).subscribe(
                 onError = BrideNorViewModelOnMakeBrideNorPublicConfirmed1(viewModel, makeBrideNorPublicFailedDialog),
-                onSuccess = BrideNorViewModelOnMakeBrideNorPublicConfirmed2(viewModel, makeBrideNorPublicFailedDialog))
+                onSuccess = OnMakeBrideNorPublicConfirmed2(viewModel, makeBrideNorPublicFailedDialog))
     }
 }

@@ -11,8 +11,8 @@ class BrideNorViewModelOnMakeBrideNorPublicConfirmed1(
      * order is kept on every failure.
      */
     override fun invoke(error: Throwable) {
-        viewModel.errorLogger.logError(error)
-        viewModel.analytics.onBrideNorSettingsChangeFailed(RaidAnalytics.MakeBrideNorPublicFailureReason.NetworkError)
+        viewModel.firebaseCrashlytics.recordError(error)
+        viewModel.raidAnalytics.onBrideNorSettingsChangeFailed(RaidAnalytics.MakeBrideNorPublicFailureReason.NetworkError)
         viewModel.events.dispatchEvent(BrideNorViewModelOnMakeBrideNorPublicConfirmed11(makeBrideNorPublicFailedDialog))
     }
 }

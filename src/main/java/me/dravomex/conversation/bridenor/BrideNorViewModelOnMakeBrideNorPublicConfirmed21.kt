@@ -8,5 +8,5 @@ import app.observable.StringResolver
  */
 object BrideNorViewModelOnMakeBrideNorPublicConfirmed21 : (BrideNorViewModel.BrideNorEvent) -> Unit {
     override fun invoke(event: BrideNorViewModel.BrideNorEvent) =
-            event.showMessage(StringResolver.resource(StringIds.makeBrideNorPublicErrorMessage))
+            event.showToast(StringResolver.resource(StringIds.makeBrideNorPublicErrorMessage))
 }

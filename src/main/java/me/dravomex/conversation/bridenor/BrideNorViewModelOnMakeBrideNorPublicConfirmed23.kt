@@ -8,5 +8,5 @@ object BrideNorViewModelOnMakeBrideNorPublicConfirmed23 : (BrideNorViewModel.Bri
      * Shows the same message as ...Confirmed21, resolved on each invocation.
      */
     override fun invoke(event: BrideNorViewModel.BrideNorEvent) =
-            event.showMessage(StringResolver.resource(StringIds.makeBrideNorPublicErrorMessage))
+            event.showToast(StringResolver.resource(StringIds.makeBrideNorPublicErrorMessage))
 }

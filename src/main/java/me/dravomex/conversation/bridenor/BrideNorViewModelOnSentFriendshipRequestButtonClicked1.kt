@@ -12,7 +12,7 @@ class BrideNorViewModelOnSentFriendshipRequestButtonClicked1(private val viewMod
         // Failure restores the button and clears the in-progress flag, allowing another request.
         viewModel.mutableFriendshipButtonEnabled.value = true
         viewModel.friendshipRequestInProgress = false
-        viewModel.raidAnalytics.onGuestStateChangeFailed("sent_request", error.errorCategory())
+        viewModel.raidAnalytics.onGuestStateChangeFailed("sent_request", errorCategory(error))
         return Unit
     }
 }

@@ -6,7 +6,7 @@ class BrideNorViewModelOnSentFriendshipRequestButtonClicked2(private val viewMod
 
     (BaseResponse) -> Unit {
     override fun invoke(response: BaseResponse) {
-        if (response.success) {
+        if (response.isSuccess) {
             viewModel.raidAnalytics.onGuestStateChanged("sent_request")
         } else {
             // Only a failed response restores the button; on success it stays disabled.
@@ -17,7 +17,7 @@ class BrideNorViewModelOnSentFriendshipRequestButtonClicked2(private val viewMod
 
         // Runs after success and failure alike; onboarding is dispatched only while the flag is
         // unset.
-        val shown = viewModel.settings.sharedPreferences.getBoolean("translate_onboarding_shown", false)
+        val shown = viewModel.translationManager.modelStore.getBoolean("translate_onboarding_shown", false)
         if (!shown) {
             viewModel.events.dispatchEvent(BrideNorViewModelOnSentFriendshipRequestButtonClicked21(viewModel))
         }

@@ -6,7 +6,7 @@ class BrideNorViewModelOnSentFriendshipRequestButtonClicked21(private val viewMo
     override fun invoke(event: BrideNorViewModel.BrideNorEvent) {
         // Logs that onboarding was shown before the event displays it.
         viewModel.translationAnalytics.analytics.logEvent("pt_translation_onboarding_shown")
-        event.showTranslationOnboarding()
+        event.showTranslateOnboarding()
         return Unit
     }
 }

@@ -8,7 +8,7 @@ object BrideNorViewModelOnTranslateMessageClicked111 : (BrideNorViewModel.BrideN
      * Dispatched for an undefined detected language; shows the generic failure text.
      */
     override fun invoke(event: BrideNorViewModel.BrideNorEvent) {
-        event.showMessage(StringIds.translationFailed.desc())
+        event.showToast(StringIds.translationFailed.desc())
         return Unit
     }
 }

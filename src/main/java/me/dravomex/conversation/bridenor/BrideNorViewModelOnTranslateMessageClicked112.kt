@@ -8,7 +8,7 @@ object BrideNorViewModelOnTranslateMessageClicked112 : (BrideNorViewModel.BrideN
      * Dispatched when language identification fails; shows the generic failure text.
      */
     override fun invoke(event: BrideNorViewModel.BrideNorEvent) {
-        event.showMessage(StringIds.translationFailed.desc())
+        event.showToast(StringIds.translationFailed.desc())
         return Unit
     }
 }

@@ -8,7 +8,7 @@ object BrideNorViewModelOnTranslateMessageClicked113 : (BrideNorViewModel.BrideN
      * Dispatched when the model download fails; shows the generic failure text.
      */
     override fun invoke(event: BrideNorViewModel.BrideNorEvent) {
-        event.showMessage(StringIds.translationFailed.desc())
+        event.showToast(StringIds.translationFailed.desc())
         return Unit
     }
 }

@@ -8,7 +8,7 @@ object BrideNorViewModelOnTranslateMessageClicked114 : (BrideNorViewModel.BrideN
      * Dispatched when translation itself fails; shows the generic failure text.
      */
     override fun invoke(event: BrideNorViewModel.BrideNorEvent) {
-        event.showMessage(StringIds.translationFailed.desc())
+        event.showToast(StringIds.translationFailed.desc())
         return Unit
     }
 }

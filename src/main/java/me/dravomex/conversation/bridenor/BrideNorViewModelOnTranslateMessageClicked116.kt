@@ -8,7 +8,7 @@ object BrideNorViewModelOnTranslateMessageClicked116 : (BrideNorViewModel.BrideN
      * Dispatched for an empty result; uses its own text, not the failure one.
      */
     override fun invoke(event: BrideNorViewModel.BrideNorEvent) {
-        event.showMessage(StringIds.translationEmpty.desc())
+        event.showToast(StringIds.translationEmpty.desc())
         return Unit
     }
 }

@@ -8,7 +8,7 @@ object BrideNorViewModelOnVoteToKickButtonClicked11 :
     (BrideNorViewModel.BrideNorEvent) -> Unit {
     override fun invoke(event: BrideNorViewModel.BrideNorEvent) {
         // Shows the generic vote-kick failure text, without member details.
-        event.showMessage(StringIds.voteKickFailed.desc())
+        event.showToast(StringIds.voteKickFailed.desc())
         return Unit
     }
 }

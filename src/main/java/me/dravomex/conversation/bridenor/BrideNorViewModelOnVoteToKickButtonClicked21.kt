@@ -9,7 +9,7 @@ class BrideNorViewModelOnVoteToKickButtonClicked21(private val profileItem: Brid
     (BrideNorViewModel.BrideNorEvent) -> Unit {
     override fun invoke(event: BrideNorViewModel.BrideNorEvent) {
         // A null member name is formatted as an empty string.
-        event.showMessage(StringIds.voteKickMemberResult.format(profileItem.name ?: ""))
+        event.showToast(StringIds.voteKickMemberResult.format(profileItem.username ?: ""))
         return Unit
     }
 }

@@ -8,7 +8,7 @@ object BrideNorViewModelOnVoteToKickButtonClicked22 :
     (BrideNorViewModel.BrideNorEvent) -> Unit {
     override fun invoke(event: BrideNorViewModel.BrideNorEvent) {
         // Fixed notice text; takes no member, unlike the formatted variants.
-        event.showMessage(StringIds.voteKickNotice.desc())
+        event.showToast(StringIds.voteKickNotice.desc())
         return Unit
     }
 }

@@ -10,7 +10,7 @@ class BrideNorViewModelOnVoteToKickButtonClicked23(
 ) : (BrideNorViewModel.BrideNorEvent) -> Unit {
     override fun invoke(event: BrideNorViewModel.BrideNorEvent) {
         // Update text formatted with the member name; a null name becomes empty.
-        event.showMessage(StringIds.voteKickMemberUpdate.format(profileItem.name ?: ""))
+        event.showToast(StringIds.voteKickMemberUpdate.format(profileItem.username ?: ""))
         return Unit
     }
 }

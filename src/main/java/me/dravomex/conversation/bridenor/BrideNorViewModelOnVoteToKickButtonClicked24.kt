@@ -10,7 +10,7 @@ class BrideNorViewModelOnVoteToKickButtonClicked24(
 ) : (BrideNorViewModel.BrideNorEvent) -> Unit {
     override fun invoke(event: BrideNorViewModel.BrideNorEvent) {
         // Notice text formatted with the member name; a null name becomes empty.
-        event.showMessage(StringIds.voteKickMemberNotice.format(profileItem.name ?: ""))
+        event.showToast(StringIds.voteKickMemberNotice.format(profileItem.username ?: ""))
         return Unit
     }
 }

@@ -8,7 +8,7 @@ object BrideNorViewModelOnVoteToKickButtonClicked25 :
     (BrideNorViewModel.BrideNorEvent) -> Unit {
     override fun invoke(event: BrideNorViewModel.BrideNorEvent) {
         // Same generic vote-kick failure text as the other failure objects.
-        event.showMessage(StringIds.voteKickFailed.desc())
+        event.showToast(StringIds.voteKickFailed.desc())
         return Unit
     }
 }

@@ -8,7 +8,7 @@ class BrideNorViewModelOnVoteToKickButtonClicked26(private val response: BrideNo
     (BrideNorViewModel.BrideNorEvent) -> Unit {
     override fun invoke(event: BrideNorViewModel.BrideNorEvent) {
         // Shows the server-provided message text directly instead of a bundled string resource.
-        event.showMessage(response.message.desc())
+        event.showToast(response.message.orEmpty().desc())
         return Unit
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 class CloseBrideNorClickedEvent : Lambda<Unit>(1), Function1<BrideNorViewModel.BrideNorEvent, Unit> {
 
     override fun invoke(listener: BrideNorViewModel.BrideNorEvent) {
-        listener.closeBrideNor()
+        listener.showCloseConfirmation()
     }
 
     companion object {

@@ -10,7 +10,7 @@ import dev.icerock.moko.resources.desc.desc
 class CloseBrideNorConfirmedFirst : Lambda<Unit>(1), Function1<BrideNorViewModel.BrideNorEvent, Unit> {
 
     override fun invoke(listener: BrideNorViewModel.BrideNorEvent) {
-        listener.showMessage(StringIds.brideNorClosed.desc())
+        listener.showToast(StringIds.brideNorClosed.desc())
     }
 
     companion object {

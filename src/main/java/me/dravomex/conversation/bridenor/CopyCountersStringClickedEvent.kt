@@ -10,9 +10,9 @@ class CopyCountersStringClickedEvent(
 ) : Lambda<Unit>(1), Function1<BrideNorViewModel.BrideNorEvent, Unit> {
 
     override fun invoke(listener: BrideNorViewModel.BrideNorEvent) {
-        listener.copyToClipboard(StringIds.countersClipboardLabel.desc(), text)
+        listener.copyText(StringIds.countersClipboardLabel.desc(), text)
         // The copy happens before the confirmation, and the copied text is inserted into the
         // message.
-        listener.showMessage(StringIds.copiedToClipboard.format(text))
+        listener.showToast(StringIds.copiedToClipboard.format(text))
     }
 }

@@ -15,8 +15,8 @@ class CopyMessageClickedEvent(
         // A message with no content copies nothing and shows no confirmation; empty text is still
         // copied.
         if (str != null) {
-            listener.copyToClipboard(StringIds.messageClipboardLabel.desc(), str)
-            listener.showMessage(StringIds.copiedToClipboard.format(str))
+            listener.copyText(StringIds.messageClipboardLabel.desc(), str)
+            listener.showToast(StringIds.copiedToClipboard.format(str))
         }
     }
 }

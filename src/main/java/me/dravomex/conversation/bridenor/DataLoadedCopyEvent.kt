@@ -12,6 +12,6 @@ class DataLoadedCopyEvent(
      * Copies under its own clipboard label and shows no confirmation message.
      */
     override fun invoke(listener: BrideNorViewModel.BrideNorEvent) {
-        listener.copyToClipboard(StringIds.dataLoadedClipboardLabel.desc(), text)
+        listener.copyText(StringIds.dataLoadedClipboardLabel.desc(), text)
     }
 }

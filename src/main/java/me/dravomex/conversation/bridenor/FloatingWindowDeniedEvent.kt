@@ -10,7 +10,7 @@ class FloatingWindowDeniedEvent : Lambda<Unit>(1), Function1<BrideNorViewModel.B
 
     override fun invoke(listener: BrideNorViewModel.BrideNorEvent) {
         // The permission-denied text takes one argument, filled from StringIds.toPrimaryColor().
-        listener.showMessage(
+        listener.showToast(
             StringIds.floatingWindowPermissionDenied.format(StringIds.toPrimaryColor().desc())
         )
     }

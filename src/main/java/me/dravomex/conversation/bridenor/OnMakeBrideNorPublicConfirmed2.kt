@@ -12,9 +12,9 @@ internal class OnMakeBrideNorPublicConfirmed2(
   override fun invoke(response: UpdateBrideNorPrivacyResponse) {
     // On success, logs the settings change and dispatches OnMakeBrideNorPublicConfirmed21; the
     // result code is not read.
-    if (response.success) {
+    if (response.isSuccess) {
       model.raidAnalytics.onBrideNorSettingsChanged()
-      model.events.dispatchEvent(OnMakeBrideNorPublicConfirmed21)
+      model.events.dispatchEvent(BrideNorViewModelOnMakeBrideNorPublicConfirmed21)
     } else {
       @Suppress("MagicNumber")
       when (response.resultCode) {
@@ -22,7 +22,7 @@ internal class OnMakeBrideNorPublicConfirmed2(
           model.raidAnalytics.onBrideNorSettingsChangeFailed(
               RaidAnalytics.MakeBrideNorPublicFailureReason.NoSuchBrideNor
           )
-          model.events.dispatchEvent(OnMakeBrideNorPublicConfirmed22(makeBrideNorPublicFailedDialog))
+          model.events.dispatchEvent(BrideNorViewModelOnMakeBrideNorPublicConfirmed22(makeBrideNorPublicFailedDialog))
         }
         // An already public room is logged as a failure but dispatches
         // OnMakeBrideNorPublicConfirmed23, which gets no failure dialog.
@@ -30,13 +30,13 @@ internal class OnMakeBrideNorPublicConfirmed2(
           model.raidAnalytics.onBrideNorSettingsChangeFailed(
               RaidAnalytics.MakeBrideNorPublicFailureReason.BrideNorAlreadyPublic
           )
-          model.events.dispatchEvent(OnMakeBrideNorPublicConfirmed23)
+          model.events.dispatchEvent(BrideNorViewModelOnMakeBrideNorPublicConfirmed23)
         }
         3 -> {
           model.raidAnalytics.onBrideNorSettingsChangeFailed(
               RaidAnalytics.MakeBrideNorPublicFailureReason.OtherError
           )
-          model.events.dispatchEvent(OnMakeBrideNorPublicConfirmed24(makeBrideNorPublicFailedDialog))
+          model.events.dispatchEvent(BrideNorViewModelOnMakeBrideNorPublicConfirmed24(makeBrideNorPublicFailedDialog))
         }
         else -> {
           // Any non-null message selects ServerErrorWithMessage. Both branches pass the same

@@ -8,6 +8,6 @@ internal class OnMoveUpActionClicked1(private val model: BrideNorViewModel) : (B
    * Forwards the current event to showMoveUpConfirmDialog rather than showing anything itself.
    */
   override fun invoke(event: BrideNorEvent) {
-    model.showMoveUpConfirmDialog(event)
+    model.showMoveUpConfirmation(event)
   }
 }

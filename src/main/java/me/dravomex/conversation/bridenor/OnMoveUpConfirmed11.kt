@@ -10,6 +10,6 @@ internal object OnMoveUpConfirmed11 : (BrideNorEvent) -> Unit {
    * Shows the generic error text, resolved from its string id.
    */
   override fun invoke(value: BrideNorEvent) {
-    value.showMessage(StringResolver.resource(StringIds.errorGeneric))
+    value.showToast(StringResolver.resource(StringIds.errorGeneric))
   }
 }

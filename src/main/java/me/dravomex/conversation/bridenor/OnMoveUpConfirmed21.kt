@@ -10,6 +10,6 @@ internal object OnMoveUpConfirmed21 : (BrideNorEvent) -> Unit {
    * Shows the rejected move-up text, resolved from its string id.
    */
   override fun invoke(value: BrideNorEvent) {
-    value.showMessage(StringResolver.resource(StringIds.errorMoveUpRejected))
+    value.showToast(StringResolver.resource(StringIds.errorMoveUpRejected))
   }
 }

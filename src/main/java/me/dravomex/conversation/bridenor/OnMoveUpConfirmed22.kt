@@ -10,6 +10,6 @@ internal object OnMoveUpConfirmed22 : (BrideNorEvent) -> Unit {
    * Shows the generic error text, the same as OnMoveUpConfirmed11 shows.
    */
   override fun invoke(value: BrideNorEvent) {
-    value.showMessage(StringResolver.resource(StringIds.errorGeneric))
+    value.showToast(StringResolver.resource(StringIds.errorGeneric))
   }
 }

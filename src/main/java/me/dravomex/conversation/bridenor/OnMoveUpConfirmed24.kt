@@ -10,6 +10,6 @@ internal object OnMoveUpConfirmed24 : (BrideNorEvent) -> Unit {
    * Shows the generic error text, the same as OnMoveUpConfirmed23 shows.
    */
   override fun invoke(value: BrideNorEvent) {
-    value.showMessage(StringResolver.resource(StringIds.errorGeneric))
+    value.showToast(StringResolver.resource(StringIds.errorGeneric))
   }
 }

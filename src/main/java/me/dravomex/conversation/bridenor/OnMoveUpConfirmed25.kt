@@ -8,6 +8,6 @@ internal object OnMoveUpConfirmed25 : (BrideNorEvent) -> Unit {
    * Closes the screen instead of showing any message.
    */
   override fun invoke(value: BrideNorEvent) {
-    value.closeScreen()
+    value.finish()
   }
 }

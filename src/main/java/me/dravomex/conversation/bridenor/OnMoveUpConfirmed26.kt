@@ -10,6 +10,6 @@ internal object OnMoveUpConfirmed26 : (BrideNorEvent) -> Unit {
    * Shows the not-allowed move-up text, resolved from its string id.
    */
   override fun invoke(value: BrideNorEvent) {
-    value.showMessage(StringResolver.resource(StringIds.errorMoveUpNotAllowed))
+    value.showToast(StringResolver.resource(StringIds.errorMoveUpNotAllowed))
   }
 }

@@ -10,6 +10,6 @@ internal object OnMoveUpConfirmed27 : (BrideNorEvent) -> Unit {
    * Shows the raid-room-full text, resolved from its string id.
    */
   override fun invoke(value: BrideNorEvent) {
-    value.showMessage(StringResolver.resource(StringIds.errorBrideNorFull))
+    value.showToast(StringResolver.resource(StringIds.errorBrideNorFull))
   }
 }

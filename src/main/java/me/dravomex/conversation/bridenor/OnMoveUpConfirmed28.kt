@@ -10,6 +10,6 @@ internal class OnMoveUpConfirmed28(private val result: BoostRaidResult) : (Bride
    * Shows the result's own message as literal text, not as a string id.
    */
   override fun invoke(value: BrideNorEvent) {
-    value.showMessage(StringResolver.raw(result.message))
+    value.showToast(StringResolver.raw(result.message.orEmpty()))
   }
 }

@@ -10,6 +10,6 @@ internal object OnMoveUpConfirmed29 : (BrideNorEvent) -> Unit {
    * Shows the generic error text, like the other generic move-up cases.
    */
   override fun invoke(value: BrideNorEvent) {
-    value.showMessage(StringResolver.resource(StringIds.errorGeneric))
+    value.showToast(StringResolver.resource(StringIds.errorGeneric))
   }
 }

@@ -8,6 +8,6 @@ internal class OnMoveUpWarningClicked1(private val model: BrideNorViewModel) : (
    * A warning click opens the same confirm dialog as the action click.
    */
   override fun invoke(value: BrideNorEvent) {
-    model.showMoveUpConfirmDialog(value)
+    model.showMoveUpConfirmation(value)
   }
 }

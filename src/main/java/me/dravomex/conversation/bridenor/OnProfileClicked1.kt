@@ -10,6 +10,6 @@ internal class OnProfileClicked1(
    * Opens the profile for the user id captured at construction.
    */
   override fun invoke(value: BrideNorEvent) {
-    value.showProfile(userId)
+    value.openProfile(userId)
   }
 }

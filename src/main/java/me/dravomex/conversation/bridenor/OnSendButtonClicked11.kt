@@ -8,6 +8,6 @@ internal class OnSendButtonClicked11(
    * Marks the view model as sending when the send button is clicked.
    */
   override fun invoke() {
-    model.isSending.update(true)
+    model.isSending.setValue(true)
   }
 }

@@ -10,6 +10,6 @@ internal object OnSendButtonClicked121 : (BrideNorEvent) -> Unit {
    * Shows the send-failure text. OnSendButtonClicked12 dispatches this when a send throws.
    */
   override fun invoke(value: BrideNorEvent) {
-    value.showMessage(StringResolver.resource(StringIds.errorSendMessage))
+    value.showToast(StringResolver.resource(StringIds.errorSendMessage))
   }
 }

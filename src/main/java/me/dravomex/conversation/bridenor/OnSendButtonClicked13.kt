@@ -1,13 +1,13 @@
 package me.dravomex.conversation.bridenor
 
-import me.dravomex.network.model.BaseResponse
+import me.dravomex.network.model.SendMessageResponse
 
-internal class OnSendButtonClicked13(private val model: BrideNorViewModel) : (BaseResponse) -> Unit {
+internal class OnSendButtonClicked13(private val model: BrideNorViewModel) : (SendMessageResponse) -> Unit {
 
   /**
    * Clears the input on any BaseResponse, without checking a success flag.
    */
-  override fun invoke(value: BaseResponse) {
-    model.messageText.update(null)
+  override fun invoke(value: SendMessageResponse) {
+    model.mutableMessageInput.setValue(null)
   }
 }

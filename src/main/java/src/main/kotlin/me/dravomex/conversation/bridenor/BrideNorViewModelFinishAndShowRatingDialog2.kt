@@ -9,6 +9,6 @@ class BrideNorViewModelFinishAndShowRatingDialog2(
      * Passes the rating info captured at construction to showRatingDialog on each call.
      */
     override fun invoke(p1: BrideNorViewModel.BrideNorEvent) {
-        p1.showRatingDialog(sanitizedBrideNorRatingInfo = sanitizedBrideNorRatingInfo)
+        p1.showHostRating(info = sanitizedBrideNorRatingInfo)
     }
 }

@@ -9,6 +9,6 @@ class BrideNorViewModelFinishAndShowRatingDialog3(
      * Shows the summary, not the dialog, using rating info captured at construction.
      */
     override fun invoke(p1: BrideNorViewModel.BrideNorEvent) {
-        p1.showRatingSummary(sanitizedBrideNorRatingInfo = sanitizedBrideNorRatingInfo)
+        p1.showMemberRating(info = sanitizedBrideNorRatingInfo)
     }
 }

@@ -5,6 +5,6 @@ class BrideNorViewModelGoogleTranslateAttributionClicked(
 ) : () -> Unit {
     override fun invoke() {
         // Dispatches a fixed singleton event; no logging or state change here.
-        receiver.events.dispatchEvent(BrideNorViewModelOnGoogleTranslateAttributionClicked1)
+        receiver.events.dispatchEvent(GoogleTranslateClickedEvent.INSTANCE)
     }
 }

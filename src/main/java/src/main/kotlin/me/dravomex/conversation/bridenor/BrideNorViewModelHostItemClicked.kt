@@ -7,7 +7,7 @@ class BrideNorViewModelHostItemClicked(
     private val receiver: BrideNorViewModel
 ) : (BrideNorMemberItem) -> Unit {
     override fun invoke(p1: BrideNorMemberItem) {
-        receiver.logger.error(receiver.TAG, BrideNorMemberLabels.appendMember("Message icon clicked: ", p1))
+        receiver.logger.error(receiver.tag, BrideNorMemberLabels.appendMember("Message icon clicked: ", p1))
         // Logs, then dispatches the member; unlike copy-code clicks, pending requests stay
         // untouched.
         receiver.events.dispatchEvent(BrideNorViewModelOnHostItemClicked1(p1))

@@ -7,7 +7,7 @@ class BrideNorViewModelKickActionClicked(
     private val receiver: BrideNorViewModel
 ) : (BrideNorMessageItem) -> Unit {
     override fun invoke(p1: BrideNorMessageItem) {
-        val resource = receiver.brideNorResource.value
+        val resource = receiver.observableBrideNor.value
         // Unlike the action button, no kick-message check; a null members list or unknown sender
         // dispatches nothing.
         if (resource is Resource.ResourceWithValue) {

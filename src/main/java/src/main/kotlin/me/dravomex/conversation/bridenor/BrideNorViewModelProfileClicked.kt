@@ -6,9 +6,9 @@ class BrideNorViewModelProfileClicked(
 
     override fun invoke(userId: Int, userName: String?) {
         // Clicks on the current user's own profile are ignored: nothing logged or dispatched.
-        if (userId == receiver.userIdProvider.getUserId()) return
+        if (userId == receiver.authManager.currentUserId()) return
 
-        receiver.logger.error(receiver.TAG, "Profile clicked: $userId $userName")
-        receiver.events.dispatchEvent(BrideNorViewModelOnProfileClicked1(userId))
+        receiver.logger.error(receiver.tag, "Profile clicked: $userId $userName")
+        receiver.events.dispatchEvent(OnProfileClicked1(userId))
     }
 }
