@@ -1,0 +1,56 @@
+package me.dravomex.conversation.bridenor
+
+import android.os.Looper
+import backend.BackendServer
+import com.badoo.reaktive.single.blockingGet
+import me.dravomex.auth.AuthModule
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.AuthResponse
+import me.dravomex.network.model.CreateBrideNorRequest
+import me.dravomex.network.model.RegisterRequest
+import me.dravomex.raid.RaidModule
+import network.NetworkFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BrideNorViewModelTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+
+    private fun BrideNorViewModel.texts(count: Int): List<String?>? {
+        var seen: List<String?>? = null
+        repeat(150) {
+            shadowOf(Looper.getMainLooper()).idle()
+            seen = messages.value?.filter { it.messageType == "text" }?.map { it.messageContent }
+            if (seen?.size == count) return seen
+            Thread.sleep(20)
+        }
+        return seen
+    }
+
+    @Test
+    fun theHostOpensTheRoomSendsAMessageAndSeesItListed() {
+        val register = RegisterRequest("erika@c.e", "pw", "erika", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+        AuthModule.authManager.saveUserId(NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
+            RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
+        val room = RaidModule.raidManager.repository.createBrideNor(CreateBrideNorRequest("Celadon Gym", 45.0, 7.0, 150, null, null, 30, 5,
+            null, null, null, true, null, null, null, null, null, null, null, null, null, emptyList(), null)).blockingGet().brideNorId!!
+
+        val viewModel = BrideNorModule.createBrideNorViewModel(room, false, false, false)
+        viewModel.observableBrideNor.observe { }
+        assertEquals(emptyList<String?>(), viewModel.texts(0))
+
+        viewModel.mutableMessageInput.setValue("by the statue")
+        viewModel.onSendButtonClicked()
+
+        assertEquals(listOf("by the statue"), viewModel.texts(1))
+        assertEquals(null, viewModel.mutableMessageInput.value)
+        assertEquals(true, viewModel.contentVisible.value)
+    }
+}
