@@ -97,7 +97,7 @@ public class BrideNorMessageItemBinding5 extends BrideNorMessageItemBinding4 imp
             case 2 :
                 return onChangeViewModelSubtitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelStatusIcon((androidx.lifecycle.LiveData<ui.text.StringDesc>) object, fieldId);
+                return onChangeViewModelStatusIcon((androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc>) object, fieldId);
         }
         return false;
     }
@@ -130,7 +130,7 @@ public class BrideNorMessageItemBinding5 extends BrideNorMessageItemBinding4 imp
         }
         return false;
     }
-    private boolean onChangeViewModelStatusIcon(androidx.lifecycle.LiveData<ui.text.StringDesc> ViewModelStatusIcon, int fieldId) {
+    private boolean onChangeViewModelStatusIcon(androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc> ViewModelStatusIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -152,10 +152,10 @@ public class BrideNorMessageItemBinding5 extends BrideNorMessageItemBinding4 imp
         app.observable.ObservableData<java.lang.String> viewModelTimestampObservable = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelTimestamp = null;
         java.lang.String viewModelSubtitleGetValue = null;
-        app.observable.ObservableData<ui.text.StringDesc> viewModelStatusIconObservable = null;
-        androidx.lifecycle.LiveData<ui.text.StringDesc> viewModelStatusIcon = null;
+        app.observable.ObservableData<dev.icerock.moko.resources.desc.StringDesc> viewModelStatusIconObservable = null;
+        androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc> viewModelStatusIcon = null;
         boolean viewModelIsOwnMessageGetValue = false;
-        ui.text.StringDesc viewModelStatusIconGetValue = null;
+        dev.icerock.moko.resources.desc.StringDesc viewModelStatusIconGetValue = null;
         me.dravomex.conversation.bridenor.BrideNorMessageItemViewModel viewModel = mViewModel;
         java.lang.String viewModelTimestampGetValue = null;
         app.observable.ObservableData<java.lang.String> viewModelSubtitleObservable = null;
@@ -172,10 +172,10 @@ public class BrideNorMessageItemBinding5 extends BrideNorMessageItemBinding4 imp
             if ((dirtyFlags & 0x31L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.timestamp
-                            viewModelTimestampObservable = viewModel.timestamp;
+                            viewModelTimestampObservable = viewModel.getTimestamp();
                         }
                         if (viewModelTimestampObservable != null) {
-                            viewModelTimestamp = viewModelTimestampObservable.asLiveData();
+                            viewModelTimestamp = viewModelTimestampObservable.getLiveData();
                         }
                 // Registration runs even when the value is null, so a cleared view model releases
                 // the observer held on the old LiveData in slot 0.
@@ -190,10 +190,10 @@ public class BrideNorMessageItemBinding5 extends BrideNorMessageItemBinding4 imp
             if ((dirtyFlags & 0x32L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.isOwnMessage
-                            viewModelIsOwnMessageObservable = viewModel.isOwnMessage;
+                            viewModelIsOwnMessageObservable = viewModel.isOwnMessage();
                         }
                         if (viewModelIsOwnMessageObservable != null) {
-                            viewModelIsOwnMessage = viewModelIsOwnMessageObservable.asLiveData();
+                            viewModelIsOwnMessage = viewModelIsOwnMessageObservable.getLiveData();
                         }
                 // safeUnbox turns a null view model, null LiveData or null value into false before
                 // it reaches setVisibleIf.
@@ -206,10 +206,10 @@ public class BrideNorMessageItemBinding5 extends BrideNorMessageItemBinding4 imp
             if ((dirtyFlags & 0x38L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.statusIcon
-                            viewModelStatusIconObservable = viewModel.statusIcon;
+                            viewModelStatusIconObservable = viewModel.getStatusIcon();
                         }
                         if (viewModelStatusIconObservable != null) {
-                            viewModelStatusIcon = viewModelStatusIconObservable.asLiveData();
+                            viewModelStatusIcon = viewModelStatusIconObservable.getLiveData();
                         }
                 updateLiveDataRegistration(3, viewModelStatusIcon);
 
@@ -222,10 +222,10 @@ public class BrideNorMessageItemBinding5 extends BrideNorMessageItemBinding4 imp
             if ((dirtyFlags & 0x34L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.subtitle
-                            viewModelSubtitleObservable = viewModel.subtitle;
+                            viewModelSubtitleObservable = viewModel.getSubtitle();
                         }
                         if (viewModelSubtitleObservable != null) {
-                            viewModelSubtitle = viewModelSubtitleObservable.asLiveData();
+                            viewModelSubtitle = viewModelSubtitleObservable.getLiveData();
                         }
                 updateLiveDataRegistration(2, viewModelSubtitle);
 
@@ -276,9 +276,9 @@ public class BrideNorMessageItemBinding5 extends BrideNorMessageItemBinding4 imp
         // the null check and its use.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            me.dravomex.network.model.BrideNorMessageItem viewModelItem = viewModel.item;
+            me.dravomex.network.model.BrideNorMessageItem viewModelItem = viewModel.getCurrentItem();
             if (viewModelItem != null) {
-                app.functional.UnaryFunction<me.dravomex.network.model.BrideNorMessageItem, app.core.EmptyResult> viewModelOnActionButtonClick = viewModel.onActionButtonClick;
+                kotlin.jvm.functions.Function1<me.dravomex.network.model.BrideNorMessageItem, kotlin.Unit> viewModelOnActionButtonClick = viewModel.getOnThirdAction();
                 if (viewModelOnActionButtonClick != null) {
                     // Runs only when the view model, its item and the function are all non-null.
                     // The returned EmptyResult is ignored.

@@ -8,7 +8,7 @@ import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import dev.icerock.moko.resources.desc.StringDesc as MessageText
 
 class MessageBoxTabViewModel(
-  private val authManager: AuthManager,
+  val authManager: AuthManager,
   logger: Logger2
 ) : BaseViewModel(logger) {
   override val tag: String = "MessageBoxTabViewModel"
@@ -25,5 +25,7 @@ class MessageBoxTabViewModel(
     public fun onMessage(message: MessageText)
 
     public fun onRefresh()
+
+    public fun onShowFloatingWindow()
   }
 }

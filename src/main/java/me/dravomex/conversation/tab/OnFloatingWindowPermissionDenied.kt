@@ -1,9 +1,9 @@
 package me.dravomex.conversation.tab
 
-import branding.appName
+import app.ui.style.appName
 import me.dravomex.extensions.format
 import app.nav.MessageBoxTabViewModel
-import observable.TextValues
+import app.observable.StringResolver
 import app.icons.StringIds
 
 /**
@@ -14,7 +14,7 @@ object OnFloatingWindowPermissionDenied : Function1<MessageBoxTabViewModel.Liste
         p1.onMessage(
             format(
                 StringIds.unableToStartFloatingWindow,
-                TextValues.of(StringIds.appName())
+                StringResolver.resource(StringIds.appName())
             )
         )
     }
