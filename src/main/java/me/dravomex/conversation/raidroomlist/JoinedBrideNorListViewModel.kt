@@ -2,14 +2,14 @@ package me.dravomex.conversation.raidroomlist
 
 import auth.AuthManager
 import app.resource.Resource
-import datastate.getValueOrNull
-import datastate.toDataState
+import app.raid3.BrideNorUtilsKt
+import com.badoo.reaktive.observable.observeOn
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import emptystate.show
-import executors.Dispatchers
+import com.badoo.reaktive.observable.doOnBeforeNext
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import alert.support.DateFormatting
 import alert.support.StringResourceMapper
-import livedata.toLiveData
+import recognition.toStateLiveData as toLiveData
 import app.logging.Logger2
 import me.dravomex.network.model.BrideNorInfo
 import me.dravomex.network.model.BrideNorListResponse
@@ -17,39 +17,38 @@ import me.dravomex.raid.RaidManager
 import me.dravomex.repository.DataState
 import me.dravomex.utils.TextHelper
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
-import app.observable.d_2
-import app.observable.f_2
-import app.observable.g_2
+import app.observable.ObservableData as d_2
+import app.observable.MutableObservableData as f_2
+import dev.icerock.moko.resources.desc.desc
 import app.icons.DrawableIds
 import app.icons.StringIds
-import app.disposables.a_2
-import app.disposables.b_2
-import u0.q_2
-import u0.s1_2
-import u0.v_2
+import com.badoo.reaktive.disposable.CompositeDisposable as a_2
+import com.badoo.reaktive.disposable.Disposable as b_2
+import com.badoo.reaktive.scheduler.mainScheduler
+import observables.BeforeSubscribeObservable as v_2
 
 /**
  * Lists the rooms the user has joined, fed by raidManager.joinedRoomsState. Loading requires auth.
  */
 class JoinedBrideNorListViewModel(dateUtils: DateFormatting, textHelper: TextHelper, authManager: AuthManager, private val raidManager: RaidManager, logger: Logger2, imageHelper: StringResourceMapper) : BaseStatefulDataViewModel<BrideNorListResponse>(authManager, logger) {
     override val tag = "JoinedBrideNorListViewModel"
-    override val isAuthRequired: Boolean = true
+    override fun isAuthRequired(): Boolean = true
 
-    val eventsDispatcher = EventsDispatcher<ViewEvents>(Dispatchers.mainExecutor())
+    val eventsDispatcher = EventsDispatcher<ViewEvents>(createExecutorOnMainLooper())
 
     private val raidRooms = f_2<List<BrideNorInfo>?>(null)
     val raidRoomsData: d_2<List<BrideNorInfo>?> = raidRooms
 
     // loads the joined rooms on subscription if nothing has been requested yet
     private val responseState: d_2<Resource<BrideNorListResponse>> =
-        q_2.b(
+        (
             v_2(
                 { _: b_2 ->
-                    if (responseState.b().toDataState() == DataState.STATE_NOT_INITIALIZED) raidManager.refreshJoinedRaidRooms()
+                    if (BrideNorUtilsKt.toDataState(responseState.value) == DataState.STATE_NOT_INITIALIZED) raidManager.refreshJoinedRaidRooms()
                 },
-                s1_2.a(raidManager.joinedRoomsState)
+                raidManager.joinedRoomsState.observeOn(mainScheduler)
             )
-        ) { onStatefulDataChanged(it) }
+        ).doOnBeforeNext { onStatefulDataChanged(it) }
             .toLiveData()
 
     /**
@@ -73,7 +72,7 @@ class JoinedBrideNorListViewModel(dateUtils: DateFormatting, textHelper: TextHel
         eventsDispatcher.dispatchEvent { onBrideNorClicked(brideNorInfo) }
     }
 
-    override fun isEmptyResponse(response: BrideNorListResponse?): Boolean {
+    override fun isEmptyResponse(response: BrideNorListResponse): Boolean {
         // A null response, null raidRooms or an empty list all count as empty.
         return response?.raidRooms?.isEmpty() != false
     }
@@ -100,24 +99,24 @@ class JoinedBrideNorListViewModel(dateUtils: DateFormatting, textHelper: TextHel
     override fun onAuthRequired() {
         emptyScreenViewModel.show(
             DrawableIds.raidRoomsEmpty,
-            g_2.i(StringIds.authRequiredTitle),
-            actionText = g_2.i(StringIds.authRequiredAction)
+            StringIds.authRequiredTitle.desc(),
+            mainButtonTitle = StringIds.authRequiredAction.desc()
         )
     }
 
     override fun onEmptyResponse() {
         emptyScreenViewModel.show(
             DrawableIds.raidRoomsEmpty,
-            g_2.i(StringIds.noJoinedRaidRoomsTitle),
-            actionText = g_2.i(StringIds.noJoinedRaidRoomsAction)
+            StringIds.noJoinedRaidRoomsTitle.desc(),
+            mainButtonTitle = StringIds.noJoinedRaidRoomsAction.desc()
         )
     }
 
     override fun onStatefulDataChanged(resource: Resource<BrideNorListResponse>) {
         // Only a loaded state replaces raidRooms, so other states keep the last list. raidRooms is
         // always set before applyStatefulData runs.
-        if (resource.toDataState() == DataState.STATE_LOADED) {
-            raidRooms.f(resource.getValueOrNull()?.raidRooms)
+        if (BrideNorUtilsKt.toDataState(resource) == DataState.STATE_LOADED) {
+            raidRooms.setValue(BrideNorUtilsKt.getValueOrNull(resource)?.raidRooms)
         }
         applyStatefulData(resource)
     }
