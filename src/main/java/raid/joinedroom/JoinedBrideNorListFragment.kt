@@ -6,10 +6,12 @@ import alert.support.StringResourceMapper
 import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.navigation.ActionOnlyNavDirections
-import app.core2.App
+import me.dravomex.app.App
 import app.core2.AppContextHolder
 import app.core2.AppState
-import app.functional.StateSource
+import app.databinding.StatefulDataBinding
+import androidx.databinding.ViewDataBinding
+import me.dravomex.conversation.raidroomlist.JoinedBrideNorItemViewModel
 import app.logging.LogDispatcher
 import app.ui.ToAuthDirections
 import app.ui.navigation.ToPokeraidActiveRaidsDirections
@@ -28,11 +30,11 @@ import me.dravomex.view.BaseStatefulDataListFragment
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import me.pokemate.R
 
-class JoinedBrideNorListFragment : BaseStatefulDataListFragment(), JoinedBrideNorListViewModel.ViewEvents {
+class JoinedBrideNorListFragment : BaseStatefulDataListFragment<JoinedBrideNorListViewModel, StatefulDataBinding, ViewDataBinding, BrideNorInfo, JoinedBrideNorItemViewModel>(), JoinedBrideNorListViewModel.ViewEvents {
 
-    override val viewModelClass = JoinedBrideNorListViewModel::class.java
+    override fun getViewModelClass() = JoinedBrideNorListViewModel::class.java
     @LayoutRes
-    override val layoutResId = R.layout.view_stateful_data_with_banner
+    override fun getLayoutId() = R.layout.view_stateful_data_with_banner
 
     override fun createViewModel(): ScopedViewModel {
         val localeUtils = AndroidDateFormatter(AppContextHolder.context)
@@ -40,47 +42,47 @@ class JoinedBrideNorListFragment : BaseStatefulDataListFragment(), JoinedBrideNo
         // On first launch, logs go to both the Android logger and Crashlytics; otherwise they go
         // only to Crashlytics.
         val logger = if (AppState.isFirstLaunch) {
-            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value))
+            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
         } else {
-            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         }
 
         return JoinedBrideNorListViewModel(
-            localeUtils = localeUtils,
-            textHelper = MetadataModule.getTextHelper(),
-            authManager = AuthModule.getAuthManager(),
-            raidManager = RaidModule.getRaidManager(),
+            dateUtils = localeUtils,
+            textHelper = MetadataModule.createTextHelper(),
+            authManager = AuthModule.authManager,
+            raidManager = RaidModule.raidManager,
             logger = logger,
-            stringResourceMapper = StringResourceMapper()
+            imageHelper = StringResourceMapper()
         )
     }
 
-    override val hasBanner: Boolean = true
+    val hasBanner: Boolean = true
 
     /**
      * The fragment is both the lifecycle owner and the handler for the view model's events.
      */
     override fun onViewModelReady() {
-        (getViewModel() as JoinedBrideNorListViewModel).events.observe(this, this)
+        viewModel.eventsDispatcher.bind(this, this)
     }
 
     /**
      * These casts rely on createViewModel returning a JoinedBrideNorListViewModel, matching
      * viewModelClass. Any other type throws ClassCastException.
      */
-    override fun getItemsState(viewModel: BaseStatefulDataViewModel): ObservableData<*> {
-        return (viewModel as JoinedBrideNorListViewModel).raidRoomsData
+    override fun getItemsLiveData(viewModel: JoinedBrideNorListViewModel): ObservableData<List<BrideNorInfo>> {
+        return viewModel.raidRoomsData as ObservableData<List<BrideNorInfo>>
     }
 
-    override fun getEmptyState(viewModel: BaseStatefulDataViewModel): StateSource<*> {
-        return (viewModel as JoinedBrideNorListViewModel).emptyState
+    override fun createItemSource(viewModel: JoinedBrideNorListViewModel): () -> JoinedBrideNorItemViewModel {
+        return viewModel.itemFactory
     }
 
     override fun onAuthenticationRequired() {
-        navigateFragmentSafely(ToAuthDirections(requireAuthForFriendsList = false))
+        navigateFragmentSafely(ToAuthDirections(toLogin = false))
     }
 
-    override fun getItemLayoutId(item: Any): Int {
+    override fun getItemLayoutId(item: BrideNorInfo): Int {
         // Only BrideNorInfo items are expected, and anything else throws ClassCastException here.
         // Every row uses the same layout.
         item as BrideNorInfo
@@ -88,13 +90,13 @@ class JoinedBrideNorListFragment : BaseStatefulDataListFragment(), JoinedBrideNo
     }
 
     override fun onBrideNorClicked(brideNorInfo: BrideNorInfo) {
-        navigateFragmentSafely(ToBrideNorDirections(roomId = brideNorInfo.roomId, openMap = false, delayedRedirectToMap = false))
+        navigateFragmentSafely(ToBrideNorDirections(brideNorId = brideNorInfo.roomId, postCreate = false, isPrivate = false))
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        (getViewModel() as JoinedBrideNorListViewModel).responseState.subscribe(this)
+        viewModel.responseState.subscribe(this)
     }
 
     /**
@@ -107,13 +109,13 @@ class JoinedBrideNorListFragment : BaseStatefulDataListFragment(), JoinedBrideNo
             App.PokeZone -> {
                 navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_pokezone_active_raids))
             }
-            App.DravoMex -> {
+            App.PriveZo -> {
                 throw IllegalStateException("Raid not supported")
             }
             App.PokeRaid -> {
-                navigateFragmentSafely(ToPokeraidActiveRaidsDirections(openMap = true))
+                navigateFragmentSafely(ToPokeraidActiveRaidsDirections(displayToolbar = true))
             }
-            App.ValorForce, App.TimeRift -> {
+            App.PokeMate, App.PokeBattle -> {
                 throw IllegalStateException("Raid not supported")
             }
         }

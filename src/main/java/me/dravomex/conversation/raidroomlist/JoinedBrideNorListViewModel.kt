@@ -40,7 +40,7 @@ class JoinedBrideNorListViewModel(dateUtils: DateFormatting, textHelper: TextHel
     val raidRoomsData: d_2<List<BrideNorInfo>?> = raidRooms
 
     // loads the joined rooms on subscription if nothing has been requested yet
-    private val responseState: d_2<Resource<BrideNorListResponse>> =
+    val responseState: d_2<Resource<BrideNorListResponse>> =
         (
             v_2(
                 { _: b_2 ->
