@@ -17,7 +17,10 @@ import app.binding.ToPromotedUsersDirections
 import app.navdirections.ToPublishPokemonDirections
 import app.zone.ToPvpMatcherTabDirections
 import app.navargs.ToUserProfileDirections
-import app.navigation.navigateFragment
+import app.ui.common.navigateFragmentSafely as navigateFragment
+import app.observable.ObservableData
+import app.viewmodel.ScopedViewModel
+import me.dravomex.network.model.ConversationItem
 import me.dravomex.app.ConfigModule
 import me.dravomex.auth.AuthModule
 import me.dravomex.conversation.ConversationModule
@@ -32,26 +35,26 @@ import me.pokemate.R
 /**
  * Lists conversations and turns each view-model event into a navigation call.
  */
-open class ConversationListFragment<VDB : ViewDataBinding?> :
-    BaseStatefulDataListFragment(), ConversationListViewModel.ViewEvents {
+open class ConversationListFragment<VDB : ViewDataBinding> :
+    BaseStatefulDataListFragment<ConversationListViewModel, VDB, ViewDataBinding, ConversationItem, ConversationItemState>(), ConversationListViewModel.ViewEvents {
 
     @LayoutRes
-    override val layoutId2: Int = R.layout.view_stateful_data_with_banner
+    override fun getLayoutId(): Int = R.layout.view_stateful_data_with_banner
 
-    override val viewModelClass: Class<ConversationListViewModel> = ConversationListViewModel::class.java
+    override fun getViewModelClass(): Class<ConversationListViewModel> = ConversationListViewModel::class.java
 
     /**
      * Subclasses return true to have the view model show the banner.
      */
     open fun showsBanner(): Boolean = false
 
-    override fun createViewModel(): o9.a_2 {
+    override fun createViewModel(): ScopedViewModel {
         return ConversationListViewModel(
             showsBanner(),
             AndroidDateFormatter(AppContextHolder.context),
-            AuthModule.getAuthManager(),
+            AuthModule.authManager,
             ConversationModule.getConversationManager(),
-            ConfigModule.getFeatureFlags(),
+            ConfigModule.featureFlags,
             if (AppState.isFirstLaunch) {
                 // On first launch, log lines also go to the Android logger, wrapped around the
                 // crashlytics dispatcher. After that, only crashlytics receives them.
@@ -67,23 +70,23 @@ open class ConversationListFragment<VDB : ViewDataBinding?> :
      * below run when the view model fires them.
      */
     override fun onViewModelReady() {
-        (getViewModel() as ConversationListViewModel).eventsDispatcher.a(this, this)
+        viewModel.eventsDispatcher.bind(this, this)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        (getViewModel() as ConversationListViewModel).observableResponse.subscribe(this)
+        viewModel.observableResponse.subscribe(this)
     }
 
     /**
      * The empty state follows the conversation item list.
      */
-    override fun getEmptyStateSource(viewModel: BaseStatefulDataViewModel<*>): n9.d_2<*> {
-        return (viewModel as ConversationListViewModel).conversationItems
+    override fun getItemsLiveData(viewModel: ConversationListViewModel): ObservableData<List<ConversationItem>> {
+        return viewModel.conversationItems as ObservableData<List<ConversationItem>>
     }
 
-    override fun getRefreshAction(viewModel: BaseStatefulDataViewModel<*>): Function0<*> {
-        return (viewModel as ConversationListViewModel).itemFactory
+    override fun createItemSource(viewModel: ConversationListViewModel): () -> ConversationItemState {
+        return viewModel.itemFactory
     }
 
     override fun setRefreshing(isVisible: Boolean) {
@@ -93,7 +96,7 @@ open class ConversationListFragment<VDB : ViewDataBinding?> :
     /**
      * Every row uses the same layout, whatever the item.
      */
-    override fun getItemLayoutId(item: Any?): Int = R.layout.item_conversation
+    override fun getItemLayoutId(item: ConversationItem): Int = R.layout.item_conversation
 
     override fun showLogin() {
         navigateFragment(ToAuthDirections(false))
