@@ -5,6 +5,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import app.core2.AppState
+import me.dravomex.app.App
+import app.databinding.StatefulDataBinding
 import app.clan4.UserLastMessagesFragment
 import app.conversation.LastRaidMessagesFragment
 import app.icons.StringIds
@@ -25,28 +27,28 @@ internal class MainPagerAdapter(
    * the positions handled below.
    */
   public override fun getCount(): Int = when (AppState.currentApp) {
-      AppState.App.DRAVOMEX -> 2
-      AppState.App.CLAN4 -> 1
-      AppState.App.POKERAID -> 2
-      AppState.App.MYTEAMJCJC -> 1
-      AppState.App.RAIDRV -> 1
+      App.PokeZone -> 2
+      App.PriveZo -> 1
+      App.PokeRaid -> 2
+      App.PokeMate -> 1
+      App.PokeBattle -> 1
     }
 
   public override fun getItem(position: Int): Fragment = when (AppState.currentApp) {
       // Two-page apps treat position 0 as the first page and any other position as the second.
-      AppState.App.DRAVOMEX -> if (position == 0) {
+      App.PokeZone -> if (position == 0) {
         UserLastMessagesFragment()
       } else {
         LastRaidMessagesFragment()
       }
-      AppState.App.CLAN4 -> ConversationListFragment()
-      AppState.App.POKERAID -> if (position == 0) {
+      App.PriveZo -> ConversationListFragment<StatefulDataBinding>()
+      App.PokeRaid -> if (position == 0) {
         JoinedBrideNorListFragment()
       } else {
-        ConversationListFragment()
+        ConversationListFragment<StatefulDataBinding>()
       }
-      AppState.App.MYTEAMJCJC -> ConversationListFragment()
-      AppState.App.RAIDRV -> ConversationListFragment()
+      App.PokeMate -> ConversationListFragment<StatefulDataBinding>()
+      App.PokeBattle -> ConversationListFragment<StatefulDataBinding>()
     }
 
   /**
@@ -54,18 +56,18 @@ internal class MainPagerAdapter(
    * conversations.
    */
   public override fun getPageTitle(position: Int): CharSequence = when (AppState.currentApp) {
-      AppState.App.DRAVOMEX -> if (position == 0) {
-        StringResolver.resource(StringIds.userMessagesTitle).resolve(context)
+      App.PokeZone -> if (position == 0) {
+        StringResolver.resource(StringIds.userMessagesTitle).toString(context)
       } else {
-        StringResolver.resource(StringIds.raidsTitle).resolve(context)
+        StringResolver.resource(StringIds.raidsTitle).toString(context)
       }
-      AppState.App.CLAN4 -> StringResolver.resource(StringIds.conversationsTitle).resolve(context)
-      AppState.App.POKERAID -> if (position == 0) {
-        StringResolver.resource(StringIds.raidsTitle).resolve(context)
+      App.PriveZo -> StringResolver.resource(StringIds.conversationsTitle).toString(context)
+      App.PokeRaid -> if (position == 0) {
+        StringResolver.resource(StringIds.raidsTitle).toString(context)
       } else {
-        StringResolver.resource(StringIds.conversationsTitle).resolve(context)
+        StringResolver.resource(StringIds.conversationsTitle).toString(context)
       }
-      AppState.App.MYTEAMJCJC -> StringResolver.resource(StringIds.conversationsTitle).resolve(context)
-      AppState.App.RAIDRV -> StringResolver.resource(StringIds.conversationsTitle).resolve(context)
+      App.PokeMate -> StringResolver.resource(StringIds.conversationsTitle).toString(context)
+      App.PokeBattle -> StringResolver.resource(StringIds.conversationsTitle).toString(context)
     }
 }

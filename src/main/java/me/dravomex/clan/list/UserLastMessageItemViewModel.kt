@@ -23,7 +23,7 @@ class UserLastMessageItemViewModel(
     onConversationClicked: (ConversationItem) -> Unit,
     onJoinedClanClicked: (UserJoinedClanItem) -> Unit,
     featureFlags: FeatureFlags
-) : Bindable<LastMessageItem?> {
+) : Bindable<LastMessageItem> {
 
     private var lastItem: LastMessageItem? = null
 

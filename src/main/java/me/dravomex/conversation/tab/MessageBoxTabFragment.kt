@@ -12,11 +12,12 @@ import androidx.core.os.bundleOf
 import androidx.navigation.ActionOnlyNavDirections
 import app.core2.AppModeChecks
 import app.core2.AppState
-import app.databinding.MainTabsBinding
-import drawables.getIntValue
-import app.ui.common.UiExtensions
-import logging.CompositeEventLogger
-import logging.EventLogger
+import app.databinding.AbstractMainTabsBinding
+import app.raid3.BrideNorUtilsKt.getIntValue
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.showToast
+import app.logging.LogDispatcher
+import app.logging.Logger2
 import me.dravomex.app.App
 import me.dravomex.auth.AuthModule
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
@@ -34,7 +35,7 @@ import app.viewmodel.ScopedViewModel
  * Hosts the message box tabs. It receives its view model's events and is the callback target for
  * the floating window starter dialog.
  */
-class MessageBoxTabFragment : BaseBindingFragment<MessageBoxTabViewModel, MainTabsBinding>(), MessageBoxTabViewModel.Listener, FloatingWindowStarterDialogFragment.Callbacks {
+class MessageBoxTabFragment : BaseBindingFragment<MessageBoxTabViewModel, AbstractMainTabsBinding>(), MessageBoxTabViewModel.Listener, FloatingWindowStarterDialogFragment.Callbacks {
     override fun getViewModelClass(): Class<MessageBoxTabViewModel> = MessageBoxTabViewModel::class.java
     @LayoutRes
     private val layoutId: Int = R.layout.fragment_message_box_tab
@@ -44,14 +45,14 @@ class MessageBoxTabFragment : BaseBindingFragment<MessageBoxTabViewModel, MainTa
         val logger = (if (AppState.isFirstLaunch) {
             // When AppState.isFirstLaunch is true, events go to both the Android logger and the
             // Firebase-backed logger. Otherwise they go only to the Firebase-backed one.
-            CompositeEventLogger(
-                arrayOf<EventLogger>(
+            LogDispatcher(
+                *arrayOf<Logger2>(
                     AndroidLogger(),
-                    CompositeEventLogger(MPFirebaseMultiPlatformModule.analyticsBackend)
+                    LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
                 )
             )
         } else {
-            CompositeEventLogger(MPFirebaseMultiPlatformModule.analyticsBackend)
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         })
         return MessageBoxTabViewModel(AuthModule.authManager, logger)
     }
@@ -61,7 +62,7 @@ class MessageBoxTabFragment : BaseBindingFragment<MessageBoxTabViewModel, MainTa
     override fun onViewModelReady() {
         // Binds this fragment as the listener, so events dispatched from the menu handlers call
         // back into the methods below. This must happen before the first dispatch.
-        model.events.bind(this, this)
+        viewModel.events.bind(this, this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,15 +74,15 @@ class MessageBoxTabFragment : BaseBindingFragment<MessageBoxTabViewModel, MainTa
 
     override fun onOptionsItemSelected(item: MenuItem) = when (item.itemId) {
         R.id.action_archived_conversation -> {
-            val viewModel = model
+            val viewModel = viewModel
             // The click is logged before dispatch. The dispatched event ends in onLoginRequired,
             // which opens the archived conversation list.
-            viewModel.logger.log(viewModel.logTag, "Archived conversations clicked")
+            viewModel.logger.debug(viewModel.logTag, "Archived conversations clicked")
             viewModel.events.dispatchEvent(OnArchivedConversationsIconClicked)
             true
         }
         R.id.action_show_as_floating_window -> {
-            model.events.dispatchEvent(OnShowAsFloatingWindowIconClicked)
+            viewModel.events.dispatchEvent(OnShowAsFloatingWindowIconClicked)
             true
         }
         else -> super.onOptionsItemSelected(item)
@@ -96,7 +97,7 @@ class MessageBoxTabFragment : BaseBindingFragment<MessageBoxTabViewModel, MainTa
             icon = ContextCompat.getDrawable(context, getIntValue(DrawableIds.iconRes))
             // Checked each time the menu is prepared. The floating window action shows only for a
             // logged-in user in a character app.
-            isVisible = model.authManager.isLoggedIn() && AppModeChecks.isCharacterApp(AppState.currentApp)
+            isVisible = viewModel.authManager.isLoggedIn() && AppModeChecks.isCharacterApp(AppState.currentApp)
         }
     }
 
@@ -120,7 +121,7 @@ class MessageBoxTabFragment : BaseBindingFragment<MessageBoxTabViewModel, MainTa
                 val tabIndicatorColor = ContextCompat.getColor(context, R.color.colorBackgroundCustom2)
                 setBackgroundResource(R.color.colorPrimary)
                 setSelectedTabIndicatorColor(tabIndicatorColor)
-                tabIndicatorFullWidth = false
+                isTabIndicatorFullWidth = false
                 setTabTextColors(textColor, textColorSelected)
             }
         }
@@ -129,21 +130,24 @@ class MessageBoxTabFragment : BaseBindingFragment<MessageBoxTabViewModel, MainTa
     override fun onLoginRequired() {
         // Reached from the archived-conversations menu item through
         // OnArchivedConversationsIconClicked.
-        UiExtensions.navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_archived_conversation_list))
+        navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_archived_conversation_list))
     }
 
+    // Nothing in the app dispatches a refresh to the tab host; its pages load themselves.
+    override fun onRefresh() {}
+
     override fun onFloatingWindowStarted() {
-        model
+        viewModel
     }
 
     override fun onOverlayPermissionDenied() {
-        model.events.dispatchEvent(OnFloatingWindowPermissionDenied)
+        viewModel.events.dispatchEvent(OnFloatingWindowPermissionDenied)
     }
 
     override fun onMessage(messageText: DisplayText) {
         // Messages that arrive while the fragment is detached are dropped.
         val context = context ?: return
-        UiExtensions.showMessage(messageText, context)
+        showToast(messageText, context)
     }
 
     override fun onShowFloatingWindow() {
