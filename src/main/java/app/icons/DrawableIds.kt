@@ -1345,4 +1345,7 @@ object DrawableIds {
     val createAccountImage = BannerModel(R.drawable.createAccountImage)
     // p08g (P08)
     val friendsPlaceholder = BannerModel(R.drawable.friendsPlaceholder)
+
+    // p11g (P11)
+    val brideNor = BannerModel(R.drawable.brideNor)
 }
