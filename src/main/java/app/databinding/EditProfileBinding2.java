@@ -83,7 +83,7 @@ public class EditProfileBinding2 extends EditProfileBinding  {
         // Id 62 is the only variable this layout accepts. Any other id returns false and is left
         // unset.
         if (62 == variableId) {
-            this.mViewModel = (me.dravomex.profile.edit.EditProfileViewModel) variable;
+            this.viewModel = (me.dravomex.profile.edit.EditProfileViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -131,7 +131,7 @@ public class EditProfileBinding2 extends EditProfileBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String stateFulDataTitleUtilsGetStringEditProfileTitleResolveAppBarContext = null;
-        me.dravomex.profile.edit.EditProfileViewModel viewModel = mViewModel;
+        me.dravomex.profile.edit.EditProfileViewModel viewModel = this.viewModel;
         // 0x6 is viewModel (0x2) or full refresh (0x4). When neither is set, viewModel is nulled,
         // but it is also not pushed below.
         if ((dirtyFlags & 0x6L) == 0 || viewModel == null) {

@@ -13,10 +13,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.badoo.reaktive.single.DoOnAfterKt$d;
-import com.badoo.reaktive.single.DoOnAfterKt$f;
+import com.badoo.reaktive.single.DoOnAfterKt;
+import com.badoo.reaktive.single.Single;
 import com.badoo.reaktive.single.VariousKt;
-import com.badoo.reaktive.single.VariousKt$a;
+import com.badoo.reaktive.disposable.Disposable;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -27,36 +27,36 @@ import me.dravomex.network.model.LocationItem;
 import me.dravomex.profile.ProfileAnalytics;
 import me.dravomex.profile.ProfileManager;
 import me.dravomex.profile.ProfileRepository;
-import me.dravomex.profile.ProfileRepository$editUserProfile$1;
-import me.dravomex.profile.ProfileRepository$editUserProfile$2;
+import me.dravomex.profile.EditUserProfileCall;
+import me.dravomex.profile.EditUserProfileResultHandler;
 import me.dravomex.profile.edit.EditProfileViewModel;
-import me.dravomex.profile.edit.EditProfileViewModel$onCityFieldClicked$1$1$1;
-import me.dravomex.profile.edit.EditProfileViewModel$onCountryFieldClicked$1;
-import me.dravomex.profile.edit.EditProfileViewModel$onEditButtonClicked$1;
-import me.dravomex.profile.edit.EditProfileViewModel$onEditButtonClicked$2;
-import me.dravomex.profile.edit.EditProfileViewModel$onEditButtonClicked$3;
-import me.dravomex.profile.edit.EditProfileViewModel$onStateFieldClicked$1$1;
-import me.dravomex.profile.edit.EditProfileViewModel$onVerifyButtonClicked$1;
+import me.dravomex.profile.edit.CityFieldClickedEvent;
+import me.dravomex.profile.edit.CountryFieldClickedEvent;
+import me.dravomex.profile.edit.EditButtonEditMode;
+import me.dravomex.profile.edit.EditButtonFailure;
+import me.dravomex.profile.edit.EditButtonResponse;
+import me.dravomex.profile.edit.StateFieldClickedEvent;
+import me.dravomex.profile.edit.VerifyButtonClickedEvent;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import callback.ClickCallback;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import location.select.LocationSelectionState;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
-import resources.AppResources;
+import com.badoo.reaktive.single.SubscribeKt;
 import app.icons.StringIds;
-import text.DisplayText;
-import text.ResourceText;
+import dev.icerock.moko.resources.desc.StringDesc;
+import kotlin.text.StringsKt;
 
-import w0.a0_2$a;
+import com.badoo.reaktive.single.ThreadLocalKt;
 
 /**
  * Binds the edit profile screen to EditProfileViewModel. It pushes the view model's LiveData into
  * the fields, writes four text fields back, and routes five click targets through handleClick. All
  * view updates happen in executeBindings and are driven by the bits in mDirtyFlags.
  */
-public class EditProfileBinding3 extends EditProfileBindingBase implements ClickCallback.ClickHandler {
+public class EditProfileBinding3 extends EditProfileBindingBase implements OnClickListener.Listener {
 
     /**
      * Click listeners are built once in the constructor, each carrying the id handleClick switches
@@ -103,7 +103,7 @@ public class EditProfileBinding3 extends EditProfileBindingBase implements Click
             if (viewModel != null) {
                 ObservableData viewModelUsername = viewModel.username;
                 if (viewModelUsername != null) {
-                    MutableLiveData liveData = (MutableLiveData) viewModelUsername.data;
+                    MutableLiveData liveData = (MutableLiveData) viewModelUsername.liveData;
                     if (liveData != null) {
                         liveData.setValue(callbackArg_0);
                     }
@@ -122,7 +122,7 @@ public class EditProfileBinding3 extends EditProfileBindingBase implements Click
             if (viewModel != null) {
                 ObservableData viewModelLevel = viewModel.level;
                 if (viewModelLevel != null) {
-                    MutableLiveData liveData = (MutableLiveData) viewModelLevel.data;
+                    MutableLiveData liveData = (MutableLiveData) viewModelLevel.liveData;
                     if (liveData != null) {
                         liveData.setValue(callbackArg_0);
                     }
@@ -141,7 +141,7 @@ public class EditProfileBinding3 extends EditProfileBindingBase implements Click
             if (viewModel != null) {
                 ObservableData viewModelWelsaLix = viewModel.welsaLix;
                 if (viewModelWelsaLix != null) {
-                    MutableLiveData liveData = (MutableLiveData) viewModelWelsaLix.data;
+                    MutableLiveData liveData = (MutableLiveData) viewModelWelsaLix.liveData;
                     if (liveData != null) {
                         liveData.setValue(callbackArg_0);
                     }
@@ -159,7 +159,7 @@ public class EditProfileBinding3 extends EditProfileBindingBase implements Click
             if (viewModel != null) {
                 ObservableData viewModelDescription = viewModel.description;
                 if (viewModelDescription != null) {
-                    MutableLiveData liveData = (MutableLiveData) viewModelDescription.data;
+                    MutableLiveData liveData = (MutableLiveData) viewModelDescription.liveData;
                     if (liveData != null) {
                         liveData.setValue(callbackArg_0);
                     }
@@ -225,37 +225,37 @@ public class EditProfileBinding3 extends EditProfileBindingBase implements Click
         // Stores this binding on the root view so it can be found from the view later.
         setRootTag(root);
         // listeners
-        stateFieldClickListener = new ClickCallback(this, 2);
-        verifyButtonClickListener = new ClickCallback(this, 4);
-        countryFieldClickListener = new ClickCallback(this, 1);
-        editButtonClickListener = new ClickCallback(this, 5);
-        cityFieldClickListener = new ClickCallback(this, 3);
+        stateFieldClickListener = new OnClickListener(this, 2);
+        verifyButtonClickListener = new OnClickListener(this, 4);
+        countryFieldClickListener = new OnClickListener(this, 1);
+        editButtonClickListener = new OnClickListener(this, 5);
+        cityFieldClickListener = new OnClickListener(this, 3);
         // Sets only the full-rebind bit. The first executeBindings then attaches listeners, hints
         // and button labels and reads every source.
         invalidateAll();
     }
 
     @Override
-    public final void handleClick(int flag, View v) {
+    public final void _internalCallbackOnClick(int flag, View v) {
         // Every case does nothing when no view model is set.
         switch (flag) {
             case 1: {
                 EditProfileViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.logger.log(viewModel.logTag, "Country field clicked", null);
-                    viewModel.navigation.dispatch(EditProfileViewModel$onCountryFieldClicked$1.INSTANCE);
+                    viewModel.getLogger().debug(viewModel.getLogTag(), "Country field clicked", null);
+                    viewModel.getEvents().dispatchEvent(CountryFieldClickedEvent.INSTANCE);
                 }
                 break;
             }
             case 2: {
                 EditProfileViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.logger.log(viewModel.logTag, "State field clicked", null);
+                    viewModel.getLogger().debug(viewModel.getLogTag(), "State field clicked", null);
                     // Choosing a state needs a chosen country. Without one the click is only
                     // logged.
-                    LocationItem country = viewModel.locationSelection.country;
+                    LocationItem country = viewModel.getLocationFields().getOriginLocation();
                     if (country != null) {
-                        viewModel.navigation.dispatch(new EditProfileViewModel$onStateFieldClicked$1$1(country));
+                        viewModel.getEvents().dispatchEvent(new StateFieldClickedEvent(country));
                     }
                 }
                 break;
@@ -263,15 +263,15 @@ public class EditProfileBinding3 extends EditProfileBindingBase implements Click
             case 3: {
                 EditProfileViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.logger.log(viewModel.logTag, "City field clicked", null);
-                    LocationSelectionState locationSelection = viewModel.locationSelection;
+                    viewModel.getLogger().debug(viewModel.getLogTag(), "City field clicked", null);
+                    LocationSelectionState locationSelection = viewModel.getLocationFields();
                     // Choosing a city needs both country and state. If either is missing, the
                     // click is only logged.
-                    LocationItem country = locationSelection.country;
+                    LocationItem country = locationSelection.getOriginLocation();
                     if (country != null) {
-                        LocationItem state = locationSelection.state;
+                        LocationItem state = locationSelection.getDestinationLocation();
                         if (state != null) {
-                            viewModel.navigation.dispatch(new EditProfileViewModel$onCityFieldClicked$1$1$1(country, state));
+                            viewModel.getEvents().dispatchEvent(new CityFieldClickedEvent(country, state));
                         }
                     }
                 }
@@ -281,20 +281,20 @@ public class EditProfileBinding3 extends EditProfileBindingBase implements Click
                 EditProfileViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     // Unlike the other cases, this one writes no log line.
-                    viewModel.navigation.dispatch(EditProfileViewModel$onVerifyButtonClicked$1.INSTANCE);
+                    viewModel.getEvents().dispatchEvent(VerifyButtonClickedEvent.INSTANCE);
                 }
                 break;
             }
             case 5: {
                 EditProfileViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.logger.log(viewModel.logTag, "Edit button clicked", null);
+                    viewModel.getLogger().debug(viewModel.getLogTag(), "Edit button clicked", null);
 
                     // Validate the form before sending the profile update
                     String rawUsername = viewModel.username.getValue();
                     String username;
                     if (rawUsername != null) {
-                        username = xb.l_2.S0(rawUsername).toString();
+                        username = StringsKt.trim((CharSequence) rawUsername).toString();
                     } else {
                         username = null;
                     }
@@ -303,10 +303,10 @@ public class EditProfileBinding3 extends EditProfileBindingBase implements Click
                     // fails. The friendship code and level checks still run after a failure, so
                     // one press sets or clears every field's error.
                     if (username == null || username.length() == 0) {
-                        viewModel.logger.log(viewModel.logTag, "Validation Error: Username field is empty.", null);
+                        viewModel.getLogger().debug(viewModel.getLogTag(), "Validation Error: Username field is empty.", null);
                         ObservableData usernameError = viewModel.usernameError;
-                        ResourceText errorText = StringResolver.resolve(StringIds.usernameRequired);
-                        ((MutableLiveData) usernameError.data).setValue(errorText);
+                        StringDesc errorText = StringResolver.resource(StringIds.INSTANCE.getUsernameRequired());
+                        ((MutableLiveData) usernameError.liveData).setValue(errorText);
                         formValid = false;
                     } else {
                         // Clearing on success removes an error left by an earlier failed press.
@@ -319,19 +319,19 @@ public class EditProfileBinding3 extends EditProfileBindingBase implements Click
                     if (rawWelsaLix != null) {
                         // The code is normalized before both the validity check and the request,
                         // so the request carries the normalized form.
-                        welsaLix = viewModel.welsaLixFormatter.normalize(xb.l_2.S0(rawWelsaLix).toString());
+                        welsaLix = viewModel.getTextHelper().stripWhitespace(StringsKt.trim((CharSequence) rawWelsaLix).toString());
                     } else {
                         welsaLix = null;
                     }
                     // An empty friendship code is allowed and clears any earlier error. Only a
                     // non-empty code the formatter rejects fails.
                     if (welsaLix != null && welsaLix.length() != 0
-                            && !viewModel.welsaLixFormatter.isValid(welsaLix)) {
-                        viewModel.logger.log(viewModel.logTag,
+                            && !viewModel.getTextHelper().isValidWelsaLix(welsaLix)) {
+                        viewModel.getLogger().debug(viewModel.getLogTag(),
                                 "Validation Error: Invalid friendship code: \"" + welsaLix + '"', null);
                         ObservableData welsaLixError = viewModel.welsaLixError;
-                        ResourceText errorText = StringResolver.resolve(StringIds.invalidWelsaLix);
-                        ((MutableLiveData) welsaLixError.data).setValue(errorText);
+                        StringDesc errorText = StringResolver.resource(StringIds.INSTANCE.getInvalidWelsaLix());
+                        ((MutableLiveData) welsaLixError.liveData).setValue(errorText);
                         formValid = false;
                     } else {
                         viewModel.welsaLixError.setValue(null);
@@ -340,7 +340,7 @@ public class EditProfileBinding3 extends EditProfileBindingBase implements Click
                     String rawLevel = viewModel.level.getValue();
                     Integer level;
                     if (rawLevel != null) {
-                        level = xb.j_2.a0(rawLevel);
+                        level = StringsKt.toIntOrNull(rawLevel);
                     } else {
                         level = null;
                     }
@@ -353,10 +353,10 @@ public class EditProfileBinding3 extends EditProfileBindingBase implements Click
                             && (level == null || level.intValue() <= 0 || level.intValue() > 50)) {
                         // level is null for text that does not convert, so the log then shows
                         // "null" rather than what was typed.
-                        viewModel.logger.log(viewModel.logTag, "Validation Error: Invalid level: \"" + level + "\"", null);
+                        viewModel.getLogger().debug(viewModel.getLogTag(), "Validation Error: Invalid level: \"" + level + "\"", null);
                         ObservableData levelError = viewModel.levelError;
-                        ResourceText errorText = StringResolver.resolve(StringIds.invalidLevel);
-                        ((MutableLiveData) levelError.data).setValue(errorText);
+                        StringDesc errorText = StringResolver.resource(StringIds.INSTANCE.getInvalidLevel());
+                        ((MutableLiveData) levelError.liveData).setValue(errorText);
                         formValid = false;
                     } else {
                         viewModel.levelError.setValue(null);
@@ -364,46 +364,46 @@ public class EditProfileBinding3 extends EditProfileBindingBase implements Click
 
                     // formValid comes from the username result and can only turn false after that.
                     if (!formValid) {
-                        viewModel.logger.log(viewModel.logTag, "Edit profile form is not valid", null);
+                        viewModel.getLogger().debug(viewModel.getLogTag(), "Edit profile form is not valid", null);
                         // Failure is reported once per press, whichever fields failed.
-                        viewModel.profileAnalytics.trackEditProfileFailure(ProfileAnalytics.EditProfileFailureReason.ValidationError);
+                        viewModel.getAnalytics().reportEditProfileFailure(ProfileAnalytics.EditProfileFailureReason.ValidationError);
                     } else {
                         viewModel.inputEnabled.setValue(Boolean.FALSE);
                         // Any earlier request still held in editDisposable is disposed first. A
                         // repeated press therefore replaces the earlier request rather than
                         // starting a second one alongside it.
-                        s0.b_2 previousRequest = viewModel.editDisposable;
+                        Disposable previousRequest = viewModel.getDisposable();
                         if (previousRequest != null) {
                             previousRequest.dispose();
                         }
-                        ProfileManager profileManager = viewModel.profileManager;
-                        LocationSelectionState locationSelection = viewModel.locationSelection;
-                        LocationItem country = locationSelection.country;
-                        LocationItem state = locationSelection.state;
-                        LocationItem city = locationSelection.city;
+                        ProfileManager profileManager = viewModel.getProfileManager();
+                        LocationSelectionState locationSelection = viewModel.getLocationFields();
+                        LocationItem country = locationSelection.getOriginLocation();
+                        LocationItem state = locationSelection.getDestinationLocation();
+                        LocationItem city = locationSelection.getCurrentLocation();
                         // The description is sent as stored, without the processing applied to
                         // username and friendship code.
                         String description = viewModel.description.getValue();
                         ProfileRepository repository = profileManager.getRepository(0);
                         // Location levels that have not been chosen are sent as null ids, not 0.
-                        Integer countryId = country != null ? Integer.valueOf(country.id) : null;
-                        Integer stateId = state != null ? Integer.valueOf(state.id) : null;
-                        Integer cityId = city != null ? Integer.valueOf(city.id) : null;
+                        Integer countryId = country != null ? Integer.valueOf(country.getId()) : null;
+                        Integer stateId = state != null ? Integer.valueOf(state.getId()) : null;
+                        Integer cityId = city != null ? Integer.valueOf(city.getId()) : null;
                         EditUserProfileRequest request = new EditUserProfileRequest(username, welsaLix, level,
                                 countryId, stateId, cityId, description);
-                        ProfileRepository$editUserProfile$1 requestCall = new ProfileRepository$editUserProfile$1(repository,
+                        EditUserProfileCall requestCall = new EditUserProfileCall(repository,
                                 request);
-                        gb.e_2 unusedSingleSource = VariousKt.a;
-                        w0.t_2 requestSingle = ReaktiveExtensionsKt.applySchedulers(new VariousKt$a(requestCall));
-                        ProfileRepository$editUserProfile$2 repositoryCallback = new ProfileRepository$editUserProfile$2(repository);
-                        DoOnAfterKt$d repositorySingle = new DoOnAfterKt$d(requestSingle, repositoryCallback);
-                        a0_2$a wrappedSingle = new a0_2$a(repositorySingle);
-                        EditProfileViewModel$onEditButtonClicked$1 viewModelCallback = new EditProfileViewModel$onEditButtonClicked$1(viewModel);
+                        Single<Object> requestSource = VariousKt.singleFromFunction(requestCall);
+                        Single<Object> requestSingle = ReaktiveExtensionsKt.singleOnMainThread(requestSource);
+                        EditUserProfileResultHandler repositoryCallback = new EditUserProfileResultHandler(repository);
+                        Single<Object> repositorySingle = DoOnAfterKt.doOnAfterSuccess(requestSingle, repositoryCallback);
+                        Single<Object> wrappedSingle = ThreadLocalKt.threadLocal(repositorySingle);
+                        EditButtonEditMode viewModelCallback = new EditButtonEditMode(viewModel);
                         // The result is kept in editDisposable so the next valid press can dispose
                         // it.
-                        viewModel.editDisposable = w0.x_2.a(new DoOnAfterKt$f(wrappedSingle, viewModelCallback), false, null,
-                                new EditProfileViewModel$onEditButtonClicked$2(viewModel),
-                                new EditProfileViewModel$onEditButtonClicked$3(viewModel), 3);
+                        viewModel.setDisposable(SubscribeKt.subscribe(DoOnAfterKt.doOnAfterFinally(wrappedSingle, viewModelCallback), false, null,
+                                new EditButtonFailure(viewModel),
+                                (kotlin.jvm.functions.Function1) new EditButtonResponse(viewModel)));
                     }
                 }
                 break;
@@ -424,33 +424,33 @@ public class EditProfileBinding3 extends EditProfileBindingBase implements Click
         EditProfileViewModel viewModel = mViewModel;
         // Labels, hints, listeners and text watchers are bound only on a full rebind
         long staticFlags = 0x200000L & dirtyFlags;
-        ResourceText stateHint = null;
-        ResourceText countryHint = null;
-        ResourceText verifyButtonLabel = null;
-        ResourceText descriptionHint = null;
-        ResourceText usernameHint = null;
-        ResourceText levelHint = null;
-        ResourceText cityHint = null;
-        ResourceText welsaLixHint = null;
-        ResourceText editButtonLabel = null;
+        StringDesc stateHint = null;
+        StringDesc countryHint = null;
+        StringDesc verifyButtonLabel = null;
+        StringDesc descriptionHint = null;
+        StringDesc usernameHint = null;
+        StringDesc levelHint = null;
+        StringDesc cityHint = null;
+        StringDesc welsaLixHint = null;
+        StringDesc editButtonLabel = null;
         if (staticFlags != 0L) {
-            AppResources resources = AppResources.INSTANCE;
-            stateHint = StringResolver.resolve(StringIds.stateHint);
-            countryHint = StringResolver.resolve(StringIds.countryHint);
-            verifyButtonLabel = StringResolver.resolve(StringIds.verifyButtonLabel);
-            descriptionHint = StringResolver.resolve(StringIds.descriptionHint);
-            usernameHint = StringResolver.resolve(StringIds.usernameHint);
-            levelHint = StringResolver.resolve(StringIds.levelHint);
-            cityHint = StringResolver.resolve(StringIds.cityHint);
-            welsaLixHint = StringResolver.resolve(StringIds.welsaLixHint);
-            editButtonLabel = StringResolver.resolve(StringIds.editButtonLabel);
+            StringIds resources = StringIds.INSTANCE;
+            stateHint = StringResolver.resource(StringIds.INSTANCE.getStateHint());
+            countryHint = StringResolver.resource(StringIds.INSTANCE.getCountryHint());
+            verifyButtonLabel = StringResolver.resource(StringIds.INSTANCE.getVerifyButtonLabel());
+            descriptionHint = StringResolver.resource(StringIds.INSTANCE.getDescriptionHint());
+            usernameHint = StringResolver.resource(StringIds.INSTANCE.getUsernameHint());
+            levelHint = StringResolver.resource(StringIds.INSTANCE.getLevelHint());
+            cityHint = StringResolver.resource(StringIds.INSTANCE.getCityHint());
+            welsaLixHint = StringResolver.resource(StringIds.INSTANCE.getWelsaLixHint());
+            editButtonLabel = StringResolver.resource(StringIds.INSTANCE.getEditButtonLabel());
         }
 
-        DisplayText validationMessageText = null;
+        StringDesc validationMessageText = null;
         String levelText = null;
         String welsaLixText = null;
-        DisplayText welsaLixErrorText = null;
-        DisplayText usernameErrorText = null;
+        StringDesc welsaLixErrorText = null;
+        StringDesc usernameErrorText = null;
         boolean countryFieldVisible = false;
         String stateName = null;
         String cityName = null;
@@ -459,7 +459,7 @@ public class EditProfileBinding3 extends EditProfileBindingBase implements Click
         boolean stateFieldVisible = false;
         boolean editButtonEnabled = false;
         String usernameText = null;
-        DisplayText levelErrorText = null;
+        StringDesc levelErrorText = null;
         boolean descriptionVisible = false;
         String descriptionText = null;
         boolean validationMessageVisible = false;
@@ -472,18 +472,18 @@ public class EditProfileBinding3 extends EditProfileBindingBase implements Click
         if ((dirtyFlags & 0x3fffffL) != 0L) {
             if ((dirtyFlags & 0x340000L) != 0L) {
                 ObservableData source = viewModel != null ? viewModel.validationMessageText : null;
-                LiveData liveData = source != null ? (MutableLiveData) source.data : null;
+                LiveData liveData = source != null ? (MutableLiveData) source.liveData : null;
                 // Using id 18 ties this source to bit 0x40000 in onFieldChange. Passing null drops
                 // the old registration, so a replaced or missing view model stops driving the
                 // view.
                 updateLiveDataRegistration(18, liveData);
                 if (liveData != null) {
-                    validationMessageText = (DisplayText) liveData.getValue();
+                    validationMessageText = (StringDesc) liveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x380000L) != 0L) {
                 ObservableData source = viewModel != null ? viewModel.level : null;
-                LiveData liveData = source != null ? (MutableLiveData) source.data : null;
+                LiveData liveData = source != null ? (MutableLiveData) source.liveData : null;
                 updateLiveDataRegistration(19, liveData);
                 if (liveData != null) {
                     levelText = (String) liveData.getValue();
@@ -491,23 +491,23 @@ public class EditProfileBinding3 extends EditProfileBindingBase implements Click
             }
             if ((dirtyFlags & 0x300200L) != 0L) {
                 ObservableData source = viewModel != null ? viewModel.welsaLix : null;
-                LiveData liveData = source != null ? (MutableLiveData) source.data : null;
+                LiveData liveData = source != null ? (MutableLiveData) source.liveData : null;
                 updateLiveDataRegistration(9, liveData);
                 if (liveData != null) {
                     welsaLixText = (String) liveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x308000L) != 0L) {
-                ObservableData<DisplayText> source = viewModel != null ? viewModel.welsaLixErrorText : null;
-                LiveData<DisplayText> liveData = source != null ? source.getLiveData() : null;
+                ObservableData<StringDesc> source = viewModel != null ? viewModel.welsaLixErrorText : null;
+                LiveData<StringDesc> liveData = source != null ? source.getLiveData() : null;
                 updateLiveDataRegistration(15, liveData);
                 if (liveData != null) {
                     welsaLixErrorText = liveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x300020L) != 0L) {
-                ObservableData<DisplayText> source = viewModel != null ? viewModel.usernameErrorText : null;
-                LiveData<DisplayText> liveData = source != null ? source.getLiveData() : null;
+                ObservableData<StringDesc> source = viewModel != null ? viewModel.usernameErrorText : null;
+                LiveData<StringDesc> liveData = source != null ? source.getLiveData() : null;
                 updateLiveDataRegistration(5, liveData);
                 if (liveData != null) {
                     usernameErrorText = liveData.getValue();
@@ -515,7 +515,7 @@ public class EditProfileBinding3 extends EditProfileBindingBase implements Click
             }
             if ((dirtyFlags & 0x300400L) != 0L) {
                 ObservableData source = viewModel != null ? viewModel.countryFieldVisible : null;
-                LiveData liveData = source != null ? (MutableLiveData) source.data : null;
+                LiveData liveData = source != null ? (MutableLiveData) source.liveData : null;
                 updateLiveDataRegistration(10, liveData);
                 // safeUnbox turns a null Boolean into false, so the country layout is hidden when
                 // there is no view model or no value. The other visibility and enabled flags below
@@ -525,9 +525,9 @@ public class EditProfileBinding3 extends EditProfileBindingBase implements Click
             // 0x310081 joins the bits for country name, state name and city name with 0x300000.
             // The location selection is read once when any of the three is dirty.
             if ((dirtyFlags & 0x310081L) != 0L) {
-                LocationSelectionState locationSelection = viewModel != null ? viewModel.locationSelection : null;
+                LocationSelectionState locationSelection = viewModel != null ? viewModel.getLocationFields() : null;
                 if ((dirtyFlags & 0x300080L) != 0L) {
-                    ObservableData<String> source = locationSelection != null ? locationSelection.stateName : null;
+                    ObservableData<String> source = locationSelection != null ? new ObservableData<>(locationSelection.getDestinationName().ld()) : null;
                     LiveData<String> liveData = source != null ? source.getLiveData() : null;
                     updateLiveDataRegistration(7, liveData);
                     if (liveData != null) {
@@ -535,7 +535,7 @@ public class EditProfileBinding3 extends EditProfileBindingBase implements Click
                     }
                 }
                 if ((dirtyFlags & 0x310000L) != 0L) {
-                    ObservableData<String> source = locationSelection != null ? locationSelection.cityName : null;
+                    ObservableData<String> source = locationSelection != null ? new ObservableData<>(locationSelection.getCurrentName().ld()) : null;
                     LiveData<String> liveData = source != null ? source.getLiveData() : null;
                     updateLiveDataRegistration(16, liveData);
                     if (liveData != null) {
@@ -543,7 +543,7 @@ public class EditProfileBinding3 extends EditProfileBindingBase implements Click
                     }
                 }
                 if ((dirtyFlags & 0x300001L) != 0L) {
-                    ObservableData<String> source = locationSelection != null ? locationSelection.countryName : null;
+                    ObservableData<String> source = locationSelection != null ? new ObservableData<>(locationSelection.getOriginName().ld()) : null;
                     LiveData<String> liveData = source != null ? source.getLiveData() : null;
                     updateLiveDataRegistration(0, liveData);
                     if (liveData != null) {
@@ -571,15 +571,15 @@ public class EditProfileBinding3 extends EditProfileBindingBase implements Click
             }
             if ((dirtyFlags & 0x302000L) != 0L) {
                 ObservableData source = viewModel != null ? viewModel.username : null;
-                LiveData liveData = source != null ? (MutableLiveData) source.data : null;
+                LiveData liveData = source != null ? (MutableLiveData) source.liveData : null;
                 updateLiveDataRegistration(13, liveData);
                 if (liveData != null) {
                     usernameText = (String) liveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x300100L) != 0L) {
-                ObservableData<DisplayText> source = viewModel != null ? viewModel.levelErrorText : null;
-                LiveData<DisplayText> liveData = source != null ? source.getLiveData() : null;
+                ObservableData<StringDesc> source = viewModel != null ? viewModel.levelErrorText : null;
+                LiveData<StringDesc> liveData = source != null ? source.getLiveData() : null;
                 updateLiveDataRegistration(8, liveData);
                 if (liveData != null) {
                     levelErrorText = liveData.getValue();
@@ -593,7 +593,7 @@ public class EditProfileBinding3 extends EditProfileBindingBase implements Click
             }
             if ((dirtyFlags & 0x300004L) != 0L) {
                 ObservableData source = viewModel != null ? viewModel.description : null;
-                LiveData liveData = source != null ? (MutableLiveData) source.data : null;
+                LiveData liveData = source != null ? (MutableLiveData) source.liveData : null;
                 updateLiveDataRegistration(2, liveData);
                 if (liveData != null) {
                     descriptionText = (String) liveData.getValue();
@@ -613,7 +613,7 @@ public class EditProfileBinding3 extends EditProfileBindingBase implements Click
             }
             if ((dirtyFlags & 0x300040L) != 0L) {
                 ObservableData source = viewModel != null ? viewModel.fieldsEnabled : null;
-                LiveData liveData = source != null ? (MutableLiveData) source.data : null;
+                LiveData liveData = source != null ? (MutableLiveData) source.liveData : null;
                 updateLiveDataRegistration(6, liveData);
                 fieldsEnabled = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             }
@@ -631,9 +631,9 @@ public class EditProfileBinding3 extends EditProfileBindingBase implements Click
         }
         if (staticFlags != 0L) {
             this.editButton.setOnClickListener(this.editButtonClickListener);
-            ViewBindingAdapters.setButtonText(this.editButton, editButtonLabel);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.editButton, editButtonLabel);
             this.verifyButton.setOnClickListener(this.verifyButtonClickListener);
-            ViewBindingAdapters.setButtonText(this.verifyButton, verifyButtonLabel);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.verifyButton, verifyButtonLabel);
             this.countryField.setOnClickListener(this.countryFieldClickListener);
             this.stateField.setOnClickListener(this.stateFieldClickListener);
             this.cityField.setOnClickListener(this.cityFieldClickListener);
@@ -641,19 +641,19 @@ public class EditProfileBinding3 extends EditProfileBindingBase implements Click
             TextViewBindingAdapter.setTextWatcher(this.levelField, null, null, null, this.levelFieldandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.welsaLixField, null, null, null, this.welsaLixFieldandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.descriptionField, null, null, null, this.descriptionFieldandroidTextAttrChanged);
-            ViewBindingAdapters.setHint(this.cityLayout, cityHint);
-            ViewBindingAdapters.setHint(this.countryLayout, countryHint);
-            ViewBindingAdapters.setHint(this.descriptionLayout, descriptionHint);
-            ViewBindingAdapters.setHint(this.welsaLixLayout, welsaLixHint);
-            ViewBindingAdapters.setHint(this.levelLayout, levelHint);
-            ViewBindingAdapters.setHint(this.stateLayout, stateHint);
-            ViewBindingAdapters.setHint(this.usernameLayout, usernameHint);
+            ViewBindingAdaptersKt.setHint(this.cityLayout, cityHint);
+            ViewBindingAdaptersKt.setHint(this.countryLayout, countryHint);
+            ViewBindingAdaptersKt.setHint(this.descriptionLayout, descriptionHint);
+            ViewBindingAdaptersKt.setHint(this.welsaLixLayout, welsaLixHint);
+            ViewBindingAdaptersKt.setHint(this.levelLayout, levelHint);
+            ViewBindingAdaptersKt.setHint(this.stateLayout, stateHint);
+            ViewBindingAdaptersKt.setHint(this.usernameLayout, usernameHint);
         }
         if ((dirtyFlags & 0x300010L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.editButton, editButtonVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.editButton, editButtonVisible);
         }
         if ((dirtyFlags & 0x304000L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.verifyButton, verifyButtonVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.verifyButton, verifyButtonVisible);
         }
         if ((dirtyFlags & 0x300001L) != 0L) {
             TextViewBindingAdapter.setText(this.countryField, countryName);
@@ -667,10 +667,10 @@ public class EditProfileBinding3 extends EditProfileBindingBase implements Click
         // Message text and visibility come from separate sources, bits 18 and 17, and are applied
         // independently. A visible message may still show stale text until its own source changes.
         if ((dirtyFlags & 0x340000L) != 0L) {
-            WidgetBindingAdapters.setText(this.validationMessage, validationMessageText);
+            WidgetBindingAdaptersKt.setTextValue(this.validationMessage, validationMessageText);
         }
         if ((dirtyFlags & 0x320000L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.validationMessage, validationMessageVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.validationMessage, validationMessageVisible);
         }
         // fieldsEnabled switches only username, level and friendship code. Description and the
         // location fields are not affected by it.
@@ -692,25 +692,25 @@ public class EditProfileBinding3 extends EditProfileBindingBase implements Click
             TextViewBindingAdapter.setText(this.descriptionField, descriptionText);
         }
         if ((dirtyFlags & 0x301000L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.cityLayout, cityFieldVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.cityLayout, cityFieldVisible);
         }
         if ((dirtyFlags & 0x300400L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.countryLayout, countryFieldVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.countryLayout, countryFieldVisible);
         }
         if ((dirtyFlags & 0x300800L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.descriptionLayout, descriptionVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.descriptionLayout, descriptionVisible);
         }
         if ((dirtyFlags & 0x308000L) != 0L) {
-            ViewBindingAdapters.setError(this.welsaLixLayout, welsaLixErrorText);
+            ViewBindingAdaptersKt.setError(this.welsaLixLayout, welsaLixErrorText);
         }
         if ((dirtyFlags & 0x300100L) != 0L) {
-            ViewBindingAdapters.setError(this.levelLayout, levelErrorText);
+            ViewBindingAdaptersKt.setError(this.levelLayout, levelErrorText);
         }
         if ((dirtyFlags & 0x300008L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.stateLayout, stateFieldVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.stateLayout, stateFieldVisible);
         }
         if ((dirtyFlags & 0x300020L) != 0L) {
-            ViewBindingAdapters.setError(this.usernameLayout, usernameErrorText);
+            ViewBindingAdaptersKt.setError(this.usernameLayout, usernameErrorText);
         }
     }
 

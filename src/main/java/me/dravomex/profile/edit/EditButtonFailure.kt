@@ -9,9 +9,9 @@ class EditButtonFailure(model: EditProfileViewModel) : (Throwable) -> Unit {
   private val model: EditProfileViewModel = model
 
   public override fun invoke(e: Throwable): Unit {
-    model.logger.log(model.tag, "Profile edit failed", e)
-    model.crashlytics.report(e)
-    model.analytics.editFailedWithCause(errorCategory(e))
+    model.logger.error(model.tag, "Profile edit failed", e)
+    model.crashlytics.recordError(e)
+    model.analytics.reportEditProfileFailure(errorCategory(e))
     model.events.dispatchEvent(EditFailedEvent)
   }
 }

@@ -12,12 +12,12 @@ class EditButtonResponse(model: EditProfileViewModel) : (EditUserProfileResponse
 
   public override fun invoke(response: EditUserProfileResponse): Unit {
     if (response.isSuccess) {
-      model.logger.log(model.tag, "Profile edited")
-      model.analytics.tracker.logEvent("pt_profile_edited")
+      model.logger.debug(model.tag, "Profile edited")
+      model.analytics.analytics.logEvent("pt_profile_edited")
       model.events.dispatchEvent(EditSuccessEvent)
     } else {
-      model.logger.log(model.tag, "Profile edit failed: $response")
-      model.analytics.editFailed(ProfileAnalytics.EditProfileFailureReason.ServerError)
+      model.logger.debug(model.tag, "Profile edit failed: $response")
+      model.analytics.reportEditProfileFailure(ProfileAnalytics.EditProfileFailureReason.ServerError)
       model.events.dispatchEvent(EditServerErrorEvent)
     }
   }

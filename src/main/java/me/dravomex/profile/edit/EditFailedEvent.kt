@@ -1,7 +1,7 @@
 package me.dravomex.profile.edit
 
 import app.icons.StringIds
-import app.ui.text.textOf
+import app.observable.StringResolver
 import me.dravomex.profile.edit.EditProfileViewModel.Events
 
 /**
@@ -9,6 +9,6 @@ import me.dravomex.profile.edit.EditProfileViewModel.Events
  */
 object EditFailedEvent : (Events) -> Unit {
   public override fun invoke(it: Events): Unit {
-    it.showMessage(textOf(StringIds.profileEditFailed))
+    it.showMessage(StringResolver.resource(StringIds.profileEditFailed))
   }
 }

@@ -13,9 +13,9 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.core2.AppState
 import app.databinding.EditProfileBinding
-import databinding.EditProfileContentBinding
+import app.databinding.EditProfileBindingBase
 import app.ui.common.navigateFragmentSafely
-import fragments.observeSavedState
+import app.ui.common.observeSavedState
 import app.ui.common.setupToolbarDefault
 import alert.support.AndroidLogger
 import app.logging.LogDispatcher
@@ -32,29 +32,28 @@ import app.ui.ToAuthDirections
 import app.navigation6.ToCitySelectorDirections
 import app.navigation6.ToCountrySelectorDirections
 import app.navigation6.ToStateSelectorDirections
-import navigation.VerifyIcon
 import app.observable.StringResolver
 import app.icons.StringIds
-import text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import app.ui2.BaseStatefulDataSheetFragment
 import app.viewmodel.ScopedViewModel
 
 class EditProfileFragment :
-    BaseStatefulDataSheetFragment<EditProfileViewModel, EditProfileBinding, EditProfileContentBinding>(),
+    BaseStatefulDataSheetFragment<EditProfileViewModel, EditProfileBinding, EditProfileBindingBase>(),
     EditProfileViewModel.Events {
 
     @LayoutRes
-    override val layoutId: Int = R.layout.fragment_edit_profile
+    override fun getLayoutId(): Int = R.layout.fragment_edit_profile
     @LayoutRes
-    override val contentLayoutId: Int = R.layout.fragment_edit_profile_content
-    override val viewModelClass: Class<EditProfileViewModel> = EditProfileViewModel::class.java
+    override fun getContentLayoutId(): Int = R.layout.fragment_edit_profile_content
+    override fun getViewModelClass(): Class<EditProfileViewModel> = EditProfileViewModel::class.java
 
     override fun createViewModel(): ScopedViewModel {
         return with(ProfileModule) {
             EditProfileViewModel(
                 authManager = AuthModule.authManager,
-                profileManager = profileManager,
-                profileAnalytics = provideProfileAnalytics(),
+                profileManager = getProfileManager(),
+                analytics = provideProfileAnalytics(),
                 // Debug builds also log locally next to the Firebase logger
                 logger = if (AppState.isDebug) {
                     // The nested dispatcher keeps the Crashlytics path the same as in release
@@ -63,7 +62,7 @@ class EditProfileFragment :
                 } else {
                     LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
                 },
-                crashlytics = MPFirebaseMultiPlatformModule.crashlytics,
+                firebaseCrashlytics = MPFirebaseMultiPlatformModule.crashlytics,
                 featureFlags = ConfigModule.featureFlags,
                 textHelper = MetadataModule.createTextHelper()
             )
@@ -74,7 +73,7 @@ class EditProfileFragment :
      * The fragment itself implements Events, so it is both the lifecycle owner and the receiver.
      */
     override fun onViewModelReady() {
-        viewModel.events.observe(this, this)
+        viewModel.events.bind(this, this)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -115,7 +114,7 @@ class EditProfileFragment :
     }
 
     override fun showMessage(message: StringDesc) {
-        Toast.makeText(requireContext(), message.resolve(requireContext()), Toast.LENGTH_LONG)
+        Toast.makeText(requireContext(), message.toString(requireContext()), Toast.LENGTH_LONG)
             .show()
     }
 
@@ -152,8 +151,8 @@ class EditProfileFragment :
             // The value is read only when the menu is prepared, so a later change shows only after
             // the menu is prepared again.
             isVisible = viewModel.displayEditButton.value
-            icon = ContextCompat.getDrawable(context, VerifyIcon.resId)
-            title = StringResolver.resource(StringIds.verifyActionTitle).resolve(context)
+            icon = ContextCompat.getDrawable(context, R.drawable.verify)
+            title = StringResolver.resource(StringIds.verifyActionTitle).toString(context)
         }
     }
 
@@ -162,9 +161,9 @@ class EditProfileFragment :
 
         // These keys must match the ones passed to the picker directions. Each result is forwarded
         // to locationFields.
-        observeSavedState<LocationItem>("countrySelector") { viewModel.locationFields.onCountrySelected(it) }
-        observeSavedState<LocationItem>("stateSelector") { viewModel.locationFields.onStateSelected(it) }
-        observeSavedState<LocationItem>("citySelector") { viewModel.locationFields.onCitySelected(it) }
+        observeSavedState<LocationItem>("countrySelector") { viewModel.locationFields.setOriginLocation(this) }
+        observeSavedState<LocationItem>("stateSelector") { viewModel.locationFields.setDestinationLocation(this) }
+        observeSavedState<LocationItem>("citySelector") { viewModel.locationFields.setCurrentLocation(this) }
 
         setupToolbarDefault(binding.appBar.root as Toolbar)
     }

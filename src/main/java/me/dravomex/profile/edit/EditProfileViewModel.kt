@@ -1,38 +1,34 @@
 package me.dravomex.profile.edit
 
-import app.auth.AuthManager
+import auth.AuthManager
 import app.core2.AppState
 import app.core2.hasProfileVerification
 import app.core2.supportsLocationFields
-import app.disposables.SubscriptionHandle
+import com.badoo.reaktive.disposable.Disposable
 import app.icons.DrawableIds
 import app.icons.StringIds
 import location.select.LocationSelectionState
-import app.logging.Logger
+import app.logging.Logger2
 import app.logging2.ErrorReporter
-import app.raid3.isPending
-import app.raid3.isVerifiedUser
-import app.state.showPlaceholder
-import app.streams.DoOnSubscribeStream
-import app.streams.doOnEachValue
-import app.streams.shareLatest
-import app.threading.mainThreadExecutor
-import app.ui.text.DisplayText
-import app.ui.text.joinText
-import app.ui.text.rawText
-import app.ui.text.textOf
+import app.raid3.BrideNorUtilsKt
+import app.observable.MutableObservableData
+import app.observable.ObservableData
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.observable.doOnBeforeNext
+import app.resource.Resource
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import dev.icerock.moko.resources.desc.StringDesc
+import app.observable.StringResolver
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.LiveData
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.mvvm.livedata.map
 import me.dravomex.app.App
 import me.dravomex.app.FeatureFlags
-import me.dravomex.extensions.trackErrors
 import me.dravomex.network.model.LocationItem
 import me.dravomex.network.model.UserProfileResponse
 import me.dravomex.profile.ProfileAnalytics
 import me.dravomex.profile.ProfileManager
-import me.dravomex.repository.StatefulData
 import me.dravomex.utils.TextHelper
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import recognition.toStateLiveData
@@ -41,7 +37,7 @@ import recognition.toStateLiveData
  * Edit form for the signed-in user's profile. Fields are filled from the loaded profile, and
  * verification state decides which buttons and texts show.
  */
-class EditProfileViewModel(authManager: AuthManager, profileManager: ProfileManager, analytics: ProfileAnalytics, featureFlags: FeatureFlags, textHelper: TextHelper, logger: Logger, firebaseCrashlytics: ErrorReporter) : BaseStatefulDataViewModel<UserProfileResponse>(authManager, logger) {
+class EditProfileViewModel(authManager: AuthManager, profileManager: ProfileManager, analytics: ProfileAnalytics, featureFlags: FeatureFlags, textHelper: TextHelper, logger: Logger2, firebaseCrashlytics: ErrorReporter) : BaseStatefulDataViewModel<UserProfileResponse>(authManager, logger) {
   val profileManager: ProfileManager = profileManager
 
   val analytics: ProfileAnalytics = analytics
@@ -54,32 +50,32 @@ class EditProfileViewModel(authManager: AuthManager, profileManager: ProfileMana
 
   override val tag: String = "EditProfileViewModel"
 
-  override val isAuthRequired: Boolean = true
+  override fun isAuthRequired(): Boolean = true
 
   fun refreshProfile() {
     // Every load path goes through here: first subscription, retry, the empty-state action and the
     // auth callback.
-    profileManager.loadProfile(0)
+    profileManager.refreshProfile(0)
   }
 
   /**
    * Released in onCleared; null means there is nothing to dispose.
    */
-  var disposable: SubscriptionHandle? = null
+  var disposable: Disposable? = null
 
   /**
    * Events are delivered to the screen on the main thread.
    */
-  val events: EventsDispatcher<Events> = EventsDispatcher(mainThreadExecutor())
+  val events: EventsDispatcher<Events> = EventsDispatcher(createExecutorOnMainLooper())
 
   // Loads the profile on subscription while the state is still initial
-  var userProfileState: LiveData<StatefulData<UserProfileResponse>> = toStateLiveData(doOnEachValue(DoOnSubscribeStream({ _: SubscriptionHandle ->
-    if (this.userProfileState.value is StatefulData.Initial) {
+  var userProfileState: ObservableData<Resource<UserProfileResponse>> = profileManager.getSelfProfileFlow().doOnBeforeSubscribe { _: Disposable ->
+    if (this.userProfileState.value is Resource.ResourceEmpty) {
       // Skipped once the state has left Initial, so a later subscription does not start another
       // load.
       refreshProfile()
     }
-  }, shareLatest(profileManager.observeProfile())), ::onDataStateChanged))
+  }.doOnBeforeNext(::onStatefulDataChanged).toStateLiveData()
 
   val locationFields: LocationSelectionState = LocationSelectionState()
 
@@ -91,18 +87,18 @@ class EditProfileViewModel(authManager: AuthManager, profileManager: ProfileMana
    * The state field shows only after a country is chosen, and only in apps that support location
    * fields.
    */
-  val displayStateField: LiveData<Boolean> = locationFields.countrySelected.map { it && supportsLocationFields(AppState.currentApp) }
+  val displayStateField: LiveData<Boolean> = locationFields.originSelected.map { it && supportsLocationFields(AppState.currentApp) }
 
   /**
    * The city field likewise needs a selected state.
    */
-  val displayCityField: LiveData<Boolean> = locationFields.stateSelected.map { it && supportsLocationFields(AppState.currentApp) }
+  val displayCityField: LiveData<Boolean> = locationFields.destinationSelected.map { it && supportsLocationFields(AppState.currentApp) }
 
   val countryName: MutableLiveData<String?> = MutableLiveData(null)
 
-  val nameError: MutableLiveData<DisplayText?> = MutableLiveData(null)
+  val nameError: MutableLiveData<StringDesc?> = MutableLiveData(null)
 
-  val nameErrorLive: LiveData<DisplayText?> = nameError
+  val nameErrorLive: LiveData<StringDesc?> = nameError
 
   init {
     trackErrors(nameErrorLive)
@@ -110,9 +106,9 @@ class EditProfileViewModel(authManager: AuthManager, profileManager: ProfileMana
 
   val bio: MutableLiveData<String?> = MutableLiveData(null)
 
-  val bioError: MutableLiveData<DisplayText?> = MutableLiveData(null)
+  val bioError: MutableLiveData<StringDesc?> = MutableLiveData(null)
 
-  val bioErrorLive: LiveData<DisplayText?> = bioError
+  val bioErrorLive: LiveData<StringDesc?> = bioError
 
   init {
     trackErrors(bioErrorLive)
@@ -120,9 +116,9 @@ class EditProfileViewModel(authManager: AuthManager, profileManager: ProfileMana
 
   val age: MutableLiveData<String?> = MutableLiveData(null)
 
-  val ageError: MutableLiveData<DisplayText?> = MutableLiveData(null)
+  val ageError: MutableLiveData<StringDesc?> = MutableLiveData(null)
 
-  val ageErrorLive: LiveData<DisplayText?> = ageError
+  val ageErrorLive: LiveData<StringDesc?> = ageError
 
   init {
     trackErrors(ageErrorLive)
@@ -150,16 +146,16 @@ class EditProfileViewModel(authManager: AuthManager, profileManager: ProfileMana
 
   val displayEditButton: LiveData<Boolean> = MutableLiveData(featureFlags.isProfileVerificationEnabled() && !hasProfileVerification(AppState.currentApp))
 
-  val verificationJustification: MutableLiveData<DisplayText?> = MutableLiveData(null)
+  val verificationJustification: MutableLiveData<StringDesc?> = MutableLiveData(null)
 
   val displayVerificationJustification: LiveData<Boolean> = verificationJustification.map { it != null }
 
   override fun onDataLoaded(data: UserProfileResponse) {
     editMode.value = true
-    val profile = data.profile
-    countryName.value = profile?.name
-    bio.value = profile?.bio
-    val profileAge = profile?.age
+    val profile = data.user
+    countryName.value = profile?.username
+    bio.value = profile?.description
+    val profileAge = profile?.level
     // Null, zero and negative ages leave the field empty. For example, 25 becomes "25" and 0
     // becomes null.
     age.value = if (profileAge != 0 && profileAge != null && profileAge >= 0) profileAge.toString() else null
@@ -168,56 +164,56 @@ class EditProfileViewModel(authManager: AuthManager, profileManager: ProfileMana
       // country does not stop state or city from being tried.
       val countryId = profile.countryId
       if (countryId != null) {
-        val country = profile.country
+        val country = profile.countryName
         if (!country.isNullOrEmpty()) {
-          locationFields.selectCountry(LocationItem(countryId, country))
+          locationFields.setOriginLocation(LocationItem(countryId, country))
         }
       }
     }
     if (profile != null) {
       val stateId = profile.stateId
       if (stateId != null) {
-        val state = profile.state
+        val state = profile.stateName
         if (!state.isNullOrEmpty()) {
-          locationFields.selectState(LocationItem(stateId, state))
+          locationFields.setDestinationLocation(LocationItem(stateId, state))
         }
       }
     }
     if (profile != null) {
       val cityId = profile.cityId
       if (cityId != null) {
-        val city = profile.city
+        val city = profile.cityName
         if (!city.isNullOrEmpty()) {
-          locationFields.selectCity(LocationItem(cityId, city))
+          locationFields.setCurrentLocation(LocationItem(cityId, city))
         }
       }
     }
-    location.value = profile?.location
+    location.value = profile?.welsaLix
     // Pending and verified profiles are locked from resubmission, so formValid is false for them.
-    val pendingOrVerified = (profile != null && profile.isPending()) || (profile != null && profile.isVerifiedUser())
+    val pendingOrVerified = (profile != null && BrideNorUtilsKt.isPending(profile)) || (profile != null && BrideNorUtilsKt.isVerifiedUser(profile))
     formValid.value = featureFlags.isProfileVerificationEnabled() && !pendingOrVerified
     // Texts are picked by the ordinal of the current App
     verificationJustification.value = if (featureFlags.isProfileVerificationEnabled()) {
-      if (profile != null && profile.isPending()) {
+      if (profile != null && BrideNorUtilsKt.isPending(profile)) {
         // Ordinals 0, 2 and 3 use the primary texts and 1 and 4 the secondary ones. Any other
         // ordinal throws, so a new App entry needs a branch in all three whens.
         when (AppState.currentApp.ordinal) {
-          0, 2, 3 -> joinText(joinText(textOf(StringIds.verificationPendingText), rawText(" ")), textOf(StringIds.verificationInfoText))
-          1, 4 -> joinText(joinText(textOf(StringIds.verificationPendingTextSecondary), rawText(" ")), textOf(StringIds.verificationInfoTextSecondary))
+          0, 2, 3 -> StringResolver.concat(StringResolver.concat(StringResolver.resource(StringIds.verificationPendingText), StringResolver.raw(" ")), StringResolver.resource(StringIds.verificationInfoText))
+          1, 4 -> StringResolver.concat(StringResolver.concat(StringResolver.resource(StringIds.verificationPendingTextSecondary), StringResolver.raw(" ")), StringResolver.resource(StringIds.verificationInfoTextSecondary))
           else -> throw NoWhenBranchMatchedException()
         }
-      } else if (profile != null && profile.isVerifiedUser()) {
+      } else if (profile != null && BrideNorUtilsKt.isVerifiedUser(profile)) {
         when (AppState.currentApp.ordinal) {
-          0, 2, 3 -> joinText(joinText(textOf(StringIds.verificationApprovedText), rawText(" ")), textOf(StringIds.verificationInfoText))
-          1, 4 -> joinText(joinText(textOf(StringIds.verificationApprovedTextSecondary), rawText(" ")), textOf(StringIds.verificationInfoTextSecondary))
+          0, 2, 3 -> StringResolver.concat(StringResolver.concat(StringResolver.resource(StringIds.verificationApprovedText), StringResolver.raw(" ")), StringResolver.resource(StringIds.verificationInfoText))
+          1, 4 -> StringResolver.concat(StringResolver.concat(StringResolver.resource(StringIds.verificationApprovedTextSecondary), StringResolver.raw(" ")), StringResolver.resource(StringIds.verificationInfoTextSecondary))
           else -> throw NoWhenBranchMatchedException()
         }
       } else {
         when (AppState.currentApp.ordinal) {
-          0, 2 -> textOf(StringIds.verificationRequestText)
+          0, 2 -> StringResolver.resource(StringIds.verificationRequestText)
           // Only ordinal 3 has its own request text.
-          3 -> textOf(StringIds.verificationRequestTextTertiary)
-          1, 4 -> textOf(StringIds.verificationRequestTextSecondary)
+          3 -> StringResolver.resource(StringIds.verificationRequestTextTertiary)
+          1, 4 -> StringResolver.resource(StringIds.verificationRequestTextSecondary)
           else -> throw NoWhenBranchMatchedException()
         }
       }
@@ -227,17 +223,17 @@ class EditProfileViewModel(authManager: AuthManager, profileManager: ProfileMana
     }
   }
 
-  override fun onDataStateChanged(value: StatefulData<UserProfileResponse>) {
+  override fun onStatefulDataChanged(value: Resource<UserProfileResponse>) {
     // An identical state is dropped here, so it never reaches the base handler again.
-    if (value == currentState) {
+    if (value == userProfileState.value) {
       return
     }
-    super.onDataStateChanged(value)
+    super.onStatefulDataChanged(value)
   }
 
   override fun onEmptyResponse() {
     // The action button on this placeholder retries the load.
-    showPlaceholder(placeholderState, image = DrawableIds.emptyProfileImage, title = textOf(StringIds.emptyProfileMessage), actionText = textOf(StringIds.emptyStateAction))
+    emptyScreenViewModel.show(headerImage = DrawableIds.emptyProfileImage, warningMessage = StringResolver.resource(StringIds.emptyProfileMessage), mainButtonTitle = StringResolver.resource(StringIds.emptyStateAction))
   }
 
   override fun onEmptyResponseAction() {
@@ -252,21 +248,65 @@ class EditProfileViewModel(authManager: AuthManager, profileManager: ProfileMana
     refreshProfile()
   }
 
-  override fun onAuthenticationRequiredMainButtonClicked() {
+  fun onAuthenticationRequiredMainButtonClicked() {
     events.dispatchEvent { onAuthenticationRequiredClicked() }
   }
 
   override fun onSignInClicked() {
-    signIn()
+    onAuthenticationRequiredMainButtonClicked()
   }
 
-  override fun isEmpty(value: UserProfileResponse?): Boolean {
+  override fun isEmptyResponse(value: UserProfileResponse): Boolean {
     // A response without a profile counts as empty, even if the response itself is present.
-    return value?.profile == null
+    return value.user == null
   }
 
   override fun onCleared() {
     disposable?.dispose()
+  }
+
+  override fun onAuthStateChanged() {
+    refreshProfile()
+  }
+
+  /**
+   * Logs each error text that one of the form's error sources shows.
+   */
+  fun trackErrors(errors: LiveData<StringDesc?>) {
+    errors.addObserver { if (it != null) logger.info(tag, "Form error shown: $it", null) }
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  private fun <T> LiveData<T>.bound(): ObservableData<T> = ObservableData((this as LiveData<T?>).ld())
+
+  @Suppress("UNCHECKED_CAST")
+  private fun <T> MutableLiveData<T>.boundMutable(): MutableObservableData<T> = MutableObservableData((this as MutableLiveData<T?>).ld())
+
+  // The content binding's sources, over the same LiveData as the fields above.
+  @JvmField val username = countryName.boundMutable()
+  @JvmField val description = bio.boundMutable()
+  @JvmField val level = age.boundMutable()
+  @JvmField val welsaLix = location.boundMutable()
+  @JvmField val usernameError = nameError.boundMutable()
+  @JvmField val usernameErrorText = nameErrorLive.bound()
+  @JvmField val levelError = ageError.boundMutable()
+  @JvmField val levelErrorText = ageErrorLive.bound()
+  @JvmField val welsaLixError = MutableObservableData<StringDesc>(null)
+  @JvmField val welsaLixErrorText: ObservableData<StringDesc> = welsaLixError
+  @JvmField val countryFieldVisible = stateFieldEnabled.bound()
+  @JvmField val stateFieldVisible = displayStateField.bound()
+  @JvmField val cityFieldVisible = displayCityField.bound()
+  @JvmField val descriptionVisible = editEnabled.bound()
+  @JvmField val editButtonVisible = displaySaveButton.bound()
+  @JvmField val editButtonEnabled = editModeLive.bound()
+  @JvmField val verifyButtonVisible = displayVerifyButton.bound()
+  @JvmField val fieldsEnabled = editModeLive.bound()
+  @JvmField val inputEnabled = editMode.boundMutable()
+  @JvmField val validationMessageText = verificationJustification.bound()
+  @JvmField val validationMessageVisible = displayVerificationJustification.bound()
+
+  fun onVerifyButtonClicked() {
+    events.dispatchEvent(VerifyButtonClickedEvent)
   }
 
   /**
@@ -281,7 +321,7 @@ class EditProfileViewModel(authManager: AuthManager, profileManager: ProfileMana
 
     public abstract fun finish(): Unit
 
-    public abstract fun showMessage(message: DisplayText): Unit
+    public abstract fun showMessage(message: StringDesc): Unit
 
     public abstract fun onAuthenticationRequiredClicked(): Unit
 
