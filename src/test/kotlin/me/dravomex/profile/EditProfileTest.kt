@@ -4,6 +4,18 @@ import alert.support.LocaleInfo
 import alert.support.PackageChecker
 import analytics.core.CompositeAnalyticsService
 import android.content.Context
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import app.databinding.EditProfileBinding3
+import app.friendship.VivillonPreferences
+import app.logging2.ErrorReporter
+import app.matcher.TradeServiceHolder
+import me.dravomex.battle.BattleManager
+import me.dravomex.friendship.FriendshipManager
+import me.dravomex.friendship.FriendshipRepository
+import me.dravomex.metadata.MetadataModule
+import me.dravomex.profile.edit.EditProfileViewModel
+import me.pokemate.R
 import androidx.test.core.app.ApplicationProvider
 import app.logging.LogDispatcher
 import app.resource.Resource
@@ -12,6 +24,9 @@ import auth.AuthManager
 import backend.BackendServer
 import com.badoo.reaktive.scheduler.overrideSchedulers
 import com.badoo.reaktive.scheduler.trampolineScheduler
+import com.badoo.reaktive.scheduler.mainScheduler
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import config.OnboardingConfig
 import cookies.SharedPreferencesCookieStore
 import experiment.ExperimentManager
@@ -47,9 +62,10 @@ class EditProfileTest {
     private val service = PriveZoService(AndroidNetworkDelegate(OkHttpClient.Builder().addInterceptor(CookieInterceptor(authManager,
             CookieManager(SharedPreferencesCookieStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)), CookiePolicy.ACCEPT_ALL))).build()),
         LocaleInfo(), authManager, ExperimentManager(FeatureFlags(remoteConfig, PackageChecker(context)), store, analytics), analytics)
-    private val repository = ProfileRepository(0, authManager, service, NetworkRequestManager(OnboardingConfig(remoteConfig, 3)))
+    private val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
+    private val repository = ProfileRepository(0, authManager, service, requests)
 
-    @Before fun runInline() = overrideSchedulers(main = { trampolineScheduler }, computation = { trampolineScheduler }, io = { trampolineScheduler })
+    @Before fun runInline() = mainScheduler.let { main -> overrideSchedulers(main = { main }, computation = { trampolineScheduler }, io = { trampolineScheduler }) }
 
     @After fun stop() = server.stop().also { System.clearProperty("app.backend"); overrideSchedulers() }
 
@@ -70,6 +86,28 @@ class EditProfileTest {
 
         edit("ashk")
         val user = (repository.profileState.value as Resource.ResourceLoaded<UserProfileResponse>).value.user!!
+        assertEquals("ashk" to 31, user.username to user.level)
+    }
+
+    @Test
+    fun theEditFormSavesWhatWasTypedIntoIt() {
+        authManager.setUserId(register("ash@kanto.example", "ash").session!!.userId)
+        val profileManager = ProfileManager(authManager, BattleManager(TradeServiceHolder(service, requests)), Triple(authManager, service, requests),
+            FriendshipManager(FriendshipRepository(service, requests), VivillonPreferences(store), LocaleInfo(), requests))
+        val form = EditProfileViewModel(authManager, profileManager, ProfileAnalytics(analytics), FeatureFlags(remoteConfig, PackageChecker(context)),
+            MetadataModule.createTextHelper(), LogDispatcher(), ErrorReporter())
+        form.userProfileState.liveData.observeForever { }
+        shadowOf(Looper.getMainLooper()).idle()
+        val binding = EditProfileBinding3(null, LayoutInflater.from(ContextThemeWrapper(context, R.style.AppTheme)).inflate(R.layout.fragment_edit_profile_content, null))
+        binding.setVariable(62, form)
+        binding.executePendingBindings()
+        assertEquals("ash" to "30", binding.usernameField.text.toString() to binding.levelField.text.toString())
+
+        binding.usernameField.setText("ashk")
+        binding.levelField.setText("31")
+        binding.editButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val user = (profileManager.getRepository(0).profileState.value as Resource.ResourceLoaded<UserProfileResponse>).value.user!!
         assertEquals("ashk" to 31, user.username to user.level)
     }
 }
