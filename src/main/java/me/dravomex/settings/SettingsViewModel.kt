@@ -1,7 +1,7 @@
 package me.dravomex.settings
 
-import account.AuthManager
-import account.AuthRepository
+import auth.AuthManager
+import authdata.AuthRepository
 import app.navigation.SettingsAnalytics
 import com.badoo.reaktive.observable.doOnBeforeNext
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
@@ -14,33 +14,33 @@ import com.badoo.reaktive.single.subscribe
 import com.badoo.reaktive.single.threadLocal
 import config.OnboardingConfig
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.map
-import dev.icerock.moko.mvvm.livedata.mediatorOf
-import environment.AppEnvironment
+import app.observable.map
+import app.observable.mediatorOf
+import app.core2.AppState
 import app.core2.AppModeChecks
-import logging.Logger
+import app.logging.Logger2
 import me.dravomex.app.App
 import me.dravomex.app.FeatureFlags
-import me.dravomex.extensions.subscribeOnBackground
+import com.badoo.reaktive.single.subscribeOn
 import me.dravomex.network.model.LogoutRequest
 import me.dravomex.network.model.UserProfileResponse
 import me.dravomex.profile.ProfileManager
 import me.dravomex.raid.RaidConfig
-import me.dravomex.repository.StatefulData
+import app.resource.Resource
 import me.dravomex.subscription.SubscriptionAnalytics
 import me.dravomex.subscription.SubscriptionIntroductionDialogViewModel
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.observable.MutableObservableData
 import app.observable.ObservableData
 import app.observable.StringResolver
-import reactive.toObservableData
+import recognition.toStateLiveData
 import app.icons.DrawableIds
 import app.icons.StringIds
-import resources.toIntValue
-import strings.LocalizedText
-import strings.StringDesc
+import app.raid3.BrideNorUtilsKt
+import com.badoo.reaktive.scheduler.ioScheduler
+import dev.icerock.moko.resources.desc.StringDesc
 import subscription.SubscriptionRepository
-import threading.mainExecutor
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import alert.support.CountryProvider
 import alert.support.DialogDefinition
 
@@ -59,14 +59,14 @@ class SettingsViewModel(
     private val subscriptionAnalytics: SubscriptionAnalytics,
     private val featureFlags: FeatureFlags,
     private val resources: CountryProvider,
-    logger: Logger
+    logger: Logger2
 ) : BaseStatefulDataViewModel<UserProfileResponse>(authManager, logger) {
 
     override val tag: String = "SettingsViewModel"
     /**
      * Listener events are delivered on the main executor.
      */
-    val events = EventsDispatcher<Listener>(mainExecutor())
+    val events = EventsDispatcher<Listener>(createExecutorOnMainLooper())
 
     /**
      * Starts from the auth state at construction. Later it is kept in sync by onDataStateChanged
@@ -91,12 +91,12 @@ class SettingsViewModel(
     // Always hidden
     val displayRegionItem: ObservableData<Boolean> = isLoggedIn.map { isRegistered ->
         if (isRegistered) {
-            AppModeChecks.isFullFeatured(AppEnvironment.app)
+            AppModeChecks.isFullFeatured(AppState.currentApp)
         }
         false
     }
     val displayEditProfileItem: ObservableData<Boolean> = isLoggedIn.map { isLoggedIn ->
-        isLoggedIn && !AppModeChecks.hidesProfileEditing(AppEnvironment.app)
+        isLoggedIn && !AppModeChecks.hidesProfileEditing(AppState.currentApp)
     }
     val displayYourCouponsItem: ObservableData<Boolean> = isLoggedIn.map { isRegistered ->
         isRegistered && featureFlags.isCouponsEnabled()
@@ -105,39 +105,39 @@ class SettingsViewModel(
      * These flags are read once at construction. Later changes to the feature flag states don't
      * update them.
      */
-    val displayCoinsItem: ObservableData<Boolean> = MutableObservableData(featureFlags.isCoinsEnabledState.value)
+    val displayCoinsItem: ObservableData<Boolean> = MutableObservableData(featureFlags.remoteConfig.getBoolean("coins_enabled"))
     val accountLabelRes: ObservableData<Int> = MutableObservableData(
-        (if (featureFlags.isProfilePokemateEnabled()) DrawableIds.ic_poke_mate_profile
-        else DrawableIds.ic_user).toIntValue()
+        BrideNorUtilsKt.getIntValue(if (featureFlags.isProfilePokemateEnabled()) DrawableIds.ic_poke_mate_profile
+        else DrawableIds.ic_user)
     )
     val displayRemoveAdsItem: ObservableData<Boolean> = MutableObservableData(
-        featureFlags.removeAdsState.value || featureFlags.removeAdsOnSettingsState.value
+        featureFlags.remoteConfig.getBoolean("remove_ads_enabled") || featureFlags.remoteConfig.getBoolean("remove_ads_on_settings_enabled")
     )
-    val displayCouponsItem: ObservableData<Boolean> = MutableObservableData(featureFlags.couponsState.value)
-    val displayLocationFlag: ObservableData<Boolean> = MutableObservableData(featureFlags.locationFlagState.value)
+    val displayCouponsItem: ObservableData<Boolean> = MutableObservableData(featureFlags.isCouponsEnabled())
+    val displayLocationFlag: ObservableData<Boolean> = MutableObservableData(featureFlags.remoteConfig.getBoolean("location_flag_enabled"))
     val isRecapEnabled: ObservableData<Boolean> = MutableObservableData(false)
     /**
      * Privacy is shown only to logged-in users of the apps mapped to true.
      */
     val displayPrivacyItem: ObservableData<Boolean> = isLoggedIn.map { isLoggedIn ->
-        isLoggedIn && when (AppEnvironment.app) {
-            App.ONE -> true
-            App.TWO, App.THREE -> false
-            App.FOUR -> true
-            App.FIVE -> false
+        isLoggedIn && when (AppState.currentApp) {
+            App.PokeZone -> true
+            App.PriveZo, App.PokeRaid -> false
+            App.PokeMate -> true
+            App.PokeBattle -> false
         }
     }
     val displaySignInButton: ObservableData<Boolean> = isLoggedIn.map { isLoggedIn -> !isLoggedIn }
     val displayLocationItem: ObservableData<Boolean> = isLoggedIn.map { isLoggedIn ->
-        isLoggedIn && AppModeChecks.isFullFeatured(AppEnvironment.app) &&
-                raidConfig.remoteConfig.isEnabled("location_settings_enabled")
+        isLoggedIn && AppModeChecks.isFullFeatured(AppState.currentApp) &&
+                raidConfig.remoteConfig.getBoolean("location_settings_enabled")
     }
 
     // Always hidden
     val displayPokemonStorageItem: ObservableData<Boolean> =
         isLoggedIn.map { isRegistered ->
             if (isRegistered) {
-                AppModeChecks.supportsPokemonStorage(AppEnvironment.app)
+                AppModeChecks.supportsPokemonStorage(AppState.currentApp)
             }
             false
         }
@@ -146,12 +146,12 @@ class SettingsViewModel(
     val displayPokemonWishlistItem: ObservableData<Boolean> =
         isLoggedIn.map { isRegistered ->
             if (isRegistered) {
-                AppModeChecks.supportsPokemonStorage(AppEnvironment.app)
+                AppModeChecks.supportsPokemonStorage(AppState.currentApp)
             }
             false
         }
     val displayRatingItem: ObservableData<Boolean> = isLoggedIn.map { isLoggedIn ->
-        isLoggedIn && AppModeChecks.isFullFeatured(AppEnvironment.app)
+        isLoggedIn && AppModeChecks.isFullFeatured(AppState.currentApp)
     }
     val displayGradientBackgroundUnregistered: ObservableData<Boolean> =
         isLoggedIn.map { isLoggedIn -> !isLoggedIn }
@@ -164,9 +164,9 @@ class SettingsViewModel(
      * must cover every App value.
      */
     val displayStoreItem: ObservableData<Boolean> = MutableObservableData(
-        when (AppEnvironment.app) {
-            App.ONE, App.TWO -> false
-            App.THREE, App.FOUR, App.FIVE -> true
+        when (AppState.currentApp) {
+            App.PokeZone, App.PriveZo -> false
+            App.PokeRaid, App.PokeMate, App.PokeBattle -> true
         }
     )
     /**
@@ -175,7 +175,7 @@ class SettingsViewModel(
      */
     val displayRecapCard: ObservableData<Boolean> =
         mediatorOf(isLoggedIn, isPrivileged) { isLoggedIn, isPrivileged ->
-            isLoggedIn && isPrivileged && featureFlags.remoteConfig.isEnabled("recap_enabled")
+            isLoggedIn && isPrivileged && featureFlags.remoteConfig.getBoolean("recap_enabled")
         }
 
     private val isVerifiedFlag = MutableObservableData(false)
@@ -196,10 +196,10 @@ class SettingsViewModel(
         isLoggedInAndSubscribed.map { isLoggedInAndSubscribed ->
             when {
                 isLoggedInAndSubscribed -> "#FFFFFF"
-                else -> when (AppEnvironment.app) {
-                    App.ONE -> "#14141C"
-                    App.TWO, App.THREE, App.FIVE -> "#192038"
-                    App.FOUR -> "#403E47"
+                else -> when (AppState.currentApp) {
+                    App.PokeZone -> "#14141C"
+                    App.PriveZo, App.PokeRaid, App.PokeBattle -> "#192038"
+                    App.PokeMate -> "#403E47"
                 }
             }
         }
@@ -208,11 +208,11 @@ class SettingsViewModel(
         isLoggedInAndSubscribed.map { isLoggedInAndSubscribed ->
             when {
                 isLoggedInAndSubscribed -> "#1AE0FB"
-                else -> when (AppEnvironment.app) {
-                    App.ONE -> "#4F62C7"
-                    App.TWO -> "#138592"
-                    App.THREE, App.FIVE -> "#395FAA"
-                    App.FOUR -> "#6B58D5"
+                else -> when (AppState.currentApp) {
+                    App.PokeZone -> "#4F62C7"
+                    App.PriveZo -> "#138592"
+                    App.PokeRaid, App.PokeBattle -> "#395FAA"
+                    App.PokeMate -> "#6B58D5"
                 }
             }
         }
@@ -224,11 +224,11 @@ class SettingsViewModel(
         isLoggedInAndSubscribed.map { isLoggedInAndSubscribed ->
             when {
                 isLoggedInAndSubscribed -> "#1AE0FB"
-                else -> when (AppEnvironment.app) {
-                    App.ONE -> "#4F62C7"
-                    App.TWO -> "#138592"
-                    App.THREE, App.FIVE -> "#395FAA"
-                    App.FOUR -> "#6B58D5"
+                else -> when (AppState.currentApp) {
+                    App.PokeZone -> "#4F62C7"
+                    App.PriveZo -> "#138592"
+                    App.PokeRaid, App.PokeBattle -> "#395FAA"
+                    App.PokeMate -> "#6B58D5"
                 }
             }
         }
@@ -242,26 +242,26 @@ class SettingsViewModel(
      * previous auth state when the Error check runs. onDataStateChanged then refreshes it before
      * the base class sees the state.
      */
-    private val profileState: ObservableData<StatefulData<UserProfileResponse>> =
-        profileManager.profileUpdates()
+    private val profileState: ObservableData<Resource<UserProfileResponse>> =
+        profileManager.getSelfProfileFlow()
             .threadLocal()
             .map { state ->
                 // Show loading instead of an error when the user has logged in meanwhile
-                if (state is StatefulData.Error && !isLoggedIn.value && authManager.isLoggedIn()) {
-                    StatefulData.Loading
+                if (state is Resource.ResourceNetworkError && isLoggedIn.value != true && authManager.isLoggedIn()) {
+                    Resource.ResourceLoading
                 } else {
                     state
                 }
             }
-            .doOnBeforeNext(this::onDataStateChanged)
+            .doOnBeforeNext(this::onStatefulDataChanged)
             .doOnBeforeSubscribe {
                 // Fetch only from Idle, so a later subscriber doesn't start another request while
                 // data is loading or already loaded.
-                if (profileState.value is StatefulData.Idle) {
+                if (profileState.value is Resource.ResourceEmpty) {
                     refreshProfile()
                 }
             }
-            .toObservableData()
+            .toStateLiveData()
 
     private val _username = MutableObservableData<String?>(null)
     val username: ObservableData<String?>
@@ -302,18 +302,18 @@ class SettingsViewModel(
     }
 
     fun onLogoutConfirmed() {
-        logger.info(tag, "Logout confirmed")
-        analytics.tracker.logEvent("pt_logout")
+        logger.info(tag, "Logout confirmed", null)
+        analytics.analytics.logEvent("pt_logout")
         // The registration token is read here, before the request starts, because clearSession
         // only runs after the logout call succeeds.
-        val request = LogoutRequest(authRepository.sessionStorage.registrationToken())
+        val request = LogoutRequest(authRepository.authManager.getRegistrationToken())
         // The logout call runs in the background. The session is cleared only on success, and the
         // following refreshProfile then loads the profile as logged out.
-        singleFromFunction { authRepository.api.logout(request) }
-            .subscribeOnBackground()
-            .doOnAfterSuccess { authRepository.clearSession() }
+        authRepository.logout(request)
+            .subscribeOn(ioScheduler)
+            .doOnAfterSuccess { authRepository.authManager.setUserId(null) }
             .threadLocal()
-            .doOnBeforeSubscribe { subscriptionManager.subscriptionState.value = StatefulData.Idle }
+            .doOnBeforeSubscribe { subscriptionManager.subscriptionState.onNext(Resource.ResourceEmpty) }
             .subscribe(onError = {}, onSuccess = { refreshProfile() })
     }
 
@@ -325,10 +325,10 @@ class SettingsViewModel(
         logger.debug(tag, "User profile clicked", null)
         // Clicks are ignored while logged out. App TWO opens its own profile screen, and all other
         // apps open the view-profile screen.
-        if (isLoggedIn.value) {
-            when (AppEnvironment.app) {
-                App.TWO -> events.dispatchEvent { openUserProfile() }
-                App.ONE, App.THREE, App.FOUR, App.FIVE -> events.dispatchEvent { openViewProfile() }
+        if (isLoggedIn.value == true) {
+            when (AppState.currentApp) {
+                App.PriveZo -> events.dispatchEvent { openUserProfile() }
+                App.PokeZone, App.PokeRaid, App.PokeMate, App.PokeBattle -> events.dispatchEvent { openViewProfile() }
             }
         }
     }
@@ -336,7 +336,7 @@ class SettingsViewModel(
     fun onLogoutClicked() {
         // Logout always goes through a confirmation dialog, and only its confirm action triggers
         // onLogoutConfirmed.
-        val dialog = DialogDefinition(onConfirmed = { onLogoutConfirmed() })
+        val dialog = DialogDefinition(message = StringResolver.resource(StringIds.logoutConfirmation), onPositiveButtonClicked = { onLogoutConfirmed() })
         events.dispatchEvent { showLogoutDialog(dialog) }
     }
 
@@ -345,7 +345,7 @@ class SettingsViewModel(
         events.dispatchEvent { setSignInMode(false) }
     }
 
-    fun onSignInClicked() {
+    override fun onSignInClicked() {
         events.dispatchEvent { setSignInMode(true) }
     }
 
@@ -389,7 +389,7 @@ class SettingsViewModel(
         events.dispatchEvent {
             // The clans flag is read when the event is delivered, so the current value picks the
             // screen.
-            if (featureFlags.isNewClansEnabled()) {
+            if (featureFlags.isPokeRaidClansEnabled()) {
                 openYourClans()
             } else {
                 openClans()
@@ -421,14 +421,14 @@ class SettingsViewModel(
         events.dispatchEvent { openSubscriptionDetails() }
     }
 
-    fun onUserSubscribed(message: LocalizedText) {
+    fun onUserSubscribed(message: StringDesc) {
         events.dispatchEvent {
             showSubscriptionIntro(
                 SubscriptionIntroductionDialogViewModel(
                     StringResolver.resource(StringIds.subscription_intro_title),
                     message,
                     StringResolver.resource(StringIds.subscription_intro_button),
-                    resources = resources
+                    localeUtils = resources
                 )
             )
         }
@@ -440,7 +440,7 @@ class SettingsViewModel(
 
     fun onHelpButtonClicked() {
         // The help URL is read from remote config on every click, not cached.
-        events.dispatchEvent { openUrl(remoteConfig.values.getString("help_content_url")) }
+        events.dispatchEvent { openUrl(remoteConfig.remoteConfig.getString("help_content_url")) }
     }
 
     fun onGoogleTranslateDisclaimerClicked() {
@@ -472,12 +472,12 @@ class SettingsViewModel(
         isPrivileged.value = data.user?.isRecapReady ?: false
         // A null user or missing subscription info counts as not subscribed. The result is also
         // false whenever the user is logged out.
-        _isSubscribed.value = data.user?.userSubscriptionInfo?.subscribed == true && isLoggedIn.value
+        _isSubscribed.value = data.user?.userSubscriptionInfo?.isSubscribed == true && isLoggedIn.value == true
         // The analytics property follows _isSubscribed, so a logged-out user is reported as not
         // subscribed.
         subscriptionAnalytics.tracker.setUserProperty(
             "pt_subscription_status",
-            if (_isSubscribed.value) "subscribed" else "not_subscribed"
+            if (_isSubscribed.value == true) "subscribed" else "not_subscribed"
         )
         // The country is shown as raw text from translatedName. It stays null when the profile has
         // none.
@@ -485,35 +485,35 @@ class SettingsViewModel(
         // The upsell needs an explicit subscribed == false. If subscription info is missing,
         // neither the upsell nor the subscribed state is shown.
         _isUpsellVisible.value =
-            AppModeChecks.supportsSubscriptions(AppEnvironment.app) &&
-                    isLoggedIn.value &&
-                    data.user?.userSubscriptionInfo?.subscribed == false
+            AppModeChecks.supportsSubscriptions(AppState.currentApp) &&
+                    isLoggedIn.value == true &&
+                    data.user?.userSubscriptionInfo?.isSubscribed == false
     }
 
-    override fun onDataStateChanged(state: StatefulData<UserProfileResponse>) {
+    override fun onStatefulDataChanged(state: Resource<UserProfileResponse>) {
         // Update isLoggedIn before calling super, so flags derived from it reflect the current
         // auth state when the base class handles the new data state.
-        isLoggedIn.value = authManager.isLoggedIn()
-        super.onDataStateChanged(state)
+        isLoggedIn.value = authProvider.isLoggedIn()
+        super.onStatefulDataChanged(state)
     }
 
     /**
      * Auth changes re-read login state at once, then reload the profile for the new session.
      */
     override fun onAuthStateChanged() {
-        isLoggedIn.value = authManager.isLoggedIn()
+        isLoggedIn.value = authProvider.isLoggedIn()
         refreshProfile()
     }
 
-    override fun isResponseValid(data: UserProfileResponse): Boolean {
+    override fun isEmptyResponse(data: UserProfileResponse): Boolean {
         return false
     }
 
-    override fun showInfoDialog() {
-        alertPresenter.show(
+    fun showInfoDialog() {
+        emptyScreenViewModel.show(
             DrawableIds.dialog_image,
             StringResolver.resource(StringIds.dialog_title),
-            buttonText = StringResolver.resource(StringIds.dialog_button)
+            mainButtonTitle = StringResolver.resource(StringIds.dialog_button)
         )
     }
 
