@@ -1,7 +1,7 @@
 package app.profile
 
 import app.icons.StringIds
-import app.observable.g_2
+import app.observable.StringResolver
 
 object ProfileConstants {
 
@@ -10,6 +10,6 @@ object ProfileConstants {
     /**
      * Both titles are built once, on first access to the object.
      */
-    val storageTitle = g_2.i(StringIds.STORAGE_TITLE)
-    val wishlistTitle = g_2.i(StringIds.WISHLIST_TITLE)
+    val storageTitle = StringResolver.resource(StringIds.STORAGE_TITLE)
+    val wishlistTitle = StringResolver.resource(StringIds.WISHLIST_TITLE)
 }

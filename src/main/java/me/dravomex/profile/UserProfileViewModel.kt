@@ -18,16 +18,16 @@ import com.badoo.reaktive.observable.threadLocal
 import com.badoo.reaktive.scheduler.mainScheduler
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import me.dravomex.app.FeatureFlags
-import me.dravomex.extensions.isNotBlank
+import app.observable.map
 import me.dravomex.network.model.PublishedPokemonItem
 import me.dravomex.network.model.UserProfile
 import me.dravomex.network.model.UserProfileResponse
 import me.dravomex.publish.PublishedPokemonItemViewModel
-import me.dravomex.repository.StatefulData
+import app.resource.Resource
 import me.dravomex.utils.TextHelper
-import ui.text.e_2
+import dev.icerock.moko.resources.desc.StringDesc
 import recognition.toStateLiveData
-import threading.mainThreadExecutor
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import viewmodel.BaseViewModel
 
 /**
@@ -51,11 +51,11 @@ class UserProfileViewModel(
         fun openMessage(user: UserProfile)
         fun showLoginRequired()
         fun openTradeOffers(userId: Int)
-        fun copyText(label: e_2, text: String)
+        fun copyText(label: StringDesc, text: String)
         fun shareProfile(text: String)
     }
 
-    val events = EventsDispatcher<Events>(mainThreadExecutor())
+    val events = EventsDispatcher<Events>(createExecutorOnMainLooper())
 
     init {
         MutableLiveData<Any?>().value = null
@@ -68,7 +68,7 @@ class UserProfileViewModel(
     val username = MutableObservableData<String?>(null)
     val usernameState: ObservableData<String?> = username
 
-    val hasUsername = usernameState.isNotBlank()
+    val hasUsername = usernameState.map { !it.isNullOrBlank() }
 
     val location = MutableObservableData<String?>(null)
     val locationState: ObservableData<String?> = location
@@ -103,13 +103,13 @@ class UserProfileViewModel(
      * The user ID is resolved once, when the view model is built, so 0 is replaced by the current
      * user's ID at that moment, or stays 0 if nobody is logged in.
      */
-    val responseState: ObservableData<StatefulData<UserProfileResponse>> = profileManager.getProfileFlow(resolveUserId())
+    val responseState: ObservableData<Resource<UserProfileResponse>> = profileManager.getProfileFlow(resolveUserId())
         .threadLocal()
         .doOnBeforeNext(::onResponse)
         .doOnBeforeError { t -> logger.error(logTag, t.message.toString()) }
         .doOnBeforeSubscribe {
             // Загрузка запускается, только если данных ещё нет
-            if (responseState.value is StatefulData.ResourceEmpty) {
+            if (responseState.value is Resource.ResourceEmpty) {
                 // A fetch starts only while the state is ResourceEmpty, so subscribing again after
                 // data has arrived does not reload the profile.
                 profileManager.refreshProfile(resolveUserId())
@@ -130,9 +130,9 @@ class UserProfileViewModel(
         )
     }
 
-    private fun onResponse(statefulData: StatefulData<UserProfileResponse>) {
+    private fun onResponse(statefulData: Resource<UserProfileResponse>) {
         logger.error(logTag, "setResponse $statefulData")
-        if (statefulData is StatefulData.ResourceLoaded) {
+        if (statefulData is Resource.ResourceLoaded) {
             // If the response has no user, every field keeps its previous value.
             val user = statefulData.value.user ?: return
 
@@ -144,26 +144,26 @@ class UserProfileViewModel(
                     ", ${level.toInt()}"
                 }.orEmpty()
             } ?: ""
-            displayName.setValue2(name)
+            displayName.setValue(name)
 
-            hasBio.setValue2(!user.description.isNullOrEmpty())
-            bio.setValue2(user.description)
+            hasBio.setValue(!user.description.isNullOrEmpty())
+            bio.setValue(user.description)
 
             // The location row is shown only when a friendship code is present.
-            hasLocation.setValue2(!user.welsaLix.isNullOrEmpty())
-            location.setValue2(
+            hasLocation.setValue(!user.welsaLix.isNullOrEmpty())
+            location.setValue(
                 textHelper.formatWelsaLix(user.welsaLix)
             )
 
             // The flag depends only on countryName, while the text joins city, state and country.
-            hasStatus.setValue2(!user.countryName.isNullOrEmpty())
-            statusText.setValue2(
+            hasStatus.setValue(!user.countryName.isNullOrEmpty())
+            statusText.setValue(
                 textHelper.joinAddress(user.cityName, user.stateName, user.countryName)
             )
 
-            username.setValue2(user.username)
+            username.setValue(user.username)
 
-            subscribed.setValue2(user.userSubscriptionInfo?.subscribed == true)
+            subscribed.setValue(user.userSubscriptionInfo?.isSubscribed == true)
         }
     }
 
@@ -176,7 +176,7 @@ class UserProfileViewModel(
     fun onSendMessageClicked() {
         val value = responseState.value
         // The message event is dispatched only when a loaded value exists.
-        if (value is StatefulData.ResourceWithValue) {
+        if (value is Resource.ResourceWithValue) {
             events.dispatchEvent {
                 openMessage(value.value.user!!)
             }
@@ -220,7 +220,7 @@ class UserProfileViewModel(
      * Every false emission dispatches showLoginRequired on the main scheduler, including one that
      * arrives right after subscribing.
      */
-    private val authDisposable = authManager.loggedInFlow
+    private val authDisposable = authManager.loggedInObservable
         .observeOn(mainScheduler)
         .threadLocal()
         .subscribe { logged ->

@@ -1,5 +1,6 @@
 package me.dravomex.profile
 
+import alert.support.AndroidDateFormatter
 import alert.support.LocaleInfo
 import alert.support.PackageChecker
 import analytics.core.CompositeAnalyticsService
@@ -64,6 +65,8 @@ class EditProfileTest {
         LocaleInfo(), authManager, ExperimentManager(FeatureFlags(remoteConfig, PackageChecker(context)), store, analytics), analytics)
     private val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
     private val repository = ProfileRepository(0, authManager, service, requests)
+    private val profileManager = ProfileManager(authManager, BattleManager(TradeServiceHolder(service, requests)), Triple(authManager, service, requests),
+        FriendshipManager(FriendshipRepository(service, requests), VivillonPreferences(store), LocaleInfo(), requests))
 
     @Before fun runInline() = mainScheduler.let { main -> overrideSchedulers(main = { main }, computation = { trampolineScheduler }, io = { trampolineScheduler }) }
 
@@ -92,8 +95,6 @@ class EditProfileTest {
     @Test
     fun theEditFormSavesWhatWasTypedIntoIt() {
         authManager.setUserId(register("ash@kanto.example", "ash").session!!.userId)
-        val profileManager = ProfileManager(authManager, BattleManager(TradeServiceHolder(service, requests)), Triple(authManager, service, requests),
-            FriendshipManager(FriendshipRepository(service, requests), VivillonPreferences(store), LocaleInfo(), requests))
         val form = EditProfileViewModel(authManager, profileManager, ProfileAnalytics(analytics), FeatureFlags(remoteConfig, PackageChecker(context)),
             MetadataModule.createTextHelper(), LogDispatcher(), ErrorReporter())
         form.userProfileState.liveData.observeForever { }
@@ -109,5 +110,15 @@ class EditProfileTest {
         shadowOf(Looper.getMainLooper()).idle()
         val user = (profileManager.getRepository(0).profileState.value as Resource.ResourceLoaded<UserProfileResponse>).value.user!!
         assertEquals("ashk" to 31, user.username to user.level)
+    }
+
+    @Test
+    fun theOwnProfileShowsTheSignedInTrainer() {
+        authManager.setUserId(register("ash@kanto.example", "ash").session!!.userId)
+        val profile = UserProfileViewModel(AndroidDateFormatter(context), MetadataModule.createTextHelper(), profileManager, authManager, 0,
+            FeatureFlags(remoteConfig, PackageChecker(context)), LogDispatcher())
+        profile.responseState.liveData.observeForever { }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("ash, 30" to "ash", profile.displayName.value to profile.username.value)
     }
 }
