@@ -12,16 +12,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import callback.ClickCallback;
-import drawables.DrawableResolver;
-import functions.Invokable;
-import iconvariants.IconVariants;
-import icons.IconSet;
-import app.observable.ObservableData;
-import ui.text.StringDesc;
-import types.NoValue;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
+import app.raid3.BrideNorUtilsKt;
+import kotlin.jvm.functions.Function0;
+import app.ui.style.StyleMappingKtKt;
+import app.icons.DrawableIds;
+import dev.icerock.moko.resources.desc.StringDesc;
+import kotlin.Unit;
 
 import me.dravomex.subscription.SubscriptionStatusInfoViewModel;
 
@@ -29,7 +28,7 @@ import me.dravomex.subscription.SubscriptionStatusInfoViewModel;
  * Binds a SubscriptionStatusInfoViewModel to a clickable card holding an icon, a title and a
  * subtitle. Bit 0x1 tracks viewModel.visible, 0x2 the view model and 0x4 the constant styling.
  */
-public class SubscriptionStatusInfoBinding extends SubscriptionStatusBinding implements ClickCallback.ClickHandler {
+public class SubscriptionStatusInfoBinding extends SubscriptionStatusBinding implements OnClickListener.Listener {
 
     // views
     @NonNull
@@ -63,7 +62,7 @@ public class SubscriptionStatusInfoBinding extends SubscriptionStatusBinding imp
         // Links the root view to this binding.
         setRootTag(root);
         // listeners
-        clickListener = new ClickCallback(this, 1);
+        clickListener = new OnClickListener(this, 1);
         // Overwrites the all-ones start value with 0x4. That bit passes every check in
         // executeBindings, so the first pass fills all views.
         invalidateAll();
@@ -74,10 +73,10 @@ public class SubscriptionStatusInfoBinding extends SubscriptionStatusBinding imp
      * check and the call. Does nothing when the view model or its onClickAction is null.
      */
     @Override
-    public final void onClick(int __internalId, View view) {
+    public final void _internalCallbackOnClick(int __internalId, View view) {
         // localize variables for thread safety
         // viewModel
-        final SubscriptionStatusInfoViewModel viewModel = this.viewModel;
+        final SubscriptionStatusInfoViewModel viewModel = this.mViewModel;
         // viewModel != null
         final boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
@@ -85,7 +84,7 @@ public class SubscriptionStatusInfoBinding extends SubscriptionStatusBinding imp
 
         if (viewModelJavaLangObjectNull) {
             // viewModel.onClickAction
-            final Invokable<NoValue> viewModelOnClickAction = viewModel.onClickAction;
+            final Function0<Unit> viewModelOnClickAction = viewModel.getOnDismiss();
 
             if (viewModelOnClickAction != null) {
 
@@ -107,7 +106,7 @@ public class SubscriptionStatusInfoBinding extends SubscriptionStatusBinding imp
         // viewModel.alpha
         float viewModelAlpha = 0f;
         // viewModel
-        final SubscriptionStatusInfoViewModel viewModel = this.viewModel;
+        final SubscriptionStatusInfoViewModel viewModel = this.mViewModel;
         // viewModel.iconVisible
         boolean viewModelIconVisible = false;
         // drawable shown at the start of the subtitle
@@ -118,8 +117,8 @@ public class SubscriptionStatusInfoBinding extends SubscriptionStatusBinding imp
         // The drawables are only resolved on a 0x4 pass. The 0 fallback is never applied because
         // they are used only inside the later 0x4 block.
         if ((dirtyFlags & 0x4L) != 0) {
-            subtitleStartDrawable = DrawableResolver.resolve(IconSet.SUBTITLE_ICON);
-            titleEndDrawable = DrawableResolver.resolve(IconVariants.variantOf(IconSet.TITLE_ICON));
+            subtitleStartDrawable = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getSUBTITLE_ICON());
+            titleEndDrawable = BrideNorUtilsKt.getIntValue(StyleMappingKtKt.toBadgeStyle(DrawableIds.INSTANCE));
         } else {
             subtitleStartDrawable = 0;
             titleEndDrawable = 0;
@@ -142,19 +141,19 @@ public class SubscriptionStatusInfoBinding extends SubscriptionStatusBinding imp
             // reach the views, because they are applied only under 0x6.
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
                 // read viewModel.enabled
-                viewModelEnabled = viewModel.enabled;
+                viewModelEnabled = viewModel.isEnabledLiveData().getValue();
                 // read viewModel.subtitle
-                viewModelSubtitle = viewModel.subtitle;
+                viewModelSubtitle = viewModel.getStatusIcon();
                 // read viewModel.iconVisible
-                viewModelIconVisible = viewModel.iconVisible;
+                viewModelIconVisible = viewModel.getHasStatusText();
                 // read viewModel.titleVisible
-                viewModelTitleVisible = viewModel.titleVisible;
+                viewModelTitleVisible = viewModel.getHasPackets();
                 // read viewModel.alpha
-                viewModelAlpha = viewModel.alpha;
+                viewModelAlpha = viewModel.getAlpha();
                 // read viewModel.iconRes
-                viewModelIconRes = viewModel.iconRes;
+                viewModelIconRes = viewModel.getStatusTextRes();
                 // read viewModel.title
-                viewModelTitle = viewModel.title;
+                viewModelTitle = viewModel.getBadgeText();
             } else {
                 // With no view model the card is cleared: disabled, no icon, title hidden, texts
                 // null, title alpha 0.
@@ -167,16 +166,16 @@ public class SubscriptionStatusInfoBinding extends SubscriptionStatusBinding imp
                 viewModelTitleVisible = false;
             }
             // viewModel.visible
-            ObservableData<Boolean> viewModelVisible;
+            dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelVisible;
             if (viewModel != null) {
-                viewModelVisible = viewModel.visible;
+                viewModelVisible = viewModel.getDisplayEnabled();
             } else {
                 viewModelVisible = null;
             }
             // viewModel.visible.asLiveData()
             LiveData<Boolean> viewModelVisibleLiveData;
             if (viewModelVisible != null) {
-                viewModelVisibleLiveData = viewModelVisible.asLiveData();
+                viewModelVisibleLiveData = viewModelVisible.ld();
             } else {
                 viewModelVisibleLiveData = null;
             }
@@ -196,12 +195,12 @@ public class SubscriptionStatusInfoBinding extends SubscriptionStatusBinding imp
 
         if ((dirtyFlags & 0x6L) != 0) {
 
-                ViewBindingAdapters.setImageRes(this.icon, viewModelIconRes);
-                ViewBindingAdapters.setVisibleIf(this.icon, viewModelIconVisible);
+                ViewBindingAdaptersKt.setSrcRes(this.icon, viewModelIconRes);
+                ViewBindingAdaptersKt.setVisibleIf(this.icon, viewModelIconVisible);
                 this.cardView.setEnabled(viewModelEnabled);
-                WidgetBindingAdapters.setTextValue(this.titleText, viewModelTitle);
-                ViewBindingAdapters.setVisibleIf(this.titleText, viewModelTitleVisible);
-                WidgetBindingAdapters.setTextValue(this.subtitleText, viewModelSubtitle);
+                WidgetBindingAdaptersKt.setTextValue(this.titleText, viewModelTitle);
+                ViewBindingAdaptersKt.setVisibleIf(this.titleText, viewModelTitleVisible);
+                WidgetBindingAdaptersKt.setTextValue(this.subtitleText, viewModelSubtitle);
             // View.setAlpha needs API 11.
             if(getBuildSdkInt() >= 11) {
 
@@ -214,17 +213,17 @@ public class SubscriptionStatusInfoBinding extends SubscriptionStatusBinding imp
 
             // Styling and the click listener are set only on a 0x4 pass, so invalidateAll must run
             // before the card reacts to clicks.
-            ViewBindingAdapters.setTintHex(this.icon, "#874DD1");
+            ViewBindingAdaptersKt.setTintHex(this.icon, "#874DD1");
             this.cardView.setOnClickListener(this.clickListener);
-            ViewBindingAdapters.setBackgroundColorHex(this.contentLayout, "#F9EFFF");
-            ViewBindingAdapters.setCompoundDrawableRes(this.titleText, null, null, titleEndDrawable, null);
-            ViewBindingAdapters.setTextColorHex(this.subtitleText, "#874DD1");
-            ViewBindingAdapters.setCompoundDrawableRes(this.subtitleText, subtitleStartDrawable, null, null, null);
+            ViewBindingAdaptersKt.setBackgroundColorHex(this.contentLayout, "#F9EFFF");
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.titleText, null, null, titleEndDrawable, null);
+            ViewBindingAdaptersKt.setTextColorHex(this.subtitleText, "#874DD1");
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.subtitleText, subtitleStartDrawable, null, null, null);
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-                ViewBindingAdapters.setVisibleIf(this.cardView, viewModelVisibleValue);
+                ViewBindingAdaptersKt.setVisibleIf(this.cardView, viewModelVisibleValue);
         }
     }
     // dirty flag
@@ -236,7 +235,7 @@ public class SubscriptionStatusInfoBinding extends SubscriptionStatusBinding imp
      */
     @Override
     public void setViewModel(@Nullable SubscriptionStatusInfoViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -1284,6 +1284,9 @@ object DrawableIds {
     val chevronIcon = BannerModel(R.drawable.chevronIcon)
     val rewardIcon = BannerModel(R.drawable.rewardIcon)
 
+    // p13g (P13)
+    val SUBTITLE_ICON = BannerModel(R.drawable.SUBTITLE_ICON)
+
     // shell2 (P15)
     val activeRaids = BannerModel(R.drawable.activeRaids)
     val userReservation = BannerModel(R.drawable.userReservation)

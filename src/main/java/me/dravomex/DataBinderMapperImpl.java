@@ -100,6 +100,7 @@ import app.databinding.FragmentRaidCoordinatorBinding;
 import app.databinding.FriendshipTrackerAddInteractionBinding;
 import app.databinding.PromotedUsersDialogBindingImpl;
 import app.databinding.SubscriptionIntroductionDialogBindingImpl;
+import app.databinding.SubscriptionStatusInfoBinding;
 import app.databinding.FragmentAutoJoinAdditionalCriteriaBinding;
 import app.databinding.ViewSubscriptionStateBoxBindingImpl;
 import app.databinding.TrackerPreviewBindingImpl;
@@ -3835,7 +3836,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 357: {
                 if ("layout/view_subscription_state_box_0".equals(tag)) {
-                    return new ViewSubscriptionStateBoxBindingImpl(component, view);
+                    return new SubscriptionStatusInfoBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_subscription_state_box is invalid. Received: " + tag);
             }
