@@ -197,7 +197,7 @@ fun Api.shopRoutes() {
         val u = me(); val r = body<AdRemovalRequest>()
         val plan = AD_FREE.firstOrNull { it.name == r.planName } ?: return@on out(BaseResultCodeResponse(false, "no such plan", 1))
         if (!store.useCoupons(u, r.coupons, "remove_ads") && !store.coins(u, -plan.coinAmount, "remove_ads"))
-            return@on out(BaseResultCodeResponse(false, "not enough coins", 2))
+            return@on out(BaseResultCodeResponse(false, "not enough coins", 7))
         u.adsFreeUntil = maxOf(u.adsFreeUntil ?: 0, store.now()) + plan.durationDays * 86400L
         out(BaseResultCodeResponse(true))
     }

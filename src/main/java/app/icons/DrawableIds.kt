@@ -1286,6 +1286,11 @@ object DrawableIds {
 
     // p13g (P13)
     val SUBTITLE_ICON = BannerModel(R.drawable.SUBTITLE_ICON)
+    val ADS_REMOVED = BannerModel(R.drawable.ADS_REMOVED)
+    val EAD_ACTIVE = BannerModel(R.drawable.EAD_ACTIVE)
+    val SELECTION_ACTIVE = BannerModel(R.drawable.SELECTION_ACTIVE)
+    val SELECTION_DELETE = BannerModel(R.drawable.SELECTION_DELETE)
+    val SELECTION_INACTIVE = BannerModel(R.drawable.SELECTION_INACTIVE)
 
     // shell2 (P15)
     val activeRaids = BannerModel(R.drawable.activeRaids)

@@ -17,4 +17,7 @@ object PluralIds {
 
     // p08d (P08)
     val itemCouponsApplied = PluralsResource(R.plurals.itemCouponsApplied)
+
+    // p13g (P13)
+    val ADS_PACKAGE_COUPONS_USED = PluralsResource(R.plurals.ADS_PACKAGE_COUPONS_USED)
 }

@@ -6,7 +6,7 @@ import analytics.core.AnalyticsService
  * Failure events go through analytics, while ad impressions and clicks go through eventTracker.
  */
 class AdsAnalytics(
-    private val analytics: AnalyticsService,
+    val analytics: AnalyticsService,
     private val eventTracker: AnalyticsService
 ) {
 

@@ -27,7 +27,7 @@ abstract class BaseStatefulDataViewModel<T>(
     logger: Logger2,
 ) : BaseViewModel(logger) {
 
-    private var statefulData: Resource<T>? = null
+    protected var statefulData: Resource<T>? = null
 
     /**
      * Defines whether current screen content is only visible for authenticated users

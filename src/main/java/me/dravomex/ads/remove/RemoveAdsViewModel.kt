@@ -2,31 +2,31 @@ package me.dravomex.ads.remove
 
 import app.core2.AppState
 import auth.AuthManager
-import bindings.toObservableData
+import recognition.toStateLiveData
 import app.coin.ui.CoinStore
 import com.badoo.reaktive.single.subscribe
 import core.toReason
-import currency.coinUnitLong
-import ui.text.ResourceStringDesc
-import desc.StringDesc
+import app.ui.style.currencyName
+import dev.icerock.moko.resources.desc.ResourceStringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.a
-import dev.icerock.moko.mvvm.livedata.d
-import dialogs.showAlert
+import dev.icerock.moko.mvvm.livedata.LiveData
+import app.observable.map
+import app.observable.mediatorOf
 import app.logging2.ErrorReporter
-import executors.UiExecutors
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import app.observable.MutableObservableData
 import app.observable.ObservableData
 import app.observable.StringResolver
-import logging.Logger
+import app.logging.Logger2
 import me.dravomex.ads.AdsAnalytics
 import me.dravomex.ads.AdsManager
+import me.dravomex.ads.activateAdRemovalPackage
 import me.dravomex.app.FeatureFlags
 import me.dravomex.coupon.CouponAnalytics
-import me.dravomex.extensions.applySchedulers
+import me.dravomex.extensions.singleSubscribeComputationObserveMain
 import me.dravomex.extensions.distinct
-import me.dravomex.extensions.format
-import me.dravomex.extensions.toCoinAmountText
+import me.dravomex.extensions.formatAmount
 import me.dravomex.network.model.AdRemovalPackage
 import me.dravomex.network.model.AdRemovalPackageListResponse
 import me.dravomex.network.model.Coupon
@@ -36,21 +36,20 @@ import me.dravomex.subscription.SubscriptionIntroductionDialogViewModel
 import me.dravomex.subscription.SubscriptionStatusInfoViewModel
 import me.dravomex.subscription.model.SubscriptionState
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
-import plurals.pluralsRes
-import reactive.asStream
-import reactive.doOnNext
-import reactive.doOnSubscribe
-import resources.Images
-import resources.Plurals
-import resources.Strings
+import dev.icerock.moko.resources.format
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import app.icons.DrawableIds as Images
+import app.icons.PluralIds as Plurals
+import app.icons.StringIds as Strings
 import app.resource.Resource
 import subscription.SubscriptionRepository
 import app.trade2.TradeServices
 import alert.support.CountryProvider
 import alert.support.DateFormatting
 import alert.support.DialogDefinition
-import utils.dataOrNull
-import utils.drawableResId
+import app.raid3.BrideNorUtilsKt.getValueOrNull as dataOrNull
+import app.raid3.BrideNorUtilsKt.getIntValue as drawableResId
 
 class RemoveAdsViewModel(private val tradeServices: TradeServices,
                          private val adsManager: AdsManager,
@@ -58,7 +57,7 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
                          private val timeFormatter: DateFormatting,
                          private val firebaseCrashlytics: ErrorReporter,
                          authManager: AuthManager,
-                         logger: Logger,
+                         logger: Logger2,
                          private val couponAnalytics: CouponAnalytics,
                          private val featureFlags: FeatureFlags,
                          private val coinManager: CoinStore,
@@ -87,11 +86,13 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
 
     override val tag = "RemoveAdsViewModel"
 
-    override val autoLoadEnabled = true
+    val autoLoadEnabled = true
+
+    override fun isAuthRequired() = true
 
 
     // EVENTS
-    val events = EventsDispatcher<ViewEvents>(UiExecutors.main())
+    val events = EventsDispatcher<ViewEvents>(createExecutorOnMainLooper())
 
     /**
      * Coupon ids from this list are sent with the purchase; it is emptied after a successful
@@ -104,7 +105,7 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
      * built; calling this during construction before that property is set would pass null.
      */
     private val itemFactory: () -> AdRemovalPackageItemViewModel = {
-        AdRemovalPackageItemViewModel(::onActivateButtonClicked, discountCoinAmount)
+        AdRemovalPackageItemViewModel(::onActivateButtonClicked, LiveData(discountCoinAmount.liveData as androidx.lifecycle.LiveData<Int>))
     }
 
     val isSubscribed = MutableObservableData(false)
@@ -116,7 +117,7 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
     /**
      * Total discount of all selected coupons, e.g. coupons of 50 and 30 give 80.
      */
-    val discountCoinAmount = selectedCoupons.a { couponList ->
+    val discountCoinAmount = selectedCoupons.map { couponList ->
         couponList.sumBy { it.amount }
     }
 
@@ -124,55 +125,55 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
      * Negated for display, so a discount of 80 is shown as a deduction of 80.
      */
     val discountCoinAmountText =
-        discountCoinAmount.a { (-it).toCoinAmountText() }
-    val displayDiscountCoinAmount = discountCoinAmount.a { it > 0 }
+        discountCoinAmount.map { formatAmount(-it) }
+    val displayDiscountCoinAmount = discountCoinAmount.map { it > 0 }
 
     /**
      * Shown only after data has loaded, for users not in the AlreadyUsed state, and only when both
      * the remote config flag and the feature flag are on.
      */
-    val displayCouponsCell = d(
-        isDataLoaded,
+    val displayCouponsCell = mediatorOf(
+        contentVisible,
         isSubscribed
     ) { isDataLoaded, isSubscribed ->
         isDataLoaded && !isSubscribed
                 && featureFlags.remoteConfig.getBoolean("coupons_remove_ads_enabled")
-                && featureFlags.isCouponsEnabled
+                && featureFlags.isCouponsEnabled()
     }
     val couponCellEnabled = MutableObservableData(false)
     /**
      * Empty and enabled asks the user to select, empty and disabled says none are available, and a
      * non-empty selection shows its count.
      */
-    val couponCellText = d(selectedCoupons, couponCellEnabled) { coupons, enabled ->
+    val couponCellText = mediatorOf(selectedCoupons, couponCellEnabled) { coupons, enabled ->
         when {
             coupons.isEmpty() && enabled -> StringResolver.resource(Strings.ADS_PACKAGE_COUPONS_SELECT)
             coupons.isEmpty() && !enabled -> StringResolver.resource(Strings.ADS_PACKAGE_COUPONS_EMPTY)
-            coupons.isNotEmpty() -> Plurals.ADS_PACKAGE_COUPONS_USED.pluralsRes(coupons.size, coupons.size)
+            coupons.isNotEmpty() -> Plurals.ADS_PACKAGE_COUPONS_USED.format(coupons.size, coupons.size)
             else -> null
         }
     }
 
     // Colors are picked by the ordinal of the current app theme
     val couponCellTextColor =
-        d(selectedCoupons, couponCellEnabled) { coupons, enabled ->
+        mediatorOf(selectedCoupons, couponCellEnabled) { coupons, enabled ->
             when {
                 // Only theme ordinals 0 to 4 are covered; any other ordinal throws, and reordering
                 // the theme enum changes which color is picked.
-                coupons.isEmpty() && enabled -> when (AppState.theme.ordinal) {
+                coupons.isEmpty() && enabled -> when (AppState.currentApp.ordinal) {
                     0 -> "#262833"
                     1, 2 -> "#192038"
                     3 -> "#27262C"
                     4 -> "#192038"
                     else -> throw NoWhenBranchMatchedException()
                 }
-                coupons.isEmpty() && !enabled -> when (AppState.theme.ordinal) {
+                coupons.isEmpty() && !enabled -> when (AppState.currentApp.ordinal) {
                     0 -> "#BF262833"
                     1, 2, 4 -> "#636A79"
                     3 -> "#4D4B58"
                     else -> throw NoWhenBranchMatchedException()
                 }
-                coupons.isNotEmpty() -> when (AppState.theme.ordinal) {
+                coupons.isNotEmpty() -> when (AppState.currentApp.ordinal) {
                     0 -> "#262833"
                     1, 2 -> "#192038"
                     3 -> "#27262C"
@@ -182,7 +183,7 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
                 else -> null
             }
         }
-    val couponIcon = d(selectedCoupons, couponCellEnabled) { coupons, enabled ->
+    val couponIcon = mediatorOf(selectedCoupons, couponCellEnabled) { coupons, enabled ->
         when {
             coupons.isEmpty() && enabled -> drawableResId(Images.SELECTION_ACTIVE)
             coupons.isEmpty() && !enabled -> drawableResId(Images.SELECTION_INACTIVE)
@@ -199,16 +200,16 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
      * Darker background when ads are removed, lighter otherwise, per theme ordinal; other ordinals
      * throw.
      */
-    val adRemovalStateBackgroundColor = isAdRemoved.a { isAdRemoved ->
+    val adRemovalStateBackgroundColor = isAdRemoved.map { isAdRemoved ->
         if (isAdRemoved) {
-            when (AppState.theme.ordinal) {
+            when (AppState.currentApp.ordinal) {
                 0 -> "#C6CFFC"
                 1, 2, 4 -> "#D4E1F2"
                 3 -> "#C5EDFC"
                 else -> throw NoWhenBranchMatchedException()
             }
         } else {
-            when (AppState.theme.ordinal) {
+            when (AppState.currentApp.ordinal) {
                 0 -> "#F2F4FF"
                 1, 2, 4 -> "#EDF1F7"
                 3 -> "#ECF9FE"
@@ -226,22 +227,22 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
         MutableObservableData<SubscriptionStatusInfoViewModel?>(null)
 
     val packageListResponse: ObservableData<Resource<AdRemovalPackageListResponse>> =
-        adsManager.adRemovalPackages.asStream()
-            .doOnSubscribe {
+        adsManager.adRemovalPackages
+            .doOnBeforeSubscribe {
                 // Loads only while nothing has arrived yet, so a later subscriber does not start
                 // another package request; the coin stream below reloads on every subscription.
                 if (packageListResponse.value is Resource.ResourceEmpty) {
                     refreshAdsAndCoins()
                 }
             }
-            .doOnNext(::onDataStateChanged)
-            .toObservableData()
+            .doOnBeforeNext(::onStatefulDataChanged)
+            .toStateLiveData()
 
     val coinResponse: ObservableData<Resource<UserCoinResponse>> =
-        coinManager.coinResponse.asStream()
-            .doOnSubscribe { refreshAdsAndCoins() }
-            .doOnNext(::setResponseCoin)
-            .toObservableData()
+        coinManager.coinPackages
+            .doOnBeforeSubscribe { refreshAdsAndCoins() }
+            .doOnBeforeNext(::setResponseCoin)
+            .toStateLiveData()
 
     val isLoggedIn = MutableObservableData(authManager.isLoggedIn())
 
@@ -258,14 +259,14 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
      * A null response or a null or empty plan list counts as empty and leads to the server error
      * alert in onEmptyResponse.
      */
-    override fun isEmptyResponse(response: AdRemovalPackageListResponse?): Boolean =
+    override fun isEmptyResponse(response: AdRemovalPackageListResponse): Boolean =
         response?.planList.isNullOrEmpty()
 
     override fun onDataLoaded(response: AdRemovalPackageListResponse) {
-        adRemovalPackages.set(response.planList)
+        adRemovalPackages.setValue(response.planList)
 
         // Coupon selection is enabled only if the server reports coupons available for this user.
-        couponCellEnabled.set(response.hasAvailableCoupons)
+        couponCellEnabled.setValue(response.hasAvailableCoupons)
         val hasAdsFreePlan = response.hasAdsFreePlan
         val endDate = response.endDateTimestampSeconds
         // The -1 check must come before the non-null check, otherwise the unlimited marker would
@@ -274,12 +275,12 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
         validityText.value = when {
             hasAdsFreePlan == true && endDate == -1L -> StringResolver.resource(Strings.ADS_ACTIVE_UNLIMITED)
             hasAdsFreePlan == true && endDate != null ->
-                Strings.ADS_ACTIVE_UNTIL.format(timeFormatter.formatDate(endDate * 1000))
+                Strings.ADS_ACTIVE_UNTIL.format(timeFormatter.formatDateTime(endDate * 1000))
             hasAdsFreePlan == true -> StringResolver.resource(Strings.ADS_ACTIVE)
             else -> StringResolver.resource(Strings.ADS_INACTIVE)
         }
 
-        statusIcon.set(
+        statusIcon.setValue(
             if (hasAdsFreePlan == true) drawableResId(Images.ADS_REMOVED) else drawableResId(Images.EAD_ACTIVE)
         )
 
@@ -288,17 +289,17 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
             hasAdsFreePlan == true && endDate != null -> StringResolver.resource(Strings.ADS_STATUS_LIMITED)
             // An active plan with no end date falls back to the plain active text.
             hasAdsFreePlan == true -> StringResolver.resource(Strings.ADS_ACTIVE)
-            else -> Strings.ADS_STATUS_INACTIVE.format(StringResolver.resource(Strings.coinUnitLong()))
+            else -> Strings.ADS_STATUS_INACTIVE.format(StringResolver.resource(Strings.currencyName()))
         }
 
-        isAdRemoved.set(hasAdsFreePlan == true)
+        isAdRemoved.setValue(hasAdsFreePlan == true)
 
         // True only for the AlreadyUsed state; NotSubscribed and a missing subscription info both
         // give false.
-        isSubscribed.set(response.subscriptionInfo?.state == SubscriptionState.AlreadyUsed)
+        isSubscribed.setValue(response.subscriptionInfo?.state == SubscriptionState.AlreadyUsed)
 
         // A response without subscription info clears any earlier status view model.
-        subscriptionStatusInfo.set(
+        subscriptionStatusInfo.setValue(
             response.subscriptionInfo?.let {
                 SubscriptionStatusInfoViewModel(
                     {
@@ -306,7 +307,7 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
                     },
                     it,
                     StringResolver.resource(Strings.ADS_SUBSCRIPTION_STATUS),
-                    subscriptionEnabled = true)
+                    isSubscriptionEnabled = true)
             })
     }
 
@@ -315,21 +316,21 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
     }
 
     override fun onEmptyResponse() {
-        baseEvents.showAlert(message = StringResolver.resource(Strings.ADS_PACKAGE_SERVER_ERROR))
+        emptyScreenViewModel.show(warningMessage = StringResolver.resource(Strings.ADS_PACKAGE_SERVER_ERROR))
     }
 
     private fun refreshAdsAndCoins() {
         adsManager.loadAdRemovalPackages()
-        coinManager.loadTransactionHistory()
+        coinManager.loadInAppCoinPackages()
     }
 
     fun onCoinAmountClicked() {
-        logger.info(tag, "User Coin Amount clicked")
+        logger.info(tag, "User Coin Amount clicked", null)
         events.dispatchEvent { showCoinStore() }
     }
 
     fun onCouponCellClicked() {
-        events.dispatchEvent { showCouponSelection(selectedCoupons.value, Coupon.Type.RemoveAds) }
+        events.dispatchEvent { showCouponSelection(selectedCoupons.value!!, Coupon.Type.RemoveAds) }
     }
 
     fun onUserSubscribed(message: ResourceStringDesc) {
@@ -339,7 +340,7 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
                     StringResolver.resource(Strings.SUBSCRIPTION_SUCCESS_TITLE),
                     message,
                     StringResolver.resource(Strings.SUBSCRIPTION_SUCCESS_BUTTON),
-                    countryProvider = countryProvider
+                    localeUtils = countryProvider
                 )
             )
         }
@@ -351,14 +352,14 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
         // minus the coupon discount, e.g. 500 - 80 = 420.
         val text = if (arp.durationDays == -1) {
             Strings.ADS_PACKAGE_POPUP_CONFIRM_UNLIMITED.format(
-                arp.coinAmount - discountCoinAmount.value,
-                StringResolver.resource(Strings.coinUnitLong())
+                arp.coinAmount - discountCoinAmount.value!!,
+                StringResolver.resource(Strings.currencyName())
             )
         } else {
             Strings.ADS_PACKAGE_POPUP_CONFIRM_LIMITED.format(
                 arp.durationDays,
-                arp.coinAmount - discountCoinAmount.value,
-                StringResolver.resource(Strings.coinUnitLong())
+                arp.coinAmount - discountCoinAmount.value!!,
+                StringResolver.resource(Strings.currencyName())
             )
         }
 
@@ -369,7 +370,7 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
             text,
             StringResolver.resource(Strings.ADS_PACKAGE_POPUP_BUTTON),
             StringResolver.resource(Strings.ADS_PACKAGE_POPUP_CANCEL),
-            onButtonClick = { purchasePackage(arp) }
+            onPositiveButtonClicked = { purchasePackage(arp) }
         )
 
         // The introduction is offered only to users in the NotSubscribed state whom the repository
@@ -384,9 +385,9 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
 
             val hasFreeTrial = dataOrNull(packageListResponse.value)?.subscriptionInfo?.hasFreeTrial == true
             val subscriptionDialogMessage = if (hasFreeTrial) {
-                Strings.SUBSCRIPTION_DIALOG_ADS_MESSAGE_FREE_TRIAL.format(StringResolver.resource(Strings.coinUnitLong()))
+                Strings.SUBSCRIPTION_DIALOG_ADS_MESSAGE_FREE_TRIAL.format(StringResolver.resource(Strings.currencyName()))
             } else {
-                Strings.SUBSCRIPTION_DIALOG_ADS_MESSAGE.format(StringResolver.resource(Strings.coinUnitLong()))
+                Strings.SUBSCRIPTION_DIALOG_ADS_MESSAGE.format(StringResolver.resource(Strings.currencyName()))
             }
             val positiveButtonTitle = if (hasFreeTrial) {
                 StringResolver.resource(Strings.SUBSCRIPTION_DIALOG_ADS_BUTTON_FREE_TRIAL)
@@ -402,7 +403,7 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
                         positiveButtonTitle,
                         StringResolver.resource(Strings.ADS_PACKAGE_BUTTON),
                         {
-                            subscriptionAnalytics.logDialogConfirmed(SubscriptionAnalytics.SubscriptionDialogScreen.RemoveAds)
+                            subscriptionAnalytics.logDialogTriggered(SubscriptionAnalytics.SubscriptionDialogScreen.RemoveAds)
                             // The subscription button leads to the coin-earning flow; the other
                             // button continues to the purchase confirmation.
                             events.dispatchEvent { onEarnMoreCoinsButtonClicked() }
@@ -427,8 +428,8 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
         events.dispatchEvent { showLoadingDialog() }
         tradeServices.activateAdRemovalPackage(
             adRemovalPackage.name,
-            selectedCoupons.value.map { it.couponId }
-        ).applySchedulers().subscribe(
+            selectedCoupons.value!!.map { it.id }
+        ).singleSubscribeComputationObserveMain().subscribe(
             onError = { error ->
                 events.dispatchEvent {
                     // The loading dialog is hidden before the error message so the message is not
@@ -436,19 +437,19 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
                     hideLoading()
                     showMessage(StringResolver.resource(Strings.ADS_PACKAGE_PURCHASE_ERROR))
                 }
-                adsAnalytics.trackAdsRemoveFailure(error.toReason())
+                adsAnalytics.trackAdsRemoveFailed(error.toReason())
                 firebaseCrashlytics.recordError(error)
             },
             onSuccess = { response ->
                 events.dispatchEvent { hideLoading() }
 
-                if (response.success) {
+                if (response.isSuccess) {
                     // The duration is logged as is, so unlimited packages log -1.
-                    adsAnalytics.analyticsService.logEvent("pt_ads_removed", "value" to adRemovalPackage.durationDays)
+                    adsAnalytics.analytics.logEventWithParams("pt_ads_removed", "value" to adRemovalPackage.durationDays)
 
                     // Coupon usage is tracked before the selection is cleared below, because it
                     // reads selectedCoupons.value.
-                    selectedCoupons.value.forEach {
+                    selectedCoupons.value!!.forEach {
                         couponAnalytics.trackCouponUsed(it, CouponAnalytics.CouponUsageType.RemoveAds)
                     }
 
@@ -456,22 +457,22 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
                     // are shown; the spent coupons are then dropped from the selection.
                     refreshAdsAndCoins()
 
-                    selectedCoupons.set(listOf())
+                    selectedCoupons.setValue(listOf())
                 } else {
                     // Codes 9 to 12 are coupon failures and clear the selection so the user must
                     // pick again; 11 and 12 reuse the invalid-ID message.
                     when (response.resultCode) {
                         7 -> {
-                            adsAnalytics.trackAdsRemoveError(AdsAnalytics.RemoveAdsError.NotSufficientCoins)
+                            adsAnalytics.trackAdsRemoveError(AdsAnalytics.RemoveAdsError.InsufficientCoins)
                             showErrorNotSufficientCoins()
                         }
 
                         9 -> {
-                            adsAnalytics.trackAdsRemoveError(AdsAnalytics.RemoveAdsError.InvalidCouponId)
+                            adsAnalytics.trackAdsRemoveError(AdsAnalytics.RemoveAdsError.CouponNotFound)
                             events.dispatchEvent {
                                 showMessage(StringResolver.resource(Strings.ADS_PACKAGE_COUPONS_INVALID_ID_MESSAGE))
                             }
-                            selectedCoupons.set(listOf())
+                            selectedCoupons.setValue(listOf())
                         }
 
                         10 -> {
@@ -479,7 +480,7 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
                             events.dispatchEvent {
                                 showMessage(StringResolver.resource(Strings.ADS_PACKAGE_COUPONS_EXPIRED_MESSAGE))
                             }
-                            selectedCoupons.set(listOf())
+                            selectedCoupons.setValue(listOf())
                         }
 
                         11 -> {
@@ -487,19 +488,19 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
                             events.dispatchEvent {
                                 showMessage(StringResolver.resource(Strings.ADS_PACKAGE_COUPONS_INVALID_ID_MESSAGE))
                             }
-                            selectedCoupons.set(listOf())
+                            selectedCoupons.setValue(listOf())
                         }
 
                         12 -> {
-                            adsAnalytics.trackAdsRemoveError(AdsAnalytics.RemoveAdsError.NotAllowedCoupon)
+                            adsAnalytics.trackAdsRemoveError(AdsAnalytics.RemoveAdsError.InvalidCouponType)
                             events.dispatchEvent {
                                 showMessage(StringResolver.resource(Strings.ADS_PACKAGE_COUPONS_INVALID_ID_MESSAGE))
                             }
-                            selectedCoupons.set(listOf())
+                            selectedCoupons.setValue(listOf())
                         }
 
                         else -> events.dispatchEvent {
-                            adsAnalytics.trackAdsRemoveError(AdsAnalytics.RemoveAdsError.Other)
+                            adsAnalytics.trackAdsRemoveError(AdsAnalytics.RemoveAdsError.ServerError)
                             val message = response.message
                             showMessage(
                                 if (message != null) {
@@ -522,12 +523,12 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
         events.dispatchEvent {
             showDialog(
                 DialogDefinition(
-                    headline = StringResolver.resource(Strings.ADS_PACKAGE_NOT_ENOUGH_MONEI_TITLE),
-                    topText = StringResolver.resource(Strings.ADS_PACKAGE_NOT_ENOUGH_MONEI_MESSAGE),
-                    buttonText = StringResolver.resource(Strings.ADS_PACKAGE_NOT_ENOUGH_MONEI_PRIMARY_BUTTON),
-                    negativeButtonText = StringResolver.resource(Strings.ADS_PACKAGE_NOT_ENOUGH_MONEI_SECONDARY_BUTTON),
-                    onButtonClick = { events.dispatchEvent { showCoinStore() } },
-                    onNegativeButtonClick = {}
+                    title = StringResolver.resource(Strings.ADS_PACKAGE_NOT_ENOUGH_MONEI_TITLE),
+                    message = StringResolver.resource(Strings.ADS_PACKAGE_NOT_ENOUGH_MONEI_MESSAGE),
+                    positiveButton = StringResolver.resource(Strings.ADS_PACKAGE_NOT_ENOUGH_MONEI_PRIMARY_BUTTON),
+                    negativeButton = StringResolver.resource(Strings.ADS_PACKAGE_NOT_ENOUGH_MONEI_SECONDARY_BUTTON),
+                    onPositiveButtonClicked = { events.dispatchEvent { showCoinStore() } },
+                    onNegativeButtonClicked = {}
                 )
             )
         }
@@ -538,7 +539,7 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
      * amounts keep the previous text.
      */
     fun setResponseCoin(response: Resource<UserCoinResponse>) {
-        logger.info(tag, "setResponse, $response ")
+        logger.info(tag, "setResponse, $response ", null)
         if (response is Resource.ResourceLoaded) {
             response.value.userCoinAmount?.also { amount ->
                 coinAmountText.value = Strings.ADS_PACKAGE_COIN_AMOUNT.format(amount)
@@ -546,6 +547,6 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
         }
         // Replays the last package data state after every coin update, so package-dependent state
         // is recomputed together with the new coin amount.
-        lastDataState?.also { onDataStateChanged(it) }
+        statefulData?.also { onStatefulDataChanged(it) }
     }
 }
