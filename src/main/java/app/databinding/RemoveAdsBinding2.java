@@ -11,21 +11,21 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.icons.DrawableIds;
-import listeners.ClickCallback;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import me.pokemate.generated.callback.OnClickListener;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.raid3.BrideNorUtilsKt;
-import app.ui.style.StyleMappingKt;
+import app.ui.style.StyleMappingKtKt;
 import me.dravomex.ads.remove.RemoveAdsViewModel;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds RemoveAdsViewModel to a single messageText view. The bits are 0x1 coinAmountText, 0x2
  * isLoggedIn, 0x4 viewModel and 0x8 full rebind. They must match updateLiveDataRegistration ids 0
  * and 1.
  */
-public class RemoveAdsBinding2 extends RemoveAdsBinding implements ClickCallback.ClickHandler {
+public class RemoveAdsBinding2 extends RemoveAdsBinding implements OnClickListener.Listener {
 
     // listeners
     @Nullable
@@ -40,7 +40,7 @@ public class RemoveAdsBinding2 extends RemoveAdsBinding implements ClickCallback
         this.messageText.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickCallback(this, 1);
+        clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -131,7 +131,7 @@ public class RemoveAdsBinding2 extends RemoveAdsBinding implements ClickCallback
         boolean viewModelIsLoggedInGet = false;
         long fullRebind = 0x8L & dirtyFlags;
         // The coin icon is resolved only on a full rebind; the 0 is never applied otherwise.
-        int drawableStartRes = fullRebind != 0 ? BrideNorUtilsKt.getIntValue(StyleMappingKt.mapIcon(DrawableIds.coins)) : 0;
+        int drawableStartRes = fullRebind != 0 ? BrideNorUtilsKt.getIntValue(StyleMappingKtKt.toCoinsText(DrawableIds.INSTANCE)) : 0;
         StringDesc viewModelCoinAmountTextGet = null;
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xe is 0x8 | 0x4 | 0x2, so isLoggedIn is re-read on its own change, on a new view
@@ -153,18 +153,18 @@ public class RemoveAdsBinding2 extends RemoveAdsBinding implements ClickCallback
         }
         if (fullRebind != 0) {
             this.messageText.setOnClickListener(clickListener);
-            ViewBindingAdapters.setCompoundDrawableRes(this.messageText, drawableStartRes, null, null, null);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.messageText, drawableStartRes, null, null, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            WidgetBindingAdapters.setTextValue(this.messageText, viewModelCoinAmountTextGet);
+            WidgetBindingAdaptersKt.setTextValue(this.messageText, viewModelCoinAmountTextGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.messageText, viewModelIsLoggedInGet);
+            ViewBindingAdaptersKt.setVisibleIf(this.messageText, viewModelIsLoggedInGet);
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void onClickAction(int MethodXAsInt, android.view.View view0) {
+    public final void _internalCallbackOnClick(int MethodXAsInt, android.view.View view0) {
         // Only one callback, id 1, exists, so the id is not checked. Clicks without a view model
         // do nothing.
         me.dravomex.ads.remove.RemoveAdsViewModel viewModel1 = viewModel;

@@ -39,7 +39,7 @@ public abstract class RemoveAdsBinding3 extends ViewDataBinding {
     public final ImageView imageThree;
 
     @NonNull
-    public final PriceBinding priceBinding;
+    public final RecyclerListBinding priceBinding;
 
     @NonNull
     public final TextView titleText;
@@ -65,7 +65,7 @@ public abstract class RemoveAdsBinding3 extends ViewDataBinding {
     public RemoveAdsBinding3(Object _bindingComponent, View _root, int _localFieldCount,
         ConstraintLayout rootLayout, ConstraintLayout contentLayout,
         SubscriptionStatusBinding subscriptionStatus, ImageView imageOne, ImageView imageTwo,
-        ImageView imageThree, PriceBinding priceBinding, TextView titleText,
+        ImageView imageThree, RecyclerListBinding priceBinding, TextView titleText,
         TextView descriptionText, TextView footerText, AppCompatTextView actionText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;

@@ -15,7 +15,7 @@ import app.listeners2.WidgetBindingAdaptersKt;
  * LiveData has its own dirty bit and observer slot, and 0x2000 (view model) and 0x4000 (full
  * refresh) force all of them to be re-read.
  */
-public class RemoveAdsBinding4 extends RemoveAdsBinding3 implements app.callback.ClickCallback.ClickHandler {
+public class RemoveAdsBinding4 extends RemoveAdsBinding3 implements me.pokemate.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -45,7 +45,7 @@ public class RemoveAdsBinding4 extends RemoveAdsBinding3 implements app.callback
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[9]
             , (android.widget.ImageView) bindings[6]
-            , (app.databinding.PriceBinding) bindings[11]
+            , (app.databinding.RecyclerListBinding) bindings[11]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[7]
@@ -67,7 +67,7 @@ public class RemoveAdsBinding4 extends RemoveAdsBinding3 implements app.callback
         this.actionText.setTag(null);
         setRootTag(root);
         // The only click callback; handleClick therefore ignores sourceId.
-        mCallback1 = new app.callback.ClickCallback(this, 1);
+        mCallback1 = new me.pokemate.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -83,7 +83,7 @@ public class RemoveAdsBinding4 extends RemoveAdsBinding3 implements app.callback
             case 2 :
                 return onChangeViewModelAdRemovalStateBackgroundColorMutableLiveDataString((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
-                return onChangePriceBinding((app.databinding.PriceBinding) object, fieldId);
+                return onChangePriceBinding((app.databinding.RecyclerListBinding) object, fieldId);
             case 4 :
                 return onChangeViewModelDiscountCoinAmountTextMutableLiveDataR((androidx.lifecycle.LiveData) object, fieldId);
             case 5 :
@@ -136,7 +136,7 @@ public class RemoveAdsBinding4 extends RemoveAdsBinding3 implements app.callback
         }
         return false;
     }
-    private boolean onChangePriceBinding(app.databinding.PriceBinding PriceBinding, int fieldId) {
+    private boolean onChangePriceBinding(app.databinding.RecyclerListBinding PriceBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -316,8 +316,8 @@ public class RemoveAdsBinding4 extends RemoveAdsBinding3 implements app.callback
 
         // Static icons are looked up only on a full refresh, since nothing else can change them.
         if ((dirtyFlags & 0x4000L) != 0) {
-            imageTwoSrcRes = app.raid3.BrideNorUtilsKt.getIntValue(app.icons.DrawableIds.adRemovalIcon);
-            actionTextDrawableRes = app.raid3.BrideNorUtilsKt.getIntValue(app.ui.style.StyleMappingKt.rotateRight(app.icons.DrawableIds.INSTANCE));
+            imageTwoSrcRes = app.raid3.BrideNorUtilsKt.getIntValue(app.icons.DrawableIds.INSTANCE.getAdRemovalIcon());
+            actionTextDrawableRes = app.raid3.BrideNorUtilsKt.getIntValue(app.icons.DrawableIds.INSTANCE.getChevronRight());
         }
 
         // 0x7ff5 is every LiveData bit plus 0x2000 and 0x4000. It leaves out 0x2 and 0x8, so
@@ -340,7 +340,7 @@ public class RemoveAdsBinding4 extends RemoveAdsBinding3 implements app.callback
                     // validityText, subscriptionStatusInfo, statusIcon and statusText are observed
                     // through their source cast to MutableLiveData; the others through
                     // asLiveData().
-                    viewModelValidityTextMutableLiveDataR1 = (androidx.lifecycle.MutableLiveData) viewModelValidityText.source;
+                    viewModelValidityTextMutableLiveDataR1 = (androidx.lifecycle.MutableLiveData) viewModelValidityText.liveData;
                 }
 
                 // The slot number must match the localFieldId case in onFieldChange. Passing null
@@ -362,7 +362,7 @@ public class RemoveAdsBinding4 extends RemoveAdsBinding3 implements app.callback
                     viewModelAdRemovalStateBackgroundColor = viewModel.adRemovalStateBackgroundColor;
                 }
                 if (viewModelAdRemovalStateBackgroundColor != null) {
-                    viewModelAdRemovalStateBackgroundColorMutableLiveDataString = viewModelAdRemovalStateBackgroundColor.asLiveData();
+                    viewModelAdRemovalStateBackgroundColorMutableLiveDataString = viewModelAdRemovalStateBackgroundColor.liveData;
                 }
 
                 updateLiveDataRegistration(2, viewModelAdRemovalStateBackgroundColorMutableLiveDataString);
@@ -381,7 +381,7 @@ public class RemoveAdsBinding4 extends RemoveAdsBinding3 implements app.callback
                     viewModelDiscountCoinAmountText = viewModel.discountCoinAmountText;
                 }
                 if (viewModelDiscountCoinAmountText != null) {
-                    viewModelDiscountCoinAmountTextMutableLiveDataR1 = viewModelDiscountCoinAmountText.asLiveData();
+                    viewModelDiscountCoinAmountTextMutableLiveDataR1 = viewModelDiscountCoinAmountText.liveData;
                 }
 
                 updateLiveDataRegistration(4, viewModelDiscountCoinAmountTextMutableLiveDataR1);
@@ -400,7 +400,7 @@ public class RemoveAdsBinding4 extends RemoveAdsBinding3 implements app.callback
                     viewModelCouponIcon = viewModel.couponIcon;
                 }
                 if (viewModelCouponIcon != null) {
-                    viewModelCouponIconMutableLiveDataInteger = viewModelCouponIcon.asLiveData();
+                    viewModelCouponIconMutableLiveDataInteger = viewModelCouponIcon.liveData;
                 }
 
                 updateLiveDataRegistration(5, viewModelCouponIconMutableLiveDataInteger);
@@ -419,7 +419,7 @@ public class RemoveAdsBinding4 extends RemoveAdsBinding3 implements app.callback
                     viewModelCouponCellTextColor = viewModel.couponCellTextColor;
                 }
                 if (viewModelCouponCellTextColor != null) {
-                    viewModelCouponCellTextColorMutableLiveDataString = viewModelCouponCellTextColor.asLiveData();
+                    viewModelCouponCellTextColorMutableLiveDataString = viewModelCouponCellTextColor.liveData;
                 }
 
                 updateLiveDataRegistration(6, viewModelCouponCellTextColorMutableLiveDataString);
@@ -438,7 +438,7 @@ public class RemoveAdsBinding4 extends RemoveAdsBinding3 implements app.callback
                     viewModelSubscriptionStatusInfo = viewModel.subscriptionStatusInfo;
                 }
                 if (viewModelSubscriptionStatusInfo != null) {
-                    viewModelSubscriptionStatusInfoMutableLiveDataSubscriptionStatusInfoViewModel = (androidx.lifecycle.MutableLiveData) viewModelSubscriptionStatusInfo.source;
+                    viewModelSubscriptionStatusInfoMutableLiveDataSubscriptionStatusInfoViewModel = (androidx.lifecycle.MutableLiveData) viewModelSubscriptionStatusInfo.liveData;
                 }
 
                 updateLiveDataRegistration(7, viewModelSubscriptionStatusInfoMutableLiveDataSubscriptionStatusInfoViewModel);
@@ -457,7 +457,7 @@ public class RemoveAdsBinding4 extends RemoveAdsBinding3 implements app.callback
                     viewModelDisplayCouponsCell = viewModel.displayCouponsCell;
                 }
                 if (viewModelDisplayCouponsCell != null) {
-                    viewModelDisplayCouponsCellMutableLiveDataBoolean1 = viewModelDisplayCouponsCell.asLiveData();
+                    viewModelDisplayCouponsCellMutableLiveDataBoolean1 = viewModelDisplayCouponsCell.liveData;
                 }
 
                 updateLiveDataRegistration(8, viewModelDisplayCouponsCellMutableLiveDataBoolean1);
@@ -475,7 +475,7 @@ public class RemoveAdsBinding4 extends RemoveAdsBinding3 implements app.callback
                     viewModelStatusIcon = viewModel.statusIcon;
                 }
                 if (viewModelStatusIcon != null) {
-                    viewModelStatusIconMutableLiveDataInteger = (androidx.lifecycle.MutableLiveData) viewModelStatusIcon.source;
+                    viewModelStatusIconMutableLiveDataInteger = (androidx.lifecycle.MutableLiveData) viewModelStatusIcon.liveData;
                 }
 
                 updateLiveDataRegistration(9, viewModelStatusIconMutableLiveDataInteger);
@@ -494,7 +494,7 @@ public class RemoveAdsBinding4 extends RemoveAdsBinding3 implements app.callback
                     viewModelDisplayDiscountCoinAmount = viewModel.displayDiscountCoinAmount;
                 }
                 if (viewModelDisplayDiscountCoinAmount != null) {
-                    viewModelDisplayDiscountCoinAmountMutableLiveDataBoolean = viewModelDisplayDiscountCoinAmount.asLiveData();
+                    viewModelDisplayDiscountCoinAmountMutableLiveDataBoolean = viewModelDisplayDiscountCoinAmount.liveData;
                 }
 
                 updateLiveDataRegistration(10, viewModelDisplayDiscountCoinAmountMutableLiveDataBoolean);
@@ -511,7 +511,7 @@ public class RemoveAdsBinding4 extends RemoveAdsBinding3 implements app.callback
                     viewModelStatusText = viewModel.statusText;
                 }
                 if (viewModelStatusText != null) {
-                    viewModelStatusTextMutableLiveDataR = (androidx.lifecycle.MutableLiveData) viewModelStatusText.source;
+                    viewModelStatusTextMutableLiveDataR = (androidx.lifecycle.MutableLiveData) viewModelStatusText.liveData;
                 }
 
                 updateLiveDataRegistration(11, viewModelStatusTextMutableLiveDataR);
@@ -531,7 +531,7 @@ public class RemoveAdsBinding4 extends RemoveAdsBinding3 implements app.callback
                     viewModelCouponCellText = viewModel.couponCellText;
                 }
                 if (viewModelCouponCellText != null) {
-                    viewModelCouponCellTextMutableLiveDataR = viewModelCouponCellText.asLiveData();
+                    viewModelCouponCellTextMutableLiveDataR = viewModelCouponCellText.liveData;
                 }
 
                 updateLiveDataRegistration(12, viewModelCouponCellTextMutableLiveDataR);
@@ -550,7 +550,7 @@ public class RemoveAdsBinding4 extends RemoveAdsBinding3 implements app.callback
             this.contentLayout.setOnClickListener(mCallback1);
             ViewBindingAdaptersKt.setSrcRes(this.imageTwo, imageTwoSrcRes);
             // Only the third drawable slot receives an image; the other three are passed null.
-            app.listeners2.WidgetBindingAdaptersKt.setCompoundDrawablesRes(this.actionText, null, null, actionTextDrawableRes, null);
+            app.listeners2.ViewBindingAdaptersKt.setCompoundDrawableRes(this.actionText, null, null, actionTextDrawableRes, null);
         }
         // footerText color and text have separate bits, so either can update alone.
         if ((dirtyFlags & 0x6040L) != 0) {
@@ -591,7 +591,7 @@ public class RemoveAdsBinding4 extends RemoveAdsBinding3 implements app.callback
     }
 
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
@@ -601,7 +601,7 @@ public class RemoveAdsBinding4 extends RemoveAdsBinding3 implements app.callback
         if (viewModelJavaLangObjectNull) {
             // A click with no view model is dropped; otherwise one event per click is sent on
             // viewModel.events.
-            viewModel.events.send(new me.dravomex.ads.remove.RemoveAdsViewModel$onCouponCellClicked$1(viewModel));
+            viewModel.onCouponCellClicked();
         }
     }
     // dirty flag

@@ -12,12 +12,11 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.ViewAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import me.dravomex.ads.remove.RemoveAdsViewModel;
 import me.pokemate.R;
-import observable.LiveDataHolder;
-import observable.ResourceMapper;
-import resources.ResourceKeys;
+import app.observable.ObservableData;
+import app.icons.StringIds;
 
 /**
  * Binds the remove-ads screen. Two views, subscribedView and the image at slot 2, follow the view
@@ -57,7 +56,7 @@ public class RemoveAdsBinding8 extends RemoveAdsBinding7 {
                 , (View) bindings[1]
                 , (ToolbarBinding) bindings[3]
         );
-        this.subscribedView.setTag(null);
+        this.contentView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView4 = (StatefulDataBinding) bindings[4];
         setContainedBinding(this.mboundView4);
@@ -160,14 +159,14 @@ public class RemoveAdsBinding8 extends RemoveAdsBinding7 {
         RemoveAdsViewModel statefulViewModel = null;
         // The title is resolved against the root's context only on a full refresh.
         java.lang.String toolbarTitle = (dirtyFlags & 0x8L) != 0
-                ? ResourceMapper.get(ResourceKeys.removeAdsTitle).resolve(getRoot().getContext()) : null;
+                ? getRoot().getContext().getString(StringIds.INSTANCE.getRemoveAdsTitle().getResourceId()) : null;
 
         // 0xe is an isSubscribed change (0x2), a new viewModel (0x4) or a full refresh (0x8).
         if ((dirtyFlags & 0xeL) != 0) {
             // The view model is kept only when 0xc is set. On an isSubscribed-only change (0x2) it
             // stays null, but the stateful view is then not updated.
             statefulViewModel = (dirtyFlags & 0xcL) != 0 && viewModel != null ? viewModel : null;
-            LiveDataHolder isSubscribedHolder = viewModel != null ? viewModel.isSubscribed : null;
+            ObservableData isSubscribedHolder = viewModel != null ? viewModel.isSubscribed : null;
             LiveData viewModelIsSubscribed = isSubscribedHolder != null ? (MutableLiveData) isSubscribedHolder.liveData : null;
             // Moves observation in slot 1 to the current LiveData, or drops it when there is no
             // viewModel.
@@ -177,8 +176,8 @@ public class RemoveAdsBinding8 extends RemoveAdsBinding7 {
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // One value drives both views, so they are always shown or hidden together.
-            ViewAdapters.setVisibleIf(this.subscribedView, viewModelIsSubscribedGetValue);
-            ViewAdapters.setVisibleIf(this.mboundView2, viewModelIsSubscribedGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.contentView, viewModelIsSubscribedGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.mboundView2, viewModelIsSubscribedGetValue);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.mboundView4.setViewModel(statefulViewModel);

@@ -197,7 +197,7 @@ import app.databinding.RemoveAdsBinding8;
 import app.databinding.FilterFragmentBinding;
 import app.databinding.TraderListBinding2;
 import app.databinding.FragmentUserReservationBinding;
-import app.databinding.RemoveAdsBinding10;
+import app.databinding.RemoveAdsBinding4;
 import app.databinding.TransactionHistoryBinding;
 import app.databinding.TransactionDetailBinding;
 import app.databinding.RecyclerViewBinding3;
@@ -2496,7 +2496,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 155: {
         if ("layout/fragment_remove_ads_content_0".equals(tag)) {
-          return new RemoveAdsBinding10(component, view);
+          return new RemoveAdsBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_remove_ads_content is invalid. Received: " + tag);
       }

@@ -2,7 +2,7 @@ package me.dravomex.ads
 
 import alert.support.AndroidLogger
 import alert.support.AndroidDateFormatter
-import alert.support.ErrorMessage
+import alert.support.DialogDefinition
 import alert.support.LocaleInfo
 import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.Toolbar
@@ -13,7 +13,8 @@ import androidx.navigation.fragment.findNavController
 import app.core2.AppState
 import app.core2.AppContextHolder
 import app.databinding.RemoveAdsBinding
-import app.databinding.FragmentRemoveAdsBinding
+import app.databinding.RemoveAdsBinding7
+import app.databinding.RemoveAdsBinding3
 import app.icons.StringIds
 import app.logging.LogDispatcher
 import app.trade2.TradeServices
@@ -32,7 +33,8 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
-import dev.icerock.moko.mvvm.utils.a
+import me.dravomex.ads.remove.AdRemovalPackageItemViewModel
+import app.observable.StringResolver
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
 import me.dravomex.ads.remove.RemoveAdsViewModel
@@ -56,46 +58,46 @@ import subscription.showDialog as showSubscriptionDialog
  * Lists ad-removal packages. The view model drives dialogs, messages and navigation through the
  * ViewEvents methods implemented here.
  */
-class RemoveAdsFragment : BaseStatefulDataListFragment<RemoveAdsViewModel, AdRemovalPackage>(), RemoveAdsViewModel.ViewEvents {
+class RemoveAdsFragment : BaseStatefulDataListFragment<RemoveAdsViewModel, RemoveAdsBinding7, RemoveAdsBinding3, AdRemovalPackage, AdRemovalPackageItemViewModel>(), RemoveAdsViewModel.ViewEvents {
     @LayoutRes
-    override val layoutRes = R.layout.fragment_remove_ads
+    override fun getLayoutId() = R.layout.fragment_remove_ads
 
     @LayoutRes
-    override val contentLayoutRes = R.layout.fragment_remove_ads_content
+    override fun getContentLayoutId() = R.layout.fragment_remove_ads_content
 
-    override val viewModelClass = RemoveAdsViewModel::class.java
+    override fun getViewModelClass() = RemoveAdsViewModel::class.java
 
     override val recyclerViewId = R.id.rvRemoveAdItems
 
     private var progressDialog:ProgressDialog? = null
 
     override fun createViewModel() = RemoveAdsViewModel(
-        tradeService = TradeServices(NetworkFactory.createTradeService(), NetworkFactory.createRequestManager()),
+        tradeServices = TradeServices(NetworkFactory.createTradeService(), NetworkFactory.createRequestManager()),
         adsManager = AdsModule.getAdsManager(),
-        analyticsLogger = AdsModule.createAdsAnalytics(),
-        dateFormatter = AndroidDateFormatter(AppContextHolder.context),
+        adsAnalytics = AdsModule.createAdsAnalytics(),
+        timeFormatter = AndroidDateFormatter(AppContextHolder.context),
         logger = if (AppState.isFirstLaunch) {
             // On first launch, logs go to the Android log as well as Crashlytics. Later launches
             // use Crashlytics only. This is decided once, when the view model is created.
-            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value))
+            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
         } else {
-            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         },
         authManager = AuthModule.authManager,
-        errorReporter = MPFirebaseMultiPlatformModule.crashlytics.value,
-        couponAnalyticsLogger = CouponModule.createCouponAnalytics(),
-        featureFlags = ConfigModule.getFeatureFlags(),
-        coinStore = CoinModule.getCoinManager(),
-        subscriptionRepo = SubscriptionModule.getSubscriptionManager(),
+        firebaseCrashlytics = MPFirebaseMultiPlatformModule.crashlytics,
+        couponAnalytics = CouponModule.createCouponAnalytics(),
+        featureFlags = ConfigModule.featureFlags,
+        coinManager = CoinModule.getCoinManager(),
+        subscriptionManager = SubscriptionModule.getSubscriptionManager(),
         subscriptionAnalytics = SubscriptionModule.createAnalytics(),
-        localeInfo = LocaleInfo()
+        countryProvider = LocaleInfo()
     )
 
     override fun getItemsLiveData(viewModel: RemoveAdsViewModel) = viewModel.adRemovalPackages
 
-    override fun getRetryAction(viewModel: RemoveAdsViewModel) = viewModel.itemFactory
+    override fun createItemSource(viewModel: RemoveAdsViewModel) = viewModel.itemFactory
 
-    override fun getItemLayoutRes(item: AdRemovalPackage) = R.layout.item_ad_removal_package
+    override fun getItemLayoutId(item: AdRemovalPackage) = R.layout.item_ad_removal_package
 
     override fun onViewModelReady() {
         viewModel.events.bind(this, this)
@@ -104,13 +106,13 @@ class RemoveAdsFragment : BaseStatefulDataListFragment<RemoveAdsViewModel, AdRem
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbarDefault((binding as FragmentRemoveAdsBinding).toolbar.root as Toolbar)
+        setupToolbarDefault((binding as RemoveAdsBinding7).toolbar.root as Toolbar)
 
         // The coupon selector returns its result under this key. A null result clears the
         // selection, and the entry is removed so the same result is not applied again.
-        observeSavedState<List<Coupon>>(COUPON_SELECTOR_REQUEST_CODE) {value->
-            (viewModel.selectedCoupons.liveData as MutableLiveData<List<Coupon>>).value = value ?: emptyList()
-            removeSavedState(COUPON_SELECTOR_REQUEST_CODE)
+        observeSavedState<List<Coupon>>(COUPON_SELECTOR_REQUEST_CODE) {
+            (viewModel.selectedCoupons.liveData as MutableLiveData<List<Coupon>>).value = this ?: emptyList()
+            removeSavedState<List<Coupon>>(COUPON_SELECTOR_REQUEST_CODE)
         }
     }
 
@@ -118,7 +120,7 @@ class RemoveAdsFragment : BaseStatefulDataListFragment<RemoveAdsViewModel, AdRem
         super.onActivityCreated(savedInstanceState)
         // A change in coin text invalidates the menu, so onPrepareOptionsMenu rebinds the coin
         // item and updates its visibility.
-        viewModel.coinAmountText.a(this) {
+        viewModel.coinAmountText.liveData.observe(this) {
             activity?.invalidateOptionsMenu()
         }
         viewModel.coinResponse.subscribe(this)
@@ -134,9 +136,9 @@ class RemoveAdsFragment : BaseStatefulDataListFragment<RemoveAdsViewModel, AdRem
     override fun showCouponSelection(selectedCoupons: List<Coupon>, couponType: Coupon.Type) {
         navigateFragmentSafely(
             ToCouponSelectorDirections(
-                requestCode = COUPON_SELECTOR_REQUEST_CODE,
+                resultKey = COUPON_SELECTOR_REQUEST_CODE,
                 couponType = couponType,
-                selected = selectedCoupons.toTypedArray()
+                previouslySelectedCoupons = selectedCoupons.toTypedArray()
             )
         )
     }
@@ -169,7 +171,7 @@ class RemoveAdsFragment : BaseStatefulDataListFragment<RemoveAdsViewModel, AdRem
         val item = menu.findItem(R.id.coinAmount)
         // The coin item is shown only to logged-in users. This is checked again every time the
         // menu is invalidated.
-        item.isVisible = viewModel.isLoggedIn.value
+        item.isVisible = viewModel.isLoggedIn.value!!
         // Reuse the binding already attached to the action view, otherwise bind it now
         with(item.actionView) {
             ((this?.let { DataBindingUtil.getBinding<RemoveAdsBinding>(it) } ?: this?.let {
@@ -200,20 +202,20 @@ class RemoveAdsFragment : BaseStatefulDataListFragment<RemoveAdsViewModel, AdRem
         progressDialog?.dismiss()
     }
 
-    override fun showDialog(dialog: ErrorMessage) {
+    override fun showDialog(dialog: DialogDefinition) {
         showDialog(dialog, requireContext())
     }
 
     override fun showSubscriptionIntroduction(dialogModel: SubscriptionIntroductionDialogViewModel) {
         // Does nothing when the fragment is not attached.
-        context?.showSubscriptionDialog(viewLifecycleOwner, dialogModel)?:return
+        showSubscriptionDialog(context ?: return, viewLifecycleOwner, dialogModel)
     }
 
     override fun showCoinStore() {
         navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_user_coin))
     }
 
-    override fun showNotice() {
+    override fun onEarnMoreCoinsButtonClicked() {
         val ctx = context?:return
         // The result comes back in onActivityResult under REQUEST_CODE, and the subscription flag
         // is read from the same "subscription_packets" key.
@@ -228,7 +230,7 @@ class RemoveAdsFragment : BaseStatefulDataListFragment<RemoveAdsViewModel, AdRem
             // Ads and coins are refreshed on every OK result, whether or not a subscription was
             // made.
             viewModel.refreshAdsAndCoins()
-            viewModel.onUserSubscribed(subscribed)
+            viewModel.onUserSubscribed(if (subscribed) StringResolver.resource(StringIds.subscribedWithPacketsMessage) else StringResolver.resource(StringIds.subscribedMessage))
         }
         super.onActivityResult(requestCode, resultCode, data)
     }

@@ -12,9 +12,9 @@ import app.coin.ui.TransactionDetailsFragmentArgs
 import app.core2.AppContextHolder
 import app.core2.AppState
 import app.databinding.TransactionDetailBindingBase
-import fragment.navigateFragmentSafely
-import fragment.observeSavedState
-import fragment.setupToolbarDefault
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.observeSavedState
+import app.ui.common.setupToolbarDefault
 import app.logging.LogDispatcher
 import me.dravomex.coin.history.TransactionDetailViewModel
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
@@ -32,7 +32,7 @@ class TransactionDetailsFragment : BaseBindingFragment<TransactionDetailViewMode
     private val viewModelClass = TransactionDetailViewModel::class.java
     override fun getViewModelClass(): Class<TransactionDetailViewModel> = viewModelClass
 
-    override val layoutId = R.layout.fragment_transaction_details
+    override fun getLayoutId() = R.layout.fragment_transaction_details
 
     private val navArgs: TransactionDetailsFragmentArgs
         by navArgs()
@@ -40,7 +40,7 @@ class TransactionDetailsFragment : BaseBindingFragment<TransactionDetailViewMode
     override fun onViewModelReady() {
         // The view model's events are delivered to this fragment's Listener callbacks, tied to the
         // fragment's lifecycle.
-        viewModel.events.observe(this, this)
+        viewModel.events.bind(this, this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,13 +61,13 @@ class TransactionDetailsFragment : BaseBindingFragment<TransactionDetailViewMode
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbarDefault(binding.header.root as Toolbar)
+        setupToolbarDefault(binding.toolbarContent.root as Toolbar)
 
-        observeSavedState<TransactionItem?>(KEY_TRANSACTION_ITEM) {
+        observeSavedState<TransactionItem>(KEY_TRANSACTION_ITEM) {
             // A non-null item saved under KEY_TRANSACTION_ITEM replaces the one on screen, and
             // null is ignored. The cast is needed because the view model exposes this LiveData as
             // a read-only type.
-            if (it != null) (viewModel.transactionItem.liveData as MutableLiveData<TransactionItem>).value = it
+            if (this != null) (viewModel.transactionItem.ld() as MutableLiveData<TransactionItem>).value = this
         }
     }
 
@@ -78,24 +78,24 @@ class TransactionDetailsFragment : BaseBindingFragment<TransactionDetailViewMode
     }
 
     override fun createViewModel(): TransactionDetailViewModel {
-        val billingManager = CoinModule.getBillingManager()
+        val billingManager = CoinModule.createBillingManager()
         val dateFormatter = AndroidDateFormatter(AppContextHolder.context)
         val textHelper = MetadataModule.createTextHelper()
         val stringResourceMapper = StringResourceMapper()
         // Debug builds log to logcat as well as to the Firebase reporter
         val logger = if (AppState.isDebug) {
-            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.errorReporter))
+            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
         } else {
-            LogDispatcher(MPFirebaseMultiPlatformModule.errorReporter)
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         }
 
         return TransactionDetailViewModel(
-            transactionItem = navArgs.transactionItem,
+            initialTransactionItem = navArgs.transactionItem,
             coinManager = CoinModule.getCoinManager(),
-            billingManager = billingManager,
+            refundAnalytics = billingManager,
             dateFormatter = dateFormatter,
             textHelper = textHelper,
-            stringResourceLoader = stringResourceMapper,
+            iconResolver = stringResourceMapper,
             logger = logger,
         )
     }

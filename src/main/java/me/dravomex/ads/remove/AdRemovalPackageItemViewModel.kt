@@ -13,10 +13,10 @@ import me.dravomex.extensions.formatAmount
 import me.dravomex.network.model.AdRemovalPackage
 import dev.icerock.moko.resources.format
 
-internal class AdRemovalPackageItemViewModel(
+class AdRemovalPackageItemViewModel(
     @JvmField val onPackageSelected: (AdRemovalPackage) -> Unit,
     discountCoinAmount: LiveData<Int>,
-) : Bindable2<Any?> {
+) : Bindable2<AdRemovalPackage> {
 
     @JvmField val priceLabel = MutableLiveData<StringDesc?>(null)
 
@@ -45,7 +45,7 @@ internal class AdRemovalPackageItemViewModel(
 
     @JvmField val displayOldCoinAmountObservable = oldCoinAmountText.map { it != null }
 
-    override fun bind(pack: Any?) {
+    override fun bind(pack: AdRemovalPackage?) {
         // Anything other than an AdRemovalPackage or null throws ClassCastException.
         val pack = pack as AdRemovalPackage?
         this.selectedPackage =

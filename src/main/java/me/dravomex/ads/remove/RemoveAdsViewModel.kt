@@ -38,6 +38,8 @@ import me.dravomex.subscription.model.SubscriptionState
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import dev.icerock.moko.resources.format
 import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import app.icons.DrawableIds as Images
 import app.icons.PluralIds as Plurals
@@ -92,7 +94,7 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
 
 
     // EVENTS
-    val events = EventsDispatcher<ViewEvents>(createExecutorOnMainLooper())
+    @JvmField val events = EventsDispatcher<ViewEvents>(createExecutorOnMainLooper())
 
     /**
      * Coupon ids from this list are sent with the purchase; it is emptied after a successful
@@ -104,15 +106,15 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
      * A lambda so that discountCoinAmount, declared further down, is read only when an item is
      * built; calling this during construction before that property is set would pass null.
      */
-    private val itemFactory: () -> AdRemovalPackageItemViewModel = {
+    val itemFactory: () -> AdRemovalPackageItemViewModel = {
         AdRemovalPackageItemViewModel(::onActivateButtonClicked, LiveData(discountCoinAmount.liveData as androidx.lifecycle.LiveData<Int>))
     }
 
-    val isSubscribed = MutableObservableData(false)
+    @JvmField val isSubscribed = MutableObservableData(false)
 
-    val validityText = MutableObservableData<StringDesc?>(null)
+    @JvmField val validityText = MutableObservableData<StringDesc?>(null)
 
-    val adRemovalPackages = MutableObservableData<List<AdRemovalPackage>?>(null)
+    val adRemovalPackages = MutableObservableData<List<AdRemovalPackage>>(null)
 
     /**
      * Total discount of all selected coupons, e.g. coupons of 50 and 30 give 80.
@@ -124,15 +126,15 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
     /**
      * Negated for display, so a discount of 80 is shown as a deduction of 80.
      */
-    val discountCoinAmountText =
+    @JvmField val discountCoinAmountText =
         discountCoinAmount.map { formatAmount(-it) }
-    val displayDiscountCoinAmount = discountCoinAmount.map { it > 0 }
+    @JvmField val displayDiscountCoinAmount = discountCoinAmount.map { it > 0 }
 
     /**
      * Shown only after data has loaded, for users not in the AlreadyUsed state, and only when both
      * the remote config flag and the feature flag are on.
      */
-    val displayCouponsCell = mediatorOf(
+    @JvmField val displayCouponsCell = mediatorOf(
         contentVisible,
         isSubscribed
     ) { isDataLoaded, isSubscribed ->
@@ -145,7 +147,7 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
      * Empty and enabled asks the user to select, empty and disabled says none are available, and a
      * non-empty selection shows its count.
      */
-    val couponCellText = mediatorOf(selectedCoupons, couponCellEnabled) { coupons, enabled ->
+    @JvmField val couponCellText = mediatorOf(selectedCoupons, couponCellEnabled) { coupons, enabled ->
         when {
             coupons.isEmpty() && enabled -> StringResolver.resource(Strings.ADS_PACKAGE_COUPONS_SELECT)
             coupons.isEmpty() && !enabled -> StringResolver.resource(Strings.ADS_PACKAGE_COUPONS_EMPTY)
@@ -155,7 +157,7 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
     }
 
     // Colors are picked by the ordinal of the current app theme
-    val couponCellTextColor =
+    @JvmField val couponCellTextColor =
         mediatorOf(selectedCoupons, couponCellEnabled) { coupons, enabled ->
             when {
                 // Only theme ordinals 0 to 4 are covered; any other ordinal throws, and reordering
@@ -183,7 +185,7 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
                 else -> null
             }
         }
-    val couponIcon = mediatorOf(selectedCoupons, couponCellEnabled) { coupons, enabled ->
+    @JvmField val couponIcon = mediatorOf(selectedCoupons, couponCellEnabled) { coupons, enabled ->
         when {
             coupons.isEmpty() && enabled -> drawableResId(Images.SELECTION_ACTIVE)
             coupons.isEmpty() && !enabled -> drawableResId(Images.SELECTION_INACTIVE)
@@ -192,15 +194,15 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
         }
     }
 
-    val statusIcon = MutableObservableData(drawableResId(Images.EAD_ACTIVE))
-    val statusText = MutableObservableData<StringDesc?>(null)
+    @JvmField val statusIcon = MutableObservableData(drawableResId(Images.EAD_ACTIVE))
+    @JvmField val statusText = MutableObservableData<StringDesc?>(null)
     val isAdRemoved = MutableObservableData(false)
 
     /**
      * Darker background when ads are removed, lighter otherwise, per theme ordinal; other ordinals
      * throw.
      */
-    val adRemovalStateBackgroundColor = isAdRemoved.map { isAdRemoved ->
+    @JvmField val adRemovalStateBackgroundColor = isAdRemoved.map { isAdRemoved ->
         if (isAdRemoved) {
             when (AppState.currentApp.ordinal) {
                 0 -> "#C6CFFC"
@@ -221,9 +223,9 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
     /**
      * Observers are notified only when the subscribed flag actually changes.
      */
-    val subscribedVisible: ObservableData<Boolean> = isSubscribed.distinct()
+    @JvmField val subscribedVisible: ObservableData<Boolean> = isSubscribed.distinct()
 
-    val subscriptionStatusInfo =
+    @JvmField val subscriptionStatusInfo =
         MutableObservableData<SubscriptionStatusInfoViewModel?>(null)
 
     val packageListResponse: ObservableData<Resource<AdRemovalPackageListResponse>> =
@@ -235,18 +237,20 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
                     refreshAdsAndCoins()
                 }
             }
+            .observeOn(mainScheduler)
             .doOnBeforeNext(::onStatefulDataChanged)
             .toStateLiveData()
 
     val coinResponse: ObservableData<Resource<UserCoinResponse>> =
         coinManager.coinPackages
             .doOnBeforeSubscribe { refreshAdsAndCoins() }
+            .observeOn(mainScheduler)
             .doOnBeforeNext(::setResponseCoin)
             .toStateLiveData()
 
-    val isLoggedIn = MutableObservableData(authManager.isLoggedIn())
+    @JvmField val isLoggedIn = MutableObservableData(authManager.isLoggedIn())
 
-    val coinAmountText = MutableObservableData<StringDesc?>(null)
+    @JvmField val coinAmountText = MutableObservableData<StringDesc?>(null)
 
     /**
      * A login or logout reloads both packages and coins, since both depend on the account.
@@ -319,7 +323,7 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
         emptyScreenViewModel.show(warningMessage = StringResolver.resource(Strings.ADS_PACKAGE_SERVER_ERROR))
     }
 
-    private fun refreshAdsAndCoins() {
+    fun refreshAdsAndCoins() {
         adsManager.loadAdRemovalPackages()
         coinManager.loadInAppCoinPackages()
     }
