@@ -5,7 +5,7 @@ import app.core2.AppModeChecks
 import app.core2.AppState
 import app.resource.Resource
 import app.util.hoursToMillis
-import app.disposables.CompositeDisposable
+import com.badoo.reaktive.disposable.CompositeDisposable
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.singleDefer
 import com.badoo.reaktive.single.singleFromFunction

@@ -9,80 +9,77 @@ import app.logging.Logger2
 import app.observable.MutableObservableData
 import app.observable.ObservableData
 import app.observable.StringResolver
-import app.raid3.getIntValue
-import app.ui.style.toLocalizedStyle
+import app.raid3.BrideNorUtilsKt.getIntValue
+import localization.iconResByCountry
 import auth.AuthManager
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import h3.p0_2
-import i0.c_2
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import me.dravomex.extensions.format
 import me.dravomex.extensions.ifNotNull
 import me.dravomex.extensions.ifNotNullOrEmpty
-import me.dravomex.extensions.updateBy
-import me.dravomex.repository.StatefulData
+import me.dravomex.extensions.loadFrom
+import app.resource.Resource
 import me.dravomex.subscription.model.SubscriptionBenefit
 import me.dravomex.subscription.model.SubscriptionDetailsResponse
 import me.dravomex.subscription.model.SubscriptionLifecycleState
 import me.dravomex.subscription.packets.SubscriptionBenefitItemViewModel
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
-import ui.text.e_2
+import dev.icerock.moko.resources.desc.StringDesc
 import recognition.toStateLiveData
-import subscription.SubscriptionManager
-import u0.q_2
-import u0.s1_2
-import u0.v_2
+import subscription.SubscriptionRepository
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
 
 class SubscriptionDetailsViewModel(
-    private val subscriptionManager: SubscriptionManager,
+    private val subscriptionManager: SubscriptionRepository,
     private val dateFormatter: DateFormatting,
     localeUtils: CountryProvider,
     authManager: AuthManager,
     logger: Logger2
 ) : BaseStatefulDataViewModel<SubscriptionDetailsResponse>(authManager, logger) {
-    private val tag = "SubscriptionDetailsViewModel"
+    override val tag = "SubscriptionDetailsViewModel"
     private val isAuthRequired: Boolean = true
-    val events = EventsDispatcher<SubscriptionDetailsEvents>(p0_2.c())
-    val benefits = MutableObservableData<List<SubscriptionBenefit>?>(null)
+    val events = EventsDispatcher<SubscriptionDetailsEvents>(createExecutorOnMainLooper())
+    val benefits = MutableObservableData<List<SubscriptionBenefit>>(null)
 
     init {
         benefits.ifNotNullOrEmpty()
     }
 
-    val expiryLabel = MutableObservableData<e_2?>(null)
+    val expiryLabel = MutableObservableData<StringDesc?>(null)
     val isExpiryVisible: ObservableData<Boolean> = expiryLabel.ifNotNull()
-    val statusText = MutableObservableData(StringResolver.resolve(StringIds.subscriptionStatusDefault))
+    val statusText = MutableObservableData<StringDesc>(StringResolver.resource(StringIds.subscriptionStatusDefault))
     val benefitItemViewModelFactory: () -> SubscriptionBenefitItemViewModel = { SubscriptionBenefitItemViewModel() }
     /**
      * Resolved once, on first access, using the country known at that moment.
      */
     val megaIcon by lazy {
-        getIntValue(DrawableIds.megaIcon.toLocalizedStyle(localeUtils.localCountryName))
+        getIntValue(DrawableIds.megaIcon.iconResByCountry(localeUtils.getLocalCountryName()))
     }
 
     /**
      * Later subscriptionState updates only reload when the state is empty, so loaded data is not
      * refetched on each change.
      */
-    val observableResponse: ObservableData<StatefulData<SubscriptionDetailsResponse>> =
-        q_2.b(
-            v_2(
-                { _ ->
+    val observableResponse: ObservableData<Resource<SubscriptionDetailsResponse>> =
+        subscriptionManager.subscriptionState
+                .doOnBeforeSubscribe { _ ->
                     // request the details while the state is still empty
-                    if (observableResponse.currentValue() is StatefulData.ResourceEmpty) {
+                    if (observableResponse.value is Resource.ResourceEmpty) {
                         loadDetails()
                     }
-                },
-                s1_2.a(subscriptionManager.subscriptionState)
-            ),
-            ::onDataStateChanged
-        ).toStateLiveData()
+                }
+                .observeOn(mainScheduler)
+                .doOnBeforeNext(::onStatefulDataChanged)
+        .toStateLiveData()
 
-    override fun getTag(): String = tag
     override fun isAuthRequired(): Boolean = isAuthRequired
     /**
      * A response with no packet counts as empty even when it reports success.
      */
-    override fun isEmptyResponse(data: SubscriptionDetailsResponse?): Boolean = data?.subscriptionPacket == null
+    override fun isEmptyResponse(data: SubscriptionDetailsResponse): Boolean = data?.subscriptionPacket == null
 
     /**
      * A login or logout reloads the details for the new account.
@@ -91,7 +88,7 @@ class SubscriptionDetailsViewModel(
         loadDetails()
     }
 
-    override fun onAuthenticationRequiredMainButtonClicked() {
+    override fun onSignInClicked() {
         events.dispatchEvent { openAuthentication() }
     }
 
@@ -99,18 +96,18 @@ class SubscriptionDetailsViewModel(
         // result code 1 closes the screen with a message
         if (data.resultCode != 1) {
             // A null result code also takes this branch, as does any code other than 1.
-            benefits.setValue2(data.subscriptionPacket?.subscriptionBenefits)
-            (statusText.value as MutableLiveData<e_2>).setValue(
+            benefits.setValue(data.subscriptionPacket?.subscriptionBenefits)
+            (statusText.liveData as MutableLiveData<StringDesc>).setValue(
                 data.subscriptionPacket?.translatedName?.let {
                     format(
                         StringIds.subscriptionPacketName,
                         it
                     )
-                } ?: StringResolver.resolve(
+                } ?: StringResolver.resource(
                     StringIds.subscriptionStatusDefault
                 )
             )
-            expiryLabel.setValue2(
+            expiryLabel.setValue(
                 data.subscriptionPacket?.let { packetMeta ->
                     packetMeta.subscriptionLifecycleStateTimestampSeconds?.let { timestamp ->
                         val timestampMillis = timestamp * 1000L
@@ -142,12 +139,12 @@ class SubscriptionDetailsViewModel(
             // screen closes.
             events.dispatchEvent {
                 finish()
-                showMessage(StringResolver.resolve(StringIds.subscriptionNotActive))
+                showMessage(StringResolver.resource(StringIds.subscriptionNotActive))
             }
         }
     }
 
-    override fun onEmptyResponseMainButtonClicked() {
+    override fun onEmptyResponseAction() {
         events.dispatchEvent { finish() }
     }
 
@@ -159,16 +156,16 @@ class SubscriptionDetailsViewModel(
     }
 
     override fun onAuthRequired() {
-        emptyScreenViewModel.update(
-            title = StringResolver.resolve(StringIds.authRequiredTitle),
-            buttonText = StringResolver.resolve(StringIds.authRequiredButton)
+        emptyScreenViewModel.show(
+            headerMessage = StringResolver.resource(StringIds.authRequiredTitle),
+            mainButtonTitle = StringResolver.resource(StringIds.authRequiredButton)
         )
     }
 
     override fun onEmptyResponse() {
-        emptyScreenViewModel.update(
-            title = StringResolver.resolve(StringIds.emptyResponseTitle),
-            buttonText = StringResolver.resolve(StringIds.emptyResponseButton)
+        emptyScreenViewModel.show(
+            headerMessage = StringResolver.resource(StringIds.emptyResponseTitle),
+            mainButtonTitle = StringResolver.resource(StringIds.emptyResponseButton)
         )
     }
 
@@ -178,15 +175,14 @@ class SubscriptionDetailsViewModel(
      */
     internal fun loadDetails() {
         val service = subscriptionManager.service
-        c_2.f(
-            subscriptionManager.requestCache,
-            subscriptionManager.subscriptionState.updateBy(service.getSubscriptionDetails())
+        subscriptionManager.requestCache.add(
+            subscriptionManager.subscriptionState.loadFrom(service.getSubscriptionDetails())
         )
     }
 
     interface SubscriptionDetailsEvents {
         fun openAuthentication()
         fun finish()
-        fun showMessage(text: e_2)
+        fun showMessage(text: StringDesc)
     }
 }

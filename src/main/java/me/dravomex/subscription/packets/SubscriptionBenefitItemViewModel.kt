@@ -1,17 +1,16 @@
 package me.dravomex.subscription.packets
 
-import dev.icerock.moko.mvvm.livedata.d
+import app.observable.mergeWith
 import app.icons.DrawableIds
 import app.icons.StringIds
 import me.dravomex.extensions.format
 import me.dravomex.subscription.model.SubscriptionBenefit
 import app.observable.MutableObservableData
-import observable.resolve
-import raid.getIntValue
-import recognition.getBenefitDescription
-import style.toPrimaryColor
+import dev.icerock.moko.resources.desc.desc
+import recognition.getDescription
+import app.ui.style.toPrimaryColor
 import alert.support.Bindable2
-import text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 /**
  * Binds one SubscriptionBenefit to observable fields. The selected and focused flags are not reset
@@ -29,7 +28,7 @@ class SubscriptionBenefitItemViewModel : Bindable2<SubscriptionBenefit> {
 
     init {
         // Combines the icon resource with its tint color; the result is not kept.
-        title.d(strokeColor) { icon, color -> icon to color }
+        title.mergeWith(strokeColor) { icon, color -> icon to color }
     }
 
     override fun bind(data: SubscriptionBenefit?) {
@@ -42,36 +41,36 @@ class SubscriptionBenefitItemViewModel : Bindable2<SubscriptionBenefit> {
         icon.value = item?.let {
             when (it) {
                 is SubscriptionBenefit.InstantCoin -> StringIds.instantCoin.format(
-                    it.coinAmount ?: 0, StringIds.toPrimaryColor().resolve()
+                    it.coinAmount ?: 0, StringIds.toPrimaryColor().desc()
                 )
-                is SubscriptionBenefit.DistinguishedProfiles -> StringIds.distinguishedProfiles.resolve()
-                is SubscriptionBenefit.RemoveAds -> StringIds.removeAds.resolve()
-                is SubscriptionBenefit.DailyFreeAutoJoin -> StringIds.dailyFreeAutoJoin.resolve()
-                is SubscriptionBenefit.DailyReservationDiscount -> StringIds.dailyReservationDiscount.resolve()
-                is SubscriptionBenefit.DailyFreeCreateBrideNor -> StringIds.dailyFreeCreateBrideNor.resolve()
-                is SubscriptionBenefit.DailyRewards2x -> StringIds.dailyRewards2x.resolve()
-                is SubscriptionBenefit.DailyFreePromotion -> StringIds.dailyFreePromotion.resolve()
-                is SubscriptionBenefit.InstantKick -> StringIds.instantKick.resolve()
+                is SubscriptionBenefit.DistinguishedProfiles -> StringIds.distinguishedProfiles.desc()
+                is SubscriptionBenefit.RemoveAds -> StringIds.removeAds.desc()
+                is SubscriptionBenefit.DailyFreeAutoJoin -> StringIds.dailyFreeAutoJoin.desc()
+                is SubscriptionBenefit.DailyReservationDiscount -> StringIds.dailyReservationDiscount.desc()
+                is SubscriptionBenefit.DailyFreeCreateBrideNor -> StringIds.dailyFreeCreateBrideNor.desc()
+                is SubscriptionBenefit.DailyRewards2x -> StringIds.dailyRewards2x.desc()
+                is SubscriptionBenefit.DailyFreePromotion -> StringIds.dailyFreePromotion.desc()
+                is SubscriptionBenefit.InstantKick -> StringIds.instantKick.desc()
             }
         }
 
         // Uses whatever selected and focused values are current, including ones set before this
         // bind.
-        tintedIcon.value = item?.getBenefitDescription(selected, focused)
+        tintedIcon.value = item?.getDescription(selected, focused)
 
         // title gets a drawable resource id, one per benefit type. With no else branch, a new
         // benefit subtype must be added here before this compiles.
         title.value = item?.let {
             when (it) {
-                is SubscriptionBenefit.InstantCoin -> DrawableIds.iconRes_key.getIntValue()
-                is SubscriptionBenefit.DistinguishedProfiles -> DrawableIds.iconRes_errorProfile.getIntValue()
-                is SubscriptionBenefit.RemoveAds -> DrawableIds.iconRes_lock.getIntValue()
-                is SubscriptionBenefit.DailyFreeAutoJoin -> DrawableIds.iconRes_autoPlay.getIntValue()
-                is SubscriptionBenefit.DailyReservationDiscount -> DrawableIds.iconRes_receiptReceive.getIntValue()
-                is SubscriptionBenefit.DailyFreeCreateBrideNor -> DrawableIds.iconRes_people.getIntValue()
-                is SubscriptionBenefit.DailyRewards2x -> DrawableIds.iconRes_dailyRewards.getIntValue()
-                is SubscriptionBenefit.DailyFreePromotion -> DrawableIds.iconRes_keyHole.getIntValue()
-                is SubscriptionBenefit.InstantKick -> DrawableIds.iconRes_close.getIntValue()
+                is SubscriptionBenefit.InstantCoin -> DrawableIds.iconRes_key.drawableResId
+                is SubscriptionBenefit.DistinguishedProfiles -> DrawableIds.iconRes_errorProfile.drawableResId
+                is SubscriptionBenefit.RemoveAds -> DrawableIds.iconRes_lock.drawableResId
+                is SubscriptionBenefit.DailyFreeAutoJoin -> DrawableIds.iconRes_autoPlay.drawableResId
+                is SubscriptionBenefit.DailyReservationDiscount -> DrawableIds.iconRes_receiptReceive.drawableResId
+                is SubscriptionBenefit.DailyFreeCreateBrideNor -> DrawableIds.iconRes_people.drawableResId
+                is SubscriptionBenefit.DailyRewards2x -> DrawableIds.iconRes_dailyRewards.drawableResId
+                is SubscriptionBenefit.DailyFreePromotion -> DrawableIds.iconRes_keyHole.drawableResId
+                is SubscriptionBenefit.InstantKick -> DrawableIds.iconRes_close.drawableResId
             }
         }
 
@@ -101,11 +100,11 @@ class SubscriptionBenefitItemViewModel : Bindable2<SubscriptionBenefit> {
      */
     fun setSelected(selected: Boolean) {
         this.selected = selected
-        tintedIcon.value = benefit?.getBenefitDescription(selected, focused)
+        tintedIcon.value = benefit?.getDescription(selected, focused)
     }
 
     fun setFocused(focused: Boolean) {
         this.focused = focused
-        tintedIcon.value = benefit?.getBenefitDescription(selected, focused)
+        tintedIcon.value = benefit?.getDescription(selected, focused)
     }
 }
