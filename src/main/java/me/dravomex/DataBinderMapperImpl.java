@@ -100,6 +100,7 @@ import app.databinding.FragmentRaidCoordinatorBinding;
 import app.databinding.FriendshipTrackerAddInteractionBinding;
 import app.databinding.PromotedUsersDialogBindingImpl;
 import app.databinding.SubscriptionIntroductionDialogBindingImpl;
+import app.databinding.SubscriptionStatusInfoBinding;
 import app.databinding.FragmentAutoJoinAdditionalCriteriaBinding;
 import app.databinding.ViewSubscriptionStateBoxBindingImpl;
 import app.databinding.TrackerPreviewBindingImpl;
@@ -196,7 +197,7 @@ import app.databinding.RemoveAdsBinding8;
 import app.databinding.FilterFragmentBinding;
 import app.databinding.TraderListBinding2;
 import app.databinding.FragmentUserReservationBinding;
-import app.databinding.RemoveAdsBinding10;
+import app.databinding.RemoveAdsBinding4;
 import app.databinding.TransactionHistoryBinding;
 import app.databinding.TransactionDetailBinding;
 import app.databinding.RecyclerViewBinding3;
@@ -2495,7 +2496,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 155: {
         if ("layout/fragment_remove_ads_content_0".equals(tag)) {
-          return new RemoveAdsBinding10(component, view);
+          return new RemoveAdsBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_remove_ads_content is invalid. Received: " + tag);
       }
@@ -3835,7 +3836,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 357: {
                 if ("layout/view_subscription_state_box_0".equals(tag)) {
-                    return new ViewSubscriptionStateBoxBindingImpl(component, view);
+                    return new SubscriptionStatusInfoBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_subscription_state_box is invalid. Received: " + tag);
             }
