@@ -23,6 +23,7 @@ import me.dravomex.clan.create.details.CreateClanDetailsViewModel
 import me.dravomex.clan.info.ClanInfoViewModel
 import me.dravomex.clan.list.UserClanListViewModel
 import me.dravomex.clan.list.UserLastMessagesViewModel
+import androidx.lifecycle.ViewModelStore
 import me.dravomex.clan.channel.ClanChannelViewModel
 import me.dravomex.network.model.UserJoinedClanItem
 import messaging.ConversationManager
@@ -73,7 +74,10 @@ class ClanJobTest {
     private val clans = ClanStore(repository)
     private val berlin = ClanLocation(52.5, 13.4, 10.0)
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+    // The channel view models follow the sign-in state; cleared here so none outlives its test.
+    private val viewModels = ViewModelStore()
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); viewModels.clear() }
 
     private fun register(name: String) {
         val register = RegisterRequest("$name@d.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
@@ -177,7 +181,7 @@ class ClanJobTest {
     private fun channel(clanId: String) = ClanChannelViewModel(clanId, GetClanCall(repository, clanId)().clan!!.channelInfo!!.defaultChannel!!.channelId!!,
         clans, ClanPreviewPrefs(SharedPreferencesStore(context.getSharedPreferences("clans", Context.MODE_PRIVATE))), ClanAnalytics(analytics),
         TranslationManager(MlKitHelper(ErrorReporter()), LocaleInfo(), store), TranslationAnalytics(analytics), LocaleInfo(), AndroidDateFormatter(context),
-        FeatureFlags(remoteConfig, PackageChecker(context)), authManager, LogDispatcher())
+        FeatureFlags(remoteConfig, PackageChecker(context)), authManager, LogDispatcher()).also { viewModels.put(clanId, it) }
 
     @Test
     fun aClanChannelShowsTheEmptyScreenUntilAMessageIsPosted() {
