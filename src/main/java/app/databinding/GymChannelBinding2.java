@@ -9,39 +9,36 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.badoo.reaktive.single.VariousKt;
+import com.badoo.reaktive.single.SubscribeKt;
 
 import java.util.Objects;
 
-import app.listeners2.ViewBindingAdapters;
-import checks.ParameterChecks;
+import app.listeners2.ViewBindingAdaptersKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import listeners.BindingClickListener;
-import logging.Logger;
+import me.pokemate.generated.callback.OnClickListener;
+import kotlin.text.StringsKt;
 import me.dravomex.elite.EliteRaidManager;
-import me.dravomex.elite.EliteRaidRepository$postTextMessageToGymChannel$1;
-import me.dravomex.elite.EliteRaidManager$sendTextMessageToChannel$1;
+import me.dravomex.elite.PostTextMessageToGymChannelCall;
+import me.dravomex.elite.SendTextMessageToChannelAction;
 import me.dravomex.elite.channel.GymChannelViewModel;
-import me.dravomex.elite.channel.GymChannelViewModel$onSendButtonClicked$1$1;
-import me.dravomex.elite.channel.GymChannelViewModel$onSendButtonClicked$1$2;
+import me.dravomex.elite.channel.OnSendButtonClicked1;
+import me.dravomex.elite.channel.OnSendButtonClicked2;
 import me.dravomex.extensions.ReaktiveExtensionsKt;
 import me.pokemate.R;
 import app.raid3.BrideNorUtilsKt;
-import reactive.SingleSubscriptions;
-import repository.EliteRaidRepository;
+import app.trade3.TradeSession;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
-import strings.StringBuilderFactory;
-import text.ResolvableString;
-import textutils.StringChecks;
-import textutils.StringTrimming;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds the gym-channel screen: message input, send icon and an ad container, plus an included
  * toolbar titled with the gym name and a stateful-data view. It also handles the send icon's
  * click.
  */
-public class GymChannelBinding2 extends GymChannelBinding implements BindingClickListener.ClickHandler {
+public class GymChannelBinding2 extends GymChannelBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -67,11 +64,11 @@ public class GymChannelBinding2 extends GymChannelBinding implements BindingClic
         @Override
         public void onChange() {
             java.lang.String inputChanged = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputEdit);
-            GymChannelViewModel viewModel = mViewModel;
+            GymChannelViewModel viewModel = GymChannelBinding2.this.viewModel;
             // Any null link in the chain drops the update, and the typed text then lives only in
             // the EditText.
             if ((viewModel) != (null)) {
-                ObservableData viewModelDraftMessage = viewModel.draftMessage;
+                ObservableData viewModelDraftMessage = viewModel.getDraftMessage();
 
                 if ((viewModelDraftMessage) != (null)) {
                     MutableLiveData viewModelDraftMessageLiveData = (MutableLiveData) viewModelDraftMessage.liveData;
@@ -100,12 +97,12 @@ public class GymChannelBinding2 extends GymChannelBinding implements BindingClic
         this.inputEdit.setTag(null);
         this.sendIcon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setContainedBinding(this.statefulData);
+        setContainedBinding(this.contentPanel);
         setContainedBinding(this.appBar);
         this.inputLayout.setTag(null);
         setRootTag(root);
         // Click id 1 is the only callback, so onClick does not look at it.
-        mCallback1 = new BindingClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -117,7 +114,7 @@ public class GymChannelBinding2 extends GymChannelBinding implements BindingClic
                 mDirtyFlags = 0x100L;
         }
         appBar.invalidateAll();
-        statefulData.invalidateAll();
+        contentPanel.invalidateAll();
         requestRebind();
     }
 
@@ -131,7 +128,7 @@ public class GymChannelBinding2 extends GymChannelBinding implements BindingClic
         if (appBar.hasPendingBindings()) {
             return true;
         }
-        if (statefulData.hasPendingBindings()) {
+        if (contentPanel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -141,7 +138,7 @@ public class GymChannelBinding2 extends GymChannelBinding implements BindingClic
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (62 == variableId) {
-            this.mViewModel = (GymChannelViewModel) variable;
+            this.viewModel = (GymChannelViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -158,7 +155,7 @@ public class GymChannelBinding2 extends GymChannelBinding implements BindingClic
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         appBar.setLifecycleOwner(lifecycleOwner);
-        statefulData.setLifecycleOwner(lifecycleOwner);
+        contentPanel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -255,14 +252,14 @@ public class GymChannelBinding2 extends GymChannelBinding implements BindingClic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GymChannelViewModel viewModel = mViewModel;
+        GymChannelViewModel viewModel = this.viewModel;
         boolean viewModelMessageInputEnabledSafeUnbox = false;
-        ResolvableString utilsStrInputHint = null;
+        StringDesc utilsStrInputHint = null;
         int sendIconRes = 0;
         // Hint and icon do not depend on viewModel, so they are resolved only on a full refresh.
         if ((dirtyFlags & 0x100L) != 0) {
-            utilsStrInputHint = StringResolver.getString(StringIds.inputHint);
-            sendIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.sendIcon);
+            utilsStrInputHint = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getInputHint());
+            sendIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getSendIcon());
         }
         boolean viewModelLoggedInSafeUnbox = false;
         boolean viewModelSendButtonEnabledSafeUnbox = false;
@@ -275,8 +272,8 @@ public class GymChannelBinding2 extends GymChannelBinding implements BindingClic
             // Each block runs when its own LiveData changed, viewModel changed or a full refresh
             // is due. For loggedIn, 0x188 = 0x100 | 0x80 | 0x8.
             if ((dirtyFlags & 0x188L) != 0) {
-                ObservableData<Boolean> viewModelLoggedIn = (viewModel != null) ? viewModel.loggedIn : null;
-                LiveData<Boolean> viewModelLoggedInLiveData = (viewModelLoggedIn != null) ? viewModelLoggedIn.asLiveData() : null;
+                ObservableData<Boolean> viewModelLoggedIn = (viewModel != null) ? viewModel.getLoggedIn() : null;
+                LiveData<Boolean> viewModelLoggedInLiveData = (viewModelLoggedIn != null) ? viewModelLoggedIn.getLiveData() : null;
                 // Re-points slot 3 at the current LiveData. With a null viewModel the slot gets
                 // null and the old observer is dropped.
                 updateLiveDataRegistration(3, viewModelLoggedInLiveData);
@@ -285,26 +282,26 @@ public class GymChannelBinding2 extends GymChannelBinding implements BindingClic
                 viewModelLoggedInSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoggedInLiveData != null ? viewModelLoggedInLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
-                ObservableData<Boolean> viewModelSendButtonEnabled = (viewModel != null) ? viewModel.sendButtonEnabled : null;
-                LiveData<Boolean> viewModelSendButtonEnabledLiveData = (viewModelSendButtonEnabled != null) ? viewModelSendButtonEnabled.asLiveData() : null;
+                ObservableData<Boolean> viewModelSendButtonEnabled = (viewModel != null) ? viewModel.getSendButtonEnabled() : null;
+                LiveData<Boolean> viewModelSendButtonEnabledLiveData = (viewModelSendButtonEnabled != null) ? viewModelSendButtonEnabled.getLiveData() : null;
                 updateLiveDataRegistration(6, viewModelSendButtonEnabledLiveData);
                 viewModelSendButtonEnabledSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(viewModelSendButtonEnabledLiveData != null ? viewModelSendButtonEnabledLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x184L) != 0) {
-                ObservableData viewModelGymName = (viewModel != null) ? viewModel.gymName : null;
+                ObservableData viewModelGymName = (viewModel != null) ? viewModel.getGymName() : null;
                 LiveData viewModelGymNameLiveData = (viewModelGymName != null) ? (MutableLiveData) viewModelGymName.liveData : null;
                 updateLiveDataRegistration(2, viewModelGymNameLiveData);
                 viewModelGymNameValue = (viewModelGymNameLiveData != null) ? (java.lang.String) viewModelGymNameLiveData.getValue() : null;
             }
             statefulDataViewModel = ((dirtyFlags & 0x180L) != 0 && viewModel != null) ? viewModel : null;
             if ((dirtyFlags & 0x181L) != 0) {
-                ObservableData<Boolean> viewModelMessageInputEnabled = (viewModel != null) ? viewModel.messageInputEnabled : null;
-                LiveData<Boolean> viewModelMessageInputEnabledLiveData = (viewModelMessageInputEnabled != null) ? viewModelMessageInputEnabled.asLiveData() : null;
+                ObservableData<Boolean> viewModelMessageInputEnabled = (viewModel != null) ? viewModel.getMessageInputEnabled() : null;
+                LiveData<Boolean> viewModelMessageInputEnabledLiveData = (viewModelMessageInputEnabled != null) ? viewModelMessageInputEnabled.getLiveData() : null;
                 updateLiveDataRegistration(0, viewModelMessageInputEnabledLiveData);
                 viewModelMessageInputEnabledSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(viewModelMessageInputEnabledLiveData != null ? viewModelMessageInputEnabledLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
-                ObservableData viewModelDraftMessage = (viewModel != null) ? viewModel.draftMessage : null;
+                ObservableData viewModelDraftMessage = (viewModel != null) ? viewModel.getDraftMessage() : null;
                 LiveData viewModelDraftMessageLiveData = (viewModelDraftMessage != null) ? (MutableLiveData) viewModelDraftMessage.liveData : null;
                 updateLiveDataRegistration(5, viewModelDraftMessageLiveData);
                 viewModelDraftMessageValue = (viewModelDraftMessageLiveData != null) ? (java.lang.String) viewModelDraftMessageLiveData.getValue() : null;
@@ -323,68 +320,68 @@ public class GymChannelBinding2 extends GymChannelBinding implements BindingClic
             // leave them in place.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, inputChangedListenerviewModelDraftMessage);
             this.sendIcon.setOnClickListener(this.mCallback1);
-            ViewBindingAdapters.setSrcRes(this.sendIcon, sendIconRes);
-            ViewBindingAdapters.setHint(this.inputLayout, utilsStrInputHint);
+            ViewBindingAdaptersKt.setSrcRes(this.sendIcon, sendIconRes);
+            ViewBindingAdaptersKt.setHint(this.inputLayout, utilsStrInputHint);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
             this.sendIcon.setEnabled(viewModelSendButtonEnabledSafeUnbox);
         }
         // Send icon and input layout are shown only while logged in.
         if ((dirtyFlags & 0x188L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.sendIcon, viewModelLoggedInSafeUnbox);
-            ViewBindingAdapters.setVisibleIf(this.inputLayout, viewModelLoggedInSafeUnbox);
+            ViewBindingAdaptersKt.setVisibleIf(this.sendIcon, viewModelLoggedInSafeUnbox);
+            ViewBindingAdaptersKt.setVisibleIf(this.inputLayout, viewModelLoggedInSafeUnbox);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            this.statefulData.setViewModel(statefulDataViewModel);
+            this.contentPanel.setViewModel(statefulDataViewModel);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             this.appBar.setTitle(viewModelGymNameValue);
         }
         executeBindingsOn(appBar);
-        executeBindingsOn(statefulData);
+        executeBindingsOn(contentPanel);
     }
     // Send button click: validates the draft and posts it to the gym channel
     @Override
-    public final void onClick(int switchCh, android.view.View callbackArg_0) {
-        GymChannelViewModel viewModel = mViewModel;
+    public final void _internalCallbackOnClick(int switchCh, android.view.View callbackArg_0) {
+        GymChannelViewModel viewModel = this.viewModel;
         if ((viewModel) != (null)) {
-            Logger.Defaults.info(viewModel.logger, viewModel.logTag, StringBuilderFactory.create("Send message button clicked: ").append(viewModel.draftMessage.getValue()).toString(), null, 4, null);
+            viewModel.getLogger().info(viewModel.getLogTag(), new StringBuilder("Send message button clicked: ").append(viewModel.getDraftMessage().getValue()).toString(), null);
             // The click is logged before any check. Sending needs input enabled and a non-blank
             // draft; otherwise only a warning is logged.
-            if (!viewModel.messageInputEnabled.getValue().booleanValue()) {
-                Logger.Defaults.warn(viewModel.logger, viewModel.logTag, "Send message button clicked when message input not enabled.", null, 4, null);
+            if (!viewModel.getMessageInputEnabled().getValue().booleanValue()) {
+                viewModel.getLogger().error(viewModel.getLogTag(), "Send message button clicked when message input not enabled.", null);
             } else {
-                CharSequence draftMessage = viewModel.draftMessage.getValue();
-                if (draftMessage == null || StringChecks.isBlank(draftMessage)) {
-                    Logger.Defaults.warn(viewModel.logger, viewModel.logTag, "Send message button clicked when message input is blank.", null, 4, null);
+                CharSequence draftMessage = viewModel.getDraftMessage().getValue();
+                if (draftMessage == null || StringsKt.isBlank(draftMessage)) {
+                    viewModel.getLogger().error(viewModel.getLogTag(), "Send message button clicked when message input is blank.", null);
                 } else {
                     // The draft is read again and re-checked before use.
-                    java.lang.String message = viewModel.draftMessage.getValue();
-                    if (message != null && !StringChecks.isBlank(message)) {
-                        viewModel.analytics.tracker.logEvent("pt_gym_message_sent");
+                    java.lang.String message = viewModel.getDraftMessage().getValue();
+                    if (message != null && !StringsKt.isBlank(message)) {
+                        viewModel.getAnalytics().getAnalytics().logEvent("pt_gym_message_sent");
                         // Input is deactivated and the draft cleared before posting. The text was
                         // already captured in message, so clearing does not change what is sent.
-                        viewModel.inputActive.setValue(Boolean.FALSE);
-                        viewModel.draftMessage.setValue(null);
-                        EliteRaidManager eliteRaidManager = viewModel.eliteRaidManager;
-                        java.lang.String channelId = viewModel.channelId;
+                        viewModel.getMessageInputEnabled().setValue(Boolean.FALSE);
+                        viewModel.getDraftMessage().setValue(null);
+                        EliteRaidManager eliteRaidManager = viewModel.getEliteRaidManager();
+                        java.lang.String channelId = viewModel.getChannelId();
                         // The posted text is trimmed, e.g. "  hi " is sent as "hi".
-                        java.lang.String text = StringTrimming.trim(message).toString();
+                        java.lang.String text = StringsKt.trim((CharSequence) message).toString();
                         // Null checks run before the request is built.
                         Objects.requireNonNull(eliteRaidManager);
-                        ParameterChecks.checkNotNull(channelId, "channelId");
-                        ParameterChecks.checkNotNull(text, "text");
-                        EliteRaidRepository repository = eliteRaidManager.repository;
+                        Intrinsics.checkNotNullParameter(channelId, "channelId");
+                        Intrinsics.checkNotNullParameter(text, "text");
+                        TradeSession repository = eliteRaidManager.getRepository();
                         Objects.requireNonNull(repository);
-                        ParameterChecks.checkNotNull(channelId, "channelId");
-                        ParameterChecks.checkNotNull(text, "text");
+                        Intrinsics.checkNotNullParameter(channelId, "channelId");
+                        Intrinsics.checkNotNullParameter(text, "text");
                         // The post runs through applySchedulers; on success
                         // sendTextMessageToChannel runs for the same channelId. The returned
                         // subscription is not stored.
-                        SingleSubscriptions.subscribe(ReaktiveExtensionsKt.doOnSuccess(ReaktiveExtensionsKt.applySchedulers(VariousKt.a(new EliteRaidRepository$postTextMessageToGymChannel$1(repository,
-                                channelId, text))), new EliteRaidManager$sendTextMessageToChannel$1(eliteRaidManager, channelId)), false, null,
-                                GymChannelViewModel$onSendButtonClicked$1$1.INSTANCE,
-                                GymChannelViewModel$onSendButtonClicked$1$2.INSTANCE, 3);
+                        SubscribeKt.subscribe(ReaktiveExtensionsKt.doOnAfterSuccessfulResponse(ReaktiveExtensionsKt.singleSubscribeComputation(VariousKt.singleFromFunction(new PostTextMessageToGymChannelCall(repository,
+                                channelId, text))), new SendTextMessageToChannelAction(eliteRaidManager, channelId)), false, null,
+                                OnSendButtonClicked1.INSTANCE,
+                                OnSendButtonClicked2.INSTANCE);
                     }
                 }
             }

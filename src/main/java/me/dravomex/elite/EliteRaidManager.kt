@@ -15,7 +15,7 @@ import app.state.AtomicObservableValue
 import app.state.ObservableValue
 
 class EliteRaidManager(
-    private val repository: TradeSession
+    val repository: TradeSession
 ) {
     /**
      * Entries are never removed, so each id keeps one state object for the manager's lifetime.

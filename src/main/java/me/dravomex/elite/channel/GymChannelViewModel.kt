@@ -49,11 +49,11 @@ import translation.observable.TranslationState
  * can only be used while signed in.
  */
 class GymChannelViewModel(
-    private val gymId: String,
-    private val channelId: String,
-    private val eliteRaidManager: EliteRaidManager,
+    val gymId: String,
+    val channelId: String,
+    val eliteRaidManager: EliteRaidManager,
     private val readMarkers: OnboardingPreferences,
-    private val analytics: EliteRaidAnalytics,
+    val analytics: EliteRaidAnalytics,
     private val translationManager: TranslationManager,
     private val translationAnalytics: TranslationAnalytics,
     private val userSettings: CountryProvider,
