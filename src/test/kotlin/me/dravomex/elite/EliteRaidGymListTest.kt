@@ -17,6 +17,15 @@ import cookies.SharedPreferencesCookieStore
 import experiment.ExperimentManager
 import me.dravomex.app.FeatureFlags
 import me.dravomex.elite.info.TorbeTecViewModel
+import me.dravomex.elite.channel.GymChannelViewModel
+import me.dravomex.extensions.doOnAfterSuccessfulResponse
+import me.dravomex.extensions.singleSubscribeComputation
+import me.dravomex.translation.TranslationAnalytics
+import me.dravomex.translation.TranslationManager
+import alert.support.AndroidDateFormatter
+import app.mlkit.MlKitHelper
+import com.badoo.reaktive.single.singleFromFunction
+import com.badoo.reaktive.single.subscribe
 import me.dravomex.elite.list.UserEliteRaidListViewModel
 import app.logging2.ErrorReporter
 import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
@@ -108,5 +117,27 @@ class EliteRaidGymListTest {
 
         assertEquals(listOf("ash", "misty"), viewModel.members.value?.map { it.username })
         assertEquals(false, viewModel.isJoined.value)
+    }
+
+    @Test
+    fun theGymChannelLeavesItsEmptyScreenOnceAMessageIsSent() {
+        register("brock")
+        val created = CreateGymCall(session, "https://gyms.example/g/3", "Harbor Gym", "by the pier")()
+        val manager = EliteRaidManager(session)
+        val viewModel = GymChannelViewModel(created.gymId!!, created.channelId!!, manager,
+            OnboardingPreferences(SharedPreferencesStore(context.getSharedPreferences("elite_raids", Context.MODE_PRIVATE))), EliteRaidAnalytics(analytics),
+            TranslationManager(MlKitHelper(ErrorReporter()), LocaleInfo(), store), TranslationAnalytics(analytics), LocaleInfo(), AndroidDateFormatter(context),
+            FeatureFlags(remoteConfig, PackageChecker(context)), authManager, LogDispatcher())
+        viewModel.observableResponse.observe { }
+        idleUntil { viewModel.error.value == true }
+        assertEquals("Harbor Gym", viewModel.gymName.value)
+
+        // the send button's chain (GymChannelBinding2): post, then SendTextMessageToChannelAction reloads the channel
+        singleFromFunction(PostTextMessageToGymChannelCall(manager.repository, created.channelId!!, "Meet at six"))
+            .singleSubscribeComputation().doOnAfterSuccessfulResponse(SendTextMessageToChannelAction(manager, created.channelId!!)).subscribe()
+        idleUntil { viewModel.contentVisible.value == true }
+
+        assertEquals(false, viewModel.error.value)
+        assertEquals(true, viewModel.contentVisible.value)
     }
 }
