@@ -63,3 +63,6 @@ fun <T> ObservableData<T>.addCloseableObserver(observer: (T) -> Unit): Disposabl
     observe(wrapper)
     return CloseableAction { removeObserver(wrapper) }
 }
+
+/** The same data, typed read-only (moko-mvvm's readOnly). */
+fun <T> MutableObservableData<T>.readOnly(): ObservableData<T> = this

@@ -5,6 +5,7 @@ import me.dravomex.elite.GetGymCall
 import me.dravomex.elite.GetGymChannelCall
 import me.dravomex.elite.GetUserEliteRaidGymListCall
 import me.dravomex.elite.JoinGymCall
+import me.dravomex.elite.PreviewGymCall
 import me.dravomex.elite.LeaveGymCall
 import me.dravomex.network.PriveZoService
 import network.NetworkRequestManager
@@ -25,4 +26,6 @@ class TradeSession(
     fun leaveGym(gymId: String) = singleFromFunction(LeaveGymCall(this, gymId))
 
     fun joinGym(gymId: String) = singleFromFunction(JoinGymCall(this, gymId))
+
+    fun previewGym(url: String) = singleFromFunction(PreviewGymCall(this, url))
 }

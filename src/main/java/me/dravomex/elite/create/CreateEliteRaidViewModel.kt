@@ -8,10 +8,10 @@ import com.badoo.reaktive.single.flatMap
 import com.badoo.reaktive.single.retry
 import com.badoo.reaktive.single.singleTimer
 import com.badoo.reaktive.single.subscribe
-import concurrency.MainExecutor
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.addCloseableObserver
-import dev.icerock.moko.mvvm.livedata.readOnly
+import app.observable.addCloseableObserver
+import app.observable.readOnly
 import app.logging.Logger2
 import me.dravomex.elite.EliteRaidAnalytics
 import me.dravomex.elite.EliteRaidManager
@@ -46,7 +46,7 @@ class CreateEliteRaidViewModel(
         fun openGymPage(gymId: String)
     }
 
-    val events = EventsDispatcher<Events>(MainExecutor.get())
+    val events = EventsDispatcher<Events>(createExecutorOnMainLooper())
 
     val reportEnabled = MutableObservableData(true)
 
@@ -78,7 +78,7 @@ class CreateEliteRaidViewModel(
         fetchDisposable?.dispose()
         previewError.value = null
         previewLoading.value = false
-        if (gymUrl.value.isBlank()) {
+        if (gymUrl.value.isNullOrBlank()) {
             previewVisible.value = false
         } else {
             // Wait briefly before requesting the preview so quick edits don't each hit the server
@@ -90,7 +90,7 @@ class CreateEliteRaidViewModel(
                     // Reads gymUrl.value when the 300 ms timer fires, not when the edit happened.
                     // retry(1) allows at most two attempts before onError runs.
                     eliteRaidManager.repository
-                        .previewGym(gymUrl.value)
+                        .previewGym(gymUrl.value.orEmpty())
                         .retry(1)
                         .singleSubscribeComputation()
                 }
@@ -125,7 +125,7 @@ class CreateEliteRaidViewModel(
                             }
                             // A named gym clears the button label (null), leaving only the
                             // found-gym state shown.
-                            response.success -> {
+                            response.isSuccess -> {
                                 canSubmit.value = true
                                 isLoading.value = false
                                 gymNameText.value = response.name

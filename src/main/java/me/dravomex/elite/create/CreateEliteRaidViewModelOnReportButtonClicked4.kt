@@ -13,7 +13,7 @@ private class CreateEliteRaidViewModelOnReportButtonClicked4(
 ) : Function1<Throwable, kotlin.Unit> {
     override fun invoke(it: Throwable) {
         model.crashlytics.recordError(it)
-        model.analytics.sendGymCreateFailed(it.errorCategory())
+        model.analytics.sendGymCreateFailed(errorCategory(it))
         model.events.dispatchEvent { showMessage(StringResolver.resource(StringIds.gymCreateFailed)) }
     }
 }

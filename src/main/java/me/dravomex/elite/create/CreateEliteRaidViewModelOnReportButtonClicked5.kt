@@ -13,8 +13,8 @@ private class CreateEliteRaidViewModelOnReportButtonClicked5(
     private val model: CreateEliteRaidViewModel
 ) : Function1<CreateGymResponse, kotlin.Unit> {
     override fun invoke(it: CreateGymResponse) {
-        if (it.success) {
-            model.analytics.tracker.logEvent("pt_gym_created")
+        if (it.isSuccess) {
+            model.analytics.analytics.logEvent("pt_gym_created")
             model.events.dispatchEvent { it.gymId?.let { s -> openGymPage(s) } ?: finish() }
         } else when {
             // Result codes are checked before the message, so a server message is never shown for
