@@ -14,8 +14,8 @@ internal class TrackFriendshipClickedReference(viewModel: YourFriendsListViewMod
     "onTrackFriendshipClicked",
     "onTrackFriendshipClicked(Lme/dravomex/network/model/FriendInfo;)V",
     0,
-), (FriendInfo) -> Unit {
+), (FriendInfo) -> Any? {
     override fun invoke(friend: FriendInfo) {
-        (this.receiver as YourFriendsListViewModel).events.dispatchEvent(OnTrackFriendshipClicked(friend))
+        (this.receiver as YourFriendsListViewModel).events.dispatchEvent(TrackFriendshipClickedHandler(friend))
     }
 }

@@ -32,10 +32,10 @@ internal class UpdateCollaborativeInteraction4(
                 // Sent once the plan day is reached or passed, e.g. planDay 5 with
                 // newInteractionDay 5 or 7. A null plan or planDay sends nothing.
                 if (info.plan?.targetInteractionDay != null && info.plan?.targetInteractionDay!! <= newInteractionDay) {
-                    viewModel.events.send(UpdateCollaborativeInteraction4_2(info, viewModel))
+                    viewModel.events.dispatchEvent(UpdateCollaborativeInteraction4_2(info, viewModel))
                 }
                 // Sent on every successful screenshot update, after the optional event above.
-                viewModel.events.send(UpdateCollaborativeInteraction4_3)
+                viewModel.events.dispatchEvent(UpdateCollaborativeInteraction4_3)
             } else {
                 friendshipType?.let {
                     viewModel.analytics.logFriendshipInteracted(planType, it)
@@ -46,7 +46,7 @@ internal class UpdateCollaborativeInteraction4(
             // screenshot and non-screenshot success, so a screenshot update on the plan day also
             // queues this menu after the events above.
             if (info.plan?.targetInteractionDay == newInteractionDay) {
-                viewModel.events.send { events ->
+                viewModel.events.dispatchEvent { events ->
                     val type = info.plan?.type
                     // A missing plan type or username is formatted as an empty string instead of
                     // failing.
@@ -77,7 +77,7 @@ internal class UpdateCollaborativeInteraction4(
                             FriendshipAnalytics.TrackerInteractionFailureReason.AlreadyInteracted,
                         )
                     }
-                    viewModel.events.send { events ->
+                    viewModel.events.dispatchEvent { events ->
                         events.showFriendProfile(StringResolver.resource(StringIds.alreadyInteractedMessage))
                     }
                 }
@@ -90,7 +90,7 @@ internal class UpdateCollaborativeInteraction4(
                             FriendshipAnalytics.TrackerInteractionFailureReason.InvalidId,
                         )
                     }
-                    viewModel.events.send { events ->
+                    viewModel.events.dispatchEvent { events ->
                         events.showFriendProfile(StringResolver.resource(StringIds.genericErrorMessage))
                     }
                 }
@@ -103,7 +103,7 @@ internal class UpdateCollaborativeInteraction4(
                             FriendshipAnalytics.TrackerInteractionFailureReason.InvalidDay,
                         )
                     }
-                    viewModel.events.send(UpdateCollaborativeInteraction4_11)
+                    viewModel.events.dispatchEvent(UpdateCollaborativeInteraction4_11)
                 }
 
                 4 -> {
@@ -114,7 +114,7 @@ internal class UpdateCollaborativeInteraction4(
                             FriendshipAnalytics.TrackerInteractionFailureReason.PassiveTracker,
                         )
                     }
-                    viewModel.events.send(UpdateCollaborativeInteraction4_13)
+                    viewModel.events.dispatchEvent(UpdateCollaborativeInteraction4_13)
                 }
 
                 else -> {
@@ -127,7 +127,7 @@ internal class UpdateCollaborativeInteraction4(
                             if (response.message != null) FriendshipAnalytics.TrackerInteractionFailureReason.ServerErrorWithMessage else FriendshipAnalytics.TrackerInteractionFailureReason.ServerError,
                         )
                     }
-                    viewModel.events.send(UpdateCollaborativeInteraction4_15(response))
+                    viewModel.events.dispatchEvent(UpdateCollaborativeInteraction4_15(response))
                 }
             }
         }
