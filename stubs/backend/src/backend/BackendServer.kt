@@ -95,7 +95,7 @@ class Call(val store: Store, val params: List<String>, val query: Map<String, St
 
     /**
      * The signed-in user (its push token refreshed from the registration_token every call carries); without a
-     * valid session the call is refused with 401 and the userid cookie cleared.
+     * valid session the call is refused with 401, and a stale userid cookie it carried is cleared.
      */
     fun me(): User = (user() ?: throw Fail(401, "login required")).also { u -> q("registration_token")?.let { u.token = it } }
     fun user(): User? {
@@ -139,7 +139,7 @@ class Api(val store: Store) {
         return try {
             Reply(200, synchronized(store) { route.h(call) }, call.setCookies)
         } catch (e: Fail) {
-            Reply(e.status, fail(e.message), if (e.status == 401) listOf("userid=; Path=/; Max-Age=0") else emptyList())
+            Reply(e.status, fail(e.message), if (e.status == 401 && cookies["userid"] != null) listOf("userid=; Path=/; Max-Age=0") else emptyList())
         } catch (e: SerializationException) {
             Reply(400, fail(e.message), emptyList())
         } catch (e: IllegalArgumentException) {

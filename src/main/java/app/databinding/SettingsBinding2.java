@@ -14,20 +14,20 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.listeners2.ViewBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import app.observable.ObservableData;
-import click.BindingClickListener;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.settings.SettingsViewModel;
 import me.dravomex.viewmodel.BaseStatefulDataViewModel;
 import me.pokemate.R;
-import state.StatefulViewModel;
+import oblelix.ObleLixViewModel;
 
 /**
  * Binds the settings screen to its view model: pull-to-refresh, the empty and error screen, the
  * loading overlay and the footer. The view model's four observed flags each occupy one observer
  * slot, and each slot has one dirty bit.
  */
-public class SettingsBinding2 extends SettingsBinding implements BindingClickListener.ClickHandler {
+public class SettingsBinding2 extends SettingsBinding implements OnClickListener.Listener {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -73,7 +73,7 @@ public class SettingsBinding2 extends SettingsBinding implements BindingClickLis
         this.container.setTag(null);
         this.footer.setTag(null);
         this.setRootTag(root);
-        this.mCallback1 = new BindingClickListener(this, 1);
+        this.mCallback1 = new OnClickListener(this, 1);
         // This replaces the initial -1 with only the full-rebind bit, so the first pass sets every
         // view once.
         this.invalidateAll();
@@ -93,7 +93,7 @@ public class SettingsBinding2 extends SettingsBinding implements BindingClickLis
         boolean refreshing;
         boolean contentVisible;
         boolean loading;
-        StatefulViewModel stateViewModel;
+        ObleLixViewModel stateViewModel;
         // 0x3f is any bit at all. With no dirty bit set, every value keeps its default and no
         // observer is touched.
         if ((dirtyFlags & 0x3fL) != 0L) {
@@ -102,7 +102,7 @@ public class SettingsBinding2 extends SettingsBinding implements BindingClickLis
             if ((dirtyFlags & 0x38L) != 0L) {
                 ObservableData refreshingData;
                 if (viewModel != null) {
-                    refreshingData = viewModel.refreshing;
+                    refreshingData = viewModel.empty;
                 } else {
                     refreshingData = null;
                 }
@@ -123,7 +123,7 @@ public class SettingsBinding2 extends SettingsBinding implements BindingClickLis
             // viewScreenModel is a plain field with no observer. It is re-read only when the view
             // model changes or on a full rebind.
             if ((dirtyFlags & 0x30L) != 0L && viewModel != null) {
-                stateViewModel = viewModel.viewScreenModel;
+                stateViewModel = viewModel.emptyScreenViewModel;
             } else {
                 stateViewModel = null;
             }
@@ -191,20 +191,20 @@ public class SettingsBinding2 extends SettingsBinding implements BindingClickLis
             this.emptyScreenBinding.setAction(stateViewModel);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.emptyScreenBinding.getRoot(), errorVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.emptyScreenBinding.getRoot(), errorVisible);
         }
         if ((dirtyFlags & 0x31L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.loadingBinding.getRoot(), loading);
+            ViewBindingAdaptersKt.setVisibleIf(this.loadingBinding.getRoot(), loading);
         }
         // The refresh listener is the fixed mCallback1, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0L) {
-            ViewBindingAdapters.setOnRefresh(this.swipeRefresh, this.mCallback1);
+            ViewBindingAdaptersKt.setOnRefresh(this.swipeRefresh, this.mCallback1);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
-            ViewBindingAdapters.setRefreshing(this.swipeRefresh, refreshing);
+            ViewBindingAdaptersKt.setRefreshing(this.swipeRefresh, refreshing);
         }
         if ((dirtyFlags & 0x34L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.footer, contentVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.footer, contentVisible);
         }
         // Included bindings keep their own dirty flags and are run after this binding's values are
         // pushed.
@@ -307,7 +307,7 @@ public class SettingsBinding2 extends SettingsBinding implements BindingClickLis
     }
 
     @Override
-    public final void onClick(final int callbackId, final View view) {
+    public final void _internalCallbackOnClick(final int callbackId, final View view) {
         // With only one callback there is no need to check the callback id. A click with no view
         // model does nothing.
         final SettingsViewModel viewModel = this.viewModel;
