@@ -41,7 +41,6 @@ class BackendSessionTest {
         assertTrue(J.decodeFromString(AuthResponse.serializer(), call("POST", "auth/logout").body()).isSuccess)
         val refused = call("GET", "user/account_info")
         assertEquals(401, refused.statusCode())
-        assertTrue(refused.headers().allValues("Set-Cookie").any { it.startsWith("userid=;") })
 
         assertFalse(login("a@b.c", "wrong").isSuccess)
         assertEquals(session.userId, login("a@b.c", "pw").session!!.userId)
@@ -54,6 +53,8 @@ class BackendSessionTest {
         val forged = HttpClient.newBuilder().version(HttpClient.Version.HTTP_1_1).build().send(HttpRequest.newBuilder(URI("${server.baseUrl}/api/user/account_info")).header("Cookie", "userid=1; session=forged").build(),
             HttpResponse.BodyHandlers.ofString())
         assertEquals(401, forged.statusCode())
+        // a stale userid cookie is cleared with the refusal
+        assertTrue(forged.headers().allValues("Set-Cookie").any { it.startsWith("userid=;") })
         assertEquals(404, call("GET", "no/such/path").statusCode())
     }
 }
