@@ -1284,6 +1284,14 @@ object DrawableIds {
     val chevronIcon = BannerModel(R.drawable.chevronIcon)
     val rewardIcon = BannerModel(R.drawable.rewardIcon)
 
+    // p13g (P13)
+    val SUBTITLE_ICON = BannerModel(R.drawable.SUBTITLE_ICON)
+    val ADS_REMOVED = BannerModel(R.drawable.ADS_REMOVED)
+    val EAD_ACTIVE = BannerModel(R.drawable.EAD_ACTIVE)
+    val SELECTION_ACTIVE = BannerModel(R.drawable.SELECTION_ACTIVE)
+    val SELECTION_DELETE = BannerModel(R.drawable.SELECTION_DELETE)
+    val SELECTION_INACTIVE = BannerModel(R.drawable.SELECTION_INACTIVE)
+
     // shell2 (P15)
     val activeRaids = BannerModel(R.drawable.activeRaids)
     val userReservation = BannerModel(R.drawable.userReservation)
@@ -1343,4 +1351,9 @@ object DrawableIds {
     val ready = BannerModel(R.drawable.ready)
     val leagueActionIcon = BannerModel(R.drawable.leagueActionIcon)
     val createAccountImage = BannerModel(R.drawable.createAccountImage)
+    // p08g (P08)
+    val friendsPlaceholder = BannerModel(R.drawable.friendsPlaceholder)
+
+    // p11g (P11)
+    val brideNor = BannerModel(R.drawable.brideNor)
 }

@@ -100,6 +100,7 @@ import app.databinding.FragmentRaidCoordinatorBinding;
 import app.databinding.FriendshipTrackerAddInteractionBinding;
 import app.databinding.PromotedUsersDialogBindingImpl;
 import app.databinding.SubscriptionIntroductionDialogBindingImpl;
+import app.databinding.SubscriptionStatusInfoBinding;
 import app.databinding.FragmentAutoJoinAdditionalCriteriaBinding;
 import app.databinding.ViewSubscriptionStateBoxBindingImpl;
 import app.databinding.TrackerPreviewBindingImpl;
@@ -136,7 +137,7 @@ import app.databinding.PvpOnboardingReadyBinding;
 import app.databinding.PvpShowdownMainBinding;
 import app.databinding.PvpShowdownOnboardingTutorialBinding2;
 import app.databinding.RaidChatInputBinding;
-import app.databinding.RaidCoordinatorBinding4;
+import app.databinding.RaidCoordinatorBinding;
 import app.databinding.RaidCoordinatorDashboardBinding3;
 import app.databinding.RaidCoordinatorInfoBindingImpl;
 import app.databinding.RaidCoordinatorInfoBinding3;
@@ -196,7 +197,7 @@ import app.databinding.RemoveAdsBinding8;
 import app.databinding.FilterFragmentBinding;
 import app.databinding.TraderListBinding2;
 import app.databinding.FragmentUserReservationBinding;
-import app.databinding.RemoveAdsBinding10;
+import app.databinding.RemoveAdsBinding4;
 import app.databinding.TransactionHistoryBinding;
 import app.databinding.TransactionDetailBinding;
 import app.databinding.RecyclerViewBinding3;
@@ -316,7 +317,7 @@ import app.databinding.ViewPvpMatcherConversationHeaderBindingImpl;
 import app.databinding.ViewPvpShowdownBattleChargedMoveButtonBindingImpl;
 import app.databinding.ViewPvpShowdownBattleSwitchPokemonItemBindingImpl;
 import app.databinding.ViewPvpShowdownCurrentPlayerOtherPokemonBindingImpl;
-import app.databinding.ViewRaidCoordinatorDashboardStateBindingImpl;
+import app.databinding.RaidCoordinatorDashboardStateBinding;
 import app.databinding.SettingsRecapBindingImpl;
 import app.databinding.ViewRemoveAdsGenericScreenBindingImpl;
 import app.databinding.ViewRemoveAdsSubscriptionScreenBindingImpl;
@@ -2342,7 +2343,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  135: {
         if ("layout/fragment_raid_coordinator_0".equals(tag)) {
-          return new RaidCoordinatorBinding4(component, view);
+          return new RaidCoordinatorBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_raid_coordinator is invalid. Received: " + tag);
       }
@@ -2495,7 +2496,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 155: {
         if ("layout/fragment_remove_ads_content_0".equals(tag)) {
-          return new RemoveAdsBinding10(component, view);
+          return new RemoveAdsBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_remove_ads_content is invalid. Received: " + tag);
       }
@@ -3712,7 +3713,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 340: {
                 if ("layout/view_raid_coordinator_dashboard_state_0".equals(tag)) {
-                    return new ViewRaidCoordinatorDashboardStateBindingImpl(component, view);
+                    return new RaidCoordinatorDashboardStateBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_raid_coordinator_dashboard_state is invalid. Received: " + tag);
             }
@@ -3835,7 +3836,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 357: {
                 if ("layout/view_subscription_state_box_0".equals(tag)) {
-                    return new ViewSubscriptionStateBoxBindingImpl(component, view);
+                    return new SubscriptionStatusInfoBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_subscription_state_box is invalid. Received: " + tag);
             }
