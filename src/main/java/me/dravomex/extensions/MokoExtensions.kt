@@ -17,7 +17,7 @@ inline fun <reified T> ObservableData<T>.ifNotNull(): ObservableData<Boolean> {
 /**
  * A null list counts as empty, so it yields false.
  */
-inline fun <reified T> ObservableData<List<T>>.ifNotNullOrEmpty(): ObservableData<Boolean> {
+inline fun <reified T> ObservableData<out List<T>?>.ifNotNullOrEmpty(): ObservableData<Boolean> {
     return this.map { list -> !list.isNullOrEmpty() }
 }
 

@@ -42,7 +42,7 @@ class SubscriptionDetailsViewModel(
     override val tag = "SubscriptionDetailsViewModel"
     private val isAuthRequired: Boolean = true
     val events = EventsDispatcher<SubscriptionDetailsEvents>(createExecutorOnMainLooper())
-    val benefits = MutableObservableData<List<SubscriptionBenefit>>(null)
+    val benefits = MutableObservableData<List<SubscriptionBenefit>?>(null)
 
     init {
         benefits.ifNotNullOrEmpty()

@@ -1,0 +1,57 @@
+package me.dravomex.subscription
+
+import alert.support.AndroidDateFormatter
+import alert.support.LocaleInfo
+import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.test.core.app.ApplicationProvider
+import app.logging.LogDispatcher
+import backend.BackendServer
+import dev.icerock.moko.resources.desc.StringDesc
+import me.dravomex.auth.AuthModule
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.AuthResponse
+import me.dravomex.network.model.RegisterRequest
+import me.dravomex.subscription.details.SubscriptionDetailsViewModel
+import me.pokemate.R
+import network.NetworkFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Without a subscription (billing answers unpaid) the details screen closes with its not-active message. */
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionDetailsTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+
+    @Test
+    fun anUnsubscribedUserIsSentBackWithTheNotActiveMessage() {
+        val register = RegisterRequest("gary@c.e", "pw", "gary", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+        AuthModule.authManager.saveUserId(NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
+            RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
+        val model = SubscriptionDetailsViewModel(SubscriptionModule.getSubscriptionManager(), AndroidDateFormatter(context), LocaleInfo(),
+            AuthModule.authManager, LogDispatcher())
+        val seen = mutableListOf<String>()
+        val owner = object : LifecycleOwner { override val lifecycle = LifecycleRegistry(this) }
+        owner.lifecycle.currentState = Lifecycle.State.RESUMED
+        model.events.bind(owner, object : SubscriptionDetailsViewModel.SubscriptionDetailsEvents {
+            override fun openAuthentication() { seen += "auth" }
+            override fun finish() { seen += "finish" }
+            override fun showMessage(text: StringDesc) { seen += text.toString(context) }
+        })
+        model.observableResponse.liveData.observeForever { }
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (seen.isEmpty()) Thread.sleep(20) }
+
+        assertEquals(listOf("finish", context.getString(R.string.subscriptionNotActive)), seen.take(2))
+        assertEquals(null, model.benefits.value)
+    }
+}
