@@ -28,7 +28,7 @@ public class SubscriptionBenefitItemBinding2 extends SubscriptionBenefitItemBind
         this.iconView.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.titleText.setTag(null);
-        this.txtSubtitleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -83,9 +83,9 @@ public class SubscriptionBenefitItemBinding2 extends SubscriptionBenefitItemBind
             case 1 :
                 return onChangeViewModelStrokeColor((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelIcon((androidx.lifecycle.LiveData<ui.text.StringDesc>) object, fieldId);
+                return onChangeViewModelIcon((androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc>) object, fieldId);
             case 3 :
-                return onChangeViewModelTintedIcon((androidx.lifecycle.LiveData<ui.text.StringDesc>) object, fieldId);
+                return onChangeViewModelTintedIcon((androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc>) object, fieldId);
         }
         return false;
     }
@@ -107,7 +107,7 @@ public class SubscriptionBenefitItemBinding2 extends SubscriptionBenefitItemBind
         }
         return false;
     }
-    private boolean onChangeViewModelIcon(androidx.lifecycle.LiveData<ui.text.StringDesc> ViewModelIcon, int fieldId) {
+    private boolean onChangeViewModelIcon(androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc> ViewModelIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -116,7 +116,7 @@ public class SubscriptionBenefitItemBinding2 extends SubscriptionBenefitItemBind
         }
         return false;
     }
-    private boolean onChangeViewModelTintedIcon(androidx.lifecycle.LiveData<ui.text.StringDesc> ViewModelTintedIcon, int fieldId) {
+    private boolean onChangeViewModelTintedIcon(androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc> ViewModelTintedIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -137,17 +137,17 @@ public class SubscriptionBenefitItemBinding2 extends SubscriptionBenefitItemBind
         }
         app.observable.ObservableData<java.lang.String> viewModelStrokeColorObservable = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelStrokeColor = null;
-        ui.text.StringDesc viewModelIconGetValue = null;
+        dev.icerock.moko.resources.desc.StringDesc viewModelIconGetValue = null;
         me.dravomex.subscription.packets.SubscriptionBenefitItemViewModel viewModel = mViewModel;
         java.lang.String viewModelStrokeColorGetValue = null;
         app.observable.ObservableData<java.lang.Integer> viewModelTitleObservable = null;
         androidx.lifecycle.LiveData<java.lang.Integer> viewModelTitle = null;
-        app.observable.ObservableData<ui.text.StringDesc> viewModelTintedIconObservable = null;
-        androidx.lifecycle.LiveData<ui.text.StringDesc> viewModelTintedIcon = null;
+        app.observable.ObservableData<dev.icerock.moko.resources.desc.StringDesc> viewModelTintedIconObservable = null;
+        androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc> viewModelTintedIcon = null;
         java.lang.Integer viewModelTitleGetValue = null;
-        ui.text.StringDesc viewModelTintedIconGetValue = null;
-        app.observable.ObservableData<ui.text.StringDesc> viewModelIconObservable = null;
-        androidx.lifecycle.LiveData<ui.text.StringDesc> viewModelIcon = null;
+        dev.icerock.moko.resources.desc.StringDesc viewModelTintedIconGetValue = null;
+        app.observable.ObservableData<dev.icerock.moko.resources.desc.StringDesc> viewModelIconObservable = null;
+        androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc> viewModelIcon = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 
@@ -240,7 +240,7 @@ public class SubscriptionBenefitItemBinding2 extends SubscriptionBenefitItemBind
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            WidgetBindingAdaptersKt.setTextValue(this.txtSubtitleText, viewModelIconGetValue);
+            WidgetBindingAdaptersKt.setTextValue(this.subtitleText, viewModelIconGetValue);
         }
     }
     // dirty flag

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners2.ViewBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import app.observable.MutableObservableData;
 import app.observable.ObservableData;
 import me.dravomex.extensions.MokoExtensionsKt;
@@ -91,7 +91,7 @@ public class SubscriptionDetailsBinding4 extends SubscriptionDetailsBinding3 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (62 == variableId) {
-            this.mViewModel = (SubscriptionDetailsViewModel) variable;
+            this.viewModel = (SubscriptionDetailsViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -149,7 +149,7 @@ public class SubscriptionDetailsBinding4 extends SubscriptionDetailsBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SubscriptionDetailsViewModel viewModel = mViewModel;
+        SubscriptionDetailsViewModel viewModel = this.viewModel;
         boolean viewModelContentVisibleGetValue = false;
         SubscriptionDetailsViewModel statefulViewModel = null;
         // 0xd covers content visibility (0x1), view model (0x4) and initial (0x8); 0xc leaves out
@@ -163,7 +163,7 @@ public class SubscriptionDetailsBinding4 extends SubscriptionDetailsBinding3 {
             if (viewModel != null) {
                 // Visibility is derived from viewModel.state each time this block runs, then
                 // re-registered in slot 0.
-                viewModelContentVisible = MokoExtensionsKt.isContentVisible(viewModel.state);
+                viewModelContentVisible = viewModel.contentVisible;
             }
             else {
                 viewModelContentVisible = null;
@@ -185,7 +185,7 @@ public class SubscriptionDetailsBinding4 extends SubscriptionDetailsBinding3 {
             this.statefulDataBinding.setViewModel(statefulViewModel);
         }
         if (contentFlags != 0) {
-            ViewBindingAdapters.setVisibleIf(this.divider, viewModelContentVisibleGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.divider, viewModelContentVisibleGetValue);
         }
         ViewDataBinding.executeBindingsOn(this.statefulDataBinding);
         ViewDataBinding.executeBindingsOn(this.header);

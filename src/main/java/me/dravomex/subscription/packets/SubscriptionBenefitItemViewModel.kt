@@ -21,10 +21,10 @@ class SubscriptionBenefitItemViewModel : Bindable2<SubscriptionBenefit> {
     private var selected: Boolean = false
     private var focused: Boolean = false
     private var benefit: SubscriptionBenefit? = null
-    val icon = MutableObservableData<StringDesc?>(null)
-    val tintedIcon = MutableObservableData<StringDesc?>(null)
-    val title = MutableObservableData<Int?>(null)
-    val strokeColor = MutableObservableData<String?>(null)
+    @JvmField val icon = MutableObservableData<StringDesc?>(null)
+    @JvmField val tintedIcon = MutableObservableData<StringDesc?>(null)
+    @JvmField val title = MutableObservableData<Int?>(null)
+    @JvmField val strokeColor = MutableObservableData<String?>(null)
 
     init {
         // Combines the icon resource with its tint color; the result is not kept.
