@@ -97,11 +97,11 @@ public class SubscriptionDetailsBinding5 extends SubscriptionDetailsBindingBase 
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelStatusText((androidx.lifecycle.LiveData<ui.text.StringDesc>) object, fieldId);
+                return onChangeViewModelStatusText((androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelStatusText(androidx.lifecycle.LiveData<ui.text.StringDesc> ViewModelStatusText, int fieldId) {
+    private boolean onChangeViewModelStatusText(androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc> ViewModelStatusText, int fieldId) {
         // Only fieldId 0 marks statusText dirty. Any other id returns false and requests no
         // rebind.
         if (fieldId == 0) {
@@ -126,8 +126,8 @@ public class SubscriptionDetailsBinding5 extends SubscriptionDetailsBindingBase 
         int megaIconRes = 0;
         // The progress icon never changes, so iconView is set only on a full rebind.
         long iconFlags = dirtyFlags & 0x4L;
-        int iconRes = iconFlags != 0 ? app.raid3.BrideNorUtilsKt.getIntValue(app.icons.DrawableIds.icon_progress) : 0;
-        ui.text.StringDesc statusTextValue = null;
+        int iconRes = iconFlags != 0 ? app.raid3.BrideNorUtilsKt.getIntValue(app.icons.DrawableIds.INSTANCE.getIcon_progress()) : 0;
+        dev.icerock.moko.resources.desc.StringDesc statusTextValue = null;
         // 0x7 covers statusText, viewModel and full rebind, so any of the three rereads the text.
         long statusTextFlags = dirtyFlags & 0x7L;
 
@@ -148,13 +148,13 @@ public class SubscriptionDetailsBinding5 extends SubscriptionDetailsBindingBase 
             // drops the observer left from a previous viewModel.
             updateLiveDataRegistration(0, statusTextData);
             if (statusTextData != null) {
-                statusTextValue = (ui.text.StringDesc) statusTextData.getValue();
+                statusTextValue = (dev.icerock.moko.resources.desc.StringDesc) statusTextData.getValue();
             }
             // megaIcon is read but not observed, so only a new viewModel or a full rebind (0x6)
             // refreshes it. 0x6 lies inside 0x7, so this block always runs when needed. With no
             // viewModel, resource 0 is applied.
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-                megaIconRes = ((Number) viewModel.megaIcon.getValue()).intValue();
+                megaIconRes = ((Number) viewModel.getMegaIcon()).intValue();
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {

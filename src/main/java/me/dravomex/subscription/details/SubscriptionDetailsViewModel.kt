@@ -50,7 +50,7 @@ class SubscriptionDetailsViewModel(
 
     val expiryLabel = MutableObservableData<StringDesc?>(null)
     val isExpiryVisible: ObservableData<Boolean> = expiryLabel.ifNotNull()
-    val statusText = MutableObservableData<StringDesc>(StringResolver.resource(StringIds.subscriptionStatusDefault))
+    @JvmField val statusText = MutableObservableData<StringDesc>(StringResolver.resource(StringIds.subscriptionStatusDefault))
     val benefitItemViewModelFactory: () -> SubscriptionBenefitItemViewModel = { SubscriptionBenefitItemViewModel() }
     /**
      * Resolved once, on first access, using the country known at that moment.
