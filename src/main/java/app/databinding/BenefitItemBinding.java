@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners2.ViewBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import app.observable.ObservableData;
 import me.dravomex.subscription.packets.SubscriptionBenefitItemViewModel;
 
@@ -87,12 +87,12 @@ public class BenefitItemBinding extends SubscriptionBenefitItemBinding3 {
       long dirtyFlagsOrForField34 = dirtyFlags & 13L;
       if(dirtyFlagsOrForField34 != 0L) {
          // With no view model or no icon value set, null is passed to the adapter.
-         ViewBindingAdapters.setSrcRes(this.icon, viewModelIconValue);
+         ViewBindingAdaptersKt.setSrcRes(this.icon, viewModelIconValue);
       }
 
       long dirtyFlagsOrForField35 = dirtyFlags & 14L;
       if(dirtyFlagsOrForField35 != 0L) {
-         ViewBindingAdapters.setTintHex(this.icon, viewModelStrokeColorValue);
+         ViewBindingAdaptersKt.setTintHex(this.icon, viewModelStrokeColorValue);
       }
 
    }

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import me.dravomex.ads.remove.RemoveAdsViewModel;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import resourceutil.ResourceUtils;
-import ui.text.ResourceStringDesc;
+import app.raid3.BrideNorUtilsKt;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 import app.observable.StringResolver;
 
 /**
@@ -102,14 +102,14 @@ public class RemoveAdsBinding6 extends RemoveAdsBinding5 {
         // Resources are resolved and applied once per invalidateAll; later passes with no bits set
         // do nothing.
         if ((dirtyFlags & 0x2L) != 0) {
-                subtitleText = StringResolver.fromResource(StringIds.removeAdsSubtitle);
-                titleText = StringResolver.fromResource(StringIds.removeAdsTitle);
-                iconRes = ResourceUtils.getDrawableRes(DrawableIds.removeAdsIcon);
+                subtitleText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getRemoveAdsSubtitle());
+                titleText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getRemoveAdsTitle());
+                iconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getRemoveAdsIcon());
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.titleView, titleText);
-            ViewBindingAdapters.setSrcRes(this.iconView, iconRes);
-            WidgetBindingAdapters.setTextValue(this.subtitleView, subtitleText);
+            WidgetBindingAdaptersKt.setTextValue(this.titleView, titleText);
+            ViewBindingAdaptersKt.setSrcRes(this.iconView, iconRes);
+            WidgetBindingAdaptersKt.setTextValue(this.subtitleView, subtitleText);
         }
     }
     // dirty flag

@@ -319,7 +319,7 @@ import app.databinding.ViewPvpShowdownBattleSwitchPokemonItemBindingImpl;
 import app.databinding.ViewPvpShowdownCurrentPlayerOtherPokemonBindingImpl;
 import app.databinding.ViewRaidCoordinatorDashboardStateBindingImpl;
 import app.databinding.SettingsRecapBindingImpl;
-import app.databinding.ViewRemoveAdsGenericScreenBindingImpl;
+import app.databinding.RemoveAdsBinding6;
 import app.databinding.ViewRemoveAdsSubscriptionScreenBindingImpl;
 import app.databinding.ViewSubscriptionDetailsBenefitsHeaderBindingImpl;
 import app.databinding.ViewSubscriptionPacketsBenefitsHeaderBindingImpl;
@@ -3737,7 +3737,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 344: {
                 if ("layout/view_remove_ads_generic_screen_0".equals(tag)) {
-                    return new ViewRemoveAdsGenericScreenBindingImpl(component, view);
+                    return new RemoveAdsBinding6(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_remove_ads_generic_screen is invalid. Received: " + tag);
             }
