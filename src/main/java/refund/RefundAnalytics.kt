@@ -2,7 +2,7 @@ package refund
 
 import analytics.core.AnalyticsService
 
-class RefundAnalytics(private val analytics: AnalyticsService) {
+class RefundAnalytics(val analytics: AnalyticsService) {
     /**
      * Typed entry point. The reason's name becomes the request_reason parameter.
      */

@@ -7,6 +7,14 @@ import app.state.ObservableValue
 import me.dravomex.extensions.updateBy
 import me.dravomex.network.model.TransactionHistoryResponse
 import me.dravomex.network.model.UserCoinResponse
+import me.dravomex.network.model.RequestRefundResponse
+import me.dravomex.coin.RequestRefundAction
+import com.badoo.reaktive.scheduler.ioScheduler
+import com.badoo.reaktive.scheduler.mainScheduler
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.observeOn
+import com.badoo.reaktive.single.singleFromFunction
+import com.badoo.reaktive.single.subscribeOn
 
 class CoinStore(val service: TradeDependencies) {
     /**
@@ -35,6 +43,10 @@ class CoinStore(val service: TradeDependencies) {
             )
         )
     }
+
+    /** Asks for a refund of the transaction with the chosen reason (and the user's text for a free-text reason). */
+    fun sendRefundRequest(transactionId: Int, reasonCode: Int, reasonText: String?): Single<RequestRefundResponse> =
+        singleFromFunction(RequestRefundAction(service, transactionId, reasonCode, reasonText)).subscribeOn(ioScheduler).observeOn(mainScheduler)
 
     /**
      * Same flow as loadTransactionHistory, writing into coinPackages.

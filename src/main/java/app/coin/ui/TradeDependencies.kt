@@ -5,6 +5,8 @@ import com.badoo.reaktive.single.singleFromFunction
 import com.badoo.reaktive.observable.Observable
 import app.resource.Resource
 import me.dravomex.coin.GetInAppCoinPackagesAction
+import me.dravomex.coin.GetRefundReasonsAction
+import me.dravomex.network.model.RefundReasonsResponse
 import me.dravomex.coin.GetSocialShareStateAction
 import me.dravomex.coin.GetTransactionHistoryAction
 import me.dravomex.network.PriveZoService
@@ -23,6 +25,8 @@ class TradeDependencies(
     fun getTransactionHistory(): Single<TransactionHistoryResponse> = singleFromFunction(GetTransactionHistoryAction(this))
 
     fun getInAppCoinPackages(): Single<UserCoinResponse> = singleFromFunction(GetInAppCoinPackagesAction(this))
+
+    fun getRefundReasons(transactionId: Int): Observable<Resource<RefundReasonsResponse>> = networkScheduler.operation(loadBy = GetRefundReasonsAction(this, transactionId))
 
     fun getSocialShareState(type: String): Observable<Resource<SocialShareStateResponse>> = networkScheduler.operation(loadBy = GetSocialShareStateAction(this, type))
 }

@@ -10,7 +10,7 @@ import app.icons.StringIds
 import app.logging.Logger2
 import app.util.errorCategory
 import auth.AuthManager
-import app.disposables.Disposable
+import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.observable.doOnBeforeNext
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import com.badoo.reaktive.single.subscribe
@@ -24,15 +24,18 @@ import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
 import app.coin.ui.CoinStore
 import me.dravomex.extensions.observableSubscribeComputation
-import me.dravomex.extensions.updateBy
+import me.dravomex.extensions.loadFrom
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
+import app.observable.ObservableData
 import me.dravomex.network.model.RefundOption
 import me.dravomex.network.model.RefundReasonsResponse
 import me.dravomex.network.model.TransactionItem
-import me.dravomex.repository.StatefulData
+import app.resource.Resource
 import me.dravomex.utils.TextHelper
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import recognition.toStateLiveData
-import threading.Dispatchers
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 
 class RequestRefundViewModel(
     private val transactionItem: TransactionItem,
@@ -45,9 +48,11 @@ class RequestRefundViewModel(
     logger: Logger2
 ) : BaseStatefulDataViewModel<RefundReasonsResponse>(authManager, logger) {
 
-    override val screenName: String = "RequestRefundViewModel"
+    override val tag: String = "RequestRefundViewModel"
 
-    override val canRetry: Boolean = true
+    val canRetry: Boolean = true
+
+    override fun isAuthRequired() = true
 
     private val selectedTransaction = MutableLiveData(transactionItem)
 
@@ -64,13 +69,13 @@ class RequestRefundViewModel(
         fun showReasonPicker(stringResolver: SelectorDefinition, onReasonSelected: (Parcelable) -> Unit)
     }
 
-    private val eventsDispatcher = EventsDispatcher<RequestRefundViewModelListener>(Dispatchers.main())
+    val eventsDispatcher = EventsDispatcher<RequestRefundViewModelListener>(createExecutorOnMainLooper())
 
     /**
      * Starts empty until the first load pushes a state into it.
      */
-    private val refundReasonsSource = BehaviorSubject<StatefulData<RefundReasonsResponse>>(
-        StatefulData.ResourceEmpty
+    private val refundReasonsSource = BehaviorSubject<Resource<RefundReasonsResponse>>(
+        Resource.ResourceEmpty
     )
 
     /**
@@ -82,10 +87,11 @@ class RequestRefundViewModel(
     val displaySuccess = state.map { it == State.Success }
 
     // Subscribing triggers loading; every state change is passed on to the base class.
-    val observableResponse: LiveData<StatefulData<RefundReasonsResponse>> =
+    val observableResponse: ObservableData<Resource<RefundReasonsResponse>> =
         refundReasonsSource.observableSubscribeComputation()
             .doOnBeforeSubscribe { loadRefundReasons() }
-            .doOnBeforeNext(::onDataStateChanged)
+            .observeOn(mainScheduler)
+            .doOnBeforeNext(::onStatefulDataChanged)
             .toStateLiveData()
 
     /**
@@ -107,13 +113,13 @@ class RequestRefundViewModel(
         // refundReasonsSource. Retry, auth changes and resubscription all reload through here.
         disposable?.dispose()
 
-        disposable = refundReasonsSource updateBy
-            coinManager.coinRepository
-                .getRefundReasons(transactionItem.type)
+        disposable = refundReasonsSource.loadFrom(
+            coinManager.service
+                .getRefundReasons(transactionItem.type))
 
     }
 
-    override fun isEmptyResponse(response: RefundReasonsResponse?): Boolean {
+    override fun isEmptyResponse(response: RefundReasonsResponse): Boolean {
         return response?.options.isNullOrEmpty()
     }
 
@@ -171,11 +177,11 @@ class RequestRefundViewModel(
         // With no reason selected the click does nothing and the state stays as it was.
         selectedOption.value?.let { option ->
             state.value = State.Loading
-            coinManager.sendRefundRequest(option.refundId, userInput).subscribe(
+            coinManager.sendRefundRequest(transactionItem.type, option.id, userInput).subscribe(
                 onError = { throwable ->
                     state.value = State.Selection
-                    val refundId = selectedOption.value?.refundId ?: 0
-                    refundRepository.logSendFailureWithReason(refundId, throwable.errorCategory())
+                    val refundId = selectedOption.value?.id ?: 0
+                    refundRepository.logSendFailureWithReason(refundId, errorCategory(throwable))
                     eventsDispatcher.dispatchEvent {
                         showMessage(StringIds.genericError.desc())
                         onRefundCompleted(selectedTransaction.value)
@@ -183,8 +189,8 @@ class RequestRefundViewModel(
                 },
                 onSuccess = { response ->
                     when {
-                        response.success -> {
-                            val refundId = selectedOption.value?.refundId ?: 0
+                        response.isSuccess -> {
+                            val refundId = selectedOption.value?.id ?: 0
                             refundRepository.analytics.logEventWithParams(
                                 "pt_refund_send_successful",
                                 "selected_option" to refundId)
@@ -198,7 +204,7 @@ class RequestRefundViewModel(
                         }
                         else -> {
                             state.value = State.Selection
-                            val refundId = selectedOption.value?.refundId ?: 0
+                            val refundId = selectedOption.value?.id ?: 0
 
                             // Known result codes map to fixed messages and fail reasons. 8 and 9
                             // show the generic error, 6 shows that a refund is not possible, and 7
@@ -231,7 +237,7 @@ class RequestRefundViewModel(
                                 else ->
                                     when (val error = response.message) {
                                         null -> {
-                                            refundRepository.logSendFailure(refundId, RefundAnalytics.RefundFailReason.ServerError2)
+                                            refundRepository.logSendFailure(refundId, RefundAnalytics.RefundFailReason.ServerError)
                                             eventsDispatcher.dispatchEvent {
                                                 showMessage(StringIds.genericError.desc())
                                             }
@@ -255,7 +261,7 @@ class RequestRefundViewModel(
         eventsDispatcher.dispatchEvent {
             val info = SelectorDefinition(title = StringIds.refundReasonTitle.desc(),
                  selectedOption = selectedOption.value,
-                 options = refundOptions.value!!.map { PickerOption(it.text.desc(), data = it) },
+                 options = refundOptions.value!!.map { PickerOption(it.text.desc(), value = it) },
                  null)
 
             showReasonPicker(info) {
