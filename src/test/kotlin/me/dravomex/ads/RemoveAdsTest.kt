@@ -4,6 +4,7 @@ import alert.support.AndroidDateFormatter
 import alert.support.LocaleInfo
 import android.content.Context
 import android.os.Looper
+import androidx.lifecycle.Observer
 import androidx.test.core.app.ApplicationProvider
 import app.logging.LogDispatcher
 import app.trade2.TradeServices
@@ -44,12 +45,16 @@ class RemoveAdsTest {
             AdsModule.getAdsManager(), AdsModule.createAdsAnalytics(), AndroidDateFormatter(context), MPFirebaseMultiPlatformModule.crashlytics,
             AuthModule.authManager, LogDispatcher(), CouponModule.createCouponAnalytics(), ConfigModule.featureFlags, CoinModule.getCoinManager(),
             SubscriptionModule.getSubscriptionManager(), SubscriptionModule.createAnalytics(), LocaleInfo())
-        model.packageListResponse.liveData.observeForever { }
-        model.coinResponse.liveData.observeForever { }
+        val keep = Observer<Any?> { }
+        model.packageListResponse.liveData.observeForever(keep)
+        model.coinResponse.liveData.observeForever(keep)
         repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (model.adRemovalPackages.value == null) Thread.sleep(20) }
 
         assertEquals(listOf("week", "month"), model.adRemovalPackages.value!!.map { it.name })
         assertEquals(false, model.isAdRemoved.value)
         assertEquals(context.getString(R.string.ADS_INACTIVE), model.validityText.value!!.toString(context))
+        model.packageListResponse.liveData.removeObserver(keep)
+        model.coinResponse.liveData.removeObserver(keep)
+        model.onCleared()
     }
 }

@@ -7,6 +7,7 @@ import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Observer
 import androidx.test.core.app.ApplicationProvider
 import app.logging.LogDispatcher
 import backend.BackendServer
@@ -48,10 +49,13 @@ class SubscriptionDetailsTest {
             override fun finish() { seen += "finish" }
             override fun showMessage(text: StringDesc) { seen += text.toString(context) }
         })
-        model.observableResponse.liveData.observeForever { }
+        val keep = Observer<Any?> { }
+        model.observableResponse.liveData.observeForever(keep)
         repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (seen.isEmpty()) Thread.sleep(20) }
 
         assertEquals(listOf("finish", context.getString(R.string.subscriptionNotActive)), seen.take(2))
         assertEquals(null, model.benefits.value)
+        model.observableResponse.liveData.removeObserver(keep)
+        model.onCleared()
     }
 }

@@ -10,6 +10,7 @@ import android.os.Parcelable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Observer
 import androidx.test.core.app.ApplicationProvider
 import app.logging.LogDispatcher
 import backend.BackendServer
@@ -60,10 +61,13 @@ class RequestRefundTest {
             override fun dismissSelection() {}
             override fun showReasonPicker(stringResolver: SelectorDefinition, onReasonSelected: (Parcelable) -> Unit) {}
         })
-        model.observableResponse.liveData.observeForever { }
+        val keep = Observer<Any?> { }
+        model.observableResponse.liveData.observeForever(keep)
         repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (completed.isEmpty()) Thread.sleep(20) }
 
         assertEquals(reward, completed.first())
         assertEquals(null, model.refundOptions.value)
+        model.observableResponse.liveData.removeObserver(keep)
+        model.onCleared()
     }
 }
