@@ -1351,4 +1351,9 @@ object DrawableIds {
     val ready = BannerModel(R.drawable.ready)
     val leagueActionIcon = BannerModel(R.drawable.leagueActionIcon)
     val createAccountImage = BannerModel(R.drawable.createAccountImage)
+    // p08g (P08)
+    val friendsPlaceholder = BannerModel(R.drawable.friendsPlaceholder)
+
+    // p11g (P11)
+    val brideNor = BannerModel(R.drawable.brideNor)
 }

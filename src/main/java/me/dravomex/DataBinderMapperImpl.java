@@ -137,7 +137,7 @@ import app.databinding.PvpOnboardingReadyBinding;
 import app.databinding.PvpShowdownMainBinding;
 import app.databinding.PvpShowdownOnboardingTutorialBinding2;
 import app.databinding.RaidChatInputBinding;
-import app.databinding.RaidCoordinatorBinding4;
+import app.databinding.RaidCoordinatorBinding;
 import app.databinding.RaidCoordinatorDashboardBinding3;
 import app.databinding.RaidCoordinatorInfoBindingImpl;
 import app.databinding.RaidCoordinatorInfoBinding3;
@@ -317,7 +317,7 @@ import app.databinding.ViewPvpMatcherConversationHeaderBindingImpl;
 import app.databinding.ViewPvpShowdownBattleChargedMoveButtonBindingImpl;
 import app.databinding.ViewPvpShowdownBattleSwitchPokemonItemBindingImpl;
 import app.databinding.ViewPvpShowdownCurrentPlayerOtherPokemonBindingImpl;
-import app.databinding.ViewRaidCoordinatorDashboardStateBindingImpl;
+import app.databinding.RaidCoordinatorDashboardStateBinding;
 import app.databinding.SettingsRecapBindingImpl;
 import app.databinding.RemoveAdsBinding6;
 import app.databinding.ViewRemoveAdsSubscriptionScreenBindingImpl;
@@ -2343,7 +2343,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  135: {
         if ("layout/fragment_raid_coordinator_0".equals(tag)) {
-          return new RaidCoordinatorBinding4(component, view);
+          return new RaidCoordinatorBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_raid_coordinator is invalid. Received: " + tag);
       }
@@ -3713,7 +3713,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 340: {
                 if ("layout/view_raid_coordinator_dashboard_state_0".equals(tag)) {
-                    return new ViewRaidCoordinatorDashboardStateBindingImpl(component, view);
+                    return new RaidCoordinatorDashboardStateBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_raid_coordinator_dashboard_state is invalid. Received: " + tag);
             }
