@@ -42,7 +42,7 @@ class SubscriptionDetailsViewModel(
     override val tag = "SubscriptionDetailsViewModel"
     private val isAuthRequired: Boolean = true
     val events = EventsDispatcher<SubscriptionDetailsEvents>(createExecutorOnMainLooper())
-    val benefits = MutableObservableData<List<SubscriptionBenefit>>(null)
+    val benefits = MutableObservableData<List<SubscriptionBenefit>?>(null)
 
     init {
         benefits.ifNotNullOrEmpty()
@@ -50,7 +50,7 @@ class SubscriptionDetailsViewModel(
 
     val expiryLabel = MutableObservableData<StringDesc?>(null)
     val isExpiryVisible: ObservableData<Boolean> = expiryLabel.ifNotNull()
-    val statusText = MutableObservableData<StringDesc>(StringResolver.resource(StringIds.subscriptionStatusDefault))
+    @JvmField val statusText = MutableObservableData<StringDesc>(StringResolver.resource(StringIds.subscriptionStatusDefault))
     val benefitItemViewModelFactory: () -> SubscriptionBenefitItemViewModel = { SubscriptionBenefitItemViewModel() }
     /**
      * Resolved once, on first access, using the country known at that moment.
