@@ -1,6 +1,6 @@
 package me.dravomex.raid.autojoin
 
-import collections.merge
+import app.raid3.BrideNorUtilsKt.getIntValue
 import alert.support.PickerOption
 import alert.support.SelectorDefinition
 import kotlin.collections.listOf as listOfSingle
@@ -17,26 +17,26 @@ import app.observable.StringResolver
  */
 class GymTeamFieldClick(private val vm: AutoJoinAdditionalCriteriaViewModel) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        (p1 as AutoJoinAdditionalCriteriaViewModel.AutoJoinEvents).openSelector(
+        (p1 as AutoJoinAdditionalCriteriaViewModel.AutoJoinEvents).showOptionsPicker(
             SelectorDefinition(
                 title = StringResolver.resource(StringIds.gymTeamTitle),
-                selectedOptionId = vm.selectedGymTeam.value,
+                selectedOption = vm.selectedGymTeam.value,
                 // The "any team" option comes first, followed by one option per team
-                options = merge(
+                options = listOfSingle(
                     listOfSingle(
                         PickerOption(
-                            label = StringResolver.resource(StringIds.anyGymTeam),
-                            value = StringIds.coinAmount.format(0),
-                            selectedIconRes = getIntValue(DrawableIds.anyTeamIcon),
-                            optionId = null,
-                            showLock = vm.isSubscribed.value!!
+                            text = StringResolver.resource(StringIds.anyGymTeam),
+                            price = StringIds.coinAmount.format(0),
+                            icon = getIntValue(DrawableIds.anyTeamIcon),
+                            value = null,
+                            displaySubscriptionFreeLabel = vm.isSubscribed.value!!
                         )
                     ),
                     GymTeam.values().map { gymTeam ->
                         PickerOption(
-                            label = TeamLabelMappers.label(gymTeam),
-                            value = vm.minHostRatingThreshold?.let { StringIds.coinAmount.format(it) },
-                            selectedIconRes = getIntValue(
+                            text = TeamLabelMappers.teamLabel(gymTeam),
+                            price = vm.gymTeamCost?.let { StringIds.coinAmount.format(it) },
+                            icon = getIntValue(
                                 when (gymTeam) {
                                     // This when has no else branch, so a new GymTeam value needs
                                     // its own icon here before the code compiles.
@@ -45,14 +45,14 @@ class GymTeamFieldClick(private val vm: AutoJoinAdditionalCriteriaViewModel) : (
                                     GymTeam.Mystic -> DrawableIds.mysticIcon
                                 }
                             ),
-                            optionId = gymTeam,
-                            showLock = vm.isSubscribed.value!!
+                            value = gymTeam,
+                            displaySubscriptionFreeLabel = vm.isSubscribed.value!!
                         )
                     }
-                ),
+                ).flatten(),
                 null
             ),
-            onOptionSelected = GymTeamSelected(vm)
+            onSelected = GymTeamSelected(vm)
         )
     }
 }
