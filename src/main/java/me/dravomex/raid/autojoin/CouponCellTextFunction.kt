@@ -3,10 +3,11 @@ package me.dravomex.raid.autojoin
 import app.icons.PluralIds
 import app.icons.StringIds
 import app.observable.StringResolver
-import text.QuantityStrings
+import dev.icerock.moko.resources.desc.PluralFormatted
+import dev.icerock.moko.resources.desc.StringDesc
 
-object CouponCellTextFunction : (Any?, Any?) -> String? {
-    override fun invoke(p1: Any?, p2: Any?): String? {
+object CouponCellTextFunction : (Any?, Any?) -> StringDesc? {
+    override fun invoke(p1: Any?, p2: Any?): StringDesc? {
         p1 as List<*>
         p2 as Boolean
 
@@ -15,7 +16,7 @@ object CouponCellTextFunction : (Any?, Any?) -> String? {
         return when {
             p1.isEmpty() && p2 -> StringResolver.resource(StringIds.selectCouponsHint)
             p1.isEmpty() && !p2 -> StringResolver.resource(StringIds.noCouponsHint)
-            p1.isNotEmpty() -> QuantityStrings.getQuantityString(
+            p1.isNotEmpty() -> StringDesc.PluralFormatted(
                 PluralIds.couponsApplied,
                 p1.size,
                 p1.size
