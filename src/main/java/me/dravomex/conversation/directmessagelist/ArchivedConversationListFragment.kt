@@ -15,9 +15,9 @@ import app.icons.StringIds
 public class ArchivedConversationListFragment :
     ConversationListFragment<ConversationListBinding>() {
 
-    override val hasToolbar: Boolean = true
+    val hasToolbar: Boolean = true
 
-    @LayoutRes override val layoutRes: Int = me.pokemate.R.layout.fragment_archived_conversation_list
+    @LayoutRes override fun getLayoutId(): Int = me.pokemate.R.layout.fragment_archived_conversation_list
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -36,7 +36,7 @@ public class ArchivedConversationListFragment :
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        val toolbar = binding.toolbar as Toolbar
+        val toolbar = binding.placeholderView as Toolbar
         // The toolbar becomes the action bar only inside an AppCompatActivity; elsewhere it has no
         // up arrow but still gets its title.
         val appCompatActivity = activity as? AppCompatActivity
@@ -50,6 +50,6 @@ public class ArchivedConversationListFragment :
         }
         // Set after the toolbar is installed as the action bar, so this title is the one left
         // showing.
-        toolbar.setTitle(stringDesc(StringIds.archivedConversationsTitle).resolve(requireContext()))
+        toolbar.setTitle(stringDesc(StringIds.archivedConversationsTitle).toString(requireContext()))
     }
 }
