@@ -58,7 +58,7 @@ class BrideNorViewModel(
   showFirstTimeHint: Boolean,
   showTranslateHint: Boolean,
   val authManager: AuthManager,
-  private val registrationForm: DateFormatting,
+  val registrationForm: DateFormatting,
   val raidManager: RaidManager,
   val conversationState: ConversationState,
   val firebaseCrashlytics: ErrorReporter,

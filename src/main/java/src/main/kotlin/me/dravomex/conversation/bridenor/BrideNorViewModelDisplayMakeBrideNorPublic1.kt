@@ -1,6 +1,6 @@
 package me.dravomex.conversation.bridenor
 
-import app.raid3.hasMember
+import app.raid3.BrideNorUtilsKt
 import app.resource.Resource
 import auth.AuthManager
 import me.dravomex.network.model.BrideNorInfoResponse
@@ -17,6 +17,6 @@ class BrideNorViewModelDisplayMakeBrideNorPublic1(
         val info = (infoResource as? Resource.ResourceWithValue<*>)?.value as BrideNorInfoResponse? ?: return false
         val isPrivateBrideNor = info.brideNor?.isPrivate == true
         // All three checks must pass; a null brideNor or null isPrivate counts as not private.
-        return isPrivateBrideNor && brideNor.hasMember(authManager.userId()) && info.isRaidActive(viewModel.clock.now())
+        return isPrivateBrideNor && BrideNorUtilsKt.hasMember(brideNor, authManager.userId) && info.isRaidActive(viewModel.registrationForm.getCurrentTime())
     }
 }
