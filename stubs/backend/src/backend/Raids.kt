@@ -263,7 +263,7 @@ fun Api.raidRoutes() {
         when {
             u.id != r.host -> out(BoostRaidResult(false, "host only", 1))
             r.boosted -> out(BoostRaidResult(false, "already boosted", 2))
-            !store.coins(u, -EXPRESS_COST, "raid_room_boost") -> out(BoostRaidResult(false, "not enough coins", 3))
+            !store.coins(u, -EXPRESS_COST, "raid_room_boost") -> out(BoostRaidResult(false, "not enough coins", 13))
             else -> { r.boosted = true; out(BoostRaidResult(true)) }
         }
     }
