@@ -3,7 +3,13 @@ package me.dravomex.conversation.bridenor
 import android.os.Looper
 import backend.BackendServer
 import com.badoo.reaktive.single.blockingGet
+import alert.support.AndroidDateFormatter
+import alert.support.StringResourceMapper
+import androidx.test.core.app.ApplicationProvider
+import app.logging.LogDispatcher
 import me.dravomex.auth.AuthModule
+import me.dravomex.conversation.raidroomlist.JoinedBrideNorListViewModel
+import me.dravomex.metadata.MetadataModule
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.CreateBrideNorRequest
@@ -34,13 +40,27 @@ class BrideNorViewModelTest {
         return seen
     }
 
-    @Test
-    fun theHostOpensTheRoomSendsAMessageAndSeesItListed() {
+    private fun hostARoom(): Int {
         val register = RegisterRequest("erika@c.e", "pw", "erika", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
         AuthModule.authManager.saveUserId(NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
             RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
-        val room = RaidModule.raidManager.repository.createBrideNor(CreateBrideNorRequest("Celadon Gym", 45.0, 7.0, 150, null, null, 30, 5,
+        return RaidModule.raidManager.repository.createBrideNor(CreateBrideNorRequest("Celadon Gym", 45.0, 7.0, 150, null, null, 30, 5,
             null, null, null, true, null, null, null, null, null, null, null, null, null, emptyList(), null)).blockingGet().brideNorId!!
+    }
+
+    @Test
+    fun theMessageBoxListsTheJoinedRoom() {
+        val room = hostARoom()
+        val list = JoinedBrideNorListViewModel(AndroidDateFormatter(ApplicationProvider.getApplicationContext()), MetadataModule.createTextHelper(),
+            AuthModule.authManager, RaidModule.raidManager, LogDispatcher(), StringResourceMapper())
+        list.responseState.observe { }
+        repeat(150) { if (list.raidRoomsData.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals(listOf(room), list.raidRoomsData.value?.map { it.roomId })
+    }
+
+    @Test
+    fun theHostOpensTheRoomSendsAMessageAndSeesItListed() {
+        val room = hostARoom()
 
         val viewModel = BrideNorModule.createBrideNorViewModel(room, false, false, false)
         viewModel.observableBrideNor.observe { }
