@@ -23,11 +23,11 @@ import app.raid3.BrideNorUtilsKt
  * picks the empty-screen variant that decides what the main button does.
  */
 abstract class BaseStatefulDataViewModel<T>(
-    protected val authProvider: AuthManager,
+    val authProvider: AuthManager,
     logger: Logger2,
 ) : BaseViewModel(logger) {
 
-    private var statefulData: Resource<T>? = null
+    protected var statefulData: Resource<T>? = null
 
     /**
      * Defines whether current screen content is only visible for authenticated users
