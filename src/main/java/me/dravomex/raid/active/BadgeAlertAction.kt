@@ -17,7 +17,7 @@ class BadgeAlertAction(
      * reads the Badge level.
      */
     override fun invoke(viewEvents: ActiveRaidsTabViewModel.ViewEvents) {
-        val badgeLabel = (alert as Alert.Badge).label
+        val badgeLabel = (alert as Alert.Badge).label.orEmpty()
         // Title and message are the same in both branches. Only the button text and its action
         // differ: enabled switches to the tab, disabled shows an error.
         if (viewModel.bountyStore.isChecked()) {

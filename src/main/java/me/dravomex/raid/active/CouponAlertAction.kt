@@ -36,7 +36,7 @@ class CouponAlertAction(
                 couponLabelStr,
                 alert.amount,
                 StringResolver.resource(StringIds.toPrimaryColor()),
-                viewModel.joinHelper.formatDuration(expiresAtMillis)
+                viewModel.joinHelper.formatDateTime(expiresAtMillis)
             )
         } else {
             format(

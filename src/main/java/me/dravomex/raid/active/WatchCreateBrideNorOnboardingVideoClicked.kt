@@ -13,7 +13,7 @@ internal class WatchCreateBrideNorOnboardingVideoClicked(
         "https://www.youtube.com/watch?v=PhvAgWE0SCg"
       )
     } catch (e: Throwable) {
-      viewModel.crashlytics.recordException(e)
+      viewModel.firebaseCrashlytics.recordError(e)
     }
   }
 }
