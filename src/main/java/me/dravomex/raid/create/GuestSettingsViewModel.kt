@@ -101,6 +101,9 @@ class GuestSettingsViewModel(
 
     val events = EventsDispatcher<Events>(createExecutorOnMainLooper())
 
+    /** The locale source of the subscription dialogs this screen opens. */
+    val router: alert.support.CountryProvider = LocaleInfo()
+
     val subscriptionUsable = MutableLiveData(false)
 
     val subscriptionStatusInfo = MutableLiveData<SubscriptionStatusInfoViewModel?>(null)

@@ -2,13 +2,13 @@ package me.dravomex.raid.create
 
 import me.dravomex.subscription.SubscriptionIntroductionDialogViewModel
 import app.observable.StringResolver
-import ui.text.c_2
-import ui.text.d_2
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc
+import dev.icerock.moko.resources.desc.ResourceStringDesc
 import app.icons.StringIds
 
 class SubscriptionIntroEvent(
-    private val message: c_2,
-    private val positiveButtonText: d_2,
+    private val message: ResourceFormattedStringDesc,
+    private val positiveButtonText: ResourceStringDesc,
     private val model: GuestSettingsViewModel
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {

@@ -2,11 +2,11 @@ package me.dravomex.raid.create
 
 import me.dravomex.subscription.SubscriptionIntroductionDialogViewModel
 import app.observable.StringResolver
-import ui.text.d_2
+import dev.icerock.moko.resources.desc.ResourceStringDesc
 import app.icons.StringIds
 
 class UserSubscribedEvent(
-    private val message: d_2,
+    private val message: ResourceStringDesc,
     private val model: GuestSettingsViewModel
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
@@ -18,7 +18,7 @@ class UserSubscribedEvent(
                 StringResolver.resource(StringIds.userSubscribedTitle),
                 message,
                 StringResolver.resource(StringIds.userSubscribedButton),
-                router = model.router
+                localeUtils = model.router
             )
         )
     }
