@@ -1,8 +1,8 @@
 package me.dravomex.raid.create
 
-import alert.ErrorMessage
+import alert.support.DialogDefinition as ErrorMessage
 import app.icons.StringIds
-import text.resource
+import dev.icerock.moko.resources.desc.desc as resource
 
 class MostlyVerifiedGuestsOptionFinishObserver(val viewModel: GuestSettingsViewModel) : (Any?) -> Any? {
     override fun invoke(p1: Any?) {

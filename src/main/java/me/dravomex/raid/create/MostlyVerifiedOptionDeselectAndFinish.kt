@@ -3,9 +3,9 @@ package me.dravomex.raid.create
 /**
  * Negative-button callback of the requirement dialog. It deselects first, then calls finishScreen.
  */
-class MostlyVerifiedOptionDeselectAndFinish(val viewModel: GuestSettingsViewModel, val events: GuestSettingsViewModel.Events) : () -> Any? {
+class MostlyVerifiedOptionDeselectAndFinish(val viewModel: GuestSettingsViewModel, val events: GuestSettingsViewModel.Events) : () -> Unit {
     override fun invoke() {
-        viewModel.mostlyVerifiedOptionSelected.f(false)
-        events.finishScreen()
+        viewModel.mostlyVerifiedGuestsOptionSelected.value = false
+        events.openVerification()
     }
 }
