@@ -32,20 +32,20 @@ object RaidBindings {
             view.setTextColor(
                 ContextCompat.getColor(
                     this, when (roomStateStyle) {
-                        RoomStateStyle.Empty -> R.color.white
-                        RoomStateStyle.Private -> R.color.colorPrimary
-                        RoomStateStyle.Full -> R.color.red
-                        RoomStateStyle.Deactivated -> R.color.white
+                        RoomStateStyle.Green -> R.color.white
+                        RoomStateStyle.Normal -> R.color.colorPrimary
+                        RoomStateStyle.Error -> R.color.red
+                        RoomStateStyle.Grayscale -> R.color.white
                     }
                 )
             )
             // background
             view.setBackgroundResource(
                 when (roomStateStyle) {
-                    RoomStateStyle.Empty -> R.color.green
-                    RoomStateStyle.Private -> R.color.colorBackgroundPrimary
-                    RoomStateStyle.Full -> R.color.lightRed
-                    RoomStateStyle.Deactivated -> R.color.gray
+                    RoomStateStyle.Green -> R.color.green
+                    RoomStateStyle.Normal -> R.color.colorBackgroundPrimary
+                    RoomStateStyle.Error -> R.color.lightRed
+                    RoomStateStyle.Grayscale -> R.color.gray
                 }
             )
         }

@@ -24,7 +24,7 @@ class RaidExperienceNavigatorFragment : Fragment() {
 
         // Coordinator and Dashboard both open the coordinator screen. Every other variant,
         // including any new one, falls through to the raid room.
-        val directions = if (experimentService.raidExperiment in listOf(
+        val directions = if (experimentService.getRaidExperiment() in listOf(
                 RaidExperiment.Coordinator,
                 RaidExperiment.Dashboard,
             )
