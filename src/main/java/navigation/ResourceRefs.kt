@@ -3,12 +3,12 @@ package navigation
 import app.icons.DrawableIds
 import app.icons.StringIds
 import app.observable.StringResolver
-import app.raid3.getIntValue
+import app.raid3.BrideNorUtilsKt.getIntValue
 import app.ui.style.toBackgroundStyle
 import app.ui.style.toPrimaryColor
 import app.ui.style.toShadowStyle
 import me.dravomex.extensions.format
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 /**
  * Lookup for navigation labels and resource values. Label getters return StringDesc, and Res
@@ -18,7 +18,7 @@ internal object ResourceRefs {
     /**
      * Computed once when the object is first used. The other getters look up again on each call.
      */
-    private val defaultTitleRes: Int = getIntValue(toShadowStyle(DrawableIds.instance))
+    private val defaultTitleRes: Int = getIntValue(DrawableIds.toShadowStyle())
 
     /**
      * Custom getter, so the value is read again on every access.
@@ -45,7 +45,7 @@ internal object ResourceRefs {
      * Reads the same background style of DrawableIds.instance as getIconRes, so both return the
      * same value.
      */
-    fun getDescriptionRes(): Int = getIntValue(toBackgroundStyle(DrawableIds.instance))
+    fun getDescriptionRes(): Int = getIntValue(DrawableIds.toBackgroundStyle())
 
     fun getDescriptionLabel(): StringDesc = StringResolver.resource(StringIds.descriptionLabel)
 
@@ -70,15 +70,15 @@ internal object ResourceRefs {
 
     fun getLimitRes(): Int = getIntValue(DrawableIds.limit)
 
-    fun getIconRes(): Int = getIntValue(toBackgroundStyle(DrawableIds.instance))
+    fun getIconRes(): Int = getIntValue(DrawableIds.toBackgroundStyle())
 
     fun getSummaryLabel(): StringDesc = StringResolver.resource(StringIds.summaryLabel)
 
     /**
-     * Formats messageLabel with the resource from toPrimaryColor(StringIds.instance) as its
+     * Formats messageLabel with the resource from StringIds.toPrimaryColor() as its
      * argument.
      */
-    fun getMessageLabel(): StringDesc = format(StringIds.messageLabel, StringResolver.resource(toPrimaryColor(StringIds.instance)))
+    fun getMessageLabel(): StringDesc = format(StringIds.messageLabel, StringResolver.resource(StringIds.toPrimaryColor()))
 
     fun getActionLabel(): StringDesc = StringResolver.resource(StringIds.actionLabel)
 
