@@ -17,7 +17,7 @@ inline fun <reified T> ObservableData<T>.ifNotNull(): ObservableData<Boolean> {
 /**
  * A null list counts as empty, so it yields false.
  */
-inline fun <reified T> ObservableData<List<T>>.ifNotNullOrEmpty(): ObservableData<Boolean> {
+inline fun <reified T> ObservableData<out List<T>?>.ifNotNullOrEmpty(): ObservableData<Boolean> {
     return this.map { list -> !list.isNullOrEmpty() }
 }
 
@@ -70,5 +70,6 @@ inline fun StringResource.format(vararg args: Any): ResourceFormattedStringDesc 
 }
 
 @JvmName("formatResource")
-inline fun format(resource: StringResource, vararg args: Any): ResourceFormattedStringDesc = resource.format(*args)
+@Suppress("UNCHECKED_CAST")
+inline fun format(resource: StringResource, vararg args: Any?): ResourceFormattedStringDesc = ResourceFormattedStringDesc(resource, args.toList() as List<Any>)
 inline fun format(resource: dev.icerock.moko.resources.PluralsResource, quantity: Int, vararg args: Any): dev.icerock.moko.resources.desc.PluralFormattedStringDesc = dev.icerock.moko.resources.desc.PluralFormattedStringDesc(resource, quantity, args.toList())

@@ -125,6 +125,12 @@ class AutoJoinViewModel(
         fun showContinueOnBackgroundDialog()
         fun showInsufficientCoinDialog(requiredCoins: Int, canWatchVideo: Boolean)
         fun openPokemonSelector()
+        fun showStatusText(text: StringDesc)
+        fun showQueueScreen()
+        fun showSlotState(position: Int, suggested: Boolean)
+        fun showErrorDialog()
+        fun dismissDialog()
+        fun showPositionError(position: Int)
     }
 
     /**
@@ -169,6 +175,7 @@ class AutoJoinViewModel(
         }
 
     var coinPackages: List<CoinPackageMetaItem>? = null
+    var purchaseDialogShown = false
     private var billingItems: List<SkuDetails2>? = null
     private var coinPackageVariant: AutoJoinExperiment? = null
     private var isEventsFlag: Boolean = false
