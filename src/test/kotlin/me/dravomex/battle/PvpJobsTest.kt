@@ -48,6 +48,7 @@ import me.dravomex.showdown.PvpShowdownClient
 import me.dravomex.showdown.PvpShowdownConfig
 import me.dravomex.showdown.battle.PvpShowdownBattleViewModel
 import me.dravomex.showdown.main.PvpShowdownMainViewModel
+import me.dravomex.showdown.edit.EditPokemonViewModel
 import alert.support.DialogDefinition
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -223,5 +224,21 @@ class PvpJobsTest {
         dialog.onPositiveButtonClicked!!()
         val start = await({ calls.firstOrNull { it.first == "startBattle" } }) { it != null }!!.second
         assertEquals(listOf("127.0.0.1", League.Master), listOf(start[0], start[3]))
+    }
+
+    @Test
+    fun anEditedTeamMemberCanBeSavedOnlyWithinItsLeaguesCpCap() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(
+            "pokemon_moves" to """[{"dex":1,"variant":0,"attack":300,"defense":300,"stamina":300,"type":"grass","fast_moves":[1],"charged_moves":[2]}]""",
+            "fast_moves" to """[{"id":1,"name":{"en":"Tackle"},"type":"normal"}]"""))
+        val settings = PvpShowdownSettings(SharedPreferencesStore(context.getSharedPreferences("pvp_showdown_storage", Context.MODE_PRIVATE)))
+        settings.savePokemon(team[0].copy(level = 1.0), League.Great, 0)
+        val definitions = PokemonDefinitions(MetadataConfig(remoteConfig, ErrorReporter()), ErrorReporter())
+        val vm = EditPokemonViewModel(League.Great, 0, settings, PvpSilhouetteStore(TradeClient(service, NetworkRequestManager(OnboardingConfig(remoteConfig, 3))), settings, definitions),
+            definitions, TypeChart(), LocaleInfo(), BattleEventTracker(analytics, analytics), MetadataModule.createTextHelper(), LogDispatcher())
+        val state = { listOf(vm.saveButtonEnabled, vm.cpErrorVisible).map { it.liveData.also { d -> d.observeForever { } }.value } }
+        assertEquals(listOf(true, false), state())
+        vm.level.value = 50.0
+        assertEquals(listOf(false, true), state())
     }
 }

@@ -67,7 +67,7 @@ class EditPokemonViewModel(
      */
     private val initialDetails = pokemonCache.loadPokemon(league, pokemonIndex)
 
-    val pokemonId = MutableObservableData(initialDetails?.dex)
+    val pokemonId = MutableObservableData<Int?>(initialDetails?.dex)
     /**
      * Form defaults to 0, so it is never null and the pokemonForm.value!! calls below always
      * succeed.
@@ -81,12 +81,12 @@ class EditPokemonViewModel(
     val pokemonNameLocked = pokemonName.mapStringToVisibility()
     val pokemonNameEditable = pokemonNameLocked.opposite()
 
-    val level = MutableObservableData(initialDetails?.level)
+    val level = MutableObservableData<Double?>(initialDetails?.level)
     val levelText = level.map { it?.formatLevel() }
 
-    val ivDefence = MutableObservableData(initialDetails?.defenceIV)
-    val ivAttack = MutableObservableData(initialDetails?.attackIV)
-    val ivStamina = MutableObservableData(initialDetails?.staminaIV)
+    val ivDefence = MutableObservableData<Int?>(initialDetails?.defenceIV)
+    val ivAttack = MutableObservableData<Int?>(initialDetails?.attackIV)
+    val ivStamina = MutableObservableData<Int?>(initialDetails?.staminaIV)
 
     /**
      * Stays null until the id, level and all three IVs are set. The form always has a value.
@@ -127,15 +127,15 @@ class EditPokemonViewModel(
     val cpErrorVisible = cpErrorText.ifNotNull()
     val cpTextColor = cpErrorVisible.map { it.cpTextColor() }
 
-    val fastMoveId = MutableObservableData(initialDetails?.fastMoveId)
+    val fastMoveId = MutableObservableData<Int?>(initialDetails?.fastMoveId)
     val fastMoveText = fastMoveId.map {
         it?.let { pokemonDefinitions.getFastMove(it) }?.name?.getLocalizedValue(
             localeProvider.getLocalCountryName()
         )
     }
 
-    val chargedMove1Id = MutableObservableData(initialDetails?.chargedMoveId)
-    val chargedMove2Id = MutableObservableData(initialDetails?.chargedMove2Id)
+    val chargedMove1Id = MutableObservableData<Int?>(initialDetails?.chargedMoveId)
+    val chargedMove2Id = MutableObservableData<Int?>(initialDetails?.chargedMove2Id)
 
     /**
      * With both moves set, the names are joined as "A, B". With only the second move set, this
