@@ -3,7 +3,7 @@ package me.dravomex.showdown.onboarding
 import android.content.Intent
 import app.core2.AppState
 import app.databinding.FrameLayoutBinding
-import dev.icerock.moko.mvvm.utils.b
+import dev.icerock.moko.mvvm.utils.bind
 import alert.support.AndroidLogger
 import app.logging.LogDispatcher
 import me.dravomex.auth.AuthActivity
@@ -49,7 +49,7 @@ class PvpShowdownOnboardingActivity : BaseViewModelActivity<PvpShowdownOnboardin
         viewModel.events.bind(this, this)
 
         // listen to tutorial screen visibility state
-        viewModel.showTutorial.b(this@PvpShowdownOnboardingActivity) { shouldShowTutorial ->
+        viewModel.showTutorial.bind(this@PvpShowdownOnboardingActivity) { shouldShowTutorial ->
             if (shouldShowTutorial) {
                 // replace() swaps out whatever is in the container, so only one onboarding screen
                 // is shown at a time. False values leave the current screen in place.
@@ -60,7 +60,7 @@ class PvpShowdownOnboardingActivity : BaseViewModelActivity<PvpShowdownOnboardin
             }
         }
 
-        viewModel.showCreateAccount.b(this@PvpShowdownOnboardingActivity) {
+        viewModel.showCreateAccount.bind(this@PvpShowdownOnboardingActivity) {
             if (it) {
                 supportFragmentManager
                     .beginTransaction()
@@ -70,7 +70,7 @@ class PvpShowdownOnboardingActivity : BaseViewModelActivity<PvpShowdownOnboardin
         }
 
         // listen to ready screen visibility state
-        viewModel.showReady.b(this@PvpShowdownOnboardingActivity) { shouldShowReady ->
+        viewModel.showReady.bind(this@PvpShowdownOnboardingActivity) { shouldShowReady ->
             if (shouldShowReady) {
                 supportFragmentManager
                     .beginTransaction()
@@ -85,7 +85,7 @@ class PvpShowdownOnboardingActivity : BaseViewModelActivity<PvpShowdownOnboardin
      * or goes to ReadyToGo, and ReadyToGo requests the next screen.
      */
     override fun onCancel() {
-        when (viewModel.step.value) {
+        when (viewModel.step.value!!) {
             PvpShowdownOnboardingViewModel.Step.Tutorial -> {
                 //Go to create account
                 viewModel.step.value = PvpShowdownOnboardingViewModel.Step.CreateAccount
@@ -96,7 +96,7 @@ class PvpShowdownOnboardingActivity : BaseViewModelActivity<PvpShowdownOnboardin
                 if(viewModel.createAccountFirst){
                     viewModel.completeOnboarding()
                 }else{
-                    viewModel.navigator.onboardingCompleted = true
+                    viewModel.navigator.isPvpShowdownOnboardingCompleted = true
                     viewModel.step.value = PvpShowdownOnboardingViewModel.Step.ReadyToGo
                 }
 

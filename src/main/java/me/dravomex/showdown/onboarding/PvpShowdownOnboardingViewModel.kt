@@ -10,7 +10,7 @@ import app.observable.ObservableData
 import pvp.showdown.PvpShowdownSettings
 import viewmodel.BaseViewModel
 
-class PvpShowdownOnboardingViewModel (val createAccountFirst: Boolean, private val navigator: PvpShowdownSettings, loggerFactory: Logger2) : BaseViewModel(loggerFactory) {
+class PvpShowdownOnboardingViewModel (val createAccountFirst: Boolean, val navigator: PvpShowdownSettings, loggerFactory: Logger2) : BaseViewModel(loggerFactory) {
     override val tag = "PvpShowdownOnboardingViewModel"
 
     interface OnboardingEvents {
