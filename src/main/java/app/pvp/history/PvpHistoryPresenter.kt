@@ -25,7 +25,7 @@ class PvpHistoryPresenter(
     private val textHelper: TextHelper,
     private val localeUtils: CountryProvider,
     private val dateUtils: DateFormatting,
-) : Bindable<Any?> {
+) : Bindable<PvpHistoryItem> {
     private var currentItem: PvpHistoryItem? = null
 
     val nameState = MutableObservableData<String?>(null)
@@ -54,7 +54,7 @@ class PvpHistoryPresenter(
         PvpHistoryPokemonViewModel(pokemonDefinitions, skillTypeHelper, textHelper, localeUtils)
     }
 
-    override fun bind(data: Any?) {
+    override fun bind(data: PvpHistoryItem?) {
         val castedData = data as PvpHistoryItem?
         currentItem = castedData
         nameState.value = castedData?.opponentUsername

@@ -8,7 +8,8 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.core2.AppContextHolder
 import app.core2.AppState
-import databinding.FragmentPvpHistoryBinding
+import app.databinding.PvpHistoryBinding as FragmentPvpHistoryBinding
+import app.databinding.RecyclerListBinding
 import app.logging.LogDispatcher
 import me.dravomex.auth.AuthModule
 import me.dravomex.battle.BattleModule
@@ -28,24 +29,24 @@ import app.metadata.query.PokemonTypeStyles
 import app.ui.common.navigateFragmentSafely
 import app.ui.common.setupToolbarDefault
 
-class PvpHistoryFragment : BaseStatefulDataListFragment<FragmentPvpHistoryBinding, PvpHistoryViewModel, PvpHistoryItem>(), PvpHistoryViewModel.PvpHistoryEvents {
+class PvpHistoryFragment : BaseStatefulDataListFragment<PvpHistoryViewModel, FragmentPvpHistoryBinding, RecyclerListBinding, PvpHistoryItem, PvpHistoryPresenter>(), PvpHistoryViewModel.PvpHistoryEvents {
 
-    @get:LayoutRes
+    @LayoutRes
     override fun getLayoutId(): Int = R.layout.fragment_pvp_history
 
     override fun getViewModelClass(): Class<PvpHistoryViewModel> = PvpHistoryViewModel::class.java
 
-    @get:LayoutRes
-    override val contentLayoutId: Int = R.layout.fragment_pvp_history_content
+    @LayoutRes
+    override fun getContentLayoutId(): Int = R.layout.fragment_pvp_history_content
 
     override fun createViewModel(): PvpHistoryViewModel = PvpHistoryViewModel(
-        battleManager = BattleModule.provideBattleManager(),
-        pokemonDefinitions = MetadataModule.getPokemonDefinitions(),
+        battleManager = BattleModule.battleManager,
+        pokemonDefinitions = MetadataModule.pokemonDefinitions,
         historyMapper = PokemonTypeStyles(),
         textHelper = MetadataModule.createTextHelper(),
         dataSource = LocaleInfo(),
         sourceRepository = AndroidDateFormatter(AppContextHolder.context),
-        authManager = AuthModule.getAuthManager(),
+        authManager = AuthModule.authManager,
         logger = if (AppState.isFirstLaunch) {
             // On first launch, logs go both to the Android logger and to Crashlytics. After that,
             // they go to Crashlytics only.
@@ -61,12 +62,12 @@ class PvpHistoryFragment : BaseStatefulDataListFragment<FragmentPvpHistoryBindin
     override fun onViewModelReady() {
         // Routes navigateToAuth and navigateToAssistant from the view model to this fragment, tied
         // to its lifecycle.
-        getViewModel().events.bind(this, this)
+        viewModel.events.bind(this, this)
     }
 
-    override fun getListState(viewModel: PvpHistoryViewModel): ObservableData<List<PvpHistoryItem>?> = viewModel.listState
+    override fun getItemsLiveData(viewModel: PvpHistoryViewModel): ObservableData<List<PvpHistoryItem>> = viewModel.listState as ObservableData<List<PvpHistoryItem>>
 
-    override fun getItemFactory(viewModel: PvpHistoryViewModel): () -> PvpHistoryPresenter = viewModel.itemViewModelFactory
+    override fun createItemSource(viewModel: PvpHistoryViewModel): () -> PvpHistoryPresenter = viewModel.itemViewModelFactory
 
     /**
      * Every history row uses the same layout, whatever the item.
@@ -90,7 +91,7 @@ class PvpHistoryFragment : BaseStatefulDataListFragment<FragmentPvpHistoryBindin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbarDefault(getBinding().tbPvpHistory.toolbar)
+        setupToolbarDefault(binding.toolbar.toolbar)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -98,7 +99,7 @@ class PvpHistoryFragment : BaseStatefulDataListFragment<FragmentPvpHistoryBindin
 
         // Subscribing is what starts the history load, because the view model's observable calls
         // loadHistory on subscribe.
-        getViewModel().observableResponse.subscribe(this)
+        viewModel.observableResponse.subscribe(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
