@@ -1,7 +1,11 @@
 package app.pvp.matcher
 
 import androidx.annotation.LayoutRes
-import adapter.ItemSource
+import app.databinding.PvpMatcherRoomListBinding
+import app.databinding.RecyclerListBinding
+import dev.icerock.moko.mvvm.utils.bind
+import me.dravomex.battle.matcher.PvpMatcherRoomItemViewModel
+import me.dravomex.network.model.PvpRoom
 import app.core2.AppContextHolder
 import app.core2.AppState
 import app.logging.LogDispatcher
@@ -12,7 +16,6 @@ import me.dravomex.battle.matcher.PvpMatcherRoomListViewModel
 import me.dravomex.extensions.subscribe
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.view.BaseStatefulDataListFragment
-import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import me.pokemate.R
 import app.observable.ObservableData
 import alert.support.AndroidLogger
@@ -23,15 +26,15 @@ import alert.support.StringResourceMapper
  * Lists PvP rooms and forwards every view-model event to the parent fragment through
  * InteractionListener, keeping no navigation of its own.
  */
-class PvpMatcherRoomListFragment : BaseStatefulDataListFragment(), PvpMatcherRoomListViewModel.RoomListEvents {
+class PvpMatcherRoomListFragment : BaseStatefulDataListFragment<PvpMatcherRoomListViewModel, PvpMatcherRoomListBinding, RecyclerListBinding, PvpRoom, PvpMatcherRoomItemViewModel>(), PvpMatcherRoomListViewModel.RoomListEvents {
 
     override fun getViewModelClass() = PvpMatcherRoomListViewModel::class.java
 
     @LayoutRes
-    override val layoutResId: Int = R.layout.fragment_pvp_matcher_room_list
+    override fun getLayoutId(): Int = R.layout.fragment_pvp_matcher_room_list
 
     @LayoutRes
-    override val recyclerLayoutResId: Int = R.layout.bound_recycler_view_gray_divider
+    override fun getContentLayoutId(): Int = R.layout.bound_recycler_view_gray_divider
 
     /**
      * Always true, so shouldShowDivider always returns true.
@@ -68,12 +71,12 @@ class PvpMatcherRoomListFragment : BaseStatefulDataListFragment(), PvpMatcherRoo
      */
     override fun createViewModel() =
         PvpMatcherRoomListViewModel(
-            BattleModule.provideBattleManager(),
+            BattleModule.battleManager,
             AlertModule.createHookStorage(),
             AlertModule.createHookAnalytics(),
             PackageChecker(AppContextHolder.context),
             StringResourceMapper(),
-            AuthModule.getAuthManager(),
+            AuthModule.authManager,
             if (AppState.isFirstLaunch) {
                 LogDispatcher(
                     AndroidLogger(),
@@ -87,22 +90,22 @@ class PvpMatcherRoomListFragment : BaseStatefulDataListFragment(), PvpMatcherRoo
     /**
      * Every item uses the same layout, whatever its type.
      */
-    override fun getItemLayoutId(item: Any) = R.layout.item_pvp_matcher_room
+    override fun getItemLayoutId(item: PvpRoom) = R.layout.item_pvp_matcher_room
 
     /**
      * Both streams are bound to this fragment; the casts rely on createViewModel returning this
      * type.
      */
     override fun onViewModelReady() {
-        (viewModel as PvpMatcherRoomListViewModel).events.observe(this, this)
-        (viewModel as PvpMatcherRoomListViewModel).responseStates.subscribe(this)
+        (viewModel as PvpMatcherRoomListViewModel).events.bind(this, this)
+        (viewModel as PvpMatcherRoomListViewModel).observableResponse.subscribe(this)
     }
 
-    override fun getItemsLiveData(viewModel: BaseStatefulDataViewModel): ObservableData<*> {
-        return (viewModel as PvpMatcherRoomListViewModel).rooms
+    override fun getItemsLiveData(viewModel: PvpMatcherRoomListViewModel): ObservableData<List<PvpRoom>> {
+        return (viewModel as PvpMatcherRoomListViewModel).rooms as ObservableData<List<PvpRoom>>
     }
 
-    override fun createItemSource(viewModel: BaseStatefulDataViewModel): ItemSource =
+    override fun createItemSource(viewModel: PvpMatcherRoomListViewModel): () -> PvpMatcherRoomItemViewModel =
         (viewModel as PvpMatcherRoomListViewModel).itemViewModelFactory
 
     /**

@@ -17,7 +17,7 @@ import dev.icerock.moko.resources.desc.StringDesc
 class PvpMatcherRoomItemViewModel constructor(
     val onRoomClick: (PvpRoom) -> Unit,
     imageHelper: StringResourceMapper
-) : Bindable2<Any?> {
+) : Bindable2<PvpRoom> {
   var room: PvpRoom? = null
 
   val league = MutableObservableData(League.Great)
@@ -55,7 +55,7 @@ class PvpMatcherRoomItemViewModel constructor(
       isPrivate
   ) { present, priv -> !present && !priv }
 
-  override fun bind(item: Any?) {
+  override fun bind(item: PvpRoom?) {
     // A non-null item that is not a PvpRoom throws here, while null clears both trainer slots.
     val item = item as PvpRoom?
     room = item
