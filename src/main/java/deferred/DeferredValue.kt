@@ -1,0 +1,4 @@
+package deferred
+
+/** A value that DeferredProvider hands out; its callers read no members of it. */
+interface DeferredValue<T>
