@@ -8,21 +8,21 @@ import java.util.concurrent.ThreadLocalRandom
  * Each call fetches the calling thread's generator, so an instance returned by delegate() should
  * stay on that thread rather than be stored and shared.
  */
-class ThreadLocalRandomSource : AbstractRandom() {
+internal class ThreadLocalRandomSource : AbstractRandom() {
 
-    override fun nextDouble2(maxExclusive: Double): Double {
+    override fun nextDouble(maxExclusive: Double): Double {
         return ThreadLocalRandom.current().nextDouble(maxExclusive)
     }
 
-    override fun nextInt2(minInclusive: Int, maxExclusive: Int): Int {
+    override fun nextInt(minInclusive: Int, maxExclusive: Int): Int {
         return ThreadLocalRandom.current().nextInt(minInclusive, maxExclusive)
     }
 
-    override fun nextLong2(n: Long): Long {
+    override fun nextLong(n: Long): Long {
         return ThreadLocalRandom.current().nextLong(n)
     }
 
-    override fun nextLongInRange(origin: Long, bound: Long): Long {
+    override fun nextLong(origin: Long, bound: Long): Long {
         return ThreadLocalRandom.current().nextLong(origin, bound)
     }
 
