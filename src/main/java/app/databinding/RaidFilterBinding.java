@@ -22,23 +22,24 @@ import me.dravomex.network.model.RoomCapacity;
 import me.dravomex.network.model.WeatherBoostState;
 import me.dravomex.raid.RaidManager;
 import me.dravomex.raid.filter.ActiveRaidsFilterViewModel;
-import me.dravomex.raid.filter.ActiveRaidsFilterViewModel$onFilterButtonClicked$10;
 import me.pokemate.R;
 
 import app.listeners2.ViewBindingAdaptersKt;
-import callback.ClickCallback;
+import me.pokemate.generated.callback.OnClickListener;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.raid.nav.ActiveRaidsFilter;
-import range.RangeValue;
+import app.metadata.query.PokemonSelectorItem;
+import kotlin.Unit;
 import app.icons.StringIds;
 import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import me.dravomex.metadata.RaidTier;
 
 /**
  * Binds the raid filter screen and turns a click on the filter button into a new ActiveRaidsFilter
  * on the view model's RaidManager.
  */
-public class RaidFilterBinding extends ActiveRaidsFilterBinding implements ClickCallback.ClickHandler {
+public class RaidFilterBinding extends ActiveRaidsFilterBinding implements OnClickListener.Listener {
   @Nullable
   public static final IncludedLayouts sIncludes;
 
@@ -81,7 +82,7 @@ public class RaidFilterBinding extends ActiveRaidsFilterBinding implements Click
     setContainedBinding(this.filterInclude);
     setRootTag(root);
     // There is only one callback, source id 1, so the click handler never checks sourceId.
-    this.clickListener = new ClickCallback(this, 1);
+    this.clickListener = new OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -182,9 +183,9 @@ public class RaidFilterBinding extends ActiveRaidsFilterBinding implements Click
     ResourceStringDesc viewModelFilterButtonText = null;
 
     if ((dirtyFlags & 0x8L) != 0) {
-        ResourceStringDesc toolbarTitleDesc = StringResolver.desc(StringIds.INSTANCE.getRaidFilterTitle());
-        viewModelFilterButtonText = StringResolver.desc(StringIds.INSTANCE.getApplyFilter());
-        toolbarTitle = toolbarTitleDesc.resolve(getRoot().getContext());
+        ResourceStringDesc toolbarTitleDesc = StringResolver.resource(StringIds.INSTANCE.getRaidFilterTitle());
+        viewModelFilterButtonText = StringResolver.resource(StringIds.INSTANCE.getApplyFilter());
+        toolbarTitle = toolbarTitleDesc.toString(getRoot().getContext());
     }
     if ((dirtyFlags & 0xeL) != 0) {
         // The view model is passed to the stateful include only when bit 0x4 or 0x8 is set. A
@@ -227,46 +228,46 @@ public class RaidFilterBinding extends ActiveRaidsFilterBinding implements Click
     ActiveRaidsFilterViewModel viewModel = this.viewModel;
     boolean viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
-        RaidManager raidManager = viewModel.raidManager;
-        Set selectedValues = (Set) viewModel.selection.values;
+        RaidManager raidManager = viewModel.getRaidManager();
+        Set selectedValues = (Set) viewModel.getTierFilter().getSelectedTiers();
         // A null selection becomes the empty set, so the filter never carries a null selection.
         Set selection = selectedValues == null ? EmptySet.INSTANCE : selectedValues;
-        RangeValue levelRange = viewModel.levelRange.getValue();
+        PokemonSelectorItem levelRange = viewModel.getSelectedPokemon().getValue();
         // With no level range, both bounds are null rather than one being left stale.
-        Integer rangeStart = levelRange != null ? Integer.valueOf(levelRange.start) : null;
-        RangeValue levelRange1 = viewModel.levelRange.getValue();
-        Integer rangeEnd = levelRange1 != null ? levelRange1.end : null;
+        Integer rangeStart = levelRange != null ? Integer.valueOf(levelRange.getDex()) : null;
+        PokemonSelectorItem levelRange1 = viewModel.getSelectedPokemon().getValue();
+        Integer rangeEnd = levelRange1 != null ? levelRange1.getVariant() : null;
         // The toggle LiveData values are unboxed directly and must be non-null at click time, or
         // this throws NullPointerException.
-        boolean primaryToggle = viewModel.primaryToggle.getValue().booleanValue();
-        boolean secondaryToggle = viewModel.secondaryToggle.getValue().booleanValue();
+        boolean primaryToggle = viewModel.getShowOnlyEmptyRooms().getValue().booleanValue();
+        boolean secondaryToggle = viewModel.getHideClosedRooms().getValue().booleanValue();
         // each optional setting is only passed on when its toggle is on
-        Object roomCapacityValue = viewModel.roomCapacity.getValue();
-        RoomCapacity roomCapacity = (RoomCapacity) (!viewModel.roomCapacityEnabled.getValue().booleanValue() ? null : roomCapacityValue);
-        Object gymTeamValue = viewModel.gymTeam.getValue();
-        GymTeam gymTeam = (GymTeam) (!viewModel.gymTeamEnabled.getValue().booleanValue() ? null : gymTeamValue);
-        Object weatherBoostValue = viewModel.weatherBoost.getValue();
-        WeatherBoostState weatherBoost = (WeatherBoostState) (!viewModel.weatherBoostEnabled.getValue().booleanValue() ? null : weatherBoostValue);
-        Double distance = viewModel.distance;
-        Double enabledDistance = !viewModel.distanceEnabled.getValue().booleanValue() ? null : distance;
+        Object roomCapacityValue = viewModel.getRoomCapacity().getValue();
+        RoomCapacity roomCapacity = (RoomCapacity) (!viewModel.getRoomCapacityEnabled().getValue().booleanValue() ? null : roomCapacityValue);
+        Object gymTeamValue = viewModel.getGymTeam().getValue();
+        GymTeam gymTeam = (GymTeam) (!viewModel.getGymTeamEnabled().getValue().booleanValue() ? null : gymTeamValue);
+        Object weatherBoostValue = viewModel.getWeatherBoost().getValue();
+        WeatherBoostState weatherBoost = (WeatherBoostState) (!viewModel.getWeatherBoostEnabled().getValue().booleanValue() ? null : weatherBoostValue);
+        Double distance = viewModel.getMinHostRating();
+        Double enabledDistance = !viewModel.getHasMinimumHostRating().getValue().booleanValue() ? null : distance;
         // Distance needs both flags. For example, available=true and enabled=false gives null, and
         // available=false gives null whatever the toggle says.
-        Double distanceFilter = viewModel.distanceAvailable.getValue().booleanValue() ? enabledDistance : null;
-        Object hostVerifiedValue = viewModel.hostVerified.getValue();
-        Boolean hostVerified = (Boolean) (!viewModel.hostVerifiedEnabled.getValue().booleanValue() ? null : hostVerifiedValue);
-        Double hostRating = viewModel.hostRating;
-        Double enabledHostRating = !viewModel.hostRatingEnabled.getValue().booleanValue() ? null : hostRating;
-        Double hostRatingFilter = !viewModel.hostRatingAvailable.getValue().booleanValue() ? null : enabledHostRating;
-        Object playerCountValue = viewModel.playerCount.getValue();
-        Integer playerCount = (Integer) (!viewModel.playerCountEnabled.getValue().booleanValue() ? null : playerCountValue);
+        Double distanceFilter = viewModel.getMinHostRatingAvailable().getValue().booleanValue() ? enabledDistance : null;
+        Object hostVerifiedValue = viewModel.getHasMaxHostRating().getValue();
+        Boolean hostVerified = (Boolean) (!viewModel.getOnlyVerifiedHostsAvailable().getValue().booleanValue() ? null : hostVerifiedValue);
+        Double hostRating = viewModel.getMinGuestRating();
+        Double enabledHostRating = !viewModel.getHasMinimumGuestRating().getValue().booleanValue() ? null : hostRating;
+        Double hostRatingFilter = !viewModel.getMinGuestRatingAvailable().getValue().booleanValue() ? null : enabledHostRating;
+        Object playerCountValue = viewModel.getMinGuestLevel().getValue();
+        Integer playerCount = (Integer) (!viewModel.getMinGuestLevelAvailable().getValue().booleanValue() ? null : playerCountValue);
         ActiveRaidsFilter filter = new ActiveRaidsFilter(selection, rangeStart, rangeEnd, primaryToggle,
             secondaryToggle, roomCapacity, gymTeam, weatherBoost, distanceFilter, hostVerified,
             hostRatingFilter, playerCount);
         // The new filter is stored before refresh is called, so a refresh that reads activeFilter
         // sees this selection.
-        raidManager.activeFilter.set(filter);
-        raidManager.refresh(null);
-        viewModel.events.dispatch(ActiveRaidsFilterViewModel$onFilterButtonClicked$10.INSTANCE);
+        raidManager.getFilterState().onNext(filter);
+        raidManager.refreshActiveRaidRooms(null);
+        viewModel.getEventsDispatcher().dispatchEvent(events -> { events.finish(); return Unit.INSTANCE; });
     }
   }
 }

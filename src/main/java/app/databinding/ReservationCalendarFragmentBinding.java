@@ -16,18 +16,18 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import branding.BrandResources;
-import callback.ClickCallback;
-import common.ValueUtils;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import app.ui.style.StyleMappingKtKt;
+import me.pokemate.generated.callback.OnClickListener;
+import app.raid3.BrideNorUtilsKt;
 import me.dravomex.extensions.MokoExtensionsKt;
 import me.dravomex.network.model.ReservationScheduleResponse;
 import me.dravomex.network.model.ReservationSlotItem;
 import me.dravomex.reservation.schedule.ReservationCalendarViewModel;
-import me.dravomex.reservation.schedule.ReservationCalendarViewModel$onCouponCellClicked$1;
-import me.dravomex.reservation.schedule.ReservationCalendarViewModel$onNextButtonClicked$1;
-import me.dravomex.reservation.schedule.ReservationCalendarViewModel$onNextButtonClicked$2$1;
+import me.dravomex.reservation.schedule.CouponCellClickHandler;
+import me.dravomex.reservation.schedule.NextButtonClickHandler;
+import me.dravomex.reservation.schedule.ReservationSlotNavigationHandler;
 import me.dravomex.subscription.SubscriptionAnalytics;
 import me.dravomex.subscription.SubscriptionStatusInfoViewModel;
 import me.dravomex.subscription.model.SubscriptionInfo;
@@ -35,18 +35,18 @@ import me.dravomex.subscription.model.SubscriptionState;
 import me.pokemate.R;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
-import resources.Images;
-import resources.Strings;
-import text.FormattedText;
-import text.ResourceText;
-import text.TextSource;
+import app.icons.DrawableIds;
+import app.icons.StringIds;
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds the reservation calendar layout to a ReservationCalendarViewModel and routes its two click
  * listeners back through handleClick. Thirteen observed values share mDirtyFlags with the view
  * model bit and the full-rebind bit, so each pass only touches the views whose inputs changed.
  */
-public class ReservationCalendarFragmentBinding extends ReservationCalendarBinding implements ClickCallback.ClickHandler {
+public class ReservationCalendarFragmentBinding extends ReservationCalendarBinding2 implements OnClickListener.Listener {
 
     @Nullable
     public static final IncludedLayouts INCLUDES;
@@ -114,11 +114,11 @@ public class ReservationCalendarFragmentBinding extends ReservationCalendarBindi
         nextButton.setTag(null);
         contentLayout.setTag(null);
         previousIcon.setTag(null);
-        nextIcon.setTag(null);
+        footerDivider.setTag(null);
         ((ConstraintLayout)bindings[0]).setTag(null);
         // Links the included status binding to this one. invalidateAll, hasPendingBindings,
         // setLifecycleOwner and executeBindings all forward to it.
-        setContainedBinding(subscriptionStatus);
+        setContainedBinding(headerRow);
         monthText.setTag(null);
         yearText.setTag(null);
         weekdayText.setTag(null);
@@ -126,10 +126,10 @@ public class ReservationCalendarFragmentBinding extends ReservationCalendarBindi
         footerLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback6 = new ClickCallback(this, 2);
+        mCallback6 = new OnClickListener(this, 2);
         // Source id 1 is the coupon cell and id 2 is the next button. handleClick branches on
         // these numbers, so they must stay in step with it.
-        mCallback5 = new ClickCallback(this, 1);
+        mCallback5 = new OnClickListener(this, 1);
         // Replaces the initial -1 with only the full-rebind bit, which every mask in
         // executeBindings includes.
         invalidateAll();
@@ -140,65 +140,65 @@ public class ReservationCalendarFragmentBinding extends ReservationCalendarBindi
      * changes. With no view model set, a click does nothing.
      */
     @Override
-    public final void handleClick(int sourceId, View callbackView) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackView) {
         if (sourceId != 1) {
             if (sourceId == 2) {
-                ReservationCalendarViewModel viewModel = mViewModel;
+                ReservationCalendarViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    ReservationScheduleResponse response = ValueUtils.dataOrNull(viewModel.scheduleState.current());
+                    ReservationScheduleResponse response = BrideNorUtilsKt.getValueOrNull(viewModel.getPayload().getValue());
                     SubscriptionInfo info;
                     SubscriptionState state;
                     // A missing schedule response or missing subscription info leaves state null,
                     // which takes the selected-slot path below.
-                    if (response != null && (info = response.subscriptionInfo) != null) {
-                        state = info.state;
+                    if (response != null && (info = response.getSubscriptionInfo()) != null) {
+                        state = info.getState();
                     } else {
                         state = null;
                     }
                     // A NotSubscribed user whose prompt limiter refuses also falls through to the
                     // selected-slot path. Once the limiter says no, the next button proceeds with
                     // the selected slot.
-                    if (state == SubscriptionState.NotSubscribed && viewModel.subscriptionPromptLimiter.canShow()) {
+                    if (state == SubscriptionState.NotSubscribed && viewModel.getSubscriptionPromptLimiter().canShow()) {
                         // The showing is recorded before the analytics call and before the dialog
                         // event is sent.
-                        viewModel.subscriptionPromptLimiter.markShown();
+                        viewModel.getSubscriptionPromptLimiter().markShown();
                         // The schedule state is read a second time here, and this second read
                         // decides between the offer wording and the required wording.
-                        ReservationScheduleResponse latestResponse = ValueUtils.dataOrNull(viewModel.scheduleState.current());
+                        ReservationScheduleResponse latestResponse = BrideNorUtilsKt.getValueOrNull(viewModel.getPayload().getValue());
                         SubscriptionInfo latestInfo;
                         boolean offerAvailable;
-                        if (latestResponse != null && (latestInfo = latestResponse.subscriptionInfo) != null && latestInfo.offerAvailable) {
+                        if (latestResponse != null && (latestInfo = latestResponse.getSubscriptionInfo()) != null && latestInfo.getHasFreeTrial()) {
                             offerAvailable = true;
                         } else {
                             offerAvailable = false;
                         }
-                        FormattedText message;
+                        ResourceFormattedStringDesc message;
                         if (offerAvailable) {
-                            Strings strings = Strings.INSTANCE;
-                            message = MokoExtensionsKt.format(Strings.subscriptionOfferMessage, StringResolver.toText(BrandResources.productName(strings)));
+                            StringIds strings = StringIds.INSTANCE;
+                            message = MokoExtensionsKt.format(StringIds.INSTANCE.getSubscriptionOfferMessage(), StringResolver.resource(StyleMappingKtKt.appName(strings)));
                         } else {
-                            Strings strings = Strings.INSTANCE;
-                            message = MokoExtensionsKt.format(Strings.subscriptionRequiredMessage, StringResolver.toText(BrandResources.productName(strings)));
+                            StringIds strings = StringIds.INSTANCE;
+                            message = MokoExtensionsKt.format(StringIds.INSTANCE.getSubscriptionRequiredMessage(), StringResolver.resource(StyleMappingKtKt.appName(strings)));
                         }
-                        ResourceText action = offerAvailable
-                            ? StringResolver.toText(Strings.subscriptionOfferAction)
-                            : StringResolver.toText(Strings.subscriptionRequiredAction);
+                        ResourceStringDesc action = offerAvailable
+                            ? StringResolver.resource(StringIds.INSTANCE.getSubscriptionOfferAction())
+                            : StringResolver.resource(StringIds.INSTANCE.getSubscriptionRequiredAction());
                         // Analytics is tracked before the dialog event is dispatched.
-                        viewModel.subscriptionAnalytics.trackDialogShown(SubscriptionAnalytics.SubscriptionDialogScreen.Reservation);
-                        viewModel.eventsDispatcher.dispatch(new ReservationCalendarViewModel$onNextButtonClicked$1(message, action, viewModel));
+                        viewModel.getSubscriptionAnalytics().logDialogShown(SubscriptionAnalytics.SubscriptionDialogScreen.Reservation);
+                        viewModel.getEvents().dispatchEvent(new NextButtonClickHandler(message, action, viewModel));
                     } else {
                         ReservationSlotItem selectedSlot = viewModel.selectedSlot;
                         // With no slot selected, the click dispatches nothing.
                         if (selectedSlot != null) {
-                            viewModel.eventsDispatcher.dispatch(new ReservationCalendarViewModel$onNextButtonClicked$2$1(viewModel, selectedSlot));
+                            viewModel.getEvents().dispatchEvent(new ReservationSlotNavigationHandler(viewModel, selectedSlot));
                         }
                     }
                 }
             }
         } else {
-            ReservationCalendarViewModel viewModel = mViewModel;
+            ReservationCalendarViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.eventsDispatcher.dispatch(new ReservationCalendarViewModel$onCouponCellClicked$1(viewModel));
+                viewModel.getEvents().dispatchEvent(new CouponCellClickHandler(viewModel));
             }
         }
     }
@@ -210,7 +210,7 @@ public class ReservationCalendarFragmentBinding extends ReservationCalendarBindi
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        subscriptionStatus.setLifecycleOwner(lifecycleOwner);
+        headerRow.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -226,11 +226,11 @@ public class ReservationCalendarFragmentBinding extends ReservationCalendarBindi
             case 1:
                 return onChangeSubscriptionStatus((SubscriptionStatusBinding)object, fieldId);
             case 2:
-                return onChangeViewModelDiscountAppliedCoinAmountText((LiveData<TextSource>)object, fieldId);
+                return onChangeViewModelDiscountAppliedCoinAmountText((LiveData<StringDesc>)object, fieldId);
             case 3:
-                return onChangeViewModelDiscountCoinAmountText((LiveData<TextSource>)object, fieldId);
+                return onChangeViewModelDiscountCoinAmountText((LiveData<StringDesc>)object, fieldId);
             case 4:
-                return onChangeViewModelOldValueText((LiveData<TextSource>)object, fieldId);
+                return onChangeViewModelOldValueText((LiveData<StringDesc>)object, fieldId);
             case 5:
                 return onChangeViewModelCouponIcon((LiveData<Integer>)object, fieldId);
             case 6:
@@ -244,9 +244,9 @@ public class ReservationCalendarFragmentBinding extends ReservationCalendarBindi
             case 10:
                 return onChangeViewModelDisplayDiscountCoinAmount((LiveData<Boolean>)object, fieldId);
             case 11:
-                return onChangeViewModelCouponCellText((LiveData<TextSource>)object, fieldId);
+                return onChangeViewModelCouponCellText((LiveData<StringDesc>)object, fieldId);
             case 12:
-                return onChangeViewModelSelectedSlotDateAndTime((LiveData<TextSource>)object, fieldId);
+                return onChangeViewModelSelectedSlotDateAndTime((LiveData<StringDesc>)object, fieldId);
         }
         return false;
     }
@@ -275,7 +275,7 @@ public class ReservationCalendarFragmentBinding extends ReservationCalendarBindi
         return false;
     }
 
-    private boolean onChangeViewModelDiscountAppliedCoinAmountText(LiveData<TextSource> ViewModelDiscountAppliedCoinAmountText, int fieldId) {
+    private boolean onChangeViewModelDiscountAppliedCoinAmountText(LiveData<StringDesc> ViewModelDiscountAppliedCoinAmountText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -285,7 +285,7 @@ public class ReservationCalendarFragmentBinding extends ReservationCalendarBindi
         return false;
     }
 
-    private boolean onChangeViewModelDiscountCoinAmountText(LiveData<TextSource> ViewModelDiscountCoinAmountText, int fieldId) {
+    private boolean onChangeViewModelDiscountCoinAmountText(LiveData<StringDesc> ViewModelDiscountCoinAmountText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -295,7 +295,7 @@ public class ReservationCalendarFragmentBinding extends ReservationCalendarBindi
         return false;
     }
 
-    private boolean onChangeViewModelOldValueText(LiveData<TextSource> ViewModelOldValueText, int fieldId) {
+    private boolean onChangeViewModelOldValueText(LiveData<StringDesc> ViewModelOldValueText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -365,7 +365,7 @@ public class ReservationCalendarFragmentBinding extends ReservationCalendarBindi
         return false;
     }
 
-    private boolean onChangeViewModelCouponCellText(LiveData<TextSource> ViewModelCouponCellText, int fieldId) {
+    private boolean onChangeViewModelCouponCellText(LiveData<StringDesc> ViewModelCouponCellText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
@@ -375,7 +375,7 @@ public class ReservationCalendarFragmentBinding extends ReservationCalendarBindi
         return false;
     }
 
-    private boolean onChangeViewModelSelectedSlotDateAndTime(LiveData<TextSource> ViewModelSelectedSlotDateAndTime, int fieldId) {
+    private boolean onChangeViewModelSelectedSlotDateAndTime(LiveData<StringDesc> ViewModelSelectedSlotDateAndTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
@@ -396,7 +396,7 @@ public class ReservationCalendarFragmentBinding extends ReservationCalendarBindi
             // rebind covers them.
             mDirtyFlags = 0x4000L;
         }
-        subscriptionStatus.invalidateAll();
+        headerRow.invalidateAll();
         requestRebind();
     }
 
@@ -408,7 +408,7 @@ public class ReservationCalendarFragmentBinding extends ReservationCalendarBindi
             }
         }
         // Work pending in the included status box counts as pending here too.
-        if (subscriptionStatus.hasPendingBindings()) {
+        if (headerRow.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -426,17 +426,17 @@ public class ReservationCalendarFragmentBinding extends ReservationCalendarBindi
         int shadowStyle = 0;
         int primaryDrawable = 0;
         int whiteDrawable = 0;
-        ResourceText nextButtonText = null;
+        ResourceStringDesc nextButtonText = null;
         boolean viewModelDisplayCouponsCell1 = false;
-        TextSource viewModelOldValueText1 = null;
+        StringDesc viewModelOldValueText1 = null;
         String viewModelTitleText1 = null;
         boolean viewModelDisplayDiscountCoinAmount1 = false;
-        TextSource viewModelSelectedSlotDateAndTime1 = null;
-        TextSource viewModelCouponCellText1 = null;
+        StringDesc viewModelSelectedSlotDateAndTime1 = null;
+        StringDesc viewModelCouponCellText1 = null;
         boolean viewModelSlotSelected1 = false;
         String viewModelCouponCellTextColor1 = null;
-        TextSource viewModelDiscountAppliedCoinAmountText1 = null;
-        TextSource viewModelDiscountCoinAmountText1 = null;
+        StringDesc viewModelDiscountAppliedCoinAmountText1 = null;
+        StringDesc viewModelDiscountCoinAmountText1 = null;
         SubscriptionStatusInfoViewModel viewModelSubscriptionStatusInfo1 = null;
         // Bits are read and cleared under the lock. A change that arrives while views are being
         // set raises a fresh bit and leads to another pass instead of being lost.
@@ -445,20 +445,20 @@ public class ReservationCalendarFragmentBinding extends ReservationCalendarBindi
             mDirtyFlags = 0;
         }
         // field instance var
-        ReservationCalendarViewModel viewModel = mViewModel;
+        ReservationCalendarViewModel viewModel = this.viewModel;
 
         // Drawables are resolved only on a full rebind because they do not depend on the view
         // model.
         if ((dirtyFlags & 0x4000L) != 0) {
-            Images images = Images.INSTANCE;
-            shadowStyle = ValueUtils.drawableRes(BrandResources.buttonIcon(images));
-            primaryDrawable = ValueUtils.drawableRes(Images.previousIcon);
-            whiteDrawable = ValueUtils.drawableRes(BrandResources.accentIcon(images));
+            DrawableIds images = DrawableIds.INSTANCE;
+            shadowStyle = BrideNorUtilsKt.getIntValue(StyleMappingKtKt.toShadowStyle(images));
+            primaryDrawable = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getPreviousIcon());
+            whiteDrawable = BrideNorUtilsKt.getIntValue(StyleMappingKtKt.toAccentStyle(images));
         }
         // The button label is constant, but it is resolved whenever either side text changes,
         // because setTwoSidedText below takes all three values together.
         if ((dirtyFlags & 0x6014L) != 0) {
-            nextButtonText = StringResolver.toText(Strings.reservationNextButton);
+            nextButtonText = StringResolver.resource(StringIds.INSTANCE.getReservationNextButton());
         }
         // 0x7ffd covers bits 0 to 14 except bit 1, the included status binding. Changes to that
         // binding are applied by executeBindingsOn at the end.
@@ -466,11 +466,11 @@ public class ReservationCalendarFragmentBinding extends ReservationCalendarBindi
             if ((dirtyFlags & 0x6020L) != 0) {
                 ObservableData<Integer> viewModelCouponIcon = null;
                 if (viewModel != null) {
-                    viewModelCouponIcon = viewModel.couponIcon;
+                    viewModelCouponIcon = viewModel.getCouponIcon();
                 }
                 LiveData<Integer> couponIconData = null;
                 if (viewModelCouponIcon != null) {
-                    couponIconData = viewModelCouponIcon.liveData();
+                    couponIconData = viewModelCouponIcon.getLiveData();
                 }
                 // Registering again under the same id swaps the observed LiveData when the view
                 // model changes. A null here leaves nothing observed for id 5.
@@ -480,20 +480,20 @@ public class ReservationCalendarFragmentBinding extends ReservationCalendarBindi
                 }
             }
             if ((dirtyFlags & 0x6014L) != 0) {
-                ObservableData<TextSource> viewModelOldValueText = null;
-                ObservableData<TextSource> viewModelDiscountAppliedCoinAmountText = null;
+                ObservableData<StringDesc> viewModelOldValueText = null;
+                ObservableData<StringDesc> viewModelDiscountAppliedCoinAmountText = null;
                 if (viewModel != null) {
-                    viewModelOldValueText = viewModel.oldValueText;
-                    viewModelDiscountAppliedCoinAmountText = viewModel.discountAppliedCoinAmountText;
+                    viewModelOldValueText = viewModel.getOldValueText();
+                    viewModelDiscountAppliedCoinAmountText = viewModel.getDiscountAppliedCoinAmountText();
                 }
-                LiveData<TextSource> oldValueTextData = null;
+                LiveData<StringDesc> oldValueTextData = null;
                 if (viewModelOldValueText != null) {
-                    oldValueTextData = viewModelOldValueText.liveData();
+                    oldValueTextData = viewModelOldValueText.getLiveData();
                 }
                 updateLiveDataRegistration(4, oldValueTextData);
-                LiveData<TextSource> discountAppliedCoinAmountTextData = null;
+                LiveData<StringDesc> discountAppliedCoinAmountTextData = null;
                 if (viewModelDiscountAppliedCoinAmountText != null) {
-                    discountAppliedCoinAmountTextData = viewModelDiscountAppliedCoinAmountText.liveData();
+                    discountAppliedCoinAmountTextData = viewModelDiscountAppliedCoinAmountText.getLiveData();
                 }
                 updateLiveDataRegistration(2, discountAppliedCoinAmountTextData);
                 viewModelOldValueText1 = oldValueTextData != null ? oldValueTextData.getValue() : null;
@@ -502,11 +502,11 @@ public class ReservationCalendarFragmentBinding extends ReservationCalendarBindi
             if ((dirtyFlags & 0x6200L) != 0) {
                 ObservableData<String> viewModelTitleText = null;
                 if (viewModel != null) {
-                    viewModelTitleText = viewModel.titleText;
+                    viewModelTitleText = viewModel.getTitleText();
                 }
                 LiveData<String> titleTextData = null;
                 if (viewModelTitleText != null) {
-                    titleTextData = viewModelTitleText.liveData();
+                    titleTextData = viewModelTitleText.getLiveData();
                 }
                 updateLiveDataRegistration(9, titleTextData);
                 if (titleTextData != null) {
@@ -514,13 +514,13 @@ public class ReservationCalendarFragmentBinding extends ReservationCalendarBindi
                 }
             }
             if ((dirtyFlags & 0x6008L) != 0) {
-                ObservableData<TextSource> viewModelDiscountCoinAmountText = null;
+                ObservableData<StringDesc> viewModelDiscountCoinAmountText = null;
                 if (viewModel != null) {
-                    viewModelDiscountCoinAmountText = viewModel.discountCoinAmountText;
+                    viewModelDiscountCoinAmountText = viewModel.getDiscountCoinAmountText();
                 }
-                LiveData<TextSource> discountCoinAmountTextData = null;
+                LiveData<StringDesc> discountCoinAmountTextData = null;
                 if (viewModelDiscountCoinAmountText != null) {
-                    discountCoinAmountTextData = viewModelDiscountCoinAmountText.liveData();
+                    discountCoinAmountTextData = viewModelDiscountCoinAmountText.getLiveData();
                 }
                 updateLiveDataRegistration(3, discountCoinAmountTextData);
                 if (discountCoinAmountTextData != null) {
@@ -530,11 +530,11 @@ public class ReservationCalendarFragmentBinding extends ReservationCalendarBindi
             if ((dirtyFlags & 0x6080L) != 0) {
                 ObservableData viewModelSubscriptionStatusInfo = null;
                 if (viewModel != null) {
-                    viewModelSubscriptionStatusInfo = viewModel.subscriptionStatusInfo;
+                    viewModelSubscriptionStatusInfo = viewModel.getSubscriptionStatusInfo();
                 }
                 LiveData subscriptionStatusInfoData = null;
                 if (viewModelSubscriptionStatusInfo != null) {
-                    subscriptionStatusInfoData = (MutableLiveData) viewModelSubscriptionStatusInfo.source;
+                    subscriptionStatusInfoData = (MutableLiveData) viewModelSubscriptionStatusInfo.liveData;
                 }
                 updateLiveDataRegistration(7, subscriptionStatusInfoData);
                 if (subscriptionStatusInfoData != null) {
@@ -544,11 +544,11 @@ public class ReservationCalendarFragmentBinding extends ReservationCalendarBindi
             if ((dirtyFlags & 0x6100L) != 0) {
                 ObservableData<Boolean> viewModelDisplayCouponsCell = null;
                 if (viewModel != null) {
-                    viewModelDisplayCouponsCell = viewModel.displayCouponsCell;
+                    viewModelDisplayCouponsCell = viewModel.getDisplayCouponsCell();
                 }
                 LiveData<Boolean> displayCouponsCellData = null;
                 if (viewModelDisplayCouponsCell != null) {
-                    displayCouponsCellData = viewModelDisplayCouponsCell.liveData();
+                    displayCouponsCellData = viewModelDisplayCouponsCell.getLiveData();
                 }
                 updateLiveDataRegistration(8, displayCouponsCellData);
                 // A null or missing value unboxes to false.
@@ -557,13 +557,13 @@ public class ReservationCalendarFragmentBinding extends ReservationCalendarBindi
             // Bit 0x1000 is the selected slot date and time, and 0x7000 adds the view model bit
             // and the full-rebind bit.
             if ((dirtyFlags & 0x7000L) != 0) {
-                ObservableData<TextSource> viewModelSelectedSlotDateAndTime = null;
+                ObservableData<StringDesc> viewModelSelectedSlotDateAndTime = null;
                 if (viewModel != null) {
-                    viewModelSelectedSlotDateAndTime = viewModel.selectedSlotDateAndTime;
+                    viewModelSelectedSlotDateAndTime = viewModel.getSelectedSlotDateAndTime();
                 }
-                LiveData<TextSource> selectedSlotDateAndTimeData = null;
+                LiveData<StringDesc> selectedSlotDateAndTimeData = null;
                 if (viewModelSelectedSlotDateAndTime != null) {
-                    selectedSlotDateAndTimeData = viewModelSelectedSlotDateAndTime.liveData();
+                    selectedSlotDateAndTimeData = viewModelSelectedSlotDateAndTime.getLiveData();
                 }
                 updateLiveDataRegistration(12, selectedSlotDateAndTimeData);
                 if (selectedSlotDateAndTimeData != null) {
@@ -571,13 +571,13 @@ public class ReservationCalendarFragmentBinding extends ReservationCalendarBindi
                 }
             }
             if ((dirtyFlags & 0x6800L) != 0) {
-                ObservableData<TextSource> viewModelCouponCellText = null;
+                ObservableData<StringDesc> viewModelCouponCellText = null;
                 if (viewModel != null) {
-                    viewModelCouponCellText = viewModel.couponCellText;
+                    viewModelCouponCellText = viewModel.getCouponCellText();
                 }
-                LiveData<TextSource> couponCellTextData = null;
+                LiveData<StringDesc> couponCellTextData = null;
                 if (viewModelCouponCellText != null) {
-                    couponCellTextData = viewModelCouponCellText.liveData();
+                    couponCellTextData = viewModelCouponCellText.getLiveData();
                 }
                 updateLiveDataRegistration(11, couponCellTextData);
                 if (couponCellTextData != null) {
@@ -587,11 +587,11 @@ public class ReservationCalendarFragmentBinding extends ReservationCalendarBindi
             if ((dirtyFlags & 0x6001L) != 0) {
                 ObservableData viewModelSlotSelected = null;
                 if (viewModel != null) {
-                    viewModelSlotSelected = viewModel.slotSelected;
+                    viewModelSlotSelected = viewModel.getSlotSelected();
                 }
                 LiveData slotSelectedData = null;
                 if (viewModelSlotSelected != null) {
-                    slotSelectedData = (MutableLiveData) viewModelSlotSelected.source;
+                    slotSelectedData = (MutableLiveData) viewModelSlotSelected.liveData;
                 }
                 updateLiveDataRegistration(0, slotSelectedData);
                 viewModelSlotSelected1 = ViewDataBinding.safeUnbox(slotSelectedData != null ? (Boolean) slotSelectedData.getValue() : null);
@@ -599,11 +599,11 @@ public class ReservationCalendarFragmentBinding extends ReservationCalendarBindi
             if ((dirtyFlags & 0x6040L) != 0) {
                 ObservableData<String> viewModelCouponCellTextColor = null;
                 if (viewModel != null) {
-                    viewModelCouponCellTextColor = viewModel.couponCellTextColor;
+                    viewModelCouponCellTextColor = viewModel.getCouponCellTextColor();
                 }
                 LiveData<String> couponCellTextColorData = null;
                 if (viewModelCouponCellTextColor != null) {
-                    couponCellTextColorData = viewModelCouponCellTextColor.liveData();
+                    couponCellTextColorData = viewModelCouponCellTextColor.getLiveData();
                 }
                 updateLiveDataRegistration(6, couponCellTextColorData);
                 if (couponCellTextColorData != null) {
@@ -613,11 +613,11 @@ public class ReservationCalendarFragmentBinding extends ReservationCalendarBindi
             if ((dirtyFlags & 0x6400L) != 0) {
                 ObservableData<Boolean> viewModelDisplayDiscountCoinAmount = null;
                 if (viewModel != null) {
-                    viewModelDisplayDiscountCoinAmount = viewModel.displayDiscountCoinAmount;
+                    viewModelDisplayDiscountCoinAmount = viewModel.getDisplayDiscountCoinAmount();
                 }
                 LiveData<Boolean> displayDiscountCoinAmountData = null;
                 if (viewModelDisplayDiscountCoinAmount != null) {
-                    displayDiscountCoinAmountData = viewModelDisplayDiscountCoinAmount.liveData();
+                    displayDiscountCoinAmountData = viewModelDisplayDiscountCoinAmount.getLiveData();
                 }
                 updateLiveDataRegistration(10, displayDiscountCoinAmountData);
                 viewModelDisplayDiscountCoinAmount1 = ViewDataBinding.safeUnbox(displayDiscountCoinAmountData != null ? displayDiscountCoinAmountData.getValue() : null);
@@ -629,48 +629,48 @@ public class ReservationCalendarFragmentBinding extends ReservationCalendarBindi
             this.nextButton.setDrawable(shadowStyle);
             this.nextButton.setOnClickListener(mCallback6);
             this.contentLayout.setOnClickListener(mCallback5);
-            ViewBindingAdapters.setSrcRes(this.previousIcon, primaryDrawable);
-            WidgetBindingAdapters.setDrawableRes(this.yearText, null, null, whiteDrawable, null);
+            ViewBindingAdaptersKt.setSrcRes(this.previousIcon, primaryDrawable);
+            WidgetBindingAdaptersKt.setDrawableRes(this.yearText, null, null, whiteDrawable, null);
         }
         // The label and both side texts are passed together, so a change to either text re-sends
         // all three.
         if ((dirtyFlags & 0x6014L) != 0) {
-            ViewBindingAdapters.setTwoSidedText(this.nextButton, nextButtonText, viewModelDiscountAppliedCoinAmountText1, viewModelOldValueText1);
+            ViewBindingAdaptersKt.setTwoSidedText(this.nextButton, nextButtonText, viewModelDiscountAppliedCoinAmountText1, viewModelOldValueText1);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.contentLayout, viewModelDisplayCouponsCell1);
+            ViewBindingAdaptersKt.setVisibleIf(this.contentLayout, viewModelDisplayCouponsCell1);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
-            ViewBindingAdapters.setSrcRes(this.nextIcon, viewModelCouponIcon1);
+            ViewBindingAdaptersKt.setSrcRes(this.footerDivider, viewModelCouponIcon1);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
             // This is set before executeBindingsOn at the end, so the status box binds the new
             // value in this same pass.
-            this.subscriptionStatus.setViewModel(viewModelSubscriptionStatusInfo1);
+            this.headerRow.setViewModel(viewModelSubscriptionStatusInfo1);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.monthText, viewModelCouponCellText1);
+            WidgetBindingAdaptersKt.setTextValue(this.monthText, viewModelCouponCellText1);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
-            ViewBindingAdapters.setTextColorHex(this.monthText, viewModelCouponCellTextColor1);
+            ViewBindingAdaptersKt.setTextColorHex(this.monthText, viewModelCouponCellTextColor1);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.yearText, viewModelDiscountCoinAmountText1);
+            WidgetBindingAdaptersKt.setTextValue(this.yearText, viewModelDiscountCoinAmountText1);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.yearText, viewModelDisplayDiscountCoinAmount1);
+            ViewBindingAdaptersKt.setVisibleIf(this.yearText, viewModelDisplayDiscountCoinAmount1);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
             TextViewBindingAdapter.setText(this.weekdayText, viewModelTitleText1);
         }
         if ((dirtyFlags & 0x7000L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.dayText, viewModelSelectedSlotDateAndTime1);
+            WidgetBindingAdaptersKt.setTextValue(this.dayText, viewModelSelectedSlotDateAndTime1);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.footerLayout, viewModelSlotSelected1);
+            ViewBindingAdaptersKt.setVisibleIf(this.footerLayout, viewModelSlotSelected1);
         }
         // Runs the included binding's pending work last, after its view model was updated above.
-        executeBindingsOn(subscriptionStatus);
+        executeBindingsOn(headerRow);
     }
 
     /**
@@ -681,7 +681,7 @@ public class ReservationCalendarFragmentBinding extends ReservationCalendarBindi
         boolean handled;
         // 62 is the id of the view model variable
         if (62 == variableId) {
-            mViewModel = (ReservationCalendarViewModel) variable;
+            this.viewModel = (ReservationCalendarViewModel) variable;
             synchronized(this) {
                 // Marks every view-model-dependent branch dirty. Each LiveData is then
                 // re-registered against the new view model's sources.

@@ -14,24 +14,24 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextViewAdapters;
-import adapters.ViewAdapters;
-import callback.ClickCallback;
-import images.ImageResources;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
+import app.raid3.BrideNorUtilsKt;
 import me.dravomex.reservation.schedule.ReservationCalendarViewModel;
-import me.dravomex.reservation.schedule.ReservationCalendarViewModel$onPokemonFieldClicked$1;
 import me.pokemate.R;
-import resources.Images;
-import resources.Strings;
+import app.icons.DrawableIds;
+import app.icons.StringIds;
 import app.observable.StringResolver;
-import app.ui2.LiveDataHolder;
-import app.ui2.ResourceMapper;
+import app.observable.ObservableData;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import me.dravomex.reservation.schedule.PokemonFieldClickHandler;
 
 /**
  * Binds the reservation calendar screen to a ReservationCalendarViewModel. Dirty bits: 0x1 title
  * LiveData, 0x2 included toolbar binding, 0x4 view model replaced, 0x8 full invalidate.
  */
-public class ReservationCalendarPokemonBinding extends ReservationCalendarBinding implements ClickCallback.ClickHandler {
+public class ReservationCalendarPokemonBinding extends ReservationCalendarBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -77,7 +77,7 @@ public class ReservationCalendarPokemonBinding extends ReservationCalendarBindin
         this.calendarContainer.setTag(null);
         setRootTag(root);
         // Only one click callback exists, so the handler below ignores sourceId.
-        mCallback10 = new ClickCallback(this, 1);
+        mCallback10 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -114,7 +114,7 @@ public class ReservationCalendarPokemonBinding extends ReservationCalendarBindin
         // Only variable id 62 is handled, and it is taken as the view model. Other ids return
         // false and change nothing.
         if (62 == variableId) {
-            this.mViewModel = (ReservationCalendarViewModel) variable;
+            this.viewModel = (ReservationCalendarViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -177,20 +177,20 @@ public class ReservationCalendarPokemonBinding extends ReservationCalendarBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ReservationCalendarViewModel viewModel = mViewModel;
+        ReservationCalendarViewModel viewModel = this.viewModel;
         ReservationCalendarViewModel stateModel = null;
         // 0x8: first binding after invalidateAll, sets the static icon, texts and click listener
         long initialFlags = 8L & dirtyFlags;
         int pokemonIconRes;
-        StringResolver pokemonFieldLabel;
+        ResourceStringDesc pokemonFieldLabel;
         String toolbarTitle;
         if (initialFlags != 0L) {
-            pokemonIconRes = ImageResources.toDrawableRes(Images.pokemonFieldIcon);
-            StringResolver toolbarTitleResolver = ResourceMapper.desc(Strings.reservationCalendarTitle);
-            pokemonFieldLabel = ResourceMapper.desc(Strings.pokemonFieldLabel);
+            pokemonIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getPokemonFieldIcon());
+            ResourceStringDesc toolbarTitleResolver = StringResolver.resource(StringIds.INSTANCE.getReservationCalendarTitle());
+            pokemonFieldLabel = StringResolver.resource(StringIds.INSTANCE.getPokemonFieldLabel());
             // The toolbar title is resolved to a String against the root context once, on the 0x8
             // pass. Later passes do not resolve it again.
-            toolbarTitle = toolbarTitleResolver.resolve(getRoot().getContext());
+            toolbarTitle = toolbarTitleResolver.toString(getRoot().getContext());
         } else {
             toolbarTitle = null;
             pokemonFieldLabel = null;
@@ -203,15 +203,15 @@ public class ReservationCalendarPokemonBinding extends ReservationCalendarBindin
         String viewModelTitleTextGetValue;
         if (titleFlags != 0L) {
             stateModel = (dirtyFlags & 0xcL) != 0L && viewModel != null ? viewModel : null;
-            LiveDataHolder<String> titleText;
+            ObservableData<String> titleText;
             if (viewModel != null) {
-                titleText = viewModel.titleText;
+                titleText = viewModel.getTitleText();
             } else {
                 titleText = null;
             }
             LiveData<String> titleTextLiveData;
             if (titleText != null) {
-                titleTextLiveData = titleText.asLiveData();
+                titleTextLiveData = titleText.getLiveData();
             } else {
                 titleTextLiveData = null;
             }
@@ -227,9 +227,9 @@ public class ReservationCalendarPokemonBinding extends ReservationCalendarBindin
         }
         if (initialFlags != 0L) {
             // pokemonIconRes is 0 outside the 0x8 pass, but it is applied only inside it.
-            ViewAdapters.setImageRes(this.mboundView4, pokemonIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.mboundView4, pokemonIconRes);
             this.toolbarArea.setTitle(toolbarTitle);
-            TextViewAdapters.setText(this.dayLabel, pokemonFieldLabel);
+            WidgetBindingAdaptersKt.setTextValue(this.dayLabel, pokemonFieldLabel);
             this.calendarContainer.setOnClickListener(mCallback10);
         }
         if (titleFlags != 0L) {
@@ -243,9 +243,9 @@ public class ReservationCalendarPokemonBinding extends ReservationCalendarBindin
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        ReservationCalendarViewModel viewModel = mViewModel;
+        ReservationCalendarViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.eventEmitter.emit(ReservationCalendarViewModel$onPokemonFieldClicked$1.INSTANCE);
+            viewModel.getEvents().dispatchEvent(PokemonFieldClickHandler.INSTANCE);
         }
     }
     // dirty flags

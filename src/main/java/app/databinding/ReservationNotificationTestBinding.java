@@ -21,29 +21,29 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.Objects;
 
-import binding.BindingAdapters;
-import binding.TextBindingAdapters;
-import branding.BrandStrings;
-import callback.ClickCallback;
-import images.ImageIds;
-import imageutil.ImageValues;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import app.ui.style.StyleMappingKtKt;
+import me.pokemate.generated.callback.OnClickListener;
+import app.raid3.BrideNorUtilsKt;
+import binding.ImageResourceAssignKt;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.design.SecondaryButton;
 import me.dravomex.extensions.MokoExtensionsKt;
 import me.dravomex.reservation.notification.ReservationNotificationTestViewModel;
-import me.dravomex.reservation.notification.ReservationNotificationTestViewModel$onAlarmAppButtonClicked$1;
-import me.dravomex.reservation.notification.ReservationNotificationTestViewModel$onDoneButtonClicked$1;
-import me.dravomex.reservation.notification.ReservationNotificationTestViewModel$onPermissionButtonClicked$1;
+import me.dravomex.reservation.notification.OnAlarmAppButtonClicked;
+import me.dravomex.reservation.notification.OnDoneButtonClicked;
+import me.dravomex.reservation.notification.OnPermissionButtonClicked;
 import me.pokemate.R;
 import app.observable.MutableObservableData;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
-import resources.Images;
-import resources.Strings;
-import text.FormattedTextDesc;
-import text.ResourceTextDesc;
-import text.TextDesc;
+import app.icons.DrawableIds;
+import app.icons.StringIds;
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds the reservation notification test layout and its included toolbar to
@@ -51,7 +51,7 @@ import text.TextDesc;
  * route through _internalCallbackOnClick by number.
  */
 public class ReservationNotificationTestBinding extends ReservationNotificationTestBindingBase
-        implements ClickCallback.ClickHandler {
+        implements OnClickListener.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -143,12 +143,12 @@ public class ReservationNotificationTestBinding extends ReservationNotificationT
         this.scheduleTextView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback6 = new ClickCallback(this, 6);
-        mCallback4 = new ClickCallback(this, 4);
-        mCallback1 = new ClickCallback(this, 1);
-        mCallback5 = new ClickCallback(this, 5);
-        mCallback2 = new ClickCallback(this, 2);
-        mCallback3 = new ClickCallback(this, 3);
+        mCallback6 = new OnClickListener(this, 6);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback5 = new OnClickListener(this, 5);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
         // Makes the first pass bind everything, static resources included.
         invalidateAll();
     }
@@ -214,11 +214,11 @@ public class ReservationNotificationTestBinding extends ReservationNotificationT
         // << localFieldId; for example, id 10 sets 0x400. Case 7 is the included toolbar.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelStatusText((LiveData<TextDesc>) object, fieldId);
+                return onChangeViewModelStatusText((LiveData<StringDesc>) object, fieldId);
             case 1 :
                 return onChangeViewModelTitle((LiveData<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelHintText((LiveData<TextDesc>) object, fieldId);
+                return onChangeViewModelHintText((LiveData<StringDesc>) object, fieldId);
             case 3 :
                 return onChangeViewModelShowDisabledButton((LiveData<Boolean>) object, fieldId);
             case 4 :
@@ -230,9 +230,9 @@ public class ReservationNotificationTestBinding extends ReservationNotificationT
             case 7 :
                 return onChangeToolbarBinding((ToolbarBinding) object, fieldId);
             case 8 :
-                return onChangeViewModelScheduleText((LiveData<TextDesc>) object, fieldId);
+                return onChangeViewModelScheduleText((LiveData<StringDesc>) object, fieldId);
             case 9 :
-                return onChangeViewModelStateIcon((LiveData<TextDesc>) object, fieldId);
+                return onChangeViewModelStateIcon((LiveData<StringDesc>) object, fieldId);
             case 10 :
                 return onChangeViewModelStatusMessageId((LiveData<Integer>) object, fieldId);
             case 11 :
@@ -246,7 +246,7 @@ public class ReservationNotificationTestBinding extends ReservationNotificationT
         }
         return false;
     }
-    private boolean onChangeViewModelStatusText(LiveData<TextDesc> ViewModelStatusText, int fieldId) {
+    private boolean onChangeViewModelStatusText(LiveData<StringDesc> ViewModelStatusText, int fieldId) {
         // Only fieldId 0, the whole value changing, marks the field dirty. Returning true tells
         // the caller a rebind is needed.
         if (fieldId == 0) {
@@ -266,7 +266,7 @@ public class ReservationNotificationTestBinding extends ReservationNotificationT
         }
         return false;
     }
-    private boolean onChangeViewModelHintText(LiveData<TextDesc> ViewModelHintText, int fieldId) {
+    private boolean onChangeViewModelHintText(LiveData<StringDesc> ViewModelHintText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -320,7 +320,7 @@ public class ReservationNotificationTestBinding extends ReservationNotificationT
         }
         return false;
     }
-    private boolean onChangeViewModelScheduleText(LiveData<TextDesc> ViewModelScheduleText, int fieldId) {
+    private boolean onChangeViewModelScheduleText(LiveData<StringDesc> ViewModelScheduleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -329,7 +329,7 @@ public class ReservationNotificationTestBinding extends ReservationNotificationT
         }
         return false;
     }
-    private boolean onChangeViewModelStateIcon(LiveData<TextDesc> ViewModelStateIcon, int fieldId) {
+    private boolean onChangeViewModelStateIcon(LiveData<StringDesc> ViewModelStateIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -400,49 +400,49 @@ public class ReservationNotificationTestBinding extends ReservationNotificationT
         long staticFlags = dirtyFlags & 0x10000L;
         int subtitleIconRes = 0;
         int headerIconRes = 0;
-        ResourceTextDesc alarmAppButtonText = null;
-        ResourceTextDesc cardTitle = null;
+        ResourceStringDesc alarmAppButtonText = null;
+        ResourceStringDesc cardTitle = null;
         int titleIconRes = 0;
-        ResourceTextDesc readyButtonText = null;
+        ResourceStringDesc readyButtonText = null;
         int scheduleIconRes = 0;
         String toolbarTitle = null;
-        ResourceTextDesc doneButtonText = null;
-        ResourceTextDesc retryTextValue = null;
-        ResourceTextDesc sendingButtonText = null;
-        ResourceTextDesc permissionButtonText = null;
+        ResourceStringDesc doneButtonText = null;
+        ResourceStringDesc retryTextValue = null;
+        ResourceStringDesc sendingButtonText = null;
+        ResourceStringDesc permissionButtonText = null;
         // Static texts and icons come only from resources, so they are resolved only on a full
         // rebind (0x10000), which invalidateAll sets.
         if (staticFlags != 0) {
-            ResourceTextDesc toolbarTitleDesc = StringResolver.desc(Strings.notificationTestTitle);
-            subtitleIconRes = ImageIds.drawableRes(Images.subtitleIcon);
-            headerIconRes = ImageIds.drawableRes(Images.headerIcon);
-            alarmAppButtonText = StringResolver.desc(Strings.alarmAppButton);
-            cardTitle = StringResolver.desc(Strings.reservationCardTitle);
-            titleIconRes = ImageIds.drawableRes(Images.titleIcon);
-            readyButtonText = StringResolver.desc(Strings.readyButton);
-            doneButtonText = StringResolver.desc(Strings.doneButton);
-            scheduleIconRes = ImageIds.drawableRes(Images.scheduleIcon);
-            retryTextValue = StringResolver.desc(Strings.retryLink);
-            sendingButtonText = StringResolver.desc(Strings.sendingButton);
-            permissionButtonText = StringResolver.desc(Strings.permissionButton);
+            ResourceStringDesc toolbarTitleDesc = StringResolver.resource(StringIds.INSTANCE.getNotificationTestTitle());
+            subtitleIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getSubtitleIcon());
+            headerIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getHeaderIcon());
+            alarmAppButtonText = StringResolver.resource(StringIds.INSTANCE.getAlarmAppButton());
+            cardTitle = StringResolver.resource(StringIds.INSTANCE.getReservationCardTitle());
+            titleIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getTitleIcon());
+            readyButtonText = StringResolver.resource(StringIds.INSTANCE.getReadyButton());
+            doneButtonText = StringResolver.resource(StringIds.INSTANCE.getDoneButton());
+            scheduleIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getScheduleIcon());
+            retryTextValue = StringResolver.resource(StringIds.INSTANCE.getRetryLink());
+            sendingButtonText = StringResolver.resource(StringIds.INSTANCE.getSendingButton());
+            permissionButtonText = StringResolver.resource(StringIds.INSTANCE.getPermissionButton());
             // The toolbar takes a plain String, so the title is resolved here against the root
             // view's context.
-            toolbarTitle = toolbarTitleDesc.resolve(getRoot().getContext());
+            toolbarTitle = toolbarTitleDesc.toString(getRoot().getContext());
         }
         boolean ViewModelShowSuccessButtonGet = false;
         String ViewModelSubtitleGetValue = null;
         String ViewModelTitleGetValue = null;
         boolean ViewModelShowStateIconButtonGet = false;
         boolean ViewModelShowDisabledButtonGet = false;
-        TextDesc ViewModelScheduleTextGetValue = null;
-        TextDesc ViewModelStatusTextGetValue = null;
+        StringDesc ViewModelScheduleTextGetValue = null;
+        StringDesc ViewModelStatusTextGetValue = null;
         boolean ViewModelShowDoneButtonGet = false;
         Integer ViewModelStatusMessageIdGetValue = null;
         boolean ViewModelShowErrorButtonGet = false;
         boolean ViewModelShowReadyButtonGet = false;
         boolean ViewModelShowSendingButtonGet = false;
-        TextDesc ViewModelHintTextGetValue = null;
-        TextDesc ViewModelStateIconGetValue = null;
+        StringDesc ViewModelHintTextGetValue = null;
+        StringDesc ViewModelStateIconGetValue = null;
 
         // 0x1ff7f is every flag from bit 0 to bit 16 except bit 7 (0x1ffff - 0x80). A change that
         // touches only the toolbar therefore skips every view-model read, and the toolbar is
@@ -453,14 +453,14 @@ public class ReservationNotificationTestBinding extends ReservationNotificationT
             // mask must keep both high bits, or the view shows stale data after setVariable or
             // invalidateAll.
             if ((dirtyFlags & 0x18200L) != 0) {
-                ObservableData ViewModelStateIcon = null;
+                dev.icerock.moko.mvvm.livedata.LiveData ViewModelStateIcon = null;
                 if (viewModel != null) {
                     // read viewModel.stateIcon
-                    ViewModelStateIcon = viewModel.stateIcon;
+                    ViewModelStateIcon = viewModel.getStateIcon();
                 }
                 LiveData ViewModelStateIconLiveData = null;
                 if (ViewModelStateIcon != null) {
-                    ViewModelStateIconLiveData = (MutableLiveData) ViewModelStateIcon.liveData;
+                    ViewModelStateIconLiveData = ViewModelStateIcon.ld();
                 }
                 // Registration runs even when the view model or its data is null. Passing null
                 // drops the observer on the previous LiveData, so a replaced view model can no
@@ -468,47 +468,47 @@ public class ReservationNotificationTestBinding extends ReservationNotificationT
                 // 0x200.
                 updateLiveDataRegistration(9, ViewModelStateIconLiveData);
                 if (ViewModelStateIconLiveData != null) {
-                    ViewModelStateIconGetValue = (TextDesc) ViewModelStateIconLiveData.getValue();
+                    ViewModelStateIconGetValue = (StringDesc) ViewModelStateIconLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x18001L) != 0) {
-                ObservableData ViewModelStatusText = null;
+                dev.icerock.moko.mvvm.livedata.LiveData ViewModelStatusText = null;
                 if (viewModel != null) {
                     // read viewModel.statusText
-                    ViewModelStatusText = viewModel.statusText;
+                    ViewModelStatusText = viewModel.getStatusText();
                 }
                 LiveData ViewModelStatusTextLiveData = null;
                 if (ViewModelStatusText != null) {
-                    ViewModelStatusTextLiveData = (MutableLiveData) ViewModelStatusText.liveData;
+                    ViewModelStatusTextLiveData = ViewModelStatusText.ld();
                 }
                 updateLiveDataRegistration(0, ViewModelStatusTextLiveData);
                 if (ViewModelStatusTextLiveData != null) {
-                    ViewModelStatusTextGetValue = (TextDesc) ViewModelStatusTextLiveData.getValue();
+                    ViewModelStatusTextGetValue = (StringDesc) ViewModelStatusTextLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x18800L) != 0) {
-                ObservableData<Boolean> ViewModelShowSuccessButton = null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> ViewModelShowSuccessButton = null;
                 if (viewModel != null) {
                     // read viewModel.showSuccessButton
-                    ViewModelShowSuccessButton = viewModel.showSuccessButton;
+                    ViewModelShowSuccessButton = viewModel.getShowSuccessButton();
                 }
                 LiveData<Boolean> ViewModelShowSuccessButtonLiveData = null;
                 if (ViewModelShowSuccessButton != null) {
-                    ViewModelShowSuccessButtonLiveData = ViewModelShowSuccessButton.asLiveData();
+                    ViewModelShowSuccessButtonLiveData = ViewModelShowSuccessButton.ld();
                 }
                 updateLiveDataRegistration(11, ViewModelShowSuccessButtonLiveData);
                 // read safeUnbox(viewModel.showSuccessButton.getValue())
                 ViewModelShowSuccessButtonGet = ViewDataBinding.safeUnbox(ViewModelShowSuccessButtonLiveData != null ? ViewModelShowSuccessButtonLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x18020L) != 0) {
-                ObservableData<String> ViewModelSubtitle = null;
+                dev.icerock.moko.mvvm.livedata.LiveData<String> ViewModelSubtitle = null;
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    ViewModelSubtitle = viewModel.subtitle;
+                    ViewModelSubtitle = viewModel.getSubtitle();
                 }
                 LiveData<String> ViewModelSubtitleLiveData = null;
                 if (ViewModelSubtitle != null) {
-                    ViewModelSubtitleLiveData = ViewModelSubtitle.asLiveData();
+                    ViewModelSubtitleLiveData = ViewModelSubtitle.ld();
                 }
                 updateLiveDataRegistration(5, ViewModelSubtitleLiveData);
                 if (ViewModelSubtitleLiveData != null) {
@@ -516,57 +516,57 @@ public class ReservationNotificationTestBinding extends ReservationNotificationT
                 }
             }
             if ((dirtyFlags & 0x1a000L) != 0) {
-                ObservableData<Boolean> ViewModelShowErrorButton = null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> ViewModelShowErrorButton = null;
                 if (viewModel != null) {
                     // read viewModel.showErrorButton
-                    ViewModelShowErrorButton = viewModel.showErrorButton;
+                    ViewModelShowErrorButton = viewModel.getShowErrorButton();
                 }
                 LiveData<Boolean> ViewModelShowErrorButtonLiveData = null;
                 if (ViewModelShowErrorButton != null) {
-                    ViewModelShowErrorButtonLiveData = ViewModelShowErrorButton.asLiveData();
+                    ViewModelShowErrorButtonLiveData = ViewModelShowErrorButton.ld();
                 }
                 updateLiveDataRegistration(13, ViewModelShowErrorButtonLiveData);
                 // read safeUnbox(viewModel.showErrorButton.getValue())
                 ViewModelShowErrorButtonGet = ViewDataBinding.safeUnbox(ViewModelShowErrorButtonLiveData != null ? ViewModelShowErrorButtonLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x18004L) != 0) {
-                ObservableData ViewModelHintText = null;
+                dev.icerock.moko.mvvm.livedata.LiveData ViewModelHintText = null;
                 if (viewModel != null) {
                     // read viewModel.hintText
-                    ViewModelHintText = viewModel.hintText;
+                    ViewModelHintText = viewModel.getHintText();
                 }
                 LiveData ViewModelHintTextLiveData = null;
                 if (ViewModelHintText != null) {
-                    ViewModelHintTextLiveData = (MutableLiveData) ViewModelHintText.liveData;
+                    ViewModelHintTextLiveData = ViewModelHintText.ld();
                 }
                 updateLiveDataRegistration(2, ViewModelHintTextLiveData);
                 if (ViewModelHintTextLiveData != null) {
-                    ViewModelHintTextGetValue = (TextDesc) ViewModelHintTextLiveData.getValue();
+                    ViewModelHintTextGetValue = (StringDesc) ViewModelHintTextLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x19000L) != 0) {
-                ObservableData<Boolean> ViewModelShowSendingButton = null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> ViewModelShowSendingButton = null;
                 if (viewModel != null) {
                     // read viewModel.showSendingButton
-                    ViewModelShowSendingButton = viewModel.showSendingButton;
+                    ViewModelShowSendingButton = viewModel.getShowSendingButton();
                 }
                 LiveData<Boolean> ViewModelShowSendingButtonLiveData = null;
                 if (ViewModelShowSendingButton != null) {
-                    ViewModelShowSendingButtonLiveData = ViewModelShowSendingButton.asLiveData();
+                    ViewModelShowSendingButtonLiveData = ViewModelShowSendingButton.ld();
                 }
                 updateLiveDataRegistration(12, ViewModelShowSendingButtonLiveData);
                 // read safeUnbox(viewModel.showSendingButton.getValue())
                 ViewModelShowSendingButtonGet = ViewDataBinding.safeUnbox(ViewModelShowSendingButtonLiveData != null ? ViewModelShowSendingButtonLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x18002L) != 0) {
-                ObservableData<String> ViewModelTitle = null;
+                dev.icerock.moko.mvvm.livedata.LiveData<String> ViewModelTitle = null;
                 if (viewModel != null) {
                     // read viewModel.title
-                    ViewModelTitle = viewModel.title;
+                    ViewModelTitle = viewModel.getTitle();
                 }
                 LiveData<String> ViewModelTitleLiveData = null;
                 if (ViewModelTitle != null) {
-                    ViewModelTitleLiveData = ViewModelTitle.asLiveData();
+                    ViewModelTitleLiveData = ViewModelTitle.ld();
                 }
                 updateLiveDataRegistration(1, ViewModelTitleLiveData);
                 if (ViewModelTitleLiveData != null) {
@@ -574,56 +574,56 @@ public class ReservationNotificationTestBinding extends ReservationNotificationT
                 }
             }
             if ((dirtyFlags & 0x1c000L) != 0) {
-                ObservableData<Boolean> ViewModelShowStateIconButton = null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> ViewModelShowStateIconButton = null;
                 if (viewModel != null) {
                     // read viewModel.showStateIconButton
-                    ViewModelShowStateIconButton = viewModel.showStateIconButton;
+                    ViewModelShowStateIconButton = viewModel.getShowStateIconButton();
                 }
                 LiveData<Boolean> ViewModelShowStateIconButtonLiveData = null;
                 if (ViewModelShowStateIconButton != null) {
-                    ViewModelShowStateIconButtonLiveData = ViewModelShowStateIconButton.asLiveData();
+                    ViewModelShowStateIconButtonLiveData = ViewModelShowStateIconButton.ld();
                 }
                 updateLiveDataRegistration(14, ViewModelShowStateIconButtonLiveData);
                 // read safeUnbox(viewModel.showStateIconButton.getValue())
                 ViewModelShowStateIconButtonGet = ViewDataBinding.safeUnbox(ViewModelShowStateIconButtonLiveData != null ? ViewModelShowStateIconButtonLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x18008L) != 0) {
-                ObservableData<Boolean> ViewModelShowDisabledButton = null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> ViewModelShowDisabledButton = null;
                 if (viewModel != null) {
                     // read viewModel.showDisabledButton
-                    ViewModelShowDisabledButton = viewModel.showDisabledButton;
+                    ViewModelShowDisabledButton = viewModel.getShowDisabledButton();
                 }
                 LiveData<Boolean> ViewModelShowDisabledButtonLiveData = null;
                 if (ViewModelShowDisabledButton != null) {
-                    ViewModelShowDisabledButtonLiveData = ViewModelShowDisabledButton.asLiveData();
+                    ViewModelShowDisabledButtonLiveData = ViewModelShowDisabledButton.ld();
                 }
                 updateLiveDataRegistration(3, ViewModelShowDisabledButtonLiveData);
                 // read safeUnbox(viewModel.showDisabledButton.getValue())
                 ViewModelShowDisabledButtonGet = ViewDataBinding.safeUnbox(ViewModelShowDisabledButtonLiveData != null ? ViewModelShowDisabledButtonLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x18040L) != 0) {
-                ObservableData<Boolean> ViewModelShowDoneButton = null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> ViewModelShowDoneButton = null;
                 if (viewModel != null) {
                     // read viewModel.showDoneButton
-                    ViewModelShowDoneButton = viewModel.showDoneButton;
+                    ViewModelShowDoneButton = viewModel.getShowDoneButton();
                 }
                 LiveData<Boolean> ViewModelShowDoneButtonLiveData = null;
                 if (ViewModelShowDoneButton != null) {
-                    ViewModelShowDoneButtonLiveData = ViewModelShowDoneButton.asLiveData();
+                    ViewModelShowDoneButtonLiveData = ViewModelShowDoneButton.ld();
                 }
                 updateLiveDataRegistration(6, ViewModelShowDoneButtonLiveData);
                 // read safeUnbox(viewModel.showDoneButton.getValue())
                 ViewModelShowDoneButtonGet = ViewDataBinding.safeUnbox(ViewModelShowDoneButtonLiveData != null ? ViewModelShowDoneButtonLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x18100L) != 0) {
-                ObservableData<TextDesc> ViewModelScheduleText = null;
+                dev.icerock.moko.mvvm.livedata.LiveData<StringDesc> ViewModelScheduleText = null;
                 if (viewModel != null) {
                     // read viewModel.scheduleText
-                    ViewModelScheduleText = viewModel.scheduleText;
+                    ViewModelScheduleText = viewModel.getScheduleText();
                 }
-                LiveData<TextDesc> ViewModelScheduleTextLiveData = null;
+                LiveData<StringDesc> ViewModelScheduleTextLiveData = null;
                 if (ViewModelScheduleText != null) {
-                    ViewModelScheduleTextLiveData = ViewModelScheduleText.asLiveData();
+                    ViewModelScheduleTextLiveData = ViewModelScheduleText.ld();
                 }
                 updateLiveDataRegistration(8, ViewModelScheduleTextLiveData);
                 if (ViewModelScheduleTextLiveData != null) {
@@ -631,14 +631,14 @@ public class ReservationNotificationTestBinding extends ReservationNotificationT
                 }
             }
             if ((dirtyFlags & 0x18400L) != 0) {
-                ObservableData ViewModelStatusMessageId = null;
+                dev.icerock.moko.mvvm.livedata.LiveData ViewModelStatusMessageId = null;
                 if (viewModel != null) {
                     // read viewModel.statusMessageId
-                    ViewModelStatusMessageId = viewModel.statusMessageId;
+                    ViewModelStatusMessageId = viewModel.getStatusMessageId();
                 }
                 LiveData ViewModelStatusMessageIdLiveData = null;
                 if (ViewModelStatusMessageId != null) {
-                    ViewModelStatusMessageIdLiveData = (MutableLiveData) ViewModelStatusMessageId.liveData;
+                    ViewModelStatusMessageIdLiveData = ViewModelStatusMessageId.ld();
                 }
                 updateLiveDataRegistration(10, ViewModelStatusMessageIdLiveData);
                 if (ViewModelStatusMessageIdLiveData != null) {
@@ -646,14 +646,14 @@ public class ReservationNotificationTestBinding extends ReservationNotificationT
                 }
             }
             if ((dirtyFlags & 0x18010L) != 0) {
-                ObservableData<Boolean> ViewModelShowReadyButton = null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> ViewModelShowReadyButton = null;
                 if (viewModel != null) {
                     // read viewModel.showReadyButton
-                    ViewModelShowReadyButton = viewModel.showReadyButton;
+                    ViewModelShowReadyButton = viewModel.getShowReadyButton();
                 }
                 LiveData<Boolean> ViewModelShowReadyButtonLiveData = null;
                 if (ViewModelShowReadyButton != null) {
-                    ViewModelShowReadyButtonLiveData = ViewModelShowReadyButton.asLiveData();
+                    ViewModelShowReadyButtonLiveData = ViewModelShowReadyButton.ld();
                 }
                 updateLiveDataRegistration(4, ViewModelShowReadyButtonLiveData);
                 // read safeUnbox(viewModel.showReadyButton.getValue())
@@ -666,81 +666,81 @@ public class ReservationNotificationTestBinding extends ReservationNotificationT
             this.secondaryButton.setOnClickListener(mCallback4);
             // secondaryButton and primaryButton5 both show doneButtonText and both send the done
             // event.
-            BindingAdapters.setSecondaryButtonText(this.secondaryButton, doneButtonText);
+            ViewBindingAdaptersKt.setSecondaryButtonText(this.secondaryButton, doneButtonText);
             this.primaryButton1.setOnClickListener(mCallback5);
-            BindingAdapters.setPrimaryButtonText(this.primaryButton1, permissionButtonText);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.primaryButton1, permissionButtonText);
             this.primaryButton2.setOnClickListener(mCallback6);
-            BindingAdapters.setPrimaryButtonText(this.primaryButton2, alarmAppButtonText);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.primaryButton2, alarmAppButtonText);
             this.primaryButton3.setOnClickListener(mCallback3);
-            BindingAdapters.setPrimaryButtonText(this.primaryButton3, readyButtonText);
-            BindingAdapters.setPrimaryButtonText(this.primaryButton4, sendingButtonText);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.primaryButton3, readyButtonText);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.primaryButton4, sendingButtonText);
             this.primaryButton5.setOnClickListener(mCallback2);
-            BindingAdapters.setPrimaryButtonText(this.primaryButton5, doneButtonText);
-            BindingAdapters.setImageResource(this.headerIcon, headerIconRes);
-            BindingAdapters.setImageResource(this.titleIcon, titleIconRes);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.primaryButton5, doneButtonText);
+            ViewBindingAdaptersKt.setSrcRes(this.headerIcon, headerIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.titleIcon, titleIconRes);
             toolbarBinding.setTitle(toolbarTitle);
             this.retryText.setOnClickListener(mCallback1);
-            TextBindingAdapters.setText(this.retryText, retryTextValue);
-            TextBindingAdapters.setText(this.cardTitleText, cardTitle);
-            BindingAdapters.setDrawables(this.subtitleText, subtitleIconRes, null, null, null);
-            BindingAdapters.setDrawables(this.scheduleTextView, scheduleIconRes, null, null, null);
+            WidgetBindingAdaptersKt.setTextValue(this.retryText, retryTextValue);
+            WidgetBindingAdaptersKt.setTextValue(this.cardTitleText, cardTitle);
+            WidgetBindingAdaptersKt.setDrawableRes(this.subtitleText, subtitleIconRes, null, null, null);
+            WidgetBindingAdaptersKt.setDrawableRes(this.scheduleTextView, scheduleIconRes, null, null, null);
         }
         if ((dirtyFlags & 0x18040L) != 0) {
-            BindingAdapters.setVisible(this.secondaryButton, ViewModelShowDoneButtonGet);
+            ViewBindingAdaptersKt.setVisibleIf(this.secondaryButton, ViewModelShowDoneButtonGet);
         }
         if ((dirtyFlags & 0x18008L) != 0) {
-            BindingAdapters.setVisible(this.primaryButton1, ViewModelShowDisabledButtonGet);
+            ViewBindingAdaptersKt.setVisibleIf(this.primaryButton1, ViewModelShowDisabledButtonGet);
         }
         // One flag drives both the error button and the retry link.
         if ((dirtyFlags & 0x1a000L) != 0) {
-            BindingAdapters.setVisible(this.primaryButton2, ViewModelShowErrorButtonGet);
-            BindingAdapters.setVisible(this.retryText, ViewModelShowErrorButtonGet);
+            ViewBindingAdaptersKt.setVisibleIf(this.primaryButton2, ViewModelShowErrorButtonGet);
+            ViewBindingAdaptersKt.setVisibleIf(this.retryText, ViewModelShowErrorButtonGet);
         }
         if ((dirtyFlags & 0x18010L) != 0) {
-            BindingAdapters.setVisible(this.primaryButton3, ViewModelShowReadyButtonGet);
+            ViewBindingAdaptersKt.setVisibleIf(this.primaryButton3, ViewModelShowReadyButtonGet);
         }
         // The sending state shows primaryButton4 together with the progress bar.
         if ((dirtyFlags & 0x19000L) != 0) {
-            BindingAdapters.setVisible(this.primaryButton4, ViewModelShowSendingButtonGet);
-            BindingAdapters.setVisible(this.sendingView, ViewModelShowSendingButtonGet);
+            ViewBindingAdaptersKt.setVisibleIf(this.primaryButton4, ViewModelShowSendingButtonGet);
+            ViewBindingAdaptersKt.setVisibleIf(this.sendingView, ViewModelShowSendingButtonGet);
         }
         if ((dirtyFlags & 0x18800L) != 0) {
-            BindingAdapters.setVisible(this.primaryButton5, ViewModelShowSuccessButtonGet);
+            ViewBindingAdaptersKt.setVisibleIf(this.primaryButton5, ViewModelShowSuccessButtonGet);
         }
         if ((dirtyFlags & 0x18400L) != 0) {
             // The image comes from statusMessageId, and visibility comes from showStateIconButton.
             // Their flags are separate, so either can update without the other. The id is null
             // until a value is set.
-            BindingAdapters.setImageResource(this.stateIconView, ViewModelStatusMessageIdGetValue);
+            ViewBindingAdaptersKt.setSrcRes(this.stateIconView, ViewModelStatusMessageIdGetValue);
         }
         if ((dirtyFlags & 0x1c000L) != 0) {
-            BindingAdapters.setVisible(this.stateIconView, ViewModelShowStateIconButtonGet);
+            ViewBindingAdaptersKt.setVisibleIf(this.stateIconView, ViewModelShowStateIconButtonGet);
         }
         if ((dirtyFlags & 0x18001L) != 0) {
-            TextBindingAdapters.setText(this.statusTextView, ViewModelStatusTextGetValue);
+            WidgetBindingAdaptersKt.setTextValue(this.statusTextView, ViewModelStatusTextGetValue);
         }
         // Starts as green so a success label keeps the default. Only the ready label and unmatched
         // labels replace it.
         int stateLabelColor = R.color.green;
         if ((dirtyFlags & 0x18004L) != 0) {
-            TextBindingAdapters.setText(this.hintTextView, ViewModelHintTextGetValue);
+            WidgetBindingAdaptersKt.setTextValue(this.hintTextView, ViewModelHintTextGetValue);
             // A null hint matches none of the three descs and is drawn red. The colors depend on
-            // TextDesc.equals matching the descs built from StringResolver.
+            // StringDesc.equals matching the descs built from StringResolver.
             TextView hintTextView = this.hintTextView;
             // neutral hints use the content color, the success hint green, anything else red
             hintTextView.setTextColor(ContextCompat.getColor(hintTextView.getContext(),
-                    !Objects.equals(ViewModelHintTextGetValue, StringResolver.desc(Strings.readyHint)) && !Objects.equals(ViewModelHintTextGetValue, StringResolver.desc(Strings.waitingHint))
-                    ? Objects.equals(ViewModelHintTextGetValue, StringResolver.desc(Strings.successHint)) ? R.color.green : R.color.red : R.color.colorTextContent));
+                    !Objects.equals(ViewModelHintTextGetValue, StringResolver.resource(StringIds.INSTANCE.getHintTextReady())) && !Objects.equals(ViewModelHintTextGetValue, StringResolver.resource(StringIds.INSTANCE.getHintTextSending()))
+                    ? Objects.equals(ViewModelHintTextGetValue, StringResolver.resource(StringIds.INSTANCE.getHintTextSuccess())) ? R.color.green : R.color.red : R.color.colorTextContent));
         }
         if ((dirtyFlags & 0x18200L) != 0) {
-            TextBindingAdapters.setText(this.stateLabel, ViewModelStateIconGetValue);
+            WidgetBindingAdaptersKt.setTextValue(this.stateLabel, ViewModelStateIconGetValue);
             // A null label matches neither desc and is drawn red.
             TextView stateLabel = this.stateLabel;
             Context context = stateLabel.getContext();
             // ready label uses the primary color, success label green, anything else red
-            if (Objects.equals(ViewModelStateIconGetValue, StringResolver.desc(Strings.stateReadyLabel))) {
+            if (Objects.equals(ViewModelStateIconGetValue, StringResolver.resource(StringIds.INSTANCE.getStateIconReady()))) {
                 stateLabelColor = R.color.colorPrimary;
-            } else if (!Objects.equals(ViewModelStateIconGetValue, StringResolver.desc(Strings.stateSuccessLabel))) {
+            } else if (!Objects.equals(ViewModelStateIconGetValue, StringResolver.resource(StringIds.INSTANCE.getStateIconSuccess()))) {
                 stateLabelColor = R.color.red;
             }
             stateLabel.setTextColor(ContextCompat.getColor(context, stateLabelColor));
@@ -752,7 +752,7 @@ public class ReservationNotificationTestBinding extends ReservationNotificationT
             TextViewBindingAdapter.setText(this.titleText, ViewModelTitleGetValue);
         }
         if ((dirtyFlags & 0x18100L) != 0) {
-            TextBindingAdapters.setText(this.scheduleTextView, ViewModelScheduleTextGetValue);
+            WidgetBindingAdaptersKt.setTextValue(this.scheduleTextView, ViewModelScheduleTextGetValue);
         }
         // Runs the toolbar's own pending bindings after its title was set above.
         executeBindingsOn(toolbarBinding);
@@ -789,7 +789,7 @@ public class ReservationNotificationTestBinding extends ReservationNotificationT
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.events.dispatch(ReservationNotificationTestViewModel$onDoneButtonClicked$1.INSTANCE);
+                    viewModel.getEvents().dispatchEvent(OnDoneButtonClicked.INSTANCE);
                 }
                 break;
             }
@@ -817,7 +817,7 @@ public class ReservationNotificationTestBinding extends ReservationNotificationT
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.events.dispatch(ReservationNotificationTestViewModel$onDoneButtonClicked$1.INSTANCE);
+                    viewModel.getEvents().dispatchEvent(OnDoneButtonClicked.INSTANCE);
                 }
                 break;
             }
@@ -836,26 +836,26 @@ public class ReservationNotificationTestBinding extends ReservationNotificationT
                     // hintText) fires onFieldChange and schedules a rebind.
                     // MutableLiveData.setValue must run on the main thread, which is where click
                     // callbacks arrive.
-                    viewModel.events.dispatch(ReservationNotificationTestViewModel$onPermissionButtonClicked$1.INSTANCE);
+                    viewModel.getEvents().dispatchEvent(OnPermissionButtonClicked.INSTANCE);
                     // switch the screen to the ready state
-                    ObservableData notificationState = viewModel.notificationState;
+                    dev.icerock.moko.mvvm.livedata.MutableLiveData notificationState = viewModel.getState();
                     // notificationState has no flag in this binding, so setting it alone does not
                     // rebind this layout.
                     ReservationNotificationTestViewModel.NotificationState state = ReservationNotificationTestViewModel.NotificationState.Ready;
-                    ((MutableLiveData) notificationState.liveData).setValue(state);
-                    ObservableData stateIcon = viewModel.stateIcon;
-                    Strings strings = Strings.INSTANCE;
-                    ResourceTextDesc stateLabelText = StringResolver.desc(Strings.stateReadyLabel);
-                    ((MutableLiveData) stateIcon.liveData).setValue(stateLabelText);
-                    ObservableData statusText = viewModel.statusText;
+                    notificationState.setValue(state);
+                    dev.icerock.moko.mvvm.livedata.MutableLiveData stateIcon = viewModel.getStateIcon();
+                    StringIds strings = StringIds.INSTANCE;
+                    ResourceStringDesc stateLabelText = StringResolver.resource(StringIds.INSTANCE.getStateIconReady());
+                    stateIcon.setValue(stateLabelText);
+                    dev.icerock.moko.mvvm.livedata.MutableLiveData statusText = viewModel.getStatusText();
                     // The ready status text is readyStatus formatted with the app name.
-                    FormattedTextDesc readyStatus = MokoExtensionsKt.format(Strings.readyStatus, StringResolver.desc(BrandStrings.appName(strings)));
-                    ((MutableLiveData) statusText.liveData).setValue(readyStatus);
-                    ObservableData hintText = viewModel.hintText;
-                    ResourceTextDesc readyHint = StringResolver.desc(Strings.readyHint);
-                    ((MutableLiveData) hintText.liveData).setValue(readyHint);
-                    MutableObservableData<Integer> statusMessageId = viewModel.statusMessageId;
-                    ImageValues.post(Images.readyStateIcon, statusMessageId);
+                    ResourceFormattedStringDesc readyStatus = MokoExtensionsKt.format(StringIds.INSTANCE.getStatusTextReady(), StringResolver.resource(StyleMappingKtKt.appName(strings)));
+                    statusText.setValue(readyStatus);
+                    dev.icerock.moko.mvvm.livedata.MutableLiveData hintText = viewModel.getHintText();
+                    ResourceStringDesc readyHint = StringResolver.resource(StringIds.INSTANCE.getHintTextReady());
+                    hintText.setValue(readyHint);
+                    dev.icerock.moko.mvvm.livedata.MutableLiveData<Integer> statusMessageId = viewModel.getStatusMessageId();
+                    ImageResourceAssignKt.assignTo(DrawableIds.INSTANCE.getIconReady(), statusMessageId);
                 }
                 break;
             }
@@ -869,7 +869,7 @@ public class ReservationNotificationTestBinding extends ReservationNotificationT
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.events.dispatch(ReservationNotificationTestViewModel$onAlarmAppButtonClicked$1.INSTANCE);
+                    viewModel.getEvents().dispatchEvent(OnAlarmAppButtonClicked.INSTANCE);
                 }
                 break;
             }

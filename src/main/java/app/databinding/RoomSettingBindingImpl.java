@@ -16,44 +16,40 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.ImageBindingAdapters;
-import adapters.ViewAdapters;
-import callback.ClickCallback;
-import config.DebugSettings;
-import core.SimpleMutableLiveDataHolder;
-import core.StringDescs;
-import core.TransformedLiveDataHolder;
-import dev.icerock.moko.mvvm.livedata.LiveDataTransformsKt;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
+import app.core2.AppState;
+import app.observable.ObservableData;
+import app.observable.StringResolver;
+import app.observable.ObservableDataTransformsKt;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.raid.create.RoomSettingViewModel;
-import me.dravomex.raid.create.RoomSettingViewModel$onContinueButtonClicked$1;
-import me.dravomex.raid.create.RoomSettingViewModel$onCurrentWeatherFieldClicked$1;
-import me.dravomex.raid.create.RoomSettingViewModel$onCurrentWeatherFieldClicked$2;
-import me.dravomex.raid.create.RoomSettingViewModel$onGymTeamFieldClicked$1;
-import me.dravomex.raid.create.RoomSettingViewModel$onGymTeamFieldClicked$2;
-import me.dravomex.raid.create.RoomSettingViewModel$onPokemonFieldClicked$1;
-import me.dravomex.raid.create.RoomSettingViewModel$onPokemonFieldClicked$2;
-import me.dravomex.raid.create.RoomSettingViewModel$onPokemonFieldClicked$3;
-import me.dravomex.raid.create.RoomSettingViewModel$onVariantFieldClicked$1;
-import me.dravomex.raid.create.RoomSettingViewModel$onVariantFieldClicked$2;
-import me.dravomex.raid.create.RoomSettingViewModel$onVariantFieldClicked$3;
-import me.dravomex.raid.create.RoomSettingViewModel$selectedVariantName$1;
+import me.dravomex.raid.create.ContinueButtonClickedAction;
+import me.dravomex.raid.create.CurrentWeatherFieldClickedAction;
+import me.dravomex.raid.create.CurrentWeatherFieldInfoAction;
+import me.dravomex.raid.create.GymTeamFieldClickedAction;
+import me.dravomex.raid.create.GymTeamFieldInfoAction;
+import me.dravomex.raid.create.PokemonFieldClickedAction;
+import me.dravomex.raid.create.PokemonFieldInfoAction;
+import me.dravomex.raid.create.PokemonFieldHintAction;
+import me.dravomex.raid.create.VariantFieldClickedAction;
+import me.dravomex.raid.create.VariantFieldInfoAction;
+import me.dravomex.raid.create.VariantFieldHintAction;
 import me.pokemate.R;
-import resources.Images;
-import resources.Strings;
-import text.DisplayText;
-import text.ObservableDrawable;
-import text.ObservableText;
-import app.ui2.ImageResolver;
-import util.Equality;
+import app.icons.DrawableIds;
+import app.icons.StringIds;
+import app.raid3.BrideNorUtilsKt;
+import dev.icerock.moko.resources.desc.StringDesc;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the room settings screen to RoomSettingViewModel and routes row and button clicks back
  * into it. Dirty bits 0x1 to 0x20000 mirror local field ids 0 to 17, 0x40000 marks a new view
  * model and 0x80000 marks a full rebind.
  */
-public class RoomSettingBindingImpl extends RoomSettingBinding implements ClickCallback.ClickHandler {
+public class RoomSettingBindingImpl extends RoomSettingBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -144,11 +140,11 @@ public class RoomSettingBindingImpl extends RoomSettingBinding implements ClickC
         this.weatherIconView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback37 = new ClickCallback(this, 1);
-        mCallback41 = new ClickCallback(this, 5);
-        mCallback38 = new ClickCallback(this, 2);
-        mCallback39 = new ClickCallback(this, 3);
-        mCallback40 = new ClickCallback(this, 4);
+        mCallback37 = new OnClickListener(this, 1);
+        mCallback41 = new OnClickListener(this, 5);
+        mCallback38 = new OnClickListener(this, 2);
+        mCallback39 = new OnClickListener(this, 3);
+        mCallback40 = new OnClickListener(this, 4);
         // Forces the first pass to compute everything, including the static texts, icons and click
         // listeners.
         invalidateAll();
@@ -447,35 +443,35 @@ public class RoomSettingBindingImpl extends RoomSettingBinding implements ClickC
         RoomSettingViewModel viewModel = mViewModel;
         // set only on a full rebind: icons, titles and click listeners
         long staticFlags = 0x80000L & dirtyFlags;
-        ObservableDrawable continueButtonText;
+        StringDesc continueButtonText;
         int variantIcon;
         int gymTeamIcon;
         int weatherBoostIcon;
-        ObservableDrawable currentWeatherTitle;
+        StringDesc currentWeatherTitle;
         int pokemonIcon;
         int currentWeatherIcon;
         int headerImage;
-        ObservableDrawable weatherBoostTitle;
-        ObservableDrawable variantTitle;
-        ObservableDrawable screenTitle;
-        ObservableDrawable pokemonTitle;
-        ObservableDrawable gymTeamTitle;
+        StringDesc weatherBoostTitle;
+        StringDesc variantTitle;
+        StringDesc screenTitle;
+        StringDesc pokemonTitle;
+        StringDesc gymTeamTitle;
         // On a partial pass these stay null or 0. They are only applied under the same staticFlags
         // test, so the views keep what the last full rebind set.
         if (staticFlags != 0L) {
-            continueButtonText = StringDescs.fromResource(Strings.continueButton);
-            variantIcon = ImageResolver.toDrawableRes(Images.variant);
-            gymTeamIcon = ImageResolver.toDrawableRes(Images.gymTeam);
-            weatherBoostIcon = ImageResolver.toDrawableRes(Images.weatherBoost);
-            currentWeatherTitle = StringDescs.fromResource(Strings.currentWeather);
-            pokemonIcon = ImageResolver.toDrawableRes(Images.pokemon);
-            currentWeatherIcon = ImageResolver.toDrawableRes(Images.currentWeather);
-            weatherBoostTitle = StringDescs.fromResource(Strings.weatherBoost);
-            variantTitle = StringDescs.fromResource(Strings.variant);
-            screenTitle = StringDescs.fromResource(Strings.roomSettingsTitle);
-            headerImage = ImageResolver.toDrawableRes(Images.header);
-            pokemonTitle = StringDescs.fromResource(Strings.pokemon);
-            gymTeamTitle = StringDescs.fromResource(Strings.gymTeam);
+            continueButtonText = StringResolver.resource(StringIds.INSTANCE.getContinueButton());
+            variantIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getVariant());
+            gymTeamIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getGymTeam());
+            weatherBoostIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getWeatherBoost());
+            currentWeatherTitle = StringResolver.resource(StringIds.INSTANCE.getCurrentWeather());
+            pokemonIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getIconRes2131165520());
+            currentWeatherIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getCurrentWeather());
+            weatherBoostTitle = StringResolver.resource(StringIds.INSTANCE.getWeatherBoost());
+            variantTitle = StringResolver.resource(StringIds.INSTANCE.getVariant());
+            screenTitle = StringResolver.resource(StringIds.INSTANCE.getRoomSettingsTitle());
+            headerImage = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getHeader());
+            pokemonTitle = StringResolver.resource(StringIds.INSTANCE.getPokemon());
+            gymTeamTitle = StringResolver.resource(StringIds.INSTANCE.getGymTeam());
         } else {
             continueButtonText = null;
             variantIcon = 0;
@@ -492,17 +488,17 @@ public class RoomSettingBindingImpl extends RoomSettingBinding implements ClickC
             gymTeamTitle = null;
         }
         boolean viewModelPokemonSelectionIsEnabled;
-        ObservableText viewModelPokemonHint;
+        StringDesc viewModelPokemonHint;
         boolean viewModelGymTeamFieldEnabled;
         boolean viewModelContinueButtonEnabled;
         boolean viewModelDisplayWarningCard;
-        DisplayText viewModelPokemonLabel;
+        StringDesc viewModelPokemonLabel;
         boolean viewModelWeatherBoostFieldEnabled;
-        ObservableDrawable viewModelSelectedGymTeamText;
-        ObservableText viewModelVariantWarning;
-        DisplayText viewModelSelectedVariantName;
+        StringDesc viewModelSelectedGymTeamText;
+        StringDesc viewModelVariantWarning;
+        StringDesc viewModelSelectedVariantName;
         MutableLiveData viewModelWeatherBoostCheckedLiveData;
-        ObservableDrawable viewModelSelectedWeatherText;
+        StringDesc viewModelSelectedWeatherText;
         boolean viewModelWeatherFieldEnabled;
 
         // 0xf7f6c is the union of every view model mask below: bits 2, 3, 5, 6, 8 to 14 and 16 to
@@ -512,10 +508,10 @@ public class RoomSettingBindingImpl extends RoomSettingBinding implements ClickC
             // Each mask is 0xc0000 (full rebind or new view model) plus the field's own bit. For
             // example, 0xc1000 = 0x80000 | 0x40000 | 0x1000, where 0x1000 is local field id 12.
             if ((dirtyFlags & 0xc1000L) != 0L) {
-                SimpleMutableLiveDataHolder<Boolean> weatherFieldEnabled;
+                ObservableData<Boolean> weatherFieldEnabled;
                 if (viewModel != null) {
                     // read viewModel.weatherFieldEnabled
-                    weatherFieldEnabled = viewModel.weatherFieldEnabled;
+                    weatherFieldEnabled = viewModel.getWeatherFieldEnabled();
                 } else {
                     weatherFieldEnabled = null;
                 }
@@ -536,10 +532,10 @@ public class RoomSettingBindingImpl extends RoomSettingBinding implements ClickC
                 viewModelWeatherFieldEnabled = false;
             }
             if ((dirtyFlags & 0xc0020L) != 0L) {
-                SimpleMutableLiveDataHolder<Boolean> gymTeamFieldEnabled;
+                ObservableData<Boolean> gymTeamFieldEnabled;
                 if (viewModel != null) {
                     // read viewModel.gymTeamFieldEnabled
-                    gymTeamFieldEnabled = viewModel.gymTeamFieldEnabled;
+                    gymTeamFieldEnabled = viewModel.getGymTeamFieldEnabled();
                 } else {
                     gymTeamFieldEnabled = null;
                 }
@@ -555,10 +551,10 @@ public class RoomSettingBindingImpl extends RoomSettingBinding implements ClickC
                 viewModelGymTeamFieldEnabled = false;
             }
             if ((dirtyFlags & 0xc0200L) != 0L) {
-                SimpleMutableLiveDataHolder<Boolean> continueButtonEnabled;
+                ObservableData<Boolean> continueButtonEnabled;
                 if (viewModel != null) {
                     // read viewModel.continueButtonEnabled
-                    continueButtonEnabled = viewModel.continueButtonEnabled;
+                    continueButtonEnabled = viewModel.getContinueButtonEnabled();
                 } else {
                     continueButtonEnabled = null;
                 }
@@ -574,10 +570,10 @@ public class RoomSettingBindingImpl extends RoomSettingBinding implements ClickC
                 viewModelContinueButtonEnabled = false;
             }
             if ((dirtyFlags & 0xc0004L) != 0L) {
-                SimpleMutableLiveDataHolder<Boolean> displayWarningCard;
+                ObservableData<Boolean> displayWarningCard;
                 if (viewModel != null) {
                     // read viewModel.displayWarningCard
-                    displayWarningCard = viewModel.displayWarningCard;
+                    displayWarningCard = viewModel.getDisplayWarningCard();
                 } else {
                     displayWarningCard = null;
                 }
@@ -594,14 +590,14 @@ public class RoomSettingBindingImpl extends RoomSettingBinding implements ClickC
             }
             // 0xe0000 = 0x80000 | 0x40000 | 0x20000, where 0x20000 is local field id 17.
             if ((dirtyFlags & 0xe0000L) != 0L) {
-                SimpleMutableLiveDataHolder<DisplayText> pokemonLabel;
+                ObservableData<? extends StringDesc> pokemonLabel;
                 if (viewModel != null) {
                     // read viewModel.pokemonLabel
-                    pokemonLabel = viewModel.pokemonLabel;
+                    pokemonLabel = viewModel.getSelectedPokemonName();
                 } else {
                     pokemonLabel = null;
                 }
-                LiveData<DisplayText> liveData;
+                LiveData<? extends StringDesc> liveData;
                 if (pokemonLabel != null) {
                     liveData = pokemonLabel.getLiveData();
                 } else {
@@ -617,10 +613,10 @@ public class RoomSettingBindingImpl extends RoomSettingBinding implements ClickC
                 viewModelPokemonLabel = null;
             }
             if ((dirtyFlags & 0xc0800L) != 0L) {
-                SimpleMutableLiveDataHolder<Boolean> weatherBoostFieldEnabled;
+                ObservableData<Boolean> weatherBoostFieldEnabled;
                 if (viewModel != null) {
                     // read viewModel.weatherBoostFieldEnabled
-                    weatherBoostFieldEnabled = viewModel.weatherBoostFieldEnabled;
+                    weatherBoostFieldEnabled = viewModel.getWeatherBoostFieldEnabled();
                 } else {
                     weatherBoostFieldEnabled = null;
                 }
@@ -636,14 +632,14 @@ public class RoomSettingBindingImpl extends RoomSettingBinding implements ClickC
                 viewModelWeatherBoostFieldEnabled = false;
             }
             if ((dirtyFlags & 0xc0100L) != 0L) {
-                SimpleMutableLiveDataHolder<ObservableDrawable> selectedGymTeamText;
+                ObservableData<? extends StringDesc> selectedGymTeamText;
                 if (viewModel != null) {
                     // read viewModel.selectedGymTeamText
-                    selectedGymTeamText = viewModel.selectedGymTeamText;
+                    selectedGymTeamText = viewModel.getSelectedGymTeamText();
                 } else {
                     selectedGymTeamText = null;
                 }
-                LiveData<ObservableDrawable> liveData;
+                LiveData<? extends StringDesc> liveData;
                 if (selectedGymTeamText != null) {
                     liveData = selectedGymTeamText.getLiveData();
                 } else {
@@ -659,10 +655,10 @@ public class RoomSettingBindingImpl extends RoomSettingBinding implements ClickC
                 viewModelSelectedGymTeamText = null;
             }
             if ((dirtyFlags & 0xc0008L) != 0L) {
-                SimpleMutableLiveDataHolder variantWarning;
+                ObservableData variantWarning;
                 if (viewModel != null) {
                     // read viewModel.variantWarning
-                    variantWarning = viewModel.variantWarning;
+                    variantWarning = viewModel.getVariantWarning();
                 } else {
                     variantWarning = null;
                 }
@@ -674,7 +670,7 @@ public class RoomSettingBindingImpl extends RoomSettingBinding implements ClickC
                 }
                 updateLiveDataRegistration(3, liveData);
                 if (liveData != null) {
-                    viewModelVariantWarning = (ObservableText) liveData.getValue();
+                    viewModelVariantWarning = (StringDesc) liveData.getValue();
                 } else {
                     viewModelVariantWarning = null;
                 }
@@ -682,22 +678,22 @@ public class RoomSettingBindingImpl extends RoomSettingBinding implements ClickC
                 viewModelVariantWarning = null;
             }
             if ((dirtyFlags & 0xc0400L) != 0L) {
-                SimpleMutableLiveDataHolder selectedVariantName;
+                ObservableData selectedVariantName;
                 if (viewModel != null) {
                     // read viewModel.pokemonSelection.pokemonSourceName mapped to the selected variant name
-                    selectedVariantName = LiveDataTransformsKt.a(viewModel.pokemonSelection.pokemonSourceName, RoomSettingViewModel$selectedVariantName$1.a);
+                    selectedVariantName = ObservableDataTransformsKt.map(viewModel.getPokemonSelection().getVariantNameFlow(), name -> name != null ? StringResolver.raw(name) : null);
                 } else {
                     selectedVariantName = null;
                 }
                 LiveData liveData;
                 if (selectedVariantName != null) {
-                    liveData = (MutableLiveData) ((TransformedLiveDataHolder) selectedVariantName).liveData;
+                    liveData = selectedVariantName.liveData;
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(10, liveData);
                 if (liveData != null) {
-                    viewModelSelectedVariantName = (DisplayText) liveData.getValue();
+                    viewModelSelectedVariantName = (StringDesc) liveData.getValue();
                 } else {
                     viewModelSelectedVariantName = null;
                 }
@@ -705,10 +701,10 @@ public class RoomSettingBindingImpl extends RoomSettingBinding implements ClickC
                 viewModelSelectedVariantName = null;
             }
             if ((dirtyFlags & 0xc2000L) != 0L) {
-                SimpleMutableLiveDataHolder weatherBoostChecked;
+                ObservableData weatherBoostChecked;
                 if (viewModel != null) {
                     // read viewModel.weatherBoostChecked
-                    weatherBoostChecked = viewModel.weatherBoostChecked;
+                    weatherBoostChecked = viewModel.getWeatherBoostChecked();
                 } else {
                     weatherBoostChecked = null;
                 }
@@ -727,14 +723,14 @@ public class RoomSettingBindingImpl extends RoomSettingBinding implements ClickC
                 viewModelWeatherBoostCheckedLiveData = null;
             }
             if ((dirtyFlags & 0xc4000L) != 0L) {
-                SimpleMutableLiveDataHolder<ObservableDrawable> selectedWeatherText;
+                ObservableData<? extends StringDesc> selectedWeatherText;
                 if (viewModel != null) {
                     // read viewModel.selectedWeatherText
-                    selectedWeatherText = viewModel.selectedWeatherText;
+                    selectedWeatherText = viewModel.getSelectedWeatherText();
                 } else {
                     selectedWeatherText = null;
                 }
-                LiveData<ObservableDrawable> liveData;
+                LiveData<? extends StringDesc> liveData;
                 if (selectedWeatherText != null) {
                     liveData = selectedWeatherText.getLiveData();
                 } else {
@@ -751,10 +747,10 @@ public class RoomSettingBindingImpl extends RoomSettingBinding implements ClickC
             }
             // 0xd0000 = 0x80000 | 0x40000 | 0x10000, where 0x10000 is local field id 16.
             if ((dirtyFlags & 0xd0000L) != 0L) {
-                SimpleMutableLiveDataHolder pokemonHint;
+                ObservableData pokemonHint;
                 if (viewModel != null) {
                     // read viewModel.pokemonHint
-                    pokemonHint = viewModel.pokemonHint;
+                    pokemonHint = viewModel.getPokemonHint();
                 } else {
                     pokemonHint = null;
                 }
@@ -766,7 +762,7 @@ public class RoomSettingBindingImpl extends RoomSettingBinding implements ClickC
                 }
                 updateLiveDataRegistration(16, liveData);
                 if (liveData != null) {
-                    viewModelPokemonHint = (ObservableText) liveData.getValue();
+                    viewModelPokemonHint = (StringDesc) liveData.getValue();
                 } else {
                     viewModelPokemonHint = null;
                 }
@@ -774,10 +770,10 @@ public class RoomSettingBindingImpl extends RoomSettingBinding implements ClickC
                 viewModelPokemonHint = null;
             }
             if ((dirtyFlags & 0xc0040L) != 0L) {
-                SimpleMutableLiveDataHolder<Boolean> pokemonSelectionIsEnabled;
+                ObservableData<Boolean> pokemonSelectionIsEnabled;
                 if (viewModel != null) {
                     // read viewModel.pokemonSelection.isEnabled
-                    pokemonSelectionIsEnabled = viewModel.pokemonSelection.isEnabled;
+                    pokemonSelectionIsEnabled = viewModel.getPokemonSelection().getHasVariantsFlow();
                 } else {
                     pokemonSelectionIsEnabled = null;
                 }
@@ -811,7 +807,7 @@ public class RoomSettingBindingImpl extends RoomSettingBinding implements ClickC
         if ((dirtyFlags & 0xc0004L) != 0L) {
             // The whole warning card's visibility follows displayWarningCard, and it is hidden
             // when no view model is set.
-            ViewAdapters.setVisibleIf(this.layoutRoot, viewModelDisplayWarningCard);
+            ViewBindingAdaptersKt.setVisibleIf(this.layoutRoot, viewModelDisplayWarningCard);
         }
         // Listeners and static content are set only on a full rebind. The listeners are final
         // fields, so later passes do not need to reattach them.
@@ -832,22 +828,22 @@ public class RoomSettingBindingImpl extends RoomSettingBinding implements ClickC
             this.item4.setHint(variantTitle);
             this.switchItem.setSelectedIndex(weatherBoostIcon);
             this.switchItem.setToggleModel(weatherBoostTitle);
-            ViewAdapters.setSrcRes(this.iconView, headerImage);
+            ViewBindingAdaptersKt.setSrcRes(this.iconView, headerImage);
             this.mboundView7.setOnClickListener(mCallback41);
-            ViewAdapters.setPrimaryButtonDrawable(this.mboundView7, continueButtonText);
-            ImageBindingAdapters.setTextValue(this.titleView, screenTitle);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.mboundView7, continueButtonText);
+            WidgetBindingAdaptersKt.setTextValue(this.titleView, screenTitle);
         }
         if ((dirtyFlags & 0xc4000L) != 0L) {
             this.item1.setTitleText(viewModelSelectedWeatherText);
         }
         if ((dirtyFlags & 0xc1000L) != 0L) {
-            ViewAdapters.setVisibleIf(this.item1.getRoot(), viewModelWeatherFieldEnabled);
+            ViewBindingAdaptersKt.setVisibleIf(this.item1.getRoot(), viewModelWeatherFieldEnabled);
         }
         if ((dirtyFlags & 0xc0100L) != 0L) {
             this.item2.setTitleText(viewModelSelectedGymTeamText);
         }
         if ((dirtyFlags & 0xc0020L) != 0L) {
-            ViewAdapters.setVisibleIf(this.item2.getRoot(), viewModelGymTeamFieldEnabled);
+            ViewBindingAdaptersKt.setVisibleIf(this.item2.getRoot(), viewModelGymTeamFieldEnabled);
         }
         if ((dirtyFlags & 0xe0000L) != 0L) {
             this.item3.setTitleText(viewModelPokemonLabel);
@@ -857,22 +853,22 @@ public class RoomSettingBindingImpl extends RoomSettingBinding implements ClickC
         }
         // The variant row (item4) is shown or hidden by pokemonSelection.isEnabled.
         if ((dirtyFlags & 0xc0040L) != 0L) {
-            ViewAdapters.setVisibleIf(this.item4.getRoot(), viewModelPokemonSelectionIsEnabled);
+            ViewBindingAdaptersKt.setVisibleIf(this.item4.getRoot(), viewModelPokemonSelectionIsEnabled);
         }
         if ((dirtyFlags & 0xc2000L) != 0L) {
             this.switchItem.setEnabledState(viewModelWeatherBoostCheckedLiveData);
         }
         if ((dirtyFlags & 0xc0800L) != 0L) {
-            ViewAdapters.setVisibleIf(this.switchItem.getRoot(), viewModelWeatherBoostFieldEnabled);
+            ViewBindingAdaptersKt.setVisibleIf(this.switchItem.getRoot(), viewModelWeatherBoostFieldEnabled);
         }
         if ((dirtyFlags & 0xc0200L) != 0L) {
             this.mboundView7.setEnabled(viewModelContinueButtonEnabled);
         }
         if ((dirtyFlags & 0xc0008L) != 0L) {
-            ImageBindingAdapters.setTextValue(this.warningView, viewModelVariantWarning);
+            WidgetBindingAdaptersKt.setTextValue(this.warningView, viewModelVariantWarning);
         }
         if ((dirtyFlags & 0xd0000L) != 0L) {
-            ImageBindingAdapters.setTextValue(this.weatherIconView, viewModelPokemonHint);
+            WidgetBindingAdaptersKt.setTextValue(this.weatherIconView, viewModelPokemonHint);
         }
         // Rows run last, so they bind the values this pass just set on them.
         executeBindingsOn(item3);
@@ -889,22 +885,22 @@ public class RoomSettingBindingImpl extends RoomSettingBinding implements ClickC
                 // pokemon field
                 RoomSettingViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    RoomSettingViewModel.DexSelection viewModelDetectedDex = viewModel.detectedDex;
+                    RoomSettingViewModel.DexSelection viewModelDetectedDex = viewModel.getDetectedDex();
                     // A DexIdSelection dispatches by override: OverrideNone gives
                     // onPokemonFieldClicked$1 and OverrideName gives $2. Any other override does
                     // nothing.
                     if (viewModelDetectedDex instanceof RoomSettingViewModel.DexSelection.DexIdSelection) {
-                        RoomSettingViewModel.OverrideSelection viewModelOverrideDexAllowed = viewModel.overrideDexAllowed;
-                        if (Equality.areEqual(viewModelOverrideDexAllowed, RoomSettingViewModel.OverrideSelection.OverrideNone.INSTANCE)) {
-                            viewModel.eventsDispatcher.dispatchEvent(new RoomSettingViewModel$onPokemonFieldClicked$1(viewModel));
+                        RoomSettingViewModel.OverrideSelection viewModelOverrideDexAllowed = viewModel.getOverrideDexAllowed();
+                        if (Intrinsics.areEqual(viewModelOverrideDexAllowed, RoomSettingViewModel.OverrideSelection.OverrideNone.INSTANCE)) {
+                            viewModel.getEventsDispatcher().dispatchEvent(new PokemonFieldClickedAction(viewModel));
                         }
                         else if (viewModelOverrideDexAllowed instanceof RoomSettingViewModel.OverrideSelection.OverrideName) {
-                            viewModel.eventsDispatcher.dispatchEvent(new RoomSettingViewModel$onPokemonFieldClicked$2(viewModel));
+                            viewModel.getEventsDispatcher().dispatchEvent(new PokemonFieldInfoAction(viewModel));
                         }
                     }
-                    else if (Equality.areEqual(viewModelDetectedDex, RoomSettingViewModel.DexSelection.DexUnset.INSTANCE)
-                            || Equality.areEqual(viewModelDetectedDex, RoomSettingViewModel.DexSelection.DexAuto.INSTANCE)) {
-                        viewModel.eventsDispatcher.dispatchEvent(new RoomSettingViewModel$onPokemonFieldClicked$3(viewModel));
+                    else if (Intrinsics.areEqual(viewModelDetectedDex, RoomSettingViewModel.DexSelection.DexUnset.INSTANCE)
+                            || Intrinsics.areEqual(viewModelDetectedDex, RoomSettingViewModel.DexSelection.DexAuto.INSTANCE)) {
+                        viewModel.getEventsDispatcher().dispatchEvent(new PokemonFieldHintAction(viewModel));
                     }
                 }
                 break;
@@ -913,21 +909,21 @@ public class RoomSettingBindingImpl extends RoomSettingBinding implements ClickC
                 // variant field
                 RoomSettingViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    RoomSettingViewModel.DexSelection viewModelDetectedVariant = viewModel.detectedVariant;
+                    RoomSettingViewModel.DexSelection viewModelDetectedVariant = viewModel.getDetectedVariant();
                     // Same rules as the pokemon row, applied to the detected variant and its
                     // override.
                     if (viewModelDetectedVariant instanceof RoomSettingViewModel.DexSelection.DexIdSelection) {
-                        RoomSettingViewModel.OverrideSelection viewModelOverrideVariantAllowed = viewModel.overrideVariantAllowed;
-                        if (Equality.areEqual(viewModelOverrideVariantAllowed, RoomSettingViewModel.OverrideSelection.OverrideNone.INSTANCE)) {
-                            viewModel.eventsDispatcher.dispatchEvent(new RoomSettingViewModel$onVariantFieldClicked$1(viewModel));
+                        RoomSettingViewModel.OverrideSelection viewModelOverrideVariantAllowed = viewModel.getOverrideVariantAllowed();
+                        if (Intrinsics.areEqual(viewModelOverrideVariantAllowed, RoomSettingViewModel.OverrideSelection.OverrideNone.INSTANCE)) {
+                            viewModel.getEventsDispatcher().dispatchEvent(new VariantFieldClickedAction(viewModel));
                         }
                         else if (viewModelOverrideVariantAllowed instanceof RoomSettingViewModel.OverrideSelection.OverrideName) {
-                            viewModel.eventsDispatcher.dispatchEvent(new RoomSettingViewModel$onVariantFieldClicked$2(viewModel));
+                            viewModel.getEventsDispatcher().dispatchEvent(new VariantFieldInfoAction(viewModel));
                         }
                     }
-                    else if (Equality.areEqual(viewModelDetectedVariant, RoomSettingViewModel.DexSelection.DexUnset.INSTANCE)
-                            || Equality.areEqual(viewModelDetectedVariant, RoomSettingViewModel.DexSelection.DexAuto.INSTANCE)) {
-                        viewModel.eventsDispatcher.dispatchEvent(new RoomSettingViewModel$onVariantFieldClicked$3(viewModel));
+                    else if (Intrinsics.areEqual(viewModelDetectedVariant, RoomSettingViewModel.DexSelection.DexUnset.INSTANCE)
+                            || Intrinsics.areEqual(viewModelDetectedVariant, RoomSettingViewModel.DexSelection.DexAuto.INSTANCE)) {
+                        viewModel.getEventsDispatcher().dispatchEvent(new VariantFieldHintAction(viewModel));
                     }
                 }
                 break;
@@ -936,19 +932,19 @@ public class RoomSettingBindingImpl extends RoomSettingBinding implements ClickC
                 // gym team field
                 RoomSettingViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    RoomSettingViewModel.FieldSelection viewModelGymTeamSettings = viewModel.gymTeamSettings;
+                    RoomSettingViewModel.FieldSelection viewModelGymTeamSettings = viewModel.getGymTeamSettings();
                     // A FieldAuto row is expected to be hidden. A click on one throws only in
                     // strict mode and is ignored otherwise.
-                    if (Equality.areEqual(viewModelGymTeamSettings, RoomSettingViewModel.FieldSelection.FieldAuto.INSTANCE)) {
-                        if (DebugSettings.strictMode) {
+                    if (Intrinsics.areEqual(viewModelGymTeamSettings, RoomSettingViewModel.FieldSelection.FieldAuto.INSTANCE)) {
+                        if (AppState.INSTANCE.isDebug()) {
                             throw new IllegalStateException("Gym team setting is displayed although it should not be");
                         }
                     }
-                    else if (Equality.areEqual(viewModelGymTeamSettings, RoomSettingViewModel.FieldSelection.FieldUnset.INSTANCE)) {
-                        viewModel.eventsDispatcher.dispatchEvent(new RoomSettingViewModel$onGymTeamFieldClicked$1(viewModel));
+                    else if (Intrinsics.areEqual(viewModelGymTeamSettings, RoomSettingViewModel.FieldSelection.FieldUnset.INSTANCE)) {
+                        viewModel.getEventsDispatcher().dispatchEvent(new GymTeamFieldClickedAction(viewModel));
                     }
                     else if (viewModelGymTeamSettings instanceof RoomSettingViewModel.FieldSelection.FieldText) {
-                        viewModel.eventsDispatcher.dispatchEvent(new RoomSettingViewModel$onGymTeamFieldClicked$2(viewModel));
+                        viewModel.getEventsDispatcher().dispatchEvent(new GymTeamFieldInfoAction(viewModel));
                     }
                 }
                 break;
@@ -957,18 +953,18 @@ public class RoomSettingBindingImpl extends RoomSettingBinding implements ClickC
                 // current weather field
                 RoomSettingViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    RoomSettingViewModel.FieldSelection viewModelCurrentWeatherSettings = viewModel.currentWeatherSettings;
+                    RoomSettingViewModel.FieldSelection viewModelCurrentWeatherSettings = viewModel.getCurrentWeatherSettings();
                     // Same rules as the gym team row, applied to the current weather setting.
-                    if (Equality.areEqual(viewModelCurrentWeatherSettings, RoomSettingViewModel.FieldSelection.FieldAuto.INSTANCE)) {
-                        if (DebugSettings.strictMode) {
+                    if (Intrinsics.areEqual(viewModelCurrentWeatherSettings, RoomSettingViewModel.FieldSelection.FieldAuto.INSTANCE)) {
+                        if (AppState.INSTANCE.isDebug()) {
                             throw new IllegalStateException("Current weather setting is displayed although it should not be");
                         }
                     }
-                    else if (Equality.areEqual(viewModelCurrentWeatherSettings, RoomSettingViewModel.FieldSelection.FieldUnset.INSTANCE)) {
-                        viewModel.eventsDispatcher.dispatchEvent(new RoomSettingViewModel$onCurrentWeatherFieldClicked$1(viewModel));
+                    else if (Intrinsics.areEqual(viewModelCurrentWeatherSettings, RoomSettingViewModel.FieldSelection.FieldUnset.INSTANCE)) {
+                        viewModel.getEventsDispatcher().dispatchEvent(new CurrentWeatherFieldClickedAction(viewModel));
                     }
                     else if (viewModelCurrentWeatherSettings instanceof RoomSettingViewModel.FieldSelection.FieldText) {
-                        viewModel.eventsDispatcher.dispatchEvent(new RoomSettingViewModel$onCurrentWeatherFieldClicked$2(viewModel));
+                        viewModel.getEventsDispatcher().dispatchEvent(new CurrentWeatherFieldInfoAction(viewModel));
                     }
                 }
                 break;
@@ -978,8 +974,8 @@ public class RoomSettingBindingImpl extends RoomSettingBinding implements ClickC
                 RoomSettingViewModel viewModel = mViewModel;
                 // The enabled flag is read again at click time, so a click that arrives after it
                 // turned false, but before the next pass disables the button, dispatches nothing.
-                if (viewModel != null && viewModel.continueButtonEnabled.getValue().booleanValue()) {
-                    viewModel.eventsDispatcher.dispatchEvent(new RoomSettingViewModel$onContinueButtonClicked$1(viewModel));
+                if (viewModel != null && viewModel.getContinueButtonEnabled().getValue().booleanValue()) {
+                    viewModel.getEventsDispatcher().dispatchEvent(new ContinueButtonClickedAction(viewModel));
                 }
                 break;
             }

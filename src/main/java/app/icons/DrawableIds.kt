@@ -1356,4 +1356,15 @@ object DrawableIds {
 
     // p11g (P11)
     val brideNor = BannerModel(R.drawable.brideNor)
+
+    // h06 (P06)
+    val pokemonFieldIcon = BannerModel(R.drawable.pokemonFieldIcon)
+    val previousIcon = BannerModel(R.drawable.previousIcon)
+    val subtitleIcon = BannerModel(R.drawable.subtitleIcon)
+    val scheduleIcon = BannerModel(R.drawable.scheduleIcon)
+    val variant = BannerModel(R.drawable.variant)
+    val gymTeam = BannerModel(R.drawable.gymTeam)
+    val weatherBoost = BannerModel(R.drawable.weatherBoost)
+    val currentWeather = BannerModel(R.drawable.currentWeather)
+    val header = BannerModel(R.drawable.header)
 }

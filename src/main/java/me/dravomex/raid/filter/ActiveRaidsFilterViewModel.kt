@@ -93,6 +93,10 @@ class ActiveRaidsFilterViewModel(
             TierFilterState(availableRaidTiers, availableRaidTiers.toSet())
         }
 
+    /** Carried over from the active filter; the filter button passes them on (RaidFilterBinding). */
+    val showOnlyEmptyRooms: MutableLiveData<Boolean> = MutableLiveData(raidManager.raidFilter?.showOnlyEmptyRooms ?: false)
+    val hideClosedRooms: MutableLiveData<Boolean> = MutableLiveData(raidManager.raidFilter?.hideClosedRooms ?: false)
+
     val roomCapacity: MutableLiveData<RoomCapacity?> = MutableLiveData(raidManager.raidFilter?.roomCapacity)
     val roomCapacityEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
     val selectedRoomCapacityText = roomCapacity.map { roomCapacityLabel(it) }

@@ -48,6 +48,7 @@ import me.dravomex.extensions.format
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
+import me.dravomex.subscription.SubscriptionPromptLimiter
 
 // Lets the user pick a date and a time slot for a reservation.
 class ReservationCalendarViewModel(
@@ -95,6 +96,7 @@ class ReservationCalendarViewModel(
     val titleText: ObservableData<String> =
         MutableObservableData(textHelper.getPokemonName(scheduledPokemon.dex, variantId = scheduledPokemon.variant))
     val subscriptionStatusInfo = MutableObservableData<SubscriptionStatusInfoViewModel?>(null)
+    val subscriptionPromptLimiter = SubscriptionPromptLimiter()
 
     /**
      * A null response or a null or empty date list counts as empty.
