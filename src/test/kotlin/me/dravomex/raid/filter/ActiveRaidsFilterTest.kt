@@ -1,0 +1,84 @@
+package me.dravomex.raid.filter
+
+import alert.support.LocaleInfo
+import alert.support.PackageChecker
+import analytics.core.CompositeAnalyticsService
+import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.ViewModelStore
+import androidx.test.core.app.ApplicationProvider
+import app.logging.LogDispatcher
+import app.logging2.ErrorReporter
+import app.store.SharedPreferencesStore
+import auth.AuthManager
+import backend.BackendServer
+import config.OnboardingConfig
+import cookies.SharedPreferencesCookieStore
+import experiment.ExperimentManager
+import me.dravomex.app.FeatureFlags
+import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
+import me.dravomex.metadata.MetadataModule
+import me.dravomex.network.AndroidNetworkDelegate
+import me.dravomex.network.CookieInterceptor
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.PriveZoService
+import me.dravomex.network.model.AuthResponse
+import me.dravomex.network.model.RegisterRequest
+import me.dravomex.raid.RaidConfig
+import me.dravomex.raid.RaidManager
+import me.dravomex.raid.RaidRepository
+import network.NetworkRequestManager
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.CookieManager
+import java.net.CookiePolicy
+
+@RunWith(RobolectricTestRunner::class)
+class ActiveRaidsFilterTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
+    private val analytics = CompositeAnalyticsService(emptyList())
+    private val authManager = AuthManager(store, null, null)
+    private val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(), store)
+    private val flags = FeatureFlags(remoteConfig, PackageChecker(context))
+    private val service = PriveZoService(AndroidNetworkDelegate(OkHttpClient.Builder().addInterceptor(CookieInterceptor(authManager,
+            CookieManager(SharedPreferencesCookieStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)), CookiePolicy.ACCEPT_ALL))).build()),
+        LocaleInfo(), authManager, ExperimentManager(flags, store, analytics), analytics)
+    private val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
+    private val viewModels = ViewModelStore()
+
+    @After fun stop() = viewModels.clear().also { server.stop(); System.clearProperty("app.backend") }
+
+    private fun await(done: () -> Boolean) = repeat(100) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(20)
+    }
+
+    @Test
+    fun theOptionsLoadAndOnlyVerifiedHostsNeedsAVerifiedProfile() {
+        service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
+            RegisterRequest("g@u.est", "pw", "guest", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+        }.session!!.userId.let { authManager.saveUserId(it) }
+        val viewModel = ActiveRaidsFilterViewModel(RaidManager(RaidRepository(service, requests), requests, store),
+            MetadataModule.createTextHelper(), RaidConfig(remoteConfig, ErrorReporter()), authManager, LogDispatcher())
+        viewModels.put("filter", viewModel)
+
+        // the options are loaded when the screen observes them; the server's values replace the defaults
+        viewModel.observableResponse.observe {}
+        await { viewModel.minGuestLevelAvailable.value == true }
+        assertEquals(listOf(20, 30, 40), viewModel.minGuestLevelOptions)
+        assertEquals(true, viewModel.onlyVerifiedHostsAvailable.value)
+        assertEquals(4.0, viewModel.minGuestRating, 0.0)
+
+        // a profile that is not verified can't ask for verified hosts only: the switch goes back off
+        viewModel.hasMaxHostRating.value = true
+        assertEquals(false, viewModel.hasMaxHostRating.value)
+    }
+}
