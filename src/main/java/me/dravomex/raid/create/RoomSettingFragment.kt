@@ -16,8 +16,8 @@ import app.model.PokemonItem
 import app.navigation2.ToPokemonSelectorDirections
 import app.navigation2.ToPokemonVariantSelectorDirections
 import nav.directions.ToSelectorDirections
-import app.observable.asString
-import app.raid3.toProxySelector
+import dev.icerock.moko.resources.desc.desc
+import app.raid3.BrideNorUtilsKt
 import app.ui.common.navigateFragmentSafely
 import app.ui.common.observeSavedState
 import app.ui.common.removeSavedState
@@ -35,13 +35,13 @@ import me.pokemate.R
 internal class RoomSettingFragment :
     BaseBindingFragment<RoomSettingViewModel, RoomSettingBinding>(), RoomSettingViewModel.ViewEvents {
 
-    override val viewModelClass: Class<RoomSettingViewModel> = RoomSettingViewModel::class.java
-    override val layoutId: Int = R.layout.fragment_room_setting
+    override fun getViewModelClass(): Class<RoomSettingViewModel> = RoomSettingViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.fragment_room_setting
     /**
      * Throws if the "params" argument is missing. The arguments are read only on first use.
      */
-    private val paramsLazy = lazy { requireArguments().getParcelable<RoomSettingViewModel.ViewModelParams>("params")!! }
-    private val params: RoomSettingViewModel.ViewModelParams by paramsLazy
+    private val paramsLazy = lazy { requireArguments().getParcelable<RoomSettingViewModel.Params>("params")!! }
+    private val params: RoomSettingViewModel.Params by paramsLazy
 
     private var parentListener: ParentListener? = null
     /**
@@ -60,24 +60,24 @@ internal class RoomSettingFragment :
             currentWeatherSettings = params.currentWeatherSettings,
             weatherBoostSettings = params.weatherBoostSettings,
             pokemonDefinitions = MetadataModule.pokemonDefinitions,
-            localeInfo = LocaleInfo(),
+            countryProvider = LocaleInfo(),
             // With the flag set, logs also go to the Android logger besides the Firebase reporter
             logger = if (AppState.isFirstLaunch)
-                LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value))
+                LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
             else
-                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         )
 
     override fun onViewModelReady() {
         viewModel.eventsDispatcher.bind(this, this)
     }
 
-    override fun navigateSelector(selector: SelectorDefinition, onSelect: (Parcelable?) -> Unit) {
+    override fun showSelector(selector: SelectorDefinition, onSelect: (Parcelable?) -> Unit) {
         // Does nothing when not attached, so no callback is stored.
         val context = context ?: return
         // Stored before navigating so the RESULT_SELECTOR observer can hand the picked value back.
         selectFunction = onSelect
-        val proxySelector = selector.toProxySelector(context)
+        val proxySelector = BrideNorUtilsKt.toProxySelector(selector, context)
         navigateFragmentSafely(ToSelectorDirections(RESULT_SELECTOR, proxySelector))
     }
 
@@ -90,15 +90,15 @@ internal class RoomSettingFragment :
     }
 
     override fun showDialog(definition: DialogDefinition) {
-        context?.let { definition.showDialog(it) }
+        context?.let { showDialog(definition, it) }
     }
 
-    override fun onSettingSelected(results: RoomSettingViewModel.ViewModelResult) {
+    override fun submitSettings(results: RoomSettingViewModel.Result) {
         parentListener?.onSettingSelected(results)
     }
 
     interface ParentListener {
-        fun onSettingSelected(results: RoomSettingViewModel.ViewModelResult)
+        fun onSettingSelected(results: RoomSettingViewModel.Result)
     }
 
     override fun onAttach(context: Context) {
@@ -118,34 +118,34 @@ internal class RoomSettingFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Each key must match the one passed in the matching directions, or results never arrive.
-        observeSavedState<PokemonItem>(RESULT_POKEMON) { pokemonItem ->
+        observeSavedState<PokemonItem>(RESULT_POKEMON) { val pokemonItem = this
             val newDex = pokemonItem?.dex
             // A null item clears the dex selection.
-            viewModel.pokemonSelection.dexId = newDex
+            viewModel.pokemonSelection.selectDefinition(newDex)
             // Hints are cleared only when the picked dex matches the detected one
-            if (viewModel.detectedDex is RoomSettingViewModel.DexSelection.DexIdSelection && viewModel.detectedDex.dexId == newDex) {
+            if (viewModel.detectedDex is RoomSettingViewModel.DexSelection.DexIdSelection && (viewModel.detectedDex as RoomSettingViewModel.DexSelection.DexIdSelection).dexId == newDex) {
                 viewModel.pokemonHint.value = null
                 viewModel.variantWarning.value = null
             } else {
-                viewModel.pokemonHint.update { StringIds.pokemonMismatchHint.asString() }
-                viewModel.variantWarning.update { StringIds.variantMismatchWarning.asString() }
+                viewModel.pokemonHint.value = StringIds.pokemonMismatchHint.desc()
+                viewModel.variantWarning.value = StringIds.variantMismatchWarning.desc()
             }
         }
-        observeSavedState<PokemonVariant>(RESULT_VARIANT) { variant ->
+        observeSavedState<PokemonVariant>(RESULT_VARIANT) { val variant = this
             val newVariant = variant?.id
-            viewModel.pokemonSelection.variantId = newVariant
-            if (viewModel.detectedVariant is RoomSettingViewModel.DexSelection.DexIdSelection && viewModel.detectedVariant.dexId == newVariant) {
+            viewModel.pokemonSelection.selectVariant(newVariant)
+            if (viewModel.detectedVariant is RoomSettingViewModel.DexSelection.DexIdSelection && (viewModel.detectedVariant as RoomSettingViewModel.DexSelection.DexIdSelection).dexId == newVariant) {
                 viewModel.pokemonHint.value = null
                 viewModel.variantWarning.value = null
             } else {
-                viewModel.pokemonHint.update { StringIds.pokemonMismatchHint.asString() }
-                viewModel.variantWarning.update { StringIds.variantMismatchWarning.asString() }
+                viewModel.pokemonHint.value = StringIds.pokemonMismatchHint.desc()
+                viewModel.variantWarning.value = StringIds.variantMismatchWarning.desc()
             }
         }
-        observeSavedState<Parcelable>(RESULT_SELECTOR) { parcelable ->
+        observeSavedState<Parcelable>(RESULT_SELECTOR) { val parcelable = this
             selectFunction?.invoke(parcelable)
             // Removed once delivered so the same selection isn't passed to the callback again.
-            removeSavedState(RESULT_SELECTOR)
+            removeSavedState<Parcelable>(RESULT_SELECTOR)
         }
     }
 

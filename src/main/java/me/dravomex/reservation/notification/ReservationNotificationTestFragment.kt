@@ -20,12 +20,12 @@ import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.metadata.MetadataModule
 import me.dravomex.reservation.ReservationModule
 import me.pokemate.R
-import app.observable.i
+import dev.icerock.moko.resources.desc.desc
 import app.icons.DrawableIds
 import app.icons.StringIds
-import app.challenge2.EventPublisher
+import binding.assignTo
 import app.databinding.ReservationNotificationTestBindingBase
-import ui.text.e_2
+import dev.icerock.moko.resources.desc.StringDesc
 import alert.support.AndroidLogger
 import alert.support.NotificationPermissions
 import app.ui2.BaseBindingFragment
@@ -38,67 +38,67 @@ import app.ui.style.toPrimaryColor
  */
 class ReservationNotificationTestFragment : BaseBindingFragment<ReservationNotificationTestViewModel, ReservationNotificationTestBindingBase>(),
     ReservationNotificationTestViewModel.Events {
-    override val viewModelClass: Class<ReservationNotificationTestViewModel> =
+    override fun getViewModelClass(): Class<ReservationNotificationTestViewModel> =
         ReservationNotificationTestViewModel::class.java
 
     @LayoutRes
-    override val layoutId: Int = R.layout.fragment_reservation_notification_test
+    override fun getLayoutId(): Int = R.layout.fragment_reservation_notification_test
 
     val args: ReservationSlotArgs by navArgs()
 
     override fun createViewModel(): ReservationNotificationTestViewModel {
         val pokemon = args.pokemon
         val slot = args.slot
-        val reservationManager = ReservationModule.reservationManager
-        val analytics = ReservationModule.analytics
-        val textHelper = MetadataModule.textHelper
+        val reservationManager = ReservationModule.getReservationManager()
+        val analytics = ReservationModule.createAnalytics()
+        val textHelper = MetadataModule.createTextHelper()
         val authManager = AuthModule.authManager
         // Debug builds additionally log to the Android log
         val logger = if (AppState.isDebug) {
-            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.errorReporter))
+            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
         } else {
             // Release builds report only through the error reporter.
-            LogDispatcher(MPFirebaseMultiPlatformModule.errorReporter)
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         }
         return ReservationNotificationTestViewModel(
-            pokemonArg = pokemon,
-            slotArg = slot,
+            scheduledPokemon = pokemon,
+            reservation = slot,
             reservationManager = reservationManager,
             analytics = analytics,
-            profileManager = authManager,
+            authManager = authManager,
             logger = logger,
             textHelper = textHelper,
-            notificationPermissions = NotificationPermissions(AppContextHolder.context),
+            permissionUtils = NotificationPermissions(AppContextHolder.context),
         )
     }
 
     override fun onViewModelReady() {
-        viewModel.events.add(this, this)
+        viewModel.events.bind(this, this)
     }
 
-    override fun showMessage(message: e_2) {
+    override fun showMessage(message: StringDesc) {
         // When the fragment is detached there is no context, so the message is dropped.
         val context = context ?: return
-        message.showToast(context)
+        showToast(message, context)
     }
 
     override fun showPermissionDenied() {
         // Settings open first. The screen is then switched to the Ready state with its icon,
         // status, hint and image.
-        openNotificationSettings()
+        openPermissionSettings()
         viewModel.state.value = ReservationNotificationTestViewModel.NotificationState.Ready
-        viewModel.stateIcon.value = StringIds.notificationReadyTitle.i()
-        viewModel.statusText.value = StringIds.notificationReadyMessage.format(StringIds.toPrimaryColor.i())
-        viewModel.hintText.value = StringIds.notificationReadyHint.i()
-        EventPublisher.publish(DrawableIds.notificationReadyImage, viewModel.statusMessageId)
+        viewModel.stateIcon.value = StringIds.notificationReadyTitle.desc()
+        viewModel.statusText.value = StringIds.notificationReadyMessage.format(StringIds.toPrimaryColor.desc())
+        viewModel.hintText.value = StringIds.notificationReadyHint.desc()
+        DrawableIds.notificationReadyImage.assignTo(viewModel.statusMessageId)
     }
 
-    override fun supportsAdBanner(): Boolean {
+    fun supportsAdBanner(): Boolean {
         finishWithResult(true)
         return true
     }
 
-    override fun openNotificationSettings() {
+    override fun openPermissionSettings() {
         // Legacy extras plus the platform extra for the app notification settings screen
         val intent = Intent().apply {
             action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
@@ -122,7 +122,7 @@ class ReservationNotificationTestFragment : BaseBindingFragment<ReservationNotif
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        setupToolbarDefault(binding.toolbar.root as Toolbar)
+        setupToolbarDefault(binding.toolbarBinding.root as Toolbar)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
