@@ -145,6 +145,17 @@ class ReservationCalendarViewModel(
     }
 
     /**
+     * After a purchase on the subscription packets screen: the schedule reloads (the subscription
+     * discount may change) and the subscribed dialog shows, its text naming packets when they were
+     * bought.
+     */
+    fun onUserSubscribed(subscribed: Boolean) {
+        loadSchedule()
+        events.dispatchEvent(UserSubscribedHandler(StringResolver.resource(
+            if (subscribed) StringIds.subscribedWithPacketsMessage else StringIds.subscribedMessage), this))
+    }
+
+    /**
      * With a date chosen, only that day is fetched again; otherwise the whole schedule reloads.
      */
     override fun onRetry() {
