@@ -48,6 +48,7 @@ import me.dravomex.extensions.format
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
+import me.dravomex.subscription.SubscriptionPromptLimiter
 
 // Lets the user pick a date and a time slot for a reservation.
 class ReservationCalendarViewModel(
@@ -95,6 +96,7 @@ class ReservationCalendarViewModel(
     val titleText: ObservableData<String> =
         MutableObservableData(textHelper.getPokemonName(scheduledPokemon.dex, variantId = scheduledPokemon.variant))
     val subscriptionStatusInfo = MutableObservableData<SubscriptionStatusInfoViewModel?>(null)
+    val subscriptionPromptLimiter = SubscriptionPromptLimiter()
 
     /**
      * A null response or a null or empty date list counts as empty.
@@ -140,6 +142,17 @@ class ReservationCalendarViewModel(
             )
         }
         )
+    }
+
+    /**
+     * After a purchase on the subscription packets screen: the schedule reloads (the subscription
+     * discount may change) and the subscribed dialog shows, its text naming packets when they were
+     * bought.
+     */
+    fun onUserSubscribed(subscribed: Boolean) {
+        loadSchedule()
+        events.dispatchEvent(UserSubscribedHandler(StringResolver.resource(
+            if (subscribed) StringIds.subscribedWithPacketsMessage else StringIds.subscribedMessage), this))
     }
 
     /**
