@@ -313,7 +313,7 @@ import app.databinding.ViewEmptyScreenBindingImpl;
 import app.databinding.ViewFriendshipTrackerHelpHeaderBindingImpl;
 import app.databinding.ViewGuestNewJoinStateBindingImpl;
 import app.databinding.ProgressBinding3;
-import app.databinding.ViewPvpMatcherConversationHeaderBindingImpl;
+import app.databinding.ViewConversationContentBindingImpl;
 import app.databinding.ViewPvpShowdownBattleChargedMoveButtonBindingImpl;
 import app.databinding.ViewPvpShowdownBattleSwitchPokemonItemBindingImpl;
 import app.databinding.ViewPvpShowdownCurrentPlayerOtherPokemonBindingImpl;
@@ -3572,7 +3572,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 317: {
                 if ("layout/view_conversation_content_0".equals(tag)) {
-                    return new ConversationBindingImpl(component, view);
+                    return new ViewConversationContentBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_conversation_content is invalid. Received: " + tag);
             }
@@ -3677,7 +3677,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 334: {
                 if ("layout/view_pvp_matcher_conversation_header_0".equals(tag)) {
-                    return new ViewPvpMatcherConversationHeaderBindingImpl(component, view);
+                    return new ConversationBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_pvp_matcher_conversation_header is invalid. Received: " + tag);
             }
