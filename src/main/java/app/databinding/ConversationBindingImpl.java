@@ -17,16 +17,16 @@ import com.google.android.material.card.MaterialCardView;
 
 import me.pokemate.generated.callback.OnClickListener;
 import app.observable.ObservableData;
-import app.common.TextFactory;
+import app.observable.StringResolver;
 import app.listeners2.ViewBindingAdaptersKt;
-import app.observable.ObservableText;
-import app.observable.ResourceText;
-import app.raid3.ResourceUtils;
-import app.res.ResourceIds;
-import app.res.ResourceKeys;
+import dev.icerock.moko.resources.desc.StringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import app.raid3.BrideNorUtilsKt;
+import app.icons.DrawableIds;
+import app.icons.StringIds;
 import me.dravomex.conversation.directmessage.ConversationViewModel;
-import me.dravomex.conversation.directmessage.ConversationViewModel$onCopyWelsaLixClicked$1;
-import me.dravomex.conversation.directmessage.ConversationViewModel$onLaunchPokemonGoButtonClicked$1;
+import me.dravomex.conversation.directmessage.ConversationViewModelOnCopyWelsaLixClicked1;
+import me.dravomex.conversation.directmessage.ConversationViewModelOnLaunchPokemonGoButtonClicked1;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.pokemate.R;
@@ -109,7 +109,7 @@ public class ConversationBindingImpl extends ConversationBindingBase implements 
 			case 2: {
 				ConversationViewModel viewModel = mViewModel;
 				if (viewModel != null) {
-					viewModel.events.emit(ConversationViewModel$onLaunchPokemonGoButtonClicked$1.INSTANCE);
+					viewModel.getEventsDispatcher().dispatchEvent(ConversationViewModelOnLaunchPokemonGoButtonClicked1.INSTANCE);
 				}
 				break;
 			}
@@ -117,8 +117,8 @@ public class ConversationBindingImpl extends ConversationBindingBase implements 
 				ConversationViewModel viewModel = mViewModel;
 				if (viewModel != null) {
 					// The copy event is recorded before the copy event is emitted.
-					viewModel.copyCodeEvent.record();
-					viewModel.events.emit(new ConversationViewModel$onCopyWelsaLixClicked$1(viewModel));
+					viewModel.getRaidAnalytics().onWelsaLixCopied();
+					viewModel.getEventsDispatcher().dispatchEvent(new ConversationViewModelOnCopyWelsaLixClicked1(viewModel));
 				}
 				break;
 			}
@@ -167,7 +167,7 @@ public class ConversationBindingImpl extends ConversationBindingBase implements 
 			case 1 :
 				return onChangeViewModelOpponentNameLiveData((LiveData<String>) object, fieldId);
 			case 2 :
-				return onChangeViewModelOpponentInfoLiveData((LiveData<ObservableText>) object, fieldId);
+				return onChangeViewModelOpponentInfoLiveData((LiveData<StringDesc>) object, fieldId);
 			case 3 :
 				return onChangeViewModelOpponentRankLiveData((LiveData<Integer>) object, fieldId);
 			case 4 :
@@ -197,7 +197,7 @@ public class ConversationBindingImpl extends ConversationBindingBase implements 
 		}
 		return false;
 	}
-	private boolean onChangeViewModelOpponentInfoLiveData(LiveData<ObservableText> ViewModelOpponentInfoLiveData, int fieldId) {
+	private boolean onChangeViewModelOpponentInfoLiveData(LiveData<StringDesc> ViewModelOpponentInfoLiveData, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 0x4L;
@@ -256,27 +256,27 @@ public class ConversationBindingImpl extends ConversationBindingBase implements 
 		ConversationViewModel viewModel = mViewModel;
 		// bit 7 marks a full rebind, which also binds the static texts and icons
 		long staticDirtyFlags = dirtyFlags & 0x80L;
-		ResourceText viewModelSubtitle;
-		ResourceText viewModelLaunchLabel;
+		ResourceStringDesc viewModelSubtitle;
+		ResourceStringDesc viewModelLaunchLabel;
 		int opponentIconRes;
 		int friendshipIconRes;
-		ResourceText viewModelPrimaryButtonLabel;
+		ResourceStringDesc viewModelPrimaryButtonLabel;
 		int trainerCodeIconRes;
 		int buttonArrowRes;
 		int copyIconRes;
-		ResourceText viewModelTitle;
+		ResourceStringDesc viewModelTitle;
 		// The static texts and icons never change, so they are built only on a full rebind.
 		// Otherwise they stay null or 0 and are not applied.
 		if (staticDirtyFlags != 0) {
-			viewModelSubtitle = TextFactory.fromResource(ResourceKeys.conversation_subtitle);
-			viewModelLaunchLabel = TextFactory.fromResource(ResourceKeys.conversation_launch_hint);
-			opponentIconRes = ResourceUtils.getIntValue(ResourceIds.ic_opponent_status);
-			friendshipIconRes = ResourceUtils.getIntValue(ResourceIds.ic_friendship);
-			viewModelPrimaryButtonLabel = TextFactory.fromResource(ResourceKeys.launch_pokemon_go);
-			trainerCodeIconRes = ResourceUtils.getIntValue(ResourceIds.ic_trainer_code);
-			buttonArrowRes = ResourceUtils.getIntValue(ResourceIds.ic_launch);
-			copyIconRes = ResourceUtils.getIntValue(ResourceIds.ic_copy);
-			viewModelTitle = TextFactory.fromResource(ResourceKeys.conversation_title);
+			viewModelSubtitle = StringResolver.resource(StringIds.INSTANCE.getConversation_subtitle());
+			viewModelLaunchLabel = StringResolver.resource(StringIds.INSTANCE.getConversation_launch_hint());
+			opponentIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getIc_opponent_status());
+			friendshipIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getIc_friendship());
+			viewModelPrimaryButtonLabel = StringResolver.resource(StringIds.INSTANCE.getLaunch_pokemon_go());
+			trainerCodeIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getIc_trainer_code());
+			buttonArrowRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getIc_launch());
+			copyIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getIc_copy());
+			viewModelTitle = StringResolver.resource(StringIds.INSTANCE.getConversation_title());
 		} else {
 			viewModelSubtitle = null;
 			viewModelLaunchLabel = null;
@@ -289,7 +289,7 @@ public class ConversationBindingImpl extends ConversationBindingBase implements 
 			viewModelTitle = null;
 		}
 		String viewModelOpponentNameGetValue;
-		ObservableText viewModelOpponentInfoGetValue;
+		StringDesc viewModelOpponentInfoGetValue;
 		String viewModelOpponentTrainerCodeGetValue;
 		Integer viewModelOpponentRankGetValue;
 		boolean viewModelIsOpponentBlocked;
@@ -321,13 +321,13 @@ public class ConversationBindingImpl extends ConversationBindingBase implements 
 				viewModelIsOpponentInfoVisible = false;
 			}
 			if ((dirtyFlags & 0xc4L) != 0) {
-				ObservableData<ObservableText> viewModelOpponentInfoHolder;
+				ObservableData<StringDesc> viewModelOpponentInfoHolder;
 				if (viewModel != null) {
 					viewModelOpponentInfoHolder = viewModel.getOpponentInfo();
 				} else {
 					viewModelOpponentInfoHolder = null;
 				}
-				LiveData<ObservableText> viewModelOpponentInfoLiveData;
+				LiveData<StringDesc> viewModelOpponentInfoLiveData;
 				if (viewModelOpponentInfoHolder != null) {
 					viewModelOpponentInfoLiveData = viewModelOpponentInfoHolder.getLiveData();
 				} else {
@@ -447,11 +447,11 @@ public class ConversationBindingImpl extends ConversationBindingBase implements 
 			this.copyIcon.setOnClickListener(mCallback3);
 			ViewBindingAdaptersKt.setSrcRes(this.copyIcon, copyIconRes);
 			ViewBindingAdaptersKt.setSrcRes(this.opponentIcon, opponentIconRes);
-			ViewBindingAdaptersKt.setTextValue(this.titleText, viewModelTitle);
-			ViewBindingAdaptersKt.setTextValue(this.subtitleText, viewModelSubtitle);
+			app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.titleText, viewModelTitle);
+			app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.subtitleText, viewModelSubtitle);
 			ViewBindingAdaptersKt.setCompoundDrawableRes(this.nameText, trainerCodeIconRes, null, null, null);
 			ViewBindingAdaptersKt.setCompoundDrawableRes(this.friendshipText, friendshipIconRes, null, null, null);
-			ViewBindingAdaptersKt.setTextValue(this.launchText, viewModelLaunchLabel);
+			app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.launchText, viewModelLaunchLabel);
 		}
 		if ((dirtyFlags & 0xc8L) != 0) {
 			// The rank Integer goes straight to setSrcRes. It is null when the view model or
@@ -466,7 +466,7 @@ public class ConversationBindingImpl extends ConversationBindingBase implements 
 			TextViewBindingAdapter.setText(this.nameText, viewModelOpponentTrainerCodeGetValue);
 		}
 		if ((dirtyFlags & 0xc4L) != 0) {
-			ViewBindingAdaptersKt.setTextValue(this.friendshipText, viewModelOpponentInfoGetValue);
+			app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.friendshipText, viewModelOpponentInfoGetValue);
 		}
 		// The friendship text's visibility follows bit 0. Its text is bound separately under bit
 		// 2.

@@ -21,24 +21,22 @@ import com.badoo.reaktive.single.VariousKt;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import app.observable.ObservableData;
-import conversations.ConversationRepositoryProvider;
-import logging.Logger;
+import app.observable.MutableObservableData;
+import messaging.ConversationManager;
 
 import me.dravomex.conversation.directmessage.ConversationRepository;
-import me.dravomex.conversation.directmessage.ConversationRepository$sendMessage$1$1;
-import me.dravomex.conversation.directmessage.ConversationRepository$sendMessage$1$2;
-import me.dravomex.conversation.directmessage.ConversationRepository$sendMessage$1$3;
+import me.dravomex.conversation.directmessage.SendMessageCall;
+import me.dravomex.conversation.directmessage.SendMessageErrorHandler;
+import me.dravomex.conversation.directmessage.SendMessageSuccessHandler;
 import me.dravomex.conversation.directmessage.ConversationViewModel;
 import me.dravomex.extensions.ReaktiveExtensionsKt;
 import me.dravomex.network.model.ConversationInfo;
 import me.dravomex.network.model.SendMessageBody;
 import me.pokemate.R;
-import reactive.DisposableUtils;
-import resource.ResourceExtensions;
+import com.badoo.reaktive.single.SubscribeKt;
+import app.raid3.BrideNorUtilsKt;
 import app.resource.Resource;
-import subscriptions.SingleSubscriptions;
-import text.StringTrimUtils;
-import app.util.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Binds a direct message screen: toolbar, conversation header, stateful data view, a two-way bound
@@ -77,10 +75,10 @@ public class DirectMessageBinding extends DirectMessageBindingBase implements On
             String viewModelInputMessageLiveDataData = TextViewBindingAdapter.getTextString(messageInput);
             ConversationViewModel viewModel = DirectMessageBinding.this.viewModel;
             if (viewModel != null) {
-                ObservableData viewModelInputMessage = viewModel.inputMessage;
+                MutableObservableData viewModelInputMessage = viewModel.getMutableMessageInput();
                 if (viewModelInputMessage != null) {
                     // liveData must be a MutableLiveData, or this cast throws.
-                    MutableLiveData viewModelInputMessageLiveData = (LiveData) viewModelInputMessage.getLiveData();
+                    MutableLiveData viewModelInputMessageLiveData = viewModelInputMessage.getMutableLiveData();
                     if (viewModelInputMessageLiveData != null) {
                         // The text watcher fires on the main thread, where setValue is allowed.
                         // The write sets bit 0x20, and the setText that follows leaves the field
@@ -105,9 +103,9 @@ public class DirectMessageBinding extends DirectMessageBindingBase implements On
     private DirectMessageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // 9 is the count of local field ids, 0 to 8, that onFieldChange handles.
         super(bindingComponent, root, 9
-            , (ConversationHeaderBinding) bindings[6], (TextInputEditText) bindings[2]
+            , (ConversationBindingBase) bindings[6], (TextInputEditText) bindings[2]
             , (ImageView) bindings[3], (StatefulDataBinding) bindings[7]
-            , (ToolbarBindingBase) bindings[5], (TextInputLayout) bindings[1]
+            , (ToolbarBinding) bindings[5], (TextInputLayout) bindings[1]
             , (View) bindings[4]
             );
         setContainedBinding(this.conversationHeader);
@@ -186,48 +184,48 @@ public class DirectMessageBinding extends DirectMessageBindingBase implements On
 
     // Sends the typed message when the send button is clicked
     @Override
-    public final void onSendClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // Read once so the whole click works against one view model. If none is set, the click
         // does nothing.
         ConversationViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            Logger.DefaultImpls.debug(viewModel.getLogger(), viewModel.logTag,
-                    "Send message button clicked: " + viewModel.inputMessage.getValue(), null, 4, null);
+            viewModel.getLogger().debug(viewModel.getLogTag(),
+                    "Send message button clicked: " + viewModel.getMutableMessageInput().getValue(), null);
             // A click while the input is disabled, or while the text is blank, only logs a warning
             // and sends nothing.
-            if (!viewModel.isMessageInputEnabled.getValue().booleanValue()) {
-                Logger.DefaultImpls.warn(viewModel.getLogger(), viewModel.logTag,
-                        "Send message button clicked when message input not enabled.", null, 4, null);
+            if (!viewModel.isSending().getValue().booleanValue()) {
+                viewModel.getLogger().info(viewModel.getLogTag(),
+                        "Send message button clicked when message input not enabled.", null);
             } else {
-                CharSequence sequence = viewModel.inputMessage.getValue();
-                if (sequence == null || StringUtils.isBlank(sequence)) {
-                    Logger.DefaultImpls.warn(viewModel.getLogger(), viewModel.logTag,
-                            "Send message button clicked when message input is blank.", null, 4, null);
+                CharSequence sequence = viewModel.getMutableMessageInput().getValue();
+                if (sequence == null || StringsKt.isBlank(sequence)) {
+                    viewModel.getLogger().info(viewModel.getLogTag(),
+                            "Send message button clicked when message input is blank.", null);
                 } else {
                     // The text is read and checked again before use. message keeps it after the
                     // input is cleared below.
-                    String message = viewModel.inputMessage.getValue();
-                    if (message != null && !StringUtils.isBlank(message)) {
+                    String message = viewModel.getMutableMessageInput().getValue();
+                    if (message != null && !StringsKt.isBlank(message)) {
                         // The analytics event, canSend and the input reset all happen before the
                         // request is built. They take effect even when no request is made further
                         // down.
-                        viewModel.getAnalytics().tracker.logEvent("pt_direct_message_sent");
-                        viewModel.canSend.setValue(Boolean.FALSE);
+                        viewModel.getConversationAnalytics().getTracker().logEvent("pt_direct_message_sent");
+                        viewModel.getMutableIsSending().setValue(Boolean.FALSE);
                         // Clearing inputMessage also empties the text field through the binding.
-                        viewModel.inputMessage.setValue(null);
-                        ConversationRepositoryProvider repositoryProvider = viewModel.repositoryProvider;
-                        int conversationId = viewModel.conversationId;
+                        viewModel.getMutableMessageInput().setValue(null);
+                        ConversationManager repositoryProvider = viewModel.getConversationManager();
+                        int conversationId = viewModel.getUserId();
                         // The request body carries the text after StringTrimUtils.trim, not the
                         // raw input.
-                        String trimmedMessage = StringTrimUtils.trim(message).toString();
+                        String trimmedMessage = StringsKt.trim((CharSequence) message).toString();
                         // The local conversationId only selects the repository. The id sent in the
                         // request comes from that repository's loaded ConversationInfo.
                         ConversationRepository repository = repositoryProvider.getRepository(conversationId);
-                        Resource<ConversationInfo> conversationInfo = repository.conversationInfo.getValue();
+                        Resource<ConversationInfo> conversationInfo = repository.getConversationInfoState().getValue();
                         // No request is made until the conversation info has data and that data
                         // has a remote conversation id.
-                        if (ResourceExtensions.getData(conversationInfo) != null) {
-                            Object data = ResourceExtensions.getData(conversationInfo);
+                        if (BrideNorUtilsKt.getValueOrNull(conversationInfo) != null) {
+                            Object data = BrideNorUtilsKt.getValueOrNull(conversationInfo);
                             Number remoteConversationId = ((ConversationInfo) data).getConversationId();
                             SendMessageBody body = new SendMessageBody(trimmedMessage);
                             if (remoteConversationId != null) {
@@ -236,10 +234,10 @@ public class DirectMessageBinding extends DirectMessageBindingBase implements On
                                 int intValue = remoteConversationId.intValue();
                                 // The send subscription is added to the repository's disposables,
                                 // not to this binding.
-                                DisposableUtils.addTo(repository.getDisposables(),
-                                        SingleSubscriptions.subscribe(ReaktiveExtensionsKt.prepareSingle(VariousKt.a(new ConversationRepository$sendMessage$1$1(repository,
-                                        intValue, body))), false, null, ConversationRepository$sendMessage$1$2.INSTANCE,
-                                        new ConversationRepository$sendMessage$1$3(repository), 3));
+                                repository.getDisposables().add(
+                                        SubscribeKt.subscribe(ReaktiveExtensionsKt.singleOnMainThread(VariousKt.singleFromFunction(new SendMessageCall(repository,
+                                        intValue, body))), false, null, SendMessageErrorHandler.INSTANCE,
+                                        new SendMessageSuccessHandler(repository)));
                             }
                         }
                     }
@@ -259,7 +257,7 @@ public class DirectMessageBinding extends DirectMessageBindingBase implements On
         case 1 :
             return onChangeViewModelConversationTitle((LiveData) object, fieldId);
         case 2 :
-            return onChangeConversationHeader((ConversationHeaderBinding) object, fieldId);
+            return onChangeConversationHeader((ConversationBindingBase) object, fieldId);
         case 3 :
             return onChangeViewModelIsAuthenticated((LiveData) object, fieldId);
         case 4 :
@@ -269,7 +267,7 @@ public class DirectMessageBinding extends DirectMessageBindingBase implements On
         case 6 :
             return onChangeViewModelIsSendButtonEnabled((LiveData) object, fieldId);
         case 7 :
-            return onChangeToolbar((ToolbarBindingBase) object, fieldId);
+            return onChangeToolbar((ToolbarBinding) object, fieldId);
         case 8 :
             return onChangeViewModelShowLoading((LiveData) object, fieldId);
         }
@@ -295,7 +293,7 @@ public class DirectMessageBinding extends DirectMessageBindingBase implements On
         }
         return false;
     }
-    private boolean onChangeConversationHeader(ConversationHeaderBinding ConversationHeader, int fieldId) {
+    private boolean onChangeConversationHeader(ConversationBindingBase ConversationHeader, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -340,7 +338,7 @@ public class DirectMessageBinding extends DirectMessageBindingBase implements On
         }
         return false;
     }
-    private boolean onChangeToolbar(ToolbarBindingBase Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -393,7 +391,7 @@ public class DirectMessageBinding extends DirectMessageBindingBase implements On
             }
             if ((dirtyFlags & 0x640L) != 0L) {
                 // read viewModel.isSendButtonEnabled
-                ObservableData<Boolean> viewModelIsSendButtonEnabled = viewModel != null ? viewModel.isSendButtonEnabled : null;
+                ObservableData<Boolean> viewModelIsSendButtonEnabled = viewModel != null ? viewModel.getSendButtonEnabled() : null;
                 LiveData<Boolean> viewModelIsSendButtonEnabledLiveData = viewModelIsSendButtonEnabled != null ? viewModelIsSendButtonEnabled.getLiveData() : null;
                 updateLiveDataRegistration(6, viewModelIsSendButtonEnabledLiveData);
                 viewModelIsSendButtonEnabledGet = ViewDataBinding.safeUnbox(viewModelIsSendButtonEnabledLiveData != null ? viewModelIsSendButtonEnabledLiveData.getValue() : null);
@@ -402,7 +400,7 @@ public class DirectMessageBinding extends DirectMessageBindingBase implements On
             }
             if ((dirtyFlags & 0x602L) != 0L) {
                 // read viewModel.conversationTitle
-                ObservableData<String> viewModelConversationTitle = viewModel != null ? viewModel.conversationTitle : null;
+                ObservableData<String> viewModelConversationTitle = viewModel != null ? viewModel.getUserName() : null;
                 LiveData<String> viewModelConversationTitleLiveData = viewModelConversationTitle != null ? viewModelConversationTitle.getLiveData() : null;
                 updateLiveDataRegistration(1, viewModelConversationTitleLiveData);
                 viewModelConversationTitleLiveDataData = viewModelConversationTitleLiveData != null ? viewModelConversationTitleLiveData.getValue() : null;
@@ -414,7 +412,7 @@ public class DirectMessageBinding extends DirectMessageBindingBase implements On
             statefulDataViewModel = (dirtyFlags & 0x600L) != 0L && viewModel != null ? viewModel : null;
             if ((dirtyFlags & 0x601L) != 0L) {
                 // read viewModel.isMessageInputEnabled
-                ObservableData<Boolean> viewModelIsMessageInputEnabled = viewModel != null ? viewModel.isMessageInputEnabled : null;
+                ObservableData<Boolean> viewModelIsMessageInputEnabled = viewModel != null ? viewModel.isSending() : null;
                 LiveData<Boolean> viewModelIsMessageInputEnabledLiveData = viewModelIsMessageInputEnabled != null ? viewModelIsMessageInputEnabled.getLiveData() : null;
                 updateLiveDataRegistration(0, viewModelIsMessageInputEnabledLiveData);
                 viewModelIsMessageInputEnabledGet = ViewDataBinding.safeUnbox(viewModelIsMessageInputEnabledLiveData != null ? viewModelIsMessageInputEnabledLiveData.getValue() : null);
@@ -425,14 +423,14 @@ public class DirectMessageBinding extends DirectMessageBindingBase implements On
             // the declaration.
             if ((dirtyFlags & 0x700L) != 0L) {
                 // read viewModel.showLoading
-                ObservableData<Boolean> viewModelShowLoading = viewModel != null ? viewModel.showLoading : null;
+                ObservableData<Boolean> viewModelShowLoading = viewModel != null ? viewModel.isLoading() : null;
                 LiveData<Boolean> viewModelShowLoadingLiveData = viewModelShowLoading != null ? viewModelShowLoading.getLiveData() : null;
                 updateLiveDataRegistration(8, viewModelShowLoadingLiveData);
                 viewModelShowLoadingGet = ViewDataBinding.safeUnbox(viewModelShowLoadingLiveData != null ? viewModelShowLoadingLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x620L) != 0L) {
                 // read viewModel.inputMessage.liveData
-                ObservableData viewModelInputMessage = viewModel != null ? viewModel.inputMessage : null;
+                ObservableData viewModelInputMessage = viewModel != null ? viewModel.getMutableMessageInput() : null;
                 // inputMessage.liveData is observed directly instead of through asLiveData, so it
                 // is the same object the inverse listener writes to.
                 LiveData viewModelInputMessageLiveData = viewModelInputMessage != null ? (LiveData) viewModelInputMessage.getLiveData() : null;

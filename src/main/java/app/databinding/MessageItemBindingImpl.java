@@ -23,9 +23,9 @@ import me.dravomex.network.model.MessageItem;
 import me.pokemate.R;
 import app.menu.ButtonAdapters;
 import app.observable.ObservableData;
-import resources.Drawables;
+import app.raid3.BrideNorUtilsKt;
 
-public class MessageItemBindingImpl extends MessageItemBinding implements OnClickListener.Listener {
+public class MessageItemBindingImpl extends MessageItemIncomingBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray viewIndexMap;
@@ -46,8 +46,8 @@ public class MessageItemBindingImpl extends MessageItemBinding implements OnClic
         viewIndexMap = new SparseIntArray();
         // These two views carry no binding expressions, so they are found by resource id and
         // placed in slots 7 and 8 of the bindings array.
-        viewIndexMap.put(R.ViewIds.vgMessageContent, 7);
-        viewIndexMap.put(R.ViewIds.vgTranslatedMessageContent, 8);
+        viewIndexMap.put(R.id.vgMessageContent, 7);
+        viewIndexMap.put(R.id.vgTranslatedMessageContent, 8);
     }
 
     public MessageItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -88,7 +88,7 @@ public class MessageItemBindingImpl extends MessageItemBinding implements OnClic
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
         case 1: {
             // localize variables for thread safety
@@ -156,8 +156,8 @@ public class MessageItemBindingImpl extends MessageItemBinding implements OnClic
             // Sender label and translatability share one block because setUserAvatar takes both
             // values; a change to either re-reads both.
             if ((dirtyFlags & 0x183L) != 0) {
-                    ObservableData<String> viewModelSenderLabel = null;
-                    ObservableData<Boolean> viewModelIsTranslatable = null;
+                    dev.icerock.moko.mvvm.livedata.LiveData<String> viewModelSenderLabel = null;
+                    dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelIsTranslatable = null;
                     if (viewModel != null) {
                         // read viewModel.senderLabel
                         viewModelSenderLabel = viewModel.getSenderLabel();
@@ -168,7 +168,7 @@ public class MessageItemBindingImpl extends MessageItemBinding implements OnClic
                     LiveData<String> viewModelSenderLabelLiveData = null;
                     if (viewModelSenderLabel != null) {
                         // read viewModel.senderLabel.liveData
-                        viewModelSenderLabelLiveData = viewModelSenderLabel.getLiveData();
+                        viewModelSenderLabelLiveData = viewModelSenderLabel.ld();
                     }
                     // Moves observer slot 0 to the current LiveData, or drops it when there is
                     // none, so the old view model's data stops triggering rebinds.
@@ -177,7 +177,7 @@ public class MessageItemBindingImpl extends MessageItemBinding implements OnClic
                     LiveData<Boolean> viewModelIsTranslatableLiveData = null;
                     if (viewModelIsTranslatable != null) {
                         // read viewModel.isTranslatable.liveData
-                        viewModelIsTranslatableLiveData = viewModelIsTranslatable.getLiveData();
+                        viewModelIsTranslatableLiveData = viewModelIsTranslatable.ld();
                     }
                     updateLiveDataRegistration(1, viewModelIsTranslatableLiveData);
 
@@ -187,7 +187,7 @@ public class MessageItemBindingImpl extends MessageItemBinding implements OnClic
                     viewModelIsTranslatableLiveDataGetValueJavaLangBooleanUnboxed = ViewDataBinding.safeUnbox(viewModelIsTranslatableLiveData != null ? viewModelIsTranslatableLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x184L) != 0) {
-                    ObservableData<Boolean> viewModelDisplayGoogleTranslateAttribution = null;
+                    dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelDisplayGoogleTranslateAttribution = null;
                     if (viewModel != null) {
                         // read viewModel.displayGoogleTranslateAttribution
                         viewModelDisplayGoogleTranslateAttribution = viewModel.getDisplayGoogleTranslateAttribution();
@@ -196,7 +196,7 @@ public class MessageItemBindingImpl extends MessageItemBinding implements OnClic
                     LiveData<Boolean> viewModelDisplayGoogleTranslateAttributionLiveData = null;
                     if (viewModelDisplayGoogleTranslateAttribution != null) {
                         // read viewModel.displayGoogleTranslateAttribution.liveData
-                        viewModelDisplayGoogleTranslateAttributionLiveData = viewModelDisplayGoogleTranslateAttribution.getLiveData();
+                        viewModelDisplayGoogleTranslateAttributionLiveData = viewModelDisplayGoogleTranslateAttribution.ld();
                     }
                     updateLiveDataRegistration(2, viewModelDisplayGoogleTranslateAttributionLiveData);
 
@@ -204,7 +204,7 @@ public class MessageItemBindingImpl extends MessageItemBinding implements OnClic
                     viewModelDisplayGoogleTranslateAttributionLiveDataGetValueJavaLangBooleanUnboxed = ViewDataBinding.safeUnbox(viewModelDisplayGoogleTranslateAttributionLiveData != null ? viewModelDisplayGoogleTranslateAttributionLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                    ObservableData viewModelMutableTranslatedContent = null;
+                    dev.icerock.moko.mvvm.livedata.MutableLiveData viewModelMutableTranslatedContent = null;
                     if (viewModel != null) {
                         // read viewModel.mutableTranslatedContent
                         viewModelMutableTranslatedContent = viewModel.getMutableTranslatedContent();
@@ -213,7 +213,7 @@ public class MessageItemBindingImpl extends MessageItemBinding implements OnClic
                     LiveData viewModelMutableTranslatedContentLiveData = null;
                     if (viewModelMutableTranslatedContent != null) {
                         // read viewModel.mutableTranslatedContent.mutableLiveData
-                        viewModelMutableTranslatedContentLiveData = (MutableLiveData) viewModelMutableTranslatedContent.mutableLiveData;
+                        viewModelMutableTranslatedContentLiveData = (MutableLiveData) viewModelMutableTranslatedContent.ld();
                     }
                     updateLiveDataRegistration(3, viewModelMutableTranslatedContentLiveData);
 
@@ -223,16 +223,16 @@ public class MessageItemBindingImpl extends MessageItemBinding implements OnClic
                     }
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
-                    ObservableData<Boolean> viewModelDisplayTranslatedContent = null;
+                    dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelDisplayTranslatedContent = null;
                     if (viewModel != null) {
                         // read viewModel.displayTranslatedContent
-                        viewModelDisplayTranslatedContent = viewModel.displayTranslatedContent;
+                        viewModelDisplayTranslatedContent = viewModel.getDisplayTranslatedMessageContent();
                     }
 
                     LiveData<Boolean> viewModelDisplayTranslatedContentLiveData = null;
                     if (viewModelDisplayTranslatedContent != null) {
                         // read viewModel.displayTranslatedContent.liveData
-                        viewModelDisplayTranslatedContentLiveData = viewModelDisplayTranslatedContent.getLiveData();
+                        viewModelDisplayTranslatedContentLiveData = viewModelDisplayTranslatedContent.ld();
                     }
                     // Slot 6 is registered here, ahead of slots 4 and 5; each slot keeps its own
                     // id, so the order of these blocks does not matter.
@@ -242,7 +242,7 @@ public class MessageItemBindingImpl extends MessageItemBinding implements OnClic
                     viewModelDisplayTranslatedContentLiveDataGetValueJavaLangBooleanUnboxed = ViewDataBinding.safeUnbox(viewModelDisplayTranslatedContentLiveData != null ? viewModelDisplayTranslatedContentLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                    ObservableData<String> viewModelTimestamp = null;
+                    dev.icerock.moko.mvvm.livedata.LiveData<String> viewModelTimestamp = null;
                     if (viewModel != null) {
                         // read viewModel.timestamp
                         viewModelTimestamp = viewModel.getTimestamp();
@@ -251,7 +251,7 @@ public class MessageItemBindingImpl extends MessageItemBinding implements OnClic
                     LiveData<String> viewModelTimestampLiveData = null;
                     if (viewModelTimestamp != null) {
                         // read viewModel.timestamp.liveData
-                        viewModelTimestampLiveData = viewModelTimestamp.getLiveData();
+                        viewModelTimestampLiveData = viewModelTimestamp.ld();
                     }
                     updateLiveDataRegistration(4, viewModelTimestampLiveData);
 
@@ -261,7 +261,7 @@ public class MessageItemBindingImpl extends MessageItemBinding implements OnClic
                     }
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
-                    ObservableData<String> viewModelContent = null;
+                    dev.icerock.moko.mvvm.livedata.LiveData<String> viewModelContent = null;
                     if (viewModel != null) {
                         // read viewModel.content
                         viewModelContent = viewModel.getContent();
@@ -270,7 +270,7 @@ public class MessageItemBindingImpl extends MessageItemBinding implements OnClic
                     LiveData<String> viewModelContentLiveData = null;
                     if (viewModelContent != null) {
                         // read viewModel.content.liveData
-                        viewModelContentLiveData = viewModelContent.getLiveData();
+                        viewModelContentLiveData = viewModelContent.ld();
                     }
                     updateLiveDataRegistration(5, viewModelContentLiveData);
 
@@ -283,8 +283,8 @@ public class MessageItemBindingImpl extends MessageItemBinding implements OnClic
         // Drawables, click listeners and icons do not depend on the view model, so they are set
         // only on a full rebind, not when a new view model arrives.
         if ((dirtyFlags & 0x100L) != 0) {
-            androidSrcJavaLangIntViewModelIsTranslatableLiveDataAndroidSrcJavaLangIntselectDrawable = Drawables.getDrawableInt(DrawableIds.INSTANCE.getTranslateButton());
-            androidSrcJavaLangIntViewModelIsTranslatableLiveDataAndroidSrcJavaLangIntselectDrawable1 = Drawables.getDrawableInt(DrawableIds.INSTANCE.getTranslationIndicator());
+            androidSrcJavaLangIntViewModelIsTranslatableLiveDataAndroidSrcJavaLangIntselectDrawable = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getTranslateButton());
+            androidSrcJavaLangIntViewModelIsTranslatableLiveDataAndroidSrcJavaLangIntselectDrawable1 = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getTranslationIndicator());
         }
         if ((dirtyFlags & 0x100L) != 0) {
             this.ivTranslate.setOnClickListener(mClickListener3);

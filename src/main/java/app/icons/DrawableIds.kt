@@ -1356,4 +1356,11 @@ object DrawableIds {
 
     // p11g (P11)
     val brideNor = BannerModel(R.drawable.brideNor)
+
+    // h11 (P11)
+    val ic_opponent_status = BannerModel(R.drawable.ic_opponent_status)
+    val ic_friendship = BannerModel(R.drawable.ic_friendship)
+    val ic_trainer_code = BannerModel(R.drawable.ic_trainer_code)
+    val ic_launch = BannerModel(R.drawable.ic_launch)
+    val ic_copy = BannerModel(R.drawable.ic_copy)
 }

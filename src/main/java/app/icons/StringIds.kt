@@ -3733,4 +3733,10 @@ object StringIds {
     val SUBSCRIPTION_DIALOG_ADS_MESSAGE_FREE_TRIAL = ResourceKey(R.string.SUBSCRIPTION_DIALOG_ADS_MESSAGE_FREE_TRIAL)
     val SUBSCRIPTION_SUCCESS_BUTTON = ResourceKey(R.string.SUBSCRIPTION_SUCCESS_BUTTON)
     val SUBSCRIPTION_SUCCESS_TITLE = ResourceKey(R.string.SUBSCRIPTION_SUCCESS_TITLE)
+
+    // h11 (P11)
+    val conversation_title = ResourceKey(R.string.conversation_title)
+    val conversation_subtitle = ResourceKey(R.string.conversation_subtitle)
+    val conversation_launch_hint = ResourceKey(R.string.conversation_launch_hint)
+    val launch_pokemon_go = ResourceKey(R.string.launch_pokemon_go)
 }

@@ -82,9 +82,9 @@ object ConversationModule {
      * AppState.isFirstLaunch. The shared manager's logger was fixed at its first access.
      */
     fun createConversationViewModel(
-        clanId: String,
+        clanId: String?,
         userPk: Int,
-        userUsername: String
+        userUsername: String?
     ) = ConversationViewModel(
         roomId = clanId,
         userId = userPk,

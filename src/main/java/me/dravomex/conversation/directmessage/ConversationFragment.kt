@@ -20,9 +20,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.clan.channel.ScrollHelper
-import app.databinding.FragmentConversationBinding
+import app.databinding.DirectMessageBindingBase
 import app.databinding.ViewConversationContentBinding
 import app.icons.DrawableIds
 import app.icons.StringIds
@@ -31,13 +32,12 @@ import app.ui.ToAuthDirections
 import app.ui.ToProfileDirections
 import app.navargs.ToUserProfileDirections
 import app.raid.navigation.ToUserReportDirections
-import app.navigation.navigateFragmentSafely
-import app.navigation.setupToolbarDefault
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.setupToolbarDefault
 import app.observable.ObservableData
 import app.observable.StringResolver
-import app.raid3.drawableResId
-import app.raid3.toDataState
-import app.reflect.createBlockUserDialog
+import app.raid3.BrideNorUtilsKt
+import dialogs.createConfirmationDialog
 import app.viewmodel.ScopedViewModel
 import dev.icerock.moko.mvvm.utils.bind
 import dev.icerock.moko.mvvm.utils.bindNotNull
@@ -51,14 +51,14 @@ import me.dravomex.profile.report.UserReportSource
 import me.dravomex.repository.DataState
 import me.dravomex.view.BaseStatefulDataListFragment
 import me.pokemate.R
-import ui.text.ResourceStringDesc
+import dev.icerock.moko.resources.desc.ResourceStringDesc
 import dev.icerock.moko.resources.desc.StringDesc
 
 /**
  * Screen for one direct-message conversation. It also receives its view model's view events, so
  * each ViewEvents callback below is called by the view model.
  */
-class ConversationFragment : BaseStatefulDataListFragment<ConversationViewModel>(),
+class ConversationFragment : BaseStatefulDataListFragment<ConversationViewModel, ViewDataBinding, ViewConversationContentBinding, Any, MessageItemViewModel>(),
   ConversationViewModel.ViewEvents {
 
   @LayoutRes
@@ -95,22 +95,22 @@ class ConversationFragment : BaseStatefulDataListFragment<ConversationViewModel>
 
   override fun getContentLayoutId() = contentLayoutRes
 
-  override fun getStateLiveData(viewModel: ConversationViewModel): ObservableData<*> {
-    return viewModel.messages
+  override fun getItemsLiveData(viewModel: ConversationViewModel): ObservableData<List<Any>> {
+    return viewModel.messages as ObservableData<List<Any>>
   }
 
-  override fun getRetryAction(viewModel: ConversationViewModel): () -> Unit {
-    return viewModel.messageItemFactory
+  override fun createItemSource(viewModel: ConversationViewModel): () -> MessageItemViewModel {
+    return viewModel.itemFactory
   }
 
   /**
    * Only MessageItem rows are expected here; any other item type throws ClassCastException. With
    * no signed-in user (null id), every message uses the incoming layout.
    */
-  override fun getItemLayout(obj: Any): Int {
+  override fun getItemLayoutId(obj: Any): Int {
     val messageItem = obj as MessageItem
 
-    val currentUserId = AuthModule.authManager().currentUserId()
+    val currentUserId = AuthModule.authManager.currentUserId()
     val senderId = messageItem.senderId
 
     return if (currentUserId == null || currentUserId != senderId) {
@@ -125,14 +125,14 @@ class ConversationFragment : BaseStatefulDataListFragment<ConversationViewModel>
 
     // The conversation itself is subscribed only once its info has loaded. Each emission that maps
     // to STATE_LOADED calls subscribe again.
-    viewModel.conversationInfoState.bind(this) {
-      if (it?.toDataState() == DataState.STATE_LOADED) {
-        viewModel.conversationState.subscribe(this)
+    viewModel.observableConversationInfo.bind(this) {
+      if (BrideNorUtilsKt.toDataState(it) == DataState.STATE_LOADED) {
+        viewModel.observableConversation.subscribe(this)
       }
     }
 
     // Null when there is no PvP room, and then nothing is subscribed.
-    viewModel.pvpRoomInfoState?.subscribe(this)
+    viewModel.observablePvpRoomInfoResponse?.subscribe(this)
 
     viewModel.messages.bind(this) {
       val layoutManager =
@@ -180,15 +180,15 @@ class ConversationFragment : BaseStatefulDataListFragment<ConversationViewModel>
         true
       }
       R.id.action_block -> {
-        viewModel.blockUser()
+        viewModel.onBlockUserClicked()
         true
       }
       R.id.action_report -> {
-        viewModel.reportUser()
+        viewModel.onReportMenuItemClicked()
         true
       }
       R.id.action_archive_conversation -> {
-        viewModel.archiveConversation()
+        viewModel.onArchiveConversationClicked()
         true
       }
       else -> super.onOptionsItemSelected(item)
@@ -206,38 +206,38 @@ class ConversationFragment : BaseStatefulDataListFragment<ConversationViewModel>
 
     val profileItem = menu.findItem(R.id.action_profile)
     if (profileItem != null) {
-      profileItem.icon = ContextCompat.getDrawable(context, drawableResId(DrawableIds.profileIcon))
+      profileItem.icon = ContextCompat.getDrawable(context, DrawableIds.profileIcon.drawableResId)
     }
 
     val blockItem = menu.findItem(R.id.action_block)
     if (blockItem != null) {
-      blockItem.icon = ContextCompat.getDrawable(context, drawableResId(DrawableIds.blockIcon))
+      blockItem.icon = ContextCompat.getDrawable(context, DrawableIds.blockIcon.drawableResId)
       blockItem.title = StringResolver.resource(StringIds.blockUser)
-        .resolve(context)
-      blockItem.isVisible = viewModel.isAuthenticated.value
+        .toString(context)
+      blockItem.isVisible = viewModel.isAuthenticated.value == true
     }
 
     val reportItem = menu.findItem(R.id.action_report)
     if (reportItem != null) {
-      reportItem.icon = ContextCompat.getDrawable(context, drawableResId(DrawableIds.reportIcon))
+      reportItem.icon = ContextCompat.getDrawable(context, DrawableIds.reportIcon.drawableResId)
       reportItem.title = StringResolver.resource(StringIds.reportUser)
-        .resolve(context)
-      reportItem.isVisible = viewModel.isAuthenticated.value
+        .toString(context)
+      reportItem.isVisible = viewModel.isAuthenticated.value == true
     }
 
     val archiveItem = menu.findItem(R.id.action_archive_conversation)
     if (archiveItem != null) {
-      archiveItem.icon = ContextCompat.getDrawable(context, drawableResId(DrawableIds.archiveIcon))
+      archiveItem.icon = ContextCompat.getDrawable(context, DrawableIds.archiveIcon.drawableResId)
       archiveItem.title = StringResolver.resource(StringIds.archiveConversation)
-        .resolve(context)
-      archiveItem.isVisible = viewModel.isAuthenticated.value
+        .toString(context)
+      archiveItem.isVisible = viewModel.isAuthenticated.value == true
     }
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    setupToolbarDefault((binding as FragmentConversationBinding).toolbarBinding.root as Toolbar)
+    setupToolbarDefault((binding as DirectMessageBindingBase).toolbar.root as Toolbar)
   }
 
   /**
@@ -247,7 +247,7 @@ class ConversationFragment : BaseStatefulDataListFragment<ConversationViewModel>
     navigateFragmentSafely(ToUserProfileDirections(userId))
   }
 
-  override fun showReportDialog(userId: Int, username: String) {
+  override fun showReportDialog(userId: Int, username: String?) {
     val reportInfo = UserReportInfo(
       UserReportSource.CONVERSATION,
       null,
@@ -258,16 +258,16 @@ class ConversationFragment : BaseStatefulDataListFragment<ConversationViewModel>
   }
 
   override fun showBlockUserDialog(username: String) {
-    requireContext().createBlockUserDialog(username) {
-      viewModel.confirmBlockUser()
+    requireContext().createConfirmationDialog(username) {
+      viewModel.onBlockUserConfirmed()
     }.show()
   }
 
   override fun showMessage(message: StringDesc) {
-    Toast.makeText(requireContext(), message.resolve(requireContext()), Toast.LENGTH_LONG).show()
+    Toast.makeText(requireContext(), message.toString(requireContext()), Toast.LENGTH_LONG).show()
   }
 
-  override fun requireLogin() {
+  override fun showLoginActivity() {
     navigateFragmentSafely(ToAuthDirections(false))
   }
 
@@ -288,7 +288,7 @@ class ConversationFragment : BaseStatefulDataListFragment<ConversationViewModel>
     val context = context ?: return
 
     val dialog = BrideNorActions.launchPokemonGo(context) {
-      viewModel.raidAnalytics.logPokemonGoLaunch()
+      viewModel.raidAnalytics.onPokemonGoLaunched()
     }
     dialog?.show()
   }
@@ -298,7 +298,7 @@ class ConversationFragment : BaseStatefulDataListFragment<ConversationViewModel>
    */
   override fun copyToClipboard(label: StringDesc, message: String) {
     (requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
-      .setPrimaryClip(ClipData.newPlainText((label as ResourceStringDesc).resolve(requireContext()), message))
+      .setPrimaryClip(ClipData.newPlainText((label as ResourceStringDesc).toString(requireContext()), message))
   }
 
   override fun finish() {
