@@ -18,6 +18,9 @@ import cookies.SharedPreferencesCookieStore
 import experiment.ExperimentManager
 import me.dravomex.app.FeatureFlags
 import me.dravomex.conversation.directmessage.SendMessageCall
+import me.dravomex.conversation.directmessage.SendMessageSuccessHandler
+import app.raid3.BrideNorUtilsKt
+import androidx.lifecycle.ViewModelStore
 import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 import me.dravomex.network.AndroidNetworkDelegate
 import me.dravomex.network.CookieInterceptor
@@ -70,7 +73,10 @@ class ConversationArchiveTest {
     private val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
     private val manager = ConversationManager(ConversationServices(service, requests), Triple(service, LogDispatcher(), requests))
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+    // The conversation view models follow the sign-in state; cleared here so none outlives its test.
+    private val viewModels = ViewModelStore()
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); viewModels.clear() }
 
     private fun register(name: String): Int {
         val register = RegisterRequest("$name@d.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
@@ -136,11 +142,18 @@ class ConversationArchiveTest {
         val misty = register("misty")
         register("ash")
         assertTrue(SendMessageCall(manager.getRepository(misty), misty, SendMessageBody("bring a water type"))().isSuccess)
-        val viewModel = ConversationViewModel(null, misty, "misty", AndroidDateFormatter(context), authManager,
+        val viewModel = openConversation(misty)
+
+        assertEquals(listOf("bring a water type"), viewModel.messages.value?.map { it.messageContent })
+    }
+
+    // The direct-message screen's view model for the conversation with userId, once its messages have loaded.
+    private fun openConversation(userId: Int): ConversationViewModel {
+        val viewModel = ConversationViewModel(null, userId, "misty", AndroidDateFormatter(context), authManager,
             BattleManager(TradeServiceHolder(service, requests)), BlockManager(BlockRepository(service, requests), manager), RaidAnalytics(analytics),
             CaptchaAnalytics(analytics), manager, ConversationState(analytics), TranslationManager(MlKitHelper(ErrorReporter()), LocaleInfo(), store),
             TranslationAnalytics(analytics), LocaleInfo(), MetadataModule.createTextHelper(), StringResourceMapper(),
-            FeatureFlags(remoteConfig, PackageChecker(context)), LogDispatcher())
+            FeatureFlags(remoteConfig, PackageChecker(context)), LogDispatcher()).also { viewModels.put("conversation$userId", it) }
 
         viewModel.observableConversationInfo.observe { }
         viewModel.observableConversation.observe { }
@@ -148,7 +161,29 @@ class ConversationArchiveTest {
         await { viewModel.observableConversationInfo.value as? Resource.ResourceLoaded }
         viewModel.onRetry()
         await { viewModel.messages.value }
+        return viewModel
+    }
 
-        assertEquals(listOf("bring a water type"), viewModel.messages.value?.map { it.messageContent })
+    @Test
+    fun aDirectMessageTypedInTheOpenedConversationIsSentAndListed() {
+        val misty = register("misty")
+        register("ash")
+        assertTrue(SendMessageCall(manager.getRepository(misty), misty, SendMessageBody("raid at noon?"))().isSuccess)
+        val viewModel = openConversation(misty)
+        viewModel.sendButtonEnabled.observe { }
+
+        // The loaded conversation enables the signed-in trainer's input; typed text enables sending.
+        viewModel.mutableMessageInput.value = " on my way "
+        assertEquals(true, viewModel.isSending.value)
+        assertEquals(true, viewModel.sendButtonEnabled.value)
+
+        // The send button (DirectMessageBinding) posts the trimmed text to the loaded conversation's
+        // id, then reloads the conversation.
+        val repository = manager.getRepository(misty)
+        val conversationId = BrideNorUtilsKt.getValueOrNull(repository.conversationInfoState.value)!!.conversationId!!.toInt()
+        SendMessageSuccessHandler(repository)(SendMessageCall(repository, conversationId, SendMessageBody("on my way"))())
+
+        await { viewModel.messages.value?.takeIf { it.size == 2 } }
+        assertEquals(listOf("raid at noon?", "on my way"), viewModel.messages.value?.map { it.messageContent })
     }
 }

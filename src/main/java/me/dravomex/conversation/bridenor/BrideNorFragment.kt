@@ -53,7 +53,7 @@ import app.icons.StringIds as Strings
 import branding.appName
 import imageutils.toDrawableRes
 import app.databinding.DialogPrivateRoomCreatedBinding
-import app.databinding.FragmentRaidRoomBinding
+import app.databinding.BrideNorHeaderBinding
 import app.databinding.ViewConversationContentBinding
 
 import me.dravomex.auth.AuthModule
@@ -79,7 +79,7 @@ import me.pokemate.R
  * navigation and system actions the view model asks for.
  */
 class BrideNorFragment :
-    BaseStatefulDataListFragment<BrideNorViewModel, FragmentRaidRoomBinding, ViewConversationContentBinding, BrideNorMessageItem>(),
+    BaseStatefulDataListFragment<BrideNorViewModel, BrideNorHeaderBinding, ViewConversationContentBinding, BrideNorMessageItem>(),
     BrideNorViewModel.BrideNorEvent {
 
     private companion object {
@@ -143,7 +143,7 @@ class BrideNorFragment :
             if (listLayoutManager.findFirstCompletelyVisibleItemPosition() < 2) {
                 // The scroll is posted through the main handler with a delay, so it runs after the
                 // adapter has applied the new items.
-                ScrollHelper.scrollToPositionDelayed(listLayoutManager, 4, mainHandler)
+                ScrollHelper.scrollTo(listLayoutManager, 4, mainHandler)
             }
         }
         // Invalidating makes onPrepareOptionsMenu run again, so visibility and titles are rebuilt
