@@ -98,7 +98,7 @@ public class BrideNorBinding extends BrideNorCommonBinding implements ClickCallb
    */
   public long dirtyFlags = -1L;
   @Nullable
-  public final ViewGuestNewJoinStateBinding guestJoinStateBinding;
+  public final ActionButtonBinding3 guestJoinStateBinding;
   @NonNull
   public final TextView raidStatusText;
   @Nullable
@@ -177,7 +177,7 @@ public class BrideNorBinding extends BrideNorCommonBinding implements ClickCallb
     this.ivSend.setTag(null);
     ConstraintLayout mboundView0 = (ConstraintLayout) bindings[0];
     mboundView0.setTag(null);
-    this.guestJoinStateBinding = (ViewGuestNewJoinStateBinding) bindings[19];
+    this.guestJoinStateBinding = (ActionButtonBinding3) bindings[19];
     // Registers the included binding as a child so its changes and lifecycle are tracked with this
     // one.
     setContainedBinding(this.guestJoinStateBinding);

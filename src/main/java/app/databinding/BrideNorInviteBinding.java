@@ -18,7 +18,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
-import click.BindingClickListener;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.extensions.MokoExtensionsKt;
 import me.pokemate.R;
@@ -35,7 +35,7 @@ import app.ui.style.StyleMappingKtKt;
  * observed LiveData fields 0, 2 and 3, bit 2 from the footer, 16 from setState and 32 from
  * invalidateAll.
  */
-public class BrideNorInviteBinding extends ActionButtonBinding3 implements BindingClickListener.ClickHandler {
+public class BrideNorInviteBinding extends ActionButtonBinding3 implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -85,8 +85,8 @@ public class BrideNorInviteBinding extends ActionButtonBinding3 implements Bindi
         this.secondaryText.setTag(null);
         setRootTag(root);
         // The ids given here select the branch in onClick: 1 for the button, 2 for the checkbox.
-        this.mCallback9 = new BindingClickListener(this, 2);
-        this.mCallback8 = new BindingClickListener(this, 1);
+        this.mCallback9 = new OnClickListener(this, 2);
+        this.mCallback8 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -95,19 +95,19 @@ public class BrideNorInviteBinding extends ActionButtonBinding3 implements Bindi
      * the checkbox and calls onRetry, and any other id is ignored.
      */
     @Override
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         if (i != 1) {
             if (i == 2) {
                 BrideNorViewState brideNorViewState = this.state;
                 if (brideNorViewState != null) {
-                    brideNorViewState.onRetry.invoke();
+                    brideNorViewState.getOnRetry().invoke();
                 }
             }
             return;
         }
         BrideNorViewState brideNorViewState2 = this.state;
         if (brideNorViewState2 != null) {
-            brideNorViewState2.onBackClick.invoke();
+            brideNorViewState2.getOnBackClick().invoke();
         }
     }
 
@@ -128,10 +128,10 @@ public class BrideNorInviteBinding extends ActionButtonBinding3 implements Bindi
     @Override
     public void executeBindings() {
         ObservableData observableData;
-        ObservableData<q9.e_2> observableData2;
+        ObservableData<dev.icerock.moko.resources.desc.StringDesc> observableData2;
         ObservableData observableData3;
         long j;
-        q9.e_2 stringDesc;
+        dev.icerock.moko.resources.desc.StringDesc stringDesc;
         // Take and clear the flags under the lock, so a change made during binding sets new bits
         // for the next pass and is not lost.
         synchronized (this) {
@@ -139,17 +139,17 @@ public class BrideNorInviteBinding extends ActionButtonBinding3 implements Bindi
             this.mDirtyFlags = 0;
         }
         BrideNorViewState brideNorViewState = this.state;
-        q9.c_2 resourceFormattedStringDesc = null;
-        q9.e_2 stringDesc2 = null;
+        dev.icerock.moko.resources.desc.ResourceFormattedStringDesc resourceFormattedStringDesc = null;
+        dev.icerock.moko.resources.desc.StringDesc stringDesc2 = null;
         BrideNorMemberState brideNorMemberState = null;
-        q9.e_2 stringDesc3 = null;
-        q9.e_2 stringDesc4 = null;
+        dev.icerock.moko.resources.desc.StringDesc stringDesc3 = null;
+        dev.icerock.moko.resources.desc.StringDesc stringDesc4 = null;
         // 61 is 32|16|8|4|1. For example, after setState alone j is 16: all four state branches
         // run, but the 32-only block below does not.
         if ((j & 61) != 0) {
             if ((j & 52) != 0) {
                 if (brideNorViewState != null) {
-                    observableData = brideNorViewState.approvedMembers;
+                    observableData = brideNorViewState.getApprovedMembers();
                 } else {
                     observableData = null;
                 }
@@ -158,25 +158,25 @@ public class BrideNorInviteBinding extends ActionButtonBinding3 implements Bindi
                 updateLiveDataRegistration(2, observableData != null ? (MutableLiveData) observableData.liveData : null);
                 LiveData liveData = observableData != null ? (MutableLiveData) observableData.liveData : null;
                 if (liveData != null) {
-                    stringDesc3 = (q9.e_2) liveData.getValue();
+                    stringDesc3 = (dev.icerock.moko.resources.desc.StringDesc) liveData.getValue();
                 }
             } else {
                 stringDesc3 = null;
             }
             if ((j & 48) != 0 && brideNorViewState != null) {
-                brideNorMemberState = brideNorViewState.memberAdapter;
+                brideNorMemberState = brideNorViewState.getMemberAdapter();
             }
             if ((j & 56) != 0) {
                 if (brideNorViewState != null) {
-                    observableData2 = brideNorViewState.featureState;
+                    observableData2 = brideNorViewState.getFeatureState();
                 } else {
                     observableData2 = null;
                 }
                 // Registered as field 3, whose change sets bit 8 in mask 56.
-                updateLiveDataRegistration(3, observableData2 != null ? observableData2.asLiveData() : null);
-                LiveData liveData2 = observableData2 != null ? observableData2.asLiveData() : null;
+                updateLiveDataRegistration(3, observableData2 != null ? observableData2.getLiveData() : null);
+                LiveData liveData2 = observableData2 != null ? observableData2.getLiveData() : null;
                 if (liveData2 != null) {
-                    stringDesc2 = (q9.e_2) liveData2.getValue();
+                    stringDesc2 = (dev.icerock.moko.resources.desc.StringDesc) liveData2.getValue();
                 }
                 stringDesc = stringDesc2;
             } else {
@@ -184,7 +184,7 @@ public class BrideNorInviteBinding extends ActionButtonBinding3 implements Bindi
             }
             if ((j & 49) != 0) {
                 if (brideNorViewState != null) {
-                    observableData3 = brideNorViewState.pendingMembers;
+                    observableData3 = brideNorViewState.getPendingMembers();
                 } else {
                     observableData3 = null;
                 }
@@ -192,7 +192,7 @@ public class BrideNorInviteBinding extends ActionButtonBinding3 implements Bindi
                 updateLiveDataRegistration(0, observableData3 != null ? (MutableLiveData) observableData3.liveData : null);
                 LiveData liveData3 = observableData3 != null ? (MutableLiveData) observableData3.liveData : null;
                 if (liveData3 != null) {
-                    stringDesc4 = (q9.e_2) liveData3.getValue();
+                    stringDesc4 = (dev.icerock.moko.resources.desc.StringDesc) liveData3.getValue();
                 }
             }
         } else {
@@ -214,7 +214,7 @@ public class BrideNorInviteBinding extends ActionButtonBinding3 implements Bindi
             ViewBindingAdaptersKt.setPrimaryButtonText(this.button, stringDesc);
         }
         if ((j & 48) != 0) {
-            this.footer.setMemberState(brideNorMemberState);
+            this.footer.setViewModel(brideNorMemberState);
         }
         if ((j & 52) != 0) {
             WidgetBindingAdaptersKt.setTextValue(this.mboundView6, stringDesc3);
@@ -276,7 +276,7 @@ public class BrideNorInviteBinding extends ActionButtonBinding3 implements Bindi
         return onChangeStatePendingMembers((LiveData) obj, i2);
     }
 
-    private boolean onChangeFeatureState(LiveData<q9.e_2> LiveData, int i) {
+    private boolean onChangeFeatureState(LiveData<dev.icerock.moko.resources.desc.StringDesc> LiveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -300,7 +300,7 @@ public class BrideNorInviteBinding extends ActionButtonBinding3 implements Bindi
         return true;
     }
 
-    private boolean onChangeStateApprovedMembers(LiveData<q9.e_2> LiveData, int i) {
+    private boolean onChangeStateApprovedMembers(LiveData<dev.icerock.moko.resources.desc.StringDesc> LiveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -310,7 +310,7 @@ public class BrideNorInviteBinding extends ActionButtonBinding3 implements Bindi
         return true;
     }
 
-    private boolean onChangeStatePendingMembers(LiveData<q9.e_2> LiveData, int i) {
+    private boolean onChangeStatePendingMembers(LiveData<dev.icerock.moko.resources.desc.StringDesc> LiveData, int i) {
         if (i != 0) {
             return false;
         }

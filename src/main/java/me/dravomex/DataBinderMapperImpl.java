@@ -311,7 +311,7 @@ import app.databinding.MultipleSelectorBindingImpl;
 import app.databinding.SelectorBinding2;
 import app.databinding.ViewEmptyScreenBindingImpl;
 import app.databinding.ViewFriendshipTrackerHelpHeaderBindingImpl;
-import app.databinding.ViewGuestNewJoinStateBindingImpl;
+import app.databinding.BrideNorInviteBinding;
 import app.databinding.ProgressBinding3;
 import app.databinding.ViewConversationContentBindingImpl;
 import app.databinding.ViewPvpShowdownBattleChargedMoveButtonBindingImpl;
@@ -3608,7 +3608,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 323: {
                 if ("layout/view_guest_new_join_state_0".equals(tag)) {
-                    return new ViewGuestNewJoinStateBindingImpl(component, view);
+                    return new BrideNorInviteBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_guest_new_join_state is invalid. Received: " + tag);
             }

@@ -52,7 +52,7 @@ import app.icons.DrawableIds as Images
 import app.icons.StringIds as Strings
 import branding.appName
 import imageutils.toDrawableRes
-import app.databinding.DialogPrivateRoomCreatedBinding
+import app.databinding.ImageTextBinding5
 import app.databinding.BrideNorHeaderBinding
 import app.databinding.ViewConversationContentBinding
 
@@ -329,7 +329,7 @@ class BrideNorFragment :
         // Event callbacks can arrive after the fragment is detached; with no context the dialog is
         // skipped rather than crashing. Methods using requireContext throw in that case instead.
         val context = context ?: return
-        val binding = DialogPrivateRoomCreatedBinding.inflate(
+        val binding = ImageTextBinding5.inflate(
             LayoutInflater.from(context)
         ).also { it.lifecycleOwner = this }
 
