@@ -156,7 +156,7 @@ public class BrideNorBinding extends BrideNorCommonBinding implements ClickCallb
       ,(ImageView) bindings[8]
       ,(ImageView) bindings[1]
       ,(ImageView) bindings[17]
-      ,(ViewStatefulDataBinding) bindings[18]
+      ,(StatefulDataBinding) bindings[18]
       ,(TextInputLayout) bindings[15]
       ,(TextView) bindings[5]
       ,(TextView) bindings[9]
@@ -778,7 +778,7 @@ public class BrideNorBinding extends BrideNorCommonBinding implements ClickCallb
             case 7 :
                 return onChangeShowGuestJoinState((LiveData) object, fieldId);
             case 8 :
-                return onChangeStatefulData((ViewStatefulDataBinding) object, fieldId);
+                return onChangeStatefulData((StatefulDataBinding) object, fieldId);
             case 9 :
                 return onChangeShowMessageInput((LiveData) object, fieldId);
             case 10 :
@@ -875,7 +875,7 @@ public class BrideNorBinding extends BrideNorCommonBinding implements ClickCallb
         }
         return false;
     }
-    private boolean onChangeStatefulData(ViewStatefulDataBinding statefulData, int fieldId) {
+    private boolean onChangeStatefulData(StatefulDataBinding statefulData, int fieldId) {
         // Bit 0x100 is excluded from the rebind mask in executeBindings, so it only makes
         // hasPendingBindings report true.
         if (fieldId == 0) {

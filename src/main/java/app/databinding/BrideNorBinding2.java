@@ -40,7 +40,7 @@ public class BrideNorBinding2 extends BrideNorHeaderBinding {
         sIncludes = new IncludedLayouts(4);
         sIncludes.setIncludes(0, new String[]{"view_bound_toolbar", "fragment_raid_room_common"}, new int[]{2, 3}, new int[]{R.layout.view_bound_toolbar, R.layout.fragment_raid_room_common});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.vgAdContainer, 1);
+        sViewsWithIds.put(R.id.vgAdContainer, 1);
     }
 
     public BrideNorBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
