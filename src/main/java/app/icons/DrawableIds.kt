@@ -1367,4 +1367,10 @@ object DrawableIds {
     val weatherBoost = BannerModel(R.drawable.weatherBoost)
     val currentWeather = BannerModel(R.drawable.currentWeather)
     val header = BannerModel(R.drawable.header)
+    // h11 (P11)
+    val ic_opponent_status = BannerModel(R.drawable.ic_opponent_status)
+    val ic_friendship = BannerModel(R.drawable.ic_friendship)
+    val ic_trainer_code = BannerModel(R.drawable.ic_trainer_code)
+    val ic_launch = BannerModel(R.drawable.ic_launch)
+    val ic_copy = BannerModel(R.drawable.ic_copy)
 }

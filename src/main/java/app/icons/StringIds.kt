@@ -3752,4 +3752,9 @@ object StringIds {
     val weatherBoost = ResourceKey(R.string.weatherBoost)
     val roomSettingsTitle = ResourceKey(R.string.roomSettingsTitle)
     val gymTeam = ResourceKey(R.string.gymTeam)
+    // h11 (P11)
+    val conversation_title = ResourceKey(R.string.conversation_title)
+    val conversation_subtitle = ResourceKey(R.string.conversation_subtitle)
+    val conversation_launch_hint = ResourceKey(R.string.conversation_launch_hint)
+    val launch_pokemon_go = ResourceKey(R.string.launch_pokemon_go)
 }

@@ -52,8 +52,8 @@ import app.icons.DrawableIds as Images
 import app.icons.StringIds as Strings
 import branding.appName
 import imageutils.toDrawableRes
-import app.databinding.DialogPrivateRoomCreatedBinding
-import app.databinding.FragmentRaidRoomBinding
+import app.databinding.ImageTextBinding5
+import app.databinding.BrideNorHeaderBinding
 import app.databinding.ViewConversationContentBinding
 
 import me.dravomex.auth.AuthModule
@@ -79,7 +79,7 @@ import me.pokemate.R
  * navigation and system actions the view model asks for.
  */
 class BrideNorFragment :
-    BaseStatefulDataListFragment<BrideNorViewModel, FragmentRaidRoomBinding, ViewConversationContentBinding, BrideNorMessageItem>(),
+    BaseStatefulDataListFragment<BrideNorViewModel, BrideNorHeaderBinding, ViewConversationContentBinding, BrideNorMessageItem>(),
     BrideNorViewModel.BrideNorEvent {
 
     private companion object {
@@ -143,7 +143,7 @@ class BrideNorFragment :
             if (listLayoutManager.findFirstCompletelyVisibleItemPosition() < 2) {
                 // The scroll is posted through the main handler with a delay, so it runs after the
                 // adapter has applied the new items.
-                ScrollHelper.scrollToPositionDelayed(listLayoutManager, 4, mainHandler)
+                ScrollHelper.scrollTo(listLayoutManager, 4, mainHandler)
             }
         }
         // Invalidating makes onPrepareOptionsMenu run again, so visibility and titles are rebuilt
@@ -329,7 +329,7 @@ class BrideNorFragment :
         // Event callbacks can arrive after the fragment is detached; with no context the dialog is
         // skipped rather than crashing. Methods using requireContext throw in that case instead.
         val context = context ?: return
-        val binding = DialogPrivateRoomCreatedBinding.inflate(
+        val binding = ImageTextBinding5.inflate(
             LayoutInflater.from(context)
         ).also { it.lifecycleOwner = this }
 
