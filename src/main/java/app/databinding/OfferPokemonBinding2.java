@@ -16,15 +16,15 @@ import app.listeners2.ViewBindingAdaptersKt;
 import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.negotiation.offer.OfferPokemonViewModel;
-import me.dravomex.negotiation.offer.OfferPokemonViewModel$onContinueWithoutAnOfferClicked$1$1;
-import me.dravomex.negotiation.offer.OfferPokemonViewModel$onEmptyResponseMainButtonClicked$1;
+import me.dravomex.network.model.PublishedPokemonItem;
+import kotlin.Unit;
 import me.dravomex.network.model.UserPreview;
 import me.dravomex.publish.PublishedPokemonItemViewModel;
 import me.pokemate.R;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.icons.StringIds;
-import ui.text.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 /**
  * The accept button is shown only while viewModel.hasTradeable is true; both buttons send
@@ -46,7 +46,7 @@ public class OfferPokemonBinding2 extends OfferPokemonBinding implements OnClick
             new int[] {R.layout.view_bound_toolbar,
                 R.layout.item_published_pokemon, R.layout.view_stateful_data});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.upDownArrow, 6);
+        sViewsWithIds.put(R.id.upDownArrow, 6);
     }
     @Nullable
     public final StatefulDataBinding mboundView5;
@@ -119,7 +119,7 @@ public class OfferPokemonBinding2 extends OfferPokemonBinding implements OnClick
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (62 == variableId) {
-            this.mViewModel = (OfferPokemonViewModel) variable;
+            this.viewModel = (OfferPokemonViewModel) variable;
             synchronized(this) {
                 // Bit 0x8 covers the hasTradeable read (mask 0x1c) and the child view models (mask
                 // 0x18).
@@ -197,15 +197,15 @@ public class OfferPokemonBinding2 extends OfferPokemonBinding implements OnClick
         LiveData<Boolean> viewModelHasTradeableLiveData = null;
         Boolean androidxDatabindingViewDataBindingSafeUnboxViewModelHasTradeableGetValue1 = null;
         PublishedPokemonItemViewModel viewModelPokemonItem = null;
-        OfferPokemonViewModel viewModel = mViewModel;
+        OfferPokemonViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x10L) != 0) {
-                acceptButtonText = StringResolver.resolve(StringIds.INSTANCE.getEmptyResponseMainButton());
-                declineButtonText = StringResolver.resolve(StringIds.INSTANCE.getContinueWithoutAnOfferButton());
+                acceptButtonText = StringResolver.resource(StringIds.INSTANCE.getEmptyResponseMainButton());
+                declineButtonText = StringResolver.resource(StringIds.INSTANCE.getContinueWithoutAnOfferButton());
                 // statsView.setTitle takes a String, so the title is resolved to text here using
                 // the root view's context. Like the button texts, this happens only on a full
                 // rebind.
-                toolbarTitle = StringResolver.resolve(StringIds.INSTANCE.getOfferPokemonToolbarTitle()).resolve(getRoot().getContext());
+                toolbarTitle = StringResolver.resource(StringIds.INSTANCE.getOfferPokemonToolbarTitle()).toString(getRoot().getContext());
         }
         // 0x1c is hasTradeable 0x4, view model 0x8 and full rebind 0x10.
         if ((dirtyFlags & 0x1cL) != 0) {
@@ -215,16 +215,16 @@ public class OfferPokemonBinding2 extends OfferPokemonBinding implements OnClick
             if ((dirtyFlags & 0x18L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.pokemonItem
-                        viewModelPokemonItem = viewModel.pokemonItem;
+                        viewModelPokemonItem = viewModel.getSelectedItemViewModel();
                     }
             }
 
                     if (viewModel != null) {
                         // read viewModel.hasTradeable
-                        viewModelHasTradeable = viewModel.hasTradeable;
+                        viewModelHasTradeable = viewModel.getHasTradeable();
                     }
                     if (viewModelHasTradeable != null) {
-                        viewModelHasTradeableLiveData = viewModelHasTradeable.asLiveData();
+                        viewModelHasTradeableLiveData = viewModelHasTradeable.getLiveData();
                     }
                     // Local id 2; a null LiveData drops the previous observation.
                     updateLiveDataRegistration(2, viewModelHasTradeableLiveData);
@@ -269,26 +269,26 @@ public class OfferPokemonBinding2 extends OfferPokemonBinding implements OnClick
         switch(sourceId) {
             case 2: {
                 // viewModel
-                OfferPokemonViewModel viewModel = mViewModel;
+                OfferPokemonViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
-                    UserPreview user = viewModel.args.user;
+                    PublishedPokemonItem.UserInfo user = viewModel.getPublishedItem().getUserInfo();
                     // If the args carry no user, the decline click sends nothing.
                     if (user != null) {
-                        viewModel.navigationCommands.send(new OfferPokemonViewModel$onContinueWithoutAnOfferClicked$1$1(user));
+                        viewModel.getEvents().dispatchEvent(navigator -> { navigator.openUser(new UserPreview(user.getUserId(), null, user.getCity(), user.getCountry(), user.getState(), null, false)); return Unit.INSTANCE; });
                     }
                 }
                 break;
             }
             case 1: {
                 // viewModel
-                OfferPokemonViewModel viewModel = mViewModel;
+                OfferPokemonViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
                     // Accept sends a single shared command instance rather than a new object.
-                    viewModel.navigationCommands.send(OfferPokemonViewModel$onEmptyResponseMainButtonClicked$1.INSTANCE);
+                    viewModel.getEvents().dispatchEvent(navigator -> { navigator.navigateToEmptyState(); return Unit.INSTANCE; });
                 }
                 break;
             }

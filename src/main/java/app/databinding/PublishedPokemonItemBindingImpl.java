@@ -16,17 +16,17 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import bindings.TextViewDrawableAdapters;
-import bindings.ViewAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
+import app.listeners2.ViewBindingAdaptersKt;
 import me.pokemate.generated.callback.OnClickListener;
-import app.functional.UnaryFunction;
-import graphics.BannerModel;
-import icons.ResourceIds;
+import kotlin.jvm.functions.Function1;
+import dev.icerock.moko.resources.ImageResource;
+import app.icons.DrawableIds;
 import me.dravomex.network.model.PublishedPokemonItem;
 import me.dravomex.publish.PublishedPokemonItemViewModel;
-import observable.LiveDataHolder;
-import resources.ResourceUtils;
-import result.EmptyResult;
+import app.observable.ObservableData;
+import app.raid3.BrideNorUtilsKt;
+import kotlin.Unit;
 
 /**
  * Binds a PublishedPokemonItemViewModel to the published item layout. Twenty live data fields
@@ -344,13 +344,13 @@ public class PublishedPokemonItemBindingImpl extends ItemPublishedPokemonBinding
         if (staticFlags != 0L) {
             // These resources are resolved only on a full rebind. When bit 21 is clear they stay 0
             // and are never applied.
-            tertiaryTextIconRes = ResourceUtils.getIntValue(ResourceIds.tertiaryTextIcon);
-            primaryDismissIconRes = ResourceUtils.getIntValue(ResourceIds.primaryDismissIcon);
-            firstBadgeIconRes = ResourceUtils.getIntValue(ResourceIds.firstBadgeIcon);
-            primaryTextIconRes = ResourceUtils.getIntValue(ResourceIds.primaryTextIcon);
-            BannerModel secondaryDismissIcon = ResourceIds.secondaryDismissIcon;
-            secondaryDismissIconRes = ResourceUtils.getIntValue(secondaryDismissIcon);
-            secondBadgeIconRes = ResourceUtils.getIntValue(secondaryDismissIcon);
+            tertiaryTextIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getTertiaryTextIcon());
+            primaryDismissIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getPrimaryDismissIcon());
+            firstBadgeIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getFirstBadgeIcon());
+            primaryTextIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getPrimaryTextIcon());
+            ImageResource secondaryDismissIcon = DrawableIds.INSTANCE.getSecondaryDismissIcon();
+            secondaryDismissIconRes = BrideNorUtilsKt.getIntValue(secondaryDismissIcon);
+            secondBadgeIconRes = BrideNorUtilsKt.getIntValue(secondaryDismissIcon);
         } else {
             tertiaryTextIconRes = 0;
             primaryDismissIconRes = 0;
@@ -359,7 +359,7 @@ public class PublishedPokemonItemBindingImpl extends ItemPublishedPokemonBinding
             secondBadgeIconRes = 0;
             secondaryDismissIconRes = 0;
         }
-        BannerModel secondaryTextIcon;
+        ImageResource secondaryTextIcon;
         boolean infoTextVisible;
         boolean primaryTextVisible;
         boolean tertiaryActionVisible;
@@ -367,12 +367,12 @@ public class PublishedPokemonItemBindingImpl extends ItemPublishedPokemonBinding
         boolean detailTextVisible;
         boolean secondaryTextVisible;
         String primaryTextValue;
-        BannerModel detailTextIcon;
+        ImageResource detailTextIcon;
         String infoTextValue;
         boolean tertiaryTextVisible;
         String descriptionTextValue;
         String detailTextValue;
-        BannerModel infoTextIcon;
+        ImageResource infoTextIcon;
         String tertiaryTextValue;
         boolean itemClickable;
         boolean secondaryActionVisible;
@@ -387,9 +387,9 @@ public class PublishedPokemonItemBindingImpl extends ItemPublishedPokemonBinding
             // example, 0x300100 is 0x200000 | 0x100000 | 1 << 8, so infoTextVisible is re-read on
             // a full rebind, a new view model or a change to slot 8, and for no other bit.
             if ((dirtyFlags & 0x300100L) != 0L) {
-                LiveDataHolder<Boolean> infoTextVisibleHolder;
+                ObservableData<Boolean> infoTextVisibleHolder;
                 if (viewModel != null) {
-                    infoTextVisibleHolder = viewModel.infoTextVisible;
+                    infoTextVisibleHolder = viewModel.getDisplayThirdMove();
                 } else {
                     infoTextVisibleHolder = null;
                 }
@@ -411,9 +411,9 @@ public class PublishedPokemonItemBindingImpl extends ItemPublishedPokemonBinding
                 infoTextVisible = false;
             }
             if ((dirtyFlags & 0x301000L) != 0L) {
-                LiveDataHolder itemClickableHolder;
+                ObservableData itemClickableHolder;
                 if (viewModel != null) {
-                    itemClickableHolder = viewModel.itemClickable;
+                    itemClickableHolder = viewModel.getReadOnlyAlias();
                 } else {
                     itemClickableHolder = null;
                 }
@@ -421,7 +421,7 @@ public class PublishedPokemonItemBindingImpl extends ItemPublishedPokemonBinding
                 if (itemClickableHolder != null) {
                     // Some holders are read through data and others through getLiveData(). Either
                     // way the result is the live data that gets observed and read.
-                    itemClickableData = (MutableLiveData) itemClickableHolder.data;
+                    itemClickableData = (MutableLiveData) itemClickableHolder.liveData;
                 } else {
                     itemClickableData = null;
                 }
@@ -431,15 +431,15 @@ public class PublishedPokemonItemBindingImpl extends ItemPublishedPokemonBinding
                 itemClickable = false;
             }
             if ((dirtyFlags & 0x304000L) != 0L) {
-                LiveDataHolder tertiaryActionVisibleHolder;
+                ObservableData tertiaryActionVisibleHolder;
                 if (viewModel != null) {
-                    tertiaryActionVisibleHolder = viewModel.tertiaryActionVisible;
+                    tertiaryActionVisibleHolder = viewModel.getCanDelete();
                 } else {
                     tertiaryActionVisibleHolder = null;
                 }
                 LiveData tertiaryActionVisibleData;
                 if (tertiaryActionVisibleHolder != null) {
-                    tertiaryActionVisibleData = (MutableLiveData) tertiaryActionVisibleHolder.data;
+                    tertiaryActionVisibleData = (MutableLiveData) tertiaryActionVisibleHolder.liveData;
                 } else {
                     tertiaryActionVisibleData = null;
                 }
@@ -449,15 +449,15 @@ public class PublishedPokemonItemBindingImpl extends ItemPublishedPokemonBinding
                 tertiaryActionVisible = false;
             }
             if ((dirtyFlags & 0x310000L) != 0L) {
-                LiveDataHolder secondaryTextHolder;
+                ObservableData secondaryTextHolder;
                 if (viewModel != null) {
-                    secondaryTextHolder = viewModel.secondaryText;
+                    secondaryTextHolder = viewModel.getFirstMove();
                 } else {
                     secondaryTextHolder = null;
                 }
                 LiveData secondaryTextData;
                 if (secondaryTextHolder != null) {
-                    secondaryTextData = (MutableLiveData) secondaryTextHolder.data;
+                    secondaryTextData = (MutableLiveData) secondaryTextHolder.liveData;
                 } else {
                     secondaryTextData = null;
                 }
@@ -473,9 +473,9 @@ public class PublishedPokemonItemBindingImpl extends ItemPublishedPokemonBinding
                 secondaryTextValue = null;
             }
             if ((dirtyFlags & 0x300080L) != 0L) {
-                LiveDataHolder<Boolean> primaryTextVisibleHolder;
+                ObservableData<Boolean> primaryTextVisibleHolder;
                 if (viewModel != null) {
-                    primaryTextVisibleHolder = viewModel.primaryTextVisible;
+                    primaryTextVisibleHolder = viewModel.getDisplayLocation();
                 } else {
                     primaryTextVisibleHolder = null;
                 }
@@ -491,15 +491,15 @@ public class PublishedPokemonItemBindingImpl extends ItemPublishedPokemonBinding
                 primaryTextVisible = false;
             }
             if ((dirtyFlags & 0x300001L) != 0L) {
-                LiveDataHolder imageUrlHolder;
+                ObservableData imageUrlHolder;
                 if (viewModel != null) {
-                    imageUrlHolder = viewModel.imageUrl;
+                    imageUrlHolder = viewModel.getNickname();
                 } else {
                     imageUrlHolder = null;
                 }
                 LiveData imageUrlData;
                 if (imageUrlHolder != null) {
-                    imageUrlData = (MutableLiveData) imageUrlHolder.data;
+                    imageUrlData = (MutableLiveData) imageUrlHolder.liveData;
                 } else {
                     imageUrlData = null;
                 }
@@ -513,9 +513,9 @@ public class PublishedPokemonItemBindingImpl extends ItemPublishedPokemonBinding
                 imageUrl = null;
             }
             if ((dirtyFlags & 0x302000L) != 0L) {
-                LiveDataHolder<Boolean> detailTextVisibleHolder;
+                ObservableData<Boolean> detailTextVisibleHolder;
                 if (viewModel != null) {
-                    detailTextVisibleHolder = viewModel.detailTextVisible;
+                    detailTextVisibleHolder = viewModel.getDisplaySecondMove();
                 } else {
                     detailTextVisibleHolder = null;
                 }
@@ -531,15 +531,15 @@ public class PublishedPokemonItemBindingImpl extends ItemPublishedPokemonBinding
                 detailTextVisible = false;
             }
             if ((dirtyFlags & 0x320000L) != 0L) {
-                LiveDataHolder firstBadgeVisibleHolder;
+                ObservableData firstBadgeVisibleHolder;
                 if (viewModel != null) {
-                    firstBadgeVisibleHolder = viewModel.firstBadgeVisible;
+                    firstBadgeVisibleHolder = viewModel.isFavorite();
                 } else {
                     firstBadgeVisibleHolder = null;
                 }
                 LiveData firstBadgeVisibleData;
                 if (firstBadgeVisibleHolder != null) {
-                    firstBadgeVisibleData = (MutableLiveData) firstBadgeVisibleHolder.data;
+                    firstBadgeVisibleData = (MutableLiveData) firstBadgeVisibleHolder.liveData;
                 } else {
                     firstBadgeVisibleData = null;
                 }
@@ -549,15 +549,15 @@ public class PublishedPokemonItemBindingImpl extends ItemPublishedPokemonBinding
                 firstBadgeVisible = false;
             }
             if ((dirtyFlags & 0x380000L) != 0L) {
-                LiveDataHolder secondBadgeVisibleHolder;
+                ObservableData secondBadgeVisibleHolder;
                 if (viewModel != null) {
-                    secondBadgeVisibleHolder = viewModel.secondBadgeVisible;
+                    secondBadgeVisibleHolder = viewModel.isHidden();
                 } else {
                     secondBadgeVisibleHolder = null;
                 }
                 LiveData secondBadgeVisibleData;
                 if (secondBadgeVisibleHolder != null) {
-                    secondBadgeVisibleData = (MutableLiveData) secondBadgeVisibleHolder.data;
+                    secondBadgeVisibleData = (MutableLiveData) secondBadgeVisibleHolder.liveData;
                 } else {
                     secondBadgeVisibleData = null;
                 }
@@ -567,9 +567,9 @@ public class PublishedPokemonItemBindingImpl extends ItemPublishedPokemonBinding
                 secondBadgeVisible = false;
             }
             if ((dirtyFlags & 0x300800L) != 0L) {
-                LiveDataHolder<Boolean> secondaryTextVisibleHolder;
+                ObservableData<Boolean> secondaryTextVisibleHolder;
                 if (viewModel != null) {
-                    secondaryTextVisibleHolder = viewModel.secondaryTextVisible;
+                    secondaryTextVisibleHolder = viewModel.getDisplayFirstMove();
                 } else {
                     secondaryTextVisibleHolder = null;
                 }
@@ -585,15 +585,15 @@ public class PublishedPokemonItemBindingImpl extends ItemPublishedPokemonBinding
                 secondaryTextVisible = false;
             }
             if ((dirtyFlags & 0x300200L) != 0L) {
-                LiveDataHolder primaryTextHolder;
+                ObservableData primaryTextHolder;
                 if (viewModel != null) {
-                    primaryTextHolder = viewModel.primaryText;
+                    primaryTextHolder = viewModel.getLocation();
                 } else {
                     primaryTextHolder = null;
                 }
                 LiveData primaryTextData;
                 if (primaryTextHolder != null) {
-                    primaryTextData = (MutableLiveData) primaryTextHolder.data;
+                    primaryTextData = (MutableLiveData) primaryTextHolder.liveData;
                 } else {
                     primaryTextData = null;
                 }
@@ -607,23 +607,23 @@ public class PublishedPokemonItemBindingImpl extends ItemPublishedPokemonBinding
                 primaryTextValue = null;
             }
             if ((dirtyFlags & 0x300002L) != 0L) {
-                LiveDataHolder detailTextIconHolder;
+                ObservableData detailTextIconHolder;
                 if (viewModel != null) {
-                    detailTextIconHolder = viewModel.detailTextIcon;
+                    detailTextIconHolder = viewModel.getSecondMoveType();
                 } else {
                     detailTextIconHolder = null;
                 }
                 LiveData detailTextIconData;
                 if (detailTextIconHolder != null) {
-                    detailTextIconData = (MutableLiveData) detailTextIconHolder.data;
+                    detailTextIconData = (MutableLiveData) detailTextIconHolder.liveData;
                 } else {
                     detailTextIconData = null;
                 }
                 updateLiveDataRegistration(1, detailTextIconData);
                 if (detailTextIconData != null) {
-                    // Icons are read as BannerModel and may be null; the value is handed to
+                    // Icons are read as ImageResource and may be null; the value is handed to
                     // setDrawables unchanged.
-                    detailTextIcon = (BannerModel) detailTextIconData.getValue();
+                    detailTextIcon = (ImageResource) detailTextIconData.getValue();
                 } else {
                     detailTextIcon = null;
                 }
@@ -631,15 +631,15 @@ public class PublishedPokemonItemBindingImpl extends ItemPublishedPokemonBinding
                 detailTextIcon = null;
             }
             if ((dirtyFlags & 0x300020L) != 0L) {
-                LiveDataHolder infoTextHolder;
+                ObservableData infoTextHolder;
                 if (viewModel != null) {
-                    infoTextHolder = viewModel.infoText;
+                    infoTextHolder = viewModel.getThirdMove();
                 } else {
                     infoTextHolder = null;
                 }
                 LiveData infoTextData;
                 if (infoTextHolder != null) {
-                    infoTextData = (MutableLiveData) infoTextHolder.data;
+                    infoTextData = (MutableLiveData) infoTextHolder.liveData;
                 } else {
                     infoTextData = null;
                 }
@@ -653,9 +653,9 @@ public class PublishedPokemonItemBindingImpl extends ItemPublishedPokemonBinding
                 infoTextValue = null;
             }
             if ((dirtyFlags & 0x300010L) != 0L) {
-                LiveDataHolder<Boolean> tertiaryTextVisibleHolder;
+                ObservableData<Boolean> tertiaryTextVisibleHolder;
                 if (viewModel != null) {
-                    tertiaryTextVisibleHolder = viewModel.tertiaryTextVisible;
+                    tertiaryTextVisibleHolder = viewModel.getDisplayCaughtDate();
                 } else {
                     tertiaryTextVisibleHolder = null;
                 }
@@ -671,15 +671,15 @@ public class PublishedPokemonItemBindingImpl extends ItemPublishedPokemonBinding
                 tertiaryTextVisible = false;
             }
             if ((dirtyFlags & 0x300400L) != 0L) {
-                LiveDataHolder descriptionTextHolder;
+                ObservableData descriptionTextHolder;
                 if (viewModel != null) {
-                    descriptionTextHolder = viewModel.descriptionText;
+                    descriptionTextHolder = viewModel.getDescription();
                 } else {
                     descriptionTextHolder = null;
                 }
                 LiveData descriptionTextData;
                 if (descriptionTextHolder != null) {
-                    descriptionTextData = (MutableLiveData) descriptionTextHolder.data;
+                    descriptionTextData = (MutableLiveData) descriptionTextHolder.liveData;
                 } else {
                     descriptionTextData = null;
                 }
@@ -693,15 +693,15 @@ public class PublishedPokemonItemBindingImpl extends ItemPublishedPokemonBinding
                 descriptionTextValue = null;
             }
             if ((dirtyFlags & 0x308000L) != 0L) {
-                LiveDataHolder detailTextHolder;
+                ObservableData detailTextHolder;
                 if (viewModel != null) {
-                    detailTextHolder = viewModel.detailText;
+                    detailTextHolder = viewModel.getSecondMove();
                 } else {
                     detailTextHolder = null;
                 }
                 LiveData detailTextData;
                 if (detailTextHolder != null) {
-                    detailTextData = (MutableLiveData) detailTextHolder.data;
+                    detailTextData = (MutableLiveData) detailTextHolder.liveData;
                 } else {
                     detailTextData = null;
                 }
@@ -715,21 +715,21 @@ public class PublishedPokemonItemBindingImpl extends ItemPublishedPokemonBinding
                 detailTextValue = null;
             }
             if ((dirtyFlags & 0x340000L) != 0L) {
-                LiveDataHolder infoTextIconHolder;
+                ObservableData infoTextIconHolder;
                 if (viewModel != null) {
-                    infoTextIconHolder = viewModel.infoTextIcon;
+                    infoTextIconHolder = viewModel.getThirdMoveType();
                 } else {
                     infoTextIconHolder = null;
                 }
                 LiveData infoTextIconData;
                 if (infoTextIconHolder != null) {
-                    infoTextIconData = (MutableLiveData) infoTextIconHolder.data;
+                    infoTextIconData = (MutableLiveData) infoTextIconHolder.liveData;
                 } else {
                     infoTextIconData = null;
                 }
                 updateLiveDataRegistration(18, infoTextIconData);
                 if (infoTextIconData != null) {
-                    infoTextIcon = (BannerModel) infoTextIconData.getValue();
+                    infoTextIcon = (ImageResource) infoTextIconData.getValue();
                 } else {
                     infoTextIcon = null;
                 }
@@ -737,15 +737,15 @@ public class PublishedPokemonItemBindingImpl extends ItemPublishedPokemonBinding
                 infoTextIcon = null;
             }
             if ((dirtyFlags & 0x300040L) != 0L) {
-                LiveDataHolder tertiaryTextHolder;
+                ObservableData tertiaryTextHolder;
                 if (viewModel != null) {
-                    tertiaryTextHolder = viewModel.tertiaryText;
+                    tertiaryTextHolder = viewModel.getCaughtDate();
                 } else {
                     tertiaryTextHolder = null;
                 }
                 LiveData tertiaryTextData;
                 if (tertiaryTextHolder != null) {
-                    tertiaryTextData = (MutableLiveData) tertiaryTextHolder.data;
+                    tertiaryTextData = (MutableLiveData) tertiaryTextHolder.liveData;
                 } else {
                     tertiaryTextData = null;
                 }
@@ -759,15 +759,15 @@ public class PublishedPokemonItemBindingImpl extends ItemPublishedPokemonBinding
                 tertiaryTextValue = null;
             }
             if ((dirtyFlags & 0x300008L) != 0L) {
-                LiveDataHolder secondaryActionVisibleHolder;
+                ObservableData secondaryActionVisibleHolder;
                 if (viewModel != null) {
-                    secondaryActionVisibleHolder = viewModel.secondaryActionVisible;
+                    secondaryActionVisibleHolder = viewModel.getCanEdit();
                 } else {
                     secondaryActionVisibleHolder = null;
                 }
                 LiveData secondaryActionVisibleData;
                 if (secondaryActionVisibleHolder != null) {
-                    secondaryActionVisibleData = (MutableLiveData) secondaryActionVisibleHolder.data;
+                    secondaryActionVisibleData = (MutableLiveData) secondaryActionVisibleHolder.liveData;
                 } else {
                     secondaryActionVisibleData = null;
                 }
@@ -777,21 +777,21 @@ public class PublishedPokemonItemBindingImpl extends ItemPublishedPokemonBinding
                 secondaryActionVisible = false;
             }
             if ((dirtyFlags & 0x300004L) != 0L) {
-                LiveDataHolder secondaryTextIconHolder;
+                ObservableData secondaryTextIconHolder;
                 if (viewModel != null) {
-                    secondaryTextIconHolder = viewModel.secondaryTextIcon;
+                    secondaryTextIconHolder = viewModel.getFirstMoveType();
                 } else {
                     secondaryTextIconHolder = null;
                 }
                 LiveData secondaryTextIconData;
                 if (secondaryTextIconHolder != null) {
-                    secondaryTextIconData = (MutableLiveData) secondaryTextIconHolder.data;
+                    secondaryTextIconData = (MutableLiveData) secondaryTextIconHolder.liveData;
                 } else {
                     secondaryTextIconData = null;
                 }
                 updateLiveDataRegistration(2, secondaryTextIconData);
                 if (secondaryTextIconData != null) {
-                    secondaryTextIcon = (BannerModel) secondaryTextIconData.getValue();
+                    secondaryTextIcon = (ImageResource) secondaryTextIconData.getValue();
                 } else {
                     secondaryTextIcon = null;
                 }
@@ -827,26 +827,26 @@ public class PublishedPokemonItemBindingImpl extends ItemPublishedPokemonBinding
             // secondaryActionVisible. itemDismissPrimary fires source 3 (onTertiaryAction) and
             // follows tertiaryActionVisible.
             this.itemDismissSecondary.setOnClickListener(this.thirdClickListener);
-            ViewAdapters.setImageRes(this.itemDismissSecondary, secondaryDismissIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.itemDismissSecondary, secondaryDismissIconRes);
             this.itemDismissPrimary.setOnClickListener(this.firstClickListener);
-            ViewAdapters.setImageRes(this.itemDismissPrimary, primaryDismissIconRes);
-            ViewAdapters.setImageRes(this.mboundView1, firstBadgeIconRes);
-            ViewAdapters.setImageRes(this.mboundView2, secondBadgeIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.itemDismissPrimary, primaryDismissIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.mboundView1, firstBadgeIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.mboundView2, secondBadgeIconRes);
             // The fixed icons go in the first drawable position only, and only on a full rebind.
             // The other three positions are passed as null.
-            TextViewDrawableAdapters.setDrawableRes(this.primaryText, primaryTextIconRes, null, null, null);
-            TextViewDrawableAdapters.setDrawableRes(this.tertiaryText, tertiaryTextIconRes, null, null, null);
+            WidgetBindingAdaptersKt.setDrawableRes(this.primaryText, primaryTextIconRes, null, null, null);
+            WidgetBindingAdaptersKt.setDrawableRes(this.tertiaryText, tertiaryTextIconRes, null, null, null);
         }
         if ((dirtyFlags & 0x300008L) != 0L) {
-            ViewAdapters.setVisible(this.itemDismissSecondary, secondaryActionVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.itemDismissSecondary, secondaryActionVisible);
         }
         if ((dirtyFlags & 0x300001L) != 0L) {
             // imageUrl is null when the view model or its value is missing, and it is passed to
             // the adapter as is.
-            ViewAdapters.setImageUrl(this.pokemonImage, imageUrl);
+            ViewBindingAdaptersKt.setImageUrl(this.pokemonImage, imageUrl);
         }
         if ((dirtyFlags & 0x304000L) != 0L) {
-            ViewAdapters.setVisible(this.itemDismissPrimary, tertiaryActionVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.itemDismissPrimary, tertiaryActionVisible);
         }
         if ((dirtyFlags & 0x301000L) != 0L) {
             // The root always gets the same listener (source 1, onPrimaryAction), and
@@ -855,10 +855,10 @@ public class PublishedPokemonItemBindingImpl extends ItemPublishedPokemonBinding
             ViewBindingAdapter.setOnClick(this.mboundView0, this.secondClickListener, itemClickable);
         }
         if ((dirtyFlags & 0x320000L) != 0L) {
-            ViewAdapters.setVisible(this.mboundView1, firstBadgeVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.mboundView1, firstBadgeVisible);
         }
         if ((dirtyFlags & 0x380000L) != 0L) {
-            ViewAdapters.setVisible(this.mboundView2, secondBadgeVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.mboundView2, secondBadgeVisible);
         }
         if ((dirtyFlags & 0x300200L) != 0L) {
             // An unset value sends null to setText, so the previous text is replaced rather than
@@ -866,24 +866,24 @@ public class PublishedPokemonItemBindingImpl extends ItemPublishedPokemonBinding
             TextViewBindingAdapter.setText(this.primaryText, primaryTextValue);
         }
         if ((dirtyFlags & 0x300080L) != 0L) {
-            ViewAdapters.setVisible(this.primaryText, primaryTextVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.primaryText, primaryTextVisible);
         }
         if ((dirtyFlags & 0x310000L) != 0L) {
             TextViewBindingAdapter.setText(this.secondaryText, secondaryTextValue);
         }
         if ((dirtyFlags & 0x300800L) != 0L) {
-            ViewAdapters.setVisible(this.secondaryText, secondaryTextVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.secondaryText, secondaryTextVisible);
         }
         if ((dirtyFlags & 0x300004L) != 0L) {
             // Only the first drawable position follows the live icon; the other three are passed
             // as null on every update.
-            TextViewDrawableAdapters.setDrawables(this.secondaryText, secondaryTextIcon, null, null, null);
+            WidgetBindingAdaptersKt.setDrawable(this.secondaryText, secondaryTextIcon, null, null, null);
         }
         if ((dirtyFlags & 0x300040L) != 0L) {
             TextViewBindingAdapter.setText(this.tertiaryText, tertiaryTextValue);
         }
         if ((dirtyFlags & 0x300010L) != 0L) {
-            ViewAdapters.setVisible(this.tertiaryText, tertiaryTextVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.tertiaryText, tertiaryTextVisible);
         }
         if ((dirtyFlags & 0x300400L) != 0L) {
             TextViewBindingAdapter.setText(this.descriptionText, descriptionTextValue);
@@ -892,19 +892,19 @@ public class PublishedPokemonItemBindingImpl extends ItemPublishedPokemonBinding
             TextViewBindingAdapter.setText(this.detailText, detailTextValue);
         }
         if ((dirtyFlags & 0x302000L) != 0L) {
-            ViewAdapters.setVisible(this.detailText, detailTextVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.detailText, detailTextVisible);
         }
         if ((dirtyFlags & 0x300002L) != 0L) {
-            TextViewDrawableAdapters.setDrawables(this.detailText, detailTextIcon, null, null, null);
+            WidgetBindingAdaptersKt.setDrawable(this.detailText, detailTextIcon, null, null, null);
         }
         if ((dirtyFlags & 0x300020L) != 0L) {
             TextViewBindingAdapter.setText(this.infoText, infoTextValue);
         }
         if ((dirtyFlags & 0x300100L) != 0L) {
-            ViewAdapters.setVisible(this.infoText, infoTextVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.infoText, infoTextVisible);
         }
         if ((dirtyFlags & 0x340000L) != 0L) {
-            TextViewDrawableAdapters.setDrawables(this.infoText, infoTextIcon, null, null, null);
+            WidgetBindingAdaptersKt.setDrawable(this.infoText, infoTextIcon, null, null, null);
         }
     }
 
@@ -913,9 +913,9 @@ public class PublishedPokemonItemBindingImpl extends ItemPublishedPokemonBinding
         if (sourceId == 1) {
             PublishedPokemonItemViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
-                PublishedPokemonItem item = viewModel.item;
+                PublishedPokemonItem item = viewModel.getItem();
                 if (item != null) {
-                    UnaryFunction<PublishedPokemonItem, EmptyResult> onPrimaryAction = viewModel.onPrimaryAction;
+                    Function1<PublishedPokemonItem, Unit> onPrimaryAction = viewModel.getOnPrimaryAction();
                     if (onPrimaryAction != null) {
                         onPrimaryAction.invoke(item);
                     }
@@ -924,9 +924,9 @@ public class PublishedPokemonItemBindingImpl extends ItemPublishedPokemonBinding
         } else if (sourceId == 2) {
             PublishedPokemonItemViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
-                PublishedPokemonItem item = viewModel.item;
+                PublishedPokemonItem item = viewModel.getItem();
                 if (item != null) {
-                    UnaryFunction<PublishedPokemonItem, EmptyResult> onSecondaryAction = viewModel.onSecondaryAction;
+                    Function1<PublishedPokemonItem, Unit> onSecondaryAction = viewModel.getOnSecondaryAction();
                     if (onSecondaryAction != null) {
                         onSecondaryAction.invoke(item);
                     }
@@ -935,9 +935,9 @@ public class PublishedPokemonItemBindingImpl extends ItemPublishedPokemonBinding
         } else if (sourceId == 3) {
             PublishedPokemonItemViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
-                PublishedPokemonItem item = viewModel.item;
+                PublishedPokemonItem item = viewModel.getItem();
                 if (item != null) {
-                    UnaryFunction<PublishedPokemonItem, EmptyResult> onTertiaryAction = viewModel.onTertiaryAction;
+                    Function1<PublishedPokemonItem, Unit> onTertiaryAction = viewModel.getOnTertiaryAction();
                     if (onTertiaryAction != null) {
                         onTertiaryAction.invoke(item);
                     }

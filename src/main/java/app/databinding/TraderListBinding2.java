@@ -9,14 +9,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.ViewAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import app.core2.AppState;
 import me.dravomex.app.App;
 import me.dravomex.negotiation.offer.TraderListViewModel;
 import me.pokemate.R;
-import observable.ResourceMapper;
-import resources.ResourceKeys;
-import text.ObservableDrawable;
+import app.observable.StringResolver;
+import app.icons.StringIds;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 /**
  * Binds the trader list screen. It has a zone filter header that is shown only in the PokeZone
@@ -167,14 +167,14 @@ public class TraderListBinding2 extends TraderListBinding {
             bindingFlags = 0;
         }
         TraderListViewModel viewModel = this.viewModel;
-        ObservableDrawable zoneFilterTitle;
-        ObservableDrawable listHeaderTitle;
+        ResourceStringDesc zoneFilterTitle;
+        ResourceStringDesc listHeaderTitle;
 
         // Titles are looked up only on a full refresh. Otherwise they stay null, and their setters
         // are behind the same bit.
         if ((dirtyFlags & 0x10L) != 0) {
-                zoneFilterTitle = ResourceMapper.get(ResourceKeys.zoneFilterTitle);
-                listHeaderTitle = ResourceMapper.get(ResourceKeys.traderListTitle);
+                zoneFilterTitle = StringResolver.resource(StringIds.INSTANCE.getZoneFilterTitle());
+                listHeaderTitle = StringResolver.resource(StringIds.INSTANCE.getTraderListTitle());
         } else {
             zoneFilterTitle = null;
             listHeaderTitle = null;
@@ -191,16 +191,16 @@ public class TraderListBinding2 extends TraderListBinding {
             viewModel = null;
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            this.emptyState.setTitle(zoneFilterTitle);
+            this.headerBar.setSelectedItem(zoneFilterTitle);
             // The filter header is always enabled on a full refresh.
-            this.emptyState.setEnabled(java.lang.Boolean.TRUE);
-            this.listHeader.setTitle(listHeaderTitle);
+            this.headerBar.setEnabled(java.lang.Boolean.TRUE);
+            this.emptyState.setViewModel(listHeaderTitle);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // The filter is visible only in the PokeZone app with a viewModel set. For example, a
             // null viewModel hides it even in PokeZone.
-            ViewAdapters.setVisibleIf(this.emptyState.getRoot(), currentAppIsZone);
-            this.headerBar.setViewModel(viewModel);
+            ViewBindingAdaptersKt.setVisibleIf(this.headerBar.getRoot(), currentAppIsZone);
+            this.listHeader.setViewModel(viewModel);
         }
         // Children bind after receiving the values set above.
         executeBindingsOn(listHeader);

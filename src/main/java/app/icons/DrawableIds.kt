@@ -1356,4 +1356,11 @@ object DrawableIds {
 
     // p11g (P11)
     val brideNor = BannerModel(R.drawable.brideNor)
+
+    // h05 (P05)
+    val primaryTextIcon = BannerModel(R.drawable.primaryTextIcon)
+    val tertiaryTextIcon = BannerModel(R.drawable.tertiaryTextIcon)
+    val firstBadgeIcon = BannerModel(R.drawable.firstBadgeIcon)
+    val primaryDismissIcon = BannerModel(R.drawable.primaryDismissIcon)
+    val secondaryDismissIcon = BannerModel(R.drawable.secondaryDismissIcon)
 }
