@@ -30,27 +30,27 @@ import app.observable.StringResolver;
 import app.ui.pokemon.PokemonSelectionViewModel;
 import me.pokemate.generated.callback.OnClickListener;
 import filter.ui.FilterViewModel;
-import filter.ui.SavedFilterStore;
+import filter.ui.ActiveFilterChecker;
 import location.select.LocationSelectionState;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.metadata.MoveItem;
 import me.dravomex.metadata.PokemonEvent;
 import me.dravomex.metadata.PokemonVariant;
 import me.dravomex.network.model.LocationItem;
-import me.dravomex.publish.filter.FilterViewModel$onCaughtDateFieldClicked$1;
-import me.dravomex.publish.filter.FilterViewModel$onChargedMoveFieldClicked$1;
-import me.dravomex.publish.filter.FilterViewModel$onCityFieldClicked$1$1$1;
-import me.dravomex.publish.filter.FilterViewModel$onCountryFieldClicked$1;
-import me.dravomex.publish.filter.FilterViewModel$onFastMoveFieldClicked$1;
-import me.dravomex.publish.filter.FilterViewModel$onFilterButtonClicked$1;
-import me.dravomex.publish.filter.FilterViewModel$onPokemonEventFieldClicked$1$1;
-import me.dravomex.publish.filter.FilterViewModel$onPokemonFieldClicked$1;
-import me.dravomex.publish.filter.FilterViewModel$onPokemonVariantFieldClicked$1$1;
-import me.dravomex.publish.filter.FilterViewModel$onStateFieldClicked$1$1;
+import me.dravomex.publish.filter.OnCaughtDateFieldClicked;
+import me.dravomex.publish.filter.OnChargedMoveFieldClicked;
+import me.dravomex.publish.filter.OnCityFieldClicked;
+import me.dravomex.publish.filter.OnCountryFieldClicked;
+import me.dravomex.publish.filter.OnFastMoveFieldClicked;
+import me.dravomex.publish.filter.OnFilterButtonClicked;
+import me.dravomex.publish.filter.OnPokemonEventFieldClicked;
+import me.dravomex.publish.filter.OnPokemonFieldClicked;
+import me.dravomex.publish.filter.OnPokemonVariantFieldClicked;
+import me.dravomex.publish.filter.OnStateFieldClicked;
 import me.pokemate.R;
-import resources.ResourceKey;
+import dev.icerock.moko.resources.StringResource;
 import search.TradeRequestSearcher;
-import ui.text.TextResource;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 /**
  * Binds the filter form to a FilterViewModel. Fields that take text are two-way through LiveData;
@@ -121,7 +121,7 @@ public class FilterFragmentBinding extends FormInputsBinding implements OnClickL
     @Nullable
     public final View.OnClickListener chargedMoveClickListener;
 
-    // Writes the level typed by the user back into viewModel.level
+    // Writes the level typed by the user back into viewModel.getLevel()
     public InverseBindingListener inverseTextListener = new InverseBindingListener() {
         // Called for every text change in levelField, so level is updated with each keystroke, not
         // only on submit.
@@ -130,7 +130,7 @@ public class FilterFragmentBinding extends FormInputsBinding implements OnClickL
             String textString = TextViewBindingAdapter.getTextString(levelField);
             FilterViewModel viewModel = FilterFragmentBinding.this.viewModel;
             if (viewModel != null) {
-                ObservableData<String> levelGet = viewModel.level;
+                ObservableData<String> levelGet = viewModel.getLevel();
                 if (levelGet != null) {
                     // The LiveData is set directly, so this must run on the main thread, as view
                     // listeners do.
@@ -142,14 +142,14 @@ public class FilterFragmentBinding extends FormInputsBinding implements OnClickL
             }
         }
     };
-    // Writes the shiny check box state back into viewModel.shinyOnly
+    // Writes the shiny check box state back into viewModel.getShinyOnly()
     public InverseBindingListener inverseShinyListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean shinyOnly = shinyCheckBox.isChecked();
             FilterViewModel viewModel = FilterFragmentBinding.this.viewModel;
             if (viewModel != null) {
-                ObservableData<Boolean> shinyOnlyGet = viewModel.shinyOnly;
+                ObservableData<Boolean> shinyOnlyGet = viewModel.getShinyOnly();
                 if (shinyOnlyGet != null) {
                     MutableLiveData liveData = (MutableLiveData) shinyOnlyGet.liveData;
                     if (liveData != null) {
@@ -159,14 +159,14 @@ public class FilterFragmentBinding extends FormInputsBinding implements OnClickL
             }
         }
     };
-    // Writes the second check box state back into viewModel.hasActiveFilters
+    // Writes the second check box state back into viewModel.getHasActiveFilters()
     public InverseBindingListener inverseEnabledListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean hasActiveFilters = enabledCheckBox.isChecked();
             FilterViewModel viewModel = FilterFragmentBinding.this.viewModel;
             if (viewModel != null) {
-                ObservableData<Boolean> hasActiveFiltersGet = viewModel.hasActiveFilters;
+                ObservableData<Boolean> hasActiveFiltersGet = viewModel.getHasActiveFilters();
                 if (hasActiveFiltersGet != null) {
                     MutableLiveData liveData = (MutableLiveData) hasActiveFiltersGet.liveData;
                     if (liveData != null) {
@@ -263,24 +263,24 @@ public class FilterFragmentBinding extends FormInputsBinding implements OnClickL
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 // A click before setVariable has supplied a view model is dropped.
                 FilterViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.events.emit(FilterViewModel$onCountryFieldClicked$1.INSTANCE);
+                    viewModel.getEvents().dispatchEvent(OnCountryFieldClicked.INSTANCE);
                 }
                 break;
             }
             case 2: {
                 FilterViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    LocationItem originLocation = viewModel.filterPrefs.originLocation;
+                    LocationItem originLocation = viewModel.getFilterPrefs().getOriginLocation();
                     // The state picker needs a chosen country (originLocation); with none, the
                     // click is ignored.
                     if (originLocation != null) {
-                        viewModel.events.emit(new FilterViewModel$onStateFieldClicked$1$1(originLocation));
+                        viewModel.getEvents().dispatchEvent(new OnStateFieldClicked(originLocation));
                     }
                 }
                 break;
@@ -288,14 +288,14 @@ public class FilterFragmentBinding extends FormInputsBinding implements OnClickL
             case 3: {
                 FilterViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    LocationSelectionState filterPrefs = viewModel.filterPrefs;
-                    LocationItem originLocation = filterPrefs.originLocation;
+                    LocationSelectionState filterPrefs = viewModel.getFilterPrefs();
+                    LocationItem originLocation = filterPrefs.getOriginLocation();
                     // The city picker needs both a country (origin) and a state (destination); if
                     // either is missing, the click is ignored.
                     if (originLocation != null) {
-                        LocationItem destinationLocation = filterPrefs.destinationLocation;
+                        LocationItem destinationLocation = filterPrefs.getDestinationLocation();
                         if (destinationLocation != null) {
-                            viewModel.events.emit(new FilterViewModel$onCityFieldClicked$1$1$1(originLocation, destinationLocation));
+                            viewModel.getEvents().dispatchEvent(new OnCityFieldClicked(originLocation, destinationLocation));
                         }
                     }
                 }
@@ -304,18 +304,18 @@ public class FilterFragmentBinding extends FormInputsBinding implements OnClickL
             case 4: {
                 FilterViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.events.emit(FilterViewModel$onPokemonFieldClicked$1.INSTANCE);
+                    viewModel.getEvents().dispatchEvent(OnPokemonFieldClicked.INSTANCE);
                 }
                 break;
             }
             case 5: {
                 FilterViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    PokemonItem selectedDefinition = viewModel.nameResolver.selectedDefinition;
+                    PokemonItem selectedDefinition = viewModel.getNameResolver().getSelectedDefinition();
                     // Variant choices depend on the selected definition, so the click does nothing
                     // until one is chosen.
                     if (selectedDefinition != null) {
-                        viewModel.events.emit(new FilterViewModel$onPokemonVariantFieldClicked$1$1(selectedDefinition));
+                        viewModel.getEvents().dispatchEvent(new OnPokemonVariantFieldClicked(selectedDefinition));
                     }
                 }
                 break;
@@ -323,11 +323,11 @@ public class FilterFragmentBinding extends FormInputsBinding implements OnClickL
             case 6: {
                 FilterViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    PokemonItem selectedDefinition = viewModel.nameResolver.selectedDefinition;
+                    PokemonItem selectedDefinition = viewModel.getNameResolver().getSelectedDefinition();
                     // Event choices depend on the selected definition as well; the click does
                     // nothing without one.
                     if (selectedDefinition != null) {
-                        viewModel.events.emit(new FilterViewModel$onPokemonEventFieldClicked$1$1(selectedDefinition));
+                        viewModel.getEvents().dispatchEvent(new OnPokemonEventFieldClicked(selectedDefinition));
                     }
                 }
                 break;
@@ -335,28 +335,28 @@ public class FilterFragmentBinding extends FormInputsBinding implements OnClickL
             case 7: {
                 FilterViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.events.emit(FilterViewModel$onFastMoveFieldClicked$1.INSTANCE);
+                    viewModel.getEvents().dispatchEvent(OnFastMoveFieldClicked.INSTANCE);
                 }
                 break;
             }
             case 8: {
                 FilterViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.events.emit(FilterViewModel$onChargedMoveFieldClicked$1.INSTANCE);
+                    viewModel.getEvents().dispatchEvent(OnChargedMoveFieldClicked.INSTANCE);
                 }
                 break;
             }
             case 9: {
                 FilterViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.events.emit(FilterViewModel$onCaughtDateFieldClicked$1.INSTANCE);
+                    viewModel.getEvents().dispatchEvent(OnCaughtDateFieldClicked.INSTANCE);
                 }
                 break;
             }
             case 10: {
                 FilterViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    String levelText = viewModel.level.getValue();
+                    String levelText = viewModel.getLevel().getValue();
                     // The level stays null when the text is absent or doesn't parse. For example,
                     // "7.5" gives 7.5 and "abc" gives null, and SearchFilter then gets no level
                     // bound.
@@ -368,94 +368,94 @@ public class FilterFragmentBinding extends FormInputsBinding implements OnClickL
                             // a level that is not a number is left out of the filter
                         }
                     }
-                    LocationSelectionState filterPrefs = viewModel.filterPrefs;
+                    LocationSelectionState filterPrefs = viewModel.getFilterPrefs();
                     // In filterPrefs, origin holds the country, destination the state and current
                     // the city, matching the country, state and city fields.
-                    LocationItem country = filterPrefs.originLocation;
-                    LocationItem state = filterPrefs.destinationLocation;
-                    LocationItem city = filterPrefs.currentLocation;
-                    PokemonSelectionViewModel nameResolver = viewModel.nameResolver;
-                    PokemonItem pokemon = nameResolver.selectedDefinition;
-                    PokemonVariant variant = nameResolver.selectedVariant;
-                    PokemonEvent event = nameResolver.selectedEvent;
+                    LocationItem country = filterPrefs.getOriginLocation();
+                    LocationItem state = filterPrefs.getDestinationLocation();
+                    LocationItem city = filterPrefs.getCurrentLocation();
+                    PokemonSelectionViewModel nameResolver = viewModel.getNameResolver();
+                    PokemonItem pokemon = nameResolver.getSelectedDefinition();
+                    PokemonVariant variant = nameResolver.getSelectedVariant();
+                    PokemonEvent event = nameResolver.getSelectedEvent();
                     MoveItem fastMove = viewModel.fastMove;
                     MoveItem chargedMove = viewModel.chargedMove;
-                    String caughtDate = viewModel.caughtDate;
+                    String caughtDate = viewModel.getCityId();
                     // shinyOnly may be null here; SearchFilter receives it as is, and it is saved
                     // only when non-null.
-                    Boolean shinyOnly = viewModel.shinyOnly.getValue();
+                    Boolean shinyOnly = viewModel.getShinyOnly().getValue();
                     SearchFilter filter = new SearchFilter(country, state, city, pokemon, variant, event, level,
                             fastMove, chargedMove, caughtDate, shinyOnly);
                     // Saving is decided by the enabledCheckBox state (hasActiveFilters). The
                     // search further down runs with the new filter either way.
-                    if (viewModel.hasActiveFilters.getValue().booleanValue()) {
+                    if (viewModel.getHasActiveFilters().getValue().booleanValue()) {
                         // remember the filter for the next visit
-                        SavedFilterStore store = viewModel.savedFilterStore;
+                        ActiveFilterChecker store = viewModel.getFilterState();
                         // Clears before writing, so a value left empty this time doesn't survive
                         // from an earlier save. Only non-null parts of the filter are stored.
-                        store.prefs.clear();
+                        store.getFilters().clear();
                         if (country != null) {
-                            store.prefs.putInt("country_id", country.id);
-                            String countryName = country.name;
+                            store.getFilters().putInt("country_id", country.getId());
+                            String countryName = country.getName();
                             if (countryName != null) {
-                                store.prefs.putString("country_name", countryName);
+                                store.getFilters().putString("country_name", countryName);
                             }
                         }
                         if (state != null) {
-                            store.prefs.putInt("state_id", state.id);
-                            String stateName = state.name;
+                            store.getFilters().putInt("state_id", state.getId());
+                            String stateName = state.getName();
                             if (stateName != null) {
-                                store.prefs.putString("state_name", stateName);
+                                store.getFilters().putString("state_name", stateName);
                             }
                         }
                         if (city != null) {
-                            store.prefs.putInt("city_id", city.id);
-                            String cityName = city.name;
+                            store.getFilters().putInt("city_id", city.getId());
+                            String cityName = city.getName();
                             if (cityName != null) {
-                                store.prefs.putString("city_name", cityName);
+                                store.getFilters().putString("city_name", cityName);
                             }
                         }
                         if (pokemon != null) {
-                            store.prefs.putInt("pokemon_dex", pokemon.dex);
-                            store.prefs.putString("pokemon_name", pokemon.name);
+                            store.getFilters().putInt("pokemon_dex", pokemon.getDex());
+                            store.getFilters().putString("pokemon_name", pokemon.getName());
                         }
                         if (variant != null) {
-                            store.prefs.putInt("variant_id", variant.id);
-                            store.prefs.putString("variant_name", variant.name);
+                            store.getFilters().putInt("variant_id", variant.getId());
+                            store.getFilters().putString("variant_name", variant.getName());
                         }
                         if (event != null) {
-                            store.prefs.putInt("event_id", event.id);
-                            store.prefs.putString("event_name", event.name);
+                            store.getFilters().putInt("event_id", event.getId());
+                            store.getFilters().putString("event_name", event.getName());
                         }
                         if (level != null) {
                             // Stored as a float, so the saved level keeps only float precision
                             // (7.5 stays 7.5, while long decimals are rounded).
-                            store.prefs.putFloat("level", (float) level.doubleValue());
+                            store.getFilters().putFloat("level", (float) level.doubleValue());
                         }
                         if (fastMove != null) {
-                            store.prefs.putInt("fast_move_id", fastMove.getId());
+                            store.getFilters().putInt("fast_move_id", fastMove.getId());
                         }
                         if (chargedMove != null) {
-                            store.prefs.putInt("charged_move_id", chargedMove.getId());
+                            store.getFilters().putInt("charged_move_id", chargedMove.getId());
                         }
                         if (caughtDate != null) {
-                            store.prefs.putString("caught_date_before", caughtDate);
+                            store.getFilters().putString("caught_date_before", caughtDate);
                         }
                         if (shinyOnly != null) {
-                            store.prefs.putBoolean("shiny", shinyOnly);
+                            store.getFilters().putBoolean("shiny", shinyOnly);
                         }
                     } else {
                         // With the save box unticked, any earlier saved filter is dropped rather
                         // than kept.
-                        viewModel.savedFilterStore.prefs.clear();
+                        viewModel.getFilterState().getFilters().clear();
                     }
                     // The filter is set before reset and refresh so the refreshed results use it.
                     // The event goes out last, after the search has been started.
-                    TradeRequestSearcher searcher = viewModel.searcher;
-                    searcher.filter = filter;
-                    searcher.reset();
-                    searcher.refresh();
-                    viewModel.events.emit(FilterViewModel$onFilterButtonClicked$1.INSTANCE);
+                    TradeRequestSearcher searcher = viewModel.getSearchManager();
+                    searcher.setFilter(filter);
+                    searcher.reloadFirstRequests();
+                    searcher.reloadSecondRequests();
+                    viewModel.getEvents().dispatchEvent(OnFilterButtonClicked.INSTANCE);
                 }
                 break;
             }
@@ -477,19 +477,19 @@ public class FilterFragmentBinding extends FormInputsBinding implements OnClickL
         FilterViewModel viewModel = this.viewModel;
         // texts from string resources and listeners are bound only on a full rebind
         long fullRebind = 0x40000L & dirtyFlags;
-        TextResource caughtDateHint;
-        TextResource pokemonHint;
-        TextResource cityHint;
-        TextResource shinyOnlyText;
-        TextResource countryHint;
-        TextResource stateHint;
-        TextResource submitButtonText;
-        TextResource eventHint;
-        TextResource fastMoveHint;
-        TextResource chargedMoveHint;
-        TextResource variantHint;
-        TextResource saveFilterText;
-        TextResource levelHint;
+        ResourceStringDesc caughtDateHint;
+        ResourceStringDesc pokemonHint;
+        ResourceStringDesc cityHint;
+        ResourceStringDesc shinyOnlyText;
+        ResourceStringDesc countryHint;
+        ResourceStringDesc stateHint;
+        ResourceStringDesc submitButtonText;
+        ResourceStringDesc eventHint;
+        ResourceStringDesc fastMoveHint;
+        ResourceStringDesc chargedMoveHint;
+        ResourceStringDesc variantHint;
+        ResourceStringDesc saveFilterText;
+        ResourceStringDesc levelHint;
         String title;
         // String resources and click listeners depend on neither the view model nor any LiveData.
         // Only bit 0x40000 (set by invalidateAll) resolves them again; a view model change alone
@@ -501,8 +501,8 @@ public class FilterFragmentBinding extends FormInputsBinding implements OnClickL
             shinyOnlyText = StringResolver.resource(StringIds.INSTANCE.getShinyOnly());
             countryHint = StringResolver.resource(StringIds.INSTANCE.getCountry());
             stateHint = StringResolver.resource(StringIds.INSTANCE.getState());
-            ResourceKey filterKey = StringIds.INSTANCE.getFilter();
-            TextResource titleText = StringResolver.resource(filterKey);
+            StringResource filterKey = StringIds.INSTANCE.getFilter();
+            ResourceStringDesc titleText = StringResolver.resource(filterKey);
             submitButtonText = StringResolver.resource(filterKey);
             eventHint = StringResolver.resource(StringIds.INSTANCE.getEvent());
             fastMoveHint = StringResolver.resource(StringIds.INSTANCE.getFastMove());
@@ -510,7 +510,7 @@ public class FilterFragmentBinding extends FormInputsBinding implements OnClickL
             variantHint = StringResolver.resource(StringIds.INSTANCE.getVariant());
             saveFilterText = StringResolver.resource(StringIds.INSTANCE.getSaveFilter());
             levelHint = StringResolver.resource(StringIds.INSTANCE.getLevel());
-            title = titleText.resolve(getRoot().getContext());
+            title = titleText.toString(getRoot().getContext());
         } else {
             caughtDateHint = null;
             pokemonHint = null;
@@ -551,7 +551,7 @@ public class FilterFragmentBinding extends FormInputsBinding implements OnClickL
             // Example: 0x68000 = 0x40000 | 0x20000 | 0x8000, so the level text is re-read on a
             // full rebind, a new view model, or a change of the level LiveData (field 15).
             if ((dirtyFlags & 0x68000L) != 0L) {
-                ObservableData<String> levelData = viewModel != null ? viewModel.level : null;
+                ObservableData<String> levelData = viewModel != null ? viewModel.getLevel() : null;
                 LiveData levelLiveData = levelData != null ? (MutableLiveData) levelData.liveData : null;
                 // Observes this LiveData under local id 15, which routes its changes to
                 // onFieldChange(15) and bit 0x8000. A null LiveData drops any earlier
@@ -564,42 +564,42 @@ public class FilterFragmentBinding extends FormInputsBinding implements OnClickL
             // 0x605c8 is 0x60000 plus the nameResolver fields 3, 6, 7, 8 and 10. It is checked
             // once so nameResolver is fetched once for all of them.
             if ((dirtyFlags & 0x605c8L) != 0L) {
-                PokemonSelectionViewModel nameResolver = viewModel != null ? viewModel.nameResolver : null;
+                PokemonSelectionViewModel nameResolver = viewModel != null ? viewModel.getNameResolver() : null;
                 if ((dirtyFlags & 0x60400L) != 0L) {
-                    ObservableData<Boolean> hasVariantsFlow = nameResolver != null ? nameResolver.hasVariantsFlow : null;
-                    LiveData<Boolean> hasVariantsData = hasVariantsFlow != null ? hasVariantsFlow.asLiveData() : null;
+                    ObservableData<Boolean> hasVariantsFlow = nameResolver != null ? nameResolver.getHasVariantsFlow() : null;
+                    LiveData<Boolean> hasVariantsData = hasVariantsFlow != null ? hasVariantsFlow.getLiveData() : null;
                     updateLiveDataRegistration(10, hasVariantsData);
                     hasVariantsValue = ViewDataBinding.safeUnbox(hasVariantsData != null ? hasVariantsData.getValue() : null);
                 } else {
                     hasVariantsValue = false;
                 }
                 if ((dirtyFlags & 0x60100L) != 0L) {
-                    ObservableData<String> eventNameFlow = nameResolver != null ? nameResolver.eventNameFlow : null;
-                    LiveData<String> eventNameData = eventNameFlow != null ? eventNameFlow.asLiveData() : null;
+                    ObservableData<String> eventNameFlow = nameResolver != null ? nameResolver.getEventNameFlow() : null;
+                    LiveData<String> eventNameData = eventNameFlow != null ? eventNameFlow.getLiveData() : null;
                     updateLiveDataRegistration(8, eventNameData);
                     eventName = eventNameData != null ? eventNameData.getValue() : null;
                 } else {
                     eventName = null;
                 }
                 if ((dirtyFlags & 0x60040L) != 0L) {
-                    ObservableData<String> variantNameFlow = nameResolver != null ? nameResolver.variantNameFlow : null;
-                    LiveData<String> variantNameData = variantNameFlow != null ? variantNameFlow.asLiveData() : null;
+                    ObservableData<String> variantNameFlow = nameResolver != null ? nameResolver.getVariantNameFlow() : null;
+                    LiveData<String> variantNameData = variantNameFlow != null ? variantNameFlow.getLiveData() : null;
                     updateLiveDataRegistration(6, variantNameData);
                     variantName = variantNameData != null ? variantNameData.getValue() : null;
                 } else {
                     variantName = null;
                 }
                 if ((dirtyFlags & 0x60080L) != 0L) {
-                    ObservableData<Boolean> hasEventsFlow = nameResolver != null ? nameResolver.hasEventsFlow : null;
-                    LiveData<Boolean> hasEventsData = hasEventsFlow != null ? hasEventsFlow.asLiveData() : null;
+                    ObservableData<Boolean> hasEventsFlow = nameResolver != null ? nameResolver.getHasEventsFlow() : null;
+                    LiveData<Boolean> hasEventsData = hasEventsFlow != null ? hasEventsFlow.getLiveData() : null;
                     updateLiveDataRegistration(7, hasEventsData);
                     hasEventsValue = ViewDataBinding.safeUnbox(hasEventsData != null ? hasEventsData.getValue() : null);
                 } else {
                     hasEventsValue = false;
                 }
                 if ((dirtyFlags & 0x60008L) != 0L) {
-                    ObservableData<String> definitionNameFlow = nameResolver != null ? nameResolver.definitionNameFlow : null;
-                    LiveData<String> definitionNameData = definitionNameFlow != null ? definitionNameFlow.asLiveData() : null;
+                    ObservableData<String> definitionNameFlow = nameResolver != null ? nameResolver.getDefinitionNameFlow() : null;
+                    LiveData<String> definitionNameData = definitionNameFlow != null ? definitionNameFlow.getLiveData() : null;
                     updateLiveDataRegistration(3, definitionNameData);
                     pokemonName = definitionNameData != null ? definitionNameData.getValue() : null;
                 } else {
@@ -613,7 +613,7 @@ public class FilterFragmentBinding extends FormInputsBinding implements OnClickL
                 variantName = null;
             }
             if ((dirtyFlags & 0x70000L) != 0L) {
-                ObservableData<String> caughtDateNameData = viewModel != null ? viewModel.caughtDateName : null;
+                ObservableData<String> caughtDateNameData = viewModel != null ? viewModel.getCityName() : null;
                 LiveData caughtDateNameLiveData = caughtDateNameData != null ? (MutableLiveData) caughtDateNameData.liveData : null;
                 updateLiveDataRegistration(16, caughtDateNameLiveData);
                 caughtDateName = caughtDateNameLiveData != null ? (String) caughtDateNameLiveData.getValue() : null;
@@ -622,42 +622,42 @@ public class FilterFragmentBinding extends FormInputsBinding implements OnClickL
             }
             // 0x60236 is 0x60000 plus the filterPrefs fields 1, 2, 4, 5 and 9.
             if ((dirtyFlags & 0x60236L) != 0L) {
-                LocationSelectionState filterPrefs = viewModel != null ? viewModel.filterPrefs : null;
+                LocationSelectionState filterPrefs = viewModel != null ? viewModel.getFilterPrefs() : null;
                 if ((dirtyFlags & 0x60010L) != 0L) {
-                    ObservableData<String> destinationName = filterPrefs != null ? filterPrefs.destinationName : null;
-                    LiveData<String> destinationNameData = destinationName != null ? destinationName.asLiveData() : null;
+                    dev.icerock.moko.mvvm.livedata.LiveData<String> destinationName = filterPrefs != null ? filterPrefs.getDestinationName() : null;
+                    LiveData<String> destinationNameData = destinationName != null ? destinationName.ld() : null;
                     updateLiveDataRegistration(4, destinationNameData);
                     destinationNameValue = destinationNameData != null ? destinationNameData.getValue() : null;
                 } else {
                     destinationNameValue = null;
                 }
                 if ((dirtyFlags & 0x60004L) != 0L) {
-                    ObservableData<Boolean> destinationSelected = filterPrefs != null ? filterPrefs.destinationSelected : null;
-                    LiveData<Boolean> destinationSelectedData = destinationSelected != null ? destinationSelected.asLiveData() : null;
+                    dev.icerock.moko.mvvm.livedata.LiveData<Boolean> destinationSelected = filterPrefs != null ? filterPrefs.getDestinationSelected() : null;
+                    LiveData<Boolean> destinationSelectedData = destinationSelected != null ? destinationSelected.ld() : null;
                     updateLiveDataRegistration(2, destinationSelectedData);
                     destinationSelectedValue = ViewDataBinding.safeUnbox(destinationSelectedData != null ? destinationSelectedData.getValue() : null);
                 } else {
                     destinationSelectedValue = false;
                 }
                 if ((dirtyFlags & 0x60200L) != 0L) {
-                    ObservableData<String> currentName = filterPrefs != null ? filterPrefs.currentName : null;
-                    LiveData<String> currentNameData = currentName != null ? currentName.asLiveData() : null;
+                    dev.icerock.moko.mvvm.livedata.LiveData<String> currentName = filterPrefs != null ? filterPrefs.getCurrentName() : null;
+                    LiveData<String> currentNameData = currentName != null ? currentName.ld() : null;
                     updateLiveDataRegistration(9, currentNameData);
                     currentNameValue = currentNameData != null ? currentNameData.getValue() : null;
                 } else {
                     currentNameValue = null;
                 }
                 if ((dirtyFlags & 0x60020L) != 0L) {
-                    ObservableData<Boolean> originSelected = filterPrefs != null ? filterPrefs.originSelected : null;
-                    LiveData<Boolean> originSelectedData = originSelected != null ? originSelected.asLiveData() : null;
+                    dev.icerock.moko.mvvm.livedata.LiveData<Boolean> originSelected = filterPrefs != null ? filterPrefs.getOriginSelected() : null;
+                    LiveData<Boolean> originSelectedData = originSelected != null ? originSelected.ld() : null;
                     updateLiveDataRegistration(5, originSelectedData);
                     originSelectedValue = ViewDataBinding.safeUnbox(originSelectedData != null ? originSelectedData.getValue() : null);
                 } else {
                     originSelectedValue = false;
                 }
                 if ((dirtyFlags & 0x60002L) != 0L) {
-                    ObservableData<String> originName = filterPrefs != null ? filterPrefs.originName : null;
-                    LiveData<String> originNameData = originName != null ? originName.asLiveData() : null;
+                    dev.icerock.moko.mvvm.livedata.LiveData<String> originName = filterPrefs != null ? filterPrefs.getOriginName() : null;
+                    LiveData<String> originNameData = originName != null ? originName.ld() : null;
                     updateLiveDataRegistration(1, originNameData);
                     originNameValue = originNameData != null ? originNameData.getValue() : null;
                 } else {
@@ -671,7 +671,7 @@ public class FilterFragmentBinding extends FormInputsBinding implements OnClickL
                 currentNameValue = null;
             }
             if ((dirtyFlags & 0x60001L) != 0L) {
-                ObservableData<String> fastMoveName = viewModel != null ? viewModel.fastMoveName : null;
+                ObservableData<String> fastMoveName = viewModel != null ? viewModel.getFastMoveName() : null;
                 LiveData fastMoveNameLiveData = fastMoveName != null ? (MutableLiveData) fastMoveName.liveData : null;
                 updateLiveDataRegistration(0, fastMoveNameLiveData);
                 fastMoveNameValue = fastMoveNameLiveData != null ? (String) fastMoveNameLiveData.getValue() : null;
@@ -679,7 +679,7 @@ public class FilterFragmentBinding extends FormInputsBinding implements OnClickL
                 fastMoveNameValue = null;
             }
             if ((dirtyFlags & 0x62000L) != 0L) {
-                ObservableData<Boolean> hasActiveFilters = viewModel != null ? viewModel.hasActiveFilters : null;
+                ObservableData<Boolean> hasActiveFilters = viewModel != null ? viewModel.getHasActiveFilters() : null;
                 LiveData hasActiveFiltersLiveData = hasActiveFilters != null ? (MutableLiveData) hasActiveFilters.liveData : null;
                 updateLiveDataRegistration(13, hasActiveFiltersLiveData);
                 hasActiveFiltersValue = ViewDataBinding.safeUnbox(hasActiveFiltersLiveData != null ? (Boolean) hasActiveFiltersLiveData.getValue() : null);
@@ -687,7 +687,7 @@ public class FilterFragmentBinding extends FormInputsBinding implements OnClickL
                 hasActiveFiltersValue = false;
             }
             if ((dirtyFlags & 0x60800L) != 0L) {
-                ObservableData<String> chargedMoveName = viewModel != null ? viewModel.chargedMoveName : null;
+                ObservableData<String> chargedMoveName = viewModel != null ? viewModel.getChargedMoveName() : null;
                 LiveData chargedMoveNameLiveData = chargedMoveName != null ? (MutableLiveData) chargedMoveName.liveData : null;
                 updateLiveDataRegistration(11, chargedMoveNameLiveData);
                 chargedMoveNameValue = chargedMoveNameLiveData != null ? (String) chargedMoveNameLiveData.getValue() : null;
@@ -695,7 +695,7 @@ public class FilterFragmentBinding extends FormInputsBinding implements OnClickL
                 chargedMoveNameValue = null;
             }
             if ((dirtyFlags & 0x64000L) != 0L) {
-                ObservableData<Boolean> shinyOnly = viewModel != null ? viewModel.shinyOnly : null;
+                ObservableData<Boolean> shinyOnly = viewModel != null ? viewModel.getShinyOnly() : null;
                 LiveData shinyOnlyLiveData = shinyOnly != null ? (MutableLiveData) shinyOnly.liveData : null;
                 updateLiveDataRegistration(14, shinyOnlyLiveData);
                 shinyOnlyValue = ViewDataBinding.safeUnbox(shinyOnlyLiveData != null ? (Boolean) shinyOnlyLiveData.getValue() : null);
@@ -724,22 +724,22 @@ public class FilterFragmentBinding extends FormInputsBinding implements OnClickL
             // The ClickCallback listeners read this.viewModel at click time. That is why they need
             // setting only once and keep working after setVariable swaps the view model.
             this.submitButton.setOnClickListener(this.applyClickListener);
-            ViewBindingAdaptersKt.setText(this.submitButton, submitButtonText);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.submitButton, submitButtonText);
             this.variantField.setOnClickListener(this.variantClickListener);
             this.eventField.setOnClickListener(this.eventClickListener);
             // Two-way text: user edits of levelField go through inverseTextListener into
-            // viewModel.level.
+            // viewModel.getLevel().
             TextViewBindingAdapter.setTextWatcher(this.levelField, null, null, null, inverseTextListener);
             this.fastMoveField.setOnClickListener(this.fastMoveClickListener);
             this.chargedMoveField.setOnClickListener(this.chargedMoveClickListener);
             this.countryField.setOnClickListener(this.countryClickListener);
             this.caughtDateField.setOnClickListener(this.caughtDateClickListener);
-            WidgetBindingAdaptersKt.setText(this.shinyCheckBox, shinyOnlyText);
+            WidgetBindingAdaptersKt.setTextValue(this.shinyCheckBox, shinyOnlyText);
             // Only the inverse listener is attached, so a change of the box updates
-            // viewModel.shinyOnly.
+            // viewModel.getShinyOnly().
             CompoundButtonBindingAdapter.setListeners(this.shinyCheckBox, null, inverseShinyListener);
-            WidgetBindingAdaptersKt.setText(this.enabledCheckBox, saveFilterText);
-            // A change of enabledCheckBox goes back into viewModel.hasActiveFilters, which decides
+            WidgetBindingAdaptersKt.setTextValue(this.enabledCheckBox, saveFilterText);
+            // A change of enabledCheckBox goes back into viewModel.getHasActiveFilters(), which decides
             // saving in onClick case 10.
             CompoundButtonBindingAdapter.setListeners(this.enabledCheckBox, null, inverseEnabledListener);
             this.stateField.setOnClickListener(this.stateClickListener);

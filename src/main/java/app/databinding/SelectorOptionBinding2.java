@@ -23,11 +23,10 @@ import me.pokemate.generated.callback.OnClickListener;
 import app.icons.DrawableIds;
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
-import app.observable.ObservableData;
 import app.raid3.BrideNorUtilsKt;
 import app.ui.style.StyleMappingKtKt;
-import app.ui.text.TextValue;
-import codec.Checks;
+import dev.icerock.moko.resources.desc.StringDesc;
+import kotlin.jvm.internal.Intrinsics;
 import me.dravomex.selector.SelectorOptionViewModel;
 import me.pokemate.R;
 
@@ -94,15 +93,15 @@ public class SelectorOptionBinding2 extends SelectorOptionBinding implements OnC
     }
 
     @Override
-    public final void onClick(int viewModelId, View rootView) {
+    public final void _internalCallbackOnClick(int viewModelId, View rootView) {
         // Read once into a local so a concurrent setVariable cannot replace it mid-check. Nothing
         // happens when no selectorOption is set or its item has no picker option.
-        SelectorOptionViewModel selectorOption = this.selectorOption;
+        SelectorOptionViewModel selectorOption = this.mSelectorOption;
 
         if (null != selectorOption) {
-            final PickerOption option = selectorOption.item.getPickerOption();
+            final PickerOption option = selectorOption.getItem().getValue();
             if (option != null) {
-                selectorOption.onSelect.invoke(option);
+                selectorOption.getOnSelect().invoke(option);
             }
         }
     }
@@ -116,12 +115,12 @@ public class SelectorOptionBinding2 extends SelectorOptionBinding implements OnC
             this.dirtyFlags = 0L;
         }
 
-        final SelectorOptionViewModel selectorOption = this.selectorOption;
+        final SelectorOptionViewModel selectorOption = this.mSelectorOption;
         // The background style depends only on the constant DrawableIds.DEFAULT, so it is resolved
         // and applied only on invalidateAll. Otherwise 0 is kept and never used.
         final long backgroundFlags = dirtyFlags & 0b100000000000L;
         final int BackgroundStyle = (backgroundFlags != 0L)
-                ? BrideNorUtilsKt.getIntValue(StyleMappingKtKt.toBackgroundStyle(DrawableIds.DEFAULT)) : 0;
+                ? BrideNorUtilsKt.getIntValue(StyleMappingKtKt.toBackgroundStyle(DrawableIds.INSTANCE)) : 0;
         java.lang.Boolean selectorOptionEnabledBoolean = null;
         java.lang.Boolean selectorOptionHighlightedBoolean = null;
         boolean selectorOptionChecked = false;
@@ -129,8 +128,8 @@ public class SelectorOptionBinding2 extends SelectorOptionBinding implements OnC
         boolean selectorOptionDisplayIcon = false;
         java.lang.Boolean selectorOptionEnabledState = null;
         boolean selectorOptionSubscriptionFreeLabel = false;
-        TextValue selectorOptionPriceTextValue = null;
-        TextValue selectorOptionTextValue = null;
+        StringDesc selectorOptionPriceTextValue = null;
+        StringDesc selectorOptionTextValue = null;
         boolean selectorOptionDisplayPrice = false;
         java.lang.Integer selectorOptionIconInt = null;
         // Dirty bit n matches local field n: 0 text, 1 includedContent, 2 displayIcon, 3
@@ -145,15 +144,15 @@ public class SelectorOptionBinding2 extends SelectorOptionBinding implements OnC
             // current values even when only one changed. For example, a highlighted change (bit 7)
             // still rereads enabled, so the alpha and the subtitle colour stay correct.
             if ((dirtyFlags & 0b110010010000L) != 0L) {
-                final ObservableData<Boolean> selectorOptionHighlighted =
-                        (null != selectorOption) ? selectorOption.highlighted : null;
-                final ObservableData<Boolean> selectorOptionEnabled =
-                        (null != selectorOption) ? selectorOption.enabled : null;
+                final dev.icerock.moko.mvvm.livedata.LiveData<Boolean> selectorOptionHighlighted =
+                        (null != selectorOption) ? selectorOption.getItemHighlighted() : null;
+                final dev.icerock.moko.mvvm.livedata.LiveData<Boolean> selectorOptionEnabled =
+                        (null != selectorOption) ? selectorOption.getEnabled() : null;
                 final LiveData<Boolean> selectorOptionHighlighted$liveData = (null != selectorOptionHighlighted)
-                        ? selectorOptionHighlighted.getLiveData() : null;
+                        ? selectorOptionHighlighted.ld() : null;
                 updateLiveDataRegistration(7, selectorOptionHighlighted$liveData);
                 final LiveData<Boolean> selectorOptionEnabled$liveData = (null != selectorOptionEnabled)
-                        ? selectorOptionEnabled.getLiveData() : null;
+                        ? selectorOptionEnabled.ld() : null;
                 updateLiveDataRegistration(4, selectorOptionEnabled$liveData);
                 selectorOptionHighlightedBoolean = (null != selectorOptionHighlighted$liveData)
                         ? selectorOptionHighlighted$liveData.getValue() : null;
@@ -169,10 +168,10 @@ public class SelectorOptionBinding2 extends SelectorOptionBinding implements OnC
                 }
             }
             if ((dirtyFlags & 0b110000000100L) != 0L) {
-                final ObservableData<Boolean> selectorOptionDisplayIconData =
-                        (null != selectorOption) ? selectorOption.displayIcon : null;
+                final dev.icerock.moko.mvvm.livedata.LiveData<Boolean> selectorOptionDisplayIconData =
+                        (null != selectorOption) ? selectorOption.getDisplayIcon() : null;
                 final LiveData<Boolean> selectorOptionDisplayIcon$liveData = (null != selectorOptionDisplayIconData)
-                        ? selectorOptionDisplayIconData.getLiveData() : null;
+                        ? selectorOptionDisplayIconData.ld() : null;
                 updateLiveDataRegistration(2, selectorOptionDisplayIcon$liveData);
                 // A null visibility flag is treated as false. The same holds for displayPrice and
                 // subscriptionFreeLabel below.
@@ -180,56 +179,56 @@ public class SelectorOptionBinding2 extends SelectorOptionBinding implements OnC
                         ? selectorOptionDisplayIcon$liveData.getValue() : null);
             }
             if ((dirtyFlags & 0b110100000000L) != 0L) {
-                final ObservableData<Boolean> selectorOptionEnabledStateData =
-                        (null != selectorOption) ? selectorOption.enabledState : null;
+                final dev.icerock.moko.mvvm.livedata.LiveData<Boolean> selectorOptionEnabledStateData =
+                        (null != selectorOption) ? selectorOption.getEnabledState() : null;
                 final LiveData<Boolean> selectorOptionEnabledState$liveData = (null != selectorOptionEnabledStateData)
-                        ? selectorOptionEnabledStateData.getLiveData() : null;
+                        ? selectorOptionEnabledStateData.ld() : null;
                 updateLiveDataRegistration(8, selectorOptionEnabledState$liveData);
                 selectorOptionEnabledState = (null != selectorOptionEnabledState$liveData)
                         ? selectorOptionEnabledState$liveData.getValue() : null;
             }
             if ((dirtyFlags & 0b111000000000L) != 0L) {
-                final ObservableData<Boolean> selectorOptionSubscriptionFreeLabelData =
-                        (null != selectorOption) ? selectorOption.subscriptionFreeLabel : null;
+                final dev.icerock.moko.mvvm.livedata.LiveData<Boolean> selectorOptionSubscriptionFreeLabelData =
+                        (null != selectorOption) ? selectorOption.getDisplaySubscriptionFreeLabel() : null;
                 final LiveData<Boolean> selectorOptionSubscriptionFreeLabel$liveData =
                         (null != selectorOptionSubscriptionFreeLabelData)
-                                ? selectorOptionSubscriptionFreeLabelData.getLiveData() : null;
+                                ? selectorOptionSubscriptionFreeLabelData.ld() : null;
                 updateLiveDataRegistration(9, selectorOptionSubscriptionFreeLabel$liveData);
                 selectorOptionSubscriptionFreeLabel = safeUnbox((null != selectorOptionSubscriptionFreeLabel$liveData)
                         ? selectorOptionSubscriptionFreeLabel$liveData.getValue() : null);
             }
             if ((dirtyFlags & 0b110001000000L) != 0L) {
-                final ObservableData<TextValue> selectorOptionPrice =
-                        (null != selectorOption) ? selectorOption.price : null;
-                final LiveData<TextValue> selectorOptionPrice$liveData = (null != selectorOptionPrice)
-                        ? selectorOptionPrice.getLiveData() : null;
+                final dev.icerock.moko.mvvm.livedata.LiveData<StringDesc> selectorOptionPrice =
+                        (null != selectorOption) ? selectorOption.getPrice() : null;
+                final LiveData<StringDesc> selectorOptionPrice$liveData = (null != selectorOptionPrice)
+                        ? selectorOptionPrice.ld() : null;
                 updateLiveDataRegistration(6, selectorOptionPrice$liveData);
                 selectorOptionPriceTextValue = (null != selectorOptionPrice$liveData)
                         ? selectorOptionPrice$liveData.getValue() : null;
             }
             if ((dirtyFlags & 0b110000000001L) != 0L) {
-                final ObservableData<TextValue> selectorOptionText =
-                        (null != selectorOption) ? selectorOption.text : null;
-                final LiveData<TextValue> selectorOptionText$liveData = (null != selectorOptionText)
-                        ? selectorOptionText.getLiveData() : null;
+                final dev.icerock.moko.mvvm.livedata.LiveData<StringDesc> selectorOptionText =
+                        (null != selectorOption) ? selectorOption.getText() : null;
+                final LiveData<StringDesc> selectorOptionText$liveData = (null != selectorOptionText)
+                        ? selectorOptionText.ld() : null;
                 updateLiveDataRegistration(0, selectorOptionText$liveData);
                 selectorOptionTextValue = (null != selectorOptionText$liveData)
                         ? selectorOptionText$liveData.getValue() : null;
             }
             if ((dirtyFlags & 0b110000001000L) != 0L) {
-                final ObservableData<Boolean> selectorOptionDisplayPriceData =
-                        (null != selectorOption) ? selectorOption.displayPrice : null;
+                final dev.icerock.moko.mvvm.livedata.LiveData<Boolean> selectorOptionDisplayPriceData =
+                        (null != selectorOption) ? selectorOption.getDisplayPrice() : null;
                 final LiveData<Boolean> selectorOptionDisplayPrice$liveData = (null != selectorOptionDisplayPriceData)
-                        ? selectorOptionDisplayPriceData.getLiveData() : null;
+                        ? selectorOptionDisplayPriceData.ld() : null;
                 updateLiveDataRegistration(3, selectorOptionDisplayPrice$liveData);
                 selectorOptionDisplayPrice = safeUnbox((null != selectorOptionDisplayPrice$liveData)
                         ? selectorOptionDisplayPrice$liveData.getValue() : null);
             }
             if ((dirtyFlags & 0b110000100000L) != 0L) {
-                final ObservableData<Integer> selectorOptionIcon =
-                        (null != selectorOption) ? selectorOption.icon : null;
+                final dev.icerock.moko.mvvm.livedata.LiveData<Integer> selectorOptionIcon =
+                        (null != selectorOption) ? selectorOption.getIcon() : null;
                 final LiveData<Integer> selectorOptionIcon$liveData = (null != selectorOptionIcon)
-                        ? selectorOptionIcon.getLiveData() : null;
+                        ? selectorOptionIcon.ld() : null;
                 updateLiveDataRegistration(5, selectorOptionIcon$liveData);
                 selectorOptionIconInt = (null != selectorOptionIcon$liveData)
                         ? selectorOptionIcon$liveData.getValue() : null;
@@ -277,34 +276,34 @@ public class SelectorOptionBinding2 extends SelectorOptionBinding implements OnC
         }
         if ((dirtyFlags & 0b110010010000L) != 0L) {
             final TextView labelView = this.label;
-            Checks.checkNotNull(labelView, "textView");
+            Intrinsics.checkNotNull(labelView, "textView");
             final Context context = labelView.getContext();
             int subtitleColor = R.color.colorPrimary;
             // The label colours invert with highlighted. When it is TRUE the text is
             // colorBackgroundCustom3 on a colorPrimary tint; otherwise, including null, the
             // colours are reversed.
-            labelView.setTextColor(Checks.areEqual(selectorOptionHighlightedBoolean, Boolean.TRUE)
+            labelView.setTextColor(Intrinsics.areEqual(selectorOptionHighlightedBoolean, Boolean.TRUE)
                     ? ContextCompat.getColor(context, R.color.colorBackgroundCustom3)
                     : ContextCompat.getColor(context, R.color.colorPrimary));
             try {
                 labelView.setBackgroundTintList(ColorStateList.valueOf(
-                        Checks.areEqual(selectorOptionHighlightedBoolean, Boolean.TRUE)
+                        Intrinsics.areEqual(selectorOptionHighlightedBoolean, Boolean.TRUE)
                                 ? ContextCompat.getColor(context, R.color.colorPrimary)
                                 : ContextCompat.getColor(context, R.color.colorBackgroundCustom3)));
             } catch (Exception ignored) {
                 // The background tint is optional; failures are ignored.
             }
             // Only an exact FALSE dims the label to 24% opacity; null counts as enabled.
-            labelView.setAlpha(Checks.areEqual(selectorOptionEnabledBoolean, Boolean.FALSE) ? 0.24F : 1.0F);
+            labelView.setAlpha(Intrinsics.areEqual(selectorOptionEnabledBoolean, Boolean.FALSE) ? 0.24F : 1.0F);
             final TextView subtitleView = this.subtitle;
-            Checks.checkNotNull(subtitleView, "textView");
+            Intrinsics.checkNotNull(subtitleView, "textView");
             // A disabled state takes precedence over highlighting. The subtitle is
             // colorTextDeactive when enabled is FALSE, colorPrimary when highlighted is TRUE, and
             // black otherwise. A null enabled counts as enabled and a null highlighted as not
             // highlighted.
-            if (Checks.areEqual(selectorOptionEnabledBoolean, Boolean.FALSE)) {
+            if (Intrinsics.areEqual(selectorOptionEnabledBoolean, Boolean.FALSE)) {
                 subtitleColor = R.color.colorTextDeactive;
-            } else if (!Checks.areEqual(selectorOptionHighlightedBoolean, Boolean.TRUE)) {
+            } else if (!Intrinsics.areEqual(selectorOptionHighlightedBoolean, Boolean.TRUE)) {
                 subtitleColor = R.color.black;
             }
             subtitleView.setTextColor(ContextCompat.getColor(subtitleView.getContext(), subtitleColor));
@@ -370,7 +369,7 @@ public class SelectorOptionBinding2 extends SelectorOptionBinding implements OnC
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSelectorOptionText((LiveData<TextValue>) object, fieldId);
+                return onChangeSelectorOptionText((LiveData<StringDesc>) object, fieldId);
             case 1 :
                 return onChangeIncludedContent((ToggleBinding) object, fieldId);
             case 2 :
@@ -382,7 +381,7 @@ public class SelectorOptionBinding2 extends SelectorOptionBinding implements OnC
             case 5 :
                 return onChangeSelectorOptionIcon((LiveData<Integer>) object, fieldId);
             case 6 :
-                return onChangeSelectorOptionPrice((LiveData<TextValue>) object, fieldId);
+                return onChangeSelectorOptionPrice((LiveData<StringDesc>) object, fieldId);
             case 7 :
                 return onChangeSelectorOptionHighlighted((LiveData<Boolean>) object, fieldId);
             case 8 :
@@ -393,7 +392,7 @@ public class SelectorOptionBinding2 extends SelectorOptionBinding implements OnC
         return false;
     }
 
-    private boolean onChangeSelectorOptionText(LiveData<TextValue> selectorOptionText, int fieldId) {
+    private boolean onChangeSelectorOptionText(LiveData<StringDesc> selectorOptionText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0b1L;
@@ -456,7 +455,7 @@ public class SelectorOptionBinding2 extends SelectorOptionBinding implements OnC
         return false;
     }
 
-    private boolean onChangeSelectorOptionPrice(LiveData<TextValue> selectorOptionPrice, int fieldId) {
+    private boolean onChangeSelectorOptionPrice(LiveData<StringDesc> selectorOptionPrice, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0b1000000L;
@@ -510,7 +509,7 @@ public class SelectorOptionBinding2 extends SelectorOptionBinding implements OnC
         // Only variable id 62 is accepted and other ids return false. Bit 10 then refreshes every
         // view.
         if (62 == variableId) {
-            this.selectorOption = (SelectorOptionViewModel) variable;
+            this.mSelectorOption = (SelectorOptionViewModel) variable;
             synchronized (this) {
                 dirtyFlags |= 0b10000000000L;
             }

@@ -14,19 +14,19 @@ import androidx.lifecycle.LiveData;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import adapters.ImageBindingAdapters;
-import adapters.ViewAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
+import app.listeners2.ViewBindingAdaptersKt;
 import me.pokemate.generated.callback.OnClickListener;
-import checks.NullChecks;
-import common.Unit;
-import app.functional.UnaryFunction;
-import ids.ResourceIds;
-import livedata.LiveDataHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import app.icons.DrawableIds;
+import app.observable.ObservableData;
 import me.dravomex.network.model.TradeOfferItem;
-import model.BannerModel;
+import dev.icerock.moko.resources.ImageResource;
 import app.navdirections.TradeOfferDetailViewModel;
-import resources.ResourceUtils;
-import text.ObservableText;
+import app.raid3.BrideNorUtilsKt;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 public class TradeOfferItemBinding extends OfferItemBindingBase implements OnClickListener.Listener {
 
@@ -609,30 +609,30 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
         long constantFlags = 0x1000000000L & dirtyFlags;
         int iconValue;
         if (constantFlags != 0L) {
-            iconValue = ResourceUtils.getIntValue(ResourceIds.iconRes);
+            iconValue = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getIconRes());
         } else {
             iconValue = 0;
         }
         String note;
-        BannerModel timeIcon;
-        BannerModel nameIcon;
+        ImageResource timeIcon;
+        ImageResource nameIcon;
         String status;
         boolean timeVisible;
-        BannerModel dateIcon;
+        ImageResource dateIcon;
         String secondaryPhotoUrl;
         String avatarUrl;
         String name;
         String time;
         String details;
-        ObservableText action;
+        StringDesc action;
         boolean actionVisible;
         String secondaryAvatarUrl;
         String titleColor;
         boolean labelVisible;
-        BannerModel statusIcon;
+        ImageResource statusIcon;
         String date;
-        BannerModel detailsIcon;
-        BannerModel labelIcon;
+        ImageResource detailsIcon;
+        ImageResource labelIcon;
         boolean dateVisible;
         boolean statusVisible;
         boolean thumbVisible;
@@ -643,16 +643,16 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
         boolean detailsVisible;
         String photoUrl;
         boolean avatarIconVisible;
-        ObservableText title;
+        StringDesc title;
         boolean secondaryAvatarIconVisible;
         String label;
         boolean badgeVisible;
-        ObservableText subtitle;
+        StringDesc subtitle;
         if ((0x1fffffffffL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x1800000080L) != 0L) {
-                LiveDataHolder<String> holder;
+                ObservableData<String> holder;
                 if (viewModel != null) {
-                    holder = viewModel.label;
+                    holder = viewModel.getPartnerNoteView();
                 } else {
                     holder = null;
                 }
@@ -672,13 +672,13 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
                 label = null;
             }
             if ((dirtyFlags & 0x1802000000L) != 0L) {
-                LiveDataHolder<ObservableText> holder;
+                ObservableData<StringDesc> holder;
                 if (viewModel != null) {
-                    holder = viewModel.title;
+                    holder = viewModel.getStatusIconView();
                 } else {
                     holder = null;
                 }
-                LiveData<ObservableText> data;
+                LiveData<StringDesc> data;
                 if (holder != null) {
                     data = holder.getLiveData();
                 } else {
@@ -694,9 +694,9 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
                 title = null;
             }
             if ((dirtyFlags & 0x1a00000000L) != 0L) {
-                LiveDataHolder<Boolean> holder;
+                ObservableData<Boolean> holder;
                 if (viewModel != null) {
-                    holder = viewModel.statusVisible;
+                    holder = viewModel.getHasPartnerNicknameView();
                 } else {
                     holder = null;
                 }
@@ -712,9 +712,9 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
                 statusVisible = false;
             }
             if ((dirtyFlags & 0x1800400000L) != 0L) {
-                LiveDataHolder<Boolean> holder;
+                ObservableData<Boolean> holder;
                 if (viewModel != null) {
-                    holder = viewModel.thumbVisible;
+                    holder = viewModel.isShinyView();
                 } else {
                     holder = null;
                 }
@@ -730,9 +730,9 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
                 thumbVisible = false;
             }
             if ((dirtyFlags & 0x1820000000L) != 0L) {
-                LiveDataHolder<Boolean> holder;
+                ObservableData<Boolean> holder;
                 if (viewModel != null) {
-                    holder = viewModel.detailsVisible;
+                    holder = viewModel.getHasPokemonNicknameView();
                 } else {
                     holder = null;
                 }
@@ -748,13 +748,13 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
                 detailsVisible = false;
             }
             if ((dirtyFlags & 0x1800020000L) != 0L) {
-                LiveDataHolder<BannerModel> holder;
+                ObservableData<ImageResource> holder;
                 if (viewModel != null) {
-                    holder = viewModel.timeIcon;
+                    holder = viewModel.getPartnerImageView();
                 } else {
                     holder = null;
                 }
-                LiveData<BannerModel> data;
+                LiveData<ImageResource> data;
                 if (holder != null) {
                     data = holder.getLiveData();
                 } else {
@@ -770,9 +770,9 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
                 timeIcon = null;
             }
             if ((dirtyFlags & 0x1800004000L) != 0L) {
-                LiveDataHolder<String> holder;
+                ObservableData<String> holder;
                 if (viewModel != null) {
-                    holder = viewModel.photoUrl;
+                    holder = viewModel.getPokemonNameView();
                 } else {
                     holder = null;
                 }
@@ -792,9 +792,9 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
                 photoUrl = null;
             }
             if ((dirtyFlags & 0x1800100000L) != 0L) {
-                LiveDataHolder<Boolean> holder;
+                ObservableData<Boolean> holder;
                 if (viewModel != null) {
-                    holder = viewModel.nameVisible;
+                    holder = viewModel.getHasPokemonLabelView();
                 } else {
                     holder = null;
                 }
@@ -810,9 +810,9 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
                 nameVisible = false;
             }
             if ((dirtyFlags & 0x1800040000L) != 0L) {
-                LiveDataHolder<String> holder;
+                ObservableData<String> holder;
                 if (viewModel != null) {
-                    holder = viewModel.secondaryPhotoUrl;
+                    holder = viewModel.getPartnerPokemonNameView();
                 } else {
                     holder = null;
                 }
@@ -832,9 +832,9 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
                 secondaryPhotoUrl = null;
             }
             if ((dirtyFlags & 0x1800800000L) != 0L) {
-                LiveDataHolder<Boolean> holder;
+                ObservableData<Boolean> holder;
                 if (viewModel != null) {
-                    holder = viewModel.timeVisible;
+                    holder = viewModel.getHasPartnerLabelView();
                 } else {
                     holder = null;
                 }
@@ -850,13 +850,13 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
                 timeVisible = false;
             }
             if ((dirtyFlags & 0x1800000008L) != 0L) {
-                LiveDataHolder<BannerModel> holder;
+                ObservableData<ImageResource> holder;
                 if (viewModel != null) {
-                    holder = viewModel.dateIcon;
+                    holder = viewModel.getPokemonBadgeView();
                 } else {
                     holder = null;
                 }
-                LiveData<BannerModel> data;
+                LiveData<ImageResource> data;
                 if (holder != null) {
                     data = holder.getLiveData();
                 } else {
@@ -872,9 +872,9 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
                 dateIcon = null;
             }
             if ((dirtyFlags & 0x1800008000L) != 0L) {
-                LiveDataHolder<Boolean> holder;
+                ObservableData<Boolean> holder;
                 if (viewModel != null) {
-                    holder = viewModel.badgeVisible;
+                    holder = viewModel.getPartnerIsShinyView();
                 } else {
                     holder = null;
                 }
@@ -890,11 +890,11 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
                 badgeVisible = false;
             }
             if ((dirtyFlags & 0x1808080000L) != 0L) {
-                LiveDataHolder<Boolean> iconVisibleHolder;
-                LiveDataHolder<String> urlHolder;
+                ObservableData<Boolean> iconVisibleHolder;
+                ObservableData<String> urlHolder;
                 if (viewModel != null) {
-                    iconVisibleHolder = viewModel.avatarIconVisible;
-                    urlHolder = viewModel.avatarUrl;
+                    iconVisibleHolder = viewModel.isPartnerPremiumView();
+                    urlHolder = viewModel.getPartnerNameView();
                 } else {
                     urlHolder = null;
                     iconVisibleHolder = null;
@@ -925,9 +925,9 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
                 avatarIconVisible = false;
             }
             if ((dirtyFlags & 0x1800000020L) != 0L) {
-                LiveDataHolder<Boolean> holder;
+                ObservableData<Boolean> holder;
                 if (viewModel != null) {
-                    holder = viewModel.subtitleVisible;
+                    holder = viewModel.getConfirmEnabledView();
                 } else {
                     holder = null;
                 }
@@ -943,9 +943,9 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
                 subtitleVisible = false;
             }
             if ((dirtyFlags & 0x1800000002L) != 0L) {
-                LiveDataHolder<String> holder;
+                ObservableData<String> holder;
                 if (viewModel != null) {
-                    holder = viewModel.name;
+                    holder = viewModel.getPokemonLabelView();
                 } else {
                     holder = null;
                 }
@@ -965,9 +965,9 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
                 name = null;
             }
             if ((dirtyFlags & 0x1900000000L) != 0L) {
-                LiveDataHolder<String> holder;
+                ObservableData<String> holder;
                 if (viewModel != null) {
-                    holder = viewModel.time;
+                    holder = viewModel.getPartnerLabelView();
                 } else {
                     holder = null;
                 }
@@ -987,9 +987,9 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
                 time = null;
             }
             if ((dirtyFlags & 0x1800001000L) != 0L) {
-                LiveDataHolder<String> holder;
+                ObservableData<String> holder;
                 if (viewModel != null) {
-                    holder = viewModel.details;
+                    holder = viewModel.getPokemonNicknameView();
                 } else {
                     holder = null;
                 }
@@ -1009,13 +1009,13 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
                 details = null;
             }
             if ((dirtyFlags & 0x1800200000L) != 0L) {
-                LiveDataHolder<ObservableText> holder;
+                ObservableData<StringDesc> holder;
                 if (viewModel != null) {
-                    holder = viewModel.action;
+                    holder = viewModel.getActionIconView();
                 } else {
                     holder = null;
                 }
-                LiveData<ObservableText> data;
+                LiveData<StringDesc> data;
                 if (holder != null) {
                     data = holder.getLiveData();
                 } else {
@@ -1031,9 +1031,9 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
                 action = null;
             }
             if ((dirtyFlags & 0x1800000800L) != 0L) {
-                LiveDataHolder<Boolean> holder;
+                ObservableData<Boolean> holder;
                 if (viewModel != null) {
-                    holder = viewModel.actionVisible;
+                    holder = viewModel.getActionVisibleView();
                 } else {
                     holder = null;
                 }
@@ -1049,11 +1049,11 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
                 actionVisible = false;
             }
             if ((dirtyFlags & 0x1805000000L) != 0L) {
-                LiveDataHolder<Boolean> iconVisibleHolder;
-                LiveDataHolder<String> urlHolder;
+                ObservableData<Boolean> iconVisibleHolder;
+                ObservableData<String> urlHolder;
                 if (viewModel != null) {
-                    iconVisibleHolder = viewModel.secondaryAvatarIconVisible;
-                    urlHolder = viewModel.secondaryAvatarUrl;
+                    iconVisibleHolder = viewModel.isTradePremiumView();
+                    urlHolder = viewModel.getPartnerUserNameView();
                 } else {
                     urlHolder = null;
                     iconVisibleHolder = null;
@@ -1084,9 +1084,9 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
                 secondaryAvatarIconVisible = false;
             }
             if ((dirtyFlags & 0x1800010000L) != 0L) {
-                LiveDataHolder<String> holder;
+                ObservableData<String> holder;
                 if (viewModel != null) {
-                    holder = viewModel.titleColor;
+                    holder = viewModel.getStatusColorView();
                 } else {
                     holder = null;
                 }
@@ -1106,9 +1106,9 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
                 titleColor = null;
             }
             if ((dirtyFlags & 0x1800000200L) != 0L) {
-                LiveDataHolder<String> holder;
+                ObservableData<String> holder;
                 if (viewModel != null) {
-                    holder = viewModel.status;
+                    holder = viewModel.getPartnerNicknameView();
                 } else {
                     holder = null;
                 }
@@ -1128,13 +1128,13 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
                 status = null;
             }
             if ((dirtyFlags & 0x1800000001L) != 0L) {
-                LiveDataHolder<BannerModel> holder;
+                ObservableData<ImageResource> holder;
                 if (viewModel != null) {
-                    holder = viewModel.nameIcon;
+                    holder = viewModel.getPokemonImageView();
                 } else {
                     holder = null;
                 }
-                LiveData<BannerModel> data;
+                LiveData<ImageResource> data;
                 if (holder != null) {
                     data = holder.getLiveData();
                 } else {
@@ -1150,13 +1150,13 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
                 nameIcon = null;
             }
             if ((dirtyFlags & 0x1810000000L) != 0L) {
-                LiveDataHolder<BannerModel> holder;
+                ObservableData<ImageResource> holder;
                 if (viewModel != null) {
-                    holder = viewModel.statusIcon;
+                    holder = viewModel.getPartnerIconView();
                 } else {
                     holder = null;
                 }
-                LiveData<BannerModel> data;
+                LiveData<ImageResource> data;
                 if (holder != null) {
                     data = holder.getLiveData();
                 } else {
@@ -1172,9 +1172,9 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
                 statusIcon = null;
             }
             if ((dirtyFlags & 0x1800000040L) != 0L) {
-                LiveDataHolder<String> holder;
+                ObservableData<String> holder;
                 if (viewModel != null) {
-                    holder = viewModel.date;
+                    holder = viewModel.getPokemonNoteView();
                 } else {
                     holder = null;
                 }
@@ -1194,13 +1194,13 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
                 date = null;
             }
             if ((dirtyFlags & 0x1880000000L) != 0L) {
-                LiveDataHolder<BannerModel> holder;
+                ObservableData<ImageResource> holder;
                 if (viewModel != null) {
-                    holder = viewModel.detailsIcon;
+                    holder = viewModel.getPokemonIconView();
                 } else {
                     holder = null;
                 }
-                LiveData<BannerModel> data;
+                LiveData<ImageResource> data;
                 if (holder != null) {
                     data = holder.getLiveData();
                 } else {
@@ -1216,9 +1216,9 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
                 detailsIcon = null;
             }
             if ((dirtyFlags & 0x1c00000000L) != 0L) {
-                LiveDataHolder<Integer> holder;
+                ObservableData<Integer> holder;
                 if (viewModel != null) {
-                    holder = viewModel.titleDrawable;
+                    holder = viewModel.getStatusLabelView();
                 } else {
                     holder = null;
                 }
@@ -1238,13 +1238,13 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
                 titleDrawable = null;
             }
             if ((dirtyFlags & 0x1840000000L) != 0L) {
-                LiveDataHolder<BannerModel> holder;
+                ObservableData<ImageResource> holder;
                 if (viewModel != null) {
-                    holder = viewModel.labelIcon;
+                    holder = viewModel.getPartnerLabelIconView();
                 } else {
                     holder = null;
                 }
-                LiveData<BannerModel> data;
+                LiveData<ImageResource> data;
                 if (holder != null) {
                     data = holder.getLiveData();
                 } else {
@@ -1260,9 +1260,9 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
                 labelIcon = null;
             }
             if ((dirtyFlags & 0x1800000400L) != 0L) {
-                LiveDataHolder<Boolean> holder;
+                ObservableData<Boolean> holder;
                 if (viewModel != null) {
-                    holder = viewModel.dateVisible;
+                    holder = viewModel.getHasPokemonNoteView();
                 } else {
                     holder = null;
                 }
@@ -1278,9 +1278,9 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
                 dateVisible = false;
             }
             if ((dirtyFlags & 0x1800000100L) != 0L) {
-                LiveDataHolder<Boolean> holder;
+                ObservableData<Boolean> holder;
                 if (viewModel != null) {
-                    holder = viewModel.labelVisible;
+                    holder = viewModel.getHasPartnerNoteView();
                 } else {
                     holder = null;
                 }
@@ -1296,13 +1296,13 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
                 labelVisible = false;
             }
             if ((dirtyFlags & 0x1800000010L) != 0L) {
-                LiveDataHolder<ObservableText> holder;
+                ObservableData<StringDesc> holder;
                 if (viewModel != null) {
-                    holder = viewModel.subtitle;
+                    holder = viewModel.getSecondaryActionIconView();
                 } else {
                     holder = null;
                 }
-                LiveData<ObservableText> data;
+                LiveData<StringDesc> data;
                 if (holder != null) {
                     data = holder.getLiveData();
                 } else {
@@ -1318,9 +1318,9 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
                 subtitle = null;
             }
             if ((dirtyFlags & 0x1800000004L) != 0L) {
-                LiveDataHolder<String> holder;
+                ObservableData<String> holder;
                 if (viewModel != null) {
-                    holder = viewModel.pokemonName;
+                    holder = viewModel.getPartnerDetailsView();
                 } else {
                     holder = null;
                 }
@@ -1340,9 +1340,9 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
                 pokemonName = null;
             }
             if ((dirtyFlags & 0x1800002000L) != 0L) {
-                LiveDataHolder<String> holder;
+                ObservableData<String> holder;
                 if (viewModel != null) {
-                    holder = viewModel.note;
+                    holder = viewModel.getPokemonDetailsView();
                 } else {
                     holder = null;
                 }
@@ -1399,76 +1399,76 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
             labelIcon = null;
         }
         if ((dirtyFlags & 0x1808080000L) != 0L) {
-            ViewAdapters.setAvatar(this.avatarView, avatarUrl, avatarIconVisible);
+            ViewBindingAdaptersKt.setUserAvatar(this.avatarView, avatarUrl, avatarIconVisible);
         }
         if ((dirtyFlags & 0x1800004000L) != 0L) {
-            ViewAdapters.setImageUrl(this.photoView, photoUrl);
+            ViewBindingAdaptersKt.setImageUrl(this.photoView, photoUrl);
         }
         if (constantFlags != 0L) {
-            ViewAdapters.setIconValue(this.primaryIconView, iconValue);
-            ViewAdapters.setIconValue(this.secondaryIconView, iconValue);
+            ViewBindingAdaptersKt.setSrcRes(this.primaryIconView, iconValue);
+            ViewBindingAdaptersKt.setSrcRes(this.secondaryIconView, iconValue);
             this.subtitleText.setOnClickListener(this.primaryClickListener);
             this.actionText.setOnClickListener(secondaryClickListener);
         }
         if ((dirtyFlags & 0x1808000000L) != 0L) {
-            ViewAdapters.setVisibleIf(this.primaryIconView, avatarIconVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.primaryIconView, avatarIconVisible);
         }
         if ((dirtyFlags & 0x1805000000L) != 0L) {
-            ViewAdapters.setAvatar(this.secondaryAvatarView, secondaryAvatarUrl, secondaryAvatarIconVisible);
+            ViewBindingAdaptersKt.setUserAvatar(this.secondaryAvatarView, secondaryAvatarUrl, secondaryAvatarIconVisible);
         }
         if ((dirtyFlags & 0x1800040000L) != 0L) {
-            ViewAdapters.setImageUrl(this.secondaryPhotoView, secondaryPhotoUrl);
+            ViewBindingAdaptersKt.setImageUrl(this.secondaryPhotoView, secondaryPhotoUrl);
         }
         if ((0x1801000000L & dirtyFlags) != 0L) {
-            ViewAdapters.setVisibleIf(this.secondaryIconView, secondaryAvatarIconVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.secondaryIconView, secondaryAvatarIconVisible);
         }
         if ((dirtyFlags & 0x1802000000L) != 0L) {
-            ImageBindingAdapters.setTitleText(this.titleText, title);
+            WidgetBindingAdaptersKt.setTextValue(this.titleText, title);
         }
         if ((dirtyFlags & 0x1800010000L) != 0L) {
-            ViewAdapters.setTextColor(this.titleText, titleColor);
+            ViewBindingAdaptersKt.setTextColorHex(this.titleText, titleColor);
         }
         if ((dirtyFlags & 0x1c00000000L) != 0L) {
-            ViewAdapters.setDrawables(this.titleText, titleDrawable, null, null, null);
+            WidgetBindingAdaptersKt.setDrawableRes(this.titleText, titleDrawable, null, null, null);
         }
         if ((dirtyFlags & 0x1800008000L) != 0L) {
-            ViewAdapters.setVisibleIf(this.badgeImage, badgeVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.badgeImage, badgeVisible);
         }
         if ((dirtyFlags & 0x1800000010L) != 0L) {
-            ImageBindingAdapters.setButtonText(this.subtitleText, subtitle);
+            WidgetBindingAdaptersKt.setTextValue(this.subtitleText, subtitle);
         }
         if ((0x1800000020L & dirtyFlags) != 0L) {
-            ViewAdapters.setVisibleIf(this.subtitleText, subtitleVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.subtitleText, subtitleVisible);
         }
         if ((dirtyFlags & 0x1800400000L) != 0L) {
-            ViewAdapters.setVisibleIf(this.thumbImage, thumbVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.thumbImage, thumbVisible);
         }
         if ((0x1800000040L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.dateText, date);
         }
         if ((0x1800000400L & dirtyFlags) != 0L) {
-            ViewAdapters.setVisibleIf(this.dateText, dateVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.dateText, dateVisible);
         }
         if ((dirtyFlags & 0x1800000008L) != 0L) {
-            ImageBindingAdapters.setCompoundIcons(this.dateText, dateIcon, null, null, null);
+            WidgetBindingAdaptersKt.setDrawable(this.dateText, dateIcon, null, null, null);
         }
         if ((0x1800001000L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.detailsText, details);
         }
         if ((dirtyFlags & 0x1820000000L) != 0L) {
-            ViewAdapters.setVisibleIf(this.detailsText, detailsVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.detailsText, detailsVisible);
         }
         if ((0x1880000000L & dirtyFlags) != 0L) {
-            ImageBindingAdapters.setCompoundIcons(this.detailsText, detailsIcon, null, null, null);
+            WidgetBindingAdaptersKt.setDrawable(this.detailsText, detailsIcon, null, null, null);
         }
         if ((0x1800000002L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.nameText, name);
         }
         if ((dirtyFlags & 0x1800100000L) != 0L) {
-            ViewAdapters.setVisibleIf(this.nameText, nameVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.nameText, nameVisible);
         }
         if ((0x1800000001L & dirtyFlags) != 0L) {
-            ImageBindingAdapters.setCompoundIcons(this.nameText, nameIcon, null, null, null);
+            WidgetBindingAdaptersKt.setDrawable(this.nameText, nameIcon, null, null, null);
         }
         if ((0x1800002000L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.noteText, note);
@@ -1477,37 +1477,37 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
             TextViewBindingAdapter.setText(this.statusText, status);
         }
         if ((dirtyFlags & 0x1a00000000L) != 0L) {
-            ViewAdapters.setVisibleIf(this.statusText, statusVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.statusText, statusVisible);
         }
         if ((0x1810000000L & dirtyFlags) != 0L) {
-            ImageBindingAdapters.setCompoundIcons(this.statusText, statusIcon, null, null, null);
+            WidgetBindingAdaptersKt.setDrawable(this.statusText, statusIcon, null, null, null);
         }
         if ((dirtyFlags & 0x1800000080L) != 0L) {
             TextViewBindingAdapter.setText(this.labelText, label);
         }
         if ((0x1800000100L & dirtyFlags) != 0L) {
-            ViewAdapters.setVisibleIf(this.labelText, labelVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.labelText, labelVisible);
         }
         if ((0x1840000000L & dirtyFlags) != 0L) {
-            ImageBindingAdapters.setCompoundIcons(this.labelText, labelIcon, null, null, null);
+            WidgetBindingAdaptersKt.setDrawable(this.labelText, labelIcon, null, null, null);
         }
         if ((0x1900000000L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.timeText, time);
         }
         if ((dirtyFlags & 0x1800800000L) != 0L) {
-            ViewAdapters.setVisibleIf(this.timeText, timeVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.timeText, timeVisible);
         }
         if ((dirtyFlags & 0x1800020000L) != 0L) {
-            ImageBindingAdapters.setCompoundIcons(this.timeText, timeIcon, null, null, null);
+            WidgetBindingAdaptersKt.setDrawable(this.timeText, timeIcon, null, null, null);
         }
         if ((0x1800000004L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.pokemonNameText, pokemonName);
         }
         if ((0x1800200000L & dirtyFlags) != 0L) {
-            ImageBindingAdapters.setButtonText(this.actionText, action);
+            WidgetBindingAdaptersKt.setTextValue(this.actionText, action);
         }
         if ((dirtyFlags & 0x1800000800L) != 0L) {
-            ViewAdapters.setVisibleIf(this.actionText, actionVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.actionText, actionVisible);
         }
     }
 
@@ -1519,25 +1519,25 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
                 // action button: accept, or cancel an own or state-2 offer
                 TradeOfferDetailViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    TradeOfferItem offer = viewModel.selectedOffer;
-                    NullChecks.checkNotNull(offer);
-                    int state = offer.state;
+                    TradeOfferItem offer = viewModel.getSelectedOffer();
+                    Intrinsics.checkNotNull(offer);
+                    int state = offer.getState();
                     if (state != 1) {
                         if (state == 2) {
-                            UnaryFunction<TradeOfferItem, Unit> onCancel = viewModel.onCancel;
-                            TradeOfferItem selectedOffer = viewModel.selectedOffer;
-                            NullChecks.checkNotNull(selectedOffer);
+                            Function1<TradeOfferItem, Unit> onCancel = viewModel.getOnCancel();
+                            TradeOfferItem selectedOffer = viewModel.getSelectedOffer();
+                            Intrinsics.checkNotNull(selectedOffer);
                             onCancel.invoke(selectedOffer);
                         }
                     } else if (viewModel.isOwnOffer()) {
-                        UnaryFunction<TradeOfferItem, Unit> onCancel = viewModel.onCancel;
-                        TradeOfferItem selectedOffer = viewModel.selectedOffer;
-                        NullChecks.checkNotNull(selectedOffer);
+                        Function1<TradeOfferItem, Unit> onCancel = viewModel.getOnCancel();
+                        TradeOfferItem selectedOffer = viewModel.getSelectedOffer();
+                        Intrinsics.checkNotNull(selectedOffer);
                         onCancel.invoke(selectedOffer);
                     } else {
-                        UnaryFunction<TradeOfferItem, Unit> onAccept = viewModel.onAccept;
-                        TradeOfferItem selectedOffer = viewModel.selectedOffer;
-                        NullChecks.checkNotNull(selectedOffer);
+                        Function1<TradeOfferItem, Unit> onAccept = viewModel.getOnAccept();
+                        TradeOfferItem selectedOffer = viewModel.getSelectedOffer();
+                        Intrinsics.checkNotNull(selectedOffer);
                         onAccept.invoke(selectedOffer);
                     }
                 }
@@ -1547,12 +1547,12 @@ public class TradeOfferItemBinding extends OfferItemBindingBase implements OnCli
                 // subtitle button: decline someone else's offer, or show details
                 TradeOfferDetailViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    TradeOfferItem offer = viewModel.selectedOffer;
+                    TradeOfferItem offer = viewModel.getSelectedOffer();
                     if (offer != null) {
-                        if (offer.state == 1 && !viewModel.isOwnOffer()) {
-                            viewModel.onDecline.invoke(offer);
-                        } else if (offer.state == 2) {
-                            viewModel.onDetails.invoke(offer);
+                        if (offer.getState() == 1 && !viewModel.isOwnOffer()) {
+                            viewModel.getOnDecline().invoke(offer);
+                        } else if (offer.getState() == 2) {
+                            viewModel.getOnDetails().invoke(offer);
                         }
                     }
                 }

@@ -17,8 +17,8 @@ import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import viewmodel.BaseViewModel
 
 class FilterViewModel(
-    private val searchManager: TradeRequestSearcher,
-    private val filterState: ActiveFilterChecker,
+    val searchManager: TradeRequestSearcher,
+    val filterState: ActiveFilterChecker,
     private val locationSource: DateFormatting,
     private val localeProvider: CountryProvider,
     logger: Logger2,
@@ -43,8 +43,8 @@ class FilterViewModel(
     var cityId: String? = null
     val cityName = MutableObservableData<String?>(null)
 
-    private var fastMove: MoveItem? = null
-    private var chargedMove: MoveItem? = null
+    @JvmField var fastMove: MoveItem? = null
+    @JvmField var chargedMove: MoveItem? = null
     val shinyOnly = MutableObservableData<Boolean>(false)
 
     /**
