@@ -25,7 +25,7 @@ class TradeOfferDetailViewModel(val textHelper: TextHelper,
                                 val onDecline: ((TradeOfferItem) -> Unit)?,
                                 val onCancel: ((TradeOfferItem) -> Unit)?,
                                 val onDetails: ((TradeOfferItem) -> Unit)?,
-                                val featureFlags: FeatureFlags) : Bindable2<Any?> {
+                                val featureFlags: FeatureFlags) : Bindable2<TradeOfferItem> {
 
     var selectedOffer: TradeOfferItem? = null
     var offerListInfo: TradeOfferListAndInfo? = null
@@ -153,10 +153,9 @@ class TradeOfferDetailViewModel(val textHelper: TextHelper,
     val isTradePremiumView: ObservableData<Boolean?> = _isTradePremium
 
     /**
-     * The cast throws ClassCastException for anything that isn't a TradeOfferItem. A null param
-     * skips refresh(), so every observable keeps the values from the previous bind.
+     * A null param skips refresh(), so every observable keeps the values from the previous bind.
      */
-    override fun bind(param: Any?) {
+    override fun bind(param: TradeOfferItem?) {
         selectedOffer = param as TradeOfferItem?
         if (selectedOffer != null) {
             refresh()

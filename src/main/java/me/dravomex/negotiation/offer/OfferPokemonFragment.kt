@@ -10,6 +10,9 @@ import androidx.navigation.fragment.navArgs
 import app.core2.AppContextHolder
 import app.core2.AppState
 import app.databinding.OfferPokemonBinding
+import app.databinding.RecyclerListBinding
+import me.dravomex.publish.PublishedPokemonItemViewModel
+import dev.icerock.moko.mvvm.utils.bind
 import app.navdirections.OfferPokemonFragmentArgs
 import app.ui.ToAuthDirections as ToAuthAction
 import app.friendship2.ToConversationDirections as ToConversationAction
@@ -29,30 +32,30 @@ import me.pokemate.R
 import app.observable.ObservableData
 import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import app.ui.common.navigateFragmentSafely
-import app.ui2.setupToolbarDefault
-import app.ui2.showToast
+import app.ui.common.setupToolbarDefault
+import app.ui.common.showToast
 import app.viewmodel.ScopedViewModel
 
-class OfferPokemonFragment : BaseStatefulDataListFragment<OfferPokemonViewModel, PublishedPokemonItem>(),
+class OfferPokemonFragment : BaseStatefulDataListFragment<OfferPokemonViewModel, OfferPokemonBinding, RecyclerListBinding, PublishedPokemonItem, PublishedPokemonItemViewModel>(),
 	OfferPokemonViewModel.Navigator {
 
-	override val viewModelClass: Class<OfferPokemonViewModel>
-		get() = OfferPokemonViewModel::class.java
+	override fun getViewModelClass(): Class<OfferPokemonViewModel> =
+		OfferPokemonViewModel::class.java
 
 	@LayoutRes
 	override
-	val layoutResId: Int = R.layout.fragment_offer_pokemon
+	fun getLayoutId(): Int = R.layout.fragment_offer_pokemon
 
 	@LayoutRes
 	override
-	val recyclerLayoutResId: Int = R.layout.bound_recycler_view
+	fun getContentLayoutId(): Int = R.layout.bound_recycler_view
 
 	private val args: OfferPokemonFragmentArgs by navArgs()
 
 	override fun openUser(userPreview: UserPreview) {
-		navigateFragmentSafely(ToConversationAction(userPreview.id, null, userPreview.name))
+		navigateFragmentSafely(ToConversationAction(userPreview.id, null, userPreview.username))
 	}
 
 	override fun showMessage(message: StringDesc) {
@@ -70,7 +73,7 @@ class OfferPokemonFragment : BaseStatefulDataListFragment<OfferPokemonViewModel,
 	 * arrive here and are tied to this fragment's lifecycle.
 	 */
 	override fun onViewModelReady() {
-		(viewModel as OfferPokemonViewModel).events.observe(this, this)
+		(viewModel as OfferPokemonViewModel).events.bind(this, this)
 	}
 
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -109,12 +112,12 @@ class OfferPokemonFragment : BaseStatefulDataListFragment<OfferPokemonViewModel,
 		navigateFragmentSafely(ToPublishPokemonAction(true))
 	}
 
-	override fun getDataState(viewModel: BaseStatefulDataViewModel): ObservableData<List<PublishedPokemonItem>> =
-		(viewModel as OfferPokemonViewModel).pokemonList
+	override fun getItemsLiveData(viewModel: OfferPokemonViewModel): ObservableData<List<PublishedPokemonItem>> =
+		(viewModel as OfferPokemonViewModel).pokemonList as ObservableData<List<PublishedPokemonItem>>
 
-	override fun getItemLayoutResId(item: PublishedPokemonItem): Int = R.layout.item_published_pokemon
+	override fun getItemLayoutId(item: PublishedPokemonItem): Int = R.layout.item_published_pokemon
 
-	override fun getEmptyState(viewModel: BaseStatefulDataViewModel): () -> Unit =
+	override fun createItemSource(viewModel: OfferPokemonViewModel): () -> PublishedPokemonItemViewModel =
 		(viewModel as OfferPokemonViewModel).itemFactory
 
 	/**
@@ -122,17 +125,17 @@ class OfferPokemonFragment : BaseStatefulDataListFragment<OfferPokemonViewModel,
 	 * navigation arguments.
 	 */
 	override fun createViewModel(): ScopedViewModel = OfferPokemonViewModel(
-		targetPokemonItem = args.targetPokemonItem,
-		authManager = AuthModule.authManager(),
-		dateFormatter = AndroidDateFormatter(AppContextHolder.context),
-		textHelper = MetadataModule.textHelper(),
-		profileManager = ProfileModule.profileManager(),
-		negotiationManager = NegotiationModule.negotiationManager(),
+		publishedItem = args.targetPokemonItem,
+		authenticationManager = AuthModule.authManager,
+		context = AndroidDateFormatter(AppContextHolder.context),
+		textHelper = MetadataModule.createTextHelper(),
+		profileManager = ProfileModule.getProfileManager(),
+		negotiationManager = NegotiationModule.negotiationManager,
 		// Debug builds also log locally, besides reporting to Firebase
 		logger = if (AppState.isDebug) {
-			LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.errorReporter))
+			LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
 		} else {
-			LogDispatcher(MPFirebaseMultiPlatformModule.errorReporter)
+			LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
 		}
 	)
 }

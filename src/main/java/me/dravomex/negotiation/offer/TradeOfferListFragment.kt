@@ -14,7 +14,8 @@ import app.icons.DrawableIds
 import app.core2.AppContextHolder
 import app.core2.AppState
 import app.databinding.TradeOfferListBinding
-import dev.icerock.moko.mvvm.livedata.LiveData
+import app.databinding.RecyclerListBinding
+import app.observable.ObservableData
 import dev.icerock.moko.mvvm.utils.bind
 import app.logging.LogDispatcher
 import me.dravomex.app.ConfigModule
@@ -31,21 +32,21 @@ import app.navdirections.TradeOfferDetailViewModel
 import app.navdirections.TradeOfferListFragmentArgs
 import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
-import resources.getIntValue
+import app.raid3.BrideNorUtilsKt.getIntValue
 import app.ui.common.navigateFragmentSafely
-import app.ui2.setupToolbarDefault
+import app.ui.common.setupToolbarDefault
 
 class TradeOfferListFragment :
-    BaseStatefulDataListFragment<TradeOfferListBinding, TradeOfferListViewModel, TradeOfferItem, TradeOfferDetailViewModel>(),
+    BaseStatefulDataListFragment<TradeOfferListViewModel, TradeOfferListBinding, RecyclerListBinding, TradeOfferItem, TradeOfferDetailViewModel>(),
     TradeOfferListViewModel.UserProfileListener {
 
     @LayoutRes
-    override val listLayoutRes: Int = R.layout.bound_recycler_view_full_divider_4dp
+    override fun getContentLayoutId(): Int = R.layout.bound_recycler_view_full_divider_4dp
 
-    override val viewModelClass = TradeOfferListViewModel::class.java
+    override fun getViewModelClass() = TradeOfferListViewModel::class.java
 
     @LayoutRes
-    override val contentLayoutRes: Int = R.layout.fragment_trade_offer_list
+    override fun getLayoutId(): Int = R.layout.fragment_trade_offer_list
 
     private val args by navArgs<TradeOfferListFragmentArgs>()
 
@@ -55,7 +56,7 @@ class TradeOfferListFragment :
             partnerId = args.tradeOfferListId.takeUnless { it == -1 },
             authManager = AuthModule.authManager,
             // The console logger is only added next to the Firebase one when the flag is set
-            logger = if (AppState.isDebugBuild) {
+            logger = if (AppState.isDebug) {
                 LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
             } else {
                 LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
@@ -77,15 +78,15 @@ class TradeOfferListFragment :
         viewModel.events.bind(this, this)
     }
 
-    override fun getItemsLiveData(viewModel: TradeOfferListViewModel): LiveData<List<TradeOfferItem>?> {
-        return viewModel.items
+    override fun getItemsLiveData(viewModel: TradeOfferListViewModel): ObservableData<List<TradeOfferItem>> {
+        return ObservableData(viewModel.items.ld())
     }
 
-    override fun getItemFactory(viewModel: TradeOfferListViewModel): () -> TradeOfferDetailViewModel {
+    override fun createItemSource(viewModel: TradeOfferListViewModel): () -> TradeOfferDetailViewModel {
         return viewModel.itemFactory
     }
 
-    override fun getItemLayoutRes(item: TradeOfferItem): Int {
+    override fun getItemLayoutId(item: TradeOfferItem): Int {
         return R.layout.item_trade_offer
     }
 
@@ -109,7 +110,7 @@ class TradeOfferListFragment :
         inflater.inflate(R.menu.menu_trade_offer_list, menu)
         // The icon is replaced after inflation, so it overrides any icon set in the menu XML.
         menu.findItem(R.id.userProfile).icon =
-            ContextCompat.getDrawable(requireContext(), DrawableIds.icon.getIntValue())
+            ContextCompat.getDrawable(requireContext(), getIntValue(DrawableIds.icon))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
