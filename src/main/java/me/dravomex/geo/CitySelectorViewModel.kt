@@ -1,16 +1,16 @@
 package me.dravomex.geo
 
-import alert.support.Bindable
-import app.disposables.Disposable
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.disposable.Disposable
 import app.icons.StringIds
 import app.logging.Logger2
 import app.observable.ObservableData
 import app.observable.StringResolver
-import app.raid3.getValueOrNull
-import app.raid3.toDataState
-import app.reactive.DoOnSubscribeObservable
-import app.reactive.asObservable
-import app.reactive.doOnEach
+import app.raid3.BrideNorUtilsKt.getValueOrNull
+import app.raid3.BrideNorUtilsKt.toDataState
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.scheduler.mainScheduler
+import com.badoo.reaktive.observable.doOnBeforeNext
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
 import auth.AuthManager
@@ -20,10 +20,10 @@ import location.select.LocationSelectionPresenter
 import me.dravomex.extensions.updateBy
 import me.dravomex.network.model.CityResponse
 import me.dravomex.repository.DataState
-import me.dravomex.repository.StatefulData
+import app.resource.Resource as StatefulData
 import recognition.toStateLiveData
-import ui.text.ResourceStringDesc
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.ResourceStringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 /**
  * Lists the cities of one state in one country. countryId and stateId are fixed for the life of
@@ -35,7 +35,7 @@ class CitySelectorViewModel(
     private val stateId: Int,
     authManager: AuthManager,
     logger: Logger2,
-) : FilterableSelectorViewModel(
+) : FilterableSelectorViewModel<CityResponse>(
     authManager = authManager,
     logger = logger
 ) {
@@ -45,7 +45,7 @@ class CitySelectorViewModel(
     /**
      * A null response, a null city list and an empty one all count as empty.
      */
-    override fun isEmptyResponse(response: CityResponse?): Boolean = response?.cities.isNullOrEmpty()
+    override fun isEmptyResponse(response: CityResponse): Boolean = response?.cities.isNullOrEmpty()
 
     /**
      * A change of auth state reloads the list for the new session.
@@ -58,18 +58,18 @@ class CitySelectorViewModel(
      * Items are replaced only when the data has loaded. Loading and error states keep the previous
      * list, but they still reach onDataStateChanged.
      */
-    override fun setResponse(data: StatefulData<CityResponse>) {
-        if (data.toDataState() == DataState.STATE_LOADED) {
-            items.value = data.getValueOrNull()?.cities
+    override fun onStatefulDataChanged(data: StatefulData<CityResponse>) {
+        if (toDataState(data) == DataState.STATE_LOADED) {
+            items.value = getValueOrNull(data)?.cities
         }
-        onDataStateChanged(data)
+        applyStatefulData(data)
     }
 
     override fun onRetry() {
         loadCities()
     }
 
-    override fun createItemViewModel(): Bindable = LocationSelectionPresenter(::onItemSelected)
+    override fun createItemViewModel(): LocationSelectionPresenter = LocationSelectionPresenter(::onItemSelected)
 
     override fun createFooterViewModel(): StringDesc = listSource
 
@@ -79,7 +79,7 @@ class CitySelectorViewModel(
      * Holds Empty until the first load publishes a state.
      */
     private val responseSubject: ObservableValue<StatefulData<CityResponse>> =
-        AtomicObservableValue(StatefulData.Empty)
+        AtomicObservableValue(StatefulData.ResourceEmpty)
 
     private var subscription: Disposable? = null
 
@@ -89,8 +89,8 @@ class CitySelectorViewModel(
      */
     fun loadCities() {
         subscription?.dispose()
-        subscription = responseSubject updateBy repository.locationRepository.load(
-            fetcher = GetCitiesFetcher(
+        subscription = responseSubject updateBy repository.locationRepository.operation(
+            loadBy = GetCitiesFetcher(
                 repository = repository,
                 countryId = countryId,
                 stateId = stateId
@@ -100,7 +100,7 @@ class CitySelectorViewModel(
 
     // Cities are requested as soon as the response is subscribed to
     val observableResponse: ObservableData<StatefulData<CityResponse>> =
-        DoOnSubscribeObservable({ loadCities() }, responseSubject.asObservable())
-            .doOnEach(::setResponse)
+        responseSubject.doOnBeforeSubscribe { loadCities() }.observeOn(mainScheduler)
+            .doOnBeforeNext(::onStatefulDataChanged)
             .toStateLiveData()
 }

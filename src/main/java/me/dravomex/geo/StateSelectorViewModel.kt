@@ -4,47 +4,49 @@ import alert.support.Bindable2
 import app.logging.Logger2
 import app.observable.ObservableData
 import app.observable.StringResolver
-import app.raid3.getValueOrNull
-import app.raid3.toDataState
+import app.raid3.BrideNorUtilsKt.getValueOrNull
+import app.raid3.BrideNorUtilsKt.toDataState
 import auth.AuthManager
-import app.disposables.Disposable
+import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
-import com.badoo.reaktive.subject.behavior.BehaviorSubject
+import app.state.AtomicObservableValue
 import location.select.FilterableSelectorViewModel
 import location.select.LocationDataSource
 import location.select.LocationSelectionPresenter
 import me.dravomex.extensions.updateBy
 import me.dravomex.network.model.StateResponse
 import me.dravomex.repository.DataState
-import me.dravomex.repository.StatefulData
+import app.resource.Resource as StatefulData
 import recognition.toStateLiveData
-import u0.a
-import u0.b
-import ui.text.StringDesc
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
+import app.icons.StringIds
+import dev.icerock.moko.resources.desc.StringDesc
 
 class StateSelectorViewModel(
         val geoRepository: LocationDataSource,
         val countryId: Int,
         authManager: AuthManager,
         logger: Logger2
-) : FilterableSelectorViewModel(authManager, logger) {
+) : FilterableSelectorViewModel<StateResponse>(authManager, logger) {
 
-    val selectorState = StringResolver.resource(me.dravomex.shared.IDs.choose_state)
+    val selectorState = StringResolver.resource(StringIds.choose_state)
     private var responseSubscription: Disposable? = null
     override val tag = "StateSelectorViewModel"
     /**
      * Starts as ResourceEmpty so observers get a value before the first load finishes.
      */
-    private val responseState = BehaviorSubject<StatefulData<StateResponse>>(StatefulData.ResourceEmpty)
+    private val responseState = AtomicObservableValue<StatefulData<StateResponse>>(StatefulData.ResourceEmpty)
 
     // States are (re)loaded whenever the response gets subscribed to.
     val observableResponse: ObservableData<StatefulData<StateResponse>> = responseState
-            .a()
+            .observeOn(mainScheduler)
             .doOnBeforeSubscribe { loadStates() }
-            .b(::setResponse)
+            .doOnBeforeNext(::onStatefulDataChanged)
             .toStateLiveData()
 
-    override fun isResponseEmpty(response: Any?): Boolean {
+    override fun isEmptyResponse(response: StateResponse): Boolean {
         // A null response or a null states list both count as empty, because `!= false` turns null
         // into true.
         return (response as StateResponse?)?.states?.isEmpty() != false
@@ -58,16 +60,16 @@ class StateSelectorViewModel(
         loadStates()
     }
 
-    override fun setResponse(resource: StatefulData<StateResponse>) {
+    override fun onStatefulDataChanged(resource: StatefulData<StateResponse>) {
         // Only a loaded result replaces the list; loading and error states keep the previous items
         // while applyStatefulData still updates the screen state.
         if (toDataState(resource) == DataState.STATE_LOADED) {
-            items.value = resource.getValueOrNull()?.states
+            items.value = getValueOrNull(resource)?.states
         }
         applyStatefulData(resource)
     }
 
-    override fun createItemViewModel(): Bindable2 {
+    override fun createItemViewModel(): LocationSelectionPresenter {
         return LocationSelectionPresenter(::onItemSelected)
     }
 
@@ -79,6 +81,6 @@ class StateSelectorViewModel(
         // Auth changes, retries and resubscribes can all start a load; disposing the old
         // subscription keeps a slower earlier request from overwriting the newer result.
         responseSubscription?.dispose()
-        responseSubscription = responseState.updateBy(geoRepository.getStates(countryId))
+        responseSubscription = responseState.updateBy(geoRepository.locationRepository.operation(loadBy = GetStatesFetcher(geoRepository, countryId)))
     }
 }

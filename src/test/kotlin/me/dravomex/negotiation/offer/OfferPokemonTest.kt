@@ -1,0 +1,118 @@
+package me.dravomex.negotiation.offer
+
+import alert.support.AndroidDateFormatter
+import alert.support.LocaleInfo
+import alert.support.PackageChecker
+import analytics.core.CompositeAnalyticsService
+import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.ViewModelStore
+import androidx.test.core.app.ApplicationProvider
+import app.friendship.VivillonPreferences
+import app.logging.LogDispatcher
+import app.matcher.TradeServiceHolder
+import app.store.SharedPreferencesStore
+import app.trade.TradeContext
+import auth.AuthManager
+import backend.BackendServer
+import com.badoo.reaktive.scheduler.mainScheduler
+import com.badoo.reaktive.scheduler.overrideSchedulers
+import com.badoo.reaktive.scheduler.trampolineScheduler
+import config.OnboardingConfig
+import cookies.SharedPreferencesCookieStore
+import experiment.ExperimentManager
+import me.dravomex.app.FeatureFlags
+import me.dravomex.battle.BattleManager
+import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
+import me.dravomex.friendship.FriendshipManager
+import me.dravomex.friendship.FriendshipRepository
+import me.dravomex.metadata.MetadataModule
+import me.dravomex.negotiation.NegotiationManager
+import me.dravomex.network.AndroidNetworkDelegate
+import me.dravomex.network.CookieInterceptor
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.PriveZoService
+import me.dravomex.network.model.AuthResponse
+import me.dravomex.network.model.PublishBody
+import me.dravomex.network.model.PublishResponse
+import me.dravomex.network.model.PublishedPokemonItem
+import me.dravomex.network.model.RegisterRequest
+import me.dravomex.network.model.SearchResponse
+import me.dravomex.network.model.TraderListResponse
+import me.dravomex.profile.ProfileManager
+import network.NetworkRequestManager
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.CookieManager
+import java.net.CookiePolicy
+
+/** On the offer screen a trainer taps one of their own pokemon: the offer goes out and the other trainer joins their trader list. */
+@RunWith(RobolectricTestRunner::class)
+class OfferPokemonTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
+    private val analytics = CompositeAnalyticsService(emptyList())
+    private val authManager = AuthManager(store, null, null)
+    private val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(), store)
+    private val service = PriveZoService(AndroidNetworkDelegate(OkHttpClient.Builder().addInterceptor(CookieInterceptor(authManager,
+            CookieManager(SharedPreferencesCookieStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)), CookiePolicy.ACCEPT_ALL))).build()),
+        LocaleInfo(), authManager, ExperimentManager(FeatureFlags(remoteConfig, PackageChecker(context)), store, analytics), analytics)
+    private val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
+    private val profileManager = ProfileManager(authManager, BattleManager(TradeServiceHolder(service, requests)), Triple(authManager, service, requests),
+        FriendshipManager(FriendshipRepository(service, requests), VivillonPreferences(store), LocaleInfo(), requests))
+    private val viewModels = ViewModelStore()
+
+    @Before fun runInline() = mainScheduler.let { main -> overrideSchedulers(main = { main }, computation = { trampolineScheduler }, io = { trampolineScheduler }) }
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); viewModels.clear(); overrideSchedulers() }
+
+    // Registers a trainer with one published pokemon; returns (user id, that pokemon as the search lists it).
+    private fun trainer(name: String, dex: Int): Pair<Int, PublishedPokemonItem> {
+        val register = RegisterRequest("$name@d.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+        val userId = service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId
+        authManager.saveUserId(userId)
+        service.requestWithBody(HttpMethod.Post, "user/pokemon", PublishBody.serializer(), PublishResponse.serializer()) {
+            PublishBody(dex, 0, 0, 20.0, 900, 1, 2, 0, false, true, null)
+        }
+        // moves left out of the rows: the test catalog has no moves to name them by
+        return userId to service.request(HttpMethod.Get, "user/pokemon/search", SearchResponse.serializer()) { it["owned"] = "true" }.pokemons!!.single()
+            .copy(fastMove = 0, chargedMove = 0, secondChargedMove = 0)
+    }
+
+    private fun settle(until: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun tappingOwnPokemonOffersItForTheOtherTrainers() {
+        val (brock, onix) = trainer("brock", 95)
+        val (_, staryu) = trainer("misty", 120)
+
+        val model = OfferPokemonViewModel(onix, authManager, AndroidDateFormatter(context), MetadataModule.createTextHelper(), profileManager,
+            NegotiationManager(TradeContext(service, requests), LogDispatcher()), LogDispatcher()).also { viewModels.put("offer", it) }
+        model.tradeOfferListInfoState.liveData.observeForever { }
+        settle { model.tradeOfferListInfoState.value is app.resource.Resource.ResourceLoaded<*> }
+
+        // misty taps her staryu in the list of her own pokemon (the row binding runs the row's primary action)
+        val row = model.itemFactory().also { it.bind(staryu) }
+        row.onPrimaryAction!!(staryu)
+
+        var traders: List<Int>? = null
+        settle {
+            traders = service.request(HttpMethod.Get, "trade_list", TraderListResponse.serializer()) { }.offers?.map { it.otherUser!!.id }
+            traders == listOf(brock)
+        }
+        assertEquals(listOf(brock), traders)
+    }
+}
