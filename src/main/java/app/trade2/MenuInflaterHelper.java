@@ -3,7 +3,7 @@ package app.trade2;
 import android.view.Menu;
 import android.view.MenuInflater;
 
-import codec.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuInflaterHelper {
 
@@ -11,8 +11,8 @@ public final class MenuInflaterHelper {
             Menu menu, String variableName, MenuInflater inflater, String methodName, int params, Menu menu2) {
         // Both checks run before inflate, so a null menu or inflater throws before anything
         // reaches menu2.
-        ParameterChecks.checkNotNull(menu, variableName);
-        ParameterChecks.checkNotNull(inflater, methodName);
+        Intrinsics.checkNotNull(menu, variableName);
+        Intrinsics.checkNotNull(inflater, methodName);
 
         inflater.inflate(params, menu2);
     }

@@ -6,17 +6,16 @@ import me.dravomex.metadata.PokemonEvent
 
 class PokemonEventObserver(
     val onSelected: (PokemonEvent?) -> Unit
-) : Bindable2<Any> {
+) : Bindable2<PokemonEvent?> {
     var selectedEvent: PokemonEvent? = null
         private set
 
     val selectedEventName = MutableObservableData<String?>(null)
 
     /**
-     * Stores the bound event and publishes its name. Null clears both, and a value that is not an
-     * event throws ClassCastException.
+     * Stores the bound event and publishes its name. Null clears both.
      */
-    override fun bind(data: Any?) {
+    override fun bind(data: PokemonEvent?) {
         val selectedEvent = data as PokemonEvent?
 
         this.selectedEvent = selectedEvent

@@ -6,7 +6,7 @@ import app.observable.MutableObservableData
 
 class PokemonSelectionObserver(
     val onSelected: (PokemonItem?) -> Unit
-) : Bindable2<Any> {
+) : Bindable2<PokemonItem?> {
     var selectedDefinition: PokemonItem? = null
         private set
 
@@ -16,7 +16,7 @@ class PokemonSelectionObserver(
      * Keeps the bound item and publishes its name. Null clears both, and onSelected is not called
      * here.
      */
-    override fun bind(data: Any?) {
+    override fun bind(data: PokemonItem?) {
         val selectedDefinition = data as PokemonItem?
 
         this.selectedDefinition = selectedDefinition

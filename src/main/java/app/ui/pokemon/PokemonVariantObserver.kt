@@ -9,7 +9,7 @@ import me.dravomex.metadata.PokemonVariant
 class PokemonVariantObserver(
     val onSelected: (PokemonVariant?) -> Unit,
     private val localeUtils: CountryProvider
-) : Bindable2<Any> {
+) : Bindable2<PokemonVariant?> {
     var selectedVariant: PokemonVariant? = null
         private set
 
@@ -19,7 +19,7 @@ class PokemonVariantObserver(
      * Null clears the variant and its name. The name is localized for the country at bind time and
      * only changes when bound again.
      */
-    override fun bind(data: Any?) {
+    override fun bind(data: PokemonVariant?) {
         val selectedVariant = data as PokemonVariant?
 
         this.selectedVariant = selectedVariant

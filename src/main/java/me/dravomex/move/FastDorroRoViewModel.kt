@@ -1,31 +1,29 @@
 package me.dravomex.move
 
-import alert.support.Bindable
 import alert.support.CountryProvider
-import app.auth.AuthManager
-import app.disposables.Disposable
+import auth.AuthManager
+import com.badoo.reaktive.disposable.Disposable
 import app.icons.StringIds
 import app.logging.Logger2
 import app.metadata.query.FastMovesSingle
 import app.dorroro.MoveItemObserver
 import app.observable.ObservableData
-import app.observable.desc
-import app.raid3.getValueOrNull
-import app.raid3.toDataState
+import dev.icerock.moko.resources.desc.desc
+import app.raid3.BrideNorUtilsKt.getValueOrNull
+import app.raid3.BrideNorUtilsKt.toDataState
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
-import dataflow.toObservableData
 import me.dravomex.extensions.asStatefulData
 import me.dravomex.extensions.updateBy
 import me.dravomex.metadata.MoveItem
 import me.dravomex.metadata.getLocalizedValue
 import me.dravomex.repository.DataState
-import me.dravomex.repository.StatefulData
+import app.resource.Resource as StatefulData
 import me.dravomex.selector.BaseSelectorViewModel
 import me.dravomex.utils.TextHelper
 import provider.PokemonInfoProvider
-import rx.CollectingFlow
-import rx.collectWith
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.observable.doOnBeforeNext
 import recognition.toStateLiveData
 
 /**
@@ -37,11 +35,11 @@ class FastDorroRoViewModel(
     private val countryProvider: CountryProvider,
     authManager: AuthManager,
     logger2: Logger2,
-) : BaseSelectorViewModel(authManager, logger2) {
+) : BaseSelectorViewModel<List<MoveItem>, MoveItem?, MoveItemObserver>(authManager, logger2) {
 
     override val tag = "FastDorroRoViewModel"
 
-    private val footerText = desc(StringIds.fastMovesFooter)
+    private val footerText = StringIds.fastMovesFooter.desc()
 
     /**
      * Holds ResourceEmpty until the first load writes to it.
@@ -51,15 +49,15 @@ class FastDorroRoViewModel(
 
     // Loading starts once something subscribes; every emitted state is applied via setResponse
     val observableResponse: ObservableData<StatefulData<List<MoveItem>>> =
-        CollectingFlow({ loadItems() }, responseState.toStateLiveData())
-            .collectWith(::setResponse)
-            .toObservableData()
+        responseState.doOnBeforeSubscribe { loadItems() }
+            .doOnBeforeNext(::onStatefulDataChanged)
+            .toStateLiveData()
 
     /**
      * Null and an empty list are both treated as empty. A response that is not a List fails the
      * cast.
      */
-    override fun isEmptyResponse(response: Any?) =
+    override fun isEmptyResponse(response: List<MoveItem>) =
         (response as List<*>?).isNullOrEmpty()
 
     override fun onAuthStateChanged() = loadItems()
@@ -77,17 +75,17 @@ class FastDorroRoViewModel(
      * Only loaded states replace the item list, so loading and error states leave the previous
      * items shown. Every state still reaches applyStatefulData.
      */
-    override fun setResponse(data: StatefulData<List<MoveItem>>) {
-        if (data.toDataState() == DataState.STATE_LOADED) {
-            items.update(data.getValueOrNull())
+    override fun onStatefulDataChanged(data: StatefulData<List<MoveItem>>) {
+        if (toDataState(data) == DataState.STATE_LOADED) {
+            items.value = getValueOrNull(data)
         }
         applyStatefulData(data)
     }
 
-    override fun createItemViewModel(): Bindable<*> = MoveItemObserver(
+    override fun createItemViewModel(): MoveItemObserver = MoveItemObserver(
         textHelper = textHelper,
-        isFastMove = true,
-        onClick    = ::onItemSelected,
+        includeDetails = true,
+        callback   = ::onItemSelected,
     )
 
     override fun isAuthRequired() = false
@@ -98,8 +96,8 @@ class FastDorroRoViewModel(
      * This is a case-insensitive substring match on the localized name, so an empty query keeps
      * every move.
      */
-    override fun matchesQuery(item: Any, query: String) =
-        getLocalizedValue((item as MoveItem).name, countryProvider.localCountryName)
+    override fun matchesQuery(item: MoveItem?, query: String) =
+        (item as MoveItem).name.getLocalizedValue(countryProvider.getLocalCountryName())
             .lowercase().contains(query.lowercase())
 
     /**
@@ -109,7 +107,7 @@ class FastDorroRoViewModel(
      */
     fun loadItems() {
         disposable?.dispose()
-        val languageCode = countryProvider.localCountryName
+        val languageCode = countryProvider.getLocalCountryName()
         disposable = responseState.updateBy(
             FastMovesSingle(repository, languageCode).asStatefulData()
         )

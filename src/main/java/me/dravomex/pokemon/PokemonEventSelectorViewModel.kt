@@ -3,61 +3,59 @@ package me.dravomex.pokemon
 import auth.AuthManager
 import app.observable.ObservableData
 import app.observable.StringResolver
-import data.getValueOrNull
-import data.toDataState
-import app.disposables.Disposable
+import app.raid3.BrideNorUtilsKt.getValueOrNull
+import app.raid3.BrideNorUtilsKt.toDataState
+import com.badoo.reaktive.disposable.Disposable
 import recognition.toStateLiveData
 import app.logging.Logger2
 import me.dravomex.extensions.asStatefulData
 import me.dravomex.extensions.updateBy
 import me.dravomex.metadata.PokemonEvent
 import me.dravomex.repository.DataState
-import me.dravomex.repository.StatefulData
+import app.resource.Resource as StatefulData
 import me.dravomex.selector.BaseSelectorViewModel
-import observable.DoOnSubscriptionObservable
-import observable.collectWith
-import observable.toFlow
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.observable.doOnBeforeNext
 import provider.PokemonInfoProvider
 import app.metadata.query.EventsSingle
 import app.icons.StringIds
 import app.ui.pokemon.PokemonEventObserver
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
-import alert.support.Bindable2
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 class PokemonEventSelectorViewModel(
     private val limit: Int,
     private val repository: PokemonInfoProvider,
     authManager: AuthManager,
     logger: Logger2
-) : BaseSelectorViewModel<PokemonEvent>(authManager, logger) {
+) : BaseSelectorViewModel<List<PokemonEvent>, PokemonEvent?, PokemonEventObserver>(authManager, logger) {
 
     private var disposable: Disposable? = null
 
     override val tag: String = "PokemonSelectorViewModel"
 
-    override val isAuthRequired: Boolean = false
+    override fun isAuthRequired(): Boolean = false
 
-    override val footerViewModel: StringDesc = StringResolver.resource(StringIds.eventSelectorFooter)
+    override fun createFooterViewModel(): StringDesc = StringResolver.resource(StringIds.eventSelectorFooter)
 
     /**
      * Starts as Empty until the first fetch emits.
      */
     val responseSubject: ObservableValue<StatefulData<List<PokemonEvent>>> =
-        AtomicObservableValue(StatefulData.Empty)
+        AtomicObservableValue(StatefulData.ResourceEmpty)
 
     // Loads the events as soon as someone subscribes
     val responseStream: ObservableData<StatefulData<List<PokemonEvent>>> =
-        DoOnSubscriptionObservable({ fetchEvents() }, responseSubject.toFlow())
-            .collectWith(::setResponse)
+        responseSubject.doOnBeforeSubscribe { fetchEvents() }
+            .doOnBeforeNext(::onStatefulDataChanged)
             .toStateLiveData()
 
-    override fun createItemViewModel(): Bindable2 {
+    override fun createItemViewModel(): PokemonEventObserver {
         return PokemonEventObserver(::onItemSelected)
     }
 
-    override fun isEmpty(data: List<PokemonEvent>?): Boolean {
+    override fun isEmptyResponse(data: List<PokemonEvent>): Boolean {
         // A null list counts as empty.
         return data.isNullOrEmpty()
     }
@@ -76,21 +74,21 @@ class PokemonEventSelectorViewModel(
         super.onCleared()
     }
 
-    override fun setResponse(response: StatefulData<List<PokemonEvent>>) {
+    override fun onStatefulDataChanged(response: StatefulData<List<PokemonEvent>>) {
         // Cache data
-        if (response.toDataState() == DataState.STATE_LOADED) {
+        if (toDataState(response) == DataState.STATE_LOADED) {
             // Only loaded values are cached. Loading and error states keep the last loaded list
             // for filtering.
-            items.next(response.getValueOrNull())
+            items.value = getValueOrNull(response)
         }
 
         // Apply
         applyStatefulData(response)
     }
 
-    override fun matchesQuery(item: PokemonEvent, query: String): Boolean {
+    override fun matchesQuery(item: PokemonEvent?, query: String): Boolean {
         // A case-insensitive substring match. An empty query matches every event.
-        return item.name.toLowerCase().contains(query.toLowerCase())
+        return item!!.name.lowercase().contains(query.lowercase())
     }
 
     private fun fetchEvents() {

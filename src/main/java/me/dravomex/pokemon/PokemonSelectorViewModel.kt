@@ -1,24 +1,22 @@
 package me.dravomex.pokemon
 
 import auth.AuthManager
-import app.disposables.Disposable
+import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
-import com.badoo.reaktive.subject.behavior.BehaviorSubject
+import app.state.AtomicObservableValue
 import provider.PokemonInfoProvider
 import recognition.toStateLiveData
 import app.logging.Logger2
 import me.dravomex.extensions.asStatefulData
 import me.dravomex.extensions.updateBy
-import me.dravomex.repository.StatefulData
+import app.resource.Resource as StatefulData
 import me.dravomex.selector.BaseSelectorViewModel
 import app.model.PokemonItem
-import platform.Bindable
 import alert.support.CountryProvider
 import app.observable.StringResolver
 import app.icons.StringIds
-import ui.text.StringDesc
-import u0.q_2
-import u0.s1_2
+import dev.icerock.moko.resources.desc.StringDesc
+import com.badoo.reaktive.observable.doOnBeforeNext
 import app.ui.pokemon.PokemonSelectionObserver
 
 class PokemonSelectorViewModel(
@@ -27,24 +25,24 @@ class PokemonSelectorViewModel(
     authManager: AuthManager,
     logger: Logger2
 
-) : BaseSelectorViewModel(authManager, logger) {
+) : BaseSelectorViewModel<List<PokemonItem>, PokemonItem?, PokemonSelectionObserver>(authManager, logger) {
 
-    override fun getTag(): String = logTag
+    override val tag: String = "PokemonSelectorViewModel"
 
     override fun isAuthRequired(): Boolean = false
 
     /**
      * A null value counts as empty, the same as an empty list.
      */
-    override fun isEmptyData(data: Any?): Boolean = (data as List<*>?).isNullOrEmpty()
+    override fun isEmptyResponse(data: List<PokemonItem>): Boolean = (data as List<*>?).isNullOrEmpty()
 
-    override fun publishData(data: Any) {
+    override fun onDataLoaded(data: List<PokemonItem>) {
         // The unchecked cast relies on the base class passing only the loaded List<PokemonItem>;
         // any other type fails here.
-        latest.value = data as List<PokemonItem>
+        items.value = data as List<PokemonItem>
     }
 
-    override fun createItemViewModel(): Bindable = PokemonSelectionObserver(::onItemSelected)
+    override fun createItemViewModel(): PokemonSelectionObserver = PokemonSelectionObserver(::onItemSelected)
 
     override fun onAuthStateChanged() = loadItems()
 
@@ -54,25 +52,23 @@ class PokemonSelectorViewModel(
         loadItems()
     }
 
-    override fun matchesFilter(item: Any, query: String): Boolean {
+    override fun matchesQuery(item: PokemonItem?, query: String): Boolean {
         // Case-insensitive substring match; an empty query matches every item.
-        return (item as PokemonItem).name.toLowerCase().contains(query.toLowerCase())
+        return (item as PokemonItem).name.lowercase().contains(query.lowercase())
     }
 
     private val selector = StringResolver.resource(StringIds.pokemonSelector)
 
-    private val logTag = "PokemonSelectorViewModel"
     private var disposable: Disposable? = null
 
     /**
      * Seeded with Empty so a new observer gets a state at once, before any request finishes.
      */
-    private val responseSubject = BehaviorSubject<StatefulData<List<PokemonItem>>>(StatefulData.Empty)
+    private val responseSubject = AtomicObservableValue<StatefulData<List<PokemonItem>>>(StatefulData.ResourceEmpty)
 
     // Starts loading when observed and passes every state change to the base class.
-    val observableResponse = q_2.b(
-        s1_2.a(responseSubject).doOnBeforeSubscribe { loadItems() },
-        ::onDataStateChanged
+    val observableResponse = responseSubject.doOnBeforeSubscribe { loadItems() }.doOnBeforeNext(
+        ::onStatefulDataChanged
     ).toStateLiveData()
 
     fun loadItems() {
@@ -81,7 +77,7 @@ class PokemonSelectorViewModel(
         disposable?.dispose()
 
         val getSummary =
-            app.metadata.query.PokemonSummarySingle(languageProvider.getLocalCountryName()).asStatefulData()
+            app.metadata.query.PokemonSummarySingle(repository, languageProvider.getLocalCountryName()).asStatefulData()
         disposable = responseSubject.updateBy(getSummary)
     }
 

@@ -1,9 +1,9 @@
 package me.dravomex.pokemon
 
 import auth.AuthManager
-import app.disposables.Disposable
+import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
-import com.badoo.reaktive.subject.behavior.BehaviorSubject
+import app.state.AtomicObservableValue
 import provider.PokemonInfoProvider
 import recognition.toStateLiveData
 import app.logging.Logger2
@@ -11,19 +11,17 @@ import me.dravomex.extensions.asStatefulData
 import me.dravomex.extensions.updateBy
 import me.dravomex.metadata.PokemonVariant
 import me.dravomex.repository.DataState
-import me.dravomex.repository.StatefulData
+import app.resource.Resource as StatefulData
 import me.dravomex.selector.BaseSelectorViewModel
-import platform.Bindable
 import alert.support.CountryProvider
 import app.observable.StringResolver
 import app.icons.StringIds
-import ui.text.StringDesc
-import u0.q_2
-import u0.s1_2
+import dev.icerock.moko.resources.desc.StringDesc
+import com.badoo.reaktive.observable.doOnBeforeNext
 import app.ui.pokemon.PokemonVariantObserver
-import util.getValueOrNull
-import util.localizedName
-import util.toDataState
+import app.raid3.BrideNorUtilsKt.getValueOrNull
+import app.raid3.BrideNorUtilsKt.getLocalizedName
+import app.raid3.BrideNorUtilsKt.toDataState
 
 class PokemonVariantSelectorViewModel(
     private val pokemonId: Int,
@@ -32,70 +30,68 @@ class PokemonVariantSelectorViewModel(
     authManager: AuthManager,
     logger: Logger2
 
-) : BaseSelectorViewModel(authManager, logger) {
+) : BaseSelectorViewModel<List<PokemonVariant>, PokemonVariant?, PokemonVariantObserver>(authManager, logger) {
 
-    override fun getTag(): String = logTag
+    override val tag: String = "PokemonSelectorViewModel"
 
     override fun isAuthRequired(): Boolean = false
 
     /**
      * A null value counts as empty, the same as an empty list.
      */
-    override fun isEmptyData(data: Any?): Boolean = (data as List<*>?).isNullOrEmpty()
+    override fun isEmptyResponse(data: List<PokemonVariant>): Boolean = (data as List<*>?).isNullOrEmpty()
 
     override fun onAuthStateChanged() = loadItems()
 
-    override fun createItemViewModel(): Bindable = PokemonVariantObserver(
+    override fun createItemViewModel(): PokemonVariantObserver = PokemonVariantObserver(
         ::onItemSelected,
         languageProvider
     )
 
     override fun createFooterViewModel(): StringDesc = selector
 
-    override fun setResponse(state: StatefulData<List<PokemonVariant>>) {
+    override fun onStatefulDataChanged(state: StatefulData<List<PokemonVariant>>) {
         // Only a loaded state replaces latest; loading and error states keep the previous list for
         // filtering.
-        if (state.toDataState() == DataState.STATE_LOADED) {
-            val variants = state.getValueOrNull()
-            latest.value = variants
+        if (toDataState(state) == DataState.STATE_LOADED) {
+            val variants = getValueOrNull(state)
+            items.value = variants
         }
         // Runs after latest is updated, so the base class sees the new list when it handles the
         // state.
-        onDataStateChanged(state)
+        applyStatefulData(state)
     }
 
     override fun onRetry() {
         loadItems()
     }
 
-    override fun matchesFilter(item: Any, query: String): Boolean {
+    override fun matchesQuery(item: PokemonVariant?, query: String): Boolean {
         // Matches the name localized for the current country, case-insensitively; an empty query
         // matches every variant.
-        val name = (item as PokemonVariant).localizedName(languageProvider.getLocalCountryName()).toLowerCase()
-        return name.contains(query.toLowerCase())
+        val name = getLocalizedName(item as PokemonVariant, languageProvider.getLocalCountryName()).lowercase()
+        return name.contains(query.lowercase())
     }
 
     private val selector = StringResolver.resource(StringIds.pokemonVariantSelector)
 
-    private val logTag = "PokemonSelectorViewModel"
     private var disposable: Disposable? = null
 
     /**
      * Seeded with Empty so a new observer gets a state at once, before VariantsSingle completes.
      */
-    private val responseSubject = BehaviorSubject<StatefulData<List<PokemonVariant>>>(StatefulData.Empty)
+    private val responseSubject = AtomicObservableValue<StatefulData<List<PokemonVariant>>>(StatefulData.ResourceEmpty)
 
     // Starts loading when observed and publishes loaded variants on every state change.
-    val observableResponse = q_2.b(
-        s1_2.a(responseSubject).doOnBeforeSubscribe { loadItems() },
-        ::setResponse
+    val observableResponse = responseSubject.doOnBeforeSubscribe { loadItems() }.doOnBeforeNext(
+        ::onStatefulDataChanged
     ).toStateLiveData()
 
     fun loadItems() {
         // Cancels the previous request so a slower earlier response cannot overwrite a newer one.
         disposable?.dispose()
 
-        val getVariants = app.metadata.query.VariantsSingle(pokemonId).asStatefulData()
+        val getVariants = app.metadata.query.VariantsSingle(repository, pokemonId).asStatefulData()
         disposable = responseSubject.updateBy(getVariants)
     }
 
