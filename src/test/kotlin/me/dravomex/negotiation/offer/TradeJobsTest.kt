@@ -26,7 +26,9 @@ import me.dravomex.battle.BattleManager
 import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 import me.dravomex.friendship.FriendshipManager
 import me.dravomex.friendship.FriendshipRepository
+import me.dravomex.metadata.MetadataConfig
 import me.dravomex.metadata.MetadataModule
+import me.dravomex.metadata.PokemonDefinitions
 import me.dravomex.negotiation.NegotiationManager
 import me.dravomex.network.AndroidNetworkDelegate
 import me.dravomex.network.CookieInterceptor
@@ -40,6 +42,13 @@ import me.dravomex.network.model.RegisterRequest
 import me.dravomex.network.model.SearchResponse
 import me.dravomex.network.model.TraderListResponse
 import me.dravomex.profile.ProfileManager
+import me.dravomex.publish.publish.PublishRepository
+import me.dravomex.publish.search.SearchPokemonViewModel
+import app.dialog.CaptchaAnalytics
+import filter.ui.ActiveFilterChecker
+import search.SearchServices
+import search.TradeRequestSearcher
+import app.logging2.ErrorReporter
 import network.NetworkRequestManager
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -52,9 +61,9 @@ import org.robolectric.Shadows.shadowOf
 import java.net.CookieManager
 import java.net.CookiePolicy
 
-/** On the offer screen a trainer taps one of their own pokemon: the offer goes out and the other trainer joins their trader list. */
+/** Trade jobs through their view models: publishing a pokemon for others to find, offering one's own for another's. */
 @RunWith(RobolectricTestRunner::class)
-class OfferPokemonTest {
+class TradeJobsTest {
     private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
@@ -114,5 +123,23 @@ class OfferPokemonTest {
             traders == listOf(brock)
         }
         assertEquals(listOf(brock), traders)
+    }
+
+    @Test
+    fun aPublishedPokemonShowsUpInOtherTrainersTradeSearch() {
+        val (brock, _) = trainer("brock", 95)
+        assertEquals(true, PublishRepository(service, profileManager).publish(PublishBody(208, 0, 0, 30.0, 2400, 1, 2, 0, true, true, null)).isSuccess)
+        trainer("misty", 120)
+
+        val searcher = TradeRequestSearcher(ActiveFilterChecker(SharedPreferencesStore(context.getSharedPreferences("filters", Context.MODE_PRIVATE)),
+            PokemonDefinitions(MetadataConfig(remoteConfig, ErrorReporter()), ErrorReporter())), SearchServices(service, requests))
+        val model = SearchPokemonViewModel(false, searcher, profileManager, CaptchaAnalytics(analytics), authManager, LogDispatcher(),
+            AndroidDateFormatter(context), MetadataModule.createTextHelper()).also { viewModels.put("search", it) }
+        model.responseState.liveData.observeForever { }
+        settle { model.pokemons.value != null }
+
+        // misty's trade search lists brock's two pokemon, not her own staryu
+        assertEquals(setOf(95, 208), model.pokemons.value!!.map { it.pokemonId }.toSet())
+        assertEquals(setOf(brock), model.pokemons.value!!.map { it.userInfo!!.userId }.toSet())
     }
 }
