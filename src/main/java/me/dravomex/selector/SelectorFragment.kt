@@ -10,33 +10,33 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.SelectorBindingBase
-import app.raid3.toDomainSelector
+import app.raid3.BrideNorUtilsKt.toDomainSelector
 import app.selector.SelectorFragmentArgs
 import app.ui.common.setupToolbarDefault
 import me.dravomex.metadata.MetadataModule
 import me.dravomex.view.BaseDataListFragment
 import me.pokemate.R
 
-class SelectorFragment : BaseDataListFragment<SelectorViewModel, PickerOption>(), SelectorViewModel.SelectorListener {
+class SelectorFragment : BaseDataListFragment<SelectorViewModel, SelectorBindingBase, PickerOption, SelectorOptionViewModel>(), SelectorViewModel.SelectorListener {
 
-    override val viewModelClass = SelectorViewModel::class.java
+    override fun getViewModelClass() = SelectorViewModel::class.java
 
     @LayoutRes
-    override val layoutId = R.layout.fragment_selector
+    override fun getLayoutId() = R.layout.fragment_selector
 
     private val navArgs: SelectorFragmentArgs by navArgs()
 
     /**
      * The view model is built from the selector definition passed in the navigation arguments.
      */
-    override fun createViewModel() = MetadataModule.createSelectorViewModel(navArgs.definition.toDomainSelector())
+    override fun createViewModel() = MetadataModule.createSelectorViewModel(toDomainSelector(navArgs.definition))
     override fun onViewModelReady() {
         // The fragment is both the lifecycle owner and the listener for view model events.
         viewModel.events.bind(this, this)
     }
 
-    override fun getItems(viewModel: SelectorViewModel) = viewModel.items
-    override fun getItemFlow(viewModel: SelectorViewModel) = viewModel.itemFactory
+    override fun getListItems(viewModel: SelectorViewModel) = viewModel.items
+    override fun getItemViewModels(viewModel: SelectorViewModel) = viewModel.itemFactory
     override fun getItemLayoutId(item: PickerOption) = R.layout.item_selector
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,7 +64,7 @@ class SelectorFragment : BaseDataListFragment<SelectorViewModel, PickerOption>()
         setupToolbarDefault((binding as SelectorBindingBase).toolbarBinding.root as Toolbar)
     }
 
-    override fun onItemChosen(parcelable: Parcelable) {
+    override fun onItemChosen(parcelable: Parcelable?) {
         // The result is stored under resultKey on the previous entry before navigating up, while
         // that entry is still the previous one. With no previous entry, the result is dropped but
         // navigation still happens.
