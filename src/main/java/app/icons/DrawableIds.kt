@@ -1373,4 +1373,10 @@ object DrawableIds {
     val ic_trainer_code = BannerModel(R.drawable.ic_trainer_code)
     val ic_launch = BannerModel(R.drawable.ic_launch)
     val ic_copy = BannerModel(R.drawable.ic_copy)
+    // h05 (P05)
+    val primaryTextIcon = BannerModel(R.drawable.primaryTextIcon)
+    val tertiaryTextIcon = BannerModel(R.drawable.tertiaryTextIcon)
+    val firstBadgeIcon = BannerModel(R.drawable.firstBadgeIcon)
+    val primaryDismissIcon = BannerModel(R.drawable.primaryDismissIcon)
+    val secondaryDismissIcon = BannerModel(R.drawable.secondaryDismissIcon)
 }

@@ -3757,4 +3757,6 @@ object StringIds {
     val conversation_subtitle = ResourceKey(R.string.conversation_subtitle)
     val conversation_launch_hint = ResourceKey(R.string.conversation_launch_hint)
     val launch_pokemon_go = ResourceKey(R.string.launch_pokemon_go)
+    // h05 (P05)
+    val choose_state = ResourceKey(R.string.choose_state)
 }
