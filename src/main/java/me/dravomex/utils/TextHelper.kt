@@ -336,7 +336,7 @@ class TextHelper(
         if (moveId != 0) {
             // The fast flag picks which table is searched, so the same id can name different
             // moves.
-            val move = if (fast) pokemonDefinitions.fastMoves[moveId] else pokemonDefinitions.chargedMoves[moveId]
+            val move = if (fast) pokemonDefinitions.getFastMove(moveId) else pokemonDefinitions.getChargedMove(moveId)
             if (move != null) {
                 val typeId = move.type.id
                 val typeImage = typeStyles.typeIconSetA[typeId]
