@@ -17,28 +17,24 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import bindingadapters.TextBindingAdapters;
-import bindingadapters.ViewAdapters;
-import checks.RequireUtils;
+import app.listeners2.WidgetBindingAdaptersKt;
+import app.listeners2.ViewBindingAdaptersKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.challenge2.EventPublisher;
-import listeners.ClickCallback;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.design.SecondaryButton;
 import me.dravomex.raid.autojoin.notification.AutoJoinNotificationTestViewModel;
-import me.dravomex.raid.autojoin.notification.AutoJoinNotificationTestViewModel$onDismissButtonClicked$1;
-import me.dravomex.raid.autojoin.notification.AutoJoinNotificationTestViewModel$onDoneButtonClicked$1;
-import me.dravomex.raid.autojoin.notification.AutoJoinNotificationTestViewModel$onPermissionButtonClicked$1;
 import me.pokemate.R;
-import me.pokemate.R.ViewIds;
-import res.ResourceIds;
-import res.ResourceKeys;
-import resources.ResourceUtils;
-import state.LiveDataHolder;
+import app.icons.DrawableIds;
+import app.icons.StringIds;
+import app.raid3.BrideNorUtilsKt;
+import app.observable.ObservableData;
 import app.observable.MutableObservableData;
-import state.ResourceMapper;
-import text.ObservableText;
-import text.ResourceText;
+import app.observable.StringResolver;
+import dev.icerock.moko.resources.desc.StringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 /**
  * Binds the auto-join notification test layout to AutoJoinNotificationTestViewModel. Dirty bits 0
@@ -46,7 +42,7 @@ import text.ResourceText;
  * replaced, and bit 13 (0x2000) means a full rebind. Field 1 is the included toolbar; the other
  * fields are LiveData of the view model.
  */
-public class AutoJoinNotificationTestBinding2 extends AutoJoinNotificationTestBinding implements ClickCallback.ClickHandler {
+public class AutoJoinNotificationTestBinding2 extends AutoJoinNotificationTestBinding implements OnClickListener.Listener {
 
    @Nullable
    public static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -75,8 +71,8 @@ public class AutoJoinNotificationTestBinding2 extends AutoJoinNotificationTestBi
       // These views have ids but no expressions, in slots 14 and 15. They are handed to the
       // superclass and never touched in executeBindings.
       VIEWS_WITH_IDS = new SparseIntArray();
-      VIEWS_WITH_IDS.put(ViewIds.clAutoJoinNotificationTest, 14);
-      VIEWS_WITH_IDS.put(ViewIds.buttonArea, 15);
+      VIEWS_WITH_IDS.put(R.id.clAutoJoinNotificationTest, 14);
+      VIEWS_WITH_IDS.put(R.id.buttonArea, 15);
    }
 
    public AutoJoinNotificationTestBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -100,7 +96,7 @@ public class AutoJoinNotificationTestBinding2 extends AutoJoinNotificationTestBi
       this.secondImage.setTag((Object)null);
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       // Makes the toolbar a contained binding, so its rebind requests go through this binding.
-      this.setContainedBinding(this.toolbar);
+      this.setContainedBinding(this.buttonArea);
       this.titleText.setTag((Object)null);
       this.messageText.setTag((Object)null);
       this.statusText.setTag((Object)null);
@@ -108,11 +104,11 @@ public class AutoJoinNotificationTestBinding2 extends AutoJoinNotificationTestBi
       // Callback ids: 1 is done (fifth button), 2 is runTest (third button), 3 is dismiss (cancel
       // button), 4 is permission (primary button) and 5 is runTest (second primary button). Only
       // the ids matter in onClick, not the creation order.
-      this.mCallback5 = new ClickCallback(this, 5);
-      this.mCallback1 = new ClickCallback(this, 1);
-      this.mCallback2 = new ClickCallback(this, 2);
-      this.mCallback3 = new ClickCallback(this, 3);
-      this.mCallback4 = new ClickCallback(this, 4);
+      this.mCallback5 = new OnClickListener(this, 5);
+      this.mCallback1 = new OnClickListener(this, 1);
+      this.mCallback2 = new OnClickListener(this, 2);
+      this.mCallback3 = new OnClickListener(this, 3);
+      this.mCallback4 = new OnClickListener(this, 4);
       this.invalidateAll();
    }
 
@@ -121,7 +117,7 @@ public class AutoJoinNotificationTestBinding2 extends AutoJoinNotificationTestBi
     * With no view model a click does nothing. Ids 2 and 5 both run the test.
     */
    @Override
-   public final void onClick(int callbackId, View view) {
+   public final void _internalCallbackOnClick(int callbackId, View view) {
       boolean hasViewModel = false;
       AutoJoinNotificationTestViewModel viewModel;
       if(callbackId != 1) {
@@ -135,7 +131,7 @@ public class AutoJoinNotificationTestBinding2 extends AutoJoinNotificationTestBi
                      }
 
                      if(hasViewModel) {
-                        viewModel.runTest();
+                        viewModel.onTestNotificationClicked();
                      }
                   }
                } else {
@@ -148,23 +144,23 @@ public class AutoJoinNotificationTestBinding2 extends AutoJoinNotificationTestBi
                      // The action is sent first, then the screen is switched to Ready locally in
                      // this order: state, status, title, message, image. The setValue calls rely
                      // on clicks arriving on the main thread, as LiveData.setValue requires.
-                     viewModel.actions.send(AutoJoinNotificationTestViewModel$onPermissionButtonClicked$1.a);
-                     LiveDataHolder holder = viewModel.notificationState;
+                     viewModel.onPermissionButtonClicked();
+                     ObservableData holder = viewModel.getNotificationState();
                      AutoJoinNotificationTestViewModel.NotificationState state = AutoJoinNotificationTestViewModel.NotificationState.Ready;
                      ((MutableLiveData)holder.liveData).setValue(state);
-                     holder = viewModel.status;
-                     ResourceText text = ResourceMapper.resolve(ResourceKeys.statusReady);
+                     holder = viewModel.getStatusText();
+                     ResourceStringDesc text = StringResolver.resource(StringIds.INSTANCE.getTestReadyStatus());
                      ((MutableLiveData)holder.liveData).setValue(text);
-                     holder = viewModel.title;
-                     text = ResourceMapper.resolve(ResourceKeys.titleReady);
+                     holder = viewModel.getPrimaryText();
+                     text = StringResolver.resource(StringIds.INSTANCE.getTestTitle());
                      ((MutableLiveData)holder.liveData).setValue(text);
-                     holder = viewModel.message;
-                     text = ResourceMapper.resolve(ResourceKeys.messageReady);
+                     holder = viewModel.getSecondaryText();
+                     text = StringResolver.resource(StringIds.INSTANCE.getTestDescription());
                      ((MutableLiveData)holder.liveData).setValue(text);
-                     MutableObservableData<Integer> image = viewModel.image;
+                     MutableObservableData<Integer> image = viewModel.getIconRes();
                      // The image is updated through EventPublisher with its holder rather than by
                      // setValue.
-                     EventPublisher.publish(ResourceIds.readyImage, image);
+                     EventPublisher.publish(DrawableIds.INSTANCE.getTestReadyIcon(), image);
                   }
                }
             } else {
@@ -174,7 +170,7 @@ public class AutoJoinNotificationTestBinding2 extends AutoJoinNotificationTestBi
                }
 
                if(hasViewModel) {
-                  viewModel.actions.send(AutoJoinNotificationTestViewModel$onDismissButtonClicked$1.a);
+                  viewModel.onDismissButtonClicked();
                }
             }
          } else {
@@ -184,7 +180,7 @@ public class AutoJoinNotificationTestBinding2 extends AutoJoinNotificationTestBi
             }
 
             if(hasViewModel) {
-               viewModel.runTest();
+               viewModel.onTestNotificationClicked();
             }
          }
       } else {
@@ -194,7 +190,7 @@ public class AutoJoinNotificationTestBinding2 extends AutoJoinNotificationTestBi
          }
 
          if(hasViewModel) {
-            viewModel.actions.send(AutoJoinNotificationTestViewModel$onDoneButtonClicked$1.a);
+            viewModel.onDoneButtonClicked();
          }
       }
 
@@ -213,28 +209,28 @@ public class AutoJoinNotificationTestBinding2 extends AutoJoinNotificationTestBi
       AutoJoinNotificationTestViewModel viewModel = this.viewModel;
       // Bit 0x2000 marks a full rebind; the fixed texts, image and listeners are bound only then.
       long fullRebind = 0x2000L & dirtyFlags;
-      ResourceText doneText;
-      ResourceText permissionText;
-      ResourceText dismissText;
-      ResourceText retryText;
-      ResourceText loadingText;
+      ResourceStringDesc doneText;
+      ResourceStringDesc permissionText;
+      ResourceStringDesc dismissText;
+      ResourceStringDesc retryText;
+      ResourceStringDesc loadingText;
       int headerImageRes;
       String toolbarTitle;
-      ResourceText testText;
+      ResourceStringDesc testText;
       // Fixed texts and the header image are resolved only on a full rebind. Otherwise the nulls
       // below are never applied, because the apply block further down has the same guard.
       if(fullRebind != 0L) {
-         doneText = ResourceMapper.resolve(ResourceKeys.doneButton);
-         permissionText = ResourceMapper.resolve(ResourceKeys.permissionButton);
-         dismissText = ResourceMapper.resolve(ResourceKeys.dismissButton);
-         retryText = ResourceMapper.resolve(ResourceKeys.retryButton);
-         loadingText = ResourceMapper.resolve(ResourceKeys.loadingButton);
-         headerImageRes = ResourceUtils.getIntValue(ResourceIds.headerImage);
-         ResourceText toolbarTitleText = ResourceMapper.resolve(ResourceKeys.toolbarTitle);
-         testText = ResourceMapper.resolve(ResourceKeys.testButton);
+         doneText = StringResolver.resource(StringIds.INSTANCE.getDoneButton());
+         permissionText = StringResolver.resource(StringIds.INSTANCE.getPermissionButton());
+         dismissText = StringResolver.resource(StringIds.INSTANCE.getDismissButton());
+         retryText = StringResolver.resource(StringIds.INSTANCE.getRetryButton());
+         loadingText = StringResolver.resource(StringIds.INSTANCE.getLoadingButton());
+         headerImageRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getHeaderImage());
+         ResourceStringDesc toolbarTitleText = StringResolver.resource(StringIds.INSTANCE.getToolbarTitle());
+         testText = StringResolver.resource(StringIds.INSTANCE.getTestButton());
          // The toolbar title is resolved to a String with the root context; the button texts stay
-         // ResourceText.
-         toolbarTitle = toolbarTitleText.resolve(this.getRoot().getContext());
+         // ResourceStringDesc.
+         toolbarTitle = toolbarTitleText.toString(this.getRoot().getContext());
       } else {
          doneText = null;
          permissionText = null;
@@ -247,7 +243,7 @@ public class AutoJoinNotificationTestBinding2 extends AutoJoinNotificationTestBi
       }
 
       Integer imageValue;
-      ObservableText titleValue;
+      StringDesc titleValue;
       boolean dismissVisible;
       boolean doneVisible;
       boolean testVisible;
@@ -255,8 +251,8 @@ public class AutoJoinNotificationTestBinding2 extends AutoJoinNotificationTestBi
       boolean permissionVisible;
       boolean retryVisible;
       boolean loadingVisible;
-      ObservableText messageValue;
-      ObservableText statusValue;
+      StringDesc messageValue;
+      StringDesc statusValue;
       // 0x3ffd is every bit from 0 to 13 except 0x2, the toolbar bit. A change that only touches
       // the toolbar skips reading the model.
       if((dirtyFlags & 0x3ffdL) != 0L) {
@@ -264,16 +260,16 @@ public class AutoJoinNotificationTestBinding2 extends AutoJoinNotificationTestBi
          // dismiss LiveData (field 8, 0x100), the view model and the full rebind. A change to one
          // LiveData rereads only that value.
          if((dirtyFlags & 0x3100L) != 0L) {
-            LiveDataHolder<Boolean> holder;
+            ObservableData<Boolean> holder;
             if(viewModel != null) {
-               holder = viewModel.dismissButtonVisible;
+               holder = viewModel.getDisplayDismissButton();
             } else {
                holder = null;
             }
 
             LiveData<Boolean> data;
             if(holder != null) {
-               data = holder.asLiveData();
+               data = holder.liveData;
             } else {
                data = null;
             }
@@ -288,9 +284,9 @@ public class AutoJoinNotificationTestBinding2 extends AutoJoinNotificationTestBi
          }
 
          if((dirtyFlags & 0x3008L) != 0L) {
-            LiveDataHolder holder;
+            ObservableData holder;
             if(viewModel != null) {
-               holder = viewModel.status;
+               holder = viewModel.getStatusText();
             } else {
                holder = null;
             }
@@ -306,7 +302,7 @@ public class AutoJoinNotificationTestBinding2 extends AutoJoinNotificationTestBi
 
             this.updateLiveDataRegistration(3, data);
             if(data != null) {
-               statusValue = (ObservableText)data.getValue();
+               statusValue = (StringDesc)data.getValue();
             } else {
                statusValue = null;
             }
@@ -315,9 +311,9 @@ public class AutoJoinNotificationTestBinding2 extends AutoJoinNotificationTestBi
          }
 
          if((dirtyFlags & 0x3001L) != 0L) {
-            LiveDataHolder holder;
+            ObservableData holder;
             if(viewModel != null) {
-               holder = viewModel.title;
+               holder = viewModel.getPrimaryText();
             } else {
                holder = null;
             }
@@ -331,7 +327,7 @@ public class AutoJoinNotificationTestBinding2 extends AutoJoinNotificationTestBi
 
             this.updateLiveDataRegistration(0, data);
             if(data != null) {
-               titleValue = (ObservableText)data.getValue();
+               titleValue = (StringDesc)data.getValue();
             } else {
                titleValue = null;
             }
@@ -340,16 +336,16 @@ public class AutoJoinNotificationTestBinding2 extends AutoJoinNotificationTestBi
          }
 
          if((dirtyFlags & 0x3020L) != 0L) {
-            LiveDataHolder<Boolean> holder;
+            ObservableData<Boolean> holder;
             if(viewModel != null) {
-               holder = viewModel.doneButtonVisible;
+               holder = viewModel.getDisplaySuccessButton();
             } else {
                holder = null;
             }
 
             LiveData<Boolean> data;
             if(holder != null) {
-               data = holder.asLiveData();
+               data = holder.liveData;
             } else {
                data = null;
             }
@@ -361,16 +357,16 @@ public class AutoJoinNotificationTestBinding2 extends AutoJoinNotificationTestBi
          }
 
          if((dirtyFlags & 0x3200L) != 0L) {
-            LiveDataHolder<Boolean> holder;
+            ObservableData<Boolean> holder;
             if(viewModel != null) {
-               holder = viewModel.testButtonVisible;
+               holder = viewModel.getDisplayReadyButton();
             } else {
                holder = null;
             }
 
             LiveData<Boolean> data;
             if(holder != null) {
-               data = holder.asLiveData();
+               data = holder.liveData;
             } else {
                data = null;
             }
@@ -382,9 +378,9 @@ public class AutoJoinNotificationTestBinding2 extends AutoJoinNotificationTestBi
          }
 
          if((dirtyFlags & 0x3004L) != 0L) {
-            LiveDataHolder holder;
+            ObservableData holder;
             if(viewModel != null) {
-               holder = viewModel.message;
+               holder = viewModel.getSecondaryText();
             } else {
                holder = null;
             }
@@ -398,7 +394,7 @@ public class AutoJoinNotificationTestBinding2 extends AutoJoinNotificationTestBi
 
             this.updateLiveDataRegistration(2, data);
             if(data != null) {
-               messageValue = (ObservableText)data.getValue();
+               messageValue = (StringDesc)data.getValue();
             } else {
                messageValue = null;
             }
@@ -407,16 +403,16 @@ public class AutoJoinNotificationTestBinding2 extends AutoJoinNotificationTestBi
          }
 
          if((dirtyFlags & 0x3080L) != 0L) {
-            LiveDataHolder<Boolean> holder;
+            ObservableData<Boolean> holder;
             if(viewModel != null) {
-               holder = viewModel.loadingVisible;
+               holder = viewModel.getDisplaySendingButton();
             } else {
                holder = null;
             }
 
             LiveData<Boolean> data;
             if(holder != null) {
-               data = holder.asLiveData();
+               data = holder.liveData;
             } else {
                data = null;
             }
@@ -428,16 +424,16 @@ public class AutoJoinNotificationTestBinding2 extends AutoJoinNotificationTestBi
          }
 
          if((dirtyFlags & 0x3800L) != 0L) {
-            LiveDataHolder<Boolean> holder;
+            ObservableData<Boolean> holder;
             if(viewModel != null) {
-               holder = viewModel.imageVisible;
+               holder = viewModel.getDisplayStateIconButton();
             } else {
                holder = null;
             }
 
             LiveData<Boolean> data;
             if(holder != null) {
-               data = holder.asLiveData();
+               data = holder.liveData;
             } else {
                data = null;
             }
@@ -449,16 +445,16 @@ public class AutoJoinNotificationTestBinding2 extends AutoJoinNotificationTestBi
          }
 
          if((dirtyFlags & 0x3040L) != 0L) {
-            LiveDataHolder<Boolean> holder;
+            ObservableData<Boolean> holder;
             if(viewModel != null) {
-               holder = viewModel.permissionButtonVisible;
+               holder = viewModel.getDisplayDisabledButton();
             } else {
                holder = null;
             }
 
             LiveData<Boolean> data;
             if(holder != null) {
-               data = holder.asLiveData();
+               data = holder.liveData;
             } else {
                data = null;
             }
@@ -470,9 +466,9 @@ public class AutoJoinNotificationTestBinding2 extends AutoJoinNotificationTestBi
          }
 
          if((dirtyFlags & 0x3010L) != 0L) {
-            LiveDataHolder holder;
+            ObservableData holder;
             if(viewModel != null) {
-               holder = viewModel.image;
+               holder = viewModel.getIconRes();
             } else {
                holder = null;
             }
@@ -495,16 +491,16 @@ public class AutoJoinNotificationTestBinding2 extends AutoJoinNotificationTestBi
          }
 
          if((dirtyFlags & 0x3400L) != 0L) {
-            LiveDataHolder<Boolean> holder;
+            ObservableData<Boolean> holder;
             if(viewModel != null) {
-               holder = viewModel.retryButtonVisible;
+               holder = viewModel.getDisplayErrorButton();
             } else {
                holder = null;
             }
 
             LiveData<Boolean> data;
             if(holder != null) {
-               data = holder.asLiveData();
+               data = holder.liveData;
             } else {
                data = null;
             }
@@ -532,72 +528,72 @@ public class AutoJoinNotificationTestBinding2 extends AutoJoinNotificationTestBi
 
       if(fullRebind != 0L) {
          this.cancelButton.setOnClickListener(this.mCallback3);
-         ViewAdapters.setSecondaryButtonText(this.cancelButton, dismissText);
+         ViewBindingAdaptersKt.setSecondaryButtonText(this.cancelButton, dismissText);
          this.primaryButton.setOnClickListener(this.mCallback4);
-         ViewAdapters.setPrimaryButtonText(this.primaryButton, permissionText);
+         ViewBindingAdaptersKt.setPrimaryButtonText(this.primaryButton, permissionText);
          this.secondaryPrimaryButton.setOnClickListener(this.mCallback5);
-         ViewAdapters.setPrimaryButtonText(this.secondaryPrimaryButton, testText);
+         ViewBindingAdaptersKt.setPrimaryButtonText(this.secondaryPrimaryButton, testText);
          this.thirdPrimaryButton.setOnClickListener(this.mCallback2);
-         ViewAdapters.setPrimaryButtonText(this.thirdPrimaryButton, retryText);
+         ViewBindingAdaptersKt.setPrimaryButtonText(this.thirdPrimaryButton, retryText);
          // The loading button gets text but no click listener.
-         ViewAdapters.setPrimaryButtonText(this.fourthPrimaryButton, loadingText);
+         ViewBindingAdaptersKt.setPrimaryButtonText(this.fourthPrimaryButton, loadingText);
          this.fifthPrimaryButton.setOnClickListener(this.mCallback1);
-         ViewAdapters.setPrimaryButtonText(this.fifthPrimaryButton, doneText);
-         ViewAdapters.setSrcRes(this.firstImage, headerImageRes);
-         this.toolbar.setTitle(toolbarTitle);
+         ViewBindingAdaptersKt.setPrimaryButtonText(this.fifthPrimaryButton, doneText);
+         ViewBindingAdaptersKt.setSrcRes(this.firstImage, headerImageRes);
+         this.buttonArea.setTitle(toolbarTitle);
       }
 
       if((dirtyFlags & 0x3100L) != 0L) {
-         ViewAdapters.setVisibleIf(this.cancelButton, dismissVisible);
+         ViewBindingAdaptersKt.setVisibleIf(this.cancelButton, dismissVisible);
       }
 
       if((dirtyFlags & 0x3040L) != 0L) {
-         ViewAdapters.setVisibleIf(this.primaryButton, permissionVisible);
+         ViewBindingAdaptersKt.setVisibleIf(this.primaryButton, permissionVisible);
       }
 
       if((dirtyFlags & 0x3200L) != 0L) {
-         ViewAdapters.setVisibleIf(this.secondaryPrimaryButton, testVisible);
+         ViewBindingAdaptersKt.setVisibleIf(this.secondaryPrimaryButton, testVisible);
       }
 
       if((dirtyFlags & 0x3400L) != 0L) {
-         ViewAdapters.setVisibleIf(this.thirdPrimaryButton, retryVisible);
+         ViewBindingAdaptersKt.setVisibleIf(this.thirdPrimaryButton, retryVisible);
       }
 
       // The loading button and the progress bar share one flag and so always show together.
       if((dirtyFlags & 0x3080L) != 0L) {
-         ViewAdapters.setVisibleIf(this.fourthPrimaryButton, loadingVisible);
-         ViewAdapters.setVisibleIf(this.progressBar, loadingVisible);
+         ViewBindingAdaptersKt.setVisibleIf(this.fourthPrimaryButton, loadingVisible);
+         ViewBindingAdaptersKt.setVisibleIf(this.progressBar, loadingVisible);
       }
 
       if((dirtyFlags & 0x3020L) != 0L) {
-         ViewAdapters.setVisibleIf(this.fifthPrimaryButton, doneVisible);
+         ViewBindingAdaptersKt.setVisibleIf(this.fifthPrimaryButton, doneVisible);
       }
 
       if((dirtyFlags & 0x3010L) != 0L) {
          // The image resource (bit 0x10) and its visibility (bit 0x800) come from separate
          // LiveData, so either can change alone.
-         ViewAdapters.setSrcRes(this.secondImage, imageValue);
+         ViewBindingAdaptersKt.setSrcRes(this.secondImage, imageValue);
       }
 
       if((dirtyFlags & 0x3800L) != 0L) {
-         ViewAdapters.setVisibleIf(this.secondImage, imageVisible);
+         ViewBindingAdaptersKt.setVisibleIf(this.secondImage, imageVisible);
       }
 
       if((dirtyFlags & 0x3001L) != 0L) {
-         TextBindingAdapters.setTextValue(this.titleText, titleValue);
+         WidgetBindingAdaptersKt.setTextValue(this.titleText, titleValue);
       }
 
       if((dirtyFlags & 0x3004L) != 0L) {
-         TextBindingAdapters.setTextValue(this.messageText, messageValue);
+         WidgetBindingAdaptersKt.setTextValue(this.messageText, messageValue);
          TextView messageView = this.messageText;
-         RequireUtils.checkNotNullParameter(messageView, "textView");
-         RequireUtils.checkNotNullParameter(messageValue, "text");
+         Intrinsics.checkNotNullParameter(messageView, "textView");
+         Intrinsics.checkNotNullParameter(messageValue, "text");
          Context messageContext = messageView.getContext();
          int messageColor;
          // Ready and Neutral messages use the content text colour and Success uses green. Any
          // other message, including one from a newly added key, is red.
-         if(!RequireUtils.areEqual(messageValue, ResourceMapper.resolve(ResourceKeys.messageReady)) && !RequireUtils.areEqual(messageValue, ResourceMapper.resolve(ResourceKeys.messageNeutral))) {
-            if(RequireUtils.areEqual(messageValue, ResourceMapper.resolve(ResourceKeys.messageSuccess))) {
+         if(!Intrinsics.areEqual(messageValue, StringResolver.resource(StringIds.INSTANCE.getTestDescription())) && !Intrinsics.areEqual(messageValue, StringResolver.resource(StringIds.INSTANCE.getMessageNeutral()))) {
+            if(Intrinsics.areEqual(messageValue, StringResolver.resource(StringIds.INSTANCE.getMessageSuccess()))) {
                messageColor = R.color.green;
             } else {
                messageColor = R.color.red;
@@ -610,17 +606,17 @@ public class AutoJoinNotificationTestBinding2 extends AutoJoinNotificationTestBi
       }
 
       if((dirtyFlags & 0x3008L) != 0L) {
-         TextBindingAdapters.setTextValue(this.statusText, statusValue);
+         WidgetBindingAdaptersKt.setTextValue(this.statusText, statusValue);
          TextView statusView = this.statusText;
-         RequireUtils.checkNotNullParameter(statusView, "textView");
-         RequireUtils.checkNotNullParameter(statusValue, "text");
+         Intrinsics.checkNotNullParameter(statusView, "textView");
+         Intrinsics.checkNotNullParameter(statusValue, "text");
          Context statusContext = statusView.getContext();
          int statusColor;
          // Ready uses the primary colour and Ok uses green; anything else is red. After a
          // permission click the status is Ready, so it shows in the primary colour.
-         if(RequireUtils.areEqual(statusValue, ResourceMapper.resolve(ResourceKeys.statusReady))) {
+         if(Intrinsics.areEqual(statusValue, StringResolver.resource(StringIds.INSTANCE.getTestReadyStatus()))) {
             statusColor = R.color.colorPrimary;
-         } else if(RequireUtils.areEqual(statusValue, ResourceMapper.resolve(ResourceKeys.statusOk))) {
+         } else if(Intrinsics.areEqual(statusValue, StringResolver.resource(StringIds.INSTANCE.getTestSuccessStatus()))) {
             statusColor = R.color.green;
          } else {
             statusColor = R.color.red;
@@ -631,7 +627,7 @@ public class AutoJoinNotificationTestBinding2 extends AutoJoinNotificationTestBi
 
       // The toolbar is rebound on every pass regardless of flags, so bit 0x2 needs no block of its
       // own.
-      ViewDataBinding.executeBindingsOn(this.toolbar);
+      ViewDataBinding.executeBindingsOn(this.buttonArea);
    }
 
    /**
@@ -645,7 +641,7 @@ public class AutoJoinNotificationTestBinding2 extends AutoJoinNotificationTestBi
          }
       }
 
-      if(this.toolbar.hasPendingBindings()) {
+      if(this.buttonArea.hasPendingBindings()) {
          return true;
       }
 
@@ -661,7 +657,7 @@ public class AutoJoinNotificationTestBinding2 extends AutoJoinNotificationTestBi
          this.mDirtyFlags = 8192L;
       }
 
-      this.toolbar.invalidateAll();
+      this.buttonArea.invalidateAll();
       this.requestRebind();
    }
 
@@ -815,7 +811,7 @@ public class AutoJoinNotificationTestBinding2 extends AutoJoinNotificationTestBi
    public void setLifecycleOwner(@Nullable LifecycleOwner owner) {
       super.setLifecycleOwner(owner);
       // Forwarded so the toolbar's LiveData observers use the same lifecycle owner.
-      this.toolbar.setLifecycleOwner(owner);
+      this.buttonArea.setLifecycleOwner(owner);
    }
 
    @Override

@@ -53,15 +53,15 @@ class AutoJoinNotificationTestViewModel(
     val eventsDispatcher =
         EventsDispatcher<ViewEvents>(createExecutorOnMainLooper())
 
-    private val notificationState = MutableObservableData(NotificationState.Ready)
+    val notificationState = MutableObservableData(NotificationState.Ready)
 
-    private val primaryText = MutableObservableData<TextDesc>(StringResolver.resource(StringIds.testTitle))
+    val primaryText = MutableObservableData<TextDesc>(StringResolver.resource(StringIds.testTitle))
 
-    private val secondaryText = MutableObservableData<TextDesc>(StringResolver.resource(StringIds.testDescription))
+    val secondaryText = MutableObservableData<TextDesc>(StringResolver.resource(StringIds.testDescription))
 
-    private val statusText = MutableObservableData<TextDesc>(StringResolver.resource(StringIds.testReadyStatus))
+    val statusText = MutableObservableData<TextDesc>(StringResolver.resource(StringIds.testReadyStatus))
 
-    private val iconRes = MutableObservableData(BrideNorUtilsKt.getIntValue(DrawableIds.testReadyIcon))
+    val iconRes = MutableObservableData(BrideNorUtilsKt.getIntValue(DrawableIds.testReadyIcon))
 
     val displayReadyButton = notificationState.map { it == NotificationState.Ready }
 
