@@ -13,7 +13,9 @@ import app.core2.AppContextHolder
 import app.core2.AppState
 import app.databinding.AutoJoinNotificationTestBinding
 import app.challenge2.EventPublisher
-import app.ui.common.UiExtensions
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.setupToolbarDefault
+import app.ui.common.showToast
 import app.logging.LogDispatcher
 import me.dravomex.auth.AuthModule
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
@@ -24,15 +26,16 @@ import app.observable.StringResolver
 import alert.support.AndroidLogger
 import app.icons.DrawableIds
 import app.icons.StringIds
+import alert.support.NotificationPermissions
 import dev.icerock.moko.resources.desc.StringDesc
 import app.ui2.BaseBindingFragment
 import app.viewmodel.ScopedViewModel
 
 class AutoJoinNotificationTestFragment :
     BaseBindingFragment<AutoJoinNotificationTestViewModel, AutoJoinNotificationTestBinding>(), AutoJoinNotificationTestViewModel.ViewEvents {
-    override val viewModelClass: Class<AutoJoinNotificationTestViewModel> = AutoJoinNotificationTestViewModel::class.java
+    override fun getViewModelClass(): Class<AutoJoinNotificationTestViewModel> = AutoJoinNotificationTestViewModel::class.java
     @LayoutRes
-    override val layoutId: Int = R.layout.fragment_auto_join_notification_test
+    override fun getLayoutId(): Int = R.layout.fragment_auto_join_notification_test
 
     override fun createViewModel(): ScopedViewModel {
         val raidAutoJoinManager = RaidModule.raidManager
@@ -42,13 +45,13 @@ class AutoJoinNotificationTestFragment :
         val logger = run {
             var logger: LogDispatcher
             if (AppState.isFirstLaunch) {
-                logger = LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value))
+                logger = LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
             } else {
-                logger = LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                logger = LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
             }
             logger
         }
-        val otherString = StringDescFactory(AppContextHolder.context)
+        val otherString = NotificationPermissions(AppContextHolder.context)
         return AutoJoinNotificationTestViewModel(
             raidAutoJoinManager,
             authManager,
@@ -78,7 +81,7 @@ class AutoJoinNotificationTestFragment :
         viewModel.eventsDispatcher.bind(this, this)
     }
 
-    override fun resetNotificationState() {
+    override fun showPermissionDenied() {
         val notificationSettingsIntent =
             Intent().apply {
                 this.action = "android.settings.APP_NOTIFICATION_SETTINGS"
@@ -89,22 +92,22 @@ class AutoJoinNotificationTestFragment :
         context?.let { startActivityWithSafeDkLog(it, notificationSettingsIntent) }
         // The state is set to Ready right after settings are launched, without waiting for the
         // user to return. Texts and image switch to the ready variants.
-        viewModel.notificationState.liveData.setValue(AutoJoinNotificationTestViewModel.NotificationState.Ready)
-        viewModel.titleText.liveData.setValue(StringResolver.resource(StringIds.notificationReadyTitle))
-        viewModel.descriptionText.liveData.setValue(StringResolver.resource(StringIds.notificationReadyDescription))
-        viewModel.buttonText.liveData.setValue(StringResolver.resource(StringIds.notificationReadyButton))
-        EventPublisher.publish(DrawableIds.notificationReadyImage, viewModel.imageRes)
+        viewModel.notificationState.mutableLiveData.setValue(AutoJoinNotificationTestViewModel.NotificationState.Ready)
+        viewModel.primaryText.mutableLiveData.setValue(StringResolver.resource(StringIds.notificationReadyTitle))
+        viewModel.secondaryText.mutableLiveData.setValue(StringResolver.resource(StringIds.notificationReadyDescription))
+        viewModel.statusText.mutableLiveData.setValue(StringResolver.resource(StringIds.notificationReadyButton))
+        EventPublisher.publish(DrawableIds.notificationReadyImage, viewModel.iconRes)
     }
 
-    override fun showEffect(effect: StringDesc) {
+    override fun showMessage(effect: StringDesc) {
         // The toast is skipped when the fragment has no context.
-        UiExtensions.showToast(effect, context ?: return)
+        showToast(effect, context ?: return)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The cast throws if the buttonArea layout root is not a Toolbar.
-        UiExtensions.setupToolbarDefault(this, binding.buttonArea.root as Toolbar, false, 2)
+        setupToolbarDefault(binding.buttonArea.root as Toolbar, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -115,13 +118,13 @@ class AutoJoinNotificationTestFragment :
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.getItemId() == android.R.id.home) {
-            navigateBack()
+            close()
             return true
         }
         return super.onOptionsItemSelected(item)
     }
 
-    override fun navigateBack() {
+    override fun close() {
         // Only two app variants have an active raids screen to return to.
         val direction: NavDirections =
             when (AppState.currentApp.ordinal) {
@@ -134,7 +137,7 @@ class AutoJoinNotificationTestFragment :
                 1, 3, 4 -> error("Raid not supported")
                 else -> throw NoWhenBranchMatchedException()
             }
-        UiExtensions.navigateFragmentSafely(this, direction)
+        navigateFragmentSafely(direction)
     }
 
     companion object {
