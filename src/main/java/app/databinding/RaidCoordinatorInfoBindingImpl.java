@@ -18,18 +18,18 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import app.binding.TextBindings;
-import app.binding.ViewBindings;
-import app.core.FormatArgs;
+import app.listeners2.WidgetBindingAdaptersKt;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.observable.StringResolver;
 import app.observable.ObservableData;
-import app.desc.FormattedTextDesc;
-import app.desc.TextDesc;
-import app.mapping.ResourceMapper;
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
+import app.raid3.BrideNorUtilsKt;
 import app.raid.RaidListItem;
-import app.resources.Images;
-import app.resources.Strings;
-import app.style.RoomStyleBindings;
-import app.text.StringArgs;
+import app.icons.DrawableIds;
+import app.icons.StringIds;
+import app.binding.RaidBindings;
+import app.ui.style.StyleMappingKtKt;
 import me.dravomex.extensions.MokoExtensionsKt;
 import me.dravomex.raid.active.BrideNorItemViewModel;
 import me.dravomex.raid.coordinator.info.RaidCoordinatorInfoViewModel;
@@ -272,17 +272,17 @@ public class RaidCoordinatorInfoBindingImpl extends RaidCoordinatorInfoBinding {
         // Constant values are computed only on a full rebind. On other passes these locals stay
         // null or 0, but the same test guards their use, so they are never applied.
         long constantFlags = flags & 0x2000L;
-        FormattedTextDesc bannerLabelText = null;
+        ResourceFormattedStringDesc bannerLabelText = null;
         int badgeIconRes = 0;
         int bannerIconRes = 0;
         if (constantFlags != 0L) {
-            Strings strings = Strings.INSTANCE;
-            bannerLabelText = MokoExtensionsKt.format(Strings.bannerLabel, FormatArgs.of(StringArgs.from(strings)));
-            badgeIconRes = ResourceMapper.toDrawableRes(Images.raidBadge);
-            bannerIconRes = ResourceMapper.toDrawableRes(Images.raidBanner);
+            StringIds strings = StringIds.INSTANCE;
+            bannerLabelText = MokoExtensionsKt.format(StringIds.INSTANCE.getBannerLabel(), StringResolver.resource(StyleMappingKtKt.formatArgument(strings)));
+            badgeIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getRaidBadge());
+            bannerIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getRaidBanner());
         }
         List<RaidListItem> viewModelInfoItemsValue = null;
-        TextDesc viewModelTimerTextValue = null;
+        StringDesc viewModelTimerTextValue = null;
         // Each value defaults to null or false, and these defaults are what the views receive when
         // the viewModel, its ObservableData or its LiveData is null.
         boolean viewModelShowBannerLabelValue = false;
@@ -292,9 +292,9 @@ public class RaidCoordinatorInfoBindingImpl extends RaidCoordinatorInfoBinding {
         boolean viewModelShowBannerIconValue = false;
         boolean viewModelTimerVisibleValue = false;
         BrideNorItemViewModel.RoomStateStyle viewModelStateStyleValue = null;
-        TextDesc viewModelTimerStateValue = null;
+        StringDesc viewModelTimerStateValue = null;
         String viewModelRaidNameValue = null;
-        TextDesc viewModelLocationTextValue = null;
+        StringDesc viewModelLocationTextValue = null;
 
         // 0x3fff covers all twelve slot bits plus 0x1000 and 0x2000, so any dirty bit enters this
         // block.
@@ -304,7 +304,7 @@ public class RaidCoordinatorInfoBindingImpl extends RaidCoordinatorInfoBinding {
                 LiveData viewModelLocationTextLiveData = null;
                 if (viewModel != null) {
                     // read #viewModel.locationText
-                    viewModelLocationText = viewModel.locationText;
+                    viewModelLocationText = viewModel.getLocationText();
                 }
                 if (viewModelLocationText != null) {
                     // read #viewModel.locationText.liveData
@@ -314,7 +314,7 @@ public class RaidCoordinatorInfoBindingImpl extends RaidCoordinatorInfoBinding {
                 // passing null drops the observer held on the previous model's LiveData.
                 updateLiveDataRegistration(9, viewModelLocationTextLiveData);
                 if (viewModelLocationTextLiveData != null) {
-                    viewModelLocationTextValue = (TextDesc) viewModelLocationTextLiveData.getValue();
+                    viewModelLocationTextValue = (StringDesc) viewModelLocationTextLiveData.getValue();
                 }
             }
             if ((flags & 0x3002L) != 0L) {
@@ -322,7 +322,7 @@ public class RaidCoordinatorInfoBindingImpl extends RaidCoordinatorInfoBinding {
                 LiveData viewModelTimerTextLiveData = null;
                 if (viewModel != null) {
                     // read #viewModel.timerText
-                    viewModelTimerText = viewModel.timerText;
+                    viewModelTimerText = viewModel.getTimerText();
                 }
                 if (viewModelTimerText != null) {
                     // read #viewModel.timerText.liveData
@@ -330,7 +330,7 @@ public class RaidCoordinatorInfoBindingImpl extends RaidCoordinatorInfoBinding {
                 }
                 updateLiveDataRegistration(1, viewModelTimerTextLiveData);
                 if (viewModelTimerTextLiveData != null) {
-                    viewModelTimerTextValue = (TextDesc) viewModelTimerTextLiveData.getValue();
+                    viewModelTimerTextValue = (StringDesc) viewModelTimerTextLiveData.getValue();
                 }
             }
             if ((flags & 0x3004L) != 0L) {
@@ -338,7 +338,7 @@ public class RaidCoordinatorInfoBindingImpl extends RaidCoordinatorInfoBinding {
                 LiveData viewModelPointsLabelLiveData = null;
                 if (viewModel != null) {
                     // read #viewModel.pointsLabel
-                    viewModelPointsLabel = viewModel.pointsLabel;
+                    viewModelPointsLabel = viewModel.getPointsLabel();
                 }
                 if (viewModelPointsLabel != null) {
                     // read #viewModel.pointsLabel.liveData
@@ -354,7 +354,7 @@ public class RaidCoordinatorInfoBindingImpl extends RaidCoordinatorInfoBinding {
                 LiveData viewModelIsMegaHostLiveData = null;
                 if (viewModel != null) {
                     // read #viewModel.isMegaHost
-                    viewModelIsMegaHost = viewModel.isMegaHost;
+                    viewModelIsMegaHost = viewModel.isClosed();
                 }
                 if (viewModelIsMegaHost != null) {
                     // read #viewModel.isMegaHost.liveData
@@ -370,7 +370,7 @@ public class RaidCoordinatorInfoBindingImpl extends RaidCoordinatorInfoBinding {
                 LiveData viewModelTimerStateLiveData = null;
                 if (viewModel != null) {
                     // read #viewModel.timerState
-                    viewModelTimerState = viewModel.timerState;
+                    viewModelTimerState = viewModel.getTimerState();
                 }
                 if (viewModelTimerState != null) {
                     // read #viewModel.timerState.liveData
@@ -378,7 +378,7 @@ public class RaidCoordinatorInfoBindingImpl extends RaidCoordinatorInfoBinding {
                 }
                 updateLiveDataRegistration(5, viewModelTimerStateLiveData);
                 if (viewModelTimerStateLiveData != null) {
-                    viewModelTimerStateValue = (TextDesc) viewModelTimerStateLiveData.getValue();
+                    viewModelTimerStateValue = (StringDesc) viewModelTimerStateLiveData.getValue();
                 }
             }
             if ((flags & 0x3400L) != 0L) {
@@ -386,7 +386,7 @@ public class RaidCoordinatorInfoBindingImpl extends RaidCoordinatorInfoBinding {
                 LiveData viewModelRaidNameLiveData = null;
                 if (viewModel != null) {
                     // read #viewModel.raidName
-                    viewModelRaidName = viewModel.raidName;
+                    viewModelRaidName = viewModel.getRaidName();
                 }
                 if (viewModelRaidName != null) {
                     // read #viewModel.raidName.liveData
@@ -402,7 +402,7 @@ public class RaidCoordinatorInfoBindingImpl extends RaidCoordinatorInfoBinding {
                 LiveData viewModelInfoItemsLiveData = null;
                 if (viewModel != null) {
                     // read #viewModel.infoItems
-                    viewModelInfoItems = viewModel.infoItems;
+                    viewModelInfoItems = viewModel.getInfoItems();
                 }
                 if (viewModelInfoItems != null) {
                     // read #viewModel.infoItems.liveData
@@ -418,7 +418,7 @@ public class RaidCoordinatorInfoBindingImpl extends RaidCoordinatorInfoBinding {
                 LiveData viewModelShowBannerLiveData = null;
                 if (viewModel != null) {
                     // read #viewModel.showBanner
-                    viewModelShowBanner = viewModel.showBanner;
+                    viewModelShowBanner = viewModel.getShowBanner();
                 }
                 if (viewModelShowBanner != null) {
                     // read #viewModel.showBanner.liveData
@@ -434,7 +434,7 @@ public class RaidCoordinatorInfoBindingImpl extends RaidCoordinatorInfoBinding {
                 LiveData viewModelShowBannerLiveData = null;
                 if (viewModel != null) {
                     // read #viewModel.showBanner
-                    viewModelShowBanner = viewModel.showBanner;
+                    viewModelShowBanner = viewModel.getShowBanner();
                 }
                 if (viewModelShowBanner != null) {
                     // read #viewModel.showBanner.liveData
@@ -448,7 +448,7 @@ public class RaidCoordinatorInfoBindingImpl extends RaidCoordinatorInfoBinding {
                 LiveData viewModelIsJoinableLiveData = null;
                 if (viewModel != null) {
                     // read #viewModel.isJoinable
-                    viewModelIsJoinable = viewModel.isJoinable;
+                    viewModelIsJoinable = viewModel.isJoinable();
                 }
                 if (viewModelIsJoinable != null) {
                     // read #viewModel.isJoinable.liveData
@@ -462,11 +462,11 @@ public class RaidCoordinatorInfoBindingImpl extends RaidCoordinatorInfoBinding {
                 LiveData<Boolean> viewModelTimerVisibleLiveData = null;
                 if (viewModel != null) {
                     // read #viewModel.timerVisible
-                    viewModelTimerVisible = viewModel.timerVisible;
+                    viewModelTimerVisible = viewModel.getTimerVisible();
                 }
                 if (viewModelTimerVisible != null) {
                     // This value needs no cast because asLiveData() is typed as LiveData<Boolean>.
-                    viewModelTimerVisibleLiveData = viewModelTimerVisible.asLiveData();
+                    viewModelTimerVisibleLiveData = viewModelTimerVisible.liveData;
                 }
                 updateLiveDataRegistration(7, viewModelTimerVisibleLiveData);
                 viewModelTimerVisibleValue = ViewDataBinding.safeUnbox(viewModelTimerVisibleLiveData != null ? viewModelTimerVisibleLiveData.getValue() : null);
@@ -476,7 +476,7 @@ public class RaidCoordinatorInfoBindingImpl extends RaidCoordinatorInfoBinding {
                 LiveData viewModelStateStyleLiveData = null;
                 if (viewModel != null) {
                     // read #viewModel.stateStyle
-                    viewModelStateStyle = viewModel.stateStyle;
+                    viewModelStateStyle = viewModel.getStateStyle();
                 }
                 if (viewModelStateStyle != null) {
                     // read #viewModel.stateStyle.liveData
@@ -505,57 +505,57 @@ public class RaidCoordinatorInfoBindingImpl extends RaidCoordinatorInfoBinding {
                 for (RaidListItem item : viewModelInfoItemsValue) {
                     // attachToParent is true, so each row is added to the grid during inflation,
                     // in list order.
-                    ItemBrideNorInfoBinding itemBinding = (ItemBrideNorInfoBinding) ViewDataBinding.inflateInternal(
+                    ItemStateBinding itemBinding = (ItemStateBinding) ViewDataBinding.inflateInternal(
                             LayoutInflater.from(infoGrid.getContext()), R.layout.item_raid_room_info, infoGrid, true,
                             DataBindingUtil.getDefaultComponent());
-                    itemBinding.setDetail(item.detail);
+                    itemBinding.setLeftItem(item.getButton());
                     // hasDetail is derived from detail, so a null detail gives false.
-                    itemBinding.setHasDetail(item.detail != null);
-                    itemBinding.setValue(item.value);
-                    itemBinding.setLabel(item.label);
+                    itemBinding.setSelected(item.getButton() != null);
+                    itemBinding.setSelectedIndex(item.getTitleRes());
+                    itemBinding.setRightItem(item.getMessage());
                 }
             }
         }
         if ((flags & 0x3004L) != 0L) {
             // The Integer read from pointsLabel goes straight to setSrcRes. It is null when there
             // is no viewModel, no LiveData or no value.
-            ViewBindings.setSrcRes(pointsIcon, viewModelPointsLabelValue);
+            ViewBindingAdaptersKt.setSrcRes(pointsIcon, viewModelPointsLabelValue);
         }
         // The banner and badge images and the banner label text are set only on a full rebind.
         // Only their visibility follows the LiveData.
         if (constantFlags != 0L) {
-            ViewBindings.setSrcRes(bannerIcon, bannerIconRes);
-            ViewBindings.setSrcRes(badgeIcon, badgeIconRes);
-            TextBindings.setTextDesc(bannerLabelView, bannerLabelText);
+            ViewBindingAdaptersKt.setSrcRes(bannerIcon, bannerIconRes);
+            ViewBindingAdaptersKt.setSrcRes(badgeIcon, badgeIconRes);
+            WidgetBindingAdaptersKt.setTextValue(bannerLabelView, bannerLabelText);
         }
         if ((flags & 0x3008L) != 0L) {
-            ViewBindings.setVisibleIf(bannerIcon, viewModelShowBannerIconValue);
+            ViewBindingAdaptersKt.setVisibleIf(bannerIcon, viewModelShowBannerIconValue);
         }
         if ((flags & 0x3040L) != 0L) {
-            ViewBindings.setVisibleIf(badgeIcon, viewModelIsJoinableValue);
+            ViewBindingAdaptersKt.setVisibleIf(badgeIcon, viewModelIsJoinableValue);
         }
         if ((flags & 0x3400L) != 0L) {
             TextViewBindingAdapter.setText(raidNameView, viewModelRaidNameValue);
         }
         if ((flags & 0x3200L) != 0L) {
-            TextBindings.setTextDesc(locationView, viewModelLocationTextValue);
+            WidgetBindingAdaptersKt.setTextValue(locationView, viewModelLocationTextValue);
         }
         // timerStateView takes text from slot 5, style from slot 11 and visibility from slot 7.
         // Each is applied only when its own bit or a full rebind is set.
         if ((flags & 0x3020L) != 0L) {
-            TextBindings.setTextDesc(timerStateView, viewModelTimerStateValue);
+            WidgetBindingAdaptersKt.setTextValue(timerStateView, viewModelTimerStateValue);
         }
         if ((flags & 0x3800L) != 0L) {
-            RoomStyleBindings.setRoomStateStyle(timerStateView, viewModelStateStyleValue);
+            RaidBindings.INSTANCE.bindRoomStateStyle(timerStateView, viewModelStateStyleValue);
         }
         if ((flags & 0x3080L) != 0L) {
-            ViewBindings.setVisibleIf(timerStateView, viewModelTimerVisibleValue);
+            ViewBindingAdaptersKt.setVisibleIf(timerStateView, viewModelTimerVisibleValue);
         }
         if ((flags & 0x3002L) != 0L) {
-            TextBindings.setTextDesc(timerTextView, viewModelTimerTextValue);
+            WidgetBindingAdaptersKt.setTextValue(timerTextView, viewModelTimerTextValue);
         }
         if ((flags & 0x3100L) != 0L) {
-            ViewBindings.setVisibleIf(bannerLabelView, viewModelShowBannerLabelValue);
+            ViewBindingAdaptersKt.setVisibleIf(bannerLabelView, viewModelShowBannerLabelValue);
         }
     }
 }

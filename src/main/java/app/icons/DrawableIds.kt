@@ -1356,4 +1356,8 @@ object DrawableIds {
 
     // p11g (P11)
     val brideNor = BannerModel(R.drawable.brideNor)
+
+    // h07 (P07)
+    val raidBadge = BannerModel(R.drawable.raidBadge)
+    val raidBanner = BannerModel(R.drawable.raidBanner)
 }

@@ -3733,4 +3733,7 @@ object StringIds {
     val SUBSCRIPTION_DIALOG_ADS_MESSAGE_FREE_TRIAL = ResourceKey(R.string.SUBSCRIPTION_DIALOG_ADS_MESSAGE_FREE_TRIAL)
     val SUBSCRIPTION_SUCCESS_BUTTON = ResourceKey(R.string.SUBSCRIPTION_SUCCESS_BUTTON)
     val SUBSCRIPTION_SUCCESS_TITLE = ResourceKey(R.string.SUBSCRIPTION_SUCCESS_TITLE)
+
+    // h07 (P07)
+    val bannerLabel = ResourceKey(R.string.bannerLabel)
 }
