@@ -19,23 +19,22 @@ import kotlin.NoWhenBranchMatchedException;
 
 import me.dravomex.raid.coordinator.RaidCoordinatorViewModel;
 import me.pokemate.R;
-import app.listeners2.ViewBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import app.core2.AppState;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.listeners2.ClickCallback;
-import app.observable.ObservableData;
+import me.pokemate.generated.callback.OnClickListener;
 import app.observable.StringResolver;
-import app.theme.ThemeResources;
-import ui.text.ResourceStringDesc;
-import ui.text.StringDesc;
+import app.raid3.BrideNorUtilsKt;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds the raid coordinator screen: one view model, a toolbar binding held in scrollView and
  * eight menu-item bindings. The eight click listeners all route back into _internalCallbackOnClick
  * by numeric id.
  */
-public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements ClickCallback.ClickHandler {
+public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes;
@@ -89,16 +88,16 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
         // the ids given to updateLiveDataRegistration. The casts must follow the base class
         // constructor's parameter order, and the indices come from includes and viewsWithIds.
         super(bindingComponent, root, 24
-            , (app.databinding.ItemRaidCoordinatorMenuBinding) bindings[6]
-            , (app.databinding.ItemRaidCoordinatorMenuBinding) bindings[5]
-            , (app.databinding.ItemRaidCoordinatorMenuBinding) bindings[10]
-            , (app.databinding.ItemRaidCoordinatorMenuBinding) bindings[4]
-            , (app.databinding.ItemRaidCoordinatorMenuBinding) bindings[8]
-            , (app.databinding.ItemRaidCoordinatorMenuBinding) bindings[3]
-            , (app.databinding.ItemRaidCoordinatorMenuBinding) bindings[9]
-            , (app.databinding.ItemRaidCoordinatorMenuBinding) bindings[7]
+            , (app.databinding.GenericItemBinding) bindings[6]
+            , (app.databinding.GenericItemBinding) bindings[5]
+            , (app.databinding.GenericItemBinding) bindings[10]
+            , (app.databinding.GenericItemBinding) bindings[4]
+            , (app.databinding.GenericItemBinding) bindings[8]
+            , (app.databinding.GenericItemBinding) bindings[3]
+            , (app.databinding.GenericItemBinding) bindings[9]
+            , (app.databinding.GenericItemBinding) bindings[7]
             , (android.widget.ScrollView) bindings[11]
-            , (app.databinding.ToolbarDescBinding) bindings[2]
+            , (app.databinding.ToolbarBinding3) bindings[2]
             , (android.widget.FrameLayout) bindings[12]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
@@ -115,16 +114,16 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
         setContainedBinding(this.scrollView);
         setRootTag(root);
         // listeners
-        callback8 = new app.listeners2.ClickCallback(this, 8);
+        callback8 = new OnClickListener(this, 8);
         // Each number here is the sourceId that _internalCallbackOnClick switches on; a duplicate
         // would send two items to the same action.
-        callback3 = new app.listeners2.ClickCallback(this, 3);
-        callback2 = new app.listeners2.ClickCallback(this, 2);
-        callback6 = new app.listeners2.ClickCallback(this, 6);
-        callback1 = new app.listeners2.ClickCallback(this, 1);
-        callback5 = new app.listeners2.ClickCallback(this, 5);
-        callback4 = new app.listeners2.ClickCallback(this, 4);
-        callback7 = new app.listeners2.ClickCallback(this, 7);
+        callback3 = new OnClickListener(this, 3);
+        callback2 = new OnClickListener(this, 2);
+        callback6 = new OnClickListener(this, 6);
+        callback1 = new OnClickListener(this, 1);
+        callback5 = new OnClickListener(this, 5);
+        callback4 = new OnClickListener(this, 4);
+        callback7 = new OnClickListener(this, 7);
         // Replaces the all-ones initial mDirtyFlags with the static flag and schedules the first
         // bind.
         invalidateAll();
@@ -218,9 +217,9 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
             case 1 :
                 return onChangeViewModelIsActionEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelSnackbarText((androidx.lifecycle.LiveData<ui.text.StringDesc>) object, fieldId);
+                return onChangeViewModelSnackbarText((androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc>) object, fieldId);
             case 3 :
-                return onChangeViewModelTitleText((androidx.lifecycle.LiveData<ui.text.StringDesc>) object, fieldId);
+                return onChangeViewModelTitleText((androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc>) object, fieldId);
             case 4 :
                 return onChangeViewModelInfoTitleColor((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 5 :
@@ -228,23 +227,23 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
             case 6 :
                 return onChangeViewModelInfoIcon((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 7 :
-                return onChangeScrollView((app.databinding.ToolbarDescBinding) object, fieldId);
+                return onChangeScrollView((app.databinding.ToolbarBinding3) object, fieldId);
             case 8 :
-                return onChangeSlot8((app.databinding.ItemRaidCoordinatorMenuBinding) object, fieldId);
+                return onChangeSlot8((app.databinding.GenericItemBinding) object, fieldId);
             case 9 :
-                return onChangeSlot7((app.databinding.ItemRaidCoordinatorMenuBinding) object, fieldId);
+                return onChangeSlot7((app.databinding.GenericItemBinding) object, fieldId);
             case 10 :
-                return onChangeSlot2((app.databinding.ItemRaidCoordinatorMenuBinding) object, fieldId);
+                return onChangeSlot2((app.databinding.GenericItemBinding) object, fieldId);
             case 11 :
                 return onChangeViewModelInfoScreenVisible((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 12 :
                 return onChangeViewModelCounterInfoTabVisible((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 13 :
-                return onChangeSlot4((app.databinding.ItemRaidCoordinatorMenuBinding) object, fieldId);
+                return onChangeSlot4((app.databinding.GenericItemBinding) object, fieldId);
             case 14 :
-                return onChangeSlot3((app.databinding.ItemRaidCoordinatorMenuBinding) object, fieldId);
+                return onChangeSlot3((app.databinding.GenericItemBinding) object, fieldId);
             case 15 :
-                return onChangeSlot1((app.databinding.ItemRaidCoordinatorMenuBinding) object, fieldId);
+                return onChangeSlot1((app.databinding.GenericItemBinding) object, fieldId);
             case 16 :
                 return onChangeViewModelMembersIcon((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 17 :
@@ -252,13 +251,13 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
             case 18 :
                 return onChangeViewModelIsLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 19 :
-                return onChangeSlot5((app.databinding.ItemRaidCoordinatorMenuBinding) object, fieldId);
+                return onChangeSlot5((app.databinding.GenericItemBinding) object, fieldId);
             case 20 :
-                return onChangeViewModelSubtitleText((androidx.lifecycle.LiveData<ui.text.StringDesc>) object, fieldId);
+                return onChangeViewModelSubtitleText((androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc>) object, fieldId);
             case 21 :
                 return onChangeViewModelChatTitleColor((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 22 :
-                return onChangeSlot6((app.databinding.ItemRaidCoordinatorMenuBinding) object, fieldId);
+                return onChangeSlot6((app.databinding.GenericItemBinding) object, fieldId);
             case 23 :
                 return onChangeViewModelChatIcon((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
         }
@@ -286,7 +285,7 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
         }
         return false;
     }
-    private boolean onChangeViewModelSnackbarText(androidx.lifecycle.LiveData<ui.text.StringDesc> ViewModelSnackbarText, int fieldId) {
+    private boolean onChangeViewModelSnackbarText(androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc> ViewModelSnackbarText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -295,7 +294,7 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
         }
         return false;
     }
-    private boolean onChangeViewModelTitleText(androidx.lifecycle.LiveData<ui.text.StringDesc> ViewModelTitleText, int fieldId) {
+    private boolean onChangeViewModelTitleText(androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc> ViewModelTitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -331,7 +330,7 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
         }
         return false;
     }
-    private boolean onChangeScrollView(app.databinding.ToolbarDescBinding ScrollView, int fieldId) {
+    private boolean onChangeScrollView(app.databinding.ToolbarBinding3 ScrollView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -340,7 +339,7 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
         }
         return false;
     }
-    private boolean onChangeSlot8(app.databinding.ItemRaidCoordinatorMenuBinding Slot8, int fieldId) {
+    private boolean onChangeSlot8(app.databinding.GenericItemBinding Slot8, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -349,7 +348,7 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
         }
         return false;
     }
-    private boolean onChangeSlot7(app.databinding.ItemRaidCoordinatorMenuBinding Slot7, int fieldId) {
+    private boolean onChangeSlot7(app.databinding.GenericItemBinding Slot7, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -358,7 +357,7 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
         }
         return false;
     }
-    private boolean onChangeSlot2(app.databinding.ItemRaidCoordinatorMenuBinding Slot2, int fieldId) {
+    private boolean onChangeSlot2(app.databinding.GenericItemBinding Slot2, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -385,7 +384,7 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
         }
         return false;
     }
-    private boolean onChangeSlot4(app.databinding.ItemRaidCoordinatorMenuBinding Slot4, int fieldId) {
+    private boolean onChangeSlot4(app.databinding.GenericItemBinding Slot4, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -394,7 +393,7 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
         }
         return false;
     }
-    private boolean onChangeSlot3(app.databinding.ItemRaidCoordinatorMenuBinding Slot3, int fieldId) {
+    private boolean onChangeSlot3(app.databinding.GenericItemBinding Slot3, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -403,7 +402,7 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
         }
         return false;
     }
-    private boolean onChangeSlot1(app.databinding.ItemRaidCoordinatorMenuBinding Slot1, int fieldId) {
+    private boolean onChangeSlot1(app.databinding.GenericItemBinding Slot1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
@@ -439,7 +438,7 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
         }
         return false;
     }
-    private boolean onChangeSlot5(app.databinding.ItemRaidCoordinatorMenuBinding Slot5, int fieldId) {
+    private boolean onChangeSlot5(app.databinding.GenericItemBinding Slot5, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
@@ -448,7 +447,7 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitleText(androidx.lifecycle.LiveData<ui.text.StringDesc> ViewModelSubtitleText, int fieldId) {
+    private boolean onChangeViewModelSubtitleText(androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc> ViewModelSubtitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000L;
@@ -466,7 +465,7 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
         }
         return false;
     }
-    private boolean onChangeSlot6(app.databinding.ItemRaidCoordinatorMenuBinding Slot6, int fieldId) {
+    private boolean onChangeSlot6(app.databinding.GenericItemBinding Slot6, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400000L;
@@ -531,11 +530,11 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
         // Resources are looked up only here, so a change of app theme or language needs
         // invalidateAll before it shows.
         if (staticFlags != 0L) {
-            shareIcon = ThemeResources.resolveIcon(DrawableIds.share);
-            optionsIcon = ThemeResources.resolveIcon(DrawableIds.options);
-            chatTitle = StringResolver.fromRes(StringIds.chat);
+            shareIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getShare());
+            optionsIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getOptions());
+            chatTitle = StringResolver.resource(StringIds.INSTANCE.getChat());
             // the menu text color depends on the current app
-            int ordinal = AppState.currentApp.ordinal();
+            int ordinal = AppState.INSTANCE.getCurrentApp().ordinal();
             // Ordinal 0 gets one menu color and ordinals 1 to 4 share the other. Any further
             // ordinal of currentApp's type throws NoWhenBranchMatchedException during binding, so
             // a new constant there needs a branch here.
@@ -547,14 +546,14 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
             } else {
                 menuColor = "#7A7E90";
             }
-            settingsTitle = StringResolver.fromRes(StringIds.settings);
-            settingsIcon = ThemeResources.resolveIcon(DrawableIds.settings);
-            raidCounterTitle = StringResolver.fromRes(StringIds.raidCounter);
-            raidCounterIcon = ThemeResources.resolveIcon(DrawableIds.raidCounter);
-            leaveIcon = ThemeResources.resolveIcon(DrawableIds.leave);
-            optionsTitle = StringResolver.fromRes(StringIds.options);
-            shareTitle = StringResolver.fromRes(StringIds.share);
-            infoTitle = StringResolver.fromRes(StringIds.info);
+            settingsTitle = StringResolver.resource(StringIds.INSTANCE.getSettings());
+            settingsIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getSettings());
+            raidCounterTitle = StringResolver.resource(StringIds.INSTANCE.getRaidCounter());
+            raidCounterIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getRaidCounter());
+            leaveIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getLeave());
+            optionsTitle = StringResolver.resource(StringIds.INSTANCE.getOptions());
+            shareTitle = StringResolver.resource(StringIds.INSTANCE.getShare());
+            infoTitle = StringResolver.resource(StringIds.INSTANCE.getInfo());
         } else {
             shareIcon = 0;
             optionsIcon = 0;
@@ -591,18 +590,18 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
             if ((dirtyFlags & 0x3000040L) != 0) {
                 // The same pattern repeats for every field below. A null viewModel gives null
                 // LiveData, an empty registration and a null or false value.
-                ObservableData<Integer> viewModelInfoIcon = null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Integer> viewModelInfoIcon = null;
                 if (viewModel != null) {
-                    viewModelInfoIcon = viewModel.infoIcon;
+                    viewModelInfoIcon = viewModel.getInfoIcon();
                 }
                 LiveData<Integer> viewModelInfoIconData = null;
                 if (viewModelInfoIcon != null) {
-                    viewModelInfoIconData = viewModelInfoIcon.asLiveData();
+                    viewModelInfoIconData = viewModelInfoIcon.ld();
                 }
                 // Local id 6 must match case 6 in onFieldChange, which sets 0x40. Example:
                 // infoIcon posts a value, onFieldChange(6, data, 0) sets 0x40, mask 0x3000040
                 // matches, and slot2 gets the new icon. Passing null, when there is no view model
-                // or no ObservableData, drops the earlier observer.
+                // or no dev.icerock.moko.mvvm.livedata.LiveData, drops the earlier observer.
                 updateLiveDataRegistration(6, viewModelInfoIconData);
                 viewModelInfoIconValue = null;
                 if (viewModelInfoIconData != null) {
@@ -612,13 +611,13 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
                 viewModelInfoIconValue = null;
             }
             if ((dirtyFlags & 0x3010000L) != 0) {
-                ObservableData<Integer> viewModelMembersIcon = null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Integer> viewModelMembersIcon = null;
                 if (viewModel != null) {
-                    viewModelMembersIcon = viewModel.membersIcon;
+                    viewModelMembersIcon = viewModel.getMembersIcon();
                 }
                 LiveData<Integer> viewModelMembersIconData = null;
                 if (viewModelMembersIcon != null) {
-                    viewModelMembersIconData = viewModelMembersIcon.asLiveData();
+                    viewModelMembersIconData = viewModelMembersIcon.ld();
                 }
                 updateLiveDataRegistration(16, viewModelMembersIconData);
                 viewModelMembersIconValue = null;
@@ -629,15 +628,15 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
                 viewModelMembersIconValue = null;
             }
             if ((dirtyFlags & 0x3040000L) != 0) {
-                ObservableData viewModelIsLoading = null;
+                dev.icerock.moko.mvvm.livedata.LiveData viewModelIsLoading = null;
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.isLoading();
                 }
                 LiveData viewModelIsLoadingData = null;
                 if (viewModelIsLoading != null) {
                     // The cast requires liveData to hold a MutableLiveData. Any other LiveData
                     // type throws ClassCastException here.
-                    viewModelIsLoadingData = (MutableLiveData) viewModelIsLoading.liveData;
+                    viewModelIsLoadingData = viewModelIsLoading.ld();
                 }
                 updateLiveDataRegistration(18, viewModelIsLoadingData);
                 // safeUnbox turns a missing or null value into false, so without a view model
@@ -647,13 +646,13 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
                 viewModelIsLoadingValue = false;
             }
             if ((dirtyFlags & 0x3000004L) != 0) {
-                ObservableData viewModelSnackbarText = null;
+                dev.icerock.moko.mvvm.livedata.LiveData viewModelSnackbarText = null;
                 if (viewModel != null) {
-                    viewModelSnackbarText = viewModel.snackbarText;
+                    viewModelSnackbarText = viewModel.getSnackbarText();
                 }
                 LiveData viewModelSnackbarTextData = null;
                 if (viewModelSnackbarText != null) {
-                    viewModelSnackbarTextData = (MutableLiveData) viewModelSnackbarText.liveData;
+                    viewModelSnackbarTextData = viewModelSnackbarText.ld();
                 }
                 updateLiveDataRegistration(2, viewModelSnackbarTextData);
                 viewModelSnackbarTextValue = null;
@@ -664,13 +663,13 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
                 viewModelSnackbarTextValue = null;
             }
             if ((dirtyFlags & 0x3000008L) != 0) {
-                ObservableData viewModelTitleText = null;
+                dev.icerock.moko.mvvm.livedata.LiveData viewModelTitleText = null;
                 if (viewModel != null) {
-                    viewModelTitleText = viewModel.titleText;
+                    viewModelTitleText = viewModel.getTitleText();
                 }
                 LiveData viewModelTitleTextData = null;
                 if (viewModelTitleText != null) {
-                    viewModelTitleTextData = (MutableLiveData) viewModelTitleText.liveData;
+                    viewModelTitleTextData = viewModelTitleText.ld();
                 }
                 updateLiveDataRegistration(3, viewModelTitleTextData);
                 viewModelTitleTextValue = null;
@@ -681,13 +680,13 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
                 viewModelTitleTextValue = null;
             }
             if ((dirtyFlags & 0x3800000L) != 0) {
-                ObservableData<Integer> viewModelChatIcon = null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Integer> viewModelChatIcon = null;
                 if (viewModel != null) {
-                    viewModelChatIcon = viewModel.chatIcon;
+                    viewModelChatIcon = viewModel.getChatIcon();
                 }
                 LiveData<Integer> viewModelChatIconData = null;
                 if (viewModelChatIcon != null) {
-                    viewModelChatIconData = viewModelChatIcon.asLiveData();
+                    viewModelChatIconData = viewModelChatIcon.ld();
                 }
                 updateLiveDataRegistration(23, viewModelChatIconData);
                 viewModelChatIconValue = null;
@@ -698,13 +697,13 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
                 viewModelChatIconValue = null;
             }
             if ((dirtyFlags & 0x3000001L) != 0) {
-                ObservableData<String> viewModelMembersTitleColor = null;
+                dev.icerock.moko.mvvm.livedata.LiveData<String> viewModelMembersTitleColor = null;
                 if (viewModel != null) {
-                    viewModelMembersTitleColor = viewModel.membersTitleColor;
+                    viewModelMembersTitleColor = viewModel.getMembersTitleColor();
                 }
                 LiveData<String> viewModelMembersTitleColorData = null;
                 if (viewModelMembersTitleColor != null) {
-                    viewModelMembersTitleColorData = viewModelMembersTitleColor.asLiveData();
+                    viewModelMembersTitleColorData = viewModelMembersTitleColor.ld();
                 }
                 updateLiveDataRegistration(0, viewModelMembersTitleColorData);
                 viewModelMembersTitleColorValue = null;
@@ -715,13 +714,13 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
                 viewModelMembersTitleColorValue = null;
             }
             if ((dirtyFlags & 0x3000800L) != 0) {
-                ObservableData<Boolean> viewModelInfoScreenVisible = null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelInfoScreenVisible = null;
                 if (viewModel != null) {
-                    viewModelInfoScreenVisible = viewModel.infoScreenVisible;
+                    viewModelInfoScreenVisible = viewModel.getDisplayInfoScreen();
                 }
                 LiveData<Boolean> viewModelInfoScreenVisibleData = null;
                 if (viewModelInfoScreenVisible != null) {
-                    viewModelInfoScreenVisibleData = viewModelInfoScreenVisible.asLiveData();
+                    viewModelInfoScreenVisibleData = viewModelInfoScreenVisible.ld();
                 }
                 updateLiveDataRegistration(11, viewModelInfoScreenVisibleData);
                 viewModelInfoScreenVisibleValue = null;
@@ -732,13 +731,13 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
                 viewModelInfoScreenVisibleValue = null;
             }
             if ((dirtyFlags & 0x3100000L) != 0) {
-                ObservableData viewModelSubtitleText = null;
+                dev.icerock.moko.mvvm.livedata.LiveData viewModelSubtitleText = null;
                 if (viewModel != null) {
-                    viewModelSubtitleText = viewModel.subtitleText;
+                    viewModelSubtitleText = viewModel.getSubtitleText();
                 }
                 LiveData viewModelSubtitleTextData = null;
                 if (viewModelSubtitleText != null) {
-                    viewModelSubtitleTextData = (MutableLiveData) viewModelSubtitleText.liveData;
+                    viewModelSubtitleTextData = viewModelSubtitleText.ld();
                 }
                 updateLiveDataRegistration(20, viewModelSubtitleTextData);
                 viewModelSubtitleTextValue = null;
@@ -749,13 +748,13 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
                 viewModelSubtitleTextValue = null;
             }
             if ((dirtyFlags & 0x3020000L) != 0) {
-                ObservableData<Boolean> viewModelChatScreenVisible = null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelChatScreenVisible = null;
                 if (viewModel != null) {
-                    viewModelChatScreenVisible = viewModel.chatScreenVisible;
+                    viewModelChatScreenVisible = viewModel.getDisplayChatScreen();
                 }
                 LiveData<Boolean> viewModelChatScreenVisibleData = null;
                 if (viewModelChatScreenVisible != null) {
-                    viewModelChatScreenVisibleData = viewModelChatScreenVisible.asLiveData();
+                    viewModelChatScreenVisibleData = viewModelChatScreenVisible.ld();
                 }
                 updateLiveDataRegistration(17, viewModelChatScreenVisibleData);
                 viewModelChatScreenVisibleValue = null;
@@ -766,13 +765,13 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
                 viewModelChatScreenVisibleValue = null;
             }
             if ((dirtyFlags & 0x3200000L) != 0) {
-                ObservableData<String> viewModelChatTitleColor = null;
+                dev.icerock.moko.mvvm.livedata.LiveData<String> viewModelChatTitleColor = null;
                 if (viewModel != null) {
-                    viewModelChatTitleColor = viewModel.chatTitleColor;
+                    viewModelChatTitleColor = viewModel.getChatTitleColor();
                 }
                 LiveData<String> viewModelChatTitleColorData = null;
                 if (viewModelChatTitleColor != null) {
-                    viewModelChatTitleColorData = viewModelChatTitleColor.asLiveData();
+                    viewModelChatTitleColorData = viewModelChatTitleColor.ld();
                 }
                 updateLiveDataRegistration(21, viewModelChatTitleColorData);
                 viewModelChatTitleColorValue = null;
@@ -783,13 +782,13 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
                 viewModelChatTitleColorValue = null;
             }
             if ((dirtyFlags & 0x3000010L) != 0) {
-                ObservableData<String> viewModelInfoTitleColor = null;
+                dev.icerock.moko.mvvm.livedata.LiveData<String> viewModelInfoTitleColor = null;
                 if (viewModel != null) {
-                    viewModelInfoTitleColor = viewModel.infoTitleColor;
+                    viewModelInfoTitleColor = viewModel.getInfoTitleColor();
                 }
                 LiveData<String> viewModelInfoTitleColorData = null;
                 if (viewModelInfoTitleColor != null) {
-                    viewModelInfoTitleColorData = viewModelInfoTitleColor.asLiveData();
+                    viewModelInfoTitleColorData = viewModelInfoTitleColor.ld();
                 }
                 updateLiveDataRegistration(4, viewModelInfoTitleColorData);
                 viewModelInfoTitleColorValue = null;
@@ -800,13 +799,13 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
                 viewModelInfoTitleColorValue = null;
             }
             if ((dirtyFlags & 0x3001000L) != 0) {
-                ObservableData<Boolean> viewModelCounterInfoTabVisible = null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelCounterInfoTabVisible = null;
                 if (viewModel != null) {
-                    viewModelCounterInfoTabVisible = viewModel.counterInfoTabVisible;
+                    viewModelCounterInfoTabVisible = viewModel.getDisplayCounterInfoTab();
                 }
                 LiveData<Boolean> viewModelCounterInfoTabVisibleData = null;
                 if (viewModelCounterInfoTabVisible != null) {
-                    viewModelCounterInfoTabVisibleData = viewModelCounterInfoTabVisible.asLiveData();
+                    viewModelCounterInfoTabVisibleData = viewModelCounterInfoTabVisible.ld();
                 }
                 updateLiveDataRegistration(12, viewModelCounterInfoTabVisibleData);
                 viewModelCounterInfoTabVisibleValue = ViewDataBinding.safeUnbox(viewModelCounterInfoTabVisibleData != null ? viewModelCounterInfoTabVisibleData.getValue() : null);
@@ -814,13 +813,13 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
                 viewModelCounterInfoTabVisibleValue = false;
             }
             if ((dirtyFlags & 0x3000020L) != 0) {
-                ObservableData<Boolean> viewModelMembersScreenVisible = null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelMembersScreenVisible = null;
                 if (viewModel != null) {
-                    viewModelMembersScreenVisible = viewModel.membersScreenVisible;
+                    viewModelMembersScreenVisible = viewModel.getDisplayMembersScreen();
                 }
                 LiveData<Boolean> viewModelMembersScreenVisibleData = null;
                 if (viewModelMembersScreenVisible != null) {
-                    viewModelMembersScreenVisibleData = viewModelMembersScreenVisible.asLiveData();
+                    viewModelMembersScreenVisibleData = viewModelMembersScreenVisible.ld();
                 }
                 updateLiveDataRegistration(5, viewModelMembersScreenVisibleData);
                 viewModelMembersScreenVisibleValue = null;
@@ -831,13 +830,13 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
                 viewModelMembersScreenVisibleValue = null;
             }
             if ((dirtyFlags & 0x3000002L) != 0) {
-                ObservableData viewModelIsActionEnabled = null;
+                dev.icerock.moko.mvvm.livedata.LiveData viewModelIsActionEnabled = null;
                 if (viewModel != null) {
-                    viewModelIsActionEnabled = viewModel.isActionEnabled;
+                    viewModelIsActionEnabled = viewModel.isActionEnabled();
                 }
                 LiveData viewModelIsActionEnabledData = null;
                 if (viewModelIsActionEnabled != null) {
-                    viewModelIsActionEnabledData = (MutableLiveData) viewModelIsActionEnabled.liveData;
+                    viewModelIsActionEnabledData = viewModelIsActionEnabled.ld();
                 }
                 updateLiveDataRegistration(1, viewModelIsActionEnabledData);
                 viewModelIsActionEnabledValue = ViewDataBinding.safeUnbox(viewModelIsActionEnabledData != null ? (Boolean) viewModelIsActionEnabledData.getValue() : null);
@@ -867,87 +866,87 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
             // Listener to item mapping: slot1 share 4, slot2 info 3, slot3 leave 8, slot4 members
             // 2, slot5 options 6, slot6 chat 1, slot7 raid counter 7, slot8 settings 5.
             slot1.getRoot().setOnClickListener(callback4);
-            slot1.setColor(menuColor);
-            slot1.setIcon(shareIcon);
+            slot1.setText(menuColor);
+            slot1.setCount(shareIcon);
             // The fixed items are always passed FALSE for selected. slot2, slot4 and slot6 get
             // their selected state from the view model's screen-visible fields instead.
             Boolean notSelected = Boolean.FALSE;
-            slot1.setSelected(notSelected);
-            slot1.setTitle(shareTitle);
+            slot1.setEnabled(notSelected);
+            slot1.setSelectedItem(shareTitle);
             this.slot2.getRoot().setOnClickListener(callback3);
-            this.slot2.setTitle(infoTitle);
+            this.slot2.setSelectedItem(infoTitle);
             slot3.getRoot().setOnClickListener(callback8);
             // slot3's color does not depend on the current app. Its title comes from subtitleText
             // further down.
-            slot3.setColor("#B00020");
-            slot3.setIcon(leaveIcon);
-            slot3.setSelected(notSelected);
+            slot3.setText("#B00020");
+            slot3.setCount(leaveIcon);
+            slot3.setEnabled(notSelected);
             slot4.getRoot().setOnClickListener(callback2);
             slot5.getRoot().setOnClickListener(callback6);
-            slot5.setColor(menuColor);
-            slot5.setIcon(optionsIcon);
-            slot5.setSelected(notSelected);
-            slot5.setTitle(optionsTitle);
+            slot5.setText(menuColor);
+            slot5.setCount(optionsIcon);
+            slot5.setEnabled(notSelected);
+            slot5.setSelectedItem(optionsTitle);
             slot6.getRoot().setOnClickListener(callback1);
-            slot6.setTitle(chatTitle);
+            slot6.setSelectedItem(chatTitle);
             slot7.getRoot().setOnClickListener(callback7);
-            slot7.setColor(menuColor);
-            slot7.setIcon(raidCounterIcon);
-            slot7.setSelected(notSelected);
-            slot7.setTitle(raidCounterTitle);
+            slot7.setText(menuColor);
+            slot7.setCount(raidCounterIcon);
+            slot7.setEnabled(notSelected);
+            slot7.setSelectedItem(raidCounterTitle);
             slot8.getRoot().setOnClickListener(callback5);
-            slot8.setColor(menuColor);
-            slot8.setIcon(settingsIcon);
-            slot8.setSelected(notSelected);
-            slot8.setTitle(settingsTitle);
+            slot8.setText(menuColor);
+            slot8.setCount(settingsIcon);
+            slot8.setEnabled(notSelected);
+            slot8.setSelectedItem(settingsTitle);
         }
         // slot1's visibility follows counterInfoTabVisible, with a null value treated as false.
         if ((dirtyFlags & 0x3001000L) != 0) {
-            ViewBindingAdapters.setVisible(slot1.getRoot(), viewModelCounterInfoTabVisibleValue);
+            ViewBindingAdaptersKt.setVisibleIf(slot1.getRoot(), viewModelCounterInfoTabVisibleValue);
         }
         if ((dirtyFlags & 0x3000010L) != 0) {
-            this.slot2.setColor(viewModelInfoTitleColorValue);
+            this.slot2.setText(viewModelInfoTitleColorValue);
         }
         if ((dirtyFlags & 0x3000040L) != 0) {
-            this.slot2.setIcon(viewModelInfoIconValue);
+            this.slot2.setCount(viewModelInfoIconValue);
         }
         if ((dirtyFlags & 0x3000800L) != 0) {
             // Selected values are not unboxed, unlike the visibility flags, so a null Boolean is
             // passed on as null.
-            this.slot2.setSelected(viewModelInfoScreenVisibleValue);
+            this.slot2.setEnabled(viewModelInfoScreenVisibleValue);
         }
         if ((dirtyFlags & 0x3100000L) != 0) {
-            slot3.setTitle(viewModelSubtitleTextValue);
+            slot3.setSelectedItem(viewModelSubtitleTextValue);
         }
         if ((dirtyFlags & 0x3000001L) != 0) {
-            slot4.setColor(viewModelMembersTitleColorValue);
+            slot4.setText(viewModelMembersTitleColorValue);
         }
         if ((dirtyFlags & 0x3010000L) != 0) {
-            slot4.setIcon(viewModelMembersIconValue);
+            slot4.setCount(viewModelMembersIconValue);
         }
         if ((dirtyFlags & 0x3000020L) != 0) {
-            slot4.setSelected(viewModelMembersScreenVisibleValue);
+            slot4.setEnabled(viewModelMembersScreenVisibleValue);
         }
         if ((dirtyFlags & 0x3000008L) != 0) {
-            slot4.setTitle(viewModelTitleTextValue);
+            slot4.setSelectedItem(viewModelTitleTextValue);
         }
         if ((dirtyFlags & 0x3040000L) != 0) {
-            ViewBindingAdapters.setVisible(slot5.getRoot(), viewModelIsLoadingValue);
+            ViewBindingAdaptersKt.setVisibleIf(slot5.getRoot(), viewModelIsLoadingValue);
         }
         if ((dirtyFlags & 0x3200000L) != 0) {
-            slot6.setColor(viewModelChatTitleColorValue);
+            slot6.setText(viewModelChatTitleColorValue);
         }
         if ((dirtyFlags & 0x3800000L) != 0) {
-            slot6.setIcon(viewModelChatIconValue);
+            slot6.setCount(viewModelChatIconValue);
         }
         if ((dirtyFlags & 0x3020000L) != 0) {
-            slot6.setSelected(viewModelChatScreenVisibleValue);
+            slot6.setEnabled(viewModelChatScreenVisibleValue);
         }
         if ((dirtyFlags & 0x3000002L) != 0) {
-            ViewBindingAdapters.setVisible(slot7.getRoot(), viewModelIsActionEnabledValue);
+            ViewBindingAdaptersKt.setVisibleIf(slot7.getRoot(), viewModelIsActionEnabledValue);
         }
         if ((dirtyFlags & 0x3000004L) != 0) {
-            scrollView.setDescription(viewModelSnackbarTextValue);
+            scrollView.setViewModel(viewModelSnackbarTextValue);
         }
         // Children run after this binding has pushed values into them, so new colors, icons and
         // titles show in the same pass.
@@ -974,7 +973,7 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
 
                 boolean viewModelIsNotNull = viewModel != null;
                 if (viewModelIsNotNull) {
-                    viewModel.onLeaveClicked();
+                    viewModel.onUserIntendedToLeave();
                 }
                 break;
             }
@@ -983,7 +982,7 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
 
                 boolean viewModelIsNotNull = viewModel != null;
                 if (viewModelIsNotNull) {
-                    viewModel.showInfoScreen();
+                    viewModel.onRaidInfoActionClicked();
                 }
                 break;
             }
@@ -992,7 +991,7 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
 
                 boolean viewModelIsNotNull = viewModel != null;
                 if (viewModelIsNotNull) {
-                    viewModel.showMembersScreen();
+                    viewModel.onMembersActionClicked();
                 }
                 break;
             }
@@ -1001,7 +1000,7 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
 
                 boolean viewModelIsNotNull = viewModel != null;
                 if (viewModelIsNotNull) {
-                    viewModel.onOptionsClicked();
+                    viewModel.onMoveUpActionClicked();
                 }
                 break;
             }
@@ -1019,7 +1018,7 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
 
                 boolean viewModelIsNotNull = viewModel != null;
                 if (viewModelIsNotNull) {
-                    viewModel.onSettingsClicked();
+                    viewModel.onSettingsActionClicked();
                 }
                 break;
             }
@@ -1028,7 +1027,7 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
 
                 boolean viewModelIsNotNull = viewModel != null;
                 if (viewModelIsNotNull) {
-                    viewModel.onShareClicked();
+                    viewModel.onShareActionClicked();
                 }
                 break;
             }
@@ -1037,7 +1036,7 @@ public class RaidCoordinatorBinding extends RaidCoordinatorBinding3 implements C
 
                 boolean viewModelIsNotNull = viewModel != null;
                 if (viewModelIsNotNull) {
-                    viewModel.onRaidCounterClicked();
+                    viewModel.onRaidCounterActionClicked();
                 }
                 break;
             }

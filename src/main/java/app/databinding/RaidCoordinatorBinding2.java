@@ -11,20 +11,19 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.listeners2.ViewBindingAdapters;
-import click.BindingClickListener;
+import app.listeners2.ViewBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import app.core2.AppState;
-import drawables.DrawableResolver;
+import app.raid3.BrideNorUtilsKt;
 import me.dravomex.raid.coordinator.RaidCoordinatorViewModel;
 import me.pokemate.R;
-import app.observable.ObservableData;
-import observable.StringDescFactory;
+import app.observable.StringResolver;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import ui.text.ResourceStringDesc;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
-public class RaidCoordinatorBinding2 extends RaidCoordinatorBinding implements BindingClickListener.ClickHandler {
+public class RaidCoordinatorBinding2 extends ViewRaidCoordinatorLeftMenuBinding implements OnClickListener.Listener {
 
 	@Nullable
 	public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
@@ -52,10 +51,13 @@ public class RaidCoordinatorBinding2 extends RaidCoordinatorBinding implements B
 	public long dirtyFlags = -1;
 
 	public RaidCoordinatorBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 11, includedLayouts, viewIndices));
+	}
+
+	private RaidCoordinatorBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
 		// The count 11 must match includedLayouts and viewIndices. The positions cast below rely
 		// on the same index assignment.
-		Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 11, includedLayouts, viewIndices);
 		// 22 is the number of local field ids, 0 to 21, that onFieldChange handles.
 		super(bindingComponent, root, 22, (GenericItemBinding) bindings[5], (GenericItemBinding) bindings[4], (GenericItemBinding) bindings[9], (GenericItemBinding) bindings[3], (GenericItemBinding) bindings[7], (GenericItemBinding) bindings[2], (GenericItemBinding) bindings[8], (GenericItemBinding) bindings[6], (android.widget.ScrollView) bindings[10]);
 		((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
@@ -72,14 +74,14 @@ public class RaidCoordinatorBinding2 extends RaidCoordinatorBinding implements B
 		setContainedBinding(this.slotEight);
 		setRootTag(root);
 		// listeners
-		mCallback8 = new BindingClickListener(this, 8);
-		mCallback3 = new BindingClickListener(this, 3);
-		mCallback4 = new BindingClickListener(this, 4);
-		mCallback6 = new BindingClickListener(this, 6);
-		mCallback5 = new BindingClickListener(this, 5);
-		mCallback1 = new BindingClickListener(this, 1);
-		mCallback7 = new BindingClickListener(this, 7);
-		mCallback2 = new BindingClickListener(this, 2);
+		mCallback8 = new OnClickListener(this, 8);
+		mCallback3 = new OnClickListener(this, 3);
+		mCallback4 = new OnClickListener(this, 4);
+		mCallback6 = new OnClickListener(this, 6);
+		mCallback5 = new OnClickListener(this, 5);
+		mCallback1 = new OnClickListener(this, 1);
+		mCallback7 = new OnClickListener(this, 7);
+		mCallback2 = new OnClickListener(this, 2);
 
 		invalidateAll();
 	}
@@ -508,11 +510,11 @@ public class RaidCoordinatorBinding2 extends RaidCoordinatorBinding implements B
 		// Fixed titles, icons and menu colors are resolved only on a full rebind. setViewModel
 		// sets 0x400000, not 0x800000, so they are not recomputed when the view model changes.
 		if (initialBinding != 0) {
-			slotOneIcon = DrawableResolver.resolve(DrawableIds.slotOneIcon);
-			slotFiveIcon = DrawableResolver.resolve(DrawableIds.slotFiveIcon);
-			slotSixTitle = StringDescFactory.fromResource(StringIds.slotSixTitle);
+			slotOneIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getSlotOneIcon());
+			slotFiveIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getSlotFiveIcon());
+			slotSixTitle = StringResolver.resource(StringIds.INSTANCE.getSlotSixTitle());
 			// the text color of the fixed menu items depends on the current mode
-			switch (AppState.mode.ordinal()) {
+			switch (AppState.INSTANCE.getCurrentApp().ordinal()) {
 				case 0:
 					menuTextColor = "#7A7E90";
 					break;
@@ -525,14 +527,14 @@ public class RaidCoordinatorBinding2 extends RaidCoordinatorBinding implements B
 				default:
 					throw new NoWhenBranchMatchedException();
 			}
-			slotEightTitle = StringDescFactory.fromResource(StringIds.slotEightTitle);
-			slotEightIcon = DrawableResolver.resolve(DrawableIds.slotEightIcon);
-			slotSevenTitle = StringDescFactory.fromResource(StringIds.slotSevenTitle);
-			slotSevenIcon = DrawableResolver.resolve(DrawableIds.slotSevenIcon);
-			slotThreeIcon = DrawableResolver.resolve(DrawableIds.slotThreeIcon);
-			slotFiveTitle = StringDescFactory.fromResource(StringIds.slotFiveTitle);
-			slotOneTitle = StringDescFactory.fromResource(StringIds.slotOneTitle);
-			slotTwoTitle = StringDescFactory.fromResource(StringIds.slotTwoTitle);
+			slotEightTitle = StringResolver.resource(StringIds.INSTANCE.getSlotEightTitle());
+			slotEightIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getSlotEightIcon());
+			slotSevenTitle = StringResolver.resource(StringIds.INSTANCE.getSlotSevenTitle());
+			slotSevenIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getSlotSevenIcon());
+			slotThreeIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getSlotThreeIcon());
+			slotFiveTitle = StringResolver.resource(StringIds.INSTANCE.getSlotFiveTitle());
+			slotOneTitle = StringResolver.resource(StringIds.INSTANCE.getSlotOneTitle());
+			slotTwoTitle = StringResolver.resource(StringIds.INSTANCE.getSlotTwoTitle());
 		}
 
 		java.lang.Integer viewModelInfoIconGetValue = null;
@@ -560,13 +562,13 @@ public class RaidCoordinatorBinding2 extends RaidCoordinatorBinding implements B
 			// re-reads and re-registers every source, not only the one that changed.
 			if ((dirtyFlags & 0xc00020L) != 0) {
 				// read viewModel.infoIcon
-				ObservableData<Integer> viewModelInfoIcon = null;
+				dev.icerock.moko.mvvm.livedata.LiveData<Integer> viewModelInfoIcon = null;
 				if (viewModel != null) {
-					viewModelInfoIcon = viewModel.infoIcon;
+					viewModelInfoIcon = viewModel.getInfoIcon();
 				}
 				LiveData<Integer> viewModelInfoIconData = null;
 				if (viewModelInfoIcon != null) {
-					viewModelInfoIconData = viewModelInfoIcon.asLiveData();
+					viewModelInfoIconData = viewModelInfoIcon.ld();
 				}
 				// The id passed here, the case in onFieldChange and the dirty bit (1L << id) form
 				// one contract. Here that is 5, case 5 and 0x20. Passing null when the view model
@@ -580,13 +582,13 @@ public class RaidCoordinatorBinding2 extends RaidCoordinatorBinding implements B
 			}
 			if ((dirtyFlags & 0xc04000L) != 0) {
 				// read viewModel.membersIcon
-				ObservableData<Integer> viewModelMembersIcon = null;
+				dev.icerock.moko.mvvm.livedata.LiveData<Integer> viewModelMembersIcon = null;
 				if (viewModel != null) {
-					viewModelMembersIcon = viewModel.membersIcon;
+					viewModelMembersIcon = viewModel.getMembersIcon();
 				}
 				LiveData<Integer> viewModelMembersIconData = null;
 				if (viewModelMembersIcon != null) {
-					viewModelMembersIconData = viewModelMembersIcon.asLiveData();
+					viewModelMembersIconData = viewModelMembersIcon.ld();
 				}
 				updateLiveDataRegistration(14, viewModelMembersIconData);
 				if (viewModelMembersIconData != null) {
@@ -596,16 +598,16 @@ public class RaidCoordinatorBinding2 extends RaidCoordinatorBinding implements B
 			}
 			if ((dirtyFlags & 0xc10000L) != 0) {
 				// read viewModel.isLoading
-				ObservableData viewModelIsLoading = null;
+				dev.icerock.moko.mvvm.livedata.LiveData viewModelIsLoading = null;
 				if (viewModel != null) {
-					viewModelIsLoading = viewModel.isLoading;
+					viewModelIsLoading = viewModel.isLoading();
 				}
 				LiveData viewModelIsLoadingData = null;
 				if (viewModelIsLoading != null) {
 					// isLoading, titleText, subtitleText and isActionEnabled are read through the
 					// raw mutableLiveData field and cast. A stored value of another type fails
 					// with ClassCastException at the cast to Boolean or StringDesc.
-					viewModelIsLoadingData = (MutableLiveData) viewModelIsLoading.mutableLiveData;
+					viewModelIsLoadingData = viewModelIsLoading.ld();
 				}
 				updateLiveDataRegistration(16, viewModelIsLoadingData);
 				// read safeUnbox(viewModel.isLoading.value)
@@ -613,13 +615,13 @@ public class RaidCoordinatorBinding2 extends RaidCoordinatorBinding implements B
 			}
 			if ((dirtyFlags & 0xc00004L) != 0) {
 				// read viewModel.titleText
-				ObservableData viewModelTitleText = null;
+				dev.icerock.moko.mvvm.livedata.LiveData viewModelTitleText = null;
 				if (viewModel != null) {
-					viewModelTitleText = viewModel.titleText;
+					viewModelTitleText = viewModel.getTitleText();
 				}
 				LiveData viewModelTitleTextData = null;
 				if (viewModelTitleText != null) {
-					viewModelTitleTextData = (MutableLiveData) viewModelTitleText.mutableLiveData;
+					viewModelTitleTextData = viewModelTitleText.ld();
 				}
 				updateLiveDataRegistration(2, viewModelTitleTextData);
 				if (viewModelTitleTextData != null) {
@@ -629,13 +631,13 @@ public class RaidCoordinatorBinding2 extends RaidCoordinatorBinding implements B
 			}
 			if ((dirtyFlags & 0xe00000L) != 0) {
 				// read viewModel.chatIcon
-				ObservableData<Integer> viewModelChatIcon = null;
+				dev.icerock.moko.mvvm.livedata.LiveData<Integer> viewModelChatIcon = null;
 				if (viewModel != null) {
-					viewModelChatIcon = viewModel.chatIcon;
+					viewModelChatIcon = viewModel.getChatIcon();
 				}
 				LiveData<Integer> viewModelChatIconData = null;
 				if (viewModelChatIcon != null) {
-					viewModelChatIconData = viewModelChatIcon.asLiveData();
+					viewModelChatIconData = viewModelChatIcon.ld();
 				}
 				updateLiveDataRegistration(21, viewModelChatIconData);
 				if (viewModelChatIconData != null) {
@@ -645,13 +647,13 @@ public class RaidCoordinatorBinding2 extends RaidCoordinatorBinding implements B
 			}
 			if ((dirtyFlags & 0xc00001L) != 0) {
 				// read viewModel.membersTitleColor
-				ObservableData<String> viewModelMembersTitleColor = null;
+				dev.icerock.moko.mvvm.livedata.LiveData<String> viewModelMembersTitleColor = null;
 				if (viewModel != null) {
-					viewModelMembersTitleColor = viewModel.membersTitleColor;
+					viewModelMembersTitleColor = viewModel.getMembersTitleColor();
 				}
 				LiveData<String> viewModelMembersTitleColorData = null;
 				if (viewModelMembersTitleColor != null) {
-					viewModelMembersTitleColorData = viewModelMembersTitleColor.asLiveData();
+					viewModelMembersTitleColorData = viewModelMembersTitleColor.ld();
 				}
 				updateLiveDataRegistration(0, viewModelMembersTitleColorData);
 				if (viewModelMembersTitleColorData != null) {
@@ -661,13 +663,13 @@ public class RaidCoordinatorBinding2 extends RaidCoordinatorBinding implements B
 			}
 			if ((dirtyFlags & 0xc00200L) != 0) {
 				// read viewModel.infoScreenVisible
-				ObservableData<Boolean> viewModelInfoScreenVisible = null;
+				dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelInfoScreenVisible = null;
 				if (viewModel != null) {
-					viewModelInfoScreenVisible = viewModel.infoScreenVisible;
+					viewModelInfoScreenVisible = viewModel.getDisplayInfoScreen();
 				}
 				LiveData<Boolean> viewModelInfoScreenVisibleData = null;
 				if (viewModelInfoScreenVisible != null) {
-					viewModelInfoScreenVisibleData = viewModelInfoScreenVisible.asLiveData();
+					viewModelInfoScreenVisibleData = viewModelInfoScreenVisible.ld();
 				}
 				updateLiveDataRegistration(9, viewModelInfoScreenVisibleData);
 				if (viewModelInfoScreenVisibleData != null) {
@@ -677,13 +679,13 @@ public class RaidCoordinatorBinding2 extends RaidCoordinatorBinding implements B
 			}
 			if ((dirtyFlags & 0xc40000L) != 0) {
 				// read viewModel.subtitleText
-				ObservableData viewModelSubtitleText = null;
+				dev.icerock.moko.mvvm.livedata.LiveData viewModelSubtitleText = null;
 				if (viewModel != null) {
-					viewModelSubtitleText = viewModel.subtitleText;
+					viewModelSubtitleText = viewModel.getSubtitleText();
 				}
 				LiveData viewModelSubtitleTextData = null;
 				if (viewModelSubtitleText != null) {
-					viewModelSubtitleTextData = (MutableLiveData) viewModelSubtitleText.mutableLiveData;
+					viewModelSubtitleTextData = viewModelSubtitleText.ld();
 				}
 				updateLiveDataRegistration(18, viewModelSubtitleTextData);
 				if (viewModelSubtitleTextData != null) {
@@ -693,13 +695,13 @@ public class RaidCoordinatorBinding2 extends RaidCoordinatorBinding implements B
 			}
 			if ((dirtyFlags & 0xc08000L) != 0) {
 				// read viewModel.chatScreenVisible
-				ObservableData<Boolean> viewModelChatScreenVisible = null;
+				dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelChatScreenVisible = null;
 				if (viewModel != null) {
-					viewModelChatScreenVisible = viewModel.chatScreenVisible;
+					viewModelChatScreenVisible = viewModel.getDisplayChatScreen();
 				}
 				LiveData<Boolean> viewModelChatScreenVisibleData = null;
 				if (viewModelChatScreenVisible != null) {
-					viewModelChatScreenVisibleData = viewModelChatScreenVisible.asLiveData();
+					viewModelChatScreenVisibleData = viewModelChatScreenVisible.ld();
 				}
 				updateLiveDataRegistration(15, viewModelChatScreenVisibleData);
 				if (viewModelChatScreenVisibleData != null) {
@@ -709,13 +711,13 @@ public class RaidCoordinatorBinding2 extends RaidCoordinatorBinding implements B
 			}
 			if ((dirtyFlags & 0xc80000L) != 0) {
 				// read viewModel.chatTitleColor
-				ObservableData<String> viewModelChatTitleColor = null;
+				dev.icerock.moko.mvvm.livedata.LiveData<String> viewModelChatTitleColor = null;
 				if (viewModel != null) {
-					viewModelChatTitleColor = viewModel.chatTitleColor;
+					viewModelChatTitleColor = viewModel.getChatTitleColor();
 				}
 				LiveData<String> viewModelChatTitleColorData = null;
 				if (viewModelChatTitleColor != null) {
-					viewModelChatTitleColorData = viewModelChatTitleColor.asLiveData();
+					viewModelChatTitleColorData = viewModelChatTitleColor.ld();
 				}
 				updateLiveDataRegistration(19, viewModelChatTitleColorData);
 				if (viewModelChatTitleColorData != null) {
@@ -725,13 +727,13 @@ public class RaidCoordinatorBinding2 extends RaidCoordinatorBinding implements B
 			}
 			if ((dirtyFlags & 0xc00008L) != 0) {
 				// read viewModel.infoTitleColor
-				ObservableData<String> viewModelInfoTitleColor = null;
+				dev.icerock.moko.mvvm.livedata.LiveData<String> viewModelInfoTitleColor = null;
 				if (viewModel != null) {
-					viewModelInfoTitleColor = viewModel.infoTitleColor;
+					viewModelInfoTitleColor = viewModel.getInfoTitleColor();
 				}
 				LiveData<String> viewModelInfoTitleColorData = null;
 				if (viewModelInfoTitleColor != null) {
-					viewModelInfoTitleColorData = viewModelInfoTitleColor.asLiveData();
+					viewModelInfoTitleColorData = viewModelInfoTitleColor.ld();
 				}
 				updateLiveDataRegistration(3, viewModelInfoTitleColorData);
 				if (viewModelInfoTitleColorData != null) {
@@ -741,13 +743,13 @@ public class RaidCoordinatorBinding2 extends RaidCoordinatorBinding implements B
 			}
 			if ((dirtyFlags & 0xc00400L) != 0) {
 				// read viewModel.counterInfoTabVisible
-				ObservableData<Boolean> viewModelCounterInfoTabVisible = null;
+				dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelCounterInfoTabVisible = null;
 				if (viewModel != null) {
-					viewModelCounterInfoTabVisible = viewModel.counterInfoTabVisible;
+					viewModelCounterInfoTabVisible = viewModel.getDisplayCounterInfoTab();
 				}
 				LiveData<Boolean> viewModelCounterInfoTabVisibleData = null;
 				if (viewModelCounterInfoTabVisible != null) {
-					viewModelCounterInfoTabVisibleData = viewModelCounterInfoTabVisible.asLiveData();
+					viewModelCounterInfoTabVisibleData = viewModelCounterInfoTabVisible.ld();
 				}
 				updateLiveDataRegistration(10, viewModelCounterInfoTabVisibleData);
 				// read safeUnbox(viewModel.counterInfoTabVisible.value)
@@ -755,13 +757,13 @@ public class RaidCoordinatorBinding2 extends RaidCoordinatorBinding implements B
 			}
 			if ((dirtyFlags & 0xc00010L) != 0) {
 				// read viewModel.membersScreenVisible
-				ObservableData<Boolean> viewModelMembersScreenVisible = null;
+				dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelMembersScreenVisible = null;
 				if (viewModel != null) {
-					viewModelMembersScreenVisible = viewModel.membersScreenVisible;
+					viewModelMembersScreenVisible = viewModel.getDisplayMembersScreen();
 				}
 				LiveData<Boolean> viewModelMembersScreenVisibleData = null;
 				if (viewModelMembersScreenVisible != null) {
-					viewModelMembersScreenVisibleData = viewModelMembersScreenVisible.asLiveData();
+					viewModelMembersScreenVisibleData = viewModelMembersScreenVisible.ld();
 				}
 				updateLiveDataRegistration(4, viewModelMembersScreenVisibleData);
 				if (viewModelMembersScreenVisibleData != null) {
@@ -771,13 +773,13 @@ public class RaidCoordinatorBinding2 extends RaidCoordinatorBinding implements B
 			}
 			if ((dirtyFlags & 0xc00002L) != 0) {
 				// read viewModel.isActionEnabled
-				ObservableData viewModelIsActionEnabled = null;
+				dev.icerock.moko.mvvm.livedata.LiveData viewModelIsActionEnabled = null;
 				if (viewModel != null) {
-					viewModelIsActionEnabled = viewModel.isActionEnabled;
+					viewModelIsActionEnabled = viewModel.isActionEnabled();
 				}
 				LiveData viewModelIsActionEnabledData = null;
 				if (viewModelIsActionEnabled != null) {
-					viewModelIsActionEnabledData = (MutableLiveData) viewModelIsActionEnabled.mutableLiveData;
+					viewModelIsActionEnabledData = viewModelIsActionEnabled.ld();
 				}
 				updateLiveDataRegistration(1, viewModelIsActionEnabledData);
 				// read safeUnbox(viewModel.isActionEnabled.value)
@@ -823,7 +825,7 @@ public class RaidCoordinatorBinding2 extends RaidCoordinatorBinding implements B
 		// and isActionEnabled respectively. All three are unboxed, so a missing value hides the
 		// slot.
 		if ((dirtyFlags & 0xc00400L) != 0) {
-			ViewBindingAdapters.setVisibleIf(this.slotOne.getRoot(), viewModelCounterInfoTabVisibleGetValue);
+			ViewBindingAdaptersKt.setVisibleIf(this.slotOne.getRoot(), viewModelCounterInfoTabVisibleGetValue);
 		}
 		// slotTwo, slotFour and slotSix each take text, count, enabled and (for slotFour) selected
 		// item from the view model. slotThree takes only its selected item, from subtitleText.
@@ -852,7 +854,7 @@ public class RaidCoordinatorBinding2 extends RaidCoordinatorBinding implements B
 			this.slotFour.setSelectedItem(viewModelTitleTextGetValue);
 		}
 		if ((dirtyFlags & 0xc10000L) != 0) {
-			ViewBindingAdapters.setVisibleIf(this.slotFive.getRoot(), viewModelIsLoadingGetValue);
+			ViewBindingAdaptersKt.setVisibleIf(this.slotFive.getRoot(), viewModelIsLoadingGetValue);
 		}
 		if ((dirtyFlags & 0xc80000L) != 0) {
 			this.slotSix.setText(viewModelChatTitleColorGet);
@@ -864,7 +866,7 @@ public class RaidCoordinatorBinding2 extends RaidCoordinatorBinding implements B
 			this.slotSix.setEnabled(viewModelChatScreenVisibleGetValue1);
 		}
 		if ((dirtyFlags & 0xc00002L) != 0) {
-			ViewBindingAdapters.setVisibleIf(this.slotSeven.getRoot(), viewModelIsActionEnabledGetValue);
+			ViewBindingAdaptersKt.setVisibleIf(this.slotSeven.getRoot(), viewModelIsActionEnabledGetValue);
 		}
 		// The slots run after all setters above, so values set in this pass apply within the same
 		// frame.
@@ -896,7 +898,7 @@ public class RaidCoordinatorBinding2 extends RaidCoordinatorBinding implements B
 	public final android.view.View.OnClickListener mCallback2;
 
 	@Override
-	public final void onClick(int sourceId, View callbackArg_0) {
+	public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
 		// A sourceId with no case is ignored.
 		switch(sourceId) {
 			case 8: {
@@ -906,7 +908,7 @@ public class RaidCoordinatorBinding2 extends RaidCoordinatorBinding implements B
 				// below follows the same rule.
 				boolean anyPartNullBoolean = ((viewModel != null ? 0 : 1) != 0);
 				if (!anyPartNullBoolean) {
-					viewModel.onSlotThreeClicked();
+					viewModel.onUserIntendedToLeave();
 				}
 				break;
 			}
@@ -915,7 +917,7 @@ public class RaidCoordinatorBinding2 extends RaidCoordinatorBinding implements B
 				RaidCoordinatorViewModel viewModel = this.viewModel;
 				boolean anyPartNullBoolean = ((viewModel != null ? 0 : 1) != 0);
 				if (!anyPartNullBoolean) {
-					viewModel.onSlotTwoClicked();
+					viewModel.onRaidInfoActionClicked();
 				}
 				break;
 			}
@@ -924,7 +926,7 @@ public class RaidCoordinatorBinding2 extends RaidCoordinatorBinding implements B
 				RaidCoordinatorViewModel viewModel = this.viewModel;
 				boolean anyPartNullBoolean = ((viewModel != null ? 0 : 1) != 0);
 				if (!anyPartNullBoolean) {
-					viewModel.onSlotOneClicked();
+					viewModel.onShareActionClicked();
 				}
 				break;
 			}
@@ -933,7 +935,7 @@ public class RaidCoordinatorBinding2 extends RaidCoordinatorBinding implements B
 				RaidCoordinatorViewModel viewModel = this.viewModel;
 				boolean anyPartNullBoolean = ((viewModel != null ? 0 : 1) != 0);
 				if (!anyPartNullBoolean) {
-					viewModel.onSlotFiveClicked();
+					viewModel.onMoveUpActionClicked();
 				}
 				break;
 			}
@@ -942,7 +944,7 @@ public class RaidCoordinatorBinding2 extends RaidCoordinatorBinding implements B
 				RaidCoordinatorViewModel viewModel = this.viewModel;
 				boolean anyPartNullBoolean = ((viewModel != null ? 0 : 1) != 0);
 				if (!anyPartNullBoolean) {
-					viewModel.onSlotEightClicked();
+					viewModel.onSettingsActionClicked();
 				}
 				break;
 			}
@@ -951,7 +953,7 @@ public class RaidCoordinatorBinding2 extends RaidCoordinatorBinding implements B
 				RaidCoordinatorViewModel viewModel = this.viewModel;
 				boolean anyPartNullBoolean = ((viewModel != null ? 0 : 1) != 0);
 				if (!anyPartNullBoolean) {
-					viewModel.onSlotSixClicked();
+					viewModel.showChatScreen();
 				}
 				break;
 			}
@@ -960,7 +962,7 @@ public class RaidCoordinatorBinding2 extends RaidCoordinatorBinding implements B
 				RaidCoordinatorViewModel viewModel = this.viewModel;
 				boolean anyPartNullBoolean = ((viewModel != null ? 0 : 1) != 0);
 				if (!anyPartNullBoolean) {
-					viewModel.onSlotSevenClicked();
+					viewModel.onRaidCounterActionClicked();
 				}
 				break;
 			}
@@ -969,7 +971,7 @@ public class RaidCoordinatorBinding2 extends RaidCoordinatorBinding implements B
 				RaidCoordinatorViewModel viewModel = this.viewModel;
 				boolean anyPartNullBoolean = ((viewModel != null ? 0 : 1) != 0);
 				if (!anyPartNullBoolean) {
-					viewModel.onSlotFourClicked();
+					viewModel.onMembersActionClicked();
 				}
 				break;
 			}

@@ -16,7 +16,7 @@ import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardViewModel;
  */
 public abstract class RaidCoordinatorBinding5 extends ViewDataBinding {
     @NonNull
-    public final RaidCoordinatorBinding footer;
+    public final ViewRaidCoordinatorLeftMenuBinding footer;
 
     @NonNull
     public final RaidCoordinatorDashboardBinding2 buttonBar;
@@ -35,7 +35,7 @@ public abstract class RaidCoordinatorBinding5 extends ViewDataBinding {
      * child binding is stored as passed.
      */
     public RaidCoordinatorBinding5(Object _bindingComponent, View _root, int _localFieldCount,
-                                      ToolbarBinding3 emptyState, RaidCoordinatorDashboardBinding2 buttonBar, RaidCoordinatorBinding footer
+                                      ToolbarBinding3 emptyState, RaidCoordinatorDashboardBinding2 buttonBar, ViewRaidCoordinatorLeftMenuBinding footer
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.emptyState = emptyState;

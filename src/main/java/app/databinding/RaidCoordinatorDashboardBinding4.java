@@ -39,7 +39,7 @@ public class RaidCoordinatorDashboardBinding4 extends RaidCoordinatorBinding5 {
 
     private RaidCoordinatorDashboardBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 passed here matches the four local field ids handled in onFieldChange.
-        super(bindingComponent, root, 4, (ToolbarBinding3) bindings[1], (RaidCoordinatorBinding2) bindings[3], (RaidCoordinatorBinding) bindings[2]);
+        super(bindingComponent, root, 4, (ToolbarBinding3) bindings[1], (RaidCoordinatorDashboardBinding2) bindings[3], (ViewRaidCoordinatorLeftMenuBinding) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setContainedBinding(emptyState);
         setContainedBinding(buttonBar);
@@ -58,16 +58,16 @@ public class RaidCoordinatorDashboardBinding4 extends RaidCoordinatorBinding5 {
         }
         RaidCoordinatorViewModel raidCoordinatorViewModel = this.coordinatorViewModel;
         RaidCoordinatorDashboardViewModel raidCoordinatorDashboardViewModel = this.dashboardViewModel;
-        q9.e_2 dashboardViewModelSnackbarTextValue = null;
+        dev.icerock.moko.resources.desc.StringDesc dashboardViewModelSnackbarTextValue = null;
         // 0b1010010 is bits 2, 16 and 64. The snackbar value is reread when its LiveData changes,
         // when the coordinator view model is replaced, or on a full rebind.
         long snackbarFlag = 0b1010010 & dirtyFlags;
         if (snackbarFlag != 0) {
-            final n9.d_2 snackbarTextObservableData = (raidCoordinatorViewModel != null) ? raidCoordinatorViewModel.snackbarText : null;
-            final MutableLiveData snackbarTextLiveData = (snackbarTextObservableData != null) ? (MutableLiveData) snackbarTextObservableData.a : null;
+            final dev.icerock.moko.mvvm.livedata.MutableLiveData snackbarTextObservableData = (raidCoordinatorViewModel != null) ? raidCoordinatorViewModel.getSnackbarText() : null;
+            final MutableLiveData snackbarTextLiveData = (snackbarTextObservableData != null) ? (MutableLiveData) snackbarTextObservableData.ld() : null;
             updateLiveDataRegistration(1, snackbarTextLiveData);
             if (snackbarTextLiveData != null) {
-                dashboardViewModelSnackbarTextValue = (q9.e_2) snackbarTextLiveData.getValue();
+                dashboardViewModelSnackbarTextValue = (dev.icerock.moko.resources.desc.StringDesc) snackbarTextLiveData.getValue();
             }
         }
         // The button bar depends only on the dashboard view model (bits 32 and 64).
@@ -77,7 +77,7 @@ public class RaidCoordinatorDashboardBinding4 extends RaidCoordinatorBinding5 {
             emptyState.setViewModel(dashboardViewModelSnackbarTextValue);
         }
         if (dashboardFlag != 0) {
-            buttonBar.setDashboardViewModel(raidCoordinatorDashboardViewModel);
+            buttonBar.setViewModel(raidCoordinatorDashboardViewModel);
         }
         // The footer depends only on the coordinator view model (bits 16 and 64).
         if ((dirtyFlags & 0b1010000) != 0) {
@@ -168,7 +168,7 @@ public class RaidCoordinatorDashboardBinding4 extends RaidCoordinatorBinding5 {
             case 2:
                 return onChangeButtonBar((RaidCoordinatorBinding2) object, fieldId);
             case 1:
-                return onChangeCoordinatorViewModelSnackbarText((LiveData<q9.e_2>) object, fieldId);
+                return onChangeCoordinatorViewModelSnackbarText((LiveData<dev.icerock.moko.resources.desc.StringDesc>) object, fieldId);
             case 0:
                 return onChangeToolbar((ToolbarBinding3) object, fieldId);
         }
@@ -185,7 +185,7 @@ public class RaidCoordinatorDashboardBinding4 extends RaidCoordinatorBinding5 {
         return false;
     }
 
-    private boolean onChangeCoordinatorViewModelSnackbarText(LiveData<q9.e_2> SnackbarText, int fieldId) {
+    private boolean onChangeCoordinatorViewModelSnackbarText(LiveData<dev.icerock.moko.resources.desc.StringDesc> SnackbarText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0b0010L;
