@@ -35,7 +35,8 @@ import me.dravomex.raid.member.BrideNorMembersViewModel;
 import me.pokemate.R;
 import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc;
 import dev.icerock.moko.resources.desc.ResourceStringDesc;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
+import app.binding.RaidBindings;
 
 /**
  * Binds a BrideNorMembersViewModel to the raid room info layout. Each of the 17 observed LiveData
@@ -56,7 +57,10 @@ public class BrideNorInfoBinding extends ViewDataBindingBase {
     public BrideNorInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The indices used below are positions in the array returned by mapBindings for the 14
         // tagged views, so each cast has to match the view at that tag.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 14, null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, null));
+    }
+
+    private BrideNorInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 17 is the number of listener slots; it bounds the ids passed to
         // updateLiveDataRegistration, which run from 0 to 16.
         super(bindingComponent, root, 17, (GridLayout) bindings[10], (ImageView) bindings[11], (ImageView) bindings[3], (ImageView) bindings[5], (TextView) bindings[2], (TextView) bindings[12], (TextView) bindings[8], (TextView) bindings[6], (TextView) bindings[1], (TextView) bindings[7], (TextView) bindings[9], (TextView) bindings[13]);
@@ -405,13 +409,13 @@ public class BrideNorInfoBinding extends ViewDataBindingBase {
             if ((flags & 0x64000L) != 0L) {
                 ObservableData observable;
                 if (viewModel != null) {
-                    observable = viewModel.subtitle;
+                    observable = viewModel.getSubtitle();
                 } else {
                     observable = null;
                 }
                 LiveData liveData;
                 if (observable != null) {
-                    liveData = (MutableLiveData) observable.mutableLiveData;
+                    liveData = (MutableLiveData) observable.liveData;
                 } else {
                     liveData = null;
                 }
@@ -430,13 +434,13 @@ public class BrideNorInfoBinding extends ViewDataBindingBase {
             if ((flags & 0x60004L) != 0L) {
                 ObservableData observable;
                 if (viewModel != null) {
-                    observable = viewModel.titleLabel;
+                    observable = viewModel.getTitleLabel();
                 } else {
                     observable = null;
                 }
                 LiveData liveData;
                 if (observable != null) {
-                    liveData = (MutableLiveData) observable.mutableLiveData;
+                    liveData = (MutableLiveData) observable.liveData;
                 } else {
                     liveData = null;
                 }
@@ -452,13 +456,13 @@ public class BrideNorInfoBinding extends ViewDataBindingBase {
             if ((flags & 0x60008L) != 0L) {
                 ObservableData observable;
                 if (viewModel != null) {
-                    observable = viewModel.battleButtonIcon;
+                    observable = viewModel.getLevelColor();
                 } else {
                     observable = null;
                 }
                 LiveData liveData;
                 if (observable != null) {
-                    liveData = (MutableLiveData) observable.mutableLiveData;
+                    liveData = (MutableLiveData) observable.liveData;
                 } else {
                     liveData = null;
                 }
@@ -474,13 +478,13 @@ public class BrideNorInfoBinding extends ViewDataBindingBase {
             if ((flags & 0x60200L) != 0L) {
                 ObservableData observable;
                 if (viewModel != null) {
-                    observable = viewModel.isWelsaLixVisible;
+                    observable = viewModel.isWelsaLixVisible();
                 } else {
                     observable = null;
                 }
                 LiveData liveData;
                 if (observable != null) {
-                    liveData = (MutableLiveData) observable.mutableLiveData;
+                    liveData = (MutableLiveData) observable.liveData;
                 } else {
                     liveData = null;
                 }
@@ -494,13 +498,13 @@ public class BrideNorInfoBinding extends ViewDataBindingBase {
             if ((flags & 0x60001L) != 0L) {
                 ObservableData observable;
                 if (viewModel != null) {
-                    observable = viewModel.showInfoCard;
+                    observable = viewModel.getShowInfoCard();
                 } else {
                     observable = null;
                 }
                 LiveData liveData;
                 if (observable != null) {
-                    liveData = (MutableLiveData) observable.mutableLiveData;
+                    liveData = (MutableLiveData) observable.liveData;
                 } else {
                     liveData = null;
                 }
@@ -512,13 +516,13 @@ public class BrideNorInfoBinding extends ViewDataBindingBase {
             if ((flags & 0x60040L) != 0L) {
                 ObservableData observable;
                 if (viewModel != null) {
-                    observable = viewModel.roomStateLabel;
+                    observable = viewModel.getRoomStateLabel();
                 } else {
                     observable = null;
                 }
                 LiveData liveData;
                 if (observable != null) {
-                    liveData = (MutableLiveData) observable.mutableLiveData;
+                    liveData = (MutableLiveData) observable.liveData;
                 } else {
                     liveData = null;
                 }
@@ -534,13 +538,13 @@ public class BrideNorInfoBinding extends ViewDataBindingBase {
             if ((flags & 0x68000L) != 0L) {
                 ObservableData observable;
                 if (viewModel != null) {
-                    observable = viewModel.welsaLix;
+                    observable = viewModel.getWelsaLix();
                 } else {
                     observable = null;
                 }
                 LiveData liveData;
                 if (observable != null) {
-                    liveData = (MutableLiveData) observable.mutableLiveData;
+                    liveData = (MutableLiveData) observable.liveData;
                 } else {
                     liveData = null;
                 }
@@ -556,13 +560,13 @@ public class BrideNorInfoBinding extends ViewDataBindingBase {
             if ((flags & 0x60020L) != 0L) {
                 ObservableData observable;
                 if (viewModel != null) {
-                    observable = viewModel.memberItems;
+                    observable = viewModel.getMemberItems();
                 } else {
                     observable = null;
                 }
                 LiveData liveData;
                 if (observable != null) {
-                    liveData = (MutableLiveData) observable.mutableLiveData;
+                    liveData = (MutableLiveData) observable.liveData;
                 } else {
                     liveData = null;
                 }
@@ -578,13 +582,13 @@ public class BrideNorInfoBinding extends ViewDataBindingBase {
             if ((flags & 0x62000L) != 0L) {
                 ObservableData observable;
                 if (viewModel != null) {
-                    observable = viewModel.showKickButton;
+                    observable = viewModel.getShowKickButton();
                 } else {
                     observable = null;
                 }
                 LiveData liveData;
                 if (observable != null) {
-                    liveData = (MutableLiveData) observable.mutableLiveData;
+                    liveData = (MutableLiveData) observable.liveData;
                 } else {
                     liveData = null;
                 }
@@ -596,13 +600,13 @@ public class BrideNorInfoBinding extends ViewDataBindingBase {
             if ((flags & 0x60010L) != 0L) {
                 ObservableData observable;
                 if (viewModel != null) {
-                    observable = viewModel.showKickButton;
+                    observable = viewModel.getShowKickButton();
                 } else {
                     observable = null;
                 }
                 LiveData liveData;
                 if (observable != null) {
-                    liveData = (MutableLiveData) observable.mutableLiveData;
+                    liveData = (MutableLiveData) observable.liveData;
                 } else {
                     liveData = null;
                 }
@@ -616,7 +620,7 @@ public class BrideNorInfoBinding extends ViewDataBindingBase {
             if ((flags & 0x61100L) != 0L) {
                 ObservableData<Boolean> observable;
                 if (viewModel != null) {
-                    observable = viewModel.showWelsaLixHint;
+                    observable = viewModel.getShowWelsaLixHint();
                 } else {
                     observable = null;
                 }
@@ -651,13 +655,13 @@ public class BrideNorInfoBinding extends ViewDataBindingBase {
             if ((flags & 0x60080L) != 0L) {
                 ObservableData observable;
                 if (viewModel != null) {
-                    observable = viewModel.showWeatherBoost;
+                    observable = viewModel.isWelsaLixVisible();
                 } else {
                     observable = null;
                 }
                 LiveData liveData;
                 if (observable != null) {
-                    liveData = (MutableLiveData) observable.mutableLiveData;
+                    liveData = (MutableLiveData) observable.liveData;
                 } else {
                     liveData = null;
                 }
@@ -669,13 +673,13 @@ public class BrideNorInfoBinding extends ViewDataBindingBase {
             if ((flags & 0x60800L) != 0L) {
                 ObservableData observable;
                 if (viewModel != null) {
-                    observable = viewModel.isRoomReady;
+                    observable = viewModel.isRoomReady();
                 } else {
                     observable = null;
                 }
                 LiveData liveData;
                 if (observable != null) {
-                    liveData = (MutableLiveData) observable.mutableLiveData;
+                    liveData = (MutableLiveData) observable.liveData;
                 } else {
                     liveData = null;
                 }
@@ -688,13 +692,13 @@ public class BrideNorInfoBinding extends ViewDataBindingBase {
             if ((flags & 0x70000L) != 0L) {
                 ObservableData observable;
                 if (viewModel != null) {
-                    observable = viewModel.roomStateStyle;
+                    observable = viewModel.getRoomStateStyle();
                 } else {
                     observable = null;
                 }
                 LiveData liveData;
                 if (observable != null) {
-                    liveData = (MutableLiveData) observable.mutableLiveData;
+                    liveData = (MutableLiveData) observable.liveData;
                 } else {
                     liveData = null;
                 }
@@ -710,13 +714,13 @@ public class BrideNorInfoBinding extends ViewDataBindingBase {
             if ((flags & 0x60400L) != 0L) {
                 ObservableData observable;
                 if (viewModel != null) {
-                    observable = viewModel.actionLabelSource;
+                    observable = viewModel.getActionLabelSource();
                 } else {
                     observable = null;
                 }
                 LiveData liveData;
                 if (observable != null) {
-                    liveData = (MutableLiveData) observable.mutableLiveData;
+                    liveData = (MutableLiveData) observable.liveData;
                 } else {
                     liveData = null;
                 }
@@ -732,7 +736,7 @@ public class BrideNorInfoBinding extends ViewDataBindingBase {
             if ((flags & 0x60002L) != 0L) {
                 ObservableData<Boolean> observable;
                 if (viewModel != null) {
-                    observable = viewModel.hasActionLabel;
+                    observable = viewModel.getHasActionLabel();
                 } else {
                     observable = null;
                 }
@@ -788,47 +792,47 @@ public class BrideNorInfoBinding extends ViewDataBindingBase {
                 for (BrideNorNotice notice : (Iterable<BrideNorNotice>) memberItems) {
                     // attachToParent is true, so each inflated row is added to the container in
                     // list order.
-                    ItemBrideNorInfoBinding itemBinding = (ItemBrideNorInfoBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(container.getContext()),
+                    ItemStateBinding itemBinding = (ItemStateBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(container.getContext()),
                             R.layout.item_raid_room_info, container, true, DataBindingUtil.getDefaultComponent());
-                    itemBinding.setExtra(notice.extra);
+                    itemBinding.setLeftItem(notice.getDetail());
                     // hasExtra records whether the notice carries an extra, so the row can react
                     // to its presence while extra itself may be null.
-                    itemBinding.setHasExtra(notice.extra != null);
-                    itemBinding.setValue(notice.value);
-                    itemBinding.setTitle(notice.title);
+                    itemBinding.setSelected(notice.getDetail() != null);
+                    itemBinding.setSelectedIndex(notice.getTitleRes());
+                    itemBinding.setRightItem(notice.getMessage());
                 }
             }
         }
         // Static icons and strings are written only on a full invalidation. A view-model change
         // alone does not rewrite them.
         if (staticFlags != 0L) {
-            ViewBindingAdaptersKt.setImageResource(badgeIcon, badgeIconRes);
-            ViewBindingAdaptersKt.setImageResource(levelIcon, levelIconRes);
-            ViewBindingAdaptersKt.setImageResource(statusIcon, statusIconRes);
+            ViewBindingAdaptersKt.setSrcRes(badgeIcon, badgeIconRes);
+            ViewBindingAdaptersKt.setSrcRes(levelIcon, levelIconRes);
+            ViewBindingAdaptersKt.setSrcRes(statusIcon, statusIconRes);
             WidgetBindingAdaptersKt.setTextValue(titleText, subtitleStr);
             WidgetBindingAdaptersKt.setTextValue(roomNameText, roomNameStr);
             WidgetBindingAdaptersKt.setTextValue(locationText, detailStr);
         }
         if ((flags & 0x60100L) != 0L) {
-            ViewBindingAdaptersKt.setVisibility(badgeIcon, showWelsaLixHint);
+            ViewBindingAdaptersKt.setVisibleIf(badgeIcon, showWelsaLixHint);
         }
         if ((flags & 0x60008L) != 0L) {
-            ViewBindingAdaptersKt.setImageResource(typeIcon, battleButtonIcon);
+            ViewBindingAdaptersKt.setSrcRes(typeIcon, battleButtonIcon);
         }
         if ((flags & 0x60010L) != 0L) {
-            ViewBindingAdaptersKt.setVisibility(levelIcon, showKickButton);
+            ViewBindingAdaptersKt.setVisibleIf(levelIcon, showKickButton);
         }
         if ((flags & 0x60080L) != 0L) {
-            ViewBindingAdaptersKt.setVisibility(statusIcon, showWeatherBoost);
+            ViewBindingAdaptersKt.setVisibleIf(statusIcon, showWeatherBoost);
         }
         if ((flags & 0x60400L) != 0L) {
             WidgetBindingAdaptersKt.setTextValue(roomStateText, actionLabelSource);
         }
         if ((flags & 0x60002L) != 0L) {
-            ViewBindingAdaptersKt.setVisibility(roomStateText, hasActionLabel);
+            ViewBindingAdaptersKt.setVisibleIf(roomStateText, hasActionLabel);
         }
         if ((flags & 0x61000L) != 0L) {
-            ViewBindingAdaptersKt.setVisibility(titleText, showHostNameHint);
+            ViewBindingAdaptersKt.setVisibleIf(titleText, showHostNameHint);
         }
         if ((flags & 0x68000L) != 0L) {
             // This plain String goes through the framework TextView adapter. The other text views
@@ -844,19 +848,19 @@ public class BrideNorInfoBinding extends ViewDataBindingBase {
             WidgetBindingAdaptersKt.setTextValue(extraIcon, roomStateLabel);
         }
         if ((flags & 0x70000L) != 0L) {
-            StyleMappingKtKt.setRoomStateStyle(extraIcon, roomStateStyle);
+            RaidBindings.bindRoomStateStyle(extraIcon, roomStateStyle);
         }
         if ((flags & 0x60800L) != 0L) {
-            ViewBindingAdaptersKt.setVisibility(extraIcon, roomReady);
+            ViewBindingAdaptersKt.setVisibleIf(extraIcon, roomReady);
         }
         if ((flags & 0x60004L) != 0L) {
             WidgetBindingAdaptersKt.setTextValue(nameText, titleLabel);
         }
         if ((flags & 0x62000L) != 0L) {
-            ViewBindingAdaptersKt.setVisibility(roomNameText, showKickButtonLabel);
+            ViewBindingAdaptersKt.setVisibleIf(roomNameText, showKickButtonLabel);
         }
         if ((flags & 0x60200L) != 0L) {
-            ViewBindingAdaptersKt.setVisibility(locationText, welsaLixVisible);
+            ViewBindingAdaptersKt.setVisibleIf(locationText, welsaLixVisible);
         }
     }
 }
