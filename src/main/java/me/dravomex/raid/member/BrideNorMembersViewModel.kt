@@ -348,7 +348,7 @@ constructor(
         queryDisposable?.dispose()
 
         val disposables = CompositeDisposable()
-        disposables += responseSource.updateBy(raidRepository.getBrideNorMembers(raidId))
+        disposables += responseSource.updateBy(raidRepository.getBrideNorMembers(raidId).observeOn(mainScheduler))
         queryDisposable = disposables
     }
 

@@ -325,7 +325,7 @@ class RaidCoordinatorInfoViewModel(
             raidRepository
                 .getBrideNorMembers(
                     raidId = raidId,
-                )
+                ).observeOn(mainScheduler)
         )
     }
 }
