@@ -15,20 +15,19 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.BindingAdapters;
-import callback.Callback;
+import app.listeners2.ViewBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.conversation.bridenor.BrideNorViewModel;
 import me.dravomex.raid.coordinator.RaidCoordinatorViewModel;
 import me.pokemate.R;
-import observable.ObservableValue;
-import observable.Texts;
-import resources.Icons;
-import resources.Strings;
-import text.ResourceText;
-import text.Text;
-import util.ResourceResolver;
+import app.observable.StringResolver;
+import app.icons.DrawableIds;
+import app.icons.StringIds;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
+import app.raid3.BrideNorUtilsKt;
 
-public class FragmentRaidCoordinatorBinding extends RaidCoordinatorBinding6 implements Callback.ClickHandler {
+public class FragmentRaidCoordinatorBinding extends RaidCoordinatorBinding6 implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -103,7 +102,7 @@ public class FragmentRaidCoordinatorBinding extends RaidCoordinatorBinding6 impl
             , (GenericItemBinding) bindings[10]
             , (GenericItemBinding) bindings[8]
             , (ScrollView) bindings[13]
-            , (ToolbarDescBinding) bindings[3]
+            , (ToolbarBinding3) bindings[3]
             , (FrameLayout) bindings[2]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -112,6 +111,7 @@ public class FragmentRaidCoordinatorBinding extends RaidCoordinatorBinding6 impl
         // Each included binding is attached to this one as its container before the first rebind
         // is requested.
         setContainedBinding(this.includedRoomCommon);
+        setContainedBinding(this.slot1);
         setContainedBinding(this.slot2);
         setContainedBinding(this.slot3);
         setContainedBinding(this.slot4);
@@ -119,20 +119,19 @@ public class FragmentRaidCoordinatorBinding extends RaidCoordinatorBinding6 impl
         setContainedBinding(this.slot6);
         setContainedBinding(this.slot7);
         setContainedBinding(this.slot8);
-        setContainedBinding(this.slot9);
         setContainedBinding(this.headerContainer);
-        this.mboundView2.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         // Ids 1–8 are the cases of _internalCallbackOnClick. Each listener is created once and set
         // again on every full rebind.
-        mClickListener3 = new Callback(this, 3);
-        mClickListener7 = new Callback(this, 7);
-        mClickListener8 = new Callback(this, 8);
-        mClickListener4 = new Callback(this, 4);
-        mClickListener1 = new Callback(this, 1);
-        mClickListener5 = new Callback(this, 5);
-        mClickListener2 = new Callback(this, 2);
-        mClickListener6 = new Callback(this, 6);
+        mClickListener3 = new OnClickListener(this, 3);
+        mClickListener7 = new OnClickListener(this, 7);
+        mClickListener8 = new OnClickListener(this, 8);
+        mClickListener4 = new OnClickListener(this, 4);
+        mClickListener1 = new OnClickListener(this, 1);
+        mClickListener5 = new OnClickListener(this, 5);
+        mClickListener2 = new OnClickListener(this, 2);
+        mClickListener6 = new OnClickListener(this, 6);
         // Replaces the all-ones initial flags with the full-rebind bit and requests the first
         // pass.
         invalidateAll();
@@ -148,14 +147,14 @@ public class FragmentRaidCoordinatorBinding extends RaidCoordinatorBinding6 impl
         // Included bindings keep their own flags, separate from mDirtyFlags, so each one is
         // invalidated as well.
         headerContainer.invalidateAll();
-        slot7.invalidateAll();
-        slot5.invalidateAll();
-        slot3.invalidateAll();
-        slot2.invalidateAll();
-        slot9.invalidateAll();
         slot6.invalidateAll();
-        slot8.invalidateAll();
         slot4.invalidateAll();
+        slot2.invalidateAll();
+        slot1.invalidateAll();
+        slot8.invalidateAll();
+        slot5.invalidateAll();
+        slot7.invalidateAll();
+        slot3.invalidateAll();
         includedRoomCommon.invalidateAll();
         requestRebind();
     }
@@ -171,28 +170,28 @@ public class FragmentRaidCoordinatorBinding extends RaidCoordinatorBinding6 impl
         if (headerContainer.hasPendingBindings()) {
             return true;
         }
-        if (slot7.hasPendingBindings()) {
+        if (slot6.hasPendingBindings()) {
             return true;
         }
-        if (slot5.hasPendingBindings()) {
-            return true;
-        }
-        if (slot3.hasPendingBindings()) {
+        if (slot4.hasPendingBindings()) {
             return true;
         }
         if (slot2.hasPendingBindings()) {
             return true;
         }
-        if (slot9.hasPendingBindings()) {
-            return true;
-        }
-        if (slot6.hasPendingBindings()) {
+        if (slot1.hasPendingBindings()) {
             return true;
         }
         if (slot8.hasPendingBindings()) {
             return true;
         }
-        if (slot4.hasPendingBindings()) {
+        if (slot5.hasPendingBindings()) {
+            return true;
+        }
+        if (slot7.hasPendingBindings()) {
+            return true;
+        }
+        if (slot3.hasPendingBindings()) {
             return true;
         }
         if (includedRoomCommon.hasPendingBindings()) {
@@ -207,14 +206,14 @@ public class FragmentRaidCoordinatorBinding extends RaidCoordinatorBinding6 impl
         // Each include gets the same owner, so its own LiveData observers follow the same
         // lifecycle.
         headerContainer.setLifecycleOwner(lifecycleOwner);
-        slot7.setLifecycleOwner(lifecycleOwner);
-        slot5.setLifecycleOwner(lifecycleOwner);
-        slot3.setLifecycleOwner(lifecycleOwner);
-        slot2.setLifecycleOwner(lifecycleOwner);
-        slot9.setLifecycleOwner(lifecycleOwner);
         slot6.setLifecycleOwner(lifecycleOwner);
-        slot8.setLifecycleOwner(lifecycleOwner);
         slot4.setLifecycleOwner(lifecycleOwner);
+        slot2.setLifecycleOwner(lifecycleOwner);
+        slot1.setLifecycleOwner(lifecycleOwner);
+        slot8.setLifecycleOwner(lifecycleOwner);
+        slot5.setLifecycleOwner(lifecycleOwner);
+        slot7.setLifecycleOwner(lifecycleOwner);
+        slot3.setLifecycleOwner(lifecycleOwner);
         includedRoomCommon.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -224,7 +223,7 @@ public class FragmentRaidCoordinatorBinding extends RaidCoordinatorBinding6 impl
         boolean variableSet = true;
         // 12: coordinator view model, 62: room view model
         if (12 == variableId) {
-            this.mCoordinatorViewModel = (RaidCoordinatorViewModel) variable;
+            this.coordinatorViewModel = (RaidCoordinatorViewModel) variable;
             synchronized(this) {
                 // The bit is set under the lock before the rebind request, so the pass that
                 // follows sees it.
@@ -234,7 +233,7 @@ public class FragmentRaidCoordinatorBinding extends RaidCoordinatorBinding6 impl
             super.requestRebind();
         }
         else if (62 == variableId) {
-            this.mRoomViewModel = (BrideNorViewModel) variable;
+            this.roomViewModel = (BrideNorViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2000000L;
             }
@@ -257,11 +256,11 @@ public class FragmentRaidCoordinatorBinding extends RaidCoordinatorBinding6 impl
             case 1 :
                 return onChangeSlot2InfoTitleColor((LiveData<String>) object, fieldId);
             case 2 :
-                return onChangeSlot6SubTitle((LiveData<Text>) object, fieldId);
+                return onChangeSlot6SubTitle((LiveData<StringDesc>) object, fieldId);
             case 3 :
                 return onChangeSlot8IsLoading((LiveData<Boolean>) object, fieldId);
             case 4 :
-                return onChangeHeaderContainer((ToolbarDescBinding) object, fieldId);
+                return onChangeHeaderContainer((ToolbarBinding3) object, fieldId);
             case 5 :
                 return onChangeSlot((GenericItemBinding) object, fieldId);
             case 6 :
@@ -287,7 +286,7 @@ public class FragmentRaidCoordinatorBinding extends RaidCoordinatorBinding6 impl
             case 16 :
                 return onChangeSlot7((GenericItemBinding) object, fieldId);
             case 17 :
-                return onChangeSlot4Title((LiveData<Text>) object, fieldId);
+                return onChangeSlot4Title((LiveData<StringDesc>) object, fieldId);
             case 18 :
                 return onChangeSlot2InfoScreenVisible((LiveData<Boolean>) object, fieldId);
             case 19 :
@@ -299,7 +298,7 @@ public class FragmentRaidCoordinatorBinding extends RaidCoordinatorBinding6 impl
             case 22 :
                 return onChangeSlot4MembersScreenVisible((LiveData<Boolean>) object, fieldId);
             case 23 :
-                return onChangeSlot3SubTitle((LiveData<Text>) object, fieldId);
+                return onChangeSlot3SubTitle((LiveData<StringDesc>) object, fieldId);
         }
         return false;
     }
@@ -324,7 +323,7 @@ public class FragmentRaidCoordinatorBinding extends RaidCoordinatorBinding6 impl
         }
         return false;
     }
-    private boolean onChangeSlot6SubTitle(LiveData<Text> Slot6SubTitle, int fieldId) {
+    private boolean onChangeSlot6SubTitle(LiveData<StringDesc> Slot6SubTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -342,7 +341,7 @@ public class FragmentRaidCoordinatorBinding extends RaidCoordinatorBinding6 impl
         }
         return false;
     }
-    private boolean onChangeHeaderContainer(ToolbarDescBinding HeaderContainer, int fieldId) {
+    private boolean onChangeHeaderContainer(ToolbarBinding3 HeaderContainer, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -459,7 +458,7 @@ public class FragmentRaidCoordinatorBinding extends RaidCoordinatorBinding6 impl
         }
         return false;
     }
-    private boolean onChangeSlot4Title(LiveData<Text> Slot4Title, int fieldId) {
+    private boolean onChangeSlot4Title(LiveData<StringDesc> Slot4Title, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
@@ -513,7 +512,7 @@ public class FragmentRaidCoordinatorBinding extends RaidCoordinatorBinding6 impl
         }
         return false;
     }
-    private boolean onChangeSlot3SubTitle(LiveData<Text> Slot3SubTitle, int fieldId) {
+    private boolean onChangeSlot3SubTitle(LiveData<StringDesc> Slot3SubTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800000L;
@@ -534,35 +533,35 @@ public class FragmentRaidCoordinatorBinding extends RaidCoordinatorBinding6 impl
         }
         // Copied once, so every read in this pass uses the same view models even if setVariable
         // replaces them meanwhile.
-        RaidCoordinatorViewModel coordinatorViewModel = mCoordinatorViewModel;
-        BrideNorViewModel roomViewModel = mRoomViewModel;
+        RaidCoordinatorViewModel coordinatorViewModel = this.coordinatorViewModel;
+        BrideNorViewModel roomViewModel = this.roomViewModel;
         // set only by invalidateAll(): the fixed icons, titles and listeners of the menu items
         long staticFlags = 0x4000000L & dirtyFlags;
         int raidCounterIcon = 0;
         int moveUpIcon = 0;
-        ResourceText chatTitle = null;
-        ResourceText shareTitle = null;
+        ResourceStringDesc chatTitle = null;
+        ResourceStringDesc shareTitle = null;
         int shareIcon = 0;
-        ResourceText settingsTitle = null;
+        ResourceStringDesc settingsTitle = null;
         int settingsIcon = 0;
         int leaveIcon = 0;
-        ResourceText moveUpTitle = null;
-        ResourceText raidCounterTitle = null;
-        ResourceText infoTitle = null;
+        ResourceStringDesc moveUpTitle = null;
+        ResourceStringDesc raidCounterTitle = null;
+        ResourceStringDesc infoTitle = null;
         // Resolved only on a full rebind. Otherwise these stay 0 or null and are never applied,
         // because the block that uses them has the same guard.
         if (staticFlags != 0) {
-            raidCounterIcon = ResourceResolver.resolve(Icons.raidCounter);
-            moveUpIcon = ResourceResolver.resolve(Icons.moveUp);
-            chatTitle = Texts.fromResource(Strings.chat);
-            shareTitle = Texts.fromResource(Strings.share);
-            shareIcon = ResourceResolver.resolve(Icons.share);
-            settingsTitle = Texts.fromResource(Strings.settings);
-            settingsIcon = ResourceResolver.resolve(Icons.settings);
-            leaveIcon = ResourceResolver.resolve(Icons.leave);
-            moveUpTitle = Texts.fromResource(Strings.moveUp);
-            raidCounterTitle = Texts.fromResource(Strings.raidCounter);
-            infoTitle = Texts.fromResource(Strings.info);
+            raidCounterIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getRaidCounter());
+            moveUpIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getMoveUp());
+            chatTitle = StringResolver.resource(StringIds.INSTANCE.getChat());
+            shareTitle = StringResolver.resource(StringIds.INSTANCE.getShare());
+            shareIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getShare());
+            settingsTitle = StringResolver.resource(StringIds.INSTANCE.getSettings());
+            settingsIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getSettings());
+            leaveIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getLeave());
+            moveUpTitle = StringResolver.resource(StringIds.INSTANCE.getMoveUp());
+            raidCounterTitle = StringResolver.resource(StringIds.INSTANCE.getRaidCounter());
+            infoTitle = StringResolver.resource(StringIds.INSTANCE.getInfo());
         }
 
         Boolean membersScreenVisibleValue = null;
@@ -572,9 +571,9 @@ public class FragmentRaidCoordinatorBinding extends RaidCoordinatorBinding6 impl
         boolean counterInfoTabVisible = false;
         Integer infoIconValue = null;
         boolean actionEnabled = false;
-        Text subtitleTextValue = null;
-        Text snackbarTextValue = null;
-        Text titleTextValue = null;
+        StringDesc subtitleTextValue = null;
+        StringDesc snackbarTextValue = null;
+        StringDesc titleTextValue = null;
         String membersTitleColorValue = null;
         String infoTitleColorValue = null;
         String chatTitleColorValue = null;
@@ -590,8 +589,8 @@ public class FragmentRaidCoordinatorBinding extends RaidCoordinatorBinding6 impl
                 // replaced, or on a full rebind. The setter further down is guarded by the same
                 // mask, so a value is only applied in a pass that also read it.
                 if ((dirtyFlags & 0x5004000L) != 0) {
-                        ObservableValue<Integer> membersIcon = coordinatorViewModel != null ? coordinatorViewModel.membersIcon : null;
-                        LiveData<Integer> membersIconData = membersIcon != null ? membersIcon.asLiveData() : null;
+                        dev.icerock.moko.mvvm.livedata.LiveData<Integer> membersIcon = coordinatorViewModel != null ? coordinatorViewModel.getMembersIcon() : null;
+                        LiveData<Integer> membersIconData = membersIcon != null ? membersIcon.ld() : null;
                         // Id 14 here, case 14 in onFieldChange and bit 0x4000 must stay in step.
                         // With no view model the LiveData is null, and membersIconValue stays null
                         // for the setter below.
@@ -601,112 +600,112 @@ public class FragmentRaidCoordinatorBinding extends RaidCoordinatorBinding6 impl
                         }
                 }
                 if ((dirtyFlags & 0x5800000L) != 0) {
-                        ObservableValue subtitleText = coordinatorViewModel != null ? coordinatorViewModel.subtitleText : null;
-                        LiveData subtitleTextData = subtitleText != null ? (MutableLiveData) subtitleText.liveData : null;
+                        dev.icerock.moko.mvvm.livedata.LiveData subtitleText = coordinatorViewModel != null ? coordinatorViewModel.getSubtitleText() : null;
+                        LiveData subtitleTextData = subtitleText != null ? subtitleText.ld() : null;
                         updateLiveDataRegistration(23, subtitleTextData);
                         if (subtitleTextData != null) {
-                            subtitleTextValue = (Text) subtitleTextData.getValue();
+                            subtitleTextValue = (StringDesc) subtitleTextData.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x5000800L) != 0) {
-                        ObservableValue<Boolean> counterInfoTab = coordinatorViewModel != null ? coordinatorViewModel.counterInfoTabVisible : null;
-                        LiveData<Boolean> counterInfoTabData = counterInfoTab != null ? counterInfoTab.asLiveData() : null;
+                        dev.icerock.moko.mvvm.livedata.LiveData<Boolean> counterInfoTab = coordinatorViewModel != null ? coordinatorViewModel.getDisplayCounterInfoTab() : null;
+                        LiveData<Boolean> counterInfoTabData = counterInfoTab != null ? counterInfoTab.ld() : null;
                         updateLiveDataRegistration(11, counterInfoTabData);
                         // safeUnbox turns a missing view model, missing LiveData or null value
                         // into false, so slot2 then gets visible=false.
                         counterInfoTabVisible = ViewDataBinding.safeUnbox(counterInfoTabData != null ? counterInfoTabData.getValue() : null);
                 }
                 if ((dirtyFlags & 0x5008000L) != 0) {
-                        ObservableValue<Integer> infoIcon = coordinatorViewModel != null ? coordinatorViewModel.infoIcon : null;
-                        LiveData<Integer> infoIconData = infoIcon != null ? infoIcon.asLiveData() : null;
+                        dev.icerock.moko.mvvm.livedata.LiveData<Integer> infoIcon = coordinatorViewModel != null ? coordinatorViewModel.getInfoIcon() : null;
+                        LiveData<Integer> infoIconData = infoIcon != null ? infoIcon.ld() : null;
                         updateLiveDataRegistration(15, infoIconData);
                         if (infoIconData != null) {
                             infoIconValue = infoIconData.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x5001000L) != 0) {
-                        ObservableValue isActionEnabled = coordinatorViewModel != null ? coordinatorViewModel.isActionEnabled : null;
-                        LiveData isActionEnabledData = isActionEnabled != null ? (MutableLiveData) isActionEnabled.liveData : null;
+                        dev.icerock.moko.mvvm.livedata.LiveData isActionEnabled = coordinatorViewModel != null ? coordinatorViewModel.isActionEnabled() : null;
+                        LiveData isActionEnabledData = isActionEnabled != null ? isActionEnabled.ld() : null;
                         updateLiveDataRegistration(12, isActionEnabledData);
                         // As above: null anywhere along the chain gives false for slot8's
                         // visibility.
                         actionEnabled = ViewDataBinding.safeUnbox(isActionEnabledData != null ? (Boolean) isActionEnabledData.getValue() : null);
                 }
                 if ((dirtyFlags & 0x5002000L) != 0) {
-                        ObservableValue<Boolean> chatScreenVisible = coordinatorViewModel != null ? coordinatorViewModel.chatScreenVisible : null;
-                        LiveData<Boolean> chatScreenVisibleData = chatScreenVisible != null ? chatScreenVisible.asLiveData() : null;
+                        dev.icerock.moko.mvvm.livedata.LiveData<Boolean> chatScreenVisible = coordinatorViewModel != null ? coordinatorViewModel.getDisplayChatScreen() : null;
+                        LiveData<Boolean> chatScreenVisibleData = chatScreenVisible != null ? chatScreenVisible.ld() : null;
                         updateLiveDataRegistration(13, chatScreenVisibleData);
                         if (chatScreenVisibleData != null) {
                             chatScreenVisibleValue = chatScreenVisibleData.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x5000001L) != 0) {
-                        ObservableValue<Integer> chatIcon = coordinatorViewModel != null ? coordinatorViewModel.chatIcon : null;
-                        LiveData<Integer> chatIconData = chatIcon != null ? chatIcon.asLiveData() : null;
+                        dev.icerock.moko.mvvm.livedata.LiveData<Integer> chatIcon = coordinatorViewModel != null ? coordinatorViewModel.getChatIcon() : null;
+                        LiveData<Integer> chatIconData = chatIcon != null ? chatIcon.ld() : null;
                         updateLiveDataRegistration(0, chatIconData);
                         if (chatIconData != null) {
                             chatIconValue = chatIconData.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x5000004L) != 0) {
-                        ObservableValue snackbarText = coordinatorViewModel != null ? coordinatorViewModel.snackbarText : null;
-                        LiveData snackbarTextData = snackbarText != null ? (MutableLiveData) snackbarText.liveData : null;
+                        dev.icerock.moko.mvvm.livedata.LiveData snackbarText = coordinatorViewModel != null ? coordinatorViewModel.getSnackbarText() : null;
+                        LiveData snackbarTextData = snackbarText != null ? snackbarText.ld() : null;
                         updateLiveDataRegistration(2, snackbarTextData);
                         if (snackbarTextData != null) {
-                            snackbarTextValue = (Text) snackbarTextData.getValue();
+                            snackbarTextValue = (StringDesc) snackbarTextData.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x5020000L) != 0) {
-                        ObservableValue titleText = coordinatorViewModel != null ? coordinatorViewModel.titleText : null;
-                        LiveData titleTextData = titleText != null ? (MutableLiveData) titleText.liveData : null;
+                        dev.icerock.moko.mvvm.livedata.LiveData titleText = coordinatorViewModel != null ? coordinatorViewModel.getTitleText() : null;
+                        LiveData titleTextData = titleText != null ? titleText.ld() : null;
                         updateLiveDataRegistration(17, titleTextData);
                         if (titleTextData != null) {
-                            titleTextValue = (Text) titleTextData.getValue();
+                            titleTextValue = (StringDesc) titleTextData.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x5100000L) != 0) {
-                        ObservableValue<String> membersTitleColor = coordinatorViewModel != null ? coordinatorViewModel.membersTitleColor : null;
-                        LiveData<String> membersTitleColorData = membersTitleColor != null ? membersTitleColor.asLiveData() : null;
+                        dev.icerock.moko.mvvm.livedata.LiveData<String> membersTitleColor = coordinatorViewModel != null ? coordinatorViewModel.getMembersTitleColor() : null;
+                        LiveData<String> membersTitleColorData = membersTitleColor != null ? membersTitleColor.ld() : null;
                         updateLiveDataRegistration(20, membersTitleColorData);
                         if (membersTitleColorData != null) {
                             membersTitleColorValue = membersTitleColorData.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x5040000L) != 0) {
-                        ObservableValue<Boolean> infoScreenVisible = coordinatorViewModel != null ? coordinatorViewModel.infoScreenVisible : null;
-                        LiveData<Boolean> infoScreenVisibleData = infoScreenVisible != null ? infoScreenVisible.asLiveData() : null;
+                        dev.icerock.moko.mvvm.livedata.LiveData<Boolean> infoScreenVisible = coordinatorViewModel != null ? coordinatorViewModel.getDisplayInfoScreen() : null;
+                        LiveData<Boolean> infoScreenVisibleData = infoScreenVisible != null ? infoScreenVisible.ld() : null;
                         updateLiveDataRegistration(18, infoScreenVisibleData);
                         if (infoScreenVisibleData != null) {
                             infoScreenVisibleValue = infoScreenVisibleData.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x5000002L) != 0) {
-                        ObservableValue<String> infoTitleColor = coordinatorViewModel != null ? coordinatorViewModel.infoTitleColor : null;
-                        LiveData<String> infoTitleColorData = infoTitleColor != null ? infoTitleColor.asLiveData() : null;
+                        dev.icerock.moko.mvvm.livedata.LiveData<String> infoTitleColor = coordinatorViewModel != null ? coordinatorViewModel.getInfoTitleColor() : null;
+                        LiveData<String> infoTitleColorData = infoTitleColor != null ? infoTitleColor.ld() : null;
                         updateLiveDataRegistration(1, infoTitleColorData);
                         if (infoTitleColorData != null) {
                             infoTitleColorValue = infoTitleColorData.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x5200000L) != 0) {
-                        ObservableValue<String> chatTitleColor = coordinatorViewModel != null ? coordinatorViewModel.chatTitleColor : null;
-                        LiveData<String> chatTitleColorData = chatTitleColor != null ? chatTitleColor.asLiveData() : null;
+                        dev.icerock.moko.mvvm.livedata.LiveData<String> chatTitleColor = coordinatorViewModel != null ? coordinatorViewModel.getChatTitleColor() : null;
+                        LiveData<String> chatTitleColorData = chatTitleColor != null ? chatTitleColor.ld() : null;
                         updateLiveDataRegistration(21, chatTitleColorData);
                         if (chatTitleColorData != null) {
                             chatTitleColorValue = chatTitleColorData.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x5400000L) != 0) {
-                        ObservableValue<Boolean> membersScreenVisible = coordinatorViewModel != null ? coordinatorViewModel.membersScreenVisible : null;
-                        LiveData<Boolean> membersScreenVisibleData = membersScreenVisible != null ? membersScreenVisible.asLiveData() : null;
+                        dev.icerock.moko.mvvm.livedata.LiveData<Boolean> membersScreenVisible = coordinatorViewModel != null ? coordinatorViewModel.getDisplayMembersScreen() : null;
+                        LiveData<Boolean> membersScreenVisibleData = membersScreenVisible != null ? membersScreenVisible.ld() : null;
                         updateLiveDataRegistration(22, membersScreenVisibleData);
                         if (membersScreenVisibleData != null) {
                             membersScreenVisibleValue = membersScreenVisibleData.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x5000008L) != 0) {
-                        ObservableValue isLoading = coordinatorViewModel != null ? coordinatorViewModel.isLoading : null;
-                        LiveData isLoadingData = isLoading != null ? (MutableLiveData) isLoading.liveData : null;
+                        dev.icerock.moko.mvvm.livedata.LiveData isLoading = coordinatorViewModel != null ? coordinatorViewModel.isLoading() : null;
+                        LiveData isLoadingData = isLoading != null ? isLoading.ld() : null;
                         updateLiveDataRegistration(3, isLoadingData);
                         // As above: null anywhere along the chain gives false for slot6's
                         // visibility.
@@ -725,98 +724,98 @@ public class FragmentRaidCoordinatorBinding extends RaidCoordinatorBinding6 impl
         // 8 leave. Parts that come from LiveData (slot3, slot5 and slot7 icon, color and
         // selection, for instance) are set in the guarded blocks below instead.
         if (staticFlags != 0) {
-            this.slot2.getRoot().setOnClickListener(mClickListener4);
-            this.slot2.setIcon(raidCounterIcon);
+            this.slot1.getRoot().setOnClickListener(mClickListener4);
+            this.slot1.setCount(raidCounterIcon);
             // setSelected takes a Boolean. The LiveData-backed items pass a possibly null value
             // through the same setter.
             Boolean notSelected = Boolean.FALSE;
-            this.slot2.setSelected(notSelected);
-            this.slot2.setTitle(raidCounterTitle);
-            this.slot3.getRoot().setOnClickListener(mClickListener3);
-            this.slot3.setTitle(infoTitle);
-            this.slot4.getRoot().setOnClickListener(mClickListener8);
+            this.slot1.setEnabled(notSelected);
+            this.slot1.setSelectedItem(raidCounterTitle);
+            this.slot2.getRoot().setOnClickListener(mClickListener3);
+            this.slot2.setSelectedItem(infoTitle);
+            this.slot3.getRoot().setOnClickListener(mClickListener8);
             // This color is fixed; unlike slot3, slot5 and slot7, the leave item's color follows
             // no LiveData.
-            this.slot4.setColor("#B00020");
-            this.slot4.setIcon(leaveIcon);
-            this.slot4.setSelected(notSelected);
-            this.slot5.getRoot().setOnClickListener(mClickListener2);
-            this.slot6.getRoot().setOnClickListener(mClickListener6);
-            this.slot6.setIcon(moveUpIcon);
-            this.slot6.setSelected(notSelected);
-            this.slot6.setTitle(moveUpTitle);
-            this.slot7.getRoot().setOnClickListener(mClickListener1);
-            this.slot7.setTitle(chatTitle);
-            this.slot8.getRoot().setOnClickListener(mClickListener7);
-            this.slot8.setIcon(settingsIcon);
-            this.slot8.setSelected(notSelected);
-            this.slot8.setTitle(settingsTitle);
-            this.slot9.getRoot().setOnClickListener(mClickListener5);
-            this.slot9.setIcon(shareIcon);
-            this.slot9.setSelected(notSelected);
-            this.slot9.setTitle(shareTitle);
+            this.slot3.setText("#B00020");
+            this.slot3.setCount(leaveIcon);
+            this.slot3.setEnabled(notSelected);
+            this.slot4.getRoot().setOnClickListener(mClickListener2);
+            this.slot5.getRoot().setOnClickListener(mClickListener6);
+            this.slot5.setCount(moveUpIcon);
+            this.slot5.setEnabled(notSelected);
+            this.slot5.setSelectedItem(moveUpTitle);
+            this.slot6.getRoot().setOnClickListener(mClickListener1);
+            this.slot6.setSelectedItem(chatTitle);
+            this.slot7.getRoot().setOnClickListener(mClickListener7);
+            this.slot7.setCount(settingsIcon);
+            this.slot7.setEnabled(notSelected);
+            this.slot7.setSelectedItem(settingsTitle);
+            this.slot8.getRoot().setOnClickListener(mClickListener5);
+            this.slot8.setCount(shareIcon);
+            this.slot8.setEnabled(notSelected);
+            this.slot8.setSelectedItem(shareTitle);
         }
         if ((dirtyFlags & 0x5000800L) != 0) {
-            BindingAdapters.setVisible(this.slot2.getRoot(), counterInfoTabVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.slot1.getRoot(), counterInfoTabVisible);
         }
         if ((dirtyFlags & 0x5000002L) != 0) {
-            this.slot3.setColor(infoTitleColorValue);
+            this.slot2.setText(infoTitleColorValue);
         }
         if ((dirtyFlags & 0x5008000L) != 0) {
-            this.slot3.setIcon(infoIconValue);
+            this.slot2.setCount(infoIconValue);
         }
         if ((dirtyFlags & 0x5040000L) != 0) {
-            this.slot3.setSelected(infoScreenVisibleValue);
+            this.slot2.setEnabled(infoScreenVisibleValue);
         }
         // The leave item's title follows subtitleText (field 23, bit 0x800000), while its icon and
         // color are set only on a full rebind.
         if ((dirtyFlags & 0x5800000L) != 0) {
-            this.slot4.setTitle(subtitleTextValue);
+            this.slot3.setSelectedItem(subtitleTextValue);
         }
         if ((dirtyFlags & 0x5100000L) != 0) {
-            this.slot5.setColor(membersTitleColorValue);
+            this.slot4.setText(membersTitleColorValue);
         }
         if ((dirtyFlags & 0x5004000L) != 0) {
-            this.slot5.setIcon(membersIconValue);
+            this.slot4.setCount(membersIconValue);
         }
         if ((dirtyFlags & 0x5400000L) != 0) {
-            this.slot5.setSelected(membersScreenVisibleValue);
+            this.slot4.setEnabled(membersScreenVisibleValue);
         }
         if ((dirtyFlags & 0x5020000L) != 0) {
-            this.slot5.setTitle(titleTextValue);
+            this.slot4.setSelectedItem(titleTextValue);
         }
         if ((dirtyFlags & 0x5000008L) != 0) {
             // slot6 is visible only while isLoading holds true; a null value or missing view model
             // hides it.
-            BindingAdapters.setVisible(this.slot6.getRoot(), loading);
+            ViewBindingAdaptersKt.setVisibleIf(this.slot5.getRoot(), loading);
         }
         if ((dirtyFlags & 0x5200000L) != 0) {
-            this.slot7.setColor(chatTitleColorValue);
+            this.slot6.setText(chatTitleColorValue);
         }
         if ((dirtyFlags & 0x5000001L) != 0) {
-            this.slot7.setIcon(chatIconValue);
+            this.slot6.setCount(chatIconValue);
         }
         if ((dirtyFlags & 0x5002000L) != 0) {
-            this.slot7.setSelected(chatScreenVisibleValue);
+            this.slot6.setEnabled(chatScreenVisibleValue);
         }
         if ((dirtyFlags & 0x5001000L) != 0) {
-            BindingAdapters.setVisible(this.slot8.getRoot(), actionEnabled);
+            ViewBindingAdaptersKt.setVisibleIf(this.slot7.getRoot(), actionEnabled);
         }
         if ((dirtyFlags & 0x5000004L) != 0) {
             // snackbarText is shown as the toolbar description, driven by field 2 (bit 0x4).
-            this.headerContainer.setDescription(snackbarTextValue);
+            this.headerContainer.setViewModel(snackbarTextValue);
         }
         // Included bindings run after this binding has pushed new values into them, so they show
         // those values in the same pass.
         executeBindingsOn(headerContainer);
-        executeBindingsOn(slot7);
-        executeBindingsOn(slot5);
-        executeBindingsOn(slot3);
-        executeBindingsOn(slot2);
-        executeBindingsOn(slot9);
         executeBindingsOn(slot6);
-        executeBindingsOn(slot8);
         executeBindingsOn(slot4);
+        executeBindingsOn(slot2);
+        executeBindingsOn(slot1);
+        executeBindingsOn(slot8);
+        executeBindingsOn(slot5);
+        executeBindingsOn(slot7);
+        executeBindingsOn(slot3);
         executeBindingsOn(includedRoomCommon);
     }
     // Dispatches the menu item clicks; the id is the one given to each Callback in the constructor.
@@ -826,51 +825,51 @@ public class FragmentRaidCoordinatorBinding extends RaidCoordinatorBinding6 impl
             case 3: {
                 // Read once into a local. A click that arrives while no coordinator view model is
                 // set does nothing; all cases below follow this rule.
-                RaidCoordinatorViewModel coordinatorViewModel = mCoordinatorViewModel;
+                RaidCoordinatorViewModel coordinatorViewModel = this.coordinatorViewModel;
                 boolean coordinatorViewModelJavaLangObjectNull = false;
 
                 coordinatorViewModelJavaLangObjectNull = (coordinatorViewModel) != (null);
                 if (coordinatorViewModelJavaLangObjectNull) {
 
-                    coordinatorViewModel.showInfoScreen();
+                    coordinatorViewModel.onRaidInfoActionClicked();
                 }
                 break;
             }
             case 7: {
-                RaidCoordinatorViewModel coordinatorViewModel = mCoordinatorViewModel;
+                RaidCoordinatorViewModel coordinatorViewModel = this.coordinatorViewModel;
                 boolean coordinatorViewModelJavaLangObjectNull = false;
 
                 coordinatorViewModelJavaLangObjectNull = (coordinatorViewModel) != (null);
                 if (coordinatorViewModelJavaLangObjectNull) {
 
-                    coordinatorViewModel.onSettingsClicked();
+                    coordinatorViewModel.onSettingsActionClicked();
                 }
                 break;
             }
             case 8: {
-                RaidCoordinatorViewModel coordinatorViewModel = mCoordinatorViewModel;
+                RaidCoordinatorViewModel coordinatorViewModel = this.coordinatorViewModel;
                 boolean coordinatorViewModelJavaLangObjectNull = false;
 
                 coordinatorViewModelJavaLangObjectNull = (coordinatorViewModel) != (null);
                 if (coordinatorViewModelJavaLangObjectNull) {
 
-                    coordinatorViewModel.onLeaveClicked();
+                    coordinatorViewModel.onUserIntendedToLeave();
                 }
                 break;
             }
             case 4: {
-                RaidCoordinatorViewModel coordinatorViewModel = mCoordinatorViewModel;
+                RaidCoordinatorViewModel coordinatorViewModel = this.coordinatorViewModel;
                 boolean coordinatorViewModelJavaLangObjectNull = false;
 
                 coordinatorViewModelJavaLangObjectNull = (coordinatorViewModel) != (null);
                 if (coordinatorViewModelJavaLangObjectNull) {
 
-                    coordinatorViewModel.onRaidCounterClicked();
+                    coordinatorViewModel.onRaidCounterActionClicked();
                 }
                 break;
             }
             case 1: {
-                RaidCoordinatorViewModel coordinatorViewModel = mCoordinatorViewModel;
+                RaidCoordinatorViewModel coordinatorViewModel = this.coordinatorViewModel;
                 boolean coordinatorViewModelJavaLangObjectNull = false;
 
                 coordinatorViewModelJavaLangObjectNull = (coordinatorViewModel) != (null);
@@ -881,35 +880,35 @@ public class FragmentRaidCoordinatorBinding extends RaidCoordinatorBinding6 impl
                 break;
             }
             case 5: {
-                RaidCoordinatorViewModel coordinatorViewModel = mCoordinatorViewModel;
+                RaidCoordinatorViewModel coordinatorViewModel = this.coordinatorViewModel;
                 boolean coordinatorViewModelJavaLangObjectNull = false;
 
                 coordinatorViewModelJavaLangObjectNull = (coordinatorViewModel) != (null);
                 if (coordinatorViewModelJavaLangObjectNull) {
 
-                    coordinatorViewModel.onShareClicked();
+                    coordinatorViewModel.onShareActionClicked();
                 }
                 break;
             }
             case 2: {
-                RaidCoordinatorViewModel coordinatorViewModel = mCoordinatorViewModel;
+                RaidCoordinatorViewModel coordinatorViewModel = this.coordinatorViewModel;
                 boolean coordinatorViewModelJavaLangObjectNull = false;
 
                 coordinatorViewModelJavaLangObjectNull = (coordinatorViewModel) != (null);
                 if (coordinatorViewModelJavaLangObjectNull) {
 
-                    coordinatorViewModel.showMembersScreen();
+                    coordinatorViewModel.onMembersActionClicked();
                 }
                 break;
             }
             case 6: {
-                RaidCoordinatorViewModel coordinatorViewModel = mCoordinatorViewModel;
+                RaidCoordinatorViewModel coordinatorViewModel = this.coordinatorViewModel;
                 boolean coordinatorViewModelJavaLangObjectNull = false;
 
                 coordinatorViewModelJavaLangObjectNull = (coordinatorViewModel) != (null);
                 if (coordinatorViewModelJavaLangObjectNull) {
 
-                    coordinatorViewModel.onMoveUpClicked();
+                    coordinatorViewModel.onMoveUpActionClicked();
                 }
                 break;
             }

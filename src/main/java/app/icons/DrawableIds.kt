@@ -1360,4 +1360,5 @@ object DrawableIds {
     // h07 (P07)
     val raidBadge = BannerModel(R.drawable.raidBadge)
     val raidBanner = BannerModel(R.drawable.raidBanner)
+    val moveUp = BannerModel(R.drawable.moveUp)
 }
