@@ -1,5 +1,6 @@
 package me.dravomex.raid.autojoin.notification
 
+import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.ViewModelStore
@@ -68,5 +69,18 @@ class AutoJoinNotificationTestTest {
         assertEquals(StringIds.testErrorStatus, (viewModel.statusText.value as ResourceStringDesc).stringRes)
         assertEquals(true, viewModel.displayErrorButton.value)
         assertEquals(true, viewModel.displayDismissButton.value)
+    }
+
+    @Test
+    fun withNotificationsOffNoPushIsRequestedAndThePermissionButtonIsOffered() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val viewModel = viewModel()
+        viewModel.displayDisabledButton.liveData.observeForever { }
+
+        viewModel.onTestNotificationClicked()
+        assertEquals(AutoJoinNotificationTestViewModel.NotificationState.Disabled, viewModel.notificationState.value)
+        assertEquals(true, viewModel.displayDisabledButton.value)
+        assertEquals(StringIds.testDisabledStatus, (viewModel.statusText.value as ResourceStringDesc).stringRes)
     }
 }
