@@ -1379,4 +1379,8 @@ object DrawableIds {
     val firstBadgeIcon = BannerModel(R.drawable.firstBadgeIcon)
     val primaryDismissIcon = BannerModel(R.drawable.primaryDismissIcon)
     val secondaryDismissIcon = BannerModel(R.drawable.secondaryDismissIcon)
+    // h07 (P07)
+    val raidBadge = BannerModel(R.drawable.raidBadge)
+    val raidBanner = BannerModel(R.drawable.raidBanner)
+    val moveUp = BannerModel(R.drawable.moveUp)
 }

@@ -3759,4 +3759,6 @@ object StringIds {
     val launch_pokemon_go = ResourceKey(R.string.launch_pokemon_go)
     // h05 (P05)
     val choose_state = ResourceKey(R.string.choose_state)
+    // h07 (P07)
+    val bannerLabel = ResourceKey(R.string.bannerLabel)
 }
