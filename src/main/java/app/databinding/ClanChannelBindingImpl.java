@@ -9,27 +9,22 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.badoo.reaktive.single.VariousKt;
+import com.badoo.reaktive.single.SubscribeKt;
 
 import app.clan.ClanStore;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
 import app.listeners2.ViewBindingAdaptersKt;
-import app.logging.Logger;
-import app.observable.ObservableData;
 import app.observable.StringResolver;
-import app.resources.ImageResources;
-import app.strings.StringBuilderFactory;
-import app.subscription.SingleSubscriptions;
-import app.util.StringUtils;
-import app.util.StringUtils2;
-import me.dravomex.clan.ClanManager$sendTextMessageToChannel$1;
+import kotlin.text.StringsKt;
+import me.dravomex.clan.SendTextMessageToChannelAction;
 import me.dravomex.clan.ClanRepository;
-import me.dravomex.clan.ClanRepository$postTextMessageToClanChannel$1;
+import me.dravomex.clan.PostTextMessageCall;
 import me.dravomex.clan.channel.ClanChannelViewModel;
-import me.dravomex.clan.channel.ClanChannelViewModel$onSendButtonClicked$1$1;
-import me.dravomex.clan.channel.ClanChannelViewModel$onSendButtonClicked$1$2;
+import me.dravomex.clan.channel.OnSendButtonClicked1;
+import me.dravomex.clan.channel.OnSendButtonClicked2;
 import me.dravomex.extensions.ReaktiveExtensionsKt;
-import ui.text.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 /**
  * Binds the clan channel layout to a ClanChannelViewModel: a message input with two-way text, a
@@ -37,7 +32,7 @@ import ui.text.ResourceStringDesc;
  * through dirty bits in mDirtyFlags, and the mapping at the bottom lists which bit belongs to
  * which source.
  */
-public class ClanChannelBindingImpl extends ClanChannelBinding  implements app.generated.callback.OnClickListener.Listener {
+public class ClanChannelBindingImpl extends ClanChannelBinding  implements me.pokemate.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -82,14 +77,14 @@ public class ClanChannelBindingImpl extends ClanChannelBinding  implements app.g
             );
         // Clearing the binding tags marks these views as already mapped.
         this.inputField.setTag(null);
-        this.sendButton.setTag(null);
+        this.statusIcon.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setContainedBinding(this.channelHeader);
         setContainedBinding(this.toolbarSection);
         this.inputLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback23 = new app.generated.callback.ClickCallback(this, 1);
+        mCallback23 = new me.pokemate.generated.callback.OnClickListener(this, 1);
         // Sets the full-rebind bit so the first executeBindings fills every view and attaches the
         // listeners.
         invalidateAll();
@@ -261,15 +256,15 @@ public class ClanChannelBindingImpl extends ClanChannelBinding  implements app.g
         java.lang.String viewModelClanNameGetValue = null;
         me.dravomex.clan.channel.ClanChannelViewModel channelHeaderViewModel = null;
         java.lang.String viewModelMessageInputGetValue = null;
-        ObservableData<java.lang.Boolean> viewModelLoggedIn = null;
+        dev.icerock.moko.mvvm.livedata.LiveData<java.lang.Boolean> viewModelLoggedIn = null;
         LiveData<java.lang.Boolean> viewModelLoggedInLiveData = null;
-        ObservableData<java.lang.Boolean> viewModelSendButtonEnabled = null;
+        dev.icerock.moko.mvvm.livedata.LiveData<java.lang.Boolean> viewModelSendButtonEnabled = null;
         LiveData<java.lang.Boolean> viewModelSendButtonEnabledLiveData = null;
-        ObservableData<java.lang.String> viewModelClanName = null;
+        dev.icerock.moko.mvvm.livedata.LiveData<java.lang.String> viewModelClanName = null;
         MutableLiveData<java.lang.String> viewModelClanNameLiveData = null;
-        ObservableData<java.lang.Boolean> viewModelMessageInputEnabled = null;
+        dev.icerock.moko.mvvm.livedata.LiveData<java.lang.Boolean> viewModelMessageInputEnabled = null;
         LiveData<java.lang.Boolean> viewModelMessageInputEnabledLiveData = null;
-        ObservableData<java.lang.String> viewModelMessageInput = null;
+        dev.icerock.moko.mvvm.livedata.LiveData<java.lang.String> viewModelMessageInput = null;
         MutableLiveData<java.lang.String> viewModelMessageInputLiveData = null;
 
         // 0x100 is set only by invalidateAll, so this runs on creation or on an explicit full
@@ -296,7 +291,7 @@ public class ClanChannelBindingImpl extends ClanChannelBinding  implements app.g
 
                     if (viewModelLoggedIn != null) {
                         // read viewModel.loggedIn.liveData
-                        viewModelLoggedInLiveData = viewModelLoggedIn.getLiveData();
+                        viewModelLoggedInLiveData = viewModelLoggedIn.ld();
                     }
                     // Passing null drops the observer held in slot 2, so a replaced view model
                     // stops driving this binding.
@@ -316,7 +311,7 @@ public class ClanChannelBindingImpl extends ClanChannelBinding  implements app.g
 
                     if (viewModelSendButtonEnabled != null) {
                         // read viewModel.sendButtonEnabled.liveData
-                        viewModelSendButtonEnabledLiveData = viewModelSendButtonEnabled.getLiveData();
+                        viewModelSendButtonEnabledLiveData = viewModelSendButtonEnabled.ld();
                     }
                     updateLiveDataRegistration(5, viewModelSendButtonEnabledLiveData);
 
@@ -332,7 +327,7 @@ public class ClanChannelBindingImpl extends ClanChannelBinding  implements app.g
 
 
                     if (viewModelClanName != null) {
-                        viewModelClanNameLiveData = (MutableLiveData<java.lang.String>) viewModelClanName.liveData;
+                        viewModelClanNameLiveData = (MutableLiveData<java.lang.String>) viewModelClanName.ld();
                     }
                     updateLiveDataRegistration(1, viewModelClanNameLiveData);
 
@@ -351,13 +346,13 @@ public class ClanChannelBindingImpl extends ClanChannelBinding  implements app.g
 
                     if (viewModel != null) {
                         // read viewModel.messageInputEnabled
-                        viewModelMessageInputEnabled = viewModel.messageInputEnabled;
+                        viewModelMessageInputEnabled = viewModel.getSending();
                     }
 
 
                     if (viewModelMessageInputEnabled != null) {
                         // read viewModel.messageInputEnabled.liveData
-                        viewModelMessageInputEnabledLiveData = viewModelMessageInputEnabled.getLiveData();
+                        viewModelMessageInputEnabledLiveData = viewModelMessageInputEnabled.ld();
                     }
                     updateLiveDataRegistration(0, viewModelMessageInputEnabledLiveData);
 
@@ -373,7 +368,7 @@ public class ClanChannelBindingImpl extends ClanChannelBinding  implements app.g
 
 
                     if (viewModelMessageInput != null) {
-                        viewModelMessageInputLiveData = (MutableLiveData<java.lang.String>) viewModelMessageInput.liveData;
+                        viewModelMessageInputLiveData = (MutableLiveData<java.lang.String>) viewModelMessageInput.ld();
                     }
                     updateLiveDataRegistration(4, viewModelMessageInputLiveData);
 
@@ -402,18 +397,18 @@ public class ClanChannelBindingImpl extends ClanChannelBinding  implements app.g
             // Attached only on a full rebind. The watcher passes each edit to
             // inputFieldandroidTextAttrChanged.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputFieldandroidTextAttrChanged);
-            this.sendButton.setOnClickListener(mCallback23);
-            ViewBindingAdaptersKt.setSrcRes(this.sendButton, sendIconRes);
+            this.statusIcon.setOnClickListener(mCallback23);
+            ViewBindingAdaptersKt.setSrcRes(this.statusIcon, sendIconRes);
             ViewBindingAdaptersKt.setHint(this.inputLayout, messageHintDesc);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            this.sendButton.setEnabled(viewModelSendButtonEnabledBoolean);
+            this.statusIcon.setEnabled(viewModelSendButtonEnabledBoolean);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
             // The send button and the input are shown together, and only while loggedIn is true.
-            ViewBindingAdaptersKt.setVisibleIf(this.sendButton, viewModelLoggedInBoolean);
+            ViewBindingAdaptersKt.setVisibleIf(this.statusIcon, viewModelLoggedInBoolean);
             ViewBindingAdaptersKt.setVisibleIf(this.inputLayout, viewModelLoggedInBoolean);
         }
         if ((dirtyFlags & 0x180L) != 0) {
@@ -440,7 +435,7 @@ public class ClanChannelBindingImpl extends ClanChannelBinding  implements app.g
             // viewModel
             me.dravomex.clan.channel.ClanChannelViewModel viewModel = mViewModel;
             // viewModel.messageInput
-            app.observable.ObservableData<java.lang.String> viewModelMessageInput = null;
+            dev.icerock.moko.mvvm.livedata.LiveData<java.lang.String> viewModelMessageInput = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.messageInput.liveData != null
@@ -465,7 +460,7 @@ public class ClanChannelBindingImpl extends ClanChannelBinding  implements app.g
 
 
 
-                    viewModelMessageInputLiveData = (androidx.lifecycle.MutableLiveData<java.lang.String>) viewModelMessageInput.liveData;
+                    viewModelMessageInputLiveData = (androidx.lifecycle.MutableLiveData<java.lang.String>) viewModelMessageInput.ld();
 
                     viewModelMessageInputLiveDataJavaLangObjectNull = (viewModelMessageInputLiveData) != (null);
                     if (viewModelMessageInputLiveDataJavaLangObjectNull) {
@@ -494,37 +489,37 @@ public class ClanChannelBindingImpl extends ClanChannelBinding  implements app.g
         if (viewModelJavaLangObjectNull) {
 
 
-            Logger.DefaultImpls.debug(viewModel.getLogger(), viewModel.logTag, StringBuilderFactory.create("Send message button clicked: ").append(viewModel.getMessageInput().getValue()).toString(), null, 4, null);
+            viewModel.getLogger().debug(viewModel.getLogTag(), new StringBuilder("Send message button clicked: ").append(viewModel.getMessageInput().getValue()).toString(), null);
             // A click while the input is disabled, or while the text is null or blank, only logs a
             // warning and sends nothing.
-            if (!viewModel.messageInputEnabled.getValue().booleanValue()) {
-                Logger.DefaultImpls.warn(viewModel.getLogger(), viewModel.logTag, "Send message button clicked when message input not enabled.", null, 4, null);
+            if (!viewModel.getSending().getValue().booleanValue()) {
+                viewModel.getLogger().error(viewModel.getLogTag(), "Send message button clicked when message input not enabled.", null);
             } else {
                 CharSequence message = viewModel.getMessageInput().getValue();
                 // Blank means empty or whitespace only, so "   " is rejected.
-                if (message == null || StringUtils.isBlank(message)) {
-                    Logger.DefaultImpls.warn(viewModel.getLogger(), viewModel.logTag, "Send message button clicked when message input is blank.", null, 4, null);
+                if (message == null || StringsKt.isBlank(message)) {
+                    viewModel.getLogger().error(viewModel.getLogTag(), "Send message button clicked when message input is blank.", null);
                 } else {
                     // The value is read and checked again, and the send path runs only when this
                     // second read is also non-blank.
                     String text = viewModel.getMessageInput().getValue();
-                    if (text != null && !StringUtils.isBlank(text)) {
+                    if (text != null && !StringsKt.isBlank(text)) {
                         // Focus and the input are cleared before the request starts. Setting
                         // messageInput to null empties the field through the text binding.
-                        viewModel.inputFocused.setValue(Boolean.FALSE);
+                        viewModel.getInputFocused().setValue(Boolean.FALSE);
                         viewModel.getMessageInput().setValue(null);
-                        ClanStore clanStore = viewModel.clanStore;
+                        ClanStore clanStore = viewModel.getClanManager();
                         String channelId = viewModel.getChannelId();
                         // Only the trimmed text is sent, so "  hi  " becomes "hi".
-                        String trimmedText = StringUtils2.trim(text).toString();
+                        String trimmedText = StringsKt.trim((CharSequence) text).toString();
                         ClanRepository repository = clanStore.getRepository();
                         // The post to channelId is wrapped with schedulers and a ClanManager
                         // success action for the same channel, then subscribed with the view
                         // model's two handlers.
-                        SingleSubscriptions.subscribe(ReaktiveExtensionsKt.withSuccessAction(ReaktiveExtensionsKt.withSchedulers(VariousKt.a(new ClanRepository$postTextMessageToClanChannel$1(repository,
-                                channelId, trimmedText))), new ClanManager$sendTextMessageToChannel$1(clanStore, channelId)), false, null,
-                                ClanChannelViewModel$onSendButtonClicked$1$1.INSTANCE,
-                                ClanChannelViewModel$onSendButtonClicked$1$2.INSTANCE, 3);
+                        SubscribeKt.subscribe(ReaktiveExtensionsKt.doOnAfterSuccessfulResponse(ReaktiveExtensionsKt.singleSubscribeComputation(VariousKt.singleFromFunction(new PostTextMessageCall(repository,
+                                channelId, trimmedText))), new SendTextMessageToChannelAction(clanStore, channelId)), false, null,
+                                OnSendButtonClicked1.INSTANCE,
+                                OnSendButtonClicked2.INSTANCE);
                     }
                 }
             }

@@ -14,35 +14,37 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners2.ViewBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.icons.StringIds;
-import app.banner.BannerModel;
+import dev.icerock.moko.resources.ImageResource;
 import app.clan.ClanStore;
-import app.reactive.ReactiveSingles;
-import app.reactive.SingleCollector;
-import app.reactive.SingleSubscriptions;
+import com.badoo.reaktive.single.ObserveOnKt;
+import com.badoo.reaktive.scheduler.SchedulersKt;
+import com.badoo.reaktive.single.DoOnBeforeKt;
+import com.badoo.reaktive.single.SubscribeKt;
 import app.raid3.BrideNorUtilsKt;
-import click.BindingClickListener;
+import me.pokemate.generated.callback.OnClickListener;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 import com.badoo.reaktive.single.DoOnAfterKt;
 import com.badoo.reaktive.single.VariousKt;
 
-import me.dravomex.clan.ClanManager$joinClan$1;
-import me.dravomex.clan.ClanManager$withdrawClanJoinRequest$1;
+import me.dravomex.clan.JoinClanAction;
+import me.dravomex.clan.WithdrawClanJoinRequestAction;
 import me.dravomex.clan.ClanRepository;
-import me.dravomex.clan.ClanRepository$joinClan$1;
+import me.dravomex.clan.JoinClanCall;
 import me.dravomex.clan.info.ClanInfoViewModel;
-import me.dravomex.clan.info.ClanInfoViewModel$onJoinButtonClicked$1;
-import me.dravomex.clan.info.ClanInfoViewModel$onJoinButtonClicked$2;
-import me.dravomex.clan.info.ClanInfoViewModel$onJoinButtonClicked$3;
-import me.dravomex.clan.info.ClanInfoViewModel$onJoinButtonClicked$4;
-import me.dravomex.clan.info.ClanInfoViewModel$onJoinButtonClicked$5;
-import me.dravomex.clan.info.ClanInfoViewModel$onWithdrawButtonClicked$1;
-import me.dravomex.clan.info.ClanInfoViewModel$onWithdrawButtonClicked$2;
-import me.dravomex.clan.info.ClanInfoViewModel$onWithdrawButtonClicked$3;
-import me.dravomex.clan.info.ClanInfoViewModel$onWithdrawButtonClicked$4;
+import me.dravomex.clan.info.OnJoinButtonClicked1;
+import me.dravomex.clan.info.OnJoinButtonClicked2;
+import me.dravomex.clan.info.OnJoinButtonClicked3;
+import me.dravomex.clan.info.OnJoinButtonClicked4;
+import me.dravomex.clan.info.OnJoinButtonClicked5;
+import me.dravomex.clan.info.WithdrawStarted;
+import me.dravomex.clan.info.WithdrawFinished;
+import me.dravomex.clan.info.WithdrawNetworkErrorHandler;
+import me.dravomex.clan.info.WithdrawResponseHandler;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.design.SecondaryButton;
 import me.dravomex.extensions.ReaktiveExtensionsKt;
@@ -57,7 +59,7 @@ import me.pokemate.R;
  * a ClanInfoViewModel. Dirty bits: 1 clanTag, 2 isLoadingData, 4 clanName, 8 hasTag, 16 isPublic,
  * 32 clanColor, 64 clanLogo, 128 isJoinPending, 256 view model replaced, 512 full rebind.
  */
-public class ClanInfoBinding6 extends ClanInfoBinding5 implements BindingClickListener.ClickHandler {
+public class ClanInfoBinding6 extends ClanInfoBinding5 implements OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -103,9 +105,9 @@ public class ClanInfoBinding6 extends ClanInfoBinding5 implements BindingClickLi
         this.subtitleText.setTag(null);
         setRootTag(view);
         // listeners
-        withdrawClickListener = new BindingClickListener(this, 2);
+        withdrawClickListener = new OnClickListener(this, 2);
         // These ids drive the routing in onClick: 1 joins, 2 withdraws.
-        joinClickListener = new BindingClickListener(this, 1);
+        joinClickListener = new OnClickListener(this, 1);
         // Sets bit 512, so the first pass binds everything, including listeners and button texts.
         invalidateAll();
     }
@@ -117,7 +119,7 @@ public class ClanInfoBinding6 extends ClanInfoBinding5 implements BindingClickLi
      * @param i    listener id
      */
     @Override
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         // Id 1 runs the join, id 2 runs the withdraw, and any other id does nothing.
         if (i != 1) {
             if (i == 2) {
@@ -125,22 +127,22 @@ public class ClanInfoBinding6 extends ClanInfoBinding5 implements BindingClickLi
                 ClanInfoViewModel clanInfoViewModel = this.viewModel;
                 if (clanInfoViewModel != null) {
                     // current clan response, or null if none is available
-                    ClanResponse clanResponse = BrideNorUtilsKt.getValueOrNull(clanInfoViewModel.clanResponseState.getValue());
+                    ClanResponse clanResponse = BrideNorUtilsKt.getValueOrNull(clanInfoViewModel.getObservableResponse().getValue());
 
                     // The withdraw request is sent only when the response, clan, join status and
                     // request id are all present. If any of them is missing, the click does
                     // nothing and emits no event.
                     if (clanResponse != null) {
                         // get clan data
-                        ClanInfo clanInfo = clanResponse.clan;
+                        ClanInfo clanInfo = clanResponse.getClan();
 
                         if (clanInfo != null) {
                             // get clan join status
-                            ClanJoinStatus clanJoinStatus = clanInfo.joinStatus;
+                            ClanJoinStatus clanJoinStatus = clanInfo.getJoinStatus();
 
                             if (clanJoinStatus != null) {
                                 // get clan join request id
-                                String clanJoinRequestId = clanJoinStatus.joinRequestId;
+                                String clanJoinRequestId = clanJoinStatus.getJoinRequestId();
 
                                 if (clanJoinRequestId != null) {
                                     // withdraw the pending clan join request
@@ -151,28 +153,27 @@ public class ClanInfoBinding6 extends ClanInfoBinding5 implements BindingClickLi
                                     // while the manager's follow-up gets the view model's clan id.
                                     // The view model's four callbacks are attached around that
                                     // chain.
-                                    SingleSubscriptions.subscribe(
-                                            DoOnAfterKt.d(
-                                                    SingleCollector.collect(
-                                                            ReactiveSingles.observe(
+                                    SubscribeKt.subscribe(
+                                            DoOnAfterKt.doOnAfterTerminate(
+                                                    DoOnBeforeKt.doOnBeforeSubscribe(
+                                                            ObserveOnKt.observeOn(
                                                                     ReaktiveExtensionsKt.doOnAfterSuccessfulResponse(
                                                                             ReaktiveExtensionsKt.singleSubscribeComputation(
-                                                                                    clanManager.clanRepository.updateJoinRequest(
+                                                                                    clanManager.getRepository().replyClanJoinRequest(
                                                                                             clanJoinRequestId, ClanJoinAction.WITHDRAWN
                                                                                     )),
-                                                                            new ClanManager$withdrawClanJoinRequest$1(
+                                                                            new WithdrawClanJoinRequestAction(
                                                                                     clanManager, clanId
                                                                             )
-                                                                    )
+                                                                    ), SchedulersKt.getMainScheduler()
                                                             ),
-                                                            new ClanInfoViewModel$onWithdrawButtonClicked$1(clanInfoViewModel)
+                                                            new WithdrawStarted(clanInfoViewModel)
                                                     ),
-                                                    new ClanInfoViewModel$onWithdrawButtonClicked$2(clanInfoViewModel)
+                                                    new WithdrawFinished(clanInfoViewModel)
                                             ),
                                             false, null,
-                                            new ClanInfoViewModel$onWithdrawButtonClicked$3(clanInfoViewModel),
-                                            new ClanInfoViewModel$onWithdrawButtonClicked$4(clanInfoViewModel),
-                                            3
+                                            new WithdrawNetworkErrorHandler(clanInfoViewModel),
+                                            new WithdrawResponseHandler(clanInfoViewModel)
                                     );
                                 }
                             }
@@ -184,9 +185,9 @@ public class ClanInfoBinding6 extends ClanInfoBinding5 implements BindingClickLi
             ClanInfoViewModel clanInfoViewModel = this.viewModel;
             if (clanInfoViewModel != null) {
                 // A logged-out user only triggers the event, and no join request is sent.
-                if (!clanInfoViewModel.authProvider.isLoggedIn()) {
+                if (!clanInfoViewModel.getAuthProvider().isLoggedIn()) {
                     // not logged in: ask the user to authenticate first
-                    clanInfoViewModel.events.emit(ClanInfoViewModel$onJoinButtonClicked$1.INSTANCE);
+                    clanInfoViewModel.events.dispatchEvent(OnJoinButtonClicked1.INSTANCE);
                 } else {
                     ClanInfoViewModel.NavigationSource navigationSource = clanInfoViewModel.navigationSource;
 
@@ -199,37 +200,36 @@ public class ClanInfoBinding6 extends ClanInfoBinding5 implements BindingClickLi
                     } else {
                         shareToken = null;
                     }
-                    String str = shareToken != null ? shareToken.token : null;
+                    String str = shareToken != null ? shareToken.getToken() : null;
 
                     ClanStore clanManager = clanInfoViewModel.clanManager;
                     String clanId = clanInfoViewModel.clanId;
                     // The join chain has the same shape as the withdraw chain, and the manager's
                     // join follow-up receives the clan id.
-                    ClanRepository clanRepository = clanManager.clanRepository;
+                    ClanRepository clanRepository = clanManager.getRepository();
 
                     // send request to join
-                    SingleSubscriptions.subscribe(
-                            DoOnAfterKt.d(
-                                    SingleCollector.collect(
-                                            ReactiveSingles.observe(
+                    SubscribeKt.subscribe(
+                            DoOnAfterKt.doOnAfterTerminate(
+                                    DoOnBeforeKt.doOnBeforeSubscribe(
+                                            ObserveOnKt.observeOn(
                                                     ReaktiveExtensionsKt.doOnAfterSuccessfulResponse(
                                                             ReaktiveExtensionsKt.singleSubscribeComputation(
-                                                                    VariousKt.a(new ClanRepository$joinClan$1(
+                                                                    VariousKt.singleFromFunction(new JoinClanCall(
                                                                             clanRepository, clanId, str
                                                                     ))),
-                                                            new ClanManager$joinClan$1(
+                                                            new JoinClanAction(
                                                                     clanManager, clanId
                                                             )
-                                                    )
+                                                    ), SchedulersKt.getMainScheduler()
                                             ),
-                                            new ClanInfoViewModel$onJoinButtonClicked$2(clanInfoViewModel)
+                                            new OnJoinButtonClicked2(clanInfoViewModel)
                                     ),
-                                    new ClanInfoViewModel$onJoinButtonClicked$3(clanInfoViewModel)
+                                    new OnJoinButtonClicked3(clanInfoViewModel)
                             ),
                             false, null,
-                            new ClanInfoViewModel$onJoinButtonClicked$4(clanInfoViewModel),
-                            new ClanInfoViewModel$onJoinButtonClicked$5(clanInfoViewModel),
-                            3
+                            new OnJoinButtonClicked4(clanInfoViewModel),
+                            new OnJoinButtonClicked5(clanInfoViewModel)
                     );
                 }
             }
@@ -248,19 +248,19 @@ public class ClanInfoBinding6 extends ClanInfoBinding5 implements BindingClickLi
         ClanInfoViewModel clanInfoViewModel = this.viewModel;
         // bit 512 is only set on a full rebind
         long initialBinding = j & 512;
-        q9.d_2 withdrawButtonText;
-        q9.d_2 joinButtonText;
+        StringDesc withdrawButtonText;
+        StringDesc joinButtonText;
         // Button texts are fixed resources resolved only on a full rebind. The nulls in the other
         // branch are never applied.
         if (initialBinding != 0) {
-            withdrawButtonText = StringResolver.fromResource(StringIds.withdrawButtonText);
-            joinButtonText = StringResolver.fromResource(StringIds.joinButtonText);
+            withdrawButtonText = StringResolver.resource(StringIds.INSTANCE.getWithdrawButtonText());
+            joinButtonText = StringResolver.resource(StringIds.INSTANCE.getJoinButtonText());
         } else {
             withdrawButtonText = null;
             joinButtonText = null;
         }
         boolean hasTag;
-        BannerModel clanLogo;
+        ImageResource clanLogo;
         String clanName;
         boolean isJoinPending;
         boolean isPublic;
@@ -271,7 +271,7 @@ public class ClanInfoBinding6 extends ClanInfoBinding5 implements BindingClickLi
         // = 512 + 256 + 2 for isLoadingData and 896 = 512 + 256 + 128 for isJoinPending.
         if ((j & 1023) != 0) {
             if ((j & 770) != 0) {
-                ObservableData observableData = clanInfoViewModel != null ? clanInfoViewModel.isLoadingData : null;
+                ObservableData observableData = clanInfoViewModel != null ? clanInfoViewModel.isLoading : null;
                 LiveData resolve = observableData != null ? (MutableLiveData) observableData.liveData : null;
                 // Registration ids 0 to 7 must match the onFieldChange cases. A null LiveData,
                 // when there is no view model, drops the earlier observation for that id.
@@ -291,7 +291,7 @@ public class ClanInfoBinding6 extends ClanInfoBinding5 implements BindingClickLi
             }
             if ((j & 776) != 0) {
                 ObservableData<Boolean> observableData = clanInfoViewModel != null ? clanInfoViewModel.hasTag : null;
-                LiveData<Boolean> resolve3 = observableData != null ? observableData.asLiveData() : null;
+                LiveData<Boolean> resolve3 = observableData != null ? observableData.getLiveData() : null;
                 updateLiveDataRegistration(3, resolve3);
                 hasTag = ViewDataBinding.safeUnbox(resolve3 != null ? resolve3.getValue() : null);
             } else {
@@ -301,7 +301,7 @@ public class ClanInfoBinding6 extends ClanInfoBinding5 implements BindingClickLi
                 ObservableData observableData = clanInfoViewModel != null ? clanInfoViewModel.clanLogo : null;
                 LiveData resolve4 = observableData != null ? (MutableLiveData) observableData.liveData : null;
                 updateLiveDataRegistration(6, resolve4);
-                clanLogo = resolve4 != null ? (BannerModel) resolve4.getValue() : null;
+                clanLogo = resolve4 != null ? (ImageResource) resolve4.getValue() : null;
             } else {
                 clanLogo = null;
             }
@@ -353,23 +353,23 @@ public class ClanInfoBinding6 extends ClanInfoBinding5 implements BindingClickLi
         // Listeners and button texts never change, so they are set only on a full rebind.
         if (initialBinding != 0) {
             this.primaryButton.setOnClickListener(joinClickListener);
-            ViewBindingAdapters.setPrimaryButtonText(this.primaryButton, joinButtonText);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.primaryButton, joinButtonText);
             this.secondaryButton.setOnClickListener(withdrawClickListener);
-            ViewBindingAdapters.setSecondaryButtonText(this.secondaryButton, withdrawButtonText);
+            ViewBindingAdaptersKt.setSecondaryButtonText(this.secondaryButton, withdrawButtonText);
         }
         if ((j & 784) != 0) {
             // The join button is shown only when isPublic is true, and the withdraw button only
             // when isJoinPending is true. The two are toggled independently.
-            ViewBindingAdapters.setVisibleIf(this.primaryButton, isPublic);
+            ViewBindingAdaptersKt.setVisibleIf(this.primaryButton, isPublic);
         }
         if ((j & 896) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.secondaryButton, isJoinPending);
+            ViewBindingAdaptersKt.setVisibleIf(this.secondaryButton, isJoinPending);
         }
         if ((j & 800) != 0) {
-            ViewBindingAdapters.setTintHex(this.leftBadge, clanColor);
+            ViewBindingAdaptersKt.setTintHex(this.leftBadge, clanColor);
         }
         if ((j & 832) != 0) {
-            ViewBindingAdapters.setSrc(this.rightBadge, clanLogo);
+            ViewBindingAdaptersKt.setSrc(this.rightBadge, clanLogo);
         }
         if ((j & 769) != 0) {
             TextViewBindingAdapter.setText(this.titleText, clanTag);
@@ -377,7 +377,7 @@ public class ClanInfoBinding6 extends ClanInfoBinding5 implements BindingClickLi
         if ((j & 776) != 0) {
             // The title text comes from clanTag but its visibility from hasTag, so each updates on
             // its own bit.
-            ViewBindingAdapters.setVisibleIf(this.titleText, hasTag);
+            ViewBindingAdaptersKt.setVisibleIf(this.titleText, hasTag);
         }
         if ((j & 772) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, clanName);

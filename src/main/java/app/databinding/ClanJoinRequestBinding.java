@@ -15,7 +15,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
-import callback.ClickCallback;
+import me.pokemate.generated.callback.OnClickListener;
+import app.observable.ObservableData;
+import dev.icerock.moko.resources.desc.StringDesc;
 import clan.ClanJoinRequestViewModel;
 import app.icons.DrawableIds;
 import me.dravomex.design.button.IconButton;
@@ -26,7 +28,7 @@ import app.raid3.BrideNorUtilsKt;
  * Binds one join-request row. Bits 0x1 to 0x100 track the nine LiveData fields in registration
  * order, 0x200 marks a new view model and 0x400 a full invalidation.
  */
-public class ClanJoinRequestBinding extends ClanJoinRequestBindingBase implements ClickCallback.ClickHandler {
+public class ClanJoinRequestBinding extends ClanJoinRequestBindingBase implements OnClickListener.Listener {
 
     @Nullable
     public final View.OnClickListener onRootClick;
@@ -68,9 +70,9 @@ public class ClanJoinRequestBinding extends ClanJoinRequestBindingBase implement
         this.usernameText.setTag(null);
         setRootTag(view);
         // listeners
-        onRootClick = new ClickCallback(this, 1);
-        onSecondaryClick = new ClickCallback(this, 2);
-        onTertiaryClick = new ClickCallback(this, 3);
+        onRootClick = new OnClickListener(this, 1);
+        onSecondaryClick = new OnClickListener(this, 2);
+        onTertiaryClick = new OnClickListener(this, 3);
 
         invalidateAll();
     }
@@ -135,7 +137,7 @@ public class ClanJoinRequestBinding extends ClanJoinRequestBindingBase implement
             case 7:
                 return onChangeViewModelIsActionEnabled((LiveData<Boolean>) object, fieldId);
             case 8:
-                return onChangeViewModelClanBadge((LiveData<q9.e_2>) object, fieldId);
+                return onChangeViewModelClanBadge((LiveData<StringDesc>) object, fieldId);
         }
         return false;
     }
@@ -221,7 +223,7 @@ public class ClanJoinRequestBinding extends ClanJoinRequestBindingBase implement
         return false;
     }
 
-    private boolean onChangeViewModelClanBadge(LiveData<q9.e_2> ViewModelClanBadge, int fieldId) {
+    private boolean onChangeViewModelClanBadge(LiveData<StringDesc> ViewModelClanBadge, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -241,7 +243,7 @@ public class ClanJoinRequestBinding extends ClanJoinRequestBindingBase implement
             mDirtyFlags = 0L;
         }
         ClanJoinRequestViewModel ViewModel = this.viewModel;
-        q9.e_2 vmClanBadgeValue = null;
+        StringDesc vmClanBadgeValue = null;
         String vmClanNameValue = null;
         Boolean vmIsRejectVisibleValue = null;
         Boolean vmIsActionEnabledValue = null;
@@ -256,45 +258,45 @@ public class ClanJoinRequestBinding extends ClanJoinRequestBindingBase implement
             // 0x681 = 0x400 | 0x200 | 0x80 | 0x1. Reject visibility and action-enabled are read
             // together because the decline button takes both.
             if ((mDirtyFlags_ & 0x681L) != 0) {
-                n9.d_2 vmIsRejectVisibleData = null;
-                n9.d_2 vmIsActionEnabledData = null;
+                ObservableData vmIsRejectVisibleData = null;
+                ObservableData vmIsActionEnabledData = null;
                 if (ViewModel != null) {
-                    vmIsRejectVisibleData = ViewModel.isRejectVisible;
-                    vmIsActionEnabledData = ViewModel.isActionEnabled;
+                    vmIsRejectVisibleData = ViewModel.isRejectVisible();
+                    vmIsActionEnabledData = ViewModel.isActionEnabled();
                 }
-                LiveData vmIsRejectVisibleOptional = (vmIsRejectVisibleData != null) ? (MutableLiveData) vmIsRejectVisibleData.a : null;
+                LiveData vmIsRejectVisibleOptional = (vmIsRejectVisibleData != null) ? (MutableLiveData) vmIsRejectVisibleData.liveData : null;
                 // The registration index must match its onFieldChange case and bit: index 0 goes
                 // with 0x1, index 7 with 0x80.
                 updateLiveDataRegistration(0, vmIsRejectVisibleOptional);
-                LiveData vmIsActionEnabledOptional = (vmIsActionEnabledData != null) ? (MutableLiveData) vmIsActionEnabledData.a : null;
+                LiveData vmIsActionEnabledOptional = (vmIsActionEnabledData != null) ? (MutableLiveData) vmIsActionEnabledData.liveData : null;
                 updateLiveDataRegistration(7, vmIsActionEnabledOptional);
                 // These stay boxed and can be null when passed to setIconButtonState.
                 vmIsRejectVisibleValue = vmIsRejectVisibleOptional != null ? (Boolean) vmIsRejectVisibleOptional.getValue() : null;
                 vmIsActionEnabledValue = vmIsActionEnabledOptional != null ? (Boolean) vmIsActionEnabledOptional.getValue() : null;
             }
             if ((mDirtyFlags_ & 0x700L) != 0) {
-                n9.d_2 vmClanBadgeData = null;
+                ObservableData vmClanBadgeData = null;
                 if (ViewModel != null) {
-                    vmClanBadgeData = ViewModel.clanBadge;
+                    vmClanBadgeData = ViewModel.getClanBadge();
                 }
-                LiveData vmClanBadgeOptional = (vmClanBadgeData != null) ? (MutableLiveData) vmClanBadgeData.a : null;
+                LiveData vmClanBadgeOptional = (vmClanBadgeData != null) ? (MutableLiveData) vmClanBadgeData.liveData : null;
                 updateLiveDataRegistration(8, vmClanBadgeOptional);
                 if (vmClanBadgeOptional != null) {
-                    vmClanBadgeValue = (q9.e_2) vmClanBadgeOptional.getValue();
+                    vmClanBadgeValue = (StringDesc) vmClanBadgeOptional.getValue();
                 }
             }
             // 0x650 = 0x400 | 0x200 | 0x40 | 0x10. Both values feed the avatar, so a change to
             // either re-reads both.
             if ((mDirtyFlags_ & 0x650L) != 0) {
-                n9.d_2<Boolean> vmCanCancelData = null;
-                n9.d_2 vmClanNameData = null;
+                ObservableData<Boolean> vmCanCancelData = null;
+                ObservableData vmClanNameData = null;
                 if (ViewModel != null) {
-                    vmCanCancelData = ViewModel.canCancel;
-                    vmClanNameData = ViewModel.clanName;
+                    vmCanCancelData = ViewModel.getCanCancel();
+                    vmClanNameData = ViewModel.getClanName();
                 }
-                LiveData<Boolean> vmCanCancelOptional = (vmCanCancelData != null) ? vmCanCancelData.c() : null;
+                LiveData<Boolean> vmCanCancelOptional = (vmCanCancelData != null) ? vmCanCancelData.getLiveData() : null;
                 updateLiveDataRegistration(6, vmCanCancelOptional);
-                LiveData vmClanNameOptional = (vmClanNameData != null) ? (MutableLiveData) vmClanNameData.a : null;
+                LiveData vmClanNameOptional = (vmClanNameData != null) ? (MutableLiveData) vmClanNameData.liveData : null;
                 updateLiveDataRegistration(4, vmClanNameOptional);
                 Boolean vmCanCancelBoxed = vmCanCancelOptional != null ? vmCanCancelOptional.getValue() : null;
                 if (vmClanNameOptional != null) {
@@ -304,35 +306,35 @@ public class ClanJoinRequestBinding extends ClanJoinRequestBindingBase implement
                 vmCanCancelValue = ViewDataBinding.safeUnbox(vmCanCancelBoxed);
             }
             if ((mDirtyFlags_ & 0x604L) != 0) {
-                n9.d_2 vmIsRequestSentData = null;
+                ObservableData vmIsRequestSentData = null;
                 if (ViewModel != null) {
-                    vmIsRequestSentData = ViewModel.isRequestSent;
+                    vmIsRequestSentData = ViewModel.isRequestSent();
                 }
-                LiveData vmIsRequestSentOptional = (vmIsRequestSentData != null) ? (MutableLiveData) vmIsRequestSentData.a : null;
+                LiveData vmIsRequestSentOptional = (vmIsRequestSentData != null) ? (MutableLiveData) vmIsRequestSentData.liveData : null;
                 updateLiveDataRegistration(2, vmIsRequestSentOptional);
                 vmIsRequestSentValue = ViewDataBinding.safeUnbox(vmIsRequestSentOptional != null ? (Boolean) vmIsRequestSentOptional.getValue() : null);
             }
             if ((mDirtyFlags_ & 0x608L) != 0) {
-                n9.d_2<Boolean> vmHasBadgeData = null;
+                ObservableData<Boolean> vmHasBadgeData = null;
                 if (ViewModel != null) {
-                    vmHasBadgeData = ViewModel.hasBadge;
+                    vmHasBadgeData = ViewModel.getHasBadge();
                 }
-                LiveData<Boolean> vmHasBadgeOptional = (vmHasBadgeData != null) ? vmHasBadgeData.c() : null;
+                LiveData<Boolean> vmHasBadgeOptional = (vmHasBadgeData != null) ? vmHasBadgeData.getLiveData() : null;
                 updateLiveDataRegistration(3, vmHasBadgeOptional);
                 vmHasBadgeValue = ViewDataBinding.safeUnbox(vmHasBadgeOptional != null ? vmHasBadgeOptional.getValue() : null);
             }
             // 0x622 = 0x400 | 0x200 | 0x20 | 0x2. Join visibility and loading both feed the
             // approve button.
             if ((mDirtyFlags_ & 0x622L) != 0) {
-                n9.d_2 vmIsJoinVisibleData = null;
-                n9.d_2 vmIsLoadingData = null;
+                ObservableData vmIsJoinVisibleData = null;
+                ObservableData vmIsLoadingData = null;
                 if (ViewModel != null) {
-                    vmIsJoinVisibleData = ViewModel.isJoinVisible;
-                    vmIsLoadingData = ViewModel.isLoading;
+                    vmIsJoinVisibleData = ViewModel.isJoinVisible();
+                    vmIsLoadingData = ViewModel.isLoading();
                 }
-                LiveData vmIsJoinVisibleOptional = (vmIsJoinVisibleData != null) ? (MutableLiveData) vmIsJoinVisibleData.a : null;
+                LiveData vmIsJoinVisibleOptional = (vmIsJoinVisibleData != null) ? (MutableLiveData) vmIsJoinVisibleData.liveData : null;
                 updateLiveDataRegistration(5, vmIsJoinVisibleOptional);
-                LiveData vmIsLoadingOptional = (vmIsLoadingData != null) ? (MutableLiveData) vmIsLoadingData.a : null;
+                LiveData vmIsLoadingOptional = (vmIsLoadingData != null) ? (MutableLiveData) vmIsLoadingData.liveData : null;
                 updateLiveDataRegistration(1, vmIsLoadingOptional);
                 if (vmIsJoinVisibleOptional != null) {
                     vmIsJoinVisibleValue = (Boolean) vmIsJoinVisibleOptional.getValue();
@@ -397,16 +399,16 @@ public class ClanJoinRequestBinding extends ClanJoinRequestBindingBase implement
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         final ClanJoinRequestViewModel ViewModel = this.viewModel;
         boolean ClanJoinRequestViewModelJavaLangObjectNull = false;
         switch (sourceId) {
             case 3: {
                 ClanJoinRequestViewModelJavaLangObjectNull = (ViewModel) != (null);
                 if (ClanJoinRequestViewModelJavaLangObjectNull) {
-                    ClanJoinRequestItem currentItem = ViewModel.selectedItem;
+                    ClanJoinRequestItem currentItem = ViewModel.getSelectedItem();
                     if (currentItem != null) {
-                        ViewModel.onTertiaryAction.invoke(currentItem);
+                        ViewModel.getOnApprove().invoke(currentItem);
                     }
                 }
                 break;
@@ -414,9 +416,9 @@ public class ClanJoinRequestBinding extends ClanJoinRequestBindingBase implement
             case 2: {
                 ClanJoinRequestViewModelJavaLangObjectNull = (ViewModel) != (null);
                 if (ClanJoinRequestViewModelJavaLangObjectNull) {
-                    ClanJoinRequestItem currentItem = ViewModel.selectedItem;
+                    ClanJoinRequestItem currentItem = ViewModel.getSelectedItem();
                     if (currentItem != null) {
-                        ViewModel.onDetails.invoke(currentItem);
+                        ViewModel.getOnDecline().invoke(currentItem);
                     }
                 }
                 break;
@@ -424,9 +426,9 @@ public class ClanJoinRequestBinding extends ClanJoinRequestBindingBase implement
             case 1: {
                 ClanJoinRequestViewModelJavaLangObjectNull = (ViewModel) != (null);
                 if (ClanJoinRequestViewModelJavaLangObjectNull) {
-                    ClanJoinRequestItem currentItem = ViewModel.selectedItem;
+                    ClanJoinRequestItem currentItem = ViewModel.getSelectedItem();
                     if (currentItem != null) {
-                        ViewModel.onApprove.invoke(currentItem);
+                        ViewModel.getOnApprove().invoke(currentItem);
                     }
                 }
                 break;

@@ -17,16 +17,16 @@ import app.listeners2.ViewBindingAdaptersKt;
 import me.pokemate.generated.callback.OnClickListener;
 import clan.ClanMemberViewModel;
 import clan.ConditionalClickListener;
-import icons.ResourceIds;
-import icons.ResourceKeys;
+import app.icons.DrawableIds;
+import app.icons.StringIds;
 import me.dravomex.design.button.IconButton;
 import me.dravomex.network.model.ClanMemberItem;
 import app.observable.ObservableData;
-import observable.ResourceMapper;
-import resources.ResourceUtils;
-import text.ObservableDrawable;
+import app.observable.StringResolver;
+import app.raid3.BrideNorUtilsKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import dev.icerock.moko.resources.desc.StringDesc;
-import util.RequireUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a clan member row. Dirty bits 0x1 to 0x80 follow local field ids 0 to 7: clanName,
@@ -82,7 +82,7 @@ public class ClanMemberItemBinding extends ClanMemberItemBindingBase implements 
                 ClanMemberViewModel viewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = viewModel != null;
                 if (viewModelJavaLangObjectNull) {
-                    ClanMemberItem member = viewModel.member;
+                    ClanMemberItem member = viewModel.getSelectedMember();
                     if (member != null) {
                         viewModel.getOnProfile().invoke(member);
                     }
@@ -93,7 +93,7 @@ public class ClanMemberItemBinding extends ClanMemberItemBindingBase implements 
                 ClanMemberViewModel viewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = viewModel != null;
                 if (viewModelJavaLangObjectNull) {
-                    ClanMemberItem member = viewModel.member;
+                    ClanMemberItem member = viewModel.getSelectedMember();
                     if (member != null) {
                         viewModel.getOnRemove().invoke(member);
                     }
@@ -104,7 +104,7 @@ public class ClanMemberItemBinding extends ClanMemberItemBindingBase implements 
                 ClanMemberViewModel viewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = viewModel != null;
                 if (viewModelJavaLangObjectNull) {
-                    ClanMemberItem member = viewModel.member;
+                    ClanMemberItem member = viewModel.getSelectedMember();
                     if (member != null) {
                         viewModel.getOnMessage().invoke(member);
                     }
@@ -125,16 +125,16 @@ public class ClanMemberItemBinding extends ClanMemberItemBindingBase implements 
         // Static icons, texts and the root click listener are applied only on a full rebind.
         long resourceFlags = 0x200L & dirtyFlags;
         int removeIconRes;
-        ObservableDrawable onlineText;
+        StringDesc onlineText;
         int leaderIconRes;
         int canMuteIconRes;
         int badgeIconRes;
         if (resourceFlags != 0L) {
-            removeIconRes = ResourceUtils.getIntValue(ResourceIds.iconsPokemonOutline);
-            onlineText = ResourceMapper.resolveDesc(ResourceKeys.onlineStatus);
-            leaderIconRes = ResourceUtils.getIntValue(ResourceIds.crown);
-            canMuteIconRes = ResourceUtils.getIntValue(ResourceIds.muteColor);
-            badgeIconRes = ResourceUtils.getIntValue(ResourceIds.verificationCrown);
+            removeIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getIconsPokemonOutline());
+            onlineText = StringResolver.resource(StringIds.INSTANCE.getOnlineStatus());
+            leaderIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getCrown());
+            canMuteIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getMuteColor());
+            badgeIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getVerificationCrown());
         } else {
             removeIconRes = 0;
             onlineText = null;
@@ -146,7 +146,7 @@ public class ClanMemberItemBinding extends ClanMemberItemBindingBase implements 
         boolean removeVisible;
         boolean badgeImageVisible;
         boolean badgeLabelVisible;
-        ObservableText clanBadge;
+        StringDesc clanBadge;
         String clanName;
         boolean leaderVisible;
         boolean onlineVisible;
@@ -157,7 +157,7 @@ public class ClanMemberItemBinding extends ClanMemberItemBindingBase implements 
                 ObservableData clanBadgeHolder = viewModel != null ? viewModel.getClanBadge() : null;
                 LiveData clanBadgeData = clanBadgeHolder != null ? (LiveData) clanBadgeHolder.getLiveData() : null;
                 updateLiveDataRegistration(4, clanBadgeData);
-                clanBadge = clanBadgeData != null ? (ObservableText) clanBadgeData.getValue() : null;
+                clanBadge = clanBadgeData != null ? (StringDesc) clanBadgeData.getValue() : null;
             } else {
                 clanBadge = null;
             }
@@ -168,7 +168,7 @@ public class ClanMemberItemBinding extends ClanMemberItemBindingBase implements 
                 ObservableData clanNameHolder;
                 if (viewModel != null) {
                     canMuteHolder = viewModel.getCanMute();
-                    clanNameHolder = viewModel.clanName;
+                    clanNameHolder = viewModel.getClanNameField();
                 } else {
                     clanNameHolder = null;
                     canMuteHolder = null;
@@ -186,9 +186,9 @@ public class ClanMemberItemBinding extends ClanMemberItemBindingBase implements 
             }
             // canRemove is a plain field, not LiveData. It is read only on 0x100 or 0x200, so a
             // later change reaches the button only when the view model is set again.
-            canRemove = (dirtyFlags & 0x300L) != 0L && viewModel != null ? viewModel.getCanRemove() : false;
+            canRemove = (dirtyFlags & 0x300L) != 0L && viewModel != null ? viewModel.isOwnClan() : false;
             if ((dirtyFlags & 0x320L) != 0L) {
-                ObservableData removeVisibleHolder = viewModel != null ? viewModel.removeVisible : null;
+                ObservableData removeVisibleHolder = viewModel != null ? viewModel.getCanRemove() : null;
                 LiveData removeVisibleData = removeVisibleHolder != null ? (LiveData) removeVisibleHolder.getLiveData() : null;
                 updateLiveDataRegistration(5, removeVisibleData);
                 removeVisible = ViewDataBinding.safeUnbox(removeVisibleData != null ? (Boolean) removeVisibleData.getValue() : null);
@@ -252,11 +252,11 @@ public class ClanMemberItemBinding extends ClanMemberItemBindingBase implements 
         // time and needs no replacing.
         if (resourceFlags != 0L) {
             this.removeButton.setImageResource(removeIconRes);
-            ViewBindingAdaptersKt.setDrawableId(this.badgeImage, badgeIconRes);
-            ViewBindingAdaptersKt.setDrawableId(this.canMuteIcon, canMuteIconRes);
-            ViewBindingAdaptersKt.setDrawableId(this.leaderIcon, leaderIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.badgeImage, badgeIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.canMuteIcon, canMuteIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.leaderIcon, leaderIconRes);
             this.mboundView0.setOnClickListener(mCallback1);
-            ViewBindingAdaptersKt.setTextValue(this.onlineLabel, onlineText);
+            WidgetBindingAdaptersKt.setTextValue(this.onlineLabel, onlineText);
         }
         if ((dirtyFlags & 0x320L) != 0L) {
             ViewBindingAdaptersKt.setVisibleIf(this.removeButton, removeVisible);
@@ -268,7 +268,7 @@ public class ClanMemberItemBinding extends ClanMemberItemBindingBase implements 
             Boolean removable = canRemove;
             View.OnClickListener messageListener = mCallback3;
             View.OnClickListener removeListener = mCallback2;
-            RequireUtils.requireNonNull(button, "view");
+            Intrinsics.checkNotNullExpressionValue(button, "view");
             button.setOnClickListener(new ConditionalClickListener(button, removable, messageListener, removeListener));
         }
         if ((dirtyFlags & 0x340L) != 0L) {
@@ -289,7 +289,7 @@ public class ClanMemberItemBinding extends ClanMemberItemBindingBase implements 
             ViewBindingAdaptersKt.setVisibleIf(this.onlineLabel, onlineVisible);
         }
         if ((dirtyFlags & 0x310L) != 0L) {
-            ViewBindingAdaptersKt.setTextValue(this.clanBadgeLabel, clanBadge);
+            WidgetBindingAdaptersKt.setTextValue(this.clanBadgeLabel, clanBadge);
         }
         if ((dirtyFlags & 0x302L) != 0L) {
             ViewBindingAdaptersKt.setVisibleIf(this.clanBadgeLabel, badgeLabelVisible);

@@ -25,16 +25,17 @@ import java.util.List;
 import app.listeners2.ViewBindingAdaptersKt;
 import me.pokemate.generated.callback.OnClickListener;
 import app.observable.ObservableData;
-import common.Texts;
+import app.observable.StringResolver;
+import app.listeners2.WidgetBindingAdaptersKt;
 import me.dravomex.clan.ClanLogo;
-import me.dravomex.clan.ClanManager$createClan$1;
+import me.dravomex.clan.CreateClanAction;
 import me.dravomex.clan.ClanRepository;
-import me.dravomex.clan.ClanRepository$createClan$1;
+import me.dravomex.clan.CreateClanCall;
 import me.dravomex.clan.create.details.CreateClanDetailsViewModel;
-import me.dravomex.clan.create.details.CreateClanDetailsViewModel$onCreateButtonClicked$2;
-import me.dravomex.clan.create.details.CreateClanDetailsViewModel$onCreateButtonClicked$3;
-import me.dravomex.clan.create.details.CreateClanDetailsViewModel$onCreateButtonClicked$4;
-import me.dravomex.clan.create.details.CreateClanDetailsViewModel$onCreateButtonClicked$5;
+import me.dravomex.clan.create.details.OnCreateStartedHandler;
+import me.dravomex.clan.create.details.OnCreateFinishedHandler;
+import me.dravomex.clan.create.details.OnCreateFailedHandler;
+import me.dravomex.clan.create.details.ProcessClanCreateResultHandler;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.design.table.TableRowTitle;
@@ -44,12 +45,11 @@ import me.dravomex.network.model.ClanLocation;
 import me.pokemate.R;
 import app.clan3.ClanLogoState;
 import app.clan3.ColorPickerState;
-import resources.Strings;
-import rx.SingleHooks;
-import rx.SingleSubscriber;
-import service.ClanService;
-import strings.BlankUtils;
-import strings.TrimUtils;
+import app.icons.StringIds;
+import com.badoo.reaktive.single.DoOnBeforeKt;
+import com.badoo.reaktive.single.SubscribeKt;
+import app.clan.ClanStore;
+import kotlin.text.StringsKt;
 import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
@@ -91,7 +91,7 @@ public class CreateClanDetailsFragmentBinding extends CreateClanDetailsBinding i
                 if (viewModelName != null) {
                     // Assumes the holder's liveData is a MutableLiveData; any other LiveData type
                     // fails this cast while the user is typing.
-                    MutableLiveData viewModelNameLiveData = (LiveData) viewModelName.getLiveData();
+                    MutableLiveData viewModelNameLiveData = (MutableLiveData) viewModelName.getLiveData();
                     if (viewModelNameLiveData != null) {
                         viewModelNameLiveData.setValue(nameInputText);
                     }
@@ -111,9 +111,9 @@ public class CreateClanDetailsFragmentBinding extends CreateClanDetailsBinding i
             CreateClanDetailsViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // viewModel.description
-                ObservableData viewModelDescription = viewModel.description;
+                ObservableData viewModelDescription = viewModel.getDescription();
                 if (viewModelDescription != null) {
-                    MutableLiveData viewModelDescriptionLiveData = (LiveData) viewModelDescription.getLiveData();
+                    MutableLiveData viewModelDescriptionLiveData = (MutableLiveData) viewModelDescription.getLiveData();
                     if (viewModelDescriptionLiveData != null) {
                         viewModelDescriptionLiveData.setValue(descriptionInputText);
                     }
@@ -275,14 +275,14 @@ public class CreateClanDetailsFragmentBinding extends CreateClanDetailsBinding i
         setContainedBinding(this.mboundView30);
         this.mboundView31 = (IconPictureBinding) bindings[31];
         setContainedBinding(this.mboundView31);
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.sectionLayout);
         this.descriptionLayout.setTag(null);
         this.nameLayout.setTag(null);
-        this.colorRow.setTag(null);
-        this.detailsRow.setTag(null);
-        this.logoRow.setTag(null);
-        this.colorGrid.setTag(null);
-        this.logoGrid.setTag(null);
+        this.descriptionRow.setTag(null);
+        this.nameRow.setTag(null);
+        this.typeRow.setTag(null);
+        this.firstGrid.setTag(null);
+        this.secondGrid.setTag(null);
         // Stores this binding on the root view so the root can be mapped back to its binding.
         setRootTag(root);
         // listeners
@@ -305,7 +305,7 @@ public class CreateClanDetailsFragmentBinding extends CreateClanDetailsBinding i
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (sectionLayout.hasPendingBindings()) {
             return true;
         }
         if (mboundView12.hasPendingBindings()) {
@@ -381,7 +381,7 @@ public class CreateClanDetailsFragmentBinding extends CreateClanDetailsBinding i
             mDirtyFlags = 128L;
         }
         // Children are invalidated too, otherwise their own views would keep stale values.
-        toolbar.invalidateAll();
+        sectionLayout.invalidateAll();
         mboundView12.invalidateAll();
         mboundView13.invalidateAll();
         mboundView14.invalidateAll();
@@ -412,7 +412,7 @@ public class CreateClanDetailsFragmentBinding extends CreateClanDetailsBinding i
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        sectionLayout.setLifecycleOwner(lifecycleOwner);
         mboundView12.setLifecycleOwner(lifecycleOwner);
         mboundView13.setLifecycleOwner(lifecycleOwner);
         mboundView14.setLifecycleOwner(lifecycleOwner);
@@ -470,9 +470,9 @@ public class CreateClanDetailsFragmentBinding extends CreateClanDetailsBinding i
             case 1 :
                 return onChangeToolbar((ToolbarBinding3) object, fieldId);
             case 2 :
-                return onChangeViewModelNameError((LiveData<ObservableText>) object, fieldId);
+                return onChangeViewModelNameError((LiveData<StringDesc>) object, fieldId);
             case 3 :
-                return onChangeViewModelDescriptionError((LiveData<ObservableText>) object, fieldId);
+                return onChangeViewModelDescriptionError((LiveData<StringDesc>) object, fieldId);
             case 4 :
                 return onChangeViewModelDescription((MutableLiveData<String>) object, fieldId);
             case 5 :
@@ -500,7 +500,7 @@ public class CreateClanDetailsFragmentBinding extends CreateClanDetailsBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelNameError(LiveData<ObservableText> ViewModelNameError, int fieldId) {
+    private boolean onChangeViewModelNameError(LiveData<StringDesc> ViewModelNameError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -509,7 +509,7 @@ public class CreateClanDetailsFragmentBinding extends CreateClanDetailsBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelDescriptionError(LiveData<ObservableText> ViewModelDescriptionError, int fieldId) {
+    private boolean onChangeViewModelDescriptionError(LiveData<StringDesc> ViewModelDescriptionError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -551,27 +551,27 @@ public class CreateClanDetailsFragmentBinding extends CreateClanDetailsBinding i
         // localize variables for thread safety
         // viewModel
         CreateClanDetailsViewModel viewModel = mViewModel;
-        ResourceText detailsRowTitle = null;
-        ResourceText createButtonText = null;
-        ResourceText toolbarTitle = null;
-        ResourceText descriptionHint = null;
-        ResourceText logoRowTitle = null;
-        ResourceText nameHint = null;
-        ResourceText colorRowTitle = null;
+        StringDesc detailsRowTitle = null;
+        StringDesc createButtonText = null;
+        StringDesc toolbarTitle = null;
+        StringDesc descriptionHint = null;
+        StringDesc logoRowTitle = null;
+        StringDesc nameHint = null;
+        StringDesc colorRowTitle = null;
         // static texts are only resolved on the first binding pass
         if ((dirtyFlags & 0x80L) != 0) {
-            detailsRowTitle = Texts.fromResource(Strings.detailsRowTitle);
-            createButtonText = Texts.fromResource(Strings.createButtonText);
-            toolbarTitle = Texts.fromResource(Strings.toolbarTitle);
-            descriptionHint = Texts.fromResource(Strings.descriptionHint);
-            logoRowTitle = Texts.fromResource(Strings.logoRowTitle);
-            nameHint = Texts.fromResource(Strings.nameHint);
-            colorRowTitle = Texts.fromResource(Strings.colorRowTitle);
+            detailsRowTitle = StringResolver.resource(StringIds.INSTANCE.getDetailsRowTitle());
+            createButtonText = StringResolver.resource(StringIds.INSTANCE.getCreateButtonText());
+            toolbarTitle = StringResolver.resource(StringIds.INSTANCE.getToolbarTitle());
+            descriptionHint = StringResolver.resource(StringIds.INSTANCE.getDescriptionHint());
+            logoRowTitle = StringResolver.resource(StringIds.INSTANCE.getLogoRowTitle());
+            nameHint = StringResolver.resource(StringIds.INSTANCE.getNameHint());
+            colorRowTitle = StringResolver.resource(StringIds.INSTANCE.getColorRowTitle());
         }
         // viewModel.descriptionError.getValue()
-        ObservableText viewModelDescriptionErrorGetValue = null;
+        StringDesc viewModelDescriptionErrorGetValue = null;
         // viewModel.nameError.getValue()
-        ObservableText viewModelNameErrorGetValue = null;
+        StringDesc viewModelNameErrorGetValue = null;
         // viewModel.name.getValue()
         String viewModelNameGetValue = null;
         // viewModel.description.getValue()
@@ -610,13 +610,13 @@ public class CreateClanDetailsFragmentBinding extends CreateClanDetailsBinding i
             // below follows the same pattern: its own bit plus 0xc0.
             if ((dirtyFlags & 0xc8L) != 0) {
                 // read viewModel.descriptionError
-                ObservableData viewModelDescriptionError = viewModel != null ? viewModel.descriptionError : null;
+                ObservableData viewModelDescriptionError = viewModel != null ? viewModel.getDescriptionError() : null;
                 LiveData viewModelDescriptionErrorLiveData = viewModelDescriptionError != null ? (LiveData) viewModelDescriptionError.getLiveData() : null;
                 // Passing null when the viewModel or holder is missing drops the old observer, so
                 // a replaced viewModel stops triggering rebinds.
                 updateLiveDataRegistration(3, viewModelDescriptionErrorLiveData);
                 // read viewModel.descriptionError.getValue()
-                viewModelDescriptionErrorGetValue = viewModelDescriptionErrorLiveData != null ? (ObservableText) viewModelDescriptionErrorLiveData.getValue() : null;
+                viewModelDescriptionErrorGetValue = viewModelDescriptionErrorLiveData != null ? (StringDesc) viewModelDescriptionErrorLiveData.getValue() : null;
             }
             // The picker lists are plain fields with no observer, so they are only re-read when
             // the viewModel is set or everything is invalidated.
@@ -669,7 +669,7 @@ public class CreateClanDetailsFragmentBinding extends CreateClanDetailsBinding i
             }
             if ((dirtyFlags & 0xd0L) != 0) {
                 // read viewModel.description
-                ObservableData viewModelDescription = viewModel != null ? viewModel.description : null;
+                ObservableData viewModelDescription = viewModel != null ? viewModel.getDescription() : null;
                 LiveData viewModelDescriptionLiveData = viewModelDescription != null ? (LiveData) viewModelDescription.getLiveData() : null;
                 updateLiveDataRegistration(4, viewModelDescriptionLiveData);
                 // read viewModel.description.getValue()
@@ -677,7 +677,7 @@ public class CreateClanDetailsFragmentBinding extends CreateClanDetailsBinding i
             }
             if ((dirtyFlags & 0xe0L) != 0) {
                 // read viewModel.createButtonEnabled
-                ObservableData<Boolean> viewModelCreateButtonEnabled = viewModel != null ? viewModel.createButtonEnabled : null;
+                ObservableData<Boolean> viewModelCreateButtonEnabled = viewModel != null ? viewModel.getCreateButtonEnabled() : null;
                 // Unlike the other holders, this one is read through asLiveData() instead of its
                 // liveData field.
                 LiveData<Boolean> viewModelCreateButtonEnabledLiveData = viewModelCreateButtonEnabled != null ? viewModelCreateButtonEnabled.getLiveData() : null;
@@ -691,7 +691,7 @@ public class CreateClanDetailsFragmentBinding extends CreateClanDetailsBinding i
                 LiveData viewModelNameErrorLiveData = viewModelNameError != null ? (LiveData) viewModelNameError.getLiveData() : null;
                 updateLiveDataRegistration(2, viewModelNameErrorLiveData);
                 // read viewModel.nameError.getValue()
-                viewModelNameErrorGetValue = viewModelNameErrorLiveData != null ? (ObservableText) viewModelNameErrorLiveData.getValue() : null;
+                viewModelNameErrorGetValue = viewModelNameErrorLiveData != null ? (StringDesc) viewModelNameErrorLiveData.getValue() : null;
             }
         }
         // batch finished
@@ -707,13 +707,13 @@ public class CreateClanDetailsFragmentBinding extends CreateClanDetailsBinding i
             TextViewBindingAdapter.setMaxLength(this.descriptionInput, 256);
             TextViewBindingAdapter.setTextWatcher(this.descriptionInput, null, null, null, descriptionInputandroidTextAttrChanged);
             this.mboundView10.setOnClickListener(mCallback1);
-            ViewBindingAdaptersKt.setButtonText(this.mboundView10, createButtonText);
-            this.toolbar.setViewModel(toolbarTitle);
-            ViewBindingAdaptersKt.setHintWithDecoration(this.descriptionLayout, descriptionHint);
-            ViewBindingAdaptersKt.setHintWithDecoration(this.nameLayout, nameHint);
-            ViewBindingAdaptersKt.setTitle(this.colorRow, colorRowTitle, null);
-            ViewBindingAdaptersKt.setTitle(this.detailsRow, detailsRowTitle, null);
-            ViewBindingAdaptersKt.setTitle(this.logoRow, logoRowTitle, null);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.mboundView10, createButtonText);
+            this.sectionLayout.setViewModel(toolbarTitle);
+            ViewBindingAdaptersKt.setHint(this.descriptionLayout, descriptionHint);
+            ViewBindingAdaptersKt.setHint(this.nameLayout, nameHint);
+            WidgetBindingAdaptersKt.setTitleAndAction(this.descriptionRow, colorRowTitle, null);
+            WidgetBindingAdaptersKt.setTitleAndAction(this.nameRow, detailsRowTitle, null);
+            WidgetBindingAdaptersKt.setTitleAndAction(this.typeRow, logoRowTitle, null);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             // api target 1
@@ -759,16 +759,16 @@ public class CreateClanDetailsFragmentBinding extends CreateClanDetailsBinding i
         if ((dirtyFlags & 0xc8L) != 0) {
             // api target 1
 
-            ViewBindingAdaptersKt.setErrorText(this.descriptionLayout, viewModelDescriptionErrorGetValue);
+            ViewBindingAdaptersKt.setError(this.descriptionLayout, viewModelDescriptionErrorGetValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             // api target 1
 
-            ViewBindingAdaptersKt.setErrorText(this.nameLayout, viewModelNameErrorGetValue);
+            ViewBindingAdaptersKt.setError(this.nameLayout, viewModelNameErrorGetValue);
         }
         // Children run after this binding's own writes, so item and toolbar models set above are
         // shown in the same pass.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(sectionLayout);
         executeBindingsOn(mboundView12);
         executeBindingsOn(mboundView13);
         executeBindingsOn(mboundView14);
@@ -793,7 +793,7 @@ public class CreateClanDetailsFragmentBinding extends CreateClanDetailsBinding i
     // Listener Stub Implementations
     // callback impls
     @Override
-    public final void onCreateClicked(int id, View item) {
+    public final void _internalCallbackOnClick(int id, View item) {
         // localize variables for thread safety
         // viewModel
         CreateClanDetailsViewModel viewModel = mViewModel;
@@ -806,42 +806,42 @@ public class CreateClanDetailsFragmentBinding extends CreateClanDetailsBinding i
             String nameValue = viewModel.getName().getValue();
             String trimmedName;
             if (nameValue != null) {
-                trimmedName = TrimUtils.trim(nameValue).toString();
+                trimmedName = StringsKt.trim((CharSequence) nameValue).toString();
             } else {
                 trimmedName = null;
             }
             // name must be present and between 2 and 30 characters
-            viewModel.getNameError().setValue(trimmedName == null || BlankUtils.isBlank(trimmedName) ? Texts.fromResource(Strings.nameEmptyError)
-                    : trimmedName.length() < 2 ? MokoExtensionsKt.format(Strings.nameTooShortError, Integer.valueOf(2))
-                    : trimmedName.length() > 30 ? MokoExtensionsKt.format(Strings.nameTooLongError, Integer.valueOf(30)) : null);
-            String trimmedDescription = TrimUtils.trim((String) viewModel.description.getValue()).toString();
-            viewModel.descriptionError.setValue(trimmedDescription.length() > 256 ? MokoExtensionsKt.format(Strings.descriptionTooLongError, Integer.valueOf(256)) : null);
+            viewModel.getNameError().setValue(trimmedName == null || StringsKt.isBlank(trimmedName) ? StringResolver.resource(StringIds.INSTANCE.getNameEmptyError())
+                    : trimmedName.length() < 2 ? MokoExtensionsKt.format(StringIds.INSTANCE.getNameTooShortError(), Integer.valueOf(2))
+                    : trimmedName.length() > 30 ? MokoExtensionsKt.format(StringIds.INSTANCE.getNameTooLongError(), Integer.valueOf(30)) : null);
+            String trimmedDescription = StringsKt.trim((CharSequence) viewModel.getDescription().getValue()).toString();
+            viewModel.getDescriptionError().setValue(trimmedDescription.length() > 256 ? MokoExtensionsKt.format(StringIds.INSTANCE.getDescriptionTooLongError(), Integer.valueOf(256)) : null);
             // A request is sent only when both fields have no error; otherwise the error texts
             // shown are the only effect of the click.
-            if (viewModel.getNameError().getValue() == null && viewModel.descriptionError.getValue() == null) {
+            if (viewModel.getNameError().getValue() == null && viewModel.getDescriptionError().getValue() == null) {
                 // A missing location does not block the request; it is sent with noLocation =
                 // true.
-                if (viewModel.locationState.location == null) {
+                if (viewModel.getParams().getClanLocation() == null) {
                     noLocation = true;
                 }
-                ClanService clanService = viewModel.clanService;
+                ClanStore clanService = viewModel.getClanManager();
                 if (trimmedName == null) {
                     throw new IllegalStateException("Required value was null.".toString());
                 }
                 // A blank description is sent as null instead of an empty string.
-                String description = !BlankUtils.isBlank(trimmedDescription) ? trimmedDescription : null;
-                ClanLocation location = viewModel.locationState.location;
+                String description = !StringsKt.isBlank(trimmedDescription) ? trimmedDescription : null;
+                ClanLocation location = viewModel.getParams().getClanLocation();
                 ClanLogo logo = viewModel.getSelectedLogo();
                 String color = viewModel.getSelectedColor();
-                ClanRepository repository = clanService.repository;
+                ClanRepository repository = clanService.getRepository();
                 // The repository call is wrapped with the view model's callbacks and subscribed
                 // straight away; the success callback also receives noLocation.
-                SingleSubscriber.subscribe(DoOnAfterKt.d(SingleHooks.doBefore(ReaktiveExtensionsKt.withAction(ReaktiveExtensionsKt.prepare(VariousKt.a(new ClanRepository$createClan$1(repository,
-                        trimmedName, description, location, logo, color, noLocation))), new ClanManager$createClan$1(clanService)),
-                        new CreateClanDetailsViewModel$onCreateButtonClicked$2(viewModel)),
-                        new CreateClanDetailsViewModel$onCreateButtonClicked$3(viewModel)), false, null,
-                        new CreateClanDetailsViewModel$onCreateButtonClicked$4(viewModel, noLocation),
-                        new CreateClanDetailsViewModel$onCreateButtonClicked$5(viewModel), 3);
+                SubscribeKt.subscribe(DoOnAfterKt.doOnAfterTerminate(DoOnBeforeKt.doOnBeforeSubscribe(ReaktiveExtensionsKt.doOnAfterSuccessfulResponse(ReaktiveExtensionsKt.singleSubscribeComputationObserveMain(VariousKt.singleFromFunction(new CreateClanCall(repository,
+                        trimmedName, description, location, logo, color, noLocation))), new CreateClanAction(clanService)),
+                        new OnCreateStartedHandler(viewModel)),
+                        new OnCreateFinishedHandler(viewModel)), false, null,
+                        new OnCreateFailedHandler(viewModel, noLocation),
+                        new ProcessClanCreateResultHandler(viewModel));
             }
         }
     }

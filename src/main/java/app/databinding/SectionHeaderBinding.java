@@ -11,11 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import binding.ImageBindingAdapters;
-import binding.ViewAdapters;
 import navigation.ClanViewModel;
-import observable.LiveDataHolder;
-import text.ObservableText;
+import app.observable.ObservableData;
+import dev.icerock.moko.resources.desc.StringDesc;
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
 
@@ -48,7 +46,7 @@ public class SectionHeaderBinding extends TextPairBinding3 {
 
     @Override
     public void setItem(@Nullable ClanViewModel item) {
-        this.mItem = item;
+        this.item = item;
         synchronized (this) {
             // Bit 8 is in every view mask, so a new item re-reads and re-registers all three
             // LiveData.
@@ -61,8 +59,8 @@ public class SectionHeaderBinding extends TextPairBinding3 {
     @Override
     public void executeBindings() {
         long dirtyFlags;
-        ObservableText subtitleTextVal;
-        ObservableText titleTextVal;
+        StringDesc subtitleTextVal;
+        StringDesc titleTextVal;
         boolean isVisible;
         // Snapshot and clear under the lock. A change that lands while views are being set raises
         // a fresh bit and schedules another pass instead of being lost.
@@ -70,13 +68,13 @@ public class SectionHeaderBinding extends TextPairBinding3 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ClanViewModel item = this.mItem;
+        ClanViewModel item = this.item;
 
         // The masks are 31 for all bits, 26 = 16|8|2 for visibility, 28 = 16|8|4 for title and 25
         // = 16|8|1 for subtitle.
         if ((dirtyFlags & 31L) != 0L) {
             if ((dirtyFlags & 26L) != 0L) {
-                LiveDataHolder visibleHolder = item != null ? item.isVisible : null;
+                ObservableData visibleHolder = item != null ? item.isVisible : null;
                 LiveData visibleData = visibleHolder != null ? (MutableLiveData) visibleHolder.liveData : null;
                 // Re-registering under id 1 moves observation onto the current item's LiveData. A
                 // null here drops the old observer.
@@ -88,18 +86,18 @@ public class SectionHeaderBinding extends TextPairBinding3 {
                 isVisible = false;
             }
             if ((dirtyFlags & 28L) != 0L) {
-                LiveDataHolder titleHolder = item != null ? item.title : null;
+                ObservableData titleHolder = item != null ? item.title : null;
                 LiveData titleData = titleHolder != null ? (MutableLiveData) titleHolder.liveData : null;
                 updateLiveDataRegistration(2, titleData);
-                titleTextVal = titleData != null ? (ObservableText) titleData.getValue() : null;
+                titleTextVal = titleData != null ? (StringDesc) titleData.getValue() : null;
             } else {
                 titleTextVal = null;
             }
             if ((dirtyFlags & 25L) != 0L) {
-                LiveDataHolder subtitleHolder = item != null ? item.subtitle : null;
+                ObservableData subtitleHolder = item != null ? item.subtitle : null;
                 LiveData subtitleData = subtitleHolder != null ? (MutableLiveData) subtitleHolder.liveData : null;
                 updateLiveDataRegistration(0, subtitleData);
-                subtitleTextVal = subtitleData != null ? (ObservableText) subtitleData.getValue() : null;
+                subtitleTextVal = subtitleData != null ? (StringDesc) subtitleData.getValue() : null;
             } else {
                 subtitleTextVal = null;
             }

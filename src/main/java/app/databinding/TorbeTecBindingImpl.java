@@ -14,32 +14,32 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapters;
-import app.listeners2.ViewBindingAdapters;
-import callback.ClickCallback;
-import core.LiveValue;
-import core.TextFactory;
+import app.listeners2.WidgetBindingAdaptersKt;
+import app.listeners2.ViewBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
+import app.observable.ObservableData;
+import app.observable.StringResolver;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.elite.info.TorbeTecViewModel;
-import me.dravomex.elite.info.TorbeTecViewModel$onDirectionActionClicked$1;
-import me.dravomex.elite.info.TorbeTecViewModel$onJoinButtonClicked$1;
-import me.dravomex.elite.info.TorbeTecViewModel$onJoinButtonClicked$2;
-import me.dravomex.elite.info.TorbeTecViewModel$onMapActionClicked$1;
+import me.dravomex.elite.info.OnDirectionActionClicked1;
+import me.dravomex.elite.info.OnJoinButtonClicked1;
+import me.dravomex.elite.info.OnJoinButtonClicked2;
+import me.dravomex.elite.info.OnMapActionClicked1;
 import me.dravomex.network.model.TorbeTec;
 import me.dravomex.network.model.GymLocation;
 import me.dravomex.network.model.GymResponse;
 import me.pokemate.R;
-import text.TextSource;
-import theme.Icons;
-import theme.TextKeys;
-import util.Extensions;
+import dev.icerock.moko.resources.desc.StringDesc;
+import app.icons.DrawableIds;
+import app.icons.StringIds;
+import app.raid3.BrideNorUtilsKt;
 
 /**
  * Binds TorbeTecViewModel to the gym info layout. mDirtyFlags bits: 0x1 joinButtonEnabled, 0x2
  * gymSubtitle, 0x4 gymName, 0x8 isJoined, 0x10 hasSubtitle, 0x20 the viewModel variable, 0x40 full
  * rebind.
  */
-public class TorbeTecBindingImpl extends TorbeTecBinding implements ClickCallback.ClickHandler {
+public class TorbeTecBindingImpl extends TorbeTecHeaderBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -94,9 +94,9 @@ public class TorbeTecBindingImpl extends TorbeTecBinding implements ClickCallbac
         this.title.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new ClickCallback(this, 1);
-        mCallback5 = new ClickCallback(this, 3);
-        mCallback3 = new ClickCallback(this, 2);
+        mCallback4 = new OnClickListener(this, 1);
+        mCallback5 = new OnClickListener(this, 3);
+        mCallback3 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -127,7 +127,7 @@ public class TorbeTecBindingImpl extends TorbeTecBinding implements ClickCallbac
         boolean variableSet = true;
         // 62 is the id of the viewModel variable
         if (62 == variableId) {
-            this.mViewModel = (TorbeTecViewModel) variable;
+            this.viewModel = (TorbeTecViewModel) variable;
             synchronized(this) {
                 // 0x20 is in every value mask, so a new view model rereads and re-registers all
                 // five LiveData fields.
@@ -214,24 +214,24 @@ public class TorbeTecBindingImpl extends TorbeTecBinding implements ClickCallbac
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TorbeTecViewModel viewModel = mViewModel;
+        TorbeTecViewModel viewModel = this.viewModel;
         // set only on a full rebind: static icons, texts and listeners
         long fullRebindFlags = 0x40L & dirtyFlags;
         int retryIconResource;
-        TextSource directionText;
-        TextSource mapText;
+        StringDesc directionText;
+        StringDesc mapText;
         int retryButtonResource;
         int mapIcon;
-        TextSource joinText;
+        StringDesc joinText;
         int directionIcon;
         if (fullRebindFlags != 0) {
-            retryIconResource = Extensions.resolveIcon(Icons.RETRY_ICON);
-            directionText = TextFactory.create(TextKeys.DIRECTIONS);
-            mapText = TextFactory.create(TextKeys.MAP);
-            retryButtonResource = Extensions.resolveIcon(Icons.RETRY_BUTTON);
-            mapIcon = Extensions.resolveIcon(Icons.MAP);
-            joinText = TextFactory.create(TextKeys.JOIN);
-            directionIcon = Extensions.resolveIcon(Icons.DIRECTIONS);
+            retryIconResource = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getRETRY_ICON());
+            directionText = StringResolver.resource(StringIds.INSTANCE.getDIRECTIONS());
+            mapText = StringResolver.resource(StringIds.INSTANCE.getMAP());
+            retryButtonResource = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getRETRY_BUTTON());
+            mapIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getMAP());
+            joinText = StringResolver.resource(StringIds.INSTANCE.getJOIN());
+            directionIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getDIRECTIONS());
         } else {
             // These defaults are never applied, because the block that uses them is guarded by the
             // same 0x40 test.
@@ -253,7 +253,7 @@ public class TorbeTecBindingImpl extends TorbeTecBinding implements ClickCallbac
             // 0x61 = 0x40 | 0x20 | 0x1: a full rebind, a new view model or a joinButtonEnabled
             // change. The other masks follow the same pattern with their own bit.
             if ((dirtyFlags & 0x61L) != 0) {
-                LiveValue joinButtonEnabled;
+                ObservableData joinButtonEnabled;
                 if (viewModel != null) {
                     joinButtonEnabled = viewModel.joinButtonEnabled;
                 } else {
@@ -276,7 +276,7 @@ public class TorbeTecBindingImpl extends TorbeTecBinding implements ClickCallbac
                 viewModelJoinButtonEnabledBoolean = false;
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                LiveValue<Boolean> hasSubtitle;
+                ObservableData<Boolean> hasSubtitle;
                 if (viewModel != null) {
                     hasSubtitle = viewModel.hasSubtitle;
                 } else {
@@ -284,7 +284,7 @@ public class TorbeTecBindingImpl extends TorbeTecBinding implements ClickCallbac
                 }
                 LiveData<Boolean> ViewModelHasSubtitle;
                 if (hasSubtitle != null) {
-                    ViewModelHasSubtitle = hasSubtitle.asLiveData();
+                    ViewModelHasSubtitle = hasSubtitle.getLiveData();
                 } else {
                     ViewModelHasSubtitle = null;
                 }
@@ -294,7 +294,7 @@ public class TorbeTecBindingImpl extends TorbeTecBinding implements ClickCallbac
                 viewModelHasSubtitleGetValueUnbox = false;
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                LiveValue gymName;
+                ObservableData gymName;
                 if (viewModel != null) {
                     gymName = viewModel.gymName;
                 } else {
@@ -318,7 +318,7 @@ public class TorbeTecBindingImpl extends TorbeTecBinding implements ClickCallbac
                 ViewModelGymNameGetValue = null;
             }
             if ((dirtyFlags & 0x62L) != 0) {
-                LiveValue gymSubtitle;
+                ObservableData gymSubtitle;
                 if (viewModel != null) {
                     gymSubtitle = viewModel.gymSubtitle;
                 } else {
@@ -340,7 +340,7 @@ public class TorbeTecBindingImpl extends TorbeTecBinding implements ClickCallbac
                 ViewModelGymSubtitleGetValue = null;
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                LiveValue isJoined;
+                ObservableData isJoined;
                 if (viewModel != null) {
                     isJoined = viewModel.isJoined;
                 } else {
@@ -372,25 +372,25 @@ public class TorbeTecBindingImpl extends TorbeTecBinding implements ClickCallbac
         }
         if (fullRebindFlags != 0) {
             this.joinButton.setOnClickListener(mCallback5);
-            ViewBindingAdapters.setButtonText(this.joinButton, joinText);
-            ViewBindingAdapters.setImageResource(this.retryButton, retryButtonResource);
-            ViewBindingAdapters.setImageResource(this.retryIcon, retryIconResource);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.joinButton, joinText);
+            ViewBindingAdaptersKt.setSrcRes(this.retryButton, retryButtonResource);
+            ViewBindingAdaptersKt.setSrcRes(this.retryIcon, retryIconResource);
             this.mboundView2.setOnClickListener(mCallback4);
-            TextBindingAdapters.setText(this.mboundView2, mapText);
-            ViewBindingAdapters.setDrawables(this.mboundView2, mapIcon, null, null, null);
+            WidgetBindingAdaptersKt.setTextValue(this.mboundView2, mapText);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.mboundView2, mapIcon, null, null, null);
             this.mboundView3.setOnClickListener(mCallback3);
-            TextBindingAdapters.setText(this.mboundView3, directionText);
-            ViewBindingAdapters.setDrawables(this.mboundView3, directionIcon, null, null, null);
+            WidgetBindingAdaptersKt.setTextValue(this.mboundView3, directionText);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.mboundView3, directionIcon, null, null, null);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             // Visibility follows isJoined, while enabled state follows joinButtonEnabled.
-            ViewBindingAdapters.setVisible(this.joinButton, viewModelIsJoinedGetValueUnbox);
+            ViewBindingAdaptersKt.setVisibleIf(this.joinButton, viewModelIsJoinedGetValueUnbox);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             TextViewBindingAdapter.setText(this.subTitle, ViewModelGymSubtitleGetValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            ViewBindingAdapters.setVisible(this.subTitle, viewModelHasSubtitleGetValueUnbox);
+            ViewBindingAdaptersKt.setVisibleIf(this.subTitle, viewModelHasSubtitleGetValueUnbox);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             TextViewBindingAdapter.setText(this.title, ViewModelGymNameGetValue);
@@ -405,30 +405,30 @@ public class TorbeTecBindingImpl extends TorbeTecBinding implements ClickCallbac
             if (sourceId != 2) {
                 if (sourceId == 3) {
                     // join button
-                    TorbeTecViewModel viewModel = mViewModel;
+                    TorbeTecViewModel viewModel = this.viewModel;
                     if (viewModel != null) {
                         // The login state is checked on every click, so each tap posts the event
                         // that matches the current session.
                         if (!viewModel.session.isLoggedIn()) {
-                            viewModel.events.post(TorbeTecViewModel$onJoinButtonClicked$1.INSTANCE);
+                            viewModel.events.dispatchEvent(OnJoinButtonClicked1.INSTANCE);
                         } else {
-                            viewModel.events.post(TorbeTecViewModel$onJoinButtonClicked$2.INSTANCE);
+                            viewModel.events.dispatchEvent(OnJoinButtonClicked2.INSTANCE);
                         }
                     }
                 }
             } else {
                 // directions action
-                TorbeTecViewModel viewModel = mViewModel;
+                TorbeTecViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     // Directions are posted only when the current response has data with info and
                     // a location; otherwise the click is dropped silently.
-                    GymResponse response = Extensions.dataOrNull(viewModel.gymResponse.current());
+                    GymResponse response = BrideNorUtilsKt.getValueOrNull(viewModel.getObservableResponse().getValue());
                     if (response != null) {
-                        TorbeTec info = response.info;
+                        TorbeTec info = response.getGym();
                         if (info != null) {
-                            GymLocation location = info.location;
+                            GymLocation location = info.getLocation();
                             if (location != null) {
-                                viewModel.events.post(new TorbeTecViewModel$onDirectionActionClicked$1(location));
+                                viewModel.events.dispatchEvent(new OnDirectionActionClicked1(location));
                             }
                         }
                     }
@@ -436,17 +436,17 @@ public class TorbeTecBindingImpl extends TorbeTecBinding implements ClickCallbac
             }
         } else {
             // map action
-            TorbeTecViewModel viewModel = mViewModel;
+            TorbeTecViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 // The map action needs the same data, info and location chain as directions and is
                 // likewise dropped when any link is null.
-                GymResponse response = Extensions.dataOrNull(viewModel.gymResponse.current());
+                GymResponse response = BrideNorUtilsKt.getValueOrNull(viewModel.getObservableResponse().getValue());
                 if (response != null) {
-                    TorbeTec info = response.info;
+                    TorbeTec info = response.getGym();
                     if (info != null) {
-                        GymLocation location = info.location;
+                        GymLocation location = info.getLocation();
                         if (location != null) {
-                            viewModel.events.post(new TorbeTecViewModel$onMapActionClicked$1(location));
+                            viewModel.events.dispatchEvent(new OnMapActionClicked1(location));
                         }
                     }
                 }

@@ -1356,4 +1356,13 @@ object DrawableIds {
 
     // p11g (P11)
     val brideNor = BannerModel(R.drawable.brideNor)
+    // h09 (P09)
+    val RETRY_ICON = BannerModel(R.drawable.RETRY_ICON)
+    val RETRY_BUTTON = BannerModel(R.drawable.RETRY_BUTTON)
+    val MAP = BannerModel(R.drawable.MAP)
+    val DIRECTIONS = BannerModel(R.drawable.DIRECTIONS)
+    val iconsPokemonOutline = BannerModel(R.drawable.iconsPokemonOutline)
+    val crown = BannerModel(R.drawable.crown)
+    val muteColor = BannerModel(R.drawable.muteColor)
+    val verificationCrown = BannerModel(R.drawable.verificationCrown)
 }

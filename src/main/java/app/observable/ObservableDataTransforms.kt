@@ -117,4 +117,4 @@ fun <T> ObservableData<T>.addCloseableObserver(observer: (T) -> Unit): Disposabl
 }
 
 /** The same data, typed read-only (moko-mvvm's readOnly). */
-fun <T> MutableObservableData<T>.readOnly(): ObservableData<T> = this
+fun <T> ObservableData<T>.readOnly(): ObservableData<T> = this

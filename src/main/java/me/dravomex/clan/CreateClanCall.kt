@@ -8,8 +8,8 @@ import me.dravomex.network.model.CreateClanResponse
 class CreateClanCall(
     private val repository: ClanRepository,
     private val name: String,
-    private val description: String,
-    private val clanLocation: ClanLocation,
+    private val description: String?,
+    private val clanLocation: ClanLocation?,
     private val logo: ClanLogo,
     private val color: String,
     private val isWorldwide: Boolean,

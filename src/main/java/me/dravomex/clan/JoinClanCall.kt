@@ -7,7 +7,7 @@ import me.dravomex.network.model.ClanJoinRequest
 class JoinClanCall(
     private val repository: ClanRepository,
     private val clanId: String,
-    private val shareToken: String
+    private val shareToken: String?
 ) : Function0<BaseResultCodeResponse> {
     override fun invoke(): BaseResultCodeResponse {
         // The clan id goes in the path and the share token goes in the body, so both must be set

@@ -71,6 +71,8 @@ class ClanChannelViewModel(
     private val mutableMessages = MutableLiveData<List<ChannelMessageItem>?>(null)
     val messages: LiveData<List<ChannelMessageItem>?> = mutableMessages
     val messageInput = MutableLiveData<String?>(null)
+    /** Cleared by the send button when a message goes out. */
+    val inputFocused = MutableLiveData(false)
 
     private val mutableSending = MutableLiveData(false)
     val sending: LiveData<Boolean> = mutableSending

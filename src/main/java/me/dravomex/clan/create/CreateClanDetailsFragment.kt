@@ -6,7 +6,8 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.core2.AppState as AppConfig
 import app.databinding.CreateClanDetailsBinding
-import app.ui.common.UiExtensions
+import app.ui.common.showToast
+import app.ui.common.setupToolbarDefault
 import app.logging.LogDispatcher
 import app.logging.Logger2 as Logger
 import me.dravomex.clan.ClanModule
@@ -30,15 +31,15 @@ class CreateClanDetailsFragment : BaseBindingFragment<CreateClanDetailsViewModel
     override fun createViewModel(): ScopedViewModel {
         // Reading params here forces the argument lookup as soon as the view model is built.
         val screenParams = params.value
-        val repository = ClanModule.clanRepository()
-        val analytics = ClanModule.analytics()
+        val repository = ClanModule.clanManager
+        val analytics = ClanModule.createAnalytics()
         val crashlytics = MPFirebaseMultiPlatformModule.crashlytics
-        val firebase = crashlytics.value
+        val firebase = crashlytics
         // When the flag is set, the support logger is added next to the Firebase one
         val logger = if (AppConfig.isDebug) {
-            LogDispatcher(arrayOf<Logger>(AndroidLogger(), LogDispatcher(crashlytics.value)))
+            LogDispatcher(AndroidLogger(), LogDispatcher(crashlytics))
         } else {
-            LogDispatcher(crashlytics.value)
+            LogDispatcher(crashlytics)
         }
         return CreateClanDetailsViewModel(screenParams, repository, analytics, firebase, logger)
     }
@@ -60,7 +61,7 @@ class CreateClanDetailsFragment : BaseBindingFragment<CreateClanDetailsViewModel
 
     override fun showMessage(message: UserMessage) {
         // When the fragment is detached, context is null and the message is dropped.
-        context?.let { UiExtensions.showToast(message, it) }
+        context?.let { showToast(message, it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,6 +82,6 @@ class CreateClanDetailsFragment : BaseBindingFragment<CreateClanDetailsViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        UiExtensions.setupToolbarDefault(this, binding.tbClanDetails.toolbar)
+        setupToolbarDefault(binding.sectionLayout.toolbar)
     }
 }

@@ -1,13 +1,13 @@
 package me.dravomex.clan.create
 
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.map
-import dev.icerock.moko.mvvm.livedata.readOnly
+import app.observable.map
+import app.observable.readOnly
 import app.logging.Logger2
 import me.dravomex.clan.create.details.CreateClanDetailsViewModel
 import app.observable.MutableObservableData
 import app.observable.ObservableData
-import threading.ExecutorProvider
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import viewmodel.BaseViewModel
 
 /**
@@ -25,7 +25,7 @@ class CreateClanViewModel(
         fun finish()
     }
 
-    val events: EventsDispatcher<CreateClanListener> = EventsDispatcher(ExecutorProvider.mainExecutor())
+    val events: EventsDispatcher<CreateClanListener> = EventsDispatcher(createExecutorOnMainLooper())
 
     enum class State {
         ClanLocation,

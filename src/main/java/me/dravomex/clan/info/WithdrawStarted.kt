@@ -1,6 +1,6 @@
 package me.dravomex.clan.info
 
-import app.disposables.Disposable
+import com.badoo.reaktive.disposable.Disposable
 
 internal class WithdrawStarted(
     private val viewModel: ClanInfoViewModel

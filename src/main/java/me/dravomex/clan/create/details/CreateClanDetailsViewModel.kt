@@ -10,6 +10,7 @@ import me.dravomex.clan.ClanAnalytics
 import me.dravomex.clan.ClanColor
 import me.dravomex.clan.ClanLogo
 import app.observable.distinct
+import app.observable.map
 import me.dravomex.extensions.ifNotNull
 import me.dravomex.network.model.ClanLocation
 import app.observable.MutableObservableData
@@ -49,8 +50,15 @@ class CreateClanDetailsViewModel(
 
     val existsError = MutableObservableData<TextDesc?>(null).apply { ifNotNull() }
 
+    /** The description input; the create button checks its length. */
+    val description = MutableObservableData("")
+
+    val descriptionError = MutableObservableData<TextDesc?>(null)
+
     val loading = MutableObservableData(false)
     val loadingState = loading.distinct()
+    /** The create button is disabled while a create request runs. */
+    val createButtonEnabled = loading.map { it != true }
 
     /**
      * Built once from ClanColor.all and ClanLogo.all, so the picker order and count follow those
