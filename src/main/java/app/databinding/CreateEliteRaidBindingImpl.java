@@ -16,35 +16,35 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.badoo.reaktive.single.DoOnAfterKt;
+import com.badoo.reaktive.single.DoOnBeforeKt;
+import com.badoo.reaktive.single.SubscribeKt;
 import com.badoo.reaktive.single.VariousKt;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.disposables.Disposable;
+import com.badoo.reaktive.disposable.Disposable;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
-import app.util.StringUtils2;
-import click.BindingClickListener;
+import kotlin.text.StringsKt;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.design.TextButton;
 import me.dravomex.elite.EliteRaidManager;
-import me.dravomex.elite.EliteRaidManager$createGym$1;
-import me.dravomex.elite.EliteRaidRepository$createGym$1;
+import me.dravomex.elite.CreateGymAction;
+import me.dravomex.elite.CreateGymCall;
 import me.dravomex.elite.create.CreateEliteRaidViewModel;
-import me.dravomex.elite.create.CreateEliteRaidViewModel$onReportButtonClicked$2;
-import me.dravomex.elite.create.CreateEliteRaidViewModel$onReportButtonClicked$3;
-import me.dravomex.elite.create.CreateEliteRaidViewModel$onReportButtonClicked$4;
-import me.dravomex.elite.create.CreateEliteRaidViewModel$onReportButtonClicked$5;
+import me.dravomex.elite.create.CreateEliteRaidViewModelOnReportButtonClicked2;
+import me.dravomex.elite.create.CreateEliteRaidViewModelOnReportButtonClicked3;
+import me.dravomex.elite.create.CreateEliteRaidViewModelOnReportButtonClicked4;
+import me.dravomex.elite.create.CreateEliteRaidViewModelOnReportButtonClicked5;
 import me.dravomex.extensions.ReaktiveExtensionsKt;
 import me.pokemate.R;
-import reactive.SingleCollector;
-import reactive.SingleSubscriptions;
-import ui.text.ResourceStringDesc;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds the create elite raid screen to CreateEliteRaidViewModel. It covers two inputs with
@@ -52,7 +52,7 @@ import ui.text.StringDesc;
  * buttons and an included toolbar. A tap on report validates the name and starts the create
  * request.
  */
-public class CreateEliteRaidBindingImpl extends CreateEliteRaidBinding implements BindingClickListener.ClickHandler {
+public class CreateEliteRaidBindingImpl extends CreateEliteRaidBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -92,29 +92,29 @@ public class CreateEliteRaidBindingImpl extends CreateEliteRaidBinding implement
         super(bindingComponent, root, 13, (TextButton) bindings[6], (ButtonArea) bindings[8], (TextInputEditText) bindings[4], (TextInputEditText) bindings[2], (ToolbarBinding3) bindings[10], (TextInputLayout) bindings[3], (TextInputLayout) bindings[1], (TextView) bindings[5]);
         // All bits start set until invalidateAll below narrows them to the full-rebind bit.
         this.mDirtyFlags = -1;
-        this.cancelButton.setTag(null);
+        this.submitButton.setTag(null);
         this.buttonArea.setTag(null);
-        this.gymNameInput.setTag(null);
-        this.gymUrlInput.setTag(null);
+        this.nameInput.setTag(null);
+        this.descriptionInput.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView11 = (ProgressBar) bindings[7];
         this.mboundView11.setTag(null);
         this.mboundView12 = (PrimaryButton) bindings[9];
         this.mboundView12.setTag(null);
         // Registers the toolbar so that its changes arrive as local field 6.
-        setContainedBinding(this.toolbar);
-        this.nameInputParent.setTag(null);
-        this.urlInputParent.setTag(null);
-        this.warningLabel.setTag(null);
+        setContainedBinding(this.pickerView);
+        this.nameLayout.setTag(null);
+        this.descriptionLayout.setTag(null);
+        this.errorView.setTag(null);
         setRootTag(root);
         // Ids 1 and 2 select the branch in onViewClick.
-        this.mCallback1 = new BindingClickListener(this, 1);
-        this.mCallback2 = new BindingClickListener(this, 2);
+        this.mCallback1 = new OnClickListener(this, 1);
+        this.mCallback2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
     @Override
-    public final void onViewClick(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         CreateEliteRaidViewModel viewModel;
         // Id 1 comes from mCallback1 on the cancel button, and id 2 from mCallback2 on the report
         // button.
@@ -124,7 +124,7 @@ public class CreateEliteRaidBindingImpl extends CreateEliteRaidBinding implement
                 viewModel = this.viewModel;
                 if (viewModel != null) {
                     // The cancel button's click runs showHowToOnce.
-                    viewModel.showHowToOnce();
+                    viewModel.onHowToButtonClicked();
                     return;
                 }
                 return;
@@ -133,44 +133,44 @@ public class CreateEliteRaidBindingImpl extends CreateEliteRaidBinding implement
                 if (viewModel != null) {
                     // Any create request still running is cancelled first, so repeated taps leave
                     // at most one in flight.
-                    Disposable disposable = viewModel.createGymDisposable;
+                    Disposable disposable = viewModel.getReportDisposable();
                     if (disposable != null) {
                         disposable.dispose();
                     }
                     // The detected gym name wins over the default. With neither, there is nothing
                     // to create and the tap is ignored without showing an error.
-                    String gymName = viewModel.detectedGymName;
+                    String gymName = viewModel.getGymName();
                     if (gymName == null) {
-                        gymName = viewModel.defaultGymName;
+                        gymName = viewModel.getGymImage();
                         if (gymName == null) {
                             return;
                         }
                     }
                     // Length is checked after trimming. "  a " gives 1 and is rejected, while " ab
                     // " gives "ab" with length 2 and passes. 257 characters or more is rejected.
-                    String enteredName = StringUtils2.trim((String) viewModel.gymNameText.getValue()).toString();
+                    String enteredName = StringsKt.trim((CharSequence) viewModel.getGymNameText().getValue()).toString();
                     if (enteredName.length() < 2) {
-                        ((MutableLiveData) viewModel.nameError.liveData).setValue(StringResolver.desc(StringIds.gymNameTooShort));
+                        ((MutableLiveData) viewModel.getNameError().liveData).setValue(StringResolver.resource(StringIds.INSTANCE.getGymNameTooShort()));
                     } else if (enteredName.length() > 256) {
-                        ((MutableLiveData) viewModel.nameError.liveData).setValue(StringResolver.desc(StringIds.gymNameTooLong));
+                        ((MutableLiveData) viewModel.getNameError().liveData).setValue(StringResolver.resource(StringIds.INSTANCE.getGymNameTooLong()));
                     } else {
                         // An earlier name error is cleared before the request starts.
-                        viewModel.nameError.setValue(null);
-                        EliteRaidManager manager = viewModel.eliteRaidManager;
-                        String url = viewModel.gymUrl.getValue();
+                        viewModel.getNameError().setValue(null);
+                        EliteRaidManager manager = viewModel.getEliteRaidManager();
+                        String url = viewModel.getGymUrl().getValue();
                         // A custom name is only sent when it differs from the gym's own name
                         String customName = enteredName.equals(gymName) ? null : enteredName;
                         // The repository call runs on the IO scheduler, and on success the
                         // manager's handler runs. Handler 2 goes to doOnBeforeSubscribe, handler 3
                         // to DoOnAfterKt.d, and handlers 4 and 5 to subscribe. The returned handle
                         // is kept so the next tap can cancel it.
-                        viewModel.createGymDisposable = SingleSubscriptions.subscribe(DoOnAfterKt.d(SingleCollector.doOnBeforeSubscribe(
-                                ReaktiveExtensionsKt.doOnSuccess(ReaktiveExtensionsKt.subscribeOnIo(VariousKt.a(new EliteRaidRepository$createGym$1(manager.repository,
-                                        url, gymName, customName))), new EliteRaidManager$createGym$1(manager)),
-                                new CreateEliteRaidViewModel$onReportButtonClicked$2(viewModel)),
-                                new CreateEliteRaidViewModel$onReportButtonClicked$3(viewModel)), false, null,
-                                new CreateEliteRaidViewModel$onReportButtonClicked$4(viewModel),
-                                new CreateEliteRaidViewModel$onReportButtonClicked$5(viewModel), 3);
+                        viewModel.setReportDisposable(SubscribeKt.subscribe(DoOnAfterKt.doOnAfterTerminate(DoOnBeforeKt.doOnBeforeSubscribe(
+                                ReaktiveExtensionsKt.doOnAfterSuccessfulResponse(ReaktiveExtensionsKt.singleOnMainThread(VariousKt.singleFromFunction(new CreateGymCall(manager.getRepository(),
+                                        url, gymName, customName))), new CreateGymAction(manager)),
+                                new CreateEliteRaidViewModelOnReportButtonClicked2(viewModel)),
+                                new CreateEliteRaidViewModelOnReportButtonClicked3(viewModel)), false, null,
+                                new CreateEliteRaidViewModelOnReportButtonClicked4(viewModel),
+                                new CreateEliteRaidViewModelOnReportButtonClicked5(viewModel)));
                     }
                 }
                 return;
@@ -198,11 +198,11 @@ public class CreateEliteRaidBindingImpl extends CreateEliteRaidBinding implement
         ResourceStringDesc reportText;
         ResourceStringDesc toolbarTitle;
         if (staticFlags != 0) {
-            urlHint = StringResolver.desc(StringIds.gymUrlHint);
-            nameHint = StringResolver.desc(StringIds.gymNameHint);
-            cancelText = StringResolver.desc(StringIds.cancel);
-            reportText = StringResolver.desc(StringIds.report);
-            toolbarTitle = StringResolver.desc(StringIds.createEliteRaidTitle);
+            urlHint = StringResolver.resource(StringIds.INSTANCE.getGymUrlHint());
+            nameHint = StringResolver.resource(StringIds.INSTANCE.getGymNameHint());
+            cancelText = StringResolver.resource(StringIds.INSTANCE.getCancel());
+            reportText = StringResolver.resource(StringIds.INSTANCE.getReport());
+            toolbarTitle = StringResolver.resource(StringIds.INSTANCE.getCreateEliteRaidTitle());
         } else {
             urlHint = null;
             nameHint = null;
@@ -231,11 +231,11 @@ public class CreateEliteRaidBindingImpl extends CreateEliteRaidBinding implement
             if ((dirtyFlags & 28672) != 0) {
                 ObservableData<Boolean> nameInputEnabledData;
                 if (viewModel != null) {
-                    nameInputEnabledData = viewModel.nameInputEnabled;
+                    nameInputEnabledData = viewModel.getSubmitEnabled();
                 } else {
                     nameInputEnabledData = null;
                 }
-                LiveData<Boolean> liveData = nameInputEnabledData != null ? nameInputEnabledData.asLiveData() : null;
+                LiveData<Boolean> liveData = nameInputEnabledData != null ? nameInputEnabledData.getLiveData() : null;
                 // Registering again under the same id moves the observer to the current view
                 // model's LiveData. With no view model it registers null, and that field is no
                 // longer observed.
@@ -249,7 +249,7 @@ public class CreateEliteRaidBindingImpl extends CreateEliteRaidBinding implement
             if ((dirtyFlags & 24608) != 0) {
                 ObservableData buttonAreaVisibleData;
                 if (viewModel != null) {
-                    buttonAreaVisibleData = viewModel.buttonAreaVisible;
+                    buttonAreaVisibleData = viewModel.getGymFound();
                 } else {
                     buttonAreaVisibleData = null;
                 }
@@ -262,7 +262,7 @@ public class CreateEliteRaidBindingImpl extends CreateEliteRaidBinding implement
             if ((dirtyFlags & 25088) != 0) {
                 ObservableData gymUrl;
                 if (viewModel != null) {
-                    gymUrl = viewModel.gymUrl;
+                    gymUrl = viewModel.getGymUrl();
                 } else {
                     gymUrl = null;
                 }
@@ -279,7 +279,7 @@ public class CreateEliteRaidBindingImpl extends CreateEliteRaidBinding implement
             if ((dirtyFlags & 24832) != 0) {
                 ObservableData loadingVisibleData;
                 if (viewModel != null) {
-                    loadingVisibleData = viewModel.loadingVisible;
+                    loadingVisibleData = viewModel.getPreviewVisible();
                 } else {
                     loadingVisibleData = null;
                 }
@@ -292,7 +292,7 @@ public class CreateEliteRaidBindingImpl extends CreateEliteRaidBinding implement
             if ((dirtyFlags & 25600) != 0) {
                 ObservableData gymNameText;
                 if (viewModel != null) {
-                    gymNameText = viewModel.gymNameText;
+                    gymNameText = viewModel.getGymNameText();
                 } else {
                     gymNameText = null;
                 }
@@ -309,7 +309,7 @@ public class CreateEliteRaidBindingImpl extends CreateEliteRaidBinding implement
             if ((dirtyFlags & 24592) != 0) {
                 ObservableData warningText;
                 if (viewModel != null) {
-                    warningText = viewModel.warningText;
+                    warningText = viewModel.getPreviewError();
                 } else {
                     warningText = null;
                 }
@@ -326,7 +326,7 @@ public class CreateEliteRaidBindingImpl extends CreateEliteRaidBinding implement
             if ((dirtyFlags & 24577) != 0) {
                 ObservableData nameInputVisibleData;
                 if (viewModel != null) {
-                    nameInputVisibleData = viewModel.nameInputVisible;
+                    nameInputVisibleData = viewModel.getPreviewLoading();
                 } else {
                     nameInputVisibleData = null;
                 }
@@ -339,7 +339,7 @@ public class CreateEliteRaidBindingImpl extends CreateEliteRaidBinding implement
             if ((dirtyFlags & 24578) != 0) {
                 ObservableData urlInputEnabledData;
                 if (viewModel != null) {
-                    urlInputEnabledData = viewModel.urlInputEnabled;
+                    urlInputEnabledData = viewModel.getReportEnabled();
                 } else {
                     urlInputEnabledData = null;
                 }
@@ -352,11 +352,11 @@ public class CreateEliteRaidBindingImpl extends CreateEliteRaidBinding implement
             if ((dirtyFlags & 24704) != 0) {
                 ObservableData<Boolean> cancelButtonVisibleData;
                 if (viewModel != null) {
-                    cancelButtonVisibleData = viewModel.cancelButtonVisible;
+                    cancelButtonVisibleData = viewModel.getCanSubmitState();
                 } else {
                     cancelButtonVisibleData = null;
                 }
-                LiveData<Boolean> liveData = cancelButtonVisibleData != null ? cancelButtonVisibleData.asLiveData() : null;
+                LiveData<Boolean> liveData = cancelButtonVisibleData != null ? cancelButtonVisibleData.getLiveData() : null;
                 updateLiveDataRegistration(7, liveData);
                 cancelButtonVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
@@ -365,11 +365,11 @@ public class CreateEliteRaidBindingImpl extends CreateEliteRaidBinding implement
             if ((dirtyFlags & 24580) != 0) {
                 ObservableData<Boolean> reportButtonEnabledData;
                 if (viewModel != null) {
-                    reportButtonEnabledData = viewModel.reportButtonEnabled;
+                    reportButtonEnabledData = viewModel.getGymFoundEnabled();
                 } else {
                     reportButtonEnabledData = null;
                 }
-                LiveData<Boolean> liveData = reportButtonEnabledData != null ? reportButtonEnabledData.asLiveData() : null;
+                LiveData<Boolean> liveData = reportButtonEnabledData != null ? reportButtonEnabledData.getLiveData() : null;
                 updateLiveDataRegistration(2, liveData);
                 reportButtonEnabled = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
@@ -378,7 +378,7 @@ public class CreateEliteRaidBindingImpl extends CreateEliteRaidBinding implement
             if ((dirtyFlags & 24584) != 0) {
                 ObservableData urlError;
                 if (viewModel != null) {
-                    urlError = viewModel.urlError;
+                    urlError = viewModel.getUrlError();
                 } else {
                     urlError = null;
                 }
@@ -395,7 +395,7 @@ public class CreateEliteRaidBindingImpl extends CreateEliteRaidBinding implement
             if ((dirtyFlags & 26624) != 0) {
                 ObservableData nameError;
                 if (viewModel != null) {
-                    nameError = viewModel.nameError;
+                    nameError = viewModel.getNameError();
                 } else {
                     nameError = null;
                 }
@@ -424,59 +424,59 @@ public class CreateEliteRaidBindingImpl extends CreateEliteRaidBinding implement
             urlInputEnabled = false;
         }
         if (staticFlags != 0) {
-            this.cancelButton.setOnClickListener(this.mCallback1);
-            ViewBindingAdapters.setTextButtonText(this.cancelButton, cancelText);
+            this.submitButton.setOnClickListener(this.mCallback1);
+            ViewBindingAdaptersKt.setTextButtonText(this.submitButton, cancelText);
             // These watchers carry typing back into the view model through the inverse listeners
             // at the end of the class.
-            TextViewBindingAdapter.setTextWatcher(this.gymNameInput, null, null, null, this.gymNameInputandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.gymUrlInput, null, null, null, this.gymUrlInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.gymNameInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.descriptionInput, null, null, null, this.gymUrlInputandroidTextAttrChanged);
             this.mboundView12.setOnClickListener(this.mCallback2);
-            ViewBindingAdapters.setPrimaryButtonText(this.mboundView12, reportText);
-            this.toolbar.setViewModel(toolbarTitle);
-            ViewBindingAdapters.setHint(this.nameInputParent, nameHint);
-            ViewBindingAdapters.setHint(this.urlInputParent, urlHint);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.mboundView12, reportText);
+            this.pickerView.setViewModel(toolbarTitle);
+            ViewBindingAdaptersKt.setHint(this.nameLayout, nameHint);
+            ViewBindingAdaptersKt.setHint(this.descriptionLayout, urlHint);
         }
         if ((dirtyFlags & 24704) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.cancelButton, cancelButtonVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.submitButton, cancelButtonVisible);
         }
         if ((dirtyFlags & 24608) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.buttonArea, buttonAreaVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.buttonArea, buttonAreaVisible);
         }
         if ((dirtyFlags & 25600) != 0) {
             // The adapter leaves the field alone when the text is equal. Echoing back the value
             // just typed therefore does not restart the watcher.
-            TextViewBindingAdapter.setText(this.gymNameInput, gymNameValue);
+            TextViewBindingAdapter.setText(this.nameInput, gymNameValue);
         }
         if ((dirtyFlags & 25088) != 0) {
-            TextViewBindingAdapter.setText(this.gymUrlInput, gymUrlValue);
+            TextViewBindingAdapter.setText(this.descriptionInput, gymUrlValue);
         }
         if ((dirtyFlags & 24832) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.mboundView11, loadingVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.mboundView11, loadingVisible);
         }
         if ((dirtyFlags & 24580) != 0) {
             this.mboundView12.setEnabled(reportButtonEnabled);
         }
         if ((dirtyFlags & 28672) != 0) {
-            this.nameInputParent.setEnabled(nameInputEnabled);
+            this.nameLayout.setEnabled(nameInputEnabled);
         }
         if ((dirtyFlags & 26624) != 0) {
-            ViewBindingAdapters.setError(this.nameInputParent, nameErrorValue);
+            ViewBindingAdaptersKt.setError(this.nameLayout, nameErrorValue);
         }
         if ((dirtyFlags & 24577) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.nameInputParent, nameInputVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.nameLayout, nameInputVisible);
         }
         if ((dirtyFlags & 24578) != 0) {
-            this.urlInputParent.setEnabled(urlInputEnabled);
+            this.descriptionLayout.setEnabled(urlInputEnabled);
         }
         if ((dirtyFlags & 24584) != 0) {
-            ViewBindingAdapters.setError(this.urlInputParent, urlErrorValue);
+            ViewBindingAdaptersKt.setError(this.descriptionLayout, urlErrorValue);
         }
         if ((dirtyFlags & 24592) != 0) {
-            WidgetBindingAdapters.setTextValue(this.warningLabel, warningTextValue);
+            WidgetBindingAdaptersKt.setTextValue(this.errorView, warningTextValue);
         }
         // This always runs, even when nothing here was dirty, because the toolbar keeps its own
         // flags.
-        ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.pickerView);
     }
 
     @Override
@@ -487,7 +487,7 @@ public class CreateEliteRaidBindingImpl extends CreateEliteRaidBinding implement
                 return true;
             }
         }
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.pickerView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -501,7 +501,7 @@ public class CreateEliteRaidBindingImpl extends CreateEliteRaidBinding implement
             this.mDirtyFlags = 16384;
         }
         // The toolbar is invalidated separately because it keeps its own flags.
-        this.toolbar.invalidateAll();
+        this.pickerView.invalidateAll();
         requestRebind();
     }
 
@@ -679,7 +679,7 @@ public class CreateEliteRaidBindingImpl extends CreateEliteRaidBinding implement
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The toolbar observes LiveData too, so it needs the same owner.
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.pickerView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -705,10 +705,10 @@ public class CreateEliteRaidBindingImpl extends CreateEliteRaidBinding implement
         public void onChange() {
             // Typed text is written into the view model's LiveData. Before a view model is set,
             // the typed text is dropped.
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(CreateEliteRaidBindingImpl.this.gymNameInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(CreateEliteRaidBindingImpl.this.nameInput);
             CreateEliteRaidViewModel viewModel = CreateEliteRaidBindingImpl.this.viewModel;
             if (viewModel != null) {
-                ObservableData gymNameText = viewModel.gymNameText;
+                ObservableData gymNameText = viewModel.getGymNameText();
                 if (gymNameText != null) {
                     MutableLiveData liveData = (MutableLiveData) gymNameText.liveData;
                     if (liveData != null) {
@@ -724,10 +724,10 @@ public class CreateEliteRaidBindingImpl extends CreateEliteRaidBinding implement
         public void onChange() {
             // Writing here wakes the gymUrl observer (bit 512). The rebind that follows meets
             // equal text and leaves the field as typed.
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(CreateEliteRaidBindingImpl.this.gymUrlInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(CreateEliteRaidBindingImpl.this.descriptionInput);
             CreateEliteRaidViewModel viewModel = CreateEliteRaidBindingImpl.this.viewModel;
             if (viewModel != null) {
-                ObservableData gymUrl = viewModel.gymUrl;
+                ObservableData gymUrl = viewModel.getGymUrl();
                 if (gymUrl != null) {
                     MutableLiveData liveData = (MutableLiveData) gymUrl.liveData;
                     if (liveData != null) {

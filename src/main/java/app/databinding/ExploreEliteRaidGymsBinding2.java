@@ -16,33 +16,33 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.badoo.reaktive.scheduler.SchedulersKt;
+import com.badoo.reaktive.single.DoOnBeforeKt;
+import com.badoo.reaktive.single.ObserveOnKt;
+import com.badoo.reaktive.single.SubscribeKt;
 import com.badoo.reaktive.single.DoOnAfterKt;
 import com.badoo.reaktive.single.TimerKt;
 
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
-import callback.ClickCallback;
-import app.disposables.Disposable;
+import me.pokemate.generated.callback.OnClickListener;
+import com.badoo.reaktive.disposable.Disposable;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
-import reactive.SingleSideEffects;
-import reactive.SingleSubscriptions;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
 import dev.icerock.moko.resources.desc.ResourceStringDesc;
-import threading.SingleThreading;
 import app.raid3.BrideNorUtilsKt;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.design.button.IconButton;
 import me.dravomex.elite.explore.ExploreEliteRaidGymsViewModel;
-import me.dravomex.elite.explore.ExploreEliteRaidGymsViewModel$onCurrentLocationButtonClicked$1;
-import me.dravomex.elite.explore.ExploreEliteRaidGymsViewModel$onCurrentLocationButtonClicked$2;
-import me.dravomex.elite.explore.ExploreEliteRaidGymsViewModel$onCurrentLocationButtonClicked$3;
-import me.dravomex.elite.explore.ExploreEliteRaidGymsViewModel$onCurrentLocationButtonClicked$4;
-import me.dravomex.elite.explore.ExploreEliteRaidGymsViewModel$onCurrentLocationButtonClicked$5;
-import me.dravomex.elite.explore.ExploreEliteRaidGymsViewModel$onCurrentLocationButtonClicked$6;
-import me.dravomex.elite.explore.ExploreEliteRaidGymsViewModel$onPublishButtonClicked$1;
-import me.dravomex.elite.explore.ExploreEliteRaidGymsViewModel$onPublishButtonClicked$2;
+import me.dravomex.elite.explore.OnCurrentLocationButtonClicked1;
+import me.dravomex.elite.explore.OnCurrentLocationButtonClicked2;
+import me.dravomex.elite.explore.OnCurrentLocationButtonClicked3;
+import me.dravomex.elite.explore.OnCurrentLocationButtonClicked4;
+import me.dravomex.elite.explore.OnCurrentLocationButtonClicked5;
+import me.dravomex.elite.explore.OnCurrentLocationButtonClicked6;
+import me.dravomex.elite.explore.OnPublishButtonClicked1;
+import me.dravomex.elite.explore.OnPublishButtonClicked2;
 import me.pokemate.R;
 
 /**
@@ -50,7 +50,7 @@ import me.pokemate.R;
  * dirtyFlags, as listed in the flag mapping at the end, and executeBindings only updates the views
  * whose bits are set.
  */
-public class ExploreEliteRaidGymsBinding2 extends ExploreEliteRaidGymsBinding implements ClickCallback.ClickHandler {
+public class ExploreEliteRaidGymsBinding2 extends ExploreEliteRaidGymsBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -106,14 +106,14 @@ public class ExploreEliteRaidGymsBinding2 extends ExploreEliteRaidGymsBinding im
 
         // The number is the source id passed back to onClick. Id 1 is attached to backButton and
         // id 2 to publishButton, but only on the invalidateAll pass.
-        this.currentLocationClickListener = new ClickCallback(this, 1);
-        this.publishClickListener = new ClickCallback(this, 2);
+        this.currentLocationClickListener = new OnClickListener(this, 1);
+        this.publishClickListener = new OnClickListener(this, 2);
 
         invalidateAll();
     }
 
     @Override
-    public final void onClick(final int sourceId, View view) {
+    public final void _internalCallbackOnClick(final int sourceId, View view) {
         // Each case copies viewModel into a local once, so the null check and the calls see the
         // same instance. With no view model the click does nothing.
         switch (sourceId) {
@@ -127,16 +127,16 @@ public class ExploreEliteRaidGymsBinding2 extends ExploreEliteRaidGymsBinding im
                     if (locationDisposable != null) {
                         locationDisposable.dispose();
                     }
-                    returnedValue1.locationDisposable = SingleSubscriptions.subscribe(DoOnAfterKt.a(DoOnAfterKt.d(
-                            SingleSideEffects.attach(SingleThreading.applySchedulers(TimerKt.a(30000L, SchedulersKt.a())),
-                                    new ExploreEliteRaidGymsViewModel$onCurrentLocationButtonClicked$1(returnedValue1)),
-                            new ExploreEliteRaidGymsViewModel$onCurrentLocationButtonClicked$2(returnedValue1)),
-                            new ExploreEliteRaidGymsViewModel$onCurrentLocationButtonClicked$3(returnedValue1)), false, null,
-                            new ExploreEliteRaidGymsViewModel$onCurrentLocationButtonClicked$4(returnedValue1),
-                            new ExploreEliteRaidGymsViewModel$onCurrentLocationButtonClicked$5(returnedValue1), 3);
+                    returnedValue1.locationDisposable = SubscribeKt.subscribe(DoOnAfterKt.doOnAfterSubscribe(DoOnAfterKt.doOnAfterTerminate(
+                            DoOnBeforeKt.doOnBeforeSubscribe(ObserveOnKt.observeOn(TimerKt.singleTimer(30000L, SchedulersKt.getComputationScheduler()), SchedulersKt.getMainScheduler()),
+                                    new OnCurrentLocationButtonClicked1(returnedValue1)),
+                            new OnCurrentLocationButtonClicked2(returnedValue1)),
+                            new OnCurrentLocationButtonClicked3(returnedValue1)), false, null,
+                            new OnCurrentLocationButtonClicked4(returnedValue1),
+                            new OnCurrentLocationButtonClicked5(returnedValue1));
                     // Sent after the new subscription is stored, whether or not an earlier lookup
                     // was running.
-                    returnedValue1.events.dispatchEvent(ExploreEliteRaidGymsViewModel$onCurrentLocationButtonClicked$6.INSTANCE);
+                    returnedValue1.events.dispatchEvent(OnCurrentLocationButtonClicked6.INSTANCE);
                 }
                 break;
             }
@@ -147,9 +147,9 @@ public class ExploreEliteRaidGymsBinding2 extends ExploreEliteRaidGymsBinding im
                     // Exactly one event is sent per click, chosen by whether publish access is
                     // granted.
                     if (returnedValue2.publishAccess.isGranted()) {
-                        returnedValue2.events.dispatchEvent(ExploreEliteRaidGymsViewModel$onPublishButtonClicked$1.INSTANCE);
+                        returnedValue2.events.dispatchEvent(OnPublishButtonClicked1.INSTANCE);
                     } else {
-                        returnedValue2.events.dispatchEvent(ExploreEliteRaidGymsViewModel$onPublishButtonClicked$2.INSTANCE);
+                        returnedValue2.events.dispatchEvent(OnPublishButtonClicked2.INSTANCE);
                     }
                 }
                 break;
@@ -194,7 +194,7 @@ public class ExploreEliteRaidGymsBinding2 extends ExploreEliteRaidGymsBinding im
                 }
                 LiveData<String> viewModelDescriptionTextGetLiveData;
                 if (viewModelDescriptionText != null) {
-                    viewModelDescriptionTextGetLiveData = viewModelDescriptionText.liveData();
+                    viewModelDescriptionTextGetLiveData = viewModelDescriptionText.getLiveData();
                 } else {
                     viewModelDescriptionTextGetLiveData = null;
                 }
@@ -219,7 +219,7 @@ public class ExploreEliteRaidGymsBinding2 extends ExploreEliteRaidGymsBinding im
                 }
                 LiveData<Boolean> viewModelPublishButtonVisibleGetLiveData;
                 if (viewModelPublishButtonVisible != null) {
-                    viewModelPublishButtonVisibleGetLiveData = viewModelPublishButtonVisible.liveData();
+                    viewModelPublishButtonVisibleGetLiveData = viewModelPublishButtonVisible.getLiveData();
                 } else {
                     viewModelPublishButtonVisibleGetLiveData = null;
                 }
@@ -242,7 +242,7 @@ public class ExploreEliteRaidGymsBinding2 extends ExploreEliteRaidGymsBinding im
                 }
                 LiveData viewModelIsLocating1;
                 if (viewModelIsLocating2 != null) {
-                    viewModelIsLocating1 = (MutableLiveData) viewModelIsLocating2.mutableLiveData;
+                    viewModelIsLocating1 = (MutableLiveData) viewModelIsLocating2.liveData;
                 } else {
                     viewModelIsLocating1 = null;
                 }
@@ -266,7 +266,7 @@ public class ExploreEliteRaidGymsBinding2 extends ExploreEliteRaidGymsBinding im
                 }
                 LiveData<Boolean> viewModelHasDescriptionGetLiveData;
                 if (viewModelHasDescription != null) {
-                    viewModelHasDescriptionGetLiveData = viewModelHasDescription.liveData();
+                    viewModelHasDescriptionGetLiveData = viewModelHasDescription.getLiveData();
                 } else {
                     viewModelHasDescriptionGetLiveData = null;
                 }

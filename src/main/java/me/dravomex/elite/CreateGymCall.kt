@@ -13,7 +13,7 @@ class CreateGymCall(
     private val tradeSession: TradeSession,
     private val url: String,
     private val name: String,
-    private val description: String,
+    private val description: String?,
 ) : () -> CreateGymResponse {
     override fun invoke(): CreateGymResponse {
         // Built once before the call, so the data lambda always returns this same object.

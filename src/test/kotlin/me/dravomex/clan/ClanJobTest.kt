@@ -24,6 +24,8 @@ import me.dravomex.clan.info.ClanInfoViewModel
 import me.dravomex.clan.list.UserClanListViewModel
 import me.dravomex.clan.list.UserLastMessagesViewModel
 import androidx.lifecycle.ViewModelStore
+import android.view.LayoutInflater
+import app.databinding.ClanInfoBinding6
 import me.dravomex.clan.channel.ClanChannelViewModel
 import me.dravomex.network.model.UserJoinedClanItem
 import messaging.ConversationManager
@@ -163,6 +165,26 @@ class ClanJobTest {
         viewModel.clanJoinRequestItemViewModelFactory().onApprove(request)
 
         assertEquals(setOf("misty", "ash"), await { viewModel.members.value?.map { it.username }?.toSet()?.takeIf { it.size == 2 } })
+    }
+
+    // The header's join and withdraw buttons (ClanInfoBinding6): join leaves a pending request, withdraw takes it back.
+    @Test
+    fun theJoinButtonSendsARequestThatTheWithdrawButtonTakesBack() {
+        register("ash")
+        register("misty")
+        val clan = create("Cerulean").id!!
+        login("ash")
+        val viewModel = clanInfo(clan).also { viewModels.put("info", it) }
+        assertEquals("Cerulean", await { viewModel.clanName.value })
+        val binding = ClanInfoBinding6(null, LayoutInflater.from(android.view.ContextThemeWrapper(context, me.pokemate.R.style.AppTheme)).inflate(me.pokemate.R.layout.view_clan_info_header, null))
+        binding.setVariable(62, viewModel)
+        binding.executePendingBindings()
+
+        binding.primaryButton.performClick()
+        assertEquals(true, await { viewModel.isJoinPending.value?.takeIf { it } })
+
+        binding.secondaryButton.performClick()
+        assertEquals(false, await { viewModel.isJoinPending.value?.takeIf { !it } })
     }
 
     @Test

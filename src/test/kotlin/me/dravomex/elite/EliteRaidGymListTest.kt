@@ -27,6 +27,17 @@ import app.mlkit.MlKitHelper
 import com.badoo.reaktive.single.singleFromFunction
 import com.badoo.reaktive.single.subscribe
 import me.dravomex.elite.list.UserEliteRaidListViewModel
+import me.dravomex.elite.explore.ExploreEliteRaidGymsViewModel
+import me.dravomex.model.Coordinate
+import me.dravomex.permission.PermissionAnalytics
+import location.select.LocationAnalytics
+import app.databinding.ExploreEliteRaidGymsBinding2
+import android.view.LayoutInflater
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ViewModelStore
+import java.lang.reflect.Proxy
 import app.logging2.ErrorReporter
 import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 import me.dravomex.network.AndroidNetworkDelegate
@@ -61,7 +72,9 @@ class EliteRaidGymListTest {
             SharedPreferencesStore(context.getSharedPreferences("experiment", Context.MODE_PRIVATE)), analytics), analytics)
     private val session = TradeSession(NetworkRequestManager(OnboardingConfig(remoteConfig, 3)), service)
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+    private val viewModels = ViewModelStore()
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); viewModels.clear() }
 
     @Test
     fun theUsersGymsAreListedThroughTheViewModel() {
@@ -139,5 +152,45 @@ class EliteRaidGymListTest {
 
         assertEquals(false, viewModel.error.value)
         assertEquals(true, viewModel.contentVisible.value)
+    }
+
+    private fun explore() = ExploreEliteRaidGymsViewModel(EliteRaidManager(session), EliteRaidConfig(remoteConfig, ErrorReporter()), ErrorReporter(),
+        LocationAnalytics(analytics), PermissionAnalytics(analytics), AndroidDateFormatter(context), LocaleInfo(), authManager, LogDispatcher())
+        .also { viewModels.put("explore", it) }
+
+    @Test
+    fun theMapListsTheGymsOfTheVisibleRegion() {
+        register("erika")
+        CreateGymCall(session, "https://gyms.example/g/4", "Garden Gym", "behind the market")()
+        val viewModel = explore()
+
+        viewModel.onMapChanged(Coordinate(52.4, 13.3), Coordinate(52.4, 13.5), Coordinate(52.6, 13.3), Coordinate(52.6, 13.5))
+        idleUntil { viewModel.gyms.value != null }
+
+        assertEquals(listOf("Garden Gym"), viewModel.gyms.value?.map { it.name })
+        assertEquals(false, viewModel.hasDescription.value)
+    }
+
+    // The publish button's click (ExploreEliteRaidGymsBinding2): sign-in first while signed out, the create screen once signed in.
+    @Test
+    fun thePublishButtonOpensTheCreateScreenOnlyForASignedInTrainer() {
+        val viewModel = explore()
+        val calls = mutableListOf<String>()
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+            override val lifecycle: Lifecycle get() = registry
+        }
+        viewModel.events.bind(owner, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ExploreEliteRaidGymsViewModel.ViewEvents::class.java))
+            { _, method, _ -> calls += method.name; null } as ExploreEliteRaidGymsViewModel.ViewEvents)
+        val binding = ExploreEliteRaidGymsBinding2(null, LayoutInflater.from(android.view.ContextThemeWrapper(context, me.pokemate.R.style.AppTheme)).inflate(me.pokemate.R.layout.fragment_explore_elite_raid_gyms, null))
+        binding.setVariable(62, viewModel)
+        binding.executePendingBindings()
+
+        binding.publishButton.performClick()
+        register("sabrina")
+        binding.publishButton.performClick()
+        idleUntil { calls.size == 2 }
+
+        assertEquals(listOf("confirmPublish", "openPublish"), calls)
     }
 }

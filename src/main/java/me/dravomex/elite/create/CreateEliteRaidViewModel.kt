@@ -30,7 +30,7 @@ import dev.icerock.moko.resources.desc.StringDesc
 import viewmodel.BaseViewModel
 
 class CreateEliteRaidViewModel(
-    private val eliteRaidManager: EliteRaidManager,
+    val eliteRaidManager: EliteRaidManager,
     val analytics: EliteRaidAnalytics,
     private val settings: OnboardingPreferences,
     val crashlytics: ErrorReporter,
@@ -59,6 +59,8 @@ class CreateEliteRaidViewModel(
     val submitEnabled: ObservableData<Boolean> = isLoading and reportEnabled
 
     val urlError: MutableObservableData<StringDesc?> = MutableObservableData(null)
+    /** The report button's check of the entered gym name. */
+    val nameError: MutableObservableData<StringDesc?> = MutableObservableData(null)
 
     val buttonLabel: MutableObservableData<StringDesc?> = MutableObservableData(StringResolver.resource(StringIds.previewButton))
     val previewVisible = MutableObservableData(false)
@@ -146,10 +148,10 @@ class CreateEliteRaidViewModel(
     }
 
     private var fetchDisposable: Disposable? = null
-    private var reportDisposable: Disposable? = null
+    var reportDisposable: Disposable? = null
 
-    private var gymName: String? = null
-    private var gymImage: String? = null
+    var gymName: String? = null
+    var gymImage: String? = null
 
     init {
         previewError.ifNotNull()

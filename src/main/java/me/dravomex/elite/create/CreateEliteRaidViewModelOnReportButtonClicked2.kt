@@ -6,7 +6,7 @@ import com.badoo.reaktive.disposable.Disposable
  * Disables reporting as soon as the create request is subscribed, so repeated taps can't send
  * duplicates.
  */
-private class CreateEliteRaidViewModelOnReportButtonClicked2(
+class CreateEliteRaidViewModelOnReportButtonClicked2(
     private val model: CreateEliteRaidViewModel
 ) : Function1<Disposable, kotlin.Unit> {
     override fun invoke(p: Disposable) {

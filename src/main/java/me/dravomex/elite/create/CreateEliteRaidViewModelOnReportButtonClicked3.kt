@@ -3,7 +3,7 @@ package me.dravomex.elite.create
 /**
  * Re-enables reporting. This undoes the disable applied at subscribe time.
  */
-private class CreateEliteRaidViewModelOnReportButtonClicked3(
+class CreateEliteRaidViewModelOnReportButtonClicked3(
     private val model: CreateEliteRaidViewModel
 ) : Function0<kotlin.Unit> {
     override fun invoke() {

@@ -8,7 +8,7 @@ import app.util.errorCategory
  * Network or other thrown failure: records it, sends its category to analytics, then shows the
  * generic failure message.
  */
-private class CreateEliteRaidViewModelOnReportButtonClicked4(
+class CreateEliteRaidViewModelOnReportButtonClicked4(
     private val model: CreateEliteRaidViewModel
 ) : Function1<Throwable, kotlin.Unit> {
     override fun invoke(it: Throwable) {

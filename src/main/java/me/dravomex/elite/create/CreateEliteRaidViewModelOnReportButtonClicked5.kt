@@ -9,7 +9,7 @@ import app.icons.StringIds
  * Handles the create response. Success opens the gym page when a gymId is present, otherwise just
  * finishes.
  */
-private class CreateEliteRaidViewModelOnReportButtonClicked5(
+class CreateEliteRaidViewModelOnReportButtonClicked5(
     private val model: CreateEliteRaidViewModel
 ) : Function1<CreateGymResponse, kotlin.Unit> {
     override fun invoke(it: CreateGymResponse) {
