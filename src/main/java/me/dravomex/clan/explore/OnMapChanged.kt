@@ -21,13 +21,13 @@ class OnMapChanged(
      */
     override fun invoke(it: Long): Any {
 
-        return singleSubscribeComputation(
+        return (
             model.clanManager.repository.searchClansByRegion(
                 bottomLeftCoordinate,
                 bottomRightCoordinate,
                 upperLeftCoordinate,
                 upperRightCoordinate
             )
-        )
+        ).singleSubscribeComputation()
     }
 }

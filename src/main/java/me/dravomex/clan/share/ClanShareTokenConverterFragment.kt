@@ -15,7 +15,7 @@ import me.dravomex.clan.ClanModule
 import me.dravomex.clan.info.ClanInfoViewModel
 import me.dravomex.extensions.subscribe
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
-import app.ui.common.UiExtensions
+import app.ui.common.navigateFragmentSafely
 import app.ui2.BaseBindingFragment
 import app.viewmodel.ScopedViewModel
 
@@ -27,24 +27,24 @@ class ClanShareTokenConverterFragment :
     BaseBindingFragment<ClanShareTokenConverterViewModel, StatefulDataBinding>(),
     ClanShareTokenConverterViewModel.NavigationEvents {
 
-    override val viewModelClass = ClanShareTokenConverterViewModel::class.java
-    override val layoutId = R.layout.view_stateful_data_with_banner
+    override fun getViewModelClass() = ClanShareTokenConverterViewModel::class.java
+    override fun getLayoutId() = R.layout.view_stateful_data_with_banner
 
     private val navArgs: ClanShareTokenConverterFragmentArgs by navArgs()
 
     override fun createViewModel(): ScopedViewModel = ClanShareTokenConverterViewModel(
         token = navArgs.token,
-        clanManager = ClanModule.getClanManager(),
-        authManager = AuthModule.getAuthManager(),
+        clanManager = ClanModule.clanManager,
+        authManager = AuthModule.authManager,
         logger = if (AppState.isFirstLaunch) {
             // On first launch, logs go to the Android log as well as Crashlytics; on later
             // launches they go to Crashlytics only.
             LogDispatcher(
                 AndroidLogger(),
-                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
             )
         } else {
-            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         }
     )
 
@@ -62,8 +62,7 @@ class ClanShareTokenConverterFragment :
         // The original token goes along as the navigation source, so the clan info screen knows it
         // was reached through a share link.
         ClanInfoViewModel.NavigationSource.ShareToken(navArgs.token).let { navSource ->
-            UiExtensions.navigateFragmentSafely(
-                this,
+            navigateFragmentSafely(
                 ClanInfoNavDirections(clanId, null, navSource)
             )
         }
@@ -73,8 +72,7 @@ class ClanShareTokenConverterFragment :
         super.onActivityCreated(savedInstanceState)
 
         // Collecting this stream is what starts the token conversion.
-        subscribe(
-            viewModel.observableResponse,
+        viewModel.observableResponse.subscribe(
             this
         )
     }
