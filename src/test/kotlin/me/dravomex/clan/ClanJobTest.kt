@@ -140,7 +140,7 @@ class ClanJobTest {
     }
 
     private fun clanInfo(clanId: String) = ClanInfoViewModel(clanId, ClanInfoViewModel.NavigationSource.TextSearch, clans, ClanAnalytics(analytics),
-        ErrorReporter(), FeatureFlags(remoteConfig, PackageChecker(context)), authManager, LogDispatcher()).also { it.observableResponse.observe { } }
+        ErrorReporter(), FeatureFlags(remoteConfig, PackageChecker(context)), authManager, LogDispatcher()).also { it.observableResponse.observe { }; viewModels.put("info", it) }
 
     @Test
     fun aClanOpensWithItsNameAndItsCreatorAsMember() {
@@ -174,7 +174,7 @@ class ClanJobTest {
         register("misty")
         val clan = create("Cerulean").id!!
         login("ash")
-        val viewModel = clanInfo(clan).also { viewModels.put("info", it) }
+        val viewModel = clanInfo(clan)
         assertEquals("Cerulean", await { viewModel.clanName.value })
         val binding = ClanInfoBinding6(null, LayoutInflater.from(android.view.ContextThemeWrapper(context, me.pokemate.R.style.AppTheme)).inflate(me.pokemate.R.layout.view_clan_info_header, null))
         binding.setVariable(62, viewModel)
@@ -192,7 +192,7 @@ class ClanJobTest {
         register("erika")
         create("Celadon")
         val viewModel = UserClanListViewModel(clans, ClanPreviewPrefs(SharedPreferencesStore(context.getSharedPreferences("clans", Context.MODE_PRIVATE))),
-            authManager, LogDispatcher())
+            authManager, LogDispatcher()).also { viewModels.put("list", it) }
 
         viewModel.observableResponse.observe { }
         viewModel.displayEmptyJoinedClansMessage.observe { }
@@ -228,7 +228,7 @@ class ClanJobTest {
         val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
         val viewModel = UserLastMessagesViewModel(false, ConversationManager(ConversationServices(service, requests), Triple(service, LogDispatcher(), requests)),
             ClanPreviewPrefs(SharedPreferencesStore(context.getSharedPreferences("clans", Context.MODE_PRIVATE))), FloatingWindowAnalytics(analytics),
-            AndroidDateFormatter(context), FeatureFlags(remoteConfig, PackageChecker(context)), authManager, LogDispatcher())
+            AndroidDateFormatter(context), FeatureFlags(remoteConfig, PackageChecker(context)), authManager, LogDispatcher()).also { viewModels.put("messages", it) }
 
         viewModel.observableResponse.observe { }
 

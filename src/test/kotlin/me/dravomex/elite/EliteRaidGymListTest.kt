@@ -32,6 +32,8 @@ import me.dravomex.model.Coordinate
 import me.dravomex.permission.PermissionAnalytics
 import location.select.LocationAnalytics
 import app.databinding.ExploreEliteRaidGymsBinding2
+import app.databinding.TorbeTecBindingImpl
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import android.view.LayoutInflater
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -82,7 +84,7 @@ class EliteRaidGymListTest {
         authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
         assertTrue(CreateGymCall(session, "https://gyms.example/g/1", "Fountain Gym", "by the park")().isSuccess)
         val viewModel = UserEliteRaidListViewModel(EliteRaidManager(session),
-            OnboardingPreferences(SharedPreferencesStore(context.getSharedPreferences("elite_raids", Context.MODE_PRIVATE))), authManager, LogDispatcher())
+            OnboardingPreferences(SharedPreferencesStore(context.getSharedPreferences("elite_raids", Context.MODE_PRIVATE))), authManager, LogDispatcher()).also { viewModels.put("list", it) }
 
         viewModel.observableResponse.observe { }
         var names: List<String?>? = null
@@ -116,7 +118,7 @@ class EliteRaidGymListTest {
         val gymId = CreateGymCall(session, "https://gyms.example/g/2", "Statue Gym", "old town")().gymId!!
         register("misty")
         val viewModel = TorbeTecViewModel(gymId, TorbeTecViewModel.NavigationSource.MapSearch, EliteRaidManager(session),
-            EliteRaidAnalytics(analytics), ErrorReporter(), FeatureFlags(remoteConfig, PackageChecker(context)), authManager, LogDispatcher())
+            EliteRaidAnalytics(analytics), ErrorReporter(), FeatureFlags(remoteConfig, PackageChecker(context)), authManager, LogDispatcher()).also { viewModels.put("gym", it) }
         viewModel.observableResponse.observe { }
         viewModel.isJoined.observe { }
         idleUntil { viewModel.members.value != null }
@@ -140,7 +142,7 @@ class EliteRaidGymListTest {
         val viewModel = GymChannelViewModel(created.gymId!!, created.channelId!!, manager,
             OnboardingPreferences(SharedPreferencesStore(context.getSharedPreferences("elite_raids", Context.MODE_PRIVATE))), EliteRaidAnalytics(analytics),
             TranslationManager(MlKitHelper(ErrorReporter()), LocaleInfo(), store), TranslationAnalytics(analytics), LocaleInfo(), AndroidDateFormatter(context),
-            FeatureFlags(remoteConfig, PackageChecker(context)), authManager, LogDispatcher())
+            FeatureFlags(remoteConfig, PackageChecker(context)), authManager, LogDispatcher()).also { viewModels.put("channel", it) }
         viewModel.observableResponse.observe { }
         idleUntil { viewModel.error.value == true }
         assertEquals("Harbor Gym", viewModel.gymName.value)
@@ -171,18 +173,23 @@ class EliteRaidGymListTest {
         assertEquals(false, viewModel.hasDescription.value)
     }
 
+    private val inflater = LayoutInflater.from(android.view.ContextThemeWrapper(context, me.pokemate.R.style.AppTheme))
+    private val owner = object : LifecycleOwner {
+        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        override val lifecycle: Lifecycle get() = registry
+    }
+
+    // Binds a listener that records the names of the events dispatched to it.
+    private inline fun <reified L : Any> EventsDispatcher<L>.recordInto(calls: MutableList<String>) =
+        bind(owner, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(L::class.java)) { _, method, _ -> calls += method.name; null } as L)
+
     // The publish button's click (ExploreEliteRaidGymsBinding2): sign-in first while signed out, the create screen once signed in.
     @Test
     fun thePublishButtonOpensTheCreateScreenOnlyForASignedInTrainer() {
         val viewModel = explore()
         val calls = mutableListOf<String>()
-        val owner = object : LifecycleOwner {
-            val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-            override val lifecycle: Lifecycle get() = registry
-        }
-        viewModel.events.bind(owner, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ExploreEliteRaidGymsViewModel.ViewEvents::class.java))
-            { _, method, _ -> calls += method.name; null } as ExploreEliteRaidGymsViewModel.ViewEvents)
-        val binding = ExploreEliteRaidGymsBinding2(null, LayoutInflater.from(android.view.ContextThemeWrapper(context, me.pokemate.R.style.AppTheme)).inflate(me.pokemate.R.layout.fragment_explore_elite_raid_gyms, null))
+        viewModel.events.recordInto(calls)
+        val binding = ExploreEliteRaidGymsBinding2(null, inflater.inflate(me.pokemate.R.layout.fragment_explore_elite_raid_gyms, null))
         binding.setVariable(62, viewModel)
         binding.executePendingBindings()
 
@@ -192,5 +199,27 @@ class EliteRaidGymListTest {
         idleUntil { calls.size == 2 }
 
         assertEquals(listOf("confirmPublish", "openPublish"), calls)
+    }
+
+    // The gym header's join button (TorbeTecBindingImpl): sign-in while signed out, the join confirmation once signed in.
+    @Test
+    fun theGymHeaderJoinButtonAsksForSignInOrForConfirmation() {
+        register("ash")
+        val gymId = CreateGymCall(session, "https://gyms.example/g/5", "Tower Gym", "near the station")().gymId!!
+        authManager.saveUserId(null)
+        val viewModel = TorbeTecViewModel(gymId, TorbeTecViewModel.NavigationSource.MapSearch, EliteRaidManager(session), EliteRaidAnalytics(analytics),
+            ErrorReporter(), FeatureFlags(remoteConfig, PackageChecker(context)), authManager, LogDispatcher()).also { viewModels.put("gym", it) }
+        val calls = mutableListOf<String>()
+        viewModel.events.recordInto(calls)
+        val binding = TorbeTecBindingImpl(null, inflater.inflate(me.pokemate.R.layout.view_gym_info_header, null))
+        binding.setVariable(62, viewModel)
+        binding.executePendingBindings()
+
+        binding.joinButton.performClick()
+        register("misty")
+        binding.joinButton.performClick()
+        idleUntil { calls.size == 2 }
+
+        assertEquals(listOf("showSignIn", "displayJoinConfirmationDialog"), calls)
     }
 }
