@@ -24,6 +24,15 @@ import me.dravomex.clan.info.ClanInfoViewModel
 import me.dravomex.clan.list.UserClanListViewModel
 import me.dravomex.clan.list.UserLastMessagesViewModel
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import alert.support.NotificationPermissions
+import alert.support.Enableable
+import location.select.LocationAnalytics
+import me.dravomex.clan.create.location.CreateClanLocationViewModel
+import me.dravomex.permission.PermissionAnalytics
+import java.lang.reflect.Proxy
 import android.view.LayoutInflater
 import app.databinding.ClanInfoBinding6
 import me.dravomex.clan.channel.ClanChannelViewModel
@@ -233,5 +242,28 @@ class ClanJobTest {
         viewModel.observableResponse.observe { }
 
         assertEquals(listOf(clan), await { viewModel.lastMessages.value?.map { (it as UserJoinedClanItem).id } })
+    }
+
+    // The location step hands the details step the chosen point with the slider's radius in kilometres, or no location at all.
+    @Test
+    fun theLocationStepPassesThePointAndTheRadiusInKilometres() {
+        val viewModel = CreateClanLocationViewModel(ClanConfig(remoteConfig, LocaleInfo(), ErrorReporter()), ErrorReporter(), LocationAnalytics(analytics),
+            PermissionAnalytics(analytics), AndroidDateFormatter(context), NotificationPermissions(context), object : Enableable { override fun isEnabled() = false }, LogDispatcher())
+            .also { viewModels.put("location", it) }
+        val chosen = mutableListOf<ClanLocation?>()
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+            override val lifecycle: Lifecycle get() = registry
+        }
+        viewModel.events.bind(owner, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CreateClanLocationViewModel.CreateClanLocationView::class.java))
+            { _, method, args -> if (method.name == "onClanLocationSet") chosen += args[0] as ClanLocation?; null } as CreateClanLocationViewModel.CreateClanLocationView)
+
+        viewModel.radiusKm.value = 25f
+        viewModel.onSetClanLocationButtonClicked()
+        viewModel.onContinueWithoutLocationButtonClicked()
+        await { chosen.takeIf { it.size == 2 } }
+
+        val start = viewModel.selectedCoordinateData.value!!
+        assertEquals(listOf(ClanLocation(start.latitude, start.longitude, 25.0), null), chosen)
     }
 }

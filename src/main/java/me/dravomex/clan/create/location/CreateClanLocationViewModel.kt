@@ -2,8 +2,9 @@ package me.dravomex.clan.create.location
 
 import app.logging.Logger2
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.a
-import h3.EventExecutors
+import app.observable.map
+import app.observable.readOnly
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import app.logging2.ErrorReporter
 import me.dravomex.clan.ClanConfig
 import me.dravomex.extensions.format
@@ -13,17 +14,17 @@ import me.dravomex.permission.PermissionAnalytics
 import me.dravomex.utils.PermissionUtils
 import app.observable.MutableObservableData
 import app.observable.ObservableData
-import app.observable.toTextDesc
+import dev.icerock.moko.resources.desc.desc as toTextDesc
 import app.icons.StringIds
-import ui.text.FormattedTextDesc
-import ui.text.TextDesc
-import app.disposables.Disposable
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc as FormattedTextDesc
+import dev.icerock.moko.resources.desc.StringDesc as TextDesc
+import com.badoo.reaktive.disposable.Disposable
 import alert.support.DateFormatting
 import alert.support.DialogDefinition
 import alert.support.Enableable
-import vi.BaseViewModel
+import viewmodel.BaseViewModel
 import location.select.LocationAnalytics
-import app.ui.style.permissionMessageArgument
+import app.ui.style.toPrimaryColor as permissionMessageArgument
 
 class CreateClanLocationViewModel(
     clanConfig: ClanConfig,
@@ -38,7 +39,7 @@ class CreateClanLocationViewModel(
 
     override val tag: String = "CreateClanLocationViewModel"
 
-    val events = EventsDispatcher<CreateClanLocationView>(EventExecutors.mainThread())
+    val events = EventsDispatcher<CreateClanLocationView>(createExecutorOnMainLooper())
 
     /**
      * Starts at the config's default region, so the map and a submitted location use that point
@@ -52,9 +53,9 @@ class CreateClanLocationViewModel(
             )
         )
 
-    val selectedCoordinateData: ObservableData<Coordinate> = selectedCoordinate.a()
+    val selectedCoordinateData: ObservableData<Coordinate> = selectedCoordinate.readOnly()
 
-    val zoomLevel = MutableObservableData(clanConfig.defaultClanRegion.zoomLevel)
+    val zoomLevel = MutableObservableData(clanConfig.defaultClanRegion.zoom)
 
     /**
      * The radiusMeters value below truncates rather than rounds, so 2.7 km becomes 2 × 1000 = 2000
@@ -63,13 +64,13 @@ class CreateClanLocationViewModel(
     val radiusKm = MutableObservableData(clanConfig.defaultClanRegion.radiusKm)
 
     // Whole kilometres converted to metres
-    val radiusMeters: ObservableData<Int> = radiusKm.a { it.toInt().times(1000) }
+    val radiusMeters: ObservableData<Int> = radiusKm.map { it.toInt().times(1000) }
 
     /**
      * Fixed 1 km lower bound. The label drops any fraction through toInt, so 1.9 would read as 1.
      */
     private val sliderMinValue = MutableObservableData(1f)
-    val sliderMinValueText: ObservableData<FormattedTextDesc> = sliderMinValue.a { value ->
+    val sliderMinValueText: ObservableData<FormattedTextDesc> = sliderMinValue.map { value ->
         StringIds.kilometersFormat.format(value.toInt())
     }
 
@@ -78,9 +79,9 @@ class CreateClanLocationViewModel(
      * way.
      */
     private val sliderMaxValue = MutableObservableData(
-        clanConfig.remoteConfig.getFloat("clan_create_max_radius_km")
+        clanConfig.remoteConfig.getDouble("clan_create_max_radius_km").toFloat()
     )
-    val sliderMaxValueText: ObservableData<FormattedTextDesc> = sliderMaxValue.a { value ->
+    val sliderMaxValueText: ObservableData<FormattedTextDesc> = sliderMaxValue.map { value ->
         StringIds.kilometersFormat.format(value.toInt())
     }
 
@@ -117,7 +118,7 @@ class CreateClanLocationViewModel(
     }
 
     private fun startGettingLocationUpdates() {
-        timerId = locationRepository.startTimer()
+        timerId = locationRepository.getCurrentTime()
         locationTracker.trackLocationUpdateStarted()
         events.dispatchEvent { showLoading() }
     }
@@ -133,9 +134,9 @@ class CreateClanLocationViewModel(
     fun onMapInitialized() {
         events.dispatchEvent {
             showLocation(
-                selectedCoordinateData.value.latitude,
-                selectedCoordinateData.value.longitude,
-                zoomLevel.value
+                selectedCoordinateData.value!!.latitude,
+                selectedCoordinateData.value!!.longitude,
+                zoomLevel.value!!
             )
         }
     }
@@ -147,9 +148,9 @@ class CreateClanLocationViewModel(
         events.dispatchEvent {
             onClanLocationSet(
                 ClanLocation(
-                    selectedCoordinateData.value.latitude,
-                    selectedCoordinateData.value.longitude,
-                    radiusKm.value
+                    selectedCoordinateData.value!!.latitude,
+                    selectedCoordinateData.value!!.longitude,
+                    radiusKm.value!!.toDouble()
                 )
             )
         }
