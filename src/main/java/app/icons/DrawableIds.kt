@@ -1383,4 +1383,13 @@ object DrawableIds {
     val raidBadge = BannerModel(R.drawable.raidBadge)
     val raidBanner = BannerModel(R.drawable.raidBanner)
     val moveUp = BannerModel(R.drawable.moveUp)
+    // h09 (P09)
+    val RETRY_ICON = BannerModel(R.drawable.RETRY_ICON)
+    val RETRY_BUTTON = BannerModel(R.drawable.RETRY_BUTTON)
+    val MAP = BannerModel(R.drawable.MAP)
+    val DIRECTIONS = BannerModel(R.drawable.DIRECTIONS)
+    val iconsPokemonOutline = BannerModel(R.drawable.iconsPokemonOutline)
+    val crown = BannerModel(R.drawable.crown)
+    val muteColor = BannerModel(R.drawable.muteColor)
+    val verificationCrown = BannerModel(R.drawable.verificationCrown)
 }

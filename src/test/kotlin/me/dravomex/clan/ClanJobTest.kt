@@ -24,6 +24,17 @@ import me.dravomex.clan.info.ClanInfoViewModel
 import me.dravomex.clan.list.UserClanListViewModel
 import me.dravomex.clan.list.UserLastMessagesViewModel
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import alert.support.NotificationPermissions
+import alert.support.Enableable
+import location.select.LocationAnalytics
+import me.dravomex.clan.create.location.CreateClanLocationViewModel
+import me.dravomex.permission.PermissionAnalytics
+import java.lang.reflect.Proxy
+import android.view.LayoutInflater
+import app.databinding.ClanInfoBinding6
 import me.dravomex.clan.channel.ClanChannelViewModel
 import me.dravomex.network.model.UserJoinedClanItem
 import messaging.ConversationManager
@@ -138,7 +149,7 @@ class ClanJobTest {
     }
 
     private fun clanInfo(clanId: String) = ClanInfoViewModel(clanId, ClanInfoViewModel.NavigationSource.TextSearch, clans, ClanAnalytics(analytics),
-        ErrorReporter(), FeatureFlags(remoteConfig, PackageChecker(context)), authManager, LogDispatcher()).also { it.observableResponse.observe { } }
+        ErrorReporter(), FeatureFlags(remoteConfig, PackageChecker(context)), authManager, LogDispatcher()).also { it.observableResponse.observe { }; viewModels.put("info", it) }
 
     @Test
     fun aClanOpensWithItsNameAndItsCreatorAsMember() {
@@ -165,12 +176,32 @@ class ClanJobTest {
         assertEquals(setOf("misty", "ash"), await { viewModel.members.value?.map { it.username }?.toSet()?.takeIf { it.size == 2 } })
     }
 
+    // The header's join and withdraw buttons (ClanInfoBinding6): join leaves a pending request, withdraw takes it back.
+    @Test
+    fun theJoinButtonSendsARequestThatTheWithdrawButtonTakesBack() {
+        register("ash")
+        register("misty")
+        val clan = create("Cerulean").id!!
+        login("ash")
+        val viewModel = clanInfo(clan)
+        assertEquals("Cerulean", await { viewModel.clanName.value })
+        val binding = ClanInfoBinding6(null, LayoutInflater.from(android.view.ContextThemeWrapper(context, me.pokemate.R.style.AppTheme)).inflate(me.pokemate.R.layout.view_clan_info_header, null))
+        binding.setVariable(62, viewModel)
+        binding.executePendingBindings()
+
+        binding.primaryButton.performClick()
+        assertEquals(true, await { viewModel.isJoinPending.value?.takeIf { it } })
+
+        binding.secondaryButton.performClick()
+        assertEquals(false, await { viewModel.isJoinPending.value?.takeIf { !it } })
+    }
+
     @Test
     fun theClanListViewModelShowsTheJoinedClanInsteadOfTheEmptyMessage() {
         register("erika")
         create("Celadon")
         val viewModel = UserClanListViewModel(clans, ClanPreviewPrefs(SharedPreferencesStore(context.getSharedPreferences("clans", Context.MODE_PRIVATE))),
-            authManager, LogDispatcher())
+            authManager, LogDispatcher()).also { viewModels.put("list", it) }
 
         viewModel.observableResponse.observe { }
         viewModel.displayEmptyJoinedClansMessage.observe { }
@@ -206,10 +237,33 @@ class ClanJobTest {
         val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
         val viewModel = UserLastMessagesViewModel(false, ConversationManager(ConversationServices(service, requests), Triple(service, LogDispatcher(), requests)),
             ClanPreviewPrefs(SharedPreferencesStore(context.getSharedPreferences("clans", Context.MODE_PRIVATE))), FloatingWindowAnalytics(analytics),
-            AndroidDateFormatter(context), FeatureFlags(remoteConfig, PackageChecker(context)), authManager, LogDispatcher())
+            AndroidDateFormatter(context), FeatureFlags(remoteConfig, PackageChecker(context)), authManager, LogDispatcher()).also { viewModels.put("messages", it) }
 
         viewModel.observableResponse.observe { }
 
         assertEquals(listOf(clan), await { viewModel.lastMessages.value?.map { (it as UserJoinedClanItem).id } })
+    }
+
+    // The location step hands the details step the chosen point with the slider's radius in kilometres, or no location at all.
+    @Test
+    fun theLocationStepPassesThePointAndTheRadiusInKilometres() {
+        val viewModel = CreateClanLocationViewModel(ClanConfig(remoteConfig, LocaleInfo(), ErrorReporter()), ErrorReporter(), LocationAnalytics(analytics),
+            PermissionAnalytics(analytics), AndroidDateFormatter(context), NotificationPermissions(context), object : Enableable { override fun isEnabled() = false }, LogDispatcher())
+            .also { viewModels.put("location", it) }
+        val chosen = mutableListOf<ClanLocation?>()
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+            override val lifecycle: Lifecycle get() = registry
+        }
+        viewModel.events.bind(owner, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CreateClanLocationViewModel.CreateClanLocationView::class.java))
+            { _, method, args -> if (method.name == "onClanLocationSet") chosen += args[0] as ClanLocation?; null } as CreateClanLocationViewModel.CreateClanLocationView)
+
+        viewModel.radiusKm.value = 25f
+        viewModel.onSetClanLocationButtonClicked()
+        viewModel.onContinueWithoutLocationButtonClicked()
+        await { chosen.takeIf { it.size == 2 } }
+
+        val start = viewModel.selectedCoordinateData.value!!
+        assertEquals(listOf(ClanLocation(start.latitude, start.longitude, 25.0), null), chosen)
     }
 }
