@@ -14,24 +14,26 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.badoo.reaktive.single.DoOnAfterKt;
 import com.badoo.reaktive.single.VariousKt;
+import com.badoo.reaktive.disposable.Disposable;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 import java.util.List;
 
 import me.dravomex.alert.onboarding.OnboardingAnalytics;
 import me.dravomex.battle.BattleAnalytics;
 import me.dravomex.battle.BattleManager;
-import me.dravomex.battle.BattleManager$joinPvpRoom$1;
-import me.dravomex.battle.BattleRepository$joinPvpRoom$1;
+import me.dravomex.battle.JoinPvpRoomCallback;
+import me.dravomex.battle.BattleRepositoryJoinPvpRoom;
 import me.dravomex.battle.matcher.League;
 import me.dravomex.battle.matcher.PvpMatcherRoomPreviewViewModel;
-import me.dravomex.battle.matcher.PvpMatcherRoomPreviewViewModel$onJoinBattleButtonClicked$1;
-import me.dravomex.battle.matcher.PvpMatcherRoomPreviewViewModel$onJoinBattleButtonClicked$2;
-import me.dravomex.battle.matcher.PvpMatcherRoomPreviewViewModel$onJoinBattleButtonClicked$3;
-import me.dravomex.battle.matcher.PvpMatcherRoomPreviewViewModel$onJoinBattleButtonClicked$4;
-import me.dravomex.battle.matcher.PvpMatcherRoomPreviewViewModel$onJoinBattleButtonClicked$5;
-import me.dravomex.battle.matcher.PvpMatcherRoomPreviewViewModel$onJoinBattleButtonClicked$6;
-import me.dravomex.battle.matcher.PvpMatcherRoomPreviewViewModel$onJoinBattleButtonClicked$7;
-import me.dravomex.battle.matcher.PvpMatcherRoomPreviewViewModel$onJoinBattleButtonClicked$hostRank$1$1;
+import me.dravomex.battle.matcher.OnJoinBattleButtonClicked1;
+import me.dravomex.battle.matcher.OnJoinBattleButtonClicked2;
+import me.dravomex.battle.matcher.OnJoinBattleButtonClicked3;
+import me.dravomex.battle.matcher.OnJoinBattleButtonClicked4;
+import me.dravomex.battle.matcher.OnJoinBattleButtonClicked5;
+import me.dravomex.battle.matcher.OnJoinBattleButtonClicked6;
+import me.dravomex.battle.matcher.OnJoinBattleButtonClicked7;
+import me.dravomex.battle.matcher.OnJoinBattleButtonClickedHostRank1_1;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.extensions.ReaktiveExtensionsKt;
@@ -39,24 +41,24 @@ import me.dravomex.network.model.PvpRoomInfoResponse;
 import me.dravomex.network.model.PvpRoomStatus;
 import me.dravomex.network.model.PvpUser;
 import me.pokemate.R;
-import app.listeners2.ViewBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.icons.StringIds;
-import app.model3.IntervalTextKt;
+import app.model3.IntervalTextKtKt;
 import app.resource.Resource;
-import callback.ClickCallback;
-import data.BattleDataSource;
-import reactive.ReactiveSingles;
-import reactive.SingleSubscriptions;
-import util.CollectionUtils2;
+import me.pokemate.generated.callback.OnClickListener;
+import app.matcher.TradeServiceHolder;
+import com.badoo.reaktive.single.ThreadLocalKt;
+import com.badoo.reaktive.single.SubscribeKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Binds the PvP room preview screen. The toolbar include sits in slot 2, the stateful content
  * include in slot 3, the join button in slot 1 and the button area in slot 4. All clicks come back
  * through onClick.
  */
-public class PvpMatcherRoomPreviewBinding2 extends PvpMatcherRoomPreviewBinding implements ClickCallback.ClickHandler {
+public class PvpMatcherRoomPreviewBinding2 extends PvpMatcherRoomPreviewBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -72,7 +74,7 @@ public class PvpMatcherRoomPreviewBinding2 extends PvpMatcherRoomPreviewBinding 
         sViewsWithIds = new SparseIntArray();
         // The button area has no expression, but it still needs a slot so it can be handed to the
         // superclass constructor.
-        sViewsWithIds.put(R.ViewIds.buttonAreaJoinBattle, 4);
+        sViewsWithIds.put(R.id.buttonAreaJoinBattle, 4);
     }
 
     /**
@@ -106,7 +108,7 @@ public class PvpMatcherRoomPreviewBinding2 extends PvpMatcherRoomPreviewBinding 
         setRootTag(root);
 
         // Id 1 is passed back to onClick. With a single listener, onClick does not check it.
-        this.clickListener = new ClickCallback(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
 
         // Sets the full-rebind bit, so the first executeBindings evaluates every expression.
         invalidateAll();
@@ -224,14 +226,14 @@ public class PvpMatcherRoomPreviewBinding2 extends PvpMatcherRoomPreviewBinding 
             this.dirtyFlags = 0;
         }
         boolean viewModelIsLoadingGetValue = false;
-        q9.d_2 stringsTextJoinBattleText = null;
+        StringDesc stringsTextJoinBattleText = null;
         PvpMatcherRoomPreviewViewModel viewModel = this.viewModel;
         PvpMatcherRoomPreviewViewModel contentViewModel = null;
-        q9.d_2 stringsTextPvpMatcherEntry = null;
+        StringDesc stringsTextPvpMatcherEntry = null;
 
         if ((dirtyFlags & 0x10L) != 0) {
-            stringsTextPvpMatcherEntry = StringResolver.getResourceDesc(StringIds.pvpMatcherEntry);
-            stringsTextJoinBattleText = StringResolver.getResourceDesc(StringIds.joinBattle);
+            stringsTextPvpMatcherEntry = StringResolver.resource(StringIds.INSTANCE.getPvpMatcherEntry());
+            stringsTextJoinBattleText = StringResolver.resource(StringIds.INSTANCE.getJoinBattle());
         }
         // 0x1a is 0x10 | 0x8 | 0x2, meaning recompute on full rebind, a new view model, or a new
         // isLoading value.
@@ -250,7 +252,7 @@ public class PvpMatcherRoomPreviewBinding2 extends PvpMatcherRoomPreviewBinding 
             }
             LiveData viewModelIsLoadingLiveData = null;
             if (viewModelIsLoading != null) {
-                viewModelIsLoadingLiveData = (MutableLiveData) viewModelIsLoading.mutableLiveData;
+                viewModelIsLoadingLiveData = (MutableLiveData) viewModelIsLoading.liveData;
             }
             // Passing null drops the observer for a missing or replaced view model, so an old
             // model's LiveData stops marking 0x2.
@@ -268,7 +270,7 @@ public class PvpMatcherRoomPreviewBinding2 extends PvpMatcherRoomPreviewBinding 
         // rebind.
         if ((dirtyFlags & 0x10L) != 0) {
             this.joinBattleButton.setOnClickListener(this.clickListener);
-            ViewBindingAdapters.setPrimaryButtonText(this.joinBattleButton, stringsTextJoinBattleText);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.joinBattleButton, stringsTextJoinBattleText);
             this.actionButtons.setViewModel(stringsTextPvpMatcherEntry);
         }
         if ((dirtyFlags & 0x18L) != 0) {
@@ -281,7 +283,7 @@ public class PvpMatcherRoomPreviewBinding2 extends PvpMatcherRoomPreviewBinding 
     // Listener Stub Implementations
 
     @Override
-    public final void onClick(int viewId, View view) {
+    public final void _internalCallbackOnClick(int viewId, View view) {
         // Read once, so a setVariable during the handler cannot swap the model halfway through.
         PvpMatcherRoomPreviewViewModel viewModel = this.viewModel;
         boolean viewModelNonNull = viewModel != null;
@@ -290,31 +292,31 @@ public class PvpMatcherRoomPreviewBinding2 extends PvpMatcherRoomPreviewBinding 
         if (viewModelNonNull) {
             PvpMatcherRoomPreviewViewModel vm = viewModel;
             // With no PvP rooms, onboarding starts instead and no room checks run.
-            if (!vm.repository.hasPvpRooms(false)) {
+            if (!vm.battleStorage.isOnboardingDone(false)) {
                 vm.onboardingAnalytics.trackOnboardingStarted(OnboardingAnalytics.Feature.PvpMatcher, OnboardingAnalytics.Result.ListBattles);
-                vm.eventsDispatcher.dispatch(PvpMatcherRoomPreviewViewModel$onJoinBattleButtonClicked$1.INSTANCE);
+                vm.eventsDispatcher.dispatchEvent(OnJoinBattleButtonClicked1.INSTANCE);
                 return;
             }
             Resource<PvpRoomInfoResponse> roomInfoResource = vm.roomInfoState.getValue();
             // Taps are ignored while room info is still loading or has failed.
-            if (!(roomInfoResource instanceof Resource.Success)) {
+            if (!(roomInfoResource instanceof Resource.ResourceLoaded)) {
                 return;
             }
-            PvpRoomInfoResponse roomInfo = (PvpRoomInfoResponse) ((Resource.Success) roomInfoResource).getData();
-            List<PvpUser> users = roomInfo.users;
+            PvpRoomInfoResponse roomInfo = (PvpRoomInfoResponse) ((Resource.ResourceLoaded) roomInfoResource).getValue();
+            List<PvpUser> users = roomInfo.getUsers();
             Integer hostRank = null;
             if (users != null) {
-                PvpUser host = CollectionUtils2.getOrNull(users, 0);
-                hostRank = host != null ? host.rank : null;
+                PvpUser host = CollectionsKt.getOrNull(users, 0);
+                hostRank = host != null ? host.getRank() : null;
             }
             // A room whose first user gives no rank cannot be joined or reported; a separate event
             // is dispatched instead.
             if (hostRank == null) {
-                vm.eventsDispatcher.dispatch(PvpMatcherRoomPreviewViewModel$onJoinBattleButtonClicked$hostRank$1$1.INSTANCE);
+                vm.eventsDispatcher.dispatchEvent(OnJoinBattleButtonClickedHostRank1_1.INSTANCE);
                 return;
             }
 
-            League league = League.Companion.fromValue(roomInfo.league);
+            League league = League.CREATOR.fromValue(roomInfo.getLeague());
             // An unrecognised league value falls back to Great, so the analytics name is never
             // null.
             if (league == null) {
@@ -324,34 +326,34 @@ public class PvpMatcherRoomPreviewBinding2 extends PvpMatcherRoomPreviewBinding 
             BattleAnalytics.JoinPvpRoomInfoAtom info = new BattleAnalytics.JoinPvpRoomInfoAtom(
                     hostRank,
                     league.getAnalyticsName(),
-                    IntervalTextKt.rankIntervalText(roomInfo.rankInterval),
-                    IntervalTextKt.levelIntervalText(roomInfo.levelInterval)
+                    IntervalTextKtKt.analyticIdFormatted(roomInfo.getRankInterval()),
+                    IntervalTextKtKt.analyticIdFormatted(roomInfo.getLevelInterval())
             );
 
             // Checks run in this order: authorisation, battle in progress, then canceled. The
             // first that fails reports its reason, dispatches its event and stops.
-            if (!vm.authProvider.isAuthorized()) {
+            if (!vm.getAuthProvider().isLoggedIn()) {
                 vm.analytics.reportJoinFailed(info, BattleAnalytics.JoinPvpRoomFailureReason.NotAuthorized);
-                vm.eventsDispatcher.dispatch(PvpMatcherRoomPreviewViewModel$onJoinBattleButtonClicked$2.INSTANCE);
+                vm.eventsDispatcher.dispatchEvent(OnJoinBattleButtonClicked2.INSTANCE);
                 return;
             }
 
-            if (roomInfo.status == PvpRoomStatus.BattleInProgress) {
+            if (roomInfo.getStatus() == PvpRoomStatus.BattleInProgress) {
                 vm.analytics.reportJoinFailed(info, BattleAnalytics.JoinPvpRoomFailureReason.BattleInProgress);
-                vm.eventsDispatcher.dispatch(new PvpMatcherRoomPreviewViewModel$onJoinBattleButtonClicked$3(vm));
+                vm.eventsDispatcher.dispatchEvent(new OnJoinBattleButtonClicked3(vm));
                 return;
             }
 
-            if (roomInfo.status == PvpRoomStatus.Canceled) {
+            if (roomInfo.getStatus() == PvpRoomStatus.Canceled) {
                 vm.analytics.reportJoinFailed(info, BattleAnalytics.JoinPvpRoomFailureReason.BattleCanceled);
-                vm.eventsDispatcher.dispatch(new PvpMatcherRoomPreviewViewModel$onJoinBattleButtonClicked$4(vm));
+                vm.eventsDispatcher.dispatchEvent(new OnJoinBattleButtonClicked4(vm));
                 return;
             }
 
             // The button's enabled state mirrors isLoading, so this disables it while the join is
             // pending.
             vm.isLoading.setValue(false);
-            s0.b_2 previousAction = vm.pendingState;
+            Disposable previousAction = vm.pendingState;
             // Disposing the earlier subscription keeps a second tap from leaving two joins
             // running.
             if (previousAction != null) {
@@ -360,15 +362,15 @@ public class PvpMatcherRoomPreviewBinding2 extends PvpMatcherRoomPreviewBinding 
             BattleManager battleManager = vm.battleManager;
             String roomId = vm.roomId;
             // The new subscription is kept in pendingState so a later tap can dispose it.
-            BattleDataSource dataSource = battleManager.dataSource;
+            TradeServiceHolder dataSource = battleManager.getRepository();
 
             // Join the room through the battle manager's data source and subscribe to the result
-            vm.pendingState = SingleSubscriptions.subscribe(DoOnAfterKt.d(ReactiveSingles.observe(DoOnAfterKt.c(
-                    ReaktiveExtensionsKt.applySchedulers(VariousKt.a(new BattleRepository$joinPvpRoom$1(dataSource, roomId))),
-                    new BattleManager$joinPvpRoom$1(battleManager))),
-                    new PvpMatcherRoomPreviewViewModel$onJoinBattleButtonClicked$5(vm)), false, null,
-                    new PvpMatcherRoomPreviewViewModel$onJoinBattleButtonClicked$6(vm, info),
-                    new PvpMatcherRoomPreviewViewModel$onJoinBattleButtonClicked$7(vm, info), 3);
+            vm.pendingState = SubscribeKt.subscribe(DoOnAfterKt.doOnAfterFinally(ThreadLocalKt.threadLocal(DoOnAfterKt.doOnAfterSuccess(
+                    ReaktiveExtensionsKt.singleSubscribeComputationObserveMain(VariousKt.singleFromFunction(new BattleRepositoryJoinPvpRoom(dataSource, roomId))),
+                    new JoinPvpRoomCallback(battleManager))),
+                    new OnJoinBattleButtonClicked5(vm)), false, null,
+                    new OnJoinBattleButtonClicked6(vm, info),
+                    new OnJoinBattleButtonClicked7(vm, info));
         }
     }
 

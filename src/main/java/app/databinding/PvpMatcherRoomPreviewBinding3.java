@@ -21,7 +21,7 @@ import app.raid3.BrideNorUtilsKt;
 import me.dravomex.battle.matcher.PvpMatcherRoomPreviewViewModel;
 import me.pokemate.R;
 import dev.icerock.moko.resources.desc.ResourceStringDesc;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds a PvpMatcherRoomPreviewViewModel to the room preview layout. mDirtyFlags records what
@@ -491,9 +491,9 @@ public class PvpMatcherRoomPreviewBinding3 extends PvpMatcherRoomPreviewBindingB
         // The 0 and null defaults are never applied: these values reach views only inside the
         // matching fullRebind block further down.
         if (fullRebind) {
-            primaryIconRes = BrideNorUtilsKt.drawableResId(DrawableIds.INSTANCE.getPrimaryIcon());
+            primaryIconRes = DrawableIds.INSTANCE.getPrimaryIcon().getDrawableResId();
             labelText = StringResolver.resource(StringIds.INSTANCE.getLabel());
-            secondaryIconRes = BrideNorUtilsKt.drawableResId(DrawableIds.INSTANCE.getSecondaryIcon());
+            secondaryIconRes = DrawableIds.INSTANCE.getSecondaryIcon().getDrawableResId();
             opponentNameText = StringResolver.resource(StringIds.INSTANCE.getOpponentName());
             captionText = StringResolver.resource(StringIds.INSTANCE.getCaption());
         }
@@ -539,7 +539,7 @@ public class PvpMatcherRoomPreviewBinding3 extends PvpMatcherRoomPreviewBindingB
                 }
                 LiveData<Boolean> battleStatusVisibleLiveData = null;
                 if (battleStatusVisibleObservable != null) {
-                    battleStatusVisibleLiveData = battleStatusVisibleObservable.asLiveData();
+                    battleStatusVisibleLiveData = battleStatusVisibleObservable.liveData;
                 }
                 // Re-registers local id 3 against the current LiveData. Passing null drops the
                 // earlier registration, so a replaced or missing view model no longer triggers
@@ -557,7 +557,7 @@ public class PvpMatcherRoomPreviewBinding3 extends PvpMatcherRoomPreviewBindingB
                 }
                 LiveData<Boolean> hasTrainer2FlagLiveData = null;
                 if (hasTrainer2FlagObservable != null) {
-                    hasTrainer2FlagLiveData = hasTrainer2FlagObservable.asLiveData();
+                    hasTrainer2FlagLiveData = hasTrainer2FlagObservable.liveData;
                 }
                 updateLiveDataRegistration(6, hasTrainer2FlagLiveData);
                 hasTrainer2Flag = ViewDataBinding.safeUnbox(hasTrainer2FlagLiveData != null ? hasTrainer2FlagLiveData.getValue() : null);
@@ -569,7 +569,7 @@ public class PvpMatcherRoomPreviewBinding3 extends PvpMatcherRoomPreviewBindingB
                 }
                 LiveData<Boolean> hasTrainer1FlagLiveData = null;
                 if (hasTrainer1FlagObservable != null) {
-                    hasTrainer1FlagLiveData = hasTrainer1FlagObservable.asLiveData();
+                    hasTrainer1FlagLiveData = hasTrainer1FlagObservable.liveData;
                 }
                 updateLiveDataRegistration(15, hasTrainer1FlagLiveData);
                 hasTrainer1Flag = ViewDataBinding.safeUnbox(hasTrainer1FlagLiveData != null ? hasTrainer1FlagLiveData.getValue() : null);
@@ -583,7 +583,7 @@ public class PvpMatcherRoomPreviewBinding3 extends PvpMatcherRoomPreviewBindingB
                 }
                 LiveData<Boolean> isTrainer1FlagEmptyLiveData = null;
                 if (isTrainer1FlagEmptyObservable != null) {
-                    isTrainer1FlagEmptyLiveData = isTrainer1FlagEmptyObservable.asLiveData();
+                    isTrainer1FlagEmptyLiveData = isTrainer1FlagEmptyObservable.liveData;
                 }
                 updateLiveDataRegistration(24, isTrainer1FlagEmptyLiveData);
                 isTrainer1FlagEmpty = ViewDataBinding.safeUnbox(isTrainer1FlagEmptyLiveData != null ? isTrainer1FlagEmptyLiveData.getValue() : null);
@@ -595,7 +595,7 @@ public class PvpMatcherRoomPreviewBinding3 extends PvpMatcherRoomPreviewBindingB
                 }
                 LiveData<String> battleStatusBackgroundColorLiveData = null;
                 if (battleStatusBackgroundColorObservable != null) {
-                    battleStatusBackgroundColorLiveData = battleStatusBackgroundColorObservable.asLiveData();
+                    battleStatusBackgroundColorLiveData = battleStatusBackgroundColorObservable.liveData;
                 }
                 updateLiveDataRegistration(5, battleStatusBackgroundColorLiveData);
                 // Unlike the Booleans, String, Integer and descriptor values stay null when
@@ -611,7 +611,7 @@ public class PvpMatcherRoomPreviewBinding3 extends PvpMatcherRoomPreviewBindingB
                 }
                 LiveData<Boolean> isTrainer2FlagEmptyLiveData = null;
                 if (isTrainer2FlagEmptyObservable != null) {
-                    isTrainer2FlagEmptyLiveData = isTrainer2FlagEmptyObservable.asLiveData();
+                    isTrainer2FlagEmptyLiveData = isTrainer2FlagEmptyObservable.liveData;
                 }
                 updateLiveDataRegistration(2, isTrainer2FlagEmptyLiveData);
                 isTrainer2FlagEmpty = ViewDataBinding.safeUnbox(isTrainer2FlagEmptyLiveData != null ? isTrainer2FlagEmptyLiveData.getValue() : null);
@@ -623,7 +623,7 @@ public class PvpMatcherRoomPreviewBinding3 extends PvpMatcherRoomPreviewBindingB
                 }
                 LiveData<Boolean> hostAvatarVisibleLiveData = null;
                 if (hostAvatarVisibleObservable != null) {
-                    hostAvatarVisibleLiveData = hostAvatarVisibleObservable.asLiveData();
+                    hostAvatarVisibleLiveData = hostAvatarVisibleObservable.liveData;
                 }
                 updateLiveDataRegistration(12, hostAvatarVisibleLiveData);
                 hostAvatarVisible = ViewDataBinding.safeUnbox(hostAvatarVisibleLiveData != null ? hostAvatarVisibleLiveData.getValue() : null);
@@ -635,7 +635,7 @@ public class PvpMatcherRoomPreviewBinding3 extends PvpMatcherRoomPreviewBindingB
                 }
                 LiveData<String> leagueTitleColorHexLiveData = null;
                 if (leagueTitleColorHexObservable != null) {
-                    leagueTitleColorHexLiveData = leagueTitleColorHexObservable.asLiveData();
+                    leagueTitleColorHexLiveData = leagueTitleColorHexObservable.liveData;
                 }
                 updateLiveDataRegistration(17, leagueTitleColorHexLiveData);
                 if (leagueTitleColorHexLiveData != null) {
@@ -653,7 +653,7 @@ public class PvpMatcherRoomPreviewBinding3 extends PvpMatcherRoomPreviewBindingB
                 }
                 LiveData hostAvatarLiveData = null;
                 if (hostAvatarObservable != null) {
-                    hostAvatarLiveData = (MutableLiveData) hostAvatarObservable.mutableData;
+                    hostAvatarLiveData = (MutableLiveData) hostAvatarObservable.liveData;
                 }
                 updateLiveDataRegistration(19, hostAvatarLiveData);
                 if (hostAvatarLiveData != null) {
@@ -667,7 +667,7 @@ public class PvpMatcherRoomPreviewBinding3 extends PvpMatcherRoomPreviewBindingB
                 }
                 LiveData trainer2FlagLiveData = null;
                 if (trainer2FlagObservable != null) {
-                    trainer2FlagLiveData = (MutableLiveData) trainer2FlagObservable.mutableData;
+                    trainer2FlagLiveData = (MutableLiveData) trainer2FlagObservable.liveData;
                 }
                 updateLiveDataRegistration(0, trainer2FlagLiveData);
                 if (trainer2FlagLiveData != null) {
@@ -681,7 +681,7 @@ public class PvpMatcherRoomPreviewBinding3 extends PvpMatcherRoomPreviewBindingB
                 }
                 LiveData<StringDesc> battleStatusTextLiveData = null;
                 if (battleStatusTextObservable != null) {
-                    battleStatusTextLiveData = battleStatusTextObservable.asLiveData();
+                    battleStatusTextLiveData = battleStatusTextObservable.liveData;
                 }
                 updateLiveDataRegistration(9, battleStatusTextLiveData);
                 if (battleStatusTextLiveData != null) {
@@ -695,7 +695,7 @@ public class PvpMatcherRoomPreviewBinding3 extends PvpMatcherRoomPreviewBindingB
                 }
                 LiveData<Integer> trainer2RankIconLiveData = null;
                 if (trainer2RankIconObservable != null) {
-                    trainer2RankIconLiveData = trainer2RankIconObservable.asLiveData();
+                    trainer2RankIconLiveData = trainer2RankIconObservable.liveData;
                 }
                 updateLiveDataRegistration(8, trainer2RankIconLiveData);
                 if (trainer2RankIconLiveData != null) {
@@ -709,7 +709,7 @@ public class PvpMatcherRoomPreviewBinding3 extends PvpMatcherRoomPreviewBindingB
                 }
                 LiveData opponentAvatarLiveData = null;
                 if (opponentAvatarObservable != null) {
-                    opponentAvatarLiveData = (MutableLiveData) opponentAvatarObservable.mutableData;
+                    opponentAvatarLiveData = (MutableLiveData) opponentAvatarObservable.liveData;
                 }
                 updateLiveDataRegistration(16, opponentAvatarLiveData);
                 if (opponentAvatarLiveData != null) {
@@ -723,7 +723,7 @@ public class PvpMatcherRoomPreviewBinding3 extends PvpMatcherRoomPreviewBindingB
                 }
                 LiveData<Boolean> opponentAvatarVisibleLiveData = null;
                 if (opponentAvatarVisibleObservable != null) {
-                    opponentAvatarVisibleLiveData = opponentAvatarVisibleObservable.asLiveData();
+                    opponentAvatarVisibleLiveData = opponentAvatarVisibleObservable.liveData;
                 }
                 updateLiveDataRegistration(13, opponentAvatarVisibleLiveData);
                 opponentAvatarVisible = ViewDataBinding.safeUnbox(opponentAvatarVisibleLiveData != null ? opponentAvatarVisibleLiveData.getValue() : null);
@@ -735,7 +735,7 @@ public class PvpMatcherRoomPreviewBinding3 extends PvpMatcherRoomPreviewBindingB
                 }
                 LiveData<Integer> leagueIconLiveData = null;
                 if (leagueIconObservable != null) {
-                    leagueIconLiveData = leagueIconObservable.asLiveData();
+                    leagueIconLiveData = leagueIconObservable.liveData;
                 }
                 updateLiveDataRegistration(7, leagueIconLiveData);
                 if (leagueIconLiveData != null) {
@@ -749,7 +749,7 @@ public class PvpMatcherRoomPreviewBinding3 extends PvpMatcherRoomPreviewBindingB
                 }
                 LiveData<Boolean> isTrainer2NameEmptyLiveData = null;
                 if (isTrainer2NameEmptyObservable != null) {
-                    isTrainer2NameEmptyLiveData = isTrainer2NameEmptyObservable.asLiveData();
+                    isTrainer2NameEmptyLiveData = isTrainer2NameEmptyObservable.liveData;
                 }
                 updateLiveDataRegistration(1, isTrainer2NameEmptyLiveData);
                 isTrainer2NameEmpty = ViewDataBinding.safeUnbox(isTrainer2NameEmptyLiveData != null ? isTrainer2NameEmptyLiveData.getValue() : null);
@@ -761,7 +761,7 @@ public class PvpMatcherRoomPreviewBinding3 extends PvpMatcherRoomPreviewBindingB
                 }
                 LiveData<Boolean> isTrainer1NameEmptyLiveData = null;
                 if (isTrainer1NameEmptyObservable != null) {
-                    isTrainer1NameEmptyLiveData = isTrainer1NameEmptyObservable.asLiveData();
+                    isTrainer1NameEmptyLiveData = isTrainer1NameEmptyObservable.liveData;
                 }
                 updateLiveDataRegistration(20, isTrainer1NameEmptyLiveData);
                 isTrainer1NameEmpty = ViewDataBinding.safeUnbox(isTrainer1NameEmptyLiveData != null ? isTrainer1NameEmptyLiveData.getValue() : null);
@@ -773,7 +773,7 @@ public class PvpMatcherRoomPreviewBinding3 extends PvpMatcherRoomPreviewBindingB
                 }
                 LiveData<String> battleStatusTextColorLiveData = null;
                 if (battleStatusTextColorObservable != null) {
-                    battleStatusTextColorLiveData = battleStatusTextColorObservable.asLiveData();
+                    battleStatusTextColorLiveData = battleStatusTextColorObservable.liveData;
                 }
                 updateLiveDataRegistration(21, battleStatusTextColorLiveData);
                 if (battleStatusTextColorLiveData != null) {
@@ -787,7 +787,7 @@ public class PvpMatcherRoomPreviewBinding3 extends PvpMatcherRoomPreviewBindingB
                 }
                 LiveData<StringDesc> leagueTitleLiveData = null;
                 if (leagueTitleObservable != null) {
-                    leagueTitleLiveData = leagueTitleObservable.asLiveData();
+                    leagueTitleLiveData = leagueTitleObservable.liveData;
                 }
                 updateLiveDataRegistration(10, leagueTitleLiveData);
                 if (leagueTitleLiveData != null) {
@@ -801,7 +801,7 @@ public class PvpMatcherRoomPreviewBinding3 extends PvpMatcherRoomPreviewBindingB
                 }
                 LiveData<Integer> trainer1RankIconLiveData = null;
                 if (trainer1RankIconObservable != null) {
-                    trainer1RankIconLiveData = trainer1RankIconObservable.asLiveData();
+                    trainer1RankIconLiveData = trainer1RankIconObservable.liveData;
                 }
                 updateLiveDataRegistration(23, trainer1RankIconLiveData);
                 if (trainer1RankIconLiveData != null) {
@@ -815,7 +815,7 @@ public class PvpMatcherRoomPreviewBinding3 extends PvpMatcherRoomPreviewBindingB
                 }
                 LiveData trainer1NameLiveData = null;
                 if (trainer1NameObservable != null) {
-                    trainer1NameLiveData = (MutableLiveData) trainer1NameObservable.mutableData;
+                    trainer1NameLiveData = (MutableLiveData) trainer1NameObservable.liveData;
                 }
                 updateLiveDataRegistration(11, trainer1NameLiveData);
                 if (trainer1NameLiveData != null) {
@@ -829,7 +829,7 @@ public class PvpMatcherRoomPreviewBinding3 extends PvpMatcherRoomPreviewBindingB
                 }
                 LiveData<Boolean> hasTrainer2NameLiveData = null;
                 if (hasTrainer2NameObservable != null) {
-                    hasTrainer2NameLiveData = hasTrainer2NameObservable.asLiveData();
+                    hasTrainer2NameLiveData = hasTrainer2NameObservable.liveData;
                 }
                 updateLiveDataRegistration(22, hasTrainer2NameLiveData);
                 hasTrainer2Name = ViewDataBinding.safeUnbox(hasTrainer2NameLiveData != null ? hasTrainer2NameLiveData.getValue() : null);
@@ -841,7 +841,7 @@ public class PvpMatcherRoomPreviewBinding3 extends PvpMatcherRoomPreviewBindingB
                 }
                 LiveData trainer1FlagLiveData = null;
                 if (trainer1FlagObservable != null) {
-                    trainer1FlagLiveData = (MutableLiveData) trainer1FlagObservable.mutableData;
+                    trainer1FlagLiveData = (MutableLiveData) trainer1FlagObservable.liveData;
                 }
                 updateLiveDataRegistration(14, trainer1FlagLiveData);
                 if (trainer1FlagLiveData != null) {
@@ -855,7 +855,7 @@ public class PvpMatcherRoomPreviewBinding3 extends PvpMatcherRoomPreviewBindingB
                 }
                 LiveData trainer2NameLiveData = null;
                 if (trainer2NameObservable != null) {
-                    trainer2NameLiveData = (MutableLiveData) trainer2NameObservable.mutableData;
+                    trainer2NameLiveData = (MutableLiveData) trainer2NameObservable.liveData;
                 }
                 updateLiveDataRegistration(4, trainer2NameLiveData);
                 if (trainer2NameLiveData != null) {
@@ -869,7 +869,7 @@ public class PvpMatcherRoomPreviewBinding3 extends PvpMatcherRoomPreviewBindingB
                 }
                 LiveData<Boolean> hasTrainer1NameLiveData = null;
                 if (hasTrainer1NameObservable != null) {
-                    hasTrainer1NameLiveData = hasTrainer1NameObservable.asLiveData();
+                    hasTrainer1NameLiveData = hasTrainer1NameObservable.liveData;
                 }
                 updateLiveDataRegistration(18, hasTrainer1NameLiveData);
                 hasTrainer1Name = ViewDataBinding.safeUnbox(hasTrainer1NameLiveData != null ? hasTrainer1NameLiveData.getValue() : null);

@@ -3733,4 +3733,6 @@ object StringIds {
     val SUBSCRIPTION_DIALOG_ADS_MESSAGE_FREE_TRIAL = ResourceKey(R.string.SUBSCRIPTION_DIALOG_ADS_MESSAGE_FREE_TRIAL)
     val SUBSCRIPTION_SUCCESS_BUTTON = ResourceKey(R.string.SUBSCRIPTION_SUCCESS_BUTTON)
     val SUBSCRIPTION_SUCCESS_TITLE = ResourceKey(R.string.SUBSCRIPTION_SUCCESS_TITLE)
+    val pvpRoomBattleInProgress = ResourceKey(R.string.pvpRoomBattleInProgress)
+    val pvpRoomOpponentLabel = ResourceKey(R.string.pvpRoomOpponentLabel)
 }

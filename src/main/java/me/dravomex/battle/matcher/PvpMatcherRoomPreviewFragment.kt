@@ -9,7 +9,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.common.navigateFragmentSafely
-import app.ui.common.setupToolbar
+import app.ui.common.setupToolbarDefault
 import app.ui.common.showDialog
 import app.ui.common.showToast
 import app.core2.AppState
@@ -23,10 +23,10 @@ import me.dravomex.battle.BattleModule
 import me.dravomex.extensions.subscribe
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import app.pvp.matcher.PvpMatcherRoomPreviewFragmentArgs
-import app.pvp.matcher.ToAuthDirections2
-import app.pvp.matcher.ToConversationDirections2
+import app.ui.ToAuthDirections
+import app.friendship2.ToConversationDirections
 import app.pvp.matcher.ToPvpMatcherOnboardingDirections
-import ui.text.e_2
+import dev.icerock.moko.resources.desc.StringDesc
 import alert.support.AndroidLogger
 import alert.support.DialogDefinition
 import alert.support.StringResourceMapper
@@ -43,16 +43,16 @@ class PvpMatcherRoomPreviewFragment : BaseStatefulDataSheetFragment<PvpMatcherRo
     override fun getLayoutId(): Int = R.layout.fragment_pvp_matcher_room_preview
     override fun getViewModelClass(): Class<PvpMatcherRoomPreviewViewModel> = PvpMatcherRoomPreviewViewModel::class.java
     @LayoutRes
-    override val contentLayoutId: Int = R.layout.fragment_pvp_matcher_room_preview_content
+    override fun getContentLayoutId(): Int = R.layout.fragment_pvp_matcher_room_preview_content
 
     private val args: PvpMatcherRoomPreviewFragmentArgs by navArgs()
 
     override fun createViewModel() = PvpMatcherRoomPreviewViewModel(
         pvpRoomId = args.pvpRoomId,
         battleManager = BattleModule.battleManager,
-        battleStorage = BattleModule.battleStorage,
-        battleAnalytics = BattleModule.battleAnalytics,
-        onboardingAnalytics = AlertModule.onboardingAnalytics,
+        battleStorage = BattleModule.provideBattleStorage(),
+        battleAnalytics = BattleModule.provideBattleAnalytics(),
+        onboardingAnalytics = AlertModule.createOnboardingAnalytics(),
         crashlytics = MPFirebaseMultiPlatformModule.crashlytics,
         mapper = StringResourceMapper(),
         authManager = AuthModule.authManager,
@@ -60,7 +60,7 @@ class PvpMatcherRoomPreviewFragment : BaseStatefulDataSheetFragment<PvpMatcherRo
         logDispatcher = if (AppState.isFirstLaunch) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
     )
 
-    override fun onViewModelCreated() {
+    override fun onViewModelReady() {
         // Bound as soon as the view model exists, so events it dispatches reach this fragment's
         // ViewEvents methods.
         viewModel.eventsDispatcher.bind(this, this)
@@ -90,27 +90,27 @@ class PvpMatcherRoomPreviewFragment : BaseStatefulDataSheetFragment<PvpMatcherRo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(binding.actionButtons.root as Toolbar)
+        setupToolbarDefault(binding.actionButtons.root as Toolbar)
     }
 
     override fun showJoinStarted() {
-        navigateFragmentSafely(ToAuthDirections2(false))
+        navigateFragmentSafely(ToAuthDirections(false))
     }
 
     override fun setJoinButtonState(enabled: Boolean, visible: Boolean) {
         navigateFragmentSafely(ToPvpMatcherOnboardingDirections(enabled, visible))
     }
 
-    override fun showMessage(message: e_2) {
+    override fun showMessage(message: StringDesc) {
         // A detached fragment has no context, so the message is dropped rather than shown.
         val context = context ?: return
-        message.showToast(context)
+        showToast(message, context)
     }
 
     override fun showDialog(dialog: DialogDefinition) {
         // Same as showMessage: the dialog is dropped when no context is attached.
         val context = context ?: return
-        dialog.showDialog(context)
+        showDialog(dialog, context)
     }
 
     override fun showVerificationPrompt() {
@@ -122,7 +122,7 @@ class PvpMatcherRoomPreviewFragment : BaseStatefulDataSheetFragment<PvpMatcherRo
     }
 
     override fun openBattleWithUser(userId: Int, username: String, pvpRoomId: String) {
-        val directions = ToConversationDirections2(userId, pvpRoomId, username)
+        val directions = ToConversationDirections(userId, pvpRoomId, username)
         // The preview is popped first and the conversation is then navigated to from the screen
         // below. Back from the conversation therefore skips this preview.
         findNavController().navigateUp()
