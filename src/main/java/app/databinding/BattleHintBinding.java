@@ -108,15 +108,15 @@ public class BattleHintBinding extends BattleHintBindingBase {
             case 0 :
                 return onChangeViewModelDisplayFastMoves((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelType2ImageSource((androidx.lifecycle.LiveData<me.dravomex.battle.model.BannerModel>) object, fieldId);
+                return onChangeViewModelType2ImageSource((androidx.lifecycle.LiveData<dev.icerock.moko.resources.ImageResource>) object, fieldId);
             case 2 :
                 return onChangeViewModelDisplayMoveType2Image((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelInfoSheetSource((androidx.lifecycle.LiveData<ui.text.StringDesc>) object, fieldId);
+                return onChangeViewModelInfoSheetSource((androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc>) object, fieldId);
             case 4 :
                 return onChangeViewModelDisplayInfoSheet((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onChangeViewModelType1ImageSource((androidx.lifecycle.LiveData<me.dravomex.battle.model.BannerModel>) object, fieldId);
+                return onChangeViewModelType1ImageSource((androidx.lifecycle.LiveData<dev.icerock.moko.resources.ImageResource>) object, fieldId);
             case 6 :
                 return onChangeViewModelDisplayChargedMoves((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
@@ -131,7 +131,7 @@ public class BattleHintBinding extends BattleHintBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelType2ImageSource(androidx.lifecycle.LiveData<me.dravomex.battle.model.BannerModel> ViewModelType2ImageSource, int fieldId) {
+    private boolean onChangeViewModelType2ImageSource(androidx.lifecycle.LiveData<dev.icerock.moko.resources.ImageResource> ViewModelType2ImageSource, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -149,7 +149,7 @@ public class BattleHintBinding extends BattleHintBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelInfoSheetSource(androidx.lifecycle.LiveData<ui.text.StringDesc> ViewModelInfoSheetSource, int fieldId) {
+    private boolean onChangeViewModelInfoSheetSource(androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc> ViewModelInfoSheetSource, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -167,7 +167,7 @@ public class BattleHintBinding extends BattleHintBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelType1ImageSource(androidx.lifecycle.LiveData<me.dravomex.battle.model.BannerModel> ViewModelType1ImageSource, int fieldId) {
+    private boolean onChangeViewModelType1ImageSource(androidx.lifecycle.LiveData<dev.icerock.moko.resources.ImageResource> ViewModelType1ImageSource, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -197,14 +197,14 @@ public class BattleHintBinding extends BattleHintBindingBase {
         }
         app.observable.ObservableData<java.lang.Boolean> viewModelDisplayFastMovesObservable = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelDisplayFastMoves = null;
-        app.observable.ObservableData<me.dravomex.battle.model.BannerModel> viewModelType2ImageSourceObservable = null;
-        androidx.lifecycle.LiveData<me.dravomex.battle.model.BannerModel> viewModelType2ImageSource = null;
-        me.dravomex.battle.model.BannerModel viewModelType2ImageSourceGetValue = null;
-        me.dravomex.battle.model.BannerModel viewModelType1ImageSourceGetValue = null;
-        app.observable.ObservableData<me.dravomex.battle.model.BannerModel> viewModelType1ImageSourceObservable = null;
-        androidx.lifecycle.LiveData<me.dravomex.battle.model.BannerModel> viewModelType1ImageSource = null;
+        app.observable.ObservableData<dev.icerock.moko.resources.ImageResource> viewModelType2ImageSourceObservable = null;
+        androidx.lifecycle.LiveData<dev.icerock.moko.resources.ImageResource> viewModelType2ImageSource = null;
+        dev.icerock.moko.resources.ImageResource viewModelType2ImageSourceGetValue = null;
+        dev.icerock.moko.resources.ImageResource viewModelType1ImageSourceGetValue = null;
+        app.observable.ObservableData<dev.icerock.moko.resources.ImageResource> viewModelType1ImageSourceObservable = null;
+        androidx.lifecycle.LiveData<dev.icerock.moko.resources.ImageResource> viewModelType1ImageSource = null;
         me.dravomex.battle.BattleHintViewModel viewModel = mViewModel;
-        ui.text.StringDesc viewModelInfoSheetSourceGetValue = null;
+        dev.icerock.moko.resources.desc.StringDesc viewModelInfoSheetSourceGetValue = null;
         boolean viewModelDisplayChargedMovesGetValue = false;
         app.observable.ObservableData<java.lang.Boolean> viewModelDisplayMoveType2ImageObservable = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelDisplayMoveType2Image = null;
@@ -215,8 +215,8 @@ public class BattleHintBinding extends BattleHintBindingBase {
         app.observable.ObservableData<java.lang.Boolean> viewModelDisplayChargedMovesObservable = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelDisplayChargedMoves = null;
         boolean viewModelDisplayFastMovesGetValue = false;
-        app.observable.ObservableData<ui.text.StringDesc> viewModelInfoSheetSourceObservable = null;
-        androidx.lifecycle.LiveData<ui.text.StringDesc> viewModelInfoSheetSource = null;
+        app.observable.ObservableData<dev.icerock.moko.resources.desc.StringDesc> viewModelInfoSheetSourceObservable = null;
+        androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc> viewModelInfoSheetSource = null;
 
         // 0x1ff covers all nine bits.
         if ((dirtyFlags & 0x1ffL) != 0) {
@@ -227,10 +227,10 @@ public class BattleHintBinding extends BattleHintBindingBase {
             if ((dirtyFlags & 0x184L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.displayMoveType2Image
-                            viewModelDisplayMoveType2ImageObservable = viewModel.displayMoveType2Image;
+                            viewModelDisplayMoveType2ImageObservable = viewModel.getDisplayMoveType2Image();
                         }
                         if (viewModelDisplayMoveType2ImageObservable != null) {
-                            viewModelDisplayMoveType2Image = viewModelDisplayMoveType2ImageObservable.asLiveData();
+                            viewModelDisplayMoveType2Image = viewModelDisplayMoveType2ImageObservable.liveData;
                         }
                 // Registering null releases the old observer. safeUnbox then turns a missing
                 // Boolean into false.
@@ -243,7 +243,7 @@ public class BattleHintBinding extends BattleHintBindingBase {
             if ((dirtyFlags & 0x188L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.infoSheetSource
-                            viewModelInfoSheetSourceObservable = viewModel.infoSheetSource;
+                            viewModelInfoSheetSourceObservable = viewModel.getInfoSheetSource();
                         }
                         if (viewModelInfoSheetSourceObservable != null) {
                             // The liveData field must hold a MutableLiveData, or this cast throws
@@ -261,10 +261,10 @@ public class BattleHintBinding extends BattleHintBindingBase {
             if ((dirtyFlags & 0x181L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.displayFastMoves
-                            viewModelDisplayFastMovesObservable = viewModel.displayFastMoves;
+                            viewModelDisplayFastMovesObservable = viewModel.getDisplayFastMoves();
                         }
                         if (viewModelDisplayFastMovesObservable != null) {
-                            viewModelDisplayFastMoves = viewModelDisplayFastMovesObservable.asLiveData();
+                            viewModelDisplayFastMoves = viewModelDisplayFastMovesObservable.liveData;
                         }
                 updateLiveDataRegistration(0, viewModelDisplayFastMoves);
 
@@ -275,10 +275,10 @@ public class BattleHintBinding extends BattleHintBindingBase {
             if ((dirtyFlags & 0x1c0L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.displayChargedMoves
-                            viewModelDisplayChargedMovesObservable = viewModel.displayChargedMoves;
+                            viewModelDisplayChargedMovesObservable = viewModel.getDisplayChargedMoves();
                         }
                         if (viewModelDisplayChargedMovesObservable != null) {
-                            viewModelDisplayChargedMoves = viewModelDisplayChargedMovesObservable.asLiveData();
+                            viewModelDisplayChargedMoves = viewModelDisplayChargedMovesObservable.liveData;
                         }
                 updateLiveDataRegistration(6, viewModelDisplayChargedMoves);
 
@@ -289,7 +289,7 @@ public class BattleHintBinding extends BattleHintBindingBase {
             if ((dirtyFlags & 0x1a0L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.type1ImageSource
-                            viewModelType1ImageSourceObservable = viewModel.type1ImageSource;
+                            viewModelType1ImageSourceObservable = viewModel.getType1ImageSource();
                         }
                         if (viewModelType1ImageSourceObservable != null) {
                             viewModelType1ImageSource = (androidx.lifecycle.MutableLiveData) viewModelType1ImageSourceObservable.liveData;
@@ -305,7 +305,7 @@ public class BattleHintBinding extends BattleHintBindingBase {
             if ((dirtyFlags & 0x182L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.type2ImageSource
-                            viewModelType2ImageSourceObservable = viewModel.type2ImageSource;
+                            viewModelType2ImageSourceObservable = viewModel.getType2ImageSource();
                         }
                         if (viewModelType2ImageSourceObservable != null) {
                             viewModelType2ImageSource = (androidx.lifecycle.MutableLiveData) viewModelType2ImageSourceObservable.liveData;
@@ -321,10 +321,10 @@ public class BattleHintBinding extends BattleHintBindingBase {
             if ((dirtyFlags & 0x190L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.displayInfoSheet
-                            viewModelDisplayInfoSheetObservable = viewModel.displayInfoSheet;
+                            viewModelDisplayInfoSheetObservable = viewModel.getDisplayInfoSheet();
                         }
                         if (viewModelDisplayInfoSheetObservable != null) {
-                            viewModelDisplayInfoSheet = viewModelDisplayInfoSheetObservable.asLiveData();
+                            viewModelDisplayInfoSheet = viewModelDisplayInfoSheetObservable.liveData;
                         }
                 updateLiveDataRegistration(4, viewModelDisplayInfoSheet);
 

@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,9 +10,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import me.dravomex.battle.BattleMoveItemViewModel;
+import me.pokemate.R;
 
 /**
  * Binding for one battle move row: an icon and a name text inside a LinearLayout container.
@@ -39,4 +43,9 @@ public abstract class BattleMoveItemBinding extends ViewDataBinding {
    * Accepts null, as its annotation allows.
    */
   public abstract void setViewModel(@Nullable BattleMoveItemViewModel battleMoveItemViewModel);
+
+  @NonNull
+  public static BattleMoveItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.item_battle_move, root, attachToRoot);
+  }
 }

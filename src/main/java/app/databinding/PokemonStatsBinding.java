@@ -18,25 +18,25 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.card.MaterialCardView;
 
 import me.pokemate.R;
-import adapters.TextBindingAdapters;
-import adapters.ViewAdapters;
-import callback.ClickCallback;
-import common.LiveDataHolder;
-import common.ResourceMapper;
-import image.ImageSource;
-import model.Pokemon;
-import res.Colors;
-import res.Strings;
-import text.ResourceText;
-import text.TextValue;
-import app.ui2.ResourceUtils;
+import app.listeners2.WidgetBindingAdaptersKt;
+import app.listeners2.ViewBindingAdaptersKt;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import me.pokemate.generated.callback.OnClickListener;
+
+import app.observable.StringResolver;
+import dev.icerock.moko.resources.ImageResource;
+import me.dravomex.showdown.model.PvpShowdownPokemonCell;
+import app.icons.StringIds;
+import dev.icerock.moko.resources.desc.StringDesc;
 import pvp.showdown.PvpShowdownViewModel;
 
 /**
  * Binds a card that shows one Pokémon's stats from a PvpShowdownViewModel. Each LiveData on the
  * view model gets its own dirty bit, so a change redraws only the views that depend on it.
  */
-public class PokemonStatsBinding extends PokemonStatsBindingBase implements ClickCallback.ClickHandler {
+public class PokemonStatsBinding extends PokemonStatsBindingBase implements OnClickListener.Listener {
     @Nullable
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
     @NonNull
@@ -97,23 +97,23 @@ public class PokemonStatsBinding extends PokemonStatsBindingBase implements Clic
         setRootTag(root);
         // Source id 1 comes back as sourceId in onClick. The listener is attached to the card only
         // during a full invalidation in executeBindings.
-        this.cardClickListener = new ClickCallback(this, 1);
+        this.cardClickListener = new OnClickListener(this, 1);
         // Schedules the first pass, which also binds the static texts, colors and the click
         // listener.
         invalidateAll();
     }
 
-    @Override // callback.ClickCallback.ClickHandler
-    public final void onClick(int sourceId, View callbackArg0) {
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
         PvpShowdownViewModel viewModel = this.viewModel;
         boolean hasViewModel = viewModel != null;
         if (hasViewModel) {
             PvpShowdownViewModel vm = viewModel;
             // The Pokémon is read at click time, not bind time. A click with no view model or no
             // Pokémon does nothing.
-            Pokemon selectedPokemon = vm.pokemon;
+            PvpShowdownPokemonCell selectedPokemon = vm.getItem();
             if (selectedPokemon != null) {
-                vm.onPokemonClick.invoke(selectedPokemon);
+                vm.getOnResult().invoke(selectedPokemon);
             }
         }
     }
@@ -130,25 +130,25 @@ public class PokemonStatsBinding extends PokemonStatsBindingBase implements Clic
         PvpShowdownViewModel viewModel = this.viewModel;
         // Static texts and colors are only bound on a full invalidation.
         long staticFlags = dirtyFlags & 0x80000L;
-        ResourceText levelLabelRes;
+        StringDesc levelLabelRes;
         int emptyIconTint;
-        ResourceText chargedMovesLabelRes;
+        StringDesc chargedMovesLabelRes;
         int firstBadgeTint;
         int imageBackgroundColor;
-        ResourceText emptyTextRes;
+        StringDesc emptyTextRes;
         int secondBadgeTint;
-        ResourceText powerLabelRes;
-        ResourceText fastMoveLabelRes;
+        StringDesc powerLabelRes;
+        StringDesc fastMoveLabelRes;
         if (staticFlags != 0L) {
-            levelLabelRes = ResourceMapper.getText(Strings.levelLabel);
-            emptyIconTint = ResourceUtils.getColor(Colors.emptyIconTint);
-            chargedMovesLabelRes = ResourceMapper.getText(Strings.chargedMovesLabel);
-            firstBadgeTint = ResourceUtils.getColor(Colors.firstBadgeTint);
-            imageBackgroundColor = ResourceUtils.getColor(Colors.imageBackground);
-            emptyTextRes = ResourceMapper.getText(Strings.emptyHint);
-            secondBadgeTint = ResourceUtils.getColor(Colors.secondBadgeTint);
-            powerLabelRes = ResourceMapper.getText(Strings.powerLabel);
-            fastMoveLabelRes = ResourceMapper.getText(Strings.fastMoveLabel);
+            levelLabelRes = StringResolver.resource(StringIds.INSTANCE.getLevelLabel());
+            emptyIconTint = ContextCompat.getColor(getRoot().getContext(), R.color.emptyIconTint);
+            chargedMovesLabelRes = StringResolver.resource(StringIds.INSTANCE.getChargedMovesLabel());
+            firstBadgeTint = ContextCompat.getColor(getRoot().getContext(), R.color.firstBadgeTint);
+            imageBackgroundColor = ContextCompat.getColor(getRoot().getContext(), R.color.imageBackground);
+            emptyTextRes = StringResolver.resource(StringIds.INSTANCE.getEmptyHint());
+            secondBadgeTint = ContextCompat.getColor(getRoot().getContext(), R.color.secondBadgeTint);
+            powerLabelRes = StringResolver.resource(StringIds.INSTANCE.getPowerLabel());
+            fastMoveLabelRes = StringResolver.resource(StringIds.INSTANCE.getFastMoveLabel());
         } else {
             levelLabelRes = null;
             emptyIconTint = 0;
@@ -160,9 +160,9 @@ public class PokemonStatsBinding extends PokemonStatsBindingBase implements Clic
             secondBadgeTint = 0;
             fastMoveLabelRes = null;
         }
-        TextValue level;
+        StringDesc level;
         String fastMoveName;
-        ImageSource chargedMoveIcon;
+        ImageResource chargedMoveIcon;
         boolean empty;
         boolean firstBadgeVisible;
         String name;
@@ -171,40 +171,40 @@ public class PokemonStatsBinding extends PokemonStatsBindingBase implements Clic
         boolean secondaryIconVisible;
         boolean secondBadgeVisible;
         String secondChargedMoveName;
-        ImageSource secondaryIconImage;
-        ImageSource secondChargedMoveIcon;
-        TextValue power;
+        ImageResource secondaryIconImage;
+        ImageResource secondChargedMoveIcon;
+        StringDesc power;
         boolean primaryIconVisible;
         String imageUrl;
-        ImageSource fastMoveIcon;
-        ImageSource primaryIconImage;
+        ImageResource fastMoveIcon;
+        ImageResource primaryIconImage;
         // 0xfffff covers bits 0-19, so any dirty bit at all enters this block.
         if ((dirtyFlags & 0xfffffL) != 0L) {
             // Each mask is the field's own bit plus 0xc0000, the viewModel and full-invalidation
             // bits. Here 0x4000 | 0x40000 | 0x80000 = 0xc4000, so level is re-read when its
             // LiveData changes, when the view model is replaced, or on invalidateAll.
             if ((dirtyFlags & 0xc4000L) != 0L) {
-                LiveDataHolder levelHolder = viewModel != null ? viewModel.level : null;
-                LiveData levelData = levelHolder != null ? (MutableLiveData) levelHolder.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData levelHolder = viewModel != null ? viewModel.getLevelText() : null;
+                LiveData levelData = levelHolder != null ? levelHolder.ld() : null;
                 // The id (14) must equal the bit position in the mask above and the case in
                 // onFieldChange. Passing null for a missing view model or holder drops the
                 // previous observer for this id.
                 updateLiveDataRegistration(14, levelData);
-                level = levelData != null ? (TextValue) levelData.getValue() : null;
+                level = levelData != null ? (StringDesc) levelData.getValue() : null;
             } else {
                 level = null;
             }
             if ((dirtyFlags & 0xc0008L) != 0L) {
-                LiveDataHolder chargedMoveNameHolder = viewModel != null ? viewModel.chargedMoveName : null;
-                LiveData chargedMoveNameData = chargedMoveNameHolder != null ? (MutableLiveData) chargedMoveNameHolder.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData chargedMoveNameHolder = viewModel != null ? viewModel.getChargedMoveName() : null;
+                LiveData chargedMoveNameData = chargedMoveNameHolder != null ? chargedMoveNameHolder.ld() : null;
                 updateLiveDataRegistration(3, chargedMoveNameData);
                 chargedMoveName = chargedMoveNameData != null ? (String) chargedMoveNameData.getValue() : null;
             } else {
                 chargedMoveName = null;
             }
             if ((dirtyFlags & 0xc0400L) != 0L) {
-                LiveDataHolder<Boolean> primaryIconVisibleHolder = viewModel != null ? viewModel.primaryIconVisible : null;
-                LiveData<Boolean> primaryIconVisibleData = primaryIconVisibleHolder != null ? primaryIconVisibleHolder.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> primaryIconVisibleHolder = viewModel != null ? viewModel.getHasFastMove() : null;
+                LiveData<Boolean> primaryIconVisibleData = primaryIconVisibleHolder != null ? primaryIconVisibleHolder.ld() : null;
                 updateLiveDataRegistration(10, primaryIconVisibleData);
                 // safeUnbox turns a null Boolean into false. So a missing view model, holder or
                 // value passes false to setVisible.
@@ -213,16 +213,16 @@ public class PokemonStatsBinding extends PokemonStatsBindingBase implements Clic
                 primaryIconVisible = false;
             }
             if ((dirtyFlags & 0xc8000L) != 0L) {
-                LiveDataHolder emptyHolder = viewModel != null ? viewModel.empty : null;
-                LiveData emptyData = emptyHolder != null ? (MutableLiveData) emptyHolder.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData emptyHolder = viewModel != null ? viewModel.isEmpty() : null;
+                LiveData emptyData = emptyHolder != null ? emptyHolder.ld() : null;
                 updateLiveDataRegistration(15, emptyData);
                 empty = ViewDataBinding.safeUnbox(emptyData != null ? (Boolean) emptyData.getValue() : null);
             } else {
                 empty = false;
             }
             if ((dirtyFlags & 0xc0200L) != 0L) {
-                LiveDataHolder firstBadgeVisibleHolder = viewModel != null ? viewModel.firstBadgeVisible : null;
-                LiveData firstBadgeVisibleData = firstBadgeVisibleHolder != null ? (MutableLiveData) firstBadgeVisibleHolder.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData firstBadgeVisibleHolder = viewModel != null ? viewModel.isShadow() : null;
+                LiveData firstBadgeVisibleData = firstBadgeVisibleHolder != null ? firstBadgeVisibleHolder.ld() : null;
                 updateLiveDataRegistration(9, firstBadgeVisibleData);
                 firstBadgeVisible = ViewDataBinding.safeUnbox(firstBadgeVisibleData != null ? (Boolean) firstBadgeVisibleData.getValue() : null);
             } else {
@@ -231,106 +231,106 @@ public class PokemonStatsBinding extends PokemonStatsBindingBase implements Clic
             // Example: if only the name changes, dirtyFlags is 0x10000. 0x10000 & 0xd0000 is
             // non-zero, so the name is re-read. 0x10000 & 0xc4000 is zero, so level is left alone.
             if ((dirtyFlags & 0xd0000L) != 0L) {
-                LiveDataHolder nameHolder = viewModel != null ? viewModel.name : null;
-                LiveData nameData = nameHolder != null ? (MutableLiveData) nameHolder.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData nameHolder = viewModel != null ? viewModel.getPokemonName() : null;
+                LiveData nameData = nameHolder != null ? nameHolder.ld() : null;
                 updateLiveDataRegistration(16, nameData);
                 name = nameData != null ? (String) nameData.getValue() : null;
             } else {
                 name = null;
             }
             if ((dirtyFlags & 0xc0080L) != 0L) {
-                LiveDataHolder imageUrlHolder = viewModel != null ? viewModel.imageUrl : null;
-                LiveData imageUrlData = imageUrlHolder != null ? (MutableLiveData) imageUrlHolder.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData imageUrlHolder = viewModel != null ? viewModel.getNickname() : null;
+                LiveData imageUrlData = imageUrlHolder != null ? imageUrlHolder.ld() : null;
                 updateLiveDataRegistration(7, imageUrlData);
                 imageUrl = imageUrlData != null ? (String) imageUrlData.getValue() : null;
             } else {
                 imageUrl = null;
             }
             if ((dirtyFlags & 0xc2000L) != 0L) {
-                LiveDataHolder chargedMoveIconHolder = viewModel != null ? viewModel.chargedMoveIcon : null;
-                LiveData chargedMoveIconData = chargedMoveIconHolder != null ? (MutableLiveData) chargedMoveIconHolder.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData chargedMoveIconHolder = viewModel != null ? viewModel.getChargedMoveType() : null;
+                LiveData chargedMoveIconData = chargedMoveIconHolder != null ? chargedMoveIconHolder.ld() : null;
                 updateLiveDataRegistration(13, chargedMoveIconData);
-                chargedMoveIcon = chargedMoveIconData != null ? (ImageSource) chargedMoveIconData.getValue() : null;
+                chargedMoveIcon = chargedMoveIconData != null ? (ImageResource) chargedMoveIconData.getValue() : null;
             } else {
                 chargedMoveIcon = null;
             }
             if ((dirtyFlags & 0xc0001L) != 0L) {
-                LiveDataHolder fastMoveNameHolder = viewModel != null ? viewModel.fastMoveName : null;
-                LiveData fastMoveNameData = fastMoveNameHolder != null ? (MutableLiveData) fastMoveNameHolder.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData fastMoveNameHolder = viewModel != null ? viewModel.getFastMoveName() : null;
+                LiveData fastMoveNameData = fastMoveNameHolder != null ? fastMoveNameHolder.ld() : null;
                 updateLiveDataRegistration(0, fastMoveNameData);
                 fastMoveName = fastMoveNameData != null ? (String) fastMoveNameData.getValue() : null;
             } else {
                 fastMoveName = null;
             }
             if ((dirtyFlags & 0xc0020L) != 0L) {
-                LiveDataHolder<Boolean> secondaryIconVisibleHolder = viewModel != null ? viewModel.secondaryIconVisible : null;
-                LiveData<Boolean> secondaryIconVisibleData = secondaryIconVisibleHolder != null ? secondaryIconVisibleHolder.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> secondaryIconVisibleHolder = viewModel != null ? viewModel.getHasChargedMove() : null;
+                LiveData<Boolean> secondaryIconVisibleData = secondaryIconVisibleHolder != null ? secondaryIconVisibleHolder.ld() : null;
                 updateLiveDataRegistration(5, secondaryIconVisibleData);
                 secondaryIconVisible = ViewDataBinding.safeUnbox(secondaryIconVisibleData != null ? secondaryIconVisibleData.getValue() : null);
             } else {
                 secondaryIconVisible = false;
             }
             if ((dirtyFlags & 0xc0800L) != 0L) {
-                LiveDataHolder secondBadgeVisibleHolder = viewModel != null ? viewModel.secondBadgeVisible : null;
-                LiveData secondBadgeVisibleData = secondBadgeVisibleHolder != null ? (MutableLiveData) secondBadgeVisibleHolder.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData secondBadgeVisibleHolder = viewModel != null ? viewModel.isShiny() : null;
+                LiveData secondBadgeVisibleData = secondBadgeVisibleHolder != null ? secondBadgeVisibleHolder.ld() : null;
                 updateLiveDataRegistration(11, secondBadgeVisibleData);
                 secondBadgeVisible = ViewDataBinding.safeUnbox(secondBadgeVisibleData != null ? (Boolean) secondBadgeVisibleData.getValue() : null);
             } else {
                 secondBadgeVisible = false;
             }
             if ((dirtyFlags & 0xc0004L) != 0L) {
-                LiveDataHolder secondChargedMoveNameHolder = viewModel != null ? viewModel.secondChargedMoveName : null;
-                LiveData secondChargedMoveNameData = secondChargedMoveNameHolder != null ? (MutableLiveData) secondChargedMoveNameHolder.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData secondChargedMoveNameHolder = viewModel != null ? viewModel.getChargedMove2Name() : null;
+                LiveData secondChargedMoveNameData = secondChargedMoveNameHolder != null ? secondChargedMoveNameHolder.ld() : null;
                 updateLiveDataRegistration(2, secondChargedMoveNameData);
                 secondChargedMoveName = secondChargedMoveNameData != null ? (String) secondChargedMoveNameData.getValue() : null;
             } else {
                 secondChargedMoveName = null;
             }
             if ((dirtyFlags & 0xc0100L) != 0L) {
-                LiveDataHolder fastMoveIconHolder = viewModel != null ? viewModel.fastMoveIcon : null;
-                LiveData fastMoveIconData = fastMoveIconHolder != null ? (MutableLiveData) fastMoveIconHolder.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData fastMoveIconHolder = viewModel != null ? viewModel.getFastMoveType() : null;
+                LiveData fastMoveIconData = fastMoveIconHolder != null ? fastMoveIconHolder.ld() : null;
                 updateLiveDataRegistration(8, fastMoveIconData);
-                fastMoveIcon = fastMoveIconData != null ? (ImageSource) fastMoveIconData.getValue() : null;
+                fastMoveIcon = fastMoveIconData != null ? (ImageResource) fastMoveIconData.getValue() : null;
             } else {
                 fastMoveIcon = null;
             }
             if ((dirtyFlags & 0xc1000L) != 0L) {
-                LiveDataHolder secondaryIconHolder = viewModel != null ? viewModel.secondaryIcon : null;
-                LiveData secondaryIconData = secondaryIconHolder != null ? (MutableLiveData) secondaryIconHolder.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData secondaryIconHolder = viewModel != null ? viewModel.getChargedMove() : null;
+                LiveData secondaryIconData = secondaryIconHolder != null ? secondaryIconHolder.ld() : null;
                 updateLiveDataRegistration(12, secondaryIconData);
-                secondaryIconImage = secondaryIconData != null ? (ImageSource) secondaryIconData.getValue() : null;
+                secondaryIconImage = secondaryIconData != null ? (ImageResource) secondaryIconData.getValue() : null;
             } else {
                 secondaryIconImage = null;
             }
             if ((dirtyFlags & 0xc0010L) != 0L) {
-                LiveDataHolder<Boolean> notEmptyHolder = viewModel != null ? viewModel.notEmpty : null;
-                LiveData<Boolean> notEmptyData = notEmptyHolder != null ? notEmptyHolder.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> notEmptyHolder = viewModel != null ? viewModel.isNotEmpty() : null;
+                LiveData<Boolean> notEmptyData = notEmptyHolder != null ? notEmptyHolder.ld() : null;
                 updateLiveDataRegistration(4, notEmptyData);
                 notEmpty = ViewDataBinding.safeUnbox(notEmptyData != null ? notEmptyData.getValue() : null);
             } else {
                 notEmpty = false;
             }
             if ((dirtyFlags & 0xc0040L) != 0L) {
-                LiveDataHolder secondChargedMoveIconHolder = viewModel != null ? viewModel.secondChargedMoveIcon : null;
-                LiveData secondChargedMoveIconData = secondChargedMoveIconHolder != null ? (MutableLiveData) secondChargedMoveIconHolder.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData secondChargedMoveIconHolder = viewModel != null ? viewModel.getChargedMove2Type() : null;
+                LiveData secondChargedMoveIconData = secondChargedMoveIconHolder != null ? secondChargedMoveIconHolder.ld() : null;
                 updateLiveDataRegistration(6, secondChargedMoveIconData);
-                secondChargedMoveIcon = secondChargedMoveIconData != null ? (ImageSource) secondChargedMoveIconData.getValue() : null;
+                secondChargedMoveIcon = secondChargedMoveIconData != null ? (ImageResource) secondChargedMoveIconData.getValue() : null;
             } else {
                 secondChargedMoveIcon = null;
             }
             if ((dirtyFlags & 0xc0002L) != 0L) {
-                LiveDataHolder primaryIconHolder = viewModel != null ? viewModel.primaryIcon : null;
-                LiveData primaryIconData = primaryIconHolder != null ? (MutableLiveData) primaryIconHolder.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData primaryIconHolder = viewModel != null ? viewModel.getFastMove() : null;
+                LiveData primaryIconData = primaryIconHolder != null ? primaryIconHolder.ld() : null;
                 updateLiveDataRegistration(1, primaryIconData);
-                primaryIconImage = primaryIconData != null ? (ImageSource) primaryIconData.getValue() : null;
+                primaryIconImage = primaryIconData != null ? (ImageResource) primaryIconData.getValue() : null;
             } else {
                 primaryIconImage = null;
             }
             if ((dirtyFlags & 0xe0000L) != 0L) {
-                LiveDataHolder powerHolder = viewModel != null ? viewModel.power : null;
-                LiveData powerData = powerHolder != null ? (MutableLiveData) powerHolder.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData powerHolder = viewModel != null ? viewModel.getPower() : null;
+                LiveData powerData = powerHolder != null ? powerHolder.ld() : null;
                 updateLiveDataRegistration(17, powerData);
-                power = powerData != null ? (TextValue) powerData.getValue() : null;
+                power = powerData != null ? (StringDesc) powerData.getValue() : null;
             } else {
                 power = null;
             }
@@ -359,70 +359,70 @@ public class PokemonStatsBinding extends PokemonStatsBindingBase implements Clic
         // Each setter uses the same mask as the read of its value above. If the masks drift apart,
         // a null or false default would overwrite a view whose data did not change.
         if ((dirtyFlags & 0xc8000L) != 0L) {
-            ViewAdapters.setVisible(this.emptyLayout, empty);
+            ViewBindingAdaptersKt.setVisibleIf(this.emptyLayout, empty);
         }
         if ((dirtyFlags & 0xc0010L) != 0L) {
-            ViewAdapters.setVisible(this.contentLayout, notEmpty);
+            ViewBindingAdaptersKt.setVisibleIf(this.contentLayout, notEmpty);
         }
         if (staticFlags != 0L) {
-            ViewAdapters.setBackgroundColor(this.pokemonImage, imageBackgroundColor);
-            ViewAdapters.setTint(this.emptyIcon, emptyIconTint);
-            ViewAdapters.setTint(this.firstBadge, firstBadgeTint);
-            ViewAdapters.setTint(this.secondBadge, secondBadgeTint);
+            ViewBindingAdapter.setBackground(this.pokemonImage, Converters.convertColorToDrawable(imageBackgroundColor));
+            this.emptyIcon.setImageTintList(Converters.convertColorToColorStateList(emptyIconTint));
+            this.firstBadge.setImageTintList(Converters.convertColorToColorStateList(firstBadgeTint));
+            this.secondBadge.setImageTintList(Converters.convertColorToColorStateList(secondBadgeTint));
             // The listener is attached only on a full invalidation. Replacing the view model does
             // not re-attach it, and onClick reads the current view model anyway.
             this.card.setOnClickListener(this.cardClickListener);
-            TextBindingAdapters.setText(this.chargedMovesLabel, chargedMovesLabelRes);
-            TextBindingAdapters.setText(this.powerLabel, powerLabelRes);
-            TextBindingAdapters.setText(this.emptyText, emptyTextRes);
-            TextBindingAdapters.setText(this.fastMoveLabel, fastMoveLabelRes);
-            TextBindingAdapters.setText(this.levelLabel, levelLabelRes);
+            WidgetBindingAdaptersKt.setTextValue(this.chargedMovesLabel, chargedMovesLabelRes);
+            WidgetBindingAdaptersKt.setTextValue(this.powerLabel, powerLabelRes);
+            WidgetBindingAdaptersKt.setTextValue(this.emptyText, emptyTextRes);
+            WidgetBindingAdaptersKt.setTextValue(this.fastMoveLabel, fastMoveLabelRes);
+            WidgetBindingAdaptersKt.setTextValue(this.levelLabel, levelLabelRes);
         }
         if ((dirtyFlags & 0xc0080L) != 0L) {
-            ViewAdapters.setImageUrl(this.pokemonImage, imageUrl);
+            ViewBindingAdaptersKt.setImageUrl(this.pokemonImage, imageUrl);
         }
         if ((dirtyFlags & 0xc0002L) != 0L) {
-            ViewAdapters.setImage(this.primaryIcon, primaryIconImage);
+            ViewBindingAdaptersKt.setSrc(this.primaryIcon, primaryIconImage);
         }
         if ((dirtyFlags & 0xc0400L) != 0L) {
-            ViewAdapters.setVisible(this.primaryIcon, primaryIconVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.primaryIcon, primaryIconVisible);
         }
         if ((dirtyFlags & 0xc1000L) != 0L) {
-            ViewAdapters.setImage(this.secondaryIcon, secondaryIconImage);
+            ViewBindingAdaptersKt.setSrc(this.secondaryIcon, secondaryIconImage);
         }
         if ((dirtyFlags & 0xc0020L) != 0L) {
-            ViewAdapters.setVisible(this.secondaryIcon, secondaryIconVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.secondaryIcon, secondaryIconVisible);
         }
         if ((dirtyFlags & 0xc0200L) != 0L) {
-            ViewAdapters.setVisible(this.firstBadge, firstBadgeVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.firstBadge, firstBadgeVisible);
         }
         if ((dirtyFlags & 0xc0800L) != 0L) {
-            ViewAdapters.setVisible(this.secondBadge, secondBadgeVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.secondBadge, secondBadgeVisible);
         }
         if ((dirtyFlags & 0xc0008L) != 0L) {
             TextViewBindingAdapter.setText(this.chargedMoveText, chargedMoveName);
         }
         if ((dirtyFlags & 0xc2000L) != 0L) {
-            ViewAdapters.setCompoundDrawables(this.chargedMoveText, chargedMoveIcon, null, null, null);
+            ViewBindingAdaptersKt.setCompoundDrawable(this.chargedMoveText, chargedMoveIcon, null, null, null);
         }
         if ((dirtyFlags & 0xc0004L) != 0L) {
             TextViewBindingAdapter.setText(this.secondChargedMoveText, secondChargedMoveName);
         }
         if ((dirtyFlags & 0xc0040L) != 0L) {
-            ViewAdapters.setCompoundDrawables(this.secondChargedMoveText, secondChargedMoveIcon, null, null, null);
+            ViewBindingAdaptersKt.setCompoundDrawable(this.secondChargedMoveText, secondChargedMoveIcon, null, null, null);
         }
         // power uses 0xe0000 (bit 17 plus 0xc0000), the same mask as its read.
         if ((dirtyFlags & 0xe0000L) != 0L) {
-            TextBindingAdapters.setText(this.powerText, power);
+            WidgetBindingAdaptersKt.setTextValue(this.powerText, power);
         }
         if ((dirtyFlags & 0xc0001L) != 0L) {
             TextViewBindingAdapter.setText(this.fastMoveText, fastMoveName);
         }
         if ((dirtyFlags & 0xc0100L) != 0L) {
-            ViewAdapters.setCompoundDrawables(this.fastMoveText, fastMoveIcon, null, null, null);
+            ViewBindingAdaptersKt.setCompoundDrawable(this.fastMoveText, fastMoveIcon, null, null, null);
         }
         if ((dirtyFlags & 0xc4000L) != 0L) {
-            TextBindingAdapters.setText(this.levelText, level);
+            WidgetBindingAdaptersKt.setTextValue(this.levelText, level);
         }
         if ((dirtyFlags & 0xd0000L) != 0L) {
             TextViewBindingAdapter.setText(this.nameText, name);
@@ -456,7 +456,7 @@ public class PokemonStatsBinding extends PokemonStatsBindingBase implements Clic
             case 0:
                 return onChangeViewModelFastMoveName((LiveData<String>) object, fieldId);
             case 1:
-                return onChangeViewModelPrimaryIcon((LiveData<ImageSource>) object, fieldId);
+                return onChangeViewModelPrimaryIcon((LiveData<ImageResource>) object, fieldId);
             case 2:
                 return onChangeViewModelSecondChargedMoveName((LiveData<String>) object, fieldId);
             case 3:
@@ -466,11 +466,11 @@ public class PokemonStatsBinding extends PokemonStatsBindingBase implements Clic
             case 5:
                 return onChangeViewModelSecondaryIconVisible((LiveData<Boolean>) object, fieldId);
             case 6:
-                return onChangeViewModelSecondChargedMoveIcon((LiveData<ImageSource>) object, fieldId);
+                return onChangeViewModelSecondChargedMoveIcon((LiveData<ImageResource>) object, fieldId);
             case 7:
                 return onChangeViewModelImageUrl((LiveData<String>) object, fieldId);
             case 8:
-                return onChangeViewModelFastMoveIcon((LiveData<ImageSource>) object, fieldId);
+                return onChangeViewModelFastMoveIcon((LiveData<ImageResource>) object, fieldId);
             case 9:
                 return onChangeViewModelFirstBadgeVisible((LiveData<Boolean>) object, fieldId);
             case 10:
@@ -478,17 +478,17 @@ public class PokemonStatsBinding extends PokemonStatsBindingBase implements Clic
             case 11:
                 return onChangeViewModelSecondBadgeVisible((LiveData<Boolean>) object, fieldId);
             case 12:
-                return onChangeViewModelSecondaryIcon((LiveData<ImageSource>) object, fieldId);
+                return onChangeViewModelSecondaryIcon((LiveData<ImageResource>) object, fieldId);
             case 13:
-                return onChangeViewModelChargedMoveIcon((LiveData<ImageSource>) object, fieldId);
+                return onChangeViewModelChargedMoveIcon((LiveData<ImageResource>) object, fieldId);
             case 14:
-                return onChangeViewModelLevel((LiveData<TextValue>) object, fieldId);
+                return onChangeViewModelLevel((LiveData<StringDesc>) object, fieldId);
             case 15:
                 return onChangeViewModelEmpty((LiveData<Boolean>) object, fieldId);
             case 16:
                 return onChangeViewModelName((LiveData<String>) object, fieldId);
             case 17:
-                return onChangeViewModelPower((LiveData<TextValue>) object, fieldId);
+                return onChangeViewModelPower((LiveData<StringDesc>) object, fieldId);
             default:
                 return false;
         }
@@ -507,7 +507,7 @@ public class PokemonStatsBinding extends PokemonStatsBindingBase implements Clic
         return true;
     }
 
-    private boolean onChangeViewModelPrimaryIcon(LiveData<ImageSource> liveData, int fieldId) {
+    private boolean onChangeViewModelPrimaryIcon(LiveData<ImageResource> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -557,7 +557,7 @@ public class PokemonStatsBinding extends PokemonStatsBindingBase implements Clic
         return true;
     }
 
-    private boolean onChangeViewModelSecondChargedMoveIcon(LiveData<ImageSource> liveData, int fieldId) {
+    private boolean onChangeViewModelSecondChargedMoveIcon(LiveData<ImageResource> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -577,7 +577,7 @@ public class PokemonStatsBinding extends PokemonStatsBindingBase implements Clic
         return true;
     }
 
-    private boolean onChangeViewModelFastMoveIcon(LiveData<ImageSource> liveData, int fieldId) {
+    private boolean onChangeViewModelFastMoveIcon(LiveData<ImageResource> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -617,7 +617,7 @@ public class PokemonStatsBinding extends PokemonStatsBindingBase implements Clic
         return true;
     }
 
-    private boolean onChangeViewModelSecondaryIcon(LiveData<ImageSource> liveData, int fieldId) {
+    private boolean onChangeViewModelSecondaryIcon(LiveData<ImageResource> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -627,7 +627,7 @@ public class PokemonStatsBinding extends PokemonStatsBindingBase implements Clic
         return true;
     }
 
-    private boolean onChangeViewModelChargedMoveIcon(LiveData<ImageSource> liveData, int fieldId) {
+    private boolean onChangeViewModelChargedMoveIcon(LiveData<ImageResource> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -637,7 +637,7 @@ public class PokemonStatsBinding extends PokemonStatsBindingBase implements Clic
         return true;
     }
 
-    private boolean onChangeViewModelLevel(LiveData<TextValue> liveData, int fieldId) {
+    private boolean onChangeViewModelLevel(LiveData<StringDesc> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -667,7 +667,7 @@ public class PokemonStatsBinding extends PokemonStatsBindingBase implements Clic
         return true;
     }
 
-    private boolean onChangeViewModelPower(LiveData<TextValue> liveData, int fieldId) {
+    private boolean onChangeViewModelPower(LiveData<StringDesc> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -16,30 +16,32 @@ import androidx.lifecycle.MutableLiveData;
 import com.badoo.reaktive.single.DoOnAfterKt;
 import com.badoo.reaktive.single.VariousKt;
 
-import adapters.ViewAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import app.core2.AppModeChecks;
 import app.core2.AppState;
-import disposables.DisposableHolder;
-import listeners.ClickCallback;
+import com.badoo.reaktive.disposable.Disposable;
+import me.pokemate.generated.callback.OnClickListener;
 import app.matcher.TradeServiceHolder;
 import me.dravomex.alert.hook.HookAnalytics;
 import me.dravomex.alert.onboarding.OnboardingAnalytics;
-import me.dravomex.battle.BattleRepository$validateUserCreatePvpRoom$1;
+import me.dravomex.battle.BattleRepositoryValidateUserCreatePvpRoom;
 import me.dravomex.battle.matcher.PvpMatcherTabViewModel;
-import me.dravomex.battle.matcher.PvpMatcherTabViewModel$onCreateBattleClicked$1;
-import me.dravomex.battle.matcher.PvpMatcherTabViewModel$onCreateBattleClicked$2;
-import me.dravomex.battle.matcher.PvpMatcherTabViewModel$onCreateBattleClicked$3;
-import me.dravomex.battle.matcher.PvpMatcherTabViewModel$onCreateBattleClicked$4;
-import me.dravomex.battle.matcher.PvpMatcherTabViewModel$onCreateBattleClicked$5;
+import me.dravomex.battle.matcher.InstallPokeBattleEvent;
+import me.dravomex.battle.matcher.OnboardingCreateBattleEvent;
+import me.dravomex.battle.matcher.SetCreatingBattleAction;
+import me.dravomex.battle.matcher.CreateBattleErrorHandler;
+import me.dravomex.battle.matcher.CreateBattleResponseHandler;
+import me.dravomex.battle.matcher.CreateRoomRequestedEvent;
+import alert.support.PackageChecker;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.SecondaryButton;
 import me.dravomex.extensions.ReaktiveExtensionsKt;
 import me.pokemate.R;
-import observable.LiveDataHolder;
-import observable.ResourceMapper;
-import resources.ResourceKeys;
-import subscriptions.SingleSubscriptions;
-import text.ObservableDrawable;
+import app.observable.MutableObservableData;
+import app.observable.StringResolver;
+import app.icons.StringIds;
+import com.badoo.reaktive.single.SubscribeKt;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds the PvP matcher tab. It adds a create-battle button whose clicks go through ClickCallback
@@ -198,14 +200,14 @@ public class PvpMatcherTabBinding3 extends PvpMatcherTabContainerBinding impleme
         }
         PvpMatcherTabViewModel viewModel = this.viewModel;
         boolean viewModelIsCreatingBattleGetValue = false;
-        ObservableDrawable emptyStateTitle;
-        ObservableDrawable createBattleButtonText;
+        StringDesc emptyStateTitle;
+        StringDesc createBattleButtonText;
 
         // Resources are looked up only on a full refresh. Otherwise they stay null, and their
         // setters are behind the same bit.
         if ((dirtyFlags & 0x10L) != 0) {
-                emptyStateTitle = ResourceMapper.get(ResourceKeys.pvpMatcherTitle);
-                createBattleButtonText = ResourceMapper.get(ResourceKeys.createBattleButton);
+                emptyStateTitle = StringResolver.resource(StringIds.INSTANCE.getPvpMatcherTitle());
+                createBattleButtonText = StringResolver.resource(StringIds.INSTANCE.getCreateBattleButton());
         } else {
             emptyStateTitle = null;
             createBattleButtonText = null;
@@ -213,7 +215,7 @@ public class PvpMatcherTabBinding3 extends PvpMatcherTabContainerBinding impleme
         // 0x1c is the LiveData change (0x4), a new viewModel (0x8) or a full refresh (0x10). A
         // change in tabContent alone (0x1) skips this.
         if ((dirtyFlags & 0x1cL) != 0) {
-            LiveDataHolder isCreatingBattleHolder = viewModel != null ? viewModel.isCreatingBattle : null;
+            MutableObservableData isCreatingBattleHolder = viewModel != null ? viewModel.isCreatingBattle() : null;
             LiveData viewModelIsCreatingBattle = isCreatingBattleHolder != null ? (MutableLiveData) isCreatingBattleHolder.liveData : null;
             // Moves observation in slot 2 to the current viewModel's LiveData, or drops it when
             // there is none. A replaced viewModel's LiveData is then no longer observed.
@@ -227,8 +229,8 @@ public class PvpMatcherTabBinding3 extends PvpMatcherTabContainerBinding impleme
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.secondaryButton.setOnClickListener(mboundView1);
-            ViewAdapters.setSecondaryButtonText(this.secondaryButton, createBattleButtonText);
-            this.emptyState.setTitle(emptyStateTitle);
+            ViewBindingAdaptersKt.setSecondaryButtonText(this.secondaryButton, createBattleButtonText);
+            this.emptyState.setViewModel(emptyStateTitle);
         }
         // 0x18 is a new viewModel or a full refresh.
         if ((dirtyFlags & 0x18L) != 0) {
@@ -246,31 +248,31 @@ public class PvpMatcherTabBinding3 extends PvpMatcherTabContainerBinding impleme
             // In an unsupported app, the click either shows the hook (tracked, then navigated) or
             // falls back to onAppNotSupported.
             if (!AppModeChecks.isSupported(AppState.INSTANCE.getCurrentApp())) {
-                if (viewModel.hookChecker.shouldShowHook()) {
-                    viewModel.hookAnalytics.track(HookAnalytics.HookName.PvpMatcher, HookAnalytics.HookDestination.App);
-                    viewModel.navigationEvents.emit(PvpMatcherTabViewModel$onCreateBattleClicked$1.INSTANCE);
+                if (!((PackageChecker) viewModel.getNetworkChecker()).isVisible()) {
+                    viewModel.getHookAnalytics().trackHookTriggered(HookAnalytics.HookName.PvpMatcher, HookAnalytics.HookDestination.App);
+                    viewModel.getEventsDispatcher().dispatchEvent(InstallPokeBattleEvent.INSTANCE);
                 } else {
-                    viewModel.onAppNotSupported();
+                    viewModel.getEventsDispatcher().dispatchEvent(CreateRoomRequestedEvent.INSTANCE);
                 }
-            } else if (!viewModel.onboardingChecker.isCompleted(true)) {
-                viewModel.onboardingAnalytics.track(OnboardingAnalytics.Feature.PvpMatcher, OnboardingAnalytics.Result.CreateBattle);
-                viewModel.navigationEvents.emit(PvpMatcherTabViewModel$onCreateBattleClicked$2.INSTANCE);
+            } else if (!viewModel.getOnboardingStorage().isOnboardingDone(true)) {
+                viewModel.getOnboardingAnalytics().trackOnboardingStarted(OnboardingAnalytics.Feature.PvpMatcher, OnboardingAnalytics.Result.CreateBattle);
+                viewModel.getEventsDispatcher().dispatchEvent(OnboardingCreateBattleEvent.INSTANCE);
             } else {
                 // Setting false disables the button through the isCreatingBattle binding.
-                viewModel.isCreatingBattle.setValue(java.lang.Boolean.FALSE);
+                viewModel.isCreatingBattle().setValue(java.lang.Boolean.FALSE);
                 // drop any earlier validation still in flight
-                DisposableHolder disposable = viewModel.createBattleDisposable;
+                Disposable disposable = viewModel.getPendingDisposable();
                 // Null before the first validation has been started.
                 if (disposable != null) {
                     disposable.dispose();
                 }
-                TradeServiceHolder serviceHolder = viewModel.repository.serviceHolder;
+                TradeServiceHolder serviceHolder = viewModel.getBattleManager().getRepository();
                 // Stored so the next click can dispose it before starting another. Callbacks $3 to
                 // $5 each receive this viewModel.
-                viewModel.createBattleDisposable = SingleSubscriptions.subscribe(DoOnAfterKt.d(ReaktiveExtensionsKt.applySchedulers(VariousKt.a(new BattleRepository$validateUserCreatePvpRoom$1(serviceHolder))),
-                        new PvpMatcherTabViewModel$onCreateBattleClicked$3(viewModel)), false, null,
-                        new PvpMatcherTabViewModel$onCreateBattleClicked$4(viewModel),
-                        new PvpMatcherTabViewModel$onCreateBattleClicked$5(viewModel), 3);
+                viewModel.setPendingDisposable(SubscribeKt.subscribe(DoOnAfterKt.doOnAfterFinally(ReaktiveExtensionsKt.singleSubscribeComputationObserveMain(VariousKt.singleFromFunction(new BattleRepositoryValidateUserCreatePvpRoom(serviceHolder))),
+                        new SetCreatingBattleAction(viewModel)), false, null,
+                        new CreateBattleErrorHandler(viewModel),
+                        new CreateBattleResponseHandler(viewModel)));
             }
         }
     }

@@ -3735,4 +3735,10 @@ object StringIds {
     val SUBSCRIPTION_SUCCESS_TITLE = ResourceKey(R.string.SUBSCRIPTION_SUCCESS_TITLE)
     val pvpRoomBattleInProgress = ResourceKey(R.string.pvpRoomBattleInProgress)
     val pvpRoomOpponentLabel = ResourceKey(R.string.pvpRoomOpponentLabel)
+    val levelLabel = ResourceKey(R.string.levelLabel)
+    val chargedMovesLabel = ResourceKey(R.string.chargedMovesLabel)
+    val emptyHint = ResourceKey(R.string.emptyHint)
+    val powerLabel = ResourceKey(R.string.powerLabel)
+    val pvpMatcherTitle = ResourceKey(R.string.pvpMatcherTitle)
+    val createBattleButton = ResourceKey(R.string.createBattleButton)
 }

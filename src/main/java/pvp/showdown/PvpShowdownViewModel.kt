@@ -18,7 +18,7 @@ import me.dravomex.showdown.model.PvpShowdownPokemonCell as PvpShowdownModel
 import dev.icerock.moko.resources.desc.StringDesc
 
 class PvpShowdownViewModel(
-        private val onResult: (PvpShowdownModel) -> Unit,
+        val onResult: (PvpShowdownModel) -> Unit,
         private val textHelper: TextHelper,
         private val pokemonDefinitions: PokemonDefinitions,
         private val skillTypeHelper: PokemonTypeStyles,
@@ -44,7 +44,7 @@ class PvpShowdownViewModel(
     val isEmpty = MutableLiveData(true)
     val isNotEmpty = isEmpty.not()
     val power = MutableLiveData<StringDesc?>(null)
-    private var item: PvpShowdownModel? = null
+    var item: PvpShowdownModel? = null
 
     /**
      * A null model, or a model with no Pokemon, sets isEmpty to true and sets every other field to

@@ -26,7 +26,7 @@ import app.icons.StringIds
 import app.logging.LogDispatcher
 import app.metadata.query.PokemonTypeStyles
 import app.metadata.query.TypeChart
-import app.strings.formatArgument
+import app.ui.style.formatArgument
 import app.ui.common.layoutInflater
 import app.util.dpToPixels
 import alert.support.AndroidLogger
@@ -142,7 +142,7 @@ class BattleHintFloatingWindowService : LifecycleService() {
         pokemonInfosParams.x = 64.dpToPixels(themedContext)
 
         // Inflated with no parent because the root goes straight to the WindowManager.
-        battleHintBinding = BattleHintBindingBase.inflate(themedContext.layoutInflater, null, false)
+        battleHintBinding = BattleHintBindingBase.inflate(themedContext.layoutInflater(), null, false)
         windowManager.addView(battleHintBinding.root, pokemonInfosParams)
 
         viewModel = BattleHintViewModel(
@@ -155,9 +155,9 @@ class BattleHintFloatingWindowService : LifecycleService() {
             if (AppState.isDebug) {
                 // Debug builds log to Android and to the error reporter. Release builds only
                 // report errors.
-                LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.errorReporter))
+                LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
             } else {
-                LogDispatcher(MPFirebaseMultiPlatformModule.errorReporter)
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
             }
         )
         battleHintBinding.setViewModel(viewModel)
@@ -169,20 +169,20 @@ class BattleHintFloatingWindowService : LifecycleService() {
         viewModel.fastMovesSource.bind(this) {
             // Clear the rows first so each emission replaces the list instead of appending. A null
             // list leaves it empty.
-            battleHintBinding.fastMoves.removeAllViews()
+            battleHintBinding.fastMovesGrid.removeAllViews()
             it?.forEach {
                 // Inflating with attach set to true already adds the row to the container. Each
                 // row gets its own lifecycle owner so its bindings stay live.
-                BattleMoveItemBinding.inflate(this.layoutInflater, battleHintBinding.fastMoves, true)
+                BattleMoveItemBinding.inflate(this.layoutInflater(), battleHintBinding.fastMovesGrid, true)
                     .apply { setViewModel(it) }
                     .apply { lifecycleOwner = this@BattleHintFloatingWindowService }
             }
         }
 
         viewModel.chargedMovesSource.bind(this) {
-            battleHintBinding.chargedMoves.removeAllViews()
+            battleHintBinding.chargedMovesGrid.removeAllViews()
             it?.forEach {
-                BattleMoveItemBinding.inflate(this.layoutInflater, battleHintBinding.chargedMoves, true)
+                BattleMoveItemBinding.inflate(this.layoutInflater(), battleHintBinding.chargedMovesGrid, true)
                     .apply { setViewModel(it) }
                     .apply { lifecycleOwner = this@BattleHintFloatingWindowService }
             }
@@ -191,14 +191,14 @@ class BattleHintFloatingWindowService : LifecycleService() {
 
         viewModel.pokemonTypeIds.bind(this) {
             // Rebuilt from scratch on every change. Each icon is 18 dp square with a 4 dp end gap.
-            battleHintBinding.typeIcons.removeAllViews()
+            battleHintBinding.llWeakness.removeAllViews()
             it?.forEach {
                 val typeDrawable = it
                 val typeDrawableView = ImageView(themedContext).apply {
-                    setImageResource(typeDrawable)
+                    setImageResource(typeDrawable ?: 0)
                 }
 
-                battleHintBinding.typeIcons.addView(typeDrawableView,
+                battleHintBinding.llWeakness.addView(typeDrawableView,
                     LinearLayout.LayoutParams(
                         18.dpToPixels(themedContext),
                         18.dpToPixels(themedContext)

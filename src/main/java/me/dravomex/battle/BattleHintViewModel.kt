@@ -1,9 +1,9 @@
 package me.dravomex.battle
 
 import androidx.lifecycle.MutableLiveData
-import banners.BannerModel
+import dev.icerock.moko.resources.ImageResource as BannerModel
 import app.observable.map
-import images.getIntValue
+import app.raid3.BrideNorUtilsKt.getIntValue
 import app.logging.Logger2 as Logger
 import me.dravomex.extensions.format
 import me.dravomex.ingame.PokemonGoScreenDetectionManager
@@ -11,7 +11,7 @@ import me.dravomex.metadata.PokemonDefinitions
 import me.dravomex.metadata.getLocalizedValue
 import app.observable.MutableObservableData
 import alert.support.CountryProvider
-import reactive.subscribe
+import com.badoo.reaktive.observable.subscribe
 import runtime.RuntimeChecks
 import app.screen.detector.ScreenState
 import app.icons.StringIds
@@ -65,11 +65,11 @@ class BattleHintViewModel(
         if (screenState is ScreenState.PvpBattling) {
             (infoSheetSource.liveData as MutableLiveData<DisplayText?>).value = format(
                 StringIds.INFO_BUBBLE_POKEMON_NAME,
-                getLocalizedValue(screenState.opponentPokemon.variant, languageProvider.getLocalCountryName()),
-                getLocalizedValue(screenState.ownerPokemon.variant, languageProvider.getLocalCountryName())
+                screenState.opponentPokemon.name.getLocalizedValue(languageProvider.getLocalCountryName()),
+                screenState.ownerPokemon.name.getLocalizedValue(languageProvider.getLocalCountryName())
             )
 
-            val opponentPlayerPokemonItem = pokemonDefinitions.getPokemon(screenState.opponentPokemon.dex, null)
+            val opponentPlayerPokemonItem = pokemonDefinitions.getMoveInfo(screenState.opponentPokemon.dex, null)
             // An unknown opponent dex clears the same four fields as leaving battle. The type
             // images and the counter keep their previous values.
             if (opponentPlayerPokemonItem == null) {
@@ -84,50 +84,50 @@ class BattleHintViewModel(
                 // follow and use the first set, so the list order matches the icon style.
                 val typeIds = mutableListOf<Int?>()
                 weakness.doubleWeakTo.forEach { type ->
-                    typeIds.add(getIntValue(typeIcons.typeIconSetB[type.getId()]))
+                    typeIds.add(getIntValue(typeIcons.typeIconSetB[type.id]))
                 }
                 weakness.weakTo.forEach { type ->
-                    typeIds.add(getIntValue(typeIcons.typeIconSetA[type.getId()]))
+                    typeIds.add(getIntValue(typeIcons.typeIconSetA[type.id]))
                 }
                 (pokemonTypeIds.liveData as MutableLiveData<List<Int?>?>).value = typeIds
-                type1ImageSource.setValue(typeIcons.typeIconSetA[opponentPlayerPokemonItem.type.getId()])
+                type1ImageSource.setValue(typeIcons.typeIconSetA[opponentPlayerPokemonItem.type.id])
                 // A single-typed opponent gives a null second image, which hides it through
                 // displayMoveType2Image.
-                type2ImageSource.setValue(opponentPlayerPokemonItem.type2?.let { type -> typeIcons.typeIconSetA[type.getId()] })
+                type2ImageSource.setValue(opponentPlayerPokemonItem.type2?.let { type -> typeIcons.typeIconSetA[type.id] })
 
                 // If the own Pokemon's dex is unknown, the move lists and counter keep their
                 // previous values.
-                pokemonDefinitions.getPokemon(screenState.ownerPokemon.dex, null)?.let { ownPokemon ->
+                pokemonDefinitions.getMoveInfo(screenState.ownerPokemon.dex, null)?.let { ownPokemon ->
                     // Pokemon info
                     val pokemonWeakness = battleCalculator.getWeakness(ownPokemon.type, ownPokemon.type2)
                     // The moves listed are the opponent's, each rated against the own Pokemon's
                     // weaknesses.
                     fastMovesSource.setValue(
-                        pokemonDefinitions.getFastMoves(screenState.opponentPokemon.dex, null)?.map { move ->
+                        pokemonDefinitions.getPokemonFastMoves(screenState.opponentPokemon.dex, null)?.map { move ->
                             BattleMoveItemViewModel(
-                                pokemonWeakness = pokemonWeakness,
-                                typeIcons = typeIcons,
-                                languageProvider = languageProvider
+                                typeCategories = pokemonWeakness,
+                                skillTypeHelper = typeIcons,
+                                localeUtils = languageProvider
                             ).apply { bind(move) }
                         }
                     )
 
                     // Charged moves whose ids are in unwantedMoves are dropped before rating.
                     chargedMovesSource.setValue(
-                        pokemonDefinitions.getChargedMoves(screenState.opponentPokemon.dex, null)
-                            ?.filter { !unwantedMoves.contains(it.getId()) }
+                        pokemonDefinitions.getPokemonChargedMoves(screenState.opponentPokemon.dex, null)
+                            ?.filter { !unwantedMoves.contains(it.id) }
                             ?.map { move ->
                                 BattleMoveItemViewModel(
-                                    pokemonWeakness = pokemonWeakness,
-                                    typeIcons = typeIcons,
-                                    languageProvider = languageProvider
+                                    typeCategories = pokemonWeakness,
+                                    skillTypeHelper = typeIcons,
+                                    localeUtils = languageProvider
                                 ).apply { bind(move) }
                             }
                     )
 
                     // Opponent CP plus twice the own CP, so for example 1500 + 2 × 1200 = 3900.
                     turnCounter.setValue(
-                        (screenState.opponentPokemonCp + (2 * screenState.ownerPokemonCp))
+                        ((screenState.opponentPokemonCp ?: 0) + (2 * (screenState.ownerPokemonCp ?: 0)))
                     )
                 }
             }

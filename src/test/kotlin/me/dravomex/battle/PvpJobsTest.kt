@@ -65,6 +65,28 @@ import me.dravomex.showdown.model.ShowdownBattleSource
 import me.dravomex.showdown.model.UserAction
 import me.dravomex.showdown.model.UserActionRequest
 import okhttp3.OkHttpClient
+import app.databinding.PvpMatcherRoomPreviewBinding2
+import app.icons.StringIds
+import app.matcher.OnboardingPrefs
+import app.observable.StringResolver
+import alert.support.StringResourceMapper
+import me.dravomex.alert.onboarding.OnboardingAnalytics
+import me.dravomex.battle.matcher.PvpMatcherRoomPreviewViewModel
+import app.screen.detector.ScreenState
+import me.dravomex.extensions.format
+import me.dravomex.ingame.PokemonGoScreenDetectionManager
+import me.dravomex.metadata.LocalizedResource
+import me.dravomex.metadata.MoveType
+import me.dravomex.metadata.PokemonDefinition
+import app.databinding.PvpMatcherTabBinding3
+import app.friendship.VivillonPreferences
+import app.galnorex.GalnoRexFlags
+import me.dravomex.alert.hook.HookAnalytics
+import me.dravomex.battle.matcher.PvpMatcherTabViewModel
+import me.dravomex.battle.matcher.Rank
+import me.dravomex.friendship.FriendshipManager
+import me.dravomex.friendship.FriendshipRepository
+import me.dravomex.profile.ProfileManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -240,5 +262,91 @@ class PvpJobsTest {
         assertEquals(listOf(true, false), state())
         vm.level.value = 50.0
         assertEquals(listOf(false, true), state())
+    }
+
+    @Test
+    fun theRoomPreviewShowsItsHostAndItsJoinButtonOpensTheBattleWithThem() {
+        val holder = TradeServiceHolder(service, NetworkRequestManager(OnboardingConfig(remoteConfig, 3)))
+        val ashId = register("ash")
+        val roomId = BattleRepositoryCreatePvpRoom(holder, 12, League.Ultra.value, null, null, PvpRoomCreateSource.Ads)().roomId!!
+        register("gary")
+        val storage = OnboardingPrefs(SharedPreferencesStore(context.getSharedPreferences("battle_storage", Context.MODE_PRIVATE)))
+            .also { it.isPvpMatcherExploreOnboardingCompleted = true }
+        val vm = PvpMatcherRoomPreviewViewModel(roomId, BattleManager(holder), storage, BattleAnalytics(analytics, events.EventSender(2)),
+            OnboardingAnalytics(analytics), ErrorReporter(), StringResourceMapper(), authManager, LogDispatcher())
+        listOf(vm.roomInfoState, vm.hasTrainer2Name, vm.leagueTitle, vm.battleStatusText).forEach { it.liveData.observeForever { } }
+        assertEquals("ash", await({ vm.trainer1Name.value }) { it != null })
+        assertEquals(listOf(false, League.Ultra.icon, StringResolver.resource(StringIds.battleStateWaiting)),
+            listOf(vm.hasTrainer2Name.value, vm.leagueTitle.value, vm.battleStatusText.value))
+
+        val calls = mutableListOf<Pair<String, List<Any?>>>()
+        val owner = object : LifecycleOwner { override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED } }
+        vm.eventsDispatcher.bind(owner, java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PvpMatcherRoomPreviewViewModel.ViewEvents::class.java)) { _, m, a ->
+            calls += m.name to a.orEmpty().toList(); null } as PvpMatcherRoomPreviewViewModel.ViewEvents)
+        // The join click is inlined in the screen's binding, whose included layouts can't be bound
+        // before the data-binding mapper compiles: its click runs here on a binding made without views.
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+        val binding = unsafe.javaClass.getMethod("allocateInstance", Class::class.java)
+            .invoke(unsafe, PvpMatcherRoomPreviewBinding2::class.java) as PvpMatcherRoomPreviewBinding2
+        binding.viewModel = vm
+        binding._internalCallbackOnClick(1, null)
+        assertEquals(false, vm.isLoading.value)
+        val open = await({ calls.firstOrNull { it.first == "openBattleWithUser" } }) { it != null }!!.second
+        assertEquals(listOf(ashId, "ash", roomId), open)
+        assertEquals(true, vm.isLoading.value)
+        vm.onCleared()
+    }
+
+    @Test
+    fun theBattleHintShowsTheOpponentsMovesOnABattleScreenAndClearsThemAfter() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(
+            "pokemon_moves" to """[{"dex":1,"variant":null,"type":"grass","fast_moves":[1],"charged_moves":[2]},
+                {"dex":4,"variant":null,"type":"fire","fast_moves":[1],"charged_moves":[2]}]""",
+            "fast_moves" to """[{"id":1,"name":{"en":"Tackle"},"type":"normal"}]""",
+            "charged_moves" to """[{"id":2,"name":{"en":"Seed Bomb"},"type":"grass"}]"""))
+        val definitions = PokemonDefinitions(MetadataConfig(remoteConfig, ErrorReporter()), ErrorReporter())
+        val screens = PokemonGoScreenDetectionManager()
+        val collector = PvpHistoryCollector(authManager, TradeServiceHolder(service, NetworkRequestManager(OnboardingConfig(remoteConfig, 3))),
+            BattleAnalytics(analytics, events.EventSender(2)), screens, definitions, AndroidDateFormatter(context), LogDispatcher())
+        val vm = BattleHintViewModel(screens, collector, definitions, LocaleInfo(), TypeChart(), PokemonTypeStyles(), LogDispatcher())
+
+        screens.screenStateSubject.onNext(ScreenState.PvpBattling(PokemonDefinition(4, LocalizedResource("Charmander")), 500,
+            PokemonDefinition(1, LocalizedResource("Bulbasaur")), 600, 0, 0))
+        assertEquals(format(StringIds.INFO_BUBBLE_POKEMON_NAME, "Bulbasaur", "Charmander"), vm.infoSheetSource.value)
+        assertEquals(PokemonTypeStyles().typeIconSetA[MoveType.Grass.id], vm.type1ImageSource.value)
+        assertEquals(listOf(1, 1, 1600), listOf(vm.fastMovesSource.value?.size, vm.chargedMovesSource.value?.size, vm.turnCounter.value))
+
+        screens.screenStateSubject.onNext(ScreenState.Hidden)
+        assertEquals(listOf(null, null), listOf(vm.infoSheetSource.value, vm.fastMovesSource.value))
+        vm.onCleared()
+    }
+
+    @Test
+    fun theMatcherTabsCreateButtonValidatesTheTrainerAndOpensRoomCreationAtTheirRank() {
+        val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
+        val manager = BattleManager(TradeServiceHolder(service, requests))
+        register("ash")
+        val prefs = SharedPreferencesStore(context.getSharedPreferences("battle_storage", Context.MODE_PRIVATE))
+        val storage = OnboardingPrefs(prefs).also { it.isPvpMatcherOnboardingDialogDisplayed = true; it.isPvpMatcherCreateOnboardingCompleted = true }
+        val profiles = ProfileManager(authManager, manager, Triple(authManager, service, requests),
+            FriendshipManager(FriendshipRepository(service, requests), VivillonPreferences(store), LocaleInfo(), requests))
+        val vm = PvpMatcherTabViewModel(profiles, manager, storage, BattleAnalytics(analytics, events.EventSender(2)), GalnoRexFlags(prefs),
+            HookAnalytics(analytics), OnboardingAnalytics(analytics), ErrorReporter(), PackageChecker(context), StringResourceMapper(), authManager, LogDispatcher())
+        vm.selectedRank.value = Rank.Rank12
+        val calls = mutableListOf<Pair<String, List<Any?>>>()
+        val owner = object : LifecycleOwner { override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED } }
+        vm.eventsDispatcher.bind(owner, java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PvpMatcherTabViewModel.Events::class.java)) { _, m, a ->
+            calls += m.name to a.orEmpty().toList(); null } as PvpMatcherTabViewModel.Events)
+        // The create click is inlined in the tab's binding, run here as in the room preview test.
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+        val binding = unsafe.javaClass.getMethod("allocateInstance", Class::class.java)
+            .invoke(unsafe, PvpMatcherTabBinding3::class.java) as PvpMatcherTabBinding3
+        binding.viewModel = vm
+        binding._internalCallbackOnClick(1, null)
+        assertEquals(false, vm.isCreatingBattle.value)
+        val rank = await({ calls.firstOrNull { it.first == "onRankChanged" } }) { it != null }!!.second
+        assertEquals(listOf(12), rank)
+        assertEquals(true, vm.isCreatingBattle.value)
+        vm.onCleared()
     }
 }
