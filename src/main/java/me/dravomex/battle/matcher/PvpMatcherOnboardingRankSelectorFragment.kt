@@ -10,14 +10,14 @@ import app.databinding.RankSelectorOnboardingBinding
 import app.ui.common.removeSavedState as clearNavigationResult
 import app.ui.common.navigateFragmentSafely as navigateSafely
 import app.ui.common.observeSavedState as observeNavigationResult
-import logging.CompositeLogger
+import app.logging.LogDispatcher as CompositeLogger
 import app.logging.Logger2
 import me.dravomex.battle.BattleModule
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.profile.ProfileModule
 import me.pokemate.R
 import nav.directions.ToSelectorDirections as ToSelectorLegacyDirections
-import selectors.toProxySelector
+import app.raid3.BrideNorUtilsKt
 import alert.support.AndroidLogger
 import alert.support.SelectorDefinition
 import dev.icerock.moko.resources.desc.StringDesc as DisplayText
@@ -32,7 +32,7 @@ import app.viewmodel.ScopedViewModel
 class PvpMatcherOnboardingRankSelectorFragment : BaseBindingFragment<
         PvpMatcherOnboardingRankSelectorViewModel,
         RankSelectorOnboardingBinding>(),
-    PvpMatcherOnboardingRankSelectorViewModel.View2 {
+    PvpMatcherOnboardingRankSelectorViewModel.View {
 
     interface InteractionListener {
         fun onSelected(message: DisplayText)
@@ -42,28 +42,28 @@ class PvpMatcherOnboardingRankSelectorFragment : BaseBindingFragment<
 
     override fun getViewModelClass() = PvpMatcherOnboardingRankSelectorViewModel::class.java
 
-    @field:LayoutRes
+    @LayoutRes
     override fun getLayoutId(): Int = R.layout.fragment_pvp_matcher_onboarding_rank_selector
 
     override fun createViewModel(): ScopedViewModel {
-        val profileManager = ProfileModule.profileManager()
-        val analytics = BattleModule.battleAnalytics()
-        val errorReporter = MPFirebaseMultiPlatformModule.errorReporter
+        val profileManager = ProfileModule.getProfileManager()
+        val analytics = BattleModule.provideBattleAnalytics()
+        val errorReporter = MPFirebaseMultiPlatformModule.crashlytics
         // In debug builds events are also sent to the Android log
         val logger = if (AppState.isDebug) {
             CompositeLogger(
-                arrayOf<Logger2>(
+                *arrayOf<Logger2>(
                     AndroidLogger(),
-                    CompositeLogger(MPFirebaseMultiPlatformModule.errorReporter)
+                    CompositeLogger(MPFirebaseMultiPlatformModule.crashlytics)
                 )
             )
         } else {
-            CompositeLogger(MPFirebaseMultiPlatformModule.errorReporter)
+            CompositeLogger(MPFirebaseMultiPlatformModule.crashlytics)
         }
         return PvpMatcherOnboardingRankSelectorViewModel(profileManager, analytics, errorReporter, logger)
     }
 
-    override fun onViewModelCreated() {
+    override fun onViewModelReady() {
         viewModel.events.bind(this, this)
     }
 
@@ -89,9 +89,9 @@ class PvpMatcherOnboardingRankSelectorFragment : BaseBindingFragment<
      * Holds the pending rank-picker callback while the selector screen is open. The result comes
      * back under the "selector" navigation result key.
      */
-    var callback: ((Parcelable) -> Unit)? = null
+    var callback: ((Parcelable?) -> Unit)? = null
 
-    override fun showRankPicker(selector: SelectorDefinition, callback: (Parcelable) -> Unit) {
+    override fun showRankPicker(selector: SelectorDefinition, callback: (Parcelable?) -> Unit) {
         // Without a context no picker opens and no callback is stored.
         val context = context ?: return
 
@@ -99,7 +99,7 @@ class PvpMatcherOnboardingRankSelectorFragment : BaseBindingFragment<
         // deliver the result to it.
         this@PvpMatcherOnboardingRankSelectorFragment.callback = callback
 
-        val proxySelectorDefinition = selector.toProxySelector(context)
+        val proxySelectorDefinition = BrideNorUtilsKt.toProxySelector(selector, context)
         navigateSafely(
             ToSelectorLegacyDirections(
                 "selector",
@@ -128,9 +128,9 @@ class PvpMatcherOnboardingRankSelectorFragment : BaseBindingFragment<
 
         // The result is cleared after delivery, so the same stored result is not handed over
         // twice.
-        observeNavigationResult("selector") { parcelable: Parcelable ->
-            callback?.invoke(parcelable)
-            clearNavigationResult("selector")
+        observeNavigationResult<Parcelable>("selector") {
+            callback?.invoke(this)
+            clearNavigationResult<Parcelable>("selector")
         }
 
         context?.run {
