@@ -23,15 +23,15 @@ import app.ui.common.showDialog
 import app.ui.common.showToast
 import app.core2.AppContextHolder
 import app.core2.AppState
-import databinding.DialogPvpMatcherDownloadPokebattleBinding
-import databinding.PvpMatcherOnboardingTabBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.ItemIconTextBindingBase
+import app.databinding.ItemIconTextBinding
 import app.databinding.PvpMatcherTabContainerBinding
 import dev.icerock.moko.mvvm.utils.bindNotNull
 import app.util.setNeutralButtonText
 import app.util.setPositiveButtonText
 import app.logging.LogDispatcher
-import mapping.getIntValue
-import mapping.toProxySelector
+import app.raid3.BrideNorUtilsKt
 import me.pokemate.R
 import me.dravomex.alert.AlertModule
 import me.dravomex.app.App
@@ -41,7 +41,7 @@ import me.dravomex.extensions.format
 import me.dravomex.extensions.subscribe
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.profile.ProfileModule
-import app.observable.g_2
+import dev.icerock.moko.resources.desc.desc
 import app.pvp.matcher.PvpMatcherRoomListFragment
 import app.pvp.matcher.PvpMatcherTabFragmentArgs
 import app.ui.ToAuthDirections as ToAuthLoginDirections
@@ -49,8 +49,8 @@ import app.friendship2.ToConversationDirections as ToConversationWithUserDirecti
 import app.pvp.matcher.ToPvpMatcherCreateRoomDirections
 import app.pvp.matcher.ToPvpMatcherOnboardingDirections as ToPvpMatcherOnboardingSkipDirections
 import app.pvp.matcher.ToPvpMatcherRoomPreviewDirections
-import app.pvp.matcher.ToSelectorDirections2
-import ui.text.e_2
+import nav.directions.ToSelectorDirections as ToSelectorDirections2
+import dev.icerock.moko.resources.desc.StringDesc
 import app.icons.DrawableIds
 import app.icons.StringIds
 import alert.support.AndroidLogger
@@ -65,7 +65,7 @@ import app.ui2.BaseBindingFragment
  * that list's InteractionListener callbacks.
  */
 class PvpMatcherTabFragment : BaseBindingFragment<PvpMatcherTabViewModel, PvpMatcherTabContainerBinding>(),
-    PvpMatcherTabViewModel.ViewEvents,
+    PvpMatcherTabViewModel.Events,
     PvpMatcherRoomListFragment.InteractionListener {
 
     override fun getViewModelClass(): Class<PvpMatcherTabViewModel> = PvpMatcherTabViewModel::class.java
@@ -85,23 +85,23 @@ class PvpMatcherTabFragment : BaseBindingFragment<PvpMatcherTabViewModel, PvpMat
 
     override fun createViewModel(): PvpMatcherTabViewModel {
         return PvpMatcherTabViewModel(
-            profileManager = ProfileModule.profileManager,
+            profileManager = ProfileModule.getProfileManager(),
             battleManager = BattleModule.battleManager,
-            battleStorage = BattleModule.battleStorage,
-            battleAnalytics = BattleModule.battleAnalytics,
-            hookStorage = AlertModule.hookStorage,
-            hookAnalytics = AlertModule.hookAnalytics,
-            onboardingAnalytics = AlertModule.onboardingAnalytics,
-            crashlytics = MPFirebaseMultiPlatformModule.crashlytics,
-            packageChecker = PackageChecker(AppContextHolder.context),
-            mapper = StringResourceMapper(),
+            onboardingStorage = BattleModule.provideBattleStorage(),
+            battleAnalytics = BattleModule.provideBattleAnalytics(),
+            galnoRexFlags = AlertModule.createHookStorage(),
+            hookAnalytics = AlertModule.createHookAnalytics(),
+            onboardingAnalytics = AlertModule.createOnboardingAnalytics(),
+            firebaseCrashlytics = MPFirebaseMultiPlatformModule.crashlytics,
+            networkChecker = PackageChecker(AppContextHolder.context),
+            imageHelper = StringResourceMapper(),
             authManager = AuthModule.authManager,
             // Also log to the device log when the flag is set; otherwise only to crashlytics.
-            logDispatcher = if (AppState.isFirstLaunch) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
+            logger = if (AppState.isFirstLaunch) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         )
     }
 
-    override fun onViewModelCreated() {
+    override fun onViewModelReady() {
         viewModel.eventsDispatcher.bind(this, this)
         viewModel.roomsResponse.subscribe(this)
         // A new filter icon only shows after invalidateOptionsMenu, which makes
@@ -124,7 +124,7 @@ class PvpMatcherTabFragment : BaseBindingFragment<PvpMatcherTabViewModel, PvpMat
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.action_help -> {
-                viewModel.requestOnboarding(true)
+                viewModel.displayOnboardingDialogAndSaveInStorage(true)
                 true
             }
             R.id.action_filter -> {
@@ -143,11 +143,11 @@ class PvpMatcherTabFragment : BaseBindingFragment<PvpMatcherTabViewModel, PvpMat
         super.onPrepareOptionsMenu(menu)
         // The help item follows isPvpEnabled, while the filter item follows isPvpEnabledOnStart.
         // The two flags can make the items visible independently.
-        menu.findItem(R.id.action_help)?.setIcon(DrawableIds.helpIcon.getIntValue())?.setVisible(viewModel.isPvpEnabled)
-        menu.findItem(R.id.action_filter)?.setIcon(viewModel.filterIcon.value)?.setVisible(viewModel.isPvpEnabledOnStart)
+        menu.findItem(R.id.action_help)?.setIcon(BrideNorUtilsKt.getIntValue(DrawableIds.helpIcon))?.setVisible(viewModel.isPvpEnabled)
+        menu.findItem(R.id.action_filter)?.setIcon(viewModel.filterIcon.value!!)?.setVisible(viewModel.isPvpEnabledOnStart)
     }
 
-    override fun onRoomSelected(userId: Int, username: String, pvpRoomId: String) {
+    override fun onRoomSelected(userId: Int, username: String?, pvpRoomId: String) {
         navigateFragmentSafely(ToConversationWithUserDirections(userId, pvpRoomId, username))
     }
 
@@ -159,7 +159,7 @@ class PvpMatcherTabFragment : BaseBindingFragment<PvpMatcherTabViewModel, PvpMat
         try {
             // Throws when no installed app handles the PokeBattle scheme. The error is recorded
             // instead of crashing the tab.
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("${App.PokeBattle.scheme}://pvp-matcher")))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("${App.PokeBattle.appName}://pvp-matcher")))
         } catch (e: Exception) {
             crashlytics.recordError(e)
         }
@@ -168,11 +168,11 @@ class PvpMatcherTabFragment : BaseBindingFragment<PvpMatcherTabViewModel, PvpMat
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The selector screen hands its result back through the saved state under this key.
-        observeSavedState<Parcelable>("selector") { result ->
-            selectorCallback?.invoke(result)
+        observeSavedState<Parcelable>("selector") {
+            selectorCallback?.invoke(this)
             // Clearing the entry stops the same result being delivered again when the view is
             // recreated.
-            removeSavedState("selector")
+            removeSavedState<Parcelable>("selector")
         }
         setupToolbar(binding.emptyState.root as Toolbar, args.displayBackButton)
         // After a configuration change the child fragment manager restores the existing list.
@@ -184,9 +184,9 @@ class PvpMatcherTabFragment : BaseBindingFragment<PvpMatcherTabViewModel, PvpMat
         }
     }
 
-    override fun showMessage(message: e_2) {
+    override fun showMessage(message: StringDesc) {
         val context = context ?: return
-        message.showToast(context)
+        showToast(message, context)
     }
 
     override fun showCreateBattleOptions(skipTutorial: Boolean, fromOnboarding: Boolean) {
@@ -195,22 +195,22 @@ class PvpMatcherTabFragment : BaseBindingFragment<PvpMatcherTabViewModel, PvpMat
 
     override fun showDialog(dialog: DialogDefinition) {
         val context = context ?: return
-        dialog.showDialog(context)
+        showDialog(dialog, context)
     }
 
-    override fun displayOnboardingDialog(cancelable: Boolean) {
+    override fun showOnboardingDialog(cancelable: Boolean) {
         val context = context ?: return
         // Setting the lifecycle owner lets observable bindings inside the dialog layout update
         // while the fragment is alive.
-        val binding = PvpMatcherOnboardingTabBinding.inflate(LayoutInflater.from(context)).apply {
+        val binding = DataBindingUtil.inflate<ItemIconTextBinding>(LayoutInflater.from(context), R.layout.dialog_pvp_matcher_onboarding, null, false).apply {
             lifecycleOwner = this@PvpMatcherTabFragment
         }
         AlertDialog.Builder(context)
             .setView(binding.root)
-            .setPositiveButtonText(g_2.i(StringIds.onboardingDialogExploreBattles)) {
+            .setPositiveButtonText(StringIds.onboardingDialogExploreBattles.desc()) {
                 viewModel.onOnboardingDialogExploreBattlesClicked()
             }
-            .setNeutralButtonText(g_2.i(StringIds.onboardingDialogCreateBattle)) {
+            .setNeutralButtonText(StringIds.onboardingDialogCreateBattle.desc()) {
                 viewModel.onOnboardingDialogCreateBattleClicked()
             }
             .setCancelable(cancelable)
@@ -225,7 +225,7 @@ class PvpMatcherTabFragment : BaseBindingFragment<PvpMatcherTabViewModel, PvpMat
         // The callback is stored before navigating, so it is in place when the result comes back
         // under the "selector" key.
         this.selectorCallback = callback
-        val definition = selectorDefinition.toProxySelector(context)
+        val definition = BrideNorUtilsKt.toProxySelector(selectorDefinition, context)
         // The "selector" key must match the key observed in onViewCreated, or the result never
         // reaches selectorCallback.
         navigateFragmentSafely(ToSelectorDirections2("selector", definition))
@@ -239,14 +239,14 @@ class PvpMatcherTabFragment : BaseBindingFragment<PvpMatcherTabViewModel, PvpMat
         navigateFragmentSafely(ToAuthLoginDirections(false))
     }
 
-    override fun openFilter() {
+    override fun onHelpRequested() {
         navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_filter))
     }
 
-    override fun displayDownloadPokeBattleDialog() {
+    override fun onBackRequested() {
         val context = context ?: return
-        val binding = DialogPvpMatcherDownloadPokebattleBinding.inflate(
-            LayoutInflater.from(context)
+        val binding = DataBindingUtil.inflate<ItemIconTextBindingBase>(
+            LayoutInflater.from(context), R.layout.dialog_pvp_matcher_download_pokebattle, null, false
         ).apply {
             // As with the onboarding dialog, this lets the layout's bindings update.
             lifecycleOwner = this@PvpMatcherTabFragment
@@ -254,11 +254,11 @@ class PvpMatcherTabFragment : BaseBindingFragment<PvpMatcherTabViewModel, PvpMat
         AlertDialog.Builder(context)
             .setView(binding.root)
             .setPositiveButtonText(
-                text = StringIds.installButtonFormat.format(g_2.i(StringIds.installButtonArgument))
+                text = StringIds.installButtonFormat.format(StringIds.installButtonArgument.desc())
             ) {
                 viewModel.onInstallPokeBattleButtonClicked()
             }
-            .setNeutralButtonText(g_2.i(StringIds.downloadDialogNeutralButton))
+            .setNeutralButtonText(StringIds.downloadDialogNeutralButton.desc())
             .show()
     }
 

@@ -195,6 +195,22 @@ class PvpMatcherTabViewModel(
         eventsDispatcher.dispatchEvent(TrainerRankBannerClickHandler(this))
     }
 
+    fun onFilterButtonClicked() {
+        eventsDispatcher.dispatchEvent(FilterButtonClickedEvent)
+    }
+
+    fun onOnboardingDialogExploreBattlesClicked() {
+        eventsDispatcher.dispatchEvent(OnboardingExploreBattlesEvent)
+    }
+
+    fun onOnboardingDialogCreateBattleClicked() {
+        eventsDispatcher.dispatchEvent(ShowCreateBattleOptionsEvent)
+    }
+
+    fun onInstallPokeBattleButtonClicked() {
+        eventsDispatcher.dispatchEvent(InstallPokeBattleEvent)
+    }
+
     override fun onCleared() {
         authDisposable.dispose()
         super.onCleared()
