@@ -3775,4 +3775,12 @@ object StringIds {
     val nameTooShortError = ResourceKey(R.string.nameTooShortError)
     val nameTooLongError = ResourceKey(R.string.nameTooLongError)
     val descriptionTooLongError = ResourceKey(R.string.descriptionTooLongError)
+    val pvpRoomBattleInProgress = ResourceKey(R.string.pvpRoomBattleInProgress)
+    val pvpRoomOpponentLabel = ResourceKey(R.string.pvpRoomOpponentLabel)
+    val levelLabel = ResourceKey(R.string.levelLabel)
+    val chargedMovesLabel = ResourceKey(R.string.chargedMovesLabel)
+    val emptyHint = ResourceKey(R.string.emptyHint)
+    val powerLabel = ResourceKey(R.string.powerLabel)
+    val pvpMatcherTitle = ResourceKey(R.string.pvpMatcherTitle)
+    val createBattleButton = ResourceKey(R.string.createBattleButton)
 }
