@@ -3733,4 +3733,11 @@ object StringIds {
     val SUBSCRIPTION_DIALOG_ADS_MESSAGE_FREE_TRIAL = ResourceKey(R.string.SUBSCRIPTION_DIALOG_ADS_MESSAGE_FREE_TRIAL)
     val SUBSCRIPTION_SUCCESS_BUTTON = ResourceKey(R.string.SUBSCRIPTION_SUCCESS_BUTTON)
     val SUBSCRIPTION_SUCCESS_TITLE = ResourceKey(R.string.SUBSCRIPTION_SUCCESS_TITLE)
+    val rateHostCommentHint = ResourceKey(R.string.rateHostCommentHint)
+    val ratingError = ResourceKey(R.string.ratingError)
+    val tipDialogTitle = ResourceKey(R.string.tipDialogTitle)
+    val tipDialogMessage = ResourceKey(R.string.tipDialogMessage)
+    val tipDialogRequiredButton = ResourceKey(R.string.tipDialogRequiredButton)
+    val tipDialogPositiveButton = ResourceKey(R.string.tipDialogPositiveButton)
+    val tipDialogNegativeButton = ResourceKey(R.string.tipDialogNegativeButton)
 }

@@ -6,7 +6,7 @@ import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import common.showToast
 import app.floating.FloatingWindowArgs
-import me.dravomex.userrating.UserRatingModule
+import me.dravomex.userrating.SolvaTixModule
 import me.dravomex.userrating.rate.SolvaTixViewModel
 import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
 import me.dravomex.view.FloatingWindowService
@@ -31,7 +31,7 @@ class SolvaTixFragment(
     override val screenName: String = "rate_guests"
 
     override fun createViewModel(): o9.a_2 {
-        return UserRatingModule.createSolvaTixViewModel(args.brideNorRatingInfo)
+        return SolvaTixModule.createSolvaTixViewModel(args.brideNorRatingInfo)
     }
 
     /**

@@ -7,13 +7,12 @@ import me.dravomex.alert.AlertModule
 import me.dravomex.app.ConfigModule
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.metadata.MetadataModule
-import me.dravomex.userrating.rate.SolvaTixViewModel
 import me.dravomex.userrating.rate.RateHostViewModel
 import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
 import network.NetworkFactory
-import onboarding.OnboardingConfig
+import config.OnboardingConfig
+import analytics2.FlurryAnalytics
 import alert.support.AndroidLogger
-import tracking.DefaultAnalyticsService
 import userrating.RatingAnalytics
 import userrating.UserRatingManager
 import userrating.UserRatingRepository
@@ -31,22 +30,6 @@ object UserRatingModule {
         UserRatingManager(userRatingRepository)
     }
 
-    /**
-     * Each call builds a new view model with its own analytics client and config store; only
-     * ratingManager is shared. On first launch, logs go to AndroidLogger as well as crashlytics;
-     * otherwise they go to crashlytics only.
-     */
-    fun createSolvaTixViewModel(brideNorRatingInfo: SanitizedBrideNorRatingInfo): SolvaTixViewModel = SolvaTixViewModel(
-        brideNorRatingInfo = brideNorRatingInfo,
-        ratingManager = ratingManager,
-        ratingTracker = createRatingClient(),
-        alertManager = AlertModule.alertManager,
-        onboardingConfig = createRemoteConfigStore(),
-        logger = if (AppState.isFirstLaunch) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics),
-        featureFlags = ConfigModule.featureFlags,
-        textHelper = MetadataModule.createTextHelper()
-    )
-
     fun createRateHostViewModel(brideNorRatingInfo: SanitizedBrideNorRatingInfo, isEditable: Boolean): RateHostViewModel = RateHostViewModel(
         brideNor = brideNorRatingInfo,
         ratingManager = ratingManager,
@@ -61,13 +44,13 @@ object UserRatingModule {
 
     /**
      * Every event is sent through one composite to both Firebase analytics and
-     * DefaultAnalyticsService.
+     * FlurryAnalytics.
      */
     fun createRatingClient(): RatingAnalytics = RatingAnalytics(
         analyticsService = CompositeAnalyticsService(
             listOf(
                 MPFirebaseMultiPlatformModule.analytics,
-                DefaultAnalyticsService()
+                FlurryAnalytics()
             )
         )
     )

@@ -1,7 +1,7 @@
 package me.dravomex.userrating.rate
 
 import app.util.errorCategory
-import com.badoo.reaktive.single.d
+import com.badoo.reaktive.single.doOnAfterFinally
 import config.OnboardingConfig
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
@@ -21,11 +21,11 @@ import app.observable.ObservableData
 import app.observable.StringResolver
 import userrating.RatingAnalytics
 import userrating.UserRatingManager
-import reactive.asDisposables
-import reactive.doWhileSubscribing
-import reactive.observeOnMain
-import resources.Strings
-import text.StringDesc
+import com.badoo.reaktive.single.subscribe
+import com.badoo.reaktive.single.doOnBeforeSubscribe
+import me.dravomex.extensions.singleOnMainThread
+import app.icons.StringIds
+import dev.icerock.moko.resources.desc.StringDesc
 import tips.tipUnit
 import viewmodel.BaseViewModel
 
@@ -58,11 +58,11 @@ class RateHostViewModel(
     init {
         // A missing Pokémon name does not stop the title from being built.
         val pokemonName =
-            textHelper.pokemonName(brideNor.dex, null, brideNor.variant, brideNor.tier)
+            textHelper.getPokemonName(brideNor.dex, null, brideNor.variant)
                 ?: StringResolver.raw("")
-        var currentState =
+        var currentState: StringDesc =
             format(
-                Strings.rateHostTitle,
+                StringIds.rateHostTitle,
                 pokemonName,
                 brideNor.gymName,
             )
@@ -74,7 +74,7 @@ class RateHostViewModel(
                 StringResolver.concat(
                     currentState,
                     format(
-                        Strings.rateHostTitle,
+                        StringIds.rateHostTitle,
                         numberOfStars,
                     ),
                 )
@@ -83,16 +83,16 @@ class RateHostViewModel(
         state = MutableObservableData(currentState)
         rateUserViewModel =
             RateUserViewModel(
-                ratingType = BrideNorRatingType.HOST,
+                type = BrideNorRatingType.HOST,
                 ratingUser = brideNor.singleUser,
-                ratingOptions = brideNor.allRatingOptions,
-                onRatingConfirmed = ::onRatingConfirmed,
-                commentPlaceholder = StringResolver.resource(Strings.rateHostCommentHint),
+                allRatingOptions = brideNor.allRatingOptions,
+                onSubmit = ::onRatingConfirmed,
+                subtitle = StringResolver.resource(StringIds.rateHostCommentHint),
                 featureFlags = featureFlags,
             )
 
         // Opening this screen clears the pending rating alert for the same raid room.
-        alertManager.dismissAlert(
+        alertManager.notifyAlertShown(
             "give_rating",
             brideNor.brideNorId,
         )
@@ -113,9 +113,9 @@ class RateHostViewModel(
     ) {
         val ratingValue =
             BrideNorUserRatingValue(
-                stars = starRating ?: 0,
-                amount = tipAmount,
-                messageId = rating?.id,
+                value = starRating ?: 0,
+                tipAmount = tipAmount,
+                message = rating?.id,
                 text = comment,
             )
 
@@ -125,18 +125,18 @@ class RateHostViewModel(
         // a time.
         ratingManager
             .rateBrideNorHost(brideNor.brideNorId, value)
-            .observeOnMain()
-            .doWhileSubscribing { rateUserViewModel.submitEnabled.value = false }
+            .singleOnMainThread()
+            .doOnBeforeSubscribe { rateUserViewModel.submitEnabled.value = false }
             // Re-enables submitting and resets the tip once the request is done
-            .d {
+            .doOnAfterFinally {
                 rateUserViewModel.submitEnabled.value = true
-                rateUserViewModel.tipAmount.value = 0
+                rateUserViewModel.selectedTipAmount.value = 0
             }
-            .asDisposables(
+            .subscribe(
                 onError = {
                     analytics.logError(BrideNorRatingType.HOST, errorCategory(it))
                     events.dispatchEvent {
-                        showMessage(StringResolver.resource(Strings.ratingError))
+                        showMessage(StringResolver.resource(StringIds.ratingError))
                     }
                 },
                 onSuccess = { response ->
@@ -150,7 +150,7 @@ class RateHostViewModel(
                         // The screen closes only after the server reports success.
                         events.dispatchEvent { finish() }
                     } else {
-                        when (response.code) {
+                        when (response.resultCode) {
                             // Codes 1 and 2 show the same message. They differ only in the reason
                             // sent to analytics.
                             1 -> {
@@ -158,7 +158,7 @@ class RateHostViewModel(
                                 events.dispatchEvent {
                                     showMessage(
                                         response.message?.let { StringResolver.raw(it) }
-                                            ?: StringResolver.resource(Strings.ratingError),
+                                            ?: StringResolver.resource(StringIds.ratingError),
                                     )
                                 }
                             }
@@ -168,7 +168,7 @@ class RateHostViewModel(
                                 events.dispatchEvent {
                                     showMessage(
                                         response.message?.let { StringResolver.raw(it) }
-                                            ?: StringResolver.resource(Strings.ratingError),
+                                            ?: StringResolver.resource(StringIds.ratingError),
                                     )
                                 }
                             }
@@ -182,20 +182,20 @@ class RateHostViewModel(
                                         analytics.logEvent(BrideNorRatingType.HOST, RatingAnalytics.Reason.SUBMIT)
                                         showDialog(
                                             DialogDefinition(
-                                                title = StringResolver.resource(Strings.tipDialogTitle),
+                                                title = StringResolver.resource(StringIds.tipDialogTitle),
                                                 message =
                                                     format(
-                                                        Strings.tipDialogMessage,
+                                                        StringIds.tipDialogMessage,
                                                         ratingUser.username.orEmpty(),
                                                         tipAmount,
-                                                        StringResolver.resource(Strings.tipUnit()),
+                                                        StringResolver.resource(StringIds.tipUnit()),
                                                     ),
                                                 positiveButton =
                                                     StringResolver.resource(
-                                                        if (isRequired) Strings.tipDialogRequiredButton else Strings.tipDialogPositiveButton,
+                                                        if (isRequired) StringIds.tipDialogRequiredButton else StringIds.tipDialogPositiveButton,
                                                     ),
                                                 negativeButton =
-                                                    StringResolver.resource(Strings.tipDialogNegativeButton).takeIf { !isRequired },
+                                                    StringResolver.resource(StringIds.tipDialogNegativeButton).takeIf { !isRequired },
                                                 onNegativeButtonClicked =
                                                     { events.dispatchEvent { showSuccess() } }.takeIf { !isRequired },
                                             ),
@@ -204,7 +204,7 @@ class RateHostViewModel(
                                 } else {
                                     analytics.logEvent(type, RatingAnalytics.Reason.TIP_REQUIRED)
                                     events.dispatchEvent {
-                                        showMessage(StringResolver.resource(Strings.ratingError))
+                                        showMessage(StringResolver.resource(StringIds.ratingError))
                                     }
                                 }
                             }
@@ -220,7 +220,7 @@ class RateHostViewModel(
                                 } else {
                                     analytics.logEvent(type, RatingAnalytics.Reason.SERVER_ERROR)
                                     events.dispatchEvent {
-                                        showMessage(StringResolver.resource(Strings.ratingError))
+                                        showMessage(StringResolver.resource(StringIds.ratingError))
                                     }
                                 }
                             }
@@ -234,7 +234,7 @@ class RateHostViewModel(
      * Events go out through the dispatcher. showSuccess is only sent from the declined tip dialog,
      * and finish only after success.
      */
-    internal interface RateHostEvents {
+    interface RateHostEvents {
         fun showMessage(message: StringDesc)
 
         fun showDialog(dialog: DialogDefinition)

@@ -8,6 +8,7 @@ import dev.icerock.moko.mvvm.livedata.addCloseableObserver
 import dev.icerock.moko.mvvm.livedata.distinct
 import dev.icerock.moko.mvvm.livedata.map
 import dev.icerock.moko.mvvm.livedata.mergeWith
+import dev.icerock.moko.mvvm.livedata.mediatorOf
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
 import kotlin.math.min
@@ -20,7 +21,7 @@ import me.dravomex.network.model.BrideNorRatingUser
 import me.dravomex.network.model.BrideNorTipOption
 import app.icons.StringIds
 
-internal class RateUserViewModel(type: BrideNorRatingType,
+class RateUserViewModel(type: BrideNorRatingType,
                                  val ratingUser: BrideNorRatingUser,
                                  val allRatingOptions: List<BrideNorRatingOptions>,
                                  private val onSubmit: (BrideNorRatingUser, Int, BrideNorRatingOption?, Int, String?) -> Unit,
@@ -69,14 +70,14 @@ internal class RateUserViewModel(type: BrideNorRatingType,
         it?.tipOptions
     }
     private val isTipEnabled = selectedRatingOptions.map {
-        it?.isTipEnabled == true && featureFlags.config.isEnabled("host_tip_enabled")
+        it?.tipOptions != null && featureFlags.remoteConfig.getBoolean("host_tip_enabled")
     }
 
     val displayTipOptions = tipOptions.mergeWith(isTipEnabled) { tip, isTipEnabled ->
         isTipEnabled && tip != null
     }
     val displayCustomTipField = tipOptions.map {
-        (it?.customTipEnabled ?: false) && featureFlags.config.isEnabled("host_tip_enabled")
+        (it?.isCustomTipEnabled ?: false) && featureFlags.remoteConfig.getBoolean("host_tip_enabled")
     }
     /**
      * Without an explicit maximum, the largest preset tip is the cap; with no presets the cap is
@@ -84,7 +85,7 @@ internal class RateUserViewModel(type: BrideNorRatingType,
      */
     private val maxCustomTipAmount = tipOptions.map {
         it?.maxCustomTipAmount
-            ?: it?.tipValues?.lastOrNull()?.value
+            ?: it?.values?.lastOrNull()?.value
             ?: 0
     }
 
@@ -110,8 +111,8 @@ internal class RateUserViewModel(type: BrideNorRatingType,
     val submitEnabled = MutableLiveData(true)
     val subtitle = MutableLiveData(subtitle)
 
-    val rateButtonEnabled = selectedRating.mergeWith(
-        selectedRatingOption,
+    val rateButtonEnabled = mediatorOf(
+        selectedRating, selectedRatingOption,
         submitEnabled,
         freeTextField
     ) { rating, option, submitEnabled, textField ->
@@ -125,7 +126,7 @@ internal class RateUserViewModel(type: BrideNorRatingType,
 
     // A zero tip option is always offered first.
     val tipItemViewModelList = tipOptions.map {
-        it?.tipValues?.let {
+        it?.values?.let {
             listOf(BrideNorTipOption(value = 0)).plus(it)
         }
     }.map { it: List<BrideNorTipOption>? ->
@@ -137,7 +138,7 @@ internal class RateUserViewModel(type: BrideNorRatingType,
                 selectedTipAmount.value = tipValue
             }.apply {
                 // Only the item matching the currently selected amount starts highlighted.
-                isSecondaryButtonHidden.value =
+                _isSecondaryButtonHidden.value =
                     tipValue == selectedTipAmount.value
             }
         }
@@ -147,7 +148,7 @@ internal class RateUserViewModel(type: BrideNorRatingType,
      * The default counts only if it matches a preset value, otherwise 0.
      */
     private val defaultTipAmount = tipOptions.map { options ->
-        options?.tipValues?.firstOrNull {
+        options?.values?.firstOrNull {
             it.value == options.defaultTipAmount
         }?.value ?: 0
     }
@@ -166,7 +167,7 @@ internal class RateUserViewModel(type: BrideNorRatingType,
         if (amount >= 0) {
             tipItemViewModelList.value?.forEach {
                 // No preset is highlighted while a custom amount is active.
-                it.isSecondaryButtonHidden.value = (amount == it.tipValue) && !isCustomTipSelected.value
+                it._isSecondaryButtonHidden.value = (amount == it.tipValue) && !isCustomTipSelected.value
             }
         }
     }
@@ -195,7 +196,7 @@ internal class RateUserViewModel(type: BrideNorRatingType,
             // Preset tips lose their highlight once when a custom amount is first entered.
             if (isCustomTipSelected.value.not()) {
                 tipItemViewModelList.value?.forEach {
-                    it.isSecondaryButtonHidden.value = false
+                    it._isSecondaryButtonHidden.value = false
                 }
             }
             isCustomTipSelected.value = true

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.solvatix.SolvaTixFragmentArgs
 import app.databinding.SolvaTixBinding
-import me.dravomex.userrating.UserRatingModule
+import me.dravomex.userrating.SolvaTixModule
 import me.pokemate.R
 import app.viewmodel.ScopedViewModel
 import text.StringDesc
@@ -24,7 +24,7 @@ class SolvaTixFragment : BaseBindingFragment<SolvaTixViewModel, SolvaTixBinding>
     private val navArgs: SolvaTixFragmentArgs by navArgs()
 
     override fun createViewModel(): ScopedViewModel {
-        return UserRatingModule.createSolvaTixViewModel(navArgs.brideNorRatingInfo)
+        return SolvaTixModule.createSolvaTixViewModel(navArgs.brideNorRatingInfo)
     }
 
     override fun onViewModelReady() {
