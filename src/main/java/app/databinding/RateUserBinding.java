@@ -141,10 +141,10 @@ public class RateUserBinding extends RateHostBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<ui.text.StringDesc> viewModelStateData = null;
-        app.observable.ObservableData<ui.text.StringDesc> viewModelStateDataObservable = null;
+        androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc> viewModelStateData = null;
+        app.observable.ObservableData<dev.icerock.moko.resources.desc.StringDesc> viewModelStateDataObservable = null;
         java.lang.String toolbarBindingTitle = null;
-        ui.text.StringDesc viewModelStateDataValue = null;
+        dev.icerock.moko.resources.desc.StringDesc viewModelStateDataValue = null;
         me.dravomex.userrating.rate.RateUserViewModel viewModelRateUserViewModel = null;
         me.dravomex.userrating.rate.RateHostViewModel viewModel = mViewModel;
 
@@ -154,7 +154,7 @@ public class RateUserBinding extends RateHostBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.state
-                    viewModelStateDataObservable = viewModel.state;
+                    viewModelStateDataObservable = viewModel.getState();
                 }
 
 
@@ -173,7 +173,7 @@ public class RateUserBinding extends RateHostBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.rateUserViewModel
-                        viewModelRateUserViewModel = viewModel.rateUserViewModel;
+                        viewModelRateUserViewModel = viewModel.getRateUserViewModel();
                     }
             }
         }
@@ -181,7 +181,7 @@ public class RateUserBinding extends RateHostBinding  {
 
 
                 // read toolbarBinding.title
-                toolbarBindingTitle = app.observable.StringResolver.get(app.icons.StringIds.rateUserTitle).resolve(this.getRoot().getContext());
+                toolbarBindingTitle = app.observable.StringResolver.INSTANCE.resource(app.icons.StringIds.INSTANCE.getRateUserTitle()).toString(this.getRoot().getContext());
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.hostInfo.setViewModel(viewModelRateUserViewModel);
@@ -190,7 +190,7 @@ public class RateUserBinding extends RateHostBinding  {
             this.toolbarBinding.setTitle(toolbarBindingTitle);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            app.listeners2.WidgetBindingAdapters.setTextValue(this.ratingText, viewModelStateDataValue);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.ratingText, viewModelStateDataValue);
         }
         // The included bindings run after their inputs are set, so the title and form update in
         // the same pass.

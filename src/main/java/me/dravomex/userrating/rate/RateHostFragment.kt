@@ -13,26 +13,26 @@ import androidx.navigation.fragment.navArgs
 import app.solvatix.RateHostFragmentArgs
 import app.ui2.BaseBindingFragment
 import app.ui.common.navigateFragmentSafely
-import common.presentDialog
-import common.showToast
+import app.ui.common.showDialog as presentDialog
+import app.ui.common.showToast
 import app.databinding.RateHostBinding
 import app.databinding.TipOptionBinding
 import dev.icerock.moko.mvvm.utils.bind
 import alert.support.DialogDefinition
 import me.dravomex.userrating.UserRatingModule
 import me.pokemate.R
-import messages.UiMessage
+import dev.icerock.moko.resources.desc.StringDesc as UiMessage
 import app.viewmodel.ScopedViewModel
 
-class RateHostFragment : BaseBindingFragment<RateHostViewModel, RateHostBinding>(), RateHostViewModel.RateHostCallbacks {
+class RateHostFragment : BaseBindingFragment<RateHostViewModel, RateHostBinding>(), RateHostViewModel.RateHostEvents {
 
     companion object {
         const val initialIndex = 0
     }
 
     @LayoutRes
-    override val layoutId = R.layout.fragment_rate_host
-    override val viewModelClass = RateHostViewModel::class.java
+    override fun getLayoutId() = R.layout.fragment_rate_host
+    override fun getViewModelClass() = RateHostViewModel::class.java
     private val navArgs by navArgs<RateHostFragmentArgs>()
 
     override fun createViewModel(): ScopedViewModel {
@@ -43,13 +43,13 @@ class RateHostFragment : BaseBindingFragment<RateHostViewModel, RateHostBinding>
         navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_coin))
     }
 
-    override fun showMessage(title: UiMessage?) {
+    override fun showMessage(title: UiMessage) {
         // A detached fragment has no context, so the message is dropped.
         val context = context ?: return
         showToast(title, context)
     }
 
-    override fun showDialog(dialog: DialogDefinition?) {
+    override fun showDialog(dialog: DialogDefinition) {
         context?.let {
             presentDialog(dialog, it)
         }
@@ -97,14 +97,14 @@ class RateHostFragment : BaseBindingFragment<RateHostViewModel, RateHostBinding>
         }
 
         // Rebuild the tip option rows whenever the list changes
-        viewModel.rateUserViewModel.tipOptions.bind(this) { viewModels ->
-            binding.hostInfo.tipContainer.apply {
+        viewModel.rateUserViewModel.tipItemViewModelList.bind(this) { viewModels ->
+            binding.hostInfo.contentLayout.apply {
                 // Clears the previous rows first, so each update replaces them instead of
                 // appending duplicates.
                 removeAllViews()
                 // A null list leaves the container empty.
                 viewModels?.forEach { viewModel ->
-                    DataBindingUtil.inflate<TipOptionBinding>(layoutInflater, R.layout.item_tip_option, binding.hostInfo.tipContainer, true).apply {
+                    DataBindingUtil.inflate<TipOptionBinding>(layoutInflater, R.layout.item_tip_option, binding.hostInfo.contentLayout, true).apply {
                         // Ties each row's bindings to the fragment so the row keeps updating from
                         // its view model.
                         lifecycleOwner = this@RateHostFragment

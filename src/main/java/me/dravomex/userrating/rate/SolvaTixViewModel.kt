@@ -3,9 +3,9 @@ package me.dravomex.userrating.rate
 import app.util.errorCategory
 import config.OnboardingConfig
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.map
-import dev.icerock.moko.mvvm.livedata.readOnly
-import app.disposables.Disposable
+import app.observable.map
+import app.observable.readOnly
+import com.badoo.reaktive.disposable.Disposable
 import app.logging.Logger2
 import me.dravomex.alert.AlertManager
 import me.dravomex.app.FeatureFlags
@@ -19,16 +19,16 @@ import me.dravomex.network.model.RatingResponse
 import me.dravomex.utils.TextHelper
 import app.observable.MutableObservableData
 import app.observable.ObservableData
-import observable.concat
-import observable.literal
-import observable.resource
+import me.dravomex.extensions.concat
+import dev.icerock.moko.resources.desc.desc as literal
+import dev.icerock.moko.resources.desc.desc as resource
 import userrating.RatingAnalytics
-import rating.UserRatingManager
+import userrating.UserRatingManager
 import app.icons.StringIds
-import rx.subscribeWithFatalHandler
-import style.toPrimaryColor
-import text.StringDesc
-import threading.Dispatchers
+import com.badoo.reaktive.single.subscribe
+import app.ui.style.toPrimaryColor
+import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import viewmodel.BaseViewModel
 
 class SolvaTixViewModel(
@@ -45,7 +45,7 @@ class SolvaTixViewModel(
     /**
      * Events are dispatched on the main thread, so listeners may touch UI directly.
      */
-    val events = EventsDispatcher<Events>(Dispatchers.Main)
+    val events = EventsDispatcher<Events>(createExecutorOnMainLooper())
     private val currentIndex = MutableObservableData(0)
     /**
      * Each index change builds a fresh RateUserViewModel for users[index], so index must stay
@@ -54,11 +54,11 @@ class SolvaTixViewModel(
     val currentRateUserViewModel: ObservableData<RateUserViewModel> =
         currentIndex.readOnly().map { index ->
             RateUserViewModel(
-                ratingType = BrideNorRatingType.GUEST,
-                user = brideNorRatingInfo.users[index],
-                ratingOptions = brideNorRatingInfo.allRatingOptions,
-                onConfirmRating = this::onRatingConfirmed,
-                confirmButtonText = if (index == brideNorRatingInfo.users.size - 1) {
+                type = BrideNorRatingType.GUEST,
+                ratingUser = brideNorRatingInfo.users[index],
+                allRatingOptions = brideNorRatingInfo.allRatingOptions,
+                onSubmit = this::onRatingConfirmed,
+                subtitle = if (index == brideNorRatingInfo.users.size - 1) {
                     StringIds.submitLabel
                 } else {
                     StringIds.nextLabel
@@ -74,9 +74,8 @@ class SolvaTixViewModel(
         // A null label falls back to an empty literal so the subtitle can still be formatted.
         val localizedPokemonName = textHelper.getPokemonLabel(
             dex = brideNorRatingInfo.dex,
-            baseDex = null,
-            variant = brideNorRatingInfo.variant,
-            costume = brideNorRatingInfo.tier
+            eventId = null,
+            variantId = brideNorRatingInfo.variant
         ) ?: "".literal()
 
         // The tip line is appended only when defaultTipAmount > 0; zero or negative leaves the
@@ -97,9 +96,9 @@ class SolvaTixViewModel(
             StringIds.ratingPageTitle.format(index + 1, brideNorRatingInfo.users.size)
         }
 
-        alertManager.trackAlert(
-            alertType = "give_rating",
-            alertId = brideNorRatingInfo.brideNorId
+        alertManager.notifyAlertShown(
+            id = "give_rating",
+            iterator = brideNorRatingInfo.brideNorId
         )
     }
 
@@ -148,13 +147,13 @@ class SolvaTixViewModel(
             ratingDisposable = ratingManager.rateBrideNorGuest(
                 brideNorRatingInfo.brideNorId,
                 ratings
-            ).subscribeWithFatalHandler(
-                errorHandler = SendRatingErrorHandler(this),
-                responseHandler = SendRatingResponseHandler(this)
+            ).subscribe(
+                onError = SendRatingErrorHandler(this),
+                onSuccess = SendRatingResponseHandler(this)
             )
         } else {
             // Moving the index makes currentRateUserViewModel map to the next guest.
-            currentIndex.value += 1
+            currentIndex.value = (currentIndex.value ?: 0) + 1
             currentRateUserViewModel.value?.dispose()
         }
     }

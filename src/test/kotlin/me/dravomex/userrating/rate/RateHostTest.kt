@@ -1,0 +1,88 @@
+package me.dravomex.userrating.rate
+
+import alert.support.DialogDefinition
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+import app.logging2.ErrorReporter
+import app.raid3.BrideNorUtilsKt
+import me.dravomex.auth.AuthModule
+import backend.BackendServer
+import com.badoo.reaktive.scheduler.mainScheduler
+import com.badoo.reaktive.scheduler.overrideSchedulers
+import com.badoo.reaktive.scheduler.trampolineScheduler
+import com.badoo.reaktive.single.blockingGet
+import dev.icerock.moko.resources.desc.StringDesc
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.AuthResponse
+import me.dravomex.network.model.CreateBrideNorRequest
+import me.dravomex.network.model.JoinBrideNorResponse
+import me.dravomex.network.model.RegisterRequest
+import me.dravomex.raid.RaidRepository
+import me.dravomex.userrating.UserRatingModule
+import network.NetworkFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J14: a guest who left a raid room rates its host through the rate-host screen's view model. */
+@RunWith(RobolectricTestRunner::class)
+class RateHostTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val service = NetworkFactory.createTradeService()
+    private val raids = RaidRepository(service, NetworkFactory.createRequestManager())
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val viewModels = ViewModelStore()
+
+    @Before fun runInline() = mainScheduler.let { main -> overrideSchedulers(main = { main }, computation = { trampolineScheduler }, io = { trampolineScheduler }) }
+
+    @After fun stop() {
+        viewModels.clear()
+        server.stop()
+        System.clearProperty("app.backend")
+        overrideSchedulers()
+    }
+
+    private fun signUp(name: String) = AuthModule.authManager.saveUserId(
+        service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
+            RegisterRequest("$name@kanto.example", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+        }.session!!.userId)
+
+    /** Rates the host [stars] from a new screen; returns what the screen was told ("finish" or the message). */
+    private fun rate(info: SanitizedBrideNorRatingInfo, stars: Float): List<String> {
+        val told = mutableListOf<String>()
+        val screen = UserRatingModule.createRateHostViewModel(info, false).also { viewModels.put("rate$stars", it) }
+        screen.events.bind(activity, object : RateHostViewModel.RateHostEvents {
+            override fun showMessage(message: StringDesc) { told += message.toString(activity) }
+            override fun showDialog(dialog: DialogDefinition) { told += "dialog" }
+            override fun showSuccess() { told += "success" }
+            override fun finish() { told += "finish" }
+        })
+        screen.rateUserViewModel.selectedRating.value = stars
+        screen.rateUserViewModel.submit()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, screen.rateUserViewModel.submitEnabled.value)
+        return told
+    }
+
+    @Test
+    fun aGuestRatesTheHostOnceAndTheScreenClosesOnlyAfterTheServerTookIt() {
+        signUp("brock")
+        val room = raids.createBrideNor(CreateBrideNorRequest("Pewter Gym", 45.0, 7.0, 150, null, null, 30, 5, null, null, null, true,
+            null, null, null, null, null, null, null, null, null, emptyList(), null)).blockingGet().brideNorId!!
+        signUp("misty")
+        service.requestNoBody(HttpMethod.Post, "raid_room/join/$room", JoinBrideNorResponse.serializer(), null)
+        // leaving the room hands the guest the host to rate
+        val info = BrideNorUtilsKt.sanitizeRatingInfo(raids.leaveBrideNor(room).blockingGet().ratingOptions!!, ErrorReporter(), null)!!
+        assertEquals("brock", info.singleUsername)
+
+        assertEquals(listOf("finish"), rate(info, 4f))
+        // a second rating of the same host is refused with the server's message, and the screen stays open
+        assertEquals(listOf("already rated"), rate(info, 5f))
+    }
+}
