@@ -10,24 +10,24 @@ import androidx.databinding.ViewDataBinding;
 import me.dravomex.userrating.rate.SolvaTixViewModel;
 
 /**
- * Rate guests screen. contentScroll is a nested ToolbarBinding3, and footerText is a plain text
+ * Rate guests screen. toolbar is a nested ToolbarBinding3, and footerText is a plain text
  * view.
  */
 public abstract class SolvaTixBinding extends ViewDataBinding {
 
     @NonNull
-    public final ToolbarBinding3 contentScroll;
+    public final ToolbarBinding3 toolbar;
     @NonNull
     public final TextView footerText;
     @Bindable
     public SolvaTixViewModel viewModel;
 
     public SolvaTixBinding(Object _bindingComponent, View _root, int _localFieldCount
-        ,ToolbarBinding3 contentScroll
+        ,ToolbarBinding3 toolbar
         ,TextView footerText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentScroll = contentScroll;
+        this.toolbar = toolbar;
         this.footerText = footerText;
 
     }

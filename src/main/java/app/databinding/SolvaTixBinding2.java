@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
-import text.TextDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 import me.dravomex.userrating.rate.SolvaTixViewModel;
 import me.dravomex.userrating.rate.RateUserViewModel;
 import me.pokemate.R;
@@ -94,7 +94,7 @@ public class SolvaTixBinding2 extends SolvaTixBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (62 == variableId) {
-            this.mViewModel = (SolvaTixViewModel) variable;
+            this.viewModel = (SolvaTixViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -177,10 +177,10 @@ public class SolvaTixBinding2 extends SolvaTixBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SolvaTixViewModel viewModel = mViewModel;
-        TextDesc viewModelSubtitleValue = null;
+        SolvaTixViewModel viewModel = this.viewModel;
+        StringDesc viewModelSubtitleValue = null;
         RateUserViewModel viewModelCurrentRateUserViewModelGetValue = null;
-        TextDesc viewModelScreenTitleValue;
+        StringDesc viewModelScreenTitleValue;
 
         // 0x37 is any of the three LiveData bits, the view model (0x10) or initial (0x20). 0x31,
         // 0x34 and 0x32 each pair one LiveData bit (0x1, 0x4, 0x2) with 0x30. After a screen title
@@ -190,14 +190,14 @@ public class SolvaTixBinding2 extends SolvaTixBinding {
             if ((dirtyFlags & 0x31L) != 0) {
                 ObservableData<RateUserViewModel> viewModelCurrentRateUserViewModel;
                 if (viewModel != null) {
-                    viewModelCurrentRateUserViewModel = viewModel.currentRateUserViewModel;
+                    viewModelCurrentRateUserViewModel = viewModel.getCurrentRateUserViewModel();
                 }
                 else {
                     viewModelCurrentRateUserViewModel = null;
                 }
                 LiveData<RateUserViewModel> currentRateUserViewModelLiveData;
                 if (viewModelCurrentRateUserViewModel != null) {
-                    currentRateUserViewModelLiveData = viewModelCurrentRateUserViewModel.asLiveData();
+                    currentRateUserViewModelLiveData = viewModelCurrentRateUserViewModel.getLiveData();
                 }
                 else {
                     currentRateUserViewModelLiveData = null;
@@ -216,16 +216,16 @@ public class SolvaTixBinding2 extends SolvaTixBinding {
                 viewModelCurrentRateUserViewModelGetValue = null;
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                ObservableData<TextDesc> viewModelScreenTitle;
+                ObservableData<StringDesc> viewModelScreenTitle;
                 if (viewModel != null) {
-                    viewModelScreenTitle = viewModel.screenTitle;
+                    viewModelScreenTitle = viewModel.getScreenTitle();
                 }
                 else {
                     viewModelScreenTitle = null;
                 }
-                LiveData<TextDesc> screenTitleLiveData;
+                LiveData<StringDesc> screenTitleLiveData;
                 if (viewModelScreenTitle != null) {
-                    screenTitleLiveData = viewModelScreenTitle.asLiveData();
+                    screenTitleLiveData = viewModelScreenTitle.getLiveData();
                 }
                 else {
                     screenTitleLiveData = null;
@@ -242,16 +242,16 @@ public class SolvaTixBinding2 extends SolvaTixBinding {
                 viewModelScreenTitleValue = null;
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                ObservableData<TextDesc> viewModelSubtitle;
+                ObservableData<StringDesc> viewModelSubtitle;
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.getSubtitle();
                 }
                 else {
                     viewModelSubtitle = null;
                 }
-                LiveData<TextDesc> subtitleLiveData;
+                LiveData<StringDesc> subtitleLiveData;
                 if (viewModelSubtitle != null) {
-                    subtitleLiveData = viewModelSubtitle.asLiveData();
+                    subtitleLiveData = viewModelSubtitle.getLiveData();
                 }
                 else {
                     subtitleLiveData = null;
@@ -271,10 +271,10 @@ public class SolvaTixBinding2 extends SolvaTixBinding {
             this.rateUserBinding.setViewModel(viewModelCurrentRateUserViewModelGetValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            this.toolbar.setTitle(viewModelScreenTitleValue);
+            this.toolbar.setViewModel(viewModelScreenTitleValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.footerText, viewModelSubtitleValue);
+            WidgetBindingAdaptersKt.setTextValue(this.footerText, viewModelSubtitleValue);
         }
         // Runs the includes' pending bindings in this same pass, after their inputs were set
         // above.

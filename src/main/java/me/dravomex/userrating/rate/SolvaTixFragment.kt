@@ -14,13 +14,12 @@ import app.databinding.SolvaTixBinding
 import me.dravomex.userrating.SolvaTixModule
 import me.pokemate.R
 import app.viewmodel.ScopedViewModel
-import text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import app.ui2.BaseBindingFragment
 
 class SolvaTixFragment : BaseBindingFragment<SolvaTixViewModel, SolvaTixBinding>(), SolvaTixViewModel.Events {
-    override val layoutRes: Int
-        @LayoutRes get() = R.layout.fragment_rate_guests
-    override val viewModelClass: Class<SolvaTixViewModel> = SolvaTixViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.fragment_rate_guests
+    override fun getViewModelClass(): Class<SolvaTixViewModel> = SolvaTixViewModel::class.java
     private val navArgs: SolvaTixFragmentArgs by navArgs()
 
     override fun createViewModel(): ScopedViewModel {
@@ -37,7 +36,7 @@ class SolvaTixFragment : BaseBindingFragment<SolvaTixViewModel, SolvaTixBinding>
         val context = requireContext()
         Toast.makeText(
             context,
-            message.resolve(context),
+            message.toString(context),
             Toast.LENGTH_LONG
         ).show()
     }
@@ -68,7 +67,7 @@ class SolvaTixFragment : BaseBindingFragment<SolvaTixViewModel, SolvaTixBinding>
         super.onViewCreated(view, savedInstanceState)
 
         (activity as? AppCompatActivity)?.let { activity ->
-            activity.setSupportActionBar(binding.contentScroll.root as Toolbar)
+            activity.setSupportActionBar(binding.toolbar.root as Toolbar)
             // Both flags are needed to show the up arrow on the toolbar taken from the binding.
             activity.supportActionBar?.apply {
                 setDisplayHomeAsUpEnabled(true)

@@ -19,7 +19,7 @@ import me.dravomex.network.model.RatingResponse
 import me.dravomex.utils.TextHelper
 import app.observable.MutableObservableData
 import app.observable.ObservableData
-import me.dravomex.extensions.concat
+import dev.icerock.moko.resources.desc.plus as concat
 import dev.icerock.moko.resources.desc.desc as literal
 import dev.icerock.moko.resources.desc.desc as resource
 import userrating.RatingAnalytics
