@@ -17,9 +17,12 @@ import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.CreateBrideNorRequest
 import me.dravomex.network.model.JoinBrideNorResponse
+import me.dravomex.network.model.LoginRequest
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.raid.RaidRepository
+import me.dravomex.userrating.SolvaTixModule
 import me.dravomex.userrating.UserRatingModule
+import me.pokemate.R
 import network.NetworkFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,9 +33,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J14: a guest who left a raid room rates its host through the rate-host screen's view model. */
+/** J14: after a raid room, a guest rates its host and the host rates the guests, through the rating screens' view models. */
 @RunWith(RobolectricTestRunner::class)
-class RateHostTest {
+class RatingTest {
     private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
     private val service = NetworkFactory.createTradeService()
     private val raids = RaidRepository(service, NetworkFactory.createRequestManager())
@@ -84,5 +87,42 @@ class RateHostTest {
         assertEquals(listOf("finish"), rate(info, 4f))
         // a second rating of the same host is refused with the server's message, and the screen stays open
         assertEquals(listOf("already rated"), rate(info, 5f))
+    }
+
+    @Test
+    fun theHostRatesEveryGuestAndOnlyTheLastRatingSendsThemAll() {
+        signUp("brock")
+        val room = raids.createBrideNor(CreateBrideNorRequest("Pewter Gym", 45.0, 7.0, 150, null, null, 30, 5, null, null, null, true,
+            null, null, null, null, null, null, null, null, null, emptyList(), null)).blockingGet().brideNorId!!
+        for (guest in listOf("misty", "gary")) {
+            signUp(guest)
+            service.requestNoBody(HttpMethod.Post, "raid_room/join/$room", JoinBrideNorResponse.serializer(), null)
+        }
+        service.requestWithBody(HttpMethod.Post, "auth/login", LoginRequest.serializer(), AuthResponse.serializer()) {
+            LoginRequest("brock@kanto.example", "pw", null, "android", 1, null, null, null, null)
+        }
+        // closing the room hands the host the guests to rate
+        val info = BrideNorUtilsKt.sanitizeRatingInfo(raids.closeBrideNor(room).blockingGet().ratingOptions!!, ErrorReporter(), null)!!
+
+        val told = mutableListOf<String>()
+        val screen = SolvaTixModule.createSolvaTixViewModel(info).also { viewModels.put("guests", it) }
+        screen.events.bind(activity, object : SolvaTixViewModel.Events {
+            override fun showMessage(message: StringDesc) { told += message.toString(activity) }
+            override fun finish() { told += "finish" }
+        })
+        // as the screen's binding does
+        screen.currentRateUserViewModel.liveData.observeForever { }
+        screen.screenTitle.liveData.observeForever { }
+        fun rateShownGuest(stars: Float) {
+            screen.currentRateUserViewModel.value!!.apply { selectedRating.value = stars; submit() }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        rateShownGuest(5f)
+        // nothing is sent before the last guest; the second guest's page is shown
+        assertEquals(emptyList<String>(), told)
+        assertEquals(activity.getString(R.string.ratingPageTitle, 2, 2), screen.screenTitle.value!!.toString(activity))
+        rateShownGuest(3f)
+        assertEquals(listOf("finish"), told)
     }
 }
