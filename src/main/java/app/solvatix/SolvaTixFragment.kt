@@ -4,7 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
-import common.showToast
+import app.ui.common.showToast
+import app.databinding.SolvaTixBinding
+import dev.icerock.moko.resources.desc.StringDesc
 import app.floating.FloatingWindowArgs
 import me.dravomex.userrating.SolvaTixModule
 import me.dravomex.userrating.rate.SolvaTixViewModel
@@ -20,17 +22,17 @@ import app.ui2.BaseFloatingBindingFragment
 class SolvaTixFragment(
     floatingWindowService: FloatingWindowService,
     private val args: SolvaTixArgs,
-) : BaseFloatingBindingFragment(floatingWindowService), SolvaTixViewModel.Events {
+) : BaseFloatingBindingFragment<SolvaTixViewModel, SolvaTixBinding>(floatingWindowService), SolvaTixViewModel.Events {
 
     @IdRes
     override val toolbarId: Int = R.id.tbSolvaTix
 
     @LayoutRes
-    override val layoutId: Int = R.layout.fragment_rate_guests
+    override fun getLayoutId(): Int = R.layout.fragment_rate_guests
 
-    override val screenName: String = "rate_guests"
+    override val title: String = "rate_guests"
 
-    override fun createViewModel(): o9.a_2 {
+    override fun createViewModel(): SolvaTixViewModel {
         return SolvaTixModule.createSolvaTixViewModel(args.brideNorRatingInfo)
     }
 
@@ -39,12 +41,12 @@ class SolvaTixFragment(
      * receiver.
      */
     override fun onViewModelReady() {
-        (viewModel as SolvaTixViewModel).events.a(service, this)
+        (viewModel as SolvaTixViewModel).events.bind(service, this)
     }
 
-    override fun showMessage(message: q9.e_2) {
+    override fun showMessage(message: StringDesc) {
         // A message that arrives while the fragment has no context is dropped, not queued.
-        context?.let { message.showToast(it) }
+        context?.let { showToast(message, it) }
     }
 
     override fun finish() {

@@ -1,13 +1,14 @@
 package me.dravomex.userrating.rate
 
-import alerts.buildDialog
-import alerts.showToast
+import app.ui.common.buildDialog
+import app.ui.common.showToast
 import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import app.databinding.RateHostBinding
 import app.databinding.TipOptionBinding
+import androidx.databinding.DataBindingUtil
 import dev.icerock.moko.mvvm.utils.bind
 import alert.support.DialogDefinition
 import app.floating.FloatingWindowArgs
@@ -16,43 +17,43 @@ import me.dravomex.userrating.UserRatingModule
 import me.dravomex.view.FloatingWindowService
 import me.pokemate.R
 import app.viewmodel.ScopedViewModel
-import text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import app.ui2.BaseFloatingBindingFragment
-import util.createAndShow
+import app.util.createAndShow
 
-class RateHostFloatingWindowFragment(service: FloatingWindowService, val args: Args) : BaseFloatingBindingFragment(service),
+class RateHostFloatingWindowFragment(service: FloatingWindowService, val args: Args) : BaseFloatingBindingFragment<RateHostViewModel, RateHostBinding>(service),
     RateHostViewModel.RateHostEvents {
     @IdRes
     override val toolbarId: Int = R.id.tbRateHost
     @LayoutRes
-    override val layoutRes: Int = R.layout.fragment_rate_host
+    override fun getLayoutId(): Int = R.layout.fragment_rate_host
     override val title: String = "rate_host"
 
     /**
      * Every emission rebuilds the tip options from scratch: the container is cleared, then one
      * view is inflated per item. A null list leaves it empty.
      */
-    override fun onViewCreated(view: View) {
-        super.onViewCreated(view)
+    override fun markViewCreated() {
+        super.markViewCreated()
         (viewModel as RateHostViewModel).rateUserViewModel.tipItemViewModelList.bind(service) { items ->
-            (binding as RateHostBinding).hostInfo.tipOptionsContainer.removeAllViews()
+            (binding as RateHostBinding).hostInfo.contentLayout.removeAllViews()
             items?.forEach { item ->
-                TipOptionBinding.inflate(
-                    LayoutInflater.from(context),
-                    (binding as RateHostBinding).hostInfo.tipOptionsContainer,
+                DataBindingUtil.inflate<TipOptionBinding>(
+                    LayoutInflater.from(context), R.layout.item_tip_option,
+                    (binding as RateHostBinding).hostInfo.contentLayout,
                     true
                 ).apply {
                     // The service is the lifecycle owner because this floating window has no
                     // activity; executePendingBindings applies the item at once.
                     lifecycleOwner = service
-                    viewModel = item
+                    setViewModel(item)
                     executePendingBindings()
                 }
             }
         }
     }
 
-    override fun createViewModel(): ScopedViewModel {
+    override fun createViewModel(): RateHostViewModel {
         return UserRatingModule.createRateHostViewModel(args.brideNorRatingInfo, isEditable = true)
     }
 
