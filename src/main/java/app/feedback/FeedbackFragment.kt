@@ -12,7 +12,9 @@ import me.pokemate.R
 import app.databinding.FeedbackBinding
 import app.logging.LogDispatcher
 import app.core2.AppState
-import app.ui.common.UiExtensions
+import app.ui.common.showToast
+import app.viewmodel.ScopedViewModel
+import dev.icerock.moko.resources.desc.StringDesc
 import app.ui2.BindingFragment
 import network.NetworkFactory
 
@@ -25,12 +27,12 @@ class FeedbackFragment : BindingFragment<FeedbackViewModel, FeedbackBinding>(), 
     @LayoutRes
     val layoutRes = R.layout.fragment_feedback
 
-    override val viewModelClass = FeedbackViewModel::class.java
+    override fun getViewModelClass() = FeedbackViewModel::class.java
 
-    override val layoutId: Int
-        get() = layoutRes
+    override fun getLayoutId(): Int
+        = layoutRes
 
-    override fun createViewModel(): o9.a_2 {
+    override fun createViewModel(): ScopedViewModel {
 
         // Trade Service
         val service = TradeServiceHolder(NetworkFactory.createTradeService())
@@ -53,13 +55,13 @@ class FeedbackFragment : BindingFragment<FeedbackViewModel, FeedbackBinding>(), 
 
     override fun onViewModelReady() {
         // The fragment is both the owner and the FeedbackEvents receiver for these events.
-        viewModel.events.observe(this, this)
+        viewModel.events.bind(this, this)
     }
 
-    override fun showMessage(message: q9.e_2) {
+    override fun showMessage(message: StringDesc) {
         // With no context, such as after detaching, the message is dropped rather than shown.
         val context = context ?: return
-        UiExtensions.showToast(message, context)
+        showToast(message, context)
     }
 
     override fun finish() {
