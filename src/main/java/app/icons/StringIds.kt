@@ -3783,4 +3783,11 @@ object StringIds {
     val powerLabel = ResourceKey(R.string.powerLabel)
     val pvpMatcherTitle = ResourceKey(R.string.pvpMatcherTitle)
     val createBattleButton = ResourceKey(R.string.createBattleButton)
+    val rateHostCommentHint = ResourceKey(R.string.rateHostCommentHint)
+    val ratingError = ResourceKey(R.string.ratingError)
+    val tipDialogTitle = ResourceKey(R.string.tipDialogTitle)
+    val tipDialogMessage = ResourceKey(R.string.tipDialogMessage)
+    val tipDialogRequiredButton = ResourceKey(R.string.tipDialogRequiredButton)
+    val tipDialogPositiveButton = ResourceKey(R.string.tipDialogPositiveButton)
+    val tipDialogNegativeButton = ResourceKey(R.string.tipDialogNegativeButton)
 }
