@@ -16,6 +16,12 @@ import config.OnboardingConfig
 import me.dravomex.app.FeatureFlags
 import me.dravomex.network.model.BaseResultCodeResponse
 import me.dravomex.subscription.model.SubscriptionDetailsResponse
+import com.badoo.reaktive.observable.Observable
+import me.dravomex.network.model.AndroidPurchase
+import me.dravomex.network.model.SubscriptionCheckResponse
+import me.dravomex.subscription.CheckAndroidSubscriptionCall
+import me.dravomex.subscription.SubscriptionPacketsCall
+import me.dravomex.subscription.model.SubscriptionPacketsResponse
 
 class SubscriptionRepository(
     val service: SubscriptionServices,
@@ -44,6 +50,13 @@ class SubscriptionRepository(
             singleFromFunction(RestoreAndroidSubscriptionCall(this, email, googlePlayPurchaseToken, fileRestore))
         }
     }
+
+    /** The packets on offer (subscription/packets); no store receipt is sent with the list request. */
+    fun getSubscriptionPackets(): Observable<Resource<SubscriptionPacketsResponse>> =
+        service.settings.operation { SubscriptionPacketsCall(this, "")() }
+
+    fun checkAndroidSubscription(purchaseList: List<AndroidPurchase>): Single<SubscriptionCheckResponse> =
+        singleDefer { singleFromFunction(CheckAndroidSubscriptionCall(this, purchaseList)) }
 
     fun shouldShowIntroductionDialog(): Boolean {
         // When the mode is not active for the current app, the dialog is never due and no

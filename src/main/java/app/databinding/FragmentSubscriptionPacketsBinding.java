@@ -18,33 +18,25 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.badoo.reaktive.scheduler.SchedulersKt;
-import com.badoo.reaktive.single.DoOnAfterKt;
-import com.badoo.reaktive.single.SubscribeOnKt;
 
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.design.TextButton;
-import me.dravomex.extensions.ReaktiveExtensionsKt;
 import me.dravomex.subscription.packets.SubscriptionPacketsViewModel;
-import me.dravomex.subscription.packets.SubscriptionPacketsViewModel$onPurchaseButtonClicked$1;
-import me.dravomex.subscription.packets.SubscriptionPacketsViewModel$onPurchaseButtonClicked$2;
-import me.dravomex.subscription.packets.SubscriptionPacketsViewModel$onPurchaseButtonClicked$3;
-import me.dravomex.subscription.packets.SubscriptionPacketsViewModel$onPurchaseButtonClicked$4;
-import me.dravomex.subscription.packets.SubscriptionPacketsViewModel$onPurchaseButtonClicked$5;
-import me.dravomex.subscription.packets.SubscriptionPacketsViewModel$onTermsOfServiceClicked$1;
 import me.pokemate.R;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import click.ClickCallback;
-import emptyscreen.EmptyScreenConfig;
-import images.ImageResolver;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
+import oblelix.ObleLixViewModel;
+import app.raid3.BrideNorUtilsKt;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
+import app.observable.MutableObservableData;
+import dev.icerock.moko.resources.desc.image.ImageDescResource;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import text.ResourceTextDesc;
-import text.TextDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds the subscription packets screen to SubscriptionPacketsViewModel. In dirtyFlags, bits 0x1
@@ -52,7 +44,7 @@ import text.TextDesc;
  * rebind. Each value is reread when its own bit or one of the two upper bits is set. For example,
  * purchaseEnabled uses 0x604 = 0x400 | 0x200 | 0x4.
  */
-public class FragmentSubscriptionPacketsBinding extends SubscriptionPacketsBinding implements ClickCallback.ClickHandler {
+public class FragmentSubscriptionPacketsBinding extends SubscriptionPacketsBinding2 implements OnClickListener.Listener {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
@@ -63,7 +55,7 @@ public class FragmentSubscriptionPacketsBinding extends SubscriptionPacketsBindi
      */
     public long dirtyFlags = -1;
     @Nullable
-    public final EmptyScreenBinding emptyScreen;
+    public final ActionButtonBinding2 emptyScreen;
     @Nullable
     public final View.OnClickListener onPurchaseClick;
     @Nullable
@@ -107,27 +99,27 @@ public class FragmentSubscriptionPacketsBinding extends SubscriptionPacketsBindi
         // are held in fields.
         closeButton.setTag(null);
         actionButton.setTag(null);
-        headerLayout.setTag(null);
-        packetIcon.setTag(null);
-        headerIcon.setTag(null);
+        contentLayout.setTag(null);
+        headerIconView.setTag(null);
+        emptyIconView.setTag(null);
         rootContainer = (FrameLayout) bindings[0];
         rootContainer.setTag(null);
-        emptyScreen = (EmptyScreenBinding) bindings[11];
+        emptyScreen = (ActionButtonBinding2) bindings[11];
         // The include is owned by this binding; its bindings run from executeBindings through
         // executeBindingsOn.
         setContainedBinding(emptyScreen);
         progressBar = (ProgressBar) bindings[9];
         progressBar.setTag(null);
         setContainedBinding(headerSection);
-        titleText.setTag(null);
-        subtitleText.setTag(null);
+        headerTitleText.setTag(null);
+        headerSubtitleText.setTag(null);
         divider.setTag(null);
         setRootTag(root);
         // Callback ids 1 to 3 are the cases in onClick, so a new listener needs a new id and a
         // matching case there.
-        onRetryClick = new ClickCallback(this, 1);
-        onPurchaseClick = new ClickCallback(this, 2);
-        onTermsClick = new ClickCallback(this, 3);
+        onRetryClick = new OnClickListener(this, 1);
+        onPurchaseClick = new OnClickListener(this, 2);
+        onTermsClick = new OnClickListener(this, 3);
         // The first full bind attaches the listeners created just above, so it must come after
         // them.
         invalidateAll();
@@ -163,15 +155,15 @@ public class FragmentSubscriptionPacketsBinding extends SubscriptionPacketsBindi
         SubscriptionPacketsViewModel viewModel = this.mViewModel;
         // 0x400 is set by invalidateAll and marks a full rebind
         long rebindAll = 0x400L & dirtyFlags;
-        ResourceTextDesc subtitle;
-        ResourceTextDesc closeButtonLabel;
+        ResourceStringDesc subtitle;
+        ResourceStringDesc closeButtonLabel;
         int headerImageRes;
         // These texts and the header image never change, so they are resolved only on a full
         // rebind; otherwise they stay null or 0 and are not applied below.
         if (rebindAll != 0L) {
-            subtitle = StringResolver.resolve(StringIds.packetsSubtitle);
-            closeButtonLabel = StringResolver.resolve(StringIds.packetsCloseLabel);
-            headerImageRes = ImageResolver.drawableId(DrawableIds.headerImage);
+            subtitle = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getPacketsSubtitle());
+            closeButtonLabel = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getPacketsCloseLabel());
+            headerImageRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getHeaderImage());
         } else {
             subtitle = null;
             closeButtonLabel = null;
@@ -179,20 +171,20 @@ public class FragmentSubscriptionPacketsBinding extends SubscriptionPacketsBindi
         }
         boolean purchaseEnabled;
         int packetIconRes;
-        TextDesc purchaseButtonText;
-        EmptyScreenConfig emptyScreenConfig;
+        StringDesc purchaseButtonText;
+        ObleLixViewModel emptyScreenConfig;
         boolean dividerVisible;
         boolean emptyScreenVisible;
         boolean progressVisible;
         boolean closeButtonVisible;
         boolean closeButtonEnabled;
-        TextDesc termsText;
+        StringDesc termsText;
         // 0x7df is every bit except 0x20, so a change in slot 5 alone skips all value reads.
         if ((0x7dfL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x604L) != 0L) {
-                ObservableData source;
+                MutableObservableData source;
                 if (viewModel != null) {
-                    source = viewModel.purchaseEnabled;
+                    source = viewModel.getPurchaseInProgress();
                 } else {
                     source = null;
                 }
@@ -214,16 +206,16 @@ public class FragmentSubscriptionPacketsBinding extends SubscriptionPacketsBindi
             // These two fields are read directly, not observed. A later change shows only after
             // the view model is set again or all bindings are invalidated.
             if ((dirtyFlags & 0x600L) != 0L && viewModel != null) {
-                emptyScreenConfig = viewModel.emptyScreenConfig;
-                packetIconRes = ((Number) viewModel.packetIconRes.getValue()).intValue();
+                emptyScreenConfig = viewModel.emptyScreenViewModel;
+                packetIconRes = ((ImageDescResource) viewModel.getMegaIcon()).getResource().getDrawableResId();
             } else {
                 packetIconRes = 0;
                 emptyScreenConfig = null;
             }
             if ((dirtyFlags & 0x601L) != 0L) {
-                ObservableData source;
+                MutableObservableData source;
                 if (viewModel != null) {
-                    source = viewModel.purchaseButtonText;
+                    source = viewModel.getPurchaseLabel();
                 } else {
                     source = null;
                 }
@@ -235,7 +227,7 @@ public class FragmentSubscriptionPacketsBinding extends SubscriptionPacketsBindi
                 }
                 updateLiveDataRegistration(0, liveData);
                 if (liveData != null) {
-                    purchaseButtonText = (TextDesc) liveData.getValue();
+                    purchaseButtonText = (StringDesc) liveData.getValue();
                 } else {
                     purchaseButtonText = null;
                 }
@@ -245,7 +237,7 @@ public class FragmentSubscriptionPacketsBinding extends SubscriptionPacketsBindi
             if ((dirtyFlags & 0x700L) != 0L) {
                 ObservableData<Boolean> source;
                 if (viewModel != null) {
-                    source = viewModel.closeButtonVisible;
+                    source = viewModel.getDisplayRestoreButton();
                 } else {
                     source = null;
                 }
@@ -261,9 +253,9 @@ public class FragmentSubscriptionPacketsBinding extends SubscriptionPacketsBindi
                 closeButtonVisible = false;
             }
             if ((dirtyFlags & 0x610L) != 0L) {
-                ObservableData source;
+                MutableObservableData source;
                 if (viewModel != null) {
-                    source = viewModel.emptyScreenVisible;
+                    source = viewModel.error;
                 } else {
                     source = null;
                 }
@@ -279,9 +271,9 @@ public class FragmentSubscriptionPacketsBinding extends SubscriptionPacketsBindi
                 emptyScreenVisible = false;
             }
             if ((dirtyFlags & 0x680L) != 0L) {
-                ObservableData source;
+                MutableObservableData source;
                 if (viewModel != null) {
-                    source = viewModel.closeButtonEnabled;
+                    source = viewModel.getRestoreInProgress();
                 } else {
                     source = null;
                 }
@@ -299,7 +291,7 @@ public class FragmentSubscriptionPacketsBinding extends SubscriptionPacketsBindi
             if ((dirtyFlags & 0x640L) != 0L) {
                 ObservableData<Boolean> source;
                 if (viewModel != null) {
-                    source = viewModel.dividerVisible;
+                    source = viewModel.contentVisible;
                 } else {
                     source = null;
                 }
@@ -315,9 +307,9 @@ public class FragmentSubscriptionPacketsBinding extends SubscriptionPacketsBindi
                 dividerVisible = false;
             }
             if ((dirtyFlags & 0x602L) != 0L) {
-                ObservableData source;
+                MutableObservableData source;
                 if (viewModel != null) {
-                    source = viewModel.termsText;
+                    source = viewModel.getTermsText();
                 } else {
                     source = null;
                 }
@@ -329,7 +321,7 @@ public class FragmentSubscriptionPacketsBinding extends SubscriptionPacketsBindi
                 }
                 updateLiveDataRegistration(1, liveData);
                 if (liveData != null) {
-                    termsText = (TextDesc) liveData.getValue();
+                    termsText = (StringDesc) liveData.getValue();
                 } else {
                     termsText = null;
                 }
@@ -337,9 +329,9 @@ public class FragmentSubscriptionPacketsBinding extends SubscriptionPacketsBindi
                 termsText = null;
             }
             if ((dirtyFlags & 0x608L) != 0L) {
-                ObservableData source;
+                MutableObservableData source;
                 if (viewModel != null) {
-                    source = viewModel.progressVisible;
+                    source = viewModel.loading;
                 } else {
                     source = null;
                 }
@@ -375,38 +367,38 @@ public class FragmentSubscriptionPacketsBinding extends SubscriptionPacketsBindi
             // Listeners are attached only on a full rebind. The callbacks read mViewModel at click
             // time, so a new view model needs no re-attach.
             this.closeButton.setOnClickListener(this.onRetryClick);
-            ViewBindingAdapters.setTextButtonLabel(this.closeButton, closeButtonLabel);
+            ViewBindingAdaptersKt.setTextButtonText(this.closeButton, closeButtonLabel);
             this.actionButton.setOnClickListener(this.onPurchaseClick);
-            ViewBindingAdapters.setButtonColor(this.actionButton, "#874DD1");
-            ViewBindingAdapters.setImage(this.headerIcon, headerImageRes);
-            this.titleText.setOnClickListener(this.onTermsClick);
-            WidgetBindingAdapters.setText(this.subtitleText, subtitle);
+            ViewBindingAdaptersKt.setBackgroundTintHex(this.actionButton, "#874DD1");
+            ViewBindingAdaptersKt.setSrcRes(this.emptyIconView, headerImageRes);
+            this.headerTitleText.setOnClickListener(this.onTermsClick);
+            WidgetBindingAdaptersKt.setTextValue(this.headerSubtitleText, subtitle);
         }
         if ((dirtyFlags & 0x700L) != 0L) {
-            ViewBindingAdapters.setVisible(this.closeButton, closeButtonVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.closeButton, closeButtonVisible);
         }
         if ((dirtyFlags & 0x604L) != 0L) {
             this.actionButton.setEnabled(purchaseEnabled);
         }
         if ((dirtyFlags & 0x601L) != 0L) {
-            ViewBindingAdapters.setPrimaryButtonLabel(this.actionButton, purchaseButtonText);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.actionButton, purchaseButtonText);
         }
         if ((dirtyFlags & 0x600L) != 0L) {
-            ViewBindingAdapters.setImage(this.packetIcon, packetIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.headerIconView, packetIconRes);
             // When no view model is set, the empty screen gets a null config.
-            this.emptyScreen.setConfig(emptyScreenConfig);
+            this.emptyScreen.setAction(emptyScreenConfig);
         }
         if ((dirtyFlags & 0x610L) != 0L) {
-            ViewBindingAdapters.setVisible(this.emptyScreen.getRoot(), emptyScreenVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.emptyScreen.getRoot(), emptyScreenVisible);
         }
         if ((dirtyFlags & 0x608L) != 0L) {
-            ViewBindingAdapters.setVisible(this.progressBar, progressVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.progressBar, progressVisible);
         }
         if ((0x602L & dirtyFlags) != 0L) {
-            WidgetBindingAdapters.setText(this.titleText, termsText);
+            WidgetBindingAdaptersKt.setTextValue(this.headerTitleText, termsText);
         }
         if ((dirtyFlags & 0x640L) != 0L) {
-            ViewBindingAdapters.setVisible(this.divider, dividerVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.divider, dividerVisible);
         }
         // Included bindings run after this binding's views are written, each acting on its own
         // pending flags.
@@ -558,39 +550,29 @@ public class FragmentSubscriptionPacketsBinding extends SubscriptionPacketsBindi
     }
 
     @Override
-    public final void onClick(int num, View view) {
+    public final void _internalCallbackOnClick(int num, View view) {
         SubscriptionPacketsViewModel subscriptionPacketsViewModel;
         switch (num) {
             // Id 1 is attached to closeButton as onRetryClick.
             case 1:
                 subscriptionPacketsViewModel = this.mViewModel;
                 if (subscriptionPacketsViewModel != null) {
-                    subscriptionPacketsViewModel.onCloseButtonClicked();
+                    subscriptionPacketsViewModel.restoreSubscriptions();
                 }
                 break;
             case 2:
                 subscriptionPacketsViewModel = this.mViewModel;
                 if (subscriptionPacketsViewModel != null) {
-                    // a running purchase is disposed before a new one is subscribed
-                    s0.b_2 purchaseDisposable = subscriptionPacketsViewModel.purchaseDisposable;
-                    if (purchaseDisposable != null) {
-                        purchaseDisposable.dispose();
-                    }
-                    // The new subscription is stored, so the next click can dispose it.
-                    subscriptionPacketsViewModel.purchaseDisposable = w0.x_2.a(DoOnAfterKt.d(w0.i_2.a(ReaktiveExtensionsKt.withDefaults(w0.k_2.a(
-                            SubscribeOnKt.subscribeOn(subscriptionPacketsViewModel.purchases.purchase(), SchedulersKt.c()),
-                            new SubscriptionPacketsViewModel$onPurchaseButtonClicked$1(subscriptionPacketsViewModel))),
-                            new SubscriptionPacketsViewModel$onPurchaseButtonClicked$2(subscriptionPacketsViewModel)),
-                            new SubscriptionPacketsViewModel$onPurchaseButtonClicked$3(subscriptionPacketsViewModel)), false, null,
-                            new SubscriptionPacketsViewModel$onPurchaseButtonClicked$4(subscriptionPacketsViewModel),
-                            new SubscriptionPacketsViewModel$onPurchaseButtonClicked$5(subscriptionPacketsViewModel), 3);
+                    // the purchase check is built from the view model's compiled lambdas; it runs
+                    // through onPurchaseButtonClicked
+                    subscriptionPacketsViewModel.onPurchaseButtonClicked();
                 }
                 break;
             case 3:
                 subscriptionPacketsViewModel = this.mViewModel;
                 if (subscriptionPacketsViewModel != null) {
                     // Id 3 is attached to titleText.
-                    subscriptionPacketsViewModel.events.emit(SubscriptionPacketsViewModel$onTermsOfServiceClicked$1.INSTANCE);
+                    subscriptionPacketsViewModel.onTermsOfServiceClicked();
                 }
                 break;
             default:

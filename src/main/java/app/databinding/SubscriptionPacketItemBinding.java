@@ -18,14 +18,14 @@ import androidx.lifecycle.MutableLiveData;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.card.MaterialCardView;
 
-import app.listeners2.ViewBindingAdapters;
-import checks.RequireUtils;
-import click.BindingClickListener;
-import icons.ResourceIds;
+import app.listeners2.ViewBindingAdaptersKt;
+import kotlin.jvm.internal.Intrinsics;
+import me.pokemate.generated.callback.OnClickListener;
+import app.icons.DrawableIds;
 import me.dravomex.subscription.packets.SubscriptionPacketItemViewModel;
 import me.pokemate.R;
-import observable.LiveDataHolder;
-import resources.ResourceUtils;
+import app.observable.ObservableData;
+import app.raid3.BrideNorUtilsKt;
 import subscription.SubscriptionPacket;
 
 /**
@@ -33,7 +33,7 @@ import subscription.SubscriptionPacket;
  * title, card and stroke colors, and spacer visibility. Dirty bits: 0x1 strokeColorHex, 0x2 title,
  * 0x4 subtitle, 0x8 selected, 0x10 color, 0x20 the view model, 0x40 a full rebind.
  */
-public class SubscriptionPacketItemBinding extends SubscriptionPacketBinding implements BindingClickListener.ClickHandler {
+public class SubscriptionPacketItemBinding extends SubscriptionPacketBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -73,27 +73,26 @@ public class SubscriptionPacketItemBinding extends SubscriptionPacketBinding imp
         this.middleSpacer.setTag(null);
         setRootTag(view);
         // listeners
-        this.clickListener = new BindingClickListener(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void onClick(int whichView, View view) {
+    public final void _internalCallbackOnClick(int whichView, View view) {
         // There is only one listener id, so whichView isn't checked. A click is dropped while the
         // view model or its item is null.
-        SubscriptionPacketItemViewModel viewModel = this.viewModel;
+        SubscriptionPacketItemViewModel viewModel = this.mViewModel;
         final boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            SubscriptionPacket item = viewModel.item;
+            SubscriptionPacket item = viewModel.getItem();
             if (item != null) {
-                viewModel.onItemSelected.invoke(item);
+                viewModel.getOnItemSelected().invoke(item);
             }
         }
     }
 
-    @Override
     public void setViewModel(@Nullable SubscriptionPacketItemViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Sets 0x20, which is part of every per-field mask, so a new model rereads and
             // re-registers all five sources.
@@ -112,11 +111,11 @@ public class SubscriptionPacketItemBinding extends SubscriptionPacketBinding imp
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SubscriptionPacketItemViewModel viewModel = this.viewModel;
+        SubscriptionPacketItemViewModel viewModel = this.mViewModel;
         // The fallback image, the click listener and the title color are fixed, so they are
         // applied only on a full rebind (0x40).
         long listenerFlags = dirtyFlags & 0x40L;
-        int packetPhotoFallbackRes = listenerFlags != 0L ? ResourceUtils.getIntValue(ResourceIds.packetPhotoFallback) : 0;
+        int packetPhotoFallbackRes = listenerFlags != 0L ? BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getPacketPhotoFallback()) : 0;
         String subtitleValue;
         String colorValue;
         boolean selectedValueUnboxed;
@@ -127,7 +126,7 @@ public class SubscriptionPacketItemBinding extends SubscriptionPacketBinding imp
         if ((dirtyFlags & 0x7fL) != 0L) {
             if ((dirtyFlags & 0x64L) != 0L) {
                 // read viewModel.subtitle.liveData
-                LiveDataHolder subtitle = (viewModel != null) ? viewModel.subtitle : null;
+                ObservableData subtitle = (viewModel != null) ? viewModel.getSubtitle() : null;
                 LiveData subtitleData = (subtitle != null) ? (MutableLiveData) subtitle.liveData : null;
                 // Replaces whatever slot 2 observed, so a previous view model's subtitle no longer
                 // triggers rebinds.
@@ -138,7 +137,7 @@ public class SubscriptionPacketItemBinding extends SubscriptionPacketBinding imp
             }
             if ((dirtyFlags & 0x70L) != 0L) {
                 // read viewModel.color.liveData
-                LiveDataHolder color = (viewModel != null) ? viewModel.color : null;
+                ObservableData color = (viewModel != null) ? viewModel.getColor() : null;
                 LiveData colorData = (color != null) ? (MutableLiveData) color.liveData : null;
                 updateLiveDataRegistration(4, colorData);
                 colorValue = (colorData != null) ? (String) colorData.getValue() : null;
@@ -147,7 +146,7 @@ public class SubscriptionPacketItemBinding extends SubscriptionPacketBinding imp
             }
             if ((dirtyFlags & 0x68L) != 0L) {
                 // read viewModel.selected.liveData
-                LiveDataHolder selected = (viewModel != null) ? viewModel.selected : null;
+                ObservableData selected = (viewModel != null) ? viewModel.getSelected() : null;
                 LiveData selectedData = (selected != null) ? (MutableLiveData) selected.liveData : null;
                 updateLiveDataRegistration(3, selectedData);
                 // A null view model, holder or value becomes false.
@@ -157,7 +156,7 @@ public class SubscriptionPacketItemBinding extends SubscriptionPacketBinding imp
             }
             if ((dirtyFlags & 0x61L) != 0L) {
                 // read viewModel.strokeColorHex.getLiveData()
-                LiveDataHolder<String> strokeColorHex = (viewModel != null) ? viewModel.strokeColorHex : null;
+                ObservableData<String> strokeColorHex = (viewModel != null) ? viewModel.getStrokeColorHex() : null;
                 LiveData<String> strokeColorHexData = (strokeColorHex != null) ? strokeColorHex.getLiveData() : null;
                 updateLiveDataRegistration(0, strokeColorHexData);
                 strokeColorHexValue = (strokeColorHexData != null) ? strokeColorHexData.getValue() : null;
@@ -166,7 +165,7 @@ public class SubscriptionPacketItemBinding extends SubscriptionPacketBinding imp
             }
             if ((dirtyFlags & 0x62L) != 0L) {
                 // read viewModel.title.liveData
-                LiveDataHolder title = (viewModel != null) ? viewModel.title : null;
+                ObservableData title = (viewModel != null) ? viewModel.getTitle() : null;
                 LiveData titleData = (title != null) ? (MutableLiveData) title.liveData : null;
                 updateLiveDataRegistration(1, titleData);
                 titleValue = (titleData != null) ? (String) titleData.getValue() : null;
@@ -181,32 +180,32 @@ public class SubscriptionPacketItemBinding extends SubscriptionPacketBinding imp
             selectedValueUnboxed = false;
         }
         if ((dirtyFlags & 0x70L) != 0L) {
-            ViewBindingAdapters.setCardBackgroundColorHex(this.card, colorValue);
+            ViewBindingAdaptersKt.setCardBackgroundColorHex(this.card, colorValue);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
             MaterialCardView card = this.card;
-            RequireUtils.checkNotNull(card, "view");
+            Intrinsics.checkNotNullExpressionValue(card, "view");
             // a missing or malformed color leaves the stroke unchanged
             try {
                 card.setStrokeColor(ColorStateList.valueOf(Color.parseColor(strokeColorHexValue)));
             } catch (Exception e) {}
         }
         if (listenerFlags != 0L) {
-            ViewBindingAdapters.setFailureImage(this.photo, packetPhotoFallbackRes);
+            ViewBindingAdaptersKt.setFailureImage(this.photo, packetPhotoFallbackRes);
             this.rootLayout.setOnClickListener(clickListener);
             // The title color is a literal, not view model data, so a title change never reapplies
             // it.
-            ViewBindingAdapters.setTextColorHex(this.title, "#874DD1");
+            ViewBindingAdaptersKt.setTextColorHex(this.title, "#874DD1");
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            ViewBindingAdapters.setImageUrl(this.photo, subtitleValue);
+            ViewBindingAdaptersKt.setImageUrl(this.photo, subtitleValue);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
             TextViewBindingAdapter.setText(this.title, titleValue);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.topSpacer, selectedValueUnboxed);
-            ViewBindingAdapters.setVisibleIf(this.middleSpacer, selectedValueUnboxed);
+            ViewBindingAdaptersKt.setVisibleIf(this.topSpacer, selectedValueUnboxed);
+            ViewBindingAdaptersKt.setVisibleIf(this.middleSpacer, selectedValueUnboxed);
         }
     }
     @Override

@@ -13,8 +13,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import app.observable.ObservableData;
+import dev.icerock.moko.resources.desc.StringDesc;
 import me.dravomex.subscription.packets.SubscriptionPacketsViewModel;
 import me.dravomex.view.BaseRecyclerViewAdapter;
 
@@ -70,7 +72,7 @@ public class SubscriptionPacketsBindingImpl extends SubscriptionPacketsBinding {
         boolean variableSet = true;
         if (4 == variableId) {
             // Setting the adapter marks only 0x2, so the title is not re-read.
-            this.adapter = (BaseRecyclerViewAdapter) variable;
+            this.adapter = (RecyclerView.Adapter) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -118,22 +120,22 @@ public class SubscriptionPacketsBindingImpl extends SubscriptionPacketsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BaseRecyclerViewAdapter adapter = this.adapter;
+        RecyclerView.Adapter adapter = this.adapter;
         SubscriptionPacketsViewModel viewModel = this.viewModel;
-        q9.e_2 viewModelTitleValue = null;
+        StringDesc viewModelTitleValue = null;
 
         // 0xd covers the title, view-model and full-rebind bits. Example: dirtyFlags 0x2 (new
         // adapter only) fails 0xd but passes 0xa, so only setAdapter runs.
         if ((dirtyFlags & 0xdL) != 0) {
-            n9.d_2 viewModelTitle;
+            ObservableData viewModelTitle;
             if (viewModel != null) {
-                viewModelTitle = viewModel.title;
+                viewModelTitle = viewModel.getDiscountText();
             } else {
                 viewModelTitle = null;
             }
             LiveData viewModelTitleLiveData;
             if (viewModelTitle != null) {
-                viewModelTitleLiveData = (MutableLiveData) viewModelTitle.a;
+                viewModelTitleLiveData = (MutableLiveData) viewModelTitle.liveData;
             } else {
                 viewModelTitleLiveData = null;
             }
@@ -142,19 +144,19 @@ public class SubscriptionPacketsBindingImpl extends SubscriptionPacketsBinding {
             if (viewModelTitleLiveData != null) {
                 // A missing view model or title leaves viewModelTitleValue null, and that null is
                 // passed to setText.
-                viewModelTitleValue = (q9.e_2) viewModelTitleLiveData.getValue();
+                viewModelTitleValue = (StringDesc) viewModelTitleLiveData.getValue();
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The colours are constant, so they are applied only on the full-rebind pass.
-            ViewBindingAdapters.setBackgroundColor(this.card, "#F9EFFF");
-            ViewBindingAdapters.setTextColor(this.titleView, "#874DD1");
+            ViewBindingAdaptersKt.setCardBackgroundColorHex(this.card, "#F9EFFF");
+            ViewBindingAdaptersKt.setTextColorHex(this.titleView, "#874DD1");
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.recyclerView.setAdapter(adapter);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            WidgetBindingAdapters.setText(this.titleView, viewModelTitleValue);
+            WidgetBindingAdaptersKt.setTextValue(this.titleView, viewModelTitleValue);
         }
     }
 }

@@ -1356,4 +1356,7 @@ object DrawableIds {
 
     // p11g (P11)
     val brideNor = BannerModel(R.drawable.brideNor)
+
+    // h13 (P13)
+    val packetPhotoFallback = BannerModel(R.drawable.packetPhotoFallback)
 }

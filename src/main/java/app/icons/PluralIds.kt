@@ -20,4 +20,18 @@ object PluralIds {
 
     // p13g (P13)
     val ADS_PACKAGE_COUPONS_USED = PluralsResource(R.plurals.ADS_PACKAGE_COUPONS_USED)
+
+    // h13 (P13)
+    val price_per_days = PluralsResource(R.plurals.price_per_days)
+    val price_per_weeks = PluralsResource(R.plurals.price_per_weeks)
+    val price_per_months = PluralsResource(R.plurals.price_per_months)
+    val price_per_years = PluralsResource(R.plurals.price_per_years)
+    val then_price_per_days = PluralsResource(R.plurals.then_price_per_days)
+    val then_price_per_weeks = PluralsResource(R.plurals.then_price_per_weeks)
+    val then_price_per_months = PluralsResource(R.plurals.then_price_per_months)
+    val then_price_per_years = PluralsResource(R.plurals.then_price_per_years)
+    val trial_days = PluralsResource(R.plurals.trial_days)
+    val trial_weeks = PluralsResource(R.plurals.trial_weeks)
+    val trial_months = PluralsResource(R.plurals.trial_months)
+    val trial_years = PluralsResource(R.plurals.trial_years)
 }

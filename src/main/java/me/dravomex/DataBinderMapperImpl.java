@@ -322,7 +322,7 @@ import app.databinding.SettingsRecapBindingImpl;
 import app.databinding.RemoveAdsBinding6;
 import app.databinding.ViewRemoveAdsSubscriptionScreenBindingImpl;
 import app.databinding.ViewSubscriptionDetailsBenefitsHeaderBindingImpl;
-import app.databinding.ViewSubscriptionPacketsBenefitsHeaderBindingImpl;
+import app.databinding.SubscriptionPacketsBindingImpl;
 import app.databinding.ViewUserProfileCoinAmountBindingImpl;
 import app.databinding.TextBindingImpl;
 import app.databinding.BountyButtonBinding;
@@ -3830,7 +3830,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 356: {
                 if ("layout/view_subscription_packets_benefits_header_0".equals(tag)) {
-                    return new ViewSubscriptionPacketsBenefitsHeaderBindingImpl(component, view);
+                    return new SubscriptionPacketsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_subscription_packets_benefits_header is invalid. Received: " + tag);
             }

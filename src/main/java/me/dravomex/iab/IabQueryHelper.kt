@@ -4,6 +4,7 @@ import app.billing.BillingPeriod
 import app.billing.QueryPurchasesSource
 import app.billing.SkuDetails2
 import app.billing.SubscriptionPurchase
+import app.billing.SubscriptionDetails
 import com.android.billingclient.api.BillingClient
 import com.badoo.reaktive.completable.andThen
 import com.badoo.reaktive.single.Single
@@ -45,6 +46,36 @@ class IabQueryHelper internal constructor(private val androidInAppBillingManager
                                 currencyCode = skuDetails.priceCurrencyCode,
                                 originalSku = skuDetails.originalJson
                         )
+                    }
+                }
+    }
+
+    /**
+     * One entry per offer of each store product: the recurring (last) pricing phase gives price and
+     * period, and a free first phase before it gives the trial period.
+     */
+    fun querySubscriptionDetails(productIds: List<String>): Single<List<SubscriptionDetails>> {
+        return androidInAppBillingManager.queryPurchases(productIds)
+                .map { list ->
+                    list.flatMap { product ->
+                        product.subscriptionOfferDetails.orEmpty().map { offer ->
+                            val phases = offer.pricingPhases.pricingPhaseList
+                            val recurring = phases.last()
+                            val trial = phases.firstOrNull { it !== recurring && it.priceAmountMicros == 0L }
+                            SubscriptionDetails(
+                                    subscriptionId = product.productId,
+                                    planId = offer.basePlanId,
+                                    offerId = offer.offerId,
+                                    offerToken = offer.offerToken,
+                                    price = recurring.formattedPrice,
+                                    priceAmount = recurring.priceAmountMicros / 1_000_000.0,
+                                    title = product.title,
+                                    currencyCode = recurring.priceCurrencyCode,
+                                    nativeSubscriptionDetails = product,
+                                    subscriptionPeriod = parsePeriod(recurring.billingPeriod),
+                                    trialPeriod = trial?.let { parsePeriod(it.billingPeriod) }
+                            )
+                        }
                     }
                 }
     }

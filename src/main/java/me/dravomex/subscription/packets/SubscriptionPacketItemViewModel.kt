@@ -11,7 +11,7 @@ import alert.support.Bindable2
  * the selected packet still shows as selected.
  */
 class SubscriptionPacketItemViewModel(
-    private val onItemSelected: (SubscriptionPacket) -> Unit
+    val onItemSelected: (SubscriptionPacket) -> Unit
 ) : Bindable2<SubscriptionPacket> {
 
     val selected = MutableObservableData(false)
@@ -24,7 +24,8 @@ class SubscriptionPacketItemViewModel(
         if (selected) "#874DD1" else "#22FFFFFF"
     }
 
-    private var item: SubscriptionPacket? = null
+    var item: SubscriptionPacket? = null
+        private set
     private var selectedItem: SubscriptionPacket? = null
 
     /**

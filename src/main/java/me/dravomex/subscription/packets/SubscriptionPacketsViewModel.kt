@@ -1,10 +1,9 @@
 package me.dravomex.subscription.packets
 
-import alerts.showAlert
 import auth.AuthManager
 import app.billing.SubscriptionDetails
 import app.billing.SubscriptionPurchase
-import app.disposables.Disposable
+import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.observable.doOnBeforeNext
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import com.badoo.reaktive.observable.filter
@@ -22,38 +21,38 @@ import com.badoo.reaktive.single.singleOf
 import com.badoo.reaktive.single.subscribe
 import com.badoo.reaktive.single.subscribeOn
 import com.badoo.reaktive.subject.behavior.BehaviorSubject
-import concurrency.mainThreadExecutor
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import app.core2.AppModeChecks
 import app.core2.AppState
 import app.logging2.ErrorReporter
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.LiveData
-import dev.icerock.moko.mvvm.livedata.MutableLiveData
-import dev.icerock.moko.mvvm.livedata.map
-import dev.icerock.moko.mvvm.livedata.mediatorOf
+import app.observable.ObservableData
+import app.observable.MutableObservableData
+import app.observable.map
+import app.observable.mediatorOf
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
-import dev.icerock.moko.resources.desc.format
-import logging.Logger
-import me.dravomex.extensions.formatted
+import dev.icerock.moko.resources.format
+import app.logging.Logger2
 import me.dravomex.extensions.loadFrom
-import me.dravomex.extensions.observeOnMain
+import com.badoo.reaktive.single.observeOn
 import me.dravomex.iab.IabQueryHelper
 import me.dravomex.network.model.AndroidPurchase
-import me.dravomex.repository.StatefulData
+import app.resource.Resource
 import me.dravomex.subscription.SubscriptionAnalytics
 import subscription.SubscriptionRepository
 import subscription.SubscriptionPacket
 import me.dravomex.subscription.model.SubscriptionBenefit
 import me.dravomex.subscription.model.SubscriptionPacketsResponse
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
-import reactive.asLiveData
-import reactive.asObservable
-import resources.coinsLabel
-import resources.localizedMegaIcon
-import shared.MR
-import state.getValueOrNull
-import state.toImageDesc
+import recognition.toStateLiveData
+import app.ui.style.currencyName
+import localization.iconResByCountry
+import app.icons.StringIds
+import app.icons.PluralIds
+import app.icons.DrawableIds
+import app.raid3.BrideNorUtilsKt.getValueOrNull
+import dev.icerock.moko.resources.desc.image.asImageDesc
 import alert.support.CountryProvider
 import alert.support.DialogDefinition
 
@@ -64,7 +63,7 @@ class SubscriptionPacketsViewModel(
     private val firebaseCrashlytics: ErrorReporter,
     localeUtils: CountryProvider,
     authManager: AuthManager,
-    logger: Logger
+    logger: Logger2
 ) : BaseStatefulDataViewModel<SubscriptionPacketsResponse>(authManager, logger) {
     interface Events {
         fun showMessage(message: StringDesc)
@@ -77,14 +76,15 @@ class SubscriptionPacketsViewModel(
     }
 
     override val tag = "SubscriptionPacketsViewModel"
-    override val loggingEnabled = true
-    val events: EventsDispatcher<Events> = EventsDispatcher(mainThreadExecutor())
+    override fun isAuthRequired() = true
+    val loggingEnabled = true
+    val events: EventsDispatcher<Events> = EventsDispatcher(createExecutorOnMainLooper())
 
     /**
      * The country is resolved once, on first access.
      */
     val megaIcon by lazy {
-        MR.images.localizedMegaIcon(localeUtils.getLocalCountryName()).toImageDesc()
+        DrawableIds.megaIcon.iconResByCountry(localeUtils.getLocalCountryName()).asImageDesc()
     }
 
     /**
@@ -98,28 +98,31 @@ class SubscriptionPacketsViewModel(
         loading || empty || error
     }
 
-    val packetsState = MutableLiveData<List<SubscriptionPacket>?>(null)
+    val packetsState = MutableObservableData<List<SubscriptionPacket>?>(null)
 
-    val benefits = MutableLiveData<List<SubscriptionBenefit>?>(null)
+    val benefits = MutableObservableData<List<SubscriptionBenefit>?>(null)
 
-    val packetIcon = MutableLiveData<StringDesc?>(null)
+    val packetIcon = MutableObservableData<StringDesc?>(null)
 
-    val discountText = MutableLiveData<StringDesc?>(null)
+    val discountText = MutableObservableData<StringDesc?>(null)
 
-    val purchaseLabel = MutableLiveData<StringDesc?>(null)
+    val purchaseLabel = MutableObservableData<StringDesc?>(null)
+
+    /** The terms-of-service link text the screen's title shows; a click opens the terms. */
+    val termsText = MutableObservableData<StringDesc?>(StringIds.termsOfServiceLink.desc())
 
     /**
      * Restore is offered only while packets are shown and the app-mode check passes.
      */
     val displayRestoreButton = displayEmptyScreenOrProgress.map {
-        !it && AppModeChecks.isEnabled(AppState.isForeground)
+        !it && AppModeChecks.isEnabled(AppState.currentApp)
     }
 
     /**
      * Both flags are false while their request runs and true otherwise, and they start as true.
      */
-    val purchaseInProgress = MutableLiveData(true)
-    val restoreInProgress = MutableLiveData(true)
+    val purchaseInProgress = MutableObservableData(true)
+    val restoreInProgress = MutableObservableData(true)
 
     private var benefitsEnabled = true
 
@@ -152,24 +155,24 @@ class SubscriptionPacketsViewModel(
      * This must be initialized before refreshDisposable, whose handler calls loadPackets and
      * writes into this subject.
      */
-    private val responseState = BehaviorSubject<StatefulData<SubscriptionPacketsResponse>>(
-        StatefulData.Empty
+    private val responseState = BehaviorSubject<Resource<SubscriptionPacketsResponse>>(
+        Resource.ResourceEmpty
     )
-    private val refreshDisposable = subscriptionManager.refreshEvents.asObservable()
+    private val refreshDisposable = subscriptionManager.purchaseNotified
         .subscribe(onNext = {
             loadPackets()
         })
 
-    val observableResponse: LiveData<StatefulData<SubscriptionPacketsResponse>> =
-        responseState.asObservable()
+    val observableResponse: ObservableData<Resource<SubscriptionPacketsResponse>> =
+        responseState
             .doOnBeforeSubscribe {
                 // Load on first subscription while nothing has been requested yet
-                if (observableResponse.value is StatefulData.Empty) {
+                if (observableResponse.value is Resource.ResourceEmpty) {
                     loadPackets()
                 }
             }
-            .doOnBeforeNext(::onDataStateChanged)
-            .asLiveData()
+            .doOnBeforeNext(::onStatefulDataChanged)
+            .toStateLiveData()
 
     private val subscriptionDetails = BehaviorSubject<Map<String, SubscriptionDetails>?>(null)
     /**
@@ -178,18 +181,18 @@ class SubscriptionPacketsViewModel(
      * example, sku "gold" with plan "m1" and no offer gives "gold/m1/null". A failed query
      * publishes an empty map so the packets are not held back forever.
      */
-    private val subscriptionDetailsLoaderDisposable = responseState.asObservable()
-        .filter { it is StatefulData.Loaded<*> }
-        .map { it as StatefulData.Loaded<SubscriptionPacketsResponse> }
+    private val subscriptionDetailsLoaderDisposable = responseState
+        .filter { it is Resource.ResourceLoaded<*> }
+        .map { it as Resource.ResourceLoaded<SubscriptionPacketsResponse> }
         .flatMapSingle { response ->
             iabQueryHelper.querySubscriptionDetails(
-                response.data.subscriptionPackets?.map { packet ->
+                response.value.subscriptionPackets?.map { packet ->
                     packet.id
                 }?.distinct() ?: emptyList()
             )
         }
         .map { detailsList ->
-            detailsList.associateBy { "${it.sku}/${it.planId}/${it.offerId}" }
+            detailsList.associateBy { "${it.subscriptionId}/${it.planId}/${it.offerId}" }
         }
         .observeOn(mainScheduler)
         .subscribe(
@@ -208,13 +211,13 @@ class SubscriptionPacketsViewModel(
      * re-runs it too.
      */
     private val subscriptionDetailsDisposable =
-        subscriptionDetails.asObservable()
+        subscriptionDetails
             .subscribe(
                 onError = {
-                    onDataStateChanged(observableResponse.value)
+                    onStatefulDataChanged(observableResponse.value!!)
                 },
                 onNext = {
-                    onDataStateChanged(observableResponse.value)
+                    onStatefulDataChanged(observableResponse.value!!)
                 }
             )
 
@@ -228,7 +231,7 @@ class SubscriptionPacketsViewModel(
     fun loadPackets() {
         packetsDisposable?.dispose()
         packetsDisposable = responseState.loadFrom(
-            subscriptionManager.services.getSubscriptionPackets()
+            subscriptionManager.getSubscriptionPackets()
         )
     }
 
@@ -238,7 +241,7 @@ class SubscriptionPacketsViewModel(
         loadPackets()
     }
 
-    override fun onAuthenticationRequiredMainButtonClicked() {
+    override fun onSignInClicked() {
         events.dispatchEvent {
             showAuthRequired()
         }
@@ -293,27 +296,27 @@ class SubscriptionPacketsViewModel(
      * is held back while the store details are still null. subscriptionDetailsDisposable replays
      * the current state once the details arrive.
      */
-    override fun onDataStateChanged(statefulData: StatefulData<SubscriptionPacketsResponse>) {
+    override fun onStatefulDataChanged(statefulData: Resource<SubscriptionPacketsResponse>) {
         val statefulData =
             if (getValueOrNull(statefulData)?.resultCode == 1) {
                 events.dispatchEvent {
                     updateEmptyState(true, null)
                 }
                 return
-            } else if (statefulData is StatefulData.WithValue<*> && subscriptionDetails.value == null) {
+            } else if (statefulData is Resource.ResourceWithValue<*> && subscriptionDetails.value == null) {
                 // Wait until the store details are known before showing the packets
                 return
             } else statefulData
-        super.onDataStateChanged(statefulData)
+        super.onStatefulDataChanged(statefulData)
     }
 
     /**
      * A null response, a null packet list or an empty one all count as empty.
      */
-    override fun isEmptyResponse(response: SubscriptionPacketsResponse?): Boolean =
+    override fun isEmptyResponse(response: SubscriptionPacketsResponse): Boolean =
         response?.subscriptionPackets.isNullOrEmpty()
 
-    override fun onEmptyResponseMainButtonClicked() {
+    override fun onEmptyResponseAction() {
         events.dispatchEvent {
             updateEmptyState(false, null)
         }
@@ -324,20 +327,20 @@ class SubscriptionPacketsViewModel(
     }
 
     override fun onAuthRequired() {
-        alertEvents.showAlert(
+        emptyScreenViewModel.show(
             null,
-            MR.strings.auth_required_message.desc(),
+            StringIds.auth_required_message.desc(),
             null,
-            MR.strings.auth_required_button.desc()
+            StringIds.auth_required_button.desc()
         )
     }
 
     override fun onEmptyResponse() {
-        alertEvents.showAlert(
+        emptyScreenViewModel.show(
             null,
-            MR.strings.error_generic.desc(),
+            StringIds.error_generic.desc(),
             null,
-            MR.strings.empty_response_button.desc()
+            StringIds.empty_response_button.desc()
         )
     }
 
@@ -366,21 +369,21 @@ class SubscriptionPacketsViewModel(
      * a failed check and any other error all end in purchaseSelectedPacket.
      */
     fun onPurchaseButtonClicked() {
-        iabQueryHelper.queryPurchases()
+        iabQueryHelper.queryExistingSubscriptions()
             .subscribeOn(mainScheduler)
             .flatMap { purchaseList ->
                 val hasActiveSubscription = if (purchaseList.isEmpty()) {
                     singleOf(false)
                 } else {
                     subscriptionManager.checkAndroidSubscription(
-                        purchaseList.map { AndroidPurchase(it.originalJson!!, it.signature!!) }
-                    ).map { it.isActive }
+                        purchaseList.map { AndroidPurchase(iabResponse = it.iabResponse!!, signature = it.signature!!) }
+                    ).map { it.hasSubscription }
                 }
                 // A failing subscription check counts as no active subscription rather than
                 // blocking the purchase.
                 hasActiveSubscription.onErrorReturnValue(false)
             }
-            .observeOnMain()
+            .observeOn(mainScheduler)
             .doOnBeforeSubscribe {
                 purchaseInProgress.value = false
             }
@@ -398,11 +401,11 @@ class SubscriptionPacketsViewModel(
                         events.dispatchEvent {
                             showDialog(
                                 DialogDefinition(
-                                    MR.strings.active_subscription_title.desc(),
-                                    MR.strings.active_subscription_message.desc(),
-                                    MR.strings.active_subscription_manage.desc(),
+                                    StringIds.active_subscription_title.desc(),
+                                    StringIds.active_subscription_message.desc(),
+                                    StringIds.active_subscription_manage.desc(),
                                     null,
-                                    MR.strings.active_subscription_restore.desc(),
+                                    StringIds.active_subscription_restore.desc(),
                                     {
                                         events.dispatchEvent {
                                             showEmptyResponseDialog()
@@ -425,20 +428,20 @@ class SubscriptionPacketsViewModel(
     fun restoreSubscriptions() {
         analytics.tracker.logEvent("pt_subs_restore_attempt")
         restoreDisposable?.dispose()
-        restoreDisposable = iabQueryHelper.queryPurchases()
+        restoreDisposable = iabQueryHelper.queryExistingSubscriptions()
             .subscribeOn(mainScheduler)
             .flatMap { purchaseList ->
                 val purchase = purchaseList.firstOrNull()
                 if (purchase != null) {
                     restoredPurchase = purchase
-                    subscriptionManager.restoreSubscription(purchase.originalJson!!, purchase.signature!!, false)
+                    subscriptionManager.restoreAndroidSubscription(purchase.signature!!, purchase.iabResponse!!, false)
                 } else {
                     // A null result means no purchase was found and is handled in onSuccess, not
                     // as an error.
                     singleOf(null)
                 }
             }
-            .observeOnMain()
+            .observeOn(mainScheduler)
             .doOnBeforeSubscribe {
                 restoreInProgress.value = false
             }
@@ -447,21 +450,21 @@ class SubscriptionPacketsViewModel(
             }
             .subscribe(
                 onError = {
-                    analytics.trackRestoreError(it.stackTraceToString())
-                    firebaseCrashlytics.recordException(it)
+                    analytics.logRestoreFailed(it.stackTraceToString())
+                    firebaseCrashlytics.recordError(it)
                     events.dispatchEvent {
-                        showMessage(MR.strings.error_generic.desc())
+                        showMessage(StringIds.error_generic.desc())
                     }
                 },
                 onSuccess = { response ->
                     if (response == null) {
-                        analytics.trackRestoreFailure(SubscriptionAnalytics.RestoreFailure.NoPurchase)
+                        analytics.logRestoreFailure(SubscriptionAnalytics.Failure.SubscriptionNotFound)
                         events.dispatchEvent {
                             showDialog(
                                 DialogDefinition(
-                                    MR.strings.no_subscription_found_title.desc(),
-                                    MR.strings.no_subscription_found_message.desc(),
-                                    MR.strings.ok.desc()
+                                    StringIds.no_subscription_found_title.desc(),
+                                    StringIds.no_subscription_found_message.desc(),
+                                    StringIds.ok.desc()
                                 )
                             )
                         }
@@ -471,21 +474,21 @@ class SubscriptionPacketsViewModel(
                             updateEmptyState(true, false)
                         }
                     } else if (response.resultCode != 1) {
-                        analytics.trackRestoreFailure(
-                            SubscriptionAnalytics.RestoreFailure.ResultCode(response.resultCode)
+                        analytics.logRestoreFailure(
+                            SubscriptionAnalytics.Failure.ServerError(response.resultCode)
                         )
                         events.dispatchEvent {
-                            showMessage(response.message?.desc() ?: MR.strings.error_generic.desc())
+                            showMessage(response.message?.desc() ?: StringIds.error_generic.desc())
                         }
                     } else {
                         // The subscription belongs to another account: ask before moving it
                         events.dispatchEvent {
                             showDialog(
                                 DialogDefinition(
-                                    MR.strings.restore_from_other_account_title.desc(),
-                                    MR.strings.restore_from_other_account_message.desc(),
-                                    MR.strings.restore_from_other_account_confirm.desc(),
-                                    MR.strings.cancel.desc(),
+                                    StringIds.restore_from_other_account_title.desc(),
+                                    StringIds.restore_from_other_account_message.desc(),
+                                    StringIds.restore_from_other_account_confirm.desc(),
+                                    StringIds.cancel.desc(),
                                     null,
                                     ::confirmRestoreSubscriptionFromOtherAccount
                                 )
@@ -500,12 +503,12 @@ class SubscriptionPacketsViewModel(
         // There is nothing to confirm unless restoreSubscriptions found a purchase earlier.
         val purchase = restoredPurchase ?: return
         confirmRestoreDisposable?.dispose()
-        confirmRestoreDisposable = subscriptionManager.restoreSubscription(
-            purchase.originalJson!!,
+        confirmRestoreDisposable = subscriptionManager.restoreAndroidSubscription(
             purchase.signature!!,
+            purchase.iabResponse!!,
             true
         )
-            .observeOnMain()
+            .observeOn(mainScheduler)
             .doOnBeforeSubscribe {
                 restoreInProgress.value = false
             }
@@ -514,10 +517,10 @@ class SubscriptionPacketsViewModel(
             }
             .subscribe(
                 onError = {
-                    analytics.trackRestoreError(it.stackTraceToString())
-                    firebaseCrashlytics.recordException(it)
+                    analytics.logRestoreFailed(it.stackTraceToString())
+                    firebaseCrashlytics.recordError(it)
                     events.dispatchEvent {
-                        showMessage(MR.strings.error_generic.desc())
+                        showMessage(StringIds.error_generic.desc())
                     }
                 },
                 onSuccess = { response ->
@@ -527,11 +530,11 @@ class SubscriptionPacketsViewModel(
                             updateEmptyState(true, true)
                         }
                     } else {
-                        analytics.trackRestoreFailure(
-                            SubscriptionAnalytics.RestoreFailure.ResultCode(response.resultCode)
+                        analytics.logRestoreFailure(
+                            SubscriptionAnalytics.Failure.ServerError(response.resultCode)
                         )
                         events.dispatchEvent {
-                            showMessage(response.message?.desc() ?: MR.strings.error_generic.desc())
+                            showMessage(response.message?.desc() ?: StringIds.error_generic.desc())
                         }
                     }
                 }
@@ -554,50 +557,50 @@ class SubscriptionPacketsViewModel(
             }
             return
         }
-        benefits.value = packet.meta.benefits
-        val billingPeriod = packet.details.billingPeriod
+        benefits.value = packet.meta.subscriptionBenefits
+        val billingPeriod = packet.details.subscriptionPeriod
         // This maps the unit's enum ordinal as 0 days, 1 weeks, 2 months, 3 years. Reordering or
         // adding a unit changes or breaks this lookup and the two below.
         val pricePlural = when (billingPeriod.unit.ordinal) {
-            0 -> MR.plurals.price_per_days
-            1 -> MR.plurals.price_per_weeks
-            2 -> MR.plurals.price_per_months
-            3 -> MR.plurals.price_per_years
+            0 -> PluralIds.price_per_days
+            1 -> PluralIds.price_per_weeks
+            2 -> PluralIds.price_per_months
+            3 -> PluralIds.price_per_years
             else -> throw NoWhenBranchMatchedException()
         }
         // The count picks the plural form and is also passed as a format argument after the price.
         // For example, a 1-month period priced "4.99" uses price_per_months with quantity 1 and
         // arguments ("4.99", 1).
-        val price = pricePlural.format(billingPeriod.count, packet.details.price, billingPeriod.count)
+        val price = pricePlural.format(billingPeriod.numberOfUnits, packet.details.price, billingPeriod.numberOfUnits)
         // When a trial applies, the icon slot shows the free-trial text instead of the price.
-        this.packetIcon.value = if (isDiscountApplicable(packet)) MR.strings.start_free_trial.desc() else price
+        this.packetIcon.value = if (isDiscountApplicable(packet)) StringIds.start_free_trial.desc() else price
         val discount = packet.meta.saveUpToCoinAmount?.let {
-            MR.strings.save_up_to.formatted(it, MR.strings.coinsLabel().desc())
+            StringIds.save_up_to.format(it, StringIds.currencyName().desc())
         }
         discountText.value = discount
         val trialPeriod = packet.details.trialPeriod
         val purchaseLabel =
             if (isDiscountApplicable(packet) && trialPeriod != null) {
                 val trialPlural = when (trialPeriod.unit.ordinal) {
-                    0 -> MR.plurals.trial_days
-                    1 -> MR.plurals.trial_weeks
-                    2 -> MR.plurals.trial_months
-                    3 -> MR.plurals.trial_years
+                    0 -> PluralIds.trial_days
+                    1 -> PluralIds.trial_weeks
+                    2 -> PluralIds.trial_months
+                    3 -> PluralIds.trial_years
                     else -> throw NoWhenBranchMatchedException()
                 }
                 val thenPricePlural = when (billingPeriod.unit.ordinal) {
-                    0 -> MR.plurals.then_price_per_days
-                    1 -> MR.plurals.then_price_per_weeks
-                    2 -> MR.plurals.then_price_per_months
-                    3 -> MR.plurals.then_price_per_years
+                    0 -> PluralIds.then_price_per_days
+                    1 -> PluralIds.then_price_per_weeks
+                    2 -> PluralIds.then_price_per_months
+                    3 -> PluralIds.then_price_per_years
                     else -> throw NoWhenBranchMatchedException()
                 }
-                MR.strings.trial_then_price.formatted(
-                    trialPlural.format(trialPeriod.count, trialPeriod.count),
-                    thenPricePlural.format(billingPeriod.count, packet.details.price, billingPeriod.count)
+                StringIds.trial_then_price.format(
+                    trialPlural.format(trialPeriod.numberOfUnits, trialPeriod.numberOfUnits),
+                    thenPricePlural.format(billingPeriod.numberOfUnits, packet.details.price, billingPeriod.numberOfUnits)
                 )
             } else {
-                MR.strings.subscribe.desc()
+                StringIds.subscribe.desc()
             }
         this.purchaseLabel.value = purchaseLabel
         for (viewModel in packetItemViewModels) {
@@ -615,7 +618,7 @@ class SubscriptionPacketsViewModel(
         val sku = packet.meta.id
         val priceAmount = packet.details.priceAmount
         val currency = packet.details.currencyCode
-        analytics.tracker.logEvent(
+        analytics.tracker.logEventWithParams(
             "add_to_cart",
             "item_id" to sku,
             "value" to priceAmount,

@@ -1,0 +1,88 @@
+package me.dravomex.subscription.packets
+
+import alert.support.DialogDefinition
+import alert.support.LocaleInfo
+import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelStore
+import androidx.test.core.app.ApplicationProvider
+import app.billing.SubscriptionDetails
+import app.logging.LogDispatcher
+import app.raid3.BrideNorUtilsKt.getValueOrNull
+import backend.BackendServer
+import backend.SUBSCRIPTION_SKU
+import dev.icerock.moko.resources.desc.StringDesc
+import me.dravomex.auth.AuthModule
+import me.dravomex.firebase.MPFirebaseMultiPlatformModule
+import me.dravomex.iab.IabModule
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.AuthResponse
+import me.dravomex.network.model.RegisterRequest
+import me.dravomex.subscription.SubscriptionModule
+import me.pokemate.R
+import network.NetworkFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The packets screen's job: the server's packets are listed, and with billing unpaid (no store
+ * behind the Play Billing client) nothing can be bought or restored.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionPacketsTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val viewModels = ViewModelStore()
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); viewModels.clear() }
+
+    private fun idleUntil(done: () -> Boolean) = repeat(600) {
+        shadowOf(Looper.getMainLooper()).idle(); if (!done()) Thread.sleep(20)
+    }
+
+    @Test
+    fun thePacketsAreOfferedButUnpaidBillingLetsNothingBeBoughtOrRestored() {
+        val register = RegisterRequest("sam@c.e", "pw", "sam", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+        AuthModule.authManager.saveUserId(NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
+            RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
+        val model = SubscriptionPacketsViewModel(SubscriptionModule.getSubscriptionManager(), SubscriptionModule.createAnalytics(),
+            IabModule.createQueryHelper(), MPFirebaseMultiPlatformModule.crashlytics, LocaleInfo(), AuthModule.authManager,
+            LogDispatcher()).also { viewModels.put("packets", it) }
+        val seen = mutableListOf<String>()
+        val owner = object : LifecycleOwner { override val lifecycle = LifecycleRegistry(this) }
+        owner.lifecycle.currentState = Lifecycle.State.RESUMED
+        model.events.bind(owner, object : SubscriptionPacketsViewModel.Events {
+            override fun showMessage(message: StringDesc) { seen += message.toString(context) }
+            override fun showAuthRequired() { seen += "auth" }
+            override fun showDialog(dialog: DialogDefinition) { seen += "dialog" }
+            override fun openUrl(url: String) { seen += url }
+            override fun showEmptyResponseDialog() { seen += "empty" }
+            override fun startPurchase(details: SubscriptionDetails) { seen += "purchase" }
+            override fun updateEmptyState(loading: Boolean, visible: Boolean?) { seen += "state" }
+        })
+        val keep = Observer<Any?> { }
+        model.observableResponse.liveData.observeForever(keep)
+        idleUntil { model.packetsState.value != null }
+
+        // the server's packet arrives; the store has no details for it, so no packet can be picked
+        assertEquals(listOf(SUBSCRIPTION_SKU), getValueOrNull(model.observableResponse.value!!)?.subscriptionPackets?.map { it.id })
+        assertEquals(emptyList<Any>(), model.packetsState.value)
+        assertEquals(null, model.purchaseLabel.value)
+
+        model.onPurchaseButtonClicked()
+        assertEquals(false, model.purchaseInProgress.value)
+        idleUntil { model.purchaseInProgress.value == true }
+        model.restoreSubscriptions()
+        idleUntil { seen.isNotEmpty() }
+        assertEquals(listOf(context.getString(R.string.error_generic)), seen)
+        model.observableResponse.liveData.removeObserver(keep)
+    }
+}
