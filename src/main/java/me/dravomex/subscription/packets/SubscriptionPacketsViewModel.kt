@@ -171,6 +171,7 @@ class SubscriptionPacketsViewModel(
                     loadPackets()
                 }
             }
+            .observeOn(mainScheduler)
             .doOnBeforeNext(::onStatefulDataChanged)
             .toStateLiveData()
 

@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The packets screen's job: the server's packets are listed, and with billing unpaid (no store
@@ -44,8 +45,9 @@ class SubscriptionPacketsTest {
 
     @After fun stop() = server.stop().also { System.clearProperty("app.backend"); viewModels.clear() }
 
+    // the main-looper clock moves on too, so the billing client's 10 s connection timeout can pass
     private fun idleUntil(done: () -> Boolean) = repeat(600) {
-        shadowOf(Looper.getMainLooper()).idle(); if (!done()) Thread.sleep(20)
+        if (!done()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
     }
 
     @Test
