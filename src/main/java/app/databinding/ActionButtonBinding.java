@@ -11,21 +11,21 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.bindingadapters.TextBindingAdapters;
-import app.listeners2.ViewBindingAdapters;
-import app.callback.ClickCallback;
+import app.listeners2.WidgetBindingAdaptersKt;
+import app.listeners2.ViewBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import app.coin.ui.CoinPackageItemViewModel;
 import app.coin.ui.ShopItem;
-import app.image.BannerModel;
-import app.text.UiText;
-import app.util.LiveValue;
+import dev.icerock.moko.resources.ImageResource;
+import dev.icerock.moko.resources.desc.StringDesc;
+import app.observable.ObservableData;
 import me.dravomex.design.SecondaryButton;
 
 /**
  * Binds a CoinPackageItemViewModel to a shop button row. Bits 0x1 to 0x10 are the five observed
  * LiveData fields, 0x20 is a new viewModel, and 0x40 is a full pass.
  */
-public class ActionButtonBinding extends SecondaryActionTextBinding implements ClickCallback.ClickHandler {
+public class ActionButtonBinding extends SecondaryActionTextBinding implements OnClickListener.Listener {
 
     // listeners
     @Nullable
@@ -49,7 +49,7 @@ public class ActionButtonBinding extends SecondaryActionTextBinding implements C
         this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickCallback(this, 1);
+        clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -78,7 +78,7 @@ public class ActionButtonBinding extends SecondaryActionTextBinding implements C
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (62 == variableId) {
-            this.viewModel = (CoinPackageItemViewModel) variable;
+            this.mViewModel = (CoinPackageItemViewModel) variable;
             synchronized(this) {
                 // All field masks also contain 0x20, so a new model re-reads and re-registers all
                 // five LiveData fields.
@@ -100,13 +100,13 @@ public class ActionButtonBinding extends SecondaryActionTextBinding implements C
             case 0 :
                 return onChangeViewModelBuyEnabled((LiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelDiscount((LiveData<UiText>) object, fieldId);
+                return onChangeViewModelDiscount((LiveData<StringDesc>) object, fieldId);
             case 2 :
-                return onChangeViewModelBadgeIcon((LiveData<BannerModel>) object, fieldId);
+                return onChangeViewModelBadgeIcon((LiveData<ImageResource>) object, fieldId);
             case 3 :
-                return onChangeViewModelPrice((LiveData<UiText>) object, fieldId);
+                return onChangeViewModelPrice((LiveData<StringDesc>) object, fieldId);
             case 4 :
-                return onChangeViewModelBonus((LiveData<UiText>) object, fieldId);
+                return onChangeViewModelBonus((LiveData<StringDesc>) object, fieldId);
         }
         return false;
     }
@@ -119,7 +119,7 @@ public class ActionButtonBinding extends SecondaryActionTextBinding implements C
         }
         return false;
     }
-    private boolean onChangeViewModelDiscount(LiveData<UiText> ViewModelDiscount, int fieldId) {
+    private boolean onChangeViewModelDiscount(LiveData<StringDesc> ViewModelDiscount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -128,7 +128,7 @@ public class ActionButtonBinding extends SecondaryActionTextBinding implements C
         }
         return false;
     }
-    private boolean onChangeViewModelBadgeIcon(LiveData<BannerModel> ViewModelBadgeIcon, int fieldId) {
+    private boolean onChangeViewModelBadgeIcon(LiveData<ImageResource> ViewModelBadgeIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -137,7 +137,7 @@ public class ActionButtonBinding extends SecondaryActionTextBinding implements C
         }
         return false;
     }
-    private boolean onChangeViewModelPrice(LiveData<UiText> ViewModelPrice, int fieldId) {
+    private boolean onChangeViewModelPrice(LiveData<StringDesc> ViewModelPrice, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -146,7 +146,7 @@ public class ActionButtonBinding extends SecondaryActionTextBinding implements C
         }
         return false;
     }
-    private boolean onChangeViewModelBonus(LiveData<UiText> ViewModelBonus, int fieldId) {
+    private boolean onChangeViewModelBonus(LiveData<StringDesc> ViewModelBonus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -165,23 +165,23 @@ public class ActionButtonBinding extends SecondaryActionTextBinding implements C
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiveValue<UiText> viewModelBonus = null;
-        LiveData<UiText> viewModelBonusLiveData = null;
-        UiText viewModelBonusGetValue = null;
-        LiveValue<UiText> viewModelPrice = null;
-        LiveData<UiText> viewModelPriceLiveData = null;
-        BannerModel viewModelBadgeIconGetValue = null;
-        LiveValue<BannerModel> viewModelBadgeIcon = null;
-        LiveData<BannerModel> viewModelBadgeIconLiveData = null;
-        CoinPackageItemViewModel viewModel = this.viewModel;
-        LiveValue<Boolean> viewModelBuyEnabled = null;
+        ObservableData<StringDesc> viewModelBonus = null;
+        LiveData<StringDesc> viewModelBonusLiveData = null;
+        StringDesc viewModelBonusGetValue = null;
+        ObservableData<StringDesc> viewModelPrice = null;
+        LiveData<StringDesc> viewModelPriceLiveData = null;
+        ImageResource viewModelBadgeIconGetValue = null;
+        ObservableData<ImageResource> viewModelBadgeIcon = null;
+        LiveData<ImageResource> viewModelBadgeIconLiveData = null;
+        CoinPackageItemViewModel viewModel = this.mViewModel;
+        ObservableData<Boolean> viewModelBuyEnabled = null;
         LiveData<Boolean> viewModelBuyEnabledLiveData = null;
         Boolean viewModelBuyEnabledGetValue = null;
-        UiText viewModelPriceGetValue = null;
-        LiveValue<UiText> viewModelDiscount = null;
-        LiveData<UiText> viewModelDiscountLiveData = null;
+        StringDesc viewModelPriceGetValue = null;
+        ObservableData<StringDesc> viewModelDiscount = null;
+        LiveData<StringDesc> viewModelDiscountLiveData = null;
         boolean viewModelBuyEnabledViewModelBuyEnabledGetValue = false;
-        UiText viewModelDiscountGetValue = null;
+        StringDesc viewModelDiscountGetValue = null;
 
         // 0x7f is the union of every bit in use. Only the masks below decide what is read.
         if ((dirtyFlags & 0x7fL) != 0) {
@@ -191,7 +191,7 @@ public class ActionButtonBinding extends SecondaryActionTextBinding implements C
 
                     if (viewModel != null) {
                         // read viewModel.bonus
-                        viewModelBonus = viewModel.bonus;
+                        viewModelBonus = viewModel.getBonus();
                     }
                     if (viewModelBonus != null) {
                         viewModelBonusLiveData = viewModelBonus.getLiveData();
@@ -210,7 +210,7 @@ public class ActionButtonBinding extends SecondaryActionTextBinding implements C
 
                     if (viewModel != null) {
                         // read viewModel.discount
-                        viewModelDiscount = viewModel.discount;
+                        viewModelDiscount = viewModel.getDiscount();
                     }
                     if (viewModelDiscount != null) {
                         viewModelDiscountLiveData = viewModelDiscount.getLiveData();
@@ -228,7 +228,7 @@ public class ActionButtonBinding extends SecondaryActionTextBinding implements C
 
                     if (viewModel != null) {
                         // read viewModel.price
-                        viewModelPrice = viewModel.price;
+                        viewModelPrice = viewModel.getPrice();
                     }
                     if (viewModelPrice != null) {
                         viewModelPriceLiveData = viewModelPrice.getLiveData();
@@ -246,7 +246,7 @@ public class ActionButtonBinding extends SecondaryActionTextBinding implements C
 
                     if (viewModel != null) {
                         // read viewModel.badgeIcon
-                        viewModelBadgeIcon = viewModel.badgeIcon;
+                        viewModelBadgeIcon = viewModel.getBadgeIcon();
                     }
                     if (viewModelBadgeIcon != null) {
                         viewModelBadgeIconLiveData = viewModelBadgeIcon.getLiveData();
@@ -264,7 +264,7 @@ public class ActionButtonBinding extends SecondaryActionTextBinding implements C
 
                     if (viewModel != null) {
                         // read viewModel.buyEnabled
-                        viewModelBuyEnabled = viewModel.buyEnabled;
+                        viewModelBuyEnabled = viewModel.getBuyEnabled();
                     }
                     if (viewModelBuyEnabled != null) {
                         viewModelBuyEnabledLiveData = viewModelBuyEnabled.getLiveData();
@@ -298,36 +298,36 @@ public class ActionButtonBinding extends SecondaryActionTextBinding implements C
         if ((dirtyFlags & 0x70L) != 0) {
 
             // The bonus text is shown on the button itself; 0x70 = bonus | viewModel | full pass.
-            ViewBindingAdapters.setButtonText(this.secondaryButton, viewModelBonusGetValue);
+            ViewBindingAdaptersKt.setSecondaryButtonText(this.secondaryButton, viewModelBonusGetValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            ViewBindingAdapters.setSrc(this.iconView, viewModelBadgeIconGetValue);
+            ViewBindingAdaptersKt.setSrc(this.iconView, viewModelBadgeIconGetValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            TextBindingAdapters.setTextValue(this.titleText, viewModelDiscountGetValue);
+            WidgetBindingAdaptersKt.setTextValue(this.titleText, viewModelDiscountGetValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            TextBindingAdapters.setTextValue(this.subtitleText, viewModelPriceGetValue);
+            WidgetBindingAdaptersKt.setTextValue(this.subtitleText, viewModelPriceGetValue);
         }
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        CoinPackageItemViewModel viewModel = this.viewModel;
+        CoinPackageItemViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         // A click does nothing while the model or its item is null.
         if (viewModelJavaLangObjectNull) {
-            ShopItem viewModelItem = viewModel.item;
+            ShopItem viewModelItem = viewModel.getCurrentState();
             if (viewModelItem != null) {
-                viewModel.onBuyClick.invoke(viewModelItem);
+                viewModel.getOnStateEvent().invoke(viewModelItem);
             }
         }
     }

@@ -17,17 +17,18 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.banner.BannerModel;
+import dev.icerock.moko.resources.ImageResource;
 import app.coin.ui.CoinPackageItemViewModel;
 import app.coin.ui.IapPromotionBinding;
 import app.coin.ui.ShopItem;
 import app.icons.DrawableIds;
-import app.images.ImageVariants;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.ui.style.StyleMappingKtKt;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
-import app.resources.ResourceMapper;
-import click.BindingClickListener;
+import app.raid3.BrideNorUtilsKt;
+import dev.icerock.moko.resources.desc.StringDesc;
+import me.pokemate.generated.callback.OnClickListener;
 import me.pokemate.R;
 
 /**
@@ -37,7 +38,7 @@ import me.pokemate.R;
  * was replaced. Bit 27 (0x8000000) means a full rebind. If a source is added, moved or removed,
  * all four places must change together.
  */
-public class CoinItemBinding extends CoinItemBindingBase implements BindingClickListener.ClickHandler {
+public class CoinItemBinding extends CoinItemBindingBase implements OnClickListener.Listener {
 
     /**
      * vgHeader carries no binding expression. It is found by id rather than by tag, so it needs an
@@ -135,7 +136,7 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
 
         setRootTag(root);
         // listeners
-        clickListener = new BindingClickListener(this, 1);
+        clickListener = new OnClickListener(this, 1);
         // invalidate all to update initial UI
         invalidateAll();
     }
@@ -503,10 +504,10 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
 
         java.lang.String viewModelAlertMessageSourceGet = null;
         java.lang.String viewModelAlertSourceGet = null;
-        q9.e_2 viewModelStrikeColorSourceValueGet = null;
+        StringDesc viewModelStrikeColorSourceValueGet = null;
         boolean viewModelSavingsVisibleGet = false;
-        BannerModel viewModelBannerSourceGet = null;
-        q9.e_2 viewModelPerkSourceGet = null;
+        ImageResource viewModelBannerSourceGet = null;
+        StringDesc viewModelPerkSourceGet = null;
         java.lang.String viewModelTitleSourceGet = null;
         java.lang.String viewModelFooterColorSourceGet = null;
         java.lang.String viewModelCardColorValueGet = null;
@@ -517,9 +518,9 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
         java.lang.String viewModelStrikeColorSourceGet = null;
         boolean viewModelAlertVisibleSourceGet = false;
         boolean viewModelBannerVisibleGet = false;
-        q9.e_2 viewModelBannerTextSourceGet = null;
-        q9.e_2 viewModelSubtitleSourceGet = null;
-        q9.e_2 viewModelSavingsSourceGet = null;
+        StringDesc viewModelBannerTextSourceGet = null;
+        StringDesc viewModelSubtitleSourceGet = null;
+        StringDesc viewModelSavingsSourceGet = null;
         boolean viewModelBannerTextVisibleSourceGet = false;
         java.lang.String viewModelLabelColorSourceGet = null;
         java.lang.String viewModelStrikeSourceGet = null;
@@ -535,8 +536,8 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
 
         // static drawables, resolved only on the initial full binding
         if ((dirtyFlags & 0x8000000L) != 0) {
-            badgeDrawableRes = ResourceMapper.toDrawableRes(DrawableIds.badge);
-            discountDrawableRes = ResourceMapper.toDrawableRes(ImageVariants.resolve(DrawableIds.compoundIcon));
+            badgeDrawableRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getBadge());
+            discountDrawableRes = BrideNorUtilsKt.getIntValue(StyleMappingKtKt.mapDrawable(DrawableIds.INSTANCE.getCompoundIcon()));
         }
 
         // 0xfffffff covers bits 0 to 27, so this block runs whenever anything at all is dirty.
@@ -550,7 +551,7 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     ObservableData<java.lang.Boolean> viewModelAlertVisibleSource = null;
                     // viewModel
                     if (viewModel != null) {
-                        viewModelAlertVisibleSource = viewModel.alertVisibleSource;
+                        viewModelAlertVisibleSource = viewModel.getAlertVisible();
                     }
                     // read androidx.lifecycle.LiveData<java.lang.Boolean>
                     LiveData<java.lang.Boolean> androidxLifecycleLiveDataViewModelAlertVisibleSourceGet = null;
@@ -588,10 +589,10 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     ObservableData viewModelBannerTextSource = null;
                     // viewModel
                     if (viewModel != null) {
-                        viewModelBannerTextSource = viewModel.bannerTextSource;
+                        viewModelBannerTextSource = viewModel.getBannerTextSource();
                     }
-                    // read androidx.lifecycle.MutableLiveData<q9.e_2>
-                    MutableLiveData<q9.e_2> androidxLifecycleMutableLiveDataViewModelBannerTextSourceGet = null;
+                    // read androidx.lifecycle.MutableLiveData<StringDesc>
+                    MutableLiveData<StringDesc> androidxLifecycleMutableLiveDataViewModelBannerTextSourceGet = null;
                     // viewModel.bannerTextSource != null
                     boolean viewModelBannerTextSourceJavaLangObjectNull = false;
                     // viewModel.bannerTextSource
@@ -602,14 +603,14 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                         // Unlike the Boolean sources, which go through getLiveData(), this one
                         // reads the mutableData field directly and casts it to the expected value
                         // type.
-                        androidxLifecycleMutableLiveDataViewModelBannerTextSourceGet = (MutableLiveData<q9.e_2>) viewModelBannerTextSource.mutableData;
+                        androidxLifecycleMutableLiveDataViewModelBannerTextSourceGet = (MutableLiveData<StringDesc>) viewModelBannerTextSource.liveData;
                     }
 
                     updateLiveDataRegistration(21, androidxLifecycleMutableLiveDataViewModelBannerTextSourceGet);
 
 
                     if ((androidxLifecycleMutableLiveDataViewModelBannerTextSourceGet) != (null)) {
-                        // read androidx.lifecycle.MutableLiveData<q9.e_2>.getValue()
+                        // read androidx.lifecycle.MutableLiveData<StringDesc>.getValue()
                         viewModelBannerTextSourceGet = androidxLifecycleMutableLiveDataViewModelBannerTextSourceGet.getValue();
                     }
                 }
@@ -621,7 +622,7 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     ObservableData viewModelFooterColorSource = null;
                     // viewModel
                     if (viewModel != null) {
-                        viewModelFooterColorSource = viewModel.footerColorSource;
+                        viewModelFooterColorSource = viewModel.getFooterColor();
                     }
                     // read androidx.lifecycle.MutableLiveData<java.lang.String>
                     MutableLiveData<java.lang.String> androidxLifecycleMutableLiveDataViewModelFooterColorSourceGet = null;
@@ -632,7 +633,7 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     if (viewModelFooterColorSourceJavaLangObjectNull) {
 
 
-                        androidxLifecycleMutableLiveDataViewModelFooterColorSourceGet = (MutableLiveData<java.lang.String>) viewModelFooterColorSource.mutableData;
+                        androidxLifecycleMutableLiveDataViewModelFooterColorSourceGet = (MutableLiveData<java.lang.String>) viewModelFooterColorSource.liveData;
                     }
 
                     updateLiveDataRegistration(4, androidxLifecycleMutableLiveDataViewModelFooterColorSourceGet);
@@ -652,7 +653,7 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     ObservableData viewModelLabelColorSource = null;
                     // viewModel
                     if (viewModel != null) {
-                        viewModelLabelColorSource = viewModel.labelColorSource;
+                        viewModelLabelColorSource = viewModel.getLabelColorSource();
                     }
                     // read androidx.lifecycle.MutableLiveData<java.lang.String>
                     MutableLiveData<java.lang.String> androidxLifecycleMutableLiveDataViewModelLabelColorSourceGet = null;
@@ -663,7 +664,7 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     if (viewModelLabelColorSourceJavaLangObjectNull) {
 
 
-                        androidxLifecycleMutableLiveDataViewModelLabelColorSourceGet = (MutableLiveData<java.lang.String>) viewModelLabelColorSource.mutableData;
+                        androidxLifecycleMutableLiveDataViewModelLabelColorSourceGet = (MutableLiveData<java.lang.String>) viewModelLabelColorSource.liveData;
                     }
 
                     updateLiveDataRegistration(23, androidxLifecycleMutableLiveDataViewModelLabelColorSourceGet);
@@ -682,7 +683,7 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     ObservableData viewModelTitleSource = null;
                     // viewModel
                     if (viewModel != null) {
-                        viewModelTitleSource = viewModel.titleSource;
+                        viewModelTitleSource = viewModel.getTitleSource();
                     }
                     // read androidx.lifecycle.MutableLiveData<java.lang.String>
                     MutableLiveData<java.lang.String> androidxLifecycleMutableLiveDataViewModelTitleSourceGet = null;
@@ -693,7 +694,7 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     if (viewModelTitleSourceJavaLangObjectNull) {
 
 
-                        androidxLifecycleMutableLiveDataViewModelTitleSourceGet = (MutableLiveData<java.lang.String>) viewModelTitleSource.mutableData;
+                        androidxLifecycleMutableLiveDataViewModelTitleSourceGet = (MutableLiveData<java.lang.String>) viewModelTitleSource.liveData;
                     }
 
                     updateLiveDataRegistration(17, androidxLifecycleMutableLiveDataViewModelTitleSourceGet);
@@ -712,7 +713,7 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     ObservableData<java.lang.Boolean> viewModelLabelVisibleSource = null;
                     // viewModel
                     if (viewModel != null) {
-                        viewModelLabelVisibleSource = viewModel.labelVisibleSource;
+                        viewModelLabelVisibleSource = viewModel.getLabelVisible();
                     }
                     // read androidx.lifecycle.LiveData<java.lang.Boolean>
                     LiveData<java.lang.Boolean> androidxLifecycleLiveDataViewModelLabelVisibleSourceGet = null;
@@ -746,7 +747,7 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     ObservableData viewModelStrikeColorSource = null;
                     // viewModel
                     if (viewModel != null) {
-                        viewModelStrikeColorSource = viewModel.strikeColorSource;
+                        viewModelStrikeColorSource = viewModel.getStrikeColor();
                     }
                     // read androidx.lifecycle.MutableLiveData<java.lang.String>
                     MutableLiveData<java.lang.String> androidxLifecycleMutableLiveDataViewModelStrikeColorSourceGet = null;
@@ -757,7 +758,7 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     if (viewModelStrikeColorSourceJavaLangObjectNull) {
 
 
-                        androidxLifecycleMutableLiveDataViewModelStrikeColorSourceGet = (MutableLiveData<java.lang.String>) viewModelStrikeColorSource.mutableData;
+                        androidxLifecycleMutableLiveDataViewModelStrikeColorSourceGet = (MutableLiveData<java.lang.String>) viewModelStrikeColorSource.liveData;
                     }
 
                     updateLiveDataRegistration(25, androidxLifecycleMutableLiveDataViewModelStrikeColorSourceGet);
@@ -776,7 +777,7 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     ObservableData viewModelLabelColor = null;
                     // viewModel
                     if (viewModel != null) {
-                        viewModelLabelColor = viewModel.labelColor;
+                        viewModelLabelColor = viewModel.getLabelColor();
                     }
                     // read androidx.lifecycle.MutableLiveData<java.lang.String>
                     MutableLiveData<java.lang.String> androidxLifecycleMutableLiveDataViewModelLabelColorGet = null;
@@ -787,7 +788,7 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     if (viewModelLabelColorJavaLangObjectNull) {
 
 
-                        androidxLifecycleMutableLiveDataViewModelLabelColorGet = (MutableLiveData<java.lang.String>) viewModelLabelColor.mutableData;
+                        androidxLifecycleMutableLiveDataViewModelLabelColorGet = (MutableLiveData<java.lang.String>) viewModelLabelColor.liveData;
                     }
 
                     updateLiveDataRegistration(8, androidxLifecycleMutableLiveDataViewModelLabelColorGet);
@@ -806,10 +807,10 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     ObservableData viewModelBannerSource = null;
                     // viewModel
                     if (viewModel != null) {
-                        viewModelBannerSource = viewModel.bannerSource;
+                        viewModelBannerSource = viewModel.getBannerSource();
                     }
-                    // read androidx.lifecycle.MutableLiveData<app.banner.BannerModel>
-                    MutableLiveData<BannerModel> androidxLifecycleMutableLiveDataViewModelBannerSourceGet = null;
+                    // read androidx.lifecycle.MutableLiveData<app.banner.ImageResource>
+                    MutableLiveData<ImageResource> androidxLifecycleMutableLiveDataViewModelBannerSourceGet = null;
                     // viewModel.bannerSource != null
                     boolean viewModelBannerSourceJavaLangObjectNull = false;
                     // viewModel.bannerSource
@@ -817,14 +818,14 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     if (viewModelBannerSourceJavaLangObjectNull) {
 
 
-                        androidxLifecycleMutableLiveDataViewModelBannerSourceGet = (MutableLiveData<BannerModel>) viewModelBannerSource.mutableData;
+                        androidxLifecycleMutableLiveDataViewModelBannerSourceGet = (MutableLiveData<ImageResource>) viewModelBannerSource.liveData;
                     }
 
                     updateLiveDataRegistration(14, androidxLifecycleMutableLiveDataViewModelBannerSourceGet);
 
 
                     if ((androidxLifecycleMutableLiveDataViewModelBannerSourceGet) != (null)) {
-                        // read androidx.lifecycle.MutableLiveData<app.banner.BannerModel>.getValue()
+                        // read androidx.lifecycle.MutableLiveData<app.banner.ImageResource>.getValue()
                         viewModelBannerSourceGet = androidxLifecycleMutableLiveDataViewModelBannerSourceGet.getValue();
                     }
                 }
@@ -836,7 +837,7 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     ObservableData<java.lang.Boolean> viewModelPerkVisible = null;
                     // viewModel
                     if (viewModel != null) {
-                        viewModelPerkVisible = viewModel.perkVisible;
+                        viewModelPerkVisible = viewModel.getPerkTextVisible();
                     }
                     // read androidx.lifecycle.LiveData<java.lang.Boolean>
                     LiveData<java.lang.Boolean> androidxLifecycleLiveDataViewModelPerkVisibleGet = null;
@@ -869,7 +870,7 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     ObservableData<java.lang.Boolean> viewModelBannerTextVisibleSource = null;
                     // viewModel
                     if (viewModel != null) {
-                        viewModelBannerTextVisibleSource = viewModel.bannerTextVisibleSource;
+                        viewModelBannerTextVisibleSource = viewModel.getBannerTextVisible();
                     }
                     // read androidx.lifecycle.LiveData<java.lang.Boolean>
                     LiveData<java.lang.Boolean> androidxLifecycleLiveDataViewModelBannerTextVisibleSourceGet = null;
@@ -902,7 +903,7 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     ObservableData viewModelAlertSource = null;
                     // viewModel
                     if (viewModel != null) {
-                        viewModelAlertSource = viewModel.alertSource;
+                        viewModelAlertSource = viewModel.getAlertSource();
                     }
                     // read androidx.lifecycle.MutableLiveData<java.lang.String>
                     MutableLiveData<java.lang.String> androidxLifecycleMutableLiveDataViewModelAlertSourceGet = null;
@@ -913,7 +914,7 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     if (viewModelAlertSourceJavaLangObjectNull) {
 
 
-                        androidxLifecycleMutableLiveDataViewModelAlertSourceGet = (MutableLiveData<java.lang.String>) viewModelAlertSource.mutableData;
+                        androidxLifecycleMutableLiveDataViewModelAlertSourceGet = (MutableLiveData<java.lang.String>) viewModelAlertSource.liveData;
                     }
 
                     updateLiveDataRegistration(15, androidxLifecycleMutableLiveDataViewModelAlertSourceGet);
@@ -932,10 +933,10 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     ObservableData viewModelStrikeColorSourceValue = null;
                     // viewModel
                     if (viewModel != null) {
-                        viewModelStrikeColorSourceValue = viewModel.strikeColorSourceValue;
+                        viewModelStrikeColorSourceValue = viewModel.getStrikeText();
                     }
-                    // read androidx.lifecycle.MutableLiveData<q9.e_2>
-                    MutableLiveData<q9.e_2> androidxLifecycleMutableLiveDataViewModelStrikeColorSourceValueGet = null;
+                    // read androidx.lifecycle.MutableLiveData<StringDesc>
+                    MutableLiveData<StringDesc> androidxLifecycleMutableLiveDataViewModelStrikeColorSourceValueGet = null;
                     // viewModel.strikeColorSourceValue != null
                     boolean viewModelStrikeColorSourceValueJavaLangObjectNull = false;
                     // viewModel.strikeColorSourceValue
@@ -943,14 +944,14 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     if (viewModelStrikeColorSourceValueJavaLangObjectNull) {
 
 
-                        androidxLifecycleMutableLiveDataViewModelStrikeColorSourceValueGet = (MutableLiveData<q9.e_2>) viewModelStrikeColorSourceValue.mutableData;
+                        androidxLifecycleMutableLiveDataViewModelStrikeColorSourceValueGet = (MutableLiveData<StringDesc>) viewModelStrikeColorSourceValue.liveData;
                     }
 
                     updateLiveDataRegistration(2, androidxLifecycleMutableLiveDataViewModelStrikeColorSourceValueGet);
 
 
                     if ((androidxLifecycleMutableLiveDataViewModelStrikeColorSourceValueGet) != (null)) {
-                        // read androidx.lifecycle.MutableLiveData<q9.e_2>.getValue()
+                        // read androidx.lifecycle.MutableLiveData<StringDesc>.getValue()
                         viewModelStrikeColorSourceValueGet = androidxLifecycleMutableLiveDataViewModelStrikeColorSourceValueGet.getValue();
                     }
                 }
@@ -962,7 +963,7 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     ObservableData viewModelLabelSource = null;
                     // viewModel
                     if (viewModel != null) {
-                        viewModelLabelSource = viewModel.labelSource;
+                        viewModelLabelSource = viewModel.getLabelSource();
                     }
                     // read androidx.lifecycle.MutableLiveData<java.lang.String>
                     MutableLiveData<java.lang.String> androidxLifecycleMutableLiveDataViewModelLabelSourceGet = null;
@@ -973,7 +974,7 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     if (viewModelLabelSourceJavaLangObjectNull) {
 
 
-                        androidxLifecycleMutableLiveDataViewModelLabelSourceGet = (MutableLiveData<java.lang.String>) viewModelLabelSource.mutableData;
+                        androidxLifecycleMutableLiveDataViewModelLabelSourceGet = (MutableLiveData<java.lang.String>) viewModelLabelSource.liveData;
                     }
 
                     updateLiveDataRegistration(18, androidxLifecycleMutableLiveDataViewModelLabelSourceGet);
@@ -992,10 +993,10 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     ObservableData viewModelSavingsSource = null;
                     // viewModel
                     if (viewModel != null) {
-                        viewModelSavingsSource = viewModel.savingsSource;
+                        viewModelSavingsSource = viewModel.getSavingsText();
                     }
-                    // read androidx.lifecycle.MutableLiveData<q9.e_2>
-                    MutableLiveData<q9.e_2> androidxLifecycleMutableLiveDataViewModelSavingsSourceGet = null;
+                    // read androidx.lifecycle.MutableLiveData<StringDesc>
+                    MutableLiveData<StringDesc> androidxLifecycleMutableLiveDataViewModelSavingsSourceGet = null;
                     // viewModel.savingsSource != null
                     boolean viewModelSavingsSourceJavaLangObjectNull = false;
                     // viewModel.savingsSource
@@ -1003,14 +1004,14 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     if (viewModelSavingsSourceJavaLangObjectNull) {
 
 
-                        androidxLifecycleMutableLiveDataViewModelSavingsSourceGet = (MutableLiveData<q9.e_2>) viewModelSavingsSource.mutableData;
+                        androidxLifecycleMutableLiveDataViewModelSavingsSourceGet = (MutableLiveData<StringDesc>) viewModelSavingsSource.liveData;
                     }
 
                     updateLiveDataRegistration(0, androidxLifecycleMutableLiveDataViewModelSavingsSourceGet);
 
 
                     if ((androidxLifecycleMutableLiveDataViewModelSavingsSourceGet) != (null)) {
-                        // read androidx.lifecycle.MutableLiveData<q9.e_2>.getValue()
+                        // read androidx.lifecycle.MutableLiveData<StringDesc>.getValue()
                         viewModelSavingsSourceGet = androidxLifecycleMutableLiveDataViewModelSavingsSourceGet.getValue();
                     }
                 }
@@ -1022,7 +1023,7 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     ObservableData<java.lang.Boolean> viewModelSubtitleVisible = null;
                     // viewModel
                     if (viewModel != null) {
-                        viewModelSubtitleVisible = viewModel.subtitleVisible;
+                        viewModelSubtitleVisible = viewModel.getSubtitleVisible();
                     }
                     // read androidx.lifecycle.LiveData<java.lang.Boolean>
                     LiveData<java.lang.Boolean> androidxLifecycleLiveDataViewModelSubtitleVisibleGet = null;
@@ -1055,10 +1056,10 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     ObservableData viewModelPerkSource = null;
                     // viewModel
                     if (viewModel != null) {
-                        viewModelPerkSource = viewModel.perkSource;
+                        viewModelPerkSource = viewModel.getPerkText();
                     }
-                    // read androidx.lifecycle.MutableLiveData<q9.e_2>
-                    MutableLiveData<q9.e_2> androidxLifecycleMutableLiveDataViewModelPerkSourceGet = null;
+                    // read androidx.lifecycle.MutableLiveData<StringDesc>
+                    MutableLiveData<StringDesc> androidxLifecycleMutableLiveDataViewModelPerkSourceGet = null;
                     // viewModel.perkSource != null
                     boolean viewModelPerkSourceJavaLangObjectNull = false;
                     // viewModel.perkSource
@@ -1066,14 +1067,14 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     if (viewModelPerkSourceJavaLangObjectNull) {
 
 
-                        androidxLifecycleMutableLiveDataViewModelPerkSourceGet = (MutableLiveData<q9.e_2>) viewModelPerkSource.mutableData;
+                        androidxLifecycleMutableLiveDataViewModelPerkSourceGet = (MutableLiveData<StringDesc>) viewModelPerkSource.liveData;
                     }
 
                     updateLiveDataRegistration(16, androidxLifecycleMutableLiveDataViewModelPerkSourceGet);
 
 
                     if ((androidxLifecycleMutableLiveDataViewModelPerkSourceGet) != (null)) {
-                        // read androidx.lifecycle.MutableLiveData<q9.e_2>.getValue()
+                        // read androidx.lifecycle.MutableLiveData<StringDesc>.getValue()
                         viewModelPerkSourceGet = androidxLifecycleMutableLiveDataViewModelPerkSourceGet.getValue();
                     }
                 }
@@ -1093,8 +1094,8 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     if (viewModel != null) {
                         // Both fields are read together. When the view model is null, both stay
                         // null and both registrations are cleared below.
-                        viewModelTitleColorSource = viewModel.titleColorSource;
-                        viewModelStrikeSource = viewModel.strikeSource;
+                        viewModelTitleColorSource = viewModel.getTitleColorSource();
+                        viewModelStrikeSource = viewModel.getStrikeSource();
                     }
                     // read androidx.lifecycle.MutableLiveData<java.lang.String>
                     MutableLiveData<java.lang.String> androidxLifecycleMutableLiveDataViewModelTitleColorSourceGet = null;
@@ -1105,7 +1106,7 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     if (viewModelTitleColorSourceJavaLangObjectNull) {
 
 
-                        androidxLifecycleMutableLiveDataViewModelTitleColorSourceGet = (MutableLiveData<java.lang.String>) viewModelTitleColorSource.mutableData;
+                        androidxLifecycleMutableLiveDataViewModelTitleColorSourceGet = (MutableLiveData<java.lang.String>) viewModelTitleColorSource.liveData;
                     }
 
                     // Each of the two sources keeps its own slot. A change to either one marks
@@ -1121,7 +1122,7 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     if (viewModelStrikeSourceJavaLangObjectNull) {
 
 
-                        androidxLifecycleMutableLiveDataViewModelStrikeSourceGet = (MutableLiveData<java.lang.String>) viewModelStrikeSource.mutableData;
+                        androidxLifecycleMutableLiveDataViewModelStrikeSourceGet = (MutableLiveData<java.lang.String>) viewModelStrikeSource.liveData;
                     }
 
                     updateLiveDataRegistration(12, androidxLifecycleMutableLiveDataViewModelStrikeSourceGet);
@@ -1144,7 +1145,7 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     ObservableData<java.lang.Boolean> viewModelBannerVisible = null;
                     // viewModel
                     if (viewModel != null) {
-                        viewModelBannerVisible = viewModel.bannerVisible;
+                        viewModelBannerVisible = viewModel.getBannerVisible();
                     }
                     // read androidx.lifecycle.LiveData<java.lang.Boolean>
                     LiveData<java.lang.Boolean> androidxLifecycleLiveDataViewModelBannerVisibleGet = null;
@@ -1177,7 +1178,7 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     ObservableData<java.lang.Boolean> viewModelSavingsVisible = null;
                     // viewModel
                     if (viewModel != null) {
-                        viewModelSavingsVisible = viewModel.savingsVisible;
+                        viewModelSavingsVisible = viewModel.getSavingsVisible();
                     }
                     // read androidx.lifecycle.LiveData<java.lang.Boolean>
                     LiveData<java.lang.Boolean> androidxLifecycleLiveDataViewModelSavingsVisibleGet = null;
@@ -1210,7 +1211,7 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     ObservableData viewModelAlertMessageSource = null;
                     // viewModel
                     if (viewModel != null) {
-                        viewModelAlertMessageSource = viewModel.alertMessageSource;
+                        viewModelAlertMessageSource = viewModel.getAlertMessageSource();
                     }
                     // read androidx.lifecycle.MutableLiveData<java.lang.String>
                     MutableLiveData<java.lang.String> androidxLifecycleMutableLiveDataViewModelAlertMessageSourceGet = null;
@@ -1221,7 +1222,7 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     if (viewModelAlertMessageSourceJavaLangObjectNull) {
 
 
-                        androidxLifecycleMutableLiveDataViewModelAlertMessageSourceGet = (MutableLiveData<java.lang.String>) viewModelAlertMessageSource.mutableData;
+                        androidxLifecycleMutableLiveDataViewModelAlertMessageSourceGet = (MutableLiveData<java.lang.String>) viewModelAlertMessageSource.liveData;
                     }
 
                     updateLiveDataRegistration(1, androidxLifecycleMutableLiveDataViewModelAlertMessageSourceGet);
@@ -1246,8 +1247,8 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     ObservableData viewModelCardColorSource = null;
                     // viewModel
                     if (viewModel != null) {
-                        viewModelCardColorValue = viewModel.cardColorValue;
-                        viewModelCardColorSource = viewModel.cardColorSource;
+                        viewModelCardColorValue = viewModel.getCardColorValue();
+                        viewModelCardColorSource = viewModel.getCardColorSource();
                     }
                     // read androidx.lifecycle.MutableLiveData<java.lang.String>
                     MutableLiveData<java.lang.String> androidxLifecycleMutableLiveDataViewModelCardColorValueGet = null;
@@ -1258,7 +1259,7 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     if (viewModelCardColorValueJavaLangObjectNull) {
 
 
-                        androidxLifecycleMutableLiveDataViewModelCardColorValueGet = (MutableLiveData<java.lang.String>) viewModelCardColorValue.mutableData;
+                        androidxLifecycleMutableLiveDataViewModelCardColorValueGet = (MutableLiveData<java.lang.String>) viewModelCardColorValue.liveData;
                     }
 
                     // Slot 3 is registered before slot 24. The values are read only after both
@@ -1274,7 +1275,7 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     if (viewModelCardColorSourceJavaLangObjectNull) {
 
 
-                        androidxLifecycleMutableLiveDataViewModelCardColorSourceGet = (MutableLiveData<java.lang.String>) viewModelCardColorSource.mutableData;
+                        androidxLifecycleMutableLiveDataViewModelCardColorSourceGet = (MutableLiveData<java.lang.String>) viewModelCardColorSource.liveData;
                     }
 
                     updateLiveDataRegistration(24, androidxLifecycleMutableLiveDataViewModelCardColorSourceGet);
@@ -1296,10 +1297,10 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     ObservableData viewModelSubtitleSource = null;
                     // viewModel
                     if (viewModel != null) {
-                        viewModelSubtitleSource = viewModel.subtitleSource;
+                        viewModelSubtitleSource = viewModel.getSubtitleSource();
                     }
-                    // read androidx.lifecycle.MutableLiveData<q9.e_2>
-                    MutableLiveData<q9.e_2> androidxLifecycleMutableLiveDataViewModelSubtitleSourceGet = null;
+                    // read androidx.lifecycle.MutableLiveData<StringDesc>
+                    MutableLiveData<StringDesc> androidxLifecycleMutableLiveDataViewModelSubtitleSourceGet = null;
                     // viewModel.subtitleSource != null
                     boolean viewModelSubtitleSourceJavaLangObjectNull = false;
                     // viewModel.subtitleSource
@@ -1307,14 +1308,14 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     if (viewModelSubtitleSourceJavaLangObjectNull) {
 
 
-                        androidxLifecycleMutableLiveDataViewModelSubtitleSourceGet = (MutableLiveData<q9.e_2>) viewModelSubtitleSource.mutableData;
+                        androidxLifecycleMutableLiveDataViewModelSubtitleSourceGet = (MutableLiveData<StringDesc>) viewModelSubtitleSource.liveData;
                     }
 
                     updateLiveDataRegistration(7, androidxLifecycleMutableLiveDataViewModelSubtitleSourceGet);
 
 
                     if ((androidxLifecycleMutableLiveDataViewModelSubtitleSourceGet) != (null)) {
-                        // read androidx.lifecycle.MutableLiveData<q9.e_2>.getValue()
+                        // read androidx.lifecycle.MutableLiveData<StringDesc>.getValue()
                         viewModelSubtitleSourceGet = androidxLifecycleMutableLiveDataViewModelSubtitleSourceGet.getValue();
                     }
                 }
@@ -1325,7 +1326,7 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     ObservableData viewModelPerkColor = null;
                     // viewModel
                     if (viewModel != null) {
-                        viewModelPerkColor = viewModel.perkColor;
+                        viewModelPerkColor = viewModel.getPerkTextColor();
                     }
                     // read androidx.lifecycle.MutableLiveData<java.lang.String>
                     MutableLiveData<java.lang.String> androidxLifecycleMutableLiveDataViewModelPerkColorGet = null;
@@ -1336,7 +1337,7 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
                     if (viewModelPerkColorJavaLangObjectNull) {
 
 
-                        androidxLifecycleMutableLiveDataViewModelPerkColorGet = (MutableLiveData<java.lang.String>) viewModelPerkColor.mutableData;
+                        androidxLifecycleMutableLiveDataViewModelPerkColorGet = (MutableLiveData<java.lang.String>) viewModelPerkColor.liveData;
                     }
 
                     updateLiveDataRegistration(19, androidxLifecycleMutableLiveDataViewModelPerkColorGet);
@@ -1351,122 +1352,122 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
         // The alert image URL comes from alertSource, and its visibility comes from
         // alertVisibleSource in the next block. The two update independently.
         if ((dirtyFlags & 0xc008000L) != 0) {
-            ViewBindingAdapters.setImageUrl(this.alertImage, viewModelAlertSourceGet);
+            ViewBindingAdaptersKt.setImageUrl(this.alertImage, viewModelAlertSourceGet);
         }
         if ((dirtyFlags & 0xc002000L) != 0) {
             // The alert image uses setVisibleOrInvisible, while most other views here use
             // setVisibleIf. Changing one to the other changes how the row lays out.
-            ViewBindingAdapters.setVisibleOrInvisible(this.alertImage, viewModelAlertVisibleSourceGet);
+            ViewBindingAdaptersKt.setVisibleOrInvisible(this.alertImage, viewModelAlertVisibleSourceGet);
         }
         // One-time setup that does not depend on the view model. Swapping models keeps the same
         // click listener, which reads mViewModel only at click time.
         if ((dirtyFlags & 0x8000000L) != 0) {
-            ViewBindingAdapters.setSrcRes(this.badge, badgeDrawableRes);
+            ViewBindingAdaptersKt.setSrcRes(this.badge, badgeDrawableRes);
             this.constraintRoot.setOnClickListener(clickListener);
-            ViewBindingAdapters.setCompoundDrawableRes(this.discount, null, null, discountDrawableRes, null);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.discount, null, null, discountDrawableRes, null);
             // Strike-through on the price is fixed on here and is never cleared by any other
             // binding.
-            ViewBindingAdapters.setStrikeThrough(this.price, true);
+            ViewBindingAdaptersKt.setStrikeThrough(this.price, true);
         }
         // The badge and titleText visibility both follow savingsVisible. They cannot be shown or
         // hidden separately without a new source.
         if ((dirtyFlags & 0xc000800L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.badge, viewModelSavingsVisibleGet);
-            ViewBindingAdapters.setVisibleIf(this.titleText, viewModelSavingsVisibleGet);
+            ViewBindingAdaptersKt.setVisibleIf(this.badge, viewModelSavingsVisibleGet);
+            ViewBindingAdaptersKt.setVisibleIf(this.titleText, viewModelSavingsVisibleGet);
         }
         if ((dirtyFlags & 0xd000008L) != 0) {
             // The card radius is read from resources on every pass through this block. It is not
             // cached.
-            IapPromotionBinding.bindPromotionStyle(this.constraintRoot, viewModelCardColorSourceGet, viewModelCardColorValueGet, this.constraintRoot.getResources().getDimension(R.dimen.coin_source_item_radius));
+            IapPromotionBinding.INSTANCE.bindPromotionStyle(this.constraintRoot, viewModelCardColorSourceGet, viewModelCardColorValueGet, this.constraintRoot.getResources().getDimension(R.dimen.coin_source_item_radius));
         }
         if ((dirtyFlags & 0xc000002L) != 0) {
             // The avatar image URL is taken from alertMessageSource (slot 1), not from
             // alertSource.
-            ViewBindingAdapters.setImageUrl(this.avatarImage, viewModelAlertMessageSourceGet);
+            ViewBindingAdaptersKt.setImageUrl(this.avatarImage, viewModelAlertMessageSourceGet);
         }
         if ((dirtyFlags & 0xc004000L) != 0) {
-            ViewBindingAdapters.setImage(this.imageView, viewModelBannerSourceGet);
+            ViewBindingAdaptersKt.setSrc(this.imageView, viewModelBannerSourceGet);
         }
         if ((dirtyFlags & 0xc100000L) != 0) {
-            ViewBindingAdapters.setVisibleOrInvisible(this.imageView, viewModelBannerVisibleGet);
+            ViewBindingAdaptersKt.setVisibleOrInvisible(this.imageView, viewModelBannerVisibleGet);
         }
         if ((dirtyFlags & 0xc000001L) != 0) {
             // titleText displays savingsSource (slot 0). Its visibility is handled above with the
             // badge.
-            WidgetBindingAdapters.setTextValue(this.titleText, viewModelSavingsSourceGet);
+            WidgetBindingAdaptersKt.setTextValue(this.titleText, viewModelSavingsSourceGet);
         }
         if ((dirtyFlags & 0xc000010L) != 0) {
             // The footer button layout gets only a background colour. The second style argument is
             // always null here.
-            IapPromotionBinding.bindPromotionStyle(this.buttonLayout, viewModelFooterColorSourceGet, (java.lang.String) null, this.buttonLayout.getResources().getDimension(R.dimen.iap_promotion_dialog_button_radius));
+            IapPromotionBinding.INSTANCE.bindPromotionStyle(this.buttonLayout, viewModelFooterColorSourceGet, (java.lang.String) null, this.buttonLayout.getResources().getDimension(R.dimen.iap_promotion_dialog_button_radius));
         }
         if ((dirtyFlags & 0xc000080L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.subtitle, viewModelSubtitleSourceGet);
+            WidgetBindingAdaptersKt.setTextValue(this.subtitle, viewModelSubtitleSourceGet);
         }
         if ((dirtyFlags & 0xe000000L) != 0) {
             // The subtitle colour comes from strikeColorSource (slot 25), while its text and
             // visibility come from other slots.
-            ViewBindingAdapters.setTextColorHex(this.subtitle, viewModelStrikeColorSourceGet);
+            ViewBindingAdaptersKt.setTextColorHex(this.subtitle, viewModelStrikeColorSourceGet);
         }
         if ((dirtyFlags & 0xc000400L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.subtitle, viewModelSubtitleVisibleGet);
+            ViewBindingAdaptersKt.setVisibleIf(this.subtitle, viewModelSubtitleVisibleGet);
         }
         if ((dirtyFlags & 0xc001020L) != 0) {
             // The subtitle style uses a literal radius of 999.0f rather than a dimension resource.
             // Its two colours come from titleColorSource and strikeSource.
-            IapPromotionBinding.bindPromotionStyle(this.subtitle, viewModelTitleColorSourceGet, viewModelStrikeSourceGet, 999.0f);
+            IapPromotionBinding.INSTANCE.bindPromotionStyle(this.subtitle, viewModelTitleColorSourceGet, viewModelStrikeSourceGet, 999.0f);
         }
         if ((dirtyFlags & 0xc000004L) != 0) {
             // The discount text comes from strikeColorSourceValue (slot 2), and its colour comes
             // from labelColorSource below.
-            WidgetBindingAdapters.setTextValue(this.discount, viewModelStrikeColorSourceValueGet);
+            WidgetBindingAdaptersKt.setTextValue(this.discount, viewModelStrikeColorSourceValueGet);
         }
         if ((dirtyFlags & 0xc800000L) != 0) {
-            ViewBindingAdapters.setTextColorHex(this.discount, viewModelLabelColorSourceGet);
+            ViewBindingAdaptersKt.setTextColorHex(this.discount, viewModelLabelColorSourceGet);
         }
         if ((dirtyFlags & 0xc010000L) != 0) {
             // perk and perkLabel always show the same text and colour. Only their visibility
             // differs: perk follows perkVisible and perkLabel follows labelVisibleSource.
-            WidgetBindingAdapters.setTextValue(this.perk, viewModelPerkSourceGet);
-            WidgetBindingAdapters.setTextValue(this.perkLabel, viewModelPerkSourceGet);
+            WidgetBindingAdaptersKt.setTextValue(this.perk, viewModelPerkSourceGet);
+            WidgetBindingAdaptersKt.setTextValue(this.perkLabel, viewModelPerkSourceGet);
         }
         if ((dirtyFlags & 0xc080000L) != 0) {
-            ViewBindingAdapters.setTextColorHex(this.perk, viewModelPerkColorGet);
-            ViewBindingAdapters.setTextColorHex(this.perkLabel, viewModelPerkColorGet);
+            ViewBindingAdaptersKt.setTextColorHex(this.perk, viewModelPerkColorGet);
+            ViewBindingAdaptersKt.setTextColorHex(this.perkLabel, viewModelPerkColorGet);
         }
         if ((dirtyFlags & 0xc400000L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.perk, viewModelPerkVisibleGet);
+            ViewBindingAdaptersKt.setVisibleIf(this.perk, viewModelPerkVisibleGet);
         }
         if ((dirtyFlags & 0xc000200L) != 0) {
             // perkLabel and the struck-through price share one visibility source, so they appear
             // and disappear together.
-            ViewBindingAdapters.setVisibleIf(this.perkLabel, viewModelLabelVisibleSourceGet);
-            ViewBindingAdapters.setVisibleIf(this.price, viewModelLabelVisibleSourceGet);
+            ViewBindingAdaptersKt.setVisibleIf(this.perkLabel, viewModelLabelVisibleSourceGet);
+            ViewBindingAdaptersKt.setVisibleIf(this.price, viewModelLabelVisibleSourceGet);
         }
         if ((dirtyFlags & 0xc040000L) != 0) {
             // The price uses the library's plain TextView setter, while every other text here goes
-            // through WidgetBindingAdapters.setTextValue.
+            // through WidgetBindingAdaptersKt.setTextValue.
             TextViewBindingAdapter.setText(this.price, viewModelLabelSourceGet);
         }
         if ((dirtyFlags & 0xc000100L) != 0) {
-            ViewBindingAdapters.setTextColorHex(this.price, viewModelLabelColorGet);
+            ViewBindingAdaptersKt.setTextColorHex(this.price, viewModelLabelColorGet);
         }
         if ((dirtyFlags & 0xc200000L) != 0) {
-            WidgetBindingAdapters.setTextValue(this.footer, viewModelBannerTextSourceGet);
+            WidgetBindingAdaptersKt.setTextValue(this.footer, viewModelBannerTextSourceGet);
         }
         if ((dirtyFlags & 0xc020000L) != 0) {
             // The footer text colour comes from titleSource (slot 17). Its text and visibility
             // come from slots 21 and 6.
-            ViewBindingAdapters.setTextColorHex(this.footer, viewModelTitleSourceGet);
+            ViewBindingAdaptersKt.setTextColorHex(this.footer, viewModelTitleSourceGet);
         }
         if ((dirtyFlags & 0xc000040L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.footer, viewModelBannerTextVisibleSourceGet);
+            ViewBindingAdaptersKt.setVisibleIf(this.footer, viewModelBannerTextVisibleSourceGet);
         }
     }
     // Listener Stub Implementations
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // viewModel
         CoinPackageItemViewModel viewModel = mViewModel;
         // viewModel != null
@@ -1483,12 +1484,12 @@ public class CoinItemBinding extends CoinItemBindingBase implements BindingClick
 
             // The state is read at click time, not at bind time, so the click always reports the
             // current state. sourceId is ignored because only listener id 1 exists.
-            viewModelCurrentState = viewModel.currentState;
+            viewModelCurrentState = viewModel.getCurrentState();
 
             // The event is fired only when a state is present. A null currentState makes the click
             // a no-op.
             if (viewModelCurrentState != null) {
-                viewModel.onStateEvent.invoke(viewModelCurrentState);
+                viewModel.getOnStateEvent().invoke(viewModelCurrentState);
             }
         }
     }

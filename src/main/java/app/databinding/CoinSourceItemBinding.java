@@ -18,23 +18,23 @@ import app.coin.ui.IapPromotionBinding;
 import app.coin.ui.ShopItem;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
-import app.resources.ResourceIds;
-import app.ui.style.StyleMappingKt;
-import click.BindingClickListener;
+import app.raid3.BrideNorUtilsKt;
+import app.ui.style.StyleMappingKtKt;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.design.TextButton;
 import me.pokemate.R;
-import ui.text.ResourceStringDesc;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds one CoinPackageItemViewModel to a row with two containers. Dirty bits: bit n (0 to 8) is
  * LiveData slot n, 0x200 is a new item, 0x400 is a full rebind, and 0x7ff covers all eleven.
  */
-public class CoinSourceItemBinding extends ItemPairBinding2 implements BindingClickListener.ClickHandler {
+public class CoinSourceItemBinding extends ItemPairBinding2 implements OnClickListener.Listener {
 
     @NonNull
     public final TextButton actionButton;
@@ -85,40 +85,40 @@ public class CoinSourceItemBinding extends ItemPairBinding2 implements BindingCl
         setRootTag(root);
         // Ids 1 and 2 are what onClick receives as sourceId. mCallback103 is attached to
         // leftContainer and mCallback104 to rightContainer.
-        this.mCallback104 = new BindingClickListener(this, 2);
-        this.mCallback103 = new BindingClickListener(this, 1);
+        this.mCallback104 = new OnClickListener(this, 2);
+        this.mCallback103 = new OnClickListener(this, 1);
         // Runs last, after all views and listeners exist, because it requests a rebind.
         invalidateAll();
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         boolean hasItem = true;
         if (sourceId != 1) {
             if (sourceId == 2) {
-                CoinPackageItemViewModel viewModel = this.item;
+                CoinPackageItemViewModel viewModel = this.mItem;
                 if (viewModel == null) {
                     hasItem = false;
                 }
                 if (hasItem) {
-                    viewModel.onRetryClicked.invoke();
+                    viewModel.getOnRetry().invoke();
                 }
             }
         } else {
-            CoinPackageItemViewModel model = this.item;
+            CoinPackageItemViewModel model = this.mItem;
             if (model == null) {
                 hasItem = false;
             }
             if (hasItem) {
                 // Any other state, including null, fails the instanceof test and the click is
                 // dropped.
-                ShopItem currentState = model.currentState;
+                ShopItem currentState = model.getCurrentState();
                 ShopItem.SocialMediaShare state = null;
                 if (currentState instanceof ShopItem.SocialMediaShare) {
                     state = (ShopItem.SocialMediaShare) currentState;
                 }
                 if (state != null) {
-                    model.onDialogEvent.invoke(state);
+                    model.getOnDialogEvent().invoke(state);
                 }
             }
         }
@@ -133,7 +133,7 @@ public class CoinSourceItemBinding extends ItemPairBinding2 implements BindingCl
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        CoinPackageItemViewModel item = this.item;
+        CoinPackageItemViewModel item = this.mItem;
         // 0x400 marks a full rebind; texts, icons and listeners that never change are set only then.
         long staticFlags = 0x400L & dirtyFlags;
         ResourceStringDesc buttonText;
@@ -142,11 +142,11 @@ public class CoinSourceItemBinding extends ItemPairBinding2 implements BindingCl
         int bonusDrawableRes;
         int leftImageRes;
         if (staticFlags != 0L) {
-            buttonText = StringResolver.fromResource(StringIds.text);
-            rightImageRes = ResourceIds.drawableRes(DrawableIds.logout);
-            drawableEndRes = ResourceIds.drawableRes(DrawableIds.bought);
-            bonusDrawableRes = ResourceIds.drawableRes(StyleMappingKt.mapDrawable(DrawableIds.socialShareBonus));
-            leftImageRes = ResourceIds.drawableRes(DrawableIds.string);
+            buttonText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getText());
+            rightImageRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getLogout());
+            drawableEndRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getBought());
+            bonusDrawableRes = BrideNorUtilsKt.getIntValue(StyleMappingKtKt.mapDrawable(DrawableIds.INSTANCE.getSocialShareBonus()));
+            leftImageRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getString());
         } else {
             buttonText = null;
             rightImageRes = 0;
@@ -171,7 +171,7 @@ public class CoinSourceItemBinding extends ItemPairBinding2 implements BindingCl
             if ((dirtyFlags & 0x640L) != 0L) {
                 ObservableData source;
                 if (item != null) {
-                    source = item.extraTextSource;
+                    source = item.getTwitterSubactionText();
                 } else {
                     source = null;
                 }
@@ -195,7 +195,7 @@ public class CoinSourceItemBinding extends ItemPairBinding2 implements BindingCl
             if ((dirtyFlags & 0x610L) != 0L) {
                 ObservableData source;
                 if (item != null) {
-                    source = item.leftVisibleSource;
+                    source = item.getFacebookShareVisible();
                 } else {
                     source = null;
                 }
@@ -215,7 +215,7 @@ public class CoinSourceItemBinding extends ItemPairBinding2 implements BindingCl
             if ((dirtyFlags & 0x604L) != 0L) {
                 ObservableData source;
                 if (item != null) {
-                    source = item.extraSource;
+                    source = item.getTwitterActionText();
                 } else {
                     source = null;
                 }
@@ -237,7 +237,7 @@ public class CoinSourceItemBinding extends ItemPairBinding2 implements BindingCl
             if ((dirtyFlags & 0x680L) != 0L) {
                 ObservableData source;
                 if (item != null) {
-                    source = item.actionTextSource;
+                    source = item.getSubactionText();
                 } else {
                     source = null;
                 }
@@ -259,7 +259,7 @@ public class CoinSourceItemBinding extends ItemPairBinding2 implements BindingCl
             if ((dirtyFlags & 0x700L) != 0L) {
                 ObservableData source;
                 if (item != null) {
-                    source = item.actionVisibleSource;
+                    source = item.getThumbnailVisible();
                 } else {
                     source = null;
                 }
@@ -278,7 +278,7 @@ public class CoinSourceItemBinding extends ItemPairBinding2 implements BindingCl
             if ((dirtyFlags & 0x602L) != 0L) {
                 ObservableData source;
                 if (item != null) {
-                    source = item.actionSource;
+                    source = item.getActionText();
                 } else {
                     source = null;
                 }
@@ -303,8 +303,8 @@ public class CoinSourceItemBinding extends ItemPairBinding2 implements BindingCl
                 ObservableData valueSource;
                 ObservableData colorSource;
                 if (item != null) {
-                    valueSource = item.cardColorValue;
-                    colorSource = item.cardColorSource;
+                    valueSource = item.getCardColorValue();
+                    colorSource = item.getCardColorSource();
                 } else {
                     colorSource = null;
                     valueSource = null;
@@ -334,7 +334,7 @@ public class CoinSourceItemBinding extends ItemPairBinding2 implements BindingCl
             if ((dirtyFlags & 0x608L) != 0L) {
                 ObservableData source;
                 if (item != null) {
-                    source = item.actionEnabledSource;
+                    source = item.getButtonEnabled();
                 } else {
                     source = null;
                 }
@@ -363,25 +363,25 @@ public class CoinSourceItemBinding extends ItemPairBinding2 implements BindingCl
         // These are set only on a full rebind. A new item reuses them, since none of them depends
         // on the item.
         if (staticFlags != 0L) {
-            ViewBindingAdapters.setSrcResId(this.leftImage, leftImageRes);
-            ViewBindingAdapters.setSrcResId(this.rightImage, rightImageRes);
+            ViewBindingAdaptersKt.setSrcRes(this.leftImage, leftImageRes);
+            ViewBindingAdaptersKt.setSrcRes(this.rightImage, rightImageRes);
             // Both buttons get the same text and the same end drawable.
-            ViewBindingAdapters.setText(this.actionButton, buttonText);
+            ViewBindingAdaptersKt.setTextButtonText(this.actionButton, buttonText);
             this.actionButton.setDrawableEnd(drawableEndRes);
-            ViewBindingAdapters.setText(this.secondActionButton, buttonText);
+            ViewBindingAdaptersKt.setTextButtonText(this.secondActionButton, buttonText);
             this.secondActionButton.setDrawableEnd(drawableEndRes);
-            ViewBindingAdapters.setCompoundDrawableRes(this.firstText, null, null, bonusDrawableRes, null);
-            ViewBindingAdapters.setCompoundDrawableRes(this.secondText, null, null, bonusDrawableRes, null);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.firstText, null, null, bonusDrawableRes, null);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.secondText, null, null, bonusDrawableRes, null);
             this.leftContainer.setOnClickListener(this.mCallback103);
             this.rightContainer.setOnClickListener(this.mCallback104);
         }
         if ((dirtyFlags & 0x621L) != 0L) {
             LinearLayout layout = this.itemLayout;
             // The corner radius is read from resources on every restyle.
-            IapPromotionBinding.bindPromotionStyle(layout, cardColorSourceText, cardColorValueText, layout.getResources().getDimension(R.dimen.coin_source_item_radius));
+            IapPromotionBinding.INSTANCE.bindPromotionStyle(layout, cardColorSourceText, cardColorValueText, layout.getResources().getDimension(R.dimen.coin_source_item_radius));
         }
         if ((dirtyFlags & 0x640L) != 0L) {
-            WidgetBindingAdapters.setTextValue(this.titleText, titleValue);
+            WidgetBindingAdaptersKt.setTextValue(this.titleText, titleValue);
         }
         if ((dirtyFlags & 0x608L) != 0L) {
             // One flag sets the enabled state of actionButton and leftContainer together.
@@ -389,19 +389,19 @@ public class CoinSourceItemBinding extends ItemPairBinding2 implements BindingCl
             this.leftContainer.setEnabled(actionEnabled);
         }
         if ((dirtyFlags & 0x680L) != 0L) {
-            WidgetBindingAdapters.setTextValue(this.valueText, valueTextValue);
+            WidgetBindingAdaptersKt.setTextValue(this.valueText, valueTextValue);
         }
         if ((dirtyFlags & 0x602L) != 0L) {
-            WidgetBindingAdapters.setTextValue(this.firstText, firstTextValue);
+            WidgetBindingAdaptersKt.setTextValue(this.firstText, firstTextValue);
         }
         if ((dirtyFlags & 0x604L) != 0L) {
-            WidgetBindingAdapters.setTextValue(this.secondText, secondTextValue);
+            WidgetBindingAdaptersKt.setTextValue(this.secondText, secondTextValue);
         }
         if ((dirtyFlags & 0x610L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.leftContainer, leftVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.leftContainer, leftVisible);
         }
         if ((dirtyFlags & 0x700L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.rightContainer, rightVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.rightContainer, rightVisible);
         }
     }
 
@@ -510,7 +510,7 @@ public class CoinSourceItemBinding extends ItemPairBinding2 implements BindingCl
         if (62 != variableId) {
             return false;
         }
-        this.item = (CoinPackageItemViewModel) variable;
+        this.mItem = (CoinPackageItemViewModel) variable;
         synchronized (this) {
             // 0x200 is part of every item-derived mask, so all item values are reread on the next
             // pass.

@@ -1,19 +1,20 @@
 package app.coin.ui
 
-import alert.support.Bindable
+import alert.support.Bindable2
 import alert.support.DateFormatting
-import app.disposables.CompositeDisposable
-import app.disposables.Disposable
-import app.disposables.addDisposable
-import app.flavor.App
+import com.badoo.reaktive.disposable.CompositeDisposable
+import com.badoo.reaktive.disposable.Disposable
+import me.dravomex.app.App
+import app.core2.AppState
 import app.icons.DrawableIds
 import app.icons.StringIds
-import app.rx.asFlow
-import app.rx.subscribe
+import com.badoo.reaktive.observable.subscribe
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
 import app.ui.style.toPrimaryColor
-import dev.icerock.moko.mvvm.livedata.LiveData
-import dev.icerock.moko.mvvm.livedata.MutableLiveData
-import dev.icerock.moko.mvvm.livedata.b
+import app.observable.ObservableData
+import app.observable.MutableObservableData
+import me.dravomex.extensions.opposite
 import dev.icerock.moko.resources.ImageResource
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
@@ -33,126 +34,127 @@ class CoinPackageItemViewModel(
     private val disposeWith: CompositeDisposable,
     private val dateUtils: DateFormatting,
     private val textHelper: TextHelper,
-    private val onStateEvent: ((ShopItem) -> Unit)?,
-    private val onDialogEvent: ((ShopItem.SocialMediaShare) -> Unit)?,
-    private val onRetry: (() -> Unit)?
-) : Bindable<ShopItem> {
+    val onStateEvent: ((ShopItem) -> Unit)?,
+    val onDialogEvent: ((ShopItem.SocialMediaShare) -> Unit)?,
+    val onRetry: (() -> Unit)?
+) : Bindable2<ShopItem> {
 
     /**
      * Colours are picked once per process from App.currentApp. Each `when` has no else branch, so
      * a new App value must be added to all four.
      */
     companion object {
-        private val cardBackgroundColor = when (App.currentApp) {
-            App.CAROUSEL -> "#CACDD7"
-            App.ARCANUM -> "#C5CEE0"
-            App.STAMPO ->  "#C5CEE0"
-            App.CO_FRONTIER -> "#E1E0E7"
-            App.PLAINTEXT -> "#C5CEE0"
+        private val cardBackgroundColor = when (AppState.currentApp) {
+            App.PokeZone -> "#CACDD7"
+            App.PriveZo -> "#C5CEE0"
+            App.PokeBattle ->  "#C5CEE0"
+            App.PokeMate -> "#E1E0E7"
+            App.PokeRaid -> "#C5CEE0"
         }
 
-        private val titleTextColor = when (App.currentApp) {
-            App.PLAINTEXT -> "#192038"
-            App.CAROUSEL -> "#262833"
-            App.CO_FRONTIER -> "#27262C"
-            App.ARCANUM -> "#192038"
-            App.STAMPO -> "#192038"
+        private val titleTextColor = when (AppState.currentApp) {
+            App.PokeRaid -> "#192038"
+            App.PokeZone -> "#262833"
+            App.PokeMate -> "#27262C"
+            App.PriveZo -> "#192038"
+            App.PokeBattle -> "#192038"
         }
 
-        private val dividerColor = when (App.currentApp) {
-            App.PLAINTEXT -> "#636A79"
-            App.CAROUSEL -> "#BF262833"
-            App.CO_FRONTIER -> "#4D4B58"
-            App.ARCANUM -> "#636A79"
-            App.STAMPO -> "#636A79"
+        private val dividerColor = when (AppState.currentApp) {
+            App.PokeRaid -> "#636A79"
+            App.PokeZone -> "#BF262833"
+            App.PokeMate -> "#4D4B58"
+            App.PriveZo -> "#636A79"
+            App.PokeBattle -> "#636A79"
         }
 
-        private val accentColor = when (App.currentApp) {
-            App.PLAINTEXT -> "#395FAA"
-            App.CAROUSEL -> "#4F62C7"
-            App.CO_FRONTIER -> "#6B58D5"
-            App.ARCANUM -> "#138592"
-            App.STAMPO -> "#395FAA"
+        private val accentColor = when (AppState.currentApp) {
+            App.PokeRaid -> "#395FAA"
+            App.PokeZone -> "#4F62C7"
+            App.PokeMate -> "#6B58D5"
+            App.PriveZo -> "#138592"
+            App.PokeBattle -> "#395FAA"
         }
     }
 
     private var purchaseDisposable: Disposable? = null
-    private var currentState: ShopItem? = null
+    var currentState: ShopItem? = null
+        private set
 
-    private val badgeIconSource = MutableLiveData<ImageResource?>(null)
-    val badgeIcon: LiveData<ImageResource?> = badgeIconSource
+    private val badgeIconSource = MutableObservableData<ImageResource?>(null)
+    val badgeIcon: ObservableData<ImageResource?> = badgeIconSource
 
-    private val priceSource = MutableLiveData<StringDesc?>(null)
-    val price: LiveData<StringDesc?> = priceSource
+    private val priceSource = MutableObservableData<StringDesc?>(null)
+    val price: ObservableData<StringDesc?> = priceSource
 
-    private val discountSource = MutableLiveData<StringDesc?>(null)
-    val discount: LiveData<StringDesc?> = discountSource
+    private val discountSource = MutableObservableData<StringDesc?>(null)
+    val discount: ObservableData<StringDesc?> = discountSource
 
-    private val bonusSource = MutableLiveData<StringDesc?>(null)
-    val bonus: LiveData<StringDesc?> = bonusSource
+    private val bonusSource = MutableObservableData<StringDesc?>(null)
+    val bonus: ObservableData<StringDesc?> = bonusSource
 
-    private val buyEnabledSource = MutableLiveData<Boolean>(false)
-    val buyEnabled: LiveData<Boolean> = buyEnabledSource
+    private val buyEnabledSource = MutableObservableData<Boolean>(false)
+    val buyEnabled: ObservableData<Boolean> = buyEnabledSource
 
-    val cardColorSource = MutableLiveData("#FFFFFF")
-    val cardColorValue = MutableLiveData<String>(cardBackgroundColor)
+    val cardColorSource = MutableObservableData("#FFFFFF")
+    val cardColorValue = MutableObservableData<String>(cardBackgroundColor)
 
-    val alertMessageSource = MutableLiveData<String?>(null)
+    val alertMessageSource = MutableObservableData<String?>(null)
 
-    private val alertSource = MutableLiveData<String?>(null)
-    val alertVisible: LiveData<Boolean> = alertSource.mapStringToVisibility()
+    val alertSource = MutableObservableData<String?>(null)
+    val alertVisible: ObservableData<Boolean> = alertSource.mapStringToVisibility()
 
-    private val bannerSource = MutableLiveData<ImageResource?>(null)
-    val bannerVisible: LiveData<Boolean> = alertVisible.b()
+    val bannerSource = MutableObservableData<ImageResource?>(null)
+    val bannerVisible: ObservableData<Boolean> = alertVisible.opposite()
 
-    private val bannerTextSource = MutableLiveData<StringDesc?>(null)
+    val bannerTextSource = MutableObservableData<StringDesc?>(null)
 
-    val bannerTextVisible: LiveData<Boolean> = bannerTextSource.ifNotNull()
+    val bannerTextVisible: ObservableData<Boolean> = bannerTextSource.ifNotNull()
 
-    val titleSource = MutableLiveData(titleTextColor)
+    val titleSource = MutableObservableData(titleTextColor)
 
-    private val subtitleSource = MutableLiveData<StringDesc?>(null)
-    val subtitleVisible: LiveData<Boolean> = subtitleSource.ifNotNull()
+    val subtitleSource = MutableObservableData<StringDesc?>(null)
+    val subtitleVisible: ObservableData<Boolean> = subtitleSource.ifNotNull()
 
-    val titleColorSource = MutableLiveData("#FFFFFF")
+    val titleColorSource = MutableObservableData("#FFFFFF")
 
-    val strikeSource = MutableLiveData<String?>(null)
-    val strikeColor = MutableLiveData<String>("#B00020")
-    val strikeText = MutableLiveData<StringDesc?>(null)
-    val labelColorSource = MutableLiveData<String>(dividerColor)
-    private val labelSource = MutableLiveData<String?>(null)
-    val labelVisible: LiveData<Boolean> = labelSource.mapStringToVisibility()
+    val strikeSource = MutableObservableData<String?>(null)
+    val strikeColor = MutableObservableData<String>("#B00020")
+    val strikeText = MutableObservableData<StringDesc?>(null)
+    val labelColorSource = MutableObservableData<String>(dividerColor)
+    val labelSource = MutableObservableData<String?>(null)
+    val labelVisible: ObservableData<Boolean> = labelSource.mapStringToVisibility()
 
-    val labelColor = MutableLiveData<String>("#FFFFFF")
+    val labelColor = MutableObservableData<String>("#FFFFFF")
 
-    val savingsText = MutableLiveData<StringDesc?>(null)
+    val savingsText = MutableObservableData<StringDesc?>(null)
 
-    val savingsVisible: LiveData<Boolean> = savingsText.ifNotNull()
+    val savingsVisible: ObservableData<Boolean> = savingsText.ifNotNull()
 
-    val perkText = MutableLiveData<StringDesc?>(null)
+    val perkText = MutableObservableData<StringDesc?>(null)
 
-    val perkTextVisible: LiveData<Boolean> = labelVisible.b()
+    val perkTextVisible: ObservableData<Boolean> = labelVisible.opposite()
 
-    val perkTextColor = MutableLiveData<String>("#FFFFFF")
+    val perkTextColor = MutableObservableData<String>("#FFFFFF")
 
-    val footerColor = MutableLiveData<String>(accentColor)
+    val footerColor = MutableObservableData<String>(accentColor)
 
-    val facebookShareVisible = MutableLiveData<Boolean>(false)
+    val facebookShareVisible = MutableObservableData<Boolean>(false)
 
-    val actionText = MutableLiveData<StringDesc?>(null)
+    val actionText = MutableObservableData<StringDesc?>(null)
 
-    val subactionText = MutableLiveData<StringDesc?>(null)
+    val subactionText = MutableObservableData<StringDesc?>(null)
 
-    val buttonEnabled = MutableLiveData(false)
+    val buttonEnabled = MutableObservableData(false)
 
-    val thumbnailVisible = MutableLiveData(false)
+    val thumbnailVisible = MutableObservableData(false)
 
-    val twitterActionText = MutableLiveData<StringDesc?>(null)
+    val twitterActionText = MutableObservableData<StringDesc?>(null)
 
-    val twitterSubactionText = MutableLiveData<StringDesc?>(null)
+    val twitterSubactionText = MutableObservableData<StringDesc?>(null)
 
 
-    override fun bind(data: ShopItem) {
+    override fun bind(data: ShopItem?) {
         currentState = data
 
         // Stops the previous item's countdown, so an old timer cannot keep writing the subtitle
@@ -220,7 +222,7 @@ class CoinPackageItemViewModel(
                 discountSource.value = format(
                     StringIds.shareSubtitleFormat,
                     StringIds.toPrimaryColor().desc(),
-                    coinConfig.facebookShareCoinAmount
+                    coinConfig.getFacebookShareCoinAmount()
                 )
                 bonusSource.value = StringIds.shareHint.desc()
                 // An item that is already liked cannot be claimed again.
@@ -229,24 +231,24 @@ class CoinPackageItemViewModel(
                 badgeIconSource.value = DrawableIds.appShareButtonBg
                 priceSource.value = StringIds.facebookShareTitle.desc()
                 discountSource.value =
-                    format(StringIds.facebookShareCoinsFormat, coinConfig.twitterShareCoinAmount)
+                    format(StringIds.facebookShareCoinsFormat, coinConfig.getTwitterShareCoinAmount())
                 bonusSource.value = StringIds.shareHint.desc()
                 buyEnabledSource.value = true
             }
             facebookShareVisible.value = data.displayFacebookShare
             actionText.value =
-                format(StringIds.coinAmountFormat, coinConfig.facebookShareCoinAmount)
+                format(StringIds.coinAmountFormat, coinConfig.getFacebookShareCoinAmount())
             subactionText.value = format(
                 StringIds.shareSubtitleFormat,
                 StringIds.toPrimaryColor().desc(),
-                coinConfig.facebookShareCoinAmount
+                coinConfig.getFacebookShareCoinAmount()
             )
             buttonEnabled.value = !data.isFacebookAlreadyLiked
             thumbnailVisible.value = data.displayTwitterShare
             twitterActionText.value =
-                format(StringIds.coinAmountFormat, coinConfig.twitterShareCoinAmount)
+                format(StringIds.coinAmountFormat, coinConfig.getTwitterShareCoinAmount())
             twitterSubactionText.value = format(
-                StringIds.facebookShareCoinsFormat, coinConfig.twitterShareCoinAmount
+                StringIds.facebookShareCoinsFormat, coinConfig.getTwitterShareCoinAmount()
             )
         } else if (data is ShopItem.InAppPurchase) {
             badgeIconSource.value = DrawableIds.iconPoke_ball_simple_draw
@@ -260,8 +262,8 @@ class CoinPackageItemViewModel(
             bannerSource.value = DrawableIds.iconPoke_ball_simple_draw
             bannerTextSource.value = data.title?.desc()
             titleSource.value = data.titleTextColor ?: titleTextColor
-            titleColorSource.value = data.titleBackgroundColor ?: "#FFFFFF"
-            strikeColor.value = data.strikeTextColor ?: "#B00020"
+            titleColorSource.value = data.badgeBackgroundColor ?: "#FFFFFF"
+            strikeColor.value = data.badgeTextColor ?: "#B00020"
 
             val remainingTimeSeconds = data.remainingTimeSeconds
 
@@ -270,21 +272,21 @@ class CoinPackageItemViewModel(
                 // End time is currentTime plus the remaining seconds in milliseconds. For example,
                 // 90 seconds gives currentTime + 90000.
                 val disposable = countDownTimer(
-                    dateUtils.currentTime,
-                    remainingTimeSeconds.toInt() * 1000L + dateUtils.currentTime
+                    dateUtils.getCurrentTime(),
+                    remainingTimeSeconds.toInt() * 1000L + dateUtils.getCurrentTime()
                 )
-                    .asFlow()
+                    .observeOn(mainScheduler)
                     .subscribe(
                         onError = { },
                         onNext = { subtitleSource.value = it.toString().desc() }
                     )
                 // The timer is owned by disposeWith, so it ends with the owner. It is also kept
                 // here so the next bind can cancel it earlier.
-                disposeWith.addDisposable(disposable)
+                disposeWith.add(disposable)
 
                 purchaseDisposable = disposable
             } else {
-                subtitleSource.value = data.subtitle?.desc()
+                subtitleSource.value = data.badgeText?.desc()
             }
 
             strikeText.value =

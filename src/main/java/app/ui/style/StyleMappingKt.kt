@@ -123,3 +123,6 @@ fun StringIds.signInLink(): ResourceKey = login
 fun StringIds.formatArgument(): ResourceKey = ResourceKey(R.string.formatArgument)
 fun StringIds.appName(): ResourceKey = appName
 fun StringIds.statusArgument(): ResourceKey = ResourceKey(R.string.statusArgument)
+
+/** The flavour's variant of a drawable; this app has one drawable set, so it is the drawable itself. */
+fun mapDrawable(image: BannerModel): BannerModel = image
