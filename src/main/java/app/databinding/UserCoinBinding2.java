@@ -80,7 +80,7 @@ public class UserCoinBinding2 extends UserCoinBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (62 == variableId) {
-            this.mViewModel = (UserCoinViewModel) variable;
+            this.viewModel = (UserCoinViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -136,7 +136,7 @@ public class UserCoinBinding2 extends UserCoinBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UserCoinViewModel viewModel = mViewModel;
+        UserCoinViewModel viewModel = this.viewModel;
         String appBarTitle = null;
         long viewModelFlags = dirtyFlags & 0xcL;
 
@@ -149,7 +149,7 @@ public class UserCoinBinding2 extends UserCoinBinding {
         if (staticFlags != 0) {
             // Resolved to a String with the root view's context, once per full binding. It is not
             // resolved again until invalidateAll runs.
-            appBarTitle = StringResolver.desc(StringIds.userCoinTitle).resolve(getRoot().getContext());
+            appBarTitle = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getUserCoinTitle()).toString(getRoot().getContext());
         }
         if (viewModelFlags != 0) {
             this.coinPanel.setViewModel(viewModel);

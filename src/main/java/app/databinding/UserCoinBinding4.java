@@ -76,7 +76,7 @@ public class UserCoinBinding4 extends UserCoinBinding3  {
         boolean variableSet = true;
         // Only id 62 is accepted. Other ids return false and leave the dirty mask untouched.
         if (62 == variableId) {
-            this.viewModel = (me.dravomex.coin.UserCoinViewModel) variable;
+            this.mViewModel = (me.dravomex.coin.UserCoinViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -100,9 +100,9 @@ public class UserCoinBinding4 extends UserCoinBinding3  {
             case 1 :
                 return onChangeViewModelLoading2((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelBalance((androidx.lifecycle.LiveData<ui.text.StringDesc>) object, fieldId);
+                return onChangeViewModelBalance((androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc>) object, fieldId);
             case 3 :
-                return onChangeViewModelTitle((androidx.lifecycle.LiveData<ui.text.StringDesc>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc>) object, fieldId);
         }
         return false;
     }
@@ -125,7 +125,7 @@ public class UserCoinBinding4 extends UserCoinBinding3  {
         }
         return false;
     }
-    private boolean onChangeViewModelBalance(androidx.lifecycle.LiveData<ui.text.StringDesc> ViewModelBalance, int fieldId) {
+    private boolean onChangeViewModelBalance(androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc> ViewModelBalance, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -134,7 +134,7 @@ public class UserCoinBinding4 extends UserCoinBinding3  {
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.LiveData<ui.text.StringDesc> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.LiveData<dev.icerock.moko.resources.desc.StringDesc> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -153,7 +153,7 @@ public class UserCoinBinding4 extends UserCoinBinding3  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        me.dravomex.coin.UserCoinViewModel viewModel = this.viewModel;
+        me.dravomex.coin.UserCoinViewModel viewModel = this.mViewModel;
         // The text-style drawables are constant and are resolved only on a full rebind. The zeros
         // in the else branch are never applied, because the setters below test the same flag.
         long staticFlags = dirtyFlags & 0x20L;
@@ -162,13 +162,13 @@ public class UserCoinBinding4 extends UserCoinBinding3  {
         if (staticFlags != 0) {
             app.icons.DrawableIds drawableIds = app.icons.DrawableIds.INSTANCE;
             nameTextDrawableRes = app.raid3.BrideNorUtilsKt.getIntValue(app.ui.style.StyleMappingKtKt.toTextStyle(drawableIds));
-            balanceTextDrawableRes = app.raid3.BrideNorUtilsKt.getIntValue(app.ui.style.StyleMappingKtKt.toBoldTextStyle(drawableIds));
+            balanceTextDrawableRes = app.raid3.BrideNorUtilsKt.getIntValue(app.ui.style.StyleMappingKtKt.toCoinsText(drawableIds));
         } else {
             balanceTextDrawableRes = 0;
             nameTextDrawableRes = 0;
         }
-        ui.text.StringDesc title;
-        ui.text.StringDesc balance;
+        dev.icerock.moko.resources.desc.StringDesc title;
+        dev.icerock.moko.resources.desc.StringDesc balance;
         boolean loading2 = false;
         boolean loadingVisible;
 
@@ -176,13 +176,13 @@ public class UserCoinBinding4 extends UserCoinBinding3  {
         if ((dirtyFlags & 0x3fL) != 0) {
             // 0x38 = title 0x8 | viewModel 0x10 | full rebind 0x20.
             if ((dirtyFlags & 0x38L) != 0) {
-                app.observable.ObservableData<ui.text.StringDesc> viewModelTitle;
+                app.observable.ObservableData<dev.icerock.moko.resources.desc.StringDesc> viewModelTitle;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.getTitle();
                 } else {
                     viewModelTitle = null;
                 }
-                LiveData<ui.text.StringDesc> titleData;
+                LiveData<dev.icerock.moko.resources.desc.StringDesc> titleData;
                 if (viewModelTitle != null) {
                     titleData = viewModelTitle.getLiveData();
                 } else {
@@ -201,13 +201,13 @@ public class UserCoinBinding4 extends UserCoinBinding3  {
             }
             // 0x34 = balance 0x4 | viewModel 0x10 | full rebind 0x20.
             if ((dirtyFlags & 0x34L) != 0) {
-                app.observable.ObservableData<ui.text.StringDesc> viewModelBalance;
+                app.observable.ObservableData<dev.icerock.moko.resources.desc.StringDesc> viewModelBalance;
                 if (viewModel != null) {
-                    viewModelBalance = viewModel.balance;
+                    viewModelBalance = viewModel.getBalance();
                 } else {
                     viewModelBalance = null;
                 }
-                LiveData<ui.text.StringDesc> balanceData;
+                LiveData<dev.icerock.moko.resources.desc.StringDesc> balanceData;
                 if (viewModelBalance != null) {
                     balanceData = viewModelBalance.getLiveData();
                 } else {
@@ -225,7 +225,7 @@ public class UserCoinBinding4 extends UserCoinBinding3  {
             if ((dirtyFlags & 0x31L) != 0) {
                 app.observable.ObservableData<java.lang.Boolean> viewModelLoadingVisible;
                 if (viewModel != null) {
-                    viewModelLoadingVisible = viewModel.loadingVisible;
+                    viewModelLoadingVisible = viewModel.getLoadingVisible();
                 } else {
                     viewModelLoadingVisible = null;
                 }
@@ -244,7 +244,7 @@ public class UserCoinBinding4 extends UserCoinBinding3  {
             if ((dirtyFlags & 0x32L) != 0) {
                 app.observable.ObservableData<java.lang.Boolean> viewModelLoading2;
                 if (viewModel != null) {
-                    viewModelLoading2 = viewModel.loading2;
+                    viewModelLoading2 = viewModel.getLoadingState();
                 } else {
                     viewModelLoading2 = null;
                 }

@@ -3752,4 +3752,6 @@ object StringIds {
     val save_up_to = ResourceKey(R.string.save_up_to)
     val trial_then_price = ResourceKey(R.string.trial_then_price)
     val subscribe = ResourceKey(R.string.subscribe)
+    val coinScreenTitle = ResourceKey(R.string.coinScreenTitle)
+    val coinBalance = ResourceKey(R.string.coinBalance)
 }

@@ -4,9 +4,9 @@ import analytics.core.AnalyticsService
 import auth.AuthManager
 import app.billing.PurchaseNotifyTracker
 import app.billing.SkuDetails2
-import branding.coinName
-import app.disposables.CompositeDisposable
-import app.disposables.Disposable
+import app.ui.style.currencyName
+import com.badoo.reaktive.disposable.CompositeDisposable
+import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.observable.doOnBeforeNext
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import com.badoo.reaktive.observable.filter
@@ -14,18 +14,19 @@ import com.badoo.reaktive.observable.flatMapSingle
 import com.badoo.reaktive.observable.map
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.observable.subscribe
-import com.badoo.reaktive.scheduler.c
+import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.subject.behavior.BehaviorSubject
 import alert.support.DateFormatting
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.livedata.LiveData
-import dev.icerock.moko.mvvm.livedata.MutableLiveData
-import dev.icerock.moko.mvvm.livedata.b
-import dev.icerock.moko.mvvm.livedata.readOnly
+import app.observable.ObservableData
+import app.observable.MutableObservableData
+import me.dravomex.extensions.opposite
+import app.coin.ui.CoinStore
 import dev.icerock.moko.resources.desc.StringDesc
 import experiment.CoinScreenExperiment
 import experiment.ExperimentManager
-import flavor.App
+import me.dravomex.app.App
+import app.core2.AppState
 import flavor.hasFacebookShareFeatureEnabled
 import flavor.hasTwitterShareFeatureEnabled
 import app.logging.Logger2
@@ -36,15 +37,16 @@ import me.dravomex.network.model.DailyRewardItem
 import me.dravomex.network.model.SocialShareItem
 import me.dravomex.network.model.UserCoinResponse
 import me.dravomex.network.model.UserCoinSourceItem
-import me.dravomex.repository.StatefulData
+import app.resource.Resource
 import me.dravomex.utils.TextHelper
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
-import reactive.toLiveDataWithDefault
-import reactive.toStateLiveData
-import resources.Strings
-import rx.asObservable
-import texts.desc
-import threading.MainThread
+import recognition.toLiveDataWithDefault
+import recognition.toStateLiveData
+import app.icons.StringIds as Strings
+import app.coin.ui.CoinPackageItemViewModel
+import dev.icerock.moko.resources.desc.desc
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import app.coin.ui.ShopItem as CoinPackageItem
 
 class UserCoinViewModel(
     val config: CoinConfig,
@@ -59,7 +61,7 @@ class UserCoinViewModel(
     logger: Logger2
 ) : BaseStatefulDataViewModel<UserCoinResponse>(authManager, logger) {
     override val tag: String = "UserCoinViewModel"
-    override val isAuthRequired: Boolean = true
+    override fun isAuthRequired() = true
 
     interface Events {
         fun showCoinPackage(sku: String)
@@ -69,28 +71,29 @@ class UserCoinViewModel(
         fun shareOnTwitter()
     }
 
-    val events: EventsDispatcher<UserCoinViewModel.Events> = EventsDispatcher(MainThread.executor())
+    val events: EventsDispatcher<UserCoinViewModel.Events> = EventsDispatcher(createExecutorOnMainLooper())
 
     /**
      * Each subscription starts a package load. Every state is routed through onDataStateChanged
      * before it reaches the LiveData.
      */
-    val observableResponse: LiveData<StatefulData<UserCoinResponse>> = coinManager.coinPackages.asObservable()
+    val observableResponse: ObservableData<Resource<UserCoinResponse>> = coinManager.coinPackages
         .doOnBeforeSubscribe { coinManager.loadInAppCoinPackages() }
-        .doOnBeforeNext(::onDataStateChanged)
+        .observeOn(mainScheduler)
+        .doOnBeforeNext(::onStatefulDataChanged)
         .toStateLiveData()
 
     val disposables: CompositeDisposable = CompositeDisposable()
 
     val itemFactory: () -> CoinPackageItemViewModel = {
         CoinPackageItemViewModel(
-            config = config,
-            compositeDisposable = disposables,
-            resources = resources,
+            coinConfig = config,
+            disposeWith = disposables,
+            dateUtils = resources,
             textHelper = textHelper,
-            action = ::onCoinPackageButtonClicked,
-            openFacebookLink = ::onFacebookClicked,
-            shareOnTwitter = ::onTwitterClicked
+            onStateEvent = ::onCoinPackageButtonClicked,
+            onDialogEvent = ::onFacebookClicked,
+            onRetry = ::onTwitterClicked
         )
     }
 
@@ -98,16 +101,15 @@ class UserCoinViewModel(
      * Loading starts shown unless the stored variant is CustomCoinScreenVariant. onDataLoaded sets
      * it again per variant.
      */
-    val loadingState: MutableLiveData<Boolean> = MutableLiveData(experimentManager.getCoinScreenExperiment() !is CoinScreenExperiment.CustomCoinScreenVariant)
-    val loading: LiveData<Boolean> = loadingState.readOnly()
-    val loadingVisible: LiveData<Boolean> = loading.b()
+    val loadingState: MutableObservableData<Boolean> = MutableObservableData(experimentManager.getCoinScreenExperiment() !is CoinScreenExperiment.CustomCoinScreenVariant)
+    val loadingVisible: ObservableData<Boolean> = loadingState.opposite()
 
-    val itemsState: MutableLiveData<List<CoinPackageItem>?> = MutableLiveData(null)
-    val items: LiveData<List<CoinPackageItem>?> = itemsState
-    val title: LiveData<StringDesc> = MutableLiveData(Strings.coinScreenTitle.format(desc(coinName(Strings))))
-    val balance2: MutableLiveData<StringDesc?> = MutableLiveData(null)
-    val balance: LiveData<StringDesc?> = balance2
-    val coinsEnabled: LiveData<Boolean> = config.observableDisplayTransactionHistory.toLiveDataWithDefault(false)
+    val itemsState: MutableObservableData<List<CoinPackageItem>?> = MutableObservableData(null)
+    val items: ObservableData<List<CoinPackageItem>?> = itemsState
+    val title: ObservableData<StringDesc> = MutableObservableData(Strings.coinScreenTitle.format(Strings.currencyName().desc()))
+    val balance2: MutableObservableData<StringDesc?> = MutableObservableData(null)
+    val balance: ObservableData<StringDesc?> = balance2
+    val coinsEnabled: ObservableData<Boolean> = config.observableDisplayTransactionHistory.toLiveDataWithDefault(false)
 
     /**
      * Null means no SKU query has finished yet, and it holds loaded data back. An empty map means
@@ -118,22 +120,22 @@ class UserCoinViewModel(
      * This re-queries SKU details on every Loaded emission of the coin packages. Other states are
      * filtered out.
      */
-    val skuLoaderSubscription: Disposable = coinManager.coinPackages.asObservable()
-        .filter { it is StatefulData.Loaded<*> }
-        .map { it as StatefulData.Loaded<UserCoinResponse> }
-        .flatMapSingle { resource: StatefulData.Loaded<UserCoinResponse> ->
+    val skuLoaderSubscription: Disposable = coinManager.coinPackages
+        .filter { it is Resource.ResourceLoaded<*> }
+        .map { it as Resource.ResourceLoaded<UserCoinResponse> }
+        .flatMapSingle { resource: Resource.ResourceLoaded<UserCoinResponse> ->
             val skusFromPackages: Collection<String> = resource.value.packages?.map { it.sku } ?: emptyList()
             // Each coin source package adds both its sku and its oldSku. This lets the old price
             // details be looked up later through details[p.oldSku].
             val skusFromCoinSource: Collection<String> = resource.value.coinSource
                 ?.filterIsInstance<CoinPackageMetaItem>()
-                ?.flatMap { listOf(it.sku, it.oldSku) }
+                ?.flatMap { listOfNotNull(it.sku, it.oldSku) }
                 ?: emptyList()
 
             iabQueryHelper.querySkuDetails(skusFromPackages + skusFromCoinSource)
         }
         .map { skuDetails: List<SkuDetails2> -> skuDetails.associateBy(SkuDetails2::sku) }
-        .observeOn(c())
+        .observeOn(mainScheduler)
         .subscribe(
             onError = { skuDetails.onNext(emptyMap()) },
             onNext = { map: Map<String, SkuDetails2> -> skuDetails.onNext(map) }
@@ -143,30 +145,31 @@ class UserCoinViewModel(
      * Once details arrive, the latest response is replayed through the gate in onDataStateChanged.
      * The BehaviorSubject also emits its current value as soon as this subscribes.
      */
-    val skuDetailsSubscription: Disposable = skuDetails.asObservable().subscribe(
-        onError = { onDataStateChanged(observableResponse.value) },
-        onNext = { onDataStateChanged(observableResponse.value) }
+    val skuDetailsSubscription: Disposable = skuDetails.subscribe(
+        onError = { onStatefulDataChanged(observableResponse.value!!) },
+        onNext = { onStatefulDataChanged(observableResponse.value!!) }
     )
 
     /**
      * A response without userCoinAmount counts as empty, even when it carries packages.
      */
-    override fun isEmpty(data: UserCoinResponse?): Boolean = when (data) {
+    override fun isEmptyResponse(data: UserCoinResponse): Boolean = when (data) {
         null -> true
         else -> data.userCoinAmount == null
     }
 
-    override fun onDataStateChanged(statefulData: StatefulData<UserCoinResponse>) {
+    override fun onStatefulDataChanged(statefulData: Resource<UserCoinResponse>) {
         // Loaded data is held back until the SKU details are known
         when (statefulData) {
-            is StatefulData.WithValue<*> -> when (skuDetails.value) {
+            is Resource.ResourceWithValue<*> -> when (skuDetails.value) {
                 // Skipping here drops this emission. skuDetailsSubscription re-sends the latest
                 // value once details are known.
                 null -> return
                 else -> Unit
             }
+            else -> Unit
         }
-        super.onDataStateChanged(statefulData)
+        super.onStatefulDataChanged(statefulData)
     }
 
     override fun onAuthStateChanged() {
@@ -197,11 +200,11 @@ class UserCoinViewModel(
                 val details: Map<String, SkuDetails2>? = skuDetails.value
                 val list = ArrayList<CoinPackageItem>()
                 list.add(CoinPackageItem.EmptyItem)
-                if (App.currentApp.hasFacebookShareFeatureEnabled) {
+                if (AppState.currentApp.hasFacebookShareFeatureEnabled) {
                     list.add(CoinPackageItem.SocialMediaShare(displayFacebookShare = true, isFacebookAlreadyLiked = data.isLikedFacebook))
                 }
-                if (App.currentApp.hasTwitterShareFeatureEnabled) {
-                    list.add(CoinPackageItem.SocialMediaShare(isTwitterShareEnabled = config.remoteConfig.getBoolean("twitter_share_enabled")))
+                if (AppState.currentApp.hasTwitterShareFeatureEnabled) {
+                    list.add(CoinPackageItem.SocialMediaShare(displayTwitterShare = config.remoteConfig.getBoolean("twitter_share_enabled")))
                 }
                 data.packages?.let { packages ->
                     list.addAll(packages.mapNotNull { p: CoinPackageMetaItem ->
@@ -210,8 +213,8 @@ class UserCoinViewModel(
                             // Packages with no matching SKU details are left out. A failed query
                             // therefore shows no purchase rows.
                             details == null || item == null -> null
-                            else -> CoinPackageItem.InAppPurchase(sku = p.sku, packageName = item.title, type = item.type, priceText = item.price, priceAmount = item.priceAmount, priceCurrency = item.currencyCode, originalSku = item.originalSku, skuDetails = item, oldSkuDetails = null,
-                                backgroundColor = null, backgroundUrl = null, iconUrl = null, title = null, badge = null, remainingTimeSeconds = null, titleTextColor = null, badgeBackgroundColor = null, badgeBackgroundStrokeColor = null, badgeTextColor = null, coinAmount = p.coinAmount, oldCoinAmount = null, coinAmountTextColor = null, oldPriceTextColor = null, newPriceTextColor = null, buttonBackgroundColor = null)
+                            else -> CoinPackageItem.InAppPurchase(sku = p.sku, packageName = item.title, packageType = item.type, price = item.price, priceAmount = item.priceAmount, priceCurrency = item.currencyCode, originalSku = item.originalSku, skuDetails = item, oldSkuDetails = null,
+                                backgroundColor = null, backgroundUrl = null, coinIconUrl = null, title = null, badgeText = null, remainingTimeSeconds = null, titleTextColor = null, badgeBackgroundColor = null, badgeBackgroundStrokeColor = null, badgeTextColor = null, coinAmount = p.coinAmount, oldCoinAmount = null, coinAmountTextColor = null, oldPriceTextColor = null, newPriceTextColor = null, buttonBackgroundColor = null)
                         }
                     })
                 }
@@ -228,8 +231,8 @@ class UserCoinViewModel(
                                 when {
                                     // oldSkuDetails is null when oldSku has no entry in the
                                     // details map.
-                                    details != null && item != null -> CoinPackageItem.InAppPurchase(sku = p.sku, packageName = item.title, type = item.type, priceText = item.price, priceAmount = item.priceAmount, priceCurrency = item.currencyCode, originalSku = item.originalSku, skuDetails = item, oldSkuDetails = details[p.oldSku],
-                                        backgroundColor = p.backgroundColor, backgroundUrl = p.backgroundUrl, iconUrl = p.iconUrl, title = p.title, badge = p.badge, remainingTimeSeconds = p.remainingTimeSeconds, titleTextColor = p.titleTextColor, badgeBackgroundColor = p.badgeBackgroundColor, badgeBackgroundStrokeColor = p.badgeBackgroundStrokeColor, badgeTextColor = p.badgeTextColor, coinAmount = p.coinAmount, oldCoinAmount = p.oldCoinAmount, coinAmountTextColor = p.coinAmountTextColor, oldPriceTextColor = p.oldPriceTextColor, newPriceTextColor = p.newPriceTextColor, buttonBackgroundColor = p.buttonBackgroundColor)
+                                    details != null && item != null -> CoinPackageItem.InAppPurchase(sku = p.sku, packageName = item.title, packageType = item.type, price = item.price, priceAmount = item.priceAmount, priceCurrency = item.currencyCode, originalSku = item.originalSku, skuDetails = item, oldSkuDetails = details[p.oldSku],
+                                        backgroundColor = p.backgroundColor, backgroundUrl = p.backgroundUrl, coinIconUrl = p.iconUrl, title = p.title, badgeText = p.badge, remainingTimeSeconds = p.remainingTimeSeconds, titleTextColor = p.titleTextColor, badgeBackgroundColor = p.badgeBackgroundColor, badgeBackgroundStrokeColor = p.badgeBackgroundStrokeColor, badgeTextColor = p.badgeTextColor, coinAmount = p.coinAmount, oldCoinAmount = p.oldCoinAmount, coinAmountTextColor = p.coinAmountTextColor, oldPriceTextColor = p.oldPriceTextColor, newPriceTextColor = p.newPriceTextColor, buttonBackgroundColor = p.buttonBackgroundColor)
                                     else -> null
                                 }
                             }
@@ -237,7 +240,7 @@ class UserCoinViewModel(
                             p == DailyRewardItem -> CoinPackageItem.EmptyItem
                             // This row needs at least one share flag. Twitter also needs the
                             // remote key, while Facebook is always displayed in this row.
-                            p == SocialShareItem && (App.currentApp.hasTwitterShareFeatureEnabled || App.currentApp.hasFacebookShareFeatureEnabled) -> CoinPackageItem.SocialMediaShare(isTwitterShareEnabled = App.currentApp.hasTwitterShareFeatureEnabled && config.remoteConfig.getBoolean("twitter_share_enabled"), displayFacebookShare = true, isFacebookAlreadyLiked = data.isLikedFacebook)
+                            p == SocialShareItem && (AppState.currentApp.hasTwitterShareFeatureEnabled || AppState.currentApp.hasFacebookShareFeatureEnabled) -> CoinPackageItem.SocialMediaShare(displayTwitterShare = AppState.currentApp.hasTwitterShareFeatureEnabled && config.remoteConfig.getBoolean("twitter_share_enabled"), displayFacebookShare = true, isFacebookAlreadyLiked = data.isLikedFacebook)
                             else -> null
                         }
                     }
@@ -286,12 +289,12 @@ class UserCoinViewModel(
                     // The analytics call runs inside the dispatched block, so it runs on the
                     // MainThread executor.
                     analytics.logEventWithParams("pt_shared_social")
-                    openShareLink(when (App.currentApp) {
-                        App.PokemonTradingCards -> "https://first.example/s/facebook"
-                        App.PokemonTrade -> "https://second.example/fb"
-                        App.PokemonRaids -> "https://third.example/app/facebook"
-                        App.PokemonLounge -> TODO()
-                        App.FutbolAgenda2 -> TODO()
+                    openShareLink(when (AppState.currentApp) {
+                        App.PokeZone -> "https://first.example/s/facebook"
+                        App.PriveZo -> "https://second.example/fb"
+                        App.PokeRaid -> "https://third.example/app/facebook"
+                        App.PokeMate -> TODO()
+                        App.PokeBattle -> TODO()
                     })
                 }
             }

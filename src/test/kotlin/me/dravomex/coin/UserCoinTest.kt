@@ -1,0 +1,62 @@
+package me.dravomex.coin
+
+import alert.support.AndroidDateFormatter
+import analytics.core.CompositeAnalyticsService
+import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelStore
+import androidx.test.core.app.ApplicationProvider
+import app.coin.ui.ShopItem
+import app.logging.LogDispatcher
+import backend.BackendServer
+import me.dravomex.auth.AuthModule
+import me.dravomex.experiment.ExperimentModule
+import me.dravomex.firebase.MPFirebaseMultiPlatformModule
+import me.dravomex.iab.IabModule
+import me.dravomex.metadata.MetadataModule
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.AuthResponse
+import me.dravomex.network.model.RegisterRequest
+import me.pokemate.R
+import network.NetworkFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The coin screen's job: the balance and the coin packages come from the server; with billing
+ * unpaid the store has no details for any package, so no package can be bought and only the
+ * fixed rows (daily reward, social shares) are offered.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserCoinTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val viewModels = ViewModelStore()
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); viewModels.clear() }
+
+    @Test
+    fun theBalanceShowsAndUnpaidBillingLeavesNoPackageToBuy() {
+        val register = RegisterRequest("cora@c.e", "pw", "cora", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+        AuthModule.authManager.saveUserId(NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
+            RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
+        val model = UserCoinViewModel(CoinModule.getCoinConfig(), CoinModule.getCoinManager(), IabModule.createIabRepository(),
+            CompositeAnalyticsService(listOf(MPFirebaseMultiPlatformModule.analytics)), IabModule.createQueryHelper(),
+            ExperimentModule.experimentManager, AndroidDateFormatter(context), MetadataModule.createTextHelper(),
+            AuthModule.authManager, LogDispatcher()).also { viewModels.put("coins", it) }
+        val keep = Observer<Any?> { }
+        model.observableResponse.liveData.observeForever(keep)
+        repeat(300) { if (model.itemsState.value == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) } }
+
+        assertEquals(context.getString(R.string.coinBalance, "0"), model.balance.value?.toString(context))
+        assertEquals(listOf(ShopItem.EmptyItem, ShopItem.SocialMediaShare(displayFacebookShare = true),
+            ShopItem.SocialMediaShare(displayTwitterShare = false)), model.itemsState.value)
+        model.observableResponse.liveData.removeObserver(keep)
+    }
+}
