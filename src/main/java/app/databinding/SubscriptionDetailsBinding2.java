@@ -14,9 +14,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.observable.ObservableData;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import ui.text.StringDesc;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import dev.icerock.moko.resources.desc.StringDesc;
 import me.dravomex.subscription.details.SubscriptionDetailsViewModel;
 import me.dravomex.view.BaseRecyclerViewAdapter;
 
@@ -72,7 +72,7 @@ public class SubscriptionDetailsBinding2 extends SubscriptionDetailsBinding {
             // 0x19 joins the label bit with the view model and static bits.
             if ((dirtyFlags & 0x19L) != 0L) {
                 // viewModel.expirationLabelText
-                ObservableData expirationLabelData = viewModel != null ? viewModel.expirationLabelText : null;
+                ObservableData expirationLabelData = viewModel != null ? viewModel.getExpiryLabel() : null;
                 LiveData expirationLabelLiveData = expirationLabelData != null ? (MutableLiveData) expirationLabelData.liveData : null;
                 updateLiveDataRegistration(0, expirationLabelLiveData);
                 expirationLabel = expirationLabelLiveData != null ? (StringDesc) expirationLabelLiveData.getValue() : null;
@@ -83,23 +83,23 @@ public class SubscriptionDetailsBinding2 extends SubscriptionDetailsBinding {
             // written then, because the visibility write below uses the same 0x1a mask.
             if ((dirtyFlags & 0x1aL) != 0L) {
                 // viewModel.expirationTextVisible
-                ObservableData<Boolean> expirationVisibleData = viewModel != null ? viewModel.expirationTextVisible : null;
-                LiveData<Boolean> expirationVisibleLiveData = expirationVisibleData != null ? expirationVisibleData.asLiveData() : null;
+                ObservableData<Boolean> expirationVisibleData = viewModel != null ? viewModel.isExpiryVisible() : null;
+                LiveData<Boolean> expirationVisibleLiveData = expirationVisibleData != null ? expirationVisibleData.getLiveData() : null;
                 updateLiveDataRegistration(1, expirationVisibleLiveData);
                 expirationVisible = ViewDataBinding.safeUnbox(
                         expirationVisibleLiveData != null ? expirationVisibleLiveData.getValue() : null);
             }
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            WidgetBindingAdapters.setText(this.expirationText, expirationLabel);
+            WidgetBindingAdaptersKt.setTextValue(this.expirationText, expirationLabel);
         }
         // The colors are fixed and applied only on a full invalidation.
         if ((dirtyFlags & 0x10L) != 0L) {
-            ViewBindingAdapters.setTextColor(this.expirationText, "#874DD1");
-            ViewBindingAdapters.setCardBackgroundColor(this.expirationCard, "#F9EFFF");
+            ViewBindingAdaptersKt.setTextColorHex(this.expirationText, "#874DD1");
+            ViewBindingAdaptersKt.setCardBackgroundColorHex(this.expirationCard, "#F9EFFF");
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            ViewBindingAdapters.setVisible(this.expirationText, expirationVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.expirationText, expirationVisible);
         }
         // A null adapter is passed through as well, which clears the list's adapter.
         if (adapterFlags != 0L) {

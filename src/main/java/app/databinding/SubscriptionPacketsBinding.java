@@ -26,7 +26,7 @@ public abstract class SubscriptionPacketsBinding extends ViewDataBinding {
     @Bindable
     public SubscriptionPacketsViewModel viewModel;
     @Bindable
-    public RecyclerView.Adapter adapter;
+    public BaseRecyclerViewAdapter adapter;
 
     public SubscriptionPacketsBinding(Object _bindingComponent, View _root, int _localFieldCount
         ,CardView card

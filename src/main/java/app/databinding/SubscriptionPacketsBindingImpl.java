@@ -72,7 +72,7 @@ public class SubscriptionPacketsBindingImpl extends SubscriptionPacketsBinding {
         boolean variableSet = true;
         if (4 == variableId) {
             // Setting the adapter marks only 0x2, so the title is not re-read.
-            this.adapter = (RecyclerView.Adapter) variable;
+            this.adapter = (BaseRecyclerViewAdapter) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -120,7 +120,7 @@ public class SubscriptionPacketsBindingImpl extends SubscriptionPacketsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RecyclerView.Adapter adapter = this.adapter;
+        BaseRecyclerViewAdapter adapter = this.adapter;
         SubscriptionPacketsViewModel viewModel = this.viewModel;
         StringDesc viewModelTitleValue = null;
 

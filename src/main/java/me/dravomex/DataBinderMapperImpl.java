@@ -321,7 +321,7 @@ import app.databinding.RaidCoordinatorDashboardStateBinding;
 import app.databinding.SettingsRecapBindingImpl;
 import app.databinding.RemoveAdsBinding6;
 import app.databinding.ViewRemoveAdsSubscriptionScreenBindingImpl;
-import app.databinding.ViewSubscriptionDetailsBenefitsHeaderBindingImpl;
+import app.databinding.SubscriptionDetailsBinding2;
 import app.databinding.SubscriptionPacketsBindingImpl;
 import app.databinding.ViewUserProfileCoinAmountBindingImpl;
 import app.databinding.TextBindingImpl;
@@ -3818,7 +3818,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 354: {
                 if ("layout/view_subscription_details_benefits_header_0".equals(tag)) {
-                    return new ViewSubscriptionDetailsBenefitsHeaderBindingImpl(component, view);
+                    return new SubscriptionDetailsBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_subscription_details_benefits_header is invalid. Received: " + tag);
             }

@@ -29,7 +29,7 @@ import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.metadata.MetadataModule
 import me.dravomex.network.model.TransactionItem
 import me.pokemate.R
-import selector.toProxySelector
+import selectors.toProxySelector
 import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
 import alert.support.SelectorDefinition

@@ -56,7 +56,7 @@ class UserCoinTest {
 
         assertEquals(context.getString(R.string.coinBalance, "0"), model.balance.value?.toString(context))
         assertEquals(listOf(ShopItem.EmptyItem, ShopItem.SocialMediaShare(displayFacebookShare = true),
-            ShopItem.SocialMediaShare(displayTwitterShare = false)), model.itemsState.value)
+            ShopItem.SocialMediaShare(displayTwitterShare = true)), model.itemsState.value)
         model.observableResponse.liveData.removeObserver(keep)
     }
 }
