@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.listeners2.ViewBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
 import app.observable.ObservableData;
 import me.dravomex.coin.history.RequestRefundViewModel;
 import me.pokemate.R;
@@ -84,8 +84,8 @@ public class RequestRefundBinding extends RequestRefundBindingBase {
             // model, or when its own LiveData changes. 0x1a and 0x1c follow the same pattern for
             // loading and success.
             if ((dirtyFlags & 0x19L) != 0) {
-                ObservableData<Boolean> viewModelDisplaySelection = viewModel != null ? viewModel.displaySelection : null;
-                LiveData<Boolean> viewModelDisplaySelectionLiveData = viewModelDisplaySelection != null ? viewModelDisplaySelection.getLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelDisplaySelection = viewModel != null ? viewModel.getDisplaySelection() : null;
+                LiveData<Boolean> viewModelDisplaySelectionLiveData = viewModelDisplaySelection != null ? viewModelDisplaySelection.ld() : null;
                 // Slot 0 must stay in step with case 0 of onFieldChange and with bit 0x1.
                 updateLiveDataRegistration(0, viewModelDisplaySelectionLiveData);
                 // safeUnbox turns a null value into false, so the view stays hidden when there is
@@ -95,16 +95,16 @@ public class RequestRefundBinding extends RequestRefundBindingBase {
                 displaySelection = false;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                ObservableData<Boolean> viewModelDisplayLoading = viewModel != null ? viewModel.displayLoading : null;
-                LiveData<Boolean> viewModelDisplayLoadingLiveData = viewModelDisplayLoading != null ? viewModelDisplayLoading.getLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelDisplayLoading = viewModel != null ? viewModel.getDisplayLoading() : null;
+                LiveData<Boolean> viewModelDisplayLoadingLiveData = viewModelDisplayLoading != null ? viewModelDisplayLoading.ld() : null;
                 updateLiveDataRegistration(1, viewModelDisplayLoadingLiveData);
                 displayLoading = ViewDataBinding.safeUnbox(viewModelDisplayLoadingLiveData != null ? viewModelDisplayLoadingLiveData.getValue() : null);
             } else {
                 displayLoading = false;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                ObservableData<Boolean> viewModelDisplaySuccess = viewModel != null ? viewModel.displaySuccess : null;
-                LiveData<Boolean> viewModelDisplaySuccessLiveData = viewModelDisplaySuccess != null ? viewModelDisplaySuccess.getLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelDisplaySuccess = viewModel != null ? viewModel.getDisplaySuccess() : null;
+                LiveData<Boolean> viewModelDisplaySuccessLiveData = viewModelDisplaySuccess != null ? viewModelDisplaySuccess.ld() : null;
                 updateLiveDataRegistration(2, viewModelDisplaySuccessLiveData);
                 displaySuccess = ViewDataBinding.safeUnbox(viewModelDisplaySuccessLiveData != null ? viewModelDisplaySuccessLiveData.getValue() : null);
             } else {
@@ -122,13 +122,13 @@ public class RequestRefundBinding extends RequestRefundBindingBase {
             this.viewRequestRefundSuccess.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.viewRequestRefundSelectReason.getRoot(), displaySelection);
+            ViewBindingAdaptersKt.setVisibleIf(this.viewRequestRefundSelectReason.getRoot(), displaySelection);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.viewRequestRefundSuccess.getRoot(), displaySuccess);
+            ViewBindingAdaptersKt.setVisibleIf(this.viewRequestRefundSuccess.getRoot(), displaySuccess);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.progressBar, displayLoading);
+            ViewBindingAdaptersKt.setVisibleIf(this.progressBar, displayLoading);
         }
         // Runs after the included layouts received the view model, so they bind it in this same
         // pass.

@@ -14,13 +14,13 @@ import me.dravomex.coin.history.RequestRefundViewModel;
  */
 public abstract class RequestRefundBinding4 extends ViewDataBinding {
   @NonNull
-  public final ToolbarDescBinding toolbar;
+  public final ToolbarBinding3 toolbar;
 
   @Bindable
   public RequestRefundViewModel viewModel;
 
   public RequestRefundBinding4(Object _bindingComponent, View _root, int _localFieldCount,
-      ToolbarDescBinding toolbar) {
+      ToolbarBinding3 toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
   }

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.icons.ResourceKeys;
-import app.observable.ResourceMapper;
+import app.icons.StringIds;
+import app.observable.StringResolver;
 import me.dravomex.coin.history.RequestRefundViewModel;
 import me.pokemate.R;
 
@@ -88,7 +88,7 @@ public class RequestRefundBinding5 extends RequestRefundBinding4 {
         if (62 != variableId) {
             return false;
         }
-        this.mViewModel = (RequestRefundViewModel) variable;
+        this.viewModel = (RequestRefundViewModel) variable;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -117,15 +117,15 @@ public class RequestRefundBinding5 extends RequestRefundBinding4 {
 
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
-        q9.d_2 titleTextViewModelToolbarTitleTrRequestRefundTitleToolbar;
+        dev.icerock.moko.resources.desc.StringDesc titleTextViewModelToolbarTitleTrRequestRefundTitleToolbar;
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        RequestRefundViewModel viewModel = this.mViewModel;
+        RequestRefundViewModel viewModel = this.viewModel;
         if ((4 & dirtyFlags) != 0) {
-            titleTextViewModelToolbarTitleTrRequestRefundTitleToolbar = ResourceMapper.desc(ResourceKeys.requestRefundTitle);
+            titleTextViewModelToolbarTitleTrRequestRefundTitleToolbar = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getRequestRefundTitle());
         } else {
             titleTextViewModelToolbarTitleTrRequestRefundTitleToolbar = null;
         }

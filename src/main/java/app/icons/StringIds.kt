@@ -3754,4 +3754,5 @@ object StringIds {
     val subscribe = ResourceKey(R.string.subscribe)
     val coinScreenTitle = ResourceKey(R.string.coinScreenTitle)
     val coinBalance = ResourceKey(R.string.coinBalance)
+    val requestRefundTitle = ResourceKey(R.string.requestRefundTitle)
 }
