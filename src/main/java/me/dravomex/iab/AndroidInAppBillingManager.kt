@@ -4,6 +4,7 @@ import android.app.Activity
 import app.core2.AppState
 import app.billing.ConsumePurchaseSource
 import app.billing.LaunchBillingFlowSource
+import app.billing.LaunchProductFlowSource
 import app.billing.PurchaseNotifyTracker
 import app.billing.QueryPurchasesSource
 import app.billing.QuerySkuDetailsSource
@@ -169,6 +170,10 @@ class AndroidInAppBillingManager(
 
   fun launchPurchaseFlow(activity: Activity, skuDetails: String): Completable = waitForBillingClient()
     .andThen(LaunchBillingFlowSource(billingClientProxy, skuDetails, activity))
+
+  /** Starts the store's purchase flow for one subscription offer (its product details and offer token). */
+  fun purchaseAndroidPackage(activity: Activity, productDetails: ProductDetails, offerToken: String): Completable = waitForBillingClient()
+    .andThen(LaunchProductFlowSource(billingClientProxy, productDetails, offerToken, activity))
 
   fun querySkuDetails(productIds: List<String>): Single<List<SkuDetails>> = waitForBillingClient()
     .andThen(QuerySkuDetailsSource(billingClientProxy, productIds))

@@ -28,7 +28,7 @@ import me.dravomex.subscription.AnimatedSubscriptionHeaderState
 import me.dravomex.subscription.SubscriptionModule
 import me.dravomex.subscription.model.SubscriptionBenefit
 import me.pokemate.R
-import app.subscription.SubscriptionFadeListener
+import app.subscription.SubscriptionPacketsFadeListener
 import app.billing.SubscriptionDetails
 import app.core2.AppState
 import app.databinding.SubscriptionPacketsBinding2
@@ -38,36 +38,39 @@ import app.logging2.ErrorReporter
 import alert.support.AndroidLogger
 import alert.support.DialogDefinition
 import alert.support.LocaleInfo
-import text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import app.ui2.BaseBindingFragment
 import app.ui2.BindingRecyclerAdapter
 import app.ui2.MultiBindingListAdapter
 import app.ui2.SubscriptionPacketAdapter
-import util.navigateFragmentSafely
-import util.resolveThemeAttribute
-import util.setupToolbar
-import util.showDialog
-import util.showToast
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.resolveThemeAttribute
+import app.ui.common.setupToolbar
+import app.ui.common.showDialog
+import app.ui.common.showToast
 
 class SubscriptionPacketsFragment : BaseBindingFragment<SubscriptionPacketsViewModel, SubscriptionPacketsBinding2>(), SubscriptionPacketsViewModel.Events {
     @LayoutRes
-    override val layoutId = R.layout.fragment_subscription_packets
+    override fun getLayoutId() = R.layout.fragment_subscription_packets
 
-    override val viewModelClass = SubscriptionPacketsViewModel::class.java
+    override fun getViewModelClass() = SubscriptionPacketsViewModel::class.java
+
+    /** The inflated screen binding, for the header fade listener. */
+    fun requireBinding(): SubscriptionPacketsBinding2 = binding
 
     /**
      * These are lazy so viewModel is read on first use rather than when the fragment is
      * constructed.
      */
     private val packetsAdapter: SubscriptionPacketAdapter by lazy {
-        SubscriptionPacketAdapter(this, { R.layout.item_subscription_packet }, viewModel.packetItemFactory)
+        SubscriptionPacketAdapter(this, { R.layout.item_subscription_packet }, viewModel.packetItemViewModelFactory)
     }
 
-    private val benefitIconsAdapter: BindingRecyclerAdapter<SubscriptionBenefit> by lazy {
+    private val benefitIconsAdapter: BindingRecyclerAdapter<SubscriptionBenefit, SubscriptionBenefitItemViewModel> by lazy {
         BindingRecyclerAdapter(
             this,
             { R.layout.item_subscription_benefit_icon },
-            viewModel.benefitItemFactory
+            viewModel.benefitItemViewModelFactory
         )
     }
 
@@ -76,15 +79,15 @@ class SubscriptionPacketsFragment : BaseBindingFragment<SubscriptionPacketsViewM
             this,
             R.layout.view_subscription_packets_benefits_header,
             { viewModel },
-            4 to benefitIconsAdapter
+            extraBindings = arrayOf(4 to benefitIconsAdapter)
         )
     }
 
-    private val benefitListAdapter: BindingRecyclerAdapter<SubscriptionBenefit> by lazy {
+    private val benefitListAdapter: BindingRecyclerAdapter<SubscriptionBenefit, SubscriptionBenefitItemViewModel> by lazy {
         BindingRecyclerAdapter(
             this,
             { R.layout.item_subscription_benefit },
-            viewModel.benefitItemFactory
+            viewModel.benefitItemViewModelFactory
         )
     }
 
@@ -95,9 +98,9 @@ class SubscriptionPacketsFragment : BaseBindingFragment<SubscriptionPacketsViewM
         ConcatAdapter(benefitsHeaderAdapter, benefitListAdapter)
     }
 
-    private val inAppBillingManager: AndroidInAppBillingManager by lazy { MPIabModule.inAppBillingManager() }
+    private val inAppBillingManager: AndroidInAppBillingManager by lazy { MPIabModule.getAndroidInAppBillingManager() }
 
-    private val firebaseCrashlytics: ErrorReporter by lazy { MPFirebaseMultiPlatformModule.crashlytics.value }
+    private val firebaseCrashlytics: ErrorReporter by lazy { MPFirebaseMultiPlatformModule.crashlytics }
 
     /**
      * Hide and show run over the same two factors in opposite directions, 300 ms each. Both feed
@@ -136,7 +139,7 @@ class SubscriptionPacketsFragment : BaseBindingFragment<SubscriptionPacketsViewM
     override fun showMessage(message: StringDesc) {
         // Messages are dropped while the fragment has no context.
         val context = context ?: return
-        message.showToast(context)
+        showToast(message, context)
     }
 
     /**
@@ -144,16 +147,16 @@ class SubscriptionPacketsFragment : BaseBindingFragment<SubscriptionPacketsViewM
      * log only to crashlytics.
      */
     override fun createViewModel() = SubscriptionPacketsViewModel(
-        SubscriptionModule.subscriptionManager,
+        SubscriptionModule.getSubscriptionManager(),
         SubscriptionModule.createAnalytics(),
         IabModule.createQueryHelper(),
-        MPFirebaseMultiPlatformModule.crashlytics.value,
+        MPFirebaseMultiPlatformModule.crashlytics,
         LocaleInfo(),
         AuthModule.authManager,
         if (AppState.isDebug) {
-            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value))
+            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
         } else {
-            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         }
     )
 
@@ -164,7 +167,7 @@ class SubscriptionPacketsFragment : BaseBindingFragment<SubscriptionPacketsViewM
     override fun showDialog(dialog: DialogDefinition) {
         // Dialogs are dropped while the fragment has no context.
         val context = context ?: return
-        dialog.showDialog(context)
+        showDialog(dialog, context)
     }
 
     override fun openUrl(url: String) {
@@ -184,17 +187,17 @@ class SubscriptionPacketsFragment : BaseBindingFragment<SubscriptionPacketsViewM
 
     override fun onViewModelReady() {
         // This fragment is both the lifecycle owner and the receiver of view-model events.
-        viewModel.events.register(this, this)
+        viewModel.events.bind(this, this)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The observers are bound to this fragment as lifecycle owner.
         viewModel.observableResponse.subscribe(this)
-        viewModel.packetsState.bind(this) { packetsAdapter.submitList(it) }
+        viewModel.packetsState.liveData.observe(this) { packetsAdapter.submitList(it) }
         // The same benefits list drives both the full list and the icon row, so the two always
         // show the same items.
-        viewModel.benefitsState.bind(this) {
+        viewModel.benefits.liveData.observe(this) {
             benefitListAdapter.submitList(it)
             benefitIconsAdapter.submitList(it)
         }
@@ -225,7 +228,7 @@ class SubscriptionPacketsFragment : BaseBindingFragment<SubscriptionPacketsViewM
 
         // The navigation icon is re-tinted each time the menu is prepared. This step is skipped
         // while detached.
-        binding.tbSubPackets.toolbar.navigationIcon?.setTint(
+        binding.headerSection.toolbar.navigationIcon?.setTint(
             context.resolveThemeAttribute(R.attr.colorShade100, TypedValue())
         )
     }
@@ -233,16 +236,16 @@ class SubscriptionPacketsFragment : BaseBindingFragment<SubscriptionPacketsViewM
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val toolbar = binding.tbSubPackets.toolbar
+        val toolbar = binding.headerSection.toolbar
         setupToolbar(toolbar, true)
         // The title is cleared so the toolbar shows no activity title.
         activity?.title = null
 
         // The OR keeps the existing paint flags and only adds underline.
-        binding.titleText.paintFlags = binding.titleText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding.headerTitleText.paintFlags = binding.headerTitleText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
         listOf(hideHeaderAnimator, showHeaderAnimator).forEach { animator ->
-            animator.addUpdateListener(SubscriptionFadeListener(this))
+            animator.addUpdateListener(SubscriptionPacketsFadeListener(this))
         }
 
         hideHeaderAnimator.addListener(object : Animator.AnimatorListener {
@@ -267,7 +270,7 @@ class SubscriptionPacketsFragment : BaseBindingFragment<SubscriptionPacketsViewM
             override fun onAnimationRepeat(animator: Animator) = Unit
         })
 
-        binding.packetList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.packetsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager =
@@ -295,8 +298,8 @@ class SubscriptionPacketsFragment : BaseBindingFragment<SubscriptionPacketsViewM
             }
         })
 
-        binding.benefitList.adapter = packetsAdapter
-        binding.packetList.adapter = benefitsConcatAdapter
+        binding.recyclerListView.adapter = packetsAdapter
+        binding.packetsList.adapter = benefitsConcatAdapter
     }
 
     override fun startPurchase(subscriptionDetails: SubscriptionDetails) {
