@@ -1392,4 +1392,6 @@ object DrawableIds {
     val crown = BannerModel(R.drawable.crown)
     val muteColor = BannerModel(R.drawable.muteColor)
     val verificationCrown = BannerModel(R.drawable.verificationCrown)
+    // h13 (P13)
+    val packetPhotoFallback = BannerModel(R.drawable.packetPhotoFallback)
 }
