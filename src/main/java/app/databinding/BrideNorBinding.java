@@ -23,39 +23,36 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import kotlin.text.StringsKt;
 
-import app.bindingadapters.TextBindingAdapters;
-import app.bindingadapters.ViewAdapters;
-import app.callback.ClickCallback;
-import app.disposables.DisposableHolder;
-import app.drawables.DrawableResolver;
-import app.logging.Logger;
-import app.observable.LiveDataHolder;
+import app.listeners2.WidgetBindingAdaptersKt;
+import app.listeners2.ViewBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
+import com.badoo.reaktive.disposable.Disposable;
+import app.raid3.BrideNorUtilsKt;
+import app.observable.ObservableData;
 import app.observable.MutableObservableData;
-import app.observable.ResourceMapper;
-import app.resources.AppImages;
-import app.resources.AppStrings;
-import app.singles.ReactiveSingles;
-import app.singles.SingleSubscriber;
-import app.ui.BrideNorDefaults;
+import app.observable.StringResolver;
+import app.icons.DrawableIds;
+import app.icons.StringIds;
+import me.dravomex.extensions.ReaktiveExtensionsKt;
+import com.badoo.reaktive.single.SubscribeKt;
 import app.ui.BrideNorViewState;
-import ui.text.ResourceText;
-import ui.text.UiText;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 import me.dravomex.conversation.bridenor.BrideNorViewModel;
-import me.dravomex.conversation.bridenor.BrideNorViewModel$onBestCounterInfoClicked$1$1;
-import me.dravomex.conversation.bridenor.BrideNorViewModel$onCopyCountersStringClicked$1$1;
-import me.dravomex.conversation.bridenor.BrideNorViewModel$onGuestMarkAsCompletedButtonClicked$1;
-import me.dravomex.conversation.bridenor.BrideNorViewModel$onGuestMarkAsCompletedButtonClicked$2;
-import me.dravomex.conversation.bridenor.BrideNorViewModel$onHostRaidCompletedButtonClicked$1;
-import me.dravomex.conversation.bridenor.BrideNorViewModel$onHostRaidCompletedButtonClicked$2;
-import me.dravomex.conversation.bridenor.BrideNorViewModel$onHostReOpenButtonClicked$1;
-import me.dravomex.conversation.bridenor.BrideNorViewModel$onHostReOpenButtonClicked$2;
-import me.dravomex.conversation.bridenor.BrideNorViewModel$onHostStartingRaidButtonClicked$1;
-import me.dravomex.conversation.bridenor.BrideNorViewModel$onHostStartingRaidButtonClicked$2;
-import me.dravomex.conversation.bridenor.BrideNorViewModel$onMoveUpWarningClicked$1;
-import me.dravomex.conversation.bridenor.BrideNorViewModel$onSendButtonClicked$1$1;
-import me.dravomex.conversation.bridenor.BrideNorViewModel$onSendButtonClicked$1$2;
-import me.dravomex.conversation.bridenor.BrideNorViewModel$onSendButtonClicked$1$3;
+import me.dravomex.conversation.bridenor.BestCounterInfoClickedEvent;
+import me.dravomex.conversation.bridenor.CopyCountersStringClickedEvent;
+import me.dravomex.conversation.bridenor.BrideNorViewModelOnGuestMarkAsCompletedButtonClicked1;
+import me.dravomex.conversation.bridenor.BrideNorViewModelOnGuestMarkAsCompletedButtonClicked2;
+import me.dravomex.conversation.bridenor.BrideNorViewModelOnHostRaidCompletedButtonClicked1;
+import me.dravomex.conversation.bridenor.BrideNorViewModelOnHostRaidCompletedButtonClicked2;
+import me.dravomex.conversation.bridenor.BrideNorViewModelOnHostReOpenButtonClicked1;
+import me.dravomex.conversation.bridenor.BrideNorViewModelOnHostReOpenButtonClicked2;
+import me.dravomex.conversation.bridenor.BrideNorViewModelOnHostStartingRaidButtonClicked1;
+import me.dravomex.conversation.bridenor.BrideNorViewModelOnHostStartingRaidButtonClicked2;
+import me.dravomex.conversation.bridenor.OnMoveUpWarningClicked1;
+import me.dravomex.conversation.bridenor.OnSendButtonClicked12;
+import me.dravomex.conversation.bridenor.OnSendButtonClicked13;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.design.SecondaryButton;
 import me.dravomex.network.model.CounterInformation;
@@ -65,7 +62,7 @@ import me.pokemate.R;
  * Binds the raid room layout to BrideNorViewModel. It routes view clicks through numbered
  * ClickCallback ids to handleClick.
  */
-public class BrideNorBinding extends BrideNorCommonBinding implements ClickCallback.ClickHandler {
+public class BrideNorBinding extends BrideNorCommonBinding implements OnClickListener.Listener {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(22);
@@ -81,7 +78,7 @@ public class BrideNorBinding extends BrideNorCommonBinding implements ClickCallb
         String messageValue = TextViewBindingAdapter.getTextString(etMessage);
         BrideNorViewModel vm = viewModel;
         if (vm != null) {
-          LiveDataHolder holder = vm.messageText;
+          MutableObservableData holder = vm.getMutableMessageInput();
           if (holder != null) {
             MutableLiveData data = (MutableLiveData) holder.mutableLiveData;
             if (data != null) {
@@ -193,27 +190,27 @@ public class BrideNorBinding extends BrideNorCommonBinding implements ClickCallb
     setRootTag(root);
     // Listener numbers must match the cases in handleClick. They are created once here and
     // attached only on a full rebind.
-    this.onClickListener1 = new ClickCallback(this, 1);
-    this.onClickListener10 = new ClickCallback(this, 10);
-    this.onClickListener6 = new ClickCallback(this, 6);
-    this.onClickListener7 = new ClickCallback(this, 7);
-    this.onClickListener8 = new ClickCallback(this, 8);
-    this.onClickListener4 = new ClickCallback(this, 4);
-    this.onClickListener9 = new ClickCallback(this, 9);
-    this.onClickListener5 = new ClickCallback(this, 5);
-    this.onClickListener2 = new ClickCallback(this, 2);
-    this.onClickListener3 = new ClickCallback(this, 3);
+    this.onClickListener1 = new OnClickListener(this, 1);
+    this.onClickListener10 = new OnClickListener(this, 10);
+    this.onClickListener6 = new OnClickListener(this, 6);
+    this.onClickListener7 = new OnClickListener(this, 7);
+    this.onClickListener8 = new OnClickListener(this, 8);
+    this.onClickListener4 = new OnClickListener(this, 4);
+    this.onClickListener9 = new OnClickListener(this, 9);
+    this.onClickListener5 = new OnClickListener(this, 5);
+    this.onClickListener2 = new OnClickListener(this, 2);
+    this.onClickListener3 = new OnClickListener(this, 3);
     invalidateAll();
   }
 
     @Override
-    public final void handleClick(int id, View eventView) {
+    public final void _internalCallbackOnClick(int id, View eventView) {
       switch(id) {
       case 1: {
         // localize variables for thread safety
         BrideNorViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.events.emit(new BrideNorViewModel$onMoveUpWarningClicked$1(viewModel));
+          viewModel.getEvents().dispatchEvent(new OnMoveUpWarningClicked1(viewModel));
         }
         break;
       }
@@ -221,7 +218,7 @@ public class BrideNorBinding extends BrideNorCommonBinding implements ClickCallb
       case 2: {
         BrideNorViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.onBroadcastButtonClick();
+          viewModel.onEmptyResponseAction();
         }
         break;
       }
@@ -229,7 +226,7 @@ public class BrideNorBinding extends BrideNorCommonBinding implements ClickCallb
       case 3: {
         BrideNorViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.onInviteGuestButtonClick();
+          viewModel.onInviteClicked();
         }
         break;
       }
@@ -237,10 +234,10 @@ public class BrideNorBinding extends BrideNorCommonBinding implements ClickCallb
       case 4: {
         BrideNorViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          CounterInformation information = viewModel.counterInfo.getValue();
+          CounterInformation information = viewModel.getMutableCounterInfo().getValue();
           // The event is emitted only when counter info and its text are both present.
-          if (information != null && information.countersText != null) {
-            viewModel.events.emit(new BrideNorViewModel$onBestCounterInfoClicked$1$1(information));
+          if (information != null && information.getCounterString() != null) {
+            viewModel.getEvents().dispatchEvent(new BestCounterInfoClickedEvent(information));
           }
         }
         break;
@@ -249,11 +246,11 @@ public class BrideNorBinding extends BrideNorCommonBinding implements ClickCallb
       case 5: {
         BrideNorViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          CounterInformation information = viewModel.counterInfo.getValue();
+          CounterInformation information = viewModel.getMutableCounterInfo().getValue();
           if (information != null) {
-            String countersText = information.countersText;
+            String countersText = information.getCounterString();
             if (countersText != null) {
-              viewModel.events.emit(new BrideNorViewModel$onCopyCountersStringClicked$1$1(countersText));
+              viewModel.getEvents().dispatchEvent(new CopyCountersStringClickedEvent(countersText));
             }
           }
         }
@@ -265,10 +262,10 @@ public class BrideNorBinding extends BrideNorCommonBinding implements ClickCallb
         if (viewModel != null) {
           // The button is hidden before the request is sent, so the UI changes at once, whatever
           // the request's outcome.
-          viewModel.showGuestMarkAsCompleted.setValue(Boolean.FALSE);
-          SingleSubscriber.subscribe(viewModel.repository.updateRaidStatus(viewModel.brideNorId, "raid_completed"), false, null,
-                  new BrideNorViewModel$onGuestMarkAsCompletedButtonClicked$1(viewModel),
-                  new BrideNorViewModel$onGuestMarkAsCompletedButtonClicked$2(viewModel), 3);
+          viewModel.getGuestMarkCompletedError().setValue(Boolean.FALSE);
+          SubscribeKt.subscribe(viewModel.getRaidManager().setRoomState(viewModel.getRoomId(), "raid_completed"), false, null,
+                  new BrideNorViewModelOnGuestMarkAsCompletedButtonClicked1(viewModel),
+                  new BrideNorViewModelOnGuestMarkAsCompletedButtonClicked2(viewModel));
         }
         break;
       }
@@ -278,11 +275,11 @@ public class BrideNorBinding extends BrideNorCommonBinding implements ClickCallb
         if (viewModel != null) {
           // Switches the host from the start button to the started controls before the status
           // update is sent.
-          viewModel.showHostStartingRaid.setValue(Boolean.FALSE);
-          viewModel.showHostRaidStartedControls.setValue(Boolean.TRUE);
-          SingleSubscriber.subscribe(viewModel.repository.updateRaidStatus(viewModel.brideNorId, "raid_starting"), false, null,
-                  new BrideNorViewModel$onHostStartingRaidButtonClicked$1(viewModel),
-                  new BrideNorViewModel$onHostStartingRaidButtonClicked$2(viewModel), 3);
+          viewModel.getStartButtonEnabled().setValue(Boolean.FALSE);
+          viewModel.getReOpenButtonEnabled().setValue(Boolean.TRUE);
+          SubscribeKt.subscribe(viewModel.getRaidManager().setRoomState(viewModel.getRoomId(), "raid_starting"), false, null,
+                  new BrideNorViewModelOnHostStartingRaidButtonClicked1(viewModel),
+                  new BrideNorViewModelOnHostStartingRaidButtonClicked2(viewModel));
         }
         break;
       }
@@ -290,15 +287,15 @@ public class BrideNorBinding extends BrideNorCommonBinding implements ClickCallb
       case 8: {
         BrideNorViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          MutableObservableData<Boolean> showStartingRaid = viewModel.showHostStartingRaid;
+          MutableObservableData<Boolean> showStartingRaid = viewModel.getStartButtonEnabled();
           // The same FALSE hides both the start button and the started controls while the raid is
           // being completed.
           Boolean hidden = Boolean.FALSE;
           showStartingRaid.setValue(hidden);
-          viewModel.showHostRaidStartedControls.setValue(hidden);
-          SingleSubscriber.subscribe(viewModel.repository.completeRaid(viewModel.brideNorId), false, null,
-                  new BrideNorViewModel$onHostRaidCompletedButtonClicked$1(viewModel),
-                  new BrideNorViewModel$onHostRaidCompletedButtonClicked$2(viewModel), 3);
+          viewModel.getReOpenButtonEnabled().setValue(hidden);
+          SubscribeKt.subscribe(viewModel.getRaidManager().completeRaid(viewModel.getRoomId()), false, null,
+                  new BrideNorViewModelOnHostRaidCompletedButtonClicked1(viewModel),
+                  new BrideNorViewModelOnHostRaidCompletedButtonClicked2(viewModel));
         }
         break;
       }
@@ -308,11 +305,11 @@ public class BrideNorBinding extends BrideNorCommonBinding implements ClickCallb
         if (viewModel != null) {
           // Reverses the starting state: the start button shows again and the started controls
           // hide before the reopen request.
-          viewModel.showHostStartingRaid.setValue(Boolean.TRUE);
-          viewModel.showHostRaidStartedControls.setValue(Boolean.FALSE);
-          SingleSubscriber.subscribe(viewModel.repository.updateRaidStatus(viewModel.brideNorId, "waiting_requests"), false, null,
-                  new BrideNorViewModel$onHostReOpenButtonClicked$1(viewModel),
-                  new BrideNorViewModel$onHostReOpenButtonClicked$2(viewModel), 3);
+          viewModel.getStartButtonEnabled().setValue(Boolean.TRUE);
+          viewModel.getReOpenButtonEnabled().setValue(Boolean.FALSE);
+          SubscribeKt.subscribe(viewModel.getRaidManager().setRoomState(viewModel.getRoomId(), "waiting_requests"), false, null,
+                  new BrideNorViewModelOnHostReOpenButtonClicked1(viewModel),
+                  new BrideNorViewModelOnHostReOpenButtonClicked2(viewModel));
         }
         break;
       }
@@ -320,39 +317,37 @@ public class BrideNorBinding extends BrideNorCommonBinding implements ClickCallb
       case 10: {
         BrideNorViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          Logger.Defaults.info(viewModel.logger, viewModel.logTag, "Send button clicked", null, 4, null);
+          viewModel.getLogger().info(viewModel.getLogTag(), "Send button clicked", null);
           // A click is ignored and logged when sending is disabled or the input is blank. The
           // enabled check comes first.
-          if (!viewModel.sendButtonEnabled.getValue().booleanValue()) {
-            Logger.Defaults.warn(viewModel.logger, viewModel.logTag, "Send button is clicked when button is not enabled.", null, 4,
-                    null);
+          if (!viewModel.getSendButtonEnabled().getValue().booleanValue()) {
+            viewModel.getLogger().error(viewModel.getLogTag(), "Send button is clicked when button is not enabled.", null);
             break;
           }
-          CharSequence sequence = viewModel.messageText.getValue();
+          CharSequence sequence = viewModel.getMutableMessageInput().getValue();
           if (sequence == null || StringsKt.isBlank(sequence)) {
-            Logger.Defaults.warn(viewModel.logger, viewModel.logTag, "Send button is clicked when message input is empty.", null, 4,
-                    null);
+            viewModel.getLogger().error(viewModel.getLogTag(), "Send button is clicked when message input is empty.", null);
             break;
           }
-          String message = viewModel.messageText.getValue();
+          String message = viewModel.getMutableMessageInput().getValue();
           if (message != null && !StringsKt.isBlank(message)) {
-            viewModel.analytics.tracker.logEvent("pt_raid_room_message_sent");
-            ((MutableLiveData) viewModel.messageText.mutableLiveData).setValue("");
-            viewModel.canSend.setValue(Boolean.FALSE);
-            Logger.Defaults.info(viewModel.logger, viewModel.logTag,
-                    new StringBuilder("Sending message. brideNorId=").append(viewModel.brideNorId).append(", message=").append(message)
-                    .toString(), null, 4, null);
+            viewModel.getRaidAnalytics().getAnalytics().logEvent("pt_raid_room_message_sent");
+            ((MutableLiveData) viewModel.getMutableMessageInput().mutableLiveData).setValue("");
+            viewModel.isSending().setValue(Boolean.TRUE);
+            viewModel.getLogger().info(viewModel.getLogTag(),
+                    new StringBuilder("Sending message. brideNorId=").append(viewModel.getRoomId()).append(", message=").append(message)
+                    .toString(), null);
             // Any earlier send still running is disposed first, so only one send subscription is
             // held at a time.
-            DisposableHolder previous = viewModel.sendMessageDisposable;
+            Disposable previous = viewModel.getSendMessageDisposable();
             if (previous != null) {
               previous.dispose();
             }
-            viewModel.sendMessageDisposable = SingleSubscriber.subscribe(DoOnAfterKt.d(ReactiveSingles.prepare(
-                    viewModel.repository.sendMessage(viewModel.brideNorId, StringsKt.trim(message).toString())),
-                    new BrideNorViewModel$onSendButtonClicked$1$1(viewModel)), false, null,
-                    new BrideNorViewModel$onSendButtonClicked$1$2(viewModel),
-                    new BrideNorViewModel$onSendButtonClicked$1$3(viewModel), 3);
+            viewModel.setSendMessageDisposable(SubscribeKt.subscribe(DoOnAfterKt.doOnAfterFinally(ReaktiveExtensionsKt.singleOnMainThread(
+                    viewModel.getRaidManager().sendMessage(viewModel.getRoomId(), StringsKt.trim(message).toString())),
+                    () -> { viewModel.isSending().setValue(Boolean.FALSE); return kotlin.Unit.INSTANCE; }), false, null,
+                    new OnSendButtonClicked12(viewModel),
+                    new OnSendButtonClicked13(viewModel)));
           }
         }
         break;
@@ -388,33 +383,33 @@ public class BrideNorBinding extends BrideNorCommonBinding implements ClickCallb
     // Bit 19 is set only by invalidateAll. Strings, icons, click listeners and the text watcher
     // are therefore applied once per full rebind, not on every LiveData change.
     long staticFlags = 0x80000L & dirtyFlags;
-    ResourceText startingRaidText;
-    ResourceText countersTitleText;
-    ResourceText inviteGuestText;
-    ResourceText raidCompletedText;
-    ResourceText reOpenText;
-    ResourceText moveUpWarningText;
-    ResourceText markAsCompletedText;
-    ResourceText broadcastText;
-    ResourceText copyCountersText;
+    ResourceStringDesc startingRaidText;
+    ResourceStringDesc countersTitleText;
+    ResourceStringDesc inviteGuestText;
+    ResourceStringDesc raidCompletedText;
+    ResourceStringDesc reOpenText;
+    ResourceStringDesc moveUpWarningText;
+    ResourceStringDesc markAsCompletedText;
+    ResourceStringDesc broadcastText;
+    ResourceStringDesc copyCountersText;
     int counterInfoIcon;
     int copyIcon;
-    ResourceText inputNoticeText;
+    ResourceStringDesc inputNoticeText;
     if (staticFlags != 0L) {
         // Ensures the defaults object is initialised.
-        BrideNorDefaults defaults = BrideNorDefaults.INSTANCE;
-        startingRaidText = ResourceMapper.toText(AppStrings.startingRaidButton);
-        countersTitleText = ResourceMapper.toText(AppStrings.countersTitle);
-        inviteGuestText = ResourceMapper.toText(AppStrings.inviteGuestButton);
-        raidCompletedText = ResourceMapper.toText(AppStrings.raidCompletedButton);
-        reOpenText = ResourceMapper.toText(AppStrings.reOpenButton);
-        moveUpWarningText = ResourceMapper.toText(AppStrings.moveUpWarning);
-        markAsCompletedText = ResourceMapper.toText(AppStrings.markAsCompletedButton);
-        broadcastText = ResourceMapper.toText(AppStrings.broadcastButton);
-        copyCountersText = ResourceMapper.toText(AppStrings.copyCounters);
-        counterInfoIcon = DrawableResolver.resolve(AppImages.counterInfoIcon);
-        inputNoticeText = ResourceMapper.toText(AppStrings.inputNotice);
-        copyIcon = DrawableResolver.resolve(AppImages.copyIcon);
+        StringIds defaults = StringIds.INSTANCE;
+        startingRaidText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getStartingRaidButton());
+        countersTitleText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getCountersTitle());
+        inviteGuestText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getInviteGuestButton());
+        raidCompletedText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getRaidCompletedButton());
+        reOpenText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getReOpenButton());
+        moveUpWarningText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getMoveUpWarning());
+        markAsCompletedText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getMarkAsCompletedButton());
+        broadcastText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getBroadcastButton());
+        copyCountersText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getCopyCounters());
+        counterInfoIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getCounterInfoIcon());
+        inputNoticeText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getInputNotice());
+        copyIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getCopyIcon());
     } else {
         startingRaidText = null;
         countersTitleText = null;
@@ -441,8 +436,8 @@ public class BrideNorBinding extends BrideNorCommonBinding implements ClickCallb
     boolean inputNoticeVisible;
     boolean inputEnabled;
     boolean markAsCompletedVisible;
-    UiText raidStatusTitleValue;
-    UiText raidStatusTextValue;
+    StringDesc raidStatusTitleValue;
+    StringDesc raidStatusTextValue;
     boolean raidCompletedVisible;
     boolean startingRaidVisible;
     boolean reOpenVisible;
@@ -457,7 +452,7 @@ public class BrideNorBinding extends BrideNorCommonBinding implements ClickCallb
         // example, 0xc8000 = 0x8000 (field 15) + 0x40000 + 0x80000. A new viewModel or
         // invalidateAll re-reads every value.
         if ((dirtyFlags & 0xc8000L) != 0L) {
-            LiveDataHolder<Boolean> holder = viewModel != null ? viewModel.showHostShareButtons : null;
+            ObservableData<Boolean> holder = viewModel != null ? viewModel.getMutableIsWaiting() : null;
             LiveData<Boolean> data = holder != null ? holder.getLiveData() : null;
             // Registering under local field id 15 observes this LiveData. Passing null drops any
             // earlier observer in that slot.
@@ -471,14 +466,14 @@ public class BrideNorBinding extends BrideNorCommonBinding implements ClickCallb
         // guestJoinState is a plain field, not observed. It is re-read only when the viewModel is
         // set or everything is invalidated.
         if ((dirtyFlags & 0xc0000L) != 0L && viewModel != null) {
-            guestJoinState = viewModel.guestJoinState;
+            guestJoinState = viewModel.getGuestNewJoinStateViewModel();
             boundViewModel = viewModel;
         } else {
             guestJoinState = null;
             boundViewModel = null;
         }
         if ((dirtyFlags & 0xc0800L) != 0L) {
-            LiveDataHolder<Boolean> holder = viewModel != null ? viewModel.sendButtonEnabled : null;
+            ObservableData<Boolean> holder = viewModel != null ? viewModel.getSendButtonEnabled() : null;
             LiveData<Boolean> data = holder != null ? holder.getLiveData() : null;
             updateLiveDataRegistration(11, data);
             sendEnabled = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
@@ -486,7 +481,7 @@ public class BrideNorBinding extends BrideNorCommonBinding implements ClickCallb
             sendEnabled = false;
         }
         if ((dirtyFlags & 0xc0002L) != 0L) {
-            LiveDataHolder holder = viewModel != null ? viewModel.statusIconRes : null;
+            MutableObservableData holder = viewModel != null ? viewModel.getStatusIconRes() : null;
             LiveData liveData = holder != null ? (MutableLiveData) holder.mutableLiveData : null;
             updateLiveDataRegistration(1, liveData);
             statusIcon = liveData != null ? (Integer) liveData.getValue() : null;
@@ -494,7 +489,7 @@ public class BrideNorBinding extends BrideNorCommonBinding implements ClickCallb
             statusIcon = null;
         }
         if ((dirtyFlags & 0xc0200L) != 0L) {
-            LiveDataHolder<Boolean> holder = viewModel != null ? viewModel.showMessageInput : null;
+            ObservableData<Boolean> holder = viewModel != null ? viewModel.getDisplayInputField() : null;
             LiveData<Boolean> data = holder != null ? holder.getLiveData() : null;
             updateLiveDataRegistration(9, data);
             messageInputVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
@@ -504,7 +499,7 @@ public class BrideNorBinding extends BrideNorCommonBinding implements ClickCallb
         if ((dirtyFlags & 0xc0400L) != 0L) {
             // showHostShareButtons is also observed under slot 15 above. Both slots mark their own
             // bit, so broadcast and invite visibility update separately from the same source.
-            LiveDataHolder<Boolean> holder = viewModel != null ? viewModel.showHostShareButtons : null;
+            ObservableData<Boolean> holder = viewModel != null ? viewModel.getMutableIsWaiting() : null;
             LiveData<Boolean> data = holder != null ? holder.getLiveData() : null;
             updateLiveDataRegistration(10, data);
             broadcastVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
@@ -512,15 +507,15 @@ public class BrideNorBinding extends BrideNorCommonBinding implements ClickCallb
             broadcastVisible = false;
         }
         if ((dirtyFlags & 0xc0010L) != 0L) {
-            LiveDataHolder holder = viewModel != null ? viewModel.showMoveUpWarning : null;
-            LiveData liveData = holder != null ? (MutableLiveData) holder.mutableLiveData : null;
+            ObservableData holder = viewModel != null ? viewModel.getCanMoveUp() : null;
+            LiveData liveData = holder != null ? (MutableLiveData) holder.liveData : null;
             updateLiveDataRegistration(4, liveData);
             moveUpWarningVisible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
         } else {
             moveUpWarningVisible = false;
         }
         if ((dirtyFlags & 0xc2000L) != 0L) {
-            LiveDataHolder<Boolean> holder = viewModel != null ? viewModel.showCounterInfo : null;
+            ObservableData<Boolean> holder = viewModel != null ? viewModel.getDisplayCounterString() : null;
             LiveData<Boolean> data = holder != null ? holder.getLiveData() : null;
             updateLiveDataRegistration(13, data);
             counterInfoVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
@@ -528,7 +523,7 @@ public class BrideNorBinding extends BrideNorCommonBinding implements ClickCallb
             counterInfoVisible = false;
         }
         if ((dirtyFlags & 0xc0080L) != 0L) {
-            LiveDataHolder holder = viewModel != null ? viewModel.showGuestJoinState : null;
+            MutableObservableData holder = viewModel != null ? viewModel.getMutableShowRequestButton() : null;
             LiveData liveData = holder != null ? (MutableLiveData) holder.mutableLiveData : null;
             updateLiveDataRegistration(7, liveData);
             guestJoinStateVisible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
@@ -536,15 +531,15 @@ public class BrideNorBinding extends BrideNorCommonBinding implements ClickCallb
             guestJoinStateVisible = false;
         }
         if ((dirtyFlags & 0xc4000L) != 0L) {
-            LiveDataHolder holder = viewModel != null ? viewModel.showInputNotice : null;
-            LiveData liveData = holder != null ? (MutableLiveData) holder.mutableLiveData : null;
+            ObservableData holder = viewModel != null ? viewModel.isReadOnly() : null;
+            LiveData liveData = holder != null ? (MutableLiveData) holder.liveData : null;
             updateLiveDataRegistration(14, liveData);
             inputNoticeVisible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
         } else {
             inputNoticeVisible = false;
         }
         if ((dirtyFlags & 0xc0001L) != 0L) {
-            LiveDataHolder<Boolean> holder = viewModel != null ? viewModel.inputEnabled : null;
+            ObservableData<Boolean> holder = viewModel != null ? viewModel.getInputEnabled() : null;
             LiveData<Boolean> data = holder != null ? holder.getLiveData() : null;
             updateLiveDataRegistration(0, data);
             inputEnabled = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
@@ -552,7 +547,7 @@ public class BrideNorBinding extends BrideNorCommonBinding implements ClickCallb
             inputEnabled = false;
         }
         if ((dirtyFlags & 0xe0000L) != 0L) {
-            LiveDataHolder holder = viewModel != null ? viewModel.showGuestMarkAsCompleted : null;
+            MutableObservableData holder = viewModel != null ? viewModel.getGuestMarkCompletedError() : null;
             LiveData liveData = holder != null ? (MutableLiveData) holder.mutableLiveData : null;
             updateLiveDataRegistration(17, liveData);
             markAsCompletedVisible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
@@ -560,7 +555,7 @@ public class BrideNorBinding extends BrideNorCommonBinding implements ClickCallb
             markAsCompletedVisible = false;
         }
         if ((dirtyFlags & 0xc0008L) != 0L) {
-            LiveDataHolder holder = viewModel != null ? viewModel.showHostRaidStartedControls : null;
+            MutableObservableData holder = viewModel != null ? viewModel.getReOpenButtonEnabled() : null;
             LiveData liveData = holder != null ? (MutableLiveData) holder.mutableLiveData : null;
             updateLiveDataRegistration(3, liveData);
             reOpenVisible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
@@ -568,25 +563,25 @@ public class BrideNorBinding extends BrideNorCommonBinding implements ClickCallb
             reOpenVisible = false;
         }
         if ((dirtyFlags & 0xc1000L) != 0L) {
-            LiveDataHolder holder = viewModel != null ? viewModel.raidStatusTitle : null;
+            MutableObservableData holder = viewModel != null ? viewModel.getMutableHeaderText() : null;
             LiveData liveData = holder != null ? (MutableLiveData) holder.mutableLiveData : null;
             updateLiveDataRegistration(12, liveData);
-            raidStatusTitleValue = liveData != null ? (UiText) liveData.getValue() : null;
+            raidStatusTitleValue = liveData != null ? (StringDesc) liveData.getValue() : null;
         } else {
             raidStatusTitleValue = null;
         }
         if ((dirtyFlags & 0xd0000L) != 0L) {
-            LiveDataHolder holder = viewModel != null ? viewModel.raidStatusText : null;
+            MutableObservableData holder = viewModel != null ? viewModel.getMutableStatusText() : null;
             LiveData liveData = holder != null ? (MutableLiveData) holder.mutableLiveData : null;
             updateLiveDataRegistration(16, liveData);
-            raidStatusTextValue = liveData != null ? (UiText) liveData.getValue() : null;
+            raidStatusTextValue = liveData != null ? (StringDesc) liveData.getValue() : null;
         } else {
             raidStatusTextValue = null;
         }
         if ((dirtyFlags & 0xc0020L) != 0L) {
             // showHostRaidStartedControls is also observed as slot 3 for the re-open button. Slot
             // 5 drives the raid-completed button from the same value.
-            LiveDataHolder holder = viewModel != null ? viewModel.showHostRaidStartedControls : null;
+            MutableObservableData holder = viewModel != null ? viewModel.getReOpenButtonEnabled() : null;
             LiveData liveData = holder != null ? (MutableLiveData) holder.mutableLiveData : null;
             updateLiveDataRegistration(5, liveData);
             raidCompletedVisible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
@@ -594,7 +589,7 @@ public class BrideNorBinding extends BrideNorCommonBinding implements ClickCallb
             raidCompletedVisible = false;
         }
         if ((dirtyFlags & 0xc0004L) != 0L) {
-            LiveDataHolder holder = viewModel != null ? viewModel.messageText : null;
+            MutableObservableData holder = viewModel != null ? viewModel.getMutableMessageInput() : null;
             LiveData liveData = holder != null ? (MutableLiveData) holder.mutableLiveData : null;
             updateLiveDataRegistration(2, liveData);
             messageTextValue = liveData != null ? (String) liveData.getValue() : null;
@@ -602,7 +597,7 @@ public class BrideNorBinding extends BrideNorCommonBinding implements ClickCallb
             messageTextValue = null;
         }
         if ((dirtyFlags & 0xc0040L) != 0L) {
-            LiveDataHolder holder = viewModel != null ? viewModel.showHostStartingRaid : null;
+            MutableObservableData holder = viewModel != null ? viewModel.getStartButtonEnabled() : null;
             LiveData liveData = holder != null ? (MutableLiveData) holder.mutableLiveData : null;
             updateLiveDataRegistration(6, liveData);
             startingRaidVisible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
@@ -635,48 +630,48 @@ public class BrideNorBinding extends BrideNorCommonBinding implements ClickCallb
 
     if (staticFlags != 0L) {
         this.btnGuestMarkAsCompleted.setOnClickListener(this.onClickListener6);
-        ViewAdapters.setPrimaryButtonText(this.btnGuestMarkAsCompleted, markAsCompletedText);
+        ViewBindingAdaptersKt.setPrimaryButtonText(this.btnGuestMarkAsCompleted, markAsCompletedText);
         this.btnHostRaidCompleted.setOnClickListener(this.onClickListener8);
-        ViewAdapters.setPrimaryButtonText(this.btnHostRaidCompleted, raidCompletedText);
+        ViewBindingAdaptersKt.setPrimaryButtonText(this.btnHostRaidCompleted, raidCompletedText);
         this.btnHostReOpen.setOnClickListener(this.onClickListener9);
-        ViewAdapters.setSecondaryButtonText(this.btnHostReOpen, reOpenText);
+        ViewBindingAdaptersKt.setSecondaryButtonText(this.btnHostReOpen, reOpenText);
         this.btnHostStartingRaid.setOnClickListener(this.onClickListener7);
-        ViewAdapters.setPrimaryButtonText(this.btnHostStartingRaid, startingRaidText);
+        ViewBindingAdaptersKt.setPrimaryButtonText(this.btnHostStartingRaid, startingRaidText);
         this.btnInviteGuest.setOnClickListener(this.onClickListener3);
-        ViewAdapters.setSecondaryButtonText(this.btnInviteGuest, inviteGuestText);
+        ViewBindingAdaptersKt.setSecondaryButtonText(this.btnInviteGuest, inviteGuestText);
         this.btnBroadcast.setOnClickListener(this.onClickListener2);
-        ViewAdapters.setSecondaryButtonText(this.btnBroadcast, broadcastText);
+        ViewBindingAdaptersKt.setSecondaryButtonText(this.btnBroadcast, broadcastText);
         // The inverse listener writes the edited text back into messageText. That sets bit 0x4,
         // and the next pass pushes the same text back through setText below.
         TextViewBindingAdapter.setTextWatcher(this.etMessage, null, null, null, inputTextListener);
         this.ivCounterInfo.setOnClickListener(this.onClickListener4);
-        ViewAdapters.setImageResource(this.ivCounterInfo, counterInfoIcon);
+        ViewBindingAdaptersKt.setSrcRes(this.ivCounterInfo, counterInfoIcon);
         this.ivSend.setOnClickListener(this.onClickListener10);
-        TextBindingAdapters.setText(this.tvCountersTitle, countersTitleText);
+        WidgetBindingAdaptersKt.setTextValue(this.tvCountersTitle, countersTitleText);
         this.tvCopyCounters.setOnClickListener(this.onClickListener5);
-        TextBindingAdapters.setText(this.tvCopyCounters, copyCountersText);
-        ViewAdapters.setCompoundDrawables(this.tvCopyCounters, null, null, copyIcon, null);
-        TextBindingAdapters.setText(this.tvInputNotice, inputNoticeText);
+        WidgetBindingAdaptersKt.setTextValue(this.tvCopyCounters, copyCountersText);
+        ViewBindingAdaptersKt.setCompoundDrawableRes(this.tvCopyCounters, null, null, copyIcon, null);
+        WidgetBindingAdaptersKt.setTextValue(this.tvInputNotice, inputNoticeText);
         this.tvMoveUpWarning.setOnClickListener(this.onClickListener1);
-        TextBindingAdapters.setText(this.tvMoveUpWarning, moveUpWarningText);
+        WidgetBindingAdaptersKt.setTextValue(this.tvMoveUpWarning, moveUpWarningText);
     }
     if ((dirtyFlags & 0xe0000L) != 0L) {
-        ViewAdapters.setVisible(this.btnGuestMarkAsCompleted, markAsCompletedVisible);
+        ViewBindingAdaptersKt.setVisibleIf(this.btnGuestMarkAsCompleted, markAsCompletedVisible);
     }
     if ((dirtyFlags & 0xc0020L) != 0L) {
-        ViewAdapters.setVisible(this.btnHostRaidCompleted, raidCompletedVisible);
+        ViewBindingAdaptersKt.setVisibleIf(this.btnHostRaidCompleted, raidCompletedVisible);
     }
     if ((dirtyFlags & 0xc0008L) != 0L) {
-        ViewAdapters.setVisible(this.btnHostReOpen, reOpenVisible);
+        ViewBindingAdaptersKt.setVisibleIf(this.btnHostReOpen, reOpenVisible);
     }
     if ((dirtyFlags & 0xc0040L) != 0L) {
-        ViewAdapters.setVisible(this.btnHostStartingRaid, startingRaidVisible);
+        ViewBindingAdaptersKt.setVisibleIf(this.btnHostStartingRaid, startingRaidVisible);
     }
     if ((dirtyFlags & 0xc8000L) != 0L) {
-        ViewAdapters.setVisible(this.btnInviteGuest, inviteGuestVisible);
+        ViewBindingAdaptersKt.setVisibleIf(this.btnInviteGuest, inviteGuestVisible);
     }
     if ((dirtyFlags & 0xc0400L) != 0L) {
-        ViewAdapters.setVisible(this.btnBroadcast, broadcastVisible);
+        ViewBindingAdaptersKt.setVisibleIf(this.btnBroadcast, broadcastVisible);
     }
     if ((dirtyFlags & 0xc0001L) != 0L) {
         this.etMessage.setEnabled(inputEnabled);
@@ -687,19 +682,19 @@ public class BrideNorBinding extends BrideNorCommonBinding implements ClickCallb
         TextViewBindingAdapter.setText(this.etMessage, messageTextValue);
     }
     if ((dirtyFlags & 0xc2000L) != 0L) {
-        ViewAdapters.setVisible(this.ivCounterInfo, counterInfoVisible);
-        ViewAdapters.setVisible(this.tvCountersTitle, counterInfoVisible);
-        ViewAdapters.setVisible(this.tvCopyCounters, counterInfoVisible);
+        ViewBindingAdaptersKt.setVisibleIf(this.ivCounterInfo, counterInfoVisible);
+        ViewBindingAdaptersKt.setVisibleIf(this.tvCountersTitle, counterInfoVisible);
+        ViewBindingAdaptersKt.setVisibleIf(this.tvCopyCounters, counterInfoVisible);
     }
     if ((dirtyFlags & 0xc0002L) != 0L) {
-        ViewAdapters.setImageResource(this.ivRaidStatus, statusIcon);
+        ViewBindingAdaptersKt.setSrcRes(this.ivRaidStatus, statusIcon);
     }
     if ((dirtyFlags & 0xc0800L) != 0L) {
         this.ivSend.setEnabled(sendEnabled);
     }
     if ((dirtyFlags & 0xc0200L) != 0L) {
-        ViewAdapters.setVisible(this.ivSend, messageInputVisible);
-        ViewAdapters.setVisible(this.tilMessage, messageInputVisible);
+        ViewBindingAdaptersKt.setVisibleIf(this.ivSend, messageInputVisible);
+        ViewBindingAdaptersKt.setVisibleIf(this.tilMessage, messageInputVisible);
     }
     // guestJoinState and the statefulData view model change only with the viewModel or a full
     // rebind. This is why only 0xc0000 is tested.
@@ -708,19 +703,19 @@ public class BrideNorBinding extends BrideNorCommonBinding implements ClickCallb
         this.statefulData.setViewModel(boundViewModel);
     }
     if ((dirtyFlags & 0xc0080L) != 0L) {
-        ViewAdapters.setVisible(this.guestJoinStateBinding.getRoot(), guestJoinStateVisible);
+        ViewBindingAdaptersKt.setVisibleIf(this.guestJoinStateBinding.getRoot(), guestJoinStateVisible);
     }
     if ((dirtyFlags & 0xd0000L) != 0L) {
-        TextBindingAdapters.setText(this.raidStatusText, raidStatusTextValue);
+        WidgetBindingAdaptersKt.setTextValue(this.raidStatusText, raidStatusTextValue);
     }
     if ((dirtyFlags & 0xc4000L) != 0L) {
-        ViewAdapters.setVisible(this.tvInputNotice, inputNoticeVisible);
+        ViewBindingAdaptersKt.setVisibleIf(this.tvInputNotice, inputNoticeVisible);
     }
     if ((dirtyFlags & 0xc0010L) != 0L) {
-        ViewAdapters.setVisible(this.tvMoveUpWarning, moveUpWarningVisible);
+        ViewBindingAdaptersKt.setVisibleIf(this.tvMoveUpWarning, moveUpWarningVisible);
     }
     if ((dirtyFlags & 0xc1000L) != 0L) {
-        TextBindingAdapters.setText(this.tvRaidStatusTitle, raidStatusTitleValue);
+        WidgetBindingAdaptersKt.setTextValue(this.tvRaidStatusTitle, raidStatusTitleValue);
     }
     // Child bindings run after their variables are set above, so they bind the values from this
     // pass.

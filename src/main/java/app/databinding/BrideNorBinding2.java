@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.observable.ObservableData;
 import me.dravomex.conversation.bridenor.BrideNorViewModel;
 import me.pokemate.R;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds the raid room screen: a toolbar header whose title comes from BrideNorViewModel.title,
@@ -81,10 +81,10 @@ public class BrideNorBinding2 extends BrideNorHeaderBinding {
         if (viewModelInitialized) {
             ObservableData titleData = null;
             if (viewModel != null) {
-                titleData = viewModel.title;
+                titleData = viewModel.getTitle();
             }
             if (titleData != null) {
-                titleLiveData = (MutableLiveData<StringDesc>) titleData.mutableLiveData;
+                titleLiveData = (MutableLiveData<StringDesc>) titleData.liveData;
             }
             // Moves observer slot 0 to the current title LiveData, dropping the previous
             // viewModel's one.
@@ -92,7 +92,7 @@ public class BrideNorBinding2 extends BrideNorHeaderBinding {
             title = titleLiveData == null ? null : titleLiveData.getValue();
             // Resolved to a String with the root's context at bind time. A null title, or no
             // viewModel, sets a null title.
-            simpleTitle = title == null ? null : title.resolve(getRoot().getContext());
+            simpleTitle = title == null ? null : title.toString(getRoot().getContext());
         }
         // 0xc is bits 4 and 8, so the common layout is handed the viewModel only when it changes
         // or on a full rebind, not on title updates.

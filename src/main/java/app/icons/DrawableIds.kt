@@ -1363,4 +1363,6 @@ object DrawableIds {
     val ic_trainer_code = BannerModel(R.drawable.ic_trainer_code)
     val ic_launch = BannerModel(R.drawable.ic_launch)
     val ic_copy = BannerModel(R.drawable.ic_copy)
+    // h15 (raid room screen)
+    val counterInfoIcon = BannerModel(R.drawable.counterInfoIcon)
 }

@@ -3739,4 +3739,16 @@ object StringIds {
     val conversation_subtitle = ResourceKey(R.string.conversation_subtitle)
     val conversation_launch_hint = ResourceKey(R.string.conversation_launch_hint)
     val launch_pokemon_go = ResourceKey(R.string.launch_pokemon_go)
+
+    // h15 (raid room screen)
+    val startingRaidButton = ResourceKey(R.string.startingRaidButton)
+    val countersTitle = ResourceKey(R.string.countersTitle)
+    val inviteGuestButton = ResourceKey(R.string.inviteGuestButton)
+    val raidCompletedButton = ResourceKey(R.string.raidCompletedButton)
+    val reOpenButton = ResourceKey(R.string.reOpenButton)
+    val moveUpWarning = ResourceKey(R.string.moveUpWarning)
+    val markAsCompletedButton = ResourceKey(R.string.markAsCompletedButton)
+    val broadcastButton = ResourceKey(R.string.broadcastButton)
+    val copyCounters = ResourceKey(R.string.copyCounters)
+    val inputNotice = ResourceKey(R.string.inputNotice)
 }

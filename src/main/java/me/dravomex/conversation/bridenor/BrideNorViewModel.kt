@@ -49,6 +49,7 @@ import com.badoo.reaktive.observable.doOnBeforeNext
 import com.badoo.reaktive.single.subscribe
 import app.resource.Resource
 import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.desc
 import com.badoo.reaktive.single.doOnAfterFinally
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 
@@ -105,7 +106,7 @@ class BrideNorViewModel(
   val mutableIsStarting = MutableObservableData(false)
   val mutableCanClose = MutableObservableData(false)
 
-  private val mutableShowRequestButton = MutableObservableData(false)
+  val mutableShowRequestButton = MutableObservableData(false)
 
   val mutableCanSendRequest = MutableObservableData(false)
 
@@ -201,6 +202,21 @@ class BrideNorViewModel(
   val mutableFriendshipButtonEnabled = MutableObservableData(true)
   var friendshipRequestInProgress = false
   val timerState: ObservableData<StringDesc> = MutableObservableData(null)
+
+  /** The toolbar title: the room's name, else its gym's name, once room info has loaded. */
+  val title: ObservableData<StringDesc?> = observableBrideNorInfo.map { resource ->
+    (resource as? Resource.ResourceLoaded)?.value?.brideNor?.let { info -> (info.roomName ?: info.gymName).desc() }
+  }
+  /** The host may move the room up while room info says it is not boosted. */
+  val canMoveUp: ObservableData<Boolean> = mediatorOf(displayMakeBrideNorPublic, observableBrideNorInfo) { isHost, info ->
+    isHost == true && (info as? Resource.ResourceLoaded)?.value?.brideNor?.isBoosted != true
+  }
+  /** The message input takes text unless the room is read-only. */
+  val inputEnabled: ObservableData<Boolean> = isReadOnly.map { it != true }
+  /** The raid status icon's drawable id; nothing in the room's data names one yet. */
+  val statusIconRes = MutableObservableData<Int?>(null)
+  /** The send started from the screen's send button, disposed when another send starts. */
+  var sendMessageDisposable: Disposable? = null
 
   init {
     // Translate onboarding wins when both hints apply. The room hint is shown only when launching
