@@ -29,7 +29,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import dev.icerock.moko.mvvm.utils.bind
 import dev.icerock.moko.mvvm.utils.bindNotNull
 import dev.icerock.moko.resources.desc.StringDesc
-import dev.icerock.moko.resources.desc.desc
 
 import app.ui.BrideNorFragmentArgs
 import app.ui.ToAuthDirections
@@ -39,7 +38,7 @@ import app.ui.ToProfileDirections
 import app.raid.navigation.ToSolvaTixDirections
 import app.raid.navigation.ToRateHostDirections
 import app.raid.navigation.ToUserReportDirections
-import app.ui.common.UiExtensions
+import app.ui.common.navigateFragmentSafely
 import app.util.setMessageText
 import app.util.setNegativeButtonText
 import app.util.setNeutralButtonText
@@ -50,15 +49,18 @@ import recognition.isSystemMessage
 import alert.support.DialogDefinition
 import app.icons.DrawableIds as Images
 import app.icons.StringIds as Strings
-import branding.appName
-import imageutils.toDrawableRes
+import app.ui.style.appName
+import app.raid3.BrideNorUtilsKt
+import app.observable.ObservableData
+import app.observable.StringResolver
+import androidx.databinding.DataBindingUtil
 import app.databinding.ImageTextBinding5
 import app.databinding.BrideNorHeaderBinding
 import app.databinding.ViewConversationContentBinding
 
 import me.dravomex.auth.AuthModule
 import me.dravomex.conversation.ConversationModule
-import me.dravomex.conversation.bridenor.floatingwindow.BrideNorFloatingWindowFragment
+import me.dravomex.conversation.bridenor.floatingwindow.Args
 import me.dravomex.extensions.format
 import me.dravomex.extensions.resolveText
 import me.dravomex.extensions.subscribe
@@ -79,7 +81,7 @@ import me.pokemate.R
  * navigation and system actions the view model asks for.
  */
 class BrideNorFragment :
-    BaseStatefulDataListFragment<BrideNorViewModel, BrideNorHeaderBinding, ViewConversationContentBinding, BrideNorMessageItem>(),
+    BaseStatefulDataListFragment<BrideNorViewModel, BrideNorHeaderBinding, ViewConversationContentBinding, BrideNorMessageItem, BrideNorMessageItemViewModel>(),
     BrideNorViewModel.BrideNorEvent {
 
     private companion object {
@@ -90,11 +92,11 @@ class BrideNorFragment :
         private const val REQUEST_FLOATING_WINDOW_PERMISSION = 23
     }
 
-    override val viewModelClass: Class<BrideNorViewModel> = BrideNorViewModel::class.java
+    override fun getViewModelClass(): Class<BrideNorViewModel> = BrideNorViewModel::class.java
     @LayoutRes
-    override val fragmentLayoutId: Int = R.layout.fragment_raid_room
+    override fun getLayoutId(): Int = R.layout.fragment_raid_room
     @LayoutRes
-    override val contentLayoutId: Int = R.layout.view_conversation_content
+    override fun getContentLayoutId(): Int = R.layout.view_conversation_content
     private val args by navArgs<BrideNorFragmentArgs>()
     /**
      * Created lazily on first use, so no handler exists until a delayed scroll is needed.
@@ -109,21 +111,21 @@ class BrideNorFragment :
         args.brideNorId,
         false,
         args.isPrivate,
-        args.isPostCreate
+        args.postCreate
     )
 
     /**
      * The menu items are null until onPrepareOptionsMenu runs, so earlier values are dropped here.
      * onPrepareOptionsMenu then reads the current values itself.
      */
-    override fun onViewModelCreated() {
+    override fun onViewModelReady() {
         // Registers this fragment with the view model's display handler, so the BrideNorEvent
         // overrides below receive its requests.
-        viewModel.displayHandler.attach(this, this)
-        viewModel.canCloseBrideNor.bindNotNull(this) {
+        viewModel.events.bind(this, this)
+        viewModel.mutableCanClose.bindNotNull(this) {
             closeRoomMenuItem?.isVisible = it
         }
-        viewModel.canMakeBrideNorPublic.bindNotNull(this) {
+        viewModel.displayMakeBrideNorPublic.bindNotNull(this) {
             makePublicMenuItem?.isVisible = it
         }
     }
@@ -131,9 +133,9 @@ class BrideNorFragment :
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        viewModel.isSubscribed.subscribe(this)
-        viewModel.brideNorName.subscribe(this)
-        viewModel.items.bind(this) {
+        viewModel.observableBrideNor.subscribe(this)
+        viewModel.observableBrideNorInfo.subscribe(this)
+        viewModel.messages.bind(this) {
             val recyclerView = contentBinding.recyclerView
             val listLayoutManager = recyclerView.layoutManager as LinearLayoutManager
 
@@ -151,10 +153,10 @@ class BrideNorFragment :
         viewModel.canMoveUp.bindNotNull(this) {
             activity?.invalidateOptionsMenu()
         }
-        viewModel.canCloseBrideNor.bindNotNull(this) {
+        viewModel.mutableCanClose.bindNotNull(this) {
             activity?.invalidateOptionsMenu()
         }
-        viewModel.canMakeBrideNorPublic.bindNotNull(this) {
+        viewModel.displayMakeBrideNorPublic.bindNotNull(this) {
             activity?.invalidateOptionsMenu()
         }
     }
@@ -164,7 +166,7 @@ class BrideNorFragment :
             // The overlay settings screen returns no useful result code, so the permission is
             // checked again here. Below API 23 overlay drawing needs no runtime grant and counts
             // as granted.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(context)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(requireContext())) {
                 viewModel.onFloatingWindowPermissionDenied()
             } else {
                 viewModel.onFloatingWindowPermissionGranted()
@@ -192,31 +194,31 @@ class BrideNorFragment :
         // The reference is kept so the binding in onViewModelCreated can toggle visibility
         // directly without rebuilding the menu.
         closeRoomMenuItem = menu.findItem(R.id.action_close_raid_room)?.apply {
-            isVisible = viewModel.canCloseBrideNor.value
-            title = Strings.closeRaid.desc().toString(context)
+            isVisible = viewModel.mutableCanClose.value == true
+            title = StringResolver.resource(Strings.closeRaid).toString(context)
         }
         menu.findItem(R.id.action_show_as_floating_window)?.apply {
             // This item is not bound to any value, so its visibility only changes when the menu is
             // prepared again.
-            isVisible = viewModel.canStartFloatingWindow.isEnabled()
-            title = Strings.minimize.desc().toString(context)
+            isVisible = viewModel.isFloatingWindowEnabled()
+            title = StringResolver.resource(Strings.minimize).toString(context)
         }
         menu.findItem(R.id.action_leave_raid_room)?.apply {
-            title = Strings.leaveRaid.desc().toString(context)
+            title = StringResolver.resource(Strings.leaveRaid).toString(context)
         }
         menu.findItem(R.id.action_share)?.apply {
-            title = Strings.share.desc().toString(context)
+            title = StringResolver.resource(Strings.share).toString(context)
         }
         menu.findItem(R.id.action_display_members)?.apply {
-            title = Strings.displayMembers.desc().toString(context)
+            title = StringResolver.resource(Strings.displayMembers).toString(context)
         }
         menu.findItem(R.id.action_move_up)?.apply {
-            isVisible = viewModel.canMoveUp.value
-            title = Strings.moveUp.desc().toString(context)
+            isVisible = viewModel.canMoveUp.value == true
+            title = StringResolver.resource(Strings.moveUp).toString(context)
         }
         makePublicMenuItem = menu.findItem(R.id.action_make_raid_room_public)?.apply {
-            isVisible = viewModel.canMakeBrideNorPublic.value
-            title = Strings.makePublic.desc().toString(context)
+            isVisible = viewModel.displayMakeBrideNorPublic.value == true
+            title = StringResolver.resource(Strings.makePublic).toString(context)
         }
     }
 
@@ -227,7 +229,7 @@ class BrideNorFragment :
                 true
             }
             R.id.action_close_raid_room -> {
-                viewModel.closeBrideNor()
+                viewModel.onCloseBrideNorClicked()
                 true
             }
             R.id.action_show_as_floating_window -> {
@@ -235,15 +237,15 @@ class BrideNorFragment :
                 true
             }
             R.id.action_leave_raid_room -> {
-                viewModel.showLeaveDialog()
+                viewModel.onLeaveBrideNorClicked()
                 true
             }
             R.id.action_share -> {
-                viewModel.shareBrideNor()
+                viewModel.onInviteClicked()
                 true
             }
             R.id.action_display_members -> {
-                viewModel.displayBrideNorMembers()
+                viewModel.onMembersClicked()
                 true
             }
             R.id.action_move_up -> {
@@ -251,7 +253,7 @@ class BrideNorFragment :
                 true
             }
             R.id.action_make_raid_room_public -> {
-                viewModel.makePublic()
+                viewModel.onMakeBrideNorPublicClicked()
                 true
             }
             else -> {
@@ -278,18 +280,18 @@ class BrideNorFragment :
         }
     }
 
-    override fun getDataSource(viewModel: BrideNorViewModel) = viewModel.items
+    override fun getItemsLiveData(viewModel: BrideNorViewModel) = viewModel.messages as ObservableData<List<BrideNorMessageItem>>
 
-    override fun getPagingSource(viewModel: BrideNorViewModel) = viewModel.pagingLiveData
+    override fun createItemSource(viewModel: BrideNorViewModel) = viewModel.itemFactory
 
     override fun getItemLayoutId(item: BrideNorMessageItem): Int {
         return when {
             // System messages are checked first, so they use the system layout even if their
             // sender is the current user.
-            item.isSystemMessage() -> R.layout.item_raid_room_message_system
+            item.isSystemMessage -> R.layout.item_raid_room_message_system
             // A message counts as outgoing only when its sender id equals the signed-in user's id;
             // every other sender uses the incoming layout.
-            AuthModule.authManager.currentUserId == item.senderId -> {
+            AuthModule.authManager.currentUserId() == item.senderId -> {
                 R.layout.item_raid_room_message_outgoing
             }
             else -> R.layout.item_raid_room_message_incoming
@@ -300,11 +302,11 @@ class BrideNorFragment :
         val userReportInfo = UserReportInfo(
             UserReportSource.RAID_ROOM,
             args.brideNorId,
-            profileItem.userId,
-            profileItem.userName
+            profileItem.id,
+            profileItem.username
         )
         // The report is tagged with this room's id and the reported member's id and name.
-        UiExtensions.navigateFragmentSafely(this, ToUserReportDirections(userReportInfo))
+        navigateFragmentSafely(ToUserReportDirections(userReportInfo))
     }
 
     override fun openUrl(url: String) {
@@ -325,105 +327,104 @@ class BrideNorFragment :
         startActivity(shareIntent)
     }
 
-    override fun displayHostPrivateRoomCreatedAlert() {
+    fun displayHostPrivateRoomCreatedAlert() {
         // Event callbacks can arrive after the fragment is detached; with no context the dialog is
         // skipped rather than crashing. Methods using requireContext throw in that case instead.
         val context = context ?: return
-        val binding = ImageTextBinding5.inflate(
-            LayoutInflater.from(context)
+        val binding = DataBindingUtil.inflate<ImageTextBinding5>(
+            LayoutInflater.from(context), R.layout.dialog_private_room_created, null, false
         ).also { it.lifecycleOwner = this }
 
         AlertDialog.Builder(context)
             .setView(binding.root)
-            .setPositiveButtonText(Strings.invitePlayers.desc()) {
-                viewModel.shareBrideNor()
+            .setPositiveButtonText(StringResolver.resource(Strings.invitePlayers)) {
+                viewModel.onInviteClicked()
             }
-            .setNeutralButtonText(Strings.okay.desc())
+            .setNeutralButtonText(StringResolver.resource(Strings.okay))
             .show()
     }
 
-    override fun displayBrideNorCreatedDialog() {
+    override fun showBrideNorHint() {
         val context = context ?: return
 
         AlertDialog.Builder(context)
-            .setTitleText(Strings.raidCreated.desc())
-            .setMessageText(Strings.raidCreatedMessage.format(Strings.appName().desc()))
-            .setPositiveButtonText(Strings.minimize.desc()) {
-                viewModel.invitePlayers()
+            .setTitleText(StringResolver.resource(Strings.raidCreated))
+            .setMessageText(Strings.raidCreatedMessage.format(StringResolver.resource(Strings.appName())))
+            .setPositiveButtonText(StringResolver.resource(Strings.minimize)) {
+                viewModel.onShowAsFloatingWindowClicked()
             }
             .show()
     }
 
-    override fun displayTranslateOnboardingDialog() {
+    override fun showTranslateOnboarding() {
         val context = requireContext()
         AlertDialog.Builder(context)
-            .setIcon(Images.translate.toDrawableRes())
-            .setTitle(Strings.chatTranslationHintTitle.desc().toString(context))
-            .setMessage(Strings.chatTranslationHintMessage.desc().toString(context))
+            .setIcon(BrideNorUtilsKt.getIntValue(Images.translate))
+            .setTitle(StringResolver.resource(Strings.chatTranslationHintTitle).toString(context))
+            .setMessage(StringResolver.resource(Strings.chatTranslationHintMessage).toString(context))
             .setPositiveButton(
-                Strings.okay.desc().toString(context)
+                StringResolver.resource(Strings.okay).toString(context)
             ) { _, _ -> }
-            .setOnDismissListener { viewModel.onTranslateHintViewed() }
+            .setOnDismissListener { viewModel.onTranslateOnboardingShown() }
             .create()
             .show()
     }
 
-    override fun displayMoveUpInsufficientCoinsDialog() {
+    override fun showInsufficientCoins() {
         val context = context ?: return
 
         AlertDialog.Builder(context)
-            .setTitleText(Strings.notEnoughCoins.desc())
-            .setMessageText(Strings.notEnoughCoinsMessage.format(Strings.appName().desc()))
-            .setPositiveButtonText(Strings.shop.desc()) {
+            .setTitleText(StringResolver.resource(Strings.notEnoughCoins))
+            .setMessageText(Strings.notEnoughCoinsMessage.format(StringResolver.resource(Strings.appName())))
+            .setPositiveButtonText(StringResolver.resource(Strings.shop)) {
                 viewModel.onEarnMoreCoinsButtonClicked()
             }
-            .setNegativeButtonText(Strings.cancel.desc())
+            .setNegativeButtonText(StringResolver.resource(Strings.cancel))
             .show()
     }
 
     override fun showMemberRating(brideNorRatingInfo: SanitizedBrideNorRatingInfo) {
-        UiExtensions.navigateFragmentSafely(this, ToSolvaTixDirections(brideNorRatingInfo))
+        navigateFragmentSafely(ToSolvaTixDirections(brideNorRatingInfo))
     }
 
-    override fun showBrideNorItem(brideNorItemId: Int) {
-        UiExtensions.navigateFragmentSafely(this, ToMembersDirections(brideNorItemId, false))
+    override fun openMembers(brideNorItemId: Int) {
+        navigateFragmentSafely(ToMembersDirections(brideNorItemId, false))
     }
 
     override fun launchPokemonGo() {
         val context = context ?: return
         BrideNorActions.launchPokemonGo(context) {
-            viewModel.launchPokemonGo.launch()
+            viewModel.onLaunchPokemonGoButtonClicked()
         }?.show()
     }
 
-    override fun displayKickAlert(profileItem: BrideNorMemberItem) {
+    override fun kickMember(profileItem: BrideNorMemberItem) {
         val context = context ?: return
         // No kick vote is offered for a member without a user name.
-        val userName = profileItem.userName ?: return
+        val userName = profileItem.username ?: return
 
-        createVoteToKickConfirmationAlert(
-            context = context,
+        context.createVoteToKickConfirmationAlert(
             userName = userName,
-            callback = { viewModel.vote(profileItem) }
+            onPositiveButtonClicked = { viewModel.onVoteToKickButtonClicked(profileItem) }
         ).show()
     }
 
-    override fun displayBrideNorCloseConfirmationScreen() {
+    override fun showCloseConfirmation() {
         val context = requireContext()
         AlertDialog.Builder(context)
-            .setTitle(context.resolveText(Strings.closeRaid.desc()))
-            .setMessage(context.resolveText(Strings.closeRaidMessage.desc()))
-            .setPositiveButton(context.resolveText(Strings.closeRaidPositive.desc())) { _, _ -> viewModel.onClosePositiveClicked() }
-            .setNeutralButton(context.resolveText(Strings.cancel.desc())) { _, _ -> }
+            .setTitle(StringResolver.resource(Strings.closeRaid).toString(context))
+            .setMessage(StringResolver.resource(Strings.closeRaidMessage).toString(context))
+            .setPositiveButton(StringResolver.resource(Strings.closeRaidPositive).toString(context)) { _, _ -> viewModel.onCloseBrideNorConfirmed() }
+            .setNeutralButton(StringResolver.resource(Strings.cancel).toString(context)) { _, _ -> }
             .create()
             .show()
     }
 
-    override fun navigateToCoinShop() {
-        UiExtensions.navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_user_coin))
+    override fun openCoinStore() {
+        navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_user_coin))
     }
 
-    override fun startFloatingWindowAndLaunchPokemonGo() {
+    override fun showAsFloatingWindow() {
         val context = context ?: return
         // Below API 23 there is no runtime overlay permission, so the service starts at once.
         // Otherwise the settings dialog below is shown and the flow resumes in onActivityResult.
@@ -431,7 +432,7 @@ class BrideNorFragment :
             val intent = FloatingWindowService.createIntent(
                 context,
                 "raid_room",
-                BrideNorFloatingWindowFragment.BrideNorArgs(args.brideNorId),
+                Args(args.brideNorId),
                 null
             )
             // From API 26, a plain startService from the background can throw
@@ -444,14 +445,14 @@ class BrideNorFragment :
             }
             // The chat is hidden before the game launches, so the floating window takes its place.
             // The return skips the permission dialog.
-            viewModel.showAsFloatingWindow.hideChatConversation()
+            finish()
             launchPokemonGo()
             return
         }
         AlertDialog.Builder(context)
-            .setTitleText(Strings.permissionTitle.desc())
-            .setMessageText(Strings.permissionMessage.format(Strings.appName().desc()))
-            .setPositiveButtonText(Strings.permissionGoToPermission.desc()) {
+            .setTitleText(StringResolver.resource(Strings.permissionTitle))
+            .setMessageText(Strings.permissionMessage.format(StringResolver.resource(Strings.appName())))
+            .setPositiveButtonText(StringResolver.resource(Strings.permissionGoToPermission)) {
                 // The result is handled in onActivityResult.
                 val intent = Intent(
                     Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
@@ -464,26 +465,26 @@ class BrideNorFragment :
             .show()
     }
 
-    override fun displayBrideNorLeaveConfirmationScreen() {
+    override fun showLeaveConfirmation() {
         val context = requireContext()
         AlertDialog.Builder(context)
-            .setTitle(context.resolveText(Strings.leaveRaid.desc()))
-            .setMessage(context.resolveText(Strings.leaveRaidMessage.desc()))
-            .setPositiveButton(context.resolveText(Strings.leaveRaidPositive.desc())) { _, _ -> viewModel.onLeavePositiveClicked() }
-            .setNeutralButton(context.resolveText(Strings.cancel.desc())) { _, _ -> }
+            .setTitle(StringResolver.resource(Strings.leaveRaid).toString(context))
+            .setMessage(StringResolver.resource(Strings.leaveRaidMessage).toString(context))
+            .setPositiveButton(StringResolver.resource(Strings.leaveRaidPositive).toString(context)) { _, _ -> viewModel.onLeaveBrideNorConfirmed() }
+            .setNeutralButton(StringResolver.resource(Strings.cancel).toString(context)) { _, _ -> }
             .create()
             .show()
     }
 
-    override fun showRateHost(brideNorRatingInfo: SanitizedBrideNorRatingInfo) {
-        UiExtensions.navigateFragmentSafely(this, ToRateHostDirections(brideNorRatingInfo))
+    override fun showHostRating(brideNorRatingInfo: SanitizedBrideNorRatingInfo) {
+        navigateFragmentSafely(ToRateHostDirections(brideNorRatingInfo))
     }
 
-    override fun showCounter(counterInformation: CounterInformation) {
-        UiExtensions.navigateFragmentSafely(this, ToCounterDetailsDirections(counterInformation))
+    override fun showCounterInformation(counterInformation: CounterInformation) {
+        navigateFragmentSafely(ToCounterDetailsDirections(counterInformation))
     }
 
-    override fun displayMoveUpConfirmationDialog(
+    override fun showBoostConfirmation(
         title: StringDesc,
         message: StringDesc,
         positiveText: StringDesc,
@@ -494,7 +495,7 @@ class BrideNorFragment :
             .setTitleText(title)
             .setMessageText(message)
             .setPositiveButtonText(positiveText) {
-                viewModel.moveUpConfirmationPositiveCallback()
+                viewModel.onMoveUpConfirmed()
             }
             .setNegativeButtonText(negativeText)
             .create()
@@ -506,8 +507,8 @@ class BrideNorFragment :
         Toast.makeText(context, text.toString(context), Toast.LENGTH_LONG).show()
     }
 
-    override fun openBrideNor(userId: Int) {
-        UiExtensions.navigateFragmentSafely(this, ToProfileDirections(userId))
+    override fun openProfile(userId: Int) {
+        navigateFragmentSafely(ToProfileDirections(userId))
     }
 
     /**
@@ -517,11 +518,11 @@ class BrideNorFragment :
         findNavController().navigateUp()
     }
 
-    override fun navigateAwayFromRoom() {
-        UiExtensions.navigateFragmentSafely(this, ToAuthDirections(false))
+    override fun openSignIn() {
+        navigateFragmentSafely(ToAuthDirections(false))
     }
 
-    override fun copyToClipboard(label: StringDesc, message: String) {
+    override fun copyText(label: StringDesc, message: String) {
         val context = context ?: return
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The label is resolved against the current context, so it follows the app's locale at
@@ -531,18 +532,63 @@ class BrideNorFragment :
 
     override fun showDialog(dialogDefinition: DialogDefinition) {
         val context = context ?: return
-        UiExtensions.showDialog(dialogDefinition, context)
+        app.ui.common.showDialog(dialogDefinition, context)
     }
 
-    override fun onMessageAdded(messageItem: BrideNorMessageItem) {
+    override fun updateMessage(messageItem: BrideNorMessageItem) {
 
     }
 
-    override fun onMessageUpdated(
+    override fun showMessageOptions(
         messageItem: BrideNorMessageItem,
         isSubscribed: Boolean,
         isKick: Boolean
     ) {
 
+    }
+
+    override fun copyMessage(message: BrideNorMessageItem) {
+        CopyMessageClickedEvent(message).invoke(this)
+    }
+
+    override fun showError() {
+        showToast(StringResolver.resource(Strings.errorGeneric))
+    }
+
+    override fun showMessage(text: String) {
+        showToast(StringResolver.raw(text))
+    }
+
+    override fun showMemberNotInRoom(member: BrideNorMemberItem) {
+        showToast(Strings.voteKickMemberNotice.format(member.username ?: ""))
+    }
+
+    override fun showVoteKickSent(member: BrideNorMemberItem) {
+        showToast(Strings.voteKickMemberResult.format(member.username ?: ""))
+    }
+
+    override fun showBoostSucceeded() {
+        showToast(StringResolver.resource(Strings.moveUpOutcomeMessage))
+    }
+
+    override fun openPokemonGoStore() {
+        openUrl("market://details?id=com.nianticlabs.pokemongo")
+    }
+
+    /** Called once the overlay permission is granted: the permission check now passes. */
+    override fun startFloatingWindow() {
+        showAsFloatingWindow()
+    }
+
+    override fun handleInput(input: String) {
+        viewModel.mutableMessageInput.setValue(input)
+    }
+
+    override fun hideInputField() {
+        view?.findViewById<View>(R.id.clInputContainer)?.visibility = View.GONE
+    }
+
+    override fun showInputField() {
+        view?.findViewById<View>(R.id.clInputContainer)?.visibility = View.VISIBLE
     }
 }

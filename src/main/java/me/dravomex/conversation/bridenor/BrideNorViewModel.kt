@@ -614,6 +614,28 @@ class BrideNorViewModel(
     )
   }
 
+  fun isFloatingWindowEnabled(): Boolean = featureFlags.isFloatingWindowEnabled()
+
+  fun onShowAsFloatingWindowClicked() {
+    events.dispatchEvent(BrideNorViewModelOnShowAsFloatingWindowClicked1)
+  }
+
+  fun onFloatingWindowPermissionGranted() {
+    events.dispatchEvent(FloatingWindowGrantedEvent.INSTANCE)
+  }
+
+  fun onFloatingWindowPermissionDenied() {
+    events.dispatchEvent(FloatingWindowDeniedEvent.INSTANCE)
+  }
+
+  fun onEarnMoreCoinsButtonClicked() {
+    events.dispatchEvent(EarnMoreCoinsClickedEvent.INSTANCE)
+  }
+
+  fun onMoveUpActionClicked() {
+    events.dispatchEvent(OnMoveUpActionClicked1(this))
+  }
+
   fun onLeaveBrideNorClicked() {
     logger.info(tag, "Leave raid room clicked", null)
     events.dispatchEvent { showLeaveConfirmation() }
