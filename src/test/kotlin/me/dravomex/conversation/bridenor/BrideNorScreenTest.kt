@@ -3,6 +3,7 @@ package me.dravomex.conversation.bridenor
 import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.test.core.app.ApplicationProvider
+import app.resource.Resource
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import backend.BackendServer
@@ -11,6 +12,7 @@ import me.dravomex.auth.AuthModule
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.CreateBrideNorRequest
+import me.dravomex.network.model.JoinBrideNorResponse
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.raid.RaidModule
 import network.NetworkFactory
@@ -21,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The raid room screen (BrideNorFragment) as its host opens it from the joined-rooms list. */
+/** The raid room screen (BrideNorFragment) as a host and a guest open it from the joined-rooms list. */
 @RunWith(RobolectricTestRunner::class)
 class BrideNorScreenTest {
     private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
@@ -33,10 +35,15 @@ class BrideNorScreenTest {
         System.clearProperty("app.backend")
     }
 
+    private val service = NetworkFactory.createTradeService()
+
+    private fun signUp(email: String, name: String) = AuthModule.authManager.saveUserId(service.requestWithBody(HttpMethod.Post,
+        "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
+        RegisterRequest(email, "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+    }.session!!.userId)
+
     private fun hostARoom(): Int {
-        val register = RegisterRequest("erika@c.e", "pw", "erika", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        AuthModule.authManager.saveUserId(NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
-            RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
+        signUp("erika@c.e", "erika")
         return RaidModule.raidManager.repository.createBrideNor(CreateBrideNorRequest("Celadon Gym", 45.0, 7.0, 150, null, null, 30, 5,
             null, null, null, true, null, null, null, null, null, null, null, null, null, emptyList(), null)).blockingGet().brideNorId!!
     }
@@ -47,22 +54,36 @@ class BrideNorScreenTest {
         override fun <T : ViewModel> create(modelClass: Class<T>): T = BrideNorModule.createBrideNorViewModel(room, false, false, false) as T
     })[BrideNorViewModel::class.java]
 
-    @Test
-    fun theHostOpensTheRoomAndGetsItsTitleAndHostMenu() {
-        val viewModel = openRoom(hostARoom())
-        listOf(viewModel.observableBrideNor, viewModel.title, viewModel.canMoveUp, viewModel.displayMakeBrideNorPublic, viewModel.inputEnabled)
-            .forEach { it.observe { } }
+    // Observes what the screen shows and waits until the room and its info have loaded.
+    private fun BrideNorViewModel.loaded(): BrideNorViewModel {
+        listOf(observableBrideNor, title, canMoveUp, displayMakeBrideNorPublic, inputEnabled).forEach { it.observe { } }
         repeat(150) {
-            if (viewModel.title.value == null || viewModel.canMoveUp.value != true) {
+            if (title.value == null || observableBrideNor.value !is Resource.ResourceLoaded) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
             }
         }
+        return this
+    }
 
-        assertEquals("Celadon Gym", viewModel.title.value?.toString(ApplicationProvider.getApplicationContext()))
-        assertEquals(true, viewModel.mutableCanClose.value)
-        assertEquals(true, viewModel.displayMakeBrideNorPublic.value)
-        assertEquals(true, viewModel.canMoveUp.value)
-        assertEquals(true, viewModel.inputEnabled.value)
+    @Test
+    fun theHostGetsTheRoomTitleAndHostMenuAndAGuestOnlyTheTitle() {
+        val room = hostARoom()
+        val host = openRoom(room).loaded()
+        assertEquals("Celadon Gym", host.title.value?.toString(ApplicationProvider.getApplicationContext()))
+        assertEquals(true, host.mutableCanClose.value)
+        assertEquals(true, host.displayMakeBrideNorPublic.value)
+        assertEquals(true, host.canMoveUp.value)
+        assertEquals(true, host.inputEnabled.value)
+        viewModels.clear()
+
+        signUp("misty@c.e", "misty")
+        service.requestWithBody(HttpMethod.Post, "raid_room/join/$room", JoinBrideNorResponse.serializer(), JoinBrideNorResponse.serializer()) { JoinBrideNorResponse() }
+        val guest = openRoom(room).loaded()
+        assertEquals("Celadon Gym", guest.title.value?.toString(ApplicationProvider.getApplicationContext()))
+        assertEquals(false, guest.mutableCanClose.value)
+        assertEquals(false, guest.displayMakeBrideNorPublic.value)
+        assertEquals(false, guest.canMoveUp.value)
+        assertEquals(true, guest.inputEnabled.value)
     }
 }
