@@ -54,14 +54,14 @@ class BrideNorScreenTest {
         override fun <T : ViewModel> create(modelClass: Class<T>): T = BrideNorModule.createBrideNorViewModel(room, false, false, false) as T
     })[BrideNorViewModel::class.java]
 
-    // Observes what the screen shows and waits until the room and its info have loaded.
+    // Observes what the screen shows and waits until the room, as loaded for the signed-in user, and its info are in.
     private fun BrideNorViewModel.loaded(): BrideNorViewModel {
         listOf(observableBrideNor, title, canMoveUp, displayMakeBrideNorPublic, inputEnabled).forEach { it.observe { } }
         repeat(150) {
-            if (title.value == null || observableBrideNor.value !is Resource.ResourceLoaded) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
+            shadowOf(Looper.getMainLooper()).idle()
+            val members = (observableBrideNor.value as? Resource.ResourceLoaded)?.value?.members
+            if (title.value != null && members?.any { it.id == AuthModule.authManager.currentUserId() } == true) return this
+            Thread.sleep(20)
         }
         return this
     }
