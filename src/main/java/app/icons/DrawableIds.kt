@@ -1394,4 +1394,6 @@ object DrawableIds {
     val verificationCrown = BannerModel(R.drawable.verificationCrown)
     // h13 (P13)
     val packetPhotoFallback = BannerModel(R.drawable.packetPhotoFallback)
+    // h15 (raid room screen)
+    val counterInfoIcon = BannerModel(R.drawable.counterInfoIcon)
 }

@@ -1,0 +1,89 @@
+package me.dravomex.conversation.bridenor
+
+import android.os.Looper
+import androidx.lifecycle.ViewModel
+import androidx.test.core.app.ApplicationProvider
+import app.resource.Resource
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import backend.BackendServer
+import com.badoo.reaktive.single.blockingGet
+import me.dravomex.auth.AuthModule
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.AuthResponse
+import me.dravomex.network.model.CreateBrideNorRequest
+import me.dravomex.network.model.JoinBrideNorResponse
+import me.dravomex.network.model.RegisterRequest
+import me.dravomex.raid.RaidModule
+import network.NetworkFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The raid room screen (BrideNorFragment) as a host and a guest open it from the joined-rooms list. */
+@RunWith(RobolectricTestRunner::class)
+class BrideNorScreenTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val viewModels = ViewModelStore()
+
+    @After fun stop() {
+        viewModels.clear()
+        server.stop()
+        System.clearProperty("app.backend")
+    }
+
+    private val service = NetworkFactory.createTradeService()
+
+    private fun signUp(email: String, name: String) = AuthModule.authManager.saveUserId(service.requestWithBody(HttpMethod.Post,
+        "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
+        RegisterRequest(email, "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+    }.session!!.userId)
+
+    private fun hostARoom(): Int {
+        signUp("erika@c.e", "erika")
+        return RaidModule.raidManager.repository.createBrideNor(CreateBrideNorRequest("Celadon Gym", 45.0, 7.0, 150, null, null, 30, 5,
+            null, null, null, true, null, null, null, null, null, null, null, null, null, emptyList(), null)).blockingGet().brideNorId!!
+    }
+
+    // Created the way BrideNorFragment.createViewModel does it (room id, no invite link, not private, not just created).
+    private fun openRoom(room: Int): BrideNorViewModel = ViewModelProvider(viewModels, object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = BrideNorModule.createBrideNorViewModel(room, false, false, false) as T
+    })[BrideNorViewModel::class.java]
+
+    // Observes what the screen shows and waits until the room, as loaded for the signed-in user, and its info are in.
+    private fun BrideNorViewModel.loaded(): BrideNorViewModel {
+        listOf(observableBrideNor, title, canMoveUp, displayMakeBrideNorPublic, inputEnabled).forEach { it.observe { } }
+        repeat(150) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val members = (observableBrideNor.value as? Resource.ResourceLoaded)?.value?.members
+            if (title.value != null && members?.any { it.id == AuthModule.authManager.currentUserId() } == true) return this
+            Thread.sleep(20)
+        }
+        return this
+    }
+
+    @Test
+    fun theHostGetsTheRoomTitleAndHostMenuAndAGuestOnlyTheTitle() {
+        val room = hostARoom()
+        val host = openRoom(room).loaded()
+        assertEquals("Celadon Gym", host.title.value?.toString(ApplicationProvider.getApplicationContext()))
+        assertEquals(true, host.mutableCanClose.value)
+        assertEquals(true, host.displayMakeBrideNorPublic.value)
+        assertEquals(true, host.canMoveUp.value)
+        assertEquals(true, host.inputEnabled.value)
+        viewModels.clear()
+
+        signUp("misty@c.e", "misty")
+        service.requestWithBody(HttpMethod.Post, "raid_room/join/$room", JoinBrideNorResponse.serializer(), JoinBrideNorResponse.serializer()) { JoinBrideNorResponse() }
+        val guest = openRoom(room).loaded()
+        assertEquals("Celadon Gym", guest.title.value?.toString(ApplicationProvider.getApplicationContext()))
+        assertEquals(false, guest.mutableCanClose.value)
+        assertEquals(false, guest.displayMakeBrideNorPublic.value)
+        assertEquals(false, guest.canMoveUp.value)
+        assertEquals(true, guest.inputEnabled.value)
+    }
+}
