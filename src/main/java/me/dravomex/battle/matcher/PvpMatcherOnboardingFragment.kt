@@ -7,10 +7,10 @@ import androidx.navigation.fragment.navArgs
 import kotlin.collections.last as lastElement
 import app.core2.AppState
 import app.databinding.PvpMatcherOnboardingBinding
-import dev.icerock.moko.mvvm.utils.b
+import dev.icerock.moko.mvvm.utils.bind as b
 import app.ui.common.navigateFragmentSafely as navigateSafely
 import app.ui.common.showToast
-import logging.CompositeLogger
+import app.logging.LogDispatcher as CompositeLogger
 import app.logging.Logger2
 import me.dravomex.alert.AlertModule
 import me.dravomex.battle.BattleModule
@@ -23,7 +23,7 @@ import app.pvp.matcher.CreateAccountFragment
 import app.pvp.matcher.OnboardingArgs
 import app.pvp.matcher.ReadyFragment
 import app.ui.ToAuthDirections
-import singles.subscribeSingle
+import com.badoo.reaktive.single.subscribe as subscribeSingle
 import alert.support.AndroidLogger
 import dev.icerock.moko.resources.desc.StringDesc as DisplayText
 import app.ui2.BaseBindingFragment
@@ -48,19 +48,19 @@ class PvpMatcherOnboardingFragment : BaseBindingFragment<
     override fun createViewModel(): ScopedViewModel {
         val skipTutorial = navArgs.skipTutorial
         val isCreate = navArgs.isCreate
-        val profileManager = ProfileModule.profileManager()
-        val matcherManager = BattleModule.matcherManager()
-        val analytics = AlertModule.onboardingAnalytics()
+        val profileManager = ProfileModule.getProfileManager()
+        val matcherManager = BattleModule.provideBattleStorage()
+        val analytics = AlertModule.createOnboardingAnalytics()
         // In debug builds events are also sent to the Android log
         val logger = if (AppState.isDebug) {
             CompositeLogger(
-                arrayOf<Logger2>(
+                *arrayOf<Logger2>(
                     AndroidLogger(),
-                    CompositeLogger(MPFirebaseMultiPlatformModule.errorReporter)
+                    CompositeLogger(MPFirebaseMultiPlatformModule.crashlytics)
                 )
             )
         } else {
-            CompositeLogger(MPFirebaseMultiPlatformModule.errorReporter)
+            CompositeLogger(MPFirebaseMultiPlatformModule.crashlytics)
         }
 
         return PvpMatcherOnboardingViewModel(
@@ -73,14 +73,14 @@ class PvpMatcherOnboardingFragment : BaseBindingFragment<
         )
     }
 
-    override fun onViewModelCreated() {
+    override fun onViewModelReady() {
         // Binds the event dispatcher to this fragment as both lifecycle owner and listener, so
         // events reach it only while the lifecycle allows.
         viewModel.events.bind(this, this)
 
         // Each step flag swaps the single child in vgContainer. A false value leaves the current
         // child in place.
-        viewModel.showTutorial.b(this) {
+        viewModel.displayTutorialScreen.b(this) {
             if (it) {
                 val transaction = childFragmentManager.beginTransaction()
                 val isCreate = navArgs.isCreate
@@ -92,7 +92,7 @@ class PvpMatcherOnboardingFragment : BaseBindingFragment<
             }
         }
 
-        viewModel.showCreateAccount.b(this) {
+        viewModel.displayCreateAccountScreen.b(this) {
             if (it) {
                 childFragmentManager.beginTransaction()
                     .replace(R.id.vgContainer, CreateAccountFragment())
@@ -100,7 +100,7 @@ class PvpMatcherOnboardingFragment : BaseBindingFragment<
             }
         }
 
-        viewModel.showAddWelsaLix.b(this) {
+        viewModel.displayAddWelsaLixScreen.b(this) {
             if (it) {
                 childFragmentManager.beginTransaction()
                     .replace(R.id.vgContainer, AddWelsaLixFragment())
@@ -108,7 +108,7 @@ class PvpMatcherOnboardingFragment : BaseBindingFragment<
             }
         }
 
-        viewModel.showRankSelector.b(this) {
+        viewModel.displayRankSelectorScreen.b(this) {
             if (it) {
                 childFragmentManager.beginTransaction()
                     .replace(R.id.vgContainer, PvpMatcherOnboardingRankSelectorFragment())
@@ -116,7 +116,7 @@ class PvpMatcherOnboardingFragment : BaseBindingFragment<
             }
         }
 
-        viewModel.showReady.b(this) {
+        viewModel.displayReadyToGoScreen.b(this) {
             if (it) {
                 childFragmentManager.beginTransaction()
                     .replace(R.id.vgContainer, ReadyFragment())
@@ -124,7 +124,7 @@ class PvpMatcherOnboardingFragment : BaseBindingFragment<
             }
         }
 
-        viewModel.hideContent.b(this) {
+        viewModel.displayProgressBar.b(this) {
             // The size check keeps an empty child list from reaching lastElement. When there is a
             // child, the last one listed is removed.
             if (it && childFragmentManager.fragments.size > 0) {
@@ -139,7 +139,7 @@ class PvpMatcherOnboardingFragment : BaseBindingFragment<
         // Showing a toast needs a context, so the message is dropped once the fragment is
         // detached.
         val context = context ?: return
-        message.showToast(context)
+        showToast(message, context)
     }
 
     override fun onCreateAccountRequested() {
@@ -153,37 +153,37 @@ class PvpMatcherOnboardingFragment : BaseBindingFragment<
     override fun onConfirm() {
         val model = viewModel
         // Advances the onboarding depending on the position of the current step
-        when (model.step.value.ordinal) {
+        when (model.step.value?.ordinal) {
             // Writes directly into the LiveData behind step. The cast throws unless step is backed
             // by a MutableLiveData.
             0 -> {
-                (model.step.archLiveData as MutableLiveData<PvpMatcherOnboardingViewModel.Step>).value =
+                (model.step.liveData as MutableLiveData<PvpMatcherOnboardingViewModel.Step>).value =
                     PvpMatcherOnboardingViewModel.Step.CreateAccount
             }
             1 -> {
-                (model.step.archLiveData as MutableLiveData<PvpMatcherOnboardingViewModel.Step>).value =
+                (model.step.liveData as MutableLiveData<PvpMatcherOnboardingViewModel.Step>).value =
                     PvpMatcherOnboardingViewModel.Step.Progress
                 // Fetches the profile from repository 0 while Progress is shown. Success and
                 // failure each go back to the view model.
-                model.profileManager.getRepository(0).getUserProfile()
+                model.profileManager.getRepository(0).loadUserProfile()
                     .singleSubscribeComputation()
                     .subscribeSingle(
-                        onError = { model.onUserProfileError(it) },
-                        onSuccess = { model.onUserProfileLoaded(it) }
+                        onError = { PvpMatcherOnboardingViewModelOnNextScreenRequested1(model)(it) },
+                        onSuccess = { PvpMatcherOnboardingViewModelOnNextScreenRequested2(model)(it) }
                     )
             }
             2 -> {
                 // When the view model skips rank selection, this step finishes onboarding
                 // directly.
-                if (model.skipRankSelector) {
-                    model.finishOnboarding()
+                if (model.hasFriendCode) {
+                    model.completeOnboarding()
                 } else {
-                    (model.step.archLiveData as MutableLiveData<PvpMatcherOnboardingViewModel.Step>).value =
+                    (model.step.liveData as MutableLiveData<PvpMatcherOnboardingViewModel.Step>).value =
                         PvpMatcherOnboardingViewModel.Step.RankSelector
                 }
             }
             3 -> {
-                model.finishOnboarding()
+                model.completeOnboarding()
             }
             4 -> {
                 // Goes through the events dispatcher so the bound listener receives finish. That
@@ -197,4 +197,14 @@ class PvpMatcherOnboardingFragment : BaseBindingFragment<
         // Leaves onboarding by popping it off the navigation back stack.
         findNavController().navigateUp()
     }
+
+    // The children's listeners in the build name their step done and their message each in its own
+    // way; all of them advance through onConfirm, as the tutorial and rank selector do.
+    override fun onAccountReady() = onConfirm()
+
+    override fun showMessage(messageDesc: DisplayText) = onSelected(messageDesc)
+
+    override fun onProfileSaved() = onConfirm()
+
+    override fun onContinue() = onConfirm()
 }
