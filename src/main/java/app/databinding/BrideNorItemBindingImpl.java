@@ -19,18 +19,16 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import adapters.ImageBindingAdapters;
-import adapters.ViewAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
+import app.listeners2.ViewBindingAdaptersKt;
 import app.binding.RaidBindings;
-import callback.ClickCallback;
-import ids.ResourceIds;
-import ids.ResourceKeys;
-import livedata.LiveDataHolder;
-import livedata.ResourceMapper;
-import observable.ObservableColor;
-import observable.ObservableDrawable;
-import observable.ObservableText;
-import resources.ResourceUtils;
+import me.pokemate.generated.callback.OnClickListener;
+import app.icons.DrawableIds;
+import app.icons.StringIds;
+import app.observable.ObservableData;
+import app.observable.StringResolver;
+import dev.icerock.moko.resources.desc.StringDesc;
+import app.raid3.BrideNorUtilsKt;
 import me.dravomex.network.model.BrideNorInfo;
 import me.dravomex.raid.active.BrideNorItemViewModel;
 import me.pokemate.R;
@@ -40,7 +38,7 @@ import me.pokemate.R;
  * dirty bit, and executeBindings rereads and rewrites only the views whose bits are set. A click
  * on the root row is passed to viewModel.onRoomClick with the room info.
  */
-public class BrideNorItemBindingImpl extends BrideNorItemBinding implements ClickCallback.ClickHandler {
+public class BrideNorItemBindingImpl extends BrideNorItemBinding implements OnClickListener.Listener {
 
     /**
      * These views have an id but no binding expression. mapBindings finds them by id and stores
@@ -133,7 +131,7 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
         // This ties the binding to the root view, so it can be looked up from that view later.
         setRootTag(root);
         // listeners
-        mClickListener = new ClickCallback(this, 1);
+        mClickListener = new OnClickListener(this, 1);
         // This schedules the first full bind. Until it runs, the labels and the click listener are
         // unset.
         invalidateAll();
@@ -198,9 +196,9 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
             case 0 :
                 return onChangeViewModelShowMinGuestLevelGetLiveData((LiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelRewardTextLiveData((LiveData<ObservableText>) object, fieldId);
+                return onChangeViewModelRewardTextLiveData((LiveData<StringDesc>) object, fieldId);
             case 2 :
-                return onChangeViewModelStatusTextLiveData((LiveData<ObservableText>) object, fieldId);
+                return onChangeViewModelStatusTextLiveData((LiveData<StringDesc>) object, fieldId);
             case 3 :
                 return onChangeViewModelIsMegaTrainerHostLiveData((LiveData<Boolean>) object, fieldId);
             case 4 :
@@ -208,13 +206,13 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
             case 5 :
                 return onChangeViewModelHasRewardLiveData((LiveData<Boolean>) object, fieldId);
             case 6 :
-                return onChangeViewModelReservedCountTextLiveData((LiveData<ObservableText>) object, fieldId);
+                return onChangeViewModelReservedCountTextLiveData((LiveData<StringDesc>) object, fieldId);
             case 7 :
                 return onChangeViewModelIsInactiveLiveData((LiveData<Boolean>) object, fieldId);
             case 8 :
                 return onChangeViewModelRatingOptionIconResGetLiveData((LiveData<Integer>) object, fieldId);
             case 9 :
-                return onChangeViewModelMinGuestLevelTextGetLiveData((LiveData<ObservableColor>) object, fieldId);
+                return onChangeViewModelMinGuestLevelTextGetLiveData((LiveData<StringDesc>) object, fieldId);
             case 10 :
                 return onChangeViewModelShowReservedCountLiveData((LiveData<Boolean>) object, fieldId);
             case 11 :
@@ -222,15 +220,15 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
             case 12 :
                 return onChangeViewModelShowRatingOptionIconLiveData((LiveData<Boolean>) object, fieldId);
             case 13 :
-                return onChangeViewModelCapacityTextLiveData((LiveData<ObservableText>) object, fieldId);
+                return onChangeViewModelCapacityTextLiveData((LiveData<StringDesc>) object, fieldId);
             case 14 :
                 return onChangeViewModelIsInactiveStyleLiveData((LiveData<Boolean>) object, fieldId);
             case 15 :
-                return onChangeViewModelSubtitleLiveLiveData((LiveData<ObservableText>) object, fieldId);
+                return onChangeViewModelSubtitleLiveLiveData((LiveData<StringDesc>) object, fieldId);
             case 16 :
                 return onChangeViewModelMainIconLiveGetLiveData((LiveData<Integer>) object, fieldId);
             case 17 :
-                return onChangeViewModelTimerLiveLiveData((LiveData<ObservableText>) object, fieldId);
+                return onChangeViewModelTimerLiveLiveData((LiveData<StringDesc>) object, fieldId);
             case 18 :
                 return onChangeViewModelTrainerTextStyleLiveData((LiveData<BrideNorItemViewModel.TrainerTextStyle>) object, fieldId);
             case 19 :
@@ -240,7 +238,7 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
             case 21 :
                 return onChangeViewModelRoomNameLiveGetLiveData((LiveData<String>) object, fieldId);
             case 22 :
-                return onChangeViewModelLevelTextLiveData((LiveData<ObservableText>) object, fieldId);
+                return onChangeViewModelLevelTextLiveData((LiveData<StringDesc>) object, fieldId);
             case 23 :
                 return onChangeViewModelShowVerificationOptionIconLiveData((LiveData<Boolean>) object, fieldId);
             case 24 :
@@ -266,7 +264,7 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
         }
         return true;
     }
-    private boolean onChangeViewModelRewardTextLiveData(LiveData<ObservableText> ViewModelRewardTextLiveData, int fieldId) {
+    private boolean onChangeViewModelRewardTextLiveData(LiveData<StringDesc> ViewModelRewardTextLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -275,7 +273,7 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
         }
         return true;
     }
-    private boolean onChangeViewModelStatusTextLiveData(LiveData<ObservableText> ViewModelStatusTextLiveData, int fieldId) {
+    private boolean onChangeViewModelStatusTextLiveData(LiveData<StringDesc> ViewModelStatusTextLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -311,7 +309,7 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
         }
         return true;
     }
-    private boolean onChangeViewModelReservedCountTextLiveData(LiveData<ObservableText> ViewModelReservedCountTextLiveData, int fieldId) {
+    private boolean onChangeViewModelReservedCountTextLiveData(LiveData<StringDesc> ViewModelReservedCountTextLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -338,7 +336,7 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
         }
         return true;
     }
-    private boolean onChangeViewModelMinGuestLevelTextGetLiveData(LiveData<ObservableColor> ViewModelMinGuestLevelTextGetLiveData, int fieldId) {
+    private boolean onChangeViewModelMinGuestLevelTextGetLiveData(LiveData<StringDesc> ViewModelMinGuestLevelTextGetLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -374,7 +372,7 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
         }
         return true;
     }
-    private boolean onChangeViewModelCapacityTextLiveData(LiveData<ObservableText> ViewModelCapacityTextLiveData, int fieldId) {
+    private boolean onChangeViewModelCapacityTextLiveData(LiveData<StringDesc> ViewModelCapacityTextLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -392,7 +390,7 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
         }
         return true;
     }
-    private boolean onChangeViewModelSubtitleLiveLiveData(LiveData<ObservableText> ViewModelSubtitleLiveLiveData, int fieldId) {
+    private boolean onChangeViewModelSubtitleLiveLiveData(LiveData<StringDesc> ViewModelSubtitleLiveLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -410,7 +408,7 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
         }
         return true;
     }
-    private boolean onChangeViewModelTimerLiveLiveData(LiveData<ObservableText> ViewModelTimerLiveLiveData, int fieldId) {
+    private boolean onChangeViewModelTimerLiveLiveData(LiveData<StringDesc> ViewModelTimerLiveLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -455,7 +453,7 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
         }
         return true;
     }
-    private boolean onChangeViewModelLevelTextLiveData(LiveData<ObservableText> ViewModelLevelTextLiveData, int fieldId) {
+    private boolean onChangeViewModelLevelTextLiveData(LiveData<StringDesc> ViewModelLevelTextLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -514,29 +512,29 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
         // Every local starts at null or false. Each one is written to a view only under the same
         // mask that filled it, so an unread default never reaches a view.
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelShowMinGuestLevelGetValue = false;
-        ObservableText viewModelRewardTextValue = null;
-        ObservableText viewModelStatusTextValue = null;
+        StringDesc viewModelRewardTextValue = null;
+        StringDesc viewModelStatusTextValue = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsMegaTrainerHostValue = false;
         BrideNorItemViewModel.RoomStateStyle viewModelRoomStateStyleValue = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelHasRewardValue = false;
-        ObservableText viewModelReservedCountTextValue = null;
+        StringDesc viewModelReservedCountTextValue = null;
         boolean viewModelIsInactiveValue = false;
         Integer viewModelRatingOptionIconResGetValue = null;
-        ObservableColor viewModelMinGuestLevelTextGetValue = null;
+        StringDesc viewModelMinGuestLevelTextGetValue = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelShowReservedCountValue = false;
         BrideNorItemViewModel.RoomBackgroundState viewModelBackgroundStateValue = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelShowRatingOptionIconValue = false;
-        ObservableText viewModelCapacityTextValue = null;
+        StringDesc viewModelCapacityTextValue = null;
         Boolean viewModelIsInactiveValueBoolObject = null;
         boolean viewModelIsInactiveValueBool = false;
-        ObservableText viewModelSubtitleLiveValue = null;
+        StringDesc viewModelSubtitleLiveValue = null;
         Integer viewModelMainIconLiveGetValue = null;
-        ObservableText viewModelTimerLiveValue = null;
+        StringDesc viewModelTimerLiveValue = null;
         BrideNorItemViewModel.TrainerTextStyle viewModelTrainerTextStyleValue = null;
         boolean viewModelIsJoinableValue = false;
         Integer viewModelVerificationOptionIconResGetValue = null;
         String viewModelRoomNameLiveGetValue = null;
-        ObservableText viewModelLevelTextValue = null;
+        StringDesc viewModelLevelTextValue = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelShowVerificationOptionIconValue = false;
         Integer viewModelGymIconResGetValue = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelDisplayRoomStateValue = false;
@@ -544,20 +542,20 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
         // The viewModel is read once into a local, so the whole pass works on one instance even if
         // setVariable replaces it meanwhile.
         BrideNorItemViewModel viewModel = this.viewModel;
-        ObservableDrawable levelLabelValue = null;
-        ObservableDrawable gymLabelValue = null;
-        ObservableDrawable reservedLabelValue = null;
-        ObservableDrawable gymTimerLabelValue = null;
+        StringDesc levelLabelValue = null;
+        StringDesc gymLabelValue = null;
+        StringDesc reservedLabelValue = null;
+        StringDesc gymTimerLabelValue = null;
 
         // The label resources are resolved only on a full rebind. The matching writes near the end
         // also test only bit 28, so these locals stay null on every other pass and are never
         // applied then.
         if ((dirtyFlags & 0x10000000L) != 0) {
                 // fixed label texts, only set on a full rebind
-                levelLabelValue = ResourceMapper.fromRes(ResourceKeys.levelLabel);
-                gymLabelValue = ResourceMapper.fromRes(ResourceKeys.gymLabel);
-                reservedLabelValue = ResourceMapper.fromRes(ResourceKeys.reservedLabel);
-                gymTimerLabelValue = ResourceMapper.fromRes(ResourceKeys.gymTimerLabel);
+                levelLabelValue = StringResolver.resource(StringIds.INSTANCE.getLevelLabel());
+                gymLabelValue = StringResolver.resource(StringIds.INSTANCE.getGymLabel());
+                reservedLabelValue = StringResolver.resource(StringIds.INSTANCE.getReservedLabel());
+                gymTimerLabelValue = StringResolver.resource(StringIds.INSTANCE.getGymTimerLabel());
         }
 
         // 0x1fffffff covers bits 0 through 28, which is every flag. When none is set, the whole
@@ -571,11 +569,11 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
             // single LiveData change rereads only its own. Example: 0x18000001 is bit 0 plus bit
             // 27 plus bit 28.
             if ((dirtyFlags & 0x18000001L) != 0) {
-                    LiveDataHolder<Boolean> viewModelShowMinGuestLevel = null;
+                    ObservableData<Boolean> viewModelShowMinGuestLevel = null;
                     LiveData<Boolean> viewModelShowMinGuestLevelLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.showMinGuestLevel
-                        viewModelShowMinGuestLevel = viewModel.showMinGuestLevel;
+                        viewModelShowMinGuestLevel = viewModel.getShowMinGuestLevel();
                     }
                     if (viewModelShowMinGuestLevel != null) {
                         // read viewModel.showMinGuestLevel.getLiveData()
@@ -591,51 +589,51 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
                     androidxDatabindingViewDataBindingSafeUnboxViewModelShowMinGuestLevelGetValue = ViewDataBinding.safeUnbox(viewModelShowMinGuestLevelLiveData != null ? viewModelShowMinGuestLevelLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x18000002L) != 0) {
-                    LiveDataHolder viewModelRewardText = null;
+                    ObservableData viewModelRewardText = null;
                     LiveData viewModelRewardTextLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.rewardText
-                        viewModelRewardText = viewModel.rewardText;
+                        viewModelRewardText = viewModel.getRewardText();
                     }
                     if (viewModelRewardText != null) {
                         // read viewModel.rewardText.mutableLiveData
-                        viewModelRewardTextLiveData = (MutableLiveData) viewModelRewardText.mutableLiveData;
+                        viewModelRewardTextLiveData = (MutableLiveData) viewModelRewardText.liveData;
                     }
                     updateLiveDataRegistration(1, viewModelRewardTextLiveData);
 
 
                     if (viewModelRewardTextLiveData != null) {
-                        viewModelRewardTextValue = (ObservableText) viewModelRewardTextLiveData.getValue();
+                        viewModelRewardTextValue = (StringDesc) viewModelRewardTextLiveData.getValue();
                     }
             }
             if ((dirtyFlags & 0x18000004L) != 0) {
-                    LiveDataHolder viewModelStatusText = null;
+                    ObservableData viewModelStatusText = null;
                     LiveData viewModelStatusTextLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.statusText
-                        viewModelStatusText = viewModel.statusText;
+                        viewModelStatusText = viewModel.getStatusText();
                     }
                     if (viewModelStatusText != null) {
                         // read viewModel.statusText.mutableLiveData
-                        viewModelStatusTextLiveData = (MutableLiveData) viewModelStatusText.mutableLiveData;
+                        viewModelStatusTextLiveData = (MutableLiveData) viewModelStatusText.liveData;
                     }
                     updateLiveDataRegistration(2, viewModelStatusTextLiveData);
 
 
                     if (viewModelStatusTextLiveData != null) {
-                        viewModelStatusTextValue = (ObservableText) viewModelStatusTextLiveData.getValue();
+                        viewModelStatusTextValue = (StringDesc) viewModelStatusTextLiveData.getValue();
                     }
             }
             if ((dirtyFlags & 0x18000008L) != 0) {
-                    LiveDataHolder viewModelIsMegaTrainerHost = null;
+                    ObservableData viewModelIsMegaTrainerHost = null;
                     LiveData viewModelIsMegaTrainerHostLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.isMegaTrainerHost
-                        viewModelIsMegaTrainerHost = viewModel.isMegaTrainerHost;
+                        viewModelIsMegaTrainerHost = viewModel.isMegaTrainerHost();
                     }
                     if (viewModelIsMegaTrainerHost != null) {
                         // read viewModel.isMegaTrainerHost.mutableLiveData
-                        viewModelIsMegaTrainerHostLiveData = (MutableLiveData) viewModelIsMegaTrainerHost.mutableLiveData;
+                        viewModelIsMegaTrainerHostLiveData = (MutableLiveData) viewModelIsMegaTrainerHost.liveData;
                     }
                     updateLiveDataRegistration(3, viewModelIsMegaTrainerHostLiveData);
 
@@ -644,15 +642,15 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
                     androidxDatabindingViewDataBindingSafeUnboxViewModelIsMegaTrainerHostValue = ViewDataBinding.safeUnbox(viewModelIsMegaTrainerHostLiveData != null ? (Boolean) viewModelIsMegaTrainerHostLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x18000010L) != 0) {
-                    LiveDataHolder viewModelRoomStateStyle = null;
+                    ObservableData viewModelRoomStateStyle = null;
                     LiveData viewModelRoomStateStyleLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.roomStateStyle
-                        viewModelRoomStateStyle = viewModel.roomStateStyle;
+                        viewModelRoomStateStyle = viewModel.getRoomStateStyle();
                     }
                     if (viewModelRoomStateStyle != null) {
                         // read viewModel.roomStateStyle.mutableLiveData
-                        viewModelRoomStateStyleLiveData = (MutableLiveData) viewModelRoomStateStyle.mutableLiveData;
+                        viewModelRoomStateStyleLiveData = (MutableLiveData) viewModelRoomStateStyle.liveData;
                     }
                     updateLiveDataRegistration(4, viewModelRoomStateStyleLiveData);
 
@@ -662,15 +660,15 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
                     }
             }
             if ((dirtyFlags & 0x18000020L) != 0) {
-                    LiveDataHolder viewModelHasReward = null;
+                    ObservableData viewModelHasReward = null;
                     LiveData viewModelHasRewardLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.hasReward
-                        viewModelHasReward = viewModel.hasReward;
+                        viewModelHasReward = viewModel.getHasReward();
                     }
                     if (viewModelHasReward != null) {
                         // read viewModel.hasReward.mutableLiveData
-                        viewModelHasRewardLiveData = (MutableLiveData) viewModelHasReward.mutableLiveData;
+                        viewModelHasRewardLiveData = (MutableLiveData) viewModelHasReward.liveData;
                     }
                     updateLiveDataRegistration(5, viewModelHasRewardLiveData);
 
@@ -679,21 +677,21 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
                     androidxDatabindingViewDataBindingSafeUnboxViewModelHasRewardValue = ViewDataBinding.safeUnbox(viewModelHasRewardLiveData != null ? (Boolean) viewModelHasRewardLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x18000040L) != 0) {
-                    LiveDataHolder viewModelReservedCountText = null;
+                    ObservableData viewModelReservedCountText = null;
                     LiveData viewModelReservedCountTextLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.reservedCountText
-                        viewModelReservedCountText = viewModel.reservedCountText;
+                        viewModelReservedCountText = viewModel.getReservedCountText();
                     }
                     if (viewModelReservedCountText != null) {
                         // read viewModel.reservedCountText.mutableLiveData
-                        viewModelReservedCountTextLiveData = (MutableLiveData) viewModelReservedCountText.mutableLiveData;
+                        viewModelReservedCountTextLiveData = (MutableLiveData) viewModelReservedCountText.liveData;
                     }
                     updateLiveDataRegistration(6, viewModelReservedCountTextLiveData);
 
 
                     if (viewModelReservedCountTextLiveData != null) {
-                        viewModelReservedCountTextValue = (ObservableText) viewModelReservedCountTextLiveData.getValue();
+                        viewModelReservedCountTextValue = (StringDesc) viewModelReservedCountTextLiveData.getValue();
                     }
             }
             // isInactive is observed under two local ids, 7 and 14, and each has its own dirty
@@ -701,10 +699,10 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
             // once here, and each inner block below refreshes only the registration whose bit is
             // set.
             if ((dirtyFlags & 0x18004080L) != 0) {
-                    LiveDataHolder viewModelIsInactive = null;
+                    ObservableData viewModelIsInactive = null;
                     if (viewModel != null) {
                         // read viewModel.isInactive
-                        viewModelIsInactive = viewModel.isInactive;
+                        viewModelIsInactive = viewModel.isInactive();
                     }
                     // Id 7 feeds only the statusIcon image. Its unboxed value is false when the
                     // viewModel, the holder or the value is null.
@@ -712,7 +710,7 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
                         LiveData viewModelIsInactiveLiveData = null;
                         if (viewModelIsInactive != null) {
                             // read viewModel.isInactive.mutableLiveData
-                            viewModelIsInactiveLiveData = (MutableLiveData) viewModelIsInactive.mutableLiveData;
+                            viewModelIsInactiveLiveData = (MutableLiveData) viewModelIsInactive.liveData;
                         }
                         updateLiveDataRegistration(7, viewModelIsInactiveLiveData);
 
@@ -727,7 +725,7 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
                         LiveData viewModelIsInactiveLiveData = null;
                         if (viewModelIsInactive != null) {
                             // read viewModel.isInactive.mutableLiveData
-                            viewModelIsInactiveLiveData = (MutableLiveData) viewModelIsInactive.mutableLiveData;
+                            viewModelIsInactiveLiveData = (MutableLiveData) viewModelIsInactive.liveData;
                         }
                         // The same LiveData is registered under a second id, so one change sets
                         // both bit 7 and bit 14. The status icon and the rest of the row therefore
@@ -744,11 +742,11 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
                     }
             }
             if ((dirtyFlags & 0x18000100L) != 0) {
-                    LiveDataHolder<Integer> viewModelRatingOptionIconResGet = null;
+                    ObservableData<Integer> viewModelRatingOptionIconResGet = null;
                     LiveData<Integer> viewModelRatingOptionIconResGetLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.ratingOptionIconResGet
-                        viewModelRatingOptionIconResGet = viewModel.ratingOptionIconResGet;
+                        viewModelRatingOptionIconResGet = viewModel.getRatingOptionIconRes();
                     }
                     if (viewModelRatingOptionIconResGet != null) {
                         // read viewModel.ratingOptionIconResGet.getLiveData()
@@ -762,11 +760,11 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
                     }
             }
             if ((dirtyFlags & 0x18000200L) != 0) {
-                    LiveDataHolder<ObservableColor> viewModelMinGuestLevelText = null;
-                    LiveData<ObservableColor> viewModelMinGuestLevelTextLiveData = null;
+                    ObservableData<? extends StringDesc> viewModelMinGuestLevelText = null;
+                    LiveData<? extends StringDesc> viewModelMinGuestLevelTextLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.minGuestLevelText
-                        viewModelMinGuestLevelText = viewModel.minGuestLevelText;
+                        viewModelMinGuestLevelText = viewModel.getMinGuestLevelText();
                     }
                     if (viewModelMinGuestLevelText != null) {
                         // read viewModel.minGuestLevelText.getLiveData()
@@ -780,15 +778,15 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
                     }
             }
             if ((dirtyFlags & 0x18000400L) != 0) {
-                    LiveDataHolder viewModelShowReservedCount = null;
+                    ObservableData viewModelShowReservedCount = null;
                     LiveData viewModelShowReservedCountLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.showReservedCount
-                        viewModelShowReservedCount = viewModel.showReservedCount;
+                        viewModelShowReservedCount = viewModel.getShowReservedCount();
                     }
                     if (viewModelShowReservedCount != null) {
                         // read viewModel.showReservedCount.mutableLiveData
-                        viewModelShowReservedCountLiveData = (MutableLiveData) viewModelShowReservedCount.mutableLiveData;
+                        viewModelShowReservedCountLiveData = (MutableLiveData) viewModelShowReservedCount.liveData;
                     }
                     updateLiveDataRegistration(10, viewModelShowReservedCountLiveData);
 
@@ -797,15 +795,15 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
                     androidxDatabindingViewDataBindingSafeUnboxViewModelShowReservedCountValue = ViewDataBinding.safeUnbox(viewModelShowReservedCountLiveData != null ? (Boolean) viewModelShowReservedCountLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x18000800L) != 0) {
-                    LiveDataHolder viewModelBackgroundState = null;
+                    ObservableData viewModelBackgroundState = null;
                     LiveData viewModelBackgroundStateLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.backgroundState
-                        viewModelBackgroundState = viewModel.backgroundState;
+                        viewModelBackgroundState = viewModel.getBackgroundState();
                     }
                     if (viewModelBackgroundState != null) {
                         // read viewModel.backgroundState.mutableLiveData
-                        viewModelBackgroundStateLiveData = (MutableLiveData) viewModelBackgroundState.mutableLiveData;
+                        viewModelBackgroundStateLiveData = (MutableLiveData) viewModelBackgroundState.liveData;
                     }
                     updateLiveDataRegistration(11, viewModelBackgroundStateLiveData);
 
@@ -815,11 +813,11 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
                     }
             }
             if ((dirtyFlags & 0x18001000L) != 0) {
-                    LiveDataHolder<Boolean> viewModelShowRatingOptionIcon = null;
+                    ObservableData<Boolean> viewModelShowRatingOptionIcon = null;
                     LiveData<Boolean> viewModelShowRatingOptionIconLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.showRatingOptionIcon
-                        viewModelShowRatingOptionIcon = viewModel.showRatingOptionIcon;
+                        viewModelShowRatingOptionIcon = viewModel.getShowRatingOptionIcon();
                     }
                     if (viewModelShowRatingOptionIcon != null) {
                         // read viewModel.showRatingOptionIcon.getLiveData()
@@ -832,29 +830,29 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
                     androidxDatabindingViewDataBindingSafeUnboxViewModelShowRatingOptionIconValue = ViewDataBinding.safeUnbox(viewModelShowRatingOptionIconLiveData != null ? viewModelShowRatingOptionIconLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x18002000L) != 0) {
-                    LiveDataHolder viewModelCapacityText = null;
+                    ObservableData viewModelCapacityText = null;
                     LiveData viewModelCapacityTextLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.capacityText
-                        viewModelCapacityText = viewModel.capacityText;
+                        viewModelCapacityText = viewModel.getCapacityText();
                     }
                     if (viewModelCapacityText != null) {
                         // read viewModel.capacityText.mutableLiveData
-                        viewModelCapacityTextLiveData = (MutableLiveData) viewModelCapacityText.mutableLiveData;
+                        viewModelCapacityTextLiveData = (MutableLiveData) viewModelCapacityText.liveData;
                     }
                     updateLiveDataRegistration(13, viewModelCapacityTextLiveData);
 
 
                     if (viewModelCapacityTextLiveData != null) {
-                        viewModelCapacityTextValue = (ObservableText) viewModelCapacityTextLiveData.getValue();
+                        viewModelCapacityTextValue = (StringDesc) viewModelCapacityTextLiveData.getValue();
                     }
             }
             if ((dirtyFlags & 0x18008000L) != 0) {
-                    LiveDataHolder<ObservableText> viewModelSubtitleLive = null;
-                    LiveData<ObservableText> viewModelSubtitleLiveLiveData = null;
+                    ObservableData<StringDesc> viewModelSubtitleLive = null;
+                    LiveData<StringDesc> viewModelSubtitleLiveLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.subtitleLive
-                        viewModelSubtitleLive = viewModel.subtitleLive;
+                        viewModelSubtitleLive = viewModel.getSubtitle();
                     }
                     if (viewModelSubtitleLive != null) {
                         // read viewModel.subtitleLive.getLiveData()
@@ -868,11 +866,11 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
                     }
             }
             if ((dirtyFlags & 0x18010000L) != 0) {
-                    LiveDataHolder<Integer> viewModelMainIconLiveGet = null;
+                    ObservableData<Integer> viewModelMainIconLiveGet = null;
                     LiveData<Integer> viewModelMainIconLiveGetLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.mainIconLive
-                        viewModelMainIconLiveGet = viewModel.mainIconLive;
+                        viewModelMainIconLiveGet = viewModel.getMainIcon();
                     }
                     if (viewModelMainIconLiveGet != null) {
                         // read viewModel.mainIconLive.getLiveData()
@@ -886,11 +884,11 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
                     }
             }
             if ((dirtyFlags & 0x18020000L) != 0) {
-                    LiveDataHolder<ObservableText> viewModelTimerLive = null;
-                    LiveData<ObservableText> viewModelTimerLiveLiveData = null;
+                    ObservableData<StringDesc> viewModelTimerLive = null;
+                    LiveData<StringDesc> viewModelTimerLiveLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.timerLive
-                        viewModelTimerLive = viewModel.timerLive;
+                        viewModelTimerLive = viewModel.getTimer();
                     }
                     if (viewModelTimerLive != null) {
                         // read viewModel.timerLive.getLiveData()
@@ -904,15 +902,15 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
                     }
             }
             if ((dirtyFlags & 0x18040000L) != 0) {
-                    LiveDataHolder viewModelTrainerTextStyle = null;
+                    ObservableData viewModelTrainerTextStyle = null;
                     LiveData viewModelTrainerTextStyleLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.trainerTextStyle
-                        viewModelTrainerTextStyle = viewModel.trainerTextStyle;
+                        viewModelTrainerTextStyle = viewModel.getTrainerTextStyle();
                     }
                     if (viewModelTrainerTextStyle != null) {
                         // read viewModel.trainerTextStyle.mutableLiveData
-                        viewModelTrainerTextStyleLiveData = (MutableLiveData) viewModelTrainerTextStyle.mutableLiveData;
+                        viewModelTrainerTextStyleLiveData = (MutableLiveData) viewModelTrainerTextStyle.liveData;
                     }
                     updateLiveDataRegistration(18, viewModelTrainerTextStyleLiveData);
 
@@ -922,15 +920,15 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
                     }
             }
             if ((dirtyFlags & 0x18080000L) != 0) {
-                    LiveDataHolder viewModelIsJoinable = null;
+                    ObservableData viewModelIsJoinable = null;
                     LiveData viewModelIsJoinableLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.isJoinable
-                        viewModelIsJoinable = viewModel.isJoinable;
+                        viewModelIsJoinable = viewModel.isJoinable();
                     }
                     if (viewModelIsJoinable != null) {
                         // read viewModel.isJoinable.mutableLiveData
-                        viewModelIsJoinableLiveData = (MutableLiveData) viewModelIsJoinable.mutableLiveData;
+                        viewModelIsJoinableLiveData = (MutableLiveData) viewModelIsJoinable.liveData;
                     }
                     updateLiveDataRegistration(19, viewModelIsJoinableLiveData);
 
@@ -939,11 +937,11 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
                     viewModelIsJoinableValue = ViewDataBinding.safeUnbox(viewModelIsJoinableLiveData != null ? (Boolean) viewModelIsJoinableLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x18100000L) != 0) {
-                    LiveDataHolder<Integer> viewModelVerificationOptionIconResGet = null;
+                    ObservableData<Integer> viewModelVerificationOptionIconResGet = null;
                     LiveData<Integer> viewModelVerificationOptionIconResGetLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.verificationOptionIconResGet
-                        viewModelVerificationOptionIconResGet = viewModel.verificationOptionIconResGet;
+                        viewModelVerificationOptionIconResGet = viewModel.getVerificationOptionIconRes();
                     }
                     if (viewModelVerificationOptionIconResGet != null) {
                         // read viewModel.verificationOptionIconResGet.getLiveData()
@@ -957,11 +955,11 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
                     }
             }
             if ((dirtyFlags & 0x18200000L) != 0) {
-                    LiveDataHolder<String> viewModelRoomNameLive = null;
+                    ObservableData<String> viewModelRoomNameLive = null;
                     LiveData<String> viewModelRoomNameLiveLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.roomNameLive
-                        viewModelRoomNameLive = viewModel.roomNameLive;
+                        viewModelRoomNameLive = viewModel.getRoomName();
                     }
                     if (viewModelRoomNameLive != null) {
                         // read viewModel.roomNameLive.getLiveData()
@@ -976,29 +974,29 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
                     }
             }
             if ((dirtyFlags & 0x18400000L) != 0) {
-                    LiveDataHolder viewModelLevelText = null;
+                    ObservableData viewModelLevelText = null;
                     LiveData viewModelLevelTextLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.levelText
-                        viewModelLevelText = viewModel.levelText;
+                        viewModelLevelText = viewModel.getLevelText();
                     }
                     if (viewModelLevelText != null) {
                         // read viewModel.levelText.mutableLiveData
-                        viewModelLevelTextLiveData = (MutableLiveData) viewModelLevelText.mutableLiveData;
+                        viewModelLevelTextLiveData = (MutableLiveData) viewModelLevelText.liveData;
                     }
                     updateLiveDataRegistration(22, viewModelLevelTextLiveData);
 
 
                     if (viewModelLevelTextLiveData != null) {
-                        viewModelLevelTextValue = (ObservableText) viewModelLevelTextLiveData.getValue();
+                        viewModelLevelTextValue = (StringDesc) viewModelLevelTextLiveData.getValue();
                     }
             }
             if ((dirtyFlags & 0x18800000L) != 0) {
-                    LiveDataHolder<Boolean> viewModelShowVerificationOptionIcon = null;
+                    ObservableData<Boolean> viewModelShowVerificationOptionIcon = null;
                     LiveData<Boolean> viewModelShowVerificationOptionIconLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.showVerificationOptionIcon
-                        viewModelShowVerificationOptionIcon = viewModel.showVerificationOptionIcon;
+                        viewModelShowVerificationOptionIcon = viewModel.getShowVerificationOptionIcon();
                     }
                     if (viewModelShowVerificationOptionIcon != null) {
                         // read viewModel.showVerificationOptionIcon.getLiveData()
@@ -1011,11 +1009,11 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
                     androidxDatabindingViewDataBindingSafeUnboxViewModelShowVerificationOptionIconValue = ViewDataBinding.safeUnbox(viewModelShowVerificationOptionIconLiveData != null ? viewModelShowVerificationOptionIconLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x19000000L) != 0) {
-                    LiveDataHolder<Integer> viewModelGymIconResGet = null;
+                    ObservableData<Integer> viewModelGymIconResGet = null;
                     LiveData<Integer> viewModelGymIconResGetLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.gymIconResGet
-                        viewModelGymIconResGet = viewModel.gymIconResGet;
+                        viewModelGymIconResGet = viewModel.getGymIconRes();
                     }
                     if (viewModelGymIconResGet != null) {
                         // read viewModel.gymIconResGet.getLiveData()
@@ -1029,11 +1027,11 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
                     }
             }
             if ((dirtyFlags & 0x1a000000L) != 0) {
-                    LiveDataHolder<Boolean> viewModelDisplayRoomState = null;
+                    ObservableData<Boolean> viewModelDisplayRoomState = null;
                     LiveData<Boolean> viewModelDisplayRoomStateLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.displayRoomState
-                        viewModelDisplayRoomState = viewModel.displayRoomState;
+                        viewModelDisplayRoomState = viewModel.getDisplayRoomState();
                     }
                     if (viewModelDisplayRoomState != null) {
                         // read viewModel.displayRoomState.getLiveData()
@@ -1046,15 +1044,15 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
                     androidxDatabindingViewDataBindingSafeUnboxViewModelDisplayRoomStateValue = ViewDataBinding.safeUnbox(viewModelDisplayRoomStateLiveData != null ? viewModelDisplayRoomStateLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x1c000000L) != 0) {
-                    LiveDataHolder viewModelIsFull = null;
+                    ObservableData viewModelIsFull = null;
                     LiveData viewModelIsFullLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.isFull
-                        viewModelIsFull = viewModel.isFull;
+                        viewModelIsFull = viewModel.isFull();
                     }
                     if (viewModelIsFull != null) {
                         // read viewModel.isFull.mutableLiveData
-                        viewModelIsFullLiveData = (MutableLiveData) viewModelIsFull.mutableLiveData;
+                        viewModelIsFullLiveData = (MutableLiveData) viewModelIsFull.liveData;
                     }
                     updateLiveDataRegistration(26, viewModelIsFullLiveData);
 
@@ -1067,30 +1065,30 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
         // isMegaTrainerHost (bit 3). The two bits are independent, and either can change alone.
         if ((dirtyFlags & 0x18000080L) != 0) {
                 if (viewModelIsInactiveValue) {
-                    this.statusIcon.setImageResource(ResourceUtils.resolve(ResourceIds.statusIconDeactivated));
+                    this.statusIcon.setImageResource(BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getStatusIconDeactivated()));
                 } else {
-                    this.statusIcon.setImageResource(ResourceUtils.resolve(ResourceIds.statusIconDefault));
+                    this.statusIcon.setImageResource(BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getStatusIconDefault()));
                 }
         }
         // A missing viewModel or a null isMegaTrainerHost unboxes to false, so the statusIcon
         // visibility is set from false in that case.
         if ((dirtyFlags & 0x18000008L) != 0) {
-                ViewAdapters.setVisibleIf(this.statusIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelIsMegaTrainerHostValue);
+                ViewBindingAdaptersKt.setVisibleIf(this.statusIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelIsMegaTrainerHostValue);
         }
         if ((dirtyFlags & 0x18010000L) != 0) {
-                ViewAdapters.setSrcRes(this.mainIcon, viewModelMainIconLiveGetValue);
+                ViewBindingAdaptersKt.setSrcRes(this.mainIcon, viewModelMainIconLiveGetValue);
         }
         if ((dirtyFlags & 0x18000100L) != 0) {
-                ViewAdapters.setSrcRes(this.ratingIcon, viewModelRatingOptionIconResGetValue);
+                ViewBindingAdaptersKt.setSrcRes(this.ratingIcon, viewModelRatingOptionIconResGetValue);
         }
         if ((dirtyFlags & 0x18001000L) != 0) {
-                ViewAdapters.setVisibleIf(this.ratingIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelShowRatingOptionIconValue);
+                ViewBindingAdaptersKt.setVisibleIf(this.ratingIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelShowRatingOptionIconValue);
         }
         if ((dirtyFlags & 0x18100000L) != 0) {
-                ViewAdapters.setSrcRes(this.verificationIcon, viewModelVerificationOptionIconResGetValue);
+                ViewBindingAdaptersKt.setSrcRes(this.verificationIcon, viewModelVerificationOptionIconResGetValue);
         }
         if ((dirtyFlags & 0x18800000L) != 0) {
-                ViewAdapters.setVisibleIf(this.verificationIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelShowVerificationOptionIconValue);
+                ViewBindingAdaptersKt.setVisibleIf(this.verificationIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelShowVerificationOptionIconValue);
         }
         // Everything in this block follows the boxed isInactive value under bit 14.
         // Boolean.TRUE.equals treats a null value, or a missing viewModel, as active, so the
@@ -1098,72 +1096,72 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
         if ((dirtyFlags & 0x18004000L) != 0) {
                 // styling that follows viewModel.isInactive
                 if (Boolean.TRUE.equals(viewModelIsInactiveValueBoolObject)) {
-                    this.inactiveIcon.setImageResource(ResourceUtils.resolve(ResourceIds.inactiveIconDeactivated));
+                    this.inactiveIcon.setImageResource(BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getInactiveIconDeactivated()));
                 } else {
-                    this.inactiveIcon.setImageResource(ResourceUtils.resolve(ResourceIds.inactiveIconDefault));
+                    this.inactiveIcon.setImageResource(BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getInactiveIconDefault()));
                 }
                 if (Boolean.TRUE.equals(viewModelIsInactiveValueBoolObject)) {
-                    this.mRoomIcon.setImageResource(ResourceUtils.resolve(ResourceIds.roomIconDeactivated));
+                    this.mRoomIcon.setImageResource(BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getRoomIconDeactivated()));
                 } else {
-                    this.mRoomIcon.setImageResource(ResourceUtils.resolve(ResourceIds.roomIconDefault));
+                    this.mRoomIcon.setImageResource(BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getRoomIconDefault()));
                 }
                 if (Boolean.TRUE.equals(viewModelIsInactiveValueBoolObject)) {
-                    this.capacityText.setCompoundDrawablesRelativeWithIntrinsicBounds(ResourceUtils.resolve(ResourceIds.capacityDeactivated), 0, 0, 0);
+                    this.capacityText.setCompoundDrawablesRelativeWithIntrinsicBounds(BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getCapacityDeactivated()), 0, 0, 0);
                 } else {
-                    this.capacityText.setCompoundDrawablesRelativeWithIntrinsicBounds(ResourceUtils.resolve(ResourceIds.capacityDefault), 0, 0, 0);
+                    this.capacityText.setCompoundDrawablesRelativeWithIntrinsicBounds(BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getCapacityDefault()), 0, 0, 0);
                 }
-                RaidBindings.setDeactivatedStyle(this.capacityText, viewModelIsInactiveValueBoolObject);
-                RaidBindings.setDeactivatedStyle(this.gymLabelText, viewModelIsInactiveValueBoolObject);
-                RaidBindings.setDeactivatedStyle(this.roomNameText, viewModelIsInactiveValueBoolObject);
+                RaidBindings.bindRaidTextColor(this.capacityText, viewModelIsInactiveValueBoolObject);
+                RaidBindings.bindRaidTextColor(this.gymLabelText, viewModelIsInactiveValueBoolObject);
+                RaidBindings.bindRaidTextColor(this.roomNameText, viewModelIsInactiveValueBoolObject);
                 if (Boolean.TRUE.equals(viewModelIsInactiveValueBoolObject)) {
                     this.subtitleText.setTextColor(ContextCompat.getColor(this.subtitleText.getContext(), R.color.deactivated_75op));
                 } else {
                     this.subtitleText.setTextColor(ContextCompat.getColor(this.subtitleText.getContext(), R.color.colorShade900));
                 }
                 if (Boolean.TRUE.equals(viewModelIsInactiveValueBoolObject)) {
-                    this.rewardText.setCompoundDrawablesRelativeWithIntrinsicBounds(ResourceUtils.resolve(ResourceIds.rewardDeactivated), 0, 0, 0);
+                    this.rewardText.setCompoundDrawablesRelativeWithIntrinsicBounds(BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getRewardDeactivated()), 0, 0, 0);
                 } else {
-                    this.rewardText.setCompoundDrawablesRelativeWithIntrinsicBounds(ResourceUtils.resolve(ResourceIds.rewardDefault), 0, 0, 0);
+                    this.rewardText.setCompoundDrawablesRelativeWithIntrinsicBounds(BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getRewardDefault()), 0, 0, 0);
                 }
-                RaidBindings.setDeactivatedStyle(this.rewardText, viewModelIsInactiveValueBoolObject);
+                RaidBindings.bindRaidTextColor(this.rewardText, viewModelIsInactiveValueBoolObject);
                 if (Boolean.TRUE.equals(viewModelIsInactiveValueBoolObject)) {
-                    this.reservedCountText.setCompoundDrawablesRelativeWithIntrinsicBounds(ResourceUtils.resolve(ResourceIds.reservedCountDeactivated), 0, 0, 0);
+                    this.reservedCountText.setCompoundDrawablesRelativeWithIntrinsicBounds(BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getReservedCountDeactivated()), 0, 0, 0);
                 } else {
-                    this.reservedCountText.setCompoundDrawablesRelativeWithIntrinsicBounds(ResourceUtils.resolve(ResourceIds.reservedCountDefault), 0, 0, 0);
+                    this.reservedCountText.setCompoundDrawablesRelativeWithIntrinsicBounds(BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getReservedCountDefault()), 0, 0, 0);
                 }
-                RaidBindings.setDeactivatedStyle(this.reservedCountText, viewModelIsInactiveValueBoolObject);
-                RaidBindings.setDeactivatedStyle(this.reservedLabelText, viewModelIsInactiveValueBoolObject);
+                RaidBindings.bindRaidTextColor(this.reservedCountText, viewModelIsInactiveValueBoolObject);
+                RaidBindings.bindRaidTextColor(this.reservedLabelText, viewModelIsInactiveValueBoolObject);
                 if (Boolean.TRUE.equals(viewModelIsInactiveValueBoolObject)) {
-                    this.minGuestLevelText.setCompoundDrawablesRelativeWithIntrinsicBounds(ResourceUtils.resolve(ResourceIds.minGuestLevelDeactivated), 0, 0, 0);
+                    this.minGuestLevelText.setCompoundDrawablesRelativeWithIntrinsicBounds(BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getMinGuestLevelDeactivated()), 0, 0, 0);
                 } else {
-                    this.minGuestLevelText.setCompoundDrawablesRelativeWithIntrinsicBounds(ResourceUtils.resolve(ResourceIds.minGuestLevelDefault), 0, 0, 0);
+                    this.minGuestLevelText.setCompoundDrawablesRelativeWithIntrinsicBounds(BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getMinGuestLevelDefault()), 0, 0, 0);
                 }
-                RaidBindings.setDeactivatedStyle(this.minGuestLevelText, viewModelIsInactiveValueBoolObject);
-                RaidBindings.setDeactivatedStyle(this.levelLabelText, viewModelIsInactiveValueBoolObject);
+                RaidBindings.bindRaidTextColor(this.minGuestLevelText, viewModelIsInactiveValueBoolObject);
+                RaidBindings.bindRaidTextColor(this.levelLabelText, viewModelIsInactiveValueBoolObject);
                 // The timer is GONE while the room is inactive and VISIBLE otherwise. That
                 // includes a null value, because safeUnbox turns null into false.
                 this.timerText.setVisibility(viewModelIsInactiveValueBool ? View.GONE : View.VISIBLE);
                 if (Boolean.TRUE.equals(viewModelIsInactiveValueBoolObject)) {
-                    this.trainerText.setCompoundDrawablesRelativeWithIntrinsicBounds(ResourceUtils.resolve(ResourceIds.trainerDeactivated), 0, 0, 0);
+                    this.trainerText.setCompoundDrawablesRelativeWithIntrinsicBounds(BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getTrainerDeactivated()), 0, 0, 0);
                 } else {
-                    this.trainerText.setCompoundDrawablesRelativeWithIntrinsicBounds(ResourceUtils.resolve(ResourceIds.trainerDefault), 0, 0, 0);
+                    this.trainerText.setCompoundDrawablesRelativeWithIntrinsicBounds(BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getTrainerDefault()), 0, 0, 0);
                 }
-                RaidBindings.setDeactivatedStyle(this.gymTimerText, viewModelIsInactiveValueBoolObject);
+                RaidBindings.bindRaidTextColor(this.gymTimerText, viewModelIsInactiveValueBoolObject);
         }
         // The inactiveIcon image comes from isInactive above, but its visibility comes from isFull
         // (bit 26). A null isFull unboxes to false.
         if ((dirtyFlags & 0x1c000000L) != 0) {
-                ViewAdapters.setVisibleIf(this.inactiveIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelIsFullValue);
+                ViewBindingAdaptersKt.setVisibleIf(this.inactiveIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelIsFullValue);
         }
         // Bit 28 alone sets the root click listener and the four fixed labels, once per full
         // rebind. The listener reads this.viewModel at click time, so replacing the viewModel
         // needs no re-attach.
         if ((dirtyFlags & 0x10000000L) != 0) {
                 this.mboundView0.setOnClickListener(mClickListener);
-                ImageBindingAdapters.setTextValue(this.gymLabelText, gymLabelValue);
-                ImageBindingAdapters.setTextValue(this.reservedLabelText, reservedLabelValue);
-                ImageBindingAdapters.setTextValue(this.levelLabelText, levelLabelValue);
-                ImageBindingAdapters.setTextValue(this.gymTimerText, gymTimerLabelValue);
+                WidgetBindingAdaptersKt.setTextValue(this.gymLabelText, gymLabelValue);
+                WidgetBindingAdaptersKt.setTextValue(this.reservedLabelText, reservedLabelValue);
+                WidgetBindingAdaptersKt.setTextValue(this.levelLabelText, levelLabelValue);
+                WidgetBindingAdaptersKt.setTextValue(this.gymTimerText, gymTimerLabelValue);
         }
         if ((dirtyFlags & 0x18000800L) != 0) {
                 // Ordinal 0 clears the background by passing resource id 0. Ordinals 1 and 2
@@ -1180,10 +1178,10 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
         if ((dirtyFlags & 0x18080000L) != 0) {
                 // Only isJoinable decides mRoomIcon's visibility; its image is chosen separately
                 // from isInactive above.
-                ViewAdapters.setVisibleOrInvisible(this.mRoomIcon, viewModelIsJoinableValue);
+                ViewBindingAdaptersKt.setVisibleOrInvisible(this.mRoomIcon, viewModelIsJoinableValue);
         }
         if ((dirtyFlags & 0x18002000L) != 0) {
-                ImageBindingAdapters.setTextValue(this.capacityText, viewModelCapacityTextValue);
+                WidgetBindingAdaptersKt.setTextValue(this.capacityText, viewModelCapacityTextValue);
         }
         if ((dirtyFlags & 0x18200000L) != 0) {
                 // TextViewBindingAdapter.setText skips the call when the text is unchanged, so
@@ -1193,37 +1191,37 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
         // gymIconResGet fills only the first compound drawable slot of roomNameText. The other
         // three slots are passed as null.
         if ((dirtyFlags & 0x19000000L) != 0) {
-                ViewAdapters.setCompoundDrawableRes(this.roomNameText, viewModelGymIconResGetValue, null, null, null);
+                ViewBindingAdaptersKt.setCompoundDrawableRes(this.roomNameText, viewModelGymIconResGetValue, null, null, null);
         }
         if ((dirtyFlags & 0x18008000L) != 0) {
-                ImageBindingAdapters.setTextValue(this.subtitleText, viewModelSubtitleLiveValue);
+                WidgetBindingAdaptersKt.setTextValue(this.subtitleText, viewModelSubtitleLiveValue);
         }
         if ((dirtyFlags & 0x18000002L) != 0) {
-                ImageBindingAdapters.setTextValue(this.rewardText, viewModelRewardTextValue);
+                WidgetBindingAdaptersKt.setTextValue(this.rewardText, viewModelRewardTextValue);
         }
         if ((dirtyFlags & 0x18000020L) != 0) {
-                ViewAdapters.setVisibleIf(this.rewardText, androidxDatabindingViewDataBindingSafeUnboxViewModelHasRewardValue);
+                ViewBindingAdaptersKt.setVisibleIf(this.rewardText, androidxDatabindingViewDataBindingSafeUnboxViewModelHasRewardValue);
         }
         if ((dirtyFlags & 0x18000040L) != 0) {
-                ImageBindingAdapters.setTextValue(this.reservedCountText, viewModelReservedCountTextValue);
+                WidgetBindingAdaptersKt.setTextValue(this.reservedCountText, viewModelReservedCountTextValue);
         }
         // reservedCountText and reservedLabelText share one flag, so the count and its label
         // always appear or disappear together.
         if ((dirtyFlags & 0x18000400L) != 0) {
-                ViewAdapters.setVisibleOrInvisible(this.reservedCountText, androidxDatabindingViewDataBindingSafeUnboxViewModelShowReservedCountValue);
-                ViewAdapters.setVisibleOrInvisible(this.reservedLabelText, androidxDatabindingViewDataBindingSafeUnboxViewModelShowReservedCountValue);
+                ViewBindingAdaptersKt.setVisibleOrInvisible(this.reservedCountText, androidxDatabindingViewDataBindingSafeUnboxViewModelShowReservedCountValue);
+                ViewBindingAdaptersKt.setVisibleOrInvisible(this.reservedLabelText, androidxDatabindingViewDataBindingSafeUnboxViewModelShowReservedCountValue);
         }
         if ((dirtyFlags & 0x18000200L) != 0) {
-                ImageBindingAdapters.setTextValue(this.minGuestLevelText, viewModelMinGuestLevelTextGetValue);
+                WidgetBindingAdaptersKt.setTextValue(this.minGuestLevelText, viewModelMinGuestLevelTextGetValue);
         }
         // minGuestLevelText and levelLabelText share showMinGuestLevel, so the value and its label
         // are never shown apart.
         if ((dirtyFlags & 0x18000001L) != 0) {
-                ViewAdapters.setVisibleOrInvisible(this.minGuestLevelText, androidxDatabindingViewDataBindingSafeUnboxViewModelShowMinGuestLevelGetValue);
-                ViewAdapters.setVisibleOrInvisible(this.levelLabelText, androidxDatabindingViewDataBindingSafeUnboxViewModelShowMinGuestLevelGetValue);
+                ViewBindingAdaptersKt.setVisibleOrInvisible(this.minGuestLevelText, androidxDatabindingViewDataBindingSafeUnboxViewModelShowMinGuestLevelGetValue);
+                ViewBindingAdaptersKt.setVisibleOrInvisible(this.levelLabelText, androidxDatabindingViewDataBindingSafeUnboxViewModelShowMinGuestLevelGetValue);
         }
         if ((dirtyFlags & 0x18000004L) != 0) {
-                ImageBindingAdapters.setTextValue(this.statusText, viewModelStatusTextValue);
+                WidgetBindingAdaptersKt.setTextValue(this.statusText, viewModelStatusTextValue);
         }
         // Text color and background are chosen by two separate switches over the same ordinal.
         // Adding a RoomStateStyle constant past ordinal 3 makes both switches throw
@@ -1275,13 +1273,13 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
         // background (bit 4). A hidden status keeps its last style and shows it again as soon as
         // it is made visible.
         if ((dirtyFlags & 0x1a000000L) != 0) {
-                ViewAdapters.setVisibleIf(this.statusText, androidxDatabindingViewDataBindingSafeUnboxViewModelDisplayRoomStateValue);
+                ViewBindingAdaptersKt.setVisibleIf(this.statusText, androidxDatabindingViewDataBindingSafeUnboxViewModelDisplayRoomStateValue);
         }
         if ((dirtyFlags & 0x18020000L) != 0) {
-                ImageBindingAdapters.setTextValue(this.timerText, viewModelTimerLiveValue);
+                WidgetBindingAdaptersKt.setTextValue(this.timerText, viewModelTimerLiveValue);
         }
         if ((dirtyFlags & 0x18400000L) != 0) {
-                ImageBindingAdapters.setTextValue(this.trainerText, viewModelLevelTextValue);
+                WidgetBindingAdaptersKt.setTextValue(this.trainerText, viewModelLevelTextValue);
         }
         // deactivated_75op is the default trainer text color, and ordinal 2 keeps it. An ordinal
         // above 2 throws NoWhenBranchMatchedException.
@@ -1326,12 +1324,12 @@ public class BrideNorItemBindingImpl extends BrideNorItemBinding implements Clic
 
             // roomInfo is read at click time rather than at bind time. The value passed on is
             // whatever the viewModel holds when the row is tapped.
-            viewModelRoomInfo = viewModel.roomInfo;
+            viewModelRoomInfo = viewModel.getRoomInfo();
 
             // A null roomInfo silently ignores the click, so onRoomClick never receives null from
             // here.
             if (viewModelRoomInfo != null) {
-                viewModel.onRoomClick.invoke(viewModelRoomInfo);
+                viewModel.getOnRoomClick().invoke(viewModelRoomInfo);
             }
         }
     }
