@@ -2,7 +2,7 @@ package app.raid.recognition
 
 import android.graphics.Bitmap
 import com.badoo.reaktive.single.SingleEmitter
-import conversion.toOcrResult
+import app.util.toOcrResult
 import me.dravomex.firebase.mlkit.FirebaseVisionTextResult
 import app.recognition.RecognitionResult as TextRecognitionResult
 
@@ -25,6 +25,6 @@ internal class CloudResultHandler(
         recogniser.logger.error(tag = TAG, message = "Raid recognised on cloud: $result")
         // Width and height come from the image processor for the bitmap that was recognised, so
         // boxes in the converted result use that bitmap's coordinate space.
-        emitter.onSuccess(result.toOcrResult(recogniser.imageProcessor.width(image), recogniser.imageProcessor.height(image)))
+        emitter.onSuccess(result.toOcrResult(recogniser.imageProcessor.getWidth(image), recogniser.imageProcessor.getHeight(image)))
     }
 }

@@ -19,11 +19,11 @@ internal class CloudSingle(
         try {
             try {
                 with(recogniser) {
-                    logger.info("RaidRecogniser", "Cloud raid recognition started")
+                    logger.info("RaidRecogniser", "Cloud raid recognition started", null)
                     // The result arrives through the callback, possibly after subscribe has
                     // returned.
-                    firebaseMLKit.recognizeTextFirebaseWithHints(bitmap, MlKitRecogniser.languageCodes) { result ->
-                        cbDisposable.onSuccess(result)
+                    firebaseMLKit.recognizeTextFirebaseWithHints(bitmap, MlKitRecogniser.languageCodes.toMutableList()) { result ->
+                        CloudResultHandler(recogniser, cbDisposable, bitmap)(result)
                     }
                 }
             } catch (e: Exception) {

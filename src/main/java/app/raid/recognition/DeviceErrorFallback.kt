@@ -15,5 +15,5 @@ internal class DeviceErrorFallback(
     /**
      * The error is ignored. Any on-device failure leads to cloud recognition of the same image.
      */
-    override fun invoke(t: Throwable): Single<TextRecognitionResult> = recogniser.cloudClient.recognise(image)
+    override fun invoke(t: Throwable): Single<TextRecognitionResult> = recogniser.cloudClient.recogniseText(image)
 }

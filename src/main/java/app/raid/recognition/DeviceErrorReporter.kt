@@ -9,6 +9,6 @@ internal class DeviceErrorReporter(
 
     override fun invoke(t: Throwable) {
         // Wraps the cause in DeviceRaidRecognitionError before reporting, and rethrows nothing.
-        recogniser.crashReporter.report(DeviceRaidRecognitionError(t))
+        recogniser.firebaseCrashlytics.recordError(DeviceRaidRecognitionError(t))
     }
 }

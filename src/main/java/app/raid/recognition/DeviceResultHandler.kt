@@ -2,7 +2,8 @@ package app.raid.recognition
 
 import android.graphics.Bitmap
 import com.badoo.reaktive.single.SingleEmitter
-import conversion.toOcrResult
+import app.util.toOcrResult
+import me.dravomex.raid.recognition.NonRecognisedScreenshotException
 import me.dravomex.firebase.mlkit.FirebaseVisionTextResult
 import app.recognition.RecognitionResult as TextRecognitionResult
 
@@ -30,8 +31,8 @@ internal class DeviceResultHandler(
         if (result.success) {
             emitter.onSuccess(
                 result.toOcrResult(
-                    width = recogniser.imageProcessor.width(image),
-                    height = recogniser.imageProcessor.height(image),
+                    width = recogniser.imageProcessor.getWidth(image),
+                    height = recogniser.imageProcessor.getHeight(image),
                 ),
             )
         } else {

@@ -17,11 +17,11 @@ internal class DeviceSingle(
         try {
             try {
                 with(recogniser) {
-                    logger.info("RaidRecogniser", "Device raid recognition started")
+                    logger.info("RaidRecogniser", "Device raid recognition started", null)
                     // Plain on-device recognition without language hints; the result arrives
                     // through the callback.
                     firebaseMLKit.recognizeTextFirebase(bitmap) { result ->
-                        cbDisposable.onSuccess(result)
+                        DeviceResultHandler(recogniser, cbDisposable, bitmap)(result)
                     }
                 }
             } catch (e: Exception) {

@@ -3,7 +3,7 @@ package app.raid.recognition
 import app.raid.recognition.RaidRecogniser.RecognitionBuffer
 import app.raid.recognition.RecognitionResultProcessor.RecognitionResult.Failure
 import app.raid.recognition.RecognitionResultProcessor.RecognitionResult.Success
-import statistics.mostFrequent
+import app.ui.common.mostFrequent
 
 /**
  * Reduces the accumulated [RecognitionBuffer] to a single result by taking the
@@ -18,10 +18,10 @@ internal class InAppBufferFinaliser(
 
         // Each field is voted on independently, so the winners may come from different
         // intermediate results.
-        val pokemon = mostFrequent(collect.dex)
-        val tier = mostFrequent(collect.tier)
-        val gymName = mostFrequent(collect.gymName)
-        val duration = mostFrequent(collect.duration)
+        val pokemon = collect.dex.mostFrequent()
+        val tier = collect.tier.mostFrequent()
+        val gymName = collect.gymName.mostFrequent()
+        val duration = collect.duration.mostFrequent()
         // getValue throws if the winning duration has no box. The accumulator always stores a box
         // together with each duration.
         val durationBox = duration?.let { collect.durationBox.getValue(it) }

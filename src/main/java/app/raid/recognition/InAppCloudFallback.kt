@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.badoo.reaktive.observable.collect
 import com.badoo.reaktive.observable.flatMapSingle
 import com.badoo.reaktive.observable.subscribeOn
-import com.badoo.reaktive.scheduler.c
+import com.badoo.reaktive.scheduler.computationScheduler
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.asObservable
 import com.badoo.reaktive.single.singleOf
@@ -38,7 +38,7 @@ internal class InAppCloudFallback(
             // the device result comes back unchanged, and a cloud error fails the whole single.
             CloudSingle(recogniser, top)
                 .asObservable()
-                .subscribeOn(c())
+                .subscribeOn(computationScheduler)
                 .flatMapSingle(InAppCloudMapper(recogniser, image))
                 .collect(deviceResult, InAppCloudMerger)
         } else {

@@ -2,6 +2,7 @@ package app.raid.recognition
 
 import android.graphics.Bitmap
 import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.singleOf
 import app.recognition.RecognitionResult as TextRecognitionResult
 
 /**
@@ -15,5 +16,5 @@ internal class InAppCloudMapper(
     /**
      * Processing uses the full image, not the cropped top that cloud recognition saw.
      */
-    override fun invoke(it: TextRecognitionResult): Single<RecognitionResultProcessor.RecognitionResult> = recogniser.settings.process(image, it)
+    override fun invoke(it: TextRecognitionResult): Single<RecognitionResultProcessor.RecognitionResult> = singleOf(recogniser.settings.process(image, it))
 }

@@ -1,6 +1,7 @@
 package app.raid.recognition
 
 import app.raid.recognition.RecognitionResultProcessor.RecognitionResult.Success
+import me.dravomex.raid.recognition.RaidType
 
 /**
  * Maps the final processed result to a [RecognitionResult].
@@ -40,18 +41,18 @@ internal class InAppRaidResultMapper(
 
                 return RecognitionResult.Success(
                     gymName = gymName,
-                    raidMinutes = duration,
-                    pokemonDex = pokemonDex,
+                    remainingMinutes = duration,
+                    dex = pokemonDex,
                     eventId = eventId,
                     variantId = variantId,
                     tier = result.tier,
-                    type = type,
+                    raidType = type,
                 )
             }
         }
 
         // Reports, then returns Failed rather than throwing.
-        recogniser.crashReporter.report(NonRecognisedRaidException())
+        recogniser.firebaseCrashlytics.recordError(NonRecognisedRaidException())
         return RecognitionResult.Failed
     }
 }

@@ -2,6 +2,7 @@ package app.raid.recognition
 
 import android.graphics.Bitmap
 import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.singleOf
 import app.recognition.RecognitionResult as TextRecognitionResult
 
 /**
@@ -15,6 +16,6 @@ internal class InAppResultProcessor(
         // Destructures the pair in image, result order, matching ImageAndResultPair. process takes
         // them in that same order.
         val (image, result) = pair
-        return recogniser.settings.process(image, result)
+        return singleOf(recogniser.settings.process(image, result))
     }
 }

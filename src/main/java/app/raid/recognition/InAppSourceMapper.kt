@@ -3,7 +3,7 @@ package app.raid.recognition
 import android.graphics.Bitmap
 import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.observable.subscribeOn
-import com.badoo.reaktive.scheduler.c
+import com.badoo.reaktive.scheduler.computationScheduler
 import com.badoo.reaktive.single.asObservable
 import com.badoo.reaktive.single.map
 import app.recognition.RecognitionResult as TextRecognitionResult
@@ -18,11 +18,11 @@ internal class InAppSourceMapper(
 
     /**
      * subscribeOn comes last, so the subscription to processOnDevice's single happens on the
-     * scheduler returned by c(), not on the caller's thread.
+     * computation scheduler, not on the caller's thread.
      */
     override fun invoke(image: Bitmap): Observable<Pair<Bitmap, TextRecognitionResult>> = recogniser
         .processOnDevice(image)
         .map(ImageAndResultPair(image))
         .asObservable()
-        .subscribeOn(c())
+        .subscribeOn(computationScheduler)
 }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import app.logging.Logger2
 import app.logging2.ErrorReporter
 import app.mlkit.MlKitHelper
-import app.recognition.Rect
+import app.recognition.Shape
 import app.recognition.RecognitionResult as TextRecognitionResult
 import recognition.TextRecognizer
 import com.badoo.reaktive.single.Single
@@ -25,8 +25,8 @@ class RaidRecogniser(
     val cloudClient: TextRecognizer,
     val logger: Logger2,
     val imageProcessor: BitmapProcessor2,
-    val settings: Settings2,
-    val preferences: Preferences,
+    val settings: RecognitionResultProcessor,
+    val preferences: RecogniserDependencies,
     val config: RaidConfig,
     val repository: RaidRepository,
     val regionProvider: CountryProvider,
@@ -39,17 +39,17 @@ class RaidRecogniser(
     fun processOnDevice(bitmap: Bitmap): Single<TextRecognitionResult> =
         DeviceSingle(this, bitmap)
             .onErrorResumeNext { CloudSingle(this, bitmap) }
-            .doOnAfterTerminate { logger.info("RaidRecogniser", "Device raid recognition finished") }
+            .doOnAfterTerminate { logger.info("RaidRecogniser", "Device raid recognition finished", null) }
 
     /**
      * Accumulator for partial results from several image variants. Every field defaults to empty,
      * so a fresh instance can seed the merge.
      */
     data class RecognitionBuffer(
-        val dex: List<Settings2.DetectedPokemon> = emptyList(),
+        val dex: List<RecognitionResultProcessor.DetectedPokemon> = emptyList(),
         val tier: List<Int> = emptyList(),
         val gymName: List<String> = emptyList(),
         val duration: List<Int> = emptyList(),
-        val durationBox: Map<Int, Rect> = emptyMap(),
+        val durationBox: Map<Int, Shape> = emptyMap(),
     )
 }

@@ -3,8 +3,8 @@ package app.raid.recognition
 import android.graphics.Bitmap
 import alert.support.BitmapProcessor2
 import app.logging.Logger2
-import app.recognition.Box
-import app.recognition.Group
+import app.recognition.Shape
+import app.recognition.TextLine
 import app.recognition.RecognitionResult as VisionTextResult
 import me.dravomex.metadata.LocalizedResource
 import me.dravomex.metadata.NameModifier
@@ -23,7 +23,7 @@ import kotlin.math.abs
  * Turns text recognised on a raid screen image into a Pokemon, a duration and a gym name. Any of
  * these may be null in the result.
  */
-internal class RecognitionResultProcessor(
+class RecognitionResultProcessor(
     private val pokemonDefinitions: PokemonDefinitions,
     private val logger: Logger2,
     private val raidConfig: RaidConfig,
@@ -39,18 +39,18 @@ internal class RecognitionResultProcessor(
         val halfImageHeight = imageProcessor.getWidth(image) / 2
 
         // All groups of text, sorted by their position.
-        val groups: List<Group>? = firebaseVisionTextResult.childGroups
+        val groups: List<TextLine>? = firebaseVisionTextResult.childGroups
             .takeIf { it.isNotEmpty() }
             ?.sortedWith(LineOrdering.position)
 
-        var dayStartCandidateGroup: Group? = null
-        var pokemonCandidateGroup: Group? = null
+        var dayStartCandidateGroup: TextLine? = null
+        var pokemonCandidateGroup: TextLine? = null
         var dayStartSeconds: Int? = null
         var pokemonCandidate: DetectedPokemon? = null
 
         // Groups that may contain the gym name: all processed text that was recognised
         // neither as a duration nor as a Pokemon.
-        var groupsMaybeGymName: MutableList<Group> = ArrayList()
+        var groupsMaybeGymName: MutableList<TextLine> = ArrayList()
         // groups is null when recognition produced no groups, so every candidate stays null.
         if (groups != null) {
             // i only advances inside the merge loop. Each pass consumes a group and its merged
@@ -78,7 +78,7 @@ internal class RecognitionResultProcessor(
                     // continues with the next group.
                     i++
                     if (i < groups.size) {
-                        val nextGroup: Group = groups[i]
+                        val nextGroup: TextLine = groups[i]
                         // The vertical check uses the first group's top, not the last merged one.
                         // The gap uses an integer quotient: at 15 per letter a gap of 89 gives 5
                         // and merges, while 90 gives 6 and stops. Overlapping groups give a
@@ -122,7 +122,7 @@ internal class RecognitionResultProcessor(
 
                         for (def in pokemonDefinitions.definitions) {
                             // All names of the definition in all languages.
-                            val names: List<String> = getAllLocalizedValues(def.name)
+                            val names: List<String> = def.name.getAllLocalizedValues()
 
                             // Get the maximum similarity score of all names.
                             val maxSimilarityScore =
@@ -304,7 +304,7 @@ internal class RecognitionResultProcessor(
             val tier: Int?,
             val gymName: String?,
             val duration: Int?,
-            val durationBox: Box?
+            val durationBox: Shape?
         ) : RecognitionResult()
         object Failure : RecognitionResult()
     }
@@ -317,17 +317,17 @@ internal class RecognitionResultProcessor(
         localizedResource: LocalizedResource,
         nameModifier: NameModifier
     ): List<String> {
-        var variants = getAllLocalizedValues(localizedResource)
+        var variants = localizedResource.getAllLocalizedValues()
 
         nameModifier.prefix?.let {
-            val prefixList = getAllLocalizedValues(it)
+            val prefixList = it.getAllLocalizedValues()
             // Pairs by position, so the localized lists must share their order. zip stops at the
             // shorter list. Prefix "P " with name "N" gives "P N".
             variants = variants.zip(prefixList).map { it.second + it.first }
         }
 
         nameModifier.postfix?.let {
-            val postfixList = getAllLocalizedValues(it)
+            val postfixList = it.getAllLocalizedValues()
             variants = variants.zip(postfixList).map { it.first + it.second }
         }
 
@@ -336,41 +336,41 @@ internal class RecognitionResultProcessor(
 
     companion object {
 
-        val exRaidGymNames: List<String> = getAllLocalizedValues(
+        val exRaidGymNames: List<String> = (
             LocalizedResource(
-                en = "EX RAID GYM",
-                de = "EX-RAID-ARENA",
-                zh = "VIP團體戰道館",
-                es = "GIMNASIO DE INCURSIONES EX",
-                fr = "ARÈNE DE RAID EX",
-                pt = "GINÁSIO DE REIDE EX",
-                ja = "特別なレイドバトル",
-                it = "PALESTRA RAID EX",
-                ko = "레이드",
-                th = "\u0e22\u0e34\u0e21\u0e15\u0e35\u0e1a\u0e2d\u0e2a EX",
-                ru = "\u0413\u0438\u043c \u0434\u043b\u044f EX-\u0440\u0435\u0439\u0434\u0430",
-                tr = "ÖZEL AKIN SPOR SALONU",
-                fi = "GYM EX RAID"
+                englishName = "EX RAID GYM",
+                germanName = "EX-RAID-ARENA",
+                chineseName = "VIP團體戰道館",
+                spanishName = "GIMNASIO DE INCURSIONES EX",
+                frenchName = "ARÈNE DE RAID EX",
+                portugueseName = "GINÁSIO DE REIDE EX",
+                japaneseName = "特別なレイドバトル",
+                italianName = "PALESTRA RAID EX",
+                koreanName = "레이드",
+                thaiName = "\u0e22\u0e34\u0e21\u0e15\u0e35\u0e1a\u0e2d\u0e2a EX",
+                russianName = "\u0413\u0438\u043c \u0434\u043b\u044f EX-\u0440\u0435\u0439\u0434\u0430",
+                turkishName = "ÖZEL AKIN SPOR SALONU",
+                indonesianName = "GYM EX RAID"
             )
-        )
+        ).getAllLocalizedValues()
 
-        val sponsoredNames: List<String> = getAllLocalizedValues(
+        val sponsoredNames: List<String> = (
             LocalizedResource(
-                en = "SPONSORED",
-                de = "GESPONSERT",
-                zh = "SPONSORED",
-                es = "PATROCINADO",
-                fr = "SPONSORISÉ",
-                pt = "PATROCINADO",
-                ja = "SPONSORED",
-                it = "SPONSOR",
-                ko = "SPONSORED",
-                th = "\u0e44\u0e14\uf70b\u0e23\u0e31\u0e1a\u0e01\u0e32\u0e23\u0e2a\u0e19\u0e31\u0e1a\u0e2a\u0e19\u0e38\u0e19",
-                ru = "\u041e\u0422 \u0421\u041f\u041e\u041d\u0421\u041e\u0420\u0410",
-                tr = "SPONSORLU",
-                fi = "DISPONSORI"
+                englishName = "SPONSORED",
+                germanName = "GESPONSERT",
+                chineseName = "SPONSORED",
+                spanishName = "PATROCINADO",
+                frenchName = "SPONSORISÉ",
+                portugueseName = "PATROCINADO",
+                japaneseName = "SPONSORED",
+                italianName = "SPONSOR",
+                koreanName = "SPONSORED",
+                thaiName = "\u0e44\u0e14\uf70b\u0e23\u0e31\u0e1a\u0e01\u0e32\u0e23\u0e2a\u0e19\u0e31\u0e1a\u0e2a\u0e19\u0e38\u0e19",
+                russianName = "\u041e\u0422 \u0421\u041f\u041e\u041d\u0421\u041e\u0420\u0410",
+                turkishName = "SPONSORLU",
+                indonesianName = "DISPONSORI"
             )
-        )
+        ).getAllLocalizedValues()
 
         /**
          * Text similar to any of these, in any language, is dropped before Pokemon or time
