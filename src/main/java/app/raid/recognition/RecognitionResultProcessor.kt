@@ -36,7 +36,7 @@ class RecognitionResultProcessor(
     fun process(image: Bitmap, firebaseVisionTextResult: VisionTextResult): RecognitionResult {
         logger.debug("RecognitionResultProcessor", firebaseVisionTextResult.toString(), null)
 
-        val halfImageHeight = imageProcessor.getWidth(image) / 2
+        val halfImageHeight = imageProcessor.getHeight(image) / 2
 
         // All groups of text, sorted by their position.
         val groups: List<TextLine>? = firebaseVisionTextResult.childGroups

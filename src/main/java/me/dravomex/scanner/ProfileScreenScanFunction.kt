@@ -1,7 +1,7 @@
 package me.dravomex.scanner
 
 import android.graphics.Bitmap
-import ocr.removeSeparators
+import app.raid3.BrideNorUtilsKt
 import recognition.childGroups
 import recognition.groupHeader
 import recognition.subGroupName
@@ -18,12 +18,12 @@ class ProfileScreenScanFunction(private val lookup: TrainerLookup, private val i
 
     override fun invoke(result: RecognitionResult): TrainerLookup.TrainerResult {
         // we only care about the top
-        val cutoff = lookup.settings.imageHeight(image) / 5
+        val cutoff = lookup.settings.getHeight(image) / 5
         // Only the top fifth counts; a 2000 px tall image gives a cutoff of 400. Groups with
-        // headerHeight of 80 or less are dropped.
+        // height of 80 or less are dropped.
         val allProfileLevels = result.childGroups
-            .filter { it.groupHeader.headerTop < cutoff }
-            .filter { it.groupHeader.headerHeight > 80 }
+            .filter { it.groupHeader.top < cutoff }
+            .filter { it.groupHeader.height > 80 }
             .map { it.subGroupName }
         val trainerName = allProfileLevels
             .map { it.replace(" ", "") }
@@ -31,7 +31,7 @@ class ProfileScreenScanFunction(private val lookup: TrainerLookup, private val i
 
         // Level is the largest number from 1 to 50; either value is null when nothing matches.
         val trainerLevel = allProfileLevels.mapNotNull {
-            it.removeSeparators().replace("-", "").toIntOrNull()
+            BrideNorUtilsKt.removeSeparators(it).replace("-", "").toIntOrNull()
         }
                 .filter { it in 1..50 }
                 .filter { it <= 50 }
