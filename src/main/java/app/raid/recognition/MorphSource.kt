@@ -1,9 +1,10 @@
 package app.raid.recognition
 
 import android.graphics.Bitmap
-import errors.subscribeError
+import com.badoo.reaktive.utils.handleReaktiveError
 import com.badoo.reaktive.single.Single
-import com.badoo.reaktive.single.SingleEmitter
+import com.badoo.reaktive.single.SingleObserver
+import me.dravomex.raid.recognition.TierRecogniserRecogniseLambdaInlinedSingleErrorHandler
 
 /**
  * Emits the value the image processor computes for the given icon image.
@@ -16,9 +17,9 @@ class MorphSource constructor(
     /**
      * Emits synchronously during subscribe.
      */
-    override fun subscribe(observer: SingleEmitter<Int>) {
+    override fun subscribe(observer: SingleObserver<Int>) {
         val resultObserver = MorphResultObserver(observer)
-        observer.setDisposable(resultObserver)
+        observer.onSubscribe(resultObserver)
         try {
             // A throw from the emitter's success handler also lands in the catch. The observer has
             // then disposed itself, so its onError does nothing.
@@ -28,9 +29,9 @@ class MorphSource constructor(
                 resultObserver.onError(throwable)
             } catch (throwable1: Throwable) {
                // Reached only if onError itself throws.
-               subscribeError(
+               handleReaktiveError(
                     throwable1,
-                    MorphErrorHandler(resultObserver)
+                    TierRecogniserRecogniseLambdaInlinedSingleErrorHandler(resultObserver)
                 )
             }
         }

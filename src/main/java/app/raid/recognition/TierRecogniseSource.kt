@@ -1,33 +1,37 @@
 package app.raid.recognition
 
 import android.graphics.Bitmap
-import app.recognition.Box
-import errors.subscribeError
+import app.recognition.Shape
+import com.badoo.reaktive.utils.handleReaktiveError
 import com.badoo.reaktive.single.Single
-import com.badoo.reaktive.single.SingleEmitter
+import com.badoo.reaktive.single.SingleObserver
+import me.dravomex.raid.recognition.TierRecogniserRecogniseErrorHandler
+import me.dravomex.raid.recognition.TierRecogniserRecogniseInlinedSingleErrorHandler
+import me.dravomex.raid.recognition.TierRecogniserRecogniseRangeFilter
+import me.dravomex.raid.recognition.TierRecogniserRecogniseSuccessHandler
 import com.badoo.reaktive.single.map
 import com.badoo.reaktive.single.subscribe
 
-class TierRecogniseSource constructor(
+internal class TierRecogniseSource constructor(
     private val context: RecogniserDependencies,
-    private val area: Box,
+    private val area: Shape,
     private val image: Bitmap,
     private val debugListener: ResultCallback?
-) : Single<Int> {
+) : Single<Int?> {
 
     /**
      * The result observer is registered as the emitter's disposable before any work, so cancelling
      * reaches the whole pipeline.
      */
-    override fun subscribe(observer: SingleEmitter<Int>) {
+    override fun subscribe(observer: SingleObserver<Int?>) {
         val resultObserver = TierResultObserver(observer)
-        observer.setDisposable(resultObserver)
+        observer.onSubscribe(resultObserver)
         try {
             context.logger.info(
                 "TierRecogniser",
                 "Tier recognition started $area" +
                     ", imageWidth=${image.width}" +
-                    ", imageHeight=${image.height}"
+                    ", imageHeight=${image.height}", null
             )
 
             // Takes rows 3 to 5 area heights below the area's top, across the full width. Top 100
@@ -51,7 +55,7 @@ class TierRecogniseSource constructor(
                     else -> 8.0
                 }
 
-            context.logger.info("TierRecogniser", "downscaleBy=$downscaleBy")
+            context.logger.info("TierRecogniser", "downscaleBy=$downscaleBy", null)
 
             val scaledRaidIconArea = context.imageProcessor.toGrayscale(
                 context.imageProcessor.scale(
@@ -68,17 +72,17 @@ class TierRecogniseSource constructor(
             }
 
             MorphSource(context, morphRaidIconArea)
-                .map(TierRecogniseMapper)
+                .map(TierRecogniserRecogniseRangeFilter)
                 .subscribe(
-                    onSuccess = TierSuccessHandler(resultObserver),
-                    onError = TierErrorHandler(resultObserver)
+                    onSuccess = TierRecogniserRecogniseSuccessHandler(resultObserver),
+                    onError = TierRecogniserRecogniseErrorHandler(resultObserver)
                 )
         } catch (throwable: Throwable) {
             // Any failure while preparing the images goes to the error handler instead of escaping
             // subscribe.
-            subscribeError(
+            handleReaktiveError(
                 throwable,
-                TierRecogniseErrorHandler(resultObserver)
+                TierRecogniserRecogniseInlinedSingleErrorHandler(resultObserver)
             )
         }
     }

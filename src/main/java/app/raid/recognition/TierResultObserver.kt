@@ -1,7 +1,7 @@
 package app.raid.recognition
 
-import app.disposables.Disposable
-import app.disposables.SwapDisposable
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.disposable.DisposableWrapper
 import com.badoo.reaktive.single.SingleEmitter
 import com.badoo.reaktive.single.SingleObserver
 
@@ -9,17 +9,17 @@ import com.badoo.reaktive.single.SingleObserver
  * Forwards one result to the emitter at most once, then disposes itself so later signals are
  * ignored.
  */
-class TierResultObserver constructor(private val observer: SingleEmitter<Int>) :
-    SwapDisposable(),
-    SingleObserver<Int> {
+class TierResultObserver constructor(private val observer: SingleObserver<Int?>) :
+    DisposableWrapper(),
+    SingleEmitter<Int?> {
 
-    override fun onSubscribe(d: Disposable) {
+    override fun setDisposable(d: Disposable?) {
         // Disposes whatever was held before, so at most one upstream stays attached.
         replace(d)?.dispose()
     }
 
     override fun onError(error: Throwable) {
-        if (!disposed) {
+        if (!isDisposed) {
             // The upstream is detached first and disposed in finally, so it is released even if
             // the emitter throws.
             val next = replace(null)
@@ -32,8 +32,8 @@ class TierResultObserver constructor(private val observer: SingleEmitter<Int>) :
         }
     }
 
-    override fun onSuccess(result: Int) {
-        if (!disposed) {
+    override fun onSuccess(result: Int?) {
+        if (!isDisposed) {
             val next = replace(null)
             try {
                 dispose()

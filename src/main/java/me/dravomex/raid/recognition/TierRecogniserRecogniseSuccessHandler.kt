@@ -1,12 +1,12 @@
 package me.dravomex.raid.recognition
 
-import w0.u_2
+import com.badoo.reaktive.single.SingleEmitter
 
 /**
  * Forwards the tier as it is, including null.
  */
 class TierRecogniserRecogniseSuccessHandler(
-  private val receiver: u_2<Int?>
+  private val receiver: SingleEmitter<Int?>
 ) : Function1<Int?, Unit> {
   override fun invoke(p1: Int?) {
     receiver.onSuccess(p1)
