@@ -1,7 +1,7 @@
 package me.dravomex.raid.recognition
 
 import android.graphics.Bitmap
-import app.disposables.CompositeDisposable
+import com.badoo.reaktive.disposable.CompositeDisposable
 import com.badoo.reaktive.disposable.plusAssign
 import com.badoo.reaktive.single.onErrorReturn
 import com.badoo.reaktive.single.subscribe
@@ -12,7 +12,7 @@ import dev.icerock.moko.mvvm.livedata.LiveData
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.mvvm.livedata.map
 import oblelix.ObleLixViewModel
-import logging.Logger
+import app.logging.Logger2
 import me.dravomex.extensions.singleSubscribeComputation
 import me.dravomex.network.model.ServerRaidRecognitionFallbackStateResponse
 import me.dravomex.raid.RaidAnalytics
@@ -23,14 +23,17 @@ import app.raid.recognition.RecognitionResult
 import app.raid.recognition.ScreenshotUploader
 import app.raid.recognition.ServerSingle
 import resources.R
-import strings.StringDescFactory
-import threading.MainExecutor
+import dev.icerock.moko.resources.ImageResource
+import dev.icerock.moko.resources.StringResource
+import dev.icerock.moko.resources.desc.Resource
+import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import alert.support.DateFormatting
 import viewmodel.BaseViewModel
-import w0.a0_2
+import com.badoo.reaktive.single.threadLocal
 
 class RaidRecognitionViewModel(
-    logger: Logger,
+    logger: Logger2,
     private val clock: DateFormatting,
     private val analytics: RaidAnalytics,
     private val firebaseCrashlytics: ErrorReporter,
@@ -41,7 +44,7 @@ class RaidRecognitionViewModel(
 
     override val tag = "RaidRecognitionViewModel"
 
-    val events = EventsDispatcher<ViewEvents>(MainExecutor.get())
+    val events = EventsDispatcher<ViewEvents>(createExecutorOnMainLooper())
 
     val loading = MutableLiveData(false)
     val isLoading: LiveData<Boolean> = loading
@@ -50,10 +53,10 @@ class RaidRecognitionViewModel(
     private var disposables = CompositeDisposable()
 
     val emptyScreenViewModel = ObleLixViewModel(this::onEmptyScreenActionClicked).apply {
-        update(
-            R.drawable.icon_camera,
-            StringDescFactory.fromResource(R.string.raid_recognition_empty_title),
-            description = StringDescFactory.fromResource(R.string.raid_recognition_empty_message)
+        show(
+            ImageResource(R.drawable.icon_camera),
+            StringDesc.Resource(StringResource(R.string.raid_recognition_empty_title)),
+            headerMessage = StringDesc.Resource(StringResource(R.string.raid_recognition_empty_message))
         )
     }
 
@@ -64,8 +67,8 @@ class RaidRecognitionViewModel(
     val displayEmptyScreen = isLoading.map { !it }
 
     private fun onEmptyScreenActionClicked() {
-        logger.info(tag, "Opening screenshot picker")
-        analytics.tracker.logEvent("pt_raid_screenshot_picker_shown")
+        logger.info(tag, "Opening screenshot picker", null)
+        analytics.analytics.logEvent("pt_raid_screenshot_picker_shown")
         events.dispatchEvent { openScreenshotPicker() }
     }
 
@@ -73,12 +76,12 @@ class RaidRecognitionViewModel(
      * Changes only the message and leaves loading untouched.
      */
     fun onInvalidScreenshotDate() {
-        logger.info(tag, "Invalid screenshot date")
+        logger.info(tag, "Invalid screenshot date", null)
         analytics.onRaidScreenshotPickFailed(RaidAnalytics.ScreenshotPickFailureReason.InvalidScreenshot)
-        emptyScreenViewModel.update(
-            R.drawable.icon_camera,
-            StringDescFactory.fromResource(R.string.raid_recognition_invalid_date_title),
-            description = StringDescFactory.fromResource(R.string.raid_recognition_retry_message)
+        emptyScreenViewModel.show(
+            ImageResource(R.drawable.icon_camera),
+            StringDesc.Resource(StringResource(R.string.raid_recognition_invalid_date_title)),
+            headerMessage = StringDesc.Resource(StringResource(R.string.raid_recognition_retry_message))
         )
     }
 
@@ -100,7 +103,7 @@ class RaidRecognitionViewModel(
                 } else {
                     InAppSingle(recogniser, screenshot, null)
                 }
-                disposables += a0_2.a(recognition)
+                disposables += recognition.threadLocal()
                     .subscribe(
                         onError = { error ->
                             logger.debug(tag, "On device process failed", error)
@@ -118,7 +121,7 @@ class RaidRecognitionViewModel(
                                         clock.getCurrentTime() - startTimeMs
                                     }
                                     ?: -1L
-                                logger.info(tag, "Raid recognised in $timeToRecognise ms: $it")
+                                logger.info(tag, "Raid recognised in $timeToRecognise ms: $it", null)
                                 screenshotReporter.upload(
                                     screenshot,
                                     "raid/recognised",
@@ -136,22 +139,22 @@ class RaidRecognitionViewModel(
                                     // Only this path leaves loading true, so the empty screen
                                     // stays hidden.
                                     events.dispatchEvent { showRaid(it) }
-                                    analytics.tracker.logEvent("pt_raid_recognised", "value" to timeToRecognise)
+                                    analytics.analytics.logEventWithParams("pt_raid_recognised", "value" to timeToRecognise)
                                 } else {
-                                    logger.info(tag, "Old screenshot picked")
+                                    logger.info(tag, "Old screenshot picked", null)
                                     analytics.onRaidRecognitionFailed(RaidAnalytics.RaidRecognitionFailureReason.ExpiredScreenshot)
 
                                     // Loading must go false so displayEmptyScreen shows the
                                     // old-screenshot message.
                                     loading.value = false
-                                    emptyScreenViewModel.update(
-                                        R.drawable.icon_camera,
-                                        StringDescFactory.fromResource(R.string.raid_recognition_old_screenshot_title),
-                                        description = StringDescFactory.fromResource(R.string.raid_recognition_retry_message)
+                                    emptyScreenViewModel.show(
+                                        ImageResource(R.drawable.icon_camera),
+                                        StringDesc.Resource(StringResource(R.string.raid_recognition_old_screenshot_title)),
+                                        headerMessage = StringDesc.Resource(StringResource(R.string.raid_recognition_retry_message))
                                     )
                                 }
                             } else {
-                                logger.info(tag, "On device raid recognition failed: $it")
+                                logger.info(tag, "On device raid recognition failed: $it", null)
                                 screenshotReporter.upload(screenshot, "raid/non-recognised")
                                 // Pending is reported as MlKitError and Failed as CannotRecognise.
                                 // Other results are only logged and uploaded.
@@ -177,10 +180,10 @@ class RaidRecognitionViewModel(
      */
     private fun showEmptyScreen() {
         loading.value = false
-        emptyScreenViewModel.update(
-            R.drawable.icon_camera,
-            StringDescFactory.fromResource(R.string.raid_recognition_failed_title),
-            description = StringDescFactory.fromResource(R.string.raid_recognition_retry_message)
+        emptyScreenViewModel.show(
+            ImageResource(R.drawable.icon_camera),
+            StringDesc.Resource(StringResource(R.string.raid_recognition_failed_title)),
+            headerMessage = StringDesc.Resource(StringResource(R.string.raid_recognition_retry_message))
         )
     }
 
