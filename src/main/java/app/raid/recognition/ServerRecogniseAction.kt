@@ -6,8 +6,8 @@ import com.badoo.reaktive.single.doOnAfterError
 import com.badoo.reaktive.single.map
 import com.badoo.reaktive.single.onErrorReturnValue
 import com.badoo.reaktive.single.subscribe
-import frames.toDefaultOcrFrame
-import me.dravomex.extensions.applySchedulers
+import app.raid3.BrideNorUtilsKt
+import me.dravomex.extensions.singleSubscribeComputationObserveMain
 import me.dravomex.recognition.DefaultOcrBlock
 import me.dravomex.recognition.DefaultOcrElement
 import me.dravomex.recognition.DefaultOcrLine
@@ -40,32 +40,32 @@ internal class ServerRecogniseAction(
 
     override fun invoke(recognition: TextRecognitionResult) {
         // Only the image height is sent to the server. No width is passed.
-        val imageHeight = recogniser.imageProcessor.height(image)
+        val imageHeight = recogniser.imageProcessor.getHeight(image)
 
         val repository = recogniser.repository
         // The root header's frame becomes the bounding box of the whole result.
-        val frame = recognition.rootHeader.toDefaultOcrFrame()
+        val frame = BrideNorUtilsKt.toDefaultOcrFrame(recognition.rootHeader)
         // Rebuilds the tree as blocks, then lines, then elements. map keeps the order at every
         // level.
         val blocks = recognition.blocks.map { block ->
-            val blockBox = block.boundingBox.toDefaultOcrFrame()
+            val blockBox = BrideNorUtilsKt.toDefaultOcrFrame(block.boundingBox)
             val lines = block.childGroups.map { line ->
-                val lineBox = line.groupHeader.toDefaultOcrFrame()
+                val lineBox = BrideNorUtilsKt.toDefaultOcrFrame(line.groupHeader)
                 val elements = line.childItems.map { element ->
                     DefaultOcrElement(
-                        boundingBox = element.itemHeader.toDefaultOcrFrame(),
+                        frame = BrideNorUtilsKt.toDefaultOcrFrame(element.itemHeader),
                         text = element.itemName,
                     )
                 }
                 DefaultOcrLine(
-                    boundingBox = lineBox,
+                    frame = lineBox,
                     elements = elements,
                     text = line.subGroupName,
                 )
             }
-            DefaultOcrBlock(boundingBox = blockBox, lines = lines, text = block.groupName)
+            DefaultOcrBlock(frame = blockBox, lines = lines, text = block.groupName)
         }
-        val result = DefaultOcrResult(boundingBox = frame, blocks = blocks)
+        val result = DefaultOcrResult(frame = frame, blocks = blocks)
 
         // Mapping runs before the error operators, so a mapping failure is also logged and turned
         // into Failed. Because errors become Failed, the onError handler is reached only by
@@ -75,7 +75,7 @@ internal class ServerRecogniseAction(
             // Log error to debug
             .doOnAfterError(ServerErrorLogger(recogniser))
             .onErrorReturnValue(RecognitionResult.Failed)
-            .applySchedulers()
+            .singleSubscribeComputationObserveMain()
             .subscribe(
                 onError = ServerEmitterError(emitter),
                 onSuccess = ServerEmitterSuccess(emitter),

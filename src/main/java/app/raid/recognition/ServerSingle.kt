@@ -1,7 +1,7 @@
 package app.raid.recognition
 
 import android.graphics.Bitmap
-import com.badoo.reaktive.scheduler.c
+import com.badoo.reaktive.scheduler.computationScheduler
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.SingleObserver
 import com.badoo.reaktive.single.observeOn
@@ -9,7 +9,7 @@ import com.badoo.reaktive.single.singleDefer
 import com.badoo.reaktive.single.subscribe
 import com.badoo.reaktive.single.subscribeOn
 import com.badoo.reaktive.utils.handleReaktiveError
-import w0.a
+import com.badoo.reaktive.single.threadLocal
 
 internal class ServerSingle(
     private val recogniser: RaidRecogniser,
@@ -19,15 +19,15 @@ internal class ServerSingle(
         val cbDisposable = ServerObserver(observer)
         observer.onSubscribe(cbDisposable)
         try {
-            // singleDefer postpones recogniseAsync until subscription, so a throw from it becomes
+            // singleDefer postpones processOnDevice until subscription, so a throw from it becomes
             // an error event instead of escaping subscribe.
-            singleDefer { recogniser.cloudClient.recogniseAsync(bitmap) }
-                .subscribeOn(c())
-                .observeOn(c())
-                .a()
+            singleDefer { recogniser.processOnDevice(bitmap) }
+                .subscribeOn(computationScheduler)
+                .observeOn(computationScheduler)
+                .threadLocal()
                 .subscribe(
                     onError = cbDisposable::onError,
-                    onSuccess = { result -> cbDisposable.onSuccess(result) },
+                    onSuccess = { result -> ServerRecogniseAction(recogniser, bitmap, cbDisposable)(result) },
                 )
         } catch (th: Throwable) {
             // Throwables raised while building the chain go to Reaktive's error handler.
