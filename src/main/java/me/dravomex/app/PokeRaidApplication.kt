@@ -16,6 +16,10 @@ import app.core2.InstallReferrerListener
 import com.android.installreferrer.api.InstallReferrerClient
 import com.badoo.reaktive.scheduler.Scheduler
 import com.badoo.reaktive.scheduler.overrideSchedulers
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImageTranscoderType
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.MemoryChunkType
 import com.google.firebase.FirebaseApp
 import me.dravomex.auth.AuthModule
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
@@ -42,6 +46,13 @@ class PokeRaidApplication : Application() {
 
         overrideSchedulers(main = { MainLooperScheduler() })
         FirebaseApp.initializeApp(this)
+        // The layouts' SimpleDraweeViews need Fresco started; its Java-only pipeline, as this host has no
+        // native image libraries.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+            .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+            .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+            .experiment().setNativeCodeDisabled(true)
+            .build())
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
         val referrerClient = InstallReferrerClient.newBuilder(this).build()
         referrerClient.startConnection(InstallReferrerListener(referrerClient, this))

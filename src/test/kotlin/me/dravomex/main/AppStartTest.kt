@@ -7,9 +7,11 @@ import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.single.observeOn
 import com.badoo.reaktive.single.singleOf
 import com.badoo.reaktive.single.subscribe
+import com.facebook.drawee.backends.pipeline.Fresco
 import me.dravomex.app.App
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +27,7 @@ class AppStartTest {
     fun applicationSetsStateAndPostsMainWorkToTheMainLooper() {
         assertNotNull(AppContextHolder.appContext)
         assertEquals(App.PokeRaid, AppState.currentApp)
+        assertTrue(Fresco.hasBeenInitialized())
         var thread: Thread? = null
         singleOf(1).observeOn(mainScheduler).subscribe { thread = Thread.currentThread() }
         shadowOf(Looper.getMainLooper()).idle()
