@@ -16,25 +16,23 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import callback.ClickCallback;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.design.TextButton;
 import me.dravomex.design.TwoSidedButton;
 import me.dravomex.friendship.promotion.PromotedUsersViewModel;
-import me.dravomex.friendship.promotion.PromotedUsersViewModel$onCouponCellClicked$1;
-import me.dravomex.friendship.promotion.PromotedUsersViewModel$onEditCountryButtonClicked$1;
-import me.dravomex.friendship.promotion.PromotedUsersViewModel$onRemoveFromListButtonClicked$1;
+import me.dravomex.friendship.promotion.PromotedUsersViewModelOnCouponCellClicked;
+import me.dravomex.friendship.promotion.PromotedUsersViewModelOnEditCountryButtonClicked;
+import me.dravomex.friendship.promotion.PromotedUsersViewModelOnRemoveFromListButtonClicked;
 import me.pokemate.R;
-import resources.ResourceIds;
-import resources.ResourceKeys;
-import state.LiveDataHolder;
-import state.ResourceMapper;
-import style.ModelMapper;
-import text.CompoundText;
-import text.DynamicText;
-import text.Text;
-import util.ResourceUtils;
+import app.icons.DrawableIds;
+import app.icons.StringIds;
+import app.observable.ObservableData;
+import app.observable.StringResolver;
+import app.ui.style.StyleMappingKtKt;
+import dev.icerock.moko.resources.desc.StringDesc;
+import app.raid3.BrideNorUtilsKt;
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
 
@@ -42,7 +40,7 @@ import app.listeners2.WidgetBindingAdaptersKt;
  * Binds a PromotedUsersViewModel to the promoted users layout. It observes 22 live data values and
  * routes five click listeners back to the view model.
  */
-public class PromotedUsersBinding3 extends PromotedUsersBindingBase implements ClickCallback.ClickHandler {
+public class PromotedUsersBinding3 extends PromotedUsersBindingBase implements OnClickListener.Listener {
 	@Nullable
 	public static final SparseIntArray VIEW_IDS;
 	@Nullable
@@ -138,11 +136,11 @@ public class PromotedUsersBinding3 extends PromotedUsersBindingBase implements C
 		setRootTag(root);
 		// The ids passed here are the sourceIds dispatched in onClick. Ids 4 and 5 go to the same
 		// view model call.
-		this.submitClickListener = new ClickCallback(this, 5);
-		this.couponClickListener = new ClickCallback(this, 3);
-		this.refreshClickListener = new ClickCallback(this, 4);
-		this.removeClickListener = new ClickCallback(this, 1);
-		this.editCountryClickListener = new ClickCallback(this, 2);
+		this.submitClickListener = new OnClickListener(this, 5);
+		this.couponClickListener = new OnClickListener(this, 3);
+		this.refreshClickListener = new OnClickListener(this, 4);
+		this.removeClickListener = new OnClickListener(this, 1);
+		this.editCountryClickListener = new OnClickListener(this, 2);
 		// Schedules the first pass with bit 23 so every view gets its initial values.
 		invalidateAll();
 	}
@@ -152,23 +150,23 @@ public class PromotedUsersBinding3 extends PromotedUsersBindingBase implements C
 	 * swap takes effect without re-attaching listeners.
 	 */
 	@Override
-	public final void onClick(int sourceId, View view) {
+	public final void _internalCallbackOnClick(int sourceId, View view) {
 		if (sourceId == 1) {
 			PromotedUsersViewModel viewModel = this.viewModel;
 			if (viewModel != null) {
-				viewModel.eventEmitter.emit(PromotedUsersViewModel$onRemoveFromListButtonClicked$1.INSTANCE);
+				viewModel.eventsDispatcher.dispatchEvent(PromotedUsersViewModelOnRemoveFromListButtonClicked.INSTANCE);
 			}
 		} else if (sourceId == 2) {
 			PromotedUsersViewModel viewModel = this.viewModel;
 			if (viewModel != null) {
-				viewModel.eventEmitter.emit(PromotedUsersViewModel$onEditCountryButtonClicked$1.INSTANCE);
+				viewModel.eventsDispatcher.dispatchEvent(PromotedUsersViewModelOnEditCountryButtonClicked.INSTANCE);
 			}
 		} else if (sourceId == 3) {
 			PromotedUsersViewModel viewModel = this.viewModel;
 			if (viewModel != null) {
 				// Unlike the other events, this one is built per click around the current view
 				// model.
-				viewModel.eventEmitter.emit(new PromotedUsersViewModel$onCouponCellClicked$1(viewModel));
+				viewModel.eventsDispatcher.dispatchEvent(new PromotedUsersViewModelOnCouponCellClicked(viewModel));
 			}
 		} else if (sourceId == 4) {
 			// The two-sided button and the primary button both trigger onAddButtonClicked.
@@ -198,27 +196,27 @@ public class PromotedUsersBinding3 extends PromotedUsersBindingBase implements C
 		// view model swap (flags 0x400000) leaves staticFlags at 0. The listeners read
 		// this.viewModel when clicked, so they need no rebinding when it changes.
 		long staticFlags = 0x800000L & flags;
-		Text removeFromListText;
+		StringDesc removeFromListText;
 		int discountIconRes;
-		Text editCountryText;
+		StringDesc editCountryText;
 		int discountCoinDrawableRes;
-		Text primaryButtonText;
+		StringDesc primaryButtonText;
 		int twoSidedDrawableRes;
 		int addButtonIconRes;
-		Text vivillonDescriptionText;
-		Text addButtonDescriptionText;
+		StringDesc vivillonDescriptionText;
+		StringDesc addButtonDescriptionText;
 		// Values that do not depend on the view model are bound only on a full rebind
 		if (staticFlags != 0L) {
-			removeFromListText = ResourceMapper.map(ResourceKeys.removeFromListText);
-			discountIconRes = ResourceUtils.getIntValue(ResourceIds.iconNotAdd);
-			editCountryText = ResourceMapper.map(ResourceKeys.editCountryText);
-			ResourceIds resourceIds = ResourceIds.instance;
-			discountCoinDrawableRes = ResourceUtils.getIntValue(ModelMapper.toBackgroundStyle(resourceIds));
-			primaryButtonText = ResourceMapper.map(ResourceKeys.primaryButtonText);
-			twoSidedDrawableRes = ResourceUtils.getIntValue(ModelMapper.toBorderStyle(resourceIds));
-			vivillonDescriptionText = ResourceMapper.map(ResourceKeys.extendInfoText);
-			addButtonIconRes = ResourceUtils.getIntValue(ModelMapper.toOutlineStyle(resourceIds));
-			addButtonDescriptionText = ResourceMapper.map(ResourceKeys.descriptionText);
+			removeFromListText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getRemoveFromListText());
+			discountIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getIconNotAdd());
+			editCountryText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getEditCountryText());
+			DrawableIds resourceIds = DrawableIds.INSTANCE;
+			discountCoinDrawableRes = BrideNorUtilsKt.getIntValue(StyleMappingKtKt.toBackgroundStyle(resourceIds));
+			primaryButtonText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getPrimaryButtonText());
+			twoSidedDrawableRes = BrideNorUtilsKt.getIntValue(StyleMappingKtKt.toBorderStyle(resourceIds));
+			vivillonDescriptionText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getExtendInfoText());
+			addButtonIconRes = BrideNorUtilsKt.getIntValue(StyleMappingKtKt.toOutlineStyle(resourceIds));
+			addButtonDescriptionText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getDescriptionText());
 		} else {
 			// These defaults are never applied to views, because the matching setters below run
 			// only when staticFlags is nonzero.
@@ -233,33 +231,33 @@ public class PromotedUsersBinding3 extends PromotedUsersBindingBase implements C
 			addButtonDescriptionText = null;
 		}
 		boolean displayDiscountCoinAmount;
-		DynamicText introductionTitle;
+		StringDesc introductionTitle;
 		boolean displayVivillonAddDescription;
 		boolean displayAddButton;
 		boolean displayAddButtonWithMultiplePrice;
 		boolean addButtonEnabled;
-		DynamicText introductionInfo;
+		StringDesc introductionInfo;
 		String bannerMessage;
-		DynamicText pendingAddAction;
+		StringDesc pendingAddAction;
 		Integer couponIconRes;
-		CompoundText extendInfo;
-		Text addButtonText;
+		StringDesc extendInfo;
+		StringDesc addButtonText;
 		boolean vivillonEnabled;
 		boolean displayIntroductionCard;
-		DynamicText discountCoinAmountText;
+		StringDesc discountCoinAmountText;
 		boolean userInList;
 		boolean couponsEnabled;
-		DynamicText couponCellText;
+		StringDesc couponCellText;
 		Integer friendshipBannerLogoRes;
 		String couponCellTextColor;
-		DynamicText currentCoinAmount;
-		DynamicText oldCoinAmountText;
+		StringDesc currentCoinAmount;
+		StringDesc oldCoinAmountText;
 		// Each block below tests its own live data bit together with bits 22 and 23, so a view
 		// model swap or a full rebind re-reads every observed value. For example, mask 0xc08000 is
 		// bit 15 (bannerMessage), bit 22 and bit 23.
 		if ((flags & 0xffffffL) != 0L) {
 			if ((flags & 0xc08000L) != 0L) {
-				LiveDataHolder holder;
+				ObservableData holder;
 				if (viewModel != null) {
 					holder = viewModel.bannerMessage;
 				} else {
@@ -284,7 +282,7 @@ public class PromotedUsersBinding3 extends PromotedUsersBindingBase implements C
 				bannerMessage = null;
 			}
 			if ((flags & 0xc00010L) != 0L) {
-				LiveDataHolder<Boolean> holder;
+				ObservableData<Boolean> holder;
 				if (viewModel != null) {
 					holder = viewModel.displayVivillonAddDescription;
 				} else {
@@ -303,13 +301,13 @@ public class PromotedUsersBinding3 extends PromotedUsersBindingBase implements C
 				displayVivillonAddDescription = false;
 			}
 			if ((flags & 0xc10000L) != 0L) {
-				LiveDataHolder<DynamicText> holder;
+				ObservableData<StringDesc> holder;
 				if (viewModel != null) {
 					holder = viewModel.introductionInfo;
 				} else {
 					holder = null;
 				}
-				LiveData<DynamicText> data;
+				LiveData<StringDesc> data;
 				if (holder != null) {
 					data = holder.getLiveData();
 				} else {
@@ -325,7 +323,7 @@ public class PromotedUsersBinding3 extends PromotedUsersBindingBase implements C
 				introductionInfo = null;
 			}
 			if ((flags & 0xc00004L) != 0L) {
-				LiveDataHolder<Boolean> holder;
+				ObservableData<Boolean> holder;
 				if (viewModel != null) {
 					holder = viewModel.displayAddButton;
 				} else {
@@ -343,7 +341,7 @@ public class PromotedUsersBinding3 extends PromotedUsersBindingBase implements C
 				displayAddButton = false;
 			}
 			if ((flags & 0xc80000L) != 0L) {
-				LiveDataHolder<Boolean> holder;
+				ObservableData<Boolean> holder;
 				if (viewModel != null) {
 					holder = viewModel.displayAddButtonWithMultiplePrice;
 				} else {
@@ -361,7 +359,7 @@ public class PromotedUsersBinding3 extends PromotedUsersBindingBase implements C
 				displayAddButtonWithMultiplePrice = false;
 			}
 			if ((flags & 0xc00100L) != 0L) {
-				LiveDataHolder<Boolean> holder;
+				ObservableData<Boolean> holder;
 				if (viewModel != null) {
 					holder = viewModel.addButtonEnabled;
 				} else {
@@ -382,9 +380,9 @@ public class PromotedUsersBinding3 extends PromotedUsersBindingBase implements C
 			// together. Mask 0xe00420 is bits 5, 10 and 21 plus bits 22 and 23, and any one of
 			// them changing re-sends all three.
 			if ((flags & 0xe00420L) != 0L) {
-				LiveDataHolder<DynamicText> oldCoinAmountHolder;
-				LiveDataHolder<DynamicText> currentCoinAmountHolder;
-				LiveDataHolder<Text> addButtonTextHolder;
+				ObservableData<StringDesc> oldCoinAmountHolder;
+				ObservableData<StringDesc> currentCoinAmountHolder;
+				ObservableData<StringDesc> addButtonTextHolder;
 				if (viewModel != null) {
 					addButtonTextHolder = viewModel.addButtonText;
 					currentCoinAmountHolder = viewModel.currentCoinAmount;
@@ -394,21 +392,21 @@ public class PromotedUsersBinding3 extends PromotedUsersBindingBase implements C
 					oldCoinAmountHolder = null;
 					addButtonTextHolder = null;
 				}
-				LiveData<Text> addButtonTextData;
+				LiveData<StringDesc> addButtonTextData;
 				if (addButtonTextHolder != null) {
 					addButtonTextData = addButtonTextHolder.getLiveData();
 				} else {
 					addButtonTextData = null;
 				}
 				updateLiveDataRegistration(21, addButtonTextData);
-				LiveData<DynamicText> currentCoinAmountData;
+				LiveData<StringDesc> currentCoinAmountData;
 				if (currentCoinAmountHolder != null) {
 					currentCoinAmountData = currentCoinAmountHolder.getLiveData();
 				} else {
 					currentCoinAmountData = null;
 				}
 				updateLiveDataRegistration(5, currentCoinAmountData);
-				LiveData<DynamicText> oldCoinAmountData;
+				LiveData<StringDesc> oldCoinAmountData;
 				if (oldCoinAmountHolder != null) {
 					oldCoinAmountData = oldCoinAmountHolder.getLiveData();
 				} else {
@@ -436,7 +434,7 @@ public class PromotedUsersBinding3 extends PromotedUsersBindingBase implements C
 				oldCoinAmountText = null;
 			}
 			if ((flags & 0xc01000L) != 0L) {
-				LiveDataHolder holder;
+				ObservableData holder;
 				if (viewModel != null) {
 					holder = viewModel.pendingAddAction;
 				} else {
@@ -450,7 +448,7 @@ public class PromotedUsersBinding3 extends PromotedUsersBindingBase implements C
 				}
 				updateLiveDataRegistration(12, data);
 				if (data != null) {
-					pendingAddAction = (DynamicText) data.getValue();
+					pendingAddAction = (StringDesc) data.getValue();
 				} else {
 					pendingAddAction = null;
 				}
@@ -458,7 +456,7 @@ public class PromotedUsersBinding3 extends PromotedUsersBindingBase implements C
 				pendingAddAction = null;
 			}
 			if ((flags & 0xc40000L) != 0L) {
-				LiveDataHolder<Integer> holder;
+				ObservableData<Integer> holder;
 				if (viewModel != null) {
 					holder = viewModel.couponIcon;
 				} else {
@@ -480,13 +478,13 @@ public class PromotedUsersBinding3 extends PromotedUsersBindingBase implements C
 				couponIconRes = null;
 			}
 			if ((flags & 0xc04000L) != 0L) {
-				LiveDataHolder<CompoundText> holder;
+				ObservableData<StringDesc> holder;
 				if (viewModel != null) {
 					holder = viewModel.extendInfo;
 				} else {
 					holder = null;
 				}
-				LiveData<CompoundText> data;
+				LiveData<StringDesc> data;
 				if (holder != null) {
 					data = holder.getLiveData();
 				} else {
@@ -502,7 +500,7 @@ public class PromotedUsersBinding3 extends PromotedUsersBindingBase implements C
 				extendInfo = null;
 			}
 			if ((flags & 0xc00002L) != 0L) {
-				LiveDataHolder<Integer> holder;
+				ObservableData<Integer> holder;
 				if (viewModel != null) {
 					holder = viewModel.friendshipBannerLogo;
 				} else {
@@ -524,13 +522,13 @@ public class PromotedUsersBinding3 extends PromotedUsersBindingBase implements C
 				friendshipBannerLogoRes = null;
 			}
 			if ((flags & 0xc00001L) != 0L) {
-				LiveDataHolder<DynamicText> holder;
+				ObservableData<StringDesc> holder;
 				if (viewModel != null) {
 					holder = viewModel.introductionTitle;
 				} else {
 					holder = null;
 				}
-				LiveData<DynamicText> data;
+				LiveData<StringDesc> data;
 				if (holder != null) {
 					data = holder.getLiveData();
 				} else {
@@ -546,7 +544,7 @@ public class PromotedUsersBinding3 extends PromotedUsersBindingBase implements C
 				introductionTitle = null;
 			}
 			if ((flags & 0xc00800L) != 0L) {
-				LiveDataHolder<Boolean> holder;
+				ObservableData<Boolean> holder;
 				if (viewModel != null) {
 					holder = viewModel.vivillonEnabled;
 				} else {
@@ -564,7 +562,7 @@ public class PromotedUsersBinding3 extends PromotedUsersBindingBase implements C
 				vivillonEnabled = false;
 			}
 			if ((flags & 0xc00008L) != 0L) {
-				LiveDataHolder<Boolean> holder;
+				ObservableData<Boolean> holder;
 				if (viewModel != null) {
 					holder = viewModel.displayIntroductionCard;
 				} else {
@@ -582,13 +580,13 @@ public class PromotedUsersBinding3 extends PromotedUsersBindingBase implements C
 				displayIntroductionCard = false;
 			}
 			if ((flags & 0xc20000L) != 0L) {
-				LiveDataHolder<DynamicText> holder;
+				ObservableData<StringDesc> holder;
 				if (viewModel != null) {
 					holder = viewModel.discountCoinAmountText;
 				} else {
 					holder = null;
 				}
-				LiveData<DynamicText> data;
+				LiveData<StringDesc> data;
 				if (holder != null) {
 					data = holder.getLiveData();
 				} else {
@@ -604,7 +602,7 @@ public class PromotedUsersBinding3 extends PromotedUsersBindingBase implements C
 				discountCoinAmountText = null;
 			}
 			if ((flags & 0xc02000L) != 0L) {
-				LiveDataHolder holder;
+				ObservableData holder;
 				if (viewModel != null) {
 					holder = viewModel.userInList;
 				} else {
@@ -622,7 +620,7 @@ public class PromotedUsersBinding3 extends PromotedUsersBindingBase implements C
 				userInList = false;
 			}
 			if ((flags & 0xc00080L) != 0L) {
-				LiveDataHolder<Boolean> holder;
+				ObservableData<Boolean> holder;
 				if (viewModel != null) {
 					holder = viewModel.couponsEnabled;
 				} else {
@@ -640,13 +638,13 @@ public class PromotedUsersBinding3 extends PromotedUsersBindingBase implements C
 				couponsEnabled = false;
 			}
 			if ((flags & 0xd00000L) != 0L) {
-				LiveDataHolder<DynamicText> holder;
+				ObservableData<StringDesc> holder;
 				if (viewModel != null) {
 					holder = viewModel.couponCellText;
 				} else {
 					holder = null;
 				}
-				LiveData<DynamicText> data;
+				LiveData<StringDesc> data;
 				if (holder != null) {
 					data = holder.getLiveData();
 				} else {
@@ -662,7 +660,7 @@ public class PromotedUsersBinding3 extends PromotedUsersBindingBase implements C
 				couponCellText = null;
 			}
 			if ((flags & 0xc00040L) != 0L) {
-				LiveDataHolder<String> holder;
+				ObservableData<String> holder;
 				if (viewModel != null) {
 					holder = viewModel.couponCellTextColor;
 				} else {
@@ -684,7 +682,7 @@ public class PromotedUsersBinding3 extends PromotedUsersBindingBase implements C
 				couponCellTextColor = null;
 			}
 			if ((flags & 0xc00200L) != 0L) {
-				LiveDataHolder<Boolean> holder;
+				ObservableData<Boolean> holder;
 				if (viewModel != null) {
 					holder = viewModel.displayDiscountCoinAmount;
 				} else {

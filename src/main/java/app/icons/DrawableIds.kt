@@ -1396,4 +1396,6 @@ object DrawableIds {
     val packetPhotoFallback = BannerModel(R.drawable.packetPhotoFallback)
     // h15 (raid room screen)
     val counterInfoIcon = BannerModel(R.drawable.counterInfoIcon)
+    // h17 (promoted users header)
+    val iconNotAdd = BannerModel(R.drawable.iconNotAdd)
 }

@@ -3842,4 +3842,12 @@ object StringIds {
     val permissionTitle = ResourceKey(R.string.permissionTitle)
     val permissionMessage = ResourceKey(R.string.permissionMessage)
     val permissionGoToPermission = ResourceKey(R.string.permissionGoToPermission)
+    // h17 (promoted users header)
+    val removeFromListText = ResourceKey(R.string.removeFromListText)
+    val editCountryText = ResourceKey(R.string.editCountryText)
+    val primaryButtonText = ResourceKey(R.string.primaryButtonText)
+    val extendInfoText = ResourceKey(R.string.extendInfoText)
+    val descriptionText = ResourceKey(R.string.descriptionText)
+    val promotedUsersIntroductionTitle = ResourceKey(R.string.promotedUsersIntroductionTitle)
+    val promotedUsersIntroductionInfo = ResourceKey(R.string.promotedUsersIntroductionInfo)
 }

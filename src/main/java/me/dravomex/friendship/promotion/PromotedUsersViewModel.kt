@@ -46,6 +46,7 @@ import me.dravomex.subscription.SubscriptionIntroductionDialogViewModel
 import me.dravomex.utils.TextHelper
 import me.dravomex.utils.countDownTimer
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
+import app.icons.DrawableIds
 import app.icons.StringIds
 import app.observable.StringResolver
 import recognition.toStateLiveData
@@ -163,6 +164,9 @@ class PromotedUsersViewModel(
     @JvmField val addButtonEnabled = promoteInProgress.map(AddButtonEnabled)
     @JvmField val addButtonText = userInList.map(AddButtonText)
     @JvmField val displayIntroductionCard = userInList.map(DisplayIntroductionCardRule)
+    @JvmField val introductionTitle = MutableObservableData<StringDesc?>(StringResolver.resource(StringIds.promotedUsersIntroductionTitle))
+    @JvmField val introductionInfo = MutableObservableData<StringDesc?>(StringResolver.resource(StringIds.promotedUsersIntroductionInfo))
+    @JvmField val friendshipBannerLogo = MutableObservableData<Int?>(DrawableIds.friendship.drawableResId)
     @JvmField val displayAddButton = mediatorOf(promoteInProgress, loaded, currentCoinAmountSource, DisplayAddButtonRule)
     @JvmField val displayAddButtonWithMultiplePrice =
         listOf(promoteInProgress, loaded, currentCoinAmountSource, selectedCoupons, couponsEnabled).compose { values ->

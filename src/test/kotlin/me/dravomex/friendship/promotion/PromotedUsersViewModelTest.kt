@@ -5,10 +5,15 @@ import alert.support.PackageChecker
 import analytics.core.CompositeAnalyticsService
 import android.content.Context
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.library.baseAdapters.BR
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.test.core.app.ApplicationProvider
+import app.databinding.PromotedUsersBinding3
 import app.friendship.VivillonPreferences
 import app.logging.LogDispatcher
 import app.logging2.ErrorReporter
@@ -36,6 +41,7 @@ import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.raid.active.announcement.AnnouncementConfig
 import me.dravomex.metadata.MetadataModule
+import me.pokemate.R
 import network.NetworkRequestManager
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -95,6 +101,12 @@ class PromotedUsersViewModelTest {
         screen.responseState.liveData.observeForever { }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptyList<Any>(), screen.promotedUsers.value)
+        val header = PromotedUsersBinding3(null, LayoutInflater.from(ContextThemeWrapper(context, R.style.AppTheme))
+            .inflate(R.layout.view_promoted_users_header, null))
+        header.lifecycleOwner = owner
+        header.setVariable(BR.viewModel, screen)
+        header.executePendingBindings()
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(header.introductionCard.visibility, header.userInListContainer.visibility))
 
         screen.promoteUser(PromotionType.COIN)
         shadowOf(Looper.getMainLooper()).idle()
@@ -106,5 +118,7 @@ class PromotedUsersViewModelTest {
         assertEquals(listOf("showWarning", "showMessage"), calls)
         assertEquals(listOf("ash"), screen.promotedUsers.value!!.map { it.trainerName })
         assertEquals(true, screen.userInList.value)
+        header.executePendingBindings()
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(header.introductionCard.visibility, header.userInListContainer.visibility))
     }
 }
