@@ -1,26 +1,26 @@
 package app.friendship4
 
 import alert.support.DialogDefinition
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.disposables.Disposable
 import app.icons.PluralIds
 import app.icons.StringIds
 import app.logging.Logger2
-import app.model3.planTypeSubtitle
+import app.model3.subtitle
 import app.observable.MutableObservableData
 import app.observable.StringResolver
-import app.plurals.PluralStringDesc
-import app.threading.mainExecutor
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import app.ui.style.toPrimaryColor
-import ui.text.ResourceFormattedStringDesc
-import ui.text.ResourceStringDesc
-import app.ui.text.StringDesc
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc
+import dev.icerock.moko.resources.desc.ResourceStringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import me.dravomex.extensions.format
+import dev.icerock.moko.resources.format
 import me.dravomex.friendship.FriendshipAnalytics
 import me.dravomex.friendship.FriendshipManager
 import me.dravomex.network.model.FriendshipTrackerPlanType
 import me.dravomex.network.model.FriendshipTrackerType
+import me.dravomex.friendship.tracker.FriendshipLevel
 
 /**
  * Every text and flag is computed once from params at construction, so a later change to params is
@@ -33,16 +33,16 @@ class TrackerPreviewViewModel(
     logger: Logger2
 ) : BaseViewModel(logger) {
 
-    private val tag = "TrackerPreviewViewModel"
+    override val tag = "TrackerPreviewViewModel"
 
-    val events = EventsDispatcher<TrackerPreviewListener>(mainExecutor())
+    val events = EventsDispatcher<TrackerPreviewListener>(createExecutorOnMainLooper())
 
     val friendId: String = params.trainerName
 
     val title: ResourceFormattedStringDesc =
         StringIds
             .trackerPreviewTitle
-            .format(planTypeSubtitle(params.selectedPlan.type), params.trainerName)
+            .format(params.selectedPlan.type.subtitle, params.trainerName)
 
     /**
      * Lucky plans get a fixed subtitle. Upgrades show one day fewer than remain, so 7 remaining
@@ -51,18 +51,16 @@ class TrackerPreviewViewModel(
     val subtitle: StringDesc =
         when {
             params.selectedPlan.type == FriendshipTrackerPlanType.Lucky -> {
-                StringResolver.toStringDesc(StringIds.luckyPlanSubtitle)
+                StringResolver.resource(StringIds.luckyPlanSubtitle)
             }
             params.isUpgradePlan -> {
-                PluralStringDesc.of(
-                    PluralIds.numberDays,
+                PluralIds.numberDays.format(
                     params.remainingDayToSelectedPlan - 1,
                     params.remainingDayToSelectedPlan - 1
                 )
             }
             else -> {
-                PluralStringDesc.of(
-                    PluralIds.numberDays,
+                PluralIds.numberDays.format(
                     params.remainingDayToSelectedPlan,
                     params.remainingDayToSelectedPlan
                 )
@@ -70,7 +68,7 @@ class TrackerPreviewViewModel(
         }
 
     val summary: ResourceFormattedStringDesc =
-        StringIds.trackerPreviewSummary.format(planTypeSubtitle(params.selectedPlan.type))
+        StringIds.trackerPreviewSummary.format(params.selectedPlan.type.subtitle)
 
     /**
      * Uses the same day count as the subtitle, with Lucky counted as a single day. This value
@@ -106,12 +104,12 @@ class TrackerPreviewViewModel(
     val shareText: StringDesc =
         when (params.trackerType) {
             FriendshipTrackerType.Personal ->
-                StringResolver.toStringDesc(StringIds.personalShareText)
+                StringResolver.resource(StringIds.personalShareText)
 
             else ->
                 StringIds.sharedShareText.format(
                     params.trainerName,
-                    StringResolver.toStringDesc(StringIds.toPrimaryColor())
+                    StringResolver.resource(StringIds.toPrimaryColor())
                 )
         }
 
@@ -120,12 +118,12 @@ class TrackerPreviewViewModel(
      */
     val planIcon: ResourceStringDesc =
         when (params.currentFriendshipLevel) {
-            FriendshipLevel.LEVEL_0 -> StringResolver.toStringDesc(StringIds.levelIcon0)
-            FriendshipLevel.LEVEL_1 -> StringResolver.toStringDesc(StringIds.levelIcon1)
-            FriendshipLevel.LEVEL_2 -> StringResolver.toStringDesc(StringIds.levelIcon2)
-            FriendshipLevel.LEVEL_3 -> StringResolver.toStringDesc(StringIds.levelIcon3)
-            FriendshipLevel.LEVEL_4 -> StringResolver.toStringDesc(StringIds.levelIcon4)
-            FriendshipLevel.LEVEL_5 -> StringResolver.toStringDesc(StringIds.levelIcon5)
+            FriendshipLevel.Friend -> StringResolver.resource(StringIds.levelIcon0)
+            FriendshipLevel.GoodFriend -> StringResolver.resource(StringIds.levelIcon1)
+            FriendshipLevel.GreatFriend -> StringResolver.resource(StringIds.levelIcon2)
+            FriendshipLevel.UltraFriend -> StringResolver.resource(StringIds.levelIcon3)
+            FriendshipLevel.BestFriend -> StringResolver.resource(StringIds.levelIcon4)
+            FriendshipLevel.LuckyFriend -> StringResolver.resource(StringIds.levelIcon5)
         }
 
     /**
@@ -139,8 +137,6 @@ class TrackerPreviewViewModel(
     val isLoading: MutableObservableData<Boolean> = MutableObservableData(true)
 
     var disposable: Disposable? = null
-
-    override fun getTag(): String = tag
 
     interface TrackerPreviewListener {
         fun showMessage(message: StringDesc)

@@ -3850,4 +3850,6 @@ object StringIds {
     val descriptionText = ResourceKey(R.string.descriptionText)
     val promotedUsersIntroductionTitle = ResourceKey(R.string.promotedUsersIntroductionTitle)
     val promotedUsersIntroductionInfo = ResourceKey(R.string.promotedUsersIntroductionInfo)
+    // h17 (tracker preview)
+    val trackerPreviewTitle = ResourceKey(R.string.trackerPreviewTitle)
 }
