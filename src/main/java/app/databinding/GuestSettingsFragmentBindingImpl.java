@@ -10,34 +10,33 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapters;
-import app.listeners2.ViewBindingAdapters;
-import callback.ClickCallback;
-import desc.FormattedTextDesc;
-import desc.ResourceTextDesc;
-import desc.TextDesc;
-import flavor.FlavorResources;
+import app.listeners2.WidgetBindingAdaptersKt;
+import app.listeners2.ViewBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
+import app.ui.style.StyleMappingKtKt;
 import me.dravomex.design.TwoSidedButton;
 import me.dravomex.extensions.MokoExtensionsKt;
 import me.dravomex.network.model.BrideNorCreateCostResponse;
 import me.dravomex.raid.create.GuestSettingsViewModel;
-import me.dravomex.raid.create.GuestSettingsViewModel$onCouponCellClicked$1;
-import me.dravomex.raid.create.GuestSettingsViewModel$onCreateButtonClicked$1;
+import me.dravomex.raid.create.CouponCellClicked;
+import me.dravomex.raid.create.SubscriptionIntroEvent;
 import me.dravomex.subscription.SubscriptionAnalytics;
 import me.dravomex.subscription.SubscriptionStatusInfoViewModel;
 import me.dravomex.subscription.model.SubscriptionInfo;
 import me.dravomex.subscription.model.SubscriptionState;
-import mvvm.BindableLiveData;
-import mvvm.ResourceDescs;
-import resources.Images;
-import resources.Strings;
-import utils.Extensions;
+import app.raid3.BrideNorUtilsKt;
+import app.observable.StringResolver;
+import app.icons.DrawableIds;
+import app.icons.StringIds;
 
 /**
  * Binds a GuestSettingsViewModel to the guest settings layout. It also acts as the click handler,
  * so both view listeners go through onClick, which uses the source id to tell them apart.
  */
-public class GuestSettingsFragmentBindingImpl extends GuestSettingsBinding implements ClickCallback.ClickHandler {
+public class GuestSettingsFragmentBindingImpl extends GuestSettingsBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -56,7 +55,7 @@ public class GuestSettingsFragmentBindingImpl extends GuestSettingsBinding imple
                 me.pokemate.R.layout.view_subscription_state_box});
         sViewsWithIds = new SparseIntArray();
         // The divider has an id but no expressions, so it only needs a slot to be found.
-        sViewsWithIds.put(me.pokemate.R.ViewIds.vDivider, 11);
+        sViewsWithIds.put(me.pokemate.R.id.vDivider, 11);
     }
     // listeners
     @Nullable
@@ -85,23 +84,23 @@ public class GuestSettingsFragmentBindingImpl extends GuestSettingsBinding imple
             );
         // Clearing these tags after mapBindings has located the views stops them from being
         // matched again as binding roots.
-        this.btnCreate.setTag(null);
-        this.clCouponCell.setTag(null);
-        this.ivFirstIcon.setTag(null);
-        this.ivSecondIcon.setTag(null);
+        this.doneButton.setTag(null);
+        this.contentLayout.setTag(null);
+        this.firstIcon.setTag(null);
+        this.secondIcon.setTag(null);
         // Registering the included binding makes it follow this binding's lifecycle owner and
         // rebind calls.
-        setContainedBinding(this.vSubscriptionStatus);
+        setContainedBinding(this.switchRow);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        setContainedBinding(this.vStatefulData);
-        this.tvCouponCell.setTag(null);
-        this.tvDiscountCoinAmount.setTag(null);
-        this.tvBrideNorCapacity.setTag(null);
-        this.tvTitle.setTag(null);
+        setContainedBinding(this.fourthSwitchRow);
+        this.firstLabel.setTag(null);
+        this.secondLabel.setTag(null);
+        this.thirdLabel.setTag(null);
+        this.fourthLabel.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickCallback(this, 2);
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
         // Schedules the first full bind from the constructor, so the views are filled even if no
         // view model is ever set.
         invalidateAll();
@@ -115,8 +114,8 @@ public class GuestSettingsFragmentBindingImpl extends GuestSettingsBinding imple
                 mDirtyFlags = 0x4000L;
         }
         // The included bindings are invalidated too, so a full rebind also refreshes their views.
-        vStatefulData.invalidateAll();
-        vSubscriptionStatus.invalidateAll();
+        fourthSwitchRow.invalidateAll();
+        switchRow.invalidateAll();
         requestRebind();
     }
 
@@ -129,10 +128,10 @@ public class GuestSettingsFragmentBindingImpl extends GuestSettingsBinding imple
                 return true;
             }
         }
-        if (vStatefulData.hasPendingBindings()) {
+        if (fourthSwitchRow.hasPendingBindings()) {
             return true;
         }
-        if (vSubscriptionStatus.hasPendingBindings()) {
+        if (switchRow.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -144,7 +143,7 @@ public class GuestSettingsFragmentBindingImpl extends GuestSettingsBinding imple
         // 62 is the id of the viewModel variable. Any other id returns false, so the caller can
         // tell the variable was not taken.
         if (62 == variableId) {
-            this.mViewModel = (GuestSettingsViewModel) variable;
+            this.viewModel = (GuestSettingsViewModel) variable;
             synchronized(this) {
                 // Flag 13 is part of every view-model mask, so setting a new view model re-reads
                 // and re-registers every LiveData on the next pass.
@@ -162,8 +161,8 @@ public class GuestSettingsFragmentBindingImpl extends GuestSettingsBinding imple
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        vStatefulData.setLifecycleOwner(lifecycleOwner);
-        vSubscriptionStatus.setLifecycleOwner(lifecycleOwner);
+        fourthSwitchRow.setLifecycleOwner(lifecycleOwner);
+        switchRow.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -172,11 +171,11 @@ public class GuestSettingsFragmentBindingImpl extends GuestSettingsBinding imple
         // secondIconRes, and a change there sets flag 0x8. A true return asks for a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelOldCoinAmountText((androidx.lifecycle.LiveData<TextDesc>) object, fieldId);
+                return onChangeViewModelOldCoinAmountText((androidx.lifecycle.LiveData<StringDesc>) object, fieldId);
             case 1 :
                 return onChangeCouponsBox((SubscriptionStatusBinding) object, fieldId);
             case 2 :
-                return onChangeViewModelDiscountCoinAmount((androidx.lifecycle.LiveData<TextDesc>) object, fieldId);
+                return onChangeViewModelDiscountCoinAmount((androidx.lifecycle.LiveData<StringDesc>) object, fieldId);
             case 3 :
                 return onChangeViewModelSecondIconRes((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 4 :
@@ -194,13 +193,13 @@ public class GuestSettingsFragmentBindingImpl extends GuestSettingsBinding imple
             case 10 :
                 return onChangeViewModelSubscriptionStatusInfo((androidx.lifecycle.LiveData<SubscriptionStatusInfoViewModel>) object, fieldId);
             case 11 :
-                return onChangeViewModelCouponCellText((androidx.lifecycle.LiveData<TextDesc>) object, fieldId);
+                return onChangeViewModelCouponCellText((androidx.lifecycle.LiveData<StringDesc>) object, fieldId);
             case 12 :
-                return onChangeViewModelTotalCostText((androidx.lifecycle.LiveData<TextDesc>) object, fieldId);
+                return onChangeViewModelTotalCostText((androidx.lifecycle.LiveData<StringDesc>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelOldCoinAmountText(androidx.lifecycle.LiveData<TextDesc> ViewModelOldCoinAmountText, int fieldId) {
+    private boolean onChangeViewModelOldCoinAmountText(androidx.lifecycle.LiveData<StringDesc> ViewModelOldCoinAmountText, int fieldId) {
         // A LiveData change always arrives as fieldId 0. Other field ids are ignored and return
         // false.
         if (fieldId == 0) {
@@ -220,7 +219,7 @@ public class GuestSettingsFragmentBindingImpl extends GuestSettingsBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelDiscountCoinAmount(androidx.lifecycle.LiveData<TextDesc> ViewModelDiscountCoinAmount, int fieldId) {
+    private boolean onChangeViewModelDiscountCoinAmount(androidx.lifecycle.LiveData<StringDesc> ViewModelDiscountCoinAmount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -301,7 +300,7 @@ public class GuestSettingsFragmentBindingImpl extends GuestSettingsBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelCouponCellText(androidx.lifecycle.LiveData<TextDesc> ViewModelCouponCellText, int fieldId) {
+    private boolean onChangeViewModelCouponCellText(androidx.lifecycle.LiveData<StringDesc> ViewModelCouponCellText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -310,7 +309,7 @@ public class GuestSettingsFragmentBindingImpl extends GuestSettingsBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelTotalCostText(androidx.lifecycle.LiveData<TextDesc> ViewModelTotalCostText, int fieldId) {
+    private boolean onChangeViewModelTotalCostText(androidx.lifecycle.LiveData<StringDesc> ViewModelTotalCostText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -329,43 +328,43 @@ public class GuestSettingsFragmentBindingImpl extends GuestSettingsBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GuestSettingsViewModel viewModel = mViewModel;
+        GuestSettingsViewModel viewModel = this.viewModel;
         int firstIconRes = 0;
         int createButtonDrawableRes = 0;
         int discountDrawableRes = 0;
-        ResourceTextDesc createButtonText = null;
+        ResourceStringDesc createButtonText = null;
         GuestSettingsViewModel vViewModel = null;
         java.lang.Integer viewModelSecondIconResGetValue = null;
         java.lang.String viewModelBrideNorCapacityTextGetValue = null;
         java.lang.String viewModelTitleTextGetValue = null;
-        TextDesc viewModelDiscountCoinAmountGetValue = null;
+        StringDesc viewModelDiscountCoinAmountGetValue = null;
         boolean viewModelCouponCellVisibleGetValue = false;
-        TextDesc viewModelCouponCellTextGetValue = null;
+        StringDesc viewModelCouponCellTextGetValue = null;
         SubscriptionStatusInfoViewModel viewModelSubscriptionStatusInfoGetValue = null;
         java.lang.String viewModelCouponCellTextColorGetValue = null;
         boolean viewModelDisplayDiscountCoinAmountGetValue = false;
-        TextDesc viewModelOldCoinAmountTextGetValue = null;
-        TextDesc viewModelTotalCostTextGetValue = null;
+        StringDesc viewModelOldCoinAmountTextGetValue = null;
+        StringDesc viewModelTotalCostTextGetValue = null;
 
         // static resources, resolved only on the first binding
         if ((dirtyFlags & 0x4000L) != 0) {
-            firstIconRes = Extensions.toDrawableRes(Images.firstIcon);
-            Images images = Images.INSTANCE;
-            createButtonDrawableRes = Extensions.toDrawableRes(FlavorResources.createButtonIcon(images));
-            discountDrawableRes = Extensions.toDrawableRes(FlavorResources.discountIcon(images));
+            firstIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getFirstIcon());
+            DrawableIds images = DrawableIds.INSTANCE;
+            createButtonDrawableRes = BrideNorUtilsKt.getIntValue(images.getCreateButtonIcon());
+            discountDrawableRes = BrideNorUtilsKt.getIntValue(images.getDiscountIcon());
         }
         // 0x7001 is flags 0, 12, 13 and 14. The constant button text is rebuilt whenever either
         // price text changes, because setTexts always gets all three values together.
         if ((dirtyFlags & 0x7001L) != 0) {
-            createButtonText = ResourceDescs.desc(Strings.createButtonText);
+            createButtonText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getCreateButtonText());
         }
         // 0x7f7d is every flag except 1 and 7, which belong to the included bindings. Any
         // view-model-related change enters this block.
         if ((dirtyFlags & 0x7f7dL) != 0) {
             // 0x6008 is flags 3, 13 and 14: secondIconRes, a new view model, or the first bind.
             if ((dirtyFlags & 0x6008L) != 0) {
-                BindableLiveData<java.lang.Integer> secondIconRes = viewModel != null ? viewModel.secondIconRes : null;
-                LiveData<java.lang.Integer> viewModelSecondIconRes = secondIconRes != null ? secondIconRes.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<java.lang.Integer> secondIconRes = viewModel != null ? viewModel.getCouponIcon() : null;
+                LiveData<java.lang.Integer> viewModelSecondIconRes = secondIconRes != null ? secondIconRes.ld() : null;
                 // Registering null when there is no view model drops the observer on the previous
                 // LiveData. The field is then only watched on the current view model.
                 updateLiveDataRegistration(3, viewModelSecondIconRes);
@@ -374,56 +373,56 @@ public class GuestSettingsFragmentBindingImpl extends GuestSettingsBinding imple
                 }
             }
             if ((dirtyFlags & 0x6100L) != 0) {
-                BindableLiveData<java.lang.String> brideNorCapacityText = viewModel != null ? viewModel.brideNorCapacityText : null;
-                LiveData<java.lang.String> viewModelBrideNorCapacityText = brideNorCapacityText != null ? brideNorCapacityText.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<java.lang.String> brideNorCapacityText = viewModel != null ? viewModel.getLimitText() : null;
+                LiveData<java.lang.String> viewModelBrideNorCapacityText = brideNorCapacityText != null ? brideNorCapacityText.ld() : null;
                 updateLiveDataRegistration(8, viewModelBrideNorCapacityText);
                 if (viewModelBrideNorCapacityText != null) {
                     viewModelBrideNorCapacityTextGetValue = viewModelBrideNorCapacityText.getValue();
                 }
             }
             if ((dirtyFlags & 0x6040L) != 0) {
-                BindableLiveData<java.lang.String> titleText = viewModel != null ? viewModel.titleText : null;
-                LiveData<java.lang.String> viewModelTitleText = titleText != null ? titleText.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<java.lang.String> titleText = viewModel != null ? viewModel.getPokemonName() : null;
+                LiveData<java.lang.String> viewModelTitleText = titleText != null ? titleText.ld() : null;
                 updateLiveDataRegistration(6, viewModelTitleText);
                 if (viewModelTitleText != null) {
                     viewModelTitleTextGetValue = viewModelTitleText.getValue();
                 }
             }
             if ((dirtyFlags & 0x6004L) != 0) {
-                BindableLiveData<TextDesc> discountCoinAmount = viewModel != null ? viewModel.discountCoinAmount : null;
-                LiveData<TextDesc> viewModelDiscountCoinAmount = discountCoinAmount != null ? discountCoinAmount.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<StringDesc> discountCoinAmount = viewModel != null ? viewModel.getDiscountCoinAmountText() : null;
+                LiveData<StringDesc> viewModelDiscountCoinAmount = discountCoinAmount != null ? discountCoinAmount.ld() : null;
                 updateLiveDataRegistration(2, viewModelDiscountCoinAmount);
                 if (viewModelDiscountCoinAmount != null) {
                     viewModelDiscountCoinAmountGetValue = viewModelDiscountCoinAmount.getValue();
                 }
             }
             if ((dirtyFlags & 0x6020L) != 0) {
-                BindableLiveData<java.lang.Boolean> couponCellVisible = viewModel != null ? viewModel.couponCellVisible : null;
-                LiveData<java.lang.Boolean> viewModelCouponCellVisible = couponCellVisible != null ? couponCellVisible.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<java.lang.Boolean> couponCellVisible = viewModel != null ? viewModel.getDisplayCouponsCell() : null;
+                LiveData<java.lang.Boolean> viewModelCouponCellVisible = couponCellVisible != null ? couponCellVisible.ld() : null;
                 updateLiveDataRegistration(5, viewModelCouponCellVisible);
                 // safeUnbox turns a missing view model or an unset value into false, so the coupon
                 // cell is hidden until a real true arrives.
                 viewModelCouponCellVisibleGetValue = ViewDataBinding.safeUnbox(viewModelCouponCellVisible != null ? viewModelCouponCellVisible.getValue() : null);
             }
             if ((dirtyFlags & 0x6800L) != 0) {
-                BindableLiveData<TextDesc> couponCellText = viewModel != null ? viewModel.couponCellText : null;
-                LiveData<TextDesc> viewModelCouponCellText = couponCellText != null ? couponCellText.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData couponCellText = viewModel != null ? viewModel.getCouponCellText() : null;
+                LiveData<StringDesc> viewModelCouponCellText = couponCellText != null ? couponCellText.ld() : null;
                 updateLiveDataRegistration(11, viewModelCouponCellText);
                 if (viewModelCouponCellText != null) {
                     viewModelCouponCellTextGetValue = viewModelCouponCellText.getValue();
                 }
             }
             if ((dirtyFlags & 0x6400L) != 0) {
-                BindableLiveData<SubscriptionStatusInfoViewModel> subscriptionStatusInfo = viewModel != null ? viewModel.subscriptionStatusInfo : null;
-                LiveData<SubscriptionStatusInfoViewModel> viewModelSubscriptionStatusInfo = subscriptionStatusInfo != null ? subscriptionStatusInfo.source : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<SubscriptionStatusInfoViewModel> subscriptionStatusInfo = viewModel != null ? viewModel.getSubscriptionStatusInfo() : null;
+                LiveData<SubscriptionStatusInfoViewModel> viewModelSubscriptionStatusInfo = subscriptionStatusInfo != null ? subscriptionStatusInfo.ld() : null;
                 updateLiveDataRegistration(10, viewModelSubscriptionStatusInfo);
                 if (viewModelSubscriptionStatusInfo != null) {
                     viewModelSubscriptionStatusInfoGetValue = viewModelSubscriptionStatusInfo.getValue();
                 }
             }
             if ((dirtyFlags & 0x6010L) != 0) {
-                BindableLiveData<java.lang.String> couponCellTextColor = viewModel != null ? viewModel.couponCellTextColor : null;
-                LiveData<java.lang.String> viewModelCouponCellTextColor = couponCellTextColor != null ? couponCellTextColor.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<java.lang.String> couponCellTextColor = viewModel != null ? viewModel.getCouponCellTextColor() : null;
+                LiveData<java.lang.String> viewModelCouponCellTextColor = couponCellTextColor != null ? couponCellTextColor.ld() : null;
                 updateLiveDataRegistration(4, viewModelCouponCellTextColor);
                 if (viewModelCouponCellTextColor != null) {
                     viewModelCouponCellTextColorGetValue = viewModelCouponCellTextColor.getValue();
@@ -435,23 +434,23 @@ public class GuestSettingsFragmentBindingImpl extends GuestSettingsBinding imple
                 vViewModel = viewModel;
             }
             if ((dirtyFlags & 0x6200L) != 0) {
-                BindableLiveData<java.lang.Boolean> displayDiscountCoinAmount = viewModel != null ? viewModel.displayDiscountCoinAmount : null;
-                LiveData<java.lang.Boolean> viewModelDisplayDiscountCoinAmount = displayDiscountCoinAmount != null ? displayDiscountCoinAmount.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<java.lang.Boolean> displayDiscountCoinAmount = viewModel != null ? viewModel.getDisplayDiscountCoinAmount() : null;
+                LiveData<java.lang.Boolean> viewModelDisplayDiscountCoinAmount = displayDiscountCoinAmount != null ? displayDiscountCoinAmount.ld() : null;
                 updateLiveDataRegistration(9, viewModelDisplayDiscountCoinAmount);
                 viewModelDisplayDiscountCoinAmountGetValue = ViewDataBinding.safeUnbox(viewModelDisplayDiscountCoinAmount != null ? viewModelDisplayDiscountCoinAmount.getValue() : null);
             }
             // Both price texts are read in one block. A change to either one (flag 0 or 12)
             // re-reads both, because the button shows them side by side.
             if ((dirtyFlags & 0x7001L) != 0) {
-                BindableLiveData<TextDesc> totalCostText = null;
-                BindableLiveData<TextDesc> oldCoinAmountText = null;
+                dev.icerock.moko.mvvm.livedata.LiveData totalCostText = null;
+                dev.icerock.moko.mvvm.livedata.LiveData oldCoinAmountText = null;
                 if (viewModel != null) {
-                    totalCostText = viewModel.totalCostText;
-                    oldCoinAmountText = viewModel.oldCoinAmountText;
+                    totalCostText = viewModel.getTotalCost();
+                    oldCoinAmountText = viewModel.getOldCoinAmountText();
                 }
-                LiveData<TextDesc> viewModelTotalCostText = totalCostText != null ? totalCostText.asLiveData() : null;
+                LiveData<StringDesc> viewModelTotalCostText = totalCostText != null ? totalCostText.ld() : null;
                 updateLiveDataRegistration(12, viewModelTotalCostText);
-                LiveData<TextDesc> viewModelOldCoinAmountText = oldCoinAmountText != null ? oldCoinAmountText.asLiveData() : null;
+                LiveData<StringDesc> viewModelOldCoinAmountText = oldCoinAmountText != null ? oldCoinAmountText.ld() : null;
                 updateLiveDataRegistration(0, viewModelOldCoinAmountText);
                 viewModelTotalCostTextGetValue = viewModelTotalCostText != null ? viewModelTotalCostText.getValue() : null;
                 if (viewModelOldCoinAmountText != null) {
@@ -462,97 +461,97 @@ public class GuestSettingsFragmentBindingImpl extends GuestSettingsBinding imple
         // Listeners and fixed drawables are applied only on a full invalidate. A view-model swap
         // alone leaves them in place.
         if ((dirtyFlags & 0x4000L) != 0) {
-            this.btnCreate.setOnClickListener(mCallback2);
-            this.btnCreate.setDrawable(createButtonDrawableRes);
-            this.clCouponCell.setOnClickListener(mCallback1);
-            ViewBindingAdapters.setImageResource(this.ivFirstIcon, firstIconRes);
-            TextBindingAdapters.setCompoundDrawables(this.tvDiscountCoinAmount, null, null, discountDrawableRes, null);
+            this.doneButton.setOnClickListener(mCallback2);
+            this.doneButton.setDrawable(createButtonDrawableRes);
+            this.contentLayout.setOnClickListener(mCallback1);
+            ViewBindingAdaptersKt.setSrcRes(this.firstIcon, firstIconRes);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.secondLabel, null, null, discountDrawableRes, null);
         }
         if ((dirtyFlags & 0x7001L) != 0) {
             // The constant text, the old amount and the total cost are always passed together,
             // even when only one of them changed.
-            ViewBindingAdapters.setTexts(this.btnCreate, createButtonText, viewModelOldCoinAmountTextGetValue, viewModelTotalCostTextGetValue);
+            ViewBindingAdaptersKt.setTwoSidedText(this.doneButton, createButtonText, viewModelTotalCostTextGetValue, viewModelOldCoinAmountTextGetValue);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
-            ViewBindingAdapters.setVisible(this.clCouponCell, viewModelCouponCellVisibleGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.contentLayout, viewModelCouponCellVisibleGetValue);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
-            ViewBindingAdapters.setImageResource(this.ivSecondIcon, viewModelSecondIconResGetValue);
+            ViewBindingAdaptersKt.setSrcRes(this.secondIcon, viewModelSecondIconResGetValue);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
-            this.vSubscriptionStatus.setViewModel(viewModelSubscriptionStatusInfoGetValue);
+            this.switchRow.setViewModel(viewModelSubscriptionStatusInfoGetValue);
         }
         if ((dirtyFlags & 0x6000L) != 0) {
-            this.vStatefulData.setViewModel(vViewModel);
+            this.fourthSwitchRow.setViewModel(vViewModel);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
-            TextBindingAdapters.setText(this.tvCouponCell, viewModelCouponCellTextGetValue);
+            WidgetBindingAdaptersKt.setTextValue(this.firstLabel, viewModelCouponCellTextGetValue);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
-            ViewBindingAdapters.setTextColor(this.tvCouponCell, viewModelCouponCellTextColorGetValue);
+            ViewBindingAdaptersKt.setTextColorHex(this.firstLabel, viewModelCouponCellTextColorGetValue);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
-            TextBindingAdapters.setText(this.tvDiscountCoinAmount, viewModelDiscountCoinAmountGetValue);
+            WidgetBindingAdaptersKt.setTextValue(this.secondLabel, viewModelDiscountCoinAmountGetValue);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
-            ViewBindingAdapters.setVisible(this.tvDiscountCoinAmount, viewModelDisplayDiscountCoinAmountGetValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.secondLabel, viewModelDisplayDiscountCoinAmountGetValue);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
-            TextViewBindingAdapter.setText(this.tvBrideNorCapacity, viewModelBrideNorCapacityTextGetValue);
+            TextViewBindingAdapter.setText(this.thirdLabel, viewModelBrideNorCapacityTextGetValue);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
-            TextViewBindingAdapter.setText(this.tvTitle, viewModelTitleTextGetValue);
+            TextViewBindingAdapter.setText(this.fourthLabel, viewModelTitleTextGetValue);
         }
         // The included bindings run right after their view models are set above, so their views
         // update in the same pass.
-        executeBindingsOn(vStatefulData);
-        executeBindingsOn(vSubscriptionStatus);
+        executeBindingsOn(fourthSwitchRow);
+        executeBindingsOn(switchRow);
     }
     // callback impls: 1 is the coupon cell, 2 is the create button
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // The view model is read at click time. A click before a view model is set does nothing.
         switch(sourceId) {
             case 1: {
-                GuestSettingsViewModel viewModel = mViewModel;
+                GuestSettingsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.eventsDispatcher.dispatchEvent(new GuestSettingsViewModel$onCouponCellClicked$1(viewModel));
+                    viewModel.getEvents().dispatchEvent(new CouponCellClicked(viewModel));
                 }
                 break;
             }
             case 2: {
-                GuestSettingsViewModel viewModel = mViewModel;
+                GuestSettingsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     // When costState holds no data, state ends up null. The check below then fails
                     // and the room is created directly, with no subscription prompt.
-                    BrideNorCreateCostResponse response = Extensions.dataOrNull(viewModel.costState.getValue());
-                    SubscriptionInfo subscriptionInfo = response != null ? response.subscriptionInfo : null;
-                    SubscriptionState state = subscriptionInfo != null ? subscriptionInfo.state : null;
+                    BrideNorCreateCostResponse response = BrideNorUtilsKt.getValueOrNull(viewModel.getResponseSubject().getValue());
+                    SubscriptionInfo subscriptionInfo = response != null ? response.getSubscriptionInfo() : null;
+                    SubscriptionState state = subscriptionInfo != null ? subscriptionInfo.getState() : null;
                     // unsubscribed users are offered a subscription before the room is created
-                    if (state == SubscriptionState.NotSubscribed && viewModel.subscriptionDialogLimiter.canShow()) {
+                    if (state == SubscriptionState.NotSubscribed && viewModel.getSubscriptionDialogLimiter().canShow()) {
                         // This is marked before the event is dispatched, so the limiter already
                         // counts this showing when the dialog opens.
-                        viewModel.subscriptionDialogLimiter.markShown();
-                        BrideNorCreateCostResponse currentResponse = Extensions.dataOrNull(viewModel.costState.getValue());
-                        SubscriptionInfo currentInfo = currentResponse != null ? currentResponse.subscriptionInfo : null;
+                        viewModel.getSubscriptionDialogLimiter().markShown();
+                        BrideNorCreateCostResponse currentResponse = BrideNorUtilsKt.getValueOrNull(viewModel.getResponseSubject().getValue());
+                        SubscriptionInfo currentInfo = currentResponse != null ? currentResponse.getSubscriptionInfo() : null;
                         // A missing subscription info counts as no trial, which picks the regular
                         // title and button texts.
-                        boolean trialAvailable = currentInfo != null && currentInfo.isTrialAvailable;
-                        FormattedTextDesc dialogTitle;
+                        boolean trialAvailable = currentInfo != null && currentInfo.getHasFreeTrial();
+                        ResourceFormattedStringDesc dialogTitle;
                         if (trialAvailable) {
-                            Strings strings = Strings.INSTANCE;
-                            dialogTitle = MokoExtensionsKt.formatted(Strings.subscriptionDialogTitleTrial, ResourceDescs.desc(FlavorResources.productName(strings)));
+                            StringIds strings = StringIds.INSTANCE;
+                            dialogTitle = MokoExtensionsKt.format(StringIds.INSTANCE.getSubscriptionDialogTitleTrial(), StringResolver.INSTANCE.resource(StyleMappingKtKt.appName(strings)));
                         } else {
-                            Strings strings = Strings.INSTANCE;
-                            dialogTitle = MokoExtensionsKt.formatted(Strings.subscriptionDialogTitle, ResourceDescs.desc(FlavorResources.productName(strings)));
+                            StringIds strings = StringIds.INSTANCE;
+                            dialogTitle = MokoExtensionsKt.format(StringIds.INSTANCE.getSubscriptionDialogTitle(), StringResolver.INSTANCE.resource(StyleMappingKtKt.appName(strings)));
                         }
-                        ResourceTextDesc dialogButton = trialAvailable ? ResourceDescs.desc(Strings.subscriptionDialogButtonTrial) : ResourceDescs.desc(Strings.subscriptionDialogButton);
+                        ResourceStringDesc dialogButton = trialAvailable ? StringResolver.INSTANCE.resource(StringIds.INSTANCE.getSubscriptionDialogButtonTrial()) : StringResolver.INSTANCE.resource(StringIds.INSTANCE.getSubscriptionDialogButton());
                         // Logging happens only on the dialog path. On this path createBrideNor is
                         // not called.
-                        viewModel.subscriptionAnalytics.logDialogShown(SubscriptionAnalytics.SubscriptionDialogScreen.BrideNorCreate);
-                        viewModel.eventsDispatcher.dispatchEvent(new GuestSettingsViewModel$onCreateButtonClicked$1(dialogTitle, dialogButton, viewModel));
+                        viewModel.getSubscriptionAnalytics().logDialogShown(SubscriptionAnalytics.SubscriptionDialogScreen.BrideNorCreate);
+                        viewModel.getEvents().dispatchEvent(new SubscriptionIntroEvent(dialogTitle, dialogButton, viewModel));
                     } else {
-                        viewModel.createBrideNor();
+                        viewModel.createButtonClickFlowWithoutSubscriptionDialog();
                     }
                 }
                 break;

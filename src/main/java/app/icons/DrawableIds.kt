@@ -1396,4 +1396,8 @@ object DrawableIds {
     val packetPhotoFallback = BannerModel(R.drawable.packetPhotoFallback)
     // h15 (raid room screen)
     val counterInfoIcon = BannerModel(R.drawable.counterInfoIcon)
+    // h16 (P13)
+    val firstIcon = BannerModel(R.drawable.firstIcon)
+    val createButtonIcon = BannerModel(R.drawable.createButtonIcon)
+    val discountIcon = BannerModel(R.drawable.discountIcon)
 }

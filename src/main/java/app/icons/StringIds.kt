@@ -3842,4 +3842,9 @@ object StringIds {
     val permissionTitle = ResourceKey(R.string.permissionTitle)
     val permissionMessage = ResourceKey(R.string.permissionMessage)
     val permissionGoToPermission = ResourceKey(R.string.permissionGoToPermission)
+    // h16 (P13)
+    val subscriptionDialogTitleTrial = ResourceKey(R.string.subscriptionDialogTitleTrial)
+    val subscriptionDialogTitle = ResourceKey(R.string.subscriptionDialogTitle)
+    val subscriptionDialogButtonTrial = ResourceKey(R.string.subscriptionDialogButtonTrial)
+    val subscriptionDialogButton = ResourceKey(R.string.subscriptionDialogButton)
 }

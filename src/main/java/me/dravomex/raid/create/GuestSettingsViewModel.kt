@@ -64,6 +64,7 @@ import me.dravomex.raid.RaidConfig
 import me.dravomex.raid.RaidManager
 import me.dravomex.subscription.SubscriptionAnalytics
 import me.dravomex.subscription.SubscriptionIntroductionDialogViewModel
+import me.dravomex.subscription.SubscriptionPromptLimiter
 import me.dravomex.subscription.SubscriptionStatusInfoViewModel
 import me.dravomex.subscription.model.SubscriptionState
 import me.dravomex.utils.TextHelper
@@ -108,7 +109,10 @@ class GuestSettingsViewModel(
 
     val subscriptionStatusInfo = MutableLiveData<SubscriptionStatusInfoViewModel?>(null)
 
-    private val responseSubject: ObservableValue<Resource<BrideNorCreateCostResponse>> = AtomicObservableValue(Resource.ResourceEmpty)
+    /** Offers the subscription dialog once, from the create button (the binding's click). */
+    val subscriptionDialogLimiter = SubscriptionPromptLimiter()
+
+    val responseSubject: ObservableValue<Resource<BrideNorCreateCostResponse>> = AtomicObservableValue(Resource.ResourceEmpty)
 
     // Reloads the guest options whenever the response stream gets a new subscriber
     val observableResponse = responseSubject.doOnBeforeSubscribe { loadGuestOptions() }.observeOn(mainScheduler)
