@@ -10,7 +10,7 @@ import me.dravomex.extensions.updateBy
 import me.dravomex.network.model.ChallengeStatusResponse
 
 class ChallengeStatusPoller(
-    private val dependencies: ChallengeDependencies,
+    val dependencies: ChallengeDependencies,
     private val clock: DateFormatting
 ) {
     val state: ObservableValue<Resource<ChallengeStatusResponse>> =

@@ -18,38 +18,42 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.challenge.ChallengeManager;
-import app.challenge.ChallengeRepository;
+import app.challenge.ChallengeStatusPoller;
+import app.challenge.ChallengeDependencies;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.images.ImageMapper;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.raid3.BrideNorUtilsKt;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
-import app.util.CommonExtensions;
-import click.BindingClickListener;
+import dev.icerock.moko.resources.desc.StringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc;
+import me.pokemate.generated.callback.OnClickListener;
 import com.badoo.reaktive.single.DoOnAfterKt;
+import com.badoo.reaktive.single.DoOnBeforeKt;
+import com.badoo.reaktive.single.SubscribeKt;
 import com.badoo.reaktive.single.VariousKt;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import kotlin.text.StringsKt;
 import me.dravomex.challenge.ChallengeAnalytics;
-import me.dravomex.challenge.ChallengeManager$redeemChallengeCode$1;
-import me.dravomex.challenge.ChallengeRepository$redeemChallengeCode$1;
+import me.dravomex.challenge.RedeemChallengeCodeCallback;
+import me.dravomex.challenge.RedeemChallengeCodeCall;
 import me.dravomex.challenge.claim.ChallengeStatusViewModel;
-import me.dravomex.challenge.claim.ChallengeStatusViewModel$onClaimRewardButtonClicked$1;
-import me.dravomex.challenge.claim.ChallengeStatusViewModel$onClaimRewardButtonClicked$2;
-import me.dravomex.challenge.claim.ChallengeStatusViewModel$onClaimRewardButtonClicked$3;
-import me.dravomex.challenge.claim.ChallengeStatusViewModel$onClaimRewardButtonClicked$4;
-import me.dravomex.challenge.claim.ChallengeStatusViewModel$onClaimRewardButtonClicked$5;
+import me.dravomex.challenge.claim.OnClaimRewardButtonClicked1;
+import me.dravomex.challenge.claim.OnClaimRewardButtonClicked2;
+import me.dravomex.challenge.claim.OnClaimRewardButtonClicked3;
+import me.dravomex.challenge.claim.OnClaimRewardButtonClicked4;
+import me.dravomex.challenge.claim.OnClaimRewardButtonClicked5;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.extensions.ReaktiveExtensionsKt;
 import me.dravomex.network.model.ChallengeShareUrls;
 import me.dravomex.network.model.ChallengeStatusResponse;
 import me.pokemate.R;
 
-public class ChallengeStatusBinding3 extends ChallengeStatusBinding implements BindingClickListener.ClickHandler {
+public class ChallengeStatusBinding3 extends ChallengeStatusContentBinding implements OnClickListener.Listener {
 
     // Views that are looked up by id but have no bindings of their own
     @Nullable
@@ -121,9 +125,9 @@ public class ChallengeStatusBinding3 extends ChallengeStatusBinding implements B
                 String codeInputValue = TextViewBindingAdapter.getTextString(ChallengeStatusBinding3.this.codeInput);
                 ChallengeStatusViewModel viewModel = ChallengeStatusBinding3.this.viewModel;
                 if (viewModel != null) {
-                    ObservableData viewModelDefaultCode = viewModel.defaultCode;
+                    dev.icerock.moko.mvvm.livedata.LiveData viewModelDefaultCode = viewModel.getDefaultCode();
                     if (viewModelDefaultCode != null) {
-                        MutableLiveData viewModelDefaultCodeLiveData = (MutableLiveData) viewModelDefaultCode.liveData;
+                        MutableLiveData viewModelDefaultCodeLiveData = (MutableLiveData) viewModelDefaultCode.ld();
                         if (viewModelDefaultCodeLiveData != null) {
                             viewModelDefaultCodeLiveData.setValue(codeInputValue);
                         }
@@ -157,18 +161,18 @@ public class ChallengeStatusBinding3 extends ChallengeStatusBinding implements B
         setRootTag(view);
         // These ids must stay in step with the onClick cases: 1 Facebook, 2 Twitter, 3 Instagram,
         // 4 Reddit, 5 claim.
-        facebookClickListener = new BindingClickListener(this, 1);
-        twitterClickListener = new BindingClickListener(this, 2);
-        instagramClickListener = new BindingClickListener(this, 3);
-        redditClickListener = new BindingClickListener(this, 4);
-        claimClickListener = new BindingClickListener(this, 5);
+        facebookClickListener = new OnClickListener(this, 1);
+        twitterClickListener = new OnClickListener(this, 2);
+        instagramClickListener = new OnClickListener(this, 3);
+        redditClickListener = new OnClickListener(this, 4);
+        claimClickListener = new OnClickListener(this, 5);
         // Leaves a full rebind pending, so the first executeBindings attaches listeners and static
         // resources.
         invalidateAll();
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Source ids 1 to 5 are the ones given to the BindingClickListener instances in the
         // constructor.
         switch (sourceId) {
@@ -177,13 +181,13 @@ public class ChallengeStatusBinding3 extends ChallengeStatusBinding implements B
             case 1: {
                 ChallengeStatusViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    ChallengeStatusResponse response = CommonExtensions.dataOrNull(viewModel.status.getValue());
+                    ChallengeStatusResponse response = BrideNorUtilsKt.getValueOrNull(viewModel.getObservableResponse().getValue());
                     if (response != null) {
-                        ChallengeShareUrls shareUrls = response.shareUrls;
+                        ChallengeShareUrls shareUrls = response.getShareUrls();
                         if (shareUrls != null) {
-                            String facebookUrl = shareUrls.facebook;
+                            String facebookUrl = shareUrls.getFacebook();
                             if (facebookUrl != null) {
-                                viewModel.onShareClicked(ChallengeAnalytics.SocialMedia.Facebook, facebookUrl);
+                                viewModel.displayOrShareUrl(ChallengeAnalytics.SocialMedia.Facebook, facebookUrl);
                             }
                         }
                     }
@@ -193,13 +197,13 @@ public class ChallengeStatusBinding3 extends ChallengeStatusBinding implements B
             case 2: {
                 ChallengeStatusViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    ChallengeStatusResponse response = CommonExtensions.dataOrNull(viewModel.status.getValue());
+                    ChallengeStatusResponse response = BrideNorUtilsKt.getValueOrNull(viewModel.getObservableResponse().getValue());
                     if (response != null) {
-                        ChallengeShareUrls shareUrls = response.shareUrls;
+                        ChallengeShareUrls shareUrls = response.getShareUrls();
                         if (shareUrls != null) {
-                            String twitterUrl = shareUrls.twitter;
+                            String twitterUrl = shareUrls.getTwitter();
                             if (twitterUrl != null) {
-                                viewModel.onShareClicked(ChallengeAnalytics.SocialMedia.Twitter, twitterUrl);
+                                viewModel.displayOrShareUrl(ChallengeAnalytics.SocialMedia.Twitter, twitterUrl);
                             }
                         }
                     }
@@ -209,13 +213,13 @@ public class ChallengeStatusBinding3 extends ChallengeStatusBinding implements B
             case 3: {
                 ChallengeStatusViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    ChallengeStatusResponse response = CommonExtensions.dataOrNull(viewModel.status.getValue());
+                    ChallengeStatusResponse response = BrideNorUtilsKt.getValueOrNull(viewModel.getObservableResponse().getValue());
                     if (response != null) {
-                        ChallengeShareUrls shareUrls = response.shareUrls;
+                        ChallengeShareUrls shareUrls = response.getShareUrls();
                         if (shareUrls != null) {
-                            String instagramUrl = shareUrls.instagram;
+                            String instagramUrl = shareUrls.getInstagram();
                             if (instagramUrl != null) {
-                                viewModel.onShareClicked(ChallengeAnalytics.SocialMedia.Instagram, instagramUrl);
+                                viewModel.displayOrShareUrl(ChallengeAnalytics.SocialMedia.Instagram, instagramUrl);
                             }
                         }
                     }
@@ -225,13 +229,13 @@ public class ChallengeStatusBinding3 extends ChallengeStatusBinding implements B
             case 4: {
                 ChallengeStatusViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    ChallengeStatusResponse response = CommonExtensions.dataOrNull(viewModel.status.getValue());
+                    ChallengeStatusResponse response = BrideNorUtilsKt.getValueOrNull(viewModel.getObservableResponse().getValue());
                     if (response != null) {
-                        ChallengeShareUrls shareUrls = response.shareUrls;
+                        ChallengeShareUrls shareUrls = response.getShareUrls();
                         if (shareUrls != null) {
-                            String redditUrl = shareUrls.reddit;
+                            String redditUrl = shareUrls.getReddit();
                             if (redditUrl != null) {
-                                viewModel.onShareClicked(ChallengeAnalytics.SocialMedia.Reddit, redditUrl);
+                                viewModel.displayOrShareUrl(ChallengeAnalytics.SocialMedia.Reddit, redditUrl);
                             }
                         }
                     }
@@ -243,34 +247,34 @@ public class ChallengeStatusBinding3 extends ChallengeStatusBinding implements B
                 if (viewModel != null) {
                     // A user who is not signed in gets a tracked failure and an event, and no code
                     // check or request is made.
-                    if (!viewModel.auth.isSignedIn()) {
-                        viewModel.analytics.trackCodeRedeemFailure(ChallengeAnalytics.CodeRedeemFailureReason.AuthRequired);
-                        viewModel.events.send(ChallengeStatusViewModel$onClaimRewardButtonClicked$1.INSTANCE);
+                    if (!viewModel.getAuthProvider().isLoggedIn()) {
+                        viewModel.getAnalytics().reportFailure(ChallengeAnalytics.CodeRedeemFailureReason.AuthRequired);
+                        viewModel.getEvents().dispatchEvent(new OnClaimRewardButtonClicked1());
                     } else {
                         // The code is trimmed before the blank test, and the trimmed form is what
                         // gets redeemed. So "  AB12 " is sent as "AB12" and "   " is rejected as
                         // blank.
-                        String code = StringsKt.trim((CharSequence) (String) viewModel.defaultCode.getValue()).toString();
+                        String code = StringsKt.trim((CharSequence) (String) viewModel.getDefaultCode().getValue()).toString();
                         if (StringsKt.isBlank(code)) {
-                            viewModel.analytics.trackCodeRedeemFailure(ChallengeAnalytics.CodeRedeemFailureReason.BlankCode);
-                            ObservableData errorMessage = viewModel.errorMessage;
-                            q9.d_2 blankCodeMessage = StringResolver.resolve(StringIds.blankCodeError);
+                            viewModel.getAnalytics().reportFailure(ChallengeAnalytics.CodeRedeemFailureReason.BlankCode);
+                            ObservableData errorMessage = viewModel.getErrorMessage();
+                            ResourceStringDesc blankCodeMessage = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getBlankCodeError());
                             ((MutableLiveData) errorMessage.liveData).setValue(blankCodeMessage);
                         } else {
                             // Clears any earlier error before the request starts, so an old
                             // message is not left on tilCode during a redeem.
-                            viewModel.errorMessage.setValue(null);
-                            ChallengeManager challengeManager = viewModel.challengeManager;
-                            ChallengeRepository repository = challengeManager.repository;
+                            viewModel.getErrorMessage().setValue(null);
+                            ChallengeStatusPoller challengeManager = viewModel.getChallengeManager();
+                            ChallengeDependencies repository = challengeManager.getDependencies();
                             // Reached only after both the sign-in and blank checks pass. The
                             // trimmed code is passed to the repository and also captured for the
                             // last callback.
-                            w0.x_2.a(DoOnAfterKt.d(w0.i_2.a(DoOnAfterKt.c(ReaktiveExtensionsKt.withSchedulers(VariousKt.a(new ChallengeRepository$redeemChallengeCode$1(repository,
-                                    code))), new ChallengeManager$redeemChallengeCode$1(challengeManager)),
-                                    new ChallengeStatusViewModel$onClaimRewardButtonClicked$2(viewModel)),
-                                    new ChallengeStatusViewModel$onClaimRewardButtonClicked$3(viewModel)), false,
-                                    null, new ChallengeStatusViewModel$onClaimRewardButtonClicked$4(viewModel),
-                                    new ChallengeStatusViewModel$onClaimRewardButtonClicked$5(viewModel, code), 3);
+                            SubscribeKt.subscribe(DoOnAfterKt.doOnAfterFinally(DoOnBeforeKt.doOnBeforeSubscribe(DoOnAfterKt.doOnAfterSuccess(ReaktiveExtensionsKt.singleSubscribeComputationObserveMain(VariousKt.singleFromFunction(new RedeemChallengeCodeCall(repository,
+                                    code))), new RedeemChallengeCodeCallback(challengeManager)),
+                                    new OnClaimRewardButtonClicked2(viewModel)),
+                                    new OnClaimRewardButtonClicked3(viewModel)), false,
+                                    null, new OnClaimRewardButtonClicked4(viewModel),
+                                    new OnClaimRewardButtonClicked5(viewModel, code));
                         }
                     }
                 }
@@ -318,10 +322,10 @@ public class ChallengeStatusBinding3 extends ChallengeStatusBinding implements B
                 return onChangeViewModelDefaultCode((MutableLiveData<String>) object, fieldId);
             }
             case 4: {
-                return onChangeViewModelClaimButtonText((LiveData<q9.e_2>) object, fieldId);
+                return onChangeViewModelClaimButtonText((LiveData<StringDesc>) object, fieldId);
             }
             case 5: {
-                return onChangeViewModelProgressText((LiveData<q9.c_2>) object, fieldId);
+                return onChangeViewModelProgressText((LiveData<ResourceFormattedStringDesc>) object, fieldId);
             }
             case 6: {
                 return onChangeViewModelTimerVisible((LiveData<Boolean>) object, fieldId);
@@ -330,10 +334,10 @@ public class ChallengeStatusBinding3 extends ChallengeStatusBinding implements B
                 return onChangeViewModelTargetProgress((LiveData<Integer>) object, fieldId);
             }
             case 8: {
-                return onChangeViewModelStatusText((LiveData<q9.e_2>) object, fieldId);
+                return onChangeViewModelStatusText((LiveData<StringDesc>) object, fieldId);
             }
             case 9: {
-                return onChangeViewModelTimerText((LiveData<q9.e_2>) object, fieldId);
+                return onChangeViewModelTimerText((LiveData<StringDesc>) object, fieldId);
             }
             case 10: {
                 return onChangeViewModelProgressColor((LiveData<String>) object, fieldId);
@@ -342,10 +346,10 @@ public class ChallengeStatusBinding3 extends ChallengeStatusBinding implements B
                 return onChangeViewModelClaimEnabled((LiveData<Boolean>) object, fieldId);
             }
             case 12: {
-                return onChangeViewModelSubtitle((LiveData<q9.e_2>) object, fieldId);
+                return onChangeViewModelSubtitle((LiveData<StringDesc>) object, fieldId);
             }
             case 13: {
-                return onChangeViewModelErrorMessage((LiveData<q9.e_2>) object, fieldId);
+                return onChangeViewModelErrorMessage((LiveData<StringDesc>) object, fieldId);
             }
         }
         return false;
@@ -388,7 +392,7 @@ public class ChallengeStatusBinding3 extends ChallengeStatusBinding implements B
         }
         return false;
     }
-    private boolean onChangeViewModelClaimButtonText(LiveData<q9.e_2> ViewModelClaimButtonText, int fieldId) {
+    private boolean onChangeViewModelClaimButtonText(LiveData<StringDesc> ViewModelClaimButtonText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -397,7 +401,7 @@ public class ChallengeStatusBinding3 extends ChallengeStatusBinding implements B
         }
         return false;
     }
-    private boolean onChangeViewModelProgressText(LiveData<q9.c_2> ViewModelProgressText, int fieldId) {
+    private boolean onChangeViewModelProgressText(LiveData<ResourceFormattedStringDesc> ViewModelProgressText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -424,7 +428,7 @@ public class ChallengeStatusBinding3 extends ChallengeStatusBinding implements B
         }
         return false;
     }
-    private boolean onChangeViewModelStatusText(LiveData<q9.e_2> ViewModelStatusText, int fieldId) {
+    private boolean onChangeViewModelStatusText(LiveData<StringDesc> ViewModelStatusText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x100L;
@@ -433,7 +437,7 @@ public class ChallengeStatusBinding3 extends ChallengeStatusBinding implements B
         }
         return false;
     }
-    private boolean onChangeViewModelTimerText(LiveData<q9.e_2> ViewModelTimerText, int fieldId) {
+    private boolean onChangeViewModelTimerText(LiveData<StringDesc> ViewModelTimerText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x200L;
@@ -460,7 +464,7 @@ public class ChallengeStatusBinding3 extends ChallengeStatusBinding implements B
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(LiveData<q9.e_2> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(LiveData<StringDesc> ViewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1000L;
@@ -469,7 +473,7 @@ public class ChallengeStatusBinding3 extends ChallengeStatusBinding implements B
         }
         return false;
     }
-    private boolean onChangeViewModelErrorMessage(LiveData<q9.e_2> ViewModelErrorMessage, int fieldId) {
+    private boolean onChangeViewModelErrorMessage(LiveData<StringDesc> ViewModelErrorMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2000L;
@@ -517,31 +521,31 @@ public class ChallengeStatusBinding3 extends ChallengeStatusBinding implements B
         long fullRebindFlags = 0x8000L & dirtyFlags;
         int instagramIcon;
         int challengeIcon;
-        q9.d_2 headerText;
+        ResourceStringDesc headerText;
         int facebookIcon;
-        q9.d_2 redeemInfoText;
+        ResourceStringDesc redeemInfoText;
         int codeIcon;
-        q9.d_2 codeHint;
+        ResourceStringDesc codeHint;
         int redditIcon;
         int twitterIcon;
         int infoIcon;
         int claimIcon;
-        q9.d_2 titleText;
-        q9.d_2 infoText;
+        ResourceStringDesc titleText;
+        ResourceStringDesc infoText;
         if (fullRebindFlags != 0L) {
-            instagramIcon = CommonExtensions.drawableRes(DrawableIds.instagram);
-            challengeIcon = CommonExtensions.drawableRes(DrawableIds.challenge);
-            headerText = StringResolver.resolve(StringIds.header);
-            facebookIcon = CommonExtensions.drawableRes(DrawableIds.facebook);
-            redeemInfoText = StringResolver.resolve(StringIds.redeemInfo);
-            codeIcon = CommonExtensions.drawableRes(DrawableIds.code);
-            codeHint = StringResolver.resolve(StringIds.codeHint);
-            claimIcon = CommonExtensions.drawableRes(ImageMapper.map(DrawableIds.claim));
-            titleText = StringResolver.resolve(StringIds.title);
-            redditIcon = CommonExtensions.drawableRes(DrawableIds.reddit);
-            twitterIcon = CommonExtensions.drawableRes(DrawableIds.twitter);
-            infoIcon = CommonExtensions.drawableRes(DrawableIds.info);
-            infoText = StringResolver.resolve(StringIds.info);
+            instagramIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getInstagram());
+            challengeIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getChallenge());
+            headerText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getHeader());
+            facebookIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getFacebook());
+            redeemInfoText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getRedeemInfo());
+            codeIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getCode());
+            codeHint = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getCodeHint());
+            claimIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getClaim());
+            titleText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getTitle());
+            redditIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getReddit());
+            twitterIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getTwitter());
+            infoIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getInfo());
+            infoText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getInfo());
         } else {
             instagramIcon = 0;
             challengeIcon = 0;
@@ -557,20 +561,20 @@ public class ChallengeStatusBinding3 extends ChallengeStatusBinding implements B
             titleText = null;
             infoText = null;
         }
-        q9.c_2 viewModelProgressTextValue;
+        ResourceFormattedStringDesc viewModelProgressTextValue;
         boolean viewModelClaimButtonVisible;
-        q9.e_2 viewModelSubtitleValue;
-        q9.e_2 viewModelErrorMessageValue;
+        StringDesc viewModelSubtitleValue;
+        StringDesc viewModelErrorMessageValue;
         boolean viewModelCodeInputVisible;
         boolean viewModelTimerVisible;
-        q9.e_2 viewModelTimerTextValue;
+        StringDesc viewModelTimerTextValue;
         int viewModelTargetProgress;
         boolean viewModelClaimEnabled;
         String viewModelDefaultCodeValue;
-        q9.e_2 viewModelStatusTextValue;
+        StringDesc viewModelStatusTextValue;
         int viewModelCurrentProgress;
         String viewModelProgressColorValue;
-        q9.e_2 viewModelClaimButtonTextValue;
+        StringDesc viewModelClaimButtonTextValue;
         // Bits 0x1 through 0x2000 each belong to one observed LiveData and equal 1 <<
         // localFieldId, so errorMessage at id 13 is 0x2000. Bit 0x4000 means the viewModel
         // variable was replaced, and 0x8000 means a full rebind. Each block below tests its own
@@ -579,31 +583,31 @@ public class ChallengeStatusBinding3 extends ChallengeStatusBinding implements B
         // everything is invalidated.
         if ((dirtyFlags & 0xffffL) != 0L) {
             if ((dirtyFlags & 0xd000L) != 0L) {
-                ObservableData subtitle = viewModel != null ? viewModel.subtitle : null;
-                LiveData subtitleLiveData = subtitle != null ? (MutableLiveData) subtitle.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData subtitle = viewModel != null ? viewModel.getSubtitle() : null;
+                LiveData subtitleLiveData = subtitle != null ? subtitle.ld() : null;
                 // Registering the current LiveData also drops the observer on one taken from a
                 // previous viewModel. With no viewModel the registration is cleared and the value
                 // stays null.
                 updateLiveDataRegistration(12, subtitleLiveData);
-                viewModelSubtitleValue = subtitleLiveData != null ? (q9.e_2) subtitleLiveData.getValue() : null;
+                viewModelSubtitleValue = subtitleLiveData != null ? (StringDesc) subtitleLiveData.getValue() : null;
             } else {
                 viewModelSubtitleValue = null;
             }
             if ((dirtyFlags & 0xc020L) != 0L) {
-                ObservableData<q9.c_2> progressText = viewModel != null ? viewModel.progressText : null;
+                dev.icerock.moko.mvvm.livedata.LiveData progressText = viewModel != null ? viewModel.getCurrentProgressText() : null;
                 // progressText and claimButtonText are read through asLiveData, while the other
                 // fields cast their liveData to MutableLiveData.
-                LiveData<q9.c_2> progressTextLiveData = progressText != null ? progressText.asLiveData() : null;
+                LiveData<ResourceFormattedStringDesc> progressTextLiveData = progressText != null ? progressText.ld() : null;
                 updateLiveDataRegistration(5, progressTextLiveData);
                 viewModelProgressTextValue = progressTextLiveData != null ? progressTextLiveData.getValue() : null;
             } else {
                 viewModelProgressTextValue = null;
             }
             if ((dirtyFlags & 0xe000L) != 0L) {
-                ObservableData errorMessage = viewModel != null ? viewModel.errorMessage : null;
+                ObservableData errorMessage = viewModel != null ? viewModel.getErrorMessage() : null;
                 LiveData errorMessageLiveData = errorMessage != null ? (MutableLiveData) errorMessage.liveData : null;
                 updateLiveDataRegistration(13, errorMessageLiveData);
-                viewModelErrorMessageValue = errorMessageLiveData != null ? (q9.e_2) errorMessageLiveData.getValue() : null;
+                viewModelErrorMessageValue = errorMessageLiveData != null ? (StringDesc) errorMessageLiveData.getValue() : null;
             } else {
                 viewModelErrorMessageValue = null;
             }
@@ -611,8 +615,8 @@ public class ChallengeStatusBinding3 extends ChallengeStatusBinding implements B
             // each with its own dirty bit. This registration drives the code input layout and id 0
             // drives the claim button. Both therefore show or hide together on the same value.
             if ((dirtyFlags & 0xc004L) != 0L) {
-                ObservableData claimButtonVisible = viewModel != null ? viewModel.claimButtonVisible : null;
-                LiveData claimButtonVisibleLiveData = claimButtonVisible != null ? (MutableLiveData) claimButtonVisible.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData claimButtonVisible = viewModel != null ? viewModel.getClaimButtonVisible() : null;
+                LiveData claimButtonVisibleLiveData = claimButtonVisible != null ? claimButtonVisible.ld() : null;
                 updateLiveDataRegistration(2, claimButtonVisibleLiveData);
                 // safeUnbox turns a null or unset Boolean into false, so the code input is hidden
                 // until claimButtonVisible holds true.
@@ -621,32 +625,32 @@ public class ChallengeStatusBinding3 extends ChallengeStatusBinding implements B
                 viewModelCodeInputVisible = false;
             }
             if ((dirtyFlags & 0xc010L) != 0L) {
-                ObservableData<q9.e_2> claimButtonText = viewModel != null ? viewModel.claimButtonText : null;
-                LiveData<q9.e_2> claimButtonTextLiveData = claimButtonText != null ? claimButtonText.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData claimButtonText = viewModel != null ? viewModel.getClaimButtonText() : null;
+                LiveData<StringDesc> claimButtonTextLiveData = claimButtonText != null ? claimButtonText.ld() : null;
                 updateLiveDataRegistration(4, claimButtonTextLiveData);
                 viewModelClaimButtonTextValue = claimButtonTextLiveData != null ? claimButtonTextLiveData.getValue() : null;
             } else {
                 viewModelClaimButtonTextValue = null;
             }
             if ((dirtyFlags & 0xc040L) != 0L) {
-                ObservableData timerVisible = viewModel != null ? viewModel.timerVisible : null;
-                LiveData timerVisibleLiveData = timerVisible != null ? (MutableLiveData) timerVisible.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData timerVisible = viewModel != null ? viewModel.getTimerVisible() : null;
+                LiveData timerVisibleLiveData = timerVisible != null ? timerVisible.ld() : null;
                 updateLiveDataRegistration(6, timerVisibleLiveData);
                 viewModelTimerVisible = ViewDataBinding.safeUnbox(timerVisibleLiveData != null ? (Boolean) timerVisibleLiveData.getValue() : null);
             } else {
                 viewModelTimerVisible = false;
             }
             if ((dirtyFlags & 0xc200L) != 0L) {
-                ObservableData timerText = viewModel != null ? viewModel.timerText : null;
-                LiveData timerTextLiveData = timerText != null ? (MutableLiveData) timerText.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData timerText = viewModel != null ? viewModel.getTimerText() : null;
+                LiveData timerTextLiveData = timerText != null ? timerText.ld() : null;
                 updateLiveDataRegistration(9, timerTextLiveData);
-                viewModelTimerTextValue = timerTextLiveData != null ? (q9.e_2) timerTextLiveData.getValue() : null;
+                viewModelTimerTextValue = timerTextLiveData != null ? (StringDesc) timerTextLiveData.getValue() : null;
             } else {
                 viewModelTimerTextValue = null;
             }
             if ((dirtyFlags & 0xc080L) != 0L) {
-                ObservableData targetProgress = viewModel != null ? viewModel.targetProgress : null;
-                LiveData targetProgressLiveData = targetProgress != null ? (MutableLiveData) targetProgress.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData targetProgress = viewModel != null ? viewModel.getTargetProgress() : null;
+                LiveData targetProgressLiveData = targetProgress != null ? targetProgress.ld() : null;
                 updateLiveDataRegistration(7, targetProgressLiveData);
                 // A null target becomes 0, which is then used as the progress bar's max.
                 viewModelTargetProgress = ViewDataBinding.safeUnbox(targetProgressLiveData != null ? (Integer) targetProgressLiveData.getValue() : null);
@@ -654,16 +658,16 @@ public class ChallengeStatusBinding3 extends ChallengeStatusBinding implements B
                 viewModelTargetProgress = 0;
             }
             if ((dirtyFlags & 0xc800L) != 0L) {
-                ObservableData claimEnabled = viewModel != null ? viewModel.claimEnabled : null;
-                LiveData claimEnabledLiveData = claimEnabled != null ? (MutableLiveData) claimEnabled.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData claimEnabled = viewModel != null ? viewModel.getClaimLoading() : null;
+                LiveData claimEnabledLiveData = claimEnabled != null ? claimEnabled.ld() : null;
                 updateLiveDataRegistration(11, claimEnabledLiveData);
                 viewModelClaimEnabled = ViewDataBinding.safeUnbox(claimEnabledLiveData != null ? (Boolean) claimEnabledLiveData.getValue() : null);
             } else {
                 viewModelClaimEnabled = false;
             }
             if ((dirtyFlags & 0xc008L) != 0L) {
-                ObservableData defaultCode = viewModel != null ? viewModel.defaultCode : null;
-                LiveData defaultCodeLiveData = defaultCode != null ? (MutableLiveData) defaultCode.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData defaultCode = viewModel != null ? viewModel.getDefaultCode() : null;
+                LiveData defaultCodeLiveData = defaultCode != null ? defaultCode.ld() : null;
                 updateLiveDataRegistration(3, defaultCodeLiveData);
                 // This value is also written by codeInputListener, so a typed code comes back
                 // through here to codeInput.
@@ -672,16 +676,16 @@ public class ChallengeStatusBinding3 extends ChallengeStatusBinding implements B
                 viewModelDefaultCodeValue = null;
             }
             if ((dirtyFlags & 0xc100L) != 0L) {
-                ObservableData statusText = viewModel != null ? viewModel.statusText : null;
-                LiveData statusTextLiveData = statusText != null ? (MutableLiveData) statusText.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData statusText = viewModel != null ? viewModel.getStatusText() : null;
+                LiveData statusTextLiveData = statusText != null ? statusText.ld() : null;
                 updateLiveDataRegistration(8, statusTextLiveData);
-                viewModelStatusTextValue = statusTextLiveData != null ? (q9.e_2) statusTextLiveData.getValue() : null;
+                viewModelStatusTextValue = statusTextLiveData != null ? (StringDesc) statusTextLiveData.getValue() : null;
             } else {
                 viewModelStatusTextValue = null;
             }
             if ((dirtyFlags & 0xc002L) != 0L) {
-                ObservableData currentProgress = viewModel != null ? viewModel.currentProgress : null;
-                LiveData currentProgressLiveData = currentProgress != null ? (MutableLiveData) currentProgress.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData currentProgress = viewModel != null ? viewModel.getCurrentProgress() : null;
+                LiveData currentProgressLiveData = currentProgress != null ? currentProgress.ld() : null;
                 updateLiveDataRegistration(1, currentProgressLiveData);
                 // A null current value becomes 0, which leaves the bar empty.
                 viewModelCurrentProgress = ViewDataBinding.safeUnbox(currentProgressLiveData != null ? (Integer) currentProgressLiveData.getValue() : null);
@@ -689,16 +693,16 @@ public class ChallengeStatusBinding3 extends ChallengeStatusBinding implements B
                 viewModelCurrentProgress = 0;
             }
             if ((dirtyFlags & 0xc400L) != 0L) {
-                ObservableData progressColor = viewModel != null ? viewModel.progressColor : null;
-                LiveData progressColorLiveData = progressColor != null ? (MutableLiveData) progressColor.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData progressColor = viewModel != null ? viewModel.getProgressColor() : null;
+                LiveData progressColorLiveData = progressColor != null ? progressColor.ld() : null;
                 updateLiveDataRegistration(10, progressColorLiveData);
                 viewModelProgressColorValue = progressColorLiveData != null ? (String) progressColorLiveData.getValue() : null;
             } else {
                 viewModelProgressColorValue = null;
             }
             if ((dirtyFlags & 0xc001L) != 0L) {
-                ObservableData claimButtonVisible = viewModel != null ? viewModel.claimButtonVisible : null;
-                LiveData claimButtonVisibleLiveData = claimButtonVisible != null ? (MutableLiveData) claimButtonVisible.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData claimButtonVisible = viewModel != null ? viewModel.getClaimButtonVisible() : null;
+                LiveData claimButtonVisibleLiveData = claimButtonVisible != null ? claimButtonVisible.ld() : null;
                 updateLiveDataRegistration(0, claimButtonVisibleLiveData);
                 viewModelClaimButtonVisible = ViewDataBinding.safeUnbox(claimButtonVisibleLiveData != null ? (Boolean) claimButtonVisibleLiveData.getValue() : null);
             } else {
@@ -724,29 +728,29 @@ public class ChallengeStatusBinding3 extends ChallengeStatusBinding implements B
         // rebind. Replacing the viewModel alone (0x4000) leaves them as they are. The zero and
         // null placeholders set above are never reached here.
         if (fullRebindFlags != 0L) {
-            ViewBindingAdapters.setImageRes(this.imgChallenge, challengeIcon);
+            ViewBindingAdaptersKt.setSrcRes(this.imgChallenge, challengeIcon);
             this.btnClaimReward.setOnClickListener(this.claimClickListener);
             this.btnClaimReward.setDrawableStart(claimIcon);
-            ViewBindingAdapters.setImageRes(this.imgCode, codeIcon);
+            ViewBindingAdaptersKt.setSrcRes(this.imgCode, codeIcon);
             this.imgFacebook.setOnClickListener(this.facebookClickListener);
-            ViewBindingAdapters.setImageRes(this.imgFacebook, facebookIcon);
+            ViewBindingAdaptersKt.setSrcRes(this.imgFacebook, facebookIcon);
             this.imgInstagram.setOnClickListener(this.instagramClickListener);
-            ViewBindingAdapters.setImageRes(this.imgInstagram, instagramIcon);
+            ViewBindingAdaptersKt.setSrcRes(this.imgInstagram, instagramIcon);
             this.imgReddit.setOnClickListener(this.redditClickListener);
-            ViewBindingAdapters.setImageRes(this.imgReddit, redditIcon);
+            ViewBindingAdaptersKt.setSrcRes(this.imgReddit, redditIcon);
             this.imgTwitter.setOnClickListener(this.twitterClickListener);
-            ViewBindingAdapters.setImageRes(this.imgTwitter, twitterIcon);
+            ViewBindingAdaptersKt.setSrcRes(this.imgTwitter, twitterIcon);
             // Attaches codeInputListener so each edit is pushed into viewModel.defaultCode. That
             // write sets bit 0x8, and the setText on the same field that follows is skipped by
             // TextViewBindingAdapter when the text is unchanged, which keeps the cursor where the
             // user left it.
             TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, this.codeInputListener);
-            WidgetBindingAdapters.setText(this.txtRedeemInfo, redeemInfoText);
-            ViewBindingAdapters.setHint(this.tilCode, codeHint);
-            WidgetBindingAdapters.setText(this.txtTitle, titleText);
-            WidgetBindingAdapters.setText(this.txtHeader, headerText);
-            WidgetBindingAdapters.setText(this.txtInfo, infoText);
-            ViewBindingAdapters.setCompoundDrawables(this.txtInfo, infoIcon, null, null, null);
+            WidgetBindingAdaptersKt.setTextValue(this.txtRedeemInfo, redeemInfoText);
+            ViewBindingAdaptersKt.setHint(this.tilCode, codeHint);
+            WidgetBindingAdaptersKt.setTextValue(this.txtTitle, titleText);
+            WidgetBindingAdaptersKt.setTextValue(this.txtHeader, headerText);
+            WidgetBindingAdaptersKt.setTextValue(this.txtInfo, infoText);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.txtInfo, infoIcon, null, null, null);
         }
         if ((dirtyFlags & 0xc800L) != 0L) {
             // The claim button is enabled only when claimEnabled holds true. A null value disables
@@ -754,10 +758,10 @@ public class ChallengeStatusBinding3 extends ChallengeStatusBinding implements B
             this.btnClaimReward.setEnabled(viewModelClaimEnabled);
         }
         if ((dirtyFlags & 0xc010L) != 0L) {
-            ViewBindingAdapters.setButtonText(this.btnClaimReward, viewModelClaimButtonTextValue);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.btnClaimReward, viewModelClaimButtonTextValue);
         }
         if ((dirtyFlags & 0xc001L) != 0L) {
-            ViewBindingAdapters.setVisible(this.btnClaimReward, viewModelClaimButtonVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.btnClaimReward, viewModelClaimButtonVisible);
         }
         if ((dirtyFlags & 0xc008L) != 0L) {
             TextViewBindingAdapter.setText(this.codeInput, viewModelDefaultCodeValue);
@@ -772,30 +776,30 @@ public class ChallengeStatusBinding3 extends ChallengeStatusBinding implements B
             this.pbChallenge.setProgress(viewModelCurrentProgress);
         }
         if ((dirtyFlags & 0xc400L) != 0L) {
-            ViewBindingAdapters.setProgressColor(this.pbChallenge, viewModelProgressColorValue);
+            ViewBindingAdaptersKt.setProgressTintHex(this.pbChallenge, viewModelProgressColorValue);
         }
         if ((dirtyFlags & 0xe000L) != 0L) {
             // A null message clears the error on tilCode. This block also runs whenever
             // errorMessage alone changes, for example when a click clears or sets it.
-            ViewBindingAdapters.setError(this.tilCode, viewModelErrorMessageValue);
+            ViewBindingAdaptersKt.setError(this.tilCode, viewModelErrorMessageValue);
         }
         if ((dirtyFlags & 0xc004L) != 0L) {
-            ViewBindingAdapters.setVisible(this.tilCode, viewModelCodeInputVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.tilCode, viewModelCodeInputVisible);
         }
         if ((dirtyFlags & 0xc100L) != 0L) {
-            WidgetBindingAdapters.setText(this.txtStatus, viewModelStatusTextValue);
+            WidgetBindingAdaptersKt.setTextValue(this.txtStatus, viewModelStatusTextValue);
         }
         if ((dirtyFlags & 0xc020L) != 0L) {
-            WidgetBindingAdapters.setText(this.txtProgress, viewModelProgressTextValue);
+            WidgetBindingAdaptersKt.setTextValue(this.txtProgress, viewModelProgressTextValue);
         }
         if ((dirtyFlags & 0xc200L) != 0L) {
-            WidgetBindingAdapters.setText(this.txtTimer, viewModelTimerTextValue);
+            WidgetBindingAdaptersKt.setTextValue(this.txtTimer, viewModelTimerTextValue);
         }
         if ((dirtyFlags & 0xc040L) != 0L) {
-            ViewBindingAdapters.setVisible(this.txtTimer, viewModelTimerVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.txtTimer, viewModelTimerVisible);
         }
         if ((dirtyFlags & 0xd000L) != 0L) {
-            WidgetBindingAdapters.setText(this.txtSubtitle, viewModelSubtitleValue);
+            WidgetBindingAdaptersKt.setTextValue(this.txtSubtitle, viewModelSubtitleValue);
         }
     }
 }
