@@ -1,0 +1,108 @@
+package me.dravomex.coupon
+
+import alert.support.AndroidDateFormatter
+import alert.support.LocaleInfo
+import alert.support.PackageChecker
+import analytics.core.CompositeAnalyticsService
+import android.content.Context
+import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import androidx.databinding.library.baseAdapters.BR
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ViewModelStore
+import androidx.test.core.app.ApplicationProvider
+import app.challenge.ChallengeDependencies
+import app.challenge.ChallengeStatusPoller
+import app.databinding.ChallengeStatusBinding3
+import app.logging.LogDispatcher
+import app.logging2.ErrorReporter
+import app.store.SharedPreferencesStore
+import auth.AuthManager
+import backend.BackendServer
+import com.badoo.reaktive.scheduler.overrideSchedulers
+import com.badoo.reaktive.scheduler.trampolineScheduler
+import config.OnboardingConfig
+import cookies.SharedPreferencesCookieStore
+import experiment.ExperimentManager
+import me.dravomex.app.FeatureFlags
+import me.dravomex.challenge.ChallengeAnalytics
+import me.dravomex.challenge.claim.ChallengeStatusViewModel
+import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
+import me.dravomex.network.AndroidNetworkDelegate
+import me.dravomex.network.CookieInterceptor
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.PriveZoService
+import me.dravomex.network.model.AuthResponse
+import me.dravomex.network.model.RegisterRequest
+import me.pokemate.R
+import network.NetworkRequestManager
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+import java.net.CookieManager
+import java.net.CookiePolicy
+
+// J24: the challenge screen's claim button (its binding's inlined redeem chain) against the backend stand-in.
+@RunWith(RobolectricTestRunner::class)
+class ChallengeCodeClaimTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
+    private val analytics = CompositeAnalyticsService(emptyList())
+    private val authManager = AuthManager(store, null, null)
+    private val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(), store)
+    private val service = PriveZoService(AndroidNetworkDelegate(OkHttpClient.Builder().addInterceptor(CookieInterceptor(authManager,
+            CookieManager(SharedPreferencesCookieStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)), CookiePolicy.ACCEPT_ALL))).build()),
+        LocaleInfo(), authManager, ExperimentManager(FeatureFlags(remoteConfig, PackageChecker(context)), store, analytics), analytics)
+    private val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
+    private val viewModels = ViewModelStore()
+
+    @Before fun runInline() = overrideSchedulers(computation = { trampolineScheduler }, io = { trampolineScheduler })
+
+    @After fun stop() = viewModels.clear().also { server.stop(); System.clearProperty("app.backend"); overrideSchedulers() }
+
+    @Test
+    fun aBlankCodeIsRefusedAndATrimmedCodeIsRedeemed() {
+        service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
+            RegisterRequest("c@o.de", "pw", "ash", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+        }.session!!.userId.let { authManager.saveUserId(it) }
+        val clock = AndroidDateFormatter(context)
+        val viewModel = ChallengeStatusViewModel(ChallengeStatusPoller(ChallengeDependencies(service, requests), clock), ChallengeAnalytics(analytics),
+            LocaleInfo(), clock, ErrorReporter(), OnboardingConfig(remoteConfig), authManager, LogDispatcher()).also { viewModels.put("challenge", it) }
+        val shown = mutableListOf<String>()
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+            override val lifecycle: Lifecycle get() = registry
+        }
+        viewModel.events.bind(owner, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ChallengeStatusViewModel.ViewEvents::class.java))
+            { _, method, _ -> shown += method.name; null } as ChallengeStatusViewModel.ViewEvents)
+        val content = LayoutInflater.from(ContextThemeWrapper(context, R.style.AppTheme)).inflate(R.layout.fragment_challenge_status_content, null)
+        val binding = ChallengeStatusBinding3(null, content)
+        binding.setVariable(BR.viewModel, viewModel)
+        binding.executePendingBindings()
+
+        // a blank code shows the error under the field and sends nothing
+        binding.codeInput.setText("   ")
+        binding.btnClaimReward.performClick()
+        assertNotNull(viewModel.errorMessage.value)
+        assertNull(server.lastRequestTo("user/code_claim"))
+
+        // the code goes out trimmed; the stand-in's new trainer is unverified, so the verification dialog follows
+        binding.codeInput.setText(" challenge ")
+        binding.btnClaimReward.performClick()
+        repeat(100) { if (shown.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals("{\"discount_code\":\"challenge\"}", server.lastRequestTo("user/code_claim")?.body)
+        assertEquals(listOf("showDialog"), shown)
+    }
+}
