@@ -1414,4 +1414,8 @@ object DrawableIds {
     val counterInfoIcon = BannerModel(R.drawable.counterInfoIcon)
     // h17 (promoted users header)
     val iconNotAdd = BannerModel(R.drawable.iconNotAdd)
+    // h16 (P13)
+    val firstIcon = BannerModel(R.drawable.firstIcon)
+    val createButtonIcon = BannerModel(R.drawable.createButtonIcon)
+    val discountIcon = BannerModel(R.drawable.discountIcon)
 }

@@ -3855,4 +3855,9 @@ object StringIds {
     val promotedUsersIntroductionInfo = ResourceKey(R.string.promotedUsersIntroductionInfo)
     // h17 (tracker preview)
     val trackerPreviewTitle = ResourceKey(R.string.trackerPreviewTitle)
+    // h16 (P13)
+    val subscriptionDialogTitleTrial = ResourceKey(R.string.subscriptionDialogTitleTrial)
+    val subscriptionDialogTitle = ResourceKey(R.string.subscriptionDialogTitle)
+    val subscriptionDialogButtonTrial = ResourceKey(R.string.subscriptionDialogButtonTrial)
+    val subscriptionDialogButton = ResourceKey(R.string.subscriptionDialogButton)
 }
