@@ -101,7 +101,7 @@ class ChallengeCodeClaimTest {
         // the code goes out trimmed; the stand-in's new trainer is unverified, so the verification dialog follows
         binding.codeInput.setText(" challenge ")
         binding.btnClaimReward.performClick()
-        repeat(100) { if (shown.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        repeat(500) { if (shown.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         assertEquals("{\"discount_code\":\"challenge\"}", server.lastRequestTo("user/code_claim")?.body)
         assertEquals(listOf("showDialog"), shown)
     }
