@@ -50,9 +50,9 @@ public class MultipleSelectorBindingImpl extends MultipleSelectorBinding impleme
             String textString = TextViewBindingAdapter.getTextString(inputEdit);
             BaseMultipleSelectorViewModel viewModel = MultipleSelectorBindingImpl.this.viewModel;
             if (viewModel != null) {
-                n9.d_2 viewModelInputText = viewModel.inputText;
+                dev.icerock.moko.mvvm.livedata.MutableLiveData viewModelInputText = viewModel.getSearchQuery();
                 if (viewModelInputText != null) {
-                    MutableLiveData viewModelInputTextLiveData = (MutableLiveData) viewModelInputText.a;
+                    MutableLiveData viewModelInputTextLiveData = (MutableLiveData) viewModelInputText.ld();
                     if (viewModelInputTextLiveData != null) {
                         viewModelInputTextLiveData.setValue(textString);
                     }
@@ -230,12 +230,12 @@ public class MultipleSelectorBindingImpl extends MultipleSelectorBinding impleme
         BaseMultipleSelectorViewModel viewModel = this.viewModel;
         long initialFlags = 0x10L & dirtyFlags;
         // The clear-button text is fixed, so it is built only on the full-rebind pass.
-        dev.icerock.moko.resources.desc.StringDesc clearText = initialFlags != 0L ? n9.g_2.i(nc.d_2.Dq) : null;
+        dev.icerock.moko.resources.desc.StringDesc clearText = initialFlags != 0L ? new dev.icerock.moko.resources.desc.ResourceStringDesc(app.icons.StringIds.INSTANCE.getClearSelection()) : null;
         boolean confirmVisible;
         boolean confirmEnabled;
         String inputText;
-        q9.e_2 inputHint;
-        q9.e_2 confirmText;
+        dev.icerock.moko.resources.desc.StringDesc inputHint;
+        dev.icerock.moko.resources.desc.StringDesc confirmText;
         boolean clearVisible;
         BaseMultipleSelectorViewModel stateViewModel;
 
@@ -249,7 +249,7 @@ public class MultipleSelectorBindingImpl extends MultipleSelectorBinding impleme
                 confirmVisible = viewModel.getConfirmText() != null;
                 inputHint = viewModel.getInputHint();
                 confirmText = viewModel.getConfirmText();
-                clearVisible = viewModel.isClearVisible();
+                clearVisible = viewModel.getAllowDeselect();
                 stateViewModel = viewModel;
             } else {
                 inputHint = null;
@@ -261,15 +261,15 @@ public class MultipleSelectorBindingImpl extends MultipleSelectorBinding impleme
             // Example: dirtyFlags 0x4 (only the text changed) fails 0x1a and 0x18 but passes 0x1c,
             // so only the EditText text is reapplied.
             if ((dirtyFlags & 0x1aL) != 0) {
-                n9.d_2 viewModelConfirmEnabled;
+                dev.icerock.moko.mvvm.livedata.LiveData viewModelConfirmEnabled;
                 if (viewModel != null) {
-                    viewModelConfirmEnabled = viewModel.confirmEnabled;
+                    viewModelConfirmEnabled = viewModel.getConfirmButtonEnabled();
                 } else {
                     viewModelConfirmEnabled = null;
                 }
                 LiveData viewModelConfirmEnabledLiveData;
                 if (viewModelConfirmEnabled != null) {
-                    viewModelConfirmEnabledLiveData = viewModelConfirmEnabled.c();
+                    viewModelConfirmEnabledLiveData = viewModelConfirmEnabled.ld();
                 } else {
                     viewModelConfirmEnabledLiveData = null;
                 }
@@ -284,15 +284,15 @@ public class MultipleSelectorBindingImpl extends MultipleSelectorBinding impleme
                 confirmEnabled = false;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                n9.d_2 viewModelInputText;
+                dev.icerock.moko.mvvm.livedata.MutableLiveData viewModelInputText;
                 if (viewModel != null) {
-                    viewModelInputText = viewModel.inputText;
+                    viewModelInputText = viewModel.getSearchQuery();
                 } else {
                     viewModelInputText = null;
                 }
                 LiveData viewModelInputTextLiveData;
                 if (viewModelInputText != null) {
-                    viewModelInputTextLiveData = (MutableLiveData) viewModelInputText.a;
+                    viewModelInputTextLiveData = (MutableLiveData) viewModelInputText.ld();
                 } else {
                     viewModelInputTextLiveData = null;
                 }
@@ -328,9 +328,9 @@ public class MultipleSelectorBindingImpl extends MultipleSelectorBinding impleme
         }
         if ((dirtyFlags & 0x18L) != 0) {
             ViewBindingAdaptersKt.setPrimaryButtonText(this.confirmButton, confirmText);
-            ViewBindingAdaptersKt.setVisible(this.confirmButton, confirmVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.confirmButton, confirmVisible);
             this.statefulData.setViewModel(stateViewModel);
-            ViewBindingAdaptersKt.setVisible(this.mboundView3, clearVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.mboundView3, clearVisible);
             ViewBindingAdaptersKt.setHint(this.inputLayout, inputHint);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
@@ -349,7 +349,7 @@ public class MultipleSelectorBindingImpl extends MultipleSelectorBinding impleme
             case 2: {
                 BaseMultipleSelectorViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onConfirmClicked();
+                    viewModel.onConfirmButtonClicked();
                 }
                 break;
             }
@@ -357,10 +357,10 @@ public class MultipleSelectorBindingImpl extends MultipleSelectorBinding impleme
                 BaseMultipleSelectorViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     // clear the current selection
-                    viewModel.selectedItems.f(EmptyList.INSTANCE);
-                    // The selection is emptied before onSelectionChanged, so the callback sees the
+                    viewModel.getSelectedItems().setValue(EmptyList.INSTANCE);
+                    // The selection is emptied before onSelectionReset, so the callback sees the
                     // empty list.
-                    viewModel.onSelectionChanged();
+                    viewModel.onSelectionReset();
                 }
                 break;
             }

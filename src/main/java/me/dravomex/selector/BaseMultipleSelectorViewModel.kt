@@ -38,6 +38,12 @@ abstract class BaseMultipleSelectorViewModel<T, I, IVM : Bindable2<I>>(
     abstract fun createItemViewModels(): (() -> IVM)
     open fun createFooterViewModel(): DisplayText? = null
 
+    // Shown on the confirm button, which stays hidden while this is null.
+    open val confirmText: DisplayText? = null
+    open val inputHint: DisplayText? = null
+
+    open fun onConfirmButtonClicked() {}
+
     enum class SelectionOverflowBehavior {
         // Once the limit is reached, the current selection is kept
         KeepPreviousSelection,
