@@ -24,38 +24,34 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import kotlin.Pair;
 
-import adapters.ImageBindingAdapters;
-import adapters.ViewAdapters;
-import analytics.AnalyticsTracker;
+import app.listeners2.WidgetBindingAdaptersKt;
+import app.listeners2.ViewBindingAdaptersKt;
 import me.pokemate.generated.callback.OnClickListener;
 import alert.support.DialogDefinition;
-import disposables.CancelHandle;
-import location.LocationSelection;
-import logging.Logger;
+import com.badoo.reaktive.disposable.Disposable;
+import location.select.LocationSelectionState;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.extensions.MokoExtensionsKt;
 import me.dravomex.extensions.ReaktiveExtensionsKt;
-import me.dravomex.negotiation.boost.PokemonBoostRepository$boostPokemon$1;
+import me.dravomex.negotiation.boost.BoostPokemonCall;
 import me.dravomex.negotiation.boost.PokemonBoostViewModel;
-import me.dravomex.negotiation.boost.PokemonBoostViewModel$onBoostButtonClicked$1;
-import me.dravomex.negotiation.boost.PokemonBoostViewModel$onBoostButtonClicked$2;
-import me.dravomex.negotiation.boost.PokemonBoostViewModel$onBoostButtonClicked$3;
-import me.dravomex.negotiation.boost.PokemonBoostViewModel$onBoostButtonClicked$dialog$1;
-import me.dravomex.negotiation.boost.PokemonBoostViewModel$onCityFieldClicked$1$1$1;
-import me.dravomex.negotiation.boost.PokemonBoostViewModel$onCountryFieldClicked$1;
-import me.dravomex.negotiation.boost.PokemonBoostViewModel$onStateFieldClicked$1$1;
+import me.dravomex.negotiation.boost.ShowBoostConfirmationAction;
+import me.dravomex.negotiation.boost.BoostNetworkErrorHandler;
+import me.dravomex.negotiation.boost.BoostResponseHandler;
+import me.dravomex.negotiation.boost.BoostDialogAction;
+import me.dravomex.negotiation.boost.OpenCityPickerAction;
+import me.dravomex.negotiation.boost.OpenCountryPickerAction;
+import me.dravomex.negotiation.boost.OpenStatePickerAction;
 import me.dravomex.network.model.BoostRequest;
 import me.dravomex.network.model.LocationItem;
 import me.dravomex.publish.PublishedPokemonItemViewModel;
 import me.pokemate.R;
-import observable.LiveDataHolder;
-import observable.ResourceMapper;
-import repository.BoostRepository;
-import resources.ResourceKey;
-import rx.SingleSubscriptions;
-import strings.ResourceKeys;
-import text.ResourceTextSource;
-import text.TextSource;
+import app.navigation3.TradeServiceHolder;
+import dev.icerock.moko.resources.StringResource;
+import com.badoo.reaktive.single.SubscribeKt;
+import app.icons.StringIds;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds PokemonBoostViewModel to the boost screen and routes its four clicks back to the view
@@ -110,13 +106,13 @@ public class PokemonBoostBindingImpl extends PokemonBoostBindingBase implements 
             // state != null
             boolean stateDravomex_negotiation_boost_PokemonBoostViewModelJavaLangObjectNull = false;
             // state.globalSelected
-            LiveDataHolder stateGlobalSelected = null;
+            dev.icerock.moko.mvvm.livedata.LiveData stateGlobalSelected = null;
 
             stateDravomex_negotiation_boost_PokemonBoostViewModelJavaLangObjectNull = (state) != (null);
             if (stateDravomex_negotiation_boost_PokemonBoostViewModelJavaLangObjectNull) {
-                stateGlobalSelected = state.globalSelected;
+                stateGlobalSelected = state.getRegionSelected();
                 if (stateGlobalSelected != null) {
-                    MutableLiveData liveData = (MutableLiveData) stateGlobalSelected.liveData;
+                    MutableLiveData liveData = (MutableLiveData) stateGlobalSelected.ld();
                     if (liveData != null) {
                         liveData.setValue(callbackArg_0);
                     }
@@ -137,15 +133,15 @@ public class PokemonBoostBindingImpl extends PokemonBoostBindingBase implements 
             // state
             me.dravomex.negotiation.boost.PokemonBoostViewModel state = viewModel;
             // state.regionSelected
-            LiveDataHolder stateRegionSelected = null;
+            dev.icerock.moko.mvvm.livedata.LiveData stateRegionSelected = null;
             // state != null
             boolean stateDravomex_negotiation_boost_PokemonBoostViewModelJavaLangObjectNull = false;
 
             stateDravomex_negotiation_boost_PokemonBoostViewModelJavaLangObjectNull = (state) != (null);
             if (stateDravomex_negotiation_boost_PokemonBoostViewModelJavaLangObjectNull) {
-                stateRegionSelected = state.regionSelected;
+                stateRegionSelected = state.getRegionOptionSelected();
                 if (stateRegionSelected != null) {
-                    MutableLiveData liveData = (MutableLiveData) stateRegionSelected.liveData;
+                    MutableLiveData liveData = (MutableLiveData) stateRegionSelected.ld();
                     if (liveData != null) {
                         liveData.setValue(callbackArg_0);
                     }
@@ -424,28 +420,28 @@ public class PokemonBoostBindingImpl extends PokemonBoostBindingBase implements 
         PokemonBoostViewModel currentViewModel = viewModel;
         // texts that never change after invalidateAll()
         long staticTextFlags = dirtyFlags & 0x2000L;
-        ResourceTextSource cityHint;
-        ResourceTextSource regionOptionLabel;
-        ResourceTextSource globalOptionLabel;
-        ResourceTextSource countryHint;
-        ResourceTextSource boostLabel;
-        ResourceTextSource stateHint;
-        ResourceTextSource boostButtonText;
+        ResourceStringDesc cityHint;
+        ResourceStringDesc regionOptionLabel;
+        ResourceStringDesc globalOptionLabel;
+        ResourceStringDesc countryHint;
+        ResourceStringDesc boostLabel;
+        ResourceStringDesc stateHint;
+        ResourceStringDesc boostButtonText;
         String toolbarTitle;
         // Texts, hints and click listeners are applied only on a full invalidate, since none
         // depend on the view model. Setting a new viewModel alone (0x1000) does not reapply them.
         // The null values in the else branch are never read, because every use is behind the same
         // check.
         if (staticTextFlags != 0) {
-            ResourceTextSource toolbarTitleSource = ResourceMapper.get(ResourceKeys.boostToolbarTitle);
-            cityHint = ResourceMapper.get(ResourceKeys.cityHint);
-            regionOptionLabel = ResourceMapper.get(ResourceKeys.regionOptionLabel);
-            globalOptionLabel = ResourceMapper.get(ResourceKeys.globalOptionLabel);
-            countryHint = ResourceMapper.get(ResourceKeys.countryHint);
-            boostLabel = ResourceMapper.get(ResourceKeys.boostLabel);
-            stateHint = ResourceMapper.get(ResourceKeys.stateHint);
-            boostButtonText = ResourceMapper.get(ResourceKeys.boostButtonText);
-            toolbarTitle = toolbarTitleSource.resolve(getRoot().getContext());
+            ResourceStringDesc toolbarTitleSource = new ResourceStringDesc(StringIds.INSTANCE.getBoostToolbarTitle());
+            cityHint = new ResourceStringDesc(StringIds.INSTANCE.getCityHint());
+            regionOptionLabel = new ResourceStringDesc(StringIds.INSTANCE.getRegionOptionLabel());
+            globalOptionLabel = new ResourceStringDesc(StringIds.INSTANCE.getGlobalOptionLabel());
+            countryHint = new ResourceStringDesc(StringIds.INSTANCE.getCountryHint());
+            boostLabel = new ResourceStringDesc(StringIds.INSTANCE.getBoostLabel());
+            stateHint = new ResourceStringDesc(StringIds.INSTANCE.getStateHint());
+            boostButtonText = new ResourceStringDesc(StringIds.INSTANCE.getBoostButtonText());
+            toolbarTitle = toolbarTitleSource.toString(getRoot().getContext());
         } else {
             toolbarTitle = null;
             cityHint = null;
@@ -457,7 +453,7 @@ public class PokemonBoostBindingImpl extends PokemonBoostBindingBase implements 
             boostButtonText = null;
         }
         boolean stateFieldVisible;
-        TextSource viewModelCoinsTextValue;
+        StringDesc viewModelCoinsTextValue;
         boolean boostEnabled;
         boolean regionSelectedChecked;
         boolean countryFieldVisible;
@@ -473,8 +469,8 @@ public class PokemonBoostBindingImpl extends PokemonBoostBindingBase implements 
         // or a new viewModel re-reads every value.
         if ((dirtyFlags & 0x3bdfL) != 0) {
             if ((dirtyFlags & 0x3800L) != 0) {
-                LiveDataHolder<TextSource> viewModelCoinsText = currentViewModel != null ? currentViewModel.coinsText : null;
-                LiveData<TextSource> coinsTextLiveData = viewModelCoinsText != null ? viewModelCoinsText.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<? extends StringDesc> viewModelCoinsText = currentViewModel != null ? currentViewModel.getCoinSpendAmountText() : null;
+                LiveData<? extends StringDesc> coinsTextLiveData = viewModelCoinsText != null ? viewModelCoinsText.ld() : null;
                 // updateLiveDataRegistration moves the observer for slot 11 to this LiveData and
                 // drops the previous one. Passing null stops observing, which is what happens when
                 // viewModel is null.
@@ -484,8 +480,8 @@ public class PokemonBoostBindingImpl extends PokemonBoostBindingBase implements 
                 viewModelCoinsTextValue = null;
             }
             if ((dirtyFlags & 0x3001L) != 0) {
-                LiveDataHolder viewModelRegionSelected = currentViewModel != null ? currentViewModel.regionSelected : null;
-                LiveData regionSelectedLiveData = viewModelRegionSelected != null ? (MutableLiveData) viewModelRegionSelected.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData viewModelRegionSelected = currentViewModel != null ? currentViewModel.getRegionOptionSelected() : null;
+                LiveData regionSelectedLiveData = viewModelRegionSelected != null ? (MutableLiveData) viewModelRegionSelected.ld() : null;
                 updateLiveDataRegistration(0, regionSelectedLiveData);
                 // safeUnbox turns a missing value into false, so an unset selection shows as
                 // unchecked or hidden.
@@ -494,8 +490,8 @@ public class PokemonBoostBindingImpl extends PokemonBoostBindingBase implements 
                 regionSelectedChecked = false;
             }
             if ((dirtyFlags & 0x3004L) != 0) {
-                LiveDataHolder<Boolean> viewModelBoostEnabled = currentViewModel != null ? currentViewModel.boostEnabled : null;
-                LiveData<Boolean> boostEnabledLiveData = viewModelBoostEnabled != null ? viewModelBoostEnabled.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelBoostEnabled = currentViewModel != null ? currentViewModel.getSubmitEnabledState() : null;
+                LiveData<Boolean> boostEnabledLiveData = viewModelBoostEnabled != null ? viewModelBoostEnabled.ld() : null;
                 updateLiveDataRegistration(2, boostEnabledLiveData);
                 boostEnabled = ViewDataBinding.safeUnbox(boostEnabledLiveData != null ? boostEnabledLiveData.getValue() : null);
             } else {
@@ -504,7 +500,7 @@ public class PokemonBoostBindingImpl extends PokemonBoostBindingBase implements 
             // pokemonItemViewModel is not observed; it is re-read only on invalidateAll or a new
             // viewModel.
             if ((dirtyFlags & 0x3000L) != 0 && currentViewModel != null) {
-                viewModelPokemonItemViewModel = currentViewModel.pokemonItemViewModel;
+                viewModelPokemonItemViewModel = currentViewModel.getTargetPokemonViewModel();
             } else {
                 viewModelPokemonItemViewModel = null;
             }
@@ -512,8 +508,8 @@ public class PokemonBoostBindingImpl extends PokemonBoostBindingBase implements 
             // 1 so the country input's visibility follows it on its own bit. Checking the region
             // option shows the country input; a null value hides it.
             if ((dirtyFlags & 0x3002L) != 0) {
-                LiveDataHolder viewModelRegionSelected = currentViewModel != null ? currentViewModel.regionSelected : null;
-                LiveData regionSelectedLiveData = viewModelRegionSelected != null ? (MutableLiveData) viewModelRegionSelected.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData viewModelRegionSelected = currentViewModel != null ? currentViewModel.getRegionOptionSelected() : null;
+                LiveData regionSelectedLiveData = viewModelRegionSelected != null ? (MutableLiveData) viewModelRegionSelected.ld() : null;
                 updateLiveDataRegistration(1, regionSelectedLiveData);
                 countryFieldVisible = ViewDataBinding.safeUnbox(regionSelectedLiveData != null ? (Boolean) regionSelectedLiveData.getValue() : null);
             } else {
@@ -522,42 +518,42 @@ public class PokemonBoostBindingImpl extends PokemonBoostBindingBase implements 
             // 0x3358 is the five location-selection flags plus 0x3000. locationSelection itself is
             // read only when one of them is set.
             if ((dirtyFlags & 0x3358L) != 0) {
-                LocationSelection viewModelLocationSelection = currentViewModel != null ? currentViewModel.locationSelection : null;
+                LocationSelectionState viewModelLocationSelection = currentViewModel != null ? currentViewModel.getSelection() : null;
                 if ((dirtyFlags & 0x3010L) != 0) {
-                    LiveDataHolder<Boolean> holder = viewModelLocationSelection != null ? viewModelLocationSelection.cityFieldVisible : null;
-                    LiveData<Boolean> liveData = holder != null ? holder.asLiveData() : null;
+                    dev.icerock.moko.mvvm.livedata.LiveData<Boolean> holder = viewModelLocationSelection != null ? viewModelLocationSelection.getDestinationSelected() : null;
+                    LiveData<Boolean> liveData = holder != null ? holder.ld() : null;
                     updateLiveDataRegistration(4, liveData);
                     cityFieldVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
                 } else {
                     cityFieldVisible = false;
                 }
                 if ((dirtyFlags & 0x3100L) != 0) {
-                    LiveDataHolder<String> holder = viewModelLocationSelection != null ? viewModelLocationSelection.stateName : null;
-                    LiveData<String> liveData = holder != null ? holder.asLiveData() : null;
+                    dev.icerock.moko.mvvm.livedata.LiveData<String> holder = viewModelLocationSelection != null ? viewModelLocationSelection.getDestinationName() : null;
+                    LiveData<String> liveData = holder != null ? holder.ld() : null;
                     updateLiveDataRegistration(8, liveData);
                     stateName = liveData != null ? liveData.getValue() : null;
                 } else {
                     stateName = null;
                 }
                 if ((dirtyFlags & 0x3040L) != 0) {
-                    LiveDataHolder<String> holder = viewModelLocationSelection != null ? viewModelLocationSelection.cityName : null;
-                    LiveData<String> liveData = holder != null ? holder.asLiveData() : null;
+                    dev.icerock.moko.mvvm.livedata.LiveData<String> holder = viewModelLocationSelection != null ? viewModelLocationSelection.getCurrentName() : null;
+                    LiveData<String> liveData = holder != null ? holder.ld() : null;
                     updateLiveDataRegistration(6, liveData);
                     cityName = liveData != null ? liveData.getValue() : null;
                 } else {
                     cityName = null;
                 }
                 if ((dirtyFlags & 0x3200L) != 0) {
-                    LiveDataHolder<Boolean> holder = viewModelLocationSelection != null ? viewModelLocationSelection.stateFieldVisible : null;
-                    LiveData<Boolean> liveData = holder != null ? holder.asLiveData() : null;
+                    dev.icerock.moko.mvvm.livedata.LiveData<Boolean> holder = viewModelLocationSelection != null ? viewModelLocationSelection.getOriginSelected() : null;
+                    LiveData<Boolean> liveData = holder != null ? holder.ld() : null;
                     updateLiveDataRegistration(9, liveData);
                     stateFieldVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
                 } else {
                     stateFieldVisible = false;
                 }
                 if ((dirtyFlags & 0x3008L) != 0) {
-                    LiveDataHolder<String> holder = viewModelLocationSelection != null ? viewModelLocationSelection.countryName : null;
-                    LiveData<String> liveData = holder != null ? holder.asLiveData() : null;
+                    dev.icerock.moko.mvvm.livedata.LiveData<String> holder = viewModelLocationSelection != null ? viewModelLocationSelection.getOriginName() : null;
+                    LiveData<String> liveData = holder != null ? holder.ld() : null;
                     updateLiveDataRegistration(3, liveData);
                     countryName = liveData != null ? liveData.getValue() : null;
                 } else {
@@ -571,8 +567,8 @@ public class PokemonBoostBindingImpl extends PokemonBoostBindingBase implements 
                 cityName = null;
             }
             if ((dirtyFlags & 0x3080L) != 0) {
-                LiveDataHolder viewModelGlobalSelected = currentViewModel != null ? currentViewModel.globalSelected : null;
-                LiveData globalSelectedLiveData = viewModelGlobalSelected != null ? (MutableLiveData) viewModelGlobalSelected.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData viewModelGlobalSelected = currentViewModel != null ? currentViewModel.getRegionSelected() : null;
+                LiveData globalSelectedLiveData = viewModelGlobalSelected != null ? (MutableLiveData) viewModelGlobalSelected.ld() : null;
                 updateLiveDataRegistration(7, globalSelectedLiveData);
                 globalSelectedChecked = ViewDataBinding.safeUnbox(globalSelectedLiveData != null ? (Boolean) globalSelectedLiveData.getValue() : null);
             } else {
@@ -596,20 +592,20 @@ public class PokemonBoostBindingImpl extends PokemonBoostBindingBase implements 
             this.cityField.setOnClickListener(mCityClickListener);
             this.countryField.setOnClickListener(mCountryClickListener);
             this.stateField.setOnClickListener(mStateClickListener);
-            ImageBindingAdapters.setTextValue(this.mLabel, boostLabel);
-            ImageBindingAdapters.setTextValue(this.firstRadioButton, globalOptionLabel);
+            WidgetBindingAdaptersKt.setTextValue(this.mLabel, boostLabel);
+            WidgetBindingAdaptersKt.setTextValue(this.firstRadioButton, globalOptionLabel);
             // The inverse listener writes the checked state back into globalSelected, which sets
             // flag 0x80 and rebinds. setChecked leaves a button alone when it is already in that
             // state, so the round trip stops after one pass.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.firstRadioButton, null, firstRadioListener);
-            ImageBindingAdapters.setTextValue(this.secondRadioButton, regionOptionLabel);
+            WidgetBindingAdaptersKt.setTextValue(this.secondRadioButton, regionOptionLabel);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.secondRadioButton, null, secondRadioListener);
             this.toolbarBinding.setTitle(toolbarTitle);
-            ViewAdapters.setHint(this.cityInputLayout, cityHint);
-            ViewAdapters.setHint(this.countryInputLayout, countryHint);
-            ViewAdapters.setHint(this.stateInputLayout, stateHint);
+            ViewBindingAdaptersKt.setHint(this.cityInputLayout, cityHint);
+            ViewBindingAdaptersKt.setHint(this.countryInputLayout, countryHint);
+            ViewBindingAdaptersKt.setHint(this.stateInputLayout, stateHint);
             this.submitButton.setOnClickListener(mBoostClickListener);
-            ViewAdapters.setPrimaryButtonText(this.submitButton, boostButtonText);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.submitButton, boostButtonText);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityField, cityName);
@@ -627,13 +623,13 @@ public class PokemonBoostBindingImpl extends PokemonBoostBindingBase implements 
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.secondRadioButton, regionSelectedChecked);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
-            ViewAdapters.setVisibleIf(this.cityInputLayout, cityFieldVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.cityInputLayout, cityFieldVisible);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
-            ViewAdapters.setVisibleIf(this.countryInputLayout, countryFieldVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.countryInputLayout, countryFieldVisible);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
-            ViewAdapters.setVisibleIf(this.stateInputLayout, stateFieldVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.stateInputLayout, stateFieldVisible);
         }
         // The submit button is disabled whenever boostEnabled is unset, because safeUnbox maps
         // null to false.
@@ -641,12 +637,12 @@ public class PokemonBoostBindingImpl extends PokemonBoostBindingBase implements 
             this.submitButton.setEnabled(boostEnabled);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
-            ImageBindingAdapters.setTextValue(this.coinSpendTextView, viewModelCoinsTextValue);
+            WidgetBindingAdaptersKt.setTextValue(this.coinSpendTextView, viewModelCoinsTextValue);
         }
         // setItem is called even with a null item, which clears the published-item layout when no
         // view model is set.
         if ((dirtyFlags & 0x3000L) != 0) {
-            this.itemPublishedPokemonBinding.setItem(viewModelPokemonItemViewModel);
+            this.itemPublishedPokemonBinding.setViewModel(viewModelPokemonItemViewModel);
         }
         // The children bind last, so the title and item set above reach their views in this same
         // pass.
@@ -667,8 +663,8 @@ public class PokemonBoostBindingImpl extends PokemonBoostBindingBase implements 
 
                 viewModelJavaLangObjectNull = (viewModel3) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    Logger.DefaultImpls.log(viewModel3.logger, viewModel3.logTag, "Country field clicked", null, 4, null);
-                    viewModel3.eventsDispatcher.dispatchEvent(PokemonBoostViewModel$onCountryFieldClicked$1.INSTANCE);
+                    viewModel3.getLogger().info(viewModel3.getLogTag(), "Country field clicked", null);
+                    viewModel3.getEvents().dispatchEvent(OpenCountryPickerAction.INSTANCE);
                 }
                 break;
             }
@@ -681,12 +677,12 @@ public class PokemonBoostBindingImpl extends PokemonBoostBindingBase implements 
 
                 viewModelJavaLangObjectNull1 = (viewModel2) != (null);
                 if (viewModelJavaLangObjectNull1) {
-                    Logger.DefaultImpls.log(viewModel2.logger, viewModel2.logTag, "State field clicked", null, 4, null);
-                    LocationItem country = viewModel2.locationSelection.country;
+                    viewModel2.getLogger().info(viewModel2.getLogTag(), "State field clicked", null);
+                    LocationItem country = viewModel2.getSelection().getOriginLocation();
                     // The state picker opens only once a country is chosen; otherwise the click is
                     // only logged.
                     if (country != null) {
-                        viewModel2.eventsDispatcher.dispatchEvent(new PokemonBoostViewModel$onStateFieldClicked$1$1(country));
+                        viewModel2.getEvents().dispatchEvent(new OpenStatePickerAction(country));
                     }
                 }
                 break;
@@ -700,15 +696,15 @@ public class PokemonBoostBindingImpl extends PokemonBoostBindingBase implements 
 
                 viewModelJavaLangObjectNull2 = (viewModel1) != (null);
                 if (viewModelJavaLangObjectNull2) {
-                    Logger.DefaultImpls.log(viewModel1.logger, viewModel1.logTag, "City field clicked", null, 4, null);
-                    LocationSelection selection = viewModel1.locationSelection;
-                    LocationItem country = selection.country;
+                    viewModel1.getLogger().info(viewModel1.getLogTag(), "City field clicked", null);
+                    LocationSelectionState selection = viewModel1.getSelection();
+                    LocationItem country = selection.getOriginLocation();
                     // The city picker needs both a country and a state; otherwise the click is
                     // only logged.
                     if (country != null) {
-                        LocationItem state = selection.state;
+                        LocationItem state = selection.getDestinationLocation();
                         if (state != null) {
-                            viewModel1.eventsDispatcher.dispatchEvent(new PokemonBoostViewModel$onCityFieldClicked$1$1$1(country, state));
+                            viewModel1.getEvents().dispatchEvent(new OpenCityPickerAction(country, state));
                         }
                     }
                 }
@@ -723,10 +719,10 @@ public class PokemonBoostBindingImpl extends PokemonBoostBindingBase implements 
 
                 viewModelJavaLangObjectNull3 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull3) {
-                    Logger.DefaultImpls.log(viewModel.logger, viewModel.logTag, "Boost button clicked", null, 4, null);
+                    viewModel.getLogger().info(viewModel.getLogTag(), "Boost button clicked", null);
                     // The price is read once and used for the balance check, the shortfall in the
                     // dialog message, and the callback after the request.
-                    int price = ((Number) viewModel.boostPrice.getValue()).intValue();
+                    int price = ((Number) viewModel.getCoinSpendIndex().getValue()).intValue();
                     // 1 = no location, 2 = country, 3 = state, 4 = city
                     int boostType;
                     int countryId;
@@ -734,28 +730,28 @@ public class PokemonBoostBindingImpl extends PokemonBoostBindingBase implements 
                     int cityId;
                     // The global option wins over any location already picked: it always gives
                     // type 1 with all three ids 0.
-                    if (viewModel.globalSelected.getValue().booleanValue()) {
+                    if (viewModel.getRegionSelected().getValue().booleanValue()) {
                         boostType = 1;
                         countryId = 0;
                         stateId = 0;
                         cityId = 0;
                     } else {
-                        LocationItem country = viewModel.locationSelection.country;
+                        LocationItem country = viewModel.getSelection().getOriginLocation();
                         // With the region option and no country, the click ends here: no request,
                         // no dialog and no analytics event.
                         if (country == null) {
                             return;
                         }
-                        countryId = country.id;
-                        LocationItem state = viewModel.locationSelection.state;
+                        countryId = country.getId();
+                        LocationItem state = viewModel.getSelection().getDestinationLocation();
                         // The city is looked at only when a state is present. A level that was not
                         // picked is sent as id 0; for example, country 7 with no state gives type
                         // 2 with ids 7, 0, 0.
                         if (state != null) {
-                            stateId = state.id;
-                            LocationItem city = viewModel.locationSelection.city;
+                            stateId = state.getId();
+                            LocationItem city = viewModel.getSelection().getCurrentLocation();
                             if (city != null) {
-                                cityId = city.id;
+                                cityId = city.getId();
                                 boostType = 4;
                             } else {
                                 cityId = 0;
@@ -767,51 +763,51 @@ public class PokemonBoostBindingImpl extends PokemonBoostBindingBase implements 
                             cityId = 0;
                         }
                     }
-                    Integer coinBalance = viewModel.coinBalance;
+                    Integer coinBalance = viewModel.getCoinBalance();
                     // With a null balance the check is skipped and the request is sent.
                     if (coinBalance != null) {
                         // Only a strictly lower balance blocks the boost; a balance equal to the
                         // price passes. For example, balance 30 and price 50 tracks the event with
                         // the boost type and opens the dialog.
                         if (coinBalance.intValue() < price) {
-                            AnalyticsTracker tracker = viewModel.analytics.tracker;
+                            analytics.core.AnalyticsService tracker = viewModel.getAnalytics().getAnalytics();
                             Pair[] eventParams = new Pair[1];
                             Integer boostTypeValue = boostType;
                             eventParams[0] = new Pair<>("value", boostTypeValue);
-                            tracker.track("pt_bo_not_enough_coins", eventParams);
-                            ResourceTextSource title = ResourceMapper.get(ResourceKeys.notEnoughCoinsTitle);
-                            ResourceKey messageKey = ResourceKeys.notEnoughCoinsMessage;
+                            tracker.logEventWithParams("pt_bo_not_enough_coins", eventParams);
+                            ResourceStringDesc title = new ResourceStringDesc(StringIds.INSTANCE.getNotEnoughCoinsTitle());
+                            StringResource messageKey = StringIds.INSTANCE.getNotEnoughCoinsMessage();
                             Object[] messageArgs = new Object[1];
-                            Integer currentBalance = viewModel.coinBalance;
+                            Integer currentBalance = viewModel.getCoinBalance();
                             // The shortfall is price minus balance and is always positive here.
                             // With balance 30 and price 50 the message argument is 20.
                             messageArgs[0] = price - currentBalance.intValue();
-                            TextSource message = MokoExtensionsKt.format(messageKey, messageArgs);
-                            ResourceTextSource positiveText = ResourceMapper.get(ResourceKeys.notEnoughCoinsAction);
-                            ResourceTextSource negativeText = ResourceMapper.get(ResourceKeys.dialogCancel);
+                            StringDesc message = MokoExtensionsKt.format(messageKey, messageArgs);
+                            ResourceStringDesc positiveText = new ResourceStringDesc(StringIds.INSTANCE.getNotEnoughCoinsAction());
+                            ResourceStringDesc negativeText = new ResourceStringDesc(StringIds.INSTANCE.getDialogCancel());
                             DialogDefinition dialog = new DialogDefinition(title, message, positiveText, negativeText, null,
-                                    new PokemonBoostViewModel$onBoostButtonClicked$dialog$1(viewModel), null, null, 208);
-                            viewModel.eventsDispatcher.dispatchEvent(new PokemonBoostViewModel$onBoostButtonClicked$1(dialog));
+                                    new BoostDialogAction(viewModel), null, null);
+                            viewModel.getEvents().dispatchEvent(new ShowBoostConfirmationAction(dialog));
                             return;
                         }
                     }
                     // Any earlier boost subscription is disposed before the new one starts, so a
                     // repeated click cancels the pending one and only the newest request's
                     // callbacks run.
-                    CancelHandle previousBoost = viewModel.boostDisposable;
+                    Disposable previousBoost = viewModel.getSubscription();
                     if (previousBoost != null) {
                         previousBoost.dispose();
                     }
-                    BoostRepository repository = viewModel.boostRepository;
-                    long pokemonId = viewModel.pokemon.id;
+                    TradeServiceHolder repository = viewModel.getRepository();
+                    long pokemonId = viewModel.getPokemonItem().getId();
                     BoostRequest request = new BoostRequest(boostType, Integer.valueOf(countryId), Integer.valueOf(stateId),
                             Integer.valueOf(cityId));
                     // boostDisposable holds the newest subscription. The $3 callback receives the
                     // same price, type and ids that built the request.
-                    viewModel.boostDisposable = SingleSubscriptions.subscribe(ReaktiveExtensionsKt.withSchedulers(VariousKt.a(
-                            new PokemonBoostRepository$boostPokemon$1(repository, pokemonId, request))), false, null,
-                            new PokemonBoostViewModel$onBoostButtonClicked$2(viewModel),
-                            new PokemonBoostViewModel$onBoostButtonClicked$3(viewModel, price, boostType, countryId, stateId, cityId), 3);
+                    viewModel.setSubscription(SubscribeKt.subscribe(ReaktiveExtensionsKt.singleSubscribeComputationObserveMain(VariousKt.singleFromFunction(
+                            new BoostPokemonCall(repository, pokemonId, request))), false, null,
+                            new BoostNetworkErrorHandler(viewModel),
+                            new BoostResponseHandler(viewModel, price, boostType, countryId, stateId, cityId)));
                 }
                 break;
             }

@@ -3842,4 +3842,11 @@ object StringIds {
     val permissionTitle = ResourceKey(R.string.permissionTitle)
     val permissionMessage = ResourceKey(R.string.permissionMessage)
     val permissionGoToPermission = ResourceKey(R.string.permissionGoToPermission)
+    val boostToolbarTitle = ResourceKey(R.string.boostToolbarTitle)
+    val regionOptionLabel = ResourceKey(R.string.regionOptionLabel)
+    val globalOptionLabel = ResourceKey(R.string.globalOptionLabel)
+    val boostLabel = ResourceKey(R.string.boostLabel)
+    val boostButtonText = ResourceKey(R.string.boostButtonText)
+    val notEnoughCoinsAction = ResourceKey(R.string.notEnoughCoinsAction)
+    val dialogCancel = ResourceKey(R.string.dialogCancel)
 }

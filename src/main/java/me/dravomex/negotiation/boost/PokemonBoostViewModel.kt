@@ -137,6 +137,8 @@ class PokemonBoostViewModel(
     var coinBalance: Int? = null
 
     val regionSelected = MutableLiveData(true)
+    // The region radio, the other one of the pair: checked whenever regionSelected is not.
+    val regionOptionSelected: LiveData<Boolean> = regionSelected.map { !it }
     val boostInProgress = MutableLiveData(false)
 
     /**
