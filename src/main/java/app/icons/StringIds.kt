@@ -3860,4 +3860,11 @@ object StringIds {
     val subscriptionDialogTitle = ResourceKey(R.string.subscriptionDialogTitle)
     val subscriptionDialogButtonTrial = ResourceKey(R.string.subscriptionDialogButtonTrial)
     val subscriptionDialogButton = ResourceKey(R.string.subscriptionDialogButton)
+    val boostToolbarTitle = ResourceKey(R.string.boostToolbarTitle)
+    val regionOptionLabel = ResourceKey(R.string.regionOptionLabel)
+    val globalOptionLabel = ResourceKey(R.string.globalOptionLabel)
+    val boostLabel = ResourceKey(R.string.boostLabel)
+    val boostButtonText = ResourceKey(R.string.boostButtonText)
+    val notEnoughCoinsAction = ResourceKey(R.string.notEnoughCoinsAction)
+    val dialogCancel = ResourceKey(R.string.dialogCancel)
 }
