@@ -8,49 +8,21 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.core2.AppState;
 import alert.support.DialogDefinition;
-import emptystate.EmptyState;
+import oblelix.ObleLixViewModel;
 import items.SettingsItems;
-import logging.Logger;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.app.App;
 import me.dravomex.settings.SettingsViewModel;
-import me.dravomex.settings.SettingsViewModel$onAccountClicked$1;
-import me.dravomex.settings.SettingsViewModel$onBlockedUsersClicked$1;
-import me.dravomex.settings.SettingsViewModel$onCoinClicked$1;
-import me.dravomex.settings.SettingsViewModel$onCouponClicked$1;
-import me.dravomex.settings.SettingsViewModel$onEditProfileClicked$1;
-import me.dravomex.settings.SettingsViewModel$onEliteRaidsItemClicked$1;
-import me.dravomex.settings.SettingsViewModel$onFeedbackClicked$1;
-import me.dravomex.settings.SettingsViewModel$onGoogleTranslateDisclaimerClicked$1;
-import me.dravomex.settings.SettingsViewModel$onHelpButtonClicked$1;
-import me.dravomex.settings.SettingsViewModel$onLocationSettingsClicked$1;
-import me.dravomex.settings.SettingsViewModel$onLogoutClicked$1;
-import me.dravomex.settings.SettingsViewModel$onLogoutClicked$dialog$1;
-import me.dravomex.settings.SettingsViewModel$onNotificationsClicked$1;
-import me.dravomex.settings.SettingsViewModel$onPokemonStorageClicked$1;
-import me.dravomex.settings.SettingsViewModel$onPokemonWishlistClicked$1;
-import me.dravomex.settings.SettingsViewModel$onPrivacyClicked$1;
-import me.dravomex.settings.SettingsViewModel$onPromotedUsersItemClicked$1;
-import me.dravomex.settings.SettingsViewModel$onPvpMatcherHookItemClicked$1;
-import me.dravomex.settings.SettingsViewModel$onRegionClicked$1;
-import me.dravomex.settings.SettingsViewModel$onRegisterClicked$1;
-import me.dravomex.settings.SettingsViewModel$onRemoveAdsClicked$1;
-import me.dravomex.settings.SettingsViewModel$onShowSubscriptionDetailsButtonClicked$1;
-import me.dravomex.settings.SettingsViewModel$onShowSubscriptionsButtonClicked$1;
-import me.dravomex.settings.SettingsViewModel$onSignInClicked$1;
-import me.dravomex.settings.SettingsViewModel$onTrainerRatingsClicked$1;
-import me.dravomex.settings.SettingsViewModel$onYourClansItemClicked$1;
 import me.pokemate.R;
 import app.observable.MutableObservableData;
 import app.observable.ObservableData;
-import app.navigation.ResourceStrings;
-import resources.ResourceKey;
 import app.icons.StringIds;
-import ui.text.ResourceStringDesc;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds the settings screen to a SettingsViewModel. Local field ids 0 to 63 each own one bit of
@@ -58,7 +30,7 @@ import ui.text.StringDesc;
  * rebind. Any block that tests dirtyFlags_1 & 0x3 runs on either one. All 27 click listeners
  * report to _internalCallbackOnClick, keyed by the source id each was given in the constructor.
  */
-public class SettingsBindingImpl extends SettingsBinding3 implements click.BindingClickListener.ClickHandler {
+public class SettingsBindingImpl extends SettingsBinding3 implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -81,7 +53,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
     }
     // views
     @Nullable
-    public final ViewEmptyScreenBinding emptyScreenBinding;
+    public final ActionButtonBinding2 emptyScreenBinding;
     // click listeners
     @Nullable
     public final android.view.View.OnClickListener onLocationSettingsClick;
@@ -166,28 +138,28 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
             , (android.widget.ImageView) bindings[10]
             , (android.widget.ImageView) bindings[13]
             , (android.widget.ProgressBar) bindings[22]
-            , (BaseSettingsRecapBinding) bindings[24]
-            , (IncludedToolbarBinding) bindings[38]
-            , (IncludedToolbarBinding) bindings[39]
-            , (IncludedToolbarBinding) bindings[31]
-            , (IncludedToolbarBinding) bindings[25]
-            , (IncludedToolbarBinding) bindings[30]
-            , (IncludedToolbarBinding) bindings[43]
-            , (IncludedToolbarBinding) bindings[42]
-            , (IncludedToolbarBinding) bindings[36]
-            , (IncludedToolbarBinding) bindings[45]
-            , (IncludedToolbarBinding) bindings[34]
-            , (IncludedToolbarBinding) bindings[40]
-            , (IncludedToolbarBinding) bindings[41]
-            , (IncludedToolbarBinding) bindings[37]
-            , (IncludedToolbarBinding) bindings[29]
-            , (IncludedToolbarBinding) bindings[32]
-            , (IncludedToolbarBinding) bindings[35]
-            , (IncludedToolbarBinding) bindings[28]
-            , (IncludedToolbarBinding) bindings[33]
-            , (IncludedToolbarBinding) bindings[44]
-            , (IncludedToolbarBinding) bindings[26]
-            , (IncludedToolbarBinding) bindings[27]
+            , (SettingsBinding4) bindings[24]
+            , (ValueBinding) bindings[38]
+            , (ValueBinding) bindings[39]
+            , (ValueBinding) bindings[31]
+            , (ValueBinding) bindings[25]
+            , (ValueBinding) bindings[30]
+            , (ValueBinding) bindings[43]
+            , (ValueBinding) bindings[42]
+            , (ValueBinding) bindings[36]
+            , (ValueBinding) bindings[45]
+            , (ValueBinding) bindings[34]
+            , (ValueBinding) bindings[40]
+            , (ValueBinding) bindings[41]
+            , (ValueBinding) bindings[37]
+            , (ValueBinding) bindings[29]
+            , (ValueBinding) bindings[32]
+            , (ValueBinding) bindings[35]
+            , (ValueBinding) bindings[28]
+            , (ValueBinding) bindings[33]
+            , (ValueBinding) bindings[44]
+            , (ValueBinding) bindings[26]
+            , (ValueBinding) bindings[27]
             , (android.view.View) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (androidx.constraintlayout.widget.Barrier) bindings[47]
@@ -220,7 +192,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // The empty-screen binding is held in a field of this class. It must be assigned before
         // setContainedBinding, which would otherwise receive null.
-        this.emptyScreenBinding = (ViewEmptyScreenBinding) bindings[23];
+        this.emptyScreenBinding = (ActionButtonBinding2) bindings[23];
         setContainedBinding(this.emptyScreenBinding);
         setContainedBinding(this.firstRow);
         setContainedBinding(this.secondRow);
@@ -257,33 +229,33 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
         // Attaches this binding to the root view, so it can be looked up from that view later.
         setRootTag(view);
         // listeners
-        onLocationSettingsClick = new click.BindingClickListener(this, 18);
-        onShowSubscriptionsClick = new click.BindingClickListener(this, 6);
-        onEditProfileClick = new click.BindingClickListener(this, 7);
-        onPrivacyClick = new click.BindingClickListener(this, 19);
-        onNotificationsClick = new click.BindingClickListener(this, 16);
-        onRetryClick = new click.BindingClickListener(this, 4);
-        onSubscriptionDetailsClick = new click.BindingClickListener(this, 5);
-        onRegionClick = new click.BindingClickListener(this, 17);
-        onCoinClick = new click.BindingClickListener(this, 8);
-        onCouponClick = new click.BindingClickListener(this, 9);
-        onPokemonStorageClick = new click.BindingClickListener(this, 22);
-        onRemoveAdsClick = new click.BindingClickListener(this, 10);
-        onPokemonWishlistClick = new click.BindingClickListener(this, 23);
-        onPromotedUsersClick = new click.BindingClickListener(this, 11);
-        onAccountClick = new click.BindingClickListener(this, 20);
-        onBlockedUsersClick = new click.BindingClickListener(this, 21);
-        onTranslateDisclaimerClick = new click.BindingClickListener(this, 26);
-        onPvpMatcherClick = new click.BindingClickListener(this, 14);
-        onRegisterClick = new click.BindingClickListener(this, 2);
-        onLogoutClick = new click.BindingClickListener(this, 27);
-        onTrainerRatingsClick = new click.BindingClickListener(this, 15);
-        onSignInClick = new click.BindingClickListener(this, 3);
-        onEliteRaidsClick = new click.BindingClickListener(this, 12);
-        onHelpClick = new click.BindingClickListener(this, 24);
-        onProfileRetryClick = new click.BindingClickListener(this, 1);
-        onFeedbackClick = new click.BindingClickListener(this, 25);
-        onYourClansClick = new click.BindingClickListener(this, 13);
+        onLocationSettingsClick = new OnClickListener(this, 18);
+        onShowSubscriptionsClick = new OnClickListener(this, 6);
+        onEditProfileClick = new OnClickListener(this, 7);
+        onPrivacyClick = new OnClickListener(this, 19);
+        onNotificationsClick = new OnClickListener(this, 16);
+        onRetryClick = new OnClickListener(this, 4);
+        onSubscriptionDetailsClick = new OnClickListener(this, 5);
+        onRegionClick = new OnClickListener(this, 17);
+        onCoinClick = new OnClickListener(this, 8);
+        onCouponClick = new OnClickListener(this, 9);
+        onPokemonStorageClick = new OnClickListener(this, 22);
+        onRemoveAdsClick = new OnClickListener(this, 10);
+        onPokemonWishlistClick = new OnClickListener(this, 23);
+        onPromotedUsersClick = new OnClickListener(this, 11);
+        onAccountClick = new OnClickListener(this, 20);
+        onBlockedUsersClick = new OnClickListener(this, 21);
+        onTranslateDisclaimerClick = new OnClickListener(this, 26);
+        onPvpMatcherClick = new OnClickListener(this, 14);
+        onRegisterClick = new OnClickListener(this, 2);
+        onLogoutClick = new OnClickListener(this, 27);
+        onTrainerRatingsClick = new OnClickListener(this, 15);
+        onSignInClick = new OnClickListener(this, 3);
+        onEliteRaidsClick = new OnClickListener(this, 12);
+        onHelpClick = new OnClickListener(this, 24);
+        onProfileRetryClick = new OnClickListener(this, 1);
+        onFeedbackClick = new OnClickListener(this, 25);
+        onYourClansClick = new OnClickListener(this, 13);
         // Ends construction with a full invalidate, so the first executeBindings sets every static
         // value, listener and live registration.
         invalidateAll();
@@ -419,7 +391,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (62 == variableId) {
-            this.mViewModel = (SettingsViewModel) variable;
+            this.viewModel = (SettingsViewModel) variable;
             synchronized(this) {
                 mDirtyFlags_1 |= 0x1L;
             }
@@ -568,7 +540,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
             dirtyFlags_1 = mDirtyFlags_1;
             mDirtyFlags_1 = 0;
         }
-        SettingsViewModel viewModel = mViewModel;
+        SettingsViewModel viewModel = this.viewModel;
         // bit 0x2 of the second flag word marks a full rebind of the static values
         long staticBindingFlags = dirtyFlags_1 & 0x2L;
         int arrowIconRes;
@@ -746,7 +718,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
         String trainerName;
         String valueTextColor;
         String trainerNameText;
-        EmptyState emptyState;
+        ObleLixViewModel emptyState;
         boolean registerVisible;
         boolean firstDividerVisible;
         boolean secondDividerVisible;
@@ -837,7 +809,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
             if ((dirtyFlags & 0x80L) == 0L && (dirtyFlags_1 & 0x3L) == 0L) {
                 coinVisible = false;
             } else {
-                ObservableData<Boolean> observable = viewModel != null ? viewModel.getCoinVisible() : null;
+                ObservableData<Boolean> observable = viewModel != null ? viewModel.getDisplayCoinsItem() : null;
                 LiveData<Boolean> data = observable != null ? observable.getLiveData() : null;
                 // Registering under id 7 routes later changes of this LiveData to onFieldChange as
                 // bit 0x80. That marks the binding dirty and brings the coin row visibility back
@@ -856,7 +828,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
             if ((dirtyFlags & 0x200000000000000L) == 0L && (dirtyFlags_1 & 0x3L) == 0L) {
                 editProfileVisible = false;
             } else {
-                ObservableData<Boolean> observable = viewModel != null ? viewModel.getEditProfileVisible() : null;
+                ObservableData<Boolean> observable = viewModel != null ? viewModel.getDisplayEditProfileItem() : null;
                 LiveData<Boolean> data = observable != null ? observable.getLiveData() : null;
                 updateLiveDataRegistration(57, data);
                 editProfileVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
@@ -864,7 +836,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
             if ((dirtyFlags & 0x40L) == 0L && (dirtyFlags_1 & 0x3L) == 0L) {
                 logoutVisible = false;
             } else {
-                ObservableData<Boolean> observable = viewModel != null ? viewModel.getLogoutVisible() : null;
+                ObservableData<Boolean> observable = viewModel != null ? viewModel.getDisplayLogoutButton() : null;
                 LiveData<Boolean> data = observable != null ? observable.getLiveData() : null;
                 updateLiveDataRegistration(6, data);
                 logoutVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
@@ -872,7 +844,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
             if ((dirtyFlags & 0x400000L) == 0L && (dirtyFlags_1 & 0x3L) == 0L) {
                 signInVisible = false;
             } else {
-                ObservableData<Boolean> observable = viewModel != null ? viewModel.getSignInVisible() : null;
+                ObservableData<Boolean> observable = viewModel != null ? viewModel.getDisplaySignInButton() : null;
                 LiveData<Boolean> data = observable != null ? observable.getLiveData() : null;
                 updateLiveDataRegistration(22, data);
                 signInVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
@@ -888,7 +860,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
             if ((dirtyFlags & 0x100000000L) == 0L && (dirtyFlags_1 & 0x3L) == 0L) {
                 pokemonStorageVisible = false;
             } else {
-                ObservableData<Boolean> observable = viewModel != null ? viewModel.getPokemonStorageVisible() : null;
+                ObservableData<Boolean> observable = viewModel != null ? viewModel.getDisplayPokemonStorageItem() : null;
                 LiveData<Boolean> data = observable != null ? observable.getLiveData() : null;
                 updateLiveDataRegistration(32, data);
                 pokemonStorageVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
@@ -896,7 +868,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
             if ((dirtyFlags & 0x800L) == 0L && (dirtyFlags_1 & 0x3L) == 0L) {
                 notificationsVisible = false;
             } else {
-                ObservableData<Boolean> observable = viewModel != null ? viewModel.getNotificationsVisible() : null;
+                ObservableData<Boolean> observable = viewModel != null ? viewModel.getDisplayNotificationsItem() : null;
                 LiveData<Boolean> data = observable != null ? observable.getLiveData() : null;
                 updateLiveDataRegistration(11, data);
                 notificationsVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
@@ -904,7 +876,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
             // Text and colour values use the positive form of the same test. The null default is
             // left in place only when the matching apply block is skipped too.
             if ((dirtyFlags & 0x4L) != 0L || (dirtyFlags_1 & 0x3L) != 0L) {
-                ObservableData<String> observable = viewModel != null ? viewModel.getValueTextColor() : null;
+                ObservableData<String> observable = viewModel != null ? viewModel.getUsernameTextColor() : null;
                 LiveData<String> data = observable != null ? observable.getLiveData() : null;
                 updateLiveDataRegistration(2, data);
                 valueTextColor = data != null ? data.getValue() : null;
@@ -916,7 +888,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
             } else {
                 // This source is a MutableObservableData whose LiveData is used without a type
                 // argument. The value is cast to Boolean before being unboxed.
-                MutableObservableData<Boolean> observable = viewModel != null ? viewModel.getTitleTextVisible() : null;
+                ObservableData<Boolean> observable = viewModel != null ? viewModel.getDisplayProfileHeader() : null;
                 LiveData data = observable != null ? observable.getLiveData() : null;
                 updateLiveDataRegistration(31, data);
                 titleTextVisible = ViewDataBinding.safeUnbox(data != null ? (Boolean) data.getValue() : null);
@@ -924,7 +896,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
             if ((dirtyFlags & 0x20000000L) == 0L && (dirtyFlags_1 & 0x3L) == 0L) {
                 progressVisible = false;
             } else {
-                ObservableData<Boolean> observable = viewModel != null ? viewModel.getProgressVisible() : null;
+                ObservableData<Boolean> observable = viewModel != null ? viewModel.loading : null;
                 LiveData<Boolean> data = observable != null ? observable.getLiveData() : null;
                 updateLiveDataRegistration(29, data);
                 progressVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
@@ -934,7 +906,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
             if (trainerNameFlags == 0L && (dirtyFlags_1 & 0x3L) == 0L) {
                 firstIconVisible = false;
             } else {
-                ObservableData<Boolean> observable = viewModel != null ? viewModel.getFirstIconVisible() : null;
+                ObservableData<Boolean> observable = viewModel != null ? viewModel.getDisplaySubscribedBackground() : null;
                 LiveData<Boolean> data = observable != null ? observable.getLiveData() : null;
                 updateLiveDataRegistration(46, data);
                 firstIconVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
@@ -950,13 +922,13 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
             if ((dirtyFlags & 0x200L) == 0L && (dirtyFlags_1 & 0x3L) == 0L) {
                 emptyScreenVisible = false;
             } else {
-                ObservableData<Boolean> observable = viewModel != null ? viewModel.getEmptyScreenVisible() : null;
+                ObservableData<Boolean> observable = viewModel != null ? viewModel.error : null;
                 LiveData<Boolean> data = observable != null ? observable.getLiveData() : null;
                 updateLiveDataRegistration(9, data);
                 emptyScreenVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             }
             if ((dirtyFlags & 0x400000000L) != 0L || (dirtyFlags_1 & 0x3L) != 0L) {
-                ObservableData<StringDesc> observable = viewModel != null ? viewModel.getFifthLabelText() : null;
+                ObservableData<StringDesc> observable = viewModel != null ? viewModel.getSelectedCountry() : null;
                 LiveData<StringDesc> data = observable != null ? observable.getLiveData() : null;
                 updateLiveDataRegistration(34, data);
                 fifthLabelText = data != null ? data.getValue() : null;
@@ -966,7 +938,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
             if ((dirtyFlags & 0x8L) == 0L && (dirtyFlags_1 & 0x3L) == 0L) {
                 pokemonWishlistVisible = false;
             } else {
-                ObservableData<Boolean> observable = viewModel != null ? viewModel.getPokemonWishlistVisible() : null;
+                ObservableData<Boolean> observable = viewModel != null ? viewModel.getDisplayPokemonWishlistItem() : null;
                 LiveData<Boolean> data = observable != null ? observable.getLiveData() : null;
                 updateLiveDataRegistration(3, data);
                 pokemonWishlistVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
@@ -974,7 +946,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
             if ((dirtyFlags & 0x100000L) == 0L && (dirtyFlags_1 & 0x3L) == 0L) {
                 secondIconVisible = false;
             } else {
-                ObservableData<Boolean> observable = viewModel != null ? viewModel.getSecondIconVisible() : null;
+                ObservableData<Boolean> observable = viewModel != null ? viewModel.getDisplayUnregisteredAvatar() : null;
                 LiveData<Boolean> data = observable != null ? observable.getLiveData() : null;
                 updateLiveDataRegistration(20, data);
                 secondIconVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
@@ -982,7 +954,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
             if ((dirtyFlags & 0x200000L) == 0L && (dirtyFlags_1 & 0x3L) == 0L) {
                 arrowVisible = false;
             } else {
-                ObservableData<Boolean> observable = viewModel != null ? viewModel.getArrowVisible() : null;
+                ObservableData<Boolean> observable = viewModel != null ? viewModel.getDisplayProfileHeader() : null;
                 LiveData<Boolean> data = observable != null ? observable.getLiveData() : null;
                 updateLiveDataRegistration(21, data);
                 arrowVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
@@ -990,7 +962,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
             if ((dirtyFlags & 0x10000000L) == 0L && (dirtyFlags_1 & 0x3L) == 0L) {
                 subscriptionsButtonVisible = false;
             } else {
-                ObservableData<Boolean> observable = viewModel != null ? viewModel.getSubscriptionsButtonVisible() : null;
+                ObservableData<Boolean> observable = viewModel != null ? viewModel.getDisplaySubscribeButton() : null;
                 LiveData<Boolean> data = observable != null ? observable.getLiveData() : null;
                 updateLiveDataRegistration(28, data);
                 subscriptionsButtonVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
@@ -998,7 +970,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
             if ((dirtyFlags & 0x2000L) == 0L && (dirtyFlags_1 & 0x3L) == 0L) {
                 cardViewVisible = false;
             } else {
-                ObservableData<Boolean> observable = viewModel != null ? viewModel.getCardViewVisible() : null;
+                ObservableData<Boolean> observable = viewModel != null ? viewModel.getDisplaySubscriptionDetailsButton() : null;
                 LiveData<Boolean> data = observable != null ? observable.getLiveData() : null;
                 updateLiveDataRegistration(13, data);
                 cardViewVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
@@ -1033,7 +1005,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
             // The empty state is read only on a view-model change or a full rebind. It has no
             // field bit, so a later change inside the same view model does not reach the empty
             // screen until one of those happens.
-            emptyState = viewModelFlags != 0L && viewModel != null ? viewModel.getEmptyState() : null;
+            emptyState = viewModelFlags != 0L && viewModel != null ? viewModel.emptyScreenViewModel : null;
             if ((dirtyFlags & 0x40000000000L) == 0L && viewModelFlags == 0L) {
                 feedbackVisible = false;
             } else {
@@ -1045,7 +1017,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
             if ((dirtyFlags & 0x20000000000000L) == 0L && viewModelFlags == 0L) {
                 regionVisible = false;
             } else {
-                ObservableData<Boolean> observable = viewModel != null ? viewModel.getRegionVisible() : null;
+                ObservableData<Boolean> observable = viewModel != null ? viewModel.getDisplayRegionItem() : null;
                 LiveData<Boolean> data = observable != null ? observable.getLiveData() : null;
                 updateLiveDataRegistration(53, data);
                 regionVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
@@ -1053,7 +1025,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
             if ((dirtyFlags & 0x8000L) == 0L && viewModelFlags == 0L) {
                 registerVisible = false;
             } else {
-                ObservableData<Boolean> observable = viewModel != null ? viewModel.getRegisterVisible() : null;
+                ObservableData<Boolean> observable = viewModel != null ? viewModel.getDisplayCreateAccountButton() : null;
                 LiveData<Boolean> data = observable != null ? observable.getLiveData() : null;
                 updateLiveDataRegistration(15, data);
                 registerVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
@@ -1061,7 +1033,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
             if ((dirtyFlags & 0x40000000L) == 0L && viewModelFlags == 0L) {
                 couponVisible = false;
             } else {
-                ObservableData<Boolean> observable = viewModel != null ? viewModel.getCouponVisible() : null;
+                ObservableData<Boolean> observable = viewModel != null ? viewModel.getDisplayYourCouponsItem() : null;
                 LiveData<Boolean> data = observable != null ? observable.getLiveData() : null;
                 updateLiveDataRegistration(30, data);
                 couponVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
@@ -1069,7 +1041,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
             if ((0x2000000000L & dirtyFlags) == 0L && viewModelFlags == 0L) {
                 valueTextVisible = false;
             } else {
-                ObservableData<Boolean> observable = viewModel != null ? viewModel.getValueTextVisible() : null;
+                ObservableData<Boolean> observable = viewModel != null ? viewModel.getDisplayProfileHeader() : null;
                 LiveData<Boolean> data = observable != null ? observable.getLiveData() : null;
                 updateLiveDataRegistration(37, data);
                 valueTextVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
@@ -1077,7 +1049,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
             if ((dirtyFlags & 0x4000000000000000L) == 0L && viewModelFlags == 0L) {
                 privacyVisible = false;
             } else {
-                ObservableData<Boolean> observable = viewModel != null ? viewModel.getPrivacyVisible() : null;
+                ObservableData<Boolean> observable = viewModel != null ? viewModel.getDisplayPrivacyItem() : null;
                 LiveData<Boolean> data = observable != null ? observable.getLiveData() : null;
                 updateLiveDataRegistration(62, data);
                 privacyVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
@@ -1088,7 +1060,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
                 trainerName = null;
                 trainerNameText = null;
             } else {
-                ObservableData<String> observable = viewModel != null ? viewModel.getTrainerName() : null;
+                ObservableData<String> observable = viewModel != null ? viewModel.getUsername() : null;
                 // trainerNameFlags holds bits 33 and 46, so a change in first icon visibility also
                 // re-reads the name. setAvatar needs both the name and the flag in the same pass.
                 if (trainerNameFlags != 0L || viewModelFlags != 0L) {
@@ -1112,7 +1084,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
             if ((0x10000000000L & dirtyFlags) == 0L && viewModelFlags == 0L) {
                 trainerRatingsVisible = false;
             } else {
-                ObservableData<Boolean> observable = viewModel != null ? viewModel.getTrainerRatingsVisible() : null;
+                ObservableData<Boolean> observable = viewModel != null ? viewModel.getDisplayTrainerRatingsItem() : null;
                 LiveData<Boolean> data = observable != null ? observable.getLiveData() : null;
                 updateLiveDataRegistration(40, data);
                 trainerRatingsVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
@@ -1120,7 +1092,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
             if ((dirtyFlags & 0x800000000L) == 0L && viewModelFlags == 0L) {
                 fourthIconVisible = false;
             } else {
-                ObservableData<Boolean> observable = viewModel != null ? viewModel.getFourthIconVisible() : null;
+                ObservableData<Boolean> observable = viewModel != null ? viewModel.getDisplayProfileHeader() : null;
                 LiveData<Boolean> data = observable != null ? observable.getLiveData() : null;
                 updateLiveDataRegistration(35, data);
                 fourthIconVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
@@ -1136,7 +1108,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
             if ((dirtyFlags & 0x1000000000000L) == 0L && viewModelFlags == 0L) {
                 accountVisible = false;
             } else {
-                MutableObservableData<Boolean> observable = viewModel != null ? viewModel.getAccountVisible() : null;
+                ObservableData<Boolean> observable = viewModel != null ? viewModel.getDisplayAccountItem() : null;
                 LiveData data = observable != null ? observable.getLiveData() : null;
                 updateLiveDataRegistration(48, data);
                 // accountVisible comes from a MutableObservableData read through LiveData without
@@ -1152,7 +1124,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
                 secondDividerVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             }
             if ((dirtyFlags & 0x10000L) != 0L || viewModelFlags != 0L) {
-                ObservableData<String> observable = viewModel != null ? viewModel.getFifthIconTint() : null;
+                ObservableData<String> observable = viewModel != null ? viewModel.getVerifiedIconTint() : null;
                 LiveData<String> data = observable != null ? observable.getLiveData() : null;
                 updateLiveDataRegistration(16, data);
                 fifthIconTint = data != null ? data.getValue() : null;
@@ -1162,13 +1134,13 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
             if ((dirtyFlags & 0x80000000000000L) == 0L && viewModelFlags == 0L) {
                 locationSettingsVisible = false;
             } else {
-                ObservableData<Boolean> observable = viewModel != null ? viewModel.getLocationSettingsVisible() : null;
+                ObservableData<Boolean> observable = viewModel != null ? viewModel.getDisplayLocationItem() : null;
                 LiveData<Boolean> data = observable != null ? observable.getLiveData() : null;
                 updateLiveDataRegistration(55, data);
                 locationSettingsVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             }
             if ((dirtyFlags & 0x20L) != 0L || viewModelFlags != 0L) {
-                ObservableData<String> observable = viewModel != null ? viewModel.getTitleTextColor() : null;
+                ObservableData<String> observable = viewModel != null ? viewModel.getViewProfileButtonTextColor() : null;
                 LiveData<String> data = observable != null ? observable.getLiveData() : null;
                 updateLiveDataRegistration(5, data);
                 titleTextColor = data != null ? data.getValue() : null;
@@ -1178,7 +1150,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
             if ((dirtyFlags & 0x2000000000000L) == 0L && viewModelFlags == 0L) {
                 fifthIconVisible = false;
             } else {
-                ObservableData<Boolean> observable = viewModel != null ? viewModel.getFifthIconVisible() : null;
+                ObservableData<Boolean> observable = viewModel != null ? viewModel.getDisplayVerifiedBadge() : null;
                 LiveData<Boolean> data = observable != null ? observable.getLiveData() : null;
                 updateLiveDataRegistration(49, data);
                 fifthIconVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
@@ -1186,13 +1158,13 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
             if ((dirtyFlags & 0x1L) == 0L && viewModelFlags == 0L) {
                 removeAdsVisible = false;
             } else {
-                ObservableData<Boolean> observable = viewModel != null ? viewModel.getRemoveAdsVisible() : null;
+                ObservableData<Boolean> observable = viewModel != null ? viewModel.getDisplayRemoveAdsItem() : null;
                 LiveData<Boolean> data = observable != null ? observable.getLiveData() : null;
                 updateLiveDataRegistration(0, data);
                 removeAdsVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             }
             if ((dirtyFlags & 0x8000000L) != 0L || viewModelFlags != 0L) {
-                ObservableData<Integer> observable = viewModel != null ? viewModel.getPromotedUsersIcon() : null;
+                ObservableData<Integer> observable = viewModel != null ? viewModel.getAccountLabelRes() : null;
                 LiveData<Integer> data = observable != null ? observable.getLiveData() : null;
                 updateLiveDataRegistration(27, data);
                 promotedUsersIcon = data != null ? data.getValue() : null;
@@ -1206,251 +1178,251 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
         // view model that was replaced after this block ran.
         if (staticBindingFlags != 0L) {
             this.firstButton.setOnClickListener(onRegisterClick);
-            ViewBindingAdapters.setButtonText(this.firstButton, registerButtonText);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.firstButton, registerButtonText);
             this.secondButton.setOnClickListener(onShowSubscriptionsClick);
-            ViewBindingAdapters.setButtonText(this.secondButton, subscriptionsButtonText);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.secondButton, subscriptionsButtonText);
             // The same hex colour is used for the fourth and fifth label text below. All three are
             // set only on a full rebind.
-            ViewBindingAdapters.setBackgroundColorHex(this.secondButton, "#874DD1");
-            ViewBindingAdapters.setButtonIcon(this.secondButton, subscriptionsButtonIcon, null);
-            WidgetBindingAdapters.setText(this.titleText, titleTextLabel);
+            ViewBindingAdaptersKt.setBackgroundColorHex(this.secondButton, "#874DD1");
+            ViewBindingAdaptersKt.setPrimaryButtonDrawables(this.secondButton, subscriptionsButtonIcon, null);
+            WidgetBindingAdaptersKt.setTextValue(this.titleText, titleTextLabel);
             this.cardView.setOnClickListener(onSubscriptionDetailsClick);
             this.firstDivider.setOnClickListener(onRetryClick);
-            ViewBindingAdapters.setImageResource(this.firstIcon, firstIconRes);
-            ViewBindingAdapters.setImageResource(this.secondIcon, secondIconRes);
-            ViewBindingAdapters.setImageResource(this.thirdIcon, thirdIconRes);
-            ViewBindingAdapters.setImageResource(this.fifthIcon, fifthIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.firstIcon, firstIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.secondIcon, secondIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.thirdIcon, thirdIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.fifthIcon, fifthIconRes);
             // Each listener is attached to the root of the included row, so a tap anywhere on the
             // row triggers it.
             this.firstRow.getRoot().setOnClickListener(onAccountClick);
-            this.firstRow.setIcon(accountIcon);
-            this.firstRow.setIconTint(R.attr.colorPrimary);
-            this.firstRow.setTitle(accountTitle);
+            this.firstRow.setIntValue(accountIcon);
+            this.firstRow.setSecondIntValue(R.attr.colorPrimary);
+            this.firstRow.setViewModel(accountTitle);
             this.secondRow.getRoot().setOnClickListener(onBlockedUsersClick);
-            this.secondRow.setIcon(blockedUsersIcon);
-            this.secondRow.setIconTint(R.attr.colorPrimary);
-            this.secondRow.setTitle(blockedUsersTitle);
+            this.secondRow.setIntValue(blockedUsersIcon);
+            this.secondRow.setSecondIntValue(R.attr.colorPrimary);
+            this.secondRow.setViewModel(blockedUsersTitle);
             this.thirdRow.getRoot().setOnClickListener(onYourClansClick);
-            this.thirdRow.setIcon(yourClansIcon);
-            this.thirdRow.setIconTint(R.attr.colorPrimary);
-            this.thirdRow.setTitle(yourClansTitle);
+            this.thirdRow.setIntValue(yourClansIcon);
+            this.thirdRow.setSecondIntValue(R.attr.colorPrimary);
+            this.thirdRow.setViewModel(yourClansTitle);
             this.fourthRow.getRoot().setOnClickListener(onEditProfileClick);
-            this.fourthRow.setIcon(editProfileIcon);
-            this.fourthRow.setIconTint(R.attr.colorPrimary);
-            this.fourthRow.setTitle(editProfileTitle);
+            this.fourthRow.setIntValue(editProfileIcon);
+            this.fourthRow.setSecondIntValue(R.attr.colorPrimary);
+            this.fourthRow.setViewModel(editProfileTitle);
             this.fifthRow.getRoot().setOnClickListener(onEliteRaidsClick);
-            this.fifthRow.setIcon(eliteRaidsIcon);
-            this.fifthRow.setIconTint(R.attr.colorPrimary);
-            this.fifthRow.setTitle(eliteRaidsTitle);
+            this.fifthRow.setIntValue(eliteRaidsIcon);
+            this.fifthRow.setSecondIntValue(R.attr.colorPrimary);
+            this.fifthRow.setViewModel(eliteRaidsTitle);
             this.sixthRow.getRoot().setOnClickListener(onFeedbackClick);
-            this.sixthRow.setIcon(feedbackIcon);
-            this.sixthRow.setIconTint(R.attr.colorPrimary);
-            this.sixthRow.setTitle(feedbackTitle);
+            this.sixthRow.setIntValue(feedbackIcon);
+            this.sixthRow.setSecondIntValue(R.attr.colorPrimary);
+            this.sixthRow.setViewModel(feedbackTitle);
             this.seventhRow.getRoot().setOnClickListener(onHelpClick);
-            this.seventhRow.setIcon(helpIcon);
-            this.seventhRow.setIconTint(R.attr.colorPrimary);
-            this.seventhRow.setTitle(helpTitle);
+            this.seventhRow.setIntValue(helpIcon);
+            this.seventhRow.setSecondIntValue(R.attr.colorPrimary);
+            this.seventhRow.setViewModel(helpTitle);
             this.eighthRow.getRoot().setOnClickListener(onLocationSettingsClick);
-            this.eighthRow.setIcon(locationSettingsIcon);
-            this.eighthRow.setIconTint(R.attr.colorPrimary);
-            this.eighthRow.setTitle(locationSettingsTitle);
+            this.eighthRow.setIntValue(locationSettingsIcon);
+            this.eighthRow.setSecondIntValue(R.attr.colorPrimary);
+            this.eighthRow.setViewModel(locationSettingsTitle);
             this.ninthRow.getRoot().setOnClickListener(onLogoutClick);
-            this.ninthRow.setIcon(logoutIcon);
-            this.ninthRow.setIconTint(R.attr.colorPrimary);
-            this.ninthRow.setTitle(logoutTitle);
+            this.ninthRow.setIntValue(logoutIcon);
+            this.ninthRow.setSecondIntValue(R.attr.colorPrimary);
+            this.ninthRow.setViewModel(logoutTitle);
             this.tenthRow.getRoot().setOnClickListener(onNotificationsClick);
-            this.tenthRow.setIcon(notificationsIcon);
-            this.tenthRow.setIconTint(R.attr.colorPrimary);
-            this.tenthRow.setTitle(notificationsTitle);
+            this.tenthRow.setIntValue(notificationsIcon);
+            this.tenthRow.setSecondIntValue(R.attr.colorPrimary);
+            this.tenthRow.setViewModel(notificationsTitle);
             this.eleventhRow.getRoot().setOnClickListener(onPokemonStorageClick);
-            this.eleventhRow.setIcon(pokemonStorageIcon);
-            this.eleventhRow.setIconTint(R.attr.colorPrimary);
-            this.eleventhRow.setTitle(pokemonStorageTitle);
+            this.eleventhRow.setIntValue(pokemonStorageIcon);
+            this.eleventhRow.setSecondIntValue(R.attr.colorPrimary);
+            this.eleventhRow.setViewModel(pokemonStorageTitle);
             this.twelfthRow.getRoot().setOnClickListener(onPokemonWishlistClick);
-            this.twelfthRow.setIcon(pokemonWishlistIcon);
-            this.twelfthRow.setIconTint(R.attr.colorPrimary);
-            this.twelfthRow.setTitle(pokemonWishlistTitle);
+            this.twelfthRow.setIntValue(pokemonWishlistIcon);
+            this.twelfthRow.setSecondIntValue(R.attr.colorPrimary);
+            this.twelfthRow.setViewModel(pokemonWishlistTitle);
             this.thirteenthRow.getRoot().setOnClickListener(onPrivacyClick);
-            this.thirteenthRow.setIcon(privacyIcon);
-            this.thirteenthRow.setIconTint(R.attr.colorPrimary);
-            this.thirteenthRow.setTitle(privacyTitle);
+            this.thirteenthRow.setIntValue(privacyIcon);
+            this.thirteenthRow.setSecondIntValue(R.attr.colorPrimary);
+            this.thirteenthRow.setViewModel(privacyTitle);
             this.fourteenthRow.getRoot().setOnClickListener(onPromotedUsersClick);
             // This row gets no icon from the static values. Its icon comes from promotedUsersIcon,
             // applied further down whenever bit 27 or a view-model bit is dirty.
-            this.fourteenthRow.setIconTint(R.attr.colorPrimary);
-            this.fourteenthRow.setTitle(promotedUsersTitle);
+            this.fourteenthRow.setSecondIntValue(R.attr.colorPrimary);
+            this.fourteenthRow.setViewModel(promotedUsersTitle);
             this.fifteenthRow.getRoot().setOnClickListener(onPvpMatcherClick);
-            this.fifteenthRow.setIcon(pvpMatcherIcon);
-            this.fifteenthRow.setIconTint(R.attr.colorPrimary);
-            this.fifteenthRow.setTitle(pvpMatcherTitle);
+            this.fifteenthRow.setIntValue(pvpMatcherIcon);
+            this.fifteenthRow.setSecondIntValue(R.attr.colorPrimary);
+            this.fifteenthRow.setViewModel(pvpMatcherTitle);
             this.sixteenthRow.getRoot().setOnClickListener(onRegionClick);
-            this.sixteenthRow.setIcon(regionIcon);
-            this.sixteenthRow.setIconTint(R.attr.colorPrimary);
-            this.sixteenthRow.setTitle(regionTitle);
+            this.sixteenthRow.setIntValue(regionIcon);
+            this.sixteenthRow.setSecondIntValue(R.attr.colorPrimary);
+            this.sixteenthRow.setViewModel(regionTitle);
             // No icon tint is applied here to the seventeenth, twentieth and twenty-first rows,
             // unlike the other rows.
             this.seventeenthRow.getRoot().setOnClickListener(onRemoveAdsClick);
-            this.seventeenthRow.setIcon(removeAdsIcon);
-            this.seventeenthRow.setTitle(removeAdsTitle);
+            this.seventeenthRow.setIntValue(removeAdsIcon);
+            this.seventeenthRow.setViewModel(removeAdsTitle);
             this.eighteenthRow.getRoot().setOnClickListener(onTrainerRatingsClick);
-            this.eighteenthRow.setIcon(trainerRatingsIcon);
-            this.eighteenthRow.setIconTint(R.attr.colorPrimary);
-            this.eighteenthRow.setTitle(trainerRatingsTitle);
+            this.eighteenthRow.setIntValue(trainerRatingsIcon);
+            this.eighteenthRow.setSecondIntValue(R.attr.colorPrimary);
+            this.eighteenthRow.setViewModel(trainerRatingsTitle);
             this.nineteenthRow.getRoot().setOnClickListener(onTranslateDisclaimerClick);
-            this.nineteenthRow.setIcon(translateDisclaimerIcon);
-            this.nineteenthRow.setIconTint(R.attr.colorPrimary);
-            this.nineteenthRow.setTitle(translateDisclaimerTitle);
+            this.nineteenthRow.setIntValue(translateDisclaimerIcon);
+            this.nineteenthRow.setSecondIntValue(R.attr.colorPrimary);
+            this.nineteenthRow.setViewModel(translateDisclaimerTitle);
             this.twentiethRow.getRoot().setOnClickListener(onCoinClick);
-            this.twentiethRow.setIcon(coinIcon);
-            this.twentiethRow.setTitle(coinTitle);
+            this.twentiethRow.setIntValue(coinIcon);
+            this.twentiethRow.setViewModel(coinTitle);
             this.twentyFirstRow.getRoot().setOnClickListener(onCouponClick);
-            this.twentyFirstRow.setIcon(couponIcon);
-            this.twentyFirstRow.setTitle(couponTitle);
+            this.twentyFirstRow.setIntValue(couponIcon);
+            this.twentyFirstRow.setViewModel(couponTitle);
             this.divider.setOnClickListener(onProfileRetryClick);
-            ViewBindingAdapters.setImageResource(this.arrowIcon, arrowIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.arrowIcon, arrowIconRes);
             this.firstLabel.setOnClickListener(onSignInClick);
-            WidgetBindingAdapters.setText(this.firstLabel, signInText);
-            WidgetBindingAdapters.setText(this.secondLabel, secondLabelText);
-            WidgetBindingAdapters.setText(this.thirdLabel, thirdLabelText);
-            WidgetBindingAdapters.setText(this.fourthLabel, fourthLabelText);
+            WidgetBindingAdaptersKt.setTextValue(this.firstLabel, signInText);
+            WidgetBindingAdaptersKt.setTextValue(this.secondLabel, secondLabelText);
+            WidgetBindingAdaptersKt.setTextValue(this.thirdLabel, thirdLabelText);
+            WidgetBindingAdaptersKt.setTextValue(this.fourthLabel, fourthLabelText);
             // The label colours are fixed here, while the title text and value text take their
             // colours from LiveData strings further down.
-            ViewBindingAdapters.setTextColorHex(this.fourthLabel, "#874DD1");
-            ViewBindingAdapters.setTextColorHex(this.fifthLabel, "#874DD1");
+            ViewBindingAdaptersKt.setTextColorHex(this.fourthLabel, "#874DD1");
+            ViewBindingAdaptersKt.setTextColorHex(this.fifthLabel, "#874DD1");
         }
         // The first button and the third label share registerVisible, so they are always shown or
         // hidden together.
         if ((dirtyFlags & 0x8000L) != 0L || (dirtyFlags_1 & 0x3L) != 0L) {
-            ViewBindingAdapters.setVisible(this.firstButton, registerVisible);
-            ViewBindingAdapters.setVisible(this.thirdLabel, registerVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.firstButton, registerVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.thirdLabel, registerVisible);
         }
         if ((dirtyFlags & 0x10000000L) != 0L || (dirtyFlags_1 & 0x3L) != 0L) {
-            ViewBindingAdapters.setVisible(this.secondButton, subscriptionsButtonVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.secondButton, subscriptionsButtonVisible);
         }
         if ((dirtyFlags & 0x20L) != 0L || (dirtyFlags_1 & 0x3L) != 0L) {
-            ViewBindingAdapters.setTextColorHex(this.titleText, titleTextColor);
+            ViewBindingAdaptersKt.setTextColorHex(this.titleText, titleTextColor);
         }
         if ((dirtyFlags & 0x80000000L) != 0L || (dirtyFlags_1 & 0x3L) != 0L) {
-            ViewBindingAdapters.setVisible(this.titleText, titleTextVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.titleText, titleTextVisible);
         }
         if ((dirtyFlags & 0x2000L) != 0L || (dirtyFlags_1 & 0x3L) != 0L) {
-            ViewBindingAdapters.setVisible(this.cardView, cardViewVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.cardView, cardViewVisible);
         }
         if ((dirtyFlags & 0x800000000000L) != 0L || (dirtyFlags_1 & 0x3L) != 0L) {
-            ViewBindingAdapters.setVisible(this.firstDivider, firstDividerVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.firstDivider, firstDividerVisible);
         }
         if ((dirtyFlags & 0x1000L) != 0L || (dirtyFlags_1 & 0x3L) != 0L) {
-            ViewBindingAdapters.setVisible(this.secondDivider, secondDividerVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.secondDivider, secondDividerVisible);
         }
         if ((0x400000000000L & dirtyFlags) != 0L || (dirtyFlags_1 & 0x3L) != 0L) {
-            ViewBindingAdapters.setVisible(this.firstIcon, firstIconVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.firstIcon, firstIconVisible);
         }
         if ((dirtyFlags & 0x100000L) != 0L || (dirtyFlags_1 & 0x3L) != 0L) {
-            ViewBindingAdapters.setVisible(this.secondIcon, secondIconVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.secondIcon, secondIconVisible);
         }
         if ((dirtyFlags & 0x800000000L) != 0L || (dirtyFlags_1 & 0x3L) != 0L) {
-            ViewBindingAdapters.setVisible(this.fourthIcon, fourthIconVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.fourthIcon, fourthIconVisible);
         }
         // Runs when bit 33 or bit 46 is dirty, or on a view-model change or full rebind. Both
         // trainerName and firstIconVisible were read under a condition that includes these same
         // bits. As a result, setAvatar never receives a placeholder for either argument.
         if ((dirtyFlags & 0x400200000000L) != 0L || (dirtyFlags_1 & 0x3L) != 0L) {
-            ViewBindingAdapters.setAvatar(this.fourthIcon, trainerName, firstIconVisible);
+            ViewBindingAdaptersKt.setUserAvatar(this.fourthIcon, trainerName, firstIconVisible);
         }
         if ((dirtyFlags & 0x10000L) != 0L || (dirtyFlags_1 & 0x3L) != 0L) {
             // fifthIconTint is a colour string from LiveData. It is null when the view model or
             // the LiveData is missing, and it is passed to setTintHex as it is.
-            ViewBindingAdapters.setTintHex(this.fifthIcon, fifthIconTint);
+            ViewBindingAdaptersKt.setTintHex(this.fifthIcon, fifthIconTint);
         }
         if ((dirtyFlags & 0x2000000000000L) != 0L || (dirtyFlags_1 & 0x3L) != 0L) {
-            ViewBindingAdapters.setVisible(this.fifthIcon, fifthIconVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.fifthIcon, fifthIconVisible);
         }
         if ((dirtyFlags & 0x20000000L) != 0L || (dirtyFlags_1 & 0x3L) != 0L) {
-            ViewBindingAdapters.setVisible(this.progressBar, progressVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.progressBar, progressVisible);
         }
         // headerRow and the empty screen receive the view model and its empty state only on a
         // view-model change or a full rebind.
         long viewModelFlags = dirtyFlags_1 & 0x3L;
         if (viewModelFlags != 0L) {
             this.headerRow.setViewModel(viewModel);
-            this.emptyScreenBinding.setState(emptyState);
+            this.emptyScreenBinding.setAction(emptyState);
         }
         if ((dirtyFlags & 0x200L) != 0L || viewModelFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.emptyScreenBinding.getRoot(), emptyScreenVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.emptyScreenBinding.getRoot(), emptyScreenVisible);
         }
         if ((dirtyFlags & 0x1000000000000L) != 0L || viewModelFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.firstRow.getRoot(), accountVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.firstRow.getRoot(), accountVisible);
         }
         if ((dirtyFlags & 0x80000L) != 0L || viewModelFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.thirdRow.getRoot(), yourClansVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.thirdRow.getRoot(), yourClansVisible);
         }
         if ((dirtyFlags & 0x200000000000000L) != 0L || viewModelFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.fourthRow.getRoot(), editProfileVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.fourthRow.getRoot(), editProfileVisible);
         }
         if ((dirtyFlags & 0x2000000L) != 0L || viewModelFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.fifthRow.getRoot(), eliteRaidsVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.fifthRow.getRoot(), eliteRaidsVisible);
         }
         if ((dirtyFlags & 0x40000000000L) != 0L || viewModelFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.sixthRow.getRoot(), feedbackVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.sixthRow.getRoot(), feedbackVisible);
         }
         if ((dirtyFlags & 0x10000000000000L) != 0L || viewModelFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.seventhRow.getRoot(), helpVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.seventhRow.getRoot(), helpVisible);
         }
         if ((dirtyFlags & 0x80000000000000L) != 0L || viewModelFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.eighthRow.getRoot(), locationSettingsVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.eighthRow.getRoot(), locationSettingsVisible);
         }
         if ((dirtyFlags & 0x40L) != 0L || viewModelFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.ninthRow.getRoot(), logoutVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.ninthRow.getRoot(), logoutVisible);
         }
         if ((dirtyFlags & 0x800L) != 0L || viewModelFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.tenthRow.getRoot(), notificationsVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.tenthRow.getRoot(), notificationsVisible);
         }
         if ((dirtyFlags & 0x100000000L) != 0L || viewModelFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.eleventhRow.getRoot(), pokemonStorageVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.eleventhRow.getRoot(), pokemonStorageVisible);
         }
         if ((dirtyFlags & 0x8L) != 0L || viewModelFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.twelfthRow.getRoot(), pokemonWishlistVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.twelfthRow.getRoot(), pokemonWishlistVisible);
         }
         if ((dirtyFlags & 0x4000000000000000L) != 0L || viewModelFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.thirteenthRow.getRoot(), privacyVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.thirteenthRow.getRoot(), privacyVisible);
         }
         if ((dirtyFlags & 0x8000000L) != 0L || viewModelFlags != 0L) {
             // promotedUsersIcon is an Integer. It is null when there is no view model or no
             // LiveData, and it is passed to setIcon as it is.
-            this.fourteenthRow.setIcon(promotedUsersIcon);
+            this.fourteenthRow.setIntValue(promotedUsersIcon);
         }
         if ((dirtyFlags & 0x20000L) != 0L || viewModelFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.fourteenthRow.getRoot(), promotedUsersVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.fourteenthRow.getRoot(), promotedUsersVisible);
         }
         if ((dirtyFlags & 0x100L) != 0L || viewModelFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.fifteenthRow.getRoot(), pvpMatcherVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.fifteenthRow.getRoot(), pvpMatcherVisible);
         }
         if ((dirtyFlags & 0x20000000000000L) != 0L || viewModelFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.sixteenthRow.getRoot(), regionVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.sixteenthRow.getRoot(), regionVisible);
         }
         if ((0x1L & dirtyFlags) != 0L || viewModelFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.seventeenthRow.getRoot(), removeAdsVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.seventeenthRow.getRoot(), removeAdsVisible);
         }
         if ((0x10000000000L & dirtyFlags) != 0L || viewModelFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.eighteenthRow.getRoot(), trainerRatingsVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.eighteenthRow.getRoot(), trainerRatingsVisible);
         }
         if ((dirtyFlags & 0x80L) != 0L || viewModelFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.twentiethRow.getRoot(), coinVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.twentiethRow.getRoot(), coinVisible);
         }
         if ((0x40000000L & dirtyFlags) != 0L || viewModelFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.twentyFirstRow.getRoot(), couponVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.twentyFirstRow.getRoot(), couponVisible);
         }
         // The divider and the arrow icon share arrowVisible. The divider also carries the
         // profile-retry listener, so it cannot be tapped while hidden.
         if ((dirtyFlags & 0x200000L) != 0L || viewModelFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.divider, arrowVisible);
-            ViewBindingAdapters.setVisible(this.arrowIcon, arrowVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.divider, arrowVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.arrowIcon, arrowVisible);
         }
         if ((dirtyFlags & 0x400000L) != 0L || viewModelFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.firstLabel, signInVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.firstLabel, signInVisible);
         }
         if ((dirtyFlags & 0x400000000L) != 0L || viewModelFlags != 0L) {
-            WidgetBindingAdapters.setText(this.fifthLabel, fifthLabelText);
+            WidgetBindingAdaptersKt.setTextValue(this.fifthLabel, fifthLabelText);
         }
         if ((0x100000000000000L & dirtyFlags) != 0L || viewModelFlags != 0L) {
             // trainerNameText is a plain String, so it goes through the library
@@ -1458,13 +1430,13 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
             TextViewBindingAdapter.setText(this.valueText, trainerNameText);
         }
         if ((dirtyFlags & 0x4L) != 0L || viewModelFlags != 0L) {
-            ViewBindingAdapters.setTextColorHex(this.valueText, valueTextColor);
+            ViewBindingAdaptersKt.setTextColorHex(this.valueText, valueTextColor);
         }
         if ((0x2000000000L & dirtyFlags) != 0L || viewModelFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.valueText, valueTextVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.valueText, valueTextVisible);
         }
         if ((dirtyFlags & 0x10L) != 0L || viewModelFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.footerDivider, footerDividerVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.footerDivider, footerDividerVisible);
         }
         // Contained bindings run after the parent has pushed icons, titles, listeners and
         // visibility into them. Values set on the rows in this pass therefore take effect in this
@@ -1500,14 +1472,14 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
         // ViewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // ViewModel
-        SettingsViewModel viewModel = mViewModel;
+        SettingsViewModel viewModel = this.viewModel;
 
         switch(sourceId) {
             case 12: {
                 // ViewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.events.send(SettingsViewModel$onEliteRaidsItemClicked$1.INSTANCE);
+                    viewModel.onEliteRaidsItemClicked();
                 }
                 break;
             }
@@ -1517,8 +1489,8 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
                 if (viewModelJavaLangObjectNull) {
                     // The log message reads as a sign-in click. The event is sent only after the
                     // message is logged.
-                    Logger.DefaultImpls.log(viewModel.logger, viewModel.tag, "Sign In clicked", null, 4, null);
-                    viewModel.events.send(SettingsViewModel$onSignInClicked$1.INSTANCE);
+                    viewModel.getLogger().debug(viewModel.getTag(), "Sign In clicked", null);
+                    viewModel.onSignInClicked();
                 }
                 break;
             }
@@ -1526,8 +1498,8 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
                 // ViewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    Logger.DefaultImpls.log(viewModel.logger, viewModel.tag, "Region button clicked", null, 4, null);
-                    viewModel.events.send(SettingsViewModel$onRegionClicked$1.INSTANCE);
+                    viewModel.getLogger().debug(viewModel.getTag(), "Region button clicked", null);
+                    viewModel.onRegionClicked();
                 }
                 break;
             }
@@ -1535,26 +1507,16 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
                 // ViewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    Logger.DefaultImpls.log(viewModel.logger, viewModel.tag, "Logout clicked", null, 4, null);
+                    viewModel.getLogger().debug(viewModel.getTag(), "Logout clicked", null);
                     // this app variant asks for confirmation before logging out
-                    if (AppState.currentApp == App.PokeRaid) {
-                        ResourceKey logoutKey = StringIds.logout;
-                        ResourceStringDesc title = ResourceStrings.desc(logoutKey);
-                        ResourceStringDesc message = ResourceStrings.desc(StringIds.logoutConfirmation);
-                        ResourceStringDesc confirmText = ResourceStrings.desc(logoutKey);
-                        ResourceStringDesc cancelText = ResourceStrings.desc(StringIds.cancel);
-                        // The logout key is used for both the title and the confirm button. The
-                        // view model is handed to the dialog's confirm callback. In this branch
-                        // the only action taken is sending the dialog event.
-                        DialogDefinition dialog = new DialogDefinition(title, message, confirmText, null, cancelText,
-                                new SettingsViewModel$onLogoutClicked$dialog$1(viewModel), null, null, 200);
-                        viewModel.events.send(new SettingsViewModel$onLogoutClicked$1(dialog));
+                    if (AppState.INSTANCE.getCurrentApp() == App.PokeRaid) {
+                        viewModel.onLogoutClicked();
                         // Leaving the switch here skips the direct logout call below for this app
                         // variant.
                         break;
                     }
                     // Every other app variant logs out straight away, with no confirmation.
-                    viewModel.logout();
+                    viewModel.onLogoutConfirmed();
                 }
                 break;
             }
@@ -1562,8 +1524,8 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
                 // ViewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    Logger.DefaultImpls.log(viewModel.logger, viewModel.tag, "Google Translate Disclaimer clicked", null, 4, null);
-                    viewModel.events.send(SettingsViewModel$onGoogleTranslateDisclaimerClicked$1.INSTANCE);
+                    viewModel.getLogger().debug(viewModel.getTag(), "Google Translate Disclaimer clicked", null);
+                    viewModel.onGoogleTranslateDisclaimerClicked();
                 }
                 break;
             }
@@ -1573,7 +1535,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
                 // ViewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.retryLoadingProfile();
+                    viewModel.onRetry();
                 }
                 break;
             }
@@ -1581,8 +1543,8 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
                 // ViewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    Logger.DefaultImpls.log(viewModel.logger, viewModel.tag, "Notifications button clicked", null, 4, null);
-                    viewModel.events.send(SettingsViewModel$onNotificationsClicked$1.INSTANCE);
+                    viewModel.getLogger().debug(viewModel.getTag(), "Notifications button clicked", null);
+                    viewModel.onNotificationsClicked();
                 }
                 break;
             }
@@ -1590,8 +1552,8 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
                 // ViewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    Logger.DefaultImpls.log(viewModel.logger, viewModel.tag, "Pokemon Wishlist clicked", null, 4, null);
-                    viewModel.events.send(SettingsViewModel$onPokemonWishlistClicked$1.INSTANCE);
+                    viewModel.getLogger().debug(viewModel.getTag(), "Pokemon Wishlist clicked", null);
+                    viewModel.onPokemonWishlistClicked();
                 }
                 break;
             }
@@ -1599,8 +1561,8 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
                 // ViewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    Logger.DefaultImpls.log(viewModel.logger, viewModel.tag, "Location Settings clicked", null, 4, null);
-                    viewModel.events.send(SettingsViewModel$onLocationSettingsClicked$1.INSTANCE);
+                    viewModel.getLogger().debug(viewModel.getTag(), "Location Settings clicked", null);
+                    viewModel.onLocationSettingsClicked();
                 }
                 break;
             }
@@ -1610,7 +1572,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
                 if (viewModelJavaLangObjectNull) {
                     // The clans and help events are built with the view model instance. Most other
                     // cases send a shared INSTANCE.
-                    viewModel.events.send(new SettingsViewModel$onYourClansItemClicked$1(viewModel));
+                    viewModel.onYourClansItemClicked();
                 }
                 break;
             }
@@ -1618,7 +1580,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
                 // ViewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.events.send(SettingsViewModel$onShowSubscriptionsButtonClicked$1.INSTANCE);
+                    viewModel.onShowSubscriptionsButtonClicked();
                 }
                 break;
             }
@@ -1626,7 +1588,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
                 // ViewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.events.send(SettingsViewModel$onShowSubscriptionDetailsButtonClicked$1.INSTANCE);
+                    viewModel.onShowSubscriptionDetailsButtonClicked();
                 }
                 break;
             }
@@ -1634,8 +1596,8 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
                 // ViewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    Logger.DefaultImpls.log(viewModel.logger, viewModel.tag, "Coupon clicked", null, 4, null);
-                    viewModel.events.send(SettingsViewModel$onCouponClicked$1.INSTANCE);
+                    viewModel.getLogger().debug(viewModel.getTag(), "Coupon clicked", null);
+                    viewModel.onCouponClicked();
                 }
                 break;
             }
@@ -1643,8 +1605,8 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
                 // ViewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    Logger.DefaultImpls.log(viewModel.logger, viewModel.tag, "Edit profile clicked", null, 4, null);
-                    viewModel.events.send(SettingsViewModel$onEditProfileClicked$1.INSTANCE);
+                    viewModel.getLogger().debug(viewModel.getTag(), "Edit profile clicked", null);
+                    viewModel.onEditProfileClicked();
                 }
                 break;
             }
@@ -1652,8 +1614,8 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
                 // ViewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    Logger.DefaultImpls.log(viewModel.logger, viewModel.tag, "Account button clicked", null, 4, null);
-                    viewModel.events.send(SettingsViewModel$onAccountClicked$1.INSTANCE);
+                    viewModel.getLogger().debug(viewModel.getTag(), "Account button clicked", null);
+                    viewModel.onAccountClicked();
                 }
                 break;
             }
@@ -1661,8 +1623,8 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
                 // ViewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    Logger.DefaultImpls.log(viewModel.logger, viewModel.tag, "Feedback clicked", null, 4, null);
-                    viewModel.events.send(SettingsViewModel$onFeedbackClicked$1.INSTANCE);
+                    viewModel.getLogger().debug(viewModel.getTag(), "Feedback clicked", null);
+                    viewModel.onFeedbackClicked();
                 }
                 break;
             }
@@ -1670,7 +1632,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
                 // ViewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.retryLoadingProfile();
+                    viewModel.onRetry();
                 }
                 break;
             }
@@ -1678,7 +1640,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
                 // ViewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.events.send(SettingsViewModel$onPromotedUsersItemClicked$1.INSTANCE);
+                    viewModel.onPromotedUsersItemClicked();
                 }
                 break;
             }
@@ -1686,8 +1648,8 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
                 // ViewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    Logger.DefaultImpls.log(viewModel.logger, viewModel.tag, "Register clicked", null, 4, null);
-                    viewModel.events.send(SettingsViewModel$onRegisterClicked$1.INSTANCE);
+                    viewModel.getLogger().debug(viewModel.getTag(), "Register clicked", null);
+                    viewModel.onRegisterClicked();
                 }
                 break;
             }
@@ -1695,7 +1657,7 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
                 // ViewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.events.send(SettingsViewModel$onPvpMatcherHookItemClicked$1.INSTANCE);
+                    viewModel.onPvpMatcherHookItemClicked();
                 }
                 break;
             }
@@ -1703,8 +1665,8 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
                 // ViewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    Logger.DefaultImpls.log(viewModel.logger, viewModel.tag, "Privacy button clicked", null, 4, null);
-                    viewModel.events.send(SettingsViewModel$onPrivacyClicked$1.INSTANCE);
+                    viewModel.getLogger().debug(viewModel.getTag(), "Privacy button clicked", null);
+                    viewModel.onPrivacyClicked();
                 }
                 break;
             }
@@ -1712,8 +1674,8 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
                 // ViewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    Logger.DefaultImpls.log(viewModel.logger, viewModel.tag, "Blocked users clicked", null, 4, null);
-                    viewModel.events.send(SettingsViewModel$onBlockedUsersClicked$1.INSTANCE);
+                    viewModel.getLogger().debug(viewModel.getTag(), "Blocked users clicked", null);
+                    viewModel.onBlockedUsersClicked();
                 }
                 break;
             }
@@ -1721,8 +1683,8 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
                 // ViewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    Logger.DefaultImpls.log(viewModel.logger, viewModel.tag, "Help button clicked", null, 4, null);
-                    viewModel.events.send(new SettingsViewModel$onHelpButtonClicked$1(viewModel));
+                    viewModel.getLogger().debug(viewModel.getTag(), "Help button clicked", null);
+                    viewModel.onHelpButtonClicked();
                 }
                 break;
             }
@@ -1730,8 +1692,8 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
                 // ViewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    Logger.DefaultImpls.log(viewModel.logger, viewModel.tag, "Remove ads clicked", null, 4, null);
-                    viewModel.events.send(SettingsViewModel$onRemoveAdsClicked$1.INSTANCE);
+                    viewModel.getLogger().debug(viewModel.getTag(), "Remove ads clicked", null);
+                    viewModel.onRemoveAdsClicked();
                 }
                 break;
             }
@@ -1739,8 +1701,8 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
                 // ViewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    Logger.DefaultImpls.log(viewModel.logger, viewModel.tag, "Display Ratings clicked", null, 4, null);
-                    viewModel.events.send(SettingsViewModel$onTrainerRatingsClicked$1.INSTANCE);
+                    viewModel.getLogger().debug(viewModel.getTag(), "Display Ratings clicked", null);
+                    viewModel.onTrainerRatingsClicked();
                 }
                 break;
             }
@@ -1748,8 +1710,8 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
                 // ViewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    Logger.DefaultImpls.log(viewModel.logger, viewModel.tag, "Pokemon Storage clicked", null, 4, null);
-                    viewModel.events.send(SettingsViewModel$onPokemonStorageClicked$1.INSTANCE);
+                    viewModel.getLogger().debug(viewModel.getTag(), "Pokemon Storage clicked", null);
+                    viewModel.onPokemonStorageClicked();
                 }
                 break;
             }
@@ -1757,8 +1719,8 @@ public class SettingsBindingImpl extends SettingsBinding3 implements click.Bindi
                 // ViewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    Logger.DefaultImpls.log(viewModel.logger, viewModel.tag, "Coin clicked", null, 4, null);
-                    viewModel.events.send(SettingsViewModel$onCoinClicked$1.INSTANCE);
+                    viewModel.getLogger().debug(viewModel.getTag(), "Coin clicked", null);
+                    viewModel.onCoinClicked();
                 }
                 break;
             }

@@ -242,7 +242,7 @@ class SettingsViewModel(
      * previous auth state when the Error check runs. onDataStateChanged then refreshes it before
      * the base class sees the state.
      */
-    private val profileState: ObservableData<Resource<UserProfileResponse>> =
+    val profileState: ObservableData<Resource<UserProfileResponse>> =
         profileManager.getSelfProfileFlow()
             .threadLocal()
             .map { state ->
@@ -291,6 +291,26 @@ class SettingsViewModel(
         get() = isLoggedInAndSubscribed
     val displaySubscribeButton: ObservableData<Boolean>
         get() = isLoggedInAndNotSubscribed
+
+    // Read by the settings content binding; no declared flag of these rows existed (h19). Rows
+    // that open account-bound screens and the header dividers follow isLoggedIn like the rows
+    // above; feedback and help are shown to every user.
+    val yourClansVisible: ObservableData<Boolean>
+        get() = isLoggedIn
+    val eliteRaidsVisible: ObservableData<Boolean>
+        get() = isLoggedIn
+    val promotedUsersVisible: ObservableData<Boolean>
+        get() = isLoggedIn
+    val pvpMatcherVisible: ObservableData<Boolean>
+        get() = isLoggedIn
+    val firstDividerVisible: ObservableData<Boolean>
+        get() = isLoggedIn
+    val secondDividerVisible: ObservableData<Boolean>
+        get() = isLoggedIn
+    val footerDividerVisible: ObservableData<Boolean>
+        get() = isLoggedIn
+    val feedbackVisible: ObservableData<Boolean> = MutableObservableData(true)
+    val helpVisible: ObservableData<Boolean> = MutableObservableData(true)
 
     /**
      * The screen also serves logged-out users, who see the sign-in and create-account controls.
