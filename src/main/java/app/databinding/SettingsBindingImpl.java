@@ -1570,8 +1570,6 @@ public class SettingsBindingImpl extends SettingsBinding3 implements OnClickList
                 // ViewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    // The clans and help events are built with the view model instance. Most other
-                    // cases send a shared INSTANCE.
                     viewModel.onYourClansItemClicked();
                 }
                 break;

@@ -8,7 +8,7 @@ import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.ActionOnlyNavDirections
 import app.ui.common.navigateFragmentSafely
-import common.showDialog
+import app.ui.common.showDialog
 import config.OnboardingConfig
 import app.core2.AppState
 import app.databinding.SettingsBinding
@@ -47,9 +47,9 @@ import alert.support.LocaleInfo
  */
 class SettingsFragment : BaseStatefulDataSheetFragment<SettingsViewModel, SettingsBinding, SettingsBinding3>(), SettingsViewModel.Listener {
 
-    override val viewModelClass = SettingsViewModel::class.java
-    override val layoutId = R.layout.fragment_settings
-    override val contentLayoutId = R.layout.fragment_settings_content
+    override fun getViewModelClass() = SettingsViewModel::class.java
+    override fun getLayoutId() = R.layout.fragment_settings
+    override fun getContentLayoutId() = R.layout.fragment_settings_content
 
     /**
      * Dependencies are taken from the module singletons each time a ViewModel is built. Analytics
@@ -195,9 +195,9 @@ class SettingsFragment : BaseStatefulDataSheetFragment<SettingsViewModel, Settin
     override fun openGoogleTranslateDisclaimer() {
         val ctx = requireContext()
         AlertDialog.Builder(ctx)
-            .setTitle(StringResolver.resource(StringIds.disclaimerTitle).resolve(ctx))
-            .setMessage(StringResolver.resource(StringIds.disclaimerMessage).resolve(ctx))
-            .setPositiveButton(StringResolver.resource(StringIds.dialogPositive).resolve(ctx)) { dialog, _ -> dialog.dismiss() }
+            .setTitle(StringResolver.resource(StringIds.disclaimerTitle).toString(ctx))
+            .setMessage(StringResolver.resource(StringIds.disclaimerMessage).toString(ctx))
+            .setPositiveButton(StringResolver.resource(StringIds.dialogPositive).toString(ctx)) { dialog, _ -> dialog.dismiss() }
             .show()
     }
 
@@ -229,7 +229,7 @@ class SettingsFragment : BaseStatefulDataSheetFragment<SettingsViewModel, Settin
         viewModel.refreshProfile()
 
         val message = if (plus) StringResolver.resource(StringIds.subscribedWithPacketsMessage) else StringResolver.resource(StringIds.subscribedMessage)
-        viewModel.events.dispatchEvent { onUserSubscribed(message, viewModel) }
+        viewModel.onUserSubscribed(message)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
