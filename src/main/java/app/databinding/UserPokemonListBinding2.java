@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import callback.ClickCallback;
+import app.listeners2.ViewBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import app.observable.ObservableData;
-import text.TextDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.profile.UserPokemonListViewModel;
@@ -21,14 +21,14 @@ import me.pokemate.R;
  * Binds the user Pokémon list: a header button plus an included recycler view. Dirty bits: 0x1
  * displayHeader, 0x2 view model, 0x4 full rebind.
  */
-public class UserPokemonListBinding2 extends UserPokemonListBinding implements ClickCallback.ClickHandler {
+public class UserPokemonListBinding2 extends UserPokemonListBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     @NonNull
     public final PrimaryButton mboundView1;
     @Nullable
-    public final BoundRecyclerViewBinding mboundView2;
+    public final RecyclerListBinding mboundView2;
     @Nullable
     public final android.view.View.OnClickListener mCallback6;
     public long mDirtyFlags = -1L;
@@ -51,13 +51,13 @@ public class UserPokemonListBinding2 extends UserPokemonListBinding implements C
         super(bindingComponent, root, 1
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
-        this.mboundView2 = (BoundRecyclerViewBinding) bindings[2];
+        this.mboundView2 = (RecyclerListBinding) bindings[2];
         setContainedBinding(this.mboundView2);
         this.mboundView1 = (me.dravomex.design.PrimaryButton) bindings[1];
         this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback6 = new ClickCallback(this, 1);
+        mCallback6 = new OnClickListener(this, 1);
         // Invalidating here lets the first pass bind every value.
         invalidateAll();
     }
@@ -67,10 +67,10 @@ public class UserPokemonListBinding2 extends UserPokemonListBinding implements C
      * dropped.
      */
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         UserPokemonListViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.onButtonClicked();
+            viewModel.onHeaderButtonClicked();
         }
     }
 
@@ -151,7 +151,7 @@ public class UserPokemonListBinding2 extends UserPokemonListBinding implements C
         }
         boolean viewModelDisplayHeaderBoolean = false;
         me.dravomex.profile.UserPokemonListViewModel viewModel = this.viewModel;
-        TextDesc viewModelEmptyTitle = null;
+        StringDesc viewModelEmptyTitle = null;
         int viewModelEmptyTitleRes = 0;
         ObservableData<Boolean> viewModelDisplayHeader = null;
         LiveData<Boolean> viewModelDisplayHeaderAppObservableObservableDataJavaLangBooleanGetLiveData = null;
@@ -167,13 +167,13 @@ public class UserPokemonListBinding2 extends UserPokemonListBinding implements C
                         // read viewModel.emptyTitleRes
                         viewModelEmptyTitleRes = viewModel.getEmptyTitleRes();
                         // read viewModel.emptyTitle
-                        viewModelEmptyTitle = viewModel.getEmptyTitle();
+                        viewModelEmptyTitle = viewModel.getEmptyState();
                     }
             }
 
                     if (viewModel != null) {
                         // read viewModel.displayHeader
-                        viewModelDisplayHeader = viewModel.displayHeader;
+                        viewModelDisplayHeader = viewModel.getDisplayHeader();
                     }
                     if (viewModelDisplayHeader != null) {
                         viewModelDisplayHeaderAppObservableObservableDataJavaLangBooleanGetLiveData = viewModelDisplayHeader.getLiveData();
@@ -189,12 +189,12 @@ public class UserPokemonListBinding2 extends UserPokemonListBinding implements C
             this.mboundView1.setOnClickListener(mCallback6);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingAdapters.setPrimaryButtonText(this.mboundView1, viewModelEmptyTitle);
-            ViewBindingAdapters.setPrimaryButtonDrawables(this.mboundView1, viewModelEmptyTitleRes, null);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.mboundView1, viewModelEmptyTitle);
+            ViewBindingAdaptersKt.setPrimaryButtonDrawables(this.mboundView1, viewModelEmptyTitleRes, null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // A null view model or a null value gives false here.
-            ViewBindingAdapters.setVisibleIf(this.mboundView1, viewModelDisplayHeaderBoolean);
+            ViewBindingAdaptersKt.setVisibleIf(this.mboundView1, viewModelDisplayHeaderBoolean);
         }
         // The include runs its own pending bindings after this layout's.
         executeBindingsOn(mboundView2);

@@ -5,21 +5,20 @@ import app.logging.Logger2
 import app.observable.MutableObservableData
 import app.observable.ObservableData
 import auth.AuthManager
-import dev.icerock.moko.mvvm.livedata.map
+import app.observable.map
 import me.dravomex.network.model.PublishedPokemonItem
 import me.dravomex.network.model.UserProfileResponse
 import me.dravomex.publish.PublishedPokemonItemViewModel
-import me.dravomex.repository.StatefulData
+import app.resource.Resource
 import me.dravomex.utils.TextHelper
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import recognition.toStateLiveData
 import search.TradeRequestSearcher
-import singles.subscribe
-import singles.toMokoSingle
-import streams.onCollect
-import streams.toLiveData
-import streams.transformFlow
-import ui.text.StringDesc
+import com.badoo.reaktive.single.subscribe
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.observable.threadLocal
+import com.badoo.reaktive.observable.doOnBeforeNext
+import dev.icerock.moko.resources.desc.StringDesc
 
 /**
  * Base for one user's list of published Pokémon. A userId of 0 means the signed-in user, resolved
@@ -41,13 +40,13 @@ abstract class UserPokemonListViewModel(
      */
     val itemFactory: () -> PublishedPokemonItemViewModel = {
         PublishedPokemonItemViewModel(
-            resourceProvider = resourceProvider,
-            displayPublisher = false,
-            allowInteraction = true,
+            dateUtils = resourceProvider,
+            isLocal = false,
+            canEditBase = true,
             authManager = authManager,
-            onItemClick = ::onPokemonItemClicked,
-            onActionClick = ::onBoostIconClicked,
-            onDeleteTrade = ::onRemoveIconClicked,
+            onPrimaryAction = ::onPokemonItemClicked,
+            onSecondaryAction = ::onBoostIconClicked,
+            onTertiaryAction = ::onRemoveIconClicked,
             textHelper
         )
     }
@@ -58,10 +57,10 @@ abstract class UserPokemonListViewModel(
      */
     private val dataState = profileManager.getProfileFlow(resolveUserId())
 
-    val dataResponse: ObservableData<StatefulData<UserProfileResponse>> =
-        dataState.toLiveData().transformFlow(::onDataStateChanged).onCollect {
+    val dataResponse: ObservableData<Resource<UserProfileResponse>> =
+        dataState.threadLocal().doOnBeforeNext(::onStatefulDataChanged).doOnBeforeSubscribe {
             // An Empty state triggers a profile refresh for the resolved user.
-            if (dataResponse.value is StatefulData.Empty) {
+            if (dataResponse.value is Resource.ResourceEmpty) {
                 reloadPokemon()
             }
         }.toStateLiveData()
@@ -98,7 +97,7 @@ abstract class UserPokemonListViewModel(
     /**
      * A response counts as empty when no item is displayable, not only when the list is missing.
      */
-    override fun isEmptyResponse(response: UserProfileResponse?): Boolean =
+    override fun isEmptyResponse(response: UserProfileResponse): Boolean =
         response?.user?.publishedPokemon?.filter { isDisplayable(it) }.isNullOrEmpty()
 
     override fun onDataLoaded(response: UserProfileResponse) {
@@ -114,8 +113,7 @@ abstract class UserPokemonListViewModel(
      * drops out of their results.
      */
     private fun onRemoveIconClicked(item: PublishedPokemonItem) {
-        profileManager.removeTradeItem(item.id)
-            .toMokoSingle()
+        profileManager.removeTradeItem(item.id.toLong())
             .subscribe(
                 onError = {},
                 onSuccess = {
@@ -131,9 +129,9 @@ abstract class UserPokemonListViewModel(
         profileManager.refreshProfile(resolveUserId())
     }
 
-    protected abstract val emptyState: StringDesc
+    abstract val emptyState: StringDesc
 
-    protected abstract fun getEmptyTitleRes(): Int
+    abstract fun getEmptyTitleRes(): Int
 
     protected abstract fun onBoostIconClicked(item: PublishedPokemonItem)
 
