@@ -4,16 +4,14 @@ import alert.support.DateFormatting
 import app.icons.DrawableIds
 import app.icons.StringIds
 import app.logging.Logger2
-import app.observable.resource
+import app.observable.StringResolver
 import auth.AuthManager
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import emptystate.onEvent
-import images.value
 import me.dravomex.network.model.PublishedPokemonItem
 import me.dravomex.utils.TextHelper
 import search.TradeRequestSearcher
-import threading.mainThreadExecutor
-import ui.text.ResourceStringDesc
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import dev.icerock.moko.resources.desc.ResourceStringDesc
 
 class UserPokemonStorageViewModel(
     userId: Int,
@@ -39,22 +37,22 @@ class UserPokemonStorageViewModel(
         fun onPokemonItemClicked(pokemon: PublishedPokemonItem)
     }
 
-    override fun getTag(): String = "UserPokemonStorageViewModel"
+    override val tag: String = "UserPokemonStorageViewModel"
 
     /**
      * Events are dispatched on the main thread.
      */
-    val events: EventsDispatcher<Events> = EventsDispatcher(mainThreadExecutor())
+    val events: EventsDispatcher<Events> = EventsDispatcher(createExecutorOnMainLooper())
 
-    override fun onEmptyResponseMainButtonClicked() {
+    override fun onEmptyResponseAction() {
         events.dispatchEvent {
             onEmptyButtonClicked()
         }
     }
 
-    override val emptyState: ResourceStringDesc = StringIds.storageEmptyAction.resource
+    override val emptyState: ResourceStringDesc = StringResolver.resource(StringIds.storageEmptyAction)
 
-    override fun getEmptyTitleRes(): Int = DrawableIds.storageEmptyTitleIcon.value
+    override fun getEmptyTitleRes(): Int = DrawableIds.storageEmptyTitleIcon.drawableResId
 
     override fun onBoostIconClicked(pokemon: PublishedPokemonItem) {
         events.dispatchEvent {
@@ -94,14 +92,14 @@ class UserPokemonStorageViewModel(
         // When signed out with userId 0, the resolved id is 0 but currentUserId() is null. That
         // case gets the other-user title.
         if (authProvider.currentUserId() != userId) {
-            emptyScreenViewModel.onEvent(
-                title = StringIds.otherStorageEmptyTitle.resource
+            emptyScreenViewModel.show(
+                warningMessage = StringResolver.resource(StringIds.otherStorageEmptyTitle)
             )
         } else {
-            emptyScreenViewModel.onEvent(
-                icon = DrawableIds.ownStorageEmptyIcon,
-                title = StringIds.ownStorageEmptyTitle.resource,
-                actionText = StringIds.storageEmptyAction.resource
+            emptyScreenViewModel.show(
+                headerImage = DrawableIds.ownStorageEmptyIcon,
+                warningMessage = StringResolver.resource(StringIds.ownStorageEmptyTitle),
+                mainButtonTitle = StringResolver.resource(StringIds.storageEmptyAction)
             )
         }
     }
