@@ -93,7 +93,7 @@ class ReservationNotificationTestFragment : BaseBindingFragment<ReservationNotif
         DrawableIds.notificationReadyImage.assignTo(viewModel.statusMessageId)
     }
 
-    fun supportsAdBanner(): Boolean {
+    override val supportsAdBanner: Boolean get() {
         finishWithResult(true)
         return true
     }
