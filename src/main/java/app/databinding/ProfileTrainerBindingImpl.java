@@ -21,38 +21,42 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.callback.ClickCallback;
+import me.pokemate.generated.callback.OnClickListener;
 import app.core2.AppModeChecks;
 import app.core2.AppState;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.images.ImageResourceExtensions;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.raid3.BrideNorUtilsKt;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import me.dravomex.app.App;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.design.SecondaryButton;
 import me.dravomex.extensions.MokoExtensionsKt;
 import me.dravomex.network.model.FriendshipStatus;
 import me.dravomex.profile.trainer.ProfileViewModel;
-import me.dravomex.profile.trainer.ProfileViewModel$onWelsaLixClicked$1;
-import me.dravomex.profile.trainer.ProfileViewModel$onMessageButtonClicked$1$1;
-import me.dravomex.profile.trainer.ProfileViewModel$onMessageButtonClicked$1$2;
-import me.dravomex.profile.trainer.ProfileViewModel$onMessageButtonClicked$1$3;
-import me.dravomex.profile.trainer.ProfileViewModel$onMessageButtonClicked$2;
-import me.dravomex.profile.trainer.ProfileViewModel$onMessageButtonClicked$3;
-import me.dravomex.profile.trainer.ProfileViewModel$onOwnerProfileMainButtonClicked$1;
-import me.dravomex.profile.trainer.ProfileViewModel$onOwnerProfileMainButtonClicked$2;
-import me.dravomex.profile.trainer.ProfileViewModel$onStorageWishlistClicked$1;
-import me.dravomex.profile.trainer.ProfileViewModel$onSubscriptionTypeTitleClicked$1;
+import me.dravomex.profile.trainer.ProfileViewModelOnWelsaLixClicked1;
+import me.dravomex.profile.trainer.ProfileViewModelOnMessageButtonClicked1_1;
+import me.dravomex.profile.trainer.ProfileViewModelOnMessageButtonClicked1_2;
+import me.dravomex.profile.trainer.ProfileViewModelOnMessageButtonClicked1_3;
+import me.dravomex.profile.trainer.ProfileViewModelOnMessageButtonClicked2;
+import me.dravomex.profile.trainer.ProfileViewModelOnMessageButtonClicked3;
+import me.dravomex.profile.trainer.ProfileViewModelOnOwnerProfileMainButtonClicked1;
+import me.dravomex.profile.trainer.ProfileViewModelOnOwnerProfileMainButtonClicked2;
+import me.dravomex.profile.trainer.StorageWishlistToast;
+import me.dravomex.profile.trainer.SubscriptionTypeTitleClick;
 import me.pokemate.R;
+import dev.icerock.moko.resources.StringResource;
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds a ProfileViewModel to the trainer profile layout. Each observed LiveData and each included
  * binding owns one bit in mDirtyFlags, and executeBindings touches only the views whose bits are
  * set. The click listeners all route back through _internalCallbackOnClick by source id.
  */
-public class ProfileTrainerBindingImpl extends ProfileContentBinding implements ClickCallback.ClickHandler {
+public class ProfileTrainerBindingImpl extends ProfileContentBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -186,16 +190,16 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
         this.userNameLabel.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new ClickCallback(this, 4);
+        mCallback4 = new OnClickListener(this, 4);
         // Each id here must match a case in _internalCallbackOnClick. Any other id falls into the
         // default case and the click does nothing.
-        mCallback2 = new ClickCallback(this, 2);
-        mCallback3 = new ClickCallback(this, 3);
-        mCallback1 = new ClickCallback(this, 1);
-        mCallback8 = new ClickCallback(this, 8);
-        mCallback7 = new ClickCallback(this, 7);
-        mCallback5 = new ClickCallback(this, 5);
-        mCallback6 = new ClickCallback(this, 6);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback8 = new OnClickListener(this, 8);
+        mCallback7 = new OnClickListener(this, 7);
+        mCallback5 = new OnClickListener(this, 5);
+        mCallback6 = new OnClickListener(this, 6);
         // Sets bit 34 so the first pass also binds the fixed texts, icons and listeners.
         invalidateAll();
     }
@@ -237,13 +241,13 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelFriendshipStatusTitle((LiveData<q9.d_2>) object, fieldId);
+                return onChangeViewModelFriendshipStatusTitle((LiveData<ResourceStringDesc>) object, fieldId);
             case 1 :
                 return onChangeViewModelShowMessageButton((LiveData<Boolean>) object, fieldId);
             case 2 :
                 return onChangeViewModelStatusText((LiveData<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelHeightLabel((LiveData<q9.e_2>) object, fieldId);
+                return onChangeViewModelHeightLabel((LiveData<StringDesc>) object, fieldId);
             case 4 :
                 return onChangeViewModelShowRequestButton((LiveData<Boolean>) object, fieldId);
             case 5 :
@@ -263,11 +267,11 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
             case 12 :
                 return onChangeViewModelHasStatus((LiveData<Boolean>) object, fieldId);
             case 13 :
-                return onChangeViewModelSubscriptionLabel((LiveData<q9.e_2>) object, fieldId);
+                return onChangeViewModelSubscriptionLabel((LiveData<StringDesc>) object, fieldId);
             case 14 :
-                return onChangeViewModelTitleText((LiveData<q9.e_2>) object, fieldId);
+                return onChangeViewModelTitleText((LiveData<StringDesc>) object, fieldId);
             case 15 :
-                return onChangeViewModelWeightLabel((LiveData<q9.e_2>) object, fieldId);
+                return onChangeViewModelWeightLabel((LiveData<StringDesc>) object, fieldId);
             case 16 :
                 return onChangeViewModelIsSubscribed((LiveData<Boolean>) object, fieldId);
             case 17 :
@@ -287,13 +291,13 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
             case 24 :
                 return onChangeViewModelDisplayFriendOptionButton((LiveData<Boolean>) object, fieldId);
             case 25 :
-                return onChangeViewModelFollowerText((LiveData<q9.e_2>) object, fieldId);
+                return onChangeViewModelFollowerText((LiveData<StringDesc>) object, fieldId);
             case 26 :
                 return onChangeViewModelShowFriendActions((LiveData<Boolean>) object, fieldId);
             case 27 :
                 return onChangeViewModelDisplayPendingRequestButton((LiveData<Boolean>) object, fieldId);
             case 28 :
-                return onChangeViewModelLevelLabel((LiveData<q9.e_2>) object, fieldId);
+                return onChangeViewModelLevelLabel((LiveData<StringDesc>) object, fieldId);
             case 29 :
                 return onChangeViewModelDisplayAddFriendButton((LiveData<Boolean>) object, fieldId);
             case 30 :
@@ -309,7 +313,7 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
      * Every handler below follows the same rule. Only fieldId 0 (the whole value changed) sets the
      * bit and reports a change. Any other fieldId is ignored.
      */
-    private boolean onChangeViewModelFriendshipStatusTitle(LiveData<q9.d_2> ViewModelFriendshipStatusTitle, int fieldId) {
+    private boolean onChangeViewModelFriendshipStatusTitle(LiveData<ResourceStringDesc> ViewModelFriendshipStatusTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -336,7 +340,7 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelHeightLabel(LiveData<q9.e_2> ViewModelHeightLabel, int fieldId) {
+    private boolean onChangeViewModelHeightLabel(LiveData<StringDesc> ViewModelHeightLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -426,7 +430,7 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelSubscriptionLabel(LiveData<q9.e_2> ViewModelSubscriptionLabel, int fieldId) {
+    private boolean onChangeViewModelSubscriptionLabel(LiveData<StringDesc> ViewModelSubscriptionLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -435,7 +439,7 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelTitleText(LiveData<q9.e_2> ViewModelTitleText, int fieldId) {
+    private boolean onChangeViewModelTitleText(LiveData<StringDesc> ViewModelTitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -444,7 +448,7 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelWeightLabel(LiveData<q9.e_2> ViewModelWeightLabel, int fieldId) {
+    private boolean onChangeViewModelWeightLabel(LiveData<StringDesc> ViewModelWeightLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
@@ -538,7 +542,7 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelFollowerText(LiveData<q9.e_2> ViewModelFollowerText, int fieldId) {
+    private boolean onChangeViewModelFollowerText(LiveData<StringDesc> ViewModelFollowerText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000000L;
@@ -565,7 +569,7 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelLevelLabel(LiveData<q9.e_2> ViewModelLevelLabel, int fieldId) {
+    private boolean onChangeViewModelLevelLabel(LiveData<StringDesc> ViewModelLevelLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000000L;
@@ -671,76 +675,76 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
         int subscriptionIcon = 0;
         int rowIcon = 0;
         int avatarBadgeIcon = 0;
-        q9.d_2 statsTitleText = null;
-        q9.d_2 messageButtonText = null;
-        q9.d_2 warningTitleText = null;
-        q9.d_2 appInfoValueText = null;
-        q9.d_2 wishlistLinkText = null;
-        q9.c_2 wishlistDescriptionText = null;
-        q9.d_2 welsaLixTitleText = null;
-        q9.d_2 ownerMainButtonText = null;
-        q9.d_2 appInfoTitleText = null;
-        q9.d_2 addFriendButtonText = null;
-        q9.d_2 warningMessageText = null;
-        q9.d_2 secondRowTitleText = null;
-        q9.d_2 friendOptionButtonText = null;
-        q9.d_2 firstRowTitleText = null;
+        ResourceStringDesc statsTitleText = null;
+        ResourceStringDesc messageButtonText = null;
+        ResourceStringDesc warningTitleText = null;
+        ResourceStringDesc appInfoValueText = null;
+        ResourceStringDesc wishlistLinkText = null;
+        ResourceFormattedStringDesc wishlistDescriptionText = null;
+        ResourceStringDesc welsaLixTitleText = null;
+        ResourceStringDesc ownerMainButtonText = null;
+        ResourceStringDesc appInfoTitleText = null;
+        ResourceStringDesc addFriendButtonText = null;
+        ResourceStringDesc warningMessageText = null;
+        ResourceStringDesc secondRowTitleText = null;
+        ResourceStringDesc friendOptionButtonText = null;
+        ResourceStringDesc firstRowTitleText = null;
 
         // These texts and icons are resolved only on invalidateAll. Replacing the view model does
-        // not re-resolve them, and neither does a later change to AppState.currentApp.
+        // not re-resolve them, and neither does a later change to AppState.INSTANCE.getCurrentApp().
         if (resourceFlags != 0L) {
-            addFriendIcon = ImageResourceExtensions.drawableId(DrawableIds.addFriend);
-            badgeIcon = ImageResourceExtensions.drawableId(DrawableIds.badge);
-            statsTitleText = n9.g_2.i(StringIds.statsTitle);
-            messageButtonText = n9.g_2.i(StringIds.messageButton);
-            warningTitleText = n9.g_2.i(StringIds.warningTitle);
-            appInfoValueText = n9.g_2.i(StringIds.appInfoValue);
-            friendOptionIcon = ImageResourceExtensions.drawableId(DrawableIds.friendOption);
-            wishlistLinkText = n9.g_2.i(StringIds.wishlistLink);
-            wishlistDescriptionText = MokoExtensionsKt.format(StringIds.wishlistDescription,
-                    n9.g_2.i(StringIds.wishlistFirstArg), n9.g_2.i(StringIds.wishlistSecondArg));
-            statusIcon = ImageResourceExtensions.drawableId(DrawableIds.status);
-            welsaLixTitleText = n9.g_2.i(StringIds.welsaLixTitle);
-            ownerMainButtonText = n9.g_2.i(StringIds.ownerMainButton);
-            p9.c_2 appInfoTitleRes;
+            addFriendIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getAddFriend());
+            badgeIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getBadge());
+            statsTitleText = new ResourceStringDesc(StringIds.INSTANCE.getStatsTitle());
+            messageButtonText = new ResourceStringDesc(StringIds.INSTANCE.getMessageButton());
+            warningTitleText = new ResourceStringDesc(StringIds.INSTANCE.getWarningTitle());
+            appInfoValueText = new ResourceStringDesc(StringIds.INSTANCE.getAppInfoValue());
+            friendOptionIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getFriendOption());
+            wishlistLinkText = new ResourceStringDesc(StringIds.INSTANCE.getWishlistLink());
+            wishlistDescriptionText = MokoExtensionsKt.format(StringIds.INSTANCE.getWishlistDescription(),
+                    new ResourceStringDesc(StringIds.INSTANCE.getWishlistFirstArg()), new ResourceStringDesc(StringIds.INSTANCE.getWishlistSecondArg()));
+            statusIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getStatus());
+            welsaLixTitleText = new ResourceStringDesc(StringIds.INSTANCE.getWelsaLixTitle());
+            ownerMainButtonText = new ResourceStringDesc(StringIds.INSTANCE.getOwnerMainButton());
+            StringResource appInfoTitleRes;
             // The ordinals map as follows: 0 and 2 give the primary title, and 1, 3 and 4 give the
             // secondary title.
-            switch (AppState.currentApp.ordinal()) {
+            switch (AppState.INSTANCE.getCurrentApp().ordinal()) {
                 case 0:
                 case 2:
-                    appInfoTitleRes = StringIds.appInfoTitlePrimary;
+                    appInfoTitleRes = StringIds.INSTANCE.getAppInfoTitlePrimary();
                     break;
                 case 1:
                 case 3:
                 case 4:
-                    appInfoTitleRes = StringIds.appInfoTitleSecondary;
+                    appInfoTitleRes = StringIds.INSTANCE.getAppInfoTitleSecondary();
                     break;
                 // A new constant in the enum behind currentApp makes the first binding pass throw
                 // here until it is added to one of the cases.
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            appInfoTitleText = n9.g_2.i(appInfoTitleRes);
-            addFriendButtonText = n9.g_2.i(StringIds.addFriendButton);
-            welsaLixIcon = ImageResourceExtensions.drawableId(DrawableIds.welsaLix);
-            statsIcon = ImageResourceExtensions.drawableId(DrawableIds.stats);
-            warningMessageText = n9.g_2.i(StringIds.warningMessage);
-            secondRowTitleText = n9.g_2.i(StringIds.secondRowTitle);
-            friendOptionButtonText = n9.g_2.i(StringIds.friendOptionButton);
-            trailingIcon = ImageResourceExtensions.drawableId(DrawableIds.trailing);
-            wishlistIcon = ImageResourceExtensions.drawableId(DrawableIds.wishlist);
-            firstRowTitleText = n9.g_2.i(StringIds.firstRowTitle);
-            messageIcon = ImageResourceExtensions.drawableId(DrawableIds.message);
-            pendingRequestIcon = ImageResourceExtensions.drawableId(DrawableIds.pendingRequest);
-            subscriptionIcon = ImageResourceExtensions.drawableId(DrawableIds.subscription);
-            rowIcon = ImageResourceExtensions.drawableId(DrawableIds.row);
-            avatarBadgeIcon = ImageResourceExtensions.drawableId(DrawableIds.avatarBadge);
+            appInfoTitleText = new ResourceStringDesc(appInfoTitleRes);
+            addFriendButtonText = new ResourceStringDesc(StringIds.INSTANCE.getAddFriendButton());
+            welsaLixIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getWelsaLix());
+            statsIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getStats());
+            warningMessageText = new ResourceStringDesc(StringIds.INSTANCE.getWarningMessage());
+            secondRowTitleText = new ResourceStringDesc(StringIds.INSTANCE.getSecondRowTitle());
+            friendOptionButtonText = new ResourceStringDesc(StringIds.INSTANCE.getFriendOptionButton());
+            trailingIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getTrailing());
+            wishlistIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getWishlist());
+            firstRowTitleText = new ResourceStringDesc(StringIds.INSTANCE.getFirstRowTitle());
+            messageIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getMessage());
+            pendingRequestIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getPendingRequest());
+            subscriptionIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getSubscription());
+            rowIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getRow());
+            avatarBadgeIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getAvatarBadge());
         }
 
-        q9.e_2 subscriptionLabelValue = null;
+        StringDesc subscriptionLabelValue = null;
         boolean showTrainerActionValue = false;
         boolean displayAddFriendButtonValue = false;
-        q9.e_2 followerTextValue = null;
+        StringDesc followerTextValue = null;
         boolean displayFriendOptionButtonValue = false;
         boolean canSendMessageValue = false;
         boolean hasStatusValue = false;
@@ -751,13 +755,13 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
         boolean isSubscribedValue = false;
         String displayNameValue = null;
         boolean showMessageButtonValue = false;
-        q9.e_2 heightLabelValue = null;
+        StringDesc heightLabelValue = null;
         boolean canSendGiftValue = false;
         String userNameValue = null;
         String userNameValue1 = null;
-        q9.e_2 levelLabelValue = null;
+        StringDesc levelLabelValue = null;
         boolean isOwnProfileValue = false;
-        q9.e_2 weightLabelValue = null;
+        StringDesc weightLabelValue = null;
         boolean notCurrentUser = false;
         boolean showFriendActionsValue = false;
         boolean showAcceptRequestValue = false;
@@ -765,8 +769,8 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
         boolean isLoadingValue = false;
         boolean showSecondaryInfoValue = false;
         boolean displayPendingRequestButtonValue = false;
-        q9.d_2 friendshipStatusTitleValue = null;
-        q9.e_2 titleTextValue = null;
+        ResourceStringDesc friendshipStatusTitleValue = null;
+        StringDesc titleTextValue = null;
         boolean isPokeZoneValue = false;
 
         // This mask leaves out bits 5, 6 and 32. A change inside an included binding therefore
@@ -777,46 +781,46 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
             // the current LiveData (or drops it when the chain is null), then reads the current
             // value. A missing view model or LiveData leaves the default null or false.
             if ((dirtyFlags & 0x600002000L) != 0L) {
-                n9.d_2 subscriptionLabelSource = viewModel != null ? viewModel.subscriptionLabel : null;
-                LiveData subscriptionLabelData = subscriptionLabelSource != null ? (MutableLiveData) subscriptionLabelSource.a : null;
+                dev.icerock.moko.mvvm.livedata.LiveData subscriptionLabelSource = viewModel != null ? viewModel.getSubscriptionLabel() : null;
+                LiveData subscriptionLabelData = subscriptionLabelSource != null ? (MutableLiveData) subscriptionLabelSource.ld() : null;
                 updateLiveDataRegistration(13, subscriptionLabelData);
-                subscriptionLabelValue = subscriptionLabelData != null ? (q9.e_2) subscriptionLabelData.getValue() : null;
+                subscriptionLabelValue = subscriptionLabelData != null ? (StringDesc) subscriptionLabelData.getValue() : null;
             }
             if ((dirtyFlags & 0x600040000L) != 0L) {
-                n9.d_2 showTrainerActionSource = viewModel != null ? viewModel.showTrainerAction : null;
-                LiveData showTrainerActionData = showTrainerActionSource != null ? (MutableLiveData) showTrainerActionSource.a : null;
+                dev.icerock.moko.mvvm.livedata.LiveData showTrainerActionSource = viewModel != null ? viewModel.getShowTrainerAction() : null;
+                LiveData showTrainerActionData = showTrainerActionSource != null ? (MutableLiveData) showTrainerActionSource.ld() : null;
                 updateLiveDataRegistration(18, showTrainerActionData);
                 // safeUnbox turns a null Boolean into false, so a LiveData with no value yet
                 // counts as false.
                 showTrainerActionValue = ViewDataBinding.safeUnbox(showTrainerActionData != null ? (Boolean) showTrainerActionData.getValue() : null);
             }
             if ((dirtyFlags & 0x620000000L) != 0L) {
-                n9.d_2<Boolean> displayAddFriendButtonSource = viewModel != null ? viewModel.displayAddFriendButton : null;
-                LiveData<Boolean> displayAddFriendButtonData = displayAddFriendButtonSource != null ? displayAddFriendButtonSource.c() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> displayAddFriendButtonSource = viewModel != null ? viewModel.getDisplayAddFriendButton() : null;
+                LiveData<Boolean> displayAddFriendButtonData = displayAddFriendButtonSource != null ? displayAddFriendButtonSource.ld() : null;
                 updateLiveDataRegistration(29, displayAddFriendButtonData);
                 displayAddFriendButtonValue = ViewDataBinding.safeUnbox(displayAddFriendButtonData != null ? displayAddFriendButtonData.getValue() : null);
             }
             if ((dirtyFlags & 0x602000000L) != 0L) {
-                n9.d_2 followerTextSource = viewModel != null ? viewModel.followerText : null;
-                LiveData followerTextData = followerTextSource != null ? (MutableLiveData) followerTextSource.a : null;
+                dev.icerock.moko.mvvm.livedata.LiveData followerTextSource = viewModel != null ? viewModel.getFollowerText() : null;
+                LiveData followerTextData = followerTextSource != null ? (MutableLiveData) followerTextSource.ld() : null;
                 updateLiveDataRegistration(25, followerTextData);
-                followerTextValue = followerTextData != null ? (q9.e_2) followerTextData.getValue() : null;
+                followerTextValue = followerTextData != null ? (StringDesc) followerTextData.getValue() : null;
             }
             if ((dirtyFlags & 0x601000000L) != 0L) {
-                n9.d_2<Boolean> displayFriendOptionButtonSource = viewModel != null ? viewModel.displayFriendOptionButton : null;
-                LiveData<Boolean> displayFriendOptionButtonData = displayFriendOptionButtonSource != null ? displayFriendOptionButtonSource.c() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> displayFriendOptionButtonSource = viewModel != null ? viewModel.getDisplayFriendOptionButton() : null;
+                LiveData<Boolean> displayFriendOptionButtonData = displayFriendOptionButtonSource != null ? displayFriendOptionButtonSource.ld() : null;
                 updateLiveDataRegistration(24, displayFriendOptionButtonData);
                 displayFriendOptionButtonValue = ViewDataBinding.safeUnbox(displayFriendOptionButtonData != null ? displayFriendOptionButtonData.getValue() : null);
             }
             if ((dirtyFlags & 0x600200000L) != 0L) {
-                n9.d_2<Boolean> canSendMessageSource = viewModel != null ? viewModel.canSendMessage : null;
-                LiveData<Boolean> canSendMessageData = canSendMessageSource != null ? canSendMessageSource.c() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> canSendMessageSource = viewModel != null ? viewModel.getCanSendMessage() : null;
+                LiveData<Boolean> canSendMessageData = canSendMessageSource != null ? canSendMessageSource.ld() : null;
                 updateLiveDataRegistration(21, canSendMessageData);
                 canSendMessageValue = ViewDataBinding.safeUnbox(canSendMessageData != null ? canSendMessageData.getValue() : null);
             }
             if ((dirtyFlags & 0x600001000L) != 0L) {
-                n9.d_2 hasStatusSource = viewModel != null ? viewModel.hasStatus : null;
-                LiveData hasStatusData = hasStatusSource != null ? (MutableLiveData) hasStatusSource.a : null;
+                dev.icerock.moko.mvvm.livedata.LiveData hasStatusSource = viewModel != null ? viewModel.getHasStatus() : null;
+                LiveData hasStatusData = hasStatusSource != null ? (MutableLiveData) hasStatusSource.ld() : null;
                 updateLiveDataRegistration(12, hasStatusData);
                 hasStatusValue = ViewDataBinding.safeUnbox(hasStatusData != null ? (Boolean) hasStatusData.getValue() : null);
             }
@@ -824,147 +828,147 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
             // both, so a change to either one re-reads isSubscribed.
             long avatarFlags = dirtyFlags & 0x600500000L;
             if (avatarFlags != 0L) {
-                n9.d_2 isSubscribedSource = viewModel != null ? viewModel.isSubscribed : null;
-                LiveData isSubscribedData = isSubscribedSource != null ? (MutableLiveData) isSubscribedSource.a : null;
+                dev.icerock.moko.mvvm.livedata.LiveData isSubscribedSource = viewModel != null ? viewModel.isSubscribed() : null;
+                LiveData isSubscribedData = isSubscribedSource != null ? (MutableLiveData) isSubscribedSource.ld() : null;
                 updateLiveDataRegistration(22, isSubscribedData);
                 isSubscribedValue1 = ViewDataBinding.safeUnbox(isSubscribedData != null ? (Boolean) isSubscribedData.getValue() : null);
             }
             if ((dirtyFlags & 0x600020000L) != 0L) {
-                n9.d_2 isSubscriptionVisibleSource = viewModel != null ? viewModel.isSubscriptionVisible : null;
-                LiveData isSubscriptionVisibleData = isSubscriptionVisibleSource != null ? (MutableLiveData) isSubscriptionVisibleSource.a : null;
+                dev.icerock.moko.mvvm.livedata.LiveData isSubscriptionVisibleSource = viewModel != null ? viewModel.isSubscriptionVisible() : null;
+                LiveData isSubscriptionVisibleData = isSubscriptionVisibleSource != null ? (MutableLiveData) isSubscriptionVisibleSource.ld() : null;
                 updateLiveDataRegistration(17, isSubscriptionVisibleData);
                 isSubscriptionVisibleValue = ViewDataBinding.safeUnbox(isSubscriptionVisibleData != null ? (Boolean) isSubscriptionVisibleData.getValue() : null);
             }
             if ((dirtyFlags & 0x600000004L) != 0L) {
-                n9.d_2 statusTextSource = viewModel != null ? viewModel.statusText : null;
-                LiveData statusTextData = statusTextSource != null ? (MutableLiveData) statusTextSource.a : null;
+                dev.icerock.moko.mvvm.livedata.LiveData statusTextSource = viewModel != null ? viewModel.getStatusText() : null;
+                LiveData statusTextData = statusTextSource != null ? (MutableLiveData) statusTextSource.ld() : null;
                 updateLiveDataRegistration(2, statusTextData);
                 statusTextValue = statusTextData != null ? (String) statusTextData.getValue() : null;
             }
             if ((dirtyFlags & 0x600000010L) != 0L) {
-                n9.d_2 showRequestButtonSource = viewModel != null ? viewModel.showRequestButton : null;
-                LiveData showRequestButtonData = showRequestButtonSource != null ? (MutableLiveData) showRequestButtonSource.a : null;
+                dev.icerock.moko.mvvm.livedata.LiveData showRequestButtonSource = viewModel != null ? viewModel.getShowRequestButton() : null;
+                LiveData showRequestButtonData = showRequestButtonSource != null ? (MutableLiveData) showRequestButtonSource.ld() : null;
                 updateLiveDataRegistration(4, showRequestButtonData);
                 showRequestButtonValue = ViewDataBinding.safeUnbox(showRequestButtonData != null ? (Boolean) showRequestButtonData.getValue() : null);
             }
             if ((dirtyFlags & 0x600010000L) != 0L) {
-                n9.d_2 isSubscribedSource = viewModel != null ? viewModel.isSubscribed : null;
-                LiveData isSubscribedData = isSubscribedSource != null ? (MutableLiveData) isSubscribedSource.a : null;
+                dev.icerock.moko.mvvm.livedata.LiveData isSubscribedSource = viewModel != null ? viewModel.isSubscribed() : null;
+                LiveData isSubscribedData = isSubscribedSource != null ? (MutableLiveData) isSubscribedSource.ld() : null;
                 updateLiveDataRegistration(16, isSubscribedData);
                 isSubscribedValue = ViewDataBinding.safeUnbox(isSubscribedData != null ? (Boolean) isSubscribedData.getValue() : null);
             }
             if ((dirtyFlags & 0x600000200L) != 0L) {
-                n9.d_2 displayNameSource = viewModel != null ? viewModel.displayName : null;
-                LiveData displayNameData = displayNameSource != null ? (MutableLiveData) displayNameSource.a : null;
+                dev.icerock.moko.mvvm.livedata.LiveData displayNameSource = viewModel != null ? viewModel.getDisplayName() : null;
+                LiveData displayNameData = displayNameSource != null ? (MutableLiveData) displayNameSource.ld() : null;
                 updateLiveDataRegistration(9, displayNameData);
                 displayNameValue = displayNameData != null ? (String) displayNameData.getValue() : null;
             }
             if ((dirtyFlags & 0x600000002L) != 0L) {
-                n9.d_2 showMessageButtonSource = viewModel != null ? viewModel.showMessageButton : null;
-                LiveData showMessageButtonData = showMessageButtonSource != null ? (MutableLiveData) showMessageButtonSource.a : null;
+                dev.icerock.moko.mvvm.livedata.LiveData showMessageButtonSource = viewModel != null ? viewModel.getShowMessageButton() : null;
+                LiveData showMessageButtonData = showMessageButtonSource != null ? (MutableLiveData) showMessageButtonSource.ld() : null;
                 updateLiveDataRegistration(1, showMessageButtonData);
                 showMessageButtonValue = ViewDataBinding.safeUnbox(showMessageButtonData != null ? (Boolean) showMessageButtonData.getValue() : null);
             }
             if ((dirtyFlags & 0x600000008L) != 0L) {
-                n9.d_2 heightLabelSource = viewModel != null ? viewModel.heightLabel : null;
-                LiveData heightLabelData = heightLabelSource != null ? (MutableLiveData) heightLabelSource.a : null;
+                dev.icerock.moko.mvvm.livedata.LiveData heightLabelSource = viewModel != null ? viewModel.getHeightLabel() : null;
+                LiveData heightLabelData = heightLabelSource != null ? (MutableLiveData) heightLabelSource.ld() : null;
                 updateLiveDataRegistration(3, heightLabelData);
-                heightLabelValue = heightLabelData != null ? (q9.e_2) heightLabelData.getValue() : null;
+                heightLabelValue = heightLabelData != null ? (StringDesc) heightLabelData.getValue() : null;
             }
             if ((dirtyFlags & 0x600000100L) != 0L) {
-                n9.d_2<Boolean> canSendGiftSource = viewModel != null ? viewModel.canSendGift : null;
-                LiveData<Boolean> canSendGiftData = canSendGiftSource != null ? canSendGiftSource.c() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> canSendGiftSource = viewModel != null ? viewModel.getCanSendGift() : null;
+                LiveData<Boolean> canSendGiftData = canSendGiftSource != null ? canSendGiftSource.ld() : null;
                 updateLiveDataRegistration(8, canSendGiftData);
                 canSendGiftValue = ViewDataBinding.safeUnbox(canSendGiftData != null ? canSendGiftData.getValue() : null);
             }
             // This covers bits 20, 22 and 31. The userName source is fetched once, then registered
             // under whichever of ids 20 and 31 this pass needs.
             if ((dirtyFlags & 0x680500000L) != 0L) {
-                n9.d_2 userNameSource = viewModel != null ? viewModel.userName : null;
+                dev.icerock.moko.mvvm.livedata.LiveData userNameSource = viewModel != null ? viewModel.getUserName() : null;
                 if (avatarFlags != 0L) {
-                    LiveData userNameData = userNameSource != null ? (MutableLiveData) userNameSource.a : null;
+                    LiveData userNameData = userNameSource != null ? (MutableLiveData) userNameSource.ld() : null;
                     updateLiveDataRegistration(20, userNameData);
                     userNameValue = userNameData != null ? (String) userNameData.getValue() : null;
                 }
                 if ((dirtyFlags & 0x680000000L) != 0L) {
-                    LiveData userNameData = userNameSource != null ? (MutableLiveData) userNameSource.a : null;
+                    LiveData userNameData = userNameSource != null ? (MutableLiveData) userNameSource.ld() : null;
                     updateLiveDataRegistration(31, userNameData);
                     userNameValue1 = userNameData != null ? (String) userNameData.getValue() : null;
                 }
             }
             if ((dirtyFlags & 0x610000000L) != 0L) {
-                n9.d_2 levelLabelSource = viewModel != null ? viewModel.levelLabel : null;
-                LiveData levelLabelData = levelLabelSource != null ? (MutableLiveData) levelLabelSource.a : null;
+                dev.icerock.moko.mvvm.livedata.LiveData levelLabelSource = viewModel != null ? viewModel.getLevelLabel() : null;
+                LiveData levelLabelData = levelLabelSource != null ? (MutableLiveData) levelLabelSource.ld() : null;
                 updateLiveDataRegistration(28, levelLabelData);
-                levelLabelValue = levelLabelData != null ? (q9.e_2) levelLabelData.getValue() : null;
+                levelLabelValue = levelLabelData != null ? (StringDesc) levelLabelData.getValue() : null;
             }
             if ((dirtyFlags & 0x640000000L) != 0L) {
-                n9.d_2<Boolean> isOwnProfileSource = viewModel != null ? viewModel.isOwnProfile : null;
-                LiveData<Boolean> isOwnProfileData = isOwnProfileSource != null ? isOwnProfileSource.c() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> isOwnProfileSource = viewModel != null ? viewModel.isSubscribedData() : null;
+                LiveData<Boolean> isOwnProfileData = isOwnProfileSource != null ? isOwnProfileSource.ld() : null;
                 updateLiveDataRegistration(30, isOwnProfileData);
                 isOwnProfileValue = ViewDataBinding.safeUnbox(isOwnProfileData != null ? isOwnProfileData.getValue() : null);
             }
             if ((dirtyFlags & 0x600008000L) != 0L) {
-                n9.d_2 weightLabelSource = viewModel != null ? viewModel.weightLabel : null;
-                LiveData weightLabelData = weightLabelSource != null ? (MutableLiveData) weightLabelSource.a : null;
+                dev.icerock.moko.mvvm.livedata.LiveData weightLabelSource = viewModel != null ? viewModel.getWeightLabel() : null;
+                LiveData weightLabelData = weightLabelSource != null ? (MutableLiveData) weightLabelSource.ld() : null;
                 updateLiveDataRegistration(15, weightLabelData);
-                weightLabelValue = weightLabelData != null ? (q9.e_2) weightLabelData.getValue() : null;
+                weightLabelValue = weightLabelData != null ? (StringDesc) weightLabelData.getValue() : null;
             }
             // isCurrentUser is not observed, so the message button visibility is recomputed only
             // when the view model is replaced or everything is invalidated. With no view model it
             // is false.
-            notCurrentUser = (dirtyFlags & 0x600000000L) != 0L && viewModel != null ? !viewModel.isCurrentUser() : false;
+            notCurrentUser = (dirtyFlags & 0x600000000L) != 0L && viewModel != null ? !viewModel.isOwnProfile() : false;
             if ((dirtyFlags & 0x604000000L) != 0L) {
-                n9.d_2 showFriendActionsSource = viewModel != null ? viewModel.showFriendActions : null;
-                LiveData showFriendActionsData = showFriendActionsSource != null ? (MutableLiveData) showFriendActionsSource.a : null;
+                dev.icerock.moko.mvvm.livedata.LiveData showFriendActionsSource = viewModel != null ? viewModel.getShowFriendActions() : null;
+                LiveData showFriendActionsData = showFriendActionsSource != null ? (MutableLiveData) showFriendActionsSource.ld() : null;
                 updateLiveDataRegistration(26, showFriendActionsData);
                 showFriendActionsValue = ViewDataBinding.safeUnbox(showFriendActionsData != null ? (Boolean) showFriendActionsData.getValue() : null);
             }
             if ((dirtyFlags & 0x600000080L) != 0L) {
-                n9.d_2 showAcceptRequestSource = viewModel != null ? viewModel.showAcceptRequest : null;
-                LiveData showAcceptRequestData = showAcceptRequestSource != null ? (MutableLiveData) showAcceptRequestSource.a : null;
+                dev.icerock.moko.mvvm.livedata.LiveData showAcceptRequestSource = viewModel != null ? viewModel.isPrivateProfileData() : null;
+                LiveData showAcceptRequestData = showAcceptRequestSource != null ? (MutableLiveData) showAcceptRequestSource.ld() : null;
                 updateLiveDataRegistration(7, showAcceptRequestData);
                 showAcceptRequestValue = ViewDataBinding.safeUnbox(showAcceptRequestData != null ? (Boolean) showAcceptRequestData.getValue() : null);
             }
             if ((dirtyFlags & 0x600000400L) != 0L) {
-                n9.d_2 showStatsSectionSource = viewModel != null ? viewModel.showStatsSection : null;
-                LiveData showStatsSectionData = showStatsSectionSource != null ? (MutableLiveData) showStatsSectionSource.a : null;
+                dev.icerock.moko.mvvm.livedata.LiveData showStatsSectionSource = viewModel != null ? viewModel.getShowStatsSection() : null;
+                LiveData showStatsSectionData = showStatsSectionSource != null ? (MutableLiveData) showStatsSectionSource.ld() : null;
                 updateLiveDataRegistration(10, showStatsSectionData);
                 showStatsSectionValue = ViewDataBinding.safeUnbox(showStatsSectionData != null ? (Boolean) showStatsSectionData.getValue() : null);
             }
             if ((dirtyFlags & 0x600080000L) != 0L) {
-                n9.d_2 isLoadingSource = viewModel != null ? viewModel.isLoading : null;
-                LiveData isLoadingData = isLoadingSource != null ? (MutableLiveData) isLoadingSource.a : null;
+                dev.icerock.moko.mvvm.livedata.LiveData isLoadingSource = viewModel != null ? viewModel.isLoading() : null;
+                LiveData isLoadingData = isLoadingSource != null ? (MutableLiveData) isLoadingSource.ld() : null;
                 updateLiveDataRegistration(19, isLoadingData);
                 isLoadingValue = ViewDataBinding.safeUnbox(isLoadingData != null ? (Boolean) isLoadingData.getValue() : null);
             }
             if ((dirtyFlags & 0x600800000L) != 0L) {
-                n9.d_2 showSecondaryInfoSource = viewModel != null ? viewModel.showSecondaryInfo : null;
-                LiveData showSecondaryInfoData = showSecondaryInfoSource != null ? (MutableLiveData) showSecondaryInfoSource.a : null;
+                dev.icerock.moko.mvvm.livedata.LiveData showSecondaryInfoSource = viewModel != null ? viewModel.getShowSecondaryInfo() : null;
+                LiveData showSecondaryInfoData = showSecondaryInfoSource != null ? (MutableLiveData) showSecondaryInfoSource.ld() : null;
                 updateLiveDataRegistration(23, showSecondaryInfoData);
                 showSecondaryInfoValue = ViewDataBinding.safeUnbox(showSecondaryInfoData != null ? (Boolean) showSecondaryInfoData.getValue() : null);
             }
             if ((dirtyFlags & 0x608000000L) != 0L) {
-                n9.d_2<Boolean> displayPendingRequestButtonSource = viewModel != null ? viewModel.displayPendingRequestButton : null;
-                LiveData<Boolean> displayPendingRequestButtonData = displayPendingRequestButtonSource != null ? displayPendingRequestButtonSource.c() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> displayPendingRequestButtonSource = viewModel != null ? viewModel.getDisplayPendingRequestButton() : null;
+                LiveData<Boolean> displayPendingRequestButtonData = displayPendingRequestButtonSource != null ? displayPendingRequestButtonSource.ld() : null;
                 updateLiveDataRegistration(27, displayPendingRequestButtonData);
                 displayPendingRequestButtonValue = ViewDataBinding.safeUnbox(displayPendingRequestButtonData != null ? displayPendingRequestButtonData.getValue() : null);
             }
             if ((dirtyFlags & 0x600000001L) != 0L) {
-                n9.d_2<q9.d_2> friendshipStatusTitleSource = viewModel != null ? viewModel.friendshipStatusTitle : null;
-                LiveData<q9.d_2> friendshipStatusTitleData = friendshipStatusTitleSource != null ? friendshipStatusTitleSource.c() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<ResourceStringDesc> friendshipStatusTitleSource = viewModel != null ? viewModel.getFriendshipStatusButtonTitle() : null;
+                LiveData<ResourceStringDesc> friendshipStatusTitleData = friendshipStatusTitleSource != null ? friendshipStatusTitleSource.ld() : null;
                 updateLiveDataRegistration(0, friendshipStatusTitleData);
                 friendshipStatusTitleValue = friendshipStatusTitleData != null ? friendshipStatusTitleData.getValue() : null;
             }
             if ((dirtyFlags & 0x600004000L) != 0L) {
-                n9.d_2 titleTextSource = viewModel != null ? viewModel.titleText : null;
-                LiveData titleTextData = titleTextSource != null ? (MutableLiveData) titleTextSource.a : null;
+                dev.icerock.moko.mvvm.livedata.LiveData titleTextSource = viewModel != null ? viewModel.getTitleText() : null;
+                LiveData titleTextData = titleTextSource != null ? (MutableLiveData) titleTextSource.ld() : null;
                 updateLiveDataRegistration(14, titleTextData);
-                titleTextValue = titleTextData != null ? (q9.e_2) titleTextData.getValue() : null;
+                titleTextValue = titleTextData != null ? (StringDesc) titleTextData.getValue() : null;
             }
             if ((dirtyFlags & 0x600000800L) != 0L) {
-                n9.d_2 isPokeZoneSource = viewModel != null ? viewModel.isPokeZone : null;
-                LiveData isPokeZoneData = isPokeZoneSource != null ? (MutableLiveData) isPokeZoneSource.a : null;
+                dev.icerock.moko.mvvm.livedata.LiveData isPokeZoneSource = viewModel != null ? viewModel.isPokeZone() : null;
+                LiveData isPokeZoneData = isPokeZoneSource != null ? (MutableLiveData) isPokeZoneSource.ld() : null;
                 updateLiveDataRegistration(11, isPokeZoneData);
                 isPokeZoneValue = ViewDataBinding.safeUnbox(isPokeZoneData != null ? (Boolean) isPokeZoneData.getValue() : null);
             }
@@ -974,103 +978,103 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
         // enabled state and the observed texts.
         if (resourceFlags != 0L) {
             this.addFriendButton.setOnClickListener(mCallback3);
-            ViewBindingAdapters.setPrimaryButtonText(this.addFriendButton, addFriendButtonText);
-            ViewBindingAdapters.setPrimaryButtonDrawables(this.addFriendButton, addFriendIcon, null);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.addFriendButton, addFriendButtonText);
+            ViewBindingAdaptersKt.setPrimaryButtonDrawables(this.addFriendButton, addFriendIcon, null);
             this.friendOptionButton.setOnClickListener(mCallback4);
-            ViewBindingAdapters.setSecondaryButtonText(this.friendOptionButton, friendOptionButtonText);
+            ViewBindingAdaptersKt.setSecondaryButtonText(this.friendOptionButton, friendOptionButtonText);
             // trailingIcon is shared by friendOptionButton and pendingRequestButton, and rowIcon
             // is shared by rowView5 and rowView6.
-            ViewBindingAdapters.setSecondaryButtonDrawables(this.friendOptionButton, friendOptionIcon, trailingIcon);
+            ViewBindingAdaptersKt.setSecondaryButtonDrawables(this.friendOptionButton, friendOptionIcon, trailingIcon);
             this.pendingRequestButton.setOnClickListener(mCallback5);
-            ViewBindingAdapters.setSecondaryButtonDrawables(this.pendingRequestButton, pendingRequestIcon, trailingIcon);
+            ViewBindingAdaptersKt.setSecondaryButtonDrawables(this.pendingRequestButton, pendingRequestIcon, trailingIcon);
             this.messageButton.setOnClickListener(mCallback6);
-            ViewBindingAdapters.setSecondaryButtonText(this.messageButton, messageButtonText);
-            ViewBindingAdapters.setSecondaryButtonDrawables(this.messageButton, messageIcon, null);
+            ViewBindingAdaptersKt.setSecondaryButtonText(this.messageButton, messageButtonText);
+            ViewBindingAdaptersKt.setSecondaryButtonDrawables(this.messageButton, messageIcon, null);
             this.ownerMainButton.setOnClickListener(mCallback2);
-            ViewBindingAdapters.setPrimaryButtonText(this.ownerMainButton, ownerMainButtonText);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.ownerMainButton, ownerMainButtonText);
             this.friendButton.setOnClickListener(mCallback7);
             // These set values on the included bindings. They reach the views only when
             // executeBindingsOn runs at the end of this method.
-            this.requestsDualValue.setTitle(appInfoTitleText);
-            this.requestsDualValue.setValue(appInfoValueText);
-            this.rowTwoPicker.setTitle(warningTitleText);
-            this.rowTwoPicker.setMessage(warningMessageText);
-            ViewBindingAdapters.setCardBackgroundColor(this.rowView, "#F9EFFF");
-            ViewBindingAdapters.setImageResource(this.rowView4, welsaLixIcon);
-            ViewBindingAdapters.setImageResource(this.rowView5, rowIcon);
-            ViewBindingAdapters.setImageResource(this.rowView6, rowIcon);
-            ViewBindingAdapters.setImageResource(this.rowView7, wishlistIcon);
-            ViewBindingAdapters.setImageResource(this.rowView8, statsIcon);
-            ViewBindingAdapters.setImageResource(this.buttonAvatarStatus, avatarBadgeIcon);
-            ViewBindingAdapters.setImageResource(this.imageIcon, badgeIcon);
-            WidgetBindingAdapters.setText(this.pickerOne, welsaLixTitleText);
-            WidgetBindingAdapters.setText(this.pickerTwo, firstRowTitleText);
-            WidgetBindingAdapters.setText(this.pickerTwoTitle, secondRowTitleText);
-            ViewBindingAdapters.setTextDrawables(this.plusButton6, statusIcon, null, null, null);
-            WidgetBindingAdapters.setText(this.requestTitle, wishlistDescriptionText);
+            this.requestsDualValue.setFirstViewModel(appInfoTitleText);
+            this.requestsDualValue.setSecondViewModel(appInfoValueText);
+            this.rowTwoPicker.setFirstPicker(warningTitleText);
+            this.rowTwoPicker.setSecondPicker(warningMessageText);
+            ViewBindingAdaptersKt.setCardBackgroundColorHex(this.rowView, "#F9EFFF");
+            ViewBindingAdaptersKt.setSrcRes(this.rowView4, welsaLixIcon);
+            ViewBindingAdaptersKt.setSrcRes(this.rowView5, rowIcon);
+            ViewBindingAdaptersKt.setSrcRes(this.rowView6, rowIcon);
+            ViewBindingAdaptersKt.setSrcRes(this.rowView7, wishlistIcon);
+            ViewBindingAdaptersKt.setSrcRes(this.rowView8, statsIcon);
+            ViewBindingAdaptersKt.setSrcRes(this.buttonAvatarStatus, avatarBadgeIcon);
+            ViewBindingAdaptersKt.setSrcRes(this.imageIcon, badgeIcon);
+            WidgetBindingAdaptersKt.setTextValue(this.pickerOne, welsaLixTitleText);
+            WidgetBindingAdaptersKt.setTextValue(this.pickerTwo, firstRowTitleText);
+            WidgetBindingAdaptersKt.setTextValue(this.pickerTwoTitle, secondRowTitleText);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.plusButton6, statusIcon, null, null, null);
+            WidgetBindingAdaptersKt.setTextValue(this.requestTitle, wishlistDescriptionText);
             this.rowTwoDescription.setOnClickListener(mCallback8);
-            WidgetBindingAdapters.setText(this.rowTwoDescription, wishlistLinkText);
-            ViewBindingAdapters.setTextColor(this.rowTwoTitle, "#874DD1");
-            ViewBindingAdapters.setTextDrawables(this.rowTwoTitle, subscriptionIcon, null, null, null);
-            WidgetBindingAdapters.setText(this.userName, statsTitleText);
+            WidgetBindingAdaptersKt.setTextValue(this.rowTwoDescription, wishlistLinkText);
+            ViewBindingAdaptersKt.setTextColorHex(this.rowTwoTitle, "#874DD1");
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.rowTwoTitle, subscriptionIcon, null, null, null);
+            WidgetBindingAdaptersKt.setTextValue(this.userName, statsTitleText);
         }
         // Each visibility flag below defaults to false when its LiveData has no value or no view
         // model is set.
         if ((dirtyFlags & 0x620000000L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(this.addFriendButton, displayAddFriendButtonValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.addFriendButton, displayAddFriendButtonValue);
         }
         if ((dirtyFlags & 0x601000000L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(this.friendOptionButton, displayFriendOptionButtonValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.friendOptionButton, displayFriendOptionButtonValue);
         }
         // The text of this button follows friendshipStatusTitle, while its icons are fixed. The
         // other buttons get fixed text on invalidateAll.
         if ((dirtyFlags & 0x600000001L) != 0L) {
-            ViewBindingAdapters.setSecondaryButtonText(this.pendingRequestButton, friendshipStatusTitleValue);
+            ViewBindingAdaptersKt.setSecondaryButtonText(this.pendingRequestButton, friendshipStatusTitleValue);
         }
         if ((dirtyFlags & 0x608000000L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(this.pendingRequestButton, displayPendingRequestButtonValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.pendingRequestButton, displayPendingRequestButtonValue);
         }
         // Uses only bits 33 and 34, because notCurrentUser has no observed source of its own.
         if ((dirtyFlags & 0x600000000L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(this.messageButton, notCurrentUser);
+            ViewBindingAdaptersKt.setVisibleIf(this.messageButton, notCurrentUser);
         }
         if ((dirtyFlags & 0x640000000L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(this.ownerMainButton, isOwnProfileValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.ownerMainButton, isOwnProfileValue);
         }
         // Two separate sources drive friendButton: showSecondaryInfo sets whether it is enabled,
         // and showFriendActions sets whether it is shown.
         if ((dirtyFlags & 0x600800000L) != 0L) {
-            ViewBindingAdapters.setViewEnabled(this.friendButton, showSecondaryInfoValue);
+            this.friendButton.setEnabled(showSecondaryInfoValue);
         }
         if ((dirtyFlags & 0x604000000L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(this.friendButton, showFriendActionsValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.friendButton, showFriendActionsValue);
         }
         if ((dirtyFlags & 0x600004000L) != 0L) {
-            this.infoDualValue.setTitle(titleTextValue);
+            this.infoDualValue.setFirstViewModel(titleTextValue);
         }
         if ((dirtyFlags & 0x602000000L) != 0L) {
-            this.infoDualValue.setValue(followerTextValue);
+            this.infoDualValue.setSecondViewModel(followerTextValue);
         }
         if ((dirtyFlags & 0x600000080L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(this.infoDualValue.getRoot(), showAcceptRequestValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.infoDualValue.getRoot(), showAcceptRequestValue);
         }
         if ((dirtyFlags & 0x600000800L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(this.infoPokeZone, isPokeZoneValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.infoPokeZone, isPokeZoneValue);
         }
         if ((dirtyFlags & 0x600000400L) != 0L) {
-            ViewBindingAdapters.setViewEnabled(this.mainInfoLayout, showStatsSectionValue);
+            this.mainInfoLayout.setEnabled(showStatsSectionValue);
         }
         if ((dirtyFlags & 0x600040000L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(this.mainInfoLayout, showTrainerActionValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.mainInfoLayout, showTrainerActionValue);
         }
         if ((dirtyFlags & 0x600000010L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(this.requestsDualValue.getRoot(), showRequestButtonValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.requestsDualValue.getRoot(), showRequestButtonValue);
         }
         if ((dirtyFlags & 0x600000002L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(this.rowTwoPicker.getRoot(), showMessageButtonValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.rowTwoPicker.getRoot(), showMessageButtonValue);
         }
         if ((dirtyFlags & 0x600010000L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(this.rowView, isSubscribedValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.rowView, isSubscribedValue);
         }
         if ((dirtyFlags & 0x600020000L) != 0L) {
             // This sets the listener and then the clickable flag. When isSubscriptionVisible is
@@ -1080,46 +1084,46 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
         // The single canSendGift flag drives three views at once: rowView5, pickerTwo and
         // pickerTwoDescription. canSendMessage drives the next three the same way.
         if ((dirtyFlags & 0x600000100L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(this.rowView5, canSendGiftValue);
-            ViewBindingAdapters.setVisibleOrGone(this.pickerTwo, canSendGiftValue);
-            ViewBindingAdapters.setVisibleOrGone(this.pickerTwoDescription, canSendGiftValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.rowView5, canSendGiftValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.pickerTwo, canSendGiftValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.pickerTwoDescription, canSendGiftValue);
         }
         if ((dirtyFlags & 0x600200000L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(this.rowView6, canSendMessageValue);
-            ViewBindingAdapters.setVisibleOrGone(this.pickerTwoTitle, canSendMessageValue);
-            ViewBindingAdapters.setVisibleOrGone(this.pickerTwoValue, canSendMessageValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.rowView6, canSendMessageValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.pickerTwoTitle, canSendMessageValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.pickerTwoValue, canSendMessageValue);
         }
         // Runs when either userName (id 20) or isSubscribed (id 22) changes. It is called with
         // both current values, because both were re-read under avatarFlags.
         if ((dirtyFlags & 0x600500000L) != 0L) {
-            ViewBindingAdapters.setAvatar(this.avatarView, userNameValue, isSubscribedValue1);
+            ViewBindingAdaptersKt.setUserAvatar(this.avatarView, userNameValue, isSubscribedValue1);
         }
         if ((dirtyFlags & 0x600400000L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(this.buttonAvatarStatus, isSubscribedValue1);
+            ViewBindingAdaptersKt.setVisibleIf(this.buttonAvatarStatus, isSubscribedValue1);
         }
         if ((dirtyFlags & 0x600080000L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(this.imageIcon, isLoadingValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.imageIcon, isLoadingValue);
         }
         if ((dirtyFlags & 0x600000200L) != 0L) {
             TextViewBindingAdapter.setText(this.nameBoy, displayNameValue);
         }
         if ((dirtyFlags & 0x600008000L) != 0L) {
-            WidgetBindingAdapters.setText(this.pickerTwoDescription, weightLabelValue);
+            WidgetBindingAdaptersKt.setTextValue(this.pickerTwoDescription, weightLabelValue);
         }
         if ((dirtyFlags & 0x600000008L) != 0L) {
-            WidgetBindingAdapters.setText(this.pickerTwoValue, heightLabelValue);
+            WidgetBindingAdaptersKt.setTextValue(this.pickerTwoValue, heightLabelValue);
         }
         if ((dirtyFlags & 0x600000004L) != 0L) {
             TextViewBindingAdapter.setText(this.plusButton6, statusTextValue);
         }
         if ((dirtyFlags & 0x600001000L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(this.plusButton6, hasStatusValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.plusButton6, hasStatusValue);
         }
         if ((dirtyFlags & 0x600002000L) != 0L) {
-            WidgetBindingAdapters.setText(this.rowTwoTitle, subscriptionLabelValue);
+            WidgetBindingAdaptersKt.setTextValue(this.rowTwoTitle, subscriptionLabelValue);
         }
         if ((dirtyFlags & 0x610000000L) != 0L) {
-            WidgetBindingAdapters.setText(this.rowTwoValue, levelLabelValue);
+            WidgetBindingAdaptersKt.setTextValue(this.rowTwoValue, levelLabelValue);
         }
         if ((dirtyFlags & 0x680000000L) != 0L) {
             TextViewBindingAdapter.setText(this.userNameLabel, userNameValue1);
@@ -1142,7 +1146,7 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
                 // nothing.
                 ProfileViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.eventsDispatcher.b(new ProfileViewModel$onSubscriptionTypeTitleClicked$1(viewModel));
+                    viewModel.getEventsDispatcher().dispatchEvent(new SubscriptionTypeTitleClick(viewModel));
                 }
             }
             break;
@@ -1151,12 +1155,12 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
                 if (viewModel != null) {
                     // A loading profile outside PokeZone dispatches the first event. Every other
                     // case dispatches the second.
-                    if (viewModel.isLoading.b().booleanValue() && AppState.currentApp != App.PokeZone) {
-                        viewModel.eventsDispatcher.b(ProfileViewModel$onOwnerProfileMainButtonClicked$1.INSTANCE);
+                    if (viewModel.isLoading().getValue().booleanValue() && AppState.INSTANCE.getCurrentApp() != App.PokeZone) {
+                        viewModel.getEventsDispatcher().dispatchEvent(ProfileViewModelOnOwnerProfileMainButtonClicked1.INSTANCE);
                         // This break leaves the switch, so the second event is skipped.
                         break;
                     }
-                    viewModel.eventsDispatcher.b(ProfileViewModel$onOwnerProfileMainButtonClicked$2.INSTANCE);
+                    viewModel.getEventsDispatcher().dispatchEvent(ProfileViewModelOnOwnerProfileMainButtonClicked2.INSTANCE);
                 }
             }
             break;
@@ -1176,26 +1180,26 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
                 if (viewModel != null) {
                     // Inside this branch, every path ends with a break, so the logged-in checks
                     // below run only when getOrPokePet is false.
-                    if (AppModeChecks.getOrPokePet(AppState.currentApp)) {
-                        if (viewModel.isMessagingRestricted) {
+                    if (AppModeChecks.getOrPokePet(AppState.INSTANCE.getCurrentApp())) {
+                        if (viewModel.isMessagingRestricted()) {
                             // chat is only opened directly once the friendship is in place
-                            FriendshipStatus status = viewModel.friendshipStatus.b();
+                            FriendshipStatus status = viewModel.getFriendshipStatus().getValue();
                             if (status != null) {
                                 // Ordinals 0 to 2 each dispatch a different event and ordinal 3
                                 // opens the chat. Any other ordinal, or a null status, does
                                 // nothing.
                                 switch (status.ordinal()) {
                                     case 0:
-                                        viewModel.eventsDispatcher.b(new ProfileViewModel$onMessageButtonClicked$1$1(viewModel));
+                                        viewModel.getEventsDispatcher().dispatchEvent(new ProfileViewModelOnMessageButtonClicked1_1(viewModel));
                                         break;
                                     case 1:
-                                        viewModel.eventsDispatcher.b(new ProfileViewModel$onMessageButtonClicked$1$2(viewModel));
+                                        viewModel.getEventsDispatcher().dispatchEvent(new ProfileViewModelOnMessageButtonClicked1_2(viewModel));
                                         break;
                                     case 2:
-                                        viewModel.eventsDispatcher.b(new ProfileViewModel$onMessageButtonClicked$1$3(viewModel));
+                                        viewModel.getEventsDispatcher().dispatchEvent(new ProfileViewModelOnMessageButtonClicked1_3(viewModel));
                                         break;
                                     case 3:
-                                        viewModel.openChat();
+                                        viewModel.displayMessageScreen();
                                         break;
                                     default:
                                         break;
@@ -1203,39 +1207,39 @@ public class ProfileTrainerBindingImpl extends ProfileContentBinding implements 
                             }
                             break;
                         }
-                        viewModel.openChat();
+                        viewModel.displayMessageScreen();
                         break;
                     }
                     // When logged in and messaging is restricted, chat availability picks one of
                     // two events. When unrestricted, the chat opens directly.
-                    if (viewModel.session.isLoggedIn()) {
-                        if (viewModel.isMessagingRestricted) {
-                            if (viewModel.chatAccess.isAvailable()) {
-                                viewModel.eventsDispatcher.b(new ProfileViewModel$onMessageButtonClicked$2(viewModel));
+                    if (viewModel.getAuthManager().isLoggedIn()) {
+                        if (viewModel.isMessagingRestricted()) {
+                            if (viewModel.getAuthState().isChecked()) {
+                                viewModel.getEventsDispatcher().dispatchEvent(new ProfileViewModelOnMessageButtonClicked2(viewModel));
                                 break;
                             }
-                            viewModel.eventsDispatcher.b(new ProfileViewModel$onMessageButtonClicked$3(viewModel));
+                            viewModel.getEventsDispatcher().dispatchEvent(new ProfileViewModelOnMessageButtonClicked3(viewModel));
                             break;
                         }
-                        viewModel.openChat();
+                        viewModel.displayMessageScreen();
                         break;
                     }
                     // When not logged in, the chat opens regardless of isMessagingRestricted.
-                    viewModel.openChat();
+                    viewModel.displayMessageScreen();
                 }
             }
             break;
             case 7: {
                 ProfileViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.eventsDispatcher.b(new ProfileViewModel$onWelsaLixClicked$1(viewModel));
+                    viewModel.getEventsDispatcher().dispatchEvent(new ProfileViewModelOnWelsaLixClicked1(viewModel));
                 }
             }
             break;
             case 8: {
                 ProfileViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.eventsDispatcher.b(new ProfileViewModel$onStorageWishlistClicked$1(viewModel));
+                    viewModel.getEventsDispatcher().dispatchEvent(new StorageWishlistToast(viewModel));
                 }
             }
             break;

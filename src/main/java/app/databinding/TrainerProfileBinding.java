@@ -53,7 +53,7 @@ public class TrainerProfileBinding extends ProfileTrainerBinding  {
         this.mboundView00 = (android.view.View) bindings[1];
         this.mboundView00.setTag(null);
         this.header.setTag(null);
-        this.profileAvatar.setTag(null);
+        this.avatarImage.setTag(null);
         setContainedBinding(this.statsPanel);
         setRootTag(root);
         invalidateAll();
@@ -91,7 +91,7 @@ public class TrainerProfileBinding extends ProfileTrainerBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (62 == variableId) {
-            this.mViewModel = (me.dravomex.profile.trainer.ProfileViewModel) variable;
+            this.viewModel = (me.dravomex.profile.trainer.ProfileViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -158,7 +158,7 @@ public class TrainerProfileBinding extends ProfileTrainerBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        me.dravomex.profile.trainer.ProfileViewModel viewModel = mViewModel;
+        me.dravomex.profile.trainer.ProfileViewModel viewModel = this.viewModel;
         boolean viewModelShowPremiumButtonValueAsString = false;
         // The icon does not depend on viewModel, so it is resolved only on a full refresh.
         // Otherwise it stays 0 and is not applied.
@@ -169,8 +169,8 @@ public class TrainerProfileBinding extends ProfileTrainerBinding  {
         if ((dirtyFlags & 0x1dL) != 0) {
             // 0x19 = 0x10 | 0x8 | 0x1: full refresh, new viewModel or isSubscribed changed.
             if ((dirtyFlags & 0x19L) != 0) {
-                ObservableData viewModelIsSubscribed = (viewModel != null) ? viewModel.isSubscribed : null;
-                LiveData viewModelIsSubscribedLiveData = (viewModelIsSubscribed != null) ? (MutableLiveData) viewModelIsSubscribed.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData viewModelIsSubscribed = (viewModel != null) ? viewModel.isSubscribed() : null;
+                LiveData viewModelIsSubscribedLiveData = (viewModelIsSubscribed != null) ? (MutableLiveData) viewModelIsSubscribed.ld() : null;
                 // Re-points slot 0 at the current LiveData. A null viewModel leaves the slot
                 // empty.
                 updateLiveDataRegistration(0, viewModelIsSubscribedLiveData);
@@ -179,8 +179,8 @@ public class TrainerProfileBinding extends ProfileTrainerBinding  {
                 viewModelIsSubscribedLiveDataValueAsStringSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsSubscribedLiveData != null ? (java.lang.Boolean) viewModelIsSubscribedLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                ObservableData<Boolean> viewModelShowPremiumButton = (viewModel != null) ? viewModel.showPremiumButton : null;
-                LiveData<Boolean> viewModelShowPremiumButtonLiveData = (viewModelShowPremiumButton != null) ? viewModelShowPremiumButton.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelShowPremiumButton = (viewModel != null) ? viewModel.getShowPremiumButton() : null;
+                LiveData<Boolean> viewModelShowPremiumButtonLiveData = (viewModelShowPremiumButton != null) ? viewModelShowPremiumButton.ld() : null;
                 updateLiveDataRegistration(2, viewModelShowPremiumButtonLiveData);
                 viewModelShowPremiumButtonValueAsString = androidx.databinding.ViewDataBinding.safeUnbox(viewModelShowPremiumButtonLiveData != null ? viewModelShowPremiumButtonLiveData.getValue() : null);
             }
@@ -202,11 +202,11 @@ public class TrainerProfileBinding extends ProfileTrainerBinding  {
         if ((dirtyFlags & 0x19L) != 0) {
             // Header and avatar share the isSubscribed state.
             ViewBindingAdaptersKt.setVisibleIf(this.header, viewModelIsSubscribedLiveDataValueAsStringSafeUnbox);
-            ViewBindingAdaptersKt.setVisibleIf(this.profileAvatar, viewModelIsSubscribedLiveDataValueAsStringSafeUnbox);
+            ViewBindingAdaptersKt.setVisibleIf(this.avatarImage, viewModelIsSubscribedLiveDataValueAsStringSafeUnbox);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The avatar image is set only on a full refresh, after its visibility.
-            ViewBindingAdaptersKt.setSrcRes(this.profileAvatar, profileIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.avatarImage, profileIconRes);
         }
         executeBindingsOn(statsPanel);
         executeBindingsOn(mboundView0);

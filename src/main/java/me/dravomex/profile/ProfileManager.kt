@@ -12,6 +12,8 @@ import me.dravomex.network.PriveZoService
 import me.dravomex.network.model.BaseResponse
 import me.dravomex.network.model.BaseResultCodeResponse
 import me.dravomex.network.model.UserProfileResponse
+import me.dravomex.network.model.FriendshipRequestResponse
+import me.dravomex.network.model.SetFriendshipRequestStateResponse
 import network.NetworkRequestManager
 import com.badoo.reaktive.observable.Observable as Flow
 
@@ -92,4 +94,12 @@ class ProfileManager(
     fun changeEmail(email: String, password: String): Single<EditEmailResponse> {
         return getRepository(0).editEmail(EditEmailRequest(email, password))
     }
+
+    /** Sends a friend request to userId, then reloads that user's profile. */
+    fun addFriend(userId: Int): Single<FriendshipRequestResponse> =
+        getRepository(userId).addUserAsFriend(userId).doOnAfterSuccess(AddFriendCallback(this, userId))
+
+    /** Accepts userId's friend request, then reloads that user's profile. */
+    fun acceptFriendshipRequest(friendshipRequestId: String, userId: Int): Single<SetFriendshipRequestStateResponse> =
+        getRepository(userId).acceptFriendshipRequest(friendshipRequestId).doOnAfterSuccess(AcceptFriendshipRequestCallback(this, userId))
 }

@@ -23,6 +23,8 @@ import me.dravomex.network.model.UpdatePrivacySettingsResponse
 import me.dravomex.network.model.UserReportResponse
 import me.dravomex.profile.report.UserReportSource
 import com.badoo.reaktive.observable.Observable
+import me.dravomex.network.model.FriendshipRequestResponse
+import me.dravomex.network.model.SetFriendshipRequestStateResponse
 
 class ProfileRepository(
     val userId: Int,
@@ -98,4 +100,10 @@ class ProfileRepository(
 
     fun updateUserLocation(latitude: Double, longitude: Double): Single<BaseResponse> =
         networkRequestManager.single { UpdateUserLocationCall(this, latitude, longitude).invoke() as BaseResponse }
+
+    fun addUserAsFriend(userId: Int): Single<FriendshipRequestResponse> =
+        networkRequestManager.single { AddUserAsFriendCall(this, userId).invoke() as FriendshipRequestResponse }
+
+    fun acceptFriendshipRequest(friendshipRequestId: String): Single<SetFriendshipRequestStateResponse> =
+        networkRequestManager.single { AcceptFriendshipRequestCall(this, friendshipRequestId).invoke() as SetFriendshipRequestStateResponse }
 }

@@ -26,22 +26,22 @@ import androidx.navigation.fragment.navArgs
 import app.core2.AppContextHolder
 import app.core2.AppState
 import app.databinding.ProfileContentBinding
-import databinding.ProfileTrainerBinding
+import app.databinding.ProfileTrainerBinding
 import dev.icerock.moko.mvvm.utils.bindNotNull
 import app.resource.Resource
-import ui.text.ResourceStringDesc
+import dev.icerock.moko.resources.desc.ResourceStringDesc
 import dev.icerock.moko.resources.desc.StringDesc
 import dialogs.createConfirmationDialog
 import app.ui.common.navigateFragmentSafely
 import app.ui.common.setupToolbarDefault
-import fragmentutils.showDialog
-import fragmentutils.showToast
-import images.getDrawableRes
+import app.ui.common.showDialog
+import app.ui.common.showToast
+import app.raid3.BrideNorUtilsKt.getIntValue as getDrawableRes
 import app.logging.LogDispatcher
 import me.dravomex.app.ConfigModule
 import me.dravomex.auth.AuthModule
 import me.dravomex.block.BlockModule
-import me.dravomex.extensions.bindState
+import me.dravomex.extensions.subscribe as bindState
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.friendship.FriendshipModule
 import me.dravomex.metadata.MetadataModule
@@ -52,6 +52,8 @@ import me.dravomex.profile.report.UserReportSource
 import me.dravomex.subscription.SubscriptionIntroductionDialogViewModel
 import me.dravomex.subscription.packets.SubscriptionPacketsActivity
 import me.pokemate.R
+import dev.icerock.moko.resources.desc.desc
+import dev.icerock.moko.resources.format
 import app.profile.nav.ProfileFragmentArgs
 import app.ui.ToAuthDirections as ProfileToAuthDirections
 import app.friendship2.ToConversationDirections
@@ -59,20 +61,20 @@ import app.navargs.ToUserProfileDirections
 import app.raid.navigation.ToUserReportDirections
 import app.icons.DrawableIds
 import app.icons.StringIds
-import subscriptiondialog.showSubscriptionIntroductionDialog
+import subscription.showDialog as showSubscriptionIntroductionDialog
 import app.ui2.BaseStatefulDataSheetFragment
 
 class ProfileFragment :
     BaseStatefulDataSheetFragment<ProfileViewModel, ProfileTrainerBinding, ProfileContentBinding>(),
     ProfileViewModel.ProfileEvents {
 
-    override val viewModelClass = ProfileViewModel::class.java
+    override fun getViewModelClass() = ProfileViewModel::class.java
 
     @LayoutRes
-    override val layoutId = R.layout.fragment_profile
+    override fun getLayoutId() = R.layout.fragment_profile
 
     @LayoutRes
-    override val contentLayoutId = R.layout.fragment_profile_content
+    override fun getContentLayoutId() = R.layout.fragment_profile_content
 
     private val navArgs by navArgs<ProfileFragmentArgs>()
 
@@ -85,14 +87,14 @@ class ProfileFragment :
         // Debug builds log to both Android and the error reporter. Other builds log to the error
         // reporter only.
         val logger = if (AppState.isDebug) {
-            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.errorReporter))
+            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
         } else {
-            LogDispatcher(MPFirebaseMultiPlatformModule.errorReporter)
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         }
         val blockManager = BlockModule.blockManager
         val blockAnalytics = BlockModule.createModule()
         val packageChecker = PackageChecker(AppContextHolder.context)
-        val featureFlags = ConfigModule.getFeatureFlags()
+        val featureFlags = ConfigModule.featureFlags
         val localeInfo = LocaleInfo()
         val friendshipAnalytics = FriendshipModule.createFriendshipAnalytics()
         return ProfileViewModel(
@@ -100,17 +102,17 @@ class ProfileFragment :
             profileManager = profileManager,
             userId = userId,
             blockManager = blockManager,
-            analytics = blockAnalytics,
-            router = friendshipAnalytics,
-            packageChecker = packageChecker,
+            captchaAnalytics = blockAnalytics,
+            friendshipAnalytics = friendshipAnalytics,
+            authState = packageChecker,
             featureFlags = featureFlags,
-            localeInfo = localeInfo,
+            subscriptionManager = localeInfo,
             authManager = authManager,
             logger = logger
         )
     }
 
-    override fun onViewModelCreated() {
+    override fun onViewModelReady() {
         viewModel.responseState.bindState(this)
 
         // This fragment is the event listener, bound to its own lifecycle.
@@ -158,26 +160,26 @@ class ProfileFragment :
         // action_share_profile.
         menu.findItem(R.id.share_profile_button).apply {
             isVisible = viewModel.showBadge.value
-            title = StringDesc.Resource(StringIds.token).toString(requireContext())
+            title = ResourceStringDesc(StringIds.token).toString(requireContext())
             icon = ContextCompat.getDrawable(requireContext(), getDrawableRes(DrawableIds.iconRes))
         }
 
         // Block and unblock are exclusive: isVerified picks exactly one of them. Neither is shown
         // on the user's own profile.
         menu.findItem(R.id.action_block).apply {
-            isVisible = !viewModel.isOwnProfile() && !viewModel.isVerified
+            isVisible = !viewModel.isOwnProfile && !viewModel.isVerified
         }
 
         menu.findItem(R.id.action_unblock).apply {
-            isVisible = !viewModel.isOwnProfile() && viewModel.isVerified
+            isVisible = !viewModel.isOwnProfile && viewModel.isVerified
         }
 
         menu.findItem(R.id.action_share_profile).apply {
-            isVisible = !viewModel.isOwnProfile()
+            isVisible = !viewModel.isOwnProfile
         }
 
         menu.findItem(R.id.action_report).apply {
-            isVisible = !viewModel.isOwnProfile()
+            isVisible = !viewModel.isOwnProfile
         }
     }
 
@@ -245,16 +247,16 @@ class ProfileFragment :
     override fun showDialog(dialogDefinition: DialogDefinition) {
         // A detached fragment drops the dialog instead of throwing.
         val context = context ?: return
-        dialogDefinition.showDialog(context)
+        showDialog(dialogDefinition, context)
     }
 
     override fun showMessage(message: StringDesc) {
         val context = context ?: return
-        message.showToast(context)
+        showToast(message, context)
     }
 
     override fun openProfile(profile: UserProfile) {
-        this.navigate(
+        navigateFragmentSafely(
             ToConversationDirections(
                 profile.userId,
                 null,
@@ -355,6 +357,52 @@ class ProfileFragment :
     }
 
     override fun dismissDialog() {
-        this.navigate(ProfileToAuthDirections(false))
+        navigateFragmentSafely(ProfileToAuthDirections(false))
     }
+
+    // The events the view model itself dispatches
+
+    override fun showErrorMessage(message: String) {
+        showMessage(message.desc())
+    }
+
+    override fun openChat(profile: UserProfile) = openProfile(profile)
+
+    override fun showConnectionError() {
+        showMessage(StringIds.somethingWentWrong.desc())
+    }
+
+    override fun showServerError() {
+        showMessage(StringIds.serverErrorMessage.desc())
+    }
+
+    override fun showRequestFailed() {
+        showMessage(StringIds.somethingWentWrongMessage.desc())
+    }
+
+    override fun showFriendRequestSent(userName: String) {
+        showMessage(StringIds.friend_request_sent_message.format(userName))
+    }
+
+    override fun routeToLogin() = dismissDialog()
+
+    override fun openSubscription() = navigateBack()
+
+    override fun copyToClipboard(message: StringDesc, value: String) = showMessageWithArg(message, value)
+
+    override fun showSubscriptionIntroduction(viewModel: SubscriptionIntroductionDialogViewModel) =
+        showSubscriptionIntro(viewModel)
+
+    override fun openProfileEditor(profile: UserProfile) = hideLoading()
+
+    override fun openReport(userId: Int) {
+        navigateFragmentSafely(
+            ToUserReportDirections(UserReportInfo(UserReportSource.PROFILE, null, userId, viewModel.userName.value))
+        )
+    }
+
+    // Not dispatched by the view model
+    override fun openFriends(userId: Int) {}
+
+    override fun openSettings() {}
 }

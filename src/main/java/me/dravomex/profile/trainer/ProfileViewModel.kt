@@ -2,9 +2,9 @@ package me.dravomex.profile.trainer
 
 import app.dialog.CaptchaAnalytics
 import auth.AuthManager
-import branding.appNameResource
+import app.ui.style.appName
 import com.badoo.reaktive.single.subscribe
-import config.currentApp
+import app.core2.AppState.currentApp
 import config.supportsFriendships
 import config.supportsMessaging
 import config.supportsSubscriptions
@@ -16,8 +16,8 @@ import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.mvvm.livedata.map
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
-import errors.errorDescription
-import recognition.h_2
+import core.toReason as errorDescription
+import recognition.toStateLiveData
 import app.logging.Logger2
 import me.dravomex.app.App
 import me.dravomex.app.FeatureFlags
@@ -34,15 +34,15 @@ import me.dravomex.utils.TextHelper
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import profileutils.hasBadge
 import profileutils.isFriendOfCurrentUser
-import res.MR
+import app.icons.StringIds
 import app.resource.Resource
-import u0.q_2
-import u0.s1_2
-import u0.v_2
+import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import app.observable.ObservableData
 import alert.support.CountryProvider
 import alert.support.DialogDefinition
 import alert.support.ToggleState
-import w0.a0_2
+import com.badoo.reaktive.single.threadLocal
 
 class ProfileViewModel(
     val textHelper: TextHelper,
@@ -54,11 +54,11 @@ class ProfileViewModel(
     val authState: ToggleState,
     val featureFlags: FeatureFlags,
     val subscriptionManager: CountryProvider,
-    authManager: AuthManager,
+    val authManager: AuthManager,
     logger: Logger2,
 ) : BaseStatefulDataViewModel<UserProfileResponse>(authManager, logger) {
 
-    override val logTag: String = "ProfileViewModel"
+    override val tag: String = "ProfileViewModel"
 
     var isPrivateProfile = false
     var isBlocked = false
@@ -83,6 +83,22 @@ class ProfileViewModel(
         fun openSettings()
         fun openSubscription()
         fun showFriendRequestSent(userName: String)
+
+        // The events the screen and the event handlers use
+        fun showTitle(url: String)
+        fun displayUserBlockConfirmation(nickname: String)
+        fun openProfile(profile: UserProfile)
+        fun showMessageWithArg(message: StringDesc, arg: String?)
+        fun showProfile(profile: UserProfile)
+        fun navigateBack()
+        fun showSubscriptionIntro(model: SubscriptionIntroductionDialogViewModel)
+        fun showLoading()
+        fun hideLoading()
+        fun showError()
+        fun showLevel(level: Int)
+        fun showToast(userId: Int)
+        fun showRequestSent()
+        fun dismissDialog()
     }
 
     /**
@@ -105,8 +121,8 @@ class ProfileViewModel(
     val levelLabel = MutableLiveData<StringDesc?>(null)
     val isFriend = MutableLiveData(false)
     val showBadge = MutableLiveData(false)
-    val weightLabel = MutableLiveData<StringDesc>(MR.strings.value_unknown.desc())
-    val heightLabel = MutableLiveData<StringDesc>(MR.strings.value_unknown.desc())
+    val weightLabel = MutableLiveData<StringDesc>(StringIds.value_unknown.desc())
+    val heightLabel = MutableLiveData<StringDesc>(StringIds.value_unknown.desc())
     val canSendMessage: LiveData<Boolean> = MutableLiveData(currentApp.supportsMessaging())
     val canSendGift: LiveData<Boolean> = MutableLiveData(currentApp.supportsMessaging())
     val showFriendActions = MutableLiveData(false)
@@ -140,16 +156,16 @@ class ProfileViewModel(
     val friendshipStatusButtonTitle = friendshipStatus.map { friendshipStatus ->
         when (friendshipStatus) {
             FriendshipStatus.NotFriends -> {
-                MR.strings.friendship_add_friend.desc()
+                StringIds.friendship_add_friend.desc()
             }
             FriendshipStatus.Friends -> {
-                MR.strings.friendship_friends.desc()
+                StringIds.friendship_friends.desc()
             }
             FriendshipStatus.RequestSent -> {
-                MR.strings.friendship_request_sent.desc()
+                StringIds.friendship_request_sent.desc()
             }
             FriendshipStatus.PendingResponse -> {
-                MR.strings.friendship_pending_response.desc()
+                StringIds.friendship_pending_response.desc()
             }
             else -> {
                 null
@@ -185,7 +201,7 @@ class ProfileViewModel(
     val isSubscribed = MutableLiveData(false)
     val hasSubscriptionData = isSubscribed.inverted()
     val showPremiumButton = isSubscribed.inverted()
-    var subscriptionLabel = MutableLiveData<StringDesc>(MR.strings.subscription_default_title.desc())
+    var subscriptionLabel = MutableLiveData<StringDesc>(StringIds.subscription_default_title.desc())
     var isSubscriptionVisible = MutableLiveData(false)
 
     /**
@@ -199,41 +215,41 @@ class ProfileViewModel(
         }
     }
 
-    val observableResponse: LiveData<Resource<UserProfileResponse>> = h_2.v(
-        q_2.b(
-            v_2({ _ ->
+    val observableResponse: ObservableData<Resource<UserProfileResponse>> = (
+        (
+            profileManager.getRepository(userId).profileState.doOnBeforeSubscribe {
                 // Retry loading when the profile source emits while nothing was loaded yet
                 if (this.observableResponse.value is Resource.ResourceEmpty) {
                     reloadProfile()
                 }
-            }, s1_2.a(profileManager.repository(userId).profileState)),
-            { state -> toResource(state) }
+            }.doOnBeforeNext(
+            { state -> onStatefulDataChanged(state) })
         )
-    )
+    ).toStateLiveData()
 
     /**
      * The own profile, including the 0 placeholder, needs a signed-in user. Other profiles can be
      * viewed without one.
      */
-    override fun requiresAuthentication(): Boolean = userId == authManager.currentUserId() || userId == 0
+    override fun isAuthRequired(): Boolean = userId == authManager.currentUserId() || userId == 0
 
-    override fun isEmptyResponse(data: UserProfileResponse?): Boolean = data?.profile == null
+    override fun isEmptyResponse(data: UserProfileResponse): Boolean = data.user == null
 
-    override fun onRefresh() = reloadProfile()
+    fun onRefresh() = reloadProfile()
 
     override fun onDataLoaded(data: UserProfileResponse) {
-        val profile = data.profile
+        val profile = data.user
         // A response without a profile resets every field so nothing from a previous load stays on
         // screen. The secondary-info and stats flags become true, matching the loaded case where
         // the about text or level is missing. The owner keeps the friend and trainer actions.
         if (profile == null) {
-            logger.log(logTag, "DATA COULDNT LOADED")
+            logger.debug(tag, "DATA COULDNT LOADED")
             displayName.value = null
             userName.value = null
             levelLabel.value = null
             isFriend.value = false
-            weightLabel.value = MR.strings.value_unknown.desc()
-            heightLabel.value = MR.strings.value_unknown.desc()
+            weightLabel.value = StringIds.value_unknown.desc()
+            heightLabel.value = StringIds.value_unknown.desc()
             showBadge.value = false
             isPrivateProfile = false
             isBlocked = false
@@ -254,12 +270,12 @@ class ProfileViewModel(
             isSubscribed.value = false
             return
         }
-        logger.log(logTag, "DATA LOADED")
-        logger.log(logTag, data.profile.toString())
-        displayName.value = textHelper.formatText(profile.about)
-        userName.value = profile.userName
+        logger.debug(tag, "DATA LOADED")
+        logger.debug(tag, data.user.toString())
+        displayName.value = textHelper.formatWelsaLix(profile.welsaLix)
+        userName.value = profile.username
         // A level of 0 is treated like a missing one and leaves the label null.
-        levelLabel.value = profile.level?.takeIf { it != 0 }?.let { MR.strings.level_format.formatted(it) }
+        levelLabel.value = profile.level?.takeIf { it != 0 }?.let { StringIds.level_format.formatted(it) }
         isFriend.value = profile.isFriendOfCurrentUser()
         isPrivateProfile = profile.isPrivate
         isBlocked = profile.isBlocked
@@ -267,75 +283,75 @@ class ProfileViewModel(
         // owner always sees their own profile as open.
         isPrivateProfileData.value =
             isPrivateProfile && !isOwnProfile && profile.friendshipStatus != FriendshipStatus.Friends
-        profileNote = profile.note
+        profileNote = profile.description
         friendshipRequestId = profile.friendshipRequestId
         friendshipStatus.value = profile.friendshipStatus
-        val weight = profile.weight
+        val weight = profile.hostRating
         weightLabel.value = if (weight != null) {
-            textHelper.formatNumber(weight, 2, false).desc()
+            textHelper.formatDecimal(weight, 2, false).desc()
         } else {
-            MR.strings.value_unknown.desc()
+            StringIds.value_unknown.desc()
         }
-        val height = profile.height
+        val height = profile.guestRating
         heightLabel.value = if (height != null) {
-            textHelper.formatNumber(height, 2, false).desc()
+            textHelper.formatDecimal(height, 2, false).desc()
         } else {
-            MR.strings.value_unknown.desc()
+            StringIds.value_unknown.desc()
         }
         showBadge.value = profile.hasBadge()
-        statusText.value = textHelper.formatLocation(profile.city, profile.region, profile.country)
+        statusText.value = textHelper.joinAddress(profile.cityName, profile.stateName, profile.countryName)
         // Must follow the statusText assignment. An empty or null location hides the status.
         hasStatus.value = !statusText.value.isNullOrEmpty()
         // True when there is no about text, or when a private profile is viewed by someone who is
         // not a friend.
-        showSecondaryInfo.value = profile.about.isNullOrEmpty() ||
+        showSecondaryInfo.value = profile.welsaLix.isNullOrEmpty() ||
             (!isOwnProfile && profile.isPrivate && profile.friendshipStatus != FriendshipStatus.Friends)
         // Same rule as above, with a level of 0 or null in place of missing about text.
         showStatsSection.value = (profile.level ?: 0) == 0 ||
             (!isOwnProfile && profile.isPrivate && profile.friendshipStatus != FriendshipStatus.Friends)
-        showFriendActions.value = isOwnProfile || isPrivateProfile || !profile.about.isNullOrEmpty()
+        showFriendActions.value = isOwnProfile || isPrivateProfile || !profile.welsaLix.isNullOrEmpty()
         showTrainerAction.value = isOwnProfile || isPrivateProfile || (profile.level ?: 0) != 0
         isPokeZone.value = currentApp == App.PokeZone
-        isVerified = profile.isVerified
+        isVerified = profile.verified == "verified"
         // Reads showBadge and isFriend as set earlier in this method, so these two lines must stay
         // after those assignments.
         showMessageButton.value = showBadge.value && isOwnProfile
         showRequestButton.value = !isFriend.value && !showBadge.value && isOwnProfile
         // Depends on userName having been set earlier in this method. A null name is formatted as
         // an empty string.
-        titleText.value = MR.strings.title_text_format.formatted(userName.value ?: "")
-        followerText.value = MR.strings.follower_text_format.formatted(userName.value ?: "")
-        isSubscribed.value = profile.subscriptionInfo?.isActive == true
+        titleText.value = StringIds.title_text_format.formatted(userName.value ?: "")
+        followerText.value = StringIds.follower_text_format.formatted(userName.value ?: "")
+        isSubscribed.value = profile.userSubscriptionInfo?.isSubscribed == true
         // Uses the response-level subscription info, while isSubscribed above uses the profile's
         // own, so the two can differ.
-        hasSubscription = data.subscriptionInfo?.isActive == true
+        hasSubscription = data.requesterSubscriptionInfo?.isSubscribed == true
         // Other users' subscription titles are never shown, and those profiles get the default
         // label.
         subscriptionLabel.value = if (isOwnProfile) {
-            profile.subscriptionInfo?.title?.desc() ?: MR.strings.subscription_default_title.desc()
+            profile.userSubscriptionInfo?.translatedName?.desc() ?: StringIds.subscription_default_title.desc()
         } else {
-            MR.strings.subscription_default_title.desc()
+            StringIds.subscription_default_title.desc()
         }
         isSubscriptionVisible.value = currentApp.supportsSubscriptions()
     }
 
     override fun onRetry() = reloadProfile()
 
-    override fun prepareAuthenticationRequiredScreen() {
-        stateScreen.configure(
-            title = MR.strings.authentication_required_title.formatted(MR.strings.appNameResource().desc()),
-            message = MR.strings.authentication_required_message.desc(),
-            buttonTitle = MR.strings.sign_in.desc(),
-            onButtonClick = { events.dispatchEvent { routeToLogin() } }
+    override fun onAuthRequired() {
+        emptyScreenViewModel.show(
+            headerMessage = StringIds.authentication_required_title.formatted(StringIds.appName().desc()),
+            warningMessage = StringIds.authentication_required_message.desc(),
+            mainButtonTitle = StringIds.sign_in.desc(),
+            mainButtonClick = { events.dispatchEvent { routeToLogin() } }
         )
     }
 
-    override fun prepareEmptyResponseScreen() {
-        stateScreen.configure(
-            title = MR.strings.empty_profile_title.desc(),
-            message = MR.strings.empty_profile_message.desc(),
-            buttonTitle = MR.strings.go_back.desc(),
-            onButtonClick = { events.dispatchEvent { finish() } }
+    override fun onEmptyResponse() {
+        emptyScreenViewModel.show(
+            headerMessage = StringIds.empty_profile_title.desc(),
+            warningMessage = StringIds.empty_profile_message.desc(),
+            mainButtonTitle = StringIds.go_back.desc(),
+            mainButtonClick = { events.dispatchEvent { finish() } }
         )
     }
 
@@ -346,7 +362,7 @@ class ProfileViewModel(
         if (resource !is Resource.ResourceWithValue) {
             return
         }
-        events.dispatchEvent { resource.value.profile?.let { openChat(it) } }
+        events.dispatchEvent { resource.value.user?.let { openChat(it) } }
     }
 
     /**
@@ -355,7 +371,7 @@ class ProfileViewModel(
      * later change of the flag by themselves.
      */
     val canUseFriendFeatures: Boolean
-        get() = (featureFlags.isFriendshipEnabled() || currentApp.supportsFriendships()) && !isOwnProfile
+        get() = (featureFlags.isProfilePokemateEnabled() || currentApp.supportsFriendships()) && !isOwnProfile
 
     /**
      * Computed on every read instead of stored, so the initializers above it (isSubscribedData,
@@ -372,7 +388,7 @@ class ProfileViewModel(
     val optionUserId: Int?
         get() = if (userId == 0) authManager.currentUserId() else userId
 
-    fun reloadProfile() = profileManager.loadProfile(userId)
+    fun reloadProfile() = profileManager.refreshProfile(userId)
 
     fun onAcceptFriendshipClicked() {
         val dispatchUserId = optionUserId ?: return
@@ -380,7 +396,7 @@ class ProfileViewModel(
         // the click is ignored without either. A successful accept reloads the profile so the new
         // status is shown.
         val requestId = friendshipRequestId ?: return
-        a0_2.a(profileManager.acceptFriendshipRequest(requestId, dispatchUserId)).subscribe(
+        profileManager.acceptFriendshipRequest(requestId, dispatchUserId).threadLocal().subscribe(
             onError = { events.dispatchEvent { showConnectionError() } },
             onSuccess = { reloadProfile() }
         )
@@ -388,9 +404,9 @@ class ProfileViewModel(
 
     fun onAddFriendClicked() {
         val dispatchUserId = optionUserId ?: return
-        a0_2.a(profileManager.addFriend(dispatchUserId)).subscribe(
+        profileManager.addFriend(dispatchUserId).threadLocal().subscribe(
             onError = {
-                friendshipAnalytics.trackRequestError(it.errorDescription())
+                friendshipAnalytics.logFriendshipRequestSendFailed(it.errorDescription())
                 events.dispatchEvent { showConnectionError() }
             },
             onSuccess = { response ->
@@ -401,42 +417,42 @@ class ProfileViewModel(
                     // Codes 1 to 7 each record their own analytics reason but show the same
                     // generic failure. Any other code shows the server's message when present and
                     // a generic server error otherwise.
-                    when (response.errorCode) {
+                    when (response.resultCode) {
                         1 -> {
-                            friendshipAnalytics.trackRequestSendFailure(FriendshipAnalytics.FriendshipRequestSendFailureReason.ValidationError)
+                            friendshipAnalytics.logFriendshipRequestSendFailure(FriendshipAnalytics.FriendshipRequestSendFailureReason.ValidationError)
                             events.dispatchEvent { showRequestFailed() }
                         }
                         2 -> {
-                            friendshipAnalytics.trackRequestSendFailure(FriendshipAnalytics.FriendshipRequestSendFailureReason.UserNotExists)
+                            friendshipAnalytics.logFriendshipRequestSendFailure(FriendshipAnalytics.FriendshipRequestSendFailureReason.UserNotExists)
                             events.dispatchEvent { showRequestFailed() }
                         }
                         3 -> {
-                            friendshipAnalytics.trackRequestSendFailure(FriendshipAnalytics.FriendshipRequestSendFailureReason.AlreadyFriends)
+                            friendshipAnalytics.logFriendshipRequestSendFailure(FriendshipAnalytics.FriendshipRequestSendFailureReason.AlreadyFriends)
                             events.dispatchEvent { showRequestFailed() }
                         }
                         4 -> {
-                            friendshipAnalytics.trackRequestSendFailure(FriendshipAnalytics.FriendshipRequestSendFailureReason.RequestAlreadyExists)
+                            friendshipAnalytics.logFriendshipRequestSendFailure(FriendshipAnalytics.FriendshipRequestSendFailureReason.RequestAlreadyExists)
                             events.dispatchEvent { showRequestFailed() }
                         }
                         5 -> {
-                            friendshipAnalytics.trackRequestSendFailure(FriendshipAnalytics.FriendshipRequestSendFailureReason.DeniedBefore)
+                            friendshipAnalytics.logFriendshipRequestSendFailure(FriendshipAnalytics.FriendshipRequestSendFailureReason.DeniedBefore)
                             events.dispatchEvent { showRequestFailed() }
                         }
                         6 -> {
-                            friendshipAnalytics.trackRequestSendFailure(FriendshipAnalytics.FriendshipRequestSendFailureReason.BlockedByUser)
+                            friendshipAnalytics.logFriendshipRequestSendFailure(FriendshipAnalytics.FriendshipRequestSendFailureReason.BlockedByUser)
                             events.dispatchEvent { showRequestFailed() }
                         }
                         7 -> {
-                            friendshipAnalytics.trackRequestSendFailure(FriendshipAnalytics.FriendshipRequestSendFailureReason.BlockedUser)
+                            friendshipAnalytics.logFriendshipRequestSendFailure(FriendshipAnalytics.FriendshipRequestSendFailureReason.BlockedUser)
                             events.dispatchEvent { showRequestFailed() }
                         }
                         else -> {
                             val message = response.message
                             if (message != null) {
-                                friendshipAnalytics.trackRequestSendFailure(FriendshipAnalytics.FriendshipRequestSendFailureReason.ServerErrorWithMessage)
+                                friendshipAnalytics.logFriendshipRequestSendFailure(FriendshipAnalytics.FriendshipRequestSendFailureReason.ServerErrorWithMessage)
                                 events.dispatchEvent { showErrorMessage(message) }
                             } else {
-                                friendshipAnalytics.trackRequestSendFailure(FriendshipAnalytics.FriendshipRequestSendFailureReason.ServerError)
+                                friendshipAnalytics.logFriendshipRequestSendFailure(FriendshipAnalytics.FriendshipRequestSendFailureReason.ServerError)
                                 events.dispatchEvent { showServerError() }
                             }
                         }
@@ -459,10 +475,10 @@ class ProfileViewModel(
                 FriendshipStatus.RequestSent -> events.dispatchEvent {
                     showDialog(
                         DialogDefinition(
-                            title = MR.strings.request_sent_dialog_title.formatted(userName.value ?: ""),
-                            message = MR.strings.request_sent_dialog_message.formatted(userName.value ?: ""),
-                            positiveButtonTitle = MR.strings.request_sent_dialog_action.desc(),
-                            negativeButtonTitle = MR.strings.cancel.desc(),
+                            title = StringIds.request_sent_dialog_title.formatted(userName.value ?: ""),
+                            message = StringIds.request_sent_dialog_message.formatted(userName.value ?: ""),
+                            positiveButtonTitle = StringIds.request_sent_dialog_action.desc(),
+                            negativeButtonTitle = StringIds.cancel.desc(),
                             onPositiveClick = { reloadProfile() },
                             onNegativeClick = {}
                         )
@@ -471,11 +487,11 @@ class ProfileViewModel(
                 FriendshipStatus.PendingResponse -> events.dispatchEvent {
                     showDialog(
                         DialogDefinition(
-                            title = MR.strings.pending_request_dialog_title.formatted(userName.value ?: ""),
-                            message = MR.strings.pending_request_dialog_message.desc(),
-                            positiveButtonTitle = MR.strings.accept.desc(),
-                            neutralButtonTitle = MR.strings.decline.desc(),
-                            negativeButtonTitle = MR.strings.cancel.desc(),
+                            title = StringIds.pending_request_dialog_title.formatted(userName.value ?: ""),
+                            message = StringIds.pending_request_dialog_message.desc(),
+                            positiveButtonTitle = StringIds.accept.desc(),
+                            neutralButtonTitle = StringIds.decline.desc(),
+                            negativeButtonTitle = StringIds.cancel.desc(),
                             onPositiveClick = { onAcceptFriendshipClicked() },
                             onNeutralClick = { reloadProfile() },
                             onNegativeClick = {}
@@ -485,27 +501,27 @@ class ProfileViewModel(
                 FriendshipStatus.Friends -> events.dispatchEvent {
                     showDialog(
                         DialogDefinition(
-                            title = MR.strings.friends_dialog_title.formatted(userName.value ?: ""),
-                            message = MR.strings.friends_dialog_message.formatted(friendshipStatus),
-                            positiveButtonTitle = MR.strings.friends_dialog_action.desc(),
-                            negativeButtonTitle = MR.strings.cancel.desc(),
+                            title = StringIds.friends_dialog_title.formatted(userName.value ?: ""),
+                            message = StringIds.friends_dialog_message.formatted(friendshipStatus),
+                            positiveButtonTitle = StringIds.friends_dialog_action.desc(),
+                            negativeButtonTitle = StringIds.cancel.desc(),
                             onPositiveClick = { reloadProfile() }
                         )
                     )
                 }
                 else -> {}
             }
-        } else if (featureFlags.isFriendshipEnabled()) {
+        } else if (featureFlags.isProfilePokemateEnabled()) {
             // Both variants open the subscription screen. Only the title and button text depend on
             // the toggle state.
-            if (authState.isEnabled()) {
+            if (authState.isChecked()) {
                 events.dispatchEvent {
                     showDialog(
                         DialogDefinition(
-                            title = MR.strings.feature_dialog_title_enabled.formatted(MR.strings.feature_name.desc()),
-                            message = MR.strings.feature_dialog_message.formatted(MR.strings.feature_name.desc()),
-                            positiveButtonTitle = MR.strings.feature_dialog_action_enabled.formatted(MR.strings.feature_name.desc()),
-                            negativeButtonTitle = MR.strings.cancel.desc(),
+                            title = StringIds.feature_dialog_title_enabled.formatted(StringIds.feature_name.desc()),
+                            message = StringIds.feature_dialog_message.formatted(StringIds.feature_name.desc()),
+                            positiveButtonTitle = StringIds.feature_dialog_action_enabled.formatted(StringIds.feature_name.desc()),
+                            negativeButtonTitle = StringIds.cancel.desc(),
                             onPositiveClick = { events.dispatchEvent { openSubscription() } },
                             onNegativeClick = {}
                         )
@@ -515,10 +531,10 @@ class ProfileViewModel(
                 events.dispatchEvent {
                     showDialog(
                         DialogDefinition(
-                            title = MR.strings.feature_dialog_title_disabled.formatted(MR.strings.feature_name.desc()),
-                            message = MR.strings.feature_dialog_message.formatted(MR.strings.feature_name.desc()),
-                            positiveButtonTitle = MR.strings.feature_dialog_action_disabled.formatted(MR.strings.feature_name.desc()),
-                            negativeButtonTitle = MR.strings.cancel.desc(),
+                            title = StringIds.feature_dialog_title_disabled.formatted(StringIds.feature_name.desc()),
+                            message = StringIds.feature_dialog_message.formatted(StringIds.feature_name.desc()),
+                            positiveButtonTitle = StringIds.feature_dialog_action_disabled.formatted(StringIds.feature_name.desc()),
+                            negativeButtonTitle = StringIds.cancel.desc(),
                             onPositiveClick = { events.dispatchEvent { openSubscription() } },
                             onNegativeClick = {}
                         )
@@ -528,4 +544,49 @@ class ProfileViewModel(
         }
     }
 
+    // What the screen, its bindings and the event handlers read
+    val eventsDispatcher: EventsDispatcher<ProfileEvents>
+        get() = events
+
+    val responseState: ObservableData<Resource<UserProfileResponse>>
+        get() = observableResponse
+
+    override fun onAuthStateChanged() = reloadProfile()
+
+    /** The trainer takes messages from friends only (as the last loaded profile says). */
+    val isMessagingRestricted: Boolean
+        get() = (observableResponse.value as? Resource.ResourceWithValue)?.value?.user?.messageOnlyByFriends == true
+
+    // The menu actions of the screen
+
+    fun onBlockUserClicked() {
+        eventsDispatcher.dispatchEvent(ProfileViewModelOnBlockUserClicked1(this))
+    }
+
+    fun onBlockUserConfirmed() {
+        blockManager.blockUser(optionUserId ?: return)
+        eventsDispatcher.dispatchEvent(ProfileViewModelOnBlockUserConfirmed1)
+    }
+
+    fun onUnblockUserClicked() {
+        blockManager.unblockUser(optionUserId ?: return)
+        eventsDispatcher.dispatchEvent(UnblockUserFinish)
+    }
+
+    /** Reports the loaded trainer; does nothing before the profile has loaded. */
+    fun onReportUserClicked() {
+        val resource = observableResponse.value
+        if (resource is Resource.ResourceWithValue && resource.value.user != null) {
+            eventsDispatcher.dispatchEvent(ReportUserShowProfile(resource))
+        }
+    }
+
+    fun onShareProfileClicked() {
+        eventsDispatcher.dispatchEvent(ShareProfileLinkTitle(this))
+    }
+
+    /** Back from the subscription packets: a new subscription shows on the reloaded profile. */
+    fun onUserSubscribed(isSubscribed: Boolean) {
+        if (isSubscribed) reloadProfile()
+    }
 }

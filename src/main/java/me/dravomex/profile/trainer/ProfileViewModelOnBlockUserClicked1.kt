@@ -5,6 +5,6 @@ internal class ProfileViewModelOnBlockUserClicked1(private val viewModel: Profil
 	
 	override fun invoke(it: ProfileViewModel.ProfileEvents) {
 		// Falls back to an empty nickname when userName has no value yet.
-		it.showNickname(viewModel.userName.value ?: "")
+		it.displayUserBlockConfirmation(viewModel.userName.value ?: "")
 	}
 }

@@ -6,6 +6,6 @@ package me.dravomex.profile.trainer
 class ProfileViewModelOnMessageButtonClicked1_3Dialog1(val `$viewModel`: ProfileViewModel) :
     () -> Unit {
     override fun invoke() {
-        ProfileViewModel.acceptFriendship(`$viewModel`)
+        `$viewModel`.onAcceptFriendshipClicked()
     }
 }

@@ -6,6 +6,6 @@ package me.dravomex.profile.trainer
 class ProfileViewModelOnMessageButtonClicked2Dialog1(val `$viewModel`: ProfileViewModel) :
     () -> Unit {
     override fun invoke() {
-        `$viewModel`.eventsDispatcher.dispatchEvent(ProfileViewModelOnSwitchPokeMateButtonClicked1(`$viewModel`.userId))
+        `$viewModel`.eventsDispatcher.dispatchEvent(SwitchPokeMateButton(`$viewModel`.userId))
     }
 }

@@ -1,7 +1,7 @@
 package me.dravomex.profile.trainer
 
 import app.core2.AppState
-import config.CurrentApp
+import me.dravomex.app.App as CurrentApp
 import links.ProfileShareLinks
 import me.dravomex.profile.trainer.ProfileViewModel.ProfileEvents
 import util.StringBuilderFactory
@@ -13,8 +13,8 @@ class ShareProfileLinkTitle(private val viewModel: ProfileViewModel) : (ProfileE
         // built.
         val link = when(AppState.currentApp) {
             CurrentApp.PokeZone -> ProfileShareLinks.build(this.viewModel, StringBuilderFactory.create("https://site-a.example/user/"))
-            CurrentApp.PoketMe -> ProfileShareLinks.build(this.viewModel, StringBuilderFactory.create("https://site-b.example/user/"))
-            CurrentApp.RaidMe -> ProfileShareLinks.build(this.viewModel, StringBuilderFactory.create("https://site-c.example/user/"))
+            CurrentApp.PriveZo -> ProfileShareLinks.build(this.viewModel, StringBuilderFactory.create("https://site-b.example/user/"))
+            CurrentApp.PokeRaid -> ProfileShareLinks.build(this.viewModel, StringBuilderFactory.create("https://site-c.example/user/"))
             CurrentApp.PokeMate -> ProfileShareLinks.build(this.viewModel, StringBuilderFactory.create("https://site-d.example/user/"))
             CurrentApp.PokeBattle -> ProfileShareLinks.build(this.viewModel, StringBuilderFactory.create("https://site-e.example/user/"))
         }
