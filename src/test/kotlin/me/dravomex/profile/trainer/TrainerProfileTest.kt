@@ -1,0 +1,110 @@
+package me.dravomex.profile.trainer
+
+import alert.support.LocaleInfo
+import alert.support.PackageChecker
+import analytics.core.CompositeAnalyticsService
+import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.ViewModelStore
+import androidx.test.core.app.ApplicationProvider
+import app.dialog.BlockRepository
+import app.dialog.CaptchaAnalytics
+import app.friendship.VivillonPreferences
+import app.logging.LogDispatcher
+import app.matcher.TradeServiceHolder
+import app.store.SharedPreferencesStore
+import auth.AuthManager
+import backend.BackendServer
+import com.badoo.reaktive.scheduler.mainScheduler
+import com.badoo.reaktive.scheduler.overrideSchedulers
+import com.badoo.reaktive.scheduler.trampolineScheduler
+import config.OnboardingConfig
+import conversation.ConversationServices
+import cookies.SharedPreferencesCookieStore
+import experiment.ExperimentManager
+import me.dravomex.app.FeatureFlags
+import me.dravomex.battle.BattleManager
+import me.dravomex.block.BlockManager
+import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
+import me.dravomex.friendship.FriendshipManager
+import me.dravomex.friendship.FriendshipModule
+import me.dravomex.friendship.FriendshipRepository
+import me.dravomex.metadata.MetadataModule
+import me.dravomex.network.AndroidNetworkDelegate
+import me.dravomex.network.CookieInterceptor
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.PriveZoService
+import me.dravomex.network.model.AuthResponse
+import me.dravomex.network.model.FriendshipStatus
+import me.dravomex.network.model.RegisterRequest
+import me.dravomex.profile.ProfileManager
+import messaging.ConversationManager
+import network.NetworkRequestManager
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.CookieManager
+import java.net.CookiePolicy
+
+@RunWith(RobolectricTestRunner::class)
+class TrainerProfileTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
+    private val analytics = CompositeAnalyticsService(emptyList())
+    private val authManager = AuthManager(store, null, null)
+    private val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(), store)
+    private val flags = FeatureFlags(remoteConfig, PackageChecker(context))
+    private val service = PriveZoService(AndroidNetworkDelegate(OkHttpClient.Builder().addInterceptor(CookieInterceptor(authManager,
+            CookieManager(SharedPreferencesCookieStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)), CookiePolicy.ACCEPT_ALL))).build()),
+        LocaleInfo(), authManager, ExperimentManager(flags, store, analytics), analytics)
+    private val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
+    private val profileManager = ProfileManager(authManager, BattleManager(TradeServiceHolder(service, requests)), Triple(authManager, service, requests),
+        FriendshipManager(FriendshipRepository(service, requests), VivillonPreferences(store), LocaleInfo(), requests))
+    private val blockManager = BlockManager(BlockRepository(service, requests),
+        ConversationManager(ConversationServices(service, requests), Triple(service, LogDispatcher(), requests)))
+    private val viewModels = ViewModelStore()
+
+    @Before fun runInline() = mainScheduler.let { main -> overrideSchedulers(main = { main }, computation = { trampolineScheduler }, io = { trampolineScheduler }) }
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); viewModels.clear(); overrideSchedulers() }
+
+    private fun register(name: String, level: Int): Int {
+        val register = RegisterRequest("$name@d.e", "pw", name, level, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+        return service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId
+            .also { authManager.saveUserId(it) }
+    }
+
+    private fun <T> await(read: () -> T?): T? {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    @Test
+    fun anotherTrainersProfileShowsNameAndLevelAndAddFriendSendsARequest() {
+        val misty = register("misty", 38)
+        register("ash", 30)
+        val profile = ProfileViewModel(MetadataModule.createTextHelper(), profileManager, misty, blockManager, CaptchaAnalytics(analytics),
+            FriendshipModule.createFriendshipAnalytics(), PackageChecker(context), flags, LocaleInfo(), authManager, LogDispatcher())
+            .also { viewModels.put("profile", it) }
+        profile.responseState.liveData.observeForever { }
+
+        assertEquals("misty", await { profile.userName.value })
+        assertEquals("Level format 38", profile.levelLabel.value?.toString(context))
+        assertEquals(FriendshipStatus.NotFriends, profile.friendshipStatus.value)
+
+        // What the add-friend button calls: the friendship flow reaches the backend, and the
+        // reloaded profile shows the sent request.
+        profile.onFriendshipStatusButtonClicked()
+        assertEquals(FriendshipStatus.RequestSent, await { profile.friendshipStatus.value?.takeIf { it == FriendshipStatus.RequestSent } })
+    }
+}
