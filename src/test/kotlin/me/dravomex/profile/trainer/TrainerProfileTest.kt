@@ -16,6 +16,7 @@ import app.store.SharedPreferencesStore
 import auth.AuthManager
 import backend.BackendServer
 import com.badoo.reaktive.scheduler.mainScheduler
+import com.badoo.reaktive.single.blockingGet
 import com.badoo.reaktive.scheduler.overrideSchedulers
 import com.badoo.reaktive.scheduler.trampolineScheduler
 import config.OnboardingConfig
@@ -106,5 +107,19 @@ class TrainerProfileTest {
         // reloaded profile shows the sent request.
         profile.onFriendshipStatusButtonClicked()
         assertEquals(FriendshipStatus.RequestSent, await { profile.friendshipStatus.value?.takeIf { it == FriendshipStatus.RequestSent } })
+    }
+
+    @Test
+    fun aPrivateProfileStaysClosedToANonFriend() {
+        val misty = register("misty", 38)
+        profileManager.getRepository(0).updatePrivacySettings(isPrivate = true, messageOnlyByFriends = true).blockingGet()
+        register("ash", 30)
+        val profile = ProfileViewModel(MetadataModule.createTextHelper(), profileManager, misty, blockManager, CaptchaAnalytics(analytics),
+            FriendshipModule.createFriendshipAnalytics(), PackageChecker(context), flags, LocaleInfo(), authManager, LogDispatcher())
+            .also { viewModels.put("profile", it) }
+        profile.responseState.liveData.observeForever { }
+
+        assertEquals(true, await { profile.isPrivateProfileData.value.takeIf { it } })
+        assertEquals(true to true, profile.showSecondaryInfo.value to profile.isMessagingRestricted)
     }
 }
