@@ -15,33 +15,28 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.badoo.reaktive.single.VariousKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import click.BindingClickListener;
-import coin.CoinDataSource;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
+import app.coin.ui.TradeDependencies;
 import app.coin.ui.CoinStore;
-import me.dravomex.coin.CoinRepository$requestRefund$1;
+import dev.icerock.moko.resources.desc.StringDesc;
 import me.dravomex.coin.history.RequestRefundViewModel;
-import me.dravomex.coin.history.RequestRefundViewModel$onReasonClicked$1;
-import me.dravomex.coin.history.RequestRefundViewModel$onSendRefundRequestClicked$1;
-import me.dravomex.coin.history.RequestRefundViewModel$onSendRefundRequestClicked$2;
 import me.dravomex.design.PrimaryButton;
-import me.dravomex.extensions.ReaktiveExtensionsKt;
 import me.dravomex.network.model.RefundOption;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.icons.StringIds;
-import subscriptions.SingleSubscriptions;
 
 /**
  * Binds the refund request layout to a RequestRefundViewModel. Click ids 1 and 2 send the reason
  * row and the send button through handleClick.
  */
-public class RequestRefundBinding2 extends RefundBindingBase implements BindingClickListener.ClickHandler {
+public class RequestRefundBinding2 extends RefundBindingBase implements OnClickListener.Listener {
     @Nullable
     public final View.OnClickListener reasonClickListener;
     @Nullable
@@ -54,11 +49,11 @@ public class RequestRefundBinding2 extends RefundBindingBase implements BindingC
             String reasonInputValue = TextViewBindingAdapter.getTextString(reasonInput);
             RequestRefundViewModel viewModel = RequestRefundBinding2.this.viewModel;
             if (viewModel != null) {
-                ObservableData reasonTextData = viewModel.reasonText;
+                dev.icerock.moko.mvvm.livedata.MutableLiveData<String> reasonTextData = viewModel.getReasonInput();
                 if (reasonTextData != null) {
                     // Only reasonText is cast to MutableLiveData and written from the view. The
                     // other fields are read through asLiveData only.
-                    MutableLiveData liveData = (MutableLiveData) reasonTextData.liveData;
+                    MutableLiveData liveData = (MutableLiveData) reasonTextData.ld();
                     if (liveData != null) {
                         liveData.setValue(reasonInputValue);
                     }
@@ -97,50 +92,46 @@ public class RequestRefundBinding2 extends RefundBindingBase implements BindingC
         this.reasonView.setTag(null);
         setRootTag(root);
         // listeners
-        this.reasonClickListener = new BindingClickListener(this, 1);
-        this.sendClickListener = new BindingClickListener(this, 2);
+        this.reasonClickListener = new OnClickListener(this, 1);
+        this.sendClickListener = new OnClickListener(this, 2);
         // Sets 0x100 so the static texts and listeners are bound on the first pass.
         invalidateAll();
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // sourceId 1 is the reason row and 2 is the send button. Any other id does nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {
                 RequestRefundViewModel viewModel = this.viewModel;
                 // Sending does nothing without a view model or before a refund option is selected.
-                if (viewModel != null && viewModel.selectedOption.getValue() != null) {
-                    ObservableData stateData = viewModel.state;
+                if (viewModel != null && viewModel.getSelectedOption().getValue() != null) {
+                    dev.icerock.moko.mvvm.livedata.MutableLiveData<RequestRefundViewModel.State> stateData = viewModel.getState();
                     // The state goes to Loading before the request is built and subscribed.
                     RequestRefundViewModel.State state = RequestRefundViewModel.State.Loading;
-                    ((MutableLiveData) stateData.liveData).setValue(state);
+                    stateData.setValue(state);
                     CoinStore coinStore = viewModel.coinStore;
-                    int transactionId = viewModel.transaction.getId();
-                    RefundOption option = viewModel.selectedOption.getValue();
+                    int transactionId = viewModel.transaction.getType();
+                    RefundOption option = viewModel.getSelectedOption().getValue();
                     // A null option falls back to id 0.
-                    int optionId = option != null ? option.id : 0;
-                    String reasonText = viewModel.reasonText.getValue();
+                    int optionId = option != null ? option.getId() : 0;
+                    String reasonText = viewModel.getReasonInput().getValue();
                     // requireNonNull throws NullPointerException here before anything is
                     // subscribed.
                     Objects.requireNonNull(coinStore);
-                    v0.d_2.g(reasonText, "reasonText");
-                    CoinDataSource dataSource = coinStore.dataSource;
+                    Intrinsics.checkNotNullParameter(reasonText, "reasonText");
+                    TradeDependencies dataSource = coinStore.getService();
                     Objects.requireNonNull(dataSource);
-                    v0.d_2.g(reasonText, "reasonText");
+                    Intrinsics.checkNotNullParameter(reasonText, "reasonText");
                     // The refund call is wrapped as a Single, given schedulers and subscribed. Its
                     // outcome goes to the two view model callbacks.
-                    SingleSubscriptions.subscribe(
-                            ReaktiveExtensionsKt.withSchedulers(VariousKt.a(
-                                    new CoinRepository$requestRefund$1(dataSource, transactionId, optionId, reasonText))),
-                            false, null, new RequestRefundViewModel$onSendRefundRequestClicked$1(viewModel),
-                            new RequestRefundViewModel$onSendRefundRequestClicked$2(viewModel), 3);
+                    viewModel.onSendRefundRequestClicked(reasonText);
                 }
             }
         } else {
             RequestRefundViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.events.dispatch(new RequestRefundViewModel$onReasonClicked$1(viewModel));
+                viewModel.onReasonClicked();
             }
         }
     }
@@ -170,15 +161,15 @@ public class RequestRefundBinding2 extends RefundBindingBase implements BindingC
         // 0x100 comes only from invalidateAll or the initial -1, so static strings and listeners
         // are bound only on a full rebind.
         long staticFlags = 0x100L & dirtyFlagsPair;
-        q9.d_2 reasonHint;
-        q9.d_2 reasonLabelText;
-        q9.d_2 reasonInputLabelText;
-        q9.d_2 sendButtonText;
+        StringDesc reasonHint;
+        StringDesc reasonLabelText;
+        StringDesc reasonInputLabelText;
+        StringDesc sendButtonText;
         if (staticFlags != 0L) {
-            reasonHint = StringResolver.desc(StringIds.refundReasonHint);
-            reasonLabelText = StringResolver.desc(StringIds.refundReasonLabel);
-            reasonInputLabelText = StringResolver.desc(StringIds.refundReasonInputLabel);
-            sendButtonText = StringResolver.desc(StringIds.refundSendButton);
+            reasonHint = StringResolver.resource(StringIds.INSTANCE.getRefundReasonHint());
+            reasonLabelText = StringResolver.resource(StringIds.INSTANCE.getRefundReasonLabel());
+            reasonInputLabelText = StringResolver.resource(StringIds.INSTANCE.getRefundReasonInputLabel());
+            sendButtonText = StringResolver.resource(StringIds.INSTANCE.getRefundSendButton());
         } else {
             reasonHint = null;
             reasonLabelText = null;
@@ -189,7 +180,7 @@ public class RequestRefundBinding2 extends RefundBindingBase implements BindingC
         String transactionTitleValue;
         String reasonTextValue;
         Integer transactionIconValue;
-        q9.e_2 transactionBalanceValue;
+        StringDesc transactionBalanceValue;
         boolean sendButtonEnabled;
         boolean freeTextVisible;
         // 0x1ff is every bit combined. When it is zero, no field is read.
@@ -197,8 +188,8 @@ public class RequestRefundBinding2 extends RefundBindingBase implements BindingC
             // Each block tests its own bit plus 0x180. For example, 0x182 is 0x2 (reason title),
             // 0x80 (view model) and 0x100 (full rebind).
             if ((dirtyFlagsPair & 0x182L) != 0L) {
-                ObservableData<String> reasonTitleData = viewModel != null ? viewModel.reasonTitle : null;
-                LiveData<String> data = reasonTitleData != null ? reasonTitleData.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<String> reasonTitleData = viewModel != null ? viewModel.getReasonText() : null;
+                LiveData<String> data = reasonTitleData != null ? reasonTitleData.ld() : null;
                 // Registering under local id 1 routes later changes to onFieldChange(1, ...),
                 // which sets 0x2. A null value drops the previous registration.
                 updateLiveDataRegistration(1, data);
@@ -207,41 +198,41 @@ public class RequestRefundBinding2 extends RefundBindingBase implements BindingC
                 reasonTitleValue = null;
             }
             if ((dirtyFlagsPair & 0x188L) != 0L) {
-                ObservableData<String> transactionTitleData = viewModel != null ? viewModel.transactionTitle : null;
-                LiveData<String> data = transactionTitleData != null ? transactionTitleData.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<String> transactionTitleData = viewModel != null ? viewModel.getTransactionDateText() : null;
+                LiveData<String> data = transactionTitleData != null ? transactionTitleData.ld() : null;
                 updateLiveDataRegistration(3, data);
                 transactionTitleValue = data != null ? data.getValue() : null;
             } else {
                 transactionTitleValue = null;
             }
             if ((dirtyFlagsPair & 0x181L) != 0L) {
-                ObservableData reasonTextData = viewModel != null ? viewModel.reasonText : null;
+                dev.icerock.moko.mvvm.livedata.MutableLiveData<String> reasonTextData = viewModel != null ? viewModel.getReasonInput() : null;
                 // This reads the same MutableLiveData that reasonChangeListener writes.
-                LiveData data = reasonTextData != null ? (MutableLiveData) reasonTextData.liveData : null;
+                LiveData data = reasonTextData != null ? (MutableLiveData) reasonTextData.ld() : null;
                 updateLiveDataRegistration(0, data);
                 reasonTextValue = data != null ? (String) data.getValue() : null;
             } else {
                 reasonTextValue = null;
             }
             if ((dirtyFlagsPair & 0x184L) != 0L) {
-                ObservableData<Integer> transactionIconData = viewModel != null ? viewModel.transactionIcon : null;
-                LiveData<Integer> data = transactionIconData != null ? transactionIconData.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Integer> transactionIconData = viewModel != null ? viewModel.getTransactionTypeIcon() : null;
+                LiveData<Integer> data = transactionIconData != null ? transactionIconData.ld() : null;
                 updateLiveDataRegistration(2, data);
                 transactionIconValue = data != null ? data.getValue() : null;
             } else {
                 transactionIconValue = null;
             }
             if ((dirtyFlagsPair & 0x1a0L) != 0L) {
-                ObservableData<q9.e_2> transactionBalanceData = viewModel != null ? viewModel.transactionBalance : null;
-                LiveData<q9.e_2> data = transactionBalanceData != null ? transactionBalanceData.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<StringDesc> transactionBalanceData = viewModel != null ? viewModel.getTransactionTypeText() : null;
+                LiveData<StringDesc> data = transactionBalanceData != null ? transactionBalanceData.ld() : null;
                 updateLiveDataRegistration(5, data);
                 transactionBalanceValue = data != null ? data.getValue() : null;
             } else {
                 transactionBalanceValue = null;
             }
             if ((dirtyFlagsPair & 0x1c0L) != 0L) {
-                ObservableData<Boolean> sendButtonEnabledData = viewModel != null ? viewModel.sendButtonEnabled : null;
-                LiveData<Boolean> data = sendButtonEnabledData != null ? sendButtonEnabledData.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> sendButtonEnabledData = viewModel != null ? viewModel.getSendRefundRequestButtonEnabled() : null;
+                LiveData<Boolean> data = sendButtonEnabledData != null ? sendButtonEnabledData.ld() : null;
                 updateLiveDataRegistration(6, data);
                 // safeUnbox turns a null Boolean into false, so a missing value disables the
                 // button.
@@ -250,8 +241,8 @@ public class RequestRefundBinding2 extends RefundBindingBase implements BindingC
                 sendButtonEnabled = false;
             }
             if ((dirtyFlagsPair & 0x190L) != 0L) {
-                ObservableData<Boolean> freeTextVisibleData = viewModel != null ? viewModel.freeTextVisible : null;
-                LiveData<Boolean> data = freeTextVisibleData != null ? freeTextVisibleData.asLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<Boolean> freeTextVisibleData = viewModel != null ? viewModel.getDisplayFreeText() : null;
+                LiveData<Boolean> data = freeTextVisibleData != null ? freeTextVisibleData.ld() : null;
                 updateLiveDataRegistration(4, data);
                 freeTextVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             } else {
@@ -269,20 +260,20 @@ public class RequestRefundBinding2 extends RefundBindingBase implements BindingC
         // A view is only touched when its bit is set. The null or false defaults above are never
         // applied.
         if ((dirtyFlagsPair & 0x184L) != 0L) {
-            ViewBindingAdapters.setImageResource(transactionIconView, transactionIconValue);
+            ViewBindingAdaptersKt.setSrcRes(transactionIconView, transactionIconValue);
         }
         if ((dirtyFlagsPair & 0x1c0L) != 0L) {
             sendButton.setEnabled(sendButtonEnabled);
         }
         if (staticFlags != 0L) {
             sendButton.setOnClickListener(sendClickListener);
-            ViewBindingAdapters.setButtonText(sendButton, sendButtonText);
-            WidgetBindingAdapters.setHint(reasonInput, reasonHint);
+            ViewBindingAdaptersKt.setPrimaryButtonText(sendButton, sendButtonText);
+            WidgetBindingAdaptersKt.setHintText(reasonInput, reasonHint);
             // The watcher that feeds reasonChangeListener is attached once, during the full-rebind
             // pass.
             TextViewBindingAdapter.setTextWatcher(reasonInput, null, null, null, this.reasonChangeListener);
-            WidgetBindingAdapters.setText(reasonInputLabel, reasonInputLabelText);
-            WidgetBindingAdapters.setText(reasonLabel, reasonLabelText);
+            WidgetBindingAdaptersKt.setTextValue(reasonInputLabel, reasonInputLabelText);
+            WidgetBindingAdaptersKt.setTextValue(reasonLabel, reasonLabelText);
             reasonView.setOnClickListener(reasonClickListener);
         }
         // Setting the text fires the watcher, which writes the text back into reasonText.
@@ -292,14 +283,14 @@ public class RequestRefundBinding2 extends RefundBindingBase implements BindingC
         }
         if ((dirtyFlagsPair & 0x190L) != 0L) {
             // The input and its label share one visibility value.
-            ViewBindingAdapters.setVisible(reasonInput, freeTextVisible);
-            ViewBindingAdapters.setVisible(reasonInputLabel, freeTextVisible);
+            ViewBindingAdaptersKt.setVisibleIf(reasonInput, freeTextVisible);
+            ViewBindingAdaptersKt.setVisibleIf(reasonInputLabel, freeTextVisible);
         }
         if ((dirtyFlagsPair & 0x188L) != 0L) {
             transactionTitleView.setText(transactionTitleValue);
         }
         if ((dirtyFlagsPair & 0x1a0L) != 0L) {
-            WidgetBindingAdapters.setText(transactionBalanceView, transactionBalanceValue);
+            WidgetBindingAdaptersKt.setTextValue(transactionBalanceView, transactionBalanceValue);
         }
         if ((dirtyFlagsPair & 0x182L) != 0L) {
             TextViewBindingAdapter.setText(reasonView, reasonTitleValue);
@@ -348,7 +339,7 @@ public class RequestRefundBinding2 extends RefundBindingBase implements BindingC
                 return onChangeViewModelFreeTextVisible((LiveData<Boolean>) observable, fieldId);
             }
             case 5: {
-                return onChangeViewModelTransactionBalance((LiveData<q9.e_2>) observable, fieldId);
+                return onChangeViewModelTransactionBalance((LiveData<StringDesc>) observable, fieldId);
             }
             case 6: {
                 return onChangeViewModelSendButtonEnabled((LiveData<Boolean>) observable, fieldId);
@@ -408,7 +399,7 @@ public class RequestRefundBinding2 extends RefundBindingBase implements BindingC
         return true;
     }
 
-    private boolean onChangeViewModelTransactionBalance(LiveData<q9.e_2> data, int fieldId) {
+    private boolean onChangeViewModelTransactionBalance(LiveData<StringDesc> data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

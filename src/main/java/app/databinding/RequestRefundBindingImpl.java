@@ -9,17 +9,17 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.callback.ClickCallback;
-import app.common.TextFactory;
-import app.listeners2.ImageBindingAdapters;
-import app.listeners2.ViewAdapters;
-import app.loader.DataLoader;
-import app.observable.ResourceText;
-import app.raid3.ResourceUtils;
-import app.res.ResourceIds;
-import app.res.ResourceKeys;
+import me.pokemate.generated.callback.OnClickListener;
+import app.observable.StringResolver;
+import app.listeners2.WidgetBindingAdaptersKt;
+import app.listeners2.ViewBindingAdaptersKt;
+import dev.icerock.moko.mvvm.livedata.MutableLiveData;
+import dev.icerock.moko.resources.desc.StringDesc;
+import app.raid3.BrideNorUtilsKt;
+import app.icons.DrawableIds;
+import app.icons.StringIds;
 import me.dravomex.coin.history.RequestRefundViewModel;
-import me.dravomex.coin.history.RequestRefundViewModel$onDoneButtonClicked$1;
+import kotlin.Unit;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.network.model.AutoJoinTransactionItem;
 import me.dravomex.network.model.TransactionItem;
@@ -29,7 +29,7 @@ import me.dravomex.repository.DataState;
  * Binds the refund confirmation. There are no observed fields, so there are only bit 0 (new view
  * model) and bit 1 (full rebind), and only bit 1 binds anything.
  */
-public class RequestRefundBindingImpl extends RequestRefundBinding3 implements ClickCallback.ClickHandler  {
+public class RequestRefundBindingImpl extends RequestRefundBinding3 implements OnClickListener.Listener  {
 
 	/**
 	 * Starting at -1 keeps the binding pending until the first executeBindings.
@@ -51,12 +51,12 @@ public class RequestRefundBindingImpl extends RequestRefundBinding3 implements C
 		this.title.setTag(null);
 		this.subtitle.setTag(null);
 		setRootTag(v);
-		mCallback2 = new ClickCallback(this, 1);
+		mCallback2 = new OnClickListener(this, 1);
 		invalidateAll();
 	}
 
 	@Override
-	public final void onClick(int sourceId, View callbackArg_0) {
+	public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
 		// sourceId is not checked, because mCallback2 (id 1) is the only callback. Clicks without
 		// a view model are ignored.
 		RequestRefundViewModel viewModel = mViewModel;
@@ -66,20 +66,21 @@ public class RequestRefundBindingImpl extends RequestRefundBinding3 implements C
 			if (transaction instanceof AutoJoinTransactionItem) {
 				// The copy keeps every field of the original except the status, including its
 				// raid. viewModel.transaction itself is left unchanged.
-				transaction = new AutoJoinTransactionItem(viewModel.transaction.getId(), viewModel.transaction.getAmount(),
-						viewModel.transaction.getCreatedAt(), viewModel.transaction.getDescription(),
-						viewModel.transaction.getTitle(), "pending", viewModel.transaction.getType(),
-						((AutoJoinTransactionItem) viewModel.transaction).raid);
+				transaction = new AutoJoinTransactionItem(((AutoJoinTransactionItem) viewModel.transaction).getId(), ((AutoJoinTransactionItem) viewModel.transaction).getAmount(),
+						((AutoJoinTransactionItem) viewModel.transaction).getDate(), ((AutoJoinTransactionItem) viewModel.transaction).getCancellable(),
+						((AutoJoinTransactionItem) viewModel.transaction).getRefundDate(), "pending", viewModel.transaction.getRefundable(),
+						((AutoJoinTransactionItem) viewModel.transaction).getExtraInfo());
 			}
-			DataLoader refundLoader = viewModel.refundLoader;
+			MutableLiveData<RequestRefundViewModel.State> refundLoader = viewModel.getState();
 			// The loader is reset only when it is in the loaded state. Any other state is left as
 			// it is.
-			if (ResourceUtils.toDataState(refundLoader.state.getValue()) == DataState.STATE_LOADED) {
-				refundLoader.reset();
+			if (refundLoader.getValue() == RequestRefundViewModel.State.Success) {
+				refundLoader.setValue(RequestRefundViewModel.State.Selection);
 			}
 			// Emitted whatever the loader state, with the copy for auto-join items and the
 			// original otherwise.
-			viewModel.events.emit(new RequestRefundViewModel$onDoneButtonClicked$1(transaction));
+			final TransactionItem completed = transaction;
+			viewModel.getEventsDispatcher().dispatchEvent(listener -> { listener.onRefundCompleted(completed); return Unit.INSTANCE; });
 		}
 	}
 
@@ -140,27 +141,27 @@ public class RequestRefundBindingImpl extends RequestRefundBinding3 implements C
 		// The icon and button label are initialised here, while the title and subtitle are set in
 		// both branches below. All four are used only under bit 1.
 		int refundIconRes = 0;
-		ResourceText viewModelButtonLabel = null;
+		StringDesc viewModelButtonLabel = null;
 		// bit 1 marks a full rebind
 		long staticDirtyFlags = dirtyFlags & 0x2L;
-		ResourceText viewModelTitleText;
-		ResourceText viewModelSubtitleText;
+		StringDesc viewModelTitleText;
+		StringDesc viewModelSubtitleText;
 
 		if (staticDirtyFlags != 0) {
-			viewModelButtonLabel = TextFactory.fromResource(ResourceKeys.done);
-			viewModelTitleText = TextFactory.fromResource(ResourceKeys.refund_requested_title);
-			refundIconRes = ResourceUtils.getIntValue(ResourceIds.ic_refund);
-			viewModelSubtitleText = TextFactory.fromResource(ResourceKeys.refund_requested_message);
+			viewModelButtonLabel = StringResolver.resource(StringIds.INSTANCE.getDone());
+			viewModelTitleText = StringResolver.resource(StringIds.INSTANCE.getRefund_requested_title());
+			refundIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getIc_refund());
+			viewModelSubtitleText = StringResolver.resource(StringIds.INSTANCE.getRefund_requested_message());
 		} else {
 			viewModelTitleText = null;
 			viewModelSubtitleText = null;
 		}
 		if (staticDirtyFlags != 0) {
 			this.button.setOnClickListener(mCallback2);
-			ViewAdapters.setPrimaryButtonText(this.button, viewModelButtonLabel);
-			ViewAdapters.setSrcRes(this.icon, refundIconRes);
-			ImageBindingAdapters.setBoundText(this.title, viewModelTitleText);
-			ImageBindingAdapters.setBoundText(this.subtitle, viewModelSubtitleText);
+			ViewBindingAdaptersKt.setPrimaryButtonText(this.button, viewModelButtonLabel);
+			ViewBindingAdaptersKt.setSrcRes(this.icon, refundIconRes);
+			WidgetBindingAdaptersKt.setBoundText(this.title, viewModelTitleText);
+			WidgetBindingAdaptersKt.setBoundText(this.subtitle, viewModelSubtitleText);
 		}
 	}
 }

@@ -1418,4 +1418,6 @@ object DrawableIds {
     val firstIcon = BannerModel(R.drawable.firstIcon)
     val createButtonIcon = BannerModel(R.drawable.createButtonIcon)
     val discountIcon = BannerModel(R.drawable.discountIcon)
+    // h22 (P13 refund, IAP promotion)
+    val ic_refund = BannerModel(R.drawable.ic_refund)
 }

@@ -3867,4 +3867,8 @@ object StringIds {
     val boostButtonText = ResourceKey(R.string.boostButtonText)
     val notEnoughCoinsAction = ResourceKey(R.string.notEnoughCoinsAction)
     val dialogCancel = ResourceKey(R.string.dialogCancel)
+    // h22 (P13 refund, IAP promotion)
+    val done = ResourceKey(R.string.done)
+    val refund_requested_title = ResourceKey(R.string.refund_requested_title)
+    val refund_requested_message = ResourceKey(R.string.refund_requested_message)
 }

@@ -56,6 +56,14 @@ class RequestRefundViewModel(
 
     private val selectedTransaction = MutableLiveData(transactionItem)
 
+    /** The transaction the refund is asked for (the refund views read it). */
+    @JvmField
+    val transaction: TransactionItem = transactionItem
+
+    /** The coin store the refund request goes through (the reason view's send click reads it). */
+    @JvmField
+    val coinStore: CoinStore = coinManager
+
     private var disposable: Disposable? = null
 
     override fun onRetry() {
@@ -81,7 +89,7 @@ class RequestRefundViewModel(
     /**
      * Exactly one of the three display flags below is true at any time.
      */
-    private val state = MutableLiveData<State>(State.Selection)
+    val state = MutableLiveData<State>(State.Selection)
     val displayLoading = state.map { it == State.Loading }
     val displaySelection = state.map { it == State.Selection }
     val displaySuccess = state.map { it == State.Success }
