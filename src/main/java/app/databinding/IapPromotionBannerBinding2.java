@@ -18,28 +18,27 @@ import androidx.lifecycle.MutableLiveData;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.icons.DrawableIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
-import app.ui.style.StyleMappingKt;
-import click.BindingClickListener;
+import app.ui.style.StyleMappingKtKt;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.ads.AdsAnalytics;
 import me.dravomex.ads.banner.IapPromotionBannerViewModel;
-import me.dravomex.ads.banner.IapPromotionBannerViewModel$onBannerClicked$1;
-import me.dravomex.ads.banner.IapPromotionBannerViewModel$onBannerClicked$2;
+import app.raid3.BrideNorUtilsKt;
+import kotlin.Unit;
 import me.dravomex.network.model.IapPromotionBannerMeta;
 import me.pokemate.R;
-import resources.ResourceRefs;
 import textstyle.TextStyleAdapters;
-import ui.text.ResourceFormattedStringDesc;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds an IapPromotionBannerViewModel to the banner layout. Only the view model's timerState
  * LiveData is observed, as local field 0. Every other value is read only when the view model is
  * replaced or on the first pass.
  */
-public class IapPromotionBannerBinding2 extends IapPromotionBannerBinding implements BindingClickListener.ClickHandler {
+public class IapPromotionBannerBinding2 extends IapPromotionBannerBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -48,8 +47,8 @@ public class IapPromotionBannerBinding2 extends IapPromotionBannerBinding implem
         // These views carry an id but no binding expression, so mapBindings finds them by id. They
         // land at slots 11 and 12 of the 13-slot array and become the two LinearLayouts passed to
         // the superclass.
-        viewIdMap.put(R.ViewIds.vgPrice, 11);
-        viewIdMap.put(R.ViewIds.vgCoinAmount, 12);
+        viewIdMap.put(R.id.vgPrice, 11);
+        viewIdMap.put(R.id.vgCoinAmount, 12);
     }
     // views
     @NonNull
@@ -101,7 +100,7 @@ public class IapPromotionBannerBinding2 extends IapPromotionBannerBinding implem
         this.bodyText.setTag(null);
         setRootTag(root);
         // This is the only click listener, with source id 1, so onClick does not look at sourceId.
-        clickListener = new BindingClickListener(this, 1);
+        clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -201,8 +200,8 @@ public class IapPromotionBannerBinding2 extends IapPromotionBannerBinding implem
         ResourceFormattedStringDesc viewModelCtaText = null;
         StringDesc viewModelTimerStateValue = null;
         if ((dirtyFlags & 0x4L) != 0) {
-            descriptionEndIcon = ResourceRefs.resolve(StyleMappingKt.styled(DrawableIds.endIcon));
-            iconImageRes = ResourceRefs.resolve(DrawableIds.bannerIcon);
+            descriptionEndIcon = BrideNorUtilsKt.getIntValue(StyleMappingKtKt.mapDrawable(DrawableIds.INSTANCE.getEndIcon()));
+            iconImageRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getBannerIcon());
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -212,30 +211,30 @@ public class IapPromotionBannerBinding2 extends IapPromotionBannerBinding implem
             // are bound with nulls.
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
                 // read viewModel.promotion.banner
-                IapPromotionBannerMeta banner = viewModel.promotion.banner;
+                IapPromotionBannerMeta banner = viewModel.promotion.getBanner();
                 viewModelPromotionBannerIconUrl = banner.iconUrl;
-                viewModelPriceText = viewModel.priceText;
+                viewModelPriceText = viewModel.getPriceText();
                 viewModelPromotionBannerImageUrl = banner.bannerImageUrl;
                 viewModelPromotionBannerTitleTextColor = banner.titleTextColor;
-                viewModelDescriptionText = viewModel.descriptionText;
+                viewModelDescriptionText = viewModel.getDiscountText();
                 viewModelPromotionBannerCtaColor = banner.ctaColor;
                 viewModelPromotionBannerGradientEndColor = banner.gradientEndColor;
-                viewModelTitleText = viewModel.titleText;
+                viewModelTitleText = viewModel.getBannerText();
                 viewModelPromotionBannerTitleColor = banner.titleColor;
-                viewModelPromotionProductCoinAmount = viewModel.promotion.product.coinAmount;
+                viewModelPromotionProductCoinAmount = String.valueOf(viewModel.promotion.getBanner().getNewQuantity());
                 viewModelPromotionBannerBody = banner.body;
                 viewModelPromotionBannerCoinAmountColor = banner.coinAmountColor;
                 viewModelPromotionBannerGradientStartColor = banner.gradientStartColor;
                 viewModelPromotionBannerDescriptionColor = banner.descriptionColor;
                 viewModelPromotionBannerBodyColor = banner.bodyColor;
-                viewModelCtaText = viewModel.ctaText;
+                viewModelCtaText = viewModel.getIconText();
                 viewModelPromotionBannerIconBackgroundColor = banner.iconBackgroundColor;
             }
 
             // read viewModel.timerState
             ObservableData viewModelTimerState = null;
             if (viewModel != null) {
-                viewModelTimerState = viewModel.timerState;
+                viewModelTimerState = viewModel.getTimerState();
             }
             LiveData viewModelTimerStateLiveData = null;
             if (viewModelTimerState != null) {
@@ -252,33 +251,33 @@ public class IapPromotionBannerBinding2 extends IapPromotionBannerBinding implem
         }
         // One-time setup, repeated only after invalidateAll.
         if ((dirtyFlags & 0x4L) != 0) {
-            ViewBindingAdapters.setImageResource(this.iconImage, iconImageRes);
+            ViewBindingAdaptersKt.setSrcRes(this.iconImage, iconImageRes);
             this.rootLayout.setOnClickListener(this.clickListener);
-            ViewBindingAdapters.setStrikeThrough(this.titleView, Boolean.TRUE);
-            ViewBindingAdapters.setDrawables(this.descriptionView, null, null, descriptionEndIcon, null);
+            ViewBindingAdaptersKt.setStrikeThrough(this.titleView, Boolean.TRUE);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.descriptionView, null, null, descriptionEndIcon, null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingAdapters.setImageUrl(this.bannerImage, viewModelPromotionBannerImageUrl);
-            ViewBindingAdapters.setBackgroundColorHex(this.iconView, viewModelPromotionBannerIconBackgroundColor);
-            ViewBindingAdapters.setImageUrl(this.iconView, viewModelPromotionBannerIconUrl);
-            WidgetBindingAdapters.setFormattedText(this.priceView, viewModelPriceText);
+            ViewBindingAdaptersKt.setImageUrl(this.bannerImage, viewModelPromotionBannerImageUrl);
+            ViewBindingAdaptersKt.setBackgroundColorHex(this.iconView, viewModelPromotionBannerIconBackgroundColor);
+            ViewBindingAdaptersKt.setImageUrl(this.iconView, viewModelPromotionBannerIconUrl);
+            WidgetBindingAdaptersKt.setTextValue(this.priceView, viewModelPriceText);
             TextViewBindingAdapter.setText(this.titleView, viewModelTitleText);
-            ViewBindingAdapters.setTextColorHex(this.titleView, viewModelPromotionBannerTitleColor);
+            ViewBindingAdaptersKt.setTextColorHex(this.titleView, viewModelPromotionBannerTitleColor);
             TextViewBindingAdapter.setText(this.coinAmountView, viewModelPromotionProductCoinAmount);
-            ViewBindingAdapters.setTextColorHex(this.coinAmountView, viewModelPromotionBannerCoinAmountColor);
-            WidgetBindingAdapters.setText(this.descriptionView, viewModelDescriptionText);
-            ViewBindingAdapters.setTextColorHex(this.descriptionView, viewModelPromotionBannerDescriptionColor);
-            WidgetBindingAdapters.setText(this.ctaView, viewModelCtaText);
-            ViewBindingAdapters.setTextColorHex(this.ctaView, viewModelPromotionBannerCtaColor);
-            ViewBindingAdapters.setTextColorHex(this.titleText, viewModelPromotionBannerTitleTextColor);
+            ViewBindingAdaptersKt.setTextColorHex(this.coinAmountView, viewModelPromotionBannerCoinAmountColor);
+            WidgetBindingAdaptersKt.setTextValue(this.descriptionView, viewModelDescriptionText);
+            ViewBindingAdaptersKt.setTextColorHex(this.descriptionView, viewModelPromotionBannerDescriptionColor);
+            WidgetBindingAdaptersKt.setTextValue(this.ctaView, viewModelCtaText);
+            ViewBindingAdaptersKt.setTextColorHex(this.ctaView, viewModelPromotionBannerCtaColor);
+            ViewBindingAdaptersKt.setTextColorHex(this.titleText, viewModelPromotionBannerTitleTextColor);
             TextStyleAdapters.setGradient(this.titleText, viewModelPromotionBannerGradientStartColor, viewModelPromotionBannerGradientEndColor, 999.0F);
             TextViewBindingAdapter.setText(this.bodyText, viewModelPromotionBannerBody);
-            ViewBindingAdapters.setTextColorHex(this.bodyText, viewModelPromotionBannerBodyColor);
+            ViewBindingAdaptersKt.setTextColorHex(this.bodyText, viewModelPromotionBannerBodyColor);
         }
         // The timer value becomes the text of titleText, whose colour and gradient come from the
         // banner. A timer change (bit 0) rewrites only this text.
         if ((dirtyFlags & 0x7L) != 0) {
-            WidgetBindingAdapters.setText(this.titleText, viewModelTimerStateValue);
+            WidgetBindingAdaptersKt.setTextValue(this.titleText, viewModelTimerStateValue);
         }
     }
 
@@ -287,18 +286,18 @@ public class IapPromotionBannerBinding2 extends IapPromotionBannerBinding implem
      * banner's directPurchase flag picks which action is dispatched.
      */
     @Override
-    public final void onClick(int sourceId , View view) {
+    public final void _internalCallbackOnClick(int sourceId , View view) {
 
         IapPromotionBannerViewModel viewModel = this.viewModel;
         // viewModel != null
         if ((viewModel != null ? 1 : 0) != 0) {
 
             // promotion.banner is read without a null check here as well.
-            viewModel.adsAnalytics.trackAdClick(AdsAnalytics.AdPlatform.InHouse, AdsAnalytics.AdSource.Server, AdsAnalytics.AdFormat.Banner, viewModel.promotion.banner.trackingGroupId);
-            if(viewModel.promotion.banner.directPurchase)
-                            viewModel.promotionData_dispatcher.dispatch(new IapPromotionBannerViewModel$onBannerClicked$1(viewModel));
+            viewModel.getAdsAnalytics().trackAdClick(AdsAnalytics.AdPlatform.InHouse, AdsAnalytics.AdSource.Server, AdsAnalytics.AdFormat.Banner, viewModel.promotion.getBanner().getAdUnitId());
+            if(viewModel.promotion.getBanner().directPurchase)
+                            viewModel.getEventsDispatcher().dispatchEvent(listener -> { listener.purchaseCoinPackage(viewModel.promotion.getNewSkuDetails().getOriginalSku()); return Unit.INSTANCE; });
                         else
-                            viewModel.promotionData_dispatcher.dispatch(IapPromotionBannerViewModel$onBannerClicked$2.a);
+                            viewModel.getEventsDispatcher().dispatchEvent(listener -> { listener.close(); return Unit.INSTANCE; });
                     }
             }
 }

@@ -24,11 +24,15 @@ import dev.icerock.moko.resources.desc.StringDesc
 class IapPromotionBannerViewModel(
         private val banner: IapPromotionBanner,
         private val dateFormatting: DateFormatting,
-        private val adsAnalytics: AdsAnalytics,
+        val adsAnalytics: AdsAnalytics,
         iabQueryHelper: IabQueryHelper,
         textHelper: TextHelper,
 ) {
     var eventsDispatcher = EventsDispatcher<BannerActions>(createExecutorOnMainLooper())
+
+    /** The promotion this banner shows (the banner binding reads its colours, texts and SKUs). */
+    @JvmField
+    val promotion: IapPromotionBanner = banner
 
     val priceText = StringIds.quantityFormat.format(banner.banner.newQuantity)
     val iconText = StringIds.unitFormat.format(StringResolver.resource(StringIds.unitName))
