@@ -11,6 +11,18 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelStore
+import android.view.LayoutInflater
+import android.view.ContextThemeWrapper
+import app.databinding.RequestRefundBinding2
+import app.databinding.RequestRefundBindingImpl
+import app.icons.StringIds
+import dev.icerock.moko.resources.desc.desc
+import me.dravomex.network.model.AutoJoinTransactionItem
+import me.dravomex.network.model.DailyFreeCoinTransactionItem
+import me.dravomex.network.model.RefundOption
+import me.pokemate.R
+import org.junit.Assert.assertTrue
 import androidx.test.core.app.ApplicationProvider
 import app.logging.LogDispatcher
 import backend.BackendServer
@@ -39,7 +51,33 @@ class RequestRefundTest {
     private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+    private val viewModels = ViewModelStore()
+    private val inflater = LayoutInflater.from(ContextThemeWrapper(context, R.style.AppTheme))
+    private val completed = mutableListOf<TransactionItem>()
+    private val messages = mutableListOf<StringDesc>()
+    private val owner = object : LifecycleOwner { override val lifecycle = LifecycleRegistry(this) }
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); viewModels.clear() }
+
+    private fun signIn(name: String) {
+        val register = RegisterRequest("$name@c.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+        AuthModule.authManager.saveUserId(NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
+            RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
+    }
+
+    /** The refund screen's view model for [item], its events recorded in [completed] and [messages]. */
+    private fun refundModel(item: TransactionItem) = RequestRefundViewModel(item, CoinModule.getCoinManager(), AndroidDateFormatter(context),
+        MetadataModule.createTextHelper(), StringResourceMapper(), RefundAnalytics(CompositeAnalyticsService(emptyList())),
+        AuthModule.authManager, LogDispatcher()).also { model ->
+        viewModels.put("refund${viewModels.keys().size}", model)
+        owner.lifecycle.currentState = Lifecycle.State.RESUMED
+        model.eventsDispatcher.bind(owner, object : RequestRefundViewModel.RequestRefundViewModelListener {
+            override fun onRefundCompleted(updatedTransactionItem: TransactionItem) { completed += updatedTransactionItem }
+            override fun showMessage(message: StringDesc) { messages += message }
+            override fun dismissSelection() {}
+            override fun showReasonPicker(stringResolver: SelectorDefinition, onReasonSelected: (Parcelable) -> Unit) {}
+        })
+    }
 
     @Test
     fun aRewardCannotBeRefundedAndTheFlowEndsWithItUnchanged() {
@@ -69,5 +107,45 @@ class RequestRefundTest {
         assertEquals(null, model.refundOptions.value)
         model.observableResponse.liveData.removeObserver(keep)
         model.onCleared()
+    }
+
+    /** The reason view's send button posts the chosen reason and the typed text; a reward can't be refunded, so the view stays on the selection. */
+    @Test
+    fun theReasonViewSendsTheChosenReasonAndTextToTheBackend() {
+        signIn("misty")
+        val service = NetworkFactory.createTradeService()
+        service.request(HttpMethod.Get, "user/reward/claim", BaseResponse.serializer(), null)
+        val reward = service.request(HttpMethod.Get, "transaction/history", TransactionHistoryResponse.serializer(), null).transactions!!.single()
+        val model = refundModel(reward)
+        val binding = RequestRefundBinding2(null, inflater.inflate(R.layout.view_request_refund_select_reason, null))
+        binding.lifecycleOwner = owner
+        binding.setViewModel(model)
+        model.selectedOption.value = RefundOption(2, "other", true)
+        binding.executePendingBindings()
+
+        binding.reasonInput.setText("never arrived")
+        binding.sendButton.performClick()
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (messages.isEmpty()) Thread.sleep(20) }
+
+        val sent = server.lastRequestTo("transaction/refund/${reward.type}")!!.body
+        assertTrue(sent, sent.contains("\"reason_code\":2") && sent.contains("\"reason_text\":\"never arrived\""))
+        assertEquals(StringIds.refundNotPossible.desc(), messages.single())
+        assertEquals(true, model.displaySelection.value)
+    }
+
+    /** Done on the success view hands an auto-join spend back as a pending copy, any other item as it was. */
+    @Test
+    fun doneHandsBackAnAutoJoinSpendAsPendingAndOtherItemsUnchanged() {
+        val autoJoin = AutoJoinTransactionItem(7, -30, 1_000L, true, null, null, true)
+        val reward = DailyFreeCoinTransactionItem(8, 5, 1_000L, false, null, null, false)
+        for (item in listOf(autoJoin, reward)) {
+            val binding = RequestRefundBindingImpl(null, inflater.inflate(R.layout.view_request_refund_success, null))
+            binding.setViewModel(refundModel(item))
+            binding.executePendingBindings()
+            binding.button.performClick()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(autoJoin.copy(refundStatus = "pending"), reward), completed)
     }
 }
