@@ -12,14 +12,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.coin.ui.RequestRefundFragmentArgs
 import nav.directions.ToSelectorDirections
-import common.navigateFragmentSafely
-import common.observeSavedState
-import common.removeSavedState
-import common.setupToolbarDefault
-import common.showToast
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.observeSavedState
+import app.ui.common.removeSavedState
+import app.ui.common.setupToolbarDefault
+import app.ui.common.showToast
 import app.core2.AppContextHolder
 import app.core2.AppState
-import databinding.RequestRefundBinding
+import app.databinding.RequestRefundBinding4 as RequestRefundBinding
 import app.databinding.RequestRefundBindingBase
 import app.logging.LogDispatcher
 import me.dravomex.auth.AuthModule
@@ -34,7 +34,7 @@ import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
 import alert.support.SelectorDefinition
 import alert.support.StringResourceMapper
-import text.DisplayText
+import dev.icerock.moko.resources.desc.StringDesc as DisplayText
 import app.ui2.BaseStatefulDataSheetFragment
 import app.viewmodel.ScopedViewModel
 
@@ -84,14 +84,14 @@ class RequestRefundFragment : BaseStatefulDataSheetFragment<RequestRefundViewMod
         setupToolbarDefault(binding.toolbar.root as Toolbar)
         // The selector returns its choice through this entry's saved state. The value is removed
         // after delivery so a repeat observation does not deliver it again.
-        observeSavedState<Parcelable>(this, SELECTOR_KEY) { selected ->
+        observeSavedState<Parcelable>(SELECTOR_KEY) { val selected = this
             selectorCallback?.invoke(selected)
-            removeSavedState<Parcelable>(this, SELECTOR_KEY)
+            this@RequestRefundFragment.removeSavedState<Parcelable>(SELECTOR_KEY)
         }
     }
 
     override fun onViewModelReady() {
-        viewModel.responses.subscribe(this)
+        viewModel.observableResponse.subscribe(this)
         viewModel.eventsDispatcher.bind(this, this)
     }
 
@@ -103,13 +103,13 @@ class RequestRefundFragment : BaseStatefulDataSheetFragment<RequestRefundViewMod
         findNavController().navigateUp()
     }
 
-    override fun showReasonPicker(selectorDefinition: SelectorDefinition, onSelectionCallback: ((Parcelable?) -> Unit)?) {
+    override fun showReasonPicker(selectorDefinition: SelectorDefinition, onSelectionCallback: (Parcelable) -> Unit) {
         // Without a context the picker is not opened and the callback is not stored.
         val localContext = context ?: return
         // Kept until the selection arrives through the saved-state observer set up in
         // onViewCreated.
         selectorCallback = onSelectionCallback
-        navigateFragmentSafely(this, ToSelectorDirections(SELECTOR_KEY, selectorDefinition.toProxySelector(localContext)))
+        navigateFragmentSafely(ToSelectorDirections(SELECTOR_KEY, selectorDefinition.toProxySelector(localContext)))
     }
 
     override fun dismissSelection() {
@@ -130,7 +130,7 @@ class RequestRefundFragment : BaseStatefulDataSheetFragment<RequestRefundViewMod
     override fun createViewModel(): ScopedViewModel {
         return RequestRefundViewModel(
             navArgs.transactionItem,
-            CoinModule.coinManager,
+            CoinModule.getCoinManager(),
             AndroidDateFormatter(AppContextHolder.context),
             MetadataModule.createTextHelper(),
             StringResourceMapper(),
