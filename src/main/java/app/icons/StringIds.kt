@@ -3899,4 +3899,8 @@ object StringIds {
     val subscription_default_title = ResourceKey(R.string.subscription_default_title)
     val title_text_format = ResourceKey(R.string.title_text_format)
     val value_unknown = ResourceKey(R.string.value_unknown)
+    // h22 (P13 refund, IAP promotion)
+    val done = ResourceKey(R.string.done)
+    val refund_requested_title = ResourceKey(R.string.refund_requested_title)
+    val refund_requested_message = ResourceKey(R.string.refund_requested_message)
 }
