@@ -23,12 +23,12 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import java.util.List;
 
-import app.autojoin.AutoJoinPokemonSlotViewModel;
-import app.click.BindingClickListener;
+import navigation.ClanViewModel;
+import me.pokemate.generated.callback.OnClickListener;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.raid3.BrideNorUtilsKt;
@@ -38,17 +38,17 @@ import me.dravomex.network.model.AutoJoinReservationSlotItem;
 import me.dravomex.network.model.ReservationSlotItem;
 import me.dravomex.network.model.ScheduledPokemonItem;
 import me.dravomex.raid.autojoin.AutoJoinViewModel;
-import me.dravomex.raid.autojoin.AutoJoinViewModel$onBookNowButtonClicked$1$1;
+import me.dravomex.raid.autojoin.BookNowAction;
 import me.pokemate.R;
-import ui.text.ResourceStringDesc;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds AutoJoinViewModel to the auto-join queue screen. Each observed value owns one bit of
  * mDirtyFlags, as listed in the flag mapping. executeBindings updates only the views whose bits
  * are set.
  */
-public class FragmentAutoJoinBindingImpl extends AutoJoinQueueBinding implements BindingClickListener.ClickHandler {
+public class FragmentAutoJoinBindingImpl extends AutoJoinQueueBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -80,15 +80,15 @@ public class FragmentAutoJoinBindingImpl extends AutoJoinQueueBinding implements
     }
     // views
     @Nullable
-    public final ItemAutoJoinSelectedPokemonBinding mboundView12;
+    public final TextPairBinding3 mboundView12;
     @Nullable
-    public final ItemAutoJoinSelectedPokemonBinding mboundView14;
+    public final TextPairBinding3 mboundView14;
     @Nullable
-    public final ItemAutoJoinSelectedPokemonBinding mboundView15;
+    public final TextPairBinding3 mboundView15;
     @Nullable
-    public final ItemAutoJoinSelectedPokemonBinding mboundView16;
+    public final TextPairBinding3 mboundView16;
     @Nullable
-    public final ItemAutoJoinSelectedPokemonBinding mboundView17;
+    public final TextPairBinding3 mboundView17;
     @Nullable
     public final View.OnClickListener mCallback32;
     @Nullable
@@ -170,17 +170,17 @@ public class FragmentAutoJoinBindingImpl extends AutoJoinQueueBinding implements
         this.slotIconView3.setTag(null);
         this.slotsContainer.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.mboundView12 = (ItemAutoJoinSelectedPokemonBinding) bindings[25];
+        this.mboundView12 = (TextPairBinding3) bindings[25];
         // setContainedBinding ties each child to this binding, so the child's rebind requests go
         // through the parent.
         setContainedBinding(this.mboundView12);
-        this.mboundView14 = (ItemAutoJoinSelectedPokemonBinding) bindings[26];
+        this.mboundView14 = (TextPairBinding3) bindings[26];
         setContainedBinding(this.mboundView14);
-        this.mboundView15 = (ItemAutoJoinSelectedPokemonBinding) bindings[27];
+        this.mboundView15 = (TextPairBinding3) bindings[27];
         setContainedBinding(this.mboundView15);
-        this.mboundView16 = (ItemAutoJoinSelectedPokemonBinding) bindings[28];
+        this.mboundView16 = (TextPairBinding3) bindings[28];
         setContainedBinding(this.mboundView16);
-        this.mboundView17 = (ItemAutoJoinSelectedPokemonBinding) bindings[29];
+        this.mboundView17 = (TextPairBinding3) bindings[29];
         setContainedBinding(this.mboundView17);
         ((LinearLayout) bindings[4]).setTag(null);
         setContainedBinding(this.includedNews);
@@ -198,8 +198,8 @@ public class FragmentAutoJoinBindingImpl extends AutoJoinQueueBinding implements
         this.footerView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback32 = new BindingClickListener(this, 1);
-        mCallback33 = new BindingClickListener(this, 2);
+        mCallback32 = new OnClickListener(this, 1);
+        mCallback33 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -412,17 +412,17 @@ public class FragmentAutoJoinBindingImpl extends AutoJoinQueueBinding implements
         // in the else branch are never applied, because the block that uses them tests the same
         // condition.
         if (constantFlags != 0L) {
-            coinText = StringResolver.resource(StringIds.coinText);
-            slotIconRes = BrideNorUtilsKt.toDrawableRes(DrawableIds.slotIcon);
-            statusHeaderText = StringResolver.resource(StringIds.statusHeaderText);
-            statusFooterText = StringResolver.resource(StringIds.statusFooterText);
-            bookNowButtonText = StringResolver.resource(StringIds.bookNowButtonText);
-            infoIconRes = BrideNorUtilsKt.toDrawableRes(DrawableIds.infoIcon);
-            refreshButtonText = StringResolver.resource(StringIds.refreshButtonText);
-            queueText = StringResolver.resource(StringIds.queueText);
-            hintText = StringResolver.resource(StringIds.hintText);
-            noteText = StringResolver.resource(StringIds.noteText);
-            titleText = StringResolver.resource(StringIds.titleText);
+            coinText = StringResolver.resource(StringIds.INSTANCE.getCoinText());
+            slotIconRes = DrawableIds.INSTANCE.getSlotIcon().getDrawableResId();
+            statusHeaderText = StringResolver.resource(StringIds.INSTANCE.getStatusHeaderText());
+            statusFooterText = StringResolver.resource(StringIds.INSTANCE.getStatusFooterText());
+            bookNowButtonText = StringResolver.resource(StringIds.INSTANCE.getBookNowButtonText());
+            infoIconRes = DrawableIds.INSTANCE.getInfoIcon().getDrawableResId();
+            refreshButtonText = StringResolver.resource(StringIds.INSTANCE.getRefreshButtonText());
+            queueText = StringResolver.resource(StringIds.INSTANCE.getQueueText());
+            hintText = StringResolver.resource(StringIds.INSTANCE.getHintText());
+            noteText = StringResolver.resource(StringIds.INSTANCE.getNoteText());
+            titleText = StringResolver.resource(StringIds.INSTANCE.getTitleText());
         } else {
             coinText = null;
             slotIconRes = 0;
@@ -438,18 +438,18 @@ public class FragmentAutoJoinBindingImpl extends AutoJoinQueueBinding implements
         }
         boolean viewModelContinueVisible;
         StringDesc viewModelHeaderText;
-        AutoJoinPokemonSlotViewModel viewModelSlotsPokemon4;
+        ClanViewModel viewModelSlotsPokemon4;
         boolean viewModelQueueVisible;
         boolean viewModelFilterVisible;
         boolean viewModelBannerVisible;
         boolean viewModelIsSoundEnabled;
         boolean viewModelCoinVisible;
-        AutoJoinPokemonSlotViewModel viewModelSlotsPokemon3;
-        AutoJoinPokemonSlotViewModel viewModelSlotsPokemon0;
+        ClanViewModel viewModelSlotsPokemon3;
+        ClanViewModel viewModelSlotsPokemon0;
         StringDesc viewModelFooterText;
         StringDesc viewModelInfoText;
-        AutoJoinPokemonSlotViewModel viewModelSlotsPokemon2;
-        AutoJoinPokemonSlotViewModel viewModelSlotsPokemon1;
+        ClanViewModel viewModelSlotsPokemon2;
+        ClanViewModel viewModelSlotsPokemon1;
         // 0x6ff covers bits 0 through 7 plus 0x200 and 0x400 but leaves out 0x100. A change
         // reported only by includedNews therefore skips every view model read and is handled by
         // executeBindingsOn at the end.
@@ -585,9 +585,9 @@ public class FragmentAutoJoinBindingImpl extends AutoJoinQueueBinding implements
             // when the view model is replaced or everything is invalidated, so changing them in
             // place shows nothing until then.
             if ((dirtyFlags & 0x600L) != 0L) {
-                List<AutoJoinPokemonSlotViewModel> viewModelSlots;
+                List<ClanViewModel> viewModelSlots;
                 if (viewModel != null) {
-                    viewModelContinueVisible = viewModel.continueVisible;
+                    viewModelContinueVisible = viewModel.isBackgroundEnabled();
                     viewModelSlots = viewModel.slots;
                 } else {
                     viewModelSlots = null;
@@ -624,7 +624,7 @@ public class FragmentAutoJoinBindingImpl extends AutoJoinQueueBinding implements
             if ((dirtyFlags & 0x608L) != 0L) {
                 ObservableData viewModelInfoTextData;
                 if (viewModel != null) {
-                    viewModelInfoTextData = viewModel.infoText;
+                    viewModelInfoTextData = viewModel.getCoinsAmount();
                 } else {
                     viewModelInfoTextData = null;
                 }
@@ -661,29 +661,29 @@ public class FragmentAutoJoinBindingImpl extends AutoJoinQueueBinding implements
         }
         if (constantFlags != 0L) {
             this.refreshButton.setOnClickListener(this.mCallback33);
-            ViewBindingAdapters.setSecondaryButtonText(this.refreshButton, refreshButtonText);
-            ViewBindingAdapters.setImageRes(this.infoIconView, infoIconRes);
-            ViewBindingAdapters.setImageRes(this.slotIconView1, slotIconRes);
-            ViewBindingAdapters.setImageRes(this.slotIconView2, slotIconRes);
-            ViewBindingAdapters.setImageRes(this.slotIconView3, slotIconRes);
+            ViewBindingAdaptersKt.setSecondaryButtonText(this.refreshButton, refreshButtonText);
+            ViewBindingAdaptersKt.setSrcRes(this.infoIconView, infoIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.slotIconView1, slotIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.slotIconView2, slotIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.slotIconView3, slotIconRes);
             // The inverse listener is attached only on the full pass. Setting the switch below and
             // writing back here form a cycle. The write marks 0x1, and the next pass calls
             // setChecked with the same value. setChecked leaves the view alone when the state is
             // unchanged, which ends the cycle.
             CompoundButtonBindingAdapter.setListeners(this.soundSwitch, null, switchListener);
             this.bookNowButton.setOnClickListener(this.mCallback32);
-            ViewBindingAdapters.setTextButtonText(this.bookNowButton, bookNowButtonText);
-            WidgetBindingAdapters.setText(this.titleView, titleText);
-            WidgetBindingAdapters.setText(this.hintView, hintText);
-            WidgetBindingAdapters.setText(this.noteView, noteText);
-            WidgetBindingAdapters.setText(this.queueView, queueText);
-            WidgetBindingAdapters.setText(this.statusFooterView, statusFooterText);
-            WidgetBindingAdapters.setText(this.statusHeaderView, statusHeaderText);
-            WidgetBindingAdapters.setText(this.coinTextView, coinText);
+            ViewBindingAdaptersKt.setTextButtonText(this.bookNowButton, bookNowButtonText);
+            WidgetBindingAdaptersKt.setTextValue(this.titleView, titleText);
+            WidgetBindingAdaptersKt.setTextValue(this.hintView, hintText);
+            WidgetBindingAdaptersKt.setTextValue(this.noteView, noteText);
+            WidgetBindingAdaptersKt.setTextValue(this.queueView, queueText);
+            WidgetBindingAdaptersKt.setTextValue(this.statusFooterView, statusFooterText);
+            WidgetBindingAdaptersKt.setTextValue(this.statusHeaderView, statusHeaderText);
+            WidgetBindingAdaptersKt.setTextValue(this.coinTextView, coinText);
         }
         if ((dirtyFlags & 0x600L) != 0L) {
             // refreshButton visibility follows continueVisible, which is read only with the slots.
-            ViewBindingAdapters.setVisibleIf(this.refreshButton, viewModelContinueVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.refreshButton, viewModelContinueVisible);
             // Slots bind in reverse order: list index 4 goes to mboundView12 and index 0 goes to
             // mboundView17. Reordering the five included items in the layout means changing these
             // indices as well.
@@ -697,30 +697,30 @@ public class FragmentAutoJoinBindingImpl extends AutoJoinQueueBinding implements
             this.includedNews.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x620L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.bannerView, viewModelBannerVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.bannerView, viewModelBannerVisible);
         }
         if ((dirtyFlags & 0x602L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.coinView, viewModelCoinVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.coinView, viewModelCoinVisible);
         }
         if ((dirtyFlags & 0x610L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.filterView, viewModelFilterVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.filterView, viewModelFilterVisible);
         }
         if ((dirtyFlags & 0x604L) != 0L) {
             // queueVisible toggles the root of the included news layout, not a view of this
             // layout.
-            ViewBindingAdapters.setVisibleIf(this.includedNews.getRoot(), viewModelQueueVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.includedNews.getRoot(), viewModelQueueVisible);
         }
         if ((dirtyFlags & 0x601L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(this.soundSwitch, viewModelIsSoundEnabled);
         }
         if ((dirtyFlags & 0x608L) != 0L) {
-            WidgetBindingAdapters.setText(this.infoView, viewModelInfoText);
+            WidgetBindingAdaptersKt.setTextValue(this.infoView, viewModelInfoText);
         }
         if ((dirtyFlags & 0x680L) != 0L) {
-            WidgetBindingAdapters.setText(this.headerView, viewModelHeaderText);
+            WidgetBindingAdaptersKt.setTextValue(this.headerView, viewModelHeaderText);
         }
         if ((dirtyFlags & 0x640L) != 0L) {
-            WidgetBindingAdapters.setText(this.footerView, viewModelFooterText);
+            WidgetBindingAdaptersKt.setTextValue(this.footerView, viewModelFooterText);
         }
         // Children run on every pass, and each one checks its own pending state.
         ViewDataBinding.executeBindingsOn(includedNews);
@@ -739,20 +739,20 @@ public class FragmentAutoJoinBindingImpl extends AutoJoinQueueBinding implements
             case 1: {
                 AutoJoinViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    AutoJoinReservationSlotItem selectedSlot = viewModel.selectedReservationSlot;
+                    AutoJoinReservationSlotItem selectedSlot = viewModel.getSelectedReservationSlot();
                     // Without a view model or a selected slot, the click does nothing.
                     if (selectedSlot != null) {
-                        ScheduledPokemonItem pokemonItem = new ScheduledPokemonItem(selectedSlot.pokemonId, selectedSlot.formId);
-                        long slotId = selectedSlot.id;
-                        int capacity = selectedSlot.capacity;
-                        Long startTime = selectedSlot.startTime;
-                        Long endTime = selectedSlot.endTime;
+                        ScheduledPokemonItem pokemonItem = new ScheduledPokemonItem(selectedSlot.getDex(), selectedSlot.getVariant());
+                        long slotId = selectedSlot.getId();
+                        int capacity = selectedSlot.getCost();
+                        Long startTime = selectedSlot.getStartDateTs();
+                        Long endTime = selectedSlot.getEndDateTs();
                         // startTime and endTime are boxed and passed on as they are, including
                         // null.
                         ReservationSlotItem reservationSlotItem = new ReservationSlotItem(slotId, startTime, endTime, null, null, capacity);
                         // The booking work runs through the view model's launcher. This handler
                         // only builds the two items it needs.
-                        viewModel.launcher.launch(new AutoJoinViewModel$onBookNowButtonClicked$1$1(viewModel, pokemonItem, reservationSlotItem));
+                        viewModel.getEvents().dispatchEvent(new BookNowAction(viewModel, pokemonItem, reservationSlotItem));
                     }
                 }
                 break;

@@ -8,6 +8,8 @@ public open class ObservableData<T>(
 ) {
   public fun getLiveData(): LiveData<T?> = liveData
 
+  public fun asLiveData(): LiveData<T?> = liveData
+
   private val observers: MutableMap<(@UnsafeVariance T?) -> Unit, Observer<@UnsafeVariance T?>> = mutableMapOf<(@UnsafeVariance T?) -> Unit, Observer<@UnsafeVariance T?>>()
 
   public open val `value`: T?

@@ -69,6 +69,8 @@ import queue.AutoJoinQueuePositionItemViewModel
 import recognition.toStateLiveData as asLiveData
 import app.resource.Resource
 import app.observable.ObservableData
+import app.observable.MutableObservableData
+import navigation.ClanViewModel
 import app.observable.map as mapData
 import me.dravomex.multiplatform.ReaktiveLiveData
 import oblelix.ObleLixViewModel
@@ -306,6 +308,26 @@ class AutoJoinViewModel(
     val displayAvailableReservationsCard: LiveData<Boolean> = reservationSlotsLive.map { !it.isNullOrEmpty() }
     val displayUpcomingReservation: LiveData<Boolean> = upcomingReservation.map { it != null }
     val displayOngoingReservation: LiveData<Boolean> = ongoingReservation.map { it != null }
+
+    // The queue screen's binding (fragment_auto_join_queue) observes ObservableData: these are the
+    // values above it shows. The filter card shows the pokemon selector title over the activation
+    // cost, the coin card the balance, the banner the reservation slots that can be booked.
+    @JvmField val queueVisible: ObservableData<Boolean> = displayQueue.observable()
+    @JvmField val filterVisible: ObservableData<Boolean> = displayFilter.observable()
+    @JvmField val coinVisible: ObservableData<Boolean> = displayCoinAmount.observable()
+    @JvmField val bannerVisible: ObservableData<Boolean> = displayAvailableReservationsCard.observable()
+    @JvmField val headerText: ObservableData<StringDesc> = pokemonSelectorTitle.observable()
+    @JvmField val footerText: ObservableData<StringDesc> = activationCostText.observable()
+    // Whether the queue alerts play a sound; on until the user turns it off.
+    @JvmField val isSoundEnabled: MutableObservableData<Boolean> = MutableObservableData(true)
+    // The five selected pokemon's queue rows: name over queue position, hidden while empty.
+    @JvmField val slots: List<ClanViewModel> = queueSlotItems.take(5).map { slot ->
+        ClanViewModel(
+            slot.nameText.map { it != null }.observable(),
+            slot.nameText.observable(),
+            slot.positionText.observable()
+        )
+    }
     // endregion
 
     private var slotPlaySoundThresholds: List<Int> = List(5) { playSoundThresholds.firstOrNull() ?: 0 }
@@ -895,6 +917,10 @@ class AutoJoinViewModel(
         coinPackagesDisposable?.dispose()
         super.onCleared()
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> LiveData<out T?>.observable(): ObservableData<T> =
+        ObservableData(ld() as androidx.lifecycle.LiveData<T?>)
 
     /**
      * Durations are in milliseconds and add up to 6190 ms.
