@@ -17,37 +17,29 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.callback.ClickCallback;
-import app.collections.CollectionUtils2;
+import me.pokemate.generated.callback.OnClickListener;
+import kotlin.collections.CollectionsKt;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.images.ImageResource;
-import app.listeners2.ImageBindingAdapters;
+import dev.icerock.moko.resources.ImageResource;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.listeners2.ViewBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
-import app.resources.ResourceUtils;
-import app.util.ValueUtils;
+import app.raid3.BrideNorUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import me.dravomex.raid.filter.ActiveRaidsFilterViewModel;
-import me.dravomex.raid.filter.ActiveRaidsFilterViewModel$displayAuthRequiredDialog$1;
-import me.dravomex.raid.filter.ActiveRaidsFilterViewModel$displayPendingProfileVerificationDialog$1;
-import me.dravomex.raid.filter.ActiveRaidsFilterViewModel$displayVerificationRequiredDialog$1;
-import me.dravomex.raid.filter.ActiveRaidsFilterViewModel$onGymTeamFieldClicked$1;
-import me.dravomex.raid.filter.ActiveRaidsFilterViewModel$onMinGuestLevelFieldClicked$1;
-import me.dravomex.raid.filter.ActiveRaidsFilterViewModel$onMinGuestLevelFieldClicked$2;
-import me.dravomex.raid.filter.ActiveRaidsFilterViewModel$onPokemonFieldClicked$1;
-import me.dravomex.raid.filter.ActiveRaidsFilterViewModel$onRoomCapacityFieldClicked$1;
-import me.dravomex.raid.filter.ActiveRaidsFilterViewModel$onTierFieldClicked$1;
-import me.dravomex.raid.filter.ActiveRaidsFilterViewModel$weatherBoostFieldClicked$1;
+import me.dravomex.raid.filter.MinGuestLevelSelectorEvent;
+import me.dravomex.raid.filter.MinGuestLevelRequiredEvent;
 import me.pokemate.R;
 import dev.icerock.moko.resources.desc.ResourceStringDesc;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds the active-raid filter screen to ActiveRaidsFilterViewModel. It tracks 35 observable slots
  * and forwards row clicks as view-model events.
  */
-public class ActiveRaidsFilterBinding3 extends ActiveRaidsFilterBinding2 implements ClickCallback.ClickHandler {
+public class ActiveRaidsFilterBinding3 extends ActiveRaidsFilterBinding2 implements OnClickListener.Listener {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     @Nullable
@@ -119,7 +111,7 @@ public class ActiveRaidsFilterBinding3 extends ActiveRaidsFilterBinding2 impleme
                 }
             }
         };
-        // Same write-back as above. maxLevelField's enabled value goes into hasMaxHostRating.
+        // Same write-back as above. maxLevelField's enabled value goes into hasMinimumGuestRating.
         this.subtitlePropertyListener = new ViewDataBinding.PropertyChangedInverseListener(51) {
 
             @Override
@@ -128,10 +120,10 @@ public class ActiveRaidsFilterBinding3 extends ActiveRaidsFilterBinding2 impleme
                 ActiveRaidsFilterViewModel viewModel = ActiveRaidsFilterBinding3.this.viewModel;
 
                 if ((viewModel != null)) {
-                    ObservableData data = viewModel.hasMaxHostRating;
+                    dev.icerock.moko.mvvm.livedata.LiveData data = viewModel.getHasMinimumGuestRating();
 
                     if ((data != null)) {
-                        MutableLiveData settingEnabled = (MutableLiveData) data.liveData;
+                        MutableLiveData settingEnabled = (MutableLiveData) data.ld();
 
                         if ((settingEnabled != null)) {
                             settingEnabled.setValue(isEnabled);
@@ -184,12 +176,12 @@ public class ActiveRaidsFilterBinding3 extends ActiveRaidsFilterBinding2 impleme
         setRootTag(root);
 
         // The ids passed here are the ones dispatched to onClick
-        this.callback1 = new ClickCallback(this, 3);
-        this.callback2 = new ClickCallback(this, 4);
-        this.callback3 = new ClickCallback(this, 6);
-        this.callback4 = new ClickCallback(this, 1);
-        this.callback5 = new ClickCallback(this, 2);
-        this.callback6 = new ClickCallback(this, 5);
+        this.callback1 = new OnClickListener(this, 3);
+        this.callback2 = new OnClickListener(this, 4);
+        this.callback3 = new OnClickListener(this, 6);
+        this.callback4 = new OnClickListener(this, 1);
+        this.callback5 = new OnClickListener(this, 2);
+        this.callback6 = new OnClickListener(this, 5);
 
         // Leaves only bit 36 set, and bit 36 is part of every mask. The first pass therefore binds
         // all values plus the titles, icons and listeners.
@@ -197,7 +189,7 @@ public class ActiveRaidsFilterBinding3 extends ActiveRaidsFilterBinding2 impleme
     }
 
     @Override
-    public final void onClick(int viewId, View view) {
+    public final void _internalCallbackOnClick(int viewId, View view) {
         // Ids match the ClickCallback instances built in the constructor. Id 1 is rarityChip
         // (pokemon), 2 is resetButton (tier), 3 is teamChip (room capacity), 4 is sortOptionsView
         // (gym team), 5 is applyButton (weather boost) and 6 is dateRangeView (minimum guest
@@ -212,13 +204,13 @@ public class ActiveRaidsFilterBinding3 extends ActiveRaidsFilterBinding2 impleme
                 ActiveRaidsFilterViewModel viewModel = this.viewModel;
 
                 if ((viewModel != null)) {
-                    Integer hostLevel = viewModel.hostLevel;
-                    List<Integer> levelsList = viewModel.guestLevelOptions;
+                    Integer hostLevel = viewModel.getUserLevel();
+                    List<Integer> levelsList = viewModel.getMinGuestLevelOptions();
                     // Taken from the unfiltered options. It is the only level sent when the
                     // filtered list is empty or cleared, and it is null when the options list is
                     // null.
-                    Integer maxHostLevel = levelsList != null ? (Integer) CollectionUtils2.elementOrNull(levelsList) : null;
-                    Iterable<Integer> iterator = viewModel.guestLevelOptions;
+                    Integer maxHostLevel = levelsList != null ? (Integer) CollectionsKt.firstOrNull(levelsList) : null;
+                    Iterable<Integer> iterator = viewModel.getMinGuestLevelOptions();
                     ArrayList<Integer> allowedLevels = null;
 
                     if ((iterator != null)) {
@@ -241,12 +233,12 @@ public class ActiveRaidsFilterBinding3 extends ActiveRaidsFilterBinding2 impleme
                         }
 
                         // Only verified hosts may pick from the level list
-                        if (!ValueUtils.isEqual(viewModel.hostVerificationStatus, "verified")) {
+                        if (!Intrinsics.areEqual(viewModel.getVerificationStatus(), "verified")) {
                             destination = null;
                         }
 
                         // An empty result, for example options [10, 20] with hostLevel 5, is
-                        // treated like no list. The $1 event only ever receives a non-empty list.
+                        // treated like no list. The selector event only ever receives a non-empty list.
                         if ((destination != null) && (!destination.isEmpty())) {
                             allowedLevels = destination;
                         }
@@ -254,21 +246,21 @@ public class ActiveRaidsFilterBinding3 extends ActiveRaidsFilterBinding2 impleme
 
                     // The list is built before the authorization check, so it is computed even
                     // when a dialog ends up shown instead.
-                    boolean isLoggedIn = viewModel.authProvider.isAuthorized();
+                    boolean isLoggedIn = viewModel.getAuthProvider().isLoggedIn();
 
                     if (!(isLoggedIn)) {
-                        viewModel.eventsDispatcher.dispatch(new ActiveRaidsFilterViewModel$displayAuthRequiredDialog$1(viewModel));
-                    } else if (ValueUtils.isEqual(viewModel.hostVerificationStatus, "pending")) {
-                        viewModel.eventsDispatcher.dispatch(ActiveRaidsFilterViewModel$displayPendingProfileVerificationDialog$1.INSTANCE);
-                    } else if ((hostLevel != null) && !ValueUtils.isEqual(viewModel.hostVerificationStatus, "unverified")) {
+                        viewModel.displayAuthRequiredDialog();
+                    } else if (Intrinsics.areEqual(viewModel.getVerificationStatus(), "pending")) {
+                        viewModel.displayPendingProfileVerificationDialog();
+                    } else if ((hostLevel != null) && !Intrinsics.areEqual(viewModel.getVerificationStatus(), "unverified")) {
 
                         if (allowedLevels != null) {
-                            viewModel.eventsDispatcher.dispatch(new ActiveRaidsFilterViewModel$onMinGuestLevelFieldClicked$1(viewModel, allowedLevels));
+                            viewModel.getEventsDispatcher().dispatchEvent(new MinGuestLevelSelectorEvent(viewModel, allowedLevels));
                         } else {
-                            viewModel.eventsDispatcher.dispatch(new ActiveRaidsFilterViewModel$onMinGuestLevelFieldClicked$2(maxHostLevel));
+                            viewModel.getEventsDispatcher().dispatchEvent(new MinGuestLevelRequiredEvent(maxHostLevel));
                         }
                     } else {
-                        viewModel.eventsDispatcher.dispatch(new ActiveRaidsFilterViewModel$displayVerificationRequiredDialog$1(viewModel));
+                        viewModel.displayVerificationRequiredDialog();
                     }
                 }
                 break;
@@ -278,7 +270,7 @@ public class ActiveRaidsFilterBinding3 extends ActiveRaidsFilterBinding2 impleme
                 viewModel = this.viewModel;
 
                 if ((viewModel != null)) {
-                    viewModel.eventsDispatcher.dispatch(new ActiveRaidsFilterViewModel$onGymTeamFieldClicked$1(viewModel));
+                    viewModel.onGymTeamFieldClicked();
                 }
                 break;
 
@@ -286,7 +278,7 @@ public class ActiveRaidsFilterBinding3 extends ActiveRaidsFilterBinding2 impleme
                 viewModel = this.viewModel;
 
                 if ((viewModel != null)) {
-                    viewModel.eventsDispatcher.dispatch(new ActiveRaidsFilterViewModel$weatherBoostFieldClicked$1(viewModel));
+                    viewModel.weatherBoostFieldClicked();
                 }
                 break;
 
@@ -294,7 +286,7 @@ public class ActiveRaidsFilterBinding3 extends ActiveRaidsFilterBinding2 impleme
                 viewModel = this.viewModel;
 
                 if ((viewModel != null)) {
-                    viewModel.eventsDispatcher.dispatch(new ActiveRaidsFilterViewModel$onTierFieldClicked$1(viewModel));
+                    viewModel.onTierFieldClicked();
                 }
                 break;
 
@@ -302,7 +294,7 @@ public class ActiveRaidsFilterBinding3 extends ActiveRaidsFilterBinding2 impleme
                 viewModel = this.viewModel;
 
                 if ((viewModel != null)) {
-                    viewModel.eventsDispatcher.dispatch(new ActiveRaidsFilterViewModel$onRoomCapacityFieldClicked$1(viewModel));
+                    viewModel.onRoomCapacityFieldClicked();
                 }
                 break;
 
@@ -310,7 +302,7 @@ public class ActiveRaidsFilterBinding3 extends ActiveRaidsFilterBinding2 impleme
                 viewModel = this.viewModel;
 
                 if ((viewModel != null)) {
-                    viewModel.eventsDispatcher.dispatch(new ActiveRaidsFilterViewModel$onPokemonFieldClicked$1(viewModel));
+                    viewModel.onPokemonFieldClicked();
                 }
                 break;
 
@@ -366,33 +358,33 @@ public class ActiveRaidsFilterBinding3 extends ActiveRaidsFilterBinding2 impleme
         // nulls in the else branch never reach a view, because every setter that reads them sits
         // inside an initialBinding block too.
         if (initialBinding) {
-            minGuestLevelIcon = ResourceUtils.getDrawableId(DrawableIds.INSTANCE.getMinGuestLevelIcon());
-            onlyVerifiedHostsSubtitle = StringResolver.desc(StringIds.INSTANCE.getOnlyVerifiedHostsSubtitle());
-            weatherBoostIcon = ResourceUtils.getDrawableId(DrawableIds.INSTANCE.getWeatherBoostIcon());
-            tierIcon = ResourceUtils.getDrawableId(DrawableIds.INSTANCE.getTierIcon());
-            minGuestLevelTitle = StringResolver.desc(StringIds.INSTANCE.getMinGuestLevelTitle());
-            guestSettingsHeader = StringResolver.desc(StringIds.INSTANCE.getGuestSettingsHeader());
-            pokemonTitle = StringResolver.desc(StringIds.INSTANCE.getPokemonTitle());
-            gymTeamTitle = StringResolver.desc(StringIds.INSTANCE.getGymTeamTitle());
+            minGuestLevelIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getMinGuestLevelIcon());
+            onlyVerifiedHostsSubtitle = StringResolver.resource(StringIds.INSTANCE.getOnlyVerifiedHostsSubtitle());
+            weatherBoostIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getWeatherBoostIcon());
+            tierIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getTierIcon());
+            minGuestLevelTitle = StringResolver.resource(StringIds.INSTANCE.getMinGuestLevelTitle());
+            guestSettingsHeader = StringResolver.resource(StringIds.INSTANCE.getGuestSettingsHeader());
+            pokemonTitle = StringResolver.resource(StringIds.INSTANCE.getPokemonTitle());
+            gymTeamTitle = StringResolver.resource(StringIds.INSTANCE.getGymTeamTitle());
             ImageResource ratingIcon = DrawableIds.INSTANCE.getRatingIcon();
-            maxLevelIcon = ResourceUtils.getDrawableId(ratingIcon);
-            onlyVerifiedHostsTitle = StringResolver.desc(StringIds.INSTANCE.getOnlyVerifiedHostsTitle());
-            minGuestLevelHint = StringResolver.desc(StringIds.INSTANCE.getMinGuestLevelHint());
-            verifiedHostsOnlyIcon = ResourceUtils.getDrawableId(DrawableIds.INSTANCE.getVerifiedHostsOnlyIcon());
-            roomCapacityTitle = StringResolver.desc(StringIds.INSTANCE.getRoomCapacityTitle());
+            maxLevelIcon = BrideNorUtilsKt.getIntValue(ratingIcon);
+            onlyVerifiedHostsTitle = StringResolver.resource(StringIds.INSTANCE.getOnlyVerifiedHostsTitle());
+            minGuestLevelHint = StringResolver.resource(StringIds.INSTANCE.getMinGuestLevelHint());
+            verifiedHostsOnlyIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getVerifiedHostsOnlyIcon());
+            roomCapacityTitle = StringResolver.resource(StringIds.INSTANCE.getRoomCapacityTitle());
             // minLevelIcon and maxLevelIcon both resolve the same ratingIcon.
-            minLevelIcon = ResourceUtils.getDrawableId(ratingIcon);
-            hostRatingFilterTitle = StringResolver.desc(StringIds.INSTANCE.getHostRatingFilterTitle());
-            weatherBoostTitle = StringResolver.desc(StringIds.INSTANCE.getWeatherBoostTitle());
-            hostSettingsHeader = StringResolver.desc(StringIds.INSTANCE.getHostSettingsHeader());
-            onlyVerifiedHostsIcon = ResourceUtils.getDrawableId(DrawableIds.INSTANCE.getOnlyVerifiedHostsIcon());
-            roomCapacityIcon = ResourceUtils.getDrawableId(DrawableIds.INSTANCE.getRoomCapacityIcon());
-            verifiedHostsOnlyTitle = StringResolver.desc(StringIds.INSTANCE.getVerifiedHostsOnlyTitle());
-            hostRatingFilterIcon = ResourceUtils.getDrawableId(DrawableIds.INSTANCE.getHostRatingFilterIcon());
-            filterHint = StringResolver.desc(StringIds.INSTANCE.getFilterHint());
-            pokemonIcon = ResourceUtils.getDrawableId(DrawableIds.INSTANCE.getPokemonIcon());
-            gymTeamIcon = ResourceUtils.getDrawableId(DrawableIds.INSTANCE.getGymTeamIcon());
-            tierTitle = StringResolver.desc(StringIds.INSTANCE.getTierTitle());
+            minLevelIcon = BrideNorUtilsKt.getIntValue(ratingIcon);
+            hostRatingFilterTitle = StringResolver.resource(StringIds.INSTANCE.getHostRatingFilterTitle());
+            weatherBoostTitle = StringResolver.resource(StringIds.INSTANCE.getWeatherBoostTitle());
+            hostSettingsHeader = StringResolver.resource(StringIds.INSTANCE.getHostSettingsHeader());
+            onlyVerifiedHostsIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getOnlyVerifiedHostsIcon());
+            roomCapacityIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getRoomCapacityIcon());
+            verifiedHostsOnlyTitle = StringResolver.resource(StringIds.INSTANCE.getVerifiedHostsOnlyTitle());
+            hostRatingFilterIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getHostRatingFilterIcon());
+            filterHint = StringResolver.resource(StringIds.INSTANCE.getFilterHint());
+            pokemonIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getPokemonIcon());
+            gymTeamIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getGymTeamIcon());
+            tierTitle = StringResolver.resource(StringIds.INSTANCE.getTierTitle());
         } else {
             minGuestLevelIcon = 0;
             onlyVerifiedHostsSubtitle = null;
@@ -492,7 +484,7 @@ public class ActiveRaidsFilterBinding3 extends ActiveRaidsFilterBinding2 impleme
             }
 
             if ((pendingFlags & 0x1820000000L) != 0L) {
-                ObservableData tierText = viewModel != null ? (ObservableData) viewModel.tierFilter.text : null;
+                ObservableData tierText = viewModel != null ? (ObservableData) viewModel.getTierFilter().getText() : null;
                 LiveData tierData = tierText != null ? tierText.getLiveData() : null;
                 updateLiveDataRegistration(29, tierData);
                 tierValue = tierData != null ? (StringDesc) tierData.getValue() : null;
@@ -528,8 +520,8 @@ public class ActiveRaidsFilterBinding3 extends ActiveRaidsFilterBinding2 impleme
             }
 
             if ((pendingFlags & 0x1800000008L) != 0L) {
-                ObservableData displayGuestSettings = viewModel != null ? viewModel.displayGuestSettings : null;
-                LiveData displayGuestSettingsData = displayGuestSettings != null ? (MutableLiveData) displayGuestSettings.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData displayGuestSettings = viewModel != null ? viewModel.getDisplayGuestSettings() : null;
+                LiveData displayGuestSettingsData = displayGuestSettings != null ? displayGuestSettings.ld() : null;
                 updateLiveDataRegistration(3, displayGuestSettingsData);
                 guestSettingsVisible = ViewDataBinding.safeUnbox(displayGuestSettingsData != null ? (Boolean) displayGuestSettingsData.getValue() : null);
             } else {
@@ -546,8 +538,8 @@ public class ActiveRaidsFilterBinding3 extends ActiveRaidsFilterBinding2 impleme
             }
 
             if ((pendingFlags & 0x1800000020L) != 0L) {
-                ObservableData displayHostSettings = viewModel != null ? viewModel.displayHostSettings : null;
-                LiveData displayHostSettingsData = displayHostSettings != null ? (MutableLiveData) displayHostSettings.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData displayHostSettings = viewModel != null ? viewModel.getDisplayHostSettings() : null;
+                LiveData displayHostSettingsData = displayHostSettings != null ? displayHostSettings.ld() : null;
                 updateLiveDataRegistration(5, displayHostSettingsData);
                 hostSettingsVisible = ViewDataBinding.safeUnbox(displayHostSettingsData != null ? (Boolean) displayHostSettingsData.getValue() : null);
             } else {
@@ -582,8 +574,8 @@ public class ActiveRaidsFilterBinding3 extends ActiveRaidsFilterBinding2 impleme
             }
 
             if ((pendingFlags & 0x1800008000L) != 0L) {
-                ObservableData<StringDesc> selectedPokemonName = viewModel != null ? viewModel.selectedPokemonName : null;
-                LiveData<StringDesc> selectedPokemonData = selectedPokemonName != null ? selectedPokemonName.getLiveData() : null;
+                dev.icerock.moko.mvvm.livedata.LiveData<StringDesc> selectedPokemonName = viewModel != null ? viewModel.getSelectedPokemonName() : null;
+                LiveData<StringDesc> selectedPokemonData = selectedPokemonName != null ? selectedPokemonName.ld() : null;
                 updateLiveDataRegistration(15, selectedPokemonData);
                 pokemonValue = selectedPokemonData != null ? selectedPokemonData.getValue() : null;
             } else {
@@ -591,8 +583,8 @@ public class ActiveRaidsFilterBinding3 extends ActiveRaidsFilterBinding2 impleme
             }
 
             if ((pendingFlags & 0x1802000000L) != 0L) {
-                ObservableData hasMaxHostRating = viewModel != null ? viewModel.hasMaxHostRating : null;
-                LiveData hasMaxHostRatingData = hasMaxHostRating != null ? (MutableLiveData) hasMaxHostRating.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData hasMaxHostRating = viewModel != null ? viewModel.getHasMinimumGuestRating() : null;
+                LiveData hasMaxHostRatingData = hasMaxHostRating != null ? hasMaxHostRating.ld() : null;
                 updateLiveDataRegistration(25, hasMaxHostRatingData);
                 maxHostRatingValue = hasMaxHostRatingData != null ? (Boolean) hasMaxHostRatingData.getValue() : null;
             } else {
@@ -609,8 +601,8 @@ public class ActiveRaidsFilterBinding3 extends ActiveRaidsFilterBinding2 impleme
             }
 
             if ((pendingFlags & 0x1800000200L) != 0L) {
-                ObservableData gymTeamEnabled = viewModel != null ? viewModel.gymTeamEnabled : null;
-                LiveData gymTeamEnabledData = gymTeamEnabled != null ? (MutableLiveData) gymTeamEnabled.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData gymTeamEnabled = viewModel != null ? viewModel.getGymTeamEnabled() : null;
+                LiveData gymTeamEnabledData = gymTeamEnabled != null ? gymTeamEnabled.ld() : null;
                 updateLiveDataRegistration(9, gymTeamEnabledData);
                 gymTeamVisible = ViewDataBinding.safeUnbox(gymTeamEnabledData != null ? (Boolean) gymTeamEnabledData.getValue() : null);
             } else {
@@ -627,8 +619,8 @@ public class ActiveRaidsFilterBinding3 extends ActiveRaidsFilterBinding2 impleme
             }
 
             if ((pendingFlags & 0x1800000080L) != 0L) {
-                ObservableData weatherBoostEnabled = viewModel != null ? viewModel.weatherBoostEnabled : null;
-                LiveData weatherBoostEnabledData = weatherBoostEnabled != null ? (MutableLiveData) weatherBoostEnabled.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData weatherBoostEnabled = viewModel != null ? viewModel.getWeatherBoostEnabled() : null;
+                LiveData weatherBoostEnabledData = weatherBoostEnabled != null ? weatherBoostEnabled.ld() : null;
                 updateLiveDataRegistration(7, weatherBoostEnabledData);
                 weatherBoostVisible = ViewDataBinding.safeUnbox(weatherBoostEnabledData != null ? (Boolean) weatherBoostEnabledData.getValue() : null);
             } else {
@@ -669,8 +661,8 @@ public class ActiveRaidsFilterBinding3 extends ActiveRaidsFilterBinding2 impleme
             }
 
             if ((pendingFlags & 0x1800001000L) != 0L) {
-                ObservableData roomCapacityEnabled = viewModel != null ? viewModel.roomCapacityEnabled : null;
-                LiveData roomCapacityEnabledData = roomCapacityEnabled != null ? (MutableLiveData) roomCapacityEnabled.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData roomCapacityEnabled = viewModel != null ? viewModel.getRoomCapacityEnabled() : null;
+                LiveData roomCapacityEnabledData = roomCapacityEnabled != null ? roomCapacityEnabled.ld() : null;
                 updateLiveDataRegistration(12, roomCapacityEnabledData);
                 roomCapacityVisible = ViewDataBinding.safeUnbox(roomCapacityEnabledData != null ? (Boolean) roomCapacityEnabledData.getValue() : null);
             } else {
@@ -678,8 +670,8 @@ public class ActiveRaidsFilterBinding3 extends ActiveRaidsFilterBinding2 impleme
             }
 
             if ((pendingFlags & 0x1800100000L) != 0L) {
-                ObservableData minHostRatingLabel = viewModel != null ? viewModel.minHostRatingLabel : null;
-                LiveData minHostRatingLabelData = minHostRatingLabel != null ? (MutableLiveData) minHostRatingLabel.liveData : null;
+                dev.icerock.moko.mvvm.livedata.LiveData minHostRatingLabel = viewModel != null ? viewModel.getMinHostRatingLabel() : null;
+                LiveData minHostRatingLabelData = minHostRatingLabel != null ? minHostRatingLabel.ld() : null;
                 updateLiveDataRegistration(20, minHostRatingLabelData);
                 minHostRatingLabelValue = minHostRatingLabelData != null ? (StringDesc) minHostRatingLabelData.getValue() : null;
             } else {
@@ -757,9 +749,9 @@ public class ActiveRaidsFilterBinding3 extends ActiveRaidsFilterBinding2 impleme
             applyButton.getRoot().setOnClickListener(this.callback6);
             applyButton.setIcon(weatherBoostIcon);
             applyButton.setTitle(weatherBoostTitle);
-            ImageBindingAdapters.setStringDesc(summaryView, guestSettingsHeader);
-            ImageBindingAdapters.setStringDesc(countView, hostSettingsHeader);
-            ImageBindingAdapters.setStringDesc(hintView, filterHint);
+            WidgetBindingAdaptersKt.setTextValue(summaryView, guestSettingsHeader);
+            WidgetBindingAdaptersKt.setTextValue(countView, hostSettingsHeader);
+            WidgetBindingAdaptersKt.setTextValue(hintView, filterHint);
         }
 
         if ((pendingFlags & 0x1800000800L) != 0L) {

@@ -86,4 +86,19 @@ public abstract class ProfileDetailBinding extends ViewDataBinding {
   public abstract void setTitleText(@Nullable StringDesc titleText);
 
   public abstract void setHint(@Nullable StringDesc hint);
+
+  // The row setters the raid filter content binding calls (its rows' icon, title and subtitle):
+  // this row shows the icon set by setIndex, its title by setTitleText and the line under it by
+  // setHint.
+  public void setIcon(int icon) {
+    setIndex(icon);
+  }
+
+  public void setTitle(@Nullable StringDesc title) {
+    setTitleText(title);
+  }
+
+  public void setSubtitle(@Nullable StringDesc subtitle) {
+    setHint(subtitle);
+  }
 }

@@ -74,4 +74,26 @@ public abstract class RaidDetailBinding extends ViewDataBinding {
     public abstract void setBadge(@Nullable Integer badge);
 
     public abstract void setLoading(boolean loading);
+
+    // The row setters the raid filter content binding calls: the icon (count), the title
+    // (primaryItem), the chosen value (tertiaryItem) and the hint under it (quaternaryItem). The
+    // row has no divider, so showDivider changes nothing.
+    public void setIcon(int icon) {
+        setCount(icon);
+    }
+
+    public void setTitle(@Nullable StringDesc title) {
+        setPrimaryItem(title);
+    }
+
+    public void setValue(@Nullable StringDesc value) {
+        setTertiaryItem(value);
+    }
+
+    public void setHint(@Nullable StringDesc hint) {
+        setQuaternaryItem(hint);
+    }
+
+    public void setShowDivider(boolean showDivider) {
+    }
 }

@@ -49,4 +49,18 @@ public abstract class SettingsSwitchBinding extends ViewDataBinding {
 	}
 
 	public abstract void setToggleModel(@Nullable StringDesc toggleModel);
+
+	// The row setters the raid filter content binding calls: the icon (selectedIndex), the label
+	// (toggleModel) and the switch's two-way state (enabledState).
+	public void setIcon(int icon) {
+		setSelectedIndex(icon);
+	}
+
+	public void setTitle(@Nullable StringDesc title) {
+		setToggleModel(title);
+	}
+
+	public void setChecked(@Nullable MutableLiveData<java.lang.Boolean> checked) {
+		setEnabledState(checked);
+	}
 }

@@ -92,4 +92,24 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
 
     public abstract void setLeftIcon(@Nullable StringDesc stringDesc);
 
+    // The row setters the raid filter content binding calls: the icon (maxValue), the label
+    // (startIcon) and the description under it (leftIcon). The row has no divider and its switch
+    // always shows, so showDivider and toggleable change nothing.
+    public void setIcon(int icon) {
+        setMaxValue(icon);
+    }
+
+    public void setTitle(@Nullable StringDesc title) {
+        setStartIcon(title);
+    }
+
+    public void setSubtitle(@Nullable StringDesc subtitle) {
+        setLeftIcon(subtitle);
+    }
+
+    public void setShowDivider(boolean showDivider) {
+    }
+
+    public void setToggleable(@Nullable Boolean toggleable) {
+    }
 }

@@ -14,6 +14,7 @@ import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.mvvm.livedata.map
 import dev.icerock.moko.mvvm.livedata.mergeWith
 import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.ResourceStringDesc
 import dev.icerock.moko.resources.desc.desc
 import alert.support.DialogDefinition
 import alert.support.SelectorDefinition
@@ -157,6 +158,30 @@ class ActiveRaidsFilterViewModel(
         minGuestRatingAvailable.mergeWith(minGuestLevelAvailable) { minGuestRatingAvailable, minGuestLevelAvailable ->
             minGuestRatingAvailable || minGuestLevelAvailable
         }
+
+    // The filter content binding (fragment_active_raids_filter_content) observes ObservableData
+    // under its own names. Its rows: the pokemon, tier, room capacity, gym team and weather texts;
+    // two plain switches, the only-empty-rooms and hide-closed-rooms options (verifiedHostsOnly,
+    // hasHostRatingFilter); three toggle rows: the minimum host rating (its label, hint, switch and
+    // availability: minHostRatingLabel, hostRatingMinLabel, minGuestRatingEnabled,
+    // guestSettingEnabled), the minimum guest rating (hostRatingMaxLabel, hostRatingLabel, the
+    // switch hasMinimumGuestRating, hostVerifiedSettingEnabled) and only verified hosts (fixed
+    // texts, onlyVerifiedHostsEnabled, hostRatingSettingEnabled); the minimum guest level text.
+    @JvmField val roomCapacityText: ObservableData<ResourceStringDesc> = selectedRoomCapacityText.observable()
+    @JvmField val gymTeamText: ObservableData<ResourceStringDesc> = selectedGymTeamText.observable()
+    @JvmField val weatherBoostText: ObservableData<ResourceStringDesc> = selectedWeatherBoostText.observable()
+    @JvmField val minGuestLevelText: ObservableData<StringDesc> = selectedMinGuestLevelText.observable()
+    @JvmField val minGuestLevelEnabled: ObservableData<Boolean> = minGuestLevelAvailable.observable()
+    @JvmField val verifiedHostsOnly: ObservableData<Boolean> = showOnlyEmptyRooms.observable()
+    @JvmField val hasHostRatingFilter: ObservableData<Boolean> = hideClosedRooms.observable()
+    @JvmField val hostRatingMinLabel: ObservableData<StringDesc> = minHostRatingHint.observable()
+    @JvmField val minGuestRatingEnabled: ObservableData<Boolean> = hasMinimumHostRating.observable()
+    @JvmField val guestSettingEnabled: ObservableData<Boolean> = minHostRatingAvailable.observable()
+    @JvmField val hostRatingMaxLabel: ObservableData<StringDesc> = minGuestRatingLabel.observable()
+    @JvmField val hostRatingLabel: ObservableData<StringDesc> = minGuestRatingHint.observable()
+    @JvmField val hostVerifiedSettingEnabled: ObservableData<Boolean> = minGuestRatingAvailable.observable()
+    @JvmField val onlyVerifiedHostsEnabled: ObservableData<Boolean> = hasMaxHostRating.observable()
+    @JvmField val hostRatingSettingEnabled: ObservableData<Boolean> = onlyVerifiedHostsAvailable.observable()
 
     /**
      * An unverified request is turned back off right away. Writing false calls this observer
@@ -439,7 +464,7 @@ class ActiveRaidsFilterViewModel(
         }
     }
 
-    private fun displayAuthRequiredDialog() {
+    fun displayAuthRequiredDialog() {
         eventsDispatcher.dispatchEvent {
             showDialog(
                 DialogDefinition(
@@ -454,7 +479,7 @@ class ActiveRaidsFilterViewModel(
         }
     }
 
-    private fun displayPendingProfileVerificationDialog() {
+    fun displayPendingProfileVerificationDialog() {
         eventsDispatcher.dispatchEvent {
             showDialog(
                 DialogDefinition(
@@ -466,7 +491,7 @@ class ActiveRaidsFilterViewModel(
         }
     }
 
-    private fun displayVerificationRequiredDialog() {
+    fun displayVerificationRequiredDialog() {
         eventsDispatcher.dispatchEvent {
             showDialog(
                 DialogDefinition(
@@ -480,6 +505,10 @@ class ActiveRaidsFilterViewModel(
             )
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> LiveData<out T?>.observable(): ObservableData<T> =
+        ObservableData(ld() as androidx.lifecycle.LiveData<T?>)
 
     interface ViewEvents {
         fun openLogin()
