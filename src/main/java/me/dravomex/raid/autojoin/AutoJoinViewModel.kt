@@ -309,15 +309,16 @@ class AutoJoinViewModel(
     val displayUpcomingReservation: LiveData<Boolean> = upcomingReservation.map { it != null }
     val displayOngoingReservation: LiveData<Boolean> = ongoingReservation.map { it != null }
 
-    // The queue screen's binding (fragment_auto_join_queue) observes ObservableData: these are the
-    // values above it shows. The filter card shows the pokemon selector title over the activation
-    // cost, the coin card the balance, the banner the reservation slots that can be booked.
-    @JvmField val queueVisible: ObservableData<Boolean> = displayQueue.observable()
-    @JvmField val filterVisible: ObservableData<Boolean> = displayFilter.observable()
+    // The queue screen's binding (fragment_auto_join_queue, shown in the Queue state) observes
+    // ObservableData: these are the values above it shows. The news card shows with its message,
+    // the filter card (the queue heading over the pokemon queued for) once pokemon are chosen, the
+    // coin card (the balance) as the coin amount does, the booking banner with reservation slots.
+    @JvmField val queueVisible: ObservableData<Boolean> = displayNewsCard.observable()
+    @JvmField val filterVisible: ObservableData<Boolean> = displaySelectedPokemonText.observable()
     @JvmField val coinVisible: ObservableData<Boolean> = displayCoinAmount.observable()
     @JvmField val bannerVisible: ObservableData<Boolean> = displayAvailableReservationsCard.observable()
-    @JvmField val headerText: ObservableData<StringDesc> = pokemonSelectorTitle.observable()
-    @JvmField val footerText: ObservableData<StringDesc> = activationCostText.observable()
+    @JvmField val headerText: ObservableData<StringDesc> = queueItemsText.observable()
+    @JvmField val footerText: ObservableData<StringDesc> = selectedPokemonText.observable()
     // Whether the queue alerts play a sound; on until the user turns it off.
     @JvmField val isSoundEnabled: MutableObservableData<Boolean> = MutableObservableData(true)
     // The five selected pokemon's queue rows: name over queue position, hidden while empty.
