@@ -14,18 +14,24 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import callback.ClickBindingListener;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import com.badoo.reaktive.single.DoOnAfterKt;
 import com.badoo.reaktive.single.VariousKt;
-import drawables.DrawableResources;
-import friendship.FriendshipTypeMapper;
-import resources.Images;
-import resources.Strings;
-import theme.ThemedImages;
+import com.badoo.reaktive.single.DoOnBeforeKt;
+import com.badoo.reaktive.single.SubscribeKt;
+import com.badoo.reaktive.disposable.Disposable;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
+import app.icons.DrawableIds;
+import app.friendship.FriendshipTypeMapperKt;
+import app.icons.StringIds;
+import app.observable.StringResolver;
+import app.observable.ObservableData;
 import app.friendship4.PreviewParams;
-import tracker.TrackerPreviewViewModel;
+import app.friendship4.TrackerPreviewViewModel;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -35,14 +41,14 @@ import me.dravomex.design.TwoSidedButton;
 import me.dravomex.extensions.ReaktiveExtensionsKt;
 import me.dravomex.friendship.FriendshipAnalytics;
 import me.dravomex.friendship.FriendshipManager;
-import me.dravomex.friendship.FriendshipManager$createFriendshipTrackerRequest$1;
+import me.dravomex.friendship.CreateFriendshipTrackerRequestCallback;
 import me.dravomex.friendship.FriendshipRepository;
-import me.dravomex.friendship.FriendshipRepository$createFriendshipTrackerRequest$1;
-import me.dravomex.friendship.tracker.TrackerPreviewViewModel$onEditDetectedInfoClicked$1;
-import me.dravomex.friendship.tracker.TrackerPreviewViewModel$onStartFriendshipTrackerClicked$1;
-import me.dravomex.friendship.tracker.TrackerPreviewViewModel$onStartFriendshipTrackerClicked$2;
-import me.dravomex.friendship.tracker.TrackerPreviewViewModel$onStartFriendshipTrackerClicked$3;
-import me.dravomex.friendship.tracker.TrackerPreviewViewModel$onStartFriendshipTrackerClicked$4;
+import me.dravomex.friendship.CreateFriendshipTrackerRequestCall;
+import me.dravomex.friendship.tracker.OnEditDetectedInfoClicked;
+import me.dravomex.friendship.tracker.OnStartFriendshipTrackerClicked1;
+import me.dravomex.friendship.tracker.OnStartFriendshipTrackerClicked2;
+import me.dravomex.friendship.tracker.OnStartFriendshipTrackerClicked3;
+import me.dravomex.friendship.tracker.OnStartFriendshipTrackerClicked4;
 import me.dravomex.network.model.FriendshipTrackerPlan;
 import me.pokemate.R;
 
@@ -50,7 +56,7 @@ import me.pokemate.R;
  * Binds the tracker preview screen. It observes one LiveData, the enabled state of the start
  * button, and handles the edit and start-tracker clicks.
  */
-public class TrackerPreviewBindingImpl extends TrackerPreviewBinding implements ClickBindingListener.ClickHandler {
+public class TrackerPreviewBindingImpl extends TrackerPreviewBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -108,8 +114,8 @@ public class TrackerPreviewBindingImpl extends TrackerPreviewBinding implements 
         this.textTypeTitle.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickBindingListener(this, 2);
-        mCallback1 = new ClickBindingListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -184,38 +190,38 @@ public class TrackerPreviewBindingImpl extends TrackerPreviewBinding implements 
             mDirtyFlags = 0;
         }
         TrackerPreviewViewModel viewModel = mViewModel;
-        q9.d_2 headerDesc = null;
+        ResourceStringDesc headerDesc = null;
         int trackerButtonDrawable = 0;
         int trackerIconRes = 0;
-        q9.d_2 editInfoDesc = null;
+        ResourceStringDesc editInfoDesc = null;
         int planIconRes = 0;
-        q9.d_2 badgeDesc = null;
-        q9.d_2 startTrackerDesc = null;
-        q9.c_2 viewModelTrackerButtonValue = null;
+        ResourceStringDesc badgeDesc = null;
+        ResourceStringDesc startTrackerDesc = null;
+        ResourceFormattedStringDesc viewModelTrackerButtonValue = null;
         boolean viewModelIsEditable = false;
-        q9.d_2 viewModelPlanName = null;
-        q9.c_2 viewModelSummary = null;
+        ResourceStringDesc viewModelPlanName = null;
+        ResourceFormattedStringDesc viewModelSummary = null;
         boolean viewModelIsStartButtonEnabledValue = false;
         String viewModelFriendId = null;
-        q9.d_2 trackerTypeDesc = null;
-        q9.e_2 viewModelSubtitle = null;
-        q9.c_2 viewModelTitle = null;
-        q9.e_2 viewModelShareText = null;
+        ResourceStringDesc trackerTypeDesc = null;
+        StringDesc viewModelSubtitle = null;
+        ResourceFormattedStringDesc viewModelTitle = null;
+        StringDesc viewModelShareText = null;
 
         // These values come from fixed resources and do not depend on the model, so they are
         // computed only on full invalidation.
         if ((dirtyFlags & 0x4L) != 0) {
-                headerDesc = n9.g_2.i(Strings.trackerPreviewHeader);
-                trackerButtonDrawable = DrawableResources.toDrawableId(ThemedImages.resolve(Images.trackerButtonIcon));
-                trackerIconRes = DrawableResources.toDrawableId(Images.trackerIcon);
-                editInfoDesc = n9.g_2.i(Strings.editDetectedInfo);
-                planIconRes = DrawableResources.toDrawableId(Images.planIcon);
-                badgeDesc = n9.g_2.i(Strings.trackerPreviewBadge);
+                headerDesc = StringResolver.resource(StringIds.INSTANCE.getTrackerPreviewHeader());
+                trackerButtonDrawable = DrawableIds.INSTANCE.getTrackerButtonIcon().getDrawableResId();
+                trackerIconRes = DrawableIds.INSTANCE.getTrackerIcon().getDrawableResId();
+                editInfoDesc = StringResolver.resource(StringIds.INSTANCE.getEditDetectedInfo());
+                planIconRes = DrawableIds.INSTANCE.getPlanIcon().getDrawableResId();
+                badgeDesc = StringResolver.resource(StringIds.INSTANCE.getTrackerPreviewBadge());
         }
         if ((dirtyFlags & 0x6L) != 0) {
                 // This text is fixed but is recomputed on every model change, because it is passed
                 // together with the model's trackerButtonValue.
-                startTrackerDesc = n9.g_2.i(Strings.startTracker);
+                startTrackerDesc = StringResolver.resource(StringIds.INSTANCE.getStartTracker());
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // A LiveData-only change (0x1) skips these reads. The 0x6 block that would use them is
@@ -223,9 +229,9 @@ public class TrackerPreviewBindingImpl extends TrackerPreviewBinding implements 
             if ((dirtyFlags & 0x6L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.summary
-                    viewModelSummary = viewModel.summary;
+                    viewModelSummary = viewModel.getSummary();
                     // read viewModel.params.trackerType.ordinal()
-                    int trackerTypeOrdinal = viewModel.params.trackerType.ordinal();
+                    int trackerTypeOrdinal = viewModel.getParams().getTrackerType().ordinal();
                     // Ordinal 0 maps to the regular text and ordinal 1 to the VIP text. Any other
                     // ordinal throws NoWhenBranchMatchedException, so a new trackerType constant
                     // needs its own branch here.
@@ -233,37 +239,37 @@ public class TrackerPreviewBindingImpl extends TrackerPreviewBinding implements 
                         if (trackerTypeOrdinal != 1) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        trackerTypeDesc = n9.g_2.i(Strings.trackerTypeVip);
+                        trackerTypeDesc = StringResolver.resource(StringIds.INSTANCE.getTrackerTypeVip());
                     }
                     else {
-                        trackerTypeDesc = n9.g_2.i(Strings.trackerTypeRegular);
+                        trackerTypeDesc = StringResolver.resource(StringIds.INSTANCE.getTrackerTypeRegular());
                     }
                     // read viewModel.planName
-                    viewModelPlanName = viewModel.planName;
+                    viewModelPlanName = viewModel.getPlanIcon();
                     // read viewModel.isEditable
-                    viewModelIsEditable = viewModel.isEditable;
+                    viewModelIsEditable = viewModel.isEditable();
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.getTitle();
                     // read viewModel.shareText
-                    viewModelShareText = viewModel.shareText;
+                    viewModelShareText = viewModel.getShareText();
                     // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.getSubtitle();
                     // read viewModel.friendId
-                    viewModelFriendId = viewModel.friendId;
+                    viewModelFriendId = viewModel.getFriendId();
                     // read viewModel.trackerButtonValue
-                    viewModelTrackerButtonValue = viewModel.trackerButtonValue;
+                    viewModelTrackerButtonValue = viewModel.getInteractionDaysText();
                 }
             }
             // The LiveData is looked up again on every pass. After a model swap the observation
             // follows the new model's LiveData.
-            n9.d_2 viewModelIsStartButtonEnabled = null;
+            ObservableData viewModelIsStartButtonEnabled = null;
             if (viewModel != null) {
                 // read viewModel.isStartButtonEnabled
                 viewModelIsStartButtonEnabled = viewModel.isStartButtonEnabled;
             }
             LiveData viewModelIsStartButtonEnabledLiveData = null;
             if (viewModelIsStartButtonEnabled != null) {
-                viewModelIsStartButtonEnabledLiveData = (MutableLiveData) viewModelIsStartButtonEnabled.a;
+                viewModelIsStartButtonEnabledLiveData = (MutableLiveData) viewModelIsStartButtonEnabled.liveData;
             }
             // Registering under local field id 0 routes its changes to case 0 of onFieldChange.
             // Passing null stops observing the previous LiveData.
@@ -274,26 +280,26 @@ public class TrackerPreviewBindingImpl extends TrackerPreviewBinding implements 
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.editInfoButton.setOnClickListener(mCallback1);
-            ViewBindingAdapters.setSecondaryButtonText(this.editInfoButton, editInfoDesc);
+            ViewBindingAdaptersKt.setSecondaryButtonText(this.editInfoButton, editInfoDesc);
             this.trackerButton.setOnClickListener(mCallback2);
             this.trackerButton.setDrawable(trackerButtonDrawable);
-            ViewBindingAdapters.setSrcRes(this.iconView, trackerIconRes);
-            ViewBindingAdapters.setSrcRes(this.planIconView, planIconRes);
-            WidgetBindingAdapters.setTextValue(this.badgeText, badgeDesc);
-            WidgetBindingAdapters.setTextValue(this.textHeader, headerDesc);
+            ViewBindingAdaptersKt.setSrcRes(this.iconView, trackerIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.planIconView, planIconRes);
+            WidgetBindingAdaptersKt.setTextValue(this.badgeText, badgeDesc);
+            WidgetBindingAdaptersKt.setTextValue(this.textHeader, headerDesc);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.editInfoButton, viewModelIsEditable);
-            ViewBindingAdapters.setTwoSidedText(this.trackerButton, startTrackerDesc, viewModelTrackerButtonValue, null);
-            ViewBindingAdapters.setVisibleIf(this.badgeText, viewModelIsEditable);
-            WidgetBindingAdapters.setTextValue(this.planNameText, viewModelPlanName);
+            ViewBindingAdaptersKt.setVisibleIf(this.editInfoButton, viewModelIsEditable);
+            ViewBindingAdaptersKt.setTwoSidedText(this.trackerButton, startTrackerDesc, viewModelTrackerButtonValue, null);
+            ViewBindingAdaptersKt.setVisibleIf(this.badgeText, viewModelIsEditable);
+            WidgetBindingAdaptersKt.setTextValue(this.planNameText, viewModelPlanName);
             TextViewBindingAdapter.setText(this.textIdValue, viewModelFriendId);
-            WidgetBindingAdapters.setTextValue(this.textSubTitle, viewModelSubtitle);
-            WidgetBindingAdapters.setTextValue(this.textTitle, viewModelSummary);
-            WidgetBindingAdapters.setTextValue(this.textTracker, viewModelShareText);
-            WidgetBindingAdapters.setTextValue(this.textTrackerTitle, viewModelTitle);
+            WidgetBindingAdaptersKt.setTextValue(this.textSubTitle, viewModelSubtitle);
+            WidgetBindingAdaptersKt.setTextValue(this.textTitle, viewModelSummary);
+            WidgetBindingAdaptersKt.setTextValue(this.textTracker, viewModelShareText);
+            WidgetBindingAdaptersKt.setTextValue(this.textTrackerTitle, viewModelTitle);
             TextViewBindingAdapter.setText(this.textType, viewModelFriendId);
-            WidgetBindingAdapters.setTextValue(this.textTypeTitle, trackerTypeDesc);
+            WidgetBindingAdaptersKt.setTextValue(this.textTypeTitle, trackerTypeDesc);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // This runs on any flag, so the enabled state tracks the LiveData without re-reading
@@ -303,14 +309,14 @@ public class TrackerPreviewBindingImpl extends TrackerPreviewBinding implements 
     }
 
     @Override
-    public final void _internalCallbackHandleClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             // The edit button only dispatches an event. No callback is invoked.
             case 1: {
                 // localize variables for thread safety
                 TrackerPreviewViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.eventsDispatcher.dispatchEvent(TrackerPreviewViewModel$onEditDetectedInfoClicked$1.INSTANCE);
+                    viewModel.getEvents().dispatchEvent(OnEditDetectedInfoClicked.INSTANCE);
                 }
                 break;
             }
@@ -319,7 +325,7 @@ public class TrackerPreviewBindingImpl extends TrackerPreviewBinding implements 
                 TrackerPreviewViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     // drop a request that is still running
-                    s0.b_2 viewModelStateHandle = viewModel.stateHandle;
+                    Disposable viewModelStateHandle = viewModel.stateHandle;
                     // Disposing first means a repeated tap abandons the earlier request before
                     // starting a new one. Only the latest handle is kept.
                     if (viewModelStateHandle != null) {
@@ -327,30 +333,30 @@ public class TrackerPreviewBindingImpl extends TrackerPreviewBinding implements 
                     }
                     // Both analytics types are computed before the request starts, so the two
                     // result callbacks receive the values for this tap.
-                    FriendshipAnalytics.FriendshipTrackerAnalyticsPlanType analyticsPlanType = FriendshipTypeMapper.toAnalyticsPlanType(viewModel.params.trackerType);
-                    FriendshipAnalytics.FriendshipTrackerAnalyticsFriendshipType analyticsFriendshipType = FriendshipTypeMapper.toAnalyticsFriendshipType(viewModel.params.selectedPlan.type);
-                    FriendshipManager viewModelFriendshipManager = viewModel.friendshipManager;
-                    String trackerTypeValue = viewModel.params.trackerType.getValue();
-                    PreviewParams viewModelParams = viewModel.params;
-                    String trainerName = viewModelParams.trainerName;
-                    Integer trainerId = viewModelParams.trainerId;
-                    FriendshipTrackerPlan selectedPlan = viewModelParams.selectedPlan;
-                    int planId = selectedPlan.planId;
-                    int planDays = selectedPlan.type.getValue();
-                    PreviewParams viewModelParams1 = viewModel.params;
+                    FriendshipAnalytics.FriendshipTrackerAnalyticsPlanType analyticsPlanType = FriendshipTypeMapperKt.toAnalyticsPlanType(viewModel.getParams().getTrackerType());
+                    FriendshipAnalytics.FriendshipTrackerAnalyticsFriendshipType analyticsFriendshipType = FriendshipTypeMapperKt.toAnalyticsFriendshipType(viewModel.getParams().getSelectedPlan().getType());
+                    FriendshipManager viewModelFriendshipManager = viewModel.getFriendshipManager();
+                    String trackerTypeValue = viewModel.getParams().getTrackerType().getKey();
+                    PreviewParams viewModelParams = viewModel.getParams();
+                    String trainerName = viewModelParams.getTrainerName();
+                    Integer trainerId = viewModelParams.getTrainerId();
+                    FriendshipTrackerPlan selectedPlan = viewModelParams.getSelectedPlan();
+                    int planId = selectedPlan.getId();
+                    int planDays = selectedPlan.getType().getTargetInteractionDays();
+                    PreviewParams viewModelParams1 = viewModel.getParams();
                     // days left over from the selected plan are taken off the requested duration
-                    int duration = planDays - viewModelParams1.remainingDayToSelectedPlan;
-                    boolean isUpgradePlan = viewModelParams1.isUpgradePlan;
-                    FriendshipRepository repository = viewModelFriendshipManager.repository;
+                    int duration = planDays - viewModelParams1.getRemainingDayToSelectedPlan();
+                    boolean isUpgradePlan = viewModelParams1.isUpgradePlan();
+                    FriendshipRepository repository = viewModelFriendshipManager.getRepository();
                     // The request is built with the arguments above and scheduled through
                     // applySchedulers. The manager and view model hooks are chained on. The
                     // returned handle goes into stateHandle so the next tap can dispose of it.
-                    viewModel.stateHandle = w0.x_2.a(DoOnAfterKt.d(w0.i_2.a(DoOnAfterKt.c(ReaktiveExtensionsKt.applySchedulers(VariousKt.a(new FriendshipRepository$createFriendshipTrackerRequest$1(repository,
-                            trackerTypeValue, trainerName, trainerId, planId, duration, isUpgradePlan))), new FriendshipManager$createFriendshipTrackerRequest$1(viewModelFriendshipManager)),
-                            new TrackerPreviewViewModel$onStartFriendshipTrackerClicked$1(viewModel)),
-                            new TrackerPreviewViewModel$onStartFriendshipTrackerClicked$2(viewModel)), false, null,
-                            new TrackerPreviewViewModel$onStartFriendshipTrackerClicked$3(viewModel, analyticsPlanType, analyticsFriendshipType),
-                            new TrackerPreviewViewModel$onStartFriendshipTrackerClicked$4(viewModel, analyticsPlanType, analyticsFriendshipType), 3);
+                    viewModel.stateHandle = SubscribeKt.subscribe(DoOnAfterKt.doOnAfterFinally(DoOnBeforeKt.doOnBeforeSubscribe(DoOnAfterKt.doOnAfterSuccess(ReaktiveExtensionsKt.singleSubscribeComputationObserveMain(VariousKt.singleFromFunction(new CreateFriendshipTrackerRequestCall(repository,
+                            trackerTypeValue, trainerName, trainerId, planId, duration, isUpgradePlan))), new CreateFriendshipTrackerRequestCallback(viewModelFriendshipManager)),
+                            new OnStartFriendshipTrackerClicked1(viewModel)),
+                            new OnStartFriendshipTrackerClicked2(viewModel)), false, null,
+                            new OnStartFriendshipTrackerClicked3(viewModel, analyticsPlanType, analyticsFriendshipType),
+                            new OnStartFriendshipTrackerClicked4(viewModel, analyticsPlanType, analyticsFriendshipType));
                 }
                 break;
             }

@@ -27,9 +27,9 @@ import me.dravomex.friendship.tracker.FriendshipLevel
  * not reflected here.
  */
 class TrackerPreviewViewModel(
-    private val params: PreviewParams,
-    private val friendshipManager: FriendshipManager,
-    private val analytics: FriendshipAnalytics,
+    val params: PreviewParams,
+    val friendshipManager: FriendshipManager,
+    val analytics: FriendshipAnalytics,
     logger: Logger2
 ) : BaseViewModel(logger) {
 
@@ -137,6 +137,17 @@ class TrackerPreviewViewModel(
     val isLoading: MutableObservableData<Boolean> = MutableObservableData(true)
 
     var disposable: Disposable? = null
+
+    /**
+     * The start button: enabled until a start request is under way (the click's hooks switch it
+     * off while the request runs and on again when it ends).
+     */
+    @JvmField
+    val isStartButtonEnabled: MutableObservableData<Boolean> = MutableObservableData(true)
+
+    /** The running start request; the start click disposes it before it sends another. */
+    @JvmField
+    var stateHandle: com.badoo.reaktive.disposable.Disposable? = null
 
     interface TrackerPreviewListener {
         fun showMessage(message: StringDesc)

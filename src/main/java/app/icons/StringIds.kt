@@ -3867,4 +3867,10 @@ object StringIds {
     val boostButtonText = ResourceKey(R.string.boostButtonText)
     val notEnoughCoinsAction = ResourceKey(R.string.notEnoughCoinsAction)
     val dialogCancel = ResourceKey(R.string.dialogCancel)
+    val trackerPreviewHeader = ResourceKey(R.string.trackerPreviewHeader)
+    val editDetectedInfo = ResourceKey(R.string.editDetectedInfo)
+    val trackerPreviewBadge = ResourceKey(R.string.trackerPreviewBadge)
+    val startTracker = ResourceKey(R.string.startTracker)
+    val trackerTypeVip = ResourceKey(R.string.trackerTypeVip)
+    val trackerTypeRegular = ResourceKey(R.string.trackerTypeRegular)
 }
