@@ -27,11 +27,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.design.TextButton;
-import me.dravomex.friendship.tracker.FriendshipTrackerAddCollaborativeInteractionViewModel$onCancelClicked$1;
-import me.dravomex.friendship.tracker.FriendshipTrackerAddCollaborativeInteractionViewModel$onSelectScreenshotClicked$1;
+import me.dravomex.friendship.tracker.OnCancelClicked;
+import me.dravomex.friendship.tracker.OnSelectScreenshotClicked;
 import me.dravomex.network.model.FriendshipTrackerInfo;
 import me.pokemate.R;
-import ui.text.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 /**
  * Binds the add-interaction screen to a TrackerUpdateInteractionsViewModel and routes its six
@@ -103,21 +103,21 @@ public class FriendshipTrackerAddInteractionBinding extends ItemDetailBinding im
         // again.
         actionButton.setTag(null);
         setContainedBinding(headerView);
-        layoutScreenshot.setTag(null);
+        rootLayout.setTag(null);
         setContainedBinding(footerView);
         cardView.setTag(null);
         imageView2.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         primaryAction.setTag(null);
         secondaryAction.setTag(null);
-        tvCardSubtitle.setTag(null);
-        tvCardTitle.setTag(null);
-        tvQuestion.setTag(null);
-        tvScreenshotNote.setTag(null);
-        tvScreenshotHeader.setTag(null);
-        tvScreenshotInfo.setTag(null);
-        descriptionText.setTag(null);
         titleText.setTag(null);
+        subtitleText.setTag(null);
+        priceText.setTag(null);
+        levelText.setTag(null);
+        nameText.setTag(null);
+        statusText.setTag(null);
+        descriptionText.setTag(null);
+        footnoteText.setTag(null);
         setRootTag(root);
         // Each callback id must match a case in onCallbackClick; ids 1 to 6 are handled there, and
         // any other id is ignored.
@@ -134,13 +134,13 @@ public class FriendshipTrackerAddInteractionBinding extends ItemDetailBinding im
      * Every case is a no-op while no model is set, so clicks before setModel do nothing.
      */
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             // Cancel only logs an analytics event; the shown code changes no visible state here.
             case 1: {
                 TrackerUpdateInteractionsViewModel model = this.model;
                 if (model != null) {
-                    model.analytics.logEvent(FriendshipTrackerAddCollaborativeInteractionViewModel$onCancelClicked$1.INSTANCE);
+                    model.getEvents().dispatchEvent(OnCancelClicked.INSTANCE);
                 }
                 break;
             }
@@ -188,8 +188,8 @@ public class FriendshipTrackerAddInteractionBinding extends ItemDetailBinding im
             case 5: {
                 TrackerUpdateInteractionsViewModel model = this.model;
                 if (model != null) {
-                    model.analytics.logEvent(FriendshipTrackerAddCollaborativeInteractionViewModel$onSelectScreenshotClicked$1.INSTANCE);
-                    model.onSelectScreenshot.invoke(model.trackerInfo);
+                    model.getEvents().dispatchEvent(OnSelectScreenshotClicked.INSTANCE);
+                    model.getOnTrackerChanged().invoke(model.getTrackerInfo());
                 }
                 break;
             }
@@ -211,9 +211,9 @@ public class FriendshipTrackerAddInteractionBinding extends ItemDetailBinding im
                     model.firstOptionActive.set(!firstSelected);
                     // The listener is optional; the selection is reset whether or not one is set,
                     // and it receives the value captured before the reset.
-                    Function2<FriendshipTrackerInfo, Boolean, Unit> onInteractionAdded = model.onInteractionAdded;
+                    Function2<FriendshipTrackerInfo, Boolean, Unit> onInteractionAdded = model.getOnTrackerToggled();
                     if (onInteractionAdded != null) {
-                        onInteractionAdded.invoke(model.trackerInfo, firstSelected);
+                        onInteractionAdded.invoke(model.getTrackerInfo(), firstSelected);
                     }
                 }
                 break;
@@ -423,24 +423,24 @@ public class FriendshipTrackerAddInteractionBinding extends ItemDetailBinding im
         // only when 0x1000 is set. Otherwise they stay null or 0, and the guard at their use keeps
         // them unapplied.
         if (staticBindings != 0L) {
-            cardTitleText = StringResolver.resolve(StringIds.addInteractionCardTitle);
-            headerSubtitleText = StringResolver.resolve(StringIds.addInteractionHeaderOptionSubtitle);
-            cancelText = StringResolver.resolve(StringIds.cancel);
-            footerSubtitleText = StringResolver.resolve(StringIds.addInteractionFooterOptionSubtitle);
-            footerTitleText = StringResolver.resolve(StringIds.addInteractionFooterOptionTitle);
-            screenshotNoteText = StringResolver.resolve(StringIds.addInteractionScreenshotNote);
-            titleString = StringResolver.resolve(StringIds.addInteractionTitle);
-            confirmText = StringResolver.resolve(StringIds.confirm);
-            screenshotInfoText = StringResolver.resolve(StringIds.addInteractionScreenshotInfo);
-            resetText = StringResolver.resolve(StringIds.reset);
-            footerIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.footerOptionIcon);
-            cardSubtitleText = StringResolver.resolve(StringIds.addInteractionCardSubtitle);
-            screenshotHeaderText = StringResolver.resolve(StringIds.addInteractionScreenshotHeader);
-            selectScreenshotText = StringResolver.resolve(StringIds.addInteractionSelectScreenshot);
-            headerIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.headerOptionIcon);
-            trackerImageRes = BrideNorUtilsKt.getIntValue(DrawableIds.trackerImage);
-            headerTitleText = StringResolver.resolve(StringIds.addInteractionHeaderOptionTitle);
-            questionText = StringResolver.resolve(StringIds.addInteractionQuestion);
+            cardTitleText = StringResolver.resource(StringIds.INSTANCE.getAddInteractionCardTitle());
+            headerSubtitleText = StringResolver.resource(StringIds.INSTANCE.getAddInteractionHeaderOptionSubtitle());
+            cancelText = StringResolver.resource(StringIds.INSTANCE.getCancel());
+            footerSubtitleText = StringResolver.resource(StringIds.INSTANCE.getAddInteractionFooterOptionSubtitle());
+            footerTitleText = StringResolver.resource(StringIds.INSTANCE.getAddInteractionFooterOptionTitle());
+            screenshotNoteText = StringResolver.resource(StringIds.INSTANCE.getAddInteractionScreenshotNote());
+            titleString = StringResolver.resource(StringIds.INSTANCE.getAddInteractionTitle());
+            confirmText = StringResolver.resource(StringIds.INSTANCE.getConfirm());
+            screenshotInfoText = StringResolver.resource(StringIds.INSTANCE.getAddInteractionScreenshotInfo());
+            resetText = StringResolver.resource(StringIds.INSTANCE.getReset());
+            footerIconRes = DrawableIds.INSTANCE.getFooterOptionIcon().getDrawableResId();
+            cardSubtitleText = StringResolver.resource(StringIds.INSTANCE.getAddInteractionCardSubtitle());
+            screenshotHeaderText = StringResolver.resource(StringIds.INSTANCE.getAddInteractionScreenshotHeader());
+            selectScreenshotText = StringResolver.resource(StringIds.INSTANCE.getAddInteractionSelectScreenshot());
+            headerIconRes = DrawableIds.INSTANCE.getHeaderOptionIcon().getDrawableResId();
+            trackerImageRes = DrawableIds.INSTANCE.getTrackerImage().getDrawableResId();
+            headerTitleText = StringResolver.resource(StringIds.INSTANCE.getAddInteractionHeaderOptionTitle());
+            questionText = StringResolver.resource(StringIds.INSTANCE.getAddInteractionQuestion());
         } else {
             cardTitleText = null;
             headerSubtitleText = null;
@@ -484,7 +484,7 @@ public class FriendshipTrackerAddInteractionBinding extends ItemDetailBinding im
                 }
                 LiveData modelFirstOptionSelectedCurrent;
                 if (modelFirstOptionSelected != null) {
-                    modelFirstOptionSelectedCurrent = (MutableLiveData) modelFirstOptionSelected.current;
+                    modelFirstOptionSelectedCurrent = (MutableLiveData) modelFirstOptionSelected.liveData;
                 } else {
                     modelFirstOptionSelectedCurrent = null;
                 }
@@ -508,7 +508,7 @@ public class FriendshipTrackerAddInteractionBinding extends ItemDetailBinding im
                 }
                 LiveData modelHasSelectionCurrent;
                 if (modelHasSelection != null) {
-                    modelHasSelectionCurrent = (MutableLiveData) modelHasSelection.current;
+                    modelHasSelectionCurrent = (MutableLiveData) modelHasSelection.liveData;
                 } else {
                     modelHasSelectionCurrent = null;
                 }
@@ -548,7 +548,7 @@ public class FriendshipTrackerAddInteractionBinding extends ItemDetailBinding im
                 }
                 LiveData modelFirstOptionActiveCurrent;
                 if (modelFirstOptionActive != null) {
-                    modelFirstOptionActiveCurrent = (MutableLiveData) modelFirstOptionActive.current;
+                    modelFirstOptionActiveCurrent = (MutableLiveData) modelFirstOptionActive.liveData;
                 } else {
                     modelFirstOptionActiveCurrent = null;
                 }
@@ -570,7 +570,7 @@ public class FriendshipTrackerAddInteractionBinding extends ItemDetailBinding im
                 }
                 LiveData modelSecondOptionSelectedCurrent;
                 if (modelSecondOptionSelected != null) {
-                    modelSecondOptionSelectedCurrent = (MutableLiveData) modelSecondOptionSelected.current;
+                    modelSecondOptionSelectedCurrent = (MutableLiveData) modelSecondOptionSelected.liveData;
                 } else {
                     modelSecondOptionSelectedCurrent = null;
                 }
@@ -586,7 +586,7 @@ public class FriendshipTrackerAddInteractionBinding extends ItemDetailBinding im
             // backgroundColor and screenshotVisible are plain fields with no observer. A change to
             // them shows only after setModel or invalidateAll.
             if ((dirtyFlags & 0x1800L) != 0L && model != null) {
-                modelBackgroundColor = model.backgroundColor;
+                modelBackgroundColor = model.getBackgroundColor();
                 modelScreenshotVisible = model.screenshotVisible;
             } else {
                 modelScreenshotVisible = false;
@@ -601,7 +601,7 @@ public class FriendshipTrackerAddInteractionBinding extends ItemDetailBinding im
                 }
                 LiveData modelHasSelectionCurrent;
                 if (modelHasSelection != null) {
-                    modelHasSelectionCurrent = (MutableLiveData) modelHasSelection.current;
+                    modelHasSelectionCurrent = (MutableLiveData) modelHasSelection.liveData;
                 } else {
                     modelHasSelectionCurrent = null;
                 }
@@ -641,7 +641,7 @@ public class FriendshipTrackerAddInteractionBinding extends ItemDetailBinding im
                 }
                 LiveData modelOptionsVisibleCurrent;
                 if (modelOptionsVisible != null) {
-                    modelOptionsVisibleCurrent = (MutableLiveData) modelOptionsVisible.current;
+                    modelOptionsVisibleCurrent = (MutableLiveData) modelOptionsVisible.liveData;
                 } else {
                     modelOptionsVisibleCurrent = null;
                 }
@@ -694,55 +694,55 @@ public class FriendshipTrackerAddInteractionBinding extends ItemDetailBinding im
             headerView.setTitleText(headerTitleText);
             // The header row is always active, while the footer's active state comes from
             // firstOptionActive.
-            headerView.setIsActive(Boolean.TRUE);
-            headerView.setIconRes(headerIconRes);
+            headerView.setVisible(Boolean.TRUE);
+            headerView.setIndex(headerIconRes);
             headerView.setSubtitleText(headerSubtitleText);
             footerView.getRoot().setOnClickListener(mSubmitCallback);
             footerView.setTitleText(footerTitleText);
-            footerView.setIconRes(footerIconRes);
+            footerView.setIndex(footerIconRes);
             footerView.setSubtitleText(footerSubtitleText);
-            app.listeners2.ViewBindingAdaptersKt.setImageRes(imageView2, trackerImageRes);
+            app.listeners2.ViewBindingAdaptersKt.setSrcRes(imageView2, trackerImageRes);
             primaryAction.setOnClickListener(mCancelCallback);
             app.listeners2.ViewBindingAdaptersKt.setTextButtonText(primaryAction, cancelText);
             secondaryAction.setOnClickListener(mResetCallback);
             app.listeners2.ViewBindingAdaptersKt.setTextButtonText(secondaryAction, resetText);
-            app.listeners2.ViewBindingAdaptersKt.setText(tvCardSubtitle, cardSubtitleText);
-            app.listeners2.ViewBindingAdaptersKt.setText(tvCardTitle, cardTitleText);
-            app.listeners2.ViewBindingAdaptersKt.setText(tvQuestion, questionText);
-            app.listeners2.ViewBindingAdaptersKt.setText(tvScreenshotNote, screenshotNoteText);
-            app.listeners2.ViewBindingAdaptersKt.setText(tvScreenshotHeader, screenshotHeaderText);
-            app.listeners2.ViewBindingAdaptersKt.setText(tvScreenshotInfo, screenshotInfoText);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(titleText, cardSubtitleText);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(subtitleText, cardTitleText);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(priceText, questionText);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(levelText, screenshotNoteText);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(nameText, screenshotHeaderText);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(statusText, screenshotInfoText);
             descriptionText.setOnClickListener(mSelectScreenshotCallback);
-            app.listeners2.ViewBindingAdaptersKt.setText(descriptionText, selectScreenshotText);
-            app.listeners2.ViewBindingAdaptersKt.setText(titleText, titleString);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(descriptionText, selectScreenshotText);
+            app.listeners2.WidgetBindingAdaptersKt.setTextValue(footnoteText, titleString);
         }
         if ((dirtyFlags & 0x1801L) != 0L) {
             app.listeners2.ViewBindingAdaptersKt.setVisibleIf(actionButton, modelOptionsVisibleValue);
             app.listeners2.ViewBindingAdaptersKt.setVisibleIf(headerView.getRoot(), modelOptionsVisibleValue);
             app.listeners2.ViewBindingAdaptersKt.setVisibleIf(footerView.getRoot(), modelOptionsVisibleValue);
-            app.listeners2.ViewBindingAdaptersKt.setVisibleIf(tvQuestion, modelOptionsVisibleValue);
+            app.listeners2.ViewBindingAdaptersKt.setVisibleIf(priceText, modelOptionsVisibleValue);
         }
         if ((dirtyFlags & 0x1810L) != 0L) {
             // The header row's check mark follows secondOptionSelected, in line with the header
             // click selecting the second option.
-            headerView.setIsChecked(modelSecondOptionSelectedValue);
+            headerView.setEnabled(modelSecondOptionSelectedValue);
         }
         if ((dirtyFlags & 0x1800L) != 0L) {
-            app.listeners2.ViewBindingAdaptersKt.setVisibleIf(layoutScreenshot, modelScreenshotVisible);
-            app.listeners2.ViewBindingAdaptersKt.setCardBackgroundColor(cardView, modelBackgroundColor);
-            app.listeners2.ViewBindingAdaptersKt.setVisibleIf(tvScreenshotHeader, modelScreenshotVisible);
+            app.listeners2.ViewBindingAdaptersKt.setVisibleIf(rootLayout, modelScreenshotVisible);
+            app.listeners2.ViewBindingAdaptersKt.setCardBackgroundColorHex(cardView, modelBackgroundColor);
+            app.listeners2.ViewBindingAdaptersKt.setVisibleIf(nameText, modelScreenshotVisible);
             app.listeners2.ViewBindingAdaptersKt.setVisibleIf(descriptionText, modelScreenshotVisible);
         }
         if ((dirtyFlags & 0x1c00L) != 0L) {
             // The footer row's check mark follows firstOptionSelected. Null passes through unboxed
             // here, unlike the visibility values.
-            footerView.setIsChecked(modelFirstOptionSelectedValue);
+            footerView.setEnabled(modelFirstOptionSelectedValue);
         }
         if ((dirtyFlags & 0x1802L) != 0L) {
-            footerView.setIsHighlighted(modelFirstOptionHighlightedValue);
+            footerView.setSelected(modelFirstOptionHighlightedValue);
         }
         if ((dirtyFlags & 0x1808L) != 0L) {
-            footerView.setIsActive(modelFirstOptionActiveValue);
+            footerView.setVisible(modelFirstOptionActiveValue);
         }
         if ((dirtyFlags & 0x1820L) != 0L) {
             app.listeners2.ViewBindingAdaptersKt.setVisibleIf(cardView, modelCardVisibleValue);

@@ -4,6 +4,8 @@ import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import app.logging.Logger2 as Logger
 import app.observable.MutableObservableData
+import app.observable.ObservableData
+import app.observable.map
 import viewmodel.BaseViewModel
 import me.dravomex.extensions.distinct
 import me.dravomex.network.model.FriendshipTrackerInfo
@@ -50,4 +52,43 @@ class TrackerUpdateInteractionsViewModel(
     private val _isSubmittingState = MutableObservableData(false)
     val isLoadingState = MutableObservableData(false)
     val isSubmittingLive = _isSubmittingState.distinct()
+
+    // The add-interaction dialog (dialog_add_collaborative_interaction) reads and writes these
+    // directly; its clicks set the choice, its confirm hands it to onTrackerToggled.
+
+    /** The first (footer) option is chosen; nothing is chosen at the start. */
+    @JvmField
+    val firstOptionSelected = MutableObservableData(false)
+
+    /** The second (header) option is chosen. */
+    @JvmField
+    val secondOptionSelected = MutableObservableData(false)
+
+    /** Either option is chosen: confirm is enabled and reset offered. */
+    @JvmField
+    val hasSelection = MutableObservableData(false)
+
+    /** The question, its two options and confirm are offered while the tracker can be edited. */
+    @JvmField
+    val optionsVisible = MutableObservableData(!isReadOnly)
+
+    /** The first option can be chosen until it has been confirmed. */
+    @JvmField
+    val firstOptionActive = MutableObservableData(true)
+
+    /** The first option stands out while it can still be chosen. */
+    @JvmField
+    val firstOptionHighlighted: ObservableData<Boolean> = firstOptionActive.distinct()
+
+    /** The tracker card shows once the options are no longer offered. */
+    @JvmField
+    val cardVisible: ObservableData<Boolean> = optionsVisible.map { it != true }
+
+    /** Cancel is offered until an option is chosen; reset takes its place then. */
+    @JvmField
+    val cancelVisible: ObservableData<Boolean> = hasSelection.map { it != true }
+
+    /** The screenshot section (pick a screenshot instead) shows while the tracker can be edited. */
+    @JvmField
+    val screenshotVisible = !isReadOnly
 }

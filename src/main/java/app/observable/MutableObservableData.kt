@@ -23,4 +23,11 @@ public open class MutableObservableData<T>(
   public fun setValue(`value`: T?) {
     this.mutableLiveData.setValue(`value`)
   }
+
+  /** The value read and written in ObservableField's terms (get/set), as data-binding code does. */
+  public fun `get`(): T? = value
+
+  public fun `set`(`value`: T?) {
+    setValue(`value`)
+  }
 }
