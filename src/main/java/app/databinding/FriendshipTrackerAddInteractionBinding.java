@@ -136,7 +136,7 @@ public class FriendshipTrackerAddInteractionBinding extends ItemDetailBinding im
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
-            // Cancel only logs an analytics event; the shown code changes no visible state here.
+            // Cancel only sends the finish event (the dialog closes); no visible state changes here.
             case 1: {
                 TrackerUpdateInteractionsViewModel model = this.model;
                 if (model != null) {
@@ -183,8 +183,8 @@ public class FriendshipTrackerAddInteractionBinding extends ItemDetailBinding im
                 }
                 break;
             }
-            // The event is logged before the screenshot handler runs, so it is recorded even if
-            // that handler throws.
+            // The finish event is sent before the screenshot handler runs, so the dialog closes
+            // even if that handler throws.
             case 5: {
                 TrackerUpdateInteractionsViewModel model = this.model;
                 if (model != null) {
