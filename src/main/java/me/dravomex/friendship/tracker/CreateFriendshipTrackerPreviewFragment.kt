@@ -1,7 +1,7 @@
 package me.dravomex.friendship.tracker
 
 import androidx.annotation.LayoutRes
-import config.BuildFlags
+import app.core2.AppState
 import app.databinding.TrackerPreviewBinding
 import app.friendship4.PreviewParams
 import app.friendship4.TrackerPreviewViewModel
@@ -9,7 +9,7 @@ import app.logging.LogDispatcher
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.friendship.FriendshipModule
 import me.pokemate.R
-import ui.text.e_2
+import dev.icerock.moko.resources.desc.StringDesc as e_2
 import alert.support.AndroidLogger
 import alert.support.DialogDefinition
 import app.ui2.BaseBindingFragment
@@ -25,12 +25,11 @@ class CreateFriendshipTrackerPreviewFragment :
         TrackerPreviewBinding,
     >(),
     TrackerPreviewViewModel.TrackerPreviewListener {
-    override val viewModelClass: Class<TrackerPreviewViewModel>
-        get() = TrackerPreviewViewModel::class.java
+    override fun getViewModelClass(): Class<TrackerPreviewViewModel> =
+        TrackerPreviewViewModel::class.java
 
-    override val layoutId: Int
-        @LayoutRes
-        get() = R.layout.fragment_create_friendship_tracker_preview
+    @LayoutRes
+    override fun getLayoutId(): Int = R.layout.fragment_create_friendship_tracker_preview
 
     private val params by lazy {
         // Required argument. If it is missing, createViewModel throws on first access.
@@ -43,13 +42,13 @@ class CreateFriendshipTrackerPreviewFragment :
             FriendshipModule.friendshipManager,
             FriendshipModule.createFriendshipAnalytics(),
             // The flag adds the local logger in front of the Firebase one
-            if (BuildFlags.isDebug) {
+            if (AppState.isDebug) {
                 LogDispatcher(
                     AndroidLogger(),
-                    LogDispatcher(MPFirebaseMultiPlatformModule.errorReporter),
+                    LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics),
                 )
             } else {
-                LogDispatcher(MPFirebaseMultiPlatformModule.errorReporter)
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
             },
         )
     }
