@@ -76,9 +76,12 @@ class TrackerUpdateInteractionsViewModel(
     @JvmField
     val firstOptionActive = MutableObservableData(true)
 
-    /** The first option stands out while it can still be chosen. */
+    /**
+     * The first option's row is dimmed once it can no longer be chosen (the row binding shows this
+     * flag as its translucent state).
+     */
     @JvmField
-    val firstOptionHighlighted: ObservableData<Boolean> = firstOptionActive.distinct()
+    val firstOptionHighlighted: ObservableData<Boolean> = firstOptionActive.map { it != true }
 
     /** The tracker card shows once the options are no longer offered. */
     @JvmField
