@@ -1420,4 +1420,6 @@ object DrawableIds {
     val discountIcon = BannerModel(R.drawable.discountIcon)
     // h22 (P13 refund, IAP promotion)
     val ic_refund = BannerModel(R.drawable.ic_refund)
+    val trackerButtonIcon = BannerModel(R.drawable.trackerButtonIcon)
+    val planIcon = BannerModel(R.drawable.planIcon)
 }

@@ -3903,4 +3903,10 @@ object StringIds {
     val done = ResourceKey(R.string.done)
     val refund_requested_title = ResourceKey(R.string.refund_requested_title)
     val refund_requested_message = ResourceKey(R.string.refund_requested_message)
+    val trackerPreviewHeader = ResourceKey(R.string.trackerPreviewHeader)
+    val editDetectedInfo = ResourceKey(R.string.editDetectedInfo)
+    val trackerPreviewBadge = ResourceKey(R.string.trackerPreviewBadge)
+    val startTracker = ResourceKey(R.string.startTracker)
+    val trackerTypeVip = ResourceKey(R.string.trackerTypeVip)
+    val trackerTypeRegular = ResourceKey(R.string.trackerTypeRegular)
 }
