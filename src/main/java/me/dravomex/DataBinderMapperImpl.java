@@ -347,6 +347,33 @@ import app.databinding.PvpMatcherTabBinding2;
 import me.pokemate.R;
 import android.util.SparseArray;
 import binding.LayoutKeyTable;
+import app.databinding.ActionButtonsBinding;
+import app.databinding.AnnouncementBannerBinding2;
+import app.databinding.AutoJoinBinding5;
+import app.databinding.ChallengeBannerBinding2;
+import app.databinding.ChallengeBannerBinding3;
+import app.databinding.CounterDetailsBinding;
+import app.databinding.IapPromotionBannerBinding2;
+import app.databinding.ItemStatusBinding;
+import app.databinding.KickLayerListBinding;
+import app.databinding.LauncherMenuBinding;
+import app.databinding.ListItemDividerBinding2;
+import app.databinding.NewsItemBinding;
+import app.databinding.NewsItemBinding2;
+import app.databinding.PairTextBindingImpl;
+import app.databinding.RaidCoordinatorBinding2;
+import app.databinding.RaidCoordinatorDashboardBinding;
+import app.databinding.RequestRefundBinding2;
+import app.databinding.RequestRefundBindingImpl;
+import app.databinding.StatefulDataBinding3;
+import app.databinding.StaticInAppBannerAdBinding;
+import app.databinding.StrokedCardItemBinding;
+import app.databinding.SubscriptionStatusBinding2;
+import app.databinding.SwitchBinding;
+import app.databinding.ToggleSwitchBindingImpl;
+import app.databinding.ToggleBadgeBinding;
+import app.databinding.ToolbarBinding2;
+import app.databinding.ToolbarBindingImpl;
 
 /**
  * Turns a layout resource id into a binding object in two steps. INTERNAL_LAYOUT_ID_LOOKUP maps
