@@ -53,4 +53,9 @@ public abstract class ActiveRaidsTabBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable ActiveRaidsTabViewModel viewModel);
+
+    @NonNull
+    public static ActiveRaidsTabBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, me.pokemate.R.layout.dialog_recap, null, false);
+    }
 }

@@ -26,4 +26,9 @@ public abstract class BaseDescriptionBinding extends ViewDataBinding {
         this.textView = textView;
         this.title = title;
     }
+
+    @NonNull
+    public static BaseDescriptionBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, me.pokemate.R.layout.dialog_coin_refund, null, false);
+    }
 }

@@ -34,4 +34,9 @@ public abstract class ImageTextsBinding extends ViewDataBinding {
         this.subtitle = subtitle;
     }
     public static final int BASE_INDEX = 0;
+
+    @NonNull
+    public static ImageTextsBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, me.pokemate.R.layout.dialog_pokemate_invitation, null, false);
+    }
 }

@@ -13,4 +13,9 @@ public abstract class PlaceholderBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
     public static final int DEFAULT_FLAG = 0;
+
+    @androidx.annotation.NonNull
+    public static PlaceholderBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, me.pokemate.R.layout.dialog_vivillon_introduction, null, false);
+    }
 }

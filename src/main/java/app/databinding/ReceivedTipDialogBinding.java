@@ -39,4 +39,9 @@ public abstract class ReceivedTipDialogBinding extends ViewDataBinding {
         this.tvLabel = tvLabel;
         this.tvTitle = tvTitle;
     }
+
+    @NonNull
+    public static ReceivedTipDialogBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, me.pokemate.R.layout.dialog_received_tip, null, false);
+    }
 }

@@ -109,4 +109,11 @@ class FloatingFragmentController {
         @Suppress("UNCHECKED_CAST") val fragments = fourth as MutableLiveData<BaseFloatingWindowFragment?>
         fragments.value = newFragment
     }
+
+    /**
+     * The top fragment that fourth publishes, as the service's callers read it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val currentFragment: androidx.lifecycle.LiveData<BaseFloatingWindowFragment?>
+        get() = fourth as androidx.lifecycle.LiveData<BaseFloatingWindowFragment?>
 }

@@ -141,6 +141,17 @@ class AdsManager(
         }
     }
 
+    /**
+     * Tries the providers of the rewarded-video strategy in order; the first one that delivers a
+     * video wins, and DefaultState means none had one.
+     */
+    fun loadRewardedVideo(config: AdUnit2, activity: Activity): Single<AdState> =
+        observableOf(bannerProvider.providersFor(adConfig.rewardedVideoLoadStrategy))
+            .flatten()
+            .concatMapSingle(RewardedVideoLoader(config, this, activity))
+            .notNull()
+            .firstOrDefault(AdState.DefaultState)
+
     fun loadBanner(
         config: AdUnit,
         arg: Any

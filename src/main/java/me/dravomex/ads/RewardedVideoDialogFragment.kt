@@ -1,6 +1,6 @@
 package me.dravomex.ads
 
-import adunits.RewardedAdUnit
+import ads.AdUnit2 as RewardedAdUnit
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -15,23 +15,22 @@ import com.applovin.mediation.MaxRewardedAdListener
 import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.single.observeOn
 import com.google.android.gms.ads.FullScreenContentCallback
-import app.disposables.Disposable
-import app.listeners.CallbackDispatcher
+import com.badoo.reaktive.disposable.Disposable
 import me.pokemate.R
 import app.ads2.AdState
 import app.ads2.RewardedAdListener
-import rxsingle.subscribe
+import com.badoo.reaktive.single.subscribe
 import app.ui2.SimpleDialogFragment
 
 class RewardedVideoDialogFragment : SimpleDialogFragment() {
 
-    private val adsManager: AdsManager by lazy { AdsModule.provideAdsManager() }
+    private val adsManager: AdsManager by lazy { AdsModule.getAdsManager() }
     private var loadDisposable: Disposable? = null
     private val config: RewardedAdUnit by lazy {
         requireArguments().getParcelable<Parcelable>("config")!! as RewardedAdUnit
     }
     private var rewarded = false
-    private val adsAnalytics: AdsAnalytics by lazy { AdsModule.provideAdsAnalytics() }
+    private val adsAnalytics: AdsAnalytics by lazy { AdsModule.createAdsAnalytics() }
 
     private val fullScreenCallback = object : FullScreenContentCallback() {
         override fun onAdShowedFullScreenContent() {
@@ -102,17 +101,17 @@ class RewardedVideoDialogFragment : SimpleDialogFragment() {
                         parentCallback?.onUserEarnedReward()
                         adsAnalytics.analytics.logEvent("pt_rv_response")
                         val admobHolder = it.admobHolder
-                        admobHolder.ad.setFullScreenContentCallback(fullScreenCallback)
-                        com.safedk.android.internal.special.SpecialsBridge.rewardedAdShow(admobHolder.ad, activity, CallbackDispatcher(this))
+                        admobHolder.rewardedAd.setFullScreenContentCallback(fullScreenCallback)
+                        com.safedk.android.internal.special.SpecialsBridge.rewardedAdShow(admobHolder.rewardedAd, activity) { rewarded = true; adsAnalytics.analytics.logEvent("pt_rb_complete") }
                     } else if (it is AdState.MaxState) {
                         parentCallback?.onUserEarnedReward()
                         adsAnalytics.analytics.logEvent("pt_rv_response")
-                        val ad = it.maxHolder.ad
+                        val ad = it.maxHolder.maxRewardedAd
                         ad.setListener(rewardedAdListener)
                         ad.showAd()
                     } else if (it == AdState.DefaultState) {
                         parentCallback?.onAdFailed()
-                        adsAnalytics.trackRewardedResponseFailed(AdsAnalytics.RewardedResponseError.NoAd)
+                        adsAnalytics.trackRewardedResponseFailed(AdsAnalytics.RewardedResponseError.NoAdFound)
                         dismiss()
                     }
                 })
@@ -132,7 +131,7 @@ class RewardedVideoDialogFragment : SimpleDialogFragment() {
         if (loadDisposable?.isDisposed != null && !(loadDisposable?.isDisposed!!)) {
             loadDisposable?.dispose()
             parentCallback?.onAdFailed()
-            adsAnalytics.trackRewardedResponseFailed(AdsAnalytics.RewardedResponseError.Other)
+            adsAnalytics.trackRewardedResponseFailed(AdsAnalytics.RewardedResponseError.UserCancelled)
             dismiss()
         }
 

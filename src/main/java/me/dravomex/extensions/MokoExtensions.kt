@@ -9,6 +9,7 @@ import app.observable.distinct
 import app.observable.mergeWith
 import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc
 import dev.icerock.moko.resources.desc.StringDesc
+import android.content.Context
 
 inline fun <reified T> ObservableData<T>.ifNotNull(): ObservableData<Boolean> {
     return this.map { it != null }
@@ -73,3 +74,8 @@ inline fun StringResource.format(vararg args: Any): ResourceFormattedStringDesc 
 @Suppress("UNCHECKED_CAST")
 inline fun format(resource: StringResource, vararg args: Any?): ResourceFormattedStringDesc = ResourceFormattedStringDesc(resource, args.toList() as List<Any>)
 inline fun format(resource: dev.icerock.moko.resources.PluralsResource, quantity: Int, vararg args: Any): dev.icerock.moko.resources.desc.PluralFormattedStringDesc = dev.icerock.moko.resources.desc.PluralFormattedStringDesc(resource, quantity, args.toList())
+
+/**
+ * moko's toString(context), under the name the fragments call it by.
+ */
+inline fun StringDesc.resolve(context: Context): String = toString(context)

@@ -15,7 +15,7 @@ import app.core2.AppContextHolder
 import app.core2.AppState
 import app.icons.StringIds
 import app.logging.LogDispatcher
-import app.observable.desc
+import dev.icerock.moko.resources.desc.desc
 import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
 import alert.support.LocaleInfo
@@ -23,7 +23,7 @@ import alert.support.StringResourceMapper
 import analytics.core.CompositeAnalyticsService
 import analytics2.FlurryAnalytics
 import app.dialog.CaptchaAnalytics
-import app.onboarding.OnboardingConfig
+import config.OnboardingConfig
 import location.select.DialogClickListener
 import me.dravomex.alert.AlertModule
 import me.dravomex.auth.AuthModule
@@ -39,38 +39,43 @@ import me.dravomex.raid.active.announcement.AnnouncementBannerViewModel
 import me.dravomex.reservation.ReservationModule
 import me.dravomex.view.BaseStatefulDataListFragment
 import me.pokemate.R
-import navigation.navigateFragmentSafely
+import app.ui.common.navigateFragmentSafely
 import recognition.createInvalidRegionJoinDialog
 import recognition.createLocationRequiredJoinDialog
 import recognition.verifyRecaptcha
-import ui.text.ResourceStringDesc
-import ui.text.StringDesc
+import dev.icerock.moko.resources.desc.ResourceStringDesc
+import dev.icerock.moko.resources.desc.StringDesc
+import me.dravomex.extensions.resolve
+import me.dravomex.raid.active.BrideNorItemViewModel
+import androidx.databinding.ViewDataBinding
 
 class ActiveRaidsFragment :
-    BaseStatefulDataListFragment<BrideNorInfo, ActiveRaidListViewModel>(),
+    BaseStatefulDataListFragment<ActiveRaidListViewModel, ViewDataBinding, ViewDataBinding, BrideNorInfo, BrideNorItemViewModel>(),
     ActiveRaidListViewModel.Events,
-    ChallengeBannerViewModel.Events,
+    ChallengeBannerViewModel.ViewEvents,
     AnnouncementBannerViewModel.Events {
 
     @LayoutRes
-    override val fragmentLayout = R.layout.fragment_active_raids
-    override val pullToRefreshEnabled = true
+    override fun getLayoutId() = R.layout.fragment_active_raids
+    val pullToRefreshEnabled = true
     @LayoutRes
-    override val recyclerViewLayout = R.layout.bound_recycler_view_gray_divider
+    override fun getContentLayoutId() = R.layout.bound_recycler_view_gray_divider
 
-    override val viewModelClass = ActiveRaidListViewModel::class.java
+    override fun getViewModelClass() = ActiveRaidListViewModel::class.java
 
-    override fun dataSource(viewModel: ActiveRaidListViewModel) = viewModel.raidRooms
+    override fun getItemsLiveData(viewModel: ActiveRaidListViewModel) = viewModel.raidRooms
 
-    override fun retryAction(viewModel: ActiveRaidListViewModel) = viewModel.retry
+    fun retryAction(viewModel: ActiveRaidListViewModel) = viewModel.retry
 
-    override fun itemLayout(item: BrideNorInfo) = R.layout.item_raid_room
+    override fun getItemLayoutId(item: BrideNorInfo) = R.layout.item_raid_room
+
+    override fun createItemSource(viewModel: ActiveRaidListViewModel): () -> BrideNorItemViewModel = viewModel.itemFactory
 
     override fun createViewModel(): ActiveRaidListViewModel {
         return ActiveRaidListViewModel(
             authManager = AuthModule.authManager,
             raidManager = RaidModule.raidManager,
-            dateFormatter = AndroidDateFormatter(AppContextHolder.appContext),
+            dateFormatter = AndroidDateFormatter(AppContextHolder.context),
             config = RaidModule.raidConfig,
             onboardingManager = AlertModule.onboardingManager,
             crashlytics = MPFirebaseMultiPlatformModule.crashlytics,
@@ -88,8 +93,7 @@ class ActiveRaidsFragment :
                         MPFirebaseMultiPlatformModule.analytics,
                         FlurryAnalytics()
                     )
-                ),
-                3
+                )
             ),
             experimentManager = ExperimentModule.experimentManager,
             stringResourceMapper = StringResourceMapper(),
@@ -117,15 +121,15 @@ class ActiveRaidsFragment :
         // three event streams, which is why it implements each Events interface.
         viewModel.raidRoomsState.subscribe(this)
         viewModel.challengeStatus.subscribe(this)
-        viewModel.events.listen(this, this)
-        viewModel.challengeBannerViewModel.events.listen(this, this)
-        viewModel.announcementBannerViewModel.events.listen(this, this)
+        viewModel.events.bind(this, this)
+        viewModel.challengeBannerViewModel.events.bind(this, this)
+        viewModel.announcementBannerViewModel.events.bind(this, this)
     }
 
     override fun onPause() {
         // Polling stops on every pause and is logged with its reason, so the log shows why the
         // list stopped updating.
-        viewModel.logger.log(viewModel.tag, "Stopping polling active raids list: user left active raids screen")
+        viewModel.logger.debug(viewModel.tag, "Stopping polling active raids list: user left active raids screen")
         viewModel.stopPolling()
         super.onPause()
     }
@@ -165,9 +169,9 @@ class ActiveRaidsFragment :
                 .show()
             // These run only when a context exists, right after the dialog is shown. The stored
             // time records when this alert was last displayed, not when the user answered it.
-            viewModel.analytics.logEvent("pt_tutorial_dialog_shown", "value" to "join_raid_room")
+            viewModel.analytics.logEventWithParams("pt_tutorial_dialog_shown", "value" to "join_raid_room")
             val onboardingManager = viewModel.onboardingManager
-            onboardingManager.storage.put("join_raid_room_alert_last_show", onboardingManager.clock.now())
+            onboardingManager.prefs.putLong("join_raid_room_alert_last_show", onboardingManager.clock.getCurrentTime())
         }
     }
 
@@ -183,7 +187,7 @@ class ActiveRaidsFragment :
 
     override fun showEmptyResponseAction() {
         // This leads to the auth screen with isNew set to false.
-        navigateFragmentSafely(ToAuthDirections(isNew = false))
+        navigateFragmentSafely(ToAuthDirections(toLogin = false))
     }
 
     override fun displayCaptcha(action: String) {
@@ -191,9 +195,9 @@ class ActiveRaidsFragment :
         // which return quietly.
         verifyRecaptcha(
             context = requireContext(),
-            action = action,
-            onResult = viewModel::onCaptchaResultReceived,
-            onVerificationFailure = viewModel::onCaptchaVerificationFailed
+            siteKey = action,
+            onSuccess = viewModel::onCaptchaResultReceived,
+            onError = viewModel::onCaptchaVerificationFailed
         )
     }
 

@@ -28,37 +28,36 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
 
-import adconfig.RewardedVideoConfig
+import ads.AdUnit2 as RewardedVideoConfig
 
 import analytics.core.CompositeAnalyticsService
 
-import appcore.AppContext
-import appcore.BuildInfo
+import app.core2.AppContextHolder as AppContext
+import app.core2.AppState as BuildInfo
 
-import branding.appName
+import app.ui.style.appName
 
-import common.navigateFragmentSafely
-import common.setupToolbar
-import common.showDialog
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.setupToolbar
+import app.ui.common.showDialog
 
 import app.databinding.ActiveRaidsTabBinding3
-import databinding.DialogCoinRefundBinding
-import databinding.DialogDailyRewardedVideoBinding
-import databinding.DialogEliteRaidIntroductionBinding
-import databinding.DialogRecapBinding
+import app.databinding.BaseDescriptionBinding as DialogCoinRefundBinding
+import app.databinding.DescriptionBinding2 as DialogDailyRewardedVideoBinding
+import app.databinding.ImageTextViewBinding as DialogEliteRaidIntroductionBinding
+import app.databinding.ActiveRaidsTabBinding as DialogRecapBinding
 import app.databinding.ImageTextsBinding
 import app.databinding.PlaceholderBinding
 import app.databinding.ReceivedTipDialogBinding
 
-import dialogs.setMessageText
-import dialogs.setNegativeButtonText
-import dialogs.setNeutralButtonAction
-import dialogs.setNeutralButtonText
-import dialogs.setPositiveButtonText
-import dialogs.setTitleText
+import app.util.setMessageText
+import app.util.setNegativeButtonText
+import app.util.setNeutralButtonText as setNeutralButtonAction
+import app.util.setNeutralButtonText
+import app.util.setPositiveButtonText
+import app.util.setTitleText
 
 import app.binding.ActiveRaidsTabFragmentArgs
-import directions.ToCoinStoreDirections
 import app.coin.ui.ToDailyRewardDirections
 import app.binding.ToEliteRaidsDirections
 import app.binding.ToIapPromotionDirections
@@ -68,17 +67,17 @@ import app.raid.navigation.ToRateHostDirections
 
 import app.floating.FloatingWindowAnalytics
 
-import images.drawableId
+import app.raid3.BrideNorUtilsKt.getIntValue as drawableId
 
-import localanalytics.InternalAnalyticsService
+import analytics2.FlurryAnalytics as InternalAnalyticsService
 
-import logging.AppLogger
+import app.logging.LogDispatcher as AppLogger
 
 import notification.permission.NotificationPermissionDialogHelper
 import notification.permission.NotificationPermissionDialogViewModel
 
 import alert.support.AndroidDateFormatter
-import platform.ConsoleLogTarget
+import alert.support.AndroidLogger as ConsoleLogTarget
 import alert.support.DialogDefinition
 import alert.support.PackageChecker
 
@@ -87,9 +86,9 @@ import app.icons.StringIds
 
 import app.ads2.RewardedAdListener
 
-import strings.desc
+import dev.icerock.moko.resources.desc.desc
 
-import text.TextDesc
+import dev.icerock.moko.resources.desc.StringDesc as TextDesc
 
 import app.ui2.BaseBindingFragment
 
@@ -110,12 +109,13 @@ import me.dravomex.alert.rating.RatingViewModel
 import me.dravomex.auth.AuthModule
 import me.dravomex.experiment.ExperimentModule
 import me.dravomex.extensions.format
+import me.dravomex.extensions.resolve
 import me.dravomex.extensions.subscribe
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.metadata.MetadataModule
 import me.dravomex.permission.PermissionAnalytics
 import me.dravomex.raid.RaidModule
-import me.dravomex.raid.autojoin.AutoJoinFloatingWindowFragment
+import me.dravomex.raid.autojoin.Args as AutoJoinFloatingWindowArgs
 import me.dravomex.userrating.UserRatingModule
 import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
 import me.dravomex.view.FloatingWindowService
@@ -126,7 +126,7 @@ import me.dravomex.view.FloatingWindowService
  */
 class ActiveRaidsTabFragment :
     BaseBindingFragment<ActiveRaidsTabViewModel, ActiveRaidsTabBinding3>(),
-    ActiveRaidsTabViewModel.ViewEvents, RatingViewModel.EventsListener, RewardedAdListener {
+    ActiveRaidsTabViewModel.ViewEvents, RatingViewModel.RatingViewModelEvents, RewardedAdListener {
 
     companion object {
         const val DEFAULT_ZERO = 0
@@ -145,8 +145,8 @@ class ActiveRaidsTabFragment :
     }
 
     @LayoutRes
-    override val layoutId: Int = R.layout.fragment_active_raids_tab
-    override val viewModelClass: Class<ActiveRaidsTabViewModel> = ActiveRaidsTabViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.fragment_active_raids_tab
+    override fun getViewModelClass(): Class<ActiveRaidsTabViewModel> = ActiveRaidsTabViewModel::class.java
 
     private val alertDialogHelper by lazy { AlertDialogHelper() }
 
@@ -162,7 +162,7 @@ class ActiveRaidsTabFragment :
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder?) {
             this@ActiveRaidsTabFragment.floatingWindowService =
-                (service as FloatingWindowService.Binder).service
+                (service as FloatingWindowService.LocalBinder).service
         }
 
         override fun onServiceDisconnected(className: ComponentName) {
@@ -218,7 +218,7 @@ class ActiveRaidsTabFragment :
             AuthModule.authManager,
             AlertModule.alertManager,
             AlertModule.createAlertAnalytics(),
-            UserRatingModule.ratingRepository,
+            UserRatingModule.createRemoteConfigStore(),
             CompositeAnalyticsService(listOf(MPFirebaseMultiPlatformModule.analytics, InternalAnalyticsService())),
             MPFirebaseMultiPlatformModule.crashlytics,
             FloatingWindowAnalytics(
@@ -234,13 +234,13 @@ class ActiveRaidsTabFragment :
             AlertModule.onboardingManager,
             MetadataModule.createTextHelper(),
             RaidModule.raidManager,
-            RaidModule.raidStore,
+            RaidModule.bountyStorage,
             RaidModule.bountyConfig,
             PackageChecker(AppContext.context),
             AndroidDateFormatter(AppContext.context),
             RaidModule.raidConfig,
             ExperimentModule.experimentManager,
-            AdsModule.adsAnalytics,
+            AdsModule.createAdsAnalytics(),
             AlertModule.createRecapAnalytics(),
             PermissionAnalytics(
                 CompositeAnalyticsService(listOf(MPFirebaseMultiPlatformModule.analytics, InternalAnalyticsService()))
@@ -251,18 +251,18 @@ class ActiveRaidsTabFragment :
 
     //region Bindings
 
-    override fun onViewModelCreated() {
+    override fun onViewModelReady() {
         // Each of these three values changes what onPrepareOptionsMenu shows, so any change
         // invalidates the menu to redraw it.
-        subscribe(this.viewModel.bountyInformation, this)
+        this.viewModel.observableResponse.subscribe(this)
         this.viewModel.eventsDispatcher.bind(this, this)
-        this.viewModel.isBountyButtonVisible.bindNotNull(this) {
+        this.viewModel.notificationPermissionObservable.bindNotNull(this) {
             activity?.invalidateOptionsMenu()
         }
-        this.viewModel.hasNewBounties.bindNotNull(this) {
+        this.viewModel.autoJoinObservable.bindNotNull(this) {
             activity?.invalidateOptionsMenu()
         }
-        this.viewModel.filterIcon.bindNotNull(this) {
+        this.viewModel._filterIcon.bindNotNull(this) {
             activity?.invalidateOptionsMenu()
         }
     }
@@ -287,13 +287,13 @@ class ActiveRaidsTabFragment :
         super.onPrepareOptionsMenu(menu)
         // Skipped while detached, since drawables need a context.
         context?.let { context ->
-            menu.findItem(R.id.action_filter)?.setIcon(ContextCompat.getDrawable(context, viewModel.filterIcon.value))
-            menu.findItem(R.id.action_bounty)?.setIcon(if (this.viewModel.hasNewBounties.value) {
+            menu.findItem(R.id.action_filter)?.setIcon(ContextCompat.getDrawable(context, viewModel._filterIcon.value!!))
+            menu.findItem(R.id.action_bounty)?.setIcon(if (this.viewModel.autoJoinObservable.value == true) {
                 ContextCompat.getDrawable(context, drawableId(DrawableIds.newBountyImage))
             } else {
                 ContextCompat.getDrawable(context, drawableId(DrawableIds.bountyImage))
             })
-            menu.findItem(R.id.action_bounty)?.isVisible = this.viewModel.isBountyButtonVisible.value
+            menu.findItem(R.id.action_bounty)?.isVisible = this.viewModel.notificationPermissionObservable.value == true
         }
     }
 
@@ -393,7 +393,7 @@ class ActiveRaidsTabFragment :
             val intent = FloatingWindowService.createIntent(
                 context,
                 "auto_join_background",
-                AutoJoinFloatingWindowFragment.Args(isEnabled),
+                AutoJoinFloatingWindowArgs(isEnabled),
                 2
             )
             // From API 26 a service started this way must call startForeground shortly after it
@@ -427,7 +427,7 @@ class ActiveRaidsTabFragment :
         }
     }
 
-    override fun displayReceivedTipAlert(
+    override fun showRaidDialog(
         title: TextDesc,
         subtitle: TextDesc,
         note: TextDesc,
@@ -437,10 +437,10 @@ class ActiveRaidsTabFragment :
         context?.also { context ->
             ReceivedTipDialogBinding.inflate(LayoutInflater.from(context)).apply {
                 lifecycleOwner = this@ActiveRaidsTabFragment
-                titleText.text = title.resolve(context)
-                subtitleText.text = subtitle.resolve(context)
-                noteText.text = note.resolve(context)
-                buttonText.text = actionText.resolve(context)
+                tvTitle.text = title.resolve(context)
+                tvRaidName.text = subtitle.resolve(context)
+                tvDateTime.text = note.resolve(context)
+                tvCoinAmount.text = actionText.resolve(context)
                 AlertDialog.Builder(context)
                     .setView(this.root)
                     .setPositiveButtonText(StringIds.ok.desc()) {}
@@ -481,13 +481,13 @@ class ActiveRaidsTabFragment :
         title: TextDesc,
         subtitle: TextDesc,
         message: TextDesc,
-        okCallback: () -> Unit
+        okCallback: (() -> Unit)?
     ) {
         context?.also { context ->
             val binding = ImageTextsBinding.inflate(LayoutInflater.from(context)).apply {
                 lifecycleOwner = this@ActiveRaidsTabFragment
-                titleText.text = title.resolve(context)
-                subtitleText.text = subtitle.resolve(context)
+                this.title.text = title.resolve(context)
+                this.subtitle.text = subtitle.resolve(context)
             }
             AlertDialog.Builder(context)
                 .setView(binding.root)
@@ -501,7 +501,7 @@ class ActiveRaidsTabFragment :
         title: TextDesc?,
         subtitle: TextDesc,
         buttonTitle: TextDesc,
-        okCallback: () -> Unit,
+        okCallback: (() -> Unit)?,
         tag: String?,
         alertCount: Int?
     ) {
@@ -509,26 +509,26 @@ class ActiveRaidsTabFragment :
             AlertDialog.Builder(context).apply {
                 setTitle(title?.resolve(context))
                 setMessage(subtitle.resolve(context))
-                setPositiveButton(buttonTitle.resolve(context)) { _, _ -> okCallback() }
+                setPositiveButton(buttonTitle.resolve(context)) { _, _ -> okCallback?.invoke() }
             }.show()
             // Only tagged alerts are marked as shown. The shown count is saved only when a count
             // is also given, so untagged alerts are never recorded.
             if (tag != null) {
                 viewModel.tracker.markServerAlertShown(tag)
-                if (alertCount != null) viewModel.alertManager.saveShownCount(tag, alertCount)
+                if (alertCount != null) viewModel.alertManager.notifyAlertShown(tag, alertCount)
             }
         }
     }
 
-    override fun showRaidDialog() {
-        navigateFragmentSafely(ToCoinStoreDirections(false))
+    override fun dismissAutoJoinScreen() {
+        navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_user_coin))
     }
 
     override fun hideRaidDialog() {
         navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_auto_join))
     }
 
-    override fun displayEliteRaidAnnouncementDialog() {
+    override fun showLocationRequest() {
         context?.also { context ->
             val binding = DialogEliteRaidIntroductionBinding.inflate(LayoutInflater.from(context)).apply {
                 lifecycleOwner = this@ActiveRaidsTabFragment.viewLifecycleOwner
@@ -541,7 +541,7 @@ class ActiveRaidsTabFragment :
         }
     }
 
-    override fun hideBrideNorDialog() {
+    override fun showCreateBrideNorDisplayScreen() {
         navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_create_raid_room))
     }
 
@@ -569,7 +569,7 @@ class ActiveRaidsTabFragment :
         }).get(RatingViewModel::class.java)
         // Rating events go to this fragment's RatingViewModel.EventsListener methods. The
         // dispatcher is bound to this fragment's lifecycle.
-        ratingViewModel.eventsDispatcher.bind(this, this)
+        ratingViewModel.events.bind(this, this)
         alertDialogHelper.showRatingAlert(requireActivity(), this, ratingViewModel)
     }
 
@@ -624,7 +624,7 @@ class ActiveRaidsTabFragment :
         navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_active_raids_filter))
     }
 
-    override fun displayVivillonDialog() {
+    override fun showLocationPermission() {
         context?.also { context ->
             val binding = PlaceholderBinding.inflate(LayoutInflater.from(context)).apply {
                 lifecycleOwner = this@ActiveRaidsTabFragment.viewLifecycleOwner
@@ -667,7 +667,7 @@ class ActiveRaidsTabFragment :
      * startActivity throws ActivityNotFoundException when nothing handles the URL. submitFeedback
      * relies on that exception reaching it.
      */
-    override fun presentIntent(url: String) {
+    fun presentIntent(url: String) {
         startActivity(
             Intent(
                 Intent.ACTION_VIEW, Uri.parse(url)
@@ -689,7 +689,7 @@ class ActiveRaidsTabFragment :
         }
     }
 
-    override fun displayDailyRewardedVideoDialog(message: TextDesc) {
+    override fun showRaidNotice(message: TextDesc) {
         this.context?.also { context ->
             val binding = DialogDailyRewardedVideoBinding.inflate(LayoutInflater.from(context)).apply {
                 lifecycleOwner = this@ActiveRaidsTabFragment
@@ -702,8 +702,8 @@ class ActiveRaidsTabFragment :
                 }
                 .setNegativeButtonText(StringIds.rewarded_video_opt_out.desc()) {
                     // Opting out is stored in the alert settings, and the event is logged.
-                    val settings = viewModel.alertManager.settings
-                    settings.isRewardedVideoReminderOptedOut = true
+                    val settings = viewModel.alertManager.alertPreferences
+                    settings.isRewardedVideoAlertOptedOut = true
                     viewModel.tracker.analytics.logEvent("pt_rewarded_video_reminder_opted_out")
                 }
                 .setNeutralButtonAction(StringIds.not_now.desc()) {
@@ -727,7 +727,7 @@ class ActiveRaidsTabFragment :
      * IllegalArgumentException for a type a Bundle can't hold. The "rewarded_video" tag puts the
      * dialog in the child fragment manager.
      */
-    override fun showRewardedVideo(config: RewardedVideoConfig) {
+    override fun showRaidDetails(config: RewardedVideoConfig) {
         val fragment = RewardedVideoDialogFragment()
         fragment.arguments = bundleOf("config" to config)
         fragment.show(childFragmentManager, "rewarded_video")
@@ -762,9 +762,9 @@ class ActiveRaidsTabFragment :
                 .show()
             // Logged only after the dialog is shown. The onboarding clock's current time is stored
             // under "create_raid_room_alert_last_show" so the next show can be timed from it.
-            viewModel.analytics.logEvent("pt_tutorial_dialog_shown", "value" to "create_raid_room")
-            val onboardingManager = viewModel.onboardingManager
-            onboardingManager.preferences.putLong("create_raid_room_alert_last_show", onboardingManager.clock.now())
+            viewModel.remoteConfig.logEventWithParams("pt_tutorial_dialog_shown", "value" to "create_raid_room")
+            val onboardingManager = viewModel.onboardingAlertManager
+            onboardingManager.prefs.putLong("create_raid_room_alert_last_show", onboardingManager.clock.getCurrentTime())
         }
     }
 
@@ -824,6 +824,14 @@ class ActiveRaidsTabFragment :
         this.context?.also { Toast.makeText(it, message.resolve(it), Toast.LENGTH_LONG).show() }
     }
 
+    /**
+     * The view model's auto-join screen event; DispatchAutoJoinDisplayScreenAction raises the same
+     * screen through hideRaidDialog.
+     */
+    override fun showAutoJoinDisplayScreen() = hideRaidDialog()
+
+    override fun onPromotionMessage(message: String) = presentIntent(message)
+
     //endregion
 
     //region Views setup
@@ -833,10 +841,10 @@ class ActiveRaidsTabFragment :
         // The toolbar setup and title only apply when the nav argument asks for a toolbar.
         // Otherwise the toolbar is hidden.
         if (this.navArgsLazy.displayToolbar) {
-            setupToolbar(this.binding.tbActiveRaidRooms.toolbar, false)
+            setupToolbar(this.binding.bottomBar.toolbar, false)
             activity?.title = StringIds.tab_active_raids.desc().resolve(requireContext())
         } else {
-            this.binding.tbActiveRaidRooms.toolbar.visibility = View.GONE
+            this.binding.bottomBar.toolbar.visibility = View.GONE
         }
         // A child added earlier, including one restored after a configuration change, is kept.
         // Without this check every view creation would replace it with a new ActiveRaidsFragment.

@@ -164,6 +164,65 @@ class ActiveRaidsTabViewModel(
      */
     override fun onUserEarnedReward() {}
 
+    /*
+     * The tab's clicks and dialog answers. Each hands the view the compiled action of its name;
+     * the auto-join flow asks the server for the queue first (StartAutoJoinFloatingWindowResponse
+     * offers the video discount when there is one).
+     */
+    /**
+     * Asks the alert manager for the alert due now; CheckAlertsHandler turns it into its view
+     * event.
+     */
+    fun checkAlerts() {
+        alertSubscription?.dispose()
+        alertSubscription = alertManager.getAlert()
+            .singleSubscribeComputation()
+            .subscribe(onSuccess = CheckAlertsHandler(this))
+    }
+
+    fun onFilterButtonClicked() = eventsDispatcher.dispatchEvent(OnFilterButtonClickedAction)
+
+    fun onBountyButtonClicked() = eventsDispatcher.dispatchEvent(OnBountyButtonClickedAction)
+
+    fun onExploreEliteRaidsButtonClicked() = eventsDispatcher.dispatchEvent(OnExploreEliteRaidsButtonClickedAction)
+
+    fun onFloatingWindowPermissionDenied() = eventsDispatcher.dispatchEvent(OnFloatingWindowPermissionDeniedAction(this))
+
+    /**
+     * Its action (OnFloatingWindowPermissionGrantedAction) only clears a loading state, which
+     * this view doesn't have.
+     */
+    fun onFloatingWindowPermissionGranted() {}
+
+    fun onPushPermissionBlocked() = eventsDispatcher.dispatchEvent(OnPushPermissionBlockedAction(this))
+
+    fun onVivillonPositiveButtonClicked() = eventsDispatcher.dispatchEvent { VivillonPositiveButtonClicked.invoke(this) }
+
+    fun onWatchDailyRewardedVideoClicked() = eventsDispatcher.dispatchEvent { WatchDailyRewardedVideoClicked.invoke(this) }
+
+    fun onAutoJoinAlertConfirmed() {
+        raidManager.repository.getQueueInfo()
+            .singleSubscribeComputation()
+            .subscribe(onSuccess = { StartAutoJoinFloatingWindowResponse(this).invoke(it) }, onError = { StartAutoJoinFloatingWindowError(this).invoke(it) })
+    }
+
+    /**
+     * "Remind me later": the dialog closes, and the introduction is offered again on its own
+     * schedule.
+     */
+    fun onAutoJoinAlertPostponed() {}
+
+    fun onCreateBrideNorAlertAccepted() = displayCreateBrideNorScreen()
+
+    /**
+     * Ignoring only closes the dialog; the fragment has stored when it was shown.
+     */
+    fun onCreateBrideNorAlertIgnored() {}
+
+    fun onCreateBrideNorAlertDisabled() = onboardingAlertManager.neverShowCreateBrideNorAlertAgain()
+
+    fun onBrideNorValidDialogConfirmed() = dispatchAutoJoinDisplayScreen()
+
     /**
      * Implemented by the view. Calls arrive only through eventsDispatcher.
      */

@@ -30,7 +30,7 @@ class BrideNorItemViewModel(
     private val raidConfig: RaidConfig,
     val onRoomClick: ((BrideNorInfo) -> Unit)?,
     private val imageHelper: StringResourceMapper
-) : Bindable2<BrideNorInfo?> {
+) : Bindable2<BrideNorInfo> {
 
     private var timerDisposable: Disposable? = null
     var roomInfo: BrideNorInfo? = null

@@ -14,9 +14,9 @@ internal class CheckAlertsHandler(private val viewModel: ActiveRaidsTabViewModel
     // Branches are tried top to bottom and only the first match runs. Singleton alerts are matched
     // by equality and data-carrying alerts by type.
     when {
-      alert == Alert.Refreshed -> viewModel.eventsDispatcher.dispatchEvent(RefreshedEvent(viewModel))
-      alert == Alert.Completed -> viewModel.eventsDispatcher.dispatchEvent(CompletedEvent(viewModel))
-      alert == Alert.Cancelled -> viewModel.eventsDispatcher.dispatchEvent(CancelledEvent(viewModel))
+      alert == Alert.Refreshed -> viewModel.eventsDispatcher.dispatchEvent(RaidRatingPromptShown(viewModel))
+      alert == Alert.Completed -> viewModel.eventsDispatcher.dispatchEvent(ShowBrideNorTutorialEvent(viewModel))
+      alert == Alert.Cancelled -> viewModel.eventsDispatcher.dispatchEvent(DisableAutoJoinEvent(viewModel))
 
       // Dismissed, ItemAlert and Retry are deliberately left without an event.
       alert == Alert.Dismissed -> {
@@ -28,64 +28,64 @@ internal class CheckAlertsHandler(private val viewModel: ActiveRaidsTabViewModel
       }
 
       alert is Alert.RaidRating -> {
-        viewModel.eventsDispatcher.dispatchEvent(RaidRatingEvent(alert, viewModel))
+        viewModel.eventsDispatcher.dispatchEvent(RaidRatingAlertAction(alert, viewModel))
       }
 
       alert is Alert.Count -> {
-        viewModel.eventsDispatcher.dispatchEvent(CountEvent(viewModel, alert))
+        viewModel.eventsDispatcher.dispatchEvent(RewardedVideoReminderAction(viewModel, alert))
       }
 
       alert is Alert.CodeQuantity -> {
-        viewModel.eventsDispatcher.dispatchEvent(CodeQuantityEvent(viewModel, alert))
+        viewModel.eventsDispatcher.dispatchEvent(CodeQuantityAlertAction(viewModel, alert))
       }
 
       alert is Alert.Badge -> {
-        viewModel.eventsDispatcher.dispatchEvent(BadgeEvent(viewModel, alert))
+        viewModel.eventsDispatcher.dispatchEvent(BadgeAlertAction(viewModel, alert))
       }
 
       // The refund event is queued before the coupon id is logged.
-      alert is Alert.CouponRefund -> {
-        viewModel.eventsDispatcher.dispatchEvent(CouponRefundEvent(alert, viewModel))
-        viewModel.alertManager.logEvent("coupon_refund", alert.couponId)
+      alert is Alert.Coupon2 -> {
+        viewModel.eventsDispatcher.dispatchEvent(CouponAlertAction(alert, viewModel))
+        viewModel.alertManager.notifyAlertShown("coupon_refund", alert.couponId)
       }
 
       alert is Alert.Reward -> {
         // A null description becomes an empty name, so RewardEvent always gets a string.
-        val pokemonName = viewModel.textHelper.describePokemon(alert.amount, level = alert.level) ?: ""
+        val pokemonName = viewModel.textHelper.getPokemonName(alert.amount, variantId = alert.level) ?: ""
         viewModel.eventsDispatcher.dispatchEvent(RewardEvent(pokemonName, alert, viewModel))
       }
 
       alert is Alert.Message -> {
-        viewModel.eventsDispatcher.dispatchEvent(MessageEvent(alert))
+        viewModel.eventsDispatcher.dispatchEvent(ShowAlertMessageDialog(alert))
       }
 
       alert == Alert.Closed -> {
-        viewModel.eventsDispatcher.dispatchEvent(ClosedEvent(viewModel))
+        viewModel.eventsDispatcher.dispatchEvent(ShowProfileVerifyDialog(viewModel))
       }
 
       alert is Alert.IapPromotion -> {
-        viewModel.eventsDispatcher.dispatchEvent(IapPromotionEvent(alert, viewModel))
+        viewModel.eventsDispatcher.dispatchEvent(ShowIapPromotionEvent(alert, viewModel))
       }
 
       alert is Alert.Skipped -> {
-        viewModel.eventsDispatcher.dispatchEvent(SkippedEvent(viewModel))
+        viewModel.eventsDispatcher.dispatchEvent(ShowLocationRequestEvent(viewModel))
       }
 
       alert is Alert.Paused -> {
-        viewModel.eventsDispatcher.dispatchEvent(PausedEvent(viewModel))
+        viewModel.eventsDispatcher.dispatchEvent(ShowServerAlertEvent(viewModel))
       }
 
       alert == Alert.Started -> {
-        viewModel.eventsDispatcher.dispatchEvent(StartedEvent(viewModel))
+        viewModel.eventsDispatcher.dispatchEvent(ShowLocationPermissionEvent(viewModel))
       }
 
       alert == Alert.Loaded -> {
-        viewModel.eventsDispatcher.dispatchEvent(LoadedEvent(viewModel))
+        viewModel.eventsDispatcher.dispatchEvent(ShowNotificationPermissionEvent(viewModel))
       }
 
       // InHouse alerts go to promotionHandler, which receives the dispatcher itself.
       alert is Alert.InHouse -> {
-        viewModel.promotionHandler.handle(alert, viewModel.eventsDispatcher)
+        viewModel.promotionHelper.displayPromotionAlert(alert, viewModel.eventsDispatcher)
       }
 
       alert == Alert.Retry -> {

@@ -1,6 +1,6 @@
 package me.dravomex.raid.active
 
-import ads.AdUnit
+import ads.AdUnit2 as AdUnit
 import kotlin.jvm.internal.Lambda
 import me.dravomex.raid.active.ActiveRaidsTabViewModel.ViewEvents
 
@@ -9,6 +9,6 @@ import me.dravomex.raid.active.ActiveRaidsTabViewModel.ViewEvents
  */
 internal object LoadAndShowRewardedVideoAction : Lambda<Unit>(1), (ViewEvents) -> Unit {
   override fun invoke(viewEvents: ViewEvents) {
-    viewEvents.showRaidDetails(AdUnit.Dispatching)
+    viewEvents.showRaidDetails(AdUnit.DispatchingAdUnitA)
   }
 }

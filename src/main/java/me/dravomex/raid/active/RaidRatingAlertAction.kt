@@ -2,7 +2,7 @@ package me.dravomex.raid.active
 
 import app.icons.StringIds
 import app.observable.StringResolver
-import app.raid3.sanitizeRatingInfoDefault
+import app.raid3.BrideNorUtilsKt.sanitizeRatingInfo as sanitizeRatingInfoDefault
 import app.ui.style.toPrimaryColor
 import me.dravomex.alert.Alert
 import me.dravomex.extensions.format
@@ -26,39 +26,38 @@ class RaidRatingAlertAction(
     override fun invoke(viewEvents: ActiveRaidsTabViewModel.ViewEvents) {
         val sanitizedRating = sanitizeRatingInfoDefault(
             (alert as Alert.RaidRating).ratingInfo,
-            viewModel.crashlytics
+            viewModel.firebaseCrashlytics, null
         )
 
         // A null result from sanitizing skips the dialog entirely. A Pokémon name that cannot be
         // resolved falls back to an empty literal, so the message still formats.
         sanitizedRating?.let { info ->
 
-                    val pokemonName = viewModel.pokemonNames.getName(
+                    val pokemonName = viewModel.textHelper.getPokemonName(
                         info.dex,
                         null,
-                        info.variant,
-                        info.tier
-                    ) ?: StringResolver.literal("")
+                        info.variant
+                    ) ?: ""
 
 
                     // Only HOST and GUEST show a dialog. Any other rating type does nothing.
-                    when (alert.ratingInfo.ratingType) {
+                    when (alert.ratingInfo.type) {
                         BrideNorRatingType.HOST -> {
                             // With a count above zero, the bonus hint is appended after one space.
                             // At zero, the plain host message is used.
                             val message =
-                                if (viewModel.preferences.getCount() > 0) {
+                                if (viewModel.preferences.starCount() > 0) {
                                     // Joined as message + (" " + hint), so the hint always follows
                                     // the message with a single space between them.
-                                    StringResolver.join(
+                                    StringResolver.concat(
                                         format(
                                             StringIds.rateHostMessage,
                                             info.singleUsername,
                                             pokemonName,
                                             info.gymName
                                         ),
-                                        StringResolver.join(
-                                            StringResolver.literal(" "),
+                                        StringResolver.concat(
+                                            StringResolver.raw(" "),
                                             format(
                                                 StringIds.rateBonusHint,
                                                 StringResolver.resource(StringIds.toPrimaryColor())
@@ -80,23 +79,23 @@ class RaidRatingAlertAction(
                                 StringResolver.resource(StringIds.rateHostTitle),
                                 message,
                                 StringResolver.resource(StringIds.rateButton),
-                                dismissAction = RaidRatingDispatch(
+                                onConfirm = RaidRatingDispatch(
                                     viewModel,
                                     info,
                                 ),
-                                title = alert.title,
-                                brideNorId = info.brideNorId
+                                dismissText = alert.title,
+                                dismissRes = info.brideNorId
                             )
                         }
                         // The guest message has no username. It is built only from the Pokémon
                         // name and the gym name.
                         BrideNorRatingType.GUEST -> {
                             val message =
-                                if (viewModel.preferences.getCount() > 0) {
-                                    StringResolver.join(
+                                if (viewModel.preferences.starCount() > 0) {
+                                    StringResolver.concat(
                                         format(StringIds.rateGuestMessage, pokemonName, info.gymName),
-                                        StringResolver.join(
-                                            StringResolver.literal(" "),
+                                        StringResolver.concat(
+                                            StringResolver.raw(" "),
                                             format(
                                                 StringIds.rateBonusHint,
                                                 StringResolver.resource(StringIds.toPrimaryColor())
@@ -114,12 +113,12 @@ class RaidRatingAlertAction(
                                 StringResolver.resource(StringIds.rateGuestTitle),
                                 message,
                                 StringResolver.resource(StringIds.rateButton),
-                                dismissAction = BrideNorRatingDispatch(
+                                onConfirm = BrideNorRatingDispatch(
                                     viewModel,
                                     info,
                                 ),
-                                title = alert.title,
-                                brideNorId = alert.ratingInfo.brideNorId
+                                dismissText = alert.title,
+                                dismissRes = alert.ratingInfo.brideNorId
                             )
                         }
                         else -> {}

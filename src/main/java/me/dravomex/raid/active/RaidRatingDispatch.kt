@@ -13,7 +13,7 @@ class RaidRatingDispatch(
 
     override fun invoke() {
         viewModel.eventsDispatcher.dispatchEvent(
-            RaidRatingDialogEvent(
+            ShowBrideNorRatingEvent(
                 sanitizedBrideNorRatingInfo
             )
         )

@@ -19,10 +19,10 @@ internal class RewardEvent(
     val title = format(StringIds.tipTitle, pokemonName)
     val rewardName = format(StringIds.rewardName, (alert as Alert.Reward).rewardId)
     // expiresAt is scaled by 1000 before formatting, e.g. 90 becomes 90000.
-    val expiry = StringResolver.fromTimestamp(viewModel.timeFormatter.formatTimestamp(alert.expiresAt * 1000))
+    val expiry = StringResolver.raw(viewModel.joinHelper.formatDateTime(alert.expiresAt * 1000))
     val message = format(StringIds.tipMessage, pokemonName)
     viewEvents.showRaidDialog(title, rewardName, expiry, message)
     // Logged after the dialog is shown.
-    viewModel.alertManager.logEvent("receive_tip", alert.kind)
+    viewModel.alertManager.notifyAlertShown("receive_tip", alert.kind)
   }
 }

@@ -14,8 +14,8 @@ class ShowIapPromotionEvent(private val alert: Alert.IapPromotion, private val v
             AdsAnalytics.AdPlatform.InHouse,
             AdsAnalytics.AdSource.Server,
             AdsAnalytics.AdFormat.Alert,
-            alert.response.adUnitId
+            alert.response.campaignId
         )
-        viewModel.alertManager.logEventWithParams("iap_promotion", alert.response.value)
+        viewModel.alertManager.notifyAlertShown("iap_promotion", alert.response.objectId)
     }
 }

@@ -459,6 +459,4 @@ class AutoJoinFloatingWindowFragment(service: FloatingWindowService, private val
     override val analyticsScreen: AdUnit
         get() = AdUnit.QuaternaryAdUnit
 
-    @Parcelize
-    data class Args(val shouldApplyVideoDiscount: Boolean) : FloatingWindowArgs
 }
