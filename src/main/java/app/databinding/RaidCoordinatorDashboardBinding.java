@@ -20,18 +20,18 @@ import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.raid3.BrideNorUtilsKt;
-import click.BindingClickListener;
+import me.pokemate.generated.callback.OnClickListener;
 import dev.icerock.moko.resources.desc.ResourceStringDesc;
-import ui.text.StringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardStateViewModel;
-import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardStateViewModel$onCopyHostWelsaLixButtonClicked$1$1;
+import me.dravomex.raid.coordinator.dashboard.HostWelsaLixCopyAction;
 
 /**
  * Binds the host info card to RaidCoordinatorDashboardStateViewModel. Each LiveData field observed
  * through updateLiveDataRegistration gets a local field id from 0 to 7 and the dirty bit 1 << id.
  * A view is rewritten only when a bit it depends on is set.
  */
-public class RaidCoordinatorDashboardBinding extends HostInfoBinding implements BindingClickListener.ClickHandler {
+public class RaidCoordinatorDashboardBinding extends HostInfoBinding implements OnClickListener.Listener {
 
     // Bits 0-7 track the observed LiveData fields, 0x100 the view model and 0x200 the static bindings.
     public long mDirtyFlags = -1L;
@@ -68,14 +68,14 @@ public class RaidCoordinatorDashboardBinding extends HostInfoBinding implements 
         this.firstInfoText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback56 = new BindingClickListener(this, 1);
+        mCallback56 = new OnClickListener(this, 1);
         // Leaves only the static bit set. Since 0x200 is part of every mask in executeBindings,
         // the first pass writes every view.
         invalidateAll();
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // A local copy, so the null check and the use below see the same object.
         RaidCoordinatorDashboardStateViewModel viewModel = this.viewModel;
         if (viewModel != null) {
@@ -83,8 +83,8 @@ public class RaidCoordinatorDashboardBinding extends HostInfoBinding implements 
             // there is no view model or no code yet.
             StringDesc code = viewModel.hostWelsaLix.getValue();
             if (code != null) {
-                viewModel.getActivityActions().send(
-                        new RaidCoordinatorDashboardStateViewModel$onCopyHostWelsaLixButtonClicked$1$1(code));
+                viewModel.getEvents().dispatchEvent(
+                        new HostWelsaLixCopyAction(code));
             }
         }
     }
@@ -126,13 +126,13 @@ public class RaidCoordinatorDashboardBinding extends HostInfoBinding implements 
         ResourceStringDesc labelDesc;
         int badgeRes;
         if (staticFlags != 0L) {
-            indicatorRes = BrideNorUtilsKt.iconRes(DrawableIds.INSTANCE.getIndicatorIcon());
-            firstInfoIconRes = BrideNorUtilsKt.iconRes(DrawableIds.INSTANCE.getFirstInfoIcon());
-            copyIconRes = BrideNorUtilsKt.iconRes(DrawableIds.INSTANCE.getCopyIcon());
-            secondInfoIconRes = BrideNorUtilsKt.iconRes(DrawableIds.INSTANCE.getSecondInfoIcon());
-            friendCodeIconRes = BrideNorUtilsKt.iconRes(DrawableIds.INSTANCE.getFriendCodeIcon());
+            indicatorRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getIndicatorIcon());
+            firstInfoIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getFirstInfoIcon());
+            copyIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getCopyIcon());
+            secondInfoIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getSecondInfoIcon());
+            friendCodeIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getFriendCodeIcon());
             labelDesc = StringResolver.resource(StringIds.INSTANCE.getHostInfoLabel());
-            badgeRes = BrideNorUtilsKt.iconRes(DrawableIds.INSTANCE.getBadgeIcon());
+            badgeRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getBadgeIcon());
         } else {
             indicatorRes = 0;
             firstInfoIconRes = 0;
@@ -156,9 +156,9 @@ public class RaidCoordinatorDashboardBinding extends HostInfoBinding implements 
             // 0x324 = 0x200 + 0x100 + 0x20 + 0x4. The avatar needs both the host name (id 2) and
             // the badge flag (id 5), so a change to either reloads both values.
             if ((dirtyFlags & 0x324L) != 0L) {
-                ObservableData<Boolean> badgeVisibleData = viewModel != null ? viewModel.isBadgeVisible : null;
-                ObservableData hostNameData = viewModel != null ? viewModel.hostName : null;
-                LiveData<Boolean> badgeVisibleLiveData = badgeVisibleData != null ? badgeVisibleData.asLiveData() : null;
+                ObservableData<Boolean> badgeVisibleData = viewModel != null ? viewModel.showRecentlyVerifiedLabel : null;
+                ObservableData hostNameData = viewModel != null ? viewModel.userNameText : null;
+                LiveData<Boolean> badgeVisibleLiveData = badgeVisibleData != null ? badgeVisibleData.liveData : null;
                 // Registering null, when there is no view model or field, drops the listener
                 // previously held for that id.
                 updateLiveDataRegistration(5, badgeVisibleLiveData);
@@ -174,7 +174,7 @@ public class RaidCoordinatorDashboardBinding extends HostInfoBinding implements 
             }
             if ((dirtyFlags & 0x380L) != 0L) {
                 ObservableData<Boolean> secondInfoVisibleData = viewModel != null ? viewModel.isSecondInfoVisible : null;
-                LiveData<Boolean> secondInfoVisibleLiveData = secondInfoVisibleData != null ? secondInfoVisibleData.asLiveData() : null;
+                LiveData<Boolean> secondInfoVisibleLiveData = secondInfoVisibleData != null ? secondInfoVisibleData.liveData : null;
                 updateLiveDataRegistration(7, secondInfoVisibleLiveData);
                 secondInfoVisible = ViewDataBinding.safeUnbox(
                         secondInfoVisibleLiveData != null ? secondInfoVisibleLiveData.getValue() : null);
@@ -190,7 +190,7 @@ public class RaidCoordinatorDashboardBinding extends HostInfoBinding implements 
                 friendCode = null;
             }
             if ((dirtyFlags & 0x310L) != 0L) {
-                ObservableData indicatorVisibleData = viewModel != null ? viewModel.isIndicatorVisible : null;
+                ObservableData indicatorVisibleData = viewModel != null ? viewModel.showYouLabel : null;
                 LiveData indicatorVisibleLiveData = indicatorVisibleData != null ? (MutableLiveData) indicatorVisibleData.liveData : null;
                 updateLiveDataRegistration(4, indicatorVisibleLiveData);
                 indicatorVisible = ViewDataBinding.safeUnbox(
@@ -199,7 +199,7 @@ public class RaidCoordinatorDashboardBinding extends HostInfoBinding implements 
                 indicatorVisible = false;
             }
             if ((dirtyFlags & 0x302L) != 0L) {
-                ObservableData firstInfoData = viewModel != null ? viewModel.firstInfo : null;
+                ObservableData firstInfoData = viewModel != null ? viewModel.userLevelText : null;
                 LiveData firstInfoLiveData = firstInfoData != null ? (MutableLiveData) firstInfoData.liveData : null;
                 updateLiveDataRegistration(1, firstInfoLiveData);
                 firstInfo = firstInfoLiveData != null ? (StringDesc) firstInfoLiveData.getValue() : null;
@@ -207,7 +207,7 @@ public class RaidCoordinatorDashboardBinding extends HostInfoBinding implements 
                 firstInfo = null;
             }
             if ((dirtyFlags & 0x308L) != 0L) {
-                ObservableData secondInfoData = viewModel != null ? viewModel.secondInfo : null;
+                ObservableData secondInfoData = viewModel != null ? viewModel.userRatingText : null;
                 LiveData secondInfoLiveData = secondInfoData != null ? (MutableLiveData) secondInfoData.liveData : null;
                 updateLiveDataRegistration(3, secondInfoLiveData);
                 secondInfo = secondInfoLiveData != null ? (StringDesc) secondInfoLiveData.getValue() : null;
@@ -216,7 +216,7 @@ public class RaidCoordinatorDashboardBinding extends HostInfoBinding implements 
             }
             if ((dirtyFlags & 0x301L) != 0L) {
                 ObservableData<Boolean> firstInfoVisibleData = viewModel != null ? viewModel.isFirstInfoVisible : null;
-                LiveData<Boolean> firstInfoVisibleLiveData = firstInfoVisibleData != null ? firstInfoVisibleData.asLiveData() : null;
+                LiveData<Boolean> firstInfoVisibleLiveData = firstInfoVisibleData != null ? firstInfoVisibleData.liveData : null;
                 updateLiveDataRegistration(0, firstInfoVisibleLiveData);
                 firstInfoVisible = ViewDataBinding.safeUnbox(
                         firstInfoVisibleLiveData != null ? firstInfoVisibleLiveData.getValue() : null);
@@ -237,35 +237,35 @@ public class RaidCoordinatorDashboardBinding extends HostInfoBinding implements 
         }
         if (staticFlags != 0L) {
             this.copyButton.setOnClickListener(mCallback56);
-            ViewBindingAdaptersKt.setImageResource(this.copyButton, copyIconRes);
-            ViewBindingAdaptersKt.setImageResource(this.indicatorImage, indicatorRes);
-            ViewBindingAdaptersKt.setImageResource(this.badgeImage, badgeRes);
-            ViewBindingAdaptersKt.setCompoundDrawables(this.friendCodeText, friendCodeIconRes, null, null, null);
-            WidgetBindingAdaptersKt.setText(this.labelText, labelDesc);
-            ViewBindingAdaptersKt.setCompoundDrawables(this.secondInfoText, secondInfoIconRes, null, null, null);
-            ViewBindingAdaptersKt.setCompoundDrawables(this.firstInfoText, firstInfoIconRes, null, null, null);
+            ViewBindingAdaptersKt.setSrcRes(this.copyButton, copyIconRes);
+            ViewBindingAdaptersKt.setSrcRes(this.indicatorImage, indicatorRes);
+            ViewBindingAdaptersKt.setSrcRes(this.badgeImage, badgeRes);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.friendCodeText, friendCodeIconRes, null, null, null);
+            WidgetBindingAdaptersKt.setTextValue(this.labelText, labelDesc);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.secondInfoText, secondInfoIconRes, null, null, null);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.firstInfoText, firstInfoIconRes, null, null, null);
         }
         // Each guard is the mask of the block that computed the value, or a subset of it. A value
         // left at its default by a skipped block is therefore never written.
         if ((dirtyFlags & 0x310L) != 0L) {
-            ViewBindingAdaptersKt.setVisible(this.indicatorImage, indicatorVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.indicatorImage, indicatorVisible);
         }
         if ((dirtyFlags & 0x324L) != 0L) {
-            ViewBindingAdaptersKt.setImage(this.avatarImage, hostName, badgeVisible);
+            ViewBindingAdaptersKt.setUserAvatar(this.avatarImage, hostName, badgeVisible);
         }
         // 0x320 leaves out the host-name bit 0x4, so a name change alone does not touch the badge
         // visibility.
         if ((dirtyFlags & 0x320L) != 0L) {
-            ViewBindingAdaptersKt.setVisible(this.badgeImage, badgeVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.badgeImage, badgeVisible);
         }
         if ((dirtyFlags & 0x340L) != 0L) {
-            WidgetBindingAdaptersKt.setText(this.friendCodeText, friendCode);
+            WidgetBindingAdaptersKt.setTextValue(this.friendCodeText, friendCode);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
-            WidgetBindingAdaptersKt.setText(this.secondInfoText, secondInfo);
+            WidgetBindingAdaptersKt.setTextValue(this.secondInfoText, secondInfo);
         }
         if ((dirtyFlags & 0x380L) != 0L) {
-            ViewBindingAdaptersKt.setVisible(this.secondInfoText, secondInfoVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.secondInfoText, secondInfoVisible);
         }
         // 0x304 is the host-name part of 0x324, so a badge change alone leaves the name text as it
         // is.
@@ -273,10 +273,10 @@ public class RaidCoordinatorDashboardBinding extends HostInfoBinding implements 
             TextViewBindingAdapter.setText(this.nameText, hostName);
         }
         if ((dirtyFlags & 0x302L) != 0L) {
-            WidgetBindingAdaptersKt.setText(this.firstInfoText, firstInfo);
+            WidgetBindingAdaptersKt.setTextValue(this.firstInfoText, firstInfo);
         }
         if ((dirtyFlags & 0x301L) != 0L) {
-            ViewBindingAdaptersKt.setVisible(this.firstInfoText, firstInfoVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.firstInfoText, firstInfoVisible);
         }
     }
 

@@ -123,12 +123,16 @@ abstract class RaidCoordinatorDashboardStateViewModel(
 
     /** The host card: its place, friendship code, level, rating and name, and its labels. */
     val hostInfoLayoutPosition = MutableObservableData<HostInfoPosition>(HostInfoPosition.Top)
-    val hostWelsaLix = MutableObservableData<StringDesc>(null)
-    val userLevelText = MutableObservableData<StringDesc>(null)
-    val userRatingText = MutableObservableData<StringDesc>(null)
-    val userNameText = MutableObservableData<String>(null)
-    val showYouLabel = MutableObservableData(false)
-    val showRecentlyVerifiedLabel = MutableObservableData(false)
+    @JvmField val hostWelsaLix = MutableObservableData<StringDesc>(null)
+    @JvmField val userLevelText = MutableObservableData<StringDesc>(null)
+    @JvmField val userRatingText = MutableObservableData<StringDesc>(null)
+    @JvmField val userNameText = MutableObservableData<String>(null)
+    @JvmField val showYouLabel = MutableObservableData(false)
+    @JvmField val showRecentlyVerifiedLabel = MutableObservableData(false)
+
+    /** The host card shows its level and its rating only where the host has one. */
+    @JvmField val isFirstInfoVisible: ObservableData<Boolean> = userLevelText.map { it != null }
+    @JvmField val isSecondInfoVisible: ObservableData<Boolean> = userRatingText.map { it != null }
 
     /** The rating already given to the host, shown while [showRateRaidHost]. */
     val showRateRaidHost = MutableObservableData(false)
