@@ -21,17 +21,20 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
-import callback.ClickCallback;
+import me.pokemate.generated.callback.OnClickListener;
 import app.observable.ObservableData;
-import common.TextFactory;
-import model.BannerModel;
+import app.observable.StringResolver;
+import dev.icerock.moko.resources.ImageResource;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
 import app.coin.ui.IapPromotionBinding;
-import text.DisplayText;
-import text.ResourceText;
+import dev.icerock.moko.resources.desc.StringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 import app.raid3.BrideNorUtilsKt;
 
 import me.dravomex.design.PrimaryButton;
@@ -40,8 +43,8 @@ import me.dravomex.design.TextButton;
 import me.dravomex.network.model.CounterInformation;
 import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardGuestStateItemViewModel;
 import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardStateViewModel;
-import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardStateViewModel$onBestCountersInfoClicked$1$1;
-import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardStateViewModel$onCopyBestCountersSearchStringButtonClicked$1$1;
+import me.dravomex.raid.coordinator.dashboard.BestCountersInfoClickedAction;
+import me.dravomex.raid.coordinator.dashboard.BestCountersSearchStringCopyAction;
 import me.pokemate.R;
 
 /**
@@ -53,7 +56,7 @@ import me.pokemate.R;
  */
 public class RaidCoordinatorDashboardStateBinding
 extends StateViewModelBinding
-implements ClickCallback.ClickHandler {
+implements OnClickListener.Listener {
     /**
      * Sized for 37 bound view slots, indices 0–36, the same count passed to mapBindings in the
      * constructor.
@@ -139,7 +142,10 @@ implements ClickCallback.ClickHandler {
     public RaidCoordinatorDashboardStateBinding(@Nullable DataBindingComponent mapBindings, @NonNull View view) {
         // Returns one entry per slot 0–36. An included layout's slot holds its binding object
         // rather than a View.
-        Object[] mapBindings2 = ViewDataBinding.mapBindings(mapBindings, view, 37, RaidCoordinatorDashboardStateBinding.INCLUDES, null);
+        this(mapBindings, view, ViewDataBinding.mapBindings(mapBindings, view, 37, RaidCoordinatorDashboardStateBinding.INCLUDES, null));
+    }
+
+    private RaidCoordinatorDashboardStateBinding(DataBindingComponent mapBindings, View view, Object[] mapBindings2) {
         // The 35 is the number of observable local fields, ids 0–34, matching the cases in
         // onFieldChange. The slot indices here feed the superclass fields in its declared
         // parameter order.
@@ -209,17 +215,17 @@ implements ClickCallback.ClickHandler {
         // Each callback carries an id that _internalCallbackOnClick switches on. The field names
         // do not decide behaviour; the id and the view the listener is attached to in
         // executeBindings do.
-        infoClickListener = new ClickCallback(this, 10);
-        copyClickListener = new ClickCallback(this, 11);
-        retryClickListener = new ClickCallback(this, 2);
-        refreshClickListener = new ClickCallback(this, 3);
-        backClickListener = new ClickCallback(this, 1);
-        primaryActionListener = new ClickCallback(this, 6);
-        secondaryActionListener = new ClickCallback(this, 7);
-        bestCountersInfoListener = new ClickCallback(this, 4);
-        copySearchListener = new ClickCallback(this, 5);
-        closeListener = new ClickCallback(this, 8);
-        stateListener = new ClickCallback(this, 9);
+        infoClickListener = new OnClickListener(this, 10);
+        copyClickListener = new OnClickListener(this, 11);
+        retryClickListener = new OnClickListener(this, 2);
+        refreshClickListener = new OnClickListener(this, 3);
+        backClickListener = new OnClickListener(this, 1);
+        primaryActionListener = new OnClickListener(this, 6);
+        secondaryActionListener = new OnClickListener(this, 7);
+        bestCountersInfoListener = new OnClickListener(this, 4);
+        copySearchListener = new OnClickListener(this, 5);
+        closeListener = new OnClickListener(this, 8);
+        stateListener = new OnClickListener(this, 9);
         // Must come after all fields are assigned, because invalidateAll touches every child
         // binding.
         invalidateAll();
@@ -269,9 +275,9 @@ implements ClickCallback.ClickHandler {
                 if (obj != null) {
                     CounterInformation counterInformation = obj.counterInformation;
                     if (counterInformation != null) {
-                        String searchString = counterInformation.searchString;
+                        String searchString = counterInformation.getCounterString();
                         if (searchString != null) {
-                            obj.getCommands().dispatch(new RaidCoordinatorDashboardStateViewModel$onCopyBestCountersSearchStringButtonClicked$1$1(searchString));
+                            obj.getEvents().dispatchEvent(new BestCountersSearchStringCopyAction(searchString));
                         }
                     }
                 }
@@ -284,7 +290,7 @@ implements ClickCallback.ClickHandler {
                 if (obj != null) {
                     CounterInformation counterInformation = obj.counterInformation;
                     if (counterInformation != null) {
-                        obj.getCommands().dispatch(new RaidCoordinatorDashboardStateViewModel$onBestCountersInfoClicked$1$1(counterInformation));
+                        obj.getEvents().dispatchEvent(new BestCountersInfoClickedAction(counterInformation));
                     }
                 }
                 break;
@@ -292,7 +298,7 @@ implements ClickCallback.ClickHandler {
             case 3: {
                 RaidCoordinatorDashboardStateViewModel obj = viewModel;
                 if (obj != null) {
-                    obj.onTextButtonClicked();
+                    obj.onInfoAreaButtonClicked();
                 }
                 break;
             }
@@ -301,7 +307,7 @@ implements ClickCallback.ClickHandler {
             case 2: {
                 RaidCoordinatorDashboardStateViewModel obj = viewModel;
                 if (obj != null) {
-                    ob.a_2<gb.h_2> s = obj.secondaryButtonAction;
+                    Function0<Unit> s = obj.secondaryButtonClick;
                     if (s != null) {
                         s.invoke();
                     }
@@ -312,7 +318,7 @@ implements ClickCallback.ClickHandler {
             case 11: {
                 RaidCoordinatorDashboardStateViewModel obj = viewModel;
                 if (obj != null) {
-                    ob.a_2<gb.h_2> s = obj.footerButtonAction;
+                    Function0<Unit> s = obj.coloredButtonClick;
                     if (s != null) {
                         s.invoke();
                     }
@@ -323,7 +329,7 @@ implements ClickCallback.ClickHandler {
             case 10: {
                 RaidCoordinatorDashboardStateViewModel obj = viewModel;
                 if (obj != null) {
-                    obj.onFooterClicked();
+                    obj.onSomethingWentWrongButtonClicked();
                 }
                 break;
             }
@@ -331,7 +337,7 @@ implements ClickCallback.ClickHandler {
             case 1: {
                 RaidCoordinatorDashboardStateViewModel obj = viewModel;
                 if (obj != null) {
-                    ob.a_2<gb.h_2> s = obj.primaryButtonAction;
+                    Function0<Unit> s = obj.primaryButtonClick;
                     if (s != null) {
                         s.invoke();
                     }
@@ -357,24 +363,24 @@ implements ClickCallback.ClickHandler {
         RaidCoordinatorDashboardStateViewModel raidCoordinatorDashboardStateViewModel = this.viewModel;
         // bit set only by invalidateAll()
         long allDirty = 0x1000000000L & dirtyFlags;
-        ResourceText hintString = null;
-        ResourceText textButtonString = null;
-        ResourceText bestCountersInfoString = null;
+        ResourceStringDesc hintString = null;
+        ResourceStringDesc textButtonString = null;
+        ResourceStringDesc bestCountersInfoString = null;
         int stateImageIconRes = 0;
         int actionIconRes = 0;
-        ResourceText copySearchString = null;
+        ResourceStringDesc copySearchString = null;
         int bestCountersInfoIconRes = 0;
         int infoIconRes = 0;
         int copySearchIconRes = 0;
         // Strings, icons and listeners that never change are resolved only on a full invalidate
         // (bit 36). setViewModel alone does not redo them.
         if (allDirty != 0L) {
-            hintString = TextFactory.fromResource(StringIds.INSTANCE.getHintLabel());
-            textButtonString = TextFactory.fromResource(StringIds.INSTANCE.getTextButtonLabel());
-            bestCountersInfoString = TextFactory.fromResource(StringIds.INSTANCE.getBestCountersInfoLabel());
+            hintString = StringResolver.resource(StringIds.INSTANCE.getHintLabel());
+            textButtonString = StringResolver.resource(StringIds.INSTANCE.getTextButtonLabel());
+            bestCountersInfoString = StringResolver.resource(StringIds.INSTANCE.getBestCountersInfoLabel());
             stateImageIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getStateImageIcon());
             actionIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getActionIcon());
-            copySearchString = TextFactory.fromResource(StringIds.INSTANCE.getCopySearchLabel());
+            copySearchString = StringResolver.resource(StringIds.INSTANCE.getCopySearchLabel());
             bestCountersInfoIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getBestCountersInfoIcon());
             infoIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getInfoIcon());
             copySearchIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getCopySearchIcon());
@@ -383,7 +389,7 @@ implements ClickCallback.ClickHandler {
         // write block below use the same mask, so changing one mask without the other would push a
         // default value onto a view.
         String footerButtonTextColor = null;
-        DisplayText footerButtonText = null;
+        StringDesc footerButtonText = null;
         boolean ratingVisible = false;
         RaidCoordinatorDashboardGuestStateItemViewModel guest0 = null;
         RaidCoordinatorDashboardGuestStateItemViewModel guest1 = null;
@@ -396,37 +402,37 @@ implements ClickCallback.ClickHandler {
         RaidCoordinatorDashboardGuestStateItemViewModel guest8 = null;
         RaidCoordinatorDashboardGuestStateItemViewModel guest9 = null;
         boolean timerVisible = false;
-        BannerModel primaryButtonIcon = null;
+        ImageResource primaryButtonIcon = null;
         boolean subtitleVisible = false;
         String timerTextColor = null;
         String timerBackgroundColor = null;
         boolean loading = false;
-        DisplayText footerText = null;
+        StringDesc footerText = null;
         boolean lowerHostInfoVisible = false;
-        DisplayText subtitle = null;
+        StringDesc subtitle = null;
         String guestListBackgroundColor = null;
         String guestListBorderColor = null;
         boolean stateLayoutVisible = false;
         boolean upperHostInfoVisible = false;
-        DisplayText header = null;
+        StringDesc header = null;
         boolean guestListVisible = false;
         boolean detailsVisible = false;
         boolean footerButtonVisible = false;
-        BannerModel footerIcon = null;
+        ImageResource footerIcon = null;
         boolean stateImageVisible = false;
-        DisplayText title = null;
+        StringDesc title = null;
         int rating = 0;
         boolean hintVisible = false;
         boolean primaryButtonVisible = false;
-        BannerModel secondaryButtonIcon = null;
+        ImageResource secondaryButtonIcon = null;
         boolean actionRowVisible = false;
-        DisplayText timerText = null;
+        StringDesc timerText = null;
         String stateAccentColor = null;
         String stateBackgroundColor = null;
-        DisplayText info = null;
+        StringDesc info = null;
         boolean textButtonVisible = false;
-        DisplayText secondaryButtonText = null;
-        DisplayText primaryButtonText = null;
+        StringDesc secondaryButtonText = null;
+        StringDesc primaryButtonText = null;
         boolean secondaryButtonVisible = false;
 
         // This mask covers bits 0–36 except 13 and 24. Those two belong to the included
@@ -436,7 +442,7 @@ implements ClickCallback.ClickHandler {
             LiveData liveData;
             // Field id 7 maps to bit 1<<7 = 0x80. 0x1800000080 is that bit plus bits 35 and 36.
             if ((dirtyFlags & 0x1800000080L) != 0L) {
-                observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.textButtonVisible : null;
+                observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.infoAreaButtonVisible : null;
                 liveData = observableData != null ? (MutableLiveData) observableData.liveData : null;
                 // Re-registers the observer on the current LiveData under id 7, so a new view
                 // model's LiveData replaces the old one. A null LiveData leaves the slot with
@@ -448,12 +454,12 @@ implements ClickCallback.ClickHandler {
             }
             if ((dirtyFlags & 0x1800040000L) != 0L) {
                 observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.timerVisible : null;
-                liveData = observableData != null ? observableData.asLiveData() : null;
+                liveData = observableData != null ? observableData.liveData : null;
                 updateLiveDataRegistration(18, liveData);
                 timerVisible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             }
             if ((dirtyFlags & 0x1800000004L) != 0L) {
-                observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.ratingVisible : null;
+                observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.showRateRaidHost : null;
                 liveData = observableData != null ? (MutableLiveData) observableData.liveData : null;
                 updateLiveDataRegistration(2, liveData);
                 ratingVisible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
@@ -462,11 +468,11 @@ implements ClickCallback.ClickHandler {
                 observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.primaryButtonIcon : null;
                 liveData = observableData != null ? (MutableLiveData) observableData.liveData : null;
                 updateLiveDataRegistration(8, liveData);
-                primaryButtonIcon = liveData != null ? (BannerModel) liveData.getValue() : null;
+                primaryButtonIcon = liveData != null ? (ImageResource) liveData.getValue() : null;
             }
             if ((dirtyFlags & 0x1800000200L) != 0L) {
                 observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.subtitleVisible : null;
-                liveData = observableData != null ? observableData.asLiveData() : null;
+                liveData = observableData != null ? observableData.liveData : null;
                 updateLiveDataRegistration(9, liveData);
                 subtitleVisible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             }
@@ -483,7 +489,7 @@ implements ClickCallback.ClickHandler {
                 }
             }
             if ((dirtyFlags & 0x1800008000L) != 0L) {
-                observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.loading : null;
+                observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.getLoadingData() : null;
                 liveData = observableData != null ? (MutableLiveData) observableData.liveData : null;
                 updateLiveDataRegistration(15, liveData);
                 loading = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
@@ -492,19 +498,19 @@ implements ClickCallback.ClickHandler {
                 observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.footerText : null;
                 liveData = observableData != null ? (MutableLiveData) observableData.liveData : null;
                 updateLiveDataRegistration(16, liveData);
-                footerText = liveData != null ? (DisplayText) liveData.getValue() : null;
+                footerText = liveData != null ? (StringDesc) liveData.getValue() : null;
             }
             if ((dirtyFlags & 0x1800400000L) != 0L) {
                 observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.lowerHostInfoVisible : null;
-                liveData = observableData != null ? observableData.asLiveData() : null;
+                liveData = observableData != null ? observableData.liveData : null;
                 updateLiveDataRegistration(22, liveData);
                 lowerHostInfoVisible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             }
             if ((dirtyFlags & 0x1800000400L) != 0L) {
-                observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.subtitle : null;
+                observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.description : null;
                 liveData = observableData != null ? (MutableLiveData) observableData.liveData : null;
                 updateLiveDataRegistration(10, liveData);
-                subtitle = liveData != null ? (DisplayText) liveData.getValue() : null;
+                subtitle = liveData != null ? (StringDesc) liveData.getValue() : null;
             }
             if ((dirtyFlags & 0x1800004000L) != 0L) {
                 observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.guestListStyle : null;
@@ -520,7 +526,7 @@ implements ClickCallback.ClickHandler {
                 observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.secondaryButtonText : null;
                 liveData = observableData != null ? (MutableLiveData) observableData.liveData : null;
                 updateLiveDataRegistration(12, liveData);
-                secondaryButtonText = liveData != null ? (DisplayText) liveData.getValue() : null;
+                secondaryButtonText = liveData != null ? (StringDesc) liveData.getValue() : null;
             }
             if ((dirtyFlags & 0x1800200000L) != 0L) {
                 observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.stateLayoutVisible : null;
@@ -530,7 +536,7 @@ implements ClickCallback.ClickHandler {
             }
             if ((dirtyFlags & 0x1800000010L) != 0L) {
                 observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.upperHostInfoVisible : null;
-                liveData = observableData != null ? observableData.asLiveData() : null;
+                liveData = observableData != null ? observableData.liveData : null;
                 updateLiveDataRegistration(4, liveData);
                 upperHostInfoVisible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             }
@@ -538,7 +544,7 @@ implements ClickCallback.ClickHandler {
             // 0x1a00000000 rather than the 0x18… form of the lower ids.
             if ((dirtyFlags & 0x1a00000000L) != 0L) {
                 observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.secondaryButtonVisible : null;
-                liveData = observableData != null ? observableData.asLiveData() : null;
+                liveData = observableData != null ? observableData.liveData : null;
                 updateLiveDataRegistration(33, liveData);
                 secondaryButtonVisible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             }
@@ -563,10 +569,10 @@ implements ClickCallback.ClickHandler {
                 }
             }
             if ((dirtyFlags & 0x1800800000L) != 0L) {
-                observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.header : null;
+                observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.headerTitle : null;
                 liveData = observableData != null ? (MutableLiveData) observableData.liveData : null;
                 updateLiveDataRegistration(23, liveData);
-                header = liveData != null ? (DisplayText) liveData.getValue() : null;
+                header = liveData != null ? (StringDesc) liveData.getValue() : null;
             }
             if ((dirtyFlags & 0x1c00000000L) != 0L) {
                 observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.guestListVisible : null;
@@ -575,14 +581,14 @@ implements ClickCallback.ClickHandler {
                 guestListVisible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             }
             if ((dirtyFlags & 0x1800000040L) != 0L) {
-                observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.detailsVisible : null;
+                observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.raidStartedVisible : null;
                 liveData = observableData != null ? (MutableLiveData) observableData.liveData : null;
                 updateLiveDataRegistration(6, liveData);
                 detailsVisible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             }
             if ((dirtyFlags & 0x1800000001L) != 0L) {
-                observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.footerButtonVisible : null;
-                liveData = observableData != null ? observableData.asLiveData() : null;
+                observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.coloredButtonVisible : null;
+                liveData = observableData != null ? observableData.liveData : null;
                 updateLiveDataRegistration(0, liveData);
                 footerButtonVisible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             }
@@ -590,7 +596,7 @@ implements ClickCallback.ClickHandler {
                 observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.footerIcon : null;
                 liveData = observableData != null ? (MutableLiveData) observableData.liveData : null;
                 updateLiveDataRegistration(20, liveData);
-                footerIcon = liveData != null ? (BannerModel) liveData.getValue() : null;
+                footerIcon = liveData != null ? (ImageResource) liveData.getValue() : null;
             }
             if ((dirtyFlags & 0x1804000000L) != 0L) {
                 observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.stateImageVisible : null;
@@ -602,31 +608,31 @@ implements ClickCallback.ClickHandler {
                 observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.title : null;
                 liveData = observableData != null ? (MutableLiveData) observableData.liveData : null;
                 updateLiveDataRegistration(25, liveData);
-                title = liveData != null ? (DisplayText) liveData.getValue() : null;
+                title = liveData != null ? (StringDesc) liveData.getValue() : null;
             }
             // A null Integer unboxes to 0, so a missing rating binds as 0.
             if ((dirtyFlags & 0x1900000000L) != 0L) {
-                observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.rating : null;
+                observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.currentRatingText : null;
                 liveData = observableData != null ? (MutableLiveData) observableData.liveData : null;
                 updateLiveDataRegistration(32, liveData);
                 rating = ViewDataBinding.safeUnbox(liveData != null ? (Integer) liveData.getValue() : null);
             }
             if ((dirtyFlags & 0x1800080000L) != 0L) {
-                observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.hintVisible : null;
-                liveData = observableData != null ? observableData.asLiveData() : null;
+                observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.showLocalNotificationOption : null;
+                liveData = observableData != null ? observableData.liveData : null;
                 updateLiveDataRegistration(19, liveData);
                 hintVisible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             }
             // Kept as a string; it is parsed only when applied to footerButton below.
             if ((dirtyFlags & 0x1800000002L) != 0L) {
-                observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.footerButtonTextColor : null;
+                observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.coloredButtonColor : null;
                 liveData = observableData != null ? (MutableLiveData) observableData.liveData : null;
                 updateLiveDataRegistration(1, liveData);
                 footerButtonTextColor = liveData != null ? (String) liveData.getValue() : null;
             }
             if ((dirtyFlags & 0x1800000020L) != 0L) {
                 observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.primaryButtonVisible : null;
-                liveData = observableData != null ? observableData.asLiveData() : null;
+                liveData = observableData != null ? observableData.liveData : null;
                 updateLiveDataRegistration(5, liveData);
                 primaryButtonVisible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             }
@@ -634,25 +640,25 @@ implements ClickCallback.ClickHandler {
                 observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.secondaryButtonIcon : null;
                 liveData = observableData != null ? (MutableLiveData) observableData.liveData : null;
                 updateLiveDataRegistration(3, liveData);
-                secondaryButtonIcon = liveData != null ? (BannerModel) liveData.getValue() : null;
+                secondaryButtonIcon = liveData != null ? (ImageResource) liveData.getValue() : null;
             }
             if ((dirtyFlags & 0x1820000000L) != 0L) {
                 observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.primaryButtonText : null;
                 liveData = observableData != null ? (MutableLiveData) observableData.liveData : null;
                 updateLiveDataRegistration(29, liveData);
-                primaryButtonText = liveData != null ? (DisplayText) liveData.getValue() : null;
+                primaryButtonText = liveData != null ? (StringDesc) liveData.getValue() : null;
             }
             if ((dirtyFlags & 0x1840000000L) != 0L) {
-                observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.actionRowVisible : null;
+                observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.guestsJoinedVisible : null;
                 liveData = observableData != null ? (MutableLiveData) observableData.liveData : null;
                 updateLiveDataRegistration(30, liveData);
                 actionRowVisible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             }
             if ((dirtyFlags & 0x1880000000L) != 0L) {
-                observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.timerText : null;
+                observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.stateTimerText : null;
                 liveData = observableData != null ? (MutableLiveData) observableData.liveData : null;
                 updateLiveDataRegistration(31, liveData);
-                timerText = liveData != null ? (DisplayText) liveData.getValue() : null;
+                timerText = liveData != null ? (StringDesc) liveData.getValue() : null;
             }
             if ((dirtyFlags & 0x1810000000L) != 0L) {
                 observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.stateStyle : null;
@@ -665,16 +671,16 @@ implements ClickCallback.ClickHandler {
                 }
             }
             if ((dirtyFlags & 0x1808000000L) != 0L) {
-                observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.info : null;
+                observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.guestNextStepTitle : null;
                 liveData = observableData != null ? (MutableLiveData) observableData.liveData : null;
                 updateLiveDataRegistration(27, liveData);
-                info = liveData != null ? (DisplayText) liveData.getValue() : null;
+                info = liveData != null ? (StringDesc) liveData.getValue() : null;
             }
             if ((dirtyFlags & 0x1800000800L) != 0L) {
-                observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.getFooterButtonText() : null;
-                liveData = observableData != null ? observableData.asLiveData() : null;
+                observableData = raidCoordinatorDashboardStateViewModel != null ? raidCoordinatorDashboardStateViewModel.coloredButtonText : null;
+                liveData = observableData != null ? observableData.liveData : null;
                 updateLiveDataRegistration(11, liveData);
-                footerButtonText = liveData != null ? (DisplayText) liveData.getValue() : null;
+                footerButtonText = liveData != null ? (StringDesc) liveData.getValue() : null;
             }
         }
         // Listeners are set only on a full invalidate. They forward to whatever viewModel holds at
@@ -686,14 +692,14 @@ implements ClickCallback.ClickHandler {
             ViewBindingAdaptersKt.setTextButtonText(textButton, textButtonString);
             guestListContainer.setOnClickListener(primaryActionListener);
             actionImage.setOnClickListener(stateListener);
-            ViewBindingAdaptersKt.setImageDrawableRes(actionImage, actionIconRes);
+            ViewBindingAdaptersKt.setSrcRes(actionImage, actionIconRes);
             statusText.setOnClickListener(bestCountersInfoListener);
             WidgetBindingAdaptersKt.setTextValue(statusText, bestCountersInfoString);
             ViewBindingAdaptersKt.setCompoundDrawableRes(statusText, bestCountersInfoIconRes, null, null, null);
             guestListLayout.setOnClickListener(closeListener);
             footerLabel.setOnClickListener(infoClickListener);
             footerButton.setOnClickListener(copyClickListener);
-            ViewBindingAdaptersKt.setImageDrawableRes(stateImage, stateImageIconRes);
+            ViewBindingAdaptersKt.setSrcRes(stateImage, stateImageIconRes);
             scrollView.setOnClickListener(secondaryActionListener);
             copySearchText.setOnClickListener(copySearchListener);
             WidgetBindingAdaptersKt.setTextValue(copySearchText, copySearchString);
@@ -709,7 +715,7 @@ implements ClickCallback.ClickHandler {
             ViewBindingAdaptersKt.setVisibleIf(primaryButton, primaryButtonVisible);
         }
         if ((dirtyFlags & 0x1800000100L) != 0L) {
-            ViewBindingAdaptersKt.setPrimaryButtonDrawables(primaryButton, null, primaryButtonIcon);
+            ViewBindingAdaptersKt.setPrimaryButtonDrawableIds(primaryButton, null, primaryButtonIcon);
         }
         if ((dirtyFlags & 0x1800001000L) != 0L) {
             ViewBindingAdaptersKt.setSecondaryButtonText(secondaryButton, secondaryButtonText);
@@ -722,7 +728,7 @@ implements ClickCallback.ClickHandler {
         if ((dirtyFlags & 0x1800000008L) != 0L) {
             SecondaryButton button = secondaryButton;
             button.setDrawableStart(0);
-            button.setDrawableEnd(secondaryButtonIcon != null ? secondaryButtonIcon.iconRes : 0);
+            button.setDrawableEnd(secondaryButtonIcon != null ? secondaryButtonIcon.getDrawableResId() : 0);
         }
         if ((dirtyFlags & 0x1800000080L) != 0L) {
             ViewBindingAdaptersKt.setVisibleIf(textButton, textButtonVisible);
@@ -911,7 +917,7 @@ implements ClickCallback.ClickHandler {
             }
             return true;
         case 3:
-            LiveData<BannerModel> liveData4 = (LiveData<BannerModel>) obj;
+            LiveData<ImageResource> liveData4 = (LiveData<ImageResource>) obj;
             if (i2 != 0) return false;
             synchronized (this) {
                 mDirtyFlags |= 8L;
@@ -946,7 +952,7 @@ implements ClickCallback.ClickHandler {
             }
             return true;
         case 8:
-            LiveData<BannerModel> liveData8 = (LiveData<BannerModel>) obj;
+            LiveData<ImageResource> liveData8 = (LiveData<ImageResource>) obj;
             if (i2 != 0) return false;
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -960,21 +966,21 @@ implements ClickCallback.ClickHandler {
             }
             return true;
         case 10:
-            LiveData<DisplayText> liveData10 = (LiveData<DisplayText>) obj;
+            LiveData<StringDesc> liveData10 = (LiveData<StringDesc>) obj;
             if (i2 != 0) return false;
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }
             return true;
         case 11:
-            LiveData<DisplayText> liveData11 = (LiveData<DisplayText>) obj;
+            LiveData<StringDesc> liveData11 = (LiveData<StringDesc>) obj;
             if (i2 != 0) return false;
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
             }
             return true;
         case 12:
-            LiveData<DisplayText> liveData12 = (LiveData<DisplayText>) obj;
+            LiveData<StringDesc> liveData12 = (LiveData<StringDesc>) obj;
             if (i2 != 0) return false;
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
@@ -1004,7 +1010,7 @@ implements ClickCallback.ClickHandler {
             }
             return true;
         case 16:
-            LiveData<DisplayText> liveData15 = (LiveData<DisplayText>) obj;
+            LiveData<StringDesc> liveData15 = (LiveData<StringDesc>) obj;
             if (i2 != 0) return false;
             synchronized (this) {
                 mDirtyFlags |= 0x10000L;
@@ -1032,7 +1038,7 @@ implements ClickCallback.ClickHandler {
             }
             return true;
         case 20:
-            LiveData<BannerModel> liveData19 = (LiveData<BannerModel>) obj;
+            LiveData<ImageResource> liveData19 = (LiveData<ImageResource>) obj;
             if (i2 != 0) return false;
             synchronized (this) {
                 mDirtyFlags |= 0x100000L;
@@ -1053,7 +1059,7 @@ implements ClickCallback.ClickHandler {
             }
             return true;
         case 23:
-            LiveData<DisplayText> liveData22 = (LiveData<DisplayText>) obj;
+            LiveData<StringDesc> liveData22 = (LiveData<StringDesc>) obj;
             if (i2 != 0) return false;
             synchronized (this) {
                 mDirtyFlags |= 0x800000L;
@@ -1067,7 +1073,7 @@ implements ClickCallback.ClickHandler {
             }
             return true;
         case 25:
-            LiveData<DisplayText> liveData23 = (LiveData<DisplayText>) obj;
+            LiveData<StringDesc> liveData23 = (LiveData<StringDesc>) obj;
             if (i2 != 0) return false;
             synchronized (this) {
                 mDirtyFlags |= 0x2000000L;
@@ -1081,7 +1087,7 @@ implements ClickCallback.ClickHandler {
             }
             return true;
         case 27:
-            LiveData<DisplayText> liveData25 = (LiveData<DisplayText>) obj;
+            LiveData<StringDesc> liveData25 = (LiveData<StringDesc>) obj;
             if (i2 != 0) return false;
             synchronized (this) {
                 mDirtyFlags |= 0x8000000L;
@@ -1095,7 +1101,7 @@ implements ClickCallback.ClickHandler {
             }
             return true;
         case 29:
-            LiveData<DisplayText> liveData27 = (LiveData<DisplayText>) obj;
+            LiveData<StringDesc> liveData27 = (LiveData<StringDesc>) obj;
             if (i2 != 0) return false;
             synchronized (this) {
                 mDirtyFlags |= 0x20000000L;
@@ -1109,7 +1115,7 @@ implements ClickCallback.ClickHandler {
             }
             return true;
         case 31:
-            LiveData<DisplayText> liveData29 = (LiveData<DisplayText>) obj;
+            LiveData<StringDesc> liveData29 = (LiveData<StringDesc>) obj;
             if (i2 != 0) return false;
             synchronized (this) {
                 mDirtyFlags |= 0x80000000L;

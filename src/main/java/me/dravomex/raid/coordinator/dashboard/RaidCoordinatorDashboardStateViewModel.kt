@@ -6,6 +6,7 @@ import app.logging.Logger2
 import app.observable.MutableObservableData
 import app.observable.ObservableData
 import app.observable.map
+import app.observable.mergeWith
 import app.raid3.BrideNorUtilsKt
 import bridenor.BrideNorMemberViewModel
 import com.badoo.reaktive.observable.combineLatest
@@ -56,9 +57,28 @@ abstract class RaidCoordinatorDashboardStateViewModel(
         fun showEmptyState()
     }
 
-    enum class StateStyle { Normal, Success, Error, Inactive, Warning }
+    /**
+     * The state card's colours ("#AARRGGBB"), taken from the app's palette (res/values/colors.xml)
+     * by the style's name: the background and the accent strip.
+     */
+    enum class StateStyle(val backgroundColor: String, val accentColor: String) {
+        Normal("#FFFFFFFF", "#FF1565C0"),
+        Success("#FFFFFFFF", "#FF2E7D32"),
+        Error("#FFFFFFFF", "#FFD32F2F"),
+        Inactive("#FFFFFFFF", "#FF9E9E9E"),
+        Warning("#FFFFFFFF", "#FFFF8F00")
+    }
 
-    enum class StateTimerStyle { Normal, Warning }
+    /** The timer label's background and text colours, from the same palette. */
+    enum class StateTimerStyle(val backgroundColor: String, val textColor: String) {
+        Normal("#FF1565C0", "#FFFFFFFF"),
+        Warning("#FFD32F2F", "#FFFFFFFF")
+    }
+
+    /** The guest list card's background and border colours; nothing sets another style. */
+    enum class GuestListStateStyle(val backgroundColor: String, val borderColor: String) {
+        Normal("#FFFFFFFF", "#FF9E9E9E")
+    }
 
     /** Where the host card shows: above or below the state. */
     enum class HostInfoPosition { Top, Bottom }
@@ -66,24 +86,24 @@ abstract class RaidCoordinatorDashboardStateViewModel(
     abstract val events: EventsDispatcher<out DashboardEventSink>
 
     val roleLabel = MutableObservableData<StringDesc>(null)
-    val title = MutableObservableData<StringDesc>(null)
-    val description = MutableObservableData<StringDesc>(null)
-    val stateStyle = MutableObservableData<StateStyle>(StateStyle.Normal)
+    @JvmField val title = MutableObservableData<StringDesc>(null)
+    @JvmField val description = MutableObservableData<StringDesc>(null)
+    @JvmField val stateStyle = MutableObservableData<StateStyle>(StateStyle.Normal)
 
-    val primaryButtonText = MutableObservableData<StringDesc>(null)
-    val primaryButtonIcon = MutableObservableData<ImageResource>(null)
-    val primaryButtonVisible = MutableObservableData(false)
-    private var primaryButtonClick: (() -> Unit)? = null
+    @JvmField val primaryButtonText = MutableObservableData<StringDesc>(null)
+    @JvmField val primaryButtonIcon = MutableObservableData<ImageResource>(null)
+    @JvmField val primaryButtonVisible = MutableObservableData(false)
+    @JvmField var primaryButtonClick: (() -> Unit)? = null
 
-    val secondaryButtonText = MutableObservableData<StringDesc>(null)
-    val secondaryButtonIcon = MutableObservableData<ImageResource>(null)
-    val secondaryButtonVisible = MutableObservableData(false)
-    private var secondaryButtonClick: (() -> Unit)? = null
+    @JvmField val secondaryButtonText = MutableObservableData<StringDesc>(null)
+    @JvmField val secondaryButtonIcon = MutableObservableData<ImageResource>(null)
+    @JvmField val secondaryButtonVisible = MutableObservableData(false)
+    @JvmField var secondaryButtonClick: (() -> Unit)? = null
 
-    val coloredButtonText = MutableObservableData<StringDesc>(null)
-    val coloredButtonColor = MutableObservableData<String>(null)
-    val coloredButtonVisible = MutableObservableData(false)
-    private var coloredButtonClick: (() -> Unit)? = null
+    @JvmField val coloredButtonText = MutableObservableData<StringDesc>(null)
+    @JvmField val coloredButtonColor = MutableObservableData<String>(null)
+    @JvmField val coloredButtonVisible = MutableObservableData(false)
+    @JvmField var coloredButtonClick: (() -> Unit)? = null
 
     /** Disabled while a request started from the buttons runs. */
     val buttonsEnabled = MutableObservableData(true)
@@ -93,12 +113,16 @@ abstract class RaidCoordinatorDashboardStateViewModel(
      */
     val loadingData: ObservableData<Boolean> = buttonsEnabled.map { it != true }
 
+    /** The state card shows once a state has its title; its subtitle and timer where they are set. */
+    @JvmField val stateLayoutVisible: ObservableData<Boolean> = title.map { it != null }
+    @JvmField val subtitleVisible: ObservableData<Boolean> = description.map { it != null }
+
     val settingUpVisible = MutableObservableData(false)
-    val raidStartedVisible = MutableObservableData(false)
-    val guestListVisible = MutableObservableData(false)
-    val hostInfoVisible = MutableObservableData(false)
+    @JvmField val raidStartedVisible = MutableObservableData(false)
+    @JvmField val guestListVisible = MutableObservableData(false)
+    @JvmField val hostInfoVisible = MutableObservableData(false)
     val memberListVisible = MutableObservableData(false)
-    val guestsJoinedVisible = MutableObservableData(false)
+    @JvmField val guestsJoinedVisible = MutableObservableData(false)
     val guestsJoinedText = MutableObservableData<StringDesc>(null)
 
     /** The room info while the raid is in progress, null otherwise. */
@@ -107,22 +131,31 @@ abstract class RaidCoordinatorDashboardStateViewModel(
     /** The latest room info, for the info area. */
     val raidInfo = MutableObservableData<BrideNorInfo>(null)
 
-    val headerTitle = MutableObservableData<StringDesc>(null)
+    @JvmField val headerTitle = MutableObservableData<StringDesc>(null)
     val headerSubtitle = MutableObservableData<StringDesc>(null)
     val imageResource = MutableObservableData<ImageResource>(null)
 
-    val stateTimerText = MutableObservableData<StringDesc>(null)
-    val timerStyle = MutableObservableData<StateTimerStyle>(StateTimerStyle.Normal)
-    val guestNextStepTitle = MutableObservableData<StringDesc>(null)
-    val showLocalNotificationOption = MutableObservableData(false)
+    @JvmField val stateTimerText = MutableObservableData<StringDesc>(null)
+    @JvmField val timerStyle = MutableObservableData<StateTimerStyle>(StateTimerStyle.Normal)
+    @JvmField val timerVisible: ObservableData<Boolean> = stateTimerText.map { it != null }
+    @JvmField val guestNextStepTitle = MutableObservableData<StringDesc>(null)
+    @JvmField val showLocalNotificationOption = MutableObservableData(false)
     val eventsVisible = MutableObservableData(false)
-    val infoAreaButtonVisible = MutableObservableData(false)
+    @JvmField val infoAreaButtonVisible = MutableObservableData(false)
     val showEventsErrorMessage = MutableObservableData(false)
     val battleTimerVisible = MutableObservableData(false)
     val guestLists = MutableObservableData(false)
 
     /** The host card: its place, friendship code, level, rating and name, and its labels. */
-    val hostInfoLayoutPosition = MutableObservableData<HostInfoPosition>(HostInfoPosition.Top)
+    @JvmField val hostInfoLayoutPosition = MutableObservableData<HostInfoPosition>(HostInfoPosition.Top)
+
+    /** The host card shows above or below the state, where its position puts it. */
+    @JvmField val upperHostInfoVisible: ObservableData<Boolean> = hostInfoVisible.mergeWith(hostInfoLayoutPosition) { visible, position ->
+        HostInfoOnTopFilter(visible == true, position ?: HostInfoPosition.Top)
+    }
+    @JvmField val lowerHostInfoVisible: ObservableData<Boolean> = hostInfoVisible.mergeWith(hostInfoLayoutPosition) { visible, position ->
+        HostInfoOnBottomFilter(visible == true, position ?: HostInfoPosition.Top)
+    }
     @JvmField val hostWelsaLix = MutableObservableData<StringDesc>(null)
     @JvmField val userLevelText = MutableObservableData<StringDesc>(null)
     @JvmField val userRatingText = MutableObservableData<StringDesc>(null)
@@ -135,10 +168,28 @@ abstract class RaidCoordinatorDashboardStateViewModel(
     @JvmField val isSecondInfoVisible: ObservableData<Boolean> = userRatingText.map { it != null }
 
     /** The rating already given to the host, shown while [showRateRaidHost]. */
-    val showRateRaidHost = MutableObservableData(false)
-    val currentRatingText = MutableObservableData<Int>(null)
+    @JvmField val showRateRaidHost = MutableObservableData(false)
+    @JvmField val currentRatingText = MutableObservableData<Int>(null)
 
     val memberItems = MutableObservableData<List<BrideNorMemberViewModel>>(emptyList())
+
+    /** The guest list card's rows: one per guest (members other than the host), up to ten. */
+    @JvmField val guests: List<RaidCoordinatorDashboardGuestStateItemViewModel> =
+        List(10) { RaidCoordinatorDashboardGuestStateItemViewModel(raidConfig, dateUtils, featureFlags) }
+    @JvmField val guestListStyle = MutableObservableData(GuestListStateStyle.Normal)
+
+    /** The best counters the state card offers; nothing in the room data gives them yet. */
+    @JvmField var counterInformation: CounterInformation? = null
+
+    /** The state card's picture; nothing names one, so it stays hidden. */
+    @JvmField val stateImageVisible = MutableObservableData(false)
+
+    /**
+     * The footer link (its click is [onSomethingWentWrongButtonClicked]): nothing names its text or
+     * icon, so both stay unset.
+     */
+    @JvmField val footerText = MutableObservableData<StringDesc>(null)
+    @JvmField val footerIcon = MutableObservableData<ImageResource>(null)
     val lateGuests = mutableListOf<BrideNorMemberViewModel>()
     val lateGuestItems = MutableObservableData<List<BrideNorMemberViewModel>>(emptyList())
 
@@ -240,7 +291,11 @@ abstract class RaidCoordinatorDashboardStateViewModel(
         memberItems.value = brideNor.members.orEmpty().map { member ->
             BrideNorMemberViewModel({ dispatch(MemberSomethingWentWrongAction(it)) }, {}, featureFlags).apply { bind(member) }
         }
+        val guestMembers = brideNor.members.orEmpty().filter { it.isOwner != true }
+        guests.forEachIndexed { index, guest -> guest.bind(guestMembers.getOrNull(index)) }
     }
+
+    fun onGuestListClicked() = dispatch(GuestListClickedAction)
 
     @Suppress("UNCHECKED_CAST")
     private fun dispatch(event: DashboardEventSink.() -> Unit) = (events as EventsDispatcher<DashboardEventSink>).dispatchEvent(event)
