@@ -70,7 +70,7 @@ private fun Store.Room.requiredVotes() = maxOf(1, (members.size - 1) / 2)
 fun Store.roomResponse(r: Store.Room, u: User) = BrideNorResponse(true, null, r.members.map { (id, ts) ->
     val m = users[id]!!
     BrideNorMemberItem(id, m.username, m.code, countryName(m.country), stateName(m.country, m.state), cityName(m.country, m.state, m.city), m.level,
-        id == r.host, m.hostRatings.average().takeIf { !it.isNaN() }, m.guestRatings.average().takeIf { !it.isNaN() }, m.verified, null, ts,
+        id == r.host, m.hostRatings.average().takeIf { !it.isNaN() }, m.guestRatings.average().takeIf { !it.isNaN() }, m.verified, r.userStates[id], ts,
         UserKickState(u.id in r.kickVotes[id].orEmpty(), r.kickVotes[id]?.size ?: 0, r.requiredVotes()), m.subscribed, id == u.id)
 }, r.messages.map { messageItem(it) }, u.id !in r.members || r.closed, r.req.weatherBoost, u.id == r.host && !r.closed, r.closed,
     r.req.userLimit, r.req.userLimit + 1 - r.members.size, r.req.pokemonVerified, r.req.minGuestLevel)
@@ -270,8 +270,8 @@ fun Api.raidRoutes() {
     on("POST", "raid_room/quick_action/{id}") {
         val u = me(); val r = room(); val a = body<QuickActionRequest>()
         if (u.id !in r.members) return@on out(BaseResponse(false, "not a member"))
-        // the host moves the room through its states (waiting_requests, raid_starting, raid_completed)
-        if (a.action == "state") if (u.id == r.host) r.hostState = a.value else return@on out(BaseResponse(false, "host only"))
+        // the host moves the room through its states (waiting_requests, raid_starting, raid_completed), a guest its own (adding_host, ...)
+        if (a.action == "state") if (u.id == r.host) r.hostState = a.value else r.userStates[u.id] = a.value
         r.messages += Message(store.next().toLong(), u.id, "${a.action}:${a.value}", "quick_action", store.now())
         out(BaseResponse(true))
     }

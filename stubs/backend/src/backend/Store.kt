@@ -118,6 +118,8 @@ class Store {
         var isPrivate = req.privateRoom == true
         var boosted = req.roomBoost == true
         var hostState = "waiting_requests"
+        /** Each guest's own state (will_send_request, adding_host, ...), as the guest sets it. */
+        val userStates = mutableMapOf<Int, String>()
         val ratings = mutableMapOf<Pair<Int, Int>, Int>()
         val activeUntil get() = created + req.remainingMinutes * 60L
     }

@@ -114,8 +114,8 @@ abstract class RaidCoordinatorDashboardStateViewModel(
     val loadingData: ObservableData<Boolean> = buttonsEnabled.map { it != true }
 
     /** The state card shows once a state has its title; its subtitle and timer where they are set. */
-    @JvmField val stateLayoutVisible: ObservableData<Boolean> = title.map { it != null }
-    @JvmField val subtitleVisible: ObservableData<Boolean> = description.map { it != null }
+    @JvmField val stateLayoutVisible: ObservableData<Boolean> = isSet(title)
+    @JvmField val subtitleVisible: ObservableData<Boolean> = isSet(description)
 
     val settingUpVisible = MutableObservableData(false)
     @JvmField val raidStartedVisible = MutableObservableData(false)
@@ -137,7 +137,7 @@ abstract class RaidCoordinatorDashboardStateViewModel(
 
     @JvmField val stateTimerText = MutableObservableData<StringDesc>(null)
     @JvmField val timerStyle = MutableObservableData<StateTimerStyle>(StateTimerStyle.Normal)
-    @JvmField val timerVisible: ObservableData<Boolean> = stateTimerText.map { it != null }
+    @JvmField val timerVisible: ObservableData<Boolean> = isSet(stateTimerText)
     @JvmField val guestNextStepTitle = MutableObservableData<StringDesc>(null)
     @JvmField val showLocalNotificationOption = MutableObservableData(false)
     val eventsVisible = MutableObservableData(false)
@@ -164,8 +164,8 @@ abstract class RaidCoordinatorDashboardStateViewModel(
     @JvmField val showRecentlyVerifiedLabel = MutableObservableData(false)
 
     /** The host card shows its level and its rating only where the host has one. */
-    @JvmField val isFirstInfoVisible: ObservableData<Boolean> = userLevelText.map { it != null }
-    @JvmField val isSecondInfoVisible: ObservableData<Boolean> = userRatingText.map { it != null }
+    @JvmField val isFirstInfoVisible: ObservableData<Boolean> = isSet(userLevelText)
+    @JvmField val isSecondInfoVisible: ObservableData<Boolean> = isSet(userRatingText)
 
     /** The rating already given to the host, shown while [showRateRaidHost]. */
     @JvmField val showRateRaidHost = MutableObservableData(false)
@@ -296,6 +296,10 @@ abstract class RaidCoordinatorDashboardStateViewModel(
     }
 
     fun onGuestListClicked() = dispatch(GuestListClickedAction)
+
+    /** True while [data] holds a value (its values may be null, so they are read as nullable). */
+    @Suppress("UNCHECKED_CAST")
+    private fun isSet(data: ObservableData<*>): ObservableData<Boolean> = (data as ObservableData<Any?>).map { it != null }
 
     @Suppress("UNCHECKED_CAST")
     private fun dispatch(event: DashboardEventSink.() -> Unit) = (events as EventsDispatcher<DashboardEventSink>).dispatchEvent(event)

@@ -6,6 +6,15 @@ import alert.support.PackageChecker
 import analytics.core.CompositeAnalyticsService
 import android.content.Context
 import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ViewModelStore
+import app.databinding.RaidCoordinatorDashboardBinding
+import me.dravomex.network.model.JoinBrideNorResponse
+import me.pokemate.R
 import androidx.test.core.app.ApplicationProvider
 import app.core.PokemonSearchIndex
 import app.icons.StringIds
@@ -66,7 +75,9 @@ class HostDashboardTest {
     private val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
     private val manager = RaidManager(RaidRepository(service, requests), requests, store)
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+    private val viewModels = ViewModelStore()
+
+    @After fun stop() = server.stop().also { viewModels.clear(); System.clearProperty("app.backend") }
 
     // A host with a new room of four open slots, and the room's coordinator dashboard observing it.
     private fun dashboard(): RaidCoordinatorDashboardViewModel {
@@ -74,12 +85,18 @@ class HostDashboardTest {
         authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
         val room = manager.repository.createBrideNor(CreateBrideNorRequest("Fountain", 1.0, 2.0, 150, null, null, 30, 4, true, false, false, true,
             null, GymTeam.Valor, null, null, null, null, null, null, null, emptyList(), null, tier = 5)).blockingGet().brideNorId!!
+        return dashboardOf(room)
+    }
+
+    // The coordinator dashboard of [room] for the signed-in user.
+    private fun dashboardOf(room: Int): RaidCoordinatorDashboardViewModel {
         val dates = AndroidDateFormatter(context)
         val definitions = PokemonDefinitions(MetadataConfig(remoteConfig, ErrorReporter()), ErrorReporter())
         val index = PokemonSearchIndex(definitions, TypeChart())
         return RaidCoordinatorDashboardViewModel(room, manager, GuestPreferences(store, authManager),
             TextHelper(definitions, PokemonTypeStyles(), index, LocaleInfo(), dates, ErrorReporter()), RaidConfig(remoteConfig, ErrorReporter()), dates,
-            LocaleInfo(), index, ErrorReporter(), RaidAnalytics(analytics), authManager, flags, LogDispatcher()).also { it.observableResponse.observe { } }
+            LocaleInfo(), index, ErrorReporter(), RaidAnalytics(analytics), authManager, flags, LogDispatcher())
+            .also { it.observableResponse.observe { }; viewModels.put("$room/${authManager.userId}", it) }
     }
 
     // The host's role view model, once the dashboard has chosen it, observed as the screen does.
@@ -106,6 +123,33 @@ class HostDashboardTest {
             Thread.sleep(20)
         }
         assertEquals(expected, title.value)
+    }
+
+    // A guest joins the host's room and opens the game: the guest now adds the host, and the host card below the
+    // state (its binding, as the dashboard state includes it) names the host and shows its level.
+    @Test
+    fun theGuestAddingTheHostSeesTheHostCard() {
+        val room = hostDashboard().raidId
+        val guest = RegisterRequest("g@u.est", "pw", "guest", 25, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+        authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { guest }.session!!.userId)
+        service.requestNoBody(HttpMethod.Post, "raid_room/join/$room", JoinBrideNorResponse.serializer(), null)
+        val dashboard = dashboardOf(room)
+        fun idleUntil(done: () -> Boolean) = repeat(100) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        idleUntil { dashboard.stateViewModelData.value is RaidCoordinatorDashboardGuestStateViewModel }
+        val guestState = (dashboard.stateViewModelData.value as RaidCoordinatorDashboardGuestStateViewModel).also { it.responseData.observe { } }
+
+        guestState.notifyAndDecideLaunchingPokemonGo()
+        idleUntil { guestState.userNameText.value != null }
+        val card = RaidCoordinatorDashboardBinding(null, LayoutInflater.from(context).inflate(R.layout.view_raid_coordinator_dashboard_state_host_info, null))
+        // observed as on screen, where the dashboard's view is resumed
+        card.lifecycleOwner = object : LifecycleOwner { override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED } }
+        card.setViewModel(guestState)
+        card.executePendingBindings()
+        shadowOf(Looper.getMainLooper()).idle()
+        card.executePendingBindings()
+        assertEquals("host", card.nameText.text.toString())
+        assertEquals(View.VISIBLE, card.firstInfoText.visibility)
+        assertEquals(View.GONE, card.secondInfoText.visibility)
     }
 
     @Test
