@@ -77,7 +77,7 @@ class HostDashboardTest {
 
     private val viewModels = ViewModelStore()
 
-    @After fun stop() = server.stop().also { viewModels.clear(); System.clearProperty("app.backend") }
+    @After fun stop() = viewModels.clear().also { server.stop(); System.clearProperty("app.backend") }
 
     // A host with a new room of four open slots, and the room's coordinator dashboard observing it.
     private fun dashboard(): RaidCoordinatorDashboardViewModel {
