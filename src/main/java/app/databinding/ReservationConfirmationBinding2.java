@@ -28,31 +28,31 @@ import me.dravomex.design.TwoSidedButton;
 import me.dravomex.extensions.ReaktiveExtensionsKt;
 import me.dravomex.network.model.Coupon;
 import me.dravomex.network.model.ReservationSlotItem;
-import me.dravomex.reservation.ReservationManager$reserveSlot$1;
-import me.dravomex.reservation.ReservationRepository$reserveSlot$1;
+import me.dravomex.reservation.ReserveSlotCallback;
+import me.dravomex.reservation.ReserveSlotCall;
 import me.dravomex.reservation.confirmation.ReservationConfirmationViewModel;
-import me.dravomex.reservation.confirmation.ReservationConfirmationViewModel$onBookButtonClicked$2;
-import me.dravomex.reservation.confirmation.ReservationConfirmationViewModel$onBookButtonClicked$3;
-import me.dravomex.reservation.confirmation.ReservationConfirmationViewModel$onBookButtonClicked$4;
-import me.dravomex.reservation.confirmation.ReservationConfirmationViewModel$onCouponCellClicked$1;
+import me.dravomex.reservation.confirmation.OnBookButtonClicked2;
+import me.dravomex.reservation.confirmation.OnBookButtonClicked3;
+import me.dravomex.reservation.confirmation.OnBookButtonClicked4;
+import me.dravomex.reservation.confirmation.OnCouponCellClicked;
 import me.dravomex.subscription.SubscriptionStatusInfoViewModel;
 import me.pokemate.R;
-import app.callback.ClickCallback;
-import app.collections.CollectionUtils;
+import me.pokemate.generated.callback.OnClickListener;
+import kotlin.collections.CollectionsKt;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.raid3.BrideNorUtilsKt;
-import app.reservation.ReservationManager;
-import app.reservation.ReservationRepository;
-import app.rx.SingleSchedulingKt;
-import app.rx.SingleSubscriptionKt;
-import app.ui.style.StyleMappingKt;
-import ui.text.ResourceStringDesc;
-import ui.text.StringDesc;
+import app.reservation.UserReservationsLoader;
+import app.reservation.ReservationSource;
+import com.badoo.reaktive.single.SubscribeKt;
+import com.badoo.reaktive.single.ObserveOnKt;
+import com.badoo.reaktive.scheduler.SchedulersKt;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Generated-style data binding for the reservation confirmation screen. Each observed LiveData has
@@ -60,7 +60,7 @@ import ui.text.StringDesc;
  * viewModel and bit 0x20000 marks a full rebind. A field id, its registration slot, its
  * onFieldChange case and its masks in executeBindings must all change together.
  */
-public class ReservationConfirmationBinding2 extends ReservationConfirmationBinding implements ClickCallback.ClickHandler {
+public class ReservationConfirmationBinding2 extends ReservationConfirmationBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -98,7 +98,7 @@ public class ReservationConfirmationBinding2 extends ReservationConfirmationBind
      */
     public long mDirtyFlags = -1L;
     @Nullable
-    public final FeatureStatefulDataBinding mboundView13;
+    public final StatefulDataBinding mboundView13;
     @Nullable
     public final View.OnClickListener mCallback30;
     @Nullable
@@ -159,7 +159,7 @@ public class ReservationConfirmationBinding2 extends ReservationConfirmationBind
         // onFieldChange (field ids 1 and 8).
         setContainedBinding(this.headerBinding);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.mboundView13 = (FeatureStatefulDataBinding) bindings[13];
+        this.mboundView13 = (StatefulDataBinding) bindings[13];
         setContainedBinding(this.mboundView13);
         setContainedBinding(this.footerBinding);
         this.titleText.setTag(null);
@@ -170,8 +170,8 @@ public class ReservationConfirmationBinding2 extends ReservationConfirmationBind
         this.contentLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback30 = new ClickCallback(this, 1);
-        mCallback29 = new ClickCallback(this, 2);
+        mCallback30 = new OnClickListener(this, 1);
+        mCallback29 = new OnClickListener(this, 2);
         // Schedules the first full rebind, which is also the only place the click listeners get
         // attached.
         invalidateAll();
@@ -188,7 +188,7 @@ public class ReservationConfirmationBinding2 extends ReservationConfirmationBind
                 // coupon cell
                 ReservationConfirmationViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.navigator.navigate(new ReservationConfirmationViewModel$onCouponCellClicked$1(viewModel));
+                    viewModel.navigator.dispatchEvent(new OnCouponCellClicked(viewModel));
                 }
                 break;
             }
@@ -199,26 +199,26 @@ public class ReservationConfirmationBinding2 extends ReservationConfirmationBind
                     // This is set before the request is built, and this method never clears it.
                     // Resetting it is left to the callbacks passed to subscribeSafely below.
                     viewModel.bookingInProgress.setValue(Boolean.TRUE);
-                    ReservationManager reservationManager = viewModel.reservationManager;
+                    UserReservationsLoader reservationManager = viewModel.reservationManager;
                     ReservationSlotItem selectedSlot = viewModel.selectedSlot;
-                    long slotId = selectedSlot.id;
-                    int slotNumber = selectedSlot.slotNumber;
+                    long slotId = selectedSlot.getId();
+                    int slotNumber = selectedSlot.getCost();
                     Iterable<Coupon> selectedCoupons = viewModel.couponSelection.getSelectedCoupons();
                     // The capacity is only a presizing hint; the list grows as ids are added. When
                     // no coupon is selected, an empty id list is sent.
-                    ArrayList<Integer> couponIds = new ArrayList<>(CollectionUtils.sizeOrDefault(selectedCoupons, 10));
+                    ArrayList<Integer> couponIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedCoupons, 10));
                     for (Coupon coupon : selectedCoupons) {
-                        couponIds.add(Integer.valueOf(coupon.id));
+                        couponIds.add(Integer.valueOf(coupon.getId()));
                     }
-                    ReservationRepository repository = reservationManager.repository;
+                    ReservationSource repository = reservationManager.getSource();
                     // The slot id, slot number and coupon ids are copied into locals first. A
                     // later change to the selection therefore does not alter a request already in
                     // flight.
-                    SingleSubscriptionKt.subscribeSafely(DoOnAfterKt.d(SingleSchedulingKt.observeOnMainThread(DoOnAfterKt.c(ReaktiveExtensionsKt.applySchedulers(VariousKt.a(new ReservationRepository$reserveSlot$1(repository,
-                            slotId, slotNumber, couponIds))), new ReservationManager$reserveSlot$1(reservationManager))),
-                            new ReservationConfirmationViewModel$onBookButtonClicked$2(viewModel)), false, null,
-                            new ReservationConfirmationViewModel$onBookButtonClicked$3(viewModel),
-                            new ReservationConfirmationViewModel$onBookButtonClicked$4(viewModel), 3);
+                    SubscribeKt.subscribe(DoOnAfterKt.doOnAfterTerminate(ObserveOnKt.observeOn(DoOnAfterKt.doOnAfterSuccess(ReaktiveExtensionsKt.singleSubscribeComputation(VariousKt.singleFromFunction(new ReserveSlotCall(repository,
+                            slotId, slotNumber, couponIds))), new ReserveSlotCallback(reservationManager)), SchedulersKt.getMainScheduler()),
+                            new OnBookButtonClicked2(viewModel)), false, null,
+                            new OnBookButtonClicked3(viewModel),
+                            new OnBookButtonClicked4(viewModel));
                 }
                 break;
             }
@@ -248,16 +248,16 @@ public class ReservationConfirmationBinding2 extends ReservationConfirmationBind
         int logoRes;
         String toolbarTitle;
         if (staticDirtyFlags != 0L) {
-            StringDesc titleDesc = StringResolver.getStringDesc(StringIds.reservationConfirmationTitle);
-            DrawableIds drawables = DrawableIds.instance;
-            chevronIconRes = BrideNorUtilsKt.getIntValue(StyleMappingKt.getChevronIcon(drawables));
-            bookButtonIconRes = BrideNorUtilsKt.getIntValue(StyleMappingKt.getBookButtonIcon(drawables));
-            hintText = StringResolver.getStringDesc(StringIds.confirmationHintText);
-            checkboxText = StringResolver.getStringDesc(StringIds.confirmationCheckboxText);
-            logoRes = BrideNorUtilsKt.getIntValue(DrawableIds.reservationLogo);
+            StringDesc titleDesc = StringResolver.resource(StringIds.INSTANCE.getReservationConfirmationTitle());
+            DrawableIds drawables = DrawableIds.INSTANCE;
+            chevronIconRes = BrideNorUtilsKt.getIntValue(drawables.getChevronIcon());
+            bookButtonIconRes = BrideNorUtilsKt.getIntValue(drawables.getBookButtonIcon());
+            hintText = StringResolver.resource(StringIds.INSTANCE.getConfirmationHintText());
+            checkboxText = StringResolver.resource(StringIds.INSTANCE.getConfirmationCheckboxText());
+            logoRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getReservationLogo());
             // The title is resolved against the root's context at bind time. It only refreshes on
             // a full rebind, for example after invalidateAll.
-            toolbarTitle = titleDesc.getString(getRoot().getContext());
+            toolbarTitle = titleDesc.toString(getRoot().getContext());
         } else {
             toolbarTitle = null;
             bookButtonIconRes = 0;
@@ -272,17 +272,17 @@ public class ReservationConfirmationBinding2 extends ReservationConfirmationBind
         boolean displayCouponCellText;
         boolean confirmationButtonEnabled;
         String slotDate;
-        ResourceStringDesc couponCellText;
+        StringDesc couponCellText;
         boolean displayConfirmationCheckbox;
         SubscriptionStatusInfoViewModel subscriptionStatusInfo;
         boolean displayCouponsCell;
-        ResourceStringDesc slotTime;
+        StringDesc slotTime;
         ResourceStringDesc couponCellTitle;
-        ResourceStringDesc bookButtonEndText;
+        StringDesc bookButtonEndText;
         Integer couponIcon;
         boolean confirmationChecked;
         String couponCellTextColor;
-        ResourceStringDesc bookButtonStartText;
+        StringDesc bookButtonStartText;
         // 0x3fefd is bits 0 to 17 except 0x2 and 0x100. Those two bits come from the included
         // bindings, which rebind themselves at the end of this method.
         if ((dirtyFlags & 0x3fefdL) != 0L) {
@@ -340,8 +340,8 @@ public class ReservationConfirmationBinding2 extends ReservationConfirmationBind
                 slotDate = null;
             }
             if ((dirtyFlags & 0x30010L) != 0L) {
-                ObservableData<ResourceStringDesc> couponCellTextData = viewModel != null ? viewModel.couponCellText : null;
-                LiveData<ResourceStringDesc> couponCellTextLiveData = couponCellTextData != null ? couponCellTextData.getLiveData() : null;
+                ObservableData<StringDesc> couponCellTextData = viewModel != null ? viewModel.couponCellText : null;
+                LiveData<StringDesc> couponCellTextLiveData = couponCellTextData != null ? couponCellTextData.getLiveData() : null;
                 updateLiveDataRegistration(4, couponCellTextLiveData);
                 couponCellText = couponCellTextLiveData != null ? couponCellTextLiveData.getValue() : null;
             } else {
@@ -351,8 +351,8 @@ public class ReservationConfirmationBinding2 extends ReservationConfirmationBind
             // together because bindTwoSidedButton takes them in one call.
             if ((dirtyFlags & 0x3800cL) != 0L) {
                 ObservableData<StringDesc> bookButtonTextData;
-                ObservableData<ResourceStringDesc> bookButtonStartTextData;
-                ObservableData<ResourceStringDesc> bookButtonEndTextData;
+                ObservableData<StringDesc> bookButtonStartTextData;
+                ObservableData<StringDesc> bookButtonEndTextData;
                 if (viewModel != null) {
                     bookButtonTextData = viewModel.bookButtonText;
                     bookButtonStartTextData = viewModel.bookButtonStartText;
@@ -364,9 +364,9 @@ public class ReservationConfirmationBinding2 extends ReservationConfirmationBind
                 }
                 LiveData<StringDesc> bookButtonTextLiveData = bookButtonTextData != null ? bookButtonTextData.getLiveData() : null;
                 updateLiveDataRegistration(2, bookButtonTextLiveData);
-                LiveData<ResourceStringDesc> bookButtonStartTextLiveData = bookButtonStartTextData != null ? bookButtonStartTextData.getLiveData() : null;
+                LiveData<StringDesc> bookButtonStartTextLiveData = bookButtonStartTextData != null ? bookButtonStartTextData.getLiveData() : null;
                 updateLiveDataRegistration(3, bookButtonStartTextLiveData);
-                LiveData<ResourceStringDesc> bookButtonEndTextLiveData = bookButtonEndTextData != null ? bookButtonEndTextData.getLiveData() : null;
+                LiveData<StringDesc> bookButtonEndTextLiveData = bookButtonEndTextData != null ? bookButtonEndTextData.getLiveData() : null;
                 updateLiveDataRegistration(15, bookButtonEndTextLiveData);
                 bookButtonText = bookButtonTextLiveData != null ? bookButtonTextLiveData.getValue() : null;
                 bookButtonStartText = bookButtonStartTextLiveData != null ? bookButtonStartTextLiveData.getValue() : null;
@@ -393,8 +393,8 @@ public class ReservationConfirmationBinding2 extends ReservationConfirmationBind
                 displayCouponsCell = false;
             }
             if ((dirtyFlags & 0x34000L) != 0L) {
-                ObservableData<ResourceStringDesc> slotTimeData = viewModel != null ? viewModel.slotTime : null;
-                LiveData<ResourceStringDesc> slotTimeLiveData = slotTimeData != null ? slotTimeData.getLiveData() : null;
+                ObservableData<StringDesc> slotTimeData = viewModel != null ? viewModel.slotTime : null;
+                LiveData<StringDesc> slotTimeLiveData = slotTimeData != null ? slotTimeData.getLiveData() : null;
                 updateLiveDataRegistration(14, slotTimeLiveData);
                 slotTime = slotTimeLiveData != null ? slotTimeLiveData.getValue() : null;
             } else {
@@ -448,21 +448,21 @@ public class ReservationConfirmationBinding2 extends ReservationConfirmationBind
         if (staticDirtyFlags != 0L) {
             this.twoSidedButton.setDrawable(bookButtonIconRes);
             this.twoSidedButton.setOnClickListener(mCallback29);
-            WidgetBindingAdapters.setTextValue(this.checkBox, checkboxText);
+            WidgetBindingAdaptersKt.setTextValue(this.checkBox, checkboxText);
             // Only the inverse listener is set. The null argument means no separate change
             // listener is attached.
             CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkedListener);
             this.container.setOnClickListener(mCallback30);
-            ViewBindingAdapters.setSrcRes(this.logoImage, logoRes);
+            ViewBindingAdaptersKt.setSrcRes(this.logoImage, logoRes);
             this.footerBinding.setTitle(toolbarTitle);
-            WidgetBindingAdapters.setCompoundDrawables(this.subtitleText, null, null, chevronIconRes, null);
-            WidgetBindingAdapters.setTextValue(this.locationText, hintText);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.subtitleText, null, null, chevronIconRes, null);
+            WidgetBindingAdaptersKt.setTextValue(this.locationText, hintText);
         }
         if ((dirtyFlags & 0x31000L) != 0L) {
             this.twoSidedButton.setEnabled(confirmationButtonEnabled);
         }
         if ((dirtyFlags & 0x3800cL) != 0L) {
-            ViewBindingAdapters.bindTwoSidedButton(this.twoSidedButton, bookButtonText, bookButtonStartText, bookButtonEndText);
+            ViewBindingAdaptersKt.setTwoSidedText(this.twoSidedButton, bookButtonText, bookButtonStartText, bookButtonEndText);
         }
         if ((dirtyFlags & 0x30001L) != 0L) {
             // This setter skips the call when the checkbox already shows this state, which is what
@@ -470,40 +470,40 @@ public class ReservationConfirmationBinding2 extends ReservationConfirmationBind
             CompoundButtonBindingAdapter.setChecked(this.checkBox, confirmationChecked);
         }
         if ((dirtyFlags & 0x30000L) != 0L) {
-            ViewBindingAdapters.setVisibleGone(this.checkBox, displayConfirmationCheckbox);
+            ViewBindingAdaptersKt.setVisibleIf(this.checkBox, displayConfirmationCheckbox);
             // The stateful-data include receives the whole view model, or null when there is no
             // viewModel.
             this.mboundView13.setViewModel(statefulDataViewModel);
-            ViewBindingAdapters.setVisibleGone(this.locationText, displayHint);
+            ViewBindingAdaptersKt.setVisibleIf(this.locationText, displayHint);
         }
         if ((dirtyFlags & 0x30200L) != 0L) {
-            ViewBindingAdapters.setVisibleGone(this.container, displayCouponsCell);
+            ViewBindingAdaptersKt.setVisibleIf(this.container, displayCouponsCell);
         }
         if ((dirtyFlags & 0x30020L) != 0L) {
-            ViewBindingAdapters.setSrcRes(this.statusImage, couponIcon);
+            ViewBindingAdaptersKt.setSrcRes(this.statusImage, couponIcon);
         }
         if ((dirtyFlags & 0x30080L) != 0L) {
             this.headerBinding.setViewModel(subscriptionStatusInfo);
         }
         if ((dirtyFlags & 0x32000L) != 0L) {
-            WidgetBindingAdapters.setTextValue(this.titleText, couponCellTitle);
+            WidgetBindingAdaptersKt.setTextValue(this.titleText, couponCellTitle);
         }
         if ((dirtyFlags & 0x30040L) != 0L) {
             // titleText gets its text and its color from separate bits, so either one can change
             // without re-applying the other.
-            ViewBindingAdapters.setTextColorHex(this.titleText, couponCellTextColor);
+            ViewBindingAdaptersKt.setTextColorHex(this.titleText, couponCellTextColor);
         }
         if ((dirtyFlags & 0x30010L) != 0L) {
-            WidgetBindingAdapters.setTextValue(this.subtitleText, couponCellText);
+            WidgetBindingAdaptersKt.setTextValue(this.subtitleText, couponCellText);
         }
         if ((dirtyFlags & 0x30800L) != 0L) {
-            ViewBindingAdapters.setVisibleGone(this.subtitleText, displayCouponCellText);
+            ViewBindingAdaptersKt.setVisibleIf(this.subtitleText, displayCouponCellText);
         }
         if ((dirtyFlags & 0x30400L) != 0L) {
             TextViewBindingAdapter.setText(this.dateText, slotDate);
         }
         if ((dirtyFlags & 0x34000L) != 0L) {
-            WidgetBindingAdapters.setTextValue(this.timeText, slotTime);
+            WidgetBindingAdaptersKt.setTextValue(this.timeText, slotTime);
         }
         // These run on every pass, whatever the dirty bits. Each include checks its own pending
         // state.

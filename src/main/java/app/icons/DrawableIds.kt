@@ -1418,4 +1418,6 @@ object DrawableIds {
     val firstIcon = BannerModel(R.drawable.firstIcon)
     val createButtonIcon = BannerModel(R.drawable.createButtonIcon)
     val discountIcon = BannerModel(R.drawable.discountIcon)
+    // h21 (reservation confirmation)
+    val bookButtonIcon = BannerModel(R.drawable.bookButtonIcon)
 }
