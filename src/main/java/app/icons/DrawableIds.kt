@@ -1420,4 +1420,6 @@ object DrawableIds {
     val discountIcon = BannerModel(R.drawable.discountIcon)
     // h21 (reservation confirmation)
     val bookButtonIcon = BannerModel(R.drawable.bookButtonIcon)
+    // h21 (daily reward)
+    val claimIcon = BannerModel(R.drawable.claimIcon)
 }
