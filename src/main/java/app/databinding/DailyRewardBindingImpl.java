@@ -17,31 +17,32 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import app.listeners2.WidgetBindingAdaptersKt;
-import app.listeners2.ViewBindingAdaptersKt;
+import adapters.ImageBindingAdapters;
+import adapters.ViewAdapters;
 import ads.RewardedVideoSource;
-import me.pokemate.generated.callback.OnClickListener;
-import app.observable.ObservableData;
-import app.observable.StringResolver;
+import callback.Callback;
+import common.LiveState;
+import common.Texts;
 import app.icons.DrawableIds;
-import oblelix.ObleLixViewModel;
-import app.raid3.BrideNorUtilsKt;
+import emptyscreen.EmptyScreenModel;
+import image.ImageSources;
 import me.dravomex.coin.reward.DailyRewardViewModel;
-import me.dravomex.coin.reward.LoadAndShowDailyRewardedVideo;
-import me.dravomex.coin.reward.OnEarnMoreCoinsClicked;
+import me.dravomex.coin.reward.DailyRewardViewModel$loadAndShowRewardedVideo$1;
+import me.dravomex.coin.reward.DailyRewardViewModel$onEarnMoreCoinsClicked$1;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.design.SecondaryButton;
 import me.dravomex.design.TwoSidedButton;
 import me.dravomex.subscription.SubscriptionStatusInfoViewModel;
 import me.pokemate.R;
-import app.icons.StringIds;
-import dailyreward.DailyRewardViewModel2;
-import dev.icerock.moko.resources.desc.ResourceStringDesc;
-import dev.icerock.moko.resources.desc.StringDesc;
+import resources.Images;
+import resources.Strings;
+import reward.DailyRewardItem;
+import text.ResourceText;
+import text.Text;
 
 // Data binding of the daily reward screen: wires the view model's live values to the buttons,
 // the seven reward day items and the included subscription and empty screen layouts.
-public class DailyRewardBindingImpl extends DailyRewardBinding implements OnClickListener.Listener {
+public class DailyRewardBindingImpl extends DailyRewardBinding implements Callback.ClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -79,7 +80,7 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements OnClic
     @NonNull
     public final FrameLayout emptyStateContainer;
     @Nullable
-    public final ActionButtonBinding2 emptyScreen;
+    public final ViewEmptyScreenBinding emptyScreen;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
@@ -106,13 +107,13 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements OnClic
             , (TwoSidedButton) bindings[7]
             , (SecondaryButton) bindings[9]
             , (PrimaryButton) bindings[8]
-            , (ViewModelAwareBinding) bindings[12]
-            , (ViewModelAwareBinding) bindings[13]
-            , (ViewModelAwareBinding) bindings[14]
-            , (ViewModelAwareBinding) bindings[15]
-            , (ViewModelAwareBinding) bindings[16]
-            , (ViewModelAwareBinding) bindings[17]
-            , (ViewModelAwareBinding) bindings[18]
+            , (ItemDailyRewardBinding) bindings[12]
+            , (ItemDailyRewardBinding) bindings[13]
+            , (ItemDailyRewardBinding) bindings[14]
+            , (ItemDailyRewardBinding) bindings[15]
+            , (ItemDailyRewardBinding) bindings[16]
+            , (ItemDailyRewardBinding) bindings[17]
+            , (ItemDailyRewardBinding) bindings[18]
             , (TextView) bindings[1]
             , (TextView) bindings[5]
             );
@@ -135,7 +136,7 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements OnClic
         ((LinearLayout) bindings[0]).setTag(null);
         this.emptyStateContainer = (FrameLayout) bindings[2];
         this.emptyStateContainer.setTag(null);
-        this.emptyScreen = (ActionButtonBinding2) bindings[11];
+        this.emptyScreen = (ViewEmptyScreenBinding) bindings[11];
         setContainedBinding(this.emptyScreen);
         this.progressBar = (ProgressBar) bindings[3];
         this.progressBar.setTag(null);
@@ -145,12 +146,12 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements OnClic
         this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new OnClickListener(this, 2);
+        mCallback5 = new Callback(this, 2);
         // The field names do not follow the callback ids: mCallback5 carries id 2, mCallback6 id
         // 3, mCallback3 id 1 and mCallback7 id 4. The ids are what handleClick switches on.
-        mCallback6 = new OnClickListener(this, 3);
-        mCallback3 = new OnClickListener(this, 1);
-        mCallback7 = new OnClickListener(this, 4);
+        mCallback6 = new Callback(this, 3);
+        mCallback3 = new Callback(this, 1);
+        mCallback7 = new Callback(this, 4);
         invalidateAll();
     }
 
@@ -475,41 +476,41 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements OnClic
         DailyRewardViewModel viewModel = mViewModel;
         // Set only on the first pass after invalidateAll(): static texts, icon and click listeners.
         long initialFlags = 0x4000000L & dirtyFlags;
-        ResourceStringDesc titleTextValue;
+        ResourceText titleTextValue;
         int twoSidedButtonIcon;
-        ResourceStringDesc earnMoreCoinsText;
+        ResourceText earnMoreCoinsText;
         if (initialFlags != 0) {
-            titleTextValue = StringResolver.resource(StringIds.INSTANCE.getDailyRewardTitle());
-            twoSidedButtonIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getClaimIcon());
-            earnMoreCoinsText = StringResolver.resource(StringIds.INSTANCE.getEarnMoreCoins());
+            titleTextValue = Texts.fromResource(Strings.dailyRewardTitle);
+            twoSidedButtonIcon = DrawableIds.resolve(ImageSources.fromResource(Images.claimIcon));
+            earnMoreCoinsText = Texts.fromResource(Strings.earnMoreCoins);
         } else {
             titleTextValue = null;
             twoSidedButtonIcon = 0;
             earnMoreCoinsText = null;
         }
-        StringDesc oldRewardAmountTextValue;
-        StringDesc doubledRewardAmountTextValue;
-        StringDesc claimTitleTextValue;
-        ObleLixViewModel emptyScreenModel;
+        Text oldRewardAmountTextValue;
+        Text doubledRewardAmountTextValue;
+        Text claimTitleTextValue;
+        EmptyScreenModel emptyScreenModel;
         boolean isLoadingValue;
         boolean dailyRewardedVideoButtonEnabledValue;
-        StringDesc twoSidedClaimButtonTextValue;
-        StringDesc claimButtonTextValue;
+        Text twoSidedClaimButtonTextValue;
+        Text claimButtonTextValue;
         boolean displayDailyRewardedVideoButtonValue;
         boolean showEmptyScreenValue;
         SubscriptionStatusInfoViewModel subscriptionStatusInfoValue;
-        StringDesc dailyRewardedVideoButtonTextValue;
+        Text dailyRewardedVideoButtonTextValue;
         boolean twoSidedClaimButtonEnabledValue;
         boolean claimButtonEnabledValue;
         boolean showEarnMoreCoinsButtonValue;
         boolean showTwoSidedClaimButtonValue;
-        DailyRewardViewModel2 firstItem;
-        DailyRewardViewModel2 secondItem;
-        DailyRewardViewModel2 thirdItem;
-        DailyRewardViewModel2 fourthItem;
-        DailyRewardViewModel2 fifthItem;
-        DailyRewardViewModel2 sixthItem;
-        DailyRewardViewModel2 seventhItem;
+        DailyRewardItem firstItem;
+        DailyRewardItem secondItem;
+        DailyRewardItem thirdItem;
+        DailyRewardItem fourthItem;
+        DailyRewardItem fifthItem;
+        DailyRewardItem sixthItem;
+        DailyRewardItem seventhItem;
         boolean showRewardsValue;
         boolean showClaimButtonValue;
         // Every block below tests its own field bit together with 0x6000000, which is the view
@@ -524,8 +525,8 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements OnClic
             // since setTwoSidedButtonTexts takes them together.
             long rewardAmountFlags = dirtyFlags & 0x6808400L;
             if (rewardAmountFlags != 0) {
-                ObservableData<StringDesc> viewModelOldRewardAmountText;
-                ObservableData<StringDesc> viewModelDoubledRewardAmountText;
+                LiveState<Text> viewModelOldRewardAmountText;
+                LiveState<Text> viewModelDoubledRewardAmountText;
                 // Without a view model every value here falls back to null or false. safeUnbox
                 // also turns a missing Boolean into false, so the visibility and enabled setters
                 // receive false.
@@ -536,16 +537,16 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements OnClic
                     viewModelOldRewardAmountText = null;
                     viewModelDoubledRewardAmountText = null;
                 }
-                LiveData<StringDesc> oldRewardAmountData = null;
+                LiveData<Text> oldRewardAmountData = null;
                 if (viewModelOldRewardAmountText != null) {
-                    oldRewardAmountData = viewModelOldRewardAmountText.getLiveData();
+                    oldRewardAmountData = viewModelOldRewardAmountText.asLiveData();
                 }
                 // Passing null drops any earlier observer under this id, so replacing the view
                 // model does not leave the old one's data attached.
                 updateLiveDataRegistration(10, oldRewardAmountData);
-                LiveData<StringDesc> doubledRewardAmountData = null;
+                LiveData<Text> doubledRewardAmountData = null;
                 if (viewModelDoubledRewardAmountText != null) {
-                    doubledRewardAmountData = viewModelDoubledRewardAmountText.getLiveData();
+                    doubledRewardAmountData = viewModelDoubledRewardAmountText.asLiveData();
                 }
                 updateLiveDataRegistration(23, doubledRewardAmountData);
                 oldRewardAmountTextValue = oldRewardAmountData != null ? oldRewardAmountData.getValue() : null;
@@ -555,10 +556,10 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements OnClic
                 oldRewardAmountTextValue = null;
             }
             if ((dirtyFlags & 0x6004000L) != 0) {
-                ObservableData<StringDesc> viewModelClaimTitleText = viewModel != null ? viewModel.claimTitleText : null;
-                LiveData<StringDesc> claimTitleData = null;
+                LiveState<Text> viewModelClaimTitleText = viewModel != null ? viewModel.claimTitleText : null;
+                LiveData<Text> claimTitleData = null;
                 if (viewModelClaimTitleText != null) {
-                    claimTitleData = viewModelClaimTitleText.getLiveData();
+                    claimTitleData = viewModelClaimTitleText.asLiveData();
                 }
                 updateLiveDataRegistration(14, claimTitleData);
                 claimTitleTextValue = claimTitleData != null ? claimTitleData.getValue() : null;
@@ -574,10 +575,10 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements OnClic
                 emptyScreenModel = null;
             }
             if ((dirtyFlags & 0x6000001L) != 0) {
-                ObservableData<Boolean> viewModelIsLoading = viewModel != null ? viewModel.isLoading : null;
+                LiveState<Boolean> viewModelIsLoading = viewModel != null ? viewModel.isLoading : null;
                 LiveData<Boolean> isLoadingData = null;
                 if (viewModelIsLoading != null) {
-                    isLoadingData = (MutableLiveData<Boolean>) viewModelIsLoading.liveData;
+                    isLoadingData = (MutableLiveData<Boolean>) viewModelIsLoading.mutable;
                 }
                 updateLiveDataRegistration(0, isLoadingData);
                 isLoadingValue = ViewDataBinding.safeUnbox(isLoadingData != null ? isLoadingData.getValue() : null);
@@ -585,10 +586,10 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements OnClic
                 isLoadingValue = false;
             }
             if ((dirtyFlags & 0x6000040L) != 0) {
-                ObservableData<Boolean> viewModelDailyRewardedVideoButtonEnabled = viewModel != null ? viewModel.dailyRewardedVideoButtonEnabled : null;
+                LiveState<Boolean> viewModelDailyRewardedVideoButtonEnabled = viewModel != null ? viewModel.dailyRewardedVideoButtonEnabled : null;
                 LiveData<Boolean> videoButtonEnabledData = null;
                 if (viewModelDailyRewardedVideoButtonEnabled != null) {
-                    videoButtonEnabledData = viewModelDailyRewardedVideoButtonEnabled.getLiveData();
+                    videoButtonEnabledData = viewModelDailyRewardedVideoButtonEnabled.asLiveData();
                 }
                 updateLiveDataRegistration(6, videoButtonEnabledData);
                 dailyRewardedVideoButtonEnabledValue = ViewDataBinding.safeUnbox(videoButtonEnabledData != null ? videoButtonEnabledData.getValue() : null);
@@ -599,11 +600,11 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements OnClic
             // the claim button. This way one source feeds both buttons, but each button rebinds
             // only under its own mask.
             if ((dirtyFlags & 0x6828400L) != 0) {
-                ObservableData<StringDesc> viewModelClaimButtonText = viewModel != null ? viewModel.claimButtonText : null;
+                LiveState<Text> viewModelClaimButtonText = viewModel != null ? viewModel.claimButtonText : null;
                 if (rewardAmountFlags != 0) {
-                    LiveData<StringDesc> claimButtonTextData = null;
+                    LiveData<Text> claimButtonTextData = null;
                     if (viewModelClaimButtonText != null) {
-                        claimButtonTextData = (MutableLiveData<StringDesc>) viewModelClaimButtonText.liveData;
+                        claimButtonTextData = (MutableLiveData<Text>) viewModelClaimButtonText.mutable;
                     }
                     updateLiveDataRegistration(15, claimButtonTextData);
                     twoSidedClaimButtonTextValue = claimButtonTextData != null ? claimButtonTextData.getValue() : null;
@@ -611,9 +612,9 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements OnClic
                     twoSidedClaimButtonTextValue = null;
                 }
                 if ((dirtyFlags & 0x6020000L) != 0) {
-                    LiveData<StringDesc> claimButtonTextData = null;
+                    LiveData<Text> claimButtonTextData = null;
                     if (viewModelClaimButtonText != null) {
-                        claimButtonTextData = (MutableLiveData<StringDesc>) viewModelClaimButtonText.liveData;
+                        claimButtonTextData = (MutableLiveData<Text>) viewModelClaimButtonText.mutable;
                     }
                     updateLiveDataRegistration(17, claimButtonTextData);
                     claimButtonTextValue = claimButtonTextData != null ? claimButtonTextData.getValue() : null;
@@ -625,10 +626,10 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements OnClic
                 claimButtonTextValue = null;
             }
             if ((dirtyFlags & 0x6000200L) != 0) {
-                ObservableData<Boolean> viewModelDisplayDailyRewardedVideoButton = viewModel != null ? viewModel.displayDailyRewardedVideoButton : null;
+                LiveState<Boolean> viewModelDisplayDailyRewardedVideoButton = viewModel != null ? viewModel.displayDailyRewardedVideoButton : null;
                 LiveData<Boolean> displayVideoButtonData = null;
                 if (viewModelDisplayDailyRewardedVideoButton != null) {
-                    displayVideoButtonData = viewModelDisplayDailyRewardedVideoButton.getLiveData();
+                    displayVideoButtonData = viewModelDisplayDailyRewardedVideoButton.asLiveData();
                 }
                 updateLiveDataRegistration(9, displayVideoButtonData);
                 displayDailyRewardedVideoButtonValue = ViewDataBinding.safeUnbox(displayVideoButtonData != null ? displayVideoButtonData.getValue() : null);
@@ -636,10 +637,10 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements OnClic
                 displayDailyRewardedVideoButtonValue = false;
             }
             if ((dirtyFlags & 0x6000800L) != 0) {
-                ObservableData<Boolean> viewModelShowEmptyScreen = viewModel != null ? viewModel.showEmptyScreen : null;
+                LiveState<Boolean> viewModelShowEmptyScreen = viewModel != null ? viewModel.showEmptyScreen : null;
                 LiveData<Boolean> showEmptyScreenData = null;
                 if (viewModelShowEmptyScreen != null) {
-                    showEmptyScreenData = (MutableLiveData<Boolean>) viewModelShowEmptyScreen.liveData;
+                    showEmptyScreenData = (MutableLiveData<Boolean>) viewModelShowEmptyScreen.mutable;
                 }
                 updateLiveDataRegistration(11, showEmptyScreenData);
                 showEmptyScreenValue = ViewDataBinding.safeUnbox(showEmptyScreenData != null ? showEmptyScreenData.getValue() : null);
@@ -647,10 +648,10 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements OnClic
                 showEmptyScreenValue = false;
             }
             if ((dirtyFlags & 0x6080000L) != 0) {
-                ObservableData<SubscriptionStatusInfoViewModel> viewModelSubscriptionStatusInfo = viewModel != null ? viewModel.subscriptionStatusInfo : null;
+                LiveState<SubscriptionStatusInfoViewModel> viewModelSubscriptionStatusInfo = viewModel != null ? viewModel.subscriptionStatusInfo : null;
                 LiveData<SubscriptionStatusInfoViewModel> subscriptionStatusInfoData = null;
                 if (viewModelSubscriptionStatusInfo != null) {
-                    subscriptionStatusInfoData = (MutableLiveData<SubscriptionStatusInfoViewModel>) viewModelSubscriptionStatusInfo.liveData;
+                    subscriptionStatusInfoData = (MutableLiveData<SubscriptionStatusInfoViewModel>) viewModelSubscriptionStatusInfo.mutable;
                 }
                 updateLiveDataRegistration(19, subscriptionStatusInfoData);
                 subscriptionStatusInfoValue = subscriptionStatusInfoData != null ? subscriptionStatusInfoData.getValue() : null;
@@ -658,10 +659,10 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements OnClic
                 subscriptionStatusInfoValue = null;
             }
             if ((dirtyFlags & 0x6000008L) != 0) {
-                ObservableData<StringDesc> viewModelDailyRewardedVideoButtonText = viewModel != null ? viewModel.dailyRewardedVideoButtonText : null;
-                LiveData<StringDesc> videoButtonTextData = null;
+                LiveState<Text> viewModelDailyRewardedVideoButtonText = viewModel != null ? viewModel.dailyRewardedVideoButtonText : null;
+                LiveData<Text> videoButtonTextData = null;
                 if (viewModelDailyRewardedVideoButtonText != null) {
-                    videoButtonTextData = (MutableLiveData<StringDesc>) viewModelDailyRewardedVideoButtonText.liveData;
+                    videoButtonTextData = (MutableLiveData<Text>) viewModelDailyRewardedVideoButtonText.mutable;
                 }
                 updateLiveDataRegistration(3, videoButtonTextData);
                 dailyRewardedVideoButtonTextValue = videoButtonTextData != null ? videoButtonTextData.getValue() : null;
@@ -671,11 +672,11 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements OnClic
             // The enabled flag is likewise registered twice. Id 21 (0x200000) drives the two-sided
             // button and id 24 (0x1000000) drives the claim button.
             if ((dirtyFlags & 0x7200000L) != 0) {
-                ObservableData<Boolean> viewModelClaimButtonEnabled = viewModel != null ? viewModel.claimButtonEnabled : null;
+                LiveState<Boolean> viewModelClaimButtonEnabled = viewModel != null ? viewModel.claimButtonEnabled : null;
                 if ((dirtyFlags & 0x6200000L) != 0) {
                     LiveData<Boolean> claimButtonEnabledData = null;
                     if (viewModelClaimButtonEnabled != null) {
-                        claimButtonEnabledData = viewModelClaimButtonEnabled.getLiveData();
+                        claimButtonEnabledData = viewModelClaimButtonEnabled.asLiveData();
                     }
                     updateLiveDataRegistration(21, claimButtonEnabledData);
                     twoSidedClaimButtonEnabledValue = ViewDataBinding.safeUnbox(claimButtonEnabledData != null ? claimButtonEnabledData.getValue() : null);
@@ -685,7 +686,7 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements OnClic
                 if ((dirtyFlags & 0x7000000L) != 0) {
                     LiveData<Boolean> claimButtonEnabledData = null;
                     if (viewModelClaimButtonEnabled != null) {
-                        claimButtonEnabledData = viewModelClaimButtonEnabled.getLiveData();
+                        claimButtonEnabledData = viewModelClaimButtonEnabled.asLiveData();
                     }
                     updateLiveDataRegistration(24, claimButtonEnabledData);
                     claimButtonEnabledValue = ViewDataBinding.safeUnbox(claimButtonEnabledData != null ? claimButtonEnabledData.getValue() : null);
@@ -697,10 +698,10 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements OnClic
                 claimButtonEnabledValue = false;
             }
             if ((dirtyFlags & 0x6010000L) != 0) {
-                ObservableData<Boolean> viewModelShowEarnMoreCoinsButton = viewModel != null ? viewModel.showEarnMoreCoinsButton : null;
+                LiveState<Boolean> viewModelShowEarnMoreCoinsButton = viewModel != null ? viewModel.showEarnMoreCoinsButton : null;
                 LiveData<Boolean> showEarnMoreData = null;
                 if (viewModelShowEarnMoreCoinsButton != null) {
-                    showEarnMoreData = viewModelShowEarnMoreCoinsButton.getLiveData();
+                    showEarnMoreData = viewModelShowEarnMoreCoinsButton.asLiveData();
                 }
                 updateLiveDataRegistration(16, showEarnMoreData);
                 showEarnMoreCoinsButtonValue = ViewDataBinding.safeUnbox(showEarnMoreData != null ? showEarnMoreData.getValue() : null);
@@ -708,10 +709,10 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements OnClic
                 showEarnMoreCoinsButtonValue = false;
             }
             if ((dirtyFlags & 0x6000080L) != 0) {
-                ObservableData<Boolean> viewModelShowTwoSidedClaimButton = viewModel != null ? viewModel.showTwoSidedClaimButton : null;
+                LiveState<Boolean> viewModelShowTwoSidedClaimButton = viewModel != null ? viewModel.showTwoSidedClaimButton : null;
                 LiveData<Boolean> showTwoSidedData = null;
                 if (viewModelShowTwoSidedClaimButton != null) {
-                    showTwoSidedData = (MutableLiveData<Boolean>) viewModelShowTwoSidedClaimButton.liveData;
+                    showTwoSidedData = (MutableLiveData<Boolean>) viewModelShowTwoSidedClaimButton.mutable;
                 }
                 updateLiveDataRegistration(7, showTwoSidedData);
                 showTwoSidedClaimButtonValue = ViewDataBinding.safeUnbox(showTwoSidedData != null ? showTwoSidedData.getValue() : null);
@@ -720,12 +721,12 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements OnClic
             }
             // This stays null unless the day items' bit is set, which matches the guard on the
             // setItem calls below.
-            List<DailyRewardViewModel2> dayItemsValue = null;
+            List<DailyRewardItem> dayItemsValue = null;
             if ((dirtyFlags & 0x6100000L) != 0) {
-                ObservableData<List<DailyRewardViewModel2>> viewModelDayItems = viewModel != null ? viewModel.dayItems : null;
-                LiveData<List<DailyRewardViewModel2>> dayItemsData = null;
+                LiveState<List<DailyRewardItem>> viewModelDayItems = viewModel != null ? viewModel.dayItems : null;
+                LiveData<List<DailyRewardItem>> dayItemsData = null;
                 if (viewModelDayItems != null) {
-                    dayItemsData = (MutableLiveData<List<DailyRewardViewModel2>>) viewModelDayItems.liveData;
+                    dayItemsData = (MutableLiveData<List<DailyRewardItem>>) viewModelDayItems.mutable;
                 }
                 updateLiveDataRegistration(20, dayItemsData);
                 if (dayItemsData != null) {
@@ -752,10 +753,10 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements OnClic
                 sixthItem = null;
             }
             if ((dirtyFlags & 0x6000010L) != 0) {
-                ObservableData<Boolean> viewModelShowRewards = viewModel != null ? viewModel.showRewards : null;
+                LiveState<Boolean> viewModelShowRewards = viewModel != null ? viewModel.showRewards : null;
                 LiveData<Boolean> showRewardsData = null;
                 if (viewModelShowRewards != null) {
-                    showRewardsData = (MutableLiveData<Boolean>) viewModelShowRewards.liveData;
+                    showRewardsData = (MutableLiveData<Boolean>) viewModelShowRewards.mutable;
                 }
                 updateLiveDataRegistration(4, showRewardsData);
                 showRewardsValue = ViewDataBinding.safeUnbox(showRewardsData != null ? showRewardsData.getValue() : null);
@@ -763,10 +764,10 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements OnClic
                 showRewardsValue = false;
             }
             if ((dirtyFlags & 0x6001000L) != 0) {
-                ObservableData<Boolean> viewModelShowClaimButton = viewModel != null ? viewModel.showClaimButton : null;
+                LiveState<Boolean> viewModelShowClaimButton = viewModel != null ? viewModel.showClaimButton : null;
                 LiveData<Boolean> showClaimButtonData = null;
                 if (viewModelShowClaimButton != null) {
-                    showClaimButtonData = viewModelShowClaimButton.getLiveData();
+                    showClaimButtonData = viewModelShowClaimButton.asLiveData();
                 }
                 updateLiveDataRegistration(12, showClaimButtonData);
                 showClaimButtonValue = ViewDataBinding.safeUnbox(showClaimButtonData != null ? showClaimButtonData.getValue() : null);
@@ -813,36 +814,36 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements OnClic
             this.twoSidedClaimButton.setOnClickListener(this.mCallback5);
             this.twoSidedClaimButton.setDrawable(twoSidedButtonIcon);
             this.earnMoreCoinsButton.setOnClickListener(this.mCallback7);
-            ViewBindingAdaptersKt.setSecondaryButtonText(this.earnMoreCoinsButton, earnMoreCoinsText);
+            ViewAdapters.setTextSecondaryButton(this.earnMoreCoinsButton, earnMoreCoinsText);
             this.dailyRewardedVideoButton.setOnClickListener(this.mCallback6);
-            WidgetBindingAdaptersKt.setTextValue(this.titleText, titleTextValue);
+            ImageBindingAdapters.setTextIfNotEmpty(this.titleText, titleTextValue);
         }
         if ((dirtyFlags & 0x6020000L) != 0) {
-            ViewBindingAdaptersKt.setPrimaryButtonText(this.claimButton, claimButtonTextValue);
+            ViewAdapters.setTextPrimaryButton(this.claimButton, claimButtonTextValue);
         }
         if ((dirtyFlags & 0x6001000L) != 0) {
-            ViewBindingAdaptersKt.setVisibleIf(this.claimButton, showClaimButtonValue);
+            ViewAdapters.setVisible(this.claimButton, showClaimButtonValue);
         }
         if ((dirtyFlags & 0x6200000L) != 0) {
             this.twoSidedClaimButton.setEnabled(twoSidedClaimButtonEnabledValue);
         }
         if ((dirtyFlags & 0x6000080L) != 0) {
-            ViewBindingAdaptersKt.setVisibleIf(this.twoSidedClaimButton, showTwoSidedClaimButtonValue);
+            ViewAdapters.setVisible(this.twoSidedClaimButton, showTwoSidedClaimButtonValue);
         }
         if ((dirtyFlags & 0x6808400L) != 0) {
-            ViewBindingAdaptersKt.setTwoSidedText(this.twoSidedClaimButton, twoSidedClaimButtonTextValue, doubledRewardAmountTextValue, oldRewardAmountTextValue);
+            ViewAdapters.setTwoSidedButtonTexts(this.twoSidedClaimButton, twoSidedClaimButtonTextValue, doubledRewardAmountTextValue, oldRewardAmountTextValue);
         }
         if ((dirtyFlags & 0x6010000L) != 0) {
-            ViewBindingAdaptersKt.setVisibleIf(this.earnMoreCoinsButton, showEarnMoreCoinsButtonValue);
+            ViewAdapters.setVisible(this.earnMoreCoinsButton, showEarnMoreCoinsButtonValue);
         }
         if ((dirtyFlags & 0x6000040L) != 0) {
             this.dailyRewardedVideoButton.setEnabled(dailyRewardedVideoButtonEnabledValue);
         }
         if ((dirtyFlags & 0x6000008L) != 0) {
-            ViewBindingAdaptersKt.setPrimaryButtonText(this.dailyRewardedVideoButton, dailyRewardedVideoButtonTextValue);
+            ViewAdapters.setTextPrimaryButton(this.dailyRewardedVideoButton, dailyRewardedVideoButtonTextValue);
         }
         if ((dirtyFlags & 0x6000200L) != 0) {
-            ViewBindingAdaptersKt.setVisibleIf(this.dailyRewardedVideoButton, displayDailyRewardedVideoButtonValue);
+            ViewAdapters.setVisible(this.dailyRewardedVideoButton, displayDailyRewardedVideoButtonValue);
         }
         if ((dirtyFlags & 0x6100000L) != 0) {
             this.firstItemRow.setItem(firstItem);
@@ -857,20 +858,20 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements OnClic
             this.subscriptionStateBox.setViewModel(subscriptionStatusInfoValue);
         }
         if ((dirtyFlags & 0x6000000L) != 0) {
-            this.emptyScreen.setAction(emptyScreenModel);
+            this.emptyScreen.setModel(emptyScreenModel);
         }
         if ((dirtyFlags & 0x6000800L) != 0) {
             // Visibility is set on the included screen's root, not on emptyStateContainer.
-            ViewBindingAdaptersKt.setVisibleIf(this.emptyScreen.getRoot(), showEmptyScreenValue);
+            ViewAdapters.setVisible(this.emptyScreen.getRoot(), showEmptyScreenValue);
         }
         if ((dirtyFlags & 0x6000001L) != 0) {
-            ViewBindingAdaptersKt.setVisibleIf(this.progressBar, isLoadingValue);
+            ViewAdapters.setVisible(this.progressBar, isLoadingValue);
         }
         if ((dirtyFlags & 0x6000010L) != 0) {
-            ViewBindingAdaptersKt.setVisibleOrInvisible(this.rewardsContainer, showRewardsValue);
+            ViewAdapters.setVisibleOrInvisible(this.rewardsContainer, showRewardsValue);
         }
         if ((dirtyFlags & 0x6004000L) != 0) {
-            WidgetBindingAdaptersKt.setTextValue(this.subtitleText, claimTitleTextValue);
+            ImageBindingAdapters.setTextIfNotEmpty(this.subtitleText, claimTitleTextValue);
         }
         // Included bindings run after this pass has handed them new items and models, so they bind
         // the new values in the same pass.
@@ -887,7 +888,7 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements OnClic
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void handleClick(int sourceId, View view) {
         DailyRewardViewModel viewModel;
         // Source ids match the Callback ids made in the constructor: 1 is the claim button, 2 the
         // two-sided button, 3 the rewarded video button and 4 the earn more coins button.
@@ -917,8 +918,8 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements OnClic
                     // already set.
                     RewardedVideoSource.DailyReward source = RewardedVideoSource.DailyReward.INSTANCE;
                     viewModel.rewardedVideoSource = source;
-                    viewModel.rewardedVideoLoading.setValue(Boolean.TRUE);
-                    viewModel.eventsDispatcher.dispatchEvent(new LoadAndShowDailyRewardedVideo(source));
+                    viewModel.rewardedVideoLoading.set(Boolean.TRUE);
+                    viewModel.eventsDispatcher.emit(new DailyRewardViewModel$loadAndShowRewardedVideo$1(source));
                 }
                 break;
             }
@@ -927,7 +928,7 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements OnClic
                 if (viewModel != null) {
                     // The analytics event is logged before the navigation event is emitted.
                     viewModel.analytics.tracker.logEvent("pt_dr_earn_more_coins_clicked");
-                    viewModel.eventsDispatcher.dispatchEvent(OnEarnMoreCoinsClicked.INSTANCE);
+                    viewModel.eventsDispatcher.emit(DailyRewardViewModel$onEarnMoreCoinsClicked$1.INSTANCE);
                 }
                 break;
             }

@@ -1420,6 +1420,4 @@ object DrawableIds {
     val discountIcon = BannerModel(R.drawable.discountIcon)
     // h21 (reservation confirmation)
     val bookButtonIcon = BannerModel(R.drawable.bookButtonIcon)
-    // h21 (daily reward)
-    val claimIcon = BannerModel(R.drawable.claimIcon)
 }

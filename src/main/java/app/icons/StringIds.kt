@@ -3867,6 +3867,4 @@ object StringIds {
     val boostButtonText = ResourceKey(R.string.boostButtonText)
     val notEnoughCoinsAction = ResourceKey(R.string.notEnoughCoinsAction)
     val dialogCancel = ResourceKey(R.string.dialogCancel)
-    // h21 (daily reward)
-    val dailyRewardTitle = ResourceKey(R.string.dailyRewardTitle)
 }
