@@ -1,7 +1,17 @@
 package me.dravomex.coin
 
 import alert.support.LocaleInfo
+import alert.support.AndroidDateFormatter
 import alert.support.PackageChecker
+import androidx.lifecycle.ViewModelStore
+import app.logging2.ErrorReporter
+import me.dravomex.alert.AlertModule
+import me.dravomex.coin.reward.DailyRewardAnalytics
+import me.dravomex.coin.reward.DailyRewardViewModel
+import me.dravomex.subscription.SubscriptionAnalytics
+import subscription.SubscriptionRepository
+import subscription.SubscriptionServices
+import subscription.SubscriptionTimestamps
 import analytics.core.CompositeAnalyticsService
 import android.content.Context
 import android.os.Looper
@@ -17,6 +27,7 @@ import app.raid3.BrideNorUtilsKt
 import app.store.SharedPreferencesStore
 import auth.AuthManager
 import backend.BackendServer
+import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.scheduler.overrideSchedulers
 import com.badoo.reaktive.scheduler.trampolineScheduler
 import config.OnboardingConfig
@@ -66,9 +77,11 @@ class DailyRewardTest {
             SharedPreferencesStore(context.getSharedPreferences("experiment", Context.MODE_PRIVATE)), analytics), analytics)
     private val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
 
-    @Before fun runInline() = overrideSchedulers(computation = { trampolineScheduler }, io = { trampolineScheduler })
+    @Before fun runInline() = mainScheduler.let { main -> overrideSchedulers(main = { main }, computation = { trampolineScheduler }, io = { trampolineScheduler }) }
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); overrideSchedulers() }
+    private val viewModels = ViewModelStore()
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); overrideSchedulers(); viewModels.clear() }
 
     private fun register(): Int {
         val register = RegisterRequest("a@b.c", "pw", "misty", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
@@ -95,6 +108,30 @@ class DailyRewardTest {
         assertEquals(listOf(1), history.filterIsInstance<DailyFreeCoinTransactionItem>().map { it.quantity })
         rewards.checkDailyReward()
         assertEquals(false, BrideNorUtilsKt.getValueOrNull(rewards.responseState.value)?.isNewRewardAvailable)
+    }
+
+    @Test
+    fun theDialogClaimsTodaysRewardAndShowsItTaken() {
+        register()
+        val flags = FeatureFlags(remoteConfig, PackageChecker(context))
+        val model = DailyRewardViewModel(false, true, DailyRewardRepository(CoinConfig(remoteConfig), service, ProfileModule.getProfileManager(), requests),
+            DailyRewardAnalytics(analytics), ErrorReporter(), CoinConfig(remoteConfig), flags, LocaleInfo(),
+            SubscriptionRepository(SubscriptionServices(service, requests), flags, SubscriptionTimestamps(store), AndroidDateFormatter(context), OnboardingConfig(remoteConfig, 3)),
+            SubscriptionAnalytics(analytics), authManager, LogDispatcher(), AlertModule.alertManager).also { viewModels.put("reward", it) }
+        listOf(model.claimButtonEnabled, model.dayItems, model.showRewards).forEach { it.observe {} }
+
+        model.observableResponse.observe {}
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, model.showRewards.value)
+        assertEquals(listOf(true, false, false, false, false, false, false), model.dayItems.value!!.map { it.isVisible.value })
+        assertEquals(true, model.claimButtonEnabled.value)
+
+        model.onClaimButtonClicked()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, model.claimButtonEnabled.value)
+        val coins = CoinStore(TradeDependencies(service, requests))
+        coins.loadInAppCoinPackages()
+        assertEquals(1, BrideNorUtilsKt.getValueOrNull(coins.coinPackages.value)?.userCoinAmount)
     }
 
     @Test
