@@ -44,22 +44,23 @@ import viewmodel.BaseViewModel
  * with the doubled amount while the subscription is usable), the daily rewarded video button and
  * the subscription box, all from the daily reward state the repository loads. Claiming, the video
  * button and "earn more coins" are clicks inlined in the screen's binding; the ad callbacks come
- * from the fragment.
+ * from the fragment. The fragment also hands over the error reporter, coin config, feature flags,
+ * locale, subscription manager and analytics, auth and alert managers; nothing here reads them.
  */
 class DailyRewardViewModel(
     private val autoShowRewardedVideo: Boolean,
     displayEarnMoreCoins: Boolean,
     val repository: DailyRewardRepository,
     @JvmField val analytics: DailyRewardAnalytics,
-    val errorReporter: ErrorReporter,
-    val config: CoinConfig,
-    val featureFlags: FeatureFlags,
-    val localeInfo: LocaleInfo,
-    val subscriptionManager: SubscriptionRepository,
-    val subscriptionAnalytics: SubscriptionAnalytics,
-    val authManager: AuthManager,
+    errorReporter: ErrorReporter,
+    config: CoinConfig,
+    featureFlags: FeatureFlags,
+    localeInfo: LocaleInfo,
+    subscriptionManager: SubscriptionRepository,
+    subscriptionAnalytics: SubscriptionAnalytics,
+    authManager: AuthManager,
     logger: Logger2,
-    val alertManager: AlertManager
+    alertManager: AlertManager
 ) : BaseViewModel(logger) {
 
     interface DailyRewardEvents {

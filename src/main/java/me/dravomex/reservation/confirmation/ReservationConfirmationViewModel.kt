@@ -1,5 +1,6 @@
 package me.dravomex.reservation.confirmation
 
+import app.core2.AppState
 import app.icons.DrawableIds
 import app.icons.StringIds
 import app.logging.Logger2
@@ -105,12 +106,13 @@ class ReservationConfirmationViewModel(
         }
     }
     @JvmField val displayCouponCellText: ObservableData<Boolean> = couponCellText.map { it != null }
+    /** The calendar's colours for the same three states, by app. */
     @JvmField val couponCellTextColor: ObservableData<String> = couponSelection.coupons.mergeWith(couponEligible) { coupons, eligible ->
-        val calendar = ReservationCalendarViewModel
-        when (app.core2.AppState.currentApp.ordinal) {
-            0 -> if (coupons.isEmpty() && !eligible) calendar.HASH_PAID_DISABLED else calendar.HASH_PAID_ENABLED
-            3 -> if (coupons.isEmpty() && !eligible) "#4D4B58" else "#27262C"
-            else -> if (coupons.isEmpty() && !eligible) calendar.HASH_FREE_UNAVAILABLE else calendar.HASH_FREE_AVAILABLE
+        val unavailable = coupons.isEmpty() && !eligible
+        when (AppState.currentApp.ordinal) {
+            0 -> if (unavailable) ReservationCalendarViewModel.HASH_PAID_DISABLED else ReservationCalendarViewModel.HASH_PAID_ENABLED
+            3 -> if (unavailable) "#4D4B58" else "#27262C"
+            else -> if (unavailable) ReservationCalendarViewModel.HASH_FREE_UNAVAILABLE else ReservationCalendarViewModel.HASH_FREE_AVAILABLE
         }
     }
     @JvmField val couponIcon: ObservableData<Int> = couponSelection.coupons.mergeWith(couponEligible) { coupons, eligible ->
