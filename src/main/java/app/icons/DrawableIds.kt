@@ -1422,4 +1422,6 @@ object DrawableIds {
     val ic_refund = BannerModel(R.drawable.ic_refund)
     val trackerButtonIcon = BannerModel(R.drawable.trackerButtonIcon)
     val planIcon = BannerModel(R.drawable.planIcon)
+    // h21 (reservation confirmation)
+    val bookButtonIcon = BannerModel(R.drawable.bookButtonIcon)
 }
