@@ -25,10 +25,10 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Objects;
 
-import adapters.ImageBindingAdapters;
-import adapters.ViewAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
+import app.listeners2.ViewBindingAdaptersKt;
 import me.pokemate.generated.callback.OnClickListener;
-import keys.ResourceKeys;
+import app.icons.StringIds;
 import kotlin.text.StringsKt;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.extensions.ReaktiveExtensionsKt;
@@ -36,30 +36,28 @@ import me.dravomex.metadata.MoveItem;
 import me.dravomex.metadata.PokemonEvent;
 import me.dravomex.metadata.PokemonVariant;
 import me.dravomex.network.model.PublishBody;
-import me.dravomex.publish.publish.PublishRepository$publish$1;
-import me.dravomex.publish.publish.PublishRepository$publish$2;
+import me.dravomex.publish.publish.PublishCall;
+import com.badoo.reaktive.single.SubscribeKt;
 import me.dravomex.publish.publish.PublishViewModel;
-import me.dravomex.publish.publish.PublishViewModel$onCaughtDateFieldClicked$1;
-import me.dravomex.publish.publish.PublishViewModel$onChargedMoveFieldClicked$1;
-import me.dravomex.publish.publish.PublishViewModel$onFastMoveFieldClicked$1;
-import me.dravomex.publish.publish.PublishViewModel$onPokemonEventFieldClicked$1$1;
-import me.dravomex.publish.publish.PublishViewModel$onPokemonFieldClicked$1;
-import me.dravomex.publish.publish.PublishViewModel$onPokemonVariantFieldClicked$1$1;
-import me.dravomex.publish.publish.PublishViewModel$onPublishButtonClicked$1;
-import me.dravomex.publish.publish.PublishViewModel$onPublishButtonClicked$2;
-import me.dravomex.publish.publish.PublishViewModel$onPublishButtonClicked$3;
-import me.dravomex.publish.publish.PublishViewModel$onSecondaryChargedMoveFieldClicked$1;
+import me.dravomex.publish.publish.OnCaughtDateFieldClicked;
+import me.dravomex.publish.publish.OnChargedMoveFieldClicked;
+import me.dravomex.publish.publish.OnFastMoveFieldClicked;
+import me.dravomex.publish.publish.OnPokemonEventFieldClicked;
+import me.dravomex.publish.publish.OnPokemonFieldClicked;
+import me.dravomex.publish.publish.OnPokemonVariantFieldClicked;
+import me.dravomex.publish.publish.OnPublishButtonClicked;
+import me.dravomex.publish.publish.OnPublishFailed;
+import me.dravomex.publish.publish.OnPublishResponse;
+import me.dravomex.publish.publish.OnSecondaryChargedMoveFieldClicked;
 import me.pokemate.R;
 import app.model.PokemonItem;
-import observable.LiveDataHolder;
+import app.observable.ObservableData;
 import app.observable.MutableObservableData;
-import observable.ResourceMapper;
-import repository.PublishRepository;
-import resources.ResourceKey;
+import app.observable.StringResolver;
+import me.dravomex.publish.publish.PublishRepository;
+import dev.icerock.moko.resources.StringResource;
 import app.ui.pokemon.PokemonSelectionViewModel;
-import subscriptions.SingleSubscriber;
-import text.ObservableDrawable;
-import text.ObservableText;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 /**
  * Binds the publish form to PublishViewModel and routes its taps back to it. In mDirtyFlags, bits
@@ -132,7 +130,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
             String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
             PublishViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                LiveDataHolder pokemonVariantInput = viewModel.pokemonVariantInput;
+                ObservableData pokemonVariantInput = viewModel.pokemonVariantInput;
                 if (pokemonVariantInput != null) {
                     MutableLiveData liveData = (MutableLiveData) pokemonVariantInput.liveData;
                     if (liveData != null) {
@@ -153,7 +151,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
             boolean callbackArg_0 = shinyCheckBox.isChecked();
             PublishViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                LiveDataHolder isLoading = viewModel.isLoading;
+                ObservableData isLoading = viewModel.isLoading;
                 if (isLoading != null) {
                     MutableLiveData liveData = (MutableLiveData) isLoading.liveData;
                     if (liveData != null) {
@@ -174,7 +172,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
             String callbackArg_0 = TextViewBindingAdapter.getTextString(notesInput);
             PublishViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                LiveDataHolder pokemonNameInput = viewModel.pokemonNameInput;
+                ObservableData pokemonNameInput = viewModel.pokemonNameInput;
                 if (pokemonNameInput != null) {
                     MutableLiveData liveData = (MutableLiveData) pokemonNameInput.liveData;
                     if (liveData != null) {
@@ -277,7 +275,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
             case 2:
                 return onChangeViewModelPokemonEventLive((LiveData<String>) object, fieldId);
             case 3:
-                return onChangeViewModelCatchDateTimeLive((LiveData<ObservableText>) object, fieldId);
+                return onChangeViewModelCatchDateTimeLive((LiveData<StringDesc>) object, fieldId);
             case 4:
                 return onChangeViewModelPokemonNameInput((MutableLiveData<String>) object, fieldId);
             case 5:
@@ -354,7 +352,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
         return false;
     }
 
-    private boolean onChangeViewModelCatchDateTimeLive(LiveData<ObservableText> ViewModelCatchDateTimeLive, int fieldId) {
+    private boolean onChangeViewModelCatchDateTimeLive(LiveData<StringDesc> ViewModelCatchDateTimeLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -572,33 +570,33 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
         PublishViewModel viewModel = mViewModel;
         // Set only by invalidateAll(): static listeners, hints and titles
         long initialBindFlags = 0x1000000L & dirtyFlags;
-        ObservableDrawable publishText;
-        ObservableDrawable nameHint;
-        ObservableDrawable cpHint;
-        ObservableDrawable hpHint;
-        ObservableDrawable weightHint;
-        ObservableDrawable levelHint;
-        ObservableDrawable genderHint;
+        StringDesc publishText;
+        StringDesc nameHint;
+        StringDesc cpHint;
+        StringDesc hpHint;
+        StringDesc weightHint;
+        StringDesc levelHint;
+        StringDesc genderHint;
         String title;
-        ObservableDrawable trainerNameHint;
-        ObservableDrawable dateHint;
-        ObservableDrawable shinyHint;
-        ObservableDrawable originHint;
+        StringDesc trainerNameHint;
+        StringDesc dateHint;
+        StringDesc shinyHint;
+        StringDesc originHint;
         if (initialBindFlags != 0L) {
-            ResourceKey publishKey = ResourceKeys.publish;
-            publishText = ResourceMapper.toText(publishKey);
-            nameHint = ResourceMapper.toText(ResourceKeys.nameHint);
-            ObservableDrawable titleText = ResourceMapper.toText(publishKey);
-            cpHint = ResourceMapper.toText(ResourceKeys.cpHint);
-            hpHint = ResourceMapper.toText(ResourceKeys.hpHint);
-            weightHint = ResourceMapper.toText(ResourceKeys.weightHint);
-            levelHint = ResourceMapper.toText(ResourceKeys.levelHint);
-            genderHint = ResourceMapper.toText(ResourceKeys.genderHint);
-            originHint = ResourceMapper.toText(ResourceKeys.originHint);
-            trainerNameHint = ResourceMapper.toText(ResourceKeys.trainerNameHint);
-            dateHint = ResourceMapper.toText(ResourceKeys.dateHint);
-            shinyHint = ResourceMapper.toText(ResourceKeys.shinyHint);
-            title = titleText.resolve(getRoot().getContext());
+            StringResource publishKey = StringIds.INSTANCE.getPublish();
+            publishText = StringResolver.resource(publishKey);
+            nameHint = StringResolver.resource(StringIds.INSTANCE.getNameHint());
+            StringDesc titleText = StringResolver.resource(publishKey);
+            cpHint = StringResolver.resource(StringIds.INSTANCE.getCpHint());
+            hpHint = StringResolver.resource(StringIds.INSTANCE.getHpHint());
+            weightHint = StringResolver.resource(StringIds.INSTANCE.getWeightHint());
+            levelHint = StringResolver.resource(StringIds.INSTANCE.getLevelHint());
+            genderHint = StringResolver.resource(StringIds.INSTANCE.getGenderHint());
+            originHint = StringResolver.resource(StringIds.INSTANCE.getOriginHint());
+            trainerNameHint = StringResolver.resource(StringIds.INSTANCE.getTrainerNameHint());
+            dateHint = StringResolver.resource(StringIds.INSTANCE.getDateHint());
+            shinyHint = StringResolver.resource(StringIds.INSTANCE.getShinyHint());
+            title = titleText.toString(getRoot().getContext());
         } else {
             // Left null because every consumer below is guarded by initialBindFlags as well.
             title = null;
@@ -630,7 +628,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
         String caughtLocationLiveValue;
         String pokemonNameLiveValue;
         boolean displaySecondChargedMoveValue;
-        ObservableText catchDateTimeLiveValue;
+        StringDesc catchDateTimeLiveValue;
         String fastMoveNameLiveValue;
         String commentLiveValue;
         String chargedMoveNameLiveValue;
@@ -649,7 +647,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
                 // view model or invalidateAll() re-reads every field. For example, 0x1804000 =
                 // 0x1000000 | 0x800000 | 0x4000 (id 14).
                 if ((dirtyFlags & 0x1804000L) != 0L) {
-                    LiveDataHolder<Boolean> hasVariantsFlow = resources != null ? resources.hasVariantsFlow : null;
+                    ObservableData<Boolean> hasVariantsFlow = resources != null ? resources.getHasVariantsFlow() : null;
                     LiveData<Boolean> hasVariantsData = hasVariantsFlow != null ? hasVariantsFlow.getLiveData() : null;
                     // Registering again on every read moves the observer to the current LiveData
                     // when the holder or view model has changed. Passing null drops the earlier
@@ -661,7 +659,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
                     hasVariants = false;
                 }
                 if ((dirtyFlags & 0x1802000L) != 0L) {
-                    LiveDataHolder<String> eventNameFlow = resources != null ? resources.eventNameFlow : null;
+                    ObservableData<String> eventNameFlow = resources != null ? resources.getEventNameFlow() : null;
                     LiveData<String> eventNameData = eventNameFlow != null ? eventNameFlow.getLiveData() : null;
                     updateLiveDataRegistration(13, eventNameData);
                     eventName = eventNameData != null ? eventNameData.getValue() : null;
@@ -669,7 +667,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
                     eventName = null;
                 }
                 if ((dirtyFlags & 0x1800800L) != 0L) {
-                    LiveDataHolder<String> variantNameFlow = resources != null ? resources.variantNameFlow : null;
+                    ObservableData<String> variantNameFlow = resources != null ? resources.getVariantNameFlow() : null;
                     LiveData<String> variantNameData = variantNameFlow != null ? variantNameFlow.getLiveData() : null;
                     updateLiveDataRegistration(11, variantNameData);
                     variantName = variantNameData != null ? variantNameData.getValue() : null;
@@ -677,7 +675,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
                     variantName = null;
                 }
                 if ((dirtyFlags & 0x1801000L) != 0L) {
-                    LiveDataHolder<Boolean> hasEventsFlow = resources != null ? resources.hasEventsFlow : null;
+                    ObservableData<Boolean> hasEventsFlow = resources != null ? resources.getHasEventsFlow() : null;
                     LiveData<Boolean> hasEventsData = hasEventsFlow != null ? hasEventsFlow.getLiveData() : null;
                     updateLiveDataRegistration(12, hasEventsData);
                     hasEvents = ViewDataBinding.safeUnbox(hasEventsData != null ? hasEventsData.getValue() : null);
@@ -685,7 +683,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
                     hasEvents = false;
                 }
                 if ((dirtyFlags & 0x1800020L) != 0L) {
-                    LiveDataHolder<String> definitionNameFlow = resources != null ? resources.definitionNameFlow : null;
+                    ObservableData<String> definitionNameFlow = resources != null ? resources.getDefinitionNameFlow() : null;
                     LiveData<String> definitionNameData = definitionNameFlow != null ? definitionNameFlow.getLiveData() : null;
                     updateLiveDataRegistration(5, definitionNameData);
                     definitionName = definitionNameData != null ? definitionNameData.getValue() : null;
@@ -702,7 +700,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
                 variantName = null;
             }
             if ((dirtyFlags & 0x1800010L) != 0L) {
-                LiveDataHolder pokemonNameInput = viewModel != null ? viewModel.pokemonNameInput : null;
+                ObservableData pokemonNameInput = viewModel != null ? viewModel.pokemonNameInput : null;
                 LiveData pokemonNameInputData = pokemonNameInput != null ? (MutableLiveData) pokemonNameInput.liveData : null;
                 updateLiveDataRegistration(4, pokemonNameInputData);
                 pokemonNameInputValue = pokemonNameInputData != null ? (String) pokemonNameInputData.getValue() : null;
@@ -710,7 +708,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
                 pokemonNameInputValue = null;
             }
             if ((dirtyFlags & 0x1880000L) != 0L) {
-                LiveDataHolder<String> trainerNameLive = viewModel != null ? viewModel.trainerNameLive : null;
+                ObservableData<String> trainerNameLive = viewModel != null ? viewModel.trainerNameLive : null;
                 LiveData<String> trainerNameData = trainerNameLive != null ? trainerNameLive.getLiveData() : null;
                 updateLiveDataRegistration(19, trainerNameData);
                 trainerNameLiveValue = trainerNameData != null ? trainerNameData.getValue() : null;
@@ -718,7 +716,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
                 trainerNameLiveValue = null;
             }
             if ((dirtyFlags & 0x1820000L) != 0L) {
-                LiveDataHolder<String> pokemonEventDateLive = viewModel != null ? viewModel.pokemonEventDateLive : null;
+                ObservableData<String> pokemonEventDateLive = viewModel != null ? viewModel.pokemonEventDateLive : null;
                 LiveData<String> pokemonEventDateData = pokemonEventDateLive != null ? pokemonEventDateLive.getLiveData() : null;
                 updateLiveDataRegistration(17, pokemonEventDateData);
                 pokemonEventDateLiveValue = pokemonEventDateData != null ? pokemonEventDateData.getValue() : null;
@@ -726,7 +724,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
                 pokemonEventDateLiveValue = null;
             }
             if ((dirtyFlags & 0x1800001L) != 0L) {
-                LiveDataHolder<String> secondChargedMoveNameLive = viewModel != null ? viewModel.secondChargedMoveNameLive : null;
+                ObservableData<String> secondChargedMoveNameLive = viewModel != null ? viewModel.secondChargedMoveNameLive : null;
                 LiveData<String> secondChargedMoveNameData = secondChargedMoveNameLive != null ? secondChargedMoveNameLive.getLiveData() : null;
                 updateLiveDataRegistration(0, secondChargedMoveNameData);
                 secondChargedMoveNameLiveValue = secondChargedMoveNameData != null ? secondChargedMoveNameData.getValue() : null;
@@ -734,7 +732,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
                 secondChargedMoveNameLiveValue = null;
             }
             if ((dirtyFlags & 0x1800004L) != 0L) {
-                LiveDataHolder<String> pokemonEventLive = viewModel != null ? viewModel.pokemonEventLive : null;
+                ObservableData<String> pokemonEventLive = viewModel != null ? viewModel.pokemonEventLive : null;
                 LiveData<String> pokemonEventData = pokemonEventLive != null ? pokemonEventLive.getLiveData() : null;
                 updateLiveDataRegistration(2, pokemonEventData);
                 pokemonEventLiveValue = pokemonEventData != null ? pokemonEventData.getValue() : null;
@@ -742,7 +740,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
                 pokemonEventLiveValue = null;
             }
             if ((dirtyFlags & 0x1800080L) != 0L) {
-                LiveDataHolder isLoading = viewModel != null ? viewModel.isLoading : null;
+                ObservableData isLoading = viewModel != null ? viewModel.isLoading : null;
                 LiveData isLoadingData = isLoading != null ? (MutableLiveData) isLoading.liveData : null;
                 updateLiveDataRegistration(7, isLoadingData);
                 isLoadingValue = ViewDataBinding.safeUnbox(isLoadingData != null ? (Boolean) isLoadingData.getValue() : null);
@@ -750,7 +748,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
                 isLoadingValue = false;
             }
             if ((dirtyFlags & 0x1a00000L) != 0L) {
-                LiveDataHolder<String> caughtLocationLive = viewModel != null ? viewModel.caughtLocationLive : null;
+                ObservableData<String> caughtLocationLive = viewModel != null ? viewModel.caughtLocationLive : null;
                 LiveData<String> caughtLocationData = caughtLocationLive != null ? caughtLocationLive.getLiveData() : null;
                 updateLiveDataRegistration(21, caughtLocationData);
                 caughtLocationLiveValue = caughtLocationData != null ? caughtLocationData.getValue() : null;
@@ -758,7 +756,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
                 caughtLocationLiveValue = null;
             }
             if ((dirtyFlags & 0x1800100L) != 0L) {
-                LiveDataHolder<String> pokemonNameLive = viewModel != null ? viewModel.pokemonNameLive : null;
+                ObservableData<String> pokemonNameLive = viewModel != null ? viewModel.pokemonNameLive : null;
                 LiveData<String> pokemonNameData = pokemonNameLive != null ? pokemonNameLive.getLiveData() : null;
                 updateLiveDataRegistration(8, pokemonNameData);
                 pokemonNameLiveValue = pokemonNameData != null ? pokemonNameData.getValue() : null;
@@ -766,7 +764,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
                 pokemonNameLiveValue = null;
             }
             if ((dirtyFlags & 0x1c00000L) != 0L) {
-                LiveDataHolder<Boolean> displaySecondChargedMove = viewModel != null ? viewModel.displaySecondChargedMove : null;
+                ObservableData<Boolean> displaySecondChargedMove = viewModel != null ? viewModel.displaySecondChargedMoveField : null;
                 LiveData<Boolean> displaySecondChargedMoveData = displaySecondChargedMove != null ? displaySecondChargedMove.getLiveData() : null;
                 updateLiveDataRegistration(22, displaySecondChargedMoveData);
                 displaySecondChargedMoveValue = ViewDataBinding.safeUnbox(displaySecondChargedMoveData != null ? displaySecondChargedMoveData.getValue() : null);
@@ -774,15 +772,15 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
                 displaySecondChargedMoveValue = false;
             }
             if ((dirtyFlags & 0x1800008L) != 0L) {
-                LiveDataHolder<ObservableText> catchDateTimeLive = viewModel != null ? viewModel.catchDateTimeLive : null;
-                LiveData<ObservableText> catchDateTimeData = catchDateTimeLive != null ? catchDateTimeLive.getLiveData() : null;
+                ObservableData<StringDesc> catchDateTimeLive = viewModel != null ? viewModel.catchDateTimeLive : null;
+                LiveData<StringDesc> catchDateTimeData = catchDateTimeLive != null ? catchDateTimeLive.getLiveData() : null;
                 updateLiveDataRegistration(3, catchDateTimeData);
                 catchDateTimeLiveValue = catchDateTimeData != null ? catchDateTimeData.getValue() : null;
             } else {
                 catchDateTimeLiveValue = null;
             }
             if ((dirtyFlags & 0x1808000L) != 0L) {
-                LiveDataHolder<String> fastMoveNameLive = viewModel != null ? viewModel.fastMoveNameLive : null;
+                ObservableData<String> fastMoveNameLive = viewModel != null ? viewModel.fastMoveNameLive : null;
                 LiveData<String> fastMoveNameData = fastMoveNameLive != null ? fastMoveNameLive.getLiveData() : null;
                 updateLiveDataRegistration(15, fastMoveNameData);
                 fastMoveNameLiveValue = fastMoveNameData != null ? fastMoveNameData.getValue() : null;
@@ -790,7 +788,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
                 fastMoveNameLiveValue = null;
             }
             if ((dirtyFlags & 0x1840000L) != 0L) {
-                LiveDataHolder<String> commentLive = viewModel != null ? viewModel.commentLive : null;
+                ObservableData<String> commentLive = viewModel != null ? viewModel.commentLive : null;
                 LiveData<String> commentData = commentLive != null ? commentLive.getLiveData() : null;
                 updateLiveDataRegistration(18, commentData);
                 commentLiveValue = commentData != null ? commentData.getValue() : null;
@@ -798,7 +796,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
                 commentLiveValue = null;
             }
             if ((dirtyFlags & 0x1900000L) != 0L) {
-                LiveDataHolder<String> chargedMoveNameLive = viewModel != null ? viewModel.chargedMoveNameLive : null;
+                ObservableData<String> chargedMoveNameLive = viewModel != null ? viewModel.chargedMoveNameLive : null;
                 LiveData<String> chargedMoveNameData = chargedMoveNameLive != null ? chargedMoveNameLive.getLiveData() : null;
                 updateLiveDataRegistration(20, chargedMoveNameData);
                 chargedMoveNameLiveValue = chargedMoveNameData != null ? chargedMoveNameData.getValue() : null;
@@ -806,7 +804,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
                 chargedMoveNameLiveValue = null;
             }
             if ((dirtyFlags & 0x1810000L) != 0L) {
-                LiveDataHolder<String> caughtDateLive = viewModel != null ? viewModel.caughtDateLive : null;
+                ObservableData<String> caughtDateLive = viewModel != null ? viewModel.caughtDateLive : null;
                 LiveData<String> caughtDateData = caughtDateLive != null ? caughtDateLive.getLiveData() : null;
                 updateLiveDataRegistration(16, caughtDateData);
                 caughtDateLiveValue = caughtDateData != null ? caughtDateData.getValue() : null;
@@ -814,7 +812,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
                 caughtDateLiveValue = null;
             }
             if ((dirtyFlags & 0x1800400L) != 0L) {
-                LiveDataHolder<Boolean> isPublishEnabled = viewModel != null ? viewModel.isPublishEnabled : null;
+                ObservableData<Boolean> isPublishEnabled = viewModel != null ? viewModel.caughtLocationVisibility : null;
                 LiveData<Boolean> isPublishEnabledData = isPublishEnabled != null ? isPublishEnabled.getLiveData() : null;
                 updateLiveDataRegistration(10, isPublishEnabledData);
                 isPublishEnabledValue = ViewDataBinding.safeUnbox(isPublishEnabledData != null ? isPublishEnabledData.getValue() : null);
@@ -822,7 +820,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
                 isPublishEnabledValue = false;
             }
             if ((dirtyFlags & 0x1800200L) != 0L) {
-                LiveDataHolder<String> pokemonVariantLive = viewModel != null ? viewModel.pokemonVariantLive : null;
+                ObservableData<String> pokemonVariantLive = viewModel != null ? viewModel.pokemonVariantLive : null;
                 LiveData<String> pokemonVariantData = pokemonVariantLive != null ? pokemonVariantLive.getLiveData() : null;
                 updateLiveDataRegistration(9, pokemonVariantData);
                 pokemonVariantLiveValue = pokemonVariantData != null ? pokemonVariantData.getValue() : null;
@@ -830,7 +828,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
                 pokemonVariantLiveValue = null;
             }
             if ((dirtyFlags & 0x1800002L) != 0L) {
-                LiveDataHolder pokemonVariantInput = viewModel != null ? viewModel.pokemonVariantInput : null;
+                ObservableData pokemonVariantInput = viewModel != null ? viewModel.pokemonVariantInput : null;
                 LiveData pokemonVariantInputData = pokemonVariantInput != null ? (MutableLiveData) pokemonVariantInput.liveData : null;
                 updateLiveDataRegistration(1, pokemonVariantInputData);
                 pokemonVariantInputValue = pokemonVariantInputData != null ? (String) pokemonVariantInputData.getValue() : null;
@@ -865,28 +863,28 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
         }
         if (initialBindFlags != 0L) {
             this.publishButton.setOnClickListener(mCallback8);
-            ViewAdapters.setPrimaryButtonText(this.publishButton, publishText);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.publishButton, publishText);
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameInputandroidTextAttrChanged);
             this.cpInput.setOnClickListener(mCallback4);
             this.hpInput.setOnClickListener(mCallback5);
             this.weightInput.setOnClickListener(mCallback6);
             this.heightInput.setOnClickListener(mCallback7);
-            ImageBindingAdapters.setTextValue(this.shinyCheckBox, shinyHint);
+            WidgetBindingAdaptersKt.setTextValue(this.shinyCheckBox, shinyHint);
             CompoundButtonBindingAdapter.setListeners(this.shinyCheckBox, null, shinyCheckBoxandroidCheckedAttrChanged);
             this.levelInput.setOnClickListener(mCallback1);
             this.genderInput.setOnClickListener(mCallback2);
             this.originInput.setOnClickListener(mCallback3);
             TextViewBindingAdapter.setTextWatcher(this.notesInput, null, null, null, notesInputandroidTextAttrChanged);
             this.toolbarBinding.setTitle(title);
-            ViewAdapters.setHint(this.nameLayout, nameHint);
-            ViewAdapters.setHint(this.trainerNameLayout, trainerNameHint);
-            ViewAdapters.setHint(this.cpLayout, cpHint);
-            ViewAdapters.setHint(this.dateLayout, dateHint);
-            ViewAdapters.setHint(this.hpLayout, hpHint);
-            ViewAdapters.setHint(this.weightLayout, weightHint);
-            ViewAdapters.setHint(this.levelLayout, levelHint);
-            ViewAdapters.setHint(this.genderLayout, genderHint);
-            ViewAdapters.setHint(this.originLayout, originHint);
+            ViewBindingAdaptersKt.setHint(this.nameLayout, nameHint);
+            ViewBindingAdaptersKt.setHint(this.trainerNameLayout, trainerNameHint);
+            ViewBindingAdaptersKt.setHint(this.cpLayout, cpHint);
+            ViewBindingAdaptersKt.setHint(this.dateLayout, dateHint);
+            ViewBindingAdaptersKt.setHint(this.hpLayout, hpHint);
+            ViewBindingAdaptersKt.setHint(this.weightLayout, weightHint);
+            ViewBindingAdaptersKt.setHint(this.levelLayout, levelHint);
+            ViewBindingAdaptersKt.setHint(this.genderLayout, genderHint);
+            ViewBindingAdaptersKt.setHint(this.originLayout, originHint);
         }
         // TextViewBindingAdapter.setText returns early when the text already matches. Echoing a
         // value that came from the user's own typing through the inverse listener therefore does
@@ -918,7 +916,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
             TextViewBindingAdapter.setText(this.dateText, caughtLocationLiveValue);
         }
         if ((dirtyFlags & 0x1800400L) != 0L) {
-            ViewAdapters.setVisibleIf(this.dateText, isPublishEnabledValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.dateText, isPublishEnabledValue);
         }
         if ((dirtyFlags & 0x1800800L) != 0L) {
             TextViewBindingAdapter.setText(this.genderInput, variantName);
@@ -939,7 +937,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
             this.cpLayout.setError(pokemonVariantLiveValue);
         }
         if ((dirtyFlags & 0x1801000L) != 0L) {
-            ViewAdapters.setVisibleIf(this.dateLayout, hasEvents);
+            ViewBindingAdaptersKt.setVisibleIf(this.dateLayout, hasEvents);
         }
         if ((dirtyFlags & 0x1810000L) != 0L) {
             this.hpLayout.setError(caughtDateLiveValue);
@@ -948,16 +946,16 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
             this.weightLayout.setError(pokemonNameLiveValue);
         }
         if ((dirtyFlags & 0x1800008L) != 0L) {
-            ViewAdapters.setError(this.levelLayout, catchDateTimeLiveValue);
+            ViewBindingAdaptersKt.setError(this.levelLayout, catchDateTimeLiveValue);
         }
         if ((dirtyFlags & 0x1800001L) != 0L) {
             this.genderLayout.setError(secondChargedMoveNameLiveValue);
         }
         if ((dirtyFlags & 0x1c00000L) != 0L) {
-            ViewAdapters.setVisibleIf(this.genderLayout, displaySecondChargedMoveValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.genderLayout, displaySecondChargedMoveValue);
         }
         if ((dirtyFlags & 0x1804000L) != 0L) {
-            ViewAdapters.setVisibleIf(this.originLayout, hasVariants);
+            ViewBindingAdaptersKt.setVisibleIf(this.originLayout, hasVariants);
         }
         // Runs the toolbar's pending bindings after setTitle() above, so the title is applied in
         // this same pass.
@@ -1014,13 +1012,13 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
     }
 
     @Override
-    public final void handleViewClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
 
         switch(sourceId) {
             case 1: {
                 PublishViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.actions.send(PublishViewModel$onPokemonFieldClicked$1.INSTANCE);
+                    viewModel.getEventsDispatcher().dispatchEvent(OnPokemonFieldClicked.INSTANCE);
                 }
                 break;
             }
@@ -1029,9 +1027,9 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
             case 2: {
                 PublishViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    PokemonItem selectedPokemon = viewModel.resourceProvider.selectedPokemon;
+                    PokemonItem selectedPokemon = viewModel.resourceProvider.getSelectedDefinition();
                     if (selectedPokemon != null) {
-                        viewModel.actions.send(new PublishViewModel$onPokemonVariantFieldClicked$1$1(selectedPokemon));
+                        viewModel.getEventsDispatcher().dispatchEvent(new OnPokemonVariantFieldClicked(selectedPokemon));
                     }
                 }
                 break;
@@ -1039,9 +1037,9 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
             case 3: {
                 PublishViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    PokemonItem selectedPokemon = viewModel.resourceProvider.selectedPokemon;
+                    PokemonItem selectedPokemon = viewModel.resourceProvider.getSelectedDefinition();
                     if (selectedPokemon != null) {
-                        viewModel.actions.send(new PublishViewModel$onPokemonEventFieldClicked$1$1(selectedPokemon));
+                        viewModel.getEventsDispatcher().dispatchEvent(new OnPokemonEventFieldClicked(selectedPokemon));
                     }
                 }
                 break;
@@ -1049,53 +1047,53 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
             case 4: {
                 PublishViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.actions.send(PublishViewModel$onFastMoveFieldClicked$1.INSTANCE);
+                    viewModel.getEventsDispatcher().dispatchEvent(OnFastMoveFieldClicked.INSTANCE);
                 }
                 break;
             }
             case 5: {
                 PublishViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.actions.send(PublishViewModel$onChargedMoveFieldClicked$1.INSTANCE);
+                    viewModel.getEventsDispatcher().dispatchEvent(OnChargedMoveFieldClicked.INSTANCE);
                 }
                 break;
             }
             case 6: {
                 PublishViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.actions.send(PublishViewModel$onSecondaryChargedMoveFieldClicked$1.INSTANCE);
+                    viewModel.getEventsDispatcher().dispatchEvent(OnSecondaryChargedMoveFieldClicked.INSTANCE);
                 }
                 break;
             }
             case 7: {
                 PublishViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.actions.send(PublishViewModel$onCaughtDateFieldClicked$1.INSTANCE);
+                    viewModel.getEventsDispatcher().dispatchEvent(OnCaughtDateFieldClicked.INSTANCE);
                 }
                 break;
             }
             case 8: {
                 PublishViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    MutableObservableData<ObservableText> catchDateTimeError = viewModel.catchDateTimeError;
+                    MutableObservableData<StringDesc> catchDateTimeError = viewModel.getCatchDateTime();
                     // Stays null unless a second charged move is chosen, and a null id is sent as
                     // 0.
                     Integer secondChargedMoveId = null;
                     // Clear all previous errors before validating
                     catchDateTimeError.setValue(null);
-                    viewModel.pokemonNameError.setValue(null);
-                    viewModel.pokemonVariantError.setValue(null);
-                    viewModel.pokemonEventError.setValue(null);
-                    viewModel.fastMoveNameError.setValue(null);
-                    viewModel.pokemonEventDateError.setValue(null);
-                    viewModel.caughtLocationError.setValue(null);
-                    viewModel.trainerNameError.setValue(null);
+                    viewModel.getPokemonName().setValue(null);
+                    viewModel.getPokemonVariant().setValue(null);
+                    viewModel.getCaughtDate().setValue(null);
+                    viewModel.getChargedMoveName().setValue(null);
+                    viewModel.getSecondChargedMoveName().setValue(null);
+                    viewModel.getCaughtLocation().setValue(null);
+                    viewModel.getComment().setValue(null);
                     // This is the only check before sending. With no pokemon selected, the
                     // pokemonRequired text goes into catchDateTimeError. The handler then stops
                     // before canPublish is touched or any request is built.
-                    if (viewModel.resourceProvider.selectedPokemon == null) {
-                        LiveDataHolder errorHolder = viewModel.catchDateTimeError;
-                        ObservableDrawable errorText = ResourceMapper.toText(ResourceKeys.pokemonRequired);
+                    if (viewModel.resourceProvider.getSelectedDefinition() == null) {
+                        ObservableData errorHolder = viewModel.getCatchDateTime();
+                        StringDesc errorText = StringResolver.resource(StringIds.INSTANCE.getPokemonRequired());
                         ((MutableLiveData) errorHolder.liveData).setValue(errorText);
                         break;
                     }
@@ -1121,49 +1119,49 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
                         pokemonVariantValue = null;
                     }
                     // Set to false before the request is built and subscribed.
-                    viewModel.canPublish.setValue(Boolean.FALSE);
+                    viewModel.isFormEnabled().setValue(Boolean.FALSE);
                     PublishRepository repository = viewModel.repository;
-                    PokemonItem selectedPokemon = viewModel.resourceProvider.selectedPokemon;
+                    PokemonItem selectedPokemon = viewModel.resourceProvider.getSelectedDefinition();
                     // Not null here: the same field was checked above, and nothing in between
                     // reassigns it.
-                    int pokemonId = selectedPokemon.id;
-                    PokemonVariant selectedVariant = viewModel.resourceProvider.selectedVariant;
+                    int pokemonId = selectedPokemon.getDex();
+                    PokemonVariant selectedVariant = viewModel.resourceProvider.getSelectedVariant();
                     Integer variantId;
                     if (selectedVariant != null) {
-                        variantId = selectedVariant.id;
+                        variantId = selectedVariant.getId();
                     } else {
                         variantId = null;
                     }
-                    PokemonEvent selectedEvent = viewModel.resourceProvider.selectedEvent;
+                    PokemonEvent selectedEvent = viewModel.resourceProvider.getSelectedEvent();
                     Integer eventId;
                     if (selectedEvent != null) {
-                        eventId = selectedEvent.id;
+                        eventId = selectedEvent.getId();
                     } else {
                         eventId = null;
                     }
-                    MoveItem fastMove = viewModel.fastMove;
+                    MoveItem fastMove = viewModel.getFastMove();
                     Integer fastMoveId;
                     if (fastMove != null) {
                         fastMoveId = fastMove.getId();
                     } else {
                         fastMoveId = null;
                     }
-                    MoveItem chargedMove = viewModel.chargedMove;
+                    MoveItem chargedMove = viewModel.getChargedMove();
                     Integer chargedMoveId;
                     if (chargedMove != null) {
                         chargedMoveId = chargedMove.getId();
                     } else {
                         chargedMoveId = null;
                     }
-                    MoveItem secondChargedMove = viewModel.secondChargedMove;
+                    MoveItem secondChargedMove = viewModel.getSecondChargedMove();
                     if (secondChargedMove != null) {
                         secondChargedMoveId = secondChargedMove.getId();
                     }
                     // Unboxed directly, so isLoading must hold a non-null value when publish is
                     // tapped.
                     boolean isLoadingChecked = viewModel.isLoading.getValue().booleanValue();
-                    String note = viewModel.note;
-                    boolean publishFlag = viewModel.publishFlag;
+                    String note = viewModel.getLastCaughtDate();
+                    boolean publishFlag = viewModel.isEditMode;
                     // Throws NullPointerException before the body is built if the view model has
                     // no repository.
                     Objects.requireNonNull(repository);
@@ -1175,14 +1173,14 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
                             chargedMoveId != null ? chargedMoveId.intValue() : 0, secondChargedMoveId != null ? secondChargedMoveId.intValue() : 0,
                             isLoadingChecked, publishFlag, note);
                     // Nothing is sent until subscribe() runs. The chain wraps the publish call
-                    // with this body in PublishRepository$publish$1, applies the schedulers, and
-                    // attaches the repository and view-model handlers. A new chain is built for
-                    // every tap.
-                    SingleSubscriber.subscribe(DoOnAfterKt.d(DoOnAfterKt.c(ReaktiveExtensionsKt.applySchedulers(VariousKt.a(new PublishRepository$publish$1(repository,
-                            body))), new PublishRepository$publish$2(repository)),
-                            new PublishViewModel$onPublishButtonClicked$1(viewModel)), false, null,
-                            PublishViewModel$onPublishButtonClicked$2.INSTANCE,
-                            new PublishViewModel$onPublishButtonClicked$3(viewModel), 3);
+                    // with this body in PublishCall (the repository's publish, which refreshes the
+                    // profile after it), applies the schedulers, and attaches the view-model
+                    // handlers. A new chain is built for every tap.
+                    SubscribeKt.subscribe(DoOnAfterKt.doOnAfterTerminate(ReaktiveExtensionsKt.singleSubscribeComputationObserveMain(VariousKt.singleFromFunction(new PublishCall(repository,
+                            body))),
+                            new OnPublishButtonClicked(viewModel)), false, null,
+                            OnPublishFailed.INSTANCE,
+                            new OnPublishResponse(viewModel));
                 }
                 break;
             }

@@ -22,12 +22,12 @@ import viewmodel.BaseViewModel
  * read-only alias, and some also have a derived visibility.
  */
 class PublishViewModel(
-  private val repository: TradeDependencies,
-  private val isEditMode: Boolean,
+  @JvmField val repository: PublishRepository,
+  @JvmField val isEditMode: Boolean,
   private val pokemonDataSource: DateFormatting,
   private val eventRepository: CountryProvider,
   logger: Logger2,
-  private val resourceProvider: PokemonSelectionViewModel
+  @JvmField val resourceProvider: PokemonSelectionViewModel
 ) : BaseViewModel(logger) {
 
     override val tag = "PublishViewModel"
@@ -57,70 +57,70 @@ class PublishViewModel(
      */
     val eventsDispatcher = EventsDispatcher<Events>(createExecutorOnMainLooper())
 
-    private val pokemonNameInput = MutableObservableData<String?>(null)
+    @JvmField val pokemonNameInput = MutableObservableData<String?>(null)
     val pokemonName = MutableObservableData<String?>(null)
     /**
      * This is the same object as pokemonName, not a copy, so writes to pokemonName show up here.
      */
-    private val pokemonNameLive: ObservableData<String?> = pokemonName
+    @JvmField val pokemonNameLive: ObservableData<String?> = pokemonName
     /**
      * Visibility is derived from pokemonName and updates whenever that value is set.
      */
     private val displayPokemon = pokemonNameLive.mapStringToVisibility()
 
-    private val pokemonVariantInput = MutableObservableData<String?>(null)
+    @JvmField val pokemonVariantInput = MutableObservableData<String?>(null)
     val pokemonVariant = MutableObservableData<String?>(null)
-    private val pokemonVariantLive: ObservableData<String?> = pokemonVariant
+    @JvmField val pokemonVariantLive: ObservableData<String?> = pokemonVariant
     private val displayVariant = pokemonVariantLive.mapStringToVisibility()
 
     private val pokemonEvent = MutableObservableData<String?>(null)
-    private val pokemonEventLive: ObservableData<String?> = pokemonEvent
+    @JvmField val pokemonEventLive: ObservableData<String?> = pokemonEvent
 
     val caughtDate = MutableObservableData<String?>(null)
-    private val caughtDateLive: ObservableData<String?> = caughtDate
+    @JvmField val caughtDateLive: ObservableData<String?> = caughtDate
     private val displayCaughtDate = caughtDateLive.mapStringToVisibility()
 
     val fastMoveName = MutableObservableData<String?>(null)
-    private val fastMoveNameLive: ObservableData<String?> = fastMoveName
+    @JvmField val fastMoveNameLive: ObservableData<String?> = fastMoveName
 
     val chargedMoveName = MutableObservableData<String?>(null)
-    private val chargedMoveNameLive: ObservableData<String?> = chargedMoveName
+    @JvmField val chargedMoveNameLive: ObservableData<String?> = chargedMoveName
     private val displayChargedMoveName = chargedMoveNameLive.mapStringToVisibility()
 
     val pokemonEventDate = MutableObservableData<String?>(null)
-    private val pokemonEventDateLive: ObservableData<String?> = pokemonEventDate
+    @JvmField val pokemonEventDateLive: ObservableData<String?> = pokemonEventDate
 
     val secondChargedMoveName = MutableObservableData<String?>(null)
-    private val secondChargedMoveNameLive: ObservableData<String?> = secondChargedMoveName
+    @JvmField val secondChargedMoveNameLive: ObservableData<String?> = secondChargedMoveName
 
     /**
      * The second charged move field's visibility depends on the fast move name being non-blank,
      * not on the charged move.
      */
-    private val displaySecondChargedMoveField = fastMoveNameLive.map(DisplaySecondChargedMoveFieldMapper)
+    @JvmField val displaySecondChargedMoveField = fastMoveNameLive.map(DisplaySecondChargedMoveFieldMapper)
 
     private val displaySecondChargedMoveName = secondChargedMoveNameLive.mapStringToVisibility()
     /**
      * Starts as false.
      */
-    private val isLoading = MutableObservableData(false)
+    @JvmField val isLoading = MutableObservableData(false)
 
     val caughtLocation = MutableObservableData<String?>(null)
-    private val caughtLocationLive: ObservableData<String?> = caughtLocation
-    val caughtLocationVisibility = caughtLocationLive.mapStringToVisibility()
+    @JvmField val caughtLocationLive: ObservableData<String?> = caughtLocation
+    @JvmField val caughtLocationVisibility = caughtLocationLive.mapStringToVisibility()
 
     val trainerName = MutableObservableData<String?>(null)
-    private val trainerNameLive: ObservableData<String?> = trainerName
+    @JvmField val trainerNameLive: ObservableData<String?> = trainerName
 
     val comment = MutableObservableData<String?>(null)
-    private val commentLive: ObservableData<String?> = comment
+    @JvmField val commentLive: ObservableData<String?> = comment
     val commentVisibility = commentLive.mapStringToVisibility()
 
     /**
      * Holds DisplayText rather than String, so it uses the date-time visibility mapper.
      */
     val catchDateTime = MutableObservableData<DisplayText?>(null)
-    val catchDateTimeLive: ObservableData<DisplayText?> = catchDateTime
+    @JvmField val catchDateTimeLive: ObservableData<DisplayText?> = catchDateTime
     private val displayCatchDateTime = catchDateTimeLive.mapDateTimeToVisibility()
 
     /**
