@@ -708,7 +708,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
                 pokemonNameInputValue = null;
             }
             if ((dirtyFlags & 0x1880000L) != 0L) {
-                ObservableData<String> trainerNameLive = viewModel != null ? viewModel.trainerNameLive : null;
+                ObservableData<String> trainerNameLive = viewModel != null ? viewModel.getTrainerName() : null;
                 LiveData<String> trainerNameData = trainerNameLive != null ? trainerNameLive.getLiveData() : null;
                 updateLiveDataRegistration(19, trainerNameData);
                 trainerNameLiveValue = trainerNameData != null ? trainerNameData.getValue() : null;
@@ -716,7 +716,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
                 trainerNameLiveValue = null;
             }
             if ((dirtyFlags & 0x1820000L) != 0L) {
-                ObservableData<String> pokemonEventDateLive = viewModel != null ? viewModel.pokemonEventDateLive : null;
+                ObservableData<String> pokemonEventDateLive = viewModel != null ? viewModel.getPokemonEventDate() : null;
                 LiveData<String> pokemonEventDateData = pokemonEventDateLive != null ? pokemonEventDateLive.getLiveData() : null;
                 updateLiveDataRegistration(17, pokemonEventDateData);
                 pokemonEventDateLiveValue = pokemonEventDateData != null ? pokemonEventDateData.getValue() : null;
@@ -724,7 +724,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
                 pokemonEventDateLiveValue = null;
             }
             if ((dirtyFlags & 0x1800001L) != 0L) {
-                ObservableData<String> secondChargedMoveNameLive = viewModel != null ? viewModel.secondChargedMoveNameLive : null;
+                ObservableData<String> secondChargedMoveNameLive = viewModel != null ? viewModel.getSecondChargedMoveName() : null;
                 LiveData<String> secondChargedMoveNameData = secondChargedMoveNameLive != null ? secondChargedMoveNameLive.getLiveData() : null;
                 updateLiveDataRegistration(0, secondChargedMoveNameData);
                 secondChargedMoveNameLiveValue = secondChargedMoveNameData != null ? secondChargedMoveNameData.getValue() : null;
@@ -748,7 +748,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
                 isLoadingValue = false;
             }
             if ((dirtyFlags & 0x1a00000L) != 0L) {
-                ObservableData<String> caughtLocationLive = viewModel != null ? viewModel.caughtLocationLive : null;
+                ObservableData<String> caughtLocationLive = viewModel != null ? viewModel.getCaughtLocation() : null;
                 LiveData<String> caughtLocationData = caughtLocationLive != null ? caughtLocationLive.getLiveData() : null;
                 updateLiveDataRegistration(21, caughtLocationData);
                 caughtLocationLiveValue = caughtLocationData != null ? caughtLocationData.getValue() : null;
@@ -756,7 +756,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
                 caughtLocationLiveValue = null;
             }
             if ((dirtyFlags & 0x1800100L) != 0L) {
-                ObservableData<String> pokemonNameLive = viewModel != null ? viewModel.pokemonNameLive : null;
+                ObservableData<String> pokemonNameLive = viewModel != null ? viewModel.getPokemonName() : null;
                 LiveData<String> pokemonNameData = pokemonNameLive != null ? pokemonNameLive.getLiveData() : null;
                 updateLiveDataRegistration(8, pokemonNameData);
                 pokemonNameLiveValue = pokemonNameData != null ? pokemonNameData.getValue() : null;
@@ -772,7 +772,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
                 displaySecondChargedMoveValue = false;
             }
             if ((dirtyFlags & 0x1800008L) != 0L) {
-                ObservableData<StringDesc> catchDateTimeLive = viewModel != null ? viewModel.catchDateTimeLive : null;
+                ObservableData<StringDesc> catchDateTimeLive = viewModel != null ? viewModel.getCatchDateTimeLive() : null;
                 LiveData<StringDesc> catchDateTimeData = catchDateTimeLive != null ? catchDateTimeLive.getLiveData() : null;
                 updateLiveDataRegistration(3, catchDateTimeData);
                 catchDateTimeLiveValue = catchDateTimeData != null ? catchDateTimeData.getValue() : null;
@@ -780,7 +780,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
                 catchDateTimeLiveValue = null;
             }
             if ((dirtyFlags & 0x1808000L) != 0L) {
-                ObservableData<String> fastMoveNameLive = viewModel != null ? viewModel.fastMoveNameLive : null;
+                ObservableData<String> fastMoveNameLive = viewModel != null ? viewModel.getFastMoveName() : null;
                 LiveData<String> fastMoveNameData = fastMoveNameLive != null ? fastMoveNameLive.getLiveData() : null;
                 updateLiveDataRegistration(15, fastMoveNameData);
                 fastMoveNameLiveValue = fastMoveNameData != null ? fastMoveNameData.getValue() : null;
@@ -788,7 +788,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
                 fastMoveNameLiveValue = null;
             }
             if ((dirtyFlags & 0x1840000L) != 0L) {
-                ObservableData<String> commentLive = viewModel != null ? viewModel.commentLive : null;
+                ObservableData<String> commentLive = viewModel != null ? viewModel.getComment() : null;
                 LiveData<String> commentData = commentLive != null ? commentLive.getLiveData() : null;
                 updateLiveDataRegistration(18, commentData);
                 commentLiveValue = commentData != null ? commentData.getValue() : null;
@@ -796,7 +796,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
                 commentLiveValue = null;
             }
             if ((dirtyFlags & 0x1900000L) != 0L) {
-                ObservableData<String> chargedMoveNameLive = viewModel != null ? viewModel.chargedMoveNameLive : null;
+                ObservableData<String> chargedMoveNameLive = viewModel != null ? viewModel.getChargedMoveName() : null;
                 LiveData<String> chargedMoveNameData = chargedMoveNameLive != null ? chargedMoveNameLive.getLiveData() : null;
                 updateLiveDataRegistration(20, chargedMoveNameData);
                 chargedMoveNameLiveValue = chargedMoveNameData != null ? chargedMoveNameData.getValue() : null;
@@ -804,7 +804,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
                 chargedMoveNameLiveValue = null;
             }
             if ((dirtyFlags & 0x1810000L) != 0L) {
-                ObservableData<String> caughtDateLive = viewModel != null ? viewModel.caughtDateLive : null;
+                ObservableData<String> caughtDateLive = viewModel != null ? viewModel.getCaughtDate() : null;
                 LiveData<String> caughtDateData = caughtDateLive != null ? caughtDateLive.getLiveData() : null;
                 updateLiveDataRegistration(16, caughtDateData);
                 caughtDateLiveValue = caughtDateData != null ? caughtDateData.getValue() : null;
@@ -812,7 +812,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
                 caughtDateLiveValue = null;
             }
             if ((dirtyFlags & 0x1800400L) != 0L) {
-                ObservableData<Boolean> isPublishEnabled = viewModel != null ? viewModel.caughtLocationVisibility : null;
+                ObservableData<Boolean> isPublishEnabled = viewModel != null ? viewModel.getCaughtLocationVisibility() : null;
                 LiveData<Boolean> isPublishEnabledData = isPublishEnabled != null ? isPublishEnabled.getLiveData() : null;
                 updateLiveDataRegistration(10, isPublishEnabledData);
                 isPublishEnabledValue = ViewDataBinding.safeUnbox(isPublishEnabledData != null ? isPublishEnabledData.getValue() : null);
@@ -820,7 +820,7 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
                 isPublishEnabledValue = false;
             }
             if ((dirtyFlags & 0x1800200L) != 0L) {
-                ObservableData<String> pokemonVariantLive = viewModel != null ? viewModel.pokemonVariantLive : null;
+                ObservableData<String> pokemonVariantLive = viewModel != null ? viewModel.getPokemonVariant() : null;
                 LiveData<String> pokemonVariantData = pokemonVariantLive != null ? pokemonVariantLive.getLiveData() : null;
                 updateLiveDataRegistration(9, pokemonVariantData);
                 pokemonVariantLiveValue = pokemonVariantData != null ? pokemonVariantData.getValue() : null;

@@ -62,7 +62,7 @@ class PublishViewModel(
     /**
      * This is the same object as pokemonName, not a copy, so writes to pokemonName show up here.
      */
-    @JvmField val pokemonNameLive: ObservableData<String?> = pokemonName
+    private val pokemonNameLive: ObservableData<String?> = pokemonName
     /**
      * Visibility is derived from pokemonName and updates whenever that value is set.
      */
@@ -70,28 +70,28 @@ class PublishViewModel(
 
     @JvmField val pokemonVariantInput = MutableObservableData<String?>(null)
     val pokemonVariant = MutableObservableData<String?>(null)
-    @JvmField val pokemonVariantLive: ObservableData<String?> = pokemonVariant
+    private val pokemonVariantLive: ObservableData<String?> = pokemonVariant
     private val displayVariant = pokemonVariantLive.mapStringToVisibility()
 
     private val pokemonEvent = MutableObservableData<String?>(null)
     @JvmField val pokemonEventLive: ObservableData<String?> = pokemonEvent
 
     val caughtDate = MutableObservableData<String?>(null)
-    @JvmField val caughtDateLive: ObservableData<String?> = caughtDate
+    private val caughtDateLive: ObservableData<String?> = caughtDate
     private val displayCaughtDate = caughtDateLive.mapStringToVisibility()
 
     val fastMoveName = MutableObservableData<String?>(null)
-    @JvmField val fastMoveNameLive: ObservableData<String?> = fastMoveName
+    private val fastMoveNameLive: ObservableData<String?> = fastMoveName
 
     val chargedMoveName = MutableObservableData<String?>(null)
-    @JvmField val chargedMoveNameLive: ObservableData<String?> = chargedMoveName
+    private val chargedMoveNameLive: ObservableData<String?> = chargedMoveName
     private val displayChargedMoveName = chargedMoveNameLive.mapStringToVisibility()
 
     val pokemonEventDate = MutableObservableData<String?>(null)
-    @JvmField val pokemonEventDateLive: ObservableData<String?> = pokemonEventDate
+    private val pokemonEventDateLive: ObservableData<String?> = pokemonEventDate
 
     val secondChargedMoveName = MutableObservableData<String?>(null)
-    @JvmField val secondChargedMoveNameLive: ObservableData<String?> = secondChargedMoveName
+    private val secondChargedMoveNameLive: ObservableData<String?> = secondChargedMoveName
 
     /**
      * The second charged move field's visibility depends on the fast move name being non-blank,
@@ -106,21 +106,21 @@ class PublishViewModel(
     @JvmField val isLoading = MutableObservableData(false)
 
     val caughtLocation = MutableObservableData<String?>(null)
-    @JvmField val caughtLocationLive: ObservableData<String?> = caughtLocation
-    @JvmField val caughtLocationVisibility = caughtLocationLive.mapStringToVisibility()
+    private val caughtLocationLive: ObservableData<String?> = caughtLocation
+    val caughtLocationVisibility = caughtLocationLive.mapStringToVisibility()
 
     val trainerName = MutableObservableData<String?>(null)
-    @JvmField val trainerNameLive: ObservableData<String?> = trainerName
+    private val trainerNameLive: ObservableData<String?> = trainerName
 
     val comment = MutableObservableData<String?>(null)
-    @JvmField val commentLive: ObservableData<String?> = comment
+    private val commentLive: ObservableData<String?> = comment
     val commentVisibility = commentLive.mapStringToVisibility()
 
     /**
      * Holds DisplayText rather than String, so it uses the date-time visibility mapper.
      */
     val catchDateTime = MutableObservableData<DisplayText?>(null)
-    @JvmField val catchDateTimeLive: ObservableData<DisplayText?> = catchDateTime
+    val catchDateTimeLive: ObservableData<DisplayText?> = catchDateTime
     private val displayCatchDateTime = catchDateTimeLive.mapDateTimeToVisibility()
 
     /**
