@@ -27,7 +27,7 @@ public abstract class RaidRecognitionBinding extends ViewDataBinding {
     public final TextView statusText;
 
     @Bindable
-    public RaidRecognitionViewModel viewModel;
+    public RaidRecognitionViewModel mViewModel;
 
     public RaidRecognitionBinding(Object obj, View view, int i, ImageView imageView2, ProgressBar progressBar2, TextView textView) {
         super(obj, view, i);

@@ -17,7 +17,7 @@ import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
 import me.dravomex.raid.recognition.RaidRecognitionViewModel;
 import me.pokemate.R;
-import model.EmptyScreenViewModel;
+import oblelix.ObleLixViewModel;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.icons.StringIds;
@@ -41,7 +41,7 @@ public class RaidRecognitionBinding2 extends RaidRecognitionBinding  {
             new int[] {R.layout.view_empty_screen});
     }
     @Nullable
-    public final EmptyScreenBinding mboundView4;
+    public final ActionButtonBinding2 mboundView4;
 
     public RaidRecognitionBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, null));
@@ -54,7 +54,7 @@ public class RaidRecognitionBinding2 extends RaidRecognitionBinding  {
             , (TextView) bindings[3]
             );
         this.imageView.setTag(null);
-        this.mboundView4 = (EmptyScreenBinding) bindings[4];
+        this.mboundView4 = (ActionButtonBinding2) bindings[4];
         setContainedBinding(this.mboundView4);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.progressBar.setTag(null);
@@ -150,14 +150,14 @@ public class RaidRecognitionBinding2 extends RaidRecognitionBinding  {
         }
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelDisplayEmptyScreenGetValue = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue = false;
-        ObservableData<Boolean> viewModelDisplayEmptyScreen = null;
+        dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelDisplayEmptyScreen = null;
         LiveData<Boolean> viewModelDisplayEmptyScreenLiveData = null;
         Boolean androidxDatabindingViewDataBindingSafeUnboxViewModelDisplayEmptyScreenGetValue1 = null;
-        EmptyScreenViewModel viewModelEmptyScreenViewModel = null;
+        ObleLixViewModel viewModelEmptyScreenViewModel = null;
         ResourceStringDesc statusTextDesc = null;
         RaidRecognitionViewModel viewModel = mViewModel;
         Boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue1 = null;
-        ObservableData<Boolean> viewModelLoading = null;
+        dev.icerock.moko.mvvm.livedata.LiveData<Boolean> viewModelLoading = null;
         LiveData<Boolean> viewModelLoadingLiveData = null;
 
         if ((dirtyFlags & 0x8L) != 0) {
@@ -176,7 +176,7 @@ public class RaidRecognitionBinding2 extends RaidRecognitionBinding  {
                         viewModelDisplayEmptyScreen = viewModel.displayEmptyScreen;
                     }
                     if (viewModelDisplayEmptyScreen != null) {
-                        viewModelDisplayEmptyScreenLiveData = viewModelDisplayEmptyScreen.asLiveData();
+                        viewModelDisplayEmptyScreenLiveData = viewModelDisplayEmptyScreen.ld();
                     }
                     // Local id 1; a null LiveData drops the previous observation.
                     updateLiveDataRegistration(1, viewModelDisplayEmptyScreenLiveData);
@@ -209,7 +209,7 @@ public class RaidRecognitionBinding2 extends RaidRecognitionBinding  {
                         viewModelLoading = viewModel.loading;
                     }
                     if (viewModelLoading != null) {
-                        viewModelLoadingLiveData = viewModelLoading.asLiveData();
+                        viewModelLoadingLiveData = viewModelLoading.ld();
                     }
                     // Local id 0, matching onChangeViewModelLoading.
                     updateLiveDataRegistration(0, viewModelLoadingLiveData);

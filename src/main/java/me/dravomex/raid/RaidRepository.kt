@@ -152,4 +152,8 @@ class RaidRepository(
     /** Tells the server that the auto-join discount video was watched. */
     fun notifyVideoDiscount(): Single<AutoJoinVideoDiscountStateResponse> =
         requestManager.single { service.notifyVideoDiscount() }
+
+    /** Sends the on-device OCR text of a raid screenshot with its height for the server to recognise the raid. */
+    fun recogniseRaid(imageHeight: Int, ocrResult: me.dravomex.recognition.DefaultOcrResult): Single<me.dravomex.network.model.ServerRaidRecognitionResponse> =
+        requestManager.single { service.recogniseRaid(me.dravomex.network.model.ServerRaidRecognitionRequest(imageHeight, ocrResult)) }
 }

@@ -46,13 +46,13 @@ class RaidRecognitionViewModel(
 
     val events = EventsDispatcher<ViewEvents>(createExecutorOnMainLooper())
 
-    val loading = MutableLiveData(false)
+    @JvmField val loading = MutableLiveData(false)
     val isLoading: LiveData<Boolean> = loading
     private var startTimeMs: Long? = 0L
 
     private var disposables = CompositeDisposable()
 
-    val emptyScreenViewModel = ObleLixViewModel(this::onEmptyScreenActionClicked).apply {
+    @JvmField val emptyScreenViewModel = ObleLixViewModel(this::onEmptyScreenActionClicked).apply {
         show(
             ImageResource(R.drawable.icon_camera),
             StringDesc.Resource(StringResource(R.string.raid_recognition_empty_title)),
@@ -64,7 +64,7 @@ class RaidRecognitionViewModel(
      * The empty screen is visible whenever nothing is loading, so each path that ends a pick must
      * reset loading.
      */
-    val displayEmptyScreen = isLoading.map { !it }
+    @JvmField val displayEmptyScreen = isLoading.map { !it }
 
     private fun onEmptyScreenActionClicked() {
         logger.info(tag, "Opening screenshot picker", null)
