@@ -121,6 +121,7 @@ class Api(val store: Store) {
         silhouetteRoutes()
         friendRoutes()
         activeRaidRoutes()
+        recognitionRoutes()
     }
 
     @Volatile var last: Recorded? = null
