@@ -22,12 +22,12 @@ import viewmodel.BaseViewModel
  * read-only alias, and some also have a derived visibility.
  */
 class PublishViewModel(
-  private val repository: TradeDependencies,
-  private val isEditMode: Boolean,
+  @JvmField val repository: PublishRepository,
+  @JvmField val isEditMode: Boolean,
   private val pokemonDataSource: DateFormatting,
   private val eventRepository: CountryProvider,
   logger: Logger2,
-  private val resourceProvider: PokemonSelectionViewModel
+  @JvmField val resourceProvider: PokemonSelectionViewModel
 ) : BaseViewModel(logger) {
 
     override val tag = "PublishViewModel"
@@ -57,7 +57,7 @@ class PublishViewModel(
      */
     val eventsDispatcher = EventsDispatcher<Events>(createExecutorOnMainLooper())
 
-    private val pokemonNameInput = MutableObservableData<String?>(null)
+    @JvmField val pokemonNameInput = MutableObservableData<String?>(null)
     val pokemonName = MutableObservableData<String?>(null)
     /**
      * This is the same object as pokemonName, not a copy, so writes to pokemonName show up here.
@@ -68,13 +68,13 @@ class PublishViewModel(
      */
     private val displayPokemon = pokemonNameLive.mapStringToVisibility()
 
-    private val pokemonVariantInput = MutableObservableData<String?>(null)
+    @JvmField val pokemonVariantInput = MutableObservableData<String?>(null)
     val pokemonVariant = MutableObservableData<String?>(null)
     private val pokemonVariantLive: ObservableData<String?> = pokemonVariant
     private val displayVariant = pokemonVariantLive.mapStringToVisibility()
 
     private val pokemonEvent = MutableObservableData<String?>(null)
-    private val pokemonEventLive: ObservableData<String?> = pokemonEvent
+    @JvmField val pokemonEventLive: ObservableData<String?> = pokemonEvent
 
     val caughtDate = MutableObservableData<String?>(null)
     private val caughtDateLive: ObservableData<String?> = caughtDate
@@ -97,13 +97,13 @@ class PublishViewModel(
      * The second charged move field's visibility depends on the fast move name being non-blank,
      * not on the charged move.
      */
-    private val displaySecondChargedMoveField = fastMoveNameLive.map(DisplaySecondChargedMoveFieldMapper)
+    @JvmField val displaySecondChargedMoveField = fastMoveNameLive.map(DisplaySecondChargedMoveFieldMapper)
 
     private val displaySecondChargedMoveName = secondChargedMoveNameLive.mapStringToVisibility()
     /**
      * Starts as false.
      */
-    private val isLoading = MutableObservableData(false)
+    @JvmField val isLoading = MutableObservableData(false)
 
     val caughtLocation = MutableObservableData<String?>(null)
     private val caughtLocationLive: ObservableData<String?> = caughtLocation
