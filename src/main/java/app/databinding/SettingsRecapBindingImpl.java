@@ -11,18 +11,24 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import callback.ClickCallback;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
 import me.dravomex.extensions.MokoExtensionsKt;
 import me.dravomex.settings.SettingsViewModel;
-import me.dravomex.settings.SettingsViewModel$onRecapButtonClicked$1;
+import app.observable.ObservableData;
+import app.observable.StringResolver;
+import app.icons.DrawableIds;
+import app.icons.StringIds;
+import app.raid3.BrideNorUtilsKt;
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 /**
  * Binds the recap card on the settings screen. Dirty bits: 0x1 display-recap-card LiveData, 0x2
  * view model, 0x4 full rebind.
  */
-public class SettingsRecapBindingImpl extends SettingsBinding4 implements ClickCallback.ClickHandler {
+public class SettingsRecapBindingImpl extends SettingsBinding4 implements OnClickListener.Listener {
 
     public long mDirtyFlags = -1L;
     @NonNull
@@ -55,10 +61,10 @@ public class SettingsRecapBindingImpl extends SettingsBinding4 implements ClickC
         this.titleText = (TextView) bindings[4];
         this.titleText.setTag(null);
         this.titleView.setTag(null);
-        this.titleView0.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -136,20 +142,20 @@ public class SettingsRecapBindingImpl extends SettingsBinding4 implements ClickC
         // when its value is null.
         boolean displayRecapCard = false;
         long initialFlags = dirtyFlags & 0x4L;
-        q9.c_2 titleDesc;
+        ResourceFormattedStringDesc titleDesc;
         int iconRes;
-        q9.c_2 subtitleDesc;
+        ResourceFormattedStringDesc subtitleDesc;
         int buttonIconRes;
-        q9.d_2 buttonText;
+        ResourceStringDesc buttonText;
         // These texts and icons use no view-model data, so they are built once on the full-rebind
         // pass and never rebuilt.
         if (initialFlags != 0) {
-            nc.d_2 strings = nc.d_2.a;
-            titleDesc = MokoExtensionsKt.format(nc.d_2.Dp, n9.g_2.i(yh.a_2.a(strings)));
-            iconRes = re.c_2.u(nc.b_2.w8);
-            subtitleDesc = MokoExtensionsKt.format(nc.d_2.Cp, n9.g_2.i(yh.a_2.a(strings)));
-            buttonIconRes = re.c_2.u(nc.b_2.y);
-            buttonText = n9.g_2.i(nc.d_2.Fp);
+            StringIds strings = StringIds.INSTANCE;
+            titleDesc = MokoExtensionsKt.format(StringIds.INSTANCE.getDp(), StringResolver.resource(app.ui.style.StyleMappingKtKt.appName(strings)));
+            iconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getW8());
+            subtitleDesc = MokoExtensionsKt.format(StringIds.INSTANCE.getCp(), StringResolver.resource(app.ui.style.StyleMappingKtKt.appName(strings)));
+            buttonIconRes = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getY());
+            buttonText = StringResolver.resource(StringIds.INSTANCE.getFp());
         } else {
             subtitleDesc = null;
             titleDesc = null;
@@ -161,15 +167,15 @@ public class SettingsRecapBindingImpl extends SettingsBinding4 implements ClickC
         // only the visibility is updated.
         long displayFlags = dirtyFlags & 0x7L;
         if (displayFlags != 0) {
-            n9.d_2<Boolean> viewModelDisplayRecapCard;
+            ObservableData<Boolean> viewModelDisplayRecapCard;
             if (viewModel != null) {
-                viewModelDisplayRecapCard = viewModel.displayRecapCard;
+                viewModelDisplayRecapCard = viewModel.getDisplayRecapCard();
             } else {
                 viewModelDisplayRecapCard = null;
             }
             LiveData<Boolean> viewModelDisplayRecapCardLiveData;
             if (viewModelDisplayRecapCard != null) {
-                viewModelDisplayRecapCardLiveData = viewModelDisplayRecapCard.c();
+                viewModelDisplayRecapCardLiveData = viewModelDisplayRecapCard.getLiveData();
             } else {
                 viewModelDisplayRecapCardLiveData = null;
             }
@@ -183,14 +189,14 @@ public class SettingsRecapBindingImpl extends SettingsBinding4 implements ClickC
             // The click listener is attached once. It reads this.viewModel when clicked, so it
             // reaches a view model set later.
             this.card.setOnClickListener(mCallback1);
-            ViewBindingAdapters.setImage(this.icon, iconRes);
-            WidgetBindingAdapters.setText(this.titleText, buttonText);
-            ViewBindingAdapters.setCompoundDrawables(this.titleText, null, null, buttonIconRes, null);
-            WidgetBindingAdapters.setText(this.titleView, titleDesc);
-            WidgetBindingAdapters.setText(this.titleView0, subtitleDesc);
+            ViewBindingAdaptersKt.setSrcRes(this.icon, iconRes);
+            WidgetBindingAdaptersKt.setTextValue(this.titleText, buttonText);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.titleText, null, null, buttonIconRes, null);
+            WidgetBindingAdaptersKt.setTextValue(this.titleView, titleDesc);
+            WidgetBindingAdaptersKt.setTextValue(this.subtitleView, subtitleDesc);
         }
         if (displayFlags != 0) {
-            ViewBindingAdapters.setVisible(this.mboundView0, displayRecapCard);
+            ViewBindingAdaptersKt.setVisibleIf(this.mboundView0, displayRecapCard);
         }
     }
 
@@ -199,7 +205,7 @@ public class SettingsRecapBindingImpl extends SettingsBinding4 implements ClickC
         SettingsViewModel viewModel = this.viewModel;
         // Without a view model the click is ignored.
         if (viewModel != null) {
-            viewModel.eventsDispatcher.b(SettingsViewModel$onRecapButtonClicked$1.a);
+            viewModel.onRecapButtonClicked();
         }
     }
 }

@@ -1418,4 +1418,7 @@ object DrawableIds {
     val firstIcon = BannerModel(R.drawable.firstIcon)
     val createButtonIcon = BannerModel(R.drawable.createButtonIcon)
     val discountIcon = BannerModel(R.drawable.discountIcon)
+    // h27 (settings recap card; hidden names)
+    val w8 = BannerModel(R.drawable.w8)
+    val y = BannerModel(R.drawable.y)
 }

@@ -3867,4 +3867,8 @@ object StringIds {
     val boostButtonText = ResourceKey(R.string.boostButtonText)
     val notEnoughCoinsAction = ResourceKey(R.string.notEnoughCoinsAction)
     val dialogCancel = ResourceKey(R.string.dialogCancel)
+    // h27 (settings recap card; hidden names, value = own name)
+    val Dp = ResourceKey(R.string.Dp)
+    val Cp = ResourceKey(R.string.Cp)
+    val Fp = ResourceKey(R.string.Fp)
 }
