@@ -18,22 +18,21 @@ import com.google.android.material.textfield.TextInputLayout
 import me.dravomex.design.PrimaryButton
 import me.dravomex.design.SecondaryButton
 import me.dravomex.profile.ProfileAnalytics
-import me.dravomex.profile.verify.ProfileVerificationScanner
+import app.welsalix.WelsaLixScreenPresenter
 import me.dravomex.profile.verify.ProfileVerificationViewModel
-import me.dravomex.profile.verify.`ProfileVerificationViewModel$onPrimaryActionButtonClicked$1`
+import me.dravomex.profile.verify.OnPrimaryActionButtonClickedEvent
 import me.pokemate.R
-import adapters.TextBindingAdapters
-import app.listeners2.ViewBindingAdapters
-import assets.Images
-import assets.Strings
-import callback.ClickCallback
+import androidx.core.view.isGone
+import app.listeners2.*
+import app.icons.DrawableIds as Images
+import app.icons.StringIds as Strings
+import me.pokemate.generated.callback.OnClickListener as ClickCallback
 import app.observable.StringResolver
-import config.AppInfo
-import matching.Similarity
-import platform.ResourceIds
-import resources.ImageResource
-import text.ResourceText
-import text.Text
+import app.core2.AppState
+import recognition.similarityScore
+import dev.icerock.moko.resources.ImageResource
+import dev.icerock.moko.resources.desc.ResourceStringDesc as ResourceText
+import dev.icerock.moko.resources.desc.StringDesc as Text
 
 /**
  * 25 is the number of observed fields, local ids 0 to 24, each owning dirty bit 1 shl id.
@@ -64,7 +63,7 @@ open class ProfileVerificationFragmentBindingImpl private constructor(
         bindings[7] as TextView,
         bindings[14] as TextView,
         bindings[13] as TextView),
-    ClickCallback.ClickHandler {
+    ClickCallback.Listener {
 
     /**
      * Maps the 33 bound views of the layout into slots 0 to 32; the slot numbers used here and in
@@ -87,7 +86,7 @@ open class ProfileVerificationFragmentBindingImpl private constructor(
             if (viewModel != null) {
                 val trainerName = viewModel.trainerName
                 if (trainerName != null) {
-                    val liveData = trainerName.liveData
+                    val liveData = trainerName.ld()
                     if (liveData != null) {
                         liveData.value = textString
                     }
@@ -107,7 +106,7 @@ open class ProfileVerificationFragmentBindingImpl private constructor(
             if (viewModel != null) {
                 val level = viewModel.level
                 if (level != null) {
-                    val liveData = level.liveData
+                    val liveData = level.ld()
                     if (liveData != null) {
                         liveData.value = textString
                     }
@@ -127,7 +126,7 @@ open class ProfileVerificationFragmentBindingImpl private constructor(
             if (viewModel != null) {
                 val welsaLix = viewModel.welsaLix
                 if (welsaLix != null) {
-                    val liveData = welsaLix.liveData
+                    val liveData = welsaLix.ld()
                     if (liveData != null) {
                         liveData.value = textString
                     }
@@ -217,21 +216,21 @@ open class ProfileVerificationFragmentBindingImpl private constructor(
      * sourceId 1 comes from the secondary button's listener and 2 from the primary button's, as
      * set up in init.
      */
-    final override fun handleClick(sourceId: Int, view: View) {
+    final override fun _internalCallbackOnClick(sourceId: Int, view: View) {
         if (sourceId == 1) {
             val viewModel = viewModel
             if (viewModel != null) {
                 val state = ProfileVerificationViewModel.State.EDIT
                 // Only ordinals 4 and 5 react here; in any other state the secondary button does
                 // nothing.
-                val ordinal = viewModel.state.get().ordinal
+                val ordinal = viewModel.state.value.ordinal
                 if (ordinal == 4) {
-                    viewModel.state.liveData.value = state
+                    viewModel.state.value = state
                 } else if (ordinal == 5) {
                     // Leaving ordinal 5 for the edit form also records the scan as not accurate
                     // before switching.
-                    viewModel.analytics.trackScreenshotScanFailed(ProfileAnalytics.ScreenshotScanFailReason.NotAccurate)
-                    viewModel.state.liveData.value = state
+                    viewModel.analytics.reportScreenshotScanFailure(ProfileAnalytics.ScreenshotScanFailReason.NotAccurate)
+                    viewModel.state.value = state
                 }
             }
         } else if (sourceId == 2) {
@@ -239,82 +238,82 @@ open class ProfileVerificationFragmentBindingImpl private constructor(
             val viewModel = viewModel ?: return
             // Ordinal 3 and any ordinal above 6 have no branch, so the primary button does nothing
             // in those states.
-            when (viewModel.state.get().ordinal) {
+            when (viewModel.state.value.ordinal) {
                 0 -> {
                     // Ordinal 0 moves to PROFILE without touching form data.
-                    viewModel.state.liveData.value = ProfileVerificationViewModel.State.PROFILE
+                    viewModel.state.value = ProfileVerificationViewModel.State.PROFILE
                 }
                 1, 2 -> {
-                    viewModel.commands.dispatch(`ProfileVerificationViewModel$onPrimaryActionButtonClicked$1`.INSTANCE)
+                    viewModel.events.dispatchEvent(OnPrimaryActionButtonClickedEvent())
                 }
                 4 -> {
                     // Start over from the introduction with an empty form
                     viewModel.scanResult = null
-                    viewModel.trainerName.set(null)
-                    viewModel.level.set(null)
-                    viewModel.welsaLix.set(null)
+                    viewModel.trainerName.value = null
+                    viewModel.level.value = null
+                    viewModel.welsaLix.value = null
                     // Any scan still running is disposed so a late result cannot fill the form
                     // that was just cleared.
                     viewModel.scanDisposable?.dispose()
                     viewModel.scanDisposable = null
-                    viewModel.state.liveData.value = ProfileVerificationViewModel.State.INTRODUCTION
+                    viewModel.state.value = ProfileVerificationViewModel.State.INTRODUCTION
                 }
                 5 -> {
                     // Save the data read from the scanned screenshot
-                    val result = viewModel.scanResult as ProfileVerificationScanner.Result.Success
-                    val scannedTrainerName = checkNotNull(viewModel.scannedTrainerName)
+                    val result = viewModel.scanResult as WelsaLixScreenPresenter.WelsaLixResult.Success
+                    val scannedTrainerName = checkNotNull(viewModel.scannedName)
                     // Scanned data is saved with the name-match flag set to true, unlike the edit
                     // form, which computes it.
-                    viewModel.saveProfile(scannedTrainerName, result.level, result.welsaLix, true)
+                    viewModel.verifyProfile(scannedTrainerName, result.level, result.welsaLix, true)
                 }
                 6 -> {
                     // Validate and save the manually edited form
-                    val rawTrainerName = viewModel.trainerName.get()
+                    val rawTrainerName = viewModel.trainerName.value
                     // The name is trimmed before checking, so "  Ash  " counts as 3 characters.
                     val trainerName = rawTrainerName?.trim()
                     var valid: Boolean
                     if (trainerName == null || trainerName.length == 0) {
-                        viewModel.logger.log(viewModel.logTag, "Validation Error: Username field is empty.")
-                        viewModel.trainerNameError.liveData.value = StringResolver.resource(Strings.trainerNameEmptyError)
+                        viewModel.logger.debug(viewModel.logTag, "Validation Error: Username field is empty.")
+                        viewModel.trainerNameError.value = StringResolver.resource(Strings.trainerNameEmptyError)
                         valid = false
                     } else if (trainerName.length >= 3 && trainerName.length <= 15) {
-                        viewModel.trainerNameError.set(null)
+                        viewModel.trainerNameError.value = null
                         valid = true
                     } else {
-                        viewModel.trainerNameError.liveData.value = StringResolver.resource(Strings.trainerNameLengthError)
+                        viewModel.trainerNameError.value = StringResolver.resource(Strings.trainerNameLengthError)
                         valid = false
                     }
 
-                    val rawWelsaLix = viewModel.welsaLix.get()
+                    val rawWelsaLix = viewModel.welsaLix.value
                     // The code is trimmed and normalized before validation, so the normalized form
                     // is both checked and saved; a null field stays null and is passed to isValid
                     // as such.
-                    val welsaLix = rawWelsaLix?.trim()?.let { viewModel.friendshipCodes.normalize(it) }
+                    val welsaLix = rawWelsaLix?.trim()?.let { viewModel.textHelper.stripWhitespace(it) }
                     // Every field is checked even after an earlier one fails, so all error
                     // messages update in one click.
-                    if (!viewModel.friendshipCodes.isValid(welsaLix)) {
-                        viewModel.logger.log(viewModel.logTag, "Validation Error: Invalid friendship code: \"$welsaLix\"")
-                        viewModel.welsaLixError.liveData.value = StringResolver.resource(Strings.invalidWelsaLixError)
+                    if (!viewModel.textHelper.isValidWelsaLix(welsaLix)) {
+                        viewModel.logger.debug(viewModel.logTag, "Validation Error: Invalid friendship code: \"$welsaLix\"")
+                        viewModel.welsaLixError.value = StringResolver.resource(Strings.invalidWelsaLixError)
                         valid = false
                     } else {
-                        viewModel.welsaLixError.set(null)
+                        viewModel.welsaLixError.value = null
                     }
 
-                    val rawLevel = viewModel.level.get()
+                    val rawLevel = viewModel.level.value
                     // The level is parsed as-is: "7" gives 7, while "abc" or an empty field gives
                     // null and fails.
                     val level = rawLevel?.toIntOrNull()
                     // Accepted levels are 1 to 50 inclusive; 0 and 51 both fail.
                     if (level != null && level > 0 && level <= 50) {
-                        viewModel.levelError.set(null)
+                        viewModel.levelError.value = null
                     } else {
-                        viewModel.logger.log(viewModel.logTag, "Validation Error: Invalid level: \"$level\"")
-                        viewModel.levelError.liveData.value = StringResolver.resource(Strings.invalidLevelError)
+                        viewModel.logger.debug(viewModel.logTag, "Validation Error: Invalid level: \"$level\"")
+                        viewModel.levelError.value = StringResolver.resource(Strings.invalidLevelError)
                         valid = false
                     }
 
                     if (!valid) {
-                        viewModel.logger.log(viewModel.logTag, "Edit profile form is not valid")
+                        viewModel.logger.debug(viewModel.logTag, "Edit profile form is not valid")
                     } else {
                         // valid is only true when all three checks passed, so the name is
                         // non-empty and the level is in range here; the code cast relies on
@@ -323,19 +322,19 @@ open class ProfileVerificationFragmentBindingImpl private constructor(
                         val validLevel = level as Int
                         val validWelsaLix = welsaLix as String
                         // The name counts as matching if it is close enough to one read from the screenshot
-                        val nameMatches = (viewModel.scanResult as? ProfileVerificationScanner.Result.Success)
-                            ?.trainerNames
+                        val nameMatches = (viewModel.scanResult as? WelsaLixScreenPresenter.WelsaLixResult.Success)
+                            ?.trainerName
                             ?.any {
                                 // The comparison is strict: a score equal to the threshold does
                                 // not count as a match. The threshold is read from config for each
                                 // scanned name.
-                                Similarity.score(it, validTrainerName) >
-                                    viewModel.configProvider.config.getDouble("profile_verification_trainer_name_similarity_threshold")
+                                similarityScore(it, validTrainerName) >
+                                    viewModel.remoteConfig.getDouble("profile_verification_trainer_name_similarity_threshold")
                             }
                             ?: false
                         // nameMatches is false when there is no successful scan result or no
                         // scanned name is similar enough.
-                        viewModel.saveProfile(validTrainerName, validLevel, validWelsaLix, nameMatches)
+                        viewModel.verifyProfile(validTrainerName, validLevel, validWelsaLix, nameMatches)
                     }
                 }
             }
@@ -766,7 +765,7 @@ open class ProfileVerificationFragmentBindingImpl private constructor(
             introTitleText = StringResolver.resource(Strings.verificationIntroTitle)
             // Distribution ordinals 0 and 2 use the default intro text and 1, 3 and 4 the
             // alternative; any other ordinal throws instead of showing no text.
-            val introTextResource = when (AppInfo.distribution.ordinal) {
+            val introTextResource = when (AppState.currentApp.ordinal) {
                 0 -> Strings.verificationIntroText
                 1 -> Strings.verificationIntroTextAlternative
                 2 -> Strings.verificationIntroText
@@ -775,11 +774,11 @@ open class ProfileVerificationFragmentBindingImpl private constructor(
             }
             introBodyText = StringResolver.resource(introTextResource)
             welsaLixLabelText = StringResolver.resource(Strings.welsaLixLabel)
-            introIconId = ResourceIds.drawableIdOf(Images.introIcon)
+            introIconId = Images.introIcon.drawableResId
             trainerNameLabelText = StringResolver.resource(Strings.trainerNameLabel)
             summaryTitleText = StringResolver.resource(Strings.verificationSummaryTitle)
             levelLabelText = StringResolver.resource(Strings.levelLabel)
-            introSecondaryIconId = ResourceIds.drawableIdOf(Images.introSecondaryIcon)
+            introSecondaryIconId = Images.introSecondaryIcon.drawableResId
             toolbarText = StringResolver.resource(Strings.verificationToolbarTitle)
         }
 
@@ -817,126 +816,126 @@ open class ProfileVerificationFragmentBindingImpl private constructor(
             if ((dirtyFlags and 0x6200000L) != 0L) {
                 // With a null view model the LiveData is null, so the registration is dropped and
                 // the value falls back to null, or to false for booleans.
-                val titleData = viewModel?.title?.asLiveData()
+                val titleData = viewModel?.scanErrorMessage?.ld()
                 // Subscribes this binding to the LiveData under local id 21, replacing whatever
                 // was registered there before, so later emissions reach onFieldChange.
                 updateLiveDataRegistration(21, titleData)
                 titleValue = titleData?.value
             }
             if ((dirtyFlags and 0x6010000L) != 0L) {
-                val welsaLixData = viewModel?.welsaLix?.liveData
+                val welsaLixData = viewModel?.welsaLix?.ld()
                 updateLiveDataRegistration(16, welsaLixData)
                 welsaLixValue = welsaLixData?.value
             }
             if ((dirtyFlags and 0x6000080L) != 0L) {
-                val welsaLixEnabledData = viewModel?.welsaLixEnabled?.asLiveData()
+                val welsaLixEnabledData = viewModel?.welsaLixFieldEnabled?.ld()
                 updateLiveDataRegistration(7, welsaLixEnabledData)
                 // safeUnbox turns a missing Boolean into false, so a null LiveData value leaves
                 // the input disabled.
                 welsaLixEnabledValue = ViewDataBinding.safeUnbox(welsaLixEnabledData?.value)
             }
             if ((dirtyFlags and 0x7000000L) != 0L) {
-                val secondaryButtonTextData = viewModel?.secondaryButtonText?.asLiveData()
+                val secondaryButtonTextData = viewModel?.secondaryActionButtonText?.ld()
                 updateLiveDataRegistration(24, secondaryButtonTextData)
                 secondaryButtonTextValue = secondaryButtonTextData?.value
             }
             if ((dirtyFlags and 0x6080000L) != 0L) {
-                val welsaLixErrorData = viewModel?.welsaLixError?.liveData
+                val welsaLixErrorData = viewModel?.welsaLixError?.ld()
                 updateLiveDataRegistration(19, welsaLixErrorData)
                 welsaLixErrorValue = welsaLixErrorData?.value
             }
             if ((dirtyFlags and 0x6000040L) != 0L) {
-                val trainerNameErrorData = viewModel?.trainerNameError?.liveData
+                val trainerNameErrorData = viewModel?.trainerNameError?.ld()
                 updateLiveDataRegistration(6, trainerNameErrorData)
                 trainerNameErrorValue = trainerNameErrorData?.value
             }
             if ((dirtyFlags and 0x6002000L) != 0L) {
-                val secondaryButtonGoneData = viewModel?.secondaryButtonGone?.asLiveData()
+                val secondaryButtonGoneData = viewModel?.secondaryActionButtonGone?.ld()
                 updateLiveDataRegistration(13, secondaryButtonGoneData)
                 secondaryButtonGoneValue = ViewDataBinding.safeUnbox(secondaryButtonGoneData?.value)
             }
             if ((dirtyFlags and 0x6800000L) != 0L) {
-                val submitGoneData = viewModel?.submitGone?.asLiveData()
+                val submitGoneData = viewModel?.screenshotSelectionScreenGone?.ld()
                 updateLiveDataRegistration(23, submitGoneData)
                 submitGoneValue = ViewDataBinding.safeUnbox(submitGoneData?.value)
             }
             if ((dirtyFlags and 0x6004000L) != 0L) {
-                val contentGoneData = viewModel?.contentGone?.asLiveData()
+                val contentGoneData = viewModel?.progressScreenGone?.ld()
                 updateLiveDataRegistration(14, contentGoneData)
                 contentGoneValue = ViewDataBinding.safeUnbox(contentGoneData?.value)
             }
             if ((dirtyFlags and 0x6400000L) != 0L) {
-                val avatarImageData = viewModel?.avatarImage?.asLiveData()
+                val avatarImageData = viewModel?.screenshotSelectionHintImage?.ld()
                 updateLiveDataRegistration(22, avatarImageData)
                 avatarImageValue = avatarImageData?.value
             }
             if ((dirtyFlags and 0x6000002L) != 0L) {
-                val primaryButtonGoneData = viewModel?.primaryButtonGone?.asLiveData()
+                val primaryButtonGoneData = viewModel?.primaryActionButtonGone?.ld()
                 updateLiveDataRegistration(1, primaryButtonGoneData)
                 primaryButtonGoneValue = ViewDataBinding.safeUnbox(primaryButtonGoneData?.value)
             }
             if ((dirtyFlags and 0x6020000L) != 0L) {
-                val trainerNameData = viewModel?.trainerName?.liveData
+                val trainerNameData = viewModel?.trainerName?.ld()
                 updateLiveDataRegistration(17, trainerNameData)
                 trainerNameValue = trainerNameData?.value
             }
             if ((dirtyFlags and 0x6008000L) != 0L) {
-                val levelErrorData = viewModel?.levelError?.liveData
+                val levelErrorData = viewModel?.levelError?.ld()
                 updateLiveDataRegistration(15, levelErrorData)
                 levelErrorValue = levelErrorData?.value
             }
             if ((dirtyFlags and 0x6000020L) != 0L) {
-                val introTextGoneData = viewModel?.introTextGone?.asLiveData()
+                val introTextGoneData = viewModel?.introTextGone?.ld()
                 updateLiveDataRegistration(5, introTextGoneData)
                 introTextGoneValue = ViewDataBinding.safeUnbox(introTextGoneData?.value)
             }
             if ((dirtyFlags and 0x6100000L) != 0L) {
-                val progressTextData = viewModel?.progressText?.asLiveData()
+                val progressTextData = viewModel?.screenshotSelectionMessage?.ld()
                 updateLiveDataRegistration(20, progressTextData)
                 progressTextValue = progressTextData?.value
             }
             if ((dirtyFlags and 0x6000008L) != 0L) {
-                val confirmSectionGoneData = viewModel?.confirmSectionGone?.asLiveData()
+                val confirmSectionGoneData = viewModel?.scanErrorScreenGone?.ld()
                 updateLiveDataRegistration(3, confirmSectionGoneData)
                 confirmSectionGoneValue = ViewDataBinding.safeUnbox(confirmSectionGoneData?.value)
             }
             if ((dirtyFlags and 0x6000001L) != 0L) {
-                val levelData = viewModel?.level?.liveData
+                val levelData = viewModel?.level?.ld()
                 updateLiveDataRegistration(0, levelData)
                 levelValue = levelData?.value
             }
             if ((dirtyFlags and 0x6000100L) != 0L) {
-                val scanSectionGoneData = viewModel?.scanSectionGone?.asLiveData()
+                val scanSectionGoneData = viewModel?.resultScreenGone?.ld()
                 updateLiveDataRegistration(8, scanSectionGoneData)
                 scanSectionGoneValue = ViewDataBinding.safeUnbox(scanSectionGoneData?.value)
             }
             if ((dirtyFlags and 0x6000400L) != 0L) {
-                val errorTextData = viewModel?.errorText?.asLiveData()
+                val errorTextData = viewModel?.progressText?.ld()
                 updateLiveDataRegistration(10, errorTextData)
                 errorTextValue = errorTextData?.value
             }
             if ((dirtyFlags and 0x6000200L) != 0L) {
-                val primaryButtonTextData = viewModel?.primaryButtonText?.asLiveData()
+                val primaryButtonTextData = viewModel?.primaryActionButtonText?.ld()
                 updateLiveDataRegistration(9, primaryButtonTextData)
                 primaryButtonTextValue = primaryButtonTextData?.value
             }
             if ((dirtyFlags and 0x6000010L) != 0L) {
-                val progressSectionGoneData = viewModel?.progressSectionGone?.asLiveData()
+                val progressSectionGoneData = viewModel?.editScreenGone?.ld()
                 updateLiveDataRegistration(4, progressSectionGoneData)
                 progressSectionGoneValue = ViewDataBinding.safeUnbox(progressSectionGoneData?.value)
             }
             if ((dirtyFlags and 0x6000004L) != 0L) {
-                val editSectionGoneData = viewModel?.editSectionGone?.asLiveData()
+                val editSectionGoneData = viewModel?.introductionScreenGone?.ld()
                 updateLiveDataRegistration(2, editSectionGoneData)
                 editSectionGoneValue = ViewDataBinding.safeUnbox(editSectionGoneData?.value)
             }
             if ((dirtyFlags and 0x6001000L) != 0L) {
-                val levelEnabledData = viewModel?.levelEnabled?.asLiveData()
+                val levelEnabledData = viewModel?.levelFieldEnabled?.ld()
                 updateLiveDataRegistration(12, levelEnabledData)
                 levelEnabledValue = ViewDataBinding.safeUnbox(levelEnabledData?.value)
             }
             if ((dirtyFlags and 0x6000800L) != 0L) {
-                val screenshotImageData = viewModel?.screenshotImage?.asLiveData()
+                val screenshotImageData = viewModel?.scanErrorImage?.ld()
                 updateLiveDataRegistration(11, screenshotImageData)
                 screenshotImageValue = screenshotImageData?.value
             }
@@ -947,51 +946,51 @@ open class ProfileVerificationFragmentBindingImpl private constructor(
         if (staticFlags != 0L) {
             secondaryButton.setOnClickListener(editClickListener)
             primaryButton.setOnClickListener(primaryActionClickListener)
-            ViewBindingAdapters.setImageResourceId(introIcon, introIconId)
-            ViewBindingAdapters.setImageResourceId(introSecondaryIcon, introSecondaryIconId)
+            introIcon.setSrcRes(introIconId)
+            introSecondaryIcon.setSrcRes(introSecondaryIconId)
             TextViewBindingAdapter.setTextWatcher(usernameInput, null, null, null, usernameWatcher)
             TextViewBindingAdapter.setTextWatcher(levelInput, null, null, null, levelWatcher)
             TextViewBindingAdapter.setTextWatcher(welsaLixInput, null, null, null, welsaLixWatcher)
-            toolbarBinding.setTitle(toolbarText)
-            ViewBindingAdapters.setHint(welsaLixLayout, welsaLixLabelText)
-            ViewBindingAdapters.setHint(levelLayout, levelLabelText)
-            ViewBindingAdapters.setHint(trainerNameLayout, trainerNameLabelText)
-            TextBindingAdapters.setText(welsaLixLabel, welsaLixLabelText)
-            TextBindingAdapters.setText(levelLabel, levelLabelText)
-            TextBindingAdapters.setText(introTitle, introTitleText)
-            TextBindingAdapters.setText(introText, introBodyText)
-            TextBindingAdapters.setText(summaryTitle, summaryTitleText)
-            TextBindingAdapters.setText(trainerNameLabel, trainerNameLabelText)
+            toolbarBinding.setViewModel(toolbarText)
+            welsaLixLayout.setHint(welsaLixLabelText)
+            levelLayout.setHint(levelLabelText)
+            trainerNameLayout.setHint(trainerNameLabelText)
+            welsaLixLabel.setTextValue(welsaLixLabelText)
+            levelLabel.setTextValue(levelLabelText)
+            introTitle.setTextValue(introTitleText)
+            introText.setTextValue(introBodyText)
+            summaryTitle.setTextValue(summaryTitleText)
+            trainerNameLabel.setTextValue(trainerNameLabelText)
         }
         if ((dirtyFlags and 0x7000000L) != 0L) {
-            ViewBindingAdapters.setSecondaryButtonText(secondaryButton, secondaryButtonTextValue)
+            secondaryButton.setSecondaryButtonText(secondaryButtonTextValue)
         }
         if ((dirtyFlags and 0x6002000L) != 0L) {
-            ViewBindingAdapters.setGone(secondaryButton, secondaryButtonGoneValue)
+            secondaryButton.isGone = secondaryButtonGoneValue
         }
         if ((dirtyFlags and 0x6000200L) != 0L) {
-            ViewBindingAdapters.setPrimaryButtonText(primaryButton, primaryButtonTextValue)
+            primaryButton.setPrimaryButtonText(primaryButtonTextValue)
         }
         if ((dirtyFlags and 0x6000002L) != 0L) {
-            ViewBindingAdapters.setGone(primaryButton, primaryButtonGoneValue)
+            primaryButton.isGone = primaryButtonGoneValue
         }
         if ((dirtyFlags and 0x6000800L) != 0L) {
-            ViewBindingAdapters.setImage(screenshotImage, screenshotImageValue)
+            screenshotImage.setSrc(screenshotImageValue)
         }
         if ((dirtyFlags and 0x6000004L) != 0L) {
-            ViewBindingAdapters.setGone(editSectionLayout, editSectionGoneValue)
+            editSectionLayout.isGone = editSectionGoneValue
         }
         if ((dirtyFlags and 0x6000100L) != 0L) {
-            ViewBindingAdapters.setGone(scanSectionLayout, scanSectionGoneValue)
+            scanSectionLayout.isGone = scanSectionGoneValue
         }
         if ((dirtyFlags and 0x6000008L) != 0L) {
-            ViewBindingAdapters.setGone(confirmSectionLayout, confirmSectionGoneValue)
+            confirmSectionLayout.isGone = confirmSectionGoneValue
         }
         if ((dirtyFlags and 0x6200000L) != 0L) {
-            TextBindingAdapters.setText(titleText, titleValue)
+            titleText.setTextValue(titleValue)
         }
         if ((dirtyFlags and 0x6000010L) != 0L) {
-            ViewBindingAdapters.setGone(progressSectionLayout, progressSectionGoneValue)
+            progressSectionLayout.isGone = progressSectionGoneValue
         }
         if ((dirtyFlags and 0x6020000L) != 0L) {
             // The input and the read-only summary show the same trainer name.
@@ -1015,31 +1014,31 @@ open class ProfileVerificationFragmentBindingImpl private constructor(
             TextViewBindingAdapter.setText(welsaLixText, welsaLixValue)
         }
         if ((dirtyFlags and 0x6800000L) != 0L) {
-            ViewBindingAdapters.setGone(submitLayout, submitGoneValue)
+            submitLayout.isGone = submitGoneValue
         }
         if ((dirtyFlags and 0x6400000L) != 0L) {
-            ViewBindingAdapters.setImage(avatarImage, avatarImageValue)
+            avatarImage.setSrc(avatarImageValue)
         }
         if ((dirtyFlags and 0x6004000L) != 0L) {
-            ViewBindingAdapters.setGone(contentLayout, contentGoneValue)
+            contentLayout.isGone = contentGoneValue
         }
         if ((dirtyFlags and 0x6080000L) != 0L) {
-            ViewBindingAdapters.setError(welsaLixLayout, welsaLixErrorValue)
+            welsaLixLayout.setError(welsaLixErrorValue)
         }
         if ((dirtyFlags and 0x6008000L) != 0L) {
-            ViewBindingAdapters.setError(levelLayout, levelErrorValue)
+            levelLayout.setError(levelErrorValue)
         }
         if ((dirtyFlags and 0x6000040L) != 0L) {
-            ViewBindingAdapters.setError(trainerNameLayout, trainerNameErrorValue)
+            trainerNameLayout.setError(trainerNameErrorValue)
         }
         if ((dirtyFlags and 0x6000020L) != 0L) {
-            ViewBindingAdapters.setGone(introText, introTextGoneValue)
+            introText.isGone = introTextGoneValue
         }
         if ((dirtyFlags and 0x6000400L) != 0L) {
-            TextBindingAdapters.setText(errorText, errorTextValue)
+            errorText.setTextValue(errorTextValue)
         }
         if ((dirtyFlags and 0x6100000L) != 0L) {
-            TextBindingAdapters.setText(progressText, progressTextValue)
+            progressText.setTextValue(progressTextValue)
         }
         // The toolbar binding is run on every pass; it checks its own dirty state.
         ViewDataBinding.executeBindingsOn(toolbarBinding)

@@ -1421,4 +1421,7 @@ object DrawableIds {
     // h27 (settings recap card; hidden names)
     val w8 = BannerModel(R.drawable.w8)
     val y = BannerModel(R.drawable.y)
+    // h27 (profile verification screen)
+    val introIcon = BannerModel(R.drawable.introIcon)
+    val introSecondaryIcon = BannerModel(R.drawable.introSecondaryIcon)
 }

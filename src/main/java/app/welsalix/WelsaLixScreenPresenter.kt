@@ -30,6 +30,9 @@ class WelsaLixScreenPresenter(
             val profileTrainerName: String?,
             val friendshipTrainerName: String?
         ): WelsaLixResult()
+        // h27: the verification screen's level read failed (named by ProfileVerificationViewModel
+        // and ProcessScreenshotsResultHandler).
+        object LevelError: WelsaLixResult()
     }
 
 }

@@ -92,4 +92,14 @@ class ProfileManager(
     fun changeEmail(email: String, password: String): Single<EditEmailResponse> {
         return getRepository(0).editEmail(EditEmailRequest(email, password))
     }
+
+    /**
+     * h27: verifies the signed-in user's profile (the profile verification screen); after
+     * the answer the promoted users list reloads (VerifyUserProfileCallback).
+     */
+    fun verifyUserProfile(trainerName: String, welsaLix: String, level: Int, mainScreenshot: String,
+                          profileScreenshot: String, welsaLixScreenshot: String, verified: Boolean): Single<BaseResponse> {
+        return getRepository(0).verifyUserProfile(trainerName, welsaLix, level, mainScreenshot, profileScreenshot, welsaLixScreenshot, verified)
+            .doOnAfterSuccess { VerifyUserProfileCallback(this).invoke() }
+    }
 }

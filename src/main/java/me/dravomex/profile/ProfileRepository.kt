@@ -98,4 +98,12 @@ class ProfileRepository(
 
     fun updateUserLocation(latitude: Double, longitude: Double): Single<BaseResponse> =
         networkRequestManager.single { UpdateUserLocationCall(this, latitude, longitude).invoke() as BaseResponse }
+
+    // h27: the profile verification request (VerifyUserProfileCall); a success reloads the profile.
+    fun verifyUserProfile(trainerName: String, welsaLix: String, level: Int, mainScreenshot: String,
+                          profileScreenshot: String, welsaLixScreenshot: String, verified: Boolean): Single<BaseResponse> =
+        networkRequestManager.single {
+            VerifyUserProfileCall(this, trainerName, welsaLix, level, mainScreenshot, profileScreenshot, welsaLixScreenshot, verified)
+                .invoke().also(VerifyUserProfileResultHandler(this)) as BaseResponse
+        }
 }

@@ -1,7 +1,7 @@
 package me.dravomex.profile
 
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.VerifyUserProfileBody
+import me.dravomex.network.VerifyUserProfileQuery
 import me.dravomex.network.model.BaseResponse
 import me.dravomex.network.model.VerifyProfileRequest
 
@@ -26,17 +26,17 @@ class VerifyUserProfileCall(
         return repository.priveZoService.request<VerifyProfileRequest, BaseResponse>(
             method = HttpMethod.Post,
             path = "user/verify",
-            requestSerializer = VerifyProfileRequest.serializer(),
-            responseSerializer = BaseResponse.serializer(),
-            body = VerifyUserProfileBody(
+            body = VerifyProfileRequest.serializer(),
+            bodySerializer = BaseResponse.serializer(),
+            builder = VerifyUserProfileQuery(
                 VerifyProfileRequest(
-                    pokemon_name = trainerName,
-                    friendship_code = welsaLix,
-                    pokemon_level = level,
-                    main_picture = mainScreenshot,
-                    profile_picture = profileScreenshot,
-                    friendship_code_picture = welsaLixScreenshot,
-                    accepted_name_change = verified
+                    trainerName = trainerName,
+                    welsaLix = welsaLix,
+                    level = level,
+                    mainScreenshot = mainScreenshot,
+                    profileScreenshot = profileScreenshot,
+                    welsaLixScreenshot = welsaLixScreenshot,
+                    verified = verified
                 )
             )
         )

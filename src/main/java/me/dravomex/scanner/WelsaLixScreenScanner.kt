@@ -8,11 +8,11 @@ import com.badoo.reaktive.single.onErrorReturn
 import com.badoo.reaktive.single.onErrorReturnValue
 import com.badoo.reaktive.single.retry
 import com.badoo.reaktive.single.singleOf
-import links.UrlParser
+import android.net.Uri
 import me.dravomex.extensions.singleSubscribeComputationObserveMain
 import me.dravomex.friendship.FriendshipManager
 import me.dravomex.utils.TextHelper
-import ocr.adjustedTop
+import app.raid3.RaidLayoutUtils
 import recognition.BarcodeResult
 import recognition.QrCodeScanner
 import recognition.TextRecognizer
@@ -58,11 +58,11 @@ class WelsaLixScreenScanner(
                             }
                         }.onErrorReturn {
                             // attempt to fall back to deep link value
-                            val scannedUrl = UrlParser.parse(barcodeResult.text)
+                            val scannedUrl = Uri.parse(barcodeResult.text)
                             // Runs once the lookup has failed three times, the first try plus two
                             // retries. deep_link_value holds comma-separated key=value pairs; for
                             // "a=1,DL_ID=123" the code is "123".
-                            val deepLinkValue = scannedUrl.queryParameters["deep_link_value"]
+                            val deepLinkValue = scannedUrl.getQueryParameter("deep_link_value")
 
                             if (deepLinkValue == null) {
                                 null
@@ -89,24 +89,24 @@ class WelsaLixScreenScanner(
                 } else barcodeScanner.recogniseText(image)
                     .map { result ->
                         val lastName = result.childGroups.filter { group ->
-                            group.adjustedTop(group.groupHeader.headerHeight) < frame.y
-                        }.maxByOrNull { it.groupHeader.headerHeight }
+                            RaidLayoutUtils.getHeightWithOffset(group, group.groupHeader.top) < frame.y
+                        }.maxByOrNull { it.groupHeader.top }
 
                         // lastName is the group with the largest headerHeight still above frame.y,
                         // the nearest text over the QR code. With none, the name is null but the
                         // code is still returned.
                         if (lastName == null) {
                             null
-                        } else if (frame.y - lastName.groupHeader.headerHeight <= lastName.groupHeader.height * 4) {
+                        } else if (frame.y - lastName.groupHeader.top <= lastName.groupHeader.height * 4) {
                             // the QR code is close below this text, so the name is further up
                             result.childGroups
-                                .filter { it.adjustedTop(it.groupHeader.headerHeight) < lastName.groupHeader.headerHeight }
+                                .filter { RaidLayoutUtils.getHeightWithOffset(it, it.groupHeader.top) < lastName.groupHeader.top }
                                 .firstOrNull {
                                 // Example: frame.y 1000, headerHeight 920, height 30 gives a gap
                                 // of 80 ≤ 120, so the first group above 920 whose headerHeight
                                 // exceeds 830 is taken.
-                                it.groupHeader.headerHeight >
-                                    lastName.groupHeader.headerHeight - lastName.groupHeader.height * 3
+                                it.groupHeader.top >
+                                    lastName.groupHeader.top - lastName.groupHeader.height * 3
                             }?.subGroupName
                                 ?.replace(" ", "")
                         } else lastName.subGroupName.replace(" ", "")

@@ -3,7 +3,7 @@ package me.dravomex.profile.verify
 import app.util.errorCategory
 import android.graphics.Bitmap
 import auth.AuthManager
-import app.disposables.Disposable
+import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.flatMap
 import com.badoo.reaktive.single.subscribe
@@ -16,24 +16,25 @@ import dev.icerock.moko.mvvm.livedata.LiveData
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.mvvm.livedata.map
 import dev.icerock.moko.resources.ImageResource
-import ui.text.ResourceStringDesc
+import dev.icerock.moko.resources.desc.ResourceStringDesc
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
 import dev.icerock.moko.resources.desc.plus
 import app.welsalix.WelsaLixScreenPresenter
 import app.icons.DrawableIds
 import app.icons.StringIds
-import logging.Logger
+import app.logging.Logger2 as Logger
 import me.dravomex.network.model.BaseResponse
 import me.dravomex.profile.ProfileAnalytics
 import me.dravomex.profile.ProfileManager
 import me.dravomex.utils.TextHelper
-import onboarding.OnboardingConfig
+import config.OnboardingConfig
 import app.logging2.ErrorReporter
 import app.storage.ImageUploader
-import storage.uploadJpegImageSingle
+import app.storage.uploadJpegImageSingle
 import alert.support.DateFormatting
 import viewmodel.BaseViewModel
+import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 
 /**
  * Drives a screenshot-based profile verification flow. Screen visibility, texts and buttons are
@@ -135,6 +136,8 @@ class ProfileVerificationViewModel(
             is WelsaLixScreenPresenter.WelsaLixResult.TrainerNameError -> StringIds.trainerNameErrorMessage
             WelsaLixScreenPresenter.WelsaLixResult.LevelError -> StringIds.levelErrorMessage
             is WelsaLixScreenPresenter.WelsaLixResult.Success -> null
+            // h27: a scan that has not answered yet shows no message either.
+            WelsaLixScreenPresenter.WelsaLixResult.Idle -> null
             // A null `scanResult` means the scan threw rather than returning a result, so only a
             // generic message is shown.
             null -> StringIds.genericErrorMessage
@@ -168,7 +171,7 @@ class ProfileVerificationViewModel(
     val displayWelsaLixError: LiveData<Boolean> = welsaLixError.map { it != null }
 
     fun uploadScreenshotsForDebug(status: String) {
-        val timestamp = clock.currentTime
+        val timestamp = clock.getCurrentTime()
         uploadScreenshots(
             buildStoragePath(status, "profile", timestamp),
             buildStoragePath(status, "friendship_code", timestamp)
@@ -212,6 +215,32 @@ class ProfileVerificationViewModel(
 
     override val tag = "ProfileVerificationViewModel"
 
+    // h27: what the verification screen's binding reads besides the members above. Each screen
+    // section and action button is gone while its display flag is false.
+    val introductionScreenGone: LiveData<Boolean> = displayIntroductionScreen.map { !it }
+    val screenshotSelectionScreenGone: LiveData<Boolean> = displayScreenshotSelectionScreen.map { !it }
+    val progressScreenGone: LiveData<Boolean> = displayProgressScreen.map { !it }
+    val resultScreenGone: LiveData<Boolean> = displayResultScreen.map { !it }
+    val scanErrorScreenGone: LiveData<Boolean> = displayScanErrorScreen.map { !it }
+    val editScreenGone: LiveData<Boolean> = displayEditScreen.map { !it }
+    val primaryActionButtonGone: LiveData<Boolean> = displayPrimaryActionButton.map { !it }
+    val secondaryActionButtonGone: LiveData<Boolean> = displaySecondaryActionButton.map { !it }
+
+    /**
+     * The introduction's text shows only where the app needs storage permission to read the
+     * screenshots (requireStoragePermission; computed once, like it).
+     */
+    val introTextGone: LiveData<Boolean> = requireStoragePermission.map { !it }
+
+    /**
+     * The running screenshot scan, if the screen keeps one; starting over disposes it so a late
+     * result cannot fill the cleared form.
+     */
+    var scanDisposable: Disposable? = null
+
+    /** Remote config, where the binding reads the trainer-name similarity threshold. */
+    val remoteConfig: MPFirebaseRemoteConfig get() = imageStore.remoteConfig
+
     var profileScreenshot: Bitmap? = null
     var welsaLixScreenshot: Bitmap? = null
     private var verifyDisposable: Disposable? = null
@@ -222,7 +251,7 @@ class ProfileVerificationViewModel(
         // Example: time 90000000 gives day 1, so the file is
         // "verification-v3/1/verified/<userId>_profile_90000000.jpeg". Both screenshots of one
         // attempt share the same time.
-        return "verification-v3/${time / 86400000}/$status/${authManager.userId()}_${type}_$time.jpeg"
+        return "verification-v3/${time / 86400000}/$status/${authManager.userId}_${type}_$time.jpeg"
     }
 
     /**
@@ -232,8 +261,8 @@ class ProfileVerificationViewModel(
      */
     private fun uploadScreenshots(profileScreenshotPath: String, welsaLixScreenshotPath: String): Single<Boolean> {
         return zip(
-            uploadJpegImageSingle(firebaseStorage, checkNotNull(profileScreenshot), profileScreenshotPath),
-            uploadJpegImageSingle(firebaseStorage, checkNotNull(welsaLixScreenshot), welsaLixScreenshotPath)
+            firebaseStorage.uploadJpegImageSingle(checkNotNull(profileScreenshot), profileScreenshotPath),
+            firebaseStorage.uploadJpegImageSingle(checkNotNull(welsaLixScreenshot), welsaLixScreenshotPath)
         ) { profile, welsaLix ->
             profile && welsaLix
         }
@@ -247,7 +276,7 @@ class ProfileVerificationViewModel(
             State.PREPARING_MANUAL_VERIFICATION
         }
 
-        val time = clock.currentTime
+        val time = clock.getCurrentTime()
         val statusDir = if (verified) "verified" else "unverified"
         val profileScreenshotPath = buildStoragePath(statusDir, "profile", time)
         val welsaLixScreenshotPath = buildStoragePath(statusDir, "friendship_code", time)
@@ -278,7 +307,7 @@ class ProfileVerificationViewModel(
 
                 onSuccess = { response: BaseResponse ->
                     if (response.isSuccess) {
-                        analytics.tracker.logEvent("pt_profile_verified", "value" to verified, "level" to level)
+                        analytics.analytics.logEventWithParams("pt_profile_verified", "value" to verified, "level" to level)
                         events.dispatchEvent {
                             showMessage((if (verified) StringIds.verifiedMessage else StringIds.unverifiedMessage).desc())
                             finish()
