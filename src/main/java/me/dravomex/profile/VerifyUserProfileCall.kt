@@ -19,8 +19,8 @@ class VerifyUserProfileCall(
     private val verified: Boolean
 ) : () -> Any {
     /**
-     * The field names differ from the parameters: trainerName is sent as pokemon_name, level as
-     * pokemon_level and verified as accepted_name_change.
+     * The request model names the JSON fields (trainer_name, friendship_code, level, the three
+     * screenshots and verified); the values are sent unchanged.
      */
     override fun invoke(): Any {
         return repository.priveZoService.request<VerifyProfileRequest, BaseResponse>(
