@@ -3,7 +3,6 @@ package me.dravomex.profile.verify
 import dev.icerock.moko.resources.desc.desc
 import app.icons.StringIds
 import me.dravomex.extensions.format
-import strings.invalidScreenshotArgument
 
 /**
  * Shows the invalid-screenshot message, with its placeholder filled from a fixed string resource.
