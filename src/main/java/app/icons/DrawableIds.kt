@@ -1424,4 +1424,10 @@ object DrawableIds {
     val planIcon = BannerModel(R.drawable.planIcon)
     // h21 (reservation confirmation)
     val bookButtonIcon = BannerModel(R.drawable.bookButtonIcon)
+    // h27 (settings recap card; hidden names)
+    val w8 = BannerModel(R.drawable.w8)
+    val y = BannerModel(R.drawable.y)
+    // h27 (profile verification screen)
+    val introIcon = BannerModel(R.drawable.introIcon)
+    val introSecondaryIcon = BannerModel(R.drawable.introSecondaryIcon)
 }

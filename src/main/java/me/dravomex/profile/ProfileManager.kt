@@ -102,4 +102,13 @@ class ProfileManager(
     /** Accepts userId's friend request, then reloads that user's profile. */
     fun acceptFriendshipRequest(friendshipRequestId: String, userId: Int): Single<SetFriendshipRequestStateResponse> =
         getRepository(userId).acceptFriendshipRequest(friendshipRequestId).doOnAfterSuccess(AcceptFriendshipRequestCallback(this, userId))
+    /**
+     * Verifies the signed-in user's profile (the profile verification screen); after
+     * the answer the promoted users list reloads (VerifyUserProfileCallback).
+     */
+    fun verifyUserProfile(trainerName: String, welsaLix: String, level: Int, mainScreenshot: String,
+                          profileScreenshot: String, welsaLixScreenshot: String, verified: Boolean): Single<BaseResponse> {
+        return getRepository(0).verifyUserProfile(trainerName, welsaLix, level, mainScreenshot, profileScreenshot, welsaLixScreenshot, verified)
+            .doOnAfterSuccess { VerifyUserProfileCallback(this).invoke() }
+    }
 }

@@ -106,4 +106,11 @@ class ProfileRepository(
 
     fun acceptFriendshipRequest(friendshipRequestId: String): Single<SetFriendshipRequestStateResponse> =
         networkRequestManager.single { AcceptFriendshipRequestCall(this, friendshipRequestId).invoke() as SetFriendshipRequestStateResponse }
+    // The profile verification request (VerifyUserProfileCall); a success reloads the profile.
+    fun verifyUserProfile(trainerName: String, welsaLix: String, level: Int, mainScreenshot: String,
+                          profileScreenshot: String, welsaLixScreenshot: String, verified: Boolean): Single<BaseResponse> =
+        networkRequestManager.single {
+            VerifyUserProfileCall(this, trainerName, welsaLix, level, mainScreenshot, profileScreenshot, welsaLixScreenshot, verified)
+                .invoke().also(VerifyUserProfileResultHandler(this)) as BaseResponse
+        }
 }

@@ -1,7 +1,7 @@
 package me.dravomex.profile
 
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.VerifyUserProfileBody
+import me.dravomex.network.VerifyUserProfileQuery
 import me.dravomex.network.model.BaseResponse
 import me.dravomex.network.model.VerifyProfileRequest
 
@@ -19,24 +19,24 @@ class VerifyUserProfileCall(
     private val verified: Boolean
 ) : () -> Any {
     /**
-     * The field names differ from the parameters: trainerName is sent as pokemon_name, level as
-     * pokemon_level and verified as accepted_name_change.
+     * The request model names the JSON fields (trainer_name, friendship_code, level, the three
+     * screenshots and verified); the values are sent unchanged.
      */
     override fun invoke(): Any {
         return repository.priveZoService.request<VerifyProfileRequest, BaseResponse>(
             method = HttpMethod.Post,
             path = "user/verify",
-            requestSerializer = VerifyProfileRequest.serializer(),
-            responseSerializer = BaseResponse.serializer(),
-            body = VerifyUserProfileBody(
+            body = VerifyProfileRequest.serializer(),
+            bodySerializer = BaseResponse.serializer(),
+            builder = VerifyUserProfileQuery(
                 VerifyProfileRequest(
-                    pokemon_name = trainerName,
-                    friendship_code = welsaLix,
-                    pokemon_level = level,
-                    main_picture = mainScreenshot,
-                    profile_picture = profileScreenshot,
-                    friendship_code_picture = welsaLixScreenshot,
-                    accepted_name_change = verified
+                    trainerName = trainerName,
+                    welsaLix = welsaLix,
+                    level = level,
+                    mainScreenshot = mainScreenshot,
+                    profileScreenshot = profileScreenshot,
+                    welsaLixScreenshot = welsaLixScreenshot,
+                    verified = verified
                 )
             )
         )
