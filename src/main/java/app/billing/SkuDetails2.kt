@@ -6,6 +6,7 @@ import android.os.Parcelable
 data class SkuDetails2(
     val sku: String,
     val type: String,
+    @JvmField
     val price: String,
     val priceAmount: Double,
     val title: String,

@@ -18,29 +18,27 @@ import androidx.lifecycle.MutableLiveData;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.coin.ui.IapPromotionBinding;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
 import app.observable.ObservableData;
-import app.util.StringUtils;
-import click.BindingClickListener;
+import kotlin.text.StringsKt;
+import me.pokemate.generated.callback.OnClickListener;
 import app.icons.DrawableIds;
-import resources.IconsUtil;
-import ui.string.FontsKt;
-import ui.text.ResourceFormattedStringDesc;
-import ui.text.StringDesc;
+import app.raid3.BrideNorUtilsKt;
+import app.ui.style.StyleMappingKtKt;
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 import me.dravomex.ads.AdsAnalytics;
 import me.dravomex.alert.promotion.IapPromotionAlertViewModel;
-import me.dravomex.alert.promotion.IapPromotionAlertViewModel$onButtonClicked$1;
-import me.dravomex.alert.promotion.IapPromotionAlertViewModel$onButtonClicked$2;
-import me.dravomex.alert.promotion.IapPromotionAlertViewModel$onCloseButtonClicked$1;
+import kotlin.Unit;
 import me.pokemate.R;
 
 /**
  * Concrete binding for the IAP promotion alert. Dirty bits decide which groups of views each
  * executeBindings pass rewrites. Click ids are routed through handleClick.
  */
-public class IapPromotionAlertBinding extends IapPromotionAlertBindingBase implements BindingClickListener.ClickHandler {
+public class IapPromotionAlertBinding extends IapPromotionAlertBindingBase implements OnClickListener.Listener {
   @Nullable
   public static final SparseIntArray idToIndex;
 
@@ -124,8 +122,8 @@ public class IapPromotionAlertBinding extends IapPromotionAlertBindingBase imple
     this.badgeContainer.setTag(null);
     setRootTag(root);
     // listeners
-    primaryClickListener = new BindingClickListener(this, 2);
-    secondaryClickListener = new BindingClickListener(this, 1);
+    primaryClickListener = new OnClickListener(this, 2);
+    secondaryClickListener = new OnClickListener(this, 1);
     // This must run after the listeners exist, because the first pass attaches them.
     invalidateAll();
   }
@@ -152,7 +150,7 @@ public class IapPromotionAlertBinding extends IapPromotionAlertBindingBase imple
   }
 
   @Override
-  public final void handleClick(int flag, View view) {
+  public final void _internalCallbackOnClick(int flag, View view) {
     // Flag 1 closes and flag 2 is the primary button. Any other flag does nothing. A null view
     // model makes both branches no-ops.
     if (flag != 1) {
@@ -161,11 +159,11 @@ public class IapPromotionAlertBinding extends IapPromotionAlertBindingBase imple
         if (vm != null) {
           // The ad click is tracked before the event is sent, for both purchase and non-purchase
           // alerts.
-          vm.adsAnalytics.trackAdClick(AdsAnalytics.AdPlatform.InHouse, AdsAnalytics.AdSource.Server, AdsAnalytics.AdFormat.Alert, vm.alert.getResponse().adId);
-          if (vm.alert.getResponse().isPurchase) {
-            vm.events.send(new IapPromotionAlertViewModel$onButtonClicked$1(vm));
+          vm.getAdsAnalytics().trackAdClick(AdsAnalytics.AdPlatform.InHouse, AdsAnalytics.AdSource.Server, AdsAnalytics.AdFormat.Alert, vm.alert.getResponse().getCampaignId());
+          if (vm.alert.getResponse().getOneTapPurchase()) {
+            vm.events.dispatchEvent(events -> { events.purchaseSku(vm.alert.getNewSkuDetails().getOriginalSku()); return Unit.INSTANCE; });
           } else {
-            vm.events.send(IapPromotionAlertViewModel$onButtonClicked$2.INSTANCE);
+            vm.events.dispatchEvent(events -> { events.openCoinStore(); return Unit.INSTANCE; });
           }
         }
       }
@@ -173,7 +171,7 @@ public class IapPromotionAlertBinding extends IapPromotionAlertBindingBase imple
     } else {
       IapPromotionAlertViewModel vm = this.mViewModel;
       if (vm != null) {
-        vm.events.send(IapPromotionAlertViewModel$onCloseButtonClicked$1.INSTANCE);
+        vm.onCloseButtonClicked();
       }
     }
   }
@@ -196,9 +194,9 @@ public class IapPromotionAlertBinding extends IapPromotionAlertBindingBase imple
     int closeIcon = 0;
     // Icons are resolved only on a full invalidation. Otherwise they stay 0 and are not used.
     if (staticFlag != 0) {
-      decorationIcon = IconsUtil.getIcon(DrawableIds.decoration);
-      labelIcon = IconsUtil.getIcon(FontsKt.toTextStyle(DrawableIds.baseIcon));
-      closeIcon = IconsUtil.getIcon(DrawableIds.close);
+      decorationIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getDecoration());
+      labelIcon = BrideNorUtilsKt.getIntValue(StyleMappingKtKt.toTextStyle(DrawableIds.INSTANCE));
+      closeIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getClose());
     }
 
     ResourceFormattedStringDesc discountBadge = null;
@@ -235,31 +233,31 @@ public class IapPromotionAlertBinding extends IapPromotionAlertBindingBase imple
         oldPriceText = viewModel.oldPriceText;
         buttonTextColor = viewModel.alert.getResponse().buttonTextColor;
         price = viewModel.alert.getNewSkuDetails().price;
-        description = viewModel.alert.getResponse().description;
-        priceBackgroundColor = viewModel.alert.getResponse().priceBackgroundColor;
+        description = viewModel.alert.getResponse().getTitle();
+        priceBackgroundColor = viewModel.alert.getResponse().getBadgeBackgroundColor();
         buttonBackgroundColor = viewModel.alert.getResponse().buttonBackgroundColor;
-        titleLabelColor = viewModel.alert.getResponse().titleLabelColor;
-        descriptionColor = viewModel.alert.getResponse().descriptionColor;
+        titleLabelColor = viewModel.alert.getResponse().getCoinAmountTextColor();
+        descriptionColor = viewModel.alert.getResponse().getTitleTextColor();
         subtitleDesc = viewModel.subtitle;
-        imageUrl = viewModel.alert.getResponse().imageUrl;
-        priceTextColor = viewModel.alert.getResponse().priceTextColor;
-        subtitleLabelColor = viewModel.alert.getResponse().subtitleLabelColor;
-        priceBorderColor = viewModel.alert.getResponse().priceBorderColor;
-        titleTextColor = viewModel.alert.getResponse().titleTextColor;
-        subtitleTextColor = viewModel.alert.getResponse().subtitleTextColor;
-        String descriptionValue = viewModel.alert.getResponse().description;
+        imageUrl = viewModel.alert.getResponse().getBackgroundUrl();
+        priceTextColor = viewModel.alert.getResponse().getBadgeTextColor();
+        subtitleLabelColor = viewModel.alert.getResponse().getCoinTypeTextColor();
+        priceBorderColor = viewModel.alert.getResponse().getBadgeBackgroundStrokeColor();
+        titleTextColor = viewModel.alert.getResponse().getOldPriceTextColor();
+        subtitleTextColor = viewModel.alert.getResponse().getNewPriceTextColor();
+        String descriptionValue = viewModel.alert.getResponse().getTitle();
         // A null or blank description leaves this false, which hides the description label below.
-        hasDescription = !(descriptionValue == null || StringUtils.isBlank(descriptionValue));
+        hasDescription = !(descriptionValue == null || StringsKt.isBlank(descriptionValue));
         backgroundColor = viewModel.alert.getResponse().backgroundColor;
       }
       if ((dirtyFlag & 0x0dL) != 0) {
         ObservableData<Boolean> badgeVisibleData = null;
         if (viewModel != null) {
-          badgeVisibleData = viewModel.badgeVisible;
+          badgeVisibleData = viewModel.timerVisible;
         }
         LiveData<Boolean> badgeVisibleLive = null;
         if (badgeVisibleData != null) {
-          badgeVisibleLive = badgeVisibleData.asLiveData();
+          badgeVisibleLive = badgeVisibleData.liveData;
         }
         // Registering null when there is no view model drops the observer on any previous
         // LiveData.
@@ -270,11 +268,11 @@ public class IapPromotionAlertBinding extends IapPromotionAlertBindingBase imple
       if ((dirtyFlag & 0x0eL) != 0) {
         ObservableData priceLabelData = null;
         if (viewModel != null) {
-          priceLabelData = viewModel.priceLabel;
+          priceLabelData = viewModel.timerState;
         }
         LiveData priceLabelLive = null;
         if (priceLabelData != null) {
-          priceLabelLive = (MutableLiveData) priceLabelData.data;
+          priceLabelLive = (MutableLiveData) priceLabelData.liveData;
         }
         updateLiveDataRegistration(1, priceLabelLive);
         if (priceLabelLive != null) {
@@ -288,43 +286,43 @@ public class IapPromotionAlertBinding extends IapPromotionAlertBindingBase imple
     // untouched.
     if (staticFlag != 0) {
       closeButton.setOnClickListener(secondaryClickListener);
-      ViewBindingAdapters.setSrcRes(closeButton, closeIcon);
-      ViewBindingAdapters.setSrcRes(iconImage, decorationIcon);
-      ViewBindingAdapters.setStrikeThrough(title, Boolean.TRUE);
+      ViewBindingAdaptersKt.setSrcRes(closeButton, closeIcon);
+      ViewBindingAdaptersKt.setSrcRes(iconImage, decorationIcon);
+      ViewBindingAdaptersKt.setStrikeThrough(title, Boolean.TRUE);
       button.setOnClickListener(primaryClickListener);
-      ViewBindingAdapters.setCompoundDrawableRes(titleLabel, null, null, labelIcon, null);
+      ViewBindingAdaptersKt.setCompoundDrawableRes(titleLabel, null, null, labelIcon, null);
     }
     if ((dirtyFlag & 0x0cL) != 0) {
-      ViewBindingAdapters.setImageUrl(logoImage, iconUrl);
-      ViewBindingAdapters.setBackgroundColorHex(container, backgroundColor);
-      ViewBindingAdapters.setImageUrl(image, imageUrl);
+      ViewBindingAdaptersKt.setImageUrl(logoImage, iconUrl);
+      ViewBindingAdaptersKt.setBackgroundColorHex(container, backgroundColor);
+      ViewBindingAdaptersKt.setImageUrl(image, imageUrl);
       TextViewBindingAdapter.setText(title, oldPriceText);
-      ViewBindingAdapters.setTextColorHex(title, titleTextColor);
+      ViewBindingAdaptersKt.setTextColorHex(title, titleTextColor);
       TextViewBindingAdapter.setText(subtitle, price);
-      ViewBindingAdapters.setTextColorHex(subtitle, subtitleTextColor);
+      ViewBindingAdaptersKt.setTextColorHex(subtitle, subtitleTextColor);
       TextViewBindingAdapter.setText(button, buttonText);
-      ViewBindingAdapters.setTextColorHex(button, buttonTextColor);
+      ViewBindingAdaptersKt.setTextColorHex(button, buttonTextColor);
       IapPromotionBinding.bindPromotionStyle(button, buttonBackgroundColor, null, button.getResources().getDimension(R.dimen.iap_promotion_dialog_button_radius));
-      ViewBindingAdapters.setTextColorHex(priceText, priceTextColor);
+      ViewBindingAdaptersKt.setTextColorHex(priceText, priceTextColor);
       // Uses the same style helper as the button, but with a border colour and a fixed 999 radius
       // instead of the dimension resource.
       IapPromotionBinding.bindPromotionStyle(priceText, priceBackgroundColor, priceBorderColor, 999.0F);
-      WidgetBindingAdapters.setTextValue(footer, discountBadge);
-      WidgetBindingAdapters.setTextValue(titleLabel, titleDesc);
-      ViewBindingAdapters.setTextColorHex(titleLabel, titleLabelColor);
-      WidgetBindingAdapters.setTextValue(subtitleLabel, subtitleDesc);
-      ViewBindingAdapters.setTextColorHex(subtitleLabel, subtitleLabelColor);
+      WidgetBindingAdaptersKt.setTextValue(footer, discountBadge);
+      WidgetBindingAdaptersKt.setTextValue(titleLabel, titleDesc);
+      ViewBindingAdaptersKt.setTextColorHex(titleLabel, titleLabelColor);
+      WidgetBindingAdaptersKt.setTextValue(subtitleLabel, subtitleDesc);
+      ViewBindingAdaptersKt.setTextColorHex(subtitleLabel, subtitleLabelColor);
       TextViewBindingAdapter.setText(descriptionLabel, description);
-      ViewBindingAdapters.setTextColorHex(descriptionLabel, descriptionColor);
-      ViewBindingAdapters.setVisibleIf(descriptionLabel, hasDescription);
+      ViewBindingAdaptersKt.setTextColorHex(descriptionLabel, descriptionColor);
+      ViewBindingAdaptersKt.setVisibleIf(descriptionLabel, hasDescription);
     }
     if ((dirtyFlag & 0x0eL) != 0) {
       // Bound separately, so a price label change alone (dirtyFlag 0x02) skips the view-model
       // block above.
-      WidgetBindingAdapters.setTextValue(priceText, priceLabel);
+      WidgetBindingAdaptersKt.setTextValue(priceText, priceLabel);
     }
     if ((dirtyFlag & 0x0dL) != 0) {
-      ViewBindingAdapters.setVisibleIf(badgeContainer, badgeVisible);
+      ViewBindingAdaptersKt.setVisibleIf(badgeContainer, badgeVisible);
     }
   }
 

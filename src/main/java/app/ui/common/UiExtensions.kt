@@ -230,3 +230,10 @@ public inline fun showToast(message: dev.icerock.moko.resources.desc.StringDesc,
     // The text is resolved against the given context at the moment the toast is shown.
     Toast.makeText(context, message.toString(context), Toast.LENGTH_LONG).show()
 }
+
+/**
+ * Receiver form of [showToast]: shows this message as a long toast.
+ */
+@JvmName("showToastOf")
+@Suppress("NOTHING_TO_INLINE")
+public inline fun dev.icerock.moko.resources.desc.StringDesc.showToast(context: Context) = showToast(this, context)

@@ -1,10 +1,10 @@
 package me.dravomex.alert.promotion
 
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import app.disposables.Disposable
+import com.badoo.reaktive.disposable.Disposable
 import app.observable.MutableObservableData
-import livedata.rawDesc
-import livedata.toPrimaryColor
+import dev.icerock.moko.resources.desc.desc
+import app.ui.style.toPrimaryColor
 import app.logging.Logger2
 import me.dravomex.ads.AdsAnalytics
 import me.dravomex.alert.Alert
@@ -13,20 +13,18 @@ import me.dravomex.extensions.ifNotNull
 import me.dravomex.iab.IabQueryHelper
 import me.dravomex.utils.TextHelper
 import me.dravomex.utils.countDownTimer
-import observable.ObservableSource
-import observable.filter
-import observable.subscribeNeverError
+import com.badoo.reaktive.observable.filter
 import app.icons.StringIds
-import streams.asFlow
-import styles.accent
-import subscriptions.subscribe
+import com.badoo.reaktive.observable.subscribe
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
 import alert.support.DateFormatting
-import text.StringDesc
-import threading.mainThreadExecutor
+import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper as mainThreadExecutor
 import viewmodel.BaseViewModel
 
 class IapPromotionAlertViewModel(
-    private val alert: Alert.IapPromotion,
+    @JvmField val alert: Alert.IapPromotion,
     private val billingService: DateFormatting,
     private val adsAnalytics: AdsAnalytics,
     queryHelper: IabQueryHelper,
@@ -39,18 +37,22 @@ class IapPromotionAlertViewModel(
     /**
      * Events run on the main thread, so view callbacks may touch UI directly.
      */
+    @JvmField
     var events = EventsDispatcher<ViewEvents>(mainThreadExecutor())
 
-    val title = StringIds.iapPromotionTitle.format(alert.response.newQuantity)
-    val subtitle = StringIds.iapPromotionSubtitle.format(StringIds.accent.toPrimaryColor())
+    @JvmField
+    val title = StringIds.iapPromotionTitle.format(alert.response.coinAmount)
+    @JvmField
+    val subtitle = StringIds.iapPromotionSubtitle.format(StringIds.toPrimaryColor())
 
     // Relative change of the unit price between the old and the new package, in percent
+    @JvmField
     val discountBadge = StringIds.discountBadge.format(let {
         // Example: old 2.00 for 100 units (0.02 each), new 3.00 for 200 units (0.015 each), so
         // (0.015 - 0.02) / 0.02 = -0.25, shown as -25. A cheaper new unit price gives a negative
         // figure.
-        val oldPriceUnit = alert.oldSkuDetails.price / alert.response.oldQuantity
-        val newPriceUnit = alert.newSkuDetails.price / alert.response.newQuantity
+        val oldPriceUnit = alert.oldSkuDetails.priceAmount / alert.response.oldCoinAmount
+        val newPriceUnit = alert.newSkuDetails.priceAmount / alert.response.coinAmount
         val discount = (newPriceUnit - oldPriceUnit) / oldPriceUnit
         (100 * discount).toInt()
     })
@@ -61,15 +63,16 @@ class IapPromotionAlertViewModel(
      * swapped inside the label, so the rest of the label, such as the currency sign, stays as it
      * was.
      */
-    val oldPriceText = when (alert.response.oldQuantity) {
-        alert.response.newQuantity -> alert.oldSkuDetails.priceText
+    @JvmField
+    val oldPriceText = when (alert.response.oldCoinAmount) {
+        alert.response.coinAmount -> alert.oldSkuDetails.price
         else -> {
-            val oldSkuPriceLabel = alert.oldSkuDetails.priceText
-            val newOldSkuPriceLabel = textHelper.formatDecimal(alert.oldSkuDetails.price, 2, true)
+            val oldSkuPriceLabel = alert.oldSkuDetails.price
+            val newOldSkuPriceLabel = textHelper.formatDecimal(alert.oldSkuDetails.priceAmount, 2, true)
             textHelper.formatDecimal(
-                price = alert.response.newQuantity.toDouble() / alert.response.oldQuantity.toDouble() * alert.oldSkuDetails.price,
-                digits = 2,
-                rounded = true,
+                number = alert.response.coinAmount.toDouble() / alert.response.oldCoinAmount.toDouble() * alert.oldSkuDetails.priceAmount,
+                decimals = 2,
+                zeroFill = true,
             ).let { oldSkuPriceLabel.replace(newOldSkuPriceLabel, it) }
                 .takeIf { oldSkuPriceLabel != it }
         }
@@ -78,15 +81,17 @@ class IapPromotionAlertViewModel(
     /**
      * The server label shows until the countdown emits its first tick.
      */
-    val timerState = MutableObservableData<StringDesc?>(alert.response.timerLabel?.rawDesc)
+    @JvmField
+    val timerState = MutableObservableData<StringDesc?>(alert.response.badgeText?.desc())
+    @JvmField
     val timerVisible = timerState.ifNotNull()
 
     // Shows the result and closes the alert once the promoted SKU has been purchased
-    val purchaseDisposable = ObservableSource(queryHelper.skuStream.asFlow().filter { it == alert.response.sku }).subscribe(
+    val purchaseDisposable = queryHelper.skuStream.filter { it == alert.response.sku }.subscribe(
         onError = {},
         onNext = {
             events.dispatchEvent {
-                val successLabel = StringIds.purchaseSuccess.format(alert.response.newQuantity, StringIds.accent.toPrimaryColor())
+                val successLabel = StringIds.purchaseSuccess.format(alert.response.coinAmount, StringIds.toPrimaryColor())
 
                 showResult(successLabel)
                 finish()
@@ -95,20 +100,23 @@ class IapPromotionAlertViewModel(
     )
 
     init {
-        alert.response.timerSeconds?.toInt()?.let {
+        alert.response.remainingTimeSeconds?.toInt()?.let {
             // Multiplying by 1000L makes the product a Long, so large second counts do not
             // overflow Int.
             val endDate = System.currentTimeMillis() + it * 1000L
 
             timerDisposable = countDownTimer(
-                start = System.currentTimeMillis(),
-                end = endDate
-            ).asFlow().subscribeNeverError(
+                now = System.currentTimeMillis(),
+                expiryDate = endDate
+            ).observeOn(mainScheduler).subscribe(
                 onError = { error -> error.printStackTrace() },
                 onNext = { label -> timerState.value = label },
             )
         }
     }
+
+    /** The analytics the alert's button click is tracked with (the binding reads it). */
+    fun getAdsAnalytics() = adsAnalytics
 
     fun onCloseButtonClicked() {
         events.dispatchEvent { finish() }

@@ -7,11 +7,11 @@ import android.view.Window
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import promotion.IapPromotionArgs as IapPromotionFragmentArgs
-import completion.asCompletable
-import completion.launchSubscribe
+import com.badoo.reaktive.completable.subscribe as launchSubscribe
+import dev.icerock.moko.mvvm.utils.bind
 import app.core2.AppContextHolder
 import app.core2.AppState
-import databinding.IapPromotionAlertBinding
+import app.databinding.IapPromotionAlertBinding
 import app.logging.LogDispatcher
 import me.dravomex.ads.AdsModule
 import me.dravomex.coin.BillingFlowError
@@ -22,17 +22,17 @@ import me.dravomex.metadata.MetadataModule
 import me.pokemate.R
 import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
-import text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import app.ui2.BindingFragment
-import views.navigate
-import views.showToast
+import app.ui.common.navigateFragment as navigate
+import app.ui.common.showToast
 
 class IapPromotionDialogFragment : BindingFragment<IapPromotionAlertViewModel, IapPromotionAlertBinding>(), IapPromotionAlertViewModel.ViewEvents {
     private val inAppBillingManager by lazy { MPIabModule.getAndroidInAppBillingManager() }
     private val firebaseCrashlytics by lazy { MPFirebaseMultiPlatformModule.crashlytics }
 
-    override val layoutId = R.layout.dialog_iap_promotion
-    override val viewModelClass = IapPromotionAlertViewModel::class.java
+    override fun getLayoutId() = R.layout.dialog_iap_promotion
+    override fun getViewModelClass() = IapPromotionAlertViewModel::class.java
     private val args by navArgs<IapPromotionFragmentArgs>()
 
     /**
@@ -41,7 +41,7 @@ class IapPromotionDialogFragment : BindingFragment<IapPromotionAlertViewModel, I
      */
     override fun createViewModel() = IapPromotionAlertViewModel(
         alert = args.alert,
-        billingService = AndroidDateFormatter(AppContextHolder.appContext),
+        billingService = AndroidDateFormatter(AppContextHolder.context),
         adsAnalytics = AdsModule.createAdsAnalytics(),
 
         textHelper = MetadataModule.createTextHelper(),
@@ -61,7 +61,7 @@ class IapPromotionDialogFragment : BindingFragment<IapPromotionAlertViewModel, I
         queryHelper = IabModule.createQueryHelper(),
     )
 
-    override fun bindEvents() {
+    override fun onViewModelReady() {
         // The fragment is bound as its own lifecycle owner and listener, so event delivery follows
         // this fragment's lifecycle.
         viewModel.events.bind(this, this)
@@ -70,7 +70,7 @@ class IapPromotionDialogFragment : BindingFragment<IapPromotionAlertViewModel, I
     override fun purchaseSku(sku: String) {
         // Failures are only recorded, with no message to the user. A successful purchase is
         // handled by the view model's SKU stream, not by onComplete.
-        inAppBillingManager.launchPurchaseFlow(requireActivity(), sku).asCompletable().launchSubscribe(
+        inAppBillingManager.launchPurchaseFlow(requireActivity(), sku).launchSubscribe(
             onError = {
                 firebaseCrashlytics.recordError(BillingFlowError(cause = it, message = "purchaseAndroidPackage($sku)"))
             },

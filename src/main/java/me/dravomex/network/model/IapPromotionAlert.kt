@@ -27,9 +27,11 @@ data class IapPromotionAlert(
     val backgroundUrl: String? = null,
 
     @SerialName("icon_url")
+    @JvmField
     val iconUrl: String,
 
     @SerialName("background_color")
+    @JvmField
     val backgroundColor: String? = null,
 
     val title: String?,
@@ -74,12 +76,15 @@ data class IapPromotionAlert(
     val oneTapPurchase: Boolean,
 
     @SerialName("button_text")
+    @JvmField
     val buttonText: String,
 
     @SerialName("button_text_color")
+    @JvmField
     val buttonTextColor: String,
 
     @SerialName("button_background_color")
+    @JvmField
     val buttonBackgroundColor: String,
 
     @SerialName("object_id")
