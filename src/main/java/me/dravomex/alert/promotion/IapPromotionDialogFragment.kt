@@ -8,7 +8,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import promotion.IapPromotionArgs as IapPromotionFragmentArgs
 import com.badoo.reaktive.completable.subscribe as launchSubscribe
-import dev.icerock.moko.mvvm.utils.bind
 import app.core2.AppContextHolder
 import app.core2.AppState
 import app.databinding.IapPromotionAlertBinding
