@@ -34,28 +34,27 @@ import me.dravomex.design.button.IconButton;
 import me.pokemate.R;
 
 import app.listeners2.SliderChangeListener;
-import app.listeners2.ViewBindingAdapters;
-import app.listeners2.WidgetBindingAdapters;
-import callback.ClickCallback;
-import checks.NullChecks;
-import app.disposables.Disposable;
-import drawables.DrawableResolver;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.WidgetBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
+import kotlin.jvm.internal.Intrinsics;
+import com.badoo.reaktive.disposable.Disposable;
+import app.raid3.BrideNorUtilsKt;
 import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import schedulers.MainScheduler;
-import singles.SingleHooks;
-import singles.SingleSubscriptions;
-import slider.SliderBase;
-import ui.text.ResourceFormattedStringDesc;
-import ui.text.ResourceStringDesc;
+import com.badoo.reaktive.single.ObserveOnKt;
+import com.badoo.reaktive.single.DoOnBeforeKt;
+import com.badoo.reaktive.single.SubscribeKt;
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
 
 /**
  * Binds the clan location step: a radius slider with min and max labels, a current-location
  * button, and the confirm and continue-without-location buttons.
  */
-public class ClanLocationBinding extends CreateClanLocationBinding implements ClickCallback.ClickHandler {
+public class ClanLocationBinding extends CreateClanLocationBinding implements OnClickListener.Listener {
   @Nullable
   public static final IncludedLayouts sIncludes;
 
@@ -74,7 +73,7 @@ public class ClanLocationBinding extends CreateClanLocationBinding implements Cl
             // Slider to view model direction of the two-way radius binding. A missing view model,
             // radiusKm or LiveData drops the value silently.
             Slider slider = ClanLocationBinding.this.slider;
-            NullChecks.checkNotNull(slider, "view");
+            Intrinsics.checkNotNull(slider, "view");
             float callbackArg_0 = slider.getValue();
             CreateClanLocationViewModel viewModel = ClanLocationBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -123,14 +122,14 @@ public class ClanLocationBinding extends CreateClanLocationBinding implements Cl
     this.locationButton.setTag(null);
     this.slider.setTag(null);
     setContainedBinding(this.sliderInclude);
-    this.swiperView.setTag(null);
-    this.viewContainer.setTag(null);
+    this.latitudeView.setTag(null);
+    this.longitudeView.setTag(null);
     setRootTag(root);
     // Source ids are 1 for current location, 2 for set location and 3 for continue without
     // location, as dispatched in _internalCallbackOnClick.
-    this.setLocationListener = new ClickCallback(this, 2);
-    this.continueWithoutListener = new ClickCallback(this, 3);
-    this.currentLocationListener = new ClickCallback(this, 1);
+    this.setLocationListener = new OnClickListener(this, 2);
+    this.continueWithoutListener = new OnClickListener(this, 3);
+    this.currentLocationListener = new OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -236,10 +235,10 @@ public class ClanLocationBinding extends CreateClanLocationBinding implements Cl
     ResourceStringDesc viewModelCancelButtonText = null;
     ResourceStringDesc viewModelConfirmButtonText = null;
     if ((dirtyFlags & 0x100L) != 0) {
-        locationButtonIcon = DrawableResolver.resolveId(DrawableIds.currentLocation);
-        toolbarDesc = StringResolver.desc(StringIds.clanLocationTitle);
-        viewModelCancelButtonText = StringResolver.desc(StringIds.continueWithoutLocation);
-        viewModelConfirmButtonText = StringResolver.desc(StringIds.setClanLocation);
+        locationButtonIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getCurrentLocation());
+        toolbarDesc = StringResolver.resource(StringIds.INSTANCE.getClanLocationTitle());
+        viewModelCancelButtonText = StringResolver.resource(StringIds.INSTANCE.getContinueWithoutLocation());
+        viewModelConfirmButtonText = StringResolver.resource(StringIds.INSTANCE.getSetClanLocation());
     }
     Boolean viewModelIsLocatingGetValue = null;
     Float viewModelRadiusKmGetValue = null;
@@ -338,27 +337,27 @@ public class ClanLocationBinding extends CreateClanLocationBinding implements Cl
     }
     if ((dirtyFlags & 0x100L) != 0) {
         this.cancelButton.setOnClickListener(continueWithoutListener);
-        ViewBindingAdapters.setTextButtonText(this.cancelButton, viewModelCancelButtonText);
+        ViewBindingAdaptersKt.setTextButtonText(this.cancelButton, viewModelCancelButtonText);
         this.confirmButton.setOnClickListener(setLocationListener);
-        ViewBindingAdapters.setPrimaryButtonText(this.confirmButton, viewModelConfirmButtonText);
+        ViewBindingAdaptersKt.setPrimaryButtonText(this.confirmButton, viewModelConfirmButtonText);
         this.locationButton.setOnClickListener(currentLocationListener);
         this.locationButton.setImageResource(locationButtonIcon);
         // The listener is attached only on a pass where the constant bit 0x100 is set, together
         // with the click listeners and static texts.
-        SliderBase sliderBase = this.slider;
+        Slider sliderBase = this.slider;
         InverseBindingListener sliderAttrChange = this.sliderListener;
-        NullChecks.checkNotNull(sliderBase, "view");
-        NullChecks.checkNotNull(sliderAttrChange, "attrChange");
+        Intrinsics.checkNotNull(sliderBase, "view");
+        Intrinsics.checkNotNull(sliderAttrChange, "attrChange");
         SliderChangeListener sliderChangeListener = new SliderChangeListener(sliderAttrChange);
-        sliderBase.changeListeners.add(sliderChangeListener);
-        this.sliderInclude.setTitle(toolbarDesc);
+        sliderBase.addOnChangeListener(sliderChangeListener);
+        this.sliderInclude.setViewModel(toolbarDesc);
     }
     if ((dirtyFlags & 0x182L) != 0) {
-        WidgetBindingAdapters.setIndeterminateIf(this.locationButton, null, viewModelIsLocatingGetValue);
+        WidgetBindingAdaptersKt.setIconButtonState(this.locationButton, null, viewModelIsLocatingGetValue);
     }
     if ((dirtyFlags & 0x181L) != 0) {
         Slider slider = this.slider;
-        NullChecks.checkNotNull(slider, "view");
+        Intrinsics.checkNotNull(slider, "view");
         float currentValue = slider.getValue();
         // only push the value when it differs, so the inverse listener does not loop
         if (!(viewModelRadiusKmGetValue != null && currentValue == viewModelRadiusKmGetValue.floatValue())) {
@@ -374,10 +373,10 @@ public class ClanLocationBinding extends CreateClanLocationBinding implements Cl
     }
     if ((dirtyFlags & 0x1a0L) != 0) {
         // The maximum label goes to swiperView and the minimum label to viewContainer.
-        WidgetBindingAdapters.setTextValue(this.swiperView, viewModelSliderMaxValueText1);
+        WidgetBindingAdaptersKt.setTextValue(this.latitudeView, viewModelSliderMaxValueText1);
     }
     if ((dirtyFlags & 0x190L) != 0) {
-        WidgetBindingAdapters.setTextValue(this.viewContainer, viewModelSliderMinValueText1);
+        WidgetBindingAdaptersKt.setTextValue(this.longitudeView, viewModelSliderMinValueText1);
     }
     executeBindingsOn(sliderInclude);
   }
@@ -393,7 +392,7 @@ public class ClanLocationBinding extends CreateClanLocationBinding implements Cl
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             if (!viewModel.locationPermission.isGranted()) {
-                viewModel.events.dispatch(new CreateClanLocationViewModel$onCurrentLocationButtonClicked$1(viewModel));
+                viewModel.events.dispatchEvent(new CreateClanLocationViewModel$onCurrentLocationButtonClicked$1(viewModel));
             } else {
                 // The last known location and live updates are taken only when the location
                 // service is on. The timed request below starts either way.
@@ -409,16 +408,16 @@ public class ClanLocationBinding extends CreateClanLocationBinding implements Cl
                 }
                 // The timer counts 30 000 ms (30 s) and emits on the main thread. The attached
                 // view-model callbacks run around its subscription and completion.
-                viewModel.locationRequest = SingleSubscriptions.subscribe(
-                    DoOnAfterKt.a(DoOnAfterKt.d(SingleHooks.doOnBeforeSubscribe(
-                        MainScheduler.observeOnMain(TimerKt.a(30000L, SchedulersKt.a())),
+                viewModel.locationRequest = SubscribeKt.subscribe(
+                    DoOnAfterKt.doOnAfterSubscribe(DoOnAfterKt.doOnAfterTerminate(DoOnBeforeKt.doOnBeforeSubscribe(
+                        ObserveOnKt.observeOn(TimerKt.singleTimer(30000L, SchedulersKt.getComputationScheduler()), SchedulersKt.getMainScheduler()),
                         new CreateClanLocationViewModel$onCurrentLocationButtonClicked$2(viewModel)),
                         new CreateClanLocationViewModel$onCurrentLocationButtonClicked$3(viewModel)),
                         new CreateClanLocationViewModel$onCurrentLocationButtonClicked$4(viewModel)), false, null,
                     new CreateClanLocationViewModel$onCurrentLocationButtonClicked$5(viewModel),
-                    new CreateClanLocationViewModel$onCurrentLocationButtonClicked$6(viewModel), 3);
+                    new CreateClanLocationViewModel$onCurrentLocationButtonClicked$6(viewModel));
                 // This event is dispatched after the timer is subscribed.
-                viewModel.events.dispatch(CreateClanLocationViewModel$onCurrentLocationButtonClicked$7.INSTANCE);
+                viewModel.events.dispatchEvent(CreateClanLocationViewModel$onCurrentLocationButtonClicked$7.INSTANCE);
             }
         }
     }
@@ -426,14 +425,14 @@ public class ClanLocationBinding extends CreateClanLocationBinding implements Cl
         viewModel = this.viewModel;
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.events.dispatch(new CreateClanLocationViewModel$onSetClanLocationButtonClicked$1(viewModel));
+            viewModel.events.dispatchEvent(new CreateClanLocationViewModel$onSetClanLocationButtonClicked$1(viewModel));
         }
     }
     else if (sourceId == 3) {
         viewModel = this.viewModel;
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.events.dispatch(CreateClanLocationViewModel$onContinueWithoutLocationButtonClicked$1.INSTANCE);
+            viewModel.events.dispatchEvent(CreateClanLocationViewModel$onContinueWithoutLocationButtonClicked$1.INSTANCE);
         }
     }
   }

@@ -22,6 +22,7 @@ import com.badoo.reaktive.disposable.Disposable
 import alert.support.DateFormatting
 import alert.support.DialogDefinition
 import alert.support.Enableable
+import alert.support.LastLocationProvider
 import viewmodel.BaseViewModel
 import location.select.LocationAnalytics
 import app.ui.style.toPrimaryColor as permissionMessageArgument
@@ -33,12 +34,13 @@ class CreateClanLocationViewModel(
     private val permissionAnalytics: PermissionAnalytics,
     private val locationRepository: DateFormatting,
     private val permissionUtils: PermissionUtils,
-    private val locationService: Enableable,
+    @JvmField val locationService: Enableable,
     logger: Logger2
 ) : BaseViewModel(logger) {
 
     override val tag: String = "CreateClanLocationViewModel"
 
+    @JvmField
     val events = EventsDispatcher<CreateClanLocationView>(createExecutorOnMainLooper())
 
     /**
@@ -61,6 +63,7 @@ class CreateClanLocationViewModel(
      * The radiusMeters value below truncates rather than rounds, so 2.7 km becomes 2 × 1000 = 2000
      * m.
      */
+    @JvmField
     val radiusKm = MutableObservableData(clanConfig.defaultClanRegion.radiusKm)
 
     // Whole kilometres converted to metres
@@ -69,7 +72,8 @@ class CreateClanLocationViewModel(
     /**
      * Fixed 1 km lower bound. The label drops any fraction through toInt, so 1.9 would read as 1.
      */
-    private val sliderMinValue = MutableObservableData(1f)
+    @JvmField val sliderMinValue = MutableObservableData(1f)
+    @JvmField
     val sliderMinValueText: ObservableData<FormattedTextDesc> = sliderMinValue.map { value ->
         StringIds.kilometersFormat.format(value.toInt())
     }
@@ -78,9 +82,10 @@ class CreateClanLocationViewModel(
      * Upper bound comes from remote config; its label is truncated to whole kilometres the same
      * way.
      */
-    private val sliderMaxValue = MutableObservableData(
+    @JvmField val sliderMaxValue = MutableObservableData(
         clanConfig.remoteConfig.getDouble("clan_create_max_radius_km").toFloat()
     )
+    @JvmField
     val sliderMaxValueText: ObservableData<FormattedTextDesc> = sliderMaxValue.map { value ->
         StringIds.kilometersFormat.format(value.toInt())
     }
@@ -88,6 +93,7 @@ class CreateClanLocationViewModel(
     private var locationDisposable: Disposable? = null
     private var timerId: Long? = null
 
+    @JvmField
     val isLocating = MutableObservableData(false)
 
     /**
@@ -195,11 +201,46 @@ class CreateClanLocationViewModel(
         }
     }
 
+    /*
+     * The state the locate click (inlined in ClanLocationBinding) reads and writes: the location
+     * permission as permissionUtils reports it, the device's last known position, the location
+     * updates this screen starts, and the running 30-second location request.
+     */
+    @JvmField
+    val locationPermission = LocationPermission(permissionUtils)
+
+    @JvmField
+    val locationProvider = LastLocationProvider()
+
+    @JvmField
+    var lastLocation: Coordinate? = null
+
+    @JvmField
+    val locationUpdates = LocationUpdates()
+
+    @JvmField
+    var locationRequest: Disposable? = null
+
+    /** Starts the location updates (see startGettingLocationUpdates). */
+    inner class LocationUpdates {
+        fun start() = startGettingLocationUpdates()
+    }
+
+    /** The location request has been subscribed: its start time is kept. */
+    fun onLocationRequestStarted() {
+        timerId = locationRepository.getCurrentTime()
+    }
+
+    fun onLocationRequestFailed(error: Throwable) {
+        crashlytics.recordError(error)
+    }
+
     /**
      * Disposes any running location subscription before the base class clears its own state.
      */
     override fun onCleared() {
         locationDisposable?.dispose()
+        locationRequest?.dispose()
         super.onCleared()
     }
 
