@@ -372,7 +372,7 @@ public class ClanLocationBinding extends CreateClanLocationBinding implements On
         this.slider.setValueTo(viewModelSliderMaxValueGetValue);
     }
     if ((dirtyFlags & 0x1a0L) != 0) {
-        // The maximum label goes to swiperView and the minimum label to viewContainer.
+        // The maximum label goes to latitudeView and the minimum label to longitudeView.
         WidgetBindingAdaptersKt.setTextValue(this.latitudeView, viewModelSliderMaxValueText1);
     }
     if ((dirtyFlags & 0x190L) != 0) {

@@ -57,6 +57,23 @@ import me.dravomex.network.model.RegisterRequest
 import me.dravomex.network.model.UserClanListResponse
 import network.NetworkRequestManager
 import okhttp3.OkHttpClient
+import android.Manifest
+import android.app.Application
+import android.location.Location
+import android.location.LocationManager
+import android.view.ContextThemeWrapper
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingComponent
+import alert.support.LocationStatus
+import app.databinding.ClanLocationBinding
+import app.databinding.ToolbarBindingImpl
+import com.google.android.material.slider.Slider
+import me.dravomex.design.PrimaryButton
+import me.dravomex.design.TextButton
+import me.dravomex.design.button.IconButton
+import me.dravomex.model.Coordinate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -64,6 +81,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.CookieManager
@@ -265,5 +283,44 @@ class ClanJobTest {
 
         val start = viewModel.selectedCoordinateData.value!!
         assertEquals(listOf(ClanLocation(start.latitude, start.longitude, 25.0), null), chosen)
+    }
+
+    // The locate button (the click ClanLocationBinding inlines): without the location permission the view is only asked to
+    // show loading (where it asks for the permission); with it, the device's last position is kept and the 30-second request runs.
+    @Test
+    fun theLocateButtonTakesTheLastPositionOnceLocationIsAllowed() {
+        val viewModel = CreateClanLocationViewModel(ClanConfig(remoteConfig, LocaleInfo(), ErrorReporter()), ErrorReporter(), LocationAnalytics(analytics),
+            PermissionAnalytics(analytics), AndroidDateFormatter(context), NotificationPermissions(context), LocationStatus(context), LogDispatcher())
+            .also { viewModels.put("locate", it) }
+        val calls = mutableListOf<String>()
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+            override val lifecycle: Lifecycle get() = registry
+        }
+        viewModel.events.bind(owner, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CreateClanLocationViewModel.CreateClanLocationView::class.java))
+            { _, method, _ -> calls += method.name; null } as CreateClanLocationViewModel.CreateClanLocationView)
+        // Its toolbar include is bound through DataBindingUtil (the mapper is not in the build yet): the views go in directly.
+        val themed = ContextThemeWrapper(context, me.pokemate.R.style.AppTheme)
+        val views = arrayOf<Any?>(ConstraintLayout(themed), IconButton(themed, null), TextView(themed), TextView(themed), Slider(themed), PrimaryButton(themed, Robolectric.buildAttributeSet().build()),
+            TextButton(themed, null), ToolbarBindingImpl(null, LayoutInflater.from(themed).inflate(me.pokemate.R.layout.view_bound_toolbar_desc, null)))
+        val binding = ClanLocationBinding::class.java.getDeclaredConstructor(DataBindingComponent::class.java, View::class.java, Array<Any>::class.java)
+            .apply { isAccessible = true }.newInstance(null, views[0], views)
+        binding.viewModel = viewModel
+        binding.executePendingBindings()
+        val locate = binding.locationButton.findViewById<View>(me.pokemate.R.id.ivAction)!!
+
+        locate.performClick()
+        assertNotNull(await { calls.takeIf { "showLoading" in it } })
+        assertNull(viewModel.locationRequest)
+
+        shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locationManager = context.getSystemService(LocationManager::class.java)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = berlin.latitude; longitude = berlin.longitude })
+        locate.performClick()
+        assertEquals(Coordinate(berlin.latitude, berlin.longitude), viewModel.lastLocation)
+        assertNotNull(viewModel.locationRequest)
+        assertEquals(true, viewModel.isLocating.value)
     }
 }
