@@ -15,7 +15,7 @@ import me.dravomex.design.TwoSidedButton;
 @SuppressWarnings("unchecked")
 public abstract class DailyRewardBinding extends ViewDataBinding {
     @Bindable
-    public DailyRewardViewModel viewModel;
+    public DailyRewardViewModel mViewModel;
     @NonNull
     public final PrimaryButton primaryButton;
     @NonNull
@@ -42,6 +42,14 @@ public abstract class DailyRewardBinding extends ViewDataBinding {
     public final TextView titleText;
     @NonNull
     public final TextView subtitleText;
+    @NonNull
+    public final PrimaryButton claimButton;
+    @NonNull
+    public final TwoSidedButton twoSidedClaimButton;
+    @NonNull
+    public final SecondaryButton earnMoreCoinsButton;
+    @NonNull
+    public final PrimaryButton dailyRewardedVideoButton;
 
     public DailyRewardBinding(Object _bindingComponent, View _root, int _localFieldCount, PrimaryButton primaryButton
         , TwoSidedButton twoSidedButton, SecondaryButton secondaryButton, PrimaryButton footerButton
@@ -63,6 +71,10 @@ public abstract class DailyRewardBinding extends ViewDataBinding {
         this.seventhItemRow = seventhItemRow;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.claimButton = primaryButton;
+        this.twoSidedClaimButton = twoSidedButton;
+        this.earnMoreCoinsButton = secondaryButton;
+        this.dailyRewardedVideoButton = footerButton;
     }
 
 

@@ -17,32 +17,31 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import adapters.ImageBindingAdapters;
-import adapters.ViewAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
+import app.listeners2.ViewBindingAdaptersKt;
 import ads.RewardedVideoSource;
-import callback.Callback;
-import common.LiveState;
-import common.Texts;
+import me.pokemate.generated.callback.OnClickListener;
+import app.observable.ObservableData;
+import app.observable.StringResolver;
 import app.icons.DrawableIds;
-import emptyscreen.EmptyScreenModel;
-import image.ImageSources;
+import oblelix.ObleLixViewModel;
+import app.raid3.BrideNorUtilsKt;
 import me.dravomex.coin.reward.DailyRewardViewModel;
-import me.dravomex.coin.reward.DailyRewardViewModel$loadAndShowRewardedVideo$1;
-import me.dravomex.coin.reward.DailyRewardViewModel$onEarnMoreCoinsClicked$1;
+import me.dravomex.coin.reward.LoadAndShowDailyRewardedVideo;
+import me.dravomex.coin.reward.OnEarnMoreCoinsClicked;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.design.SecondaryButton;
 import me.dravomex.design.TwoSidedButton;
 import me.dravomex.subscription.SubscriptionStatusInfoViewModel;
 import me.pokemate.R;
-import resources.Images;
-import resources.Strings;
-import reward.DailyRewardItem;
-import text.ResourceText;
-import text.Text;
+import app.icons.StringIds;
+import dailyreward.DailyRewardViewModel2;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
 // Data binding of the daily reward screen: wires the view model's live values to the buttons,
 // the seven reward day items and the included subscription and empty screen layouts.
-public class DailyRewardBindingImpl extends DailyRewardBinding implements Callback.ClickHandler {
+public class DailyRewardBindingImpl extends DailyRewardBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -80,7 +79,7 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements Callba
     @NonNull
     public final FrameLayout emptyStateContainer;
     @Nullable
-    public final ViewEmptyScreenBinding emptyScreen;
+    public final ActionButtonBinding2 emptyScreen;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
@@ -107,13 +106,13 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements Callba
             , (TwoSidedButton) bindings[7]
             , (SecondaryButton) bindings[9]
             , (PrimaryButton) bindings[8]
-            , (ItemDailyRewardBinding) bindings[12]
-            , (ItemDailyRewardBinding) bindings[13]
-            , (ItemDailyRewardBinding) bindings[14]
-            , (ItemDailyRewardBinding) bindings[15]
-            , (ItemDailyRewardBinding) bindings[16]
-            , (ItemDailyRewardBinding) bindings[17]
-            , (ItemDailyRewardBinding) bindings[18]
+            , (ViewModelAwareBinding) bindings[12]
+            , (ViewModelAwareBinding) bindings[13]
+            , (ViewModelAwareBinding) bindings[14]
+            , (ViewModelAwareBinding) bindings[15]
+            , (ViewModelAwareBinding) bindings[16]
+            , (ViewModelAwareBinding) bindings[17]
+            , (ViewModelAwareBinding) bindings[18]
             , (TextView) bindings[1]
             , (TextView) bindings[5]
             );
@@ -136,7 +135,7 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements Callba
         ((LinearLayout) bindings[0]).setTag(null);
         this.emptyStateContainer = (FrameLayout) bindings[2];
         this.emptyStateContainer.setTag(null);
-        this.emptyScreen = (ViewEmptyScreenBinding) bindings[11];
+        this.emptyScreen = (ActionButtonBinding2) bindings[11];
         setContainedBinding(this.emptyScreen);
         this.progressBar = (ProgressBar) bindings[3];
         this.progressBar.setTag(null);
@@ -146,12 +145,12 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements Callba
         this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new Callback(this, 2);
+        mCallback5 = new OnClickListener(this, 2);
         // The field names do not follow the callback ids: mCallback5 carries id 2, mCallback6 id
         // 3, mCallback3 id 1 and mCallback7 id 4. The ids are what handleClick switches on.
-        mCallback6 = new Callback(this, 3);
-        mCallback3 = new Callback(this, 1);
-        mCallback7 = new Callback(this, 4);
+        mCallback6 = new OnClickListener(this, 3);
+        mCallback3 = new OnClickListener(this, 1);
+        mCallback7 = new OnClickListener(this, 4);
         invalidateAll();
     }
 
@@ -476,41 +475,41 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements Callba
         DailyRewardViewModel viewModel = mViewModel;
         // Set only on the first pass after invalidateAll(): static texts, icon and click listeners.
         long initialFlags = 0x4000000L & dirtyFlags;
-        ResourceText titleTextValue;
+        ResourceStringDesc titleTextValue;
         int twoSidedButtonIcon;
-        ResourceText earnMoreCoinsText;
+        ResourceStringDesc earnMoreCoinsText;
         if (initialFlags != 0) {
-            titleTextValue = Texts.fromResource(Strings.dailyRewardTitle);
-            twoSidedButtonIcon = DrawableIds.resolve(ImageSources.fromResource(Images.claimIcon));
-            earnMoreCoinsText = Texts.fromResource(Strings.earnMoreCoins);
+            titleTextValue = StringResolver.resource(StringIds.INSTANCE.getDailyRewardTitle());
+            twoSidedButtonIcon = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getClaimIcon());
+            earnMoreCoinsText = StringResolver.resource(StringIds.INSTANCE.getEarnMoreCoins());
         } else {
             titleTextValue = null;
             twoSidedButtonIcon = 0;
             earnMoreCoinsText = null;
         }
-        Text oldRewardAmountTextValue;
-        Text doubledRewardAmountTextValue;
-        Text claimTitleTextValue;
-        EmptyScreenModel emptyScreenModel;
+        StringDesc oldRewardAmountTextValue;
+        StringDesc doubledRewardAmountTextValue;
+        StringDesc claimTitleTextValue;
+        ObleLixViewModel emptyScreenModel;
         boolean isLoadingValue;
         boolean dailyRewardedVideoButtonEnabledValue;
-        Text twoSidedClaimButtonTextValue;
-        Text claimButtonTextValue;
+        StringDesc twoSidedClaimButtonTextValue;
+        StringDesc claimButtonTextValue;
         boolean displayDailyRewardedVideoButtonValue;
         boolean showEmptyScreenValue;
         SubscriptionStatusInfoViewModel subscriptionStatusInfoValue;
-        Text dailyRewardedVideoButtonTextValue;
+        StringDesc dailyRewardedVideoButtonTextValue;
         boolean twoSidedClaimButtonEnabledValue;
         boolean claimButtonEnabledValue;
         boolean showEarnMoreCoinsButtonValue;
         boolean showTwoSidedClaimButtonValue;
-        DailyRewardItem firstItem;
-        DailyRewardItem secondItem;
-        DailyRewardItem thirdItem;
-        DailyRewardItem fourthItem;
-        DailyRewardItem fifthItem;
-        DailyRewardItem sixthItem;
-        DailyRewardItem seventhItem;
+        DailyRewardViewModel2 firstItem;
+        DailyRewardViewModel2 secondItem;
+        DailyRewardViewModel2 thirdItem;
+        DailyRewardViewModel2 fourthItem;
+        DailyRewardViewModel2 fifthItem;
+        DailyRewardViewModel2 sixthItem;
+        DailyRewardViewModel2 seventhItem;
         boolean showRewardsValue;
         boolean showClaimButtonValue;
         // Every block below tests its own field bit together with 0x6000000, which is the view
@@ -525,8 +524,8 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements Callba
             // since setTwoSidedButtonTexts takes them together.
             long rewardAmountFlags = dirtyFlags & 0x6808400L;
             if (rewardAmountFlags != 0) {
-                LiveState<Text> viewModelOldRewardAmountText;
-                LiveState<Text> viewModelDoubledRewardAmountText;
+                ObservableData<StringDesc> viewModelOldRewardAmountText;
+                ObservableData<StringDesc> viewModelDoubledRewardAmountText;
                 // Without a view model every value here falls back to null or false. safeUnbox
                 // also turns a missing Boolean into false, so the visibility and enabled setters
                 // receive false.
@@ -537,14 +536,14 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements Callba
                     viewModelOldRewardAmountText = null;
                     viewModelDoubledRewardAmountText = null;
                 }
-                LiveData<Text> oldRewardAmountData = null;
+                LiveData<StringDesc> oldRewardAmountData = null;
                 if (viewModelOldRewardAmountText != null) {
                     oldRewardAmountData = viewModelOldRewardAmountText.asLiveData();
                 }
                 // Passing null drops any earlier observer under this id, so replacing the view
                 // model does not leave the old one's data attached.
                 updateLiveDataRegistration(10, oldRewardAmountData);
-                LiveData<Text> doubledRewardAmountData = null;
+                LiveData<StringDesc> doubledRewardAmountData = null;
                 if (viewModelDoubledRewardAmountText != null) {
                     doubledRewardAmountData = viewModelDoubledRewardAmountText.asLiveData();
                 }
@@ -556,8 +555,8 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements Callba
                 oldRewardAmountTextValue = null;
             }
             if ((dirtyFlags & 0x6004000L) != 0) {
-                LiveState<Text> viewModelClaimTitleText = viewModel != null ? viewModel.claimTitleText : null;
-                LiveData<Text> claimTitleData = null;
+                ObservableData<StringDesc> viewModelClaimTitleText = viewModel != null ? viewModel.claimTitleText : null;
+                LiveData<StringDesc> claimTitleData = null;
                 if (viewModelClaimTitleText != null) {
                     claimTitleData = viewModelClaimTitleText.asLiveData();
                 }
@@ -575,10 +574,10 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements Callba
                 emptyScreenModel = null;
             }
             if ((dirtyFlags & 0x6000001L) != 0) {
-                LiveState<Boolean> viewModelIsLoading = viewModel != null ? viewModel.isLoading : null;
+                ObservableData<Boolean> viewModelIsLoading = viewModel != null ? viewModel.isLoading : null;
                 LiveData<Boolean> isLoadingData = null;
                 if (viewModelIsLoading != null) {
-                    isLoadingData = (MutableLiveData<Boolean>) viewModelIsLoading.mutable;
+                    isLoadingData = (MutableLiveData<Boolean>) viewModelIsLoading.liveData;
                 }
                 updateLiveDataRegistration(0, isLoadingData);
                 isLoadingValue = ViewDataBinding.safeUnbox(isLoadingData != null ? isLoadingData.getValue() : null);
@@ -586,7 +585,7 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements Callba
                 isLoadingValue = false;
             }
             if ((dirtyFlags & 0x6000040L) != 0) {
-                LiveState<Boolean> viewModelDailyRewardedVideoButtonEnabled = viewModel != null ? viewModel.dailyRewardedVideoButtonEnabled : null;
+                ObservableData<Boolean> viewModelDailyRewardedVideoButtonEnabled = viewModel != null ? viewModel.dailyRewardedVideoButtonEnabled : null;
                 LiveData<Boolean> videoButtonEnabledData = null;
                 if (viewModelDailyRewardedVideoButtonEnabled != null) {
                     videoButtonEnabledData = viewModelDailyRewardedVideoButtonEnabled.asLiveData();
@@ -600,11 +599,11 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements Callba
             // the claim button. This way one source feeds both buttons, but each button rebinds
             // only under its own mask.
             if ((dirtyFlags & 0x6828400L) != 0) {
-                LiveState<Text> viewModelClaimButtonText = viewModel != null ? viewModel.claimButtonText : null;
+                ObservableData<StringDesc> viewModelClaimButtonText = viewModel != null ? viewModel.claimButtonText : null;
                 if (rewardAmountFlags != 0) {
-                    LiveData<Text> claimButtonTextData = null;
+                    LiveData<StringDesc> claimButtonTextData = null;
                     if (viewModelClaimButtonText != null) {
-                        claimButtonTextData = (MutableLiveData<Text>) viewModelClaimButtonText.mutable;
+                        claimButtonTextData = (MutableLiveData<StringDesc>) viewModelClaimButtonText.liveData;
                     }
                     updateLiveDataRegistration(15, claimButtonTextData);
                     twoSidedClaimButtonTextValue = claimButtonTextData != null ? claimButtonTextData.getValue() : null;
@@ -612,9 +611,9 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements Callba
                     twoSidedClaimButtonTextValue = null;
                 }
                 if ((dirtyFlags & 0x6020000L) != 0) {
-                    LiveData<Text> claimButtonTextData = null;
+                    LiveData<StringDesc> claimButtonTextData = null;
                     if (viewModelClaimButtonText != null) {
-                        claimButtonTextData = (MutableLiveData<Text>) viewModelClaimButtonText.mutable;
+                        claimButtonTextData = (MutableLiveData<StringDesc>) viewModelClaimButtonText.liveData;
                     }
                     updateLiveDataRegistration(17, claimButtonTextData);
                     claimButtonTextValue = claimButtonTextData != null ? claimButtonTextData.getValue() : null;
@@ -626,7 +625,7 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements Callba
                 claimButtonTextValue = null;
             }
             if ((dirtyFlags & 0x6000200L) != 0) {
-                LiveState<Boolean> viewModelDisplayDailyRewardedVideoButton = viewModel != null ? viewModel.displayDailyRewardedVideoButton : null;
+                ObservableData<Boolean> viewModelDisplayDailyRewardedVideoButton = viewModel != null ? viewModel.displayDailyRewardedVideoButton : null;
                 LiveData<Boolean> displayVideoButtonData = null;
                 if (viewModelDisplayDailyRewardedVideoButton != null) {
                     displayVideoButtonData = viewModelDisplayDailyRewardedVideoButton.asLiveData();
@@ -637,10 +636,10 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements Callba
                 displayDailyRewardedVideoButtonValue = false;
             }
             if ((dirtyFlags & 0x6000800L) != 0) {
-                LiveState<Boolean> viewModelShowEmptyScreen = viewModel != null ? viewModel.showEmptyScreen : null;
+                ObservableData<Boolean> viewModelShowEmptyScreen = viewModel != null ? viewModel.showEmptyScreen : null;
                 LiveData<Boolean> showEmptyScreenData = null;
                 if (viewModelShowEmptyScreen != null) {
-                    showEmptyScreenData = (MutableLiveData<Boolean>) viewModelShowEmptyScreen.mutable;
+                    showEmptyScreenData = (MutableLiveData<Boolean>) viewModelShowEmptyScreen.liveData;
                 }
                 updateLiveDataRegistration(11, showEmptyScreenData);
                 showEmptyScreenValue = ViewDataBinding.safeUnbox(showEmptyScreenData != null ? showEmptyScreenData.getValue() : null);
@@ -648,10 +647,10 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements Callba
                 showEmptyScreenValue = false;
             }
             if ((dirtyFlags & 0x6080000L) != 0) {
-                LiveState<SubscriptionStatusInfoViewModel> viewModelSubscriptionStatusInfo = viewModel != null ? viewModel.subscriptionStatusInfo : null;
+                ObservableData<SubscriptionStatusInfoViewModel> viewModelSubscriptionStatusInfo = viewModel != null ? viewModel.subscriptionStatusInfo : null;
                 LiveData<SubscriptionStatusInfoViewModel> subscriptionStatusInfoData = null;
                 if (viewModelSubscriptionStatusInfo != null) {
-                    subscriptionStatusInfoData = (MutableLiveData<SubscriptionStatusInfoViewModel>) viewModelSubscriptionStatusInfo.mutable;
+                    subscriptionStatusInfoData = (MutableLiveData<SubscriptionStatusInfoViewModel>) viewModelSubscriptionStatusInfo.liveData;
                 }
                 updateLiveDataRegistration(19, subscriptionStatusInfoData);
                 subscriptionStatusInfoValue = subscriptionStatusInfoData != null ? subscriptionStatusInfoData.getValue() : null;
@@ -659,10 +658,10 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements Callba
                 subscriptionStatusInfoValue = null;
             }
             if ((dirtyFlags & 0x6000008L) != 0) {
-                LiveState<Text> viewModelDailyRewardedVideoButtonText = viewModel != null ? viewModel.dailyRewardedVideoButtonText : null;
-                LiveData<Text> videoButtonTextData = null;
+                ObservableData<StringDesc> viewModelDailyRewardedVideoButtonText = viewModel != null ? viewModel.dailyRewardedVideoButtonText : null;
+                LiveData<StringDesc> videoButtonTextData = null;
                 if (viewModelDailyRewardedVideoButtonText != null) {
-                    videoButtonTextData = (MutableLiveData<Text>) viewModelDailyRewardedVideoButtonText.mutable;
+                    videoButtonTextData = (MutableLiveData<StringDesc>) viewModelDailyRewardedVideoButtonText.liveData;
                 }
                 updateLiveDataRegistration(3, videoButtonTextData);
                 dailyRewardedVideoButtonTextValue = videoButtonTextData != null ? videoButtonTextData.getValue() : null;
@@ -672,7 +671,7 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements Callba
             // The enabled flag is likewise registered twice. Id 21 (0x200000) drives the two-sided
             // button and id 24 (0x1000000) drives the claim button.
             if ((dirtyFlags & 0x7200000L) != 0) {
-                LiveState<Boolean> viewModelClaimButtonEnabled = viewModel != null ? viewModel.claimButtonEnabled : null;
+                ObservableData<Boolean> viewModelClaimButtonEnabled = viewModel != null ? viewModel.claimButtonEnabled : null;
                 if ((dirtyFlags & 0x6200000L) != 0) {
                     LiveData<Boolean> claimButtonEnabledData = null;
                     if (viewModelClaimButtonEnabled != null) {
@@ -698,7 +697,7 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements Callba
                 claimButtonEnabledValue = false;
             }
             if ((dirtyFlags & 0x6010000L) != 0) {
-                LiveState<Boolean> viewModelShowEarnMoreCoinsButton = viewModel != null ? viewModel.showEarnMoreCoinsButton : null;
+                ObservableData<Boolean> viewModelShowEarnMoreCoinsButton = viewModel != null ? viewModel.showEarnMoreCoinsButton : null;
                 LiveData<Boolean> showEarnMoreData = null;
                 if (viewModelShowEarnMoreCoinsButton != null) {
                     showEarnMoreData = viewModelShowEarnMoreCoinsButton.asLiveData();
@@ -709,10 +708,10 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements Callba
                 showEarnMoreCoinsButtonValue = false;
             }
             if ((dirtyFlags & 0x6000080L) != 0) {
-                LiveState<Boolean> viewModelShowTwoSidedClaimButton = viewModel != null ? viewModel.showTwoSidedClaimButton : null;
+                ObservableData<Boolean> viewModelShowTwoSidedClaimButton = viewModel != null ? viewModel.showTwoSidedClaimButton : null;
                 LiveData<Boolean> showTwoSidedData = null;
                 if (viewModelShowTwoSidedClaimButton != null) {
-                    showTwoSidedData = (MutableLiveData<Boolean>) viewModelShowTwoSidedClaimButton.mutable;
+                    showTwoSidedData = (MutableLiveData<Boolean>) viewModelShowTwoSidedClaimButton.liveData;
                 }
                 updateLiveDataRegistration(7, showTwoSidedData);
                 showTwoSidedClaimButtonValue = ViewDataBinding.safeUnbox(showTwoSidedData != null ? showTwoSidedData.getValue() : null);
@@ -721,12 +720,12 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements Callba
             }
             // This stays null unless the day items' bit is set, which matches the guard on the
             // setItem calls below.
-            List<DailyRewardItem> dayItemsValue = null;
+            List<DailyRewardViewModel2> dayItemsValue = null;
             if ((dirtyFlags & 0x6100000L) != 0) {
-                LiveState<List<DailyRewardItem>> viewModelDayItems = viewModel != null ? viewModel.dayItems : null;
-                LiveData<List<DailyRewardItem>> dayItemsData = null;
+                ObservableData<List<DailyRewardViewModel2>> viewModelDayItems = viewModel != null ? viewModel.dayItems : null;
+                LiveData<List<DailyRewardViewModel2>> dayItemsData = null;
                 if (viewModelDayItems != null) {
-                    dayItemsData = (MutableLiveData<List<DailyRewardItem>>) viewModelDayItems.mutable;
+                    dayItemsData = (MutableLiveData<List<DailyRewardViewModel2>>) viewModelDayItems.liveData;
                 }
                 updateLiveDataRegistration(20, dayItemsData);
                 if (dayItemsData != null) {
@@ -753,10 +752,10 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements Callba
                 sixthItem = null;
             }
             if ((dirtyFlags & 0x6000010L) != 0) {
-                LiveState<Boolean> viewModelShowRewards = viewModel != null ? viewModel.showRewards : null;
+                ObservableData<Boolean> viewModelShowRewards = viewModel != null ? viewModel.showRewards : null;
                 LiveData<Boolean> showRewardsData = null;
                 if (viewModelShowRewards != null) {
-                    showRewardsData = (MutableLiveData<Boolean>) viewModelShowRewards.mutable;
+                    showRewardsData = (MutableLiveData<Boolean>) viewModelShowRewards.liveData;
                 }
                 updateLiveDataRegistration(4, showRewardsData);
                 showRewardsValue = ViewDataBinding.safeUnbox(showRewardsData != null ? showRewardsData.getValue() : null);
@@ -764,7 +763,7 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements Callba
                 showRewardsValue = false;
             }
             if ((dirtyFlags & 0x6001000L) != 0) {
-                LiveState<Boolean> viewModelShowClaimButton = viewModel != null ? viewModel.showClaimButton : null;
+                ObservableData<Boolean> viewModelShowClaimButton = viewModel != null ? viewModel.showClaimButton : null;
                 LiveData<Boolean> showClaimButtonData = null;
                 if (viewModelShowClaimButton != null) {
                     showClaimButtonData = viewModelShowClaimButton.asLiveData();
@@ -814,36 +813,36 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements Callba
             this.twoSidedClaimButton.setOnClickListener(this.mCallback5);
             this.twoSidedClaimButton.setDrawable(twoSidedButtonIcon);
             this.earnMoreCoinsButton.setOnClickListener(this.mCallback7);
-            ViewAdapters.setTextSecondaryButton(this.earnMoreCoinsButton, earnMoreCoinsText);
+            ViewBindingAdaptersKt.setSecondaryButtonText(this.earnMoreCoinsButton, earnMoreCoinsText);
             this.dailyRewardedVideoButton.setOnClickListener(this.mCallback6);
-            ImageBindingAdapters.setTextIfNotEmpty(this.titleText, titleTextValue);
+            WidgetBindingAdaptersKt.setTextValue(this.titleText, titleTextValue);
         }
         if ((dirtyFlags & 0x6020000L) != 0) {
-            ViewAdapters.setTextPrimaryButton(this.claimButton, claimButtonTextValue);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.claimButton, claimButtonTextValue);
         }
         if ((dirtyFlags & 0x6001000L) != 0) {
-            ViewAdapters.setVisible(this.claimButton, showClaimButtonValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.claimButton, showClaimButtonValue);
         }
         if ((dirtyFlags & 0x6200000L) != 0) {
             this.twoSidedClaimButton.setEnabled(twoSidedClaimButtonEnabledValue);
         }
         if ((dirtyFlags & 0x6000080L) != 0) {
-            ViewAdapters.setVisible(this.twoSidedClaimButton, showTwoSidedClaimButtonValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.twoSidedClaimButton, showTwoSidedClaimButtonValue);
         }
         if ((dirtyFlags & 0x6808400L) != 0) {
-            ViewAdapters.setTwoSidedButtonTexts(this.twoSidedClaimButton, twoSidedClaimButtonTextValue, doubledRewardAmountTextValue, oldRewardAmountTextValue);
+            ViewBindingAdaptersKt.setTwoSidedText(this.twoSidedClaimButton, twoSidedClaimButtonTextValue, doubledRewardAmountTextValue, oldRewardAmountTextValue);
         }
         if ((dirtyFlags & 0x6010000L) != 0) {
-            ViewAdapters.setVisible(this.earnMoreCoinsButton, showEarnMoreCoinsButtonValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.earnMoreCoinsButton, showEarnMoreCoinsButtonValue);
         }
         if ((dirtyFlags & 0x6000040L) != 0) {
             this.dailyRewardedVideoButton.setEnabled(dailyRewardedVideoButtonEnabledValue);
         }
         if ((dirtyFlags & 0x6000008L) != 0) {
-            ViewAdapters.setTextPrimaryButton(this.dailyRewardedVideoButton, dailyRewardedVideoButtonTextValue);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.dailyRewardedVideoButton, dailyRewardedVideoButtonTextValue);
         }
         if ((dirtyFlags & 0x6000200L) != 0) {
-            ViewAdapters.setVisible(this.dailyRewardedVideoButton, displayDailyRewardedVideoButtonValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.dailyRewardedVideoButton, displayDailyRewardedVideoButtonValue);
         }
         if ((dirtyFlags & 0x6100000L) != 0) {
             this.firstItemRow.setItem(firstItem);
@@ -858,20 +857,20 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements Callba
             this.subscriptionStateBox.setViewModel(subscriptionStatusInfoValue);
         }
         if ((dirtyFlags & 0x6000000L) != 0) {
-            this.emptyScreen.setModel(emptyScreenModel);
+            this.emptyScreen.setAction(emptyScreenModel);
         }
         if ((dirtyFlags & 0x6000800L) != 0) {
             // Visibility is set on the included screen's root, not on emptyStateContainer.
-            ViewAdapters.setVisible(this.emptyScreen.getRoot(), showEmptyScreenValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.emptyScreen.getRoot(), showEmptyScreenValue);
         }
         if ((dirtyFlags & 0x6000001L) != 0) {
-            ViewAdapters.setVisible(this.progressBar, isLoadingValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.progressBar, isLoadingValue);
         }
         if ((dirtyFlags & 0x6000010L) != 0) {
-            ViewAdapters.setVisibleOrInvisible(this.rewardsContainer, showRewardsValue);
+            ViewBindingAdaptersKt.setVisibleOrInvisible(this.rewardsContainer, showRewardsValue);
         }
         if ((dirtyFlags & 0x6004000L) != 0) {
-            ImageBindingAdapters.setTextIfNotEmpty(this.subtitleText, claimTitleTextValue);
+            WidgetBindingAdaptersKt.setTextValue(this.subtitleText, claimTitleTextValue);
         }
         // Included bindings run after this pass has handed them new items and models, so they bind
         // the new values in the same pass.
@@ -888,7 +887,7 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements Callba
 
     // callback impls
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         DailyRewardViewModel viewModel;
         // Source ids match the Callback ids made in the constructor: 1 is the claim button, 2 the
         // two-sided button, 3 the rewarded video button and 4 the earn more coins button.
@@ -918,8 +917,8 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements Callba
                     // already set.
                     RewardedVideoSource.DailyReward source = RewardedVideoSource.DailyReward.INSTANCE;
                     viewModel.rewardedVideoSource = source;
-                    viewModel.rewardedVideoLoading.set(Boolean.TRUE);
-                    viewModel.eventsDispatcher.emit(new DailyRewardViewModel$loadAndShowRewardedVideo$1(source));
+                    viewModel.rewardedVideoLoading.setValue(Boolean.TRUE);
+                    viewModel.eventsDispatcher.dispatchEvent(new LoadAndShowDailyRewardedVideo(source));
                 }
                 break;
             }
@@ -928,7 +927,7 @@ public class DailyRewardBindingImpl extends DailyRewardBinding implements Callba
                 if (viewModel != null) {
                     // The analytics event is logged before the navigation event is emitted.
                     viewModel.analytics.tracker.logEvent("pt_dr_earn_more_coins_clicked");
-                    viewModel.eventsDispatcher.emit(DailyRewardViewModel$onEarnMoreCoinsClicked$1.INSTANCE);
+                    viewModel.eventsDispatcher.dispatchEvent(OnEarnMoreCoinsClicked.INSTANCE);
                 }
                 break;
             }

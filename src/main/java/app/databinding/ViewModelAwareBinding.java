@@ -22,4 +22,8 @@ public abstract class ViewModelAwareBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable final DailyRewardViewModel2 viewModel);
+
+    public void setItem(@Nullable final DailyRewardViewModel2 item) {
+        setViewModel(item);
+    }
 }

@@ -1430,4 +1430,6 @@ object DrawableIds {
     // h27 (profile verification screen)
     val introIcon = BannerModel(R.drawable.introIcon)
     val introSecondaryIcon = BannerModel(R.drawable.introSecondaryIcon)
+    // h21 (daily reward)
+    val claimIcon = BannerModel(R.drawable.claimIcon)
 }

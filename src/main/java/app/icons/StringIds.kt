@@ -3933,4 +3933,7 @@ object StringIds {
     val trainerNameEmptyError = ResourceKey(R.string.trainerNameEmptyError)
     val trainerNameLengthError = ResourceKey(R.string.trainerNameLengthError)
     val invalidLevelError = ResourceKey(R.string.invalidLevelError)
+    // h30 (daily reward)
+    val dailyRewardTitle = ResourceKey(R.string.dailyRewardTitle)
+    val premiumPacketPurchased = ResourceKey(R.string.premiumPacketPurchased)
 }

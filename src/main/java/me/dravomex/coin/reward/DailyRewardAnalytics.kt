@@ -2,7 +2,7 @@ package me.dravomex.coin.reward
 
 import analytics.core.AnalyticsService
 
-class DailyRewardAnalytics(private val tracker: AnalyticsService) {
+class DailyRewardAnalytics(@JvmField val tracker: AnalyticsService) {
 
     fun logClaimFailedReason(reason: String) {
         tracker.logEventWithParams(

@@ -1,6 +1,6 @@
 package me.dravomex.coin.reward
 
-import adunits.AdUnitConfig
+import ads.AdUnit2 as AdUnitConfig
 import app.ads2.RewardedAdListener
 import analytics.core.CompositeAnalyticsService
 import android.app.Activity
@@ -15,11 +15,11 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
 import dailyreward.DailyRewardDialogArgs
 import app.databinding.DailyRewardBinding
-import environment.AppEnvironment
+import app.core2.AppState as AppEnvironment
 import analytics2.FlurryAnalytics
-import helpers.navigateFragmentSafely
-import helpers.showToast
-import localization.Strings
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.showToast
+import app.icons.StringIds as Strings
 import app.logging.LogDispatcher
 import me.dravomex.ads.RewardedVideoDialogFragment
 import me.dravomex.alert.AlertModule
@@ -32,11 +32,11 @@ import me.dravomex.subscription.SubscriptionIntroductionDialogViewModel
 import me.dravomex.subscription.SubscriptionModule
 import me.dravomex.subscription.packets.SubscriptionPacketsActivity
 import me.pokemate.R
-import strings.fromResource
+import app.observable.StringResolver.resource as fromResource
 import subscription.showDialog
 import alert.support.AndroidLogger
 import alert.support.LocaleInfo
-import text.LocalizedString
+import dev.icerock.moko.resources.desc.StringDesc as LocalizedString
 import app.ui2.BindingFragment
 import app.viewmodel.ScopedViewModel
 
@@ -46,10 +46,10 @@ import app.viewmodel.ScopedViewModel
  */
 class DailyRewardDialogFragment : BindingFragment<DailyRewardViewModel, DailyRewardBinding>(), DailyRewardViewModel.DailyRewardEvents, RewardedAdListener {
 
-    override val viewModelClass: Class<DailyRewardViewModel> = DailyRewardViewModel::class.java
+    override fun getViewModelClass(): Class<DailyRewardViewModel> = DailyRewardViewModel::class.java
 
     @LayoutRes
-    override val layoutId: Int = R.layout.dialog_daily_reward
+    override fun getLayoutId(): Int = R.layout.dialog_daily_reward
 
     private val args by navArgs<DailyRewardDialogArgs>()
 
@@ -61,23 +61,23 @@ class DailyRewardDialogFragment : BindingFragment<DailyRewardViewModel, DailyRew
             repository = CoinModule.createDailyRewardRepository(),
             analytics = DailyRewardAnalytics(
                 CompositeAnalyticsService(
-                    listOf(MPFirebaseMultiPlatformModule.analytics.value, FlurryAnalytics())
+                    listOf(MPFirebaseMultiPlatformModule.analytics, FlurryAnalytics())
                 )
             ),
-            errorReporter = MPFirebaseMultiPlatformModule.crashlytics.value,
+            errorReporter = MPFirebaseMultiPlatformModule.crashlytics,
             config = coinConfig,
             featureFlags = ConfigModule.featureFlags,
             localeInfo = LocaleInfo(),
-            subscriptionManager = SubscriptionModule.subscriptionManager,
+            subscriptionManager = SubscriptionModule.getSubscriptionManager(),
             subscriptionAnalytics = SubscriptionModule.createAnalytics(),
             authManager = AuthModule.authManager,
             // Debug builds also log to logcat
             logger = if (AppEnvironment.isDebug) {
-                LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value))
+                LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
             } else {
-                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
             },
-            alertManager = AlertModule.getAlertManager()
+            alertManager = AlertModule.alertManager
         )
     }
 
@@ -90,7 +90,7 @@ class DailyRewardDialogFragment : BindingFragment<DailyRewardViewModel, DailyRew
     override fun showMessage(message: LocalizedString) {
         // A detached fragment has no context, so the toast is dropped without error.
         val context = context ?: return
-        message.showToast(context)
+        showToast(message, context)
     }
 
     override fun onEarnMoreCoins() {
@@ -99,15 +99,15 @@ class DailyRewardDialogFragment : BindingFragment<DailyRewardViewModel, DailyRew
 
     override fun showSubscriptionIntroduction(viewModel: SubscriptionIntroductionDialogViewModel) {
         val context = context ?: return
-        context.showDialog(
-            lifecycleOwner = viewLifecycleOwner,
-            viewModel = viewModel
+        showDialog(
+            context, viewLifecycleOwner,
+            viewModel
         )
     }
 
     override fun onRewardClaimed() {
         val context = context ?: return
-        val intent = SubscriptionPacketsActivity.createIntent(context, from = "subscription_packets")
+        val intent = SubscriptionPacketsActivity.createIntent(context, result = "subscription_packets")
         // The result returns through onActivityResult and is matched on
         // SUBSCRIPTION_PACKETS_RESULT_CODE.
         startActivityForResult(intent, SUBSCRIPTION_PACKETS_RESULT_CODE)
