@@ -11,6 +11,7 @@ object ColorIds {
     val gymTeamValor = ColorResource(R.color.gymTeamValor)
     val gymTeamInstinct = ColorResource(R.color.gymTeamInstinct)
     val gymTeamMystic = ColorResource(R.color.gymTeamMystic)
+    val iconTint = ColorResource(R.color.iconTint)
 }
 
 /** The colour value of [color], read from the application context. */

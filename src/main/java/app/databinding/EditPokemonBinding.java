@@ -20,8 +20,8 @@ import kotlin.Pair;
 
 import analytics.core.AnalyticsService;
 import app.pvp.analytics.BattleEventTracker;
-import app.listeners2.TextAdapters;
-import app.listeners2.ViewAdapters;
+import app.listeners2.WidgetBindingAdaptersKt;
+import app.listeners2.ViewBindingAdaptersKt;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.extensions.ReaktiveExtensionsKt;
@@ -29,15 +29,20 @@ import me.dravomex.showdown.edit.EditPokemonViewModel;
 import me.dravomex.showdown.model.PokemonSilhouetteDefinition;
 import me.dravomex.showdown.model.PvpShowdownPokemon;
 import me.pokemate.R;
-import app.observable.LiveDataHolder;
-import app.icons.ColorResources;
-import app.icons.StringResources;
-import ui.text.ObservableText;
-import ui.text.ResourceText;
-import app.disposables.DisposableHolder;
-import ta.ListHelpers;
+import app.observable.ObservableData;
+import resources.ColorIds;
+import app.icons.StringIds;
+import dev.icerock.moko.resources.desc.StringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import com.badoo.reaktive.disposable.Disposable;
+import kotlin.collections.CollectionsKt;
 import me.pokemate.generated.callback.OnClickListener;
-import w0.ReaktiveSingleSubscriber;
+import com.badoo.reaktive.single.SubscribeKt;
+import app.observable.StringResolver;
+import resources.ColorIdsKt;
+import me.dravomex.showdown.edit.OnSaveButtonClicked1;
+import me.dravomex.showdown.edit.OnSaveButtonClicked2;
+import me.dravomex.showdown.edit.OnSaveButtonClicked3;
 
 /**
  * Binding for the edit pokemon screen. It forwards clicks with ids 1 to 6 to handleClick and keeps
@@ -84,12 +89,12 @@ public class EditPokemonBinding extends PokemonEditBindingBase implements OnClic
         // written anywhere.
         @Override
         public void onChange() {
-            Boolean checked = shadowItem.checked;
+            Boolean checked = shadowItem.mFlag2;
             EditPokemonViewModel viewModel = EditPokemonBinding.this.viewModel;
             if (viewModel != null) {
-                LiveDataHolder<Boolean> shadow = viewModel.shadow;
+                ObservableData<Boolean> shadow = viewModel.getShadow();
                 if (shadow != null) {
-                    MutableLiveData liveData = (MutableLiveData) shadow.mutableData;
+                    MutableLiveData liveData = (MutableLiveData) shadow.liveData;
                     if (liveData != null) {
                         liveData.setValue(checked);
                     }
@@ -101,12 +106,12 @@ public class EditPokemonBinding extends PokemonEditBindingBase implements OnClic
     public ViewDataBinding.PropertyChangedInverseListener shinyChangedListener = new PropertyChangedInverseListener(51) {
         @Override
         public void onChange() {
-            Boolean checked = shinyItem.checked;
+            Boolean checked = shinyItem.mFlag2;
             EditPokemonViewModel viewModel = EditPokemonBinding.this.viewModel;
             if (viewModel != null) {
-                LiveDataHolder<Boolean> shiny = viewModel.shiny;
+                ObservableData<Boolean> shiny = viewModel.getShiny();
                 if (shiny != null) {
-                    MutableLiveData liveData = (MutableLiveData) shiny.mutableData;
+                    MutableLiveData liveData = (MutableLiveData) shiny.liveData;
                     if (liveData != null) {
                         liveData.setValue(checked);
                     }
@@ -200,7 +205,7 @@ public class EditPokemonBinding extends PokemonEditBindingBase implements OnClic
      * Every case does nothing while no view model is set.
      */
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 EditPokemonViewModel viewModel = this.viewModel;
@@ -243,27 +248,27 @@ public class EditPokemonBinding extends PokemonEditBindingBase implements OnClic
                 if (viewModel != null) {
                     // Every value except chargedMove2 is unboxed. A null in any of them throws
                     // before the pokemon is saved.
-                    int dex = ((Number) viewModel.dex.value()).intValue();
-                    int variant = ((Number) viewModel.variant.value()).intValue();
-                    double level = ((Number) viewModel.level.value()).doubleValue();
-                    int ivAttack = ((Number) viewModel.ivAttack.value()).intValue();
-                    int ivDefence = ((Number) viewModel.ivDefence.value()).intValue();
-                    int ivStamina = ((Number) viewModel.ivStamina.value()).intValue();
-                    int fastMove = ((Number) viewModel.fastMove.value()).intValue();
-                    int chargedMove1 = ((Number) viewModel.chargedMove1.value()).intValue();
+                    int dex = ((Number) viewModel.getPokemonId().getValue()).intValue();
+                    int variant = ((Number) viewModel.getPokemonForm().getValue()).intValue();
+                    double level = ((Number) viewModel.getLevel().getValue()).doubleValue();
+                    int ivAttack = ((Number) viewModel.getIvAttack().getValue()).intValue();
+                    int ivDefence = ((Number) viewModel.getIvDefence().getValue()).intValue();
+                    int ivStamina = ((Number) viewModel.getIvStamina().getValue()).intValue();
+                    int fastMove = ((Number) viewModel.getFastMoveId().getValue()).intValue();
+                    int chargedMove1 = ((Number) viewModel.getChargedMove1Id().getValue()).intValue();
                     // The second charged move stays boxed and may be null. It goes into the
                     // pokemon and the analytics event unchanged.
-                    Integer chargedMove2 = viewModel.chargedMove2.value();
-                    boolean shadow = viewModel.shadow.value().booleanValue();
-                    boolean shiny = viewModel.shiny.value().booleanValue();
+                    Integer chargedMove2 = viewModel.getChargedMove2Id().getValue();
+                    boolean shadow = viewModel.getShadow().getValue().booleanValue();
+                    boolean shiny = viewModel.getShiny().getValue().booleanValue();
                     PvpShowdownPokemon pokemon = new PvpShowdownPokemon(dex, variant, level, ivAttack,
                             ivDefence, ivStamina, fastMove, chargedMove1, chargedMove2, shadow, shiny);
                     // The pokemon is saved before the event is logged and before any silhouette
                     // work.
-                    viewModel.teamRepository.savePokemon(pokemon, viewModel.league, viewModel.slot);
-                    BattleEventTracker tracker = viewModel.tracker;
-                    String leagueId = viewModel.league.getId();
-                    AnalyticsService analytics = tracker.analytics;
+                    viewModel.getPokemonCache().savePokemon(pokemon, viewModel.getLeague(), viewModel.getPokemonIndex());
+                    BattleEventTracker tracker = viewModel.getSettingsStore();
+                    String leagueId = viewModel.getLeague().getAnalyticsName();
+                    AnalyticsService analytics = tracker.getEventSink();
                     Pair[] params = new Pair[9];
                     params[0] = new Pair<>("league", leagueId);
                     // Dex and variant are sent as one string; dex 25 with variant 0 gives "25,0".
@@ -277,30 +282,30 @@ public class EditPokemonBinding extends PokemonEditBindingBase implements OnClic
                     params[6] = new Pair<>("charged_move_2", chargedMove2);
                     params[7] = new Pair<>("shadow", (Boolean) shadow);
                     params[8] = new Pair<>("shiny", (Boolean) shiny);
-                    analytics.logEvent("pt_showdown_pokemon_added", params);
+                    analytics.logEventWithParams("pt_showdown_pokemon_added", params);
                     // A download starts only when the repository has no silhouette, whether null
                     // or empty, for this dex, variant and shiny combination.
-                    String silhouette = viewModel.teamRepository.getSilhouette(dex, variant, shiny);
+                    String silhouette = viewModel.getPokemonCache().imageUrl(dex, variant, shiny);
                     if (silhouette == null || silhouette.length() == 0) {
                         PokemonSilhouetteDefinition definition = new PokemonSilhouetteDefinition(dex, variant, shiny);
                         // Disposing the previous subscription keeps at most one silhouette
                         // download tied to the view model.
-                        DisposableHolder previous = viewModel.silhouetteDisposable;
+                        Disposable previous = viewModel.getLoadingState();
                         if (previous != null) {
                             previous.dispose();
                         }
                         // Results are observed on the main thread, so the view model callback runs
                         // there.
-                        viewModel.silhouetteDisposable = ReaktiveSingleSubscriber.subscribe(
-                                ReaktiveExtensionsKt.observeOnMain(viewModel.silhouetteRepository.downloadSilhouettes(ListHelpers.listOf(definition))),
+                        viewModel.setLoadingState(SubscribeKt.subscribe(
+                                ReaktiveExtensionsKt.singleOnMainThread(viewModel.getShowdownManager().fetchSilhouetteImages(CollectionsKt.listOf(definition))),
                                 false, null,
-                                EditPokemonViewModel$onSaveButtonClicked$1.INSTANCE,
-                                new EditPokemonViewModel$onSaveButtonClicked$2(viewModel), 3);
+                                OnSaveButtonClicked1.INSTANCE,
+                                new OnSaveButtonClicked2(viewModel)));
                     }
                     // The refresh runs whether or not a download started.
-                    viewModel.silhouetteRepository.refresh(viewModel.league);
+                    viewModel.getShowdownManager().setLeague(viewModel.getLeague());
                     // Navigation does not wait for the download to finish.
-                    viewModel.navigator.navigate(EditPokemonViewModel$onSaveButtonClicked$3.INSTANCE);
+                    viewModel.getEvents().dispatchEvent(OnSaveButtonClicked3.INSTANCE);
                 }
                 break;
             }
@@ -532,37 +537,37 @@ public class EditPokemonBinding extends PokemonEditBindingBase implements OnClic
         // Static texts, the icon color, click listeners and inverse listeners are applied only
         // when this bit is set. Otherwise they stay null or 0 and the guarded setters are skipped.
         boolean initialBinding = (dirtyFlags & 0x4000000L) != 0L;
-        ResourceText shinySubtitle;
-        ResourceText saveTitle;
-        ResourceText levelTitle;
-        ResourceText shinyTitle;
-        ResourceText shadowSubtitle;
-        ResourceText labelLevel;
-        ResourceText fastMoveTitle;
+        ResourceStringDesc shinySubtitle;
+        ResourceStringDesc saveTitle;
+        ResourceStringDesc levelTitle;
+        ResourceStringDesc shinyTitle;
+        ResourceStringDesc shadowSubtitle;
+        ResourceStringDesc labelLevel;
+        ResourceStringDesc fastMoveTitle;
         int iconColor;
-        ResourceText ivTitle;
-        ResourceText labelCp;
-        ResourceText labelIv;
-        ResourceText toolbarTitle;
-        ResourceText chargedMoveTitle;
-        ResourceText shadowTitle;
-        ResourceText pokemonTitle;
+        ResourceStringDesc ivTitle;
+        ResourceStringDesc labelCp;
+        ResourceStringDesc labelIv;
+        ResourceStringDesc toolbarTitle;
+        ResourceStringDesc chargedMoveTitle;
+        ResourceStringDesc shadowTitle;
+        ResourceStringDesc pokemonTitle;
         if (initialBinding) {
-            shinySubtitle = ResourceMapper.text(StringResources.shinySubtitle);
-            saveTitle = ResourceMapper.text(StringResources.saveTitle);
-            levelTitle = ResourceMapper.text(StringResources.levelTitle);
-            shinyTitle = ResourceMapper.text(StringResources.shinyTitle);
-            shadowSubtitle = ResourceMapper.text(StringResources.shadowSubtitle);
-            labelLevel = ResourceMapper.text(StringResources.labelLevel);
-            fastMoveTitle = ResourceMapper.text(StringResources.fastMoveTitle);
-            ivTitle = ResourceMapper.text(StringResources.ivTitle);
-            labelCp = ResourceMapper.text(StringResources.labelCp);
-            labelIv = ResourceMapper.text(StringResources.labelIv);
-            toolbarTitle = ResourceMapper.text(StringResources.toolbarTitle);
-            chargedMoveTitle = ResourceMapper.text(StringResources.chargedMoveTitle);
-            shadowTitle = ResourceMapper.text(StringResources.shadowTitle);
-            pokemonTitle = ResourceMapper.text(StringResources.pokemonTitle);
-            iconColor = ResourceUtils.color(ColorResources.iconTint);
+            shinySubtitle = StringResolver.resource(StringIds.INSTANCE.getShinySubtitle());
+            saveTitle = StringResolver.resource(StringIds.INSTANCE.getSaveTitle());
+            levelTitle = StringResolver.resource(StringIds.INSTANCE.getLevelTitle());
+            shinyTitle = StringResolver.resource(StringIds.INSTANCE.getShinyTitle());
+            shadowSubtitle = StringResolver.resource(StringIds.INSTANCE.getShadowSubtitle());
+            labelLevel = StringResolver.resource(StringIds.INSTANCE.getLabelLevel());
+            fastMoveTitle = StringResolver.resource(StringIds.INSTANCE.getFastMoveTitle());
+            ivTitle = StringResolver.resource(StringIds.INSTANCE.getIvTitle());
+            labelCp = StringResolver.resource(StringIds.INSTANCE.getLabelCp());
+            labelIv = StringResolver.resource(StringIds.INSTANCE.getLabelIv());
+            toolbarTitle = StringResolver.resource(StringIds.INSTANCE.getToolbarTitle());
+            chargedMoveTitle = StringResolver.resource(StringIds.INSTANCE.getChargedMoveTitle());
+            shadowTitle = StringResolver.resource(StringIds.INSTANCE.getShadowTitle());
+            pokemonTitle = StringResolver.resource(StringIds.INSTANCE.getPokemonTitle());
+            iconColor = ColorIdsKt.colorInt(ColorIds.INSTANCE.getIconTint());
         } else {
             shinySubtitle = null;
             saveTitle = null;
@@ -581,7 +586,7 @@ public class EditPokemonBinding extends PokemonEditBindingBase implements OnClic
             pokemonTitle = null;
         }
         Boolean pokemonNameLockedState;
-        ObservableText cpText;
+        StringDesc cpText;
         boolean saveButtonEnabled;
         Boolean pokemonNameEnabled;
         boolean cpErrorVisible;
@@ -590,7 +595,7 @@ public class EditPokemonBinding extends PokemonEditBindingBase implements OnClic
         String cpTextColor;
         Boolean shiny;
         String ivText;
-        ObservableText cpErrorText;
+        StringDesc cpErrorText;
         Boolean shadow;
         String levelText;
         Boolean shadowFieldEnabled;
@@ -606,8 +611,8 @@ public class EditPokemonBinding extends PokemonEditBindingBase implements OnClic
             // (0x400) with both shared bits, so the value is re-read when that LiveData fires,
             // when the view model is replaced, or on a full rebind.
             if ((dirtyFlags & 0x6000400L) != 0L) {
-                LiveDataHolder<Boolean> holder = viewModel != null ? viewModel.pokemonNameEnabled : null;
-                LiveData<Boolean> data = holder != null ? holder.liveData() : null;
+                ObservableData<Boolean> holder = viewModel != null ? viewModel.getPokemonNameEnabled() : null;
+                LiveData<Boolean> data = holder != null ? holder.liveData : null;
                 // The registration id must match the field bit in the mask. When this LiveData
                 // changes, onFieldChange(10) sets 0x400. A null value drops any observer left from
                 // an earlier view model.
@@ -617,8 +622,8 @@ public class EditPokemonBinding extends PokemonEditBindingBase implements OnClic
                 pokemonNameEnabled = null;
             }
             if ((dirtyFlags & 0x6000020L) != 0L) {
-                LiveDataHolder<Boolean> holder = viewModel != null ? viewModel.cpErrorVisible : null;
-                LiveData<Boolean> data = holder != null ? holder.liveData() : null;
+                ObservableData<Boolean> holder = viewModel != null ? viewModel.getCpErrorVisible() : null;
+                LiveData<Boolean> data = holder != null ? holder.liveData : null;
                 updateLiveDataRegistration(5, data);
                 // safeUnbox turns a missing value into false. The CP error stays hidden and the
                 // save button stays disabled until the LiveData holds true.
@@ -627,111 +632,111 @@ public class EditPokemonBinding extends PokemonEditBindingBase implements OnClic
                 cpErrorVisible = false;
             }
             if ((dirtyFlags & 0x6000080L) != 0L) {
-                LiveDataHolder<Boolean> holder = viewModel != null ? viewModel.pokemonNameLocked : null;
-                LiveData<Boolean> data = holder != null ? holder.liveData() : null;
+                ObservableData<Boolean> holder = viewModel != null ? viewModel.getPokemonNameLocked() : null;
+                LiveData<Boolean> data = holder != null ? holder.liveData : null;
                 updateLiveDataRegistration(7, data);
                 pokemonNameLocked = data != null ? data.getValue() : null;
             } else {
                 pokemonNameLocked = null;
             }
             if ((dirtyFlags & 0x6200000L) != 0L) {
-                LiveDataHolder<String> holder = viewModel != null ? viewModel.pokemonName : null;
-                LiveData<String> data = holder != null ? holder.liveData() : null;
+                ObservableData<String> holder = viewModel != null ? viewModel.getPokemonName() : null;
+                LiveData<String> data = holder != null ? holder.liveData : null;
                 updateLiveDataRegistration(21, data);
                 pokemonName = data != null ? data.getValue() : null;
             } else {
                 pokemonName = null;
             }
             if ((dirtyFlags & 0x6000040L) != 0L) {
-                LiveDataHolder<String> holder = viewModel != null ? viewModel.cpTextColor : null;
-                LiveData<String> data = holder != null ? holder.liveData() : null;
+                ObservableData<String> holder = viewModel != null ? viewModel.getCpTextColor() : null;
+                LiveData<String> data = holder != null ? holder.liveData : null;
                 updateLiveDataRegistration(6, data);
                 cpTextColor = data != null ? data.getValue() : null;
             } else {
                 cpTextColor = null;
             }
             if ((dirtyFlags & 0x6000004L) != 0L) {
-                LiveDataHolder holder = viewModel != null ? viewModel.shiny : null;
+                ObservableData holder = viewModel != null ? viewModel.getShiny() : null;
                 // This reads mutableData, not liveData(), because the inverse listener writes to
                 // mutableData. A user toggle then comes back through field 2 and reaches
                 // setChecked.
-                LiveData data = holder != null ? (MutableLiveData) holder.mutableData : null;
+                LiveData data = holder != null ? (MutableLiveData) holder.liveData : null;
                 updateLiveDataRegistration(2, data);
                 shiny = data != null ? (Boolean) data.getValue() : null;
             } else {
                 shiny = null;
             }
             if ((dirtyFlags & 0x6100000L) != 0L) {
-                LiveDataHolder<Boolean> holder = viewModel != null ? viewModel.saveButtonEnabled : null;
-                LiveData<Boolean> data = holder != null ? holder.liveData() : null;
+                ObservableData<Boolean> holder = viewModel != null ? viewModel.getSaveButtonEnabled() : null;
+                LiveData<Boolean> data = holder != null ? holder.liveData : null;
                 updateLiveDataRegistration(20, data);
                 saveButtonEnabled = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             } else {
                 saveButtonEnabled = false;
             }
             if ((dirtyFlags & 0x6020000L) != 0L) {
-                LiveDataHolder<Boolean> holder = viewModel != null ? viewModel.pokemonNameEditable : null;
-                LiveData<Boolean> data = holder != null ? holder.liveData() : null;
+                ObservableData<Boolean> holder = viewModel != null ? viewModel.getPokemonNameEditable() : null;
+                LiveData<Boolean> data = holder != null ? holder.liveData : null;
                 updateLiveDataRegistration(17, data);
                 pokemonNameEditable = data != null ? data.getValue() : null;
             } else {
                 pokemonNameEditable = null;
             }
             if ((dirtyFlags & 0x6000008L) != 0L) {
-                LiveDataHolder<ObservableText> holder = viewModel != null ? viewModel.ivText : null;
-                LiveData<ObservableText> data = holder != null ? holder.liveData() : null;
+                ObservableData<? extends StringDesc> holder = viewModel != null ? viewModel.getIvText() : null;
+                LiveData<? extends StringDesc> data = holder != null ? holder.liveData : null;
                 updateLiveDataRegistration(3, data);
-                ObservableText ivTextValue = data != null ? data.getValue() : null;
+                StringDesc ivTextValue = data != null ? data.getValue() : null;
                 // The ObservableText is resolved to a String with the root view's context at bind
                 // time. cpText and cpErrorText are passed unresolved to TextAdapters instead.
-                ivText = ivTextValue != null ? ivTextValue.resolve(getRoot().getContext()) : null;
+                ivText = ivTextValue != null ? ivTextValue.toString(getRoot().getContext()) : null;
             } else {
                 ivText = null;
             }
             if ((dirtyFlags & 0x6010000L) != 0L) {
-                LiveDataHolder<ObservableText> holder = viewModel != null ? viewModel.cpErrorText : null;
-                LiveData<ObservableText> data = holder != null ? holder.liveData() : null;
+                ObservableData<? extends StringDesc> holder = viewModel != null ? viewModel.getCpErrorText() : null;
+                LiveData<? extends StringDesc> data = holder != null ? holder.liveData : null;
                 updateLiveDataRegistration(16, data);
                 cpErrorText = data != null ? data.getValue() : null;
             } else {
                 cpErrorText = null;
             }
             if ((dirtyFlags & 0x6000100L) != 0L) {
-                LiveDataHolder holder = viewModel != null ? viewModel.shadow : null;
-                LiveData data = holder != null ? (MutableLiveData) holder.mutableData : null;
+                ObservableData holder = viewModel != null ? viewModel.getShadow() : null;
+                LiveData data = holder != null ? (MutableLiveData) holder.liveData : null;
                 updateLiveDataRegistration(8, data);
                 shadow = data != null ? (Boolean) data.getValue() : null;
             } else {
                 shadow = null;
             }
             if ((dirtyFlags & 0x6004000L) != 0L) {
-                LiveDataHolder<ObservableText> holder = viewModel != null ? viewModel.levelText : null;
-                LiveData<ObservableText> data = holder != null ? holder.liveData() : null;
+                ObservableData<? extends StringDesc> holder = viewModel != null ? viewModel.getLevelText() : null;
+                LiveData<? extends StringDesc> data = holder != null ? holder.liveData : null;
                 updateLiveDataRegistration(14, data);
-                ObservableText levelTextValue = data != null ? data.getValue() : null;
-                levelText = levelTextValue != null ? levelTextValue.resolve(getRoot().getContext()) : null;
+                StringDesc levelTextValue = data != null ? data.getValue() : null;
+                levelText = levelTextValue != null ? levelTextValue.toString(getRoot().getContext()) : null;
             } else {
                 levelText = null;
             }
             if ((dirtyFlags & 0x6040000L) != 0L) {
-                LiveDataHolder<String> holder = viewModel != null ? viewModel.chargedMoveText : null;
-                LiveData<String> data = holder != null ? holder.liveData() : null;
+                ObservableData<String> holder = viewModel != null ? viewModel.getChargedMoveText() : null;
+                LiveData<String> data = holder != null ? holder.liveData : null;
                 updateLiveDataRegistration(18, data);
                 chargedMoveText = data != null ? data.getValue() : null;
             } else {
                 chargedMoveText = null;
             }
             if ((dirtyFlags & 0x6400000L) != 0L) {
-                LiveDataHolder<Boolean> holder = viewModel != null ? viewModel.shadowFieldEnabled : null;
-                LiveData<Boolean> data = holder != null ? holder.liveData() : null;
+                ObservableData<Boolean> holder = viewModel != null ? viewModel.getShadowFieldEnabled() : null;
+                LiveData<Boolean> data = holder != null ? holder.liveData : null;
                 updateLiveDataRegistration(22, data);
                 shadowFieldEnabled = data != null ? data.getValue() : null;
             } else {
                 shadowFieldEnabled = null;
             }
             if ((dirtyFlags & 0x6080000L) != 0L) {
-                LiveDataHolder<String> holder = viewModel != null ? viewModel.fastMoveText : null;
-                LiveData<String> data = holder != null ? holder.liveData() : null;
+                ObservableData<String> holder = viewModel != null ? viewModel.getFastMoveText() : null;
+                LiveData<String> data = holder != null ? holder.liveData : null;
                 updateLiveDataRegistration(19, data);
                 fastMoveText = data != null ? data.getValue() : null;
             } else {
@@ -740,16 +745,16 @@ public class EditPokemonBinding extends PokemonEditBindingBase implements OnClic
             if ((dirtyFlags & 0x6001000L) != 0L) {
                 // This is the same holder as field 7, registered again under id 12. Bit 0x1000
                 // drives setActionEnabled, while bit 0x80 drives setItemEnabled.
-                LiveDataHolder<Boolean> holder = viewModel != null ? viewModel.pokemonNameLocked : null;
-                LiveData<Boolean> data = holder != null ? holder.liveData() : null;
+                ObservableData<Boolean> holder = viewModel != null ? viewModel.getPokemonNameLocked() : null;
+                LiveData<Boolean> data = holder != null ? holder.liveData : null;
                 updateLiveDataRegistration(12, data);
                 pokemonNameLockedState = data != null ? data.getValue() : null;
             } else {
                 pokemonNameLockedState = null;
             }
             if ((dirtyFlags & 0x7000000L) != 0L) {
-                LiveDataHolder<ObservableText> holder = viewModel != null ? viewModel.cpText : null;
-                LiveData<ObservableText> data = holder != null ? holder.liveData() : null;
+                ObservableData<StringDesc> holder = viewModel != null ? viewModel.getCpText() : null;
+                LiveData<StringDesc> data = holder != null ? holder.liveData : null;
                 updateLiveDataRegistration(24, data);
                 cpText = data != null ? data.getValue() : null;
             } else {
@@ -807,11 +812,11 @@ public class EditPokemonBinding extends PokemonEditBindingBase implements OnClic
             this.shinyItem.setSubtitle(shinySubtitle);
             this.shinyItem.setTitle(shinyTitle);
             this.saveButton.setOnClickListener(mCallback6);
-            ViewAdapters.setButtonText(this.saveButton, saveTitle);
-            this.toolbar.setTitle(toolbarTitle);
-            TextAdapters.setText(this.txtLabelCP, labelCp);
-            TextAdapters.setText(this.txtLabelIV, labelIv);
-            TextAdapters.setText(this.txtLabelLevel, labelLevel);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.saveButton, saveTitle);
+            this.toolbar.setViewModel(toolbarTitle);
+            WidgetBindingAdaptersKt.setTextValue(this.txtLabelCP, labelCp);
+            WidgetBindingAdaptersKt.setTextValue(this.txtLabelIV, labelIv);
+            WidgetBindingAdaptersKt.setTextValue(this.txtLabelLevel, labelLevel);
         }
         // setActionEnabled on the four stat and move items follows field 12. setItemEnabled, which
         // also covers the shiny item, follows field 7.
@@ -867,16 +872,16 @@ public class EditPokemonBinding extends PokemonEditBindingBase implements OnClic
             this.saveButton.setEnabled(saveButtonEnabled);
         }
         if ((dirtyFlags & 0x7000000L) != 0L) {
-            TextAdapters.setText(this.txtCPValue, cpText);
+            WidgetBindingAdaptersKt.setTextValue(this.txtCPValue, cpText);
         }
         if ((dirtyFlags & 0x6000040L) != 0L) {
-            ViewAdapters.setTextColorHex(this.txtCPValue, cpTextColor);
+            ViewBindingAdaptersKt.setTextColorHex(this.txtCPValue, cpTextColor);
         }
         if ((dirtyFlags & 0x6010000L) != 0L) {
-            TextAdapters.setText(this.txtErrorCp, cpErrorText);
+            WidgetBindingAdaptersKt.setTextValue(this.txtErrorCp, cpErrorText);
         }
         if ((dirtyFlags & 0x6000020L) != 0L) {
-            ViewAdapters.setVisible(this.txtErrorCp, cpErrorVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.txtErrorCp, cpErrorVisible);
         }
         // Storing the listeners after the first pass makes the old and new listener equal on later
         // full rebinds. The setBindingInverseListener calls above then skip re-adding them.

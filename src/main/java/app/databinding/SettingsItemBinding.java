@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import dev.icerock.moko.resources.desc.StringDesc;
+import dev.icerock.moko.resources.desc.RawStringDesc;
 
 /**
  * Settings row bound through six separate variables, not one model. Each is a boxed type, so any
@@ -67,4 +68,32 @@ public abstract class SettingsItemBinding extends ViewDataBinding {
 
     public abstract void setChecked(@Nullable Boolean checked);
 
+    /*
+     * The option row's variables as the edit-pokemon screen sets them, on the concrete binding's
+     * own: the title text and the subtitle (status) line, the icon's tint, the row's enabled
+     * state (visible), its translucency (checked) and the title's visibility (enabled).
+     */
+    public void setIconColor(int iconColor) {
+        icon.setColorFilter(iconColor);
+    }
+
+    public void setTitle(@Nullable StringDesc title) {
+        setTitle(title != null ? title.toString(getRoot().getContext()) : null);
+    }
+
+    public void setSubtitle(@Nullable String subtitle) {
+        setStatus(subtitle != null ? new RawStringDesc(subtitle) : null);
+    }
+
+    public void setItemEnabled(@Nullable Boolean itemEnabled) {
+        setVisible(itemEnabled);
+    }
+
+    public void setEditable(@Nullable Boolean editable) {
+        setChecked(editable);
+    }
+
+    public void setActionEnabled(@Nullable Boolean actionEnabled) {
+        setEnabled(actionEnabled);
+    }
 }

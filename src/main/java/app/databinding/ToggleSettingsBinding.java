@@ -61,4 +61,33 @@ public abstract class ToggleSettingsBinding extends ViewDataBinding {
   public abstract void setOption2(@Nullable StringDesc option2);
 
   public abstract void setFlag4(@Nullable Boolean flag4);
+
+  /*
+   * The switch row's variables as the edit-pokemon screen sets them, on the concrete binding's
+   * own: title (option2), subtitle (option1), checked (flag3), translucency (flag4), the switch's
+   * enabled state (flag2) and the title's visibility (flag1).
+   */
+  public void setTitle(@Nullable StringDesc title) {
+    setOption2(title);
+  }
+
+  public void setSubtitle(@Nullable StringDesc subtitle) {
+    setOption1(subtitle);
+  }
+
+  public void setChecked(@Nullable Boolean checked) {
+    setFlag3(checked);
+  }
+
+  public void setEditable(@Nullable Boolean editable) {
+    setFlag4(editable);
+  }
+
+  public void setItemEnabled(@Nullable Boolean itemEnabled) {
+    setFlag2(itemEnabled);
+  }
+
+  public void setActionEnabled(@Nullable Boolean actionEnabled) {
+    setFlag1(actionEnabled);
+  }
 }
