@@ -24,10 +24,9 @@ import app.observable.ObservableData;
 import app.observable.StringResolver;
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import ui.text.FormattedText;
-import ui.text.LocalizedText;
-import app.raid3.DrawableResolver;
-import vf.BindingClickListener;
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
+import me.pokemate.generated.callback.OnClickListener;
 import app.listeners2.ViewBindingAdaptersKt;
 import app.listeners2.WidgetBindingAdaptersKt;
 
@@ -36,7 +35,7 @@ import app.listeners2.WidgetBindingAdaptersKt;
  * buttonText, 4 screenshotSelected, 8 loading, 16 screenshot, 32 screenshotPlaceholderShown, 64
  * the viewModel variable, 128 a full rebind.
  */
-public class TrackerScreenshotSelectorBindingImpl extends TrackerScreenshotSelectorLayoutBinding implements BindingClickListener.ClickHandler {
+public class TrackerScreenshotSelectorBindingImpl extends TrackerScreenshotSelectorLayoutBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray sViewIdMap;
@@ -45,9 +44,9 @@ public class TrackerScreenshotSelectorBindingImpl extends TrackerScreenshotSelec
         // These views have no binding tag and are found by id. Their values are slots in the
         // 15-entry bindings array, so they must stay distinct and below 15.
         sViewIdMap = new SparseIntArray();
-        sViewIdMap.put(R.ViewIds.guidelineScreenshot, 12);
-        sViewIdMap.put(R.ViewIds.brScreenshots, 13);
-        sViewIdMap.put(R.ViewIds.buttonArea, 14);
+        sViewIdMap.put(R.id.guidelineScreenshot, 12);
+        sViewIdMap.put(R.id.brScreenshots, 13);
+        sViewIdMap.put(R.id.buttonArea, 14);
     }
 
     /**
@@ -93,8 +92,8 @@ public class TrackerScreenshotSelectorBindingImpl extends TrackerScreenshotSelec
         setRootTag(view);
         // The callback ids 1 and 2 are what onClick switches on. Changing one here means changing
         // it there too.
-        this.reselectListener = new BindingClickListener(this, 1);
-        this.cancelListener = new BindingClickListener(this, 2);
+        this.reselectListener = new OnClickListener(this, 1);
+        this.cancelListener = new OnClickListener(this, 2);
         // This runs last, after both listeners exist, because the first bind attaches them.
         invalidateAll();
     }
@@ -144,7 +143,7 @@ public class TrackerScreenshotSelectorBindingImpl extends TrackerScreenshotSelec
             case 0:
                 return onChangeViewModelScreenshotShown((LiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeViewModelButtonText((LiveData<LocalizedText>) object, fieldId);
+                return onChangeViewModelButtonText((LiveData<StringDesc>) object, fieldId);
             case 2:
                 return onChangeViewModelScreenshotSelected((LiveData<Boolean>) object, fieldId);
             case 3:
@@ -169,7 +168,7 @@ public class TrackerScreenshotSelectorBindingImpl extends TrackerScreenshotSelec
         return false;
     }
 
-    private boolean onChangeViewModelButtonText(LiveData<LocalizedText> viewModelButtonText, int fieldId) {
+    private boolean onChangeViewModelButtonText(LiveData<StringDesc> viewModelButtonText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -228,21 +227,21 @@ public class TrackerScreenshotSelectorBindingImpl extends TrackerScreenshotSelec
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        LocalizedText viewModelButtonTextGet = null;
+        StringDesc viewModelButtonTextGet = null;
         int screenshotPreviewRes = 0;
         TrackerScreenshotSelectorViewModel viewModel = this.viewModel;
         Bitmap viewModelScreenshotGet = null;
-        LocalizedText hintTextValue = null;
-        LocalizedText tipTextValue = null;
+        StringDesc hintTextValue = null;
+        StringDesc tipTextValue = null;
         boolean viewModelScreenshotShownGetInt0 = false;
-        LocalizedText titleTextValue = null;
+        StringDesc titleTextValue = null;
         int placeholderImageRes = 0;
-        LocalizedText subtitleTextValue = null;
+        StringDesc subtitleTextValue = null;
         boolean viewModelScreenshotSelectedGetInt0 = false;
         boolean viewModelScreenshotPlaceholderShownGetInt0 = false;
-        LocalizedText instructionTextValue = null;
+        StringDesc instructionTextValue = null;
         boolean viewModelLoadingGetInt0 = false;
-        FormattedText viewModelPlanDescription = null;
+        ResourceFormattedStringDesc viewModelPlanDescription = null;
 
         // 0xff is every bit, so a pass with no dirty bits skips all view model reads.
         if ((dirtyFlags & 0xffL) != 0) {
@@ -250,7 +249,7 @@ public class TrackerScreenshotSelectorBindingImpl extends TrackerScreenshotSelec
             // 0xc2 is the full rebind (128), a new view model (64) or a buttonText change (2). Any
             // of these re-reads the value and re-subscribes.
             if ((dirtyFlags & 0xc2L) != 0) {
-                ObservableData<LocalizedText> viewModelButtonText;
+                ObservableData<StringDesc> viewModelButtonText;
                 if (viewModel != null) {
                     // read viewModel.buttonText
                     viewModelButtonText = viewModel.buttonText;
@@ -258,7 +257,7 @@ public class TrackerScreenshotSelectorBindingImpl extends TrackerScreenshotSelec
                 else {
                     viewModelButtonText = null;
                 }
-                LiveData<LocalizedText> viewModelButtonTextData;
+                LiveData<StringDesc> viewModelButtonTextData;
                 if (viewModelButtonText != null) {
                     viewModelButtonTextData = viewModelButtonText.asLiveData();
                 }
@@ -420,14 +419,14 @@ public class TrackerScreenshotSelectorBindingImpl extends TrackerScreenshotSelec
                 // These ids never depend on the view model, so they are resolved only on a full
                 // rebind. The block that applies them is guarded by the same bit, so the 0 and
                 // null defaults are never written to the views.
-                placeholderImageRes = DrawableResolver.resolve(DrawableIds.friendshipTrackerIcon);
-                screenshotPreviewRes = DrawableResolver.resolve(DrawableIds.screenshotPreviewIcon);
+                placeholderImageRes = DrawableIds.INSTANCE.getFriendshipTrackerIcon().getDrawableResId();
+                screenshotPreviewRes = DrawableIds.INSTANCE.getScreenshotPreviewIcon().getDrawableResId();
 
-                titleTextValue = StringResolver.resolve(StringIds.trackerScreenshotTitle);
-                subtitleTextValue = StringResolver.resolve(StringIds.trackerScreenshotSubtitle);
-                tipTextValue = StringResolver.resolve(StringIds.trackerScreenshotTip);
-                instructionTextValue = StringResolver.resolve(StringIds.trackerScreenshotInstruction);
-                hintTextValue = StringResolver.resolve(StringIds.trackerScreenshotHint);
+                titleTextValue = StringResolver.resource(StringIds.INSTANCE.getTrackerScreenshotTitle());
+                subtitleTextValue = StringResolver.resource(StringIds.INSTANCE.getTrackerScreenshotSubtitle());
+                tipTextValue = StringResolver.resource(StringIds.INSTANCE.getTrackerScreenshotTip());
+                instructionTextValue = StringResolver.resource(StringIds.INSTANCE.getTrackerScreenshotInstruction());
+                hintTextValue = StringResolver.resource(StringIds.INSTANCE.getTrackerScreenshotHint());
 
         }
 
@@ -480,7 +479,7 @@ public class TrackerScreenshotSelectorBindingImpl extends TrackerScreenshotSelec
 
     // callback impls
     @Override
-    public final void onClick(int callbackID, View arg0) {
+    public final void _internalCallbackOnClick(int callbackID, View arg0) {
         // The view model is read at click time. A click with none set does nothing.
         TrackerScreenshotSelectorViewModel viewModel = this.viewModel;
 
@@ -493,7 +492,7 @@ public class TrackerScreenshotSelectorBindingImpl extends TrackerScreenshotSelec
 
             if (viewModelNotNull) {
                 // send the reselect event
-                viewModel.events.send(TrackerScreenshotSelectorViewModel$onReselectClicked$1.INSTANCE);
+                viewModel.events.dispatchEvent(TrackerScreenshotSelectorViewModel$onReselectClicked$1.INSTANCE);
             }
         }
         else if(callbackID == 2) {

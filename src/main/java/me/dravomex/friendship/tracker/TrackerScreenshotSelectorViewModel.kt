@@ -1,0 +1,126 @@
+package me.dravomex.friendship.tracker
+
+import alert.support.DialogDefinition
+import android.graphics.Bitmap
+import app.friendship4.ScreenshotRecogniserParams
+import app.friendship4.TrackerDependencies
+import app.icons.StringIds
+import app.logging.Logger2
+import app.logging2.ErrorReporter
+import app.model3.title
+import app.observable.MutableObservableData
+import app.observable.ObservableData
+import app.observable.StringResolver
+import app.observable.map
+import app.recognition.MlKitRecogniser
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc
+import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.format
+import me.dravomex.friendship.FriendshipAnalytics
+import me.dravomex.friendship.FriendshipRepository
+import me.dravomex.network.model.FriendshipTrackerType
+import viewmodel.BaseViewModel
+
+/**
+ * The screenshot step of the friendship tracker: the user picks a screenshot from the gallery
+ * (TrackerScreenshotSelectorFragment puts it into [screenshot]) and the primary button hands it on.
+ * Its fragment passes the repository, uploader, recogniser and reporters too; none of the classes
+ * in the build reads a tracker screenshot, so the chosen image goes to the listener as it is.
+ */
+class TrackerScreenshotSelectorViewModel(
+    val args: ScreenshotRecogniserParams,
+    storage: FriendshipRepository,
+    friendshipDeps: TrackerDependencies,
+    analytics: FriendshipAnalytics,
+    textRecognition: MlKitRecogniser<*>,
+    exceptionHandler: ErrorReporter,
+    logger: Logger2,
+) : BaseViewModel(logger) {
+
+    override val tag = "TrackerScreenshotSelectorViewModel"
+
+    @JvmField
+    val events = EventsDispatcher<View2>(createExecutorOnMainLooper())
+
+    /** The chosen screenshot; the params may carry one chosen before. */
+    @JvmField
+    val screenshot = MutableObservableData<Bitmap?>(args.screenshot)
+
+    /** Set by the fragment while a picked image is being taken in. */
+    @JvmField
+    val isProcessing = MutableObservableData<Boolean>(false)
+
+    @JvmField
+    val screenshotSelected: ObservableData<Boolean> = screenshot.map { it != null }
+
+    @JvmField
+    val screenshotShown: ObservableData<Boolean> = screenshotSelected
+
+    @JvmField
+    val screenshotPlaceholderShown: ObservableData<Boolean> = screenshotSelected.map { !it }
+
+    /** The primary button selects a screenshot until one is chosen, then continues with it. */
+    @JvmField
+    val buttonText: ObservableData<StringDesc> = screenshotSelected.map {
+        if (it) StringResolver.resource(StringIds.systemContinue) else StringResolver.resource(StringIds.selectScreenshot)
+    }
+
+    /** The binding enables the primary button with it: usable while no picked image is being taken in. */
+    @JvmField
+    val loading: ObservableData<Boolean> = isProcessing.map { it != true }
+
+    @JvmField
+    val planDescription: ResourceFormattedStringDesc = StringIds.planDescription.format(args.plan.type.title)
+
+    /** Without a screenshot the button opens the picker; with one it hands the image on. */
+    fun onButtonClicked() {
+        val image = screenshot.value
+        if (image == null) {
+            events.dispatchEvent { openScreenshotPicker() }
+        } else {
+            // No interaction day is read from the image in the build, so none (0) goes with it.
+            events.dispatchEvent { showAlreadyFriends(0, image) }
+        }
+    }
+
+    fun onReselectClicked() {
+        events.dispatchEvent(`TrackerScreenshotSelectorViewModel$onReselectClicked$1`)
+    }
+
+    fun onInvalidScreenshotSelected() {
+        isProcessing.value = false
+        events.dispatchEvent { showError(StringResolver.resource(StringIds.invalidScreenshotMessage)) }
+    }
+
+    interface View2 {
+        fun openScreenshotPicker()
+
+        fun showTrainerResult(
+            trainerId: Int?,
+            trainerName: String,
+            currentFriendshipLevel: FriendshipLevel,
+            interactionDays: Int,
+            isUpdate: Boolean,
+            proceededTrackerType: FriendshipTrackerType,
+        )
+
+        fun showAlreadyFriends(position: Int, screenshot: Bitmap)
+
+        fun openUrl(trainerName: String)
+
+        fun showError(text: StringDesc)
+
+        fun showDialog(dialogDefinition: DialogDefinition)
+
+        fun finish()
+    }
+}
+
+/** The reselect click: opens the screenshot picker again. */
+object `TrackerScreenshotSelectorViewModel$onReselectClicked$1` : (TrackerScreenshotSelectorViewModel.View2) -> Unit {
+    override fun invoke(view: TrackerScreenshotSelectorViewModel.View2) {
+        view.openScreenshotPicker()
+    }
+}
