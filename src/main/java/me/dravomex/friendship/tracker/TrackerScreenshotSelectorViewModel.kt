@@ -12,6 +12,7 @@ import app.observable.MutableObservableData
 import app.observable.ObservableData
 import app.observable.StringResolver
 import app.observable.map
+import app.observable.mergeWith
 import app.recognition.MlKitRecogniser
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
@@ -67,9 +68,12 @@ class TrackerScreenshotSelectorViewModel(
         if (it) StringResolver.resource(StringIds.systemContinue) else StringResolver.resource(StringIds.selectScreenshot)
     }
 
-    /** The binding enables the primary button with it: usable while no picked image is being taken in. */
+    /**
+     * The binding enables the primary button with it: usable unless a picked image is still on its
+     * way in (the fragment sets isProcessing before it puts the image into screenshot).
+     */
     @JvmField
-    val loading: ObservableData<Boolean> = isProcessing.map { it != true }
+    val loading: ObservableData<Boolean> = isProcessing.mergeWith(screenshot) { processing, image -> processing != true || image != null }
 
     @JvmField
     val planDescription: ResourceFormattedStringDesc = StringIds.planDescription.format(args.plan.type.title)
@@ -90,7 +94,6 @@ class TrackerScreenshotSelectorViewModel(
     }
 
     fun onInvalidScreenshotSelected() {
-        isProcessing.value = false
         events.dispatchEvent { showError(StringResolver.resource(StringIds.invalidScreenshotMessage)) }
     }
 
