@@ -87,11 +87,16 @@ class TrackerScreenshotSelectorTest {
         assertEquals(listOf("picker"), calls)
 
         val image = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
+        model.isProcessing.value = true
+        shadowOf(Looper.getMainLooper()).idle()
+        binding.executePendingBindings()
+        assertEquals(false, binding.primaryButton.isEnabled)
         model.screenshot.value = image
         shadowOf(Looper.getMainLooper()).idle()
         binding.executePendingBindings()
         assertEquals(context.getString(R.string.systemContinue), binding.primaryButton.text.toString())
         assertEquals(View.VISIBLE, binding.reselectContainer.visibility)
+        assertEquals(true, binding.primaryButton.isEnabled)
         binding.reselectContainer.performClick()
         binding.primaryButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
