@@ -1,12 +1,12 @@
 package ads2
 
 import com.badoo.reaktive.disposable.Disposable
-import com.badoo.reaktive.disposable.SerialDisposable
+import com.badoo.reaktive.disposable.SerialDisposable as SwapDisposable
 import com.google.android.gms.ads.AdView
 import com.badoo.reaktive.single.SingleObserver
 
 class AdmobBannerSubscriber(val downstream: SingleObserver<AdView>)
-    : SerialDisposable(), SingleObserver<AdView> {
+    : SwapDisposable(), SingleObserver<AdView> {
     
     /**
      * A newer upstream disposable takes the held slot, and the one it displaces is disposed at

@@ -1,12 +1,12 @@
 package ads2
 
 import com.badoo.reaktive.disposable.Disposable
-import com.badoo.reaktive.disposable.SerialDisposable
+import com.badoo.reaktive.disposable.SerialDisposable as SwapDisposable
 import app.ads2.RewardedAdHolder
 import com.badoo.reaktive.single.SingleObserver
 
 class AdmobRewardedSubscriber(val downstream: SingleObserver<RewardedAdHolder>)
-    : SerialDisposable(), SingleObserver<RewardedAdHolder> {
+    : SwapDisposable(), SingleObserver<RewardedAdHolder> {
     
     override fun onSubscribe(d: Disposable) {
         replace(d)?.dispose()

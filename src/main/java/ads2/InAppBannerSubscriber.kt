@@ -1,12 +1,12 @@
 package ads2
 
 import com.badoo.reaktive.disposable.Disposable
-import com.badoo.reaktive.disposable.SerialDisposable
+import com.badoo.reaktive.disposable.SerialDisposable as SwapDisposable
 import me.dravomex.network.model.StaticInAppBannerAd
 import com.badoo.reaktive.single.SingleObserver
 
 class InAppBannerSubscriber(val downstream: SingleObserver<StaticInAppBannerAd>)
-    : SerialDisposable(), SingleObserver<StaticInAppBannerAd> {
+    : SwapDisposable(), SingleObserver<StaticInAppBannerAd> {
     
     override fun onSubscribe(d: Disposable) {
         replace(d)?.dispose()

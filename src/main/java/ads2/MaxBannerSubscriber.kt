@@ -1,12 +1,12 @@
 package ads2
 
 import com.badoo.reaktive.disposable.Disposable
-import com.badoo.reaktive.disposable.SerialDisposable
+import com.badoo.reaktive.disposable.SerialDisposable as SwapDisposable
 import com.applovin.mediation.ads.MaxAdView
 import com.badoo.reaktive.single.SingleObserver
 
 class MaxBannerSubscriber(val downstream: SingleObserver<MaxAdView>)
-    : SerialDisposable(), SingleObserver<MaxAdView> {
+    : SwapDisposable(), SingleObserver<MaxAdView> {
     
     override fun onSubscribe(d: Disposable) {
         replace(d)?.dispose()

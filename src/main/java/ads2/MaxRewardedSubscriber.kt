@@ -2,11 +2,11 @@ package ads2
 
 import app.ads2.MaxRewardedAdHolder
 import com.badoo.reaktive.disposable.Disposable
-import com.badoo.reaktive.disposable.SerialDisposable
+import com.badoo.reaktive.disposable.SerialDisposable as SwapDisposable
 import com.badoo.reaktive.single.SingleObserver
 
 class MaxRewardedSubscriber(val downstream: SingleObserver<MaxRewardedAdHolder>)
-    : SerialDisposable(), SingleObserver<MaxRewardedAdHolder> {
+    : SwapDisposable(), SingleObserver<MaxRewardedAdHolder> {
     
     override fun onSubscribe(d: Disposable) {
         replace(d)?.dispose()

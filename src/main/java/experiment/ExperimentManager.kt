@@ -1,6 +1,6 @@
 package experiment
 
-import analytics.core.AnalyticsService
+import analytics.core.AnalyticsService as CompositeAnalyticsService
 import app.core.ValueHolder
 import app.store.PreferenceStore
 import app.util.isValidExperimentCode
@@ -16,7 +16,7 @@ import me.dravomex.experiment.RaidExperiment
 class ExperimentManager(
     private val featureFlags: FeatureFlags,
     private val flagStore: PreferenceStore,
-    private val analytics: AnalyticsService
+    private val analytics: CompositeAnalyticsService
 ) {
 
     private val activeExperimentCodes = ValueHolder(emptyList<String>(), 1)

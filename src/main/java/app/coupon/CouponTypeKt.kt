@@ -1,6 +1,6 @@
 package app.coupon
 
-import app.icons.DrawableIds
+import app.icons.DrawableIds as BannerModel
 import app.icons.StringIds
 import me.dravomex.network.model.Coupon
 import dev.icerock.moko.resources.desc.ResourceStringDesc
@@ -11,25 +11,25 @@ import kotlin.NoWhenBranchMatchedException
 fun Coupon.Type.getCouponTypeLabelRes() = when (ordinal) {
     // Ordinals 0 and 6 share one label, and reordering the enum constants silently changes every
     // mapping here.
-    0 -> DrawableIds.iconRes2131165627
-    1 -> DrawableIds.iconRes2131165623
-    2 -> DrawableIds.iconRes2131165633
-    3 -> DrawableIds.iconRes2131165629
-    4 -> DrawableIds.iconRes2131165625
-    5 -> DrawableIds.iconRes2131165631
-    6 -> DrawableIds.iconRes2131165627
+    0 -> BannerModel.iconRes2131165627
+    1 -> BannerModel.iconRes2131165623
+    2 -> BannerModel.iconRes2131165633
+    3 -> BannerModel.iconRes2131165629
+    4 -> BannerModel.iconRes2131165625
+    5 -> BannerModel.iconRes2131165631
+    6 -> BannerModel.iconRes2131165627
     else -> throw NoWhenBranchMatchedException()
 }.drawableResId
 
 fun Coupon.Type.getCouponTypeHintRes() = when (ordinal) {
     // Uses the same ordinal rule as the label, and 0 and 6 again share a hint.
-    0 -> DrawableIds.iconRes2131165609
-    1 -> DrawableIds.iconRes2131165597
-    2 -> DrawableIds.iconRes2131165621
-    3 -> DrawableIds.iconRes2131165613
-    4 -> DrawableIds.iconRes2131165605
-    5 -> DrawableIds.iconRes2131165617
-    6 -> DrawableIds.iconRes2131165609
+    0 -> BannerModel.iconRes2131165609
+    1 -> BannerModel.iconRes2131165597
+    2 -> BannerModel.iconRes2131165621
+    3 -> BannerModel.iconRes2131165613
+    4 -> BannerModel.iconRes2131165605
+    5 -> BannerModel.iconRes2131165617
+    6 -> BannerModel.iconRes2131165609
     else -> throw NoWhenBranchMatchedException()
 }.drawableResId
 

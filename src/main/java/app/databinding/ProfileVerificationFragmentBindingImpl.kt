@@ -33,6 +33,7 @@ import recognition.similarityScore
 import dev.icerock.moko.resources.ImageResource
 import dev.icerock.moko.resources.desc.ResourceStringDesc as ResourceText
 import dev.icerock.moko.resources.desc.StringDesc as Text
+import app.databinding.ToolbarBinding3 as ToolbarDescBinding
 
 /**
  * 25 is the number of observed fields, local ids 0 to 24, each owning dirty bit 1 shl id.
@@ -48,7 +49,7 @@ open class ProfileVerificationFragmentBindingImpl private constructor(
         bindings[4] as ImageView,
         bindings[5] as ImageView,
         bindings[32] as ProgressBar,
-        bindings[31] as ToolbarBinding3,
+        bindings[31] as ToolbarDescBinding,
         bindings[27] as TextInputLayout,
         bindings[25] as TextInputLayout,
         bindings[23] as TextInputLayout,
@@ -427,7 +428,7 @@ open class ProfileVerificationFragmentBindingImpl private constructor(
                 return onChangeViewModelTrainerName(`object` as MutableLiveData<*>, fieldId)
             }
             18 -> {
-                return onChangeToolbarBinding(`object` as ToolbarBinding3, fieldId)
+                return onChangeToolbarBinding(`object` as ToolbarDescBinding, fieldId)
             }
             19 -> {
                 return onChangeViewModelWelsaLixError(`object` as LiveData<*>, fieldId)
@@ -638,7 +639,7 @@ open class ProfileVerificationFragmentBindingImpl private constructor(
      * Bit 0x40000 is excluded from the view-model block's entry mask, so a toolbar change alone
      * does not re-read view-model values.
      */
-    private fun onChangeToolbarBinding(toolbar: ToolbarBinding3, fieldId: Int): Boolean {
+    private fun onChangeToolbarBinding(toolbar: ToolbarDescBinding, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x40000L

@@ -1,13 +1,13 @@
 package app.friendship
 
-import app.preferences.StringPreference
+import app.preferences.StringPreference as ActionHolder
 import app.preferences.BooleanPreference
 import app.store.PreferenceStore
 
 class VivillonPreferences(private val settings: PreferenceStore) {
-    var selectedVivillonCountryCode: String? by StringPreference(settings, "country_code")
+    var selectedVivillonCountryCode: String? by ActionHolder(settings, "country_code")
 
-    var selectedVivillonCountryName: String? by StringPreference(settings, "country_name")
+    var selectedVivillonCountryName: String? by ActionHolder(settings, "country_name")
 
     /**
      * Reads false until written, so the dialog counts as not yet shown.

@@ -3,7 +3,7 @@ package app.friendship4
 import androidx.annotation.LayoutRes
 import alert.support.AndroidLogger
 import app.core2.AppState
-import app.databinding.TrackerTypeSelectorBindingBase
+import app.databinding.TrackerTypeSelectorBindingBase as FragmentCreateFriendshipTrackerTypeSelectorBinding
 import app.logging.LogDispatcher
 import app.ui2.BaseBindingFragment
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
@@ -13,7 +13,7 @@ import me.dravomex.network.model.FriendshipTrackerType
 import me.pokemate.R
 
 class CreateFriendshipTrackerTypeSelectorFragment :
-    BaseBindingFragment<TrackerTypeSelectorViewModel, TrackerTypeSelectorBindingBase>(),
+    BaseBindingFragment<TrackerTypeSelectorViewModel, FragmentCreateFriendshipTrackerTypeSelectorBinding>(),
     TrackerTypeSelectorViewModel.TrackerTypeSelectorEvents {
     @LayoutRes
     override fun getLayoutId() = R.layout.fragment_create_friendship_tracker_type_selector

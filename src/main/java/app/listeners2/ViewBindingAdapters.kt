@@ -31,6 +31,7 @@ import dev.icerock.moko.resources.ImageResource
 import dev.icerock.moko.resources.desc.StringDesc
 import java.util.Locale
 import kotlin.math.abs
+import dev.icerock.moko.resources.ImageResource as BannerModel
 
 /**
  * Both opacity levels come from dimen resources, so the disabled and enabled alpha are defined in
@@ -94,10 +95,10 @@ fun TextView.setCompoundDrawableRes(
 
 @BindingAdapter(requireAll = false, value = ["drawableStartSrc", "drawableTopSrc", "drawableEndSrc", "drawableBottomSrc"])
 fun TextView.setCompoundDrawable(
-    start: ImageResource?,
-    top: ImageResource?,
-    end: ImageResource?,
-    bottom: ImageResource?
+    start: BannerModel?,
+    top: BannerModel?,
+    end: BannerModel?,
+    bottom: BannerModel?
 ) = setCompoundDrawablesRelativeWithIntrinsicBounds(start?.drawableResId ?: 0 , 0, 0, 0)
 
 /**
@@ -113,8 +114,8 @@ fun PrimaryButton.setPrimaryButtonDrawables(
 
 @BindingAdapter(requireAll = false, value = ["drawableStartSrc", "drawableEndSrc"])
 fun PrimaryButton.setPrimaryButtonDrawableIds(
-        iconStartId: ImageResource?,
-        iconEndId: ImageResource?
+        iconStartId: BannerModel?,
+        iconEndId: BannerModel?
 ) {
     setDrawableStart(iconStartId?.drawableResId ?: 0)
     setDrawableEnd(iconEndId?.drawableResId ?: 0)

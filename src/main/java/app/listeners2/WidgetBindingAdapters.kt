@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.BindingAdapter
 import me.dravomex.design.button.IconButton
 import me.dravomex.design.table.TableRowTitle
-import dev.icerock.moko.resources.ImageResource
+import dev.icerock.moko.resources.ImageResource as BannerModel
 import dev.icerock.moko.resources.desc.ResourceStringDesc
 import dev.icerock.moko.resources.desc.StringDesc
 
@@ -28,10 +28,10 @@ fun TextView.setDrawableRes(
 
 @BindingAdapter(requireAll = false, value = ["android:drawableStart", "android:drawableTop", "android:drawableEnd", "android:drawableBottom"])
 fun TextView.setDrawable(
-        start: ImageResource?,
-        top: ImageResource?,
-        end: ImageResource?,
-        bottom: ImageResource?) = setCompoundDrawablesRelativeWithIntrinsicBounds(
+        start: BannerModel?,
+        top: BannerModel?,
+        end: BannerModel?,
+        bottom: BannerModel?) = setCompoundDrawablesRelativeWithIntrinsicBounds(
                 start?.drawableResId ?: 0,
                 0,
                 0,

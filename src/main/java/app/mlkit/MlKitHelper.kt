@@ -14,7 +14,7 @@ import com.google.mlkit.nl.translate.Translation
 import com.google.mlkit.nl.translate.TranslatorOptions
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.TextRecognition
-import com.google.mlkit.vision.text.TextRecognizer
+import com.google.mlkit.vision.text.TextRecognizer as TextReader
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 
 import me.dravomex.firebase.mlkit.FirebaseVisionTextResult
@@ -96,7 +96,7 @@ class MlKitHelper(val firebaseCrashlytics: ErrorReporter) {
      * There is no separate failure callback here, so failures are also delivered to block.
      */
     fun runLegacyRecognizer(
-            recognizer: TextRecognizer,
+            recognizer: TextReader,
             image: Bitmap,
             block: (FirebaseVisionTextResult) -> Unit
     ) {
@@ -110,7 +110,7 @@ class MlKitHelper(val firebaseCrashlytics: ErrorReporter) {
      * success handler along with block.
      */
     fun runRecognizer(
-            recognizer: TextRecognizer,
+            recognizer: TextReader,
             image: Bitmap,
             block: (RecognitionResult) -> Unit,
             failureBlock: (Throwable) -> Unit

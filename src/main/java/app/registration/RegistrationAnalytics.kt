@@ -2,13 +2,13 @@ package app.registration
 
 import analytics.core.AnalyticsService
 import analytics2.FlurryAnalytics
-import events.EventSender
+import events.EventSender as TrackingService
 import firebase.analytics.FirebaseAnalyticsLogger
 
 class RegistrationAnalytics(
     val firebaseAnalytics: FirebaseAnalyticsLogger,
     val analyticsTracker: FlurryAnalytics,
-    val trackingService: EventSender,
+    val trackingService: TrackingService,
     val metricsLogger: AnalyticsService
 ) {
     /**

@@ -8,7 +8,7 @@ import app.ui.common.showToast
 import app.databinding.SolvaTixBinding
 import dev.icerock.moko.resources.desc.StringDesc
 import app.floating.FloatingWindowArgs
-import me.dravomex.userrating.SolvaTixModule
+import me.dravomex.userrating.SolvaTixModule as UserRatingModule
 import me.dravomex.userrating.rate.SolvaTixViewModel
 import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
 import me.dravomex.view.FloatingWindowService
@@ -33,7 +33,7 @@ class SolvaTixFragment(
     override val title: String = "rate_guests"
 
     override fun createViewModel(): SolvaTixViewModel {
-        return SolvaTixModule.createSolvaTixViewModel(args.brideNorRatingInfo)
+        return UserRatingModule.createSolvaTixViewModel(args.brideNorRatingInfo)
     }
 
     /**

@@ -3,9 +3,10 @@ package app.state
 import com.badoo.reaktive.observable.ObservableObserver
 import app.subject.ObservableSubject
 import java.util.concurrent.atomic.AtomicReference
+import java.util.concurrent.atomic.AtomicReference as AtomicHolder
 
 class AtomicObservableValue<T>(initialValue: T) : ObservableSubject<T>(), ObservableValue<T> {
-    val holder = AtomicReference(initialValue)
+    val holder = AtomicHolder(initialValue)
 
     override val value: T
         get() = holder.get()

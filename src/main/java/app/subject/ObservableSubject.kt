@@ -4,12 +4,12 @@ package app.subject
 
 import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.utils.SharedList
-import com.badoo.reaktive.utils.queue.ArrayQueue
-import com.badoo.reaktive.utils.serializer.Serializer
-import com.badoo.reaktive.utils.serializer.SerializerImpl
+import com.badoo.reaktive.utils.queue.ArrayQueue as SubjectQueue
+import com.badoo.reaktive.utils.serializer.Serializer as Relay
+import com.badoo.reaktive.utils.serializer.SerializerImpl as RelayConsumer
 import subjects.isActive
 import com.badoo.reaktive.observable.ObservableObserver
-import java.util.concurrent.atomic.AtomicReference
+import java.util.concurrent.atomic.AtomicReference as StateHolder
 
 open class ObservableSubject<T> : SubjectState<T> {
 
@@ -20,11 +20,11 @@ open class ObservableSubject<T> : SubjectState<T> {
      * Subscribe, values, terminal events and unsubscribe all pass through this relay. Only the
      * consumer's handle touches the observers and state.
      */
-    private val relay: Serializer<Any> =
-        SubjectConsumer(ArrayQueue())
+    private val relay: Relay<Any> =
+        SubjectConsumer(SubjectQueue())
 
     private val state =
-        AtomicReference<SubjectState.SubjectStatus>(SubjectState.SubjectStatus.Active)
+        StateHolder<SubjectState.SubjectStatus>(SubjectState.SubjectStatus.Active)
 
     override fun subscribe(observer: ObservableObserver<T>) {
         // Unchecked cast: the observer passed in must really be an Observer<T>.
@@ -68,8 +68,8 @@ open class ObservableSubject<T> : SubjectState<T> {
 
 
     private inner class SubjectConsumer(
-        queue: ArrayQueue<Any>
-    ) : SerializerImpl<Any>(queue) {
+        queue: SubjectQueue<Any>
+    ) : RelayConsumer<Any>(queue) {
 
         /**
          * Any value that is not a SubjectEvent is treated as an emitted item. It always reports as

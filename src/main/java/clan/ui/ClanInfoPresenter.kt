@@ -10,6 +10,7 @@ import me.dravomex.clan.ClanLogo
 import me.dravomex.extensions.format
 import me.dravomex.extensions.mapStringToVisibility
 import me.dravomex.network.model.SearchClanItem
+import app.observable.MutableObservableData as MutableLiveData
 
 class ClanInfoPresenter(
     val onClanSelected: (SearchClanItem?) -> Unit,
@@ -18,16 +19,16 @@ class ClanInfoPresenter(
 
     var selectedClan: SearchClanItem? = null
 
-    val clanName = MutableObservableData<String?>(null)
+    val clanName = MutableLiveData<String?>(null)
     val clanLogo = MutableObservableData<ImageResource>(ClanLogo.default.descriptionRes)
-    val clanColor = MutableObservableData<String>(ClanColor.Primary.hex)
-    val clanDescription = MutableObservableData<String?>(null)
+    val clanColor = MutableLiveData<String>(ClanColor.Primary.hex)
+    val clanDescription = MutableLiveData<String?>(null)
     /**
      * Derived from clanDescription, so it follows every description set in accept.
      */
     val hasDescription = clanDescription.mapStringToVisibility()
-    val clanStats = MutableObservableData<StringDesc?>(null)
-    val isMember = MutableObservableData<Boolean?>(false)
+    val clanStats = MutableLiveData<StringDesc?>(null)
+    val isMember = MutableLiveData<Boolean?>(false)
 
     /**
      * A null item resets the name and description to null and the colour to the primary hex.

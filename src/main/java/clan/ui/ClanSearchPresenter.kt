@@ -2,7 +2,7 @@ package clan.ui
 
 import alert.support.Bindable2
 import app.icons.StringIds
-import app.observable.MutableObservableData
+import app.observable.MutableObservableData as MutableLiveData
 import dev.icerock.moko.resources.desc.StringDesc
 import me.dravomex.extensions.format
 import me.dravomex.extensions.mapStringToVisibility
@@ -15,14 +15,14 @@ class ClanSearchPresenter(
 
     var selectedClan: SearchClanItem? = null
 
-    val clanName = MutableObservableData<String?>(null)
-    val clanTag = MutableObservableData<String?>(null)
+    val clanName = MutableLiveData<String?>(null)
+    val clanTag = MutableLiveData<String?>(null)
 
     init {
         clanTag.mapStringToVisibility()
     }
 
-    val clanBadge = MutableObservableData<StringDesc?>(null)
+    val clanBadge = MutableLiveData<StringDesc?>(null)
 
     /**
      * A null item clears the name and tag, and the badge falls back to zero counts.

@@ -3,7 +3,7 @@ package counter.details
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import app.metadata.query.PokemonTypeStyles
-import app.logging.Logger2
+import app.logging.Logger2 as Logger
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import me.dravomex.network.model.CounterInformation
 import dev.icerock.moko.resources.desc.StringDesc
@@ -13,7 +13,7 @@ import viewmodel.BaseViewModel
 class CounterDetailsViewModel(
         val counterInformation: CounterInformation,
         skillTypeHelper: PokemonTypeStyles,
-        logger: Logger2
+        logger: Logger
 ) : BaseViewModel(logger) {
 
     override val tag = "CounterDetailsViewModel"

@@ -1,10 +1,10 @@
 package ui.text
 
 import android.content.Context
-import dev.icerock.moko.resources.PluralsResource
+import dev.icerock.moko.resources.PluralsResource as PluralRes
 
 data class PluralFormattedStringDesc(
-        private val pluralsRes: PluralsResource,
+        private val pluralsRes: PluralRes,
         private val number: Int,
         private val args: List<Any>
 ) : StringDesc {

@@ -1,10 +1,10 @@
 package ui.text
 
 import android.content.Context
-import dev.icerock.moko.resources.StringResource
+import dev.icerock.moko.resources.StringResource as ResourceKey
 
 data class ResourceFormattedStringDesc(
-        private val stringRes: StringResource,
+        private val stringRes: ResourceKey,
         private val args: List<Any>
 ): StringDesc {
 

@@ -3,11 +3,11 @@ package ui.text
 import android.content.Context
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import dev.icerock.moko.resources.StringResource
+import dev.icerock.moko.resources.StringResource as ResourceKey
 
 @Parcelize
 data class ResourceStringDesc(
-    private val stringRes: StringResource
+    private val stringRes: ResourceKey
 ) : StringDesc, Parcelable {
 
     override fun resolve(context: Context): String {

@@ -1,6 +1,6 @@
 package app.coin.ui
 
-import alert.support.Bindable2
+import alert.support.Bindable2 as Bindable
 import alert.support.DateFormatting
 import com.badoo.reaktive.disposable.CompositeDisposable
 import com.badoo.reaktive.disposable.Disposable
@@ -24,6 +24,7 @@ import me.dravomex.extensions.ifNotNull
 import me.dravomex.extensions.mapStringToVisibility
 import me.dravomex.utils.TextHelper
 import me.dravomex.utils.countDownTimer
+import app.observable.MutableObservableData as MutableLiveData
 
 /**
  * Binds one ShopItem at a time into LiveData fields. Every field is reset on each bind, so one
@@ -37,7 +38,7 @@ class CoinPackageItemViewModel(
     val onStateEvent: ((ShopItem) -> Unit)?,
     val onDialogEvent: ((ShopItem.SocialMediaShare) -> Unit)?,
     val onRetry: (() -> Unit)?
-) : Bindable2<ShopItem> {
+) : Bindable<ShopItem> {
 
     /**
      * Colours are picked once per process from App.currentApp. Each `when` has no else branch, so
@@ -81,25 +82,25 @@ class CoinPackageItemViewModel(
     var currentState: ShopItem? = null
         private set
 
-    private val badgeIconSource = MutableObservableData<ImageResource?>(null)
+    private val badgeIconSource = MutableLiveData<ImageResource?>(null)
     val badgeIcon: ObservableData<ImageResource?> = badgeIconSource
 
-    private val priceSource = MutableObservableData<StringDesc?>(null)
+    private val priceSource = MutableLiveData<StringDesc?>(null)
     val price: ObservableData<StringDesc?> = priceSource
 
-    private val discountSource = MutableObservableData<StringDesc?>(null)
+    private val discountSource = MutableLiveData<StringDesc?>(null)
     val discount: ObservableData<StringDesc?> = discountSource
 
-    private val bonusSource = MutableObservableData<StringDesc?>(null)
+    private val bonusSource = MutableLiveData<StringDesc?>(null)
     val bonus: ObservableData<StringDesc?> = bonusSource
 
-    private val buyEnabledSource = MutableObservableData<Boolean>(false)
+    private val buyEnabledSource = MutableLiveData<Boolean>(false)
     val buyEnabled: ObservableData<Boolean> = buyEnabledSource
 
-    val cardColorSource = MutableObservableData("#FFFFFF")
-    val cardColorValue = MutableObservableData<String>(cardBackgroundColor)
+    val cardColorSource = MutableLiveData("#FFFFFF")
+    val cardColorValue = MutableLiveData<String>(cardBackgroundColor)
 
-    val alertMessageSource = MutableObservableData<String?>(null)
+    val alertMessageSource = MutableLiveData<String?>(null)
 
     val alertSource = MutableObservableData<String?>(null)
     val alertVisible: ObservableData<Boolean> = alertSource.mapStringToVisibility()
@@ -111,47 +112,47 @@ class CoinPackageItemViewModel(
 
     val bannerTextVisible: ObservableData<Boolean> = bannerTextSource.ifNotNull()
 
-    val titleSource = MutableObservableData(titleTextColor)
+    val titleSource = MutableLiveData(titleTextColor)
 
     val subtitleSource = MutableObservableData<StringDesc?>(null)
     val subtitleVisible: ObservableData<Boolean> = subtitleSource.ifNotNull()
 
-    val titleColorSource = MutableObservableData("#FFFFFF")
+    val titleColorSource = MutableLiveData("#FFFFFF")
 
-    val strikeSource = MutableObservableData<String?>(null)
-    val strikeColor = MutableObservableData<String>("#B00020")
-    val strikeText = MutableObservableData<StringDesc?>(null)
-    val labelColorSource = MutableObservableData<String>(dividerColor)
+    val strikeSource = MutableLiveData<String?>(null)
+    val strikeColor = MutableLiveData<String>("#B00020")
+    val strikeText = MutableLiveData<StringDesc?>(null)
+    val labelColorSource = MutableLiveData<String>(dividerColor)
     val labelSource = MutableObservableData<String?>(null)
     val labelVisible: ObservableData<Boolean> = labelSource.mapStringToVisibility()
 
-    val labelColor = MutableObservableData<String>("#FFFFFF")
+    val labelColor = MutableLiveData<String>("#FFFFFF")
 
-    val savingsText = MutableObservableData<StringDesc?>(null)
+    val savingsText = MutableLiveData<StringDesc?>(null)
 
     val savingsVisible: ObservableData<Boolean> = savingsText.ifNotNull()
 
-    val perkText = MutableObservableData<StringDesc?>(null)
+    val perkText = MutableLiveData<StringDesc?>(null)
 
     val perkTextVisible: ObservableData<Boolean> = labelVisible.opposite()
 
-    val perkTextColor = MutableObservableData<String>("#FFFFFF")
+    val perkTextColor = MutableLiveData<String>("#FFFFFF")
 
-    val footerColor = MutableObservableData<String>(accentColor)
+    val footerColor = MutableLiveData<String>(accentColor)
 
-    val facebookShareVisible = MutableObservableData<Boolean>(false)
+    val facebookShareVisible = MutableLiveData<Boolean>(false)
 
-    val actionText = MutableObservableData<StringDesc?>(null)
+    val actionText = MutableLiveData<StringDesc?>(null)
 
-    val subactionText = MutableObservableData<StringDesc?>(null)
+    val subactionText = MutableLiveData<StringDesc?>(null)
 
-    val buttonEnabled = MutableObservableData(false)
+    val buttonEnabled = MutableLiveData(false)
 
-    val thumbnailVisible = MutableObservableData(false)
+    val thumbnailVisible = MutableLiveData(false)
 
-    val twitterActionText = MutableObservableData<StringDesc?>(null)
+    val twitterActionText = MutableLiveData<StringDesc?>(null)
 
-    val twitterSubactionText = MutableObservableData<StringDesc?>(null)
+    val twitterSubactionText = MutableLiveData<StringDesc?>(null)
 
 
     override fun bind(data: ShopItem?) {

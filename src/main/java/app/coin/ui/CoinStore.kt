@@ -15,8 +15,9 @@ import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.observeOn
 import com.badoo.reaktive.single.singleFromFunction
 import com.badoo.reaktive.single.subscribeOn
+import app.coin.ui.TradeDependencies as CoinRepository
 
-class CoinStore(val service: TradeDependencies) {
+class CoinStore(val service: CoinRepository) {
     /**
      * Both values hold ResourceEmpty until a load first writes them.
      */

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.badoo.reaktive.utils.handleReaktiveError
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.SingleObserver
-import me.dravomex.raid.recognition.TierRecogniserRecogniseLambdaInlinedSingleErrorHandler
+import me.dravomex.raid.recognition.TierRecogniserRecogniseLambdaInlinedSingleErrorHandler as MorphErrorHandler
 
 /**
  * Emits the value the image processor computes for the given icon image.
@@ -31,7 +31,7 @@ class MorphSource constructor(
                // Reached only if onError itself throws.
                handleReaktiveError(
                     throwable1,
-                    TierRecogniserRecogniseLambdaInlinedSingleErrorHandler(resultObserver)
+                    MorphErrorHandler(resultObserver)
                 )
             }
         }

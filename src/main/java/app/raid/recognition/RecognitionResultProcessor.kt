@@ -3,7 +3,7 @@ package app.raid.recognition
 import android.graphics.Bitmap
 import alert.support.BitmapProcessor2
 import app.logging.Logger2
-import app.recognition.Shape
+import app.recognition.Shape as Box
 import app.recognition.TextLine
 import app.recognition.RecognitionResult as VisionTextResult
 import me.dravomex.metadata.LocalizedResource
@@ -18,6 +18,7 @@ import recognition.subGroupName
 import recognition.similarityScore
 import java.util.Locale
 import kotlin.math.abs
+import app.recognition.TextLine as Group
 
 /**
  * Turns text recognised on a raid screen image into a Pokemon, a duration and a gym name. Any of
@@ -43,14 +44,14 @@ class RecognitionResultProcessor(
             .takeIf { it.isNotEmpty() }
             ?.sortedWith(LineOrdering.position)
 
-        var dayStartCandidateGroup: TextLine? = null
-        var pokemonCandidateGroup: TextLine? = null
+        var dayStartCandidateGroup: Group? = null
+        var pokemonCandidateGroup: Group? = null
         var dayStartSeconds: Int? = null
         var pokemonCandidate: DetectedPokemon? = null
 
         // Groups that may contain the gym name: all processed text that was recognised
         // neither as a duration nor as a Pokemon.
-        var groupsMaybeGymName: MutableList<TextLine> = ArrayList()
+        var groupsMaybeGymName: MutableList<Group> = ArrayList()
         // groups is null when recognition produced no groups, so every candidate stays null.
         if (groups != null) {
             // i only advances inside the merge loop. Each pass consumes a group and its merged
@@ -78,7 +79,7 @@ class RecognitionResultProcessor(
                     // continues with the next group.
                     i++
                     if (i < groups.size) {
-                        val nextGroup: TextLine = groups[i]
+                        val nextGroup: Group = groups[i]
                         // The vertical check uses the first group's top, not the last merged one.
                         // The gap uses an integer quotient: at 15 per letter a gap of 89 gives 5
                         // and merges, while 90 gives 6 and stops. Overlapping groups give a
@@ -304,7 +305,7 @@ class RecognitionResultProcessor(
             val tier: Int?,
             val gymName: String?,
             val duration: Int?,
-            val durationBox: Shape?
+            val durationBox: Box?
         ) : RecognitionResult()
         object Failure : RecognitionResult()
     }

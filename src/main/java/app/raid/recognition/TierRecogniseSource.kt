@@ -1,20 +1,20 @@
 package app.raid.recognition
 
 import android.graphics.Bitmap
-import app.recognition.Shape
+import app.recognition.Shape as Box
 import com.badoo.reaktive.utils.handleReaktiveError
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.SingleObserver
-import me.dravomex.raid.recognition.TierRecogniserRecogniseErrorHandler
-import me.dravomex.raid.recognition.TierRecogniserRecogniseInlinedSingleErrorHandler
-import me.dravomex.raid.recognition.TierRecogniserRecogniseRangeFilter
-import me.dravomex.raid.recognition.TierRecogniserRecogniseSuccessHandler
+import me.dravomex.raid.recognition.TierRecogniserRecogniseErrorHandler as TierErrorHandler
+import me.dravomex.raid.recognition.TierRecogniserRecogniseInlinedSingleErrorHandler as TierRecogniseErrorHandler
+import me.dravomex.raid.recognition.TierRecogniserRecogniseRangeFilter as TierRecogniseMapper
+import me.dravomex.raid.recognition.TierRecogniserRecogniseSuccessHandler as TierSuccessHandler
 import com.badoo.reaktive.single.map
 import com.badoo.reaktive.single.subscribe
 
 internal class TierRecogniseSource constructor(
     private val context: RecogniserDependencies,
-    private val area: Shape,
+    private val area: Box,
     private val image: Bitmap,
     private val debugListener: ResultCallback?
 ) : Single<Int?> {
@@ -72,17 +72,17 @@ internal class TierRecogniseSource constructor(
             }
 
             MorphSource(context, morphRaidIconArea)
-                .map(TierRecogniserRecogniseRangeFilter)
+                .map(TierRecogniseMapper)
                 .subscribe(
-                    onSuccess = TierRecogniserRecogniseSuccessHandler(resultObserver),
-                    onError = TierRecogniserRecogniseErrorHandler(resultObserver)
+                    onSuccess = TierSuccessHandler(resultObserver),
+                    onError = TierErrorHandler(resultObserver)
                 )
         } catch (throwable: Throwable) {
             // Any failure while preparing the images goes to the error handler instead of escaping
             // subscribe.
             handleReaktiveError(
                 throwable,
-                TierRecogniserRecogniseInlinedSingleErrorHandler(resultObserver)
+                TierRecogniseErrorHandler(resultObserver)
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.raid.recognition
 
 import com.badoo.reaktive.disposable.Disposable
-import com.badoo.reaktive.disposable.DisposableWrapper
+import com.badoo.reaktive.disposable.DisposableWrapper as SwapDisposable
 import com.badoo.reaktive.single.SingleEmitter
 import com.badoo.reaktive.single.SingleObserver
 
@@ -10,7 +10,7 @@ import com.badoo.reaktive.single.SingleObserver
  * ignored.
  */
 class TierResultObserver constructor(private val observer: SingleObserver<Int?>) :
-    DisposableWrapper(),
+    SwapDisposable(),
     SingleEmitter<Int?> {
 
     override fun setDisposable(d: Disposable?) {

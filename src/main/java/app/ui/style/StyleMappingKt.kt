@@ -7,11 +7,12 @@ import app.icons.StringIds
 import me.pokemate.R
 import dev.icerock.moko.resources.ImageResource as BannerModel
 import dev.icerock.moko.resources.StringResource as ResourceKey
+import me.dravomex.app.App as MainApp
 
 /**
  * Each style function reads AppState.currentApp on every call, so the result follows the current
  * app. Caching it would go stale if the app changes. The when has no else branch, so adding a
- * App value fails compilation until every mapping handles it.
+ * MainApp value fails compilation until every mapping handles it.
  */
 fun DrawableIds.toBadgeStyle(): BannerModel {
     return when (AppState.currentApp) {

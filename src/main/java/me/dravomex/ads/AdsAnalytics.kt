@@ -1,13 +1,14 @@
 package me.dravomex.ads
 
 import analytics.core.AnalyticsService
+import analytics.core.AnalyticsService as EventTracker
 
 /**
  * Failure events go through analytics, while ad impressions and clicks go through eventTracker.
  */
 class AdsAnalytics(
     val analytics: AnalyticsService,
-    private val eventTracker: AnalyticsService
+    private val eventTracker: EventTracker
 ) {
 
     /**

@@ -35,7 +35,7 @@ import com.badoo.reaktive.single.observeOn
 import com.badoo.reaktive.single.onErrorReturnValue
 import com.badoo.reaktive.single.singleOf
 import com.badoo.reaktive.single.timeout
-import app.state.AtomicObservableValue
+import app.state.AtomicObservableValue as BehaviorSubject
 import android.app.Activity
 import experiment.ExperimentManager
 import experiment.GenericExperiment
@@ -72,8 +72,8 @@ class AdsManager(
      * Starts at ResourceEmpty so a logged-out user gets a value from adsEnabled as soon as it
      * subscribes.
      */
-    val adRemovalPackages: AtomicObservableValue<Resource<AdRemovalPackageListResponse>> =
-        AtomicObservableValue(Resource.ResourceEmpty)
+    val adRemovalPackages: BehaviorSubject<Resource<AdRemovalPackageListResponse>> =
+        BehaviorSubject(Resource.ResourceEmpty)
 
     // Logged-out users always see ads; logged-in users only once their packages are loaded and have no ads-free plan.
     var adsEnabled: Observable<Boolean> = adRemovalPackages

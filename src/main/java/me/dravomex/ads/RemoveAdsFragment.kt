@@ -2,7 +2,7 @@ package me.dravomex.ads
 
 import alert.support.AndroidLogger
 import alert.support.AndroidDateFormatter
-import alert.support.DialogDefinition
+import alert.support.DialogDefinition as ErrorMessage
 import alert.support.LocaleInfo
 import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.Toolbar
@@ -53,6 +53,7 @@ import me.dravomex.view.BaseStatefulDataListFragment
 import me.pokemate.R
 import network.NetworkFactory
 import subscription.showDialog as showSubscriptionDialog
+import app.databinding.RemoveAdsBinding7 as FragmentRemoveAdsBinding
 
 /**
  * Lists ad-removal packages. The view model drives dialogs, messages and navigation through the
@@ -106,7 +107,7 @@ class RemoveAdsFragment : BaseStatefulDataListFragment<RemoveAdsViewModel, Remov
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbarDefault((binding as RemoveAdsBinding7).toolbar.root as Toolbar)
+        setupToolbarDefault((binding as FragmentRemoveAdsBinding).toolbar.root as Toolbar)
 
         // The coupon selector returns its result under this key. A null result clears the
         // selection, and the entry is removed so the same result is not applied again.
@@ -202,7 +203,7 @@ class RemoveAdsFragment : BaseStatefulDataListFragment<RemoveAdsViewModel, Remov
         progressDialog?.dismiss()
     }
 
-    override fun showDialog(dialog: DialogDefinition) {
+    override fun showDialog(dialog: ErrorMessage) {
         showDialog(dialog, requireContext())
     }
 

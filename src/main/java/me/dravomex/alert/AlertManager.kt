@@ -35,12 +35,12 @@ import me.dravomex.network.model.SimpleAlert
 import me.dravomex.network.model.UserProfileResponse
 import me.dravomex.profile.ProfileManager
 import me.dravomex.utils.PermissionUtils
-import ads2.RemoteAdConfig
+import ads2.RemoteAdConfig as MemberListHelper
 import app.raid3.BrideNorUtilsKt
 import alert.support.DateFormatting
 import alert.support.NotificationPermissionSource
 import alert.core.AlertPreferences
-import alert.core.ServerAlertTracker
+import alert.core.ServerAlertTracker as AlertSettings
 import alert.core.AutoJoinAlertSource
 import alert.core.EliteRaidsAlertSource
 import alert.core.InHousePromotionAlertSource
@@ -61,10 +61,10 @@ import me.dravomex.alert.server.getServerAlert
  */
 class AlertManager(
     val alertPreferences: AlertPreferences,
-    val memberListHelper: RemoteAdConfig,
+    val memberListHelper: MemberListHelper,
     val authManager: AuthManager,
     // Not used by this class
-    alertSettings: ServerAlertTracker,
+    alertSettings: AlertSettings,
     val remoteConfigHolder: RemoteConfigHolder,
     val updateConfig: UpdateConfig,
     val hookRemoteConfigHolder: HookRemoteConfigHolder,

@@ -11,8 +11,8 @@ import me.dravomex.app.App
 import me.dravomex.auth.login.LoginAnalytics
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import network.NetworkFactory
-import alert.support.AndroidDateFormatter
-import alert.support.LocaleInfo
+import alert.support.AndroidDateFormatter as AndroidTimeInfoProvider
+import alert.support.LocaleInfo as AndroidLocaleProvider
 import platform.PreferenceStoreFactory
 import app.store.SharedPreferencesStore
 import analytics2.FlurryAnalytics
@@ -66,8 +66,8 @@ object AuthModule {
 		return RegistrationManager(
 			SharedPreferencesStore(preferences),
 			authRepository,
-			LocaleInfo(),
-			AndroidDateFormatter(AppContextHolder.context),
+			AndroidLocaleProvider(),
+			AndroidTimeInfoProvider(AppContextHolder.context),
 			MPFirebaseMultiPlatformModule.crashlytics,
 			FlurryAnalytics()
 		)

@@ -2,7 +2,7 @@ package me.dravomex.challenge
 
 import app.challenge.ChallengeDependencies
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.RedeemChallengeCodeQuery
+import me.dravomex.network.RedeemChallengeCodeQuery as RedeemChallengeCodeBody
 import me.dravomex.network.model.RedeemChallengeCodeRequest
 import me.dravomex.network.model.RedeemChallengeCodeResponse
 
@@ -18,7 +18,7 @@ class RedeemChallengeCodeCall(private val dependencies: ChallengeDependencies, p
             "user/code_claim",
             RedeemChallengeCodeRequest.serializer(),
             RedeemChallengeCodeResponse.serializer(),
-            RedeemChallengeCodeQuery(RedeemChallengeCodeRequest(code))
+            RedeemChallengeCodeBody(RedeemChallengeCodeRequest(code))
         )
     }
 }

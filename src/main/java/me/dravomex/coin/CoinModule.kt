@@ -3,7 +3,7 @@ package me.dravomex.coin
 import analytics.core.AnalyticsService
 import analytics.core.CompositeAnalyticsService
 import analytics2.FlurryAnalytics
-import app.coin.ui.CoinStore
+import app.coin.ui.CoinStore as CoinManager
 import app.coin.ui.TradeDependencies
 import me.dravomex.coin.reward.DailyRewardRepository
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
@@ -23,7 +23,7 @@ object CoinModule {
      */
     @get:JvmName("lazyCoinManager")
     private val coinManager by lazy {
-        CoinStore(
+        CoinManager(
             TradeDependencies(
                 tradeService = NetworkFactory.createTradeService(),
                 networkScheduler = NetworkFactory.createRequestManager()
@@ -31,7 +31,7 @@ object CoinModule {
         )
     }
 
-    fun getCoinManager(): CoinStore {
+    fun getCoinManager(): CoinManager {
         return coinManager
     }
 

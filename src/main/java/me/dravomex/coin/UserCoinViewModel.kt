@@ -47,6 +47,7 @@ import app.coin.ui.CoinPackageItemViewModel
 import dev.icerock.moko.resources.desc.desc
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import app.coin.ui.ShopItem as CoinPackageItem
+import app.observable.MutableObservableData as MutableLiveData
 
 class UserCoinViewModel(
     val config: CoinConfig,
@@ -104,10 +105,10 @@ class UserCoinViewModel(
     val loadingState: MutableObservableData<Boolean> = MutableObservableData(experimentManager.getCoinScreenExperiment() !is CoinScreenExperiment.CustomCoinScreenVariant)
     val loadingVisible: ObservableData<Boolean> = loadingState.opposite()
 
-    val itemsState: MutableObservableData<List<CoinPackageItem>?> = MutableObservableData(null)
+    val itemsState: MutableLiveData<List<CoinPackageItem>?> = MutableLiveData(null)
     val items: ObservableData<List<CoinPackageItem>?> = itemsState
     val title: ObservableData<StringDesc> = MutableObservableData(Strings.coinScreenTitle.format(Strings.currencyName().desc()))
-    val balance2: MutableObservableData<StringDesc?> = MutableObservableData(null)
+    val balance2: MutableLiveData<StringDesc?> = MutableLiveData(null)
     val balance: ObservableData<StringDesc?> = balance2
     val coinsEnabled: ObservableData<Boolean> = config.observableDisplayTransactionHistory.toLiveDataWithDefault(false)
 

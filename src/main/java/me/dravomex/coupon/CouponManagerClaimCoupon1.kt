@@ -1,13 +1,13 @@
 package me.dravomex.coupon
 
-import app.coupon.CouponListRepository
+import app.coupon.CouponListRepository as CouponManager
 import me.dravomex.network.model.ClaimCouponResponse
 import me.dravomex.network.model.Coupon
 
 /**
  * Runs after a claim request. A failed claim leaves the cached lists untouched.
  */
-class CouponManagerClaimCoupon1(val repository: CouponListRepository) : (ClaimCouponResponse) -> Unit {
+class CouponManagerClaimCoupon1(val repository: CouponManager) : (ClaimCouponResponse) -> Unit {
 
     override fun invoke(response: ClaimCouponResponse) {
         if (response.isSuccess) {

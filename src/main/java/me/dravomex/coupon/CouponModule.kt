@@ -3,7 +3,7 @@ package me.dravomex.coupon
 import analytics.core.CompositeAnalyticsService
 import app.core2.AppContextHolder
 import app.core2.AppState
-import app.coupon.CouponDependencies
+import app.coupon.CouponDependencies as CouponRepository
 import app.coupon.CouponListRepository
 import app.logging.LogDispatcher
 import me.dravomex.auth.AuthModule
@@ -29,7 +29,7 @@ object CouponModule {
     @get:JvmName("couponManagerInstance")
     private val couponManager by lazy {
         CouponListRepository(
-            CouponDependencies(
+            CouponRepository(
                 priveZoService = NetworkFactory.createTradeService(),
                 requestScheduler = NetworkFactory.createRequestManager()
             )

@@ -1,6 +1,6 @@
 package me.dravomex.coupon
 
-import app.coupon.CouponDependencies
+import app.coupon.CouponDependencies as CouponRepository
 import me.dravomex.network.ClaimCouponBody
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.ClaimCouponRequest
@@ -10,7 +10,7 @@ import me.dravomex.network.model.ClaimCouponResponse
  * Claims one coupon by code. The code is sent exactly as given, with no trimming or validation
  * here.
  */
-class CouponRepositoryClaimCoupon1(val dependencies: CouponDependencies, val code: String) : () -> ClaimCouponResponse {
+class CouponRepositoryClaimCoupon1(val dependencies: CouponRepository, val code: String) : () -> ClaimCouponResponse {
 
     override fun invoke(): ClaimCouponResponse {
         // The request blocks until the service returns a parsed ClaimCouponResponse. Callers must

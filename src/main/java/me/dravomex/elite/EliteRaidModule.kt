@@ -2,7 +2,7 @@ package me.dravomex.elite
 
 import android.content.Context
 import core.AppModule
-import app.trade3.TradeSession
+import app.trade3.TradeSession as EliteRaidRepository
 import app.trade3.OnboardingPreferences
 import network.NetworkFactory
 import app.store.SharedPreferencesStore
@@ -14,7 +14,7 @@ object EliteRaidModule {
      */
     private val eliteRaidManager = lazy {
         EliteRaidManager(
-            TradeSession(
+            EliteRaidRepository(
                 NetworkFactory.createRequestManager(),
                 NetworkFactory.createTradeService()
             )

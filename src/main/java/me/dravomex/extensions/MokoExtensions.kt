@@ -10,6 +10,7 @@ import app.observable.mergeWith
 import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc
 import dev.icerock.moko.resources.desc.StringDesc
 import android.content.Context
+import dev.icerock.moko.resources.StringResource as ResourceKey
 
 inline fun <reified T> ObservableData<T>.ifNotNull(): ObservableData<Boolean> {
     return this.map { it != null }
@@ -66,7 +67,7 @@ inline fun fromResId(resId: Int): StringDesc {
     return StringIds.intFormat.format(resId)
 }
 
-inline fun StringResource.format(vararg args: Any): ResourceFormattedStringDesc {
+inline fun ResourceKey.format(vararg args: Any): ResourceFormattedStringDesc {
     return ResourceFormattedStringDesc(this, args.toList())
 }
 

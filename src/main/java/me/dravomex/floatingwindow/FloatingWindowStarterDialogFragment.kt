@@ -16,7 +16,7 @@ import analytics2.FlurryAnalytics
 import android.net.Uri
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.view.FloatingWindowService
-import app.databinding.TextButtonDialogBinding
+import app.databinding.TextButtonDialogBinding as DialogFloatingWindowStarterBinding
 import app.ui2.SimpleDialogFragment
 
 /**
@@ -69,7 +69,7 @@ class FloatingWindowStarterDialogFragment : SimpleDialogFragment() {
      */
     @RequiresApi(Build.VERSION_CODES.M)
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = TextButtonDialogBinding.inflate(inflater, container, false)
+        val binding = DialogFloatingWindowStarterBinding.inflate(inflater, container, false)
         // Without a context the default view is returned and the button is never wired.
         val context = context ?: return super.onCreateView(inflater, container, savedInstanceState)
 

@@ -1,7 +1,7 @@
 package me.dravomex.friendship
 
 import analytics.core.AnalyticsService
-import analytics2.FlurryAnalytics
+import analytics2.FlurryAnalytics as SecondaryAnalytics
 import firebase.analytics.FirebaseAnalyticsLogger
 
 /**
@@ -9,7 +9,7 @@ import firebase.analytics.FirebaseAnalyticsLogger
  * analytics. Tracker progress events go only to secondaryAnalytics. Promote failures go to both
  * firebaseAnalytics and secondaryAnalytics.
  */
-class FriendshipAnalytics(val firebaseAnalytics: FirebaseAnalyticsLogger, val secondaryAnalytics: FlurryAnalytics, val analytics: AnalyticsService) {
+class FriendshipAnalytics(val firebaseAnalytics: FirebaseAnalyticsLogger, val secondaryAnalytics: SecondaryAnalytics, val analytics: AnalyticsService) {
   /**
    * Each value string is sent as the reason parameter exactly as written. Renaming a constant
    * keeps reports unchanged, but editing a string splits the data for that reason.

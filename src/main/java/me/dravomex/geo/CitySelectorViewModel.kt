@@ -15,7 +15,7 @@ import app.state.AtomicObservableValue
 import app.state.ObservableValue
 import auth.AuthManager
 import location.select.FilterableSelectorViewModel
-import location.select.LocationDataSource
+import location.select.LocationDataSource as GeoRepository
 import location.select.LocationSelectionPresenter
 import me.dravomex.extensions.updateBy
 import me.dravomex.network.model.CityResponse
@@ -24,13 +24,14 @@ import app.resource.Resource as StatefulData
 import recognition.toStateLiveData
 import dev.icerock.moko.resources.desc.ResourceStringDesc
 import dev.icerock.moko.resources.desc.StringDesc
+import location.select.LocationSelectionPresenter as Bindable
 
 /**
  * Lists the cities of one state in one country. countryId and stateId are fixed for the life of
  * the view model and form the request path.
  */
 class CitySelectorViewModel(
-    private val repository: LocationDataSource,
+    private val repository: GeoRepository,
     private val countryId: Int,
     private val stateId: Int,
     authManager: AuthManager,
@@ -69,7 +70,7 @@ class CitySelectorViewModel(
         loadCities()
     }
 
-    override fun createItemViewModel(): LocationSelectionPresenter = LocationSelectionPresenter(::onItemSelected)
+    override fun createItemViewModel(): Bindable = LocationSelectionPresenter(::onItemSelected)
 
     override fun createFooterViewModel(): StringDesc = listSource
 

@@ -13,7 +13,7 @@ import app.state.AtomicObservableValue
 import app.state.ObservableValue
 import auth.AuthManager
 import location.select.FilterableSelectorViewModel
-import location.select.LocationDataSource
+import location.select.LocationDataSource as GeoRepository
 import location.select.LocationSelectionPresenter
 import me.dravomex.extensions.updateBy
 import me.dravomex.network.model.CountryResponse
@@ -21,13 +21,14 @@ import app.resource.Resource as StatefulData
 import recognition.toStateLiveData
 import dev.icerock.moko.resources.desc.ResourceStringDesc
 import dev.icerock.moko.resources.desc.StringDesc
+import location.select.LocationSelectionPresenter as Bindable
 
 /**
  * Lists countries. mode picks between the plain geo list and the coded list.
  */
 class CountrySelectorViewModel(
     private val mode: Mode,
-    private val repository: LocationDataSource,
+    private val repository: GeoRepository,
     authManager: AuthManager,
     logger: Logger2,
 ) : FilterableSelectorViewModel<CountryResponse>(
@@ -62,7 +63,7 @@ class CountrySelectorViewModel(
         loadCountries()
     }
 
-    override fun createItemViewModel(): LocationSelectionPresenter = LocationSelectionPresenter(::onItemSelected)
+    override fun createItemViewModel(): Bindable = LocationSelectionPresenter(::onItemSelected)
 
     override fun createFooterViewModel(): StringDesc = listSource
 

@@ -1,6 +1,6 @@
 package me.dravomex.geo
 
-import location.select.LocationDataSource
+import location.select.LocationDataSource as GeoRepository
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.CityResponse
 
@@ -9,7 +9,7 @@ import me.dravomex.network.model.CityResponse
  * 12 request geo/3/12.
  */
 class GetCitiesFetcher(
-    private val repository: LocationDataSource,
+    private val repository: GeoRepository,
     private val countryId: Int,
     private val stateId: Int
 ) : () -> CityResponse {

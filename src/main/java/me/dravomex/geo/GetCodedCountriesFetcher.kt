@@ -1,6 +1,6 @@
 package me.dravomex.geo
 
-import location.select.LocationDataSource
+import location.select.LocationDataSource as GeoRepository
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.CountryResponse
 
@@ -8,7 +8,7 @@ import me.dravomex.network.model.CountryResponse
  * Used for Mode.Coded. Its reply is read with the same CountryResponse shape as the plain list.
  */
 class GetCodedCountriesFetcher(
-    private val repository: LocationDataSource
+    private val repository: GeoRepository
 ) : () -> CountryResponse {
     override fun invoke(): CountryResponse =
         repository.tradeService.requestNoBody(

@@ -1,6 +1,6 @@
 package me.dravomex.geo
 
-import location.select.LocationDataSource
+import location.select.LocationDataSource as GeoRepository
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.StateResponse
 
@@ -9,7 +9,7 @@ import me.dravomex.network.model.StateResponse
  * the state id.
  */
 class GetStatesFetcher(
-    private val repository: LocationDataSource,
+    private val repository: GeoRepository,
     private val countryId: Int
 ) : () -> StateResponse {
     override fun invoke(): StateResponse =

@@ -11,7 +11,7 @@ import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.mvvm.livedata.map
 import dev.icerock.moko.resources.desc.desc
 import location.select.LocationAnalytics
-import app.logging.Logger2
+import app.logging.Logger2 as Logger
 import me.dravomex.extensions.format
 import alert.support.DateFormatting
 import com.badoo.reaktive.scheduler.mainScheduler
@@ -23,7 +23,7 @@ import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import viewmodel.BaseViewModel
 
 class LocationGetterViewModel(
-    logger: Logger2,
+    logger: Logger,
     val tracker: LocationAnalytics,
     val clock: DateFormatting) : BaseViewModel(logger) {
 

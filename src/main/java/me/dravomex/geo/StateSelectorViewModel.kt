@@ -9,7 +9,7 @@ import app.raid3.BrideNorUtilsKt.toDataState
 import auth.AuthManager
 import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
-import app.state.AtomicObservableValue
+import app.state.AtomicObservableValue as BehaviorSubject
 import location.select.FilterableSelectorViewModel
 import location.select.LocationDataSource
 import location.select.LocationSelectionPresenter
@@ -37,7 +37,7 @@ class StateSelectorViewModel(
     /**
      * Starts as ResourceEmpty so observers get a value before the first load finishes.
      */
-    private val responseState = AtomicObservableValue<StatefulData<StateResponse>>(StatefulData.ResourceEmpty)
+    private val responseState = BehaviorSubject<StatefulData<StateResponse>>(StatefulData.ResourceEmpty)
 
     // States are (re)loaded whenever the response gets subscribed to.
     val observableResponse: ObservableData<StatefulData<StateResponse>> = responseState

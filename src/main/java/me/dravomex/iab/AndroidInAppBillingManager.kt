@@ -44,7 +44,7 @@ import com.badoo.reaktive.single.map
 import com.badoo.reaktive.single.singleOfError
 import com.badoo.reaktive.subject.publish.PublishSubject
 import app.logging2.ErrorReporter
-import app.logging.Logger2
+import app.logging.Logger2 as Logger
 import me.dravomex.app.App
 import me.dravomex.app.Platform
 import me.dravomex.coin.BillingFlowError
@@ -56,7 +56,7 @@ class AndroidInAppBillingManager(
   private val coinConfig: CoinConfig,
   private val analytics: PurchaseNotifyTracker,
   private val firebaseCrashlytics: ErrorReporter,
-  private val logger: Logger2
+  private val logger: Logger
 ) {
   /**
    * Emits each product id whose purchase the server accepted or answered with code 6.

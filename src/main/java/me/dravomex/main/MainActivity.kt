@@ -65,12 +65,12 @@ import permissions.PermissionResultCallback
 import alert.support.AndroidLogger
 import alert.support.DialogDefinition
 import alert.support.NotificationPermissions
-import alert.core.ZoneOnboardingPreferences
+import alert.core.ZoneOnboardingPreferences as OnboardingManager
 import promotion.IapPromotionArgs
 import app.icons.DrawableIds as Images
 import app.icons.StringIds as Strings
 import dev.icerock.moko.resources.desc.StringDesc
-import analytics2.FlurryAnalytics
+import analytics2.FlurryAnalytics as SecondaryAnalytics
 import app.ui2.BaseViewModelActivity
 import viewmodel.BaseViewModel
 
@@ -118,7 +118,7 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
         val compositeAnalyticsService = CompositeAnalyticsService(
             listOf(
                 MPFirebaseMultiPlatformModule.analytics,
-                FlurryAnalytics(),
+                SecondaryAnalytics(),
             )
         )
         return MainViewModel(
@@ -646,7 +646,7 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
     /**
      * Lazy, so it is resolved on first use in onCreate even though it is declared after that code.
      */
-    private val onboardingManager: ZoneOnboardingPreferences by lazy {
+    private val onboardingManager: OnboardingManager by lazy {
         AlertModule.onboardingManager
     }
 

@@ -1,10 +1,10 @@
 package me.dravomex.metadata
 
-import com.badoo.reaktive.base.ErrorCallback
+import com.badoo.reaktive.base.ErrorCallback as ErrorListener
 
 /**
- * Adapts an ErrorCallback to a function type, forwarding every failure unchanged.
+ * Adapts an ErrorListener to a function type, forwarding every failure unchanged.
  */
-class AllChargedMovesErrorHandler(private val receiver: ErrorCallback) : (Throwable) -> Unit {
+class AllChargedMovesErrorHandler(private val receiver: ErrorListener) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) = receiver.onError(error)
 }

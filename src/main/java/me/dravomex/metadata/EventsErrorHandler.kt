@@ -1,10 +1,10 @@
 package me.dravomex.metadata
 
-import com.badoo.reaktive.base.ErrorCallback
+import com.badoo.reaktive.base.ErrorCallback as ErrorListener
 
 /**
- * Presents an ErrorCallback as a function that forwards each failure unchanged.
+ * Presents an ErrorListener as a function that forwards each failure unchanged.
  */
-class EventsErrorHandler(private val receiver: ErrorCallback) : (Throwable) -> Unit {
+class EventsErrorHandler(private val receiver: ErrorListener) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) = receiver.onError(error)
 }

@@ -4,7 +4,7 @@ import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
 import alert.support.LocaleInfo
 import alert.support.SelectorDefinition
-import app.core.PokemonSearchIndex
+import app.core.PokemonSearchIndex as Dispatcher
 import app.core2.AppContextHolder
 import app.core2.AppState
 import provider.PokemonInfoProvider
@@ -59,8 +59,8 @@ object MetadataModule {
     fun createPokemonInfoProvider(): PokemonInfoProvider =
         PokemonInfoProvider(pokemonDefinitions = pokemonDefinitions)
 
-    fun createPokemonSearchIndex(): PokemonSearchIndex =
-        PokemonSearchIndex(pokemonDefinitions, TypeChart())
+    fun createPokemonSearchIndex(): Dispatcher =
+        Dispatcher(pokemonDefinitions, TypeChart())
 
     internal fun createSuggestedPokemonSelectorViewModel(selectionLimit: Int): SuggestedPokemonSelectorViewModel {
         return SuggestedPokemonSelectorViewModel(

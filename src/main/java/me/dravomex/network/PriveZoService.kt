@@ -48,6 +48,7 @@ import network.HttpApi
 import network.NetworkResult
 import network.QueryBuilder
 import alert.support.LocaleInfo
+import me.dravomex.network.RateBrideNorQuery as RateBrideNorBody
 
 class PriveZoService (
     val httpClient: HttpApi,
@@ -208,7 +209,7 @@ class PriveZoService (
     fun getUserProfile(userId: Int): UserProfileResponse =
         requestNoBody(HttpMethod.Get, "user/$userId", UserProfileResponse.serializer(), null)
     fun rateBrideNor(brideNorId: Int, request: BrideNorRatingRequest): RatingResponse =
-        request(HttpMethod.Post, "rating/rate/$brideNorId", BrideNorRatingRequest.serializer(), RatingResponse.serializer(), RateBrideNorQuery(request))
+        request(HttpMethod.Post, "rating/rate/$brideNorId", BrideNorRatingRequest.serializer(), RatingResponse.serializer(), RateBrideNorBody(request))
     fun searchClans(request: SearchClanRequest): SearchClanResponse =
         request(HttpMethod.Post, "clan/search", SearchClanRequest.serializer(), SearchClanResponse.serializer(), SearchClansQuery(request))
 

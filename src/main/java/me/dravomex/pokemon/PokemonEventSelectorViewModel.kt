@@ -23,6 +23,7 @@ import app.ui.pokemon.PokemonEventObserver
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
 import dev.icerock.moko.resources.desc.StringDesc
+import app.ui.pokemon.PokemonEventObserver as Bindable2
 
 class PokemonEventSelectorViewModel(
     private val limit: Int,
@@ -51,7 +52,7 @@ class PokemonEventSelectorViewModel(
             .doOnBeforeNext(::onStatefulDataChanged)
             .toStateLiveData()
 
-    override fun createItemViewModel(): PokemonEventObserver {
+    override fun createItemViewModel(): Bindable2 {
         return PokemonEventObserver(::onItemSelected)
     }
 

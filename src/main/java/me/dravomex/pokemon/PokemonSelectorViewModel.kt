@@ -4,7 +4,7 @@ import auth.AuthManager
 import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import app.state.AtomicObservableValue
-import provider.PokemonInfoProvider
+import provider.PokemonInfoProvider as PokemonRepository
 import recognition.toStateLiveData
 import app.logging.Logger2
 import me.dravomex.extensions.asStatefulData
@@ -18,9 +18,10 @@ import app.icons.StringIds
 import dev.icerock.moko.resources.desc.StringDesc
 import com.badoo.reaktive.observable.doOnBeforeNext
 import app.ui.pokemon.PokemonSelectionObserver
+import app.ui.pokemon.PokemonSelectionObserver as Bindable
 
 class PokemonSelectorViewModel(
-    private val repository: PokemonInfoProvider,
+    private val repository: PokemonRepository,
     private val languageProvider: CountryProvider,
     authManager: AuthManager,
     logger: Logger2
@@ -42,7 +43,7 @@ class PokemonSelectorViewModel(
         items.value = data as List<PokemonItem>
     }
 
-    override fun createItemViewModel(): PokemonSelectionObserver = PokemonSelectionObserver(::onItemSelected)
+    override fun createItemViewModel(): Bindable = PokemonSelectionObserver(::onItemSelected)
 
     override fun onAuthStateChanged() = loadItems()
 

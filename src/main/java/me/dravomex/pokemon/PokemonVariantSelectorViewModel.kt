@@ -4,7 +4,7 @@ import auth.AuthManager
 import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import app.state.AtomicObservableValue
-import provider.PokemonInfoProvider
+import provider.PokemonInfoProvider as PokemonRepository
 import recognition.toStateLiveData
 import app.logging.Logger2
 import me.dravomex.extensions.asStatefulData
@@ -22,10 +22,11 @@ import app.ui.pokemon.PokemonVariantObserver
 import app.raid3.BrideNorUtilsKt.getValueOrNull
 import app.raid3.BrideNorUtilsKt.getLocalizedName
 import app.raid3.BrideNorUtilsKt.toDataState
+import app.ui.pokemon.PokemonVariantObserver as Bindable
 
 class PokemonVariantSelectorViewModel(
     private val pokemonId: Int,
-    private val repository: PokemonInfoProvider,
+    private val repository: PokemonRepository,
     private val languageProvider: CountryProvider,
     authManager: AuthManager,
     logger: Logger2
@@ -43,7 +44,7 @@ class PokemonVariantSelectorViewModel(
 
     override fun onAuthStateChanged() = loadItems()
 
-    override fun createItemViewModel(): PokemonVariantObserver = PokemonVariantObserver(
+    override fun createItemViewModel(): Bindable = PokemonVariantObserver(
         ::onItemSelected,
         languageProvider
     )

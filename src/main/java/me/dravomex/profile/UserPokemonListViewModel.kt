@@ -19,6 +19,7 @@ import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import com.badoo.reaktive.observable.threadLocal
 import com.badoo.reaktive.observable.doOnBeforeNext
 import dev.icerock.moko.resources.desc.StringDesc
+import app.resource.Resource as StatefulData
 
 /**
  * Base for one user's list of published Pokémon. A userId of 0 means the signed-in user, resolved
@@ -57,7 +58,7 @@ abstract class UserPokemonListViewModel(
      */
     private val dataState = profileManager.getProfileFlow(resolveUserId())
 
-    val dataResponse: ObservableData<Resource<UserProfileResponse>> =
+    val dataResponse: ObservableData<StatefulData<UserProfileResponse>> =
         dataState.threadLocal().doOnBeforeNext(::onStatefulDataChanged).doOnBeforeSubscribe {
             // An Empty state triggers a profile refresh for the resolved user.
             if (dataResponse.value is Resource.ResourceEmpty) {

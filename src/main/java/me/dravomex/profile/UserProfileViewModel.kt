@@ -23,7 +23,7 @@ import me.dravomex.network.model.PublishedPokemonItem
 import me.dravomex.network.model.UserProfile
 import me.dravomex.network.model.UserProfileResponse
 import me.dravomex.publish.PublishedPokemonItemViewModel
-import app.resource.Resource
+import app.resource.Resource as StatefulData
 import me.dravomex.utils.TextHelper
 import dev.icerock.moko.resources.desc.StringDesc
 import recognition.toStateLiveData
@@ -103,13 +103,13 @@ class UserProfileViewModel(
      * The user ID is resolved once, when the view model is built, so 0 is replaced by the current
      * user's ID at that moment, or stays 0 if nobody is logged in.
      */
-    val responseState: ObservableData<Resource<UserProfileResponse>> = profileManager.getProfileFlow(resolveUserId())
+    val responseState: ObservableData<StatefulData<UserProfileResponse>> = profileManager.getProfileFlow(resolveUserId())
         .threadLocal()
         .doOnBeforeNext(::onResponse)
         .doOnBeforeError { t -> logger.error(logTag, t.message.toString()) }
         .doOnBeforeSubscribe {
             // Загрузка запускается, только если данных ещё нет
-            if (responseState.value is Resource.ResourceEmpty) {
+            if (responseState.value is StatefulData.ResourceEmpty) {
                 // A fetch starts only while the state is ResourceEmpty, so subscribing again after
                 // data has arrived does not reload the profile.
                 profileManager.refreshProfile(resolveUserId())
@@ -130,9 +130,9 @@ class UserProfileViewModel(
         )
     }
 
-    private fun onResponse(statefulData: Resource<UserProfileResponse>) {
+    private fun onResponse(statefulData: StatefulData<UserProfileResponse>) {
         logger.error(logTag, "setResponse $statefulData")
-        if (statefulData is Resource.ResourceLoaded) {
+        if (statefulData is StatefulData.ResourceLoaded) {
             // If the response has no user, every field keeps its previous value.
             val user = statefulData.value.user ?: return
 
@@ -176,7 +176,7 @@ class UserProfileViewModel(
     fun onSendMessageClicked() {
         val value = responseState.value
         // The message event is dispatched only when a loaded value exists.
-        if (value is Resource.ResourceWithValue) {
+        if (value is StatefulData.ResourceWithValue) {
             events.dispatchEvent {
                 openMessage(value.value.user!!)
             }

@@ -20,11 +20,12 @@ import network.NetworkRequestManager
 import app.resource.Resource
 import app.state.AtomicObservableValue
 import app.store.PreferenceStore
-import app.state.ObservableValue
+import app.state.ObservableValue as StateValue
 import app.subject.ObservableSubject
 import com.badoo.reaktive.subject.publish.PublishSubject
 import me.dravomex.network.model.ReservationSlotItem
 import me.dravomex.network.model.ScheduledPokemonItem
+import app.state.AtomicObservableValue as AtomicStateValue
 
 class RaidManager(
     val repository: RaidRepository,
@@ -32,7 +33,7 @@ class RaidManager(
     val eventLogger: PreferenceStore,
 ) {
     val filterState = AtomicObservableValue<ActiveRaidsFilter?>(null)
-    val filterStateFlow: ObservableValue<ActiveRaidsFilter?> = filterState
+    val filterStateFlow: StateValue<ActiveRaidsFilter?> = filterState
     /**
      * A null filter means every filter argument in refreshActiveRaidRooms is sent as null.
      */
@@ -46,7 +47,7 @@ class RaidManager(
      */
     val roomInfoStates = mutableMapOf<Int, AtomicObservableValue<Resource<BrideNorInfoResponse>>>()
     val roomStates = mutableMapOf<Int, AtomicObservableValue<Resource<BrideNorResponse>>>()
-    private val lastRoomStates = mutableMapOf<Int, AtomicObservableValue<Resource<Any>>>()
+    private val lastRoomStates = mutableMapOf<Int, AtomicStateValue<Resource<Any>>>()
     val integerState = ObservableSubject<Int>()
     val booleanState = ObservableSubject<Boolean>()
     val lastMessagesState = AtomicObservableValue<Resource<LastRaidMessagesResponse>>(Resource.ResourceEmpty)

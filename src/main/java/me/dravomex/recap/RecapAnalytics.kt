@@ -1,10 +1,11 @@
 package me.dravomex.recap
 
 import analytics.core.AnalyticsService
+import analytics.core.AnalyticsService as AnalyticsLogger
 
 class RecapAnalytics(
   val tracker: AnalyticsService,
-  val logger: AnalyticsService
+  val logger: AnalyticsLogger
 ) {
 
   /**

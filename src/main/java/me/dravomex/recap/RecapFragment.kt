@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewpager.widget.ViewPager
 import app.core2.AppState
 import app.databinding.RecapBinding
-import app.databinding.RecapBinding3
+import app.databinding.RecapBinding3 as RecapContentBinding
 import dev.icerock.moko.mvvm.utils.bind
 import app.logging.Logger2
 import app.logging.LogDispatcher
@@ -28,7 +28,7 @@ import app.recap.ShareRecapRunnable
 import app.ui2.BaseStatefulDataSheetFragment
 import app.viewmodel.ScopedViewModel
 
-class RecapFragment : BaseStatefulDataSheetFragment<RecapViewModel, RecapBinding, RecapBinding3>(), RecapViewModel.RecapEvents {
+class RecapFragment : BaseStatefulDataSheetFragment<RecapViewModel, RecapBinding, RecapContentBinding>(), RecapViewModel.RecapEvents {
 
     var pagerAdapter: RecapPagerAdapter? = null
 

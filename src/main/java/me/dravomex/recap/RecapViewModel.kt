@@ -2,7 +2,7 @@ package me.dravomex.recap
 
 import app.icons.StringIds
 
-import app.logging.Logger2
+import app.logging.Logger2 as Logger
 
 import app.observable.StringResolver
 
@@ -26,7 +26,7 @@ import me.dravomex.network.model.RecapType
 import me.dravomex.profile.ProfileManager
 
 import app.resource.Resource as StatefulData
-import app.state.AtomicObservableValue
+import app.state.AtomicObservableValue as BehaviorSubject
 
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 
@@ -38,7 +38,7 @@ class RecapViewModel(
     private val profileManager: ProfileManager,
     private val analytics: RecapAnalytics,
     authManager: AuthManager,
-    logger: Logger2,
+    logger: Logger,
 ) : BaseStatefulDataViewModel<RecapInfoResponse>(authManager, logger) {
 
     private var disposable: Disposable? = null
@@ -118,7 +118,7 @@ class RecapViewModel(
      * Starts as ResourceEmpty, so the onStart check below triggers the first load when
      * observableResponse is first subscribed.
      */
-    private val responseState = AtomicObservableValue<StatefulData<RecapInfoResponse>>(StatefulData.ResourceEmpty)
+    private val responseState = BehaviorSubject<StatefulData<RecapInfoResponse>>(StatefulData.ResourceEmpty)
     var observableResponse = responseState
         // Starts loading on subscription while nothing has been loaded yet
         .doOnBeforeSubscribe { if (responseState.value is StatefulData.ResourceEmpty) loadRecapInfo() }

@@ -1,7 +1,7 @@
 package me.dravomex.reservation
 
 import app.reservation.ReservationSource
-import me.dravomex.network.CancelSlotReservationBody
+import me.dravomex.network.CancelSlotReservationBody as CancelSlotReservation
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.ReservationDeleteResponse
 
@@ -10,12 +10,12 @@ internal class CancelUserReservationCall(private val source: ReservationSource, 
 
     /**
      * Sends DELETE with the id in the path, so id 42 targets reservation/42. The confirmed flag
-     * travels in CancelSlotReservationBody.
+     * travels in CancelSlotReservation.
      */
     override fun invoke(): me.dravomex.network.model.ReservationDeleteResponse {
         return source.tradeService.requestNoBody(
             HttpMethod.Delete, "reservation/$reservationId",
-            ReservationDeleteResponse.serializer(),  CancelSlotReservationBody(confirmed)
+            ReservationDeleteResponse.serializer(),  CancelSlotReservation(confirmed)
         )
     }
 

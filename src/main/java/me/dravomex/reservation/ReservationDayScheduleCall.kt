@@ -1,7 +1,7 @@
 package me.dravomex.reservation
 
 import app.reservation.ReservationSource
-import me.dravomex.network.PriveZoServiceGetReservationDaySchedule1
+import me.dravomex.network.PriveZoServiceGetReservationDaySchedule1 as GetReservationDaySchedule
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.ReservationDayScheduleRequest
 import me.dravomex.network.model.ReservationDayScheduleResponse
@@ -19,13 +19,13 @@ internal class ReservationDayScheduleCall(
 ) : () -> ReservationDayScheduleResponse {
     /**
      * Uses the same reservation_schedule path as ReservationScheduleCall. The
-     * PriveZoServiceGetReservationDaySchedule1 wrapper and the date field set this request apart.
+     * GetReservationDaySchedule wrapper and the date field set this request apart.
      */
     override fun invoke(): me.dravomex.network.model.ReservationDayScheduleResponse {
         return source.tradeService.request(
             HttpMethod.Post, "reservation_schedule", ReservationDayScheduleRequest.serializer(),
             ReservationDayScheduleResponse.serializer(),
-            PriveZoServiceGetReservationDaySchedule1(
+            GetReservationDaySchedule(
                 ReservationDayScheduleRequest(
                     dex,
                     variant,

@@ -10,7 +10,7 @@ import app.reservation.UserReservationsLoader
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.network.PriveZoService
 import network.NetworkFactory
-import network.NetworkRequestManager
+import network.NetworkRequestManager as RequestManager
 
 object ReservationModule {
     /**
@@ -36,7 +36,7 @@ object ReservationModule {
      */
     private val reservationManager: Lazy<UserReservationsLoader> = lazy {
         val service: PriveZoService = NetworkFactory.createTradeService()
-        val requestManager: NetworkRequestManager = NetworkFactory.createRequestManager()
+        val requestManager: RequestManager = NetworkFactory.createRequestManager()
         val source = ReservationSource(
             service,
             requestManager

@@ -1,7 +1,7 @@
 package me.dravomex.reservation
 
 import app.reservation.ReservationSource
-import me.dravomex.network.PriveZoServiceGetReservationSchedule1
+import me.dravomex.network.PriveZoServiceGetReservationSchedule1 as GetReservationSchedule
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.ReservationScheduleRequest
 import me.dravomex.network.model.ReservationScheduleResponse
@@ -20,7 +20,7 @@ internal class ReservationScheduleCall(
         return source.tradeService.request(
             HttpMethod.Post, "reservation_schedule",
             ReservationScheduleRequest.serializer(), ReservationScheduleResponse.serializer(),
-            PriveZoServiceGetReservationSchedule1(ReservationScheduleRequest(dex, variant, timeZoneUtcDiffSeconds))
+            GetReservationSchedule(ReservationScheduleRequest(dex, variant, timeZoneUtcDiffSeconds))
         )
     }
 

@@ -2,7 +2,7 @@ package me.dravomex.reservation
 
 import app.reservation.ReservationSource
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.ReserveSlotQuery
+import me.dravomex.network.ReserveSlotQuery as ReserveSlot
 import me.dravomex.network.model.ReservationReserveRequest
 import me.dravomex.network.model.ReservationReserveResponse
 
@@ -20,7 +20,7 @@ internal class ReserveSlotCall(private val source: ReservationSource, private va
             HttpMethod.Post, "reservation/reserve/$slotId",
             ReservationReserveRequest.serializer(),
             ReservationReserveResponse.serializer(),
-            ReserveSlotQuery(ReservationReserveRequest(cost, usedCoupons))
+            ReserveSlot(ReservationReserveRequest(cost, usedCoupons))
         )
     }
 

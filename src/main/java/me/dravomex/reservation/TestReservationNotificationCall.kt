@@ -2,7 +2,7 @@ package me.dravomex.reservation
 
 import app.reservation.ReservationSource
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.ReservationNotificationTestQuery
+import me.dravomex.network.ReservationNotificationTestQuery as ReservationNotificationTest
 import me.dravomex.network.model.BaseResponse
 import me.dravomex.network.model.ReservationNotificationTestRequest
 
@@ -17,7 +17,7 @@ internal class TestReservationNotificationCall(private val source: ReservationSo
             HttpMethod.Post, "reservation/test_notification",
             ReservationNotificationTestRequest.serializer(),
             BaseResponse.serializer(),
-            ReservationNotificationTestQuery(ReservationNotificationTestRequest(registrationToken))
+            ReservationNotificationTest(ReservationNotificationTestRequest(registrationToken))
         )
     }
 }

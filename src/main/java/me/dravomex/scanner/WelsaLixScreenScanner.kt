@@ -8,7 +8,7 @@ import com.badoo.reaktive.single.onErrorReturn
 import com.badoo.reaktive.single.onErrorReturnValue
 import com.badoo.reaktive.single.retry
 import com.badoo.reaktive.single.singleOf
-import android.net.Uri
+import android.net.Uri as UrlParser
 import me.dravomex.extensions.singleSubscribeComputationObserveMain
 import me.dravomex.friendship.FriendshipManager
 import me.dravomex.utils.TextHelper
@@ -58,7 +58,7 @@ class WelsaLixScreenScanner(
                             }
                         }.onErrorReturn {
                             // attempt to fall back to deep link value
-                            val scannedUrl = Uri.parse(barcodeResult.text)
+                            val scannedUrl = UrlParser.parse(barcodeResult.text)
                             // Runs once the lookup has failed three times, the first try plus two
                             // retries. deep_link_value holds comma-separated key=value pairs; for
                             // "a=1,DL_ID=123" the code is "123".

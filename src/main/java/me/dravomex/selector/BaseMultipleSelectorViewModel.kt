@@ -5,12 +5,12 @@ import auth.AuthManager
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.mvvm.livedata.mergeWith
 import dev.icerock.moko.mvvm.livedata.map
-import alert.support.Bindable2
+import alert.support.Bindable2 as ItemViewModel
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import dev.icerock.moko.resources.desc.StringDesc as DisplayText
 
 // I is the item type and IVM the item view model
-abstract class BaseMultipleSelectorViewModel<T, I, IVM : Bindable2<I>>(
+abstract class BaseMultipleSelectorViewModel<T, I, IVM : ItemViewModel<I>>(
     authProvider: AuthManager,
     logger: Logger2,
 ) : BaseStatefulDataViewModel<T>(authProvider, logger) {

@@ -7,11 +7,11 @@ import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.LiveData
 import dev.icerock.moko.mvvm.livedata.MediatorLiveData
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
-import alert.support.Bindable2
+import alert.support.Bindable2 as ItemViewModel
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import dev.icerock.moko.resources.desc.StringDesc as DisplayText
 
-abstract class BaseSelectorViewModel<T, I, IVM : Bindable2<I>>(
+abstract class BaseSelectorViewModel<T, I, IVM : ItemViewModel<I>>(
     authProvider: AuthManager,
     logger: Logger2,
 ) : BaseStatefulDataViewModel<T>(authProvider, logger) {

@@ -18,7 +18,7 @@ import app.observable.map
 import app.observable.mediatorOf
 import app.core2.AppState
 import app.core2.AppModeChecks
-import app.logging.Logger2
+import app.logging.Logger2 as Logger
 import me.dravomex.app.App
 import me.dravomex.app.FeatureFlags
 import com.badoo.reaktive.single.subscribeOn
@@ -43,6 +43,8 @@ import subscription.SubscriptionRepository
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import alert.support.CountryProvider
 import alert.support.DialogDefinition
+import dev.icerock.moko.resources.desc.StringDesc as LocalizedText
+import app.observable.StringResolver as StringDescFactory
 
 /**
  * Backs the settings screen. It derives item visibility from login state, app flavor, feature
@@ -59,7 +61,7 @@ class SettingsViewModel(
     private val subscriptionAnalytics: SubscriptionAnalytics,
     private val featureFlags: FeatureFlags,
     private val resources: CountryProvider,
-    logger: Logger2
+    logger: Logger
 ) : BaseStatefulDataViewModel<UserProfileResponse>(authManager, logger) {
 
     override val tag: String = "SettingsViewModel"
@@ -441,13 +443,13 @@ class SettingsViewModel(
         events.dispatchEvent { openSubscriptionDetails() }
     }
 
-    fun onUserSubscribed(message: StringDesc) {
+    fun onUserSubscribed(message: LocalizedText) {
         events.dispatchEvent {
             showSubscriptionIntro(
                 SubscriptionIntroductionDialogViewModel(
-                    StringResolver.resource(StringIds.subscription_intro_title),
+                    StringDescFactory.resource(StringIds.subscription_intro_title),
                     message,
-                    StringResolver.resource(StringIds.subscription_intro_button),
+                    StringDescFactory.resource(StringIds.subscription_intro_button),
                     localeUtils = resources
                 )
             )
@@ -501,7 +503,7 @@ class SettingsViewModel(
         )
         // The country is shown as raw text from translatedName. It stays null when the profile has
         // none.
-        _selectedCountry.value = data.user?.userSubscriptionInfo?.translatedName?.let { StringResolver.raw(it) }
+        _selectedCountry.value = data.user?.userSubscriptionInfo?.translatedName?.let { StringDescFactory.raw(it) }
         // The upsell needs an explicit subscribed == false. If subscription info is missing,
         // neither the upsell nor the subscribed state is shown.
         _isUpsellVisible.value =
@@ -532,7 +534,7 @@ class SettingsViewModel(
     fun showInfoDialog() {
         emptyScreenViewModel.show(
             DrawableIds.dialog_image,
-            StringResolver.resource(StringIds.dialog_title),
+            StringDescFactory.resource(StringIds.dialog_title),
             mainButtonTitle = StringResolver.resource(StringIds.dialog_button)
         )
     }

@@ -14,6 +14,7 @@ import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import network.NetworkFactory
 import config.OnboardingConfig
 import app.store.SharedPreferencesStore
+import subscription.SubscriptionRepository as SubscriptionManager
 
 object SubscriptionModule {
 
@@ -23,7 +24,7 @@ object SubscriptionModule {
     @get:JvmName("subscriptionManagerInstance")
     private val subscriptionManager by lazy { createSubscriptionManager() }
 
-    private fun createSubscriptionManager(): SubscriptionRepository {
+    private fun createSubscriptionManager(): SubscriptionManager {
         val subscriptionRepository = SubscriptionServices(
             NetworkFactory.createTradeService(), NetworkFactory.createRequestManager()
         )
@@ -40,7 +41,7 @@ object SubscriptionModule {
         // Remote config is read only once, when the manager is first built.
         val onboardingConfig = OnboardingConfig(MPFirebaseMultiPlatformModule.remoteConfig)
 
-        return SubscriptionRepository(
+        return SubscriptionManager(
             subscriptionRepository, featureFlags, subscriptionTimestamps, dateFormatter, onboardingConfig
         )
     }

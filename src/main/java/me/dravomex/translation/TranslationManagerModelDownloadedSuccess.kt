@@ -1,12 +1,12 @@
 package me.dravomex.translation
 
-import com.badoo.reaktive.single.SingleEmitter
+import com.badoo.reaktive.single.SingleEmitter as ResultEmitter
 
 /**
  * Completes the single by handing the model-downloaded flag to the emitter.
  */
 internal class TranslationManagerModelDownloadedSuccess(
-	private val emitter: SingleEmitter<in Boolean>,
+	private val emitter: ResultEmitter<in Boolean>,
 ) : (Boolean) -> Unit {
 	override fun invoke(value: Boolean) {
 		emitter.onSuccess(value)

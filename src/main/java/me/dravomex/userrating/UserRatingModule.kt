@@ -11,7 +11,7 @@ import me.dravomex.userrating.rate.RateHostViewModel
 import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
 import network.NetworkFactory
 import config.OnboardingConfig
-import analytics2.FlurryAnalytics
+import analytics2.FlurryAnalytics as DefaultAnalyticsService
 import alert.support.AndroidLogger
 import userrating.RatingAnalytics
 import userrating.UserRatingManager
@@ -44,13 +44,13 @@ object UserRatingModule {
 
     /**
      * Every event is sent through one composite to both Firebase analytics and
-     * FlurryAnalytics.
+     * DefaultAnalyticsService.
      */
     fun createRatingClient(): RatingAnalytics = RatingAnalytics(
         analyticsService = CompositeAnalyticsService(
             listOf(
                 MPFirebaseMultiPlatformModule.analytics,
-                FlurryAnalytics()
+                DefaultAnalyticsService()
             )
         )
     )

@@ -34,11 +34,11 @@ import app.ads.AdBannerState
 import me.dravomex.app.App
 import app.core2.AppState
 import app.core2.AppContextHolder
-import app.databinding.IapPromotionBannerBinding
-import app.databinding.BannerAdBinding
+import app.databinding.IapPromotionBannerBinding as ViewIapPromotionBannerAdBinding
+import app.databinding.BannerAdBinding as ViewStaticInAppBannerAdBinding
 import experiment.GenericExperiment
 import listeners.BannerAdClickListener
-import alert.support.AndroidDateFormatter
+import alert.support.AndroidDateFormatter as DateUtilities
 import app.ui.common.showToast
 import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.single.subscribe
@@ -72,7 +72,7 @@ abstract class BaseFloatingWindowFragment(@JvmField protected val service: Float
     private val adsManager by lazy { AdsModule.getAdsManager() }
     private val adsAnalytics by lazy { AdsModule.createAdsAnalytics() }
     private val crashlytics by lazy { MPFirebaseMultiPlatformModule.crashlytics }
-    private val dateUtils by lazy { AndroidDateFormatter(AppContextHolder.context) }
+    private val dateUtils by lazy { DateUtilities(AppContextHolder.context) }
     private val textHelper by lazy { MetadataModule.createTextHelper() }
     private val experimentManager by lazy { ExperimentModule.experimentManager }
     private val inAppBillingClientProxy by lazy { MPIabModule.getAndroidInAppBillingManager() }
@@ -222,7 +222,7 @@ abstract class BaseFloatingWindowFragment(@JvmField protected val service: Float
                     }
                     is AdBannerState.StaticBanner -> {
                         setBannerLayout(WRAP_CONTENT, 0)
-                        val binding = BannerAdBinding.inflate(LayoutInflater.from(context))
+                        val binding = ViewStaticInAppBannerAdBinding.inflate(LayoutInflater.from(context))
                         binding.banner = ad.banner
                         binding.lifecycleOwner = service
                         binding.root.setOnClickListener(BannerAdClickListener(ad, this@BaseFloatingWindowFragment))
@@ -265,7 +265,7 @@ abstract class BaseFloatingWindowFragment(@JvmField protected val service: Float
                     }
                     is AdBannerState.PromotionBanner -> {
                         setBannerLayout(WRAP_CONTENT, 0)
-                        val binding = IapPromotionBannerBinding.inflate(LayoutInflater.from(context))
+                        val binding = ViewIapPromotionBannerAdBinding.inflate(LayoutInflater.from(context))
                         promotionViewModel =
                             AdsModule.createIapPromotionBannerViewModel(ad.promotionBanner)
                                 .also {

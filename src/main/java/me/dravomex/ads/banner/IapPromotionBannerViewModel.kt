@@ -11,7 +11,7 @@ import me.dravomex.iab.IabQueryHelper
 import me.dravomex.utils.TextHelper
 import me.dravomex.utils.countDownTimer
 import app.observable.MutableObservableData
-import app.observable.StringResolver
+import app.observable.StringResolver as StringDescs
 import app.ads.IapPromotionBanner
 import com.badoo.reaktive.maybe.subscribe
 import com.badoo.reaktive.observable.firstOrComplete
@@ -35,12 +35,12 @@ class IapPromotionBannerViewModel(
     val promotion: IapPromotionBanner = banner
 
     val priceText = StringIds.quantityFormat.format(banner.banner.newQuantity)
-    val iconText = StringIds.unitFormat.format(StringResolver.resource(StringIds.unitName))
+    val iconText = StringIds.unitFormat.format(StringDescs.resource(StringIds.unitName))
 
     val discountText: ResourceFormattedStringDesc
     val bannerText: String?
 
-    val timerState: MutableObservableData<StringDesc?> = MutableObservableData(banner.banner.timerText?.let(StringResolver::raw))
+    val timerState: MutableObservableData<StringDesc?> = MutableObservableData(banner.banner.timerText?.let(StringDescs::raw))
 
     // Fires once the promoted product shows up among the purchased ones
     val purchaseDisposable = iabQueryHelper.skuStream
@@ -51,7 +51,7 @@ class IapPromotionBannerViewModel(
                     onSuccess = {
                         eventsDispatcher.dispatchEvent {
                             showPurchaseScreen()
-                            showTimer(StringIds.purchasedFormat.format(banner.banner.newQuantity, StringResolver.resource(StringIds.unitName)))
+                            showTimer(StringIds.purchasedFormat.format(banner.banner.newQuantity, StringDescs.resource(StringIds.unitName)))
                         }
                     }
             )

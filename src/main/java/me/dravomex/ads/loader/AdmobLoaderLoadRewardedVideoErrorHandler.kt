@@ -1,12 +1,12 @@
 package me.dravomex.ads.loader
 
-import com.badoo.reaktive.base.ErrorCallback
+import com.badoo.reaktive.base.ErrorCallback as AdLoadListener
 
 /**
  * Passes every rewarded video load error to the listener unchanged, without wrapping it.
  */
 internal class AdmobLoaderLoadRewardedVideoErrorHandler(
-    private val listener: ErrorCallback,
+    private val listener: AdLoadListener,
 ) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         listener.onError(throwable)

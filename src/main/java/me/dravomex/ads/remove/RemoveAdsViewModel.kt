@@ -18,7 +18,7 @@ import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import app.observable.MutableObservableData
 import app.observable.ObservableData
 import app.observable.StringResolver
-import app.logging.Logger2
+import app.logging.Logger2 as Logger
 import me.dravomex.ads.AdsAnalytics
 import me.dravomex.ads.AdsManager
 import me.dravomex.ads.activateAdRemovalPackage
@@ -59,7 +59,7 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
                          private val timeFormatter: DateFormatting,
                          private val firebaseCrashlytics: ErrorReporter,
                          authManager: AuthManager,
-                         logger: Logger2,
+                         logger: Logger,
                          private val couponAnalytics: CouponAnalytics,
                          private val featureFlags: FeatureFlags,
                          private val coinManager: CoinStore,

@@ -6,12 +6,12 @@ import firebase.analytics.FirebaseAnalyticsLogger
 import me.dravomex.app.App
 import me.dravomex.app.Platform
 import analytics2.FlurryAnalytics
-import events.EventSender
+import events.EventSender as EventTracker
 
 class LoginAnalytics(
     private val firebaseAnalytics: FirebaseAnalyticsLogger,
     private val flurryAnalytics: FlurryAnalytics,
-    private val eventSender: EventSender,
+    private val eventSender: EventTracker,
     private val eventLogger: AnalyticsService
 ) {
 

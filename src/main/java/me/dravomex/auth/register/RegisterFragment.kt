@@ -26,7 +26,7 @@ import app.ui.common.observeSavedState
 import app.ui.common.setupToolbarDefault
 import app.ui.common.showDialog
 import analytics2.FlurryAnalytics
-import events.EventSender
+import events.EventSender as TrackingService
 import me.dravomex.auth.AuthModule
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.geo.CountrySelectorViewModel
@@ -118,7 +118,7 @@ class RegisterFragment : BaseBindingFragment<RegisterViewModel, FragmentRegister
             registrationAnalytics = RegistrationAnalytics(
                 firebaseAnalytics = MPFirebaseMultiPlatformModule.analytics,
                 analyticsTracker = FlurryAnalytics(),
-                trackingService = EventSender(2),
+                trackingService = TrackingService(2),
                 metricsLogger = CompositeAnalyticsService(
                     listOf(MPFirebaseMultiPlatformModule.analytics, FlurryAnalytics())
                 )

@@ -40,6 +40,7 @@ import dev.icerock.moko.mvvm.livedata.mediatorOf
 import dev.icerock.moko.mvvm.livedata.map
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
+import dev.icerock.moko.resources.desc.StringDesc as MessageInfo
 
 /**
  * Screen model for creating a PvP room. Creation can be paid with coins or started after a
@@ -60,7 +61,7 @@ class CreatePvpRoomViewModel(
 
         fun showOptionsScreen()
 
-        fun showErrorMessage(message: StringDesc)
+        fun showErrorMessage(message: MessageInfo)
 
         fun showErrorDialog(titleResId: Int, message: String, buttonText: String)
 

@@ -23,8 +23,8 @@ import me.dravomex.battle.BattleModule
 import me.dravomex.extensions.subscribe
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import app.pvp.matcher.PvpMatcherRoomPreviewFragmentArgs
-import app.ui.ToAuthDirections
-import app.friendship2.ToConversationDirections
+import app.ui.ToAuthDirections as ToAuthDirections2
+import app.friendship2.ToConversationDirections as ToConversationDirections2
 import app.pvp.matcher.ToPvpMatcherOnboardingDirections
 import dev.icerock.moko.resources.desc.StringDesc
 import alert.support.AndroidLogger
@@ -94,7 +94,7 @@ class PvpMatcherRoomPreviewFragment : BaseStatefulDataSheetFragment<PvpMatcherRo
     }
 
     override fun showJoinStarted() {
-        navigateFragmentSafely(ToAuthDirections(false))
+        navigateFragmentSafely(ToAuthDirections2(false))
     }
 
     override fun setJoinButtonState(enabled: Boolean, visible: Boolean) {
@@ -122,7 +122,7 @@ class PvpMatcherRoomPreviewFragment : BaseStatefulDataSheetFragment<PvpMatcherRo
     }
 
     override fun openBattleWithUser(userId: Int, username: String, pvpRoomId: String) {
-        val directions = ToConversationDirections(userId, pvpRoomId, username)
+        val directions = ToConversationDirections2(userId, pvpRoomId, username)
         // The preview is popped first and the conversation is then navigated to from the screen
         // below. Back from the conversation therefore skips this preview.
         findNavController().navigateUp()

@@ -20,6 +20,7 @@ import app.resource.Resource
 import auth.AuthManager
 import dev.icerock.moko.resources.desc.StringDesc
 import viewmodel.BaseViewModel
+import dev.icerock.moko.resources.desc.StringDesc as TextDesc
 
 class ChallengeBannerViewModel(
     private val bannerController: ChallengeStatusPoller,
@@ -74,7 +75,7 @@ class ChallengeBannerViewModel(
     }
     val canClaim = MutableObservableData(false)
     val progressColor = MutableObservableData("#F5BE00")
-    val rewardLabel = MutableObservableData<StringDesc?>(null)
+    val rewardLabel = MutableObservableData<TextDesc?>(null)
     val isCollapsible = MutableObservableData(false)
     val chevronIconVisible = isCollapsible.map {
         !it

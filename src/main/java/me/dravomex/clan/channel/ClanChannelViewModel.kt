@@ -1,7 +1,7 @@
 package me.dravomex.clan.channel
 
-import alert.support.DateFormatting
-import alert.support.CountryProvider
+import alert.support.DateFormatting as ClanItemSettings
+import alert.support.CountryProvider as CurrentUserRepo
 import auth.AuthManager
 import app.clan.channel.ChannelMessageViewModel
 import app.clan.ClanPreviewPrefs
@@ -53,8 +53,8 @@ class ClanChannelViewModel(
     val clanAnalytics: ClanAnalytics,
     val translationManager: TranslationManager,
     val translationAnalytics: TranslationAnalytics,
-    val currentUser: CountryProvider,
-    val itemSettings: DateFormatting,
+    val currentUser: CurrentUserRepo,
+    val itemSettings: ClanItemSettings,
     val featureFlags: FeatureFlags,
     authManager: AuthManager,
     logger: Logger2

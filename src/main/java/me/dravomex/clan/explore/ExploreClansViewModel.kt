@@ -23,7 +23,7 @@ import me.dravomex.extensions.singleSubscribeComputation
 import me.dravomex.network.model.SearchClanItem
 import me.dravomex.permission.PermissionAnalytics
 import app.observable.MutableObservableData
-import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc as DisplayText
 import app.clan.ClanStore
 import com.badoo.reaktive.disposable.Disposable
 import alert.support.DateFormatting
@@ -63,7 +63,7 @@ class ExploreClansViewModel constructor(
         fun openPokeMateDownload(url: String)
         fun openDeepLink(url: String)
         fun moveMapTo(latitude: Double, longitude: Double, zoom: Float)
-        fun showMessage(message: StringDesc)
+        fun showMessage(message: DisplayText)
         fun showDialog(dialog: DialogDefinition)
         fun finish()
         fun selectMarker(index: Int)

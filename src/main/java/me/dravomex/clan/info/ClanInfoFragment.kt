@@ -45,6 +45,9 @@ import app.ui2.ToggleBindingListAdapter
 import app.ui2.ToggleListAdapter
 import app.util.dpToPixels
 import app.util.findAdapterForPosition
+import me.dravomex.clan.info.OnLeaveClanActionClicked1 as DisbandAndLeave
+import me.dravomex.clan.info.LeaveClanConfirmAction as LeaveAsNonAdmin
+import me.dravomex.clan.info.LeaveClanNoticeAction as TransferAdminAndLeave
 
 class ClanInfoFragment : BaseStatefulDataSheetFragment<
         ClanInfoViewModel,
@@ -205,7 +208,7 @@ class ClanInfoFragment : BaseStatefulDataSheetFragment<
                     // A non-admin can leave directly. An admin must either hand the role over or
                     // disband the clan.
                     if (viewModel.authProvider.userId != it.adminUserId) {
-                        viewModel.events.dispatchEvent(LeaveClanConfirmAction(it, viewModel))
+                        viewModel.events.dispatchEvent(LeaveAsNonAdmin(it, viewModel))
                     } else {
                         // A null member list counts as having no other members, so the admin ends
                         // up on the disband path.
@@ -213,9 +216,9 @@ class ClanInfoFragment : BaseStatefulDataSheetFragment<
                             member.userId != viewModel.authProvider.userId
                         } ?: false
                         if (hasOtherMember) {
-                            viewModel.events.dispatchEvent(LeaveClanNoticeAction(it))
+                            viewModel.events.dispatchEvent(TransferAdminAndLeave(it))
                         } else {
-                            viewModel.events.dispatchEvent(OnLeaveClanActionClicked1(it, viewModel))
+                            viewModel.events.dispatchEvent(DisbandAndLeave(it, viewModel))
                         }
                     }
                 }

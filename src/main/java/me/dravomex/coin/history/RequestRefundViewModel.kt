@@ -36,6 +36,7 @@ import me.dravomex.utils.TextHelper
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import recognition.toStateLiveData
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import app.resource.Resource as StatefulData
 
 class RequestRefundViewModel(
     private val transactionItem: TransactionItem,
@@ -82,8 +83,8 @@ class RequestRefundViewModel(
     /**
      * Starts empty until the first load pushes a state into it.
      */
-    private val refundReasonsSource = BehaviorSubject<Resource<RefundReasonsResponse>>(
-        Resource.ResourceEmpty
+    private val refundReasonsSource = BehaviorSubject<StatefulData<RefundReasonsResponse>>(
+        StatefulData.ResourceEmpty
     )
 
     /**

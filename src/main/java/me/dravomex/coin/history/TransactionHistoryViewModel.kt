@@ -4,7 +4,7 @@ import recognition.toStateLiveData
 import auth.AuthManager
 import app.coin.ui.CoinStore
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import app.observable.ObservableData
+import app.observable.ObservableData as LiveData
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import com.badoo.reaktive.observable.doOnBeforeNext
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
@@ -16,7 +16,7 @@ import me.dravomex.app.FeatureFlags
 import me.dravomex.network.model.AutoJoinTransactionItem
 import me.dravomex.network.model.TransactionHistoryResponse
 import me.dravomex.network.model.TransactionItem
-import app.resource.Resource
+import app.resource.Resource as StatefulData
 import me.dravomex.utils.TextHelper
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.icons.StringIds
@@ -59,7 +59,7 @@ class TransactionHistoryViewModel(
     }
 
     // loads the history when collection starts and forwards every state to onDataStateChanged
-    val observableResponse: ObservableData<Resource<TransactionHistoryResponse>> =
+    val observableResponse: LiveData<StatefulData<TransactionHistoryResponse>> =
         coinManager.transactionHistory.doOnBeforeSubscribe { coinManager.loadTransactionHistory() }
             .doOnBeforeNext(::onStatefulDataChanged)
             .toStateLiveData()

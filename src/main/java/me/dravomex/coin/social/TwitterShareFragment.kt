@@ -18,7 +18,7 @@ import app.databinding.TwitterShareBindingBase
 import dev.icerock.moko.resources.desc.StringDesc
 import analytics2.FlurryAnalytics
 import alert.support.AndroidLogger
-import app.logging.LogDispatcher
+import app.logging.LogDispatcher as Logger2
 import me.dravomex.auth.AuthModule
 import me.dravomex.coin.CoinModule
 import me.dravomex.extensions.subscribe
@@ -78,10 +78,10 @@ class TwitterShareFragment:
                 // On first launch, logs go to both the Android log and Crashlytics; on later
                 // launches, only to Crashlytics.
                 AppState.isFirstLaunch -> {
-                    LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
+                    Logger2(AndroidLogger(), Logger2(MPFirebaseMultiPlatformModule.crashlytics))
                 }
                 else -> {
-                    LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
+                    Logger2(MPFirebaseMultiPlatformModule.crashlytics)
                 }
             }
         )

@@ -10,7 +10,7 @@ import dev.icerock.moko.mvvm.livedata.map
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
-import app.logging.Logger2
+import app.logging.Logger2 as Logger
 import me.dravomex.coin.CoinConfig
 import me.dravomex.extensions.format
 import me.dravomex.extensions.updateBy
@@ -35,7 +35,7 @@ class TwitterShareViewModel(
     val coinConfig: CoinConfig,
     val analytics: SocialAnalytics,
     authManager: AuthManager,
-    logger: Logger2
+    logger: Logger
 ) : BaseStatefulDataViewModel<SocialShareStateResponse>(authManager, logger) {
     interface ShareEvents {
         fun copyToClipboard(label: StringDesc, text: StringDesc)

@@ -5,14 +5,14 @@ import auth.AuthManager
 import app.menu.ConversationState
 import app.ui.style.currencyName
 import alert.support.DialogDefinition
-import alert.support.StringResourceMapper
+import alert.support.StringResourceMapper as MemberListHelper
 import alert.support.DateFormatting
 import alert.support.CountryProvider
 import app.logging2.ErrorReporter
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import app.observable.map
 import app.observable.mediatorOf
-import app.core.PokemonSearchIndex
+import app.core.PokemonSearchIndex as Dispatcher
 import com.badoo.reaktive.disposable.CompositeDisposable
 import com.badoo.reaktive.disposable.Disposable
 import app.util.errorCategory
@@ -70,8 +70,8 @@ class BrideNorViewModel(
   val translationAnalytics: TranslationAnalytics,
   private val featureFlags: FeatureFlags,
   val textHelper: TextHelper,
-  private val dispatcher: PokemonSearchIndex,
-  private val memberListHelper: StringResourceMapper,
+  private val dispatcher: Dispatcher,
+  private val memberListHelper: MemberListHelper,
   private val floatingWindowAnalytics: FloatingWindowAnalytics,
   logger: Logger
 ) : BaseStatefulDataViewModel<BrideNorResponse>(authManager, logger) {

@@ -4,6 +4,7 @@ import alert.support.DialogDefinition
 import app.icons.StringIds
 import app.observable.StringResolver
 import com.badoo.reaktive.single.subscribe
+import me.dravomex.conversation.bridenor.OnMakeBrideNorPublicConfirmed2 as BrideNorViewModelOnMakeBrideNorPublicConfirmed2
 
 class BrideNorViewModelOnMakeBrideNorPublicClicked11(val viewModel: BrideNorViewModel) : () -> Unit {
     override fun invoke() {
@@ -15,6 +16,6 @@ class BrideNorViewModelOnMakeBrideNorPublicClicked11(val viewModel: BrideNorView
                 StringResolver.resource(StringIds.okButtonLabel))
         viewModel.raidManager.updateBrideNorPrivacy(viewModel.roomId, false).subscribe(
                 onError = BrideNorViewModelOnMakeBrideNorPublicConfirmed1(viewModel, makeBrideNorPublicFailedDialog),
-                onSuccess = OnMakeBrideNorPublicConfirmed2(viewModel, makeBrideNorPublicFailedDialog))
+                onSuccess = BrideNorViewModelOnMakeBrideNorPublicConfirmed2(viewModel, makeBrideNorPublicFailedDialog))
     }
 }

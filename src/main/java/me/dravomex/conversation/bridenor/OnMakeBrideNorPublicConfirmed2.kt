@@ -3,6 +3,8 @@ package me.dravomex.conversation.bridenor
 import alert.support.DialogDefinition
 import me.dravomex.network.model.UpdateBrideNorPrivacyResponse
 import me.dravomex.raid.RaidAnalytics
+import me.dravomex.conversation.bridenor.BrideNorViewModelOnMakeBrideNorPublicConfirmed22 as OnMakeBrideNorPublicConfirmed22
+import me.dravomex.conversation.bridenor.BrideNorViewModelOnMakeBrideNorPublicConfirmed24 as OnMakeBrideNorPublicConfirmed24
 
 internal class OnMakeBrideNorPublicConfirmed2(
   private val model: BrideNorViewModel,
@@ -22,7 +24,7 @@ internal class OnMakeBrideNorPublicConfirmed2(
           model.raidAnalytics.onBrideNorSettingsChangeFailed(
               RaidAnalytics.MakeBrideNorPublicFailureReason.NoSuchBrideNor
           )
-          model.events.dispatchEvent(BrideNorViewModelOnMakeBrideNorPublicConfirmed22(makeBrideNorPublicFailedDialog))
+          model.events.dispatchEvent(OnMakeBrideNorPublicConfirmed22(makeBrideNorPublicFailedDialog))
         }
         // An already public room is logged as a failure but dispatches
         // OnMakeBrideNorPublicConfirmed23, which gets no failure dialog.
@@ -36,7 +38,7 @@ internal class OnMakeBrideNorPublicConfirmed2(
           model.raidAnalytics.onBrideNorSettingsChangeFailed(
               RaidAnalytics.MakeBrideNorPublicFailureReason.OtherError
           )
-          model.events.dispatchEvent(BrideNorViewModelOnMakeBrideNorPublicConfirmed24(makeBrideNorPublicFailedDialog))
+          model.events.dispatchEvent(OnMakeBrideNorPublicConfirmed24(makeBrideNorPublicFailedDialog))
         }
         else -> {
           // Any non-null message selects ServerErrorWithMessage. Both branches pass the same

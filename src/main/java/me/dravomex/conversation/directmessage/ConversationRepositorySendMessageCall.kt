@@ -1,7 +1,7 @@
 package me.dravomex.conversation.directmessage
 
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.SendMessageQuery
+import me.dravomex.network.SendMessageQuery as SendMessageRequest
 import me.dravomex.network.model.SendMessageBody
 import me.dravomex.network.model.SendMessageResponse
 
@@ -20,7 +20,7 @@ class SendMessageCall(
       "chat/conversation/$conversationId",
       SendMessageBody.serializer(),
       SendMessageResponse.serializer(),
-      SendMessageQuery(body)
+      SendMessageRequest(body)
     )
   }
 }

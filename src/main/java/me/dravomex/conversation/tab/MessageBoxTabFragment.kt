@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.ActionOnlyNavDirections
 import app.core2.AppModeChecks
 import app.core2.AppState
-import app.databinding.AbstractMainTabsBinding
+import app.databinding.AbstractMainTabsBinding as MainTabsBinding
 import app.raid3.BrideNorUtilsKt.getIntValue
 import app.ui.common.navigateFragmentSafely
 import app.ui.common.showToast
@@ -30,12 +30,13 @@ import app.icons.DrawableIds
 import dev.icerock.moko.resources.desc.StringDesc as DisplayText
 import app.ui2.BaseBindingFragment
 import app.viewmodel.ScopedViewModel
+import app.logging.LogDispatcher as CompositeEventLogger
 
 /**
  * Hosts the message box tabs. It receives its view model's events and is the callback target for
  * the floating window starter dialog.
  */
-class MessageBoxTabFragment : BaseBindingFragment<MessageBoxTabViewModel, AbstractMainTabsBinding>(), MessageBoxTabViewModel.Listener, FloatingWindowStarterDialogFragment.Callbacks {
+class MessageBoxTabFragment : BaseBindingFragment<MessageBoxTabViewModel, MainTabsBinding>(), MessageBoxTabViewModel.Listener, FloatingWindowStarterDialogFragment.Callbacks {
     override fun getViewModelClass(): Class<MessageBoxTabViewModel> = MessageBoxTabViewModel::class.java
     @LayoutRes
     private val layoutId: Int = R.layout.fragment_message_box_tab
@@ -45,7 +46,7 @@ class MessageBoxTabFragment : BaseBindingFragment<MessageBoxTabViewModel, Abstra
         val logger = (if (AppState.isFirstLaunch) {
             // When AppState.isFirstLaunch is true, events go to both the Android logger and the
             // Firebase-backed logger. Otherwise they go only to the Firebase-backed one.
-            LogDispatcher(
+            CompositeEventLogger(
                 *arrayOf<Logger2>(
                     AndroidLogger(),
                     LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)

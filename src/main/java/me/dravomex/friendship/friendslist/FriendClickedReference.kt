@@ -2,6 +2,7 @@ package me.dravomex.friendship.friendslist
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 import me.dravomex.network.model.FriendInfo
+import me.dravomex.friendship.friendslist.FriendClickedLambda as OnFriendClicked
 
 /**
  * Binds onFriendClicked of the given view model as a one-argument function. The view model is held
@@ -20,6 +21,6 @@ internal class FriendClickedReference(viewModel: YourFriendsListViewModel) :
         val viewModel = this.receiver as YourFriendsListViewModel
         // The log line is written before the event is dispatched.
         viewModel.logger.error(viewModel.tag, "Friend clicked: $friend")
-        viewModel.events.dispatchEvent(FriendClickedLambda(friend))
+        viewModel.events.dispatchEvent(OnFriendClicked(friend))
     }
 }

@@ -49,6 +49,7 @@ import com.badoo.reaktive.observable.doOnBeforeSubscribe as doOnSubscribe
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.scheduler.mainScheduler
 import me.dravomex.extensions.singleOnMainThread
+import app.observable.MutableObservableData as MutableLiveData
 
 class YourFriendsListViewModel(
     authManager: AuthManager,
@@ -75,7 +76,7 @@ class YourFriendsListViewModel(
   @JvmField val displayClearFilterQueryButton = filterQuery.map { query -> !query.isNullOrEmpty() }
 
   // Friendship Trackers
-  val friendshipTrackers = MutableObservableData<List<FriendshipTrackerInfo>?>(null)
+  val friendshipTrackers = MutableLiveData<List<FriendshipTrackerInfo>?>(null)
   val filteredFriendshipTrackers =
       when {
         // The feature flag is read only once, when the view model is built. With the flag off,
@@ -90,7 +91,7 @@ class YourFriendsListViewModel(
                     it.user?.username?.lowercase()?.contains(query.lowercase()) == true
                   }
             }
-        else -> MutableObservableData<List<FriendshipTrackerInfo>?>(null)
+        else -> MutableLiveData<List<FriendshipTrackerInfo>?>(null)
       }
   /**
    * Hidden only when a search is active and matches no tracker, or when the flag is off.
@@ -114,14 +115,14 @@ class YourFriendsListViewModel(
       }
 
   // Friendship Trackers Waiting for response
-  val friendshipTrackersWaitingForResponse = MutableObservableData<List<FriendshipTrackerRequestItem>?>(null)
+  val friendshipTrackersWaitingForResponse = MutableLiveData<List<FriendshipTrackerRequestItem>?>(null)
   val filteredFriendshipTrackersWaitingForResponse =
       when {
         featureFlags.isFloatingWindowEnabled() ->
             mediatorOf(friendshipTrackersWaitingForResponse, filterQuery) { requestItems, query ->
               requestItems?.filterRequestsByQuery(query)
             }
-        else -> MutableObservableData<List<FriendshipTrackerRequestItem>?>(null)
+        else -> MutableLiveData<List<FriendshipTrackerRequestItem>?>(null)
       }
   val friendshipTrackersWaitingForResponseNotEmpty =
       filteredFriendshipTrackersWaitingForResponse.ifNotNullOrEmpty()
@@ -134,14 +135,14 @@ class YourFriendsListViewModel(
       }
 
   // Friendship Trackers Pending Requests
-  val friendshipTrackersPendingRequest = MutableObservableData<List<FriendshipTrackerRequestItem>?>(null)
+  val friendshipTrackersPendingRequest = MutableLiveData<List<FriendshipTrackerRequestItem>?>(null)
   val filteredFriendshipTrackersPendingRequest =
       when {
         featureFlags.isFloatingWindowEnabled() ->
             mediatorOf(friendshipTrackersPendingRequest, filterQuery) { requestItems, query ->
               requestItems?.filterRequestsByQuery(query)
             }
-        else -> MutableObservableData<List<FriendshipTrackerRequestItem>?>(null)
+        else -> MutableLiveData<List<FriendshipTrackerRequestItem>?>(null)
       }
   val friendshipTrackersPendingRequestNotEmpty =
       filteredFriendshipTrackersPendingRequest.ifNotNullOrEmpty()
@@ -164,7 +165,7 @@ class YourFriendsListViewModel(
       }
 
   // Friends
-  val friends = MutableObservableData<List<FriendInfo>?>(null)
+  val friends = MutableLiveData<List<FriendInfo>?>(null)
   val filteredFriends =
       mediatorOf(friends, filterQuery) { friendList, query ->
         if (query == null) friendList

@@ -1,5 +1,7 @@
 package me.dravomex.friendship.promotion
 
+import me.dravomex.friendship.promotion.PromotedUsersViewModelOnAddByRewardedVideoButtonClicked as AddByRewardedVideoButtonClicked
+
 /**
  * Dispatches an event instead of promoting, unlike the coin action.
  */
@@ -7,7 +9,7 @@ class AddByRewardedVideoAction(
     private val viewModel: PromotedUsersViewModel): () -> Unit {
 
     override fun invoke() {
-        viewModel.eventsDispatcher.dispatchEvent(PromotedUsersViewModelOnAddByRewardedVideoButtonClicked)
+        viewModel.eventsDispatcher.dispatchEvent(AddByRewardedVideoButtonClicked)
     }
 
 }

@@ -3,6 +3,8 @@ package me.dravomex.friendship.promotion
 import me.dravomex.app.App
 import app.core2.AppState
 import me.dravomex.network.model.PromotedUserItem
+import me.dravomex.friendship.promotion.PromotedUsersViewModelOnPromotedUserItemClicked1 as PromotedUserItemClickedFirst
+import me.dravomex.friendship.promotion.PromotedUsersViewModelOnPromotedUserItemClicked2 as PromotedUserItemClickedSecond
 
 class OnPromotedUserItemClicked(private val viewModel: PromotedUsersViewModel) : (PromotedUserItem) -> Unit {
   override fun invoke(p1: PromotedUserItem) {
@@ -10,19 +12,19 @@ class OnPromotedUserItemClicked(private val viewModel: PromotedUsersViewModel) :
     // branch means any new App value must be handled here.
     when (AppState.currentApp) {
       App.PokeZone -> {
-        viewModel.eventsDispatcher.dispatchEvent(PromotedUsersViewModelOnPromotedUserItemClicked2(p1))
+        viewModel.eventsDispatcher.dispatchEvent(PromotedUserItemClickedSecond(p1))
       }
       App.PriveZo -> {
-        viewModel.eventsDispatcher.dispatchEvent(PromotedUsersViewModelOnPromotedUserItemClicked1(p1))
+        viewModel.eventsDispatcher.dispatchEvent(PromotedUserItemClickedFirst(p1))
       }
       App.PokeRaid -> {
-        viewModel.eventsDispatcher.dispatchEvent(PromotedUsersViewModelOnPromotedUserItemClicked2(p1))
+        viewModel.eventsDispatcher.dispatchEvent(PromotedUserItemClickedSecond(p1))
       }
       App.PokeMate -> {
-        viewModel.eventsDispatcher.dispatchEvent(PromotedUsersViewModelOnPromotedUserItemClicked2(p1))
+        viewModel.eventsDispatcher.dispatchEvent(PromotedUserItemClickedSecond(p1))
       }
       App.PokeBattle -> {
-        viewModel.eventsDispatcher.dispatchEvent(PromotedUsersViewModelOnPromotedUserItemClicked2(p1))
+        viewModel.eventsDispatcher.dispatchEvent(PromotedUserItemClickedSecond(p1))
       }
     }
   }

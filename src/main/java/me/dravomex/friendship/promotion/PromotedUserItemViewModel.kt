@@ -21,7 +21,7 @@ import me.dravomex.network.model.VivillonPattern
 import me.dravomex.utils.TextHelper
 import me.dravomex.utils.countDownTimer
 import app.icons.StringIds
-import alert.support.Bindable2
+import alert.support.Bindable2 as Bindable
 import alert.support.CountryProvider
 
 class PromotedUserItemViewModel(
@@ -32,7 +32,7 @@ class PromotedUserItemViewModel(
     val textHelper: TextHelper,
     val localeUtils: CountryProvider,
     val featureFlags: FeatureFlags,
-) : Bindable2<PromotedUserItem> {
+) : Bindable<PromotedUserItem> {
 
     private var timerDisposable: Disposable? = null
 

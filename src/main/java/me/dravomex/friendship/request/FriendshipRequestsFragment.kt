@@ -3,7 +3,7 @@ package me.dravomex.friendship.request
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.ConcatAdapter
 import alert.support.AndroidLogger
-import alert.support.DialogDefinition
+import alert.support.DialogDefinition as ErrorMessage
 import app.databinding.RecyclerListBinding as RecyclerBinding
 import app.databinding.StatefulDataBinding
 import dev.icerock.moko.mvvm.utils.bind
@@ -85,7 +85,7 @@ class FriendshipRequestsFragment : BaseStatefulDataSheetFragment<FriendshipReque
         navigateFragmentSafely(ToAuthDirections(false))
     }
 
-    override fun showDialog(errorMessage: DialogDefinition) {
+    override fun showDialog(errorMessage: ErrorMessage) {
         val ctx = context ?: return
         showDialog(errorMessage, ctx)
     }

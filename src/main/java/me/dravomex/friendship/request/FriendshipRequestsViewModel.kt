@@ -22,7 +22,7 @@ import me.dravomex.friendship.FriendshipManager
 import me.dravomex.network.model.FriendshipRequestAction
 import me.dravomex.network.model.FriendshipRequestItem
 import me.dravomex.network.model.FriendshipRequestListResponse
-import app.resource.Resource
+import app.resource.Resource as StatefulData
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.observable.MutableObservableData
 import app.observable.ObservableData
@@ -160,13 +160,13 @@ class FriendshipRequestsViewModel(
         Response handling.
      */
 
-    val observableResponse: ObservableData<Resource<FriendshipRequestListResponse>> =
+    val observableResponse: ObservableData<StatefulData<FriendshipRequestListResponse>> =
         friendshipManager.friendshipRequests
             .doOnSubscribe {
                 // Loads only while the response is still ResourceEmpty, so subscribing again to
                 // data that is already loaded, or already failed, starts no new request. Retry and
                 // auth changes call loadFriendshipRequests directly for that reason.
-                if (observableResponse.value is Resource.ResourceEmpty) {
+                if (observableResponse.value is StatefulData.ResourceEmpty) {
                     friendshipManager.loadFriendshipRequests()
                 }
             }

@@ -1,7 +1,7 @@
 package me.dravomex.friendship.tracker
 
 import androidx.annotation.LayoutRes
-import app.core2.AppState
+import app.core2.AppState as BuildFlags
 import app.databinding.TrackerPreviewBinding
 import app.friendship4.PreviewParams
 import app.friendship4.TrackerPreviewViewModel
@@ -42,7 +42,7 @@ class CreateFriendshipTrackerPreviewFragment :
             FriendshipModule.friendshipManager,
             FriendshipModule.createFriendshipAnalytics(),
             // The flag adds the local logger in front of the Firebase one
-            if (AppState.isDebug) {
+            if (BuildFlags.isDebug) {
                 LogDispatcher(
                     AndroidLogger(),
                     LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics),

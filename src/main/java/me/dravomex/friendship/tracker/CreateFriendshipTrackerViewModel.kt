@@ -9,7 +9,7 @@ import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import app.observable.distinct
 import app.observable.map
 import app.friendship4.EditDetectedInfoParams
-import app.friendship4.ScreenshotRecogniserParams
+import app.friendship4.ScreenshotRecogniserParams as FriendshipTrackerParams
 import app.friendship4.PlanSelectorParams
 import app.friendship4.PreviewParams
 import kotlinx.parcelize.Parcelize
@@ -92,7 +92,7 @@ class CreateFriendshipTrackerViewModel(
     var trainerName: String? = null
     lateinit var currentFriendshipLevel: FriendshipLevel
     var trackerId: String? = null
-    var recognitionState: ScreenshotRecogniserParams? = null
+    var recognitionState: FriendshipTrackerParams? = null
 
     init {
         if (source is Source.Upgrade) {

@@ -2,7 +2,7 @@ package me.dravomex.network.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import app.model3.Result
+import app.model3.Result as ServerResultMessage
 
 /**
  * Every field has a default, so a reply lacking any key still decodes. An absent "success" reads
@@ -35,4 +35,4 @@ data class BrideNorCreateOptionsResponse(
 
     @SerialName("result_code")
     val resultCode: Int? = null
-) : Result
+) : ServerResultMessage

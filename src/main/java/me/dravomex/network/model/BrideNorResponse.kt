@@ -2,7 +2,7 @@ package me.dravomex.network.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import app.model3.Result
+import app.model3.Result as IBrideNorResponse
 
 /**
  * Every property has a default, so missing JSON keys decode without error: an absent "success"
@@ -41,4 +41,4 @@ data class BrideNorResponse(
     @SerialName("room_level")
     val roomLevel: Int? = null,
 
-    ) : Result
+    ) : IBrideNorResponse

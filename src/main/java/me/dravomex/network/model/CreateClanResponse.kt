@@ -1,6 +1,6 @@
 package me.dravomex.network.model
 
-import app.model3.Result
+import app.model3.Result as ErrorMessage
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -15,4 +15,4 @@ data class CreateClanResponse(
     val id: String? = null,
     @SerialName("result_code")
     val resultCode: Int? = null,
-) : Result
+) : ErrorMessage

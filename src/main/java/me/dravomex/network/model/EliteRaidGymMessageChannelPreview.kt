@@ -2,6 +2,7 @@ package me.dravomex.network.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import me.dravomex.network.model.ChannelMessageItem as GymChannelMessageItem
 
 /**
  * Every field is nullable with a null default, so payloads missing keys still decode.
@@ -15,5 +16,5 @@ data class EliteRaidGymMessageChannelPreview(
     val channelName: String? = null,
 
     @SerialName("last_message_data")
-    val lastMessageData: ChannelMessageItem? = null,
+    val lastMessageData: GymChannelMessageItem? = null,
 )

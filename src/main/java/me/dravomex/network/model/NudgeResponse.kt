@@ -1,6 +1,6 @@
 package me.dravomex.network.model
 
-import app.model3.Result
+import app.model3.Result as ErrorMessage
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -17,4 +17,4 @@ data class NudgeResponse(
 
     @SerialName("result_code")
     val resultCode: Int? = null,
-) : Result
+) : ErrorMessage

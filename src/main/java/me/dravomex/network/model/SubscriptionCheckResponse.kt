@@ -1,6 +1,6 @@
 package me.dravomex.network.model
 
-import app.model3.Result
+import app.model3.Result as ApiResponse
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -13,4 +13,4 @@ data class SubscriptionCheckResponse(
     @SerialName("success") override val isSuccess: Boolean = false,
     @SerialName("msg") val message: String? = null,
     @SerialName("has_subscription") val hasSubscription: Boolean = false,
-) : Result
+) : ApiResponse

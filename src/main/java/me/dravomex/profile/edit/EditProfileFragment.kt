@@ -13,7 +13,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.core2.AppState
 import app.databinding.EditProfileBinding
-import app.databinding.EditProfileBindingBase
+import app.databinding.EditProfileBindingBase as EditProfileContentBinding
 import app.ui.common.navigateFragmentSafely
 import app.ui.common.observeSavedState
 import app.ui.common.setupToolbarDefault
@@ -39,7 +39,7 @@ import app.ui2.BaseStatefulDataSheetFragment
 import app.viewmodel.ScopedViewModel
 
 class EditProfileFragment :
-    BaseStatefulDataSheetFragment<EditProfileViewModel, EditProfileBinding, EditProfileBindingBase>(),
+    BaseStatefulDataSheetFragment<EditProfileViewModel, EditProfileBinding, EditProfileContentBinding>(),
     EditProfileViewModel.Events {
 
     @LayoutRes

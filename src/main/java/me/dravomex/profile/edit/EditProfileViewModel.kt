@@ -8,7 +8,7 @@ import com.badoo.reaktive.disposable.Disposable
 import app.icons.DrawableIds
 import app.icons.StringIds
 import location.select.LocationSelectionState
-import app.logging.Logger2
+import app.logging.Logger2 as Logger
 import app.logging2.ErrorReporter
 import app.raid3.BrideNorUtilsKt
 import app.observable.MutableObservableData
@@ -32,12 +32,14 @@ import me.dravomex.profile.ProfileManager
 import me.dravomex.utils.TextHelper
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import recognition.toStateLiveData
+import dev.icerock.moko.resources.desc.StringDesc as DisplayText
+import com.badoo.reaktive.disposable.Disposable as SubscriptionHandle
 
 /**
  * Edit form for the signed-in user's profile. Fields are filled from the loaded profile, and
  * verification state decides which buttons and texts show.
  */
-class EditProfileViewModel(authManager: AuthManager, profileManager: ProfileManager, analytics: ProfileAnalytics, featureFlags: FeatureFlags, textHelper: TextHelper, logger: Logger2, firebaseCrashlytics: ErrorReporter) : BaseStatefulDataViewModel<UserProfileResponse>(authManager, logger) {
+class EditProfileViewModel(authManager: AuthManager, profileManager: ProfileManager, analytics: ProfileAnalytics, featureFlags: FeatureFlags, textHelper: TextHelper, logger: Logger, firebaseCrashlytics: ErrorReporter) : BaseStatefulDataViewModel<UserProfileResponse>(authManager, logger) {
   val profileManager: ProfileManager = profileManager
 
   val analytics: ProfileAnalytics = analytics
@@ -61,7 +63,7 @@ class EditProfileViewModel(authManager: AuthManager, profileManager: ProfileMana
   /**
    * Released in onCleared; null means there is nothing to dispose.
    */
-  var disposable: Disposable? = null
+  var disposable: SubscriptionHandle? = null
 
   /**
    * Events are delivered to the screen on the main thread.
@@ -96,9 +98,9 @@ class EditProfileViewModel(authManager: AuthManager, profileManager: ProfileMana
 
   val countryName: MutableLiveData<String?> = MutableLiveData(null)
 
-  val nameError: MutableLiveData<StringDesc?> = MutableLiveData(null)
+  val nameError: MutableLiveData<DisplayText?> = MutableLiveData(null)
 
-  val nameErrorLive: LiveData<StringDesc?> = nameError
+  val nameErrorLive: LiveData<DisplayText?> = nameError
 
   init {
     trackErrors(nameErrorLive)
@@ -106,9 +108,9 @@ class EditProfileViewModel(authManager: AuthManager, profileManager: ProfileMana
 
   val bio: MutableLiveData<String?> = MutableLiveData(null)
 
-  val bioError: MutableLiveData<StringDesc?> = MutableLiveData(null)
+  val bioError: MutableLiveData<DisplayText?> = MutableLiveData(null)
 
-  val bioErrorLive: LiveData<StringDesc?> = bioError
+  val bioErrorLive: LiveData<DisplayText?> = bioError
 
   init {
     trackErrors(bioErrorLive)
@@ -116,9 +118,9 @@ class EditProfileViewModel(authManager: AuthManager, profileManager: ProfileMana
 
   val age: MutableLiveData<String?> = MutableLiveData(null)
 
-  val ageError: MutableLiveData<StringDesc?> = MutableLiveData(null)
+  val ageError: MutableLiveData<DisplayText?> = MutableLiveData(null)
 
-  val ageErrorLive: LiveData<StringDesc?> = ageError
+  val ageErrorLive: LiveData<DisplayText?> = ageError
 
   init {
     trackErrors(ageErrorLive)
@@ -146,7 +148,7 @@ class EditProfileViewModel(authManager: AuthManager, profileManager: ProfileMana
 
   val displayEditButton: LiveData<Boolean> = MutableLiveData(featureFlags.isProfileVerificationEnabled() && !hasProfileVerification(AppState.currentApp))
 
-  val verificationJustification: MutableLiveData<StringDesc?> = MutableLiveData(null)
+  val verificationJustification: MutableLiveData<DisplayText?> = MutableLiveData(null)
 
   val displayVerificationJustification: LiveData<Boolean> = verificationJustification.map { it != null }
 
@@ -321,7 +323,7 @@ class EditProfileViewModel(authManager: AuthManager, profileManager: ProfileMana
 
     public abstract fun finish(): Unit
 
-    public abstract fun showMessage(message: StringDesc): Unit
+    public abstract fun showMessage(message: DisplayText): Unit
 
     public abstract fun onAuthenticationRequiredClicked(): Unit
 

@@ -9,7 +9,7 @@ import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import com.badoo.reaktive.single.subscribe
 import app.icons.DrawableIds
 import app.icons.StringIds
-import app.logging.Logger2
+import app.logging.Logger2 as Logger
 import me.dravomex.network.model.PublishedPokemonItem
 import me.dravomex.network.model.SearchResponse
 import me.dravomex.profile.ProfileManager
@@ -35,7 +35,7 @@ class SearchPokemonViewModel(
     private val profileManager: ProfileManager,
     private val analytics: CaptchaAnalytics,
     authManager: AuthManager,
-    logger: Logger2,
+    logger: Logger,
     private val dateUtils: DateFormatting,
     private val textHelper: TextHelper
 ): BaseStatefulDataViewModel<SearchResponse>(authManager, logger) {

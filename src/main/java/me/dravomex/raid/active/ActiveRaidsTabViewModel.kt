@@ -7,7 +7,7 @@ import auth.AuthManager
 import ads.AdUnit2
 import com.badoo.reaktive.single.subscribe
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.disposable.Disposable as SubscriptionHandle
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import experiment.ExperimentManager
 import app.raid3.BrideNorUtilsKt
@@ -42,7 +42,7 @@ import app.store.PreferenceStore
 import alert.support.DateFormatting
 import alert.support.DialogDefinition
 import alert.support.ToggleState
-import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc as TextDesc
 import viewmodel.BaseViewModel
 
 /**
@@ -110,7 +110,7 @@ class ActiveRaidsTabViewModel(
 
     var pendingTabIndex: Int? = null
 
-    var alertSubscription: Disposable? = null
+    var alertSubscription: SubscriptionHandle? = null
 
     /**
      * The current bounty list state as a Resource.
@@ -239,23 +239,23 @@ class ActiveRaidsTabViewModel(
         fun showFilter()
         fun showBrideNorTip()
         fun showBrideNorWelcome()
-        fun showMessage(message: StringDesc)
-        fun showConfirmDialog(message: StringDesc, onConfirm: () -> Unit)
+        fun showMessage(message: TextDesc)
+        fun showConfirmDialog(message: TextDesc, onConfirm: () -> Unit)
         fun showRaidRatingPrompt()
         fun showTabIndex(tabIndex: Int)
         fun showHelp()
         fun showRaidDetails(adUnit2: AdUnit2)
         fun showAdDialog()
-        fun showRaidConfirmation(message: StringDesc, actionText: StringDesc, title: StringDesc, onConfirm: (() -> Unit)?)
-        fun showRaidDialog(message: StringDesc, title: StringDesc, actionText: StringDesc, dismissText: StringDesc)
-        fun showBrideNorDialog(message: StringDesc?, title: StringDesc, actionText: StringDesc, onConfirm: (() -> Unit)? = null, dismissText: String? = null, dismissRes: Int? = null)
+        fun showRaidConfirmation(message: TextDesc, actionText: TextDesc, title: TextDesc, onConfirm: (() -> Unit)?)
+        fun showRaidDialog(message: TextDesc, title: TextDesc, actionText: TextDesc, dismissText: TextDesc)
+        fun showBrideNorDialog(message: TextDesc?, title: TextDesc, actionText: TextDesc, onConfirm: (() -> Unit)? = null, dismissText: String? = null, dismissRes: Int? = null)
         fun hideRaidDialog()
         fun showAutoJoinPrompt()
         fun dismissAutoJoinScreen()
         fun showNotificationPermissionDialog(viewModel: NotificationPermissionDialogViewModel)
         fun showBrideNorTutorial()
         fun showBrideNorRating(ratingInfo: SanitizedBrideNorRatingInfo)
-        fun showRaidNotice(message: StringDesc)
+        fun showRaidNotice(message: TextDesc)
         fun showIapPromotion(alert: Alert.IapPromotion)
         fun showBrideNorRatingDialog(ratingInfo: SanitizedBrideNorRatingInfo)
         fun showPromotion()

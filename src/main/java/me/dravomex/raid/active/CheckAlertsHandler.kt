@@ -2,6 +2,21 @@ package me.dravomex.raid.active
 
 import kotlin.jvm.internal.Lambda
 import me.dravomex.alert.Alert
+import me.dravomex.raid.active.BadgeAlertAction as BadgeEvent
+import me.dravomex.raid.active.DisableAutoJoinEvent as CancelledEvent
+import me.dravomex.raid.active.ShowProfileVerifyDialog as ClosedEvent
+import me.dravomex.raid.active.CodeQuantityAlertAction as CodeQuantityEvent
+import me.dravomex.raid.active.ShowBrideNorTutorialEvent as CompletedEvent
+import me.dravomex.raid.active.RewardedVideoReminderAction as CountEvent
+import me.dravomex.raid.active.CouponAlertAction as CouponRefundEvent
+import me.dravomex.raid.active.ShowIapPromotionEvent as IapPromotionEvent
+import me.dravomex.raid.active.ShowNotificationPermissionEvent as LoadedEvent
+import me.dravomex.raid.active.ShowAlertMessageDialog as MessageEvent
+import me.dravomex.raid.active.ShowServerAlertEvent as PausedEvent
+import me.dravomex.raid.active.RaidRatingAlertAction as RaidRatingEvent
+import me.dravomex.raid.active.RaidRatingPromptShown as RefreshedEvent
+import me.dravomex.raid.active.ShowLocationRequestEvent as SkippedEvent
+import me.dravomex.raid.active.ShowLocationPermissionEvent as StartedEvent
 
 /**
  * Maps each Alert to a view event. Unmatched alerts do nothing, since this when has no else
@@ -14,9 +29,9 @@ internal class CheckAlertsHandler(private val viewModel: ActiveRaidsTabViewModel
     // Branches are tried top to bottom and only the first match runs. Singleton alerts are matched
     // by equality and data-carrying alerts by type.
     when {
-      alert == Alert.Refreshed -> viewModel.eventsDispatcher.dispatchEvent(RaidRatingPromptShown(viewModel))
-      alert == Alert.Completed -> viewModel.eventsDispatcher.dispatchEvent(ShowBrideNorTutorialEvent(viewModel))
-      alert == Alert.Cancelled -> viewModel.eventsDispatcher.dispatchEvent(DisableAutoJoinEvent(viewModel))
+      alert == Alert.Refreshed -> viewModel.eventsDispatcher.dispatchEvent(RefreshedEvent(viewModel))
+      alert == Alert.Completed -> viewModel.eventsDispatcher.dispatchEvent(CompletedEvent(viewModel))
+      alert == Alert.Cancelled -> viewModel.eventsDispatcher.dispatchEvent(CancelledEvent(viewModel))
 
       // Dismissed, ItemAlert and Retry are deliberately left without an event.
       alert == Alert.Dismissed -> {
@@ -28,24 +43,24 @@ internal class CheckAlertsHandler(private val viewModel: ActiveRaidsTabViewModel
       }
 
       alert is Alert.RaidRating -> {
-        viewModel.eventsDispatcher.dispatchEvent(RaidRatingAlertAction(alert, viewModel))
+        viewModel.eventsDispatcher.dispatchEvent(RaidRatingEvent(alert, viewModel))
       }
 
       alert is Alert.Count -> {
-        viewModel.eventsDispatcher.dispatchEvent(RewardedVideoReminderAction(viewModel, alert))
+        viewModel.eventsDispatcher.dispatchEvent(CountEvent(viewModel, alert))
       }
 
       alert is Alert.CodeQuantity -> {
-        viewModel.eventsDispatcher.dispatchEvent(CodeQuantityAlertAction(viewModel, alert))
+        viewModel.eventsDispatcher.dispatchEvent(CodeQuantityEvent(viewModel, alert))
       }
 
       alert is Alert.Badge -> {
-        viewModel.eventsDispatcher.dispatchEvent(BadgeAlertAction(viewModel, alert))
+        viewModel.eventsDispatcher.dispatchEvent(BadgeEvent(viewModel, alert))
       }
 
       // The refund event is queued before the coupon id is logged.
       alert is Alert.Coupon2 -> {
-        viewModel.eventsDispatcher.dispatchEvent(CouponAlertAction(alert, viewModel))
+        viewModel.eventsDispatcher.dispatchEvent(CouponRefundEvent(alert, viewModel))
         viewModel.alertManager.notifyAlertShown("coupon_refund", alert.couponId)
       }
 
@@ -56,31 +71,31 @@ internal class CheckAlertsHandler(private val viewModel: ActiveRaidsTabViewModel
       }
 
       alert is Alert.Message -> {
-        viewModel.eventsDispatcher.dispatchEvent(ShowAlertMessageDialog(alert))
+        viewModel.eventsDispatcher.dispatchEvent(MessageEvent(alert))
       }
 
       alert == Alert.Closed -> {
-        viewModel.eventsDispatcher.dispatchEvent(ShowProfileVerifyDialog(viewModel))
+        viewModel.eventsDispatcher.dispatchEvent(ClosedEvent(viewModel))
       }
 
       alert is Alert.IapPromotion -> {
-        viewModel.eventsDispatcher.dispatchEvent(ShowIapPromotionEvent(alert, viewModel))
+        viewModel.eventsDispatcher.dispatchEvent(IapPromotionEvent(alert, viewModel))
       }
 
       alert is Alert.Skipped -> {
-        viewModel.eventsDispatcher.dispatchEvent(ShowLocationRequestEvent(viewModel))
+        viewModel.eventsDispatcher.dispatchEvent(SkippedEvent(viewModel))
       }
 
       alert is Alert.Paused -> {
-        viewModel.eventsDispatcher.dispatchEvent(ShowServerAlertEvent(viewModel))
+        viewModel.eventsDispatcher.dispatchEvent(PausedEvent(viewModel))
       }
 
       alert == Alert.Started -> {
-        viewModel.eventsDispatcher.dispatchEvent(ShowLocationPermissionEvent(viewModel))
+        viewModel.eventsDispatcher.dispatchEvent(StartedEvent(viewModel))
       }
 
       alert == Alert.Loaded -> {
-        viewModel.eventsDispatcher.dispatchEvent(ShowNotificationPermissionEvent(viewModel))
+        viewModel.eventsDispatcher.dispatchEvent(LoadedEvent(viewModel))
       }
 
       // InHouse alerts go to promotionHandler, which receives the dispatcher itself.

@@ -46,11 +46,11 @@ import ads.RewardedVideoListener
 import subscription.SubscriptionRepository
 import alert.support.DialogDefinition as AlertDialogData
 import alert.support.CountryProvider
-import alert.support.SelectorDefinition
+import alert.support.SelectorDefinition as OptionsPickerData
 import app.core2.AppState
 import app.ui.style.appName
 import app.logging.Logger2 as Logger
-import androidx.navigation.NavDirections
+import androidx.navigation.NavDirections as Screen
 import app.icons.StringIds as Strings
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import viewmodel.BaseViewModel
@@ -794,7 +794,7 @@ class AutoJoinAdditionalCriteriaViewModel(
 
         fun showAlertDialog(dialogData: AlertDialogData)
 
-        fun showOptionsPicker(pickerData: SelectorDefinition, onSelected: (Parcelable) -> Unit)
+        fun showOptionsPicker(pickerData: OptionsPickerData, onSelected: (Parcelable) -> Unit)
 
         fun showSubscriptionIntroductionDialog(viewModel: SubscriptionIntroductionDialogViewModel)
 
@@ -804,6 +804,6 @@ class AutoJoinAdditionalCriteriaViewModel(
 
         fun showCouponPicker(coupons: List<Coupon>, type: Coupon.Type)
 
-        fun navigateTo(screen: NavDirections)
+        fun navigateTo(screen: Screen)
     }
 }

@@ -74,19 +74,19 @@ import navigation.ClanViewModel
 import app.observable.map as mapData
 import me.dravomex.multiplatform.ReaktiveLiveData
 import oblelix.ObleLixViewModel
-import subscription.SubscriptionRepository
+import subscription.SubscriptionRepository as SubscriptionManager
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import alert.support.CountryProvider
 import alert.support.DateFormatting
 import alert.support.DialogDefinition
-import app.coin.ui.CoinStore
+import app.coin.ui.CoinStore as CoinManager
 
 class AutoJoinViewModel(
     val isBackground: Boolean,
     isEditing: Boolean,
     authManager: AuthManager,
     val raidManager: RaidManager,
-    subscriptionManager: SubscriptionRepository,
+    subscriptionManager: SubscriptionManager,
     val autoJoinAnalytics: AutoJoinAnalytics,
     reservationAnalytics: ReservationAnalytics,
     subscriptionAnalytics: SubscriptionAnalytics,
@@ -96,7 +96,7 @@ class AutoJoinViewModel(
     private val featureFlags: FeatureFlags,
     private val dateFormatting: DateFormatting,
     val textHelper: TextHelper,
-    private val coinManager: CoinStore,
+    private val coinManager: CoinManager,
     private val couponAnalytics: CouponAnalytics,
     val experimentManager: ExperimentManager,
     private val iabQueryHelper: IabQueryHelper,

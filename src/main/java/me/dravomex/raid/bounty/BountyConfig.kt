@@ -4,7 +4,7 @@ import app.logging2.ErrorReporter
 import kotlinx.serialization.json.Json
 import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 import app.resource.Resource
-import com.badoo.reaktive.observable.Observable
+import com.badoo.reaktive.observable.Observable as ValueStream
 import com.badoo.reaktive.observable.map
 
 public class BountyConfig(
@@ -15,7 +15,7 @@ public class BountyConfig(
      * Every loading state maps to a loaded list. A missing, "null" or malformed config yields an
      * empty list instead of an error.
      */
-    val _observableBountyInformationList: Observable<Resource.ResourceLoaded<BountyInformationList>> =
+    val _observableBountyInformationList: ValueStream<Resource.ResourceLoaded<BountyInformationList>> =
         remoteConfig.loadingState
             .map {
                 // The literal text "null" is treated the same as having no value.

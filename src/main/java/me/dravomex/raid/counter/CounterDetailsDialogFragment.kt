@@ -11,7 +11,7 @@ import androidx.annotation.LayoutRes
 import androidx.navigation.fragment.navArgs
 import counter.details.CounterDetailsDialogFragmentArgs
 import counter.details.CounterDetailsViewModel
-import app.databinding.CounterDetailsBindingBase
+import app.databinding.CounterDetailsBindingBase as CounterDetailsDialogBinding
 import dev.icerock.moko.mvvm.utils.bind
 import me.dravomex.raid.RaidModule
 import me.pokemate.R
@@ -25,7 +25,7 @@ import app.util.dpToPixels
  * Shows counter details as a dialog and is also the listener for its view model's events.
  */
 class CounterDetailsDialogFragment :
-    BindingFragment<CounterDetailsViewModel, CounterDetailsBindingBase>(),
+    BindingFragment<CounterDetailsViewModel, CounterDetailsDialogBinding>(),
     CounterDetailsViewModel.Listener {
     override fun getViewModelClass() = CounterDetailsViewModel::class.java
 

@@ -18,13 +18,13 @@ import dev.icerock.moko.resources.desc.ResourceStringDesc
 import dev.icerock.moko.resources.desc.desc
 import alert.support.DialogDefinition
 import alert.support.SelectorDefinition
-import alert.support.PickerOption
+import alert.support.PickerOption as SelectorOption
 import filters.gymTeamColor
 import app.raid.nav.gymTeamLabel
 import app.raid.nav.roomCapacityLabel
 import recognition.toStateLiveData
 import com.badoo.reaktive.observable.doOnBeforeNext
-import app.logging.Logger2
+import app.logging.Logger2 as Logger
 import me.dravomex.extensions.format as formatDesc
 import me.dravomex.extensions.loadFrom
 import me.dravomex.metadata.RaidTier
@@ -44,13 +44,15 @@ import resources.ColorIds
 import app.icons.StringIds
 import resources.colorInt
 import app.ui.style.appName
+import app.metadata.query.PokemonSelectorItem as PokemonSelection
+import app.service.TierFilterState as ServiceContainer
 
 class ActiveRaidsFilterViewModel(
     val raidManager: RaidManager,
     val textHelper: TextHelper,
     val raidConfig: RaidConfig,
     authManager: AuthManager,
-    logger: Logger2,
+    logger: Logger,
 ) : BaseStatefulDataViewModel<RaidFilterOptionsResponse>(authManager, logger) {
     var minGuestLevelOptions: List<Int>? = null
     var verificationStatus: String? = null
@@ -67,7 +69,7 @@ class ActiveRaidsFilterViewModel(
      * The form is carried over from the active filter. The name starts empty, and
      * selectedPokemonName looks it up from the id and form.
      */
-    val selectedPokemon: MutableLiveData<PokemonSelectorItem?> = MutableLiveData(
+    val selectedPokemon: MutableLiveData<PokemonSelection?> = MutableLiveData(
         raidManager.raidFilter?.selectedPokemon?.let { pokemonId ->
             PokemonSelectorItem(pokemonId, raidManager.raidFilter?.selectedVariant, "")
         }
@@ -81,17 +83,17 @@ class ActiveRaidsFilterViewModel(
      * With a Pokémon chosen, no tier selection is passed. With saved tiers, those are used. With
      * neither, every available tier starts selected.
      */
-    val tierFilter: TierFilterState =
+    val tierFilter: ServiceContainer =
         if (raidManager.raidFilter?.selectedPokemon != null) {
             TierFilterState(RaidTier.getAvailableTiers(raidConfig.isMegaLegendaryEnabled(), raidConfig.isPrimalEnabled()), null)
         } else if (!raidManager.raidFilter?.selectedTiers.isNullOrEmpty()) {
-            TierFilterState(
+            ServiceContainer(
                 RaidTier.getAvailableTiers(raidConfig.isMegaLegendaryEnabled(), raidConfig.isPrimalEnabled()),
                 raidManager.raidFilter?.selectedTiers,
             )
         } else {
             val availableRaidTiers = RaidTier.getAvailableTiers(raidConfig.isMegaLegendaryEnabled(), raidConfig.isPrimalEnabled())
-            TierFilterState(availableRaidTiers, availableRaidTiers.toSet())
+            ServiceContainer(availableRaidTiers, availableRaidTiers.toSet())
         }
 
     /** Carried over from the active filter; the filter button passes them on (RaidFilterBinding). */
@@ -353,9 +355,9 @@ class ActiveRaidsFilterViewModel(
                 SelectorDefinition(
                     StringIds.roomCapacityTitle.desc(),
                     roomCapacity.value,
-                    listOf(PickerOption(text = StringIds.filterAny.desc(), value = null)) +
+                    listOf(SelectorOption(text = StringIds.filterAny.desc(), value = null)) +
                         RoomCapacity.values().map { capacity ->
-                            PickerOption(text = roomCapacityLabel(capacity), value = capacity)
+                            SelectorOption(text = roomCapacityLabel(capacity), value = capacity)
                         },
                     null,
                 )
@@ -372,13 +374,13 @@ class ActiveRaidsFilterViewModel(
                     StringIds.gymTeamTitle.desc(),
                     gymTeam.value,
                     listOf(
-                        PickerOption(
+                        SelectorOption(
                             text = StringIds.gymTeamAny.desc(),
                             color = colorInt(ColorIds.gymTeamAny),
                             value = null,
                         )
                     ) + GymTeam.values().map { team ->
-                        PickerOption(
+                        SelectorOption(
                             text = gymTeamLabel(team),
                             color = colorInt(gymTeamColor(team)),
                             value = team,
@@ -398,13 +400,13 @@ class ActiveRaidsFilterViewModel(
             val selected = weatherBoost.value
             // Only the boost states the server allowed are offered, on top of "Any". If neither is
             // allowed, weatherBoostEnabled is false.
-            val options = mutableListOf(PickerOption(text = StringIds.filterAny.desc(), value = null))
+            val options = mutableListOf(SelectorOption(text = StringIds.filterAny.desc(), value = null))
             if (canSelectBoosted) {
-                options.add(PickerOption(text = StringIds.weatherBoosted.desc(), value = WeatherBoostState.Boosted))
+                options.add(SelectorOption(text = StringIds.weatherBoosted.desc(), value = WeatherBoostState.Boosted))
             }
             if (canSelectNonBoosted) {
                 options.add(
-                    PickerOption(text = StringIds.weatherNotBoosted.desc(), value = WeatherBoostState.NonBoosted)
+                    SelectorOption(text = StringIds.weatherNotBoosted.desc(), value = WeatherBoostState.NonBoosted)
                 )
             }
             showSelector(SelectorDefinition(title, selected, options, null)) { option ->
@@ -423,9 +425,9 @@ class ActiveRaidsFilterViewModel(
                     SelectorDefinition(
                         StringIds.minGuestLevelTitle.desc(),
                         minGuestLevel.value?.let { level -> ParcelableInt(level) },
-                        listOf(PickerOption(text = StringIds.filterAny.desc(), value = null)) +
+                        listOf(SelectorOption(text = StringIds.filterAny.desc(), value = null)) +
                             availableMinGuestLevelOptions.map { level ->
-                                PickerOption(
+                                SelectorOption(
                                     text = StringIds.minGuestLevelOption.formatDesc(level),
                                     value = ParcelableInt(level),
                                 )
@@ -513,7 +515,7 @@ class ActiveRaidsFilterViewModel(
     interface ViewEvents {
         fun openLogin()
         fun openTierPicker(selected: Set<RaidTier>, available: List<RaidTier>)
-        fun openPokemonPicker(selected: PokemonSelectorItem?, mode: Int, multiSelect: Boolean)
+        fun openPokemonPicker(selected: PokemonSelection?, mode: Int, multiSelect: Boolean)
         fun showSelector(selector: SelectorDefinition, onSelected: (Parcelable?) -> Unit)
         fun finish()
         fun showDialog(dialog: DialogDefinition)

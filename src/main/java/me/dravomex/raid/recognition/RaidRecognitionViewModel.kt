@@ -12,7 +12,7 @@ import dev.icerock.moko.mvvm.livedata.LiveData
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.mvvm.livedata.map
 import oblelix.ObleLixViewModel
-import app.logging.Logger2
+import app.logging.Logger2 as Logger
 import me.dravomex.extensions.singleSubscribeComputation
 import me.dravomex.network.model.ServerRaidRecognitionFallbackStateResponse
 import me.dravomex.raid.RaidAnalytics
@@ -33,7 +33,7 @@ import viewmodel.BaseViewModel
 import com.badoo.reaktive.single.threadLocal
 
 class RaidRecognitionViewModel(
-    logger: Logger2,
+    logger: Logger,
     private val clock: DateFormatting,
     private val analytics: RaidAnalytics,
     private val firebaseCrashlytics: ErrorReporter,

@@ -4,7 +4,7 @@ import viewmodel.BaseViewModel
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import com.badoo.reaktive.observable.doOnBeforeNext
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
-import app.logging.LogDispatcher
+import app.logging.LogDispatcher as AppLogger
 import me.dravomex.app.FeatureFlags
 import me.dravomex.raid.bounty.BountyConfig
 import me.dravomex.raid.bounty.BountyInformationList
@@ -14,12 +14,13 @@ import app.observable.ObservableData
 import recognition.toLiveDataWithDefault
 import recognition.toStateLiveData
 import app.store.PreferenceStore
+import app.resource.Resource as StatefulData
 
 class RaidTabViewModel(
         featureFlags: FeatureFlags,
         config: BountyConfig,
         val storage: PreferenceStore,
-        logger: LogDispatcher) : BaseViewModel(logger) {
+        logger: AppLogger) : BaseViewModel(logger) {
 
     override val tag: String = "RaidTabViewModel"
     var bountyHashCode: Int? = null
@@ -42,8 +43,8 @@ class RaidTabViewModel(
      * Only responses that carry a value update the flags; other states leave the last values in
      * place.
      */
-    private fun setBountyResponse(response: Resource<BountyInformationList>) {
-        if (response is Resource.ResourceWithValue) {
+    private fun setBountyResponse(response: StatefulData<BountyInformationList>) {
+        if (response is StatefulData.ResourceWithValue) {
             val bounties = response.value.bounties
             // A null list hashes as 0. The list counts as new when its hash differs from the
             // stored one, for example current 0 against stored 0 gives false.

@@ -14,7 +14,7 @@ import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.single.subscribe
 import app.util.errorCategory
 import recognition.toStateLiveData
-import app.logging.Logger2
+import app.logging.Logger2 as Logger
 import app.resource.Resource
 import me.dravomex.extensions.format
 import me.dravomex.extensions.or
@@ -42,7 +42,7 @@ class UserReservationViewModel(
     val reservationManager: UserReservationsLoader,
     val analytics: ReservationAnalytics,
     authManager: AuthManager,
-    logger: Logger2,
+    logger: Logger,
     val dateFormatter: DateFormatting,
     val textHelper: TextHelper,
 ) : BaseStatefulDataViewModel<UserReservationResponse>(authManager, logger) {

@@ -15,7 +15,7 @@ import app.observable.map
 import app.observable.mergeWith
 import app.raid3.BrideNorUtilsKt.getIntValue
 import recognition.toStateLiveData
-import app.logging.Logger2
+import app.logging.Logger2 as AppLogger
 import me.dravomex.app.FeatureFlags
 import me.dravomex.extensions.fromResId
 import me.dravomex.extensions.singleSubscribeComputationObserveMain
@@ -61,7 +61,7 @@ class ReservationCalendarViewModel(
     val subscriptionAnalytics: SubscriptionAnalytics,
     val subscriptionFlow: CountryProvider,
     authManager: AuthManager,
-    appLog: Logger2
+    appLog: AppLogger
 ) : BaseStatefulDataViewModel<ReservationScheduleResponse>(authManager, appLog) {
 
     companion object {

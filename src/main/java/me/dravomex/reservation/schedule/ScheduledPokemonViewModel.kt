@@ -24,6 +24,7 @@ import app.icons.StringIds
 import reservation.ui.ScheduledPokemonLabelViewModel
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
+import app.resource.Resource as StatefulData
 
 class ScheduledPokemonViewModel(
     val reservationManager: UserReservationsLoader,
@@ -53,8 +54,8 @@ class ScheduledPokemonViewModel(
     /**
      * Starts as ResourceEmpty until the first load pushes a state.
      */
-    val responseSource: ObservableValue<Resource<ScheduledPokemonResponse>> =
-        AtomicObservableValue<Resource<ScheduledPokemonResponse>>(Resource.ResourceEmpty)
+    val responseSource: ObservableValue<StatefulData<ScheduledPokemonResponse>> =
+        AtomicObservableValue<StatefulData<ScheduledPokemonResponse>>(StatefulData.ResourceEmpty)
 
     // Responses exposed to UI
     val pokemonItems = MutableObservableData<List<ScheduledPokemonItem>>(emptyList())

@@ -20,13 +20,13 @@ import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.profile.ProfileModule
 import me.pokemate.R
 import app.viewmodel.ScopedViewModel
-import app.databinding.UserLocationBinding
+import app.databinding.UserLocationBinding as IncludedToolbarContentBinding
 import app.databinding.StatefulDataBinding
 import alert.support.AndroidLogger
 import app.ui2.BaseStatefulDataSheetFragment
 
 class UserLocationFragment :
-    BaseStatefulDataSheetFragment<UserLocationViewModel, StatefulDataBinding, UserLocationBinding>(),
+    BaseStatefulDataSheetFragment<UserLocationViewModel, StatefulDataBinding, IncludedToolbarContentBinding>(),
         UserLocationViewModel.LocationListener {
 
     override fun getViewModelClass(): Class<UserLocationViewModel> = UserLocationViewModel::class.java

@@ -2,6 +2,7 @@ package me.dravomex.showdown.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import me.dravomex.showdown.model.BattleLog as BattleLogInfo
 
 /**
  * Decoding picks the subclass from the discriminator value "fighting" or "finished".
@@ -15,7 +16,7 @@ sealed class GameState {
     @SerialName("fighting")
     data class Fighting(
         @SerialName("battle_log")
-        val battleLogs: List<BattleLog>? = null,
+        val battleLogs: List<BattleLogInfo>? = null,
         @SerialName("current_turn")
         val currentTurn: Int? = null,
         @SerialName("player_1")

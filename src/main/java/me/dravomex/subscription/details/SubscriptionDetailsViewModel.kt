@@ -26,14 +26,14 @@ import me.dravomex.subscription.packets.SubscriptionBenefitItemViewModel
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import dev.icerock.moko.resources.desc.StringDesc
 import recognition.toStateLiveData
-import subscription.SubscriptionRepository
+import subscription.SubscriptionRepository as SubscriptionManager
 import com.badoo.reaktive.observable.doOnBeforeNext
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.scheduler.mainScheduler
 
 class SubscriptionDetailsViewModel(
-    private val subscriptionManager: SubscriptionRepository,
+    private val subscriptionManager: SubscriptionManager,
     private val dateFormatter: DateFormatting,
     localeUtils: CountryProvider,
     authManager: AuthManager,

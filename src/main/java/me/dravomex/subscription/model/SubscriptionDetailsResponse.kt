@@ -1,6 +1,6 @@
 package me.dravomex.subscription.model
 
-import app.model3.Result
+import app.model3.Result as StatusResponse
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -13,4 +13,4 @@ data class SubscriptionDetailsResponse(
     @SerialName("msg") val message: String? = null,
     @SerialName("result_code") val resultCode: Int? = null,
     @SerialName("subscription_packet") val subscriptionPacket: SubscriptionPacketMetaItem? = null
-) : Result
+) : StatusResponse

@@ -28,7 +28,7 @@ import me.dravomex.subscription.AnimatedSubscriptionHeaderState
 import me.dravomex.subscription.SubscriptionModule
 import me.dravomex.subscription.model.SubscriptionBenefit
 import me.pokemate.R
-import app.subscription.SubscriptionPacketsFadeListener
+import app.subscription.SubscriptionPacketsFadeListener as SubscriptionFadeListener
 import app.billing.SubscriptionDetails
 import app.core2.AppState
 import app.databinding.SubscriptionPacketsBinding2
@@ -245,7 +245,7 @@ class SubscriptionPacketsFragment : BaseBindingFragment<SubscriptionPacketsViewM
         binding.headerTitleText.paintFlags = binding.headerTitleText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
         listOf(hideHeaderAnimator, showHeaderAnimator).forEach { animator ->
-            animator.addUpdateListener(SubscriptionPacketsFadeListener(this))
+            animator.addUpdateListener(SubscriptionFadeListener(this))
         }
 
         hideHeaderAnimator.addListener(object : Animator.AnimatorListener {

@@ -26,21 +26,21 @@ import app.core2.AppModeChecks
 import app.core2.AppState
 import app.logging2.ErrorReporter
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import app.observable.ObservableData
+import app.observable.ObservableData as LiveData
 import app.observable.MutableObservableData
 import app.observable.map
 import app.observable.mediatorOf
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
 import dev.icerock.moko.resources.format
-import app.logging.Logger2
+import app.logging.Logger2 as Logger
 import me.dravomex.extensions.loadFrom
 import com.badoo.reaktive.single.observeOn
 import me.dravomex.iab.IabQueryHelper
 import me.dravomex.network.model.AndroidPurchase
 import app.resource.Resource
 import me.dravomex.subscription.SubscriptionAnalytics
-import subscription.SubscriptionRepository
+import subscription.SubscriptionRepository as SubscriptionManager
 import subscription.SubscriptionPacket
 import me.dravomex.subscription.model.SubscriptionBenefit
 import me.dravomex.subscription.model.SubscriptionPacketsResponse
@@ -55,15 +55,17 @@ import app.raid3.BrideNorUtilsKt.getValueOrNull
 import dev.icerock.moko.resources.desc.image.asImageDesc
 import alert.support.CountryProvider
 import alert.support.DialogDefinition
+import app.observable.MutableObservableData as MutableLiveData
+import app.resource.Resource as StatefulData
 
 class SubscriptionPacketsViewModel(
-    private val subscriptionManager: SubscriptionRepository,
+    private val subscriptionManager: SubscriptionManager,
     private val analytics: SubscriptionAnalytics,
     private val iabQueryHelper: IabQueryHelper,
     private val firebaseCrashlytics: ErrorReporter,
     localeUtils: CountryProvider,
     authManager: AuthManager,
-    logger: Logger2
+    logger: Logger
 ) : BaseStatefulDataViewModel<SubscriptionPacketsResponse>(authManager, logger) {
     interface Events {
         fun showMessage(message: StringDesc)
@@ -98,13 +100,13 @@ class SubscriptionPacketsViewModel(
         loading || empty || error
     }
 
-    val packetsState = MutableObservableData<List<SubscriptionPacket>?>(null)
+    val packetsState = MutableLiveData<List<SubscriptionPacket>?>(null)
 
-    val benefits = MutableObservableData<List<SubscriptionBenefit>?>(null)
+    val benefits = MutableLiveData<List<SubscriptionBenefit>?>(null)
 
-    val packetIcon = MutableObservableData<StringDesc?>(null)
+    val packetIcon = MutableLiveData<StringDesc?>(null)
 
-    val discountText = MutableObservableData<StringDesc?>(null)
+    val discountText = MutableLiveData<StringDesc?>(null)
 
     val purchaseLabel = MutableObservableData<StringDesc?>(null)
 
@@ -121,8 +123,8 @@ class SubscriptionPacketsViewModel(
     /**
      * Both flags are false while their request runs and true otherwise, and they start as true.
      */
-    val purchaseInProgress = MutableObservableData(true)
-    val restoreInProgress = MutableObservableData(true)
+    val purchaseInProgress = MutableLiveData(true)
+    val restoreInProgress = MutableLiveData(true)
 
     private var benefitsEnabled = true
 
@@ -155,7 +157,7 @@ class SubscriptionPacketsViewModel(
      * This must be initialized before refreshDisposable, whose handler calls loadPackets and
      * writes into this subject.
      */
-    private val responseState = BehaviorSubject<Resource<SubscriptionPacketsResponse>>(
+    private val responseState = BehaviorSubject<StatefulData<SubscriptionPacketsResponse>>(
         Resource.ResourceEmpty
     )
     private val refreshDisposable = subscriptionManager.purchaseNotified
@@ -163,7 +165,7 @@ class SubscriptionPacketsViewModel(
             loadPackets()
         })
 
-    val observableResponse: ObservableData<Resource<SubscriptionPacketsResponse>> =
+    val observableResponse: LiveData<StatefulData<SubscriptionPacketsResponse>> =
         responseState
             .doOnBeforeSubscribe {
                 // Load on first subscription while nothing has been requested yet

@@ -19,7 +19,7 @@ import app.resource.Resource
 import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
 import me.dravomex.utils.TextHelper
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
-import app.observable.ObservableData
+import app.observable.ObservableData as LiveData
 import app.observable.MutableObservableData as MutableLiveData
 import dev.icerock.moko.resources.desc.desc
 import app.logging2.ErrorReporter
@@ -29,6 +29,7 @@ import app.raid3.BrideNorUtilsKt
 import app.ui.style.toPrimaryColor
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import userrating.UserRatingManager
+import app.resource.Resource as StatefulData
 
 class BrideNorRatingHistoryViewModel(
     authManager: AuthManager,
@@ -47,7 +48,7 @@ class BrideNorRatingHistoryViewModel(
     val ratingInfoState = MutableLiveData<List<BrideNorRatingInfo>?>(null)
 
     // Triggers a refresh when observed, unless the data is already loaded.
-    val observableResponse: ObservableData<Resource<BrideNorRatingHistoryResponse>> =
+    val observableResponse: LiveData<StatefulData<BrideNorRatingHistoryResponse>> =
         userRatingManager.ratingLiveData.doOnBeforeSubscribe {
             if (observableResponse.value !is Resource.ResourceLoaded) {
                 userRatingManager.refresh()

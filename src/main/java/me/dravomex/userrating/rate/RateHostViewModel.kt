@@ -20,7 +20,7 @@ import app.observable.MutableObservableData
 import app.observable.ObservableData
 import app.observable.StringResolver
 import userrating.RatingAnalytics
-import userrating.UserRatingManager
+import userrating.UserRatingManager as RatingManager
 import com.badoo.reaktive.single.subscribe
 import com.badoo.reaktive.single.doOnBeforeSubscribe
 import me.dravomex.extensions.singleOnMainThread
@@ -28,6 +28,7 @@ import app.icons.StringIds
 import dev.icerock.moko.resources.desc.StringDesc
 import tips.tipUnit
 import viewmodel.BaseViewModel
+import app.icons.StringIds as Strings
 
 /**
  * Screen model for rating the host of one raid room. It builds the title, owns a RateUserViewModel
@@ -35,7 +36,7 @@ import viewmodel.BaseViewModel
  */
 class RateHostViewModel(
     private val brideNor: SanitizedBrideNorRatingInfo,
-    private val ratingManager: UserRatingManager,
+    private val ratingManager: RatingManager,
     alertManager: AlertManager,
     private val analytics: RatingAnalytics,
     ratingConfig: OnboardingConfig,
@@ -62,7 +63,7 @@ class RateHostViewModel(
                 ?: StringResolver.raw("")
         var currentState: StringDesc =
             format(
-                StringIds.rateHostTitle,
+                Strings.rateHostTitle,
                 pokemonName,
                 brideNor.gymName,
             )
@@ -74,7 +75,7 @@ class RateHostViewModel(
                 StringResolver.concat(
                     currentState,
                     format(
-                        StringIds.rateHostTitle,
+                        Strings.rateHostTitle,
                         numberOfStars,
                     ),
                 )
@@ -136,7 +137,7 @@ class RateHostViewModel(
                 onError = {
                     analytics.logError(BrideNorRatingType.HOST, errorCategory(it))
                     events.dispatchEvent {
-                        showMessage(StringResolver.resource(StringIds.ratingError))
+                        showMessage(StringResolver.resource(Strings.ratingError))
                     }
                 },
                 onSuccess = { response ->
@@ -158,7 +159,7 @@ class RateHostViewModel(
                                 events.dispatchEvent {
                                     showMessage(
                                         response.message?.let { StringResolver.raw(it) }
-                                            ?: StringResolver.resource(StringIds.ratingError),
+                                            ?: StringResolver.resource(Strings.ratingError),
                                     )
                                 }
                             }
@@ -168,7 +169,7 @@ class RateHostViewModel(
                                 events.dispatchEvent {
                                     showMessage(
                                         response.message?.let { StringResolver.raw(it) }
-                                            ?: StringResolver.resource(StringIds.ratingError),
+                                            ?: StringResolver.resource(Strings.ratingError),
                                     )
                                 }
                             }
@@ -182,20 +183,20 @@ class RateHostViewModel(
                                         analytics.logEvent(BrideNorRatingType.HOST, RatingAnalytics.Reason.SUBMIT)
                                         showDialog(
                                             DialogDefinition(
-                                                title = StringResolver.resource(StringIds.tipDialogTitle),
+                                                title = StringResolver.resource(Strings.tipDialogTitle),
                                                 message =
                                                     format(
-                                                        StringIds.tipDialogMessage,
+                                                        Strings.tipDialogMessage,
                                                         ratingUser.username.orEmpty(),
                                                         tipAmount,
-                                                        StringResolver.resource(StringIds.tipUnit()),
+                                                        StringResolver.resource(Strings.tipUnit()),
                                                     ),
                                                 positiveButton =
                                                     StringResolver.resource(
-                                                        if (isRequired) StringIds.tipDialogRequiredButton else StringIds.tipDialogPositiveButton,
+                                                        if (isRequired) Strings.tipDialogRequiredButton else Strings.tipDialogPositiveButton,
                                                     ),
                                                 negativeButton =
-                                                    StringResolver.resource(StringIds.tipDialogNegativeButton).takeIf { !isRequired },
+                                                    StringResolver.resource(Strings.tipDialogNegativeButton).takeIf { !isRequired },
                                                 onNegativeButtonClicked =
                                                     { events.dispatchEvent { showSuccess() } }.takeIf { !isRequired },
                                             ),
@@ -204,7 +205,7 @@ class RateHostViewModel(
                                 } else {
                                     analytics.logEvent(type, RatingAnalytics.Reason.TIP_REQUIRED)
                                     events.dispatchEvent {
-                                        showMessage(StringResolver.resource(StringIds.ratingError))
+                                        showMessage(StringResolver.resource(Strings.ratingError))
                                     }
                                 }
                             }
@@ -220,7 +221,7 @@ class RateHostViewModel(
                                 } else {
                                     analytics.logEvent(type, RatingAnalytics.Reason.SERVER_ERROR)
                                     events.dispatchEvent {
-                                        showMessage(StringResolver.resource(StringIds.ratingError))
+                                        showMessage(StringResolver.resource(Strings.ratingError))
                                     }
                                 }
                             }

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.solvatix.SolvaTixFragmentArgs
 import app.databinding.SolvaTixBinding
-import me.dravomex.userrating.SolvaTixModule
+import me.dravomex.userrating.SolvaTixModule as UserRatingModule
 import me.pokemate.R
 import app.viewmodel.ScopedViewModel
 import dev.icerock.moko.resources.desc.StringDesc
@@ -23,7 +23,7 @@ class SolvaTixFragment : BaseBindingFragment<SolvaTixViewModel, SolvaTixBinding>
     private val navArgs: SolvaTixFragmentArgs by navArgs()
 
     override fun createViewModel(): ScopedViewModel {
-        return SolvaTixModule.createSolvaTixViewModel(navArgs.brideNorRatingInfo)
+        return UserRatingModule.createSolvaTixViewModel(navArgs.brideNorRatingInfo)
     }
 
     override fun onViewModelReady() {

@@ -30,11 +30,12 @@ import app.ui.style.toPrimaryColor
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import viewmodel.BaseViewModel
+import userrating.RatingAnalytics as RatingTracker
 
 class SolvaTixViewModel(
     private val brideNorRatingInfo: SanitizedBrideNorRatingInfo,
     private val ratingManager: UserRatingManager,
-    private val ratingTracker: RatingAnalytics,
+    private val ratingTracker: RatingTracker,
     alertManager: AlertManager,
     onboardingConfig: OnboardingConfig,
     logger: Logger2,

@@ -26,7 +26,7 @@ import app.observable.StringResolver
 import alert.support.AndroidLogger
 import app.icons.DrawableIds
 import app.icons.StringIds
-import alert.support.NotificationPermissions
+import alert.support.NotificationPermissions as StringDescFactory
 import dev.icerock.moko.resources.desc.StringDesc
 import app.ui2.BaseBindingFragment
 import app.viewmodel.ScopedViewModel
@@ -51,7 +51,7 @@ class AutoJoinNotificationTestFragment :
             }
             logger
         }
-        val otherString = NotificationPermissions(AppContextHolder.context)
+        val otherString = StringDescFactory(AppContextHolder.context)
         return AutoJoinNotificationTestViewModel(
             raidAutoJoinManager,
             authManager,

@@ -4,6 +4,7 @@ import app.functional.UnaryFunction
 import app.ui.BrideNorMemberLabels
 import kotlin.jvm.internal.FunctionReferenceImpl
 import me.dravomex.network.model.BrideNorMemberItem
+import me.dravomex.raid.coordinator.dashboard.KickButtonClickedEvent as KickButtonClickedAction
 
 /**
  * Arity 1 must agree with the single BrideNorMemberItem argument in the signature string.
@@ -24,6 +25,6 @@ internal class LateGuestKickReference(
         .run {
             // The log line is written before dispatch, so it appears even if the dispatch throws.
             logger.error(tag, BrideNorMemberLabels.appendMember("Kick Button Clicked: ", item))
-            events.dispatchEvent(KickButtonClickedEvent(item))
+            events.dispatchEvent(KickButtonClickedAction(item))
         }
 }

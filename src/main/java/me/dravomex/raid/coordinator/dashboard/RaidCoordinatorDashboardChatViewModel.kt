@@ -42,6 +42,7 @@ import alert.support.CountryProvider
 import alert.support.DateFormatting
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import translation.observable.TranslationState
+import app.resource.Resource as StatefulData
 
 class RaidCoordinatorDashboardChatViewModel(
     private val roomId: Int,
@@ -245,7 +246,7 @@ class RaidCoordinatorDashboardChatViewModel(
                     // This handler exists only if the user was authorized when the item was built,
                     // not when it is clicked. Nothing happens before room data has a value, or if
                     // no member matches the sender.
-                    if (roomState is Resource.ResourceWithValue) {
+                    if (roomState is StatefulData.ResourceWithValue) {
                         getRoomResponse(roomState.value).members
                             ?.firstOrNull { it.id == item.senderId }
                             ?.let { member ->
@@ -257,7 +258,7 @@ class RaidCoordinatorDashboardChatViewModel(
             onDeleteAction = if (authManager.isLoggedIn()) {
                 { item: BrideNorMessageItem ->
                     val roomState = observableResponse.value
-                    if (roomState is Resource.ResourceWithValue) {
+                    if (roomState is StatefulData.ResourceWithValue) {
                         getRoomResponse(roomState.value).members
                             ?.firstOrNull { it.id == item.senderId }
                             ?.let { member ->

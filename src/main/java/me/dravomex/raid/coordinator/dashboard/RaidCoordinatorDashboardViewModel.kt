@@ -33,6 +33,7 @@ import alert.support.CountryProvider
 import alert.support.DateFormatting
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import kotlin.Pair
+import app.resource.Resource as StatefulData
 
 class RaidCoordinatorDashboardViewModel(
     private val raidId: Int,
@@ -99,10 +100,10 @@ class RaidCoordinatorDashboardViewModel(
         super.onCleared()
     }
 
-    private fun onDataLoaded(response: Resource<Pair<BrideNorResponse, BrideNorInfoResponse>>) {
+    private fun onDataLoaded(response: StatefulData<Pair<BrideNorResponse, BrideNorInfoResponse>>) {
         // Only a result carrying a value is handled. Loading, empty and error states leave the
         // state view model, rights, kick slots and isLoaded as they were.
-        if (response is Resource.ResourceWithValue) {
+        if (response is StatefulData.ResourceWithValue) {
             val brideNor = response.value.first
 
             // If the member list is null or the current user is not in it, the role view model and
@@ -227,7 +228,7 @@ class RaidCoordinatorDashboardViewModel(
     ) { info, brideNor -> BrideNorUtilsKt.combineResults(info, brideNor) }.observeOn(mainScheduler).onAfterCollect {
         // An empty combined result triggers both refreshes. Any other state, including loading or
         // error, requests nothing here.
-        if (observableResponse.value is Resource.ResourceEmpty) {
+        if (observableResponse.value is StatefulData.ResourceEmpty) {
             raidManager.refreshBrideNorInfo(raidId)
             raidManager.refreshBrideNor(raidId)
         }

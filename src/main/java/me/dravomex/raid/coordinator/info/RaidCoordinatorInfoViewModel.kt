@@ -34,6 +34,7 @@ import app.ui.style.toPrimaryColor
 import alert.support.DateFormatting
 import alert.support.StringResourceMapper
 import dev.icerock.moko.resources.desc.StringDesc
+import app.resource.Resource as StatefulData
 
 class RaidCoordinatorInfoViewModel(
     private val raidId: Int,
@@ -47,14 +48,14 @@ class RaidCoordinatorInfoViewModel(
 
     override val tag = "RaidCoordinatorInfoViewModel"
 
-    private val responseSource: ObservableValue<Resource<BrideNorMembersResponse>> =
-        AtomicObservableValue(Resource.ResourceEmpty)
+    private val responseSource: ObservableValue<StatefulData<BrideNorMembersResponse>> =
+        AtomicObservableValue(StatefulData.ResourceEmpty)
 
     val observableResponse: ObservableData<Resource<BrideNorMembersResponse>> = responseSource
         .transform(::onStatefulDataChanged)
         .triggerOnCollect {
             // Load on first subscription while nothing has been fetched yet
-            if (observableResponse.value is Resource.ResourceEmpty) {
+            if (observableResponse.value is StatefulData.ResourceEmpty) {
                 loadRoom()
             }
         }

@@ -45,6 +45,7 @@ import com.badoo.reaktive.scheduler.mainScheduler
 import alert.support.DateFormatting
 import alert.support.DialogDefinition
 import alert.support.StringResourceMapper
+import app.resource.Resource as StatefulData
 
 /**
  * Loads the members of one raid room, derives the owner, timer and status state from it, and turns
@@ -88,7 +89,7 @@ class RaidCoordinatorMembersViewModel(
     val membersData = AtomicObservableValue<Resource<BrideNorMembersResponse>>(Resource.ResourceEmpty)
 
     // Loads the members when the first subscriber arrives and nothing has been loaded yet
-    val observableResponse: ObservableData<Resource<BrideNorMembersResponse>> = membersData
+    val observableResponse: ObservableData<StatefulData<BrideNorMembersResponse>> = membersData
         .threadLocal()
         .doOnBeforeNext(::onStatefulDataChanged)
         .doOnBeforeSubscribe {

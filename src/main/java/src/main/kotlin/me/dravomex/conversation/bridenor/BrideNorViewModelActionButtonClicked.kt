@@ -3,6 +3,7 @@ package me.dravomex.conversation.bridenor
 import app.resource.Resource
 import me.dravomex.network.model.BrideNorMessageItem
 import recognition.isKickMessage
+import me.dravomex.conversation.bridenor.ActionButtonClickedEvent as BrideNorViewModelOnActionButtonClicked21
 
 class BrideNorViewModelActionButtonClicked(
     private val receiver: BrideNorViewModel
@@ -15,7 +16,7 @@ class BrideNorViewModelActionButtonClicked(
             resource.value.members?.firstOrNull {
                 it.id == p1.senderId
             }?.let { member ->
-                receiver.events.dispatchEvent(ActionButtonClickedEvent(member))
+                receiver.events.dispatchEvent(BrideNorViewModelOnActionButtonClicked21(member))
             }
         }
     }

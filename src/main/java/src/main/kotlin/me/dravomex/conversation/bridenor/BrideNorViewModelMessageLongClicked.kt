@@ -3,6 +3,8 @@ package me.dravomex.conversation.bridenor
 import app.ui.BrideNorMessageLabels
 import me.dravomex.network.model.BrideNorMessageItem
 import recognition.isSystemMessage
+import me.dravomex.conversation.bridenor.OnMessageLongClicked1 as BrideNorViewModelOnMessageLongClicked1
+import me.dravomex.conversation.bridenor.OnMessageLongClicked2 as BrideNorViewModelOnMessageLongClicked2
 
 class BrideNorViewModelMessageLongClicked(
     private val receiver: BrideNorViewModel
@@ -16,8 +18,8 @@ class BrideNorViewModelMessageLongClicked(
         // Own or system messages get the receiver-bound event; all others get one carrying both
         // flags.
         if (isCurrentUserMessage || p1.isSystemMessage) {
-            return receiver.events.dispatchEvent(OnMessageLongClicked1(receiver, p1))
+            return receiver.events.dispatchEvent(BrideNorViewModelOnMessageLongClicked1(receiver, p1))
         }
-        receiver.events.dispatchEvent(OnMessageLongClicked2(p1, p2, p3))
+        receiver.events.dispatchEvent(BrideNorViewModelOnMessageLongClicked2(p1, p2, p3))
     }
 }

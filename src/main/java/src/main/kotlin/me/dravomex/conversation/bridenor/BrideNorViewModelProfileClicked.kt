@@ -1,5 +1,7 @@
 package me.dravomex.conversation.bridenor
 
+import me.dravomex.conversation.bridenor.OnProfileClicked1 as BrideNorViewModelOnProfileClicked1
+
 class BrideNorViewModelProfileClicked(
     private val receiver: BrideNorViewModel,
 ) : (Int, String?) -> Unit {
@@ -9,6 +11,6 @@ class BrideNorViewModelProfileClicked(
         if (userId == receiver.authManager.currentUserId()) return
 
         receiver.logger.error(receiver.tag, "Profile clicked: $userId $userName")
-        receiver.events.dispatchEvent(OnProfileClicked1(userId))
+        receiver.events.dispatchEvent(BrideNorViewModelOnProfileClicked1(userId))
     }
 }
