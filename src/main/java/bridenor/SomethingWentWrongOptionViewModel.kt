@@ -7,7 +7,7 @@ import app.observable.MutableObservableData
 import app.observable.ObservableData
 import app.observable.StringResolver
 import me.dravomex.network.model.SomethingWentWrongOption
-import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc as e_2
 
 class SomethingWentWrongOptionViewModel(
     val onAction: (option: SomethingWentWrongOption) -> Unit,
@@ -15,11 +15,11 @@ class SomethingWentWrongOptionViewModel(
 
     var option: SomethingWentWrongOption? = null
 
-    private val mutableTitle = MutableObservableData<StringDesc?>(null)
-    val title: ObservableData<StringDesc?> = mutableTitle
+    private val mutableTitle = MutableObservableData<e_2?>(null)
+    val title: ObservableData<e_2?> = mutableTitle
 
-    private val mutableMessage = MutableObservableData<StringDesc?>(null)
-    val message: ObservableData<StringDesc?> = mutableMessage
+    private val mutableMessage = MutableObservableData<e_2?>(null)
+    val message: ObservableData<e_2?> = mutableMessage
 
     private val mutableImageRes = MutableObservableData<Int?>(null)
     val imageRes: ObservableData<Int?> = mutableImageRes

@@ -5,8 +5,8 @@ import alert.support.DateFormatting
 import me.dravomex.app.FeatureFlags
 import me.dravomex.network.model.ConversationItem
 import me.dravomex.network.model.ConversationUser
-import app.observable.ObservableData
-import app.observable.MutableObservableData
+import app.observable.ObservableData as d_2
+import app.observable.MutableObservableData as f_2
 
 class ConversationItemState(
     val dateUtils: DateFormatting,
@@ -17,20 +17,20 @@ class ConversationItemState(
 
     var item: ConversationItem? = null
 
-    val userNameSource = MutableObservableData<String?>(null)
-    val userName: ObservableData<String?> = userNameSource
+    val userNameSource = f_2<String?>(null)
+    val userName: d_2<String?> = userNameSource
 
-    val messageTextSource = MutableObservableData<String?>(null)
-    val messageText: ObservableData<String?> = messageTextSource
+    val messageTextSource = f_2<String?>(null)
+    val messageText: d_2<String?> = messageTextSource
 
-    val timeSource = MutableObservableData<String?>(null)
-    val time: ObservableData<String?> = timeSource
+    val timeSource = f_2<String?>(null)
+    val time: d_2<String?> = timeSource
 
-    val unreadSource = MutableObservableData(false)
-    val unread: ObservableData<Boolean> = unreadSource
+    val unreadSource = f_2(false)
+    val unread: d_2<Boolean> = unreadSource
 
-    val highlightedSource = MutableObservableData(false)
-    val highlighted: ObservableData<Boolean> = highlightedSource
+    val highlightedSource = f_2(false)
+    val highlighted: d_2<Boolean> = highlightedSource
 
     /**
      * Binding null clears the row: every text becomes null and both flags become false.

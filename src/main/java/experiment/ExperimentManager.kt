@@ -8,6 +8,7 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import me.dravomex.app.FeatureFlags
 import me.dravomex.experiment.RaidExperiment
+import app.util.isValidExperimentCode as isExperimentCode
 
 /**
  * Reads experiment codes from the preference store and publishes the active set to analytics. The
@@ -24,7 +25,7 @@ class ExperimentManager(
     private val coinDialogPref = ExperimentPreference("coin_dialog_experiment")
 
     /**
-     * Backed by ExperimentPreference, so a stored value that fails isValidExperimentCode reads as null.
+     * Backed by ExperimentPreference, so a stored value that fails isExperimentCode reads as null.
      */
     var currentCoinBannerExperiment: GenericExperiment? by coinBannerPref
     var currentCoinDialogExperiment: GenericExperiment? by coinDialogPref
@@ -125,7 +126,7 @@ class ExperimentManager(
 
         operator fun setValue(thisRef: Any?, property: KProperty<*>, value: GenericExperiment?) {
             // Writes only on change, so setting the current value skips the store write and the
-            // refresh. A code that fails isValidExperimentCode is passed as null, which removes the
+            // refresh. A code that fails isExperimentCode is passed as null, which removes the
             // key.
             if (getValue(thisRef, property) != value) {
                 val keyToStore = value?.takeIf { experiment -> isValidExperimentCode(experiment.experimentCode) }

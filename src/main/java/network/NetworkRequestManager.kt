@@ -6,7 +6,7 @@ import com.badoo.reaktive.observable.firstOrError
 import com.badoo.reaktive.observable.flatMapSingle
 import com.badoo.reaktive.observable.map
 import com.badoo.reaktive.observable.merge
-import com.badoo.reaktive.observable.observableOfEmpty
+import com.badoo.reaktive.observable.observableOfEmpty as observableEmpty
 import com.badoo.reaktive.observable.observableOf
 import com.badoo.reaktive.observable.observableTimer
 import com.badoo.reaktive.observable.onErrorResumeNext
@@ -53,7 +53,7 @@ class NetworkRequestManager(
                             )
                         ) {
                             onErrorResumeNext {
-                                observableOfEmpty()
+                                observableEmpty()
                             }
                         } else {
                             this

@@ -6,6 +6,10 @@ import app.observable.ObservableData
 import app.observable.MutableObservableData
 import dev.icerock.moko.resources.ImageResource
 import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.ImageResource as a_2
+import app.observable.ObservableData as d_2
+import dev.icerock.moko.resources.desc.StringDesc as e_2
+import app.observable.MutableObservableData as f_2
 
 class ObleLixViewModel(
     var pendingNavigation: (() -> Unit)? = null
@@ -17,16 +21,16 @@ class ObleLixViewModel(
      * Only this class, through updateState, can change lastNavigation.
      */
     private set
-    val brideNorHeader: MutableObservableData<ImageResource?> = MutableObservableData(null)
-    val joinStatus: MutableObservableData<StringDesc?> = MutableObservableData<StringDesc?>(null)
-    val brideNorState: MutableObservableData<StringDesc?> = MutableObservableData<StringDesc?>(null)
+    val brideNorHeader: f_2<a_2?> = f_2(null)
+    val joinStatus: f_2<e_2?> = f_2<e_2?>(null)
+    val brideNorState: f_2<e_2?> = f_2<e_2?>(null)
 
-    val isLoading: ObservableData<Boolean> = joinStatus.ifNotNull()
-    val hasRaidHeader: ObservableData<Boolean> = brideNorHeader.ifNotNull()
+    val isLoading: d_2<Boolean> = joinStatus.ifNotNull()
+    val hasRaidHeader: d_2<Boolean> = brideNorHeader.ifNotNull()
 
-    val rateInfo: MutableObservableData<StringDesc?> = MutableObservableData<StringDesc?>(null)
-    val rateHost: MutableObservableData<ImageResource?> = MutableObservableData<ImageResource?>(null)
-    val hasRateInfo: ObservableData<Boolean> = rateInfo.ifNotNull()
+    val rateInfo: f_2<e_2?> = f_2<e_2?>(null)
+    val rateHost: f_2<a_2?> = f_2<a_2?>(null)
+    val hasRateInfo: d_2<Boolean> = rateInfo.ifNotNull()
 
     val paymentInfo: MutableObservableData<StringDesc?> = MutableObservableData<StringDesc?>(null)
     val rateGuest: MutableObservableData<ImageResource?> = MutableObservableData<ImageResource?>(null)
@@ -52,13 +56,13 @@ class ObleLixViewModel(
      * if that field's a is not a MutableLiveData.
      */
     fun updateState(
-        brideNorHeader: ImageResource? = null,
-        brideNorState: StringDesc? = null,
-        joinStatus: StringDesc? = null,
-        rateInfo: StringDesc? = null,
-        rateGuest: ImageResource? = null,
-        paymentInfo: StringDesc? = null,
-        paymentInfoAction: ImageResource? = null,
+        brideNorHeader: a_2? = null,
+        brideNorState: e_2? = null,
+        joinStatus: e_2? = null,
+        rateInfo: e_2? = null,
+        rateGuest: a_2? = null,
+        paymentInfo: e_2? = null,
+        paymentInfoAction: a_2? = null,
         lastNavigation: (()-> Unit)? = this.lastNavigation,
         pendingNavigation: (()-> Unit)? = this.pendingNavigation,
     ) {

@@ -1,10 +1,10 @@
 package recognition
 
 import com.google.android.gms.tasks.OnFailureListener
-import com.badoo.reaktive.single.SingleEmitter
+import com.badoo.reaktive.single.SingleEmitter as u_2
 
 class BarcodeFailureListener(
-    val observer: SingleEmitter<List<BarcodeResult>>
+    val observer: u_2<List<BarcodeResult>>
 ) : OnFailureListener {
 
     /**

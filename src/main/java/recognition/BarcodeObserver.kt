@@ -3,13 +3,13 @@ package recognition
 import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.disposable.SerialDisposable
 import com.badoo.reaktive.single.SingleEmitter
-import com.badoo.reaktive.single.SingleObserver
+import com.badoo.reaktive.single.SingleObserver as v_2
 
 /**
  * Passes one barcode list or error on to observer.
  */
 class BarcodeObserver(
-    val observer: SingleObserver<List<BarcodeResult>>
+    val observer: v_2<List<BarcodeResult>>
 ) : SerialDisposable(), SingleEmitter<List<BarcodeResult>> {
 
     /**

@@ -2,11 +2,11 @@ package recognition
 
 import com.google.android.gms.tasks.OnSuccessListener
 import me.dravomex.firebase.mlkit.FirebaseVisionFrame
-import com.badoo.reaktive.single.SingleEmitter
+import com.badoo.reaktive.single.SingleEmitter as u_2
 import com.google.mlkit.vision.barcode.common.Barcode
 
 class BarcodeSuccessListener(
-    val observer: SingleEmitter<List<BarcodeResult>>
+    val observer: u_2<List<BarcodeResult>>
 ) : OnSuccessListener<List<Barcode>> {
 
     /**

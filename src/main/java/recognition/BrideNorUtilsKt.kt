@@ -43,7 +43,7 @@ import java.io.FileOutputStream
 import java.util.Locale
 import dev.icerock.moko.resources.desc.StringDesc as e_2
 import dev.icerock.moko.resources.desc.plus
-import com.badoo.reaktive.observable.Observable
+import com.badoo.reaktive.observable.Observable as v0_2
 
 /**
  * Builds the join-refused dialog for an invalid region. Only the neutral button runs the callback;
@@ -246,13 +246,13 @@ fun similarityScore(name1: String, name2: String): Double {
     return (longerLength - costs[shorter.length]).toDouble() / longerLength.toDouble()
 }
 
-fun <T> Observable<out Resource<T>>.toStateLiveData(): ObservableData<Resource<T>> {
+fun <T> v0_2<out Resource<T>>.toStateLiveData(): ObservableData<Resource<T>> {
     // ResourceEmpty is passed in the same position that toLiveDataWithDefault uses for its default
     // value.
     return ObservableData(ReaktiveLiveData(this, Resource.ResourceEmpty))
 }
 
-fun <T> Observable<T>.toLiveDataWithDefault(defaultValue: T): ObservableData<T> {
+fun <T> v0_2<T>.toLiveDataWithDefault(defaultValue: T): ObservableData<T> {
     return ObservableData(ReaktiveLiveData(this, defaultValue))
 }
 

@@ -1,7 +1,7 @@
 package recognition
 
 import android.graphics.Bitmap
-import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.Single as t_2
 import com.badoo.reaktive.single.SingleObserver
 import com.badoo.reaktive.utils.handleReaktiveError
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
@@ -11,7 +11,7 @@ import com.google.mlkit.vision.common.InputImage
 /**
  * Each subscription runs a fresh scan of bitmap.
  */
-class QrCodeScanner(val bitmap: Bitmap) : Single<List<BarcodeResult>> {
+class QrCodeScanner(val bitmap: Bitmap) : t_2<List<BarcodeResult>> {
 
     override fun subscribe(observer: SingleObserver<List<BarcodeResult>>) {
         val emitter = BarcodeObserver(observer)

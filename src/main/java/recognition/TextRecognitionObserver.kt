@@ -4,13 +4,13 @@ import app.recognition.RecognitionResult
 import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.disposable.SerialDisposable
 import com.badoo.reaktive.single.SingleEmitter
-import com.badoo.reaktive.single.SingleObserver
+import com.badoo.reaktive.single.SingleObserver as v_2
 
 /**
  * Passes one recognition result or error on to observer.
  */
 class TextRecognitionObserver(
-    val observer: SingleObserver<RecognitionResult>
+    val observer: v_2<RecognitionResult>
 ) : SerialDisposable(), SingleEmitter<RecognitionResult> {
 
     /**

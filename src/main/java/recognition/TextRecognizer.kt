@@ -5,8 +5,8 @@ import android.graphics.Rect
 import app.recognition.RecognitionResult
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
-import com.badoo.reaktive.single.Single
-import com.badoo.reaktive.single.SingleEmitter
+import com.badoo.reaktive.single.Single as t_2
+import com.badoo.reaktive.single.SingleEmitter as u_2
 import com.badoo.reaktive.single.SingleObserver
 import com.badoo.reaktive.utils.handleReaktiveError
 import com.google.mlkit.vision.common.InputImage
@@ -20,13 +20,13 @@ class TextRecognizer {
     /**
      * Nothing runs until a subscriber arrives, and each subscription starts its own recognition.
      */
-    fun recogniseText(image: Bitmap): Single<RecognitionResult> {
+    fun recogniseText(image: Bitmap): t_2<RecognitionResult> {
         return RecogniseTextSingle(image)
     }
 
     class RecogniseTextSingle(
         val image: Bitmap
-    ) : Single<RecognitionResult> {
+    ) : t_2<RecognitionResult> {
 
         override fun subscribe(observer: SingleObserver<RecognitionResult>) {
             val emitter = TextRecognitionObserver(observer)
@@ -48,7 +48,7 @@ class TextRecognizer {
     }
 
     class TextSuccessListener(
-        val observer: SingleEmitter<RecognitionResult>,
+        val observer: u_2<RecognitionResult>,
         val image: Bitmap
     ) : OnSuccessListener<Text> {
 
@@ -66,7 +66,7 @@ class TextRecognizer {
     }
 
     class TextFailureListener(
-        val observer: SingleEmitter<RecognitionResult>
+        val observer: u_2<RecognitionResult>
     ) : OnFailureListener {
 
         /**

@@ -1,6 +1,6 @@
 package app.billing
 
-import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetails as c_2
 
 /**
  * Plan, offer and trial fields may be null; subscriptionPeriod is always required.
@@ -14,7 +14,7 @@ data class SubscriptionDetails(
     val priceAmount: Double,
     val title: String,
     val currencyCode: String,
-    val nativeSubscriptionDetails: ProductDetails,
+    val nativeSubscriptionDetails: c_2,
     val subscriptionPeriod: BillingPeriod,
     val trialPeriod: BillingPeriod?
 )

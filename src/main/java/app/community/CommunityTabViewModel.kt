@@ -3,7 +3,7 @@ package app.community
 import app.logging.Logger2
 import viewmodel.BaseViewModel
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper as mainDispatcher
 
 class CommunityTabViewModel(
   logger: Logger2
@@ -14,7 +14,7 @@ class CommunityTabViewModel(
   /**
    * Events are sent to the bound Listener on the main looper.
    */
-  val events = EventsDispatcher<Listener>(createExecutorOnMainLooper())
+  val events = EventsDispatcher<Listener>(mainDispatcher())
 
   interface Listener {
     fun onRefresh()

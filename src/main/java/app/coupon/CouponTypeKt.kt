@@ -4,7 +4,7 @@ import app.icons.DrawableIds as BannerModel
 import app.icons.StringIds
 import me.dravomex.network.model.Coupon
 import dev.icerock.moko.resources.desc.ResourceStringDesc
-import dev.icerock.moko.resources.desc.desc
+import dev.icerock.moko.resources.desc.desc as stringDesc
 import kotlin.NoWhenBranchMatchedException
 
 // The coupon type is mapped by its position in the enum.
@@ -45,5 +45,5 @@ fun Coupon.Type.getCouponTypeBadge(): ResourceStringDesc {
         6 -> StringIds.couponTypeBadgeOrdinal6
         else -> throw NoWhenBranchMatchedException()
     }
-    return badgeRes.desc()
+    return badgeRes.stringDesc()
 }

@@ -2,13 +2,13 @@
 
 package app.flow
 
-import kotlinx.coroutines.internal.Symbol
+import kotlinx.coroutines.internal.Symbol as w_2
 
 object FlowSymbols {
 
     /**
      * StateFlowSlot stores NONE to mark a slot as taken; null means free.
      */
-    val NONE = Symbol("NONE")
-    val PENDING = Symbol("PENDING")
+    val NONE = w_2("NONE")
+    val PENDING = w_2("PENDING")
 }

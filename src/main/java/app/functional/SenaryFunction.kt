@@ -1,11 +1,11 @@
 package app.functional
 
-import kotlin.Function
+import kotlin.Function as c_2
 
 /**
  * A function that can be called with six parameters typed [P1] to [P6] and yield a [R]-typed response.
  */
-interface SenaryFunction<in P1, in P2, in P3, in P4, in P5, in P6, out R> : Function<R> {
+interface SenaryFunction<in P1, in P2, in P3, in P4, in P5, in P6, out R> : c_2<R> {
     /** @See [SenaryFunction] */
     fun invoke(p1: P1, p2: P2, P3: P3, P4: P4, P5: P5, P6: P6): R
 }

@@ -4,10 +4,10 @@ import app.icons.StringIds
 import app.observable.StringResolver
 import me.dravomex.network.model.FriendshipTrackerPlan
 import me.dravomex.network.model.FriendshipTrackerPlanType
-import dev.icerock.moko.resources.desc.ResourceStringDesc
+import dev.icerock.moko.resources.desc.ResourceStringDesc as d_2
 
 // Texts are picked by the plan type's declaration order.
-val FriendshipTrackerPlanType.title: ResourceStringDesc
+val FriendshipTrackerPlanType.title: d_2
   get() =
     StringResolver.resource(
       when (ordinal) {
@@ -22,7 +22,7 @@ val FriendshipTrackerPlanType.title: ResourceStringDesc
 /**
  * Reordering or adding plan types moves these texts, and any ordinal above 3 throws.
  */
-val FriendshipTrackerPlanType.subtitle: ResourceStringDesc
+val FriendshipTrackerPlanType.subtitle: d_2
   get() =
     StringResolver.resource(
       when (ordinal) {
@@ -38,7 +38,7 @@ val FriendshipTrackerPlanType.subtitle: ResourceStringDesc
  * Ordinals 0 to 2 reuse subtitle keys shifted by one, and only ordinal 3 has a description key of
  * its own.
  */
-val FriendshipTrackerPlanType.description: ResourceStringDesc
+val FriendshipTrackerPlanType.description: d_2
   get() =
     StringResolver.resource(
       when (ordinal) {

@@ -5,7 +5,7 @@ import app.observable.StringResolver
 import me.dravomex.extensions.format
 import me.dravomex.network.model.LevelInterval
 import me.dravomex.network.model.RankInterval
-import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc as e_2
 
 /**
  * A null interval is reported as "any" for analytics.
@@ -17,14 +17,14 @@ fun RankInterval?.analyticIdFormatted(): String = this?.analyticsName ?: "any"
 /**
  * Formatted interval string, or the "any" text when there is no interval.
  */
-fun LevelInterval?.formattedString(): StringDesc =
+fun LevelInterval?.formattedString(): e_2 =
     this?.let { StringIds.intervalRange.format(it.from, it.to) }
       ?: StringResolver.resource(StringIds.anyInterval)
 
 /**
  * Formatted interval string, or the "any" text when there is no interval.
  */
-fun RankInterval?.formattedString(): StringDesc =
+fun RankInterval?.formattedString(): e_2 =
     when (this) {
       null ->
         StringResolver.resource(StringIds.anyInterval)

@@ -1,12 +1,12 @@
 package app.recognition
 
 import com.badoo.reaktive.disposable.Disposable
-import com.badoo.reaktive.disposable.SerialDisposable
-import com.badoo.reaktive.single.SingleEmitter
-import com.badoo.reaktive.single.SingleObserver
+import com.badoo.reaktive.disposable.SerialDisposable as c_2
+import com.badoo.reaktive.single.SingleEmitter as u_2
+import com.badoo.reaktive.single.SingleObserver as v_2
 
-class CloudRecognitionCallback(private val observer: SingleObserver<in RecognitionResult>) :
-    SerialDisposable(), SingleEmitter<RecognitionResult> {
+class CloudRecognitionCallback(private val observer: v_2<in RecognitionResult>) :
+    c_2(), u_2<RecognitionResult> {
 
     override fun setDisposable(disposable: Disposable?) {
         val old = replace(disposable)

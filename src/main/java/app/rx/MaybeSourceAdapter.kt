@@ -3,7 +3,7 @@ package app.rx
 import com.badoo.reaktive.disposable.CompositeDisposable
 import com.badoo.reaktive.disposable.plusAssign
 import com.badoo.reaktive.disposable.Disposable
-import com.badoo.reaktive.utils.ThreadLocalHolder
+import com.badoo.reaktive.utils.ThreadLocalHolder as a_2
 import com.badoo.reaktive.utils.handleReaktiveError
 
 class MaybeSourceAdapter<T>(private val source: MaybeSource<T>) : MaybeSource<T> {
@@ -15,7 +15,7 @@ class MaybeSourceAdapter<T>(private val source: MaybeSource<T>) : MaybeSource<T>
         try {
             val composite = CompositeDisposable()
             safeObserver.setDisposable(composite)
-            val observerRef = ThreadLocalHolder<FullObserver<Any?>>(safeObserver)
+            val observerRef = a_2<FullObserver<Any?>>(safeObserver)
             composite += Disposable(observerRef::dispose)
             source.subscribe(SafeCallbackObserver(composite, observerRef))
         } catch (ex: Throwable) {

@@ -4,7 +4,7 @@ import com.badoo.reaktive.base.exceptions.CompositeException
 import com.badoo.reaktive.disposable.CompositeDisposable
 import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.disposable.plusAssign
-import com.badoo.reaktive.utils.ThreadLocalHolder
+import com.badoo.reaktive.utils.ThreadLocalHolder as a_2
 import com.badoo.reaktive.utils.handleReaktiveError
 
 /**
@@ -12,7 +12,7 @@ import com.badoo.reaktive.utils.handleReaktiveError
  */
 class SafeCallbackObserver(
         private val composite: CompositeDisposable,
-        private val observerRef: ThreadLocalHolder<FullObserver<Any?>>
+        private val observerRef: a_2<FullObserver<Any?>>
 ) : MaybeObserver<Any?> {
     override fun onSubscribe(disposable: Disposable) {
         // Upstream handles join the composite that was also given to SafeObserver.

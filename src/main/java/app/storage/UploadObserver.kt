@@ -1,13 +1,13 @@
 package app.storage
 
 import com.badoo.reaktive.disposable.Disposable
-import com.badoo.reaktive.disposable.SerialDisposable
-import com.badoo.reaktive.single.SingleEmitter
-import com.badoo.reaktive.single.SingleObserver
+import com.badoo.reaktive.disposable.SerialDisposable as c_2
+import com.badoo.reaktive.single.SingleEmitter as u_2
+import com.badoo.reaktive.single.SingleObserver as v_2
 
 class UploadObserver(
-    val observer: SingleObserver<Boolean>,
-) : SerialDisposable(), SingleEmitter<Boolean> {
+    val observer: v_2<Boolean>,
+) : c_2(), u_2<Boolean> {
 
     /**
      * The disposable returned by g for the replaced slot is disposed.

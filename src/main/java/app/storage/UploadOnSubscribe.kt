@@ -1,7 +1,7 @@
 package app.storage
 
 import android.graphics.Bitmap
-import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.Single as t_2
 import com.badoo.reaktive.single.SingleObserver
 import com.badoo.reaktive.utils.handleReaktiveError
 
@@ -10,7 +10,7 @@ class UploadOnSubscribe(
     val image: Bitmap,
     val filePath: String,
     val metadata: Map<String, String>,
-) : Single<Boolean> {
+) : t_2<Boolean> {
 
     override fun subscribe(t: SingleObserver<Boolean>) {
         val observer = t

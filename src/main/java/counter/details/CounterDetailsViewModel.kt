@@ -6,7 +6,7 @@ import app.metadata.query.PokemonTypeStyles
 import app.logging.Logger2 as Logger
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import me.dravomex.network.model.CounterInformation
-import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc as e_2
 import app.raid3.BrideNorUtilsKt
 import viewmodel.BaseViewModel
 
@@ -35,7 +35,7 @@ class CounterDetailsViewModel(
 
     interface Listener {
         fun onBackClicked()
-        fun onWeaknessClicked(weakness: StringDesc)
-        fun onWeaknessClickedWithName(weakness: StringDesc, weaknessName: String)
+        fun onWeaknessClicked(weakness: e_2)
+        fun onWeaknessClickedWithName(weakness: e_2, weaknessName: String)
     }
 }

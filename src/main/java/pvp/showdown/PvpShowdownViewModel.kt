@@ -15,7 +15,7 @@ import alert.support.Bindable2
 import alert.support.CountryProvider
 import dev.icerock.moko.resources.ImageResource as BannerModel
 import me.dravomex.showdown.model.PvpShowdownPokemonCell as PvpShowdownModel
-import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc as e_2
 
 class PvpShowdownViewModel(
         val onResult: (PvpShowdownModel) -> Unit,
@@ -30,7 +30,7 @@ class PvpShowdownViewModel(
     val nickname = MutableLiveData<String?>(null)
     val isShadow = MutableLiveData(false)
     val isShiny = MutableLiveData(false)
-    val levelText = MutableLiveData<StringDesc?>(null)
+    val levelText = MutableLiveData<e_2?>(null)
     val fastMove = MutableLiveData<BannerModel?>(null)
     val chargedMove = MutableLiveData<BannerModel?>(null)
     val hasFastMove = fastMove.isNotNull()
@@ -43,7 +43,7 @@ class PvpShowdownViewModel(
     val chargedMove2Name = MutableLiveData<String?>(null)
     val isEmpty = MutableLiveData(true)
     val isNotEmpty = isEmpty.not()
-    val power = MutableLiveData<StringDesc?>(null)
+    val power = MutableLiveData<e_2?>(null)
     var item: PvpShowdownModel? = null
 
     /**

@@ -15,7 +15,7 @@ import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.metadata.MetadataModule
 import me.dravomex.profile.ProfileModule
 import me.pokemate.R
-import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc as e_2
 import app.ui2.BaseBindingFragment
 import app.util.setupVideo
 
@@ -27,7 +27,7 @@ class AddWelsaLixFragment :
      * The parent fragment must implement this; getListener casts to it without a check.
      */
     interface AddWelsaLixListener {
-        fun showMessage(messageDesc: StringDesc)
+        fun showMessage(messageDesc: e_2)
         fun onProfileSaved()
         fun finish()
     }
@@ -71,7 +71,7 @@ class AddWelsaLixFragment :
         getListener().finish()
     }
 
-    override fun showMessage(message: StringDesc) {
+    override fun showMessage(message: e_2) {
         getListener().showMessage(message)
     }
 

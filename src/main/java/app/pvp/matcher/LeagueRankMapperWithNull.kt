@@ -2,7 +2,7 @@ package app.pvp.matcher
 
 import me.dravomex.battle.matcher.League
 import dev.icerock.moko.resources.desc.desc
-import dev.icerock.moko.resources.desc.ResourceStringDesc
+import dev.icerock.moko.resources.desc.ResourceStringDesc as d_2
 import app.icons.StringIds
 
 /**
@@ -12,7 +12,7 @@ import app.icons.StringIds
 object LeagueRankMapperWithNull {
 
     @JvmStatic
-    fun map(league: League?): ResourceStringDesc = when (league) {
+    fun map(league: League?): d_2 = when (league) {
         League.Great -> StringIds.greatLeague.desc()
         League.Ultra -> StringIds.ultraLeague.desc()
         League.Master -> StringIds.masterLeague.desc()

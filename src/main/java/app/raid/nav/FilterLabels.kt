@@ -4,9 +4,9 @@ import app.icons.StringIds
 import app.observable.StringResolver
 import me.dravomex.network.model.GymTeam
 import me.dravomex.network.model.RoomCapacity
-import dev.icerock.moko.resources.desc.ResourceStringDesc
+import dev.icerock.moko.resources.desc.ResourceStringDesc as d_2
 
-fun gymTeamLabel(gymTeam: GymTeam?): ResourceStringDesc {
+fun gymTeamLabel(gymTeam: GymTeam?): d_2 {
     // The when expression has no else, so a new GymTeam value will not compile until it is mapped
     // here.
     val stringKey = when (gymTeam) {
@@ -18,7 +18,7 @@ fun gymTeamLabel(gymTeam: GymTeam?): ResourceStringDesc {
     return StringResolver.resource(stringKey)
 }
 
-fun roomCapacityLabel(capacity: RoomCapacity?): ResourceStringDesc {
+fun roomCapacityLabel(capacity: RoomCapacity?): d_2 {
     val stringKey = when (capacity) {
         RoomCapacity.SixGuestsOrMore -> StringIds.roomCapacityFirst
         RoomCapacity.FiveGuestsOrLess -> StringIds.roomCapacitySecond

@@ -1,7 +1,7 @@
 package app.raid.recognition
 
 import android.graphics.Bitmap
-import com.badoo.reaktive.utils.handleReaktiveError
+import com.badoo.reaktive.utils.handleReaktiveError as subscribeError
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.SingleObserver
 import me.dravomex.raid.recognition.TierRecogniserRecogniseLambdaInlinedSingleErrorHandler as MorphErrorHandler
@@ -29,7 +29,7 @@ class MorphSource constructor(
                 resultObserver.onError(throwable)
             } catch (throwable1: Throwable) {
                // Reached only if onError itself throws.
-               handleReaktiveError(
+               subscribeError(
                     throwable1,
                     MorphErrorHandler(resultObserver)
                 )

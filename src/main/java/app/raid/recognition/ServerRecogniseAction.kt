@@ -7,7 +7,7 @@ import com.badoo.reaktive.single.map
 import com.badoo.reaktive.single.onErrorReturnValue
 import com.badoo.reaktive.single.subscribe
 import app.raid3.BrideNorUtilsKt
-import me.dravomex.extensions.singleSubscribeComputationObserveMain
+import me.dravomex.extensions.singleSubscribeComputationObserveMain as applySchedulers
 import me.dravomex.recognition.DefaultOcrBlock
 import me.dravomex.recognition.DefaultOcrElement
 import me.dravomex.recognition.DefaultOcrLine
@@ -75,7 +75,7 @@ internal class ServerRecogniseAction(
             // Log error to debug
             .doOnAfterError(ServerErrorLogger(recogniser))
             .onErrorReturnValue(RecognitionResult.Failed)
-            .singleSubscribeComputationObserveMain()
+            .applySchedulers()
             .subscribe(
                 onError = ServerEmitterError(emitter),
                 onSuccess = ServerEmitterSuccess(emitter),

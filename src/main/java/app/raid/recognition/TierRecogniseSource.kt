@@ -2,7 +2,7 @@ package app.raid.recognition
 
 import android.graphics.Bitmap
 import app.recognition.Shape as Box
-import com.badoo.reaktive.utils.handleReaktiveError
+import com.badoo.reaktive.utils.handleReaktiveError as subscribeError
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.SingleObserver
 import me.dravomex.raid.recognition.TierRecogniserRecogniseErrorHandler as TierErrorHandler
@@ -80,7 +80,7 @@ internal class TierRecogniseSource constructor(
         } catch (throwable: Throwable) {
             // Any failure while preparing the images goes to the error handler instead of escaping
             // subscribe.
-            handleReaktiveError(
+            subscribeError(
                 throwable,
                 TierRecogniseErrorHandler(resultObserver)
             )

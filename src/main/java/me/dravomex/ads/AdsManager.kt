@@ -41,7 +41,7 @@ import experiment.ExperimentManager
 import experiment.GenericExperiment
 import me.dravomex.ads.config.AdConfig
 import me.dravomex.ads.config.AdProvider
-import me.dravomex.extensions.singleSubscribeComputation
+import me.dravomex.extensions.singleSubscribeComputation as subscribeComputation
 import me.dravomex.extensions.updateBy
 import me.dravomex.iab.IabQueryHelper
 import me.dravomex.network.model.AdRemovalPackageListResponse
@@ -207,7 +207,7 @@ class AdsManager(
                             AdProvider.Server ->
                                 serverLoader
                                     .loadBanner()
-                                    .singleSubscribeComputation()
+                                    .subscribeComputation()
                                     .flatMap<InAppBannerAd, AdBannerState?> { ad ->
                                         when (ad) {
                                             is StaticInAppBannerAd ->

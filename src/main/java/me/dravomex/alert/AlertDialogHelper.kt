@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LifecycleOwner
 import app.icons.StringIds
 import app.ui.style.toPrimaryColor
-import dev.icerock.moko.mvvm.utils.bind
+import dev.icerock.moko.mvvm.utils.bind as bindNotNull
 import dev.icerock.moko.resources.desc.desc
 import me.dravomex.alert.rating.RatingViewModel
 import me.dravomex.extensions.format
@@ -35,7 +35,7 @@ internal class AlertDialogHelper {
             .show()
 
         // The positive button is only usable while the view model allows sending.
-        model.sendButtonEnabled.bind(owner) { enabled ->
+        model.sendButtonEnabled.bindNotNull(owner) { enabled ->
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled = enabled
         }
     }

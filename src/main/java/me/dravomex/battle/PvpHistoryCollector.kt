@@ -11,7 +11,7 @@ import app.core2.AppState as AppConfig
 import app.logging.Logger2
 import me.dravomex.app.App
 import me.dravomex.app.Platform
-import me.dravomex.extensions.singleSubscribeComputation
+import me.dravomex.extensions.singleSubscribeComputation as subscribeComputation
 import me.dravomex.ingame.PokemonGoScreenDetectionManager
 import me.dravomex.metadata.PokemonDefinitions
 import me.dravomex.network.model.PvpHistoryPokemonItem
@@ -147,7 +147,7 @@ class PvpHistoryCollector(
             result = battle.result,
             ownerPokemon = ownerPokemon
         )
-            .singleSubscribeComputation()
+            .subscribeComputation()
             .retry(2)
             .subscribe(
                 onError = { e ->

@@ -16,7 +16,7 @@ import app.observable.ObservableData
 import app.observable.StringResolver
 import app.raid3.BrideNorUtilsKt
 import app.resource.Resource
-import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper as mainThreadExecutor
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import me.dravomex.app.FeatureFlags
 import me.dravomex.network.model.BlockedUsersResponse
@@ -43,7 +43,7 @@ class BlockedUsersViewModel(
     val authRequired = true
 
     val eventsDispatcher: EventsDispatcher<BlockedUsersEvents> =
-        EventsDispatcher(createExecutorOnMainLooper())
+        EventsDispatcher(mainThreadExecutor())
 
     val mutableProfileItems = MutableObservableData<List<ProfileItem>?>(null)
     val profileItems: ObservableData<List<ProfileItem>?> = mutableProfileItems

@@ -2,7 +2,7 @@ package me.dravomex.coin
 
 import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 import com.badoo.reaktive.observable.Observable
-import com.badoo.reaktive.observable.map
+import com.badoo.reaktive.observable.map as mapFlow
 
 class CoinConfig(val remoteConfig: MPFirebaseRemoteConfig) {
 
@@ -16,7 +16,7 @@ class CoinConfig(val remoteConfig: MPFirebaseRemoteConfig) {
      * Emits the flag again whenever remote config's loading state changes.
      */
     val observableDisplayTransactionHistory: Observable<Boolean> =
-        remoteConfig.loadingState.map {
+        remoteConfig.loadingState.mapFlow {
             remoteConfig.getBoolean("coin_display_transaction_history")
         }
 }

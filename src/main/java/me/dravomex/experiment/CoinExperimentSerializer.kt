@@ -8,6 +8,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import app.util.isValidExperimentCode as isExperimentCode
 
 internal object CoinExperimentSerializer : KSerializer<CoinScreenExperiment> {
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor("CoinExperiment") {
@@ -15,7 +16,7 @@ internal object CoinExperimentSerializer : KSerializer<CoinScreenExperiment> {
     }
 
     /**
-     * Codes other than "C1" that pass isValidExperimentCode are kept as a custom variant carrying the
+     * Codes other than "C1" that pass isExperimentCode are kept as a custom variant carrying the
      * raw code. Anything else becomes the unsupported variant.
      */
     override fun deserialize(decoder: Decoder): CoinScreenExperiment {

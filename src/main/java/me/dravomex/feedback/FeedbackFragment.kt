@@ -15,7 +15,7 @@ import app.logging.LogDispatcher
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.pokemate.R
 import network.NetworkFactory
-import app.viewmodel.ScopedViewModel
+import app.viewmodel.ScopedViewModel as a_2
 import dev.icerock.moko.resources.desc.StringDesc
 import alert.support.AndroidLogger
 import app.ui2.BaseBindingFragment
@@ -33,7 +33,7 @@ class FeedbackFragment : BaseBindingFragment<FeedbackViewModel, FeedbackBinding>
             .show()
     }
 
-    override fun createViewModel(): ScopedViewModel =
+    override fun createViewModel(): a_2 =
         FeedbackViewModel(
             null,
             FeedbackRepository(NetworkFactory.createTradeService()),

@@ -6,9 +6,9 @@ import app.feedback.TradeServiceHolder as FeedbackRepository
 import app.logging.Logger2
 import app.observable.MutableObservableData
 import app.observable.mediatorOf
-import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc as e_2
 import app.logging2.ErrorReporter
-import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.disposable.Disposable as b_2
 import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.single.doOnAfterFinally
 import com.badoo.reaktive.single.observeOn
@@ -17,13 +17,14 @@ import com.badoo.reaktive.single.subscribe
 import me.dravomex.extensions.singleSubscribeComputation
 import me.dravomex.network.model.FeedbackRequest
 import viewmodel.BaseViewModel
+import app.observable.MutableObservableData as f_2
 
 class FeedbackViewModel(
     val userName: String?, val repository: FeedbackRepository, val firebaseCrashlytics: ErrorReporter,
     logger: Logger2
 ) : BaseViewModel(logger) {
     interface FeedbackEvents {
-        fun showMessage(message: StringDesc)
+        fun showMessage(message: e_2)
 
         fun finish()
     }
@@ -40,7 +41,7 @@ class FeedbackViewModel(
     @JvmField
     val messageText = MutableObservableData<String?>(null)
 
-    val isSending = MutableObservableData(false)
+    val isSending = f_2(false)
 
     /**
      * The button is enabled only for non-blank text while nothing is sending; each source reads
@@ -51,7 +52,7 @@ class FeedbackViewModel(
         !text.isNullOrBlank() && !sending!!
     }
 
-    var snackbarHelper: Disposable? = null
+    var snackbarHelper: b_2? = null
 
     /**
      * Sends only while the button is enabled and the message is not blank; the user name, when

@@ -49,6 +49,7 @@ import me.dravomex.app.App
 import me.dravomex.app.Platform
 import me.dravomex.coin.BillingFlowError
 import me.dravomex.coin.CoinConfig
+import com.android.billingclient.api.ProductDetails as c_2
 
 class AndroidInAppBillingManager(
   internal val billingClientProxy: BillingClientProxy,
@@ -178,7 +179,7 @@ class AndroidInAppBillingManager(
   fun querySkuDetails(productIds: List<String>): Single<List<SkuDetails>> = waitForBillingClient()
     .andThen(QuerySkuDetailsSource(billingClientProxy, productIds))
 
-  fun queryPurchases(productIds: List<String>): Single<List<ProductDetails>> = waitForBillingClient()
+  fun queryPurchases(productIds: List<String>): Single<List<c_2>> = waitForBillingClient()
     .andThen(QuerySubscriptionDetailsSource(productIds, billingClientProxy))
 
   // Handles the purchases one by one, at most one per notify interval

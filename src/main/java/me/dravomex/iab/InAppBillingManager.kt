@@ -13,7 +13,7 @@ import com.badoo.reaktive.single.singleFromFunction
 import app.logging2.ErrorReporter
 import me.dravomex.coin.BillingNetworkError
 import me.dravomex.coin.BillingServerError
-import me.dravomex.extensions.singleSubscribeComputationObserveMain
+import me.dravomex.extensions.singleSubscribeComputationObserveMain as applySchedulers
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.AndroidIabRequest
 import me.dravomex.network.model.BaseResultCodeResponse
@@ -59,7 +59,7 @@ class InAppBillingManager(
         // request event is logged once per subscription and the error branch runs only after the
         // last attempt fails.
         return singleFromFunction(lambda)
-                .singleSubscribeComputationObserveMain()
+                .applySchedulers()
                 .retry(2)
                 .doOnBeforeSubscribe {
                     // Logs one event per product id, so a purchase covering several products logs

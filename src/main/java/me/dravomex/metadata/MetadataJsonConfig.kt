@@ -1,12 +1,12 @@
 package me.dravomex.metadata
 
-import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.json.JsonBuilder as d_2
 
 object MetadataJsonConfig {
     /**
      * One shared block, so every builder configured with it gets the same two flags.
      */
-    val jsonConfig: JsonBuilder.() -> Unit = {
+    val jsonConfig: d_2.() -> Unit = {
         isLenient = true
         ignoreUnknownKeys = true
     }

@@ -24,7 +24,7 @@ import me.dravomex.utils.TextHelper
 import provider.PokemonInfoProvider
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import com.badoo.reaktive.observable.doOnBeforeNext
-import recognition.toStateLiveData
+import recognition.toStateLiveData as toObservableData
 
 /**
  * Provides a searchable catalogue of all charged moves for the selector UI.
@@ -51,7 +51,7 @@ class ChargedDorroRoViewModel(
     val observableResponse: ObservableData<StatefulData<List<MoveItem>>> =
         responseState.doOnBeforeSubscribe { loadItems() }
             .doOnBeforeNext(::onStatefulDataChanged)
-            .toStateLiveData()
+            .toObservableData()
 
     /**
      * Null and an empty list both count as empty. A response that is not a List fails the cast.

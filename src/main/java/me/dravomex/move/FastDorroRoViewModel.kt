@@ -24,7 +24,7 @@ import me.dravomex.utils.TextHelper
 import provider.PokemonInfoProvider
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import com.badoo.reaktive.observable.doOnBeforeNext
-import recognition.toStateLiveData
+import recognition.toStateLiveData as toObservableData
 
 /**
  * Provides a searchable catalogue of all fast moves for the selector UI.
@@ -51,7 +51,7 @@ class FastDorroRoViewModel(
     val observableResponse: ObservableData<StatefulData<List<MoveItem>>> =
         responseState.doOnBeforeSubscribe { loadItems() }
             .doOnBeforeNext(::onStatefulDataChanged)
-            .toStateLiveData()
+            .toObservableData()
 
     /**
      * Null and an empty list are both treated as empty. A response that is not a List fails the

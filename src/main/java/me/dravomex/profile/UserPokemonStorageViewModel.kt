@@ -10,7 +10,7 @@ import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import me.dravomex.network.model.PublishedPokemonItem
 import me.dravomex.utils.TextHelper
 import search.TradeRequestSearcher
-import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper as mainThreadExecutor
 import dev.icerock.moko.resources.desc.ResourceStringDesc
 
 class UserPokemonStorageViewModel(
@@ -42,7 +42,7 @@ class UserPokemonStorageViewModel(
     /**
      * Events are dispatched on the main thread.
      */
-    val events: EventsDispatcher<Events> = EventsDispatcher(createExecutorOnMainLooper())
+    val events: EventsDispatcher<Events> = EventsDispatcher(mainThreadExecutor())
 
     override fun onEmptyResponseAction() {
         events.dispatchEvent {

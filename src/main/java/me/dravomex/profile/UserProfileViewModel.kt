@@ -25,9 +25,9 @@ import me.dravomex.network.model.UserProfileResponse
 import me.dravomex.publish.PublishedPokemonItemViewModel
 import app.resource.Resource as StatefulData
 import me.dravomex.utils.TextHelper
-import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc as e_2
 import recognition.toStateLiveData
-import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper as mainThreadExecutor
 import viewmodel.BaseViewModel
 
 /**
@@ -51,11 +51,11 @@ class UserProfileViewModel(
         fun openMessage(user: UserProfile)
         fun showLoginRequired()
         fun openTradeOffers(userId: Int)
-        fun copyText(label: StringDesc, text: String)
+        fun copyText(label: e_2, text: String)
         fun shareProfile(text: String)
     }
 
-    val events = EventsDispatcher<Events>(createExecutorOnMainLooper())
+    val events = EventsDispatcher<Events>(mainThreadExecutor())
 
     init {
         MutableLiveData<Any?>().value = null

@@ -1,6 +1,6 @@
 package me.dravomex.raid
 
-import com.badoo.reaktive.observable.Observable
+import com.badoo.reaktive.observable.Observable as v0_2
 import com.badoo.reaktive.observable.distinctUntilChanged
 import com.badoo.reaktive.observable.map
 import kotlinx.serialization.builtins.ListSerializer
@@ -21,17 +21,17 @@ class RaidConfig(
      * distinctUntilChanged drops consecutive equal values, so subscribers are only notified when
      * the flag actually changes.
      */
-    val autoJoinAdsEnabled: Observable<Boolean> =
+    val autoJoinAdsEnabled: v0_2<Boolean> =
         remoteConfig.loadingState.map { remoteConfig.getBoolean("auto_join_ads_enabled") }
             .distinctUntilChanged()
 
-    val autoJoinMessageDescription: Observable<String?> =
+    val autoJoinMessageDescription: v0_2<String?> =
         remoteConfig.loadingState.map {
             // The literal text "null" is treated as unset and becomes Kotlin null.
             remoteConfig.getString("raid_auto_join_message_description").takeIf { it != "null" }
         }
             .distinctUntilChanged()
-    val autoJoinMessageTitle: Observable<String?> =
+    val autoJoinMessageTitle: v0_2<String?> =
         remoteConfig.loadingState.map {
             // Follows the same "null" convention as the description.
             remoteConfig.getString("raid_auto_join_message_title").takeIf { it != "null" }

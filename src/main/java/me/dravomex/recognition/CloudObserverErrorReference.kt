@@ -1,7 +1,7 @@
 package me.dravomex.recognition
 
 import kotlin.jvm.internal.FunctionReferenceImpl
-import com.badoo.reaktive.single.SingleEmitter
+import com.badoo.reaktive.single.SingleEmitter as u_2
 
 /**
  * Bound one-argument reference to the receiver's onError; an argument that is not a Throwable
@@ -10,13 +10,13 @@ import com.badoo.reaktive.single.SingleEmitter
 @Suppress("FunctionName")
 class CloudObserverErrorReference(receiver: Any?) : FunctionReferenceImpl(1,
     receiver,
-    SingleEmitter::class.java,
+    u_2::class.java,
     "onError",
     "onError(Ljava/lang/Throwable;)V",
     0), (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         val p1 = p1 as Throwable
-        val receiver = receiver as SingleEmitter<*>
+        val receiver = receiver as u_2<*>
         return receiver.onError(p1)
     }
 }

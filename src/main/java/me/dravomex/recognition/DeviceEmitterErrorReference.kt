@@ -2,6 +2,7 @@ package me.dravomex.recognition
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 import com.badoo.reaktive.base.ErrorCallback
+import com.badoo.reaktive.base.ErrorCallback as d_2
 
 /**
  * Bound one-argument reference to the receiver's onError; an argument that is not a Throwable
@@ -10,7 +11,7 @@ import com.badoo.reaktive.base.ErrorCallback
 @Suppress("FunctionName")
 class DeviceEmitterErrorReference(receiver: Any?) : FunctionReferenceImpl(1,
     receiver,
-    ErrorCallback::class.java,
+    d_2::class.java,
     "onError",
     "onError(Ljava/lang/Throwable;)V",
     0), (Any?) -> Any? {

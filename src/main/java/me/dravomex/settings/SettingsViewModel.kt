@@ -33,7 +33,7 @@ import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.observable.MutableObservableData
 import app.observable.ObservableData
 import app.observable.StringResolver
-import recognition.toStateLiveData
+import recognition.toStateLiveData as toObservableData
 import app.icons.DrawableIds
 import app.icons.StringIds
 import app.raid3.BrideNorUtilsKt
@@ -263,7 +263,7 @@ class SettingsViewModel(
                     refreshProfile()
                 }
             }
-            .toStateLiveData()
+            .toObservableData()
 
     private val _username = MutableObservableData<String?>(null)
     val username: ObservableData<String?>

@@ -32,7 +32,7 @@ import app.observable.ObservableData
 import app.service.FloatingFragmentController
 import app.observable.StringResolver
 import app.observable.mergeWith
-import androidx.lifecycle.LifecycleService
+import androidx.lifecycle.LifecycleService as a_2
 import androidx.lifecycle.MutableLiveData
 import codec.FragmentFactory
 import dev.icerock.moko.resources.desc.StringDesc
@@ -48,7 +48,7 @@ import app.ui2.FloatingWindowObserver
  * Overlay service that shows a draggable bubble while collapsed and a fragment stack while
  * expanded, with a close target at the bottom of the screen that is shown during drags.
  */
-class FloatingWindowService : LifecycleService() {
+class FloatingWindowService : a_2() {
 
     val themedContext: Context = ContextThemeWrapper(this, R.style.AppTheme)
     lateinit var windowManager: WindowManager

@@ -6,7 +6,7 @@ import recognition.toStateLiveData
 import app.coin.ui.CoinStore
 import com.badoo.reaktive.single.subscribe
 import core.toReason
-import app.ui.style.currencyName
+import app.ui.style.currencyName as coinUnitLong
 import dev.icerock.moko.resources.desc.ResourceStringDesc
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
@@ -24,7 +24,7 @@ import me.dravomex.ads.AdsManager
 import me.dravomex.ads.activateAdRemovalPackage
 import me.dravomex.app.FeatureFlags
 import me.dravomex.coupon.CouponAnalytics
-import me.dravomex.extensions.singleSubscribeComputationObserveMain
+import me.dravomex.extensions.singleSubscribeComputationObserveMain as applySchedulers
 import me.dravomex.extensions.distinct
 import me.dravomex.extensions.formatAmount
 import me.dravomex.network.model.AdRemovalPackage
@@ -293,7 +293,7 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
             hasAdsFreePlan == true && endDate != null -> StringResolver.resource(Strings.ADS_STATUS_LIMITED)
             // An active plan with no end date falls back to the plain active text.
             hasAdsFreePlan == true -> StringResolver.resource(Strings.ADS_ACTIVE)
-            else -> Strings.ADS_STATUS_INACTIVE.format(StringResolver.resource(Strings.currencyName()))
+            else -> Strings.ADS_STATUS_INACTIVE.format(StringResolver.resource(Strings.coinUnitLong()))
         }
 
         isAdRemoved.setValue(hasAdsFreePlan == true)
@@ -357,13 +357,13 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
         val text = if (arp.durationDays == -1) {
             Strings.ADS_PACKAGE_POPUP_CONFIRM_UNLIMITED.format(
                 arp.coinAmount - discountCoinAmount.value!!,
-                StringResolver.resource(Strings.currencyName())
+                StringResolver.resource(Strings.coinUnitLong())
             )
         } else {
             Strings.ADS_PACKAGE_POPUP_CONFIRM_LIMITED.format(
                 arp.durationDays,
                 arp.coinAmount - discountCoinAmount.value!!,
-                StringResolver.resource(Strings.currencyName())
+                StringResolver.resource(Strings.coinUnitLong())
             )
         }
 
@@ -389,9 +389,9 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
 
             val hasFreeTrial = dataOrNull(packageListResponse.value)?.subscriptionInfo?.hasFreeTrial == true
             val subscriptionDialogMessage = if (hasFreeTrial) {
-                Strings.SUBSCRIPTION_DIALOG_ADS_MESSAGE_FREE_TRIAL.format(StringResolver.resource(Strings.currencyName()))
+                Strings.SUBSCRIPTION_DIALOG_ADS_MESSAGE_FREE_TRIAL.format(StringResolver.resource(Strings.coinUnitLong()))
             } else {
-                Strings.SUBSCRIPTION_DIALOG_ADS_MESSAGE.format(StringResolver.resource(Strings.currencyName()))
+                Strings.SUBSCRIPTION_DIALOG_ADS_MESSAGE.format(StringResolver.resource(Strings.coinUnitLong()))
             }
             val positiveButtonTitle = if (hasFreeTrial) {
                 StringResolver.resource(Strings.SUBSCRIPTION_DIALOG_ADS_BUTTON_FREE_TRIAL)
@@ -433,7 +433,7 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
         tradeServices.activateAdRemovalPackage(
             adRemovalPackage.name,
             selectedCoupons.value!!.map { it.id }
-        ).singleSubscribeComputationObserveMain().subscribe(
+        ).applySchedulers().subscribe(
             onError = { error ->
                 events.dispatchEvent {
                     // The loading dialog is hidden before the error message so the message is not

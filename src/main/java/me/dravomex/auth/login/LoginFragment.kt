@@ -38,6 +38,7 @@ import dev.icerock.moko.resources.desc.ResourceStringDesc
 import dev.icerock.moko.resources.desc.StringDesc
 import alert.support.AndroidLogger
 import app.ui2.BaseBindingFragment
+import dev.icerock.moko.resources.desc.StringDesc as e_2
 
 class LoginFragment : BaseBindingFragment<LoginViewModel, LoginBinding>(),
     LoginViewModel.LoginViewModelEvents
@@ -114,7 +115,7 @@ class LoginFragment : BaseBindingFragment<LoginViewModel, LoginBinding>(),
         setupToolbarDefault(binding.formView.root as Toolbar)
     }
 
-    override fun showError(error: StringDesc) {
+    override fun showError(error: e_2) {
         val context = requireContext()
         // Only resource texts can be shown here. Any other StringDesc throws a ClassCastException.
         val resource = error as ResourceStringDesc

@@ -1,11 +1,12 @@
 package me.dravomex.battle.matcher
 
-import app.model3.analyticIdFormatted
+import app.model3.analyticIdFormatted as levelIntervalText
 import me.dravomex.battle.cancelPvpRoom
 import com.badoo.reaktive.single.observeOn
 import com.badoo.reaktive.scheduler.mainScheduler
 import me.dravomex.battle.BattleAnalytics
 import com.badoo.reaktive.single.subscribe
+import app.model3.analyticIdFormatted as rankIntervalText
 
 /**
  * Cancels the current room and reports how long the host waited.
@@ -15,8 +16,8 @@ class CancelPvpRoomClickedAction(val model: CreatePvpRoomViewModel) : () -> Unit
         val cancelRoomInfoAtom = BattleAnalytics.CancelPvpRoomInfoAtom(
             hostRank = model.rank.value.value,
             league = model.league.value.analyticsName,
-            opponentRankInterval = model.opponentRankInterval.value.analyticIdFormatted(),
-            opponentLevelInterval = model.opponentLevelInterval.value.analyticIdFormatted(),
+            opponentRankInterval = model.opponentRankInterval.value.rankIntervalText(),
+            opponentLevelInterval = model.opponentLevelInterval.value.levelIntervalText(),
             duration = ((model.clock.getCurrentTime() - model.startTimeMillis) / 1000).toInt()
         )
 

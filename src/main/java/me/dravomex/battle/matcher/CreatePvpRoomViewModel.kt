@@ -7,7 +7,7 @@ import alert.support.SelectorDefinition
 import app.ads2.RewardedAdListener
 import auth.AuthManager
 import app.ui.style.currencyName
-import app.model3.analyticIdFormatted
+import app.model3.analyticIdFormatted as levelIntervalText
 import app.logging.Logger2
 import me.dravomex.battle.BattleAnalytics
 import me.dravomex.battle.BattleManager
@@ -41,6 +41,7 @@ import dev.icerock.moko.mvvm.livedata.map
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
 import dev.icerock.moko.resources.desc.StringDesc as MessageInfo
+import app.model3.analyticIdFormatted as rankIntervalText
 
 /**
  * Screen model for creating a PvP room. Creation can be paid with coins or started after a
@@ -205,8 +206,8 @@ class CreatePvpRoomViewModel(
         val createInfoAtom = BattleAnalytics.CreatePvpRoomInfoAtom(
             hostRank = rank.value.value,
             league = league.value.analyticsName,
-            opponentRankInterval = opponentRankInterval.value.analyticIdFormatted(),
-            opponentLevelInterval = opponentLevelInterval.value.analyticIdFormatted(),
+            opponentRankInterval = opponentRankInterval.value.rankIntervalText(),
+            opponentLevelInterval = opponentLevelInterval.value.levelIntervalText(),
             coinsSpent = coinsSpent ?: 0,
             isRewardedVideoWatched = source == PvpRoomCreateSource.Ads
         )

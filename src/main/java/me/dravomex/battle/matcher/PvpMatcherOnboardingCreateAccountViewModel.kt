@@ -5,7 +5,7 @@ import viewmodel.BaseViewModel
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.scheduler.mainScheduler
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper as mainThreadExecutor
 import app.observable.map
 import app.observable.MutableObservableData
 import app.observable.ObservableData
@@ -28,7 +28,7 @@ class PvpMatcherOnboardingCreateAccountViewModel(
 
     override val tag: String get() = "PvpMatcherOnboardingCreateAccountViewModel"
 
-    val eventsDispatcher = EventsDispatcher<Listener>(createExecutorOnMainLooper())
+    val eventsDispatcher = EventsDispatcher<Listener>(mainThreadExecutor())
     val loggedIn = MutableObservableData(authManager.isLoggedIn())
     val displayContent: ObservableData<Boolean> = loggedIn.map { !it }
 

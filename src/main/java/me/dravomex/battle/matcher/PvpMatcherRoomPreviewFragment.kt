@@ -26,7 +26,7 @@ import app.pvp.matcher.PvpMatcherRoomPreviewFragmentArgs
 import app.ui.ToAuthDirections as ToAuthDirections2
 import app.friendship2.ToConversationDirections as ToConversationDirections2
 import app.pvp.matcher.ToPvpMatcherOnboardingDirections
-import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc as e_2
 import alert.support.AndroidLogger
 import alert.support.DialogDefinition
 import alert.support.StringResourceMapper
@@ -101,7 +101,7 @@ class PvpMatcherRoomPreviewFragment : BaseStatefulDataSheetFragment<PvpMatcherRo
         navigateFragmentSafely(ToPvpMatcherOnboardingDirections(enabled, visible))
     }
 
-    override fun showMessage(message: StringDesc) {
+    override fun showMessage(message: e_2) {
         // A detached fragment has no context, so the message is dropped rather than shown.
         val context = context ?: return
         showToast(message, context)

@@ -50,7 +50,7 @@ import app.pvp.matcher.ToPvpMatcherCreateRoomDirections
 import app.pvp.matcher.ToPvpMatcherOnboardingDirections as ToPvpMatcherOnboardingSkipDirections
 import app.pvp.matcher.ToPvpMatcherRoomPreviewDirections
 import nav.directions.ToSelectorDirections as ToSelectorDirections2
-import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc as e_2
 import app.icons.DrawableIds
 import app.icons.StringIds
 import alert.support.AndroidLogger
@@ -184,7 +184,7 @@ class PvpMatcherTabFragment : BaseBindingFragment<PvpMatcherTabViewModel, PvpMat
         }
     }
 
-    override fun showMessage(message: StringDesc) {
+    override fun showMessage(message: e_2) {
         val context = context ?: return
         showToast(message, context)
     }

@@ -9,7 +9,7 @@ import app.observable.StringResolver.resource as res
 import app.pvp.matcher.toDisplayText
 import app.util.errorCategory
 import com.badoo.reaktive.scheduler.ioScheduler
-import com.badoo.reaktive.single.subscribe
+import com.badoo.reaktive.single.subscribe as unhandledErrorCallback
 import com.badoo.reaktive.single.subscribeOn
 import com.badoo.reaktive.single.doOnAfterTerminate
 import kotlin.collections.toList as arranged
@@ -54,7 +54,7 @@ internal class SelectRankingClickedAction(
                                 // cleared on either outcome.
                                 loading.value = false
                             }
-                            .subscribe(
+                            .unhandledErrorCallback(
                                 onError = {
                                     firebaseCrashlytics.recordError(it)
                                     analytics.logRankEditFailed(

@@ -2,9 +2,10 @@ package me.dravomex.battle.matcher
 
 import dev.icerock.moko.resources.desc.StringDesc
 import app.pvp.matcher.toDisplayText
+import app.pvp.matcher.toDisplayText as RankDisplayHelper
 
 /**
- * Maps the user's rank to display text through toDisplayText.
+ * Maps the user's rank to display text through RankDisplayHelper.
  */
 object UserRankDisplayNameMapper : (Rank) -> StringDesc
 {

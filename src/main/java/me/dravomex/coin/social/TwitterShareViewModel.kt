@@ -9,7 +9,7 @@ import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.mvvm.livedata.map
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
-import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper as eventsExecutor
 import app.logging.Logger2 as Logger
 import me.dravomex.coin.CoinConfig
 import me.dravomex.extensions.format
@@ -23,8 +23,9 @@ import app.icons.StringIds
 import app.resource.Resource
 import com.badoo.reaktive.observable.doOnBeforeNext
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
-import app.state.ObservableValue
-import app.state.AtomicObservableValue
+import app.state.ObservableValue as a_2
+import app.state.AtomicObservableValue as b_2
+import app.resource.Resource as StatefulData
 
 /**
  * Loads the Twitter share state and shows the keywords and the reward. Switches to an empty screen
@@ -46,7 +47,7 @@ class TwitterShareViewModel(
     override val tag: String = "TwitterShareViewModel"
     override fun isAuthRequired(): Boolean = true
 
-    val events = EventsDispatcher<ShareEvents>(createExecutorOnMainLooper())
+    val events = EventsDispatcher<ShareEvents>(eventsExecutor())
 
     val keywordsState = MutableLiveData<StringDesc?>(null)
     val keywords = MutableLiveData<String?>(null)
@@ -58,7 +59,7 @@ class TwitterShareViewModel(
      */
     val claimButtonEnabled = keywordsInput.map { !it.isNullOrBlank() }
 
-    val responseSource: ObservableValue<Resource<SocialShareStateResponse>> = AtomicObservableValue(
+    val responseSource: a_2<StatefulData<SocialShareStateResponse>> = b_2(
         Resource.ResourceEmpty
     )
 

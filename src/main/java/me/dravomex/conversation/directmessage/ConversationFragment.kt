@@ -37,7 +37,7 @@ import app.ui.common.setupToolbarDefault
 import app.observable.ObservableData
 import app.observable.StringResolver
 import app.raid3.BrideNorUtilsKt
-import dialogs.createConfirmationDialog
+import dialogs.createConfirmationDialog as createBlockUserDialog
 import app.viewmodel.ScopedViewModel
 import dev.icerock.moko.mvvm.utils.bind
 import dev.icerock.moko.mvvm.utils.bindNotNull
@@ -258,7 +258,7 @@ class ConversationFragment : BaseStatefulDataListFragment<ConversationViewModel,
   }
 
   override fun showBlockUserDialog(username: String) {
-    requireContext().createConfirmationDialog(username) {
+    requireContext().createBlockUserDialog(username) {
       viewModel.onBlockUserConfirmed()
     }.show()
   }

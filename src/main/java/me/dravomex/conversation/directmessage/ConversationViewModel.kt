@@ -66,6 +66,7 @@ import com.badoo.reaktive.observable.share
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.observable.subscribe
+import recognition.toStateLiveData as asObservableData
 
 class ConversationViewModel(
     roomId: String?,
@@ -208,7 +209,7 @@ class ConversationViewModel(
                     mutableUserDescription.value = user.description
                 }
             }
-        }.toStateLiveData()
+        }.asObservableData()
 
     val observableConversation: ObservableData<Resource<ConversationResponse>> =
         conversationManager.getRepository(userId).conversationResponseState.share().doOnBeforeSubscribe {

@@ -21,7 +21,7 @@ import recognition.toStateLiveData
 import app.icons.StringIds
 import app.raid3.BrideNorUtilsKt.getValueOrNull
 import app.ui.style.toPrimaryColor
-import dev.icerock.moko.resources.desc.desc
+import dev.icerock.moko.resources.desc.desc as localize
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 
 class CouponListViewModel(
@@ -140,9 +140,9 @@ class CouponListViewModel(
             // type's enum silently changes which action each coupon gets.
             0 -> {
                 val dialog = DialogDefinition(
-                    title = StringIds.couponDialogTitle.desc(),
-                    message = StringIds.couponDialogMessage.desc(),
-                    positiveButton = StringIds.dialogButton.desc()
+                    title = StringIds.couponDialogTitle.localize(),
+                    message = StringIds.couponDialogMessage.localize(),
+                    positiveButton = StringIds.dialogButton.localize()
                 )
                 events.dispatchEvent { showDialog(dialog) }
             }
@@ -155,11 +155,11 @@ class CouponListViewModel(
                 // Any ordinal above 5 lands here, so a type appended to the enum shows the
                 // unknown-coupon dialog until it gets its own branch.
                 val dialog = DialogDefinition(
-                    title = StringIds.unknownCouponTitle.desc(),
+                    title = StringIds.unknownCouponTitle.localize(),
                     message = StringIds.unknownCouponMessage.format(
-                        StringIds.toPrimaryColor().desc()
+                        StringIds.toPrimaryColor().localize()
                     ),
-                    positiveButton = StringIds.dialogButton.desc()
+                    positiveButton = StringIds.dialogButton.localize()
                 )
                 events.dispatchEvent { showDialog(dialog) }
             }

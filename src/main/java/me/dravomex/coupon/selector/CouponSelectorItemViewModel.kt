@@ -15,7 +15,7 @@ import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.observable.subscribeOn
 import com.badoo.reaktive.scheduler.computationScheduler
 import com.badoo.reaktive.scheduler.mainScheduler
-import dev.icerock.moko.resources.desc.desc
+import dev.icerock.moko.resources.desc.desc as resourceDesc
 import me.dravomex.app.App
 import com.badoo.reaktive.observable.map
 import com.badoo.reaktive.observable.subscribe
@@ -117,7 +117,7 @@ class CouponSelectorItemViewModel(
                                         )
                                     }
                                 }
-                                StringIds.couponExpired.desc()
+                                StringIds.couponExpired.resourceDesc()
                             } else {
                                 checked.value = false
                                 StringIds.couponExpiresIn.format(
@@ -161,7 +161,7 @@ class CouponSelectorItemViewModel(
                 }
             } else {
                 checked.value = false
-                val hint = StringIds.couponWithoutExpiration.desc()
+                val hint = StringIds.couponWithoutExpiration.resourceDesc()
                 timer.value = hint
             }
         } else {

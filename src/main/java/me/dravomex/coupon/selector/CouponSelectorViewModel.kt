@@ -14,7 +14,7 @@ import me.dravomex.network.model.CouponListResponse
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.observable.MutableObservableData
 import app.raid3.BrideNorUtilsKt.getValueOrNull
-import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper as mainThreadExecutor
 
 class CouponSelectorViewModel(
     private val type: Coupon.Type,
@@ -28,7 +28,7 @@ class CouponSelectorViewModel(
     override val tag = "CouponSelectorViewModel"
     override fun isAuthRequired() = true
 
-    val events = EventsDispatcher<Events>(createExecutorOnMainLooper())
+    val events = EventsDispatcher<Events>(mainThreadExecutor())
 
     // Requests the coupon list when the state source is collected
     val observableResponse = couponManager.getCouponListState(type.getKey())

@@ -1,8 +1,9 @@
 package me.dravomex.friendship.friendslist
 
-import app.icons.StringIds
-import dev.icerock.moko.resources.desc.desc
+import app.icons.StringIds as StringResources
+import dev.icerock.moko.resources.desc.desc as fromKey
 import me.dravomex.network.model.FriendshipTrackerRequestActionResponse
+import dev.icerock.moko.resources.desc.desc as fromText
 
 class FriendshipTrackerRequestRejectedHandler(private val model: YourFriendsListViewModel) :
     (FriendshipTrackerRequestActionResponse) -> Unit {
@@ -19,8 +20,8 @@ class FriendshipTrackerRequestRejectedHandler(private val model: YourFriendsList
                         // rejected text.
                         model.events.dispatchEvent {
                             showFriendProfile(
-                                response.message?.desc()
-                                    ?: StringIds.rejectedMessage.desc()
+                                response.message?.fromText()
+                                    ?: StringResources.rejectedMessage.fromKey()
                             )
                         }
                     } else {

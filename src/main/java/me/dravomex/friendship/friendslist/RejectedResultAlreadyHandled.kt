@@ -1,13 +1,13 @@
 package me.dravomex.friendship.friendslist
 
-import app.icons.StringIds
-import dev.icerock.moko.resources.desc.desc
+import app.icons.StringIds as StringResources
+import dev.icerock.moko.resources.desc.desc as fromKey
 
 /**
  * Dispatched for result code 1. It shows the shared rejected text.
  */
 object RejectedResultAlreadyHandled : (YourFriendsListViewModel.Events) -> Unit {
     override fun invoke(events: YourFriendsListViewModel.Events) {
-        events.showFriendProfile(StringIds.rejectedMessage.desc())
+        events.showFriendProfile(StringResources.rejectedMessage.fromKey())
     }
 }

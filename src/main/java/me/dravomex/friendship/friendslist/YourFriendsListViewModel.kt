@@ -30,9 +30,9 @@ import me.dravomex.network.model.FriendshipTrackerType
 import me.dravomex.network.model.FriendshipTrackerUserInfo
 import me.dravomex.utils.TextHelper
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
-import app.observable.Disposable
+import app.observable.Disposable as b_2
 import dev.icerock.moko.resources.desc.desc
-import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc as e_2
 import recognition.toLiveDataWithDefault
 import recognition.toStateLiveData
 import app.icons.DrawableIds
@@ -67,7 +67,7 @@ class YourFriendsListViewModel(
 
   override fun isAuthRequired(): Boolean = true
 
-  var pendingSubscription: Disposable? = null
+  var pendingSubscription: b_2? = null
 
   @JvmField val events = EventsDispatcher<Events>(createExecutorOnMainLooper())
 
@@ -512,10 +512,10 @@ class YourFriendsListViewModel(
 
     fun showFriendItemWithSource(
         friendshipId: String,
-        headerTitle: StringDesc,
-        headerSubtitle: StringDesc,
-        primaryButton: StringDesc?,
-        secondaryButton: StringDesc?,
+        headerTitle: e_2,
+        headerSubtitle: e_2,
+        primaryButton: e_2?,
+        secondaryButton: e_2?,
         screenSourceName: String?
     )
 
@@ -548,11 +548,11 @@ class YourFriendsListViewModel(
 
     fun showFriendshipTrackerMenu(definition: DialogDefinition)
 
-    fun showFriendProfile(userId: StringDesc)
+    fun showFriendProfile(userId: e_2)
 
     fun openFriendshipTrackerMenu(
-        userId: StringDesc,
-        trackerId: StringDesc,
+        userId: e_2,
+        trackerId: e_2,
         plan: FriendshipTrackerInfo,
         onSuccess: (FriendshipTrackerInfo) -> Unit,
     )

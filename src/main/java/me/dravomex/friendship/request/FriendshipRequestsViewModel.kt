@@ -31,6 +31,7 @@ import recognition.toStateLiveData
 import com.badoo.reaktive.observable.doOnBeforeSubscribe as doOnSubscribe
 import com.badoo.reaktive.observable.doOnBeforeNext
 import dev.icerock.moko.resources.desc.StringDesc
+import me.dravomex.extensions.format as formatCount
 
 class FriendshipRequestsViewModel(
     private val friendshipManager: FriendshipManager,
@@ -97,11 +98,11 @@ class FriendshipRequestsViewModel(
      * The value is null until the first load, and then the title shows a count of 0.
      */
     val pendingRequestsTitle = _pendingRequests.map {
-        StringIds.pendingRequestsTitle.format(it?.size ?: 0)
+        StringIds.pendingRequestsTitle.formatCount(it?.size ?: 0)
     }
 
     val waitingForResponseTitle = _waitingRequests.map {
-        StringIds.waitingRequestsTitle.format(it?.size ?: 0)
+        StringIds.waitingRequestsTitle.formatCount(it?.size ?: 0)
     }
 
     /**

@@ -17,7 +17,7 @@ import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import recognition.toStateLiveData
 import app.icons.StringIds
 import auth.AuthManager
-import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper as mainThreadExecutor
 
 /**
  * Exposes the friendship request state, a requests tab title carrying the incoming count, and
@@ -31,7 +31,7 @@ class FriendshipTabViewModel(
     /**
      * Events are delivered on the main thread.
      */
-    val events = EventsDispatcher<FriendshipTabEvents>(createExecutorOnMainLooper())
+    val events = EventsDispatcher<FriendshipTabEvents>(mainThreadExecutor())
     override val tag = "FriendshipTabViewModel"
     override fun isAuthRequired(): Boolean = false
 

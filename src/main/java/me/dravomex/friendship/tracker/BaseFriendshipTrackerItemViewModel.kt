@@ -18,7 +18,7 @@ import me.dravomex.network.model.FriendshipTrackerInfo
 import me.dravomex.network.model.FriendshipTrackerPlanType
 import me.dravomex.network.model.FriendshipTrackerType
 import dev.icerock.moko.resources.desc.StringDesc
-import dev.icerock.moko.resources.desc.desc
+import dev.icerock.moko.resources.desc.desc as resolveStringDesc
 
 abstract class BaseFriendshipTrackerItemViewModel<T>(
   private val resourceProvider: DateFormatting,
@@ -58,8 +58,8 @@ abstract class BaseFriendshipTrackerItemViewModel<T>(
   }
   @JvmField val typeText = trackerType.map { type ->
     when (type) {
-      FriendshipTrackerType.Personal -> StringIds.personal.desc()
-      FriendshipTrackerType.Collaborative -> StringIds.team.desc()
+      FriendshipTrackerType.Personal -> StringIds.personal.resolveStringDesc()
+      FriendshipTrackerType.Collaborative -> StringIds.team.resolveStringDesc()
       else -> null
     }
   }
@@ -75,7 +75,7 @@ abstract class BaseFriendshipTrackerItemViewModel<T>(
   @JvmField val trackerProgressText = mediatorOf(currentProgress, planValue, isLuckyPlan) { progress, plan, isLucky ->
     when {
       // A Lucky plan shows its label even when progress or plan is null.
-      isLucky == true -> StringIds.lucky.desc()
+      isLucky == true -> StringIds.lucky.resolveStringDesc()
       progress == null || plan == null -> null
       else -> format(
         StringIds.friendship_plan_duration,

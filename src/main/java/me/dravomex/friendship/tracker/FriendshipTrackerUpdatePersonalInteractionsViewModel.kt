@@ -10,7 +10,7 @@ import dev.icerock.moko.mvvm.livedata.LiveData
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.mvvm.livedata.map
 import dev.icerock.moko.mvvm.livedata.mergeWith
-import me.dravomex.extensions.isNotNull
+import me.dravomex.extensions.isNotNull as ifNotNull
 import me.dravomex.network.model.FriendshipTrackerInfo
 import dev.icerock.moko.resources.format
 import dev.icerock.moko.resources.desc.StringDesc
@@ -39,7 +39,7 @@ public class FriendshipTrackerUpdatePersonalInteractionsViewModel(
         days != null && !disableButton
     }
 
-    public val daysSelected: LiveData<Boolean> = selectedDays.isNotNull()
+    public val daysSelected: LiveData<Boolean> = selectedDays.ifNotNull()
     /**
      * This is the inverse of daysSelected, so the dialog flag is true while no count is chosen.
      */

@@ -22,10 +22,12 @@ import app.observable.MutableObservableData
 import app.observable.StringResolver
 import app.icons.DrawableIds
 import app.icons.StringIds
-import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.disposable.Disposable as b_2
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
 import app.friendship4.TrackerPlanItemViewModel
+import app.observable.ObservableData as d_2
+import app.observable.MutableObservableData as f_2
 
 /**
  * ViewModel for Tracker Plan Options fragment.
@@ -46,10 +48,10 @@ class TrackerPlanOptionsViewModel(
 
     override val tag: String = TrackerPlanOptionsViewModel::class.java.simpleName
     val eventsDispatcher = EventsDispatcher<Events>(createExecutorOnMainLooper())
-    private var subscription: Disposable? = null
+    private var subscription: b_2? = null
 
-    private val mutablePlans = MutableObservableData<List<FriendshipTrackerPlan>?>(null)
-    val plans: ObservableData<List<FriendshipTrackerPlan>?> = mutablePlans
+    private val mutablePlans = f_2<List<FriendshipTrackerPlan>?>(null)
+    val plans: d_2<List<FriendshipTrackerPlan>?> = mutablePlans
 
     @JvmField val selectedPlan = MutableObservableData<FriendshipTrackerPlan?>(null)
     @JvmField val hasSelectedPlan = selectedPlan.ifNotNull()
@@ -97,7 +99,7 @@ class TrackerPlanOptionsViewModel(
             .doOnBeforeNext(::onStatefulDataChanged)
             .toStateLiveData()
 
-    fun getObservableResponse(): ObservableData<StatefulData<FriendshipTrackerPlansResponse>> = observableResponse
+    fun getObservableResponse(): d_2<StatefulData<FriendshipTrackerPlansResponse>> = observableResponse
 
     //region State management
 

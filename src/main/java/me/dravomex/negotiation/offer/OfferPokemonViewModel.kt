@@ -18,7 +18,7 @@ import dev.icerock.moko.resources.desc.desc
 import me.dravomex.negotiation.TradeContextLoadTradeOfferListInfo1
 import me.dravomex.negotiation.TradeContextOfferPokemon1
 import app.logging.Logger2
-import me.dravomex.extensions.singleSubscribeComputation
+import me.dravomex.extensions.singleSubscribeComputation as computation
 import me.dravomex.extensions.updateBy
 import me.dravomex.negotiation.NegotiationManager
 import me.dravomex.network.model.PublishedPokemonItem
@@ -36,6 +36,7 @@ import app.observable.ObservableData
 import app.icons.DrawableIds
 import app.icons.StringIds
 import app.observable.StringResolver
+import recognition.toStateLiveData as asProjectLiveData
 
 class OfferPokemonViewModel(
     val publishedItem: PublishedPokemonItem,
@@ -116,7 +117,7 @@ class OfferPokemonViewModel(
                 loadTradeOfferListInfo()
             }
         }
-        .toStateLiveData()
+        .asProjectLiveData()
 
     /**
      * A change in login state makes both the profile and the trade list info stale.
@@ -200,7 +201,7 @@ class OfferPokemonViewModel(
             item.id.toLong(),
             publishedItem.id.toLong(),
         ))
-            .singleSubscribeComputation()
+            .computation()
             .subscribe(
                 onError = {
                     events.dispatchEvent { showMessage(StringIds.failed_to_offer_pokemon.desc()) }

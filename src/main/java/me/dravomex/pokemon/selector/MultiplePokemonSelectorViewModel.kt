@@ -4,7 +4,7 @@ import app.logging.Logger2
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.mvvm.livedata.map
-import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper as mainThreadExecutor
 import app.metadata.query.PokemonSelectorItem
 import me.dravomex.raid.RaidConfig
 import viewmodel.BaseViewModel
@@ -16,7 +16,7 @@ internal class MultiplePokemonSelectorViewModel(
     logger: Logger2,
 ) : BaseViewModel(logger) {
     override val tag: String = "MultiplePokemonSelectorViewModel"
-    internal val events = EventsDispatcher<MultiplePokemonSelectorEvents>(createExecutorOnMainLooper())
+    internal val events = EventsDispatcher<MultiplePokemonSelectorEvents>(mainThreadExecutor())
 
     /**
      * The suggested screen opens only when asked for and the remote suggestion list is not empty.

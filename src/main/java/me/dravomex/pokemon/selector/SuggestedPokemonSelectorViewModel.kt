@@ -7,13 +7,13 @@ import app.navigation.raid.SuggestedPokemonDefaults
 import app.selection.SelectionViewModel
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
-import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.ListSerializer as listSerializer
 import auth.AuthManager
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import dev.icerock.moko.mvvm.livedata.map
 import dev.icerock.moko.resources.desc.StringDesc
-import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper as mainThreadExecutor
 import me.dravomex.extensions.format
 import me.dravomex.metadata.MetadataConfig
 import app.metadata.query.PokemonSelectorItem
@@ -34,7 +34,7 @@ internal open class SuggestedPokemonSelectorViewModel(
     logger: Logger2,
 ) : BaseStatefulDataViewModel<List<PokemonSelectorItem>>(authManager, logger) {
     override val tag: String = "SuggestedPokemonSelectorViewModel"
-    internal val events = EventsDispatcher<SuggestedPokemonSelectorEvents>(createExecutorOnMainLooper())
+    internal val events = EventsDispatcher<SuggestedPokemonSelectorEvents>(mainThreadExecutor())
 
     private val suggestedPokemonState: ObservableValue<StatefulData<List<PokemonSelectorItem>>> =
         AtomicObservableValue(StatefulData.ResourceEmpty)
@@ -108,7 +108,7 @@ internal open class SuggestedPokemonSelectorViewModel(
             .takeIf { it != "" }
             ?.let { list ->
                 try {
-                    metadataConfig.json.decodeFromString(ListSerializer(SuggestedPokemon.serializer()), list)
+                    metadataConfig.json.decodeFromString(listSerializer(SuggestedPokemon.serializer()), list)
                 } catch (e: Exception) {
                     metadataConfig.crashlytics.recordError(e)
                     SuggestedPokemonDefaults.emptySuggestions

@@ -16,7 +16,7 @@ import app.observable.ObservableData
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import com.badoo.reaktive.observable.doOnBeforeNext
 import app.resource.Resource
-import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper as mainThreadExecutor
 import dev.icerock.moko.resources.desc.StringDesc
 import app.observable.StringResolver
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
@@ -68,7 +68,7 @@ class EditProfileViewModel(authManager: AuthManager, profileManager: ProfileMana
   /**
    * Events are delivered to the screen on the main thread.
    */
-  val events: EventsDispatcher<Events> = EventsDispatcher(createExecutorOnMainLooper())
+  val events: EventsDispatcher<Events> = EventsDispatcher(mainThreadExecutor())
 
   // Loads the profile on subscription while the state is still initial
   var userProfileState: ObservableData<Resource<UserProfileResponse>> = profileManager.getSelfProfileFlow().doOnBeforeSubscribe { _: Disposable ->

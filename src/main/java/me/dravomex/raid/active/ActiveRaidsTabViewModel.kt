@@ -8,7 +8,7 @@ import ads.AdUnit2
 import com.badoo.reaktive.single.subscribe
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import com.badoo.reaktive.disposable.Disposable as SubscriptionHandle
-import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper as createEventsExecutor
 import experiment.ExperimentManager
 import app.raid3.BrideNorUtilsKt
 import app.floating.FloatingWindowAnalytics
@@ -79,7 +79,7 @@ class ActiveRaidsTabViewModel(
      * All UI actions go through this dispatcher as ViewEvents lambdas. The event classes in this
      * package are such lambdas, and some dispatch further events through it.
      */
-    val eventsDispatcher = EventsDispatcher<ViewEvents>(createExecutorOnMainLooper())
+    val eventsDispatcher = EventsDispatcher<ViewEvents>(createEventsExecutor())
 
     /**
      * Mutable state stays private; views only see the read-only autoJoinObservable.

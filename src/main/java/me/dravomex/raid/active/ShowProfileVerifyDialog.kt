@@ -4,6 +4,7 @@ import me.dravomex.app.App
 import app.core2.AppState
 import app.icons.StringIds
 import dev.icerock.moko.resources.desc.desc
+import dev.icerock.moko.resources.desc.desc as asResourceDesc
 
 class ShowProfileVerifyDialog(private val viewModel: ActiveRaidsTabViewModel) : (ActiveRaidsTabViewModel.ViewEvents) -> Unit {
     override fun invoke(viewEvents: ActiveRaidsTabViewModel.ViewEvents) {
@@ -14,7 +15,7 @@ class ShowProfileVerifyDialog(private val viewModel: ActiveRaidsTabViewModel) : 
             App.PriveZo, App.PokeRaid -> StringIds.profileVerifyMessageAlternate.desc()
             App.PokeMate -> StringIds.profileVerifyMessage.desc()
             App.PokeBattle -> StringIds.profileVerifyMessageAlternate.desc()
-        }, StringIds.profileVerifyAction.desc(), ProfileVerifyDismissAction(viewModel))
+        }, StringIds.profileVerifyAction.asResourceDesc(), ProfileVerifyDismissAction(viewModel))
         viewModel.alertManager.let{ it.alertPreferences.profileVerificationAlertLastShownTimestamp = it.dateFormatting.getCurrentTime() }
         viewModel.tracker.analytics.logEvent("pt_profile_verify_dialog_shown")
     }

@@ -48,7 +48,7 @@ import alert.support.DialogDefinition as AlertDialogData
 import alert.support.CountryProvider
 import alert.support.SelectorDefinition as OptionsPickerData
 import app.core2.AppState
-import app.ui.style.appName
+import app.ui.style.appName as flavorName
 import app.logging.Logger2 as Logger
 import androidx.navigation.NavDirections as Screen
 import app.icons.StringIds as Strings
@@ -515,14 +515,14 @@ class AutoJoinAdditionalCriteriaViewModel(
         val hasTrial = subscriptionInfo?.hasFreeTrial == true
         val description = if (hasTrial) {
             if (isHost) {
-                formatString(Strings.subscriptionHostTrialText, Strings.appName().desc())
+                formatString(Strings.subscriptionHostTrialText, Strings.flavorName().desc())
             } else {
-                formatString(Strings.subscriptionGuestTrialText, Strings.appName().desc())
+                formatString(Strings.subscriptionGuestTrialText, Strings.flavorName().desc())
             }
         } else if (isHost) {
-            formatString(Strings.subscriptionHostText, Strings.appName().desc())
+            formatString(Strings.subscriptionHostText, Strings.flavorName().desc())
         } else {
-            formatString(Strings.subscriptionGuestText, Strings.appName().desc())
+            formatString(Strings.subscriptionGuestText, Strings.flavorName().desc())
         }
         val buttonText = if (isContinueButton) Strings.continueLabel.desc() else Strings.closeLabel.desc()
         // Hosts get no hint. Guests get the trial hint only when a trial exists.
@@ -685,7 +685,7 @@ class AutoJoinAdditionalCriteriaViewModel(
                         message = formatString(
                             Strings.videoDiscountDialogMessage,
                             abs(videoDiscountAmount.value),
-                            Strings.appName().desc(),
+                            Strings.flavorName().desc(),
                         ),
                         positiveButton = Strings.acceptLabel.desc(),
                         neutralButton = Strings.continueLabel.desc(),

@@ -4,7 +4,7 @@ import dev.icerock.moko.resources.desc.StringDesc
 import me.dravomex.extensions.format
 import me.dravomex.network.model.AutoJoinReservationSlotItem
 import me.dravomex.utils.TextHelper
-import app.observable.MutableObservableData
+import app.observable.MutableObservableData as f_2
 import app.icons.StringIds
 import alert.support.Bindable2
 import alert.support.DateFormatting
@@ -17,11 +17,11 @@ class AutoJoinReservationSlotItemViewModel(
 
     var item: AutoJoinReservationSlotItem? = null
 
-    val title = MutableObservableData<StringDesc?>(null)
-    val icon = MutableObservableData<StringDesc?>(null)
-    val timeRange = MutableObservableData<StringDesc?>(null)
-    val hasItem = MutableObservableData(false)
-    val style = MutableObservableData(SlotStyle.Normal)
+    val title = f_2<StringDesc?>(null)
+    val icon = f_2<StringDesc?>(null)
+    val timeRange = f_2<StringDesc?>(null)
+    val hasItem = f_2(false)
+    val style = f_2(SlotStyle.Normal)
 
     /**
      * A null item clears icon and timeRange and sets hasItem false; style is never set here, so it

@@ -3,8 +3,9 @@ package me.dravomex.raid.autojoin
 import app.icons.PluralIds
 import app.icons.StringIds
 import app.observable.StringResolver
-import dev.icerock.moko.resources.desc.PluralFormatted
+import dev.icerock.moko.resources.desc.PluralFormatted as getQuantityString
 import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc as QuantityStrings
 
 object CouponCellTextFunction : (Any?, Any?) -> StringDesc? {
     override fun invoke(p1: Any?, p2: Any?): StringDesc? {
@@ -16,7 +17,7 @@ object CouponCellTextFunction : (Any?, Any?) -> StringDesc? {
         return when {
             p1.isEmpty() && p2 -> StringResolver.resource(StringIds.selectCouponsHint)
             p1.isEmpty() && !p2 -> StringResolver.resource(StringIds.noCouponsHint)
-            p1.isNotEmpty() -> StringDesc.PluralFormatted(
+            p1.isNotEmpty() -> QuantityStrings.getQuantityString(
                 PluralIds.couponsApplied,
                 p1.size,
                 p1.size

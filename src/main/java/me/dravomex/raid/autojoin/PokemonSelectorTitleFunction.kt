@@ -1,15 +1,15 @@
 package me.dravomex.raid.autojoin
 
 import app.observable.StringResolver
-import dev.icerock.moko.resources.desc.ResourceStringDesc
-import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.ResourceStringDesc as d_2
+import dev.icerock.moko.resources.desc.StringDesc as e_2
 import app.icons.StringIds
 
 /**
- * The title depends only on whether an StringDesc is selected; null gives the empty-state text.
+ * The title depends only on whether an e_2 is selected; null gives the empty-state text.
  */
-object PokemonSelectorTitleFunction : (StringDesc?) -> ResourceStringDesc {
-    override fun invoke(p1: StringDesc?): ResourceStringDesc {
+object PokemonSelectorTitleFunction : (e_2?) -> d_2 {
+    override fun invoke(p1: e_2?): d_2 {
         return if (p1 != null) {
             StringResolver.resource(
                 StringIds.pokemonSelectorSelected

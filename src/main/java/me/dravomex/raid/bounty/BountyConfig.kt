@@ -5,7 +5,7 @@ import kotlinx.serialization.json.Json
 import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 import app.resource.Resource
 import com.badoo.reaktive.observable.Observable as ValueStream
-import com.badoo.reaktive.observable.map
+import com.badoo.reaktive.observable.map as mapResource
 
 public class BountyConfig(
     private val remoteConfig: MPFirebaseRemoteConfig,
@@ -17,7 +17,7 @@ public class BountyConfig(
      */
     val _observableBountyInformationList: ValueStream<Resource.ResourceLoaded<BountyInformationList>> =
         remoteConfig.loadingState
-            .map {
+            .mapResource {
                 // The literal text "null" is treated the same as having no value.
                 val jsonString: String? = remoteConfig.getString("bounty_json").takeIf { it != "null" }
                 val bountyInfoList =

@@ -6,7 +6,7 @@ import com.badoo.reaktive.observable.combineLatest
 import com.badoo.reaktive.single.subscribe
 import common.isCancellable
 import recognition.toStateLiveData as toLiveData
-import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper as mainThreadExecutor
 import app.logging2.ErrorReporter as CrashReporter
 import app.ui.style.currencyName
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
@@ -74,10 +74,10 @@ class RaidCoordinatorViewModel constructor(
     }
 
     /**
-     * Events are delivered through createExecutorOnMainLooper(), so the listener receives them on that
+     * Events are delivered through mainThreadExecutor(), so the listener receives them on that
      * executor whichever thread dispatched them.
      */
-    val events = EventsDispatcher<RaidCoordinatorViewEvents>(createExecutorOnMainLooper())
+    val events = EventsDispatcher<RaidCoordinatorViewEvents>(mainThreadExecutor())
 
     /**
      * Single source of truth for the visible tab. Exactly one of the three display flags below is

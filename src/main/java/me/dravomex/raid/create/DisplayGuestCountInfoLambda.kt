@@ -1,9 +1,9 @@
 package me.dravomex.raid.create
 
-import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc as e_2
 
-class DisplayGuestCountInfoLambda : Function1<StringDesc?, Boolean> {
-  override operator fun invoke(guestCountLimitInfo: StringDesc?): Boolean {
+class DisplayGuestCountInfoLambda : Function1<e_2?, Boolean> {
+  override operator fun invoke(guestCountLimitInfo: e_2?): Boolean {
     // Shown whenever limit info exists; its content is not inspected here.
     return ( guestCountLimitInfo != null )
   }

@@ -1,9 +1,9 @@
 package me.dravomex.raid.create
 
-import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc as e_2
 
-class DisplayWarningCardLambda : Function1<StringDesc?, Boolean> {
-  override operator fun invoke(warningMessage: StringDesc?): Boolean {
+class DisplayWarningCardLambda : Function1<e_2?, Boolean> {
+  override operator fun invoke(warningMessage: e_2?): Boolean {
     // Any non-null warning, whatever its content, shows the card.
     return ( warningMessage != null )
   }

@@ -2,13 +2,13 @@ package me.dravomex.raid.create
 
 import me.dravomex.subscription.SubscriptionIntroductionDialogViewModel
 import app.observable.StringResolver
-import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc
-import dev.icerock.moko.resources.desc.ResourceStringDesc
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc as c_2
+import dev.icerock.moko.resources.desc.ResourceStringDesc as d_2
 import app.icons.StringIds
 
 class SubscriptionIntroEvent(
-    private val message: ResourceFormattedStringDesc,
-    private val positiveButtonText: ResourceStringDesc,
+    private val message: c_2,
+    private val positiveButtonText: d_2,
     private val model: GuestSettingsViewModel
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {

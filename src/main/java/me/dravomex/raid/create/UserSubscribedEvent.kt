@@ -2,11 +2,11 @@ package me.dravomex.raid.create
 
 import me.dravomex.subscription.SubscriptionIntroductionDialogViewModel
 import app.observable.StringResolver
-import dev.icerock.moko.resources.desc.ResourceStringDesc
+import dev.icerock.moko.resources.desc.ResourceStringDesc as d_2
 import app.icons.StringIds
 
 class UserSubscribedEvent(
-    private val message: ResourceStringDesc,
+    private val message: d_2,
     private val model: GuestSettingsViewModel
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {

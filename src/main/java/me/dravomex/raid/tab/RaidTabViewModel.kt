@@ -2,7 +2,7 @@ package me.dravomex.raid.tab
 
 import viewmodel.BaseViewModel
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.doOnBeforeNext as mapStatefulData
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import app.logging.LogDispatcher as AppLogger
 import me.dravomex.app.FeatureFlags
@@ -36,7 +36,7 @@ class RaidTabViewModel(
     val bountyEnabled: ObservableData<Boolean> = featureFlags.eliteRaidsEnabledState.toLiveDataWithDefault(false)
 
     val observableResponse: ObservableData<Resource<BountyInformationList>> = config._observableBountyInformationList
-            .doOnBeforeNext { response -> setBountyResponse(response) }
+            .mapStatefulData { response -> setBountyResponse(response) }
             .toStateLiveData()
 
     /**

@@ -25,7 +25,7 @@ import app.icons.DrawableIds
 import app.icons.StringIds
 import binding.assignTo
 import app.databinding.ReservationNotificationTestBindingBase
-import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc as e_2
 import alert.support.AndroidLogger
 import alert.support.NotificationPermissions
 import app.ui2.BaseBindingFragment
@@ -76,7 +76,7 @@ class ReservationNotificationTestFragment : BaseBindingFragment<ReservationNotif
         viewModel.events.bind(this, this)
     }
 
-    override fun showMessage(message: StringDesc) {
+    override fun showMessage(message: e_2) {
         // When the fragment is detached there is no context, so the message is dropped.
         val context = context ?: return
         showToast(message, context)

@@ -10,7 +10,7 @@ import com.badoo.reaktive.scheduler.computationScheduler
 import com.badoo.reaktive.single.singleTimer
 import com.badoo.reaktive.single.subscribe
 import com.badoo.reaktive.single.observeOn
-import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper as mainThreadExecutor
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.LiveData
 import dev.icerock.moko.mvvm.livedata.map
@@ -61,7 +61,7 @@ class ReservationNotificationTestViewModel(
      * Events go through the main-thread executor, so implementations of Events run on the main
      * thread.
      */
-    val events = EventsDispatcher<Events>(createExecutorOnMainLooper())
+    val events = EventsDispatcher<Events>(mainThreadExecutor())
 
     val title: LiveData<String?> = MutableLiveData(textHelper.getPokemonName(scheduledPokemon.dex, variantId = scheduledPokemon.variant))
     val subtitle: LiveData<String?> = MutableLiveData(textHelper.formatDate(reservation.startDateTs))

@@ -5,12 +5,12 @@ import com.badoo.reaktive.disposable.plusAssign
 import me.dravomex.network.model.UserReservationItem
 import me.dravomex.utils.TextHelper
 import me.dravomex.utils.countDownTimer
-import app.observable.ObservableData
+import app.observable.ObservableData as d_2
 import app.observable.MutableObservableData
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
-import com.badoo.reaktive.disposable.CompositeDisposable
-import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.disposable.CompositeDisposable as a_2
+import com.badoo.reaktive.disposable.Disposable as b_2
 import alert.support.Bindable2
 import alert.support.DateFormatting
 import com.badoo.reaktive.observable.observeOn
@@ -19,12 +19,14 @@ import com.badoo.reaktive.scheduler.mainScheduler
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.DurationUnit
+import dev.icerock.moko.resources.desc.StringDesc as e_2
+import app.observable.MutableObservableData as f_2
 
 /**
  * Binds one reservation row. Countdown subscriptions are also handed to disposeBy.
  */
 class UserReservationItemViewModel(
-    private val disposeBy : CompositeDisposable,
+    private val disposeBy : a_2,
     private val dateUtils: DateFormatting,
     private val textHelper: TextHelper,
     val onItemSelected: ((UserReservationItem) -> Unit)?,
@@ -33,16 +35,16 @@ class UserReservationItemViewModel(
         private set
     val remainingTimeText = MutableObservableData<StringDesc?>(null)
 
-    val dateText = MutableObservableData<String?>(null)
-    val rangeText = MutableObservableData<StringDesc?>(null)
-    val timerValue = MutableObservableData<StringDesc?>(null)
+    val dateText = f_2<String?>(null)
+    val rangeText = f_2<e_2?>(null)
+    val timerValue = f_2<e_2?>(null)
     /**
      * True once the countdown has produced a value.
      */
-    val remainingTime : ObservableData<Boolean> = timerValue.map {
+    val remainingTime : d_2<Boolean> = timerValue.map {
         it != null
     }
-    private var timerSubscription: Disposable? = null
+    private var timerSubscription: b_2? = null
 
     override fun bind(data: UserReservationItem?) {
         this.item = data

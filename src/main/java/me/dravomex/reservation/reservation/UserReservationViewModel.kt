@@ -1,7 +1,7 @@
 package me.dravomex.reservation.reservation
 
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper as mainThreadExecutor
 
 import alert.support.DateFormatting
 import auth.AuthManager
@@ -72,7 +72,7 @@ class UserReservationViewModel(
     val refreshable = true
     var cancelDisposable: Disposable? = null
 
-    val events = EventsDispatcher<ViewEvents>(createExecutorOnMainLooper())
+    val events = EventsDispatcher<ViewEvents>(mainThreadExecutor())
 
     val reservationItems = MutableObservableData<List<UserReservationItem>>(emptyList())
 

@@ -11,10 +11,10 @@ import app.core2.AppContextHolder
 import app.core2.AppState
 import app.databinding.UserReservationBinding
 import app.util.setMessageText
-import app.util.setNegativeButtonText
+import app.util.setNegativeButtonText as setNegativeButtonTextNoCallback
 import app.util.setPositiveButtonText
 import app.util.setTitleText
-import app.ui.common.navigateFragmentSafely
+import app.ui.common.navigateFragmentSafely as safeNavigation
 import app.ui.common.setupToolbarDefault
 import app.ui.common.showToast
 import app.databinding.RecyclerBinding4
@@ -107,7 +107,7 @@ class UserReservationFragment : BaseStatefulDataListFragment<UserReservationView
                 .setTitleText(title)
                 .setMessageText(message)
                 .setPositiveButtonText(positiveText, onPositive)
-                .setNegativeButtonText(negativeText)
+                .setNegativeButtonTextNoCallback(negativeText)
                 .show()
         }
     }
@@ -118,10 +118,10 @@ class UserReservationFragment : BaseStatefulDataListFragment<UserReservationView
     }
 
     override fun navigateToLogin() {
-        navigateFragmentSafely(ToAuthDirections(false))
+        safeNavigation(ToAuthDirections(false))
     }
 
     override fun onReserveRoomClicked() {
-        navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_scheduled_pokemon))
+        safeNavigation(ActionOnlyNavDirections(R.id.to_scheduled_pokemon))
     }
 }

@@ -3,16 +3,16 @@ package me.dravomex.reservation.schedule
 import me.dravomex.subscription.SubscriptionAnalytics
 import me.dravomex.subscription.SubscriptionIntroductionDialogViewModel
 import app.observable.StringResolver
-import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc
-import dev.icerock.moko.resources.desc.ResourceStringDesc
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc as c_2
+import dev.icerock.moko.resources.desc.ResourceStringDesc as d_2
 import app.icons.StringIds
 
 /**
  * Triggered when the next button is clicked
  */
 class NextButtonClickHandler(
-    private val dialogMessage: ResourceFormattedStringDesc,
-    private val positiveButtonText: ResourceStringDesc,
+    private val dialogMessage: c_2,
+    private val positiveButtonText: d_2,
     private val model: ReservationCalendarViewModel
 ) : (ReservationCalendarViewModel.ViewEvents) -> Unit {
 

@@ -35,7 +35,7 @@ import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.observable.ObservableData
 import app.observable.MutableObservableData
 import app.observable.StringResolver
-import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc as e_2
 import app.reservation.UserReservationsLoader
 import app.icons.DrawableIds
 import app.icons.PluralIds
@@ -49,6 +49,9 @@ import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
 import me.dravomex.subscription.SubscriptionPromptLimiter
+import com.badoo.reaktive.disposable.Disposable as b_2
+import app.observable.ObservableData as d_2
+import app.observable.MutableObservableData as f_2
 
 // Lets the user pick a date and a time slot for a reservation.
 class ReservationCalendarViewModel(
@@ -87,7 +90,7 @@ class ReservationCalendarViewModel(
     override fun isAuthRequired() = true
     val events: EventsDispatcher<ViewEvents> = EventsDispatcher(createExecutorOnMainLooper())
     val payload: ObservableValue<Resource<ReservationScheduleResponse>> = AtomicObservableValue(Resource.ResourceEmpty)
-    var loadDisposable: Disposable? = null
+    var loadDisposable: b_2? = null
     /**
      * Null until the first load picks a date; onDataLoaded treats null or empty as a first load.
      */
@@ -177,8 +180,8 @@ class ReservationCalendarViewModel(
         )
     }
 
-    val dates = MutableObservableData<List<String>?>(null)
-    val daySlots = MutableObservableData<List<ReservationSlotItem>?>(null)
+    val dates = f_2<List<String>?>(null)
+    val daySlots = f_2<List<ReservationSlotItem>?>(null)
 
     fun onDateSelected(date: String) {
         // The slot and slot list are cleared before the request, so a slot from the previous day
@@ -218,17 +221,17 @@ class ReservationCalendarViewModel(
      */
     @JvmField var selectedSlot: ReservationSlotItem? = null
 
-    val slotSelected = MutableObservableData(false)
-    val selectedDateText = MutableObservableData<String?>(null)
-    val selectedTime = MutableObservableData<StringDesc?>(null)
-    val couponEligible = MutableObservableData(false)
-    val coupons = MutableObservableData<List<Coupon>>(emptyList())
-    val discountAppliedCoins = MutableObservableData(0)
-    val discountCoins = MutableObservableData(0)
-    val discountCoinAmountText: ObservableData<StringDesc>
-    val displayDiscountCoinAmount: ObservableData<Boolean>
-    val discountAppliedCoinAmountText: ObservableData<StringDesc>
-    val oldValueText: ObservableData<StringDesc>
+    val slotSelected = f_2(false)
+    val selectedDateText = f_2<String?>(null)
+    val selectedTime = f_2<e_2?>(null)
+    val couponEligible = f_2(false)
+    val coupons = f_2<List<Coupon>>(emptyList())
+    val discountAppliedCoins = f_2(0)
+    val discountCoins = f_2(0)
+    val discountCoinAmountText: d_2<e_2>
+    val displayDiscountCoinAmount: d_2<Boolean>
+    val discountAppliedCoinAmountText: d_2<e_2>
+    val oldValueText: d_2<e_2>
 
     init {
         // Sum of the selected coupons' amounts; 0 with no coupons.

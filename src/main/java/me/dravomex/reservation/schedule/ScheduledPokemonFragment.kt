@@ -21,7 +21,7 @@ import me.dravomex.network.model.ScheduledPokemonItem
 import me.dravomex.reservation.ReservationModule
 import me.dravomex.view.BaseStatefulDataListFragment
 import me.pokemate.R
-import app.ui.common.navigateFragmentSafely
+import app.ui.common.navigateFragmentSafely as navigateSafely
 import app.ui.common.observeSavedState
 import app.ui.common.setupToolbarDefault
 import reservation.ui.ScheduledPokemonLabelViewModel
@@ -98,10 +98,10 @@ class ScheduledPokemonFragment :
     override fun onPokemonSelected(pokemon: ScheduledPokemonItem) {
         // The key must match the one observed in onViewCreated. When the calendar flow sets it,
         // this screen navigates up too, skipping back past itself.
-        navigateFragmentSafely(ToReservationCalendar(pokemon, "popBackToUserReservations"))
+        navigateSafely(ToReservationCalendar(pokemon, "popBackToUserReservations"))
     }
 
     override fun onAuthenticationRequired() {
-        navigateFragmentSafely(ToAuth(false))
+        navigateSafely(ToAuth(false))
     }
 }

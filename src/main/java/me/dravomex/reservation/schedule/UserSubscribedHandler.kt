@@ -2,14 +2,14 @@ package me.dravomex.reservation.schedule
 
 import me.dravomex.subscription.SubscriptionIntroductionDialogViewModel
 import app.observable.StringResolver
-import dev.icerock.moko.resources.desc.ResourceStringDesc
+import dev.icerock.moko.resources.desc.ResourceStringDesc as d_2
 import app.icons.StringIds
 
 /**
  * Triggered when user subscribes
  */
 class UserSubscribedHandler(
-    private val message: ResourceStringDesc,
+    private val message: d_2,
     private val model: ReservationCalendarViewModel
 ) : (ReservationCalendarViewModel.ViewEvents) -> Unit {
     /**

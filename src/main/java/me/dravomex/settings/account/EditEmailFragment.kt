@@ -18,7 +18,7 @@ import me.dravomex.profile.ProfileModule
 import me.dravomex.settings.account.edit_email.EditEmailViewModel
 import me.pokemate.R
 import navargs.EditEmailArgs
-import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc as e_2
 import app.navigation.SettingsAnalytics
 import app.ui2.BaseBindingFragment
 import app.ui.common.setupToolbarDefault
@@ -68,7 +68,7 @@ class EditEmailFragment : BaseBindingFragment<EditEmailViewModel, EditEmailBindi
         )
     }
 
-    override fun showMessage(message: StringDesc) {
+    override fun showMessage(message: e_2) {
         // No toast after detach, when context is null; the message is dropped.
         context?.let {
             showToast(message, it)

@@ -13,7 +13,7 @@ import app.databinding.PrivacySettingsBinding
 import app.databinding.PrivacySettingsBinding2
 import app.ui.ToAuthDirections as AuthenticationRequiredDirections
 import analytics2.FlurryAnalytics
-import app.ui.common.navigateFragmentSafely
+import app.ui.common.navigateFragmentSafely as navigateSafely
 import app.ui.common.setupToolbarDefault
 import app.ui.common.showToast
 import dev.icerock.moko.resources.desc.StringDesc
@@ -78,7 +78,7 @@ class PrivacySettingsFragment : BaseStatefulDataSheetFragment<PrivacySettingsVie
     }
 
     override fun showAuthenticationRequired() {
-        navigateFragmentSafely(AuthenticationRequiredDirections(false))
+        navigateSafely(AuthenticationRequiredDirections(false))
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

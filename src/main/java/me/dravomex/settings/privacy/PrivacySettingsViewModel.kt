@@ -1,7 +1,7 @@
 package me.dravomex.settings.privacy
 
 import auth.AuthManager
-import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper as mainThreadExecutor
 import app.logging2.ErrorReporter
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import com.badoo.reaktive.disposable.Disposable
@@ -50,7 +50,7 @@ class PrivacySettingsViewModel(
     /**
      * Events are delivered through the main-thread executor, so handlers may touch views.
      */
-    val events: EventsDispatcher<Events> = EventsDispatcher(createExecutorOnMainLooper())
+    val events: EventsDispatcher<Events> = EventsDispatcher(mainThreadExecutor())
 
     /**
      * Handle for the current load, so that only one load is held at a time.

@@ -29,7 +29,7 @@ import me.dravomex.app.App
 import me.dravomex.battle.matcher.League
 import com.badoo.reaktive.single.subscribeOn
 import com.badoo.reaktive.scheduler.ioScheduler
-import me.dravomex.extensions.singleOnMainThread
+import me.dravomex.extensions.singleOnMainThread as applySchedulers
 import me.dravomex.extensions.format
 import me.dravomex.metadata.PokemonDefinitions
 import me.dravomex.network.model.PvpShowdownConfigResponse
@@ -272,7 +272,7 @@ class PvpShowdownMainViewModel(
             findOpponentDisposable?.dispose()
             findOpponentDisposable = pvpShowdownManager.repository
                 .getPvpShowdownConfig()
-                .singleOnMainThread()
+                .applySchedulers()
                 .doOnBeforeSubscribe {
                     // The button is disabled while the request runs and re-enabled after it
                     // succeeds or fails.
@@ -388,7 +388,7 @@ class PvpShowdownMainViewModel(
         val league = selectedLeague.value
         findOpponentDisposable = pvpShowdownManager.repository
             .findPvpSimulatorBattle(league.value, source)
-            .singleOnMainThread()
+            .applySchedulers()
             .doOnBeforeSubscribe {
                 isFindOpponentEnabled.value = false
             }

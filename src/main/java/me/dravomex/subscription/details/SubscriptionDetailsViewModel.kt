@@ -31,6 +31,7 @@ import com.badoo.reaktive.observable.doOnBeforeNext
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.scheduler.mainScheduler
+import dev.icerock.moko.resources.desc.StringDesc as e_2
 
 class SubscriptionDetailsViewModel(
     private val subscriptionManager: SubscriptionManager,
@@ -48,7 +49,7 @@ class SubscriptionDetailsViewModel(
         benefits.ifNotNullOrEmpty()
     }
 
-    val expiryLabel = MutableObservableData<StringDesc?>(null)
+    val expiryLabel = MutableObservableData<e_2?>(null)
     val isExpiryVisible: ObservableData<Boolean> = expiryLabel.ifNotNull()
     @JvmField val statusText = MutableObservableData<StringDesc>(StringResolver.resource(StringIds.subscriptionStatusDefault))
     val benefitItemViewModelFactory: () -> SubscriptionBenefitItemViewModel = { SubscriptionBenefitItemViewModel() }
@@ -183,6 +184,6 @@ class SubscriptionDetailsViewModel(
     interface SubscriptionDetailsEvents {
         fun openAuthentication()
         fun finish()
-        fun showMessage(text: StringDesc)
+        fun showMessage(text: e_2)
     }
 }

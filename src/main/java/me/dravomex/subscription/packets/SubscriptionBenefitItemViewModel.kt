@@ -7,7 +7,7 @@ import me.dravomex.extensions.format
 import me.dravomex.subscription.model.SubscriptionBenefit
 import app.observable.MutableObservableData
 import dev.icerock.moko.resources.desc.desc
-import recognition.getDescription
+import recognition.getDescription as getBenefitDescription
 import app.ui.style.toPrimaryColor
 import alert.support.Bindable2
 import dev.icerock.moko.resources.desc.StringDesc
@@ -56,7 +56,7 @@ class SubscriptionBenefitItemViewModel : Bindable2<SubscriptionBenefit> {
 
         // Uses whatever selected and focused values are current, including ones set before this
         // bind.
-        tintedIcon.value = item?.getDescription(selected, focused)
+        tintedIcon.value = item?.getBenefitDescription(selected, focused)
 
         // title gets a drawable resource id, one per benefit type. With no else branch, a new
         // benefit subtype must be added here before this compiles.
@@ -100,11 +100,11 @@ class SubscriptionBenefitItemViewModel : Bindable2<SubscriptionBenefit> {
      */
     fun setSelected(selected: Boolean) {
         this.selected = selected
-        tintedIcon.value = benefit?.getDescription(selected, focused)
+        tintedIcon.value = benefit?.getBenefitDescription(selected, focused)
     }
 
     fun setFocused(focused: Boolean) {
         this.focused = focused
-        tintedIcon.value = benefit?.getDescription(selected, focused)
+        tintedIcon.value = benefit?.getBenefitDescription(selected, focused)
     }
 }

@@ -21,9 +21,9 @@ import app.observable.ObservableData
 import app.observable.StringResolver
 import userrating.RatingAnalytics
 import userrating.UserRatingManager as RatingManager
-import com.badoo.reaktive.single.subscribe
-import com.badoo.reaktive.single.doOnBeforeSubscribe
-import me.dravomex.extensions.singleOnMainThread
+import com.badoo.reaktive.single.subscribe as asDisposables
+import com.badoo.reaktive.single.doOnBeforeSubscribe as doWhileSubscribing
+import me.dravomex.extensions.singleOnMainThread as observeOnMain
 import app.icons.StringIds
 import dev.icerock.moko.resources.desc.StringDesc
 import tips.tipUnit
@@ -126,14 +126,14 @@ class RateHostViewModel(
         // a time.
         ratingManager
             .rateBrideNorHost(brideNor.brideNorId, value)
-            .singleOnMainThread()
-            .doOnBeforeSubscribe { rateUserViewModel.submitEnabled.value = false }
+            .observeOnMain()
+            .doWhileSubscribing { rateUserViewModel.submitEnabled.value = false }
             // Re-enables submitting and resets the tip once the request is done
             .doOnAfterFinally {
                 rateUserViewModel.submitEnabled.value = true
                 rateUserViewModel.selectedTipAmount.value = 0
             }
-            .subscribe(
+            .asDisposables(
                 onError = {
                     analytics.logError(BrideNorRatingType.HOST, errorCategory(it))
                     events.dispatchEvent {

@@ -25,7 +25,7 @@ import dev.icerock.moko.resources.desc.desc as resource
 import userrating.RatingAnalytics
 import userrating.UserRatingManager
 import app.icons.StringIds
-import com.badoo.reaktive.single.subscribe
+import com.badoo.reaktive.single.subscribe as subscribeWithFatalHandler
 import app.ui.style.toPrimaryColor
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
@@ -148,7 +148,7 @@ class SolvaTixViewModel(
             ratingDisposable = ratingManager.rateBrideNorGuest(
                 brideNorRatingInfo.brideNorId,
                 ratings
-            ).subscribe(
+            ).subscribeWithFatalHandler(
                 onError = SendRatingErrorHandler(this),
                 onSuccess = SendRatingResponseHandler(this)
             )

@@ -16,6 +16,7 @@ import app.onboarding.ZoneOnboardingViewModel.ZoneOnboardingEvents
 import app.icons.DrawableIds
 import app.viewmodel.ScopedViewModel
 import app.ui2.BaseBindingFragment
+import dev.icerock.moko.mvvm.utils.bind as bindNotNull
 
 class ZoneOnboardingFragment : BaseBindingFragment<ZoneOnboardingViewModel, FragmentZoneOnboardingBinding>(),
     ZoneOnboardingEvents {
@@ -62,7 +63,7 @@ class ZoneOnboardingFragment : BaseBindingFragment<ZoneOnboardingViewModel, Frag
         super.onViewCreated(view, savedInstanceState)
 
         // Pages are numbered from 1; any other index leaves the image unchanged.
-        viewModel.pageIndex.bind(this) { pageIndex ->
+        viewModel.pageIndex.bindNotNull(this) { pageIndex ->
             when(pageIndex) {
                 1 -> binding.image.setImageResource(DrawableIds.onboardingFirstPage.drawableResId)
                 2 -> binding.image.setImageResource(2131166181)

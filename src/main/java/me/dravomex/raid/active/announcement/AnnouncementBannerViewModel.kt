@@ -1,7 +1,7 @@
 package me.dravomex.raid.active.announcement
 
 import analytics.core.AnalyticsService
-import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper as mainThreadExecutor
 import app.logging.Logger2
 import app.observable.MutableObservableData
 import com.badoo.reaktive.observable.observeOn
@@ -27,7 +27,7 @@ class AnnouncementBannerViewModel(
         fun openUrl(url: String)
     }
     private val subscription: Disposable
-    val events = EventsDispatcher<Events>(createExecutorOnMainLooper())
+    val events = EventsDispatcher<Events>(mainThreadExecutor())
     /**
      * Starts shown when enabled, before any config arrives; the first emission recomputes it.
      */

@@ -4,7 +4,7 @@ import app.raid3.BrideNorUtilsKt
 import auth.AuthManager
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.observable.subscribe
-import com.badoo.reaktive.observable.threadLocal
+import com.badoo.reaktive.observable.threadLocal as prepareForSubscription
 import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.single.observeOn
 import com.badoo.reaktive.single.subscribe
@@ -24,6 +24,9 @@ import app.icons.DrawableIds
 import app.icons.StringIds
 import dev.icerock.moko.resources.desc.StringDesc as TextDesc
 import viewmodel.BaseViewModel
+import com.badoo.reaktive.single.threadLocal as prepareSingle
+import com.badoo.reaktive.observable.subscribe as subscribeObservable
+import com.badoo.reaktive.single.subscribe as subscribeSingle
 
 /**
  * Drives the screen that sends a test notification and waits for it to arrive. Most steps set the
@@ -92,7 +95,7 @@ class AutoJoinNotificationTestViewModel(
     private val notificationSubscription =
         raidManager.booleanState.observeOn(
             mainScheduler
-        ).threadLocal().subscribe { isAvailable ->
+        ).prepareForSubscription().subscribeObservable { isAvailable ->
             if (isAvailable) {
                 // An arriving notification cancels the pending 30-second timeout. Without this,
                 // the timer would still fire and overwrite Success with Error.
@@ -151,7 +154,7 @@ class AutoJoinNotificationTestViewModel(
                                     notificationDisposable = singleTimer(
                                         30000L,
                                         mainScheduler
-                                    ).threadLocal().subscribe {
+                                    ).prepareSingle().subscribeSingle {
                                         logger.error(tag, "Notification retrieve timeout")
                                         // A timeout shows the same texts and icon as a failed
                                         // request.

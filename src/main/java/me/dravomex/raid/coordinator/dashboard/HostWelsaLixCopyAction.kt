@@ -4,10 +4,10 @@ import app.icons.StringIds
 import me.dravomex.extensions.format
 import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardStateViewModel.DashboardEventSink
 import app.observable.StringResolver
-import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc as e_2
 
 class HostWelsaLixCopyAction(
-    private val welsaLix: StringDesc,
+    private val welsaLix: e_2,
 ) : Function1<DashboardEventSink, Unit> {
     override operator fun invoke(sink: DashboardEventSink) {
         // The message is shown before the clipboard copy, the reverse of the search-string action,

@@ -40,7 +40,7 @@ import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.observable.doOnBeforeNext as onEach
 import alert.support.CountryProvider
 import alert.support.DateFormatting
-import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper as mainThreadExecutor
 import translation.observable.TranslationState
 import app.resource.Resource as StatefulData
 
@@ -75,7 +75,7 @@ class RaidCoordinatorDashboardChatViewModel(
     /**
      * Events are delivered on the main thread executor.
      */
-    val events = EventsDispatcher<ChatEvents>(createExecutorOnMainLooper())
+    val events = EventsDispatcher<ChatEvents>(mainThreadExecutor())
 
     /**
      * Null means nothing has loaded yet, which is distinct from an empty message list.

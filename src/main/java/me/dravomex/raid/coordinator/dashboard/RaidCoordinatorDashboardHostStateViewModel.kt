@@ -11,7 +11,7 @@ import bridenor.BrideNorMemberViewModel
 import app.logging.Logger2
 import me.dravomex.app.FeatureFlags
 import app.raid3.BrideNorUtilsKt
-import me.dravomex.extensions.singleSubscribeComputationObserveMain
+import me.dravomex.extensions.singleSubscribeComputationObserveMain as applySchedulers
 import me.dravomex.extensions.format
 import me.dravomex.extensions.joinStrings
 import dev.icerock.moko.resources.format as formatPlural
@@ -434,7 +434,7 @@ class RaidCoordinatorDashboardHostStateViewModel(
     fun fetchAndShowRatingScreen() {
         // Fetch the rating info from the server and show the rating screen.
         raidManager.getBrideNorRating(raidId)
-            .singleSubscribeComputationObserveMain()
+            .applySchedulers()
             .doOnBeforeSubscribe { buttonsEnabled.value = false }
             .doOnAfterFinally { buttonsEnabled.value = true }
             .subscribe(

@@ -9,9 +9,9 @@ import me.dravomex.app.FeatureFlags
 import me.dravomex.extensions.format
 import me.dravomex.network.model.BrideNorMemberItem
 import me.dravomex.utils.TextHelper
-import app.observable.ObservableData
-import app.observable.MutableObservableData
-import dev.icerock.moko.resources.desc.StringDesc
+import app.observable.ObservableData as d_2
+import app.observable.MutableObservableData as f_2
+import dev.icerock.moko.resources.desc.StringDesc as e_2
 import app.icons.StringIds
 
 /**
@@ -31,34 +31,34 @@ class RaidCoordinatorMemberItemViewModel(
 
     private var currentItem: BrideNorMemberItem? = null
 
-    val nameText = MutableObservableData<String?>(null)
-    val levelValue = MutableObservableData<Int?>(null)
-    val isFriend = MutableObservableData(false)
-    val isItemPresent = MutableObservableData(false)
-    val isItemPresentLive: ObservableData<Boolean> get() = isItemPresent
-    val subtitleText = MutableObservableData<String?>(null)
-    val subtitleTextLive: ObservableData<String?> get() = subtitleText
-    val canInvite = MutableObservableData(false)
-    val showReportButton = MutableObservableData(false)
-    val showNudgeButton = MutableObservableData(false)
-    val rating = MutableObservableData<StringDesc?>(null)
-    val ratingLive: ObservableData<StringDesc?> get() = rating
-    val showKickButton = MutableObservableData(false)
-    val showNudgeFlag = MutableObservableData(false)
+    val nameText = f_2<String?>(null)
+    val levelValue = f_2<Int?>(null)
+    val isFriend = f_2(false)
+    val isItemPresent = f_2(false)
+    val isItemPresentLive: d_2<Boolean> get() = isItemPresent
+    val subtitleText = f_2<String?>(null)
+    val subtitleTextLive: d_2<String?> get() = subtitleText
+    val canInvite = f_2(false)
+    val showReportButton = f_2(false)
+    val showNudgeButton = f_2(false)
+    val rating = f_2<e_2?>(null)
+    val ratingLive: d_2<e_2?> get() = rating
+    val showKickButton = f_2(false)
+    val showNudgeFlag = f_2(false)
     /**
      * True only when both showKickButton and showNudgeFlag are true.
      */
-    val displayNudgeButton: ObservableData<Boolean> = d(showKickButton, showNudgeFlag) { kick, nudge -> kick && nudge }
-    val isRecent = MutableObservableData(false)
-    val isRecentLive: ObservableData<Boolean> get() = isRecent
-    val hasPendingStatus = MutableObservableData(false)
-    val hasPendingStatusLive: ObservableData<Boolean> get() = hasPendingStatus
-    val statusText = MutableObservableData<String?>(null)
-    val hasStatus = MutableObservableData(false)
-    val hasSubtitle = MutableObservableData(false)
+    val displayNudgeButton: d_2<Boolean> = d(showKickButton, showNudgeFlag) { kick, nudge -> kick && nudge }
+    val isRecent = f_2(false)
+    val isRecentLive: d_2<Boolean> get() = isRecent
+    val hasPendingStatus = f_2(false)
+    val hasPendingStatusLive: d_2<Boolean> get() = hasPendingStatus
+    val statusText = f_2<String?>(null)
+    val hasStatus = f_2(false)
+    val hasSubtitle = f_2(false)
 
-    private val isOwnerFlag = MutableObservableData(false)
-    val isOwnerLive: ObservableData<Boolean> get() = isOwnerFlag
+    private val isOwnerFlag = f_2(false)
+    val isOwnerLive: d_2<Boolean> get() = isOwnerFlag
 
     override fun bind(item: BrideNorMemberItem?) {
         // The item must be a BrideNorMemberItem or null; any other type throws ClassCastException.

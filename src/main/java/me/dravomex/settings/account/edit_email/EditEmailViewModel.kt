@@ -17,7 +17,7 @@ import app.logging.Logger2
 import me.dravomex.profile.ProfileManager
 import app.icons.StringIds
 import dev.icerock.moko.resources.desc.StringDesc as UiText
-import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper as mainThreadExecutor
 import viewmodel.BaseViewModel
 
 class EditEmailViewModel(
@@ -28,7 +28,7 @@ class EditEmailViewModel(
 ) : BaseViewModel(logger) {
     override val tag = "EditEmailViewModel"
 
-    val events = EventsDispatcher<ViewEvents>(createExecutorOnMainLooper())
+    val events = EventsDispatcher<ViewEvents>(mainThreadExecutor())
 
     val email = MutableLiveData(initialEmail)
     val emailError = MutableLiveData<UiText?>(null)
