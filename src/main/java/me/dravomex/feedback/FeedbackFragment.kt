@@ -16,7 +16,7 @@ import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.pokemate.R
 import network.NetworkFactory
 import app.viewmodel.ScopedViewModel as a_2
-import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc as e_2
 import alert.support.AndroidLogger
 import app.ui2.BaseBindingFragment
 
@@ -28,7 +28,7 @@ class FeedbackFragment : BaseBindingFragment<FeedbackViewModel, FeedbackBinding>
 
     override fun getViewModelClass(): Class<FeedbackViewModel> = FeedbackViewModel::class.java
 
-    override fun showMessage(message: StringDesc) {
+    override fun showMessage(message: e_2) {
         Toast.makeText(requireContext(), message.toString(requireContext()), Toast.LENGTH_LONG)
             .show()
     }

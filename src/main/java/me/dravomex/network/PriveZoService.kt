@@ -49,6 +49,8 @@ import network.NetworkResult
 import network.QueryBuilder
 import alert.support.LocaleInfo
 import me.dravomex.network.RateBrideNorQuery as RateBrideNorBody
+import me.dravomex.network.PriveZoServiceGetFriendshipTrackerPlans1 as FriendshipTrackerPlansBody
+import me.dravomex.network.SearchClansQuery as SearchClansBody
 
 class PriveZoService (
     val httpClient: HttpApi,
@@ -165,7 +167,7 @@ class PriveZoService (
     fun updateFriendshipRequestState(friendshipRequestId: String, request: FriendshipRequestActionRequest): SetFriendshipRequestStateResponse =
         request(HttpMethod.Post, "friendship_request/$friendshipRequestId", FriendshipRequestActionRequest.serializer(), SetFriendshipRequestStateResponse.serializer(), { it.value = request })
     fun getFriendshipTrackerPlans(trackerType: FriendshipTrackerType, planId: Int?): FriendshipTrackerPlansResponse =
-        requestNoBody(HttpMethod.Get, "friendship_tracker/plans", FriendshipTrackerPlansResponse.serializer(), PriveZoServiceGetFriendshipTrackerPlans1(trackerType, planId))
+        requestNoBody(HttpMethod.Get, "friendship_tracker/plans", FriendshipTrackerPlansResponse.serializer(), FriendshipTrackerPlansBody(trackerType, planId))
     fun setFriendshipTrackerRequestState(friendshipTrackerId: String, request: FriendshipTrackerRequestActionRequest): FriendshipTrackerRequestActionResponse =
         request(HttpMethod.Post, "friendship_tracker_request/$friendshipTrackerId", FriendshipTrackerRequestActionRequest.serializer(), FriendshipTrackerRequestActionResponse.serializer(), { it.value = request })
     fun createFriendshipTrackerRequest(request: CreateFriendshipTrackerRequest): CreateFriendshipTrackerResponse =
@@ -211,7 +213,7 @@ class PriveZoService (
     fun rateBrideNor(brideNorId: Int, request: BrideNorRatingRequest): RatingResponse =
         request(HttpMethod.Post, "rating/rate/$brideNorId", BrideNorRatingRequest.serializer(), RatingResponse.serializer(), RateBrideNorBody(request))
     fun searchClans(request: SearchClanRequest): SearchClanResponse =
-        request(HttpMethod.Post, "clan/search", SearchClanRequest.serializer(), SearchClanResponse.serializer(), SearchClansQuery(request))
+        request(HttpMethod.Post, "clan/search", SearchClanRequest.serializer(), SearchClanResponse.serializer(), SearchClansBody(request))
 
     // P06: raid rooms (list, create, room operations); paths as the backend serves them
     fun getWorldWideRaidRooms(dex: Int?, variantId: Int?, tiers: Set<Int>?, onlyEmpty: Boolean?, onlyActive: Boolean?, minRoomCapacity: Int?, maxRoomCapacity: Int?, gymTeam: String?, weatherBoost: String?, minHostRating: Double?, onlyVerifiedHosts: Boolean?, minGuestRating: Double?, minGuestLevel: Int?, captcha: String?): me.dravomex.network.model.BrideNorListResponse =

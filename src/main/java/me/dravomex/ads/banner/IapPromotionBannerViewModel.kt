@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import alert.support.DateFormatting
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import com.badoo.reaktive.disposable.Disposable
-import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper as mainThreadExecutor
 import me.dravomex.ads.AdsAnalytics
 import me.dravomex.extensions.format
 import me.dravomex.iab.IabQueryHelper
@@ -28,7 +28,7 @@ class IapPromotionBannerViewModel(
         iabQueryHelper: IabQueryHelper,
         textHelper: TextHelper,
 ) {
-    var eventsDispatcher = EventsDispatcher<BannerActions>(createExecutorOnMainLooper())
+    var eventsDispatcher = EventsDispatcher<BannerActions>(mainThreadExecutor())
 
     /** The promotion this banner shows (the banner binding reads its colours, texts and SKUs). */
     @JvmField

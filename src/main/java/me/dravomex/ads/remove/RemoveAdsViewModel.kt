@@ -2,7 +2,7 @@ package me.dravomex.ads.remove
 
 import app.core2.AppState
 import auth.AuthManager
-import recognition.toStateLiveData
+import recognition.toStateLiveData as toObservableData
 import app.coin.ui.CoinStore
 import com.badoo.reaktive.single.subscribe
 import core.toReason
@@ -239,14 +239,14 @@ class RemoveAdsViewModel(private val tradeServices: TradeServices,
             }
             .observeOn(mainScheduler)
             .doOnBeforeNext(::onStatefulDataChanged)
-            .toStateLiveData()
+            .toObservableData()
 
     val coinResponse: ObservableData<Resource<UserCoinResponse>> =
         coinManager.coinPackages
             .doOnBeforeSubscribe { refreshAdsAndCoins() }
             .observeOn(mainScheduler)
             .doOnBeforeNext(::setResponseCoin)
-            .toStateLiveData()
+            .toObservableData()
 
     @JvmField val isLoggedIn = MutableObservableData(authManager.isLoggedIn())
 

@@ -10,7 +10,7 @@ import app.observable.map
 import app.observable.MutableObservableData
 import app.observable.ObservableData
 import app.logging.Logger2
-import com.badoo.reaktive.observable.subscribe
+import com.badoo.reaktive.observable.subscribe as subscribeObservable
 
 /**
  * Shows the create-account content only while logged out, and tells the listener through
@@ -38,7 +38,7 @@ class PvpMatcherOnboardingCreateAccountViewModel(
      */
     val authDisposable = authManager.loggedInObservable
         .observeOn(mainScheduler)
-        .subscribe {
+        .subscribeObservable {
             loggedIn.setValue(it)
             if (it) {
                 eventsDispatcher.dispatchEvent { onAccountReady() }

@@ -2,8 +2,8 @@ package me.dravomex.friendship.tracker
 
 import alert.support.CountryProvider
 import alert.support.DateFormatting
-import app.observable.MutableObservableData
-import app.observable.ObservableData
+import app.observable.MutableObservableData as MutableLiveData
+import app.observable.ObservableData as LiveData
 import app.observable.map
 import me.dravomex.app.FeatureFlags
 import me.dravomex.network.model.FriendshipTrackerInfo
@@ -22,12 +22,12 @@ public open class FriendshipTrackerItemViewModel(
     public var selectedDays: List<String>? = null
 
     @JvmField
-    public val interactionButtonEnabled: MutableObservableData<Boolean> = MutableObservableData(true)
+    public val interactionButtonEnabled: MutableLiveData<Boolean> = MutableLiveData(true)
     /**
      * Mirrors the enabled flag, so the button turns translucent exactly when it is disabled.
      */
     @JvmField
-    public val interactionButtonTranslucent: ObservableData<Boolean> = interactionButtonEnabled.map { !it }
+    public val interactionButtonTranslucent: LiveData<Boolean> = interactionButtonEnabled.map { !it }
 
     override fun bind(data: Any?) {
         // Any other type throws ClassCastException. info is stored before the refresh, so a later

@@ -23,6 +23,7 @@ import app.resource.Resource
 import search.TradeRequestSearcher
 import recognition.toStateLiveData
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import app.resource.Resource as StatefulData
 
 /**
  * pokemonStorage fixes the whole screen to one of two searches. If true, it uses the first request
@@ -132,7 +133,7 @@ class SearchPokemonViewModel(
     ).doOnBeforeSubscribe {
             // Checking for ResourceEmpty stops a new subscriber from restarting a search that
             // already produced state.
-            if (responseState.value is Resource.ResourceEmpty) requestSearch()
+            if (responseState.value is StatefulData.ResourceEmpty) requestSearch()
         }.doOnBeforeNext(::onStatefulDataChanged).toStateLiveData()
 
     /**

@@ -34,7 +34,7 @@ import dev.icerock.moko.resources.desc.desc
 
 import app.util.errorCategory
 import experiment.ExperimentManager
-import experiment.AutoJoinExperiment
+import experiment.AutoJoinExperiment as ExperimentVariant
 
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
@@ -179,7 +179,7 @@ class AutoJoinViewModel(
     var coinPackages: List<CoinPackageMetaItem>? = null
     var purchaseDialogShown = false
     private var billingItems: List<SkuDetails2>? = null
-    private var coinPackageVariant: AutoJoinExperiment? = null
+    private var coinPackageVariant: ExperimentVariant? = null
     private var isEventsFlag: Boolean = false
     private var coinPackagesDisposable: Disposable? = null
 

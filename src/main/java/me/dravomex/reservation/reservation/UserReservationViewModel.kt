@@ -11,7 +11,7 @@ import com.badoo.reaktive.observable.doOnBeforeNext
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.scheduler.mainScheduler
-import com.badoo.reaktive.single.subscribe
+import com.badoo.reaktive.single.subscribe as subscribeSmart
 import app.util.errorCategory
 import recognition.toStateLiveData
 import app.logging.Logger2 as Logger
@@ -144,7 +144,7 @@ class UserReservationViewModel(
         cancelDisposable = reservationManager
             .cancelReservation(item.id, confirmed)
             .singleSubscribeComputationObserveMain()
-            .subscribe(
+            .subscribeSmart(
                 onError = {
                     analytics.logCancelFailure(errorCategory(it))
                     events.dispatchEvent { showMessage(StringIds.cancelReservationFailed.desc()) }

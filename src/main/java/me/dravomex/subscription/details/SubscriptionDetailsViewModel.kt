@@ -17,7 +17,7 @@ import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import me.dravomex.extensions.format
 import me.dravomex.extensions.ifNotNull
 import me.dravomex.extensions.ifNotNullOrEmpty
-import me.dravomex.extensions.loadFrom
+import me.dravomex.extensions.loadFrom as updateBy
 import app.resource.Resource
 import me.dravomex.subscription.model.SubscriptionBenefit
 import me.dravomex.subscription.model.SubscriptionDetailsResponse
@@ -32,6 +32,7 @@ import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.scheduler.mainScheduler
 import dev.icerock.moko.resources.desc.StringDesc as e_2
+import app.resource.Resource as StatefulData
 
 class SubscriptionDetailsViewModel(
     private val subscriptionManager: SubscriptionManager,
@@ -64,7 +65,7 @@ class SubscriptionDetailsViewModel(
      * Later subscriptionState updates only reload when the state is empty, so loaded data is not
      * refetched on each change.
      */
-    val observableResponse: ObservableData<Resource<SubscriptionDetailsResponse>> =
+    val observableResponse: ObservableData<StatefulData<SubscriptionDetailsResponse>> =
         subscriptionManager.subscriptionState
                 .doOnBeforeSubscribe { _ ->
                     // request the details while the state is still empty
@@ -177,7 +178,7 @@ class SubscriptionDetailsViewModel(
     internal fun loadDetails() {
         val service = subscriptionManager.service
         subscriptionManager.requestCache.add(
-            subscriptionManager.subscriptionState.loadFrom(service.getSubscriptionDetails())
+            subscriptionManager.subscriptionState.updateBy(service.getSubscriptionDetails())
         )
     }
 

@@ -21,7 +21,7 @@ import com.badoo.reaktive.single.singleOf
 import com.badoo.reaktive.single.subscribe
 import com.badoo.reaktive.single.subscribeOn
 import com.badoo.reaktive.subject.behavior.BehaviorSubject
-import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper as mainThreadExecutor
 import app.core2.AppModeChecks
 import app.core2.AppState
 import app.logging2.ErrorReporter
@@ -80,7 +80,7 @@ class SubscriptionPacketsViewModel(
     override val tag = "SubscriptionPacketsViewModel"
     override fun isAuthRequired() = true
     val loggingEnabled = true
-    val events: EventsDispatcher<Events> = EventsDispatcher(createExecutorOnMainLooper())
+    val events: EventsDispatcher<Events> = EventsDispatcher(mainThreadExecutor())
 
     /**
      * The country is resolved once, on first access.

@@ -31,7 +31,7 @@ import bridenor.GuestPreferences
 import app.logging2.ErrorReporter
 import alert.support.CountryProvider
 import alert.support.DateFormatting
-import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper as mainThreadExecutor
 import kotlin.Pair
 import app.resource.Resource as StatefulData
 
@@ -53,7 +53,7 @@ class RaidCoordinatorDashboardViewModel(
 
     override val tag = "RaidCoordinatorDashboardViewModel"
 
-    val eventsDispatcher = EventsDispatcher<Any>(createExecutorOnMainLooper())
+    val eventsDispatcher = EventsDispatcher<Any>(mainThreadExecutor())
 
     val stateViewModelData = MutableLiveData<RaidCoordinatorDashboardStateViewModel?>(null)
 
