@@ -10,10 +10,11 @@ import com.badoo.reaktive.utils.serializer.SerializerImpl as RelayConsumer
 import subjects.isActive
 import com.badoo.reaktive.observable.ObservableObserver
 import java.util.concurrent.atomic.AtomicReference as StateHolder
+import com.badoo.reaktive.observable.ObservableObserver as Observer
 
 open class ObservableSubject<T> : SubjectState<T> {
 
-    private val observers: MutableList<ObservableObserver<T>> =
+    private val observers: MutableList<Observer<T>> =
         SharedList()
 
     /**
@@ -36,7 +37,7 @@ open class ObservableSubject<T> : SubjectState<T> {
     /**
      * Called whenever an observer is attached to this [ObservableSubject]
      */
-    open fun onObserverAttached(observer: ObservableObserver<T>) {
+    open fun onObserverAttached(observer: Observer<T>) {
 
     }
 
@@ -79,7 +80,7 @@ open class ObservableSubject<T> : SubjectState<T> {
             if (value is SubjectEvent<*>) {
                 when (value) {
                     is SubjectEvent.Subscribe<*> -> {
-                        val observer = value.observer as ObservableObserver<T>
+                        val observer = value.observer as Observer<T>
 
                         // Disposing the subscription detaches the observer through the relay
                         val disposable =
@@ -107,7 +108,7 @@ open class ObservableSubject<T> : SubjectState<T> {
                         is SubjectEvent.Unsubscribe<*> -> {
                         // Detaching also goes through the relay, so it is ordered with the other
                         // events.
-                        observers.remove(value.observer as ObservableObserver<T>)
+                        observers.remove(value.observer as Observer<T>)
                     }
 
                     is SubjectEvent.Complete -> {

@@ -25,6 +25,7 @@ import me.dravomex.extensions.mapStringToVisibility
 import me.dravomex.utils.TextHelper
 import me.dravomex.utils.countDownTimer
 import app.observable.MutableObservableData as MutableLiveData
+import app.observable.ObservableData as LiveData
 
 /**
  * Binds one ShopItem at a time into LiveData fields. Every field is reset on each bind, so one
@@ -83,19 +84,19 @@ class CoinPackageItemViewModel(
         private set
 
     private val badgeIconSource = MutableLiveData<ImageResource?>(null)
-    val badgeIcon: ObservableData<ImageResource?> = badgeIconSource
+    val badgeIcon: LiveData<ImageResource?> = badgeIconSource
 
     private val priceSource = MutableLiveData<StringDesc?>(null)
-    val price: ObservableData<StringDesc?> = priceSource
+    val price: LiveData<StringDesc?> = priceSource
 
     private val discountSource = MutableLiveData<StringDesc?>(null)
-    val discount: ObservableData<StringDesc?> = discountSource
+    val discount: LiveData<StringDesc?> = discountSource
 
     private val bonusSource = MutableLiveData<StringDesc?>(null)
-    val bonus: ObservableData<StringDesc?> = bonusSource
+    val bonus: LiveData<StringDesc?> = bonusSource
 
     private val buyEnabledSource = MutableLiveData<Boolean>(false)
-    val buyEnabled: ObservableData<Boolean> = buyEnabledSource
+    val buyEnabled: LiveData<Boolean> = buyEnabledSource
 
     val cardColorSource = MutableLiveData("#FFFFFF")
     val cardColorValue = MutableLiveData<String>(cardBackgroundColor)
@@ -103,19 +104,19 @@ class CoinPackageItemViewModel(
     val alertMessageSource = MutableLiveData<String?>(null)
 
     val alertSource = MutableObservableData<String?>(null)
-    val alertVisible: ObservableData<Boolean> = alertSource.mapStringToVisibility()
+    val alertVisible: LiveData<Boolean> = alertSource.mapStringToVisibility()
 
     val bannerSource = MutableObservableData<ImageResource?>(null)
     val bannerVisible: ObservableData<Boolean> = alertVisible.opposite()
 
     val bannerTextSource = MutableObservableData<StringDesc?>(null)
 
-    val bannerTextVisible: ObservableData<Boolean> = bannerTextSource.ifNotNull()
+    val bannerTextVisible: LiveData<Boolean> = bannerTextSource.ifNotNull()
 
     val titleSource = MutableLiveData(titleTextColor)
 
     val subtitleSource = MutableObservableData<StringDesc?>(null)
-    val subtitleVisible: ObservableData<Boolean> = subtitleSource.ifNotNull()
+    val subtitleVisible: LiveData<Boolean> = subtitleSource.ifNotNull()
 
     val titleColorSource = MutableLiveData("#FFFFFF")
 
@@ -124,13 +125,13 @@ class CoinPackageItemViewModel(
     val strikeText = MutableLiveData<StringDesc?>(null)
     val labelColorSource = MutableLiveData<String>(dividerColor)
     val labelSource = MutableObservableData<String?>(null)
-    val labelVisible: ObservableData<Boolean> = labelSource.mapStringToVisibility()
+    val labelVisible: LiveData<Boolean> = labelSource.mapStringToVisibility()
 
     val labelColor = MutableLiveData<String>("#FFFFFF")
 
     val savingsText = MutableLiveData<StringDesc?>(null)
 
-    val savingsVisible: ObservableData<Boolean> = savingsText.ifNotNull()
+    val savingsVisible: LiveData<Boolean> = savingsText.ifNotNull()
 
     val perkText = MutableLiveData<StringDesc?>(null)
 

@@ -48,6 +48,7 @@ import dev.icerock.moko.resources.desc.desc
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import app.coin.ui.ShopItem as CoinPackageItem
 import app.observable.MutableObservableData as MutableLiveData
+import app.observable.ObservableData as LiveData
 
 class UserCoinViewModel(
     val config: CoinConfig,
@@ -106,11 +107,11 @@ class UserCoinViewModel(
     val loadingVisible: ObservableData<Boolean> = loadingState.opposite()
 
     val itemsState: MutableLiveData<List<CoinPackageItem>?> = MutableLiveData(null)
-    val items: ObservableData<List<CoinPackageItem>?> = itemsState
+    val items: LiveData<List<CoinPackageItem>?> = itemsState
     val title: ObservableData<StringDesc> = MutableObservableData(Strings.coinScreenTitle.format(Strings.currencyName().desc()))
     val balance2: MutableLiveData<StringDesc?> = MutableLiveData(null)
-    val balance: ObservableData<StringDesc?> = balance2
-    val coinsEnabled: ObservableData<Boolean> = config.observableDisplayTransactionHistory.toLiveDataWithDefault(false)
+    val balance: LiveData<StringDesc?> = balance2
+    val coinsEnabled: LiveData<Boolean> = config.observableDisplayTransactionHistory.toLiveDataWithDefault(false)
 
     /**
      * Null means no SKU query has finished yet, and it holds loaded data back. An empty map means

@@ -4,7 +4,7 @@ import analytics.core.CompositeAnalyticsService
 import app.core2.AppContextHolder
 import app.core2.AppState
 import app.coupon.CouponDependencies as CouponRepository
-import app.coupon.CouponListRepository
+import app.coupon.CouponListRepository as CouponManager
 import app.logging.LogDispatcher
 import me.dravomex.auth.AuthModule
 import me.dravomex.coupon.claim.ClaimCouponViewModel
@@ -28,7 +28,7 @@ object CouponModule {
      */
     @get:JvmName("couponManagerInstance")
     private val couponManager by lazy {
-        CouponListRepository(
+        CouponManager(
             CouponRepository(
                 priveZoService = NetworkFactory.createTradeService(),
                 requestScheduler = NetworkFactory.createRequestManager()
@@ -36,7 +36,7 @@ object CouponModule {
         )
     }
 
-    fun getCouponManager(): CouponListRepository {
+    fun getCouponManager(): CouponManager {
         return couponManager
     }
 

@@ -5,6 +5,8 @@ import me.dravomex.network.model.UpdateBrideNorPrivacyResponse
 import me.dravomex.raid.RaidAnalytics
 import me.dravomex.conversation.bridenor.BrideNorViewModelOnMakeBrideNorPublicConfirmed22 as OnMakeBrideNorPublicConfirmed22
 import me.dravomex.conversation.bridenor.BrideNorViewModelOnMakeBrideNorPublicConfirmed24 as OnMakeBrideNorPublicConfirmed24
+import me.dravomex.conversation.bridenor.BrideNorViewModelOnMakeBrideNorPublicConfirmed21 as OnMakeBrideNorPublicConfirmed21
+import me.dravomex.conversation.bridenor.BrideNorViewModelOnMakeBrideNorPublicConfirmed23 as OnMakeBrideNorPublicConfirmed23
 
 internal class OnMakeBrideNorPublicConfirmed2(
   private val model: BrideNorViewModel,
@@ -16,7 +18,7 @@ internal class OnMakeBrideNorPublicConfirmed2(
     // result code is not read.
     if (response.isSuccess) {
       model.raidAnalytics.onBrideNorSettingsChanged()
-      model.events.dispatchEvent(BrideNorViewModelOnMakeBrideNorPublicConfirmed21)
+      model.events.dispatchEvent(OnMakeBrideNorPublicConfirmed21)
     } else {
       @Suppress("MagicNumber")
       when (response.resultCode) {
@@ -32,7 +34,7 @@ internal class OnMakeBrideNorPublicConfirmed2(
           model.raidAnalytics.onBrideNorSettingsChangeFailed(
               RaidAnalytics.MakeBrideNorPublicFailureReason.BrideNorAlreadyPublic
           )
-          model.events.dispatchEvent(BrideNorViewModelOnMakeBrideNorPublicConfirmed23)
+          model.events.dispatchEvent(OnMakeBrideNorPublicConfirmed23)
         }
         3 -> {
           model.raidAnalytics.onBrideNorSettingsChangeFailed(

@@ -2,6 +2,7 @@ package me.dravomex.friendship.friendslist
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 import me.dravomex.network.model.FriendInfo
+import me.dravomex.friendship.friendslist.TrackFriendshipClickedHandler as OnTrackFriendshipClicked
 
 /**
  * A one-argument function bound to the view model. Invoking it only dispatches
@@ -16,6 +17,6 @@ internal class TrackFriendshipClickedReference(viewModel: YourFriendsListViewMod
     0,
 ), (FriendInfo) -> Any? {
     override fun invoke(friend: FriendInfo) {
-        (this.receiver as YourFriendsListViewModel).events.dispatchEvent(TrackFriendshipClickedHandler(friend))
+        (this.receiver as YourFriendsListViewModel).events.dispatchEvent(OnTrackFriendshipClicked(friend))
     }
 }

@@ -1,6 +1,7 @@
 package me.dravomex.raid.active
 
 import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
+import me.dravomex.raid.active.ShowBrideNorRatingEvent as RaidRatingDialogEvent
 
 /**
  * Dismiss callback that posts a RaidRatingDialogEvent to the view model's events dispatcher,
@@ -13,7 +14,7 @@ class RaidRatingDispatch(
 
     override fun invoke() {
         viewModel.eventsDispatcher.dispatchEvent(
-            ShowBrideNorRatingEvent(
+            RaidRatingDialogEvent(
                 sanitizedBrideNorRatingInfo
             )
         )

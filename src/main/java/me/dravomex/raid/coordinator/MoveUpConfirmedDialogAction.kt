@@ -1,5 +1,7 @@
 package me.dravomex.raid.coordinator
 
+import me.dravomex.raid.coordinator.EarnMoreCoinsButtonClickedAction as EarnMoreCoinsButtonClickedEvent
+
 
 /**
  * Positive-button callback that forwards to EarnMoreCoinsButtonClickedEvent through the event
@@ -8,6 +10,6 @@ package me.dravomex.raid.coordinator
 internal class MoveUpConfirmedDialogAction(private val viewModel: RaidCoordinatorViewModel) :
     Function0<Unit> {
   override fun invoke() {
-    viewModel.events.dispatchEvent(EarnMoreCoinsButtonClickedAction)
+    viewModel.events.dispatchEvent(EarnMoreCoinsButtonClickedEvent)
   }
 }
