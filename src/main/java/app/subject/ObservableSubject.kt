@@ -4,27 +4,28 @@ package app.subject
 
 import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.utils.SharedList
-import com.badoo.reaktive.utils.queue.ArrayQueue
-import com.badoo.reaktive.utils.serializer.Serializer
-import com.badoo.reaktive.utils.serializer.SerializerImpl
+import com.badoo.reaktive.utils.queue.ArrayQueue as SubjectQueue
+import com.badoo.reaktive.utils.serializer.Serializer as Relay
+import com.badoo.reaktive.utils.serializer.SerializerImpl as RelayConsumer
 import subjects.isActive
 import com.badoo.reaktive.observable.ObservableObserver
-import java.util.concurrent.atomic.AtomicReference
+import java.util.concurrent.atomic.AtomicReference as StateHolder
+import com.badoo.reaktive.observable.ObservableObserver as Observer
 
 open class ObservableSubject<T> : SubjectState<T> {
 
-    private val observers: MutableList<ObservableObserver<T>> =
+    private val observers: MutableList<Observer<T>> =
         SharedList()
 
     /**
      * Subscribe, values, terminal events and unsubscribe all pass through this relay. Only the
      * consumer's handle touches the observers and state.
      */
-    private val relay: Serializer<Any> =
-        SubjectConsumer(ArrayQueue())
+    private val relay: Relay<Any> =
+        SubjectConsumer(SubjectQueue())
 
     private val state =
-        AtomicReference<SubjectState.SubjectStatus>(SubjectState.SubjectStatus.Active)
+        StateHolder<SubjectState.SubjectStatus>(SubjectState.SubjectStatus.Active)
 
     override fun subscribe(observer: ObservableObserver<T>) {
         // Unchecked cast: the observer passed in must really be an Observer<T>.
@@ -36,7 +37,7 @@ open class ObservableSubject<T> : SubjectState<T> {
     /**
      * Called whenever an observer is attached to this [ObservableSubject]
      */
-    open fun onObserverAttached(observer: ObservableObserver<T>) {
+    open fun onObserverAttached(observer: Observer<T>) {
 
     }
 
@@ -68,8 +69,8 @@ open class ObservableSubject<T> : SubjectState<T> {
 
 
     private inner class SubjectConsumer(
-        queue: ArrayQueue<Any>
-    ) : SerializerImpl<Any>(queue) {
+        queue: SubjectQueue<Any>
+    ) : RelayConsumer<Any>(queue) {
 
         /**
          * Any value that is not a SubjectEvent is treated as an emitted item. It always reports as
@@ -79,7 +80,7 @@ open class ObservableSubject<T> : SubjectState<T> {
             if (value is SubjectEvent<*>) {
                 when (value) {
                     is SubjectEvent.Subscribe<*> -> {
-                        val observer = value.observer as ObservableObserver<T>
+                        val observer = value.observer as Observer<T>
 
                         // Disposing the subscription detaches the observer through the relay
                         val disposable =
@@ -107,7 +108,7 @@ open class ObservableSubject<T> : SubjectState<T> {
                         is SubjectEvent.Unsubscribe<*> -> {
                         // Detaching also goes through the relay, so it is ordered with the other
                         // events.
-                        observers.remove(value.observer as ObservableObserver<T>)
+                        observers.remove(value.observer as Observer<T>)
                     }
 
                     is SubjectEvent.Complete -> {

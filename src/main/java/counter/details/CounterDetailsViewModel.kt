@@ -3,17 +3,17 @@ package counter.details
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import app.metadata.query.PokemonTypeStyles
-import app.logging.Logger2
+import app.logging.Logger2 as Logger
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import me.dravomex.network.model.CounterInformation
-import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc as e_2
 import app.raid3.BrideNorUtilsKt
 import viewmodel.BaseViewModel
 
 class CounterDetailsViewModel(
         val counterInformation: CounterInformation,
         skillTypeHelper: PokemonTypeStyles,
-        logger: Logger2
+        logger: Logger
 ) : BaseViewModel(logger) {
 
     override val tag = "CounterDetailsViewModel"
@@ -35,7 +35,7 @@ class CounterDetailsViewModel(
 
     interface Listener {
         fun onBackClicked()
-        fun onWeaknessClicked(weakness: StringDesc)
-        fun onWeaknessClickedWithName(weakness: StringDesc, weaknessName: String)
+        fun onWeaknessClicked(weakness: e_2)
+        fun onWeaknessClickedWithName(weakness: e_2, weaknessName: String)
     }
 }

@@ -1,10 +1,10 @@
 package app.raid.recognition
 
 import android.graphics.Bitmap
-import com.badoo.reaktive.utils.handleReaktiveError
+import com.badoo.reaktive.utils.handleReaktiveError as subscribeError
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.SingleObserver
-import me.dravomex.raid.recognition.TierRecogniserRecogniseLambdaInlinedSingleErrorHandler
+import me.dravomex.raid.recognition.TierRecogniserRecogniseLambdaInlinedSingleErrorHandler as MorphErrorHandler
 
 /**
  * Emits the value the image processor computes for the given icon image.
@@ -29,9 +29,9 @@ class MorphSource constructor(
                 resultObserver.onError(throwable)
             } catch (throwable1: Throwable) {
                // Reached only if onError itself throws.
-               handleReaktiveError(
+               subscribeError(
                     throwable1,
-                    TierRecogniserRecogniseLambdaInlinedSingleErrorHandler(resultObserver)
+                    MorphErrorHandler(resultObserver)
                 )
             }
         }

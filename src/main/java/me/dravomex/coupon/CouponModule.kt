@@ -3,8 +3,8 @@ package me.dravomex.coupon
 import analytics.core.CompositeAnalyticsService
 import app.core2.AppContextHolder
 import app.core2.AppState
-import app.coupon.CouponDependencies
-import app.coupon.CouponListRepository
+import app.coupon.CouponDependencies as CouponRepository
+import app.coupon.CouponListRepository as CouponManager
 import app.logging.LogDispatcher
 import me.dravomex.auth.AuthModule
 import me.dravomex.coupon.claim.ClaimCouponViewModel
@@ -28,15 +28,15 @@ object CouponModule {
      */
     @get:JvmName("couponManagerInstance")
     private val couponManager by lazy {
-        CouponListRepository(
-            CouponDependencies(
+        CouponManager(
+            CouponRepository(
                 priveZoService = NetworkFactory.createTradeService(),
                 requestScheduler = NetworkFactory.createRequestManager()
             )
         )
     }
 
-    fun getCouponManager(): CouponListRepository {
+    fun getCouponManager(): CouponManager {
         return couponManager
     }
 

@@ -15,8 +15,8 @@ import app.logging.LogDispatcher
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.pokemate.R
 import network.NetworkFactory
-import app.viewmodel.ScopedViewModel
-import dev.icerock.moko.resources.desc.StringDesc
+import app.viewmodel.ScopedViewModel as a_2
+import dev.icerock.moko.resources.desc.StringDesc as e_2
 import alert.support.AndroidLogger
 import app.ui2.BaseBindingFragment
 
@@ -28,12 +28,12 @@ class FeedbackFragment : BaseBindingFragment<FeedbackViewModel, FeedbackBinding>
 
     override fun getViewModelClass(): Class<FeedbackViewModel> = FeedbackViewModel::class.java
 
-    override fun showMessage(message: StringDesc) {
+    override fun showMessage(message: e_2) {
         Toast.makeText(requireContext(), message.toString(requireContext()), Toast.LENGTH_LONG)
             .show()
     }
 
-    override fun createViewModel(): ScopedViewModel =
+    override fun createViewModel(): a_2 =
         FeedbackViewModel(
             null,
             FeedbackRepository(NetworkFactory.createTradeService()),

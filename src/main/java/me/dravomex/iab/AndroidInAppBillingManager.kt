@@ -44,11 +44,12 @@ import com.badoo.reaktive.single.map
 import com.badoo.reaktive.single.singleOfError
 import com.badoo.reaktive.subject.publish.PublishSubject
 import app.logging2.ErrorReporter
-import app.logging.Logger2
+import app.logging.Logger2 as Logger
 import me.dravomex.app.App
 import me.dravomex.app.Platform
 import me.dravomex.coin.BillingFlowError
 import me.dravomex.coin.CoinConfig
+import com.android.billingclient.api.ProductDetails as c_2
 
 class AndroidInAppBillingManager(
   internal val billingClientProxy: BillingClientProxy,
@@ -56,7 +57,7 @@ class AndroidInAppBillingManager(
   private val coinConfig: CoinConfig,
   private val analytics: PurchaseNotifyTracker,
   private val firebaseCrashlytics: ErrorReporter,
-  private val logger: Logger2
+  private val logger: Logger
 ) {
   /**
    * Emits each product id whose purchase the server accepted or answered with code 6.
@@ -178,7 +179,7 @@ class AndroidInAppBillingManager(
   fun querySkuDetails(productIds: List<String>): Single<List<SkuDetails>> = waitForBillingClient()
     .andThen(QuerySkuDetailsSource(billingClientProxy, productIds))
 
-  fun queryPurchases(productIds: List<String>): Single<List<ProductDetails>> = waitForBillingClient()
+  fun queryPurchases(productIds: List<String>): Single<List<c_2>> = waitForBillingClient()
     .andThen(QuerySubscriptionDetailsSource(productIds, billingClientProxy))
 
   // Handles the purchases one by one, at most one per notify interval

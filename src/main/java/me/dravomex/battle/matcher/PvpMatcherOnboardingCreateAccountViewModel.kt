@@ -5,12 +5,12 @@ import viewmodel.BaseViewModel
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.scheduler.mainScheduler
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper as mainThreadExecutor
 import app.observable.map
 import app.observable.MutableObservableData
 import app.observable.ObservableData
 import app.logging.Logger2
-import com.badoo.reaktive.observable.subscribe
+import com.badoo.reaktive.observable.subscribe as subscribeObservable
 
 /**
  * Shows the create-account content only while logged out, and tells the listener through
@@ -28,7 +28,7 @@ class PvpMatcherOnboardingCreateAccountViewModel(
 
     override val tag: String get() = "PvpMatcherOnboardingCreateAccountViewModel"
 
-    val eventsDispatcher = EventsDispatcher<Listener>(createExecutorOnMainLooper())
+    val eventsDispatcher = EventsDispatcher<Listener>(mainThreadExecutor())
     val loggedIn = MutableObservableData(authManager.isLoggedIn())
     val displayContent: ObservableData<Boolean> = loggedIn.map { !it }
 
@@ -38,7 +38,7 @@ class PvpMatcherOnboardingCreateAccountViewModel(
      */
     val authDisposable = authManager.loggedInObservable
         .observeOn(mainScheduler)
-        .subscribe {
+        .subscribeObservable {
             loggedIn.setValue(it)
             if (it) {
                 eventsDispatcher.dispatchEvent { onAccountReady() }

@@ -23,10 +23,10 @@ import me.dravomex.battle.BattleModule
 import me.dravomex.extensions.subscribe
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import app.pvp.matcher.PvpMatcherRoomPreviewFragmentArgs
-import app.ui.ToAuthDirections
-import app.friendship2.ToConversationDirections
+import app.ui.ToAuthDirections as ToAuthDirections2
+import app.friendship2.ToConversationDirections as ToConversationDirections2
 import app.pvp.matcher.ToPvpMatcherOnboardingDirections
-import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc as e_2
 import alert.support.AndroidLogger
 import alert.support.DialogDefinition
 import alert.support.StringResourceMapper
@@ -94,14 +94,14 @@ class PvpMatcherRoomPreviewFragment : BaseStatefulDataSheetFragment<PvpMatcherRo
     }
 
     override fun showJoinStarted() {
-        navigateFragmentSafely(ToAuthDirections(false))
+        navigateFragmentSafely(ToAuthDirections2(false))
     }
 
     override fun setJoinButtonState(enabled: Boolean, visible: Boolean) {
         navigateFragmentSafely(ToPvpMatcherOnboardingDirections(enabled, visible))
     }
 
-    override fun showMessage(message: StringDesc) {
+    override fun showMessage(message: e_2) {
         // A detached fragment has no context, so the message is dropped rather than shown.
         val context = context ?: return
         showToast(message, context)
@@ -122,7 +122,7 @@ class PvpMatcherRoomPreviewFragment : BaseStatefulDataSheetFragment<PvpMatcherRo
     }
 
     override fun openBattleWithUser(userId: Int, username: String, pvpRoomId: String) {
-        val directions = ToConversationDirections(userId, pvpRoomId, username)
+        val directions = ToConversationDirections2(userId, pvpRoomId, username)
         // The preview is popped first and the conversation is then navigated to from the screen
         // below. Back from the conversation therefore skips this preview.
         findNavController().navigateUp()

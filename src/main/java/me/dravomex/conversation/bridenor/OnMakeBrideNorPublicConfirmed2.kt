@@ -3,6 +3,10 @@ package me.dravomex.conversation.bridenor
 import alert.support.DialogDefinition
 import me.dravomex.network.model.UpdateBrideNorPrivacyResponse
 import me.dravomex.raid.RaidAnalytics
+import me.dravomex.conversation.bridenor.BrideNorViewModelOnMakeBrideNorPublicConfirmed22 as OnMakeBrideNorPublicConfirmed22
+import me.dravomex.conversation.bridenor.BrideNorViewModelOnMakeBrideNorPublicConfirmed24 as OnMakeBrideNorPublicConfirmed24
+import me.dravomex.conversation.bridenor.BrideNorViewModelOnMakeBrideNorPublicConfirmed21 as OnMakeBrideNorPublicConfirmed21
+import me.dravomex.conversation.bridenor.BrideNorViewModelOnMakeBrideNorPublicConfirmed23 as OnMakeBrideNorPublicConfirmed23
 
 internal class OnMakeBrideNorPublicConfirmed2(
   private val model: BrideNorViewModel,
@@ -14,7 +18,7 @@ internal class OnMakeBrideNorPublicConfirmed2(
     // result code is not read.
     if (response.isSuccess) {
       model.raidAnalytics.onBrideNorSettingsChanged()
-      model.events.dispatchEvent(BrideNorViewModelOnMakeBrideNorPublicConfirmed21)
+      model.events.dispatchEvent(OnMakeBrideNorPublicConfirmed21)
     } else {
       @Suppress("MagicNumber")
       when (response.resultCode) {
@@ -22,7 +26,7 @@ internal class OnMakeBrideNorPublicConfirmed2(
           model.raidAnalytics.onBrideNorSettingsChangeFailed(
               RaidAnalytics.MakeBrideNorPublicFailureReason.NoSuchBrideNor
           )
-          model.events.dispatchEvent(BrideNorViewModelOnMakeBrideNorPublicConfirmed22(makeBrideNorPublicFailedDialog))
+          model.events.dispatchEvent(OnMakeBrideNorPublicConfirmed22(makeBrideNorPublicFailedDialog))
         }
         // An already public room is logged as a failure but dispatches
         // OnMakeBrideNorPublicConfirmed23, which gets no failure dialog.
@@ -30,13 +34,13 @@ internal class OnMakeBrideNorPublicConfirmed2(
           model.raidAnalytics.onBrideNorSettingsChangeFailed(
               RaidAnalytics.MakeBrideNorPublicFailureReason.BrideNorAlreadyPublic
           )
-          model.events.dispatchEvent(BrideNorViewModelOnMakeBrideNorPublicConfirmed23)
+          model.events.dispatchEvent(OnMakeBrideNorPublicConfirmed23)
         }
         3 -> {
           model.raidAnalytics.onBrideNorSettingsChangeFailed(
               RaidAnalytics.MakeBrideNorPublicFailureReason.OtherError
           )
-          model.events.dispatchEvent(BrideNorViewModelOnMakeBrideNorPublicConfirmed24(makeBrideNorPublicFailedDialog))
+          model.events.dispatchEvent(OnMakeBrideNorPublicConfirmed24(makeBrideNorPublicFailedDialog))
         }
         else -> {
           // Any non-null message selects ServerErrorWithMessage. Both branches pass the same

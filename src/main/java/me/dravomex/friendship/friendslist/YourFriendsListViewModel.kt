@@ -30,9 +30,9 @@ import me.dravomex.network.model.FriendshipTrackerType
 import me.dravomex.network.model.FriendshipTrackerUserInfo
 import me.dravomex.utils.TextHelper
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
-import app.observable.Disposable
+import app.observable.Disposable as b_2
 import dev.icerock.moko.resources.desc.desc
-import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc as e_2
 import recognition.toLiveDataWithDefault
 import recognition.toStateLiveData
 import app.icons.DrawableIds
@@ -49,6 +49,7 @@ import com.badoo.reaktive.observable.doOnBeforeSubscribe as doOnSubscribe
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.scheduler.mainScheduler
 import me.dravomex.extensions.singleOnMainThread
+import app.observable.MutableObservableData as MutableLiveData
 
 class YourFriendsListViewModel(
     authManager: AuthManager,
@@ -66,7 +67,7 @@ class YourFriendsListViewModel(
 
   override fun isAuthRequired(): Boolean = true
 
-  var pendingSubscription: Disposable? = null
+  var pendingSubscription: b_2? = null
 
   @JvmField val events = EventsDispatcher<Events>(createExecutorOnMainLooper())
 
@@ -75,7 +76,7 @@ class YourFriendsListViewModel(
   @JvmField val displayClearFilterQueryButton = filterQuery.map { query -> !query.isNullOrEmpty() }
 
   // Friendship Trackers
-  val friendshipTrackers = MutableObservableData<List<FriendshipTrackerInfo>?>(null)
+  val friendshipTrackers = MutableLiveData<List<FriendshipTrackerInfo>?>(null)
   val filteredFriendshipTrackers =
       when {
         // The feature flag is read only once, when the view model is built. With the flag off,
@@ -90,7 +91,7 @@ class YourFriendsListViewModel(
                     it.user?.username?.lowercase()?.contains(query.lowercase()) == true
                   }
             }
-        else -> MutableObservableData<List<FriendshipTrackerInfo>?>(null)
+        else -> MutableLiveData<List<FriendshipTrackerInfo>?>(null)
       }
   /**
    * Hidden only when a search is active and matches no tracker, or when the flag is off.
@@ -114,14 +115,14 @@ class YourFriendsListViewModel(
       }
 
   // Friendship Trackers Waiting for response
-  val friendshipTrackersWaitingForResponse = MutableObservableData<List<FriendshipTrackerRequestItem>?>(null)
+  val friendshipTrackersWaitingForResponse = MutableLiveData<List<FriendshipTrackerRequestItem>?>(null)
   val filteredFriendshipTrackersWaitingForResponse =
       when {
         featureFlags.isFloatingWindowEnabled() ->
             mediatorOf(friendshipTrackersWaitingForResponse, filterQuery) { requestItems, query ->
               requestItems?.filterRequestsByQuery(query)
             }
-        else -> MutableObservableData<List<FriendshipTrackerRequestItem>?>(null)
+        else -> MutableLiveData<List<FriendshipTrackerRequestItem>?>(null)
       }
   val friendshipTrackersWaitingForResponseNotEmpty =
       filteredFriendshipTrackersWaitingForResponse.ifNotNullOrEmpty()
@@ -134,14 +135,14 @@ class YourFriendsListViewModel(
       }
 
   // Friendship Trackers Pending Requests
-  val friendshipTrackersPendingRequest = MutableObservableData<List<FriendshipTrackerRequestItem>?>(null)
+  val friendshipTrackersPendingRequest = MutableLiveData<List<FriendshipTrackerRequestItem>?>(null)
   val filteredFriendshipTrackersPendingRequest =
       when {
         featureFlags.isFloatingWindowEnabled() ->
             mediatorOf(friendshipTrackersPendingRequest, filterQuery) { requestItems, query ->
               requestItems?.filterRequestsByQuery(query)
             }
-        else -> MutableObservableData<List<FriendshipTrackerRequestItem>?>(null)
+        else -> MutableLiveData<List<FriendshipTrackerRequestItem>?>(null)
       }
   val friendshipTrackersPendingRequestNotEmpty =
       filteredFriendshipTrackersPendingRequest.ifNotNullOrEmpty()
@@ -164,7 +165,7 @@ class YourFriendsListViewModel(
       }
 
   // Friends
-  val friends = MutableObservableData<List<FriendInfo>?>(null)
+  val friends = MutableLiveData<List<FriendInfo>?>(null)
   val filteredFriends =
       mediatorOf(friends, filterQuery) { friendList, query ->
         if (query == null) friendList
@@ -511,10 +512,10 @@ class YourFriendsListViewModel(
 
     fun showFriendItemWithSource(
         friendshipId: String,
-        headerTitle: StringDesc,
-        headerSubtitle: StringDesc,
-        primaryButton: StringDesc?,
-        secondaryButton: StringDesc?,
+        headerTitle: e_2,
+        headerSubtitle: e_2,
+        primaryButton: e_2?,
+        secondaryButton: e_2?,
         screenSourceName: String?
     )
 
@@ -547,11 +548,11 @@ class YourFriendsListViewModel(
 
     fun showFriendshipTrackerMenu(definition: DialogDefinition)
 
-    fun showFriendProfile(userId: StringDesc)
+    fun showFriendProfile(userId: e_2)
 
     fun openFriendshipTrackerMenu(
-        userId: StringDesc,
-        trackerId: StringDesc,
+        userId: e_2,
+        trackerId: e_2,
         plan: FriendshipTrackerInfo,
         onSuccess: (FriendshipTrackerInfo) -> Unit,
     )

@@ -22,7 +22,7 @@ import me.dravomex.friendship.FriendshipManager
 import me.dravomex.network.model.FriendshipRequestAction
 import me.dravomex.network.model.FriendshipRequestItem
 import me.dravomex.network.model.FriendshipRequestListResponse
-import app.resource.Resource
+import app.resource.Resource as StatefulData
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.observable.MutableObservableData
 import app.observable.ObservableData
@@ -31,6 +31,7 @@ import recognition.toStateLiveData
 import com.badoo.reaktive.observable.doOnBeforeSubscribe as doOnSubscribe
 import com.badoo.reaktive.observable.doOnBeforeNext
 import dev.icerock.moko.resources.desc.StringDesc
+import me.dravomex.extensions.format as formatCount
 
 class FriendshipRequestsViewModel(
     private val friendshipManager: FriendshipManager,
@@ -97,11 +98,11 @@ class FriendshipRequestsViewModel(
      * The value is null until the first load, and then the title shows a count of 0.
      */
     val pendingRequestsTitle = _pendingRequests.map {
-        StringIds.pendingRequestsTitle.format(it?.size ?: 0)
+        StringIds.pendingRequestsTitle.formatCount(it?.size ?: 0)
     }
 
     val waitingForResponseTitle = _waitingRequests.map {
-        StringIds.waitingRequestsTitle.format(it?.size ?: 0)
+        StringIds.waitingRequestsTitle.formatCount(it?.size ?: 0)
     }
 
     /**
@@ -160,13 +161,13 @@ class FriendshipRequestsViewModel(
         Response handling.
      */
 
-    val observableResponse: ObservableData<Resource<FriendshipRequestListResponse>> =
+    val observableResponse: ObservableData<StatefulData<FriendshipRequestListResponse>> =
         friendshipManager.friendshipRequests
             .doOnSubscribe {
                 // Loads only while the response is still ResourceEmpty, so subscribing again to
                 // data that is already loaded, or already failed, starts no new request. Retry and
                 // auth changes call loadFriendshipRequests directly for that reason.
-                if (observableResponse.value is Resource.ResourceEmpty) {
+                if (observableResponse.value is StatefulData.ResourceEmpty) {
                     friendshipManager.loadFriendshipRequests()
                 }
             }

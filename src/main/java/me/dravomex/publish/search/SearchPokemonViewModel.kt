@@ -9,7 +9,7 @@ import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import com.badoo.reaktive.single.subscribe
 import app.icons.DrawableIds
 import app.icons.StringIds
-import app.logging.Logger2
+import app.logging.Logger2 as Logger
 import me.dravomex.network.model.PublishedPokemonItem
 import me.dravomex.network.model.SearchResponse
 import me.dravomex.profile.ProfileManager
@@ -23,6 +23,7 @@ import app.resource.Resource
 import search.TradeRequestSearcher
 import recognition.toStateLiveData
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import app.resource.Resource as StatefulData
 
 /**
  * pokemonStorage fixes the whole screen to one of two searches. If true, it uses the first request
@@ -35,7 +36,7 @@ class SearchPokemonViewModel(
     private val profileManager: ProfileManager,
     private val analytics: CaptchaAnalytics,
     authManager: AuthManager,
-    logger: Logger2,
+    logger: Logger,
     private val dateUtils: DateFormatting,
     private val textHelper: TextHelper
 ): BaseStatefulDataViewModel<SearchResponse>(authManager, logger) {
@@ -132,7 +133,7 @@ class SearchPokemonViewModel(
     ).doOnBeforeSubscribe {
             // Checking for ResourceEmpty stops a new subscriber from restarting a search that
             // already produced state.
-            if (responseState.value is Resource.ResourceEmpty) requestSearch()
+            if (responseState.value is StatefulData.ResourceEmpty) requestSearch()
         }.doOnBeforeNext(::onStatefulDataChanged).toStateLiveData()
 
     /**

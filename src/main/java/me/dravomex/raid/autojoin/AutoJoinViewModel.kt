@@ -34,7 +34,7 @@ import dev.icerock.moko.resources.desc.desc
 
 import app.util.errorCategory
 import experiment.ExperimentManager
-import experiment.AutoJoinExperiment
+import experiment.AutoJoinExperiment as ExperimentVariant
 
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
@@ -74,19 +74,19 @@ import navigation.ClanViewModel
 import app.observable.map as mapData
 import me.dravomex.multiplatform.ReaktiveLiveData
 import oblelix.ObleLixViewModel
-import subscription.SubscriptionRepository
+import subscription.SubscriptionRepository as SubscriptionManager
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import alert.support.CountryProvider
 import alert.support.DateFormatting
 import alert.support.DialogDefinition
-import app.coin.ui.CoinStore
+import app.coin.ui.CoinStore as CoinManager
 
 class AutoJoinViewModel(
     val isBackground: Boolean,
     isEditing: Boolean,
     authManager: AuthManager,
     val raidManager: RaidManager,
-    subscriptionManager: SubscriptionRepository,
+    subscriptionManager: SubscriptionManager,
     val autoJoinAnalytics: AutoJoinAnalytics,
     reservationAnalytics: ReservationAnalytics,
     subscriptionAnalytics: SubscriptionAnalytics,
@@ -96,7 +96,7 @@ class AutoJoinViewModel(
     private val featureFlags: FeatureFlags,
     private val dateFormatting: DateFormatting,
     val textHelper: TextHelper,
-    private val coinManager: CoinStore,
+    private val coinManager: CoinManager,
     private val couponAnalytics: CouponAnalytics,
     val experimentManager: ExperimentManager,
     private val iabQueryHelper: IabQueryHelper,
@@ -179,7 +179,7 @@ class AutoJoinViewModel(
     var coinPackages: List<CoinPackageMetaItem>? = null
     var purchaseDialogShown = false
     private var billingItems: List<SkuDetails2>? = null
-    private var coinPackageVariant: AutoJoinExperiment? = null
+    private var coinPackageVariant: ExperimentVariant? = null
     private var isEventsFlag: Boolean = false
     private var coinPackagesDisposable: Disposable? = null
 

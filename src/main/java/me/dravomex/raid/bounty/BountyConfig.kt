@@ -4,8 +4,8 @@ import app.logging2.ErrorReporter
 import kotlinx.serialization.json.Json
 import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 import app.resource.Resource
-import com.badoo.reaktive.observable.Observable
-import com.badoo.reaktive.observable.map
+import com.badoo.reaktive.observable.Observable as ValueStream
+import com.badoo.reaktive.observable.map as mapResource
 
 public class BountyConfig(
     private val remoteConfig: MPFirebaseRemoteConfig,
@@ -15,9 +15,9 @@ public class BountyConfig(
      * Every loading state maps to a loaded list. A missing, "null" or malformed config yields an
      * empty list instead of an error.
      */
-    val _observableBountyInformationList: Observable<Resource.ResourceLoaded<BountyInformationList>> =
+    val _observableBountyInformationList: ValueStream<Resource.ResourceLoaded<BountyInformationList>> =
         remoteConfig.loadingState
-            .map {
+            .mapResource {
                 // The literal text "null" is treated the same as having no value.
                 val jsonString: String? = remoteConfig.getString("bounty_json").takeIf { it != "null" }
                 val bountyInfoList =

@@ -1,7 +1,7 @@
 package me.dravomex.reservation.reservation
 
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper as mainThreadExecutor
 
 import alert.support.DateFormatting
 import auth.AuthManager
@@ -11,10 +11,10 @@ import com.badoo.reaktive.observable.doOnBeforeNext
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.scheduler.mainScheduler
-import com.badoo.reaktive.single.subscribe
+import com.badoo.reaktive.single.subscribe as subscribeSmart
 import app.util.errorCategory
 import recognition.toStateLiveData
-import app.logging.Logger2
+import app.logging.Logger2 as Logger
 import app.resource.Resource
 import me.dravomex.extensions.format
 import me.dravomex.extensions.or
@@ -42,7 +42,7 @@ class UserReservationViewModel(
     val reservationManager: UserReservationsLoader,
     val analytics: ReservationAnalytics,
     authManager: AuthManager,
-    logger: Logger2,
+    logger: Logger,
     val dateFormatter: DateFormatting,
     val textHelper: TextHelper,
 ) : BaseStatefulDataViewModel<UserReservationResponse>(authManager, logger) {
@@ -72,7 +72,7 @@ class UserReservationViewModel(
     val refreshable = true
     var cancelDisposable: Disposable? = null
 
-    val events = EventsDispatcher<ViewEvents>(createExecutorOnMainLooper())
+    val events = EventsDispatcher<ViewEvents>(mainThreadExecutor())
 
     val reservationItems = MutableObservableData<List<UserReservationItem>>(emptyList())
 
@@ -144,7 +144,7 @@ class UserReservationViewModel(
         cancelDisposable = reservationManager
             .cancelReservation(item.id, confirmed)
             .singleSubscribeComputationObserveMain()
-            .subscribe(
+            .subscribeSmart(
                 onError = {
                     analytics.logCancelFailure(errorCategory(it))
                     events.dispatchEvent { showMessage(StringIds.cancelReservationFailed.desc()) }

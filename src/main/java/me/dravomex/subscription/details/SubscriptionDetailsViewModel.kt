@@ -17,7 +17,7 @@ import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import me.dravomex.extensions.format
 import me.dravomex.extensions.ifNotNull
 import me.dravomex.extensions.ifNotNullOrEmpty
-import me.dravomex.extensions.loadFrom
+import me.dravomex.extensions.loadFrom as updateBy
 import app.resource.Resource
 import me.dravomex.subscription.model.SubscriptionBenefit
 import me.dravomex.subscription.model.SubscriptionDetailsResponse
@@ -26,14 +26,16 @@ import me.dravomex.subscription.packets.SubscriptionBenefitItemViewModel
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import dev.icerock.moko.resources.desc.StringDesc
 import recognition.toStateLiveData
-import subscription.SubscriptionRepository
+import subscription.SubscriptionRepository as SubscriptionManager
 import com.badoo.reaktive.observable.doOnBeforeNext
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.scheduler.mainScheduler
+import dev.icerock.moko.resources.desc.StringDesc as e_2
+import app.resource.Resource as StatefulData
 
 class SubscriptionDetailsViewModel(
-    private val subscriptionManager: SubscriptionRepository,
+    private val subscriptionManager: SubscriptionManager,
     private val dateFormatter: DateFormatting,
     localeUtils: CountryProvider,
     authManager: AuthManager,
@@ -48,7 +50,7 @@ class SubscriptionDetailsViewModel(
         benefits.ifNotNullOrEmpty()
     }
 
-    val expiryLabel = MutableObservableData<StringDesc?>(null)
+    val expiryLabel = MutableObservableData<e_2?>(null)
     val isExpiryVisible: ObservableData<Boolean> = expiryLabel.ifNotNull()
     @JvmField val statusText = MutableObservableData<StringDesc>(StringResolver.resource(StringIds.subscriptionStatusDefault))
     val benefitItemViewModelFactory: () -> SubscriptionBenefitItemViewModel = { SubscriptionBenefitItemViewModel() }
@@ -63,7 +65,7 @@ class SubscriptionDetailsViewModel(
      * Later subscriptionState updates only reload when the state is empty, so loaded data is not
      * refetched on each change.
      */
-    val observableResponse: ObservableData<Resource<SubscriptionDetailsResponse>> =
+    val observableResponse: ObservableData<StatefulData<SubscriptionDetailsResponse>> =
         subscriptionManager.subscriptionState
                 .doOnBeforeSubscribe { _ ->
                     // request the details while the state is still empty
@@ -176,13 +178,13 @@ class SubscriptionDetailsViewModel(
     internal fun loadDetails() {
         val service = subscriptionManager.service
         subscriptionManager.requestCache.add(
-            subscriptionManager.subscriptionState.loadFrom(service.getSubscriptionDetails())
+            subscriptionManager.subscriptionState.updateBy(service.getSubscriptionDetails())
         )
     }
 
     interface SubscriptionDetailsEvents {
         fun openAuthentication()
         fun finish()
-        fun showMessage(text: StringDesc)
+        fun showMessage(text: e_2)
     }
 }

@@ -40,8 +40,9 @@ import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.observable.doOnBeforeNext as onEach
 import alert.support.CountryProvider
 import alert.support.DateFormatting
-import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper as mainThreadExecutor
 import translation.observable.TranslationState
+import app.resource.Resource as StatefulData
 
 class RaidCoordinatorDashboardChatViewModel(
     private val roomId: Int,
@@ -74,7 +75,7 @@ class RaidCoordinatorDashboardChatViewModel(
     /**
      * Events are delivered on the main thread executor.
      */
-    val events = EventsDispatcher<ChatEvents>(createExecutorOnMainLooper())
+    val events = EventsDispatcher<ChatEvents>(mainThreadExecutor())
 
     /**
      * Null means nothing has loaded yet, which is distinct from an empty message list.
@@ -245,7 +246,7 @@ class RaidCoordinatorDashboardChatViewModel(
                     // This handler exists only if the user was authorized when the item was built,
                     // not when it is clicked. Nothing happens before room data has a value, or if
                     // no member matches the sender.
-                    if (roomState is Resource.ResourceWithValue) {
+                    if (roomState is StatefulData.ResourceWithValue) {
                         getRoomResponse(roomState.value).members
                             ?.firstOrNull { it.id == item.senderId }
                             ?.let { member ->
@@ -257,7 +258,7 @@ class RaidCoordinatorDashboardChatViewModel(
             onDeleteAction = if (authManager.isLoggedIn()) {
                 { item: BrideNorMessageItem ->
                     val roomState = observableResponse.value
-                    if (roomState is Resource.ResourceWithValue) {
+                    if (roomState is StatefulData.ResourceWithValue) {
                         getRoomResponse(roomState.value).members
                             ?.firstOrNull { it.id == item.senderId }
                             ?.let { member ->
