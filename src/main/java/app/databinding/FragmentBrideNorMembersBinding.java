@@ -17,9 +17,9 @@ import com.badoo.reaktive.single.VariousKt;
 
 import java.util.Objects;
 
-import adapters.ViewAdapters;
-import callback.ClickCallback;
-import logging.Logger;
+import app.listeners2.ViewBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
+import com.badoo.reaktive.scheduler.SchedulersKt;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.extensions.ReaktiveExtensionsKt;
@@ -33,32 +33,32 @@ import me.dravomex.raid.RaidManager$joinBrideNor$1;
 import me.dravomex.raid.RaidRepository;
 import me.dravomex.raid.RaidRepository$joinBrideNor$1;
 import me.dravomex.raid.member.BrideNorMembersViewModel;
-import me.dravomex.raid.member.BrideNorMembersViewModel$onCopyTrainerNamesButtonClicked$1;
+import me.dravomex.raid.member.BrideNorMembersViewModelOnCopyTrainerNamesButtonClicked1;
 import me.dravomex.raid.member.BrideNorMembersViewModel$onJoinButtonClicked$1;
 import me.dravomex.raid.member.BrideNorMembersViewModel$onJoinButtonClicked$2;
 import me.dravomex.raid.member.BrideNorMembersViewModel$onJoinButtonClicked$3;
 import me.dravomex.raid.member.BrideNorMembersViewModel$onJoinButtonClicked$4;
-import me.dravomex.raid.member.BrideNorMembersViewModel$onJoinButtonClicked$5;
-import me.dravomex.raid.member.BrideNorMembersViewModel$onJoinButtonClicked$6;
-import me.dravomex.raid.member.BrideNorMembersViewModel$onJoinButtonClicked$7;
+import me.dravomex.raid.member.BrideNorMembersViewModelOnJoinButtonClicked5;
+import me.dravomex.raid.member.BrideNorMembersViewModelOnJoinButtonClicked6;
+import me.dravomex.raid.member.BrideNorJoinResponseHandler;
 import me.pokemate.R;
-import reactive.SingleSchedulers;
-import reactive.SingleSubscriptions;
-import resources.Strings;
+import com.badoo.reaktive.single.ObserveOnKt;
+import com.badoo.reaktive.single.SubscribeKt;
+import app.icons.StringIds;
 import app.resource.Resource;
 import room.RaidRoomUtils;
 import app.observable.StringResolver;
-import text.ToolbarText;
-import app.ui2.LiveDataHolder;
-import app.ui2.ResourceMapper;
-import util.Equality;
+import dev.icerock.moko.resources.desc.StringDesc;
+import app.observable.ObservableData;
+import kotlin.jvm.internal.Intrinsics;
+import me.dravomex.raid.RaidAnalytics.BrideNorJoinFailureReason;
 
 /**
  * Binds the raid-room members screen to a BrideNorMembersViewModel. Dirty bits: 0x1 subtitle
  * LiveData, 0x2 included toolbar binding, 0x4 member-count warning, 0x8 introduction-input flag,
  * 0x10 join-button flag, 0x20 view model replaced, 0x40 full invalidate.
  */
-public class FragmentBrideNorMembersBinding extends BrideNorMembersBinding implements ClickCallback.ClickHandler {
+public class FragmentBrideNorMembersBinding extends BrideNorMembersBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -98,7 +98,7 @@ public class FragmentBrideNorMembersBinding extends BrideNorMembersBinding imple
         super(bindingComponent, root, 5
             , (ButtonArea) bindings[3]
             , (ButtonArea) bindings[1]
-            , (ToolbarDescBinding) bindings[6]
+            , (ToolbarBinding3) bindings[6]
             , (View) bindings[5]
             );
         // Tags are cleared once mapBindings has used them to locate the views.
@@ -115,8 +115,8 @@ public class FragmentBrideNorMembersBinding extends BrideNorMembersBinding imple
         setRootTag(root);
         // The ids 2 and 1 select the branch in _internalCallbackOnClick: 1 is the join button and
         // 2 is the copy-names button.
-        mCallback9 = new ClickCallback(this, 2);
-        mCallback8 = new ClickCallback(this, 1);
+        mCallback9 = new OnClickListener(this, 2);
+        mCallback8 = new OnClickListener(this, 1);
         // Schedules the first full pass, which sets the button texts and click listeners.
         invalidateAll();
     }
@@ -163,7 +163,7 @@ public class FragmentBrideNorMembersBinding extends BrideNorMembersBinding imple
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (62 == variableId) {
-            this.mViewModel = (BrideNorMembersViewModel) variable;
+            this.viewModel = (BrideNorMembersViewModel) variable;
             synchronized(this) {
                 // Every sub-mask in executeBindings contains 0x20, so all four LiveData sources
                 // are re-registered against the new view model.
@@ -188,7 +188,7 @@ public class FragmentBrideNorMembersBinding extends BrideNorMembersBinding imple
             case 0 :
                 return onChangeViewModelSubtitleToolbarData((MutableLiveData<?>) object, fieldId);
             case 1 :
-                return onChangeList((ToolbarDescBinding) object, fieldId);
+                return onChangeList((ToolbarBinding3) object, fieldId);
             case 2 :
                 return onChangeViewModelShowMemberCountWarning((LiveData<?>) object, fieldId);
             case 3 :
@@ -215,7 +215,7 @@ public class FragmentBrideNorMembersBinding extends BrideNorMembersBinding imple
      * No mask in executeBindings tests 0x2. Setting it only forces a pass, and every pass forwards
      * to the included bindings at its end.
      */
-    private boolean onChangeList(ToolbarDescBinding List, int fieldId) {
+    private boolean onChangeList(ToolbarBinding3 List, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -271,23 +271,23 @@ public class FragmentBrideNorMembersBinding extends BrideNorMembersBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        BrideNorMembersViewModel viewModel = mViewModel;
+        BrideNorMembersViewModel viewModel = this.viewModel;
         // 0x40: first binding after invalidateAll, sets the static texts and click listeners
         long initialFlags = 0x40L & dirtyFlags;
-        StringResolver joinButtonText;
-        StringResolver copyNamesButtonText;
+        StringDesc joinButtonText;
+        StringDesc copyNamesButtonText;
         // The text resolvers are built only on the 0x40 pass. The nulls in the else branch are
         // never applied, because the setters below use the same test.
         if (initialFlags != 0L) {
-            joinButtonText = ResourceMapper.desc(Strings.raidJoinButton);
-            copyNamesButtonText = ResourceMapper.desc(Strings.raidCopyTrainerNamesButton);
+            joinButtonText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getRaidJoinButton());
+            copyNamesButtonText = StringResolver.INSTANCE.resource(StringIds.INSTANCE.getRaidCopyTrainerNamesButton());
         } else {
             joinButtonText = null;
             copyNamesButtonText = null;
         }
         boolean showMemberCountWarningValue;
         boolean showJoinButtonValue;
-        ToolbarText subtitleToolbarDataValue;
+        StringDesc subtitleToolbarDataValue;
         boolean showIntroductionInputValue;
         BrideNorMembersViewModel stateModel;
 
@@ -297,7 +297,7 @@ public class FragmentBrideNorMembersBinding extends BrideNorMembersBinding imple
         // by the same mask.
         if ((dirtyFlags & 0x7dL) != 0L) {
             if ((dirtyFlags & 0x68L) != 0L) {
-                LiveDataHolder<?> showIntroductionInput;
+                ObservableData<?> showIntroductionInput;
                 if (viewModel != null) {
                     showIntroductionInput = viewModel.showIntroductionInput;
                 } else {
@@ -319,9 +319,9 @@ public class FragmentBrideNorMembersBinding extends BrideNorMembersBinding imple
                 showIntroductionInputValue = false;
             }
             if ((dirtyFlags & 0x61L) != 0L) {
-                LiveDataHolder<?> subtitleToolbarData;
+                ObservableData<?> subtitleToolbarData;
                 if (viewModel != null) {
-                    subtitleToolbarData = viewModel.subtitleToolbarData;
+                    subtitleToolbarData = viewModel.getSubtitle();
                 } else {
                     subtitleToolbarData = null;
                 }
@@ -333,7 +333,7 @@ public class FragmentBrideNorMembersBinding extends BrideNorMembersBinding imple
                 }
                 updateLiveDataRegistration(0, liveData);
                 if (liveData != null) {
-                    subtitleToolbarDataValue = (ToolbarText) liveData.getValue();
+                    subtitleToolbarDataValue = (StringDesc) liveData.getValue();
                 } else {
                     subtitleToolbarDataValue = null;
                 }
@@ -344,9 +344,9 @@ public class FragmentBrideNorMembersBinding extends BrideNorMembersBinding imple
             // everything was invalidated.
             stateModel = (dirtyFlags & 0x60L) != 0L && viewModel != null ? viewModel : null;
             if ((dirtyFlags & 0x64L) != 0L) {
-                LiveDataHolder<?> showMemberCountWarning;
+                ObservableData<?> showMemberCountWarning;
                 if (viewModel != null) {
-                    showMemberCountWarning = viewModel.showMemberCountWarning;
+                    showMemberCountWarning = viewModel.getShowMemberCountWarning();
                 } else {
                     showMemberCountWarning = null;
                 }
@@ -362,9 +362,9 @@ public class FragmentBrideNorMembersBinding extends BrideNorMembersBinding imple
                 showMemberCountWarningValue = false;
             }
             if ((dirtyFlags & 0x70L) != 0L) {
-                LiveDataHolder<?> showJoinButton;
+                ObservableData<?> showJoinButton;
                 if (viewModel != null) {
-                    showJoinButton = viewModel.showJoinButton;
+                    showJoinButton = viewModel.getShowJoinButton();
                 } else {
                     showJoinButton = null;
                 }
@@ -389,10 +389,10 @@ public class FragmentBrideNorMembersBinding extends BrideNorMembersBinding imple
         // Left button visibility follows the member-count warning flag. Right button visibility
         // follows the join-button flag.
         if ((dirtyFlags & 0x64L) != 0L) {
-            ViewAdapters.setVisible(this.leftButton, showMemberCountWarningValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.leftButton, showMemberCountWarningValue);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
-            ViewAdapters.setVisible(this.rightButton, showJoinButtonValue);
+            ViewBindingAdaptersKt.setVisibleIf(this.rightButton, showJoinButtonValue);
         }
         if ((dirtyFlags & 0x60L) != 0L) {
             this.mboundView7.setViewModel(stateModel);
@@ -404,9 +404,9 @@ public class FragmentBrideNorMembersBinding extends BrideNorMembersBinding imple
         }
         if (initialFlags != 0L) {
             this.mboundView2.setOnClickListener(mCallback8);
-            ViewAdapters.setButtonText(this.mboundView2, joinButtonText);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.mboundView2, joinButtonText);
             this.mboundView4.setOnClickListener(mCallback9);
-            ViewAdapters.setButtonText(this.mboundView4, copyNamesButtonText);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.mboundView4, copyNamesButtonText);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
             this.list.setViewModel(subtitleToolbarDataValue);
@@ -427,77 +427,77 @@ public class FragmentBrideNorMembersBinding extends BrideNorMembersBinding imple
             // view model.
             case 2: {
                 // localize variables for thread safety
-                BrideNorMembersViewModel viewModel = mViewModel;
+                BrideNorMembersViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.raidAnalytics.tracker.logEvent("pt_copied_guest_names");
-                    viewModel.eventEmitter.emit(new BrideNorMembersViewModel$onCopyTrainerNamesButtonClicked$1(viewModel));
+                    viewModel.getRaidAnalytics().getAnalytics().logEvent("pt_copied_guest_names");
+                    viewModel.getEvents().dispatchEvent(new BrideNorMembersViewModelOnCopyTrainerNamesButtonClicked1(viewModel));
                 }
                 break;
             }
             case 1: {
                 // localize variables for thread safety
-                BrideNorMembersViewModel viewModel = mViewModel;
+                BrideNorMembersViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    Logger.DefaultImpls.log$default(viewModel.logger, viewModel.logTag, "Join button clicked", null, 4, null);
+                    viewModel.getLogger().info(viewModel.getLogTag(), "Join button clicked", null);
                     // Unless the members resource holds a Success, the click does nothing beyond
                     // the log line.
-                    Resource<BrideNorMembersResponse> members = viewModel.membersResource.getValue();
-                    if (members instanceof Resource.Success) {
-                        Resource.Success<BrideNorMembersResponse> success = (Resource.Success<BrideNorMembersResponse>) members;
-                        BrideNorResponse brideNor = success.getData().brideNor;
-                        BrideNorInfoResponse roomInfo = success.getData().roomInfo;
+                    Resource<BrideNorMembersResponse> members = viewModel.getObservableResponse().getValue();
+                    if (members instanceof Resource.ResourceLoaded) {
+                        Resource.ResourceLoaded<BrideNorMembersResponse> success = (Resource.ResourceLoaded<BrideNorMembersResponse>) members;
+                        BrideNorResponse brideNor = success.getValue().getBrideNorResponse();
+                        BrideNorInfoResponse roomInfo = success.getValue().getInfoResponse();
                         // The checks run in this order. The first one that fails logs, records the
                         // failure reason and emits its own event, and no join is attempted.
-                        if (!viewModel.authenticator.isAuthenticated()) {
-                            Logger.DefaultImpls.log$default(viewModel.logger, viewModel.logTag, "Authentication required to join raid room", null, 4, null);
-                            viewModel.raidAnalytics.trackJoinFailure(RaidAnalytics.JoinFailure.AuthenticationRequired.INSTANCE);
-                            viewModel.eventEmitter.emit(BrideNorMembersViewModel$onJoinButtonClicked$1.INSTANCE);
+                        if (!viewModel.getAuthManager().isLoggedIn()) {
+                            viewModel.getLogger().info(viewModel.getLogTag(), "Authentication required to join raid room", null);
+                            viewModel.getRaidAnalytics().onBrideNorJoinFailedWithReason(BrideNorJoinFailureReason.AuthenticationRequired.INSTANCE);
+                            viewModel.getEvents().dispatchEvent(BrideNorMembersViewModel$onJoinButtonClicked$1.INSTANCE);
                         } else if (brideNor != null && !RaidRoomUtils.hasInvitationLeft(brideNor)) {
-                            Logger.DefaultImpls.log$default(viewModel.logger, viewModel.logTag, "No invitation left to join raid room", null, 4, null);
-                            viewModel.raidAnalytics.trackJoinFailure(RaidAnalytics.JoinFailure.NoInvitationLeft.INSTANCE);
-                            viewModel.eventEmitter.emit(BrideNorMembersViewModel$onJoinButtonClicked$2.INSTANCE);
+                            viewModel.getLogger().info(viewModel.getLogTag(), "No invitation left to join raid room", null);
+                            viewModel.getRaidAnalytics().onBrideNorJoinFailedWithReason(BrideNorJoinFailureReason.RoomFull.INSTANCE);
+                            viewModel.getEvents().dispatchEvent(BrideNorMembersViewModel$onJoinButtonClicked$2.INSTANCE);
                         } else {
                             String closedStatus = null;
                             BrideNorInfo info;
                             String status;
                             // Status comes from roomInfo.info. A missing roomInfo or info leaves
                             // it null.
-                            if (roomInfo != null && (info = roomInfo.info) != null) {
-                                status = info.status;
+                            if (roomInfo != null && (info = roomInfo.getBrideNor()) != null) {
+                                status = info.getHostState();
                             } else {
                                 status = null;
                             }
-                            if (Equality.areEqual(status, "raid_starting")) {
-                                Logger.DefaultImpls.log$default(viewModel.logger, viewModel.logTag, "Raid already started", null, 4, null);
-                                viewModel.raidAnalytics.trackJoinFailure(RaidAnalytics.JoinFailure.RaidStarted.INSTANCE);
-                                viewModel.eventEmitter.emit(BrideNorMembersViewModel$onJoinButtonClicked$3.INSTANCE);
+                            if (Intrinsics.areEqual(status, "raid_starting")) {
+                                viewModel.getLogger().info(viewModel.getLogTag(), "Raid already started", null);
+                                viewModel.getRaidAnalytics().onBrideNorJoinFailedWithReason(BrideNorJoinFailureReason.RaidAlreadyStarted.INSTANCE);
+                                viewModel.getEvents().dispatchEvent(BrideNorMembersViewModel$onJoinButtonClicked$3.INSTANCE);
                             } else {
                                 if (roomInfo != null) {
-                                    BrideNorInfo currentInfo = roomInfo.info;
+                                    BrideNorInfo currentInfo = roomInfo.getBrideNor();
                                     if (currentInfo != null) {
-                                        closedStatus = currentInfo.status;
+                                        closedStatus = currentInfo.getHostState();
                                     }
                                 }
-                                if (Equality.areEqual(closedStatus, "raid_completed")) {
-                                    Logger.DefaultImpls.log$default(viewModel.logger, viewModel.logTag, "Raid Closed", null, 4, null);
-                                    viewModel.raidAnalytics.trackJoinFailure(RaidAnalytics.JoinFailure.RaidClosed.INSTANCE);
-                                    viewModel.eventEmitter.emit(BrideNorMembersViewModel$onJoinButtonClicked$4.INSTANCE);
+                                if (Intrinsics.areEqual(closedStatus, "raid_completed")) {
+                                    viewModel.getLogger().info(viewModel.getLogTag(), "Raid Closed", null);
+                                    viewModel.getRaidAnalytics().onBrideNorJoinFailedWithReason(BrideNorJoinFailureReason.RaidCompleted.INSTANCE);
+                                    viewModel.getEvents().dispatchEvent(BrideNorMembersViewModel$onJoinButtonClicked$4.INSTANCE);
                                 } else {
                                     // Disables the join button before the request starts, since
                                     // showIntroductionInput drives its enabled state.
                                     viewModel.showIntroductionInput.setValue(Boolean.FALSE);
-                                    RaidManager raidManager = viewModel.raidManager;
-                                    int brideNorId = viewModel.brideNorId;
-                                    RaidRepository raidRepository = raidManager.raidRepository;
+                                    RaidManager raidManager = viewModel.getRaidManager();
+                                    int brideNorId = viewModel.getRaidId();
+                                    RaidRepository raidRepository = raidManager.getRepository();
                                     Objects.requireNonNull(raidRepository);
                                     // The repository join is subscribed on the IO scheduler and
                                     // observed on the main thread before the view-model callbacks
                                     // run.
-                                    SingleSubscriptions.subscribe(DoOnAfterKt.d(SingleSchedulers.observeOnMain(DoOnAfterKt.c(ReaktiveExtensionsKt.subscribeOnIo(VariousKt.a(new RaidRepository$joinBrideNor$1(raidRepository,
-                                            brideNorId))), new RaidManager$joinBrideNor$1(raidManager))),
-                                            new BrideNorMembersViewModel$onJoinButtonClicked$5(viewModel)), false, null,
-                                            new BrideNorMembersViewModel$onJoinButtonClicked$6(viewModel),
-                                            new BrideNorMembersViewModel$onJoinButtonClicked$7(viewModel), 3);
+                                    SubscribeKt.subscribe(DoOnAfterKt.doOnAfterFinally(ObserveOnKt.observeOn(DoOnAfterKt.doOnAfterSuccess(ReaktiveExtensionsKt.subscribeOnIo(VariousKt.singleFromFunction(new RaidRepository$joinBrideNor$1(raidRepository,
+                                            brideNorId))), new RaidManager$joinBrideNor$1(raidManager)), SchedulersKt.getMainScheduler()),
+                                            new BrideNorMembersViewModelOnJoinButtonClicked5(viewModel)), false, null,
+                                            new BrideNorMembersViewModelOnJoinButtonClicked6(viewModel),
+                                            new BrideNorJoinResponseHandler(viewModel));
                                 }
                             }
                         }

@@ -3933,4 +3933,6 @@ object StringIds {
     val trainerNameEmptyError = ResourceKey(R.string.trainerNameEmptyError)
     val trainerNameLengthError = ResourceKey(R.string.trainerNameLengthError)
     val invalidLevelError = ResourceKey(R.string.invalidLevelError)
+    val raidJoinButton = ResourceKey(R.string.raidJoinButton)
+    val raidCopyTrainerNamesButton = ResourceKey(R.string.raidCopyTrainerNamesButton)
 }

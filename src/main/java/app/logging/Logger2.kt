@@ -12,4 +12,14 @@ interface Logger2 {
     fun debug(tag: String, message: String, t: Throwable? = null)
 
     fun info(tag: String, message: String, t: Throwable?)
+
+    /**
+     * The static call form `Logger.info(logger, tag, message)`: logs through the given logger with
+     * no throwable.
+     */
+    companion object {
+        fun info(logger: Logger2, tag: String, message: String) = logger.info(tag, message, null)
+
+        fun error(logger: Logger2, tag: String, message: String) = logger.error(tag, message)
+    }
 }

@@ -43,6 +43,10 @@ fun <To : Any> Observable<To>.subscribeOnIo(): Observable<To> {
     return subscribeOn(ioScheduler).threadLocal()
 }
 
+fun <T : Any> Single<T>.subscribeOnIo(): Single<T> {
+    return subscribeOn(ioScheduler).threadLocal()
+}
+
 fun <T : Any> Single<T>.singleOnMainThread(): Single<T> {
     return subscribeOn(ioScheduler)
             .observeOn(mainScheduler).threadLocal()

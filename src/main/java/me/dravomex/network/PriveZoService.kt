@@ -243,6 +243,8 @@ class PriveZoService (
         requestNoBody(HttpMethod.Post, "raid_room/close/$brideNorId", me.dravomex.network.model.LeaveCloseBrideNorResponse.serializer(), null)
     fun leaveBrideNor(brideNorId: Int): me.dravomex.network.model.LeaveCloseBrideNorResponse =
         requestNoBody(HttpMethod.Post, "raid_room/leave/$brideNorId", me.dravomex.network.model.LeaveCloseBrideNorResponse.serializer(), null)
+    fun joinBrideNor(brideNorId: Int): me.dravomex.network.model.JoinBrideNorResponse =
+        requestNoBody(HttpMethod.Post, "raid_room/join/$brideNorId", me.dravomex.network.model.JoinBrideNorResponse.serializer(), null)
     fun getBrideNorRating(brideNorId: Int): me.dravomex.network.model.BrideNorRatingInfo =
         requestNoBody(HttpMethod.Get, "raid_room/rating/$brideNorId", me.dravomex.network.model.BrideNorRatingInfo.serializer(), null)
     fun loadRaidFilterOptions(): me.dravomex.network.model.RaidFilterOptionsResponse =

@@ -127,6 +127,13 @@ class RaidRepository(
     fun leaveBrideNor(brideNorId: Int): Single<LeaveCloseBrideNorResponse> =
         requestManager.single { service.leaveBrideNor(brideNorId) }
 
+    /**
+     * The join request itself, made on the calling thread; the members screen's join click wraps it
+     * in a single (RaidRepository$joinBrideNor$1).
+     */
+    fun joinBrideNor(brideNorId: Int): me.dravomex.network.model.JoinBrideNorResponse =
+        service.joinBrideNor(brideNorId)
+
     fun getBrideNorRating(brideNorId: Int): Single<BrideNorRatingInfo> =
         requestManager.single { service.getBrideNorRating(brideNorId) }
 

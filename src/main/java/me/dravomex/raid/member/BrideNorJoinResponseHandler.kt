@@ -18,8 +18,8 @@ class BrideNorJoinResponseHandler(private val viewModel: BrideNorMembersViewMode
     if (response.success) {
       Logger.info(viewModel.logger, viewModel.logTag, "Joined raid room: " + response)
       // Success records a plain analytics event, not a join-failure reason.
-      viewModel.raidAnalytics.tracker.logEvent("pt_raid_room_joined")
-      viewModel.events.dispatchEvent(JoinedBrideNorEvent(viewModel))
+      viewModel.raidAnalytics.analytics.logEvent("pt_raid_room_joined")
+      viewModel.events.dispatchEvent(BrideNorMembersViewModelOnJoinButtonClicked71(viewModel))
     } else when (response.resultCode) {
       // Codes 6 to 15 are logged at info level with fixed text. Codes 16 to 25 are logged as
       // errors with the whole response. Code 10 has no branch and falls through to the
@@ -27,19 +27,19 @@ class BrideNorJoinResponseHandler(private val viewModel: BrideNorMembersViewMode
       6 -> {
         Logger.info(viewModel.logger, viewModel.logTag, "Raid room is full")
         viewModel.raidAnalytics.onBrideNorJoinFailedWithReason(RoomFull)
-        viewModel.events.dispatchEvent(RoomFullEvent)
+        viewModel.events.dispatchEvent { OnJoinButtonClicked7Lambda2(this) }
       }
 
       7 -> {
         Logger.info(viewModel.logger, viewModel.logTag, "Verification required")
         viewModel.raidAnalytics.onBrideNorJoinFailedWithReason(VerificationRequired)
-        viewModel.events.dispatchEvent(VerificationRequiredEvent)
+        viewModel.events.dispatchEvent { OnJoinButtonClicked7Lambda3(this) }
       }
 
       8 -> {
         Logger.info(viewModel.logger, viewModel.logTag, "Not enough power")
         viewModel.raidAnalytics.onBrideNorJoinFailedWithReason(NotEnoughPower)
-        viewModel.events.dispatchEvent(NotEnoughPowerEvent)
+        viewModel.events.dispatchEvent { OnJoinButtonClicked7Lambda4(this) }
       }
 
       9 -> {
@@ -47,25 +47,25 @@ class BrideNorJoinResponseHandler(private val viewModel: BrideNorMembersViewMode
         viewModel.raidAnalytics.onBrideNorJoinFailedWithReason(PendingVerification)
         // This event carries the whole response, as do the events for codes 18 to 25. The other
         // codes dispatch their events without it.
-        viewModel.events.dispatchEvent(VerificationPendingEvent(response))
+        viewModel.events.dispatchEvent { OnJoinButtonClicked7Lambda5(response)(this) }
       }
 
       11 -> {
         Logger.info(viewModel.logger, viewModel.logTag, "Invalid Region")
         viewModel.raidAnalytics.onBrideNorJoinFailedWithReason(InvalidRegion)
-        viewModel.events.dispatchEvent(InvalidRegionEvent)
+        viewModel.events.dispatchEvent { OnJoinButtonClicked7Lambda6(this) }
       }
 
       12 -> {
         Logger.info(viewModel.logger, viewModel.logTag, "Location Required")
         viewModel.raidAnalytics.onBrideNorJoinFailedWithReason(LocationRequired)
-        viewModel.events.dispatchEvent(LocationRequiredEvent)
+        viewModel.events.dispatchEvent { OnJoinButtonClicked7Lambda7(this) }
       }
 
       13 -> {
         Logger.info(viewModel.logger, viewModel.logTag, "Raid Already Started")
         viewModel.raidAnalytics.onBrideNorJoinFailedWithReason(RaidAlreadyStarted)
-        viewModel.events.dispatchEvent(RaidAlreadyStartedEvent)
+        viewModel.events.dispatchEvent { OnJoinButtonClicked7Lambda8(this) }
       }
 
       14 -> {
@@ -73,73 +73,73 @@ class BrideNorJoinResponseHandler(private val viewModel: BrideNorMembersViewMode
         // The log text says closed while the analytics reason is RaidCompleted. Both describe code
         // 14.
         viewModel.raidAnalytics.onBrideNorJoinFailedWithReason(RaidCompleted)
-        viewModel.events.dispatchEvent(RaidClosedEvent)
+        viewModel.events.dispatchEvent { OnJoinButtonClicked7Lambda9(this) }
       }
 
       15 -> {
         Logger.info(viewModel.logger, viewModel.logTag, "User already kicked")
         viewModel.raidAnalytics.onBrideNorJoinFailedWithReason(UserKicked)
-        viewModel.events.dispatchEvent(UserKickedEvent)
+        viewModel.events.dispatchEvent(BrideNorMembersViewModelOnJoinButtonClicked710)
       }
 
       16 -> {
         Logger.error(viewModel.logger, viewModel.logTag, "Join raid room failed: " + response)
         viewModel.raidAnalytics.onBrideNorJoinFailedWithReason(ReservationActive)
-        viewModel.events.dispatchEvent(ReservationActiveEvent)
+        viewModel.events.dispatchEvent(BrideNorMembersViewModelOnJoinButtonClicked711)
       }
 
       17 -> {
         Logger.error(viewModel.logger, viewModel.logTag, "Join raid room failed: " + response)
         viewModel.raidAnalytics.onBrideNorJoinFailedWithReason(AutoJoinActive)
-        viewModel.events.dispatchEvent(AutoJoinActiveEvent)
+        viewModel.events.dispatchEvent(BrideNorMembersViewModelOnJoinButtonClicked712)
       }
 
       18 -> {
         Logger.error(viewModel.logger, viewModel.logTag, "Join raid room failed: " + response)
         viewModel.raidAnalytics.onBrideNorJoinFailedWithReason(OnlyHighRated)
-        viewModel.events.dispatchEvent(OnlyHighRatedEvent(response))
+        viewModel.events.dispatchEvent { OnJoinButtonClicked7Lambda13(response)(this) }
       }
 
       19 -> {
         Logger.error(viewModel.logger, viewModel.logTag, "Join raid room failed: " + response)
         viewModel.raidAnalytics.onBrideNorJoinFailedWithReason(MostlyHighRated)
-        viewModel.events.dispatchEvent(MostlyHighRatedEvent(response))
+        viewModel.events.dispatchEvent { OnJoinButtonClicked7Lambda14(response)(this) }
       }
 
       20 -> {
         Logger.error(viewModel.logger, viewModel.logTag, "Join raid room failed: " + response)
         viewModel.raidAnalytics.onBrideNorJoinFailedWithReason(OnlyVerifiedPending)
-        viewModel.events.dispatchEvent(OnlyVerifiedPendingEvent(response))
+        viewModel.events.dispatchEvent { OnJoinButtonClicked7Lambda15(response)(this) }
       }
 
       21 -> {
         Logger.error(viewModel.logger, viewModel.logTag, "Join raid room failed: " + response)
         viewModel.raidAnalytics.onBrideNorJoinFailedWithReason(OnlyVerifiedUnverified)
-        viewModel.events.dispatchEvent(OnlyVerifiedUnverifiedEvent(response))
+        viewModel.events.dispatchEvent { OnJoinButtonClicked7Lambda16(response)(this) }
       }
 
       22 -> {
         Logger.error(viewModel.logger, viewModel.logTag, "Join raid room failed: " + response)
         viewModel.raidAnalytics.onBrideNorJoinFailedWithReason(MostlyVerifiedPending)
-        viewModel.events.dispatchEvent(MostlyVerifiedPendingEvent(response))
+        viewModel.events.dispatchEvent { OnJoinButtonClicked7Lambda17(response)(this) }
       }
 
       23 -> {
         Logger.error(viewModel.logger, viewModel.logTag, "Join raid room failed: " + response)
         viewModel.raidAnalytics.onBrideNorJoinFailedWithReason(MostlyVerifiedUnverified)
-        viewModel.events.dispatchEvent(MostlyVerifiedUnverifiedEvent(response))
+        viewModel.events.dispatchEvent { OnJoinButtonClicked7Lambda18(response)(this) }
       }
 
       24 -> {
         Logger.error(viewModel.logger, viewModel.logTag, "Join raid room failed: " + response)
         viewModel.raidAnalytics.onBrideNorJoinFailedWithReason(MinGuestLevelPendingLowLevel)
-        viewModel.events.dispatchEvent(MinGuestLevelPendingLowLevelEvent(response))
+        viewModel.events.dispatchEvent { OnJoinButtonClicked7Lambda19(response)(this) }
       }
 
       25 -> {
         Logger.error(viewModel.logger, viewModel.logTag, "Join raid room failed: " + response)
         viewModel.raidAnalytics.onBrideNorJoinFailedWithReason(MinGuestLevelNotVerified)
-        viewModel.events.dispatchEvent(MinGuestLevelNotVerifiedEvent(response))
+        viewModel.events.dispatchEvent { OnJoinButtonClicked7Lambda20(response)(this) }
       }
 
       // Unknown or missing result codes: show the server message if there is one
@@ -149,13 +149,13 @@ class BrideNorJoinResponseHandler(private val viewModel: BrideNorMembersViewMode
         null -> {
           Logger.error(viewModel.logger, viewModel.logTag, "Join raid room failed: " + response)
           viewModel.raidAnalytics.onBrideNorJoinFailedWithReason(ServerError)
-          viewModel.events.dispatchEvent(ServerErrorEvent)
+          viewModel.events.dispatchEvent { OnJoinButtonClicked7Lambda22(this) }
         }
 
         else -> {
           Logger.error(viewModel.logger, viewModel.logTag, "Join raid room failed: " + response)
           viewModel.raidAnalytics.onBrideNorJoinFailedWithReason(ServerErrorWithMessage)
-          viewModel.events.dispatchEvent(ServerErrorWithMessageEvent(response))
+          viewModel.events.dispatchEvent { OnJoinButtonClicked7Lambda21(response)(this) }
         }
       }
     }

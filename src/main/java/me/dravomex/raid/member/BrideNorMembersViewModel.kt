@@ -56,7 +56,7 @@ constructor(
     val isRaidHost: Boolean,
     val authManager: AuthManager,
     private val raidRepository: RaidRepository,
-    private val raidManager: RaidManager,
+    val raidManager: RaidManager,
     val raidAnalytics: RaidAnalytics,
     logger: Logger,
     val firebaseCrashlytics: ErrorReporter,
@@ -94,6 +94,10 @@ constructor(
     val memberItems = MutableObservableData<List<BrideNorNotice>>(emptyList())
 
     val showJoinButton = MutableObservableData(isRaidHost)
+
+    // Enables the join button; the join click clears it while the join request runs.
+    @JvmField
+    val showIntroductionInput = MutableObservableData(true)
 
     val isLoadingVisible = MutableObservableData(true)
 
