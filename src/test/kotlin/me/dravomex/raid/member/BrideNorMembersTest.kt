@@ -51,4 +51,40 @@ class BrideNorMembersTest {
         assertEquals(false, viewModel.showMemberCountWarning.value)
         assertTrue(viewModel.memberItems.value!!.first() is BrideNorNotice.RangeNotice)
     }
+
+    @Test
+    fun aSignedInGuestsJoinMakesThemAMemberOfTheRoom() {
+        fun register(name: String) = NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
+            RegisterRequest.serializer(), AuthResponse.serializer()) {
+            RegisterRequest("$name@c.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+        }.session!!.userId
+        AuthModule.authManager.saveUserId(register("erika"))
+        val room = RaidModule.raidManager.repository.createBrideNor(CreateBrideNorRequest("Fountain", 1.0, 2.0, 150, null, null, 30, 4, true, false, false,
+            true, null, GymTeam.Valor, null, null, null, null, null, null, null, emptyList(), null, tier = 5)).blockingGet().brideNorId!!
+        val guest = register("brock")
+        AuthModule.authManager.saveUserId(guest)
+
+        // the guest's members screen; the join click's request and reply handler (the click itself sits in
+        // FragmentBrideNorMembersBinding, which needs the data-binding mapper to inflate its includes)
+        val viewModel = RaidModule.createBrideNorMembersViewModel(room, false).also { viewModels.put("members", it) }
+        viewModel.observableResponse.observe { }
+        fun idleUntil(done: () -> Boolean) {
+            for (i in 0 until 150) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (done()) break
+                Thread.sleep(20)
+            }
+        }
+        idleUntil { viewModel.isRoomReady.value == true }
+        assertEquals(false, viewModel.showMemberCountWarning.value)
+
+        val reply = viewModel.raidManager.repository.joinBrideNor(room)
+        assertTrue(reply.success)
+        BrideNorJoinResponseHandler(viewModel).invoke(reply)
+
+        // reloaded, the room holds the guest beside the host, so the member-count warning shows
+        viewModel.loadMembers()
+        idleUntil { viewModel.showMemberCountWarning.value == true }
+        assertEquals(true, viewModel.showMemberCountWarning.value)
+    }
 }
