@@ -3947,4 +3947,6 @@ object StringIds {
     val labelIv = ResourceKey(R.string.labelIv)
     val chargedMoveTitle = ResourceKey(R.string.chargedMoveTitle)
     val shadowTitle = ResourceKey(R.string.shadowTitle)
+    val raidJoinButton = ResourceKey(R.string.raidJoinButton)
+    val raidCopyTrainerNamesButton = ResourceKey(R.string.raidCopyTrainerNamesButton)
 }
