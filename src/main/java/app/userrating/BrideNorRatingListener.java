@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import androidx.lifecycle.MutableLiveData;
 
-import codec.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.solvatix.RatingViewModelHolder;
 
@@ -32,7 +32,7 @@ public final class BrideNorRatingListener implements CompoundButton.OnCheckedCha
 			// ClassCastException.
 			RateUserViewModel rateUserViewModel = (RateUserViewModel) ratingViewModelHolder;
 			Intrinsics.checkNotNullParameter(brideNorRatingOption, "ratingOption");
-			((MutableLiveData) rateUserViewModel.selectedRatingOption.liveData).setValue(brideNorRatingOption);
+			rateUserViewModel.getSelectedRatingOption().setValue(brideNorRatingOption);
 		}
 	}
 }
