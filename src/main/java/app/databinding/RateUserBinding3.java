@@ -26,13 +26,13 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
 
-import bindings.ImageBindingAdapters;
-import bindings.ViewAdapters;
-import callback.ClickCallback;
-import common.LiveField;
-import common.ResourceMapper;
+import app.listeners2.WidgetBindingAdaptersKt;
+import app.listeners2.ViewBindingAdaptersKt;
+import me.pokemate.generated.callback.OnClickListener;
+import app.observable.ObservableData;
+import app.observable.StringResolver;
 import app.userrating.BrideNorRatingListener;
-import mapper.ModelMapper;
+import app.ui.style.StyleMappingKtKt;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.design.TextButton;
@@ -40,20 +40,20 @@ import me.dravomex.design.TwoSidedButton;
 import me.dravomex.network.model.BrideNorRatingOption;
 import me.dravomex.userrating.rate.RateUserViewModel;
 import me.pokemate.R;
-import res.ResourceIds;
-import res.ResourceKeys;
-import strings.StringResource;
-import text.AmountText;
-import text.DisplayText;
-import text.ResourceText;
-import util.ResourceUtils;
-import widget.OptionRadioButton;
+import app.icons.DrawableIds;
+import app.icons.StringIds;
+import dev.icerock.moko.resources.StringResource;
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import app.raid3.BrideNorUtilsKt;
+import com.google.android.material.radiobutton.MaterialRadioButton;
 
 /**
  * Binds a RateUserViewModel to the rate-user layout. dirtyFlags uses bits 0–17 for the observed
  * LiveData fields, bit 18 (0x40000) for a new view model and bit 19 (0x80000) for a full rebind.
  */
-public class RateUserBinding3 extends RateUserBinding2 implements ClickCallback.ClickHandler {
+public class RateUserBinding3 extends RateUserBinding2 implements OnClickListener.Listener {
     public static final @Nullable
     SparseIntArray sViewsWithIds;
     static {
@@ -78,9 +78,9 @@ public class RateUserBinding3 extends RateUserBinding2 implements ClickCallback.
         @Override
         public void onChange() {
             String textString = TextViewBindingAdapter.getTextString(commentInput2);
-            RateUserViewModel viewModel = RateUserBinding3.this.viewModel;
+            RateUserViewModel viewModel = RateUserBinding3.this.mViewModel;
             if ((viewModel != null) ? true : false) {
-                LiveField freeTextField = viewModel.freeTextField;
+                ObservableData freeTextField = new ObservableData<>(viewModel.getFreeTextField().ld());
                 if ((freeTextField != null) ? true : false) {
                     MutableLiveData mutableLiveData = (MutableLiveData) freeTextField.liveData;
                     if ((mutableLiveData != null) ? true : false) {
@@ -100,9 +100,9 @@ public class RateUserBinding3 extends RateUserBinding2 implements ClickCallback.
         @Override
         public void onChange() {
             float rating = ratingBar.getRating();
-            RateUserViewModel viewModel = RateUserBinding3.this.viewModel;
+            RateUserViewModel viewModel = RateUserBinding3.this.mViewModel;
             if ((viewModel != null) ? true : false) {
-                LiveField selectedRating = viewModel.selectedRating;
+                ObservableData selectedRating = new ObservableData<>(viewModel.getSelectedRating().ld());
                 if ((selectedRating != null) ? true : false) {
                     MutableLiveData mutableLiveData = (MutableLiveData) selectedRating.liveData;
                     if ((mutableLiveData != null) ? true : false) {
@@ -122,9 +122,9 @@ public class RateUserBinding3 extends RateUserBinding2 implements ClickCallback.
         @Override
         public void onChange() {
             String textString = TextViewBindingAdapter.getTextString(commentInput);
-            RateUserViewModel viewModel = RateUserBinding3.this.viewModel;
+            RateUserViewModel viewModel = RateUserBinding3.this.mViewModel;
             if ((viewModel != null) ? true : false) {
-                LiveField customTipFieldValue = viewModel.customTipFieldValue;
+                ObservableData customTipFieldValue = new ObservableData<>(viewModel.getCustomTipFieldLiveData().ld());
                 if ((customTipFieldValue != null) ? true : false) {
                     MutableLiveData mutableLiveData = (MutableLiveData) customTipFieldValue.liveData;
                     if ((mutableLiveData != null) ? true : false) {
@@ -153,8 +153,8 @@ public class RateUserBinding3 extends RateUserBinding2 implements ClickCallback.
         // mapBindings has already used these layout tags to locate the views, so they are cleared
         // here.
         this.cancelButton.setTag((Object) null);
-        this.submitButton.setTag((Object) null);
-        this.actionButtons.setTag((Object) null);
+        this.oneButton.setTag((Object) null);
+        this.twoSidedButton.setTag((Object) null);
         this.contentLayout.setTag((Object) null);
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
         this.commentLayout = (TextInputLayout) objArr[6];
@@ -162,7 +162,7 @@ public class RateUserBinding3 extends RateUserBinding2 implements ClickCallback.
         this.commentInput2 = (TextInputEditText) objArr[7];
         this.commentInput2.setTag((Object) null);
         this.ratingBar.setTag((Object) null);
-        this.reasonGroup.setTag((Object) null);
+        this.radioButton.setTag((Object) null);
         this.commentInput.setTag((Object) null);
         this.titleText.setTag((Object) null);
         this.subtitleText.setTag((Object) null);
@@ -172,9 +172,9 @@ public class RateUserBinding3 extends RateUserBinding2 implements ClickCallback.
         setRootTag(view);
         // The ids passed to ClickCallback are the cases in handleClick: 1 is cancel, 2 is submit
         // and 3 is the action buttons. Renumbering one side without the other misroutes clicks.
-        this.secondClickListener = new ClickCallback(this, 2);
-        this.thirdClickListener = new ClickCallback(this, 3);
-        this.firstClickListener = new ClickCallback(this, 1);
+        this.secondClickListener = new OnClickListener(this, 2);
+        this.thirdClickListener = new OnClickListener(this, 3);
+        this.firstClickListener = new OnClickListener(this, 1);
         // Runs last, so the first pass finds the click listeners already created and hands them to
         // the views.
         invalidateAll();
@@ -189,23 +189,23 @@ public class RateUserBinding3 extends RateUserBinding2 implements ClickCallback.
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RateUserViewModel viewModel = this.viewModel;
+        RateUserViewModel viewModel = this.mViewModel;
         // 0x80000 is only set by invalidateAll, so these bindings run once per full rebind
         long initialBinding = 0x80000L & dirty;
-        ResourceText commentHintText;
+        ResourceStringDesc commentHintText;
         int actionButtonDrawable;
-        ResourceText hintTextValue;
-        ResourceText customTipHintText;
-        ResourceText titleTextValue;
+        ResourceStringDesc hintTextValue;
+        ResourceStringDesc customTipHintText;
+        ResourceStringDesc titleTextValue;
         int customTipDrawable;
         if (initialBinding != 0) {
-            StringResource commentHint = ResourceKeys.commentHint;
-            commentHintText = ResourceMapper.toText(commentHint);
-            actionButtonDrawable = ResourceUtils.getIntValue(ModelMapper.map(ResourceIds.actionIcon));
-            hintTextValue = ResourceMapper.toText(commentHint);
-            customTipHintText = ResourceMapper.toText(ResourceKeys.customTipHint);
-            titleTextValue = ResourceMapper.toText(ResourceKeys.rateTitle);
-            customTipDrawable = ResourceUtils.getIntValue(ResourceIds.customTipIcon);
+            StringResource commentHint = StringIds.INSTANCE.getCommentHint();
+            commentHintText = StringResolver.resource(commentHint);
+            actionButtonDrawable = BrideNorUtilsKt.getIntValue(StyleMappingKtKt.mapDrawable(DrawableIds.INSTANCE.getActionIcon()));
+            hintTextValue = StringResolver.resource(commentHint);
+            customTipHintText = StringResolver.resource(StringIds.INSTANCE.getCustomTipHint());
+            titleTextValue = StringResolver.resource(StringIds.INSTANCE.getRateTitle());
+            customTipDrawable = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getCustomTipIcon());
         } else {
             hintTextValue = null;
             commentHintText = null;
@@ -218,9 +218,9 @@ public class RateUserBinding3 extends RateUserBinding2 implements ClickCallback.
         // selectedTipAmountText. The button label is recomputed for any of these, although it does
         // not depend on the model.
         long tipButtonDirty = 0xc8000L & dirty;
-        ResourceText tipButtonText;
+        ResourceStringDesc tipButtonText;
         if (tipButtonDirty != 0) {
-            tipButtonText = ResourceMapper.toText(ResourceKeys.rateAndTipLabel);
+            tipButtonText = StringResolver.resource(StringIds.INSTANCE.getRateAndTipLabel());
         } else {
             tipButtonText = null;
         }
@@ -228,8 +228,8 @@ public class RateUserBinding3 extends RateUserBinding2 implements ClickCallback.
         // mask is not set.
         float rating = 0.0F;
         Iterable<BrideNorRatingOption> ratingOptions;
-        AmountText selectedTipAmount;
-        DisplayText rateButtonLabel;
+        ResourceFormattedStringDesc selectedTipAmount;
+        StringDesc rateButtonLabel;
         boolean displayRateButton;
         boolean displayTipOptions;
         boolean rateButtonEnabled;
@@ -237,9 +237,9 @@ public class RateUserBinding3 extends RateUserBinding2 implements ClickCallback.
         boolean displayTextField;
         String freeText;
         String customTipText;
-        DisplayText title;
-        DisplayText ratingHint;
-        DisplayText subtitle;
+        StringDesc title;
+        StringDesc ratingHint;
+        StringDesc subtitle;
         boolean submitEnabled;
         boolean displayRateAndTipButton;
         boolean displayRatingOptions;
@@ -248,13 +248,13 @@ public class RateUserBinding3 extends RateUserBinding2 implements ClickCallback.
         // defaults in the else branch never reach a view.
         if ((dirty & 0xfffffL) != 0) {
             if (tipButtonDirty != 0) {
-                LiveField<AmountText> selectedTipAmountText;
+                ObservableData<ResourceFormattedStringDesc> selectedTipAmountText;
                 if (viewModel != null) {
-                    selectedTipAmountText = viewModel.selectedTipAmountText;
+                    selectedTipAmountText = new ObservableData<>(viewModel.getSelectedTipAmountText().ld());
                 } else {
                     selectedTipAmountText = null;
                 }
-                LiveData<AmountText> data;
+                LiveData<ResourceFormattedStringDesc> data;
                 if (selectedTipAmountText != null) {
                     data = selectedTipAmountText.getLiveData();
                 } else {
@@ -273,9 +273,9 @@ public class RateUserBinding3 extends RateUserBinding2 implements ClickCallback.
                 selectedTipAmount = null;
             }
             if ((dirty & 0xe0000L) != 0) {
-                LiveField<Boolean> displayRateButtonField;
+                ObservableData<Boolean> displayRateButtonField;
                 if (viewModel != null) {
-                    displayRateButtonField = viewModel.displayRateButton;
+                    displayRateButtonField = new ObservableData<>(viewModel.getDisplayRateButton().ld());
                 } else {
                     displayRateButtonField = null;
                 }
@@ -293,9 +293,9 @@ public class RateUserBinding3 extends RateUserBinding2 implements ClickCallback.
                 displayRateButton = false;
             }
             if ((dirty & 0xc0200L) != 0) {
-                LiveField<Boolean> displayRatingOptionsField;
+                ObservableData<Boolean> displayRatingOptionsField;
                 if (viewModel != null) {
-                    displayRatingOptionsField = viewModel.displayRatingOptions;
+                    displayRatingOptionsField = new ObservableData<>(viewModel.getDisplayRatingOptions().ld());
                 } else {
                     displayRatingOptionsField = null;
                 }
@@ -311,9 +311,9 @@ public class RateUserBinding3 extends RateUserBinding2 implements ClickCallback.
                 displayRatingOptions = false;
             }
             if ((dirty & 0xc0100L) != 0) {
-                LiveField<Boolean> displayTipOptionsField;
+                ObservableData<Boolean> displayTipOptionsField;
                 if (viewModel != null) {
-                    displayTipOptionsField = viewModel.displayTipOptions;
+                    displayTipOptionsField = new ObservableData<>(viewModel.getDisplayTipOptions().ld());
                 } else {
                     displayTipOptionsField = null;
                 }
@@ -329,9 +329,9 @@ public class RateUserBinding3 extends RateUserBinding2 implements ClickCallback.
                 displayTipOptions = false;
             }
             if ((dirty & 0xc0002L) != 0) {
-                LiveField<Boolean> rateButtonEnabledField;
+                ObservableData<Boolean> rateButtonEnabledField;
                 if (viewModel != null) {
-                    rateButtonEnabledField = viewModel.rateButtonEnabled;
+                    rateButtonEnabledField = new ObservableData<>(viewModel.getRateButtonEnabled().ld());
                 } else {
                     rateButtonEnabledField = null;
                 }
@@ -348,9 +348,9 @@ public class RateUserBinding3 extends RateUserBinding2 implements ClickCallback.
                 rateButtonEnabled = false;
             }
             if ((dirty & 0xc0400L) != 0) {
-                LiveField isCustomTipSelectedField;
+                ObservableData isCustomTipSelectedField;
                 if (viewModel != null) {
-                    isCustomTipSelectedField = viewModel.isCustomTipSelected;
+                    isCustomTipSelectedField = new ObservableData<>(viewModel.getCustomTipSelectedLiveData().ld());
                 } else {
                     isCustomTipSelectedField = null;
                 }
@@ -370,13 +370,13 @@ public class RateUserBinding3 extends RateUserBinding2 implements ClickCallback.
                 isCustomTipSelected = null;
             }
             if ((dirty & 0xc0001L) != 0) {
-                LiveField<DisplayText> rateButtonLabelField;
+                ObservableData<StringDesc> rateButtonLabelField;
                 if (viewModel != null) {
-                    rateButtonLabelField = viewModel.rateButtonLabel;
+                    rateButtonLabelField = new ObservableData<>(viewModel.getRateButtonLabel().ld());
                 } else {
                     rateButtonLabelField = null;
                 }
-                LiveData<DisplayText> data;
+                LiveData<StringDesc> data;
                 if (rateButtonLabelField != null) {
                     data = rateButtonLabelField.getLiveData();
                 } else {
@@ -392,9 +392,9 @@ public class RateUserBinding3 extends RateUserBinding2 implements ClickCallback.
                 rateButtonLabel = null;
             }
             if ((dirty & 0xc0800L) != 0) {
-                LiveField<Boolean> displayCustomTipFieldField;
+                ObservableData<Boolean> displayCustomTipFieldField;
                 if (viewModel != null) {
-                    displayCustomTipFieldField = viewModel.displayCustomTipField;
+                    displayCustomTipFieldField = new ObservableData<>(viewModel.getDisplayCustomTipField().ld());
                 } else {
                     displayCustomTipFieldField = null;
                 }
@@ -410,13 +410,13 @@ public class RateUserBinding3 extends RateUserBinding2 implements ClickCallback.
                 displayCustomTipField = false;
             }
             if ((dirty & 0xc0008L) != 0) {
-                LiveField<DisplayText> ratingHintField;
+                ObservableData<StringDesc> ratingHintField;
                 if (viewModel != null) {
-                    ratingHintField = viewModel.ratingHint;
+                    ratingHintField = new ObservableData<>(viewModel.getRatingHint().ld());
                 } else {
                     ratingHintField = null;
                 }
-                LiveData<DisplayText> data;
+                LiveData<StringDesc> data;
                 if (ratingHintField != null) {
                     data = ratingHintField.getLiveData();
                 } else {
@@ -432,9 +432,9 @@ public class RateUserBinding3 extends RateUserBinding2 implements ClickCallback.
                 ratingHint = null;
             }
             if ((dirty & 0xc2000L) != 0) {
-                LiveField<List<BrideNorRatingOption>> ratingOptionsField;
+                ObservableData<List<BrideNorRatingOption>> ratingOptionsField;
                 if (viewModel != null) {
-                    ratingOptionsField = viewModel.ratingOptions;
+                    ratingOptionsField = new ObservableData<>(viewModel.getRatingOptions().ld());
                 } else {
                     ratingOptionsField = null;
                 }
@@ -454,13 +454,13 @@ public class RateUserBinding3 extends RateUserBinding2 implements ClickCallback.
                 ratingOptions = null;
             }
             if ((dirty & 0xc1000L) != 0) {
-                LiveField<DisplayText> subtitleField;
+                ObservableData<StringDesc> subtitleField;
                 if (viewModel != null) {
-                    subtitleField = viewModel.subtitle;
+                    subtitleField = new ObservableData<>(viewModel.getSubtitle().ld());
                 } else {
                     subtitleField = null;
                 }
-                LiveData<DisplayText> data;
+                LiveData<StringDesc> data;
                 if (subtitleField != null) {
                     data = subtitleField.getLiveData();
                 } else {
@@ -476,9 +476,9 @@ public class RateUserBinding3 extends RateUserBinding2 implements ClickCallback.
                 subtitle = null;
             }
             if ((dirty & 0xc0010L) != 0) {
-                LiveField selectedRatingField;
+                ObservableData selectedRatingField;
                 if (viewModel != null) {
-                    selectedRatingField = viewModel.selectedRating;
+                    selectedRatingField = new ObservableData<>(viewModel.getSelectedRating().ld());
                 } else {
                     selectedRatingField = null;
                 }
@@ -493,9 +493,9 @@ public class RateUserBinding3 extends RateUserBinding2 implements ClickCallback.
                 rating = ViewDataBinding.safeUnbox(mutableLiveData != null ? (Float) mutableLiveData.getValue() : null);
             }
             if ((dirty & 0xc0020L) != 0) {
-                LiveField<Boolean> displayTextFieldField;
+                ObservableData<Boolean> displayTextFieldField;
                 if (viewModel != null) {
-                    displayTextFieldField = viewModel.displayTextField;
+                    displayTextFieldField = new ObservableData<>(viewModel.getDisplayTextField().ld());
                 } else {
                     displayTextFieldField = null;
                 }
@@ -511,9 +511,9 @@ public class RateUserBinding3 extends RateUserBinding2 implements ClickCallback.
                 displayTextField = false;
             }
             if ((dirty & 0xc4000L) != 0) {
-                LiveField freeTextField;
+                ObservableData freeTextField;
                 if (viewModel != null) {
-                    freeTextField = viewModel.freeTextField;
+                    freeTextField = new ObservableData<>(viewModel.getFreeTextField().ld());
                 } else {
                     freeTextField = null;
                 }
@@ -533,9 +533,9 @@ public class RateUserBinding3 extends RateUserBinding2 implements ClickCallback.
                 freeText = null;
             }
             if ((dirty & 0xc0080L) != 0) {
-                LiveField submitEnabledField;
+                ObservableData submitEnabledField;
                 if (viewModel != null) {
-                    submitEnabledField = viewModel.submitEnabled;
+                    submitEnabledField = new ObservableData<>(viewModel.getSubmitEnabled().ld());
                 } else {
                     submitEnabledField = null;
                 }
@@ -552,9 +552,9 @@ public class RateUserBinding3 extends RateUserBinding2 implements ClickCallback.
                 submitEnabled = false;
             }
             if ((dirty & 0xd0000L) != 0) {
-                LiveField customTipFieldValue;
+                ObservableData customTipFieldValue;
                 if (viewModel != null) {
-                    customTipFieldValue = viewModel.customTipFieldValue;
+                    customTipFieldValue = new ObservableData<>(viewModel.getCustomTipFieldLiveData().ld());
                 } else {
                     customTipFieldValue = null;
                 }
@@ -574,13 +574,13 @@ public class RateUserBinding3 extends RateUserBinding2 implements ClickCallback.
                 customTipText = null;
             }
             if ((dirty & 0xc0040L) != 0) {
-                LiveField<DisplayText> titleField;
+                ObservableData<StringDesc> titleField;
                 if (viewModel != null) {
-                    titleField = viewModel.title;
+                    titleField = new ObservableData<>(viewModel.getTitle().ld());
                 } else {
                     titleField = null;
                 }
-                LiveData<DisplayText> data;
+                LiveData<StringDesc> data;
                 if (titleField != null) {
                     data = titleField.getLiveData();
                 } else {
@@ -596,9 +596,9 @@ public class RateUserBinding3 extends RateUserBinding2 implements ClickCallback.
                 title = null;
             }
             if ((dirty & 0xc0004L) != 0) {
-                LiveField<Boolean> displayRateAndTipButtonField;
+                ObservableData<Boolean> displayRateAndTipButtonField;
                 if (viewModel != null) {
-                    displayRateAndTipButtonField = viewModel.displayRateAndTipButton;
+                    displayRateAndTipButtonField = new ObservableData<>(viewModel.getDisplayRateAndTipButton().ld());
                 } else {
                     displayRateAndTipButtonField = null;
                 }
@@ -638,51 +638,51 @@ public class RateUserBinding3 extends RateUserBinding2 implements ClickCallback.
         // they fire, so they follow a replaced model.
         if (initialBinding != 0) {
             this.cancelButton.setOnClickListener(this.firstClickListener);
-            this.submitButton.setOnClickListener(this.secondClickListener);
-            this.actionButtons.setOnClickListener(this.thirdClickListener);
-            this.actionButtons.setDrawable(actionButtonDrawable);
+            this.oneButton.setOnClickListener(this.secondClickListener);
+            this.twoSidedButton.setOnClickListener(this.thirdClickListener);
+            this.twoSidedButton.setDrawable(actionButtonDrawable);
             // The same commentHint key supplies both this layout hint and the hintText text below.
-            ViewAdapters.setHint(this.commentLayout, commentHintText);
+            ViewBindingAdaptersKt.setHint(this.commentLayout, commentHintText);
             // The text watcher is what makes typing in commentInput2 reach commentInverseListener.
             // Without it, edits never flow back to freeTextField.
             TextViewBindingAdapter.setTextWatcher(this.commentInput2, null, null, null, this.commentInverseListener);
             RatingBarBindingAdapter.setListeners(this.ratingBar, null, this.ratingInverseListener);
-            ImageBindingAdapters.setHintText(this.commentInput, customTipHintText);
+            WidgetBindingAdaptersKt.setHintText(this.commentInput, customTipHintText);
             TextViewBindingAdapter.setTextWatcher(this.commentInput, null, null, null, this.titleInverseListener);
-            ViewAdapters.setCompoundDrawableRes(this.commentInput, customTipDrawable, null, null, null);
-            ImageBindingAdapters.setTextValue(this.titleText, titleTextValue);
-            ImageBindingAdapters.setTextValue(this.hintText, hintTextValue);
+            ViewBindingAdaptersKt.setCompoundDrawableRes(this.commentInput, customTipDrawable, null, null, null);
+            WidgetBindingAdaptersKt.setTextValue(this.titleText, titleTextValue);
+            WidgetBindingAdaptersKt.setTextValue(this.hintText, hintTextValue);
         }
         // Each view is written under the same mask used when its value was read, so a value is
         // never applied without first being read in this pass.
         if ((dirty & 0xc0008L) != 0) {
-            ViewAdapters.setTextButtonText(this.cancelButton, ratingHint);
+            ViewBindingAdaptersKt.setTextButtonText(this.cancelButton, ratingHint);
         }
         if ((dirty & 0xc0002L) != 0) {
-            this.submitButton.setEnabled(rateButtonEnabled);
+            this.oneButton.setEnabled(rateButtonEnabled);
         }
         if ((dirty & 0xc1000L) != 0) {
-            ViewAdapters.setPrimaryButtonText(this.submitButton, subtitle);
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.oneButton, subtitle);
         }
         if ((dirty & 0xe0000L) != 0) {
             // Bit 17 drives only this visibility, so the mask is 0xe0000 instead of the 0xc0000
             // base.
-            ViewAdapters.setVisibleIf(this.submitButton, displayRateButton);
+            ViewBindingAdaptersKt.setVisibleIf(this.oneButton, displayRateButton);
         }
         if ((dirty & 0xc0080L) != 0) {
-            this.actionButtons.setEnabled(submitEnabled);
+            this.twoSidedButton.setEnabled(submitEnabled);
         }
         if ((dirty & 0xc0004L) != 0) {
-            ViewAdapters.setVisibleIf(this.actionButtons, displayRateAndTipButton);
+            ViewBindingAdaptersKt.setVisibleIf(this.twoSidedButton, displayRateAndTipButton);
         }
         if (tipButtonDirty != 0) {
-            ViewAdapters.setTwoSidedText(this.actionButtons, tipButtonText, selectedTipAmount, null);
+            ViewBindingAdaptersKt.setTwoSidedText(this.twoSidedButton, tipButtonText, selectedTipAmount, null);
         }
         if ((dirty & 0xc0100L) != 0) {
-            ViewAdapters.setVisibleIf(this.contentLayout, displayTipOptions);
+            ViewBindingAdaptersKt.setVisibleIf(this.contentLayout, displayTipOptions);
         }
         if ((dirty & 0xc0020L) != 0) {
-            ViewAdapters.setVisibleIf(this.commentLayout, displayTextField);
+            ViewBindingAdaptersKt.setVisibleIf(this.commentLayout, displayTextField);
         }
         if ((dirty & 0xc4000L) != 0) {
             // TextViewBindingAdapter.setText skips text equal to what is shown. This stops the
@@ -698,17 +698,17 @@ public class RateUserBinding3 extends RateUserBinding2 implements ClickCallback.
         if ((dirty & 0xc0200L) != 0) {
             // The radio group and hintText share one flag, so they are always shown or hidden
             // together.
-            ViewAdapters.setVisibleIf(this.reasonGroup, displayRatingOptions);
-            ViewAdapters.setVisibleIf(this.hintText, displayRatingOptions);
+            ViewBindingAdaptersKt.setVisibleIf(this.radioButton, displayRatingOptions);
+            ViewBindingAdaptersKt.setVisibleIf(this.hintText, displayRatingOptions);
         }
         // The radio buttons are rebuilt from scratch on every options change. A null list leaves
         // the group empty, and duplicate options become duplicate buttons.
         if ((dirty & 0xc2000L) != 0) {
-            RadioGroup radioGroup = this.reasonGroup;
+            RadioGroup radioGroup = this.radioButton;
             radioGroup.removeAllViews();
             if (ratingOptions != null) {
                 for (BrideNorRatingOption brideNorRatingOption : ratingOptions) {
-                    RadioButton button = new OptionRadioButton(radioGroup.getContext(), null);
+                    RadioButton button = new MaterialRadioButton(radioGroup.getContext(), null);
                     button.setText(brideNorRatingOption.label);
                     // Each listener holds the view model that was current when it was built. Bit
                     // 18 is in this mask, so setting a new view model rebuilds the buttons and
@@ -746,13 +746,13 @@ public class RateUserBinding3 extends RateUserBinding2 implements ClickCallback.
             textInputEditText.setTextColor(ContextCompat.getColor(context, textColorRes));
         }
         if ((dirty & 0xc0800L) != 0) {
-            ViewAdapters.setVisibleIf(this.commentInput, displayCustomTipField);
+            ViewBindingAdaptersKt.setVisibleIf(this.commentInput, displayCustomTipField);
         }
         if ((dirty & 0xc0040L) != 0) {
-            ImageBindingAdapters.setTextValue(this.subtitleText, title);
+            WidgetBindingAdaptersKt.setTextValue(this.subtitleText, title);
         }
         if ((dirty & 0xc0001L) != 0) {
-            ImageBindingAdapters.setTextValue(this.errorText, rateButtonLabel);
+            WidgetBindingAdaptersKt.setTextValue(this.errorText, rateButtonLabel);
         }
     }
 
@@ -1015,7 +1015,7 @@ public class RateUserBinding3 extends RateUserBinding2 implements ClickCallback.
     public void setViewModel(@Nullable RateUserViewModel rateUserViewModel) {
         // The field is assigned before the bit is set, so the rebind it triggers reads the new
         // model. Bit 18 (0x40000 = 262144) is in every mask except the full-rebind-only block.
-        this.viewModel = rateUserViewModel;
+        this.mViewModel = rateUserViewModel;
         synchronized (this) {
             this.dirtyFlags |= 262144;
         }
@@ -1025,37 +1025,37 @@ public class RateUserBinding3 extends RateUserBinding2 implements ClickCallback.
     }
 
     @Override
-    public final void handleClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         int viewModelSet = 1;
         boolean viewModelReady = false;
         if (i != 1) {
             if (i == 2) {
-                RateUserViewModel viewModel = this.viewModel;
+                RateUserViewModel viewModel = this.mViewModel;
                 if (viewModel == null) {
                     viewModelSet = 0;
                 }
                 if (viewModelSet != 0) {
                     // Ids 2 (submitButton) and 3 (actionButtons) both lead to onSubmit.
-                    viewModel.onSubmit();
+                    viewModel.submit();
                 }
             } else if (i == 3) {
-                RateUserViewModel viewModel2 = this.viewModel;
+                RateUserViewModel viewModel2 = this.mViewModel;
                 if (viewModel2 == null) {
                     viewModelSet = 0;
                 }
                 if (viewModelSet != 0) {
-                    viewModel2.onSubmit();
+                    viewModel2.submit();
                 }
             }
         } else {
-            RateUserViewModel viewModel3 = this.viewModel;
+            RateUserViewModel viewModel3 = this.mViewModel;
             if (viewModel3 != null) {
                 viewModelReady = true;
             }
             if (viewModelReady) {
-                // Cancels through the navigator, passing the view model's args and null for every
+                // Cancels by handing the rated user to onSubmit, with null for every
                 // other argument.
-                viewModel3.navigator.cancel(viewModel3.args, null, null, null, null);
+                viewModel3.getOnSubmit().invoke(viewModel3.getRatingUser(), null, null, null, null);
             }
         }
     }

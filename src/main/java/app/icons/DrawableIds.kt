@@ -1432,4 +1432,6 @@ object DrawableIds {
     val introSecondaryIcon = BannerModel(R.drawable.introSecondaryIcon)
     // h21 (daily reward)
     val claimIcon = BannerModel(R.drawable.claimIcon)
+    // h38 (rate user)
+    val customTipIcon = BannerModel(R.drawable.customTipIcon)
 }

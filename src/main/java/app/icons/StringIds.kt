@@ -3947,4 +3947,9 @@ object StringIds {
     val labelIv = ResourceKey(R.string.labelIv)
     val chargedMoveTitle = ResourceKey(R.string.chargedMoveTitle)
     val shadowTitle = ResourceKey(R.string.shadowTitle)
+    // h38 (rate user)
+    val commentHint = ResourceKey(R.string.commentHint)
+    val customTipHint = ResourceKey(R.string.customTipHint)
+    val rateTitle = ResourceKey(R.string.rateTitle)
+    val rateAndTipLabel = ResourceKey(R.string.rateAndTipLabel)
 }

@@ -24,7 +24,7 @@ import app.icons.StringIds
 class RateUserViewModel(type: BrideNorRatingType,
                                  val ratingUser: BrideNorRatingUser,
                                  val allRatingOptions: List<BrideNorRatingOptions>,
-                                 private val onSubmit: (BrideNorRatingUser, Int, BrideNorRatingOption?, Int, String?) -> Unit,
+                                 val onSubmit: (BrideNorRatingUser, Int, BrideNorRatingOption?, Int, String?) -> Unit,
                                  subtitle: StringDesc?,
                                  featureFlags: FeatureFlags
 ) : RatingViewModelHolder {
@@ -182,6 +182,10 @@ class RateUserViewModel(type: BrideNorRatingType,
             value = null
         }
     }
+
+    // The layout binding reads the custom tip flag and field from outside the class.
+    val customTipSelectedLiveData get() = isCustomTipSelected
+    val customTipFieldLiveData get() = customTipFieldValue
 
     /**
      * The capped or cleared value written back below comes back through this observer; distinct
