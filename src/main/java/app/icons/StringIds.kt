@@ -3949,4 +3949,9 @@ object StringIds {
     val shadowTitle = ResourceKey(R.string.shadowTitle)
     val raidJoinButton = ResourceKey(R.string.raidJoinButton)
     val raidCopyTrainerNamesButton = ResourceKey(R.string.raidCopyTrainerNamesButton)
+    // h38 (rate user)
+    val commentHint = ResourceKey(R.string.commentHint)
+    val customTipHint = ResourceKey(R.string.customTipHint)
+    val rateTitle = ResourceKey(R.string.rateTitle)
+    val rateAndTipLabel = ResourceKey(R.string.rateAndTipLabel)
 }
