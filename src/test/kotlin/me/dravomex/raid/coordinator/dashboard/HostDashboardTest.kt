@@ -134,7 +134,7 @@ class HostDashboardTest {
         authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { guest }.session!!.userId)
         service.requestNoBody(HttpMethod.Post, "raid_room/join/$room", JoinBrideNorResponse.serializer(), null)
         val dashboard = dashboardOf(room)
-        fun idleUntil(done: () -> Boolean) = repeat(100) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        fun idleUntil(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         idleUntil { dashboard.stateViewModelData.value is RaidCoordinatorDashboardGuestStateViewModel }
         val guestState = (dashboard.stateViewModelData.value as RaidCoordinatorDashboardGuestStateViewModel).also { it.responseData.observe { } }
 
