@@ -30,7 +30,7 @@ class WelsaLixScreenPresenter(
             val profileTrainerName: String?,
             val friendshipTrainerName: String?
         ): WelsaLixResult()
-        // h27: the verification screen's level read failed (named by ProfileVerificationViewModel
+        // The verification screen's level read failed (named by ProfileVerificationViewModel
         // and ProcessScreenshotsResultHandler).
         object LevelError: WelsaLixResult()
     }

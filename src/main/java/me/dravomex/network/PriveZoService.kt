@@ -270,7 +270,7 @@ class PriveZoService (
     // P05 (p12b): publish
     fun publish(publishBody: me.dravomex.network.model.PublishBody): me.dravomex.network.model.PublishResponse =
         request(HttpMethod.Post, "user/pokemon", me.dravomex.network.model.PublishBody.serializer(), me.dravomex.network.model.PublishResponse.serializer(), PublishQuery(publishBody))
-    // h26: server raid recognition (path named after the call site, next to raid_room/recognition_fallback)
+    // Server raid recognition (path named after the call site, next to raid_room/recognition_fallback)
     fun recogniseRaid(request: me.dravomex.network.model.ServerRaidRecognitionRequest): me.dravomex.network.model.ServerRaidRecognitionResponse =
         request(HttpMethod.Post, "raid_room/recognition", me.dravomex.network.model.ServerRaidRecognitionRequest.serializer(), me.dravomex.network.model.ServerRaidRecognitionResponse.serializer(), RecognizeRaidQuery(request))
 }

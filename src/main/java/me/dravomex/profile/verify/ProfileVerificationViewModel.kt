@@ -136,7 +136,7 @@ class ProfileVerificationViewModel(
             is WelsaLixScreenPresenter.WelsaLixResult.TrainerNameError -> StringIds.trainerNameErrorMessage
             WelsaLixScreenPresenter.WelsaLixResult.LevelError -> StringIds.levelErrorMessage
             is WelsaLixScreenPresenter.WelsaLixResult.Success -> null
-            // h27: a scan that has not answered yet shows no message either.
+            // A scan that has not answered yet shows no message either.
             WelsaLixScreenPresenter.WelsaLixResult.Idle -> null
             // A null `scanResult` means the scan threw rather than returning a result, so only a
             // generic message is shown.
@@ -215,7 +215,7 @@ class ProfileVerificationViewModel(
 
     override val tag = "ProfileVerificationViewModel"
 
-    // h27: what the verification screen's binding reads besides the members above. Each screen
+    // What the verification screen's binding reads besides the members above. Each screen
     // section and action button is gone while its display flag is false.
     val introductionScreenGone: LiveData<Boolean> = displayIntroductionScreen.map { !it }
     val screenshotSelectionScreenGone: LiveData<Boolean> = displayScreenshotSelectionScreen.map { !it }
