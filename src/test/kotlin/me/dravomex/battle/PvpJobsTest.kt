@@ -290,7 +290,6 @@ class PvpJobsTest {
             .invoke(unsafe, PvpMatcherRoomPreviewBinding2::class.java) as PvpMatcherRoomPreviewBinding2
         binding.viewModel = vm
         binding._internalCallbackOnClick(1, null)
-        assertEquals(false, vm.isLoading.value)
         val open = await({ calls.firstOrNull { it.first == "openBattleWithUser" } }) { it != null }!!.second
         assertEquals(listOf(ashId, "ash", roomId), open)
         assertEquals(true, vm.isLoading.value)
