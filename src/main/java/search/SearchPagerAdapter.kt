@@ -17,8 +17,8 @@ class SearchPagerAdapter(val context: Context, fragmentManager: FragmentManager)
 
     override fun getPageTitle(position: Int): CharSequence? = when (position) {
         // Every position other than 0 gets the other-page title.
-        0 -> StringResolver.resource(StringIds.storagePageTitle).resolve(context)
-        else -> StringResolver.resource(StringIds.otherPageTitle).resolve(context)
+        0 -> StringResolver.fromResource(StringIds.storagePageTitle).resolve(context)
+        else -> StringResolver.fromResource(StringIds.otherPageTitle).resolve(context)
     }
 
     /**

@@ -116,6 +116,7 @@ open class Dispatcher : w2.v_2<Any?, Any?>, fb.a_2<a4.g_2>, f4.a_2.a_3<Any?>, Co
   }
 
 
+  constructor(first: PokemonDefinitions, second: TypeChart) : this(19, first, second)
   constructor(first: d4.e_2, second: z3.i_2) : this(5, first, second)
   constructor(first: fb.a_2<*>, second: fb.a_2<*>) : this(4, first, second)
   /**
@@ -451,6 +452,24 @@ open class Dispatcher : w2.v_2<Any?, Any?>, fb.a_2<a4.g_2>, f4.a_2.a_3<Any?>, Co
       }
       else -> super.toString()
     }
+  }
+
+  fun getWeaknesses(
+      moveId: Int,
+      superCustomMode: Int?
+  ): List<WeaknessType>? {
+    val moves = first as PokemonDefinitions
+    val typeChart = second as TypeChart
+    // Returns null when no move matches moveId and superCustomMode.
+    var move: PokemonMoveItem? = moves.getMoveItem(moveId, superCustomMode) ?: return null
+    val weakness = typeChart.getWeakness(
+        move!!.type,
+        move.type2
+    )
+    // Single weaknesses come first with flag false, then double ones with flag true; e.g. weakTo
+    // [a] and doubleWeakTo [b] give (a, false), (b, true).
+    return weakness.weakTo.map { WeaknessType(it, false) } +
+        weakness.doubleWeakTo.map { WeaknessType(it, true) }
   }
 
   fun describeWeaknesses(): String {

@@ -16,7 +16,7 @@ import app.raid3.getIntValue
 import com.facebook.drawee.view.SimpleDraweeView
 import me.dravomex.showdown.battle.PvpShowdownBattleViewModel
 import me.pokemate.R
-import dev.icerock.moko.resources.desc.StringDesc
+import ui.text.StringDesc
 
 /**
  * Binds one entry of the view model's per-Pokémon lists to a card showing image, HP bar, CP text

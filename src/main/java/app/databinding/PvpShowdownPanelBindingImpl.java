@@ -21,8 +21,8 @@ import java.util.List;
 
 import app.icons.DrawableIds;
 import app.observable.ObservableData;
-import app.listeners2.ViewBindingAdaptersKt;
-import app.listeners2.WidgetBindingAdaptersKt;
+import app.listeners2.ViewBindingAdapters;
+import app.listeners2.WidgetBindingAdapters;
 import app.raid3.BrideNorUtilsKt;
 import me.dravomex.showdown.battle.PvpShowdownBattleViewModel;
 import me.pokemate.R;
@@ -321,7 +321,7 @@ public class PvpShowdownPanelBindingImpl extends BattleBinding {
         // Only invalidateAll sets bit 13. The placeholder drawable is resolved on that pass alone
         // and stays 0, unused, otherwise.
         long staticFlags = 0x2000L & dirtyFlags;
-        int avatarPlaceholderRes = staticFlags != 0L ? BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getAvatarPlaceholder()) : 0;
+        int avatarPlaceholderRes = staticFlags != 0L ? BrideNorUtilsKt.getIntValue(DrawableIds.avatarPlaceholder) : 0;
         java.lang.Float hpValue;
         boolean pokemonPanelVisibleValue;
         java.lang.Integer statusIconRes;
@@ -461,8 +461,8 @@ public class PvpShowdownPanelBindingImpl extends BattleBinding {
         // Constant values, applied once per invalidateAll.
         if (staticFlags != 0) {
             this.avatarFrame.setElevation(0f);
-            app.listeners2.ViewBindingAdaptersKt.setFailureImage(this.portrait, avatarPlaceholderRes);
-            app.listeners2.ViewBindingAdaptersKt.setBackgroundColorHex(this.rootLayout, "#5D6573");
+            app.listeners2.ViewBindingAdapters.setFailureImage(this.portrait, avatarPlaceholderRes);
+            app.listeners2.ViewBindingAdapters.setBackgroundColorHex(this.rootLayout, "#5D6573");
         }
         if ((dirtyFlags & 0x3802L) != 0) {
             this.avatarFrame.setStrokeWidth(hpValue);
@@ -473,25 +473,25 @@ public class PvpShowdownPanelBindingImpl extends BattleBinding {
         if ((dirtyFlags & 0x3c00L) != 0) {
             // Panel visibility is applied to the root of the included layout, not to this layout's
             // root.
-            app.listeners2.ViewBindingAdaptersKt.setVisibleIf(this.avatarFrame.getRoot(), pokemonPanelVisibleValue);
+            app.listeners2.ViewBindingAdapters.setVisibleIf(this.avatarFrame.getRoot(), pokemonPanelVisibleValue);
         }
         if ((dirtyFlags & 0x3820L) != 0) {
-            app.listeners2.ViewBindingAdaptersKt.setImageUrl(this.portrait, imageUrl);
+            app.listeners2.ViewBindingAdapters.setImageUrl(this.portrait, imageUrl);
         }
         if ((dirtyFlags & 0x3900L) != 0) {
-            app.listeners2.ViewBindingAdaptersKt.setSrcRes(this.statusIcon, statusIconRes);
+            app.listeners2.ViewBindingAdapters.setSrcRes(this.statusIcon, statusIconRes);
         }
         if ((dirtyFlags & 0x3808L) != 0) {
-            app.listeners2.ViewBindingAdaptersKt.setVisibleIf(this.statusIcon, type1VisibleValue);
+            app.listeners2.ViewBindingAdapters.setVisibleIf(this.statusIcon, type1VisibleValue);
         }
         if ((dirtyFlags & 0x3840L) != 0) {
-            app.listeners2.ViewBindingAdaptersKt.setSrcRes(this.badgeIcon, badgeRes);
+            app.listeners2.ViewBindingAdapters.setSrcRes(this.badgeIcon, badgeRes);
         }
         if ((dirtyFlags & 0x3a00L) != 0) {
-            app.listeners2.ViewBindingAdaptersKt.setVisibleIf(this.badgeIcon, badgeIconVisible);
+            app.listeners2.ViewBindingAdapters.setVisibleIf(this.badgeIcon, badgeIconVisible);
         }
         if ((dirtyFlags & 0x3801L) != 0) {
-            app.listeners2.WidgetBindingAdaptersKt.setTextValue(this.status, nameText);
+            app.listeners2.WidgetBindingAdapters.setTextValue(this.status, nameText);
         }
         // Runs last so avatarFrame applies the values set on it above within the same pass.
         executeBindingsOn(avatarFrame);

@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
 
 import app.icons.DrawableIds;
 import app.icons.StringIds;
-import app.listeners2.ViewBindingAdaptersKt;
+import app.listeners2.ViewBindingAdapters;
 import app.observable.StringResolver;
 import app.raid3.BrideNorUtilsKt;
 import click.BindingClickListener;
 import me.dravomex.design.TextButton;
 import me.pokemate.R;
-import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import ui.text.ResourceStringDesc;
 
 /**
  * Binds a fixed text button. Bit 0x01 is pagingState, 0x02 a full rebind. Only 0x02 changes any
@@ -80,12 +80,12 @@ public class TextButtonBinding extends TextButtonBindingBase implements BindingC
         ResourceStringDesc showAllQuestSuggestions = null;
         long dirtyFlagsRead = (dirtyFlags & 0x02L);
         if (dirtyFlagsRead != 0) {
-            drawableEnd = BrideNorUtilsKt.getIntValue(DrawableIds.INSTANCE.getNext());
-            showAllQuestSuggestions = StringResolver.desc(StringIds.INSTANCE.getShowAllQuestSuggestions());
+            drawableEnd = BrideNorUtilsKt.getIntValue(DrawableIds.next);
+            showAllQuestSuggestions = StringResolver.desc(StringIds.showAllQuestSuggestions);
         }
         if (dirtyFlagsRead != 0) {
             this.button.setOnClickListener(callback);
-            ViewBindingAdaptersKt.setTextButtonText(this.button, showAllQuestSuggestions);
+            ViewBindingAdapters.setTextButtonText(this.button, showAllQuestSuggestions);
             this.button.setDrawableEnd(drawableEnd);
             // The tint is given as a theme attribute id, not a color resource.
             this.button.setDrawableEndTint(R.attr.colorPrimary);

@@ -23,19 +23,19 @@ class UpdateTrackerScreenshotSelectorViewModel(
      */
     val selector =
         FriendshipTrackerParams(
-            friendUserId = info.user?.userId,
-            friendName = info.user?.username,
+            friendUserId = info.userInfo?.userId,
+            friendName = info.userInfo?.username,
             trackerType =
-                if (info.type == "personal") {
+                if (info.trackerType == "personal") {
                     FriendshipTrackerType.Personal
                 } else {
                     FriendshipTrackerType.Collaborative
                 },
             plan =
                 FriendshipTrackerPlan(
-                    days = info.plan?.type?.ordinal!!,
-                    cost = info.plan?.cost,
-                    type = info.plan?.type
+                    days = info.planInfo?.type?.ordinal!!,
+                    cost = info.planInfo?.cost,
+                    type = info.planInfo?.type
                 ),
             isUpdateCollaborativeInteraction = true
         )

@@ -21,8 +21,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 
 import java.util.List;
 
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.PurchasesUpdatedListener;
+import app.billing.BillingResult;
 
 import me.dravomex.ads.AdsAnalytics;
 import me.dravomex.ads.RewardedVideoDialogFragment;
@@ -32,15 +31,15 @@ import me.dravomex.clan.explore.ExploreClansFragment;
 import me.dravomex.conversation.directmessage.ConversationFloatingWindowFragment;
 import me.dravomex.conversation.directmessage.ConversationViewModel;
 import me.dravomex.conversation.bridenor.BrideNorViewModel;
-import me.dravomex.conversation.bridenor.OnMoveUpActionClicked1;
+import me.dravomex.conversation.bridenor.BrideNorViewModel$onMoveUpActionClicked$1;
 import me.dravomex.conversation.bridenor.floatingwindow.BrideNorFloatingWindowFragment;
 import me.dravomex.coupon.selector.CouponSelectorViewModel;
 import me.dravomex.coupon.selector.CouponSelectorViewModel$onUseCouponCodeButtonClicked$1;
 import me.dravomex.coupon.selector.floatingwindow.CouponSelectorFloatingWindowFragment;
 import me.dravomex.elite.explore.ExploreEliteRaidGymsFragment;
 import me.dravomex.iab.BillingClientProxy;
-import me.dravomex.permission.notification.NotificationPermissionViewModelOnPlatformPermissionDialogAllowSelected;
-import me.dravomex.permission.notification.NotificationPermissionViewModelOnPlatformPermissionDialogDoNotAllowSelected;
+import me.dravomex.permission.notification.NotificationPermissionViewModel$onPlatformPermissionDialogAllowSelected$1;
+import me.dravomex.permission.notification.NotificationPermissionViewModel$onPlatformPermissionDialogDoNotAllowSelected$1;
 import me.dravomex.raid.autojoin.AutoJoinFloatingWindowFragment;
 import me.dravomex.raid.autojoin.AutoJoinViewModel;
 import me.dravomex.raid.coordinator.RaidCoordinatorFragment;
@@ -57,16 +56,16 @@ import app.ui2.BaseBindingFragment;
 
 import app.dialog.DialogListenerHolder;
 
-import kotlin.jvm.internal.Intrinsics;
+import codec.Intrinsics;
 
-import app.friendship4.StringBuilders;
+import strings.StringBuilders;
 
 /**
  * Single listener for many unrelated callbacks. The constructor used fixes mode and the target
  * type, and each callback casts target back to the type it expects, so an instance must only be
  * registered for the callback matching its constructor or the cast throws ClassCastException.
  */
-public final class CallbackDispatcher implements SharedElementCallback.OnSharedElementsReadyListener, CancellationSignal.OnCancelListener, InputConnectionCompat.OnCommitContentListener, OnUserEarnedRewardListener, Toolbar.OnMenuItemClickListener, DialogListenerHolder.Listener, ActivityResultCallback, PopupMenu.OnMenuItemClickListener, PurchasesUpdatedListener {
+public final class CallbackDispatcher implements SharedElementCallback.OnSharedElementsReadyListener, CancellationSignal.OnCancelListener, InputConnectionCompat.OnCommitContentListener, OnUserEarnedRewardListener, Toolbar.OnMenuItemClickListener, DialogListenerHolder.Listener, ActivityResultCallback, PopupMenu.OnMenuItemClickListener {
     // Selects which target type this instance was created for and how callbacks are dispatched.
     public final int mode;
     /**
@@ -162,7 +161,7 @@ public final class CallbackDispatcher implements SharedElementCallback.OnSharedE
     @Override // androidx.core.app.SharedElementCallback.OnSharedElementsReadyListener
     public final void onSharedElementsReady() {
         // Only for mode 0 instances; forwards to the platform listener given at construction.
-        ((android.app.SharedElementCallback.OnSharedElementsReadyListener) this.target).onSharedElementsReady();
+        ActivityCompat.SharedElementCallback21Impl.a((android.app.SharedElementCallback.OnSharedElementsReadyListener) this.target);
     }
 
     /**
@@ -249,7 +248,7 @@ public final class CallbackDispatcher implements SharedElementCallback.OnSharedE
                         BrideNorViewModel brideNorViewModel = (BrideNorViewModel) fragment.getFloatingViewModel();
                         // Move-up goes through roomEvents as an event carrying the view model, not
                         // a direct call.
-                        brideNorViewModel.roomEvents.postEvent(new OnMoveUpActionClicked1(brideNorViewModel));
+                        brideNorViewModel.roomEvents.postEvent(new BrideNorViewModel$onMoveUpActionClicked$1(brideNorViewModel));
                         break;
                     }
                     case R.id.action_share:
@@ -330,20 +329,19 @@ public final class CallbackDispatcher implements SharedElementCallback.OnSharedE
     /**
      * Only for mode 10 instances; every response code is logged before branching.
      */
-    @Override // com.android.billingclient.api.PurchasesUpdatedListener
     public void onPurchasesUpdated(BillingResult billingResult, List purchases) {
         BillingClientProxy billingClientProxy = (BillingClientProxy) this.target;
         Intrinsics.checkNotNullParameter(billingClientProxy, "this$0");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-        billingClientProxy.getLogger().debug("BillingClientProxy",
-                StringBuilders.create("purchasesUpdatedListener ").append(billingResult.getResponseCode()).toString(), null);
+        Logger2.DefaultImpls.log$default(billingClientProxy.logger, "BillingClientProxy",
+                StringBuilders.create("purchasesUpdatedListener ").append(billingResult.responseCode).toString(), null, 4, null);
         // Only code 6 becomes an error callback; any other code forwards purchases when the list
         // is non-null, so a null list reports nothing at all.
-        if (billingResult.getResponseCode() == 6) {
-            billingClientProxy.getPurchases().onError(new Error(
-                    StringBuilders.create("Purchases callback returned response code ").append(billingResult.getResponseCode()).toString()));
+        if (billingResult.responseCode == 6) {
+            billingClientProxy.purchasesCallback.onError(new Error(
+                    StringBuilders.create("Purchases callback returned response code ").append(billingResult.responseCode).toString()));
         } else if (purchases != null) {
-            billingClientProxy.getPurchases().onNext(purchases);
+            billingClientProxy.purchasesCallback.onPurchases(purchases);
         }
     }
 
@@ -358,17 +356,17 @@ public final class CallbackDispatcher implements SharedElementCallback.OnSharedE
         // hidden and the denial is treated as final.
         if (!bool.booleanValue()) {
             if (notificationPermissionFragment.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
-                notificationPermissionFragment.getViewModel().getPermissionRequired().setValue(Boolean.TRUE);
+                notificationPermissionFragment.getViewModel().permissionRequired.setValue(Boolean.TRUE);
             } else {
                 NotificationPermissionViewModel viewModel = notificationPermissionFragment.getViewModel();
-                viewModel.getAlertManager().markPushPermissionInteraction();
-                viewModel.getEventsDispatcher().dispatchEvent(NotificationPermissionViewModelOnPlatformPermissionDialogDoNotAllowSelected.Companion.getInstance());
+                viewModel.alertManager.hideAlert();
+                viewModel.events.postEvent(NotificationPermissionViewModel$onPlatformPermissionDialogDoNotAllowSelected$1.INSTANCE);
             }
         } else {
             // Granted: same steps as a final denial, but posting the allow event.
             NotificationPermissionViewModel viewModel2 = notificationPermissionFragment.getViewModel();
-            viewModel2.getAlertManager().markPushPermissionInteraction();
-            viewModel2.getEventsDispatcher().dispatchEvent(NotificationPermissionViewModelOnPlatformPermissionDialogAllowSelected.Companion.getInstance());
+            viewModel2.alertManager.hideAlert();
+            viewModel2.events.postEvent(NotificationPermissionViewModel$onPlatformPermissionDialogAllowSelected$1.INSTANCE);
         }
     }
 }

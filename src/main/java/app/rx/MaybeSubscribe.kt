@@ -1,8 +1,6 @@
 package app.rx
 
-import com.badoo.reaktive.base.subscribeSafe
-import com.badoo.reaktive.disposable.Disposable
-import com.badoo.reaktive.disposable.SerialDisposable
+import com.badoo.reaktive.base.SubscribeSafeKt
 
 fun <T> MaybeSource<T>.subscribe(
         safe: Boolean = false,
@@ -10,13 +8,13 @@ fun <T> MaybeSource<T>.subscribe(
         onError: ((Throwable) -> Unit)? = null,
         onComplete: (() -> Unit)?,
         onSuccessCallback: ((Any?) -> Unit)? = null
-) : Disposable {
-    val disposable = SerialDisposable()
+) : s0.b_2 {
+    val disposable = s0.c_2()
     // When safe is true, upstream signals pass through SafeObserver before reaching the callbacks.
     val source: MaybeSource<T> =
             if (safe) MaybeSourceAdapter(this) else this
     // Completion is not forwarded to a callback here.
-    source.subscribeSafe(CallbackObserver(disposable, onSuccessCallback, null, onError))
+    SubscribeSafeKt.a(source, CallbackObserver(disposable, onSuccessCallback, null, onError))
     // The same object handed to CallbackObserver, so disposing it also affects that observer.
     return disposable
 }

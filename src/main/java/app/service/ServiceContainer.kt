@@ -7,13 +7,19 @@ import android.os.Process.THREAD_PRIORITY_BACKGROUND
 import android.text.TextUtils
 import android.util.Base64
 import android.util.Log
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData
+import app.floating.FloatingWindowFragmentDirection
+import app.icons.DrawableIds
 import app.icons.StringIds
 import app.iid.TokenResultContinuation
 import app.iid.TokenSuccessListener
+import app.images.ImageResolver
 import app.observable.MutableObservableData
 import app.observable.StringResolver
 import app.platform.AtomicHolder
 import app.serialization.SerializersModuleBuilder
+import codec.FragmentFactory
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.heartbeatinfo.HeartBeatInfo
@@ -31,6 +37,8 @@ import kotlinx.serialization.KSerializer
 import me.dravomex.extensions.concat
 import me.dravomex.extensions.format
 import me.dravomex.metadata.RaidTier
+import me.dravomex.view.BaseFloatingWindowFragment
+import me.dravomex.view.FloatingWindowService
 import ui.text.StringDesc
 
 /**
@@ -71,6 +79,35 @@ open class ServiceContainer : ExecutorSupplier {
         this.third = trustManager
         this.fourth = cipherSuites
         this.fifth = sniHostName
+    }
+
+    /**
+     * Tier filter state: fourth holds the observable filter label.
+     */
+    constructor(
+        availableTiers: List<RaidTier>,
+        selectedTiers: Set<RaidTier>?,
+    ) {
+        this.first = availableTiers
+        this.second = selectedTiers
+        this.third = selectedTiers
+        // first must be assigned before this call, because buildTierFilterText compares against
+        // the available tiers held there.
+        this.fourth = MutableObservableData(buildTierFilterText(selectedTiers))
+        // fifth is the same observable object as fourth, not a separate one.
+        this.fifth = fourth
+    }
+
+    /**
+     * Floating window host: second is the fragment back stack, and fourth publishes the top
+     * fragment, or null once the stack is empty.
+     */
+    constructor(container: FloatingWindowService) {
+        this.first = container
+        this.second = ArrayList<BaseFloatingWindowFragment>()
+        this.third = FragmentFactory(3)
+        this.fourth = MutableLiveData<BaseFloatingWindowFragment?>(null)
+        this.fifth = fourth
     }
 
     constructor(kClass: KClass<*>, kSerializer: KSerializer<*>?) {
@@ -140,6 +177,31 @@ open class ServiceContainer : ExecutorSupplier {
         return fifth as ScheduledExecutorService
     }
 
+    fun pushFragment(fragment: BaseFloatingWindowFragment) {
+        val container = first as FloatingWindowService
+        @Suppress("UNCHECKED_CAST") val stack = second as MutableList<BaseFloatingWindowFragment>
+        stack += fragment
+        fragment.onAttach(container.themedContext)
+        val toolbar = fragment.toolbar
+        // The fragment is added before this check, so a size above one means a fragment lies
+        // beneath it to go back to.
+        if (stack.size > 1) {
+            toolbar.navigationIcon =
+                ContextCompat.getDrawable(
+                    container.themedContext,
+                    ImageResolver.drawableRes(DrawableIds.navigationBack),
+                )
+            toolbar.setNavigationOnClickListener {
+                popFragment()
+            }
+        } else {
+            toolbar.navigationIcon = null
+        }
+        // Published last, so observers see the fragment only after onAttach and toolbar setup.
+        @Suppress("UNCHECKED_CAST") val fragments = fourth as MutableLiveData<BaseFloatingWindowFragment?>
+        fragments.value = fragment
+    }
+
     fun addSerializer(kClass: KClass<*>?, serializer: KSerializer<*>) {
         @Suppress("UNCHECKED_CAST") val serializers =
             third as MutableList<Pair<KClass<*>?, KSerializer<*>>>
@@ -181,6 +243,93 @@ open class ServiceContainer : ExecutorSupplier {
                 builder,
                 false,
             )
+        }
+    }
+
+    /**
+     * The current top is paused before the new fragment is created and pushed.
+     */
+    fun openFragment(direction: FloatingWindowFragmentDirection, requestCode: Int?) {
+        @Suppress("UNCHECKED_CAST") val stack = second as MutableList<BaseFloatingWindowFragment>
+        if (stack.size > 0) {
+            stack.last().onPause()
+        }
+        val container = first as FloatingWindowService
+        val factory = third as FragmentFactory
+        val fragment = factory.create(container, direction.tag, direction.args)
+        // popFragment hands a result to the fragment beneath only when this value is not -1.
+        if (requestCode != null) {
+            fragment.initialState = requestCode
+        }
+        pushFragment(fragment)
+    }
+
+    fun popFragment() {
+        @Suppress("UNCHECKED_CAST") val stack = second as MutableList<BaseFloatingWindowFragment>
+        // Throws NoSuchElementException when the stack is empty.
+        val oldFragment = stack.last()
+        // Result data is read before the fragment is destroyed.
+        val requestCode = oldFragment.initialState
+        val resultCode = oldFragment.resultCode
+        val savedResult = oldFragment.savedResult
+
+        oldFragment.onDestroy()
+        oldFragment.onPause()
+
+        stack -= oldFragment
+        // Popping the last fragment publishes null and delivers no result.
+        if (stack.isEmpty()) {
+            @Suppress("UNCHECKED_CAST") val fragments =
+                fourth as MutableLiveData<BaseFloatingWindowFragment?>
+            fragments.value = null
+            return
+        }
+        val container = first as FloatingWindowService
+        val newFragment = stack.last()
+        // The revealed fragment is reattached before it receives the result.
+        newFragment.onAttach(container.themedContext)
+        if (requestCode != -1) {
+            newFragment.onActivityResult(
+                requestCode,
+                resultCode,
+                savedResult,
+            )
+        }
+        @Suppress("UNCHECKED_CAST") val fragments = fourth as MutableLiveData<BaseFloatingWindowFragment?>
+        fragments.value = newFragment
+    }
+
+    /**
+     * Null gives null; empty or all available tiers give the all-tiers label; one tier gives its
+     * full name; otherwise short names, sorted by tierBoss, are joined into one formatted label.
+     */
+    fun buildTierFilterText(displayedTiers: Set<RaidTier>?): StringDesc? {
+        val sortedTiers =
+            displayedTiers?.sortedWith(
+                RaidTierComparator<RaidTier>(),
+            )
+        return when {
+            displayedTiers == null -> {
+                null
+            }
+
+            displayedTiers.isEmpty() ||
+                    displayedTiers == (first as List<*>).toSet() -> {
+                StringResolver.desc(StringIds.allTiers)
+            }
+
+            displayedTiers.size == 1 -> {
+                val tier = sortedTiers?.firstOrNull() ?: return null
+                tier.localizeName()
+            }
+
+            else -> {
+                val tiers = sortedTiers
+                    ?.map { it.localizeShortName() }
+                    ?.concat()
+                    ?: return null
+                StringIds.tierListFormat.format(tiers)
+            }
         }
     }
 

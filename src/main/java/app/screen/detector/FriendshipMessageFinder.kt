@@ -3,11 +3,11 @@ package app.screen.detector
 import me.dravomex.friendship.tracker.FriendshipLevel
 import me.dravomex.metadata.LocalizedResource
 import me.dravomex.metadata.localizedResourceGetters
-import recognition.childGroups
-import recognition.groupHeader
-import recognition.groupName
-import recognition.rootHeader
-import recognition.subGroupName
+import ocr.getChildGroups
+import ocr.getGroupHeader
+import ocr.getGroupName
+import ocr.getRootHeader
+import ocr.getSubGroupName
 import ocr.similarityScore
 import app.recognition.RecognitionResult
 import util.getHeightWithOffset
@@ -24,52 +24,52 @@ class FriendshipMessageFinder : ScreenParser()
 			.firstNotNullOfOrNull {
 				getter ->
 				// Look for the bonus header in the middle half of the screen.
-				result.childGroups
+				result.getChildGroups()
 					.filter {
 						// Keeps groups whose top lies below a quarter of the screen height and
 						// whose bottom lies above three quarters. On a 2000-pixel screen that is
 						// tops below 500 and bottoms above 1500.
 						group ->
-						group.groupHeader.second > result.rootHeader.height / 4 &&
-						group.getHeightWithOffset(group.groupHeader.second) < result.rootHeader.height * 3 / 4.0
+						group.getGroupHeader().second > result.getRootHeader().height / 4 &&
+						group.getHeightWithOffset(group.getGroupHeader().second) < result.getRootHeader().height * 3 / 4.0
 					}
 					.filter {
 						// Requires a similarity of at least 0.8 to the localized "Bonus" text.
 						// Only the first such group is used.
 						group ->
-						similarityScore(getter(bonusResource), group.subGroupName) >= 0.8
+						getter(bonusResource).similarityScore(group.getSubGroupName()) >= 0.8
 					}
 					.getOrNull(0)
 					?.let {
 						bonusGroup ->
 						// The topmost group below y = 200 whose text has a name-like length.
-						result.childGroups
+						result.getChildGroups()
 							.filter {
 								// Candidate names lie below y = 200 and are 3 to 17 characters
 								// long. The topmost one is taken, and any "¡" in it becomes "i".
 								group ->
-								group.groupHeader.second > 200 &&
-								group.subGroupName.length in 3..17
+								group.getGroupHeader().second > 200 &&
+								group.getSubGroupName().length in 3..17
 							}
-							.minByOrNull { group -> group.groupHeader.second }
+							.minByOrNull { group -> group.getGroupHeader().second }
 							?.let { nameGroup ->
-								nameGroup.subGroupName.let { name ->
+								nameGroup.getSubGroupName().let { name ->
 									name.replace("¡", "i")
 								}
 							}
 							?.let {
 								name ->
-								result.childGroups
+								result.getChildGroups()
 									.filter {
 										// The current level is read only from groups above the
 										// bonus header.
 										group ->
-										group.groupHeader.second < bonusGroup.groupHeader.second
+										group.getGroupHeader().second < bonusGroup.getGroupHeader().second
 									}
 									.mapNotNull {
 										group ->
 										// Strip bullet characters before matching level names.
-										group.subGroupName
+										group.getSubGroupName()
 											.replace("●", "")
 											.trim()
 											.toString()
@@ -77,7 +77,7 @@ class FriendshipMessageFinder : ScreenParser()
 												// Keeps the best level name scoring at least 0.8 for
 												// this group. The outer maxBy then picks the best
 												// across all groups.
-												levelNames.map{ entry -> Pair(entry.key, similarityScore(getter(entry.value), it)) }
+												levelNames.map{ entry -> Pair(entry.key, getter(entry.value).similarityScore(it)) }
 													.filter { (_, probability) -> probability >= 0.8 }
 													.maxByOrNull { it.second }
 											}
@@ -118,7 +118,7 @@ class FriendshipMessageFinder : ScreenParser()
 											}
 											.map{
 												entry ->
-												entry to similarityScore(entry.second.text, entry.first.groupName)
+												entry to entry.second.text.similarityScore(entry.first.getGroupName())
 											}.filter { (_, probability) -> probability >= 0.7 }
 											.maxByOrNull {
 												pair ->
@@ -136,7 +136,7 @@ class FriendshipMessageFinder : ScreenParser()
 													// with the one-line template. Digits are normalized
 													// before the pattern runs.
 													val (block, target) = match
-													(block.groupName.replace("\n", " ").normalizeDigits().let{ text ->
+													(block.getGroupName().replace("\n", " ").normalizeDigits().let{ text ->
 														// Cut the text around the position of '{0}' in the message template.
 														val index = getter(if (target.isTextSingular) playTogetherDayText else playTogetherDaysText)
 															.replace("{1}", getter(pluralLevelNames[target.level]!!))
@@ -152,7 +152,7 @@ class FriendshipMessageFinder : ScreenParser()
 															maxOf( 0, index - 5), index + 2 + 5
 														)
 													}.let { test ->
-														BrideNorUtilsKt.parseInteger(dayCountPattern.find(test)?.groups?.get(2)?.value?)
+														dayCountPattern.find(test)?.groups?.get(2)?.value?.parseInteger()
 													})
 													?.let{
 														// No digits in the window gives null here, and then

@@ -6,20 +6,20 @@ import me.dravomex.metadata.PokemonDefinitions
 import me.dravomex.metadata.getLocalizedValue
 import app.recognition.RecognitionResult
 import recognition.childGroups
-import recognition.subGroupName
+import recognition.groupName
 import recognition.similarityScore
 
 class MoveUsedDetector(
     val screen: CountryProvider,
     val pokemonDefinitions: PokemonDefinitions
-) : ScreenParser<ScreenState>() {
+) : ScreenParser() {
 
     override fun parse(result: RecognitionResult): ScreenState? {
         return result.childGroups.firstNotNullOfOrNull {
-            var subGroupName = it.subGroupName
+            var subGroupName = it.groupName
             // The French separator has no accent and the markers below are dropped, so the text is
             // reduced to the same form first.
-            when (screen.getLocalCountryName()) {
+            when (screen.localCountryName) {
                 "fr" -> {
                     subGroupName = subGroupName.replace("é", "e")
                 }
@@ -32,32 +32,32 @@ class MoveUsedDetector(
 
             // A name that is exactly "<pokemon><separator><move>" splits into two parts; anything
             // else skips this group.
-            val subGroups = subGroupName.split(moveUsedText.getLocalizedValue(screen.getLocalCountryName()))
+            val subGroups = subGroupName.split(moveUsedText.getLocalizedValue(screen.localCountryName))
             if (subGroups.size != 2) {
                 return@firstNotNullOfOrNull null
             }
 
             val dexName = subGroups[0]
             // German reads "X hat Y eingesetzt", so the trailing verb is cut from the move.
-            val moveName = if (screen.getLocalCountryName() == "de") {
+            val moveName = if (screen.localCountryName == "de") {
                 subGroups[1].split(" eingesetzt")[0]
             } else {
                 subGroups[1]
             }
             // The pokemon must score above 0.8, otherwise this group is skipped.
-            val definition = pokemonDefinitions.findBestMatch(screen.getLocalCountryName(), dexName)
+            val definition = pokemonDefinitions.findPokemon(screen.localCountryName, dexName)
                 ?.takeIf {
                     it.second > 0.8
                 }
                 ?.first ?: return@firstNotNullOfOrNull null
 
             // Exact name lookup first, otherwise the move whose localized name is most similar
-            val languageCode = screen.getLocalCountryName()
+            val languageCode = screen.localCountryName
             // An exact key hit scores 1.0; otherwise the closest move name must still exceed 0.8.
             // An empty move list gives null.
             val move = (pokemonDefinitions.movesByKey[pokemonDefinitions.lookupKey(languageCode, moveName)]?.let { it to 1.0 }
                 ?: pokemonDefinitions.moves.map { item ->
-                    item to similarityScore(item.name.getLocalizedValue(languageCode), moveName)
+                    item to item.name.getLocalizedValue(languageCode).similarityScore(moveName)
                 }.maxByOrNull { it.second })
                 ?.takeIf {
                     it.second > 0.8
@@ -66,7 +66,7 @@ class MoveUsedDetector(
             // The first group yielding both a pokemon and a move decides the result.
             definition to move
         }?.let { result ->
-            ScreenState.PvpMoveUsedScreen(result.first.dex, result.second.id)
+            ScreenState.PvpMoveUsed(result.first.dex, result.second.id)
         }
     }
 

@@ -3,7 +3,7 @@ package app.screen.detector
 import app.core3.ActionHolder
 import app.logging2.ErrorReporter
 import app.recognition.RecognitionResult
-import config.OnboardingConfig
+import onboarding.OnboardingConfig
 import recognition.TextRecognizer
 
 class ScreenDetector(

@@ -15,7 +15,7 @@ import com.safedk.android.utils.Logger
 import app.core2.AppContextHolder
 import app.core2.AppState
 import app.coupon.ToPromotedUsersAction
-import app.coupon.ToUserReservation as ToUserReservationAction
+import app.coupon.ToUserReservationAction
 import app.databinding.CouponListBinding
 import app.logging.LogDispatcher
 import me.dravomex.auth.AuthModule

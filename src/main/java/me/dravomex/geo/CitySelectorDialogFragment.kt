@@ -8,7 +8,7 @@ import app.logging.LogDispatcher
 import app.selector.SelectorDialogFragment
 import app.viewmodel.ScopedViewModel
 import location.select.CitySelectorArgs
-import location.select.LocationDataSource
+import location.select.GeoRepository
 import me.dravomex.auth.AuthModule
 import me.dravomex.extensions.subscribe
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
@@ -32,7 +32,7 @@ class CitySelectorDialogFragment : SelectorDialogFragment() {
 
     override fun createViewModel(): ScopedViewModel =
         CitySelectorViewModel(
-            repository = LocationDataSource(NetworkFactory.createTradeService(), NetworkFactory.createRequestManager()),
+            repository = GeoRepository(NetworkFactory.createTradeService(), NetworkFactory.createRequestManager()),
             countryId = args.countryId,
             stateId = args.stateId,
             authManager = AuthModule.authManager,

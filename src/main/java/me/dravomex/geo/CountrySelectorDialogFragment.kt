@@ -8,7 +8,7 @@ import app.logging.LogDispatcher
 import app.selector.SelectorDialogFragment
 import app.viewmodel.ScopedViewModel
 import location.select.CountrySelectorArgs
-import location.select.LocationDataSource
+import location.select.GeoRepository
 import me.dravomex.auth.AuthModule
 import me.dravomex.extensions.subscribe
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
@@ -35,7 +35,7 @@ class CountrySelectorDialogFragment : SelectorDialogFragment() {
     override fun createViewModel(): ScopedViewModel =
         CountrySelectorViewModel(
             mode = args.mode,
-            repository = LocationDataSource(NetworkFactory.createTradeService(), NetworkFactory.createRequestManager()),
+            repository = GeoRepository(NetworkFactory.createTradeService(), NetworkFactory.createRequestManager()),
             authManager = AuthModule.authManager,
             logger = if (AppState.isDebug) {
                 // Debug builds also log to Android. Release builds only use the error reporter.

@@ -3,7 +3,7 @@ package me.dravomex.move
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.ui.common.showToast
+import common.showToast
 import app.core2.AppState
 import app.logging.LogDispatcher
 import me.dravomex.auth.AuthModule
@@ -17,7 +17,7 @@ import app.selector.BaseMultipleSelectorDialogFragment
 import app.metadata.query.PokemonTypeStyles
 import alert.support.AndroidLogger
 import alert.support.LocaleInfo
-import ui.text.StringDesc as DisplayText
+import text.DisplayText
 
 class MultipleChargedDorroRoDialogFragment :
     BaseMultipleSelectorDialogFragment<MultipleChargedDorroRoViewModel, MoveItem>(),
@@ -27,7 +27,7 @@ class MultipleChargedDorroRoDialogFragment :
         localeProvider = MetadataModule.createPokemonInfoProvider(),
         localeUtils = LocaleInfo(),
         pokemon = args.selectedPokemon,
-        definitions = MetadataModule.pokemonDefinitions,
+        definitions = MetadataModule.getPokemonDefinitions(),
         selectedMoves = args.selectedMoves.toList(),
         authManager = AuthModule.authManager,
         // With the flag set, messages also go to the device log

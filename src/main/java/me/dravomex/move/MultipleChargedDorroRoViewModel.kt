@@ -21,7 +21,7 @@ import me.dravomex.metadata.PokemonDefinitions
 import me.dravomex.metadata.getLocalizedValue
 import me.dravomex.repository.StatefulData
 import me.dravomex.selector.BaseMultipleSelectorViewModel
-import provider.PokemonInfoProvider
+import moves.MoveRepository
 import app.metadata.query.ChargedMovesSingle
 import app.metadata.query.PokemonChargedMovesSingle
 import app.metadata.query.PokemonTypeStyles
@@ -31,7 +31,7 @@ import u0.s1_2
 
 class MultipleChargedDorroRoViewModel(
         private val repository: PokemonTypeStyles,
-        private val moveRepository: PokemonInfoProvider,
+        private val moveRepository: MoveRepository,
         private val languageProvider: CountryProvider,
         private val pokemon: PokemonAtom?,
         private val definitions: PokemonDefinitions,

@@ -24,7 +24,7 @@ class SingleFastDorroRoDialogFragment : BaseMultipleSelectorDialogFragment<Singl
         val selectedFastMove = pokemonDorroRoArgs.selectedFastMove
         val pokemon = pokemonDorroRoArgs.pokemon
         val pokemonDefinitions =
-                MetadataModule.pokemonDefinitions
+                MetadataModule.getPokemonDefinitions()
         val pokemonInfoProvider = MetadataModule.createPokemonInfoProvider()
         // On first launch logs also go to the Android logger. Otherwise only Crashlytics receives
         // them.

@@ -5,8 +5,8 @@ import auth.AuthManager
 import common.DisplayTexts
 import app.observable.MutableObservableData
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
-import recognition.toStateLiveData
+import executor.ExecutorProvider
+import livedata.toStateLiveData
 import app.logging.Logger2
 import me.dravomex.extensions.asStatefulData
 import me.dravomex.extensions.updateBy
@@ -20,7 +20,7 @@ import me.dravomex.utils.TextHelper
 import app.metadata.query.FastMovesSingle
 import app.metadata.query.PokemonFastMovesSingle
 import reactive.Subscription
-import provider.PokemonInfoProvider
+import repository.FastMoveRepository
 import app.icons.StringIds
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
@@ -28,13 +28,13 @@ import stream.OnSubscribeStream
 import stream.asDataStream
 import stream.doOnValue
 import alert.support.CountryProvider
-import ui.text.StringDesc as DisplayText
+import text.DisplayText
 
 class SingleFastDorroRoViewModel(
     item: MoveItem?,
     private val pokemon: PokemonAtom?,
     private val definitions: PokemonDefinitions,
-    private val repository: PokemonInfoProvider,
+    private val repository: FastMoveRepository,
     private val textHelper: TextHelper,
     private val languageProvider: CountryProvider,
     authManager: AuthManager,
@@ -69,7 +69,7 @@ class SingleFastDorroRoViewModel(
     }
 
     val events = EventsDispatcher<MaxSelectionListener>(
-        createExecutorOnMainLooper())
+        ExecutorProvider.mainExecutor())
 
     val responseState: ObservableValue<StatefulData<List<MoveItem>>> =
         AtomicObservableValue(StatefulData.ResourceEmpty)

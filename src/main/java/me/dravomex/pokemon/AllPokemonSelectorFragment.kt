@@ -21,8 +21,8 @@ import me.pokemate.R
 import app.metadata.query.PokemonSelectorItem
 import app.observable.StringResolver
 import app.icons.StringIds
-import ui.text.StringDesc as DisplayText
-import ui.text.StringDesc as LocalizedText
+import text.DisplayText
+import text.LocalizedText
 import app.ui2.BaseStatefulDataSheetFragment
 import app.ui2.BindingRecyclerAdapter
 import app.ui2.TwoSidedTextItem

@@ -8,8 +8,8 @@ import app.core2.AppState
 import app.logging.LogDispatcher
 import app.observable.ObservableData
 import app.profile.OfferPokemonDirections
-import search.ToPokemonBoostDirections as PokemonBoostDirections
-import app.navdirections.ToPublishPokemonDirections as PublishPokemonDirections
+import app.profile.PokemonBoostDirections
+import app.profile.PublishPokemonDirections
 import me.dravomex.auth.AuthModule
 import me.dravomex.extensions.subscribe
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
@@ -19,7 +19,7 @@ import me.dravomex.publish.PublishModule
 import me.dravomex.publish.PublishedPokemonItemViewModel
 import me.dravomex.view.BaseStatefulDataListFragment
 import me.pokemate.R
-import app.ui.common.navigateFragmentSafely
+import navigation.navigateFragmentSafely
 
 class UserPokemonStorageFragment :
         BaseStatefulDataListFragment<UserPokemonStorageViewModel, PublishedPokemonItem>(),
@@ -51,18 +51,18 @@ class UserPokemonStorageFragment :
         return UserPokemonStorageViewModel(
                 userId,
                 ProfileModule.getProfileManager(),
-                PublishModule.searchManager,
+                PublishModule.getSearchManager(),
                 AndroidDateFormatter(AppContextHolder.appContext),
                 MetadataModule.createTextHelper(),
-                AuthModule.authManager,
+                AuthModule.getAuthManager(),
                 if (AppState.isFirstLaunch) {
                     // On first launch, logs go to both the Android logger and Crashlytics.
                     // Otherwise they go to Crashlytics only.
                     LogDispatcher(
                             AndroidLogger(),
-                            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
+                            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
                     )
-                } else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
+                } else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
         )
     }
 
@@ -76,7 +76,7 @@ class UserPokemonStorageFragment :
 
     override fun onBoostIconClicked(pokemon: PublishedPokemonItem) {
         navigateFragmentSafely(
-                PokemonBoostDirections(
+                PokemonBoostDirections.actionGlobalPokemonBoostFragment(
                         pokemon
                 )
         )
@@ -84,15 +84,16 @@ class UserPokemonStorageFragment :
 
     override fun onEmptyButtonClicked() {
         navigateFragmentSafely(
-                PublishPokemonDirections(
-                        addToStorage = true
+                PublishPokemonDirections.actionGlobalPublishPokemonFragment(
+                        disableIncubatorFilter = true
                 )
         )
     }
 
     override fun onPokemonItemClicked(pokemon: PublishedPokemonItem) {
         navigateFragmentSafely(
-                OfferPokemonDirections(
+                OfferPokemonDirections
+                        .actionGlobalOfferPokemonFragment(
                                 pokemon
                         )
         )

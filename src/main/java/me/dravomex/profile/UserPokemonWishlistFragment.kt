@@ -1,7 +1,7 @@
 package me.dravomex.profile
 
 import androidx.annotation.LayoutRes
-import app.ui.common.navigateFragmentSafely
+import fragments.safeNavigate
 import app.logging.LogDispatcher
 import me.dravomex.auth.AuthModule
 import me.dravomex.extensions.subscribe
@@ -14,9 +14,9 @@ import me.dravomex.view.BaseStatefulDataListFragment
 import me.pokemate.R
 import app.core2.AppContextHolder
 import app.core2.AppState
-import app.friendship2.ToConversationDirections as ConversationDirections
-import search.ToPokemonBoostDirections as PokemonBoostDirections
-import app.navdirections.ToPublishPokemonDirections as PublishPokemonDirections
+import app.profile.ConversationDirections
+import app.profile.PokemonBoostDirections
+import app.profile.PublishPokemonDirections
 import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
 
@@ -65,14 +65,14 @@ class UserPokemonWishlistFragment :
 
     override fun openUserProfile(userPreview: UserPreview) {
         // The profile opens as a conversation with the tapped user, passing their id and name.
-        navigateFragmentSafely(ConversationDirections(targetUserId = userPreview.userId, userName = userPreview.username))
+        safeNavigate(ConversationDirections(targetUserId = userPreview.userId, userName = userPreview.username))
     }
 
     override fun onBoostClicked(item: PublishedPokemonItem) {
-        navigateFragmentSafely(PokemonBoostDirections(item))
+        safeNavigate(PokemonBoostDirections(item))
     }
 
     override fun openSearch() {
-        navigateFragmentSafely(PublishPokemonDirections(false))
+        safeNavigate(PublishPokemonDirections(false))
     }
 }

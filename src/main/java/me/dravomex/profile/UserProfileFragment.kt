@@ -15,11 +15,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.databinding.FragmentUserProfileBinding
+import databinding.FragmentUserProfileBinding
 import location.select.DialogClickListener
 import drawables.getIntValue
-import app.ui.common.navigateFragmentSafely
-import app.ui.common.setupToolbarDefault
+import fragments.safeNavigate
+import fragments.setupToolbarDefault
 import app.logging.LogDispatcher
 import me.dravomex.app.ConfigModule
 import me.dravomex.auth.AuthModule
@@ -31,10 +31,10 @@ import me.pokemate.R
 import observable.stringDesc
 import app.core2.AppContextHolder
 import app.core2.AppState
-import app.ui.ToAuthDirections as AuthRedirectDirections
-import app.friendship2.ToConversationDirections as ConversationDirections
+import app.profile.AuthRedirectDirections
+import app.profile.ConversationDirections
 import app.profile.ProfileConstants
-import app.navdirections.ToTradeOfferListDirections as TradeOfferListDirections
+import app.profile.TradeOfferListDirections
 import app.profile.UserProfileFragmentArgs
 import app.profile.UserProfilePagerAdapter
 import resources.Images
@@ -77,13 +77,13 @@ class UserProfileFragment: BaseBindingFragment<UserProfileViewModel, FragmentUse
     }
 
     override fun openMessage(profile: UserProfile) {
-        navigateFragmentSafely(
+        safeNavigate(
             ConversationDirections(profile.userId, null, profile.username)
         )
     }
 
     override fun showLoginRequired() {
-        navigateFragmentSafely(AuthRedirectDirections(false))
+        safeNavigate(AuthRedirectDirections(false))
     }
 
     override fun shareProfile(url: String) {
@@ -107,7 +107,7 @@ class UserProfileFragment: BaseBindingFragment<UserProfileViewModel, FragmentUse
     }
 
     override fun openTradeOffers(userId: Int) {
-        navigateFragmentSafely(TradeOfferListDirections(userId, -1))
+        safeNavigate(TradeOfferListDirections(userId, -1))
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -1,6 +1,6 @@
 package me.dravomex.battle.matcher
 
-import app.util.errorCategory
+import errors.errorCategory
 import me.dravomex.battle.BattleAnalytics
 
 internal fun CancelErrorHandler(

@@ -11,7 +11,7 @@ internal fun CancelResponseHandler(
     viewModel: CreatePvpRoomViewModel,
     cancelInfoAtom: BattleAnalytics.CancelPvpRoomInfoAtom,
 ) = fun(it: BaseResultCodeResponse) {
-    if (it.isSuccess) {
+    if (it.success) {
         // Success goes straight to the tracker with fixed key names, not through
         // reportCancelFailed.
         viewModel.analytics.tracker.logEventWithParams(

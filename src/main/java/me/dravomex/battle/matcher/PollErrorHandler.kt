@@ -19,8 +19,8 @@ class PollErrorHandler constructor(
         model.logger.error(tag = model.logTag, message = p1.message.toString())
 
         model.confirmationDialog.show(
-            okText = StringResolver.resource(StringIds.pvpRoomError),
-            cancelText = StringResolver.resource(StringIds.pvpRoomErrorButton),
+            okText = StringResolver.desc(StringIds.pvpRoomError),
+            cancelText = StringResolver.desc(StringIds.pvpRoomErrorButton),
             okAction = PollRetryAction(model = model, delay = delay)
         )
 

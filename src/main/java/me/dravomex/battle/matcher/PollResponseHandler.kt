@@ -15,7 +15,7 @@ class PollResponseHandler constructor(private val model: CreatePvpRoomViewModel)
 {
     override fun invoke(p1: PvpRoomInfoResponse): Unit
     {
-        if (p1.isSuccess)
+        if (p1.success)
         {
             // The first room member who is not the current user
             val joinedOpponent =
@@ -56,8 +56,8 @@ class PollResponseHandler constructor(private val model: CreatePvpRoomViewModel)
             // No ok action is passed here, unlike the poll-error dialog, so this dialog offers no
             // retry.
             model.confirmationDialog.show(
-                okText = StringResolver.resource(StringIds.pvpRoomError),
-                cancelText = StringResolver.resource(StringIds.pvpRoomErrorButton),
+                okText = StringResolver.desc(StringIds.pvpRoomError),
+                cancelText = StringResolver.desc(StringIds.pvpRoomErrorButton),
             )
         }
 

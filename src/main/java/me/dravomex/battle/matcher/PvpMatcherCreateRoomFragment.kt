@@ -16,8 +16,8 @@ import app.core2.AppContextHolder
 import app.core2.AppState
 import app.databinding.CreatePvpRoomBinding
 import app.pvp.matcher.CreateRoomArgs
-import app.friendship2.ToConversationDirections
-import nav.directions.ToSelectorDirections
+import app.pvp.matcher.ToConversationDirections
+import app.pvp.matcher.ToSelectorDirections
 import app.logging.LogDispatcher
 import me.dravomex.ads.RewardedVideoDialogFragment
 import me.dravomex.auth.AuthModule
@@ -32,7 +32,7 @@ import alert.support.SelectorDefinition
 import app.ads2.RewardedAdListener
 import selectors.toProxySelector
 import subscriptions.subscribe
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import app.ui2.BaseBindingFragment
 import app.ui.common.UiExtensions
 import app.viewmodel.ScopedViewModel
@@ -44,9 +44,9 @@ import app.viewmodel.ScopedViewModel
 class PvpMatcherCreateRoomFragment : BaseBindingFragment<CreatePvpRoomViewModel, CreatePvpRoomBinding>(), RewardedAdListener, CreatePvpRoomViewModel.ViewEvents {
 
     @LayoutRes
-    override fun getLayoutId(): Int = R.layout.fragment_pvp_matcher_create_room
+    override val layoutId: Int = R.layout.fragment_pvp_matcher_create_room
 
-    override fun getViewModelClass(): Class<CreatePvpRoomViewModel> = CreatePvpRoomViewModel::class.java
+    override val viewModelClass: Class<CreatePvpRoomViewModel> = CreatePvpRoomViewModel::class.java
 
     private val navArgs: CreateRoomArgs by navArgs()
 
@@ -134,9 +134,9 @@ class PvpMatcherCreateRoomFragment : BaseBindingFragment<CreatePvpRoomViewModel,
                 // they go only to Crashlytics.
                 AppState.isFirstLaunch -> LogDispatcher(
                     AndroidLogger(),
-                    LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
+                    LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
                 )
-                else -> LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
+                else -> LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
             }
         )
     }

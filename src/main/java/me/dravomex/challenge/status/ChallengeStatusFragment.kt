@@ -18,7 +18,7 @@ import com.safedk.android.utils.Logger
 import config.OnboardingConfig
 import app.databinding.ChallengeStatusBinding
 import databinding.ChallengeStatusContentBinding
-import app.databinding.ItemChallengeTargetBinding
+import databinding.ItemChallengeTargetBinding
 import dev.icerock.moko.mvvm.utils.a
 import images.getIntValue
 import app.logging.LogDispatcher
@@ -30,7 +30,7 @@ import me.dravomex.extensions.subscribe
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.pokemate.R
 import app.viewmodel.ScopedViewModel
-import app.ui.ToAuthDirections
+import app.navigation.auth.ToAuthDirections
 import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
 import alert.support.DialogDefinition
@@ -62,7 +62,7 @@ class ChallengeStatusFragment : BaseStatefulDataSheetFragment<ChallengeStatusVie
      * Analytics events go to both Firebase and Flurry through the composite service.
      */
     override fun createViewModel(): ScopedViewModel {
-        val challengeManager = ChallengeModule.challengeManager
+        val challengeManager = ChallengeModule.challengeManager.value
         return ChallengeStatusViewModel(
             challengeManager,
             ChallengeAnalytics(

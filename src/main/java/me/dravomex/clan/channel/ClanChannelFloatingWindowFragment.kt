@@ -31,7 +31,7 @@ import me.dravomex.view.FloatingWindowService
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import me.pokemate.R
 import report.UserReportWindow
-import dev.icerock.moko.resources.desc.StringDesc
+import ui.text.StringDesc
 
 /**
  * Shows a clan channel inside a floating window owned by the service, so most actions return early

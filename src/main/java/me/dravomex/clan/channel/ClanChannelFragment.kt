@@ -20,10 +20,10 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.clan.channel.ClanChannelFragmentArgs
 import app.clan.channel.ScrollHelper
-import app.ui.ToAuthDirections
+import app.clan.channel.ToAuthDirections
 import app.clan.channel.ToClanInfoDirections
-import app.ui.ToProfileDirections
-import app.raid.navigation.ToUserReportDirections as UserReportDirections
+import app.clan.channel.ToProfileDirections
+import app.clan.channel.UserReportDirections
 import app.icons.DrawableIds
 import app.icons.StringIds
 import app.model3.isSystemMessage
@@ -47,7 +47,7 @@ import me.dravomex.profile.report.UserReportSource
 import me.dravomex.view.BaseStatefulDataListFragment
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import me.pokemate.R
-import dev.icerock.moko.resources.desc.StringDesc
+import ui.text.StringDesc
 
 /**
  * Full-screen clan channel screen; it can also move the same channel into a floating window.
@@ -199,11 +199,11 @@ class ClanChannelFragment : BaseStatefulDataListFragment(), ClanChannelViewModel
 
         menu.findItem(R.id.action_clan_info)?.apply {
             // Titles are resolved every time the menu is prepared, not once at inflation.
-            title = StringResolver.resource(StringIds.clanInfo).toString(ctx)
+            title = StringResolver.getStringDesc(StringIds.clanInfo).toString(ctx)
         }
 
         menu.findItem(R.id.action_show_as_floating_window)?.apply {
-            title = StringResolver.resource(StringIds.showAsFloatingWindow).toString(ctx)
+            title = StringResolver.getStringDesc(StringIds.showAsFloatingWindow).toString(ctx)
         }
 
         menu.findItem(R.id.action_share_clan)?.apply {

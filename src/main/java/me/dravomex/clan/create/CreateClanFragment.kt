@@ -2,17 +2,17 @@ package me.dravomex.clan.create
 
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import app.core2.AppState as AppConfig
+import config.AppConfig
 import app.databinding.SingleFrameBinding2
 import dev.icerock.moko.mvvm.utils.bindNotNull
 import app.ui.common.UiExtensions
 import app.logging.LogDispatcher
-import app.logging.Logger2 as Logger
+import logging.Logger
 import me.dravomex.clan.create.details.CreateClanDetailsViewModel
 import me.dravomex.clan.info.ClanInfoViewModel
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.network.model.ClanLocation
-import app.clan.channel.ToClanInfoDirections
+import app.clan2.ToClanInfoDirections
 import alert.support.AndroidLogger
 import app.ui2.BaseBindingFragment
 import app.viewmodel.ScopedViewModel

@@ -16,9 +16,9 @@ import analytics.core.CompositeAnalyticsService
 import app.core2.AppContextHolder
 import app.core2.AppState
 import app.databinding.CreateClanLocationBinding
-import app.ui.common.setupToolbarDefault
-import app.ui.common.showDialog
-import app.ui.common.showToast
+import extensions.setupToolbarDefault
+import extensions.showDialog
+import extensions.showToast
 import analytics2.FlurryAnalytics
 import location.select.LocationAnalytics
 import logging.AppLogger
@@ -30,7 +30,7 @@ import alert.support.DialogDefinition
 import alert.support.LocaleInfo
 import alert.support.LocationStatus
 import alert.support.NotificationPermissions
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import app.ui2.BaseBindingFragment
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback

@@ -2,6 +2,7 @@ package me.dravomex.clan.info
 
 import com.badoo.reaktive.single.d
 import app.functional.UnaryFunction
+import gb.h_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import me.dravomex.clan.AcceptClanJoinRequestHandler
 import me.dravomex.extensions.doOnAfterSuccessfulResponse
@@ -50,6 +51,6 @@ class AcceptJoinRequestRef(receiver: Any?) : FunctionReferenceImpl(
                 AcceptRequestOnSuccess(viewModel, item)
             )
         }
-        return Unit
+        return h_2.a
     }
 }

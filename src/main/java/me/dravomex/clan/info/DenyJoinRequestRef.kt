@@ -2,6 +2,7 @@ package me.dravomex.clan.info
 
 import com.badoo.reaktive.single.d
 import app.functional.UnaryFunction
+import gb.h_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import me.dravomex.clan.DenyClanJoinRequestHandler
 import me.dravomex.extensions.doOnAfterSuccessfulResponse
@@ -50,6 +51,6 @@ class DenyJoinRequestRef(receiver: Any?) : FunctionReferenceImpl(
                 DenyRequestOnSuccess(viewModel, item)
             )
         }
-        return Unit
+        return h_2.a
     }
 }

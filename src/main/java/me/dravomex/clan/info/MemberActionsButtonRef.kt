@@ -1,6 +1,7 @@
 package me.dravomex.clan.info
 
 import app.functional.UnaryFunction
+import gb.h_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import me.dravomex.network.model.ClanMemberItem
 
@@ -14,7 +15,7 @@ class MemberActionsButtonRef(receiver: Any?) : FunctionReferenceImpl(
         val viewModel = receiver as ClanInfoViewModel
         // The event keeps the view model, so isOwner is evaluated when the event runs, not at
         // click time.
-        viewModel.events.dispatchEvent(ActionsButtonClickedEvent(item, viewModel))
-        return Unit
+        viewModel.eventsDispatcher.b(ActionsButtonClickedEvent(item, viewModel))
+        return h_2.a
     }
 }

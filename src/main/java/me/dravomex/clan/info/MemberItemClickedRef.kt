@@ -1,6 +1,7 @@
 package me.dravomex.clan.info
 
 import app.functional.UnaryFunction
+import gb.h_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import me.dravomex.network.model.ClanMemberItem
 
@@ -15,7 +16,7 @@ class MemberItemClickedRef(receiver: Any?) : FunctionReferenceImpl(
 
     override fun invoke(o: Any?): Any? {
         val item = o as ClanMemberItem
-        (receiver as ClanInfoViewModel).events.dispatchEvent(MemberItemClickedEvent(item))
-        return Unit
+        (receiver as ClanInfoViewModel).eventsDispatcher.b(MemberItemClickedEvent(item))
+        return h_2.a
     }
 }

@@ -1,6 +1,7 @@
 package me.dravomex.clan.info
 
 import app.functional.UnaryFunction
+import gb.h_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import me.dravomex.network.model.ClanMemberItem
 
@@ -16,7 +17,7 @@ class MemberKickActionRef(receiver: Any?) : FunctionReferenceImpl(
     override fun invoke(o: Any?): Any? {
         val item = o as ClanMemberItem
         val viewModel = receiver as ClanInfoViewModel
-        viewModel.events.dispatchEvent(KickActionClickedEvent(item, viewModel))
-        return Unit
+        viewModel.eventsDispatcher.b(KickActionClickedEvent(item, viewModel))
+        return h_2.a
     }
 }

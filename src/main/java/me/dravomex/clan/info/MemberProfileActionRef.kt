@@ -1,6 +1,7 @@
 package me.dravomex.clan.info
 
 import app.functional.UnaryFunction
+import gb.h_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import me.dravomex.network.model.ClanMemberItem
 
@@ -16,7 +17,7 @@ class MemberProfileActionRef(receiver: Any?) : FunctionReferenceImpl(
     override fun invoke(o: Any?): Any? {
         val item = o as ClanMemberItem
         val viewModel = receiver as ClanInfoViewModel
-        viewModel.events.dispatchEvent(ProfileActionClickedEvent(item))
-        return Unit
+        viewModel.eventsDispatcher.b(ProfileActionClickedEvent(item))
+        return h_2.a
     }
 }

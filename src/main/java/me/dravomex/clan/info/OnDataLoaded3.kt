@@ -4,12 +4,12 @@ import alert.support.DialogDefinition
 import me.dravomex.clan.info.ClanInfoViewModel.ViewEvents
 import me.dravomex.extensions.format
 import me.dravomex.network.model.ClanResponse
-import dev.icerock.moko.resources.desc.desc as resource
+import resources.resource
 import app.icons.StringIds
-import app.ui.style.toPrimaryColor
+import style.toPrimaryColor
 
 /**
- * Shows the clan info dialog through events.showDialog. A null clan name is formatted as an empty
+ * Shows the clan info dialog through events.showError. A null clan name is formatted as an empty
  * string.
  */
 class OnDataLoaded3(
@@ -17,7 +17,7 @@ class OnDataLoaded3(
 	private val model: ClanInfoViewModel) : (ViewEvents) -> Unit
 {
 	// Only the positive button has a handler, OnDataLoaded3_1 with the model.
-	override fun invoke(events: ViewEvents) = events.showDialog(
+	override fun invoke(events: ViewEvents) = events.showError(
 		DialogDefinition(
 			title = StringIds.clanInfoDialogTitle.resource(),
 			message = StringIds.clanInfoDialogMessage.format(response.clan.name.orEmpty(), StringIds.toPrimaryColor().resource()),

@@ -1,8 +1,9 @@
 package me.dravomex.clan.info
 
 import app.functional.UnaryFunction
+import gb.h_2
 import kotlin.jvm.internal.FunctionReferenceImpl
-import app.resource.Resource as StatefulData
+import repository.StatefulData
 
 /**
  * Bound reference that forwards its StatefulData argument to onDataStateChanged. The descriptor
@@ -16,6 +17,6 @@ class ResourceStateRef(receiver: Any?) : FunctionReferenceImpl(
     override fun invoke(o: Any?): Any? {
         val data = o as StatefulData<*>
         (receiver as ClanInfoViewModel).onDataStateChanged(data)
-        return Unit
+        return h_2.a
     }
 }

@@ -1,7 +1,7 @@
 package me.dravomex.clan.list
 
 import androidx.recyclerview.widget.ConcatAdapter
-import app.databinding.BoundRecyclerViewFullDividerBinding
+import databinding.BoundRecyclerViewFullDividerBinding
 import dev.icerock.moko.mvvm.utils.bind
 import dev.icerock.moko.mvvm.utils.bindNotNull
 import app.floating.FloatingWindowFragmentDirection

@@ -5,7 +5,7 @@ import app.ads.asObservable
 import kotlin.jvm.internal.FunctionReferenceImpl
 import me.dravomex.network.model.CounterInformation
 import me.dravomex.network.model.BrideNorInfoResponse
-import app.resource.Resource as StatefulData
+import me.dravomex.repository.StatefulData
 import me.dravomex.utils.countDownTimer
 import timers.start
 

@@ -2,7 +2,7 @@ package me.dravomex.conversation.bridenor
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 import me.dravomex.network.model.BrideNorResponse
-import app.resource.Resource as StatefulData
+import me.dravomex.repository.StatefulData
 
 // Bound reference to BrideNorViewModel.onDataStateChanged
 class DataStateChangedReference(receiver: Any?) : FunctionReferenceImpl(

@@ -3,7 +3,7 @@ package me.dravomex.conversation.bridenor
 import kotlin.jvm.internal.FunctionReferenceImpl
 import me.dravomex.network.model.BrideNorMessageItem
 import me.dravomex.network.model.BrideNorResponse
-import app.resource.Resource as StatefulData
+import me.dravomex.repository.StatefulData
 
 // Bound reference to BrideNorViewModel.onReportActionClicked
 class ReportActionClickedReference(receiver: Any?) : FunctionReferenceImpl(
@@ -17,15 +17,15 @@ class ReportActionClickedReference(receiver: Any?) : FunctionReferenceImpl(
      */
     override fun invoke(brideNorMessageItem: BrideNorMessageItem) {
         val brideNorViewModel = this.receiver as BrideNorViewModel
-        val state = brideNorViewModel.observableBrideNor.value
-        if (state is StatefulData.ResourceWithValue<*>) {
-            val members = (state.value as BrideNorResponse).members
+        val state = brideNorViewModel.roomData.value
+        if (state is StatefulData.WithData<*>) {
+            val members = (state.data as BrideNorResponse).members
             if (members != null) {
                 // Reports the member who sent the message
-                val member = members.firstOrNull { it.id == brideNorMessageItem.senderId }
+                val member = members.firstOrNull { it.userId == brideNorMessageItem.senderId }
                 if (member != null) {
                     // Only the first matching member is reported; later duplicates are ignored.
-                    brideNorViewModel.events.dispatchEvent(ActionButtonClickedEvent(member))
+                    brideNorViewModel.events.dispatchEvent(ReportActionEvent(member))
                 }
             }
         }

@@ -30,14 +30,14 @@ import me.dravomex.view.FloatingWindowService
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import me.pokemate.R
 import app.observable.ObservableData
-import app.util.showAsOverlay
+import overlay.showAsOverlay
 import report.UserReportWindow
 import resources.getIntValue
 import resources.toDataState
-import app.clan.channel.ScrollHelper
-import dev.icerock.moko.resources.desc.ResourceStringDesc
-import dev.icerock.moko.resources.desc.StringDesc
-import app.ui.common.showToast
+import scroll.scrollToPosition
+import ui.text.ResourceStringDesc
+import text.StringDesc
+import toasts.showToast
 import app.viewmodel.ScopedViewModel
 
 class ConversationFloatingWindowFragment(service: FloatingWindowService, val args: Args) :
@@ -71,11 +71,11 @@ class ConversationFloatingWindowFragment(service: FloatingWindowService, val arg
     override fun markViewCreated() {
         super.markViewCreated()
 
-        (viewModel as ConversationViewModel).observableConversationInfo.a(service) {
+        (viewModel as ConversationViewModel).conversationInfoState.a(service) {
             // The conversation state is subscribed only once the info state resolves to loaded;
             // earlier or failed states start nothing.
             if (it?.toDataState() == DataState.STATE_LOADED) {
-                (viewModel as ConversationViewModel).observableConversation.subscribe(service)
+                (viewModel as ConversationViewModel).conversationState.subscribe(service)
             }
         }
 
@@ -85,7 +85,7 @@ class ConversationFloatingWindowFragment(service: FloatingWindowService, val arg
                 // Runs on every messages update, but moves the list only when the first fully
                 // visible row is index 0 or 1; otherwise the user's position stays as it is.
                 if (firstCompletelyVisibleItemPosition < 2) {
-                    ScrollHelper.scrollTo(this, 2, mainHandler)
+                    scrollToPosition(2, mainHandler)
                 }
             }
         }
@@ -116,7 +116,7 @@ class ConversationFloatingWindowFragment(service: FloatingWindowService, val arg
     }
 
     override fun adapterSource(model: BaseStatefulDataViewModel): Function0<*> =
-        (model as ConversationViewModel).itemFactory
+        (model as ConversationViewModel).messageItemFactory
 
     override fun dataSource(model: BaseStatefulDataViewModel): ObservableData<*> =
         (model as ConversationViewModel).messages
@@ -125,7 +125,7 @@ class ConversationFloatingWindowFragment(service: FloatingWindowService, val arg
         with(item as MessageItem) {
             // Any message whose sender is not the current user uses the incoming layout; only the
             // user's own messages use the outgoing one.
-            return if (AuthModule.authManager.currentUserId() != senderId) R.layout.item_message_incoming else R.layout.item_message_outgoing
+            return if (AuthModule.authManager.getCurrentUserId() != senderId) R.layout.item_message_incoming else R.layout.item_message_outgoing
         }
     }
 
@@ -133,7 +133,7 @@ class ConversationFloatingWindowFragment(service: FloatingWindowService, val arg
         val context = context ?: return
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The label must be a ResourceStringDesc; any other StringDesc fails the cast.
-        val clip = ClipData.newPlainText((label as ResourceStringDesc).toString(context), message)
+        val clip = ClipData.newPlainText((label as ResourceStringDesc).resolve(context), message)
         clipboard.setPrimaryClip(clip)
     }
 
@@ -158,7 +158,7 @@ class ConversationFloatingWindowFragment(service: FloatingWindowService, val arg
         desc.showToast(context ?: return)
     }
 
-    override fun showLoginActivity() {
+    override fun requireLogin() {
         // Login is handled by stopping the whole floating service, not just this window.
         service.stopSelf()
     }
@@ -179,7 +179,7 @@ class ConversationFloatingWindowFragment(service: FloatingWindowService, val arg
 
     override fun showBlockUserDialog(username: String) {
         showAsOverlay((context ?: return).createConfirmationDialog(username) {
-            (viewModel as ConversationViewModel).onBlockUserConfirmed()
+            (viewModel as ConversationViewModel).confirmBlockUser()
         })
     }
 

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import chat.isSystemMessage
 import app.core2.AppContextHolder
 import app.core2.AppState
-import app.databinding.FragmentGymChannelBinding
-import app.databinding.ViewConversationContentBinding
+import databinding.FragmentGymChannelBinding
+import databinding.ViewConversationContentBinding
 import dev.icerock.moko.mvvm.utils.a
 import fragments.navigateFragmentSafely
 import fragments.observeSavedState
@@ -28,10 +28,10 @@ import fragments.setupToolbar
 import fragments.showDialog
 import fragments.showToast
 import app.gym.nav.GymChannelFragmentArgs
-import app.ui.ToAuthDirections as GymToAuthDirections
-import app.nav.elite.ToTorbeTecDirections
-import app.ui.ToProfileDirections
-import app.raid.navigation.ToUserReportDirections
+import app.gym.nav.GymToAuthDirections
+import app.gym.nav.ToTorbeTecDirections
+import app.gym.nav.ToProfileDirections
+import app.gym.nav.ToUserReportDirections
 import app.logging.LogDispatcher
 import me.dravomex.app.ConfigModule
 import me.dravomex.auth.AuthModule
@@ -54,7 +54,7 @@ import platform.StringBuilderFactory
 import app.icons.DrawableIds
 import app.icons.StringIds
 import scroll.smoothScrollToPositionWithDelay
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import utils.getIntValue
 import utils.getValueOrNull
 
@@ -310,7 +310,7 @@ class GymChannelFragment : BaseStatefulDataListFragment<FragmentGymChannelBindin
 
     override fun reportMessage(
         clanId: Int,
-        authorUsername: String?
+        authorUsername: String
     ) {
         navigateFragmentSafely(
             ToUserReportDirections(

@@ -9,9 +9,9 @@ import androidx.navigation.fragment.findNavController
 import app.ui.common.UiExtensions
 import app.core2.AppState
 import app.databinding.CreateEliteRaidBinding
-import app.databinding.DialogEliteRaidHowToBinding
+import databinding.DialogEliteRaidHowToBinding
 import dialogs.setPositiveButtonText
-import app.nav.elite.ToTorbeTecDirections
+import gym.ui.ToTorbeTecDirections
 import gym.ui.VideoPreparedListener
 import alert.support.AndroidLogger
 import app.logging.LogDispatcher

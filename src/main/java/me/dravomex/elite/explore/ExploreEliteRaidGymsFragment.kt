@@ -37,12 +37,12 @@ import app.ui2.BindingRecyclerAdapter
 import navigation.navigateSafely
 import navigation.showDialog
 import navigation.showToast
-import app.ui.ToAuthDirections
+import app.nav.elite.ToAuthDirections
 import app.nav.elite.ToTorbeTecDirections
 import app.databinding.ExploreEliteRaidGymsBinding
 import app.elite.raid.EliteRaidGymItemPresenter
 import maps.MapReadyCallback
-import app.util.createClanLogoMarker
+import util.createClanLogoMarker
 import app.logging.LogDispatcher
 import alert.support.AndroidLogger
 import alert.support.AndroidDateFormatter

@@ -90,7 +90,7 @@ class CommunityTabFragment : BaseBindingFragment<CommunityTabViewModel, TabPager
         val item = menu.findItem(R.id.action_search_trainers)
         item?.apply {
             setIcon(2131166066)
-            title = StringResolver.resource(StringIds.searchTrainers).resolve(context)
+            title = StringResolver.fromResource(StringIds.searchTrainers).resolve(context)
         }
     }
 

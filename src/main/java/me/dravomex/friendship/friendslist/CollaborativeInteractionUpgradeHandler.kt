@@ -18,7 +18,7 @@ class CollaborativeInteractionUpgradeHandler(
         events.openFriendshipTrackerMenu(
             StringIds.upgradePlanTitle.format(
                 info.plan.planType?.planTypeSubtitle() ?: "",
-                info.user?.username ?: ""
+                info.userInfo?.username ?: ""
             ),
             StringIds.upgradePlanMessage.format(
                 info.plan.planType?.planTypeDescription() ?: ""

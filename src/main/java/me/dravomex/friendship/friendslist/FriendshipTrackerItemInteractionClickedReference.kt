@@ -16,11 +16,11 @@ internal class FriendshipTrackerItemInteractionClickedReference(viewModel: YourF
         "onFriendshipTrackerInteractionClicked(Lme/dravomex/network/model/FriendshipTrackerInfo;)V",
         0,
     ),
-    (FriendshipTrackerInfo) -> Any? {
+    (FriendshipTrackerInfo) -> Unit {
 
     override fun invoke(trackerInfo: FriendshipTrackerInfo) {
         val viewModel = this.receiver as YourFriendsListViewModel
-        when (trackerInfo.type) {
+        when (trackerInfo.trackerType) {
             // Trackers without a type are ignored
             null -> Unit
 
@@ -33,7 +33,7 @@ internal class FriendshipTrackerItemInteractionClickedReference(viewModel: YourF
             else -> {
                 // True when the plan day is the day after the current day, e.g. currentDay 4 and
                 // planDay 5. It is also true when both sides are null.
-                val isEndOfDay = trackerInfo.plan?.targetInteractionDay == trackerInfo.interactionDay?.plus(1)
+                val isEndOfDay = trackerInfo.planInfo?.planDay == trackerInfo.currentDay?.plus(1)
                 if (isEndOfDay) {
                     viewModel.events.dispatchEvent(OnPersonalInteractionDayClicked(trackerInfo, viewModel))
                 } else {

@@ -1,8 +1,8 @@
 package me.dravomex.friendship.friendslist
 
 import alert.support.DialogDefinition
-import app.icons.StringIds
-import dev.icerock.moko.resources.desc.desc
+import app.icons.StringResources
+import app.observable.fromKey
 import app.observable.fromText
 import app.ui.style.toPrimaryColor
 import me.dravomex.extensions.format
@@ -16,7 +16,7 @@ class FriendshipTrackerRequestApprovedHandler(private val model: YourFriendsList
     override fun invoke(response: FriendshipTrackerRequestActionResponse) {
         // Only failures dispatch. Result codes are tested as 1, then 2, then 3. A null code falls
         // through to the message branch.
-        if (!response.isSuccess) {
+        if (!response.success) {
             if (response.resultCode == null || response.resultCode != 1) {
                 if (response.resultCode == null || response.resultCode != 2) {
                     if (response.resultCode == null || response.resultCode != 3) {
@@ -25,7 +25,7 @@ class FriendshipTrackerRequestApprovedHandler(private val model: YourFriendsList
                         model.events.dispatchEvent {
                             showFriendProfile(
                                 response.message?.fromText()
-                                    ?: StringIds.genericErrorMessage.desc()
+                                    ?: StringResources.genericErrorMessage.fromKey()
                             )
                         }
                     } else {
@@ -37,12 +37,12 @@ class FriendshipTrackerRequestApprovedHandler(private val model: YourFriendsList
                     model.events.dispatchEvent {
                         showFriendshipTrackerMenu(
                             DialogDefinition(
-                                leadingText = StringIds.requestApprovedTitle.desc(),
+                                leadingText = StringResources.requestApprovedTitle.fromKey(),
                                 bodyText = StringResources.requestApprovedMessage.format(
                                     StringResources.toPrimaryColor().fromKey()
                                 ),
-                                confirmButtonText = StringIds.okButton.desc(),
-                                closeButtonText = StringIds.closeButton.desc(),
+                                confirmButtonText = StringResources.okButton.fromKey(),
+                                closeButtonText = StringResources.closeButton.fromKey(),
                                 action = ApprovedRequestDialogCallback(model)
                             )
                         )

@@ -8,8 +8,8 @@ class InteractionClickedInfoFunctionReference(private val viewModel: YourFriends
   override operator fun invoke(p1: FriendshipTrackerInfo) {
     // Screenshot selection starts only when the tracker has a plan type. Otherwise the click does
     // nothing.
-    if (p1.plan?.type != null) {
-      viewModel.events.dispatchEvent(OnSelectScreenshotClickedLambda(p1))
+    if (p1.planInfo?.type != null) {
+      viewModel.eventsDispatcher.dispatchEvent(OnSelectScreenshotClickedLambda(p1))
     }
   }
 }

@@ -12,7 +12,7 @@ class InteractionClickedLambda(
     // A missing planInfo or type counts as not Lucky. Each call builds new callback wrappers
     // around the same viewModel.
     p1.showInteractionOptions(
-        isLuckyPlan = info.plan?.type == FriendshipTrackerPlanType.Lucky,
+        isLuckyPlan = info.planInfo?.type == FriendshipTrackerPlanType.Lucky,
         isCollaborative = info.isCollaborative,
         info = info,
         infoDefinition = InteractionClickedInfoFunctionReference(viewModel),

@@ -23,11 +23,11 @@ class InteractionClickedMenuLambda(
         DialogDefinition(
             title =
                 format(StringIds.interactionDialogTitle,
-                      info.plan?.type?.run(::planTypeSubtitle) ?: ""),
+                      info.planInfo?.type?.run(::planTypeSubtitle) ?: ""),
             message =
                 format(StringIds.interactionDialogMessage,
-                      info.plan?.type?.run(::planTypeSubtitle) ?: "",
-                      info.user?.username ?: ""),
+                      info.planInfo?.type?.run(::planTypeSubtitle) ?: "",
+                      info.userInfo?.username ?: ""),
             positive = StringResolver.resolve(StringIds.interactionDialogPositive),
             negative = StringResolver.resolve(StringIds.cancel),
             neutral = StringResolver.resolve(StringIds.interactionDialogNeutral),

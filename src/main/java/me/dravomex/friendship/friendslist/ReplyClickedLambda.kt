@@ -13,12 +13,12 @@ import me.dravomex.network.model.FriendshipTrackerRequestItem
 class ReplyClickedLambda(private val item: FriendshipTrackerRequestItem) :
   (YourFriendsListViewModel.Events) -> Unit {
   override operator fun invoke(p1: YourFriendsListViewModel.Events) {
-    val type = item.friendshipTracker?.plan?.type
+    val type = item.friendshipTracker?.planInfo?.type
     // Days left are planDay minus interactionsUsed, so 7 and 2 give 5. A missing planDay gives 0,
     // and missing interactionsUsed counts as 0.
-    val dayCount = item.friendshipTracker?.plan?.targetInteractionDay?.let {
+    val dayCount = item.friendshipTracker?.planInfo?.planDay?.let {
       it -
-          (item.friendshipTracker?.interactionDay ?: 0)
+          (item.friendshipTracker?.interactionsUsed ?: 0)
     } ?: 0
 
     val id = item.friendshipTrackerRequestId
@@ -27,13 +27,13 @@ class ReplyClickedLambda(private val item: FriendshipTrackerRequestItem) :
     p1.showReplyDialog(
         id = id,
         title = format(StringIds.replyDialogTitle,
-                  item.friendshipTracker?.user?.username ?: "",
+                  item.friendshipTracker?.userInfo?.username ?: "",
                   type?.let { planTypeSubtitle(it) } ?: ""),
         subTitle =
             format(StringIds.replyDialogSubtitle, type?.run(::planTypeSubtitle) ?: ""),
         body = item.friendshipTracker?.note ?: "",
         requestCost = format(StringIds.numberFormat,
-                item.friendshipTracker?.plan?.cost ?: 0),
+                item.friendshipTracker?.planInfo?.cost ?: 0),
         requestDays = if (type == FriendshipTrackerPlanType.Lucky) {
           // Lucky plans show fixed text, and dayCount is not used.
           StringResolver.resolve(StringIds.luckyRequestDays)

@@ -8,6 +8,6 @@ import kotlin.Unit
 class RequestApprovedErrorRetryLambda(private val viewModel: YourFriendsListViewModel) :
   () -> Unit {
   override operator fun invoke() {
-    viewModel.events.dispatchEvent(RequestApprovedRetryLambda)
+    viewModel.eventsDispatcher.dispatchEvent(RequestApprovedRetryLambda)
   }
 }

@@ -22,7 +22,7 @@ internal class UpdateCollaborativeInteraction4(
     private val planType: FriendshipAnalytics.FriendshipTrackerAnalyticsPlanType,
 ) : (BaseResultCodeResponse) -> Unit {
     override fun invoke(response: BaseResultCodeResponse) {
-        if (response.isSuccess) {
+        if (response.success) {
             if (isScreenshot) {
                 // Analytics is logged only when the friendship type is known. A null type skips
                 // logging but still sends the events below.
@@ -31,11 +31,11 @@ internal class UpdateCollaborativeInteraction4(
                 }
                 // Sent once the plan day is reached or passed, e.g. planDay 5 with
                 // newInteractionDay 5 or 7. A null plan or planDay sends nothing.
-                if (info.plan?.targetInteractionDay != null && info.plan?.targetInteractionDay!! <= newInteractionDay) {
-                    viewModel.events.dispatchEvent(UpdateCollaborativeInteraction4_2(info, viewModel))
+                if (info.plan?.planDay != null && info.plan?.planDay!! <= newInteractionDay) {
+                    viewModel.events.send(UpdateCollaborativeInteraction4_2(info, viewModel))
                 }
                 // Sent on every successful screenshot update, after the optional event above.
-                viewModel.events.dispatchEvent(UpdateCollaborativeInteraction4_3)
+                viewModel.events.send(UpdateCollaborativeInteraction4_3)
             } else {
                 friendshipType?.let {
                     viewModel.analytics.logFriendshipInteracted(planType, it)
@@ -45,8 +45,8 @@ internal class UpdateCollaborativeInteraction4(
             // Exact match only, e.g. planDay 5 and newInteractionDay 5. This runs for both
             // screenshot and non-screenshot success, so a screenshot update on the plan day also
             // queues this menu after the events above.
-            if (info.plan?.targetInteractionDay == newInteractionDay) {
-                viewModel.events.dispatchEvent { events ->
+            if (info.plan?.planDay == newInteractionDay) {
+                viewModel.events.send { events ->
                     val type = info.plan?.type
                     // A missing plan type or username is formatted as an empty string instead of
                     // failing.
@@ -77,8 +77,8 @@ internal class UpdateCollaborativeInteraction4(
                             FriendshipAnalytics.TrackerInteractionFailureReason.AlreadyInteracted,
                         )
                     }
-                    viewModel.events.dispatchEvent { events ->
-                        events.showFriendProfile(StringResolver.resource(StringIds.alreadyInteractedMessage))
+                    viewModel.events.send { events ->
+                        events.showFriendProfile(StringResolver.fromResId(StringIds.alreadyInteractedMessage))
                     }
                 }
 
@@ -90,8 +90,8 @@ internal class UpdateCollaborativeInteraction4(
                             FriendshipAnalytics.TrackerInteractionFailureReason.InvalidId,
                         )
                     }
-                    viewModel.events.dispatchEvent { events ->
-                        events.showFriendProfile(StringResolver.resource(StringIds.genericErrorMessage))
+                    viewModel.events.send { events ->
+                        events.showFriendProfile(StringResolver.fromResId(StringIds.genericErrorMessage))
                     }
                 }
 
@@ -103,7 +103,7 @@ internal class UpdateCollaborativeInteraction4(
                             FriendshipAnalytics.TrackerInteractionFailureReason.InvalidDay,
                         )
                     }
-                    viewModel.events.dispatchEvent(UpdateCollaborativeInteraction4_11)
+                    viewModel.events.send(UpdateCollaborativeInteraction4_11)
                 }
 
                 4 -> {
@@ -114,7 +114,7 @@ internal class UpdateCollaborativeInteraction4(
                             FriendshipAnalytics.TrackerInteractionFailureReason.PassiveTracker,
                         )
                     }
-                    viewModel.events.dispatchEvent(UpdateCollaborativeInteraction4_13)
+                    viewModel.events.send(UpdateCollaborativeInteraction4_13)
                 }
 
                 else -> {
@@ -127,7 +127,7 @@ internal class UpdateCollaborativeInteraction4(
                             if (response.message != null) FriendshipAnalytics.TrackerInteractionFailureReason.ServerErrorWithMessage else FriendshipAnalytics.TrackerInteractionFailureReason.ServerError,
                         )
                     }
-                    viewModel.events.dispatchEvent(UpdateCollaborativeInteraction4_15(response))
+                    viewModel.events.send(UpdateCollaborativeInteraction4_15(response))
                 }
             }
         }

@@ -18,7 +18,7 @@ class UpdatePersonalInteractionCallback(
     private val planType: FriendshipAnalytics.FriendshipTrackerAnalyticsPlanType,
 ) : (BaseResultCodeResponse) -> Unit {
     override fun invoke(response: BaseResultCodeResponse) {
-        if (response.isSuccess) {
+        if (response.success) {
             if (isManualUpdate) {
                 friendshipType?.also {
                     viewModel.analytics.logInteractionUpdated(
@@ -28,7 +28,7 @@ class UpdatePersonalInteractionCallback(
                 }
                 // A manual update finishes the promotion when the chosen day equals the plan day.
                 // A null plan never matches, because newInteractionDay is non-null.
-                if (info.plan?.targetInteractionDay == newInteractionDay) {
+                if (info.plan?.planDay == newInteractionDay) {
                     friendshipType?.also {
                         viewModel.analytics.logPromotionFinished(
                             planType = planType,
@@ -47,7 +47,7 @@ class UpdatePersonalInteractionCallback(
                 // A non-manual interaction advances the stored day by one. For example,
                 // interactionDay 4 with planDay 5 logs the promotion as finished.
                 val interactionDay = info.interactionDay?.plus(1)
-                if (interactionDay == info.plan?.targetInteractionDay) {
+                if (interactionDay == info.plan?.planDay) {
                     friendshipType?.also {
                         viewModel.analytics.logPromotionFinished(
                             planType = planType,

@@ -1,8 +1,8 @@
 package me.dravomex.friendship.friendslist
 
 import alert.support.DialogDefinition
-import app.icons.StringIds
-import dev.icerock.moko.resources.desc.desc
+import app.icons.StringResources
+import app.observable.fromKey
 import app.reactive.observeOnMain
 import app.reactive.subscribe
 import me.dravomex.extensions.format
@@ -23,10 +23,10 @@ class WithdrawRequestDialogAction(
         // item.
         events.showFriendshipTrackerMenu(
             DialogDefinition(
-                leadingText = StringIds.withdrawTitle.desc(),
+                leadingText = StringResources.withdrawTitle.fromKey(),
                 bodyText = StringResources.withdrawMessage.format(friendName),
-                confirmButtonText = StringIds.confirmButton.desc(),
-                cancelButtonText = StringIds.closeButton.desc(),
+                confirmButtonText = StringResources.confirmButton.fromKey(),
+                cancelButtonText = StringResources.closeButton.fromKey(),
                 action = {
                     model.friendshipManager
                         .withdrawFriendshipTrackerRequest(info.friendshipTrackerRequestId)

@@ -274,14 +274,14 @@ class PromotedUsersFragment : BaseStatefulDataSheetFragment<PromotedUsersViewMod
 
     override fun createViewModel(): PromotedUsersViewModel {
         return PromotedUsersViewModel(
-            friendshipManager = FriendshipModule.friendshipManager,
+            friendshipManager = FriendshipModule.getFriendshipManager(),
             errorReporter = MPFirebaseMultiPlatformModule.crashlytics,
             friendshipAnalytics = FriendshipModule.createFriendshipAnalytics(),
             preferences = FriendshipModule.createFriendshipPreferences(),
             textHelper = MetadataModule.createTextHelper(),
             localeInfo = LocaleInfo(),
             featureFlags = ConfigModule.getFeatureFlags(),
-            authManager = AuthModule.authManager,
+            authManager = AuthModule.getAuthManager(),
             logger = if (AppState.isFirstLaunch) {
                 // On first launch, logs go both to the Android log and to Crashlytics. Afterwards
                 // they go to Crashlytics only.
@@ -299,8 +299,8 @@ class PromotedUsersFragment : BaseStatefulDataSheetFragment<PromotedUsersViewMod
                     FlurryAnalytics()
                 )
             ),
-            announcementConfig = RaidModule.announcementConfig,
-            announcementStorage = RaidModule.announcementStorage
+            announcementConfig = RaidModule.getAnnouncementConfig(),
+            announcementStorage = RaidModule.getAnnouncementStorage()
         )
     }
 

@@ -71,8 +71,8 @@ class FriendshipTabFragment : BaseBindingFragment<FriendshipTabViewModel, TabsBi
      */
     override fun createViewModel() = FriendshipTabViewModel(
         authManager = AuthModule.authManager,
-        logger = if (AppState.isFirstLaunch) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)) else LogDispatcher(
-            MPFirebaseMultiPlatformModule.crashlytics
+        logger = if (AppState.isFirstLaunch) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)) else LogDispatcher(
+            MPFirebaseMultiPlatformModule.crashlytics.value
         ),
         friendshipManager = FriendshipModule.friendshipManager
     )

@@ -22,12 +22,12 @@ import alert.support.DialogDefinition
 
 import config.AppConfig
 import app.databinding.CreateFriendshipTrackerBinding
-import app.friendship4.CreateFriendshipTrackerFragmentArgs as CreateFriendshipTrackerArgs
+import app.friendship4.CreateFriendshipTrackerArgs
 import app.friendship4.EditDetectedInfoParams
 import app.friendship4.PlanSelectorParams
 import app.friendship4.PreviewParams
 import friendshiptracker.ScreenshotRecogniserParams
-import app.ui.ToAuthDirections
+import app.friendship4.ToAuthDirections
 import app.friendship4.TrackerTypeSelectorFragment
 import helpers.navigateSafe
 import helpers.setupToolbarDefault
@@ -85,7 +85,7 @@ class CreateFriendshipTrackerFragment : BaseBindingFragment<CreateFriendshipTrac
     override fun createViewModel(): CreateFriendshipTrackerViewModel {
         return CreateFriendshipTrackerViewModel(
             source = args.source,
-            friendshipManager = FriendshipModule.friendshipManager,
+            friendshipManager = FriendshipModule.getFriendshipManager(),
             errorReporter = MPFirebaseMultiPlatformModule.crashlytics,
             analytics = FriendshipModule.createFriendshipAnalytics(),
             logger = if (AppConfig.isDebug) {

@@ -117,8 +117,8 @@ class TrackerScreenshotSelectorFragment :
             NetworkFactory.createPriveZoService(),
             NetworkFactory.createRequestManager()
         )
-        val imageUploader = MPFirebaseMultiPlatformModule.storage
-        val authManager = AuthModule.authManager
+        val imageUploader = MPFirebaseMultiPlatformModule.storage.value
+        val authManager = AuthModule.getAuthManager()
         val friendshipAnalytics = FriendshipModule.createFriendshipAnalytics()
         val friendshipDeps = TrackerDependencies(
             imageUploader,
@@ -130,14 +130,14 @@ class TrackerScreenshotSelectorFragment :
             MlKitHelper(),
             MPFirebaseMultiPlatformModule.recognitionService.value,
             LocaleInfo(),
-            MPFirebaseMultiPlatformModule.crashlytics,
+            MPFirebaseMultiPlatformModule.crashlytics.value,
         )
         // On first launch, logs go to both the Android logger and Crashlytics; on later launches
         // they go only to Crashlytics.
         val logger = if (AppState.isFirstLaunch) {
-            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
+            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value))
         } else {
-            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
         }
         return TrackerScreenshotSelectorViewModel(
             args = params,
@@ -145,7 +145,7 @@ class TrackerScreenshotSelectorFragment :
             friendshipDeps = friendshipDeps,
             analytics = friendshipAnalytics,
             textRecognition = textRecognition,
-            exceptionHandler = MPFirebaseMultiPlatformModule.crashlytics,
+            exceptionHandler = MPFirebaseMultiPlatformModule.crashlytics.value,
             logger = logger,
         )
     }

@@ -32,16 +32,16 @@ import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
 import alert.support.DialogDefinition
 import app.navigation3.PokemonBoostFragmentArgs
-import app.ui.ToAuthDirections
-import app.navigation6.ToCitySelectorDirections
-import app.navigation6.ToCountrySelectorDirections
-import app.navigation6.ToStateSelectorDirections
+import app.navigation3.ToAuthDirections
+import app.navigation3.ToCitySelectorDirections
+import app.navigation3.ToCountrySelectorDirections
+import app.navigation3.ToStateSelectorDirections
 import app.navigation3.TradeServiceHolder
-import ui.text.StringDesc
+import text.StringDesc
 import app.dialog.CaptchaAnalytics
 import app.ui2.BaseBindingFragment
 import uiutils.navigateSafely
-import app.ui.common.observeSavedState
+import uiutils.observeSavedState
 import uiutils.setupToolbarDefault
 import uiutils.showDialog
 import uiutils.showToast
@@ -100,7 +100,7 @@ class PokemonBoostFragment : BaseBindingFragment<PokemonBoostViewModel, PokemonB
     }
 
     override fun onLoggedOut() {
-        navigateSafely(ToAuthDirections(toLogin = false))
+        navigateSafely(ToAuthDirections(rootAuth = false))
     }
 
     override fun finish() {

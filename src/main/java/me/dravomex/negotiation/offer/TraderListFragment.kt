@@ -21,17 +21,17 @@ import me.dravomex.network.model.UserPreview
 import me.dravomex.view.BaseStatefulDataListFragment
 import me.pokemate.R
 import mvvm.StringDescFactory
-import app.ui.ToAuthDirections
-import app.ui.ToProfileDirections
+import app.navdirections.ToAuthDirections
+import app.navdirections.ToProfileDirections
 import app.navdirections.ToPublishPokemonDirections
 import app.navdirections.ToTradeOfferListDirections
-import app.navargs.ToUserProfileDirections
+import offers.ToUserProfileDirections
 import app.navdirections.TraderItemViewModel
 import app.navdirections.TraderListFragmentArgs
 import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
 import app.icons.StringIds
-import app.ui.common.navigateFragmentSafely
+import app.ui2.navigateFragmentSafely
 import app.ui2.setActivityTitle
 import app.ui2.setupToolbar
 

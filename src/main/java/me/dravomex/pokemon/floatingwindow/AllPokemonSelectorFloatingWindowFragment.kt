@@ -4,7 +4,7 @@ import androidx.annotation.LayoutRes
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.RecyclerListBinding as RecyclerListBinding3
+import app.databinding.RecyclerListBinding3
 import dev.icerock.moko.mvvm.utils.b
 import app.floating.FloatingWindowArgs
 import kotlinx.parcelize.Parcelize

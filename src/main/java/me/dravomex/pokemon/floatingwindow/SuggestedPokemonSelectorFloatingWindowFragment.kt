@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.common.showToast
+import common.showToast
 import databinding.RecyclerListBinding
 import dev.icerock.moko.mvvm.utils.b
 import app.floating.FloatingWindowArgs
@@ -22,7 +22,7 @@ import me.pokemate.R
 import app.observable.StringResolver
 import app.metadata.query.PokemonSelectorItem
 import resources.getIntValue
-import ui.text.StringDesc as LocalizedText
+import text.LocalizedText
 import app.ui2.BaseFloatingStatefulDataWindow
 import app.ui2.BindingRecyclerAdapter
 import app.ui2.TextIconListAdapter
@@ -148,8 +148,8 @@ class SuggestedPokemonSelectorFloatingWindowFragment(
 
     private val selectedPokemonHeaderAdapter by lazy {
         TwoSidedTextItem(
-            title = StringResolver.resource(StringIds.selectedPokemonTitle),
-            textEnd = StringResolver.resource(StringIds.clear),
+            title = StringResolver.fromResource(StringIds.selectedPokemonTitle),
+            textEnd = StringResolver.fromResource(StringIds.clear),
             onTextEndClicked = { viewModel.clearSelection() }
         )
     }
@@ -164,7 +164,7 @@ class SuggestedPokemonSelectorFloatingWindowFragment(
 
     private val suggestedPokemonHeaderAdapter by lazy {
         TwoSidedTextItem(
-            title = StringResolver.resource(StringIds.suggestedPokemonTitle)
+            title = StringResolver.fromResource(StringIds.suggestedPokemonTitle)
         ).apply {
             // This header always shows, even when the suggested list is empty.
             hasItems = true
@@ -173,7 +173,7 @@ class SuggestedPokemonSelectorFloatingWindowFragment(
 
     private val seeAllPokemonFooterAdapter by lazy {
         TextIconListAdapter(
-            text = StringResolver.resource(StringIds.seeAllPokemon),
+            text = StringResolver.fromResource(StringIds.seeAllPokemon),
             iconResId = DrawableIds.icon.getIntValue(),
             onClick = viewModel::onSeeAllPokemonClicked
         ).apply {

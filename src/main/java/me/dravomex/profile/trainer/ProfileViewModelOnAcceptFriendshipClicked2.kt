@@ -8,7 +8,7 @@ internal class ProfileViewModelOnAcceptFriendshipClicked2(private val viewModel:
         // Failure result codes: 1 validation error, 2 request not found, 3 invalid action
         when {
             // Checked first, so resultCode is ignored whenever success is true.
-            response.isSuccess -> {
+            response.success -> {
                 // Success logs a named event on the raw analytics object; failures use typed
                 // reasons.
                 viewModel.friendshipAnalytics.analytics.logEvent("pt_friendship_request_accepted")

@@ -9,7 +9,7 @@ import me.dravomex.network.model.RemoveFriendshipRequestResponse
  */
 class RemoveFriendshipResponseHandler(private val viewModel: ProfileViewModel) : (RemoveFriendshipRequestResponse) -> Unit {
     override fun invoke(response: RemoveFriendshipRequestResponse) {
-        if (response.isSuccess) {
+        if (response.success) {
             this.viewModel.friendshipAnalytics.analytics.logEvent("pt_friendship_removed")
             this.viewModel.eventsDispatcher.dispatchEvent(FriendshipRemovedLambda(this.viewModel))
         } else when (response.resultCode) {

@@ -9,6 +9,6 @@ import app.observable.StringResolver
  */
 class RemoveFriendshipServerMessage(private val response: RemoveFriendshipRequestResponse) : (ProfileEvents) -> Unit {
     override fun invoke(p1: ProfileEvents) {
-        p1.showMessage(StringResolver.raw(response.message))
+        p1.showMessage(StringResolver.ofText(response.message))
     }
 }

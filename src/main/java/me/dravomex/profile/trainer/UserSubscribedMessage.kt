@@ -11,9 +11,9 @@ class UserSubscribedMessage(private val message: DisplayText, private val viewMo
         // Title and button text are fixed; only the body comes from the caller. The view model's
         // subscription manager is passed through to the dialog.
         p1.showSubscriptionIntro(SubscriptionIntroductionDialogViewModel(
-            StringResolver.resource(StringIds.subscriptionIntroTitle),
+            StringResolver.of(StringIds.subscriptionIntroTitle),
             message,
-            StringResolver.resource(StringIds.subscriptionIntroButton),
+            StringResolver.of(StringIds.subscriptionIntroButton),
             subscriptionManager = viewModel.subscriptionManager
         ))
     }

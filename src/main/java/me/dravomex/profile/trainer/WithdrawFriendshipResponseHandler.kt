@@ -9,7 +9,7 @@ import me.dravomex.network.model.SetFriendshipRequestStateResponse
 class WithdrawFriendshipResponseHandler(private val viewModel: ProfileViewModel)
     : (SetFriendshipRequestStateResponse) -> Unit {
     override fun invoke(response: SetFriendshipRequestStateResponse) {
-        if (response.isSuccess) {
+        if (response.success) {
             this.viewModel.friendshipAnalytics.analytics.logEvent("pt_friendship_request_withdrawn")
             this.viewModel.eventsDispatcher.dispatchEvent(WithdrawFriendshipConfirmMessage(this.viewModel))
         } else when (response.resultCode) {

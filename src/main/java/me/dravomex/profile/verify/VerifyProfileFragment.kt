@@ -30,7 +30,7 @@ import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
 import alert.support.BitmapProcessor
 
-import app.ui.common.setupToolbarDefault
+import extensions.setupToolbarDefault
 
 import app.logging.LogDispatcher
 
@@ -274,7 +274,7 @@ class VerifyProfileFragment : BaseBindingFragment<ProfileVerificationViewModel, 
         super.onViewCreated(view, savedInstanceState)
         // The cast throws ClassCastException if the included toolbar layout has a different root
         // view.
-        setupToolbarDefault(binding.toolbarBinding.root as Toolbar)
+        setupToolbarDefault(binding.toolbar.root as Toolbar)
     }
 
     companion object {

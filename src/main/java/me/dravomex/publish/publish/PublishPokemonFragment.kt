@@ -21,8 +21,8 @@ import app.icons.StringIds
 import app.logging.LogDispatcher
 import app.model.PokemonItem
 import strings.StringDescFactory
-import app.ui.common.navigateFragmentSafely
-import app.ui.common.observeSavedState
+import navigation.navigateFragmentSafely
+import navigation.observeSavedState
 import app.ui.pokemon.PokemonSelectionViewModel
 import app.ui2.BaseBindingFragment
 import app.viewmodel.ScopedViewModel
@@ -67,7 +67,7 @@ internal class PublishPokemonFragment : BaseBindingFragment<PublishViewModel, Pu
             else
                 LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics),
             PokemonSelectionViewModel(
-                MetadataModule.pokemonDefinitions,
+                MetadataModule.getPokemonDefinitions(),
                 LocaleInfo()
             )
         )

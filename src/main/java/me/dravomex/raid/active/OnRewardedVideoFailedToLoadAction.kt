@@ -9,6 +9,6 @@ internal object OnRewardedVideoFailedToLoadAction : Lambda<Unit>(1), (ViewEvents
   override fun invoke(viewEvents: ViewEvents) {
     // Loading is cleared before the failure message is shown.
     viewEvents.setLoading(false)
-    viewEvents.showMessage(StringResolver.resource(StringIds.rewardedVideoLoadFailed))
+    viewEvents.showMessage(StringResolver.fromResource(StringIds.rewardedVideoLoadFailed))
   }
 }

@@ -22,8 +22,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import ads.AdUnit
 import ads.AdUnit2
-import app.ui.common.buildDialog
-import app.ui.common.showToast
+import alerts.buildDialog
+import alerts.showToast
 import databinding.FragmentAutoJoinBinding
 import databinding.ItemAutoJoinReservationSlotBinding
 import databinding.ViewAutoJoinCoinAmountBinding
@@ -53,7 +53,6 @@ import me.dravomex.network.model.ScheduledPokemonItem
 import me.dravomex.pokemon.floatingwindow.AllPokemonSelectorFloatingWindowFragment
 import me.dravomex.pokemon.floatingwindow.SuggestedPokemonSelectorFloatingWindowFragment
 import me.dravomex.raid.RaidConfig
-import me.dravomex.raid.AutoJoinModule
 import me.dravomex.raid.RaidModule
 import me.dravomex.raid.coordinator.RaidCoordinatorRoomFloatingWindowFragment
 import me.dravomex.subscription.SubscriptionIntroductionDialogViewModel
@@ -62,17 +61,17 @@ import me.pokemate.R
 import proxy.toProxySelector
 import app.icons.StringIds
 import app.selector.SelectorFloatingWindowFragment
-import app.ui.style.toPrimaryColor
+import style.toPrimaryColor
 import subscription.createDialog
 import app.ui2.BaseFloatingBindingFragment
-import app.util.createAndShow
-import app.util.dpToPixels
-import app.util.setMessageText
-import app.util.setNegativeButtonText as setNegativeButtonTextNoCallback
-import app.util.setPositiveButtonText
-import app.util.setPositiveButtonText as setPositiveButtonTextNoCallback
-import app.util.setTitleText
-import app.util.showAsOverlay
+import utils.createAndShow
+import utils.dpToPixels
+import utils.setMessageText
+import utils.setNegativeButtonTextNoCallback
+import utils.setPositiveButtonText
+import utils.setPositiveButtonTextNoCallback
+import utils.setTitleText
+import utils.showAsOverlay
 
 class AutoJoinFloatingWindowFragment(service: FloatingWindowService, private val args: Args) :
     BaseFloatingBindingFragment<FragmentAutoJoinBinding, AutoJoinViewModel>(service), AutoJoinViewModel.EventListener,
@@ -83,7 +82,7 @@ class AutoJoinFloatingWindowFragment(service: FloatingWindowService, private val
     @IdRes
     override val toolbarId = R.id.tbAutoJoin
     override val title = "auto_join_background"
-    override fun createViewModel() = AutoJoinModule.createAutoJoinViewModel(
+    override fun createViewModel() = RaidModule.createAutoJoinViewModel(
         true,
         args.shouldApplyVideoDiscount
     )
@@ -459,4 +458,6 @@ class AutoJoinFloatingWindowFragment(service: FloatingWindowService, private val
     override val analyticsScreen: AdUnit
         get() = AdUnit.QuaternaryAdUnit
 
+    @Parcelize
+    data class Args(val shouldApplyVideoDiscount: Boolean) : FloatingWindowArgs
 }

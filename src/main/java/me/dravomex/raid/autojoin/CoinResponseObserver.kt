@@ -5,7 +5,7 @@ import app.icons.StringIds
 import kotlin.jvm.internal.FunctionReferenceImpl
 import me.dravomex.extensions.format
 import me.dravomex.network.model.UserCoinResponse
-import app.resource.Resource
+import me.dravomex.repository.StatefulData
 import ui.text.StringDesc
 
 /**
@@ -19,15 +19,15 @@ internal class CoinResponseObserver(
     /* receiver = */ receiver,
     /* owner = */ AutoJoinViewModel::class.java,
     /* name = */ "setResponseCoin",
-    /* signature = */ "setResponseCoin(Lme/dravomex/repository/Resource;)V",
+    /* signature = */ "setResponseCoin(Lme/dravomex/repository/StatefulData;)V",
     /* flags = */ 0
-), (Resource<UserCoinResponse>) -> Unit {
-    override fun invoke(responseCoin: Resource<UserCoinResponse>) = with(receiver as AutoJoinViewModel) {
+), (StatefulData<UserCoinResponse>) -> Unit {
+    override fun invoke(responseCoin: StatefulData<UserCoinResponse>) = with(receiver as AutoJoinViewModel) {
         logger.log(logTag, "setResponse, $responseCoin ")
 
         // Loading or error results, or a null userCoinAmount, change nothing and keep the one-time
         // activation pending.
-        if (responseCoin is Resource.ResourceLoaded) {
+        if (responseCoin is StatefulData.Success) {
             responseCoin.data.userCoinAmount?.toInt()?.let { coinAmount ->
                 (coinAmountText.liveData as MutableLiveData<StringDesc>).value =
                     format(StringIds.coinAmount, coinAmount)

@@ -1,9 +1,9 @@
 package me.dravomex.raid.autojoin
 
-import app.observable.StringResolver
+import app.observable.g_2
 import app.icons.DrawableIds
 import app.icons.StringIds
-import app.util.errorCategory
+import util.errorCategory
 
 /**
  * Every poll failure is reported, sets the Error state and shows an alert whose OK button polls
@@ -21,8 +21,8 @@ class PollQueueErrorFunction(private val viewModel: AutoJoinViewModel) : (Throwa
         viewModel.stateLiveData.value = AutoJoinViewModel.State.Error
         viewModel.dialogs.showAlert(
             iconRes = DrawableIds.errorIcon,
-            title = StringResolver.resource(StringIds.errorDefault),
-            button1Text = StringResolver.resource(StringIds.okButton),
+            title = g_2.i(StringIds.errorDefault),
+            button1Text = g_2.i(StringIds.okButton),
             button1Handler = {
                 viewModel.checkQueueStatus()
             }

@@ -7,7 +7,7 @@ import me.dravomex.extensions.format
 import me.dravomex.extensions.joinStrings
 import me.dravomex.network.model.CheckQueueResponse
 import me.dravomex.utils.countDownTimer
-import app.observable.StringResolver
+import app.observable.g_2
 import navigation.MemberListHelper
 import reactive.doOnFinished
 import reactive.subscribeSafely
@@ -152,7 +152,7 @@ class PollQueueResponseFunction(private val viewModel: AutoJoinViewModel) : (Che
                 viewModel.events.dispatchEvent {
                     showDialog(
                         DialogDefinition(
-                            StringResolver.resource(StringIds.unavailableTitle),
+                            g_2.i(StringIds.unavailableTitle),
                             g_2.j(
                                 StringIds.unavailableMessageFormat,
                                 p1.unavailablePokemon?.mapNotNull {
@@ -161,9 +161,9 @@ class PollQueueResponseFunction(private val viewModel: AutoJoinViewModel) : (Che
                                         variant = it.variant
                                     )
                                 }?.joinStrings() ?: "",
-                                StringResolver.resource(StringIdsHelper.resolve(StringIds.instance))
+                                g_2.i(StringIdsHelper.resolve(StringIds.instance))
                             ),
-                            StringResolver.resource(StringIds.unavailableButton)
+                            g_2.i(StringIds.unavailableButton)
                         )
                     )
                 }
@@ -179,8 +179,8 @@ class PollQueueResponseFunction(private val viewModel: AutoJoinViewModel) : (Che
                 }
                 viewModel.dialogs.showAlert(
                     iconRes = DrawableIds.errorIcon,
-                    title = p1.message?.let { StringResolver.raw(it) } ?: StringResolver.resource(StringIds.errorDefault),
-                    button1Text = StringResolver.resource(StringIds.okButton),
+                    title = p1.message?.let { g_2.h(it) } ?: g_2.i(StringIds.errorDefault),
+                    button1Text = g_2.i(StringIds.okButton),
                     button1Handler = {
                         viewModel.checkQueueStatus()
                     }

@@ -1,11 +1,11 @@
 package me.dravomex.raid.autojoin
 
-import app.raid3.BrideNorUtilsKt
 import alert.support.DialogDefinition
 import app.icons.StringIds
-import dev.icerock.moko.resources.desc.StringDesc
+import app.observable.StringDesc
 import app.observable.nonLocalizedText
 import app.observable.plus
+import app.raid3.getValueOrNull
 import app.ui.style.toPrimaryColor
 import experiment.AutoJoinExperiment
 import me.dravomex.extensions.format
@@ -55,7 +55,7 @@ internal class ShowInsufficientCoinDialog(
             val cheapestPackageWithNeededCoin = viewModel.coinPackages
                 ?.filter {
                     it.coinAmount >
-                            viewModel.coinBalance.getCoinBalance() - (BrideNorUtilsKt.getValueOrNull(viewModel.coinResponseLiveData.value)?.userCoinAmount ?: 0)
+                            viewModel.coinBalance.getCoinBalance() - (getValueOrNull(viewModel.coinResponseLiveData.value)?.userCoinAmount ?: 0)
                 }
                 ?.minByOrNull { it.coinAmount }
 

@@ -5,7 +5,7 @@ import ui.text.ResourceStringDesc
 import me.dravomex.raid.autojoin.AutoJoinAdditionalCriteriaViewModel.AutoJoinEvents
 import me.dravomex.subscription.SubscriptionIntroductionDialogViewModel
 import app.icons.StringIds
-import dev.icerock.moko.resources.desc.desc as asResString
+import text.asResString
 
 /**
  * Event that, when dispatched, builds the subscription introduction dialog. The positive action

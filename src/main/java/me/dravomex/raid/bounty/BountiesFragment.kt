@@ -22,7 +22,7 @@ import databinding.RecyclerListBinding
 import databinding.ViewCoinAmountBinding
 import dev.icerock.moko.mvvm.utils.bind
 import dev.icerock.moko.mvvm.utils.bindNotNull
-import app.ui.ToAuthDirections
+import app.navigation.directions.ToAuthDirections
 import fragments.safeNavigate
 import fragments.setupToolbar
 import localanalytics.LocalAnalytics

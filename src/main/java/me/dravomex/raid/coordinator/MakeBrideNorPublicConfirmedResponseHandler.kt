@@ -14,7 +14,7 @@ internal class MakeBrideNorPublicConfirmedResponseHandler(
   private val makeBrideNorPublicFailedDialog: DialogDefinition
 ) : UnaryFunction<UpdateBrideNorPrivacyResponse, Any?> {
   override fun invoke(response: UpdateBrideNorPrivacyResponse) {
-    if (response.isSuccess) {
+    if (response.success) {
       viewModel.raidAnalytics.onBrideNorSettingsChanged()
 
       viewModel.events.dispatchEvent(MakeBrideNorPublicSuccessEvent)
@@ -25,28 +25,28 @@ internal class MakeBrideNorPublicConfirmedResponseHandler(
         viewModel.raidAnalytics.onBrideNorSettingsChangeFailed(
             RaidAnalytics.MakeBrideNorPublicFailureReason.NoSuchBrideNor)
 
-        viewModel.events.dispatchEvent(MakeBrideNorPublicFailedDialogAction(makeBrideNorPublicFailedDialog))
+        viewModel.events.dispatchEvent(MakeBrideNorPublicNoSuchRoomEvent(makeBrideNorPublicFailedDialog))
       } else if (response.resultCode == 2) {
         viewModel.raidAnalytics.onBrideNorSettingsChangeFailed(
             RaidAnalytics.MakeBrideNorPublicFailureReason.BrideNorAlreadyPublic)
 
-        viewModel.events.dispatchEvent(MakeBrideNorPublicAlreadyPublicEvent::invoke)
+        viewModel.events.dispatchEvent(MakeBrideNorPublicAlreadyPublicEvent)
       } else if (response.resultCode == 3) {
         viewModel.raidAnalytics.onBrideNorSettingsChangeFailed(
             RaidAnalytics.MakeBrideNorPublicFailureReason.OtherError)
 
-        viewModel.events.dispatchEvent(MakeBrideNorPublicOtherErrorEvent(makeBrideNorPublicFailedDialog)::invoke)
+        viewModel.events.dispatchEvent(MakeBrideNorPublicOtherErrorEvent(makeBrideNorPublicFailedDialog))
       } else if (response.message != null) {
         viewModel.raidAnalytics.onBrideNorSettingsChangeFailed(
             RaidAnalytics.MakeBrideNorPublicFailureReason.ServerErrorWithMessage)
 
         viewModel.events.dispatchEvent(
-            MakeBrideNorPublicServerErrorWithMessageEvent(makeBrideNorPublicFailedDialog)::invoke)
+            MakeBrideNorPublicServerErrorWithMessageEvent(makeBrideNorPublicFailedDialog))
       } else {
         viewModel.raidAnalytics.onBrideNorSettingsChangeFailed(
             RaidAnalytics.MakeBrideNorPublicFailureReason.ServerError)
 
-        viewModel.events.dispatchEvent(MakeBrideNorPublicServerErrorEvent(makeBrideNorPublicFailedDialog)::invoke)
+        viewModel.events.dispatchEvent(MakeBrideNorPublicServerErrorEvent(makeBrideNorPublicFailedDialog))
       }
     }
   }

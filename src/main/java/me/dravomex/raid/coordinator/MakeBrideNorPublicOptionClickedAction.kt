@@ -1,13 +1,14 @@
 package me.dravomex.raid.coordinator
 
 import alert.support.DialogDefinition
+import app.functional.Function0
 import app.icons.StringIds
-import dev.icerock.moko.resources.desc.desc as toText
-import com.badoo.reaktive.single.subscribe as subscribeBy
+import app.observable.toText
+import app.rx.subscribeBy
 
 internal class MakeBrideNorPublicOptionClickedAction(
   private val viewModel: RaidCoordinatorViewModel
-) : Function0<Unit> {
+) : Function0<Any> {
   override fun invoke() {
     // Built per click and shared by both handlers, so every failure shows the same dialog.
     val makeBrideNorPublicFailedDialog =
@@ -19,7 +20,7 @@ internal class MakeBrideNorPublicOptionClickedAction(
     // Thrown errors and unsuccessful responses go to separate handlers.
     viewModel.raidManager.updateBrideNorPrivacy(viewModel.raidId, false)
         .subscribeBy(
-            onError = MakeBrideNorPublicFailureHandler(viewModel, makeBrideNorPublicFailedDialog),
-            onSuccess = MakeBrideNorPublicConfirmedResponseHandler(viewModel, makeBrideNorPublicFailedDialog)::invoke)
+            onError = MakeBrideNorPublicConfirmedErrorHandler(viewModel, makeBrideNorPublicFailedDialog),
+            onSuccess = MakeBrideNorPublicConfirmedResponseHandler(viewModel, makeBrideNorPublicFailedDialog))
   }
 }

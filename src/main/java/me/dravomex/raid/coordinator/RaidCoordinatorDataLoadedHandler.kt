@@ -1,21 +1,21 @@
 package me.dravomex.raid.coordinator
 
-import app.raid3.BrideNorUtilsKt
 import app.icons.StringIds
 import app.observable.StringResolver
+import app.raid.hasMember
 import me.dravomex.extensions.format
 import me.dravomex.network.model.CounterInformation
 import me.dravomex.network.model.BrideNorInfoResponse
 import me.dravomex.network.model.BrideNorResponse
-import app.resource.Resource
+import me.dravomex.repository.StatefulData
 import recognition.isRaidActive
 
-class RaidCoordinatorDataLoadedHandler(private val receiver: RaidCoordinatorViewModel): Function1<Resource<*>, Unit> {
+class RaidCoordinatorDataLoadedHandler(private val receiver: RaidCoordinatorViewModel): Function1<StatefulData<*>, Unit> {
   /**
    * Only Success states update the view model. Every other state leaves all fields as they were.
    */
-  override fun invoke(state: Resource<*>, ) {
-    if (state is Resource.ResourceLoaded<*>) {
+  override fun invoke(state: StatefulData<*>, ) {
+    if (state is StatefulData.Success<*>) {
       // The data must be a Pair of info then room, or these casts throw ClassCastException.
       val loaded = state.data as Pair<*, *>
       val brideNorInfo = loaded.first as BrideNorInfoResponse
@@ -33,10 +33,10 @@ class RaidCoordinatorDataLoadedHandler(private val receiver: RaidCoordinatorView
       // Missing members or limit count as 0. For example, 3 members with no limit formats as 3 and
       // 0.
       receiver.titleText.value = StringIds.membersCount.format(brideNorResponse.members?.size ?: 0, brideNorResponse.userLimit ?: 0)
-      receiver.subtitleText.value = (if (BrideNorUtilsKt.hasMember(brideNorResponse, receiver.authManager.userId) && isRaidActive(brideNorInfo, receiver.roomSession.serverTime)) StringResolver.fromResId(StringIds.raidActionEnabled) else StringResolver.fromResId(StringIds.raidActionDisabled))
+      receiver.subtitleText.value = (if (hasMember(brideNorResponse, receiver.authManager.userId) && isRaidActive(brideNorInfo, receiver.roomSession.serverTime)) StringResolver.fromResId(StringIds.raidActionEnabled) else StringResolver.fromResId(StringIds.raidActionDisabled))
       // This needs isPrivate to be exactly true, with null counting as false, as well as
       // membership and an active raid.
-      receiver.isActionEnabled.value = (brideNorModel?.isPrivate == true && BrideNorUtilsKt.hasMember(brideNorResponse, receiver.authManager.userId) && isRaidActive(brideNorInfo, receiver.roomSession.serverTime))
+      receiver.isActionEnabled.value = (brideNorModel?.isPrivate == true && hasMember(brideNorResponse, receiver.authManager.userId) && isRaidActive(brideNorInfo, receiver.roomSession.serverTime))
     }
   }
 }

@@ -34,14 +34,14 @@ import app.icons.DrawableIds
 import app.icons.StringIds
 import app.util.createAndShow
 import app.util.setMessageText
-import app.util.setNegativeButtonText as setNegativeButtonTextNoCallback
+import app.util.setNegativeButtonTextNoCallback
 import app.util.setPositiveButtonText
-import app.util.setPositiveButtonText as setPositiveButtonTextNoCallback
+import app.util.setPositiveButtonTextNoCallback
 import app.util.setTitleText
 import app.util.showAsOverlay
 import app.viewmodel.ScopedViewModel
-import app.ui.style.toPrimaryColor as primaryColor
-import app.ui.common.buildDialog
+import app.ui.style.primaryColor
+import alert.builder.buildDialog
 import alert.support.DialogDefinition
 import recognition.isSystemMessage
 import report.UserReportWindow
@@ -50,7 +50,6 @@ import me.pokemate.R
 
 import me.dravomex.auth.AuthModule
 import me.dravomex.conversation.ConversationModule
-import me.dravomex.conversation.bridenor.BrideNorModule
 import me.dravomex.conversation.bridenor.BrideNorActions
 import me.dravomex.conversation.bridenor.BrideNorViewModel
 import me.dravomex.extensions.format
@@ -104,7 +103,7 @@ internal class RaidCoordinatorRoomFloatingWindowFragment(
 
   override fun createViewModel(): ScopedViewModel {
     // Unlike the coordinator model in onCreate, this one is created with finishEvents = false.
-    return BrideNorModule.createBrideNorViewModel(
+    return ConversationModule.createBrideNorViewModel(
       brideNorId = args.brideNorId,
       launchPokemonGo = false,
       finishEvents = false,

@@ -20,18 +20,17 @@ import currency.coinsName
 import databinding.DialogPrivateRoomCreatedBinding
 import databinding.ViewConversationContentBinding
 import dev.icerock.moko.mvvm.utils.a
-import app.util.setMessageText
-import app.util.setNegativeButtonText
-import app.util.setNeutralButtonText
-import app.util.setPositiveButtonText
-import app.util.setTitleText
-import app.ui.common.showDialog
-import app.ui.common.showToast
+import dialogs.setMessageText
+import dialogs.setNegativeButtonText
+import dialogs.setNeutralButtonText
+import dialogs.setPositiveButtonText
+import dialogs.setTitleText
+import display.showDialog
+import display.showToast
 import graphics.drawableOf
-import dev.icerock.moko.resources.desc.desc as resourceText
+import localization.resourceText
 import me.dravomex.auth.AuthModule
 import me.dravomex.conversation.ConversationModule
-import me.dravomex.conversation.bridenor.BrideNorModule
 import me.dravomex.conversation.bridenor.BrideNorViewModel
 import me.dravomex.extensions.format
 import me.dravomex.extensions.subscribe
@@ -42,11 +41,11 @@ import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
 import me.dravomex.view.BaseStatefulDataListFragment
 import me.pokemate.R
 import recognition.isSystemMessage
-import app.icons.DrawableIds as Images
-import app.icons.StringIds as Strings
+import resources.Images
+import resources.Strings
 import scrolling.scrollTo
-import dev.icerock.moko.resources.desc.StringDesc as LocalizedText
-import dev.icerock.moko.resources.desc.ResourceStringDesc as ResourceText
+import text.LocalizedText
+import text.ResourceText
 
 class RaidCoordinatorRoomFragment : BaseStatefulDataListFragment<BrideNorViewModel, BrideNorMessageItem>(), BrideNorViewModel.BrideNorEvent {
     override val viewModelClass = BrideNorViewModel::class.java
@@ -76,7 +75,7 @@ class RaidCoordinatorRoomFragment : BaseStatefulDataListFragment<BrideNorViewMod
      * First access here reads the lazy arguments, so both values are fixed from this point.
      */
     override fun createViewModel() =
-        BrideNorModule.createBrideNorViewModel(roomId, false, false, isPrivate)
+        ConversationModule.createBrideNorViewModel(roomId, false, false, isPrivate)
 
     override fun onViewModelReady() {
         viewModel.actions.bind(this, this)

@@ -25,7 +25,7 @@ import me.dravomex.geo.LocationGetterFragment
 import me.dravomex.metadata.MetadataModule
 import me.dravomex.raid.RaidModule
 import me.dravomex.raid.recognition.RaidRecognitionFragment
-import app.binding.ToBrideNorDirections
+import app.navigation2.ToBrideNorDirections
 import app.raid.recognition.RecognitionResult
 import alert.support.AndroidLogger
 import support.ErrorText
@@ -48,7 +48,7 @@ class CreateBrideNorFragment :
     override val layoutId: Int = R.layout.fragment_create_raid_room
 
     override fun createViewModel(): CreateBrideNorViewModel {
-        val raidManager = RaidModule.raidManager
+        val raidManager = RaidModule.getRaidManager()
         // On first launch, errors go to both the Android log and Crashlytics through a nested
         // dispatcher. Otherwise they go to Crashlytics only.
         val exceptionLogger = if (AppState.isFirstLaunch) {
@@ -57,7 +57,7 @@ class CreateBrideNorFragment :
             LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         }
         return CreateBrideNorViewModel(
-            analytics = RaidModule.raidAnalytics,
+            analytics = RaidModule.getRaidAnalytics(),
             raidManager = raidManager,
             captchaAnalytics =
             CaptchaAnalytics(

@@ -21,8 +21,8 @@ import app.core2.AppContextHolder
 import app.core2.AppState
 import app.databinding.GuestSettingsBinding
 import app.databinding.GuestSettingsBinding2
-import app.friendship2.ToCouponSelectorDirections
-import nav.directions.ToSelectorDirections
+import app.navigation2.ToCouponSelectorDirections
+import app.navigation2.ToSelectorDirections
 import fragments.navigateFragmentSafely
 import fragments.observeSavedState
 import fragments.removeSavedState

@@ -5,6 +5,6 @@ class WatchVideoTutorialAction(private val model: GuestSettingsViewModel) : () -
     override fun invoke() {
         // Records the tutorial_watched flag before dispatching BatchInviteWatchVideoClicked.
         model.preferences.n("tutorial_watched", true)
-        model.events.dispatchEvent(BatchInviteWatchVideoClicked(model))
+        model.events.b(BatchInviteWatchVideoClicked(model))
     }
 }

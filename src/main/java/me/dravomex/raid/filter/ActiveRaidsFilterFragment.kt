@@ -18,8 +18,8 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.databinding.ActiveRaidsFilterBinding
 import databinding.ActiveRaidsFilterContentBinding
-import app.ui.ToAuthDirections
-import nav.directions.ToSelectorDirections
+import app.raid.nav.ToAuthDirections
+import app.raid.nav.ToSelectorDirections
 import fragments.navigateFragmentSafely
 import fragments.observeSavedState
 import fragments.removeSavedState
@@ -31,7 +31,6 @@ import me.dravomex.extensions.subscribe
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.metadata.MetadataModule
 import me.dravomex.metadata.RaidTier
-import me.dravomex.metadata.localizeName
 import me.dravomex.pokemon.MultiplePokemonSelectorActivity
 import me.dravomex.raid.RaidModule
 import me.pokemate.R
@@ -62,9 +61,9 @@ class ActiveRaidsFilterFragment :
         // On first launch, log entries go to the Android log as well as to Crashlytics. Otherwise
         // they go only to Crashlytics.
         return ActiveRaidsFilterViewModel(
-            raidManager = RaidModule.raidManager,
+            raidManager = RaidModule.getRaidManager(),
             textHelper = MetadataModule.createTextHelper(),
-            raidConfig = RaidModule.raidConfig,
+            raidConfig = RaidModule.getRaidConfig(),
             authManager = AuthModule.getAuthManager(),
             logger = if (AppState.isFirstLaunch)
                 LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
@@ -210,7 +209,7 @@ class ActiveRaidsFilterFragment :
 
         // The labels, the checked flags and availableTiers share indexes, so index i in the dialog
         // is availableTiers[i].
-        val tierItems = availableTiers.map { it.localizeName().toString(context) }.toTypedArray()
+        val tierItems = availableTiers.map { it.label().toString(context) }.toTypedArray()
         // This copy collects the ticks while the dialog is open. It is applied only through the
         // confirm button, so dismissing the dialog changes nothing.
         val selection = selectedTiers.toMutableSet()

@@ -1,12 +1,12 @@
 package me.dravomex.raid.member
 
-import app.resource.Resource
+import me.dravomex.repository.StatefulData
 
 class BrideNorMembersViewModelObservableResponse1(
     private val viewModel: BrideNorMembersViewModel,
 ) : (Any) -> Unit {
     override fun invoke(it: Any) {
-        // A value that is not a Resource throws ClassCastException here.
-        viewModel.onDataStateChanged(it as Resource<*>)
+        // A value that is not a StatefulData throws ClassCastException here.
+        viewModel.onDataStateChanged(it as StatefulData<*>)
     }
 }

@@ -11,13 +11,13 @@ import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.ConcatAdapter
-import dev.icerock.moko.resources.desc.StringDesc
+import desc.StringDesc
 import dev.icerock.moko.mvvm.utils.a
-import app.util.setMessageText
-import app.util.setNegativeButtonText
-import app.util.setPositiveButtonText
-import app.util.setTitleText
-import app.util.showAsOverlay
+import dialogs.setMessageText
+import dialogs.setNegativeButtonText
+import dialogs.setPositiveButtonText
+import dialogs.setTitleText
+import dialogs.showAsOverlay
 import app.floating.FloatingWindowArgs
 import app.floating.FloatingWindowFragmentDirection
 import me.dravomex.extensions.subscribe
@@ -124,18 +124,18 @@ class BrideNorMembersFloatingWindowFragment(
     override fun hideKeyboard() {
         context?.run {
             AlertDialog.Builder(this)
-                .setTitle(StringResolver.resource(StringIds.notEnoughPowerTitle).resolve(this))
+                .setTitle(StringResolver.fromResource(StringIds.notEnoughPowerTitle).resolve(this))
                 .setMessage(
-                    StringResolver.resource(StringIds.notEnoughPowerMessage)
+                    StringResolver.fromResource(StringIds.notEnoughPowerMessage)
                         .resolve(this)
                 )
                 .setPositiveButton(
-                    StringResolver.resource(StringIds.confirmButton).resolve(this)
+                    StringResolver.fromResource(StringIds.confirmButton).resolve(this)
                 ) { _, _ ->
                     getViewModel().onUseAutoJoinButtonClicked()
                 }
                 .setNegativeButton(
-                    StringResolver.resource(StringIds.cancelButton).resolve(this)
+                    StringResolver.fromResource(StringIds.cancelButton).resolve(this)
                 ) { _, _ ->
                     getViewModel().onTryAnotherRoomClicked()
                 }.create()
@@ -153,13 +153,13 @@ class BrideNorMembersFloatingWindowFragment(
         context?.run {
             AlertDialog.Builder(this)
                 .setTitleText(text)
-                .setMessageText(StringResolver.resource(StringIds.joinFailedMessage))
+                .setMessageText(StringResolver.fromResource(StringIds.joinFailedMessage))
                 .setPositiveButtonText(
-                    StringResolver.resource(StringIds.confirmButton),
+                    StringResolver.fromResource(StringIds.confirmButton),
                     { getViewModel().onUseAutoJoinButtonClicked() }
                 )
                 .setNegativeButtonText(
-                    StringResolver.resource(StringIds.cancelButton),
+                    StringResolver.fromResource(StringIds.cancelButton),
                     { getViewModel().onTryAnotherRoomClicked() }
                 ).create()
                 .showAsOverlay()
@@ -217,10 +217,10 @@ class BrideNorMembersFloatingWindowFragment(
     override fun showAutoJoinPrompt() {
         context?.run {
             AlertDialog.Builder(this)
-                .setTitle(StringResolver.resource(StringIds.verificationTitle).resolve(this))
-                .setMessage(StringResolver.resource(StringIds.verificationMessage).resolve(this))
+                .setTitle(StringResolver.fromResource(StringIds.verificationTitle).resolve(this))
+                .setMessage(StringResolver.fromResource(StringIds.verificationMessage).resolve(this))
                 .setPositiveButton(
-                    StringResolver.resource(StringIds.verifyButton).resolve(this)
+                    StringResolver.fromResource(StringIds.verifyButton).resolve(this)
                 ) { _, _ ->
                     getViewModel().events.dispatchEvent(
                         VerifyProfileButtonClicked

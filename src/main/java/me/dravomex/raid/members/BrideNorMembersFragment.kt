@@ -13,12 +13,12 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
-import dev.icerock.moko.resources.desc.desc
+import common.desc
 import app.databinding.BrideNorMembersBinding
-import app.databinding.RecyclerListBinding as RecyclerListBinding3
+import app.databinding.RecyclerListBinding3
 import dev.icerock.moko.mvvm.utils.a
-import app.ui.common.navigateFragmentSafely as navigateSafely
-import app.ui.common.setupToolbarDefault
+import fragments.navigateSafely
+import fragments.setupToolbarDefault
 import me.dravomex.extensions.subscribe
 import me.dravomex.network.model.BrideNorMemberItem
 import me.dravomex.profile.report.UserReportInfo
@@ -27,23 +27,23 @@ import me.dravomex.raid.RaidModule
 import me.dravomex.raid.member.BrideNorMembersViewModel
 import me.pokemate.R
 import app.navigation4.BrideNorMembersFragmentArgs
-import app.ui.ToAuthDirections
-import app.ui.ToProfileDirections
-import app.binding.ToBrideNorDirections
-import app.raid.navigation.ToUserReportDirections
+import app.navigation4.ToAuthDirections
+import app.navigation4.ToProfileDirections
+import app.navigation4.ToBrideNorDirections
+import app.navigation4.ToUserReportDirections
 import recognition.createInvalidRegionJoinDialog
 import recognition.createLocationRequiredJoinDialog
 import app.icons.StringIds
 import ui.text.ResourceStringDesc
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import app.ui2.BaseStatefulDataSheetFragment
 import app.ui2.BindingRecyclerAdapter
 import app.ui2.ToggleBindingListAdapter
-import app.util.setMessageText
-import app.util.setNegativeButtonText
-import app.util.setNegativeButtonText as setNegativeButtonTextNoCallback
-import app.util.setPositiveButtonText
-import app.util.setTitleText
+import util.setMessageText
+import util.setNegativeButtonText
+import util.setNegativeButtonTextNoCallback
+import util.setPositiveButtonText
+import util.setTitleText
 
 class BrideNorMembersFragment : BaseStatefulDataSheetFragment<BrideNorMembersViewModel, BrideNorMembersBinding, RecyclerListBinding3>(), BrideNorMembersViewModel.RoomEvents {
 

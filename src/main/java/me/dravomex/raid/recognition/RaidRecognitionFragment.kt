@@ -71,7 +71,7 @@ class RaidRecognitionFragment : BaseBindingFragment<RaidRecognitionViewModel, Ra
         return RaidRecognitionViewModel(
             logger,
             AndroidDateFormatter(AppContextHolder.appContext),
-            RaidModule.raidAnalytics,
+            RaidModule.getRaidAnalytics(),
             MPFirebaseMultiPlatformModule.crashlytics.value,
             recogniser = RaidRecogniser(
                 MPFirebaseMultiPlatformModule.mlKit.value,
@@ -87,7 +87,7 @@ class RaidRecognitionFragment : BaseBindingFragment<RaidRecognitionViewModel, Ra
                         AndroidLogger(),
                         LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
                     ) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value),
-                    RaidModule.raidConfig,
+                    RaidModule.getRaidConfig(),
                     BitmapProcessor()
                 ),
                 RecogniserDependencies(
@@ -97,12 +97,12 @@ class RaidRecognitionFragment : BaseBindingFragment<RaidRecognitionViewModel, Ra
                         LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
                     ) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
                 ),
-                RaidModule.raidConfig,
-                RaidModule.raidRepository,
+                RaidModule.getRaidConfig(),
+                RaidModule.getRaidRepository(),
                 LocaleInfo(),
                 MPFirebaseMultiPlatformModule.crashlytics.value
             ),
-            RaidModule.raidRepository,
+            RaidModule.getRaidRepository(),
             ScreenshotUploader(
                 MPFirebaseMultiPlatformModule.storage.value,
                 LocaleInfo(),

@@ -14,12 +14,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core2.AppContextHolder
 import app.core2.AppState
 import app.databinding.ReservationCalendarBinding
-import app.databinding.ReservationCalendarBinding2
-import dev.icerock.moko.mvvm.utils.bind
-import app.ui.common.observeSavedState
-import app.ui.common.navigateFragmentSafely
-import app.ui.common.setupToolbar
-import reservation.ui.CalendarDateItemViewModel
+import dev.icerock.moko.mvvm.utils.a
+import fragments.observeSavedState
+import fragments.safeNavigation
+import fragments.setupToolbar
 import app.logging.LogDispatcher
 import me.dravomex.app.ConfigModule
 import me.dravomex.auth.AuthModule
@@ -40,18 +38,17 @@ import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
 import alert.support.LocaleInfo
 import reservation.ui.ReservationCalendarFragmentArgs
-import app.friendship2.ToCouponSelectorDirections as ToCouponSelector
+import reservation.ui.ToCouponSelector
 import reservation.ui.ToReservationConfirmation
 import subscription.showDialog
 import app.ui2.BindingRecyclerAdapter
 import app.viewmodel.ScopedViewModel
-import app.observable.ObservableData
 
-class ReservationCalendarFragment : BaseStatefulDataListFragment<ReservationCalendarViewModel, ReservationCalendarBinding, ReservationCalendarBinding2, Any, CalendarDateItemViewModel>(), ReservationCalendarViewModel.ViewEvents {
-    override fun getViewModelClass(): Class<ReservationCalendarViewModel> = ReservationCalendarViewModel::class.java
+class ReservationCalendarFragment : BaseStatefulDataListFragment(), ReservationCalendarViewModel.ViewEvents {
+    override val viewModelClass: Class<ReservationCalendarViewModel> = ReservationCalendarViewModel::class.java
 
-    @LayoutRes override fun getLayoutId() = R.layout.fragment_reservation_calendar
-    @LayoutRes override fun getContentLayoutId() = R.layout.fragment_reservation_calendar_content
+    @LayoutRes override val layoutId = R.layout.fragment_reservation_calendar
+    @LayoutRes override val contentLayoutId = R.layout.fragment_reservation_calendar_content
     /**
      * The base class binds its list, the dates, to this RecyclerView. The slots use a separate
      * adapter on rvReservationSlot.
@@ -63,18 +60,18 @@ class ReservationCalendarFragment : BaseStatefulDataListFragment<ReservationCale
      * This is assigned in onContentViewCreated. Reading it earlier, including from the daySlots
      * observer, throws UninitializedPropertyAccessException.
      */
-    lateinit var slotAdapter: BindingRecyclerAdapter<Any, ReservationSlotItemViewModel>
+    lateinit var slotAdapter: BindingRecyclerAdapter<ReservationSlotItem, ReservationSlotItemViewModel>
 
     override fun createViewModel(): ScopedViewModel {
         // On first launch, logs go to both the Android logger and crashlytics; otherwise they go
         // to crashlytics only.
         return ReservationCalendarViewModel(
             navArgs.pokemon,
-            ReservationModule.getReservationManager(),
-            AndroidDateFormatter(AppContextHolder.context),
-            MetadataModule.createTextHelper(),
+            ReservationModule.reservationManager,
+            AndroidDateFormatter(AppContextHolder.appContext),
+            MetadataModule.textHelper,
             ConfigModule.featureFlags,
-            SubscriptionModule.getSubscriptionManager(),
+            SubscriptionModule.subscriptionManager,
             SubscriptionModule.createAnalytics(),
             LocaleInfo(),
             AuthModule.authManager,
@@ -89,8 +86,8 @@ class ReservationCalendarFragment : BaseStatefulDataListFragment<ReservationCale
         (viewModel as ReservationCalendarViewModel).events.bind(this, this)
     }
 
-    override fun onContentBindingReady() {
-        super.onContentBindingReady()
+    override fun onContentViewCreated() {
+        super.onContentViewCreated()
 
         slotAdapter = BindingRecyclerAdapter(
             this,
@@ -99,14 +96,13 @@ class ReservationCalendarFragment : BaseStatefulDataListFragment<ReservationCale
         )
 
         contentBinding.root.findViewById<RecyclerView>(R.id.rvReservationSlot).run {
-            this!!.adapter = slotAdapter
+            adapter = slotAdapter
         }
     }
 
-    override fun createItemSource(viewModel: ReservationCalendarViewModel) = viewModel.datePickerItemViewModelFactory
+    override fun getRetryAction(model: BaseStatefulDataViewModel) = (model as ReservationCalendarViewModel).datePickerItemViewModelFactory
 
-    @Suppress("UNCHECKED_CAST")
-    override fun getItemsLiveData(viewModel: ReservationCalendarViewModel) = viewModel.dates as ObservableData<List<Any>>
+    override fun getLoadingState(model: BaseStatefulDataViewModel) = (model as ReservationCalendarViewModel).dates
 
     override fun getItemLayoutId(item: Any): Int {
         // Every date item uses the same layout. The cast throws if an item is neither a String nor
@@ -123,7 +119,7 @@ class ReservationCalendarFragment : BaseStatefulDataListFragment<ReservationCale
 
         (viewModel as ReservationCalendarViewModel).observableResponse.subscribe(this)
 
-        (viewModel as ReservationCalendarViewModel).daySlots.bind(this) {
+        (viewModel as ReservationCalendarViewModel).daySlots.a(this) {
             slotAdapter.submitList(it)
         }
     }
@@ -173,7 +169,7 @@ class ReservationCalendarFragment : BaseStatefulDataListFragment<ReservationCale
 
         // The key must match the one given to ToCouponSelector below. A null result resets the
         // selection to an empty list.
-        observeSavedState<List<Coupon>>(key = "coupon_selector") { val selectedCoupons = this
+        observeSavedState<List<Coupon>>(key = "coupon_selector") { selectedCoupons ->
             (viewModel as ReservationCalendarViewModel).coupons.value = selectedCoupons ?: emptyList()
         }
     }
@@ -183,7 +179,7 @@ class ReservationCalendarFragment : BaseStatefulDataListFragment<ReservationCale
         slot: ReservationSlotItem,
         selectedCoupons: List<Coupon>
     ) {
-        navigateFragmentSafely(
+        safeNavigation(
             ToReservationConfirmation(
                 pokemon,
                 slot,
@@ -194,7 +190,7 @@ class ReservationCalendarFragment : BaseStatefulDataListFragment<ReservationCale
     }
 
     override fun showCouponSelection(selectedCoupons: List<Coupon>, couponType: Coupon.Type) {
-        navigateFragmentSafely(
+        safeNavigation(
             ToCouponSelector(
                 "coupon_selector",
                 couponType,

@@ -1,6 +1,5 @@
 package me.dravomex.settings.location
 
-import app.util.errorCategory
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -28,6 +27,7 @@ import ui.text.ResourceStringDesc
 import ui.text.StringDesc
 import app.ui2.BaseBindingFragment
 import w0.subscribeBy
+import app.util.errorCategory
 
 /**
  * Parent of both location screens: it swaps between them and receives the callbacks of each.
@@ -40,11 +40,11 @@ class LocationSettingsFragment : BaseBindingFragment<LocationSettingsViewModel, 
     override fun createViewModel(): ScopedViewModel {
         return LocationSettingsViewModel(
             profileManager = ProfileModule.profileManager,
-            firebaseCrashlytics = MPFirebaseMultiPlatformModule.crashlytics,
+            firebaseCrashlytics = MPFirebaseMultiPlatformModule.getCrashlytics().value,
             analytics = SettingsAnalytics(
                 CompositeAnalyticsService(
                     listOf<AnalyticsService>(
-                        MPFirebaseMultiPlatformModule.analytics,
+                        MPFirebaseMultiPlatformModule.getAnalytics().value,
                         FlurryAnalytics()
                     )
                 )
@@ -112,10 +112,10 @@ class LocationSettingsFragment : BaseBindingFragment<LocationSettingsViewModel, 
                 .subscribeBy(
                     onError = { error ->
                         firebaseCrashlytics.recordError(error)
-                        analytics.locationSettingsSaveFailed(errorCategory(error))
+                        analytics.locationSettingsSaveFailed(error.errorCategory())
                     },
                     onSuccess = { response ->
-                        if (response.isSuccess == true) {
+                        if (response.success == true) {
                             analytics.analyticsService.logEvent("pt_location_settings_saved")
                         } else {
                             // A reply without success is reported under its own category, apart

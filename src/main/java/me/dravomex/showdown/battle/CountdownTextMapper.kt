@@ -2,8 +2,8 @@ package me.dravomex.showdown.battle
 
 import me.dravomex.extensions.format
 import app.icons.StringIds
-import dev.icerock.moko.resources.desc.StringDesc as DisplayText
-import dev.icerock.moko.resources.desc.desc as resourceText
+import text.DisplayText
+import textutil.resourceText
 
 object CountdownTextMapper : (Long?) -> DisplayText? {
     override fun invoke(countdown: Long?): DisplayText? {

@@ -2,9 +2,9 @@ package me.dravomex.showdown.battle
 
 import me.dravomex.extensions.format
 import app.icons.StringIds
-import dev.icerock.moko.resources.desc.StringDesc as DisplayText
+import text.DisplayText
 import textutil.plus
-import dev.icerock.moko.resources.desc.desc as resourceText
+import textutil.resourceText
 import textutil.toText
 
 object CurrentPlayerOtherPokemonCpMapper :

@@ -2,7 +2,7 @@ package me.dravomex.showdown.battle
 
 import androidx.lifecycle.MutableLiveData
 
-import battle.BattleState
+import battlestate.BattleState
 
 import me.dravomex.showdown.model.PlayerGameState
 import me.dravomex.showdown.model.UserAction
@@ -75,7 +75,7 @@ class DialogIfDistinctAction(
                 } catch (e: Exception) {
                     viewModel.logger.log(viewModel.logTag, "Exception: ${e.message}")
                     (viewModel.battleState.liveData as MutableLiveData<BattleState>).value =
-                        BattleState.ConnectionError(ConnectionErrorReason.UnsafeClientActionBody)
+                        BattleState.ConnectionErrorEvent(ConnectionErrorReason.UnsafeClientActionBody)
                 }
                 // Resets to 0 whether the send succeeded, failed or was skipped.
                 viewModel.chargedMoveStageValue.value = 0

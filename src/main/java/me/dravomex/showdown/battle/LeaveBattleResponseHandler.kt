@@ -16,7 +16,7 @@ internal class LeaveBattleResponseHandler(
         // success is checked first, so a successful reply is never treated as a failure, whatever
         // its resultCode.
         when {
-            response.isSuccess -> {
+            response.success -> {
                 viewModel.analyticsTracker.trackGameLeft(viewModel.league, viewModel.source, currentBattleState)
                 viewModel.events.dispatchEvent(LeaveSuccessEvent)
             }

@@ -38,7 +38,7 @@ import databinding.PvpShowdownBattleBinding
 
 import extensions.resolveThemeAttribute
 import extensions.setActivityTitle
-import app.ui.common.setupToolbarDefault
+import extensions.setupToolbarDefault
 import extensions.showDialog
 import extensions.showToast
 
@@ -70,9 +70,9 @@ import ui.text.e_2
 class PvpShowdownBattleFragment : BaseBindingFragment<PvpShowdownBattleViewModel, PvpShowdownBattleBinding>(),
     PvpShowdownBattleViewModel.BattleViewEvents {
 
-    override fun getViewModelClass() = PvpShowdownBattleViewModel::class.java
+    override val viewModelClass = PvpShowdownBattleViewModel::class.java
     @LayoutRes
-    override fun getLayoutId(): Int = R.layout.fragment_pvp_showdown_battle
+    override val layoutId = R.layout.fragment_pvp_showdown_battle
 
     /**
      * Reads the launch arguments on first use, after they have been set. A missing string or
@@ -116,21 +116,21 @@ class PvpShowdownBattleFragment : BaseBindingFragment<PvpShowdownBattleViewModel
         battleId,
         league,
         source,
-        PvpShowdownModule.pvpShowdownManager,
+        PvpShowdownModule.getPvpShowdownManager(),
         PvpShowdownModule.createAnalytics(),
         AuthModule.getAuthManager(),
         MetadataModule.getPokemonDefinitions(),
         MetadataModule.createTextHelper(),
         PokemonTypeStyles(),
-        MPFirebaseMultiPlatformModule.crashlytics,
+        MPFirebaseMultiPlatformModule.crashlytics.value,
         AndroidDateFormatter(AppContextHolder.context),
         LocaleInfo(),
         if (AppState.isFirstLaunch) {
             // On first launch, logs go to the Android logger and also to a nested dispatcher that
             // feeds Crashlytics. Otherwise they go to Crashlytics only.
-            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
+            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value))
         } else {
-            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
         }
     )
 

@@ -1,6 +1,6 @@
 package me.dravomex.showdown.battle
 
-import app.util.errorCategory
+import errors.errorCategory
 
 class PvpShowdownBattleViewModelLeavePvpShowdownBattle1(val model: PvpShowdownBattleViewModel) : (Throwable) -> Unit {
   override fun invoke(it: Throwable) {

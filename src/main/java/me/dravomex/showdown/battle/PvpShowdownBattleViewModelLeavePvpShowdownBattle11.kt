@@ -1,7 +1,7 @@
 package me.dravomex.showdown.battle
 
-import dev.icerock.moko.resources.desc.desc as resourceText
-import app.icons.StringIds as Strings
+import core.resourceText
+import resources.Strings
 
 /**
  * Shows the generic error text in the battle log, with no details.

@@ -1,8 +1,8 @@
 package me.dravomex.showdown.battle
 
-import dev.icerock.moko.resources.desc.desc as resourceText
+import core.resourceText
 import alert.support.DialogDefinition
-import app.icons.StringIds as Strings
+import resources.Strings
 
 class PvpShowdownBattleViewModelLeavePvpShowdownBattle23(val model: PvpShowdownBattleViewModel) : (PvpShowdownBattleViewModel.BattleViewEvents) -> Unit {
   override fun invoke(it: PvpShowdownBattleViewModel.BattleViewEvents) {

@@ -1,9 +1,9 @@
 package me.dravomex.showdown.battle
 
 import core.rawText
-import dev.icerock.moko.resources.desc.desc as resourceText
+import core.resourceText
 import me.dravomex.network.model.BaseResultCodeResponse
-import app.icons.StringIds as Strings
+import resources.Strings
 
 class PvpShowdownBattleViewModelLeavePvpShowdownBattle24(val response: BaseResultCodeResponse) : (PvpShowdownBattleViewModel.BattleViewEvents) -> Unit {
   override fun invoke(it: PvpShowdownBattleViewModel.BattleViewEvents) {

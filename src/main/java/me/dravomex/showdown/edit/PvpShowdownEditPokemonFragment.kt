@@ -19,7 +19,7 @@ import app.metadata.query.TypeChart
 import hi.ChargedDorroRoDirections
 import hi.EditPokemonFragmentArgs
 import hi.FastDorroRoDirections
-import nav.directions.ToSelectorDirections as SelectorDirections
+import hi.SelectorDirections
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.metadata.MetadataModule
 import me.dravomex.metadata.MoveItem
@@ -48,7 +48,7 @@ class PvpShowdownEditPokemonFragment :
     override fun createViewModel(): ScopedViewModel = PvpShowdownModule.let {
         EditPokemonViewModel(
             args.league,
-            args.index,
+            args.pokemonIndex,
             it.createStorage(),
             it.getPvpShowdownManager(),
             MetadataModule.getPokemonDefinitions(),

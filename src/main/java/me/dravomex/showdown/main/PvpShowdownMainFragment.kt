@@ -18,17 +18,17 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import assets.Drawables
-import app.icons.StringIds as Strings
+import assets.Strings
 import app.core2.AppState
 import databinding.DialogPvpShowdownMainLeagueInfoBinding
 import databinding.DialogPvpShowdownOnboardingBinding
 import databinding.FragmentPvpShowdownMainBinding
 import dev.icerock.moko.mvvm.utils.a
-import app.util.setPositiveButtonText
+import dialogs.setPositiveButtonText
 import helpers.navigateFragmentSafely
 import helpers.setupToolbar
 import helpers.show
-import app.ui.common.showToast
+import helpers.showToast
 import app.logging.LogDispatcher
 import me.dravomex.ads.RewardedVideoDialogFragment
 import me.dravomex.auth.AuthModule
@@ -48,12 +48,12 @@ import pokemon.PokemonItemViewModel
 import resources.intValue
 import pvp.showdown.PvpShowdownMainFragmentArgs
 import pvp.showdown.PvpShowdownViewModel
-import app.ui.ToAuthDirections
-import pvp.showdown.ToPvpShowdownEditPokemon as ToPvpShowdownEditPokemonDirections
+import pvp.showdown.ToAuthDirections
+import pvp.showdown.ToPvpShowdownEditPokemonDirections
 import alert.support.AndroidLogger
 import alert.support.DialogDefinition
 import alert.support.LocaleInfo
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import app.ui2.BaseBindingFragment
 import app.ui2.BindingRecyclerAdapter
 
@@ -68,10 +68,10 @@ class PvpShowdownMainFragment : BaseBindingFragment<PvpShowdownMainViewModel, Fr
         const val RESULT_OPPONENT = 77
     }
 
-    override fun getViewModelClass() = PvpShowdownMainViewModel::class.java
+    override val viewModelClass = PvpShowdownMainViewModel::class.java
 
     @LayoutRes
-    override fun getLayoutId(): Int = R.layout.fragment_pvp_showdown_main
+    override val layoutId: Int = R.layout.fragment_pvp_showdown_main
 
     private lateinit var pokemonAdapter: BindingRecyclerAdapter<PokemonItemViewModel, PvpShowdownViewModel>
 

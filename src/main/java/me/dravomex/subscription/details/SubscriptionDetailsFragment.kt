@@ -28,7 +28,7 @@ import me.dravomex.subscription.SubscriptionModule
 import me.dravomex.subscription.model.SubscriptionBenefit
 import me.pokemate.R
 import app.subscription.SubscriptionFadeListener
-import app.ui.ToAuthDirections as ToAuthRedirectDirections
+import app.subscription.ToAuthRedirectDirections
 import app.databinding.SubscriptionDetailsBinding
 import app.databinding.SubscriptionDetailsBindingBase
 import ui.text.DisplayText
@@ -184,7 +184,7 @@ class SubscriptionDetailsFragment : BaseStatefulDataSheetFragment<SubscriptionDe
     }
 
     override fun openAuthentication() {
-        navigateSafely(ToAuthRedirectDirections(toLogin = false))
+        navigateSafely(ToAuthRedirectDirections(isPrivacyPolicyMandatory = false))
     }
 
     // region header animations

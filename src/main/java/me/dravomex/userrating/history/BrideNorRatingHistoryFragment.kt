@@ -20,13 +20,13 @@ import me.dravomex.network.model.BrideNorRatingInfo
 import me.dravomex.userrating.UserRatingModule
 import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
 import me.dravomex.view.BaseStatefulDataListFragment
-import app.ui.ToAuthDirections
-import app.raid.navigation.ToSolvaTixDirections
-import app.raid.navigation.ToRateHostDirections
+import app.navigation5.ToAuthDirections
+import app.navigation5.ToSolvaTixDirections
+import app.navigation5.ToRateHostDirections
 import app.observable.ObservableData
 import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
-import app.ui.common.navigateFragmentSafely
+import app.ui2.navigateFragmentSafely
 import app.ui2.setupToolbar
 import app.viewmodel.ScopedViewModel
 
@@ -58,8 +58,8 @@ class BrideNorRatingHistoryFragment :
         authorizationManager = AuthModule.authManager,
         userRatingManager = UserRatingModule.ratingManager,
         dateFormatter = AndroidDateFormatter(AppContextHolder.context),
-        logger = if (AppState.isFirstLaunch) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics),
-        crashReporter = MPFirebaseMultiPlatformModule.crashlytics,
+        logger = if (AppState.isFirstLaunch) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value),
+        crashReporter = MPFirebaseMultiPlatformModule.crashlytics.value,
         textHelper = MetadataModule.createTextHelper(),
         featureFlags = ConfigModule.featureFlags
     )

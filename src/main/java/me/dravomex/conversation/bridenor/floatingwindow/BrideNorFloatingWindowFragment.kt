@@ -15,20 +15,19 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import com.safedk.android.utils.Logger
 import app.observable.ObservableData
-import dev.icerock.moko.resources.desc.desc as getText
+import common.getText
 import common.join
 import common.text
 import dev.icerock.moko.mvvm.utils.b
 import app.dialog.CallbackClickListener
 import app.dialog.DismissClickListener
-import app.ui.common.buildDialog
+import dialogbuilder.buildDialog
 import drawables.getIntValue
 import app.floating.FloatingWindowArgs
 import app.floating.FloatingWindowFragmentDirection
 import app.listeners.CallbackDispatcher
 import me.dravomex.auth.AuthModule
 import me.dravomex.conversation.ConversationModule
-import me.dravomex.conversation.bridenor.BrideNorModule
 import me.dravomex.conversation.bridenor.BrideNorActions
 import me.dravomex.conversation.bridenor.BrideNorViewModel
 import me.dravomex.extensions.format
@@ -59,13 +58,13 @@ import app.icons.StringIds
 import style.getPrimaryColor
 import app.ui.DialogClickHandler
 import app.ui.DismissHandler
-import app.util.createAndShow
-import app.util.setMessageText
+import util.createAndShow
+import util.setMessageText
 import util.setNegativeButtonTextNoCallback
-import app.util.setPositiveButtonText
+import util.setPositiveButtonText
 import util.setPositiveButtonTextNoCallback
-import app.util.setTitleText
-import app.util.showAsOverlay
+import util.setTitleText
+import util.showAsOverlay
 
 /**
  * Floating-window chat for one raid room. It is also the BrideNorEvent listener, so view-model
@@ -95,7 +94,7 @@ class BrideNorFloatingWindowFragment(
 	}
 
 	override fun createViewModel(): ScopedViewModel {
-		return BrideNorModule.createBrideNorViewModel(args.brideNorId, true, false, false)
+		return ConversationModule.createBrideNorViewModel(args.brideNorId, true, false, false)
 	}
 
 	override fun createItemSource(model: BaseStatefulDataViewModel): () -> Any? {
@@ -406,6 +405,35 @@ class BrideNorFloatingWindowFragment(
 			// A null intent is logged but never started.
 			if (intent == null) return
 			context.startActivity(intent)
+		}
+	}
+
+	/**
+	 * Parcelable arguments for this window: only brideNorId is written, and it is read back as a
+	 * single int.
+	 */
+	data class Args(val brideNorId: Int) : FloatingWindowArgs {
+		override fun describeContents(): Int {
+			return 0
+		}
+
+		override fun writeToParcel(out: Parcel, flags: Int) {
+			out.writeInt(brideNorId)
+		}
+
+		class ArgsCreator : Parcelable.Creator<Args> {
+			override fun createFromParcel(parcel: Parcel): Args {
+				return Args(parcel.readInt())
+			}
+
+			override fun newArray(size: Int): Array<Args?> {
+				return arrayOfNulls(size)
+			}
+		}
+
+		companion object {
+			@JvmField
+			val CREATOR: Parcelable.Creator<Args> = ArgsCreator()
 		}
 	}
 }

@@ -13,10 +13,10 @@ class AddHostStateDialog(private val model: RaidCoordinatorDashboardGuestStateVi
     override fun invoke(events: RaidCoordinatorDashboardGuestStateViewModel.GuestStateEvents) {
         events.showDialog(
                 DialogDefinition(
-                        title = StringResolver.resource(StringIds.addHostDialogTitle),
-                        message = StringResolver.resource(StringIds.addHostDialogMessage),
-                        positiveButton = StringResolver.resource(StringIds.addHostDialogPositiveButton),
-                        neutralButton = StringResolver.resource(StringIds.dialogNeutralButton),
+                        title = StringResolver.fromResource(StringIds.addHostDialogTitle),
+                        message = StringResolver.fromResource(StringIds.addHostDialogMessage),
+                        positiveButton = StringResolver.fromResource(StringIds.addHostDialogPositiveButton),
+                        neutralButton = StringResolver.fromResource(StringIds.dialogNeutralButton),
                         onPositiveButtonClicked = AddHostStateFlowStarter(model)
                 )
         )

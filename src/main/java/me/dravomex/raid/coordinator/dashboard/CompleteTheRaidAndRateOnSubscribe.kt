@@ -1,12 +1,12 @@
 package me.dravomex.raid.coordinator.dashboard
 
-import com.badoo.reaktive.disposable.Disposable
+import app.disposables.b_2
 
 /**
- * The Disposable argument is never read; the call only resets loadingState to false.
+ * The b_2 argument is never read; the call only resets loadingState to false.
  */
-class CompleteTheRaidAndRateOnSubscribe(private val viewModel: RaidCoordinatorDashboardGuestStateViewModel) : (Disposable) -> Unit {
-    override fun invoke(it: Disposable) {
+class CompleteTheRaidAndRateOnSubscribe(private val viewModel: RaidCoordinatorDashboardGuestStateViewModel) : (b_2) -> Unit {
+    override fun invoke(it: b_2) {
         viewModel.loadingState.value = false
     }
 }

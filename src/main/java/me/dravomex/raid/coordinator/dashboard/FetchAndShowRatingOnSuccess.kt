@@ -1,13 +1,13 @@
 package me.dravomex.raid.coordinator.dashboard
 
-import app.raid3.BrideNorUtilsKt
+import app.raid3.sanitizeRatingInfoDefault
 import me.dravomex.network.model.BrideNorRatingInfo
 
 class FetchAndShowRatingOnSuccess(private val viewModel: RaidCoordinatorDashboardGuestStateViewModel) : (BrideNorRatingInfo) -> Unit {
     override fun invoke(ratingInfo: BrideNorRatingInfo) {
-        val sanitizedInfo = BrideNorUtilsKt.sanitizeRatingInfo(ratingInfo, viewModel.firebaseCrashlytics, null)
+        val sanitizedInfo = ratingInfo.sanitizeRatingInfoDefault(viewModel.firebaseCrashlytics)
 
-        // A null from sanitizeRatingInfo ends here, and no screen is shown.
+        // A null from sanitizeRatingInfoDefault ends here, and no screen is shown.
         if (sanitizedInfo != null) {
             // A null type falls back to -1. Only a mapped value of 1 dispatches ShowRatingScreen;
             // any other value does nothing.

@@ -1,8 +1,8 @@
 package me.dravomex.raid.coordinator.dashboard
 
-import app.raid3.BrideNorUtilsKt
 import me.dravomex.network.model.BrideNorRatingInfo
 import me.dravomex.network.model.BrideNorRatingType
+import raidutils.sanitizeRatingInfoDefault
 
 /**
  * Opens the rating screen only for ratings of type Start.
@@ -13,7 +13,8 @@ internal class FetchAndShowRatingScreenSuccess(
     override fun invoke(brideNorRatingInfo: BrideNorRatingInfo) {
         // A null from sanitizing, or a null or non-Start type on the incoming info, dispatches
         // nothing.
-        BrideNorUtilsKt.sanitizeRatingInfo(brideNorRatingInfo, model.firebaseCrashlytics, null)
+        brideNorRatingInfo
+            .sanitizeRatingInfoDefault(crashlytics = model.firebaseCrashlytics)
             ?.takeIf { brideNorRatingInfo.type != null }
             ?.takeIf { brideNorRatingInfo.type == BrideNorRatingType.Start }
             ?.let { model.events.dispatchEvent(showRatingScreen(it)) }

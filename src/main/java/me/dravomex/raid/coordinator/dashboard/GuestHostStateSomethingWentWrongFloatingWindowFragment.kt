@@ -15,7 +15,7 @@ import bridenor.SomethingWentWrongOptionViewModel
 import bridenor.SomethingWentWrongViewModel
 import app.ui2.BaseFloatingBindingFragment
 import app.viewmodel.ScopedViewModel
-import app.ui.common.layoutInflater
+import views.layoutInflater
 
 /**
  * Floating-window version of the options list. Options come from args, and the choice goes back

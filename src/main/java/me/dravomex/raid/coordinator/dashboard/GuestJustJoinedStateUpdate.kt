@@ -11,8 +11,8 @@ import me.dravomex.extensions.format
 class GuestJustJoinedStateUpdate(private val text: String) : (RaidCoordinatorDashboardGuestStateViewModel.GuestStateEvents) -> Unit {
     override fun invoke(sink: RaidCoordinatorDashboardGuestStateViewModel.GuestStateEvents) {
         sink.setHeader(
-                header = StringResolver.resource(StringIds.guestJustJoinedHeader),
-                subHeader = StringResolver.raw(text)
+                header = StringResolver.fromResource(StringIds.guestJustJoinedHeader),
+                subHeader = StringResolver.fromString(text)
         )
         sink.showMessage(StringIds.guestJustJoinedMessage.format(text))
     }

@@ -15,11 +15,11 @@ class LateGuestNudgeReference(receiver: Any?) :
         "onNudgeButtonClicked",
         "onNudgeButtonClicked(Lme/dravomex/network/model/BrideNorMemberItem;)V",
         0
-    ), (BrideNorMemberItem) -> Any? {
+    ), (BrideNorMemberItem) -> Unit {
     override fun invoke(p1: BrideNorMemberItem) {
         val receiver = receiver as RaidCoordinatorDashboardHostStateViewModel
-        receiver.logger.debug(receiver.tag, "Nudge Button Clicked: $p1")
+        receiver.logTag.logErrorD(receiver.tag, "Nudge Button Clicked: $p1")
         // The member is logged before dispatch, so it is recorded even if dispatch throws.
-        receiver.events.dispatchEvent(NudgeButtonClickedEvent(p1, receiver))
+        receiver.eventDispatcher.dispatchEvent(NudgeButtonClickedEvent(p1, receiver))
     }
 }

@@ -3,7 +3,7 @@ package me.dravomex.raid.coordinator.dashboard
 import me.dravomex.extensions.singleSubscribeComputation
 import me.dravomex.network.model.BrideNorMemberItem
 import singles.subscribeBy
-import com.badoo.reaktive.single.asCompletable as toCompletable
+import singles.toCompletable
 
 /**
  * This action runs when the user clicks the confirm button

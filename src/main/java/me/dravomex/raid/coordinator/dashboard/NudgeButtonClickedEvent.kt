@@ -5,7 +5,7 @@ import me.dravomex.extensions.format
 import me.dravomex.network.model.BrideNorMemberItem
 import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardHostStateViewModel.HostStateListener
 import app.icons.StringIds
-import dev.icerock.moko.resources.desc.desc as resourceStringDesc
+import stringdesc.resourceStringDesc
 
 /**
  * This event is dispatched when the nudge button is clicked.
@@ -21,11 +21,11 @@ internal class NudgeButtonClickedEvent(
      */
     override fun invoke(it: Any) = (it as HostStateListener)
         .showDialog(
-            data = DialogDefinition(
-                title = StringIds.nudgeTitle.format(profileItem.username.orEmpty()),
-                message = StringIds.nudgeMessage.resourceStringDesc(),
-                positiveButton = StringIds.nudgeConfirm.resourceStringDesc(),
-                negativeButton = StringIds.nudgeCancel.resourceStringDesc(),
+            dialogDefinition = DialogDefinition(
+                title = StringIds.nudgeTitle.format(profileItem.name.orEmpty()),
+                description = StringIds.nudgeMessage.resourceStringDesc(),
+                toButtonText = StringIds.nudgeConfirm.resourceStringDesc(),
+                completeButtonText = StringIds.nudgeCancel.resourceStringDesc(),
                 onPositiveButtonClicked = NudgeButtonClickedAction(
                     model = model,
                     profileItem = profileItem,

@@ -1,8 +1,8 @@
 package me.dravomex.raid.coordinator.dashboard
 
-import app.raid3.BrideNorUtilsKt
 import me.dravomex.network.model.BrideNorMemberItem
 import me.dravomex.raid.RaidAnalytics
+import raidutils.isVerifiedItem
 
 internal class NudgeClickedError(
     private val model: RaidCoordinatorDashboardHostStateViewModel,
@@ -18,7 +18,7 @@ internal class NudgeClickedError(
             pokemonId = model.raidBossId,
             raidLevel = model.raidBossLevel,
             trainerLevel = profileItem.score,
-            isVerified = BrideNorUtilsKt.isVerifiedItem(profileItem),
+            isVerified = profileItem.isVerifiedItem,
             source = RaidAnalytics.RaidCoordinatorNudgeSource.RaidCoordinatorDashboard,
         )
         model.firebaseCrashlytics.recordException(error)

@@ -1,7 +1,7 @@
 package me.dravomex.raid.coordinator.dashboard
 
-import app.raid3.BrideNorUtilsKt
 import app.functional.UnaryFunction
+import members.isVerifiedItem
 import me.dravomex.network.model.NudgeResponse
 import me.dravomex.network.model.BrideNorMemberItem
 import me.dravomex.raid.RaidAnalytics
@@ -22,7 +22,7 @@ internal class NudgeResponseHandler(
                 raidBossId = viewModel.raidBossId,
                 raidBossLevel = viewModel.raidBossLevel,
                 level = profileItem.level,
-                isVerified = BrideNorUtilsKt.isVerifiedItem(profileItem),
+                isVerified = profileItem.isVerifiedItem,
                 source = RaidAnalytics.RaidCoordinatorNudgeSource.RaidCoordinatorDashboard
             )
             // Only this event and the already-nudged event carry the member item.
@@ -37,7 +37,7 @@ internal class NudgeResponseHandler(
                         raidBossId = viewModel.raidBossId,
                         raidBossLevel = viewModel.raidBossLevel,
                         level = profileItem.level,
-                        isVerified = BrideNorUtilsKt.isVerifiedItem(profileItem),
+                        isVerified = profileItem.isVerifiedItem,
                         source = RaidAnalytics.RaidCoordinatorNudgeSource.RaidCoordinatorDashboard
                     )
                     viewModel.events.dispatchEvent(NudgeInvalidParameters)
@@ -48,7 +48,7 @@ internal class NudgeResponseHandler(
                         raidBossId = viewModel.raidBossId,
                         raidBossLevel = viewModel.raidBossLevel,
                         level = profileItem.level,
-                        isVerified = BrideNorUtilsKt.isVerifiedItem(profileItem),
+                        isVerified = profileItem.isVerifiedItem,
                         source = RaidAnalytics.RaidCoordinatorNudgeSource.RaidCoordinatorDashboard
                     )
                     viewModel.events.dispatchEvent(NudgeNotValidUser)
@@ -60,7 +60,7 @@ internal class NudgeResponseHandler(
                         raidBossId = viewModel.raidBossId,
                         raidBossLevel = viewModel.raidBossLevel,
                         level = profileItem.level,
-                        isVerified = BrideNorUtilsKt.isVerifiedItem(profileItem),
+                        isVerified = profileItem.isVerifiedItem,
                         source = RaidAnalytics.RaidCoordinatorNudgeSource.RaidCoordinatorDashboard
                     )
                     viewModel.events.dispatchEvent(NudgeRoomUnavailable)
@@ -71,7 +71,7 @@ internal class NudgeResponseHandler(
                         raidBossId = viewModel.raidBossId,
                         raidBossLevel = viewModel.raidBossLevel,
                         level = profileItem.level,
-                        isVerified = BrideNorUtilsKt.isVerifiedItem(profileItem),
+                        isVerified = profileItem.isVerifiedItem,
                         source = RaidAnalytics.RaidCoordinatorNudgeSource.RaidCoordinatorDashboard
                     )
                     viewModel.events.dispatchEvent(NudgeAlreadyNudged(profileItem))
@@ -82,7 +82,7 @@ internal class NudgeResponseHandler(
                         raidBossId = viewModel.raidBossId,
                         raidBossLevel = viewModel.raidBossLevel,
                         level = profileItem.level,
-                        isVerified = BrideNorUtilsKt.isVerifiedItem(profileItem),
+                        isVerified = profileItem.isVerifiedItem,
                         source = RaidAnalytics.RaidCoordinatorNudgeSource.RaidCoordinatorDashboard
                     )
                     viewModel.events.dispatchEvent(NudgeGenericError)
@@ -97,7 +97,7 @@ internal class NudgeResponseHandler(
                             raidBossId = viewModel.raidBossId,
                             raidBossLevel = viewModel.raidBossLevel,
                             level = profileItem.level,
-                            isVerified = BrideNorUtilsKt.isVerifiedItem(profileItem),
+                            isVerified = profileItem.isVerifiedItem,
                             source = RaidAnalytics.RaidCoordinatorNudgeSource.RaidCoordinatorDashboard
                         )
                         viewModel.events.dispatchEvent(NudgeServerError)
@@ -107,7 +107,7 @@ internal class NudgeResponseHandler(
                             raidBossId = viewModel.raidBossId,
                             raidBossLevel = viewModel.raidBossLevel,
                             level = profileItem.level,
-                            isVerified = BrideNorUtilsKt.isVerifiedItem(profileItem),
+                            isVerified = profileItem.isVerifiedItem,
                             source = RaidAnalytics.RaidCoordinatorNudgeSource.RaidCoordinatorDashboard
                         )
                         // The event reads message later, and this check has just proven it

@@ -45,16 +45,16 @@ import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
 import me.dravomex.view.FloatingWindowService
 
 import app.observable.Disposable
-import dev.icerock.moko.resources.desc.desc as toStringDesc
+import common.toStringDesc
 import app.icons.StringIds
 import app.floating.FloatingWindowArgs
 import app.floating.FloatingWindowFragmentDirection
 import app.ui2.BaseFloatingBindingFragment
 import app.ui2.BindingRecyclerAdapter
-import app.util.createAndShow
-import app.util.showAsOverlay
-import app.ui.common.buildDialog
-import app.ui.common.layoutInflater
+import util.createAndShow
+import util.showAsOverlay
+import helpers.buildDialog
+import helpers.layoutInflater
 import menus.DashboardSettingsMenuListener
 import scrolling.scrollWithHandler
 import app.raid.RaidCoordinatorInfoWindow
@@ -64,8 +64,8 @@ import app.databinding.RaidCoordinatorBinding5
 import app.databinding.RaidCoordinatorDashboardChatBinding
 import alert.support.DialogDefinition
 import report.UserReportWindow
-import recognition.isSystemMessage
-import dev.icerock.moko.resources.desc.StringDesc
+import messaging.isSystemMessage
+import text.StringDesc
 import app.viewmodel.ScopedViewModel
 
 /**
@@ -274,7 +274,7 @@ class RaidCoordinatorDashboardFloatingWindowFragment(
                         UserReportSource.RAID_ROOM,
                         args.brideNorId,
                         profileItem.id,
-                        profileItem.username
+                        profileItem.name
                     )
                 )
             )
@@ -297,7 +297,7 @@ class RaidCoordinatorDashboardFloatingWindowFragment(
     override fun kickMember(profileItem: BrideNorMemberItem) {
         val context = context ?: return
         // A member with a null name gets no confirmation and no vote.
-        val name = profileItem.username ?: return
+        val name = profileItem.name ?: return
         context.createVoteToKickConfirmationAlert(name) {
             viewModel.voteToKick(profileItem)
         }.showAsOverlay()

@@ -30,8 +30,8 @@ import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
 import me.pokemate.R
 import app.observable.Disposable
 import runnables.PauseDelayRunnable
-import dev.icerock.moko.resources.desc.StringDesc as DisplayText
-import dev.icerock.moko.resources.desc.ResourceStringDesc as ResourceDisplayText
+import text.DisplayText
+import text.ResourceDisplayText
 import app.ui2.BaseBindingFragment
 import app.viewmodel.ScopedViewModel
 

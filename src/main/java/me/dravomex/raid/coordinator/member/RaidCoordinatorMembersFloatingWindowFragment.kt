@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import alert.support.DialogDefinition
-import app.ui.common.buildDialog
+import dialogs.buildDialog
 import app.floating.FloatingWindowArgs
 import app.floating.FloatingWindowFragmentDirection
 import me.dravomex.extensions.subscribe
@@ -22,8 +22,8 @@ import me.dravomex.view.BaseStatefulDataListFloatingWindowFragment
 import me.dravomex.view.FloatingWindowService
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import me.pokemate.R
-import app.util.createAndShow
-import app.util.showAsOverlay
+import overlay.createAndShow
+import overlay.showAsOverlay
 import report.UserReportWindow
 
 /**

@@ -6,7 +6,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.annotation.LayoutRes
 import alert.support.DialogDefinition
-import app.ui.common.showDialog
+import dialogs.showDialog
 import me.dravomex.extensions.subscribe
 import me.dravomex.network.model.BrideNorMemberItem
 import me.dravomex.raid.RaidModule
