@@ -299,7 +299,7 @@ class ClanJobTest {
         }
         viewModel.events.bind(owner, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CreateClanLocationViewModel.CreateClanLocationView::class.java))
             { _, method, _ -> calls += method.name; null } as CreateClanLocationViewModel.CreateClanLocationView)
-        // Its toolbar include is bound through DataBindingUtil (the mapper is not in the build yet): the views go in directly.
+        // Its layout holds the map's FragmentContainerView, which inflates only inside a hosting activity: the views go in directly.
         val themed = ContextThemeWrapper(context, me.pokemate.R.style.AppTheme)
         val views = arrayOf<Any?>(ConstraintLayout(themed), IconButton(themed, null), TextView(themed), TextView(themed), Slider(themed), PrimaryButton(themed, Robolectric.buildAttributeSet().build()),
             TextButton(themed, null), ToolbarBindingImpl(null, LayoutInflater.from(themed).inflate(me.pokemate.R.layout.view_bound_toolbar_desc, null)))

@@ -1,6 +1,12 @@
 package me.dravomex.raid.member
 
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.test.core.app.ApplicationProvider
+import app.databinding.BrideNorMembersBinding
 import androidx.lifecycle.ViewModelStore
 import app.raid2.BrideNorNotice
 import backend.BackendServer
@@ -12,6 +18,7 @@ import me.dravomex.network.model.CreateBrideNorRequest
 import me.dravomex.network.model.GymTeam
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.raid.RaidModule
+import me.pokemate.R
 import network.NetworkFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,8 +71,7 @@ class BrideNorMembersTest {
         val guest = register("brock")
         AuthModule.authManager.saveUserId(guest)
 
-        // the guest's members screen; the join click's request and reply handler (the click itself sits in
-        // FragmentBrideNorMembersBinding, which needs the data-binding mapper to inflate its includes)
+        // the guest's members screen, its layout inflated through the data-binding mapper as the fragment does
         val viewModel = RaidModule.createBrideNorMembersViewModel(room, false).also { viewModels.put("members", it) }
         viewModel.observableResponse.observe { }
         fun idleUntil(done: () -> Boolean) {
@@ -78,9 +84,15 @@ class BrideNorMembersTest {
         idleUntil { viewModel.isRoomReady.value == true }
         assertEquals(false, viewModel.showMemberCountWarning.value)
 
-        val reply = viewModel.raidManager.repository.joinBrideNor(room)
-        assertTrue(reply.success)
-        BrideNorJoinResponseHandler(viewModel).invoke(reply)
+        val binding = DataBindingUtil.inflate<BrideNorMembersBinding>(LayoutInflater.from(ContextThemeWrapper(
+            ApplicationProvider.getApplicationContext(), R.style.AppTheme)), R.layout.fragment_raid_room_members, null, false)
+        binding.viewModel = viewModel
+        binding.executePendingBindings()
+        viewModel.isLoadingVisible.setValue(false)
+        // the join button (the layout's second view): its request runs, then the loading shows while the reply is handled
+        (binding.root as ViewGroup).getChildAt(1).performClick()
+        idleUntil { viewModel.isLoadingVisible.value == true }
+        assertEquals(true, viewModel.isLoadingVisible.value)
 
         // reloaded, the room holds the guest beside the host, so the member-count warning shows
         viewModel.loadMembers()
