@@ -1,6 +1,8 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package registry
 
-import app.cancel.DisposableHandle
+import kotlinx.coroutines.DisposableHandle
 import app.definitions.Definition
 import app.functions.SnapshotMap
 import app.nodes.ListenerNode

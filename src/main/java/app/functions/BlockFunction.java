@@ -2,21 +2,21 @@ package app.functions;
 
 import java.util.function.Function;
 
-import app.functional.a_2;
+import kotlin.jvm.functions.Function0;
 
-import codec.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BlockFunction implements Function {
-    public final a_2 block;
+    public final Function0 block;
 
     @Override
     public final Object apply(Object value) {
-        a_2 handler = this.block;
-        d_2.g(handler, "$block");
+        Function0 handler = this.block;
+        Intrinsics.checkNotNullParameter(handler, "$block");
         return handler.invoke();
     }
 
-    public BlockFunction(a_2 function) {
+    public BlockFunction(Function0 function) {
         this.block = function;
     }
 }

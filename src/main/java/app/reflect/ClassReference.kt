@@ -7,6 +7,8 @@ class ClassReference(@JvmField val klass: Class<*>, moduleName: String) : ClassP
 
     override val javaClass: Class<*> get() = klass
 
+    override val members: Collection<kotlin.reflect.KCallable<*>> get() = throw KotlinReflectionNotSupportedError()
+
     override fun equals(other: Any?): Boolean = other is ClassReference && klass == other.klass
 
     override fun hashCode(): Int{

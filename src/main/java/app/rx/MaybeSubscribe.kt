@@ -1,6 +1,8 @@
 package app.rx
 
-import com.badoo.reaktive.base.SubscribeSafeKt
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.disposable.SerialDisposable
+import com.badoo.reaktive.utils.handleReaktiveError
 
 fun <T> MaybeSource<T>.subscribe(
         safe: Boolean = false,
@@ -8,13 +10,15 @@ fun <T> MaybeSource<T>.subscribe(
         onError: ((Throwable) -> Unit)? = null,
         onComplete: (() -> Unit)?,
         onSuccessCallback: ((Any?) -> Unit)? = null
-) : s0.b_2 {
-    val disposable = s0.c_2()
+) : Disposable {
+    val disposable = SerialDisposable()
     // When safe is true, upstream signals pass through SafeObserver before reaching the callbacks.
     val source: MaybeSource<T> =
             if (safe) MaybeSourceAdapter(this) else this
     // Completion is not forwarded to a callback here.
-    SubscribeSafeKt.a(source, CallbackObserver(disposable, onSuccessCallback, null, onError))
+    // Reaktive's subscribeSafe (internal there) in place: a failure while subscribing goes to the observer's onError.
+    val observer = CallbackObserver(disposable, onSuccessCallback, null, onError)
+    try { source.subscribe(observer) } catch (e: Throwable) { handleReaktiveError(e, observer::onError) }
     // The same object handed to CallbackObserver, so disposing it also affects that observer.
     return disposable
 }
