@@ -2,7 +2,7 @@ package flow
 
 import app.flow.FlowCollector
 import app.flow.SuspendFlowBlock
-import channel.SendChannel
+import kotlinx.coroutines.channels.SendChannel
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.channels.BufferOverflow

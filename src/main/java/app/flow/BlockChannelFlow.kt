@@ -1,8 +1,8 @@
 package app.flow
 
-import channel.o_2
-import flow.d_2
-import jb.e_2
+import flow.ChannelFlow as d_2
+import kotlin.coroutines.CoroutineContext as e_2
+import kotlinx.coroutines.channels.SendChannel as o_2
 import kotlinx.coroutines.channels.BufferOverflow
 
 /**
@@ -14,6 +14,8 @@ open class BlockChannelFlow<T>(
     capacity: Int,
     onBufferOverflow: BufferOverflow
 ) : d_2<T>(context, capacity, onBufferOverflow) {
+    override suspend fun produce(channel: o_2<T>) = block(channel)
+
     override fun toString(): String =
         "block[$block] -> ${super.toString()}"
 }
