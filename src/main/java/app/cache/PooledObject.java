@@ -1,6 +1,6 @@
 package app.cache;
 
-import cachecommon.PoolableBuffer;
+import com.facebook.common.memory.PooledByteBuffer;
 
 /**
  * Recyclable objects kept in a static singly linked free list guarded by poolLock.
@@ -9,7 +9,7 @@ public class PooledObject {
     public static final Object poolLock = new Object();
     public static int poolSize;
     public static PooledObject pool;
-    public PoolableBuffer buffer;
+    public PooledByteBuffer buffer;
     public PooledObject next;
 
     public PooledObject() {

@@ -38,22 +38,22 @@ public final class CombinedPredicate implements Predicate {
     }
 
     private boolean testTarget(Object obj) {
-        return u.c_2.g((androidx.core.util.Predicate) this.mPredicate, obj);
+        return !((androidx.core.util.Predicate) this.mPredicate).test(obj);
     }
 
     @Override // androidx.core.util.Predicate
     public Predicate and(Predicate predicate) {
-        return u.c_2.a(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     @Override // androidx.core.util.Predicate
     public Predicate negate() {
-        return u.c_2.b(this);
+        return Predicate.super.negate();
     }
 
     @Override // androidx.core.util.Predicate
     public Predicate or(Predicate predicate) {
-        return u.c_2.c(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     /**
@@ -66,7 +66,7 @@ public final class CombinedPredicate implements Predicate {
             case 0:
                 return ((ComponentName) this.mPredicate).equals((ComponentName) obj);
             case 1:
-                return UriMatcherCompat.a((UriMatcher) this.mPredicate, (Uri) obj);
+                return ((UriMatcher) this.mPredicate).match((Uri) obj) != UriMatcher.NO_MATCH;
             case 2:
                 return testTarget(obj);
             default:

@@ -55,17 +55,17 @@ public final class StringPredicate implements Predicate {
 
     @Override // androidx.core.util.Predicate
     public Predicate and(Predicate predicate) {
-        return u.c_2.a(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     @Override // androidx.core.util.Predicate
     public Predicate negate() {
-        return u.c_2.b(this);
+        return Predicate.super.negate();
     }
 
     @Override // androidx.core.util.Predicate
     public Predicate or(Predicate predicate) {
-        return u.c_2.c(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     /**
@@ -81,17 +81,17 @@ public final class StringPredicate implements Predicate {
             case 1:
                 return this.mString.equals((String) obj);
             case 2:
-                return IntentSanitizer.Builder.c(this.mString, (Uri) obj);
+                return this.mString.equals(((Uri) obj).getAuthority());
             case 3:
-                return IntentSanitizer.Builder.m(this.mString, (ComponentName) obj);
+                return this.mString.equals(((ComponentName) obj).getPackageName());
             case 4:
-                return IntentSanitizer.Builder.n(this.mString, (Uri) obj);
+                return this.mString.equals(((Uri) obj).getAuthority());
             case 5:
                 return this.mString.equals((String) obj);
             case 6:
-                return IntentSanitizer.Builder.k(this.mString, (Uri) obj);
+                return this.mString.equals(((Uri) obj).getAuthority());
             case 7:
-                return IntentSanitizer.Builder.g(this.mString, (Uri) obj);
+                return this.mString.equals(((Uri) obj).getAuthority());
             default:
                 return this.mString.equals((String) obj);
         }

@@ -2,6 +2,7 @@ package app.tasks;
 
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.OptionalModuleApi;
+import com.google.mlkit.common.sdkinternal.OptionalModuleUtils;
 
 public final class OptionalFeatures implements OptionalModuleApi {
     public final Feature[] features;
@@ -16,7 +17,7 @@ public final class OptionalFeatures implements OptionalModuleApi {
     @Override // com.google.android.gms.common.api.OptionalModuleApi
     public final Feature[] getOptionalFeatures() {
         Feature[] features = this.features;
-        Feature[] unused = Features.FEATURES;
+        Feature[] unused = OptionalModuleUtils.EMPTY_FEATURES;
         return features;
     }
 }
