@@ -7,24 +7,24 @@ import com.facebook.cache.common.CacheEventListener;
 import java.io.File;
 import java.util.Objects;
 
-import cachecommon.CacheParams;
-import cachecommon.DefaultPoolFactory;
-import cachecommon.NoOpCacheEventListener;
+import com.facebook.cache.common.CacheErrorLogger;
+import com.facebook.cache.common.NoOpCacheErrorLogger;
+import com.facebook.cache.common.NoOpCacheEventListener;
+import com.facebook.cache.disk.EntryEvictionComparatorSupplier;
+import com.facebook.common.disk.DiskTrimmableRegistry;
+import com.facebook.common.disk.NoOpDiskTrimmableRegistry;
 
-import cachekeys.CacheKeyFactory;
-import cachekeys.SharedCacheKeyFactory;
-
-import suppliers.Supplier;
+import com.facebook.common.internal.Supplier;
 
 /**
  * Size limits are in bytes: 40 MiB by default, 10 MiB on low disk space, and at least 2 MiB.
  */
 public class DiskCacheConfig {
     public final Context context;
-    public final CacheErrorLogger cacheErrorHandler;
+    public final EntryEvictionComparatorSupplier cacheErrorHandler;
     public final CacheEventListener cacheEventListener;
-    public final CacheKeyFactory cacheKeyFactory;
-    public final CacheParams cacheParams;
+    public final DiskTrimmableRegistry cacheKeyFactory;
+    public final CacheErrorLogger cacheParams;
     public final Supplier<File> baseDirectorySupplier;
     public final int cacheType = 1;
     public final String cacheDirectoryName = "image_cache";
@@ -37,12 +37,12 @@ public class DiskCacheConfig {
 
     public static class Builder {
         public Supplier<File> baseDirectorySupplier;
-        public CacheErrorLogger errorHandler;
+        public EntryEvictionComparatorSupplier errorHandler;
         public final Context context;
 
         public Builder(Context context) {
             // The builder starts with a non-null error handler, so callers need not set one.
-            this.errorHandler = new com.facebook.cache.disk.a_2();
+            this.errorHandler = new com.facebook.cache.disk.DefaultEntryEvictionComparatorSupplier();
             this.context = context;
         }
     }
@@ -50,7 +50,7 @@ public class DiskCacheConfig {
     public DiskCacheConfig(Builder builder) {
         this.context = builder.context;
         // Passes when either a base directory supplier or a context is present.
-        com.facebook.common.internal.a_2.e((builder.baseDirectorySupplier == null && this.context == null) ? false : true, "Either a non-null context or a base directory path or supplier must be provided.");
+        com.facebook.common.internal.Preconditions.checkState((builder.baseDirectorySupplier == null && this.context == null) ? false : true, "Either a non-null context or a base directory path or supplier must be provided.");
         // Without an explicit directory the application's cache directory is used
         if (builder.baseDirectorySupplier == null && this.context != null) {
             // The cache directory is read on every get() call, not once at construction.
@@ -66,30 +66,15 @@ public class DiskCacheConfig {
         // Fails here if no directory supplier exists at this point.
         Objects.requireNonNull(supplier);
         this.baseDirectorySupplier = supplier;
-        CacheErrorLogger cacheErrorLogger = builder.errorHandler;
+        EntryEvictionComparatorSupplier cacheErrorLogger = builder.errorHandler;
         Objects.requireNonNull(cacheErrorLogger);
         this.cacheErrorHandler = cacheErrorLogger;
         // Creates the shared instance lazily under the class lock, so concurrent constructors all
         // get the same object.
-        synchronized (DefaultPoolFactory.class) {
-            if (DefaultPoolFactory.instance == null) {
-                DefaultPoolFactory.instance = new DefaultPoolFactory();
-            }
-            this.cacheParams = DefaultPoolFactory.instance;
-        }
+        this.cacheParams = NoOpCacheErrorLogger.getInstance();
         // Same lazy shared-instance pattern as above.
-        synchronized (NoOpCacheEventListener.class) {
-            if (NoOpCacheEventListener.instance == null) {
-                NoOpCacheEventListener.instance = new NoOpCacheEventListener();
-            }
-            this.cacheEventListener = NoOpCacheEventListener.instance;
-        }
+        this.cacheEventListener = NoOpCacheEventListener.getInstance();
         // Same lazy shared-instance pattern as above.
-        synchronized (SharedCacheKeyFactory.class) {
-            if (SharedCacheKeyFactory.instance == null) {
-                SharedCacheKeyFactory.instance = new SharedCacheKeyFactory();
-            }
-            this.cacheKeyFactory = SharedCacheKeyFactory.instance;
-        }
+        this.cacheKeyFactory = NoOpDiskTrimmableRegistry.getInstance();
     }
 }
