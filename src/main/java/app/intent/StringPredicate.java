@@ -8,8 +8,8 @@ import androidx.core.util.Predicate;
 
 /**
  * Pairs one string with a check picked by kind. Kinds 0, 1, 5 and anything above 7 compare by
- * string equality. Kinds 2, 3, 4, 6 and 7 hand the string and the tested object to
- * IntentSanitizer.Builder.
+ * string equality. Kinds 2, 3, 4, 6 and 7 run IntentSanitizer.Builder's checks: the string must
+ * equal the Uri's authority, or for 3 the component's package.
  */
 public final class StringPredicate implements Predicate {
     // selects which check test() runs against mString
