@@ -34,4 +34,9 @@ public abstract class VideoItemBinding extends ViewDataBinding {
      * Fixed value of 0.
      */
     public static final int NO_ID = 0;
+
+  @NonNull
+  public static VideoItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, me.pokemate.R.layout.dialog_elite_raid_how_to, null, false);
+  }
 }

@@ -15,7 +15,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
     public final int kind;
     public final Object target;
 
-    public DismissHandler(ob.a_2 onDismiss) {
+    public DismissHandler(kotlin.jvm.functions.Function0 onDismiss) {
         this.kind = 0;
         this.target = onDismiss;
     }
@@ -29,8 +29,8 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
     public final void onDismiss(DialogInterface dialog) {
         switch (kind) {
             case 0:
-                ob.a_2 onDismiss = (ob.a_2) target;
-                v0.d_2.g(onDismiss, "$onDismiss");
+                kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) target;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
                 onDismiss.invoke();
                 break;
             // Every kind other than 0 casts target to the binding, so a new kind needs its own
@@ -38,7 +38,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
             default:
                 VideoItemBinding binding = (VideoItemBinding) target;
                 int unused = CreateEliteRaidFragment.DEFAULT_REQUEST_CODE;
-                v0.d_2.g(binding, "$binding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$binding");
                 binding.videoView.stopPlayback();
                 break;
         }

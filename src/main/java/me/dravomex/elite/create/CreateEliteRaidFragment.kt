@@ -6,12 +6,14 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.findNavController
-import app.ui.common.UiExtensions
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.setupToolbarDefault
+import app.ui.common.showToast
 import app.core2.AppState
 import app.databinding.CreateEliteRaidBinding
-import databinding.DialogEliteRaidHowToBinding
-import dialogs.setPositiveButtonText
-import gym.ui.ToTorbeTecDirections
+import app.databinding.VideoItemBinding as DialogEliteRaidHowToBinding
+import app.util.setPositiveButtonText
+import app.nav.elite.ToTorbeTecDirections
 import gym.ui.VideoPreparedListener
 import alert.support.AndroidLogger
 import app.logging.LogDispatcher
@@ -19,25 +21,23 @@ import me.dravomex.elite.EliteRaidModule
 import me.dravomex.elite.info.TorbeTecViewModel
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.pokemate.R
-import app.observable.StringResolver
+import dev.icerock.moko.resources.desc.StringDesc as StringResolver
 import app.ui.DismissHandler
-import resources.fromId
+import app.observable.StringResolver.resource as fromId
 import app.icons.StringIds
 import app.ui2.BaseBindingFragment
 
 class CreateEliteRaidFragment : BaseBindingFragment<CreateEliteRaidViewModel, CreateEliteRaidBinding>(), CreateEliteRaidViewModel.Events {
 
-    override val viewModelClass: Class<CreateEliteRaidViewModel>
-        get() = CreateEliteRaidViewModel::class.java
+    override fun getViewModelClass(): Class<CreateEliteRaidViewModel> = CreateEliteRaidViewModel::class.java
 
-    override val layoutId: Int
-        get() = R.layout.fragment_create_elite_raid
+    override fun getLayoutId(): Int = R.layout.fragment_create_elite_raid
 
     /**
      * The fragment is both the lifecycle owner and the Events receiver, so events stop with the
      * fragment's lifecycle.
      */
-    override fun onViewModelReady() = viewModel.events.observe(this, this)
+    override fun onViewModelReady() = viewModel.events.bind(this, this)
 
     // Events overrides
     override fun finish() {
@@ -45,14 +45,14 @@ class CreateEliteRaidFragment : BaseBindingFragment<CreateEliteRaidViewModel, Cr
     }
 
     override fun openGymPage(gymId: String) {
-        UiExtensions.navigateFragmentSafely(this, ToTorbeTecDirections(gymId, null, TorbeTecViewModel.NavigationSource.PostCreate))
+        navigateFragmentSafely(ToTorbeTecDirections(gymId, null, TorbeTecViewModel.NavigationSource.PostCreate))
     }
 
     companion object {
         const val DEFAULT_REQUEST_CODE = 0
     }
 
-    override fun displayHowToFindGymLocationInstructions() {
+    override fun showHowTo() {
         // A detached fragment has no context; the request is dropped without showing anything.
         val context = context ?: return
 
@@ -65,8 +65,7 @@ class CreateEliteRaidFragment : BaseBindingFragment<CreateEliteRaidViewModel, Cr
             videoView.setOnPreparedListener(VideoPreparedListener(videoView, 0))
         }
 
-        setPositiveButtonText(
-            AlertDialog.Builder(context),
+        AlertDialog.Builder(context).setPositiveButtonText(
             fromId(StringIds.howToFindGymLocation),
             {},
         )
@@ -78,16 +77,16 @@ class CreateEliteRaidFragment : BaseBindingFragment<CreateEliteRaidViewModel, Cr
     override fun showMessage(message: StringResolver) {
         // A message arriving while detached is dropped rather than queued.
         val context = context ?: return
-        UiExtensions.showToast(message, context)
+        showToast(message, context)
     }
 
     // When the flag is set, an AndroidLogger is chained in front of the error-reporting logger
     override fun createViewModel() = CreateEliteRaidViewModel(
-        manager = EliteRaidModule.eliteRaidManager,
-        analytics = EliteRaidModule.eliteRaidAnalytics,
-        eliteRaidStore = EliteRaidModule.eliteRaidStore,
-        errorReporter = MPFirebaseMultiPlatformModule.errorReporter,
-        logger = if (AppState.isFirstLaunch) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.errorReporter)) else LogDispatcher(MPFirebaseMultiPlatformModule.errorReporter),
+        eliteRaidManager = EliteRaidModule.provideEliteRaidManager(),
+        analytics = EliteRaidModule.provideEliteRaidAnalytics(),
+        settings = EliteRaidModule.provideEliteRaidStore(),
+        crashlytics = MPFirebaseMultiPlatformModule.crashlytics,
+        logger = if (AppState.isFirstLaunch) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics),
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -112,8 +111,8 @@ class CreateEliteRaidFragment : BaseBindingFragment<CreateEliteRaidViewModel, Cr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.tbCreateEliteRaid.toolbar.apply {
-            UiExtensions.setupToolbarDefault(this@CreateEliteRaidFragment, this)
+        binding.pickerView.toolbar.apply {
+            this@CreateEliteRaidFragment.setupToolbarDefault(this)
         }
     }
 }
