@@ -319,7 +319,9 @@ fun Api.socialRoutes() {
         me(); val url = body<PreviewGymRequest>().url
         if (!url.startsWith("http")) return@on out(PreviewGymResponse(false, "invalid url", 1))
         val known = store.clans.values.firstOrNull { it.isGym && it.logo == url }
-        out(PreviewGymResponse(true, null, null, null, known?.name, url.trimEnd('/').substringAfterLast('/')))
+        // a link that carries the gym's coordinates (ll=lat,lng) places it; the generated name is the link's last path part
+        val at = Regex("[?&]ll=(-?[0-9.]+),(-?[0-9.]+)").find(url)?.destructured?.let { (lat, lng) -> GymLocation(lat.toDouble(), lng.toDouble()) }
+        out(PreviewGymResponse(true, null, null, at, known?.name, url.substringBefore('?').trimEnd('/').substringAfterLast('/')))
     }
     on("POST", "elite_raids/gym/leave/{id}") { leave(store.clans[p()]?.takeIf { it.isGym }, 2) }
     on("GET", "elite_raids/messages/{channel}") { channelMessages() }

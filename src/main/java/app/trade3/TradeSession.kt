@@ -7,6 +7,7 @@ import me.dravomex.elite.GetUserEliteRaidGymListCall
 import me.dravomex.elite.JoinGymCall
 import me.dravomex.elite.PreviewGymCall
 import me.dravomex.elite.LeaveGymCall
+import me.dravomex.extensions.singleOnMainThread
 import me.dravomex.network.PriveZoService
 import network.NetworkRequestManager
 
@@ -27,5 +28,9 @@ class TradeSession(
 
     fun joinGym(gymId: String) = singleFromFunction(JoinGymCall(this, gymId))
 
-    fun previewGym(url: String) = singleFromFunction(PreviewGymCall(this, url))
+    /**
+     * Answers on the main thread: the create screen's preview sets its observable values straight
+     * from the result.
+     */
+    fun previewGym(url: String) = singleFromFunction(PreviewGymCall(this, url)).singleOnMainThread()
 }
