@@ -33,11 +33,11 @@ class EliteRaidsPagerAdapter(private val context: Context, manager: FragmentMana
         // Titles use the same 0-or-other split as getItem.
         return when (position) {
             0 -> {
-                StringResolver.resource(StringIds.myEliteRaidsTitle)
+                StringResolver.of(StringIds.myEliteRaidsTitle)
             }
             else -> {
-                StringResolver.resource(StringIds.exploreGymsTitle)
+                StringResolver.of(StringIds.exploreGymsTitle)
             }
-        }.toString(context)
+        }.resolve(context)
     }
 }
