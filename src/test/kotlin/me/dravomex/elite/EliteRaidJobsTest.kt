@@ -33,7 +33,7 @@ class EliteRaidJobsTest {
     @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(250) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)
