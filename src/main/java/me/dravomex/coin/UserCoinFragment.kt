@@ -19,8 +19,8 @@ import app.billing.PurchaseNotifyTracker
 import app.coin.ui.ShopItem
 import app.coin.ui.ToDailyRewardDirections
 import com.badoo.reaktive.completable.subscribe
-import app.disposables.Disposable
-import com.badoo.reaktive.maybe.subscribe
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.observable.subscribe
 import com.badoo.reaktive.single.asCompletable
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
@@ -32,19 +32,21 @@ import com.facebook.share.widget.ShareDialog
 import app.core2.AppContextHolder
 import app.core2.AppState
 import app.logging2.ErrorReporter
-import databinding.FragmentUserCoinBinding
-import databinding.FragmentUserCoinContentBinding
+import app.coin.ui.CoinPackageItemViewModel
+import app.databinding.UserCoinBinding as FragmentUserCoinBinding
+import app.databinding.UserCoinBinding3 as FragmentUserCoinContentBinding
 import dev.icerock.moko.mvvm.utils.bind
 import dev.icerock.moko.mvvm.utils.bindNotNull
 import analytics2.FlurryAnalytics
-import fragments.navigateFragmentSafely
-import fragments.setupToolbarDefault
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.setupToolbarDefault
 import app.logging.LogDispatcher
-import logging.Logger
+import app.logging.Logger2 as Logger
 import me.dravomex.auth.AuthModule
 import me.dravomex.experiment.ExperimentModule
-import me.dravomex.extensions.applySchedulers
-import me.dravomex.extensions.bindTo
+import com.badoo.reaktive.observable.observeOn as applySchedulers
+import com.badoo.reaktive.scheduler.mainScheduler
+import me.dravomex.extensions.subscribe as bindTo
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.iab.AndroidInAppBillingManager
 import me.dravomex.iab.IabModule
@@ -57,20 +59,21 @@ import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
 import app.icons.DrawableIds
 import app.icons.StringIds
-import resutils.drawableResOf
-import textdesc.stringDescOf
+import app.raid3.BrideNorUtilsKt.getIntValue as drawableResOf
+import app.observable.ObservableData
+import ui.text.ResourceStringDesc as stringDescOf
 
 class UserCoinFragment :
-    BaseStatefulDataListFragment<FragmentUserCoinBinding, FragmentUserCoinContentBinding, UserCoinViewModel, ShopItem>(),
+    BaseStatefulDataListFragment<UserCoinViewModel, FragmentUserCoinBinding, FragmentUserCoinContentBinding, ShopItem, CoinPackageItemViewModel>(),
     UserCoinViewModel.Events {
 
-    override val viewModelClass: Class<UserCoinViewModel> = UserCoinViewModel::class.java
+    override fun getViewModelClass(): Class<UserCoinViewModel> = UserCoinViewModel::class.java
 
     @LayoutRes
-    override val fragmentLayoutId: Int = R.layout.fragment_user_coin
+    override fun getLayoutId(): Int = R.layout.fragment_user_coin
 
     @LayoutRes
-    override val contentLayoutId: Int = R.layout.fragment_user_coin_content
+    override fun getContentLayoutId(): Int = R.layout.fragment_user_coin_content
 
     /**
      * Only read on first use. On first launch, messages also go to the Android log as well as the
@@ -78,13 +81,13 @@ class UserCoinFragment :
      */
     private val logger: Logger by lazy {
         if (AppState.isFirstLaunch) {
-            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value))
+            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
         } else {
-            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         }
     }
     private val billingManager: AndroidInAppBillingManager = MPIabModule.getAndroidInAppBillingManager()
-    private val errorReporter: ErrorReporter = MPFirebaseMultiPlatformModule.crashlytics.value
+    private val errorReporter: ErrorReporter = MPFirebaseMultiPlatformModule.crashlytics
     private var subscription: Disposable? = null
     /**
      * A single lazy instance, so removeItemDecoration in grid mode gets the same object that list
@@ -105,13 +108,12 @@ class UserCoinFragment :
         navigateFragmentSafely(ToDailyRewardDirections(false, isLoading))
     }
 
-    override fun purchaseCoinPackage(sku: String) {
+    override fun showCoinPackage(sku: String) {
         logger.debug("UserCoinFragment", "purchaseAndroidPackage: $sku", null)
         // Completion is ignored here. Only failures are recorded, wrapped with the sku so they can
         // be told apart in reports.
         billingManager
             .launchPurchaseFlow(requireActivity(), sku)
-            .asCompletable()
             .subscribe(
                 onError = { error ->
                     errorReporter.recordError(BillingFlowError("purchaseAndroidPackage($sku)", error))
@@ -148,12 +150,12 @@ class UserCoinFragment :
         navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_twitter_share))
     }
 
-    override fun onViewModelCreated() {
-        viewModel.eventsDispatcher.bind(this, this)
-        viewModel.uiErrors.bindTo(this)
+    override fun onViewModelReady() {
+        viewModel.events.bind(this, this)
+        viewModel.observableResponse.bindTo(this)
         // Invalidating the menu makes onCreateOptionsMenu run again, which re-reads
         // showTransactionHistory to set the item's visibility.
-        viewModel.showTransactionHistory.bind(this) {
+        viewModel.coinsEnabled.bind(this) {
             activity?.invalidateOptionsMenu()
         }
     }
@@ -161,42 +163,42 @@ class UserCoinFragment :
     override fun createViewModel(): UserCoinViewModel {
         val coinConfig = CoinModule.getCoinConfig()
         val coinManager = CoinModule.getCoinManager()
-        val authManager = AuthModule.getAuthManager()
+        val authManager = AuthModule.authManager
         // The view model gets the same first-launch choice of sinks as the logger above.
         val errorReporter = if (AppState.isFirstLaunch) {
-            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value))
+            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
         } else {
-            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         }
         val billingRepository: PurchaseNotifyTracker = IabModule.createIabRepository()
         val analytics = CompositeAnalyticsService(
-            listOf(MPFirebaseMultiPlatformModule.analytics.value, FlurryAnalytics()))
+            listOf(MPFirebaseMultiPlatformModule.analytics, FlurryAnalytics()))
         val queryHelper = IabModule.createQueryHelper()
-        val experimentManager = ExperimentModule.getExperimentManager()
+        val experimentManager = ExperimentModule.experimentManager
         return UserCoinViewModel(
-            coinConfig = coinConfig,
+            config = coinConfig,
             coinManager = coinManager,
-            billingRepository = billingRepository,
+            ecommerceAnalytics = billingRepository,
             analytics = analytics,
-            queryHelper = queryHelper,
+            iabQueryHelper = queryHelper,
             experimentManager = experimentManager,
-            dateFormatter = AndroidDateFormatter(AppContextHolder.context),
+            resources = AndroidDateFormatter(AppContextHolder.context),
             textHelper = MetadataModule.createTextHelper(),
             authManager = authManager,
-            errorReporter = errorReporter
+            logger = errorReporter
         )
     }
 
-    override fun getItemsData(viewModel: UserCoinViewModel) = viewModel.items
+    override fun getItemsLiveData(viewModel: UserCoinViewModel) = viewModel.items as ObservableData<List<ShopItem>>
 
-    override fun getRetryAction(viewModel: UserCoinViewModel): () -> Unit {
-        return viewModel.retry
+    override fun createItemSource(viewModel: UserCoinViewModel): () -> CoinPackageItemViewModel {
+        return viewModel.itemFactory
     }
 
     override fun getItemLayoutId(item: ShopItem): Int {
         // The row layout has to agree with the layout manager chosen in onViewCreated from the
         // same useGridLayout value.
-        return if (viewModel.useGridLayout.value) {
+        return if (viewModel.loadingState.value == true) {
             when (item) {
                 is ShopItem.SocialMediaShare -> R.layout.item_coin_source_social_media
                 else -> R.layout.item_coin_package_grid
@@ -213,11 +215,11 @@ class UserCoinFragment :
         // leftover purchase was consumed. The disposable is kept so onDestroy can cancel the work
         // if it is still running.
         subscription = billingManager.consumeUnconsumedPurchases()
-            .applySchedulers()
+            .applySchedulers(mainScheduler)
             .subscribe(
-                onSuccess = { sku ->
+                onNext = { sku ->
                     logger.debug("UserCoinFragment", "consumeUnconsumedPurchases: consumed $sku")
-                    viewModel.coinManager.refresh()
+                    viewModel.coinManager.loadInAppCoinPackages()
                 },
                 onError = { error ->
                     errorReporter.recordError(
@@ -226,7 +228,7 @@ class UserCoinFragment :
                             error
                         )
                     )
-                    viewModel.coinManager.refresh()
+                    viewModel.coinManager.loadInAppCoinPackages()
                 }
             )
     }
@@ -243,7 +245,7 @@ class UserCoinFragment :
             )
             item.title = stringDescOf(StringIds.transactionHistory)
                 .resolve(context)
-            item.isVisible = viewModel.showTransactionHistory.value
+            item.isVisible = viewModel.coinsEnabled.value == true
         }
     }
 
@@ -252,7 +254,7 @@ class UserCoinFragment :
             R.id.action_transaction_history -> {
                 // Dispatched as an event, so it reaches the listener bound in onViewModelCreated,
                 // which is this fragment.
-                viewModel.eventsDispatcher.dispatchEvent { openTransactionHistory() }
+                viewModel.events.dispatchEvent { openTransactionHistory() }
                 true
             }
             android.R.id.home -> {
@@ -265,11 +267,11 @@ class UserCoinFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val toolbar = binding.tbCoin.toolbar
+        val toolbar = binding.appBar.toolbar
         setupToolbarDefault(toolbar)
         // bindNotNull skips null values, so the layout manager only changes once the view model
         // reports a concrete mode.
-        viewModel.useGridLayout.bindNotNull(this) { multiColumn ->
+        viewModel.loadingState.bindNotNull(this) { multiColumn ->
             context?.let { context ->
                 if (multiColumn) {
                     contentBinding.recyclerView.layoutManager = GridLayoutManager(

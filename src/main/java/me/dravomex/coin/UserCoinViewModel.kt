@@ -14,7 +14,12 @@ import com.badoo.reaktive.observable.flatMapSingle
 import com.badoo.reaktive.observable.map
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.observable.subscribe
+import com.badoo.reaktive.scheduler.ioScheduler
 import com.badoo.reaktive.scheduler.mainScheduler
+import com.badoo.reaktive.single.singleFromFunction
+import com.badoo.reaktive.single.subscribeOn
+import com.badoo.reaktive.single.observeOn as singleObserveOn
+import com.badoo.reaktive.single.subscribe as singleSubscribe
 import com.badoo.reaktive.subject.behavior.BehaviorSubject
 import alert.support.DateFormatting
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
@@ -301,6 +306,15 @@ class UserCoinViewModel(
                 }
             }
         }
+    }
+
+    /**
+     * A finished Facebook share is reported to the server (user/facebook_shared); the balance is
+     * reloaded once it answers.
+     */
+    fun onFacebookShared() {
+        disposables.add(singleFromFunction(NotifyFacebookSharedAction(coinManager.service)).subscribeOn(ioScheduler).singleObserveOn(mainScheduler)
+            .singleSubscribe(onError = {}, onSuccess = { coinManager.loadInAppCoinPackages() }))
     }
 
     fun onTwitterClicked() {

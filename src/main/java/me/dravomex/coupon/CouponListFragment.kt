@@ -14,13 +14,14 @@ import androidx.navigation.fragment.findNavController
 import com.safedk.android.utils.Logger
 import app.core2.AppContextHolder
 import app.core2.AppState
-import app.coupon.ToPromotedUsersAction
-import app.coupon.ToUserReservationAction
+import app.binding.ToPromotedUsersDirections as ToPromotedUsersAction
+import app.coupon.ToUserReservation as ToUserReservationAction
 import app.databinding.CouponListBinding
+import app.databinding.ListEmptyBinding
 import app.logging.LogDispatcher
 import me.dravomex.auth.AuthModule
 import me.dravomex.coupon.couponList.CouponListViewModel
-import me.dravomex.coupon.couponList.CouponListViewModelOnHistoryButtonClicked1
+import me.dravomex.coupon.couponList.CouponListItemViewModel
 import me.dravomex.extensions.subscribe
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.view.BaseStatefulDataListFragment
@@ -28,27 +29,28 @@ import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
 import alert.support.DialogDefinition
-import app.ui2.navigateFragmentSafely
-import app.ui2.setupToolbarDefault
-import app.ui2.showDialog
+import app.observable.ObservableData
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.setupToolbarDefault
+import app.ui.common.showDialog
 import app.viewmodel.ScopedViewModel
 
 /**
  * Coupon list screen. It implements CouponListEvents so that events from the view model are routed
  * to the navigation and dialog methods below.
  */
-class CouponListFragment : BaseStatefulDataListFragment(), CouponListViewModel.CouponListEvents {
-    override val viewModelClass = CouponListViewModel::class.java
-    override val layoutId = me.pokemate.R.layout.fragment_coupon_list
-    override val contentLayoutId = me.pokemate.R.layout.fragment_coupon_list_content
+class CouponListFragment : BaseStatefulDataListFragment<CouponListViewModel, CouponListBinding, ListEmptyBinding, Any, CouponListItemViewModel>(), CouponListViewModel.CouponListEvents {
+    override fun getViewModelClass() = CouponListViewModel::class.java
+    override fun getLayoutId() = me.pokemate.R.layout.fragment_coupon_list
+    override fun getContentLayoutId() = me.pokemate.R.layout.fragment_coupon_list_content
 
     override fun getItemLayoutId(item: Any): Int {
         return me.pokemate.R.layout.item_coupon_list
     }
 
-    override fun getListState(viewModel: BaseStatefulDataViewModel) = (viewModel as CouponListViewModel).couponsData
+    override fun getItemsLiveData(viewModel: CouponListViewModel) = ObservableData((viewModel as CouponListViewModel).couponsData.ld()) as ObservableData<List<Any>>
 
-    override fun getEmptyState(viewModel: BaseStatefulDataViewModel) =
+    override fun createItemSource(viewModel: CouponListViewModel) =
         (viewModel as CouponListViewModel).itemViewModelFactory
 
     /**
@@ -102,8 +104,8 @@ class CouponListFragment : BaseStatefulDataListFragment(), CouponListViewModel.C
             1,
             2,
             3 -> ToPromotedUsersAction(
-                showRaidRoomsPromo = true,
-                fromTabBecomeSupporter = false,
+                displayToolbar = true,
+                displayBackButton = false,
             )
             // App ordinal 4 has no promoted-users screen, and any ordinal past 4 also throws.
             // Neither case falls back to another screen.
@@ -114,13 +116,13 @@ class CouponListFragment : BaseStatefulDataListFragment(), CouponListViewModel.C
         navigateFragmentSafely(navDirection)
     }
 
-    override fun setupEventObservers() {
+    override fun onViewModelReady() {
             val viewModel = viewModel as CouponListViewModel
 
         // The fragment is both the lifecycle owner and the observer, so events stop arriving once
         // it is destroyed.
-        viewModel.events.observe(this, this)
-        viewModel.responseState.subscribe(this)
+        viewModel.events.bind(this, this)
+        viewModel.observableResponse.subscribe(this)
     }
 
     /**
@@ -131,22 +133,22 @@ class CouponListFragment : BaseStatefulDataListFragment(), CouponListViewModel.C
                 val repository = CouponModule.getCouponManager()
 
         val dateFormatter = AndroidDateFormatter(AppContextHolder.context)
-        val authManager = AuthModule.getAuthManager()
+        val authManager = AuthModule.authManager
 
         // On first launch, log lines go to the Android log as well as Crashlytics. Otherwise they
         // go to Crashlytics only.
         val logger = if (AppState.isFirstLaunch) {
-            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value))
+            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
         }
         else {
-            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         }
 
         return CouponListViewModel(repository, dateFormatter, authManager, logger)
     }
 
     override fun showDialog(dialog: DialogDefinition) {
-        dialog.showDialog(requireContext())
+        showDialog(dialog, requireContext())
     }
 
     /**
@@ -168,7 +170,7 @@ class CouponListFragment : BaseStatefulDataListFragment(), CouponListViewModel.C
         super.onActivityCreated(savedInstanceState)
 
             val viewModel = viewModel as CouponListViewModel
-        viewModel.responseState.subscribe(this)
+        viewModel.observableResponse.subscribe(this)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -181,9 +183,9 @@ class CouponListFragment : BaseStatefulDataListFragment(), CouponListViewModel.C
             me.pokemate.R.id.couponHistory -> {
                             val viewModel = viewModel as CouponListViewModel
 
-                viewModel.logger.logToCrashlytics(viewModel.logTag, "Coupon History clicked")
+                viewModel.logger.debug(viewModel.logTag, "Coupon History clicked")
 
-                viewModel.events.dispatch(CouponListViewModelOnHistoryButtonClicked1)
+                viewModel.onHistoryButtonClicked()
             }
             else -> return super.onOptionsItemSelected(item)
         }

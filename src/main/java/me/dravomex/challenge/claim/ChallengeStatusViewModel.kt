@@ -210,6 +210,10 @@ class ChallengeStatusViewModel(
         challengeManager.pollChallengeState(force = true)
     }
 
+    fun onShareActionClicked() {
+        events.dispatchEvent(OnShareActionClicked1(this))
+    }
+
     fun displayOrShareUrl(socialMedia: ChallengeAnalytics.SocialMedia, url: String) {
         // Nothing is dispatched until a status has loaded.
         val isClaimed = getValueOrNull(observableResponse.value)?.isClaimed ?: return

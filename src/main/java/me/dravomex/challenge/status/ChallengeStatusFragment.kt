@@ -17,10 +17,10 @@ import app.core2.AppState
 import com.safedk.android.utils.Logger
 import config.OnboardingConfig
 import app.databinding.ChallengeStatusBinding
-import databinding.ChallengeStatusContentBinding
-import databinding.ItemChallengeTargetBinding
-import dev.icerock.moko.mvvm.utils.a
-import images.getIntValue
+import app.databinding.ChallengeStatusContentBinding
+import app.databinding.ItemChallengeTargetBinding
+import dev.icerock.moko.mvvm.utils.bind as a
+import app.raid3.BrideNorUtilsKt.getIntValue
 import app.logging.LogDispatcher
 import me.dravomex.auth.AuthModule
 import me.dravomex.challenge.ChallengeAnalytics
@@ -30,20 +30,21 @@ import me.dravomex.extensions.subscribe
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.pokemate.R
 import app.viewmodel.ScopedViewModel
-import app.navigation.auth.ToAuthDirections
+import app.ui.ToAuthDirections
 import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
 import alert.support.DialogDefinition
 import alert.support.LocaleInfo
 import app.icons.DrawableIds
 import app.ui2.BaseStatefulDataSheetFragment
-import text.FormattedTextDesc
-import text.TextDesc
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc as FormattedTextDesc
+import dev.icerock.moko.resources.desc.StringDesc as TextDesc
+import me.dravomex.extensions.resolve
 import analytics2.FlurryAnalytics
-import uikit.navigateFragmentSafely
-import uikit.setupToolbarDefault
-import uikit.showDialog
-import uikit.showToast
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.setupToolbarDefault
+import app.ui.common.showDialog
+import app.ui.common.showToast
 
 class ChallengeStatusFragment : BaseStatefulDataSheetFragment<ChallengeStatusViewModel, ChallengeStatusBinding, ChallengeStatusContentBinding>(),
     ChallengeStatusViewModel.ViewEvents {
@@ -62,28 +63,28 @@ class ChallengeStatusFragment : BaseStatefulDataSheetFragment<ChallengeStatusVie
      * Analytics events go to both Firebase and Flurry through the composite service.
      */
     override fun createViewModel(): ScopedViewModel {
-        val challengeManager = ChallengeModule.challengeManager.value
+        val challengeManager = ChallengeModule.challengeManager
         return ChallengeStatusViewModel(
             challengeManager,
             ChallengeAnalytics(
                 CompositeAnalyticsService(
                     listOf(
-                        MPFirebaseMultiPlatformModule.analytics.value,
+                        MPFirebaseMultiPlatformModule.analytics,
                         FlurryAnalytics()
                     )
                 )
             ),
             LocaleInfo(),
             AndroidDateFormatter(AppContextHolder.context),
-            MPFirebaseMultiPlatformModule.crashlytics.value,
-            OnboardingConfig(MPFirebaseMultiPlatformModule.remoteConfig.value, 1),
+            MPFirebaseMultiPlatformModule.crashlytics,
+            OnboardingConfig(MPFirebaseMultiPlatformModule.remoteConfig, 1),
             AuthModule.authManager,
             if (AppState.isFirstLaunch) {
                 // On first launch logs also reach the Android logger. Later launches send them to
                 // Crashlytics only.
-                LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value))
+                LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
             } else {
-                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
             }
         )
     }
@@ -118,7 +119,7 @@ class ChallengeStatusFragment : BaseStatefulDataSheetFragment<ChallengeStatusVie
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel.responseState.subscribe(this)
+        viewModel.observableResponse.subscribe(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -156,16 +157,16 @@ class ChallengeStatusFragment : BaseStatefulDataSheetFragment<ChallengeStatusVie
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val toolbar = binding.tbChallengeStatus.toolbar
-        setupToolbarDefault(this, toolbar)
+        val toolbar = binding.headerLayout.toolbar
+        setupToolbarDefault(toolbar)
     }
 
     override fun onRewardClaimed() {
-        navigateFragmentSafely(this, ToAuthDirections(false))
+        navigateFragmentSafely(ToAuthDirections(false))
     }
 
     override fun onRedeemFinished() {
-        navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_verify_profile))
+        navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_verify_profile))
     }
 
     override fun showMessage(message: TextDesc) {
@@ -174,7 +175,7 @@ class ChallengeStatusFragment : BaseStatefulDataSheetFragment<ChallengeStatusVie
     }
 
     override fun showDialog(dialog: DialogDefinition) {
-        return showDialog(dialog, context ?: return)
+        showDialog(dialog, context ?: return)
     }
 
     override fun shareText(message: TextDesc) {

@@ -27,7 +27,7 @@ import me.dravomex.utils.formatDuration
 class CouponListItemViewModel(
     private val dateUtils: DateFormatting,
     val onItemClick: (Coupon) -> Unit,
-) : Bindable2<Any?> {
+) : Bindable2<Any> {
 
     var currentCoupon: Coupon? = null
     val couponData: MutableLiveData<Coupon?> = MutableLiveData(null)

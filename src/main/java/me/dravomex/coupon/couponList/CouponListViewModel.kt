@@ -146,11 +146,11 @@ class CouponListViewModel(
                 )
                 events.dispatchEvent { showDialog(dialog) }
             }
-            1 -> events.dispatchEvent { openCouponInfo() }
-            2 -> events.dispatchEvent { openCouponStore() }
-            3 -> events.dispatchEvent { openCouponGuide() }
-            4 -> events.dispatchEvent { openCouponRedemption() }
-            5 -> events.dispatchEvent { openCouponDeal() }
+            1 -> events.dispatchEvent { openAutoJoin() }
+            2 -> events.dispatchEvent { openCouponGuide() }
+            3 -> events.dispatchEvent { openCreateBrideNor() }
+            4 -> events.dispatchEvent { openCouponInfo() }
+            5 -> events.dispatchEvent { openRemoveAds() }
             else -> {
                 // Any ordinal above 5 lands here, so a type appended to the enum shows the
                 // unknown-coupon dialog until it gets its own branch.
@@ -170,10 +170,10 @@ class CouponListViewModel(
         fun openClaimNewCoupon()
         fun openUrl(url: String)
         fun openCouponInfo()
-        fun openCouponStore()
+        fun openAutoJoin()
         fun openCouponGuide()
-        fun openCouponRedemption()
-        fun openCouponDeal()
+        fun openCreateBrideNor()
+        fun openRemoveAds()
         fun openHistory()
         fun showDialog(dialogDefinition: DialogDefinition)
     }

@@ -16,9 +16,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.coupon4.CouponSelectorFragmentArgs
 import app.databinding.CouponSelectorBinding
+import app.databinding.RecyclerListBinding
 import app.icons.StringIds
 import app.observable.ObservableData
-import app.observable.resourceDesc
+import dev.icerock.moko.resources.desc.desc as resourceDesc
+import me.dravomex.extensions.resolve
 import app.ui.common.navigateFragmentSafely
 import app.ui.common.setupToolbarDefault
 import app.viewmodel.ScopedViewModel
@@ -34,14 +36,14 @@ import me.pokemate.R
  * Lists the coupons of the couponType nav arg and returns the chosen list to the previous
  * back-stack entry under navArgs.resultKey.
  */
-class CouponSelectorFragment : BaseStatefulDataListFragment(), CouponSelectorViewModel.Events {
+class CouponSelectorFragment : BaseStatefulDataListFragment<CouponSelectorViewModel, CouponSelectorBinding, RecyclerListBinding, Any, CouponSelectorItemViewModel>(), CouponSelectorViewModel.Events {
     val navArgs by navArgs<CouponSelectorFragmentArgs>()
 
     @LayoutRes
     private val boundLayoutRes: Int = R.layout.bound_recycler_view_no_divider
 
     @LayoutRes
-    override val layoutRes: Int = R.layout.fragment_coupon_selector
+    override fun getLayoutId(): Int = R.layout.fragment_coupon_selector
 
     /**
      * previouslySelectedCoupons may be null; it becomes an empty list so the view model always
@@ -60,20 +62,20 @@ class CouponSelectorFragment : BaseStatefulDataListFragment(), CouponSelectorVie
      * These casts hold only because getViewModelClass names CouponSelectorViewModel.
      */
     override fun onViewModelReady() {
-        (viewModel as CouponSelectorViewModel).responseState.subscribe(this)
-        (viewModel as CouponSelectorViewModel).events.observe(this, this)
+        (viewModel as CouponSelectorViewModel).observableResponse.subscribe(this)
+        (viewModel as CouponSelectorViewModel).events.bind(this, this)
     }
 
-    override fun getStateLiveData(model: BaseStatefulDataViewModel): ObservableData<List<Coupon>> {
-        return (model as CouponSelectorViewModel).availableCoupons
+    override fun getItemsLiveData(model: CouponSelectorViewModel): ObservableData<List<Any>> {
+        return (model as CouponSelectorViewModel).availableCoupons as ObservableData<List<Any>>
     }
 
     override fun getContentLayoutId(): Int = boundLayoutRes
 
-    override fun getEmptyStateLiveData(model: BaseStatefulDataViewModel) =
+    override fun createItemSource(model: CouponSelectorViewModel) =
         (model as CouponSelectorViewModel).itemFactory
 
-    override fun getItemLayoutRes(item: Any) = R.layout.item_coupon_selector
+    override fun getItemLayoutId(item: Any) = R.layout.item_coupon_selector
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,7 +120,7 @@ class CouponSelectorFragment : BaseStatefulDataListFragment(), CouponSelectorVie
     /**
      * When there is no previous entry, nothing is stored, but the fragment still navigates up.
      */
-    override fun onCouponsApplied(item: List<Coupon>) {
+    override fun onCouponsApplied(item: List<Coupon>?) {
         findNavController().previousBackStackEntry?.savedStateHandle?.set(
             navArgs.resultKey,
             item

@@ -33,7 +33,7 @@ class CouponSelectorItemViewModel(
     val onItemClick: (Coupon) -> Unit,
     val onItemChecked: (Coupon) -> Unit,
     val dateUtils: DateFormatting,
-) : Bindable2<Any?> {
+) : Bindable2<Any> {
     private val coupon = MutableObservableData<Coupon?>(null)
     @JvmField val checked = MutableObservableData(false)
     /**
