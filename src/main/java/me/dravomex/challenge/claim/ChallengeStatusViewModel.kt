@@ -116,6 +116,7 @@ class ChallengeStatusViewModel(
     val observableResponse =
         challengeManager.state
             .doOnBeforeSubscribe { refresh() }
+            .observeOn(mainScheduler)
             .doOnBeforeNext(::onStatefulDataChanged)
             .toStateLiveData()
 

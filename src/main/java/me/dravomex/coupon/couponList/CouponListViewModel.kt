@@ -11,6 +11,8 @@ import dev.icerock.moko.mvvm.livedata.map
 import app.observable.map
 import com.badoo.reaktive.observable.doOnBeforeNext
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
 import app.logging.Logger2
 import me.dravomex.coupon.CouponModule
 import me.dravomex.extensions.format
@@ -88,7 +90,7 @@ class CouponListViewModel(
      * Every state update passes through onDataStateChanged before this live data sees it.
      */
     val observableResponse = couponManager.getCouponListState("all")
-        .doOnBeforeSubscribe { loadCoupons() }.doOnBeforeNext(::onStatefulDataChanged).toStateLiveData()
+        .doOnBeforeSubscribe { loadCoupons() }.observeOn(mainScheduler).doOnBeforeNext(::onStatefulDataChanged).toStateLiveData()
 
     /**
      * Each call builds a new item view model, and all of them send clicks to onCouponClicked.

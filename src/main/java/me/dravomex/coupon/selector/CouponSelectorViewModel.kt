@@ -6,6 +6,8 @@ import app.coupon.CouponListRepository
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import com.badoo.reaktive.observable.doOnBeforeNext
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
 import alert.support.DateFormatting
 import recognition.toStateLiveData
 import app.logging.Logger2 as Logger
@@ -33,6 +35,7 @@ class CouponSelectorViewModel(
     // Requests the coupon list when the state source is collected
     val observableResponse = couponManager.getCouponListState(type.getKey())
         .doOnBeforeSubscribe { loadCoupons() }
+        .observeOn(mainScheduler)
         .doOnBeforeNext(::onStatefulDataChanged)
         .toStateLiveData()
 

@@ -1,0 +1,49 @@
+package me.dravomex.coin
+
+import android.content.Context
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import me.dravomex.auth.AuthModule
+import me.dravomex.main.MainActivity
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.AuthResponse
+import me.dravomex.network.model.RegisterRequest
+import me.pokemate.R
+import network.NetworkFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The coin screen, opened from the launcher activity by its nav action, shows the balance the server gives. */
+@RunWith(RobolectricTestRunner::class)
+class UserCoinScreenTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+
+    @Test
+    fun theCoinScreenShowsTheBalance() {
+        AuthModule.authManager.saveUserId(NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
+            RegisterRequest.serializer(), AuthResponse.serializer()) {
+            RegisterRequest("gary@c.e", "pw", "gary", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+        }.session!!.userId)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.to_coin)
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = host.childFragmentManager.primaryNavigationFragment as UserCoinFragment
+        val expected = context.getString(R.string.coinBalance, "0")
+        repeat(300) { if (screen.contentBinding.balanceText.text.toString() != expected) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+
+        assertEquals(expected, screen.contentBinding.balanceText.text.toString())
+        controller.pause().stop().destroy()
+    }
+}

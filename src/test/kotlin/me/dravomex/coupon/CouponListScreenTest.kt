@@ -1,0 +1,53 @@
+package me.dravomex.coupon
+
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendServer
+import me.dravomex.auth.AuthModule
+import me.dravomex.main.MainActivity
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.AuthResponse
+import me.dravomex.network.model.ClaimCouponRequest
+import me.dravomex.network.model.ClaimCouponResponse
+import me.dravomex.network.model.Coupon
+import me.dravomex.network.model.RegisterRequest
+import me.pokemate.R
+import network.NetworkFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The coupon list, opened from the launcher activity by its nav action, lists the coupons the user has claimed. */
+@RunWith(RobolectricTestRunner::class)
+class CouponListScreenTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+
+    @Test
+    fun theCouponListListsTheClaimedCoupon() {
+        val service = NetworkFactory.createTradeService()
+        AuthModule.authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register",
+            RegisterRequest.serializer(), AuthResponse.serializer()) {
+            RegisterRequest("brock@c.e", "pw", "brock", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+        }.session!!.userId)
+        service.requestWithBody(HttpMethod.Post, "coupon/claim", ClaimCouponRequest.serializer(), ClaimCouponResponse.serializer()) {
+            ClaimCouponRequest("WELCOME")
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.to_coupon_list)
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = host.childFragmentManager.primaryNavigationFragment as CouponListFragment
+        repeat(300) { if (screen.adapter.currentList.isEmpty()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+
+        val coupon = screen.adapter.currentList.single() as Coupon
+        assertEquals(Coupon.Type.Generic to 10, coupon.type to coupon.amount)
+        controller.pause().stop().destroy()
+    }
+}
