@@ -116,6 +116,7 @@ class ChallengeStatusViewModel(
     val observableResponse =
         challengeManager.state
             .doOnBeforeSubscribe { refresh() }
+            .observeOn(mainScheduler)
             .doOnBeforeNext(::onStatefulDataChanged)
             .toStateLiveData()
 
@@ -208,6 +209,10 @@ class ChallengeStatusViewModel(
      */
     fun refresh() {
         challengeManager.pollChallengeState(force = true)
+    }
+
+    fun onShareActionClicked() {
+        events.dispatchEvent(OnShareActionClicked1(this))
     }
 
     fun displayOrShareUrl(socialMedia: ChallengeAnalytics.SocialMedia, url: String) {

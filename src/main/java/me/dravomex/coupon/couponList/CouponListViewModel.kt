@@ -11,6 +11,8 @@ import dev.icerock.moko.mvvm.livedata.map
 import app.observable.map
 import com.badoo.reaktive.observable.doOnBeforeNext
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
 import app.logging.Logger2
 import me.dravomex.coupon.CouponModule
 import me.dravomex.extensions.format
@@ -88,7 +90,7 @@ class CouponListViewModel(
      * Every state update passes through onDataStateChanged before this live data sees it.
      */
     val observableResponse = couponManager.getCouponListState("all")
-        .doOnBeforeSubscribe { loadCoupons() }.doOnBeforeNext(::onStatefulDataChanged).toStateLiveData()
+        .doOnBeforeSubscribe { loadCoupons() }.observeOn(mainScheduler).doOnBeforeNext(::onStatefulDataChanged).toStateLiveData()
 
     /**
      * Each call builds a new item view model, and all of them send clicks to onCouponClicked.
@@ -146,11 +148,11 @@ class CouponListViewModel(
                 )
                 events.dispatchEvent { showDialog(dialog) }
             }
-            1 -> events.dispatchEvent { openCouponInfo() }
-            2 -> events.dispatchEvent { openCouponStore() }
-            3 -> events.dispatchEvent { openCouponGuide() }
-            4 -> events.dispatchEvent { openCouponRedemption() }
-            5 -> events.dispatchEvent { openCouponDeal() }
+            1 -> events.dispatchEvent { openAutoJoin() }
+            2 -> events.dispatchEvent { openCouponGuide() }
+            3 -> events.dispatchEvent { openCreateBrideNor() }
+            4 -> events.dispatchEvent { openCouponInfo() }
+            5 -> events.dispatchEvent { openRemoveAds() }
             else -> {
                 // Any ordinal above 5 lands here, so a type appended to the enum shows the
                 // unknown-coupon dialog until it gets its own branch.
@@ -170,10 +172,10 @@ class CouponListViewModel(
         fun openClaimNewCoupon()
         fun openUrl(url: String)
         fun openCouponInfo()
-        fun openCouponStore()
+        fun openAutoJoin()
         fun openCouponGuide()
-        fun openCouponRedemption()
-        fun openCouponDeal()
+        fun openCreateBrideNor()
+        fun openRemoveAds()
         fun openHistory()
         fun showDialog(dialogDefinition: DialogDefinition)
     }
