@@ -19,3 +19,5 @@ class BattleRepositoryValidateUserCreatePvpRoom(
         )
     }
 }
+
+fun BattleRepository.validateUserCreatePvpRoom() = tradeStore.single(operation = BattleRepositoryValidateUserCreatePvpRoom(this))

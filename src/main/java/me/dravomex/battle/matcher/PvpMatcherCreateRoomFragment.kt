@@ -11,18 +11,18 @@ import androidx.core.os.bundleOf
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.badoo.reaktive.single.d
+import com.badoo.reaktive.single.doOnAfterFinally as d
 import app.core2.AppContextHolder
 import app.core2.AppState
 import app.databinding.CreatePvpRoomBinding
 import app.pvp.matcher.CreateRoomArgs
-import app.pvp.matcher.ToConversationDirections
-import app.pvp.matcher.ToSelectorDirections
+import app.friendship2.ToConversationDirections
+import nav.directions.ToSelectorDirections
 import app.logging.LogDispatcher
 import me.dravomex.ads.RewardedVideoDialogFragment
 import me.dravomex.auth.AuthModule
 import me.dravomex.battle.BattleModule
-import me.dravomex.extensions.singleSubscribeComputation
+import me.dravomex.extensions.singleSubscribeComputationObserveMain
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.pokemate.R
 import alert.support.AndroidDateFormatter
@@ -30,11 +30,17 @@ import alert.support.AndroidLogger
 import alert.support.DialogDefinition
 import alert.support.SelectorDefinition
 import app.ads2.RewardedAdListener
-import selectors.toProxySelector
-import subscriptions.subscribe
-import text.StringDesc
+import app.raid3.BrideNorUtilsKt
+import com.badoo.reaktive.single.subscribe
+import dev.icerock.moko.resources.desc.StringDesc
 import app.ui2.BaseBindingFragment
-import app.ui.common.UiExtensions
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.observeSavedState
+import app.ui.common.removeSavedState
+import app.ui.common.setupToolbarDefault
+import app.ui.common.showDialog
+import app.ui.common.showToast
+import me.dravomex.battle.validateUserCreatePvpRoom
 import app.viewmodel.ScopedViewModel
 
 /**
@@ -44,9 +50,9 @@ import app.viewmodel.ScopedViewModel
 class PvpMatcherCreateRoomFragment : BaseBindingFragment<CreatePvpRoomViewModel, CreatePvpRoomBinding>(), RewardedAdListener, CreatePvpRoomViewModel.ViewEvents {
 
     @LayoutRes
-    override val layoutId: Int = R.layout.fragment_pvp_matcher_create_room
+    override fun getLayoutId(): Int = R.layout.fragment_pvp_matcher_create_room
 
-    override val viewModelClass: Class<CreatePvpRoomViewModel> = CreatePvpRoomViewModel::class.java
+    override fun getViewModelClass(): Class<CreatePvpRoomViewModel> = CreatePvpRoomViewModel::class.java
 
     private val navArgs: CreateRoomArgs by navArgs()
 
@@ -54,7 +60,7 @@ class PvpMatcherCreateRoomFragment : BaseBindingFragment<CreatePvpRoomViewModel,
      * Holds the callback from the latest showBottomSheet until the selector screen returns a
      * result under "selector". A newer request replaces it.
      */
-    var selectorCallback: ((Parcelable) -> Unit)? = null
+    var selectorCallback: ((Parcelable?) -> Unit)? = null
 
     override fun onAdLoaded() {
         viewModel.onAdLoaded()
@@ -78,15 +84,13 @@ class PvpMatcherCreateRoomFragment : BaseBindingFragment<CreatePvpRoomViewModel,
     }
 
     override fun showOptionsScreen() {
-        UiExtensions.navigateFragmentSafely(
-            fragment = this,
+        navigateFragmentSafely(
             directions = ActionOnlyNavDirections(R.id.to_coin)
         )
     }
 
     override fun showAdsUnavailable() {
-        UiExtensions.navigateFragmentSafely(
-            fragment = this,
+        navigateFragmentSafely(
             directions = ActionOnlyNavDirections(R.id.to_verify_profile)
         )
     }
@@ -94,30 +98,34 @@ class PvpMatcherCreateRoomFragment : BaseBindingFragment<CreatePvpRoomViewModel,
     override fun showDialog(dialog: DialogDefinition) {
         // Returns without showing anything when the fragment is detached.
         val context = context ?: return
-        UiExtensions.showDialog(dialog, context)
+        showDialog(dialog, context)
     }
 
     override fun showRankPicker(message: StringDesc) {
         val context = context ?: return
-        UiExtensions.showToast(message, context)
+        showToast(message, context)
     }
 
-    override fun showBottomSheet(definition: SelectorDefinition, callback: (Parcelable) -> Unit) {
+    override fun showErrorMessage(message: StringDesc) {
+        val context = context ?: return
+        showToast(message, context)
+    }
+
+    override fun showBottomSheet(definition: SelectorDefinition, callback: (Parcelable?) -> Unit) {
         val context = context ?: return
         // Stored before navigating so the result observed in onViewCreated reaches this request.
         // With no context, nothing is stored and no navigation happens.
         this.selectorCallback = callback
 
-        val proxySelector = definition.toProxySelector(context)
+        val proxySelector = BrideNorUtilsKt.toProxySelector(definition, context)
         // The "selector" key must match the one observed in onViewCreated.
-        UiExtensions.navigateFragmentSafely(this, ToSelectorDirections("selector", proxySelector))
+        navigateFragmentSafely(ToSelectorDirections("selector", proxySelector))
     }
 
     override fun showErrorDialog(userId: Int, username: String, displayName: String) {
         // Pops this screen first, then navigates from this fragment to the conversation.
         findNavController().navigateUp()
-        UiExtensions.navigateFragmentSafely(
-            fragment = this,
+        navigateFragmentSafely(
             directions = ToConversationDirections(userId, displayName, username)
         )
     }
@@ -127,16 +135,16 @@ class PvpMatcherCreateRoomFragment : BaseBindingFragment<CreatePvpRoomViewModel,
             navArgs.currentRank,
             BattleModule.provideBattleManager(),
             BattleModule.provideBattleAnalytics(),
-            AuthModule.getAuthManager(),
+            AuthModule.authManager,
             AndroidDateFormatter(AppContextHolder.context),
             when {
                 // On first launch, logs go to both the Android logger and Crashlytics; otherwise
                 // they go only to Crashlytics.
                 AppState.isFirstLaunch -> LogDispatcher(
                     AndroidLogger(),
-                    LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                    LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
                 )
-                else -> LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                else -> LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
             }
         )
     }
@@ -168,14 +176,14 @@ class PvpMatcherCreateRoomFragment : BaseBindingFragment<CreatePvpRoomViewModel,
         // ad dialog.
         model.isLoading.value = true
         // Drop any validation still running before starting a new one.
-        model.validateUserDisposable?.dispose()
+        model.loadDisposable?.dispose()
         val repository = model.battleManager.repository
-        model.validateUserDisposable = repository.validateUserCreatePvpRoom()
-            .singleSubscribeComputation()
-            .d { model.onValidateUserFinished() }
+        model.loadDisposable = repository.validateUserCreatePvpRoom()
+            .singleSubscribeComputationObserveMain()
+            .d { ClearLoadingAction(model)() }
             .subscribe(
-                onError = { model.onValidateUserFailed(it) },
-                onSuccess = { model.onValidateUserSucceeded(it) }
+                onError = ValidateUserFailedHandler(model),
+                onSuccess = ValidateUserResponseHandler(model)
             )
     }
 
@@ -183,19 +191,19 @@ class PvpMatcherCreateRoomFragment : BaseBindingFragment<CreatePvpRoomViewModel,
         super.onViewCreated(view, savedInstanceState)
 
         // The result is cast to Parcelable, so any other type throws here.
-        UiExtensions.observeSavedState<Any>(this, "selector") { result ->
-            val parcelable = result as Parcelable
+        observeSavedState<Any>("selector") {
+            val parcelable = this as Parcelable
             selectorCallback?.invoke(parcelable)
             // Removed after handling so the same saved value is not delivered again. It is removed
             // even when no callback is set.
-            UiExtensions.removeSavedState(this, "selector")
+            removeSavedState<Any>("selector")
         }
 
         val toolbar = binding.toolbar.root as Toolbar
-        UiExtensions.setupToolbarDefault(fragment = this, toolbar = toolbar)
+        setupToolbarDefault(toolbar = toolbar)
     }
 
-    override fun showRewardedVideo(adUnit: AdUnit2) {
+    fun showRewardedVideo(adUnit: AdUnit2) {
         val rewardedVideo = RewardedVideoDialogFragment()
         // The ad unit is passed under the "config" argument key.
         rewardedVideo.arguments = bundleOf("config" to adUnit)
