@@ -87,6 +87,19 @@ import me.dravomex.battle.matcher.Rank
 import me.dravomex.friendship.FriendshipManager
 import me.dravomex.friendship.FriendshipRepository
 import me.dravomex.profile.ProfileManager
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding.CreatePvpRoomBinding
+import app.pvp.matcher.ToPvpMatcherCreateRoomDirections
+import me.dravomex.auth.AuthModule
+import me.dravomex.battle.matcher.PvpMatcherCreateRoomFragment
+import me.dravomex.main.MainActivity
+import me.dravomex.network.model.BaseResponse
+import network.NetworkFactory
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -347,5 +360,37 @@ class PvpJobsTest {
         assertEquals(listOf(12), rank)
         assertEquals(true, vm.isCreatingBattle.value)
         vm.onCleared()
+    }
+
+    @Test
+    fun theCreateRoomScreenOpensARoomPaidWithCoinsAndCancelsIt() {
+        val appService = NetworkFactory.createTradeService()
+        AuthModule.authManager.saveUserId(appService.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
+            RegisterRequest("misty@d.e", "pw", "misty", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null) }.session!!.userId)
+        assertTrue(appService.request(HttpMethod.Get, "user/facebook_shared", BaseResponse.serializer(), null).isSuccess)
+        val openRoom = { BattleRepositoryValidateUserCreatePvpRoom(BattleModule.provideBattleManager().repository)().roomId }
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val host = activity.get().supportFragmentManager.fragments.single() as NavHostFragment
+        host.navController.navigate(ToPvpMatcherCreateRoomDirections(12))
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = host.childFragmentManager.fragments.single() as PvpMatcherCreateRoomFragment
+        val binding = DataBindingUtil.getBinding<CreatePvpRoomBinding>(screen.requireView())!!
+        assertEquals(true, await({ screen.viewModel.displayOptionsScreen.value }) { it })
+        fun click(button: Int) = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+
+        binding.createButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        click(DialogInterface.BUTTON_POSITIVE)
+        val roomId = await({ screen.viewModel.roomId.value }) { it != null }
+        assertEquals(roomId, openRoom())
+        assertEquals(true, await({ screen.viewModel.displayPollingScreen.value }) { it })
+
+        binding.cancelButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        click(DialogInterface.BUTTON_NEGATIVE)
+        assertTrue(await({ host.childFragmentManager.fragments.singleOrNull() }) { it !is PvpMatcherCreateRoomFragment } !is PvpMatcherCreateRoomFragment)
+        assertEquals(null, openRoom())
+        activity.pause().stop().destroy()
     }
 }
