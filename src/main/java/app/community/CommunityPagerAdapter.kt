@@ -59,11 +59,11 @@ class CommunityPagerAdapter(
      */
     override fun getPageTitle(position: Int): CharSequence =
         when (position) {
-            0 -> StringResolver.fromKey(StringIds.promotedUsersTitle)
-            1 -> StringResolver.fromKey(StringIds.clanListTitle)
-            2 -> StringResolver.fromKey(StringIds.friendshipTitle)
+            0 -> StringResolver.resource(StringIds.promotedUsersTitle)
+            1 -> StringResolver.resource(StringIds.clanListTitle)
+            2 -> StringResolver.resource(StringIds.friendshipTitle)
             else -> throw IllegalArgumentException("Unexpected page index")
-        }.a(context)
+        }.toString(context)
 
     override fun getCount(): Int = 3
 }

@@ -10,8 +10,11 @@ import androidx.navigation.ActionOnlyNavDirections
 import app.community.CommunityPagerAdapter
 import app.community.CommunityTabViewModel
 import app.core2.AppState
-import databinding.TabPagerBinding
-import app.ui.common.UiExtensions
+import app.databinding.TabPagerBinding2 as TabPagerBinding
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.setupToolbar
+import dev.icerock.moko.mvvm.utils.bind
+import me.dravomex.extensions.resolve
 import alert.support.AndroidLogger
 import app.logging.LogDispatcher
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
@@ -24,21 +27,21 @@ import app.ui2.BaseBindingFragment
 class CommunityTabFragment : BaseBindingFragment<CommunityTabViewModel, TabPagerBinding>(),
         CommunityTabViewModel.Listener, FriendshipTabFragment.ParentTabListener {
     @LayoutRes
-    override val layoutId = R.layout.fragment_community_tab
-    override val viewModelClass = CommunityTabViewModel::class.java
+    override fun getLayoutId() = R.layout.fragment_community_tab
+    override fun getViewModelClass() = CommunityTabViewModel::class.java
 
     // With the debug flag set, events go to the Android logger as well as to Firebase
     override fun createViewModel() = CommunityTabViewModel(
         if (AppState.isDebug) {
-            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.eventLogger))
+            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
         } else {
-            LogDispatcher(MPFirebaseMultiPlatformModule.eventLogger)
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         }
     )
 
     override fun onViewModelReady() {
         // Registers this fragment as the events listener, tied to its lifecycle.
-        viewModel.events.observe(this, this)
+        viewModel.events.bind(this, this)
     }
 
     override fun onCloseRequested() {
@@ -57,7 +60,7 @@ class CommunityTabFragment : BaseBindingFragment<CommunityTabViewModel, TabPager
      * Reached when OnSearchActionClicked is dispatched; opens trainer search.
      */
     override fun onRefresh() {
-        UiExtensions.navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_search_trainers))
+        navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_search_trainers))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -72,8 +75,8 @@ class CommunityTabFragment : BaseBindingFragment<CommunityTabViewModel, TabPager
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val toolbar = binding.tbCommunityTab.toolbar
-        UiExtensions.setupToolbar(this, toolbar, false)
+        val toolbar = binding.headerContainer.toolbar
+        setupToolbar(toolbar, false)
         binding.viewPager.adapter = CommunityPagerAdapter(requireContext(), childFragmentManager)
         // Tabs are built from the pages of the adapter set just above.
         binding.tabLayout.setupWithViewPager(binding.viewPager)
@@ -90,7 +93,7 @@ class CommunityTabFragment : BaseBindingFragment<CommunityTabViewModel, TabPager
         val item = menu.findItem(R.id.action_search_trainers)
         item?.apply {
             setIcon(2131166066)
-            title = StringResolver.fromResource(StringIds.searchTrainers).resolve(context)
+            title = StringResolver.resource(StringIds.searchTrainers).resolve(context)
         }
     }
 

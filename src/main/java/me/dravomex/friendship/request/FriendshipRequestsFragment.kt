@@ -153,4 +153,7 @@ class FriendshipRequestsFragment : BaseStatefulDataSheetFragment<FriendshipReque
     interface EmptyResponseListener {
         fun showEmptyResponseScreen()
     }
+
+    /** Marks the hosting tab, which reloads the requests itself each time it starts. */
+    interface RefreshListener
 }

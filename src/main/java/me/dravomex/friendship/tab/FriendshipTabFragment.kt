@@ -10,17 +10,17 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
-import common.navigateFragmentSafely
-import common.setupToolbar
-import common.showToast
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.setupToolbar
+import app.ui.common.showToast
 import app.core2.AppModeChecks
 import app.core2.AppState
 import app.databinding.TabsBinding
 import dev.icerock.moko.mvvm.utils.bind
 import dev.icerock.moko.resources.desc.StringDesc
-import drawables.getIntValue
+import app.raid3.BrideNorUtilsKt.getIntValue
 import app.friendship3.FriendshipPagerAdapter
-import friendshiptab.FriendshipTabCloseDirections
+import app.binding.ToPromotedUsersDirections as FriendshipTabCloseDirections
 import app.friendship3.FriendshipTabFragmentArgs
 import alert.support.AndroidLogger
 import app.logging.LogDispatcher
@@ -43,8 +43,8 @@ class FriendshipTabFragment : BaseBindingFragment<FriendshipTabViewModel, TabsBi
     FloatingWindowStarterDialogFragment.Callbacks, FriendshipRequestsFragment.RefreshListener, YourFriendsFragment.BackHandler {
 
     @LayoutRes
-    override val layoutId: Int = R.layout.fragment_friendship_tab
-    override val viewModelClass = FriendshipTabViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.fragment_friendship_tab
+    override fun getViewModelClass() = FriendshipTabViewModel::class.java
 
     val args: FriendshipTabFragmentArgs by navArgs()
 
@@ -71,8 +71,8 @@ class FriendshipTabFragment : BaseBindingFragment<FriendshipTabViewModel, TabsBi
      */
     override fun createViewModel() = FriendshipTabViewModel(
         authManager = AuthModule.authManager,
-        logger = if (AppState.isFirstLaunch) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)) else LogDispatcher(
-            MPFirebaseMultiPlatformModule.crashlytics.value
+        logger = if (AppState.isFirstLaunch) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)) else LogDispatcher(
+            MPFirebaseMultiPlatformModule.crashlytics
         ),
         friendshipManager = FriendshipModule.friendshipManager
     )
@@ -138,18 +138,18 @@ class FriendshipTabFragment : BaseBindingFragment<FriendshipTabViewModel, TabsBi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (args.displayToolbar) {
-            setupToolbar(this, binding.tbFriendshipTab, withCloseIcon = false)
+            setupToolbar(binding.toolbar, showBackButton = false)
         } else {
-            binding.tbFriendshipTab.visibility = View.GONE
+            binding.toolbar.visibility = View.GONE
         }
 
         // The child fragment manager scopes the page fragments to this fragment's lifecycle.
         binding.viewPager.adapter =
             FriendshipPagerAdapter(
                 context = requireContext(),
-                parentFragmentManager = childFragmentManager,
-                viewModel = viewModel,
-                friendshipTrackerIdForDialogTrigger = args.friendshipTrackerIdForDialogTrigger
+                manager = childFragmentManager,
+                friendshipTabViewModel = viewModel,
+                collaborativeTrackerId = args.friendshipTrackerIdForDialogTrigger
             )
         // This must run after the adapter is set so the tabs are built from its pages.
         binding.tabLayout.setupWithViewPager(binding.viewPager)
@@ -170,12 +170,12 @@ class FriendshipTabFragment : BaseBindingFragment<FriendshipTabViewModel, TabsBi
     }
 
     override fun openSearchTrainers() {
-        navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_search_trainers))
+        navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_search_trainers))
     }
 
     override fun handleBack() {
         (parentFragment as? ParentTabListener)?.onCloseRequested() ?: run {
-            navigateFragmentSafely(this, FriendshipTabCloseDirections(true, false))
+            navigateFragmentSafely(FriendshipTabCloseDirections(true, false))
         }
     }
 
