@@ -181,6 +181,7 @@ class PromotedUsersViewModel(
 
     val responseState: ObservableData<Resource<PromotedUsersResponse>> =
         friendshipManager.promotedUsers
+            .observeOn(mainScheduler)
             .doOnSubscribe {
                 if (responseState.value is Resource.ResourceEmpty) {
                     friendshipManager.loadPromotedUsers()
@@ -347,6 +348,11 @@ class PromotedUsersViewModel(
     override fun onRewardedVideoCompleted() {
         promoteUser(PromotionType.REWARD)
     }
+
+    /** The rewarded video dialog's calls: the video is showing, or it was closed before its reward. */
+    fun onUserEarnedReward() = onRewardedVideoLoaded()
+
+    fun onAdLoaded() = onRewardedVideoClosedEarly()
 
     override fun onCleared() {
         disposables.dispose()
