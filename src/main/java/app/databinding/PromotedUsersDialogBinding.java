@@ -68,4 +68,9 @@ public abstract class PromotedUsersDialogBinding extends ViewDataBinding {
    * The annotation allows null, so implementations must handle a dialog with no view model bound.
    */
   public abstract void setViewModel(@Nullable PromotedUsersDialogViewModel viewModel);
+
+  @NonNull
+  public static PromotedUsersDialogBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, me.pokemate.R.layout.dialog_promoted_users, null, false);
+  }
 }

@@ -208,9 +208,9 @@ fun Fragment.setupToolbarDefault(toolbar: Toolbar, showBackButton: Boolean = tru
  *
  * @param [title] title text, as [StringDesc]
  */
-fun Activity.setActivityTitle(title: StringDesc) {
+fun Activity.setActivityTitle(title: dev.icerock.moko.resources.desc.StringDesc) {
     // Only ResourceStringDesc titles are accepted; any other StringDesc throws ClassCastException.
-    setTitle((title as ResourceStringDesc).resolve(this))
+    setTitle((title as dev.icerock.moko.resources.desc.ResourceStringDesc).toString(this))
 }
 
 /**

@@ -26,10 +26,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 
-import dev.icerock.moko.mvvm.utils.a
+import dev.icerock.moko.mvvm.utils.bind as a
 import dev.icerock.moko.resources.desc.Resource
-import ui.text.ResourceFormattedStringDesc
-import ui.text.ResourceStringDesc
+import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc
+import dev.icerock.moko.resources.desc.ResourceStringDesc
 import dev.icerock.moko.resources.desc.StringDesc
 
 import me.dravomex.ads.RewardedVideoDialogFragment
@@ -58,16 +58,16 @@ import me.pokemate.R
 import app.logging.LogDispatcher
 import analytics.core.CompositeAnalyticsService
 import app.core2.AppState
-import app.core2.isMultiPlatform
+import app.core2.AppModeChecks.isSupportedApp as isMultiPlatform
 import app.ui.common.navigateFragmentSafely
 import app.ui.common.observeSavedState
 import app.ui.common.removeSavedState
-import app.ui.common.resolveAttribute
+import app.ui.common.resolveThemeAttribute as resolveAttribute
 import app.ui.common.setActivityTitle
 import app.ui.common.setupToolbar
 import app.ui.common.showDialog
 import app.ui.DialogClickHandler
-import subscription.showSubscriptionIntroductionDialog
+import subscription.showDialog as showSubscriptionIntroductionDialog
 import app.dialog.DismissClickListener
 import analytics2.FlurryAnalytics
 import app.icons.DrawableIds
@@ -75,17 +75,17 @@ import app.icons.StringIds
 import app.databinding.PromotedUsersBinding
 import app.databinding.PromotedUsersDialogBinding
 import app.databinding.RecyclerListBinding
-import ads.RewardedVideoConfig
+import ads.AdUnit2 as RewardedVideoConfig
 import app.friendship2.PromotedUsersClickListener
 import app.friendship2.PromotedUsersDismissListener
 import app.friendship2.PromotedUsersFragmentArgs
-import app.friendship2.ToConversation
-import app.friendship2.ToCountrySelector
-import app.friendship2.ToCouponSelector
-import app.friendship2.ToLogin
-import app.friendship2.ToUserDetails
-import app.friendship2.ToUserProfile
-import app.raid3.drawableResOf
+import app.friendship2.ToConversationDirections as ToConversation
+import app.navigation6.ToCountrySelectorDirections as ToCountrySelector
+import app.friendship2.ToCouponSelectorDirections as ToCouponSelector
+import app.ui.ToAuthDirections as ToLogin
+import app.ui.ToProfileDirections as ToUserDetails
+import app.navargs.ToUserProfileDirections as ToUserProfile
+import app.raid3.BrideNorUtilsKt.getIntValue as drawableResOf
 import app.ads2.RewardedAdListener
 import alert.support.AndroidLogger
 import alert.support.DialogDefinition
@@ -100,22 +100,22 @@ import app.ui2.ToggleBindingListAdapter
  * selectors.
  */
 class PromotedUsersFragment : BaseStatefulDataSheetFragment<PromotedUsersViewModel, PromotedUsersBinding, RecyclerListBinding>(),
-    PromotedUsersViewModel.Events,
+    PromotedUsersViewModel.PromotedUsersEvents,
     RewardedAdListener, FloatingWindowStarterDialogFragment.Callbacks,
     AnnouncementBannerViewModel.Events {
 
-    override val viewModelClass = PromotedUsersViewModel::class.java
+    override fun getViewModelClass() = PromotedUsersViewModel::class.java
     @LayoutRes
-    override val layoutId = R.layout.fragment_promoted_users
+    override fun getLayoutId() = R.layout.fragment_promoted_users
     @LayoutRes
-    override val contentLayoutId: Int = R.layout.bound_recycler_view_no_divider
+    override fun getContentLayoutId(): Int = R.layout.bound_recycler_view_no_divider
 
     val args: PromotedUsersFragmentArgs by navArgs()
 
     private val promotedUsersHeaderAdapter by lazy {
         ToggleBindingListAdapter(
-            this, R.layout.view_promoted_users_header
-        ) { viewModel }
+            this, R.layout.view_promoted_users_header, { viewModel }
+        )
     }
 
     /**
@@ -157,7 +157,7 @@ class PromotedUsersFragment : BaseStatefulDataSheetFragment<PromotedUsersViewMod
         }
     }
 
-    override fun onViewModelCreated() {
+    override fun onViewModelReady() {
         // The fragment is both the lifecycle owner and the receiver of view model events.
         viewModel.eventsDispatcher.bind(this, this)
 
@@ -181,7 +181,7 @@ class PromotedUsersFragment : BaseStatefulDataSheetFragment<PromotedUsersViewMod
         // Response state is tied to this fragment's lifecycle and is subscribed once the activity
         // exists.
         viewModel.responseState.subscribe(this)
-        viewModel.announcementBannerViewModel.eventsDispatcher.bind(this, this)
+        viewModel.announcementBannerViewModel.events.bind(this, this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -215,7 +215,7 @@ class PromotedUsersFragment : BaseStatefulDataSheetFragment<PromotedUsersViewMod
             it.icon = ContextCompat.getDrawable(context, drawableResOf(DrawableIds.floatingWindowIcon))
             // Shown only to authorized users and only in a multi-platform environment. Visibility
             // is recomputed each time the menu is prepared.
-            it.isVisible = viewModel.authManager.isAuthorized() && isMultiPlatform(AppState.environment)
+            it.isVisible = viewModel.authManager.isLoggedIn() && isMultiPlatform(AppState.currentApp)
         }
 
         super.onPrepareOptionsMenu(menu)
@@ -224,26 +224,26 @@ class PromotedUsersFragment : BaseStatefulDataSheetFragment<PromotedUsersViewMod
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (args.displayToolbar) {
-            setupToolbar(this, binding.tbPromotedUsers.toolbar, args.displayBackButton)
+            setupToolbar(binding.toolbar.toolbar, args.displayBackButton)
             activity?.setActivityTitle(StringDesc.Resource(StringIds.promotedUsersTitle))
         } else {
             // Without its own toolbar, the fragment leaves the title and back button unchanged.
-            binding.tbPromotedUsers.toolbar.isVisible = false
+            binding.toolbar.toolbar.isVisible = false
         }
         // The key must match the result key given to ToCouponSelector in showCouponPicker. The
         // user list is refreshed first, then the selection is set. A null result clears the
         // selection to an empty list rather than keeping the old one.
-        observeSavedState("coupon_selector") { selectedCoupons: List<Coupon>? ->
-            viewModel.usersLoader.refresh()
+        observeSavedState<List<Coupon>>("coupon_selector") { val selectedCoupons: List<Coupon>? = this
+            viewModel.friendshipManager.loadPromotedUsers()
             viewModel.selectedCoupons.value = selectedCoupons ?: emptyList()
-            removeSavedState("coupon_selector")
+            removeSavedState<List<Coupon>>("coupon_selector")
         }
         // The key must match the one given to ToCountrySelector in openCountrySelector. A null
         // item clears both the stored name and code and passes null to the filter.
-        observeSavedState("country_selector") { item: LocationItem? ->
-            viewModel.preferences.countryName = item?.name
-            viewModel.preferences.countryCode = item?.code
-            viewModel.countryFilter.select(item?.code)
+        observeSavedState<LocationItem>("country_selector") { val item: LocationItem? = this
+            viewModel.preferences.selectedVivillonCountryName = item?.name
+            viewModel.preferences.selectedVivillonCountryCode = item?.code
+            viewModel.friendshipManager.loadPromotedUsers()
         }
     }
 
@@ -274,14 +274,14 @@ class PromotedUsersFragment : BaseStatefulDataSheetFragment<PromotedUsersViewMod
 
     override fun createViewModel(): PromotedUsersViewModel {
         return PromotedUsersViewModel(
-            friendshipManager = FriendshipModule.getFriendshipManager(),
+            friendshipManager = FriendshipModule.friendshipManager,
             errorReporter = MPFirebaseMultiPlatformModule.crashlytics,
             friendshipAnalytics = FriendshipModule.createFriendshipAnalytics(),
             preferences = FriendshipModule.createFriendshipPreferences(),
             textHelper = MetadataModule.createTextHelper(),
             localeInfo = LocaleInfo(),
-            featureFlags = ConfigModule.getFeatureFlags(),
-            authManager = AuthModule.getAuthManager(),
+            featureFlags = ConfigModule.featureFlags,
+            authManager = AuthModule.authManager,
             logger = if (AppState.isFirstLaunch) {
                 // On first launch, logs go both to the Android log and to Crashlytics. Afterwards
                 // they go to Crashlytics only.
@@ -295,12 +295,12 @@ class PromotedUsersFragment : BaseStatefulDataSheetFragment<PromotedUsersViewMod
             couponAnalytics = CouponModule.createCouponAnalytics(),
             analyticsService = CompositeAnalyticsService(
                 listOf(
-                    MPFirebaseMultiPlatformModule.analyticsLogger,
+                    MPFirebaseMultiPlatformModule.analytics,
                     FlurryAnalytics()
                 )
             ),
-            announcementConfig = RaidModule.getAnnouncementConfig(),
-            announcementStorage = RaidModule.getAnnouncementStorage()
+            announcementConfig = RaidModule.announcementConfig,
+            announcementStorage = RaidModule.announcementStorage
         )
     }
 
@@ -343,6 +343,10 @@ class PromotedUsersFragment : BaseStatefulDataSheetFragment<PromotedUsersViewMod
         viewModel
     }
 
+    override fun onAdDismissed() {
+        viewModel.onRewardedVideoCompleted()
+    }
+
     override fun openUserCoin() {
         navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_user_coin))
     }
@@ -368,7 +372,7 @@ class PromotedUsersFragment : BaseStatefulDataSheetFragment<PromotedUsersViewMod
     override fun showRewardedVideo() {
         RewardedVideoDialogFragment().apply {
             arguments = bundleOf(
-                "config" to RewardedVideoConfig.PromotedUsers
+                "config" to RewardedVideoConfig.DispatchingAdUnitA
             )
         }.show(childFragmentManager, "rewarded_video")
     }
@@ -481,7 +485,7 @@ class PromotedUsersFragment : BaseStatefulDataSheetFragment<PromotedUsersViewMod
     }
 
     override fun openLogin() {
-        navigateFragmentSafely(ToLogin(backstackOnSuccess = false))
+        navigateFragmentSafely(ToLogin(false))
     }
 
     override fun openVerifyProfile() {
@@ -490,12 +494,17 @@ class PromotedUsersFragment : BaseStatefulDataSheetFragment<PromotedUsersViewMod
 
     override fun openDialog(definition: DialogDefinition) {
         val context = context ?: return
-        definition.showDialog(context)
+        showDialog(definition, context)
     }
 
     override fun openUrl(url: String) {
         // Nothing is opened when the fragment is detached from its activity.
         val activity = activity ?: return
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    companion object {
+        /** Read by this screen's dialog listeners (PromotedUsersClickListener, DialogClickHandler); its value is not used. */
+        const val ANONYMOUS_STATIC_FLAG = 0
     }
 }
