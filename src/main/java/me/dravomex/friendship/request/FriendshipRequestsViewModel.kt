@@ -30,6 +30,8 @@ import app.observable.StringResolver
 import recognition.toStateLiveData
 import com.badoo.reaktive.observable.doOnBeforeSubscribe as doOnSubscribe
 import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
 import dev.icerock.moko.resources.desc.StringDesc
 import me.dravomex.extensions.format as formatCount
 
@@ -163,6 +165,7 @@ class FriendshipRequestsViewModel(
 
     val observableResponse: ObservableData<StatefulData<FriendshipRequestListResponse>> =
         friendshipManager.friendshipRequests
+            .observeOn(mainScheduler)
             .doOnSubscribe {
                 // Loads only while the response is still ResourceEmpty, so subscribing again to
                 // data that is already loaded, or already failed, starts no new request. Retry and

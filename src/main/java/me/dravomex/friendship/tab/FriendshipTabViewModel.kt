@@ -7,6 +7,8 @@ import dev.icerock.moko.resources.desc.desc
 import dev.icerock.moko.resources.desc.plus
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
 import app.logging.Logger2 as Logger
 import app.observable.ObservableData
 import app.resource.Resource
@@ -47,7 +49,7 @@ class FriendshipTabViewModel(
      * Requests load here only while the state is Empty, so already present data is not refetched.
      */
     val observableResponse: ObservableData<Resource<FriendshipRequestListResponse>> =
-        friendshipManager.friendshipRequests.doOnBeforeSubscribe {
+        friendshipManager.friendshipRequests.observeOn(mainScheduler).doOnBeforeSubscribe {
             if (observableResponse.value is Resource.ResourceEmpty) {
                 friendshipManager.loadFriendshipRequests()
             }

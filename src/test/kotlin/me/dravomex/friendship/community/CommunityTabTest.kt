@@ -1,0 +1,80 @@
+package me.dravomex.friendship.community
+
+import android.os.Looper
+import androidx.viewpager.widget.ViewPager
+import backend.BackendServer
+import com.badoo.reaktive.single.blockingGet
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import me.dravomex.auth.AuthModule
+import me.dravomex.friendship.FriendshipModule
+import me.dravomex.friendship.friendslist.YourFriendsFragment
+import me.dravomex.friendship.tab.FriendshipTabFragment
+import me.dravomex.main.MainActivity
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.AuthResponse
+import me.dravomex.network.model.LoginRequest
+import me.dravomex.network.model.RegisterRequest
+import me.pokemate.R
+import network.NetworkFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The bottom navigation's Community tab opens its pager (promoted users, clans, friendship); the friendship page's
+ * friends list asks the backend for the signed-in trainer's friends, and its requests page's label counts the requests
+ * received.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CommunityTabTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+
+    private val service = NetworkFactory.createTradeService()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun register(name: String) = service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(),
+        AuthResponse.serializer()) { RegisterRequest("$name@c.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null) }.session!!.userId
+
+    @Test
+    fun theCommunityTabShowsItsPagesAndTheFriendsPageAsksForFriends() {
+        val ash = register("ash")
+        register("misty")
+        FriendshipModule.friendshipManager.repository.sendFriendshipRequest(ash).blockingGet()
+        service.requestWithBody(HttpMethod.Post, "auth/login", LoginRequest.serializer(), AuthResponse.serializer()) {
+            LoginRequest("ash@c.e", "pw", null, "android", 1, null, null, null, null)
+        }
+        AuthModule.authManager.saveUserId(ash)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        idle()
+        activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.navigation_community
+        idle()
+        val tab = activity.supportFragmentManager.fragments.single().childFragmentManager.primaryNavigationFragment
+        assertTrue(tab is CommunityTabFragment)
+        val pager = tab!!.requireView().findViewById<ViewPager>(R.id.view_pager)!!
+        val titles = (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it).toString() }
+        assertEquals(listOf(R.string.promotedUsersTitle, R.string.clanListTitle, R.string.friendshipTitle).map(activity::getString), titles)
+
+        pager.currentItem = 2
+        idle()
+        val friendship = tab.childFragmentManager.fragments.filterIsInstance<FriendshipTabFragment>().single()
+        assertTrue(friendship.childFragmentManager.fragments.any { it is YourFriendsFragment })
+        repeat(150) { if (server.lastRequestTo("friendship") == null) { Thread.sleep(20); idle() } }
+        assertNotNull(server.lastRequestTo("friendship"))
+        // The requests page's label carries the count of received requests once they have loaded.
+        val label = { friendship.requireView().findViewById<TabLayout>(R.id.tabs)!!.getTabAt(1)?.text.toString() }
+        repeat(150) { if (!label().endsWith("(1)")) { Thread.sleep(20); idle() } }
+        assertEquals(activity.getString(R.string.friendshipRequests) + "(1)", label())
+        controller.pause().stop().destroy()
+    }
+}
