@@ -33,4 +33,15 @@ public abstract class ExploreClansBinding3 extends ViewDataBinding {
    * Implemented by the concrete binding. Null is accepted.
    */
   public abstract void setViewModel(@Nullable ExploreClansViewModel viewModel);
+
+  @Nullable
+  public ExploreClansViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  /** Inflates view_explore_clan_search_bar, the layout whose binding (TextInputBindingImpl) holds this input. */
+  @NonNull
+  public static ExploreClansBinding3 inflate(@NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, me.pokemate.R.layout.view_explore_clan_search_bar, null, false);
+  }
 }

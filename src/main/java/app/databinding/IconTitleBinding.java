@@ -34,4 +34,10 @@ public abstract class IconTitleBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
   }
+
+  /** Inflates dialog_clan_download_pokemate, the layout whose binding (SimpleInfoBinding2) holds these three views. */
+  @NonNull
+  public static IconTitleBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, me.pokemate.R.layout.dialog_clan_download_pokemate, null, false);
+  }
 }

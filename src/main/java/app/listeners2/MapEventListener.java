@@ -16,6 +16,8 @@ import me.dravomex.settings.location.UserLocationViewModel;
 
 import app.ui2.BaseBindingFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One class serves four listener roles. kind is fixed by the constructor and decides which
  * callback applies and how target and argument are cast.
@@ -62,8 +64,8 @@ public final class MapEventListener implements SwipeRefreshLayout.OnRefreshListe
     public void onRefresh() {
         View.OnClickListener onClickListener = (View.OnClickListener) this.target;
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.argument;
-        v0.d_2.g(onClickListener, "$listener");
-        v0.d_2.g(swipeRefreshLayout, "$swipeRefreshLayout");
+        Intrinsics.checkNotNullParameter(onClickListener, "$listener");
+        Intrinsics.checkNotNullParameter(swipeRefreshLayout, "$swipeRefreshLayout");
         onClickListener.onClick(swipeRefreshLayout);
     }
 
@@ -78,17 +80,15 @@ public final class MapEventListener implements SwipeRefreshLayout.OnRefreshListe
             case 1:
                 ExploreClansFragment exploreClansFragment = (ExploreClansFragment) this.target;
                 GoogleMap googleMap = (GoogleMap) this.argument;
-                int i = ExploreClansFragment.DEFAULT_INDEX;
-                v0.d_2.g(exploreClansFragment, "this$0");
-                v0.d_2.g(googleMap, "$it");
+                Intrinsics.checkNotNullParameter(exploreClansFragment, "this$0");
+                Intrinsics.checkNotNullParameter(googleMap, "$it");
                 exploreClansFragment.observeVisibleRegion(googleMap);
                 return;
             default:
                 ExploreEliteRaidGymsFragment exploreEliteRaidGymsFragment = (ExploreEliteRaidGymsFragment) this.target;
                 GoogleMap googleMap2 = (GoogleMap) this.argument;
-                int i2 = ExploreEliteRaidGymsFragment.DEFAULT_INDEX;
-                v0.d_2.g(exploreEliteRaidGymsFragment, "this$0");
-                v0.d_2.g(googleMap2, "$it");
+                Intrinsics.checkNotNullParameter(exploreEliteRaidGymsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(googleMap2, "$it");
                 exploreEliteRaidGymsFragment.onMapChanged(googleMap2);
                 return;
         }
@@ -102,14 +102,13 @@ public final class MapEventListener implements SwipeRefreshLayout.OnRefreshListe
     public void onMapLoaded() {
         BaseBindingFragment userLocationFragment = (UserLocationFragment) this.target;
         GoogleMap googleMap = (GoogleMap) this.argument;
-        int i = UserLocationFragment.initialValue;
-        v0.d_2.g(userLocationFragment, "this$0");
-        v0.d_2.g(googleMap, "$it");
+        Intrinsics.checkNotNullParameter(userLocationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(googleMap, "$it");
         UserLocationViewModel userLocationViewModel = (UserLocationViewModel) userLocationFragment.getViewModel();
-        Coordinate coordinate = userLocationViewModel.coordinate.getValue();
+        Coordinate coordinate = userLocationViewModel.getCoordinate().getValue();
         // With no coordinate set yet, the camera is left where the map put it.
         if (coordinate != null) {
-            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(coordinate.latitude, coordinate.longitude), 14.0f));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(coordinate.getLatitude(), coordinate.getLongitude()), 14.0f));
         }
     }
 }

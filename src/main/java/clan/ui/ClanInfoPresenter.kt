@@ -15,7 +15,7 @@ import app.observable.MutableObservableData as MutableLiveData
 class ClanInfoPresenter(
     val onClanSelected: (SearchClanItem?) -> Unit,
     val onClanAction: (SearchClanItem?) -> Unit
-) : Bindable2<SearchClanItem?> {
+) : Bindable2<SearchClanItem> {
 
     var selectedClan: SearchClanItem? = null
 

@@ -11,7 +11,7 @@ import me.dravomex.network.model.SearchClanItem
 class ClanSearchPresenter(
     val onClanSelected: (SearchClanItem?) -> Unit,
     val onClanAction: (SearchClanItem?) -> Unit
-) : Bindable2<SearchClanItem?> {
+) : Bindable2<SearchClanItem> {
 
     var selectedClan: SearchClanItem? = null
 

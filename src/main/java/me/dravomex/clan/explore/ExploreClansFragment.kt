@@ -26,6 +26,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -41,19 +42,20 @@ import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import dev.icerock.moko.mvvm.utils.bind
 import dev.icerock.moko.mvvm.utils.bindNotNull
 import analytics.core.CompositeAnalyticsService
+import clan.ui.ClanInfoPresenter
 import clan.ui.ClanSearchPresenter
 import clans.SearchFocusListener
-import clan.ui.ToClanInfoDirections
+import app.clan.channel.ToClanInfoDirections
 import app.core2.AppContextHolder
 import app.core2.AppState
-import databinding.DialogClanDownloadPokemateBinding
-import databinding.FragmentExploreClansBinding
-import databinding.ViewExploreClanSearchBarBinding
+import app.databinding.IconTitleBinding as DialogClanDownloadPokemateBinding
+import app.databinding.ExploreClansBinding as FragmentExploreClansBinding
+import app.databinding.ExploreClansBinding3 as ViewExploreClanSearchBarBinding
 import analytics2.FlurryAnalytics
 import location.select.LocationAnalytics
 import app.logging.LogDispatcher
 import maps.MapReadyCallback
-import messages.DisplayText
+import dev.icerock.moko.resources.desc.StringDesc as DisplayText
 import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
 import alert.support.DialogDefinition
@@ -63,15 +65,15 @@ import app.icons.StringIds
 import app.observable.StringResolver
 import app.ui2.BaseBindingFragment
 import app.ui2.BindingRecyclerAdapter
-import util.createClanLogoMarker
-import util.dpToPixels
-import util.setNeutralButtonText
-import util.setPositiveButtonText
-import viewext.focusAndShowKeyboard
-import viewext.navigateFragmentSafely
-import viewext.setupToolbarDefault
-import viewext.show
-import viewext.showToast
+import app.util.createClanLogoMarker
+import app.util.dpToPixels
+import app.util.setNeutralButtonText
+import app.util.setPositiveButtonText
+import app.ui.common.focusAndShowKeyboard
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.setupToolbarDefault
+import app.ui.common.showDialog
+import app.ui.common.showToast
 import app.viewmodel.ScopedViewModel
 import me.pokemate.R
 import me.dravomex.alert.AlertModule
@@ -112,10 +114,10 @@ class ExploreClansFragment :
 
     // region BaseBindingFragment
 
-    override val viewModelClass: Class<ExploreClansViewModel> =
+    override fun getViewModelClass(): Class<ExploreClansViewModel> =
         ExploreClansViewModel::class.java
 
-    override val layoutId: Int = R.layout.fragment_explore_clans
+    override fun getLayoutId(): Int = R.layout.fragment_explore_clans
 
     // endregion
 
@@ -125,7 +127,7 @@ class ExploreClansFragment :
         NotificationPermissions(AppContextHolder.context)
     }
     private val locationProviderClient by lazy {
-        FusedLocationProviderClient(requireContext())
+        LocationServices.getFusedLocationProviderClient(requireContext())
     }
     private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
@@ -133,23 +135,23 @@ class ExploreClansFragment :
             // lastLocation is the most recent fix in the batch. Any older fixes in the same result
             // are ignored.
             viewModel.onLocationUpdated(
-                latitude = locationResult.lastLocation.latitude,
-                longitude = locationResult.lastLocation.longitude
+                latitude = locationResult.lastLocation!!.latitude,
+                longitude = locationResult.lastLocation!!.longitude
             )
         }
     }
     private val previewCardAdapter: BindingRecyclerAdapter<SearchClanItem, ClanSearchPresenter> by lazy {
         BindingRecyclerAdapter(
-            owner = this,
-            itemLayout = { R.layout.view_clan_search_preview },
-            itemPresenter = viewModel.clanPreviewItemFactory
+            lifecycleOwner = this,
+            layout = { R.layout.view_clan_search_preview },
+            viewModelFactory = viewModel.clanPreviewItemViewModelFactory
         )
     }
-    private val searchResultAdapter: BindingRecyclerAdapter<SearchClanItem, ClanSearchPresenter> by lazy {
+    private val searchResultAdapter: BindingRecyclerAdapter<SearchClanItem, ClanInfoPresenter> by lazy {
         BindingRecyclerAdapter(
-            owner = this,
-            itemLayout = { R.layout.item_clan_search_result },
-            itemPresenter = viewModel.clanSearchResultItemFactory
+            lifecycleOwner = this,
+            layout = { R.layout.item_clan_search_result },
+            viewModelFactory = viewModel.clanSearchResultItemViewModelFactory
         )
     }
     private val logoCache = mutableMapOf<String, Bitmap>()
@@ -157,7 +159,7 @@ class ExploreClansFragment :
     private val addedClanIds = mutableListOf<String>()
 
     private val mainLooperHandler by lazy { Handler(Looper.getMainLooper()) }
-    private val crashlytics by lazy { MPFirebaseMultiPlatformModule.crashlytics.value }
+    private val crashlytics by lazy { MPFirebaseMultiPlatformModule.crashlytics }
 
     // endregion
 
@@ -173,6 +175,7 @@ class ExploreClansFragment :
         override fun getPosition(): LatLng = latLng
         override fun getSnippet(): String? = null
         override fun getTitle(): String? = null
+        override fun getZIndex(): Float? = null
     }
 
     /**
@@ -194,10 +197,9 @@ class ExploreClansFragment :
             // clan colour.
             val bitmapDescriptor =
                 logoCache.getOrPut(clusterItem.item.color + clusterItem.item.logo) {
-                    createClanLogoMarker(
-                        logo = ClanLogo.findByKey(clusterItem.item.logo),
+                    ClanLogo.findByKey(clusterItem.item.logo).createClanLogoMarker(
                         context = context,
-                        backgroundColor = Color.parseColor(clusterItem.item.color ?: ClanColor.Primary.hex)
+                        ownershipColor = Color.parseColor(clusterItem.item.color ?: ClanColor.Primary.hex)
                     )
                 }
 
@@ -260,7 +262,7 @@ class ExploreClansFragment :
         (activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.run {
             hideSoftInputFromWindow(activity?.window?.decorView?.windowToken, 0)
         }
-        searchBarBinding.tilSearchBar.clearFocus()
+        searchBarBinding.input.clearFocus()
 
         googleMap?.animateCamera(
             CameraUpdateFactory.newLatLngZoom(
@@ -276,7 +278,7 @@ class ExploreClansFragment :
 
     override fun showDialog(dialog: DialogDefinition) {
         val context = context ?: return
-        dialog.show(context)
+        showDialog(dialog, context)
     }
 
     override fun finish() {
@@ -289,37 +291,37 @@ class ExploreClansFragment :
 
     override fun createViewModel(): ScopedViewModel =
         ExploreClansViewModel(
-            clanStore = ClanModule.provideClanManager(),
+            clanManager = ClanModule.clanManager,
             hookAnalytics = AlertModule.createHookAnalytics(),
-            galnoRexFlags = AlertModule.createHookStorage(),
-            crashlytics = MPFirebaseMultiPlatformModule.crashlytics.value,
-            locationAnalytics = LocationAnalytics(
+            preferences = AlertModule.createHookStorage(),
+            crashlytics = MPFirebaseMultiPlatformModule.crashlytics,
+            locationTracker = LocationAnalytics(
                 analytics = CompositeAnalyticsService(
-                    analyticsServices = listOf(
-                        MPFirebaseMultiPlatformModule.analytics.value,
+                    availableServices = listOf(
+                        MPFirebaseMultiPlatformModule.analytics,
                         FlurryAnalytics()
                     )
                 )
             ),
-            packageChecker = PackageChecker(AppContextHolder.context),
+            pokeMateChecker = PackageChecker(AppContextHolder.context),
             permissionAnalytics = PermissionAnalytics(
-                analytics = CompositeAnalyticsService(
-                    analyticsServices = listOf(
-                        MPFirebaseMultiPlatformModule.analytics.value,
+                tracker = CompositeAnalyticsService(
+                    availableServices = listOf(
+                        MPFirebaseMultiPlatformModule.analytics,
                         FlurryAnalytics()
                     )
                 )
             ),
-            dateFormatter = AndroidDateFormatter(AppContextHolder.context),
-            featureFlags = ConfigModule.getFeatureFlags(),
+            clock = AndroidDateFormatter(AppContextHolder.context),
+            featureFlags = ConfigModule.featureFlags,
             logger = if (AppState.isFirstLaunch)
                 LogDispatcher(
                     AndroidLogger(),
-                    LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
-                ) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                    LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
+                ) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         )
 
-    override fun onViewModelCreated() {
+    override fun onViewModelReady() {
         viewModel.events.bind(this, this)
 
         viewModel.mapClans.bind(this) {
@@ -354,7 +356,7 @@ class ExploreClansFragment :
         searchBarBinding.viewModel = viewModel
         searchBarBinding.executePendingBindings()
 
-        searchBarBinding.tilSearchBar.onFocusChangeListener =
+        searchBarBinding.input.onFocusChangeListener =
             SearchFocusListener(this)
     }
 
@@ -414,8 +416,8 @@ class ExploreClansFragment :
 
         // When the user returns with text already in the search bar, the search is resumed with
         // the keyboard open.
-        if (!searchBarBinding.tilSearchBar.text.isNullOrBlank()) {
-            searchBarBinding.tilSearchBar.focusAndShowKeyboard()
+        if (!searchBarBinding.input.text.isNullOrBlank()) {
+            focusAndShowKeyboard(searchBarBinding.input)
         }
     }
 
@@ -423,7 +425,7 @@ class ExploreClansFragment :
         super.onViewCreated(view, savedInstanceState)
 
         setupToolbarDefault(
-            toolbar = binding.tbExploreClans.toolbar
+            toolbar = binding.includedLayout.toolbar
         )
         (activity as? AppCompatActivity)?.supportActionBar?.run {
             // OR keeps the toolbar's existing display options and only adds the custom view flag.
@@ -443,7 +445,7 @@ class ExploreClansFragment :
 
         viewModel.isLoading.bindNotNull(this) { isLoading ->
             if (!isLoading) {
-                searchBarBinding.tilSearchBar.clearFocus()
+                searchBarBinding.input.clearFocus()
                 (activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.run {
                     hideSoftInputFromWindow(activity?.window?.decorView?.windowToken, 0)
                 }
@@ -558,7 +560,7 @@ class ExploreClansFragment :
                 )
                 .radius((clinItem.location!!.radius * 1000).toDouble())
                 .fillColor(fillColor)
-                .strokeWidth(dpToPixels(2, requireContext()))
+                .strokeWidth(2.dpToPixels(requireContext()).toFloat())
                 .strokeColor(strokeColor)
                 .visible(false)
         )?.let { mapCircle ->

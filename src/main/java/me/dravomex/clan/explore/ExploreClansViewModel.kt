@@ -20,6 +20,7 @@ import me.dravomex.app.FeatureFlags
 import me.dravomex.clan.info.ClanInfoViewModel.NavigationSource
 import me.dravomex.extensions.singleOnMainThread
 import me.dravomex.extensions.singleSubscribeComputation
+import me.dravomex.model.Coordinate
 import me.dravomex.network.model.SearchClanItem
 import me.dravomex.permission.PermissionAnalytics
 import app.observable.MutableObservableData
@@ -199,6 +200,43 @@ class ExploreClansViewModel constructor(
             showDownloadDialog()
         }
     }
+
+    /**
+     * Searches the visible region once the camera has rested for 300 ms; a newer region cancels
+     * the search still pending.
+     */
+    fun onMapChanged(nearLeft: Coordinate, nearRight: Coordinate, farLeft: Coordinate, farRight: Coordinate) {
+        mapDisposable?.dispose()
+        mapDisposable = singleTimer(300, computationScheduler)
+            .flatMap(OnMapChanged(this, nearLeft, nearRight, farLeft, farRight))
+            .observeOn(mainScheduler)
+            .subscribe(onError = OnMapFailed, onSuccess = OnMapResponse(this))
+    }
+
+    /** The time the location updates started, for the retrieval time tracked on the first fix. */
+    fun startGettingLocationUpdates() {
+        lastLocationUpdateTime = clock.getCurrentTime()
+    }
+
+    /** A fix ends the running location search (and its progress) and moves the map there. */
+    fun onLocationUpdated(latitude: Double, longitude: Double) {
+        locationDisposable?.dispose()
+        events.dispatchEvent(OnLocationUpdated(latitude, longitude, this))
+    }
+
+    fun onLocationPermissionDenied() {
+        locationDisposable?.dispose()
+        events.dispatchEvent(OnLocationPermissionDenied)
+    }
+
+    fun onLocationPermissionBlocked() {
+        locationDisposable?.dispose()
+        events.dispatchEvent(OnLocationPermissionBlocked(this))
+    }
+
+    fun onBackButtonClicked() = events.dispatchEvent(OnBackButtonClicked)
+
+    fun onInstallPokeMateButtonClicked() = events.dispatchEvent(OnInstallPokeMateButtonClicked)
 
     /**
      * Stops map, search and location work and the query observer before the base class clears.

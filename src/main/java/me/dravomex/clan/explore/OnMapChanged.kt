@@ -1,6 +1,8 @@
 package me.dravomex.clan.explore
 
+import com.badoo.reaktive.single.Single
 import me.dravomex.extensions.singleSubscribeComputation
+import me.dravomex.network.model.SearchClanResponse
 import me.dravomex.model.Coordinate
 
 /**
@@ -13,13 +15,13 @@ class OnMapChanged(
     private val bottomRightCoordinate: Coordinate,
     private val upperLeftCoordinate: Coordinate,
     private val upperRightCoordinate: Coordinate
-) : (Long) -> Any {
+) : (Long) -> Single<SearchClanResponse> {
 
     /**
      * The Long argument is ignored. The search depends only on the corners captured at
      * construction.
      */
-    override fun invoke(it: Long): Any {
+    override fun invoke(it: Long): Single<SearchClanResponse> {
 
         return (
             model.clanManager.repository.searchClansByRegion(

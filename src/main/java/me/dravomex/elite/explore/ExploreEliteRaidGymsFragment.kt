@@ -20,6 +20,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -27,28 +28,31 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.maps.android.clustering.ClusterItem
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
 
-import dev.icerock.moko.mvvm.utils.a
+import dev.icerock.moko.mvvm.utils.bind
 
 import app.core2.AppContextHolder
 import app.core2.AppState
 import app.ui2.BaseBindingFragment
 import app.ui2.BindingRecyclerAdapter
-import navigation.navigateSafely
-import navigation.showDialog
-import navigation.showToast
-import app.nav.elite.ToAuthDirections
+import app.ui.common.navigateFragmentSafely as navigateSafely
+import app.ui.common.showDialog
+import app.ui.common.showToast
+import app.ui.ToAuthDirections
 import app.nav.elite.ToTorbeTecDirections
 import app.databinding.ExploreEliteRaidGymsBinding
 import app.elite.raid.EliteRaidGymItemPresenter
 import maps.MapReadyCallback
-import util.createClanLogoMarker
+import app.util.createClanLogoMarker
 import app.logging.LogDispatcher
 import alert.support.AndroidLogger
 import alert.support.AndroidDateFormatter
 import alert.support.LocaleInfo
 import alert.support.NotificationPermissions
-import platform.UiText
+import dev.icerock.moko.resources.desc.StringDesc as UiText
 import analytics.core.AnalyticsService
 import analytics.core.CompositeAnalyticsService
 import analytics2.FlurryAnalytics
@@ -71,19 +75,19 @@ class ExploreEliteRaidGymsFragment :
     BaseBindingFragment<ExploreEliteRaidGymsViewModel, ExploreEliteRaidGymsBinding>(),
     ExploreEliteRaidGymsViewModel.ViewEvents {
 
-    override val viewModelClass = ExploreEliteRaidGymsViewModel::class.java
-    override val layoutId: Int = R.layout.fragment_explore_elite_raid_gyms
+    override fun getViewModelClass() = ExploreEliteRaidGymsViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.fragment_explore_elite_raid_gyms
 
     var mapFragment: SupportMapFragment? = null
 
     // Map and cluster manager are set once the map is ready.
     var map: GoogleMap? = null
-    var clusterManager: z7.c_2<GymClusterItem>? = null
+    var clusterManager: ClusterManager<GymClusterItem>? = null
     private val permissionUtilsLazy: Lazy<PermissionUtils> = lazy {
         NotificationPermissions(AppContextHolder.context)
     }
     private val locationProviderClientLazy: Lazy<FusedLocationProviderClient> = lazy {
-        FusedLocationProviderClient(requireContext())
+        LocationServices.getFusedLocationProviderClient(requireContext())
     }
     private val locationProviderClient: FusedLocationProviderClient
         get() = locationProviderClientLazy.value
@@ -94,8 +98,8 @@ class ExploreEliteRaidGymsFragment :
         override fun onLocationResult(locationResult: LocationResult) {
             super.onLocationResult(locationResult)
             viewModel.onLocationUpdated(
-                locationResult.lastLocation.latitude,
-                locationResult.lastLocation.longitude
+                locationResult.lastLocation!!.latitude,
+                locationResult.lastLocation!!.longitude
             )
         }
     }
@@ -103,18 +107,18 @@ class ExploreEliteRaidGymsFragment :
     /**
      * Created on first use because the item factory comes from the view model.
      */
-    private val previewCardAdapterLazy: Lazy<BindingRecyclerAdapter<SearchEliteRaidGymItem, EliteRaidGymItemPresenter>> =
+    private val previewCardAdapterLazy: Lazy<BindingRecyclerAdapter<Any, EliteRaidGymItemPresenter>> =
         lazy {
             BindingRecyclerAdapter(
                 lifecycleOwner = this,
-                layoutIdProvider = { R.layout.view_elite_raid_gym_search_preview },
-                itemFactory = viewModel.previewItemFactory,
+                layout = { R.layout.view_elite_raid_gym_search_preview },
+                viewModelFactory = viewModel.previewItemFactory,
             )
         }
-    private val previewAdapter: BindingRecyclerAdapter<SearchEliteRaidGymItem, EliteRaidGymItemPresenter>
+    private val previewAdapter: BindingRecyclerAdapter<Any, EliteRaidGymItemPresenter>
         get() = previewCardAdapterLazy.value
 
-    class GymClusterItem constructor(val gymItem: SearchEliteRaidGymItem) : z7.b_2 {
+    class GymClusterItem constructor(val gymItem: SearchEliteRaidGymItem) : ClusterItem {
         /**
          * The gym's location must be non-null; a gym without one throws here when the item is
          * built.
@@ -127,23 +131,25 @@ class ExploreEliteRaidGymsFragment :
 
         override fun getTitle(): String? = null
 
-        override fun a(): String? = null
+        override fun getSnippet(): String? = null
+
+        override fun getZIndex(): Float? = null
     }
 
     inner class GymClusterRenderer constructor(
         context: Context?,
         googleMap: GoogleMap,
-        clusterManager: z7.c_2<GymClusterItem>,
-    ) : b8.b_2<GymClusterItem>(
+        clusterManager: ClusterManager<GymClusterItem>,
+    ) : DefaultClusterRenderer<GymClusterItem>(
         context,
         googleMap,
         clusterManager
     ) {
-        override fun l(item: GymClusterItem, markerOptions: MarkerOptions) {
+        override fun onBeforeClusterItemRendered(item: GymClusterItem, markerOptions: MarkerOptions) {
             markerOptions.icon(BitmapDescriptorFactory.fromBitmap(markerBitmapLazy.value))
         }
 
-        override fun m(clusterItem: GymClusterItem, marker: Marker) {
+        override fun onClusterItemRendered(clusterItem: GymClusterItem, marker: Marker) {
             marker.tag = clusterItem.gymItem.id
         }
     }
@@ -155,10 +161,9 @@ class ExploreEliteRaidGymsFragment :
      * happen while the fragment is attached.
      */
     private val markerBitmapLazy: Lazy<Bitmap> = lazy {
-        createClanLogoMarker(
-            logo = ClanLogo.EggLogo.instance,
+        ClanLogo.EggLogo.createClanLogoMarker(
             context = requireContext(),
-            color = ContextCompat.getColor(requireContext(), R.color.eliteRaid)
+            ownershipColor = ContextCompat.getColor(requireContext(), R.color.eliteRaid)
         )
     }
 
@@ -167,22 +172,22 @@ class ExploreEliteRaidGymsFragment :
             eliteRaidManager = EliteRaidModule.provideEliteRaidManager(),
             config = EliteRaidConfig(
                 remoteConfig = MPFirebaseMultiPlatformModule.remoteConfig,
-                errorManager = MPFirebaseMultiPlatformModule.crashlytics
+                firebaseCrashlytics = MPFirebaseMultiPlatformModule.crashlytics
             ),
             crashlytics = MPFirebaseMultiPlatformModule.crashlytics,
             locationTracker = LocationAnalytics(
                 CompositeAnalyticsService(
-                    listOf<AnalyticsService>(MPFirebaseMultiPlatformModule.analyticsLogger, FlurryAnalytics())
+                    listOf<AnalyticsService>(MPFirebaseMultiPlatformModule.analytics, FlurryAnalytics())
                 )
             ),
             permissionAnalytics = PermissionAnalytics(
                 CompositeAnalyticsService(
-                    listOf<AnalyticsService>(MPFirebaseMultiPlatformModule.analyticsLogger, FlurryAnalytics())
+                    listOf<AnalyticsService>(MPFirebaseMultiPlatformModule.analytics, FlurryAnalytics())
                 )
             ),
             dateFormatter = AndroidDateFormatter(AppContextHolder.context),
             localeInfo = LocaleInfo(),
-            authManager = AuthModule.getAuthManager(),
+            authManager = AuthModule.authManager,
             logger = if (AppState.isDebug) {
                 LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
             } else {
@@ -191,8 +196,8 @@ class ExploreEliteRaidGymsFragment :
         )
 
     override fun onViewModelReady() {
-        viewModel.eventsDispatcher.bind(this, this)
-        a(viewModel.gyms, this) {
+        viewModel.events.bind(this, this)
+        viewModel.gyms.bind(this) {
             it?.let {
                 for (gym in it) {
                     // Gyms already shown are skipped, so repeated emissions never add a duplicate
@@ -200,13 +205,13 @@ class ExploreEliteRaidGymsFragment :
                     // arrive before the map is ready are added on a later emission.
                     if (!shownGymIds.contains(gym.id)) {
                         clusterManager?.let { manager ->
-                            manager.a(GymClusterItem(gym))
+                            manager.addItem(GymClusterItem(gym))
                             shownGymIds.add(gym.id)
                         }
                     }
                 }
             }
-            clusterManager?.b()
+            clusterManager?.cluster()
         }
     }
 
@@ -273,7 +278,7 @@ class ExploreEliteRaidGymsFragment :
     }
 
     override fun confirmPublish() {
-        navigateSafely(ToAuthDirections(isForWatcher = false))
+        navigateSafely(ToAuthDirections(toLogin = false))
     }
 
     override fun showError(message: UiText) {
@@ -309,7 +314,7 @@ class ExploreEliteRaidGymsFragment :
         }
         // The preview cards follow the same gym list as the markers, so an index into that list
         // lines up with a card.
-        a(viewModel.gyms, this) {
+        viewModel.gyms.bind(this) {
             previewAdapter.submitList(it)
         }
         binding.gymList.adapter = previewAdapter
@@ -330,13 +335,13 @@ class ExploreEliteRaidGymsFragment :
         if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
             if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 viewModel.onLocationPermissionDenied()
-                viewModel.permissionAnalytics.trackPermissionDenied(PermissionAnalytics.Screen.ExploreGyms, permission)
+                viewModel.permissionAnalytics.reportPermissionDenied(PermissionAnalytics.Screen.ExploreGyms, permission)
             } else {
-                viewModel.permissionAnalytics.trackPermissionBlocked(PermissionAnalytics.Screen.ExploreGyms, permission)
+                viewModel.permissionAnalytics.reportPermissionBlocked(PermissionAnalytics.Screen.ExploreGyms, permission)
                 viewModel.onLocationPermissionBlocked()
             }
         } else {
-            viewModel.permissionAnalytics.trackPermissionGranted(PermissionAnalytics.Screen.ExploreGyms, permission)
+            viewModel.permissionAnalytics.reportPermissionGranted(PermissionAnalytics.Screen.ExploreGyms, permission)
             viewModel.onLocationPermissionGranted()
             // Location updates start only after the view model has been told the permission was
             // granted.
