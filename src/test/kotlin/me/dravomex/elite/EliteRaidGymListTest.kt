@@ -189,7 +189,10 @@ class EliteRaidGymListTest {
         val viewModel = explore()
         val calls = mutableListOf<String>()
         viewModel.events.recordInto(calls)
-        val binding = ExploreEliteRaidGymsBinding2(null, inflater.inflate(me.pokemate.R.layout.fragment_explore_elite_raid_gyms, null))
+        // The layout's map container is a fragment: it inflates in a hosting activity.
+        val host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).create().get()
+        val binding = ExploreEliteRaidGymsBinding2(null, host.layoutInflater.cloneInContext(android.view.ContextThemeWrapper(host, me.pokemate.R.style.AppTheme))
+            .inflate(me.pokemate.R.layout.fragment_explore_elite_raid_gyms, null))
         binding.setVariable(62, viewModel)
         binding.executePendingBindings()
 
