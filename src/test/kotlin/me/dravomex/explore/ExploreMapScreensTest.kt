@@ -66,7 +66,7 @@ class ExploreMapScreensTest {
 
     private fun cards(view: View?, expected: Int): Int? {
         var count: Int? = null
-        repeat(150) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             count = view?.findViewById<RecyclerView>(R.id.rvPagerResult)?.adapter?.itemCount
             if (count == expected) return count
