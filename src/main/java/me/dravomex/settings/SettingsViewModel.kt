@@ -6,6 +6,7 @@ import app.navigation.SettingsAnalytics
 import com.badoo.reaktive.observable.doOnBeforeNext
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import com.badoo.reaktive.observable.map
+import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.observable.threadLocal
 import com.badoo.reaktive.single.doOnAfterSuccess
 import com.badoo.reaktive.single.doOnBeforeSubscribe
@@ -38,6 +39,7 @@ import app.icons.DrawableIds
 import app.icons.StringIds
 import app.raid3.BrideNorUtilsKt
 import com.badoo.reaktive.scheduler.ioScheduler
+import com.badoo.reaktive.scheduler.mainScheduler
 import dev.icerock.moko.resources.desc.StringDesc
 import subscription.SubscriptionRepository
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
@@ -247,6 +249,7 @@ class SettingsViewModel(
     val profileState: ObservableData<Resource<UserProfileResponse>> =
         profileManager.getSelfProfileFlow()
             .threadLocal()
+            .observeOn(mainScheduler)
             .map { state ->
                 // Show loading instead of an error when the user has logged in meanwhile
                 if (state is Resource.ResourceNetworkError && isLoggedIn.value != true && authManager.isLoggedIn()) {
