@@ -1,0 +1,99 @@
+package me.dravomex.friendship.promoted
+
+import alert.support.LocaleInfo
+import android.os.Looper
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import app.databinding.PromotedUsersBinding3
+import me.dravomex.network.model.BaseResponse
+import me.dravomex.network.model.RedeemChallengeCodeRequest
+import me.dravomex.network.model.RedeemChallengeCodeResponse
+import me.dravomex.network.model.VerifyProfileRequest
+import org.robolectric.shadows.ShadowDialog
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding.ItemPromotedUserBinding
+import backend.BackendServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import me.dravomex.auth.AuthModule
+import me.dravomex.main.MainActivity
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.AuthResponse
+import me.dravomex.network.model.BaseResultCodeResponse
+import me.dravomex.network.model.RegisterRequest
+import me.dravomex.network.model.UserPromotionRequest
+import me.dravomex.network.model.UserPromotionType
+import me.dravomex.settings.SettingsFragment
+import me.pokemate.R
+import network.NetworkFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The promoted users screen, opened from the settings tab: it lists the trainers the backend promotes, and adds the signed-in trainer for coins. */
+@RunWith(RobolectricTestRunner::class)
+class PromotedUsersScreenTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+
+    private val service = NetworkFactory.createTradeService()
+
+    private fun signUp(name: String, code: String?): Int = service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(),
+        AuthResponse.serializer()) { RegisterRequest("$name@c.e", "pw", name, 30, code, 0, 0, 0, null, "android", 1, null, null, null, null) }
+        .session!!.userId.also { AuthModule.authManager.saveUserId(it) }
+
+    private fun <T> await(read: () -> T, done: (T) -> Boolean): T {
+        repeat(250) { shadowOf(Looper.getMainLooper()).idle(); read().let { if (done(it)) return it }; Thread.sleep(20) }
+        return read()
+    }
+
+    @Test
+    fun settingsOpensTheListOfPromotedTrainersAndAddingOneselfWithCoinsListsTheTrainer() {
+        signUp("misty", null)
+        service.requestWithBody(HttpMethod.Post, "promoted_users", UserPromotionRequest.serializer(), BaseResultCodeResponse.serializer()) {
+            UserPromotionRequest(UserPromotionType.REWARD, emptyList(), LocaleInfo().getCountryCode())
+        }
+        // ash is a verified trainer with the 25 coins of a challenge code; a promotion costs 20.
+        signUp("ash", "111122223333")
+        service.requestWithBody(HttpMethod.Post, "user/verify", VerifyProfileRequest.serializer(), BaseResponse.serializer()) {
+            VerifyProfileRequest("ash", "111122223333", 30, "", "", "", true)
+        }
+        service.requestWithBody(HttpMethod.Post, "user/code_claim", RedeemChallengeCodeRequest.serializer(), RedeemChallengeCodeResponse.serializer()) {
+            RedeemChallengeCodeRequest("CHALLENGE")
+        }
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.navigation_settings
+        val settings = await({ host.childFragmentManager.primaryNavigationFragment }) { it is SettingsFragment } as SettingsFragment
+        settings.contentBinding.fourteenthRow.root.performClick()
+
+        val screen = await({ host.childFragmentManager.primaryNavigationFragment }) { it is PromotedUsersFragment } as PromotedUsersFragment
+        val list = screen.contentBinding.recyclerView
+        // The header row comes first, then one row per promoted trainer.
+        fun names() = (0 until list.childCount).mapNotNull { (DataBindingUtil.findBinding<ViewDataBinding>(list.getChildAt(it)) as? ItemPromotedUserBinding)?.usernameText?.text?.toString() }
+        assertEquals(listOf("misty"), await(::names) { it.isNotEmpty() })
+
+        // The header's add button asks to confirm the price; confirming promotes the signed-in trainer.
+        val header = DataBindingUtil.findBinding<ViewDataBinding>(list.getChildAt(0)) as PromotedUsersBinding3
+        listOf(header.primaryButton, header.twoSidedButton).single { it.isShown }.performClick()
+        val confirm = await({ ShadowDialog.getLatestDialog() as AlertDialog? }) { it?.isShowing == true }!!
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(listOf("misty", "ash"), await(::names) { it.size == 2 })
+        assertEquals(true, screen.viewModel.userInList.value)
+
+        // Then the success message; its cancel button only closes it.
+        val success = await({ ShadowDialog.getLatestDialog() as AlertDialog? }) { it !== confirm && it?.isShowing == true }!!
+        success.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, success.isShowing)
+        controller.pause().stop().destroy()
+    }
+}
