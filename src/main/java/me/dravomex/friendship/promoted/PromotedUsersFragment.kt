@@ -239,7 +239,7 @@ class PromotedUsersFragment : BaseStatefulDataSheetFragment<PromotedUsersViewMod
             removeSavedState<List<Coupon>>("coupon_selector")
         }
         // The key must match the one given to ToCountrySelector in openCountrySelector. A null
-        // item clears both the stored name and code and passes null to the filter.
+        // item clears both the stored name and code, and the list reloads for the locale's country.
         observeSavedState<LocationItem>("country_selector") { val item: LocationItem? = this
             viewModel.preferences.selectedVivillonCountryName = item?.name
             viewModel.preferences.selectedVivillonCountryCode = item?.code
