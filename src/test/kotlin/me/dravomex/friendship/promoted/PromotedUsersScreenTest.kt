@@ -2,6 +2,7 @@ package me.dravomex.friendship.promoted
 
 import alert.support.LocaleInfo
 import android.os.Looper
+import android.widget.TextView
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import app.databinding.PromotedUsersBinding3
@@ -13,6 +14,7 @@ import org.robolectric.shadows.ShadowDialog
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemPromotedUserBinding
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -34,8 +36,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
-/** The promoted users screen, opened from the settings tab: it lists the trainers the backend promotes, and adds the signed-in trainer for coins. */
+/**
+ * The promoted users screen, opened from the settings tab: it lists the trainers the backend promotes, and adds the signed-in
+ * trainer for coins; without enough coins, the backend refuses and a warning names the price.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PromotedUsersScreenTest {
     private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
@@ -53,47 +59,85 @@ class PromotedUsersScreenTest {
         return read()
     }
 
-    @Test
-    fun settingsOpensTheListOfPromotedTrainersAndAddingOneselfWithCoinsListsTheTrainer() {
+    /** Only verified trainers may promote themselves (the profile verification flag is on). */
+    private fun signUpVerified(name: String) {
+        signUp(name, "111122223333")
+        service.requestWithBody(HttpMethod.Post, "user/verify", VerifyProfileRequest.serializer(), BaseResponse.serializer()) {
+            VerifyProfileRequest(name, "111122223333", 30, "", "", "", true)
+        }
+    }
+
+    private fun promoteMisty() {
         signUp("misty", null)
         service.requestWithBody(HttpMethod.Post, "promoted_users", UserPromotionRequest.serializer(), BaseResultCodeResponse.serializer()) {
             UserPromotionRequest(UserPromotionType.REWARD, emptyList(), LocaleInfo().getCountryCode())
         }
-        // ash is a verified trainer with the 25 coins of a challenge code; a promotion costs 20.
-        signUp("ash", "111122223333")
-        service.requestWithBody(HttpMethod.Post, "user/verify", VerifyProfileRequest.serializer(), BaseResponse.serializer()) {
-            VerifyProfileRequest("ash", "111122223333", 30, "", "", "", true)
-        }
-        service.requestWithBody(HttpMethod.Post, "user/code_claim", RedeemChallengeCodeRequest.serializer(), RedeemChallengeCodeResponse.serializer()) {
-            RedeemChallengeCodeRequest("CHALLENGE")
-        }
+    }
 
+    /** Opens the promoted users screen the way the app does: the settings tab, then its promoted users row. */
+    private fun openFromSettings(): Pair<ActivityController<MainActivity>, PromotedUsersFragment> {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.navigation_settings
         val settings = await({ host.childFragmentManager.primaryNavigationFragment }) { it is SettingsFragment } as SettingsFragment
         settings.contentBinding.fourteenthRow.root.performClick()
+        return controller to await({ host.childFragmentManager.primaryNavigationFragment }) { it is PromotedUsersFragment } as PromotedUsersFragment
+    }
 
-        val screen = await({ host.childFragmentManager.primaryNavigationFragment }) { it is PromotedUsersFragment } as PromotedUsersFragment
-        val list = screen.contentBinding.recyclerView
-        // The header row comes first, then one row per promoted trainer.
-        fun names() = (0 until list.childCount).mapNotNull { (DataBindingUtil.findBinding<ViewDataBinding>(list.getChildAt(it)) as? ItemPromotedUserBinding)?.usernameText?.text?.toString() }
-        assertEquals(listOf("misty"), await(::names) { it.isNotEmpty() })
+    // The header row comes first, then one row per promoted trainer.
+    private fun names(list: RecyclerView) = (0 until list.childCount).mapNotNull {
+        (DataBindingUtil.findBinding<ViewDataBinding>(list.getChildAt(it)) as? ItemPromotedUserBinding)?.usernameText?.text?.toString()
+    }
 
-        // The header's add button asks to confirm the price; confirming promotes the signed-in trainer.
+    /** Clicks the header's add button and confirms the price; returns the confirmation dialog. */
+    private fun addOneself(list: RecyclerView): AlertDialog {
         val header = DataBindingUtil.findBinding<ViewDataBinding>(list.getChildAt(0)) as PromotedUsersBinding3
         listOf(header.primaryButton, header.twoSidedButton).single { it.isShown }.performClick()
         val confirm = await({ ShadowDialog.getLatestDialog() as AlertDialog? }) { it?.isShowing == true }!!
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertEquals(listOf("misty", "ash"), await(::names) { it.size == 2 })
+        return confirm
+    }
+
+    private fun nextDialog(after: Any?) = await({ ShadowDialog.getLatestDialog() as AlertDialog? }) { it !== after && it?.isShowing == true }!!
+
+    @Test
+    fun settingsOpensTheListOfPromotedTrainersAndAddingOneselfWithCoinsListsTheTrainer() {
+        promoteMisty()
+        // ash is a verified trainer with the 25 coins of a challenge code; a promotion costs 20.
+        signUpVerified("ash")
+        service.requestWithBody(HttpMethod.Post, "user/code_claim", RedeemChallengeCodeRequest.serializer(), RedeemChallengeCodeResponse.serializer()) {
+            RedeemChallengeCodeRequest("CHALLENGE")
+        }
+
+        val (controller, screen) = openFromSettings()
+        val list = screen.contentBinding.recyclerView
+        assertEquals(listOf("misty"), await({ names(list) }) { it.isNotEmpty() })
+
+        // The header's add button asks to confirm the price; confirming promotes the signed-in trainer.
+        val confirm = addOneself(list)
+        assertEquals(listOf("misty", "ash"), await({ names(list) }) { it.size == 2 })
         assertEquals(true, screen.viewModel.userInList.value)
 
         // Then the success message; its cancel button only closes it.
-        val success = await({ ShadowDialog.getLatestDialog() as AlertDialog? }) { it !== confirm && it?.isShowing == true }!!
+        val success = nextDialog(confirm)
         success.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, success.isShowing)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun withoutEnoughCoinsTheBackendRefusesAndAWarningNamesThePrice() {
+        promoteMisty()
+        signUpVerified("brock")
+        val (controller, screen) = openFromSettings()
+        val list = screen.contentBinding.recyclerView
+        assertEquals(listOf("misty"), await({ names(list) }) { it.isNotEmpty() })
+
+        val warning = nextDialog(addOneself(list))
+        assertEquals("Insufficient coins format 20", warning.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(listOf("misty"), names(list))
         controller.pause().stop().destroy()
     }
 }
