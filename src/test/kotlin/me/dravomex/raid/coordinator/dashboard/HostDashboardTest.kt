@@ -129,8 +129,7 @@ class HostDashboardTest {
     // state (its binding, as the dashboard state includes it) names the host and shows its level.
     @Test
     fun theGuestAddingTheHostSeesTheHostCard() {
-        // the host's dashboard stops polling before the guest signs in, so no host request overlaps the guest's
-        val room = hostDashboard().raidId.also { viewModels.clear() }
+        val room = hostDashboard().raidId
         val guest = RegisterRequest("g@u.est", "pw", "guest", 25, null, 0, 0, 0, null, "android", 1, null, null, null, null)
         authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { guest }.session!!.userId)
         service.requestNoBody(HttpMethod.Post, "raid_room/join/$room", JoinBrideNorResponse.serializer(), null)
