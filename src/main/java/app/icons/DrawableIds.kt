@@ -1434,4 +1434,9 @@ object DrawableIds {
     val claimIcon = BannerModel(R.drawable.claimIcon)
     // h38 (rate user)
     val customTipIcon = BannerModel(R.drawable.customTipIcon)
+    val ic_share_profile = BannerModel(R.drawable.ic_share_profile)
+    val ic_uploadedpokemon = BannerModel(R.drawable.ic_uploadedpokemon)
+    val ic_swap = BannerModel(R.drawable.ic_swap)
+    val ic_sad = BannerModel(R.drawable.ic_sad)
+    val charmander = BannerModel(R.drawable.charmander)
 }

@@ -3954,4 +3954,10 @@ object StringIds {
     val customTipHint = ResourceKey(R.string.customTipHint)
     val rateTitle = ResourceKey(R.string.rateTitle)
     val rateAndTipLabel = ResourceKey(R.string.rateAndTipLabel)
+    val share_profile = ResourceKey(R.string.share_profile)
+    val send_message = ResourceKey(R.string.send_message)
+    val view_trade_offers = ResourceKey(R.string.view_trade_offers)
+    val you_havent_uploaded_any_pokemon_yet = ResourceKey(R.string.you_havent_uploaded_any_pokemon_yet)
+    val your_wishlist_is_empty = ResourceKey(R.string.your_wishlist_is_empty)
+    val the_user_hasnt_uploaded_any_pokemon_yet = ResourceKey(R.string.the_user_hasnt_uploaded_any_pokemon_yet)
 }

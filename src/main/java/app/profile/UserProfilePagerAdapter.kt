@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import app.icons.StringIds
 import me.dravomex.profile.UserPokemonStorageFragment
 import me.dravomex.profile.UserPokemonWishlistFragment
-import app.observable.g_2
+import dev.icerock.moko.resources.desc.desc
 
 class UserProfilePagerAdapter(
     val context: Context,
@@ -40,9 +40,9 @@ class UserProfilePagerAdapter(
     override fun getPageTitle(position: Int): CharSequence? {
         // The title order must match getItem.
         return if (position == 0) {
-            g_2.i(StringIds.PROFILE_STORAGE).a(context)
+            StringIds.PROFILE_STORAGE.desc().toString(context)
         } else {
-            g_2.i(StringIds.PROFILE_WISHLIST).a(context)
+            StringIds.PROFILE_WISHLIST.desc().toString(context)
         }
     }
 }

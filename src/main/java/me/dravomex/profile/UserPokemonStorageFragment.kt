@@ -8,8 +8,8 @@ import app.core2.AppState
 import app.logging.LogDispatcher
 import app.observable.ObservableData
 import app.profile.OfferPokemonDirections
-import app.profile.PokemonBoostDirections
-import app.profile.PublishPokemonDirections
+import search.ToPokemonBoostDirections as PokemonBoostDirections
+import app.navdirections.ToPublishPokemonDirections as PublishPokemonDirections
 import me.dravomex.auth.AuthModule
 import me.dravomex.extensions.subscribe
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
@@ -19,22 +19,25 @@ import me.dravomex.publish.PublishModule
 import me.dravomex.publish.PublishedPokemonItemViewModel
 import me.dravomex.view.BaseStatefulDataListFragment
 import me.pokemate.R
-import navigation.navigateFragmentSafely
+import app.ui.common.navigateFragmentSafely
+import app.databinding.StatefulDataBinding
+import app.databinding.UserPokemonListBinding
+import dev.icerock.moko.mvvm.utils.bind
 
 class UserPokemonStorageFragment :
-        BaseStatefulDataListFragment<UserPokemonStorageViewModel, PublishedPokemonItem>(),
+        BaseStatefulDataListFragment<UserPokemonStorageViewModel, StatefulDataBinding, UserPokemonListBinding, PublishedPokemonItem, PublishedPokemonItemViewModel>(),
         UserPokemonStorageViewModel.Events {
 
-    override val viewModelClass: Class<UserPokemonStorageViewModel>
-        get() = UserPokemonStorageViewModel::class.java
+    override fun getViewModelClass(): Class<UserPokemonStorageViewModel> =
+            UserPokemonStorageViewModel::class.java
 
-    override val statefulLayoutRes: Int = R.layout.view_stateful_data
+    override fun getLayoutId(): Int = R.layout.view_stateful_data
 
     override fun createItemSource(model: UserPokemonStorageViewModel): () -> PublishedPokemonItemViewModel =
             model.itemFactory
 
-    override fun getItemsLiveData(model: UserPokemonStorageViewModel): ObservableData<List<PublishedPokemonItem>?> =
-            model.pokemonList
+    override fun getItemsLiveData(model: UserPokemonStorageViewModel): ObservableData<List<PublishedPokemonItem>> =
+            model.pokemonList as ObservableData<List<PublishedPokemonItem>>
 
     @LayoutRes
     override fun getContentLayoutId(): Int = R.layout.fragment_pokemon_list
@@ -51,18 +54,18 @@ class UserPokemonStorageFragment :
         return UserPokemonStorageViewModel(
                 userId,
                 ProfileModule.getProfileManager(),
-                PublishModule.getSearchManager(),
-                AndroidDateFormatter(AppContextHolder.appContext),
+                PublishModule.searchManager,
+                AndroidDateFormatter(AppContextHolder.context),
                 MetadataModule.createTextHelper(),
-                AuthModule.getAuthManager(),
+                AuthModule.authManager,
                 if (AppState.isFirstLaunch) {
                     // On first launch, logs go to both the Android logger and Crashlytics.
                     // Otherwise they go to Crashlytics only.
                     LogDispatcher(
                             AndroidLogger(),
-                            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
                     )
-                } else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                } else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         )
     }
 
@@ -76,7 +79,7 @@ class UserPokemonStorageFragment :
 
     override fun onBoostIconClicked(pokemon: PublishedPokemonItem) {
         navigateFragmentSafely(
-                PokemonBoostDirections.actionGlobalPokemonBoostFragment(
+                PokemonBoostDirections(
                         pokemon
                 )
         )
@@ -84,16 +87,15 @@ class UserPokemonStorageFragment :
 
     override fun onEmptyButtonClicked() {
         navigateFragmentSafely(
-                PublishPokemonDirections.actionGlobalPublishPokemonFragment(
-                        disableIncubatorFilter = true
+                PublishPokemonDirections(
+                        addToStorage = true
                 )
         )
     }
 
     override fun onPokemonItemClicked(pokemon: PublishedPokemonItem) {
         navigateFragmentSafely(
-                OfferPokemonDirections
-                        .actionGlobalOfferPokemonFragment(
+                OfferPokemonDirections(
                                 pokemon
                         )
         )

@@ -1,19 +1,18 @@
 package me.dravomex.profile
 
-import authentication.AuthManager
+import auth.AuthManager
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import drawables.getIntValue
-import executors.Dispatchers
-import logging.Logger
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper as mainThreadExecutor
+import app.logging.Logger2 as Logger
 import me.dravomex.network.model.PublishedPokemonItem
-import me.dravomex.network.model.UserPreview
+import me.dravomex.network.model.PublishedPokemonItem.UserInfo as UserPreview
 import me.dravomex.utils.TextHelper
-import observable.stringDesc
-import resources.Images
-import resources.Strings
+import dev.icerock.moko.resources.desc.desc as stringDesc
+import app.icons.DrawableIds as Images
+import app.icons.StringIds as Strings
 import search.TradeRequestSearcher
 import alert.support.DateFormatting
-import text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 class UserPokemonWishlistViewModel(
     userId: Int,
@@ -35,20 +34,20 @@ class UserPokemonWishlistViewModel(
     /**
      * Events are dispatched on the main dispatcher, so handlers may navigate directly.
      */
-    val events: EventsDispatcher<Events> = EventsDispatcher(Dispatchers.main)
+    val events: EventsDispatcher<Events> = EventsDispatcher(mainThreadExecutor())
 
     private val emptyTitle = Strings.you_havent_uploaded_any_pokemon_yet.stringDesc()
-    private val emptyIconRes: Int = Images.ic_sad.getIntValue()
+    private val emptyIconRes: Int = Images.ic_sad.drawableResId
 
     override fun getEmptyTitleRes(): Int = emptyIconRes
-    override fun getEmptyState(): StringDesc = emptyTitle
+    override val emptyState: StringDesc get() = emptyTitle
 
     /**
      * Items with isOwned set are never shown in the wishlist.
      */
     override fun isDisplayable(item: PublishedPokemonItem): Boolean = !item.isOwned
 
-    override fun onEmptyResponseMainButtonClicked() {
+    override fun onEmptyResponseAction() {
         events.dispatchEvent { openSearch() }
     }
 
@@ -76,15 +75,15 @@ class UserPokemonWishlistViewModel(
         // When nobody is signed in and userId is 0, userIdVal is 0 and null == 0 is false, so the
         // other-user text is shown.
         if (authProvider.currentUserId() == userIdVal) {
-            emptyScreenViewModel.update(
-                icon = Images.charmander,
-                title = Strings.your_wishlist_is_empty.stringDesc(),
-                description = Strings.you_havent_uploaded_any_pokemon_yet.stringDesc(),
+            emptyScreenViewModel.show(
+                headerImage = Images.charmander,
+                warningMessage = Strings.your_wishlist_is_empty.stringDesc(),
+                headerMessage = Strings.you_havent_uploaded_any_pokemon_yet.stringDesc(),
             )
         } else {
             // Only the title is replaced here; no icon or description is passed.
-            emptyScreenViewModel.update(
-                title = Strings.the_user_hasnt_uploaded_any_pokemon_yet.stringDesc()
+            emptyScreenViewModel.show(
+                warningMessage = Strings.the_user_hasnt_uploaded_any_pokemon_yet.stringDesc()
             )
         }
     }

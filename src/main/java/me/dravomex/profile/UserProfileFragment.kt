@@ -15,11 +15,12 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import databinding.FragmentUserProfileBinding
+import dev.icerock.moko.mvvm.utils.bind
+import app.databinding.FragmentUserProfileBinding
 import location.select.DialogClickListener
-import drawables.getIntValue
-import fragments.safeNavigate
-import fragments.setupToolbarDefault
+import me.dravomex.extensions.resolve
+import app.ui.common.navigateFragmentSafely as safeNavigate
+import app.ui.common.setupToolbarDefault
 import app.logging.LogDispatcher
 import me.dravomex.app.ConfigModule
 import me.dravomex.auth.AuthModule
@@ -28,41 +29,41 @@ import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.metadata.MetadataModule
 import me.dravomex.network.model.UserProfile
 import me.pokemate.R
-import observable.stringDesc
+import dev.icerock.moko.resources.desc.desc as stringDesc
 import app.core2.AppContextHolder
 import app.core2.AppState
-import app.profile.AuthRedirectDirections
-import app.profile.ConversationDirections
+import app.ui.ToAuthDirections as AuthRedirectDirections
+import app.friendship2.ToConversationDirections as ConversationDirections
 import app.profile.ProfileConstants
-import app.profile.TradeOfferListDirections
+import app.navdirections.ToTradeOfferListDirections as TradeOfferListDirections
 import app.profile.UserProfileFragmentArgs
 import app.profile.UserProfilePagerAdapter
-import resources.Images
-import resources.Strings
+import app.icons.DrawableIds as Images
+import app.icons.StringIds as Strings
 import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
-import text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import app.ui2.BaseBindingFragment
 
 class UserProfileFragment: BaseBindingFragment<UserProfileViewModel, FragmentUserProfileBinding>(),
     UserProfileViewModel.Events {
 
-    override val viewModelClass: Class<UserProfileViewModel> = UserProfileViewModel::class.java
-    @LayoutRes override val layoutRes: Int = R.layout.fragment_user_profile
+    override fun getViewModelClass(): Class<UserProfileViewModel> = UserProfileViewModel::class.java
+    @LayoutRes override fun getLayoutId(): Int = R.layout.fragment_user_profile
 
     private val navArgs: UserProfileFragmentArgs by navArgs()
 
     override fun createViewModel() = UserProfileViewModel(
-        requestUserId = navArgs.userId,
-        dateFormatter = AndroidDateFormatter(AppContextHolder.context),
+        userId = navArgs.userId,
+        dateFormatting = AndroidDateFormatter(AppContextHolder.context),
         textHelper = MetadataModule.createTextHelper(),
         authManager = AuthModule.authManager,
-        profileManager = ProfileModule.profileManager,
+        profileManager = ProfileModule.getProfileManager(),
         featureFlags = ConfigModule.featureFlags,
         logger = if (AppState.isFirstLaunch) {
-            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.errorReporter))
+            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
         } else {
-            LogDispatcher(MPFirebaseMultiPlatformModule.errorReporter)
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         }
     )
 
@@ -153,7 +154,7 @@ class UserProfileFragment: BaseBindingFragment<UserProfileViewModel, FragmentUse
             // Titles and icons come from the shared string and image resources and are resolved on
             // each prepare.
             title = Strings.share_profile.stringDesc().resolve(requireContext())
-            icon = ContextCompat.getDrawable(requireContext(), Images.ic_share_profile.getIntValue())
+            icon = ContextCompat.getDrawable(requireContext(), Images.ic_share_profile.drawableResId)
         }
 
         menu.findItem(R.id.sendMessage).run {
@@ -163,7 +164,7 @@ class UserProfileFragment: BaseBindingFragment<UserProfileViewModel, FragmentUse
             // signed out.
             isVisible = !(userId != null && userId == resolveUserId)
             title = Strings.send_message.stringDesc().resolve(requireContext())
-            icon = ContextCompat.getDrawable(requireContext(), Images.ic_uploadedpokemon.getIntValue())
+            icon = ContextCompat.getDrawable(requireContext(), Images.ic_uploadedpokemon.drawableResId)
         }
 
         menu.findItem(R.id.viewTradeOfferList).run {
@@ -172,7 +173,7 @@ class UserProfileFragment: BaseBindingFragment<UserProfileViewModel, FragmentUse
             // Trade offers use the same visibility rule as send message.
             isVisible = !(userId != null && userId == resolveUserId)
             title = Strings.view_trade_offers.stringDesc().resolve(requireContext())
-            icon = ContextCompat.getDrawable(requireContext(), Images.ic_swap.getIntValue())
+            icon = ContextCompat.getDrawable(requireContext(), Images.ic_swap.drawableResId)
         }
     }
 

@@ -39,7 +39,7 @@ class UserProfileViewModel(
     private val dateFormatting: DateFormatting,
     private val textHelper: TextHelper,
     private val profileManager: ProfileManager,
-    private val authManager: AuthManager,
+    val authManager: AuthManager,
     private val userId: Int,
     val featureFlags: FeatureFlags,
     logger: Logger2
@@ -91,7 +91,7 @@ class UserProfileViewModel(
     val subscribed = MutableObservableData(false)
     val subscribedState: ObservableData<Boolean> = subscribed
 
-    private fun resolveUserId(): Int {
+    fun resolveUserId(): Int {
         return if (userId == 0) {
             authManager.currentUserId() ?: 0
         } else {
