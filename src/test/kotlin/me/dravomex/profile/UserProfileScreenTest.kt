@@ -1,0 +1,71 @@
+package me.dravomex.profile
+
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding.ProfileContentBinding
+import app.ui.ToProfileDirections
+import backend.BackendServer
+import me.dravomex.auth.AuthModule
+import me.dravomex.main.MainActivity
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.AuthResponse
+import me.dravomex.network.model.PublishBody
+import me.dravomex.network.model.PublishResponse
+import me.dravomex.network.model.RegisterRequest
+import me.dravomex.profile.trainer.ProfileFragment
+import me.pokemate.R
+import network.NetworkFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A trainer's profile opens the user profile screen, whose pager's storage page lists that trainer's published Pokémon. */
+@RunWith(RobolectricTestRunner::class)
+class UserProfileScreenTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+
+    private fun register(name: String): Int = NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
+        RegisterRequest.serializer(), AuthResponse.serializer()) {
+        RegisterRequest("$name@d.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+    }.session!!.userId.also { AuthModule.authManager.saveUserId(it) }
+
+    private fun <T> await(read: () -> T?): T? {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    @Test
+    fun aTrainersProfileOpensTheirStorageWithTheirPublishedPokemon() {
+        val misty = register("misty")
+        NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "user/pokemon", PublishBody.serializer(), PublishResponse.serializer()) {
+            PublishBody(120, 0, 0, 20.0, 900, 1, 2, 0, false, true, null)
+        }
+        register("ash")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(ToProfileDirections(misty))
+        val trainer = await { host.childFragmentManager.primaryNavigationFragment as? ProfileFragment }!!
+
+        // The storage and wishlist link of the trainer's profile
+        (trainer.contentBinding as ProfileContentBinding).rowTwoDescription.performClick()
+        val profile = await { host.childFragmentManager.primaryNavigationFragment as? UserProfileFragment }!!
+        val storage = await { profile.childFragmentManager.fragments.filterIsInstance<UserPokemonStorageFragment>().firstOrNull() }!!
+        val listed = await { storage.viewModel.pokemonList.value?.takeIf { storage.adapter.itemCount > 0 } }
+
+        assertEquals(R.id.navigation_user_profile, host.navController.currentDestination?.id)
+        assertEquals(2, profile.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)!!.adapter!!.count)
+        assertEquals(listOf(120) to 1, listed?.map { it.pokemonId } to storage.adapter.itemCount)
+        controller.pause().stop().destroy()
+    }
+}
