@@ -7,31 +7,31 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.annotation.LayoutRes
-import me.dravomex.selector.`BaseSelectorDialogFragment$createItemViewModelFactory$1`
 import me.dravomex.selector.BaseSelectorViewModel
 import me.dravomex.view.BaseStatefulDataListDialogFragment
 import me.pokemate.R
-import app.functional.ItemViewModelFactory
 import app.observable.ObservableData
-import app.ui.common.UiExtensions
+import app.ui.common.focusAndShowKeyboard
+import androidx.databinding.ViewDataBinding
 
 /**
  * Unlike the multiple-selector base, this fragment is itself the SelectionListener for the view
  * model's selection events.
  */
-abstract class SelectorDialogFragment<VM : BaseSelectorViewModel<O, I, IVM>, O, I, IVM : Bindable2<I>> : BaseStatefulDataListDialogFragment<VM, List<O>, List<I>, IVM>(), BaseSelectorViewModel.SelectionListener<I> {
+abstract class SelectorDialogFragment<VM : BaseSelectorViewModel<O, I, IVM>, O, I, IVM : Bindable2<I>> : BaseStatefulDataListDialogFragment<VM, ViewDataBinding, ViewDataBinding, I & Any, IVM>(), BaseSelectorViewModel.SelectionListener<I> {
 
     @LayoutRes
-    override val layoutId: Int = R.layout.view_base_selector
+    override fun getLayoutId(): Int = R.layout.view_base_selector
 
     @LayoutRes
-    override val contentLayoutId: Int = R.layout.bound_recycler_view_full_divider
+    override fun getContentLayoutId(): Int = R.layout.bound_recycler_view_full_divider
 
-    override fun getSelectorState(model: VM): ObservableData<List<I>> =
-        model.filteredItems
+    @Suppress("UNCHECKED_CAST")
+    override fun loadItems(model: VM): ObservableData<List<I & Any>> =
+        ObservableData(model.filteredItems.ld() as androidx.lifecycle.LiveData<List<I & Any>?>)
 
-    override fun getItemFactory(model: VM): ItemViewModelFactory<IVM> =
-        `BaseSelectorDialogFragment$createItemViewModelFactory$1`(model)
+    override fun createItemViewModelFactory(model: VM): () -> IVM =
+        model::createItemViewModel
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -46,14 +46,14 @@ abstract class SelectorDialogFragment<VM : BaseSelectorViewModel<O, I, IVM>, O, 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val editText = view.findViewById<View>(R.id.etSelector)
-        UiExtensions.focusAndShowKeyboard(editText)
+        val editText = view.findViewById<View>(R.id.etSelector)!!
+        focusAndShowKeyboard(editText)
     }
 
     override fun onViewModelReady() {
         // The fragment is passed twice: once as owner and once as the listener that receives each
         // selection.
-        viewModel.selectionEvents.observe(this, this)
+        viewModel.selectionEvents.bind(this, this)
     }
 
 }

@@ -8,19 +8,21 @@ import app.logging.LogDispatcher
 import app.selector.SelectorDialogFragment
 import app.viewmodel.ScopedViewModel
 import location.select.CountrySelectorArgs
-import location.select.GeoRepository
+import location.select.LocationDataSource as GeoRepository
 import me.dravomex.auth.AuthModule
 import me.dravomex.extensions.subscribe
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.network.model.LocationItem
 import me.pokemate.R
 import network.NetworkFactory
+import me.dravomex.network.model.CountryResponse
+import location.select.LocationSelectionPresenter
 
-class CountrySelectorDialogFragment : SelectorDialogFragment() {
+class CountrySelectorDialogFragment : SelectorDialogFragment<CountrySelectorViewModel, CountryResponse, LocationItem?, LocationSelectionPresenter>() {
 
     private val args by navArgs<CountrySelectorArgs>()
 
-    override fun onSelected(item: LocationItem) {
+    override fun onSelected(item: LocationItem?) {
         with (findNavController()) {
             // The caller reads the chosen country from its own saved state under resultKey. With
             // no previous entry, nothing is delivered.
@@ -39,13 +41,13 @@ class CountrySelectorDialogFragment : SelectorDialogFragment() {
             authManager = AuthModule.authManager,
             logger = if (AppState.isDebug) {
                 // Debug builds also log to Android. Release builds only use the error reporter.
-                LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.errorReporter))
+                LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
             } else {
-                LogDispatcher(MPFirebaseMultiPlatformModule.errorReporter)
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
             }
         )
 
-    override val viewModelClass: Class<CountrySelectorViewModel> = CountrySelectorViewModel::class.java
+    override fun getViewModelClass(): Class<CountrySelectorViewModel> = CountrySelectorViewModel::class.java
 
     /**
      * Subscribing here triggers loadCountries, once the base setup in super has run.
