@@ -1,5 +1,7 @@
 package me.dravomex.geo
 
+import me.dravomex.network.model.CityResponse
+import location.select.LocationSelectionPresenter
 import alert.support.AndroidLogger
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -8,7 +10,7 @@ import app.logging.LogDispatcher
 import app.selector.SelectorDialogFragment
 import app.viewmodel.ScopedViewModel
 import location.select.CitySelectorArgs
-import location.select.GeoRepository
+import location.select.LocationDataSource as GeoRepository
 import me.dravomex.auth.AuthModule
 import me.dravomex.extensions.subscribe
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
@@ -16,11 +18,11 @@ import me.dravomex.network.model.LocationItem
 import me.pokemate.R
 import network.NetworkFactory
 
-class CitySelectorDialogFragment : SelectorDialogFragment() {
+class CitySelectorDialogFragment : SelectorDialogFragment<CitySelectorViewModel, CityResponse, LocationItem?, LocationSelectionPresenter>() {
 
     val args by navArgs<CitySelectorArgs>()
 
-    override fun onSelected(item: LocationItem) {
+    override fun onSelected(item: LocationItem?) {
         with (findNavController()) {
             // The choice goes to the previous back stack entry's saved state under the caller's
             // resultKey. If there is no previous entry, the choice is dropped, but navigateUp
@@ -39,13 +41,13 @@ class CitySelectorDialogFragment : SelectorDialogFragment() {
             logger = if (AppState.isDebug) {
                 // Debug builds log to Android and to the error reporter. Release builds only send
                 // to the error reporter.
-                LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.errorReporter))
+                LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
             } else {
-                LogDispatcher(MPFirebaseMultiPlatformModule.errorReporter)
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
             }
         )
 
-    override val viewModelClass: Class<CitySelectorViewModel> = CitySelectorViewModel::class.java
+    override fun getViewModelClass(): Class<CitySelectorViewModel> = CitySelectorViewModel::class.java
 
     /**
      * Subscribing to observableResponse starts the first city request. The cast relies on

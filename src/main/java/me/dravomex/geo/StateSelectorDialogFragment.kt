@@ -1,14 +1,16 @@
 package me.dravomex.geo
 
+import me.dravomex.network.model.StateResponse
+import location.select.LocationSelectionPresenter
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.core2.AppState
-import dev.icerock.moko.mvvm.viewmodel.ViewModel
+import app.viewmodel.ScopedViewModel as ViewModel
 import location.select.LocationDataSource
 import location.select.StateSelectorArgs
 import app.logging.LogDispatcher
 import me.dravomex.auth.AuthModule
-import me.dravomex.extensions.bindTo
+import me.dravomex.extensions.subscribe as bindTo
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.network.model.LocationItem
 import me.pokemate.R
@@ -16,9 +18,9 @@ import network.NetworkFactory
 import alert.support.AndroidLogger
 import app.selector.SelectorDialogFragment
 
-class StateSelectorDialogFragment : SelectorDialogFragment<StateSelectorViewModel, LocationItem>() {
+class StateSelectorDialogFragment : SelectorDialogFragment<StateSelectorViewModel, StateResponse, LocationItem?, LocationSelectionPresenter>() {
 
-    override val viewModelClass: Class<StateSelectorViewModel> = StateSelectorViewModel::class.java
+    override fun getViewModelClass(): Class<StateSelectorViewModel> = StateSelectorViewModel::class.java
 
     private val args: StateSelectorArgs by navArgs()
 
@@ -29,7 +31,7 @@ class StateSelectorDialogFragment : SelectorDialogFragment<StateSelectorViewMode
         viewModel.observableResponse.bindTo(this)
     }
 
-    override fun onSelected(item: LocationItem) {
+    override fun onSelected(item: LocationItem?) {
         // The selected item goes back through the previous back stack entry's saved state, under
         // the key the caller passed in. The caller must observe that same key. With no previous
         // entry nothing is stored, but the dialog still closes.

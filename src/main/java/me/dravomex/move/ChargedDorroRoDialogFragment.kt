@@ -6,6 +6,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.core2.AppState
 import app.logging.LogDispatcher
+import app.dorroro.MoveItemObserver
 import app.dorroro.ChargedDorroRoArgs
 import app.selector.SelectorDialogFragment
 import app.viewmodel.ScopedViewModel
@@ -21,13 +22,13 @@ import me.pokemate.R
  * via SavedStateHandle using [ChargedDorroRoArgs.resultKey].
  */
 class ChargedDorroRoDialogFragment :
-    SelectorDialogFragment<MoveItem>() {
+    SelectorDialogFragment<ChargedDorroRoViewModel, List<MoveItem>, MoveItem?, MoveItemObserver>() {
 
     /**
      * Must stay the class that createViewModel returns, because onViewModelReady casts viewModel
      * to it.
      */
-    override val viewModelClass = ChargedDorroRoViewModel::class.java
+    override fun getViewModelClass() = ChargedDorroRoViewModel::class.java
 
     private val navArgs: ChargedDorroRoArgs by navArgs()
 
@@ -36,7 +37,7 @@ class ChargedDorroRoDialogFragment :
      * can still be reached. With no previous entry the item is dropped, but the dialog still
      * closes.
      */
-    override fun onSelected(item: MoveItem) {
+    override fun onSelected(item: MoveItem?) {
         val navController = findNavController()
         navController.previousBackStackEntry?.savedStateHandle
             ?.set(navArgs.resultKey, item)
@@ -49,13 +50,13 @@ class ChargedDorroRoDialogFragment :
         val logger = if (AppState.isDebug) {
             LogDispatcher(
                 AndroidLogger(),
-                LogDispatcher(MPFirebaseMultiPlatformModule.crashReporter),
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics),
             )
         } else {
-            LogDispatcher(MPFirebaseMultiPlatformModule.crashReporter)
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         }
         val textHelper = MetadataModule.createTextHelper()
-        val authManager = AuthModule.getAuthManager()
+        val authManager = AuthModule.authManager
         return ChargedDorroRoViewModel(
             repository        = pokemonInfoProvider,
             textHelper        = textHelper,
@@ -68,7 +69,7 @@ class ChargedDorroRoDialogFragment :
     override fun onViewModelReady() {
         super.onViewModelReady()
         // The view model exists by this point. Subscribing is what starts the first load of moves.
-        subscribe((viewModel as ChargedDorroRoViewModel).observableResponse, this)
+        (viewModel as ChargedDorroRoViewModel).observableResponse.subscribe(this)
     }
 
     override fun getItemLayoutId(item: MoveItem) = R.layout.item_move

@@ -6,6 +6,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.core2.AppState
 import app.logging.LogDispatcher
+import app.dorroro.MoveItemObserver
 import app.dorroro.FastDorroRoArgs
 import app.selector.SelectorDialogFragment
 import app.viewmodel.ScopedViewModel
@@ -21,13 +22,13 @@ import me.pokemate.R
  * via SavedStateHandle using [FastDorroRoArgs.resultKey].
  */
 class FastDorroRoDialogFragment :
-    SelectorDialogFragment<MoveItem>() {
+    SelectorDialogFragment<FastDorroRoViewModel, List<MoveItem>, MoveItem?, MoveItemObserver>() {
 
     /**
      * Must stay the class that createViewModel returns, because onViewModelReady casts viewModel
      * to it.
      */
-    override val viewModelClass = FastDorroRoViewModel::class.java
+    override fun getViewModelClass() = FastDorroRoViewModel::class.java
 
     private val navArgs: FastDorroRoArgs by navArgs()
 
@@ -36,7 +37,7 @@ class FastDorroRoDialogFragment :
      * still reachable. If there is no previous entry the move is discarded, but the dialog still
      * closes.
      */
-    override fun onSelected(item: MoveItem) {
+    override fun onSelected(item: MoveItem?) {
         val navController = findNavController()
         navController.previousBackStackEntry?.savedStateHandle
             ?.set(navArgs.resultKey, item)
@@ -49,13 +50,13 @@ class FastDorroRoDialogFragment :
         val logger = if (AppState.isDebug) {
             LogDispatcher(
                 AndroidLogger(),
-                LogDispatcher(MPFirebaseMultiPlatformModule.crashReporter),
+                LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics),
             )
         } else {
-            LogDispatcher(MPFirebaseMultiPlatformModule.crashReporter)
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         }
         val textHelper = MetadataModule.createTextHelper()
-        val authManager = AuthModule.getAuthManager()
+        val authManager = AuthModule.authManager
         return FastDorroRoViewModel(
             repository        = pokemonInfoProvider,
             textHelper        = textHelper,
@@ -69,7 +70,7 @@ class FastDorroRoDialogFragment :
         super.onViewModelReady()
         // The view model exists by now. This subscription is what triggers the first load of fast
         // moves.
-        subscribe((viewModel as FastDorroRoViewModel).observableResponse, this)
+        (viewModel as FastDorroRoViewModel).observableResponse.subscribe(this)
     }
 
     override fun getItemLayoutId(item: MoveItem) = R.layout.item_move

@@ -1,5 +1,6 @@
 package me.dravomex.pokemon
 
+import app.ui.pokemon.PokemonEventObserver
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import auth.AuthManager
@@ -17,14 +18,14 @@ import provider.PokemonInfoProvider
 import app.ui.pokemon.PokemonEventSelectorDialogFragmentArgs
 import alert.support.AndroidLogger
 
-class PokemonEventSelectorDialogFragment : SelectorDialogFragment<PokemonEvent>() {
+class PokemonEventSelectorDialogFragment : SelectorDialogFragment<PokemonEventSelectorViewModel, List<PokemonEvent>, PokemonEvent?, PokemonEventObserver>() {
 
-    override val viewModelClass: Class<PokemonEventSelectorViewModel>
-        get() = PokemonEventSelectorViewModel::class.java
+    override fun getViewModelClass(): Class<PokemonEventSelectorViewModel> =
+        PokemonEventSelectorViewModel::class.java
 
     private val navArgs by navArgs<PokemonEventSelectorDialogFragmentArgs>()
 
-    override fun returnResult(item: PokemonEvent) {
+    override fun onSelected(item: PokemonEvent?) {
         // Navigate
         findNavController().previousBackStackEntry?.savedStateHandle?.set(navArgs.resultKey, item)
         findNavController().navigateUp()

@@ -1,5 +1,6 @@
 package me.dravomex.pokemon
 
+import app.ui.pokemon.PokemonSelectionObserver
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import auth.AuthManager
@@ -18,14 +19,14 @@ import app.ui.pokemon.PokemonSelectorDialogFragmentArgs
 import alert.support.AndroidLogger
 import alert.support.LocaleInfo
 
-class PokemonSelectorDialogFragment : SelectorDialogFragment<PokemonItem>() {
+class PokemonSelectorDialogFragment : SelectorDialogFragment<PokemonSelectorViewModel, List<PokemonItem>, PokemonItem?, PokemonSelectionObserver>() {
 
-    override val viewModelClass: Class<PokemonSelectorViewModel>
-        get() = PokemonSelectorViewModel::class.java
+    override fun getViewModelClass(): Class<PokemonSelectorViewModel> =
+        PokemonSelectorViewModel::class.java
 
     private val navArgs by navArgs<PokemonSelectorDialogFragmentArgs>()
 
-    override fun returnResult(item: PokemonItem) {
+    override fun onSelected(item: PokemonItem?) {
         // Navigate
         findNavController().previousBackStackEntry?.savedStateHandle?.set(navArgs.resultKey, item)
         findNavController().navigateUp()
@@ -48,7 +49,7 @@ class PokemonSelectorDialogFragment : SelectorDialogFragment<PokemonItem>() {
         super.onViewModelReady()
         // The dialog subscribes to the response stream once its view model is ready.
         viewModel
-            .responseStream
+            .observableResponse
             .subscribe(this)
     }
 

@@ -1,5 +1,6 @@
 package me.dravomex.pokemon
 
+import app.ui.pokemon.PokemonVariantObserver
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.core2.AppState
@@ -16,18 +17,18 @@ import app.selector.SelectorDialogFragment
 import app.ui.pokemon.PokemonVariantSelectorDialogFragmentArgs
 import app.viewmodel.ScopedViewModel
 
-class PokemonVariantSelectorDialogFragment : SelectorDialogFragment() {
+class PokemonVariantSelectorDialogFragment : SelectorDialogFragment<PokemonVariantSelectorViewModel, List<PokemonVariant>, PokemonVariant?, PokemonVariantObserver>() {
 
-    override val viewModelClass: Class<out PokemonVariantSelectorViewModel> = PokemonVariantSelectorViewModel::class.java
+    override fun getViewModelClass(): Class<PokemonVariantSelectorViewModel> = PokemonVariantSelectorViewModel::class.java
     private val args by navArgs<PokemonVariantSelectorDialogFragmentArgs>()
 
-    override fun getItemLayoutId(item: Any): Int = R.layout.item_pokemon_variant
+    override fun getItemLayoutId(item: PokemonVariant): Int = R.layout.item_pokemon_variant
 
     override fun createViewModel(): ScopedViewModel = PokemonVariantSelectorViewModel(
         args.dex,
         MetadataModule.createPokemonInfoProvider(),
         LocaleInfo(),
-        AuthModule.getAuthManager(),
+        AuthModule.authManager,
         if(AppState.isFirstLaunch) {
             // On first launch, messages also go through AndroidLogger; after that only through
             // Crashlytics.
@@ -48,7 +49,7 @@ class PokemonVariantSelectorDialogFragment : SelectorDialogFragment() {
         (viewModel as PokemonVariantSelectorViewModel).observableResponse.subscribe(this)
     }
 
-    override fun onSelected(item: Any) {
+    override fun onSelected(item: PokemonVariant?) {
         val result = item as PokemonVariant
         val backStack = findNavController().previousBackStackEntry
         // The caller reads the result under args.resultKey from its saved state after navigateUp;
