@@ -1,0 +1,50 @@
+package me.dravomex.geo
+
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation6.ToCountrySelectorDirections
+import backend.BackendServer
+import me.dravomex.main.MainActivity
+import me.dravomex.network.model.LocationItem
+import me.pokemate.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The country picker, opened by its nav action, lists the backend's countries and hands the tapped one back. */
+@RunWith(RobolectricTestRunner::class)
+class CountrySelectorDialogTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+
+    @Test
+    fun theTappedCountryIsHandedBackUnderTheResultKey() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val caller = host.navController.currentBackStackEntry!!
+        host.navController.navigate(ToCountrySelectorDirections(CountrySelectorViewModel.Mode.Default, "countrySelector"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<CountrySelectorDialogFragment>().single()
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        repeat(300) {
+            if (list.findViewHolderForAdapterPosition(0) == null) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Germany", caller.savedStateHandle.get<LocationItem>("countrySelector")?.name)
+        assertEquals(caller.destination.id, host.navController.currentDestination?.id)
+        controller.pause().stop().destroy()
+    }
+}
