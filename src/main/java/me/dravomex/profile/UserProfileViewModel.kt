@@ -104,6 +104,7 @@ class UserProfileViewModel(
      * user's ID at that moment, or stays 0 if nobody is logged in.
      */
     val responseState: ObservableData<StatefulData<UserProfileResponse>> = profileManager.getProfileFlow(resolveUserId())
+        .observeOn(mainScheduler)
         .threadLocal()
         .doOnBeforeNext(::onResponse)
         .doOnBeforeError { t -> logger.error(logTag, t.message.toString()) }

@@ -52,7 +52,8 @@ class AlertManagerTest {
             val session = NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!
             AuthModule.authManager.saveUserId(session.userId)
             // The earlier prompts (recap, profile verification, vivillon) are already done for this user.
-            with(AlertModule.alertManager.alertPreferences) { isRecapDialogShown = true; isProfileVerified = true; isVivillonAlertShown = true }
+            with(AlertModule.alertManager.alertPreferences) { isRecapDialogShown = true; isProfileVerified = true; isVivillonAlertShown = true
+                dailyRewardLastShownTimestamp = 0 } // an earlier test's screen may have shown it
             assertEquals(Alert.Cancelled, next())
         } finally {
             server.stop()

@@ -3,6 +3,8 @@ package me.dravomex.profile.trainer
 import app.dialog.CaptchaAnalytics
 import auth.AuthManager
 import app.ui.style.appName
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.single.subscribe
 import app.core2.AppState.currentApp
 import config.supportsFriendships
@@ -222,7 +224,7 @@ class ProfileViewModel(
                 if (this.observableResponse.value is Resource.ResourceEmpty) {
                     reloadProfile()
                 }
-            }.doOnBeforeNext(
+            }.observeOn(mainScheduler).doOnBeforeNext(
             { state -> onStatefulDataChanged(state) })
         )
     ).toStateLiveData()
