@@ -50,6 +50,9 @@ class ObleLixViewModel(
         pendingNavigation = mainButtonClick,
     )
 
+    fun showEmpty(iconRes: ImageResource?, title: StringDesc?, subtitle: StringDesc?) =
+        show(iconRes, title, headerMessage = subtitle)
+
     /**
      * Every call replaces all observable values, and an omitted argument clears its field to null.
      * The navigation callbacks keep their current values unless they are passed. Each cast fails

@@ -3954,4 +3954,7 @@ object StringIds {
     val customTipHint = ResourceKey(R.string.customTipHint)
     val rateTitle = ResourceKey(R.string.rateTitle)
     val rateAndTipLabel = ResourceKey(R.string.rateAndTipLabel)
+    val chooserTitle = ResourceKey(R.string.chooserTitle)
+    val screenshotErrorTitle = ResourceKey(R.string.screenshotErrorTitle)
+    val screenshotErrorMessage = ResourceKey(R.string.screenshotErrorMessage)
 }

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import branding.appName
+import app.ui.style.appName
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
@@ -19,14 +19,14 @@ import com.google.android.gms.location.LocationResult
 import app.core2.AppContextHolder
 import app.core2.AppState
 import app.databinding.LocationGetterBinding
-import dev.icerock.moko.mvvm.viewmodel.ViewModel
+import app.viewmodel.ScopedViewModel as ViewModel
 import dev.icerock.moko.resources.desc.desc
-import imaging.drawableId
 import location.select.DialogClickListener
 import location.select.LocationAnalytics
 import app.logging.LogDispatcher
 import me.dravomex.extensions.format
 import me.dravomex.extensions.resolveText
+import ui.text.ResourceStringDesc
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.pokemate.R
 import alert.support.AndroidDateFormatter
@@ -47,8 +47,8 @@ class LocationGetterFragment :
     var listener: LocationListener? = null
 
     @LayoutRes
-    override val layoutId: Int = R.layout.fragment_location_getter
-    override val viewModelClass: Class<LocationGetterViewModel> = LocationGetterViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.fragment_location_getter
+    override fun getViewModelClass(): Class<LocationGetterViewModel> = LocationGetterViewModel::class.java
 
     interface LocationListener {
         fun onLocationReceived(latitude: Double, longitude: Double)
@@ -195,8 +195,8 @@ class LocationGetterFragment :
         super.onViewCreated(view, savedInstanceState)
 
         val context = requireContext()
-        binding.iconView.setImageResource(DrawableIds.iconRes.drawableId())
-        binding.statusText.text = context.resolveText(StringIds.locationGetterText.desc())
+        binding.iconView.setImageResource(DrawableIds.iconRes.drawableResId)
+        binding.statusText.text = resolveText(context, ResourceStringDesc(StringIds.locationGetterText))
     }
 
     override fun createViewModel(): ViewModel {
@@ -204,7 +204,7 @@ class LocationGetterFragment :
         val logger = if (AppState.isFirstLaunch) LogDispatcher(
             AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         ) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
-        val clock = AndroidDateFormatter(AppContextHolder.appContext)
+        val clock = AndroidDateFormatter(AppContextHolder.context)
         // Every analytics event goes to both Firebase and Flurry.
         val analytics = CompositeAnalyticsService(listOf(
             MPFirebaseMultiPlatformModule.analytics,

@@ -33,14 +33,15 @@ import app.raid.recognition.ScreenshotUploader
 import app.icons.DrawableIds
 import app.icons.StringIds
 import app.observable.StringResolver
+import me.dravomex.extensions.resolve
 import app.ui2.BaseBindingFragment
 
 class RaidRecognitionFragment : BaseBindingFragment<RaidRecognitionViewModel, RaidRecognitionBinding>(), RaidRecognitionViewModel.ViewEvents {
 
     private var listener: RecognitionResultListener? = null
 
-    @LayoutRes override val layoutId = R.layout.fragment_raid_recognition
-    override val viewModelClass = RaidRecognitionViewModel::class.java
+    @LayoutRes override fun getLayoutId() = R.layout.fragment_raid_recognition
+    override fun getViewModelClass() = RaidRecognitionViewModel::class.java
 
     /**
      * lazy keeps the first result, so if context is null on first access this stays null for the
@@ -65,54 +66,54 @@ class RaidRecognitionFragment : BaseBindingFragment<RaidRecognitionViewModel, Ra
         // is chosen the same way.
         val logger = if (AppState.isFirstLaunch) LogDispatcher(
             AndroidLogger(),
-            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
-        ) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
+        ) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
 
         return RaidRecognitionViewModel(
             logger,
-            AndroidDateFormatter(AppContextHolder.appContext),
-            RaidModule.getRaidAnalytics(),
-            MPFirebaseMultiPlatformModule.crashlytics.value,
+            AndroidDateFormatter(AppContextHolder.context),
+            RaidModule.raidAnalytics,
+            MPFirebaseMultiPlatformModule.crashlytics,
             recogniser = RaidRecogniser(
-                MPFirebaseMultiPlatformModule.mlKit.value,
+                MPFirebaseMultiPlatformModule.mlKit,
                 TextRecognizer(),
                 if (AppState.isFirstLaunch) LogDispatcher(
                     AndroidLogger(),
-                    LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
-                ) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value),
+                    LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
+                ) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics),
                 BitmapProcessor(),
                 RecognitionResultProcessor(
-                    MetadataModule.getPokemonDefinitions(),
+                    MetadataModule.pokemonDefinitions,
                     if (AppState.isFirstLaunch) LogDispatcher(
                         AndroidLogger(),
-                        LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
-                    ) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value),
-                    RaidModule.getRaidConfig(),
+                        LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
+                    ) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics),
+                    RaidModule.raidConfig,
                     BitmapProcessor()
                 ),
                 RecogniserDependencies(
                     BitmapProcessor(),
                     if (AppState.isFirstLaunch) LogDispatcher(
                         AndroidLogger(),
-                        LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
-                    ) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)
+                        LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
+                    ) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
                 ),
-                RaidModule.getRaidConfig(),
-                RaidModule.getRaidRepository(),
+                RaidModule.raidConfig,
+                RaidModule.raidRepository,
                 LocaleInfo(),
-                MPFirebaseMultiPlatformModule.crashlytics.value
+                MPFirebaseMultiPlatformModule.crashlytics
             ),
-            RaidModule.getRaidRepository(),
+            RaidModule.raidRepository,
             ScreenshotUploader(
-                MPFirebaseMultiPlatformModule.storage.value,
+                MPFirebaseMultiPlatformModule.storage,
                 LocaleInfo(),
-                AndroidDateFormatter(AppContextHolder.appContext)
+                AndroidDateFormatter(AppContextHolder.context)
             )
         )
     }
 
     override fun onViewModelReady() {
-        viewModel.events.observe(this, this)
+        viewModel.events.bind(this, this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -173,7 +174,7 @@ class RaidRecognitionFragment : BaseBindingFragment<RaidRecognitionViewModel, Ra
                 // Crashlytics.
                 if (ex != null) {
                     viewModel.logger.debug(viewModel.tag, "Exception occurred while getting screenshot", null)
-                    viewModel.analytics.onScreenshotPickFailed(RaidAnalytics.ScreenshotPickFailureReason.Exception)
+                    viewModel.analytics.onRaidScreenshotPickFailed(RaidAnalytics.ScreenshotPickFailureReason.Exception)
                     viewModel.emptyScreenViewModel.showEmpty(
                         iconRes = DrawableIds.icon,
                         title = StringResolver.resource(StringIds.screenshotErrorTitle),

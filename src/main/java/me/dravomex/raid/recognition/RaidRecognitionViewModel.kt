@@ -35,7 +35,7 @@ import com.badoo.reaktive.single.threadLocal
 class RaidRecognitionViewModel(
     logger: Logger,
     private val clock: DateFormatting,
-    private val analytics: RaidAnalytics,
+    val analytics: RaidAnalytics,
     private val firebaseCrashlytics: ErrorReporter,
     private val recogniser: RaidRecogniser,
     private val repository: RaidRepository,
@@ -185,6 +185,14 @@ class RaidRecognitionViewModel(
             StringDesc.Resource(StringResource(R.string.raid_recognition_failed_title)),
             headerMessage = StringDesc.Resource(StringResource(R.string.raid_recognition_retry_message))
         )
+    }
+
+    /**
+     * A pick that ends without an image leaves the empty screen up, ready for another pick.
+     */
+    fun onPickCancelled() {
+        logger.info(tag, "Screenshot pick cancelled", null)
+        loading.value = false
     }
 
     /**

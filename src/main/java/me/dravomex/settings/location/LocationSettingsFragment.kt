@@ -13,20 +13,19 @@ import app.navigation.SettingsAnalytics
 import com.badoo.reaktive.single.doOnAfterTerminate
 import app.ui.common.setupToolbarDefault
 import dev.icerock.moko.mvvm.utils.bind
-import me.dravomex.extensions.subscribeOnComputation
+import me.dravomex.extensions.singleSubscribeComputationObserveMain as subscribeOnComputation
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.geo.LocationGetterFragment
 import me.dravomex.profile.ProfileModule
 import me.pokemate.R
 import analytics2.FlurryAnalytics
-import app.observable.desc
 import app.icons.StringIds
 import app.viewmodel.ScopedViewModel
 import app.databinding.IncludedToolbarContentBinding
 import ui.text.ResourceStringDesc
 import ui.text.StringDesc
 import app.ui2.BaseBindingFragment
-import w0.subscribeBy
+import com.badoo.reaktive.single.subscribe as subscribeBy
 import app.util.errorCategory
 
 /**
@@ -34,17 +33,17 @@ import app.util.errorCategory
  */
 class LocationSettingsFragment : BaseBindingFragment<LocationSettingsViewModel, IncludedToolbarContentBinding>(), LocationGetterFragment.LocationListener, UserLocationFragment.LocationCallback2, LocationSettingsViewModel.ViewEvents {
     @LayoutRes
-    override val layoutId: Int = R.layout.fragment_location_settings
-    override val viewModelClass: Class<LocationSettingsViewModel> = LocationSettingsViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.fragment_location_settings
+    override fun getViewModelClass(): Class<LocationSettingsViewModel> = LocationSettingsViewModel::class.java
 
     override fun createViewModel(): ScopedViewModel {
         return LocationSettingsViewModel(
-            profileManager = ProfileModule.profileManager,
-            firebaseCrashlytics = MPFirebaseMultiPlatformModule.getCrashlytics().value,
+            profileManager = ProfileModule.getProfileManager(),
+            firebaseCrashlytics = MPFirebaseMultiPlatformModule.crashlytics,
             analytics = SettingsAnalytics(
                 CompositeAnalyticsService(
                     listOf<AnalyticsService>(
-                        MPFirebaseMultiPlatformModule.getAnalytics().value,
+                        MPFirebaseMultiPlatformModule.analytics,
                         FlurryAnalytics()
                     )
                 )
@@ -102,7 +101,7 @@ class LocationSettingsFragment : BaseBindingFragment<LocationSettingsViewModel, 
         }
     }
 
-    override fun onLocationUpdated(latitude: Double, longitude: Double) {
+    override fun onLocationReceived(latitude: Double, longitude: Double) {
         with(viewModel) {
             // Whether the save succeeds or fails, doOnAfterTerminate puts the state back to
             // USER_LOCATION, so the location picker is always left once an update finishes.
@@ -112,16 +111,16 @@ class LocationSettingsFragment : BaseBindingFragment<LocationSettingsViewModel, 
                 .subscribeBy(
                     onError = { error ->
                         firebaseCrashlytics.recordError(error)
-                        analytics.locationSettingsSaveFailed(error.errorCategory())
+                        analytics.locationSettingsSaveFailed(errorCategory(error))
                     },
                     onSuccess = { response ->
-                        if (response.success == true) {
-                            analytics.analyticsService.logEvent("pt_location_settings_saved")
+                        if (response.isSuccess == true) {
+                            analytics.analytics.logEvent("pt_location_settings_saved")
                         } else {
                             // A reply without success is reported under its own category, apart
                             // from errors thrown by the request.
-                            analytics.locationSettingsSaveFailed(errorCategory = "server_error")
-                            events.dispatchEvent { showToast(StringIds.JOINING_TEAM_FAILED.desc()) }
+                            analytics.locationSettingsSaveFailed(reason = "server_error")
+                            events.dispatchEvent { showToast(ResourceStringDesc(StringIds.JOINING_TEAM_FAILED)) }
                         }
                     }
                 )
