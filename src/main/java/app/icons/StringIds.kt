@@ -3960,4 +3960,7 @@ object StringIds {
     val you_havent_uploaded_any_pokemon_yet = ResourceKey(R.string.you_havent_uploaded_any_pokemon_yet)
     val your_wishlist_is_empty = ResourceKey(R.string.your_wishlist_is_empty)
     val the_user_hasnt_uploaded_any_pokemon_yet = ResourceKey(R.string.the_user_hasnt_uploaded_any_pokemon_yet)
+    val chooserTitle = ResourceKey(R.string.chooserTitle)
+    val screenshotErrorTitle = ResourceKey(R.string.screenshotErrorTitle)
+    val screenshotErrorMessage = ResourceKey(R.string.screenshotErrorMessage)
 }

@@ -26,7 +26,6 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
-import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -127,7 +126,7 @@ class ExploreClansFragment :
         NotificationPermissions(AppContextHolder.context)
     }
     private val locationProviderClient by lazy {
-        LocationServices.getFusedLocationProviderClient(requireContext())
+        FusedLocationProviderClient(requireContext())
     }
     private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
@@ -135,8 +134,8 @@ class ExploreClansFragment :
             // lastLocation is the most recent fix in the batch. Any older fixes in the same result
             // are ignored.
             viewModel.onLocationUpdated(
-                latitude = locationResult.lastLocation!!.latitude,
-                longitude = locationResult.lastLocation!!.longitude
+                latitude = locationResult.lastLocation.latitude,
+                longitude = locationResult.lastLocation.longitude
             )
         }
     }

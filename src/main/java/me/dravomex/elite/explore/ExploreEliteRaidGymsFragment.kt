@@ -20,7 +20,6 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
-import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -87,7 +86,7 @@ class ExploreEliteRaidGymsFragment :
         NotificationPermissions(AppContextHolder.context)
     }
     private val locationProviderClientLazy: Lazy<FusedLocationProviderClient> = lazy {
-        LocationServices.getFusedLocationProviderClient(requireContext())
+        FusedLocationProviderClient(requireContext())
     }
     private val locationProviderClient: FusedLocationProviderClient
         get() = locationProviderClientLazy.value
@@ -98,8 +97,8 @@ class ExploreEliteRaidGymsFragment :
         override fun onLocationResult(locationResult: LocationResult) {
             super.onLocationResult(locationResult)
             viewModel.onLocationUpdated(
-                locationResult.lastLocation!!.latitude,
-                locationResult.lastLocation!!.longitude
+                locationResult.lastLocation.latitude,
+                locationResult.lastLocation.longitude
             )
         }
     }
