@@ -14,10 +14,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core2.AppContextHolder
 import app.core2.AppState
 import app.databinding.ReservationCalendarBinding
-import dev.icerock.moko.mvvm.utils.a
-import fragments.observeSavedState
-import fragments.safeNavigation
-import fragments.setupToolbar
+import app.databinding.ReservationCalendarBinding2
+import dev.icerock.moko.mvvm.utils.bind
+import app.ui.common.observeSavedState
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.setupToolbar
+import reservation.ui.CalendarDateItemViewModel
 import app.logging.LogDispatcher
 import me.dravomex.app.ConfigModule
 import me.dravomex.auth.AuthModule
@@ -38,17 +40,18 @@ import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
 import alert.support.LocaleInfo
 import reservation.ui.ReservationCalendarFragmentArgs
-import reservation.ui.ToCouponSelector
+import app.friendship2.ToCouponSelectorDirections as ToCouponSelector
 import reservation.ui.ToReservationConfirmation
 import subscription.showDialog
 import app.ui2.BindingRecyclerAdapter
 import app.viewmodel.ScopedViewModel
+import app.observable.ObservableData
 
-class ReservationCalendarFragment : BaseStatefulDataListFragment(), ReservationCalendarViewModel.ViewEvents {
-    override val viewModelClass: Class<ReservationCalendarViewModel> = ReservationCalendarViewModel::class.java
+class ReservationCalendarFragment : BaseStatefulDataListFragment<ReservationCalendarViewModel, ReservationCalendarBinding, ReservationCalendarBinding2, Any, CalendarDateItemViewModel>(), ReservationCalendarViewModel.ViewEvents {
+    override fun getViewModelClass(): Class<ReservationCalendarViewModel> = ReservationCalendarViewModel::class.java
 
-    @LayoutRes override val layoutId = R.layout.fragment_reservation_calendar
-    @LayoutRes override val contentLayoutId = R.layout.fragment_reservation_calendar_content
+    @LayoutRes override fun getLayoutId() = R.layout.fragment_reservation_calendar
+    @LayoutRes override fun getContentLayoutId() = R.layout.fragment_reservation_calendar_content
     /**
      * The base class binds its list, the dates, to this RecyclerView. The slots use a separate
      * adapter on rvReservationSlot.
@@ -60,18 +63,18 @@ class ReservationCalendarFragment : BaseStatefulDataListFragment(), ReservationC
      * This is assigned in onContentViewCreated. Reading it earlier, including from the daySlots
      * observer, throws UninitializedPropertyAccessException.
      */
-    lateinit var slotAdapter: BindingRecyclerAdapter<ReservationSlotItem, ReservationSlotItemViewModel>
+    lateinit var slotAdapter: BindingRecyclerAdapter<Any, ReservationSlotItemViewModel>
 
     override fun createViewModel(): ScopedViewModel {
         // On first launch, logs go to both the Android logger and crashlytics; otherwise they go
         // to crashlytics only.
         return ReservationCalendarViewModel(
             navArgs.pokemon,
-            ReservationModule.reservationManager,
-            AndroidDateFormatter(AppContextHolder.appContext),
-            MetadataModule.textHelper,
+            ReservationModule.getReservationManager(),
+            AndroidDateFormatter(AppContextHolder.context),
+            MetadataModule.createTextHelper(),
             ConfigModule.featureFlags,
-            SubscriptionModule.subscriptionManager,
+            SubscriptionModule.getSubscriptionManager(),
             SubscriptionModule.createAnalytics(),
             LocaleInfo(),
             AuthModule.authManager,
@@ -86,8 +89,8 @@ class ReservationCalendarFragment : BaseStatefulDataListFragment(), ReservationC
         (viewModel as ReservationCalendarViewModel).events.bind(this, this)
     }
 
-    override fun onContentViewCreated() {
-        super.onContentViewCreated()
+    override fun onContentBindingReady() {
+        super.onContentBindingReady()
 
         slotAdapter = BindingRecyclerAdapter(
             this,
@@ -96,13 +99,14 @@ class ReservationCalendarFragment : BaseStatefulDataListFragment(), ReservationC
         )
 
         contentBinding.root.findViewById<RecyclerView>(R.id.rvReservationSlot).run {
-            adapter = slotAdapter
+            this!!.adapter = slotAdapter
         }
     }
 
-    override fun getRetryAction(model: BaseStatefulDataViewModel) = (model as ReservationCalendarViewModel).datePickerItemViewModelFactory
+    override fun createItemSource(viewModel: ReservationCalendarViewModel) = viewModel.datePickerItemViewModelFactory
 
-    override fun getLoadingState(model: BaseStatefulDataViewModel) = (model as ReservationCalendarViewModel).dates
+    @Suppress("UNCHECKED_CAST")
+    override fun getItemsLiveData(viewModel: ReservationCalendarViewModel) = viewModel.dates as ObservableData<List<Any>>
 
     override fun getItemLayoutId(item: Any): Int {
         // Every date item uses the same layout. The cast throws if an item is neither a String nor
@@ -119,7 +123,7 @@ class ReservationCalendarFragment : BaseStatefulDataListFragment(), ReservationC
 
         (viewModel as ReservationCalendarViewModel).observableResponse.subscribe(this)
 
-        (viewModel as ReservationCalendarViewModel).daySlots.a(this) {
+        (viewModel as ReservationCalendarViewModel).daySlots.bind(this) {
             slotAdapter.submitList(it)
         }
     }
@@ -169,7 +173,7 @@ class ReservationCalendarFragment : BaseStatefulDataListFragment(), ReservationC
 
         // The key must match the one given to ToCouponSelector below. A null result resets the
         // selection to an empty list.
-        observeSavedState<List<Coupon>>(key = "coupon_selector") { selectedCoupons ->
+        observeSavedState<List<Coupon>>(key = "coupon_selector") { val selectedCoupons = this
             (viewModel as ReservationCalendarViewModel).coupons.value = selectedCoupons ?: emptyList()
         }
     }
@@ -179,7 +183,7 @@ class ReservationCalendarFragment : BaseStatefulDataListFragment(), ReservationC
         slot: ReservationSlotItem,
         selectedCoupons: List<Coupon>
     ) {
-        safeNavigation(
+        navigateFragmentSafely(
             ToReservationConfirmation(
                 pokemon,
                 slot,
@@ -190,7 +194,7 @@ class ReservationCalendarFragment : BaseStatefulDataListFragment(), ReservationC
     }
 
     override fun showCouponSelection(selectedCoupons: List<Coupon>, couponType: Coupon.Type) {
-        safeNavigation(
+        navigateFragmentSafely(
             ToCouponSelector(
                 "coupon_selector",
                 couponType,
