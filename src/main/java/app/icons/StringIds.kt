@@ -3954,4 +3954,13 @@ object StringIds {
     val customTipHint = ResourceKey(R.string.customTipHint)
     val rateTitle = ResourceKey(R.string.rateTitle)
     val rateAndTipLabel = ResourceKey(R.string.rateAndTipLabel)
+    // bounties
+    val activeBountiesTitle = ResourceKey(R.string.activeBountiesTitle)
+    val upcomingBountiesTitle = ResourceKey(R.string.upcomingBountiesTitle)
+    val expiredBountiesTitle = ResourceKey(R.string.expiredBountiesTitle)
+    val createBrideNorAlertTitle = ResourceKey(R.string.createBrideNorAlertTitle)
+    val createBrideNorAlertMessage = ResourceKey(R.string.createBrideNorAlertMessage)
+    val createBrideNorAlertWatchVideo = ResourceKey(R.string.createBrideNorAlertWatchVideo)
+    val createBrideNorAlertIgnore = ResourceKey(R.string.createBrideNorAlertIgnore)
+    val createBrideNorAlertRemindLater = ResourceKey(R.string.createBrideNorAlertRemindLater)
 }

@@ -15,19 +15,19 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
-import core.AppConfig
+import app.core2.AppState as AppConfig
 import app.core2.AppContextHolder
-import app.databinding.BountyBinding
-import databinding.RecyclerListBinding
-import databinding.ViewCoinAmountBinding
+import app.databinding.BountyBinding2 as BountyBinding
+import app.databinding.RecyclerListBinding
+import app.databinding.BountyBinding as ViewCoinAmountBinding
 import dev.icerock.moko.mvvm.utils.bind
 import dev.icerock.moko.mvvm.utils.bindNotNull
-import app.navigation.directions.ToAuthDirections
-import fragments.safeNavigate
-import fragments.setupToolbar
-import localanalytics.LocalAnalytics
-import localization.localized
-import logging.DefaultLogger
+import app.ui.ToAuthDirections
+import app.ui.common.navigateFragmentSafely as safeNavigate
+import app.ui.common.setupToolbarDefault as setupToolbar
+import analytics2.FlurryAnalytics as LocalAnalytics
+import dev.icerock.moko.resources.desc.ResourceStringDesc as localized
+import app.logging.LogDispatcher as DefaultLogger
 import me.dravomex.alert.AlertModule
 import me.dravomex.auth.AuthModule
 import me.dravomex.coin.CoinModule
@@ -37,7 +37,7 @@ import me.dravomex.metadata.MetadataModule
 import me.dravomex.raid.RaidModule
 import me.dravomex.view.DividerItemDecoration
 import me.pokemate.R
-import resources.StringId
+import app.icons.StringIds as StringId
 import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
 import alert.support.StringResourceMapper
@@ -45,12 +45,12 @@ import app.ui2.BaseStatefulDataSheetFragment
 import app.ui2.BindingRecyclerAdapter
 import app.ui2.LayoutBindingAdapter
 import app.ui2.TextListAdapter
-import uiextensions.findAdapterForPosition
-import uiextensions.withMessage
-import uiextensions.withNegativeButton
-import uiextensions.withNeutralButton
-import uiextensions.withPositiveButton
-import uiextensions.withTitle
+import app.util.findAdapterForPosition
+import app.util.setMessageText as withMessage
+import app.util.setNegativeButtonText as withNegativeButton
+import app.util.setNeutralButtonText as withNeutralButton
+import app.util.setPositiveButtonText as withPositiveButton
+import app.util.setTitleText as withTitle
 
 class BountiesFragment :
     BaseStatefulDataSheetFragment<BountyViewModel, BountyBinding, RecyclerListBinding>(),
@@ -75,31 +75,31 @@ class BountiesFragment :
      * only. Analytics events go to Firebase and local analytics.
      */
     override fun createViewModel() = BountyViewModel(
-        AuthModule.getAuthManager(),
+        AuthModule.authManager,
         AndroidDateFormatter(AppContextHolder.context),
-        MetadataModule.getTextHelper(),
-        RaidModule.getBountyConfig(),
+        MetadataModule.createTextHelper(),
+        RaidModule.bountyConfig,
         if (AppConfig.isDebug) {
             DefaultLogger(
                 AndroidLogger(),
-                DefaultLogger(MPFirebaseMultiPlatformModule.crashlytics.value)
+                DefaultLogger(MPFirebaseMultiPlatformModule.crashlytics)
             )
         } else {
-            DefaultLogger(MPFirebaseMultiPlatformModule.crashlytics.value)
+            DefaultLogger(MPFirebaseMultiPlatformModule.crashlytics)
         },
         CompositeAnalyticsService(
             listOf(
-                MPFirebaseMultiPlatformModule.analytics.value,
+                MPFirebaseMultiPlatformModule.analytics,
                 LocalAnalytics()
             )
         ),
-        MPFirebaseMultiPlatformModule.crashlytics.value,
-        AlertModule.getOnboardingManager(),
+        MPFirebaseMultiPlatformModule.crashlytics,
+        AlertModule.onboardingManager,
         CoinModule.getCoinManager(),
         StringResourceMapper()
     )
 
-    override fun onViewModelCreated() {
+    override fun onViewModelReady() {
         // Subscribing both responses lets the base sheet reflect loading and error state for
         // bounties and coins.
         viewModel.bountyResponse.subscribe(this)
@@ -109,7 +109,7 @@ class BountiesFragment :
         // Only non-null values reach setHasItems, so the section title keeps its last state until
         // a real value arrives.
         viewModel.hasUpcomingBounties.bindNotNull(this) {
-            upcomingBountyTitleAdapter.setHasItems(it)
+            upcomingBountyTitleAdapter.updateHasItems(it)
         }
 
         viewModel.upcomingBounties.bind(this) {
@@ -117,7 +117,7 @@ class BountiesFragment :
         }
 
         viewModel.hasActiveBounties.bindNotNull(this) {
-            activeBountyTitleAdapter.setHasItems(it)
+            activeBountyTitleAdapter.updateHasItems(it)
         }
 
         viewModel.activeBounties.bind(this) {
@@ -125,7 +125,7 @@ class BountiesFragment :
         }
 
         viewModel.hasExpiredBounties.bindNotNull(this) {
-            expiredBountyTitleAdapter.setHasItems(it)
+            expiredBountyTitleAdapter.updateHasItems(it)
         }
 
         viewModel.expiredBounties.bind(this) {
@@ -184,13 +184,13 @@ class BountiesFragment :
 
         val item = menu.findItem(R.id.coinAmount)
         // The coin amount item is shown only to logged-in users.
-        item.isVisible = viewModel.isLoggedIn.value
+        item.isVisible = viewModel.isLoggedIn.value == true
         // The action view may already carry a binding from an earlier prepare pass; it is reused,
         // and a new one is bound only when none exists. With no action view, nothing is bound.
         var binding = item.actionView?.let { DataBindingUtil.getBinding<ViewCoinAmountBinding>(it) }
         if (binding == null) {
             item.actionView?.let {
-                binding = ViewCoinAmountBinding.bind(it)
+                binding = DataBindingUtil.bind(it)
             }
         }
 
@@ -235,40 +235,40 @@ class BountiesFragment :
                 .withMessage(localized(StringId.createBrideNorAlertMessage))
                 .withPositiveButton(localized(StringId.createBrideNorAlertWatchVideo)) {
                     val model = viewModel
-                    model.logger.log(
+                    model.logger.error(
                         model.logTag,
                         "Watch video button clicked https://www.youtube.com/watch?v=EXAMPLEVID1"
                     )
-                    model.analytics.logEvent("pt_tutorial_opened", "value" to "create_raid_room")
+                    model.analytics.logEventWithParams("pt_tutorial_opened", "value" to "create_raid_room")
                     // Routed through the events dispatcher, which is bound to this fragment in
                     // onViewModelCreated, so openUrl runs on this fragment.
                     model.events.dispatchEvent { openUrl(model.createBrideNorVideoUrl) }
                     // Watching and ignoring both complete onboarding; only the remind-later button
                     // below leaves it pending.
-                    model.onboardingManager.complete()
+                    model.onboardingManager.neverShowCreateBrideNorAlertAgain()
                     model.onOnboardingAlertClosed()
                 }
                 .withNegativeButton(localized(StringId.createBrideNorAlertIgnore)) {
                     val model = viewModel
-                    model.analytics.logEvent("pt_tutorial_ignored", "value" to "create_raid_room")
-                    model.onboardingManager.complete()
+                    model.analytics.logEventWithParams("pt_tutorial_ignored", "value" to "create_raid_room")
+                    model.onboardingManager.neverShowCreateBrideNorAlertAgain()
                     model.onOnboardingAlertClosed()
                 }
                 .withNeutralButton(localized(StringId.createBrideNorAlertRemindLater)) {
                     val model = viewModel
-                    model.analytics.logEvent("pt_tutorial_remind_later", "value" to "create_raid_room")
+                    model.analytics.logEventWithParams("pt_tutorial_remind_later", "value" to "create_raid_room")
                     model.onOnboardingAlertClosed()
                 }
                 .show()
             // The shown event and timestamp are recorded right after show, whichever button is
             // later pressed.
             val model = viewModel
-            model.analytics.logEvent("pt_tutorial_dialog_shown", "value" to "create_raid_room")
+            model.analytics.logEventWithParams("pt_tutorial_dialog_shown", "value" to "create_raid_room")
             val onboardingManager = model.onboardingManager
             // Remember when the alert was last shown
-            onboardingManager.settings.set(
+            onboardingManager.prefs.putLong(
                 "create_raid_room_alert_last_show",
-                onboardingManager.clock.now()
+                onboardingManager.clock.getCurrentTime()
             )
         }
     }
@@ -285,12 +285,12 @@ class BountiesFragment :
      */
     private val activeBountyTitleAdapter by lazy { TextListAdapter() }.apply {
         value.run {
-            titleItem = TextListAdapter.TitleItem(localized(StringId.activeBountiesTitle))
-            submitList(listOf(titleItem))
+            item = TextListAdapter.Item(localized(StringId.activeBountiesTitle))
+            submitList(listOf(item))
         }
     }
     private val activeBountyListAdapter by lazy {
-        BindingRecyclerAdapter<BountyInformation>(
+        BindingRecyclerAdapter<BountyInformation, BountyItemViewModel>(
             this,
             { itemLayoutRes },
             viewModel.itemFactory
@@ -302,12 +302,12 @@ class BountiesFragment :
      */
     private val upcomingBountyTitleAdapter by lazy { TextListAdapter() }.apply {
         value.run {
-            titleItem = TextListAdapter.TitleItem(localized(StringId.upcomingBountiesTitle))
-            submitList(listOf(titleItem))
+            item = TextListAdapter.Item(localized(StringId.upcomingBountiesTitle))
+            submitList(listOf(item))
         }
     }
     private val upcomingBountyListAdapter by lazy {
-        BindingRecyclerAdapter<BountyInformation>(
+        BindingRecyclerAdapter<BountyInformation, BountyItemViewModel>(
             this,
             { itemLayoutRes },
             viewModel.itemFactory
@@ -318,12 +318,12 @@ class BountiesFragment :
      */
     private val expiredBountyTitleAdapter by lazy { TextListAdapter() }.apply {
         value.run {
-            titleItem = TextListAdapter.TitleItem(localized(StringId.expiredBountiesTitle))
-            submitList(listOf(titleItem))
+            item = TextListAdapter.Item(localized(StringId.expiredBountiesTitle))
+            submitList(listOf(item))
         }
     }
     private val expiredBountyListAdapter by lazy {
-        BindingRecyclerAdapter<BountyInformation>(
+        BindingRecyclerAdapter<BountyInformation, BountyItemViewModel>(
             this,
             { itemLayoutRes },
             viewModel.itemFactory

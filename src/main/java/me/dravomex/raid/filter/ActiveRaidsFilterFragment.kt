@@ -17,26 +17,25 @@ import androidx.lifecycle.MutableLiveData
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.databinding.ActiveRaidsFilterBinding
-import app.databinding.ActiveRaidsFilterBinding2 as ActiveRaidsFilterContentBinding
-import app.ui.ToAuthDirections
-import nav.directions.ToSelectorDirections
-import app.ui.common.navigateFragmentSafely
-import app.ui.common.observeSavedState
-import app.ui.common.removeSavedState
-import app.ui.common.setupToolbarDefault
-import app.ui.common.showDialog
+import databinding.ActiveRaidsFilterContentBinding
+import app.raid.nav.ToAuthDirections
+import app.raid.nav.ToSelectorDirections
+import fragments.navigateFragmentSafely
+import fragments.observeSavedState
+import fragments.removeSavedState
+import fragments.setupToolbarDefault
+import fragments.showDialog
 import app.logging.LogDispatcher
 import me.dravomex.auth.AuthModule
 import me.dravomex.extensions.subscribe
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.metadata.MetadataModule
 import me.dravomex.metadata.RaidTier
-import me.dravomex.metadata.localizeName as label
 import me.dravomex.pokemon.MultiplePokemonSelectorActivity
 import me.dravomex.raid.RaidModule
 import me.pokemate.R
 import app.observable.MutableObservableData
-import app.observable.StringResolver as StringDescFactory
+import multiplatform.StringDescFactory
 import app.metadata.query.PokemonSelectorItem
 import app.icons.StringIds
 import selectors.toProxySelector
@@ -51,27 +50,21 @@ class ActiveRaidsFilterFragment :
     ActiveRaidsFilterViewModel.ViewEvents {
 
     @LayoutRes
-    val layoutResId: Int = R.layout.fragment_active_raids_filter
+    override val layoutResId: Int = R.layout.fragment_active_raids_filter
     @LayoutRes
-    val contentLayoutResId: Int = R.layout.fragment_active_raids_filter_content
-    val viewModelClass = ActiveRaidsFilterViewModel::class.java
+    override val contentLayoutResId: Int = R.layout.fragment_active_raids_filter_content
+    override val viewModelClass = ActiveRaidsFilterViewModel::class.java
 
-    override fun getLayoutId() = layoutResId
-
-    override fun getContentLayoutId() = contentLayoutResId
-
-    override fun getViewModelClass() = viewModelClass
-
-    private var pendingSelectorCallback: ((Parcelable?) -> Unit)? = null
+    private var pendingSelectorCallback: ((Parcelable) -> Unit)? = null
 
     override fun createViewModel(): ScopedViewModel {
         // On first launch, log entries go to the Android log as well as to Crashlytics. Otherwise
         // they go only to Crashlytics.
         return ActiveRaidsFilterViewModel(
-            raidManager = RaidModule.raidManager,
+            raidManager = RaidModule.getRaidManager(),
             textHelper = MetadataModule.createTextHelper(),
-            raidConfig = RaidModule.raidConfig,
-            authManager = AuthModule.authManager,
+            raidConfig = RaidModule.getRaidConfig(),
+            authManager = AuthModule.getAuthManager(),
             logger = if (AppState.isFirstLaunch)
                 LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
             else
@@ -89,28 +82,28 @@ class ActiveRaidsFilterFragment :
     override fun onViewModelReady() {
         // Events from the view model are delivered to this fragment, which is both the owner and
         // the listener.
-        viewModel.eventsDispatcher.bind(this, this)
+        viewModel.eventsDispatcher.register(this, this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val toolbar = binding.filterInclude.toolbar
+        val toolbar = binding.tbActiveRaidsFilter.toolbar
 
         setupToolbarDefault(toolbar)
 
-        // The "selector" key must match the result key passed in showSelector. The result is
+        // The "selector" key must match the result key passed in showItemPicker. The result is
         // removed once handled, so a recreated view doesn't deliver it again.
-        observeSavedState<Parcelable>("selector") { val result = this
+        observeSavedState("selector") { result: Parcelable ->
             pendingSelectorCallback?.invoke(result)
-            removeSavedState<Parcelable>("selector")
+            removeSavedState("selector")
         }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        viewModel.observableResponse.subscribe(this)
+        viewModel.responseState.subscribe(this)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -124,7 +117,7 @@ class ActiveRaidsFilterFragment :
 
                 // Reset clears the stored filter and reloads rooms with no filter before leaving
                 // the screen.
-                raidManager.filterState.onNext(null)
+                raidManager.filterState.value = null
 
                 raidManager.refreshActiveRaidRooms(null)
 
@@ -151,12 +144,12 @@ class ActiveRaidsFilterFragment :
             }
 
             val viewModel = viewModel
-            // The picker writes its list under the "pokemon" key given in openPokemonPicker. Only
+            // The picker writes its list under the "pokemon" key given in showPokemonPicker. Only
             // the first item is used.
             val pokemon = data?.extras?.getParcelableArrayList<PokemonSelectorItem>("pokemon")
                 ?.get(0)
 
-            (viewModel.selectedPokemon.ld() as MutableLiveData<PokemonSelectorItem?>).value = pokemon
+            (viewModel.selectedPokemon.liveData as MutableLiveData<PokemonSelectorItem?>).value = pokemon
 
             // Picking a Pokémon clears the tier selection.
             var tierFilters: Set<RaidTier>? = null
@@ -184,8 +177,8 @@ class ActiveRaidsFilterFragment :
     /**
      * If the fragment is detached there is no context, and the picker isn't launched.
      */
-    override fun openPokemonPicker(selectedItem: PokemonSelectorItem?, maxSelectableItems: Int, enablePvPShowdown: Boolean) {
-        val intent = MultiplePokemonSelectorActivity.createIntent(
+    override fun showPokemonPicker(selectedItem: PokemonSelectorItem?, maxSelectableItems: Int, enablePvPShowdown: Boolean) {
+        val intent = MultiplePokemonSelectorActivity.IntentFactory.createIntent(
             context ?: return,
             enablePvPShowdown,
             maxSelectableItems,
@@ -197,7 +190,7 @@ class ActiveRaidsFilterFragment :
         )
     }
 
-    override fun openTierPicker(selectedTiers: Set<RaidTier>, availableTiers: List<RaidTier>) {
+    override fun showTierPicker(selectedTiers: Set<RaidTier>, availableTiers: List<RaidTier>) {
         val context = requireContext()
 
         val onModifyTierSelectionEffect = { tiers: Set<RaidTier> ->
@@ -231,11 +224,11 @@ class ActiveRaidsFilterFragment :
             .show()
     }
 
-    override fun openLogin() {
+    override fun showAuthRequiredDialog() {
         navigateFragmentSafely(ToAuthDirections(false))
     }
 
-    override fun openProfileVerification() {
+    override fun showVerificationRequiredDialog() {
         navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_verify_profile))
     }
 
@@ -245,9 +238,9 @@ class ActiveRaidsFilterFragment :
         showDialog(dialog, context)
     }
 
-    override fun showSelector(
+    override fun showItemPicker(
         selectorDefinition: SelectorDefinition,
-        selectionCallback: (Parcelable?) -> Unit
+        selectionCallback: (Parcelable) -> Unit
     ) {
         val context = context ?: return
 

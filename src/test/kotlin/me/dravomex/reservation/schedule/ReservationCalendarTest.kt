@@ -6,6 +6,8 @@ import alert.support.PackageChecker
 import analytics.core.CompositeAnalyticsService
 import android.content.Context
 import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.logging.LogDispatcher
 import app.reservation.ReservationSource
@@ -17,7 +19,9 @@ import config.OnboardingConfig
 import cookies.SharedPreferencesCookieStore
 import experiment.ExperimentManager
 import me.dravomex.app.FeatureFlags
+import me.dravomex.auth.AuthModule
 import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
+import me.dravomex.main.MainActivity
 import me.dravomex.metadata.MetadataModule
 import me.dravomex.network.AndroidNetworkDelegate
 import me.dravomex.network.CookieInterceptor
@@ -27,12 +31,16 @@ import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.network.model.ScheduledPokemonItem
 import me.dravomex.subscription.SubscriptionAnalytics
+import me.pokemate.R
+import network.NetworkFactory
 import network.NetworkRequestManager
 import okhttp3.OkHttpClient
+import reservation.ui.ToReservationCalendar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import subscription.SubscriptionRepository
@@ -58,7 +66,7 @@ class ReservationCalendarTest {
 
     @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
-    private fun await(done: () -> Boolean) = repeat(100) {
+    private fun await(done: () -> Boolean) = repeat(300) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(20)
@@ -87,5 +95,27 @@ class ReservationCalendarTest {
         assertEquals(slot, viewModel.selectedSlot)
         assertEquals(true, viewModel.slotSelected.value)
         assertEquals(slot.cost, viewModel.discountAppliedCoins.value)
+    }
+
+    @Test
+    fun theCalendarScreenShowsTheDaysAndTheFirstDaysSlots() {
+        AuthModule.authManager.saveUserId(NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
+            RegisterRequest.serializer(), AuthResponse.serializer()) {
+            RegisterRequest("c@a.l", "pw", "cal", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+        }.session!!.userId)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        // as the scheduled Pokémon list opens it
+        host.navController.navigate(ToReservationCalendar(ScheduledPokemonItem(150, null), "popBackToUserReservations"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = host.childFragmentManager.primaryNavigationFragment as ReservationCalendarFragment
+        val days = screen.contentBinding.root.findViewById<RecyclerView>(R.id.rvReservationDate)!!
+        val slots = screen.contentBinding.root.findViewById<RecyclerView>(R.id.rvReservationSlot)!!
+        await { (slots.adapter?.itemCount ?: 0) > 0 }
+
+        assertEquals(7, days.adapter!!.itemCount)
+        assertEquals(screen.viewModel.daySlots.value!!.size, slots.adapter!!.itemCount)
+        controller.pause().stop().destroy()
     }
 }
