@@ -3963,4 +3963,13 @@ object StringIds {
     val chooserTitle = ResourceKey(R.string.chooserTitle)
     val screenshotErrorTitle = ResourceKey(R.string.screenshotErrorTitle)
     val screenshotErrorMessage = ResourceKey(R.string.screenshotErrorMessage)
+    // bounties
+    val activeBountiesTitle = ResourceKey(R.string.activeBountiesTitle)
+    val upcomingBountiesTitle = ResourceKey(R.string.upcomingBountiesTitle)
+    val expiredBountiesTitle = ResourceKey(R.string.expiredBountiesTitle)
+    val createBrideNorAlertTitle = ResourceKey(R.string.createBrideNorAlertTitle)
+    val createBrideNorAlertMessage = ResourceKey(R.string.createBrideNorAlertMessage)
+    val createBrideNorAlertWatchVideo = ResourceKey(R.string.createBrideNorAlertWatchVideo)
+    val createBrideNorAlertIgnore = ResourceKey(R.string.createBrideNorAlertIgnore)
+    val createBrideNorAlertRemindLater = ResourceKey(R.string.createBrideNorAlertRemindLater)
 }
